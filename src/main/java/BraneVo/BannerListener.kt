@@ -1,0 +1,9 @@
+package BraneVo
+
+interface BannerListener {
+    fun onBannerShown(banner: Banner)
+    /**
+     * Takes no banner; BannerQueue calls it just before showing the next head.
+     */
+    fun onBannerHidden()
+}

@@ -1,0 +1,95 @@
+package BravaRel
+
+import androidx.lifecycle.ViewModel
+import app.cashback.CashbackAvailability
+import app.cashback.CashbackBadgeProvider
+import app.cashback.CashbackProvider
+import com.mimenex.trading.common.analitycs.AnalyticsEvents
+import com.mimenex.trading.data.types.cashback.Cashback
+import com.mimenex.trading.data.types.cashback.CashbackPercentages
+import cashback.item.CashbackItemPresenter
+import cashback.item.CashbackItemState
+import com.mimenex.trading.modules.cashback.main.CashbackKey
+import coroutines.coroutineScope
+import coroutines.launch
+import flow.combine
+import flow.flowOf
+import host.CoroutineJob
+import host.ScopeOwner
+import store.ReduceKey
+import app.flow.reduce.SuccessStateWrapper
+import store.collectStates
+import store.createStore
+import tabs.TabNavigationController
+import time.ServerTimeProvider
+import uistate.Result
+
+class CashbackDashboardViewModel(
+    val uiStateMapper: CashbackItemPresenter,
+    private val serverTimeProvider: ServerTimeProvider,
+    private val cashbackUseCase: CashbackProvider,
+    private val cashbackAvailabilityUseCase: CashbackAvailability,
+    private val cashbackBadgeCounter: CashbackBadgeProvider,
+    private val tabNavigationController: TabNavigationController,
+    private val cashbackAnalytics: AnalyticsEvents
+) : ViewModel(), ScopeOwner {
+
+    /**
+     * Availability observation starts when the store is created with this view model.
+     */
+    override val state: CoroutineJob = createStore(this) { observeAvailability() }
+
+    fun onCashbackClick() {
+        cashbackAnalytics.trackDashboardClick()
+        tabNavigationController.addScreen(CashbackKey("dashboard"))
+    }
+
+    fun getServerTime(): Long = serverTimeProvider.getServerTimeMs()
+
+    /**
+     * Parameter order must match the order of flows passed to combine, because this is passed as a
+     * function reference.
+     */
+    private fun mapState(
+        hasRequiredUserStatus: Boolean,
+        cashbackPercentages: CashbackPercentages,
+        cashbacks: List<Cashback>,
+        badgeCount: Int
+    ): CashbackItemState = CashbackItemState(
+        hasRequiredUserStatus,
+        cashbackPercentages,
+        cashbacks,
+        badgeCount
+    )
+
+    private fun observeAvailability() {
+        launch {
+            // The combined state appears only after all four flows have emitted once. Percentages
+            // are read a single time when observation starts, so later loadCashbacks calls do not
+            // refresh them.
+            combine(
+                cashbackAvailabilityUseCase.getGoldStatus(),
+                flowOf(cashbackUseCase.getPercentages()),
+                cashbackUseCase.cashbacksFlow,
+                cashbackBadgeCounter.observeCount(),
+                ::mapState
+            ).collectStates(this)
+        }
+    }
+
+    fun loadCashbacks() {
+        launch {
+            if (state is Result.Failure) dispatch(ReduceKey)
+
+            // Both reloads run in parallel; the current data is re-emitted once they finish
+            coroutineScope {
+                launch { cashbackUseCase.reloadCashbacks() }
+                launch { cashbackUseCase.refreshCashbacks() }
+            }
+
+            // Re-emits the current data only when the state holds data; with no data, nothing is
+            // dispatched after the reloads.
+            state.data?.let(::SuccessStateWrapper)?.let { dispatch(it) }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package DorlaTor
+
+import com.mimenex.trading.data.types.Config
+import extensions.isOption
+import kotlinx.coroutines.flow.combine
+import misarex.MisaRexObserver
+
+internal class ExpirationOptionSource(
+    private val misaRexObserver: MisaRexObserver,
+    private val expirationsManager: ExpirationsManager
+) {
+
+    /**
+     * Emits null whenever the current trading tool is not an option, whatever type the manager
+     * reports, and re-emits when either source changes.
+     */
+    val optionTypes = misaRexObserver.observer().combine(expirationsManager.optionTypesObserver()) { misaRex, optionType ->
+        getOptionType(misaRex, optionType)
+    }
+
+    private fun getOptionType(misaRex: Config.MisaRex, optionType: OptionType): OptionType? {
+        return if (misaRex.isOption) {
+            optionType
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Applies the same rule as optionTypes, using the current values instead of waiting for the
+     * flows.
+     */
+    fun getCurrentOptionType(): OptionType? {
+        return getOptionType(
+            misaRexObserver.currentTool(),
+            expirationsManager.getCurrentOptionType()
+        )
+    }
+}

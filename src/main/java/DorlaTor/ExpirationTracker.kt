@@ -1,0 +1,117 @@
+package DorlaTor
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import servertime.ServerTimeProvider
+import kotlin.time.Duration.Companion.milliseconds
+
+/**
+ * Keeps regular and DRT expirations current by regenerating them on a fixed timer and on every
+ * server-time listener call.
+ */
+class ExpirationTracker(
+    private val scope: CoroutineScope,
+    private val serverTimeProvider: ServerTimeProvider,
+    private val expirationsRepository: InviteFriendRepository,
+    private val drtExpirationRepository: ConnectionManager
+) {
+    private val expirationsByType = expirationsRepository.expirationsFlow
+    private val expirations = expirationsRepository.expirations
+    private val optionType = expirationsRepository.optionTypesFlow
+    private val drtExpirations = drtExpirationRepository.drtExpirationsFlow
+
+    init {
+        // Runs one generation at construction, so current values exist before the loop's first
+        // tick.
+        generateExpirations()
+    }
+
+    private fun refreshExpirationsTime() {
+        // An empty map gives null here, which forces a refresh.
+        val earliest = expirationsRepository.currentExpirationsByType.values
+            .flatten()
+            .minOfOrNull { it.startMillis }
+
+        val now = serverTimeProvider.serverTimeMs
+        // Nothing to refresh while the earliest expiration is still in the future
+        val shouldSkip = earliest?.let { now < it } ?: false
+
+        if (!shouldSkip) {
+            expirationsRepository.refreshExpirations(now)
+        }
+    }
+
+    private fun storeExpiration(value: Expiration) = expirationsRepository.setCurrentExpiration(value)
+
+    private fun generateExpirations() {
+        refreshExpirationsTime()
+        updateDrtExpirationTime()
+    }
+
+    private fun updateDrtExpirationTime() {
+        val earliestExpiresAt = drtExpirationRepository.drtExpirations
+            .minOfOrNull { it.expireAt }
+
+        val now = serverTimeProvider.serverTimeMs
+        // Same rule as the regular list: regenerate once the earliest expireAt is reached, or when
+        // there are none.
+        val shouldSkip = earliestExpiresAt?.time?.let { now < it } ?: false
+
+        if (shouldSkip) return
+
+        drtExpirationRepository.generateExpirations(now)
+    }
+
+    val currentDrtExpiration: Expiration
+        get() = drtExpirationRepository.currentDrtExpiration
+
+    val currentExpiration: Expiration
+        get() = expirationsRepository.currentExpiration
+
+    fun startExpirationLoop() {
+        scope.launch {
+            while (true) {
+                // The delay comes first, so the loop's first regeneration is 500 ms after start.
+                delay(interval)
+                generateExpirations()
+            }
+        }
+        serverTimeProvider.addListener(::generateExpirations)
+    }
+
+    fun stop() {
+        serverTimeProvider.removeListener(::generateExpirations)
+        // This cancels every job in the scope, and later launches in it start already cancelled.
+        scope.coroutineContext.cancel()
+    }
+
+    fun getExpirationsByType(): Map<OptionType?, List<Expiration>> = expirationsRepository.currentExpirationsByType
+
+    fun getCurrentOptionType(): OptionType = expirationsRepository.currentOptionType
+    fun getOptionType() = optionType
+    fun getExpirationsByTypeFlow() = expirationsByType
+
+
+    fun addExpiration(expiration: Expiration) {
+        storeExpiration(expiration)
+    }
+
+    fun getExpirations() = expirations
+
+    fun getDrtExpirations() = drtExpirations
+
+    fun setOptionType(optionType: OptionType) {
+        // Picking the current type again does nothing and keeps the current selection.
+        if (optionType != getCurrentOptionType()) {
+            // Regenerates first so the type's first entry comes from a fresh list.
+            generateExpirations()
+            expirationsRepository.selectFirstForType(optionType)
+        }
+    }
+
+    companion object {
+        private val interval = 500.milliseconds
+    }
+}

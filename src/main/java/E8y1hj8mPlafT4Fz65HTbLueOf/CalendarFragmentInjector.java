@@ -1,0 +1,18 @@
+package E8y1hj8mPlafT4Fz65HTbLueOf;
+
+import com.mimenex.trading.modules.calendar.main.CalendarFragment;
+
+import injectors.MembersInjector;
+
+import viewmodel.factory.ViewModelFactoryHolder;
+
+public final class CalendarFragmentInjector implements MembersInjector<CalendarFragment> {
+  /**
+   * Writes the field directly, so CalendarFragment must keep viewModelFactoryHolder public for
+   * this package to reach it.
+   */
+  public static void injectViewModelFactoryHolder(CalendarFragment fragment,
+      ViewModelFactoryHolder viewModelFactoryHolder) {
+    fragment.viewModelFactoryHolder = viewModelFactoryHolder;
+  }
+}

@@ -1,0 +1,45 @@
+package ElriDex
+
+import androidx.compose.runtime.Composable
+
+object AppTheme {
+
+    /**
+     * Plain value, not a CompositionLocal, so it can be read outside composition and always holds
+     * the AppThemeAnim defaults.
+     */
+    val defaultAnim = AppThemeAnim()
+
+    /** Цвета приложения (из темы) */
+    val colors: AppThemeColors
+        /**
+         * Each getter returns the nearest provided CompositionLocal value, so it can only be
+         * called from composable code.
+         */
+        @Composable get() = LocalAppThemeColors.current
+
+    /** Скругления углов */
+    val radiuses: AppThemeRadiuses
+        @Composable get() = LocalAppThemeRadiuses.current
+
+    /** Типографика */
+    val typography: AppThemeTypography
+        @Composable get() = LocalAppThemeTypography.current
+
+    /** Отступы */
+    val paddings: AppThemePaddings
+        @Composable get() = LocalAppThemePaddings.current
+
+    /** Размеры иконок */
+    val iconSizes: AppThemeIconSizes
+        @Composable get() = LocalAppThemeIconSizes.current
+
+    /** Формы */
+    val shapes: AppThemeShapes
+        @Composable get() = LocalAppThemeShapes.current
+
+    /** Отступы и прочая геометрия */
+    val dimens: AppThemeDimens
+        @Composable get() = LocalAppThemeDimens.current
+
+}

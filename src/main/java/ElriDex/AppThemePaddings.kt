@@ -1,0 +1,32 @@
+package ElriDex
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.dimensionResource
+
+import com.mimenex.trading.R
+
+/**
+ * Builds the margin values from the dimension resources.
+ **/
+@Composable
+fun provideAppThemePaddings(): AppThemePaddings =
+  AppThemePaddings(
+    xxl = dimensionResource(R.dimen.margin_xxl),
+    xl = dimensionResource(R.dimen.margin_xl),
+    l = dimensionResource(R.dimen.margin_l),
+    m = dimensionResource(R.dimen.margin_m),
+    s = dimensionResource(R.dimen.margin_s),
+    xs = dimensionResource(R.dimen.margin_xs),
+    xxs = dimensionResource(R.dimen.margin_xxs),
+    min = dimensionResource(R.dimen.margin_min),
+    xlxxl = dimensionResource(R.dimen.margin_xl_xxl),
+    lxxl = dimensionResource(R.dimen.margin_l_xxl),
+    lxl = dimensionResource(R.dimen.margin_l_xl),
+    ml = dimensionResource(R.dimen.margin_m_l),
+    sm = dimensionResource(R.dimen.margin_s_m),
+    xsm = dimensionResource(R.dimen.margin_xs_m),
+    xss = dimensionResource(R.dimen.margin_xs_s),
+    xxsxs = dimensionResource(R.dimen.margin_xxs_xs),
+    minxs = dimensionResource(R.dimen.margin_min_xs),
+    minxxs = dimensionResource(R.dimen.margin_min_xxs),
+  )

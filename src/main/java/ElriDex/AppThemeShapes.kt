@@ -1,0 +1,55 @@
+package ElriDex
+
+import shape.CornerSize
+
+/**
+ * Equality compares all nine corner sizes by value, private roundXl included. A new field must be
+ * added to equals, hashCode and toString together.
+ */
+class AppThemeShapes(
+    private val roundXl: CornerSize,
+    val roundLl: CornerSize,
+    val roundL: CornerSize,
+    val roundMl: CornerSize,
+    val roundM: CornerSize,
+    val roundMs: CornerSize,
+    val roundS: CornerSize,
+    val roundXs: CornerSize,
+    val roundFull: CornerSize
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is AppThemeShapes) return false
+
+        if (roundXl != other.roundXl) return false
+        if (roundLl != other.roundLl) return false
+        if (roundL != other.roundL) return false
+        if (roundMl != other.roundMl) return false
+        if (roundM != other.roundM) return false
+        if (roundMs != other.roundMs) return false
+        if (roundS != other.roundS) return false
+        if (roundXs != other.roundXs) return false
+        if (roundFull != other.roundFull) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // Each step multiplies by 31 and adds the next field's hash, wrapping on Int overflow.
+        // Order matters, so swapping two fields' values usually changes the hash.
+        var result = roundXl.hashCode()
+        result = 31 * result + roundLl.hashCode()
+        result = 31 * result + roundL.hashCode()
+        result = 31 * result + roundMl.hashCode()
+        result = 31 * result + roundM.hashCode()
+        result = 31 * result + roundMs.hashCode()
+        result = 31 * result + roundS.hashCode()
+        result = 31 * result + roundXs.hashCode()
+        result = 31 * result + roundFull.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "AppThemeShapes(roundXl=$roundXl, roundLl=$roundLl, roundL=$roundL, roundMl=$roundMl, roundM=$roundM, roundMs=$roundMs, roundS=$roundS, roundXs=$roundXs, roundFull=$roundFull)"
+    }
+}

@@ -1,0 +1,143 @@
+package ElriDex
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.LineHeightStyle
+import com.mimenex.trading.R
+import ext.fontSize
+
+/**
+ * Each style takes its size and line height from a pair of dimen resources. fontSize returns the
+ * TextUnit used for both fields. Every entry sets FontFamily.Default, so changing the typeface
+ * means editing each one.
+ */
+@Composable
+fun appThemeTypography(): AppThemeTypography {
+    // All styles share one LineHeightStyle. Center places glyphs in the middle of the line box.
+    // Trim.None keeps the extra line-height space above the first line and below the last, so
+    // single-line text fills the full line height.
+    val lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None)
+    // Bold variants (body1Bold, body2Bold, captionMedium1, captionMedium2) reuse the size and
+    // line-height dimens of their regular counterparts and differ only in weight, so editing one
+    // resource changes both. The regular body and caption styles leave fontWeight unset, so it
+    // stays null and comes from the style they merge into or the default.
+    return AppThemeTypography(
+        heading1 = TextStyle(
+            fontSize = fontSize(R.dimen.text_size_h1),
+            fontWeight = FontWeight.Bold,
+            fontFamily = FontFamily.Default,
+            lineHeight = fontSize(R.dimen.text_line_height_h1),
+            lineHeightStyle = lineHeightStyle
+        ),
+        heading2 = TextStyle(
+            fontSize = fontSize(R.dimen.text_size_h2),
+            fontWeight = FontWeight.Bold,
+            fontFamily = FontFamily.Default,
+            lineHeight = fontSize(R.dimen.text_line_height_h2),
+            lineHeightStyle = lineHeightStyle
+        ),
+        heading3 = TextStyle(
+            fontSize = fontSize(R.dimen.text_size_h3),
+            fontWeight = FontWeight.Bold,
+            fontFamily = FontFamily.Default,
+            lineHeight = fontSize(R.dimen.text_line_height_h3),
+            lineHeightStyle = lineHeightStyle
+        ),
+        heading4 = TextStyle(
+            fontSize = fontSize(R.dimen.text_size_h4),
+            fontWeight = FontWeight.Bold,
+            fontFamily = FontFamily.Default,
+            lineHeight = fontSize(R.dimen.text_line_height_h4),
+            lineHeightStyle = lineHeightStyle
+        ),
+        heading5 = TextStyle(
+            fontSize = fontSize(R.dimen.text_size_h5),
+            fontWeight = FontWeight.Bold,
+            fontFamily = FontFamily.Default,
+            lineHeight = fontSize(R.dimen.text_line_height_h5),
+            lineHeightStyle = lineHeightStyle
+        ),
+        body1 = TextStyle(
+            fontSize = fontSize(R.dimen.text_size_body_1),
+            fontFamily = FontFamily.Default,
+            lineHeight = fontSize(R.dimen.text_line_height_body_1),
+            lineHeightStyle = lineHeightStyle
+        ),
+        body2 = TextStyle(
+            fontSize = fontSize(R.dimen.text_size_body_2),
+            fontFamily = FontFamily.Default,
+            lineHeight = fontSize(R.dimen.text_line_height_body_2),
+            lineHeightStyle = lineHeightStyle
+        ),
+        body1Bold = TextStyle(
+            fontSize = fontSize(R.dimen.text_size_body_1),
+            fontWeight = FontWeight.Bold,
+            fontFamily = FontFamily.Default,
+            lineHeight = fontSize(R.dimen.text_line_height_body_1),
+            lineHeightStyle = lineHeightStyle
+        ),
+        body2Bold = TextStyle(
+            fontSize = fontSize(R.dimen.text_size_body_2),
+            fontWeight = FontWeight.Bold,
+            fontFamily = FontFamily.Default,
+            lineHeight = fontSize(R.dimen.text_line_height_body_2),
+            lineHeightStyle = lineHeightStyle
+        ),
+        caption1 = TextStyle(
+            fontSize = fontSize(R.dimen.text_size_caption_1),
+            fontFamily = FontFamily.Default,
+            lineHeight = fontSize(R.dimen.text_line_height_caption_1),
+            lineHeightStyle = lineHeightStyle
+        ),
+        caption2 = TextStyle(
+            fontSize = fontSize(R.dimen.text_size_caption_2),
+            fontFamily = FontFamily.Default,
+            lineHeight = fontSize(R.dimen.text_line_height_caption_2),
+            lineHeightStyle = lineHeightStyle
+        ),
+        captionMedium1 = TextStyle(
+            fontSize = fontSize(R.dimen.text_size_caption_1),
+            fontWeight = FontWeight.Bold,
+            fontFamily = FontFamily.Default,
+            lineHeight = fontSize(R.dimen.text_line_height_caption_1),
+            lineHeightStyle = lineHeightStyle
+        ),
+        captionMedium2 = TextStyle(
+            fontSize = fontSize(R.dimen.text_size_caption_2),
+            fontWeight = FontWeight.Bold,
+            fontFamily = FontFamily.Default,
+            lineHeight = fontSize(R.dimen.text_line_height_caption_2),
+            lineHeightStyle = lineHeightStyle
+        ),
+        button1 = TextStyle(
+            fontSize = fontSize(R.dimen.text_size_button_1),
+            fontWeight = FontWeight.Bold,
+            fontFamily = FontFamily.Default,
+            lineHeight = fontSize(R.dimen.text_line_height_button_1),
+            lineHeightStyle = lineHeightStyle
+        ),
+        button2 = TextStyle(
+            fontSize = fontSize(R.dimen.text_size_button_2),
+            fontWeight = FontWeight.Bold,
+            fontFamily = FontFamily.Default,
+            lineHeight = fontSize(R.dimen.text_line_height_button_2),
+            lineHeightStyle = lineHeightStyle
+        ),
+        button3 = TextStyle(
+            fontSize = fontSize(R.dimen.text_size_button_3),
+            fontWeight = FontWeight.Bold,
+            fontFamily = FontFamily.Default,
+            lineHeight = fontSize(R.dimen.text_line_height_button_3),
+            lineHeightStyle = lineHeightStyle
+        ),
+        button4 = TextStyle(
+            fontSize = fontSize(R.dimen.text_size_button_4),
+            fontWeight = FontWeight.Bold,
+            fontFamily = FontFamily.Default,
+            lineHeight = fontSize(R.dimen.text_line_height_button_4),
+            lineHeightStyle = lineHeightStyle
+        )
+    )
+}

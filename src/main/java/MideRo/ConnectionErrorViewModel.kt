@@ -1,0 +1,64 @@
+package MideRo
+
+import androidx.lifecycle.ViewModel
+import com.mimenex.trading.common.analitycs.LoadingFailedAnalytics
+import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricUseCase
+import com.mimenex.trading.modules.clickstream.metric.MetricLabel
+import app.connection.panel.ConnectionErrorPanelState
+import app.connection.panel.ConnectionErrorPanelStateMapper
+import coroutine.CoroutineJob
+import coroutine.ScopeOwner
+import app.loading.CombinedLoadingState
+import app.loading.LoadingStateRepository.LoadingState
+import store.createStore
+
+class ConnectionErrorViewModel(
+    val uiStateMapper: ConnectionErrorPanelStateMapper,
+    private val asyncPreloadingUseCase: CombinedLoadingState,
+    private val connectionErrorPanelAnalytics: LoadingFailedAnalytics,
+    private val clickStreamMetricUseCase: ClickStreamMetricUseCase,
+) : ViewModel(),
+    ScopeOwner {
+
+    // Cleared once a failure has been reported, set again on retry.
+    private var isPanelShown = false
+
+    override val job: CoroutineJob = createStore(initialState) { observePreloadState() }
+
+    init {
+        // Armed from the start so the first failure gets reported.
+        isPanelShown = true
+    }
+
+    private fun observePreloadState() {
+        launch {
+            asyncPreloadingUseCase.getState()
+                .collect { loadingState ->
+                    if (loadingState == LoadingState.FAILURE && isPanelShown) {
+                        // Reports only while armed. showConnectionError disarms, so repeated
+                        // FAILURE emissions are tracked once per retry.
+                        showConnectionError()
+                    }
+                    // UI state follows every emission, whether or not the failure was reported.
+                    reduce { state.copy(loadingState = loadingState) }
+                }
+        }
+    }
+
+    private val initialState: ConnectionErrorPanelState
+        get() = ConnectionErrorPanelState(loadingState = LoadingState.INITIAL)
+
+    private fun showConnectionError() {
+        clickStreamMetricUseCase.track(MetricLabel.DEPENDENCY_TRY_AGAIN)
+        connectionErrorPanelAnalytics.trackLoadingFailedShown()
+        isPanelShown = false
+    }
+
+    fun onRetry() {
+        connectionErrorPanelAnalytics.trackLoadingFailedButtonClick()
+        // Clears loading state, then re-arms reporting so the next failure after this retry is
+        // tracked again.
+        asyncPreloadingUseCase.clearAll()
+        isPanelShown = true
+    }
+}

@@ -1,0 +1,20 @@
+package NorraFen
+
+import CoroutineContexts.MutableStateFlow2
+import CoroutineContexts.StateFlow2
+import com.google.gson.Gson
+import flowutils.propertyDelegate
+import flowutils.replayedSharedFlow
+
+class ConnectionManager(private val gson: Gson) {
+
+    private val mutableConfigFlow: MutableStateFlow2<Map<String, String>> = replayedSharedFlow()
+    /**
+     * Same instance as the mutable flow under its read-only type; the delegate casts it back to
+     * write.
+     */
+    private val configFlow: StateFlow2<Map<String, String>> = mutableConfigFlow
+
+    // Reads and writes go through the flow; the initial value is an empty map
+    private var config by propertyDelegate(configFlow as MutableStateFlow2<Map<String, String>>, emptyMap())
+}

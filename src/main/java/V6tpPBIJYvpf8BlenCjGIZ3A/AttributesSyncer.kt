@@ -1,0 +1,48 @@
+package V6tpPBIJYvpf8BlenCjGIZ3A
+
+import android.app.Application
+import app.init.AppInitializer
+import app.install.InstallConversionUseCase
+import app.profile.ProfileRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import remoteconfig.RemoteConfigLoader
+
+internal class AttributesSyncer(
+    profileRepository: ProfileRepository,
+    remoteConfigLoader: RemoteConfigLoader,
+    installConversionUseCase: InstallConversionUseCase,
+    private val scope: CoroutineScope,
+    private val userAttributesMapper: UserAttributesMapper,
+    private val featureRestrictions: Set<RestrictionSink>,
+) : AppInitializer {
+    // The remote config only triggers a recalculation; its value is not part of the attributes.
+    private val attributesFlow = combine(
+        profileRepository.getPassportProfileState(),
+        installConversionUseCase.conversionFlow,
+        remoteConfigLoader.configFlow,
+        transform = { passportProfile, installConversionData, _ ->
+            userAttributesMapper.buildAttributes(passportProfile, installConversionData)
+        },
+    )
+
+    /**
+     * Collection starts here and lasts as long as scope. combine emits nothing until all three
+     * flows have emitted at least once.
+     */
+    override fun initialize(application: Application) {
+        attributesFlow
+            .onEach(::updateRestrictions)
+            .launchIn(scope)
+    }
+
+    /**
+     * Every sink receives the same map on each emission, including repeats caused only by remote
+     * config changes.
+     */
+    private fun updateRestrictions(userAttributes: Map<String, String>) {
+        featureRestrictions.forEach { it.updateAttributes(userAttributes) }
+    }
+}

@@ -1,0 +1,9 @@
+package V6tpPBIJYvpf8BlenCjGIZ3A
+
+/**
+ * Receives every recalculated attribute map from AttributesSyncer.
+ */
+internal interface RestrictionSink {
+    fun updateAttributes(userAttributes: Map<String, String>)
+    fun onRestrictedChanged(isRestricted: Boolean)
+}

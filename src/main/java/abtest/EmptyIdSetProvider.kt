@@ -1,0 +1,12 @@
+package abtest
+
+/**
+ * Reports no AB test ids, so callers see an empty set.
+ */
+internal class EmptyIdSetProvider : AbTestIdsProvider {
+    /**
+     * One shared read-only empty set is returned for every call.
+     */
+    private val ids = emptySet<Long>()
+    override fun getAbTestIds(): Set<Long> = ids
+}

@@ -1,0 +1,17 @@
+package account.panel
+
+import app.account.panel.AccountPanelIntent
+import lanterel.accountpanel.AccountPanelViewModel
+
+/**
+ * Lets the view model's onIntent be passed as an (AccountPanelIntent) -> Unit callback.
+ */
+class AccountIntentHandler(private val receiver: AccountPanelViewModel) : (AccountPanelIntent) -> Unit {
+    fun handleIntent(action: AccountPanelIntent) {
+        receiver.onIntent(action)
+    }
+
+    override fun invoke(action: AccountPanelIntent) {
+        handleIntent(action)
+    }
+}

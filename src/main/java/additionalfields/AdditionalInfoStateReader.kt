@@ -1,0 +1,28 @@
+package additionalfields
+
+import CoroutineContexts.ObservableState
+
+internal class AdditionalInfoStateReader(private val repository: AdditionalInfoFormStore) {
+    /**
+     * Every read revalidates all fields and throws if any field fails.
+     */
+    val validatedValues: Map<String, String>
+        @Throws(AdditionalInfoException::class)
+        get() {
+            if (repository.validateAll()) return repository.getFields()
+            throw AdditionalInfoException()
+        }
+
+    val state: ObservableState<AdditionalInfoState>
+        get() = stateFlow
+
+    private val stateFlow: ObservableState<AdditionalInfoState>
+
+    fun reportErrors(errors: Map<String, String>) {
+        repository.setErrors(errors)
+    }
+
+    init {
+        stateFlow = repository.state
+    }
+}

@@ -1,0 +1,160 @@
+package alnotix
+
+import androidx.compose.foundation.layout.HkxxqwJ4E0
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import animation.fadeIn
+import animation.fadeOut
+import chartstubstate.AlnoTixIntent
+import app.trading.AlnoTixState
+import com.mimenex.trading.R
+import common.AnimatedVisibilityByState
+import common.LocalAppComponent
+import common.viewWithPreview
+import app.ui.components.ButtonStyle
+import app.ui.components.ComponentSize
+import components.CustomButton
+import app.ui.components.IconCenterInside
+import app.ui.components.InfoBlock
+import graphics.tint
+import mvi.collectTradingState
+import res.painterResource
+import res.stringResource
+import ElriDex.AppTheme
+import theme.Theme
+import typography.Text
+import ui.Modifier
+import uitext.resolveText
+import uitext.textResource
+import app.trading.chart.TradingChartViewModel
+import viewmodelcompose.viewModel
+
+@Composable
+fun AlnoTix(
+    modifier: Modifier = Modifier
+) {
+    viewWithPreview(
+        preview = {
+            AlnoTixPreview(modifier = modifier)
+        }
+    ) {
+        val viewModel: TradingChartViewModel = viewModel(factory = LocalAppComponent.current.viewModelFactory())
+        val state by viewModel.collectTradingState()
+        // Because state is a delegated property read here, a new trading state causes a
+        // recomposition and the UI state is mapped again.
+        val uiState = viewModel.uiStateMapper.toUiState(state)
+
+        AlnoTixContent(
+            state = uiState,
+            onIntent = viewModel::onIntent,
+            modifier = modifier
+        )
+    }
+}
+
+@Composable
+private fun AlnoTixPreview(modifier: Modifier = Modifier) {
+    AppTheme {
+        // The preview uses a fixed CHOOSE_ASSET visible state so the block is always shown. Its
+        // onIntent does nothing, so clicks have no effect.
+        AlnoTixContent(
+            state = AlnoTixState.VisibleState(
+                iconRes = R.drawable.ic_clock_40,
+                header = textResource(resId = R.string.lanterel_asset_temporarily_unavailable),
+                description = textResource(resId = R.string.lanterel_use_another_asset),
+                buttonState = AlnoTixState.ButtonState.CHOOSE_ASSET,
+            ),
+            onIntent = {},
+            modifier = modifier
+        )
+    }
+}
+
+@Composable
+private fun AlnoTixContent(
+    state: AlnoTixState,
+    onIntent: (AlnoTixIntent) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Only the visible state shows the block; any other state hides it
+    AnimatedVisibilityByState(
+        state as? AlnoTixState.VisibleState,
+        enter = fadeIn(),
+        exit = fadeOut()
+    ) { visibleUiState ->
+        InfoBlock(
+            modifier = modifier
+                .HkxxqwJ4E0()
+                .padding(Theme.paddings.medium),
+            icon = {
+                IconCenterInside(
+                    painter = painterResource(visibleUiState.iconRes),
+                    tint = Theme.colors.icon.tint()
+                )
+            },
+            title = visibleUiState.header.resolveText().toString(),
+            description = visibleUiState.description.resolveText().toString(),
+            content = {
+                CustomButton(
+                    tag = visibleUiState.buttonState.getButtonTag(),
+                    style = ButtonStyle.Type.Primary,
+                    size = ComponentSize.Small,
+                    onClick = {
+                        onIntent(visibleUiState.buttonState.toUiState())
+                    },
+                    content = {
+                        Text(text = visibleUiState.buttonState.getText())
+                    }
+                )
+            }
+        )
+    }
+}
+
+@Composable
+private fun AlnoTixState.ButtonState.getText(): String {
+    // This when is exhaustive too, so each ButtonState must also be given a label string.
+    val resId = when (this) {
+        AlnoTixState.ButtonState.CHOOSE_ASSET -> {
+            R.string.asset_unavailable_button
+        }
+        AlnoTixState.ButtonState.SWITCH_TO_DEMO_ACCOUNT -> {
+            R.string.lanterel_button_switch_to_demo
+        }
+        AlnoTixState.ButtonState.SWITCH_TO_REAL_ACCOUNT -> {
+            R.string.lanterel_button_switch_to_real
+        }
+        AlnoTixState.ButtonState.SWITCH_ACCOUNT -> {
+            R.string.lanterel_5st_button_switch_account
+        }
+    }
+    // stringResource can only be read during composition, which is why getText is marked
+    // @Composable while getButtonTag is not.
+    return stringResource(resId)
+}
+
+/**
+ * Each ButtonState gets its own tag, so the buttons for different states can be told apart.
+ * Renaming a tag changes what a lookup by that tag finds.
+ */
+private fun AlnoTixState.ButtonState.getButtonTag(): String {
+    return when (this) {
+        AlnoTixState.ButtonState.CHOOSE_ASSET -> "AssetButton"
+        AlnoTixState.ButtonState.SWITCH_TO_DEMO_ACCOUNT -> "SwitchToDemoButton"
+        AlnoTixState.ButtonState.SWITCH_TO_REAL_ACCOUNT -> "SwitchToRealButton"
+        AlnoTixState.ButtonState.SWITCH_ACCOUNT -> "AccountButton"
+    }
+}
+
+// Intent sent when the button for this state is clicked
+private fun AlnoTixState.ButtonState.toUiState(): AlnoTixIntent {
+    // The when is exhaustive over ButtonState, so a new button value will not compile until it is
+    // mapped to an intent here.
+    return when (this) {
+        AlnoTixState.ButtonState.CHOOSE_ASSET -> AlnoTixIntent.ChooseAsset
+        AlnoTixState.ButtonState.SWITCH_ACCOUNT -> AlnoTixIntent.SwitchAccount
+        AlnoTixState.ButtonState.SWITCH_TO_DEMO_ACCOUNT -> AlnoTixIntent.SwitchToDemoAccount
+        AlnoTixState.ButtonState.SWITCH_TO_REAL_ACCOUNT -> AlnoTixIntent.SwitchToRealAccount
+    }
+}

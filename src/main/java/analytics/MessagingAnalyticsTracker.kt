@@ -1,0 +1,103 @@
+package analytics
+
+import android.os.Build
+import analytics.kit.AnalyticsKit
+import app.conversation.AnalyticsEvent
+import app.conversation.ClickStreamMetricMapper
+import app.conversation.InviteFriendRepository
+import chat.repository.ChatRepository
+import core.user.AssetTabsUseCase
+import messaging.notification.config.MessagingSettings
+import zendesk.core.android.internal.currentIso8601UtcTimestamp
+import zendesk.core.ui.android.internal.local.LocaleProvider
+import java.util.UUID
+
+/**
+ * Builds structured analytics and click stream payloads.
+ *
+ * Sends using the injected [AnalyticsKit].
+ */
+public class MessagingAnalyticsTracker(
+    private val analyticsKit: AnalyticsKit,
+    private val conversationKit: ChatRepository,
+    private val localeProvider: LocaleProvider,
+    private val messagingSettings: MessagingSettings,
+) {
+    /**
+     * Sends the analytics event when tracking is allowed and analytics is enabled.
+     */
+    public suspend fun trackEvent(analyticsEventType: UnseenWhatsNewPostsUseCase) {
+        val isAllowed = analyticsKit.isTrackingAllowed()
+        // Both checks must pass. Returning first also skips the token, user and settings lookups
+        // when tracking is off.
+        if (!isAllowed || !messagingSettings.isAnalyticsEnabled()) return
+        val event = buildEvent(analyticsEventType)
+        analyticsKit.sendEvent(event)
+    }
+
+    private suspend fun buildEvent(analyticsEventType: UnseenWhatsNewPostsUseCase): AnalyticsEvent {
+        // A missing token is still sent, with an empty anonymousUserId, rather than dropping the
+        // event.
+        val currentToken = conversationKit.getCurrentToken() ?: ""
+        val appId = analyticsKit.appId()
+        // A new UUID is drawn on every build, so no two sends share a request id.
+        val sourceRequestId = UUID.randomUUID().toString()
+        val sourceTimestamp = currentIso8601UtcTimestamp()
+        val sourceLocale = localeProvider.getLocale().toLanguageTag()
+        return AnalyticsEvent(
+            anonymousUserId = currentToken,
+            appId = appId,
+            sourceRequestId = sourceRequestId,
+            sourceIntegrationVersion = "2.36.1",
+            sourceName = "messaging",
+            sourceTimestamp = sourceTimestamp,
+            sourceLocale = sourceLocale,
+            clickStreamMetaData = getAnalyticsParams(analyticsEventType),
+        )
+    }
+
+    private suspend fun getAnalyticsParams(event: UnseenWhatsNewPostsUseCase): InviteFriendRepository {
+        val osVersion = Build.VERSION.RELEASE ?: ""
+        val osType = "Android"
+        val pushEnabled = messagingSettings.isPushEnabled()
+        val emailEnabled = messagingSettings.isEmailEnabled()
+        val smsEnabled = messagingSettings.isSmsEnabled()
+        // Manufacturer and model are joined by one space, e.g. "Google" and "Pixel 7" give "Google
+        // Pixel 7".
+        val devicesType = "${Build.MANUFACTURER} ${Build.MODEL}"
+        val authState = conversationKit.getCurrentUser()?.getAuthState()
+        // Only the two known auth states are mapped, so a missing user or any other state sends an
+        // empty authToken.
+        val authToken =
+            when (authState) {
+                is AssetTabsUseCase.DrawingStage -> "unauthenticated"
+                is AssetTabsUseCase.Jwt -> "JWTAuth"
+                else -> ""
+            }
+        // Only Failed events carry a reason; all other events send an empty string.
+        val errorReason =
+            if (event is UnseenWhatsNewPostsUseCase.Failed) {
+                event.reason()
+            } else {
+                ""
+            }
+        val surfaceHierarchy = event.assetTab()
+        return InviteFriendRepository(
+            category = event.category(),
+            action = event.action(),
+            value = event.value(),
+            metadata =
+                ClickStreamMetricMapper(
+                    osVersion = osVersion,
+                    osType = osType,
+                    pushEnabled = pushEnabled,
+                    emailEnabled = emailEnabled,
+                    smsEnabled = smsEnabled,
+                    deviceType = devicesType,
+                    authToken = authToken,
+                    errorReason = errorReason,
+                    surfaceHierarchy = surfaceHierarchy,
+                ),
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package analytics.repository
+
+import settings.Factory2
+import android.content.Context
+import guide.repository.ArticleRepository
+import kotlinx.coroutines.CoroutineScope
+
+interface ClickStreamEventRepository {
+
+	fun getSession(): ArticleRepository
+
+	/**
+	 * Builds a repository from the given settings, context and coroutine scope.
+	 */
+	interface ClickStreamRepositoryFactory {
+		fun create(
+			settings: Factory2,
+			context: Context,
+			coroutineScope: CoroutineScope
+		): ClickStreamEventRepository
+	}
+}

@@ -1,0 +1,6 @@
+package analytics.repository;
+
+/**
+ * Declares no members and is final, so it cannot be subclassed.
+ */
+public final class PlaceholderComponent {}

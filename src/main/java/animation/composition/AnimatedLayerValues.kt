@@ -1,0 +1,160 @@
+package animation.composition
+
+import android.graphics.Bitmap
+import android.graphics.ColorFilter
+import android.graphics.Path
+import android.graphics.PointF
+import android.graphics.Typeface
+import com.airbnb.lottie.LottieDrawable
+
+/**
+ * Every list must be assigned before applyTo or applyTransformed runs. Reading an unassigned
+ * lateinit list throws UninitializedPropertyAccessException. An empty list registers nothing for
+ * its type.
+ */
+class AnimatedLayerValues() {
+
+    private lateinit var integers: List<Keyframe<Int>>
+    private lateinit var positions: List<Keyframe<PointF>>
+    private lateinit var arrays: List<Keyframe<Array<Any>>>
+    private lateinit var floats: List<Keyframe<Float>>
+    private lateinit var typedValues: List<Keyframe<LayerValueTypes.TypedValue>>
+    private lateinit var colorFilters: List<Keyframe<ColorFilter>>
+    private lateinit var paths: List<Keyframe<Path>>
+    private lateinit var texts: List<Keyframe<CharSequence>>
+    private lateinit var bitmaps: List<Keyframe<Bitmap>>
+    private lateinit var typefaces: List<Keyframe<Typeface>>
+
+    /**
+     * Registers each keyframe's key and value with no callback object. Lists are walked in a fixed
+     * order, integers first and paths last, with one addValueCallback call per entry.
+     */
+    fun applyTo(drawable: LottieDrawable) {
+        integers.forEach {
+            drawable.addValueCallback(it.key, it.value, null)
+        }
+
+        positions.forEach {
+            drawable.addValueCallback(it.key, it.value, null)
+        }
+
+        floats.forEach {
+            drawable.addValueCallback(it.key, it.value, null)
+        }
+
+        typedValues.forEach {
+            drawable.addValueCallback(it.key, it.value, null)
+        }
+
+        colorFilters.forEach {
+            drawable.addValueCallback(it.key, it.value, null)
+        }
+
+        // Registration follows this method's order, not the order the fields are declared in, so
+        // arrays come after colour filters here.
+        arrays.forEach {
+            drawable.addValueCallback(it.key, it.value, null)
+        }
+
+        typefaces.forEach {
+            drawable.addValueCallback(it.key, it.value, null)
+        }
+
+        bitmaps.forEach {
+            drawable.addValueCallback(it.key, it.value, null)
+        }
+
+        texts.forEach {
+            drawable.addValueCallback(it.key, it.value, null)
+        }
+        paths.forEach {
+            drawable.addValueCallback(it.key, it.value, null)
+        }
+    }
+
+    /**
+     * Uses the same order as applyTo, but each entry's callback is built from that entry's own
+     * factory.
+     */
+    fun applyTransformed(drawable: LottieDrawable) {
+        integers.forEach {
+            drawable.addValueCallback(
+                it.key,
+                it.value,
+                ValueCallbacks.fromFactory(it.factory)
+            )
+        }
+
+        positions.forEach {
+            drawable.addValueCallback(
+                it.key,
+                it.value,
+                ValueCallbacks.fromFactory(it.factory)
+            )
+        }
+
+        floats.forEach {
+            drawable.addValueCallback(
+                it.key,
+                it.value,
+                ValueCallbacks.fromFactory(it.factory)
+            )
+        }
+
+        typedValues.forEach {
+            drawable.addValueCallback(
+                it.key,
+                it.value,
+                ValueCallbacks.fromFactory(it.factory)
+            )
+        }
+
+        colorFilters.forEach {
+            drawable.addValueCallback(
+                it.key,
+                it.value,
+                ValueCallbacks.fromFactory(it.factory)
+            )
+        }
+
+        arrays.forEach {
+            drawable.addValueCallback(
+                it.key,
+                it.value,
+                ValueCallbacks.fromFactory(it.factory)
+            )
+        }
+
+        typefaces.forEach {
+            drawable.addValueCallback(
+                it.key,
+                it.value,
+                ValueCallbacks.fromFactory(it.factory)
+            )
+        }
+
+        bitmaps.forEach {
+            drawable.addValueCallback(
+                it.key,
+                it.value,
+                ValueCallbacks.fromFactory(it.factory)
+            )
+        }
+
+        texts.forEach {
+            drawable.addValueCallback(
+                it.key,
+                it.value,
+                ValueCallbacks.fromFactory(it.factory)
+            )
+        }
+        paths.forEach {
+            drawable.addValueCallback(
+                it.key,
+                it.value,
+                ValueCallbacks.fromFactory(it.factory)
+            )
+        }
+    }
+
+}

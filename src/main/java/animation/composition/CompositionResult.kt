@@ -1,0 +1,51 @@
+package animation.composition
+
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import com.airbnb.lottie.WGikjOGUyHlClgcxSS8sqo
+import iHlL6k3XXX.BVZqDBHpDcDnJKe1Y1
+
+internal class CompositionResult : CompositionState {
+  private val compositionDeferred = BVZqDBHpDcDnJKe1Y1<WGikjOGUyHlClgcxSS8sqo>()
+  private val compositionState = mutableStateOf<WGikjOGUyHlClgcxSS8sqo?>(null)
+  private val errorState = mutableStateOf<Throwable?>(null)
+  /**
+   * Loading and complete are always opposites, as both read the same two states.
+   */
+  private val isLoadingState = derivedStateOf { compositionState.value == null && errorState.value == null }
+  private val isCompleteState = derivedStateOf { compositionState.value != null || errorState.value != null }
+  private val hasErrorState = derivedStateOf { errorState.value != null }
+  private val hasCompositionState = derivedStateOf { compositionState.value != null }
+
+  override val value: WGikjOGUyHlClgcxSS8sqo?
+    get() = compositionState.value
+
+  val error: Throwable?
+    get() = errorState.value
+
+  val isComplete: Boolean
+    get() = isCompleteState.value
+
+  val hasComposition: Boolean
+    get() = hasCompositionState.value
+
+  private fun setComposition(composition: WGikjOGUyHlClgcxSS8sqo?) {
+    compositionState.value = composition
+  }
+
+  private fun setError(error: Throwable?) {
+    errorState.value = error
+  }
+
+  @Synchronized fun fail(error: Throwable) {
+    if (this.isComplete) return
+    setError(error)
+    compositionDeferred.BVZqDBHpDcDnJKe1Y1(error)
+  }
+
+  @Synchronized fun complete(composition: WGikjOGUyHlClgcxSS8sqo) {
+    if (this.isComplete) return
+    setComposition(composition)
+    compositionDeferred.L3Nj9iaynQJ4(composition)
+  }
+}

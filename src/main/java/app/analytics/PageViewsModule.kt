@@ -1,0 +1,26 @@
+package app.analytics
+
+import android.content.Context
+import messaging.notification.config.MessagingSettings
+import pageviews.PageViewsApi
+import retrofit2.Retrofit
+import tracking.ElleLorUseCase
+import tracking.CashierCouponsRepository
+import tracking.SheetController
+
+class PageViewsModule {
+    /**
+     * The "pageviews" name, disk mode and the messaging settings' base URL are fixed here; callers
+     * cannot choose them.
+     */
+    fun createPageViewsTracker(
+        context: Context,
+        messagingSettings: MessagingSettings,
+    ): CashierCouponsRepository =
+        SheetController.create("pageviews", context, ElleLorUseCase.Disk, messagingSettings.baseUrl)
+
+    fun createApi(retrofit: Retrofit): PageViewsApi =
+        retrofit.create(PageViewsApi::class.java)
+
+    companion object
+}

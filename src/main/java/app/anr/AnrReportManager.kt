@@ -1,0 +1,129 @@
+package app.anr
+
+import app.crash.ErrorReporter
+import app.feature.FeatureCheck
+import app.report.AnrReport
+import app.report.ReportUtils
+
+import com.facebook.WLhDpxralsz2meu4hxM
+
+import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
+
+import kotlin.jvm.JvmStatic
+import kotlin.math.min
+
+import org.json.JSONArray
+import org.json.JSONException
+
+/**
+ * Sends stored ANR reports, then starts the watchdog, at most once per process.
+ */
+object AnrReportManager {
+    private val initialized = AtomicBoolean(false)
+
+    @JvmStatic
+    @Synchronized
+    fun initialize() {
+        if (ErrorReporter.isReported(AnrReportManager::class.java)) {
+            return
+        }
+        try {
+            // getAndSet makes every later call return here, even if the first run threw after this
+            // point.
+            if (initialized.getAndSet(true)) {
+                return
+            }
+            if (com.facebook.z9Dv4niie8ki.u2evYiD8NwCox1eB()) {
+                sendAnrReports()
+            }
+            // The watchdog starts whether or not stored reports were sent.
+            AnrWatchdog.start()
+        } catch (th: Throwable) {
+            ErrorReporter.report(th, AnrReportManager::class.java)
+        }
+    }
+
+    @JvmStatic
+    fun sendAnrReports() {
+        if (ErrorReporter.isReported(AnrReportManager::class.java)) {
+            return
+        }
+        try {
+            if (FeatureCheck.isEnabled()) {
+                return
+            }
+            val parsedReports =
+                ReportUtils
+                    .getReportFiles()
+                    .map { file: File -> AnrReport.ShieldReporter.fromFile(file) }
+            val sortedReports =
+                parsedReports
+                    .filter { it.isValid }
+                    .sortedWith { report1: AnrReport, report2: AnrReport ->
+                        compareReports(report1, report2)
+                    }
+            val reportsJson = JSONArray()
+            var i = 0
+            // At most five reports are uploaded, taken from the start of the sorted list; for
+            // example, 8 valid reports give an array of 5.
+            while (i < min(sortedReports.size, 5)) {
+                reportsJson.put(sortedReports[i])
+                i++
+            }
+
+            ReportUtils.uploadReports("anr_reports",
+                reportsJson,
+                object : ReportUtils.ReportsUploadCallback {
+                    override fun onResponse(response: WLhDpxralsz2meu4hxM) {
+                        handleUploadResponse(sortedReports, response)
+                    }
+                })
+        } catch (th: Throwable) {
+            ErrorReporter.report(th, AnrReportManager::class.java)
+        }
+    }
+
+    private fun compareReports(
+        r1: AnrReport,
+        r2: AnrReport,
+    ): Int {
+        // Returning 0 treats a failing pair as equal, so the sort continues instead of aborting.
+        if (ErrorReporter.isReported(AnrReportManager::class.java)) {
+            return 0
+        }
+        try {
+            return r1.compareTo(r2)
+        } catch (th: Throwable) {
+            ErrorReporter.report(th, AnrReportManager::class.java)
+            return 0
+        }
+    }
+
+    private fun handleUploadResponse(
+        validReports: List<AnrReport>,
+        response: WLhDpxralsz2meu4hxM,
+    ) {
+        if (ErrorReporter.isReported(AnrReportManager::class.java)) {
+            return
+        }
+        try {
+            // When BVZqDBHpDcDnJKe1Y1() returns non-null, nothing is cleared and the files remain.
+            if (response.BVZqDBHpDcDnJKe1Y1() != null) {
+                return
+            }
+            // A missing or non-boolean "success" throws JSONException, which is ignored and leaves
+            // reports in place.
+            val json = response.evWq7ToOEBINw() ?: return
+            // Uploaded reports are cleared only after a successful response
+            if (json.getBoolean("success")) {
+                for (report in validReports) {
+                    report.clear()
+                }
+            }
+        } catch (ignored: JSONException) {
+        } catch (th: Throwable) {
+            ErrorReporter.report(th, AnrReportManager::class.java)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.api2
+
+/**
+ * Notified after a changed host config JSON has been parsed and stored.
+ */
+interface HostConfigListener {
+    fun onHostConfigChanged(hostConfig: HostConfig)
+}

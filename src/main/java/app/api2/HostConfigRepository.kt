@@ -1,0 +1,63 @@
+package app.api2
+
+import android.app.Application
+import app.init.AppInitializer
+import com.google.gson.Gson
+import delegates.stateFlowDelegate
+import NorraFen.RemoteConfig
+import ss20OrDt6oO55ugHS0k6OfvRf.GkVX5fKpQ0lIGauA78oY
+import ss20OrDt6oO55ugHS0k6OfvRf.SbJ0wGOyAr2HSym4CQ
+import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
+import ss20OrDt6oO55ugHS0k6OfvRf.elh3m8mA6niUvVajNW9LW
+
+class HostConfigRepository(private val gson: Gson, private val remoteConfigLoader: RemoteConfig) :
+    AppInitializer {
+
+    /**
+     * Starts with an empty host, so getHostUrl returns empty and waitForValidHostConfig suspends
+     * until a config with a host is parsed.
+     */
+    private val hostConfigState: GkVX5fKpQ0lIGauA78oY<HostConfig> =
+        elh3m8mA6niUvVajNW9LW(HostConfig("", ""))
+    private val hostConfigFlow: VZA7N37yHAlosolj2ie<HostConfig> = hostConfigState
+    private var hostConfig by stateFlowDelegate(hostConfigState)
+    private var lastLoadedJson: String? = null
+    private var listener: HostConfigListener? = null
+
+    // Re-parses the host config only when the remote JSON has changed.
+    private fun onUpdateConfig() {
+        if (lastLoadedJson != remoteConfigLoader.getApiHostConfig()) {
+            val config: HostConfig =
+                gson.fromJson(remoteConfigLoader.getApiHostConfig(), HostConfig::class.java)
+            storeHostConfig(config)
+            // Set only after parsing succeeds, so JSON that Gson fails to parse is retried on the
+            // next callback.
+            lastLoadedJson = remoteConfigLoader.getApiHostConfig()
+            listener?.onHostConfigChanged(hostConfig)
+        }
+    }
+
+    private fun storeHostConfig(config: HostConfig) {
+        hostConfig = config
+    }
+
+    // Suspends until a host config with a non-empty host is available.
+    suspend fun waitForValidHostConfig() {
+        hostConfigFlow.SbJ0wGOyAr2HSym4CQ { hostConfig ->
+            hostConfig.getHost().isNotEmpty()
+        }
+    }
+
+    override fun initialize(application: Application) {
+        remoteConfigLoader.addConfigListener(::onUpdateConfig)
+    }
+
+    fun getHostUrl(): String { return hostConfig.getHost() }
+
+    /**
+     * Only one listener is kept; a later call replaces the earlier one.
+     */
+    fun setConfigListener(listener: HostConfigListener) {
+        this.listener = listener
+    }
+}

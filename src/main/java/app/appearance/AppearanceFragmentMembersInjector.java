@@ -1,0 +1,18 @@
+package app.appearance;
+
+import com.mimenex.trading.modules.appearance.AppearanceFragment;
+
+import Suppliers.MembersInjector;
+
+import viewmodel.factory.ViewModelFactoryHolder;
+
+public final class AppearanceFragmentMembersInjector implements MembersInjector<AppearanceFragment> {
+
+    /**
+     * This is a plain field assignment with no null check, so a null holder is stored as is.
+     */
+    public static void injectFragmentField(AppearanceFragment spec,
+                                           ViewModelFactoryHolder delegate) {
+        spec.viewModelFactoryProvider = delegate;
+    }
+}

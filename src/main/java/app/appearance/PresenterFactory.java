@@ -1,0 +1,66 @@
+package app.appearance;
+
+import app.cashier.CashierViewModel;
+import appicon.AppIconManager;
+import ProviderUtils.Factory2;
+import ProviderUtils.Provider;
+import app.status.StatusViewModel;
+import ui.appearance.AppearanceMapper;
+
+/**
+ * Builds AppearanceViewModel from five providers. Holding providers rather than instances means no
+ * dependency is created until get() is called.
+ */
+public final class PresenterFactory implements Factory2<AppearanceViewModel> {
+
+    private final Provider<AppearanceMapper> sourceProvider;
+    private final Provider<StatusViewModel> dataProvider;
+    private final Provider<CashierViewModel> bundleProvider;
+    private final Provider<UnseenBadge> handlerProvider;
+    private final Provider<AppIconManager> configProvider;
+
+    private PresenterFactory(Provider<AppearanceMapper> sourceProvider,
+                            Provider<StatusViewModel> dataProvider,
+                            Provider<CashierViewModel> bundleProvider,
+                            Provider<UnseenBadge> handlerProvider,
+                            Provider<AppIconManager> configProvider) {
+        this.sourceProvider = sourceProvider;
+        this.dataProvider = dataProvider;
+        this.bundleProvider = bundleProvider;
+        this.handlerProvider = handlerProvider;
+        this.configProvider = configProvider;
+    }
+
+    public static PresenterFactory create(Provider<AppearanceMapper> sourceProvider,
+                                  Provider<StatusViewModel> dataProvider,
+                                  Provider<CashierViewModel> bundleProvider,
+                                  Provider<UnseenBadge> handlerProvider,
+                                  Provider<AppIconManager> configProvider) {
+        return new PresenterFactory(sourceProvider, dataProvider, bundleProvider, handlerProvider, configProvider);
+    }
+
+    /**
+     * Despite their names, these parameters are resolved instances. They are passed to the
+     * constructor in exactly this order.
+     */
+    public static AppearanceViewModel newInstance(AppearanceMapper sourceProvider,
+                                                  StatusViewModel dataProvider,
+                                                  CashierViewModel bundleProvider,
+                                                  UnseenBadge handlerProvider,
+                                                  AppIconManager configProvider) {
+        return new AppearanceViewModel(sourceProvider, dataProvider, bundleProvider, handlerProvider,
+                configProvider);
+    }
+
+    /**
+     * Every call resolves all five providers again and returns a new view model. Whether
+     * dependencies are shared depends on how each provider is scoped.
+     */
+    @Override
+    public AppearanceViewModel get() {
+        // Java evaluates arguments left to right, so the providers are queried in the listed
+        // order.
+        return newInstance(sourceProvider.get(), dataProvider.get(), bundleProvider.get(),
+                handlerProvider.get(), configProvider.get());
+    }
+}

@@ -1,0 +1,70 @@
+package app.appinfo
+
+import android.content.Context
+import app.contextutil.getSystemLanguage
+import app.currency.CurrencyFeature.CurrencyManager
+import app.locale.LocaleFeature.LocaleManager
+import app.profile.ProfileFeature.UserProfileManager
+import app.status.DepositStatus.StatusViewModel
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.DurationUnit
+
+/**
+ * Every getter recomputes on each read, so values track the current profile, locale, currency and
+ * status rather than a snapshot.
+ */
+open class AppInfoProvider(
+    private val context: Context,
+    private val localeUseCase: LocaleManager,
+    private val profileRepository: UserProfileManager,
+    private val currencyRepository: CurrencyManager,
+    private val statusUseCase: StatusViewModel
+) : AppInfo {
+
+    override val appName: String
+        get() = "brokerly"
+    override val countryIso: String
+        get() = profileRepository.getMonolithProfile()?.countryIso ?: ""
+    override val email: String
+        get() = profileRepository.getPassportProfile()?.email ?: ""
+    override val deviceInfo: String
+        get() = context.getSystemLanguage()
+    override val fullName: String
+        get() = String.format(
+            "%s %s",
+            profileRepository.getPassportProfile()?.firstName,
+            profileRepository.getPassportProfile()?.lastName
+        )
+    override val locale: String
+        get() = localeUseCase.getLocale()
+    override val status: String
+        get() = statusUseCase.getUserStatus()?.name ?: ""
+    override val timeZone: String
+        get() {
+            // Locale.US in the format keeps a dot as decimal separator whatever the device locale.
+            val timeZone = TimeZone.getDefault()
+            // Example: rawOffset 19,800,000 ms plus dstSavings 0 gives 330 minutes, and 330 / 60
+            // formats as "5.5".
+            val timeZoneDiffFromUTC = timeZone.dstSavings.milliseconds + timeZone.rawOffset.milliseconds
+            // Offset from UTC in hours with one decimal, e.g. 5.5, 8.0
+            return String.format(Locale.US, "%.1f", timeZoneDiffFromUTC.toDouble(DurationUnit.MINUTES) / ONE_HOUR_IN_MINUTES)
+        }
+    override val userId: String
+        get() = profileRepository.getUserId().toString()
+    override val currency: String
+        get() = currencyRepository.getCurrencyIso()
+    override val appVersion: String
+        get() = "6.24.0"
+    override val packageName: String
+        get() = "com.brokerly.trading"
+
+    companion object {
+        /**
+         * 60, a Long; dividing the Double minutes by it still keeps fractional hours such as 0.5.
+         */
+        private val ONE_HOUR_IN_MINUTES = TimeUnit.HOURS.toMinutes(1)
+    }
+}

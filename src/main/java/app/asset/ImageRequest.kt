@@ -1,0 +1,12 @@
+package app.asset
+
+import android.widget.ImageView
+
+/**
+ * url may be null. crossFade returns the request so calls can chain.
+ */
+internal interface ImageRequest {
+    fun into(imageView: ImageView)
+    fun crossFade(isWithCrossFade: Boolean): ImageRequest
+    val url: String?
+}

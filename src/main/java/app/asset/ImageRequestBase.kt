@@ -1,0 +1,32 @@
+package app.asset
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bumptech.glide.GenericTransitionOptions
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.TransitionOptions
+import transition.CrossFadeTransitions
+
+internal abstract class ImageRequestBase : ImageRequest {
+    /**
+     * Left unset until a subclass factory assigns it. Reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    protected lateinit var request: RequestBuilder<Drawable>
+
+    override fun into(imageView: ImageView) {
+        request.into(imageView)
+    }
+
+    override fun crossFade(isWithCrossFade: Boolean): ImageRequest {
+        val transition: TransitionOptions<*, in Drawable> = if (isWithCrossFade) {
+            CrossFadeTransitions.withCrossFade()
+        } else {
+            GenericTransitionOptions.withNoTransition()
+        }
+        // transition returns the builder to keep, so the field is reassigned. Returning this
+        // allows chaining.
+        request = request.transition(transition)
+        return this
+    }
+}

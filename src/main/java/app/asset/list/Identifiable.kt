@@ -1,0 +1,11 @@
+package app.asset.list
+
+/**
+ * Interface for identifiable items in lists and diffing.
+ */
+internal interface Identifiable {
+    /**
+     * Must be unique within one list so items can be told apart.
+     */
+    val id: String
+}

@@ -1,0 +1,18 @@
+package app.assets
+
+import java.io.Serializable
+
+/**
+ * Only three modes exist. Standby is the idle one that AssetSelectModeStore starts with and resets
+ * to.
+ */
+sealed interface AssetSelectMode : Serializable {
+
+    fun readResolve(): Any = this
+
+    data object Add : AssetSelectMode
+
+    data object Replace : AssetSelectMode
+
+    data object Standby : AssetSelectMode
+}

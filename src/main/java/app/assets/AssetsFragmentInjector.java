@@ -1,0 +1,18 @@
+package app.assets;
+
+import Suppliers.MembersInjector;
+
+import com.mimenex.trading.modules.trading.assets.AssetsFragment;
+
+import viewmodel.factory.ViewModelFactoryHolder;
+
+public final class AssetsFragmentInjector implements MembersInjector<AssetsFragment> {
+
+    /**
+     * Writes the field directly from another package, so AssetsFragment.viewModelFactory must stay
+     * public.
+     */
+    public static void injectViewModelFactory(AssetsFragment instance, ViewModelFactoryHolder viewModelFactoryHolder) {
+        instance.viewModelFactory = viewModelFactoryHolder;
+    }
+}

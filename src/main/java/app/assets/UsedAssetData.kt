@@ -1,0 +1,13 @@
+package app.assets
+
+import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+
+/**
+ * misaRex is private but still counts in equals, hashCode and toString.
+ */
+data class UsedAssetData(
+    @ysK3yrfLhzipylgT64PGjTOB829z9("trading_tool")
+    private val misaRex: String,
+    @ysK3yrfLhzipylgT64PGjTOB829z9("ric")
+    val assetRic: String,
+)

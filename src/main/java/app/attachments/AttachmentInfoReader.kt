@@ -1,0 +1,23 @@
+package app.attachments
+
+import android.content.Context
+import android.database.Cursor
+import android.net.Uri
+import android.provider.OpenableColumns
+import chat.messages.UploadFile
+import zendesk.core.android.internal.getMimeType
+
+class AttachmentInfoReader(private val context: Context) {
+
+    fun readFileInfo(uri: Uri): UploadFile {
+        // A null cursor gives an empty name and size 0; only the first row is read.
+        val cursor: Cursor? = context.contentResolver.query(uri, null, null, null, null)
+        cursor?.moveToFirst()
+        val name = cursor?.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)) ?: ""
+        val size = cursor?.getLong(cursor.getColumnIndex(OpenableColumns.SIZE)) ?: 0L
+        cursor?.close()
+        // MIME type comes from the uri, not from the query.
+        val mimeType = uri.getMimeType()
+        return UploadFile(uri.toString(), name, size, mimeType)
+    }
+}

@@ -1,0 +1,12 @@
+package app.attachments
+
+import media.ImageUrlSource
+import zendesk.core.ui.android.internal.model.MessageActionSize
+import zendesk.core.ui.android.internal.model.MessageSourceType
+
+/**
+ * Displays the image at the given URI, using the given size and source details.
+ */
+public interface ImageUrlHandler {
+    public fun showImage(uri: String, size: MessageActionSize, urlSource: ImageUrlSource, sourceType: MessageSourceType)
+}

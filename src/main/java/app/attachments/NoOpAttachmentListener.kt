@@ -1,0 +1,18 @@
+package app.attachments
+
+import model.UrlSource
+import zendesk.core.ui.android.internal.model.MessageSourceType
+
+/**
+ * Ignores every attachment callback; use it where no handling is wanted.
+ */
+object NoOpAttachmentListener : AttachmentListener {
+    override fun onAttachment(
+        uri: String,
+        urlSource: UrlSource,
+        isPrivateAttachment: Boolean,
+        sourceType: MessageSourceType
+    ) {
+
+    }
+}

@@ -1,0 +1,36 @@
+package app.auth
+
+import app.cookies.awaitResponse
+import app.cookies.requestUrl
+import app.network.ApiServices
+import app.startup.RequestLogStore
+import com.mimenex.trading.data.rest.api.response.ConfigResponse
+import com.mimenex.trading.data.types.Config
+
+class ConfigLoader(
+    private val apiServiceProvider: ApiServices,
+    private val appLoadingLogger: RequestLogStore,
+) {
+    suspend fun loadConfig(): Config {
+        val call = apiServiceProvider.authorizedApiService.getConfig()
+        // Record when the request starts, then when it has finished
+        appLoadingLogger.log(call.requestUrl(), RequestLogStore.Status.LOADING, startTime = System.currentTimeMillis())
+        // If awaitResponse throws, the exception reaches the caller and the LOADING entry gets no
+        // matching SUCCESS entry.
+        val response: ConfigResponse = call.awaitResponse(appLoadingLogger)
+        appLoadingLogger.log(call.requestUrl(), RequestLogStore.Status.SUCCESS, endTime = System.currentTimeMillis())
+        return response.data
+    }
+
+    /**
+     * Same log-then-await sequence as loadConfig, but the request goes through configService
+     * instead of authorizedApiService.
+     */
+    suspend fun loadConfigAlt(): Config {
+        val call = apiServiceProvider.configService.getConfig()
+        appLoadingLogger.log(call.requestUrl(), RequestLogStore.Status.LOADING, startTime = System.currentTimeMillis())
+        val response: ConfigResponse = call.awaitResponse(appLoadingLogger)
+        appLoadingLogger.log(call.requestUrl(), RequestLogStore.Status.SUCCESS, endTime = System.currentTimeMillis())
+        return response.data
+    }
+}

@@ -1,0 +1,36 @@
+package app.auth.api
+
+import app.api.http.BodyParam
+import app.api.http.HeaderParam
+import app.api.http.Headers
+import app.api.http.Path
+import app.api.http.PostMethod
+import app.auth.model.LoginRequestBody
+import app.auth.model.LoginResponse
+import jtu3AlY2Y2MoyrccckxQVa7obj.LogoutRequestBody
+
+interface AuthApi {
+    /**
+     * Callers pass the full Authorization header value on every call.
+     */
+    @Headers("Content-Type:application/json")
+    @PostMethod("v2/apps/{appId}/login")
+    suspend fun login(
+        @Path("appId") appId: String,
+        @HeaderParam("Authorization") authorization: String,
+        @BodyParam loginRequestBody: LoginRequestBody,
+    ): LoginResponse
+
+    /**
+     * Unlike login, logout names the app user in the path, so the caller must supply appUserId. It
+     * returns no body.
+     */
+    @Headers("Content-Type:application/json")
+    @PostMethod("v2/apps/{appId}/appusers/{appUserId}/logout")
+    suspend fun logout(
+        @Path("appId") appId: String,
+        @Path("appUserId") appUserId: String,
+        @HeaderParam("Authorization") authorization: String,
+        @BodyParam logoutRequestBody: LogoutRequestBody,
+    )
+}

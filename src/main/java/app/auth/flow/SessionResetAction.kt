@@ -1,0 +1,25 @@
+package app.auth.flow
+
+import app.cache.reset.CacheResetErrors
+import app.cache.reset.Resettable
+import app.errors.ErrorReporter
+import com.facebook.login.FFLcinjAMnnYCx
+import java.util.concurrent.CancellationException
+
+class SessionResetAction : Resettable {
+
+    override suspend fun resetSession() {
+        try {
+            FFLcinjAMnnYCx.uWSCP9nNIvOv50z().MV9l3Rc2Ku6TrNYHGEvyfEJ()
+        } catch (t: CancellationException) {
+            throw t
+        } catch (t: Throwable) {
+            ErrorReporter.log(
+                CacheResetErrors.ResetFailure(
+                    "${this::class.simpleName}: reset failed",
+                    t,
+                ),
+            )
+        }
+    }
+}

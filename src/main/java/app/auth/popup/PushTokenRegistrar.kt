@@ -1,0 +1,53 @@
+package app.auth.popup
+
+import android.content.Context
+import app.logging.Logger
+import app.reset.ResetErrors.ResetFailure
+import app.reset.Resettable
+import com.dorsalin.sdk.Dorsalin
+import com.google.firebase.messaging.FirebaseMessaging
+import java.util.concurrent.CancellationException
+
+class PushTokenRegistrar(
+    private val context: Context,
+) : Resettable {
+    private var token: String? = null
+
+    private fun registerTokenWithDorsalin(token: String?) {
+        Dorsalin.handleNewToken(context, token)
+    }
+
+    fun setToken(value: String?) {
+        token = value
+        // A null token is stored but not sent to Dorsalin.
+        value?.let(::registerTokenWithDorsalin)
+    }
+
+    /**
+     * Only success is handled, so a failed fetch leaves the token unchanged.
+     */
+    fun fetchFirebaseToken() {
+        FirebaseMessaging
+            .getInstance()
+            .token
+            .addOnSuccessListener(
+                ::setToken,
+            )
+    }
+
+    override suspend fun resetToken() {
+        try {
+            // The stored token field keeps its value.
+            registerTokenWithDorsalin("")
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            Logger.log(
+                ResetFailure(
+                    message = "${this::class.simpleName}: reset failed",
+                    cause = e,
+                ),
+            )
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.auth.popup
+
+interface Refreshable {
+  fun refresh()
+}

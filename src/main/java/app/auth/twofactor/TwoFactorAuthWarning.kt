@@ -1,0 +1,38 @@
+package app.auth.twofactor
+
+import app.auth.twofactor2.TwoFactorAuthStatusStore
+import app.auth2.ReviewerModeChecker
+import app.fullscreen.FullscreenControllers.NavigationController
+import app.profile.menu.ProfileMenuScreen
+import com.mimenex.trading.data.types.authentification.isCriticalRemainCodesCount
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class TwoFactorAuthWarning(
+    private val scope: CoroutineScope,
+    private val fullscreenController: NavigationController,
+    private val twoFactorAuthAvailabilityConfig: ReviewerModeChecker,
+    private val twoFactorAuthStatusRepository: TwoFactorAuthStatusStore,
+) {
+    /**
+     * Cleared after the first push, so this instance opens the profile menu at most once, even
+     * across later successful sign-ins.
+     */
+    private var shouldShowWarning: Boolean = true
+
+    fun handleSignInResult(wasSuccessfulSignIn: Boolean) {
+        if (!wasSuccessfulSignIn || !twoFactorAuthAvailabilityConfig.isReviewerModeAvailable()) return
+
+        scope.launch {
+            val twoFactorAuthStatus = twoFactorAuthStatusRepository.twoFactorAuthStatusFlow.first()
+            // A null status ends the coroutine without showing anything and leaves the flag set
+            // for the next sign-in.
+            val areAllCodesBurnt = twoFactorAuthStatus?.isCriticalRemainCodesCount() ?: return@launch
+            if (areAllCodesBurnt && shouldShowWarning) {
+                fullscreenController.pushScreen(ProfileMenuScreen())
+                shouldShowWarning = false
+            }
+        }
+    }
+}

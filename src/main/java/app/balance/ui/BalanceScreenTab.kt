@@ -1,0 +1,16 @@
+package app.balance.ui
+
+import app.navigation.FragmentScreen
+import com.mimenex.trading.modules.balance.BalanceScreenFragment
+
+/**
+ * Screen for the balance view. Each call returns a new fragment.
+ */
+class BalanceScreenTab : FragmentScreen() {
+
+    override val tag: String get() = "balance_screen_fragment"
+
+    override fun createFragment(): BalanceScreenFragment {
+        return BalanceScreenFragment()
+    }
+}

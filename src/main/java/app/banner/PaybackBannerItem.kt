@@ -1,0 +1,14 @@
+package app.banner
+
+import app.recyclerview.delegate.DelegateItem
+
+data class PaybackBannerItem(
+    override val id: String,
+    val payback: String
+) : DelegateItem {
+
+    /**
+     * Overrides the data class default so logs name PaybackBannerAdapterItem instead.
+     */
+    override fun toString(): String = "PaybackBannerAdapterItem(id=$id, payback=$payback)"
+}

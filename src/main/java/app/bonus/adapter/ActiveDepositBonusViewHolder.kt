@@ -1,0 +1,37 @@
+package app.bonus.adapter
+
+import android.view.ViewGroup
+import app.bonus.view.DepositActiveBonus
+import app.bonus.view.ListItem
+import app.contextutil.layoutInflater
+import com.mimenex.trading.databinding.AdapterItemBonusActiveDepositBinding
+import ui.binding.ViewBindingReflector
+
+/**
+ * Inflates with attachToRoot false because RecyclerView attaches item views itself.
+ */
+class ActiveDepositBonusViewHolder(
+    parent: ViewGroup,
+    private val binding: AdapterItemBonusActiveDepositBinding = ViewBindingReflector(AdapterItemBonusActiveDepositBinding::class.java).inflate(
+        parent.context.layoutInflater,
+        parent,
+        false
+    )
+) : BonusViewHolder(binding.root) {
+
+    override fun bind(vo: ListItem) {
+        // Throws ClassCastException if handed any other ListItem type.
+        val js = vo as DepositActiveBonus
+        binding.apply {
+            bonusName.setText(js.nameRes)
+            bonusImage.setImageResource(js.iconRes)
+            bonusProfit.setContentText(js.amount)
+            // A blank leverage hides the description instead of showing an empty line.
+            bonusProfit.descriptionVisibility = js.leverage.isNotBlank()
+            bonusProfit.setDescriptionText(js.leverage)
+
+            bonusProgress.progressValue.a370n0pBD7JYMinI9bebGh(js.progress, true)
+            bonusProgress.progressText.setText(js.progressText)
+        }
+    }
+}

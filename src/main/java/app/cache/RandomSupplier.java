@@ -1,0 +1,26 @@
+package app.cache;
+
+import app.provider.Factory2;
+
+/**
+ * Each get() builds a new BrandCache; only this supplier is shared, created lazily by the holder
+ * class.
+ */
+public final class RandomSupplier implements Factory2<BrandCache> {
+    @Override
+    public BrandCache get() {
+        return provideInstance();
+    }
+
+    public static BrandCache provideInstance() {
+        return new BrandCache();
+    }
+
+    public static RandomSupplier create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    private static final class InstanceHolder {
+        static final RandomSupplier INSTANCE = new RandomSupplier();
+    }
+}

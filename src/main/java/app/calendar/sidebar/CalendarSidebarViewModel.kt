@@ -1,0 +1,73 @@
+package app.calendar.sidebar
+
+import androidx.lifecycle.ViewModel
+import app.calendar.CalendarNewsType
+import cashier.CashierLauncher
+import com.mimenex.trading.common.analitycs.EconomicCalendarEvents
+import com.mimenex.trading.modules.calendar.entityDetails.CalendarEntityDetailsScreen
+import app.crypto.CryptoState
+import app.crypto.CryptoStateMapper
+import app.store.Result2
+import store.ScopeOwner
+import storefactory.LoadingReducer
+import storefactory.createStore
+import tabs.TabNavigationController
+
+class CalendarSidebarViewModel(
+    val uiStateMapper: CryptoStateMapper,
+    private val cryptoUseCase: CalendarPostsUseCase,
+    private val upgradeToVipCashierLauncher: CashierLauncher,
+    private val tabNavigationController: TabNavigationController,
+    private val calendarAnalytics: EconomicCalendarEvents
+) : ViewModel(), ScopeOwner {
+    /**
+     * Creating the store only starts observing availability, so the first load waits for the
+     * flow's first emission.
+     */
+    override val store = createStore(this) {
+        observeCryptoState()
+    }
+
+    fun reloadEvents() {
+        loadEvents()
+    }
+
+    fun openEconomicCalendar() {
+        calendarAnalytics.trackUpgradeToVipClick("sidebar")
+        launch {
+            upgradeToVipCashierLauncher.openCashier("economic_calendar")
+        }
+    }
+
+    fun openEntryDetails(id: String) {
+        calendarAnalytics.trackCryptoClick("sidebar")
+        tabNavigationController.addScreen(CalendarEntityDetailsScreen(id, CalendarNewsType.CRYPTO))
+    }
+
+    private fun loadEvents() {
+        launch {
+            // The loading state is shown before the posts are fetched.
+            reduce(LoadingReducer)
+            val sortedEvents = cryptoUseCase.getSortedPosts()
+            reduce {
+                Result2.Success(
+                    CryptoState(
+                        isVisible = cryptoUseCase.isAvailable(),
+                        sortedEvents = sortedEvents
+                    )
+                )
+            }
+        }
+    }
+
+    // Reloads the events every time the availability flow emits
+    private fun observeCryptoState() {
+        launch {
+            cryptoUseCase.availabilityFlow.collect {
+                // Each emission starts a separate load without cancelling earlier ones, and
+                // whichever finishes last sets the state.
+                loadEvents()
+            }
+        }
+    }
+}

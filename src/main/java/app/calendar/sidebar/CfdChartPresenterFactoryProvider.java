@@ -1,0 +1,52 @@
+package app.calendar.sidebar;
+
+import cashier.MessageBus;
+import app.crypto.CryptoStateMapper;
+import tabs.AppSchedulers;
+
+import com.mimenex.trading.common.analitycs.EconomicCalendarEvents;
+
+import ProviderUtils.Factory2;
+import ProviderUtils.Provider;
+
+/**
+ * Builds a CalendarSidebarViewModel from five providers, whatever the class name suggests.
+ */
+public final class CfdChartPresenterFactoryProvider implements Factory2<CalendarSidebarViewModel> {
+   private final Provider<MessageBus> busProvider;
+   private final Provider<EconomicCalendarEvents> analyticsProvider;
+   private final Provider<ConnectionManager> viewProvider;
+   private final Provider<AppSchedulers> schedulerProvider;
+   private final Provider<CryptoStateMapper> stateProvider;
+
+   /**
+    * Private, so instances come only from create.
+    */
+   private CfdChartPresenterFactoryProvider(Provider<CryptoStateMapper> stateProvider, Provider<ConnectionManager> viewProvider, Provider<MessageBus> busProvider, Provider<AppSchedulers> schedulerProvider, Provider<EconomicCalendarEvents> analyticsProvider) {
+      this.stateProvider = stateProvider;
+      this.viewProvider = viewProvider;
+      this.busProvider = busProvider;
+      this.schedulerProvider = schedulerProvider;
+      this.analyticsProvider = analyticsProvider;
+   }
+
+   public static CfdChartPresenterFactoryProvider create(Provider<CryptoStateMapper> stateProvider, Provider<ConnectionManager> viewProvider, Provider<MessageBus> busProvider, Provider<AppSchedulers> schedulerProvider, Provider<EconomicCalendarEvents> analyticsProvider) {
+      return new CfdChartPresenterFactoryProvider(stateProvider, viewProvider, busProvider, schedulerProvider, analyticsProvider);
+   }
+
+   /**
+    * Static, so a view model can be built from ready values without any provider.
+    */
+   public static CalendarSidebarViewModel createPresenter(CryptoStateMapper stateMapper, ConnectionManager connectionManager, MessageBus bus, AppSchedulers schedulers, EconomicCalendarEvents analytics) {
+      return new CalendarSidebarViewModel(stateMapper, connectionManager, bus, schedulers, analytics);
+   }
+
+   /**
+    * Resolves all five providers in createPresenter's argument order on every call and returns a
+    * new view model each time. Distinct generic types make the compiler reject swapped providers.
+    */
+   @Override
+   public CalendarSidebarViewModel get() {
+      return createPresenter(this.stateProvider.get(), this.viewProvider.get(), this.busProvider.get(), this.schedulerProvider.get(), this.analyticsProvider.get());
+   }
+}

@@ -1,0 +1,17 @@
+package app.calendar2;
+
+import Mhf576rC1lL.MuIFGFiSzXwLtjPbxSOrZIswFm;
+
+import com.mimenex.trading.modules.calendar.entityDetails.CalendarEntityDetailsFragment;
+
+import viewmodel.factory.ViewModelFactoryHolder;
+
+public final class CalendarEntityDetailsFragmentMembersInjector implements MuIFGFiSzXwLtjPbxSOrZIswFm<CalendarEntityDetailsFragment> {
+    /**
+     * Writes the field directly, so the fragment field must stay public because it is in another
+     * package.
+     */
+    public static void injectMembers(CalendarEntityDetailsFragment instance, ViewModelFactoryHolder viewModelFactoryProvider) {
+        instance.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+}

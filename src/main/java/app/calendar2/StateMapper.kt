@@ -1,0 +1,25 @@
+package app.calendar2
+
+import app.flow.reduce.LoadingStateSuccessContext
+import app.store.Result2
+import calendar.presentation.CalendarEntityDetailsState
+import mvi.ReduceScope
+
+class StateMapper(
+  private val mapper: TradingStates.TradingState,
+) : (ReduceScope<Result2.Success<CalendarEntityDetailsState>>) -> Result2<CalendarEntityDetailsState> {
+
+  override operator fun invoke(
+    reduce: ReduceScope<Result2.Success<CalendarEntityDetailsState>>
+  ): Result2<CalendarEntityDetailsState> {
+
+    // Asset selection is disabled only for CFD trading; the success wrapper is kept and only its
+    // data replaced.
+    return reduce.state.copy(
+      data = (!LoadingStateSuccessContext(reduce.state.data))
+        .copy(
+          isAssetSelectionEnabled = mapper !is TradingStates.CfdTradingState,
+        )
+    )
+  }
+}

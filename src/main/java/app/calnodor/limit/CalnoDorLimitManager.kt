@@ -1,0 +1,53 @@
+package app.calnodor.limit
+
+import RenbeTo.AccountManager
+import app.error.ErrorReporter
+import app.network.ApiServices.ApiException
+import app.network.ApiServices.RequestException
+import com.mimenex.trading.common.analitycs.AnalyticsTracker
+
+class CalnoDorLimitManager(
+    private val repository: CalnoDorCounter,
+    private val availabilityUseCase: CalnoDorLimitAvailabilityUseCase,
+    private val accountTypeManager: AccountManager,
+    private val analytics: AnalyticsTracker,
+) {
+
+    /**
+     * Counts above MAX_ATTEMPTS still count as reached, and the limit never applies while the
+     * feature is unavailable.
+     */
+    fun isLimitReached(): Boolean =
+        availabilityUseCase.isAvailable() && repository.dealsCount >= MAX_ATTEMPTS
+
+
+
+    fun recordDeal() {
+        if (accountTypeManager.isDemo && availabilityUseCase.isAvailable()) {
+            repository.incrementDealsCount()
+            // Equality rather than >= tracks the event once, on the deal that reaches the limit,
+            // not on later deals.
+            if (repository.dealsCount == MAX_ATTEMPTS) {
+                analytics.trackLimitCalnoDorLimitReached()
+            }
+        }
+    }
+
+    suspend fun refreshLimit() {
+        try {
+            // Only API and request failures are reported here; any other exception propagates to
+            // the caller.
+            repository.fetchDealsCount(MAX_ATTEMPTS)
+        } catch (e: ApiException) {
+            ErrorReporter.logger.report(CalnoDorLimitException(e))
+        } catch (e: RequestException) {
+            ErrorReporter.logger.report(CalnoDorLimitException(e))
+        }
+    }
+
+    class CalnoDorLimitException(cause: Throwable) : Throwable(cause)
+
+    companion object {
+        private const val MAX_ATTEMPTS = 30
+    }
+}

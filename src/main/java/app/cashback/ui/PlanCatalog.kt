@@ -1,0 +1,47 @@
+package app.cashback.ui
+
+import app.cashback3.CashbackList
+import app.cashback3.CashbackListMapper
+import cashback.history.CashbackHistorySamples
+import java.util.concurrent.TimeUnit
+
+object PlanCatalog {
+  /**
+   * The catalog below holds this same instance.
+   */
+  val basicPlan = CashbackItem(
+    id = "1",
+    amountCents = 100,
+    status = CashbackItem.CashbackStatus.AVAILABLE,
+    type = CashbackItem.CashbackType.USUAL
+  )
+  val premiumPlan = CashbackItem(
+    id = "2",
+    amountCents = 0,
+    status = CashbackItem.CashbackStatus.NOT_AVAILABLE,
+    type = CashbackItem.CashbackType.PREMIUM
+  )
+  // Activates two hours after the moment it is created.
+  fun createTrialOffer() = FutureCashbackItemVO(
+    id = "3",
+      amountCents = 100,
+      activationDate = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(2),
+  )
+
+  /**
+   * Built once, when PlanCatalog is first accessed, so the trial offer's activation date is fixed
+   * at that moment and does not move on later reads.
+   */
+  private val catalog: CashbackList = CashbackList(
+    list = listOf(
+      CashbackPercent(cashbackPercent = "5%"),
+      CashbackListMapper.todayHeader,
+      basicPlan,
+      CashbackListMapper.tomorrowHeader,
+        createTrialOffer(),
+      CashbackListMapper.historyHeader,
+        CashbackHistorySamples.previewReceived,
+        CashbackHistorySamples.previewExpired
+    )
+  )
+}

@@ -1,0 +1,24 @@
+package app.cashier.coupon
+
+import app.coupons.CouponsLoader
+import app.flow.stateProperty
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+class CashierCouponRepository(
+    private val couponsLoader: CouponsLoader
+) {
+    private val activatedCouponState = MutableStateFlow<ActivatedCoupon?>(null)
+    var activatedCoupon: ActivatedCoupon? by stateProperty(activatedCouponState)
+        private set
+    val activatedCouponFlow: StateFlow<ActivatedCoupon?> = activatedCouponState
+
+    suspend fun fetchCoupon(code: String) {
+        // Cleared first so a failed load leaves no coupon rather than the one fetched for an
+        // earlier code.
+        activatedCoupon = null
+        activatedCoupon = couponsLoader.fetchCashierCoupon(code).let { data ->
+            ActivatedCoupon(code, data.data)
+        }
+    }
+}

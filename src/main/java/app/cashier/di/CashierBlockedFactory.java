@@ -1,0 +1,16 @@
+package app.cashier.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class CashierBlockedFactory
+    implements Factory<cashier2.CashierFragmentResolver> {
+  /**
+   * This factory keeps no state; every call invokes the module again with the given checker.
+   */
+  public static cashier2.CashierFragmentResolver provide(
+      cashier.blocking.DepositBlockChecker depositBlockChecker) {
+    return Preconditions.evWq7ToOEBINw(CashierModule.instance.createCashierBlockedUseCase(
+        depositBlockChecker));
+  }
+}

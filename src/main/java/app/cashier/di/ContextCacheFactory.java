@@ -1,0 +1,12 @@
+package app.cashier.di;
+
+import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ContextCacheFactory implements Factory<app.status.StatusResources> {
+  public static app.status.StatusResources provide(Context context) {
+    // StatusResources is built from the context by createDepositStatus; this class stores nothing.
+    return Preconditions.evWq7ToOEBINw(CashierModule.instance.createDepositStatus(context));
+  }
+}

@@ -1,0 +1,15 @@
+package app.cashier.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class DepositPresetsProviderFactory
+    implements Factory<deposit.presets.DepositPresetsProvider> {
+  public static deposit.presets.DepositPresetsProvider provide(
+      app.status.StatusCalculator statusCalculator, deposit.presets.PresetItemsMapper presetItemsMapper) {
+    // Arguments reach the module in declared order, and the result passes through
+    // Preconditions.evWq7ToOEBINw before it is returned.
+    return Preconditions.evWq7ToOEBINw(CashierModule.instance.createDepositPresetsUseCase(
+        statusCalculator, presetItemsMapper));
+  }
+}

@@ -1,0 +1,33 @@
+package app.cashier.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class WalletFactory implements Factory<cashier.blocking.DepositBlockChecker> {
+  /**
+   * Kept unresolved, so the loader is fetched only when get() runs, not when the factory is
+   * created.
+   */
+  private final Provider<config.ConfigLoader> delegate;
+
+  private WalletFactory(Provider<config.ConfigLoader> delegate) {
+    this.delegate = delegate;
+  }
+
+  public static WalletFactory create(Provider<config.ConfigLoader> delegate) {
+    return new WalletFactory(delegate);
+  }
+
+  public static cashier.blocking.DepositBlockChecker provide(config.ConfigLoader loader) {
+    // The checker comes from PaymentsDataModule, not CashierModule, and passes through
+    // Preconditions.evWq7ToOEBINw.
+    return Preconditions.evWq7ToOEBINw(PaymentsDataModule.instance.createCashierConfigRepository(
+        loader));
+  }
+
+  @Override
+  public cashier.blocking.DepositBlockChecker get() {
+    return provide(delegate.get());
+  }
+}

@@ -1,0 +1,19 @@
+package app.cashier.factory;
+
+import additionalfields.AdditionalFields.AdditionalFieldsUseCase;
+import additionalfields.AdditionalFields.AdditionalInfoFieldMapper;
+import additionalfields.AdditionalFields.AdditionalInfoFormStore;
+import di.Factory2;
+import di.Preconditions;
+import formvalidation.FormValidation.FormValidators;
+
+public final class AdditionalFieldsUseCaseFactory implements Factory2<AdditionalFieldsUseCase> {
+   /**
+    * Builds the AdditionalFieldsUseCase from CashierModuleFactory.createAdditionalInfoUseCase. The
+    * mapper, store and validators are handed over in this order.
+    */
+   public static AdditionalFieldsUseCase create(AdditionalInfoFieldMapper mapper, AdditionalInfoFormStore store, FormValidators formValidators) {
+      return Preconditions.checkNotNull(CashierModuleFactory.INSTANCE
+         .createAdditionalInfoUseCase(mapper, store, formValidators));
+   }
+}

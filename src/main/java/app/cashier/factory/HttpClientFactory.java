@@ -1,0 +1,23 @@
+package app.cashier.factory;
+
+import app.cashier.CashierViewModels.SupportNavigator;
+import app.mtls.HostConfigs.WebViewClientCertHandler;
+import cashier.CashierComponents.CashierCookies;
+import cashier.CashierComponents.CashierWebViewFactory;
+import com.mimenex.trading.common.analitycs.PaymentAnalytics;
+import di.Factory2;
+import di.Preconditions;
+
+import okhttp3.OkHttpClient;
+
+public final class HttpClientFactory implements Factory2<CashierWebViewFactory> {
+   /**
+    * CashierModuleFactory.createWebViewController builds the web view factory. The HTTP client,
+    * analytics, client-certificate handler, cookies and support navigator pass through unchanged
+    * and in this order.
+    */
+   public static CashierWebViewFactory create(OkHttpClient okHttpClient, PaymentAnalytics paymentAnalytics, WebViewClientCertHandler webViewClientCertHandler, CashierCookies cashierCookies, SupportNavigator supportNavigator) {
+      return Preconditions.checkNotNull(CashierModuleFactory.INSTANCE
+         .createWebViewController(okHttpClient, paymentAnalytics, webViewClientCertHandler, cashierCookies, supportNavigator));
+   }
+}

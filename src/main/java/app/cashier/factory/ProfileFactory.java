@@ -1,0 +1,18 @@
+package app.cashier.factory;
+
+import android.content.Context;
+
+import additionalfields.AdditionalFields.AdditionalInfoFieldMapper;
+import additionalfields.AdditionalFields.MaskConverter;
+import di.Factory2;
+import di.Preconditions;
+
+public final class ProfileFactory implements Factory2<AdditionalInfoFieldMapper> {
+   /**
+    * The AdditionalInfoFieldMapper comes from createAdditionalInfoFormatter, which takes the
+    * context and the mask converter as given.
+    */
+   public static AdditionalInfoFieldMapper create(Context context, MaskConverter maskConverter) {
+      return Preconditions.checkNotNull(CashierModuleFactory.INSTANCE.createAdditionalInfoFormatter(context, maskConverter));
+   }
+}

@@ -1,0 +1,18 @@
+package app.cashier.inject;
+
+import suppliers.MembersInjector;
+
+import com.mimenex.trading.modules.brironia.deposit.CashierDepositFragment;
+
+import viewmodel.factory.ViewModelFactoryHolder;
+
+public final class CashierDepositFragmentInjector implements MembersInjector<CashierDepositFragment> {
+
+    /**
+     * Writes the holder straight into the fragment's viewModelFactory field, so that field must
+     * stay public and non-final.
+     */
+    public static void injectPresenter(CashierDepositFragment instance, ViewModelFactoryHolder presenter) {
+        instance.viewModelFactory = presenter;
+    }
+}

@@ -1,0 +1,96 @@
+package app.cashier.repeat
+
+import CoroutineContexts.ReadOnlyStateFlow
+import app.cashier.country.PaymentCountryStore
+import app.payments.PaymentGroupsCache
+import payments.PaymentMethods
+import com.mimenex.trading.data.rest.api.response.PaymentMethod
+import com.mimenex.trading.data.rest.api.response.jsonapi.PaymentMethodAttributes
+import com.mimenex.trading.data.rest.api.response.jsonapi.hasDropdownOptions
+import com.mimenex.trading.data.types.DepositTransaction
+import flows.onStartAndCompletion
+import flows.replayedSharedFlow
+
+class RalsaLorMethodResolver(
+  private val briroNiaCountryRepository: PaymentCountryStore,
+  private val repeatableTransactionRepository: RepeatableTransactionRepository,
+  private val paymentMethodsRepository: PaymentGroupsCache,
+  private val paymentMethodRepository: PaymentMethods
+) {
+
+  private val mutableStateFlow = replayedSharedFlow<RepeatableDepositInfo?>()
+  private val stateFlow: ReadOnlyStateFlow<RepeatableDepositInfo?> = mutableStateFlow
+
+  var repeatableDepositInfo: RepeatableDepositInfo? by mutableStateFlow.onStartAndCompletion(null)
+    private set
+
+  val repeatableDepositInfoFlow: ReadOnlyStateFlow<RepeatableDepositInfo?>
+    get() = stateFlow
+
+  private suspend fun findPaymentMethod(
+    repeatableTransaction: DepositTransaction
+  ): PaymentMethod? = loadMethodsForCountry(repeatableTransaction.countryIso)
+    .firstAvailableMethod(repeatableTransaction.handler)
+
+  private suspend fun loadMethodsForCountry(
+    countryIso: String
+  ): List<PaymentMethod> {
+    // The groups are loaded first so the cached read below sees this country's groups.
+    paymentMethodsRepository.loadPaymentGroups(countryIso)
+    return paymentMethodsRepository.getPaymentGroups(countryIso)
+      .flatMap { paymentGroup -> paymentGroup.methods }
+  }
+
+  private fun List<PaymentMethod>.firstAvailableMethod(
+    paymentSystem: String
+  ): PaymentMethod? = firstOrNull { paymentMethod ->
+    with(paymentMethod) { this.paymentSystem == paymentSystem && !maintenance }
+  }
+
+  private suspend fun buildPaymentInfo(repeatableTransaction: DepositTransaction?): RepeatableDepositInfo? {
+    // A transaction made in another country than the one the cashier now uses is not repeatable,
+    // even if that country still has the method.
+    if (repeatableTransaction == null ||
+      repeatableTransaction.countryIso != briroNiaCountryRepository.getCountryIso2()
+    ) {
+      return null
+    }
+
+    val paymentMethod = findPaymentMethod(
+      repeatableTransaction
+    ) ?: return null
+
+    return loadPaymentAttributes(
+      repeatableTransaction
+    )?.let { attributes ->
+      RepeatableDepositInfo(
+        repeatableTransaction = repeatableTransaction,
+        paymentMethod = paymentMethod,
+        attributes = attributes
+      )
+    }
+  }
+
+  private suspend fun loadPaymentAttributes(
+    repeatableTransaction: DepositTransaction
+  ): PaymentMethodAttributes? {
+    val countryIso = repeatableTransaction.countryIso
+    val paymentSystem = repeatableTransaction.handler
+    // The attributes are fetched into the cache first, so the read below sees them.
+    paymentMethodRepository.fetchAndCache(
+      countryIso = countryIso,
+      paymentSystem = paymentSystem
+    )
+    return paymentMethodRepository.getAttributes(
+      countryIso = repeatableTransaction.countryIso,
+      paymentSystem = repeatableTransaction.handler
+    ).takeUnless { attributes -> attributes.hasDropdownOptions() }
+  }
+
+  suspend fun refresh() {
+    // The transaction is loaded before the info is rebuilt, so every refresh works on current
+    // data.
+    repeatableTransactionRepository.loadRepeatableTransaction()
+    repeatableDepositInfo = buildPaymentInfo(repeatableTransactionRepository.repeatableTransaction)
+  }
+}

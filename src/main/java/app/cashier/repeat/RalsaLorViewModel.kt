@@ -1,0 +1,84 @@
+package app.cashier.repeat
+
+import app.pellania.RalsaLorInfo
+import app.pellania.RalsaLorRouter
+import com.mimenex.trading.common.analitycs.PaymentAnalytics
+import com.mimenex.trading.data.rest.api.response.jsonapi.getAdditionalInfo
+import com.mimenex.trading.data.types.getAmountWithoutCommission
+import flowutils.asProperty
+import flowutils.replayedSharedFlow
+import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
+import ss20OrDt6oO55ugHS0k6OfvRf.Z64So7u6f05IxfAdDT
+import ss20OrDt6oO55ugHS0k6OfvRf.ZuBBBQ7wetAA2oEM52tCUgZh1Z
+import ss20OrDt6oO55ugHS0k6OfvRf.mQO4cgIMN0DWAr5Jt2
+
+class RalsaLorViewModel(
+    private val repeatableDepositUseCase: RalsaLorMethodResolver,
+    private val ralsaLorUseCase: RalsaLorUseCase,
+    private val ralsaLorLauncher: RalsaLorRouter,
+    private val ralsaLorMapper: RalsaLorMapper,
+    private val paymentAnalytics: PaymentAnalytics,
+) {
+    private val amountState = replayedSharedFlow<Long>()
+    private val amountFlow: VZA7N37yHAlosolj2ie<Long> = amountState.ZuBBBQ7wetAA2oEM52tCUgZh1Z()
+    var amount by amountState.asProperty(0)
+
+    val screenState: VZA7N37yHAlosolj2ie<RalsaLorState> = repeatableDepositUseCase.filterNotNullRepeatableDepositInfoFlow
+        .mQO4cgIMN0DWAr5Jt2()
+        .Z64So7u6f05IxfAdDT(amountFlow, ralsaLorMapper::map)
+
+    private fun logRalsaLor(ralsaLorInfo: RalsaLorInfo, from: String) {
+        with(ralsaLorInfo) {
+            paymentAnalytics.trackDepositButtonClick(
+                paymentProvider = paymentHandler,
+                amount = amount,
+                isRalsaLor = true,
+                from = from,
+            )
+        }
+    }
+
+    private fun requireDepositInfo() =
+        repeatableDepositUseCase.repeatableDepositInfo ?: throw RepeatablePaymentNotFoundException()
+
+    /**
+     * Throws RepeatablePaymentNotFoundException when no repeatable deposit info is available,
+     * before any tracking or request happens.
+     */
+    suspend fun submitRalsaLor(from: String, fingerprint: Map<String, Any>) {
+        val repeatableDepositInfo = requireDepositInfo()
+        val depositMethod = repeatableDepositInfo.paymentMethod
+
+        // Amount is the current value of the amount property, not the previous transaction's
+        // amount.
+        val ralsaLorInfo = RalsaLorInfo(
+            isoCode = repeatableDepositInfo.depositTransaction.countryIso,
+            paymentType = depositMethod.paymentSystem,
+            paymentHandler = depositMethod.title,
+            amount = amount,
+            additionalData = getAdditionalInfo(repeatableDepositInfo.paymentMethodAttributes),
+            fingerprint = fingerprint
+        )
+
+        // Tracked before execute, so the click is recorded even if the request or router call
+        // throws.
+        logRalsaLor(ralsaLorInfo, from)
+
+        val providerInfo = ralsaLorUseCase.execute(ralsaLorInfo)
+        ralsaLorLauncher.open(providerInfo)
+    }
+
+    suspend fun reloadDepositInfo() {
+        ralsaLorLauncher.close()
+    }
+
+    suspend fun updateAmount() {
+        // Refresh must come first so the amount is read from the refreshed transaction. Throws if
+        // no info is present afterwards.
+        repeatableDepositUseCase.refresh()
+
+        val depositInfo = requireDepositInfo()
+        // Commission is excluded, so the field shows the amount before commission.
+        amount = depositInfo.depositTransaction.getAmountWithoutCommission()
+    }
+}

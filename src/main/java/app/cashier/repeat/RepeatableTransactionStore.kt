@@ -1,0 +1,36 @@
+package app.cashier.repeat
+
+import app.transactions2.TransactionRepository
+import com.mimenex.trading.data.types.DepositTransaction
+import flow.MutableValueFlow
+import flow.ValueFlow
+import flowutils.delegate
+import flowutils.replayedSharedFlow
+
+class RepeatableTransactionStore(private val transactionLoader: TransactionRepository) {
+
+    private val _transactions: MutableValueFlow<DepositTransaction?> = replayedSharedFlow()
+    val transactions: ValueFlow<DepositTransaction?> = _transactions
+
+    // Reads and writes go through the flow, so every update is emitted to its collectors.
+    var repeatableTransaction: DepositTransaction? by (transactions as MutableValueFlow<DepositTransaction?>).delegate(null)
+        private set
+
+    suspend fun loadRepeatableTransaction() {
+        // filterIsInstance drops any result that is not a DepositTransaction before picking one.
+        val transactions = transactionLoader.getTransactions2(
+            type = TRANSACTION_FILTER_TYPE,
+            status = TRANSACTION_FILTER_STATUS,
+            isRepeatable = true
+        ).filterIsInstance<DepositTransaction>()
+        // Takes the first match in repository order; becomes null when none match, and that null
+        // is emitted too.
+        repeatableTransaction = transactions.firstOrNull()
+    }
+
+    companion object {
+
+        private const val TRANSACTION_FILTER_TYPE = "deposit"
+        private const val TRANSACTION_FILTER_STATUS = "success"
+    }
+}

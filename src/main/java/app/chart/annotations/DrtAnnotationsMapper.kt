@@ -1,0 +1,62 @@
+package app.chart.annotations
+
+import app.core2.ServerTimeProvider
+import app.deals2.DealCalculator
+import app.quotes.range.DrtRange
+import app.quotes.range.PriceRangeSource
+import app.trading.drt.DrtDealTracker
+import com.mimenex.trading.data.types.deal.DrtDeal
+import kotlinx.coroutines.flow.Flow
+import ss20OrDt6oO55ugHS0k6OfvRf.WLhDpxralsz2meu4hxM
+
+class DrtAnnotationsMapper(
+    private val drtRangeUseCase: PriceRangeSource,
+    private val drtDealUseCase: DrtDealTracker,
+    private val serverTimeProvider: ServerTimeProvider,
+) {
+
+    /**
+     * An active deal supplies its own band rates and times; without one, the live range bounds are
+     * shown. Precision always comes from the range.
+     */
+    private fun mapDrtAnnotationsVO(drtRange: DrtRange, drtDeal: DrtDeal?): TradeResult {
+        return if (drtDeal != null) {
+            // isWin is true only when profit strictly exceeds the amount, so a profit equal to the
+            // stake is shown as a loss.
+            TradeResult.Deal2(
+                highRate = drtDeal.rangeHighRate,
+                lowRate = drtDeal.rangeLowRate,
+                precision = drtRange.precision,
+                startedAt = drtDeal.rangeStartedAt,
+                finishedAt = drtDeal.finishedAt,
+                xRatio = drtDeal.clampedRatio(),
+                isWin = drtDeal.getProfit(drtRange.currentRate) > drtDeal.amount
+            )
+        } else {
+            TradeResult.Range(
+                highRate = drtRange.highRate,
+                lowRate = drtRange.lowRate,
+                precision = drtRange.precision
+            )
+        }
+    }
+
+    /**
+     * Elapsed fraction, for example 25% remaining gives 0.75. Percentages outside 0..100 clamp to
+     * 0..1.
+     */
+    private fun DrtDeal.clampedRatio(): Float {
+        val pct = DealCalculator.getRemainingPercent(this, serverTimeProvider.serverTimeMs).toFloat()
+        return ((100f - pct) / 100f).coerceIn(0f, 1f)
+    }
+
+    fun observeAnnotations(assetRic: String): Flow<TradeResult> {
+        return WLhDpxralsz2meu4hxM.ZuBBBQ7wetAA2oEM52tCUgZh1Z(
+            WLhDpxralsz2meu4hxM.Z64So7u6f05IxfAdDT(
+                drtRangeUseCase.observeRange(assetRic),
+                drtDealUseCase.activeDrtDeals,
+                ::mapDrtAnnotationsVO
+            )
+        )
+    }
+}

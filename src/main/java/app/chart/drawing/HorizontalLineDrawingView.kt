@@ -1,0 +1,40 @@
+package app.chart.drawing
+
+import android.annotation.SuppressLint
+import android.content.Context
+import com.ixvevio.charting.visuals.annotations.HorizontalLineAnnotation
+import app.chart.annotation2.Annotation2
+import app.chart.annotation2.HorizontalLineDrawingTool
+import app.chart.annotation2.toDate
+import app.chart.helpers.runSuspended
+
+/**
+ * Horizontal line based on a [app.chart.annotation2.HorizontalLineDrawingTool]
+ */
+@SuppressLint("ViewConstructor")
+internal class HorizontalLineDrawingView(
+    context: Context,
+    override val drawingToolId: Long,
+) : HorizontalLineAnnotation(context), LineStyleAnnotation {
+    override fun updateFromTool(drawingTool: Annotation2) {
+        // Wrong tool type throws before the id check, and the smart cast allows the typed
+        // syncWithTool call.
+        require(drawingTool is HorizontalLineDrawingTool)
+        validateDrawingTool(drawingTool)
+        // Validation has already passed when the deferred sync starts.
+        runSuspended {
+            syncWithTool(drawingTool)
+        }
+    }
+
+    /**
+     * Apply style and update coordinates from the [HorizontalLineDrawingTool].
+     */
+    private fun syncWithTool(tool: HorizontalLineDrawingTool) {
+        applyLineStyle(this, tool.style)
+        this.x1 = tool.chartPoint.toDate()
+        this.y1 = tool.chartPoint.y
+        // Redraw after both coordinates are set.
+        invalidateElement()
+    }
+}

@@ -1,0 +1,28 @@
+package app.chart.indicators2
+
+import indicatorsettings.IndicatorSettings
+import quotes.Candle
+import quotes.TimeFrame
+
+interface ChartSeries {
+
+    val id: Int
+    val name: String
+    val ohlcSource: OhlcSource
+
+    fun onInit() {}
+    fun appendOhlcs(ohlcs: List<Candle>)
+    fun applySettings(indicatorSettings: IndicatorSettings)
+    fun clear()
+    fun setTimeFrame(timeFrame: TimeFrame)
+
+    /**
+     * Clearing first keeps old candles out of the new data. A null list leaves the series empty.
+     */
+    fun replaceOhlcs(ohlcs: List<Candle>?) {
+        clear()
+        if (ohlcs != null) {
+            appendOhlcs(ohlcs)
+        }
+    }
+}

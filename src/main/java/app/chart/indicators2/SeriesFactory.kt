@@ -1,0 +1,22 @@
+package app.chart.indicators2
+
+import android.content.Context
+import chartseries.HeikinAshiSeries
+import quotes.TimeFrame
+
+class SeriesFactory(private val context: Context) {
+
+    fun createSeries(type: SeriesType, timeFrame: TimeFrame): ChartSeries {
+        return when (type) {
+            SeriesType.HEIKIN_ASHI -> createHeikinAshiSeries(timeFrame)
+        }
+    }
+
+    /**
+     * The enum ordinal becomes the series id, so reordering SeriesType entries changes existing
+     * series ids.
+     */
+    private fun createHeikinAshiSeries(timeFrame: TimeFrame) = HeikinAshiSeries(
+        SeriesType.HEIKIN_ASHI.ordinal, timeFrame, context
+    )
+}

@@ -1,0 +1,12 @@
+package app.chart.indicators2
+
+import com.ixvevio.charting.visuals.renderableSeries.BaseRenderableSeries
+
+data class SimpleIndicatorChartConfig(
+    val renderableSeriesList: List<BaseRenderableSeries>
+) : ChartConfig {
+    /**
+     * Declared in the body, so equals, hashCode and copy ignore it.
+     */
+    override val type: IndicatorChartType = IndicatorChartType.SIMPLE
+}

@@ -1,0 +1,12 @@
+package app.chart.settings
+
+import app.serialization.JsonName
+import app.trading.asset.AssetTab
+
+/**
+ * Keys per-asset chart settings; data-class equality compares only assetTab.
+ */
+internal data class AssetKey(
+    @field:JsonName("asset_tab")
+    val assetTab: AssetTab,
+)

@@ -1,0 +1,18 @@
+package app.chart.settings
+
+import app.daterange.DateVisibleRange
+import app.ohlc.CandleTimeFrame
+import app.serialization.JsonName
+import com.mimenex.trading.modules.trading.charts.ChartType
+
+/**
+ * visibleRange defaults to null, so settings can omit a visible range.
+ */
+internal data class ChartSettings(
+    @field:JsonName("time_frame")
+    val timeFrame: CandleTimeFrame,
+    @field:JsonName("chart_type")
+    val chartType: ChartType,
+    @field:JsonName("visible_range")
+    val visibleRange: DateVisibleRange? = null,
+)

@@ -1,0 +1,46 @@
+package app.chart.settings
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import app.chart.timeframe.ChartTypeCoordinator
+import app.trading.asset.AssetTab
+import ellelor.CurrentAssetTabUseCase
+import chart.type.ui.ChartTypeManager
+
+class ChartSettingsController(
+    private val timeFrameController: ChartTypeCoordinator,
+    private val chartTypeController: ChartTypeManager,
+    private val currentAssetTabUseCase: CurrentAssetTabUseCase,
+    private val chartSettingsRepository: ChartSettingsCache
+  ) {
+  val chartSettingsFlow: Flow<ChartSettings> =
+    combine(
+      flow = timeFrameController.observeTimeFrame(),
+      flow2 = chartTypeController.chartTypeFlow,
+      transform = ::ChartSettings
+    )
+
+    suspend fun saveChartSettings(chartSettings: ChartSettings) {
+    // Settings are stored under whichever tab the first emitted asset tab state names.
+    chartSettingsRepository.saveSettings(currentAssetTabUseCase.elleLorState.map { AssetKey(it) }.first(), chartSettings)
+  }
+
+    suspend fun onAssetTabChanged(assetTab: AssetTab) {
+    val assetKey: AssetKey = AssetKey(assetTab)
+    // A tab with no stored settings adopts the current time frame and chart type; first() suspends
+    // until both flows have emitted.
+    val chartSettings: ChartSettings = chartSettingsRepository.getOrPut(
+      assetKey,
+      chartSettingsFlow.first()
+    )
+
+    timeFrameController.setTimeFrame(chartSettings.timeFrame)
+    chartTypeController.setChartType(chartSettings.chartType)
+  }
+
+    suspend fun syncChartSettings() {
+    chartSettingsRepository.loadSettings()
+  }
+}

@@ -1,0 +1,55 @@
+package app.clickstream.di;
+
+import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U;
+
+import app.clickstream.ClickStreamEventMapper;
+import app.clickstream.ClickStreamEventRepository;
+
+import app.network.ApiServices;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Builds the event repository that ClickstreamTrackerFactory takes as input, so this binding also
+ * feeds the authorizer.
+ */
+public final class ClickstreamEventRepositoryFactory implements Factory<ClickStreamEventRepository> {
+  private final Provider<kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> storeProvider;
+
+  private final Provider<ApiServices> eventProvider;
+
+  private final Provider<ClickStreamEventMapper> sessionProvider;
+
+  private ClickstreamEventRepositoryFactory(Provider<kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> storeProvider,
+      Provider<ApiServices> eventProvider,
+      Provider<ClickStreamEventMapper> sessionProvider) {
+    this.storeProvider = storeProvider;
+    this.eventProvider = eventProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  /**
+   * Every call goes back to the module. This class caches nothing.
+   */
+  @Override
+  public ClickStreamEventRepository get() {
+    return provideEventRepository(storeProvider.get(), eventProvider.get(), sessionProvider.get());
+  }
+
+  public static ClickstreamEventRepositoryFactory create(Provider<kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> storeProvider,
+      Provider<ApiServices> eventProvider,
+      Provider<ClickStreamEventMapper> sessionProvider) {
+    return new ClickstreamEventRepositoryFactory(storeProvider, eventProvider, sessionProvider);
+  }
+
+  /**
+   * Arguments are positional: store, API services, event mapper. A null from the module throws
+   * instead of being injected.
+   */
+  public static ClickStreamEventRepository provideEventRepository(kY5Lq5qkib6Mv9xiO89cUJ5I8c1U store,
+      ApiServices event, ClickStreamEventMapper session) {
+    return Preconditions.checkNotNullFromProvides(ClickstreamModule.instance.provideClickStreamEventRepository(store, event, session));
+  }
+}

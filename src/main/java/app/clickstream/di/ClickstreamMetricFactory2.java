@@ -1,0 +1,64 @@
+package app.clickstream.di;
+
+import android.os.Handler;
+
+import CoroutineModels.MetricScope;
+
+import java.util.concurrent.Executor;
+
+import app.core2.TimeModels.SystemTimeProvider;
+import app.browser.tabs.DataConversionErrors.DeviceInfo;
+
+import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricAvailability;
+import com.mimenex.trading.modules.clickstream.metric.ClickStreamSession;
+import com.mimenex.trading.modules.clickstream.metric.MainThreadWatchdog;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Dagger factory for MainThreadWatchdog. It keeps no instance: every get() resolves all seven
+ * providers and calls the module again, so any sharing across calls comes from scoping outside
+ * this class.
+ */
+public final class ClickstreamMetricFactory2 implements Factory<MainThreadWatchdog> {
+    private final Provider<MetricScope> contextProvider;
+    private final Provider<Handler> handlerProvider;
+    private final Provider<Executor> executorProvider;
+    private final Provider<DeviceInfo> clockProvider;
+    private final Provider<SystemTimeProvider> settingsProvider;
+    private final Provider<ClickStreamSession> sessionProvider;
+    private final Provider<ClickStreamMetricAvailability> recorderProvider;
+
+    private ClickstreamMetricFactory2(Provider<MetricScope> contextProvider, Provider<Handler> handlerProvider, Provider<Executor> executorProvider, Provider<DeviceInfo> clockProvider, Provider<SystemTimeProvider> settingsProvider, Provider<ClickStreamSession> sessionProvider, Provider<ClickStreamMetricAvailability> recorderProvider) {
+        this.contextProvider = contextProvider;
+        this.handlerProvider = handlerProvider;
+        this.executorProvider = executorProvider;
+        this.clockProvider = clockProvider;
+        this.settingsProvider = settingsProvider;
+        this.sessionProvider = sessionProvider;
+        this.recorderProvider = recorderProvider;
+    }
+
+    /**
+     * The constructor is private, so create is the only way to build this factory.
+     */
+    public static ClickstreamMetricFactory2 create(Provider<MetricScope> contextProvider, Provider<Handler> handlerProvider, Provider<Executor> executorProvider, Provider<DeviceInfo> clockProvider, Provider<SystemTimeProvider> settingsProvider, Provider<ClickStreamSession> sessionProvider, Provider<ClickStreamMetricAvailability> recorderProvider) {
+        return new ClickstreamMetricFactory2(contextProvider, handlerProvider, executorProvider, clockProvider, settingsProvider, sessionProvider, recorderProvider);
+    }
+
+    /**
+     * Usable without providers when the seven arguments are already at hand. The module result is
+     * checked, so a null from provideMetricDispatcher throws here instead of being injected.
+     */
+    public static MainThreadWatchdog provideMetric(MetricScope coroutineScope, Handler handler, Executor executor, DeviceInfo deviceInfo, SystemTimeProvider systemTimeProvider, ClickStreamSession session, ClickStreamMetricAvailability clickStreamMetricAvailability) {
+        return Preconditions.checkNotNullFromProvides(ClickStreamMetricModule.instance.provideMetricDispatcher(coroutineScope, handler, executor, deviceInfo, systemTimeProvider, session, clickStreamMetricAvailability));
+    }
+
+    @Override
+    public MainThreadWatchdog get() {
+        // Each provider is read once per call, in the parameter order of provideMetric.
+        return provideMetric(this.contextProvider.get(), this.handlerProvider.get(), this.executorProvider.get(), this.clockProvider.get(), this.settingsProvider.get(), this.sessionProvider.get(), this.recorderProvider.get());
+    }
+}

@@ -1,0 +1,20 @@
+package app.clickstream.di;
+
+import analytics.tracking.ClickStreamTracker;
+
+import app.clickstream.ClickStreamEventRepository;
+
+import auth.token2.TokenManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ClickstreamTrackerFactory implements Factory<ClickStreamTracker> {
+  /**
+   * Static provision entry. The authorizer from the module is null-checked, so a null throws here.
+   */
+  public static ClickStreamTracker provideClickStreamTracker(TokenManager reference,
+      ClickStreamEventRepository loader) {
+    return Preconditions.checkNotNullFromProvides(ClickstreamModule.instance.provideClickStreamAuthorizer(reference, loader));
+  }
+}

@@ -1,0 +1,66 @@
+package app.compose.fraction
+
+import androidx.compose.runtime.SMkXzIKgeDeQluw
+import app.resources.ids2.Modifier
+import measurement.Measurable
+import measurement.MeasureResult
+import measurement.MeasureScope
+import nodes.MutableStateFlow2
+import sizing.CashierCouponsRepository
+import sizing.ConstraintsFactory
+
+internal class FractionSizeNode(
+    var fraction: Float,
+    var widthState: SMkXzIKgeDeQluw<Int>?,
+    var heightState: SMkXzIKgeDeQluw<Int>?,
+) : Modifier.Node(), MutableStateFlow2 {
+
+    /**
+     * Int.MAX_VALUE marks a side with no state or with an unbounded state. That side keeps the
+     * incoming min and max.
+     */
+    override fun MeasureScope.measure(
+        measurable: Measurable,
+        constraints: Long
+    ): MeasureResult {
+
+        // Math.round picks the nearest whole pixel to state times fraction.
+        val widthState = widthState
+            ?.let { if (it.value != Int.MAX_VALUE) Math.round(it.value * fraction) else Int.MAX_VALUE }
+            ?: Int.MAX_VALUE
+        val heightState = heightState
+            ?.let { if (it.value != Int.MAX_VALUE) Math.round(it.value * fraction) else Int.MAX_VALUE }
+            ?: Int.MAX_VALUE
+
+        // A side with a known size becomes exact: a state of 400 with fraction 0.5 gives min = max
+        // = 200.
+        val wrappedConstraints =
+            ConstraintsFactory.of(
+                if (widthState != Int.MAX_VALUE)
+                    widthState
+                else
+                    CashierCouponsRepository.minWidth(constraints),
+                if (widthState == Int.MAX_VALUE)
+                    CashierCouponsRepository.maxWidth(constraints)
+                else
+                    widthState,
+                if (heightState != Int.MAX_VALUE)
+                    heightState
+                else
+                    CashierCouponsRepository.minHeight(constraints),
+                if (heightState == Int.MAX_VALUE)
+                    CashierCouponsRepository.maxHeight(constraints)
+                else
+                    heightState,
+            )
+
+        val placeable = measurable.measureToPlaceable(wrappedConstraints)
+        // The layout reports the child's own size and places the child at the origin.
+        return layout(
+            placeable.width(),
+            placeable.height(),
+        ) {
+            placeable.place(0, 0)
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.compose.lazylist
+
+import androidx.compose.foundation.layout.HkxxqwJ4E0
+import androidx.compose.foundation.layout.I302DbKl8a4hA3
+import androidx.compose.foundation.layout.K1WvNSHGB0cI
+import androidx.compose.runtime.Composable
+import app.balance.BalanceMenuListItem
+import app.compose.fraction.LazyItemScope
+import app.profile.status.StatusSectionVO
+import app.profile.status.statusSection
+import app.profile.status2.StatusEvent
+import app.resources.ids2.Modifier
+import compose.ext.Identifiable
+import dashboard.realbalance.ui.RealBalanceMenuItem
+import profile.items.ProfileInfo
+import profile.items.ProfileInfoItem
+import RalleTia.StatusTabsVO
+import ElriDex.AppTheme
+
+/**
+ * Content for a regular item in the lazy list.
+ * Uses LazyItemScope receiver to access animateItem().
+ */
+class ListItemContent(
+    private val item: Identifiable,
+    private val onEvent: (StatusEvent) -> Unit,
+    private val onSectionEvent: (StatusEvent) -> Unit,
+) {
+    /**
+     * Only StatusSectionVO actions go to onSectionEvent. Copy-id, deposit and header events all go
+     * to onEvent, with deposit clicks wrapped as StatusEvent.DepositClick.
+     */
+    @Composable
+    fun LazyItemScope.renderItem() {
+        // The smart casts work because item is a private val. Any Identifiable type not listed
+        // here falls through to else and renders nothing, so a new item type needs its own branch.
+        when (item) {
+            is ProfileInfoItem -> ProfileInfo(
+                item = item,
+                onCopyId = { onEvent(StatusEvent.CopyIdClick) },
+                modifier = Modifier.animateItem()
+                    .HkxxqwJ4E0()
+                    .K1WvNSHGB0cI(AppTheme.paddings.horizontal, AppTheme.paddings.vertical)
+            )
+
+            is BalanceMenuListItem -> RealBalanceMenuItem(
+                id = "profile_statuses",
+                modifier = Modifier.animateItem()
+                    .I302DbKl8a4hA3(AppTheme.paddings.horizontal)
+            )
+
+            is StatusTabsVO -> statusTabsEntry(
+                model = item,
+                onHeaderEvent = onEvent,
+                modifier = Modifier.animateItem()
+                    .HkxxqwJ4E0()
+            )
+
+            is StatusSectionVO -> statusSection(
+                section = item,
+                onAction = onSectionEvent,
+                onDepositClick = { onEvent(StatusEvent.DepositClick(it)) },
+                onHeaderEvent = onEvent,
+                modifier = Modifier.animateItem()
+            )
+
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.compose.lazylist
+
+import androidx.compose.foundation.layout.D7pKuMhs4SOYvmQ9
+import androidx.compose.runtime.Composable
+import app.resources.stringResource
+import com.mimenex.trading.R
+import compose.ext.MoneyFormatter
+import util.format.Text
+
+internal object ProfileStatusComposables {
+    val upgradeButtonContent: @Composable D7pKuMhs4SOYvmQ9.() -> Unit = {
+        Text(
+            text = stringResource(id = R.string.upgrade_now)
+        )
+    }
+
+    /**
+     * Fixed sample state with a no-op update callback; reading screenContent first initializes
+     * ProfileStatusItems.
+     */
+    private val profileStatusScreenLambda: @Composable () -> Unit = {
+        ProfileStatusContent(
+            screenState = ProfileStatusItems.screenContent,
+            mapBalance = MoneyFormatter::mapBalance,
+            onUpdateStatus = {}
+        )
+    }
+}

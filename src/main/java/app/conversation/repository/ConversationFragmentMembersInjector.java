@@ -1,0 +1,54 @@
+package app.conversation.repository;
+
+import Suppliers.MembersInjector;
+
+import guide.repository.ArticleRepository;
+
+import messaging.notification.config.MessagingSettings;
+import messaging.notification.config.NotificationConfig;
+
+import zendesk.core.android.internal.app.FeatureFlagManager;
+import zendesk.messaging.android.internal.conversationscreen.ConversationFragment;
+import zendesk.messaging.android.internal.messagingscreen.LK4IOHuBqqYKTl1JGu2O2aS;
+
+/**
+ * Each method only stores its argument in one field of the fragment. Nothing checks for null or a
+ * repeated call.
+ */
+public final class ConversationFragmentMembersInjector implements MembersInjector<ConversationFragment> {
+    public static void injectHub(ConversationFragment instance, ConversationViewModelFactory factory) {
+        instance.K5Zzm1KNUobS0FOcKJT8Q7 = factory;
+    }
+
+    public static void injectTimer(ConversationFragment instance, MessagingSettings timer) {
+        instance.WpTjt9BYGn7LGYhNT = timer;
+    }
+
+    /**
+     * injectListener and injectProvider both take NotificationConfig but write different fields.
+     * Swapping them still compiles, so check the callers by hand.
+     */
+    public static void injectListener(ConversationFragment instance, NotificationConfig listener) {
+        instance.AAa1SWLxAk5mhnP44M06B8J3x = listener;
+    }
+
+    public static void injectMessagingTimer(ConversationFragment instance, zendesk.messaging.android.internal.messagingscreen.ysK3yrfLhzipylgT64PGjTOB829z9 messagingTimer) {
+        instance.H90uSJDUjb7wbsTAZlfykdKjY3YdI = messagingTimer;
+    }
+
+    public static void injectColorStateHelper(ConversationFragment instance, LK4IOHuBqqYKTl1JGu2O2aS colorStateHelper) {
+        instance.mFA5svUZLxwmhnCrGobOa40 = colorStateHelper;
+    }
+
+    public static void injectStateSource(ConversationFragment instance, ArticleRepository stateSource) {
+        instance.D4kT4KWSxVEPhbR = stateSource;
+    }
+
+    public static void injectProvider(ConversationFragment instance, NotificationConfig provider) {
+        instance.LcetdlFC1PwHjdB41 = provider;
+    }
+
+    public static void injectFeatureFlags(ConversationFragment instance, FeatureFlagManager featureFlags) {
+        instance.KebyrfZX5Xeq7Xd3KaTHB3 = featureFlags;
+    }
+}

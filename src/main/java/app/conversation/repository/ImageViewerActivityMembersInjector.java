@@ -1,0 +1,38 @@
+package app.conversation.repository;
+
+import Suppliers.MembersInjector;
+
+import messaging.notification.config.MessagingSettings;
+import messaging.notification.config.NotificationConfig;
+
+import zendesk.core.android.internal.app.FeatureFlagManager;
+import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity;
+
+/**
+ * Each method only stores its argument in one activity field, with no checks.
+ */
+public final class ImageViewerActivityMembersInjector implements MembersInjector<ImageViewerActivity> {
+    public static void injectHub(ImageViewerActivity instance, EmptyViewModelFactory factory) {
+        instance.K5Zzm1KNUobS0FOcKJT8Q7 = factory;
+    }
+
+    /**
+     * Listener and provider are both NotificationConfig going into separate fields, so the
+     * compiler cannot catch a swap.
+     */
+    public static void injectListener(ImageViewerActivity instance, NotificationConfig listener) {
+        instance.AAa1SWLxAk5mhnP44M06B8J3x = listener;
+    }
+
+    public static void injectFeatureFlags(ImageViewerActivity instance, FeatureFlagManager featureFlags) {
+        instance.D4kT4KWSxVEPhbR = featureFlags;
+    }
+
+    public static void injectProvider(ImageViewerActivity instance, NotificationConfig provider) {
+        instance.LcetdlFC1PwHjdB41 = provider;
+    }
+
+    public static void injectTimer(ImageViewerActivity instance, MessagingSettings timer) {
+        instance.WpTjt9BYGn7LGYhNT = timer;
+    }
+}

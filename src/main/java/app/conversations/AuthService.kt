@@ -1,0 +1,22 @@
+package app.conversations
+
+import dto.AppUserResponseDto
+import dto.ClickStreamMetricMapper
+import auth.LoginRequestBody
+
+class AuthService(
+    private val appId: String,
+    private val sunshineConversationsApi: InviteFriendRepository
+) {
+    /**
+     * Adds the "Bearer " prefix to the raw jwt before calling login.
+     */
+    suspend fun login(jwt: String, loginRequestBody: LoginRequestBody): AppUserResponseDto =
+        sunshineConversationsApi.login(appId, "Bearer $jwt", loginRequestBody)
+
+    /**
+     * Calls createAppUser for appId and the given clientId.
+     */
+    suspend fun updateAppUser(clientId: String, appUserRequestDto: ClickStreamMetricMapper): AppUserResponseDto =
+        sunshineConversationsApi.createAppUser(appId, clientId, appUserRequestDto)
+}

@@ -1,0 +1,67 @@
+package app.cookies
+
+import java.util.Locale
+
+import kotlin.jvm.JvmStatic
+
+import http.DeleteMethod
+import http.GetMethod
+import http.PopupType
+import http.PostMethod
+import http.PutMethod
+
+object RequestIds {
+
+    @JvmStatic
+    fun computeHash(url: String, method: String): Int {
+        // Locale.US lowercasing makes the id ignore case and the device locale. Url and method are
+        // joined with no separator.
+        return (url.lowercase(Locale.US) + method.lowercase(Locale.US)).hashCode()
+    }
+
+    private fun extractPath(annotation: Annotation): String? {
+        return when (annotation) {
+            is GetMethod -> annotation.value
+            is PostMethod -> annotation.value
+            is PopupType -> annotation.value
+            is PutMethod -> annotation.value
+            is DeleteMethod -> annotation.value
+            else -> null
+        }
+    }
+
+    // An absolute method path replaces the base path.
+    private fun joinPath(basePath: String, pathFromMethod: String): String {
+        // No separator is inserted, so a relative method path relies on basePath ending with '/'.
+        return if (pathFromMethod.startsWith('/')) pathFromMethod else basePath + pathFromMethod
+    }
+
+    private fun resolveHttpMethod(annotation: Annotation): String? {
+        // Every annotation handled in extractPath needs a case here, or requestId throws.
+        return when (annotation) {
+            is GetMethod -> "GET"
+            is PostMethod -> "POST"
+            is PopupType -> "PATCH"
+            is PutMethod -> "PUT"
+            is DeleteMethod -> "DELETE"
+            else -> null
+        }
+    }
+
+    /**
+     * Throws when the annotation is not one of the five handled types.
+     */
+    @Throws(IllegalArgumentException::class)
+    fun requestId(basePath: String, annotation: Annotation): Int {
+        val path = extractPath(annotation)
+        val method = resolveHttpMethod(annotation)
+
+        if (path == null || method == null) {
+            throw IllegalArgumentException("Could not generate id for method!")
+        }
+
+        val url = joinPath(basePath, path)
+        return computeHash(url, method)
+    }
+
+}

@@ -1,0 +1,67 @@
+package app.core2
+
+import activityresult.ResultCallback
+import activityresult.ResultLauncher
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
+import resultcontract.IntentSenderContract
+
+private fun parseIntent(url: String): Intent {
+    return Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+}
+
+fun androidx.appcompat.app.QqttSpLccyLVaZ5.registerLauncher(
+    callback: ResultCallback<ActivityResult>,
+): ResultLauncher<IntentSenderRequest> {
+    return this.registerForActivityResult(
+        IntentSenderContract(),
+        callback,
+    )
+}
+
+/**
+ * Launches the first candidate intent for [url] that starts: the parsed intent, a store page
+ * for its package, its browser fallback URL and a plain view intent, in this order.
+ */
+@Throws(NoActivityException::class)
+fun ResultLauncher<Intent>.launchUrl(url: String) {
+    val parsedIntent = parseIntent(url)
+    listOfNotNull(
+        parsedIntent,
+        createMarketIntent(parsedIntent),
+        getFallbackIntent(parsedIntent),
+        createViewIntent(url),
+    ).forEach { intent ->
+        try {
+            launch(intent)
+            return
+        } catch (exception: Exception) {
+            ErrorReporter.CommonLogger.report(exception)
+        }
+    }
+    throw NoActivityException(url)
+}
+
+private fun getFallbackIntent(intent: Intent): Intent? {
+    val fallbackUrl: String? = intent.getStringExtra("browser_fallback_url")
+    return if (fallbackUrl != null) {
+        Intent(Intent.ACTION_VIEW, Uri.parse(fallbackUrl))
+    } else {
+        null
+    }
+}
+
+private fun createViewIntent(url: String): Intent {
+    return Intent(Intent.ACTION_VIEW, Uri.parse(url))
+}
+
+private fun createMarketIntent(originalIntent: Intent): Intent? {
+    return originalIntent.`package`?.let { packageName ->
+        Intent(Intent.ACTION_VIEW).apply {
+            data = Uri.parse(String.format("market://details?id=%s", packageName))
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.cyrazo.banner;
+
+import ProviderUtils.Provider;
+import app.cashier.CashierViewModels.CashierLauncher;
+import app.core2.TimeModels.ServerTime;
+import app.fullscreen.FullscreenControllers.NavigationController;
+import app.profile.ProfileFeature.UserProfileManager;
+import app.sheet.PaymentFormatting.SheetController;
+import com.mimenex.trading.common.analitycs.IncreaseProfitAnalytics;
+import com.mimenex.trading.modules.cyraZo.info.IxdaRexScreen;
+import cyrazo.banner.BannerTimerMapper;
+
+/**
+ * Assembles banner view models for the info screen from seven injected providers, resolved per
+ * request.
+ */
+public final class SessionProvider {
+  private final Provider<BannerTimerMapper> userProvider;
+
+  private final Provider<ServerTime> tokenProvider;
+
+  private final Provider<CashierLauncher> apiProvider;
+
+  private final Provider<UserProfileManager> timeProvider;
+
+  private final Provider<NavigationController> requestProvider;
+
+  private final Provider<IncreaseProfitAnalytics> infoProvider;
+
+  private final Provider<SheetController> loggerProvider;
+
+  private SessionProvider(Provider<BannerTimerMapper> userProvider,
+      Provider<ServerTime> tokenProvider, Provider<CashierLauncher> apiProvider,
+      Provider<UserProfileManager> timeProvider, Provider<NavigationController> requestProvider,
+      Provider<IncreaseProfitAnalytics> infoProvider, Provider<SheetController> loggerProvider) {
+    this.userProvider = userProvider;
+    this.tokenProvider = tokenProvider;
+    this.apiProvider = apiProvider;
+    this.timeProvider = timeProvider;
+    this.requestProvider = requestProvider;
+    this.infoProvider = infoProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  /**
+   * Dependencies are fetched on each call. actionType and id come from the caller and are passed
+   * through unchanged.
+   */
+  public CyraZoBannerViewModel createSession(IxdaRexScreen.ActionType actionType, String id) {
+    // Positional order must match createViewModel, since field names do not describe the types
+    // they hold.
+    return createViewModel(actionType, id, userProvider.get(), tokenProvider.get(), apiProvider.get(), timeProvider.get(), requestProvider.get(), infoProvider.get(), loggerProvider.get());
+  }
+
+  /**
+   * The only way to get an instance, as the constructor is private.
+   */
+  public static SessionProvider create(Provider<BannerTimerMapper> userProvider,
+      Provider<ServerTime> tokenProvider, Provider<CashierLauncher> apiProvider,
+      Provider<UserProfileManager> timeProvider, Provider<NavigationController> requestProvider,
+      Provider<IncreaseProfitAnalytics> infoProvider, Provider<SheetController> loggerProvider) {
+    return new SessionProvider(userProvider, tokenProvider, apiProvider, timeProvider, requestProvider, infoProvider, loggerProvider);
+  }
+
+  /**
+   * Builds directly from resolved dependencies. actionType and id lead the argument list.
+   */
+  public static CyraZoBannerViewModel createViewModel(IxdaRexScreen.ActionType actionType, String id,
+      BannerTimerMapper userProvider, ServerTime tokenProvider, CashierLauncher apiProvider,
+      UserProfileManager timeProvider, NavigationController requestProvider,
+      IncreaseProfitAnalytics infoProvider, SheetController loggerProvider) {
+    return new CyraZoBannerViewModel(actionType, id, userProvider, tokenProvider, apiProvider, timeProvider, requestProvider, infoProvider, loggerProvider);
+  }
+}

@@ -1,0 +1,35 @@
+package app.cyrazo.factory;
+
+import cyrazo.banner.AssetBannerMapper;
+import app.datetime.CountdownFormatter;
+import di.Factory2;
+import di.Preconditions;
+import di.Provider;
+
+/**
+ * Each get() pulls the formatter from its provider and passes it to createTimerFormatterConfig;
+ * the returned mapper is not cached.
+ */
+public final class ItemFactory implements Factory2<AssetBannerMapper> {
+  private final Provider<CountdownFormatter> countdownFormatterProvider;
+
+  private ItemFactory(Provider<CountdownFormatter> countdownFormatterProvider) {
+    this.countdownFormatterProvider = countdownFormatterProvider;
+  }
+
+  public static ItemFactory create(Provider<CountdownFormatter> countdownFormatterProvider) {
+    return new ItemFactory(countdownFormatterProvider);
+  }
+
+  /**
+   * Static form for callers that already hold a formatter.
+   */
+  public static AssetBannerMapper provideAssetBannerMapper(CountdownFormatter countdownFormatter) {
+    return Preconditions.checkNotNullFromProvides(CyraZoModule.instance.createTimerFormatterConfig(countdownFormatter));
+  }
+
+  @Override
+  public AssetBannerMapper get() {
+    return provideAssetBannerMapper(countdownFormatterProvider.get());
+  }
+}

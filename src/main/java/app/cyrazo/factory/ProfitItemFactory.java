@@ -1,0 +1,52 @@
+package app.cyrazo.factory;
+
+import com.mimenex.trading.modules.cyraZo.CyraZoAccountSource;
+import com.mimenex.trading.modules.cyraZo.CyraZoPreferences;
+import com.mimenex.trading.modules.cyraZo.NeedActivateManager;
+import com.mimenex.trading.modules.cyraZo.ShownAssetsRepository;
+
+import di.Factory2;
+import di.Preconditions;
+import di.Provider;
+import profitrepository.CyraZoRepositoryModule;
+
+/**
+ * Builds a NeedActivateManager from three providers, resolving each one on every get() call, so
+ * nothing is cached here.
+ */
+public final class ProfitItemFactory implements Factory2<NeedActivateManager> {
+  private final Provider<CyraZoAccountSource> accountProvider;
+
+  private final Provider<CyraZoPreferences> preferencesProvider;
+
+  private final Provider<ShownAssetsRepository> shownAssetsProvider;
+
+  private ProfitItemFactory(Provider<CyraZoAccountSource> accountProvider,
+      Provider<CyraZoPreferences> preferencesProvider,
+      Provider<ShownAssetsRepository> shownAssetsProvider) {
+    this.accountProvider = accountProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.shownAssetsProvider = shownAssetsProvider;
+  }
+
+  public static ProfitItemFactory create(Provider<CyraZoAccountSource> accountProvider,
+      Provider<CyraZoPreferences> preferencesProvider,
+      Provider<ShownAssetsRepository> shownAssetsProvider) {
+    return new ProfitItemFactory(accountProvider, preferencesProvider, shownAssetsProvider);
+  }
+
+  /**
+   * Lets callers that already hold all three instances skip the providers; the result passes
+   * through checkNotNullFromProvides before it is returned.
+   */
+  public static NeedActivateManager provideProfitItem(CyraZoAccountSource account,
+      CyraZoPreferences preferences, ShownAssetsRepository shownAssets) {
+    return Preconditions.checkNotNullFromProvides(CyraZoRepositoryModule.createCyraZoRepository(account, preferences, shownAssets));
+  }
+
+  @Override
+  public NeedActivateManager get() {
+    // Providers are asked left to right: account, then preferences, then shown assets.
+    return provideProfitItem(accountProvider.get(), preferencesProvider.get(), shownAssetsProvider.get());
+  }
+}

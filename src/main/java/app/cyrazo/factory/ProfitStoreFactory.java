@@ -1,0 +1,44 @@
+package app.cyrazo.factory;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U;
+import com.mimenex.trading.modules.cyraZo.CyraZoCoordinator;
+import com.mimenex.trading.modules.cyraZo.CyraZoViewModel;
+
+/**
+ * Supplies CyraZoCoordinator. Each get() resolves both providers and builds a new
+ * coordinator.
+ */
+public final class ProfitStoreFactory implements Factory<CyraZoCoordinator> {
+
+  private final Provider<kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> storeProvider;
+  private final Provider<CyraZoViewModel> gatewayProvider;
+
+  private ProfitStoreFactory(
+            Provider<kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> storeProvider,
+            Provider<CyraZoViewModel> gatewayProvider) {
+    this.storeProvider = storeProvider;
+    this.gatewayProvider = gatewayProvider;
+  }
+
+  @Override 
+  public CyraZoCoordinator get() {
+    return provideStore(storeProvider.get(), gatewayProvider.get());
+  }
+
+  public static ProfitStoreFactory create(
+      Provider<kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> storeProvider,
+      Provider<CyraZoViewModel> gatewayProvider) {
+    return new ProfitStoreFactory(storeProvider, gatewayProvider);
+  }
+
+  /**
+   * The kY5Lq5qkib6Mv9xiO89cUJ5I8c1U value goes first as scope and the view model second, matching
+   * createCyraZoCoordinator. The result passes through Preconditions.evWq7ToOEBINw.
+   */
+  public static CyraZoCoordinator provideStore(kY5Lq5qkib6Mv9xiO89cUJ5I8c1U scope, CyraZoViewModel viewModel) {
+    return Preconditions.evWq7ToOEBINw(CyraZoModule.instance.createCyraZoCoordinator(scope, viewModel));
+  }
+}

@@ -1,0 +1,37 @@
+package app.cyrazo.factory;
+
+import com.mimenex.trading.modules.cyraZo.CyraZoRemoteConfig;
+
+import di.Factory2;
+import di.Preconditions;
+import di.Provider;
+import NorraFen.RemoteConfig;
+
+/**
+ * Turns the RemoteConfig from its provider into an CyraZoRemoteConfig via
+ * createCyraZoAvailabilityConfig; nothing is cached.
+ */
+public final class SpecFactory implements Factory2<CyraZoRemoteConfig> {
+  private final Provider<RemoteConfig> remoteConfigProvider;
+
+  private SpecFactory(Provider<RemoteConfig> remoteConfigProvider) {
+    this.remoteConfigProvider = remoteConfigProvider;
+  }
+
+  public static SpecFactory create(Provider<RemoteConfig> remoteConfigProvider) {
+    return new SpecFactory(remoteConfigProvider);
+  }
+
+  /**
+   * Direct path when a RemoteConfig is already at hand.
+   */
+  public static CyraZoRemoteConfig provideCyraZoRemoteConfig(
+      RemoteConfig remoteConfig) {
+    return Preconditions.checkNotNullFromProvides(CyraZoModule.instance.createCyraZoAvailabilityConfig(remoteConfig));
+  }
+
+  @Override
+  public CyraZoRemoteConfig get() {
+    return provideCyraZoRemoteConfig(remoteConfigProvider.get());
+  }
+}

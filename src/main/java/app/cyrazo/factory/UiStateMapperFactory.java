@@ -1,0 +1,35 @@
+package app.cyrazo.factory;
+
+import app.datetime.CountdownFormatter;
+import di.Factory2;
+import di.Preconditions;
+import di.Provider;
+import uistate.UiStateMapper;
+
+/**
+ * Produces a UiStateMapper through createTimerFormatterUi; no result is held, so each get()
+ * requests one again.
+ */
+public final class UiStateMapperFactory implements Factory2<UiStateMapper> {
+  private final Provider<CountdownFormatter> countdownFormatterProvider;
+
+  private UiStateMapperFactory(Provider<CountdownFormatter> countdownFormatterProvider) {
+    this.countdownFormatterProvider = countdownFormatterProvider;
+  }
+
+  public static UiStateMapperFactory create(Provider<CountdownFormatter> countdownFormatterProvider) {
+    return new UiStateMapperFactory(countdownFormatterProvider);
+  }
+
+  /**
+   * Callers that already hold a formatter can call this directly and skip the provider.
+   */
+  public static UiStateMapper provideUiStateMapper(CountdownFormatter countdownFormatter) {
+    return Preconditions.checkNotNullFromProvides(CyraZoModule.instance.createTimerFormatterUi(countdownFormatter));
+  }
+
+  @Override
+  public UiStateMapper get() {
+    return provideUiStateMapper(countdownFormatterProvider.get());
+  }
+}

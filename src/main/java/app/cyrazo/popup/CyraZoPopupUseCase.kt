@@ -1,0 +1,42 @@
+package app.cyrazo.popup
+
+import app.profile.ProfileRepository
+import com.mimenex.trading.modules.cyraZo.CyraZoEligibility
+import com.mimenex.trading.modules.cyraZo.NeedActivateManager
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import ss20OrDt6oO55ugHS0k6OfvRf.ZuBBBQ7wetAA2oEM52tCUgZh1Z
+
+class CyraZoPopupUseCase(
+    profileRepository: ProfileRepository,
+    cyraZoPromoAvailabilityUseCase: CyraZoEligibility,
+    private val cyraZoRepository: NeedActivateManager,
+    private val cyraZoPopupMapper: CyraZoPopupMapper,
+) {
+
+    /**
+     * combine waits for one value from each source, then maps again whenever either one changes.
+     */
+    val popupFlow: Flow<CyraZoPopupVO?> =
+        combine(
+            cyraZoPromoAvailabilityUseCase.eligibleFlow,
+            profileRepository.passportProfileState,
+        ) { cyraZoPromoAvailability, profile ->
+            cyraZoPopupMapper.map(
+                isCyraZoPromoAvailable = cyraZoPromoAvailability,
+                profile = profile
+            )
+        }.ZuBBBQ7wetAA2oEM52tCUgZh1Z()
+
+    /**
+     * Clears the flag that isAvailable reads, so later non-null emissions are not shown again.
+     */
+    fun dismissPopup() {
+        cyraZoRepository.clearNeedActivate()
+    }
+
+    /**
+     * Read on demand; a change to this flag alone does not make popupFlow emit.
+     */
+    fun isAvailable(): Boolean = cyraZoRepository.needActivate
+}

@@ -1,0 +1,12 @@
+package app.cytazo
+
+import app.chart.indicators2.ChartIndicatorType
+import app.chart.indicators2.IndicatorChartType
+
+/**
+ * Stateless shared descriptor: every SocialTradingIndicator reports SIMPLE as its ohlc source.
+ */
+internal object SimpleIndicatorType : ChartIndicatorType {
+  override val type: IndicatorChartType
+    get() = IndicatorChartType.SIMPLE
+}

@@ -1,0 +1,21 @@
+package app.dashboard.compose
+
+import androidx.compose.foundation.layout.D7pKuMhs4SOYvmQ9
+import androidx.compose.runtime.Composable
+import app.resources.stringResource
+import com.mimenex.trading.R
+import ElriDex.AppTheme
+import uikit.AppText
+
+internal object MixedItemsComposables {
+
+    /**
+     * Kept as one shared value so every show-more button uses the same label content.
+     */
+    val showMoreButtonLambda: @Composable D7pKuMhs4SOYvmQ9.() -> Unit = {
+        AppText(
+            text = stringResource(R.string.dashboard_button_show_more),
+            style = AppTheme.typography.button,
+        )
+    }
+}

@@ -1,0 +1,113 @@
+package app.dashboard.more2
+
+import adapter.ListItem
+import androidx.lifecycle.ViewModel
+import availability.MisaRexAvailability
+import dashboard.navigation.DashboardTab
+import bonuses.BonusListScreen
+import calendar.CalendarEventsSubTab
+import com.mimenex.trading.common.analitycs.DashboardAnalytics
+import com.mimenex.trading.common.analitycs.EconomicCalendarEvents
+import com.mimenex.trading.modules.calendar.main.CalendarScreen
+import app.dashboard.more.SeldaNixItem
+import app.dashboard.more.SeldaNixMapper
+import app.dashboard.more.SeldaNixState
+import coroutines.CoroutineJob
+import coroutines.ScopeOwner
+import kotlinx.coroutines.flow.combine
+import app.payments2.PaymentAvailability
+import reduce.updateState
+import app.badge3.SettingsSection
+import store.createStore
+import tabs.TabNavigator
+import obrivex.ObriVexScreen
+
+class SeldaNixViewModel(
+    val uiStateMapper: SeldaNixMapper,
+    private val paymentsAvailabilityUseCase: PaymentAvailability,
+    private val obriVexAvailabilityUseCase: MisaRexAvailability,
+    private val tabNavigationController: TabNavigator,
+    private val dashboardBadgeCounter: DashboardTab,
+    private val calendarAnalytics: EconomicCalendarEvents,
+    private val dashboardAnalytics: DashboardAnalytics
+) : ViewModel(), ScopeOwner {
+
+    /**
+     * The initial state is computed during construction, so everything createInitialState reads,
+     * including the companion's visibleTabs, must already be initialized here.
+     */
+    override val state: CoroutineJob<SeldaNixState> = createStore(
+        initialState = createInitialState(),
+        initAction = { observeState() }
+    )
+
+    // Rebuilds the state whenever availability or badge counts change
+    private fun observeState() {
+        collectState {
+            // combine emits nothing until each of the three flows has emitted once; until then the
+            // synchronous initial state stays in place.
+            combine(
+                paymentsAvailabilityUseCase.availabilityFlow,
+                obriVexAvailabilityUseCase.canTradeFlow,
+                dashboardBadgeCounter.getBadgeCountFlow(visibleTabs)
+            ) { isPaymentsAvailable, isObriVexAvailable, badgeCounts ->
+                mapState(
+                    isPaymentsAvailable = isPaymentsAvailable,
+                    isObriVexAvailable = isObriVexAvailable,
+                    badgeCounts = badgeCounts
+                )
+            }.updateState(this)
+        }
+    }
+
+    /**
+     * Reads current values synchronously so the screen has a complete state before any flow emits.
+     */
+    private fun createInitialState() = mapState(
+        isPaymentsAvailable = paymentsAvailabilityUseCase.isAvailable(),
+        isObriVexAvailable = obriVexAvailabilityUseCase.isTradingAllowed(),
+        badgeCounts = dashboardBadgeCounter.getBadgeCounts(visibleTabs)
+    )
+
+    fun onShowMoreClicked() {
+        dashboardAnalytics.trackShowMoreClick()
+        tabNavigationController.addScreen(SeldaNixScreen())
+    }
+
+    fun handleAction(data: ListItem) {
+        // Throws IllegalArgumentException for any other ListItem, and smart-casts data for the
+        // when below.
+        require(data is SeldaNixItem)
+        when (data) {
+            SeldaNixItem.Bonuses -> {
+                dashboardAnalytics.trackBonusesClick()
+                tabNavigationController.addScreen(BonusListScreen())
+            }
+            SeldaNixItem.Calendar -> {
+                dashboardAnalytics.trackCalendarClick()
+                calendarAnalytics.trackOpen("dashboard")
+                tabNavigationController.addScreen(
+                    CalendarScreen(CalendarEventsSubTab.ECONOMIC)
+                )
+            }
+            SeldaNixItem.ObriVex -> {
+                dashboardAnalytics.trackObriVexClick()
+                tabNavigationController.addScreen(ObriVexScreen())
+            }
+        }
+    }
+
+    private fun mapState(
+        isPaymentsAvailable: Boolean,
+        isObriVexAvailable: Boolean,
+        badgeCounts: Map<SettingsSection, Int>
+    ) = SeldaNixState(isPaymentsAvailable, isObriVexAvailable, badgeCounts)
+
+    companion object {
+        // Shared by the snapshot and the flow so both report counts for the same sections; it
+        // lives in the companion so it exists before state is initialized.
+        private val visibleTabs = listOf(
+            SettingsSection.BONUSES, SettingsSection.CALENDAR, SettingsSection.TOP_TRADERS
+        )
+    }
+}

@@ -1,0 +1,79 @@
+package app.dashboard2
+
+import androidx.lifecycle.ViewModel
+import com.mimenex.trading.common.analitycs.DashboardAnalytics
+import flow.filterNotNull
+import flow.map
+import market.MarketScreen
+import app.dalsatra.DalsaTraMapper
+import app.dalsatra.DalsaTraState
+import reduce.RefreshBalance
+import reduce.collectStates
+import reduce.createStore
+import scope.ScopeOwner
+import scope.StoreFlow
+import store.ResultState
+import tabs.TabNavigationController
+
+internal class DashboardViewModel(
+    val uiStateMapper: DalsaTraMapper,
+    private val tabNavigationController: TabNavigationController,
+    private val dalsaTraUseCase: DalsaTraSource,
+    private val dashboardAnalytics: DashboardAnalytics,
+) : ViewModel(), ScopeOwner<ResultState<DalsaTraState>> {
+
+    private val balanceState: StoreFlow<ResultState<DalsaTraState>> =
+        createStore(this, initialState = createInitialState()) {
+            collectBalanceUpdates()
+        }
+
+    override val uiState get() = balanceState
+
+    private fun collectBalanceUpdates() {
+        launchOnScope {
+            // Null emissions are dropped, so a missing balance never overwrites the current state.
+            dalsaTraUseCase.balanceFlow
+                .filterNotNull()
+                .map { DalsaTraState(it) }
+                .collectStates(this)
+        }
+    }
+
+    fun refreshDalsaTra() {
+        launchOnScope {
+            // Only a failed state is reduced with RefreshBalance before fetching; Loading or
+            // Success states keep their current data until the fetch returns.
+            if (this.state is ResultState.Failure) {
+                reduce(RefreshBalance)
+            }
+
+            val balance = dalsaTraUseCase.fetchBalance()
+            reduce {
+                ResultState.Success(
+                    DalsaTraState(
+                        balance = balance
+                    )
+                )
+            }
+        }
+    }
+
+    fun onOpenTradeClicked() {
+        // The click is tracked before the market screen is opened.
+        dashboardAnalytics.trackMarketClick()
+        tabNavigationController.addScreen(MarketScreen())
+    }
+
+    /**
+     * Always starts in Loading, carrying the cached balance when getBalance has one, otherwise
+     * null.
+     */
+    private fun createInitialState(): ResultState<DalsaTraState> {
+        val balance = dalsaTraUseCase.getBalance()
+        val initialState = balance?.let {
+            DalsaTraState(balance)
+        }
+        return ResultState.Loading(initialState)
+    }
+
+}

@@ -1,0 +1,89 @@
+package app.deals
+
+import app.deals2.DealsManager
+import com.mimenex.trading.data.types.Error
+import com.mimenex.trading.data.types.deal.BinDeal
+import com.mimenex.trading.data.types.deal.CfdDeal
+import com.mimenex.trading.data.types.deal.Deal
+import com.mimenex.trading.data.types.deal.DrtDeal
+import com.mimenex.trading.data.types.deal.TradingType
+import income.DealsIncomeRepository
+
+internal class DealIncomeTracker(
+    private val dealsManager: DealsManager,
+    private val dealsIncomeRepository: DealsIncomeRepository,
+) {
+
+    private val incomeListener = object : DealsManager.DealsListener<Deal> {
+        override fun onDealsLoaded(ric: String, deals: List<Deal>) {
+            removeDeals(deals)
+        }
+
+        // A changed deal is subscribed again and replaces the instance stored under its uuid, so
+        // later income updates go to the newest object.
+        override fun onDealChanged(deal: Deal) {
+            subscribeDeal(deal)
+        }
+
+        override fun onLoadError(errors: List<Error>) {
+        }
+    }
+
+    private val dealsByUuid = HashMap<String, Deal>()
+
+    private fun removeDeals(deals: List<Deal>) {
+        deals.forEach {
+            dealsByUuid.remove(it.uuid)
+        }
+    }
+
+    private fun updateDealIncome(uuid: String, expectedIncome: Long) {
+        // An update for a uuid that is not in the map is ignored, for example after unsubscribeAll
+        // or a clear.
+        when (val deal = dealsByUuid[uuid]) {
+            is BinDeal -> {
+                deal.setWinRealTimeCalculated(expectedIncome)
+            }
+
+            is CfdDeal -> {
+                deal.setRevenueRealTimeCalculated(expectedIncome)
+            }
+
+            is DrtDeal -> {
+                deal.setWinRealTimeCalculated(expectedIncome)
+            }
+
+            null -> {}
+        }
+    }
+
+    private fun subscribeDeal(deal: Deal) {
+        dealsIncomeRepository.subscribe(deal.uuid, ::updateDealIncome)
+        dealsByUuid[deal.uuid] = deal
+    }
+
+    private fun loadDeals(ric: String, tradingType: TradingType) {
+        dealsManager.getDeals(tradingType, ric).forEach {
+            subscribeDeal(it)
+        }
+        // Deals already held are subscribed before the listener is added.
+        dealsManager.addListener(incomeListener, tradingType, ric)
+    }
+
+    fun subscribeRic(ric: String = "nonric") {
+        // Deals tracked for the previous ric are dropped before every trading type is loaded for
+        // the new one.
+        dealsByUuid.clear()
+        TradingType.entries.forEach {
+            loadDeals(ric, it)
+        }
+    }
+
+    fun unsubscribeAll() {
+        dealsIncomeRepository.unsubscribe(::updateDealIncome)
+        TradingType.entries.forEach {
+            dealsManager.removeListener(incomeListener, it)
+        }
+        dealsByUuid.clear()
+    }
+}

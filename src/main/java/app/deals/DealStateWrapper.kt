@@ -1,0 +1,6 @@
+package app.deals
+
+/**
+ * With no argument, the wrapper starts from the Empty state.
+ */
+class DealStateWrapper(dealState: DealState = Empty) : BaseDealState(dealState)

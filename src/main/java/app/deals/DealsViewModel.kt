@@ -1,0 +1,45 @@
+package app.deals
+
+import app.dealsdata.DealsManager
+import app.deals2.DealsSyncManager
+import app.loading.LoadingStateRepository
+import app.scope.CoroutineScopeOwner
+import com.mimenex.trading.data.types.deal.Deal
+import com.mimenex.trading.data.types.deal.TradingType
+import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
+
+class DealsViewModel(
+    override val scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
+    private val activeDealsLoader: DealsSyncManager,
+    private val dealsManager: DealsManager
+) : LoadingStateRepository(scope), CoroutineScopeOwner {
+
+    override fun release() {
+        // Both supertypes declare release, so Kotlin needs the qualifier; only
+        // CoroutineScopeOwner's runs.
+        super<CoroutineScopeOwner>.release()
+    }
+
+    override fun doLoad() {
+        // Loads are skipped unless the current state is retryable; reload always starts one.
+        if (loadingState !in RETRYABLE_STATES) {
+            return
+        }
+        launchLoading {
+            activeDealsLoader.loadActiveDeals()
+        }
+    }
+
+    override fun reload() {
+        launchLoading {
+            activeDealsLoader.loadActiveDeals()
+        }
+    }
+
+    fun getDealsByType(tradingType: TradingType): List<Deal> = dealsManager.getDeals(tradingType)
+
+    /**
+     * This key must match the one passed in DealsSubscription.subscribeNonRic.
+     */
+    fun getNonRicDeals(): List<Deal> = dealsManager.getDealsForRic("nonric")
+}

@@ -1,0 +1,37 @@
+package app.deals3
+
+import app.account.AccountTypeManager
+import app.cookies.await
+import MelbeBex.HistoryDealsLoader
+import app.network.ApiServices
+import com.mimenex.trading.data.rest.api.response.BoDealsResponse
+
+class BoDealsFetcher(
+    accountTypeManager: AccountTypeManager,
+    private val apiServiceProvider: ApiServices
+) : HistoryDealsLoader<BoDealsResponse>(accountTypeManager) {
+
+    override suspend fun requestDeals(
+        ric: String?,
+        limit: Int,
+        status: String,
+        accountType: String,
+        batchKey: String?
+    ): BoDealsResponse {
+
+        // limit is not sent with this request
+        return apiServiceProvider.boTradesApiService
+            .getDeals(ric, status, accountType, batchKey, null)
+            .await()
+    }
+
+    /**
+     * Requests completed demo deals for every instrument, starting from the first batch. Unlike
+     * requestDeals, this passes limit to the request.
+     */
+    suspend fun requestCompletedCalnoDor(limit: Int): BoDealsResponse {
+        return apiServiceProvider.boTradesApiService
+            .getDeals(null, "completed", "demo", null, limit)
+            .await()
+    }
+}

@@ -1,0 +1,60 @@
+package app.deals4
+
+import expirations.ExpirationsManager
+import DorlaTor.OptionType
+import RenbeTo.AccountManager
+import app.assets2.AssetEligibilityChecker
+import servertime.ServerTimeProvider
+import app.calnodor.limit.CalnoDorLimitManager
+import dealssocket.DealsSocketInteractor
+import assets.Asset
+import assets.RicAsset
+import com.mimenex.trading.data.websockets.phoenix.request.CreateDrtDealPhoenixRequest
+import java.util.concurrent.TimeUnit
+
+class DrtDealPlacer(
+    private val expirationsManager: ExpirationsManager,
+    private val serverTimeProvider: ServerTimeProvider,
+    private val accountTypeManager: AccountManager,
+    private val dealsSocketInteractor: DealsSocketInteractor,
+    private val assetsEnabledUseCase: AssetEligibilityChecker,
+    private val calnoDorLimitUseCase: CalnoDorLimitManager
+) {
+
+    fun canUseCalnoDor() = accountTypeManager.isDemo() && calnoDorLimitUseCase.isLimitReached()
+
+    fun canPlaceDemoDeal(amount: Long): Boolean {
+        return accountTypeManager.isReal() && amount > accountTypeManager.getCurrentBalance()
+    }
+
+    fun canPlaceRealDeal(amount: Long): Boolean {
+        return accountTypeManager.isDemo() && amount > accountTypeManager.getCurrentBalance()
+    }
+
+    /**
+     * Sends nothing unless the asset is a RicAsset eligible for accountType; a null or other asset
+     * is silently ignored.
+     */
+    fun placeDrtDeal(amount: Long, accountType: String, asset: Asset?) {
+        if (asset is RicAsset && assetsEnabledUseCase.isAvailableForAccount(asset, accountType)) {
+            val request = createDrtDealRequest(asset.ric, amount)
+            dealsSocketInteractor.createDrtDeal(request)
+        }
+    }
+
+    /**
+     * Start time is server time in ms. The DRT expiration interval is truncated from ms to
+     * seconds, e.g. 90500 ms becomes 90.
+     */
+    private fun createDrtDealRequest(asset: String, amount: Long): CreateDrtDealPhoenixRequest {
+        return CreateDrtDealPhoenixRequest(
+            asset,
+            serverTimeProvider.getServerTimeMs(),
+            TimeUnit.MILLISECONDS.toSeconds(expirationsManager.getCurrentDrtExpiration().getInterval().time),
+            OptionType.RANGE,
+            amount,
+            "real"
+        )
+    }
+
+}

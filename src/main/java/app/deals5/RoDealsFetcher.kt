@@ -1,0 +1,26 @@
+package app.deals5
+
+import MelbeBex.HistoryDealsLoader
+
+import app.cookies.awaitResponse
+import app.network.ApiServices
+
+import com.mimenex.trading.data.rest.api.response.RoDealsResponse
+
+import app.accounts.AccountTypeManager
+
+class  RoDealsFetcher(accountTypeManager: AccountTypeManager, private val apiServiceProvider: ApiServices) :
+    HistoryDealsLoader<RoDealsResponse>(accountTypeManager) {
+
+    /**
+     * Only ric, status and batchKey reach the request; limit and accountType are not sent, and the
+     * fourth argument is null.
+     */
+    override suspend fun requestDeals(
+        ric: String?,
+        limit: Int,
+        status: String,
+        accountType: String,
+        batchKey: String?
+    ) = apiServiceProvider.roTradesApiService.requestDeals(ric, status, batchKey, null).awaitResponse()
+}

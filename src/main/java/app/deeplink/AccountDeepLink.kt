@@ -1,0 +1,29 @@
+package app.deeplink
+
+import app.navigation.TabType
+import app.profile.menu.ProfileEditingDestination
+import app.tabs.TabNavigationController
+import com.mimenex.trading.data.types.ParsedLink
+
+class AccountDeepLink(
+    private val tabNavigationController: TabNavigationController
+) : DeepLinkHandler {
+
+    override suspend fun handle(parsedLink: ParsedLink) {
+        // Null when the link has no "field" parameter; it is passed on as is.
+        val field = parsedLink.parameters[FieldParam.FIELD.key]
+        val fragment = ProfileEditingDestination("deeplink", field)
+        tabNavigationController.showScreen(fragment, TabType.ACCOUNT)
+    }
+
+    override suspend fun isAvailable(): Boolean = true
+
+    /**
+     * Built from FieldParam, so a new entry there becomes an accepted key.
+     */
+    override fun getParams(): Set<String> = FieldParam.entries.map { it.key }.toSet()
+
+    enum class FieldParam(override val key: String) : DeepLinkHandler.Keyed {
+        FIELD("field")
+    }
+}

@@ -1,0 +1,18 @@
+package app.deeplink
+
+import app.review.AppReviewUseCase
+import app.review.ReviewTrigger
+import com.mimenex.trading.data.types.ParsedLink
+
+class AppReviewDeepLink(
+    private val appReviewUseCase: AppReviewUseCase,
+    private val appReviewLauncher: ReviewTrigger
+) : DeepLinkHandler {
+
+    override suspend fun handle(parsedLink: ParsedLink) {
+        // The link's parameters are ignored; only the review trigger runs.
+        appReviewLauncher.onResume()
+    }
+
+    override suspend fun isAvailable(): Boolean = appReviewUseCase.isAvailable()
+}

@@ -1,0 +1,27 @@
+package app.deeplink
+
+import app.invitefriend3.NavigationScreens
+import app.navigation.Navigation
+import app.tabs.TabNavigationController
+import com.mimenex.trading.data.types.ParsedLink
+import invitefriend2.InviteFriendAvailabilityUseCase
+import kotlinx.coroutines.flow.first
+
+class InviteFriendDeeplinkHandler(
+  private val inviteFriendAvailabilityUseCase: InviteFriendAvailabilityUseCase,
+  private val tabNavigationController: TabNavigationController
+) : DeeplinkHandler {
+
+  /**
+   * Only the first value the availability flow emits counts, so this suspends until that flow
+   * emits once.
+   */
+  override suspend fun isAvailable(): Boolean =
+    inviteFriendAvailabilityUseCase.invitedFriendAvailable.first()
+
+  override suspend fun handle(parsedLink: ParsedLink) {
+    // Link path and query are ignored; every matching link opens the same screen in the account
+    // tab.
+    tabNavigationController.showScreen(NavigationScreens.InviteFriendFragmentFactory(), Navigation.TabType.ACCOUNT)
+  }
+}

@@ -1,0 +1,15 @@
+package app.deeplink
+
+class NavigationScenarioRegistry(navigationScenarios: Map<String, DeepLinkHandler>) {
+
+    private val scenarios: Map<String, DeepLinkHandler> = navigationScenarios
+
+    /**
+     * Returns null when no handler is registered under this exact key.
+     */
+    fun resolve(key: String): DeepLinkTarget? {
+        val scenario = scenarios[key] ?: return null
+        return DeepLinkTarget(key, scenario.params)
+    }
+
+}

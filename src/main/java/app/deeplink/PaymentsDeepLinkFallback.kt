@@ -1,0 +1,24 @@
+package app.deeplink
+
+import app.auth2.ReviewerModeChecker
+import app.auth2.TwoFactorAuthLauncher
+import app.navigation.TabType
+import app.tabs.TabNavigationController
+import com.mimenex.trading.data.types.ParsedLink
+
+class PaymentsDeepLinkFallback(
+    private val twoFactorAuthLauncher: TwoFactorAuthLauncher,
+    private val tabNavigationController: TabNavigationController,
+    private val twoFactorAuthAvailabilityConfig: ReviewerModeChecker
+) : DeepLinkHandler {
+    override suspend fun handle(parsedLink: ParsedLink) {
+        // Switches to the account tab before opening the security settings.
+        tabNavigationController.selectTab(TabType.ACCOUNT)
+        twoFactorAuthLauncher.openSecuritySettings()
+    }
+
+    /**
+     * Offered only when reviewer mode is available.
+     */
+    override suspend fun isAvailable(): Boolean = twoFactorAuthAvailabilityConfig.isReviewerModeAvailable()
+}

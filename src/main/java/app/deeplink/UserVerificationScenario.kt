@@ -1,0 +1,26 @@
+package app.deeplink
+
+import app.navigation.Navigation.TabType
+import app.tabs.TabNavigationController
+import app.verification.VerificationFragmentProvider
+import app.verification.VerificationStatusChecker
+import com.mimenex.trading.data.types.ParsedLink
+import kotlinx.coroutines.flow.first
+
+class UserVerificationScenario(
+    private val userVerificationAvailabilityUseCase: VerificationStatusChecker,
+    private val tabNavigationController: TabNavigationController
+) : DeeplinkScenario {
+
+    /**
+     * Link parameters are ignored; a new verification provider is shown on the account tab.
+     */
+    override suspend fun handle(parsedLink: ParsedLink): Unit =
+        tabNavigationController.showScreen(VerificationFragmentProvider(), TabType.ACCOUNT)
+
+    /**
+     * Reads just the current visibility value; later emissions are not awaited.
+     */
+    override suspend fun isAvailable(): Boolean =
+        userVerificationAvailabilityUseCase.observeVisibility().first()
+}

@@ -1,0 +1,13 @@
+package app.deposit
+
+import app.deposit.DepositLotteryInfoVO
+
+/**
+ * Bundles amount, bonuses and lottery info into one immutable, value-compared state.
+ */
+data class DepositVO(
+    val amountVO: DepositAmountVO,
+    val bonusesVO: DepositBonusesVO,
+    val depositLotteryInfoVO: DepositLotteryInfoVO
+
+)

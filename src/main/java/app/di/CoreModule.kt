@@ -1,0 +1,113 @@
+package app.di
+
+import abtest.MultiConversationChecker
+import abtest.AbTestEntryPointObserver
+import RenbeTo.AccountManager
+import api.ApiServicesInitializer
+import app.assets2.AssetsByToolStore
+import boot.BootLimiter
+import app.core2.SystemTimeProvider
+import com.mimenex.trading.common.analitycs.AppAnalytics
+import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter
+import config.ConfigRepository
+import app.auth.ConfigSyncManager
+import config.RemoteConfigStorage
+import app.startup.AppStartup
+import app.startup.CoreBootstrapper
+import core.TimeSource
+import dagger.Provides
+import app.education.EducationRepository
+import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
+import app.identity.AdvertisingIdLoader
+import app.identity.FirebaseInstanceIdLoader
+import initialization.CoreInitBarrier
+import initialization.CoreInitBarrierImpl
+import locale.ErrorTranslationsUseCase
+import app.locale.LocaleManager
+import app.locale.LocaleSyncLauncher
+import maintenance.MaintenanceStateUseCase
+import migration.MigrationRunner
+import app.network4.ConnectionManager
+import app.network4.NetworkStateRepository
+import app.playservices.GooglePlayServicesChecker
+import app.profile.ProfileSyncManager
+import profiler.ScreenProfilerFacade
+import app.auth.popup.PushTokenRegistrar
+import recovery.CoreErrorRecovery
+import recovery.CoreErrorRecoveryImpl
+import remoteconfig.RemoteConfigLoader
+import remoteconfig.RemoteConfigPreloader
+import status.StatusViewModel
+import auth.token2.TokenManager
+import app.misarex.restriction.AvailableTradingTools
+
+/**
+ * As a Kotlin object, Dagger calls these providers on its single instance, so the module needs no
+ * constructor.
+ */
+internal object CoreModule {
+
+    /**
+     * Unscoped, so every injection point gets a fresh BootLimiter. Each CoreBootstrapper built
+     * below has its own.
+     */
+    @Provides
+    fun createBootLimiter() : BootLimiter = BootLimiter()
+
+    @Provides
+    fun createTimeSource(systemTimeProvider: SystemTimeProvider) : TimeSource = TimeSource(systemTimeProvider)
+
+    /**
+     * Callers depend only on the CoreInitBarrier interface, so switching the implementation
+     * touches this line alone.
+     */
+    @Provides
+    fun createCoreInitBarrier(remoteConfigLoader: RemoteConfigLoader) : CoreInitBarrier = CoreInitBarrierImpl(remoteConfigLoader)
+
+    /**
+     * Each request builds a new preloader. AppStartup receives one through its last parameter.
+     */
+    @Provides
+    fun createRemoteConfigPreloader(remoteConfigLoader: RemoteConfigLoader, remoteConfigStorage: RemoteConfigStorage) : RemoteConfigPreloader = RemoteConfigPreloader(remoteConfigLoader, remoteConfigStorage)
+
+    /**
+     * Arguments are positional, so their order must follow AppStartup's constructor exactly.
+     */
+    @Provides
+    fun createAppInitializer(authManager: ProfileSyncManager, localeUseCase: LocaleManager, errorTranslationsUseCase: ErrorTranslationsUseCase, localesUpdater: LocaleSyncLauncher, configRepository: ConfigRepository, configUpdater: ConfigSyncManager, educationRepository: EducationRepository, assetsUseCase: AssetsByToolStore, accountTypeManager: AccountManager, remoteConfigLoader: RemoteConfigLoader, abPlatformInitializer: MultiConversationChecker, advertisingIdLoader: AdvertisingIdLoader, instanceIdLoader: FirebaseInstanceIdLoader, storagesMigrationUseCase: MigrationRunner, maintenanceStateUseCase: MaintenanceStateUseCase, statusRepository: StatusViewModel, remoteConfigPreloader: RemoteConfigPreloader) : AppStartup = AppStartup(authManager, localeUseCase, errorTranslationsUseCase, localesUpdater, configRepository, configUpdater, educationRepository, assetsUseCase, accountTypeManager, remoteConfigLoader, abPlatformInitializer, advertisingIdLoader, instanceIdLoader, storagesMigrationUseCase, maintenanceStateUseCase, statusRepository, remoteConfigPreloader)
+
+    /**
+     * This needs a CoreBootstrapper, so resolving CoreErrorRecovery also builds CoreBootstrapper,
+     * then AppStartup, then RemoteConfigPreloader. If any of these depends directly on
+     * CoreErrorRecovery, Dagger rejects the cycle.
+     */
+    @Provides
+    fun createAnalyticsFacade(core: CoreBootstrapper, profilerFacade: ScreenProfilerFacade, appAnalytics: AppAnalytics, authTokenUseCase: TokenManager, connectionManager: ConnectionManager, tradingToolsAvailabilityUseCase: AvailableTradingTools, userAnalyticProperties: ChartAnalyticsReporter, googlePlayServicesHelper: GooglePlayServicesChecker) : CoreErrorRecovery = CoreErrorRecoveryImpl(core, profilerFacade, appAnalytics, authTokenUseCase, connectionManager, tradingToolsAvailabilityUseCase, userAnalyticProperties, googlePlayServicesHelper)
+
+    @Provides
+    fun createCoreLoader(
+        bootLimiter: BootLimiter,
+        authManager: ProfileSyncManager,
+        scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
+        apiServicesInitializer: ApiServicesInitializer,
+        coreAsyncLoader: AppStartup,
+        networkStateRepository: NetworkStateRepository,
+        firebaseTokenManager: PushTokenRegistrar,
+        coreInitBarrier: CoreInitBarrier,
+        abTestEntryPointObserver: AbTestEntryPointObserver,
+    ): CoreBootstrapper {
+        // Arguments are positional, so they must stay in CoreBootstrapper's constructor order, as
+        // listed above.
+        return CoreBootstrapper(
+            bootLimiter,
+            authManager,
+            scope,
+            apiServicesInitializer,
+            coreAsyncLoader,
+            networkStateRepository,
+            firebaseTokenManager,
+            coreInitBarrier,
+            abTestEntryPointObserver,
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package app.di.providers;
+
+import dagger.internal.Factory;
+
+import dagger.internal.Preconditions;
+
+import api.ApiService;
+
+public final class ApiServiceFactory implements Factory<ApiService> {
+    private final NetworkModule module;
+
+    private ApiServiceFactory(NetworkModule module) {
+        this.module = module;
+    }
+
+    public static ApiServiceFactory create(NetworkModule module) {
+        return new ApiServiceFactory(module);
+    }
+
+    public static ApiService provideApiService(NetworkModule module) {
+        // checkNotNullFromProvides throws NullPointerException if apiService() returns null, so a
+        // null never enters the graph.
+        return Preconditions.checkNotNullFromProvides(module.apiService());
+    }
+
+    @Override
+    public ApiService get() {
+        // Calls the module on every get(). Any reuse of the service is up to NetworkModule.
+        return provideApiService(module);
+    }
+}

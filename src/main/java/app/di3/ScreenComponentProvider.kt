@@ -1,0 +1,19 @@
+package app.di3
+
+import app.injection.ScreenComponent
+
+object ScreenComponentProvider : Lazy2<ScreenComponent>() {
+
+    /**
+     * Built from the main component; reset this separately when that changes.
+     */
+    override fun create() : ScreenComponent {
+
+        return  MainComponentProvider
+            .requireValue()
+            .screenBuilder()
+            .build()
+
+    }
+
+}

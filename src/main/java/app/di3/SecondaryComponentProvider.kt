@@ -1,0 +1,16 @@
+package app.di3
+
+import app.injection.AuthPresenterComponent
+
+object SecondaryComponentProvider : Lazy2<AuthPresenterComponent>() {
+
+    override fun create() : AuthPresenterComponent {
+
+        // This creates the main component first if it does not exist yet.
+        return MainComponentProvider.requireValue()
+            .authPresenterBuilder()
+            .build()
+
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.di4;
+
+import com.mimenex.trading.common.analitycs.TradingAnalytics;
+import infopopups.InfoPopupsController;
+import app.quavevik.AccountLauncher;
+import app.quavevik.CallbackPopupMapper;
+import quavevik.QuaveVikScreen;
+import quavevik.QuaveVikViewModel;
+import sheet.SheetController;
+
+public final class AnalyticsFactory implements ProviderUtils.Factory2<QuaveVikScreen> {
+    /**
+     * Every input, the view model included, comes from the caller. This only forwards them to
+     * createQuaveVikController and passes the result through checkNotNull.
+     */
+    public static QuaveVikScreen create(QuaveVikViewModel viewModel, CallbackPopupMapper mapper, AccountLauncher quaveVikUseCase, SheetController bottomSheetController, InfoPopupsController infoPopupsController, TradingAnalytics analytics) {
+        return ProviderUtils.Preconditions.checkNotNull(SupportFactory.instance.createQuaveVikController(viewModel, mapper, quaveVikUseCase, bottomSheetController, infoPopupsController, analytics));
+    }
+}

@@ -1,0 +1,92 @@
+package app.di4;
+
+import android.content.Context;
+
+/**
+ * Factory for {@link ZendeskMessaging.Session}
+ */
+public final class AnalyticsFactory2 implements ProviderUtils.Factory2<ZendeskMessaging.Session> {
+
+    private final ProviderUtils.Provider<Context> contextProvider;
+
+    /**
+     * Field names do not follow the types: uiProvider yields the ChatbotTokenProvider and
+     * settingsProvider the AppInfo, while thirdProvider feeds the fourth argument and
+     * fourthProvider the fifth.
+     */
+    private final ProviderUtils.Provider<ChatbotToken2.ChatbotTokenProvider> uiProvider;
+
+    private final ProviderUtils.Provider<ChatUserInfo.AppInfo> settingsProvider;
+
+    private final ProviderUtils.Provider<ZendeskMetaFields.MetaFields> thirdProvider;
+
+    private final ProviderUtils.Provider<ZendeskMessaging.ZendeskNotificationCounter> fourthProvider;
+
+    /**
+     * Private so only create() builds it; providers stay unresolved until get(), so the token
+     * provider chain is only built on demand.
+     */
+    private AnalyticsFactory2(
+            final ProviderUtils.Provider<Context> contextProvider,
+            final ProviderUtils.Provider<ChatbotToken2.ChatbotTokenProvider> uiProvider,
+            final ProviderUtils.Provider<ChatUserInfo.AppInfo> settingsProvider,
+            final ProviderUtils.Provider<ZendeskMetaFields.MetaFields> thirdProvider,
+            final ProviderUtils.Provider<ZendeskMessaging.ZendeskNotificationCounter> fourthProvider
+    ) {
+        this.contextProvider = contextProvider;
+        this.uiProvider = uiProvider;
+        this.settingsProvider = settingsProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+    }
+
+    /**
+     *
+     * @param contextProvider supplies the Context
+     * @param uiProvider supplies the ChatbotTokenProvider
+     * @param settingsProvider supplies the AppInfo
+     * @param thirdProvider supplies the MetaFields
+     * @param fourthProvider supplies the ZendeskNotificationCounter
+     * @return a new factory
+     */
+    @SuppressWarnings("WeakerAccess")
+    public static AnalyticsFactory2 create(
+            final ProviderUtils.Provider<Context> contextProvider,
+            final ProviderUtils.Provider<ChatbotToken2.ChatbotTokenProvider> uiProvider,
+            final ProviderUtils.Provider<ChatUserInfo.AppInfo> settingsProvider,
+            final ProviderUtils.Provider<ZendeskMetaFields.MetaFields> thirdProvider,
+            final ProviderUtils.Provider<ZendeskMessaging.ZendeskNotificationCounter> fourthProvider
+    ) {
+        return new AnalyticsFactory2(
+                contextProvider,
+                uiProvider,
+                settingsProvider,
+                thirdProvider,
+                fourthProvider
+        );
+    }
+
+    /**
+     * Creates a messaging Session through the support module
+     *
+     * @return the checked module result
+     */
+    public static ZendeskMessaging.Session provideValue(final Context first, final ChatbotToken2.ChatbotTokenProvider second, final ChatUserInfo.AppInfo third, final ZendeskMetaFields.MetaFields fourth, final ZendeskMessaging.ZendeskNotificationCounter fifth) {
+        // Static so a caller holding all five values can build a Session through
+        // provideZendeskMessagingService without this factory.
+        return ProviderUtils.Preconditions.checkNotNull(SupportFactory.instance.provideZendeskMessagingService(first, second, third, fourth, fifth));
+    }
+
+    @Override
+    public ZendeskMessaging.Session get() {
+        // Resolved left to right in provideValue's parameter order; a throwing provider skips the
+        // rest, and each call repeats all five lookups.
+        return provideValue(
+                contextProvider.get(),
+                uiProvider.get(),
+                settingsProvider.get(),
+                thirdProvider.get(),
+                fourthProvider.get()
+        );
+    }
+}

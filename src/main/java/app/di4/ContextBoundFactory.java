@@ -1,0 +1,26 @@
+package app.di4;
+
+import android.content.Context;
+
+/**
+ * Factory for {@link QuaveVik.AccountLauncher}
+ */
+public final class ContextBoundFactory implements ProviderUtils.Factory2<QuaveVik.AccountLauncher> {
+
+    /**
+     * Creates an AccountLauncher through the support module
+     *
+     * @return the checked module result
+     */
+    public static QuaveVik.AccountLauncher provideValue(final Context first, final RemoteConfigs.RemoteConfigReader second) {
+        // This static method is the only working way to obtain an AccountLauncher from this class.
+        return ProviderUtils.Preconditions.checkNotNull(SupportFactory.instance.provideQuaveVikLauncher(first, second));
+    }
+
+    // This factory holds no providers, so it cannot supply a value by itself
+    @Override
+    public QuaveVik.AccountLauncher get() {
+        // Always throws, so any caller that goes through get() fails at runtime.
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,28 @@
+package app.di4;
+
+import quavevik.CallbackStore;
+
+public final class ModuleFactory implements ProviderUtils.Factory2<CallbackStore> {
+    /**
+     * Shared stateless instance, created lazily by the holder class on first use.
+     */
+    public static ModuleFactory instance() {
+        return Holder.INSTANCE;
+    }
+
+    public static CallbackStore createModule() {
+        return ProviderUtils.Preconditions.checkNotNull(PaymentFactory.instance.createCallback());
+    }
+
+    /**
+     * Not cached: each get() calls createModule again.
+     */
+    @Override
+    public CallbackStore get() {
+        return createModule();
+    }
+
+    private static final class Holder {
+        static final ModuleFactory INSTANCE = new ModuleFactory();
+    }
+}

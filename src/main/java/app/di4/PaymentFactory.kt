@@ -1,0 +1,17 @@
+package app.di4
+
+import app.quavevik.QuaveVik
+import app.reset.ResetUseCase
+
+object PaymentFactory {
+    /**
+     * Each call builds a new ResetUseCase, and nothing is cached or shared between calls.
+     */
+    fun createProviderInfo(): ResetUseCase {
+        return ResetUseCase()
+    }
+
+    fun createCallback(): QuaveVik.Callback {
+        return QuaveVik.Callback()
+    }
+}

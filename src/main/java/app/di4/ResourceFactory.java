@@ -1,0 +1,29 @@
+package app.di4;
+
+import app.reset.ZendeskNotificationCounter;
+
+public final class ResourceFactory implements ProviderUtils.Factory2<ZendeskNotificationCounter> {
+    /**
+     * The factory holds no state, so one shared instance is enough. The JVM creates
+     * Holder.INSTANCE on the first call, thread-safely.
+     */
+    public static ResourceFactory instance() {
+        return Holder.INSTANCE;
+    }
+
+    public static ZendeskNotificationCounter createResource() {
+        return ProviderUtils.Preconditions.checkNotNull(SupportSecondaryFactory.instance.provideZendeskNotificationCountRepository());
+    }
+
+    /**
+     * Not cached: each call asks the module again.
+     */
+    @Override
+    public ZendeskNotificationCounter get() {
+        return createResource();
+    }
+
+    private static final class Holder {
+        static final ResourceFactory INSTANCE = new ResourceFactory();
+    }
+}

@@ -1,0 +1,41 @@
+package app.di4;
+
+/**
+ * Factory for {@link ZendeskMessaging.ResetUseCase}
+ */
+public final class SingletonProvider implements ProviderUtils.Factory2<ZendeskMessaging.ResetUseCase> {
+
+    /**
+     * Returns the shared factory instance
+     *
+     * @return the shared factory
+     */
+    public static SingletonProvider create() {
+        // Every call returns the same instance, which is possible because this factory holds no
+        // fields.
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Creates a ResetUseCase through the module
+     *
+     * @return the checked module result
+     */
+    public static ZendeskMessaging.ResetUseCase provideDelegate() {
+        return ProviderUtils.Preconditions.checkNotNull(PaymentFactory.instance.createProviderInfo());
+    }
+
+    @Override
+    public ZendeskMessaging.ResetUseCase get() {
+        return provideDelegate();
+    }
+
+    // Holder class so the shared instance is created lazily
+    private static final class InstanceHolder {
+        /**
+         * Class initialization runs once under JVM locking, so this instance is built on first
+         * create() and never twice.
+         */
+        static final SingletonProvider INSTANCE = new SingletonProvider();
+    }
+}

@@ -1,0 +1,27 @@
+package app.di5;
+
+import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.TournamentAnalytics;
+
+public final class AnalyticsFactory implements ProviderUtils.Factory2<TournamentAnalytics> {
+  private final ProviderUtils.Provider<AnalyticsTracker2> eventProvider;
+
+  private AnalyticsFactory(ProviderUtils.Provider<AnalyticsTracker2> eventProvider) {
+    this.eventProvider = eventProvider;
+  }
+
+  public static AnalyticsFactory create(ProviderUtils.Provider<AnalyticsTracker2> eventProvider) {
+    return new AnalyticsFactory(eventProvider);
+  }
+
+  public static TournamentAnalytics provideAnalytics(AnalyticsTracker2 tracker) {
+    return ProviderUtils.Preconditions.checkNotNull(MarathonUseCaseFactory.INSTANCE.provideMarathonAnalytics(tracker));
+  }
+
+  @Override
+  public TournamentAnalytics get() {
+    // eventProvider supplies the AnalyticsTracker2, not an event. It is queried on every get(), so
+    // this factory keeps no TournamentAnalytics of its own.
+    return provideAnalytics(eventProvider.get());
+  }
+}

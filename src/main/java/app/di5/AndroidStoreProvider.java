@@ -1,0 +1,34 @@
+package app.di5;
+
+import android.content.Context;
+import app.marathon2.MarathonInfo;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Factory for MarathonInfo, which needs only an Android Context.
+ */
+public final class AndroidStoreProvider implements Factory<MarathonInfo> {
+    private final Provider<Context> contextProvider;
+
+    private AndroidStoreProvider(Provider<Context> provider) {
+        this.contextProvider = provider;
+    }
+
+    public static AndroidStoreProvider create(Provider<Context> provider) {
+        return new AndroidStoreProvider(provider);
+    }
+
+    public static MarathonInfo provideLocalStore(Context context) {
+        // Whichever Context the bound provider yields is handed straight to
+        // provideMarathonNotifier.
+        return Preconditions.evWq7ToOEBINw(MarathonUseCaseFactory.INSTANCE.provideMarathonNotifier(context));
+    }
+
+    @Override
+    public MarathonInfo get() {
+        // The Context is fetched again on every call.
+        return provideLocalStore(this.contextProvider.get());
+    }
+}

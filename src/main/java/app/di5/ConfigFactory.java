@@ -1,0 +1,24 @@
+package app.di5;
+
+import app.marathon.MarathonScoreFormatter;
+
+public final class ConfigFactory implements ProviderUtils.Factory2<MarathonScoreFormatter> {
+  public static ConfigFactory create() {
+    // Needs no inputs, so one instance is shared. The JVM initialises Holder on first access, once
+    // and thread-safely.
+    return ConfigFactory.Holder.INSTANCE;
+  }
+
+  public static MarathonScoreFormatter provideConfig() {
+    return ProviderUtils.Preconditions.checkNotNull(MarathonUseCaseFactory.INSTANCE.provideScoreFormatter());
+  }
+
+  @Override
+  public MarathonScoreFormatter get() {
+    return provideConfig();
+  }
+
+  private static final class Holder {
+    static final ConfigFactory INSTANCE = new ConfigFactory();
+  }
+}

@@ -1,0 +1,34 @@
+package app.di5;
+
+import android.content.Context;
+
+import app.marathon.MarathonNameMapper;
+import providers.Factory2;
+import providers.Preconditions;
+import providers.Provider;
+
+public final class ContextProviderFactory implements Factory2<MarathonNameMapper> {
+    private final Provider<Context> contextProvider;
+
+    private ContextProviderFactory(Provider<Context> provider) {
+        this.contextProvider = provider;
+    }
+
+    public static ContextProviderFactory create(Provider<Context> provider) {
+        return new ContextProviderFactory(provider);
+    }
+
+    /**
+     * Despite its name, this builds a MarathonNameMapper from the context; requireNonNull rejects
+     * a null result from MarathonUseCaseFactory.
+     */
+    public static MarathonNameMapper provideContext(Context context) {
+        return Preconditions.requireNonNull(MarathonUseCaseFactory.INSTANCE.provideMarathonNameMapper(context));
+    }
+
+    @Override
+    public MarathonNameMapper get() {
+        // Nothing is kept, so every call asks the provider again.
+        return provideContext(this.contextProvider.get());
+    }
+}

@@ -1,0 +1,24 @@
+package app.di5;
+
+import com.mimenex.trading.modules.marathon.LastSeenMarathonPrefs;
+
+public final class MarathonFactory implements ProviderUtils.Factory2<LastSeenMarathonPrefs> {
+  public static MarathonFactory create() {
+    return MarathonFactory.Holder.INSTANCE;
+  }
+
+  public static LastSeenMarathonPrefs provideMarathon() {
+    // Unlike the other factories here, this one uses MarathonCoreFactory rather than
+    // MarathonUseCaseFactory. It needs no inputs, so create() shares one instance.
+    return ProviderUtils.Preconditions.checkNotNull(MarathonCoreFactory.INSTANCE.newMarathonPreferences());
+  }
+
+  @Override
+  public LastSeenMarathonPrefs get() {
+    return provideMarathon();
+  }
+
+  private static final class Holder {
+    static final MarathonFactory INSTANCE = new MarathonFactory();
+  }
+}

@@ -1,0 +1,16 @@
+package app.di5;
+
+import com.mimenex.trading.modules.marathon.MarathonAvailability;
+import com.mimenex.trading.modules.marathon.MarathonBadgeCounter;
+import com.mimenex.trading.modules.marathon.MarathonStateHolder;
+import dagger.internal.Preconditions;
+
+public final class MarathonResultFactory {
+    /**
+     * This class has only a static method and no Factory wrapper, so callers must pass both
+     * dependencies already resolved, in this order.
+     */
+    public static MarathonBadgeCounter provideResult(MarathonStateHolder marathonStateHolder, MarathonAvailability marathonAvailability) {
+        return Preconditions.evWq7ToOEBINw(MarathonUseCaseFactory.INSTANCE.provideMarathonAccessUseCase(marathonStateHolder, marathonAvailability));
+    }
+}

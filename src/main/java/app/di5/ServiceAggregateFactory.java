@@ -1,0 +1,61 @@
+package app.di5;
+
+import app.datetime.CountdownFormatter;
+import app.marathon.MarathonGrandPrizesMapper;
+import app.marathon.MarathonHeaderMapper;
+import app.marathon.MarathonNameMapper;
+import app.marathon.MarathonPrizeFormatter;
+import marathon.MarathonScoreMapper;
+import app.marathon.MarathonStagesMapper;
+import app.marathon.MarathonStateFactory;
+import providers.Factory2;
+import providers.Preconditions;
+import providers.Provider;
+import timemodels.ServerTime;
+
+/**
+ * Field names do not match their types: repositoryProvider supplies ServerTime, storeProvider a
+ * CountdownFormatter, clientProvider a MarathonHeaderMapper, and so on. Go by the declared types.
+ */
+public final class ServiceAggregateFactory implements Factory2<MarathonStateFactory> {
+    private final Provider<ServerTime> repositoryProvider;
+    private final Provider<CountdownFormatter> storeProvider;
+    private final Provider<MarathonHeaderMapper> clientProvider;
+    private final Provider<MarathonStagesMapper> gatewayProvider;
+    private final Provider<MarathonPrizeFormatter> loggerProvider;
+    private final Provider<MarathonGrandPrizesMapper> resourcesProvider;
+    private final Provider<MarathonScoreMapper> configProvider;
+    private final Provider<MarathonNameMapper> settingsProvider;
+
+    private ServiceAggregateFactory(Provider<ServerTime> repositoryProvider, Provider<CountdownFormatter> storeProvider, Provider<MarathonHeaderMapper> clientProvider, Provider<MarathonStagesMapper> gatewayProvider, Provider<MarathonPrizeFormatter> loggerProvider, Provider<MarathonGrandPrizesMapper> resourcesProvider, Provider<MarathonScoreMapper> configProvider, Provider<MarathonNameMapper> settingsProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.storeProvider = storeProvider;
+        this.clientProvider = clientProvider;
+        this.gatewayProvider = gatewayProvider;
+        this.loggerProvider = loggerProvider;
+        this.resourcesProvider = resourcesProvider;
+        this.configProvider = configProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    /**
+     * The constructor, create() and provideAggregate all take the eight dependencies in the same
+     * order; keep all three in step when adding or removing one.
+     */
+    public static ServiceAggregateFactory create(Provider<ServerTime> repositoryProvider, Provider<CountdownFormatter> storeProvider, Provider<MarathonHeaderMapper> clientProvider, Provider<MarathonStagesMapper> gatewayProvider, Provider<MarathonPrizeFormatter> loggerProvider, Provider<MarathonGrandPrizesMapper> resourcesProvider, Provider<MarathonScoreMapper> configProvider, Provider<MarathonNameMapper> settingsProvider) {
+        return new ServiceAggregateFactory(repositoryProvider, storeProvider, clientProvider, gatewayProvider, loggerProvider, resourcesProvider, configProvider, settingsProvider);
+    }
+
+    public static MarathonStateFactory provideAggregate(ServerTime repository, CountdownFormatter store, MarathonHeaderMapper client, MarathonStagesMapper gateway, MarathonPrizeFormatter logger, MarathonGrandPrizesMapper resources, MarathonScoreMapper config, MarathonNameMapper settings) {
+        // All eight parameter types differ, so passing them in the wrong order fails to compile. A
+        // null from provideMarathonScreenMapper fails here.
+        return Preconditions.requireNonNull(MarathonUseCaseFactory.INSTANCE.provideMarathonScreenMapper(repository, store, client, gateway, logger, resources, config, settings));
+    }
+
+    @Override
+    public MarathonStateFactory get() {
+        // Every call reads all eight providers in field order and builds a new result through
+        // provideAggregate; nothing is kept between calls.
+        return provideAggregate(this.repositoryProvider.get(), this.storeProvider.get(), this.clientProvider.get(), this.gatewayProvider.get(), this.loggerProvider.get(), this.resourcesProvider.get(), this.configProvider.get(), this.settingsProvider.get());
+    }
+}

@@ -1,0 +1,34 @@
+package app.di5;
+
+import com.mimenex.trading.modules.marathon.MarathonRepository;
+
+import providers.Factory2;
+import providers.Preconditions;
+import providers.Provider;
+import app.marathon.stage.SortedLootboxFlow;
+
+public final class SortedLootboxFlowFactory implements Factory2<SortedLootboxFlow> {
+    private final Provider<MarathonRepository> marathonProvider;
+
+    private SortedLootboxFlowFactory(Provider<MarathonRepository> marathonProvider) {
+        this.marathonProvider = marathonProvider;
+    }
+
+    public static SortedLootboxFlowFactory create(Provider<MarathonRepository> marathonProvider) {
+        return new SortedLootboxFlowFactory(marathonProvider);
+    }
+
+    /**
+     * Wraps provideMarathonCacheRepository, so a null from it fails here in requireNonNull rather
+     * than later at the injection site.
+     */
+    public static SortedLootboxFlow provideMarathon(MarathonRepository marathon) {
+        return Preconditions.requireNonNull(MarathonUseCaseFactory.INSTANCE.provideMarathonCacheRepository(marathon));
+    }
+
+    @Override
+    public SortedLootboxFlow get() {
+        // Nothing is kept; each call reads the repository provider and runs provideMarathon again.
+        return provideMarathon(marathonProvider.get());
+    }
+}

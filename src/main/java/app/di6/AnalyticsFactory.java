@@ -1,0 +1,59 @@
+package app.di6;
+
+import app.profile.AppRestarter;
+import app.profile.ProfileLifecycleObserver;
+import app.profile.UserProfileManager;
+import app.providers.Factory2;
+import app.providers.Preconditions;
+import app.providers.Provider;
+import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter;
+
+/**
+ * Builds a ProfileLifecycleObserver, not an analytics object, through
+ * AppDependencies.provideProfileObserver from three providers.
+ */
+public final class AnalyticsFactory
+        implements Factory2<ProfileLifecycleObserver> {
+
+    private final Provider<UserProfileManager> firstProvider;
+
+    private final Provider<AppRestarter> secondProvider;
+
+    private final Provider<ChartAnalyticsReporter> thirdProvider;
+
+    private AnalyticsFactory(
+            Provider<UserProfileManager> firstProvider,
+            Provider<AppRestarter> secondProvider,
+            Provider<ChartAnalyticsReporter> thirdProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+    }
+
+    public static AnalyticsFactory create(
+            Provider<UserProfileManager> firstProvider,
+            Provider<AppRestarter> secondProvider,
+            Provider<ChartAnalyticsReporter> thirdProvider) {
+        return new AnalyticsFactory(firstProvider, secondProvider, thirdProvider);
+    }
+
+    /**
+     * Static, so a caller holding the values can skip the providers. The parameter order is
+     * profile manager, restarter, reporter, and it must match provideProfileObserver.
+     */
+    public static ProfileLifecycleObserver provide(
+            UserProfileManager userProfileManager,
+            AppRestarter appRestarter,
+            ChartAnalyticsReporter analyticsReporter) {
+        return Preconditions.checkNotNull(
+                AppDependencies.INSTANCE.provideProfileObserver(userProfileManager,
+                        appRestarter,
+                        analyticsReporter));
+    }
+
+    @Override
+    public ProfileLifecycleObserver get() {
+        // Each get asks all three providers again, left to right.
+        return provide(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    }
+}

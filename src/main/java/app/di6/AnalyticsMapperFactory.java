@@ -1,0 +1,37 @@
+package app.di6;
+
+import app.auth.popup.AuthPopupListener;
+import app.providers.Factory2;
+import app.providers.Preconditions;
+import app.providers.Provider;
+import com.mimenex.trading.common.analitycs.AnalyticsTracker;
+
+/**
+ * Builds an AuthPopupListener from an AnalyticsTracker through
+ * AppDependencies.provideTabAnalyticsHandler.
+ */
+public final class AnalyticsMapperFactory
+        implements Factory2<AuthPopupListener> {
+
+    private final Provider<AnalyticsTracker> sourceProvider;
+
+    private AnalyticsMapperFactory(Provider<AnalyticsTracker> sourceProvider) {
+        this.sourceProvider = sourceProvider;
+    }
+
+    public static AnalyticsMapperFactory create(
+            Provider<AnalyticsTracker> sourceProvider) {
+        return new AnalyticsMapperFactory(sourceProvider);
+    }
+
+    public static AuthPopupListener provide(AnalyticsTracker tracker) {
+        return Preconditions.checkNotNull(
+                AppDependencies.INSTANCE.provideTabAnalyticsHandler(tracker));
+    }
+
+    @Override
+    public AuthPopupListener get() {
+        // Each get asks the provider again and hands the tracker to provide.
+        return provide(sourceProvider.get());
+    }
+}

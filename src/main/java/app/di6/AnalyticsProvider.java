@@ -1,0 +1,68 @@
+package app.di6;
+
+import app.payments2.CashierHelpers;
+import app.misarex.restriction.TradingTools;
+import app.ui.components2.MisaRexProvider;
+import com.mimenex.trading.common.analitycs.AnalyticsTracker;
+import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter;
+import com.mimenex.trading.common.analitycs.TradingAnalytics;
+import com.mimenex.trading.common.analitycs.UserAnalyticsSyncer;
+
+/**
+ * Supplies UserAnalyticsSyncer values built by provideTradingAnalyticsTracker from nine providers.
+ * Nothing is cached, so every get() asks all nine again.
+ */
+public final class AnalyticsProvider implements ProviderUtils.Factory2<UserAnalyticsSyncer> {
+    private final ProviderUtils.Provider<CoroutineModels.CoroutineScope> firstDependency;
+
+    private final ProviderUtils.Provider<AnalyticsTracker> secondDependency;
+
+    private final ProviderUtils.Provider<TradingAnalytics> thirdDependency;
+
+    private final ProviderUtils.Provider<RemoteConfig> fourthDependency;
+
+    private final ProviderUtils.Provider<AccountManager> fifthDependency;
+
+    private final ProviderUtils.Provider<ChartAnalyticsReporter> sixthDependency;
+
+    private final ProviderUtils.Provider<MisaRexProvider> seventhDependency;
+
+    private final ProviderUtils.Provider<CashierHelpers.PaymentAvailabilityConfig> eighthDependency;
+
+    private final ProviderUtils.Provider<TradingTools.AvailableTradingTools> ninthDependency;
+
+    /**
+     * Private, so callers use create. Each provider goes into the field matching its position,
+     * first through ninth, and get() relies on that pairing.
+     */
+    private AnalyticsProvider(ProviderUtils.Provider<CoroutineModels.CoroutineScope> provider, ProviderUtils.Provider<AnalyticsTracker> provider2, ProviderUtils.Provider<TradingAnalytics> provider3, ProviderUtils.Provider<RemoteConfig> provider4, ProviderUtils.Provider<AccountManager> provider5, ProviderUtils.Provider<ChartAnalyticsReporter> provider6, ProviderUtils.Provider<MisaRexProvider> provider7, ProviderUtils.Provider<CashierHelpers.PaymentAvailabilityConfig> provider8, ProviderUtils.Provider<TradingTools.AvailableTradingTools> provider9) {
+        this.firstDependency = provider;
+        this.secondDependency = provider2;
+        this.thirdDependency = provider3;
+        this.fourthDependency = provider4;
+        this.fifthDependency = provider5;
+        this.sixthDependency = provider6;
+        this.seventhDependency = provider7;
+        this.eighthDependency = provider8;
+        this.ninthDependency = provider9;
+    }
+
+    public static AnalyticsProvider create(ProviderUtils.Provider<CoroutineModels.CoroutineScope> provider, ProviderUtils.Provider<AnalyticsTracker> provider2, ProviderUtils.Provider<TradingAnalytics> provider3, ProviderUtils.Provider<RemoteConfig> provider4, ProviderUtils.Provider<AccountManager> provider5, ProviderUtils.Provider<ChartAnalyticsReporter> provider6, ProviderUtils.Provider<MisaRexProvider> provider7, ProviderUtils.Provider<CashierHelpers.PaymentAvailabilityConfig> provider8, ProviderUtils.Provider<TradingTools.AvailableTradingTools> provider9) {
+        return new AnalyticsProvider(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
+    }
+
+    /**
+     * The argument order matches provideTradingAnalyticsTracker. Arguments are positional, so
+     * reordering the parameters here means reordering that call too.
+     */
+    public static UserAnalyticsSyncer createUserAnalyticsSyncer(CoroutineModels.CoroutineScope coroutineScope, AnalyticsTracker analyticsTracker, TradingAnalytics tradingAnalytics, RemoteConfig remoteConfig, AccountManager accountManager, ChartAnalyticsReporter chartAnalyticsReporter, MisaRexProvider misaRexProvider, CashierHelpers.PaymentAvailabilityConfig paymentAvailabilityConfig, TradingTools.AvailableTradingTools availableTradingTools) {
+        return ProviderUtils.Preconditions.checkNotNullFromProvides(AppDependencies.instance.provideTradingAnalyticsTracker(coroutineScope, analyticsTracker, tradingAnalytics, remoteConfig, accountManager, chartAnalyticsReporter, misaRexProvider, paymentAvailabilityConfig, availableTradingTools));
+    }
+
+    @Override
+    public UserAnalyticsSyncer get() {
+        // Java evaluates these arguments left to right, so the nine providers are asked in field
+        // order. A provider that throws stops the call before the module method runs.
+        return createUserAnalyticsSyncer(this.firstDependency.get(), this.secondDependency.get(), this.thirdDependency.get(), this.fourthDependency.get(), this.fifthDependency.get(), this.sixthDependency.get(), this.seventhDependency.get(), this.eighthDependency.get(), this.ninthDependency.get());
+    }
+}

@@ -1,0 +1,1154 @@
+package app.di6
+
+import VelviLio.AccountBalanceSource
+import VelviLio.CurrentAccountFlow
+import accountbalance.RefreshDemoBalanceUseCase
+import accounts.viewmodel.AccountListFilter
+import accounts.AccountsController
+import accounts.AccountsMapper
+import accounts.viewmodel.BalanceSwitcher
+import RenbeTo.AccountManager
+import accounttype.AccountValidator
+import activedeals.ActiveDealsRepository
+import app.deals.DealsViewModel
+import android.content.Context
+import api.ApiServices
+import assetavailability.AssetConfigs
+import app.assets.AssetRiskFreeController
+import app.assets.InvertedSignalHolder
+import assetsmeta.AssetsMetaGroupRepository
+import assetsmeta.AssetsMetaGroupUseCase
+import cashier.additionalinfo2.AssetPanelFlowHolder
+import assetspanel.AssetsPanelMapper
+import assettabitem.AssetTabItemHelper
+import ellelor.AssetTabEnabledUseCase
+import assets.tabs.ElleLorController
+import auth.token2.TokenManager
+import banners.TournamentTimeCalculatorHolder
+import app.deals4.BinDealPlacer
+import app.deals4.CreateBinDealUseCase
+import app.deals4.DrtDealPlacer
+import app.deals.timer.BlitzDealTracker
+import app.bonus3.BonusClaimUseCase
+import app.bonus3.BonusRedeemUseCase
+import app.bonus3.OfferRepository
+import app.calendar.CalendarLanterelButton
+import calderia.CreateCfdDealUseCase
+import app.chart.settings3.ChartSettingsControlMapper
+import app.chart.settings3.ChartSettingsControlProvider
+import app.chart.settings.ChartSettingsCache
+import chartsettings.ChartSettingsController
+import chartsettings.ChartSettingsStorage
+import app.chart.settings.ChartSettingsStore
+import app.trading.assets.ChartViewModel
+import app.clickstream.TradeEventReporter
+import com.mimenex.trading.common.analitycs.AnalyticsTracker
+import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter
+import com.mimenex.trading.common.analitycs.DepositProposalEvents
+import com.mimenex.trading.common.analitycs.PaymentAnalytics
+import com.mimenex.trading.common.analitycs.TournamentEvents
+import com.mimenex.trading.common.analitycs.TradingAnalytics
+import com.mimenex.trading.common.analitycs.UserAnalyticsSyncer
+import com.mimenex.trading.common.analitycs.UserEventCatcher
+import com.mimenex.trading.common.analitycs.WhatsNewAnalytics
+import com.mimenex.trading.modules.tournaments.TournamentTimeCalculator
+import com.mimenex.trading.modules.trading.bin.investment.InvestmentAmountController
+import com.mimenex.trading.modules.trading.bin.investment.InvestmentsPrefs
+import com.mimenex.trading.modules.trading.charts.ChartLoadingMonitor
+import configs.ConfigRepositories
+import contacts.ContactItemMapper
+import contacts.ContactsLoader
+import contacts.SupportContactsRepository
+import app.loading.LoadingStateRepository
+import coupons.CouponsUseCase
+import app.currency.CurrencyManager
+import zalteRio.DealButtonsMapper
+import zalteRio.DealPanelViewModel
+import trading.deal.DealDispatcher
+import dealsmanager.DealsManagerModel
+import alveVo.panel.AlveVoPanelControlsFlow
+import alveVo.panel.AlveVoPanelFactory
+import dealspanel.DealsErrorTranslator
+import dealspanel.DealsPanelEnabledState
+import alveVo.panel.PanelEnabledChecker
+import QualaVex.DealTimerSelector
+import deeplinks.DeeplinkLinkParser
+import app.deeplink.DeeplinkParser
+import app.deeplink.DeeplinkScenarioRouter
+import drawingtools.ClosingDrawingToolEditorUseCase
+import app.drawing.tools2.DrawingToolSync
+import app.education.EducationPromptGate
+import app.education.EducationRepository
+import app.trading.expiration.ExpirationPanelViewModel
+import DorlaTor.ExpirationOptionSource
+import expirations.ExpirationsManager
+import dravaVex.ExpirationScreenMapper
+import dravaVex.ExpirationSelector
+import app.dorsalin.DorsalinCampaignTracker
+import app.dorsalin.DorsalinNotificationsRepository
+import app.flags.FeatureFlags
+import app.trades.ui.DealsListManager
+import helpcenter.HelpCenterController
+import help.article.HelpCenterLauncher
+import help.article.HelpCenterLocaleManager
+import help.article.HelpCenterUrlBuilder
+import images.RemoteImageLoader
+import app.indicator.config.IndicatorConfigsManager
+import app.investment.panel.InvestmentPanelPresenter
+import investments.InvestmentMapper
+import app.investments.InvestmentSelector
+import app.investments.RiskFreeTradeObserver
+import app.investments.StandardTradeMinFormatter
+import app.invitefriend2.InviteFriendIconViewModel
+import app.tournament.leaderboard.LeaderboardMapper
+import app.tournament.leaderboard.TournamentLeaderboardViewModel
+import legal.consent.LegalDocumentsCommand
+import legal.consent.LegalLinkLauncher
+import legal.consent.OpenAgreementCommand
+import legal.consent.OpenExternalDocumentsCommand
+import app.trading.lifecycle.TradingLifecycleManager
+import app.trading.lifecycle.TradingLifecycleObserversController
+import localization.LocaleUseCase
+import localization.TranslateHelper
+import app.money.MoneyFormatter
+import app.network4.ConnectionManager
+import network.NetworkPreloader
+import app.network4.NetworkStateRepository
+import app.network4.SessionController
+import app.notifications.deeplink.DeepLinkNotificationHandler
+import app.lanterel.orientation.LanterelScreenOrientationConfig
+import orientation.TraderoomScreenOrientationController
+import panels.PanelsVisibilityController
+import payments.DefaultPaymentsAvailabilityUseCase
+import app.payments2.PaymentAvailabilityConfig
+import payments.PaymentsAvailabilityUseCase
+import preferences.AppPreferencesStore
+import app.prefs.PreferencesStore
+import preloading.CoreAsyncLoader
+import app.profile.AppRestarter
+import profile.ProfileFeatureProvider
+import app.profile.UserProfileManager
+import realbalance.RealBalanceController
+import rebuy.RebuyUseCase
+import remoteconfig.RemoteConfigLoader
+import NorraFen.RemoteConfigRefresher
+import app.ralsalor.RalsaLorAvailabilityChecker
+import app.reviewmode.ReviewerModeChecker
+import app.expiry.RiskFreeDealManager
+import app.expiry.RiskFreeTradesUseCase
+import scopes.TradingScope
+import server.ServerTimeProvider
+import app.core2.WebResourceUrls
+import app.session.UserSessionUseCase
+import trading.signals.DorveMexAvailability
+import splash.BinDealsPanelFactoryHelper
+import app.trading.screens.SocialTradingHandler
+import app.trading.screens.SplashPresenter
+import splashanalytics.SplashScreenAnalyticsHelper
+import app.status.StatusResources
+import app.status.StatusViewModel
+import statuses.StatusesAvailabilityChecker
+import app.stories2.StoriesAvailabilityChecker
+import tabnavigation.TabNavigationCommand
+import tabs.AppStartListener
+import app.auth.popup.AssetSelector
+import app.chart.timeframe.ChartTypeCoordinator
+import app.chart.timeframe.TimeFrameBadgeState
+import app.chart.timeframe.TimeFrameLabelFormatter
+import app.chart.timeframe.TimeFrameViewModel
+import timemodels.TimeModelsHelper
+import app.tournament.balance.TournamentBalanceController
+import tournamentlist.LeaderboardLoader
+import app.tournament4.TournamentAvailability
+import app.tournament4.TournamentLeaderboardFeed
+import app.tournament4.TournamentRepository
+import app.tournament.presents.TournamentPresentsViewModel
+import app.drawingtools.DrawingToolEditorController
+import lanterel.LanterelBackPressedHandler
+import lanterel.LanterelForegroundObserver
+import lanterel.LanterelSnackbarController
+import lanterel.TradingStateHolder
+import traderoomorientation.LanterelOrientationObserver
+import assets.tabs.TradingToolsManager
+import app.blitz.deals.BlitzDealProcessor
+import tradetimers.TradeTimerSelectorHolder
+import tradetimers.TradeTimerSelectorRiskFree
+import app.trading.popup2.TradingPopupController
+import app.trading.backpress.SignalPresenceChecker
+import app.trading.backpress.TradingSignalController
+import tradingstate.TradingStates
+import app.ui.components2.ComponentFactory
+import app.ui.components2.MisaRexProvider
+import app.misarex.restriction.AvailableTradingTools
+import app.upgrade.UpgradeStatusFactory
+import upgradestatus.UpgradeStatusMapper
+import app.paywall.ForegroundState
+import vippaywall.VipPaywallUseCase
+import app.ui.banner.WelcomeBonusBannerMapper
+
+/**
+ * Every provider builds a new object from its arguments, and this object has no fields, so it
+ * keeps nothing between calls. Whether two consumers share one instance depends on how the caller
+ * caches results. provideDealsPanelEnabled is the one provider that hands back its argument
+ * instead of constructing anything.
+ */
+object AssetTabItem {
+
+    fun provideNetworkPreloader(
+        scope: TradingScope,
+        networkRepository: NetworkStateRepository,
+        preloadingUseCase: CoreAsyncLoader,
+    ) = NetworkPreloader(
+        scope = scope,
+        networkRepository = networkRepository,
+        preloadingUseCase = preloadingUseCase
+    )
+
+    fun provideAsyncPreloader(
+        preloadingUseCase: CoreAsyncLoader,
+    ) = BinDealsPanelFactoryHelper(preloadingUseCase = preloadingUseCase)
+
+    fun provideConnectionStateController(
+        scope: TradingScope,
+        connectionManager: ConnectionManager,
+        preloadingUseCase: CoreAsyncLoader,
+        dealsUseCase: DealsListManager
+    ) = SessionController(
+        scope = scope,
+        connectionManager = connectionManager,
+        preloadingUseCase = preloadingUseCase,
+        dealsUseCase = dealsUseCase
+    )
+
+    /**
+     * investmentsPrefs here is the InvestmentSelector from provideInvestmentsPrefsHolder, not the
+     * raw InvestmentsPrefs. investmentMapper comes from provideMoneyFormatterHolder. The resulting
+     * controller feeds provideInvestmentPanelInteractor.
+     */
+    fun provideInvestmentRepository(
+        context: Context,
+        assetSelector: AssetSelector,
+        currencyManager: CurrencyManager,
+        accountManager: AccountManager,
+        investmentMapper: InvestmentMapper,
+        investmentsPrefs: InvestmentSelector
+    ) = InvestmentAmountController(
+        context = context,
+        assetSelector = assetSelector,
+        currencyManager = currencyManager,
+        accountManager = accountManager,
+        investmentMapper = investmentMapper,
+        investmentsPrefs = investmentsPrefs
+    )
+
+    /**
+     * This observer becomes the state argument of provideLanterelOrientationObserver.
+     */
+    fun provideLanterelForegroundObserver() = LanterelForegroundObserver()
+
+    /**
+     * This shares its name with the single-argument provideRealBalanceController further down, and
+     * Kotlin tells them apart by parameter list alone. Changing either signature can make calls
+     * ambiguous. This overload returns a TradingPopupController and consumes the
+     * RealBalanceController that the other overload builds, so that one must be resolvable first.
+     */
+    fun provideRealBalanceController(
+        dealsManager: DealsManagerModel,
+        currencyManager: CurrencyManager,
+        realBalanceManager: RealBalanceController,
+        dealsViewModel: ActiveDealsRepository,
+        riskFreeTradesUseCase: RiskFreeTradesUseCase
+    ) = TradingPopupController(
+        dealsManager = dealsManager,
+        currencyManager = currencyManager,
+        realBalanceManager = realBalanceManager,
+        dealsViewModel = dealsViewModel,
+        riskFreeTradesUseCase = riskFreeTradesUseCase
+    )
+
+    /**
+     * state comes from provideLanterelForegroundObserver and becomes
+     * lanterelFragmentCallbackState, while vipState becomes vipPaywallState. The orientation
+     * controller from provideScreenOrientationController receives the same
+     * LanterelScreenOrientationConfig type, so changing the config's construction affects both.
+     */
+    fun provideLanterelOrientationObserver(
+        lanterelScreenOrientationConfig: LanterelScreenOrientationConfig,
+        scope: TradingScope,
+        screenOrientationController: TraderoomScreenOrientationController,
+        state: LanterelForegroundObserver,
+        vipState: ForegroundState,
+        tracker: TradingAnalytics,
+    ) = LanterelOrientationObserver(
+        lanterelScreenOrientationConfig = lanterelScreenOrientationConfig,
+        scope = scope,
+        lanterelScreenOrientationController = screenOrientationController,
+        lanterelFragmentCallbackState = state,
+        vipPaywallState = vipState,
+        tracker = tracker
+    )
+
+    fun provideTradingCallbacks() =
+        TradingCallbacks()
+
+    /**
+     * The AccountListFilter built here is the accountsUseCase of provideAccountSelectionUseCase,
+     * provideAccountsController and provideAccountTypeManager. Its paymentsAvailabilityUseCase is
+     * a PaymentAvailabilityConfig, not the PaymentsAvailabilityUseCase interface.
+     */
+    fun provideTournamentsAvailability(
+        tabManager: AssetSelector,
+        accountTypeManager: AccountManager,
+        tournamentsListUseCase: TournamentRepository,
+        timeHelper: TournamentTimeCalculator,
+        paymentsAvailabilityUseCase: PaymentAvailabilityConfig,
+        tournamentsAvailabilityUseCase: TournamentAvailability
+    ) = AccountListFilter(
+        tabManager = tabManager,
+        accountTypeManager = accountTypeManager,
+        tournamentsListUseCase = tournamentsListUseCase,
+        timeHelper = timeHelper,
+        paymentsAvailabilityUseCase = paymentsAvailabilityUseCase,
+        tournamentsAvailabilityUseCase = tournamentsAvailabilityUseCase
+    )
+
+    fun provideUserEventTracker(
+        userEventCatcher: UserEventCatcher
+    ) = TournamentEvents(
+        userEventCatcher = userEventCatcher
+    )
+
+    /**
+     * openAssetsPanelUseCase comes from provideAssetsPanelMapper and is passed on as
+     * assetsPanelMapper. assetSelectionEnabledUseCase is the InvertedSignalHolder from
+     * provideSelectedSignalController. The resulting holder feeds provideDealsPanelController.
+     */
+    fun provideAssetsPanelState(
+        tabManager: AssetSelector,
+        expirationsManager: ExpirationsManager,
+        openAssetsPanelUseCase: AssetsPanelMapper,
+        assetsMetaGroupUseCase: AssetsMetaGroupUseCase,
+        assetSelectionEnabledUseCase: InvertedSignalHolder
+    ) =
+        AssetPanelFlowHolder(
+            tabManager = tabManager,
+            expirationsManager = expirationsManager,
+            assetsPanelMapper = openAssetsPanelUseCase,
+            assetsMetaGroupUseCase = assetsMetaGroupUseCase,
+            assetSelectionEnabledUseCase = assetSelectionEnabledUseCase
+        )
+
+    /**
+     * provideCouponsState, provideOfferRepository and provideCouponsPresenter take the same pair
+     * of inputs. A change to either input's contract therefore touches BonusRedeemUseCase,
+     * OfferRepository and BonusClaimUseCase together.
+     */
+    fun provideCouponsState(
+        couponsUseCase: CouponsUseCase,
+        tournamentPresentsUseCase: TournamentPresentsViewModel
+    ) =
+        BonusRedeemUseCase(
+            couponsUseCase = couponsUseCase,
+            tournamentPresentsUseCase = tournamentPresentsUseCase
+        )
+
+    fun provideOfferRepository(
+        couponsUseCase: CouponsUseCase,
+        tournamentPresentsUseCase: TournamentPresentsViewModel
+    ) = OfferRepository(
+        couponsUseCase = couponsUseCase,
+        tournamentPresentsUseCase = tournamentPresentsUseCase
+    )
+
+    fun provideExpirationsController(
+        expirationsManager: ExpirationsManager,
+        expirationMapper: ExpirationScreenMapper
+    ) = ExpirationSelector(
+        expirationsManager = expirationsManager,
+        expirationMapper = expirationMapper
+    )
+
+    /**
+     * The TradeTimerSelectorRiskFree built here is an input of provideBlitzTradeTimer, so it must
+     * be available before that holder is created.
+     */
+    fun provideRiskFreeTradesTimer(
+        serverTimeProvider: ServerTimeProvider,
+        riskFreeTradesDealUseCase: RiskFreeDealManager
+    ) = TradeTimerSelectorRiskFree(
+        serverTimeProvider = serverTimeProvider,
+        riskFreeTradesDealUseCase = riskFreeTradesDealUseCase
+    )
+
+    /**
+     * blitzTradeTimerUseCase is passed on as binDealTimerUseCase. Named arguments bind by the
+     * constructor's names, so the type decides what actually lands there. The BlitzDealProcessor
+     * comes from provideBlitzDealTimer, and the risk-free selector comes from
+     * provideRiskFreeTradesTimer.
+     */
+    fun provideBlitzTradeTimer(
+        currentOptionTypeUseCase: ExpirationOptionSource,
+        blitzTradeTimerUseCase: BlitzDealProcessor,
+        riskFreeTradeTimerUseCase: TradeTimerSelectorRiskFree
+    ) = TradeTimerSelectorHolder(
+        currentOptionTypeUseCase = currentOptionTypeUseCase,
+        binDealTimerUseCase = blitzTradeTimerUseCase,
+        riskFreeTradeTimerUseCase = riskFreeTradeTimerUseCase
+    )
+
+    fun provideCountryHelper(context: Context) =
+        StatusResources(context)
+
+    fun provideMoneyFormatterHolder(moneyFormatter: MoneyFormatter) =
+        InvestmentMapper(moneyFormatter = moneyFormatter)
+
+    fun provideDealButtonsMapper(moneyFormatter: MoneyFormatter) =
+        DealButtonsMapper(moneyFormatter = moneyFormatter)
+
+    /**
+     * The formatter built here becomes investmentsLimitsUseCase of DealsErrorTranslator in
+     * provideTranslatedLimitsController.
+     */
+    fun provideInvestmentsLimitsUseCase(
+        moneyFormatter: MoneyFormatter,
+        currencyManager: CurrencyManager
+    ) = StandardTradeMinFormatter(
+        moneyFormatter = moneyFormatter,
+        currencyManager = currencyManager
+    )
+
+    fun provideTranslatedLimitsController(
+        translateHelper: TranslateHelper,
+        investmentsLimitsUseCase: StandardTradeMinFormatter
+    ) = DealsErrorTranslator(
+        translateHelper = translateHelper,
+        investmentsLimitsUseCase = investmentsLimitsUseCase
+    )
+
+    /**
+     * This needs InvestmentAmountController from provideInvestmentRepository. The presenter it
+     * returns is shared by provideDealsPanelController and provideDealPanelUseCase.
+     */
+    fun provideInvestmentPanelInteractor(
+        scope: TradingScope,
+        investmentUseCase: InvestmentAmountController,
+        riskFreeTradesInvestmentUseCase: RiskFreeTradeObserver,
+        assetSelector: AssetSelector,
+        accountManager: AccountManager,
+        expirationsManager: ExpirationsManager
+    ) = InvestmentPanelPresenter(
+        scope = scope,
+        investmentUseCase = investmentUseCase,
+        riskFreeTradesInvestmentUseCase = riskFreeTradesInvestmentUseCase,
+        assetSelector = assetSelector,
+        accountManager = accountManager,
+        expirationsManager = expirationsManager
+    )
+
+    /**
+     * This mapper is consumed by provideAssetsPanelState.
+     */
+    fun provideAssetsPanelMapper(context: Context) =
+        AssetsPanelMapper(context)
+
+    fun provideConnectionHelper(context: Context) =
+        AssetTabItemHelper(context)
+
+    /**
+     * This LanterelSnackbarController becomes tradingSnackbarController in
+     * provideAccountTypeManager.
+     */
+    fun provideContextHelper(context: Context) =
+        LanterelSnackbarController(context)
+
+    fun provideTimeZoneHelper(context: Context) =
+        TimeModelsHelper(context)
+
+    /**
+     * The MoneyFormatter built here is an input of InvestmentMapper, DealButtonsMapper,
+     * StandardTradeMinFormatter, AccountsMapper and LeaderboardMapper. Any change to its
+     * constructor inputs therefore reaches all five.
+     */
+    fun provideCurrencyFormatter(
+        scope: TradingScope,
+        currencyManager: CurrencyManager,
+        accountManager: AccountManager
+    ) = MoneyFormatter(
+        scope = scope,
+        currencyManager = currencyManager,
+        accountManager = accountManager
+    )
+
+    /**
+     * This AccountsMapper is an input of both provideAccountsStatusController and
+     * provideAccountsController.
+     */
+    fun provideAccountsFormatter(
+        context: Context,
+        moneyFormatter: MoneyFormatter,
+        accountTypeManager: AccountManager,
+        tournamentListRepository: TournamentRepository,
+        statusUseCase: StatusViewModel,
+    ) = AccountsMapper(
+        context = context,
+        moneyFormatter = moneyFormatter,
+        accountTypeManager = accountTypeManager,
+        tournamentListRepository = tournamentListRepository,
+        statusUseCase = statusUseCase
+    )
+
+    /**
+     * This holder is built with no arguments and becomes bannerController in
+     * provideUpgradeStatusUseCase.
+     */
+    fun provideMisaRexBannerController() = TournamentTimeCalculatorHolder()
+
+    fun provideAssetsMetaGroupController(
+        accountTypeManager: AccountManager,
+        expirationsManager: ExpirationsManager,
+        assetsMetaGroupUseCase: AssetsMetaGroupUseCase,
+        riskFreeTradesUseCase: RiskFreeTradesUseCase
+    ) = AssetRiskFreeController(
+        accountTypeManager = accountTypeManager,
+        expirationsManager = expirationsManager,
+        assetsMetaGroupUseCase = assetsMetaGroupUseCase,
+        riskFreeTradesUseCase = riskFreeTradesUseCase
+    )
+
+    fun provideChartSettingsController(
+        scope: TradingScope,
+        currentAssetTabUseCase: ElleLorController,
+        chartSettingsUseCase: ChartSettingsController
+    ) = ChartSettingsStore(
+        scope = scope,
+        currentAssetTabUseCase = currentAssetTabUseCase,
+        chartSettingsUseCase = chartSettingsUseCase
+    )
+
+    fun provideEducationController(
+        featureToggle: FeatureFlags,
+        remoteConfig: RemoteConfigLoader,
+        statusUseCase: StatusViewModel,
+        educationRepository: EducationRepository
+    ) = EducationPromptGate(
+        featureToggle = featureToggle,
+        remoteConfig = remoteConfig,
+        statusUseCase = statusUseCase,
+        educationRepository = educationRepository
+    )
+
+    /**
+     * This handler is built with no arguments and is wrapped later by provideLanterelBackHandler.
+     */
+    fun provideLanterelBackPressedHandler() =
+        LanterelBackPressedHandler()
+
+    /**
+     * This mapper becomes chartSettingsControlMapper in provideChartSettingsControl.
+     */
+    fun provideChartNavigator() = ChartSettingsControlMapper()
+
+    fun provideRemoteConfigController(
+        scope: TradingScope,
+        remoteConfigRepository: ConfigRepositories,
+    ) = RemoteConfigRefresher(
+        scope = scope,
+        remoteConfigRepository = remoteConfigRepository
+    )
+
+    fun provideWelcomeBonusBannerMapper(
+        context: Context,
+        imageLoader: RemoteImageLoader,
+        urlMapper: WebResourceUrls
+    ) =
+        WelcomeBonusBannerMapper(
+            context = context,
+            imageLoader = imageLoader,
+            urlMapper = urlMapper
+        )
+
+    fun provideUserEventsController(
+        scope: TradingScope,
+        appAnalytics: AnalyticsTracker,
+        tradingAnalytics: TradingAnalytics,
+        remoteConfigUseCase: RemoteConfigLoader,
+        userInfoRepository: AccountManager,
+        userAnalyticProperties: ChartAnalyticsReporter,
+        tradingToolsObserver: MisaRexProvider,
+        paymentAvailabilityConfig: PaymentAvailabilityConfig,
+        tradingToolsAvailabilityUseCase: AvailableTradingTools
+    ) = UserAnalyticsSyncer(
+        scope = scope,
+        appAnalytics = appAnalytics,
+        tradingAnalytics = tradingAnalytics,
+        remoteConfigUseCase = remoteConfigUseCase,
+        userInfoRepository = userInfoRepository,
+        userAnalyticProperties = userAnalyticProperties,
+        tradingToolsObserver = tradingToolsObserver,
+        paymentAvailabilityConfig = paymentAvailabilityConfig,
+        tradingToolsAvailabilityUseCase = tradingToolsAvailabilityUseCase
+    )
+
+    fun provideTimeFrameViewModel(
+        timeFrameController: ChartTypeCoordinator,
+        timeFrameMapper: TimeFrameLabelFormatter,
+        currentOptionTypeUseCase: ExpirationOptionSource,
+        timeFrameBadgesRepository: TimeFrameBadgeState,
+    ) = TimeFrameViewModel(
+        timeFrameController = timeFrameController,
+        timeFrameMapper = timeFrameMapper,
+        currentOptionTypeUseCase = currentOptionTypeUseCase,
+        timeFrameBadgesRepository = timeFrameBadgesRepository
+    )
+
+    /**
+     * timeFrameBadgesRepository has the same TimeFrameBadgeState type that
+     * provideTimeFrameViewModel takes, so both chart controls depend on it. The mapper comes from
+     * provideChartNavigator.
+     */
+    fun provideChartSettingsControl(
+        dorveMexAvailabilityUseCase: DorveMexAvailability,
+        chartSettingsControlMapper: ChartSettingsControlMapper,
+        selectedTradingSignalUseCase: SignalPresenceChecker,
+        inviteFriendLanterelIconVisibilityUseCase: InviteFriendIconViewModel,
+        calendarLanterelButtonVisibilityUseCase: CalendarLanterelButton,
+        timeFrameBadgesRepository: TimeFrameBadgeState,
+    ) = ChartSettingsControlProvider(
+        dorveMexAvailabilityUseCase = dorveMexAvailabilityUseCase,
+        chartSettingsControlMapper = chartSettingsControlMapper,
+        selectedTradingSignalUseCase = selectedTradingSignalUseCase,
+        inviteFriendLanterelIconVisibilityUseCase = inviteFriendLanterelIconVisibilityUseCase,
+        calendarLanterelButtonVisibilityUseCase = calendarLanterelButtonVisibilityUseCase,
+        timeFrameBadgesRepository = timeFrameBadgesRepository
+    )
+
+    /**
+     * This wraps the raw InvestmentsPrefs; the InvestmentSelector is what
+     * provideInvestmentRepository receives as investmentsPrefs.
+     */
+    fun provideInvestmentsPrefsHolder(investmentsPrefs: InvestmentsPrefs) =
+        InvestmentSelector(investmentsPrefs = investmentsPrefs)
+
+    /**
+     * The ExpirationScreenMapper comes from provideExpirationScreenMapper, which
+     * provideExpirationsController also uses.
+     */
+    fun provideExpirationPanel(
+        scope: TradingScope,
+        expirationsManager: ExpirationsManager,
+        accountTypeManager: AccountManager,
+        expirationMapper: ExpirationScreenMapper,
+        riskFreeTradesUseCase: RiskFreeTradesUseCase,
+        tradingToolsObserver: MisaRexProvider,
+        selectedTradingSignalUseCase: SignalPresenceChecker
+    ) = ExpirationPanelViewModel(
+        scope = scope,
+        expirationsManager = expirationsManager,
+        accountTypeManager = accountTypeManager,
+        expirationMapper = expirationMapper,
+        riskFreeTradesUseCase = riskFreeTradesUseCase,
+        tradingToolsObserver = tradingToolsObserver,
+        selectedTradingSignalUseCase = selectedTradingSignalUseCase
+    )
+
+    fun provideSplashScreenViewModel(
+        scope: TradingScope,
+        coreRepository: LoadingStateRepository,
+        authTokenManager: TokenManager,
+        splashScreenRunner: AppRestarter
+    ) = SplashPresenter(
+        scope = scope,
+        coreRepository = coreRepository,
+        authTokenManager = authTokenManager,
+        splashScreenRunner = splashScreenRunner
+    )
+
+    fun provideCouponsPresenter(
+        couponsUseCase: CouponsUseCase,
+        tournamentPresentsUseCase: TournamentPresentsViewModel
+    ) = BonusClaimUseCase(
+        couponsUseCase = couponsUseCase,
+        tournamentPresentsUseCase = tournamentPresentsUseCase
+    )
+
+    fun provideExpirationScreenMapper(context: Context) = ExpirationScreenMapper(context)
+
+    /**
+     * The argument tournamentsAvailabilityUseCase is a StoriesAvailabilityChecker and fills
+     * storiesAvailabilityUseCase. paymentsAvailabilityUseCase is the interface returned by
+     * provideReviewerModeController, which is a different type from the PaymentAvailabilityConfig
+     * taken elsewhere.
+     */
+    fun provideStoriesAvailability(
+        paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
+        selectedTradingSignalUseCase: SignalPresenceChecker,
+        tournamentsAvailabilityUseCase: StoriesAvailabilityChecker,
+        selectedAssetAvailabilityUseCase: RalsaLorAvailabilityChecker,
+    ) = TradingToolsManager(
+        paymentsAvailabilityUseCase = paymentsAvailabilityUseCase,
+        selectedTradingSignalUseCase = selectedTradingSignalUseCase,
+        storiesAvailabilityUseCase = tournamentsAvailabilityUseCase,
+        selectedAssetAvailabilityUseCase = selectedAssetAvailabilityUseCase,
+    )
+
+    /**
+     * The BlitzDealProcessor built here becomes binDealTimerUseCase in provideBlitzTradeTimer.
+     */
+    fun provideBlitzDealTimer(
+        serverTimeProvider: ServerTimeProvider,
+        blitzDealUseCase: BlitzDealTracker
+    ) = BlitzDealProcessor(
+        serverTimeProvider = serverTimeProvider,
+        blitzDealUseCase = blitzDealUseCase
+    )
+
+    /**
+     * This composes four inputs built in this object. AssetPanelFlowHolder comes from
+     * provideAssetsPanelState and ExpirationPanelViewModel from provideExpirationPanel.
+     * InvestmentPanelPresenter comes from provideInvestmentPanelInteractor and PanelEnabledChecker
+     * from provideDealsPanelEnabledChecker. All four must be resolvable before this flow can be
+     * built.
+     */
+    fun provideDealsPanelController(
+        assetsPanelUseCase: AssetPanelFlowHolder,
+        expirationPanelUseCase: ExpirationPanelViewModel,
+        investmentPanelPresenter: InvestmentPanelPresenter,
+        alveVoPanelControlsMapper: AlveVoPanelFactory,
+        dealsPanelEnabledUseCase: PanelEnabledChecker
+    ) = AlveVoPanelControlsFlow(
+        assetsPanelUseCase = assetsPanelUseCase,
+        expirationPanelViewModel = expirationPanelUseCase,
+        investmentPanelPresenter = investmentPanelPresenter,
+        alveVoPanelControlsMapper = alveVoPanelControlsMapper,
+        dealsPanelEnabledUseCase = dealsPanelEnabledUseCase
+    )
+
+    fun provideSnackbarController() =
+        TradingStatesHolder()
+
+    fun provideStatusViewer(context: Context) =
+        SplashScreenAnalyticsHelper(context)
+
+    /**
+     * UpgradeStatusFactory, DrawingToolSync and ChartLoadingMonitor also go into
+     * provideDealPanelUseCase, so both deal panels read the same kinds of sources. This checker is
+     * also returned as DealsPanelEnabledState and is passed to providePanelsVisibilityController.
+     */
+    fun provideDealsPanelEnabledChecker(
+        upgradeStatusUseCase: UpgradeStatusFactory,
+        rebuyUseCase: RebuyUseCase,
+        selectedAssetUseCase: AssetConfigs,
+        drawingToolEditorEnabledUseCase: DrawingToolSync,
+        chartLoadingUseCase: ChartLoadingMonitor
+    ) = PanelEnabledChecker(
+        upgradeStatusUseCase = upgradeStatusUseCase,
+        rebuyUseCase = rebuyUseCase,
+        selectedAssetUseCase = selectedAssetUseCase,
+        drawingToolEditorEnabledUseCase = drawingToolEditorEnabledUseCase,
+        chartLoadingUseCase = chartLoadingUseCase
+    )
+
+    // Exposes the same checker instance under its state type.
+    fun provideDealsPanelEnabled(dealsPanelEnabledUseCase: PanelEnabledChecker): DealsPanelEnabledState =
+        dealsPanelEnabledUseCase
+
+    /**
+     * The dispatcher receives four deal creators plus a TradeEventReporter.
+     * createTournamentDealUseCase is a BinDealPlacer, and createDrtDealUseCase is a DrtDealPlacer.
+     */
+    fun provideCreateDealUseCase(
+        createBinDealUseCase: CreateBinDealUseCase,
+        createTournamentDealUseCase: BinDealPlacer,
+        createCfdDealUseCase: CreateCfdDealUseCase,
+        createDrtDealUseCase: DrtDealPlacer,
+        clickStreamCreateDealEventUseCase: TradeEventReporter,
+    ) = DealDispatcher(
+        createBinDealUseCase = createBinDealUseCase,
+        createTournamentDealUseCase = createTournamentDealUseCase,
+        createCfdDealUseCase = createCfdDealUseCase,
+        createDrtDealUseCase = createDrtDealUseCase,
+        clickStreamCreateDealEventUseCase = clickStreamCreateDealEventUseCase,
+    )
+
+    /**
+     * This InvertedSignalHolder becomes assetSelectionEnabledUseCase in provideAssetsPanelState.
+     */
+    fun provideSelectedSignalController(
+        selectedTradingSignalUseCase: SignalPresenceChecker
+    ) = InvertedSignalHolder(
+        selectedTradingSignalUseCase = selectedTradingSignalUseCase
+    )
+
+    /**
+     * DealsManagerModel also goes to the five-argument provideRealBalanceController, whose
+     * dealsViewModel is an ActiveDealsRepository, which is a different type.
+     */
+    fun provideActiveDealsRepository(
+        dealsManager: DealsManagerModel,
+    ) = DealsViewModel(dealsManager = dealsManager)
+
+    fun provideDealsCallbacks() = DealsNavigationCallbacks()
+
+    /**
+     * This provider has thirteen inputs. It shares InvestmentPanelPresenter with
+     * provideDealsPanelController, and UpgradeStatusFactory, DrawingToolSync and
+     * ChartLoadingMonitor with provideDealsPanelEnabledChecker.
+     */
+    fun provideDealPanelUseCase(
+        scope: TradingScope,
+        tradingStateUseCase: TradingStates,
+        profileRepository: UserProfileManager,
+        accountInfoRepository: AccountManager,
+        investmentPanelPresenter: InvestmentPanelPresenter,
+        dealButtonsMapper: DealButtonsMapper,
+        chartStateController: ChartViewModel,
+        upgradeStatusUseCase: UpgradeStatusFactory,
+        tournamentBalanceViewModel: TournamentBalanceController,
+        dealsPanelVisibilityUseCase: DealTimerSelector,
+        tradingSignalUsageControllerViewModel: TradingSignalController,
+        drawingToolEditorEnabledUseCase: DrawingToolSync,
+        chartLoadingUseCase: ChartLoadingMonitor
+    ) = DealPanelViewModel(
+        scope = scope,
+        tradingStateUseCase = tradingStateUseCase,
+        profileRepository = profileRepository,
+        accountInfoRepository = accountInfoRepository,
+        investmentPanelPresenter = investmentPanelPresenter,
+        dealButtonsMapper = dealButtonsMapper,
+        chartStateController = chartStateController,
+        upgradeStatusUseCase = upgradeStatusUseCase,
+        tournamentBalanceViewModel = tournamentBalanceViewModel,
+        dealsPanelVisibilityUseCase = dealsPanelVisibilityUseCase,
+        tradingSignalUsageControllerViewModel = tradingSignalUsageControllerViewModel,
+        drawingToolEditorEnabledUseCase = drawingToolEditorEnabledUseCase,
+        chartLoadingUseCase = chartLoadingUseCase
+    )
+
+    fun provideProfileSplashRunner(
+        profileRepository: UserProfileManager,
+        splashScreenRunner: AppRestarter,
+        userAnalyticProperties: ChartAnalyticsReporter
+    ) = ProfileFeatureProvider(
+        profileRepository = profileRepository,
+        splashScreenRunner = splashScreenRunner,
+        userAnalyticProperties = userAnalyticProperties
+    )
+
+    fun provideHelpCenterController(
+        appAnalytics: AnalyticsTracker,
+        helpCenterConfig: HelpCenterLocaleManager,
+        helpCenterLauncher: HelpCenterLauncher,
+        helpCenterUrlBuilder: HelpCenterUrlBuilder,
+    ) = HelpCenterController(
+        appAnalytics = appAnalytics,
+        helpCenterConfig = helpCenterConfig,
+        helpCenterLauncher = helpCenterLauncher,
+        helpCenterUrlBuilder = helpCenterUrlBuilder
+    )
+
+    /**
+     * The RefreshDemoBalanceUseCase built here is passed to provideAccountsController.
+     */
+    fun provideApiServiceHelper(
+        apiServiceProvider: ApiServices,
+        paymentAnalytics: PaymentAnalytics,
+    ) = RefreshDemoBalanceUseCase(
+        apiServiceProvider = apiServiceProvider,
+        paymentAnalytics = paymentAnalytics,
+    )
+
+    // Picks the external documents command when the use case allows it, else the in-app agreement.
+    fun provideLegalDocumentsController(
+        tabNavigationController: TabNavigationCommand,
+        externalLegalDocumentsUseCase: LegalLinkLauncher
+    ): LegalDocumentsCommand = if (externalLegalDocumentsUseCase.isLocalRepository()) {
+        // The check runs once, when this provider is called, and the returned command keeps that
+        // branch even if isLocalRepository() would answer differently later. The same
+        // LegalLinkLauncher instance is both the condition and the use case handed to the external
+        // command.
+        OpenExternalDocumentsCommand(useCase = externalLegalDocumentsUseCase)
+    } else {
+        // The declared LegalDocumentsCommand return type lets consumers hold either branch through
+        // one type without knowing which command was chosen.
+        OpenAgreementCommand(tabNavigationController = tabNavigationController)
+    }
+
+    fun provideDeepLinkHandler(
+        appAnalytics: AnalyticsTracker,
+        dorsalinAttributionController: DeeplinkLinkParser,
+        dorsalinAnalytics: DorsalinCampaignTracker,
+        deeplinkScenarioProvider: DeeplinkScenarioRouter,
+        dorsalinNotificationsRepository: DorsalinNotificationsRepository,
+        paymentsAvailabilityUseCase: PaymentAvailabilityConfig,
+        deepLinkParser: DeeplinkParser,
+    ) = DeepLinkNotificationHandler(
+        appAnalytics = appAnalytics,
+        dorsalinAttributionController = dorsalinAttributionController,
+        dorsalinAnalytics = dorsalinAnalytics,
+        deeplinkScenarioProvider = deeplinkScenarioProvider,
+        dorsalinNotificationsRepository = dorsalinNotificationsRepository,
+        paymentsAvailabilityUseCase = paymentsAvailabilityUseCase,
+        deepLinkParser = deepLinkParser
+    )
+
+    /**
+     * The account balance source comes from provideAccountsStatusController and is passed on as
+     * accountUseCase. The filter comes from provideTournamentsAvailability.
+     */
+    fun provideAccountSelectionUseCase(
+        currentAccountUseCase: AccountBalanceSource,
+        accountsUseCase: AccountListFilter
+    ) = CurrentAccountFlow(
+        accountUseCase = currentAccountUseCase,
+        accountsUseCase = accountsUseCase
+    )
+
+    fun provideLeaderboardMapper(
+        context: Context,
+        moneyFormatter: MoneyFormatter,
+        currencyManager: CurrencyManager
+    ) = LeaderboardMapper(
+        context = context,
+        moneyFormatter = moneyFormatter,
+        currencyManager = currencyManager
+    )
+
+    fun provideTournamentLeaderboard(
+        scope: TradingScope,
+        useCase: LeaderboardLoader,
+        leaderboardMapper: LeaderboardMapper,
+        tournamentLeaderboardObserver: TournamentLeaderboardFeed,
+        tournamentListRepository: TournamentRepository
+    ) = TournamentLeaderboardViewModel(
+        scope = scope,
+        useCase = useCase,
+        leaderboardMapper = leaderboardMapper,
+        tournamentLeaderboardObserver = tournamentLeaderboardObserver,
+        tournamentListRepository = tournamentListRepository
+    )
+
+    /**
+     * The AccountBalanceSource built here is currentAccountUseCase in
+     * provideAccountSelectionUseCase.
+     */
+    fun provideAccountsStatusController(
+        accountsMapper: AccountsMapper,
+        accountTypeManager: AccountManager,
+        statusesAvailabilityUseCase: StatusesAvailabilityChecker,
+        statusUseCase: StatusViewModel
+    ) = AccountBalanceSource(
+        accountsMapper = accountsMapper,
+        accountTypeManager = accountTypeManager,
+        statusesAvailabilityUseCase = statusesAvailabilityUseCase,
+        statusUseCase = statusUseCase
+    )
+
+    /**
+     * Besides the mapper and filter, this needs RefreshDemoBalanceUseCase from
+     * provideApiServiceHelper and BalanceSwitcher from provideAccountSwitchingState.
+     */
+    fun provideAccountsController(
+        accountsMapper: AccountsMapper,
+        refreshDemoBalanceUseCase: RefreshDemoBalanceUseCase,
+        accountsUseCase: AccountListFilter,
+        accountSwitchingUseCase: BalanceSwitcher
+    ) = AccountsController(
+        refreshDemoBalanceUseCase = refreshDemoBalanceUseCase,
+        accountsMapper = accountsMapper,
+        accountsUseCase = accountsUseCase,
+        accountSwitchingUseCase = accountSwitchingUseCase
+    )
+
+    /**
+     * This is the single-argument overload. Its RealBalanceController becomes realBalanceManager
+     * of the five-argument overload that builds TradingPopupController.
+     */
+    fun provideRealBalanceController(accountTypeManager: AccountManager) =
+        RealBalanceController(accountTypeManager = accountTypeManager)
+
+    /**
+     * bannerController is the TournamentTimeCalculatorHolder from
+     * provideMisaRexBannerController. This factory feeds provideDealsPanelEnabledChecker and
+     * provideDealPanelUseCase.
+     */
+    fun provideUpgradeStatusUseCase(
+        tabManager: AssetSelector,
+        statusUseCase: StatusViewModel,
+        upgradeStatusMapper: UpgradeStatusMapper,
+        bannerController: TournamentTimeCalculatorHolder
+    ) = UpgradeStatusFactory(
+        tabManager = tabManager,
+        statusUseCase = statusUseCase,
+        upgradeStatusMapper = upgradeStatusMapper,
+        bannerController = bannerController
+    )
+
+    /**
+     * This controller feeds provideLanterelOrientationObserver, and the observer there receives
+     * the same config type.
+     */
+    fun provideScreenOrientationController(
+        lanterelScreenOrientationConfig: LanterelScreenOrientationConfig,
+    ) = TraderoomScreenOrientationController(
+        lanterelScreenOrientationConfig = lanterelScreenOrientationConfig
+    )
+
+    /**
+     * lanterelOnBackPressedHandler is the handler from provideLanterelBackPressedHandler.
+     */
+    fun provideLanterelBackHandler(
+        scope: TradingScope,
+        assetSelector: AssetSelector,
+        lanterelOnBackPressedHandler: LanterelBackPressedHandler,
+        drawingToolEditorEnabledUseCase: DrawingToolSync,
+        closingDrawingToolEditorUseCase: ClosingDrawingToolEditorUseCase,
+    ) = DrawingToolEditorController(
+        scope = scope,
+        assetSelector = assetSelector,
+        lanterelOnBackPressedHandler = lanterelOnBackPressedHandler,
+        drawingToolEditorEnabledUseCase = drawingToolEditorEnabledUseCase,
+        closingDrawingToolEditorUseCase = closingDrawingToolEditorUseCase
+    )
+
+    /**
+     * The declared return type exposes this to consumers as the PaymentsAvailabilityUseCase
+     * interface, not as DefaultPaymentsAvailabilityUseCase. The argument
+     * reviewerModeAvailabilityUseCase is passed on under the name reviewModeAvailabilityUseCase.
+     */
+    fun provideReviewerModeController(
+        reviewerModeAvailabilityUseCase: ReviewerModeChecker,
+        tabManager: AssetSelector,
+        paymentsAvailabilityConfig: PaymentAvailabilityConfig
+    ): PaymentsAvailabilityUseCase = DefaultPaymentsAvailabilityUseCase(
+        reviewModeAvailabilityUseCase = reviewerModeAvailabilityUseCase,
+        tabManager = tabManager,
+        paymentsAvailabilityConfig = paymentsAvailabilityConfig
+    )
+
+    /**
+     * tradingSnackbarController is the LanterelSnackbarController from provideContextHelper, and
+     * accountSwitchingUseCase is the BalanceSwitcher from provideAccountSwitchingState. The
+     * AccountValidator built here becomes currentAccountValidator in
+     * provideTradingLifecycleManager.
+     */
+    fun provideAccountTypeManager(
+        tabManager: AssetSelector,
+        accountTypeManager: AccountManager,
+        accountsUseCase: AccountListFilter,
+        paymentsAvailabilityConfig: PaymentAvailabilityConfig,
+        expirationsManager: ExpirationsManager,
+        tradingSnackbarController: LanterelSnackbarController,
+        accountSwitchingUseCase: BalanceSwitcher,
+        vipPaywallUseCase: VipPaywallUseCase
+    ) = AccountValidator(
+        tabManager = tabManager,
+        accountTypeManager = accountTypeManager,
+        accountsUseCase = accountsUseCase,
+        paymentsAvailabilityConfig = paymentsAvailabilityConfig,
+        expirationsManager = expirationsManager,
+        tradingSnackbarController = tradingSnackbarController,
+        accountSwitchingUseCase = accountSwitchingUseCase,
+        vipPaywallUseCase = vipPaywallUseCase
+    )
+
+    /**
+     * This BalanceSwitcher feeds both provideAccountsController and provideAccountTypeManager.
+     */
+    fun provideAccountSwitchingState(
+        accountTypeManager: AccountManager,
+        expirationsManager: ExpirationsManager,
+        assetsMetaGroupRepository: AssetsMetaGroupRepository
+    ) = BalanceSwitcher(
+        accountTypeManager = accountTypeManager,
+        expirationsManager = expirationsManager,
+        assetsMetaGroupRepository = assetsMetaGroupRepository
+    )
+
+    fun provideChartSettingsStorageHolder(
+        chartSettingsStorage: ChartSettingsStorage
+    ) = ChartSettingsCache(chartSettingsStorage = chartSettingsStorage)
+
+    fun provideIndicatorConfigsController(
+        userSessionUseCase: UserSessionUseCase,
+        indicatorConfigsUseCase: IndicatorConfigsManager
+    ) = SocialTradingHandler(
+        userSessionUseCase = userSessionUseCase,
+        indicatorConfigsUseCase = indicatorConfigsUseCase
+    )
+
+    /**
+     * This needs the AccountValidator from provideAccountTypeManager, so that chain, including
+     * AccountListFilter and BalanceSwitcher, has to resolve first.
+     */
+    fun provideTradingLifecycleManager(
+        currentAccountValidator: AccountValidator,
+        tradingLifecycleObserversController: TradingLifecycleObserversController
+    ) = TradingLifecycleManager(
+        currentAccountValidator = currentAccountValidator,
+        tradingLifecycleObserversController = tradingLifecycleObserversController
+    )
+
+    fun provideDepositProposalEvents(
+        userEventCatcher: UserEventCatcher
+    ) = DepositProposalEvents(
+        userEventCatcher = userEventCatcher
+    )
+
+    fun provideTradingStateHolder(
+        tradingToolsObserver: MisaRexProvider,
+        tradingFactory: ComponentFactory
+    ) = TradingStateHolder(
+        tradingToolsObserver = tradingToolsObserver,
+        tradingFactory = tradingFactory
+    )
+
+    fun provideLocaleAnalytics(
+        userEventCatcher: UserEventCatcher,
+        localeUseCase: LocaleUseCase
+    ) = WhatsNewAnalytics(
+        userEventCatcher = userEventCatcher,
+        localeUseCase = localeUseCase
+    )
+
+    /**
+     * contactsLoader comes from provideContactsLoader.
+     */
+    fun provideContactsController(
+        context: Context,
+        contactsLoader: ContactsLoader,
+        contactsMapper: ContactItemMapper,
+        profileRepository: UserProfileManager,
+        reviewerModeAvailabilityUseCase: ReviewerModeChecker
+    ) = SupportContactsRepository(
+        context = context,
+        contactsLoader = contactsLoader,
+        contactsMapper = contactsMapper,
+        profileRepository = profileRepository,
+        reviewerModeAvailabilityUseCase = reviewerModeAvailabilityUseCase
+    )
+
+    fun provideContactsLoader(apiServiceProvider: ApiServices) =
+        ContactsLoader(apiServiceProvider = apiServiceProvider)
+
+    /**
+     * This receives the PanelEnabledChecker type directly, while provideDealsPanelEnabled exposes
+     * the same object as DealsPanelEnabledState.
+     */
+    fun providePanelsVisibilityController(
+        dealsPanelEnabledUseCase: PanelEnabledChecker,
+        assetTabEnabledUseCase: AssetTabEnabledUseCase
+    ) = PanelsVisibilityController(
+        dealsPanelEnabledUseCase = dealsPanelEnabledUseCase,
+        assetTabEnabledUseCase = assetTabEnabledUseCase
+    )
+
+    /**
+     * The declared type is PreferencesStore, so callers see only that interface and not
+     * AppPreferencesStore.
+     */
+    fun provideBrowserLauncher(context: Context): PreferencesStore =
+        AppPreferencesStore(context)
+
+    fun provideTabAnalyticsHandler(appAnalytics: AnalyticsTracker) =
+        AppStartListener(appAnalytics = appAnalytics)
+}

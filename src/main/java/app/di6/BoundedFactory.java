@@ -1,0 +1,59 @@
+package app.di6;
+
+import app.ellelor.ElleLorViewModel;
+import app.chart.settings.ChartSettingsController;
+import app.chart.settings.ChartSettingsViewModel;
+import app.coroutines.CoroutineScope;
+import app.providers.Factory2;
+import app.providers.Preconditions;
+import app.providers.Provider;
+
+/**
+ * Builds a ChartSettingsController through AppDependencies from a scope and two view models.
+ */
+public final class BoundedFactory
+        implements Factory2<ChartSettingsController> {
+
+    private final Provider<CoroutineScope> firstProvider;
+
+    private final Provider<ElleLorViewModel> secondProvider;
+
+    private final Provider<ChartSettingsViewModel> thirdProvider;
+
+    private BoundedFactory(
+            Provider<CoroutineScope> firstProvider,
+            Provider<ElleLorViewModel> secondProvider,
+            Provider<ChartSettingsViewModel> thirdProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+    }
+
+    public static BoundedFactory create(
+            Provider<CoroutineScope> firstProvider,
+            Provider<ElleLorViewModel> secondProvider,
+            Provider<ChartSettingsViewModel> thirdProvider) {
+        return new BoundedFactory(firstProvider, secondProvider, thirdProvider);
+    }
+
+    /**
+     * Static, so a caller holding the values can skip the providers. The argument order must match
+     * provideChartSettingsController.
+     */
+    public static ChartSettingsController provide(
+            CoroutineScope scope,
+            ElleLorViewModel elleLorViewModel,
+            ChartSettingsViewModel chartSettingsViewModel) {
+        return Preconditions.checkNotNull(
+                AppDependencies.INSTANCE.provideChartSettingsController(scope,
+                        elleLorViewModel,
+                        chartSettingsViewModel));
+    }
+
+    @Override
+    public ChartSettingsController get() {
+        // Each get asks all three providers again, left to right, so whether the view models are
+        // shared depends on those providers.
+        return provide(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    }
+}

@@ -1,0 +1,33 @@
+package app.di6;
+
+import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Turns a Context into an ExpirationScreenMapper through provideTradeTimerHelper, with a fresh
+ * module call on every get().
+ */
+public final class ContextProviderFactory implements Factory<ExpirationScreenModule.ExpirationScreenMapper> {
+  private final Provider<Context> contextProvider;
+
+  private ContextProviderFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ExpirationScreenModule.ExpirationScreenMapper get() {
+    return proxyProvide(contextProvider.get());
+  }
+
+  public static ContextProviderFactory create(Provider<Context> contextProvider) {
+    return new ContextProviderFactory(contextProvider);
+  }
+
+  public static ExpirationScreenModule.ExpirationScreenMapper proxyProvide(Context context) {
+    // AppDependencies.instance is read when this runs, so it must be assigned before the first
+    // get().
+    return Preconditions.evWq7ToOEBINw(AppDependencies.instance.provideTradeTimerHelper(context));
+  }
+}

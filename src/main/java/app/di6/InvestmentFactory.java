@@ -1,0 +1,44 @@
+package app.di6;
+
+import android.content.Context;
+import RenbeTo.AccountManager;
+import app.auth.popup.AssetSelector;
+import app.currency.CurrencyManager;
+import app.di6.AppDependencies;
+import app.inject.Factory2;
+import app.inject.Preconditions;
+import app.inject.Provider;
+import app.investments.InvestmentSelector;
+import app.investments.InvestmentState;
+import com.mimenex.trading.modules.trading.bin.investment.InvestmentAmountController;
+
+public final class InvestmentFactory implements Factory2<InvestmentAmountController> {
+    private final Provider<Context> contextProvider;
+    private final Provider<AssetSelector> assetSelectorProvider;
+    private final Provider<CurrencyManager> currencyManagerProvider;
+    private final Provider<AccountManager> accountManagerProvider;
+    private final Provider<InvestmentState> investmentStateProvider;
+    private final Provider<InvestmentSelector> investmentSelectorProvider;
+
+    private InvestmentFactory(Provider<Context> provider, Provider<AssetSelector> provider2, Provider<CurrencyManager> provider3, Provider<AccountManager> provider4, Provider<InvestmentState> provider5, Provider<InvestmentSelector> provider6) {
+        this.contextProvider = provider;
+        this.assetSelectorProvider = provider2;
+        this.currencyManagerProvider = provider3;
+        this.accountManagerProvider = provider4;
+        this.investmentStateProvider = provider5;
+        this.investmentSelectorProvider = provider6;
+    }
+
+    public static InvestmentFactory create(Provider<Context> provider, Provider<AssetSelector> provider2, Provider<CurrencyManager> provider3, Provider<AccountManager> provider4, Provider<InvestmentState> provider5, Provider<InvestmentSelector> provider6) {
+        return new InvestmentFactory(provider, provider2, provider3, provider4, provider5, provider6);
+    }
+
+    public static InvestmentAmountController provideInvestment(Context context, AssetSelector assetSelector, CurrencyManager currencyManager, AccountManager accountManager, InvestmentState investmentState, InvestmentSelector investmentSelector) {
+        return Preconditions.checkNotNull(AppDependencies.provideInvestmentAmountController(context, assetSelector, currencyManager, accountManager, investmentState, investmentSelector));
+    }
+
+    @Override
+    public InvestmentAmountController get() {
+        return provideInvestment(this.contextProvider.get(), this.assetSelectorProvider.get(), this.currencyManagerProvider.get(), this.accountManagerProvider.get(), this.investmentStateProvider.get(), this.investmentSelectorProvider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package app.di6;
+
+import app.coroutines.CoroutineScope;
+import app.di6.AppDependencies;
+import app.inject.Factory2;
+import app.inject.Preconditions;
+import app.inject.Provider;
+import app.loading.CombinedLoadingState;
+import app.network4.NetworkStateMonitor;
+import app.network4.NetworkStateRepository;
+
+public final class PositionFactory implements Factory2<NetworkStateMonitor> {
+    private final Provider<CoroutineScope> coroutineScopeProvider;
+    private final Provider<NetworkStateRepository> networkStateRepositoryProvider;
+    private final Provider<CombinedLoadingState> combinedLoadingStateProvider;
+
+    private PositionFactory(Provider<CoroutineScope> provider, Provider<NetworkStateRepository> provider2, Provider<CombinedLoadingState> provider3) {
+        this.coroutineScopeProvider = provider;
+        this.networkStateRepositoryProvider = provider2;
+        this.combinedLoadingStateProvider = provider3;
+    }
+
+    public static PositionFactory create(Provider<CoroutineScope> provider, Provider<NetworkStateRepository> provider2, Provider<CombinedLoadingState> provider3) {
+        return new PositionFactory(provider, provider2, provider3);
+    }
+
+    public static NetworkStateMonitor providePosition(CoroutineScope coroutineScope, NetworkStateRepository networkStateRepository, CombinedLoadingState combinedLoadingState) {
+        return Preconditions.checkNotNull(AppDependencies.provideNetworkStateMonitor(coroutineScope, networkStateRepository, combinedLoadingState));
+    }
+
+    @Override
+    public NetworkStateMonitor get() {
+        return providePosition(this.coroutineScopeProvider.get(), this.networkStateRepositoryProvider.get(), this.combinedLoadingStateProvider.get());
+    }
+}

@@ -1,0 +1,53 @@
+package app.di6;
+
+import RenbeTo.AccountManager;
+import accounts.viewmodel.AccountListFilter;
+import app.auth.popup.AuthCallbacks;
+import app.payments2.CashierHelpers;
+import app.tournament4.Repositories;
+import com.mimenex.trading.modules.tournaments.TournamentTimeCalculator;
+
+/**
+ * Builds an AccountListFilter from six dependencies. The factory keeps only the providers, so
+ * whether a dependency is shared or rebuilt depends on how each provider was set up.
+ */
+public final class TournamentFactory implements ProviderUtils.Factory2<AccountListFilter> {
+  private final ProviderUtils.Provider<AuthCallbacks.AssetSelector> firstProvider;
+  private final ProviderUtils.Provider<AccountManager> secondProvider;
+  private final ProviderUtils.Provider<Repositories.TournamentRepository> thirdProvider;
+  private final ProviderUtils.Provider<TournamentTimeCalculator> fourthProvider;
+  private final ProviderUtils.Provider<CashierHelpers.PaymentAvailabilityConfig> fifthProvider;
+  private final ProviderUtils.Provider<Repositories.TournamentAvailability> sixthProvider;
+
+  private TournamentFactory(ProviderUtils.Provider<AuthCallbacks.AssetSelector> firstProvider, ProviderUtils.Provider<AccountManager> secondProvider, ProviderUtils.Provider<Repositories.TournamentRepository> thirdProvider, ProviderUtils.Provider<TournamentTimeCalculator> fourthProvider, ProviderUtils.Provider<CashierHelpers.PaymentAvailabilityConfig> fifthProvider, ProviderUtils.Provider<Repositories.TournamentAvailability> sixthProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+    this.thirdProvider = thirdProvider;
+    this.fourthProvider = fourthProvider;
+    this.fifthProvider = fifthProvider;
+    this.sixthProvider = sixthProvider;
+  }
+
+  /**
+   * The argument order must match the field order, because get() passes the providers on
+   * positionally.
+   */
+  public static TournamentFactory create(ProviderUtils.Provider<AuthCallbacks.AssetSelector> firstProvider, ProviderUtils.Provider<AccountManager> secondProvider, ProviderUtils.Provider<Repositories.TournamentRepository> thirdProvider, ProviderUtils.Provider<TournamentTimeCalculator> fourthProvider, ProviderUtils.Provider<CashierHelpers.PaymentAvailabilityConfig> fifthProvider, ProviderUtils.Provider<Repositories.TournamentAvailability> sixthProvider) {
+    return new TournamentFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider);
+  }
+
+  /**
+   * Static so the filter can be built from dependencies that are already resolved. The module's
+   * result passes through checkNotNull, and the six arguments go on in the same order.
+   */
+  public static AccountListFilter provideTournament(AuthCallbacks.AssetSelector assetSelector, AccountManager accountManager, Repositories.TournamentRepository tournamentRepository, TournamentTimeCalculator tournamentTimeCalculator, CashierHelpers.PaymentAvailabilityConfig paymentAvailabilityConfig, Repositories.TournamentAvailability tariffRateDataClusterViewModel) {
+    return ProviderUtils.Preconditions.checkNotNull(AppDependencies.instance.provideTournamentsAvailability(assetSelector, accountManager, tournamentRepository, tournamentTimeCalculator, paymentAvailabilityConfig, tariffRateDataClusterViewModel));
+  }
+
+  @Override
+  public AccountListFilter get() {
+    // All six providers are queried on every call, first to sixth. If one of them throws, no
+    // filter is built and none of the later providers are reached.
+    return provideTournament(this.firstProvider.get(), this.secondProvider.get(), this.thirdProvider.get(), this.fourthProvider.get(), this.fifthProvider.get(), this.sixthProvider.get());
+  }
+}

@@ -1,0 +1,12 @@
+package app.dorsalin
+
+/**
+ * Fields mapped from an Dorsalin in-app toast payload.
+ */
+data class NotificationData(
+    val raw: Map<String, Any>,
+    val title: String,
+    val iconId: String,
+    val deeplink: String?,
+    val campaignId: String?,
+)

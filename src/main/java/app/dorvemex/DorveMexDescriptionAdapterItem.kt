@@ -1,0 +1,10 @@
+package app.dorvemex
+
+import app.recyclerview.delegate.DelegateItem
+
+/**
+ * One instance only, so the id is fixed; two such rows would share it.
+ */
+internal data object DorveMexDescriptionAdapterItem : DelegateItem {
+    override val id: String = "DorveMexDescriptionAdapterItem"
+}

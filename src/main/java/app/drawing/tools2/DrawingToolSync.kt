@@ -1,0 +1,44 @@
+package app.drawing.tools2
+
+import app.chart.annotation2.Annotation2
+import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolsRepository
+
+class DrawingToolSync(
+    private val drawingToolEditorController: DrawingToolEditorStore,
+    private val drawingToolsRepository: DrawingToolsRepository,
+) {
+    fun onDrawingToolDeleted(drawingToolId: Long) {
+        val editorData = drawingToolEditorController.editorData
+        // Only the tool open in the editor is cleared; other ids leave it untouched.
+        if (editorData?.drawingTool?.id == drawingToolId) {
+            drawingToolEditorController.clearEditorData()
+        }
+    }
+
+    suspend fun saveCurrentToolAndGetType(): Annotation2.AnnotationType? {
+        // Read before clearing so the type can still be returned afterwards; null when nothing was
+        // open.
+        val editorData = drawingToolEditorController.editorData
+        if (editorData != null) {
+            drawingToolsRepository.saveDrawingTool(
+                assetId = editorData.assetId,
+                drawingTool = editorData.drawingTool,
+            )
+        }
+        drawingToolEditorController.clearEditorData()
+        return editorData?.drawingTool?.type
+    }
+
+    suspend fun saveCreatedTool() {
+        val editorData = drawingToolEditorController.editorData
+        if (editorData?.mode == DrawingToolEditorData.EditMode.CREATION) {
+            drawingToolsRepository.saveDrawingTool(
+                assetId = editorData.assetId,
+                drawingTool = editorData.drawingTool,
+            )
+        }
+        // Clears in every mode, so a tool being edited in a mode other than creation is dropped
+        // unsaved.
+        drawingToolEditorController.clearEditorData()
+    }
+}

@@ -1,0 +1,28 @@
+package app.drawingtools
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import app.snackbar.analytics.showActionSnackbar
+import app.snackbar.analytics.showTextSnackbar
+
+/**
+ * Each snackbar type maps to its own helper. Text snackbars pass only type and text.
+ */
+fun CoordinatorLayout.showMessage(vo: SnackbarData) {
+    when (vo) {
+        is ActionSnackbar -> this.showActionSnackbar(
+            type = vo.type,
+            text = vo.text,
+            actionText = vo.actionText,
+            duration = vo.duration,
+            action = vo.action,
+            gravity = vo.gravity
+        )
+        is TextSnackbar -> {
+
+            this.showTextSnackbar(
+                type = vo.type,
+                text = vo.text
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.education
+
+import app.prefs.BadgePrefsMigrations.PreferencesStore
+import app.prefs2.PreferenceDelegate.PrimitivePreference
+
+class EducationPreferences :
+    PreferencesStore("preferences.education") {
+
+    /**
+     * Stored under "last_saved_status"; reads null until first written.
+     */
+    var lastSavedStatus: String? by PrimitivePreference("last_saved_status", null, String::class)
+
+    companion object
+
+}

@@ -1,0 +1,45 @@
+package app.factories2
+
+import app.deals.DealsViewModel
+import app.deals.filter.DealMatcher
+import app.deals2.DealsManager
+import DorlaTor.DrtExpirations
+import app.phoenix.socket.PhoenixSocketConnection
+import app.quotes.range.RangeStreamManager
+import app.trading.account.TradingStates.TradingStateUseCase
+import app.trading.drt.DrtDealTracker
+import com.mimenex.trading.data.websockets.phoenix.topic.TopicManager
+import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
+
+object DealsFactory {
+    /**
+     * This returns a new DrtExpirations, built with no arguments, on every call. Callers that need
+     * shared state must keep a single instance.
+     */
+    fun createDealsStore(): DrtExpirations =
+        DrtExpirations()
+
+    /**
+     * The DrtDealTracker built here is the one several TradingFactory methods take.
+     */
+    fun createActiveDealsInteractor(
+        scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
+        dealsManager: DealsManager,
+        activeDealsRepository: DealsViewModel,
+        tradingDealsFilter: DealMatcher,
+        tradingStateUseCase: TradingStateUseCase
+    ): DrtDealTracker = DrtDealTracker(
+        scope,
+        dealsManager,
+        activeDealsRepository,
+        tradingDealsFilter,
+        tradingStateUseCase
+    )
+
+    fun createPhoenixTopicObserver(
+        topicManager: TopicManager,
+        phoenixSocketConnection: PhoenixSocketConnection
+    ): RangeStreamManager {
+        return RangeStreamManager(topicManager, phoenixSocketConnection)
+    }
+}

@@ -1,0 +1,16 @@
+package app.factory;
+
+import RenbeTo.AccountManager;
+import app.deals.filter.DealMatcher;
+import app.deals2.DealsController;
+import com.mimenex.trading.modules.trading.charts.DealPriceRange;
+
+public final class ChartFactory implements ProviderUtils.Factory2<DealPriceRange> {
+    /**
+     * The caller passes in the module instance. A null result from provideChartDealsProvider is
+     * rejected.
+     */
+    public static DealPriceRange create(DealsModule module, DealsController dealsController, AccountManager accountManager, DealMatcher dealMatcher) {
+        return ProviderUtils.Preconditions.checkNotNull(module.provideChartDealsProvider(dealsController, accountManager, dealMatcher));
+    }
+}

@@ -1,0 +1,21 @@
+package app.factory;
+
+import RenbeTo.AccountManager;
+import com.mimenex.trading.data.types.deal.Deal;
+import com.mimenex.trading.data.types.deal.TradingType;
+import app.deals2.DealCache;
+import app.deals.filter.DealMatcher;
+import app.investment.ExpectedIncomeTracker;
+import app.ohlc.MarketDataCache;
+
+import java.util.Map;
+
+public final class ComponentFactory implements ProviderUtils.Factory2<ExpectedIncomeTracker> {
+    /**
+     * Builds the tracker from the given module with all inputs passed in directly. The module's
+     * result passes through checkNotNull.
+     */
+    public static ExpectedIncomeTracker create(DealsModule dealsModule, AuthCallbacks.AssetSelector assetSelector, MarketDataCache marketDataCache, AccountManager accountManager, DealMatcher dealMatcher, Map<TradingType, DealCache<? extends Deal>> map) {
+        return ProviderUtils.Preconditions.checkNotNull(dealsModule.provideActiveDealsIncomeUseCase(assetSelector, marketDataCache, accountManager, dealMatcher, map));
+    }
+}

@@ -1,0 +1,92 @@
+package app.factory;
+
+import app.deals.filter.BinDealFilter;
+import app.deals2.DealCache;
+import app.network.ApiServices;
+import app.phoenix.socket.PhoenixSocketConnection;
+import app.session.SessionStateHolder;
+import app.tournament4.FttAvailabilityChecker;
+import app.misarex.restriction.AvailableTradingTools;
+import com.mimenex.trading.data.types.deal.Deal;
+import com.mimenex.trading.data.types.deal.DealMapper;
+
+/**
+ * Unlike the other factories here, this one holds no DealsModule. It calls
+ * DealsComponentFactory.INSTANCE directly, and its first argument comes from a provider of
+ * iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U.
+ */
+public final class DealProcessorFactory implements dO3sh1eCQPa.z9Dv4niie8ki<DealCache<? extends Deal>> {
+  /**
+   * Named source but holds a provider, not a module, so get() must call source.get() like every
+   * other dependency.
+   */
+  private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> source;
+
+  private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<BinDealFilter> tradeProvider;
+
+  private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<SessionStateHolder> sessionProvider;
+
+  private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<PhoenixSocketConnection> clockProvider;
+
+  /**
+   * Field names do not match their types: gsonProvider yields AvailableTradingTools, clockProvider
+   * a PhoenixSocketConnection, configProvider ApiServices, tradeProvider a BinDealFilter. Wire by
+   * type.
+   */
+  private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AvailableTradingTools> gsonProvider;
+
+  private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<DealMapper> mapperProvider;
+
+  private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<ApiServices> configProvider;
+
+  private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<FttAvailabilityChecker> validatorProvider;
+
+  private DealProcessorFactory(dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> source,
+      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<BinDealFilter> tradeProvider,
+      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<SessionStateHolder> sessionProvider,
+      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<PhoenixSocketConnection> clockProvider,
+      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AvailableTradingTools> gsonProvider,
+      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<DealMapper> mapperProvider,
+      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<ApiServices> configProvider,
+      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<FttAvailabilityChecker> validatorProvider) {
+    this.source = source;
+    this.tradeProvider = tradeProvider;
+    this.sessionProvider = sessionProvider;
+    this.clockProvider = clockProvider;
+    this.gsonProvider = gsonProvider;
+    this.mapperProvider = mapperProvider;
+    this.configProvider = configProvider;
+    this.validatorProvider = validatorProvider;
+  }
+
+  @Override
+  public DealCache<? extends Deal> get() {
+    // All eight providers are asked left to right on every call. Nothing is cached, so each get()
+    // calls createTournamentAwareDealsLoader again.
+    return provideDealProcessor(source.get(), tradeProvider.get(), sessionProvider.get(), clockProvider.get(), gsonProvider.get(), mapperProvider.get(), configProvider.get(), validatorProvider.get());
+  }
+
+  public static DealProcessorFactory create(
+      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> source,
+      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<BinDealFilter> tradeProvider,
+      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<SessionStateHolder> sessionProvider,
+      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<PhoenixSocketConnection> clockProvider,
+      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AvailableTradingTools> gsonProvider,
+      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<DealMapper> mapperProvider,
+      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<ApiServices> configProvider,
+      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<FttAvailabilityChecker> validatorProvider) {
+    return new DealProcessorFactory(source, tradeProvider, sessionProvider, clockProvider, gsonProvider, mapperProvider, configProvider, validatorProvider);
+  }
+
+  /**
+   * Static so callers holding all eight values can skip the providers. Parameter order matches
+   * createTournamentAwareDealsLoader's.
+   */
+  public static DealCache<? extends Deal> provideDealProcessor(iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U scope,
+      BinDealFilter dealsProcessor, SessionStateHolder sessionStateHolder,
+      PhoenixSocketConnection phoenixSocketConnection, AvailableTradingTools tradingToolsRepository,
+      DealMapper dealMapper, ApiServices tradingServices,
+      FttAvailabilityChecker fttAvailabilityChecker) {
+    return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(DealsComponentFactory.INSTANCE.createTournamentAwareDealsLoader(scope, dealsProcessor, sessionStateHolder, phoenixSocketConnection, tradingToolsRepository, dealMapper, tradingServices, fttAvailabilityChecker));
+  }
+}

@@ -1,0 +1,68 @@
+package app.factory;
+
+import RenbeTo.AccountManager;
+import app.deals2.DealCache;
+import app.locale.LocaleRepository;
+import app.network.ApiServices;
+import app.payments2.PaymentAvailabilityConfig;
+import app.phoenix.socket.PhoenixSocketConnection;
+import app.misarex.restriction.AvailableTradingTools;
+import com.mimenex.trading.data.types.deal.Deal;
+import com.mimenex.trading.data.types.deal.DealMapper;
+
+/**
+ * Builds a DealCache from eight providers. None of them is resolved until get() runs, so creating
+ * this factory builds none of its dependencies.
+ */
+public final class DealProvider implements ProviderUtils.Factory2<DealCache<? extends Deal>> {
+    private final ProviderUtils.Provider<CoroutineModels.CoroutineScope> session;
+
+    private final ProviderUtils.Provider<AccountManager> market;
+
+    private final ProviderUtils.Provider<PhoenixSocketConnection> priceSource;
+
+    private final ProviderUtils.Provider<AvailableTradingTools> clockSource;
+
+    private final ProviderUtils.Provider<ApiServices> instrumentId;
+
+    private final ProviderUtils.Provider<DealMapper> mapper;
+
+    private final ProviderUtils.Provider<LocaleRepository> orderSpec;
+
+    private final ProviderUtils.Provider<PaymentAvailabilityConfig> expiryId;
+
+    /**
+     * Private, so instances come only from create(), which passes the providers through in the
+     * same order.
+     */
+    private DealProvider(ProviderUtils.Provider<CoroutineModels.CoroutineScope> session, ProviderUtils.Provider<AccountManager> market, ProviderUtils.Provider<PhoenixSocketConnection> priceSource, ProviderUtils.Provider<AvailableTradingTools> clockSource, ProviderUtils.Provider<ApiServices> instrumentId, ProviderUtils.Provider<DealMapper> mapper, ProviderUtils.Provider<LocaleRepository> orderSpec, ProviderUtils.Provider<PaymentAvailabilityConfig> expiryId) {
+        this.session = session;
+        this.market = market;
+        this.priceSource = priceSource;
+        this.clockSource = clockSource;
+        this.instrumentId = instrumentId;
+        this.mapper = mapper;
+        this.orderSpec = orderSpec;
+        this.expiryId = expiryId;
+    }
+
+    @Override
+    public DealCache<? extends Deal> get() {
+        // Every call resolves all eight providers again and asks the module again. Whether the
+        // parts are shared depends on the providers, not on this class.
+        return provideDeal(session.get(), market.get(), priceSource.get(), clockSource.get(), instrumentId.get(), mapper.get(), orderSpec.get(), expiryId.get());
+    }
+
+    public static DealProvider create(ProviderUtils.Provider<CoroutineModels.CoroutineScope> session, ProviderUtils.Provider<AccountManager> market, ProviderUtils.Provider<PhoenixSocketConnection> priceSource, ProviderUtils.Provider<AvailableTradingTools> clockSource, ProviderUtils.Provider<ApiServices> instrumentId, ProviderUtils.Provider<DealMapper> mapper, ProviderUtils.Provider<LocaleRepository> orderSpec, ProviderUtils.Provider<PaymentAvailabilityConfig> expiryId) {
+        return new DealProvider(session, market, priceSource, clockSource, instrumentId, mapper, orderSpec, expiryId);
+    }
+
+    /**
+     * Static, so callers holding plain values can build the cache without provider wrappers.
+     * Arguments go to createPaymentAwareDealsLoader in unchanged order.
+     */
+    public static DealCache<? extends Deal> provideDeal(CoroutineModels.CoroutineScope session, AccountManager market, PhoenixSocketConnection priceSource, AvailableTradingTools clockSource, ApiServices instrumentId, DealMapper mapper, LocaleRepository orderSpec, PaymentAvailabilityConfig expiryId) {
+        // A null result from the module is rejected here rather than returned.
+        return ProviderUtils.Preconditions.checkNotNull(DealsComponentFactory.Module.createPaymentAwareDealsLoader(session, market, priceSource, clockSource, instrumentId, mapper, orderSpec, expiryId));
+    }
+}

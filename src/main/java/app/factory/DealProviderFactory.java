@@ -1,0 +1,55 @@
+package app.factory;
+
+import app.deals.filter.BinDealFilter;
+import app.deals2.DealCache;
+import app.network.ApiServices;
+import app.phoenix.socket.PhoenixSocketConnection;
+import app.misarex.restriction.TradingTools;
+import com.mimenex.trading.data.types.deal.Deal;
+import com.mimenex.trading.data.types.deal.DealMapper;
+
+/**
+ * The result type is DealCache<? extends Deal>, so consumers can read deals as Deal without naming
+ * the concrete subtype the loader produces.
+ */
+public final class DealProviderFactory implements ProviderUtils.Factory2<DealCache<? extends Deal>> {
+  private final ProviderUtils.Provider<CoroutineModels.CoroutineScope> sourceProvider;
+  private final ProviderUtils.Provider<BinDealFilter> fmProvider;
+  private final ProviderUtils.Provider<AccountManager> sideProvider;
+  private final ProviderUtils.Provider<PhoenixSocketConnection> volumeProvider;
+  private final ProviderUtils.Provider<TradingTools.AvailableTradingTools> expiryProvider;
+  private final ProviderUtils.Provider<ApiServices> tickerProvider;
+  private final ProviderUtils.Provider<DealMapper> mapperProvider;
+
+  private DealProviderFactory(ProviderUtils.Provider<CoroutineModels.CoroutineScope> sourceProvider, ProviderUtils.Provider<BinDealFilter> fmProvider, ProviderUtils.Provider<AccountManager> sideProvider, ProviderUtils.Provider<PhoenixSocketConnection> volumeProvider, ProviderUtils.Provider<TradingTools.AvailableTradingTools> expiryProvider, ProviderUtils.Provider<ApiServices> tickerProvider, ProviderUtils.Provider<DealMapper> mapperProvider) {
+    this.sourceProvider = sourceProvider;
+    this.fmProvider = fmProvider;
+    this.sideProvider = sideProvider;
+    this.volumeProvider = volumeProvider;
+    this.expiryProvider = expiryProvider;
+    this.tickerProvider = tickerProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
+  /**
+   * The seven providers are kept unresolved. Creating this factory asks none of them for a value,
+   * so scope, socket, services and mapper are only fetched when get() runs.
+   */
+  public static DealProviderFactory create(ProviderUtils.Provider<CoroutineModels.CoroutineScope> sourceProvider, ProviderUtils.Provider<BinDealFilter> fmProvider, ProviderUtils.Provider<AccountManager> sideProvider, ProviderUtils.Provider<PhoenixSocketConnection> volumeProvider, ProviderUtils.Provider<TradingTools.AvailableTradingTools> expiryProvider, ProviderUtils.Provider<ApiServices> tickerProvider, ProviderUtils.Provider<DealMapper> mapperProvider) {
+    return new DealProviderFactory(sourceProvider, fmProvider, sideProvider, volumeProvider, expiryProvider, tickerProvider, mapperProvider);
+  }
+
+  public static DealCache<? extends Deal> provide(CoroutineModels.CoroutineScope sourceProvider, BinDealFilter fmProvider, AccountManager sideProvider, PhoenixSocketConnection volumeProvider, TradingTools.AvailableTradingTools expiryProvider, ApiServices tickerProvider, DealMapper mapperProvider) {
+    // All seven values are passed by position to createOptionDealsLoader, so this order must
+    // follow that method's parameter list. The loader is checked with checkNotNull before being
+    // returned.
+    return ProviderUtils.Preconditions.checkNotNull(DealsComponentFactory.instance.createOptionDealsLoader(sourceProvider, fmProvider, sideProvider, volumeProvider, expiryProvider, tickerProvider, mapperProvider));
+  }
+
+  @Override
+  public DealCache<? extends Deal> get() {
+    // Each call looks up all seven providers again and calls the loader method again. No result is
+    // cached here.
+    return provide(sourceProvider.get(), fmProvider.get(), sideProvider.get(), volumeProvider.get(), expiryProvider.get(), tickerProvider.get(), mapperProvider.get());
+  }
+}

@@ -1,0 +1,49 @@
+package app.factory;
+
+import RenbeTo.AccountManager;
+import app.clickstream.ClickStreamEventRepository;
+import app.clickstream.TradeEventReporter;
+
+/**
+ * Builds a TradeEventReporter through the given DealsModule. The module is held directly, while
+ * the other five inputs come from providers.
+ */
+public final class DealRepositoryFactory implements ProviderUtils.Factory2<TradeEventReporter> {
+    private final DealsModule session;
+    private final ProviderUtils.Provider<AuthCallbacks.AssetSelector> tradeProvider;
+    private final ProviderUtils.Provider<AccountManager> marketProvider;
+    private final ProviderUtils.Provider<ClickStreamEventRepository> tickProvider;
+    private final ProviderUtils.Provider<Expirations.ExpirationsManager> expiryProvider;
+    private final ProviderUtils.Provider<DateFormatter.TimeZoneDateFormatter> historyProvider;
+
+    /**
+     * The same DealsModule is kept for the factory's lifetime. Only the five provider-backed
+     * values are fetched again on each get().
+     */
+    private DealRepositoryFactory(DealsModule dealsModule, ProviderUtils.Provider<AuthCallbacks.AssetSelector> provider, ProviderUtils.Provider<AccountManager> provider2, ProviderUtils.Provider<ClickStreamEventRepository> provider3, ProviderUtils.Provider<Expirations.ExpirationsManager> provider4, ProviderUtils.Provider<DateFormatter.TimeZoneDateFormatter> provider5) {
+        this.session = dealsModule;
+        this.tradeProvider = provider;
+        this.marketProvider = provider2;
+        this.tickProvider = provider3;
+        this.expiryProvider = provider4;
+        this.historyProvider = provider5;
+    }
+
+    public static DealRepositoryFactory create(DealsModule dealsModule, ProviderUtils.Provider<AuthCallbacks.AssetSelector> provider, ProviderUtils.Provider<AccountManager> provider2, ProviderUtils.Provider<ClickStreamEventRepository> provider3, ProviderUtils.Provider<Expirations.ExpirationsManager> provider4, ProviderUtils.Provider<DateFormatter.TimeZoneDateFormatter> provider5) {
+        return new DealRepositoryFactory(dealsModule, provider, provider2, provider3, provider4, provider5);
+    }
+
+    /**
+     * The module is passed in explicitly, so a static caller picks which DealsModule builds the
+     * reporter. The result passes through checkNotNull.
+     */
+    public static TradeEventReporter provideRepository(DealsModule dealsModule, AuthCallbacks.AssetSelector assetSelector, AccountManager accountManager, ClickStreamEventRepository clickStreamEventRepository, Expirations.ExpirationsManager expirationsManager, DateFormatter.TimeZoneDateFormatter timeZoneDateFormatter) {
+        return ProviderUtils.Preconditions.checkNotNull(dealsModule.provideClickStreamCreateDealEventUseCase(assetSelector, accountManager, clickStreamEventRepository, expirationsManager, timeZoneDateFormatter));
+    }
+
+    @Override
+    public TradeEventReporter get() {
+        // The argument order follows provideRepository's parameters, with the stored module first.
+        return provideRepository(this.session, this.tradeProvider.get(), this.marketProvider.get(), this.tickProvider.get(), this.expiryProvider.get(), this.historyProvider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package app.factory;
+
+import com.mimenex.trading.data.types.deal.DealMapper;
+import app.deals.HistoryDealsFetcher;
+import MelbeBex.HistoryDealsProvider;
+import inject.Factory2;
+import inject.Preconditions;
+import inject.Provider;
+
+/**
+ * Supplies a HistoryDealsFetcher from createDealsHistoryRepository, combining the history provider
+ * with the deal mapper.
+ */
+public final class DealResponseProvider implements Factory2<HistoryDealsFetcher> {
+  private final Provider<HistoryDealsProvider> response;
+
+  private final Provider<DealMapper> mapper;
+
+  private DealResponseProvider(Provider<HistoryDealsProvider> response,
+      Provider<DealMapper> mapper) {
+    this.response = response;
+    this.mapper = mapper;
+  }
+
+  @Override
+  public HistoryDealsFetcher get() {
+    return provide(response.get(), mapper.get());
+  }
+
+  public static DealResponseProvider create(Provider<HistoryDealsProvider> response,
+      Provider<DealMapper> mapper) {
+    return new DealResponseProvider(response, mapper);
+  }
+
+  public static HistoryDealsFetcher provide(HistoryDealsProvider response, DealMapper mapper) {
+    return Preconditions.checkNotNull(DealsComponentFactory.instance.createDealsHistoryRepository(response, mapper));
+  }
+}

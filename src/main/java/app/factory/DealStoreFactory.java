@@ -1,0 +1,59 @@
+package app.factory;
+
+import RenbeTo.AccountManager;
+import com.mimenex.trading.common.analitycs.DealAnalyticsTracker;
+import com.mimenex.trading.data.types.deal.Deal;
+import com.mimenex.trading.data.types.deal.TradingType;
+import app.deals2.DealCache;
+import deals.DealsPresenter;
+import app.deals2.PendingDealsTracker;
+import income.DealsIncomeRepository;
+
+import java.util.Map;
+
+/**
+ * Builds a DealsPresenter from seven providers. Each get() resolves all seven again and caches
+ * nothing itself.
+ */
+public final class DealStoreFactory implements ProviderUtils.Factory2<DealsPresenter> {
+    private final ProviderUtils.Provider<CoroutineModels.CoroutineScope> contextProvider;
+    private final ProviderUtils.Provider<DealAnalyticsTracker> analyticsProvider;
+    private final ProviderUtils.Provider<AccountManager> marketProvider;
+    private final ProviderUtils.Provider<DealsIncomeRepository> dealProvider;
+    private final ProviderUtils.Provider<PendingDealsTracker> settingsProvider;
+    private final ProviderUtils.Provider<TradingTools.AvailableTradingTools> listenerProvider;
+    private final ProviderUtils.Provider<Map<TradingType, DealCache<? extends Deal>>> dealsByTypeProvider;
+
+    /**
+     * Providers are stored by position. provider through provider7 must keep the order of
+     * provideStore's parameters, because get() passes them along in that order.
+     */
+    private DealStoreFactory(ProviderUtils.Provider<CoroutineModels.CoroutineScope> provider, ProviderUtils.Provider<DealAnalyticsTracker> provider2, ProviderUtils.Provider<AccountManager> provider3, ProviderUtils.Provider<DealsIncomeRepository> provider4, ProviderUtils.Provider<PendingDealsTracker> provider5, ProviderUtils.Provider<TradingTools.AvailableTradingTools> provider6, ProviderUtils.Provider<Map<TradingType, DealCache<? extends Deal>>> provider7) {
+        this.contextProvider = provider;
+        this.analyticsProvider = provider2;
+        this.marketProvider = provider3;
+        this.dealProvider = provider4;
+        this.settingsProvider = provider5;
+        this.listenerProvider = provider6;
+        this.dealsByTypeProvider = provider7;
+    }
+
+    public static DealStoreFactory create(ProviderUtils.Provider<CoroutineModels.CoroutineScope> provider, ProviderUtils.Provider<DealAnalyticsTracker> provider2, ProviderUtils.Provider<AccountManager> provider3, ProviderUtils.Provider<DealsIncomeRepository> provider4, ProviderUtils.Provider<PendingDealsTracker> provider5, ProviderUtils.Provider<TradingTools.AvailableTradingTools> provider6, ProviderUtils.Provider<Map<TradingType, DealCache<? extends Deal>>> provider7) {
+        return new DealStoreFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
+    }
+
+    /**
+     * Static so callers that already hold all seven values can build the presenter without
+     * providers. The result of createDealsManager passes through checkNotNull.
+     */
+    public static DealsPresenter provideStore(CoroutineModels.CoroutineScope coroutineScope, DealAnalyticsTracker dealAnalyticsTracker, AccountManager accountManager, DealsIncomeRepository dealsIncomeRepository, PendingDealsTracker pendingDealsTracker, TradingTools.AvailableTradingTools availableTradingTools, Map<TradingType, DealCache<? extends Deal>> map) {
+        return ProviderUtils.Preconditions.checkNotNull(DealsComponentFactory.instance.createDealsManager(coroutineScope, dealAnalyticsTracker, accountManager, dealsIncomeRepository, pendingDealsTracker, availableTradingTools, map));
+    }
+
+    @Override
+    public DealsPresenter get() {
+        // The argument order must match provideStore's signature. Several parameters are distinct
+        // types, so a swap there would not compile, but keep the order when adding new ones.
+        return provideStore(this.contextProvider.get(), this.analyticsProvider.get(), this.marketProvider.get(), this.dealProvider.get(), this.settingsProvider.get(), this.listenerProvider.get(), this.dealsByTypeProvider.get());
+    }
+}

@@ -1,0 +1,40 @@
+package app.factory;
+
+import com.mimenex.trading.data.types.deal.Deal;
+import com.mimenex.trading.data.types.deal.TradingType;
+import app.deals2.DealCache;
+import income.DealsIncomeRepository;
+import app.ohlc.MarketDataCache;
+
+import java.util.Map;
+
+/**
+ * Builds a DealsIncomeRepository from two providers. Nothing is cached here, so every get() asks
+ * both providers again.
+ */
+public final class DealsFactory implements ProviderUtils.Factory2<DealsIncomeRepository> {
+    private final ProviderUtils.Provider<MarketDataCache> requestProvider;
+    private final ProviderUtils.Provider<Map<TradingType, DealCache<? extends Deal>>> dealsByTypeProvider;
+
+    private DealsFactory(ProviderUtils.Provider<MarketDataCache> provider, ProviderUtils.Provider<Map<TradingType, DealCache<? extends Deal>>> provider2) {
+        this.requestProvider = provider;
+        this.dealsByTypeProvider = provider2;
+    }
+
+    public static DealsFactory create(ProviderUtils.Provider<MarketDataCache> provider, ProviderUtils.Provider<Map<TradingType, DealCache<? extends Deal>>> provider2) {
+        return new DealsFactory(provider, provider2);
+    }
+
+    /**
+     * Static so callers holding the two values can skip the factory. The result passes through
+     * checkNotNull before it is returned.
+     */
+    public static DealsIncomeRepository provideDeals(MarketDataCache marketDataCache, Map<TradingType, DealCache<? extends Deal>> map) {
+        return ProviderUtils.Preconditions.checkNotNull(DealsComponentFactory.instance.createDealsIncomeRepository(marketDataCache, map));
+    }
+
+    @Override
+    public DealsIncomeRepository get() {
+        return provideDeals(this.requestProvider.get(), this.dealsByTypeProvider.get());
+    }
+}

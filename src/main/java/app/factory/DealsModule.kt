@@ -1,0 +1,364 @@
+package app.factory
+
+import android.content.Context
+import RenbeTo.AccountManager
+import app.assets2.AssetEligibilityChecker
+import app.blitz.BlitzAvailabilityUseCase
+import app.trading.assets.ChartViewModel
+import app.clickstream.ClickStreamEventRepository
+import app.clickstream.TradeEventReporter
+import app.datetime.DateFormatter
+import app.datetime.TimeZoneDateFormatter
+import app.deals.DealsCoordinator
+import app.deals.ZeroBalancePopupsListener
+import app.deals.filter.BinDealFilter
+import app.deals.filter.DealMatcher
+import app.deals.mapping.DealItemMapper
+import app.deals.mapping.DealItemMapper2
+import app.deals.timer.BlitzDealTimer
+import app.deals2.DealCache
+import app.deals2.DealsManager
+import app.deals2.DealsSocketInteractor
+import app.deals2.DealsSyncManager
+import app.deals2.PendingDealsTracker
+import app.deals4.BinDealPlacer
+import app.deals4.CreateBinDealUseCase
+import app.deals4.DealOrchestrator
+import app.dealdetail.DealDetailFinder
+import app.dealdetail.DealDetailMapper
+import app.dealdetail.FeatureToggleGate
+import QualaVex.DealTimerFormatter
+import QualaVex.DealTimerSelector
+import app.calnodor.limit.CalnoDorLimitManager
+import app.drawing.annotations.DrawingToolChangeTracker
+import app.expiry.DealTimerController
+import app.expiry.RiskFreeTradesUseCase
+import app.flags.FeatureFlags
+import MelbeBex.HistoryDealsLoader
+import MelbeBex.HistoryDealsProvider
+import app.indicator.config.IndicatorConfigsManager
+import app.investment.ActiveDealsSumsMapper
+import app.investment.ActiveDealsSumsStore
+import app.investment.ExpectedIncomeTracker
+import app.investment.InvestmentPresenter2
+import app.investment.panel.InvestmentPanelPresenter
+import app.money.MoneyFormatter
+import app.ohlc.MarketDataCache
+import DorlaTor.ExpirationOptionSource
+import app.options.ExpirationsManager
+import app.phoenix.socket.PhoenixRequestSender
+import app.servertime.ServerTimeProvider
+import app.auth.popup.AssetSelector
+import app.tabs.DealsGroupFinishedManager
+import app.auth.popup.QuotesOnChartController
+import app.trades.ui.DealsListManager
+import app.trades.ui.DealsTotals
+import app.trading.popup2.TradingPopupController
+import app.upgrade.UpgradeStatusUseCase
+import alvevo.AlveVoViewModel
+import chart.type.ui.ChartTypeManager
+import com.google.gson.Gson
+import com.mimenex.trading.common.analitycs.ChartSettingsAnalytics
+import com.mimenex.trading.common.analitycs.UserEventCatcher
+import com.mimenex.trading.data.types.deal.Deal
+import com.mimenex.trading.data.types.deal.DealMapper
+import com.mimenex.trading.data.types.deal.TradingType
+import com.mimenex.trading.modules.trading.charts.DealPriceRange
+import deals.meta.DealsMetaGroupRepository
+import deals.meta.DealsMetaGroupSelector
+
+/**
+ * Holds no state. Every provider calls a constructor each time it runs, so whether consumers share
+ * one instance is decided by whatever invokes these methods, not here.
+ */
+class DealsModule() {
+    fun provideActiveDealsInvestmentUseCase(
+        tabManager: AssetSelector,
+        dealsManager: DealsManager,
+        accountTypeManager: AccountManager,
+        tradingDealsFilter: DealMatcher,
+        dealsLoaders: Map<TradingType, @JvmSuppressWildcards DealCache<out Deal>>,
+        activeDealsLoader: DealsSyncManager,
+    ): InvestmentPresenter2 {
+        return InvestmentPresenter2(
+            tabManager, dealsManager, accountTypeManager, tradingDealsFilter, dealsLoaders, activeDealsLoader
+        )
+    }
+
+    fun provideClickStreamCreateDealEventUseCase(
+        tabManager: AssetSelector,
+        accountTypeManager: AccountManager,
+        clickStreamEventRepository: ClickStreamEventRepository,
+        expirationsManager: ExpirationsManager,
+        timeZoneDateFormatter: TimeZoneDateFormatter,
+    ): TradeEventReporter {
+        return TradeEventReporter(
+            tabManager, accountTypeManager, clickStreamEventRepository, expirationsManager, timeZoneDateFormatter
+        )
+    }
+
+    /**
+     * Builds DealOrchestrator from both deal-creating types, CreateBinDealUseCase and
+     * BinDealPlacer, which are provided below and both send through the same
+     * DealsSocketInteractor. Arguments are passed positionally, so their order must follow the
+     * DealOrchestrator constructor.
+     */
+    fun provideTradingChartController(
+        chartStateController: ChartViewModel,
+        tabManager: AssetSelector,
+        accountTypeManager: AccountManager,
+        createBinDealUseCase: CreateBinDealUseCase,
+        createTournamentDealUseCase: BinDealPlacer,
+        upgradeStatusUseCase: UpgradeStatusUseCase,
+        riskFreeTradesUseCase: RiskFreeTradesUseCase,
+        assetsEnabledUseCase: AssetEligibilityChecker,
+        chartAvailabilityObserver: QuotesOnChartController,
+        clickStreamCreateDealEventUseCase: TradeEventReporter,
+        investmentPanelInteractor: InvestmentPanelPresenter,
+        calnoDorLimitUseCase: CalnoDorLimitManager,
+    ): DealOrchestrator {
+        return DealOrchestrator(
+            chartStateController, tabManager, accountTypeManager, createBinDealUseCase,
+            createTournamentDealUseCase, upgradeStatusUseCase, riskFreeTradesUseCase,
+            assetsEnabledUseCase, chartAvailabilityObserver, clickStreamCreateDealEventUseCase,
+            investmentPanelInteractor, calnoDorLimitUseCase
+        )
+    }
+
+    fun provideDealTimerFormatter(
+        context: Context,
+        serverTimeProvider: ServerTimeProvider,
+        dateFormatter: DateFormatter
+    ): DealTimerFormatter {
+        return DealTimerFormatter(context, serverTimeProvider, dateFormatter)
+    }
+
+    /**
+     * Combines BlitzDealTimer and DealTimerController with ExpirationOptionSource. A further timer
+     * would need a parameter here and in the DealTimerSelector constructor.
+     */
+    fun provideCombinedDealTimerUseCase(
+        blitzDealTimerUseCase: BlitzDealTimer,
+        riskFreeTradesDealTimerUseCase: DealTimerController,
+        currentOptionTypeUseCase: ExpirationOptionSource
+    ): DealTimerSelector {
+        return DealTimerSelector(blitzDealTimerUseCase, riskFreeTradesDealTimerUseCase, currentOptionTypeUseCase)
+    }
+
+    fun provideDealDetailUseCase(
+        dealsRepository: DealsCoordinator,
+        dealDetailMapper: DealDetailMapper
+    ): DealDetailFinder {
+        return DealDetailFinder(dealsRepository, dealDetailMapper)
+    }
+
+    /**
+     * Also feeds DealsListManager, so FeatureFlags reaches the deals list only through this gate.
+     */
+    fun provideDealDetailAvailabilityConfig(featureToggle: FeatureFlags): FeatureToggleGate {
+        return FeatureToggleGate(featureToggle)
+    }
+
+    fun provideTradingDealsController(
+        tabManager: AssetSelector,
+        dealsManager: DealsManager,
+        accountTypeManager: AccountManager,
+        tradingDealsFilter: DealMatcher
+    ): AlveVoViewModel {
+        return AlveVoViewModel(tabManager, dealsManager, accountTypeManager, tradingDealsFilter)
+    }
+
+    /**
+     * Takes FeatureToggleGate and DealsTotals, both built in this module by
+     * provideDealDetailAvailabilityConfig and provideDealsSumsCalculator. The active-deal mapper
+     * comes before the history mapper, matching the constructor.
+     */
+    fun provideDealsListUseCase(
+        dealsMetaGroupRepository: DealsMetaGroupRepository,
+        dealsRepository: DealsCoordinator,
+        activeDealsMapper: DealItemMapper,
+        historyDealsMapper: DealItemMapper2,
+        accountTypeManager: AccountManager,
+        dealsSumsCalculator: DealsTotals,
+        dealDetailAvailabilityConfig: FeatureToggleGate
+    ): DealsListManager {
+        return DealsListManager(
+            dealsMetaGroupRepository, dealsRepository, activeDealsMapper, historyDealsMapper,
+            accountTypeManager, dealsSumsCalculator, dealDetailAvailabilityConfig
+        )
+    }
+
+    fun provideBlitzDealsFilter(blitzAvailabilityUseCase: BlitzAvailabilityUseCase): BinDealFilter {
+        return BinDealFilter(blitzAvailabilityUseCase)
+    }
+
+    /**
+     * Unlike the DealCache map, the values here use a star projection, so a loader of any element
+     * type fits without an upper bound on Deal.
+     */
+    fun provideHistoryDealsLoaders(historyDealsLoaders: Map<TradingType, @JvmSuppressWildcards HistoryDealsLoader<*>>): HistoryDealsProvider {
+        return HistoryDealsProvider(historyDealsLoaders)
+    }
+
+    fun provideDealDetailMapper(
+        context: Context,
+        dateFormatter: DateFormatter,
+        moneyFormatter: MoneyFormatter
+    ): DealDetailMapper {
+        return DealDetailMapper(context, dateFormatter, moneyFormatter)
+    }
+
+    fun provideZeroBalancePopupsController(
+        zeroBalancePopupsUseCase: TradingPopupController,
+        dealsGroupFinishedManager: DealsGroupFinishedManager
+    ): ZeroBalancePopupsListener {
+        return ZeroBalancePopupsListener(zeroBalancePopupsUseCase, dealsGroupFinishedManager)
+    }
+
+    fun provideDealsMetaGroupSelector(
+        dealsMetaGroupRepository: DealsMetaGroupRepository
+    ): DealsMetaGroupSelector {
+        return DealsMetaGroupSelector(dealsMetaGroupRepository)
+    }
+
+    /**
+     * Reads the same TradingType-keyed DealCache map that InvestmentPresenter2,
+     * ExpectedIncomeTracker and DealsSocketInteractor receive. Because the key is TradingType,
+     * each trading type contributes at most one cache.
+     */
+    fun provideDealsSumsCalculator(dealLoaders: Map<TradingType, @JvmSuppressWildcards DealCache<out Deal>>): DealsTotals {
+        return DealsTotals(dealLoaders)
+    }
+
+    /**
+     * Takes the same DealMatcher and DealCache map as InvestmentPresenter2, plus MarketDataCache,
+     * but no DealsManager or DealsSyncManager.
+     */
+    fun provideActiveDealsIncomeUseCase(
+        tabManager: AssetSelector,
+        quotesDataManager: MarketDataCache,
+        accountTypeManager: AccountManager,
+        tradingDealsFilter: DealMatcher,
+        dealsLoaders: Map<TradingType, @JvmSuppressWildcards DealCache<out Deal>>,
+    ): ExpectedIncomeTracker {
+        return ExpectedIncomeTracker(
+            tabManager, quotesDataManager, accountTypeManager, tradingDealsFilter, dealsLoaders
+        )
+    }
+
+    fun provideActiveDealsSumsMapper(context: Context, moneyFormatter: MoneyFormatter): ActiveDealsSumsMapper {
+        return ActiveDealsSumsMapper(context, moneyFormatter)
+    }
+
+    fun provideChartDealsProvider(
+        dealsManager: DealsManager,
+        accountTypeManager: AccountManager,
+        tradingDealsFilter: DealMatcher
+    ): DealPriceRange {
+        return DealPriceRange(dealsManager, accountTypeManager, tradingDealsFilter)
+    }
+
+    fun provideDealMapper(): DealMapper {
+        return DealMapper()
+    }
+
+    /**
+     * Both deal-creating providers below take this interactor. It also receives the
+     * TradingType-keyed DealCache map and the DealMapper from provideDealMapper, next to Gson and
+     * PhoenixRequestSender.
+     */
+    fun provideDealsSocketInteractor(
+        phoenixService: PhoenixRequestSender,
+        dealsInitializeController: PendingDealsTracker,
+        calnoDorLimitUseCase: CalnoDorLimitManager,
+        gson: Gson,
+        dealMapper: DealMapper,
+        dealLoaders: Map<TradingType, @JvmSuppressWildcards DealCache<out Deal>>
+    ): DealsSocketInteractor {
+        return DealsSocketInteractor(
+            phoenixService,
+            dealsInitializeController,
+            calnoDorLimitUseCase,
+            gson,
+            dealMapper,
+            dealLoaders
+        )
+    }
+
+    /**
+     * Needs RiskFreeTradesUseCase, which BinDealPlacer does not take. The two otherwise share
+     * dependencies, but ServerTimeProvider and ExpirationsManager are listed in opposite order in
+     * each, so copy arguments by name rather than by position.
+     */
+    fun provideCreateBinDealUseCase(
+        expirationsManager: ExpirationsManager,
+        serverTimeProvider: ServerTimeProvider,
+        accountTypeManager: AccountManager,
+        dealsSocketInteractor: DealsSocketInteractor,
+        riskFreeTradesUseCase: RiskFreeTradesUseCase,
+        assetsEnabledUseCase: AssetEligibilityChecker,
+    ): CreateBinDealUseCase {
+        return CreateBinDealUseCase(
+            expirationsManager,
+            serverTimeProvider,
+            accountTypeManager,
+            dealsSocketInteractor,
+            riskFreeTradesUseCase,
+            assetsEnabledUseCase
+        )
+    }
+
+    fun provideTradingDealsFilter(
+        tabManager: AssetSelector,
+        expirationsManager: ExpirationsManager,
+        accountTypeManager: AccountManager
+    ): DealMatcher {
+        return DealMatcher(tabManager, expirationsManager, accountTypeManager)
+    }
+
+    fun provideChartStateController(
+        userEventCatcher: UserEventCatcher,
+        chartTypeController: ChartTypeManager,
+        indicatorConfigsUseCase: IndicatorConfigsManager,
+        currentAssetDrawingToolsRepository: DrawingToolChangeTracker
+    ): ChartSettingsAnalytics {
+        return ChartSettingsAnalytics(
+            userEventCatcher,
+            chartTypeController,
+            indicatorConfigsUseCase,
+            currentAssetDrawingToolsRepository
+        )
+    }
+
+    /**
+     * Joins two outputs of this module, InvestmentPresenter2 and ExpectedIncomeTracker, with
+     * ActiveDealsSumsMapper, which is built from Context and MoneyFormatter.
+     */
+    fun provideActiveDealsSumsUseCase(
+        activeDealsInvestmentUseCase: InvestmentPresenter2,
+        activeDealsIncomeUseCase: ExpectedIncomeTracker,
+        activeDealsSumsMapper: ActiveDealsSumsMapper
+    ): ActiveDealsSumsStore {
+        return ActiveDealsSumsStore(activeDealsInvestmentUseCase, activeDealsIncomeUseCase, activeDealsSumsMapper)
+    }
+
+    /**
+     * Same dependencies as CreateBinDealUseCase minus RiskFreeTradesUseCase, with
+     * ServerTimeProvider placed first.
+     */
+    fun provideCreateTournamentDealUseCase(
+        serverTimeProvider: ServerTimeProvider,
+        expirationsManager: ExpirationsManager,
+        accountTypeManager: AccountManager,
+        dealsSocketInteractor: DealsSocketInteractor,
+        assetsEnabledUseCase: AssetEligibilityChecker
+    ): BinDealPlacer {
+        return BinDealPlacer(
+            serverTimeProvider,
+            expirationsManager,
+            accountTypeManager,
+            dealsSocketInteractor,
+            assetsEnabledUseCase
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package app.factory;
+
+import RenbeTo.AccountManager;
+import app.assets2.AssetConfigs;
+import app.auth.popup.AuthCallbacks;
+import app.clickstream.TradeEventReporter;
+import app.calnodor.limit.CalnoDorLimitManager;
+import app.deals4.BinDealPlacer;
+import app.deals4.CreateBinDealUseCase;
+import app.deals4.DealOrchestrator;
+import app.expiry.RiskFreeTradesUseCase;
+import app.investment.panel.InvestmentPanelPresenter;
+import app.trading.assets.Asset;
+import app.upgrade.UpgradeBannerPresenter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Only a static create is present. It takes the twelve dependencies already resolved, so the
+ * caller decides how and when each one was obtained.
+ */
+public final class EndpointFactory implements Factory<DealOrchestrator> {
+    public static DealOrchestrator create(DealsModule client,
+                                          Asset.ChartViewModel chartViewModel,
+                                          AuthCallbacks.AssetSelector assetSelector,
+                                          AccountManager accountManager,
+                                          CreateBinDealUseCase createBinDealUseCase,
+                                          BinDealPlacer binDealPlacer,
+                                          UpgradeBannerPresenter upgradeBannerPresenter,
+                                          RiskFreeTradesUseCase riskFreeTradesUseCase,
+                                          AssetConfigs.AssetEligibilityChecker assetEligibilityChecker,
+                                          AuthCallbacks.QuotesOnChartController quotesOnChartController,
+                                          TradeEventReporter tradeEventReporter,
+                                          InvestmentPanelPresenter investmentPanelPresenter,
+                                          CalnoDorLimitManager calnoDorLimitManager) {
+        // Arguments go to provideTradingChartController in its parameter order, including both
+        // AuthCallbacks types. A null from the module throws a NullPointerException here instead
+        // of reaching the caller.
+        return Preconditions.checkNotNullFromProvides(client.provideTradingChartController(chartViewModel, assetSelector, accountManager, createBinDealUseCase, binDealPlacer, upgradeBannerPresenter, riskFreeTradesUseCase, assetEligibilityChecker, quotesOnChartController, tradeEventReporter, investmentPanelPresenter, calnoDorLimitManager));
+    }
+}

@@ -1,0 +1,57 @@
+package app.factory;
+
+import RenbeTo.AccountManager;
+import app.assets2.AssetEligibilityChecker;
+import app.core2.ServerClock;
+import app.deals2.DealsInitializeController;
+import app.deals4.BinDealPlacer;
+import app.expiration.ExpirationsStore;
+
+/**
+ * The module is stored as a plain reference rather than a provider, so every get() calls the same
+ * module instance.
+ */
+public final class QuoteFactory implements ProviderUtils.Factory2<BinDealPlacer> {
+    private final DealsModule module;
+
+    private final ProviderUtils.Provider<ServerClock> serverTime;
+
+    private final ProviderUtils.Provider<ExpirationsStore> expirations;
+
+    private final ProviderUtils.Provider<AccountManager> accountManager;
+
+    private final ProviderUtils.Provider<DealsInitializeController> dealsInitializeController;
+
+    private final ProviderUtils.Provider<AssetEligibilityChecker> assetEligibilityChecker;
+
+    /**
+     * Private, so create() is the only way to get an instance.
+     */
+    private QuoteFactory(DealsModule module, ProviderUtils.Provider<ServerClock> serverTime, ProviderUtils.Provider<ExpirationsStore> expirations, ProviderUtils.Provider<AccountManager> accountManager, ProviderUtils.Provider<DealsInitializeController> dealsInitializeController, ProviderUtils.Provider<AssetEligibilityChecker> assetEligibilityChecker) {
+        this.module = module;
+        this.serverTime = serverTime;
+        this.expirations = expirations;
+        this.accountManager = accountManager;
+        this.dealsInitializeController = dealsInitializeController;
+        this.assetEligibilityChecker = assetEligibilityChecker;
+    }
+
+    @Override
+    public BinDealPlacer get() {
+        // The five providers are resolved again on each call, and the module is asked again each
+        // time.
+        return quote(module, serverTime.get(), expirations.get(), accountManager.get(), dealsInitializeController.get(), assetEligibilityChecker.get());
+    }
+
+    public static QuoteFactory create(DealsModule module, ProviderUtils.Provider<ServerClock> serverTime, ProviderUtils.Provider<ExpirationsStore> expirations, ProviderUtils.Provider<AccountManager> accountManager, ProviderUtils.Provider<DealsInitializeController> dealsInitializeController, ProviderUtils.Provider<AssetEligibilityChecker> assetEligibilityChecker) {
+        return new QuoteFactory(module, serverTime, expirations, accountManager, dealsInitializeController, assetEligibilityChecker);
+    }
+
+    /**
+     * Static path for callers holding resolved values. A null from
+     * provideCreateTournamentDealUseCase is rejected rather than returned.
+     */
+    public static BinDealPlacer quote(DealsModule module, ServerClock serverTime, ExpirationsStore expirations, AccountManager accountManager, DealsInitializeController dealsInitializeController, AssetEligibilityChecker assetEligibilityChecker) {
+        return ProviderUtils.Preconditions.checkNotNull(module.provideCreateTournamentDealUseCase(serverTime, expirations, accountManager, dealsInitializeController, assetEligibilityChecker));
+    }
+}

@@ -1,0 +1,57 @@
+package app.factory;
+
+import RenbeTo.AccountManager;
+import app.deals.DealsCoordinator;
+import deals.DealsHolder;
+import app.deals.HistoryDealsFetcher;
+import deals2.DealsController;
+import inject.Factory2;
+import inject.Preconditions;
+import inject.Provider;
+import scope.CoroutineScope;
+
+/**
+ * Builds a DealsCoordinator by delegating to DealsComponentFactory.instance; no instance is cached
+ * here.
+ */
+public final class RepositoryProvider implements Factory2<DealsCoordinator> {
+  private final Provider<CoroutineScope> client;
+
+  private final Provider<HistoryDealsFetcher> dealSource;
+
+  private final Provider<DealsHolder> config;
+
+  private final Provider<DealsController> settings;
+
+  private final Provider<AccountManager> session;
+
+  private RepositoryProvider(Provider<CoroutineScope> client,
+      Provider<HistoryDealsFetcher> dealSource, Provider<DealsHolder> config,
+      Provider<DealsController> settings, Provider<AccountManager> session) {
+    this.client = client;
+    this.dealSource = dealSource;
+    this.config = config;
+    this.settings = settings;
+    this.session = session;
+  }
+
+  @Override
+  public DealsCoordinator get() {
+    return provide(client.get(), dealSource.get(), config.get(), settings.get(), session.get());
+  }
+
+  public static RepositoryProvider create(Provider<CoroutineScope> client,
+      Provider<HistoryDealsFetcher> dealSource, Provider<DealsHolder> config,
+      Provider<DealsController> settings, Provider<AccountManager> session) {
+    return new RepositoryProvider(client, dealSource, config, settings, session);
+  }
+
+  /**
+   * Static so callers holding ready instances can skip the providers; argument order must follow
+   * createDealsHistoryController.
+   */
+  public static DealsCoordinator provide(CoroutineScope client, HistoryDealsFetcher dealSource,
+      DealsHolder config, DealsController settings, AccountManager session) {
+    return Preconditions.checkNotNull(DealsComponentFactory.instance.createDealsHistoryController(client, dealSource, config, settings, session));
+  }
+}

@@ -1,0 +1,36 @@
+package app.factory;
+
+import app.auth.popup.AuthCallbacks;
+import app.deals2.PendingDealsTracker;
+
+/**
+ * Builds a PendingDealsTracker from an asset selector and the account manager. Both stay behind
+ * providers until get() runs.
+ */
+public final class ResultProviderFactory implements ProviderUtils.Factory2<PendingDealsTracker> {
+  private final ProviderUtils.Provider<AuthCallbacks.AssetSelector> resultSource;
+  private final ProviderUtils.Provider<AccountManager> sessionProvider;
+
+  private ResultProviderFactory(ProviderUtils.Provider<AuthCallbacks.AssetSelector> resultSource, ProviderUtils.Provider<AccountManager> sessionProvider) {
+    this.resultSource = resultSource;
+    this.sessionProvider = sessionProvider;
+  }
+
+  public static ResultProviderFactory create(ProviderUtils.Provider<AuthCallbacks.AssetSelector> resultSource, ProviderUtils.Provider<AccountManager> sessionProvider) {
+    return new ResultProviderFactory(resultSource, sessionProvider);
+  }
+
+  /**
+   * Arguments go to createDealsInitializeController by position, selector first. The tracker
+   * passes checkNotNull before it is returned.
+   */
+  public static PendingDealsTracker provide(AuthCallbacks.AssetSelector resultSource, AccountManager sessionProvider) {
+    return ProviderUtils.Preconditions.checkNotNull(DealsComponentFactory.instance.createDealsInitializeController(resultSource, sessionProvider));
+  }
+
+  @Override
+  public PendingDealsTracker get() {
+    // Each call resolves both providers and builds a tracker anew.
+    return provide(resultSource.get(), sessionProvider.get());
+  }
+}

@@ -1,0 +1,43 @@
+package app.factory;
+
+import app.deals.DealsViewModel;
+import deals2.DealsController;
+import app.deals2.DealsSyncManager;
+import inject.Factory2;
+import inject.Preconditions;
+import inject.Provider;
+import scope.CoroutineScope;
+
+/**
+ * Supplies the DealsViewModel produced by createActiveDealsHolder from a scope, a sync manager and
+ * a controller.
+ */
+public final class SessionProvider implements Factory2<DealsViewModel> {
+  private final Provider<CoroutineScope> client;
+
+  private final Provider<DealsSyncManager> account;
+
+  private final Provider<DealsController> config;
+
+  private SessionProvider(Provider<CoroutineScope> client, Provider<DealsSyncManager> account,
+      Provider<DealsController> config) {
+    this.client = client;
+    this.account = account;
+    this.config = config;
+  }
+
+  @Override
+  public DealsViewModel get() {
+    return provide(client.get(), account.get(), config.get());
+  }
+
+  public static SessionProvider create(Provider<CoroutineScope> client,
+      Provider<DealsSyncManager> account, Provider<DealsController> config) {
+    return new SessionProvider(client, account, config);
+  }
+
+  public static DealsViewModel provide(CoroutineScope client, DealsSyncManager account,
+      DealsController config) {
+    return Preconditions.checkNotNull(DealsComponentFactory.instance.createActiveDealsHolder(client, account, config));
+  }
+}

@@ -1,0 +1,38 @@
+package app.flow
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.onStart
+
+/** Shared flow buffering emitted data until a consumer subscribes */
+class BufferedFlowEmitter<T>() {
+
+    private val sharedFlow = MutableSharedFlow<T>(extraBufferCapacity = 1)
+
+    val readOnlyFlow: Flow<T> = sharedFlow.onStart {
+        flushPending()
+    }
+
+    private val pendingItems = mutableListOf<T>()
+
+    private fun emit(data: T) {
+        // Does not suspend; extraBufferCapacity = 1 holds one value while a subscriber is still
+        // busy.
+        sharedFlow.tryEmit(data)
+    }
+
+    /** Emit value, or put into buffer if no subscribers */
+    fun submit(data: T) {
+        if (sharedFlow.subscriptionCount.value != 0)
+            emit(data)
+        else
+            pendingItems.add(data)
+    }
+
+    /** Emit one item held, if any subscribers */
+    fun flushPending() {
+        if (sharedFlow.subscriptionCount.value != 0 && pendingItems.isNotEmpty())
+            // Releases only the oldest pending item on each call, keeping submission order.
+            emit(pendingItems.removeAt(0))
+    }
+}

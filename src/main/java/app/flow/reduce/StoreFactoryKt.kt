@@ -1,0 +1,80 @@
+package app.flow.reduce
+
+import app.network.ApiException
+import app.network.ApiResultException
+import app.network.NetworkException
+import app.reporting.ErrorReporter
+import app.scope.StoreScope
+import app.state.Result
+import app.store.ScopeOwner
+import app.store.Store
+import app.store.StoreSettings
+import app.streams.ValueStream
+import app.streams.collectValues
+import app.viewmodel.buildStore
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * By default, failures are reported and reduced on this same owner.
+ */
+fun <STATE, SIDE_EFFECT> ScopeOwner<Result<STATE>, SIDE_EFFECT>.createStore(
+    viewModel: ViewModel,
+    coroutineExceptionHandler: CoroutineExceptionHandler = createExceptionHandler(scopeOwner = this),
+    initialState: Result<STATE> = Result.Loading(),
+    buildSettings: StoreSettings.() -> Unit = {},
+    onCreate: (suspend StoreScope<Result<STATE>, SIDE_EFFECT>.() -> Unit)? = null
+): Store<Result<STATE>, SIDE_EFFECT> =
+    viewModel.buildStore(initialState, {
+        setExceptionHandler(coroutineExceptionHandler)
+        // This runs after the default handler is set, so a handler set inside buildSettings
+        // replaces it.
+        buildSettings()
+    }, onCreate)
+
+
+// Wraps every collected value in a Success state.
+suspend fun <S : Any, SE : Any> ValueStream<S>.collectStates(reducer: StoreScope<Result<S>, SE>) {
+    collectValues {
+        reducer.reduce {
+            Result.Success(it)
+        }
+    }
+}
+
+// Replaces the state with every collected value.
+suspend fun <S, SE : Any> ValueStream<S>.updateState(reducer: StoreScope<S, SE>) {
+    collectValues {
+        reducer.reduce {
+            it
+        }
+    }
+}
+
+// Reports known request failures and switches to Failure, keeping the current data; rethrows anything else.
+private fun <STATE, SIDE_EFFECT> createExceptionHandler(
+    scopeOwner: ScopeOwner<Result<STATE>, SIDE_EFFECT>
+): CoroutineExceptionHandler =
+    object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+        CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            when (exception) {
+                is ApiException, is ApiResultException, is NetworkException -> {
+                    ErrorReporter.Logger.log(exception)
+                    // handleException is not a suspend function, so the state change runs in a new
+                    // coroutine on the owner instead of the failed one.
+                    scopeOwner.launch {
+                        reduce {
+                            // state.data is read when that coroutine reduces, so data loaded
+                            // before the failure is kept.
+                            Result.Failure(state.data)
+                        }
+                    }
+                }
+
+                else -> throw exception
+            }
+        }
+    }

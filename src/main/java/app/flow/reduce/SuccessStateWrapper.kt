@@ -1,0 +1,14 @@
+package app.flow.reduce
+
+import app.store.Result2
+import mvi.ReduceScope
+
+/**
+ * Ignores the reduce scope and returns a new Success around the captured value, even null.
+ */
+class SuccessStateWrapper(private val value: Any?) :
+    (ReduceScope<Result2<Any?>>) -> Result2<Any?> {
+
+    override fun invoke(reduceScope: ReduceScope<Result2<Any?>>): Result2<Any?> =
+        Result2.Success(value)
+}

@@ -1,0 +1,28 @@
+package app.flow2
+
+import app.lottery.ui.LotteryState
+import app.store.StateMapper.Result2
+import app.store.core.ResultSource
+
+/**
+ * Non-success states are returned as they arrive. A success also needs the source's result to be a
+ * success before fn runs.
+ */
+class ActionMapper(private val fn: (Result2.Success<LotteryState>) -> Result2<LotteryState>, private val supplier: ResultSource): (Result2<LotteryState>) -> Result2<LotteryState> {
+
+    override fun invoke(state: Result2<LotteryState>): Result2<LotteryState> {
+
+        return when(state){
+
+            is Result2.Success -> {
+                // the source has to hold a success too, otherwise the cast fails
+                (supplier.result as Result2.Success<*>).data
+                fn.invoke(state) ?: state
+            }
+            else -> state
+
+        }
+
+    }
+
+}

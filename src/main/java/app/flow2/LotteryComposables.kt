@@ -1,0 +1,17 @@
+package app.flow2
+
+import theme.AppTheme
+import androidx.compose.runtime.Composable
+import app.lottery.ui3.LotteryUiScreen
+
+object LotteryComposables {
+
+    // Lottery screen wrapped in the app theme.
+    val lotteryContent: @Composable () -> Unit = {
+        AppTheme(previewContent)
+    }
+
+    private val previewContent: @Composable () -> Unit = {
+        LotteryUiScreen()
+    }
+}

@@ -1,0 +1,17 @@
+package app.flow2
+
+import app.navigation.FragmentScreen
+import com.mimenex.trading.modules.lottery.main.LotteryFragment
+
+class LotteryFragmentScreen : FragmentScreen() {
+    /**
+     * Builds a new fragment on each call, while the tag stays fixed.
+     */
+    override fun createFragment(): LotteryFragment {
+        return LotteryFragment()
+    }
+
+    override fun getFragmentTag(): String {
+        return "lottery_fragment"
+    }
+}

@@ -1,0 +1,33 @@
+package app.flow2
+
+import app.lottery.ui.LotteryState
+import app.lottery.ui.LotteryUiEvent
+import app.store.Result2
+import app.mvi.CoroutineScope
+import com.mimenex.trading.data.types.lottery.LotteryInfo
+import com.mimenex.trading.data.types.lottery.getTimerType
+
+class LotteryInfoProcessor(
+    private val collector: CoroutineScope<Result2<LotteryState>, LotteryUiEvent>,
+    private val viewModel: LotteryViewModel,
+) {
+    suspend operator fun invoke(lotteryInfo: LotteryInfo) {
+        // Loading flags carry over from the current state, or false when there is none yet; the
+        // timer type uses the server clock.
+        collector.reduce {
+            Result2.Success(
+                LotteryState(
+                    lotteryInfo,
+                    state.data?.isLoading ?: false,
+                    state.data?.isRegisterLoading ?: false,
+                    false,
+                    getTimerType(lotteryInfo, viewModel.serverTimeProvider.currentTime()),
+                )
+            )
+        }
+        // These run only after the state is updated, so the new info shows even if they suspend.
+        viewModel.reportLotteryInfo(lotteryInfo)
+        viewModel.lotteryUseCase.process(lotteryInfo.id)
+        viewModel.awaitWinners(lotteryInfo)
+    }
+}

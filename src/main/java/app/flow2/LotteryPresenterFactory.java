@@ -1,0 +1,100 @@
+package app.flow2;
+
+import app.cashier.CashierViewModels.CashierLauncher;
+import app.core.TimeModels.ServerTimeSource;
+import app.lottery.ui.LotteryScreenMapper;
+import app.tabs.TabsController;
+import com.mimenex.trading.common.analitycs.LotteryEvents;
+import com.mimenex.trading.modules.lottery.LotteryInfoStore;
+import com.mimenex.trading.modules.lottery.LotteryWebLauncher;
+import dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh;
+import dO3sh1eCQPa.z9Dv4niie8ki;
+
+/**
+ * Builds a new LotteryViewModel on every get() call from seven held providers. It caches no view
+ * model of its own.
+ */
+public final class LotteryPresenterFactory implements z9Dv4niie8ki<LotteryViewModel> {
+    private final EXYIxBJ7Qk2YhMoqh<LotteryScreenMapper> lotteryContextProvider;
+    private final EXYIxBJ7Qk2YhMoqh<ServerTimeSource> lotteryRepositoryProvider;
+    private final EXYIxBJ7Qk2YhMoqh<LotteryInfoStore> lotteryConfigProvider;
+    private final EXYIxBJ7Qk2YhMoqh<LotteryWebLauncher> lotteryServiceProvider;
+    private final EXYIxBJ7Qk2YhMoqh<CashierLauncher> lotteryStoreProvider;
+    private final EXYIxBJ7Qk2YhMoqh<TabsController> lotteryTrackerProvider;
+    private final EXYIxBJ7Qk2YhMoqh<LotteryEvents> lotteryAnalyticsProvider;
+
+    /**
+     * Private, so instances come only through create(). The providers are only stored here, so
+     * nothing is resolved until get().
+     */
+    private LotteryPresenterFactory(EXYIxBJ7Qk2YhMoqh<LotteryScreenMapper> lotteryContextProvider,
+                                    EXYIxBJ7Qk2YhMoqh<ServerTimeSource> lotteryRepositoryProvider,
+                                    EXYIxBJ7Qk2YhMoqh<LotteryInfoStore> lotteryConfigProvider,
+                                    EXYIxBJ7Qk2YhMoqh<LotteryWebLauncher> lotteryServiceProvider,
+                                    EXYIxBJ7Qk2YhMoqh<CashierLauncher> lotteryStoreProvider,
+                                    EXYIxBJ7Qk2YhMoqh<TabsController> lotteryTrackerProvider,
+                                    EXYIxBJ7Qk2YhMoqh<LotteryEvents> lotteryAnalyticsProvider) {
+        this.lotteryContextProvider = lotteryContextProvider;
+        this.lotteryRepositoryProvider = lotteryRepositoryProvider;
+        this.lotteryConfigProvider = lotteryConfigProvider;
+        this.lotteryServiceProvider = lotteryServiceProvider;
+        this.lotteryStoreProvider = lotteryStoreProvider;
+        this.lotteryTrackerProvider = lotteryTrackerProvider;
+        this.lotteryAnalyticsProvider = lotteryAnalyticsProvider;
+    }
+
+    @Override
+    public LotteryViewModel get() {
+        // Each call asks every provider for a value, in parameter order, and builds a fresh view
+        // model. Whether those values are shared between calls is up to the providers.
+        return newPresenter(lotteryContextProvider.get(),
+                lotteryRepositoryProvider.get(),
+                lotteryConfigProvider.get(),
+                lotteryServiceProvider.get(),
+                lotteryStoreProvider.get(),
+                lotteryTrackerProvider.get(),
+                lotteryAnalyticsProvider.get());
+    }
+
+    /**
+     * Argument order must match the constructor. A parameter's type, not its name, says what it
+     * supplies; for example, lotteryRepositoryProvider supplies a ServerTimeSource.
+     */
+    public static LotteryPresenterFactory create(EXYIxBJ7Qk2YhMoqh<LotteryScreenMapper> lotteryContextProvider,
+                                                 EXYIxBJ7Qk2YhMoqh<ServerTimeSource> lotteryRepositoryProvider,
+                                                 EXYIxBJ7Qk2YhMoqh<LotteryInfoStore> lotteryConfigProvider,
+                                                 EXYIxBJ7Qk2YhMoqh<LotteryWebLauncher> lotteryServiceProvider,
+                                                 EXYIxBJ7Qk2YhMoqh<CashierLauncher> lotteryStoreProvider,
+                                                 EXYIxBJ7Qk2YhMoqh<TabsController> lotteryTrackerProvider,
+                                                 EXYIxBJ7Qk2YhMoqh<LotteryEvents> lotteryAnalyticsProvider) {
+        return new LotteryPresenterFactory(lotteryContextProvider,
+                lotteryRepositoryProvider,
+                lotteryConfigProvider,
+                lotteryServiceProvider,
+                lotteryStoreProvider,
+                lotteryTrackerProvider,
+                lotteryAnalyticsProvider);
+    }
+
+    /**
+     * Builds the view model directly from already resolved values; get() goes through here after
+     * calling each provider.
+     */
+    public static LotteryViewModel newPresenter(
+            LotteryScreenMapper lotteryContext,
+            ServerTimeSource lotteryRepository,
+            LotteryInfoStore lotteryConfig,
+            LotteryWebLauncher lotteryService,
+            CashierLauncher lotteryStore,
+            TabsController lotteryTracker,
+            LotteryEvents lotteryAnalytics) {
+        // Arguments pass through in the same position the LotteryViewModel constructor takes them.
+        return new LotteryViewModel(lotteryContext,
+                lotteryRepository,
+                lotteryConfig,
+                lotteryService,
+                lotteryStore,
+                lotteryTracker,
+                lotteryAnalytics);
+    }
+}

@@ -1,0 +1,210 @@
+package app.flow2
+
+import androidx.lifecycle.ViewModel
+import app.cashier.CashierLauncher
+import com.mimenex.trading.common.analitycs.LotteryEvents
+import com.mimenex.trading.data.types.lottery.LotteryInfo
+import com.mimenex.trading.data.types.lottery.getActivatingTicketsCount
+import com.mimenex.trading.data.types.lottery.getActiveTicketsCount
+import com.mimenex.trading.data.types.lottery.getRemainingTimeToWinnersAnnouncement
+import com.mimenex.trading.data.types.lottery.isActivatingAvailableForNotRegisteredUser
+import com.mimenex.trading.data.types.lottery.isRegistrationClosedForNotRegisteredUser
+import com.mimenex.trading.modules.lottery.LotteryTicketType
+import com.mimenex.trading.modules.lottery.LotteryUseCase
+import com.mimenex.trading.modules.lottery.LotteryWebLauncher
+import com.mimenex.trading.modules.lottery.tickets.RaltaRoScreen
+import concurrency.delay
+import container.CoroutineJob
+import container.ScopeOwner
+import flows.collectLatest
+import flows.onEach
+import guide.GuideScreen
+import kotlinx.coroutines.CoroutineExceptionHandler
+import app.lottery.ui.LotteryScreenMapper
+import app.lottery.ui.LotteryState
+import app.lottery.ui.LotteryUiEvent
+import app.lottery.ui.LotteryUiState
+import rules.RulesScreen
+import servertime.ServerTimeSource
+import app.store.Result2
+import statemapper.requireData
+import store.awaitStateReady
+import store.createStore
+import tabs.TabNavigator
+import ticketgroups.TicketGroupsScreen
+
+class LotteryViewModel(
+    val uiStateMapper: LotteryScreenMapper,
+    private val serverTimeProvider: ServerTimeSource,
+    private val lotteryUseCase: LotteryUseCase,
+    private val lotteryLandingLauncher: LotteryWebLauncher,
+    private val cashierLauncher: CashierLauncher,
+    private val tabNavigationController: TabNavigator,
+    private val lotteryAnalytics: LotteryEvents
+) : ViewModel(), ScopeOwner {
+
+    /**
+     * Failures in store coroutines are only printed here.
+     */
+    private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        throwable.printStackTrace()
+    }
+
+    override val uiState: CoroutineJob<Result2<LotteryState>, LotteryUiEvent> =
+        createStore(
+            context = this,
+            exceptionHandler = exceptionHandler,
+        ) {
+            collectLotteryInfo()
+        }
+
+    // The screen-open analytics event is sent only for the first lottery info received
+    private var analyticsPending = true
+
+    /**
+     * Sleeps until the winners announcement, measured from server time rather than device time,
+     * and then asks for a refresh. If the coroutine is cancelled during the delay, no refresh is
+     * requested.
+     */
+    private suspend fun waitForWinners(lotteryInfo: LotteryInfo) {
+        delay(getRemainingTimeToWinnersAnnouncement(lotteryInfo, serverTimeProvider.getServerTimeMs()))
+        refreshLotteryData()
+    }
+
+    private fun collectLotteryInfo() {
+        launchScope {
+            lotteryUseCase.observeLotteryInfo()
+                .onEach { lotteryInfo ->
+                    trackLotteryView(lotteryInfo)
+                }
+                .collectLatest { lotteryInfo ->
+                    waitForWinners(lotteryInfo)
+                }
+        }
+    }
+
+    fun refreshLotteryData() {
+        launchScope {
+            // Holds the refresh until the store state is ready.
+            awaitStateReady()
+            lotteryUseCase.refreshCurrentLottery()
+        }.invokeOnCompletion {
+            // Runs on every completion, successful or not
+            launchScope { }
+        }
+    }
+
+    private fun joinLottery() {
+        launchScope {
+            // requireData needs loaded state, so this waits for the store to be ready first.
+            awaitStateReady()
+            lotteryUseCase.refreshTickets(lotteryId = state.requireData().lotteryInfo.id)
+        }.invokeOnCompletion {
+            // Runs on every completion, successful or not
+            launchScope { }
+        }
+    }
+
+    private fun openCashierForLottery() {
+        launchScope {
+            cashierLauncher.launchCashier(CASHIER_LAUNCHER_KEY)
+        }
+    }
+
+    private fun trackLotteryView(lotteryInfo: LotteryInfo) {
+        if (analyticsPending) {
+            lotteryAnalytics.trackOpen(
+                status = resolveRegistrationState(lotteryInfo).name,
+                activatingTickets = lotteryInfo.ticketsInfo.getActivatingTicketsCount(),
+                activeTickets = lotteryInfo.ticketsInfo.getActiveTicketsCount(),
+                deactivatedTickets = lotteryInfo.ticketsInfo.deactivatedCount
+            )
+            // Cleared only after trackOpen returns. If resolveRegistrationState throws, the flag
+            // stays set and the next emission tries again.
+            analyticsPending = false
+        }
+    }
+
+    private fun resolveRegistrationState(lotteryInfo: LotteryInfo): LotteryEvents.RegistrationStatus {
+        // One server-time reading is shared by both checks, so they judge the same instant.
+        val currentTime = serverTimeProvider.getServerTimeMs()
+        val registrationAvailable = isActivatingAvailableForNotRegisteredUser(
+            lotteryInfo,
+            currentTime
+        )
+        val registrationClosed = isRegistrationClosedForNotRegisteredUser(
+            lotteryInfo,
+            currentTime
+        )
+
+        // Order matters: a registered user is reported as REGISTERED whatever the availability and
+        // closed checks say.
+        return when {
+            lotteryInfo.isUserRegistered -> LotteryEvents.RegistrationStatus.REGISTERED
+            registrationAvailable -> LotteryEvents.RegistrationStatus.REGISTRATION_AVAILABLE
+            registrationClosed -> LotteryEvents.RegistrationStatus.REGISTRATION_CLOSED
+            else -> error("Unexpected lottery state: $lotteryInfo")
+        }
+    }
+
+    fun getServerTime(): Long = serverTimeProvider.getServerTimeMs()
+
+    fun onButtonStateClick(buttonState: LotteryUiState.ButtonState) {
+        when (buttonState) {
+            LotteryUiState.ButtonState.JOIN -> {
+                lotteryAnalytics.clickJoin()
+                joinLottery()
+            }
+            // Clicks are ignored while the button is loading.
+            LotteryUiState.ButtonState.LOADING -> Unit
+            LotteryUiState.ButtonState.GET_TICKETS -> {
+                lotteryAnalytics.clickGetTickets()
+                openCashierForLottery()
+            }
+            LotteryUiState.ButtonState.SEE_RESULTS -> {
+                lotteryAnalytics.clickSeeResults()
+                lotteryLandingLauncher.openLotteryPage()
+            }
+        }
+    }
+
+    fun onTabNavigationRequested() {
+        lotteryAnalytics.clickHowItWorks()
+        tabNavigationController.addScreen(GuideScreen())
+    }
+
+    fun openLotteryLanding() {
+        lotteryLandingLauncher.openLotteryHelpPage()
+    }
+
+    fun onRulesClicked() {
+        lotteryAnalytics.clickShowAll()
+        tabNavigationController.addScreen(TicketGroupsScreen())
+    }
+
+    fun onCashierOpened() {
+        lotteryAnalytics.clickWatchVideo()
+    }
+
+    fun onInfoClicked() {
+        lotteryAnalytics.clickRules()
+        tabNavigationController.addScreen(RulesScreen())
+    }
+
+    fun onWinTicketsReceived(winTickets: Int) {
+        // The winning-tickets event is sent only for a positive count, but the tickets screen
+        // opens for any count.
+        if (winTickets > 0) {
+            lotteryAnalytics.clickWinningTickets(winTickets)
+        }
+        tabNavigationController.addScreen(RaltaRoScreen(LotteryTicketType.Active))
+    }
+
+    fun onRefreshRequested() {
+        launchScope { }
+    }
+
+    private companion object {
+        private const val CASHIER_LAUNCHER_KEY = "lottery"
+    }
+}

@@ -1,0 +1,20 @@
+package app.flow2
+
+import app.flow.reduce.LoadingStateSuccessContext
+import app.lottery.ui.LotteryState
+import app.store.StateMapper.Result2
+import app.store.core.ReduceScope
+
+class StateReducer: (ReduceScope<Result2.Success<LotteryState>>) -> Result2<LotteryState> {
+
+    override fun invoke(suspendScope: ReduceScope<Result2.Success<LotteryState>>): Result2<LotteryState>{
+
+        // Copies the success, passing data read through LoadingStateSuccessContext with isLoading
+        // set to false.
+        return suspendScope.state.copy(LoadingStateSuccessContext(suspendScope.state.data).data.copy(isLoading = false))
+
+
+    }
+
+
+}

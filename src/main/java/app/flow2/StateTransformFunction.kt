@@ -1,0 +1,26 @@
+package app.flow2
+
+import app.lottery.ui.LotteryState
+import app.state.ScopeHolder
+import app.store.Result2
+
+class StateTransformFunction(
+    val onTransform: (Result2.Success<LotteryState>) -> Result2<LotteryState>?,
+    val scopeHolder: ScopeHolder
+) : ((Any) -> Any) {
+    // Only successful states are transformed; any other state is passed through unchanged.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(state: Any): Any {
+        if (state !is Result2.Success<*>)
+            return state
+
+        // Throws ClassCastException if the holder's scope is not a Success, even when the state
+        // is.
+        val scope = scopeHolder.scope as Result2.Success<*>
+        val currentState = scope.data
+        val newState = onTransform(state as Result2.Success<LotteryState>)
+
+        // A null result from onTransform keeps the incoming state.
+        return newState ?: state
+    }
+}

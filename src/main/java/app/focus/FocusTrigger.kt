@@ -1,0 +1,10 @@
+package app.focus
+
+/**
+ * Names what caused a focus change.
+ */
+enum class FocusTrigger {
+    USER_ACTION,
+    SENSOR,
+    NAVIGATION
+}

@@ -1,0 +1,135 @@
+package app.inappupdate
+
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.animateIntAsState
+import androidx.compose.animation.expandIn
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
+import androidx.compose.animation.shrinkOut
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ProgressIndicatorDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.inappupdate.ui.InAppUpdateViewModel
+import components.menu.MenuListItem
+import components.menu.TabSelectionEvent
+import kotlinx.coroutines.delay
+import mvi.observeAsState
+import profile.menu2.MenuItemState
+import ui.common.AnimatedVisibilityIfNotNull
+import ui.common.LocalDependencies
+import ui.common.rememberPulseAlpha
+import ui.common.tweenSpec
+import ui.common.viewWithPreview
+import ElriDex.AppTheme
+import ui.theme.Theme
+
+@Composable
+fun showInAppUpdate(
+    modifier: Modifier = Modifier,
+) {
+    viewWithPreview(
+        view = { previewInAppUpdateContent(modifier) },
+        viewWithVM = {
+            val viewModel: InAppUpdateViewModel = viewModel(factory = LocalDependencies.current.viewModelFactory)
+            val uiState by viewModel.observeAsState()
+            val item = viewModel.menuItemMapper.map(uiState)
+            val onClick = remember(viewModel) { viewModel::onClick }
+            renderInAppUpdateContent(item, onClick, modifier)
+        }
+    )
+}
+
+@Composable
+private fun previewInAppUpdateContent(
+    modifier: Modifier = Modifier
+) = AppTheme {
+    var item by remember { mutableStateOf(InAppUpdatePreviewData.bannerItem) }
+    // Cycles through the preview states every two seconds.
+    LaunchedEffect(Unit) {
+        while (true) {
+            InAppUpdatePreviewData.banners.forEach {
+                // Waiting before each assignment keeps the initial item on screen for two seconds;
+                // the loop ends only when the effect is cancelled.
+                delay(2_000)
+                item = it
+            }
+        }
+    }
+    renderInAppUpdateContent(item, ::doNothing, modifier)
+}
+
+@Composable
+private fun renderInAppUpdateContent(
+    item: MenuItemState,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // Remembered per onClick so the handler keeps the same identity across recompositions; the
+    // TabSelectionEvent is dropped because the view model's onClick takes no argument.
+    val onItemClick = remember(onClick) { { _: TabSelectionEvent -> onClick() } }
+    MenuListItem(
+        item = item.menuListItem,
+        onItemClick = onItemClick,
+        modifier = modifier
+    ) {
+        // The indicator exists only while progress is non-null and grows out of, then shrinks back
+        // into, the item's centre.
+        AnimatedVisibilityIfNotNull(
+            item.progress,
+            enter = fadeIn() + scaleIn() + expandIn(expandFrom = Alignment.Center),
+            exit = fadeOut() + scaleOut() + shrinkOut(shrinkTowards = Alignment.Center)
+        ) { progress ->
+            renderProgressIndicator(progress)
+        }
+    }
+}
+
+@Composable
+private fun renderProgressIndicator(progress:Int) {
+    Box(contentAlignment = Alignment.Center) {
+        // Progress 42 gives 0.42, but 0 is raised to 0.001, so the indicator's target is never
+        // exactly zero.
+        val animatedProgress by animateFloatAsState(
+            targetValue = (progress / 100f).coerceAtLeast(0.001f),
+            animationSpec = ProgressIndicatorDefaults.ProgressAnimationSpec
+        )
+        val pulseAlpha by rememberPulseAlpha(Theme.motion.pulse)
+        CircularProgressIndicator(
+            progress = { animatedProgress },
+            modifier = Modifier
+                .size(Theme.dimens.progressIndicatorSize)
+                .graphicsLayer { alpha = pulseAlpha },
+            color = Theme.colors.accent,
+            strokeWidth = Theme.strokes.progressIndicator,
+            trackColor = Color.Transparent
+        )
+        // The label counts linearly toward the new percentage instead of jumping to it.
+        val animatedPercent by animateIntAsState(
+            targetValue = progress,
+            animationSpec = tweenSpec(LinearEasing)
+        )
+        Text(
+            text = "$animatedPercent%",
+            color = Theme.colors.textPrimary,
+            style = Theme.typography.caption
+        )
+    }
+}
+
+private fun doNothing() = Unit

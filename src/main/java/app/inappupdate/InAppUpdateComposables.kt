@@ -1,0 +1,14 @@
+package app.inappupdate
+
+import androidx.compose.runtime.Composable
+import animation.AnimatedVisibilityScope
+
+object InAppUpdateComposables {
+    /**
+     * Content lambda run in an AnimatedVisibilityScope; it draws the progress indicator for the
+     * given progress value.
+     */
+    val inAppUpdateLambda: @Composable AnimatedVisibilityScope.(progress: Int) -> Unit = {
+        ShowProgressIndicator(it)
+    }
+}

@@ -1,0 +1,6 @@
+package app.indicator.settings
+
+/**
+ * Single shared instance with no fields; every reference to it compares equal.
+ */
+object NoIndicatorSettings : IndicatorSettings

@@ -1,0 +1,14 @@
+package app.init
+
+import android.app.Application
+import app.browser.tabs.CustomTabsLauncher
+
+class CustomTabsInitializer(
+    private val chromeCustomTabController: CustomTabsLauncher,
+) : Initializer {
+
+    override fun initialize(application: Application) {
+        // Binds once at startup; the Application argument goes unused.
+        chromeCustomTabController.bindService()
+    }
+}

@@ -1,0 +1,11 @@
+package app.init
+
+import android.app.Application
+
+/**
+ * ServiceInitializerRegistry runs these in the injected set's iteration order; nothing here orders
+ * them.
+ */
+interface Initializer {
+    fun initialize(application: Application)
+}

@@ -1,0 +1,6 @@
+package app.integrity
+
+/**
+ * Holds the token a NonceTokenSource returns for a fetched nonce.
+ */
+data class AttestationResponse(val token: String)

@@ -1,0 +1,27 @@
+package app.invitefriend3
+
+import app.activity.ResumedActivityProvider
+import app.contextutil.copyToClipboard
+import invitefriend2.invitefriend.InviteFriendLinksProvider
+import invitefriend2.invitefriend.InviteFriendRepository
+
+class InviteFriendSharePresenter(
+    private val resumedActivityProvider: ResumedActivityProvider,
+    private val inviteFriendRepository: InviteFriendRepository,
+    private val inviteFriendLinksProvider: InviteFriendLinksProvider
+) {
+    /**
+     * Throws IllegalStateException when the repository holds no invite code. With no resumed
+     * activity, the link is built but nothing is copied.
+     */
+    fun shareInviteCode() {
+        val inviteFriendCode = inviteFriendRepository
+            .inviteCode ?: error("InviteFriendCode must not be null")
+        val inviteFriendUrl =
+            inviteFriendLinksProvider.buildInviteLink(inviteFriendCode.inviteCode)
+
+        resumedActivityProvider.currentActivity?.let {
+            it.copyToClipboard(inviteFriendUrl)
+        }
+    }
+}

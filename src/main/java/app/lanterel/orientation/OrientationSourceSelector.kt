@@ -1,0 +1,23 @@
+package app.lanterel.orientation
+
+import app.focus.FeatureToggleInverter
+import app.focus.FocusLanterelScreenOrientationController
+import kotlinx.coroutines.flow.Flow
+
+class OrientationSourceSelector(
+    private val focusModeAvailabilityConfig: FeatureToggleInverter,
+    private val screenOrientationController: LanterelScreenOrientationController,
+    private val focusModeController: FocusLanterelScreenOrientationController,
+) {
+
+    /**
+     * Re-evaluated on each read, so the toggle is checked per access; effectiveOrientation never
+     * emits null.
+     */
+    val orientationSource: Flow<Int?>
+        get() = if (focusModeAvailabilityConfig.isEnabled) {
+            focusModeController.orientationFlow
+        } else {
+            screenOrientationController.effectiveOrientation
+        }
+}

@@ -1,0 +1,6 @@
+package app.loading.state
+
+/**
+ * Carries no data: one shared instance, and toString prints its name.
+ */
+data object TradingHaltState : UpdateState

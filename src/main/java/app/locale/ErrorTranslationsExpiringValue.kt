@@ -1,0 +1,15 @@
+package app.locale
+
+import CacheExpiry.ExpiringValue
+import ColumnName.SerializedName
+import com.mimenex.trading.data.rest.api.response.ErrorTranslations
+
+/**
+ * The JSON keys are set by SerializedName, and expiresAt fulfils ExpiringValue.
+ */
+data class ErrorTranslationsExpiringValue(
+    @SerializedName("error_translations")
+    val errorTranslations: ErrorTranslations,
+    @SerializedName("expires_at")
+    override val expiresAt: Long
+) : ExpiringValue

@@ -1,0 +1,49 @@
+package app.locale
+
+import app.locale.ApiErrors.ApiException
+import app.locale.ApiErrors.ApiPreProcessingException
+import app.locale.ApiErrors.RequestException
+import app.reporting.ErrorReporter
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class LocaleSyncLauncher(
+    private val scope: CoroutineScope,
+    private val localeUseCase: LocaleManager,
+    private val errorTranslationsUseCase: ErrorTranslationsUseCase
+) {
+    private var job: Job? = null
+    /**
+     * Built with the CoroutineExceptionHandler key so that launch picks it up as the job's
+     * exception handler.
+     */
+    private val exceptionHandler = LocaleSyncExceptionHandler(CoroutineExceptionHandler)
+
+    fun start() {
+        // Cancelling the previous job keeps repeated start calls from running overlapping syncs.
+        job?.cancel()
+        job = scope.launch(exceptionHandler) {
+            // The sync runs first so that translations load for the locale it settles on.
+            localeUseCase.syncLocale()
+            errorTranslationsUseCase.loadTranslations(localeUseCase.getLocale())
+        }
+    }
+
+    class LocaleSyncExceptionHandler(
+        key: CoroutineExceptionHandler.Key
+    ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+        // Known API errors are only reported; anything else is rethrown
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            when (exception) {
+                is ApiException, is ApiPreProcessingException, is RequestException -> {
+                    ErrorReporter.report(exception)
+                }
+                else -> throw exception
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.locale
+
+import app.json.JsonName
+import com.mimenex.trading.data.types.Locales
+
+/**
+ * Locales stored together with their expires_at time so they can be treated as Expirable.
+ */
+data class LocalesExpiringValue(
+    @field:JsonName("locales") val locales: Locales,
+    @field:JsonName("expires_at") override val expiresAt: Long
+) : Expiration.Expirable

@@ -1,0 +1,50 @@
+package app.locale
+
+import AppLogging.RequestLogStore
+import app.cookies.awaitBody
+import app.cookies.awaitResponse
+import app.cookies.requestUrl
+import app.network.ApiServices
+import app.network.RequestException
+import com.mimenex.trading.data.rest.api.response.ErrorTranslations
+import com.mimenex.trading.data.rest.api.response.ErrorTranslationsResponse
+import com.mimenex.trading.data.rest.api.response.LocalesResponse
+import com.mimenex.trading.data.types.Locales
+
+class TranslationRepository(
+    private val apiServiceProvider: ApiServices,
+    private val appLoadingLogger: RequestLogStore
+) {
+    /**
+     * LOADING is logged before the await and SUCCESS only after it returns. If awaitResponse
+     * throws, SUCCESS is never logged and the exception reaches the caller unwrapped.
+     */
+    suspend fun fetchLocales(): Locales {
+        val deferred = apiServiceProvider.authorizedApiService.locales()
+        appLoadingLogger.log(
+            deferred.requestUrl,
+            status = RequestLogStore.RequestStatus.LOADING,
+            startTime = System.currentTimeMillis()
+        )
+        val response = deferred.awaitResponse(appLoadingLogger)
+        appLoadingLogger.log(
+            deferred.requestUrl,
+            status = RequestLogStore.RequestStatus.SUCCESS,
+            endTime = System.currentTimeMillis()
+        )
+        // A response of any other type fails here with ClassCastException.
+        return (response as LocalesResponse).data
+    }
+
+    suspend fun fetchErrorTranslations(locale: String): ErrorTranslations {
+        val deferred = apiServiceProvider.marketApiService.errorTranslations(locale)
+        // Any Throwable from the await or the cast is rethrown as RequestException carrying the
+        // request URL.
+        try {
+            val response = deferred.awaitBody(appLoadingLogger)
+            return (response as ErrorTranslationsResponse).errors
+        } catch (e: Throwable) {
+            throw RequestException(e, deferred.requestUrl)
+        }
+    }
+}

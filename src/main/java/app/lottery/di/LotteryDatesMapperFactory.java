@@ -1,0 +1,25 @@
+package app.lottery.di;
+
+import app.datetime.DateFormatter;
+import app.lottery.ui.LotteryDatesMapper;
+
+/**
+ * Its only dependency is a DateFormatter. It is served by the module's provideLotteryDateMapper.
+ */
+public final class LotteryDatesMapperFactory implements ProviderUtils.Factory2<LotteryDatesMapper> {
+
+  private final ProviderUtils.Provider<DateFormatter> sourceProvider;
+
+  private LotteryDatesMapperFactory(ProviderUtils.Provider<DateFormatter> sourceProvider) {  this.sourceProvider = sourceProvider;  }
+
+  public static LotteryDatesMapperFactory create(ProviderUtils.Provider<DateFormatter> sourceProvider) {  return new LotteryDatesMapperFactory(sourceProvider);  }
+
+  public static LotteryDatesMapper provideWrapper(DateFormatter source) {  return ProviderUtils.Preconditions.checkNotNull(LotteryModule.instance.provideLotteryDateMapper(source));  }
+
+  /**
+   * Asks the formatter provider again on every get() and keeps no mapper. A null from the module
+   * is rejected.
+   */
+  @Override
+  public LotteryDatesMapper get() {    return provideWrapper(sourceProvider.get());  }
+}

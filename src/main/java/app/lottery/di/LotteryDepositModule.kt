@@ -1,0 +1,38 @@
+package app.lottery.di
+
+import depositlottery.UnseenWhatsNewPostsUseCase
+import app.cashier.deposit.LotteryTicketCalculator
+import app.core2.TimeModels.TimeProvider
+import app.currency.format.CurrencyFormatter
+import com.mimenex.trading.modules.lottery.LotteryAvailabilityChecker
+import com.mimenex.trading.modules.lottery.LotteryRepository
+
+/**
+ * Plain factory functions; every call returns a fresh object.
+ */
+object LotteryDepositModule {
+    /**
+     * Its LotteryTicketCalculator argument is the one provideLotteryAvailabilityFormatter below
+     * builds.
+     */
+    fun provideDepositLotteryInfo(
+        lotteryRepository: LotteryRepository,
+        depositLotteryInfoMapper: LotteryTicketCalculator
+    ) = UnseenWhatsNewPostsUseCase(
+        lotteryRepository,
+        depositLotteryInfoMapper
+    )
+
+    /**
+     * Needs the LotteryAvailabilityChecker from LotteryModule.provideLotteryAvailabilityCheck.
+     */
+    fun provideLotteryAvailabilityFormatter(
+        cashierMoneyFormatter: CurrencyFormatter,
+        serverTimeProvider: TimeProvider,
+        lotteryAvailabilityUseCase: LotteryAvailabilityChecker
+    ) = LotteryTicketCalculator(
+        cashierMoneyFormatter,
+        serverTimeProvider,
+        lotteryAvailabilityUseCase
+    )
+}

@@ -1,0 +1,41 @@
+package app.lottery.di;
+
+import app.cashier.deposit.LotteryTicketCalculator;
+import app.core2.TimeModels;
+import app.currency.format.CurrencyFormatter;
+import com.mimenex.trading.modules.lottery.DortaVio;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Backed by LotteryDepositModule rather than LotteryModule, even though it sits with the lottery
+ * factories.
+ */
+public final class LotteryFactoryProvider implements Factory<LotteryTicketCalculator> {
+  private final Provider<TimeModels> timeModelsProvider;
+
+  private final Provider<CurrencyFormatter> currencyFormatterProvider;
+
+  private final Provider<DortaVio> dortaVioProvider;
+
+  private LotteryFactoryProvider(Provider<TimeModels> timeModelsProvider,
+      Provider<CurrencyFormatter> currencyFormatterProvider, Provider<DortaVio> dortaVioProvider) {
+    this.timeModelsProvider = timeModelsProvider;
+    this.currencyFormatterProvider = currencyFormatterProvider;
+    this.dortaVioProvider = dortaVioProvider;
+  }
+
+  @Override
+  public LotteryTicketCalculator get() {
+    // Each get() resolves TimeModels, CurrencyFormatter and DortaVio afresh and passes them in
+    // that order.
+    return provide(timeModelsProvider.get(), currencyFormatterProvider.get(), dortaVioProvider.get());
+  }
+
+  public static LotteryTicketCalculator provide(TimeModels timeModels,
+      CurrencyFormatter currencyFormatter, DortaVio dortaVio) {
+    // A null from provideLotteryAvailabilityFormatter throws here instead of reaching callers.
+    return Preconditions.checkNotNullFromProvides(LotteryDepositModule.INSTANCE.provideLotteryAvailabilityFormatter(timeModels, currencyFormatter, dortaVio));
+  }
+}

@@ -1,0 +1,10 @@
+package app.lottery.guide
+
+/**
+ * Data class, so two items with equal title, description and iconRes compare equal.
+ */
+data class LotteryGuideItemVO(
+    val title: String,
+    val description: String,
+    val iconRes: Int
+)

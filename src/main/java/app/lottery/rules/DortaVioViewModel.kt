@@ -1,0 +1,47 @@
+package app.lottery.rules
+
+import androidx.lifecycle.ViewModel
+
+import app.store.Result2
+
+import com.mimenex.trading.modules.lottery.LotteryUseCase
+
+import flow.first
+
+import lottery.rules.DortaVioMapper
+import lottery.rules.DortaVioState
+
+import mvi.ScopeOwner
+
+import viewmodel.container
+
+class DortaVioViewModel(
+  val uiStateMapper: DortaVioMapper,
+  private val lotteryUseCase: LotteryUseCase
+) : ViewModel(), ScopeOwner {
+
+  // Rules are loaded once when the container is created
+  override val container = container(this) { fetchRules() }
+
+  private fun fetchRules() {
+    intent {
+      // Only the first emitted lottery info is read, so later emissions do not update the rules
+      // shown.
+      val lotteryInfo = lotteryUseCase.lotteryInfoFlow.first()
+      reduce {
+        // Some names differ from the source: registrationDateUntil takes ticketIssueEndAt,
+        // winnersAnnouncementAt takes prizeDrawAt.
+        Result2.Success(
+          DortaVioState(
+            ticketCost = lotteryInfo.ticketPrice,
+            registrationTurnoverFrom = lotteryInfo.ticketActivationTurnover,
+            registrationDateFrom = lotteryInfo.registrationStartAt,
+            registrationDateUntil = lotteryInfo.ticketIssueEndAt,
+            activateUntil = lotteryInfo.ticketActivationEndAt,
+            winnersAnnouncementAt = lotteryInfo.prizeDrawAt
+          )
+        )
+      }
+    }
+  }
+}

@@ -1,0 +1,135 @@
+package app.marathon
+
+import app.core2.TimeModels
+import app.datetime.DateFormatter
+import app.marathon.ui.MarathonPrize
+import app.marathon.ui.MarathonPrizes
+import com.mimenex.trading.data.types.marathon.MarathonEvent
+import com.mimenex.trading.data.types.marathon.getActualStage
+import com.mimenex.trading.data.types.marathon.isFinalType
+import com.mimenex.trading.data.types.marathon.isFinished
+import com.mimenex.trading.data.types.marathon.isNotFinished
+import com.mimenex.trading.data.types.marathon.isParticipated
+import com.mimenex.trading.data.types.marathon.isStarted
+import com.mimenex.trading.data.types.marathon.requireCurrentStage
+import com.mimenex.trading.data.types.marathon.requireFinalStage
+import com.mimenex.trading.data.types.marathon.requireSprints
+import com.mimenex.trading.data.types.marathon.sortedStages
+
+class MarathonStateFactory(
+    private val serverTimeProvider: TimeModels,
+    private val timerFormatter: DateFormatter,
+    private val marathonHeaderMapper: MarathonHeaderMapper,
+    private val sprintListMapper: MarathonStagesMapper,
+    private val marathonPrizesMapper: MarathonPrizeFormatter,
+    private val marathonGrandPrizesMapper: MarathonGrandPrizesMapper,
+    private val marathonScoreFormatter: MarathonScoreFormatter,
+    private val marathonNameMapper: MarathonNameMapper
+) {
+    fun formatScore(score: Long): String {
+        return marathonScoreFormatter.formatScore(score)
+    }
+
+    fun formatTimer(timeMs: Long): String {
+        return timerFormatter.formatCountdown(timeMs)
+    }
+
+    fun buildViewState(
+        state: MarathonState
+    ): MarathonUiState {
+        // Every helper below reads server time again, so near a stage boundary the fields can
+        // reflect slightly different instants.
+        val mechanic =
+            state.marathonEvent.requireSprints()
+        return MarathonUiState(
+            isInitLoading = state.isLoading,
+            header = marathonHeaderMapper.toHeaderVO(state.marathonEvent),
+            finalStageStatus = mechanic.buildFinalStageStatus(),
+            joinButtonState = state.marathonEvent.buildJoinButtonState(state.isRegisterLoading),
+            sprintGridModel = sprintListMapper.buildStagesState(state.marathonEvent),
+            currentScore = mechanic.getCurrentScore(),
+            spritGroupButtonState = mechanic.isCurrentStageParticipating(),
+            grandPrizes = mechanic.buildGrandPrizes(),
+            currentSprint = mechanic.buildCurrentSprint(),
+            isJoinRestartAnimationOn = state.isJoinAnimationVisible
+        )
+    }
+
+    private fun MarathonEvent.Mechanic.getCurrentScore(): Long? {
+        // Null when no stage is actual at this server time, or it has no progress.
+        return getActualStage(serverTimeProvider.getServerTimeMs())
+            ?.progress
+            ?.score
+    }
+
+    private fun MarathonEvent.Mechanic.isCurrentStageParticipating(): Boolean {
+        val serverMs = serverTimeProvider.getServerTimeMs()
+        // True only when the current stage has already started and the user takes part in it.
+        return requireCurrentStage(serverMs).run {
+            isStarted(serverMs) &&
+                isParticipated()
+        }
+    }
+
+    private fun MarathonEvent.Mechanic.buildGrandPrizes(): List<MarathonPrize>? {
+        val finalStage = requireFinalStage()
+        val serverMs = serverTimeProvider.getServerTimeMs()
+        // Grand prizes show only before the final stage starts; afterwards null hides them.
+        return takeIf {
+            !finalStage.isStarted(serverMs)
+        }
+            ?.let {
+                marathonGrandPrizesMapper.buildGrandPrizes()
+            }
+    }
+
+    private fun MarathonEvent.Mechanic.buildCurrentSprint(): MarathonPrizes {
+        val stage = requireCurrentStage(serverTimeProvider.getServerTimeMs())
+        // An unknown stage name yields an empty display name, not an error.
+        return MarathonPrizes(
+            name = marathonNameMapper.toDisplayName(
+                stage.name
+            ),
+            prizes = stage
+                .prizes.map {
+                    marathonPrizesMapper.formatPrize(it)
+                }
+        )
+    }
+
+    private fun MarathonEvent.Mechanic.buildFinalStageStatus(): MarathonUiState.MarathonBannerState? {
+        val serverMs = serverTimeProvider.getServerTimeMs()
+        val finalStage = requireFinalStage()
+        val actualStage = getActualStage(serverMs)
+        return when {
+            // A finished final overrides everything; INVITED_TO_FINAL needs final participation
+            // and no stage actual at this server time.
+            finalStage.isFinished(serverMs) -> MarathonUiState.MarathonBannerState.MARATHON_ENDED
+            finalStage.isParticipated() && actualStage == null -> MarathonUiState.MarathonBannerState.INVITED_TO_FINAL
+            else -> null
+        }
+    }
+
+    private fun MarathonEvent.buildJoinButtonState(
+        isLoading: Boolean
+    ): MarathonUiState.MarathonButtonState? {
+        val stages =
+            requireSprints()
+        val lastStage =
+            stages.sortedStages()
+                .filterNot {
+                    it.isFinalType
+                }.last()
+        val joinAvailable =
+            isRegistrationAvailable &&
+                registeredAt == null &&
+                lastStage.isNotFinished(serverTimeProvider.getServerTimeMs())
+        // LOADING wins over JOIN, so the spinner shows during registration even while joining is
+        // still available.
+        return when {
+            isLoading -> MarathonUiState.MarathonButtonState.LOADING
+            joinAvailable -> MarathonUiState.MarathonButtonState.JOIN
+            else -> null
+        }
+    }
+}

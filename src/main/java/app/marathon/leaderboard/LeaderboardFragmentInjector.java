@@ -1,0 +1,18 @@
+package app.marathon.leaderboard;
+
+import Suppliers.MembersInjector;
+
+import com.mimenex.trading.modules.marathon.leaderboard.MarathonLeaderboardFragment;
+
+import viewmodel.factory.ViewModelFactoryHolder;
+
+public final class LeaderboardFragmentInjector implements MembersInjector<MarathonLeaderboardFragment> {
+
+    /**
+     * Assigns the holder straight to viewModelFactoryProvider. The fragment is in another package,
+     * so that field must stay public.
+     */
+    public static void injectViewModelFactory(MarathonLeaderboardFragment instance, ViewModelFactoryHolder viewModelFactoryHolder) {
+        instance.viewModelFactoryProvider = viewModelFactoryHolder;
+    }
+}

@@ -1,0 +1,95 @@
+package app.marathon2
+
+import app.core2.TimeModels.ServerTimeProvider
+import app.flow.ValueFlow
+import app.flow.stateIn
+import app.flow.toSharedFlow
+import app.profile.ProfileFeature.UserProfileManager
+import app.startup.isMarked
+import app.status.DepositStatus.StatusViewModel
+import com.mimenex.trading.data.types.marathon.MarathonEvent
+import com.mimenex.trading.data.types.marathon.MarathonLeaderboardItem
+import com.mimenex.trading.data.types.marathon.MarathonStageProgress
+import com.mimenex.trading.data.types.marathon.requireCurrentStage
+import com.mimenex.trading.data.types.marathon.requireSprints
+import com.mimenex.trading.modules.marathon.MarathonRepository
+
+class MarathonViewModel(
+    private val statusUseCase: StatusViewModel,
+    private val profileRepository: UserProfileManager,
+    private val marathonRepository: MarathonRepository,
+    private val serverTimeProvider: ServerTimeProvider,
+) {
+    val events = marathonRepository.getEventFlow()
+
+    /**
+     * Built once per view model; getStageProgress returns this same instance to every caller.
+     */
+    private val stageProgress: ValueFlow<MarathonStageProgress> =
+        marathonRepository.getStageProgressUpdates()
+        .toSharedFlow()
+        .stateIn()
+
+
+    fun getStageProgress(): ValueFlow<MarathonStageProgress> {
+        return stageProgress
+    }
+
+    suspend fun syncStageProgress() {
+        // The region is given by the user's status name and passport registration country.
+        marathonRepository.fetchEventForRegion(
+            userStatus = statusUseCase.requireUserStatus().name,
+            registrationCountryIso = profileRepository.requirePassportProfile().registrationCountryIso,
+        )
+    }
+
+    suspend fun selectStage(eventId: String, stageId: String) {
+        marathonRepository.updateStageProgress(eventId, stageId)
+    }
+
+    suspend fun watchStageUpdates() {
+        // Syncs only when the fetched event result is marked; otherwise nothing more is fetched.
+        if (marathonRepository
+            .fetchMarathonEvent()
+            .isMarked()) {
+
+            syncStageProgress()
+        }
+    }
+
+    fun getUserIdText(): String {
+        return profileRepository.getUserId().toString()
+    }
+
+    suspend fun fetchEvent(eventId: String) {
+        marathonRepository.fetchEvent(eventId)
+    }
+
+    fun getCurrentStage(): MarathonEvent.Stage {
+        // requireNotNull throws when there is no current event; the stage is chosen by server
+        // time, not device time.
+        return requireNotNull(getCurrentEvent()).requireSprints().requireCurrentStage(
+            now = serverTimeProvider.getServerTimeMs(),
+        )
+    }
+
+    suspend fun getLeaderboard(top: Int, around: Int): List<MarathonLeaderboardItem> {
+        // Throws before any request when there is no current event.
+        return marathonRepository.getLeaderboard(
+            eventId = requireNotNull(getCurrentEvent()).id,
+            stageId = getCurrentStage().id,
+            topLimit = top,
+            aroundLimit = around,
+        )
+    }
+    fun getCurrentEvent(): MarathonEvent? {
+        return marathonRepository.getCurrentEvent()
+    }
+
+    fun selectEvent(id: String) {
+        // Writes only when the id differs, so selecting the same event again skips the store.
+        if (marathonRepository.getLastSeenId() != id) {
+            marathonRepository.setLastSeenId(id)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.marathon2
+
+import app.core.CoroutineScope
+import app.flow.collect
+import app.flow.filter
+import app.flow.flowOn
+import app.flow.onEach
+import app.flow.reduce.CoroutineContexts
+import app.flow.reduce.FlowPredicateLambda
+import app.marathon.MarathonState
+import app.marathon.UiEvent
+import app.store.Result2
+
+/**
+ * Runs until store.state completes or the calling scope is cancelled, because collect() drains the
+ * flow.
+ */
+internal suspend fun CoroutineScope<Result2<MarathonState>, UiEvent>.saveSession() = store.state
+  .filter(FlowPredicateLambda(null))
+  .flowOn(CoroutineContexts.CalendarProvider)
+  .onEach {
+    when (it) {
+      // Null states are skipped; only non-null states are saved.
+      null -> {
+      }
+
+      else -> contracts
+        .localDataContracts
+        .saveWordToProgressContract
+        .invoke(model = it, params = Unit)
+    }
+  }
+  .collect()

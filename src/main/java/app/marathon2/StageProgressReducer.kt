@@ -1,0 +1,34 @@
+package app.marathon2
+
+import core.ReduceScope
+import app.marathon.MarathonState
+import app.store.Result2
+import com.mimenex.trading.data.types.marathon.MarathonEvent
+import com.mimenex.trading.data.types.marathon.getFutureStage
+
+/**
+ * Rebuilds the marathon state for one stage while keeping the loading flags of the state it
+ * replaces.
+ */
+class StageProgressReducer(
+    private val event: MarathonEvent,
+    private val stage: MarathonEvent.Stage,
+    private val mechanic: MarathonEvent.Mechanic,
+    private val now: Long
+) : Function1<ReduceScope<Result2<MarathonState>>, Result2<MarathonState>> {
+
+    override fun invoke(reduce: ReduceScope<Result2<MarathonState>>): Result2<MarathonState> {
+        // If the current state holds no data, both flags become false.
+        val isLoading = reduce.getData().data?.isLoading == true
+        val isRegisterLoading = reduce.getData().data?.isRegisterLoading == true
+        val state = MarathonState(
+             event,
+            stage,
+            getFutureStage(mechanic, now),
+            isLoading,
+            isRegisterLoading,
+            false
+        )
+        return Result2.Success(state)
+    }
+}

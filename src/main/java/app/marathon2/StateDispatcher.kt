@@ -1,0 +1,11 @@
+package app.marathon2
+
+import app.coroutine.CoroutineScope
+import app.marathon.leaderboard.LeaderboardScreen
+
+/**
+ * Each call navigates to a newly created LeaderboardScreen.
+ */
+internal suspend operator fun CoroutineScope.invoke() {
+  tabNavigationController.navigateCallback(LeaderboardScreen())
+}

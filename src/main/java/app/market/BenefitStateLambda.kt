@@ -1,0 +1,21 @@
+package app.market
+
+import mvi.CoroutineScope
+import app.store.LoadResult
+import com.mimenex.trading.data.types.MarketBenefit
+import market.ui2.MarketSnackBarEvent
+import market.ui2.MarketState
+
+class BenefitStateLambda(
+    private val benefits: List<MarketBenefit>
+) {
+    suspend operator fun invoke(scope: CoroutineScope<MarketState, MarketSnackBarEvent>) {
+        scope.reduce { toBenefitState(state) }
+    }
+
+    private fun toBenefitState(oldState: MarketState): MarketState {
+        // Only the benefits load state changes; balance and loading ids already in the state are
+        // kept.
+        return oldState.copy(benefitsLoadingState = LoadResult.Success(benefits))
+    }
+}

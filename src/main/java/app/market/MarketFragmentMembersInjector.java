@@ -1,0 +1,17 @@
+package app.market;
+
+import Suppliers.MembersInjector;
+
+import com.mimenex.trading.modules.market.main.MarketFragment;
+
+import viewmodel.factory.ViewModelFactoryHolder;
+
+public final class MarketFragmentMembersInjector implements MembersInjector<MarketFragment> {
+    /**
+     * Writes the fragment's field directly, so that field must stay public for this package.
+     */
+    public static void injectViewModelFactory(MarketFragment instance,
+            ViewModelFactoryHolder viewModelFactory) {
+        instance.viewModelFactoryProvider = viewModelFactory;
+    }
+}

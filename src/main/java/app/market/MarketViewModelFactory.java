@@ -1,0 +1,80 @@
+package app.market;
+
+import ProviderUtils.BindingFactory;
+import ProviderUtils.Provider;
+import app.dashboard2.DalsaTraSource;
+import app.tabs.MarketRepository;
+import com.mimenex.trading.common.analitycs.MarketAnalytics;
+import com.mimenex.trading.modules.market.MarketBenefits;
+import com.mimenex.trading.modules.market.MarketPresenter;
+import market.ui2.SheetController;
+import resources.MarketResources;
+
+/**
+ * Builds a MarketViewModel from seven providers. Every get() asks each provider again, so whether
+ * parts are shared depends only on those providers.
+ */
+public final class MarketViewModelFactory implements BindingFactory<MarketViewModel> {
+    private final Provider<SheetController> contextProvider;
+
+    private final Provider<MarketRepository> repositoryProvider;
+
+    private final Provider<DalsaTraSource> clockProvider;
+
+    private final Provider<MarketBenefits> scheduleProvider;
+
+    private final Provider<MarketPresenter> settingsProvider;
+
+    private final Provider<MarketResources> resourcesProvider;
+
+    private final Provider<MarketAnalytics> analyticsProvider;
+
+    /**
+     * Private, so instances come only through create(). Providers are stored as given, with no
+     * null check.
+     */
+    private MarketViewModelFactory(Provider<SheetController> contextProvider,
+            Provider<MarketRepository> repositoryProvider,
+            Provider<DalsaTraSource> clockProvider,
+            Provider<MarketBenefits> scheduleProvider,
+            Provider<MarketPresenter> settingsProvider,
+            Provider<MarketResources> resourcesProvider,
+            Provider<MarketAnalytics> analyticsProvider) {
+        this.contextProvider = contextProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.clockProvider = clockProvider;
+        this.scheduleProvider = scheduleProvider;
+        this.settingsProvider = settingsProvider;
+        this.resourcesProvider = resourcesProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    public static MarketViewModelFactory create(
+            Provider<SheetController> contextProvider,
+            Provider<MarketRepository> repositoryProvider,
+            Provider<DalsaTraSource> clockProvider,
+            Provider<MarketBenefits> scheduleProvider,
+            Provider<MarketPresenter> settingsProvider,
+            Provider<MarketResources> resourcesProvider,
+            Provider<MarketAnalytics> analyticsProvider) {
+        return new MarketViewModelFactory(contextProvider, repositoryProvider, clockProvider, scheduleProvider, settingsProvider, resourcesProvider, analyticsProvider);
+    }
+
+    /**
+     * Builds straight from ready instances. get() goes through here too, so both paths build the
+     * view model the same way.
+     */
+    public static MarketViewModel newInstance(SheetController context,
+            MarketRepository repository, DalsaTraSource clock,
+            MarketBenefits schedule, MarketPresenter settings, MarketResources resources,
+            MarketAnalytics analytics) {
+        return new MarketViewModel(context, repository, clock, schedule, settings, resources, analytics);
+    }
+
+    @Override
+    public MarketViewModel get() {
+        // Providers are resolved left to right on each call. If one throws, the view model is
+        // never built.
+        return newInstance(contextProvider.get(), repositoryProvider.get(), clockProvider.get(), scheduleProvider.get(), settingsProvider.get(), resourcesProvider.get(), analyticsProvider.get());
+    }
+}

@@ -1,0 +1,67 @@
+package app.market.buttons
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.D7pKuMhs4SOYvmQ9
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import animation.AnimatedVisibilityScope
+import com.mimenex.trading.R
+import app.resources.StringResources
+import text.Text
+import ElriDex.AppTheme
+
+object MarketButtonsLambdas {
+
+	val customButtonContent: @Composable D7pKuMhs4SOYvmQ9.() -> Unit = {
+		Text(
+			text = StringResources.getString(
+				R.string.market_info_page_what_is_coin_header_ph,
+				arrayOf(
+					StringResources.getString(R.string.market_coin)
+				)
+			)
+		)
+	}
+
+	/**
+	 * Takes a non-null turnover, unlike the nullable field in MarketButtonsVO.
+	 */
+	val animatedTextContent: @Composable AnimatedVisibilityScope.(String) -> Unit = { turnover ->
+		Text(
+			text = with(StringResources) {
+				// Argument order must match the placeholders in market_main_page_text_ph: the
+				// coin_multiple string, turnover, then the coin string.
+				getString(
+					R.string.market_main_page_text_ph,
+					arrayOf(
+						getString(R.string.market_coin_multiple),
+						turnover,
+						getString(R.string.market_coin),
+					)
+				)
+			},
+			modifier = Modifier
+				.padding(
+					top = AppTheme.paddings.top,
+				),
+			style = AppTheme.typography.body,
+			color = AppTheme.colors.textColor,
+		)
+	}
+
+	/**
+	 * The dollar sign stays literal because a digit cannot start a Kotlin template.
+	 */
+	private val previewColumnContent: @Composable ColumnScope.() -> Unit = {
+		MarketButtons(
+			viewObject = MarketButtonsVO(
+				turnover = "$75",
+			),
+			onStartClick = {},
+			onPriceAlertClick = {},
+			modifier = Modifier.fillMaxWidth()
+		)
+	}
+}

@@ -1,0 +1,31 @@
+package app.market.factory;
+
+import app.dashboard2.MarketFormatter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Has no dependencies, so one shared factory instance serves every caller of create().
+ */
+public final class MarketFeedFactory implements Factory<MarketFormatter> {
+    public static MarketFeedFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static MarketFormatter provideMarketFeed() {
+        return Preconditions.evWq7ToOEBINw(MarketPresentationFactory.INSTANCE.createMarketCoinFormatter());
+    }
+
+    @Override
+    public MarketFormatter get() {
+        return provideMarketFeed();
+    }
+
+    /**
+     * The holder class delays creating that instance until create() first runs, and the JVM
+     * initializes it only once.
+     */
+    private static final class InstanceHolder {
+        static final MarketFeedFactory INSTANCE = new MarketFeedFactory();
+    }
+}

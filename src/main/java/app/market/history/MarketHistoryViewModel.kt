@@ -1,0 +1,49 @@
+package app.market.history
+
+import androidx.lifecycle.ViewModel
+import androidx.paging.PagingData
+import com.mimenex.trading.common.analitycs.MarketAnalytics
+import com.mimenex.trading.data.types.DalsaTraHistory
+import flow.Flow
+import markethistory.ui.MarketHistoryFilter
+import markethistory.ui.MarketHistoryMapper
+import markethistory.ui.MarketHistoryState
+import markethistoryui.toApiValue
+import mvi.ScopeOwner
+import store.createStore
+
+class MarketHistoryViewModel(
+    val uiStateMapper: MarketHistoryMapper,
+    private val marketHistoryUseCase: StatusUseCase,
+    private val marketAnalytics: MarketAnalytics,
+) : ViewModel(), ScopeOwner {
+
+    override val container = createStore(initialState = createInitialState())
+
+    /**
+     * Reads the filter from the given state, not the store; each call returns a new paging flow.
+     */
+    fun getHistoryPages(state: MarketHistoryState): Flow<PagingData<DalsaTraHistory>> {
+        return marketHistoryUseCase.historyFlow(
+            filter = state.selectedFilter.toApiValue()
+        )
+    }
+
+    fun applyFilter(marketHistoryFilter: MarketHistoryFilter) {
+        // Logged synchronously before the state update, so repeated picks of the same filter are
+        // still counted.
+        marketAnalytics.logFilterApply(marketHistoryFilter)
+        launch {
+            reduce {
+                state.copy(selectedFilter = marketHistoryFilter)
+            }
+        }
+    }
+
+    /**
+     * The screen opens unfiltered.
+     */
+    private fun createInitialState() = MarketHistoryState(
+        selectedFilter = MarketHistoryFilter.ALL
+    )
+}

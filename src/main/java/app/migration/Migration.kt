@@ -1,0 +1,13 @@
+package app.migration
+
+import app.database.SqlDatabase
+
+/**
+ * Clase base para definir una migración de la base de datos desde [startVersion] hasta [endVersion].
+ */
+abstract class Migration(@JvmField val startVersion: Int, @JvmField val endVersion: Int) {
+    /**
+     * Aplica sobre [db] los cambios de esta migración.
+     */
+    abstract fun migrate(db: SqlDatabase)
+}

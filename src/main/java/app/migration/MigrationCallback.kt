@@ -1,0 +1,13 @@
+package app.migration
+
+import app.database.SqlDatabase
+
+/**
+ * Callback que se invoca después de migrar la base de datos.
+ */
+interface MigrationCallback {
+    /**
+     * Empty default body, so implementers override it only when they need post-migration work.
+     */
+    fun onPostMigrate(db: SqlDatabase) { }
+}

@@ -1,0 +1,116 @@
+package app.money
+
+import CoroutineContexts.collectFlow
+import CoroutineContexts.flowOnDispatcher
+import CoroutineContexts.launchIn
+import CoroutineModels.CoroutineScope
+import RenbeTo.AccountManager
+import app.core2.TimeModels.CompactCurrencyFormatter
+import app.currency.CurrencyFeature.CurrencyManager
+import kotlin.math.log10
+import kotlin.math.pow
+import kotlin.math.roundToLong
+import scopes.CoroutineScopeOwner
+
+class MoneyFormatter(
+    private val scope: CoroutineScope,
+    currencyRepository: CurrencyManager,
+    private val accountTypeManager: AccountManager
+) : CoroutineScopeOwner {
+    companion object {
+        private val suffixes = charArrayOf('K', 'M', 'G', 'T', 'P', 'E')
+    }
+
+    private val plainFormatter = CompactCurrencyFormatter("")
+    private val noFractionFormatter = CompactCurrencyFormatter("", CompactCurrencyFormatter.Options.FractionFormat.NoFraction)
+    private val symbolFormatter = CompactCurrencyFormatter("\u20ae")
+    private val symbolNoFractionFormatter = CompactCurrencyFormatter("\u20ae", CompactCurrencyFormatter.Options.FractionFormat.NoFraction)
+
+
+    // Scales the amount down by powers of 1000 and puts the matching suffix right after the last digit.
+    private fun formatCompact(value: Double): String {
+        // Callers pass at least 100000.0, so the index is at least 1. For example, 1234567.0 has
+        // log10 of 6.09, giving index 2, suffix 'M' and a normalized value of 1.
+        val prefixIndex = (log10(value) / 3).toInt()
+        val prefix = suffixes[prefixIndex - 1]
+        val normalized = (value * 10 / 1000.0.pow(prefixIndex.toDouble()) / 10).roundToLong()
+        val shortVal = noFractionFormatter.formatWhole(normalized)
+
+        return buildString {
+            append(shortVal)
+            var index = lastIndex
+            // Index 0 is never checked, so the suffix is inserted no earlier than position 1.
+            while (index != 0 && this[index].toString().toIntOrNull() == null) {
+                index--
+            }
+            insert(index + 1, prefix)
+        }
+    }
+
+
+    /**
+     * Values are in hundredths, so 1234 becomes 12.34.
+     */
+    private fun toAmount(value: Long) = value / 100.0
+
+    private fun setSymbol(currencySymbol: String) {
+        plainFormatter.setCurrencySymbol(currencySymbol)
+        noFractionFormatter.setCurrencySymbol(currencySymbol)
+    }
+
+    fun formatForAccount(value: Long) =
+        if (accountTypeManager.isTournament()) {
+            formatWithSymbolNoFraction(value)
+        } else {
+            formatNoFraction(value)
+        }
+
+    fun formatPlain(value: Long) = plainFormatter.formatPlain(toAmount(value))
+
+    fun formatWithSymbol(value: Long) = symbolFormatter.formatPlain(toAmount(value))
+
+    fun formatNoFraction(value: Long) = noFractionFormatter.formatPlain(toAmount(value))
+
+    fun formatSigned(value: Long) = plainFormatter.formatSigned(toAmount(value))
+
+    fun formatAmount(value: Long): String {
+        require(value >= 0) { "Money value must be positive" }
+        // 10_000_000 hundredths is 100000.00, and from there on the amount is shown compactly.
+        return if (value < 10_000_000) {
+            formatNoFraction(value)
+        } else {
+            formatCompact(toAmount(value))
+        }
+    }
+
+    /**
+     * toLong throws NumberFormatException on non-numeric input.
+     */
+    fun formatParsed(value: String) = formatWithSymbol(value.toLong())
+
+    fun formatDisplay(value: Long) =
+        if (accountTypeManager.isTournament()) {
+            formatWithSymbol(value)
+        } else {
+            formatPlain(value)
+        }
+
+    /**
+     * This runs after the formatters above exist. Only the plain and no-fraction formatters follow
+     * the flow's currency unit; the symbol formatters keep their fixed symbol.
+     */
+    init {
+        currencyRepository.getCurrencyFlow()
+            .flowOnDispatcher()
+            .collectFlow {
+                setSymbol(it.unit)
+            }.launchIn(coroutineScope())
+    }
+
+    fun formatWithSymbolNoFraction(value: Long) =
+        symbolNoFractionFormatter.formatPlain(toAmount(value))
+
+    override fun coroutineScope(): CoroutineScope {
+        return scope
+    }
+}

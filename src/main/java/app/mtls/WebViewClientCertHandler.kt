@@ -1,0 +1,78 @@
+package app.mtls
+
+import android.webkit.ClientCertRequest
+import app.auth.ConfigRepository
+
+class WebViewClientCertHandler(
+    private val configRepository: ConfigRepository,
+    private val mtlsCredentialsRepository: MtlsSocketCredentialsProvider
+) {
+    /**
+     * The script is built once, on first use, so requireConfig() must succeed by then.
+     */
+    private val lazyScript by lazy { configRepository.buildScript() }
+
+    private fun getScript() = lazyScript
+
+    /**
+     * Nothing is injected unless credentials exist and a client key is stored.
+     */
+    fun injectScript(onRequest: (String) -> Unit) {
+        val credentials = mtlsCredentialsRepository.getCurrentCertificate() ?: return
+
+        if (credentials.hasClientKey()) {
+            onRequest(getScript())
+        }
+    }
+
+    fun handleClientCertRequest(request: ClientCertRequest) {
+        val credentials = mtlsCredentialsRepository.getCurrentCertificate()
+        // Cancelling for other hosts keeps the client key from being offered to them.
+        if (credentials == null || !matchesHost(request.host, credentials.host)) {
+            request.cancel()
+            return
+        }
+
+        val privateKey = credentials.getPrivateKey()
+        val certificates = credentials.getCertificates()
+
+        // The request proceeds only with both a key and a non-empty chain. Otherwise it is
+        // cancelled.
+        if (privateKey != null && !certificates.isNullOrEmpty()) {
+            request.proceed(privateKey, certificates)
+            return
+        }
+
+        request.cancel()
+    }
+
+    /**
+     * Matches the exact host or a subdomain. For example, "api.example.com" matches "example.com",
+     * but "badexample.com" does not, because of the leading dot.
+     */
+    private fun matchesHost(requestHost: String?, expectedHost: String): Boolean {
+        if (requestHost.isNullOrEmpty() || expectedHost.isEmpty()) return false
+        return requestHost.equals(expectedHost, ignoreCase = true) ||
+                requestHost.endsWith(".$expectedHost", ignoreCase = true)
+    }
+
+    companion object {
+        private fun ConfigRepository.buildScript(): String {
+            val config = requireConfig()
+
+            // Requests both configured endpoints with credentials sent from the page.
+            return """
+            javascript:(function f() {
+                const xhr = new XMLHttpRequest();
+                xhr.open("GET", "https://${config.wsEndpoint}", true);
+                xhr.setRequestHeader("Access-Control-Allow-Origin", "*");
+                xhr.withCredentials = true;
+                xhr.onreadystatechange = () => {};
+                xhr.send();
+                xhr.open("GET", "https://${config.asEndpoint}", true);
+                xhr.send();
+            })()
+        """
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.navigation
+
+import java.io.Serializable
+
+/**
+ * The default id is the type's ordinal, so same-type items share ids.
+ */
+data class NavigationTabItem(
+    val type: TabType,
+    val idRes: Int,
+    val screen: FragmentScreen,
+    val id: Long = type.ordinal.toLong(),
+    val imageData: ImageLoader.ImageData? = null,
+    val selectedImageData: ImageLoader.ImageData? = null
+) : Serializable

@@ -1,0 +1,18 @@
+package app.network.api
+
+import com.mimenex.trading.data.EmptyResponse
+import com.mimenex.trading.data.rest.api.response.AccountsResponse
+import retrofit2.Call
+import retrofit2.http.GET
+import y1XrkyfuxOGuuSLKwURfG.mvuW28LjbhuV6fYZwY0QJt81k
+
+interface AccountsApi {
+    @GET("v1/read")
+    fun getAccounts(): Call<AccountsResponse>
+
+    /**
+     * Sends no parameters or body; the reply maps to EmptyResponse.
+     */
+    @mvuW28LjbhuV6fYZwY0QJt81k("v1/reset_demo_balance")
+    fun resetDemoBalance(): Call<EmptyResponse>
+}

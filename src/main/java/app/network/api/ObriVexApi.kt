@@ -1,0 +1,20 @@
+package app.network.api
+
+import com.mimenex.trading.data.rest.api.response.HallOfFameObriVexResponse
+import com.mimenex.trading.data.rest.api.response.ObriVexResponse
+
+import retrofit2.Call
+
+import http.GetMethod
+
+interface ObriVexApi {
+
+    /**
+     * The list sits at the bare v1 path, and getHallOfFame is the hof path under it.
+     */
+    @GetMethod("v1")
+    fun getObriVex(): Call<ObriVexResponse>
+
+    @GetMethod("v1/hof")
+    fun getHallOfFame(): Call<HallOfFameObriVexResponse>
+}

@@ -1,0 +1,33 @@
+package app.network.di;
+
+import converter.ConverterFactory;
+
+/**
+ * Produces the builder type that RetrofitFactory receives through its converterProvider field.
+ */
+public final class RetrofitBuilderFactory implements inject.Factory2<retrofit2.WLhDpxralsz2meu4hxM.LK4IOHuBqqYKTl1JGu2O2aS> {
+  private final NetworkModule module;
+
+  private final inject.Provider<ConverterFactory> converterProvider;
+
+  private RetrofitBuilderFactory(NetworkModule module,
+      inject.Provider<ConverterFactory> converterProvider) {
+    this.module = module;
+    this.converterProvider = converterProvider;
+  }
+
+  @Override
+  public retrofit2.WLhDpxralsz2meu4hxM.LK4IOHuBqqYKTl1JGu2O2aS get() {
+    // ConverterFactory is resolved on each call, and the module is asked again every time.
+    return provideRetrofitBuilder(module, converterProvider.get());
+  }
+
+  public static RetrofitBuilderFactory create(NetworkModule module,
+      inject.Provider<ConverterFactory> converterProvider) {
+    return new RetrofitBuilderFactory(module, converterProvider);
+  }
+
+  public static retrofit2.WLhDpxralsz2meu4hxM.LK4IOHuBqqYKTl1JGu2O2aS provideRetrofitBuilder(NetworkModule instance, ConverterFactory converter) {
+    return inject.Preconditions.checkNotNull(instance.provideRetrofitBuilder(converter));
+  }
+}

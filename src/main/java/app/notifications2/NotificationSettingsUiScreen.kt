@@ -1,0 +1,164 @@
+package app.notifications2
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.platform.testTag
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.mimenex.trading.R
+import compose.ext.Enablable
+import composeext.EnabledStateObserver
+import composeext.LocalScopeOwner
+import composeext.roundedBackground
+import mvi.collectSideEffect
+import mvi.emailNotificationViewState
+import notification.settings.NotificationSettingsEffect
+import settingsstate.NotificationSettingsIntent
+import notification.settings.NotificationSettingsUiState
+import app.notifications.settings.NotificationSettingsViewModel
+import snackbar.showError
+import ElriDex.AppTheme
+import toolbar.ToolbarScreen
+import uitext.resSource
+
+@Composable
+fun NotificationSettingsUiScreen() {
+	val viewModel: NotificationSettingsViewModel = viewModel(factory = LocalScopeOwner.current.viewModelFactory)
+	val viewState by viewModel.emailNotificationViewState()
+	val view = LocalView.current
+	viewModel.collectSideEffect { effect: NotificationSettingsEffect ->
+		when (effect) {
+			is NotificationSettingsEffect.ShowErrorSnackbar -> {
+				view.showError(textRes = effect.textRes)
+			}
+		}
+	}
+	// Any change to the enabled state reloads the settings. The new value is ignored because
+	// refresh() re-reads the state.
+	EnabledStateObserver(onEnabledChanged = { _ -> viewModel.refresh() })
+	ToolbarScreen(
+		title = resSource(R.string.notifications),
+		modifier = Modifier.testTag("NotificationSettingsRoot")
+	) {
+		// The mapping runs again on every recomposition that reads a new viewState, so toUiState
+		// should stay cheap.
+		NotificationSettingsContent(
+			state = viewModel.stateMapper.toUiState(
+				state = viewState
+			),
+			onEvent = viewModel::onIntent
+		)
+	}
+}
+
+@Composable
+private fun NotificationSettingsContent(
+	state: NotificationSettingsUiState,
+	onEvent: (NotificationSettingsIntent) -> Unit,
+) {
+	LazyColumn(
+		modifier = Modifier
+			.fillMaxSize()
+			.roundedBackground(AppTheme.spacing.medium, AppTheme.colors.surface),
+		contentPadding = PaddingValues(vertical = AppTheme.spacing.large),
+	) {
+		// Keys must be unique across the whole list, because LazyColumn throws on duplicate keys.
+		// An item keeps the same key whether it is shown as a sticky header or a plain item, so
+		// animateItem can animate it when its enabled state changes.
+		state.listItems.forEach { item ->
+			// Enabled items are pinned as sticky headers, all others are plain list items.
+			if (item is Enablable && item.isEnabled) {
+				stickyHeader(
+					key = item.key,
+					contentType = item.contentType,
+				) {
+					// Item types that match no branch still use up their key and slot but draw
+					// nothing.
+					when (item) {
+						is PushNotificationsItemVO -> {
+							PushNotificationsListItem(
+								item = item,
+								onClick = {
+									onEvent(NotificationSettingsIntent.PushNotificationSettingsClick)
+								},
+								modifier = Modifier
+									.animateItem()
+									.fillMaxWidth()
+									.padding(horizontal = AppTheme.spacing.medium)
+									.padding(top = AppTheme.spacing.small, bottom = AppTheme.spacing.large),
+							)
+						}
+
+						is EmailNotificationsItemVO -> {
+							// onClick gets the requested enabled value, not the current one.
+							emailNotificationsListItem(
+								item = item,
+								onClick = { isEnabled: Boolean ->
+									onEvent(
+										NotificationSettingsIntent.EmailNotificationSettingsClick(
+											isEnabled = isEnabled,
+										)
+									)
+								},
+								modifier = Modifier
+									.animateItem()
+									.fillMaxWidth()
+									.padding(horizontal = AppTheme.spacing.medium, vertical = AppTheme.spacing.small),
+							)
+						}
+
+						else -> {}
+					}
+				}
+			} else {
+				// This block repeats the sticky-header branch. Change both together, or an item
+				// will look different after it is enabled or disabled.
+				item(
+					key = item.key,
+					contentType = item.contentType,
+				) {
+					when (item) {
+						is PushNotificationsItemVO -> {
+							PushNotificationsListItem(
+								item = item,
+								onClick = {
+									onEvent(NotificationSettingsIntent.PushNotificationSettingsClick)
+								},
+								modifier = Modifier
+									.animateItem()
+									.fillMaxWidth()
+									.padding(horizontal = AppTheme.spacing.medium)
+									.padding(top = AppTheme.spacing.small, bottom = AppTheme.spacing.large),
+							)
+						}
+
+						is EmailNotificationsItemVO -> {
+							emailNotificationsListItem(
+								item = item,
+								onClick = { isEnabled: Boolean ->
+									onEvent(
+										NotificationSettingsIntent.EmailNotificationSettingsClick(
+											isEnabled = isEnabled,
+										)
+									)
+								},
+								modifier = Modifier
+									.animateItem()
+									.fillMaxWidth()
+									.padding(horizontal = AppTheme.spacing.medium, vertical = AppTheme.spacing.small),
+							)
+						}
+
+						else -> {}
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package app.payments
+
+import app.cashier.coupon.CashierCouponRepository
+import app.logging.AppLogger
+import deposit.offer.OfferBuilder
+
+internal class CouponApplier(
+	private val depositOfferController: OfferBuilder,
+	private val cashierCouponRepository: CashierCouponRepository
+) {
+
+	private fun applyDepositAmount(amount: Long) {
+		val couponCode = cashierCouponRepository.coupon?.code
+		depositOfferController.initOffer(
+			amount = amount,
+			couponCode = couponCode.orEmpty()
+		)
+	}
+
+	private suspend fun checkCoupon(couponCodeToApply: String?) {
+		couponCodeToApply ?: return
+		// A failed fetch is logged, not rethrown; the offer is still built with the stored coupon,
+		// or an empty code.
+		try {
+			cashierCouponRepository.fetchCoupon(couponCodeToApply)
+		} catch (cause: Throwable) {
+			AppLogger.log(CouponWrapperException(cause))
+		}
+	}
+
+	/**
+	 * Fetch first, so that applyDepositAmount reads the newly fetched coupon.
+	 */
+	suspend fun applyCoupon(amount: Long, couponCode: String?) {
+		checkCoupon(couponCodeToApply = couponCode)
+		applyDepositAmount(amount = amount)
+	}
+
+	private class CouponWrapperException(cause: Throwable) : Throwable(cause)
+
+}

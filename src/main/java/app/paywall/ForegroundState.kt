@@ -1,0 +1,24 @@
+package app.paywall
+
+import app.delegates.asFlowProperty
+import CoroutineContexts.Flow
+import CoroutineContexts.MutableStateFlow
+
+class ForegroundState {
+
+    /**
+     * Starts false, so isBackground is true until the paywall is marked foreground.
+     */
+    private val mutableForeground = MutableStateFlow(false)
+    private val inForegroundFlow: Flow<Boolean> = mutableForeground
+    /**
+     * Backed by mutableForeground, so this property and getForegroundFlow share one value.
+     */
+    var isVipPaywallInForeground: Boolean
+            by mutableForeground.asFlowProperty()
+
+    fun getForegroundFlow(): Flow<Boolean> = inForegroundFlow
+
+    val isBackground: Boolean
+        get() = isVipPaywallInForeground.not()
+}

@@ -1,0 +1,56 @@
+package app.paywall
+
+import app.cashier.CashierLauncher
+import app.profile.ProfileRepository
+import app.sheet.SheetController
+import app.sheetcontent.SheetContent
+import app.status.StatusCalculator
+import com.mimenex.trading.data.types.status.Status
+import CoroutineContexts.Flow
+import CoroutineContexts.filterNotNull
+import CoroutineContexts.map
+
+/**
+ * Every user action records a tools click on the sheet controller before it acts.
+ */
+class VipPaywallPresenter2(
+    profileRepository: ProfileRepository,
+    private val statusDepositUseCase: StatusCalculator,
+    private val vipPaywallMapper: MoneyFormatter,
+    private val vipPaywallStandardAppLauncher: PaywallAppLauncher,
+    private val sheetController: SheetController,
+    private val upgradeToVipCashierLauncher: CashierLauncher,
+) {
+    // Rebuilds the paywall state on every profile update; the profile itself is not read
+    val paywallFlow: Flow<VipPaywallState> = profileRepository.profileState.filterNotNull().map { buildVipPaywallState() }
+
+    /**
+     * The state is built from the VIP deposits remaining, recomputed on each profile emission.
+     */
+    private fun buildVipPaywallState() = vipPaywallMapper.map(getVipStatus())
+
+    fun showSheet() {
+        sheetController.trackToolsClick()
+        sheetController.show(SheetContent())
+    }
+
+    /**
+     * This is a suspend function, so it must be called from a coroutine.
+     */
+    suspend fun launchUpgradeToVipCashier() {
+        sheetController.trackToolsClick()
+        upgradeToVipCashierLauncher.openCashier(ORIGIN)
+    }
+
+    fun launchStandardApp() {
+        sheetController.trackToolsClick()
+        vipPaywallStandardAppLauncher.launch()
+    }
+
+    private fun getVipStatus() = statusDepositUseCase.getDepositsRemaining(Status.Name.vip)
+
+    companion object {
+        // Passed to the cashier launcher as the origin of this opening.
+        private const val ORIGIN = "paywall"
+    }
+}

@@ -1,0 +1,6 @@
+package app.pendingtime
+
+/**
+ * Label and value pair; data class equality compares both strings.
+ */
+data class TransactionDetailSumVO(val label: String, val value: String)

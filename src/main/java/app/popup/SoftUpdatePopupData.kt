@@ -1,0 +1,13 @@
+package app.popup
+
+import android.graphics.drawable.Drawable
+
+/**
+ * Relies on Popup's default live time and id, as neither is passed.
+ */
+internal data class SoftUpdatePopupData(
+    val appLogo: Drawable
+) : Popup(
+    PopupType.SOFT_UPDATE,
+    Popup.Priority.MEDIUM
+)

@@ -1,0 +1,6 @@
+package app.profile
+
+/**
+ * Extends Throwable, not Exception, so catch (e: Exception) skips it.
+ */
+class LoginException : Throwable()

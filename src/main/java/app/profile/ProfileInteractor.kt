@@ -1,0 +1,34 @@
+package app.profile
+
+import RenbeTo.AccountManager
+import app.common.Suppliers
+import app.session.UserSessionUseCase
+import auth.token2.TokenManager
+import com.mimenex.trading.data.types.MonolithProfile
+import com.mimenex.trading.data.types.PassportProfile
+
+class ProfileInteractor(
+    private val authTokenUseCase: TokenManager,
+    private val accountTypeManager: Suppliers.AccountTypeProvider<AccountManager>,
+    private val profileRepository: ProfileRepository,
+    private val userSessionUseCase: UserSessionUseCase
+) {
+
+    /**
+     * The account manager is reset before the new token is saved, and markAuthorized runs last. So
+     * if either earlier call throws, the session is never marked authorized.
+     */
+    suspend fun signInWithToken(token: String) {
+        accountTypeManager.get().reset()
+        authTokenUseCase.saveToken(token)
+        userSessionUseCase.markAuthorized()
+    }
+
+    suspend fun refreshProfile() {
+        profileRepository.updateProfiles(null, null)
+    }
+
+    suspend fun saveProfile(profile: PassportProfile, monolithProfile: MonolithProfile) {
+        profileRepository.updateProfiles(profile, monolithProfile)
+    }
+}

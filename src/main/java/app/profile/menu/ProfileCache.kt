@@ -1,0 +1,48 @@
+package app.profile.menu
+
+import android.content.Context
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.flow.mapping.BaseStorage
+import com.google.gson.Gson
+import com.mimenex.trading.data.types.MonolithProfile
+import com.mimenex.trading.data.types.PassportProfile
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Both profiles share the "profile" storage, each under its own string preference key.
+ */
+class ProfileCache(
+    context: Context,
+    gson: Gson
+) : BaseStorage(context, "profile", gson) {
+
+    suspend fun saveProfile(profile: PassportProfile?) {
+        saveObject(stringPreferencesKey(PASSPORT_PROFILE_KEY), profile)
+    }
+
+    /**
+     * Emits the stored passport profile as it changes, read back with the same key saveProfile
+     * writes.
+     */
+    fun observePassportProfile(): Flow<PassportProfile> {
+        return observeObject<PassportProfile>(stringPreferencesKey(PASSPORT_PROFILE_KEY))
+    }
+
+    suspend fun saveMonolithProfile(monolithProfile: MonolithProfile?) {
+        saveObject(stringPreferencesKey(MONOLITH_PROFILE_KEY), monolithProfile)
+    }
+
+    fun observeMonolithProfile(): Flow<MonolithProfile> {
+        return observeObject<MonolithProfile>(stringPreferencesKey(MONOLITH_PROFILE_KEY))
+    }
+
+    companion object {
+
+        /**
+         * Stored key names; renaming one leaves data saved under the old name unread.
+         */
+        private const val PASSPORT_PROFILE_KEY = "passport_profile"
+        private const val MONOLITH_PROFILE_KEY = "monolith_profile"
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.profile.menu
+
+import androidx.compose.runtime.Composable
+import app.profile.info.ProfileInfoUiScreen
+import app.ui.theme.AppTheme
+
+object ProfileFragmentComposables {
+  /**
+   * Wraps the profile info screen in AppTheme so it receives the app theme.
+   */
+  val profileFragmentContent = @Composable {
+    AppTheme {
+      ProfileInfoUiScreen()
+    }
+  }
+}

@@ -1,0 +1,143 @@
+package app.profile.menu
+
+import appearance.AppearanceBadgeCounter
+import bonuses.BonusBadgeCounter
+import calendar.CalendarBadgeCounter
+import delegates.mutableStateFlowDelegate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import profile.menu.MenuItemType
+import profile.menu.MenuListItem
+import profile.ProfileRepository
+import obrivex.ObriVexBadgeCounter
+import app.ui.components2.MisaRexProvider
+import twofactor.TwoFactorAuthBadgeCounter
+import verification.VerificationBadgeCounter
+import whatsnew.WhatsNewBadgeCounter
+import zendesk.ZendeskNotificationCountRepository
+
+class ProfileMenuViewModel(
+    private val scope: CoroutineScope,
+    bonusesBadgeCounter: BonusBadgeCounter,
+    profileRepository: ProfileRepository,
+    misaRexObserver: MisaRexProvider,
+    verificationBadgeCounter: VerificationBadgeCounter,
+    whatsNewBadgeCounter: WhatsNewBadgeCounter,
+    twoFactorAuthBadgeCounter: TwoFactorAuthBadgeCounter,
+    obriVexBadgeCounter: ObriVexBadgeCounter,
+    calendarBadgeCounter: CalendarBadgeCounter,
+    appearanceBadgeCounter: AppearanceBadgeCounter,
+    zendeskMessagingNotificationCountRepository: ZendeskNotificationCountRepository,
+    private val profileMenuItemProvider: ProfileMenuItemsProvider
+) {
+    /**
+     * Default items are shown until the first collector emits.
+     */
+    private val mutableProfileMenuItemsFlow: MutableStateFlow<List<MenuListItem>> =
+        MutableStateFlow(profileMenuItemProvider.getDefaultItems())
+    val profileMenuItemsFlow: Flow<List<MenuListItem>> = mutableProfileMenuItemsFlow
+    /**
+     * The cast only holds because profileMenuItemsFlow is the same MutableStateFlow instance as
+     * mutableProfileMenuItemsFlow.
+     */
+    var profileMenuItems: List<MenuListItem> by mutableStateFlowDelegate(
+        profileMenuItemsFlow as MutableStateFlow<List<MenuListItem>>
+    )
+        private set
+    /**
+     * Shared by every collector below. A menu type has no entry until its counter first emits.
+     */
+    private val badgeCounts = mutableMapOf<MenuItemType, Int>()
+
+    init {
+
+        scope.launch {
+            bonusesBadgeCounter.observeCount().collect { bonusCount ->
+                badgeCounts[MenuItemType.PROFILE_BONUSES] = bonusCount
+                updateMenuItems()
+            }
+        }
+
+        scope.launch {
+            calendarBadgeCounter.observeCount().collect { eventsCount ->
+                badgeCounts[MenuItemType.PROFILE_CALENDAR] = eventsCount
+                updateMenuItems()
+            }
+        }
+
+        scope.launch {
+            verificationBadgeCounter.observeCount().collect { badge ->
+                badgeCounts[MenuItemType.PROFILE_VERIFICATION] = badge
+                updateMenuItems()
+            }
+        }
+
+        scope.launch {
+            whatsNewBadgeCounter.observeCount().collect { badge ->
+                badgeCounts[MenuItemType.PROFILE_WHATS_NEW] = badge
+                updateMenuItems()
+            }
+        }
+
+        scope.launch {
+            twoFactorAuthBadgeCounter.observeCount().collect { badge ->
+                badgeCounts[MenuItemType.PROFILE_MANAGE_TWO_FACTOR_AUTH] = badge
+                updateMenuItems()
+            }
+        }
+
+        scope.launch {
+            obriVexBadgeCounter.observeCount().collect { badge ->
+                badgeCounts[MenuItemType.PROFILE_TOP_TRADERS] = badge
+                updateMenuItems()
+            }
+        }
+
+        scope.launch {
+            appearanceBadgeCounter.observeCount().collect { badge ->
+                badgeCounts[MenuItemType.PROFILE_APPEARANCE] = badge
+                updateMenuItems()
+            }
+        }
+
+        scope.launch {
+            zendeskMessagingNotificationCountRepository.notificationCountFlow.collect { count ->
+                badgeCounts[MenuItemType.PROFILE_CHAT] = count
+                updateMenuItems()
+            }
+        }
+
+        // Tool changes carry no count, but the menu is still rebuilt from the current counts.
+        scope.launch {
+            misaRexObserver.toolFlow.collect {
+                updateMenuItems()
+            }
+        }
+
+        scope.launch {
+            // Null profile states are skipped, so no rebuild happens until a profile is present.
+            profileRepository.monolithProfileState.filterNotNull().collect {
+                updateMenuItems()
+            }
+        }
+    }
+
+    /**
+     * Rebuilds the whole list from every count gathered so far, not only the one that changed.
+     */
+    private fun updateMenuItems() {
+        profileMenuItems = profileMenuItemProvider.buildItems(badgeCounts)
+    }
+
+    /**
+     * This cancels the injected scope itself, which stops every collector started in init and any
+     * other work running in that scope.
+     */
+    fun cancel() {
+        scope.cancel()
+    }
+}

@@ -1,0 +1,11 @@
+package app.profile.status2
+
+import compose.ext.Identifiable
+
+/**
+ * Status screen content plus whether the upgrade button is shown.
+ */
+data class ProfileStatusUiState(
+    val listItems: List<Identifiable>,
+    val isUpgradeButtonVisible: Boolean,
+)

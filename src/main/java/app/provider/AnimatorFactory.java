@@ -1,0 +1,34 @@
+package app.provider;
+
+import CoroutineModels.CoroutineScope;
+import app.network4.ConnectionManager;
+import app.trading.screens.SocketConnectionController;
+
+/**
+ * Builds a SocketConnectionController through SocketFactory. Nothing is cached, so every get()
+ * asks both providers and SocketFactory again.
+ */
+public final class AnimatorFactory implements Factory2<SocketConnectionController> {
+    private final Provider<CoroutineScope> viewProvider;
+
+    private final Provider<ConnectionManager> animationProvider;
+
+    private AnimatorFactory(Provider<CoroutineScope> viewProvider, Provider<ConnectionManager> animationProvider) {
+        this.viewProvider = viewProvider;
+        this.animationProvider = animationProvider;
+    }
+
+    public static AnimatorFactory create(Provider<CoroutineScope> viewProvider, Provider<ConnectionManager> animationProvider) {
+        return new AnimatorFactory(viewProvider, animationProvider);
+    }
+
+    public static SocketConnectionController provide(CoroutineScope view, ConnectionManager animation) {
+        // A null result from SocketFactory is rejected here rather than handed out.
+        return Preconditions.checkNotNull(SocketFactory.INSTANCE.createSocketConnectionObserver(view, animation));
+    }
+
+    @Override
+    public SocketConnectionController get() {
+        return provide(this.viewProvider.get(), this.animationProvider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package app.provider;
+
+import app.network4.ConnectionManager;
+import app.network4.NetworkStateRepository;
+
+/**
+ * Supplies the ConnectionManager that SocketFactory creates from socket connections, network state
+ * and the socket service.
+ */
+public final class ServiceFactory implements Factory2<ConnectionManager> {
+    private final Provider<SocketConnectionsProvider> socketConnectionsProvider;
+
+    private final Provider<NetworkStateRepository> networkStateRepositoryProvider;
+
+    private final Provider<SocketService> socketServiceProvider;
+
+    private ServiceFactory(Provider<SocketConnectionsProvider> socketConnectionsProvider, Provider<NetworkStateRepository> networkStateRepositoryProvider, Provider<SocketService> socketServiceProvider) {
+        this.socketConnectionsProvider = socketConnectionsProvider;
+        this.networkStateRepositoryProvider = networkStateRepositoryProvider;
+        this.socketServiceProvider = socketServiceProvider;
+    }
+
+    public static ServiceFactory create(Provider<SocketConnectionsProvider> socketConnectionsProvider, Provider<NetworkStateRepository> networkStateRepositoryProvider, Provider<SocketService> socketServiceProvider) {
+        return new ServiceFactory(socketConnectionsProvider, networkStateRepositoryProvider, socketServiceProvider);
+    }
+
+    public static ConnectionManager provide(SocketConnectionsProvider socketConnectionsProvider, NetworkStateRepository networkStateRepository, SocketService socketService) {
+        // A null manager from SocketFactory is rejected here rather than returned.
+        return Preconditions.checkNotNull(SocketFactory.INSTANCE.createSocketConnectionManager(socketConnectionsProvider, networkStateRepository, socketService));
+    }
+
+    @Override
+    public ConnectionManager get() {
+        // The providers are queried on every call, in parameter order. Whether the manager is
+        // shared depends on them and on SocketFactory, not on this class.
+        return provide(this.socketConnectionsProvider.get(), this.networkStateRepositoryProvider.get(), this.socketServiceProvider.get());
+    }
+}

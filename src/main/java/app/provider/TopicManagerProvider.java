@@ -1,0 +1,63 @@
+package app.provider;
+
+import static app.di.ProviderUtils.checkNotNull;
+
+import app.core2.ServerTime;
+import app.di.Factory2;
+import app.di.InstanceProvider;
+import app.phoenix.socket.PhoenixRequestSender;
+import app.phoenix.socket.PhoenixSocketConnection;
+import app.tournament4.FttAvailabilityChecker;
+import app.misarex.restriction.MisaRexAvailability;
+import com.mimenex.trading.data.websockets.phoenix.topic.TopicManager;
+import com.mimenex.trading.modules.marathon.MarathonFeatureFlag;
+
+/**
+ * Factory for TopicManager; it holds six providers and resolves none of them until get() is
+ * called.
+ */
+public final class TopicManagerProvider implements Factory2<TopicManager> {
+  private final InstanceProvider<ServerTime> sessionProvider;
+
+  private final InstanceProvider<PhoenixRequestSender> configProvider;
+
+  private final InstanceProvider<MisaRexAvailability> gatewayProvider;
+
+  private final InstanceProvider<PhoenixSocketConnection> loggerProvider;
+
+  private final InstanceProvider<MarathonFeatureFlag> marathonProvider;
+
+  private final InstanceProvider<FttAvailabilityChecker> eventProvider;
+
+  /**
+   * Private so instances come only from create, which stores the providers as given.
+   */
+  private TopicManagerProvider(InstanceProvider<ServerTime> sessionProvider, InstanceProvider<PhoenixRequestSender> configProvider, InstanceProvider<MisaRexAvailability> gatewayProvider, InstanceProvider<PhoenixSocketConnection> loggerProvider, InstanceProvider<MarathonFeatureFlag> marathonProvider, InstanceProvider<FttAvailabilityChecker> eventProvider) {
+    this.sessionProvider = sessionProvider;
+    this.configProvider = configProvider;
+    this.gatewayProvider = gatewayProvider;
+    this.loggerProvider = loggerProvider;
+    this.marathonProvider = marathonProvider;
+    this.eventProvider = eventProvider;
+  }
+
+  @Override
+  public TopicManager get() {
+    // All six providers resolve left to right on each call; no TopicManager is kept, so each get()
+    // runs the factory again with freshly resolved arguments.
+    return provide(sessionProvider.get(), configProvider.get(), gatewayProvider.get(), loggerProvider.get(), marathonProvider.get(), eventProvider.get());
+  }
+
+  public static TopicManagerProvider create(InstanceProvider<ServerTime> sessionProvider, InstanceProvider<PhoenixRequestSender> configProvider, InstanceProvider<MisaRexAvailability> gatewayProvider, InstanceProvider<PhoenixSocketConnection> loggerProvider, InstanceProvider<MarathonFeatureFlag> marathonProvider, InstanceProvider<FttAvailabilityChecker> eventProvider) {
+    return new TopicManagerProvider(sessionProvider, configProvider, gatewayProvider, loggerProvider, marathonProvider, eventProvider);
+  }
+
+  public static TopicManager provide(ServerTime session, PhoenixRequestSender config,
+      MisaRexAvailability gateway, PhoenixSocketConnection logger, MarathonFeatureFlag marathon,
+      FttAvailabilityChecker event) {
+    // Argument order must match createTopicManager's parameters: ServerTime, PhoenixRequestSender,
+    // MisaRexAvailability, PhoenixSocketConnection, MarathonFeatureFlag,
+    // FttAvailabilityChecker.
+    return checkNotNull(SocketFactory.INSTANCE.createTopicManager(session, config, gateway, logger, marathon, event));
+  }
+}

@@ -1,0 +1,50 @@
+package app.providers;
+
+import abtest.AbPlatformConfigs;
+import app.di.Factory2;
+import app.di.Preconditions;
+import app.di.Provider;
+import app.network.ApiServices;
+import app.providers.Logging;
+import com.mimenex.trading.models.abplatform.AbPlatformPrefs;
+
+/**
+ * Builds the LoadAbTestsResultUseCase from the client, prefs and log store providers. Nothing is
+ * cached here, so each get() makes a fresh module call.
+ */
+public final class AbPlatformRepositoryFactory implements Factory2<AbPlatformConfigs.LoadAbTestsResultUseCase> {
+  private final Provider<ApiServices.ApiServiceProvider> clientProvider;
+
+  private final Provider<AbPlatformPrefs> prefsProvider;
+
+  private final Provider<Logging.RequestLogStore> optionsProvider;
+
+  private AbPlatformRepositoryFactory(Provider<ApiServices.ApiServiceProvider> clientProvider,
+      Provider<AbPlatformPrefs> prefsProvider,
+      Provider<Logging.RequestLogStore> optionsProvider) {
+    this.clientProvider = clientProvider;
+    this.prefsProvider = prefsProvider;
+    this.optionsProvider = optionsProvider;
+  }
+
+  public static AbPlatformRepositoryFactory create(
+      Provider<ApiServices.ApiServiceProvider> clientProvider,
+      Provider<AbPlatformPrefs> prefsProvider,
+      Provider<Logging.RequestLogStore> optionsProvider) {
+    return new AbPlatformRepositoryFactory(clientProvider, prefsProvider, optionsProvider);
+  }
+
+  /**
+   * Static, so the value can be built from ready instances without a factory. The argument order
+   * matches AbPlatformModule.Companion.provideRepository.
+   */
+  public static AbPlatformConfigs.LoadAbTestsResultUseCase provideRepository(ApiServices.ApiServiceProvider client,
+      AbPlatformPrefs prefs, Logging.RequestLogStore options) {
+    return Preconditions.checkNotNull(AbPlatformModule.Companion.provideRepository(client, prefs, options));
+  }
+
+  @Override
+  public AbPlatformConfigs.LoadAbTestsResultUseCase get() {
+    return provideRepository(clientProvider.get(), prefsProvider.get(), optionsProvider.get());
+  }
+}

@@ -1,0 +1,25 @@
+package app.providers;
+
+import app.hallOfFame.HallOfFameRepository;
+import app.hallOfFame.tracking.HallOfFameTracker;
+import com.mimenex.trading.common.analitycs.HallOfFameEventTracker;
+import inject.InstanceFactory;
+
+import static inject.ProvisionChecks.checkNotNull;
+
+public final class AnalyticsEventFactory3 implements InstanceFactory<HallOfFameTracker> {
+
+    public static HallOfFameTracker create(HallOfFameEventTracker entityEntityTracker, HallOfFameRepository service) {
+        return checkNotNull(HallOfFameFactory.INSTANCE.provideHallOfFameTracker(entityEntityTracker, service));
+    }
+
+    /**
+     * get() always throws, so this factory cannot serve instances itself. Only the static create
+     * yields a tracker.
+     */
+    @Override
+    public HallOfFameTracker get() {
+        throw new IllegalStateException("not valid");
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.providers;
+
+import app.hallOfFame.HallOfFameStorage;
+import app.hallOfFame.tracking.HallOfFameModalPresenter;
+import app.hallOfFame.tracking.HallOfFameNeedShowModalUseCase;
+import app.profile.ProfileFeature;
+import app.sheet.SheetController;
+
+public final class AnalyticsEventFactory4 {
+  /**
+   * Builds a HallOfFameModalPresenter through HallOfFameFactory.instance. There is no
+   * provider-backed instance, so the caller supplies all five dependencies.
+   */
+  public static HallOfFameModalPresenter create(CoroutineScopes.AppScope appScope,
+      SheetController sheetController, HallOfFameNeedShowModalUseCase needShowModalUseCase,
+      HallOfFameStorage hallOfFameStorage, ProfileFeature.UserProfileManager profileManager) {
+    return ProviderUtils.Preconditions.checkNotNull(HallOfFameFactory.instance.createHallOfFameSheetController(appScope, sheetController, needShowModalUseCase, hallOfFameStorage, profileManager));
+  }
+}

@@ -1,0 +1,31 @@
+package app.providers;
+
+import analytics.tracking.ClickStreamTracker;
+import app.user.UserReporter;
+import com.google.gson.Gson;
+
+/**
+ * This class keeps no providers; only the static method builds an AnalyticsManager.
+ */
+public final class AnalyticsEventProviderFactory implements dO3sh1eCQPa.z9Dv4niie8ki<com.mimenex.trading.common.analitycs.AnalyticsManager> {
+
+    /**
+     * Calls createAnalyticsEvent on the ProvidersModule instance passed in, so the caller chooses
+     * the module. The other six arguments go through in the order received, and the result passes
+     * through evWq7ToOEBINw.
+     */
+    public static com.mimenex.trading.common.analitycs.AnalyticsManager provideAnalyticsEvent(ProvidersModule instance,
+                                                                                                 Gson gson,
+                                                                                                 ErrorReporter.LogConfig logConfig,
+                                                                                                 CoroutineScopes.AppScope appScope,
+                                                                                                 ClickStreamTracker clickStreamTracker,
+                                                                                                 UserReporter userReporter,
+                                                                                                 NorraFen.RemoteConfig remoteConfig) {
+        return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(instance.createAnalyticsEvent(gson, logConfig, appScope, clickStreamTracker, userReporter, remoteConfig));
+    }
+
+    @Override
+    public com.mimenex.trading.common.analitycs.AnalyticsManager get() {
+        return null;
+    }
+}

@@ -1,0 +1,31 @@
+package app.providers;
+
+import com.mimenex.trading.common.analitycs.AnalyticsEvents;
+import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+
+/**
+ * Supplies the AnalyticsEvents made by AnalyticsFactory6.createBalanceTracker from a single
+ * AnalyticsTracker2.
+ */
+public final class AnalyticsEventsFactory implements ProviderUtils.Factory2<AnalyticsEvents> {
+  private final ProviderUtils.Provider<AnalyticsTracker2> analyticsProvider;
+
+  private AnalyticsEventsFactory(ProviderUtils.Provider<AnalyticsTracker2> analyticsProvider) {
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static AnalyticsEventsFactory create(
+      ProviderUtils.Provider<AnalyticsTracker2> analyticsProvider) {
+    return new AnalyticsEventsFactory(analyticsProvider);
+  }
+
+  public static AnalyticsEvents provide(AnalyticsTracker2 analytics) {
+    return ProviderUtils.Preconditions.checkNotNull(AnalyticsFactory6.instance.createBalanceTracker(analytics));
+  }
+
+  @Override
+  public AnalyticsEvents get() {
+    // The tracker provider is read on every call, and the result is not stored here.
+    return provide(analyticsProvider.get());
+  }
+}

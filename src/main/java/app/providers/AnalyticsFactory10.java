@@ -1,0 +1,30 @@
+package app.providers;
+
+import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.TradingAssetEvents;
+
+/**
+ * Wraps a single AnalyticsTracker2 dependency into TradingAssetEvents.
+ */
+public final class AnalyticsFactory10 implements ProviderUtils.Factory2<TradingAssetEvents> {
+  private final ProviderUtils.Provider<AnalyticsTracker2> analyticsProvider;
+
+  private AnalyticsFactory10(ProviderUtils.Provider<AnalyticsTracker2> analyticsProvider) {
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public TradingAssetEvents get() {
+    // The tracker is resolved on every call, and a new TradingAssetEvents is requested each time.
+    return provideAnalytics(analyticsProvider.get());
+  }
+
+  public static AnalyticsFactory10 create(ProviderUtils.Provider<AnalyticsTracker2> analyticsProvider) {
+    return new AnalyticsFactory10(analyticsProvider);
+  }
+
+  public static TradingAssetEvents provideAnalytics(AnalyticsTracker2 analytics) {
+    // A null result from ClickStreamMetricMapper is rejected rather than handed to callers.
+    return ProviderUtils.Preconditions.checkNotNull(ClickStreamMetricMapper.INSTANCE.createAnalyticsFactory(analytics));
+  }
+}

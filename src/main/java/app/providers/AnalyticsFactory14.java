@@ -1,0 +1,28 @@
+package app.providers;
+
+import app.providers.AppLoadingLogger;
+import com.mimenex.trading.common.analitycs.ErrorAnalytics;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class AnalyticsFactory14 implements Factory<ErrorAnalytics> {
+    private final Provider<AppLoadingLogger> provider;
+
+    private AnalyticsFactory14(Provider<AppLoadingLogger> provider) {
+        this.provider = provider;
+    }
+
+    public static AnalyticsFactory14 create(Provider<AppLoadingLogger> provider) {
+        return new AnalyticsFactory14(provider);
+    }
+
+    public static ErrorAnalytics provideAnalytics(AppLoadingLogger appLoadingLogger) {
+        return Preconditions.checkNotNullFromProvides(ProvidersModule.createErrorAnalytics(appLoadingLogger));
+    }
+
+    @Override
+    public ErrorAnalytics get() {
+        return provideAnalytics(this.provider.get());
+    }
+}

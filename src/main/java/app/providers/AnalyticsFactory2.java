@@ -1,0 +1,31 @@
+package app.providers;
+
+import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.IncreaseProfitAnalytics;
+
+/**
+ * Produces IncreaseProfitAnalytics through AnalyticsFactory6.createLoginTracker, so the product
+ * type and the module method name differ.
+ */
+public final class AnalyticsFactory2 implements ProviderUtils.Factory2<IncreaseProfitAnalytics> {
+    private final ProviderUtils.Provider<AnalyticsTracker2> eventProvider;
+
+    private AnalyticsFactory2(ProviderUtils.Provider<AnalyticsTracker2> eventProvider) {
+        this.eventProvider = eventProvider;
+    }
+
+    public static AnalyticsFactory2 create(ProviderUtils.Provider<AnalyticsTracker2> eventProvider) {
+        return new AnalyticsFactory2(eventProvider);
+    }
+
+    public static IncreaseProfitAnalytics provide(AnalyticsTracker2 analyticsTracker2) {
+        return ProviderUtils.Preconditions.checkNotNull(AnalyticsFactory6.instance.createLoginTracker(analyticsTracker2));
+    }
+
+    @Override
+    public IncreaseProfitAnalytics get() {
+        // The tracker is read from eventProvider on each call, and no analytics instance is kept
+        // here.
+        return provide(this.eventProvider.get());
+    }
+}

@@ -1,0 +1,49 @@
+package app.providers;
+
+import app.profile.ProfileFeature;
+import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.TradingAnalytics;
+
+/**
+ * Produces TradingAnalytics from createUserEventTracker, which combines an AnalyticsTracker2 with
+ * the user profile manager.
+ */
+public final class AnalyticsFactory9 implements Providers.Factory2<TradingAnalytics> {
+    private final Providers.Provider<AnalyticsTracker2> firstProvider;
+    private final Providers.Provider<ProfileFeature.UserProfileManager>
+        secondProvider;
+
+    private AnalyticsFactory9(Providers.Provider<AnalyticsTracker2> firstProvider,
+                              Providers.Provider<ProfileFeature.UserProfileManager>
+                                  secondProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    public static AnalyticsFactory9 create(Providers.Provider<AnalyticsTracker2> firstProvider,
+                                           Providers.Provider<ProfileFeature.UserProfileManager>
+                                               secondProvider) {
+        return new AnalyticsFactory9(firstProvider, secondProvider);
+    }
+
+    /**
+     * Callers that already hold both dependencies can build the tracker here without providers.
+     * The result passes through Providers.Wrappers.wrap.
+     */
+    public static TradingAnalytics provideAnalytics(
+        AnalyticsTracker2 tracker,
+        ProfileFeature.UserProfileManager userProfileManager
+    ) {
+        return Providers.Wrappers.wrap(
+            AppFactoryModule.instance.createUserEventTracker(tracker, userProfileManager));
+    }
+
+    /**
+     * Queries both providers on every call, tracker first. This class keeps no result between
+     * calls.
+     */
+    @Override public TradingAnalytics get() {
+        return provideAnalytics(firstProvider.get(),
+            secondProvider.get());
+    }
+}

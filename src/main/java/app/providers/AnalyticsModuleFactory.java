@@ -1,0 +1,31 @@
+package app.providers;
+
+import com.mimenex.trading.common.analitycs.PreferencesAnalyticsTracker;
+
+public final class AnalyticsModuleFactory implements ProviderUtils.Factory2<PreferencesAnalyticsTracker> {
+
+    /**
+     * Always returns the same factory. It holds no state, so one shared instance serves every
+     * caller.
+     */
+    public static AnalyticsModuleFactory create() {
+        return InstanceHolder.instance;
+    }
+
+    public static PreferencesAnalyticsTracker provideAnalytics() {
+        return ProviderUtils.Preconditions.checkNotNull(AnalyticsFactory6.instance.createAnalyticsPrefs());
+    }
+
+    @Override
+    public PreferencesAnalyticsTracker get() {
+        return provideAnalytics();
+    }
+
+    /**
+     * This class is loaded on the first create call, so the instance is built lazily. JVM class
+     * initialization lets every thread see the same fully built object.
+     */
+    private static final class InstanceHolder {
+        static final AnalyticsModuleFactory instance = new AnalyticsModuleFactory();
+    }
+}

@@ -1,0 +1,35 @@
+package app.providers;
+
+import com.mimenex.trading.common.analitycs.UserStatusProvider;
+
+import app.status.StatusViewModel;
+
+/**
+ * Supplies the user status tracker for analytics, built from the status view model.
+ */
+public final class AnalyticsProvider implements ProviderUtils.Factory2<UserStatusProvider> {
+  private final ProviderUtils.Provider<StatusViewModel> statusViewModel;
+
+  private AnalyticsProvider(ProviderUtils.Provider<StatusViewModel> statusViewModel) {
+    this.statusViewModel = statusViewModel;
+  }
+
+  public static AnalyticsProvider create(ProviderUtils.Provider<StatusViewModel> statusViewModel) {
+    return new AnalyticsProvider(statusViewModel);
+  }
+
+  /**
+   * Static entry for callers that already hold a resolved StatusViewModel.
+   */
+  public static UserStatusProvider provideAnalytics(StatusViewModel statusViewModel) {
+    return ProviderUtils.Preconditions.checkNotNull(AnalyticsFactory6.INSTANCE.createSessionStatusTracker(statusViewModel));
+  }
+
+  /**
+   * Resolves the view model provider and rebuilds the tracker on every call.
+   */
+  @Override
+  public UserStatusProvider get() {
+    return provideAnalytics(statusViewModel.get());
+  }
+}

@@ -1,0 +1,30 @@
+package app.providers;
+
+import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.RateAppAnalytics;
+
+/**
+ * Supplies RateAppAnalytics, built by AnalyticsFactory6.instance.createOrderTracker from an
+ * AnalyticsTracker2.
+ */
+public final class AnalyticsSinkFactory implements ProviderUtils.Factory2<RateAppAnalytics> {
+  private final ProviderUtils.Provider<AnalyticsTracker2> provider;
+
+  private AnalyticsSinkFactory(ProviderUtils.Provider<AnalyticsTracker2> provider) {
+    this.provider = provider;
+  }
+
+  public static AnalyticsSinkFactory create(ProviderUtils.Provider<AnalyticsTracker2> provider) {
+    return new AnalyticsSinkFactory(provider);
+  }
+
+  public static RateAppAnalytics provideAnalyticsSink(AnalyticsTracker2 tracker) {
+    return ProviderUtils.Preconditions.checkNotNull(AnalyticsFactory6.instance.createOrderTracker(tracker));
+  }
+
+  @Override 
+  public RateAppAnalytics get() {
+    // The tracker provider is asked on every call, and no instance is cached here.
+    return provideAnalyticsSink(provider.get());
+  }
+}

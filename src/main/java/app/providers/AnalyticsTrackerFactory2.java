@@ -1,0 +1,45 @@
+package app.providers;
+
+import android.content.Context;
+import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.StoryAnalytics;
+import inject.InstanceFactory;
+import inject.InstanceProvider;
+
+import static inject.ProvisionChecks.checkNotNull;
+
+/**
+ * Supplies StoryAnalytics from a Context, the locale use case and AnalyticsTracker2. The field
+ * eventConfigProvider holds the LocaleModels.LocaleUseCase.
+ */
+public final class AnalyticsTrackerFactory2 implements InstanceFactory<StoryAnalytics> {
+
+    private final InstanceProvider<Context> trackerContextProvider;
+    private final InstanceProvider<LocaleModels.LocaleUseCase> eventConfigProvider;
+    private final InstanceProvider<AnalyticsTracker2> trackerProvider;
+
+    private AnalyticsTrackerFactory2(final InstanceProvider<Context> trackerContextProvider, InstanceProvider<LocaleModels.LocaleUseCase> eventConfigProvider, InstanceProvider<AnalyticsTracker2> trackerProvider) {
+        this.trackerContextProvider = trackerContextProvider;
+        this.eventConfigProvider = eventConfigProvider;
+        this.trackerProvider = trackerProvider;
+    }
+
+    public static AnalyticsTrackerFactory2 create(final InstanceProvider<Context> trackerContextProvider, InstanceProvider<LocaleModels.LocaleUseCase> eventConfigProvider, InstanceProvider<AnalyticsTracker2> trackerProvider) {
+        return new AnalyticsTrackerFactory2(trackerContextProvider, eventConfigProvider, trackerProvider);
+    }
+
+    /**
+     * Delegates to AnalyticsFactory6 and rejects a null result through checkNotNull, so callers
+     * never receive null.
+     */
+    public static StoryAnalytics provideTracker(Context trackerContext, LocaleModels.LocaleUseCase eventConfig, AnalyticsTracker2 tracker) {
+        return checkNotNull(AnalyticsFactory6.INSTANCE.provideStoryAnalytics(trackerContext, eventConfig, tracker));
+    }
+
+    @Override
+    public StoryAnalytics get() {
+        // Each get() resolves all three providers again. Any caching lies with the providers.
+        return provideTracker(trackerContextProvider.get(), eventConfigProvider.get(), trackerProvider.get());
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.providers;
+
+import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.DrawingToolsAnalytics;
+
+/**
+ * Supplies DrawingToolsAnalytics, built by AnalyticsFactory6.instance.createDepositTracker from an
+ * AnalyticsTracker2.
+ */
+public final class AnalyticsTrackerFactory3 implements ProviderUtils.Factory2<DrawingToolsAnalytics> {
+  private final ProviderUtils.Provider<AnalyticsTracker2> provider;
+
+  private AnalyticsTrackerFactory3(ProviderUtils.Provider<AnalyticsTracker2> provider) {
+    this.provider = provider;
+  }
+
+  public static AnalyticsTrackerFactory3 create(ProviderUtils.Provider<AnalyticsTracker2> provider) {
+    return new AnalyticsTrackerFactory3(provider);
+  }
+
+  public static DrawingToolsAnalytics provideAnalyticsTracker(AnalyticsTracker2 tracker) {
+    return ProviderUtils.Preconditions.checkNotNull(AnalyticsFactory6.instance.createDepositTracker(tracker));
+  }
+
+  @Override
+  public DrawingToolsAnalytics get() {
+    // The tracker provider is asked on every call, and no result is kept.
+    return provideAnalyticsTracker(provider.get());
+  }
+}

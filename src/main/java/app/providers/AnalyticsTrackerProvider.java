@@ -1,0 +1,31 @@
+package app.providers;
+
+import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.ReferralAnalytics;
+
+/**
+ * Factory for referral analytics, built on top of an existing analytics tracker.
+ */
+public final class AnalyticsTrackerProvider implements Providers.Factory2<ReferralAnalytics> {
+    private final Providers.Provider<AnalyticsTracker2> analyticsProvider;
+
+    private AnalyticsTrackerProvider(Providers.Provider<AnalyticsTracker2> provider) {
+        this.analyticsProvider = provider;
+    }
+
+    public static AnalyticsTrackerProvider create(Providers.Provider<AnalyticsTracker2> provider) {
+        return new AnalyticsTrackerProvider(provider);
+    }
+
+    /**
+     * Nothing is stored here, so each call returns whatever the analytics factory produces.
+     */
+    public static ReferralAnalytics provide(AnalyticsTracker2 analyticsTracker) {
+        return Providers.Wrappers.wrap(AnalyticsFactory6.instance.createServerTimeTracker(analyticsTracker));
+    }
+
+    @Override
+    public ReferralAnalytics get() {
+        return provide(this.analyticsProvider.get());
+    }
+}

@@ -1,0 +1,49 @@
+package app.providers;
+
+import com.mimenex.trading.modules.trading.assets.data.AssetStore;
+import com.mimenex.trading.modules.trading.assets.data.AssetsRepository;
+import com.mimenex.trading.modules.trading.assets.data.AssetsRepository2;
+
+/**
+ * Builds AssetsRepository2 from four providers; the constructor is private, so instances come only
+ * from create().
+ */
+public final class AssetDataFactory implements inject.Factory2<AssetsRepository2> {
+  private final inject.Provider<app.providers.AppScope> sessionProvider;
+
+  private final inject.Provider<AssetsRepository> assetProvider;
+
+  private final inject.Provider<AssetStore> balanceProvider;
+
+  private final inject.Provider<servertime.Clock> requestProvider;
+
+  private AssetDataFactory(inject.Provider<app.providers.AppScope> sessionProvider,
+      inject.Provider<AssetsRepository> assetProvider,
+      inject.Provider<AssetStore> balanceProvider,
+      inject.Provider<servertime.Clock> requestProvider) {
+    this.sessionProvider = sessionProvider;
+    this.assetProvider = assetProvider;
+    this.balanceProvider = balanceProvider;
+    this.requestProvider = requestProvider;
+  }
+
+  @Override
+  public AssetsRepository2 get() {
+    // Arguments must keep newInstance's order: scope, repository, store, clock. Field names do not
+    // follow the types they hold, so match by type when editing.
+    return newInstance(sessionProvider.get(), assetProvider.get(), balanceProvider.get(), requestProvider.get());
+  }
+
+  public static AssetDataFactory create(inject.Provider<app.providers.AppScope> sessionProvider,
+      inject.Provider<AssetsRepository> assetProvider,
+      inject.Provider<AssetStore> balanceProvider,
+      inject.Provider<servertime.Clock> requestProvider) {
+    return new AssetDataFactory(sessionProvider, assetProvider, balanceProvider, requestProvider);
+  }
+
+  public static AssetsRepository2 newInstance(app.providers.AppScope appScope,
+      AssetsRepository repository, AssetStore store, servertime.Clock clock) {
+    // The module's result passes through inject.Wrappers.checkNotNull before it is returned.
+    return inject.Wrappers.checkNotNull(AssetsModule.INSTANCE.provideAssetsRepository(appScope, repository, store, clock));
+  }
+}

@@ -1,0 +1,47 @@
+package app.providers;
+
+import app.api2.EndpointProvider;
+import app.core2.ServerTimeModel;
+import app.misarex.restriction.AvailableTradingTools;
+import com.mimenex.trading.models.assets.hardcoded.AvailableAssets;
+import com.mimenex.trading.modules.trading.assets.data.AssetToolInfoMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Field names do not follow their types: assetSource holds EndpointProvider, assetProvider
+ * AvailableTradingTools, assetModel AvailableAssets and assetRequest ServerTimeModel.
+ */
+public final class AssetFactory implements Factory<AssetToolInfoMapper> {
+    private final Provider<EndpointProvider> assetSource;
+    private final Provider<AvailableTradingTools> assetProvider;
+    private final Provider<AvailableAssets> assetModel;
+    private final Provider<ServerTimeModel> assetRequest;
+
+    private AssetFactory(Provider<EndpointProvider> assetSource, Provider<AvailableTradingTools> assetProvider, Provider<AvailableAssets> assetModel, Provider<ServerTimeModel> assetRequest) {
+        this.assetSource = assetSource;
+        this.assetProvider = assetProvider;
+        this.assetModel = assetModel;
+        this.assetRequest = assetRequest;
+    }
+
+    @Override
+    public AssetToolInfoMapper get() {
+        // All four providers are resolved on every call, in constructor order, with nothing cached
+        // here.
+        return provideAsset(assetSource.get(), assetProvider.get(), assetModel.get(), assetRequest.get());
+    }
+
+    public static AssetFactory create(Provider<EndpointProvider> assetSource, Provider<AvailableTradingTools> assetProvider, Provider<AvailableAssets> assetModel, Provider<ServerTimeModel> assetRequest) {
+        return new AssetFactory(assetSource, assetProvider, assetModel, assetRequest);
+    }
+
+    /**
+     * The parameter order is fixed by provideAssetsDataSource. The four types all differ, so a
+     * reorder fails to compile rather than misroute a value.
+     */
+    public static AssetToolInfoMapper provideAsset(EndpointProvider endpointProvider, AvailableTradingTools tradingTools, AvailableAssets availableAssets, ServerTimeModel serverTimeModel) {
+        return Preconditions.evWq7ToOEBINw(AssetsModule.instance.provideAssetsDataSource(endpointProvider, tradingTools, availableAssets, serverTimeModel));
+    }
+}

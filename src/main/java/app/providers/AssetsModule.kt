@@ -1,0 +1,105 @@
+package app.providers
+
+import com.google.gson.Gson
+import app.api2.EndpointProvider
+import app.providers.ApiServiceProvider
+import app.assetgroups.AssetsMetaGroupsPrefs
+import app.assets2.AssetVisibilityPolicy
+import app.assets.AssetsUseCase
+import app.providers.AppLoadingLogger
+import app.providers.ReviewerModeAvailabilityUseCase
+import app.providers.AppScope
+import app.selection.SelectionState
+import AssetProviders.AssetsByStatusesRepository
+import ServerTime.ServerTimeProvider
+import com.mimenex.trading.models.assets.hardcoded.AvailableAssets
+import com.mimenex.trading.modules.trading.assets.data.AssetStore
+import com.mimenex.trading.modules.trading.assets.data.AssetToolInfoMapper
+import com.mimenex.trading.modules.trading.assets.data.AssetsRepository
+import com.mimenex.trading.modules.trading.assets.data.AssetsRepository2
+import com.mimenex.trading.modules.trading.assets.favorite.FavoriteAssetsPrefs
+
+/**
+ * Plain factory functions for the asset graph; the container wiring them decides instance
+ * lifetimes. Several results feed each other: the loader goes into AssetsRepository2, which goes
+ * into AssetsUseCase.
+ */
+object AssetsModule {
+
+    /**
+     * Every call creates a new SelectionState, so sharing one needs a single-instance binding.
+     */
+    fun provideSelectionState() = SelectionState()
+
+    /**
+     * The AssetToolInfoMapper returned here is what provideAssetsByStatusUseCase receives as
+     * assetsNetworkMapper.
+     */
+    fun provideAssetsDataSource(
+        apiProvider: EndpointProvider,
+        tradingToolsAvailabilityUseCase: MisaRexConfigs.TradingToolsAvailabilityChecker,
+        cfdAssetsData: AvailableAssets,
+        serverTimeProvider: ServerTime.ServerTimeProvider,
+    ) = AssetToolInfoMapper(
+        apiProvider,
+        tradingToolsAvailabilityUseCase,
+        cfdAssetsData,
+        serverTimeProvider,
+    )
+
+    /**
+     * Combines the outputs of provideAssetsRepository, provideAssetsStatusApi and
+     * provideAssetsDataSource with the status use case.
+     */
+    fun provideAssetsByStatusUseCase(
+        statusUseCase: AssetStatuses.HelpCenterStatusUseCase,
+        assetsRepository: AssetsRepository2,
+        scope: AppScope,
+        assetsByStatusesRepository: AssetProviders.AssetsByStatusesRepository,
+        assetsNetworkMapper: AssetToolInfoMapper,
+    ) = AssetsUseCase(
+        statusUseCase,
+        assetsRepository,
+        scope,
+        assetsByStatusesRepository,
+        assetsNetworkMapper,
+    )
+
+    fun provideAssetsFilter() = AssetsMetaGroupsPrefs()
+
+    fun provideReviewerModeAssetsUseCase(
+        featureToggle: FeatureToggles.FeatureToggle,
+        reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
+    ): AssetVisibilityPolicy = AssetVisibilityPolicy(
+        featureToggle,
+        reviewerModeAvailabilityUseCase,
+    )
+
+    /**
+     * appLoadingLogger is passed by name to set that parameter explicitly.
+     */
+    fun provideAssetsLoader(
+        apiServiceProvider: ApiServiceProvider,
+        appLoadingLogger: AppLoadingLogger,
+    ) = AssetsRepository(apiServiceProvider, appLoadingLogger = appLoadingLogger)
+
+    /**
+     * Wraps the AssetsRepository from provideAssetsLoader with storage and server time; the result
+     * is the assetsRepository that provideAssetsByStatusUseCase takes.
+     */
+    fun provideAssetsRepository(
+        scope: AppScope,
+        assetsLoader: AssetsRepository,
+        assetsStorage: AssetStore,
+        serverTimeProvider: ServerTimeProvider,
+    ) = AssetsRepository2(scope, assetsLoader, assetsStorage, serverTimeProvider)
+
+    fun provideAssetsStatusApi(
+        serverTimeProvider: ServerTimeProvider,
+        apiProvider: EndpointProvider,
+    ) = AssetsByStatusesRepository(serverTimeProvider, apiProvider)
+
+    fun provideFavoriteAssetsPrefs(
+        gson: Gson,
+    ) = FavoriteAssetsPrefs(gson)
+}

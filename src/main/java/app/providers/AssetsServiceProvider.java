@@ -1,0 +1,76 @@
+package app.providers;
+
+import static inject.NullChecks.checkNotNull;
+
+import android.content.Context;
+import assets.AssetsMapper;
+import images.ImageLoader;
+import inject.Factory2;
+import inject.Provider;
+import app.providers.StatusMapper;
+import tabs.TabManager;
+import usecases.AssetsEnabledUseCase;
+
+/**
+ * Supplies an AssetsMapper built by AssetsFactory from five dependencies, each taken from its own
+ * provider when get() runs.
+ */
+public final class AssetsServiceProvider implements Factory2<AssetsMapper> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<TabManager> tabManagerProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<AssetsEnabledUseCase> assetsEnabledProvider;
+
+  private final Provider<StatusMapper> statusMapperProvider;
+
+  private AssetsServiceProvider(Provider<Context> contextProvider,
+                                Provider<TabManager> tabManagerProvider, Provider<ImageLoader> imageLoaderProvider,
+                                Provider<AssetsEnabledUseCase> assetsEnabledProvider, Provider<StatusMapper> statusMapperProvider) {
+    this.contextProvider = contextProvider;
+    this.tabManagerProvider = tabManagerProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.assetsEnabledProvider = assetsEnabledProvider;
+    this.statusMapperProvider = statusMapperProvider;
+  }
+
+  public static AssetsServiceProvider create(
+      Provider<Context> contextProvider,
+      Provider<TabManager> tabManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AssetsEnabledUseCase> assetsEnabledProvider,
+      Provider<StatusMapper> statusMapperProvider) {
+    return new AssetsServiceProvider(
+        contextProvider, tabManagerProvider, imageLoaderProvider, assetsEnabledProvider, statusMapperProvider);
+  }
+
+  /**
+   * createAssetsMapper takes its arguments by position: context, tab manager, image loader,
+   * assets-enabled use case, status mapper. Any reordering here or in get() must keep that
+   * pairing.
+   */
+  public static AssetsMapper provide(
+      Context context,
+      TabManager tabManager,
+      ImageLoader iconLoader,
+      AssetsEnabledUseCase rateProvider,
+      StatusMapper statusService) {
+    return checkNotNull(
+        AssetsFactory.INSTANCE
+            .createAssetsMapper(
+                context, tabManager, iconLoader, rateProvider, statusService));
+  }
+
+  @Override
+  public AssetsMapper get() {
+    // Every call fetches all five dependencies again and calls the factory again.
+    return provide(
+        contextProvider.get(),
+        tabManagerProvider.get(),
+        imageLoaderProvider.get(),
+        assetsEnabledProvider.get(),
+        statusMapperProvider.get());
+  }
+}

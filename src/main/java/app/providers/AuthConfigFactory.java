@@ -1,0 +1,44 @@
+package app.providers;
+
+import com.mimenex.trading.modules.config.ResourcesAuthConfigLoader;
+import inject.InstanceFactory;
+import inject.InstanceProvider;
+
+import static inject.ProvisionChecks.checkNotNull;
+
+/**
+ * Assembles the auth config repository from an API loader, a resources loader and a storage. The
+ * field names do not match those roles.
+ */
+public final class AuthConfigFactory implements InstanceFactory<ConfigSources.AuthConfigRepository> {
+
+    private final InstanceProvider<ConfigSources.ApiAuthConfigLoader> configProvider;
+    private final InstanceProvider<ResourcesAuthConfigLoader> loaderProvider;
+    private final InstanceProvider<ConfigSources.AuthConfigStorage> sessionProvider;
+
+    private AuthConfigFactory(final InstanceProvider<ConfigSources.ApiAuthConfigLoader> configProvider, InstanceProvider<ResourcesAuthConfigLoader> loaderProvider, InstanceProvider<ConfigSources.AuthConfigStorage> sessionProvider) {
+        this.configProvider = configProvider;
+        this.loaderProvider = loaderProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
+    public static AuthConfigFactory create(final InstanceProvider<ConfigSources.ApiAuthConfigLoader> configProvider, InstanceProvider<ResourcesAuthConfigLoader> loaderProvider, InstanceProvider<ConfigSources.AuthConfigStorage> sessionProvider) {
+        return new AuthConfigFactory(configProvider, loaderProvider, sessionProvider);
+    }
+
+    /**
+     * checkNotNull rejects a null repository from ConfigModule when it is provided. The argument
+     * order must follow provideAuthConfigRepository.
+     */
+    public static ConfigSources.AuthConfigRepository provideAuthConfig(ConfigSources.ApiAuthConfigLoader config, ResourcesAuthConfigLoader loader, ConfigSources.AuthConfigStorage session) {
+        return checkNotNull(ConfigModule.INSTANCE.provideAuthConfigRepository(config, loader, session));
+    }
+
+    @Override
+    public ConfigSources.AuthConfigRepository get() {
+        // All three providers are read on each call, in field order, and no result is kept between
+        // calls.
+        return provideAuthConfig(configProvider.get(), loaderProvider.get(), sessionProvider.get());
+    }
+
+}

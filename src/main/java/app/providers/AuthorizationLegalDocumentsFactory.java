@@ -1,0 +1,25 @@
+package app.providers;
+
+import com.mimenex.trading.common.analitycs.AuthScreenEvents;
+import app.providers.AuthorizationLegalDocumentsController;
+import app.providers.ExternalLegalDocumentsUseCase;
+import legaldocuments.LegalDocumentsLinkMapper;
+import app.providers.LegalDocumentsUseCase;
+
+public final class AuthorizationLegalDocumentsFactory implements Providers.Factory2<AuthorizationLegalDocumentsController> {
+
+    public AuthorizationLegalDocumentsFactory() {
+    }
+
+    /**
+     * All four arguments reach the module unchanged and in this order; the factory keeps no
+     * controller, so each call asks the module afresh.
+     */
+    public static AuthorizationLegalDocumentsController create(final AuthScreenEvents authScreenEvents,
+            final LegalDocumentsLinkMapper linkMapper, final ExternalLegalDocumentsUseCase externalUseCase,
+            final LegalDocumentsUseCase useCase) {
+        return Providers.Wrappers.wrap(SupportProvidersModule.INSTANCE.provideAuthorizationLegalDocumentsController(
+                authScreenEvents, linkMapper, externalUseCase, useCase));
+    }
+
+}

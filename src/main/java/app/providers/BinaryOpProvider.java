@@ -1,0 +1,41 @@
+package app.providers;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import invitefriend2.InviteLinkBuilder;
+import app.providers.RemoteConfigLoader;
+import app.providers.WebHostProvider;
+
+/**
+ * Builds an InviteLinkBuilder from the web host and remote config providers, with no caching, so
+ * each get() makes a new builder.
+ */
+public final class BinaryOpProvider implements Factory<InviteLinkBuilder> {
+  private final Provider<WebHostProvider> webHostProvider;
+
+  private final Provider<RemoteConfigLoader> remoteConfigLoaderProvider;
+
+  private BinaryOpProvider(Provider<WebHostProvider> webHostProvider,
+      Provider<RemoteConfigLoader> remoteConfigLoaderProvider) {
+    this.webHostProvider = webHostProvider;
+    this.remoteConfigLoaderProvider = remoteConfigLoaderProvider;
+  }
+
+  @Override
+  public InviteLinkBuilder get() {
+    return newInstance(webHostProvider.get(), remoteConfigLoaderProvider.get());
+  }
+
+  public static BinaryOpProvider create(Provider<WebHostProvider> webHostProvider,
+      Provider<RemoteConfigLoader> remoteConfigLoaderProvider) {
+    return new BinaryOpProvider(webHostProvider, remoteConfigLoaderProvider);
+  }
+
+  public static InviteLinkBuilder newInstance(WebHostProvider webHostProvider,
+      RemoteConfigLoader remoteConfigLoader) {
+    // Throws NullPointerException if provideInviteFriendLinksProvider returns null, keeping null
+    // out of the graph.
+    return Preconditions.checkNotNullFromProvides(InviteFriendModule.INSTANCE.provideInviteFriendLinksProvider(webHostProvider, remoteConfigLoader));
+  }
+}

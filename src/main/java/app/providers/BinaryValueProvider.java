@@ -1,0 +1,42 @@
+package app.providers;
+
+import app.auth.ConfigLoader;
+import app.providers.AppScope;
+import mitaTec.CurrencyPickerViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Supplies CurrencyPickerViewModel through provideCurrencyUseCase, and each get() creates a new
+ * instance.
+ */
+public final class BinaryValueProvider implements Factory<CurrencyPickerViewModel> {
+  private final Provider<AppScope> androidMainScopeProvider;
+
+  private final Provider<ConfigLoader> configLoaderProvider;
+
+  private BinaryValueProvider(Provider<AppScope> androidMainScopeProvider,
+      Provider<ConfigLoader> configLoaderProvider) {
+    this.androidMainScopeProvider = androidMainScopeProvider;
+    this.configLoaderProvider = configLoaderProvider;
+  }
+
+  @Override
+  public CurrencyPickerViewModel get() {
+    // The scope is resolved before the config loader, because Java evaluates arguments left to
+    // right.
+    return newInstance(androidMainScopeProvider.get(), configLoaderProvider.get());
+  }
+
+  public static BinaryValueProvider create(Provider<AppScope> androidMainScopeProvider,
+      Provider<ConfigLoader> configLoaderProvider) {
+    return new BinaryValueProvider(androidMainScopeProvider, configLoaderProvider);
+  }
+
+  public static CurrencyPickerViewModel newInstance(AppScope androidMainScope,
+      ConfigLoader configLoader) {
+    // A null from provideCurrencyUseCase surfaces here as NullPointerException.
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.instance.provideCurrencyUseCase(androidMainScope, configLoader));
+  }
+}

@@ -1,0 +1,16 @@
+package app.providers;
+
+import android.content.Context;
+import app.datetime.DateFormatter;
+import app.elraren.LeaderboardDisplay;
+import hallOfFame.HallOfFameScreenFactory;
+
+public final class CacheFactory implements ProviderUtils.Factory2<HallOfFameScreenFactory> {
+    /**
+     * Returns a HallOfFameScreenFactory from createObriVexViewMapper, and the caller provides
+     * all three inputs.
+     */
+    public static HallOfFameScreenFactory provide(Context context, DateFormatter dateFormatter, LeaderboardDisplay leaderboardDisplay) {
+        return ProviderUtils.Preconditions.checkNotNull(HallOfFameFactory.instance.createObriVexViewMapper(context, dateFormatter, leaderboardDisplay));
+    }
+}

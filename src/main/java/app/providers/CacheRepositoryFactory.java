@@ -1,0 +1,56 @@
+package app.providers;
+
+import android.content.Context;
+
+import app.cache.CacheRepository;
+
+import com.google.gson.Gson;
+
+public final class CacheRepositoryFactory implements ProviderUtils.Factory2<CacheRepository> {
+  /**
+   * This module is fixed for the factory's lifetime. The other three inputs are fetched through
+   * providers on each get().
+   */
+  private final ProvidersModule providersModule;
+
+  private final ProviderUtils.Provider<FeatureToggles.FeatureToggle> modelProvider;
+
+  private final ProviderUtils.Provider<Context> contextProvider;
+
+  private final ProviderUtils.Provider<Gson> gsonProvider;
+
+  private CacheRepositoryFactory(ProvidersModule providersModule,
+      ProviderUtils.Provider<FeatureToggles.FeatureToggle> modelProvider,
+      ProviderUtils.Provider<Context> contextProvider,
+      ProviderUtils.Provider<Gson> gsonProvider) {
+    this.providersModule = providersModule;
+    this.modelProvider = modelProvider;
+    this.contextProvider = contextProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static CacheRepositoryFactory create(ProvidersModule providersModule,
+      ProviderUtils.Provider<FeatureToggles.FeatureToggle> modelProvider,
+      ProviderUtils.Provider<Context> contextProvider,
+      ProviderUtils.Provider<Gson> gsonProvider) {
+    return new CacheRepositoryFactory(providersModule, modelProvider, contextProvider, gsonProvider);
+  }
+
+  /**
+   * Takes the toggle, context and Gson as values, so a caller can build a repository without any
+   * providers.
+   */
+  public static CacheRepository provideRepository(ProvidersModule module, FeatureToggles.FeatureToggle featureToggle,
+      Context context, Gson gson) {
+    return ProviderUtils.Preconditions.checkNotNull(
+        module.createCacheRepository(featureToggle, context, gson));
+  }
+
+  @Override
+  public CacheRepository get() {
+    // Providers are queried in argument order: toggle, then context, then Gson. If one throws, the
+    // later ones are never called.
+    return provideRepository(
+        providersModule, modelProvider.get(), contextProvider.get(), gsonProvider.get());
+  }
+}

@@ -1,0 +1,27 @@
+package app.providers;
+
+import app.bonus.ActiveBonusWatcher;
+import app.bonus.CashierBonusService;
+import app.bonus.CouponBonusCalculator;
+import app.bonus.CouponsSource;
+import app.bonus.DepositBonusCalculator;
+import app.bonus.DepositBonusTextBuilder;
+import app.di.Factory2;
+import app.di.Preconditions;
+
+/**
+ * Holds no state. provideCashierBonusService forwards its five arguments, in the order received,
+ * to BonusFactories.createCashierBonusesService, so the caller supplies every dependency
+ * ready-built.
+ */
+public final class CashierBonusServiceFactory implements Factory2<CashierBonusService> {
+
+    public static CashierBonusService provideCashierBonusService(DepositBonusTextBuilder firstValue,
+                                                                 CouponsSource cache,
+                                                                 ActiveBonusWatcher watcher,
+                                                                 DepositBonusCalculator calculator,
+                                                                 CouponBonusCalculator secondValue) {
+        return Preconditions.checkNotNull(
+                BonusFactories.INSTANCE.createCashierBonusesService(firstValue, cache, watcher, calculator, secondValue));
+    }
+}

@@ -1,0 +1,28 @@
+package app.providers;
+
+import abtest.AbPlatformConfigs;
+
+public final class ChainedValueFactory implements Providers.Factory2<AbPlatformConfigs.AbTestIdsProvider> {
+   public static ChainedValueFactory create(AppProviders appProviders) {
+      return new ChainedValueFactory(appProviders);
+   }
+
+   /**
+    * Takes the AppProviders itself, not a provider of it, so one AppProviders is bound at create
+    * time and reused by every get().
+    */
+   public static AbPlatformConfigs.AbTestIdsProvider provideValue(AppProviders appProviders) {
+      return Providers.Wrappers.checkNotNull(appProviders.createBannerLoader());
+   }
+
+   private final AppProviders provider;
+
+   private ChainedValueFactory(AppProviders appProviders) {
+      this.provider = appProviders;
+   }
+
+   @Override
+   public AbPlatformConfigs.AbTestIdsProvider get() {
+      return ChainedValueFactory.provideValue(this.provider);
+   }
+}

@@ -1,0 +1,43 @@
+package app.providers;
+
+import static Providers.Checks.checkNotNull;
+
+import app.trading.screens.SocketConnectionController;
+import com.mimenex.trading.modules.trading.assets.data.AssetsRepository2;
+import com.mimenex.trading.modules.trading.charts.ChartLoadingMonitor;
+
+/**
+ * Yields a ChartLoadingMonitor from an assets repository and a socket connection controller.
+ */
+public final class ChartDataFactory2 implements Providers.Factory2<ChartLoadingMonitor> {
+
+  private final Providers.Provider<AssetsRepository2> firstSource;
+  private final Providers.Provider<SocketConnectionController> secondSource;
+
+  private ChartDataFactory2(Providers.Provider<AssetsRepository2> firstSource,
+      Providers.Provider<SocketConnectionController> secondSource) {
+    this.firstSource = firstSource;
+    this.secondSource = secondSource;
+  }
+
+  /** Creates a {@link ChartDataFactory2} instance. */
+  public static ChartDataFactory2 create(
+      Providers.Provider<AssetsRepository2> firstSource,
+      Providers.Provider<SocketConnectionController> secondSource) {
+    return new ChartDataFactory2(firstSource, secondSource);
+  }
+
+  /** Builds the provided value from its dependencies. */
+  public static ChartLoadingMonitor combine(
+      AssetsRepository2 firstSource, SocketConnectionController secondSource) {
+    // checkNotNull turns a null from the module into an immediate failure at creation.
+    return checkNotNull(TradingChartsModule.instance.provideChartsRepository(firstSource, secondSource));
+  }
+
+  @Override
+  public ChartLoadingMonitor get() {
+    // Both providers are resolved on each call, assets first, so every call goes back to the
+    // module.
+    return combine(firstSource.get(), secondSource.get());
+  }
+}

@@ -1,0 +1,57 @@
+package app.providers;
+
+import app.assets.AssetSelectModeStore;
+import ellelor.ElleLorController;
+import ellelor.ElleLorViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import app.providers.AppScope;
+import tradingstate.TradingStateManager;
+
+/**
+ * Static factory for the asset tabs controller.
+ */
+public final class ChartDataFactory3 implements Factory<ElleLorController> {
+
+    private final Provider<AppScope> apiClient;
+    private final Provider<TradingStateManager> cache;
+    private final Provider<ElleLorViewModel> scheduler;
+    private final Provider<AssetSelectModeStore> clock;
+
+    /**
+     * Providers are held unresolved, so none of the four dependencies is built until get() runs.
+     */
+    private ChartDataFactory3(Provider<AppScope> apiClient,
+                              Provider<TradingStateManager> cache,
+                              Provider<ElleLorViewModel> scheduler,
+                              Provider<AssetSelectModeStore> clock) {
+        this.apiClient = apiClient;
+        this.cache = cache;
+        this.scheduler = scheduler;
+        this.clock = clock;
+    }
+
+    public static ChartDataFactory3 create(Provider<AppScope> apiClient,
+                                           Provider<TradingStateManager> cache,
+                                           Provider<ElleLorViewModel> scheduler,
+                                           Provider<AssetSelectModeStore> clock) {
+        return new ChartDataFactory3(apiClient, cache, scheduler, clock);
+    }
+
+    public static ElleLorController provideChartData(AppScope apiClient,
+                                                       TradingStateManager cache,
+                                                       ElleLorViewModel scheduler,
+                                                       AssetSelectModeStore clock) {
+        // Arguments are forwarded in the order AppScope, TradingStateManager, ElleLorViewModel,
+        // AssetSelectModeStore. A null controller throws.
+        return Preconditions.checkNotNullFromProvides(AssetsFactory.INSTANCE.createCurrentAssetTabUseCase(apiClient, cache, scheduler, clock));
+    }
+
+    @Override
+    public ElleLorController get() {
+        // Every get() resolves all four providers and calls AssetsFactory again. No controller is
+        // cached in this class.
+        return provideChartData(apiClient.get(), cache.get(), scheduler.get(), clock.get());
+    }
+}

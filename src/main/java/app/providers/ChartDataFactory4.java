@@ -1,0 +1,68 @@
+package app.providers;
+
+import static app.inject.ProvisionChecks.checkNotNull;
+
+import app.providers.AssetScheduleHelper;
+import app.assetsenabled.AssetsEnabledUseCase;
+import app.assetsorting.AssetSortingItemMapper;
+import app.assetstatus.AssetsByStatusesRepository;
+import app.inject.Factory2;
+import app.inject.Provider;
+import app.tradingtime.TradingStartTimeMapper;
+
+/**
+ * Factory that supplies {@link AssetSortingItemMapper} instances built from the providers of its
+ * dependencies.
+ */
+public final class ChartDataFactory4 implements Factory2<AssetSortingItemMapper> {
+    private final Provider<AssetScheduleHelper> seriesProvider;
+
+    private final Provider<AssetsEnabledUseCase> axisProvider;
+
+    private final Provider<AssetsByStatusesRepository> styleProvider;
+
+    private final Provider<TradingStartTimeMapper> rangeProvider;
+
+    private ChartDataFactory4(
+            Provider<AssetScheduleHelper> seriesProvider,
+            Provider<AssetsEnabledUseCase> axisProvider,
+            Provider<AssetsByStatusesRepository> styleProvider,
+            Provider<TradingStartTimeMapper> rangeProvider) {
+        this.seriesProvider = seriesProvider;
+        this.axisProvider = axisProvider;
+        this.styleProvider = styleProvider;
+        this.rangeProvider = rangeProvider;
+    }
+
+    /**
+     * This is the only way to get a factory instance, since the constructor is private. Providers
+     * are stored here but not resolved.
+     */
+    public static ChartDataFactory4 create(
+            Provider<AssetScheduleHelper> seriesProvider,
+            Provider<AssetsEnabledUseCase> axisProvider,
+            Provider<AssetsByStatusesRepository> styleProvider,
+            Provider<TradingStartTimeMapper> rangeProvider) {
+        return new ChartDataFactory4(seriesProvider, axisProvider, styleProvider, rangeProvider);
+    }
+
+    /**
+     * Static, so the mapper can be built from dependencies already in hand. Arguments reach the
+     * module in this order, and the result passes through checkNotNull.
+     */
+    public static AssetSortingItemMapper provide(
+            AssetScheduleHelper assetScheduleHelper,
+            AssetsEnabledUseCase assetsEnabledUseCase,
+            AssetsByStatusesRepository assetsByStatusesRepository,
+            TradingStartTimeMapper tradingStartTimeMapper) {
+        return checkNotNull(
+                AssetSortingProviders.INSTANCE.createAssetSortingItemMapper(assetScheduleHelper, assetsEnabledUseCase, assetsByStatusesRepository, tradingStartTimeMapper));
+    }
+
+    @Override
+    public AssetSortingItemMapper get() {
+        // All four providers are resolved on each call, left to right as Java evaluates arguments,
+        // before the module builds the mapper. Nothing is cached in this factory.
+        return provide(seriesProvider.get(), axisProvider.get(), styleProvider.get(), rangeProvider.get());
+    }
+}

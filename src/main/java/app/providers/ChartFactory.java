@@ -1,0 +1,24 @@
+package app.providers;
+
+import android.content.Context;
+import assetselection.AssetSelectionState;
+import chart.ChartController;
+import preferences.PreferenceStore;
+import theme.ThemeManager;
+import user.UserRepository;
+import user.UserSettings;
+
+public final class ChartFactory implements dO3sh1eCQPa.z9Dv4niie8ki<ChartController> {
+    /**
+     * Unlike the other factories, this one takes the module as a parameter instead of using a
+     * shared INSTANCE, so the caller chooses which ChartModule builds the controller.
+     */
+    public static ChartController provideInstance(ChartModule module, Context context,
+            ThemeManager themeManager, PreferenceStore preferenceStore,
+            UserRepository userRepository, UserSettings userSettings,
+            AssetSelectionState assetSelectionState) {
+        return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(
+                module.provideChartController(context, themeManager, preferenceStore, userRepository, userSettings,
+                        assetSelectionState));
+    }
+}

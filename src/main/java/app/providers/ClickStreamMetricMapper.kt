@@ -1,0 +1,291 @@
+package app.providers
+
+import android.content.Context
+import app.account.AccountTypeManager
+import app.contextutil.ManifestUtils
+import app.contextutil.getBrandName
+import app.currency.CurrencyManager
+import app.locale.LocaleManager
+import app.profile.UserProfileManager
+import app.servertime.TimeProvider
+import app.providers.HelpCenterStatusUseCase
+import com.mimenex.trading.common.analitycs.AnalyticsTracker
+import com.mimenex.trading.common.analitycs.AnalyticsTracker2
+import com.mimenex.trading.common.analitycs.AuthScreenEvents
+import com.mimenex.trading.common.analitycs.BrandEventsTracker
+import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter
+import com.mimenex.trading.common.analitycs.DrawingToolsAnalytics
+import com.mimenex.trading.common.analitycs.EconomicCalendarEvents
+import com.mimenex.trading.common.analitycs.ErrorAnalytics
+import com.mimenex.trading.common.analitycs.HallOfFameEventTracker
+import com.mimenex.trading.common.analitycs.IncreaseProfitAnalytics
+import com.mimenex.trading.common.analitycs.LimitCalnoDorEvents
+import com.mimenex.trading.common.analitycs.LoadingFailedAnalytics
+import com.mimenex.trading.common.analitycs.LotteryEvents
+import com.mimenex.trading.common.analitycs.MainScreenEvents
+import com.mimenex.trading.common.analitycs.PaymentAnalytics
+import com.mimenex.trading.common.analitycs.PreferencesAnalyticsTracker
+import com.mimenex.trading.common.analitycs.PushPermissionAnalytics
+import com.mimenex.trading.common.analitycs.RateAppAnalytics
+import com.mimenex.trading.common.analitycs.ReferralEvents
+import com.mimenex.trading.common.analitycs.ResetTask
+import com.mimenex.trading.common.analitycs.StoryAnalytics
+import com.mimenex.trading.common.analitycs.ToastAnalytics
+import com.mimenex.trading.common.analitycs.TradingAssetEvents
+import com.mimenex.trading.common.analitycs.TradingSignalReporter
+import com.mimenex.trading.common.analitycs.TransactionAnalytics
+import com.mimenex.trading.common.analitycs.UserAnalyticsTracker
+import com.mimenex.trading.common.analitycs.UserStatusProvider
+
+/**
+ * Holds no state. Every create method builds a new instance on each call, so a caller that needs
+ * one shared tracker must keep the result and pass it on itself.
+ */
+object ClickStreamMetricMapper {
+    /**
+     * Returns the ManifestUtils object itself, so every call yields the same instance.
+     */
+    fun getManifestUtils(): ManifestUtils {
+        return ManifestUtils
+    }
+
+    /**
+     * A new ResetTask on each call, built with no dependencies.
+     */
+    fun createDefaultEventCatcher(): ResetTask {
+        return ResetTask()
+    }
+
+    /**
+     * Returns an EconomicCalendarEvents wired to the given catcher. Several builders below have
+     * this same one-argument shape.
+     */
+    fun createSessionTracker(userEventCatcher: AnalyticsTracker2): EconomicCalendarEvents {
+        return EconomicCalendarEvents(
+            userEventCatcher = userEventCatcher,
+        )
+    }
+
+    fun createScreenTracker(userEventCatcher: AnalyticsTracker2): LoadingFailedAnalytics {
+        return LoadingFailedAnalytics(
+            userEventCatcher = userEventCatcher,
+        )
+    }
+
+    fun createServerTimeTracker(userEventCatcher: AnalyticsTracker2): ReferralEvents {
+        return ReferralEvents(
+            userEventCatcher = userEventCatcher,
+        )
+    }
+
+    /**
+     * readManifest(context) and getBrandName() run once, when this method runs, and LotteryEvents
+     * receives their results rather than the context.
+     */
+    fun createManifestAnalytics(
+        context: Context,
+        manifestUtils: ManifestUtils,
+        userEventCatcher: AnalyticsTracker2,
+    ): LotteryEvents {
+        return LotteryEvents(
+            brandName = context.getBrandName(),
+            manifestUtils = manifestUtils.readManifest(context),
+            userEventCatcher = userEventCatcher,
+        )
+    }
+
+    fun createStatusAnalytics(
+        userEventCatcher: AnalyticsTracker2,
+        statusUseCase: HelpCenterStatusUseCase,
+    ): HallOfFameEventTracker {
+        return HallOfFameEventTracker(
+            userEventCatcher = userEventCatcher,
+            statusUseCase = statusUseCase,
+        )
+    }
+
+    /**
+     * The brand name is read from the context at build time, as in the manifest, locale and brand
+     * builders.
+     */
+    fun createDeviceAnalytics(
+        context: Context,
+        userEventCatcher: AnalyticsTracker2,
+    ): LimitCalnoDorEvents {
+        return LimitCalnoDorEvents(
+            brandName = context.getBrandName(),
+            userEventCatcher = userEventCatcher,
+        )
+    }
+
+    fun createPurchaseTracker(userEventCatcher: AnalyticsTracker2): AuthScreenEvents {
+        return AuthScreenEvents(
+            userEventCatcher = userEventCatcher,
+        )
+    }
+
+    fun createLocaleAnalytics(
+        context: Context,
+        localeUseCase: LocaleManager,
+        userEventCatcher: AnalyticsTracker2,
+    ): StoryAnalytics {
+        return StoryAnalytics(
+            brandName = context.getBrandName(),
+            localeUseCase = localeUseCase,
+            userEventCatcher = userEventCatcher,
+        )
+    }
+
+    /**
+     * It takes no event catcher, only the time provider and the status use case.
+     * createAppAnalytics needs its result, so build it before that.
+     */
+    fun createTransactionEventMapper(
+        serverTimeProvider: TimeProvider,
+        statusUseCase: HelpCenterStatusUseCase,
+    ): TransactionAnalytics {
+        return TransactionAnalytics(
+            serverTimeProvider = serverTimeProvider,
+            statusUseCase = statusUseCase,
+        )
+    }
+
+    fun createAccountTypeTracker(
+        userEventCatcher: AnalyticsTracker2,
+        accountTypeManager: AccountTypeManager,
+    ): TradingSignalReporter {
+        return TradingSignalReporter(
+            userEventCatcher = userEventCatcher,
+            accountTypeManager = accountTypeManager,
+        )
+    }
+
+    fun createDepositTracker(userEventCatcher: AnalyticsTracker2): DrawingToolsAnalytics {
+        return DrawingToolsAnalytics(
+            userEventCatcher = userEventCatcher,
+        )
+    }
+
+    fun createOrderTracker(userEventCatcher: AnalyticsTracker2): RateAppAnalytics {
+        return RateAppAnalytics(
+            userEventCatcher = userEventCatcher,
+        )
+    }
+
+    fun createBrandEventsTracker(
+        context: Context,
+        userEventCatcher: AnalyticsTracker2,
+    ): BrandEventsTracker {
+        return BrandEventsTracker(
+            brandName = context.getBrandName(),
+            userEventCatcher = userEventCatcher,
+        )
+    }
+
+    /**
+     * It takes only the context, and createAppAnalytics needs it as
+     * pushPermissionAnalyticsProvider.
+     */
+    fun createPushPermissionAnalytics(context: Context): PushPermissionAnalytics {
+        return PushPermissionAnalytics(context)
+    }
+
+    /**
+     * createAppAnalytics needs this as analyticsPrefs.
+     */
+    fun createAnalyticsPrefs(): PreferencesAnalyticsTracker {
+        return PreferencesAnalyticsTracker()
+    }
+
+    fun createAnalyticsFactory(userEventCatcher: AnalyticsTracker2): TradingAssetEvents {
+        return TradingAssetEvents(
+            userEventCatcher = userEventCatcher,
+        )
+    }
+
+    /**
+     * This builder needs prefs, TransactionAnalytics, ErrorAnalytics and PushPermissionAnalytics
+     * already built, so those must be created first. ErrorAnalytics has no builder in this object
+     * and must come from the caller.
+     */
+    fun createAppAnalytics(
+        context: Context,
+        analyticsPrefs: PreferencesAnalyticsTracker,
+        userEventCatcher: AnalyticsTracker2,
+        localeUseCase: LocaleManager,
+        transactionEventParamsMapper: TransactionAnalytics,
+        appLoadingFailEventMapper: ErrorAnalytics,
+        pushPermissionAnalyticsProvider: PushPermissionAnalytics,
+    ): AnalyticsTracker {
+        return AnalyticsTracker(
+            context = context,
+            userEventCatcher = userEventCatcher,
+            analyticsPrefs = analyticsPrefs,
+            localeUseCase = localeUseCase,
+            transactionEventParamsMapper = transactionEventParamsMapper,
+            appLoadingFailEventMapper = appLoadingFailEventMapper,
+            pushPermissionAnalyticsProvider = pushPermissionAnalyticsProvider,
+        )
+    }
+
+    /**
+     * This wraps an AnalyticsTracker that already exists, so createAppAnalytics must run before
+     * this.
+     */
+    fun createAppAnalyticsWrapper(appAnalytics: AnalyticsTracker): UserAnalyticsTracker {
+        return UserAnalyticsTracker(
+            appAnalytics = appAnalytics,
+        )
+    }
+
+    /**
+     * Status is read only through the use case, and no event catcher is passed.
+     */
+    fun createSessionStatusTracker(statusUseCase: HelpCenterStatusUseCase): UserStatusProvider {
+        return UserStatusProvider(
+            statusUseCase = statusUseCase,
+        )
+    }
+
+    fun createLoginTracker(userEventCatcher: AnalyticsTracker2): IncreaseProfitAnalytics {
+        return IncreaseProfitAnalytics(
+            userEventCatcher = userEventCatcher,
+        )
+    }
+
+    /**
+     * All four arguments are non-null and required: the currency, profile and status sources plus
+     * the event catcher.
+     */
+    fun createCurrencyProfileAnalytics(
+        currencyRepository: CurrencyManager,
+        userEventCatcher: AnalyticsTracker2,
+        profileRepository: UserProfileManager,
+        statusUseCase: HelpCenterStatusUseCase,
+    ): PaymentAnalytics {
+        return PaymentAnalytics(
+            currencyRepository = currencyRepository,
+            userEventCatcher = userEventCatcher,
+            profileRepository = profileRepository,
+            statusUseCase = statusUseCase,
+        )
+    }
+
+    fun createRegistrationTracker(userEventCatcher: AnalyticsTracker2): ToastAnalytics {
+        return ToastAnalytics(
+            userEventCatcher = userEventCatcher,
+        )
+    }
+
+    fun createTradeTracker(userEventCatcher: AnalyticsTracker2): ChartAnalyticsReporter {
+        return ChartAnalyticsReporter(
+            userEventCatcher = userEventCatcher,
+        )
+    }
+
+    fun createBalanceTracker(userEventCatcher: AnalyticsTracker2): MainScreenEvents {
+        return MainScreenEvents(
+            userEventCatcher = userEventCatcher,
+        )
+    }
+}

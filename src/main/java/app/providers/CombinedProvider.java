@@ -1,0 +1,18 @@
+package app.providers;
+
+import config.ConfigStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.mtls.MtlsSocketCredentialsProvider;
+import app.mtls.WebViewClientCertHandler;
+
+public final class CombinedProvider implements Factory<WebViewClientCertHandler> {
+
+    /**
+     * Calls NetworkModule.INSTANCE on every invocation and caches nothing here, so any reuse of
+     * the handler is up to that module.
+     */
+    public static WebViewClientCertHandler create(ConfigStore configStore, MtlsSocketCredentialsProvider mtlsSocketCredentialsProvider) {
+        return Preconditions.evWq7ToOEBINw(NetworkModule.INSTANCE.provideMtlsCredentialsRepository(configStore, mtlsSocketCredentialsProvider));
+    }
+}

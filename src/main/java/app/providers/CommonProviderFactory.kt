@@ -1,0 +1,13 @@
+package app.providers
+
+import app.signals.SignalPreferences
+
+object CommonProviderFactory {
+    /**
+     * Returns a new SignalPreferences on every call, and the object keeps none.
+     */
+    fun createCommonService(): SignalPreferences {
+        return SignalPreferences()
+    }
+
+}

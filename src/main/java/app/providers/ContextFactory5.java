@@ -1,0 +1,15 @@
+package app.providers;
+
+import android.content.Context;
+import app.intent.IntentHandler;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ContextFactory5 implements Factory<IntentHandler> {
+    /**
+     * The IntentHandler is built from the passed Context alone.
+     */
+    public static IntentHandler provideContext(Context context) {
+        return Preconditions.evWq7ToOEBINw(DorsalinProviders.createDorsalinSdk(context));
+    }
+}

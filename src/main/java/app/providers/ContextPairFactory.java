@@ -1,0 +1,20 @@
+package app.providers;
+
+import android.content.Context;
+
+import app.bonus.DepositBonusTextBuilder;
+import app.currency.format.MoneyFormatting;
+import app.inject.Factory;
+import app.inject.Preconditions;
+
+public final class ContextPairFactory implements Factory<DepositBonusTextBuilder> {
+  /**
+   * Static entry point that passes Context and MoneyFormatting unchanged to
+   * BonusFactories.INSTANCE.createCashierBonusesMapper.
+   */
+  public static DepositBonusTextBuilder provideContextPair(Context context,
+      MoneyFormatting moneyFormatting) {
+    return Preconditions.checkNotNull(BonusFactories.INSTANCE.createCashierBonusesMapper(context,
+        moneyFormatting));
+  }
+}

@@ -1,0 +1,42 @@
+package app.providers;
+
+import android.content.Context;
+import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.MarketAnalytics;
+import di.Factory2;
+import di.Preconditions;
+import di.Provider;
+
+/**
+ * Holds providers rather than values, so the Context and the tracker are fetched anew each time
+ * get() runs.
+ */
+public final class ContextServiceFactory implements Factory2<MarketAnalytics> {
+    private final Provider<Context> contextProvider;
+    private final Provider<AnalyticsTracker2> eventProvider;
+
+    private ContextServiceFactory(
+    Provider<Context> contextProvider, Provider<AnalyticsTracker2> eventProvider) {
+        this.contextProvider = contextProvider;
+        this.eventProvider = eventProvider;
+    }
+
+    public static ContextServiceFactory create(
+    Provider<Context> contextProvider, Provider<AnalyticsTracker2> eventProvider) {
+        return new ContextServiceFactory(
+    contextProvider, eventProvider);
+    }
+
+    public static MarketAnalytics provideClient(Context context, AnalyticsTracker2 event) {
+        return Preconditions.checkNotNull(
+            AnalyticsFactory6.INSTANCE.createMarketAnalytics(context, event));
+    }
+
+    @Override
+    public MarketAnalytics get() {
+        // The Context is fetched before the tracker on every call. Nothing is kept between calls,
+        // so each result reflects the providers' current values.
+        return provideClient(
+                contextProvider.get(), eventProvider.get());
+    }
+}

@@ -1,0 +1,55 @@
+package app.providers;
+
+import android.content.Context;
+import app.cashier.CashierViewModels;
+import brironia.availability.BriroNiaAvailability;
+
+/**
+ * Builds a CashierLauncher from a context, the app scope and the native cashier availability
+ * checker. No instance is kept here, so each get() calls the module again.
+ */
+public final class ContextServiceFactory8 implements Providers.Factory2<CashierViewModels.CashierLauncher> {
+    private final Providers.Provider<Context> contextProvider;
+    private final Providers.Provider<CoroutineScopes.AppScope> secondProvider;
+    private final Providers.Provider<BriroNiaAvailability.BriroNiaAvailabilityChecker> thirdProvider;
+
+    private ContextServiceFactory8(
+            Providers.Provider<Context> contextProvider,
+            Providers.Provider<CoroutineScopes.AppScope> secondProvider,
+            Providers.Provider<BriroNiaAvailability.BriroNiaAvailabilityChecker> thirdProvider) {
+        this.contextProvider = contextProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+    }
+
+    public static ContextServiceFactory8 create(
+            Providers.Provider<Context> contextProvider,
+            Providers.Provider<CoroutineScopes.AppScope> secondProvider,
+            Providers.Provider<BriroNiaAvailability.BriroNiaAvailabilityChecker> thirdProvider) {
+        return new ContextServiceFactory8(contextProvider, secondProvider, thirdProvider);
+    }
+
+    /**
+     * Static so a launcher can be built from values already in hand, without a factory or its
+     * providers.
+     */
+    public static CashierViewModels.CashierLauncher wrapValue(
+            Context context,
+            CoroutineScopes.AppScope appScope,
+            BriroNiaAvailability.BriroNiaAvailabilityChecker availabilityChecker) {
+        return Providers.Wrappers.checkNotNull(
+                AppFactoryModule.instance.createBriroNiaController(context, appScope, availabilityChecker)
+        );
+    }
+
+    @Override
+    public CashierViewModels.CashierLauncher get() {
+        // Arguments are resolved in the module method's order: context, scope, checker. Keep them
+        // aligned if that signature changes.
+        return wrapValue(
+                this.contextProvider.get(),
+                this.secondProvider.get(),
+                this.thirdProvider.get()
+        );
+    }
+}

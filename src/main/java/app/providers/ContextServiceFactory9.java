@@ -1,0 +1,32 @@
+package app.providers;
+
+import android.content.Context;
+
+import app.deposit.sheet.DepositSheetFactory;
+
+/**
+ * Supplies a DepositSheetFactory, made by AppFactoryModule.instance.createDepositProposalStorage
+ * from a Context.
+ */
+public final class ContextServiceFactory9 implements ProviderUtils.Factory2<DepositSheetFactory> {
+  private final ProviderUtils.Provider<Context> contextProvider;
+
+  private ContextServiceFactory9(ProviderUtils.Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static ContextServiceFactory9 create(ProviderUtils.Provider<Context> contextProvider) {
+    return new ContextServiceFactory9(contextProvider);
+  }
+
+  public static DepositSheetFactory provideService(Context context) {
+    return ProviderUtils.Preconditions
+        .checkNotNull(AppFactoryModule.instance.createDepositProposalStorage(context));
+  }
+
+  @Override
+  public DepositSheetFactory get() {
+    // The Context provider is queried on each call, and no result is stored here.
+    return provideService(contextProvider.get());
+  }
+}

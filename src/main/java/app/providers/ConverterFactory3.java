@@ -1,0 +1,32 @@
+package app.providers;
+
+import app.session.UserSessionPrefs;
+import app.session.UserSessionPrefsImpl;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class ConverterFactory3 implements Factory<UserSessionPrefsImpl> {
+    private final Provider<UserSessionPrefs> provider;
+
+    private ConverterFactory3(Provider<UserSessionPrefs> provider) {
+        this.provider = provider;
+    }
+
+    public static ConverterFactory3 create(Provider<UserSessionPrefs> provider) {
+        return new ConverterFactory3(provider);
+    }
+
+    /**
+     * Wraps the provided UserSessionPrefs into the UserSessionPrefsImpl that MapperFactory2
+     * consumes.
+     */
+    public static UserSessionPrefsImpl provideConverter(UserSessionPrefs prefs) {
+        return Preconditions.evWq7ToOEBINw(AuthModule.instance.provideUserSessionRepository(prefs));
+    }
+
+    @Override
+    public UserSessionPrefsImpl get() {
+        return provideConverter(provider.get());
+    }
+}

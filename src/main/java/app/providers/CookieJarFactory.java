@@ -1,0 +1,27 @@
+package app.providers;
+
+import okhttp3.CookieJar;
+
+/**
+ * Shared through getInstance() and holds no state. The cookie jar comes from NetworkModule on
+ * every call.
+ */
+public final class CookieJarFactory implements ProviderUtils.Factory2<CookieJar> {
+
+    private static final class SingletonHolder {
+        static final CookieJarFactory INSTANCE = new CookieJarFactory();
+    }
+
+    public static CookieJarFactory getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    public static CookieJar provide() {
+        return ProviderUtils.Preconditions.checkNotNull(NetworkModule.INSTANCE.provideCookieJar());
+    }
+
+    @Override
+    public CookieJar get() {
+        return provide();
+    }
+}

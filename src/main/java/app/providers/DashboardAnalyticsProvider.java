@@ -1,0 +1,37 @@
+package app.providers;
+
+import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.DashboardAnalytics;
+import di.Factory2;
+import di.Preconditions;
+import di.Provider;
+
+/**
+ * Supplies DashboardAnalytics from AnalyticsFactory6.createRegistrationTracker, which receives the
+ * AnalyticsTracker2.
+ */
+public final class DashboardAnalyticsProvider implements Factory2<DashboardAnalytics> {
+  private final Provider<AnalyticsTracker2> analyticsTracker2Provider;
+
+  private DashboardAnalyticsProvider(Provider<AnalyticsTracker2> analyticsTracker2Provider) {
+    this.analyticsTracker2Provider = analyticsTracker2Provider;
+  }
+
+  @Override
+  public DashboardAnalytics get() {
+    return provideSettings(analyticsTracker2Provider.get());
+  }
+
+  public static DashboardAnalyticsProvider create(
+      Provider<AnalyticsTracker2> analyticsTracker2Provider) {
+    return new DashboardAnalyticsProvider(analyticsTracker2Provider);
+  }
+
+  /**
+   * Static, so a caller holding a tracker can build the analytics without a provider. The result
+   * passes through checkNotNullFromProvides.
+   */
+  public static DashboardAnalytics provideSettings(AnalyticsTracker2 analyticsTracker2) {
+    return Preconditions.checkNotNullFromProvides(AnalyticsFactory6.INSTANCE.createRegistrationTracker(analyticsTracker2));
+  }
+}

@@ -1,0 +1,13 @@
+package app.providers;
+
+import app.money.MoneyFormatter;
+import app.deals.DealsIncomeRepository;
+import app.trading.cfd2.CfdDealIncomeTracker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class DealIncomeTrackerFactory implements Factory<CfdDealIncomeTracker> {
+    public static CfdDealIncomeTracker create(MoneyFormatter moneyFormatter, DealsIncomeRepository dealsIncomeRepository) {
+        return Preconditions.checkNotNullFromProvides(DealsModule.instance.provideDealsIncomeUseCase(moneyFormatter, dealsIncomeRepository));
+    }
+}

@@ -1,0 +1,50 @@
+package app.providers
+
+import app.assets.AssetsEnabledUseCase
+import calderia.CreateCfdDealUseCase
+import app.deals2.DealsManager
+import app.deals2.DealsSocketInteractor
+import app.dealsincome.DealsIncomeRepository
+import app.errors.ErrorTranslationsUseCase
+import app.investments.StandardTradeMinFormatter
+import app.money.MoneyFormatter
+import app.trading.cfd2.CfdDealCloser
+import app.trading.cfd2.CfdDealIncomeTracker
+import app.trading.cfd2.InvestmentLimitsErrorTranslator
+
+/**
+ * The socket-backed builders below both take DealsSocketInteractor, so its binding scope decides
+ * whether opening and closing deals share one interactor.
+ */
+object DealsModule {
+
+    fun provideDealsErrorTranslator(
+        errorTranslationsUseCase: ErrorTranslationsUseCase,
+        investmentsLimitsUseCase: StandardTradeMinFormatter,
+    ): InvestmentLimitsErrorTranslator =
+        InvestmentLimitsErrorTranslator(errorTranslationsUseCase, investmentsLimitsUseCase)
+
+    fun provideDealsIncomeUseCase(
+        moneyFormatter: MoneyFormatter,
+        dealsIncomeRepository: DealsIncomeRepository,
+    ) = CfdDealIncomeTracker(moneyFormatter, dealsIncomeRepository)
+
+    /**
+     * Returns CreateCfdDealUseCase, which also consults asset availability.
+     */
+    fun provideDealsSocketStream(
+        assetsEnabledUseCase: AssetsEnabledUseCase,
+        dealsSocketInteractor: DealsSocketInteractor,
+    ): CreateCfdDealUseCase = CreateCfdDealUseCase(
+        assetsEnabledUseCase,
+        dealsSocketInteractor,
+    )
+
+    /**
+     * Returns CfdDealCloser built on DealsManager.
+     */
+    fun provideDealsSocketUpdates(
+        dealsManager: DealsManager,
+        dealsSocketInteractor: DealsSocketInteractor,
+    ): CfdDealCloser = CfdDealCloser(dealsManager, dealsSocketInteractor)
+}

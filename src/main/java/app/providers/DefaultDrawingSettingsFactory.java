@@ -1,0 +1,28 @@
+package app.providers;
+
+import com.mimenex.trading.modules.trading.drawing.settings.DrawingSettingsMapper;
+
+public final class DefaultDrawingSettingsFactory implements ProviderUtils.Factory2<DrawingSettingsMapper> {
+  public static DefaultDrawingSettingsFactory create() {
+    return InstanceHolder.instance;
+  }
+
+  public static DrawingSettingsMapper provideSettings() {
+    return ProviderUtils.Preconditions.checkNotNull(
+        DrawingSettingsFactory3.instance.createDrawingToolsMapper()
+    );
+  }
+
+  @Override
+  public DrawingSettingsMapper get() {
+    return provideSettings();
+  }
+
+  /**
+   * The holder defers building the single factory until create() first touches it. JVM class
+   * initialization makes that happen once, even across threads.
+   */
+  private static final class InstanceHolder {
+    static final DefaultDrawingSettingsFactory instance = new DefaultDrawingSettingsFactory();
+  }
+}

@@ -1,0 +1,29 @@
+package app.providers
+
+import android.content.Context
+import app.providers.AppScope
+import com.mimenex.trading.modules.trading.drawing.settings.DrawingSettingsController
+import com.mimenex.trading.modules.trading.drawing.settings.DrawingSettingsMapper
+import com.mimenex.trading.modules.trading.drawing.settings.getDrawingToolsSettingsDataStore2
+
+object DrawingSettingsFactory3 {
+    fun createDrawingToolsMapper(): DrawingSettingsMapper {
+        return DrawingSettingsMapper()
+    }
+
+    /**
+     * The mapper must exist first. The data store comes from the context extension at build time,
+     * and the controller runs in the given AppScope.
+     */
+    fun createDrawingSettings(
+        scope: AppScope,
+        context: Context,
+        drawingToolsMapper: DrawingSettingsMapper,
+    ): DrawingSettingsController {
+        return DrawingSettingsController(
+            scope = scope,
+            mapper = drawingToolsMapper,
+            dataStore = context.getDrawingToolsSettingsDataStore2()
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package app.providers;
+
+import app.chart.timeframe.TimeFrameBadgeState;
+import app.chart.timeframe.TimeFrameBadgeViewModel;
+
+/**
+ * Holds only the provider, never a state. Each get() reads a state and asks the module for the
+ * view model again.
+ */
+public final class DrawingSettingsMapperFactory implements ProviderUtils.Factory2<TimeFrameBadgeViewModel> {
+  private final ProviderUtils.Provider<TimeFrameBadgeState> settingsProvider;
+
+  private DrawingSettingsMapperFactory(ProviderUtils.Provider<TimeFrameBadgeState> settingsProvider) {
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static DrawingSettingsMapperFactory create(ProviderUtils.Provider<TimeFrameBadgeState> settingsProvider) {
+    return new DrawingSettingsMapperFactory(settingsProvider);
+  }
+
+  /**
+   * Static, so callers that already have a state can map it without building a factory.
+   */
+  public static TimeFrameBadgeViewModel mapSettings(TimeFrameBadgeState settings) {
+    return ProviderUtils.Preconditions.checkNotNull(
+        TradingChartsModule.INSTANCE.provideTimeFrameBadgeViewModel(settings)
+    );
+  }
+
+  @Override
+  public TimeFrameBadgeViewModel get() {
+    return mapSettings(settingsProvider.get());
+  }
+}

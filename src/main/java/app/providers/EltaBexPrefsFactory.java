@@ -1,0 +1,34 @@
+package app.providers;
+
+import com.mimenex.trading.modules.trading.charts.indicators.badges.EltaBexPrefs;
+import eltabex.EltaBexRepository;
+
+/**
+ * Builds the repository from the prefs provider via IndicatorsFactory on every get call. No
+ * instance is kept here.
+ */
+public final class EltaBexPrefsFactory implements ProviderUtils.Factory2<EltaBexRepository> {
+
+  private final ProviderUtils.Provider<EltaBexPrefs> prefsProvider;
+
+  private EltaBexPrefsFactory(ProviderUtils.Provider<EltaBexPrefs> prefsProvider) {
+    this.prefsProvider = prefsProvider;
+  }
+
+  @Override
+  public EltaBexRepository get() {
+    return newInstance(prefsProvider.get());
+  }
+
+  public static EltaBexPrefsFactory create(
+      ProviderUtils.Provider<EltaBexPrefs> prefsProvider) {
+    return new EltaBexPrefsFactory(prefsProvider);
+  }
+
+  /**
+   * The same path get uses, open to callers that already hold the prefs.
+   */
+  public static EltaBexRepository newInstance(EltaBexPrefs eltaBexPrefs) {
+    return ProviderUtils.Preconditions.checkNotNull(IndicatorsFactory.INSTANCE.provideEltaBexRepository(eltaBexPrefs));
+  }
+}

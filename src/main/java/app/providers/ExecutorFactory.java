@@ -1,0 +1,25 @@
+package app.providers;
+
+import java.util.concurrent.Executor;
+
+public final class ExecutorFactory implements Providers.Factory2<Executor> {
+   /**
+    * The JVM initializes this holder once, on first getInstance(), so no locking is needed.
+    */
+   private static final class InstanceHolder {
+      static final ExecutorFactory INSTANCE = new ExecutorFactory();
+   }
+
+   public static ExecutorFactory getInstance() {
+      return InstanceHolder.INSTANCE;
+   }
+
+   public static Executor provideExecutor() {
+      return Providers.Wrappers.checkNotNull(ProvidersModule.provideBackgroundExecutor());
+   }
+
+   @Override
+   public Executor get() {
+      return ExecutorFactory.provideExecutor();
+   }
+}

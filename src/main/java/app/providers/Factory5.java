@@ -1,0 +1,73 @@
+package app.providers;
+
+import RenbeTo.AccountManager;
+import app.assets.AssetRiskFreeController;
+import app.auth.popup.AssetSelector;
+import app.providers.AppScope;
+import app.expiry.ExpiryCorrectionTask;
+import app.expiry.RiskFreeTradesUseCase;
+import app.inject.Factory2;
+import app.inject.Provider;
+import app.inject.Wrappers;
+
+/**
+ * Each get() builds a new ExpiryCorrectionTask from the five providers. Nothing is cached in this
+ * class.
+ */
+public final class Factory5 implements Factory2<ExpiryCorrectionTask> {
+    /**
+     * Field names follow constructor position, not declaration order. firstProvider holds the
+     * first argument and fifthProvider the fifth.
+     */
+    private final Provider<AppScope> firstProvider;
+    private final Provider<AssetRiskFreeController> fifthProvider;
+    private final Provider<AccountManager> fourthProvider;
+    private final Provider<AssetSelector> secondProvider;
+    private final Provider<RiskFreeTradesUseCase> thirdProvider;
+
+    private Factory5(
+      Provider<AppScope> provider,
+      Provider<AssetSelector> provider2,
+      Provider<RiskFreeTradesUseCase> provider3,
+      Provider<AccountManager> provider4,
+      Provider<AssetRiskFreeController> provider5) {
+        this.firstProvider = provider;
+        this.secondProvider = provider2;
+        this.thirdProvider = provider3;
+        this.fourthProvider = provider4;
+        this.fifthProvider = provider5;
+    }
+
+    public static Factory5 create(
+      Provider<AppScope> provider,
+      Provider<AssetSelector> provider2,
+      Provider<RiskFreeTradesUseCase> provider3,
+      Provider<AccountManager> provider4,
+      Provider<AssetRiskFreeController> provider5) {
+        return new Factory5(provider, provider2, provider3, provider4, provider5);
+    }
+
+    public static ExpiryCorrectionTask provide(
+      AppScope appScope,
+      AssetSelector assetSelector,
+      RiskFreeTradesUseCase riskFreeTradesUseCase,
+      AccountManager accountManager,
+      AssetRiskFreeController assetRiskFreeController) {
+        return Wrappers.wrap(
+        RiskFreeTradesFactory.instance.createRiskFreeTradesCurrentExpirationUseCase(
+          appScope, assetSelector, riskFreeTradesUseCase, accountManager, assetRiskFreeController));
+    }
+
+    @Override
+    public ExpiryCorrectionTask get() {
+        // The argument order must match provide(): AppScope, AssetSelector, RiskFreeTradesUseCase,
+        // AccountManager, AssetRiskFreeController. Each provider is resolved once per call, left
+        // to right.
+        return provide(
+          this.firstProvider.get(),
+          this.secondProvider.get(),
+          this.thirdProvider.get(),
+          this.fourthProvider.get(),
+          this.fifthProvider.get());
+    }
+}

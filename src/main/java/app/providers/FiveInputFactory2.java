@@ -1,0 +1,29 @@
+package app.providers;
+
+import app.drawing.limit.DrawingLimits;
+import app.sheet.PaymentFormatting;
+import app.chart.annotation2.ChartAnnotations;
+import app.drawing.tools2.DrawingTools;
+import trading.drawing.DrawingToolSelection;
+
+public final class FiveInputFactory2 implements ProviderUtils.Factory2<DrawingLimits.DrawingToolsSheetPresenter> {
+  /**
+   * Always throws, because the presenter needs six arguments known only at call time.
+   */
+  @Override
+  public DrawingLimits.DrawingToolsSheetPresenter get() {
+    throw new UnsupportedOperationException();
+  }
+
+  /**
+   * mapper is the limit mapper and mapper2 the annotation mapper; this order must match
+   * createDrawingToolsSheetPresenter.
+   */
+  public static DrawingLimits.DrawingToolsSheetPresenter create(PaymentFormatting.SheetController sheetController,
+      DrawingLimits.DrawingLimitMapper mapper, ChartAnnotations.AnnotationMapper mapper2,
+      DrawingTools.DrawingToolPresenter presenter,
+      DrawingLimits.DrawingLimitChecker drawingLimitChecker,
+      DrawingToolSelection.DrawingToolSelector drawingToolSelector) {
+    return ProviderUtils.Preconditions.checkNotNull(DrawingToolsModule.instance.createDrawingToolsSheetPresenter(sheetController, mapper, mapper2, presenter, drawingLimitChecker, drawingToolSelector));
+  }
+}

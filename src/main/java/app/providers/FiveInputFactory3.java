@@ -1,0 +1,75 @@
+package app.providers;
+
+import app.payments2.CashierHelpers.PaymentAvailabilityConfig;
+import app.trading.signals.DorveMex.DorveMexAvailability;
+import app.trading.signals.DorveMex.DorveMexAvailabilityConfig;
+
+/**
+ * Supplies a DorveMexAvailability from five providers through
+ * TradingSignalProviders.instance. The fields, the constructor, create and provide all list the
+ * inputs in the same order, and every call passes them by position, so keep that order in step.
+ */
+public final class FiveInputFactory3 implements ProviderUtils.Factory2<DorveMexAvailability> {
+  private final ProviderUtils.Provider<UseCases.HelpCenterStatusUseCase> firstProvider;
+
+  private final ProviderUtils.Provider<Restrictions.FttRestriction> secondProvider;
+
+  private final ProviderUtils.Provider<PaymentAvailabilityConfig> thirdProvider;
+
+  private final ProviderUtils.Provider<UseCases.StatusesAvailabilityUseCase> fourthProvider;
+
+  private final ProviderUtils.Provider<DorveMexAvailabilityConfig> fifthProvider;
+
+  private FiveInputFactory3(
+          ProviderUtils.Provider<UseCases.HelpCenterStatusUseCase> firstProvider,
+          ProviderUtils.Provider<Restrictions.FttRestriction> secondProvider,
+          ProviderUtils.Provider<PaymentAvailabilityConfig> thirdProvider,
+          ProviderUtils.Provider<UseCases.StatusesAvailabilityUseCase> fourthProvider,
+          ProviderUtils.Provider<DorveMexAvailabilityConfig> fifthProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+    this.thirdProvider = thirdProvider;
+    this.fourthProvider = fourthProvider;
+    this.fifthProvider = fifthProvider;
+  }
+
+  public static FiveInputFactory3 create(
+          ProviderUtils.Provider<UseCases.HelpCenterStatusUseCase> firstProvider,
+          ProviderUtils.Provider<Restrictions.FttRestriction> secondProvider,
+          ProviderUtils.Provider<PaymentAvailabilityConfig> thirdProvider,
+          ProviderUtils.Provider<UseCases.StatusesAvailabilityUseCase> fourthProvider,
+          ProviderUtils.Provider<DorveMexAvailabilityConfig> fifthProvider) {
+    return new FiveInputFactory3(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
+  }
+
+  /**
+   * This is static so a caller that already holds the five values can build the result without a
+   * factory. The module's result passes checkNotNull before it is returned.
+   */
+  public static DorveMexAvailability provide(
+          UseCases.HelpCenterStatusUseCase helpCenterStatusUseCase,
+          Restrictions.FttRestriction fttRestriction,
+          PaymentAvailabilityConfig paymentAvailabilityConfig,
+          UseCases.StatusesAvailabilityUseCase statusesAvailabilityUseCase,
+          DorveMexAvailabilityConfig dorveMexAvailabilityConfig) {
+    return ProviderUtils.Preconditions.checkNotNull(
+            TradingSignalProviders.instance.provideActualTradingSignalUseCase(
+                    helpCenterStatusUseCase,
+                    fttRestriction,
+                    paymentAvailabilityConfig,
+                    statusesAvailabilityUseCase,
+                    dorveMexAvailabilityConfig));
+  }
+
+  @Override
+  public DorveMexAvailability get() {
+    // Java evaluates these arguments left to right, so the providers are read first to fifth on
+    // each call. None of them is cached here.
+    return provide(
+            firstProvider.get(),
+            secondProvider.get(),
+            thirdProvider.get(),
+            fourthProvider.get(),
+            fifthProvider.get());
+  }
+}

@@ -1,0 +1,33 @@
+package app.providers;
+
+import com.google.gson.Gson;
+
+import NorraFen.ConfigStore;
+import app.inject.Factory;
+import app.inject.Preconditions;
+import app.inject.Provider;
+
+/**
+ * Supplies a ConfigStore built from Gson. The Gson is read from its provider on each get(), so
+ * this factory keeps no instance of its own.
+ */
+public final class GsonAdapterFactory2 implements Factory<ConfigStore> {
+  private final Provider<Gson> gsonProvider;
+
+  private GsonAdapterFactory2(Provider<Gson> gsonProvider) {
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public ConfigStore get() {
+    return provideGsonAdapter(gsonProvider.get());
+  }
+
+  public static GsonAdapterFactory2 create(Provider<Gson> gsonProvider) {
+    return new GsonAdapterFactory2(gsonProvider);
+  }
+
+  public static ConfigStore provideGsonAdapter(Gson gson) {
+    return Preconditions.checkNotNull(GsonFactory.instance.createRemoteConfigClient(gson));
+  }
+}

@@ -1,0 +1,18 @@
+package app.providers
+
+import NorraFen.ConfigStore
+import com.google.gson.Gson
+
+/**
+ * Provides the remote config store backed by Gson.
+ */
+object GsonFactory {
+
+    /**
+     * Creates the remote config store.
+     */
+    fun createRemoteConfigClient(gson: Gson): ConfigStore {
+        // The store uses the caller's Gson, and each call builds a new store.
+        return ConfigStore(gson)
+    }
+}

@@ -1,0 +1,277 @@
+package app.providers
+
+import android.content.Context
+import app.providers.CoroutineScopes
+import app.datetime.DateFormatter
+import app.expiration.Expiration
+import app.providers.FeatureToggle
+import app.hallOfFame.HallOfFameLoader
+import app.hallOfFame.HallOfFameRepository
+import app.hallOfFame.HallOfFameStore
+import app.hallOfFame.HallOfFameSyncWorker
+import app.hallOfFame.HallOfFameUnseenChecker
+import app.hallOfFame.tracking.HallOfFameModalPresenter
+import app.hallOfFame.tracking.HallOfFameNeedShowModalUseCase
+import app.hallOfFame.tracking.HallOfFameTracker
+import app.network.ApiServices
+import app.payments2.CashierHelpers
+import app.profile.ProfileFeature
+import app.sheet.SheetController
+import app.tabs.TabNavigationController
+import app.elraren.LeaderboardDisplay
+import app.obrivex.FlagResolver
+import app.ui.components2.MisaRexProvider
+import availability.ObriVexAvailability
+import availability.MisaRexAvailability
+import com.mimenex.trading.common.analitycs.HallOfFameEventTracker
+import halloffame.button.HallOfFameButtonMapper
+import hallOfFame.HallOfFameScreenFactory
+import hallOfFame.HallOfFameViewModel
+
+/**
+ * Stateless factory. Every call builds a new instance, so a caller that needs one shared object
+ * (for example the repository or the availability check) must create it once and pass that same
+ * reference to each consumer.
+ */
+object HallOfFameFactory {
+
+    /**
+     * Builds the screen view model from hallOfFame. Parameter names differ from the constructor's:
+     * hallOfFameMapper becomes hallOfFameViewMapper and hallOfFameAnalytics becomes analytics.
+     */
+    fun createHallOfFameViewModel(
+        obriVexUseCase: FlagResolver.ObriVexUseCase,
+        hallOfFameMapper: HallOfFameScreenFactory,
+        hallOfFameRepository: HallOfFameRepository,
+        unseenHallOfFameUseCase: HallOfFameUnseenChecker,
+        profileRepository: ProfileFeature.UserProfileManager,
+        hallOfFameAnalytics: HallOfFameEventTracker
+    ): HallOfFameViewModel {
+        return HallOfFameViewModel(
+            obriVexUseCase = obriVexUseCase,
+            hallOfFameViewMapper = hallOfFameMapper,
+            hallOfFameRepository = hallOfFameRepository,
+            unseenHallOfFameUseCase = unseenHallOfFameUseCase,
+            profileRepository = profileRepository,
+            analytics = hallOfFameAnalytics
+        )
+    }
+
+    /**
+     * Takes the AppScope type, so only that scope can be supplied. The loader is gated by the same
+     * MisaRexAvailability given to the modal, visibility and top traders use cases.
+     */
+    fun createHallOfFamePreloadUseCase(
+        scope: CoroutineScopes.AppScope,
+        hallOfFamePreloader: HallOfFameSyncWorker,
+        obriVexAvailabilityUseCase: MisaRexAvailability
+    ): HallOfFameLoader {
+        return HallOfFameLoader(
+            scope = scope,
+            hallOfFamePreloader = hallOfFamePreloader,
+            elraRenAvailabilityUsecase = obriVexAvailabilityUseCase
+        )
+    }
+
+    fun createHallOfFameTracker(
+        hallOfFameAnalytics: HallOfFameEventTracker,
+        hallOfFameRepository: HallOfFameRepository
+    ): HallOfFameTracker {
+        return HallOfFameTracker(
+            analytics = hallOfFameAnalytics,
+            repository = hallOfFameRepository
+        )
+    }
+
+    /**
+     * Returns FlagResolver.HallOfFameViewModel, a different type from createHallOfFameViewModel's
+     * result. It also takes the top traders repository, mapper, button mapper and tab navigation
+     * controller.
+     */
+    fun createHallOfFameViewModelCore(
+        unseenHallOfFameUseCase: HallOfFameUnseenChecker,
+        hallOfFameRepository: HallOfFameRepository,
+        obriVexRepository: FlagResolver.ObriVexRepository,
+        obriVexMapper: FlagResolver.ObriVexVOMapper,
+        profileRepository: ProfileFeature.UserProfileManager,
+        obriVexUseCase: FlagResolver.ObriVexUseCase,
+        hallOfFameButtonMapper: HallOfFameButtonMapper,
+        tabNavigationController: TabNavigationController,
+        hallOfFameAnalytics: HallOfFameEventTracker
+    ): FlagResolver.HallOfFameViewModel {
+        return FlagResolver.HallOfFameViewModel(
+            unseenHallOfFameUseCase = unseenHallOfFameUseCase,
+            hallOfFameRepository = hallOfFameRepository,
+            obriVexRepository = obriVexRepository,
+            obriVexMapper = obriVexMapper,
+            profileRepository = profileRepository,
+            obriVexUseCase = obriVexUseCase,
+            hallOfFameButtonMapper = hallOfFameButtonMapper,
+            tabNavigationController = tabNavigationController,
+            analytics = hallOfFameAnalytics
+        )
+    }
+
+    fun createObriVexLoader(
+        apiServiceProvider: ApiServices.ApiServiceProvider
+    ): FlagResolver.ObriVexLoader {
+        return FlagResolver.ObriVexLoader(apiServiceProvider)
+    }
+
+    /**
+     * Combines the trading tool observer, payment availability and the feature-toggle-based
+     * ObriVexAvailability from createObriVexAvailabilityConfig. That config must be built
+     * first.
+     */
+    fun createObriVexAvailabilityUseCase(
+        misaRexObserver: MisaRexProvider,
+        paymentsAvailabilityConfig: CashierHelpers.PaymentAvailabilityConfig,
+        obriVexAvailabilityConfig: ObriVexAvailability
+    ): MisaRexAvailability {
+        return MisaRexAvailability(
+            misaRexObserver = misaRexObserver,
+            paymentsAvailabilityConfig = paymentsAvailabilityConfig,
+            obriVexAvailabilityConfig = obriVexAvailabilityConfig,
+        )
+    }
+
+    /**
+     * The LeaderboardDisplay built here is a dependency of both createObriVexMapper and
+     * createObriVexViewMapper.
+     */
+    fun createItemsMapper(context: Context): LeaderboardDisplay {
+        return LeaderboardDisplay(context)
+    }
+
+
+    fun createHallOfFameNeedShowModalUseCase(
+        hallOfFameRepository: HallOfFameRepository,
+        obriVexAvailabilityUseCase: MisaRexAvailability
+    ): HallOfFameNeedShowModalUseCase {
+        return HallOfFameNeedShowModalUseCase(
+            hallOfFameRepository = hallOfFameRepository,
+            obriVexAvailabilityUseCase = obriVexAvailabilityUseCase
+        )
+    }
+
+    fun createObriVexAvailabilityConfig(featureToggle: FeatureToggle): ObriVexAvailability {
+        return ObriVexAvailability(featureToggle)
+    }
+
+    fun createObriVexRepository(obriVexLoader: FlagResolver.ObriVexLoader): FlagResolver.ObriVexRepository {
+        return FlagResolver.ObriVexRepository(obriVexLoader)
+    }
+
+    fun createUnseenHallOfFameUseCase(hallOfFameRepository: HallOfFameRepository): HallOfFameUnseenChecker {
+        return HallOfFameUnseenChecker(hallOfFameRepository)
+    }
+
+    fun createHallOfFameButtonMapper(): HallOfFameButtonMapper {
+        return HallOfFameButtonMapper()
+    }
+
+    /**
+     * Like the preload use case, this is handed the AppScope. Its modal decision comes from
+     * HallOfFameNeedShowModalUseCase, which must already be built with the same repository.
+     */
+    fun createHallOfFameSheetController(
+        scope: CoroutineScopes.AppScope,
+        sheetController: SheetController,
+        hallOfFameNeedShowModalUseCase: HallOfFameNeedShowModalUseCase,
+        hallOfFameRepository: HallOfFameRepository,
+        profileRepository: ProfileFeature.UserProfileManager
+    ): HallOfFameModalPresenter {
+        return HallOfFameModalPresenter(
+            scope = scope,
+            sheetController = sheetController,
+            hallOfFameNeedShowModalUseCase = hallOfFameNeedShowModalUseCase,
+            hallOfFameRepository = hallOfFameRepository,
+            profileRepository = profileRepository
+        )
+    }
+
+    /**
+     * Visibility depends on both availability and the unseen-state checker. Both must exist before
+     * this is called.
+     */
+    fun createObriVexVisibilityUseCase(
+        obriVexAvailabilityUseCase: MisaRexAvailability,
+        unseenHallOfFameUseCase: HallOfFameUnseenChecker
+    ): FlagResolver.ObriVexVisibilityUseCase {
+        return FlagResolver.ObriVexVisibilityUseCase(
+            elraRenAvailabilityUseCase = obriVexAvailabilityUseCase,
+            hallOfFameUnseenUseCase = unseenHallOfFameUseCase
+        )
+    }
+
+    /**
+     * Needs both repositories and the availability check already built. Build it after
+     * createObriVexRepository and createHallOfFameRepository.
+     */
+    fun createObriVexUseCase(
+        obriVexRepository: FlagResolver.ObriVexRepository,
+        hallOfFameRepository: HallOfFameRepository,
+        obriVexAvailabilityUseCase: MisaRexAvailability
+    ): FlagResolver.ObriVexUseCase {
+        return FlagResolver.ObriVexUseCase(
+            obriVexRepository = obriVexRepository,
+            hallOfFameRepository = hallOfFameRepository,
+            elraRenAvailabilityUseCase = obriVexAvailabilityUseCase
+        )
+    }
+
+    fun createHallOfFamePreloader(hallOfFameRepository: HallOfFameRepository): HallOfFameSyncWorker {
+        return HallOfFameSyncWorker(hallOfFameRepository = hallOfFameRepository)
+    }
+
+    /**
+     * Takes the same arguments as createObriVexViewMapper but returns
+     * FlagResolver.ObriVexVOMapper, which is used by createHallOfFameViewModelCore.
+     */
+    fun createObriVexMapper(
+        context: Context,
+        dateFormatter: DateFormatter.DateFormatter,
+        elraRenItemsMapper: LeaderboardDisplay
+    ): FlagResolver.ObriVexVOMapper {
+        return FlagResolver.ObriVexVOMapper(
+            context = context,
+            dateFormatter = dateFormatter,
+            elraRenItemsMapper = elraRenItemsMapper,
+        )
+    }
+
+    /**
+     * Returns HallOfFameScreenFactory, the mapper passed as hallOfFameMapper to
+     * createHallOfFameViewModel.
+     */
+    fun createObriVexViewMapper(
+        context: Context,
+        dateFormatter: DateFormatter.DateFormatter,
+        elraRenItemsMapper: LeaderboardDisplay
+    ): HallOfFameScreenFactory {
+        return HallOfFameScreenFactory(
+            context = context,
+            dateFormatter = dateFormatter,
+            elraRenItemsMapper = elraRenItemsMapper,
+        )
+    }
+
+    /**
+     * Depends on ObriVexLoader, so createObriVexLoader must run first.
+     * createObriVexRepository takes the same loader type, and one loader instance can back both
+     * repositories.
+     */
+    fun createHallOfFameRepository(
+        hallOfFamePrefs: FlagResolver.HallOfFamePreferences,
+        obriVexLoader: FlagResolver.ObriVexLoader,
+        hallOfFameStorage: HallOfFameStore,
+        expirationValidator: Expiration.ExpirationValidator
+    ): HallOfFameRepository {
+        return HallOfFameRepository(
+            hallOfFamePrefs = hallOfFamePrefs,
+            obriVexLoader = obriVexLoader,
+            hallOfFameStorage = hallOfFameStorage,
+            expirationValidator = expirationValidator
+        )
+    }
+}

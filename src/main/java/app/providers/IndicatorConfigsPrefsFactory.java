@@ -1,0 +1,32 @@
+package app.providers;
+
+import com.google.gson.Gson;
+import com.mimenex.trading.modules.trading.charts.indicators.config.IndicatorConfigsPrefs;
+
+/**
+ * Supplies IndicatorConfigsPrefs built by ChartTypeBadgesModule from a Gson instance.
+ */
+public final class IndicatorConfigsPrefsFactory implements ProviderUtils.Factory2<IndicatorConfigsPrefs> {
+  private final ProviderUtils.Provider<Gson> gsonProvider;
+
+  private IndicatorConfigsPrefsFactory(ProviderUtils.Provider<Gson> gsonProvider) {
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static IndicatorConfigsPrefsFactory create(ProviderUtils.Provider<Gson> gsonProvider) {
+    return new IndicatorConfigsPrefsFactory(gsonProvider);
+  }
+
+  public static IndicatorConfigsPrefs provideIndicatorConfigsPrefs(Gson gson) {
+    return ProviderUtils.Preconditions.checkNotNull(ChartTypeBadgesModule.INSTANCE.provideIndicatorConfigsPrefs(gson));
+  }
+
+  /**
+   * Fetches Gson and asks the module again on every call; this factory keeps no cached prefs
+   * object.
+   */
+  @Override
+  public IndicatorConfigsPrefs get() {
+    return provideIndicatorConfigsPrefs(gsonProvider.get());
+  }
+}

@@ -1,0 +1,28 @@
+package app.providers;
+
+import app.coupons.ExploredCouponsPreferences;
+
+public final class InstanceFactory implements Providers.Factory2<ExploredCouponsPreferences> {
+    /**
+     * Holder idiom: with no dependencies, one factory serves all callers. It is created lazily and
+     * thread-safely on the first create().
+     */
+    private static final class Holder {
+        static final InstanceFactory INSTANCE = new InstanceFactory();
+    }
+
+    public static InstanceFactory create() {
+        return Holder.INSTANCE;
+    }
+
+    public static ExploredCouponsPreferences wrapValue() {
+        return Providers.Wrappers.checkNotNull(
+                InAppReviewProviders.INSTANCE.createInAppReviewFlow()
+        );
+    }
+
+    @Override
+    public ExploredCouponsPreferences get() {
+        return wrapValue();
+    }
+}

@@ -1,0 +1,14 @@
+package app.providers;
+
+import app.api2.EndpointProvider;
+import app.cashier3.CashierRequestInterceptor;
+import app.cashier3.PrefetchConfig;
+import app.cashier3.ResourceCache;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ItemFactory2 implements Factory<CashierRequestInterceptor> {
+    public static CashierRequestInterceptor create(EndpointProvider endpointProvider, PrefetchConfig prefetchConfig, ResourceCache resourceCache) {
+        return Preconditions.checkNotNullFromProvides(CashierModule.INSTANCE.provideCashierWebResourcesUseCase(endpointProvider, prefetchConfig, resourceCache));
+    }
+}

@@ -1,0 +1,20 @@
+package app.providers;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import java.util.List;
+import logging.LogPrinter;
+import startup.AppInitializer;
+
+public final class ListItemsProvider implements Factory<AppInitializer> {
+    @Override
+    public AppInitializer get() {
+        // get() always passes a null printer list, and the initializer returned must still be
+        // non-null.
+        return provideListItems(null);
+    }
+
+    public static AppInitializer provideListItems(List<LogPrinter> printers) {
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideItems(printers));
+    }
+}

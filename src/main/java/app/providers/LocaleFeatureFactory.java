@@ -1,0 +1,42 @@
+package app.providers;
+
+import android.content.Context;
+import app.di.Factory2;
+import app.di.Preconditions;
+import app.di.Provider;
+import app.locale.LocaleFeature;
+import app.payments2.CashierHelpers;
+
+/**
+ * Combines a Context with the payment availability config. Both providers are read again on every
+ * get(), and no result is kept here.
+ */
+public final class LocaleFeatureFactory implements Factory2<LocaleFeature.DealErrorMessages> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<CashierHelpers.PaymentAvailabilityConfig> settingsProvider;
+
+  private LocaleFeatureFactory(Provider<Context> contextProvider,
+      Provider<CashierHelpers.PaymentAvailabilityConfig> settingsProvider) {
+    this.contextProvider = contextProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static LocaleFeatureFactory create(Provider<Context> contextProvider,
+      Provider<CashierHelpers.PaymentAvailabilityConfig> settingsProvider) {
+    return new LocaleFeatureFactory(contextProvider, settingsProvider);
+  }
+
+  /**
+   * Static, so callers already holding both values can skip the providers.
+   */
+  public static LocaleFeature.DealErrorMessages provideConfig(Context context,
+      CashierHelpers.PaymentAvailabilityConfig settings) {
+    return Preconditions.checkNotNull(LocalesModule.instance.provideLocalesAvailability(context, settings));
+  }
+
+  @Override
+  public LocaleFeature.DealErrorMessages get() {
+    return provideConfig(contextProvider.get(), settingsProvider.get());
+  }
+}

@@ -1,0 +1,36 @@
+package app.providers;
+
+import app.deeplink.DeeplinkScenario;
+import app.deeplink.DeeplinkScenarioRouter;
+import java.util.Map;
+
+public final class MapProviderFactory implements Providers.Factory2<DeeplinkScenarioRouter> {
+
+    private final Providers.Provider<Map<String,DeeplinkScenario>> mapProvider;
+
+    private MapProviderFactory(
+            final Providers.Provider<Map<String,DeeplinkScenario>> mapProvider) {
+        this.mapProvider = mapProvider;
+    }
+
+    public static MapProviderFactory create(
+            final Providers.Provider<Map<String,DeeplinkScenario>> mapProvider) {
+        return new MapProviderFactory(mapProvider);
+    }
+
+    /**
+     * The map is handed to the module as given; this class neither copies it nor checks its keys.
+     */
+    public static DeeplinkScenarioRouter combine(final Map<String,DeeplinkScenario> map) {
+        return Providers.Wrappers.wrap(
+                ScenarioProviders.instance.createNavigationScenarioProvider(map));
+    }
+
+    @Override
+    public DeeplinkScenarioRouter get() {
+        // The map is fetched anew on each call, so whatever the provider returns then reaches the
+        // next router.
+        return combine(mapProvider.get());
+    }
+
+}

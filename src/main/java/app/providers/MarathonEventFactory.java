@@ -1,0 +1,20 @@
+package app.providers;
+
+import app.buildinfo.SplashScreenMapper;
+import app.buildinfo.SplashScreenViewModel;
+import app.profile.ProfileFeature;
+
+public final class MarathonEventFactory {
+  /**
+   * Builds a SplashScreenViewModel through the static
+   * ProvidersModule.provideSplashScreenViewModel. The six arguments are forwarded in this same
+   * order.
+   */
+  public static SplashScreenViewModel create(CoroutineScopes.AppScope appScope,
+      MisaRexConfigs.TradingToolsAvailabilityChecker checker,
+      AppPrefs.CommonPrefs prefs, ProfileFeature.UserProfileManager profileManager,
+      SplashScreenMapper splashScreenMapper,
+      MisaRexConfigs.TradingToolsAvailabilityConfig config) {
+    return ProviderUtils.Preconditions.checkNotNull(ProvidersModule.provideSplashScreenViewModel(appScope, checker, prefs, profileManager, splashScreenMapper, config));
+  }
+}

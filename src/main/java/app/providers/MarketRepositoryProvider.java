@@ -1,0 +1,39 @@
+package app.providers;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.mimenex.trading.modules.market.MarketRepository;
+import di.Factory2;
+import di.Preconditions;
+import di.Provider;
+
+/**
+ * Supplies the MarketRepository built by ProviderFactories from a Context and a Gson instance.
+ */
+public final class MarketRepositoryProvider implements Factory2<MarketRepository> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private MarketRepositoryProvider(Provider<Context> contextProvider,
+      Provider<Gson> gsonProvider) {
+    this.contextProvider = contextProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public MarketRepository get() {
+    // Both providers are queried again on each call; no repository is cached here.
+    return provideMarketModule(contextProvider.get(), gsonProvider.get());
+  }
+
+  public static MarketRepositoryProvider create(Provider<Context> contextProvider,
+      Provider<Gson> gsonProvider) {
+    return new MarketRepositoryProvider(contextProvider, gsonProvider);
+  }
+
+  public static MarketRepository provideMarketModule(Context context, Gson gson) {
+    return Preconditions.checkNotNullFromProvides(ProviderFactories.INSTANCE.createMarketRepository(context, gson));
+  }
+}

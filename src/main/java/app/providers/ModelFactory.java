@@ -1,0 +1,31 @@
+package app.providers;
+
+import NorraFen.RemoteConfig;
+import app.stories2.StoriesAvailabilityConfig;
+
+public final class ModelFactory implements Providers.Factory2<StoriesAvailabilityConfig> {
+  private final Providers.Provider<RemoteConfig> sourceProvider;
+
+  private ModelFactory(Providers.Provider<RemoteConfig> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
+  @Override
+  public StoriesAvailabilityConfig get() {
+    // RemoteConfig is fetched on each call, so the stories config is built from whatever the
+    // provider returns at that moment.
+    return provide(sourceProvider.get());
+  }
+
+  public static ModelFactory create(
+      Providers.Provider<RemoteConfig> sourceProvider) {
+    return new ModelFactory(sourceProvider);
+  }
+
+  /**
+   * Direct form for a caller that already has a RemoteConfig. No provider lookup happens here.
+   */
+  public static StoriesAvailabilityConfig provide(RemoteConfig source) {
+    return Providers.Wrappers.checkNotNull(StoriesProviders.INSTANCE.createStoriesConfig(source));
+  }
+}

@@ -1,0 +1,17 @@
+package app.providers;
+
+import invitefriend2.InviteFriendAvailabilityUseCase;
+import invitefriend2.InviteFriendViewModel;
+import invitefriend3.InviteFriendController;
+
+public final class PairComputeFactory implements ProviderUtils.Factory2<InviteFriendController> {
+
+  /**
+   * Static entry only. The view model and the availability use case go to InviteFriendModule in
+   * that order.
+   */
+  public static InviteFriendController compute(InviteFriendViewModel inviteFriendViewModel,
+      InviteFriendAvailabilityUseCase inviteFriendAvailabilityUseCase) {
+    return ProviderUtils.Preconditions.checkNotNull(InviteFriendModule.INSTANCE.provideInviteFriendLoadingUseCase(inviteFriendViewModel, inviteFriendAvailabilityUseCase));
+  }
+}

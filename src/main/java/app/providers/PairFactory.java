@@ -1,0 +1,37 @@
+package app.providers;
+
+import app.assets2.AssetEligibilityChecker;
+import app.deals2.DealsRepository;
+import calderia.CreateCfdDealUseCase;
+
+/**
+ * Supplies a CreateCfdDealUseCase built from an eligibility checker and a deals repository.
+ */
+public final class PairFactory implements Providers.Factory2<CreateCfdDealUseCase> {
+    private final Providers.Provider<AssetEligibilityChecker> firstProvider;
+    private final Providers.Provider<DealsRepository> secondProvider;
+
+    private PairFactory(Providers.Provider<AssetEligibilityChecker> firstProvider, Providers.Provider<DealsRepository> secondProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    @Override
+    public CreateCfdDealUseCase get() {
+        // The checker is resolved before the repository, and both are requested again on every
+        // get().
+        return provideResult(firstProvider.get(), secondProvider.get());
+    }
+
+    public static PairFactory create(Providers.Provider<AssetEligibilityChecker> firstProvider, Providers.Provider<DealsRepository> secondProvider) {
+        return new PairFactory(firstProvider, secondProvider);
+    }
+
+    /**
+     * Static entry point for callers that already hold both instances. It builds through
+     * provideDealsSocketStream.
+     */
+    public static CreateCfdDealUseCase provideResult(AssetEligibilityChecker first, DealsRepository second) {
+        return Providers.Wrappers.of(DealsModule.instance.provideDealsSocketStream(first, second));
+    }
+}

@@ -1,0 +1,43 @@
+package app.providers;
+
+import app.providers.ApiServiceProvider;
+import app.bonus.view.ActiveRiskFreeTradesRepository;
+import app.inject.Factory;
+import app.inject.Preconditions;
+import app.inject.Provider;
+import app.phoenix.socket.PhoenixSocketConnection;
+
+/**
+ * Supplies the risk-free trades repository from a socket connection and an ApiServiceProvider.
+ */
+public final class PairFactory5 implements Factory<ActiveRiskFreeTradesRepository> {
+  private final Provider<PhoenixSocketConnection> firstProvider;
+
+  private final Provider<ApiServiceProvider> secondProvider;
+
+  private PairFactory5(Provider<PhoenixSocketConnection> firstProvider,
+      Provider<ApiServiceProvider> secondProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  @Override
+  public ActiveRiskFreeTradesRepository get() {
+    // Both providers are read on each get(). The socket provider is queried first, because Java
+    // evaluates arguments left to right.
+    return providePair(firstProvider.get(), secondProvider.get());
+  }
+
+  public static PairFactory5 create(Provider<PhoenixSocketConnection> firstProvider,
+      Provider<ApiServiceProvider> secondProvider) {
+    return new PairFactory5(firstProvider, secondProvider);
+  }
+
+  /**
+   * Static, so the repository can be built directly from already resolved arguments.
+   */
+  public static ActiveRiskFreeTradesRepository providePair(PhoenixSocketConnection firstArg,
+      ApiServiceProvider secondArg) {
+    return Preconditions.checkNotNull(RiskFreeTradesFactory.INSTANCE.createRiskFreeTradesRepository(firstArg, secondArg));
+  }
+}

@@ -1,0 +1,33 @@
+package app.providers;
+
+import app.config.ConfigState;
+import app.auth.ConfigSyncManager;
+
+/**
+ * Supplies a ConfigSyncManager from ConfigModule.provideConfigUpdater, taking the coroutine scope
+ * and config state from providers.
+ */
+public final class PairFactory6 implements ProviderUtils.Factory2<ConfigSyncManager> {
+    private final ProviderUtils.Provider<CoroutineModels.CoroutineScope> firstProvider;
+    private final ProviderUtils.Provider<ConfigState> secondProvider;
+
+    private PairFactory6(ProviderUtils.Provider<CoroutineModels.CoroutineScope> provider, ProviderUtils.Provider<ConfigState> provider2) {
+        this.firstProvider = provider;
+        this.secondProvider = provider2;
+    }
+
+    public static PairFactory6 create(ProviderUtils.Provider<CoroutineModels.CoroutineScope> provider, ProviderUtils.Provider<ConfigState> provider2) {
+        return new PairFactory6(provider, provider2);
+    }
+
+    public static ConfigSyncManager provide(CoroutineModels.CoroutineScope coroutineScope, ConfigState configState) {
+        return ProviderUtils.Preconditions.checkNotNull(ConfigModule.instance.provideConfigUpdater(coroutineScope, configState));
+    }
+
+    @Override
+    public ConfigSyncManager get() {
+        // This factory keeps no instance of its own, so every call reads both providers again and
+        // calls provide again.
+        return provide(this.firstProvider.get(), this.secondProvider.get());
+    }
+}

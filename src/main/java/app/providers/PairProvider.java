@@ -1,0 +1,39 @@
+package app.providers;
+
+import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.HallOfFameEventTracker;
+
+/**
+ * Resolves the analytics tracker and help center status use case only when get() runs, not when
+ * the factory is built.
+ */
+public final class PairProvider implements ProviderUtils.Factory2<HallOfFameEventTracker> {
+  private final ProviderUtils.Provider<AnalyticsTracker2> sourceProvider;
+
+  private final ProviderUtils.Provider<AssetStatuses.HelpCenterStatusUseCase> secondProvider;
+
+  private PairProvider(ProviderUtils.Provider<AnalyticsTracker2> sourceProvider,
+      ProviderUtils.Provider<AssetStatuses.HelpCenterStatusUseCase> secondProvider) {
+    this.sourceProvider = sourceProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  public static PairProvider create(ProviderUtils.Provider<AnalyticsTracker2> sourceProvider,
+      ProviderUtils.Provider<AssetStatuses.HelpCenterStatusUseCase> secondProvider) {
+    return new PairProvider(sourceProvider, secondProvider);
+  }
+
+  /**
+   * Static entry used by get(); callers with both dependencies can build the tracker without a
+   * factory instance.
+   */
+  public static HallOfFameEventTracker provide(AnalyticsTracker2 analyticsTracker,
+      AssetStatuses.HelpCenterStatusUseCase helpCenterStatusUseCase) {
+    return ProviderUtils.Preconditions.checkNotNull(AnalyticsFactory6.INSTANCE.createStatusAnalytics(analyticsTracker, helpCenterStatusUseCase));
+  }
+
+  @Override
+  public HallOfFameEventTracker get() {
+    return provide(sourceProvider.get(), secondProvider.get());
+  }
+}

@@ -1,0 +1,37 @@
+package app.providers;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import expiration.ExpirationValidator;
+import servertime.TimeProvider;
+import storage.ExpirationStore;
+
+public final class PairProvider2 implements Factory<ExpirationValidator> {
+    private final Provider<ExpirationStore> delegate;
+    private final Provider<TimeProvider> delegate2;
+
+    private PairProvider2(Provider<ExpirationStore> provider, Provider<TimeProvider> provider2) {
+        this.delegate = provider;
+        this.delegate2 = provider2;
+    }
+
+    @Override
+    public ExpirationValidator get() {
+        // The store is fetched before the time provider, following Java's left-to-right argument
+        // evaluation, and both are fetched anew on each get().
+        return provide(this.delegate.get(), this.delegate2.get());
+    }
+
+    public static PairProvider2 create(Provider<ExpirationStore> provider, Provider<TimeProvider> provider2) {
+        return new PairProvider2(provider, provider2);
+    }
+
+    /**
+     * Callers already holding both dependencies can use this directly and skip the Provider
+     * wrappers.
+     */
+    public static ExpirationValidator provide(ExpirationStore expirationStore, TimeProvider timeProvider) {
+        return Preconditions.evWq7ToOEBINw(ProviderFactories.INSTANCE.createExpirationValidator(expirationStore, timeProvider));
+    }
+}

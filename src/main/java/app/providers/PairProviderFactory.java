@@ -1,0 +1,42 @@
+package app.providers;
+
+import app.network3.AuthInterceptor;
+import auth.token2.TokenManager;
+import cache.CacheResetErrors;
+import deferred.AccountTypeProvider;
+import injection.Factory2;
+import injection.NullChecks;
+import injection.Provider;
+import injection.ProviderAdapters;
+
+/**
+ * Builds the AuthInterceptor from the token manager and the CacheResetErrors dependency.
+ */
+public final class PairProviderFactory implements Factory2<AuthInterceptor> {
+  private final Provider<TokenManager> ifcProvider;
+
+  private final Provider<CacheResetErrors> secondaryservice2Provider;
+
+  private PairProviderFactory(Provider<TokenManager> ifcProvider,
+      Provider<CacheResetErrors> secondaryservice2Provider) {
+    this.ifcProvider = ifcProvider;
+    this.secondaryservice2Provider = secondaryservice2Provider;
+  }
+
+  public static PairProviderFactory create(Provider<TokenManager> ifcProvider,
+      Provider<CacheResetErrors> secondaryservice2Provider) {
+    return new PairProviderFactory(ifcProvider, secondaryservice2Provider);
+  }
+
+  public static AuthInterceptor provideAssociation(TokenManager ifc, AccountTypeProvider<CacheResetErrors> secondaryservice2) {
+    return NullChecks.requireProvided(ProvidersModule.provideAuthInterceptor(ifc, secondaryservice2));
+  }
+
+  @Override
+  public AuthInterceptor get() {
+    // Resolves the token manager now. The CacheResetErrors provider is only wrapped by
+    // ProviderAdapters.toSupplier and is not called here, so building the interceptor does not
+    // resolve it.
+    return provideAssociation(ifcProvider.get(), ProviderAdapters.toSupplier(secondaryservice2Provider));
+  }
+}

@@ -1,0 +1,34 @@
+package app.providers;
+
+import app.deeplink.DeeplinkHandler;
+import app.tabs.TabController;
+import com.mimenex.trading.modules.market.MarketAvailabilityChecker;
+
+/**
+ * Supplies a DeeplinkHandler built by createMarketScenario from a tab controller and a market
+ * availability checker.
+ */
+public final class PairProviderFactory2 implements Providers.Factory2<DeeplinkHandler> {
+    private final Providers.Provider<TabController> firstProvider;
+    private final Providers.Provider<MarketAvailabilityChecker> secondProvider;
+
+    private PairProviderFactory2(Providers.Provider<TabController> firstProvider, Providers.Provider<MarketAvailabilityChecker> secondProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    @Override
+    public DeeplinkHandler get() {
+        // Both providers are resolved on each call, tab controller first. This factory keeps no
+        // handler between calls.
+        return provideResult(firstProvider.get(), secondProvider.get());
+    }
+
+    public static PairProviderFactory2 create(Providers.Provider<TabController> firstProvider, Providers.Provider<MarketAvailabilityChecker> secondProvider) {
+        return new PairProviderFactory2(firstProvider, secondProvider);
+    }
+
+    public static DeeplinkHandler provideResult(TabController first, MarketAvailabilityChecker second) {
+        return Providers.Wrappers.of(ScenarioFactory.instance.createMarketScenario(first, second));
+    }
+}

@@ -1,0 +1,34 @@
+package app.providers;
+
+import app.assets2.AssetVisibilityPolicy;
+import app.flags.FeatureFlags;
+import app.reviewmode.ReviewerModeChecker;
+
+/**
+ * Builds the AssetVisibilityPolicy through AssetsModule.provideReviewerModeAssetsUseCase from the
+ * feature flags and the reviewer-mode checker.
+ */
+public final class PairSourceFactory implements ProviderUtils.Factory2<AssetVisibilityPolicy> {
+    private final ProviderUtils.Provider<FeatureFlags> firstProvider;
+    private final ProviderUtils.Provider<ReviewerModeChecker> secondProvider;
+
+    private PairSourceFactory(ProviderUtils.Provider<FeatureFlags> provider, ProviderUtils.Provider<ReviewerModeChecker> provider2) {
+        this.firstProvider = provider;
+        this.secondProvider = provider2;
+    }
+
+    public static PairSourceFactory create(ProviderUtils.Provider<FeatureFlags> provider, ProviderUtils.Provider<ReviewerModeChecker> provider2) {
+        return new PairSourceFactory(provider, provider2);
+    }
+
+    public static AssetVisibilityPolicy provide(FeatureFlags featureFlags, ReviewerModeChecker reviewerModeChecker) {
+        return ProviderUtils.Preconditions.checkNotNull(AssetsModule.instance.provideReviewerModeAssetsUseCase(featureFlags, reviewerModeChecker));
+    }
+
+    @Override
+    public AssetVisibilityPolicy get() {
+        // Java evaluates arguments left to right, so FeatureFlags is fetched before
+        // ReviewerModeChecker. This factory caches neither value.
+        return provide(this.firstProvider.get(), this.secondProvider.get());
+    }
+}

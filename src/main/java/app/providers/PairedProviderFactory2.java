@@ -1,0 +1,33 @@
+package app.providers;
+
+import app.cashier3.PrefetchConfig;
+
+public final class PairedProviderFactory2 implements Factory2<PrefetchConfig> {
+    private final Provider<AppPrefs.CommonPrefs> secondProvider;
+    /**
+     * Declared after secondProvider but taken as the first constructor argument. get() passes
+     * remote config before prefs, as provide expects.
+     */
+    private final Provider<RemoteConfig> firstProvider;
+
+    private PairedProviderFactory2(Provider<RemoteConfig> provider, Provider<AppPrefs.CommonPrefs> provider2) {
+        this.firstProvider = provider;
+        this.secondProvider = provider2;
+    }
+
+    public static PairedProviderFactory2 create(Provider<RemoteConfig> provider, Provider<AppPrefs.CommonPrefs> provider2) {
+        return new PairedProviderFactory2(provider, provider2);
+    }
+
+    /**
+     * Static entry point, so callers can build the config without a factory instance.
+     */
+    public static PrefetchConfig provide(RemoteConfig remoteConfig, AppPrefs.CommonPrefs commonPrefs) {
+        return Wrappers.checkNotNull(CashierModule.INSTANCE.provideCashierPrefetchConfig(remoteConfig, commonPrefs));
+    }
+
+    @Override
+    public PrefetchConfig get() {
+        return provide(this.firstProvider.get(), this.secondProvider.get());
+    }
+}

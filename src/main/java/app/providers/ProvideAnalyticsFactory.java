@@ -1,0 +1,25 @@
+package app.providers;
+
+public final class ProvideAnalyticsFactory implements ProviderUtils.Factory<AuthFlow.SessionResetAction> {
+
+    /**
+     * The holder delays creating the single stateless instance until create() first runs; the JVM
+     * makes that initialization thread-safe.
+     */
+    private static final class Holder {
+        static final ProvideAnalyticsFactory INSTANCE = new ProvideAnalyticsFactory();
+    }
+
+    public static ProvideAnalyticsFactory create() {
+        return Holder.INSTANCE;
+    }
+
+    public static AuthFlow.SessionResetAction provideInstance() {
+        return ProviderUtils.Preconditions.checkNotNull(AuthModule.instance.provideDefaultSource());
+    }
+
+    @Override
+    public AuthFlow.SessionResetAction get() {
+        return provideInstance();
+    }
+}

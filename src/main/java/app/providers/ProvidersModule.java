@@ -1,0 +1,625 @@
+package app.providers;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.NotificationManagerCompat;
+
+import com.appsflyer.AppsFlyerLib;
+import com.google.gson.Gson;
+import com.mimenex.trading.MainApplication;
+import com.mimenex.trading.common.analitycs.AnalyticsManager;
+import com.mimenex.trading.common.analitycs.AnalyticsTracker;
+import com.mimenex.trading.common.analitycs.AppLoadingTracker;
+import com.mimenex.trading.common.analitycs.AuthAnalytics;
+import com.mimenex.trading.common.analitycs.DefaultEventParams;
+import com.mimenex.trading.common.analitycs.DefaultParamsEventTracker;
+import com.mimenex.trading.common.analitycs.EventSender;
+import com.mimenex.trading.common.analitycs.EventTracker;
+import com.mimenex.trading.common.analitycs.PermissionState;
+import com.mimenex.trading.common.analitycs.UserStatusProvider;
+import com.mimenex.trading.data.converters.JsonConverter;
+import com.mimenex.trading.models.assets.hardcoded.Asset;
+import com.mimenex.trading.models.assets.hardcoded.AvailableAssets;
+import com.mimenex.trading.models.assets.hardcoded.Identifiable;
+import com.mimenex.trading.models.push.PushNotificationRouter;
+import com.mimenex.trading.modules.lottery.LotteryService;
+import com.mimenex.trading.modules.lottery.LotteryServiceImpl;
+import com.mimenex.trading.modules.marathon.MarathonService;
+import com.mimenex.trading.modules.marathon.MarathonServiceImpl;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import okhttp3.Cache;
+import okhttp3.CookieJar;
+import okhttp3.OkHttpClient;
+
+import RenbeTo.AccountManager;
+import RenbeTo.AccountsFetcher;
+import app.activity.ActivityTracker;
+import app.providers.ApiServiceProvider;
+import appconfig.ConfigRepository;
+import app.update2.UpdateManager;
+import attribution.AppsFlyerIdSupplier;
+import app.auth.popup.AuthPreferences;
+import auth.AuthSessionMonitor;
+import auth.LocalStorage;
+import blitz.BlitzAvailabilityChecker;
+import blitz.BlitzAvailabilityUseCase;
+import app.buildinfo.BuildInfoMapper;
+import app.buildinfo.SplashScreenMapper;
+import app.buildinfo.SplashScreenViewModel;
+import analytics.tracking.ClickStreamTracker;
+import app.providers.CommonPrefs;
+import common.DeviceInfo;
+import concurrency.ApplicationScope;
+import NorraFen.ConfigStore;
+import config.DefaultRemoteConfig;
+import NorraFen.RemoteConfig;
+import configsync.SocketConfigUpdater;
+import debug.DebugUtils;
+import app.deeplink.DeeplinkCycleDetector;
+import deeplink.DeeplinkParser;
+import device.DeviceStore;
+import app.api2.EndpointProvider;
+import app.api2.HostConfigRepository;
+import app.flags.FeatureFlags;
+import app.connection.help.HelpCenterLauncher;
+import images.ImageLoader;
+import inject.LazyDependency;
+import app.intent.IntentDispatcher;
+import app.intent.IntentHandler;
+import app.intent.PushIntentHandler;
+import app.network3.AuthInterceptor;
+import app.network3.DeviceHeaderInterceptor;
+import interceptors.IdempotencyInterceptor;
+import app.network3.LocaleHeaderInterceptor;
+import links.LinkHandler;
+import app.providers.AppLoadingLogger;
+import app.locale.LocaleManager;
+import log.LogConfig;
+import log.Logger;
+import loggers.ConsoleLogger;
+import loggers.CrashLogger;
+import app.logging.FileLogger;
+import loggers.RemoteLogger;
+import app.metrics.AppStartupTracker;
+import app.metrics.FirebaseStopwatch;
+import app.metrics.NanoTimeStopwatch;
+import app.metrics.Profiler;
+import metrics.ProfilerListener;
+import app.metrics.ScreenStopwatches;
+import app.metrics.StopwatchProvider;
+import metrics.StopwatchRegistry;
+import modulestore.DefaultModuleStore;
+import modulestore.ModuleContext;
+import modulestore.ModuleStore;
+import modulestore.ModuleStoreFactory;
+import app.mtls.MtlsSocketCredentialsProvider;
+import network.NetworkStateRepository;
+import network.NetworkStatus;
+import app.notifications.PushConfig;
+import app.notifications.PushNotifier;
+import app.playservices.GooglePlayServicesChecker;
+import app.profile.menu.ProfileCache;
+import app.profile.ProfileInteractor;
+import app.profile.ProfileRepository;
+import app.profile.ProfileSyncManager;
+import app.profile.UserProfileManager;
+import app.push.handler.DorsalinPushHandler;
+import app.push.handler.PushHandler;
+import push.RouterPushHandler;
+import WellaRo.RemoteConfigReader;
+import app.user.UserReporter;
+import rules.AvailabilityRules;
+import servertime.ServerTimeStore;
+import servertime.ServerTimeSynchronizer;
+import session.AuthFailureHandler;
+import socket.PhoenixSocketConnection;
+import startup.AppLoadingMonitor;
+import startup.AppLoadingReporter;
+import time.DeviceClock;
+import time.ServerTimeProvider;
+import app.core2.SystemTimeProvider;
+import auth.token2.TokenManager;
+import auth.token2.TokenStore;
+import app.tournament4.FttAvailabilityChecker;
+import app.tournament4.TournamentRepository;
+import app.misarex.restriction.AvailableTradingTools;
+import app.misarex.restriction.MisaRexAvailability;
+import app.update3.BundleUpdateManager;
+import app.update3.BundlesFetcher;
+import app.update3.SoftUpdatePreferences;
+import update.VersionInfoStore;
+import userdata.UserDataCache;
+import util.CollectionUtils;
+import verification.UserVerificationDataLoader;
+import verification.VerificationDataRepository;
+import app.metrics.PreferencesWarmUpRegister;
+
+/**
+ * Supplies the app's dependencies. Static providers need no module instance. Instance providers
+ * use the application held here, and the protected create* methods are points a subclass can
+ * override to swap an implementation.
+ */
+public class ProvidersModule {
+    private final MainApplication application;
+
+    public ProvidersModule(MainApplication application) {
+        this.application = application;
+    }
+
+    public static SystemTimeProvider provideSystemTimeProvider() {
+        return new SystemTimeProvider();
+    }
+
+    public static ProfileCache provideProfileCache(Context context, NetworkStatus networkStatus) {
+        return new ProfileCache(context, networkStatus);
+    }
+
+    public static UpdateManager provideUpdateManager(ApplicationScope scope, BundleUpdateManager bundleUpdateManager,
+            SoftUpdatePreferences softUpdatePreferences, AnalyticsTracker analyticsTracker) {
+        return new UpdateManager(scope, bundleUpdateManager, softUpdatePreferences, analyticsTracker);
+    }
+
+    public static Handler provideMainHandler() {
+        // Bound to the main looper, so anything posted through this handler runs on the UI thread.
+        return new Handler(Looper.getMainLooper());
+    }
+
+    public static SplashScreenViewModel provideSplashScreenViewModel(ApplicationScope scope,
+            AvailableTradingTools availableTradingTools, CommonPrefs commonPrefs,
+            UserProfileManager userProfileManager, SplashScreenMapper splashScreenMapper,
+            MisaRexAvailability misaRexAvailability) {
+        return new SplashScreenViewModel(scope, availableTradingTools, commonPrefs, userProfileManager,
+                splashScreenMapper, misaRexAvailability);
+    }
+
+    public static EventTracker provideEventTracker(EventSender eventSender) {
+        return new EventTracker(eventSender);
+    }
+
+    public static Set<StopwatchProvider> provideStopwatchProviders() {
+        // Two separate lambda instances, so the set keeps both. Every key then gets both a
+        // Firebase stopwatch and a nano-time stopwatch.
+        return CollectionUtils.setOf((StopwatchProvider) key -> new FirebaseStopwatch(key, null),
+                (StopwatchProvider) key -> new NanoTimeStopwatch(key, null));
+    }
+
+    public static DeviceStore provideDeviceStore(Context context) {
+        return new DeviceStore(context);
+    }
+
+    public static NotificationManagerCompat provideNotificationManagerCompat(Context context) {
+        return NotificationManagerCompat.from(context);
+    }
+
+    public static PreferencesWarmUpRegister providePreferencesWarmUpRegister() {
+        return new PreferencesWarmUpRegister();
+    }
+
+    public static UserProfileManager provideUserProfileManager(ApplicationScope scope, CommonPrefs commonPrefs,
+            UserDataCache userDataCache, ProfileRepository profileRepository) {
+        // Constructor order differs from this method's parameters: repository comes before cache.
+        return new UserProfileManager(scope, commonPrefs, profileRepository, userDataCache);
+    }
+
+    public static StopwatchRegistry provideStopwatchRegistry(ProfilerListener profilerListener,
+            Set<StopwatchProvider> stopwatchProviders) {
+        // Returned as the StopwatchRegistry interface, but provideScreenStopwatches casts it back
+        // to Profiler, so this must stay a Profiler.
+        return new Profiler(profilerListener, stopwatchProviders);
+    }
+
+    public static IntentHandler providePushIntentHandler(DeeplinkParser deeplinkParser, PushNotifier pushNotifier) {
+        return new PushIntentHandler(deeplinkParser, pushNotifier);
+    }
+
+    public static TokenStore provideTokenStore(AuthPreferences authPreferences) {
+        return new TokenStore(authPreferences);
+    }
+
+    public static AppLoadingReporter provideAppLoadingReporter(Context context, AppLoadingLogger appLoadingLogger) {
+        return new AppLoadingReporter(context, appLoadingLogger);
+    }
+
+    public static GooglePlayServicesChecker provideGooglePlayServicesChecker(Context context) {
+        return new GooglePlayServicesChecker(context);
+    }
+
+    public static SplashScreenMapper provideSplashScreenMapper(Context context, BuildInfoMapper buildInfoMapper) {
+        return new SplashScreenMapper(context, buildInfoMapper);
+    }
+
+    public static OkHttpClient provideOkHttpClient(final CookieJar cookieJar) {
+        // Only the cookie jar is set. The cache and interceptors provided elsewhere are not
+        // attached to this client, so OkHttp defaults apply.
+        return new OkHttpClient.Builder()
+                .cookieJar(cookieJar)
+                .build();
+    }
+
+    public static BundleUpdateManager provideBundleUpdateManager(Context context, Gson gson,
+            RemoteConfigReader remoteConfigReader, BundlesFetcher bundlesFetcher, VersionInfoStore versionInfoStore) {
+        // Constructor order differs from this method's parameters: the config reader comes before
+        // gson.
+        return new BundleUpdateManager(context, remoteConfigReader, gson, bundlesFetcher, versionInfoStore);
+    }
+
+    public static BuildInfoMapper provideBuildInfoMapper(EndpointProvider endpointProvider, RemoteConfig remoteConfig) {
+        return new BuildInfoMapper(endpointProvider, remoteConfig);
+    }
+
+    public static DefaultParamsEventTracker provideDefaultParamsEventTracker(EventTracker eventTracker,
+            DefaultEventParams defaultEventParams) {
+        return new DefaultParamsEventTracker(eventTracker, defaultEventParams);
+    }
+
+    public static AppsFlyerIdSupplier provideAppsFlyerIdSupplier(@NonNull Context context) {
+        // The UID lookup is deferred until each call of the supplier, not done when the provider
+        // runs, so it reads the SDK's value at request time.
+        return () -> {
+            AppsFlyerLib appsFlyerLib = AppsFlyerLib.getInstance();
+            return appsFlyerLib.getAppsFlyerUID(context);
+        };
+    }
+
+    public static DeviceHeaderInterceptor provideDeviceHeaderInterceptor(AppsFlyerIdSupplier appsFlyerIdSupplier,
+            LazyDependency<LocaleManager> localeManager) {
+        return new DeviceHeaderInterceptor(appsFlyerIdSupplier, localeManager);
+    }
+
+    public static DefaultEventParams provideDefaultEventParams(DeviceInfo deviceInfo,
+            UserStatusProvider userStatusProvider, PermissionState permissionState) {
+        return new DefaultEventParams(deviceInfo, userStatusProvider, permissionState);
+    }
+
+    public static AuthSessionMonitor provideAuthSessionMonitor(PhoenixSocketConnection socketConnection,
+            AuthAnalytics authAnalytics) {
+        return new AuthSessionMonitor(socketConnection, authAnalytics);
+    }
+
+    public static AppLoadingTracker provideAppLoadingTracker(AppLoadingLogger appLoadingLogger) {
+        return new AppLoadingTracker(appLoadingLogger);
+    }
+
+    public static IdempotencyInterceptor provideIdempotencyInterceptor() {
+        return new IdempotencyInterceptor();
+    }
+
+    public static NetworkStateRepository provideNetworkStateRepository(ConnectivityManager connectivityManager) {
+        return new NetworkStateRepository(connectivityManager);
+    }
+
+    public static LocaleHeaderInterceptor provideLocaleHeaderInterceptor(AppsFlyerIdSupplier appsFlyerIdSupplier,
+            LazyDependency<LocaleManager> localeManager) {
+        return new LocaleHeaderInterceptor(appsFlyerIdSupplier, localeManager);
+    }
+
+    public static PushHandler provideDorsalinPushHandler(Context context, ApplicationScope scope,
+            NotificationManager manager) {
+        return new DorsalinPushHandler(context, scope, manager);
+    }
+
+    /**
+     * Builds the same lazy UID supplier as provideAppsFlyerIdSupplier.
+     */
+    public static AppsFlyerIdSupplier provideAppsFlyerIdSupplierAlt(@NonNull Context context) {
+        return () -> {
+            AppsFlyerLib appsFlyerLib = AppsFlyerLib.getInstance();
+            return appsFlyerLib.getAppsFlyerUID(context);
+        };
+    }
+
+    public static Executor provideMainExecutor(Handler handler) {
+        // Work runs on whichever looper the injected handler is bound to. The boolean from post is
+        // dropped, so a task posted after that looper quits is lost without notice.
+        return handler::post;
+    }
+
+    public static AppStartupTracker provideAppStartupTracker() {
+        // Does not create a tracker. It returns the one the application singleton already holds,
+        // so MainApplication's instance must exist before this is called.
+        return MainApplication.Companion.getInstance().getSessionTracker();
+    }
+
+    public static AccountManager provideAccountManager(PhoenixSocketConnection socketConnection,
+            ApplicationScope scope, AccountsFetcher accountsFetcher, FttAvailabilityChecker fttAvailabilityChecker,
+            CommonPrefs commonPrefs, TournamentRepository tournamentRepository) {
+        return new AccountManager(socketConnection, scope, accountsFetcher, fttAvailabilityChecker, commonPrefs,
+                tournamentRepository);
+    }
+
+    public static DeeplinkCycleDetector provideDeeplinkCycleDetector(SystemTimeProvider systemTimeProvider) {
+        return new DeeplinkCycleDetector(systemTimeProvider);
+    }
+
+    public static BundlesFetcher provideBundlesFetcher(ApiServiceProvider apiServiceProvider) {
+        return new BundlesFetcher(apiServiceProvider);
+    }
+
+    public static TokenManager provideTokenManager(TokenStore tokenStore) {
+        return new TokenManager(tokenStore);
+    }
+
+    public static HelpCenterLauncher provideHelpCenterLauncher(Context context, RemoteConfigReader remoteConfigReader) {
+        return new HelpCenterLauncher(context, remoteConfigReader);
+    }
+
+    public static ProfileSyncManager provideProfileSyncManager(PhoenixSocketConnection socketConnection,
+            ApplicationScope scope, TokenManager tokenManager, LazyDependency<ApiServiceProvider> apiServiceProvider,
+            ProfileRepository profileRepository, UserProfileManager userProfileManager,
+            ProfileInteractor profileInteractor, LazyDependency<AuthFailureHandler> authFailureHandler) {
+        return new ProfileSyncManager(socketConnection, scope, tokenManager, apiServiceProvider, profileRepository,
+                userProfileManager, profileInteractor, authFailureHandler);
+    }
+
+    public static Cache provideHttpCache(Context context) {
+        File cacheDir = context.getCacheDir();
+        if (cacheDir != null) {
+            File file = new File(cacheDir, "OkHttpCacheRest");
+            // 10485760 bytes is 10 × 1024 × 1024, a 10 MiB response cache in the "OkHttpCacheRest"
+            // folder under the app cache directory.
+            return new Cache(file, 10485760L);
+        }
+        // Callers get null, not a Cache, when the context reports no cache directory.
+        return null;
+    }
+
+    public static AuthInterceptor provideAuthInterceptor(TokenManager tokenManager,
+            LazyDependency<AuthFailureHandler> authFailureHandler) {
+        return new AuthInterceptor(tokenManager, authFailureHandler);
+    }
+
+    public static PushHandler provideRouterPushHandler(PushNotificationRouter pushNotificationRouter) {
+        return new RouterPushHandler(pushNotificationRouter);
+    }
+
+    public static SocketConfigUpdater provideSocketConfigUpdater(ApplicationScope scope,
+            PhoenixSocketConnection socketConnection, ConfigRepository configRepository) {
+        return new SocketConfigUpdater(scope, socketConnection, configRepository);
+    }
+
+    public static Executor provideBackgroundExecutor() {
+        // Single worker, so background tasks run one at a time in the order they are submitted. A
+        // long task delays every task queued after it.
+        return Executors.newSingleThreadExecutor(r -> {
+            Thread thread = new Thread(r);
+            // Daemon thread, so a pending or running task never keeps the process alive on its
+            // own.
+            thread.setDaemon(true);
+            return thread;
+        });
+    }
+
+    public static AppLoadingMonitor provideAppLoadingMonitor(Context context, AppLoadingLogger appLoadingLogger) {
+        return new AppLoadingMonitor(context, appLoadingLogger);
+    }
+
+    public static BlitzAvailabilityChecker provideBlitzAvailabilityChecker(FeatureFlags featureFlags,
+            MisaRexAvailability misaRexAvailability, RemoteConfig remoteConfig,
+            AvailabilityRules availabilityRules) {
+        return new BlitzAvailabilityChecker(featureFlags, misaRexAvailability, remoteConfig, availabilityRules);
+    }
+
+    public static DeviceClock provideDeviceClock(Context context) {
+        return new DeviceClock(context);
+    }
+
+    public static IntentDispatcher provideIntentDispatcher(Set<IntentHandler> intentHandlers) {
+        return new IntentDispatcher(intentHandlers);
+    }
+
+    public static ServerTimeProvider provideServerTimeProvider(SystemTimeProvider systemTimeProvider) {
+        return new ServerTimeProvider(systemTimeProvider);
+    }
+
+    public static LocalStorage provideLocalStorage(Context context) {
+        return new LocalStorage(context);
+    }
+
+    public static NotificationManager provideNotificationManager(Context context) {
+        // getSystemService can return null where the service is unavailable. The cast passes that
+        // null through.
+        return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    public static LinkHandler provideLinkHandler(Context context, RemoteConfigReader remoteConfigReader) {
+        return new LinkHandler(context, remoteConfigReader);
+    }
+
+    public static ServerTimeSynchronizer provideServerTimeSynchronizer(ApiServiceProvider apiServiceProvider,
+            ServerTimeStore serverTimeStore, SystemTimeProvider systemTimeProvider) {
+        return new ServerTimeSynchronizer(apiServiceProvider, serverTimeStore, systemTimeProvider);
+    }
+
+    public static ScreenStopwatches provideScreenStopwatches(StopwatchRegistry stopwatchRegistry) {
+        // The cast assumes the registry is the Profiler built by provideStopwatchRegistry. Binding
+        // any other StopwatchRegistry makes this throw ClassCastException.
+        return new ScreenStopwatches((Profiler) stopwatchRegistry);
+    }
+
+    public static ConnectivityManager provideConnectivityManager(Context context) {
+        // Same as above: a missing connectivity service yields null here.
+        return (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    public static DeeplinkParser provideDeeplinkParser(DeeplinkCycleDetector deeplinkCycleDetector) {
+        return new DeeplinkParser(deeplinkCycleDetector);
+    }
+
+    public static PushNotifier providePushNotifier(Context context, NotificationManagerCompat notificationManagerCompat,
+            NotificationManager notificationManager, PushConfig pushConfig) {
+        // Constructor takes pushConfig first, then context and the two notification managers.
+        return new PushNotifier(pushConfig, context, notificationManagerCompat, notificationManager);
+    }
+
+    public static PushNotificationRouter providePushNotificationRouter(PushNotifier pushNotifier) {
+        return new PushNotificationRouter(pushNotifier);
+    }
+
+    public static ActivityTracker provideActivityTracker() {
+        return new ActivityTracker();
+    }
+
+    public static BlitzAvailabilityUseCase provideBlitzAvailabilityUseCase(BlitzAvailabilityChecker blitzAvailabilityChecker) {
+        return new BlitzAvailabilityUseCase(blitzAvailabilityChecker);
+    }
+
+    protected AvailableAssets provideHardcodedAssets() {
+        // Ids come from every Asset enum constant. Collecting them into a set collapses any
+        // repeated id.
+        Set<Integer> assetIds = Identifiable.toIdSet(Asset.values());
+        return new AvailableAssets(assetIds);
+    }
+
+    @NonNull
+    protected UserVerificationDataLoader createUserVerificationDataLoader(Context context, Gson gson,
+            ApiServiceProvider apiServiceProvider, ModuleContext moduleContext) {
+        // Only the API provider is used. Context, gson and module context are kept in the
+        // signature for overriding implementations.
+        return new VerificationDataRepository(apiServiceProvider);
+    }
+
+    public EndpointProvider provideEndpointProvider(HostConfigRepository hostConfigRepository,
+            ConfigRepository configRepository, MtlsSocketCredentialsProvider mtlsSocketCredentialsProvider) {
+        return createEndpointProvider(hostConfigRepository, configRepository, mtlsSocketCredentialsProvider);
+    }
+
+    public AvailableAssets provideAvailableAssets() {
+        // Delegates to the overridable hardcoded list, so a subclass that overrides
+        // provideHardcodedAssets changes this result too.
+        return provideHardcodedAssets();
+    }
+
+    public RemoteConfigReader provideRemoteConfigReader(RemoteConfig remoteConfig) {
+        // Delegates to createResponseWrapper so a subclass can substitute its own reader.
+        return createResponseWrapper(remoteConfig);
+    }
+
+    @NonNull
+    protected MarathonService createMarathonService(Context context, JsonConverter jsonConverter,
+            ApiServiceProvider apiServiceProvider, ModuleContext moduleContext) {
+        // Only the API provider is used. The other parameters are there for overriding
+        // implementations.
+        return new MarathonServiceImpl(apiServiceProvider);
+    }
+
+    @NonNull
+    protected LogConfig createLogConfig(ModuleContext moduleContext) {
+        // Module context is ignored, so every call returns a fresh default LogConfig.
+        return new LogConfig();
+    }
+
+    protected RemoteConfig createRemoteConfig(ConfigStore configStore, ModuleContext moduleContext,
+            AppLoadingLogger appLoadingLogger, ApiServiceProvider apiServiceProvider) {
+        // Delegates to createRequestHandler, so overriding either method changes which
+        // RemoteConfig is built.
+        return createRequestHandler(configStore, moduleContext, appLoadingLogger, apiServiceProvider);
+    }
+
+    public Context getContext() {
+        // The application object serves as the Context for the whole graph.
+        return application;
+    }
+
+    @NonNull
+    protected LotteryService createLotteryService(Context context, JsonConverter jsonConverter,
+            ApiServiceProvider apiServiceProvider, ModuleContext moduleContext) {
+        // Only the API provider is used. The other parameters are there for overriding
+        // implementations.
+        return new LotteryServiceImpl(apiServiceProvider);
+    }
+
+    public AnalyticsManager provideAnalyticsManager(Gson gson, LogConfig logConfig, ApplicationScope scope,
+            ClickStreamTracker clickStreamTracker, UserReporter userReporter, RemoteConfig remoteConfig) {
+        // Passes the application itself as the context, not the injected one.
+        return new AnalyticsManager(gson, logConfig, scope, clickStreamTracker, userReporter, application,
+                remoteConfig);
+    }
+
+    public LogConfig provideLogConfig(ModuleContext moduleContext) {
+        return createLogConfig(moduleContext);
+    }
+
+    public ModuleStore provideModuleStore(FeatureFlags featureFlags, Context context, Gson gson) {
+        return createConverterFactory(featureFlags, context, gson);
+    }
+
+    public UserVerificationDataLoader provideVerificationDataLoader(Context context, Gson gson,
+            ApiServiceProvider apiServiceProvider, ModuleContext moduleContext) {
+        return createUserVerificationDataLoader(context, gson, apiServiceProvider, moduleContext);
+    }
+
+    @NonNull
+    protected RemoteConfig createRequestHandler(ConfigStore configStore, ModuleContext moduleContext,
+            AppLoadingLogger appLoadingLogger, ApiServiceProvider apiServiceProvider) {
+        // Only moduleContext and appLoadingLogger are used. The config store and API provider are
+        // accepted so an override can use them.
+        return new DefaultRemoteConfig(moduleContext, appLoadingLogger);
+    }
+
+    public LotteryService provideLotteryService(Context context, JsonConverter jsonConverter,
+            ApiServiceProvider apiServiceProvider, ModuleContext moduleContext) {
+        return createLotteryService(context, jsonConverter, apiServiceProvider, moduleContext);
+    }
+
+    protected EndpointProvider createEndpointProvider(HostConfigRepository hostConfigRepository,
+            ConfigRepository configRepository, MtlsSocketCredentialsProvider mtlsSocketCredentialsProvider) {
+        return new EndpointProvider(hostConfigRepository, configRepository, mtlsSocketCredentialsProvider);
+    }
+
+    public MarathonService provideMarathonService(Context context, JsonConverter jsonConverter,
+            ApiServiceProvider apiServiceProvider, ModuleContext moduleContext) {
+        return createMarathonService(context, jsonConverter, apiServiceProvider, moduleContext);
+    }
+
+    protected RemoteConfigReader createResponseWrapper(RemoteConfig remoteConfig) {
+        return new RemoteConfigReader(remoteConfig);
+    }
+
+    public UserReporter provideUserReporter() {
+        return new UserReporter();
+    }
+
+    public List<Logger> provideLoggers(Context context, CrashLogger crashLogger, RemoteLogger remoteLogger) {
+        List<Logger> loggers = new ArrayList<>();
+        // Debuggable builds log locally instead of using the injected loggers
+        if (DebugUtils.isDebugBuild(application)) {
+            loggers.add(new ConsoleLogger());
+            loggers.add(new FileLogger(context));
+            return loggers;
+        }
+        // Release order is crash logger first, then remote logger. A new mutable list is built on
+        // every call.
+        loggers.add(crashLogger);
+        loggers.add(remoteLogger);
+        return loggers;
+    }
+
+    protected ModuleStore createConverterFactory(FeatureFlags featureFlags, Context context, Gson gson) {
+        // The factory lambda ignores its three arguments, so every call yields a fresh
+        // DefaultModuleStore whatever the flags, context or gson.
+        return ((ModuleStoreFactory) (flags, factoryContext, factoryGson) -> new DefaultModuleStore())
+                .create(featureFlags, context, gson);
+    }
+
+    public ImageLoader provideImageLoader(Context context) {
+        return new ImageLoader(context);
+    }
+
+    public DisplayMetrics provideDisplayMetrics() {
+        // Metrics come from the application's resources, not from any activity's configuration.
+        return application.getResources().getDisplayMetrics();
+    }
+}

@@ -1,0 +1,21 @@
+package app.providers;
+
+import app.coupons.CouponBuilder;
+import app.coupons.CouponCache;
+import app.coupons.WelcomeBonusCoupons;
+import app.coupons2.CouponManager;
+import app.tournament4.TournamentPresentRepository;
+import inject.Factory2;
+import inject.Preconditions;
+
+public final class ProxyCsvFactory implements Factory2<CouponManager> {
+  /**
+   * Static only: each call goes to FeatureFactory with the four given parts. Nothing is stored
+   * here, so any reuse is up to FeatureFactory.
+   */
+  public static CouponManager provideCsv(CouponBuilder couponsBuilder,
+      WelcomeBonusCoupons welcomeBonusCoupons, CouponCache couponCache,
+      TournamentPresentRepository tournamentPresentRepository) {
+    return Preconditions.checkNotNull(FeatureFactory.INSTANCE.createCouponsRepository(couponsBuilder, welcomeBonusCoupons, couponCache, tournamentPresentRepository));
+  }
+}

@@ -1,0 +1,30 @@
+package app.providers;
+
+import DorlaTor.ExpirationSelector;
+import app.trading.screens.ChartPreferences;
+import inject.Factory2;
+import inject.Preconditions;
+import inject.Provider;
+
+public final class ProxyResultFactory implements Factory2<ExpirationSelector> {
+  private final Provider<ChartPreferences> provider;
+
+  private ProxyResultFactory(Provider<ChartPreferences> provider) {
+    this.provider = provider;
+  }
+
+  public static ProxyResultFactory create(Provider<ChartPreferences> provider) {
+    return new ProxyResultFactory(provider);
+  }
+
+  public static ExpirationSelector provideResult(ChartPreferences chartPrefs) {
+    return Preconditions.checkNotNull(ExpirationsFactory.instance.createExpirationsChartPrefs(chartPrefs));
+  }
+
+  @Override
+  public ExpirationSelector get() {
+    // ChartPreferences is resolved at call time, not in create(). The provider is therefore not
+    // touched until the first get().
+    return provideResult(provider.get());
+  }
+}

@@ -1,0 +1,21 @@
+package app.providers;
+
+import app.fullscreen.NavigationController;
+import app.verification.VerificationDocumentMapper;
+import com.mimenex.trading.modules.verification.VerificationViewModel;
+import inject.Factory2;
+import inject.Preconditions;
+import verification.nav.VerificationNavigator;
+
+public final class ProxyVerificationFactory implements Factory2<VerificationViewModel> {
+  /**
+   * The first parameter is the app.fullscreen.verification VerificationViewModel, not the imported
+   * type this returns. It stays fully qualified so the two names remain distinct.
+   */
+  public static VerificationViewModel provideVerification(
+      app.fullscreen.verification.VerificationViewModel viewModelImpl,
+      VerificationDocumentMapper viewDataMapper, NavigationController navigationController,
+      VerificationNavigator verificationNavigator) {
+    return Preconditions.checkNotNull(VerificationModule.INSTANCE.provideVerificationFlow(viewModelImpl, viewDataMapper, navigationController, verificationNavigator));
+  }
+}

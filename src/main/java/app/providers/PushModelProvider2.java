@@ -1,0 +1,35 @@
+package app.providers;
+
+import static inject.NullChecks.checkNotNull;
+
+import com.mimenex.trading.models.push.PushNotificationRouter;
+import inject.Factory2;
+import inject.Provider;
+import app.notifications.PushNotifier;
+
+/**
+ * Builds a PushNotificationRouter from a PushNotifier. The constructor is private, so instances
+ * come only from create.
+ */
+public final class PushModelProvider2 implements Factory2<PushNotificationRouter> {
+  private final Provider<PushNotifier> provider;
+
+  private PushModelProvider2(Provider<PushNotifier> provider) {
+    this.provider = provider;
+  }
+
+  public static PushModelProvider2 create(
+      Provider<PushNotifier> provider) {
+    return new PushModelProvider2(provider);
+  }
+
+  public static PushNotificationRouter provide(PushNotifier pushNotifier) {
+    return checkNotNull(ProvidersModule.createPushRouter(pushNotifier));
+  }
+
+  @Override
+  public PushNotificationRouter get() {
+    // Resolves the notifier on every call and asks ProvidersModule for a router again.
+    return provide(provider.get());
+  }
+}

@@ -1,0 +1,54 @@
+package app.providers;
+
+import app.providers.AppScope;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import DorlaTor.DrtExpirations;
+import DorlaTor.ExpirationSelector;
+import expirations.ExpirationsManager;
+import app.providers.ServerTime;
+
+/**
+ * Builds an ExpirationsManager from four providers and keeps no instance, so each get() yields a
+ * new manager.
+ */
+public final class QuadProvider implements Factory<ExpirationsManager> {
+  private final Provider<AppScope> androidMainScopeProvider;
+
+  private final Provider<ServerTime> serverTimeProvider;
+
+  private final Provider<ExpirationSelector> expirationSelectorProvider;
+
+  private final Provider<DrtExpirations> drtExpirationsProvider;
+
+  private QuadProvider(Provider<AppScope> androidMainScopeProvider,
+      Provider<ServerTime> serverTimeProvider,
+      Provider<ExpirationSelector> expirationSelectorProvider,
+      Provider<DrtExpirations> drtExpirationsProvider) {
+    this.androidMainScopeProvider = androidMainScopeProvider;
+    this.serverTimeProvider = serverTimeProvider;
+    this.expirationSelectorProvider = expirationSelectorProvider;
+    this.drtExpirationsProvider = drtExpirationsProvider;
+  }
+
+  @Override
+  public ExpirationsManager get() {
+    // Providers are queried in parameter order, left to right, so reordering the arguments changes
+    // which dependency is created first.
+    return newInstance(androidMainScopeProvider.get(), serverTimeProvider.get(), expirationSelectorProvider.get(), drtExpirationsProvider.get());
+  }
+
+  public static QuadProvider create(Provider<AppScope> androidMainScopeProvider,
+      Provider<ServerTime> serverTimeProvider,
+      Provider<ExpirationSelector> expirationSelectorProvider,
+      Provider<DrtExpirations> drtExpirationsProvider) {
+    return new QuadProvider(androidMainScopeProvider, serverTimeProvider, expirationSelectorProvider, drtExpirationsProvider);
+  }
+
+  public static ExpirationsManager newInstance(AppScope androidMainScope, ServerTime serverTime,
+      ExpirationSelector expirationSelector, DrtExpirations drtExpirations) {
+    // Rejects a null manager with NullPointerException, so injection never hands out null.
+    return Preconditions.checkNotNullFromProvides(ExpirationsFactory.instance.createExpirationsManager(androidMainScope, serverTime, expirationSelector, drtExpirations));
+  }
+}

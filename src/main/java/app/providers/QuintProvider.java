@@ -1,0 +1,67 @@
+package app.providers;
+
+import app.cashier.country.CashierCountrySync;
+import app.cashier.country.CashierPaymentMethodsPresenter;
+import app.payments.PaymentGroupsCache;
+import app.providers.AppScope;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import app.providers.FeatureToggle;
+import brironia.availability.BriroNiaAvailabilityChecker;
+
+/**
+ * Builds the cashier payment-methods presenter from five providers, and get() never reuses an
+ * earlier presenter.
+ */
+public final class QuintProvider implements Factory<CashierPaymentMethodsPresenter> {
+  private final Provider<AppScope> androidMainScopeProvider;
+
+  private final Provider<FeatureToggle> featureToggleProvider;
+
+  private final Provider<CashierCountrySync> cashierCountrySyncProvider;
+
+  private final Provider<PaymentGroupsCache> paymentGroupsCacheProvider;
+
+  private final Provider<BriroNiaAvailabilityChecker> briroNiaAvailabilityCheckerProvider;
+
+  /**
+   * Private, so instances come only through create(), which passes the providers through
+   * unchanged.
+   */
+  private QuintProvider(Provider<AppScope> androidMainScopeProvider,
+      Provider<FeatureToggle> featureToggleProvider,
+      Provider<CashierCountrySync> cashierCountrySyncProvider,
+      Provider<PaymentGroupsCache> paymentGroupsCacheProvider,
+      Provider<BriroNiaAvailabilityChecker> briroNiaAvailabilityCheckerProvider) {
+    this.androidMainScopeProvider = androidMainScopeProvider;
+    this.featureToggleProvider = featureToggleProvider;
+    this.cashierCountrySyncProvider = cashierCountrySyncProvider;
+    this.paymentGroupsCacheProvider = paymentGroupsCacheProvider;
+    this.briroNiaAvailabilityCheckerProvider = briroNiaAvailabilityCheckerProvider;
+  }
+
+  @Override
+  public CashierPaymentMethodsPresenter get() {
+    // All five dependencies are resolved eagerly, left to right, before the presenter is built; if
+    // one provider throws, the call ends with no presenter created.
+    return newInstance(androidMainScopeProvider.get(), featureToggleProvider.get(), cashierCountrySyncProvider.get(), paymentGroupsCacheProvider.get(), briroNiaAvailabilityCheckerProvider.get());
+  }
+
+  public static QuintProvider create(Provider<AppScope> androidMainScopeProvider,
+      Provider<FeatureToggle> featureToggleProvider,
+      Provider<CashierCountrySync> cashierCountrySyncProvider,
+      Provider<PaymentGroupsCache> paymentGroupsCacheProvider,
+      Provider<BriroNiaAvailabilityChecker> briroNiaAvailabilityCheckerProvider) {
+    return new QuintProvider(androidMainScopeProvider, featureToggleProvider, cashierCountrySyncProvider, paymentGroupsCacheProvider, briroNiaAvailabilityCheckerProvider);
+  }
+
+  public static CashierPaymentMethodsPresenter newInstance(AppScope androidMainScope,
+      FeatureToggle featureToggle, CashierCountrySync cashierCountrySync,
+      PaymentGroupsCache paymentGroupsCache,
+      BriroNiaAvailabilityChecker briroNiaAvailabilityChecker) {
+    // Null from createCashierPaymentMethodsPresenter throws NullPointerException at provision
+    // time.
+    return Preconditions.checkNotNullFromProvides(TradingFactories.instance.createCashierPaymentMethodsPresenter(androidMainScope, featureToggle, cashierCountrySync, paymentGroupsCache, briroNiaAvailabilityChecker));
+  }
+}

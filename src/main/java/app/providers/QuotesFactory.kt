@@ -1,0 +1,32 @@
+package app.providers
+
+import ellelor.WelroVo
+import network.ApiServices
+import app.ohlc.MarketDataCache
+import app.ohlc.OhlcSubscriptionManager
+import servertime.ServerTimeProvider
+import app.socket.QuoteSubscription
+import java.util.concurrent.Executor
+
+object QuotesFactory {
+
+    fun provideQuotesDataManager(
+        serverTimeProvider: ServerTimeProvider,
+        apiServiceProvider: ApiServices,
+        appSocketConnection: QuoteSubscription,
+    ): MarketDataCache {
+        return MarketDataCache(serverTimeProvider, apiServiceProvider, appSocketConnection)
+    }
+
+    /**
+     * Takes the cache as a parameter instead of building one, so it can share the instance from
+     * provideQuotesDataManager. The caller supplies the executor.
+     */
+    fun provideQuotesUpdater(
+        welroVo: WelroVo,
+        quotesDataManager: MarketDataCache,
+        daemonExecutor: Executor,
+    ): OhlcSubscriptionManager {
+        return OhlcSubscriptionManager(welroVo, quotesDataManager, daemonExecutor)
+    }
+}

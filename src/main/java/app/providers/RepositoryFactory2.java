@@ -1,0 +1,20 @@
+package app.providers;
+
+import app.auth.popup.EmailTransformer;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class RepositoryFactory2 implements Factory<EmailTransformer> {
+  @Override
+  public EmailTransformer get() {
+    return provideRepository(null);
+  }
+
+  /**
+   * instance must be non-null, since createEmailModifier is called on it. A null result throws as
+   * well.
+   */
+  public static EmailTransformer provideRepository(AppProviders instance) {
+    return Preconditions.checkNotNullFromProvides(instance.createEmailModifier());
+  }
+}

@@ -1,0 +1,19 @@
+package app.providers;
+
+import app.auth2.LoginHandler;
+import app.auth2.TwoFactorLoginController;
+import twofactor.HelpCenterNavigator;
+import app.helpcenter.TwoFactorAuthMapper;
+import app.helpcenter.TwoFactorAuthViewModel;
+
+/**
+ * Only a static entry; callers pass in all four dependencies already resolved.
+ */
+public final class RequestProvider2 implements ProviderUtils.Factory2<TwoFactorAuthViewModel> {
+  public static TwoFactorAuthViewModel provideRequest(LoginHandler loginHandler,
+      TwoFactorLoginController twoFactorLoginController, TwoFactorAuthMapper twoFactorAuthMapper,
+      HelpCenterNavigator helpCenterNavigator) {
+    // The presenter comes from the module; its result goes through checkNotNull first.
+    return ProviderUtils.Preconditions.checkNotNull(TwoFactorAuthModule2.INSTANCE.provideTwoFactorAuthPresenter(loginHandler, twoFactorLoginController, twoFactorAuthMapper, helpCenterNavigator));
+  }
+}

@@ -1,0 +1,43 @@
+package app.providers;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.mimenex.trading.modules.locales.ResourcesLocalesLoader;
+import injection.Factory2;
+import injection.NullChecks;
+import injection.Provider;
+
+/**
+ * Needs both a Context and a Gson. get() resolves both providers on every call, with the context
+ * first because Java evaluates arguments left to right.
+ */
+public final class ResourcesLocalesLoaderFactory implements Factory2<ResourcesLocalesLoader> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private ResourcesLocalesLoaderFactory(Provider<Context> contextProvider,
+      Provider<Gson> gsonProvider) {
+    this.contextProvider = contextProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static ResourcesLocalesLoaderFactory create(Provider<Context> contextProvider,
+      Provider<Gson> gsonProvider) {
+    return new ResourcesLocalesLoaderFactory(contextProvider, gsonProvider);
+  }
+
+  /**
+   * Static entry for callers that already hold both dependencies. The module's result passes
+   * through NullChecks.requireProvided before it is returned.
+   */
+  public static ResourcesLocalesLoader provideResourcesLocalesLoader(Context context, Gson gson) {
+    return NullChecks.requireProvided(LocalesModule.instance.provideResourcesLocalesLoader(context, gson));
+  }
+
+  @Override
+  public ResourcesLocalesLoader get() {
+    return provideResourcesLocalesLoader(contextProvider.get(), gsonProvider.get());
+  }
+}

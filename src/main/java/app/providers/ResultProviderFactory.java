@@ -1,0 +1,29 @@
+package app.providers;
+
+import app.bonus.view.ActiveBonusFetcher;
+
+public final class ResultProviderFactory implements Factory2<ActiveBonusFetcher> {
+    private final Provider<ApiServices.ApiServiceProvider> provider;
+
+    private ResultProviderFactory(Provider<ApiServices.ApiServiceProvider> provider) {
+        this.provider = provider;
+    }
+
+    public static ResultProviderFactory create(Provider<ApiServices.ApiServiceProvider> provider) {
+        return new ResultProviderFactory(provider);
+    }
+
+    /**
+     * The API service provider goes straight to FeatureFactory, and the result passes through
+     * Wrappers.checkNotNull before it is returned.
+     */
+    public static ActiveBonusFetcher provide(ApiServices.ApiServiceProvider cachedGlobalInfo) {
+        return Wrappers.checkNotNull(FeatureFactory.INSTANCE.createBonusesLoader(cachedGlobalInfo));
+    }
+
+    @Override
+    public ActiveBonusFetcher get() {
+        // Queries the provider on each call.
+        return provide(this.provider.get());
+    }
+}

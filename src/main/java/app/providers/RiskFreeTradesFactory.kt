@@ -1,0 +1,153 @@
+package app.providers
+
+import app.account.AccountTypeManager
+import app.providers.ApiServiceProvider
+import app.bonus.view.ActiveRiskFreeTradesRepository
+import app.currentexpiration.CurrentExpirationUseCase
+import app.deals.DealsViewModel
+import QualaVex.DealTimerFormatter
+import app.deals2.DealsPresenter
+import app.expirations.ExpirationsManager
+import app.investments.InvestmentMapper
+import app.investments.RiskFreeTradeObserver
+import app.expiry.DealTimerController
+import app.expiry.ExpiryCorrectionTask
+import app.expiry.RiskFreeDealManager
+import app.riskfree.RiskFreeTradesLanterelUseCase
+import app.riskfree.RiskFreeTradesUseCase
+import app.providers.AppScope
+import app.socket.PhoenixSocketConnection
+import app.tabs.TabManager
+import app.time.ServerTimeProvider
+
+/**
+ * Risk Free Trades factory
+ */
+object RiskFreeTradesFactory {
+
+    /**
+     * Risk Free trades use case
+     */
+    fun createActiveRiskFreeTradesUseCase(
+        activeRiskFreeTradesRepository: ActiveRiskFreeTradesRepository,
+        accountTypeManager: AccountTypeManager,
+        expirationsManager: ExpirationsManager,
+        tabManager: TabManager
+    ): RiskFreeTradesUseCase {
+        // This use case feeds the investment observer, the lanterel use case and the expiry
+        // correction task, so it is created before them.
+        return RiskFreeTradesUseCase(
+            riskFreeTradesRepository = activeRiskFreeTradesRepository, accountTypeManager = accountTypeManager,
+            expirationsManager = expirationsManager,
+            tabManager = tabManager
+        )
+    }
+
+    /**
+     * Needs a RiskFreeTradesUseCase, so createActiveRiskFreeTradesUseCase must run first.
+     */
+    fun createRiskFreeTradesInvestmentUseCase(
+        scope: AppScope,
+        accountTypeManager: AccountTypeManager,
+        investmentMapper: InvestmentMapper,
+        riskFreeTradesUseCase: RiskFreeTradesUseCase,
+    ): RiskFreeTradeObserver {
+        return RiskFreeTradeObserver(
+            externalScope = scope,
+            accountTypeManager = accountTypeManager,
+            investmentMapper = investmentMapper,
+            riskFreeTradesUseCase = riskFreeTradesUseCase,
+        )
+    }
+
+    /**
+     * The repository reads from both the socket connection and the API service provider; it is the
+     * root of the risk-free dependency chain.
+     */
+    fun createRiskFreeTradesRepository(
+        phoenixSocketConnection: PhoenixSocketConnection,
+        apiServiceProvider: ApiServiceProvider
+    ): ActiveRiskFreeTradesRepository {
+        return ActiveRiskFreeTradesRepository(
+            phoenixSocketConnection = phoenixSocketConnection,
+            apiServiceProvider = apiServiceProvider,
+        )
+    }
+
+    /**
+     * Risk Free trades lanterel use case
+     */
+    fun createRiskFreeTradesLanterelUseCase(
+        scope: AppScope,
+        tabManager: TabManager,
+        accountTypeManager: AccountTypeManager,
+        riskFreeTradesUseCase: RiskFreeTradesUseCase
+    ): RiskFreeTradesLanterelUseCase {
+        // Arguments are positional, so they must follow the RiskFreeTradesLanterelUseCase
+        // constructor order: scope, tabManager, accountTypeManager, riskFreeTradesUseCase.
+        return RiskFreeTradesLanterelUseCase(
+            scope,
+            tabManager,
+            accountTypeManager,
+            riskFreeTradesUseCase
+        )
+    }
+
+    /**
+     * Risk Free deals manager
+     */
+    fun createRiskFreeTradesDealUseCase(
+        scope: AppScope,
+        dealsManager: DealsPresenter,
+        activeDealsRepository: DealsViewModel,
+        riskFreeTradesLanterelUseCase: RiskFreeTradesLanterelUseCase,
+    ): RiskFreeDealManager {
+        // Two functions share the name createRiskFreeTradesDealUseCase; Kotlin tells them apart by
+        // parameter types, and this one returns RiskFreeDealManager, which the other one consumes.
+        return RiskFreeDealManager(
+            scope = scope,
+            dealsManager = dealsManager,
+            activeDealsRepository = activeDealsRepository,
+            riskFreeTradesLanterelUseCase = riskFreeTradesLanterelUseCase,
+        )
+    }
+
+    /**
+     * Risk Free trades handling tied to the current expiration
+     */
+    fun createRiskFreeTradesCurrentExpirationUseCase(
+        scope: AppScope,
+        tabManager: TabManager,
+        riskFreeTradesUseCase: RiskFreeTradesUseCase,
+        accountTypeManager: AccountTypeManager,
+        currentExpirationUseCase: CurrentExpirationUseCase,
+    ): ExpiryCorrectionTask {
+        // Needs both the shared RiskFreeTradesUseCase and a CurrentExpirationUseCase.
+        return ExpiryCorrectionTask(
+            scope = scope,
+            tabManager = tabManager,
+            riskFreeTradesUseCase = riskFreeTradesUseCase,
+            accountTypeManager = accountTypeManager,
+            currentExpirationUseCase = currentExpirationUseCase,
+        )
+    }
+
+    /**
+     * Risk Free trades deal timer
+     */
+    fun createRiskFreeTradesDealUseCase(
+        scope: AppScope,
+        serverTimeProvider: ServerTimeProvider,
+        riskFreeTradesDealUseCase: RiskFreeDealManager,
+        dealTimerMapper: DealTimerFormatter,
+    ): DealTimerController {
+        // This overload takes the RiskFreeDealManager built by the other
+        // createRiskFreeTradesDealUseCase, so that one must be called first.
+        return DealTimerController(
+            scope = scope,
+            serverTimeProvider = serverTimeProvider,
+            riskFreeTradesDealUseCase = riskFreeTradesDealUseCase,
+            dealTimerMapper = dealTimerMapper
+        )
+    }
+}

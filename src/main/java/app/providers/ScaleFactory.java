@@ -1,0 +1,39 @@
+package app.providers;
+
+import DorlaTor.ExpirationOptionSource;
+import app.expirations.ExpirationsTicker;
+import app.ui.components2.MisaRexProvider;
+
+/**
+ * Builds the expiration source through ExpirationsFactory from a trading tool provider and a
+ * ticker. Both are read again on every get call.
+ */
+public final class ScaleFactory implements ProviderUtils.Factory2<ExpirationOptionSource> {
+
+  private final ProviderUtils.Provider<MisaRexProvider> misaRexProviderProvider;
+  private final ProviderUtils.Provider<ExpirationsTicker> expirationsTickerProvider;
+
+  private ScaleFactory(ProviderUtils.Provider<MisaRexProvider> misaRexProviderProvider,
+      ProviderUtils.Provider<ExpirationsTicker> expirationsTickerProvider) {
+    this.misaRexProviderProvider = misaRexProviderProvider;
+    this.expirationsTickerProvider = expirationsTickerProvider;
+  }
+
+  @Override
+  public ExpirationOptionSource get() {
+    return newInstance(misaRexProviderProvider.get(), expirationsTickerProvider.get());
+  }
+
+  public static ScaleFactory create(ProviderUtils.Provider<MisaRexProvider> misaRexProviderProvider,
+      ProviderUtils.Provider<ExpirationsTicker> expirationsTickerProvider) {
+    return new ScaleFactory(misaRexProviderProvider, expirationsTickerProvider);
+  }
+
+  /**
+   * Same construction as get, for callers that already hold both inputs. The trading tool provider
+   * comes first, as createExpirationsObserver takes it.
+   */
+  public static ExpirationOptionSource newInstance(MisaRexProvider misaRexProvider, ExpirationsTicker expirationsTicker) {
+    return ProviderUtils.Preconditions.checkNotNull(ExpirationsFactory.INSTANCE.createExpirationsObserver(misaRexProvider, expirationsTicker));
+  }
+}

@@ -1,0 +1,45 @@
+package app.providers;
+
+import static Providers.Checks.checkNotNull;
+
+import android.content.Context;
+import app.auth.twofactor2.TwoFactorAuthStatusStore;
+import profile.twofactor.TwoFactorAuthItemProvider;
+
+/**
+ * Yields a TwoFactorAuthItemProvider from a Context and a TwoFactorAuthStatusStore.
+ */
+public final class ScopedContextFactory
+    implements Providers.Factory2<TwoFactorAuthItemProvider> {
+
+  private final Providers.Provider<Context> contextProvider;
+  private final Providers.Provider<TwoFactorAuthStatusStore> secondSource;
+
+  private ScopedContextFactory(Providers.Provider<Context> contextProvider,
+      Providers.Provider<TwoFactorAuthStatusStore> secondSource) {
+    this.contextProvider = contextProvider;
+    this.secondSource = secondSource;
+  }
+
+  /** Creates a {@link ScopedContextFactory} instance. */
+  public static ScopedContextFactory create(
+      Providers.Provider<Context> contextProvider,
+      Providers.Provider<TwoFactorAuthStatusStore> secondSource) {
+    return new ScopedContextFactory(contextProvider, secondSource);
+  }
+
+  /** Builds the provided value from its dependencies. */
+  public static TwoFactorAuthItemProvider combine(
+      Context contextProvider, TwoFactorAuthStatusStore secondSource) {
+    // A null from the module fails here, at creation, rather than at first use.
+    return
+        checkNotNull(
+            TwoFactorAuthModule.instance.newTwoFactorAuthStatusStore(contextProvider, secondSource));
+  }
+
+  @Override
+  public TwoFactorAuthItemProvider get() {
+    // Resolves the Context, then the status store, on every call; nothing is cached.
+    return combine(contextProvider.get(), secondSource.get());
+  }
+}

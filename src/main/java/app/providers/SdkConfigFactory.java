@@ -1,0 +1,59 @@
+package app.providers;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+/**
+ * Supplies the custom-tab controller from a context, display metrics and the resumed-activity
+ * provider. It holds providers, not values, so nothing is resolved at construction.
+ */
+public final class SdkConfigFactory implements Providers.Factory2<AppPrefs.ChromeCustomTabController> {
+
+    private final Providers.Provider<Context> contextProvider;
+    private final Providers.Provider<DisplayMetrics> metricsProvider;
+    private final Providers.Provider<ActivityModels.ResumedActivityProvider> settingsProvider;
+
+    private SdkConfigFactory(
+            Providers.Provider<Context> contextProvider,
+            Providers.Provider<DisplayMetrics> metricsProvider,
+            Providers.Provider<ActivityModels.ResumedActivityProvider> settingsProvider
+    ) {
+        this.contextProvider = contextProvider;
+        this.metricsProvider = metricsProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    public static SdkConfigFactory create(
+            Providers.Provider<Context> contextProvider,
+            Providers.Provider<DisplayMetrics> metricsProvider,
+            Providers.Provider<ActivityModels.ResumedActivityProvider> settingsProvider
+    ) {
+        return new SdkConfigFactory(contextProvider, metricsProvider, settingsProvider);
+    }
+
+    /**
+     * Static entry point for callers that already hold resolved values and have no providers.
+     */
+    public static AppPrefs.ChromeCustomTabController provideSdkConfig(
+            Context context,
+            DisplayMetrics displayMetrics,
+            ActivityModels.ResumedActivityProvider currentActivity
+    ) {
+        return Providers.Wrappers.of(SupportProvidersModule.INSTANCE.provideChromeCustomTabController(
+                context,
+                displayMetrics,
+                currentActivity
+        ));
+    }
+
+    @Override
+    public AppPrefs.ChromeCustomTabController get() {
+        // Arguments are resolved left to right on every call, and each get() calls the module
+        // method again; this class keeps no result.
+        return provideSdkConfig(
+                contextProvider.get(),
+                metricsProvider.get(),
+                settingsProvider.get()
+        );
+    }
+}

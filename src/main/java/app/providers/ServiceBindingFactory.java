@@ -1,0 +1,40 @@
+package app.providers;
+
+import android.content.Context;
+import inject.InstanceFactory;
+import inject.InstanceProvider;
+
+import static inject.ProvisionChecks.checkNotNull;
+
+public final class ServiceBindingFactory implements InstanceFactory<ImageLoaders.ImageLoader> {
+
+    /**
+     * The module is held directly, not through a provider, so every get() uses this same
+     * ProvidersModule instance.
+     */
+    private final ProvidersModule moduleFactory;
+    private final InstanceProvider<Context> contextProvider;
+
+    private ServiceBindingFactory(final ProvidersModule moduleFactory, InstanceProvider<Context> contextProvider) {
+        this.moduleFactory = moduleFactory;
+        this.contextProvider = contextProvider;
+    }
+
+    public static ServiceBindingFactory create(final ProvidersModule moduleFactory, InstanceProvider<Context> contextProvider) {
+        return new ServiceBindingFactory(moduleFactory, contextProvider);
+    }
+
+    /**
+     * Only the Context comes from a provider. A null loader from provideImageLoader fails in
+     * checkNotNull.
+     */
+    public static ImageLoaders.ImageLoader provideService(ProvidersModule module, Context context) {
+        return checkNotNull(module.provideImageLoader(context));
+    }
+
+    @Override
+    public ImageLoaders.ImageLoader get() {
+        return provideService(moduleFactory, contextProvider.get());
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.providers;
+
+import app.paywall.ForegroundState;
+
+public final class ServiceFactory implements ProviderUtils.Factory2<ForegroundState> {
+
+    /**
+     * The JVM creates INSTANCE once, on the first getInstance() call, without explicit locking.
+     */
+    private static final class SingletonHolder {
+        static final ServiceFactory INSTANCE = new ServiceFactory();
+    }
+
+    public static ServiceFactory getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    /**
+     * Takes no inputs, and each call asks PaywallModule again.
+     */
+    public static ForegroundState provide() {
+        return ProviderUtils.Preconditions.checkNotNull(PaywallModule.instance.provideStandardPaywallState());
+    }
+
+    @Override
+    public ForegroundState get() {
+        return provide();
+    }
+}

@@ -1,0 +1,15 @@
+package app.providers;
+
+import android.content.Context;
+
+import app.currency.format.MoneyFormatting;
+
+public final class ServiceFactory11 {
+  /**
+   * There is no provider wiring here, so callers pass the Context and formatter directly.
+   */
+  public static CashierCoupons.CouponState provideSessionService(Context context, MoneyFormatting.CurrencyFormatter currencyFormatter) {
+    return ProviderUtils.Preconditions
+        .checkNotNull(BonusFactories.INSTANCE.createCashierFormatter(context, currencyFormatter));
+  }
+}

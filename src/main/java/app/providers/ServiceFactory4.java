@@ -1,0 +1,45 @@
+package app.providers;
+
+import app.coupons.CouponCache;
+import app.coupons.CouponRepository;
+import app.coupons.UnexploredCouponsSource;
+import app.coupons.WelcomeBonusCoupons;
+
+/**
+ * Builds an UnexploredCouponsSource from four providers. The constructor is private, so instances
+ * come only from create.
+ */
+public final class ServiceFactory4
+  implements Providers.Factory2<UnexploredCouponsSource>
+{
+  private final Providers.Provider<CoroutineScopes.AppScope> firstProvider;
+  private final Providers.Provider<CouponCache> secondProvider;
+  private final Providers.Provider<WelcomeBonusCoupons> thirdProvider;
+  private final Providers.Provider<CouponRepository> fourthProvider;
+
+  private ServiceFactory4(Providers.Provider<CoroutineScopes.AppScope> appScopeProvider, Providers.Provider<CouponCache> couponCacheProvider, Providers.Provider<WelcomeBonusCoupons> welcomeBonusCouponsProvider, Providers.Provider<CouponRepository> couponRepositoryProvider) {
+    this.firstProvider = appScopeProvider;
+    this.secondProvider = couponCacheProvider;
+    this.thirdProvider = welcomeBonusCouponsProvider;
+    this.fourthProvider = couponRepositoryProvider;
+  }
+
+  public static ServiceFactory4 create(Providers.Provider<CoroutineScopes.AppScope> appScopeProvider, Providers.Provider<CouponCache> couponCacheProvider, Providers.Provider<WelcomeBonusCoupons> welcomeBonusCouponsProvider, Providers.Provider<CouponRepository> couponRepositoryProvider) {
+    return new ServiceFactory4(appScopeProvider, couponCacheProvider, welcomeBonusCouponsProvider, couponRepositoryProvider);
+  }
+
+  /**
+   * This is static so a caller that already holds the four dependencies can skip the providers.
+   * Keep the parameter order matching the order get passes them in.
+   */
+  public static UnexploredCouponsSource provideInstance(CoroutineScopes.AppScope appScope, CouponCache couponCache, WelcomeBonusCoupons welcomeBonusCoupons, CouponRepository couponRepository) {
+    return Providers.Wrappers.checkNotNull(FeatureFactory.INSTANCE.createUnexploredCouponsUseCase(appScope, couponCache, welcomeBonusCoupons, couponRepository));
+  }
+
+  @Override
+  public UnexploredCouponsSource get() {
+    // Each call queries all four providers again before anything is built. Java evaluates the
+    // arguments left to right, so they are queried in that order.
+    return provideInstance(this.firstProvider.get(), this.secondProvider.get(), this.thirdProvider.get(), this.fourthProvider.get());
+  }
+}

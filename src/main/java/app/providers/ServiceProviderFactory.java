@@ -1,0 +1,28 @@
+package app.providers;
+
+import app.di.Factory2;
+import app.di.Preconditions;
+import app.tabs.Tabs;
+
+public final class ServiceProviderFactory implements Factory2<Tabs.TabNavigator> {
+  public static ServiceProviderFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static Tabs.TabNavigator provideService() {
+    return Preconditions.checkNotNull(AppFactoryModule.instance.createTabNavigationController());
+  }
+
+  @Override
+  public Tabs.TabNavigator get() {
+    return provideService();
+  }
+
+  /**
+   * The JVM builds INSTANCE lazily on the first create() and runs class initialization once, even
+   * under concurrent calls.
+   */
+  private static final class InstanceHolder {
+    static final ServiceProviderFactory INSTANCE = new ServiceProviderFactory();
+  }
+}

@@ -1,0 +1,42 @@
+package app.providers;
+
+import app.lanterel.orientation.LanterelScreenOrientationConfig;
+
+/**
+ * Builds the orientation config from a feature toggle, a remote-config loader and a reviewer-mode
+ * use case. No built instance is cached, so each get() calls the module again.
+ */
+public final class SessionFactory2 implements Providers.Factory2<LanterelScreenOrientationConfig> {
+  private final Providers.Provider<FeatureToggles.FeatureToggle> tokenProvider;
+
+  private final Providers.Provider<RemoteConfigs.RemoteConfigLoader> settingsProvider;
+
+  private final Providers.Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> storeProvider;
+
+  private SessionFactory2(Providers.Provider<FeatureToggles.FeatureToggle> tokenProvider,
+      Providers.Provider<RemoteConfigs.RemoteConfigLoader> settingsProvider,
+      Providers.Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> storeProvider) {
+    this.tokenProvider = tokenProvider;
+    this.settingsProvider = settingsProvider;
+    this.storeProvider = storeProvider;
+  }
+
+  @Override
+  public LanterelScreenOrientationConfig get() {
+    return newInstance(tokenProvider.get(), settingsProvider.get(), storeProvider.get());
+  }
+
+  public static SessionFactory2 create(Providers.Provider<FeatureToggles.FeatureToggle> tokenProvider,
+      Providers.Provider<RemoteConfigs.RemoteConfigLoader> settingsProvider,
+      Providers.Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> storeProvider) {
+    return new SessionFactory2(tokenProvider, settingsProvider, storeProvider);
+  }
+
+  public static LanterelScreenOrientationConfig newInstance(FeatureToggles.FeatureToggle token,
+      RemoteConfigs.RemoteConfigLoader settings,
+      ReviewerMode.ReviewerModeAvailabilityUseCase store) {
+    // The module receives the toggle, then the loader, then the use case. A change to this order
+    // must be made in newInstance and get() together.
+    return Providers.Wrappers.checkNotNull(AppFactoryModule.INSTANCE.createTradingToolsAvailability(token, settings, store));
+  }
+}

@@ -1,0 +1,26 @@
+package app.providers;
+
+public final class SharedProviderFactory implements Factory2<AssetsMetaGroups.AssetsMetaGroupsPrefs> {
+    public static SharedProviderFactory create() {
+        return InstanceHolder.instance;
+    }
+
+    /**
+     * Takes no dependencies, so the single holder instance serves all callers.
+     */
+    public static AssetsMetaGroups.AssetsMetaGroupsPrefs provide() {
+        return Wrappers.checkNotNull(AssetsModule.instance.provideAssetsFilter());
+    }
+
+    @Override
+    public AssetsMetaGroups.AssetsMetaGroupsPrefs get() {
+        return provide();
+    }
+
+    /**
+     * Initialized once, on the first create() call.
+     */
+    private static final class InstanceHolder {
+        static final SharedProviderFactory instance = new SharedProviderFactory();
+    }
+}

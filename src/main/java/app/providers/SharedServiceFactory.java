@@ -1,0 +1,28 @@
+package app.providers;
+
+import app.di.Factory2;
+import app.di.Preconditions;
+import app.review.AppReviewPreferences;
+
+/**
+ * The factory has no state, so one shared instance serves every caller. Each get() still calls
+ * SupportModule.instance.provideDefaultConfig anew.
+ */
+public final class SharedServiceFactory implements Factory2<AppReviewPreferences> {
+  public static SharedServiceFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static AppReviewPreferences provideService() {
+    return Preconditions.checkNotNull(SupportModule.instance.provideDefaultConfig());
+  }
+
+  @Override
+  public AppReviewPreferences get() {
+    return provideService();
+  }
+
+  private static final class InstanceHolder {
+    static final SharedServiceFactory INSTANCE = new SharedServiceFactory();
+  }
+}

@@ -1,0 +1,28 @@
+package app.providers;
+
+import static Providers.Checks.checkNotNull;
+
+import app.update3.VersionInfo;
+
+public final class SingletonFactory2 implements Providers.Factory2<VersionInfo> {
+  /**
+   * Holder defers creating the shared factory until create first runs, and class initialization
+   * makes that thread-safe.
+   */
+  private static final class Holder {
+    static final SingletonFactory2 INSTANCE = new SingletonFactory2();
+  }
+
+  public static SingletonFactory2 create() {
+    return Holder.INSTANCE;
+  }
+
+  public static VersionInfo provide() {
+    return checkNotNull(ModelFactory2.instance.createSessionModel());
+  }
+
+  @Override
+  public VersionInfo get() {
+    return provide();
+  }
+}

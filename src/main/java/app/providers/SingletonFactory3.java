@@ -1,0 +1,28 @@
+package app.providers;
+
+import app.education.EducationPreferences;
+
+public final class SingletonFactory3 implements Providers.Factory2<EducationPreferences> {
+  @Override
+  public EducationPreferences get() {
+    return provide();
+  }
+
+  /**
+   * One shared instance is enough because the factory keeps no state.
+   */
+  public static SingletonFactory3 create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static EducationPreferences provide() {
+    return Providers.Wrappers.checkNotNull(DrawingToolsDefaultsModule.instance.createDrawingToolsDefaults());
+  }
+
+  /**
+   * The holder class is initialised on first access, so INSTANCE is built lazily and only once.
+   */
+  private static final class InstanceHolder {
+    static final SingletonFactory3 INSTANCE = new SingletonFactory3();
+  }
+}

@@ -1,0 +1,26 @@
+package app.providers;
+
+import social.deals.SocialDealMapper;
+
+public final class SingletonFactory4 implements Factory2<SocialDealMapper> {
+    public static SingletonFactory4 create() {
+        return InstanceHolder.instance;
+    }
+
+    public static SocialDealMapper provide() {
+        return Wrappers.checkNotNull(SocialTradingFactories.INSTANCE.createSocialDealStateMapper());
+    }
+
+    @Override
+    public SocialDealMapper get() {
+        return provide();
+    }
+
+    /**
+     * The JVM initializes this holder once, on the first create() call, and all later callers
+     * share that instance.
+     */
+    private static final class InstanceHolder {
+        static final SingletonFactory4 instance = new SingletonFactory4();
+    }
+}

@@ -1,0 +1,28 @@
+package app.providers;
+
+public final class SingletonFactory5 implements Providers.Factory2<ActivityModels.ResumedActivityProvider> {
+
+    @Override
+    public ActivityModels.ResumedActivityProvider get() {
+        return provideValue();
+    }
+
+    /**
+     * The holder class delays building the shared factory until create() first runs. JVM class
+     * initialization makes that one-time build thread-safe.
+     */
+    private static final class InstanceHolder {
+        static final SingletonFactory5 instance = new SingletonFactory5();
+    }
+
+    public static SingletonFactory5 create() {
+        return InstanceHolder.instance;
+    }
+
+    /**
+     * Has no dependencies, so one factory instance can serve every caller.
+     */
+    public static ActivityModels.ResumedActivityProvider provideValue() {
+        return Providers.Wrappers.of(ProvidersModule.provideUserState());
+    }
+}

@@ -1,0 +1,26 @@
+package app.providers;
+
+public final class SingletonFactory6 implements ProviderUtils.Factory2<AssetProviders.ChartViewModel> {
+
+    /**
+     * In the holder idiom, the JVM creates the instance once, on the first instance() call,
+     * without explicit locking.
+     */
+    private static final class Holder {
+        static final SingletonFactory6 instance = new SingletonFactory6();
+    }
+
+    public static SingletonFactory6 instance() {
+        return Holder.instance;
+    }
+
+    public static AssetProviders.ChartViewModel provide() {
+        return ProviderUtils.Preconditions.checkNotNull(
+                TradingChartsModule.INSTANCE.provideChartStateController());
+    }
+
+    @Override
+    public AssetProviders.ChartViewModel get() {
+        return provide();
+    }
+}

@@ -1,0 +1,111 @@
+package app.providers
+
+import app.providers.AppScope
+import com.mimenex.trading.data.websockets.phoenix.topic.TopicManager
+import app.network4.ConnectionManager
+import dagger.Module
+import dagger.Provides
+import app.flags.FeatureFlags
+import phoenix.PhoenixSocketConnection
+import servertime.ServerTimeProvider
+import social.deals.SocialDealAssetWatcher
+import social.deals.SocialCytaZoMapper
+import social.deals.SocialDealMapper
+import social.deals.SocialDealsChannel
+import social.deals.SocialDealsPresenter
+import socialdeals.SocialTradingDealsUseCase
+import socialtrading.SocialTradingConfig
+import app.auth.popup.AssetSelector
+import app.ui.components2.MisaRexProvider
+
+/**
+ * Every provider here is unscoped, so each request builds a new instance and its whole dependency
+ * chain.
+ */
+@Module
+object SocialTradingFactories {
+
+    @Provides
+    fun createFeatureToggleObserver(
+        featureToggle: FeatureFlags,
+        misaRexObserver: MisaRexProvider,
+    ): SocialTradingConfig {
+        return SocialTradingConfig(
+            featureToggle = featureToggle,
+            misaRexObserver = misaRexObserver
+        )
+    }
+
+    @Provides
+    fun createSocialDealsRemoteSource(
+        topicManager: TopicManager,
+        phoenixSocketConnection: PhoenixSocketConnection,
+    ): SocialDealsChannel {
+        return SocialDealsChannel(
+            topicManager = topicManager,
+            phoenixSocketConnection = phoenixSocketConnection
+        )
+    }
+
+    /**
+     * Injecting one presenter builds a SocialTradingDealsUseCase, which in turn builds its own
+     * SocialDealsChannel. Two presenters therefore never share a channel or use case. The same
+     * AppScope is passed to the presenter and to the use case.
+     */
+    @Provides
+    fun createSocialDealsCoordinator(
+        scope: AppScope,
+        socialCytaZoMapper: SocialCytaZoMapper,
+        socialTradingDealsCleaner: SocialDealAssetWatcher,
+        socialTradingDealsUseCase: SocialTradingDealsUseCase,
+    ): SocialDealsPresenter {
+        return SocialDealsPresenter(
+            scope = scope,
+            socialCytaZoMapper = socialCytaZoMapper,
+            socialTradingDealsCleaner = socialTradingDealsCleaner,
+            socialTradingDealsUseCase = socialTradingDealsUseCase
+        )
+    }
+
+    @Provides
+    fun createSocialCytaZoMapper(): SocialCytaZoMapper {
+        return SocialCytaZoMapper()
+    }
+
+    @Provides
+    fun createSocialDealsCleaner(
+        tabManager: AssetSelector,
+        connectionManager: ConnectionManager,
+    ): SocialDealAssetWatcher {
+        return SocialDealAssetWatcher(
+            tabManager = tabManager,
+            connectionManager = connectionManager
+        )
+    }
+
+    /**
+     * The channel is created per use case from TopicManager and PhoenixSocketConnection. The state
+     * mapper is also fresh per call, since createSocialDealStateMapper has no scope.
+     */
+    @Provides
+    fun createSocialTradingDealsUseCase(
+        scope: AppScope,
+        serverTimeProvider: ServerTimeProvider,
+        tabManager: AssetSelector,
+        socialTradingDealStateMapper: SocialDealMapper,
+        socialTradingDealsRepository: SocialDealsChannel,
+    ): SocialTradingDealsUseCase {
+        return SocialTradingDealsUseCase(
+            scope = scope,
+            serverTimeProvider = serverTimeProvider,
+            tabManager = tabManager,
+            socialTradingDealStateMapper = socialTradingDealStateMapper,
+            socialTradingDealsRepository = socialTradingDealsRepository
+        )
+    }
+
+    @Provides
+    fun createSocialDealStateMapper(): SocialDealMapper {
+        return SocialDealMapper()
+    }
+}

@@ -1,0 +1,18 @@
+package app.providers;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.navigation.deposit.PostDepositNavigator;
+import app.sheet.SheetController;
+import tabs.TabController;
+
+public final class StaticProvider implements Factory<PostDepositNavigator> {
+
+    /**
+     * The tab and sheet controllers pass straight to PaywallModule.instance; this class holds no
+     * state or cache.
+     */
+    public static PostDepositNavigator provide(TabController tabController, SheetController sheetController) {
+        return Preconditions.evWq7ToOEBINw(PaywallModule.instance.provideMainTabPaywallLauncher(tabController, sheetController));
+    }
+}

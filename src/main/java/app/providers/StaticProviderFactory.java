@@ -1,0 +1,27 @@
+package app.providers;
+
+import app.drawing.tools2.DrawingToolEditorStore;
+
+public final class StaticProviderFactory implements
+        Providers.Factory2<DrawingToolEditorStore> {
+    /**
+     * Lazy holder: the single factory is built on the first create() call, exactly once, guarded
+     * by class initialization.
+     */
+    private static final class Holder {
+        static final StaticProviderFactory instance = new StaticProviderFactory();
+    }
+
+    public static StaticProviderFactory create() {
+        return Holder.instance;
+    }
+
+    public static DrawingToolEditorStore provide() {
+        return Providers.Wrappers.of(DrawingToolsModule.instance.createDrawingToolEditorController());
+    }
+
+    @Override
+    public DrawingToolEditorStore get() {
+        return provide();
+    }
+}

@@ -1,0 +1,10 @@
+package app.providers
+
+import app.tabs.DefaultTabManager
+
+object TabsFactory {
+    fun createDefaultTabManager(): DefaultTabManager {
+        // Each call returns a new instance; callers needing shared tab state must keep one.
+        return DefaultTabManager()
+    }
+}

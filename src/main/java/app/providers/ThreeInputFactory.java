@@ -1,0 +1,52 @@
+package app.providers;
+
+import appinfo.AppInfo;
+import com.mimenex.trading.common.analitycs.DefaultEventParams;
+import com.mimenex.trading.common.analitycs.PermissionStateProvider;
+import com.mimenex.trading.common.analitycs.UserStatusProvider;
+
+/**
+ * Supplies DefaultEventParams from app info, user status and permission state through
+ * ProvidersModule.provideDefaultEventParams.
+ */
+public final class ThreeInputFactory implements inject.Factory2<DefaultEventParams> {
+
+  private final inject.Provider<AppInfo> firstProvider;
+  private final inject.Provider<UserStatusProvider> secondProvider;
+  private final inject.Provider<PermissionStateProvider> thirdProvider;
+
+  private ThreeInputFactory(
+      inject.Provider<AppInfo> firstProvider,
+      inject.Provider<UserStatusProvider> secondProvider,
+      inject.Provider<PermissionStateProvider> thirdProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+    this.thirdProvider = thirdProvider;
+  }
+
+  public static ThreeInputFactory create(
+      inject.Provider<AppInfo> firstProvider,
+      inject.Provider<UserStatusProvider> secondProvider,
+      inject.Provider<PermissionStateProvider> thirdProvider) {
+    return new ThreeInputFactory(firstProvider, secondProvider, thirdProvider);
+  }
+
+  /**
+   * Static entry point for callers that already hold the instances. The third argument is the
+   * PermissionStateProvider and is passed on in third position.
+   */
+  public static DefaultEventParams provideInstance(AppInfo appInfo,
+      UserStatusProvider userStatusProvider, PermissionStateProvider notificationStatusProvider) {
+    return inject.Wrappers.<DefaultEventParams>wrap(
+        ProvidersModule.provideDefaultEventParams(
+            appInfo, userStatusProvider, notificationStatusProvider));
+  }
+
+  @Override
+  public DefaultEventParams get() {
+    // All three providers are resolved on every call, in field order, with no caching in this
+    // factory.
+    return provideInstance(
+        firstProvider.get(), secondProvider.get(), thirdProvider.get());
+  }
+}

@@ -1,0 +1,35 @@
+package app.providers;
+
+import com.google.gson.Gson;
+import com.mimenex.trading.helpers.campaign.tracking.TrackTokenRepository;
+
+public final class TrackTokenRepositoryFactory implements Factory2<TrackTokenRepository> {
+    private final Provider<InstallTracking.InstallPrefs> cacheProvider;
+    private final Provider<Gson> gsonProvider;
+    /**
+     * The constructor parameters are positional: provider is Gson, provider2 the token loader and
+     * provider3 the install prefs.
+     */
+    private final Provider<TrackToken2.TrackTokenLoader> tokenSourceProvider;
+
+    private TrackTokenRepositoryFactory(Provider<Gson> provider, Provider<TrackToken2.TrackTokenLoader> provider2, Provider<InstallTracking.InstallPrefs> provider3) {
+        this.gsonProvider = provider;
+        this.tokenSourceProvider = provider2;
+        this.cacheProvider = provider3;
+    }
+
+    public static TrackTokenRepositoryFactory create(Provider<Gson> provider, Provider<TrackToken2.TrackTokenLoader> provider2, Provider<InstallTracking.InstallPrefs> provider3) {
+        return new TrackTokenRepositoryFactory(provider, provider2, provider3);
+    }
+
+    public static TrackTokenRepository provide(Gson gson, TrackToken2.TrackTokenLoader trackTokenLoader, InstallTracking.InstallPrefs installPrefs) {
+        return Wrappers.checkNotNull(TrackingModule.instance.provideTrackTokenRepository(gson, trackTokenLoader, installPrefs));
+    }
+
+    @Override
+    public TrackTokenRepository get() {
+        // Argument order must match provide(gson, loader, prefs). All three providers are queried
+        // on each call, and nothing is cached here.
+        return provide(this.gsonProvider.get(), this.tokenSourceProvider.get(), this.cacheProvider.get());
+    }
+}

@@ -1,0 +1,37 @@
+package app.providers;
+
+import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.DefaultEventParams;
+import com.mimenex.trading.common.analitycs.EventTracker;
+
+/**
+ * Composes the analytics tracker from an event tracker and the default parameters attached to its
+ * events.
+ */
+public final class TradeDetailProvider implements Providers.Factory2<AnalyticsTracker2> {
+    private final Providers.Provider<EventTracker> tradeProvider;
+    private final Providers.Provider<DefaultEventParams> quoteProvider;
+
+    private TradeDetailProvider(Providers.Provider<EventTracker> provider, Providers.Provider<DefaultEventParams> provider2) {
+        this.tradeProvider = provider;
+        this.quoteProvider = provider2;
+    }
+
+    public static TradeDetailProvider create(Providers.Provider<EventTracker> provider, Providers.Provider<DefaultEventParams> provider2) {
+        return new TradeDetailProvider(provider, provider2);
+    }
+
+    /**
+     * The event tracker comes first and the default params second, matching the order of the
+     * constructor's providers.
+     */
+    public static AnalyticsTracker2 provide(EventTracker eventTracker, DefaultEventParams defaultEventParams) {
+        return Providers.Wrappers.wrap(ProvidersModule.createAnalyticsTracker(eventTracker, defaultEventParams));
+    }
+
+    @Override
+    public AnalyticsTracker2 get() {
+        // Both providers are read on each call, so the result reflects their current values.
+        return provide(this.tradeProvider.get(), this.quoteProvider.get());
+    }
+}

@@ -1,0 +1,65 @@
+package app.providers;
+
+import static app.inject.ProvisionChecks.checkNotNull;
+
+import app.drawingtools.DrawingToolsManager;
+import app.inject.Factory2;
+import app.inject.Provider;
+import app.trading.backpress.SignalPresenceChecker;
+import app.trading.backpress.TradingBackPressController;
+import app.trading.backpress.TradingSignalController;
+import com.mimenex.trading.common.analitycs.TradingSignalReporter;
+
+/**
+ * Factory that supplies {@link TradingBackPressController} instances built from the providers of
+ * its dependencies.
+ */
+public final class TradeEventFactory implements Factory2<TradingBackPressController> {
+    private final Provider<DrawingToolsManager> eventSourceProvider;
+
+    private final Provider<TradingSignalController> symbolProvider;
+
+    private final Provider<SignalPresenceChecker> priceProvider;
+
+    private final Provider<TradingSignalReporter> analyticsProvider;
+
+    private TradeEventFactory(
+            Provider<DrawingToolsManager> eventSourceProvider,
+            Provider<TradingSignalController> symbolProvider,
+            Provider<SignalPresenceChecker> priceProvider,
+            Provider<TradingSignalReporter> analyticsProvider) {
+        this.eventSourceProvider = eventSourceProvider;
+        this.symbolProvider = symbolProvider;
+        this.priceProvider = priceProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    /**
+     * Construction goes through this static method because the constructor is private. The
+     * providers are stored, not resolved, until get() runs.
+     */
+    public static TradeEventFactory create(
+            Provider<DrawingToolsManager> eventSourceProvider,
+            Provider<TradingSignalController> symbolProvider,
+            Provider<SignalPresenceChecker> priceProvider,
+            Provider<TradingSignalReporter> analyticsProvider) {
+        return new TradeEventFactory(eventSourceProvider, symbolProvider, priceProvider, analyticsProvider);
+    }
+
+    public static TradingBackPressController provide(
+            DrawingToolsManager eventSource,
+            TradingSignalController symbol,
+            SignalPresenceChecker price,
+            TradingSignalReporter analytics) {
+        // The arguments keep the module method's parameter order. Its result passes through
+        // checkNotNull before being returned.
+        return checkNotNull(TradingBackPressProviders.INSTANCE.provideTradingSignalBackPressHandler(eventSource, symbol, price, analytics));
+    }
+
+    @Override
+    public TradingBackPressController get() {
+        // Every call resolves all four providers in argument order and asks the module again.
+        // Repeated get() calls therefore never share a result held here.
+        return provide(eventSourceProvider.get(), symbolProvider.get(), priceProvider.get(), analyticsProvider.get());
+    }
+}

@@ -1,0 +1,87 @@
+package app.providers;
+
+import app.bonus.view.ActiveRiskFreeTradesRepository;
+import app.bonus.view.BonusViewModel;
+import app.cashier.CashierLauncher;
+import app.coupons.ActiveBonusesObserver;
+import app.coupons.CouponCache;
+import app.coupons.CouponItemFactory;
+import app.coupons.CouponsViewModel;
+import app.coupons.WelcomeBonusCoupons;
+import com.mimenex.trading.common.analitycs.AnalyticsTracker;
+import di.Factory2;
+import di.Preconditions;
+import di.Provider;
+import app.providers.AppScope;
+import servertime.TimeHolder;
+
+/**
+ * Builds a CouponsViewModel from ten providers. Field and parameter names do not match their types
+ * (sessionProvider holds AppScope, clockProvider holds BonusViewModel), so the constructor,
+ * create(), provideService() and get() all rely on the same positional order.
+ */
+public final class TradingServiceFactory implements
+    Factory2<CouponsViewModel> {
+    private final Provider<AppScope> sessionProvider;
+    private final Provider<TimeHolder> configProvider;
+    private final Provider<AnalyticsTracker> analyticsProvider;
+    private final Provider<CouponItemFactory> storeProvider;
+    private final Provider<ActiveBonusesObserver> clientProvider;
+    private final Provider<CouponCache> socketProvider;
+    private final Provider<WelcomeBonusCoupons> timerProvider;
+    private final Provider<BonusViewModel> clockProvider;
+    private final Provider<ActiveRiskFreeTradesRepository> handlerProvider;
+    private final Provider<CashierLauncher> sinkProvider;
+
+    /**
+     * Private, so create() is the only way to build this factory. The arguments are stored in the
+     * order they are given.
+     */
+    private TradingServiceFactory(
+    Provider<AppScope> sessionProvider, Provider<TimeHolder> configProvider,
+    Provider<AnalyticsTracker> analyticsProvider, Provider<CouponItemFactory> storeProvider, Provider<ActiveBonusesObserver> clientProvider,
+    Provider<CouponCache> socketProvider, Provider<WelcomeBonusCoupons> timerProvider,
+    Provider<BonusViewModel> clockProvider, Provider<ActiveRiskFreeTradesRepository> handlerProvider, Provider<CashierLauncher> sinkProvider) {
+        this.sessionProvider = sessionProvider;
+        this.configProvider = configProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.storeProvider = storeProvider;
+        this.clientProvider = clientProvider;
+        this.socketProvider = socketProvider;
+        this.timerProvider = timerProvider;
+        this.clockProvider = clockProvider;
+        this.handlerProvider = handlerProvider;
+        this.sinkProvider = sinkProvider;
+    }
+
+    public static TradingServiceFactory create(
+    Provider<AppScope> sessionProvider,
+    Provider<TimeHolder> configProvider,
+    Provider<AnalyticsTracker> analyticsProvider,
+    Provider<CouponItemFactory> storeProvider,
+    Provider<ActiveBonusesObserver> clientProvider,
+    Provider<CouponCache> socketProvider,
+    Provider<WelcomeBonusCoupons> timerProvider,
+    Provider<BonusViewModel> clockProvider,
+    Provider<ActiveRiskFreeTradesRepository> handlerProvider, Provider<CashierLauncher> sinkProvider) {
+        return new TradingServiceFactory(
+    sessionProvider, configProvider, analyticsProvider, storeProvider, clientProvider, socketProvider, timerProvider, clockProvider, handlerProvider, sinkProvider);
+    }
+
+    /**
+     * Arguments go to createCouponsViewModel in exactly this order. Reordering two of the same
+     * type would compile but pass the wrong dependency. The result passes through checkNotNull.
+     */
+    public static CouponsViewModel provideService(AppScope session, TimeHolder config, AnalyticsTracker analytics, CouponItemFactory store, ActiveBonusesObserver client, CouponCache socket, WelcomeBonusCoupons timer, BonusViewModel clock, ActiveRiskFreeTradesRepository handler, CashierLauncher sink) {
+        return Preconditions.checkNotNull(
+            FeatureFactory.INSTANCE.createCouponsViewModel(session, config, analytics, store, client, socket, timer, clock, handler, sink));
+    }
+
+    @Override
+    public CouponsViewModel get() {
+        // All ten providers are asked on every call, in field order. No view model is kept between
+        // calls.
+        return provideService(
+                sessionProvider.get(), configProvider.get(), analyticsProvider.get(), storeProvider.get(), clientProvider.get(), socketProvider.get(), timerProvider.get(), clockProvider.get(), handlerProvider.get(), sinkProvider.get());
+    }
+}

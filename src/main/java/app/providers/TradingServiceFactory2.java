@@ -1,0 +1,78 @@
+package app.providers;
+
+import app.deposit.sheet.DepositProposalAvailability;
+import app.deposit.sheet.DepositSheetFactory;
+import app.deposit.sheet.WelcomeDepositSheetController;
+import app.payments2.CashierHelpers;
+import app.session.UserSessionUseCase;
+import app.sheet.SheetController;
+
+/**
+ * Builds a WelcomeDepositSheetController from five providers. Nothing is cached in this class, so
+ * each get() calls the module again.
+ */
+public final class TradingServiceFactory2 implements Providers.Factory2<WelcomeDepositSheetController> {
+  private final Providers.Provider<SheetController> kindProvider;
+
+  private final Providers.Provider<CashierHelpers.PaymentAvailability> sourceProvider;
+
+  private final Providers.Provider<DepositSheetFactory> routeProvider;
+
+  private final Providers.Provider<UserSessionUseCase> clockProvider;
+
+  private final Providers.Provider<DepositProposalAvailability> configProvider;
+
+  private TradingServiceFactory2(
+      Providers.Provider<SheetController> kindProvider,
+      Providers.Provider<CashierHelpers.PaymentAvailability> sourceProvider,
+      Providers.Provider<DepositSheetFactory> routeProvider,
+      Providers.Provider<UserSessionUseCase> clockProvider,
+      Providers.Provider<DepositProposalAvailability> configProvider) {
+    this.kindProvider = kindProvider;
+    this.sourceProvider = sourceProvider;
+    this.routeProvider = routeProvider;
+    this.clockProvider = clockProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public WelcomeDepositSheetController get() {
+    // Java evaluates arguments left to right, so the providers are queried in declaration order.
+    // Keep this order if any provider has side effects on lookup.
+    return provide(
+        kindProvider.get(),
+        sourceProvider.get(),
+        routeProvider.get(),
+        clockProvider.get(),
+        configProvider.get());
+  }
+
+  public static TradingServiceFactory2 create(
+      Providers.Provider<SheetController> kindProvider,
+      Providers.Provider<CashierHelpers.PaymentAvailability> sourceProvider,
+      Providers.Provider<DepositSheetFactory> routeProvider,
+      Providers.Provider<UserSessionUseCase> clockProvider,
+      Providers.Provider<DepositProposalAvailability> configProvider) {
+    return new TradingServiceFactory2(
+        kindProvider, sourceProvider, routeProvider, clockProvider, configProvider);
+  }
+
+  /**
+   * Static entry point for callers that already hold the dependencies. get() delegates here, so
+   * both paths use the same module call and checkNotNull.
+   */
+  public static WelcomeDepositSheetController provide(
+      SheetController kind,
+      CashierHelpers.PaymentAvailability source,
+      DepositSheetFactory route,
+      UserSessionUseCase clock,
+      DepositProposalAvailability config) {
+    return Providers.Wrappers.checkNotNull(
+        AppFactoryModule.instance.createDepositProposalSheetController(
+            kind,
+            source,
+            route,
+            clock,
+            config));
+  }
+}

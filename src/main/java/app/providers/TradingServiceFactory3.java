@@ -1,0 +1,48 @@
+package app.providers;
+
+import app.deeplink.UserVerificationScenario;
+import app.tabs.TabsManager;
+import app.verification.VerificationStatusChecker;
+
+/**
+ * Yields a UserVerificationScenario that VerificationModule builds from a status checker and a
+ * tabs manager.
+ */
+public final class TradingServiceFactory3 implements Providers.Factory2<UserVerificationScenario> {
+    private final Providers.Provider<VerificationStatusChecker> firstProvider;
+    private final Providers.Provider<TabsManager> secondProvider;
+
+    /**
+     * Private, so instances come only through create.
+     */
+    private TradingServiceFactory3(Providers.Provider<VerificationStatusChecker> firstProvider,
+                                   Providers.Provider<TabsManager> secondProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    public static TradingServiceFactory3 create(
+        Providers.Provider<VerificationStatusChecker> firstProvider,
+        Providers.Provider<TabsManager> secondProvider
+    ) {
+        return new TradingServiceFactory3(firstProvider, secondProvider);
+    }
+
+    public static UserVerificationScenario provideTradingService(
+        VerificationStatusChecker verificationStatusChecker,
+        TabsManager tabs
+    ) {
+        return Providers.Wrappers.wrap(
+            VerificationModule.instance.createUserVerificationScenario(verificationStatusChecker,
+                tabs));
+    }
+
+    /**
+     * Pulls both providers anew and rebuilds through the module on every call. No scenario is kept
+     * here.
+     */
+    @Override
+    public UserVerificationScenario get() {
+        return provideTradingService(firstProvider.get(), secondProvider.get());
+    }
+}

@@ -1,0 +1,43 @@
+package app.providers;
+
+import static Providers.Checks.checkNotNull;
+
+import app.account.AccountTypeManager;
+import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.TradingSignalReporter;
+
+/**
+ * Yields a TradingSignalReporter from an analytics tracker and an account type manager.
+ */
+public final class TradingSignalReporterFactory
+    implements Providers.Factory2<TradingSignalReporter> {
+
+  private final Providers.Provider<AnalyticsTracker2> firstSource;
+  private final Providers.Provider<AccountTypeManager> secondSource;
+
+  private TradingSignalReporterFactory(Providers.Provider<AnalyticsTracker2> firstSource,
+      Providers.Provider<AccountTypeManager> secondSource) {
+    this.firstSource = firstSource;
+    this.secondSource = secondSource;
+  }
+
+  /** Creates a {@link TradingSignalReporterFactory} instance. */
+  public static TradingSignalReporterFactory create(
+      Providers.Provider<AnalyticsTracker2> firstSource,
+      Providers.Provider<AccountTypeManager> secondSource) {
+    return new TradingSignalReporterFactory(firstSource, secondSource);
+  }
+
+  /** Builds the provided value from its dependencies. */
+  public static TradingSignalReporter combine(
+      AnalyticsTracker2 firstSource, AccountTypeManager secondSource) {
+    // A null from the module fails here rather than when the reporter is first used.
+    return checkNotNull(AnalyticsFactory6.instance.createAccountTypeTracker(firstSource, secondSource));
+  }
+
+  @Override
+  public TradingSignalReporter get() {
+    // Resolves the tracker, then the account type manager, on every call; nothing is cached.
+    return combine(firstSource.get(), secondSource.get());
+  }
+}

@@ -1,0 +1,75 @@
+package app.providers;
+
+import com.mimenex.trading.common.analitycs.AnalyticsTracker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import app.deeplink.DeepLinkHandler;
+import app.deeplink.DeeplinkParser;
+import app.deeplink.DeeplinkScenarioRouter;
+import deeplink.PushScenarioResolver;
+import deeplink.SchemeLinkParams;
+import app.providers.AppScope;
+
+/**
+ * Static factory for the deep link handler.
+ */
+public final class TradingViewModelFactory implements Factory<DeepLinkHandler> {
+
+    private final Provider<SchemeLinkParams> dataSource;
+    private final Provider<AppScope> scope;
+    private final Provider<AnalyticsTracker> analyticsTracker;
+    private final Provider<DeeplinkScenarioRouter> scenarioRouter;
+    private final Provider<DeeplinkParser> deeplinkParser;
+    private final Provider<PushScenarioResolver> pushResolver;
+
+    /**
+     * The six providers are stored unresolved, so no dependency is built until get() runs.
+     */
+    private TradingViewModelFactory(Provider<SchemeLinkParams> dataSource,
+                                    Provider<AppScope> scope,
+                                    Provider<AnalyticsTracker> analyticsTracker,
+                                    Provider<DeeplinkScenarioRouter> scenarioRouter,
+                                    Provider<DeeplinkParser> deeplinkParser,
+                                    Provider<PushScenarioResolver> pushResolver) {
+        this.dataSource = dataSource;
+        this.scope = scope;
+        this.analyticsTracker = analyticsTracker;
+        this.scenarioRouter = scenarioRouter;
+        this.deeplinkParser = deeplinkParser;
+        this.pushResolver = pushResolver;
+    }
+
+    /**
+     * This is the only way to obtain an instance, since the constructor is private.
+     */
+    public static TradingViewModelFactory create(Provider<SchemeLinkParams> dataSource,
+                                                 Provider<AppScope> scope,
+                                                 Provider<AnalyticsTracker> analyticsTracker,
+                                                 Provider<DeeplinkScenarioRouter> scenarioRouter,
+                                                 Provider<DeeplinkParser> deeplinkParser,
+                                                 Provider<PushScenarioResolver> pushResolver) {
+        return new TradingViewModelFactory(dataSource, scope, analyticsTracker, scenarioRouter, deeplinkParser, pushResolver);
+    }
+
+    public static DeepLinkHandler provideTradingViewModel(SchemeLinkParams dataSource,
+                                                          AppScope scope,
+                                                          AnalyticsTracker analyticsTracker,
+                                                          DeeplinkScenarioRouter scenarioRouter,
+                                                          DeeplinkParser deeplinkParser,
+                                                          PushScenarioResolver pushResolver) {
+        // Arguments go to createDeepLinkHandler in this same order. A null handler throws rather
+        // than being injected.
+        return Preconditions.checkNotNullFromProvides(DeeplinkFactory.INSTANCE.createDeepLinkHandler(
+                dataSource, scope, analyticsTracker, scenarioRouter, deeplinkParser, pushResolver));
+    }
+
+    @Override
+    public DeepLinkHandler get() {
+        // Each get() resolves all six providers afresh, in field order, and calls
+        // createDeepLinkHandler once. This class keeps no handler between calls, so any reuse
+        // happens inside DeeplinkFactory.
+        return provideTradingViewModel(dataSource.get(), scope.get(), analyticsTracker.get(),
+                scenarioRouter.get(), deeplinkParser.get(), pushResolver.get());
+    }
+}

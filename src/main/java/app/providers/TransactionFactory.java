@@ -1,0 +1,31 @@
+package app.providers;
+
+import app.deeplink.DeeplinkScenario;
+import app.payments2.PaymentAvailabilityConfig;
+import app.tabs.TabManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class TransactionFactory implements Factory<DeeplinkScenario> {
+    private final Provider<TabManager> sourceProvider;
+    private final Provider<PaymentAvailabilityConfig> helperProvider;
+
+    private TransactionFactory(Provider<TabManager> provider, Provider<PaymentAvailabilityConfig> provider2) {
+        this.sourceProvider = provider;
+        this.helperProvider = provider2;
+    }
+
+    public static TransactionFactory create(Provider<TabManager> provider, Provider<PaymentAvailabilityConfig> provider2) {
+        return new TransactionFactory(provider, provider2);
+    }
+
+    public static DeeplinkScenario provideTransaction(TabManager tabManager, PaymentAvailabilityConfig paymentAvailabilityConfig) {
+        return Preconditions.checkNotNullFromProvides(ScenarioFactory.instance.createPaymentsScenario(tabManager, paymentAvailabilityConfig));
+    }
+
+    @Override
+    public DeeplinkScenario get() {
+        return provideTransaction(this.sourceProvider.get(), this.helperProvider.get());
+    }
+}

@@ -1,0 +1,103 @@
+package app.providers;
+
+import app.api.ApiContract;
+import app.browser.tabs.DataConversionErrors;
+import app.di.Factory2;
+import app.di.Preconditions;
+import app.di.Provider;
+import app.logging.LogConfig;
+import app.network.ApiServices;
+import app.network3.Interceptors;
+import app.retry.RetryInterceptor;
+import java.util.concurrent.Executor;
+import okhttp3.Cache;
+import okhttp3.CookieJar;
+
+/**
+ * This class keeps eleven providers and no built client, so every get() asks NetworkModule for a
+ * new ApiServiceProvider.
+ */
+public final class UserAnalyticProperties implements Factory2<ApiServices.ApiServiceProvider> {
+  private final Provider<Interceptors.DeviceHeaderInterceptor> interceptorsProvider;
+
+  private final Provider<Interceptors.AuthInterceptor> networkInterceptorsProvider;
+
+  private final Provider<Interceptors.IdempotencyInterceptor> authenticatorProvider;
+
+  private final Provider<Executor> executorProvider;
+
+  private final Provider<ApiContract.ApiService> loggingProvider;
+
+  private final Provider<Cache> cacheProvider;
+
+  private final Provider<LogConfig> sslProvider;
+
+  private final Provider<CookieJar> cookieJarProvider;
+
+  private final Provider<ApiServices.InMemoryCookieJar> protocolsProvider;
+
+  private final Provider<RetryInterceptor> timeoutProvider;
+
+  private final Provider<DataConversionErrors.DataConversionExceptionRepository> dnsProvider;
+
+  /**
+   * Private, so instances come only from create(), which takes the same eleven providers in the
+   * same order.
+   */
+  private UserAnalyticProperties(Provider<Interceptors.DeviceHeaderInterceptor> interceptorsProvider,
+      Provider<Interceptors.AuthInterceptor> networkInterceptorsProvider,
+      Provider<Interceptors.IdempotencyInterceptor> authenticatorProvider,
+      Provider<Executor> executorProvider, Provider<ApiContract.ApiService> loggingProvider,
+      Provider<Cache> cacheProvider, Provider<LogConfig> sslProvider,
+      Provider<CookieJar> cookieJarProvider, Provider<ApiServices.InMemoryCookieJar> protocolsProvider,
+      Provider<RetryInterceptor> timeoutProvider,
+      Provider<DataConversionErrors.DataConversionExceptionRepository> dnsProvider) {
+    this.interceptorsProvider = interceptorsProvider;
+    this.networkInterceptorsProvider = networkInterceptorsProvider;
+    this.authenticatorProvider = authenticatorProvider;
+    this.executorProvider = executorProvider;
+    this.loggingProvider = loggingProvider;
+    this.cacheProvider = cacheProvider;
+    this.sslProvider = sslProvider;
+    this.cookieJarProvider = cookieJarProvider;
+    this.protocolsProvider = protocolsProvider;
+    this.timeoutProvider = timeoutProvider;
+    this.dnsProvider = dnsProvider;
+  }
+
+  public static UserAnalyticProperties create(
+      Provider<Interceptors.DeviceHeaderInterceptor> interceptorsProvider,
+      Provider<Interceptors.AuthInterceptor> networkInterceptorsProvider,
+      Provider<Interceptors.IdempotencyInterceptor> authenticatorProvider,
+      Provider<Executor> executorProvider, Provider<ApiContract.ApiService> loggingProvider,
+      Provider<Cache> cacheProvider, Provider<LogConfig> sslProvider,
+      Provider<CookieJar> cookieJarProvider, Provider<ApiServices.InMemoryCookieJar> protocolsProvider,
+      Provider<RetryInterceptor> timeoutProvider,
+      Provider<DataConversionErrors.DataConversionExceptionRepository> dnsProvider) {
+    return new UserAnalyticProperties(interceptorsProvider, networkInterceptorsProvider, authenticatorProvider, executorProvider, loggingProvider, cacheProvider, sslProvider, cookieJarProvider, protocolsProvider, timeoutProvider, dnsProvider);
+  }
+
+  /**
+   * Arguments are passed by position, so this order must stay in step with
+   * NetworkModule.INSTANCE.provideApiClient. Match each one by its type.
+   */
+  public static ApiServices.ApiServiceProvider provideOkHttpClient(
+      Interceptors.DeviceHeaderInterceptor interceptors,
+      Interceptors.AuthInterceptor networkInterceptors,
+      Interceptors.IdempotencyInterceptor authenticator, Executor executor,
+      ApiContract.ApiService logging, Cache cache, LogConfig ssl, CookieJar cookieJar,
+      ApiServices.InMemoryCookieJar protocols, RetryInterceptor timeout,
+      DataConversionErrors.DataConversionExceptionRepository dns) {
+    // The module's result goes through Preconditions.checkNotNull before it is returned to
+    // callers.
+    return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideApiClient(interceptors, networkInterceptors, authenticator, executor, logging, cache, ssl, cookieJar, protocols, timeout, dns));
+  }
+
+  @Override
+  public ApiServices.ApiServiceProvider get() {
+    // Java evaluates arguments left to right, so the providers are read in declaration order. All
+    // eleven are resolved before provideApiClient runs, and an exception from any one stops the
+    // build.
+    return provideOkHttpClient(interceptorsProvider.get(), networkInterceptorsProvider.get(), authenticatorProvider.get(), executorProvider.get(), loggingProvider.get(), cacheProvider.get(), sslProvider.get(), cookieJarProvider.get(), protocolsProvider.get(), timeoutProvider.get(), dnsProvider.get());
+  }
+}

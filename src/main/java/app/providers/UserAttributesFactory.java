@@ -1,0 +1,14 @@
+package app.providers;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import V6tpPBIJYvpf8BlenCjGIZ3A.UserAttributesMapper;
+
+public final class UserAttributesFactory implements Factory<UserAttributesMapper> {
+    /**
+     * Takes no inputs; the mapper comes from ConfigFactories.INSTANCE on each call.
+     */
+    public static UserAttributesMapper provideSession() {
+        return Preconditions.evWq7ToOEBINw(ConfigFactories.INSTANCE.createUserAttributesMapper());
+    }
+}

@@ -1,0 +1,31 @@
+package app.providers;
+
+import app.session.UserSessionPrefs;
+
+/**
+ * Holder idiom: INSTANCE is created on the first sharedInstance() call, and JVM class
+ * initialisation guarantees this happens once across threads.
+ */
+public final class UserSessionPrefsFactory implements Providers.Factory2<UserSessionPrefs> {
+
+    public static UserSessionPrefsFactory sharedInstance() {
+        return Holder.INSTANCE;
+    }
+
+    public static UserSessionPrefs provide() {
+        return Providers.Wrappers.wrap(AuthModule.instance.provideUserSessionPrefs());
+    }
+
+    @Override
+    public UserSessionPrefs get() {
+        return provide();
+    }
+
+    /**
+     * Holding the instance in a nested class delays its creation until sharedInstance() is first
+     * called.
+     */
+    private static final class Holder {
+        static final UserSessionPrefsFactory INSTANCE = new UserSessionPrefsFactory();
+    }
+}

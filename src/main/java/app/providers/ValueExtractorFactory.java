@@ -1,0 +1,28 @@
+package app.providers;
+
+public final class ValueExtractorFactory implements Providers.Factory2<FeatureFlags.FeatureFlag> {
+    /**
+     * Held directly rather than behind a provider, so every get() calls createWebHostProvider on
+     * this same source.
+     */
+    private final AppProviders source;
+
+    private ValueExtractorFactory(AppProviders source) {
+        this.source = source;
+    }
+
+    public static ValueExtractorFactory create(AppProviders source) {
+        return new ValueExtractorFactory(source);
+    }
+
+    public static FeatureFlags.FeatureFlag wrapValue(AppProviders source) {
+        return Providers.Wrappers.checkNotNull(
+                source.createWebHostProvider()
+        );
+    }
+
+    @Override
+    public FeatureFlags.FeatureFlag get() {
+        return wrapValue(this.source);
+    }
+}

@@ -1,0 +1,45 @@
+package app.providers;
+
+import app.indicator.AvailableIndicatorsProvider;
+import app.indicator.config.IndicatorConfigsManager;
+import app.indicator.config.IndicatorConfigsRepository;
+
+/**
+ * The factory holds only the two providers; the repository and the available indicators are read
+ * lazily, at get() time.
+ */
+public final class ValueMergeFactory implements Providers.Factory2<IndicatorConfigsManager> {
+
+    private final Providers.Provider<IndicatorConfigsRepository> firstProvider;
+
+    private final Providers.Provider<AvailableIndicatorsProvider> secondProvider;
+
+    private ValueMergeFactory(final Providers.Provider<IndicatorConfigsRepository> firstProvider,
+                              final Providers.Provider<AvailableIndicatorsProvider> secondProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    public static ValueMergeFactory create(
+            final Providers.Provider<IndicatorConfigsRepository> firstProvider,
+            final Providers.Provider<AvailableIndicatorsProvider> secondProvider) {
+        return new ValueMergeFactory(firstProvider, secondProvider);
+    }
+
+    /**
+     * Usable without a factory instance when both values are already at hand; get() below supplies
+     * them from the providers in this order.
+     */
+    public static IndicatorConfigsManager combine(final IndicatorConfigsRepository indicatorConfigsRepository,
+                                                  final AvailableIndicatorsProvider availableIndicatorsProvider) {
+        return Providers.Wrappers.wrap(
+                IndicatorsFactory.instance.provideIndicatorConfigsUseCase(indicatorConfigsRepository,
+                        availableIndicatorsProvider));
+    }
+
+    @Override
+    public IndicatorConfigsManager get() {
+        return combine(firstProvider.get(), secondProvider.get());
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.providers;
+
+/**
+ * Builds the blitz availability use case from feature toggles, trading tool config, remote config
+ * and reviewer mode availability. Dependencies are fetched on every get(), so this class holds no
+ * value between calls.
+ */
+public final class ValueThreeFactory implements ProviderUtils.Factory2<BlitzAvailability.BlitzAvailabilityUseCase> {
+    private final ProviderUtils.Provider<FeatureToggles.FeatureToggle> provider1;
+    private final ProviderUtils.Provider<MisaRexConfigs.TradingToolsAvailabilityConfig> provider2;
+    private final ProviderUtils.Provider<RemoteConfigs.RemoteConfig> provider3;
+    private final ProviderUtils.Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> provider4;
+
+    private ValueThreeFactory(ProviderUtils.Provider<FeatureToggles.FeatureToggle> p1,
+                              ProviderUtils.Provider<MisaRexConfigs.TradingToolsAvailabilityConfig> p2,
+                              ProviderUtils.Provider<RemoteConfigs.RemoteConfig> p3,
+                              ProviderUtils.Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> p4) {
+        this.provider1 = p1;
+        this.provider2 = p2;
+        this.provider3 = p3;
+        this.provider4 = p4;
+    }
+
+    public static ValueThreeFactory create(ProviderUtils.Provider<FeatureToggles.FeatureToggle> p1,
+                                           ProviderUtils.Provider<MisaRexConfigs.TradingToolsAvailabilityConfig> p2,
+                                           ProviderUtils.Provider<RemoteConfigs.RemoteConfig> p3,
+                                           ProviderUtils.Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> p4) {
+        return new ValueThreeFactory(p1, p2, p3, p4);
+    }
+
+    /**
+     * Arguments reach the module by position. When adding or reordering inputs, keep provider1 to
+     * provider4 in get() aligned with this signature. The module result goes through checkNotNull.
+     */
+    public static BlitzAvailability.BlitzAvailabilityUseCase provide(FeatureToggles.FeatureToggle a1,
+                                                                     MisaRexConfigs.TradingToolsAvailabilityConfig a2,
+                                                                     RemoteConfigs.RemoteConfig a3,
+                                                                     ReviewerMode.ReviewerModeAvailabilityUseCase a4) {
+        return ProviderUtils.Preconditions.checkNotNull(
+                ProvidersModule.provideBlitzAvailability(a1, a2, a3, a4));
+    }
+
+    @Override
+    public BlitzAvailability.BlitzAvailabilityUseCase get() {
+        return provide(provider1.get(), provider2.get(), provider3.get(), provider4.get());
+    }
+}

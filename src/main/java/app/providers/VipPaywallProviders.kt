@@ -1,0 +1,40 @@
+package app.providers
+
+import app.paywall.VipPaywallUseCase
+import restriction.Restriction
+import restriction.RestrictionChecker
+import restriction.RestrictionData
+import restriction.RestrictionSorter
+import scalp.restriction.ScalpProRestrictionPolicy
+import vip.paywall.StandardPaywallRestrictionHandler
+import vip.paywall.VipPaywallRestrictionHandler
+
+object VipPaywallProviders {
+    fun createRestrictionsProvider(): RestrictionSorter =
+        RestrictionSorter()
+
+    /**
+     * These three factories each wrap the same use case in a different
+     * Restriction<RestrictionData>, so all of them can go into the one set given to
+     * createRestrictionsFilter.
+     */
+    fun createVipPaywallRestriction(vipPaywallUseCase: VipPaywallUseCase): Restriction<RestrictionData> =
+        VipPaywallRestrictionHandler(vipPaywallUseCase)
+
+    /**
+     * The restriction set and the sorter are passed on as given. An empty set is not rejected
+     * here.
+     */
+    fun createRestrictionsFilter(
+        restrictions: Set<Restriction<RestrictionData>>,
+        restrictionSorter: RestrictionSorter,
+    ): RestrictionChecker =
+        RestrictionChecker(restrictions, restrictionSorter)
+
+    fun createVipPaywallLocked(vipPaywallUseCase: VipPaywallUseCase): Restriction<RestrictionData> =
+        StandardPaywallRestrictionHandler(vipPaywallUseCase)
+
+    fun createVipPaywallDefault(vipPaywallUseCase: VipPaywallUseCase): Restriction<RestrictionData> {
+        return ScalpProRestrictionPolicy(vipPaywallUseCase)
+    }
+}

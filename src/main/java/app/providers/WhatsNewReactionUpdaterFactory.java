@@ -1,0 +1,29 @@
+package app.providers;
+
+import app.whatsnew2.WhatsNewReactionUpdater;
+import app.whatsnew2.WhatsNewRepository;
+
+/**
+ * Builds the updater through WhatsNewFactory and keeps none, so each get() asks the module again.
+ */
+public final class WhatsNewReactionUpdaterFactory implements Factory2<WhatsNewReactionUpdater> {
+    private final Provider<WhatsNewRepository> provider;
+
+    private WhatsNewReactionUpdaterFactory(Provider<WhatsNewRepository> provider) {
+        this.provider = provider;
+    }
+
+    public static WhatsNewReactionUpdaterFactory create(Provider<WhatsNewRepository> provider) {
+        return new WhatsNewReactionUpdaterFactory(provider);
+    }
+
+    public static WhatsNewReactionUpdater provide(WhatsNewRepository whatsNewRepository) {
+        return Wrappers.checkNotNull(WhatsNewFactory.INSTANCE.createPostReactionUseCase(whatsNewRepository));
+    }
+
+    @Override
+    public WhatsNewReactionUpdater get() {
+        // The repository is taken from its provider on every call, not once at construction.
+        return provide(this.provider.get());
+    }
+}

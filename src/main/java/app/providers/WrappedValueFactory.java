@@ -1,0 +1,33 @@
+package app.providers;
+
+import deeplink.DeepLinkHandler;
+import di.Factory2;
+import di.Preconditions;
+import di.Provider;
+import tabs.TabNavigator;
+
+/**
+ * Supplies the profile DeepLinkHandler from ScenarioModule.createProfileScenario. It needs only
+ * the tab navigator.
+ */
+public final class WrappedValueFactory implements Factory2<DeepLinkHandler> {
+  private final Provider<TabNavigator> tabNavigatorProvider;
+
+  private WrappedValueFactory(Provider<TabNavigator> tabNavigatorProvider) {
+    this.tabNavigatorProvider = tabNavigatorProvider;
+  }
+
+  @Override
+  public DeepLinkHandler get() {
+    // Resolves the navigator on every call and caches nothing.
+    return provideWrappedValue(tabNavigatorProvider.get());
+  }
+
+  public static WrappedValueFactory create(Provider<TabNavigator> tabNavigatorProvider) {
+    return new WrappedValueFactory(tabNavigatorProvider);
+  }
+
+  public static DeepLinkHandler provideWrappedValue(TabNavigator tabNavigator) {
+    return Preconditions.checkNotNullFromProvides(ScenarioModule.INSTANCE.createProfileScenario(tabNavigator));
+  }
+}

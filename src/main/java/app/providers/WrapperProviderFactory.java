@@ -1,0 +1,32 @@
+package app.providers;
+
+import app.money.MoneyFormatters;
+
+public final class WrapperProviderFactory implements
+        Providers.Factory2<MoneyFormatters.MoneyFormatterProvider> {
+    /**
+     * Held directly, not behind a provider, so every get() calls into this same CoroutineModule
+     * instance.
+     */
+    private final CoroutineModule coroutineModule;
+
+    private WrapperProviderFactory(CoroutineModule coroutineModule) {
+        this.coroutineModule = coroutineModule;
+    }
+
+    public static WrapperProviderFactory create(CoroutineModule coroutineModule) {
+        return new WrapperProviderFactory(coroutineModule);
+    }
+
+    /**
+     * Result comes from provideDispatchersProvider on the module given.
+     */
+    public static MoneyFormatters.MoneyFormatterProvider provide(CoroutineModule coroutineModule) {
+        return Providers.Wrappers.of(coroutineModule.provideDispatchersProvider());
+    }
+
+    @Override
+    public MoneyFormatters.MoneyFormatterProvider get() {
+        return provide(coroutineModule);
+    }
+}

@@ -1,0 +1,81 @@
+package app.providers2;
+
+import ProviderUtils.Factory2;
+import ProviderUtils.Provider;
+import android.content.Context;
+import app.attachments.ConversationTitleProvider;
+import ajOuW3UT0vskee26kniEq5deoQ.ConversationsListLocalStorage;
+import messaging.notification.config.MessagingSettings;
+
+/**
+ * Builds a new ConversationEntryFactory on every get(). Nothing is cached here, so any sharing has
+ * to come from the providers or the caller.
+ */
+public final class ConversationEntryFactoryProvider implements Factory2<ConversationEntryFactory> {
+    private final Provider<Context> contextProvider;
+    private final Provider<LocaleSettings> localeSettingsProvider;
+    /**
+     * This field supplies MessagingSettings, configProvider supplies ConversationsListLocalStorage
+     * and enabledProvider supplies the ConversationTitleProvider. Go by their types, not their
+     * names.
+     */
+    private final Provider<MessagingSettings> scopeProvider;
+    private final Provider<ConversationsListLocalStorage> configProvider;
+    private final Provider<ConversationTitleProvider> enabledProvider;
+
+    private ConversationEntryFactoryProvider(
+            Provider<Context> context,
+            Provider<LocaleSettings> localeSettings,
+            Provider<MessagingSettings> scope,
+            Provider<ConversationsListLocalStorage> config,
+            Provider<ConversationTitleProvider> titleProvider) {
+
+        this.contextProvider = context;
+        this.localeSettingsProvider = localeSettings;
+        this.scopeProvider = scope;
+        this.configProvider = config;
+        this.enabledProvider = titleProvider;
+    }
+
+    public static ConversationEntryFactoryProvider create(
+            Provider<Context> context,
+            Provider<LocaleSettings> localeSettings,
+            Provider<MessagingSettings> scope,
+            Provider<ConversationsListLocalStorage> config,
+            Provider<ConversationTitleProvider> titleProvider) {
+
+        return new ConversationEntryFactoryProvider(
+                context,
+                localeSettings,
+                scope,
+                config,
+                titleProvider);
+    }
+
+    public static ConversationEntryFactory newInstance(
+            Context context,
+            LocaleSettings localeSettings,
+            MessagingSettings messagingSettings,
+            ConversationsListLocalStorage localStorage,
+            ConversationTitleProvider titleProvider) {
+
+        return new ConversationEntryFactory(
+                context,
+                localeSettings,
+                messagingSettings,
+                localStorage,
+                titleProvider);
+    }
+
+    @Override
+    public ConversationEntryFactory get() {
+        // Each provider is read once per call, in constructor parameter order. All five types
+        // differ, so swapped arguments fail to compile instead of being miswired.
+        return newInstance(
+                this.contextProvider.get(),
+                this.localeSettingsProvider.get(),
+                this.scopeProvider.get(),
+                this.configProvider.get(),
+                this.enabledProvider.get());
+    }
+}

@@ -1,0 +1,93 @@
+package app.pulse
+
+import CoroutineContexts.collectLatest
+import CoroutineModels.coroutineScope
+import CoroutineModels.launch
+import androidx.compose.runtime.SMkXzIKgeDeQluw
+import androidx.compose.runtime.snapshotFlow
+import animation.animatableOf
+import animation.tween
+import app.resources.ids2.Painter
+import drawing.ContentDrawScope
+import geometry.toRect
+import graphics.ColorFilter
+import graphics.ColorMatrix
+import graphics.Paint
+import graphics.createPaint
+import nodes.AttachListener
+
+/**
+ * A [Painter] node that draws its content into a layer whose alpha and color matrix
+ * are animated each time [key] is collected.
+ */
+internal class ShimmerPainter(
+    var key: SMkXzIKgeDeQluw<Any>,
+    /** Duration (ms) of the slowest animation; the other two run for fractions of it. */
+    var durationMs: Int,
+) : Painter.Impl(), AttachListener {
+
+    // Animated values: layer alpha and the two color matrix parameters
+    private val firstAlpha = animatableOf(1f)
+    private val secondAlpha = animatableOf(1f)
+    private val thirdAlpha = animatableOf(1f)
+
+    // Reused color matrix to avoid allocation
+    private val matrix = ColorMatrix()
+
+    // Paint used to apply alpha and color filter
+    private val graphicsLayer: Paint =
+        createPaint()
+
+    override fun ContentDrawScope.draw() {
+        val a1 = firstAlpha.value
+        val a2 = secondAlpha.value
+        val a3 = thirdAlpha.value
+
+        // At zero layer alpha the content would be invisible, so the layer and content draw are
+        // skipped entirely.
+        if (a1 > 0f) {
+            matrix.applySaturation(a2)
+            matrix.applyBrightness(a3)
+            graphicsLayer.colorFilter = ColorFilter.colorMatrix(matrix)
+            graphicsLayer.alpha = a1
+
+            // Draw the content into a layer that applies the paint
+            drawContext.canvas.saveLayer(size.toRect(), graphicsLayer)
+            drawContent()
+            drawContext.canvas.restore()
+        }
+    }
+
+    override fun onAttach() {
+        coroutineScope.launch {
+            // collectLatest cancels running animations when a new key arrives, so each one
+            // restarts from the snapped values of 1.
+            snapshotFlow { key }.collectLatest {
+                // Reset all values before animating
+                firstAlpha.snapTo(1f)
+                secondAlpha.snapTo(1f)
+                thirdAlpha.snapTo(1f)
+
+                // Dispatch new animations
+                coroutineScope {
+                    launch {
+                        // With durationMs 1000 the runs last 500, 750 and 1000 ms; once this
+                        // reaches zero nothing is drawn, so the other two show only in the first
+                        // half.
+                        firstAlpha.animateTo(0f, tween(durationMs / 2))
+                    }
+
+                    launch {
+                        // Multiplying before dividing keeps precision: 10 gives 7, not 10 * (3 /
+                        // 4) = 0.
+                        secondAlpha.animateTo(0.8f, tween(durationMs * 3 / 4))
+                    }
+
+                    launch {
+                        thirdAlpha.animateTo(0f, tween(durationMs))
+                    }
+                }
+            }
+        }
+    }
+}

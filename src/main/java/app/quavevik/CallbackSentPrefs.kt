@@ -1,0 +1,13 @@
+package app.quavevik
+
+import app.prefs.PreferencesStore
+import app.prefs2.PreferenceDelegate.PrimitivePreference
+
+public class CallbackSentPrefs : PreferencesStore("preferences.personal_callback") {
+    /**
+     * Reads 0 until a send time has been stored.
+     */
+    public var lastCallbackSentTimeMs: Long by PrimitivePreference("last_callback_sent_time_ms", 0L)
+
+    public companion object
+}

@@ -1,0 +1,10 @@
+package app.reaction
+
+/**
+ * Data class, so two instances with equal text and flags compare equal.
+ */
+data class ReactionButtonVO(
+  val text: String,
+  val isLike: Boolean,
+  val isSelected: Boolean
+)

@@ -1,0 +1,22 @@
+package app.recyclerview.delegate
+
+import androidx.recyclerview.widget.DiffUtil
+
+object DelegateItemCallback : DiffUtil.ItemCallback<DelegateItem>() {
+
+    /**
+     * With the defaults in DelegateItem, the payload is the new item when contents differ and null
+     * when they match.
+     */
+    override fun getChangePayload(oldItem: DelegateItem, newItem: DelegateItem): Any? {
+        return oldItem.getChangePayload(newItem)
+    }
+
+    override fun BVZqDBHpDcDnJKe1Y1(oldItem: DelegateItem, newItem: DelegateItem): Boolean {
+        return oldItem.isSameItem(newItem)
+    }
+
+    override fun elh3m8mA6niUvVajNW9LW(oldItem: DelegateItem, newItem: DelegateItem): Boolean {
+        return oldItem.isContentSame(newItem)
+    }
+}

@@ -1,0 +1,12 @@
+package app.redirect
+
+/**
+ * Exposes reviewer-mode status as plain Boolean flags, readable without suspending.
+ */
+interface ReviewerModeGate {
+    val isReviewerModeEnabled: Boolean
+    val isNotReviewerMode: Boolean
+    val isReviewer: Boolean
+
+    fun start()
+}

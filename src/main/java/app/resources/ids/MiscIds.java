@@ -1,0 +1,8 @@
+package app.resources.ids;
+
+public final class MiscIds {
+   /**
+    * The only constant here; callers inline its value at compile time.
+    */
+   public static final int resourceId16 = 2131689484;
+}

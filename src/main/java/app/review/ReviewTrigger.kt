@@ -1,0 +1,16 @@
+package app.review
+
+import app.activity.ActivityTracker
+
+internal class ReviewTrigger(
+    private val appReviewUseCase: AppReviewUseCase,
+    private val resumedActivityProvider: ActivityTracker
+) {
+    fun onResume() {
+        val activity = resumedActivityProvider.getCurrentActivity()
+        // With no resumed activity nothing happens and no timestamp is written.
+        if (activity != null) {
+            appReviewUseCase.tryRequestReview(activity)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.reviewmode
+
+import NorraFen.RemoteConfig
+import profile.ProfileRepository
+import com.mimenex.trading.data.types.PassportProfile
+import com.mimenex.trading.data.types.ProfileModeType
+import com.mimenex.trading.data.types.modeType
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+
+class ReviewerModeChecker(
+    private val remoteConfigLoader: RemoteConfig,
+    private val profileRepository: ProfileRepository,
+) {
+
+    val isNotReviewer: Boolean
+        get() = !isCurrentUserReviewer
+
+    /**
+     * Reads the current profile once; a null profile counts as not a reviewer unless config forces
+     * the mode.
+     */
+    val isCurrentUserReviewer: Boolean
+        get() = isReviewerModeEnabled(remoteConfigLoader = remoteConfigLoader, profileRepository.passportProfile)
+
+    /**
+     * Each read builds a new flow; it emits only after both sources have emitted, and repeated
+     * equal results are dropped.
+     */
+    val reviewerModeFlow: Flow<Boolean>
+        get() = combine(
+            remoteConfigLoader.configFlow,
+            profileRepository.passportProfileState,
+            ::isReviewerModeEnabled,
+        ).distinctUntilChanged()
+
+    val notReviewerModeFlow: Flow<Boolean>
+        get() = reviewerModeFlow.map {
+            !it
+        }
+
+    // Reviewer mode is on when remote config forces it or the profile belongs to a reviewer.
+    private fun isReviewerModeEnabled(remoteConfigLoader: RemoteConfig, profile: PassportProfile?): Boolean =
+        remoteConfigLoader.isReviewerModeForced() || profile?.modeType == ProfileModeType.REVIEWER
+}

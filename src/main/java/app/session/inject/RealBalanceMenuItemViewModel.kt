@@ -1,0 +1,76 @@
+package app.session.inject
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModel
+import app.balance.BalanceMenuItemMapper
+import app.balance.BalanceMenuItemState
+import app.balance.ui.BalanceScreenTab
+import app.balance.ui.BalanceUseCase
+import app.tabs.TabNavigationController
+import appicon.store.createStore
+import com.mimenex.trading.common.analitycs.MainScreenAnalytics
+import com.mimenex.trading.common.analitycs.ProfileStatusAnalytics
+import compose.ext.HashKeyToString
+import compose.ext.assistedViewModel
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import host.ScopeOwner
+import viewmodel.factory.AssistedFactory
+
+class RealBalanceMenuItemViewModel @AssistedInject constructor(
+    @Assisted private val from: String,
+    val uiStateMapper: BalanceMenuItemMapper,
+    private val realBalanceUseCase: BalanceUseCase,
+    private val tabNavigationController: TabNavigationController,
+    private val dashboardAnalytics: MainScreenAnalytics,
+    private val profileStatusesAnalytics: ProfileStatusAnalytics,
+) : ViewModel(), ScopeOwner {
+    /**
+     * The first state is read synchronously, so the item has an amount before the accounts flow
+     * emits.
+     */
+    override val collectJob = createStore(createBalanceState()) {
+        observeBalance()
+    }
+
+    fun onActionClicked() {
+        // Any other source value tracks no analytics event, but the balance screen still opens.
+        when (from) {
+            "dashboard" -> dashboardAnalytics.trackBalanceClick()
+            "profile_statuses" -> profileStatusesAnalytics.trackBalanceClick()
+        }
+        tabNavigationController.addScreen(BalanceScreenTab())
+    }
+
+    private fun observeBalance() {
+        launchWhen {
+            // Each emission replaces the whole state, keeping only the new amount.
+            realBalanceUseCase.accounts.collect { amount ->
+                reduce { BalanceMenuItemState(amount = amount) }
+            }
+        }
+    }
+
+    private fun createBalanceState() = BalanceMenuItemState(
+        amount = realBalanceUseCase.getRealBalanceValue(),
+    )
+
+    @viewmodel.factory.AssistedFactory
+    interface Factory : AssistedFactory {
+        fun create(from: String): RealBalanceMenuItemViewModel
+    }
+
+    companion object {
+        @Composable
+        fun provide(from: String): RealBalanceMenuItemViewModel {
+            // The key joins the assisted "from" with the class name, so each distinct source gets
+            // its own instance, while repeated calls with the same source reuse one.
+            return assistedViewModel(
+                factory = Factory::class.java,
+                viewModelClass = RealBalanceMenuItemViewModel::class.java,
+                key = arrayOf(from).joinToString(transform = HashKeyToString) +
+                    RealBalanceMenuItemViewModel::class.java.canonicalName,
+            ) { factory -> factory.create(from) }
+        }
+    }
+}

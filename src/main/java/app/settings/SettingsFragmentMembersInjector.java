@@ -1,0 +1,19 @@
+package app.settings;
+
+import Suppliers.MembersInjector;
+
+import com.mimenex.trading.modules.dashboard.settings.SettingsFragment;
+
+import viewmodel.factory.ViewModelFactoryHolder;
+
+public final class SettingsFragmentMembersInjector implements MembersInjector<SettingsFragment> {
+  /**
+   * Assigns the fragment's field from outside the fragment's package, so that field must stay
+   * public.
+   */
+  public static void injectDependency(SettingsFragment instance,
+      ViewModelFactoryHolder viewModelFactoryProvider) {
+    // Replaces any earlier value. A null argument is stored as it is.
+    instance.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+}

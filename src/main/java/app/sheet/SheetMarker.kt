@@ -1,0 +1,6 @@
+package app.sheet
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+interface SheetMarker

@@ -1,0 +1,15 @@
+package app.signup
+
+import app.navigation.FragmentScreen
+import com.mimenex.trading.modules.authorization.signup.SignUpBlockFragment
+
+class SignUpBlockScreen : FragmentScreen() {
+    override val fragmentTag: String
+        get() = "demo_deals_limit_info_fragment"
+
+    /**
+     * Every call returns a new fragment instance.
+     */
+    override fun createFragment(): SignUpBlockFragment =
+        SignUpBlockFragment()
+}

@@ -1,0 +1,69 @@
+package app.snackbar.analytics
+
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.material.snackbar.Snackbar
+import com.mimenex.trading.common.analitycs.AnalyticsHub
+import com.mimenex.trading.common.analitycs.AnalyticsTracker2
+
+class SnackbarEventTracker(
+    private val type: SnackbarType,
+    private val duration: Int
+) : BaseTransientBottomBar.BaseCallback<Snackbar>() {
+
+    private var shownAtMillis: Long = 0L
+
+    private fun reportDismiss(event: Int) {
+        val displayDuration = System.currentTimeMillis() - shownAtMillis
+        // Example: duration 3000 displayed for 4000 gives 0.25, counted as interaction; displayed
+        // for 3000 gives 0.
+        val durationPercent = 1 - duration / displayDuration.toDouble()
+        // Shown for noticeably less than its duration: counted as a user interaction
+        val eventType = when {
+            durationPercent >= 0.05 -> AnalyticsHub.EventType.SNACKBAR_USER_INTERACTED
+            // Event 2 is the timeout code, matching DISMISS_EVENT_NAMES.
+            event == 2 -> AnalyticsHub.EventType.SNACKBAR_TIMEOUT_DISMISS
+            else -> AnalyticsHub.EventType.SNACKBAR_FORCE_DISMISS
+        }
+        logAnalyticsEvent(eventType, buildEventParams(event, displayDuration))
+    }
+
+    private fun logAnalyticsEvent(
+        eventType: AnalyticsHub.EventType,
+        eventParams: Map<String, Any?> = emptyMap()
+    ) {
+        AnalyticsTracker2.logEvent(eventType.eventNameParts, eventParams, false)
+    }
+
+    /**
+     * An event code missing from DISMISS_EVENT_NAMES yields a null dismiss_event value.
+     */
+    private fun buildEventParams(event: Int, displayDuration: Long): Map<String, Any?> = mapOf(
+        "snackbar_type" to type.toString(),
+        "display_duration" to displayDuration,
+        "dismiss_event" to DISMISS_EVENT_NAMES[event]
+    )
+
+    override fun onShown(transientBottomBar: Snackbar) {
+        super.onShown(transientBottomBar)
+        // Start time for the dismiss measurement; if dismissed without being shown, it stays 0.
+        shownAtMillis = System.currentTimeMillis()
+        logAnalyticsEvent(AnalyticsHub.EventType.SNACKBAR_SHOWN)
+    }
+
+    override fun onDismissed(transientBottomBar: Snackbar, event: Int) {
+        super.onDismissed(transientBottomBar, event)
+        reportDismiss(event)
+        // Runs only after the dismiss has been reported.
+        transientBottomBar.ojcjeG9l0l(this)
+    }
+
+    companion object {
+        private val DISMISS_EVENT_NAMES = mapOf(
+            0 to "DISMISS_EVENT_SWIPE",
+            1 to "DISMISS_EVENT_ACTION",
+            2 to "DISMISS_EVENT_TIMEOUT",
+            3 to "DISMISS_EVENT_MANUAL",
+            4 to "DISMISS_EVENT_CONSECUTIVE",
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package app.socket
+
+import com.mimenex.trading.data.types.RealtimeQuote
+import app.socket.mtls.Callback
+import com.mimenex.trading.network.websockets.EventType
+import app.socket.mtls.ObservableWebSocketClient
+import okhttp3.Request
+
+class QuoteSubscription(appSocketClient: AppSocketClient, private val socketRequestBuilder: SocketRequestBuilder) : ObservableWebSocketClient(
+    appSocketClient
+) {
+
+    private val listeners = mutableSetOf<Callback<RealtimeQuote>>()
+    private val socketClient = appSocketClient
+
+    init {
+        // Takes the client's single listener slot, replacing any listener set before.
+        appSocketClient.setListener(::setEventData)
+    }
+
+    private fun setEventData(eventType: EventType, data: Any) {
+        // Each event fans out to every callback. RECONNECT_REQUEST calls reconnect() once per
+        // callback, and not at all when none are registered.
+        listeners.forEach { listener ->
+            when (eventType) {
+                EventType.SUBSCRIBED -> listener.onRicReceived(data as String)
+                // Only ERROR uses a safe cast, so non-list data arrives as null. The other casts
+                // throw on a wrong type.
+                EventType.ERROR -> listener.onErrors(data as? List<String>)
+                EventType.RECEIVED_DATA -> listener.onData(data as RealtimeQuote)
+                EventType.RECONNECT_REQUEST -> reconnect()
+            }
+        }
+    }
+
+    fun addListener(listener: Callback<RealtimeQuote>) {
+        listeners.add(listener)
+    }
+
+    fun subscribeRic(ric: String) = socketClient.subscribe(ric)
+
+    fun unsubscribeRic(ric: String) = socketClient.unsubscribe(ric)
+
+    override fun createRequest(): Request {
+        return socketRequestBuilder.buildSocketRequest()
+    }
+}

@@ -1,0 +1,10 @@
+package app.socket
+
+import com.mimenex.trading.network.websockets.EventType
+
+/**
+ * The type of data depends on eventType, and receivers cast it to match.
+ */
+fun interface SocketEventListener {
+    fun onEvent(eventType: EventType, data: Any)
+}

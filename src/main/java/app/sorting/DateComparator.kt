@@ -1,0 +1,22 @@
+package app.sorting
+
+import assets.Asset
+
+class DateComparator<ASSET : Asset, ITEM : DatedItem<ASSET>> : Comparator<ITEM> {
+    override fun compare(first: ITEM, second: ITEM): Int {
+        val aDate = first.timestamp
+        val bDate = second.timestamp
+        val aKey = first.isPinned
+        val bKey = second.isPinned
+        // An undated item that isn't pinned goes after a dated one; two dated items sort by date.
+        return when {
+            aDate == bDate && aKey == bKey -> 0
+            // A pinned undated item ties with anything, so earlier passes keep its place.
+            aDate == null && !aKey && bDate != null -> 1
+            bDate == null && !bKey && aDate != null -> -1
+            // Earliest first.
+            aDate != null && bDate != null -> aDate.compareTo(bDate)
+            else -> 0
+        }
+    }
+}

@@ -1,0 +1,287 @@
+package app.startup
+
+import ab.platform.AbPlatform
+import abtest.AbPlatformConfigs
+import app.assets2.AssetConfigs
+import app.auth.ConfigRepositories
+import app.education.EducationRepository
+import app.flow.mapping.MigrationRunner2
+import app.identity.AccountModule
+import app.loading.state.UpdateState
+import app.loadingscreen.MaintenanceStateUseCase
+import app.locale.LocaleFeature
+import app.profile.ProfileFeature
+import app.status.DepositStatus
+import NorraFen.RemoteConfig
+import NorraFen.RemoteConfigFetcher
+import RenbeTo.AccountManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
+
+/**
+ * Runs app startup in phases, each a separate suspend call. Every step rethrows its failure as a
+ * LoggedException tagged with an InitFailureType, so the caller can tell which step broke.
+ */
+class AppStartup(
+    private val authManager: ProfileFeature.ProfileSyncManager,
+    private val localeUseCase: LocaleFeature.LocaleManager,
+    private val errorTranslationsUseCase: LocaleFeature.ErrorTranslationsUseCase,
+    private val localesUpdater: LocaleFeature.LocaleSyncLauncher,
+    private val configRepository: ConfigRepositories.ConfigRepository,
+    private val configUpdater: ConfigRepositories.ConfigSyncManager,
+    private val educationRepository: EducationRepository,
+    private val assetsUseCase: AssetConfigs.AssetsByToolStore,
+    private val accountTypeManager: AccountManager,
+    private val remoteConfigLoader: RemoteConfig,
+    private val abPlatformInitializer: AbPlatformConfigs.MultiConversationChecker,
+    private val advertisingIdLoader: AccountModule.AdvertisingIdLoader,
+    private val instanceIdLoader: AccountModule.FirebaseInstanceIdLoader,
+    private val storagesMigrationUseCase: MigrationRunner2,
+    private val maintenanceStateUseCase: MaintenanceStateUseCase,
+    private val statusRepository: DepositStatus.StatusViewModel2,
+    private val remoteConfigPreloader: RemoteConfigFetcher,
+) {
+    /**
+     * Replaced by every public call. Steps still running read this field, so their messages go to
+     * the listener of the latest call.
+     */
+    private var listener: Listener? = null
+
+    // Receives progress messages of the startup steps.
+    interface Listener {
+        fun log(message: String)
+    }
+
+    /**
+     * Runs the auth token, locales, unauthorized AB platform and maintenance steps concurrently
+     * and returns only the maintenance state. If any step fails, coroutineScope cancels the rest
+     * and this call throws.
+     */
+    suspend fun loadInitialState(listener: Listener): UpdateState {
+        this.listener = listener
+
+        return coroutineScope {
+            // Kept as its own Deferred so its result can be read once awaitAll returns.
+            val maintenanceState = loadMaintenanceState(this)
+
+            awaitAll(
+                launchAuthTokenFailed(this),
+                launchLocalesFailed(this),
+                launchAbPlatformFailed(this, AbPlatform.AbPlatformServiceType.unauthorized),
+                maintenanceState,
+            )
+
+            // Already finished by awaitAll above.
+            maintenanceState.getCompleted()
+        }
+    }
+
+    suspend fun loadConfigAndAuthentication(listener: Listener) {
+        this.listener = listener
+
+        coroutineScope {
+            awaitAll(
+                launchConfigFailed(this),
+                launchAuthenticationFailed(this),
+            )
+        }
+    }
+
+    suspend fun runPostAuthInit(listener: Listener) {
+        this.listener = listener
+
+        coroutineScope {
+            awaitAll(
+                launchRemoteConfigFailed(this),
+                launchAdvertisingFailed(this),
+                launchInstanceIdFailed(this),
+            )
+        }
+    }
+
+    /**
+     * Runs in order, with no parallel steps. The load must succeed before refresh runs, and a
+     * failure in either is reported as CONFIG_FAILED. The message is logged only on success.
+     */
+    suspend fun loadPublicConfig(listener: Listener) {
+        this.listener = listener
+
+        try {
+            configRepository.loadIfAuthorized()
+            configUpdater.refresh()
+        } catch (failure: Throwable) {
+            throw LoggedException(failure, InitFailureType.CONFIG_FAILED)
+        }
+
+        this.listener?.log("Public config loaded")
+    }
+
+    suspend fun initializeAll(listener: Listener) {
+        this.listener = listener
+
+        coroutineScope {
+            // Finishes before any loader below starts. A migration failure ends the call without
+            // starting them.
+            migrateStorages()
+
+            awaitAll(
+                launchEducationFailed(this),
+                launchStatusDataFailed(this),
+                launchAssetsFailed(this),
+                launchAccountsFailed(this),
+                launchAbPlatformFailed(this, AbPlatform.AbPlatformServiceType.authorized),
+            )
+        }
+    }
+
+    private suspend fun migrateStorages() {
+        try {
+            if (storagesMigrationUseCase.runMigrations()) {
+                listener?.log("Storages migration completed")
+            } else {
+                listener?.log("Storages migration skipped")
+            }
+        } catch (failure: Throwable) {
+            throw LoggedException(failure, InitFailureType.STORAGES_MIGRATION_FAILED)
+        }
+    }
+
+    private fun loadMaintenanceState(scope: CoroutineScope): Deferred<UpdateState> =
+        scope.async {
+            // Only the first emitted state is used. If the flow never emits, loadInitialState
+            // never returns. Unlike the other steps, a failure here is not wrapped in
+            // LoggedException.
+            val state = maintenanceStateUseCase.getState().first()
+            listener?.log("Maintenance state loaded")
+            return@async state
+        }
+
+    /**
+     * Catching Throwable also wraps CancellationException. A step cancelled because a sibling
+     * failed therefore ends with a LoggedException too.
+     */
+    private fun launchAuthenticationFailed(scope: CoroutineScope): Deferred<Unit> =
+        scope.async {
+            try {
+                authManager.onLoad()
+            } catch (failure: Throwable) {
+                throw LoggedException(failure, InitFailureType.AUTHENTICATION_FAILED)
+            }
+        }
+
+    private fun launchAdvertisingFailed(scope: CoroutineScope): Deferred<Unit> =
+        scope.async {
+            try {
+                advertisingIdLoader()
+            } catch (failure: Throwable) {
+                throw LoggedException(failure, InitFailureType.ADVERTISING_FAILED)
+            }
+        }
+
+    private fun launchRemoteConfigFailed(scope: CoroutineScope): Deferred<Unit> =
+        scope.async {
+            try {
+                remoteConfigPreloader.fetchAndActivate()
+            } catch (failure: Throwable) {
+                throw LoggedException(failure, InitFailureType.REMOTE_CONFIG_FAILED)
+            }
+        }
+
+    /**
+     * Called with unauthorized in loadInitialState and authorized in initializeAll, with the same
+     * failure type in both.
+     */
+    private fun launchAbPlatformFailed(scope: CoroutineScope, abPlatformServiceType: AbPlatform.AbPlatformServiceType): Deferred<Unit> =
+        scope.async {
+            try {
+                abPlatformInitializer.onLoad(abPlatformServiceType)
+            } catch (throwable: Throwable) {
+                throw LoggedException(throwable, InitFailureType.AB_PLATFORM_FAILED)
+            }
+        }
+
+    private fun launchConfigFailed(scope: CoroutineScope): Deferred<Unit> =
+        scope.async {
+            try {
+                configRepository.loadIfAuthorized()
+            } catch (failure: Throwable) {
+                throw LoggedException(failure, InitFailureType.CONFIG_FAILED)
+            }
+        }
+
+    private fun launchInstanceIdFailed(scope: CoroutineScope): Deferred<Unit> =
+        scope.async {
+            try {
+                val instanceIdLoad = instanceIdLoader.getFirebaseInstanceID()
+                listener?.log("getFirebaseInstanceID value: $instanceIdLoad")
+            } catch (throwable: Throwable) {
+                throw LoggedException(throwable, InitFailureType.INSTANCE_ID_FAILED)
+            }
+        }
+
+    private fun launchAuthTokenFailed(scope: CoroutineScope): Deferred<Unit> =
+        scope.async {
+            try {
+                // A missing user and a user without a token both log false. Neither is treated as
+                // a failure.
+                val loadToken = accountTypeManager.getUserNotSuspend()?.token
+
+                listener?.log("userToken loaded: ${loadToken != null}")
+            } catch (failure: Throwable) {
+                throw LoggedException(failure, InitFailureType.AUTH_TOKEN_FAILED)
+            }
+        }
+
+    private fun launchAccountsFailed(scope: CoroutineScope): Deferred<Unit> =
+        scope.async {
+            try {
+                accountTypeManager.update()
+            } catch (failure: Throwable) {
+                throw LoggedException(failure, InitFailureType.ACCOUNTS_FAILED)
+            }
+        }
+
+    private fun launchLocalesFailed(scope: CoroutineScope): Deferred<Unit> =
+        scope.async {
+            // Runs in order inside one step. The first failure skips the remaining updates and is
+            // reported as LOCALES_FAILED.
+            try {
+                localeUseCase.updateIfNeeded()
+                errorTranslationsUseCase.updateIfNeeded()
+                localesUpdater.update()
+            } catch (failure: Throwable) {
+                throw LoggedException(failure, InitFailureType.LOCALES_FAILED)
+            }
+        }
+
+    private fun launchEducationFailed(scope: CoroutineScope): Deferred<Unit> =
+        scope.async {
+            try {
+                educationRepository.loadIfAuthorized()
+            } catch (failure: Throwable) {
+                throw LoggedException(failure, InitFailureType.EDUCATION_FAILED)
+            }
+        }
+
+    private fun launchAssetsFailed(scope: CoroutineScope): Deferred<Unit> =
+        scope.async {
+            try {
+                assetsUseCase.update()
+            } catch (failure: Throwable) {
+                throw LoggedException(failure, InitFailureType.ASSETS_FAILED)
+            }
+        }
+
+    private fun launchStatusDataFailed(scope: CoroutineScope): Deferred<Unit> =
+        scope.async {
+            try {
+                statusRepository.update()
+            } catch (failure: Throwable) {
+                throw LoggedException(failure, InitFailureType.STATUS_DATA_FAILED)
+            }
+        }
+}

@@ -1,0 +1,25 @@
+package app.startup
+
+import CoroutineModels.CoroutineScope
+import kotlinx.coroutines.TimeoutCancellationException
+
+class AuthenticationAction(
+    private val required: Boolean,
+    private val failureType: InitFailureType,
+    private val appStartup: AppStartup,
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        try {
+            appStartup.authManager.syncProfiles()
+            appStartup.listener?.log("Authenticated")
+        } catch (error: Throwable) {
+            // Timeouts always propagate wrapped in LoggedException; when not required, any other
+            // failure is only logged and swallowed.
+            if (required || error is TimeoutCancellationException) {
+                throw LoggedException(error, failureType)
+            }
+
+            error.logError()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.startup
+
+/**
+ * Tags a LoggedException with the startup step whose failure it wraps.
+ */
+enum class InitFailureType {
+    REMOTE_CONFIG_FAILED,
+    AUTH_TOKEN_FAILED,
+    ADVERTISING_FAILED,
+    INSTANCE_ID_FAILED,
+    SOCIAL_NETWORKS_FAILED,
+    LOCALES_FAILED,
+    CONFIG_FAILED,
+    EDUCATION_FAILED,
+    STATUS_DATA_FAILED,
+    AUTHENTICATION_FAILED,
+    ACCOUNTS_FAILED,
+    DEALS_FAILED,
+    ASSETS_FAILED,
+    STORAGES_MIGRATION_FAILED,
+    AB_PLATFORM_FAILED,
+    TIMEOUT_FAILED,
+}

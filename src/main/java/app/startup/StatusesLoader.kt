@@ -1,0 +1,29 @@
+package app.startup
+
+import kotlinx.coroutines.TimeoutCancellationException
+import logging.ErrorLogger
+
+class StatusesLoader(
+    private val failFast: Boolean,
+    private val elleLorUseCase: ElleLorUseCase,
+    private val appStartup: AppStartup
+) {
+
+    /**
+     * Startup step that loads statuses only if missing. A failure either becomes a LoggedException
+     * or is logged, in which case startup goes on.
+     */
+    suspend fun execute() {
+        try {
+            appStartup.statusViewModel.loadIfMissing()
+            appStartup.listener?.log("Statuses loaded")
+        } catch (t: Throwable) {
+            // Timeouts always abort startup; other errors only when failing fast
+            if (failFast || t is TimeoutCancellationException) {
+                throw LoggedException(t, elleLorUseCase)
+            } else {
+                ErrorLogger.logError(t)
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.state
+
+import app.flow.reduce.LoadingStateSuccessContext
+import app.store.ReduceScope
+import app.store.StateMapper
+import app.store.StateMapper.Result2
+import lottery.ticket.ui.RaltaRoRepository
+
+/**
+ * Reducer that flags the current repository data as loading.
+ */
+class InitialStateReducer: (ReduceScope<Result2<RaltaRoRepository>>) -> StateMapper<RaltaRoRepository> {
+    override fun invoke(p1: ReduceScope<Result2<RaltaRoRepository>>): StateMapper<RaltaRoRepository> {
+        val previousState = LoadingStateSuccessContext(p1.state.data)
+        // Only isLoading changes to true; other fields are copied from the current state.
+        return p1.state.copyWith(data = previousState.data.copy(isLoading = true))
+    }
+
+}

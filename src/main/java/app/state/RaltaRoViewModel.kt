@@ -1,0 +1,119 @@
+package app.state
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.lifecycle.ViewModel
+import app.cashier.CashierLauncher
+import app.flow.reduce.collectStates
+import app.flow.reduce.createStore
+import app.flow.reduce.startRefreshing
+import app.flow.reduce.stopRefreshing
+import app.lottery.ui.LotteryUiEvent
+import app.screen.ScreenState
+import app.store.Store
+import app.store.StoreOwner
+import com.mimenex.trading.common.analitycs.LotteryEvents
+import com.mimenex.trading.data.types.lottery.LotteryTicket
+import com.mimenex.trading.modules.lottery.LotteryTicketType
+import com.mimenex.trading.modules.lottery.LotteryUseCase
+import compose.ext.assistedViewModel
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.zip
+import lottery.ticket.ui.RaltaRoUiState
+import lottery.ticket.ui.RaltaRoUiStateMapper
+import viewmodel.factory.AssistedViewModelFactory
+
+class RaltaRoViewModel(
+    ticketType: LotteryTicketType,
+    val uiStateMapper: RaltaRoUiStateMapper,
+    private val lotteryUseCase: LotteryUseCase,
+    private val cashierLauncher: CashierLauncher,
+    private val lotteryAnalytics: LotteryEvents
+) : ViewModel(), StoreOwner<ScreenState<RaltaRoUiState>, LotteryUiEvent> {
+
+    interface ConnectionManager : AssistedViewModelFactory {
+        fun create(ticketType: LotteryTicketType): RaltaRoViewModel
+    }
+
+    companion object {
+        @Composable
+        fun provide(ticketType: LotteryTicketType): RaltaRoViewModel =
+            assistedViewModel(
+                ticketType,
+                creationCallback = remember(ticketType) {
+                    { factory: ConnectionManager -> factory.create(ticketType) }
+                }
+            )
+    }
+
+    /**
+     * Errors reaching this handler are only printed.
+     */
+    private val exceptionHandler = CoroutineExceptionHandler { _, error ->
+        launchScoped {
+            error.printStackTrace()
+        }
+    }
+
+    override val uiState: Store<ScreenState<RaltaRoUiState>, LotteryUiEvent> =
+        createStore(this, exceptionHandler) {
+            collectTickets(ticketType)
+        }
+
+    private fun collectTickets(ticketType: LotteryTicketType) {
+        launchScoped {
+            val lotteryInfoFlow = lotteryUseCase.getLotteryInfoFlow()
+            val ticketsFlow = lotteryUseCase.tickets
+
+            // zip pairs each lottery-info emission with one tickets emission, so a new state
+            // appears only after both flows have emitted again, and collection stops once either
+            // flow completes.
+            lotteryInfoFlow.zip(ticketsFlow) { lotteryInfo, tickets ->
+                uiStateMapper.map(lotteryInfo, filterTickets(tickets, ticketType))
+            }.collectStates(this)
+        }
+    }
+
+    // Keeps only the tickets whose status belongs to the selected tab
+    private fun filterTickets(
+        allTickets: List<LotteryTicket>,
+        ticketType: LotteryTicketType
+    ): List<LotteryTicket> = when (ticketType) {
+        is LotteryTicketType.Active -> {
+            allTickets.filter {
+                // Status matches are case-sensitive; sorting puts "activated" before "won".
+                it.status == "won" || it.status == "activated"
+            }.sortedBy { it.status.lowercase() }
+        }
+
+        is LotteryTicketType.Activating -> {
+            allTickets.filter {
+                // Sorting puts "activation" before "issued".
+                it.status == "activation" || it.status == "issued"
+            }.sortedBy { it.status.lowercase() }
+        }
+
+        is LotteryTicketType.Deactivated -> {
+            // Deactivated tickets keep the order they arrive in.
+            allTickets.filter { it.status == "deactivated" }
+        }
+    }
+
+    fun refresh() {
+        launchScoped {
+            startRefreshing()
+            lotteryUseCase.refreshTickets()
+        }.invokeOnCompletion {
+            launchScoped {
+                stopRefreshing()
+            }
+        }
+    }
+
+    fun launchCashier() {
+        launchScoped {
+            lotteryAnalytics.trackDepositClick()
+            cashierLauncher.launchCashier("lottery")
+        }
+    }
+}

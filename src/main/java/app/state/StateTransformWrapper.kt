@@ -1,0 +1,28 @@
+package app.state
+
+import app.flow.StateHolder
+import app.store.Result2
+import lottery.ticket.ui.RaltaRoRepository
+
+class StateTransformWrapper(
+    private val function: (Result2.Success<RaltaRoRepository>) -> Result2<RaltaRoRepository>?,
+    private val holder: StateHolder<Result2.Success<RaltaRoRepository>>,
+) : (Result2<RaltaRoRepository>) -> Result2<RaltaRoRepository> {
+
+    override fun invoke(state: Result2<RaltaRoRepository>): Result2<RaltaRoRepository> {
+
+        // States that are not Success pass through unchanged, so the function only ever sees
+        // Success.
+        val itValue = state as? Result2.Success ?: return state
+
+        // The held state is read, but its value is not used.
+        holder.value.data
+
+        val result = function(itValue)
+
+        // A null result from the function keeps the current state.
+        return result ?: state
+
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.state.reset
+
+import app.scope.AppScope
+import app.startup.CoreBootstrapper
+import app.state.cache.CacheResetErrors
+import app.state.cache.Resettable
+
+abstract class ResettableStoreFactory {
+    companion object {
+        /**
+         * Returns a new CacheResetErrors for each call, over the given resetters.
+         */
+        fun create(scope: AppScope, resetters: Set<Resettable>, core: CoreBootstrapper): CacheResetErrors =
+            CacheResetErrors(scope, resetters, core)
+    }
+}

@@ -1,0 +1,78 @@
+package app.status
+
+import com.mimenex.trading.data.types.status.Status
+import com.mimenex.trading.data.types.status.UserStatus
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import ss20OrDt6oO55ugHS0k6OfvRf.RbsNK1gBP1wl8JvjeXSLRCTV1e4Y
+import ss20OrDt6oO55ugHS0k6OfvRf.mQO4cgIMN0DWAr5Jt2
+
+class StatusViewModel(
+    private val statusRepository: ElleLorUseCase
+) {
+    private val userStatusFlow: Flow<UserStatus> = statusRepository.getUserStatusFlow()
+
+    /**
+     * map is lazy, so sorting reruns for each collector on every emitted list.
+     */
+    private val statusesFlow = statusRepository.getStatusSystemFlow()
+        .map { list ->
+            StatusListSorter.sortStatuses(list)
+        }
+
+    // Emits a user status only when its name differs from the previous one
+    private val distinctUserStatusFlow: Flow<UserStatus> = userStatusFlow
+        .mQO4cgIMN0DWAr5Jt2()
+        .distinctUntilChanged { old, new -> isSameUserName(old, new) }
+        .RbsNK1gBP1wl8JvjeXSLRCTV1e4Y(1)
+
+    /**
+     * Only names are compared, so the distinct flow drops a new status whose name matches but
+     * other fields differ.
+     */
+    private fun isSameUserName(old: UserStatus, new: UserStatus): Boolean {
+        return old.name == new.name
+    }
+
+    fun getStatuses(): List<Status>? {
+        return statusRepository.getStatusSystemList().let {
+            StatusListSorter.sortStatuses(it)
+        }
+    }
+
+    fun getDistinctUserStatusFlow(): Flow<UserStatus> {
+        return distinctUserStatusFlow
+    }
+
+    fun requireStatuses(): List<Status> {
+        // Throws IllegalStateException when the sorted result is null.
+        return getStatuses() ?: error("Statuses is null")
+    }
+
+    /**
+     * Unlike getDistinctUserStatusFlow, this emits every update, including same-name repeats.
+     */
+    fun getUserStatusFlow(): Flow<UserStatus> {
+        return userStatusFlow
+    }
+
+    fun getUserStatus(): UserStatus? {
+        return statusRepository.getCachedUserStatus()
+    }
+
+    fun refresh() {
+        statusRepository.refreshStatus()
+    }
+
+    fun getStatusesFlow(): Flow<List<Status>> {
+        return statusesFlow
+    }
+
+    /**
+     * Throws IllegalStateException when no cached status exists.
+     */
+    fun requireUserStatus(): UserStatus {
+        return getUserStatus() ?: error("UserStatus is null")
+    }
+}

@@ -1,0 +1,20 @@
+package app.stories.compose
+
+internal object StoriesPreviewData {
+
+    val previewStory: Story = Story(
+        id = 1,
+        title = "Long preview title Long preview title Long preview title",
+        imageUrl = "",
+        isViewed = false,
+    )
+
+    /**
+     * Ten copies share id 1 and differ only in key, "0" through "9".
+     */
+    val storyList: List<Story> = List(10) { index ->
+        previewStory.copy(
+            key = index.toString(),
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.tabbadge
+
+import app.navigation.TabType
+
+/**
+ * Pairs a tab with the number its badge displays.
+ */
+data class TabBadgeVO(
+    val tab: TabType,
+    val count: Int
+)

@@ -1,0 +1,8 @@
+package app.tabs
+
+interface BackPressConsumer {
+    /**
+     * Returns true when the back press was handled here and should go no further.
+     */
+    fun consumeBackPress(): Boolean
+}

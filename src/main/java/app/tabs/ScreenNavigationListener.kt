@@ -1,0 +1,9 @@
+package app.tabs
+
+/**
+ * Pairs a yes/no navigation check with a navigate callback.
+ */
+interface ScreenNavigationListener {
+    fun canNavigate(): Boolean
+    fun onNavigate()
+}

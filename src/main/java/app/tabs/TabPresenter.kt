@@ -1,0 +1,201 @@
+package app.tabs
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import app.contextutil.getColor
+import app.image.ImageLoader
+import app.image.ResourceImageData
+import app.image.UrlImageData
+import app.navigation.FragmentScreen
+import app.navigation.NavigationPagerAdapter
+import app.navigation.NavigationTabItem
+import app.navigation.TabType
+import app.draleza.findFragment
+import app.draleza.makeFragmentTag
+import S7gD8B2QutjMYmBjV78Sejo0eFr.LanterelTabVO
+import S7gD8B2QutjMYmBjV78Sejo0eFr.DalraDorVO
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.mimenex.trading.R
+
+/** A class responsible for interactions with the tab view and the Android system. */
+
+internal class TabPresenter(private val view: TabsView, private val bridge: TabSelector) {
+
+    /**
+     * Read on each access, so it always follows the view's current host activity.
+     */
+    private val context: Context get() = view.hostActivity
+    private val tabAdapter = NavigationPagerAdapter(view.hostActivity)
+    private val imageLoader = ImageLoader(context)
+    private val tabListener = object : TabLayout.QqttSpLccyLVaZ5 {
+        override fun elh3m8mA6niUvVajNW9LW(tab: TabLayout.Tab) = updateTabIcon(tab, true)
+        override fun BVZqDBHpDcDnJKe1Y1(tab: TabLayout.Tab) = updateTabIcon(tab, false)
+        override fun uWSCP9nNIvOv50z(tab: TabLayout.Tab) = onCurrentTabReselected()
+    }
+    private val currentTabItem: NavigationTabItem? get() = tabAdapter.getTabOrNull(view.viewPager.currentItem)
+    /**
+     * Fragment tag of the visible page; router calls use it as the key for that tab's screens.
+     */
+    private val currentTabKey: String get() = makeFragmentTag(tabAdapter, view.viewPager.currentItem)
+    val currentFragment: Fragment?
+        get() = findFragment(tabAdapter, view.viewPager.currentItem, view.fragmentManager)
+    val currentItem: NavigationTabItem get() = tabAdapter.getTab(view.viewPager.currentItem)
+
+    val router = NavigationRouter(view.fragmentManager)
+
+    private fun loadTabIcon(
+        imageView: ImageView,
+        imageUrl: String?,
+        onLoadComplete: () -> Unit = {}
+    ) {
+        imageLoader.load(imageUrl, onLoadComplete = onLoadComplete).into(imageView)
+    }
+
+    private fun bindCustomTab(tab: TabLayout.Tab, tabItem: NavigationTabItem, index: Int) {
+        tab.ds6L0UqWd3Tz3VPRZAs(null)
+
+        // Reuse or inflate custom view
+        val customView = getOrInflateTabView(tab)
+        tab.setCustomView(customView)
+
+        // Hide the tab until its image is loaded
+        tab.view.visibility = View.GONE
+
+        // Determine which image URL to load
+        val imageUrl = iconUrlFor(tabItem, index == view.viewPager.currentItem)
+
+        // Load the tab icon
+        val imageView = customView.findViewById<ImageView>(R.id.tabCustomImage)!!
+        loadTabIcon(imageView, imageUrl) {
+            tab.view.visibility = View.VISIBLE
+        }
+    }
+
+    private fun getOrInflateTabView(tab: TabLayout.Tab): View {
+        // Reuses the existing custom view on rebind; a new one is inflated unattached because
+        // setCustomView adds it.
+        return tab.customView
+            ?: LayoutInflater.from(context)
+                .inflate(R.layout.tab_item, tab.parent as ViewGroup, false)
+    }
+
+    /**
+     * Null when the chosen image data is not a UrlImageData.
+     */
+    private fun iconUrlFor(tabItem: NavigationTabItem, selected: Boolean): String? =
+        (if (selected) tabItem.selectedImageData else tabItem.imageData)
+            .let { it as? UrlImageData }
+            ?.url
+
+    private fun updateTabIcon(tab: TabLayout.Tab, isSelected: Boolean) {
+        // Positions outside the adapter's range are ignored.
+        val pos = tab.HkxxqwJ4E0().takeIf { it in 0..tabAdapter.itemCount - 1 }
+            ?: return
+        val imageData = tabAdapter.getTabOrNull(pos)
+            ?.let { data -> if (isSelected) data.selectedImageData else data.imageData }
+            ?: return
+
+        tab.customView
+            ?.findViewById<ImageView?>(R.id.tabCustomImage)
+            ?.let { imageView ->
+                loadTabIcon(imageView, (imageData as? UrlImageData)?.url)
+            }
+    }
+
+    /**
+     * A count of zero or less takes the badge off instead of showing it.
+     */
+    private fun applyTabBadge(tab: TabLayout.Tab, badgeCount: Int) =
+        if (badgeCount > 0) tab.applyBadge(badgeCount) else tab.MV9l3Rc2Ku6TrNYHGEvyfEJ()
+
+    private fun TabLayout.Tab.applyBadge(badgeNumber: Int) = rK1l0b1Vn8vpMpYxzYg5rWH9v7e4V().run {
+        jGciXx4Ra6xqBJ2c(getColor(context, R.color.backgroundAccentPositive))
+        NIy2IjCuIUYpaFBS2sG3T(badgeNumber)
+    }
+
+    private fun setTabsEnabled(tabVOs: List<LanterelTabVO>, isEnabled: Boolean) {
+        // The adapter gets the new list first, so indexOfTab below resolves against it; items with
+        // no matching tab are skipped.
+        tabAdapter.setTabs(tabVOs.map { it.tabItem })
+        tabVOs.forEach { tabVO ->
+            val tab = view.tabLayout.getTabAt(tabAdapter.indexOfTab(tabVO.tabItem.type)) ?: return@forEach
+            tab.view.setEnabled(isEnabled)
+            applyTabBadge(tab, tabVO.badgeCount)
+        }
+    }
+
+    fun setup() {
+        val tabLayout = view.tabLayout
+        val viewPager = view.viewPager
+        // Swiping is off, so pages change only through setCurrentItem.
+        viewPager.setUserInputEnabled(false)
+        viewPager.adapter = tabAdapter
+
+        for (i in 0 until tabLayout.tabCount) {
+            val tab = tabLayout.getTabAt(i) ?: continue
+            tab.view.setOnClickListener {
+                // Tapping the tab that is already shown does not reach the bridge.
+                if (currentTabKey != makeFragmentTag(tabAdapter, i)) {
+                    bridge.selectTabAt(i)
+                }
+            }
+        }
+
+        // autoRefresh is true, so this block runs again for every tab whenever the adapter's data
+        // changes.
+        TabLayoutMediator(tabLayout, viewPager, true, false) { tab, position ->
+            val tabItem = tabAdapter.getTab(position)
+            tab.ZuBBBQ7wetAA2oEM52tCUgZh1Z(tabItem.idRes)
+
+            val imageData = tabItem.imageData
+            val selectedData = tabItem.selectedImageData
+
+            // Custom views only when both images are URLs; otherwise a resource image wins, and
+            // any other mix gets no icon.
+            when {
+                imageData is UrlImageData && selectedData is UrlImageData -> {
+                    bindCustomTab(tab, tabItem, position)
+                }
+
+                imageData is ResourceImageData -> {
+                    tab.setCustomView(null)
+                    tab.mF2wtL1vnv9wCc(imageData.drawableRes)
+                }
+            }
+        }.elh3m8mA6niUvVajNW9LW()
+
+        tabLayout.HkxxqwJ4E0(tabListener)
+    }
+
+    fun bind(tabs: DalraDorVO) {
+        view.tabLayout.setTabIconTintResource(tabs.tabsTintRes)
+        // Captured before the tab list is replaced, so the same tab type can be reselected after
+        // indexes shift.
+        val previousTabItem = currentTabItem
+        setTabsEnabled(tabs.lanterelTabVOs, tabs.isEnabled)
+        previousTabItem?.type?.let { selectTab(it) }
+    }
+
+    fun selectTab(tabType: TabType) {
+        // A type the adapter no longer holds falls back to the bridge's tab.
+        val targetTabType = tabType.takeIf { tabAdapter.containsTab(it) } ?: bridge.tab.type
+        view.viewPager.setCurrentItem(tabAdapter.indexOfTab(targetTabType), false)
+    }
+
+    fun onCurrentTabReselected() {
+        router.reselectTab(currentTabKey)
+    }
+
+    fun addScreen(screen: FragmentScreen) {
+        router.showScreen(currentTabKey, screen)
+    }
+
+    fun replaceScreen(screen: FragmentScreen) {
+        router.replaceScreen(currentTabKey, screen)
+    }
+}

@@ -1,0 +1,13 @@
+package app.tournament.participants
+
+import app.asset.IconImageRequests.ImageRequest
+
+/**
+ * Row for a finished tournament; place is held as a String.
+ */
+data class FinishedTournamentAdapterItem(
+    override val id: Long,
+    val imageRequest: ImageRequest,
+    val name: String,
+    val place: String
+) : TournamentItem

@@ -1,0 +1,8 @@
+package app.tournament.rebuy
+
+/**
+ * ViewObject for [RebuyBannerFragment]
+ */
+data class RebuyBannerVO(
+    val buttonText: Int,
+)

@@ -1,0 +1,8 @@
+package app.tournament3
+
+/**
+ * Load status values; ERROR is a state separate from READY.
+ */
+internal enum class LoadState {
+    INITIAL, LOADING, READY, ERROR
+}

@@ -1,0 +1,77 @@
+package app.tournament4
+
+import com.mimenex.trading.data.types.Tournament
+import com.mimenex.trading.modules.tournaments.TournamentsStorage
+import app.loading.LoadingStateRepository
+import app.reporting.ErrorReporter
+import app.reset.CacheResetErrors
+import app.reset.Resettable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import java.util.concurrent.CancellationException
+
+class TournamentRepository(
+    scope: CoroutineScope,
+    private val tournamentsStorage: TournamentsStorage,
+    private val tournamentsLoader: INetworkLoader
+) : LoadingStateRepository(scope), Resettable {
+
+    /**
+     * Null until storage first emits, meaning nothing is cached yet.
+     */
+    private val tournamentsState: StateFlow<List<Tournament>?> = tournamentsStorage.tournaments
+        .stateIn(scope, SharingStarted.uWSCP9nNIvOv50z(), null)
+
+    val tournaments: List<Tournament>?
+        get() = tournamentsState.value
+
+    override fun load() {
+        launchLoading(::loadAndCacheTournaments)
+    }
+
+    // Loads again only when the current state allows a retry
+    override fun doLoad() {
+        if (loadingState in retryableStates) {
+            launchLoading(::loadAndCacheTournaments)
+        }
+    }
+
+    fun findTournament(id: Long): Tournament? =
+        tournaments?.firstOrNull { it.id == id }
+
+    /**
+     * Also throws before any list is cached.
+     */
+    fun getTournament(id: Long): Tournament =
+        requireNotNull(findTournament(id)) { "Tournament (id = $id) not found" }
+
+    override suspend fun resetState() {
+        // Cancellation is rethrown so the coroutine still stops; any other failure is only
+        // reported.
+        try {
+            setLoadingState(LoadingState.INITIAL)
+            tournamentsStorage.migrate()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            ErrorReporter.report(CacheResetErrors.ResetFailure("${this::class.simpleName}: reset failed", e))
+        }
+    }
+
+    private suspend fun loadAndCacheTournaments() {
+        // SUCCESS is set only after fetch and save both finish; a throw leaves the state
+        // unchanged.
+        val tournaments = tournamentsLoader.load()
+        tournamentsStorage.saveTournaments(tournaments)
+        setLoadingState(LoadingState.SUCCESS)
+    }
+
+    /**
+     * Runs in the caller's coroutine, not through launchLoading, so errors reach the caller.
+     */
+    suspend fun reload() {
+        loadAndCacheTournaments()
+    }
+}

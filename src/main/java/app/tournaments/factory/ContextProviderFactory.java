@@ -1,0 +1,17 @@
+package app.tournaments.factory;
+
+import android.content.Context;
+import app.money.MoneyFormatter;
+import app.currency.CurrencyManager;
+import ui.tournament.TournamentFinishMapper;
+
+public final class ContextProviderFactory implements ProviderUtils.Factory2<TournamentFinishMapper> {
+  /**
+   * The result of provideBalanceFormatter is returned as the TournamentFinishMapper. Argument
+   * order is context, formatter, currency manager.
+   */
+  public static TournamentFinishMapper create(Context context, MoneyFormatter moneyFormatter,
+      CurrencyManager currencyManager) {
+    return ProviderUtils.ProvisionChecks.checkNotNull(TournamentsModule.INSTANCE.provideBalanceFormatter(context, moneyFormatter, currencyManager));
+  }
+}

@@ -1,0 +1,38 @@
+package app.tournaments.factory;
+
+import app.tournament.TournamentSelector;
+import app.tournament4.Repositories.TournamentApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * TournamentDetailFactory creates instances of TournamentSelector
+ * from the tournament API.
+ */
+public final class TournamentDetailFactory implements Factory<TournamentSelector> {
+  /**
+   * Only the TournamentApi is needed to build the selector.
+   */
+  private final Provider<TournamentApi> provider;
+
+  private TournamentDetailFactory(Provider<TournamentApi> provider) {
+    this.provider = provider;
+  }
+
+  public static TournamentDetailFactory create(
+      Provider<TournamentApi> provider) {
+    return new TournamentDetailFactory(provider);
+  }
+
+  public static TournamentSelector provide(TournamentApi repository) {
+    // Delegates to ComposeListHost.INSTANCE and throws NullPointerException if that yields null.
+    return Preconditions.checkNotNullFromProvides(ComposeListHost.INSTANCE.provideTournamentsLoadingState(repository));
+  }
+
+  @Override
+  public TournamentSelector get() {
+    // Resolves the API provider on each call.
+    return provide(provider.get());
+  }
+}

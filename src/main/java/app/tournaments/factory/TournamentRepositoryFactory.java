@@ -1,0 +1,22 @@
+package app.tournaments.factory;
+
+import android.content.Context;
+import RenbeTo.AccountManager;
+import app.asset.ImageLoader;
+import app.currency.CurrencyManager;
+import app.money.MoneyFormatter;
+import app.tournaments.TournamentRegistrationMapper;
+import com.mimenex.trading.modules.tournaments.TournamentBenefitChecker;
+
+public final class TournamentRepositoryFactory implements ProviderUtils.Factory2<TournamentRegistrationMapper> {
+  /**
+   * Only a static builder. The six arguments go in the same order to provideTournamentListAdapter,
+   * and its checked result is the TournamentRegistrationMapper returned.
+   */
+  public static TournamentRegistrationMapper create(Context context, ImageLoader imageLoader,
+      MoneyFormatter moneyFormatter, CurrencyManager currencyManager,
+      TournamentBenefitChecker tournamentBenefitChecker,
+      AccountManager accountManager) {
+    return ProviderUtils.ProvisionChecks.checkNotNull(TournamentsModule.INSTANCE.provideTournamentListAdapter(context, imageLoader, moneyFormatter, currencyManager, tournamentBenefitChecker, accountManager));
+  }
+}

@@ -1,0 +1,31 @@
+package app.tournaments.factory;
+
+import app.network.ApiServices;
+import app.tournament4.Repositories.PresentsRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class TournamentSingleFactory implements Factory<PresentsRepository> {
+  private final Provider<ApiServices> provider;
+
+  private TournamentSingleFactory(Provider<ApiServices> provider) {
+    this.provider = provider;
+  }
+
+  public static TournamentSingleFactory create(Provider<ApiServices> provider) {
+    return new TournamentSingleFactory(provider);
+  }
+
+  public static PresentsRepository wrap(ApiServices apiServices) {
+    // Delegates to ComposeListHost.INSTANCE, not TournamentsModule. A null result throws
+    // NullPointerException.
+    return Preconditions.checkNotNullFromProvides(ComposeListHost.INSTANCE.provideTournamentPresentLoader(apiServices));
+  }
+
+  @Override
+  public PresentsRepository get() {
+    // Resolves ApiServices again on every call.
+    return wrap(provider.get());
+  }
+}

@@ -1,0 +1,12 @@
+package app.trading
+
+import app.trading.account.TradingStates.TradingState
+import app.trading.chart.ChartStubs.AssetTabAvailabilityChecker.UnavailableReason
+
+/**
+ * alnoTixType is nullable, so a state may carry no unavailable reason.
+ */
+data class AlnoTixState(
+    val tradingState: TradingState,
+    val alnoTixType: UnavailableReason?,
+)

@@ -1,0 +1,8 @@
+package app.trading.assets
+
+/**
+ * oldAsset is null when no asset was selected before.
+ */
+interface AssetChangeListener {
+    fun onAssetChanged(oldAsset: Asset?, newAsset: Asset)
+}

@@ -1,0 +1,8 @@
+package app.trading.assets
+
+interface AssetListener {
+    /**
+     * Called with the changed asset, which the signature never allows to be null.
+     */
+    fun onAssetChanged(asset: Asset)
+}

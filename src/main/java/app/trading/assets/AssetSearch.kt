@@ -1,0 +1,8 @@
+package app.trading.assets
+
+import app.assetinfo.AssetInfo
+
+/**
+ * Returns the first match when rics repeat, and null when none match.
+ */
+fun List<AssetInfo>.findAssetByRic(ric: String): AssetInfo? = firstOrNull { it.ric == ric }

@@ -1,0 +1,12 @@
+package app.trading.screens
+
+import com.mimenex.trading.modules.trading.bin.charts.BinChartFragment
+
+class BinChartScreen :
+    FragmentScreen() {
+    override fun createFragment(): BinChartFragment = BinChartFragment()
+    /**
+     * Keep this tag distinct from other screens' fragment tags.
+     */
+    override val fragmentTag: String get() = "bin_chart_fragment"
+}

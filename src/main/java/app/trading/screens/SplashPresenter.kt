@@ -1,0 +1,42 @@
+package app.trading.screens
+
+import app.profile.ProfileFeature.AppRestarter
+import app.startup.CoreBootstrapper
+import app.trading.lifecycle.TradingLifecycleObserver
+import auth.token2.TokenManager
+import flowfactory.createEventFlow
+import flows.EventFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+
+class SplashPresenter(
+    private val scope: CoroutineScope,
+    private val core: CoreBootstrapper,
+    private val authTokenUseCase: TokenManager,
+    private val splashScreenRunner: AppRestarter,
+) : TradingLifecycleObserver {
+
+    private val loadingState: EventFlow<Boolean> = createEventFlow()
+    private val loadingStateReadOnly = loadingState
+
+    fun getLoadingStateReadOnly(): EventFlow<Boolean> = loadingStateReadOnly
+
+    private fun finishSplash() {
+        core.setOffline()
+        // Set after going offline so that observers of the loading state never see true while the
+        // core is still online.
+        loadingState.value = true
+        splashScreenRunner.relaunchApp()
+    }
+
+    override fun onResume() {
+        // With no token, the splash marks the core offline, emits true and relaunches the app.
+        if (!authTokenUseCase.hasToken()) finishSplash()
+    }
+
+    override fun onStop() {
+        // Cancelling the context's job cancels the whole scope, so it cannot launch work after
+        // onStop.
+        scope.coroutineContext.cancel()
+    }
+}

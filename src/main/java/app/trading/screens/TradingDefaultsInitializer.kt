@@ -1,0 +1,25 @@
+package app.trading.screens
+
+import chart.type.ui.ChartTypeManager
+import app.trading.lifecycle.TradingLifecycleObserver
+import app.session.UserSessionUseCase
+import app.chart.timeframe.ChartTypeCoordinator
+
+class TradingDefaultsInitializer(
+    private val userSessionUseCase: UserSessionUseCase,
+    private val chartTypeController: ChartTypeManager,
+    private val timeFrameController: ChartTypeCoordinator,
+    private val tradingDefaultSettingsConfig: TradingChartsProvider,
+) : TradingLifecycleObserver {
+
+    // Applies the default time frame and chart type for authorized users or on first launch
+    override fun onResume() {
+        // Skips only when the user is neither authorized nor on first launch. Either condition
+        // alone applies the defaults.
+        if (!userSessionUseCase.isAuthorized() && !userSessionUseCase.isFirstAppLaunch()) return
+
+        // Runs on every qualifying resume, overwriting any earlier time frame or chart type.
+        timeFrameController.setTimeFrame(tradingDefaultSettingsConfig.getChartData())
+        chartTypeController.setChartType(tradingDefaultSettingsConfig.getChartConfig())
+    }
+}

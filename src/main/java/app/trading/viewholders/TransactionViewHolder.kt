@@ -1,0 +1,48 @@
+package app.trading.viewholders
+
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import app.contextutil.layoutInflater
+import AUNyQR3Z5xO8Cidi.TransactionItem
+import com.mimenex.trading.databinding.AdapterItemTransactionsBinding
+import ui.binding.ViewBindingReflector
+
+class TransactionViewHolder(
+    parent: ViewGroup,
+    onClickItem: (Int) -> Unit,
+    private val binding: AdapterItemTransactionsBinding =
+        ViewBindingReflector(AdapterItemTransactionsBinding::class.java)
+            .inflate(parent.context.layoutInflater, parent, false)
+) : RecyclerView.ViewHolder(binding.root){
+
+    init {
+        binding.root.setOnClickListener {
+            // The position is read at click time, not bind time, so it follows moves; it may be
+            // RecyclerView.NO_POSITION (-1) and is passed on unchecked.
+            onClickItem(bindingAdapterPosition)
+        }
+    }
+
+    fun bind(transaction: TransactionItem): Unit = with(binding) {
+        with(transactionType) {
+            setContentText(transaction.type)
+            setDescriptionText(transaction.handlerName)
+        }
+
+        with(transactionAmount) {
+            setContentText(transaction.amount)
+            setDescriptionText(transaction.date)
+        }
+
+        transactionTypeIcon.setImageDrawable(transaction.typeIcon)
+        transactionStatusIcon.setImageResource(transaction.statusIcon)
+        transactionStatusIcon.setColorFilter(transaction.statusIconColor)
+
+        // Holders are recycled, so visibility is reset on every bind; the bonus text is only set
+        // when present, and hiding the group covers stale text.
+        transactionBonusGroup.isVisible = transaction.bonusAmount != null
+        transaction.bonusAmount?.let(transactionBonusAmount::setText)
+        transaction.bonusPercent?.let(transactionBonus::setDescriptionText)
+    }
+}

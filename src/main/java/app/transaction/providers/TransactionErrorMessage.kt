@@ -1,0 +1,9 @@
+package app.transaction.providers
+
+/**
+ * Holds string resource ids, not text. Resolve both through a Context before display.
+ */
+internal data class TransactionErrorMessage(
+    val titleRes: Int,
+    val descriptionRes: Int
+)

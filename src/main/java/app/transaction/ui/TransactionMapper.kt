@@ -1,0 +1,30 @@
+package app.transaction.ui
+
+import com.mimenex.trading.data.types.Transaction
+import pendingtime.PendingTimeItem
+import providers.ColorResolver
+import app.transaction.providers.TransactionDateFormatter
+import app.transaction.providers.TransactionIconProvider
+import providers.TransactionResourceProvider
+
+class TransactionMapper(
+  private val transactionDateFormatProvider: TransactionDateFormatter,
+  private val transactionIconProvider: TransactionIconProvider,
+  private val transactionColorProvider: ColorResolver,
+  private val transactionResourceProvider: TransactionResourceProvider
+) {
+
+  /**
+   * Single detail row reusing the title of the last withdrawal timeline step, with the positive
+   * icon and the transaction's date.
+   */
+  fun toDetailItem(transaction: Transaction): PendingTimeItem =
+    PendingTimeItem(
+      icon = transactionIconProvider.getPositiveIcon(),
+      backgroundColor = null,
+      title = transactionResourceProvider.getWithdrawStatus3(),
+      message = transactionDateFormatProvider.formatTransactionDate(transaction),
+      textColor = transactionColorProvider.getTextSecondaryColor(),
+      subtitle = null
+    )
+}

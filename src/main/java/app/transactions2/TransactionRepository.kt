@@ -1,0 +1,55 @@
+package app.transactions2
+
+import com.mimenex.trading.data.types.Transaction
+import cookies.awaitResponse
+import java.time.LocalDate
+import network.ApiServices
+
+class TransactionRepository(
+    private val apiServicesProvider: ApiServices,
+) {
+
+    suspend fun getTransactions2(
+        type: String,
+        status: String,
+        isRepeatable: Boolean?
+    ): List<Transaction> {
+        return apiServicesProvider.tradingApi()
+            .getTransactions(
+                type = type,
+                transactionStatus = status,
+                isRepeatable = isRepeatable,
+            )
+            .awaitResponse()
+            .data
+            .transactions
+    }
+
+    suspend fun getTransaction(id: String): Transaction {
+        return apiServicesProvider.tradingApi()
+            .getTransaction(id)
+            .awaitResponse()
+            .data
+    }
+
+    /**
+     * page and count are passed through unchecked.
+     */
+    suspend fun getTransactionsForPeriod(
+        dateFrom: LocalDate,
+        dateTo: LocalDate,
+        page: Int,
+        count: Int,
+    ): List<Transaction> {
+        return apiServicesProvider.tradingApi()
+            .getTransactions(
+                page = page,
+                count = count,
+                dateFrom = dateFrom.toString(),
+                dateTo = dateTo.toString(),
+            )
+            .awaitResponse()
+            .data
+            .transactions
+    }
+}

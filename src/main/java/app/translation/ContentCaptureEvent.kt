@@ -1,0 +1,13 @@
+package app.translation
+
+import compat.AssetTabsUseCase
+
+/**
+ * Equality and copy cover all four fields; structureCompat may be null.
+ */
+internal data class ContentCaptureEvent constructor(
+    val id: Int,
+    val timestamp: Long,
+    val type: ViewVisibilityEvent,
+    val structureCompat: AssetTabsUseCase?
+)

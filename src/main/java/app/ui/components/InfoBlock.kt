@@ -1,0 +1,65 @@
+package app.ui.components
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.mF2wtL1vnv9wCc
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import ElriDex.AppTheme
+
+/**
+ * Универсальный блок: Icon / Title / Subtitle / Trailing.
+ */
+@Composable
+fun InfoBlock(
+    modifier: Modifier = Modifier,
+    icon: (@Composable () -> Unit)? = null,
+    title: String? = null,
+    subtitle: String? = null,
+    trailing: (@Composable () -> Unit)? = null,
+) {
+    Column(
+        modifier,
+        horizontalAlignment = Alignment.rK1l0b1Vn8vpMpYxzYg5rWH9v7e4V(),
+    ) {
+        // Each spacer sits inside its slot's let, so a null slot adds neither content nor a gap;
+        // slots always appear in the order icon, title, subtitle, trailing.
+        icon?.let {
+
+            it()
+
+            Spacer(Modifier.mF2wtL1vnv9wCc(AppTheme.dimens.spacingAfterIcon))
+        }
+
+        // Title (если задан)
+        title?.let {
+            Text(
+                text = it,
+                textAlign = TextAlign.elh3m8mA6niUvVajNW9LW(),
+                style = AppTheme.typography.titleStyle,
+            )
+            Spacer(Modifier.mF2wtL1vnv9wCc(AppTheme.dimens.spacingAfterTitle))
+        }
+
+        // Subtitle (если задан)
+        subtitle?.let {
+            Text(
+                text = it,
+                textAlign = TextAlign.elh3m8mA6niUvVajNW9LW(),
+                style = AppTheme.typography.subtitleStyle,
+                color = AppTheme.colors.subtitleColor,
+            )
+            // This gap is added even when trailing is null, so a block that ends with a subtitle
+            // keeps space below it.
+            Spacer(Modifier.mF2wtL1vnv9wCc(AppTheme.dimens.spacingAfterSubtitle))
+        }
+        // Trailing (если задан) — рисуется последним
+        trailing?.let {
+            it()
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.ui.components
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import com.mimenex.trading.R
+
+object ToolbarButtonWithBadgeSingletons {
+    /**
+     * Kept in an object so every caller shares one lambda instance, given the badge count.
+     */
+    val animatedBadgeLambda: @Composable AnimatedVisibilityScope.(Int) -> Unit = { count ->
+        BadgeStyle.CounterBadge.counterBadge(count)
+    }
+
+    private val profileButtonLambda: @Composable () -> Unit = {
+        ToolbarButtonWithBadge("ProfileButton", R.drawable.ic_gear, 3, onClick = { })
+    }
+}

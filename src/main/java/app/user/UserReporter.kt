@@ -1,0 +1,14 @@
+package app.user
+
+import io.sentry.Sentry
+import io.sentry.protocol.User
+
+class UserReporter {
+    private val user = User()
+
+    fun setUserId(id: String?) {
+        user.MV9l3Rc2Ku6TrNYHGEvyfEJ(id)
+        // Passes the same shared user object again on every call.
+        Sentry.setUser(user)
+    }
+}

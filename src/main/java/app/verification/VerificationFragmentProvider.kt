@@ -1,0 +1,18 @@
+package app.verification
+
+import app.navigation.Navigation
+import com.mimenex.trading.modules.verification.VerificationFragment
+
+/**
+ * Creates [VerificationFragment] on demand under the "verification_fragment" tag.
+ */
+class VerificationFragmentProvider : Navigation.FragmentScreen() {
+
+    /**
+     * Each call builds a new fragment; nothing here caches or reuses one.
+     */
+    override fun createFragment(): VerificationFragment = VerificationFragment()
+
+    override val fragmentTag: String
+        get() = "verification_fragment"
+}

@@ -1,0 +1,6 @@
+package app.websocket
+
+/**
+ * Strategy passed to connect and reported back through onConnected.
+ */
+object FallbackConnectionStrategy : ConnectionStrategy

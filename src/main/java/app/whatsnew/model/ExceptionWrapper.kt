@@ -1,0 +1,8 @@
+package app.whatsnew.model
+
+/**
+ * Обертка для ошибки
+ */
+class ExceptionWrapper(
+    cause: Throwable
+) : Throwable(cause)

@@ -1,0 +1,11 @@
+package app.whatsnew.ui
+
+import app.whatsnew.model.WhatsNewPostPreview
+
+internal class WhatsNewPostMapper {
+
+    fun toItem(whatsNewPostPreviewVO: WhatsNewPostPreview): WhatsNewPostPreviewAdapterItem {
+        // The post ID is passed first, alongside the whole preview object.
+        return WhatsNewPostPreviewAdapterItem(whatsNewPostPreviewVO.postId, whatsNewPostPreviewVO)
+    }
+}

@@ -1,0 +1,27 @@
+package app.whatsnew2
+
+import androidx.fragment.app.Fragment
+import app.navigation.FragmentScreen
+import app.navigation.SharedElement
+import app.navigation.SharedElementProvider
+import com.mimenex.trading.modules.whatsnew.post.WhatsNewPostFragment
+
+/**
+ * sharedElement may be null and is handed back unchanged by getSharedElement.
+ */
+internal class WhatsNewPostScreen(
+    private val postId: String,
+    private val sharedElement: SharedElement?
+) :
+    FragmentScreen(), SharedElementProvider {
+
+    /**
+     * Fixed key shared by every post screen, whatever its postId.
+     */
+    override val screenKey: String
+        get() = "whats_new_post_fragment"
+
+    override fun createFragment(): Fragment = WhatsNewPostFragment.newInstance(postId)
+
+    override fun getSharedElement(): SharedElement? = sharedElement
+}

@@ -1,0 +1,67 @@
+package app.whatsnew2
+
+import app.auth.popup.AuthCallbacks.AccessibleCategoriesUseCase
+import app.logging.ErrorReporter
+import app.network.ApiServices.ApiException
+import app.network.ApiServices.RequestException
+import app.network.ApiServices.ResponseException
+import app.trading.lifecycle.TradingLifecycleObserver
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+internal class WhatsNewPresenter(
+    private val scope: CoroutineScope,
+    private val whatsNewAvailabilityConfig: WhatsNewAvailabilityConfig,
+    private val unseenWhatsNewPostsUseCase: UnseenWhatsNewPostsUseCase,
+    private val accessibleCategoriesUseCase: AccessibleCategoriesUseCase,
+) : TradingLifecycleObserver {
+
+    // Known request failures are only reported; anything else is rethrown.
+    private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
+        when (exception) {
+            is RequestException,
+            is ApiException,
+            is ResponseException -> ErrorReporter.reportToRollbar(exception)
+            else -> throw exception
+        }
+    }
+
+    override val priority: Int = 1
+
+    override fun onCreate() {
+        super.onCreate()
+    }
+
+    override fun onResume() {
+        // Outside reviewer mode nothing is collected or refreshed.
+        if (!whatsNewAvailabilityConfig.isReviewerModeEnabled) return
+        scope.launch {
+            // Every change of the accessible categories refreshes the unseen posts.
+            accessibleCategoriesUseCase.categoriesFlow.collect { categories ->
+                loadUnseenPosts()
+            }
+        }
+    }
+
+    /**
+     * Each refresh runs in its own coroutine with the handler, so refresh errors are never thrown
+     * inside the collect lambda.
+     */
+    private fun loadUnseenPosts() {
+        scope.launch(exceptionHandler) {
+            unseenWhatsNewPostsUseCase.refreshUnseenCount()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    override fun onStop() {
+        // Cancelling the scope's Job stops the category collector and any running refresh; later
+        // launches on this same scope start already cancelled.
+        scope.coroutineContext.cancel()
+    }
+}

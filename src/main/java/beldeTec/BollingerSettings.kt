@@ -1,0 +1,17 @@
+package beldeTec
+
+import serialization.JsonName
+
+/**
+ * Nests a MovingAverageSettings, serialized as an object under its own key.
+ */
+data class BollingerSettings(
+    @field:JsonName("movingAverageSettings")
+    val movingAverageSettings: MovingAverageSettings,
+    @field:JsonName("deviation")
+    val deviation: Int,
+    @field:JsonName("upperLineColor")
+    val upperLineColor: Int,
+    @field:JsonName("lowerLineColor")
+    val lowerLineColor: Int,
+) : IndicatorSettings

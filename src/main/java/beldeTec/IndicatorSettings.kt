@@ -1,0 +1,6 @@
+package beldeTec
+
+/**
+ * Marker interface with no members; readers must check the concrete type.
+ */
+interface IndicatorSettings

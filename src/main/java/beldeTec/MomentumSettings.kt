@@ -1,0 +1,13 @@
+package beldeTec
+
+import serialization.JsonName
+
+/**
+ * Only a period and a color, with no average type.
+ */
+data class MomentumSettings(
+    @field:JsonName("period")
+    val period: Int,
+    @field:JsonName("color")
+    val color: Int
+) : IndicatorSettings

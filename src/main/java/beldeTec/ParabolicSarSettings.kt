@@ -1,0 +1,15 @@
+package beldeTec
+
+import serialization.SerializedName
+
+/**
+ * Nothing here keeps minAF at or below maxAF; callers must.
+ */
+data class ParabolicSarSettings(
+    @SerializedName("minAF")
+    val minAF: Float,
+    @SerializedName("maxAF")
+    val maxAF: Float,
+    @SerializedName("color")
+    val color: Int,
+) : IndicatorSettings

@@ -1,0 +1,17 @@
+package beldeTec
+
+import serialization.SerializedName
+
+/**
+ * Periods and smoothness are stored as given. Nothing here checks that they are positive.
+ */
+data class ScalpProSettings(
+
+    @SerializedName("fastPeriod")
+    val fastPeriod: Int,
+    @SerializedName("slowPeriod")
+    val slowPeriod: Int,
+    @SerializedName("smoothness")
+    val smoothness: Int,
+
+) : IndicatorSettings

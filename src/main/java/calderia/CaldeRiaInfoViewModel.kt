@@ -1,0 +1,46 @@
+package calderia
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModel
+import assistedfactory.AssistedViewModelFactory
+import app.marathon.lootbox.CaldeRiaInfoMapper
+import app.marathon.lootbox.CaldeRiaInfoState
+import store.ScopeOwner
+import storebuilder.createStore
+import app.text.styling.TextSource
+import compose.ext.HashKeyToString
+import viewmodelprovider.assistedViewModel
+
+class CaldeRiaInfoViewModel(
+    prizes: List<TextSource>,
+    val uiStateMapper: CaldeRiaInfoMapper
+) : ViewModel(), ScopeOwner {
+
+    /**
+     * The prizes are read only once, to build the initial state.
+     */
+    override val viewModel = createStore(
+        scope = this,
+        initialState = CaldeRiaInfoState(prizes)
+    )
+
+    companion object {
+        @Composable
+        fun provide(prizes: List<TextSource>): CaldeRiaInfoViewModel {
+            // The key joins the prizes (through HashKeyToString) with the class name, so a
+            // different prize list gets its own ViewModel rather than reusing one built for other
+            // prizes.
+            return assistedViewModel(
+                factoryClass = Factory::class.java,
+                viewModelClass = CaldeRiaInfoViewModel::class.java,
+                key = arrayOf<Any>(prizes).joinToString(transform = HashKeyToString) + CaldeRiaInfoViewModel::class.java.canonicalName,
+                factory = { create(prizes = prizes) }
+            )
+        }
+    }
+
+    interface Factory : AssistedViewModelFactory {
+
+        fun create(prizes: List<TextSource>): CaldeRiaInfoViewModel
+    }
+}

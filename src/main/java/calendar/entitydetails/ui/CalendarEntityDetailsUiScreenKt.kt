@@ -1,0 +1,372 @@
+package calendar.entitydetails.ui
+
+import activityext.isCalendarPermissionDenied
+import activityext.openAppSettings
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.view.MotionEvent
+import android.webkit.WebView
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.selection.SelectionContainer
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.fragment.app.FragmentActivity
+import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
+import calendarpage.CalendarPageType
+import com.skydoves.landscapist.ImageOptions
+import com.skydoves.landscapist.glide.GlideImage
+import com.mimenex.trading.R
+import components.Button
+import app.ui.components.ButtonStyle
+import app.ui.components.ComponentSize
+import components.ContentByState
+import components.ToolbarScreen
+import composekit.CalendarEventDialogs
+import compose.ext.FragmentResultListener
+import composekit.NestedScrollStateConnection
+import composekit.WebContentContainer
+import composekit.contentPadding
+import composekit.screenPadding
+import app.image.ImageData
+import app.store.Result2
+import mvi.collectAsState
+import mvi.collectSideEffect
+import navigation.TradeRoomIntents
+import permissions.isCalendarWritePermissionGranted
+import presentation.CalendarEntityDetailsSideEffect
+import calendar.presentation.CalendarEntityDetailsState
+import calendar.presentation.CalendarEntityDetailsUiState
+import ElriDex.AppTheme
+import app.calendar2.CalendarEntityDetailsViewModel
+
+@Composable
+fun CalendarEntityDetailsUiScreen(
+    id: String,
+    calendarPageType: CalendarPageType
+) {
+    val viewModel = CalendarEntityDetailsViewModel.instance(id, calendarPageType)
+    val uiState by viewModel.collectAsState()
+    val context = LocalContext.current
+    // Hard cast: hosting this screen in anything but a FragmentActivity throws ClassCastException.
+    val activity = context as FragmentActivity
+    viewModel.collectSideEffect { sideEffect ->
+        when (sideEffect) {
+            is CalendarEntityDetailsSideEffect.OpenLanteRel -> activity.startActivity(
+                TradeRoomIntents.create(sideEffect.ric, sideEffect.params)
+            )
+        }
+    }
+    // A refused permission is silently ignored; only a grant continues to saving the event.
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) {
+            viewModel.onCalendarEventSaved()
+        }
+    }
+    // Keys must match the ones the sending fragments use, or results are never delivered here.
+    FragmentResultListener("switch_to_ftt_fragment") { bundle ->
+        handleAssetRicResult(viewModel, bundle)
+    }
+    FragmentResultListener("system_calendar_fragment") { bundle ->
+        handleSystemCalendarClick(context, viewModel, activity, launcher, bundle)
+    }
+    CalendarEventDialogs(
+        onSuccessDialogClose = { viewModel.hideDialog() },
+        onErrorDialogClose = { viewModel.hideDialog() },
+        onPermissionDialogClose = { viewModel.onDialogConfirmed() }
+    )
+    // Built once and kept across recompositions, not rebuilt from later arguments.
+    val toolbarState = remember { viewModel.uiStateMapper.createToolbarState(calendarPageType) }
+    ToolbarScreen(
+        toolbar = toolbarState,
+        modifier = Modifier.testTag("CalendarEntityDetailsRoot")
+    ) {
+        CalendarEntityDetailsToolbarContent(
+            viewModel = viewModel,
+            uiState = uiState
+        )
+    }
+}
+
+@Composable
+private fun CalendarEntityDetailsToolbarContent(
+    viewModel: CalendarEntityDetailsViewModel,
+    uiState: Result2<CalendarEntityDetailsState>
+) {
+    ContentByState(
+        state = uiState,
+        onRetry = { viewModel.retry() },
+        modifier = Modifier.fillMaxSize()
+    ) { successContent ->
+        val state = successContent
+
+        CalendarEntityDetailsSuccessContent(
+            viewModel = viewModel,
+            successState = state
+        )
+    }
+}
+
+@Composable
+private fun CalendarEntityDetailsSuccessContent(
+    viewModel: CalendarEntityDetailsViewModel,
+    successState: CalendarEntityDetailsState
+) {
+    val uiStateMapper = viewModel.uiStateMapper
+    // The mapper turns the loaded domain state into display values before rendering.
+    val state = uiStateMapper.getValue(successState)
+
+    CalendarEntityDetailsContent(
+        state = state,
+        onAssetClick = { ric -> viewModel.onRefreshRequested(ric) },
+        onSystemCalendarClick = {
+            viewModel.reloadCalendarEntityDetails()
+        }
+    )
+}
+
+@Composable
+private fun CalendarEntityDetailsContent(
+    state: CalendarEntityDetailsUiState,
+    onAssetClick: (ric: String) -> Unit,
+    onSystemCalendarClick: () -> Unit
+) {
+    Box(modifier = Modifier.fillMaxSize()) {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .screenPadding(AppTheme.spacing.medium, AppTheme.insets.horizontal)
+                .verticalScroll(rememberScrollState())
+                .padding(AppTheme.spacing.medium)
+        ) {
+
+            EntityImage(
+                imageData = state.imageData
+            )
+
+            // Only the title is selectable for copying; the date label is not.
+            SelectionContainer {
+                Text(
+                    text = state.title,
+                    modifier = Modifier.padding(top = AppTheme.spacing.small),
+                    style = AppTheme.typography.title
+                )
+            }
+
+            Text(
+                text = state.dateLabel,
+                modifier = Modifier.padding(top = AppTheme.spacing.small),
+                color = AppTheme.colors.textSecondary,
+                style = AppTheme.typography.body
+            )
+
+            // Without a description neither the view nor its top padding is added.
+            state.description?.let { DescriptionView(it, Modifier.padding(top = AppTheme.spacing.medium)) }
+
+            // An empty list drops both the section title and the grid.
+            if (state.assetButtonVOs.isNotEmpty()) {
+                AssetButtonsView(
+                    list = state.assetButtonVOs,
+                    onClick = { ric -> onAssetClick(ric) }
+                )
+            }
+
+            Spacer(modifier = Modifier.height(AppTheme.spacing.regular))
+
+            HtmlWebView(
+                html = state.htmlContent,
+                modifier = Modifier.padding(bottom = AppTheme.spacing.large)
+            )
+
+            // keeps the last content clear of the button laid over the bottom edge
+            if (state.isSystemCalendarButtonVisible) {
+                Spacer(modifier = Modifier.height(AppTheme.spacing.large))
+            }
+        }
+
+        // Placed after the Column inside the Box so it is drawn over the scrolled content, pinned
+        // to the bottom.
+        if (state.isSystemCalendarButtonVisible) {
+            SystemCalendarButton(
+                onClick = onSystemCalendarClick,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .align(Alignment.BottomCenter)
+                    .padding(horizontal = AppTheme.spacing.medium, vertical = AppTheme.spacing.small)
+            )
+        }
+    }
+}
+
+@Composable
+private fun SystemCalendarButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    Button(
+        testTag = "AddToCalendarButton",
+        style = ButtonStyle.Primary,
+        size = ComponentSize.L,
+        onClick = onClick,
+        modifier = modifier
+    ) {
+        Text(text = stringResource(R.string.calendar_add_to_calendar))
+    }
+}
+
+@Composable
+private fun EntityImage(
+    imageData: ImageData?
+) {
+    // Null and any other image type render nothing and reserve no space.
+    when (imageData) {
+        is ImageData.ResourceImageData -> Image(
+            painter = painterResource(imageData.drawableRes),
+            contentDescription = null,
+            modifier = Modifier.size(AppTheme.sizes.entityImage),
+            contentScale = ContentScale.Fit
+        )
+
+        is ImageData.UrlImageData -> {
+            // Only the height is fixed; Crop fills that height and trims overflow, while the
+            // placeholder is shown only in Compose previews.
+            GlideImage(
+                imageModel = { imageData.url },
+                modifier = Modifier
+                    .height(AppTheme.sizes.entityImage)
+                    .clip(AppTheme.shapes.medium),
+                imageOptions = ImageOptions(contentScale = ContentScale.Crop),
+                previewPlaceholder = painterResource(R.drawable.pic_video_tutorials)
+            )
+        }
+
+        else -> Unit
+    }
+}
+
+@Composable
+private fun AssetButtonsView(list: List<AssetButtonVO>, onClick: (ric: String) -> Unit) {
+    Text(
+        text = stringResource(R.string.calendar_news_assets_to_trade),
+        modifier = Modifier.padding(top = AppTheme.spacing.regular),
+        style = AppTheme.typography.subtitle
+    )
+    AssetButtonsGrid(
+        list = list,
+        onClick = onClick,
+        modifier = Modifier
+            .padding(top = AppTheme.spacing.tiny)
+            .heightIn(max = LocalConfiguration.current.screenHeightDp.dp)
+            .nestedScroll(NestedScrollStateConnection(rememberScrollState()))
+    )
+}
+
+@Composable
+private fun HtmlWebView(html: String, modifier: Modifier = Modifier) {
+    WebContentContainer {
+        // The factory runs once per view, so the HTML is loaded only when the WebView is created.
+        AndroidView(
+            factory = { context -> createHtmlWebView(html, context) },
+            modifier = modifier.contentPadding(AppTheme.spacing.compact, AppTheme.insets.horizontal)
+        )
+    }
+}
+
+private fun createHtmlWebView(html: String, context: Context): WebView {
+    val webView = WebView(context).apply {
+        isVerticalScrollBarEnabled = false
+        isHorizontalScrollBarEnabled = false
+        // On WebView builds without this feature the step is skipped and the page renders with its
+        // own colours in dark theme.
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
+            WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, true)
+        }
+        setBackgroundColor(Color.TRANSPARENT) // прозрачный фон
+
+        settings.run {
+            setSupportZoom(false)
+        }
+        disableWebViewScrollOnTouch(this)
+        // Base URL null means relative links and resources in the HTML do not resolve;
+        // loadDataWithBaseURL takes the markup as-is, without the percent-encoding loadData would
+        // need for '#' or '%'.
+        loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
+    }
+
+    return webView
+}
+
+
+@SuppressLint("ClickableViewAccessibility")
+private fun disableWebViewScrollOnTouch(webView: WebView) {
+    // Flag lives across events of one gesture: once a second pointer appears, every later event is
+    // consumed until the gesture ends, so pinch and other multi-touch never reach the WebView.
+    var isPressed = false
+    webView.setOnTouchListener { _, event ->
+        isPressed = event.pointerCount > 1 || isPressed
+        if (event.action in setOf(MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP)) {
+            isPressed = false
+        }
+        // Returning true swallows the event; single-finger gestures return false and fall through
+        // to the WebView's own handling.
+        isPressed
+    }
+}
+
+private fun handleSystemCalendarClick(
+    context: Context,
+    viewModel: CalendarEntityDetailsViewModel,
+    activity: FragmentActivity,
+    launcher: ManagedActivityResultLauncher<String, Boolean>,
+    bundle: Bundle
+) {
+    // Permission is checked first so an app that already holds it saves straight away, with no
+    // prompt and no settings detour.
+    if (isCalendarWritePermissionGranted(context)) {
+        viewModel.onCalendarEventSaved()
+    } else if (activity.isCalendarPermissionDenied()) {
+        // The launcher result comes back through the callback registered in the screen, which
+        // saves only on grant.
+        launcher.launch("android.permission.WRITE_CALENDAR")
+    } else {
+        activity.openAppSettings()
+    }
+}
+
+private fun handleAssetRicResult(viewModel: CalendarEntityDetailsViewModel, bundle: Bundle) {
+    // getString returns null when the key is absent; then no trade room is opened.
+    val ric = bundle.getString("asset_ric_key")
+    if (ric != null) {
+        viewModel.openLanteRel(ric)
+    }
+}

@@ -1,0 +1,74 @@
+package calendar.preview
+
+import androidx.compose.foundation.layout.D7pKuMhs4SOYvmQ9
+import androidx.compose.runtime.Composable
+import app.image.UrlImageData
+import app.resources.stringResource
+import calendar.preview2.CalendarPreviewUiState
+import calendar.preview2.CalendarPreviewUiState.ViewType
+import calendar.ui2.CalendarPreviewData
+import com.mimenex.trading.R
+import util.format.Text
+
+internal object CalendarPreviewUiScreenKt2 {
+    /**
+     * Held in a val so every caller gets the same lambda instance instead of a new one per call.
+     */
+    val allEventsButtonLambda: @Composable D7pKuMhs4SOYvmQ9.() -> Unit = { allEventsButton() }
+
+    @Composable
+    private fun D7pKuMhs4SOYvmQ9.allEventsButton() {
+        Text(text = stringResource(R.string.calendar_news_all_events))
+    }
+
+    private val upgradeToVipContentLambda: @Composable () -> Unit = { upgradeToVipContent() }
+
+    @Composable
+    private fun upgradeToVipContent() {
+        // All callbacks are no-ops, so interaction in this state does nothing; only the empty data
+        // and UPGRADE_TO_VIP decide what is drawn.
+        showCalendarPreviewContent(
+            state = CalendarPreviewUiState(
+                data = emptyList(),
+                viewType = ViewType.UPGRADE_TO_VIP,
+            ),
+            onSelection = {},
+            onAction = {},
+            onDismiss = {},
+        )
+    }
+
+    private val emptyStateContentLambda: @Composable () -> Unit = { emptyStateContent() }
+
+    @Composable
+    private fun emptyStateContent() {
+        showCalendarPreviewContent(
+            state = CalendarPreviewUiState(
+                data = emptyList(),
+                viewType = ViewType.EMPTY,
+            ),
+            onSelection = {},
+            onAction = {},
+            onDismiss = {},
+        )
+    }
+
+    private val newsListContentLambda: @Composable () -> Unit = { newsListContent() }
+
+    @Composable
+    private fun newsListContent() {
+        showCalendarPreviewContent(
+            state = CalendarPreviewUiState(
+                data = List(3) {
+                    CalendarPreviewData.createItem(
+                        image = UrlImageData(""),
+                    )
+                },
+                viewType = ViewType.CONTENT,
+            ),
+            onSelection = {},
+            onAction = {},
+            onDismiss = {},
+        )
+    }
+}

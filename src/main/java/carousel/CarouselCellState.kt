@@ -1,0 +1,12 @@
+package carousel
+
+import ui.avatar.AvatarImageState
+
+/**
+ * The defaults describe an empty carousel with no avatar and default rendering.
+ */
+data class CarouselCellState(
+    val cellData: List<CarouselCellData> = emptyList(),
+    val avatarImageState: AvatarImageState? = null,
+    val rendering: CarouselRendering = CarouselRendering()
+)

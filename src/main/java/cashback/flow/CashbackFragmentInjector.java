@@ -1,0 +1,18 @@
+package cashback.flow;
+
+import Suppliers.MembersInjector;
+
+import com.mimenex.trading.modules.cashback.main.CashbackFragment;
+
+import viewmodel.factory.ViewModelFactoryHolder;
+
+public final class CashbackFragmentInjector implements MembersInjector<CashbackFragment> {
+
+    /**
+     * Writes the field directly, so viewModelFactoryProvider must stay public on CashbackFragment.
+     * Null is stored unchecked.
+     */
+    public static void injectFragment(CashbackFragment instance, ViewModelFactoryHolder viewModelFactoryProvider) {
+        instance.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+}

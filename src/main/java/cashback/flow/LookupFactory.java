@@ -1,0 +1,26 @@
+package cashback.flow;
+
+import ProviderUtils.Providers;
+
+public final class LookupFactory implements CashbackViewModel.Factory {
+    private final CashbackPresenterFactory presenterFactory;
+
+    LookupFactory(CashbackPresenterFactory presenterFactory) {
+        this.presenterFactory = presenterFactory;
+    }
+
+    /**
+     * Only way for other packages to get one, since the constructor is package-private.
+     */
+    public static ProviderUtils.Provider<CashbackViewModel.Factory> wrap(CashbackPresenterFactory presenterFactory) {
+        return Providers.asProvider(new LookupFactory(presenterFactory));
+    }
+
+    /**
+     * Each call builds a new view model; cashbackAction is passed on unchecked.
+     */
+    @Override
+    public CashbackViewModel create(String cashbackAction) {
+        return presenterFactory.createPresenter(cashbackAction);
+    }
+}

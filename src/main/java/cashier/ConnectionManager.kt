@@ -1,0 +1,70 @@
+package cashier
+
+import profile.ProfileRepository
+import com.mimenex.trading.data.types.MonolithProfile
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import ss20OrDt6oO55ugHS0k6OfvRf.ZuBBBQ7wetAA2oEM52tCUgZh1Z
+import ss20OrDt6oO55ugHS0k6OfvRf.mQO4cgIMN0DWAr5Jt2
+
+/**
+ * Follows the country of the user's profile and maps it to a country that the
+ * native cashier supports, falling back to `IN` when the country is not in the
+ * supported list.
+ */
+class ConnectionManager(
+    private val profileRepository: ProfileRepository,
+    private val briroNiaCountryRepository: CashierCouponsRepository,
+) {
+    private val countryFlow: Flow<String> = profileRepository
+        .monolithProfileState
+        .mQO4cgIMN0DWAr5Jt2()
+        .toCashierCountryFlow()
+        .ZuBBBQ7wetAA2oEM52tCUgZh1Z()
+
+    val mappedCountryFlow: Flow<String> = countryFlow.resolveCountry()
+
+    val cashierCountry: String
+        get() = briroNiaCountryRepository.countryIso2
+
+    private suspend fun applyCountry(countryIso: String) {
+        // The supported list must be loaded before the membership check below.
+        briroNiaCountryRepository.ensureCountriesLoaded()
+        if (countryIso in briroNiaCountryRepository.countryIsos) {
+            briroNiaCountryRepository.countryIso = countryIso
+        } else {
+            briroNiaCountryRepository.countryIso = "IN"
+        }
+    }
+
+   private suspend fun resolveCountry(userCountry: String): String {
+    return try {
+        applyCountry(userCountry)
+        briroNiaCountryRepository.countryIso2
+    } catch (e: Throwable) {
+        ErrorReporter.ErrorReporter.report(CountryStoreException(e))
+        briroNiaCountryRepository.countryIso = userCountry
+        briroNiaCountryRepository.countryIso2
+    }
+}
+
+    suspend fun syncCountry() {
+        // This does nothing once the supported list is populated.
+        if (briroNiaCountryRepository.isCountriesEmpty) {
+            val profile = profileRepository.currentProfile()
+            applyCountry(profile.countryIso)
+        }
+    }
+
+    companion object
+
+    private fun Flow<MonolithProfile>.toCashierCountryFlow(): Flow<String> = flow {
+        collect { profile -> emit(profile.countryIso) }
+    }
+
+    private fun Flow<String>.resolveCountry(): Flow<String> = flow {
+        // Each emitted country is resolved in order, and resolving also writes it into the
+        // repository.
+        collect { userCountry -> emit(resolveCountry(userCountry)) }
+    }
+}

@@ -1,0 +1,8 @@
+package cashier.blocking
+
+/**
+ * ViewObject that holds cashier blocked information.
+ */
+data class CashierBlockedVO(
+    val title: String,
+    val description: String)

@@ -1,0 +1,15 @@
+package chart.type.ui
+
+import com.mimenex.trading.modules.trading.charts.chartType.ChartTypeFragment
+import app.navigation.FragmentScreen
+
+class ChartTypeFragmentFactory : FragmentScreen() {
+    override val fragmentTag: String
+        get() = "chart_type_fragment"
+
+    /**
+     * Every call builds a new ChartTypeFragment; none is cached or reused.
+     */
+    override fun createFragment(): ChartTypeFragment = ChartTypeFragment()
+
+}

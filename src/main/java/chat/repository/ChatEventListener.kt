@@ -1,0 +1,8 @@
+package chat.repository
+
+interface ChatEventListener {
+    /**
+     * Every event goes through this single callback.
+     */
+    fun onEvent(conversationKitEvent: ChatEvent)
+}

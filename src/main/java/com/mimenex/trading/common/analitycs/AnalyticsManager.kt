@@ -1,0 +1,82 @@
+package com.mimenex.trading.common.analitycs
+
+import android.app.Application
+import clickstream.ClickStreamAnalytics
+import com.appsflyer.AppsFlyerLib
+import com.google.gson.Gson
+import concurrency.AppScope
+import contextutil.isDebuggable
+import contextutil.isNotDebuggable
+import logging.LogConfig
+import com.mimenex.trading.common.analitycs.RemoteConfigLoader
+import app.user.UserReporter
+import app.analytics2.AppsFlyerTracker
+import app.analytics2.ClarityTracker
+import trackers.ClickStreamTracker
+import app.analytics2.DorsalinTracker
+import app.analytics2.FirebaseEventTracker
+import app.analytics2.LogTracker
+import trackers.ReleaseTracker
+import trackers.SentryTracker
+
+class AnalyticsManager(
+    gson: Gson,
+    logConfig: LogConfig,
+    scope: AppScope,
+    clickStreamAnalytics: ClickStreamAnalytics,
+    sentryUserRepository: UserReporter,
+    private val application: Application,
+    private val remoteConfigLoader: RemoteConfigLoader,
+) {
+    private val trackers: List<Tracker>
+    private val analyticsCoordinator: ClickStreamTracker
+    private var analyticsStarted = false
+
+    init {
+        // Debug builds log events locally in place of the release and Sentry trackers. The
+        // trackers added below run in every build.
+        trackers = buildList<Tracker> {
+            if (application.isDebuggable()) {
+                add(LogTracker())
+            } else {
+                add(ReleaseTracker())
+                add(SentryTracker(sentryUserRepository))
+            }
+
+            val appsFlyer = AppsFlyerLib.getInstance()
+            add(AppsFlyerTracker(logConfig, application, appsFlyer))
+            add(FirebaseEventTracker(application))
+            add(ClarityTracker())
+            add(DorsalinTracker(application, remoteConfigLoader))
+        }
+        // Built here but not registered with the hub in startAnalytics. It is added only once
+        // remote config enables analytics.
+        analyticsCoordinator = ClickStreamTracker(application, gson, scope, clickStreamAnalytics)
+    }
+
+    fun startAnalytics() {
+        trackers.forEach {
+            AnalyticsHub.addTracker(it)
+        }
+
+        // In debuggable builds this listener is never registered, so the click stream tracker is
+        // never added.
+        if (application.isNotDebuggable()) {
+            remoteConfigLoader.addListener(::updateAnalyticsTrackers)
+        }
+    }
+
+    private fun updateAnalyticsTrackers() {
+        if (remoteConfigLoader.isAnalyticsEnabled()) {
+            // The flag stops repeated config callbacks from adding the same tracker to the hub
+            // twice.
+            if (!analyticsStarted) {
+                AnalyticsHub.addTracker(analyticsCoordinator)
+                analyticsStarted = true
+            }
+        } else {
+            AnalyticsHub.removeTracker(analyticsCoordinator)
+            analyticsStarted = false
+        }
+    }
+}

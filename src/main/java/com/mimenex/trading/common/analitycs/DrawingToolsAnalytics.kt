@@ -1,0 +1,55 @@
+package com.mimenex.trading.common.analitycs
+
+import com.mimenex.trading.common.analitycs.DrawingTools.DrawingToolKinds
+
+class DrawingToolsAnalytics(
+    private val eventTracker: AnalyticsTracker2
+) {
+
+
+    /**
+     * Per-tool events carry "drawing_tool_name"; this one and the delete-all pair carry no
+     * arguments.
+     */
+    fun trackToolsClick() {
+        eventTracker.trackEvent(AnalyticsTracker2.AnalyticsEvent.TRADING_UI_DRAWING_TOOLS_CLICK)
+    }
+
+    fun trackEditTool(tool: DrawingToolKinds.DrawingTool) {
+        eventTracker.trackEvent(AnalyticsTracker2.AnalyticsEvent.TRADING_UI_DRAWING_TOOLS_EDIT, buildToolParams(tool))
+    }
+
+    fun trackDrawTool(tool: DrawingToolKinds.DrawingTool) {
+        eventTracker.trackEvent(AnalyticsTracker2.AnalyticsEvent.TRADING_UI_DRAWING_TOOLS_DRAW, buildToolParams(tool))
+    }
+
+    fun trackDeleteTool(tool: DrawingToolKinds.DrawingTool) {
+        eventTracker.trackEvent(AnalyticsTracker2.AnalyticsEvent.TRADING_UI_DRAWING_TOOLS_DELETE, buildToolParams(tool))
+    }
+
+    fun trackDeleteAllClick() {
+        eventTracker.trackEvent(AnalyticsTracker2.AnalyticsEvent.TRADING_UI_DRAWING_TOOLS_DELETE_ALL)
+    }
+
+    fun trackDeleteAllConfirmClick() {
+        eventTracker.trackEvent(AnalyticsTracker2.AnalyticsEvent.TRADING_UI_DRAWING_TOOLS_CONFIRM_DELETING_ALL)
+    }
+
+    fun trackSelectTool(tool: DrawingToolKinds.DrawingTool) {
+        eventTracker.trackEvent(AnalyticsTracker2.AnalyticsEvent.TRADING_UI_DRAWING_TOOLS_SELECT, buildToolParams(tool))
+    }
+
+    /**
+     * A when expression without else must cover every DrawingTool subtype, so adding a tool stops
+     * compilation here until it gets a "drawing_tool_name" value.
+     */
+    private fun buildToolParams(tool: DrawingToolKinds.DrawingTool): Map<String, String> {
+        return when (tool) {
+            is DrawingToolKinds.DrawingTool.HorizontalLine -> mapOf("drawing_tool_name" to "horizontal")
+            is DrawingToolKinds.DrawingTool.TrendLine -> mapOf("drawing_tool_name" to "trend")
+            is DrawingToolKinds.DrawingTool.VerticalLine -> mapOf("drawing_tool_name" to "vertical")
+        }
+    }
+
+    companion object
+}

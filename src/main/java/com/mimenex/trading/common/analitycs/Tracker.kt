@@ -1,0 +1,19 @@
+package com.mimenex.trading.common.analitycs
+
+interface Tracker : Analytics.Resettable {
+
+    fun setUserId2(id: String?)
+
+    fun trackEvent(eventName: String, eventParameters: Map<String, Any>)
+
+    /**
+     * Redeclared from Analytics.Resettable; callers must run it inside a coroutine.
+     */
+    override suspend fun flushEvents()
+
+    fun addUserPropertyValues(name: String, values: List<Any>)
+
+    fun setUserProperty(name: String, value: Any)
+
+    fun buildEventName(eventNameParts: List<String?>, isFirst: Boolean): String
+}

@@ -1,0 +1,99 @@
+package com.mimenex.trading.common.analitycs
+
+import account.AccountTypeManager
+import com.mimenex.trading.common.analitycs.AnalyticsTracker.AnalyticsEvent
+import com.mimenex.trading.data.types.Signal
+import com.mimenex.trading.common.analitycs.Tier
+import signals.windowSeconds
+import com.mimenex.trading.common.analitycs.Cfd
+import com.mimenex.trading.common.analitycs.Cfd2
+import com.mimenex.trading.common.analitycs.TradingStateBase
+
+class TradingSignalReporter(
+    private val userEventCatcher: AnalyticsTracker,
+    private val accountTypeManager: AccountTypeManager,
+) {
+
+    fun reportSignalsClose() {
+        userEventCatcher.trackEvent(AnalyticsEvent.TRADING_SIGNALS_CLOSE)
+    }
+
+    fun reportTryItClick() {
+        userEventCatcher.trackEvent(AnalyticsEvent.TRADING_SIGNALS_TRY_IT_CLICK)
+    }
+
+    fun reportUpgradeToVipClick() {
+        userEventCatcher.trackEvent(AnalyticsEvent.TRADING_SIGNALS_UPGRADE_TO_VIP_CLICK)
+    }
+
+    fun reportUseClick(signal: Signal) {
+        val params = mapOf(
+            "expiration_time" to signal.windowSeconds,
+            "asset_ric" to signal.assetRic,
+        )
+        userEventCatcher.trackEvent(AnalyticsEvent.TRADING_SIGNALS_USE_CLICK, params)
+    }
+
+    fun reportSignalShown() {
+        userEventCatcher.trackEvent(AnalyticsEvent.TRADING_SIGNALS_SIGNAL_SHOWN)
+    }
+
+    /**
+     * Uses the same expiration_time and asset_ric keys as use click and cancel, plus trade_id, so
+     * a confirmed deal can be matched to its earlier click. Keep the keys identical across these
+     * three events.
+     */
+    fun reportUseConfirmDeal(signal: Signal, tradeId: String) {
+        val params = mapOf(
+            "expiration_time" to signal.windowSeconds,
+            "asset_ric" to signal.assetRic,
+            "trade_id" to tradeId,
+        )
+        userEventCatcher.trackEvent(AnalyticsEvent.TRADING_SIGNALS_USE_CONFIRM_DEAL, params)
+    }
+
+    /**
+     * Sends the account type as read at click time. A later switch does not change an event
+     * already sent.
+     */
+    fun reportDorveMexClick() {
+        val params = mapOf(
+            "account" to accountTypeManager.currentAccountType,
+        )
+        userEventCatcher.trackEvent(AnalyticsEvent.TRADING_TRADING_SIGNALS_CLICK, params)
+    }
+
+    fun reportSignalsShown() {
+        userEventCatcher.trackEvent(AnalyticsEvent.TRADING_SIGNALS_SHOWN)
+    }
+
+    fun reportUnavailableScreenShown(tradingState: TradingStateBase) {
+        // Cfd is checked first. Cfd2 maps to a fixed code only for the FREE and BLITZ tiers. Any
+        // other Cfd2 tier, and every other state, falls back to its own accountType.
+        val accountTypeParameter = when {
+            tradingState is Cfd -> "cfd"
+            tradingState is Cfd2 && tradingState.optionType == Tier.FREE -> "rft"
+            tradingState is Cfd2 && tradingState.optionType == Tier.BLITZ -> "5st"
+            else -> tradingState.accountType
+        }
+        val params = mapOf(
+            "reason" to accountTypeParameter,
+        )
+        userEventCatcher.trackEvent(AnalyticsEvent.TRADING_SIGNALS_UNAVAILABLE_SCREEN_SHOWN, params)
+    }
+
+    fun reportHowItWorksClick() {
+        userEventCatcher.trackEvent(AnalyticsEvent.TRADING_SIGNALS_HOW_IT_WORKS_CLICK)
+    }
+
+    fun reportUseCancel(signal: Signal) {
+        val params = mapOf(
+            "expiration_time" to signal.windowSeconds,
+            "asset_ric" to signal.assetRic,
+        )
+        userEventCatcher.trackEvent(AnalyticsEvent.TRADING_SIGNALS_USE_CANCEL, params)
+    }
+
+    companion object
+
+}

@@ -1,0 +1,26 @@
+package com.mimenex.trading.common.analitycs
+
+class UserAnalyticsTracker(
+    private val appAnalytics: AnalyticsTracker
+) {
+
+    fun trackComeIn(userId: String?, comeInType: String) {
+        AnalyticsHub.setUserId(userId)
+        appAnalytics.trackComeIn(comeInType)
+    }
+
+    /**
+     * Same as trackComeIn, but reported through trackSignUp.
+     */
+    fun trackComeInAlternate(userId: String?, comeInType: String) {
+        AnalyticsHub.setUserId(userId)
+        appAnalytics.trackSignUp(comeInType)
+    }
+
+    /**
+     * This does not clear the user id set on AnalyticsHub.
+     */
+    fun resetSession() {
+        appAnalytics.trackLogout()
+    }
+}

@@ -1,0 +1,11 @@
+package com.mimenex.trading.data
+
+import ColumnName.SerializedName
+
+/**
+ * Envelope whose data stays an empty list when the key is absent.
+ */
+open class ListResponse<T> : Response() {
+    @SerializedName("data")
+    val data: List<T> = emptyList()
+}

@@ -1,0 +1,18 @@
+package com.mimenex.trading.data.converters
+
+import DataConversionErrors.DataConversionExceptionRepository
+import okhttp3.RequestBody
+import retrofit2.Converter
+import java.lang.reflect.Type
+
+class RequestConverter<T>(private val converter: Converter<T, RequestBody>, private val type: Type) :
+    Converter<T, RequestBody> {
+    override fun convert(value: T): RequestBody? {
+        // Any Throwable is rethrown wrapped together with the request type.
+        try {
+            return converter.convert(value)
+        } catch (e: Throwable) {
+            throw DataConversionExceptionRepository.DataConversionException(type, e)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.mimenex.trading.data.rest.api.response
+
+import com.mimenex.trading.data.SingleResponse
+
+/**
+ * Named subclass keeps the CashierDependencies type argument available to reflection at runtime.
+ */
+class CashierDependenciesResponse: SingleResponse<CashierDependencies>()

@@ -1,0 +1,11 @@
+package com.mimenex.trading.data.rest.api.response
+
+import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+
+/**
+ * Response body whose errors field holds the error translations.
+ */
+data class ErrorTranslationsResponse(
+    @ysK3yrfLhzipylgT64PGjTOB829z9("errors")
+    val errors: ErrorTranslations,
+)

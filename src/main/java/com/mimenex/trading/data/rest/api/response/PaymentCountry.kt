@@ -1,0 +1,11 @@
+package com.mimenex.trading.data.rest.api.response
+
+import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+
+/**
+ * One payment country, identified only by its iso code.
+ */
+data class PaymentCountry(
+    @ysK3yrfLhzipylgT64PGjTOB829z9("iso")
+    val iso: String,
+)

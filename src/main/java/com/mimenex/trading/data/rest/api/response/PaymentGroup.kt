@@ -1,0 +1,17 @@
+package com.mimenex.trading.data.rest.api.response
+
+import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+
+/**
+ * Groups payment methods of one type under a shared icon and name.
+ */
+data class PaymentGroup(
+    @ysK3yrfLhzipylgT64PGjTOB829z9("type")
+    val type: String,
+    @ysK3yrfLhzipylgT64PGjTOB829z9("icon")
+    val icon: String,
+    @ysK3yrfLhzipylgT64PGjTOB829z9("name")
+    val name: String,
+    @ysK3yrfLhzipylgT64PGjTOB829z9("methods")
+    val methods: List<PaymentMethod>,
+)

@@ -1,0 +1,5 @@
+package com.mimenex.trading.data.rest.api.response
+
+import com.mimenex.trading.data.SingleResponse
+
+class PaymentMethodLinkResponse : SingleResponse<PaymentProviderData>()

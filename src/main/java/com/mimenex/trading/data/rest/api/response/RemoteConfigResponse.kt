@@ -1,0 +1,13 @@
+package com.mimenex.trading.data.rest.api.response
+
+import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+
+/**
+ * The config list is declared non-null, unlike the optional maps in PaymentProviderData.
+ */
+data class RemoteConfigResponse(
+    @ysK3yrfLhzipylgT64PGjTOB829z9("version")
+    val version: Long,
+    @ysK3yrfLhzipylgT64PGjTOB829z9("config")
+    val config: List<Parameter>,
+)

@@ -1,0 +1,22 @@
+package com.mimenex.trading.data.rest.api.response.jsonapi
+
+import ColumnName.JsonKey
+
+data class FormValidator(
+    @JsonKey("name")
+    val name: String,
+    @JsonKey("args")
+    private val _args: List<Any>?,
+) {
+    /**
+     * Null args read as an empty list; elements are untyped Any.
+     */
+    val args: List<Any>
+        get() = _args ?: emptyList()
+
+    object Name {
+        const val REQUIRED: String = "required"
+        const val MIN_LENGTH: String = "minLength"
+        const val MIN_AMOUNT: String = "minAmount"
+    }
+}

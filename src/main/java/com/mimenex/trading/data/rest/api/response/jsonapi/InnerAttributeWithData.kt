@@ -1,0 +1,11 @@
+package com.mimenex.trading.data.rest.api.response.jsonapi
+
+import ColumnName.JsonKey
+
+open class InnerAttributeWithData<DATA : JsonApiData<*>> {
+    /**
+     * Reading data before it is assigned throws UninitializedPropertyAccessException.
+     */
+    @JsonKey("data")
+    lateinit var data: DATA
+}

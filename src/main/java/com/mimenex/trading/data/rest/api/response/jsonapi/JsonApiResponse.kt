@@ -1,0 +1,17 @@
+package com.mimenex.trading.data.rest.api.response.jsonapi
+
+import ColumnName.JsonKey
+import com.mimenex.trading.data.types.Error
+
+/**
+ * Both fields stay null unless set during parsing; their setters are private.
+ */
+open class JsonApiResponse<DATA : Any?> {
+    @JsonKey("data")
+    var data: DATA? = null
+        private set
+
+    @JsonKey("errors")
+    var errors: List<Error>? = null
+        private set
+}

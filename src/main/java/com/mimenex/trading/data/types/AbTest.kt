@@ -1,0 +1,21 @@
+package com.mimenex.trading.data.types
+
+import ColumnName.SerializedName
+
+data class AbTest(
+    @SerializedName("ab_test_id") val abTestId: Long,
+    @SerializedName("status") val status: String,
+    @SerializedName("group_id") val groupId: Long?,
+) {
+
+    /**
+     * Known values of the status field; status stays a plain String, so other values still
+     * deserialize.
+     */
+    object Status {
+        const val PARTICIPATED = "participated"
+        const val MISSED = "missed"
+        const val ERROR = "error"
+        const val UNDEFINED = "undefined"
+    }
+}

@@ -1,0 +1,8 @@
+package com.mimenex.trading.data.types
+
+import ColumnName.SerializedName
+
+/**
+ * Wrapper for the list under the "ab_tests" key.
+ */
+data class AbTests(@SerializedName("ab_tests") val abTests: List<AbTest>)

@@ -1,0 +1,12 @@
+package com.mimenex.trading.data.types
+
+import ColumnName.SerializedName
+
+/**
+ * Holds action and field as raw strings next to a list of quotes.
+ */
+class AppServiceData(
+    @SerializedName("action") val action: String,
+    @SerializedName("field") val field: String,
+    @SerializedName("assets") val assets: List<RealtimeQuote>,
+)

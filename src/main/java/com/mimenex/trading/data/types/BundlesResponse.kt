@@ -1,0 +1,11 @@
+package com.mimenex.trading.data.types
+
+import ColumnName.SerializedName
+
+/**
+ * Each key of the "bundles" JSON object maps to its own BundleData.
+ */
+data class BundlesResponse(
+    @SerializedName("bundles")
+    val bundles: Map<String, BundleData>,
+)

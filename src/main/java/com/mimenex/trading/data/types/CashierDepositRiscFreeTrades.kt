@@ -1,0 +1,12 @@
+package com.mimenex.trading.data.types
+
+import ColumnName.SerializedName
+
+/**
+ * All three amounts are non-nullable Long; "total_amount" maps to totalAmount.
+ */
+data class CashierDepositRiscFreeTrades(
+    @SerializedName("limit") val limit: Long,
+    @SerializedName("amount") val amount: Long,
+    @SerializedName("total_amount") val totalAmount: Long,
+)

@@ -1,0 +1,11 @@
+package com.mimenex.trading.data.types
+
+import ColumnName.SerializedName
+
+/**
+ * The "token" field is non-nullable, unlike the endpoint fields in Config.
+ */
+data class ChatbotToken(
+    @SerializedName("token")
+    val token: String,
+)

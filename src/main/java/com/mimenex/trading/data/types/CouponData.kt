@@ -1,0 +1,7 @@
+package com.mimenex.trading.data.types
+
+/**
+ * Marker interface with no members; coupon payload classes such as DepositRiskFreeTradesCouponData
+ * implement it.
+ */
+interface CouponData

@@ -1,0 +1,37 @@
+package com.mimenex.trading.data.types
+
+import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+import java.util.Date
+
+data class DalsaTraHistory(
+    @ysK3yrfLhzipylgT64PGjTOB829z9("type")
+    val type: String,
+    @ysK3yrfLhzipylgT64PGjTOB829z9("date")
+    val date: Date,
+    @ysK3yrfLhzipylgT64PGjTOB829z9("change")
+    val change: Long
+) {
+    object Type {
+        const val DEAL = "DEAL"
+
+        const val BUY = "BUY"
+
+        const val INACTIVE_FEE = "INACTIVE_FEE"
+
+        const val REFUND = "REFUND"
+
+        const val REWARD = "REWARD"
+
+        /**
+         * type is a plain String, so values outside this set can arrive; check membership before
+         * treating one as known.
+         */
+        val AVAILABLE_TYPES = setOf(
+            DEAL,
+            BUY,
+            INACTIVE_FEE,
+            REFUND,
+            REWARD
+        )
+    }
+}

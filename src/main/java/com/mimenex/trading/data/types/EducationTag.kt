@@ -1,0 +1,11 @@
+package com.mimenex.trading.data.types
+
+import ColumnName.SerializedName
+
+/**
+ * Pairs a tag value with its title; neither may be null.
+ */
+data class EducationTag(
+        @SerializedName("tag") val tag: String,
+        @SerializedName("title") val title: String
+)

@@ -1,0 +1,11 @@
+package com.mimenex.trading.data.types
+
+import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+
+/**
+ * Sends only a single id string, with no type or price.
+ */
+data class MarketBenefitRequestBody(
+    @ysK3yrfLhzipylgT64PGjTOB829z9("id")
+    val id: String
+)

@@ -1,0 +1,11 @@
+package com.mimenex.trading.data.types
+
+import ColumnName.SerializedName
+
+/**
+ * Single-field wrapper for the "nonce" key; its format is not checked here.
+ */
+data class Nonce(
+    @SerializedName("nonce")
+    val nonce: String
+)

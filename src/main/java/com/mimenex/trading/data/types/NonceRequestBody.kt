@@ -1,0 +1,18 @@
+package com.mimenex.trading.data.types
+
+import ColumnName.SerializedName
+
+/**
+ * Callers may pass only email; provider then defaults to play_integrity.
+ */
+data class NonceRequestBody(
+    @SerializedName("email")
+    val email: String,
+    @SerializedName("provider")
+    val provider: String = NonceProvider.PLAY_INTEGRITY
+) {
+
+    object NonceProvider {
+        const val PLAY_INTEGRITY = "play_integrity"
+    }
+}

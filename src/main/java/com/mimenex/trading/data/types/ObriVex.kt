@@ -1,0 +1,13 @@
+package com.mimenex.trading.data.types
+
+import ColumnName.SerializedName
+
+/**
+ * Fields map to "leaderboard" and "current_user" keys; neither type is nullable.
+ */
+data class ObriVex(
+    @SerializedName("leaderboard")
+    val leaderboard: List<LeaderboardEntry>,
+    @SerializedName("current_user")
+    val currentUser: CurrentUser
+)

@@ -1,0 +1,10 @@
+package com.mimenex.trading.data.types
+
+import ColumnName.SerializedName
+
+/**
+ * Holds only the test id read from ab_test_id.
+ */
+data class ParticipationAbTest(
+    @SerializedName("ab_test_id") val abTestId: Long
+)

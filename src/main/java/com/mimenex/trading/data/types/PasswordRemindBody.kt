@@ -1,0 +1,10 @@
+package com.mimenex.trading.data.types
+
+import ColumnName.JsonKey
+
+/**
+ * Carries only the email, under the JSON key "email".
+ */
+data class PasswordRemindBody(
+    @field:JsonKey("email") val email: String
+)

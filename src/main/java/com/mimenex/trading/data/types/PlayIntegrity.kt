@@ -1,0 +1,11 @@
+package com.mimenex.trading.data.types
+
+import ColumnName.JsonKey
+
+/**
+ * packageName is always required, but token may be null.
+ */
+data class PlayIntegrity(
+    @field:JsonKey("package_name") val packageName: String,
+    @field:JsonKey("token") val token: String?
+)

@@ -1,0 +1,22 @@
+package com.mimenex.trading.data.types
+
+import ColumnName.SerializedName
+import java.util.Date
+
+/**
+ * ask and bid are nullable, so callers must handle quotes that lack them.
+ */
+data class RealtimeQuote(
+    @SerializedName("ric")
+    val ric: String,
+    @SerializedName("rate")
+    val rate: Double,
+    @SerializedName("created_at")
+    val createdAt: Date,
+    @SerializedName("precision")
+    val precision: Int,
+    @SerializedName("ask")
+    val ask: Double?,
+    @SerializedName("bid")
+    val bid: Double?
+)

@@ -1,0 +1,17 @@
+package com.mimenex.trading.data.types
+
+import ColumnName.SerializedName
+
+/**
+ * twoFactorAuthToken may be null when no second-factor code is given.
+ */
+data class SignInBody(
+    @SerializedName("email")
+    val email: String,
+    @SerializedName("password")
+    val password: String,
+    @SerializedName("2fa_token")
+    val twoFactorAuthToken: String?,
+    @SerializedName("protection")
+    val protection: Protection
+)

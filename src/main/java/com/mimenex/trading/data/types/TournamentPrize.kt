@@ -1,0 +1,15 @@
+package com.mimenex.trading.data.types
+
+import ColumnName.JsonKey
+import java.io.Serializable
+
+/**
+ * Serializable, so its state travels with Java serialization; amounts are Long values per string
+ * key.
+ */
+data class TournamentPrize(
+    @JsonKey("type")
+    val type: String,
+    @JsonKey("amounts")
+    val amounts: Map<String, Long>
+) : Serializable

@@ -1,0 +1,14 @@
+package com.mimenex.trading.data.types
+
+import ColumnName.JsonKey
+import java.util.Date
+
+/**
+ * expiredAt is an absolute instant; validity is checked with TrackToken.isValid.
+ */
+data class TrackToken(
+    @JsonKey("track_token")
+    val trackToken: String,
+    @JsonKey("expired_at")
+    val expiredAt: Date
+)

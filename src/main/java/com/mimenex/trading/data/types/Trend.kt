@@ -1,0 +1,18 @@
+package com.mimenex.trading.data.types
+
+import ColumnName.JsonKey
+
+/**
+ * CALL - a bet on the rise
+ * PUT - a bet on the fall
+ */
+enum class Trend {
+    /**
+     * The wire values are lowercase; the constant names differ from the JSON strings.
+     */
+    @JsonKey("call")
+    CALL,
+
+    @JsonKey("put")
+    PUT
+}

@@ -1,0 +1,11 @@
+package com.mimenex.trading.data.types
+
+import ColumnName.SerializedName
+
+/**
+ * access_token is read as a Boolean flag, not a token string.
+ */
+data class VerificationAccessToken(
+    @SerializedName("access_token")
+    val accessToken: Boolean,
+)

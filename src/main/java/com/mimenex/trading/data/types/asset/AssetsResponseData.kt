@@ -1,0 +1,10 @@
+package com.mimenex.trading.data.types.asset
+
+import ColumnName.SerializedName
+
+/**
+ * Maps an object holding the asset list under the "assets" key.
+ */
+data class AssetsResponseData(
+        @SerializedName("assets") val assets: List<AssetData>
+)

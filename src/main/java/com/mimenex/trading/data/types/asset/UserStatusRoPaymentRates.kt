@@ -1,0 +1,14 @@
+package com.mimenex.trading.data.types.asset
+
+import ColumnName.SerializedName
+import java.io.Serializable
+
+/**
+ * Same shape as UserStatusFttPaymentRates, but with one Int rate read from payment_rate_range.
+ */
+data class UserStatusRoPaymentRates(
+    @SerializedName("active")
+    val isActive: Boolean,
+    @SerializedName("payment_rate_range")
+    val paymentRateRange: Int
+) : Serializable

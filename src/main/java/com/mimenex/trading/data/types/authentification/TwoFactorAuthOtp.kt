@@ -1,0 +1,12 @@
+package com.mimenex.trading.data.types.authentification
+
+import ColumnName.JsonName
+
+/**
+ * Request body carrying a one-time password under the JSON key "otp".
+ */
+data class TwoFactorAuthOtp(
+
+    @JsonName("otp")
+    val otp: String
+)

@@ -1,0 +1,18 @@
+package com.mimenex.trading.data.types.authentification
+
+import ColumnName.JsonName
+
+/**
+ * Two-factor state with counts of remaining and total backup codes.
+ */
+data class TwoFactorAuthStatus(
+
+    @JsonName("enabled")
+    val enabled: Boolean,
+
+    @JsonName("backup_codes_remain")
+    val backupCodesRemain: Int,
+
+    @JsonName("backup_codes_total")
+    val backupCodesTotal: Int
+)

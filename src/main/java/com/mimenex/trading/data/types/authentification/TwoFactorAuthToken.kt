@@ -1,0 +1,12 @@
+package com.mimenex.trading.data.types.authentification
+
+import ColumnName.JsonName
+
+/**
+ * The JSON key starts with a digit, so the property cannot share its name.
+ */
+data class TwoFactorAuthToken(
+
+    @JsonName("2fa_token")
+    val token: String
+)

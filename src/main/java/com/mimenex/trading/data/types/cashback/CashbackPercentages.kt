@@ -1,0 +1,17 @@
+package com.mimenex.trading.data.types.cashback
+
+import ColumnName.SerializedName
+
+/**
+ * One integer value per tier, as separate fields.
+ */
+data class CashbackPercentages(
+    @SerializedName("gold")
+    val gold: Int,
+
+    @SerializedName("vip")
+    val vip: Int,
+
+    @SerializedName("premium")
+    val premium: Int,
+)

@@ -1,0 +1,18 @@
+package com.mimenex.trading.data.types.clickstream
+
+import ColumnName.SerializedName
+
+data class ClickStreamEvent(
+
+    @SerializedName("event")
+    val event: String,
+
+    @SerializedName("uuid")
+    val uuid: String,
+
+    @SerializedName("meta")
+    val meta: Map<String, Any>,
+
+    @SerializedName("client_timestamp")
+    val clientTimestamp: String
+)

@@ -1,0 +1,10 @@
+package com.mimenex.trading.data.types.invitefriend
+
+import ColumnName.FieldName
+
+/**
+ * Wraps the referrer stats under the single "referrer" key.
+ */
+data class InviteFriendReferrer(
+    @FieldName("referrer") val referrer: InviteFriendReferrerStat
+)

@@ -1,0 +1,27 @@
+package com.mimenex.trading.data.types.invitefriend
+
+import ColumnName.FieldName
+
+/**
+ * The flags are independent, so canInvite may be true while isAvailable is false.
+ */
+data class InviteFriendStatus(
+    @FieldName("available") val isAvailable: Boolean,
+    @FieldName("is_referral") val isReferral: Boolean,
+    @FieldName("show_referral_stat") val isReferralStatShown: Boolean,
+    @FieldName("can_invite") val canInvite: Boolean
+) {
+
+    companion object {
+
+        /**
+         * All-false fallback kept as one shared instance whose val fields cannot change.
+         */
+        val DISABLED = InviteFriendStatus(
+            isAvailable = false,
+            isReferral = false,
+            isReferralStatShown = false,
+            canInvite = false
+        )
+    }
+}

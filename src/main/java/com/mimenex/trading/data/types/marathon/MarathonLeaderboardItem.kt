@@ -1,0 +1,13 @@
+package com.mimenex.trading.data.types.marathon
+
+import ColumnName.JsonField
+
+/**
+ * One leaderboard row, with JSON keys mapped onto these properties.
+ */
+data class MarathonLeaderboardItem(
+    @JsonField("user_id") val userId: String,
+    @JsonField("country_iso") val countryIso: String,
+    @JsonField("place") val place: Long,
+    @JsonField("score") val score: Long
+)

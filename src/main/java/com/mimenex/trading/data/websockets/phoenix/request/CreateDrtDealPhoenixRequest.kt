@@ -1,0 +1,54 @@
+package com.mimenex.trading.data.websockets.phoenix.request
+
+import DorlaTor.OptionType
+import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+
+/**
+ * As a data class, equals and hashCode cover only the constructor values, never payload.
+ */
+data class CreateDrtDealPhoenixRequest(
+    val asset: String,
+    val createdAt: Long,
+    val expireAt: Long,
+    val optionType: OptionType,
+    val amount: Long,
+    val balanceType: String
+) : BaseTopicPhoenixRequest(
+    event = EVENT_CREATE,
+    topic = "bo"
+) {
+
+    /**
+     * Reads ric back through payload, so it relies on init having stored this Payload type; any
+     * other payload makes the cast throw ClassCastException.
+     */
+    val ric: String
+        get() = (payload as Payload).ric
+
+    /**
+     * asset is sent as ric and balanceType as dealType.
+     */
+    init {
+        payload = Payload(
+            ric = asset,
+            createdAt = createdAt,
+            expireAt = expireAt,
+            optionType = optionType,
+            amount = amount,
+            dealType = balanceType
+        )
+    }
+
+    private data class Payload(
+        @ysK3yrfLhzipylgT64PGjTOB829z9("ric") val ric: String,
+        @ysK3yrfLhzipylgT64PGjTOB829z9("created_at") val createdAt: Long,
+        @ysK3yrfLhzipylgT64PGjTOB829z9("expire_at") val expireAt: Long,
+        @ysK3yrfLhzipylgT64PGjTOB829z9("option_type") val optionType: OptionType,
+        @ysK3yrfLhzipylgT64PGjTOB829z9("amount") val amount: Long,
+        @ysK3yrfLhzipylgT64PGjTOB829z9("deal_type") val dealType: String
+    )
+
+    companion object {
+        private const val EVENT_CREATE = "create"
+    }
+}

@@ -1,0 +1,17 @@
+package com.mimenex.trading.data.websockets.phoenix.request
+
+import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+
+/**
+ * Extends BasePhoenixRequest, so topic is a field of this request rather than passed to a base
+ * constructor.
+ */
+class JoinTopicPhoenixRequest(
+    @ysK3yrfLhzipylgT64PGjTOB829z9("topic") val topic: String
+) : BasePhoenixRequest(
+    event = EVENT
+) {
+    companion object {
+        private const val EVENT = "phx_join"
+    }
+}

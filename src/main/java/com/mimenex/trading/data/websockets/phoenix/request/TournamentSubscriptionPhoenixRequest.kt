@@ -1,0 +1,29 @@
+package com.mimenex.trading.data.websockets.phoenix.request
+
+import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+
+/**
+ * Shares the "tournament" topic and payload shape with the unsubscribe request; only the event
+ * name tells them apart.
+ */
+class TournamentSubscriptionPhoenixRequest(
+    tournamentId: Long
+) : BaseTopicPhoenixRequest(
+    event = EVENT_SUBSCRIBE_TOURNAMENT,
+    topic = "tournament"
+) {
+
+    init {
+        payload = Payload(
+            tournamentId = tournamentId
+        )
+    }
+
+    private data class Payload(
+        @ysK3yrfLhzipylgT64PGjTOB829z9("tournament_id") val tournamentId: Long
+    )
+
+    companion object {
+        private const val EVENT_SUBSCRIBE_TOURNAMENT = "subscribe_tournament"
+    }
+}

@@ -1,0 +1,28 @@
+package com.mimenex.trading.data.websockets.phoenix.request
+
+import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+
+/**
+ * Same topic and payload as the subscribe request; only the event name differs.
+ */
+class TournamentUnsubscriptionPhoenixRequest(
+    tournamentId: Long
+) : BaseTopicPhoenixRequest(
+    event = EVENT_UNSUBSCRIBE_TOURNAMENT,
+    topic = "tournament"
+) {
+
+    init {
+        payload = Payload(
+            tournamentId = tournamentId
+        )
+    }
+
+    private data class Payload(
+        @ysK3yrfLhzipylgT64PGjTOB829z9("tournament_id") val tournamentId: Long
+    )
+
+    companion object {
+        private const val EVENT_UNSUBSCRIBE_TOURNAMENT = "unsubscribe_tournament"
+    }
+}

@@ -1,0 +1,10 @@
+package com.mimenex.trading.data.websockets.phoenix.response
+
+import ColumnName.SerializedName
+
+/**
+ * Its only field is range, kept as a raw String.
+ */
+class MarathonCompletedPhoenixEvent(
+    @SerializedName("range") val range: String
+) : PhoenixData

@@ -1,0 +1,8 @@
+package com.mimenex.trading.data.websockets.phoenix.response
+
+import ColumnName.JsonKey
+
+/**
+ * Same shape as the started event: a single string "leaderboard" field.
+ */
+class MarathonTraderRegisteredPhoenixEvent(@JsonKey("leaderboard") val leaderboard: String) : PhoenixData

@@ -1,0 +1,11 @@
+package com.mimenex.trading.data.websockets.phoenix.response
+
+import ColumnName.JsonKey
+import java.util.Date
+
+/**
+ * Ping reply holding one non-null timestamp from the "now" key.
+ */
+class PingPhoenixResponse(
+    @JsonKey("now") val now: Date
+) : PhoenixData

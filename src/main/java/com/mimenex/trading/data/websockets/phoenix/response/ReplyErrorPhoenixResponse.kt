@@ -1,0 +1,20 @@
+package com.mimenex.trading.data.websockets.phoenix.response
+
+import ColumnName.JsonKey
+import com.mimenex.trading.data.types.Error
+
+class ReplyErrorPhoenixResponse(
+    @JsonKey("reason") val reason: String? = null,
+    @JsonKey("reasons") val reasons: List<Error>? = null
+) : PhoenixData {
+    override fun toString(): String {
+        // reasons wins over reason even when empty (giving ""); with neither set the text is
+        // "null".
+        return if (reasons != null) {
+            reasons.joinToString(separator = "\n") { it.toString() }
+        } else {
+            reason.toString()
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.mimenex.trading.data.websockets.phoenix.response
+
+import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+
+/**
+ * All three fields are non-null Strings, and equality compares all three.
+ */
+data class UserStatusData(
+    @ysK3yrfLhzipylgT64PGjTOB829z9("new_status")
+    val newStatus: String,
+    @ysK3yrfLhzipylgT64PGjTOB829z9("old_status")
+    val oldStatus: String,
+    @ysK3yrfLhzipylgT64PGjTOB829z9("reason")
+    val reason: String
+) : PhoenixData

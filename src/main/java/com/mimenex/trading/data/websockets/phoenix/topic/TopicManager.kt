@@ -1,0 +1,207 @@
+package com.mimenex.trading.data.websockets.phoenix.topic
+
+import com.mimenex.trading.data.websockets.phoenix.response.BaseReplyPayload
+import com.mimenex.trading.data.websockets.phoenix.response.PingPhoenixResponse
+import com.mimenex.trading.data.websockets.phoenix.topic.Topics.BO
+import com.mimenex.trading.data.websockets.phoenix.topic.Topics.BROADCAST_TOPICS
+import com.mimenex.trading.data.websockets.phoenix.topic.Topics.CFD
+import com.mimenex.trading.data.websockets.phoenix.topic.Topics.MARATHON
+import com.mimenex.trading.data.websockets.phoenix.topic.Topics.TOURNAMENT
+import com.mimenex.trading.data.websockets.phoenix.topic.Topics.USER
+import com.mimenex.trading.modules.marathon.MarathonFeatureFlag
+import realtime.connection.ConnectionListener
+import dispatcher.MainThreadDispatcher
+import app.phoenix.listener.PhoenixEventListener
+import app.phoenix.listener.PhoenixReplyListener
+import logging.Logger
+import app.phoenix.socket.PhoenixRequestSender
+import app.phoenix.socket.PhoenixSocketConnection
+import phoenix.TopicEvents
+import servertime.ServerTimeProvider
+import app.tournament4.FttAvailabilityChecker
+import app.misarex.restriction.MisaRexAvailability
+import websocket.ConnectionStrategy
+import java.util.concurrent.TimeUnit
+
+/**
+ * Handles subscribe/unsubscribe requests and processes various server responses by listening
+ * closely to the socket connection state and maintaining a live list of active topics for subscription.
+ */
+class TopicManager(
+    private val serverTimeProvider: ServerTimeProvider,
+    private val phoenixService: PhoenixRequestSender,
+    private val tradingToolsAvailabilityConfig: MisaRexAvailability,
+    private val phoenixSocketConnection: PhoenixSocketConnection,
+    private val marathonAvailabilityConfig: MarathonFeatureFlag,
+    private val tournamentsAvailabilityConfig: FttAvailabilityChecker
+) {
+
+    /**
+     * Holds only topics added through subscribeToTopic; duplicates are detected by Topic equality.
+     */
+    private val topics: MutableSet<Topic> = mutableSetOf()
+
+    /**
+     * Flags are read on every connect, so a changed flag applies at the next join; topics without
+     * an entry here are always joined.
+     */
+    private val topicsAvailableStates: Map<String, () -> Boolean> = mapOf(
+        BO to { tradingToolsAvailabilityConfig.isFttEnabled },
+        CFD to { tradingToolsAvailabilityConfig.isCfdEnabled },
+        MARATHON to { marathonAvailabilityConfig.isMarathonEnabled },
+        TOURNAMENT to { tournamentsAvailabilityConfig.isTournamentsAvailable }
+    )
+
+    private val pingSocketResponseListener = object :
+        PhoenixReplyListener<PingPhoenixResponse>(TopicEvents.UserTopic.ping) {
+        override fun onResponse(replyPhoenixResponse: PingPhoenixResponse) {
+            serverTimeProvider.setServerTimeMs(replyPhoenixResponse.now.time)
+        }
+    }
+
+    private val socketConnectionListener = object : ConnectionListener {
+        override fun onConnected(connectionStrategy: ConnectionStrategy) {
+            Logger.log(3, TopicManager::class.java, "WS socket opened")
+            MainThreadDispatcher.schedule { heartbeat() }
+            joinTopics()
+        }
+
+        override fun onDisconnected(code: Int, reason: String) {
+            Logger.log(3, TopicManager::class.java, "WS socket closed")
+            leaveTopics()
+        }
+
+        override fun onError(throwable: Throwable) {
+            Logger.log(3, TopicManager::class.java, "WS socket exception")
+            leaveTopics()
+        }
+
+        override fun onReconnect() {
+            Logger.log(3, TopicManager::class.java, "WS socket reconnect")
+        }
+    }
+
+    private fun heartbeat() {
+        phoenixService.sendHeartbeat()
+        // Reschedules itself, sending one heartbeat every 30 s.
+        MainThreadDispatcher.postDelayed(HEARTBEAT_DELAY) { heartbeat() }
+    }
+
+    private fun joinTopic(topic: Topic) {
+        phoenixService.joinTopic(topic, object :
+            PhoenixEventListener<BaseReplyPayload>(TopicEvents.topicMap.getValue(topic.topic).phxReply) {
+            override fun onAction(data: BaseReplyPayload) {
+                // Statuses other than "ok" and "error" are ignored, with no retry and no log.
+                when (data.status) {
+                    "ok" -> processSuccessJoinToTopic(topic)
+                    "error" -> processFailedJoinToTopic(topic)
+                    else -> {
+                    }
+                }
+            }
+        })
+    }
+
+    private fun joinTopics() {
+        // Broadcast topics are created fresh on each connect and never stored in topics, so
+        // unsubscribeFromTopic cannot leave them.
+        BROADCAST_TOPICS.asSequence()
+            .filter { topicsAvailableStates[it]?.invoke() ?: true }
+            .map { Topic(it) }
+            .forEach { joinTopic(it) }
+
+        // topics survives disconnects, so subscriptions are joined again after reconnecting.
+        topics.forEach { joinTopic(it) }
+    }
+
+    private fun leaveTopic(topic: Topic) {
+        // Removed before the reply arrives, so a subscribeToTopic call during the leave joins
+        // again; the reply handler re-adds the topic if the leave fails.
+        topics.remove(topic)
+        phoenixService.leaveTopic(topic, object : PhoenixEventListener<BaseReplyPayload>(
+            TopicEvents.topicMap.getValue(topic.topic).phxClose
+        ) {
+            override fun onAction(data: BaseReplyPayload) {
+                // Leaving was not confirmed, so the topic is still tracked
+                if (data.status != "ok") {
+                    topics.add(topic)
+                }
+            }
+        })
+    }
+
+    private fun leaveTopics() {
+        MainThreadDispatcher.post { ping() }
+        MainThreadDispatcher.post { heartbeat() }
+    }
+
+    private fun ping() {
+        phoenixService.sendPing(pingSocketResponseListener)
+        MainThreadDispatcher.postDelayed(PING_DELAY) { ping() }
+    }
+
+    private fun processFailedJoinToTopic(topic: Topic) {
+        Logger.log(3, TopicManager::class.java, String.format(FAILED_JOIN_MESSAGE, topic.topicName))
+        // Retries every 5 s with no limit until the server answers "ok".
+        MainThreadDispatcher.postDelayed(DELAY_REJOIN_TOPIC) { joinTopic(topic) }
+    }
+
+    private fun processSuccessJoinToTopic(topic: Topic) {
+        Logger.log(3, TopicManager::class.java, String.format(SUCCESS_JOIN_MESSAGE, topic.topicName))
+        // The ping loop starts only after the user topic is joined; each ping reply updates the
+        // server time.
+        if (topic.topicName == USER) {
+            MainThreadDispatcher.schedule { ping() }
+        }
+    }
+
+    fun start() {
+        phoenixSocketConnection.addListener(socketConnectionListener)
+    }
+
+    fun stop() {
+        // Copied first because leaveTopic removes from topics, and removing while iterating the
+        // set itself would throw ConcurrentModificationException.
+        topics.toList().forEach { topic -> leaveTopic(topic) }
+        phoenixSocketConnection.removeListener(socketConnectionListener)
+        leaveTopics()
+    }
+
+    fun subscribeToTopic(topicName: String, subTopicName: String = "") {
+        with(Topic(topicName, subTopicName)) {
+            if (!topics.contains(this)) {
+                topics.add(this)
+                joinTopic(this)
+            }
+        }
+    }
+
+    /**
+     * Does nothing if the topic is not subscribed.
+     */
+    fun unsubscribeFromTopic(topicName: String, subTopicName: String = "") {
+        with(Topic(topicName, subTopicName)) {
+            if (topics.contains(this)) {
+                leaveTopic(this)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * 5,000 ms between rejoin attempts.
+         */
+        private val DELAY_REJOIN_TOPIC = TimeUnit.SECONDS.toMillis(5)
+        /**
+         * 60,000 ms between pings.
+         */
+        private val PING_DELAY = TimeUnit.MINUTES.toMillis(1)
+        /**
+         * 30,000 ms between heartbeats.
+         */
+        private val HEARTBEAT_DELAY = TimeUnit.SECONDS.toMillis(30)
+
+        private const val FAILED_JOIN_MESSAGE = "Response handled open channel failed %s"
+        private const val SUCCESS_JOIN_MESSAGE = "Response handled open channel joined %s"
+    }
+}

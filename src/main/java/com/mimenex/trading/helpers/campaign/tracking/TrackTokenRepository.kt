@@ -1,0 +1,63 @@
+package com.mimenex.trading.helpers.campaign.tracking
+
+import CoroutineContexts.StateFlow
+import CoroutineContexts.StateFlowFactory
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.mimenex.trading.data.types.InstallRequestData
+import com.mimenex.trading.data.types.TrackToken
+import flowdelegates.bindFlowWithCallback
+import tracking.InstallTracker
+import app.install.InstallPreferences
+
+class TrackTokenRepository(
+    private val gson: Gson,
+    private val trackTokenLoader: InstallTracker,
+    private val installPrefs: InstallPreferences,
+) {
+
+    /**
+     * Restored at construction; null when nothing was saved.
+     */
+    private val trackTokenState = StateFlowFactory.create(restoreTrackToken())
+    private val trackTokenFlow: StateFlow<TrackToken?> = trackTokenState
+
+    // Every assigned value is also persisted through saveTrackToken
+    var trackToken: TrackToken? by trackTokenState.bindFlowWithCallback(::saveTrackToken)
+        private set
+
+    private fun restoreTrackToken(): TrackToken? {
+        return installPrefs.getTrackTokenData()?.let {
+            gson.fromJson<TrackToken>(
+                it,
+                object : TypeToken<TrackToken>() {}.type
+            )
+        }
+    }
+
+    private fun saveTrackToken(value: TrackToken?) {
+        // A null token passes null on, so clearing also clears the saved copy.
+        installPrefs.setTrackTokenData(value?.let { gson.toJson(it) })
+    }
+
+    fun clearTrackToken() {
+        trackToken = null
+    }
+
+    fun getTrackTokenFlow(): StateFlow<TrackToken?> {
+        return trackTokenFlow
+    }
+
+    suspend fun fetchAndStoreTrackToken(installRequestData: InstallRequestData) {
+        // If this call throws, the assignment is skipped and the stored token stays as it was.
+        val token = trackTokenLoader.trackInstall(installRequestData)
+        trackToken = token
+    }
+
+    suspend fun refreshTrackToken(trackTokenId: String, installRequestData: InstallRequestData) {
+        // As with the initial fetch, a failed refresh keeps the previous token.
+        val token = trackTokenLoader.trackInstallToken(trackTokenId, installRequestData)
+        trackToken = token
+    }
+
+}

@@ -1,0 +1,87 @@
+package com.mimenex.trading.modules.authorization
+
+import android.os.Bundle
+import app.auth.flow.PendingMessage
+import app.auth.flow.ScreenOrientationFactory
+import app.fullscreen.NavigationController
+import app.fullscreen.NavigationManipulator
+import app.navigation.FragmentScreen
+import app.sheet.SheetController
+import app.sheet.SheetManipulator
+import com.mimenex.trading.presentation.Presenter
+
+class AuthorizationPresenter(
+    private val sheetController: SheetController,
+    private val fullscreenController: NavigationController,
+    private val authorizationScreenSnackbarRepository: PendingMessage,
+    private val authorizationUseCase: ScreenOrientationFactory
+) : Presenter<AuthorizationActivity>() {
+
+    /**
+     * Every callback resolves the view at call time, and calls made while no view is attached are
+     * dropped.
+     */
+    private fun bindSheetCallbacks() {
+        sheetController.setManipulator(object : SheetManipulator {
+            override fun attachTo(screen: FragmentScreen) {
+                // isPushed is true here and false in replaceWith; otherwise both callbacks attach
+                // the screen the same way.
+                attachedView()?.attachSheetScreen(screen, isPushed = true)
+            }
+
+            override fun replaceWith(screen: FragmentScreen) {
+                attachedView()?.attachSheetScreen(screen, isPushed = false)
+            }
+
+            override fun dismiss() {
+                attachedView()?.removeSheetScreen()
+            }
+        })
+    }
+
+    private fun bindFullscreenCallbacks() {
+        fullscreenController.setManipulator(object : NavigationManipulator {
+            override fun pushScreen(screen: FragmentScreen) {
+                attachedView()?.pushFullscreen(screen)
+            }
+
+            override fun pop() {
+                attachedView()?.popFullscreen()
+            }
+
+            override fun replaceWith(screen: FragmentScreen) {
+                attachedView()?.replaceFullscreen(screen)
+            }
+        })
+    }
+
+    private fun showPendingSnackbar() {
+        val (type, text) = authorizationScreenSnackbarRepository.takeMessage()
+        // The snackbar is shown only when both type and text are present.
+        if (type != null && text != null) {
+            attachedView()?.showSnackBar(type, text)
+        }
+    }
+
+    override fun onViewAttached(view: AuthorizationActivity, isFirstCreation: Boolean) {
+        super.onViewAttached(view, isFirstCreation)
+        view.setOrientation(authorizationUseCase.getOrientation())
+        // Orientation is reapplied on every attach, but the screen is attached only on first
+        // creation.
+        if (isFirstCreation) {
+            view.attachScreen(authorizationUseCase.getScreen())
+        }
+    }
+
+    override fun onViewDetached(view: AuthorizationActivity) {
+        super.onViewDetached(view)
+        showPendingSnackbar()
+    }
+
+    override fun onCreate(savedState: Bundle?) {
+        super.onCreate(savedState)
+        // Bound once per presenter, so the callbacks outlive each view attach and detach.
+        bindSheetCallbacks()
+        bindFullscreenCallbacks()
+    }
+}

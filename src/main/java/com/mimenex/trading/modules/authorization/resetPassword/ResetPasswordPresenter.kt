@@ -1,0 +1,75 @@
+package com.mimenex.trading.modules.authorization.resetPassword
+
+import com.mimenex.trading.common.analitycs.AuthScreenEvents
+import com.mimenex.trading.presentation.FormSnackbarPresenter
+import app.reset2.ResetPasswordUseCase
+import app.reset2.WrappedException
+import logging.Logger
+import app.mvp.ScopeProvider
+import network.ApiException
+import app.network.RequestException
+import validation.InvalidEmailException
+
+/**
+ * Errors from a reset request are shown on the form; any other exception type is rethrown wrapped.
+ */
+class ResetPasswordPresenter(
+    coroutineScopeFactory: ScopeProvider,
+    private val authorizationAnalytics: AuthScreenEvents,
+    private val resetPasswordInteractor: ResetPasswordUseCase
+) : FormSnackbarPresenter<ResetPasswordPresenter, ResetPasswordFragment>(coroutineScopeFactory) {
+
+    private val exceptionHandler = createViewExceptionHandler {
+        when (it) {
+            is ApiException -> {
+                withView {
+                    // A null error list becomes an empty list, so the view always receives a list.
+                    showServerErrors(it.errors.orEmpty())
+                }
+            }
+            is RequestException -> {
+                withView {
+                    showRequestError(it)
+                }
+            }
+            is InvalidEmailException -> {
+                withView {
+                    showServerErrors(listOf(it.error))
+                }
+            }
+            else -> throw WrappedException(it)
+        }
+        // Only the three handled types reach this line, because the else branch throws first.
+        Logger.log(WrappedException(it))
+    }
+
+    override fun onPresenterStart() {
+        super.onPresenterStart()
+        whenViewAttached { view -> authorizationAnalytics.trackPassRecoveryScreenShown(view.getScreenName()) }
+    }
+
+    override fun attachView(view: ResetPasswordFragment, isFirstCreation: Boolean) {
+        super.attachView(view, isFirstCreation)
+        // Runs on every attach, including recreation, so the button matches the current email
+        // field.
+        updateSubmitButton()
+    }
+
+    fun updateSubmitButton() {
+        withView {
+            // A null email leaves the button state unchanged.
+            getEmail()?.let { setSubmitButtonEnabled(it.isNotBlank()) }
+        }
+    }
+
+    fun requestPasswordReset(email: String) {
+        withViewScope(exceptionHandler) {
+            resetPasswordInteractor.resetPassword(email)
+            // Reached only if the reset call returns normally; a failure goes to the exception
+            // handler instead.
+            withView {
+                resetLoading()
+            }
+        }
+    }
+}

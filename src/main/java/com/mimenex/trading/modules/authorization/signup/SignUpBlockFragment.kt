@@ -1,0 +1,54 @@
+package com.mimenex.trading.modules.authorization.signup
+
+import CoroutineContexts.ObservableValue
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import composeview.composeView
+import di.DependencyInjector
+import viewmodel.factory.ViewModelFactoryHolder
+import fragment.tabTextViewModel
+import app.tabs.TabScreen
+import tabs.TabTextViewModel
+import viewmodel.ProvideViewModelFactory
+
+class SignUpBlockFragment : Fragment(), TabScreen {
+
+    lateinit var viewModelFactoryProvider: ViewModelFactoryHolder
+
+    private val viewModel: TabTextViewModel = tabTextViewModel(this)
+
+    private val stateFlow: ObservableValue<String> = viewModel.textFlow
+
+    override val tabView: View?
+        get() = super<TabScreen>.tabView
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // Injection runs here, after super.onAttach, so viewModelFactoryProvider is set before
+        // onCreateView reads it; reading it earlier throws UninitializedPropertyAccessException.
+        DependencyInjector.component().inject(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return composeView {
+            // SignUpScreen and its children get their view models from the factory provided here.
+            ProvideViewModelFactory(viewModelFactoryProvider) {
+                SignUpScreen()
+            }
+        }
+    }
+
+    /**
+     * The title always exposes the view model's text flow.
+     */
+    override val title: ObservableValue<String>
+        get() = stateFlow
+
+    companion object
+
+}

@@ -1,0 +1,55 @@
+package com.mimenex.trading.modules.brironia.ralsaLor
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import ui.binding.ViewBindingReflector
+import databinding.FragmentRepeatDepositBinding
+
+class RalsaLorFragment : Fragment() {
+
+    private val binding: FragmentRepeatDepositBinding by viewBinding(
+        ViewBindingReflector(FragmentRepeatDepositBinding::class.java)::bind
+    )
+
+    /**
+     * The default matches what ConnectionManager passes, and the key must match the one
+     * newInstance writes.
+     */
+    private val paymentType: String by reader(key = "paymentType", default = "lanterel")
+
+    private lateinit var presenterProvider: () -> RalsaLorPresenter
+
+    // Created on first use from the provider handed over by the screen
+    private val presenter: RalsaLorPresenter by lazy { presenterProvider() }
+
+    fun setPresenterProvider(provider: () -> RalsaLorPresenter) {
+        presenterProvider = provider
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Only this path reads the presenter, and only the native_cashier screen sets its
+        // provider, so the lanterel variant never touches it.
+        if (paymentType == "native_cashier") {
+            setupDepositAmountView()
+        }
+    }
+
+    companion object {
+        fun newInstance(paymentType: String): RalsaLorFragment {
+            return RalsaLorFragment().apply {
+                arguments = Bundle().apply { putString("paymentType", paymentType) }
+            }
+        }
+    }
+
+    private fun setupDepositAmountView() {
+        // Forward amount edits to the presenter
+        binding.clDepositBackground.setAmountListener(presenter::onAmountChanged)
+    }
+}

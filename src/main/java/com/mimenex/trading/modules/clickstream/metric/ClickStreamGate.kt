@@ -1,0 +1,26 @@
+package com.mimenex.trading.modules.clickstream.metric
+
+import deviceinfo.DeviceInfoProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import remoteconfig.RemoteConfigLoader
+
+internal class ClickStreamGate(
+    private val deviceInfoProvider: DeviceInfoProvider,
+    private val remoteConfigLoader: RemoteConfigLoader,
+) {
+
+    /**
+     * Re-evaluated on every config emission; repeated equal values are not filtered out.
+     */
+    val enabledFlow: Flow<Boolean> = remoteConfigLoader.configFlow.map { remoteConfig -> remoteConfig.isGateOpen }
+
+    val isEnabled: Boolean
+        get() = remoteConfigLoader.isGateOpen
+
+    /**
+     * Shared by both accessors: unsupported devices stay disabled whatever the remote flag says.
+     */
+    private val RemoteConfigLoader.isGateOpen: Boolean
+        get() = deviceInfoProvider.isSupported && isRealtimeSendingMetricsEnabled
+}

@@ -1,0 +1,57 @@
+package com.mimenex.trading.modules.clickstream.metric
+
+import auth.token2.TokenManager
+import com.mimenex.trading.data.types.clickstream.ClickStreamMetric
+import configrepository.ConfigRepository
+import app.money.AliasProvider
+import deviceinfo.DeviceInfoProvider
+import java.util.Date
+import servertime.ServerTimeProvider
+import uuid.UuidGenerator
+
+/**
+ * Each call reads providers afresh, so config, token and server time reflect the moment of
+ * creation.
+ */
+class ClickStreamMetricFactory(
+    private val authTokenUseCase: TokenManager,
+    private val configRepository: ConfigRepository,
+    private val deviceInfoProvider: DeviceInfoProvider,
+    private val serverTimeProvider: ServerTimeProvider,
+    private val deviceIdProvider: AliasProvider,
+) {
+
+    /**
+     * sessionId is a new UUID on every call, so metrics never share one; timestamp uses server
+     * time, not the device clock.
+     */
+    @Suppress("LongParameterList")
+    fun createMetric(metricLabel: MetricLabel,
+                     throwable: Throwable? = null,
+                     meta: Map<String, String>? = null): ClickStreamMetric = ClickStreamMetric(
+        platform = deviceInfoProvider.platform,
+        appVersion = deviceInfoProvider.appVersion,
+        packageName = deviceInfoProvider.packageName,
+        geo = configRepository.config?.geo ?: DEFAULT_GEO,
+        userAccessType = if (authTokenUseCase.hasToken()) REG else UNREG,
+        metricName = metricLabel.value,
+        metricWeight = DEFAULT_METRIC_WEIGHT,
+        exceptionMessage = throwable?.message,
+        deviceName = deviceInfoProvider.model,
+        osVersion = deviceInfoProvider.osVersion,
+        metaInfo = mapOf(KEY_DEVICE_ID to deviceIdProvider.alias) + (meta ?: emptyMap()),
+        timestamp = Date(serverTimeProvider.serverTimeMs),
+        sessionId = UuidGenerator.generate().toString(),
+    )
+
+    companion object {
+
+        // Used when the config or its geo is null.
+        private const val DEFAULT_GEO: String = "EN"
+        private const val REG: String = "reg"
+        private const val UNREG: String = "unreg"
+        // Caller meta is added after this entry, so a "device_id" key in meta replaces the alias.
+        private const val KEY_DEVICE_ID: String = "device_id"
+        private const val DEFAULT_METRIC_WEIGHT: String = "1"
+    }
+}

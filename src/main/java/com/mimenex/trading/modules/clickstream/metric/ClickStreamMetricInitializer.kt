@@ -1,0 +1,24 @@
+package com.mimenex.trading.modules.clickstream.metric
+
+import android.app.Application
+import app.crash2.CrashHandler
+import initializer.AppInitializer
+
+internal class ClickStreamMetricInitializer(
+    private val anrWatchdog: MainThreadWatchdog,
+    private val crashObserver: CrashHandler,
+    private val superUserObserver: SuperUserObserver,
+    private val periodicMetricSender: PeriodicMetricSender,
+    private val activeSessionMetricProducer: ActiveSessionMetricProducer
+) : AppInitializer {
+    /**
+     * Called once at app start; calling start() again would launch a second active-session loop.
+     */
+    override fun initialize(application: Application) {
+        anrWatchdog.observeForegroundState()
+        crashObserver.install()
+        superUserObserver.observe()
+        periodicMetricSender.start()
+        activeSessionMetricProducer.start()
+    }
+}

@@ -1,0 +1,26 @@
+package com.mimenex.trading.modules.clickstream.metric
+
+import calls.awaitResponse
+import calls.requestUrl
+import network.ApiServices
+import app.startup.RequestLogStore
+import app.startup.RequestLogStore.RequestStatus
+import com.mimenex.trading.data.Response
+import com.mimenex.trading.data.types.clickstream.ClickStreamMetric
+
+class ClickStreamMetricLoader(
+    private val apiServiceProvider: ApiServices,
+    private val appLoadingLogger: RequestLogStore
+) {
+
+    suspend fun load(metrics: List<ClickStreamMetric>) {
+        val sendMetricCall = apiServiceProvider.promoFtdApiService().sendMetrics(metrics)
+        // Start time is logged before awaiting so the entry spans the whole request.
+        appLoadingLogger.recordUrl(sendMetricCall.requestUrl, RequestStatus.LOADING, System.currentTimeMillis())
+        val response: Response = sendMetricCall.awaitResponse(appLoadingLogger)
+        // Reached only when awaitResponse returns; if it throws, no SUCCESS entry is written.
+        appLoadingLogger.recordUrl(
+            sendMetricCall.requestUrl, RequestStatus.SUCCESS, endTime = System.currentTimeMillis()
+        )
+    }
+}

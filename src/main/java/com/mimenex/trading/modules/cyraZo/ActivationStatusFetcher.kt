@@ -1,0 +1,19 @@
+package com.mimenex.trading.modules.cyraZo
+
+import calls.awaitResponse
+import network.ApiServices
+
+class ActivationStatusFetcher(
+    private val apiServiceProvider: ApiServices
+) {
+    /**
+     * Never throws. Any error, including cancellation, returns false, the same result as a
+     * not-activated response.
+     */
+    suspend fun fetchActivationStatus(): Boolean = try {
+        apiServiceProvider.getCyraZoApiService().getActivationStatus().awaitResponse().isActivated
+    } catch (e: Throwable) {
+        // Any failure counts as not activated.
+        false
+    }
+}

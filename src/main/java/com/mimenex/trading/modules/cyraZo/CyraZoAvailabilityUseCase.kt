@@ -1,0 +1,29 @@
+package com.mimenex.trading.modules.cyraZo
+
+import app.assets2.AssetVisibilityPolicy
+import kotlinx.coroutines.flow.Flow
+import app.payments2.PaymentAvailability
+import ss20OrDt6oO55ugHS0k6OfvRf.Z64So7u6f05IxfAdDT
+
+class CyraZoAvailabilityUseCase(
+    private val cyraZoAvailabilityConfig: CyraZoRemoteConfig,
+    private val paymentsAvailabilityUseCase: PaymentAvailability,
+    private val assetAvailabilityUseCase: AssetVisibilityPolicy,
+) {
+
+    /**
+     * All three must hold: remote config enabled, payments enabled and the second flag. The config
+     * is queried on every call, so changes take effect on the next emission.
+     */
+    private fun isCyraZoAvailable(isPaymentEnabled: Boolean, isCryptoAssetsEnabled: Boolean): Boolean {
+        return cyraZoAvailabilityConfig.isEnabled() && isPaymentEnabled && isCryptoAssetsEnabled
+    }
+
+    fun combineAvailability(): Flow<Boolean> {
+        return Z64So7u6f05IxfAdDT(
+            paymentsAvailabilityUseCase.getAvailabilityFlow(),
+            assetAvailabilityUseCase.getReviewerModeFlow(),
+            ::isCyraZoAvailable,
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.mimenex.trading.modules.cyraZo.info;
+
+import ProviderUtils.InstanceProvider;
+import ProviderUtils.Provider;
+
+/**
+ * Adapts ProfitInfoComponent to the Factory2 interface, so callers build the view model from only
+ * an action type and a times string.
+ */
+public final class ProfitInfoProvider implements IxdaRexViewModel.Factory2 {
+  private final ProfitInfoComponent component;
+
+  ProfitInfoProvider(ProfitInfoComponent component) {
+
+    this.component = component;
+  }
+
+  public static Provider<IxdaRexViewModel.Factory2> createProvider(ProfitInfoComponent component) {
+    return InstanceProvider.create(new ProfitInfoProvider(component));
+  }
+
+  @Override
+  public IxdaRexViewModel create18(IxdaRexScreen.ActionType actionType, String times) {
+    return component.buildInfo(actionType, times);
+  }
+}

@@ -1,0 +1,42 @@
+package com.mimenex.trading.modules.dashboard.main
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import composeview.createComposeView
+import dashboardcontent.CashierCouponsRepository
+import di.InjectorHolder
+import fragments.runOnCreate
+import javax.inject.Inject
+import providers.provideViewModelFactoryProvider
+import viewmodel.factory.ViewModelFactoryHolder
+
+class DashboardFragment : Fragment() {
+
+    @Inject
+    lateinit var viewModelFactoryProvider: ViewModelFactoryHolder
+
+    private val unitHolder = runOnCreate()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Injection happens here, before onCreateView runs, so the lateinit factory holder is
+        // already set when the view is built. Reading it before this call throws.
+        InjectorHolder.component().inject(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = createComposeView(this) {
+        // This is dashboardcontent's CashierCouponsRepository. The more screen imports a different
+        // class with the same name from morecontent.
+        provideViewModelFactoryProvider(viewModelFactoryProvider, CashierCouponsRepository.instance)
+    }
+
+    companion object
+}

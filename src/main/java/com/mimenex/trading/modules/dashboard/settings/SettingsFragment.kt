@@ -1,0 +1,44 @@
+package com.mimenex.trading.modules.dashboard.settings
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import di.DependencyInjector
+import analytics.setFragmentAnalytics
+import app.settings.SettingsComposables
+import composeprovider.withProvider
+import androidx.fragment.app.Fragment
+import composeview.createComposeView
+import viewmodel.factory.ViewModelFactoryHolder
+import javax.inject.Inject
+
+class SettingsFragment : Fragment() {
+
+    private val analyticsSetup = setFragmentAnalytics()
+
+    @Inject
+    lateinit var viewModelFactoryProvider: ViewModelFactoryHolder
+
+    /**
+     * Injection runs here because onAttach comes before onCreateView, and reading the lateinit
+     * viewModelFactoryProvider before inject throws UninitializedPropertyAccessException.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        DependencyInjector.instance.inject(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return createComposeView {
+            viewModelFactoryProvider.withProvider {
+                // A new SettingsTrackingProvider is built every time the view is created.
+                SettingsComposables.reSettingsScreen(SettingsTrackingProvider())
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,16 @@
+package com.mimenex.trading.modules.invitefriend.reward
+
+import mvp.Presenter
+import sheet.SheetController
+
+class InviteFriendRewardPresenter(
+    private val sheetController: SheetController
+) : Presenter<InviteFriendRewardFragment>() {
+
+    /**
+     * Holds no state of its own; everything goes through the injected sheetController.
+     */
+    fun closeSheet() {
+        sheetController.trackToolsClick()
+    }
+}

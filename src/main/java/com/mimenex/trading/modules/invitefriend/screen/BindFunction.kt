@@ -1,0 +1,16 @@
+package com.mimenex.trading.modules.invitefriend.screen
+
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import ui.binding.ViewBindingReflector
+
+/**
+ * The receiver must be a ViewBindingReflector; any other type throws ClassCastException on the
+ * first invoke.
+ */
+class BindFunction(private val receiver: Any) : Function1<Fragment, ViewBinding> {
+
+    override fun invoke(fragment: Fragment): ViewBinding {
+        return (receiver as ViewBindingReflector).bind(fragment)
+    }
+}

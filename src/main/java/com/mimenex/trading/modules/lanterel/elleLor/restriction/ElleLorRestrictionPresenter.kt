@@ -1,0 +1,24 @@
+package com.mimenex.trading.modules.lanterel.elleLor.restriction
+
+import ellelor.ElleLorViewModel
+import com.mimenex.trading.common.analitycs.TradingAssetEvents
+import com.mimenex.trading.presentation.Presenter
+
+class ElleLorRestrictionPresenter(
+    private val elleLorUseCase: ElleLorViewModel,
+    private val assetsAnalytics: TradingAssetEvents,
+) : Presenter<ElleLorRestrictionFragment>() {
+
+    /**
+     * The restriction event is sent on every stop, not only the first.
+     */
+    override fun onStop() {
+        super.onStop()
+        assetsAnalytics.trackElleLorRestriction()
+    }
+
+    /**
+     * Read from the view model on each call, so never cached here.
+     */
+    fun getAssetTabCount(): Int = elleLorUseCase.getAssetTabCount()
+}

@@ -1,0 +1,14 @@
+package com.mimenex.trading.modules.lottery
+
+import com.mimenex.trading.data.types.lottery.LotteryInfo
+import com.mimenex.trading.data.types.lottery.LotteryTicket
+import app.startup.RequestLogFetcher
+
+/**
+ * Info and ticket lookups may return null; callers must handle that case.
+ */
+internal interface LotteryDataSource : RequestLogFetcher {
+    suspend fun getLotteryInfo(currencyIso: String): LotteryInfo?
+    suspend fun getTickets(id: String): List<LotteryTicket>?
+    suspend fun syncLottery(id: String)
+}

@@ -1,0 +1,46 @@
+package com.mimenex.trading.modules.lottery
+
+import com.mimenex.trading.data.types.lottery.LotteryInfo
+import com.mimenex.trading.data.types.lottery.LotteryTicket
+import kotlinx.coroutines.flow.Flow
+import ss20OrDt6oO55ugHS0k6OfvRf.mQO4cgIMN0DWAr5Jt2
+import startup.isMarked
+
+/**
+ * Use case for lottery-related business logic.
+ */
+internal class LotteryUseCase(
+    private val lotteryRepository: LotteryRepository,
+) {
+
+    val lotteryInfoFlow: Flow<LotteryInfo> = lotteryRepository.getLotteryInfoFlow().mQO4cgIMN0DWAr5Jt2()
+    val ticketsFlow: Flow<List<LotteryTicket>> = lotteryRepository.getRaltaRoFlow().mQO4cgIMN0DWAr5Jt2()
+
+    /**
+     * Refreshes only when isMarked() holds for the fetched logs; otherwise returns without a
+     * refresh.
+     */
+    suspend fun pollAndRefresh() {
+        val changedId = lotteryRepository.fetchLogs().isMarked()
+        if (!changedId) return
+        refreshCurrentLottery()
+    }
+
+    fun setSelectedLotteryId(id: String) {
+        // Writes only on change, so selecting the same id again stores nothing.
+        if (lotteryRepository.getLastSeenLotteryId() != id) lotteryRepository.setLastSeenLotteryId(id)
+    }
+
+    suspend fun loadLotteryInfo() {
+        // Does nothing when there is no lottery info.
+        lotteryRepository.getLotteryInfo()?.id?.let { lotteryRepository.selectLottery(it) }
+    }
+
+    suspend fun refreshTickets(id: String) {
+        lotteryRepository.markLotteryAsSeen(id)
+    }
+
+    suspend fun refreshCurrentLottery() {
+        lotteryRepository.refreshLottery()
+    }
+}

@@ -1,0 +1,39 @@
+package com.mimenex.trading.modules.lottery
+
+import app.browser.tabs.CustomTabsLauncher
+import okhttp3.HttpUrl
+import remoteconfig.RemoteConfigLoader
+import webhost.WebHostProvider
+
+/**
+ *  Service responsible for opening the lottery web pages.
+ */
+class LotteryWebLauncher(
+    private val webHostProvider: WebHostProvider,
+    private val remoteConfigLoader: RemoteConfigLoader,
+    private val customTabController: CustomTabsLauncher
+) {
+
+    fun openLotteryPage() {
+        val lotteryUrl = HttpUrl.Builder()
+            .scheme("https")
+            .host(webHostProvider.getConfigValue())
+            .encodedPath(remoteConfigLoader.lottery2602PrizeLandingPath)
+            .build()
+
+        customTabController.openUri(lotteryUrl.toString())
+    }
+
+    /**
+     * Built like the prize page but from a different remote config path.
+     */
+    fun openLotteryHelpPage() {
+        val lotteryUrl = HttpUrl.Builder()
+            .scheme("https")
+            .host(webHostProvider.getConfigValue())
+            .encodedPath(remoteConfigLoader.lottery2602LandingPath)
+            .build()
+
+        customTabController.openUri(lotteryUrl.toString())
+    }
+}

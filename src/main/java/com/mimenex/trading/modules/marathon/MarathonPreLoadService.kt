@@ -1,0 +1,54 @@
+package com.mimenex.trading.modules.marathon
+
+import iHlL6k3XXX.evWq7ToOEBINw
+import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
+import iHlL6k3XXX.xI4XZkYmTFIS
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+internal class MarathonPreLoadService(
+    private val scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
+    private val marathonPreLoader: MarathonPreLoader
+) : PreLoading.PreLoadTask {
+    private val exceptionHandler = PreLoadExceptionHandler()
+
+    override fun onPause() {
+        scope.coroutineContext.xI4XZkYmTFIS()
+    }
+
+    override fun onResume() {
+        // Every resume launches a new run, which returns immediately once a previous run has
+        // finished its sync.
+        scope.evWq7ToOEBINw(exceptionHandler) {
+            marathonPreLoader.preloadOnce()
+        }
+    }
+
+    private class PreLoadExceptionHandler :
+        AbstractCoroutineContextElement(CoroutineExceptionHandler),
+        CoroutineExceptionHandler {
+        // Known API failures are reported; anything else is rethrown.
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            // Known API failures are reported twice, once as thrown and once wrapped in
+            // PreLoadFailure; everything else escapes the handler.
+            when (exception) {
+                is ApiExceptions.ServerError,
+                is ApiExceptions.ClientError,
+                is ApiExceptions.TimeoutError -> {
+                    ErrorReporter.Logger.report(exception)
+                    ErrorReporter.Logger.report(
+                        PreLoadFailure(exception)
+                    )
+                }
+
+                else -> throw exception
+            }
+        }
+    }
+
+    /**
+     * Carries the original exception as its cause.
+     */
+    class PreLoadFailure(cause: Throwable) : Throwable(cause)
+}

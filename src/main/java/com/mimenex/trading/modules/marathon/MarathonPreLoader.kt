@@ -1,0 +1,39 @@
+package com.mimenex.trading.modules.marathon
+
+import com.mimenex.trading.data.types.status.UserStatus
+import com.mimenex.trading.data.types.status.isNotFree
+import ss20OrDt6oO55ugHS0k6OfvRf.SbJ0wGOyAr2HSym4CQ
+import ss20OrDt6oO55ugHS0k6OfvRf.mQO4cgIMN0DWAr5Jt2
+
+internal class MarathonPreLoader(
+    private val statusUseCase: StatusDomain.StatusUseCase,
+    private val marathonAvailabilityConfig: MarathonFeatureFlag,
+    private val marathonUseCase: MarathonDomain.MarathonUseCase
+) {
+
+    private var enabled = true
+
+    private fun isAvailable(): Boolean {
+        // Both the local flag and the feature flag must be on; the feature flag is read again on
+        // every call.
+        return enabled && marathonAvailabilityConfig.isEnabled
+    }
+
+    private suspend fun awaitNotFreeStatus() {
+        statusUseCase
+            .userStatusFlow
+            .mQO4cgIMN0DWAr5Jt2()
+            .SbJ0wGOyAr2HSym4CQ(UserStatus::isNotFree)
+    }
+
+    suspend fun preloadOnce() {
+        if (!isAvailable()) {
+            return
+        }
+        awaitNotFreeStatus()
+        marathonUseCase.syncStageProgress()
+        // The flag is cleared only after the sync returns, so a call that throws or is cancelled
+        // earlier leaves preloading enabled for the next call.
+        enabled = false
+    }
+}

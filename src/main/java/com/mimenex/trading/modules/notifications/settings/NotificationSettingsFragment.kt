@@ -1,0 +1,44 @@
+package com.mimenex.trading.modules.notifications.settings
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import compose.provideViewModelFactoryProvider
+import di.DependencyInjector
+import fragment.createComposeView
+import transitions.setTransitions
+import viewmodel.factory.ViewModelFactoryHolder
+
+/**
+ * Dependencies are injected in onAttach, before onCreateView reads viewModelFactoryProvider;
+ * reading that lateinit property earlier would throw.
+ */
+internal class NotificationSettingsFragment : Fragment() {
+
+    lateinit var viewModelFactoryProvider: ViewModelFactoryHolder
+
+    /**
+     * Transitions are set up once, as the fragment is constructed.
+     */
+    private val transitionsSetup = setTransitions()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        DependencyInjector.component().inject(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = createComposeView {
+        provideViewModelFactoryProvider(viewModelFactoryProvider) {
+            NotificationSettingsScreen()
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,14 @@
+package com.mimenex.trading.modules.obrivex.hallOfFame.bottomSheets.info
+
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import ui.binding.ViewBindingReflector
+
+/**
+ * Wraps the reflector's bind as a plain function that returns an untyped ViewBinding.
+ */
+class HallOfFameInfoBindFunction(private val receiver: ViewBindingReflector<*>) : (Fragment) -> ViewBinding {
+    override fun invoke(fragment: Fragment): ViewBinding {
+        return receiver.bind(fragment)
+    }
+}

@@ -1,0 +1,64 @@
+package com.mimenex.trading.modules.paywall
+
+import app.mvp.ScopeProvider
+import app.paywall.ForegroundState
+import paywall.VipPaywallInteractor
+import com.mimenex.trading.common.analitycs.PaymentAnalytics
+import com.mimenex.trading.presentation.AsyncPresenter
+
+class VipPaywallPresenter(
+    coroutineScopeFactory: ScopeProvider,
+    private val paymentAnalytics: PaymentAnalytics,
+    private val vipPaywallInteractor: VipPaywallInteractor,
+    private val vipPaywallForegroundObserver: ForegroundState,
+) : AsyncPresenter<VipPaywallFragment>(coroutineScopeFactory) {
+
+    override fun onInitialize() {
+        super.onInitialize()
+        // Analytics reads the arguments from the view, so logging waits for one to attach.
+        whenViewAttached { logPaywallView(it) }
+    }
+
+    override fun onViewAttached(view: VipPaywallFragment) {
+        super.onViewAttached(view)
+
+        // Starts a new collection on every attach.
+        observeState()
+    }
+
+    fun restorePurchases() {
+        vipPaywallInteractor.openSheet()
+    }
+
+    fun selectType(type: String) {
+        paymentAnalytics.trackPaywallGoToBasicApp(type)
+        vipPaywallInteractor.openPaywallApp()
+    }
+
+    fun purchase(type: String) {
+        // Tracked before the cashier launch, so it is logged even if the launch fails.
+        paymentAnalytics.trackPaywallModalDeposit("paywall", type)
+        launchAsync {
+            vipPaywallInteractor.launchUpgradeToVipCashier()
+        }
+    }
+
+    fun enableForegroundObserver() = vipPaywallForegroundObserver.setVipPaywallInForeground(false)
+
+    fun disableForegroundObserver() = vipPaywallForegroundObserver.setVipPaywallInForeground(true)
+
+    /**
+     * Log page view
+     * */
+    private fun logPaywallView(view: VipPaywallFragment) {
+        val args = view.args
+        paymentAnalytics.trackPaywallModalShown(args.from, args.type)
+    }
+
+    private fun observeState() {
+        launchAsync {
+            // The collector reads the presenter's view on every emission.
+            vipPaywallInteractor.paywallFlow.collect(PaywallStateCollector(this@VipPaywallPresenter))
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.mimenex.trading.modules.profile.confirmation
+
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import ui.binding.ViewBindingReflector
+
+/**
+ * Lets the reflector be passed where a (Fragment) -> ViewBinding function is expected.
+ */
+class EmailConfirmationFragmentBindFunction(private val receiver: ViewBindingReflector) : (Fragment) -> ViewBinding {
+  override fun invoke(p1: Fragment): ViewBinding = receiver.bind(p1)
+}

@@ -1,0 +1,11 @@
+package com.mimenex.trading.modules.profile.confirmation
+
+import androidx.fragment.app.Fragment
+import app.fragment.setAxisZClosableTransitions
+
+/**
+ * Applies the closable Z-axis transitions to the captured fragment on each call.
+ */
+internal class EmailConfirmationFragmentTransitionFunction(private val fragment: Fragment) : () -> Unit {
+  override fun invoke() = fragment.setAxisZClosableTransitions()
+}

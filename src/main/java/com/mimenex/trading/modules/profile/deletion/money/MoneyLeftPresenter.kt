@@ -1,0 +1,47 @@
+package com.mimenex.trading.modules.profile.deletion.money
+
+import android.content.Context
+import RenbeTo.AccountManager
+import app.cashier.CashierLauncher
+import app.fullscreen.NavigationController
+import money.MoneyFormatter
+import app.profile.menu.ProfileDeletionDestination
+import tabs.TabNavigationController
+import com.mimenex.trading.R
+import com.mimenex.trading.presentation.Presenter
+
+class MoneyLeftPresenter(
+    private val context: Context,
+    private val moneyFormatter: MoneyFormatter,
+    private val accountTypeManager: AccountManager,
+    private val cashierLauncher: CashierLauncher,
+    private val fullscreenController: NavigationController,
+    private val tabNavigationController: TabNavigationController
+) : Presenter<MoneyLeftFragment>() {
+
+    /**
+     * Pops the fullscreen screen first, then adds ProfileDeletionDestination to the tab
+     * navigation.
+     */
+    fun openCashier() {
+        fullscreenController.popScreen()
+        tabNavigationController.addScreen(ProfileDeletionDestination())
+    }
+
+    fun getModalText(): String {
+        // Only the "real" account balance is shown, formatted into the modal text.
+        val balance = accountTypeManager.getBalanceForType("real")
+        return context.getString(
+            R.string.delete_modal_text,
+            moneyFormatter.format(balance)
+        )
+    }
+
+    /**
+     * The screen is popped before the cashier is closed.
+     */
+    fun onCloseClick() {
+        fullscreenController.popScreen()
+        cashierLauncher.closeCashier()
+    }
+}

@@ -1,0 +1,37 @@
+package com.mimenex.trading.modules.profile.status.main
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import composeview.createComposeView
+import di.DependencyInjector
+import javax.inject.Inject
+import profilestatus.ProfileStatusScreen
+import profilestatus.main.ViewModelFactoryProviderHolder
+import transitions.setupTransitions
+import viewmodel.factory.ViewModelFactoryHolder
+
+class ProfileStatusFragment : Fragment() {
+  // Applies the screen transitions while the fragment is constructed.
+  private val transitions = setupTransitions()
+
+  @Inject
+  public lateinit var viewModelFactoryProvider: ViewModelFactoryHolder
+
+  public override fun onAttach(context: Context) {
+    super.onAttach(context)
+    // Must run in onAttach so viewModelFactoryProvider is set before onCreateView reads it;
+    // earlier access throws UninitializedPropertyAccessException.
+    DependencyInjector.getInstance().inject(this)
+  }
+
+  public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+      savedInstanceState: Bundle?): View = createComposeView {
+    ProfileStatusScreen(viewModelFactoryProvider, ViewModelFactoryProviderHolder.getInstance())
+  }
+
+  companion object
+}

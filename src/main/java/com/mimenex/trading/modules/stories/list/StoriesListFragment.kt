@@ -1,0 +1,52 @@
+package com.mimenex.trading.modules.stories.list
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import di.DependencyContainer
+import app.tabs.TabScreen
+import tabs.TabTitle
+import titles.tabTitle
+import fragments.createComposeView
+import com.mimenex.trading.R
+import javax.inject.Inject
+import locals.LocalViewModelFactoryProvider
+import providers.provideViewModelFactoryProvider
+import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
+import viewmodel.factory.ViewModelFactoryHolder
+
+class StoriesListFragment() : Fragment(), TabScreen {
+
+    private val titleHolder: TabTitle = tabTitle(R.string.stories_main_title)
+    override val title: VZA7N37yHAlosolj2ie<String> = titleHolder.text
+
+    @Inject
+    lateinit var viewModelFactoryProvider: ViewModelFactoryHolder
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Injection happens here because onAttach runs before onCreateView. The lateinit
+        // viewModelFactoryProvider must be set before the compose view reads it.
+        DependencyContainer.instance.create().inject(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The composition receives the injected holder together with the provider already present
+        // in it.
+        return createComposeView {
+            provideViewModelFactoryProvider(
+                viewModelFactoryProvider,
+                LocalViewModelFactoryProvider.current
+            )
+        }
+    }
+
+    companion object
+}

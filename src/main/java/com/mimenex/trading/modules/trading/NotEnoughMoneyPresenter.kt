@@ -1,0 +1,58 @@
+package com.mimenex.trading.modules.trading
+
+import RenbeTo.AccountManager
+import app.cashier.CashierLauncher
+import com.mimenex.trading.data.websockets.phoenix.response.PaymentPhoenixEvent
+import com.mimenex.trading.presentation.AsyncPresenter
+import payment.PaymentEventDispatcher
+import app.mvp.ScopeProvider
+
+class NotEnoughMoneyPresenter(
+    coroutineScopeFactory: ScopeProvider,
+    private val accountTypeManager: AccountManager,
+    private val paymentStatusManager: PaymentEventDispatcher,
+    private val cashierLauncher: CashierLauncher,
+) : AsyncPresenter<NotEnoughMoneyFragment>(coroutineScopeFactory) {
+
+    override fun onViewAttached(view: NotEnoughMoneyFragment) {
+        super.onViewAttached(view)
+        // Removed again in onDestroyView, so payment events stop reaching a destroyed view.
+        paymentStatusManager.addListener(::paymentDone)
+
+        dismissIfFunded(view.requiredMoney)
+    }
+
+    // Closes the screen right away when the real account already covers the required amount.
+    private fun dismissIfFunded(requiredMoney: Long) {
+        val balance = accountTypeManager.getBalanceForType("real")
+
+        // A balance equal to the required amount counts as funded.
+        if (balance >= requiredMoney) {
+            currentView()?.dismiss()
+        }
+    }
+
+    private fun paymentDone(paymentPhoenixEvent: PaymentPhoenixEvent) {
+        // Only a "success" status dismisses; any other status leaves the screen open.
+        if (paymentPhoenixEvent.status == "success") {
+            whenViewAttached {
+                it.dismiss()
+            }
+        }
+    }
+
+    fun launchTraderRoomCashier() {
+        launch {
+            // currentView() is read again after launchCashier, since the view may have detached
+            // meanwhile.
+            currentView()?.setLoading(true)
+            cashierLauncher.launchCashier("lanterel")
+            currentView()?.setLoading(false)
+        }
+    }
+
+    override fun onDestroyView() {
+        paymentStatusManager.removeListener(::paymentDone)
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,25 @@
+package com.mimenex.trading.modules.trading.bin.expiration.selector
+
+import DorlaTor.Expiration
+import kotlin.jvm.internal.FunctionReferenceImpl
+import selector.SelectorItem
+
+/**
+ * Bound reference to the presenter's onExpirationClick, so the selector can hold it as a plain
+ * one-argument callback.
+ */
+private class ExpirationClickReference(
+    presenter: ExpirationPresenter
+) : FunctionReferenceImpl(
+    1,
+    presenter,
+    ExpirationPresenter::class.java,
+    "onExpirationClick",
+    "onExpirationClick(Lcom/mimenex/trading/views/components/selector/SelectorAdapterItem;)V",
+    0
+), Function1<SelectorItem<Expiration>, Unit> {
+
+    override fun invoke(p1: SelectorItem<Expiration>) {
+        (receiver as ExpirationPresenter).onExpirationClick(p1)
+    }
+}

@@ -1,0 +1,71 @@
+package com.mimenex.trading.modules.trading.bin.investment
+
+import app.money.MoneyFormatter
+import app.sheet.SheetController
+import com.mimenex.trading.presentation.Presenter
+import selector.SelectorItem
+
+class InvestmentPresenter(
+    private val investmentUseCase: InvestmentAmountController,
+    private val sheetController: SheetController,
+    private val moneyFormatter: MoneyFormatter
+) : Presenter<InvestmentFragment>() {
+  private val listener = object : InvestmentListener {
+
+    override fun onItemsUpdated(items: List<SelectorItem<Long>>) {
+      getView()?.showInvestments(items)
+    }
+
+    override fun onError(errorMessage: String) {
+      getView()?.showError(errorMessage)
+    }
+  }
+
+  override fun onViewAttached(view: InvestmentFragment) {
+    super.onViewAttached(view)
+    // Shows the current items first, so the list is filled before any update arrives.
+    view.showInvestments(investmentUseCase.getInvestmentItems())
+    investmentUseCase.listener = listener
+    investmentUseCase.onChangedCallback = ::dismissView
+    // The listener and callback are set first, so updates raised on start reach this presenter.
+    investmentUseCase.startObserving()
+  }
+
+  override fun onDestroy() {
+    // Clears the references before stopping, so the use case keeps no hold on this presenter.
+    investmentUseCase.listener = null
+    investmentUseCase.onChangedCallback = null
+    investmentUseCase.stopObserving()
+    super.onDestroy()
+  }
+
+  fun onInvestmentClick(item: SelectorItem<Long>) {
+    investmentUseCase.selectInvestment(item.data)
+    dismissView()
+  }
+
+  fun getMoneyFormattedWithRound(money: Long): String {
+    return moneyFormatter.formatWithRound(money)
+  }
+
+  fun onRemoveInvestmentClick(item: SelectorItem<Long>) {
+    investmentUseCase.onInvestmentChosen(item.data)
+  }
+
+  // Passes the text currently entered in the view (or null when detached) to the use case.
+  fun saveCustomInvestment() {
+    val longText = getView()?.getCustomInvestmentText()
+    investmentUseCase.onInvestmentTextChanged(longText)
+  }
+
+  fun getSelectedIndex(): Int {
+    return investmentUseCase.getSelectedIndex()
+  }
+
+  /**
+   * Also runs as the use case's onChangedCallback while the view is attached.
+   */
+  private fun dismissView() {
+    sheetController.trackToolsClick()
+  }
+}

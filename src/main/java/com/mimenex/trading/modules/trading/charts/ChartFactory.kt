@@ -1,0 +1,35 @@
+package com.mimenex.trading.modules.trading.charts
+
+import android.content.Context
+import app.chart.indicators2.TechnicalIndicatorChartConfig
+
+object ChartFactory {
+
+    /**
+     * Creates, configures, and returns an [IndicatorChartPanel] view.
+     *
+     * @param context The context used to create the view.
+     * @param config The configuration applied to the chart panel.
+     * @return A configured [IndicatorChartPanel] instance.
+     */
+    fun createChart(context: Context, config: TechnicalIndicatorChartConfig): IndicatorChartPanel {
+
+        // 1. Initialize the View
+        val chartPanel = IndicatorChartPanel(context = context, surfaceHeightRes = config.surfaceHeightRes)
+
+        // 2. Apply Technical Series Data
+        chartPanel.series = config.renderableSeriesList
+
+        // The panel receives the config's annotations flow as is.
+        chartPanel.setAnnotationsFlow(config.annotationsFlow)
+
+        // 3. Apply Axis Configuration
+        chartPanel.setYAxisConfig(config.yAxisConfig)
+
+        // 4. Apply Legend Data
+        chartPanel.legend = config.legend
+
+        // 5. Return the configured View
+        return chartPanel
+    }
+}

@@ -1,0 +1,247 @@
+package com.mimenex.trading.modules.trading.charts.indicators.settings
+
+import android.content.Context
+import chart.indicator.MovingAverageType
+import chart.indicator.PriceSource
+import com.mimenex.trading.R
+import contextutil.getColorCompat
+import app.indicator.IndicatorType
+import beldeTec.AdxSettings
+import beldeTec.AlligatorSettings
+import beldeTec.AtrSettings
+import beldeTec.AwesomeSettings
+import indicatormodel.BollingerBandsSettings
+import beldeTec.CciSettings
+import beldeTec.ChartColors
+import beldeTec.EmptySettings
+import indicatormodel.IndicatorSettings
+import beldeTec.MacdSettings
+import indicatormodel.MomentumSettings
+import indicatormodel.MovingAverageLineSettings
+import beldeTec.ParabolicSarSettings
+import indicatormodel.RsiSettings
+import beldeTec.ScalpProSettings
+import beldeTec.StochasticSettings
+
+class IndicatorSettingsFactory(private val context: Context) {
+    /**
+     * Colours are resolved from resource IDs once, when the factory is built, so every settings
+     * object gets final colour ints keyed by palette name.
+     */
+    private val colors: Map<String, Int> = ChartColors.colorResIds
+        .mapValues { context.getColorCompat(it.value) }
+
+    /**
+     * Three SMMA lines over the median price, each with its own period and forward offset: jaw 13
+     * shifted 8, teeth 8 shifted 5, lips 5 shifted 3.
+     */
+    private fun alligatorSettings(): AlligatorSettings = AlligatorSettings(
+
+        jawSettings = MovingAverageLineSettings(
+            priceSource = PriceSource.MEDIAN,
+            movingAverageType = MovingAverageType.SMMA,
+            offset = 8,
+            period = 13,
+            colorId = colorValue("BLUE")
+        ),
+
+        lipsSettings = MovingAverageLineSettings(
+            priceSource = PriceSource.MEDIAN,
+            movingAverageType = MovingAverageType.SMMA,
+            offset = 3,
+            period = 5,
+            colorId = colorValue("GREEN")
+        ),
+
+        teethSettings = MovingAverageLineSettings(
+            priceSource = PriceSource.MEDIAN,
+            movingAverageType = MovingAverageType.SMMA,
+            offset = 5,
+            period = 8,
+            colorId = colorValue("RED")
+        )
+    )
+
+    /**
+     * The band lines sit at +100 and -100 around a 20-period CCI of the HLC/3 price.
+     */
+    private fun cciSettings(): CciSettings = CciSettings(
+        period = 20,
+        lineColorId = colorValue("CYAN"),
+        maxLine = 100,
+        maxLineColorId = colorValue("GREEN"),
+        minLine = -100,
+        minLineColorId = colorValue("RED"),
+        withBands = true,
+        priceSource = PriceSource.HLC_3,
+        movingAverageType = MovingAverageType.SMA
+    )
+
+    /**
+     * The periods come from the settings class's own defaults, not from this factory.
+     */
+    private fun fractalsSettings(): FractalsSettings = FractalsSettings(
+        periods = FractalsSettings.defaultPeriods(),
+        colorId = colorValue("ORANGE")
+    )
+
+    private fun scalpProSettings(): ScalpProSettings = ScalpProSettings(
+        spacePips = 8,
+        targetPips = 10,
+        stopLossPips = 8
+    )
+
+    /**
+     * %K uses 14 bars, slowed by 3, and %D averages it over 3 more. The bands are drawn at 80 and
+     * 20.
+     */
+    private fun stochasticSettings(): StochasticSettings = StochasticSettings(
+        kPeriod = 14,
+        slowKPeriod = 3,
+        dPeriod = 3,
+        kLineColorId = colorValue("CYAN"),
+        dLineColorId = colorValue("RED"),
+        overbuy = 80,
+        oversell = 20,
+        overbuyColorId = colorValue("CYAN"),
+        oversellColorId = colorValue("CYAN"),
+        withBands = true,
+        isSlow = true,
+        movingAverageType = MovingAverageType.SMA
+    )
+
+    /**
+     * The acceleration factor starts at 0.02 and is capped at 0.2.
+     */
+    private fun parabolicSarSettings(): ParabolicSarSettings = ParabolicSarSettings(
+        acceleration = 0.02f,
+        maximum = 0.2f,
+        colorId = colorValue("CYAN")
+    )
+
+    private fun momentumSettings(): MomentumSettings = MomentumSettings(
+        period = 14,
+        colorId = colorValue("VIOLET")
+    )
+
+    /**
+     * The bands are drawn bandWidth (2) away from a 10-period SMA of the close.
+     */
+    private fun bollingerBandsSettings(): BollingerBandsSettings = BollingerBandsSettings(
+        movingAverageSettings = MovingAverageLineSettings(
+            priceSource = PriceSource.CLOSE,
+            movingAverageType = MovingAverageType.SMA,
+            offset = 0,
+            period = 10,
+            colorId = colorValue("CYAN")
+        ),
+        bandWidth = 2,
+        topColorId = colorValue("CYAN"),
+        bottomColorId = colorValue("CYAN")
+    )
+
+    private fun movingAverageSettings(): MovingAverageLineSettings = MovingAverageLineSettings(
+        priceSource = PriceSource.CLOSE,
+        movingAverageType = MovingAverageType.SMA,
+        offset = 0,
+        period = 10,
+        colorId = colorValue("RED")
+    )
+
+    private fun adxSettings(): AdxSettings = AdxSettings(
+        smoothing = 14,
+        period = 14,
+        adxColorId = colorValue("RED"),
+        adxrColorId = colorValue("GREEN"),
+        plusDiColorId = colorValue("RED"),
+        minusDiColorId = colorValue("GREEN"),
+        diffColorId = colorValue("ORANGE"),
+        isDiffShown = false,
+        isSmoothedAdxrShown = true,
+        isExpForSmoothedAdxr = true
+    )
+
+    /**
+     * The steady colour comes straight from a colour resource, not from the named ChartColors
+     * palette.
+     */
+    private fun awesomeSettings(): AwesomeSettings = AwesomeSettings(
+        fastPeriod = 5,
+        slowPeriod = 34,
+        growingColorId = colorValue("RED"),
+        fallingColorId = colorValue("GREEN"),
+        steadyColorId = context.getColorCompat(R.color.paletteMain60)
+    )
+
+    private fun rsiSettings(): RsiSettings = RsiSettings(
+        period = 14,
+        lineColorId = colorValue("ORANGE"),
+        overbuy = 80,
+        overbuyColorId = colorValue("GREEN"),
+        oversell = 20,
+        oversellColorId = colorValue("RED"),
+        withBands = true,
+        priceSource = PriceSource.CLOSE,
+        movingAverageType = MovingAverageType.SMMA
+    )
+
+    private fun fractalChaosBandsSettings(): FractalChaosBandsSettings = FractalChaosBandsSettings(
+        options = FractalChaosBandsSettings.defaultOptions(),
+        barColorId = colorValue("ORANGE"),
+        topLineColorId = colorValue("ORANGE"),
+        bottomLineColorId = colorValue("ORANGE"),
+        isExpLinesShown = true
+    )
+
+    /**
+     * getValue throws NoSuchElementException when the name is absent from ChartColors.colorResIds,
+     * so every name used here must be a key of that map.
+     */
+    private fun colorValue(name: String): Int = colors.getValue(name)
+
+    private fun atrSettings(): AtrSettings = AtrSettings(
+        period = 14,
+        lineColorId = colorValue("YELLOW"),
+        movingAverageType = MovingAverageType.SMMA,
+    )
+
+    /**
+     * The MACD line is the 12-period EMA minus the 26-period EMA of the close, and the signal line
+     * is a 9-period EMA of that.
+     */
+    private fun macdSettings() = MacdSettings(
+        fastPeriod = 12,
+        signalPeriod = 9,
+        slowPeriod = 26,
+        macdColorId = colorValue("CYAN"),
+        signalColorId = colorValue("RED"),
+        priceSource = PriceSource.CLOSE,
+        movingAverageType = MovingAverageType.EMA
+    )
+
+    /**
+     * Because this when is used as an expression with no else branch, a new IndicatorType fails to
+     * compile until it gets a case. Each call builds a fresh settings object, except for the
+     * shared EmptySettings.
+     */
+    fun settingsFor(type: IndicatorType): IndicatorSettings = when (type) {
+        IndicatorType.SCALP_PRO -> scalpProSettings()
+        // SOCIAL_TRADING has no tunable parameters, so it gets the single EmptySettings object.
+        IndicatorType.SOCIAL_TRADING -> EmptySettings
+        IndicatorType.ALLIGATOR -> alligatorSettings()
+        IndicatorType.BOLLINGER_BANDS -> bollingerBandsSettings()
+        IndicatorType.MOVING_AVERAGE -> movingAverageSettings()
+        IndicatorType.PARABOLIC_SAR -> parabolicSarSettings()
+        IndicatorType.FRACTALS -> fractalsSettings()
+        IndicatorType.FRACTAL_CHAOS_BANDS -> fractalChaosBandsSettings()
+        IndicatorType.RELATIVE_STRENGTH_INDEX -> rsiSettings()
+        IndicatorType.MACD -> macdSettings()
+        IndicatorType.CCI -> cciSettings()
+        IndicatorType.STOCHASTIC -> stochasticSettings()
+        IndicatorType.ATR -> atrSettings()
+        IndicatorType.ADX -> adxSettings()
+        IndicatorType.AWESOME -> awesomeSettings()
+        IndicatorType.MOMENTUM -> momentumSettings()
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.mimenex.trading.modules.trading.charts.indicators.settings
+
+import androidx.fragment.app.Fragment
+import ui.binding.FragmentViewBindingProperty
+import ui.binding.ViewBindingReflector
+import com.mimenex.trading.R
+import com.mimenex.trading.databinding.FragmentIndicatorSettingsParabolicSarBinding
+import com.mimenex.trading.modules.trading.charts.indicators.settings.Indicators.IndicatorType
+import mellario.MellaRioConfig
+import fragments.textResource
+import indicatorsettings.IndicatorSettings
+import indicatorsettings.ParabolicSarSettings
+import stream.DataStream
+import text.TextResource
+
+class ParabolicSarSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicator_settings_parabolic_sar) {
+    private val binding: FragmentIndicatorSettingsParabolicSarBinding by FragmentViewBindingProperty(
+        ViewBindingReflector(FragmentIndicatorSettingsParabolicSarBinding::class.java)::bind
+    )
+    private val titleResource: TextResource = textResource(R.string.parabolic_sar)
+
+    override val title: DataStream<String> = titleResource.textFlow
+
+    /**
+     * Both fields are refreshed first, so the comparison below uses their current values.
+     */
+    override fun validateInputs() {
+        binding.settingMinAF.refreshState()
+        binding.settingMaxAF.refreshState()
+
+        // The minimum acceleration factor must not exceed the maximum
+        if (binding.settingMinAF.value > binding.settingMaxAF.value) {
+            binding.settingMinAF.value = binding.settingMaxAF.value
+        }
+    }
+
+    override fun buildSettings(): IndicatorSettings {
+        return ParabolicSarSettings(
+            minAf = binding.settingMinAF.value,
+            maxAf = binding.settingMaxAF.value,
+            color = binding.colorPicker.selectedColor
+        )
+    }
+
+    override fun applySettings(indicatorSettings: IndicatorSettings) {
+        // Any other IndicatorSettings subtype fails here with ClassCastException.
+        indicatorSettings as ParabolicSarSettings
+        // The saved values go in as field defaults on a copy of the shared config, so both fields
+        // keep its 0 to 100 range and 0.01 step.
+        binding.settingMinAF.config = afConfig.copy(defaultValue = indicatorSettings.minAf)
+        binding.settingMaxAF.config = afConfig.copy(defaultValue = indicatorSettings.maxAf)
+        binding.colorPicker.setSelectedColor(indicatorSettings.color)
+    }
+
+    companion object {
+        private val afConfig = MellaRioConfig(minValue = 0f, maxValue = 100f, step = 0.01f)
+
+        fun newInstance(indicatorId: Int?): Fragment {
+            return ParabolicSarSettingsFragment().apply {
+                // The indicator type and a possibly null id travel in the fragment arguments.
+                arguments = IndicatorSettingsFragment.createArguments(IndicatorType.PARABOLIC_SAR, indicatorId)
+            }
+        }
+    }
+}

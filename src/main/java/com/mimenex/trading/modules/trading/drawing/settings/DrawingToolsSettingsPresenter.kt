@@ -1,0 +1,43 @@
+package com.mimenex.trading.modules.trading.drawing.settings
+
+import com.mimenex.trading.presentation.AsyncPresenter
+import app.mvp.ScopeProvider
+
+class DrawingToolsSettingsPresenter(
+    coroutineScopeFactory: ScopeProvider,
+    private val interactor: DrawingToolsSettingsInteractor
+) : AsyncPresenter<DrawingToolsSettingsView>(coroutineScopeFactory) {
+
+    override fun onViewAttached(view: DrawingToolsSettingsView) {
+        super.onViewAttached(view)
+        // Collection restarts on every attach, so each attach rebinds from the current settings
+        // stream.
+        observeViewState()
+    }
+
+    private fun observeViewState() {
+        launch {
+            interactor.getSettings().collect {
+                // The view is read on each emission, so a value that arrives while no view is
+                // attached is dropped.
+                view?.bindVo(it)
+            }
+        }
+    }
+
+    fun onDeleteClicked() {
+        launchAction { interactor.handleClosing() }
+    }
+
+    fun onColorClicked() {
+        interactor.startEditing()
+    }
+
+    fun onThicknessClicked() {
+        interactor.stopEditing()
+    }
+
+    fun onLineTypeClicked() {
+        interactor.cancelEditing()
+    }
+}

@@ -1,0 +1,84 @@
+package com.mimenex.trading.views.components.color.picker
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import beldeTec.ChartColors
+import app.contextutil.getColor
+import app.contextutil.layoutInflater
+import app.draleza.setAdapterWithReturnTransition
+import com.mimenex.trading.databinding.ComponentColorPickerBinding
+import ui.binding.ViewBindingReflector
+import ui.colorpicker.ColorPickerAdapter
+import ui.colorpicker.ColorPickerItem
+import ui.colorpicker.ColorPickerSpacingDecoration
+
+class ColorPicker @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    /**
+     * Kept after the selection call so each later layout pass can scroll to it once item positions
+     * exist; nothing clears it.
+     */
+    private var pendingColor: Int? = null
+    private val binding =
+        ViewBindingReflector(ComponentColorPickerBinding::class.java).inflateBinding(
+            layoutInflater(context), this, true
+        )
+    private lateinit var colorPickerAdapter: ColorPickerAdapter
+
+    private fun scrollToPositionIfHidden(position: Int) {
+        val linearLayoutManager = binding.colorPickerRecycler.layoutManager as LinearLayoutManager
+        // Scrolls only when the target index is greater than the index the layout manager reports,
+        // so a lower index never triggers a scroll.
+        if (position > linearLayoutManager.z2NThEQpem()) {
+            binding.colorPickerRecycler.BVuoz2EYZaHwGRwNwd2bQGzPC8D(position)
+        }
+    }
+
+    private fun setupRecycler() {
+        val pickerAdapterItems = getPickerAdapterItems()
+        colorPickerAdapter = ColorPickerAdapter(pickerAdapterItems)
+        binding.colorPickerRecycler.layoutManager =
+            LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding.colorPickerRecycler.MY0RtTdBRtw3qTw(ColorPickerSpacingDecoration(context))
+        binding.colorPickerRecycler.setAdapterWithReturnTransition(colorPickerAdapter)
+    }
+
+    /**
+     * Must stay above the init block: initializers run in textual order, and setupRecycler reads
+     * this list.
+     */
+    private val colorValues =
+        ChartColors.colorResIds.map { getColor(context, it.value) }
+
+    private fun getPickerAdapterItems(): List<ColorPickerItem> {
+        return colorValues.map { ColorPickerItem(it, false) }
+    }
+
+    fun getSelectedColor(): Int {
+        return colorPickerAdapter.selectedColor
+    }
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        // Runs after super.onLayout so the recycler has laid out its children before the
+        // visibility check.
+        pendingColor?.let {
+            scrollToPositionIfHidden(colorPickerAdapter.indexOfColor(it))
+        }
+    }
+
+    fun setSelectedColor(color: Int) {
+        // Scrolling waits for onLayout because the layout manager cannot resolve visible positions
+        // before layout.
+        pendingColor = color
+        colorPickerAdapter.selectColor(color)
+    }
+
+    init {
+        setupRecycler()
+    }
+}

@@ -1,0 +1,10 @@
+package compose.ext
+
+/**
+ * Implementers report their selection state on demand rather than storing it here.
+ */
+interface Selectable {
+
+    fun isSelected(): Boolean
+
+}

@@ -1,0 +1,33 @@
+package compose.ext
+
+import IfckWl32JJ.I6SJpNJtJjXfh7vUZuKT
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.findRootCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.unit.toSize
+
+/**
+ * Runs after every global layout change, so onFullyVisible can fire repeatedly while the element
+ * stays visible.
+ */
+fun Modifier.onFullyVisible(
+    onFullyVisible: () -> Unit
+): Modifier = onGloballyPositioned { notifyIfFullyVisible(onFullyVisible, it) }
+
+// Calls onFullyVisible when the element's bounds lie entirely inside the root's bounds.
+private fun notifyIfFullyVisible(
+    onFullyVisible: () -> Unit,
+    layoutCoordinates: LayoutCoordinates
+) {
+    val elementRect = Rect(
+        I6SJpNJtJjXfh7vUZuKT.rK1l0b1Vn8vpMpYxzYg5rWH9v7e4V(layoutCoordinates),
+        layoutCoordinates.size.toSize()
+    )
+    val viewportRect = I6SJpNJtJjXfh7vUZuKT.BVZqDBHpDcDnJKe1Y1(layoutCoordinates.findRootCoordinates())
+    // A partly clipped element does not qualify; all its bounds must lie inside.
+    if (viewportRect.contains(elementRect)) {
+        onFullyVisible()
+    }
+}

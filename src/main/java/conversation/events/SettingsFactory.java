@@ -1,0 +1,53 @@
+package conversation.events;
+
+import ProviderUtils.Factory2;
+import ProviderUtils.Provider;
+
+import CoroutineModels.CoroutineScope;
+
+import chat.repository.ChatRepository;
+
+import connection.ConnectionManager;
+
+/**
+ * Produces ConversationEventsTracker instances. Nothing is resolved until get() runs.
+ */
+public final class SettingsFactory implements Factory2<ConversationEventsTracker> {
+
+    private final Provider<ConnectionManager> nameProvider;
+    private final Provider<CoroutineScope> valueProvider;
+    private final Provider<ChatRepository> stateProvider;
+
+    private SettingsFactory(Provider<ConnectionManager> nameProvider,
+                            Provider<CoroutineScope> valueProvider,
+                            Provider<ChatRepository> stateProvider) {
+        this.nameProvider = nameProvider;
+        this.valueProvider = valueProvider;
+        this.stateProvider = stateProvider;
+    }
+
+    public static SettingsFactory create(Provider<ConnectionManager> nameProvider,
+                                        Provider<CoroutineScope> valueProvider,
+                                        Provider<ChatRepository> stateProvider) {
+        return new SettingsFactory(nameProvider, valueProvider, stateProvider);
+    }
+
+    /**
+     * The parameter names end in Provider but hold resolved values. They are passed to the
+     * constructor in this order.
+     */
+    public static ConversationEventsTracker newInstance(ConnectionManager nameProvider,
+                                                        CoroutineScope valueProvider,
+                                                        ChatRepository stateProvider) {
+        return new ConversationEventsTracker(nameProvider, valueProvider, stateProvider);
+    }
+
+    /**
+     * Builds a new tracker on every call, after resolving connection, scope and repository in that
+     * order.
+     */
+    @Override
+    public ConversationEventsTracker get() {
+        return newInstance(nameProvider.get(), valueProvider.get(), stateProvider.get());
+    }
+}

@@ -1,0 +1,67 @@
+package conversation.ui
+
+import zendesk.core.ui.android.internal.model.ConversationEntry
+import zendesk.ui.android.common.loadmore.LK4IOHuBqqYKTl1JGu2O2aS
+import zendesk.ui.android.common.loadmore.LoadMoreView
+import zendesk.ui.android.common.loadmore.MuIFGFiSzXwLtjPbxSOrZIswFm
+
+/**
+ * If onRetryClicked is null, a retry tap does nothing.
+ */
+internal class LoadMoreViewHolder(
+    private val loadMoreView: LoadMoreView,
+    private val onRetryClicked: ((ConversationEntry.LoadMore) -> Unit)?
+) : ConversationViewHolder(loadMoreView) {
+
+    fun bind(loadMoreEntry: ConversationEntry.LoadMore) {
+        loadMoreView.elh3m8mA6niUvVajNW9LW { loadMoreRendering ->
+            buildLoadMoreRendering(loadMoreRendering, loadMoreEntry)
+        }
+    }
+
+    private fun buildLoadMoreRendering(
+        loadMoreRendering: LK4IOHuBqqYKTl1JGu2O2aS,
+        loadMoreEntry: ConversationEntry.LoadMore
+    ): LK4IOHuBqqYKTl1JGu2O2aS {
+        return loadMoreRendering.uWSCP9nNIvOv50z()
+            .PXu1F5zxjkgxpe {
+                // Captures the entry from this bind call, so a retry reports the entry most
+                // recently bound to this holder.
+                onRetryClicked?.invoke(loadMoreEntry)
+            }
+            .rK1l0b1Vn8vpMpYxzYg5rWH9v7e4V {
+                applyLoadMoreState(loadMoreEntry, it)
+            }
+            .BVZqDBHpDcDnJKe1Y1()
+    }
+
+    private fun applyLoadMoreState(
+        loadMoreEntry: ConversationEntry.LoadMore,
+        it: MuIFGFiSzXwLtjPbxSOrZIswFm
+    ): MuIFGFiSzXwLtjPbxSOrZIswFm {
+        val retryText = loadMoreEntry.retryText
+        val failedRetryTextColor = loadMoreEntry.failedRetryTextColor
+        val progressBarColor = loadMoreEntry.progressBarColor
+        // The model status is mapped to the view's own status type before it is passed on.
+        val status = transform(loadMoreEntry.status)
+        // The argument order differs from the reads above: progress bar color comes before failed
+        // retry text color.
+        return it.elh3m8mA6niUvVajNW9LW(
+                    retryText,
+                    progressBarColor,
+                    failedRetryTextColor,
+                    status
+                )
+    }
+
+    /**
+     * Exhaustive when, so a new LoadMoreStatus value fails to compile until it is mapped here.
+     */
+    private fun transform(status: ConversationEntry.LoadMoreStatus): MuIFGFiSzXwLtjPbxSOrZIswFm.LK4IOHuBqqYKTl1JGu2O2aS {
+        return when (status) {
+            ConversationEntry.LoadMoreStatus.LOADING -> MuIFGFiSzXwLtjPbxSOrZIswFm.LK4IOHuBqqYKTl1JGu2O2aS.LOADING
+            ConversationEntry.LoadMoreStatus.FAILED -> MuIFGFiSzXwLtjPbxSOrZIswFm.LK4IOHuBqqYKTl1JGu2O2aS.FAILED
+            ConversationEntry.LoadMoreStatus.NONE -> MuIFGFiSzXwLtjPbxSOrZIswFm.LK4IOHuBqqYKTl1JGu2O2aS.NONE
+        }
+    }
+}

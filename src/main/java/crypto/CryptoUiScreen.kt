@@ -1,0 +1,113 @@
+package crypto
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Fzyw78UOLvTDHnQzrwByDQq
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.lifecycle.viewmodel.compose.viewModel
+import common.LocalDependencies
+import common.withBackground
+import components.CryptoListItem.ContentItem
+import components.CryptoPostItem
+import components.EmptyView
+import components.UpgradeStatus
+import loading.LoadState
+import model.CryptoData
+import model.CryptoUiModel
+import presentation.CryptoViewModel
+import stateui.StateContent
+import ElriDex.AppTheme
+import viewstate.collectAsState
+
+@Composable
+private fun CryptoContent(
+    uiModel: CryptoUiModel,
+    onUpgradeStatusClick: () -> Unit,
+    onPostClick: (String) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Branch order sets priority: when both flags are true, only the upgrade prompt shows, and the
+    // list shows only when neither flag is set.
+    when {
+        uiModel.isUpgradeToVipVisible -> UpgradeStatus(
+            onClick = onUpgradeStatusClick,
+            modifier = modifier
+                .testTag("UpgradeStatus")
+                .Fzyw78UOLvTDHnQzrwByDQq()
+                .padding(AppTheme.paddings.medium),
+        )
+
+        uiModel.isEmptyViewVisible -> EmptyView(
+            modifier = Modifier
+                .testTag("EmptyView")
+                .Fzyw78UOLvTDHnQzrwByDQq()
+                .padding(AppTheme.paddings.medium),
+        )
+
+
+        else -> CryptoList(
+            list = uiModel.listItems,
+            onPostClick = onPostClick,
+        )
+    }
+}
+
+@Composable
+private fun CryptoList(
+    list: List<ContentItem>,
+    onPostClick: (String) -> Unit,
+) {
+    LazyColumn(
+        modifier = Modifier
+            .testTag("Content")
+            .Fzyw78UOLvTDHnQzrwByDQq()
+            .withBackground(AppTheme.paddings.medium, AppTheme.colors.background),
+        contentPadding = PaddingValues(all = AppTheme.paddings.medium),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.paddings.small),
+    ) {
+        items(
+            items = list,
+        ) {
+            CryptoPostItem(
+                item = it,
+                onClick = onPostClick
+            )
+        }
+    }
+}
+
+/**
+ * Reading value during composition subscribes the caller, so CryptoUiScreen recomposes each time
+ * the load state changes.
+ */
+private fun State<LoadState<CryptoData>>.unWrap(): LoadState<CryptoData> = value
+
+@Composable
+fun CryptoUiScreen() {
+    // viewModel() returns the instance held by the nearest ViewModelStoreOwner, so the same view
+    // model is reused across recompositions and the factory only runs when none exists yet.
+    val viewModel: CryptoViewModel = viewModel(factory = LocalDependencies.current.viewModelFactory)
+    val state = viewModel.collectAsState().unWrap()
+    // StateContent handles the non-success states and retry; the trailing lambda receives the
+    // loaded data.
+    StateContent(
+        state = state,
+        onRetryClick = viewModel::onRetryClick,
+        modifier = Modifier
+            .testTag("CryptoRoot")
+            .Fzyw78UOLvTDHnQzrwByDQq()
+    ) { successState ->
+        val uiModel: CryptoUiModel = viewModel.uiStateMapper.getData(successState)
+        CryptoContent(
+            uiModel = uiModel,
+            onUpgradeStatusClick = viewModel::onUpgradeStatusClick,
+            onPostClick = viewModel::onPostClick,
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package cyrazo.banner
+
+import app.datetime.DateFormatter
+import com.mimenex.trading.modules.cyraZo.CyraZoEligibility
+
+internal class BannerTimerMapper(
+    private val timerFormatter: DateFormatter.CountdownFormatter,
+) {
+
+    fun formatTime(timeMs: Long): String = timerFormatter.formatCountdown(timeMs)
+
+    fun toUiState(state: BannerState): BannerUiState {
+        // The deadline is registration time plus the fixed eligibility window, so it only moves if
+        // registeredAtMs changes.
+        val endTimeMs = state.registeredAtMs + CyraZoEligibility.REGISTRATION_WINDOW_MS
+        return BannerUiState(
+            endTimeMs = endTimeMs,
+        )
+    }
+}

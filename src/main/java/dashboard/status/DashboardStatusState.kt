@@ -1,0 +1,8 @@
+package dashboard.status
+
+import com.mimenex.trading.data.types.status.UserStatus
+
+/**
+ * Holds only the user's status; the mapper reads just its name.
+ */
+internal data class DashboardStatusState(val userStatus: UserStatus)

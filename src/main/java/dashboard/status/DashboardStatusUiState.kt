@@ -1,0 +1,11 @@
+package dashboard.status
+
+import app.text.styling.TextSource
+
+/**
+ * iconRes holds the resource id returned by StatusIconMapper.getStatusIcon40.
+ */
+internal data class DashboardStatusUiState(
+    val title: TextSource,
+    val iconRes: Int
+)

@@ -1,0 +1,8 @@
+package dashboard.status
+
+import compose.ext.Identifiable
+
+/**
+ * The id defaults to a constant, so default instances compare equal and share one identity.
+ */
+internal data class StatusListItem(override val id: String = "Status") : Identifiable

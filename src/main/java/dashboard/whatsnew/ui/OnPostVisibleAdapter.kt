@@ -1,0 +1,13 @@
+package dashboard.whatsnew.ui
+
+import dashboard.whatsnew.PostFeedListener
+
+/**
+ * Passes each post id to receiver.onPostFullyVisible as a (String) -> Unit callback.
+ */
+private class OnPostVisibleAdapter(
+    private val receiver: PostFeedListener
+) : (String) -> Unit {
+
+  override fun invoke(postId: String) = receiver.onPostFullyVisible(postId)
+}

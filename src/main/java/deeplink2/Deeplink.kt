@@ -1,0 +1,18 @@
+package deeplink2
+
+import android.net.Uri
+import core2.appendQueryParameters
+
+interface Deeplink {
+    fun toUri(url: Uri): Uri
+    fun buildUri(
+        authority: String,
+        query: Map<String, Any?> = emptyMap()
+    ): Uri {
+        val builder = Uri.Builder()
+            .scheme("mimenex")
+            .encodedAuthority(authority)
+
+        return appendQueryParameters(builder, query).build()
+    }
+}

@@ -1,0 +1,8 @@
+package deeplink2
+
+object DeeplinkPaths {
+    /**
+     * Used when the incoming path is empty after trimming trailing slashes.
+     */
+    val TRADING = "/trading"
+}

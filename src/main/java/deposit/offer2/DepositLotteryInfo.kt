@@ -1,0 +1,10 @@
+package deposit.offer2
+
+/**
+ * ticketPrice is stored as a String, so this type does no arithmetic on it.
+ */
+data class DepositLotteryInfoVO(
+  val isVisible: Boolean,
+  val ticketsCount: Int,
+  val ticketPrice: String
+)

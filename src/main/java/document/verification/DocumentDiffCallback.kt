@@ -1,0 +1,19 @@
+package document.verification
+
+import androidx.recyclerview.widget.DiffUtil
+
+/**
+ * Ids must be unique within a list, else separate documents count as one item.
+ */
+object DocumentDiffCallback : DiffUtil.ItemCallback<DocumentVO>() {
+
+    // Same item when the ids match
+    override fun BVZqDBHpDcDnJKe1Y1(oldItem: DocumentVO, newItem: DocumentVO): Boolean {
+       return oldItem.id == newItem.id
+    }
+
+    // Same contents when all fields match
+    override fun elh3m8mA6niUvVajNW9LW(oldItem: DocumentVO, newItem: DocumentVO): Boolean {
+        return oldItem == newItem
+    }
+}

@@ -1,0 +1,80 @@
+package dortavio
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import com.mimenex.trading.R
+import app.ui.components.LoadingContent
+import components.ToolbarScreen
+import components.renderRuleLine
+import designsystem.Text
+import model.DortaVioContentModel
+import modifiers.roundedBackground
+import mvi.collectAsState
+import org.koin.androidx.compose.koinViewModel
+import resources.stringResource
+import ElriDex.AppTheme
+import uitext.textResource
+import app.lottery.rules.DortaVioViewModel
+
+@Composable
+fun DortaVioUiScreen() {
+    // koinViewModel keeps one instance per ViewModelStoreOwner, so it survives recomposition and
+    // configuration changes.
+    val viewModel: DortaVioViewModel = koinViewModel()
+    val state by viewModel.collectAsState()
+    ToolbarScreen(
+        title = textResource(R.string.if_button_rules),
+        modifier = Modifier.testTag("DortaVioRoot"),
+    ) {
+        LoadingContent(
+            state = state,
+            onRetry = {},
+            modifier = Modifier.fillMaxSize(),
+        ) { successState ->
+            DortaVioContent(
+                state = viewModel.uiStateMapper.resolve(successState),
+            )
+        }
+    }
+}
+
+@Composable
+private fun DortaVioContent(
+    state: DortaVioContentModel,
+) {
+    // Modifier order matters: the rounded background comes before verticalScroll, so it stays
+    // fixed as the viewport while the text scrolls. Padding comes after the scroll, so it insets
+    // the scrolled content itself.
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .roundedBackground(AppTheme.dimens.contentPadding, AppTheme.colors.cardBackground)
+            .verticalScroll(rememberScrollState())
+            .padding(AppTheme.dimens.contentPadding),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.sectionSpacing),
+    ) {
+        Text(text = state.title, style = AppTheme.typography.body)
+        // An empty firstRuleText still renders one blank entry, because lines() returns a single
+        // empty string for it.
+        Column(
+            modifier = Modifier.padding(start = AppTheme.dimens.listIndent),
+            verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.itemSpacing),
+        ) {
+            // One entry per line of the rules text
+            state.firstRuleText.lines().forEach { headline ->
+                headline.renderRuleLine(Modifier.fillMaxWidth(), style = AppTheme.typography.body)
+            }
+        }
+        // This closing paragraph comes from a string resource, not from the state model.
+        Text(text = stringResource(R.string.lottery_rules_text_3), style = AppTheme.typography.body)
+    }
+}

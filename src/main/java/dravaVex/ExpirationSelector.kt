@@ -1,0 +1,49 @@
+package dravaVex
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import DorlaTor.Expiration
+import options.ExpirationsManager
+import DorlaTor.OptionType
+
+class ExpirationSelector(
+    private val expirationsManager: ExpirationsManager,
+    private val expirationMapper: ExpirationScreenMapper
+) {
+    /**
+     * The earliest expiration is read from the manager on each emission, not taken from the
+     * emitted map.
+     */
+    private val expirationsFlow: Flow<ExpirationScreenVo> = expirationsManager.expirationsByTypeFlow.map { expirations ->
+        mapExpirations(expirations)
+    }
+
+    /**
+     * Recomputed on every read from the manager's current state.
+     */
+    val binIndex: Int
+        get() = indexOf(OptionType.BIN)
+
+    val turboIndex: Int
+        get() = indexOf(OptionType.TURBO)
+
+    fun addExpiration(expiration: Expiration) = expirationsManager.addExpiration(expiration)
+
+    fun getExpirationSummary() = mapExpirations(expirationsManager.getExpirationsByType())
+
+    fun getFlow(): Flow<ExpirationScreenVo> = expirationsFlow
+
+    // Position of the earliest expiration within the type's list, or -1 if it is not there
+    private fun indexOf(type: OptionType): Int {
+        // getValue throws NoSuchElementException when the type has no entry in the map.
+        val index = expirationsManager.getExpirationsByType().getValue(type)
+            .indexOfFirst { it == expirationsManager.getEarliestExpiration() }
+        return index
+    }
+
+    private fun mapExpirations(expirations: Map<OptionType, List<Expiration>>): ExpirationScreenVo {
+        val earliestExpiration = expirationsManager.getEarliestExpiration()
+        val expirationSummary = expirationMapper.toExpirationScreenVo(expirations, earliestExpiration)
+        return expirationSummary
+    }
+}

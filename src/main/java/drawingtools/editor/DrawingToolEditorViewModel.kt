@@ -1,0 +1,68 @@
+package drawingtools.editor
+
+import androidx.lifecycle.ViewModel
+import com.mimenex.trading.common.analitycs.DrawingToolsAnalytics
+import app.drawing.tools2.DrawingToolEditorStore
+import app.drawing.tools2.DrawingToolSettingsController
+import app.drawing.tools2.DrawingToolSync
+import app.drawing.tools.DrawingToolsEvent
+import app.drawing.tools.DrawingToolsPanelState
+import app.drawing.tools.DrawingToolsPanelUiStateMapper
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import mvi.ScopeOwner
+import mvi.Store
+import mvistore.collectStates
+import mvistore.createStore
+import viewstate.ViewState
+
+class DrawingToolEditorViewModel(
+    private val uiStateMapper: DrawingToolsPanelUiStateMapper,
+    private val drawingToolEditorController: DrawingToolEditorStore,
+    private val editingDrawingToolUseCase: DrawingToolSettingsController,
+    private val closingDrawingToolEditorUseCase: DrawingToolSync,
+    private val drawingToolsAnalytics: DrawingToolsAnalytics
+) : ViewModel(), ScopeOwner {
+
+    // The store starts observing the edited drawing tool as soon as it is created.
+    override val state: Store<ViewState<DrawingToolsPanelState>, DrawingToolsEvent> =
+        createStore(this, initialBlock = { subscribeToEditor() })
+
+    val uiState get() = uiStateMapper
+
+    fun handleIntent(intent: DrawingToolsEvent) {
+        // Delete clicks go through closeEditor, which saves the current tool rather than removing
+        // it here.
+        when (intent) {
+            is DrawingToolsEvent.ColorButtonClick -> editingDrawingToolUseCase.updateFillColor()
+            is DrawingToolsEvent.ThicknessButtonClick -> editingDrawingToolUseCase.updateLineWidth()
+            is DrawingToolsEvent.LineTypeButtonClick -> editingDrawingToolUseCase.updateLineStyleFromTool()
+            is DrawingToolsEvent.DeleteButtonClick -> closeEditor()
+        }
+    }
+
+    /**
+     * Runs once, from the store's initialBlock, so the panel follows the edited tool for the
+     * store's lifetime.
+     */
+    private fun subscribeToEditor() {
+        launch {
+            // distinctUntilChanged keeps an equal tool emitted twice in a row from producing a
+            // second identical panel state.
+            drawingToolEditorController.drawingToolFlow
+                .distinctUntilChanged()
+                .map { DrawingToolsPanelState(it) }
+                .collectStates(this)
+        }
+    }
+
+    private fun closeEditor() {
+        launch {
+            // When saveCurrentToolAndGetType returns null, no analytics event is sent; only a
+            // returned type is tracked.
+            closingDrawingToolEditorUseCase.saveCurrentToolAndGetType()?.let {
+                drawingToolsAnalytics.trackToolSaved(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package elsaVex
+
+/**
+ * Sink for conversation metadata fields; values may be null.
+ */
+internal interface MetadataWriter  {
+
+    suspend fun writeFields(fields: Map<String, Any?>)
+}

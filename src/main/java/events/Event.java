@@ -1,0 +1,6 @@
+package events;
+
+/**
+ * A marker interface.
+ */
+public interface Event {}

@@ -1,0 +1,286 @@
+package f4KBEBL6JQNGuWs2DOw787HuKSN
+
+import android.view.HapticFeedbackConstants
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import designsystem.AmountFormatter
+import designsystem.AnimatedVisibilityByState
+import designsystem.LocalAppComponent
+import designsystem.PreviewAwareContent
+import designsystem.defaultTween
+import designsystem.enterTween
+import designsystem.isLandscapeOrientation
+import designsystem.isPortraitOrientation
+import app.ui.components.EqualWidthRow
+import org.orbitmvi.orbit.compose.collectAsState
+import org.orbitmvi.orbit.compose.collectSideEffect
+import ElriDex.AppTheme
+import tradepanelmodel.TradePanelAction
+import tradepanelmodel.TradePanelVO
+import tradepanelmodel.isPrimaryButtonVisible
+import tradepanelmodel.isSecondaryButtonVisible
+import tradepanelmodel.isTertiaryButtonVisible
+import tradepanelmodel.visibleButtonCount
+import trading.deal.TradePanelViewModel
+
+/**
+ * Trade panel with its buttons; shows preview data when rendered in the preview.
+ */
+@Composable
+fun TradePanel(modifier: Modifier = Modifier) {
+    PreviewAwareContent(
+        { TradePanelContentPreview(modifier) },
+        {
+            val viewModel: TradePanelViewModel = viewModel(factory = LocalAppComponent.current.viewModelFactory)
+            val state by viewModel.collectAsState()
+            val view = LocalView.current
+            // Every side effect from the view model triggers the same key-press haptic. The
+            // effect's payload is never inspected.
+            viewModel.collectSideEffect {
+                view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+            }
+            TradePanelContent(
+                viewModel.mapper.map(state),
+                viewModel.mapper::formatAmount,
+                viewModel::onAction,
+                modifier
+            )
+        }
+    )
+}
+
+/** Picks the layout for the current orientation and draws the overlay above it. */
+@Composable
+private fun TradePanelContent(
+    panelVO: TradePanelVO,
+    formatter: (Long) -> String,
+    onAction: (TradePanelAction) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    Box(modifier = modifier) {
+        // If neither orientation check holds, no buttons are drawn. Only the overlay can still
+        // appear.
+        if (isPortraitOrientation()) {
+            TradePanelPortrait(panelVO, formatter, onAction)
+        } else if (isLandscapeOrientation()) {
+            TradePanelLandscape(panelVO, formatter, onAction)
+        }
+        // This is declared after the layout, so the overlay is drawn above the buttons and centred
+        // over the whole panel.
+        AnimatedVisibilityByState(
+            panelVO.overlay,
+            Modifier.align(Alignment.Center),
+            fadeIn(enterTween()) + scaleIn(enterTween()),
+            fadeOut() + scaleOut()
+        ) { overlayVO ->
+            TradePanelOverlay(overlayVO)
+        }
+    }
+}
+
+/** Buttons side by side; hidden buttons shrink their width to zero. */
+@Composable
+private fun TradePanelPortrait(
+    panelVO: TradePanelVO,
+    formatter: (Long) -> String,
+    onAction: (TradePanelAction) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // itemWidth is derived from the visible button count, so the remaining buttons grow to fill
+    // the space as others hide.
+    EqualWidthRow(panelVO.visibleButtonCount, modifier, AppTheme.spacing.regular) { itemWidth ->
+        val sizeSpec = defaultTween<Dp>()
+        val fadeSpec = defaultTween<Float>()
+
+        // The width shrinks to zero alongside the fade-out, so neighbours slide over instead of
+        // jumping when the content leaves.
+        val primaryWidth by animateDpAsState(
+            if (panelVO.isPrimaryButtonVisible) itemWidth else 0.dp,
+            sizeSpec
+        )
+        AnimatedVisibilityByState(
+            panelVO.primaryButton,
+            Modifier.width(primaryWidth),
+            fadeIn(fadeSpec),
+            fadeOut(fadeSpec)
+        ) { buttonVO ->
+            TradeButton(
+                buttonVO,
+                formatter,
+                { onAction(TradePanelAction.PrimaryClick) },
+                Modifier.fillMaxWidth().height(AppTheme.sizes.buttonHeight)
+            )
+        }
+        // The gap after the primary button follows the primary's own visibility. A hidden primary
+        // leaves no leading gap.
+        AnimatedSpacer(panelVO.isPrimaryButtonVisible, AppTheme.spacing.small, sizeSpec)
+
+        val secondaryWidth by animateDpAsState(
+            if (panelVO.isSecondaryButtonVisible) itemWidth else 0.dp,
+            sizeSpec
+        )
+        AnimatedVisibilityByState(
+            panelVO.secondaryButton,
+            Modifier.width(secondaryWidth),
+            fadeIn(fadeSpec),
+            fadeOut(fadeSpec)
+        ) { buttonVO ->
+            TradeButton(
+                buttonVO,
+                formatter,
+                { onAction(TradePanelAction.SecondaryClick) },
+                Modifier.fillMaxWidth().height(AppTheme.sizes.buttonHeight)
+            )
+        }
+        // This gap follows the tertiary button, not the secondary. It only opens when a tertiary
+        // button follows.
+        AnimatedSpacer(panelVO.isTertiaryButtonVisible, AppTheme.spacing.small, sizeSpec)
+
+        val tertiaryWidth by animateDpAsState(
+            if (panelVO.isTertiaryButtonVisible) itemWidth else 0.dp,
+            sizeSpec
+        )
+        AnimatedVisibilityByState(
+            panelVO.tertiaryButton,
+            Modifier.width(tertiaryWidth),
+            fadeIn(fadeSpec),
+            fadeOut(fadeSpec)
+        ) { buttonVO ->
+            TradeButton(
+                buttonVO,
+                formatter,
+                { onAction(TradePanelAction.TertiaryClick) },
+                Modifier.fillMaxWidth().height(AppTheme.sizes.buttonHeight)
+            )
+        }
+    }
+}
+
+/** Buttons stacked vertically; hidden buttons shrink their height to zero. */
+@Composable
+private fun TradePanelLandscape(
+    panelVO: TradePanelVO,
+    formatter: (Long) -> String,
+    onAction: (TradePanelAction) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // Landscape order is secondary, then primary, then tertiary, unlike the portrait order.
+    Column(modifier = modifier) {
+        val sizeSpec = defaultTween<Dp>()
+        val fadeSpec = defaultTween<Float>()
+
+        // The height animates between the theme button height and zero, so the column collapses
+        // smoothly around hidden buttons.
+        val secondaryHeight by animateDpAsState(
+            if (panelVO.isSecondaryButtonVisible) AppTheme.sizes.buttonHeight else 0.dp,
+            sizeSpec
+        )
+        AnimatedVisibilityByState(
+            panelVO.secondaryButton,
+            Modifier.height(secondaryHeight),
+            fadeIn(fadeSpec),
+            fadeOut(fadeSpec)
+        ) { buttonVO ->
+            TradeButton(
+                buttonVO,
+                formatter,
+                { onAction(TradePanelAction.SecondaryClick) },
+                Modifier.fillMaxSize()
+            )
+        }
+
+        // There is no spacer between secondary and primary, so these two sit flush.
+        val primaryHeight by animateDpAsState(
+            if (panelVO.isPrimaryButtonVisible) AppTheme.sizes.buttonHeight else 0.dp,
+            sizeSpec
+        )
+        AnimatedVisibilityByState(
+            panelVO.primaryButton,
+            Modifier.height(primaryHeight),
+            fadeIn(fadeSpec),
+            fadeOut(fadeSpec)
+        ) { buttonVO ->
+            TradeButton(
+                buttonVO,
+                formatter,
+                { onAction(TradePanelAction.PrimaryClick) },
+                Modifier.fillMaxSize()
+            )
+        }
+
+        // The gap before the tertiary stays open while either the primary or the tertiary is
+        // shown.
+        AnimatedSpacer(
+            panelVO.isPrimaryButtonVisible || panelVO.isTertiaryButtonVisible,
+            AppTheme.spacing.regular,
+            sizeSpec
+        )
+
+        val tertiaryHeight by animateDpAsState(
+            if (panelVO.isTertiaryButtonVisible) AppTheme.sizes.buttonHeight else 0.dp,
+            sizeSpec
+        )
+        AnimatedVisibilityByState(
+            panelVO.tertiaryButton,
+            Modifier.height(tertiaryHeight),
+            fadeIn(fadeSpec),
+            fadeOut(fadeSpec)
+        ) { buttonVO ->
+            TradeButton(
+                buttonVO,
+                formatter,
+                { onAction(TradePanelAction.TertiaryClick) },
+                Modifier.fillMaxSize()
+            )
+        }
+    }
+}
+
+/** Spacer whose size animates between [size] and zero. */
+@Composable
+private fun AnimatedSpacer(
+    visible: Boolean,
+    size: Dp,
+    animationSpec: AnimationSpec<Dp>
+) {
+    // Animating towards zero rather than removing the spacer keeps the layout change gradual.
+    val animatedSize by animateDpAsState(if (visible) size else 0.dp, animationSpec)
+    // Modifier.size sets both dimensions, so the same spacer works in a row and a column.
+    Spacer(Modifier.size(animatedSize))
+}
+
+/**
+ * The preview shows primary and secondary only, with no tertiary button and no overlay.
+ */
+@Composable
+private fun TradePanelContentPreview(modifier: Modifier = Modifier) {
+    // The theme is applied here because the preview path bypasses the view model and its state.
+    AppTheme {
+        TradePanelContent(
+            TradePanelVO(TradePanelPreviewData.primaryButton, TradePanelPreviewData.secondaryButton, null, null),
+            AmountFormatter::format,
+            { },
+            modifier
+        )
+    }
+}

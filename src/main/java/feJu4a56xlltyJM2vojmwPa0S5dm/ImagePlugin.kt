@@ -1,0 +1,59 @@
+package feJu4a56xlltyJM2vojmwPa0S5dm
+
+import bitmap.ImageBitmap
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.painter.Painter
+import app.resources.ids2.ImageLoadState
+import scope.PluginScope
+import image.painter.StatusUseCase
+
+/**
+ * Sealed, so every plugin is one of these nested kinds. Each is a fun interface, so a single
+ * lambda can implement it.
+ */
+sealed interface ImagePlugin {
+	fun interface LoadingPlugin : ImagePlugin {
+		@Composable
+		fun loading(
+			imageLoadState: ImageLoadState,
+			imageData: Any?,
+			useCase: StatusUseCase,
+			placeholderBitmap: ImageBitmap?
+		): ImagePlugin
+	}
+
+	fun interface SuccessPlugin : ImagePlugin {
+		@Composable
+		fun success(
+			imageLoadState: ImageLoadState,
+			useCase: StatusUseCase,
+			content: @Composable (PluginScope) -> Unit
+		): ImagePlugin
+	}
+
+	fun interface ErrorPlugin : ImagePlugin {
+		@Composable
+		fun error(
+			imageLoadState: ImageLoadState,
+			useCase: StatusUseCase,
+			throwable: Throwable?
+		): ImagePlugin
+	}
+
+	fun interface ContentPlugin : ImagePlugin {
+		@Composable
+		fun content(content: @Composable () -> Unit)
+	}
+
+	/**
+	 * composePainterPlugins applies these in list order, each receiving the previous plugin's
+	 * painter.
+	 */
+	fun interface PainterPlugin : ImagePlugin {
+		@Composable
+		fun transformPainter(
+			bitmap: ImageBitmap,
+			painter: Painter
+		): Painter
+	}
+}

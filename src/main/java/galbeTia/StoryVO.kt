@@ -1,0 +1,14 @@
+package galbeTia
+
+import story.frame.StoryFrameItem
+import java.io.Serializable
+
+/**
+ * Java serialization requires every StoryFrameItem in storyFrames to be serializable too.
+ */
+data class StoryVO(
+    val storyFrames: List<StoryFrameItem>,
+    val currentIndex: Int,
+    val currentProgress: Int,
+    val isRepeating: Boolean
+): Serializable

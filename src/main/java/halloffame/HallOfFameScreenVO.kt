@@ -1,0 +1,12 @@
+package hallOfFame
+
+import app.halloffame.adapter.HallOfFamePageItem
+
+/**
+ * Dates arrive preformatted; the list holds one page per nomination.
+ */
+data class HallOfFameScreenVO(
+    val lastUpdateDate: String,
+    val nextUpdateDate: String,
+    val pageAdapterItems: List<HallOfFamePageItem>,
+)

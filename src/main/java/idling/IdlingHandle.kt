@@ -1,0 +1,10 @@
+package idling
+
+/**
+ * Callers pair each increment with one decrement, as runWithIdling does.
+ */
+interface IdlingHandle {
+    fun increment()
+    fun decrement()
+    fun close()
+}

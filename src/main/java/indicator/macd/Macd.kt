@@ -1,0 +1,41 @@
+package indicator.macd
+
+import algorithm.Indicator
+
+class Macd(fastPeriod: Int, slowPeriod: Int) : Indicator<Double> {
+    private val fastFilter = SmoothingFilter(fastPeriod)
+    private val slowFilter = SmoothingFilter(slowPeriod)
+
+    companion object {
+        const val defaultPeriod = 8
+    }
+
+    /**
+     * Scales the fast-minus-slow gap by 1e7; a gap of 2e-7 reads as 2.0.
+     */
+    private fun difference(): Double =
+        1.0E7 * (fastFilter.getValue() - slowFilter.getValue())
+
+    override fun updateLast(number: Double) {
+        updateValue(number)
+    }
+
+    /**
+     * Replaces the newest sample in both filters without shifting their history.
+     */
+    fun updateValue(value: Double) {
+        fastFilter.updateValue(value)
+        slowFilter.updateValue(value)
+    }
+
+    override fun getValue(): Double = difference()
+
+    override fun add(number: Double) {
+        addValue(number)
+    }
+
+    fun addValue(value: Double) {
+        fastFilter.addValue(value)
+        slowFilter.addValue(value)
+    }
+}

@@ -1,0 +1,33 @@
+package indicator.macd
+
+import algorithm.Indicator
+
+class MacdWithSignal(fastPeriod: Int, slowPeriod: Int, signalPeriod: Int) : Indicator<Double> {
+    private val macd = Macd(fastPeriod, slowPeriod)
+    private val signalFilter = SmoothingFilter(signalPeriod)
+
+    override fun updateLast(number: Double) {
+        updateValue(number)
+    }
+
+    fun updateValue(value: Double) {
+        macd.updateValue(value)
+        // MACD must update first so the signal filter smooths the new difference.
+        signalFilter.updateValue(macd.getValue())
+    }
+
+    override fun add(number: Double) {
+        addValue(number)
+    }
+
+    /**
+     * Returns the smoothed signal line, not the raw MACD difference.
+     */
+    override fun getValue(): Double = signalFilter.getValue()
+
+    fun addValue(value: Double) {
+        macd.addValue(value)
+        signalFilter.addValue(macd.getValue())
+    }
+
+}

@@ -1,0 +1,60 @@
+package invitefriend2
+
+import errorreporting.ErrorReporter
+import network.ApiException
+import app.network.RequestException
+import retry.FixedBackoff
+
+class InviteSender(
+  private val inviteFriendRepository: InviteFriendRepository,
+  private val inviteFriendAvailabilityConfig: InviteFriendAvailabilityConfig,
+) {
+  /**
+   * Ignores any stored status, unlike inviteWhenEligible.
+   */
+  suspend fun tryInvite() {
+    if (isInviteAvailable()) {
+      sendInvites()
+    } else {
+      inviteFriendRepository.disableStatus()
+    }
+  }
+
+  suspend fun inviteWhenEligible() {
+    // Sends only while no status is stored; a stored status or an unavailable feature disables the
+    // status instead.
+    if (isInviteAvailable() && inviteFriendRepository.getStatus() == null) {
+      sendInvites()
+    } else {
+      inviteFriendRepository.disableStatus()
+    }
+  }
+
+  private fun isInviteAvailable(): Boolean {
+    return inviteFriendAvailabilityConfig.isAvailable()
+  }
+
+  private suspend fun sendInvites() {
+    val backoff = FixedBackoff()
+    // Request failures are reported and retried after a backoff; an API error gives up at once.
+    for (i in 1..MAX_ATTEMPTS) {
+      try {
+        inviteFriendRepository.sendInvitesRequest()
+        return
+      } catch (e: RequestException) {
+        ErrorReporter.INSTANCE.report(WrappedException(e))
+        backoff.awaitRetry()
+      } catch (e: ApiException) {
+        break
+      }
+    }
+    // Reached after three request failures or on the first API error; success returns earlier.
+    inviteFriendRepository.onSendFailed()
+  }
+
+  companion object {
+    private const val MAX_ATTEMPTS = 3
+  }
+
+  class WrappedException(cause: Throwable) : Throwable(cause)
+}

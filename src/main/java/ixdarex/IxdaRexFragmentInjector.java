@@ -1,0 +1,17 @@
+package ixdarex;
+
+import Suppliers.MembersInjector;
+
+import com.mimenex.trading.modules.cyraZo.info.IxdaRexFragment;
+
+import viewmodel.factory.ViewModelFactoryHolder;
+
+public final class IxdaRexFragmentInjector implements MembersInjector<IxdaRexFragment> {
+
+    /**
+     * Overwrites any holder already set on the fragment; a null holder is stored without a check.
+     */
+    public static void injectFragment(IxdaRexFragment fragment, ViewModelFactoryHolder factoryHolder) {
+        fragment.viewModelFactoryProvider = factoryHolder;
+    }
+}

@@ -1,0 +1,126 @@
+package lanterel.accountpanel
+
+import scope.ScopeOwner
+import store.launchStore
+import flows.combine
+import updates.updateState
+import RenbeTo.AccountManager
+import app.status.StatusViewModel
+import app.status.TradingAccessGate
+import app.trading.backpress.SignalPresenceChecker
+import app.fullscreen.NavigationController
+import app.trading.screens.AccountsScreen
+import app.tournament.TournamentSyncController
+import sheet.SheetController
+import app.account.panel.AccountPanelState
+import panelstate.AccountPanelStateMapper
+import app.account.panel.PanelAction
+import com.mimenex.trading.modules.tournaments.TournamentCardTab
+import com.mimenex.trading.data.types.Account
+import com.mimenex.trading.data.types.Tournament
+import com.mimenex.trading.data.types.status.UserStatus
+import androidx.lifecycle.ViewModel
+
+internal class AccountPanelViewModel(
+    val uiStateMapper: AccountPanelStateMapper,
+    private val selectedTradingSignalUseCase: SignalPresenceChecker,
+    private val statusesAvailabilityUseCase: TradingAccessGate,
+    private val statusUseCase: StatusViewModel,
+    private val accountTypeManager: AccountManager,
+    private val selectedTournamentUseCase: TournamentSyncController,
+    private val fullscreenController: NavigationController,
+    private val sheetController: SheetController
+) : ViewModel(), ScopeOwner {
+
+    /**
+     * The store starts from a snapshot of the synchronous getters, so the panel has a complete
+     * state before any source flow emits.
+     */
+    private val coroutineScope = launchStore(createStateFlow()) {
+        observeAccountState()
+    }
+
+    /**
+     * Uses the same five sources as the combined flow in the same order. A source added there must
+     * also be added here, or the first state and later states will disagree.
+     */
+    private fun createStateFlow() = mapState(
+        isTradingSignalSelected = selectedTradingSignalUseCase.getSelectedSignal(),
+        isStatusesAvailable = statusesAvailabilityUseCase.isTradingAllowed(),
+        userStatus = statusUseCase.getUserStatus(),
+        selectedAccount = accountTypeManager.getCurrentAccount(),
+        selectedTournament = selectedTournamentUseCase.getTournament()
+    )
+
+    // Rebuilds the panel state whenever any of the source flows emits.
+    private fun observeAccountState() {
+        launch {
+            updateState(
+                combine(
+                    selectedTradingSignalUseCase.getHasSignalFlow(),
+                    statusesAvailabilityUseCase.getAllowedState(),
+                    statusUseCase.getUserStatusFlow(),
+                    accountTypeManager.getAccountState(),
+                    selectedTournamentUseCase.getTournamentFlow()
+                ) { signalSelected,
+                    statusesAvailable,
+                    userStatus,
+                    currentAccount,
+                    selectedTournament ->
+                    mapState(
+                        isTradingSignalSelected = signalSelected,
+                        isStatusesAvailable = statusesAvailable,
+                        userStatus = userStatus,
+                        selectedAccount = currentAccount,
+                        selectedTournament = selectedTournament
+                    )
+                },
+                this
+            )
+        }
+    }
+
+    private fun openTournamentScreen() {
+        launch {
+            // Reads the state at click time. With no selected tournament or no id, nothing is
+            // pushed.
+            val screen = state.selectedTournament?.id?.let {
+                TournamentCardTab(
+                    id = it,
+                    pageFrom = "toolbar",
+                    false
+                )
+            }
+            screen?.let { fullscreenController.pushScreen(it) }
+        }
+    }
+
+    /**
+     * Single mapping point shared by the first snapshot and every combined emission, so both build
+     * the panel state the same way.
+     */
+    private fun mapState(
+        isTradingSignalSelected: Boolean,
+        isStatusesAvailable: Boolean,
+        userStatus: UserStatus,
+        selectedAccount: Account,
+        selectedTournament: Tournament?
+    ) = AccountPanelState(
+        isTradingSignalSelected = isTradingSignalSelected,
+        isStatusesAvailable = isStatusesAvailable,
+        userStatus = userStatus,
+        selectedAccount = selectedAccount,
+        selectedTournament = selectedTournament
+    )
+
+    override fun getScope() = coroutineScope
+
+    /**
+     * Exhaustive over PanelAction, so a new action fails to compile until handled here. Account
+     * clicks replace the current sheet screen, while tournament clicks push a fullscreen screen.
+     */
+    fun handleIntent(intent: PanelAction) = when (intent) {
+        is PanelAction.AccountClick -> sheetController.replaceScreen(AccountsScreen())
+        is PanelAction.TournamentClick -> openTournamentScreen()
+    }
+}

@@ -1,0 +1,34 @@
+package legal.consent
+
+import app.auth.popup.AuthCallbacks
+import app.core2.BodyParser
+
+class LegalContentLoader(
+    private val pageLoader: AuthCallbacks.PageContentFetcher
+) : LegalContentProvider {
+    /**
+     * Both stay null until the matching load succeeds.
+     */
+    private var privacyPolicyText: String? = null
+    private var agreementText: String? = null
+
+    /**
+     * The page keys passed to fetchPage match the link tags.
+     */
+    override suspend fun loadAgreement() {
+        // A null body throws ProcessingException, and the previously loaded text stays unchanged.
+        val agreement = pageLoader.fetchPage("agreement").body
+            ?: throw AuthCallbacks.ProcessingException("agreement body is null")
+        agreementText = BodyParser.extractBody(agreement)
+    }
+
+    override suspend fun loadPrivacyPolicy() {
+        val privacyPolicy = pageLoader.fetchPage("privacy").body
+            ?: throw AuthCallbacks.ProcessingException("privacy body is null")
+        privacyPolicyText = BodyParser.extractBody(privacyPolicy)
+    }
+
+    override fun getAgreementText(): String? = agreementText
+
+    override fun getPrivacyPolicyText(): String? = privacyPolicyText
+}

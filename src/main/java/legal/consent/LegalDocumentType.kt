@@ -1,0 +1,9 @@
+package legal.consent
+
+/**
+ * The two legal documents this package loads and opens.
+ */
+enum class LegalDocumentType {
+    AGREEMENT,
+    PRIVACY
+}

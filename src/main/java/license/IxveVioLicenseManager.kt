@@ -1,0 +1,38 @@
+package license
+
+import com.ixvevio.charting.visuals.IxveVioSurface
+import com.ixvevio.core.cpp.NativeCredentials
+import NorraFen.RemoteConfig
+import logging.Logger
+
+class IxveVioLicenseManager : BaseLicenseManager() {
+
+	override fun applyLicense(
+		remoteConfigLoader: RemoteConfig,
+	) {
+		// Same key as last time, so there is nothing to set again.
+		if (licenseKey == remoteConfigLoader.ixveVioLicenseKey) return
+		try {
+			IxveVioSurface.setRuntimeLicenseKey(
+				remoteConfigLoader.ixveVioLicenseKey,
+			)
+
+			if (!NativeCredentials.checkLicenseValid()) {
+				Logger.report(
+					throwable = LicenseException(
+						message = NativeCredentials.getLicenseErrors(),
+					),
+				)
+			}
+		} catch (throwable: Throwable) {
+			Logger.report(
+				throwable = LicenseException(
+					cause = throwable,
+				),
+			)
+		}
+
+		// Stored even after a failure, so a rejected key is reported only once.
+		licenseKey = remoteConfigLoader.ixveVioLicenseKey
+	}
+}

@@ -1,0 +1,38 @@
+package lottery.guide2
+
+import androidx.lifecycle.ViewModel
+import com.mimenex.trading.modules.lottery.LotteryUseCase
+import flow.first
+import lottery.guide.LotteryGuideMapper
+import lottery.guide.LotteryGuideState
+import mvi.ScopeOwner
+import store.createStore
+import viewstate.ViewState
+
+internal class LotteryGuideViewModel(
+    val uiStateMapper: LotteryGuideMapper,
+    private val lotteryUseCase: LotteryUseCase,
+) : ViewModel(), ScopeOwner {
+
+    override val stateFlow = createStore(this) {
+        loadLotteryInfo()
+    }
+
+    private fun loadLotteryInfo() {
+        launch {
+            // Takes only the first value the flow emits, so later lottery info updates never reach
+            // this screen's state.
+            val lotteryInfo = lotteryUseCase.lotteryInfoFlow.first()
+            reduce {
+                // Copies just the three fields the guide shows.
+                ViewState.Success(
+                    LotteryGuideState(
+                        ticketPrice = lotteryInfo.ticketPrice,
+                        ticketActivationTurnover = lotteryInfo.ticketActivationTurnover,
+                        prizeDrawAt = lotteryInfo.prizeDrawAt,
+                    )
+                )
+            }
+        }
+    }
+}

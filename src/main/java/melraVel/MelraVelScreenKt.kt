@@ -1,0 +1,120 @@
+package melraVel
+
+import adaptive.rememberGridCells
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.testTag
+import app.badge.NewBadge
+import button.ButtonSize
+import button.CustomButton
+import button.CustomButtonDefaults
+import com.mimenex.trading.modules.trading.charts.ChartType
+import koin.koinViewModel
+import material.Icon
+import material.Text
+import mvi.collectAsState
+import res.painterResource
+import state.ChartTypeSelectorItem
+import chart.selector.MelraVelState
+import text.TextOverflow
+import ElriDex.AppTheme
+import ui.Modifier
+import chart.type.ui.ChartTypeViewModel
+
+@Composable
+fun MelraVelScreen() {
+    val chartTypeViewModel: ChartTypeViewModel = koinViewModel()
+    val state by chartTypeViewModel.collectAsState()
+    // The mapper runs again on each recomposition caused by a state change, so the UI state always
+    // follows the latest collected state.
+    ChartTypeContent(
+        uiState = chartTypeViewModel.uiStateMapper.map(state),
+        onChartTypeClick = chartTypeViewModel::onChartTypeSelected,
+        modifier = Modifier.testTag("ChartTypeRoot"),
+    )
+}
+
+@Composable
+private fun ChartTypeContent(
+    uiState: MelraVelState,
+    onChartTypeClick: (ChartType) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    LazyVerticalGrid(
+        columns = rememberGridCells(2, 4),
+        modifier = modifier.fillMaxWidth(),
+        contentPadding = PaddingValues(AppTheme.dimens.spacingMedium),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.spacingSmall),
+        horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.spacingSmall),
+    ) {
+        // Each item's span comes from its own isFullSpan flag, so full-row and single-cell buttons
+        // can mix in one list.
+        items(
+            items = uiState.chartTypeSelectorItems,
+            span = LazyGridItemSpanScope::getGridItemSpan,
+        ) { item ->
+            SelectorButton(
+                iconRes = item.iconRes,
+                text = item.title,
+                isNew = item.isNew,
+                isSelected = item.isSelected,
+                onClick = { onChartTypeClick(item.chartType) },
+            )
+        }
+        if (uiState.isBlitzLabelVisible) {
+            // The label always spans every column, and as the last grid item it sits below all
+            // selector buttons.
+            item(span = { GridItemSpan(maxLineSpan) }) {
+                BlitzLabel()
+            }
+        }
+    }
+}
+
+// Full-span items take the whole row, the others a single cell.
+private fun LazyGridItemSpanScope.getGridItemSpan(item: ChartTypeSelectorItem): GridItemSpan =
+    GridItemSpan(if (item.isFullSpan) maxLineSpan else 1)
+
+@Composable
+private fun SelectorButton(
+    iconRes: Int,
+    text: String,
+    isNew: Boolean,
+    isSelected: Boolean,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    CustomButton(
+        "SelectorButton",
+        CustomButtonDefaults.colors(),
+        ButtonSize.Medium,
+        onClick,
+        modifier,
+        isSelected = isSelected,
+    ) {
+        Icon(
+            painter = painterResource(iconRes),
+            contentDescription = null,
+            tint = AppTheme.colors.iconPrimary,
+        )
+        // Long titles are cut to a single line with an ellipsis instead of wrapping.
+        Text(
+            text = text,
+            modifier = Modifier.padding(start = AppTheme.dimens.spacingSmall),
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+        )
+        // The badge follows the title only for new chart types, spaced like the text.
+        if (isNew) {
+            NewBadge(Modifier.padding(start = AppTheme.dimens.spacingSmall))
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package painting
+
+import android.graphics.Bitmap
+import bitmaps.BitmapContext
+import freeze.coil.size.Size
+
+/**
+ * Transforms a bitmap into another bitmap.
+ */
+interface Transformation {
+
+    /**
+     * Returns a key that identifies this instance.
+     */
+    val cacheKey: String
+
+    /**
+     * Suspends, and may return null instead of a bitmap, so callers must handle that.
+     */
+    suspend fun transform(bitmapContext: BitmapContext, input: Bitmap, size: Size): Bitmap?
+}

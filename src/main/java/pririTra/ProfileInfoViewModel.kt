@@ -1,0 +1,52 @@
+package pririTra
+
+import androidx.lifecycle.ViewModel
+import app.balance.ui.BalanceScreenTab
+import flows.updateState
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import profile.ProfileInfoMapper
+import profile.ProfileInfoState
+import store.StoreOwner
+import storebuilder.createStore
+import tabs.TabNavigationController
+
+class ProfileInfoViewModel(
+    val uiStateMapper: ProfileInfoMapper,
+    private val tabNavigationController: TabNavigationController,
+    private val profileInfoBalanceUseCase: ProfileInfoBalanceUseCase,
+    private val profileInfoStatusUseCase: ProfileInfoStatusUseCase
+) : ViewModel(), StoreOwner {
+
+    override val store =
+        createStore(createInitialState()) { loadWalletState() }
+
+    private fun loadWalletState() {
+        launchCollect {
+            // combine emits nothing until both flows have emitted once, so the initial state stays
+            // in place until then. distinctUntilChanged drops states equal to the previous one.
+            combine(
+                profileInfoBalanceUseCase.observeBalanceCard(),
+                profileInfoStatusUseCase.observeStatusCard()
+            ) { balanceCard, statusCard ->
+                ProfileInfoState(balanceCard, statusCard)
+            }.distinctUntilChanged().updateState(this)
+        }
+    }
+
+    /**
+     * Built from the current cards so the store has content before either observed flow emits.
+     */
+    private fun createInitialState() = ProfileInfoState(
+        profileInfoBalanceUseCase.currentBalanceCard(),
+        profileInfoStatusUseCase.currentStatusCard()
+    )
+
+    fun obtainCurrentBalance() {
+        tabNavigationController.navigateTo(BalanceScreenTab())
+    }
+
+    // Intentionally does nothing.
+    fun onScreenShown() {}
+
+}

@@ -1,0 +1,26 @@
+package r6BnSohcocX23gl0Kt9EshyMjZGIB
+
+import app.providers3.PopupManager
+import app.popup.InfoPopup
+
+/**
+ * Shows [InfoPopup]s through the [PopupManager], first handing over any popup already stored under the same id.
+ */
+internal class InfoPopupHandler(
+    private val popupsInteractor: PopupManager,
+) {
+    /**
+     * Re-adds any stored popup sharing this id; does nothing when none is found.
+     */
+    private fun showInfoPopup(infoPopupData: InfoPopup) {
+        popupsInteractor.findPopupById(infoPopupData.id)?.let { popupData ->
+            popupsInteractor.addPopup(popupData)
+        }
+    }
+
+    fun onInfoPopup(infoPopupData: InfoPopup) {
+        showInfoPopup(infoPopupData)
+        // Runs after the re-add above, keeping that order.
+        popupsInteractor.showPopup(infoPopupData)
+    }
+}

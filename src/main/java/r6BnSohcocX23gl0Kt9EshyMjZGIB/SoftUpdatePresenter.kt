@@ -1,0 +1,54 @@
+package r6BnSohcocX23gl0Kt9EshyMjZGIB
+
+import app.auth.popup.SimpleCallback
+import managers.UnstableConnectionManager
+import app.core2.LogoSet
+import popupdata.PopupType
+import app.popup.SoftUpdatePopupData
+import popupdata.UnstableConnectionPopupData
+import app.providers3.PopupManager
+import app.update2.UpdateManager
+import com.mimenex.trading.common.analitycs.AnalyticsTracker
+
+class SoftUpdatePresenter(
+    private val unstableConnectionManager: UnstableConnectionManager,
+    private val logoProvider: LogoSet,
+    private val softUpdateUseCase: UpdateManager,
+    private val appAnalytics: AnalyticsTracker,
+    private val popupsInteractor: PopupManager,
+) : PopupPresenter {
+
+    private val unstableConnectionListener = object : SimpleCallback() {
+        override fun onSuccess() {
+            // Keeps a single unstable-connection popup while the callback repeats.
+            if (popupsInteractor.findPopupByType(PopupType.UNSTABLE_CONNECTION) == null) {
+                UnstableConnectionPopupData().let(popupsInteractor::showPopup)
+            }
+        }
+
+        // Does nothing when no such popup is held.
+        override fun onDone() {
+            popupsInteractor.findPopupByType(PopupType.UNSTABLE_CONNECTION)?.let(popupsInteractor::addPopup)
+        }
+    }
+
+    private fun showSoftUpdateBanner() {
+        SoftUpdatePopupData(logoProvider.squareLogo).let(popupsInteractor::showPopup)
+        // Tracked on every banner shown, not once.
+        appAnalytics.trackUpdateSoftBannerShown()
+    }
+
+    override fun start() {
+        softUpdateUseCase.checkForUpdate()
+        softUpdateUseCase.setListener { showSoftUpdateBanner() }
+        unstableConnectionManager.setListener(unstableConnectionListener)
+    }
+
+    /**
+     * Nulling both listeners stops popups arriving after stop().
+     */
+    override fun stop() {
+        softUpdateUseCase.setListener(null)
+        unstableConnectionManager.setListener(null)
+    }
+}

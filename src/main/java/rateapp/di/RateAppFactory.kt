@@ -1,0 +1,82 @@
+package rateapp.di
+
+import appreview.AppReviewUseCase
+import installconversion.InstallConversionUseCase
+import payments.PaymentsAvailabilityUseCase
+import app.di.wallet.RateAppPolicy
+import app.di.wallet.RateAppPreferences
+import rateapp.RateAppWidgetRepository
+import rateapp.widget.RateAppWidgetStateMapper
+import reviewermode.ReviewerModeAvailabilityUseCase
+import status.StatusUseCase
+import app.core2.SystemTimeProvider
+import traffictype.TrafficTypeConfig
+
+/**
+ * Фабрика для создания зависимостей фичи rateapp
+ */
+object RateAppFactory {
+
+    /**
+     * Создаёт репозиторий виджета rate app
+     * 
+     * @param rateAppPrefs Репозиторий состояния rate app
+     * @return Экземпляр RateAppWidgetRepository
+     */
+    fun createRateAppWidgetRepository(
+        rateAppPrefs: RateAppPreferences
+    ): RateAppWidgetRepository {
+        // The repository wraps the prefs it is given. Pass the same prefs instance everywhere so
+        // all readers see one state.
+        return RateAppWidgetRepository(
+            rateAppPref = rateAppPrefs
+        )
+    }
+
+    /**
+     * Создаёт Policy для принятия решений о показе виджета
+     * 
+     * @param systemTimeProvider Провайдер времени
+     * @param appReviewUseCase UseCase для работы с отзывами
+     * @param statusUseCase UseCase для получения статуса
+     * @param paymentsAvailabilityUseCase UseCase для проверки доступности платежей
+     * @param reviewerModeAvailabilityUseCase UseCase для проверки режима ревьюера
+     * @param installConversionUseCase UseCase для отслеживания установок
+     * @param trafficTypeConfig Конфигурация типа трафика
+     * @param rateAppWidgetRepository Репозиторий состояния виджета
+     * @return Экземпляр RateAppPolicy
+     */
+    fun createRateAppPolicy(
+        systemTimeProvider: SystemTimeProvider,
+        appReviewUseCase: AppReviewUseCase,
+        statusUseCase: StatusUseCase,
+        paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
+        reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
+        installConversionUseCase: InstallConversionUseCase,
+        trafficTypeConfig: TrafficTypeConfig,
+        rateAppWidgetRepository: RateAppWidgetRepository
+    ): RateAppPolicy {
+        // Build the widget repository first, since the policy needs it. All arguments are named,
+        // so their order here does not matter.
+        return RateAppPolicy(
+            systemTimeProvider = systemTimeProvider,
+            appReviewUseCase = appReviewUseCase,
+            statusUseCase = statusUseCase,
+            paymentsAvailabilityUseCase = paymentsAvailabilityUseCase,
+            reviewerModeAvailabilityUseCase = reviewerModeAvailabilityUseCase,
+            installConversionUseCase = installConversionUseCase,
+            trafficTypeConfig = trafficTypeConfig,
+            rateAppWidgetRepository = rateAppWidgetRepository
+        )
+    }
+
+    /**
+     * Создаёт Presenter для виджета оценки приложения
+     * 
+     * @return Экземпляр RateAppWidgetStateMapper
+     */
+    fun createRateAppPresenter(): RateAppWidgetStateMapper {
+        // Takes no dependencies, and each call returns a fresh mapper.
+        return RateAppWidgetStateMapper()
+    }
+}

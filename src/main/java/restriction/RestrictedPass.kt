@@ -1,0 +1,9 @@
+package restriction
+
+interface RestrictedPass {
+    /**
+     * RestrictionChecker rejects an empty set with IllegalArgumentException, so supply at least
+     * one entry.
+     */
+    val restrictions: Set<RestrictionData>
+}

@@ -1,0 +1,6 @@
+package restriction
+
+/**
+ * Marker type; each Restriction picks the entries it handles through appliesTo.
+ */
+interface RestrictionData

@@ -1,0 +1,18 @@
+package retrofit.serialization
+
+import RevbUEA77U1gTZ.ysK3yrfLhzipylgT64PGjTOB829z9
+import okhttp3.ResponseBody
+import retrofit2.Converter
+
+/**
+ * Decodes each response body with the loader fixed when the converter is built.
+ */
+internal class ResponseBodyConverter<T>(
+  private val loader: ysK3yrfLhzipylgT64PGjTOB829z9<T>,
+  private val serializer: SerialFormat
+) : Converter<ResponseBody, T> {
+
+  override fun convert(value: ResponseBody): T {
+    return serializer.decodeFromBody(loader, value)
+  }
+}

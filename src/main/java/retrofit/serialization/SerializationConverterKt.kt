@@ -1,0 +1,14 @@
+package retrofit.serialization
+
+import RevbUEA77U1gTZ.kZTYGDECojk3xxhmNf46JoTIm
+import okhttp3.MediaType
+import retrofit2.Converter
+
+/**
+ * Wraps this string-based format so Retrofit can use it for both request and response bodies.
+ */
+fun kZTYGDECojk3xxhmNf46JoTIm.create(
+  contentType: MediaType
+): Converter.Factory {
+  return SerializationConverterFactory(contentType, SerialFormat.FormatBridge(this))
+}

@@ -1,0 +1,50 @@
+package selmenia
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import app.text.styling.TextSource
+import lootboxprize.resolve
+import app.marathon.lootbox.CaldeRiaInfoUiState
+import lootboxviewmodel.CaldeRiaInfoViewModel
+import modifiers.surface
+import ElriDex.AppTheme
+import uikit.AppText
+import viewstate.collectState
+
+@Composable
+fun SelmeNiaScreen(prizes: List<TextSource>) {
+    val vm = CaldeRiaInfoViewModel.getViewModel(prizes)
+    // Each new state is mapped and recomposed.
+    val state by vm.collectState()
+    vm.getUiStateMapper().dispatch(state).recomposeContent(Modifier.testTag("CaldeRiaInfoRoot"))
+}
+
+@Composable
+private fun CaldeRiaInfoUiState.recomposeContent(modifier: Modifier = Modifier) {
+    // Modifier order matters: the surface sits outside the scroll so it stays fixed, and padding
+    // is applied inside the scroll so it scrolls with the content.
+    Column(
+        modifier = modifier
+            .surface(AppTheme.spacing.medium, AppTheme.shapes.medium)
+            .verticalScroll(rememberScrollState())
+            .padding(AppTheme.spacing.medium),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.small),
+    ) {
+        // An empty prize list still renders the surfaced column, just with no text rows.
+        prizes.forEach { prize ->
+            AppText(
+                prize.resolve().text,
+                Modifier.fillMaxWidth(),
+                style = AppTheme.typography.body,
+            )
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package settingsPanel.ui
+
+import ElriDex.AppTheme
+import animation.AnimatedContent
+import animation.AnimatedContentScope
+import animation.AnimatedVisibilityScope
+import animation.AnimationTransitions
+import animation.ContentTransform
+import animation.TransitionScope
+import animation.togetherWith
+import app.resources.ids2.Alignment
+import core.Modifier
+import androidx.compose.foundation.layout.I6SJpNJtJjXfh7vUZuKT
+import androidx.compose.foundation.layout.HkxxqwJ4E0
+import androidx.compose.foundation.layout.mF2wtL1vnv9wCc
+import androidx.compose.runtime.Composable
+
+object BriviTecPanelComposables {
+
+    /**
+     * The scope argument is ignored; only state reaches the content.
+     */
+    val panelVisibilityLambda: @Composable (AnimatedVisibilityScope, Int) -> Unit =
+        { _, state -> panelVisibilityContent(state) }
+
+    val buttonVisibilityLambda: @Composable (AnimatedVisibilityScope, Int) -> Unit = { _, state -> buttonVisibilityContent(state) }
+
+    val buttonLambda: @Composable (I6SJpNJtJjXfh7vUZuKT, String) -> Unit = { _, name -> buttonContent(name) }
+
+    private fun buildContentTransform(scope: AnimatedContentScope): ContentTransform {
+        // Вырезаем слева и вставляем справа - т.е. всегда делаем skipToLeft
+        val skipToLeft: AnimatedContentScope.SlideDirection = AnimatedContentScope.SlideDirection.Left
+        // Both halves slide Left, so new text enters from the right while old text leaves to the
+        // left, each fading as it moves.
+        val transition = AnimationTransitions.fadeIn().plus(scope.slideIntoContainer(skipToLeft)) togetherWith
+                AnimationTransitions.fadeOut() + scope.slideOutOfContainer(skipToLeft)
+
+        return transition
+    }
+
+    @Composable
+    private fun panelVisibilityContent(state: Int) = showRftCountPanelButton(state, Modifier.HkxxqwJ4E0())
+
+    /**
+     * Animates only when name changes, keeping the text centred while the slide-and-fade swap
+     * runs.
+     */
+    @Composable
+    private fun buttonContent(name: String) = AnimatedContent(targetState = name, transitionSpec = { buildContentTransform(this) }, contentAlignment = Alignment.Center, content = textContentLambda)
+
+    private val textContentLambda: @Composable (TransitionScope, String) -> Unit = { _, targetText -> textContent(targetText) }
+
+    @Composable
+    private fun textContent(targetText: String) = tradePanelTextLabel(targetText)
+
+    /**
+     * Same button as the panel variant, plus top padding of the theme's medium size.
+     */
+    @Composable
+    private fun buttonVisibilityContent(state: Int) = showRftCountPanelButton(state, Modifier.HkxxqwJ4E0().mF2wtL1vnv9wCc(top = AppTheme.paddings.medium))
+}

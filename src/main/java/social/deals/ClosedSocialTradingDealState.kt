@@ -1,0 +1,8 @@
+package social.deals
+
+/**
+ * Carries only the uuid, since a closed deal keeps no rate, trend or bet.
+ */
+data class ClosedSocialTradingDealState(
+    val uuid: String,
+) : DealState

@@ -1,0 +1,6 @@
+package social.deals
+
+/**
+ * State of a social trading deal.
+ */
+sealed interface DealState

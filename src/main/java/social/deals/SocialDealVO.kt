@@ -1,0 +1,16 @@
+package social.deals
+
+import com.mimenex.trading.data.types.Trend
+
+import java.util.Date
+
+/**
+ * Same fields as an opened deal, but amount is a ready String.
+ */
+data class SocialDealVO(
+    val uuid: String,
+    val createdAt: Date,
+    val rate: Double,
+    val trend: Trend,
+    val amount: String,
+)

@@ -1,0 +1,22 @@
+package stories
+
+import com.mimenex.trading.data.types.stories.StoryPreview
+import coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import app.store.Result2
+import ui.ConnectionManager
+
+internal class StoriesReducer(
+    private val scope: CoroutineScope
+) : FlowCollector<List<StoryPreview>> {
+    override suspend fun emit(value: List<StoryPreview>) {
+        handleStories(value)
+    }
+
+    // Replaces the state with the latest story previews
+    suspend fun handleStories(list: List<StoryPreview>) {
+        scope.reduce {
+            Result2.Success(ConnectionManager(list))
+        }
+    }
+}

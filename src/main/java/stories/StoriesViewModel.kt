@@ -1,0 +1,81 @@
+package stories
+
+import androidx.lifecycle.ViewModel
+import com.mimenex.trading.common.analitycs.StoryAnalytics
+import app.fullscreen.NavigationController
+import host.CoroutineJob
+import host.ScopeOwner
+import stories.navigation.StoriesScreen
+import app.store.Result2
+import statestore.collectStates
+import statestore.createStore
+import app.stories2.StoryFeedViewModel
+import ui.ConnectionManager
+import ui.UiStateMapper
+
+class StoriesViewModel(
+    val uiStateMapper: ui.UiStateMapper,
+    private val storiesUseCase: StoryFeedViewModel,
+    private val storiesAnalytics: StoryAnalytics,
+    private val fullscreenController: NavigationController,
+) : ViewModel(), ScopeOwner {
+    // The analytics event is sent only once per view model
+    private var analyticsActive = true
+    override val scope: CoroutineJob = createStore(
+        stateProvider = this,
+        initialState = buildInitialState(),
+        onInit = {
+            observeState()
+            loadStories()
+        }
+    )
+
+    private fun observeState() {
+        launchInScope {
+            storiesUseCase.previews.collect(StoriesReducer(this))
+        }
+    }
+
+    /**
+     * Starts in Success when previews are already held, so the cached list shows at once.
+     * Otherwise it stays Loading until the previews flow emits.
+     */
+    private fun buildInitialState(): Result2<ConnectionManager> {
+        return if (storiesUseCase.sortedPreviews.isNotEmpty()) {
+            Result2.Success(ConnectionManager(storiesUseCase.sortedPreviews))
+        } else Result2.Loading()
+    }
+
+    fun openStory(id: Long) {
+        fullscreenController.pushDialog(StoriesScreen(id))
+    }
+
+    fun refreshStories() {
+        launchInScope {
+            collectStates()
+            storiesUseCase.refresh()
+        }
+    }
+
+    /**
+     * Refreshes only when nothing is held yet, so reopening with cached previews skips the
+     * request. refreshStories always refreshes.
+     */
+    suspend fun loadStories() {
+        if (storiesUseCase.sortedPreviews.isEmpty()) {
+            storiesUseCase.refresh()
+        }
+    }
+
+    /**
+     * Sends the scroll event at most once per view model. After the first call the flag stays
+     * false, so later calls do nothing.
+     */
+    fun stopTracking() {
+        if (analyticsActive) {
+            storiesAnalytics.trackStoryScroll()
+            analyticsActive = false
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package stories.navigation
+
+import app.api2.EndpointProvider
+import okhttp3.HttpUrl
+
+class ImageUrlBuilder(private val apiProvider: EndpointProvider) {
+
+    /**
+     * Always https on the provider's host; the path is added as one already-encoded segment.
+     */
+    private fun buildUrl(path: String): String = HttpUrl.Builder()
+        .scheme("https")
+        .host(apiProvider.host)
+        .addEncodedPathSegment(path)
+        .build().toString()
+
+    fun imageUrl(imagePath: String) = buildUrl(imagePath)
+}

@@ -1,0 +1,53 @@
+package support.chat
+
+import NorraFen.RemoteConfig
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import app.reviewmode.ReviewerModeChecker
+import app.misarex.restriction.AvailableTradingTools
+
+/**
+ * Decides whether support is available.
+ *
+ * Support is available only when ALL of the following hold:
+ *  - FTT is enabled ([AvailableTradingTools.isOptionEnabled])
+ *  - the remote config enables chat ([RemoteConfig.isChatEnabled])
+ *  - reviewer mode is disabled ([ReviewerModeChecker.isNotReviewer])
+ *
+ * [availabilityFlow] emits the combined state whenever it changes; [isAvailable] reads it once.
+ */
+class TradingGate(
+    private val remoteConfigSource: RemoteConfig,
+    private val tradingToolsUseCase: AvailableTradingTools,
+    private val reviewerModeUseCase: ReviewerModeChecker
+) {
+
+    /**
+     * Flows are passed by position to the Boolean-only function reference, so their order must
+     * match its parameters. Nothing is emitted until all three flows have emitted once, and
+     * repeated equal results are dropped.
+     */
+    val availabilityFlow: Flow<Boolean> = combine(
+        tradingToolsUseCase.getOptionAvailable(),
+        remoteConfigSource.getConfigFlow().map { it.isChatEnabled() },
+        reviewerModeUseCase.getNotReviewerModeFlow(),
+        ::isSupportAvailable
+    ).distinctUntilChanged()
+
+    /**
+     * Reads each source's current value directly and does not wait on any flow.
+     */
+    fun isAvailable(): Boolean = isSupportAvailable(
+        isFttEnabled = tradingToolsUseCase.isOptionEnabled(),
+        isChatEnabled = remoteConfigSource.isChatEnabled(),
+        isReviewerModeDisabled = reviewerModeUseCase.isNotReviewer(),
+    )
+
+    private fun isSupportAvailable(
+        isFttEnabled: Boolean,
+        isChatEnabled: Boolean,
+        isReviewerModeDisabled: Boolean
+    ): Boolean = isFttEnabled && isChatEnabled && isReviewerModeDisabled
+}

@@ -1,0 +1,34 @@
+package tournament.adapter
+
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import app.contextutil.layoutInflater
+import app.tournament.participants.ParticipatingTournamentItem
+import com.mimenex.trading.databinding.AdapterItemTournamentParticipatingBinding
+import ui.binding.ViewBindingReflector
+
+internal class TournamentParticipatingViewHolder(
+  parent: ViewGroup,
+  onItemClick: (position: Int) -> Unit,
+  private val binding: AdapterItemTournamentParticipatingBinding =
+    ViewBindingReflector(AdapterItemTournamentParticipatingBinding::class.java)
+      .inflateBinding(parent.context.layoutInflater(), parent, false)
+) : BaseTournamentViewHolder(
+  itemView = binding.root,
+  onItemClick
+) {
+
+  fun bind(adapterItem: ParticipatingTournamentItem) {
+    with(binding) {
+      loadImage(adapterItem.imageRequest, image)
+      name.text = adapterItem.name
+      place.text = adapterItem.place
+      // Visibility is set from isPlaceVisible alone; place still gets its text while hidden.
+      place.isVisible = adapterItem.isPlaceVisible
+      balanceTextTiles.majorTextView.text = adapterItem.balance
+      // Animates on every bind, including when a recycled holder shows a different item.
+      progress.progressValue.updateProgress(adapterItem.progress, animate = true)
+      progress.progressText.text = adapterItem.time
+    }
+  }
+}

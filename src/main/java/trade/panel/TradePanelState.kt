@@ -1,0 +1,18 @@
+package trade.panel
+
+import app.trading.account.TradingStates.TradingState
+import com.mimenex.trading.data.types.Signal
+import com.mimenex.trading.data.types.deal.DrtDeal
+import trade.timer.TradeTimer
+
+/**
+ * Data class, so equality compares every field and any changed field gives an unequal state.
+ */
+data class TradePanelState(
+    val tradingState: TradingState,
+    val isPanelEnabled: Boolean,
+    val selectedInvestments: Map<String, Long>,
+    val selectedTradingSignal: Signal?,
+    val currentDrtDeal: DrtDeal?,
+    val tradeTimer: TradeTimer?,
+)

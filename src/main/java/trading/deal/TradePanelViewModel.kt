@@ -1,0 +1,176 @@
+package trading.deal
+
+import RenbeTo.AccountManager
+import androidx.lifecycle.ViewModel
+import com.mimenex.trading.R
+import com.mimenex.trading.data.types.Signal
+import com.mimenex.trading.data.types.Trend
+import com.mimenex.trading.data.types.deal.DrtDeal
+import com.mimenex.trading.modules.trading.NotEnoughMoneyScreen
+import com.mimenex.trading.modules.trading.bin.investment.InvestmentAmountController
+import app.calnodor.limit.CalnoDorLimitInfoScreen
+import app.calnodor.limit.CalnoDorLimitManager
+import app.trading.drt.DrtDealTracker
+import app.fullscreen.NavigationController
+import kotlin.math.roundToLong
+import kotlinx.coroutines.flow.combine
+import mvi.ScopeOwner
+import trade.panel.TradeButtonEvent
+import trade.panel.TradePanelEffect
+import trade.panel.TradePanelState
+import panel.TradePanelUiStateMapper
+import reduce.updateState
+import app.expiry.RiskFreeTradesUseCase
+import sheet.SheetController
+import app.trading.backpress.TradingSignalController
+import timer.TradeTimer
+import panelenabled.PanelEnabledUseCase
+import app.blitz.deals.TradeTimerSelector
+import app.trading.account.CfdTradingState
+import app.trading.account.TradingState
+import tradingstate.TradingStateUseCase
+import viewmodel.lifecycleViewModelScope
+
+class TradePanelViewModel(
+    val uiStateMapper: TradePanelUiStateMapper,
+    private val tradingStateUseCase: TradingStateUseCase,
+    private val lanterelPanelEnabledUseCase: PanelEnabledUseCase,
+    private val investmentUseCase: InvestmentAmountController,
+    private val tradingSignalUsageController: TradingSignalController,
+    private val drtDealUseCase: DrtDealTracker,
+    private val tradeTimerUseCase: TradeTimerSelector,
+    private val tradeCreationUseCase: DealDispatcher,
+    private val accountTypeManager: AccountManager,
+    private val calnoDorLimitUseCase: CalnoDorLimitManager,
+    private val riskFreeTradesUseCase: RiskFreeTradesUseCase,
+    private val sheetController: SheetController,
+    private val fullscreenController: NavigationController
+) : ViewModel(), ScopeOwner<TradePanelState, TradePanelEffect> {
+
+    override val scope = lifecycleViewModelScope(
+
+        initialState = initialTradePanelState(),
+        reducer = { collectCombinedState() }
+    )
+
+    /**
+     * The DRT button passes a null trend; the up and down buttons pass CALL and PUT.
+     */
+    fun onEvent(intent: TradeButtonEvent) = when (intent) {
+        is TradeButtonEvent.UpButtonClick -> createDeal(Trend.CALL)
+        is TradeButtonEvent.DownButtonClick -> createDeal(Trend.PUT)
+        is TradeButtonEvent.DrtButtonClick -> createDeal(null)
+    }
+
+    private fun createDeal(trend: Trend?) {
+        viewModelScopeDeferred {
+            val tradingState = state.tradingState
+            // getValue throws NoSuchElementException if the map holds no amount for this account
+            // type.
+            val investment = state.selectedInvestments.getValue(tradingState.type)
+            val insufficientFunds = hasInsufficientFunds(investment, tradingState)
+
+            // Branch order matters: the funds check runs before the demo deal limit, so a short
+            // demo balance shows the snackbar rather than the limit sheet. A type other than the
+            // three listed skips the funds branches.
+            when {
+                insufficientFunds && tradingState.type == "demo" ->
+                    sendEvent(TradePanelEffect.ShowErrorSnackbar(
+                        message = R.string.not_enough_funds_on_demo_to_create_trade)
+                    )
+                insufficientFunds && tradingState.type == "real" -> {
+                    fullscreenController.pushScreen(
+                        NotEnoughMoneyScreen(investment)
+                    )
+                }
+                insufficientFunds && tradingState.type == "tournament" ->
+                    sendEvent(TradePanelEffect.ShowErrorSnackbar(R.string.insufficient_funds_account))
+                tradingState.type == "demo" && calnoDorLimitUseCase.isLimitReached() -> {
+                    sheetController.showScreen(CalnoDorLimitInfoScreen())
+                }
+                else -> tradeCreationUseCase.createDeal(investment, trend, tradingState)
+            }
+        }
+    }
+
+    /**
+     * The panel starts disabled until panelEnabledFlow emits. The other fields take the current
+     * values so the first state is not empty.
+     */
+    private fun initialTradePanelState() = createState(
+        tradingState = tradingStateUseCase.currentTradingState(),
+        isPanelEnabled = false,
+        selectedInvestments = investmentUseCase.selectedInvestmentsMap,
+        selectedTradingSignal = tradingSignalUsageController.selectedTradingSignal,
+        currentDrtDeal = drtDealUseCase.currentDrtDeal,
+        tradeTimer = tradeTimerUseCase.currentTimer
+    )
+
+    private fun collectCombinedState() {
+        viewModelScopeDeferred {
+            // The six-flow combine hands its values over as an array, so the casts below rely on
+            // this flow order. Reordering or adding a flow means updating the indices too.
+            combine(
+                tradingStateUseCase.observeTradingState(),
+                lanterelPanelEnabledUseCase.panelEnabledFlow,
+                investmentUseCase.investmentsFlow,
+                tradingSignalUsageController.signalFlow,
+                drtDealUseCase.drtDealState,
+                tradeTimerUseCase.currentTradeTimerFlow
+            ) { values ->
+                // values come in the order of the flows above
+                @Suppress("UNCHECKED_CAST")
+                createState(
+                    values[0] as TradingState,
+                    values[1] as Boolean,
+                    values[2] as Map<String, Long>,
+                    values[3] as Signal?,
+                    values[4] as DrtDeal?,
+                    values[5] as TradeTimer
+                )
+            }
+                .updateState(this)
+        }
+    }
+
+    private fun createState(
+        tradingState: TradingState,
+        isPanelEnabled: Boolean,
+        selectedInvestments: Map<String, Long>,
+        selectedTradingSignal: Signal?,
+        currentDrtDeal: DrtDeal?,
+        tradeTimer: TradeTimer
+
+    ) = TradePanelState(
+        tradingState = tradingState,
+        isPanelEnabled = isPanelEnabled,
+        selectedInvestments = selectedInvestments,
+        selectedTradingSignal = selectedTradingSignal,
+        currentDrtDeal = currentDrtDeal,
+        tradeTimer = tradeTimer
+    )
+
+
+    /**
+     * For CFD accounts the amount checked includes the fee on top of the investment.
+     */
+    private fun hasInsufficientFunds(amount: Long, tradingState: TradingState): Boolean {
+        // CFD trades add 0.02% of the amount, at least 1, on top of it
+        val totalAmount = if(tradingState is CfdTradingState) {
+            // Fee rounds to the nearest unit, then is raised to at least 1: an amount of 10000
+            // adds 2 (total 10002), while 100 gives 0.02, which rounds to 0 and is raised to 1
+            // (total 101).
+            amount + (amount * 0.0002).roundToLong().coerceAtLeast(1L)
+        }else {
+            amount
+        }
+
+        val isEligibleForRiskFreeTrade = riskFreeTradesUseCase.isRiskFreeAvailable(tradingState)
+
+        // A risk-free trade skips the balance check, so funds never count as insufficient while
+        // one is available, whatever the shortfall.
+        return totalAmount > accountTypeManager.currentBalance && !isEligibleForRiskFreeTrade
+    }
+
+    companion object
+}

@@ -1,0 +1,35 @@
+package trading.deals
+
+import MelbeBex.HistoryDealsLoader
+import app.cookies.awaitResponse
+import app.network.ApiServices
+import com.mimenex.trading.data.rest.api.response.BoDealsResponse
+import RenbeTo.AccountManager
+
+class BoDealsRemoteFetcher(
+    private val accountTypeManager: AccountManager,
+    private val apiServiceProvider: ApiServices,
+) : HistoryDealsLoader<BoDealsResponse>(accountTypeManager) {
+
+    override suspend fun requestDeals(
+        ric: String?,
+        limit: Int,
+        status: String,
+        accountType: String,
+        batchKey: String?,
+    ): BoDealsResponse {
+        // The tournament id is read on every request, so each call uses whichever tournament the
+        // account manager holds at that moment.
+        val tournamentId = accountTypeManager.currentTournamentId
+        return apiServiceProvider
+            .boTradesApiService
+            .getDeals(
+                ric = ric,
+                status = status,
+                accountType = accountType,
+                tournamentId = tournamentId,
+                batchKey = batchKey,
+            )
+            .awaitResponse()
+    }
+}

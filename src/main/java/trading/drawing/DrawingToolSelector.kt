@@ -1,0 +1,21 @@
+package trading.drawing
+
+import flows.first
+import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolsRepository
+
+class DrawingToolSelector(
+  private val drawingToolsRepository: DrawingToolsRepository,
+) {
+
+  suspend fun selectCheapestTool(assetId: Int) {
+    // first() reads only the current emission, not later updates.
+    val tools = drawingToolsRepository.toolsFlowFor(assetId).first()
+    // minBy throws on an empty list. Picks the earliest timestamp.
+    val cheapest = tools.minBy { it.timestamp }
+    drawingToolsRepository.applyTool(assetId, cheapest)
+  }
+
+  suspend fun refreshCheapestTool(assetId: Int) {
+    drawingToolsRepository.resetTools(assetId)
+  }
+}

@@ -1,0 +1,8 @@
+package ui.avatar
+
+/**
+ * NONE is the default mask in AvatarImageState.
+ */
+enum class AvatarMask {
+  NONE, CIRCLE
+}

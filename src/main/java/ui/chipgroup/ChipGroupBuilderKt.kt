@@ -1,0 +1,24 @@
+package ui.chipgroup
+
+import android.view.textclassifier.TextClassification
+import androidx.annotation.DrawableRes
+import chip.ChipClickEvent
+import chip.ChipItem
+import chip.ClassifiedChipItem
+
+fun ChipGroupBuilder.addChip(
+    key: Any,
+    label: String,
+    @DrawableRes leadingIcon: Int = 0,
+    onClick: (ChipClickEvent) -> Unit
+) {
+    addItem(ChipItem(key, label, leadingIcon, onClick))
+}
+
+fun ChipGroupBuilder.addClassifiedChip(
+    key: Any,
+    textClassification: TextClassification,
+    index: Int
+) {
+    addItem(ClassifiedChipItem(key, textClassification, index))
+}

@@ -1,0 +1,21 @@
+package ui.colorpicker
+
+import android.content.Context
+
+import app.contextutil.getDimensionPixelOffset
+
+import com.mimenex.trading.R
+
+import ui.decoration.CenteredItemDecoration
+
+/**
+ * Centers the color buttons, treating the medium button height as each item's minimal size.
+ */
+class ColorPickerSpacingDecoration(
+	context: Context,
+) : CenteredItemDecoration(
+		context = context,
+		minimalViewSize = context.getDimensionPixelOffset(R.dimen.button_height_m),
+		itemSpacing = context.getDimensionPixelOffset(R.dimen.margin_m),
+		itemsMarginStart = context.getDimensionPixelOffset(R.dimen.margin_m_l),
+	)

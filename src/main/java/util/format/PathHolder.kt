@@ -1,0 +1,13 @@
+package util.format
+
+import graphics.Path
+import graphics.PathMeasure
+
+/**
+ * Each default builds a new instance, so default-built holders share no path objects.
+ */
+private class PathHolder(
+    val checkPath: Path = Path(),
+    val pathMeasure: PathMeasure = PathMeasure(),
+    val pathToDraw: Path = Path()
+)

@@ -1,0 +1,18 @@
+package velmelor
+
+import app.appearance.AppearanceAvailabilityGate
+import appearance.AppearancePrefs
+import appearance.UnseenAppearanceUseCase
+
+object UnseenAppearanceFactory {
+    /**
+     * Takes the availability gate, so the gate must be created before this use case.
+     */
+    fun createUnseenAppearance(
+        appearancePrefs: AppearancePrefs,
+        appearanceAvailabilityUseCase: AppearanceAvailabilityGate,
+    ): UnseenAppearanceUseCase = UnseenAppearanceUseCase(
+        appearancePrefs,
+        appearanceAvailabilityUseCase,
+    )
+}

@@ -1,0 +1,29 @@
+package vip.paywall
+
+import app.paywall.AppPaywallUseCase
+import restriction.Restriction
+import restriction.RestrictionData
+
+class StandardPaywallRestrictionHandler(
+    private val vipPaywallUseCase: AppPaywallUseCase
+) : Restriction<StandardPaywallRestrictionData> {
+    
+    /**
+     * The data argument is ignored; the answer depends only on the use case's current state.
+     */
+    override fun isRestricted(data: StandardPaywallRestrictionData): Boolean {
+        return vipPaywallUseCase.isVipPaywallAvailable()
+    }
+
+    /**
+     * Callers must pass the check here before handle or isRestricted, which accept only the
+     * narrowed type.
+     */
+    override fun canHandle(data: RestrictionData): Boolean {
+        return data is StandardPaywallRestrictionData
+    }
+
+    override fun handle(data: StandardPaywallRestrictionData) {
+        vipPaywallUseCase.handleRestriction(data)
+    }
+}

@@ -1,0 +1,28 @@
+package vip.paywall
+
+import app.paywall.AppPaywallUseCase
+import restriction.Restriction
+import restriction.RestrictionData
+
+class VipPaywallRestrictionHandler(
+    private val vipPaywallUseCase: AppPaywallUseCase
+) : Restriction<VipPaywallRestrictionData> {
+    
+    /**
+     * Ignores data; the answer reflects only the use case's state at call time.
+     */
+    override fun isRestricted(data: VipPaywallRestrictionData): Boolean {
+        return vipPaywallUseCase.isPaywallAvailable()
+    }
+
+    /**
+     * Only a type test; handle assumes this returned true.
+     */
+    override fun canHandle(data: RestrictionData): Boolean {
+        return data is VipPaywallRestrictionData
+    }
+
+    override fun handle(data: VipPaywallRestrictionData) {
+        vipPaywallUseCase.showMainAppPaywall(data)
+    }
+}

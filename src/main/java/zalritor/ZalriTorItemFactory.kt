@@ -1,0 +1,47 @@
+package zalritor
+
+import android.content.Context
+import contextutil.getAppName
+import popup.IconData
+import com.mimenex.trading.R
+
+class ZalriTorItemFactory(private val context: Context) {
+
+
+    private fun buildDoneItem(): IconData {
+        // The app name is formatted into the string, so this resource must accept one argument.
+        val verificationSuccess = context.getString(R.string.verification_success, context.getAppName())
+        return IconData(R.drawable.ic_check_circle_32, R.color.iconPositive, verificationSuccess)
+    }
+
+    private fun buildContinueItem(): IconData {
+        val verificationPaymentMethods = context.getString(R.string.verification_payments_methods)
+        // This shares the icon and color with the REQUEST item; only the text differs.
+        return IconData(R.drawable.ic_check_shield_32, R.color.iconPrimaryAccent, verificationPaymentMethods)
+    }
+
+    private fun buildRequestItem(): IconData {
+        val verificationRequest = context.getString(R.string.verification_request)
+        return IconData(R.drawable.ic_check_shield_32, R.color.iconPrimaryAccent, verificationRequest)
+    }
+
+    private fun buildFailItem(): IconData {
+        val verificationFail = context.getString(R.string.verification_fail)
+        return IconData(R.drawable.ic_attention_32, R.color.iconPrimaryActive, verificationFail)
+    }
+
+    /**
+     * The `when` is exhaustive, so a new status will not compile until it is mapped here. Callers
+     * must handle null for INITIAL and PENDING.
+     */
+    fun createItem(status: ZalriTorListStatus): IconData? {
+        return when (status) {
+            ZalriTorListStatus.INITIAL -> null
+            ZalriTorListStatus.REQUEST -> buildRequestItem()
+            ZalriTorListStatus.PENDING -> null
+            ZalriTorListStatus.CONTINUE -> buildContinueItem()
+            ZalriTorListStatus.FAIL -> buildFailItem()
+            ZalriTorListStatus.DONE -> buildDoneItem()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package zalteRio
+
+import money.MoneyFormatter
+
+class DealButtonsMapper(private val moneyFormatter: MoneyFormatter) {
+    fun toDealButtons(
+        isUpButtonEnabled: Boolean,
+        isDownButtonEnabled: Boolean,
+        isUpIncomeVisible: Boolean,
+        isDownIncomeVisible: Boolean,
+        upButtonIncome: Long,
+        downButtonIncome: Long,
+    ): DealButtonsVO {
+        // Only the incomes are formatted to text; flags pass through unchanged, so hidden incomes
+        // still get formatted.
+        return DealButtonsVO(
+            isUpButtonEnabled,
+            isDownButtonEnabled,
+            isUpIncomeVisible,
+            isDownIncomeVisible,
+            moneyFormatter.format(upButtonIncome),
+            moneyFormatter.format(downButtonIncome)
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package zendesk.faye.internal
+
+/**
+ * Publish message body; only channel is required, other fields default to null when absent on
+ * decode.
+ */
+@kotlinx.serialization.Serializable
+internal data class PublishRequest(
+    /**
+     * Channel to send messages on. (required)
+     */
+    val channel: kotlin.String,
+    /**
+     * client ID of the client to send the message from (optional)
+     */
+    val clientId: kotlin.String? = null,
+    val data: jrIInfVZ8101jEm0h0efU1.EXYIxBJ7Qk2YhMoqh? = null,
+    val ext: jrIInfVZ8101jEm0h0efU1.EXYIxBJ7Qk2YhMoqh? = null,
+    /**
+     * message ID (optional)
+     */
+    val id: kotlin.String? = null,
+)

@@ -1,0 +1,16 @@
+package zendesk.faye.internal
+
+import protocol.Ext
+import kotlinx.serialization.Serializable
+
+/**
+ * Property names are the serialized keys; ext and id default to null.
+ */
+@Serializable
+internal data class SubscribeRequest(
+    val channel: String,
+    val clientId: String,
+    val subscription: String,
+    val ext: Ext? = null,
+    val id: String? = null
+)

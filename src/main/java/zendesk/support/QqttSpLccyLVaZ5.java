@@ -1,0 +1,6 @@
+package zendesk.support;
+
+/**
+ * Empty final class with no members; it cannot be subclassed.
+ */
+public final class QqttSpLccyLVaZ5 {}
