@@ -1,6 +1,6 @@
 package BelteTra
 
-import androidx.compose.foundation.layout.I302DbKl8a4hA3
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
@@ -18,7 +18,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.mimenex.trading.R
 import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
-import components.CustomButton
+import app.ui.components.CustomButton
 import app.ui.components.CustomLottieAnimation
 import app.ui.components.InfoBlock
 import app.calnodor.limit.CalnoDorLimitViewModel
@@ -54,7 +54,7 @@ private fun CalnoDorLimitInfoContent(
             .nestedScroll(rememberNestedScrollInteropConnection())
             .verticalScroll(rememberScrollState())
             .backgroundColor(AppTheme.colors.background)
-            .I302DbKl8a4hA3(),
+            .padding(),
         icon = {
             CustomLottieAnimation(
                 composition = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.battery_low)).value,

@@ -10,18 +10,16 @@ import com.mimenex.trading.data.types.cashback.CashbackPercentages
 import cashback.item.CashbackItemPresenter
 import cashback.item.CashbackItemState
 import com.mimenex.trading.modules.cashback.main.CashbackKey
-import coroutines.coroutineScope
-import coroutines.launch
-import flow.combine
-import flow.flowOf
-import host.CoroutineJob
-import host.ScopeOwner
-import store.ReduceKey
-import app.flow.reduce.SuccessStateWrapper
-import store.collectStates
-import store.createStore
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import app.flow.reduce.collectStates
+import app.flow.reduce.createStore
 import tabs.TabNavigationController
-import time.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import uistate.Result
 
 class CashbackDashboardViewModel(
@@ -32,12 +30,12 @@ class CashbackDashboardViewModel(
     private val cashbackBadgeCounter: CashbackBadgeProvider,
     private val tabNavigationController: TabNavigationController,
     private val cashbackAnalytics: AnalyticsEvents
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ContainerHost<Result<CashbackItemState>, Nothing> {
 
     /**
      * Availability observation starts when the store is created with this view model.
      */
-    override val state: CoroutineJob = createStore(this) { observeAvailability() }
+    override val container: Container<Result<CashbackItemState>, Nothing> = createStore(this) { observeAvailability() }
 
     fun onCashbackClick() {
         cashbackAnalytics.trackDashboardClick()
@@ -63,7 +61,7 @@ class CashbackDashboardViewModel(
     )
 
     private fun observeAvailability() {
-        launch {
+        intent {
             // The combined state appears only after all four flows have emitted once. Percentages
             // are read a single time when observation starts, so later loadCashbacks calls do not
             // refresh them.
@@ -78,8 +76,8 @@ class CashbackDashboardViewModel(
     }
 
     fun loadCashbacks() {
-        launch {
-            if (state is Result.Failure) dispatch(ReduceKey)
+        intent {
+            if (state is Result.Failure) reduce { Result.Loading(state.data) }
 
             // Both reloads run in parallel; the current data is re-emitted once they finish
             coroutineScope {
@@ -89,7 +87,7 @@ class CashbackDashboardViewModel(
 
             // Re-emits the current data only when the state holds data; with no data, nothing is
             // dispatched after the reloads.
-            state.data?.let(::SuccessStateWrapper)?.let { dispatch(it) }
+            state.data?.let { data -> reduce { Result.Success(data) } }
         }
     }
 }

@@ -6,23 +6,23 @@ import app.cashback.CashbackProvider;
 import app.cashback.CashbackAvailability;
 import app.cashback.CashbackBadgeProvider;
 
-import ProviderUtils.Factory2;
-import ProviderUtils.Provider;
 
-import app.core2.TimeProvider;
+import app.core2.ServerTimeProvider;
 
 import app.tabs.TabNavigator;
 
 import com.mimenex.trading.common.analitycs.CashbackAnalytics;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies CashbackDashboardViewModel with seven dependencies. They are kept as providers so none
  * is created before get().
  */
-public final class LauncherFactory implements Factory2<CashbackDashboardViewModel> {
+public final class LauncherFactory implements Factory<CashbackDashboardViewModel> {
 
     private final Provider<CashbackItemPresenter> cashbackItemPresenter;
-    private final Provider<TimeProvider> timeProvider;
+    private final Provider<ServerTimeProvider> timeProvider;
     private final Provider<CashbackProvider> cashbackProvider;
     private final Provider<CashbackAvailability> cashbackAvailability;
     private final Provider<CashbackBadgeProvider> cashbackBadgeProvider;
@@ -30,7 +30,7 @@ public final class LauncherFactory implements Factory2<CashbackDashboardViewMode
     private final Provider<CashbackAnalytics> cashbackAnalytics;
 
     private LauncherFactory(Provider<CashbackItemPresenter> cashbackItemPresenter,
-                            Provider<TimeProvider> timeProvider,
+                            Provider<ServerTimeProvider> timeProvider,
                             Provider<CashbackProvider> cashbackProvider,
                             Provider<CashbackAvailability> cashbackAvailability,
                             Provider<CashbackBadgeProvider> cashbackBadgeProvider,
@@ -49,7 +49,7 @@ public final class LauncherFactory implements Factory2<CashbackDashboardViewMode
      * Only stores the providers. The parameter order here matches the constructor and newInstance.
      */
     public static LauncherFactory create(Provider<CashbackItemPresenter> cashbackItemPresenter,
-                                         Provider<TimeProvider> timeProvider,
+                                         Provider<ServerTimeProvider> timeProvider,
                                          Provider<CashbackProvider> cashbackProvider,
                                          Provider<CashbackAvailability> cashbackAvailability,
                                          Provider<CashbackBadgeProvider> cashbackBadgeProvider,
@@ -64,7 +64,7 @@ public final class LauncherFactory implements Factory2<CashbackDashboardViewMode
      * that constructor's signature must be mirrored here and in get().
      */
     public static CashbackDashboardViewModel newInstance(CashbackItemPresenter cashbackItemPresenter,
-                                                         TimeProvider timeProvider,
+                                                         ServerTimeProvider timeProvider,
                                                          CashbackProvider cashbackProvider,
                                                          CashbackAvailability cashbackAvailability,
                                                          CashbackBadgeProvider cashbackBadgeProvider,

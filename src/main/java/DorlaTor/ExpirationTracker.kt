@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import servertime.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import kotlin.time.Duration.Companion.milliseconds
 
 /**

@@ -1,6 +1,6 @@
 package DorlaTor
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The JsonName values are the serialized names, so renaming a constant does not change the stored

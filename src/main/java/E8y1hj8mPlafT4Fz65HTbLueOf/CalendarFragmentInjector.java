@@ -2,9 +2,9 @@ package E8y1hj8mPlafT4Fz65HTbLueOf;
 
 import com.mimenex.trading.modules.calendar.main.CalendarFragment;
 
-import injectors.MembersInjector;
 
 import viewmodel.factory.ViewModelFactoryHolder;
+import dagger.MembersInjector;
 
 public final class CalendarFragmentInjector implements MembersInjector<CalendarFragment> {
   /**

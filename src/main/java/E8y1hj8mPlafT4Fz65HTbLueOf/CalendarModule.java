@@ -4,8 +4,8 @@ import app.calendar.CalendarNewsType;
 import calendar.CalendarStore;
 
 import app.lanterel.orientation.LanterelScreenOrientationController;
+import dagger.internal.Provider;
 
-import providers.Provider;
 
 /**
  * Holds providers rather than instances. Each present call asks every provider again, so the view

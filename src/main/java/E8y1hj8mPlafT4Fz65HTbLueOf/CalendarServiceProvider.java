@@ -1,9 +1,9 @@
 package E8y1hj8mPlafT4Fz65HTbLueOf;
 
 import app.calendar.CalendarNewsType;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
-import providers.InstanceProviders;
-import providers.Provider;
 
 /**
  * Adapts CalendarModule to CalendarViewModel.Factory; each create call builds a new view model
@@ -20,7 +20,7 @@ public final class CalendarServiceProvider implements CalendarViewModel.Factory 
   }
 
   public static Provider<CalendarViewModel.Factory> providerOf(CalendarModule module) {
-    return InstanceProviders.create(new CalendarServiceProvider(module));
+    return InstanceFactory.create(new CalendarServiceProvider(module));
   }
 
   @Override

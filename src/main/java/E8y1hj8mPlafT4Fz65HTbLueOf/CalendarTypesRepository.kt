@@ -1,7 +1,7 @@
 package E8y1hj8mPlafT4Fz65HTbLueOf
 
-import CoroutineContexts.Flow
-import CoroutineContexts.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import app.calendar.CalendarAvailability
 import app.calendar.CalendarAvailabilityUseCase
 import app.calendar.CalendarNewsType

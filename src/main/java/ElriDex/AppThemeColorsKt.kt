@@ -2,7 +2,7 @@ package ElriDex
 
 import androidx.compose.runtime.Composable
 import com.mimenex.trading.R
-import resources.colorResource
+import androidx.compose.ui.res.colorResource
 
 @Composable
 fun appThemeColors(): AppThemeColors = AppThemeColors(

@@ -1,6 +1,6 @@
 package ElriDex
 
-import units.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * Value equality covers all fifteen sizes, including the private in-between ones, so instances

@@ -2,6 +2,7 @@ package ElriDex
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.Dp
 
 import com.mimenex.trading.R
 
@@ -30,3 +31,26 @@ fun provideAppThemePaddings(): AppThemePaddings =
     minxs = dimensionResource(R.dimen.margin_min_xs),
     minxxs = dimensionResource(R.dimen.margin_min_xxs),
   )
+
+
+/** Margin steps, each named like its margin_* dimen resource. */
+data class AppThemePaddings(
+    val xxl: Dp,
+    val xl: Dp,
+    val l: Dp,
+    val m: Dp,
+    val s: Dp,
+    val xs: Dp,
+    val xxs: Dp,
+    val min: Dp,
+    val xlxxl: Dp,
+    val lxxl: Dp,
+    val lxl: Dp,
+    val ml: Dp,
+    val sm: Dp,
+    val xsm: Dp,
+    val xss: Dp,
+    val xxsxs: Dp,
+    val minxs: Dp,
+    val minxxs: Dp,
+)

@@ -1,6 +1,6 @@
 package ElriDex
 
-import shape.CornerSize
+import androidx.compose.foundation.shape.CornerSize
 
 /**
  * Equality compares all nine corner sizes by value, private roundXl included. A new field must be

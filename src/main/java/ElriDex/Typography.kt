@@ -6,7 +6,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.LineHeightStyle
 import com.mimenex.trading.R
-import ext.fontSize
+import compose.ext.fontSize
 
 /**
  * Each style takes its size and line height from a pair of dimen resources. fontSize returns the
@@ -24,61 +24,61 @@ fun appThemeTypography(): AppThemeTypography {
     // resource changes both. The regular body and caption styles leave fontWeight unset, so it
     // stays null and comes from the style they merge into or the default.
     return AppThemeTypography(
-        heading1 = TextStyle(
+        h1 = TextStyle(
             fontSize = fontSize(R.dimen.text_size_h1),
             fontWeight = FontWeight.Bold,
             fontFamily = FontFamily.Default,
             lineHeight = fontSize(R.dimen.text_line_height_h1),
             lineHeightStyle = lineHeightStyle
         ),
-        heading2 = TextStyle(
+        h2 = TextStyle(
             fontSize = fontSize(R.dimen.text_size_h2),
             fontWeight = FontWeight.Bold,
             fontFamily = FontFamily.Default,
             lineHeight = fontSize(R.dimen.text_line_height_h2),
             lineHeightStyle = lineHeightStyle
         ),
-        heading3 = TextStyle(
+        h3 = TextStyle(
             fontSize = fontSize(R.dimen.text_size_h3),
             fontWeight = FontWeight.Bold,
             fontFamily = FontFamily.Default,
             lineHeight = fontSize(R.dimen.text_line_height_h3),
             lineHeightStyle = lineHeightStyle
         ),
-        heading4 = TextStyle(
+        h4 = TextStyle(
             fontSize = fontSize(R.dimen.text_size_h4),
             fontWeight = FontWeight.Bold,
             fontFamily = FontFamily.Default,
             lineHeight = fontSize(R.dimen.text_line_height_h4),
             lineHeightStyle = lineHeightStyle
         ),
-        heading5 = TextStyle(
+        h5 = TextStyle(
             fontSize = fontSize(R.dimen.text_size_h5),
             fontWeight = FontWeight.Bold,
             fontFamily = FontFamily.Default,
             lineHeight = fontSize(R.dimen.text_line_height_h5),
             lineHeightStyle = lineHeightStyle
         ),
-        body1 = TextStyle(
+        paragraph1 = TextStyle(
             fontSize = fontSize(R.dimen.text_size_body_1),
             fontFamily = FontFamily.Default,
             lineHeight = fontSize(R.dimen.text_line_height_body_1),
             lineHeightStyle = lineHeightStyle
         ),
-        body2 = TextStyle(
+        paragraph2 = TextStyle(
             fontSize = fontSize(R.dimen.text_size_body_2),
             fontFamily = FontFamily.Default,
             lineHeight = fontSize(R.dimen.text_line_height_body_2),
             lineHeightStyle = lineHeightStyle
         ),
-        body1Bold = TextStyle(
+        paragraphMedium1 = TextStyle(
             fontSize = fontSize(R.dimen.text_size_body_1),
             fontWeight = FontWeight.Bold,
             fontFamily = FontFamily.Default,
             lineHeight = fontSize(R.dimen.text_line_height_body_1),
             lineHeightStyle = lineHeightStyle
         ),
-        body2Bold = TextStyle(
+        paragraphMedium2 = TextStyle(
             fontSize = fontSize(R.dimen.text_size_body_2),
             fontWeight = FontWeight.Bold,
             fontFamily = FontFamily.Default,
@@ -111,28 +111,28 @@ fun appThemeTypography(): AppThemeTypography {
             lineHeight = fontSize(R.dimen.text_line_height_caption_2),
             lineHeightStyle = lineHeightStyle
         ),
-        button1 = TextStyle(
+        buttonL = TextStyle(
             fontSize = fontSize(R.dimen.text_size_button_1),
             fontWeight = FontWeight.Bold,
             fontFamily = FontFamily.Default,
             lineHeight = fontSize(R.dimen.text_line_height_button_1),
             lineHeightStyle = lineHeightStyle
         ),
-        button2 = TextStyle(
+        buttonM = TextStyle(
             fontSize = fontSize(R.dimen.text_size_button_2),
             fontWeight = FontWeight.Bold,
             fontFamily = FontFamily.Default,
             lineHeight = fontSize(R.dimen.text_line_height_button_2),
             lineHeightStyle = lineHeightStyle
         ),
-        button3 = TextStyle(
+        buttonS = TextStyle(
             fontSize = fontSize(R.dimen.text_size_button_3),
             fontWeight = FontWeight.Bold,
             fontFamily = FontFamily.Default,
             lineHeight = fontSize(R.dimen.text_line_height_button_3),
             lineHeightStyle = lineHeightStyle
         ),
-        button4 = TextStyle(
+        buttonXs = TextStyle(
             fontSize = fontSize(R.dimen.text_size_button_4),
             fontWeight = FontWeight.Bold,
             fontFamily = FontFamily.Default,

@@ -6,11 +6,11 @@ import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricUseCase
 import com.mimenex.trading.modules.clickstream.metric.MetricLabel
 import app.connection.panel.ConnectionErrorPanelState
 import app.connection.panel.ConnectionErrorPanelStateMapper
-import coroutine.CoroutineJob
-import coroutine.ScopeOwner
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import app.loading.CombinedLoadingState
 import app.loading.LoadingStateRepository.LoadingState
-import store.createStore
+import appicon.store.createStore
 
 class ConnectionErrorViewModel(
     val uiStateMapper: ConnectionErrorPanelStateMapper,
@@ -18,12 +18,12 @@ class ConnectionErrorViewModel(
     private val connectionErrorPanelAnalytics: LoadingFailedAnalytics,
     private val clickStreamMetricUseCase: ClickStreamMetricUseCase,
 ) : ViewModel(),
-    ScopeOwner {
+    ContainerHost<ConnectionErrorPanelState, Nothing> {
 
     // Cleared once a failure has been reported, set again on retry.
     private var isPanelShown = false
 
-    override val job: CoroutineJob = createStore(initialState) { observePreloadState() }
+    override val container: Container<ConnectionErrorPanelState, Nothing> = createStore(initialState) { observePreloadState() }
 
     init {
         // Armed from the start so the first failure gets reported.
@@ -31,7 +31,7 @@ class ConnectionErrorViewModel(
     }
 
     private fun observePreloadState() {
-        launch {
+        intent {
             asyncPreloadingUseCase.getState()
                 .collect { loadingState ->
                     if (loadingState == LoadingState.FAILURE && isPanelShown) {

@@ -44,7 +44,7 @@ class RemoteConfigRefresher(
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Throwable) {
-                    ErrorReporter.logger.log(throwable = e)
+                    ErrorReporter.log(throwable = e)
                 }
             }
         }

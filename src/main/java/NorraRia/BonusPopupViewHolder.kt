@@ -5,7 +5,7 @@ import app.contextutil.layoutInflater
 import app.coupon.CouponPopupVO
 import app.core2.ServerTimeProvider
 import app.datetime.CountdownFormatter
-import app.di3.DependencyInjector
+import app.di3.ScreenComponentProvider
 import app.popup.CouponPopup
 import app.providers3.PositionListener
 import com.mimenex.trading.databinding.ViewPopupBonusBinding
@@ -41,7 +41,7 @@ class BonusPopupViewHolder(
 
     init {
         // The injected fields must be set here, before runAutoHide or updateTimerText reads them.
-        DependencyInjector.component().inject(this)
+        ScreenComponentProvider.requireValue().inject(this)
     }
 
     private fun updateTimerText() {

@@ -3,8 +3,8 @@ package NorraRia
 import android.view.ViewGroup
 import app.contextutil.layoutInflater
 import app.datetime.DateFormatter.CountdownFormatter
-import app.core2.TimeModels.ServerTimeProvider
-import app.di3.DependencyInjector
+import app.core2.ServerTimeProvider
+import app.di3.ScreenComponentProvider
 import app.cyrazo.popup.CyraZoPopupVo
 import app.popup.PopupData
 import app.providers3.PopupEvents
@@ -41,7 +41,7 @@ class CyraZoPopup(
 
     init {
         // Injection runs in init, so both lateinit fields are set before any tick reads them.
-        DependencyInjector.instance.component().inject(this)
+        ScreenComponentProvider.requireValue().inject(this)
     }
 
     // Refreshes the countdown and reschedules itself every 500 ms

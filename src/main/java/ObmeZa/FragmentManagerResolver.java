@@ -2,11 +2,11 @@ package ObmeZa;
 
 import androidx.appcompat.app.QqttSpLccyLVaZ5;
 import androidx.fragment.app.FragmentManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.Preconditions;
-import inject.Factory2;
 
-public final class FragmentManagerResolver implements Factory2<FragmentManager> {
+public final class FragmentManagerResolver implements Factory<FragmentManager> {
 
     /**
      * Returns the FragmentManager that the host supplies for this sheet, passed through
@@ -14,6 +14,6 @@ public final class FragmentManagerResolver implements Factory2<FragmentManager> 
      */
     public static FragmentManager resolveFragmentManager(
         FragmentHost host, QqttSpLccyLVaZ5 sheet) {
-      return Preconditions.requireNonNull(host.fragmentManagerFor(sheet));
+      return Preconditions.checkNotNull(host.fragmentManagerFor(sheet));
     }
  }

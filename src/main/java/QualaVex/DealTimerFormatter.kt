@@ -4,10 +4,10 @@ import android.content.Context
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.deal.BinDeal
 import contextutil.loadAnimation
-import datetime.DateFormatter
+import app.datetime.DateFormatter
 import deals.getRemainingMs
 import deals.getRemainingPercent
-import servertime.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import java.util.Date
 import java.util.concurrent.TimeUnit
 

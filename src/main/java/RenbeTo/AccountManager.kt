@@ -1,14 +1,14 @@
 package RenbeTo
 
-import cache.CacheResetErrors
-import cache.Resettable
+import delegates.asDelegate
+import app.cache.CacheResetErrors
+import app.cache.Resettable
 import com.mimenex.trading.data.types.Account
 import com.mimenex.trading.data.types.Balance
 import com.mimenex.trading.data.types.getAccountId
-import flows.asProperty
-import flows.eventFlow
-import flows.replayFlow
-import flows.withDefault
+import solbeVia.bufferedSharedFlow
+import solbeVia.replayedSharedFlow
+import delegates.withDefault
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +42,7 @@ class AccountManager(
 
     private val accountsStateMutable = MutableStateFlow<Map<String, Account>>(emptyMap())
     private val accountsState: Flow<Map<String, Account>> = accountsStateMutable
-    private var accountsById: Map<String, Account> by accountsStateMutable.asProperty()
+    private var accountsById: Map<String, Account> by accountsStateMutable.asDelegate()
 
     /**
      * Copy-on-write sets let listeners add or remove themselves while a notification iterates.
@@ -51,15 +51,15 @@ class AccountManager(
     private val balanceListeners = CopyOnWriteArraySet<AccountTypeListener>()
     private val balanceListenersSet = CopyOnWriteArraySet<BalanceListener>()
 
-    private val balanceFlow = eventFlow<Balance>()
+    private val balanceFlow = bufferedSharedFlow<Balance>()
     private val balanceState: Flow<Balance> = balanceFlow
 
-    private val currentAccountTypeFlow = replayFlow<String>()
+    private val currentAccountTypeFlow = replayedSharedFlow<String>()
     private val currentAccountTypeState: Flow<String> = currentAccountTypeFlow
     var currentAccountType: String by currentAccountTypeFlow.withDefault("demo")
         private set
 
-    private val currentAccountIdFlow = replayFlow<String>()
+    private val currentAccountIdFlow = replayedSharedFlow<String>()
     private val currentAccountIdState: Flow<String> = currentAccountIdFlow
     var currentAccountId: String by currentAccountIdFlow.withDefault("demo")
         private set

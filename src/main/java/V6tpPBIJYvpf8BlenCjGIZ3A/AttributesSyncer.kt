@@ -8,11 +8,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import remoteconfig.RemoteConfigLoader
+import NorraFen.RemoteConfig
 
 internal class AttributesSyncer(
     profileRepository: ProfileRepository,
-    remoteConfigLoader: RemoteConfigLoader,
+    remoteConfigLoader: RemoteConfig,
     installConversionUseCase: InstallConversionUseCase,
     private val scope: CoroutineScope,
     private val userAttributesMapper: UserAttributesMapper,

@@ -1,6 +1,6 @@
 package VelviLio
 
-import calls.awaitResponse
+import app.cookies.awaitResponse
 import com.mimenex.trading.common.analitycs.PaymentAnalytics
 import network.ApiServices
 

@@ -4,7 +4,7 @@ import app.network.api.AbTestsApi
 import com.mimenex.trading.data.types.AbTest
 import com.mimenex.trading.models.abplatform.AbPlatformPrefs
 import errors.ApiException
-import logging.Logger
+import reporting.ErrorReporter
 import network.awaitResponse
 import network.hasAnyErrorCode
 import network.requestName
@@ -50,7 +50,7 @@ class AbTestsLoader(
         } catch (e: Throwable) {
             // An empty result from the server is expected and not reported
             if (!e.isNoTestsError()) {
-                Logger.logError(LoadFailure(e))
+                ErrorReporter.log(LoadFailure(e))
             }
             abPlatformPrefs.abTests
         }

@@ -1,6 +1,4 @@
 package additionalfields
-
-import delegates.observable
 import formvalidation.ValidationException
 import formvalidation.ValidatorChain
 import kotlinx.coroutines.flow.MutableStateFlow

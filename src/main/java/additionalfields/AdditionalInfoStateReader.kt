@@ -1,6 +1,6 @@
 package additionalfields
 
-import CoroutineContexts.ObservableState
+import kotlinx.coroutines.flow.StateFlow
 
 internal class AdditionalInfoStateReader(private val repository: AdditionalInfoFormStore) {
     /**
@@ -13,10 +13,10 @@ internal class AdditionalInfoStateReader(private val repository: AdditionalInfoF
             throw AdditionalInfoException()
         }
 
-    val state: ObservableState<AdditionalInfoState>
+    val state: StateFlow<AdditionalInfoState>
         get() = stateFlow
 
-    private val stateFlow: ObservableState<AdditionalInfoState>
+    private val stateFlow: StateFlow<AdditionalInfoState>
 
     fun reportErrors(errors: Map<String, String>) {
         repository.setErrors(errors)

@@ -1,6 +1,6 @@
 package alnotix
 
-import androidx.compose.foundation.layout.HkxxqwJ4E0
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -18,9 +18,9 @@ import components.CustomButton
 import app.ui.components.IconCenterInside
 import app.ui.components.InfoBlock
 import graphics.tint
-import mvi.collectTradingState
-import res.painterResource
-import res.stringResource
+import org.orbitmvi.orbit.compose.collectAsState
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import ElriDex.AppTheme
 import theme.Theme
 import typography.Text
@@ -28,7 +28,7 @@ import ui.Modifier
 import uitext.resolveText
 import uitext.textResource
 import app.trading.chart.TradingChartViewModel
-import viewmodelcompose.viewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 
 @Composable
 fun AlnoTix(
@@ -40,7 +40,7 @@ fun AlnoTix(
         }
     ) {
         val viewModel: TradingChartViewModel = viewModel(factory = LocalAppComponent.current.viewModelFactory())
-        val state by viewModel.collectTradingState()
+        val state by viewModel.collectAsState()
         // Because state is a delegated property read here, a new trading state causes a
         // recomposition and the UI state is mapped again.
         val uiState = viewModel.uiStateMapper.toUiState(state)
@@ -85,7 +85,7 @@ private fun AlnoTixContent(
     ) { visibleUiState ->
         InfoBlock(
             modifier = modifier
-                .HkxxqwJ4E0()
+                .fillMaxWidth()
                 .padding(Theme.paddings.medium),
             icon = {
                 IconCenterInside(

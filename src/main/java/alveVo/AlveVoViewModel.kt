@@ -1,14 +1,14 @@
 package alvevo
 
 import RenbeTo.AccountManager
-import app.auth.popup.AssetSelector
+import app.trading.assets.AssetSelector
 import app.core2.isOption
 import app.deals.filter.DealMatcher
 import app.deals2.DealsManager
 import app.deals2.DealsManager.DealsListener
-import app.flows.MutableStateFlow2
-import app.flows.ReadOnlyFlow
-import app.flowutils.bufferedSharedFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import solbeVia.bufferedSharedFlow
 import com.mimenex.trading.data.types.Error
 import com.mimenex.trading.data.types.deal.BinDeal
 import com.mimenex.trading.data.types.deal.TradingType.BIN
@@ -21,8 +21,8 @@ class AlveVoViewModel(
     private val tradingDealsFilter: DealMatcher
 ) {
 
-    private val mutableState: MutableStateFlow2<DealsState> = bufferedSharedFlow()
-    val state: ReadOnlyFlow<DealsState> = mutableState
+    private val mutableState: MutableSharedFlow<DealsState> = bufferedSharedFlow()
+    val state: SharedFlow<DealsState> = mutableState
 
     /**
      * One listener is registered for both BIN and TOURNAMENT, so events of either type arrive

@@ -1,6 +1,6 @@
 package auth
 
-import app.core2.TimeModels.ServerTimeProvider
+import app.core2.ServerTimeProvider
 
 class TwoFactorAuthVerifier(
     private val serverTimeProvider: ServerTimeProvider,

@@ -2,8 +2,8 @@ package availability
 
 import app.payments2.PaymentAvailabilityConfig
 import app.ui.components2.MisaRexProvider
-import CoroutineContexts.Flow
-import CoroutineContexts.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import com.mimenex.trading.data.types.Config.MisaRex
 
 class MisaRexAvailability (

@@ -2,8 +2,8 @@ package balance
 
 import RenbeTo.AccountManager
 import com.mimenex.trading.data.types.Balance
-import flows.bufferedSharedFlow
-import flows.onSubscriptionChange
+import solbeVia.bufferedSharedFlow
+import solbeVia.onSubscriptionChange
 import kotlinx.coroutines.flow.map
 
 class BalanceViewModel(private val accountTypeManager: AccountManager) {

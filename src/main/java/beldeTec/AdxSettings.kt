@@ -1,6 +1,6 @@
 package beldeTec
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * As a data class, two instances with the same fields are equal, and copy() gives a variant with

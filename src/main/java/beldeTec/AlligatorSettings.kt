@@ -1,6 +1,6 @@
 package beldeTec
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each of the three lines holds its own LineSettings, so each can be set separately.

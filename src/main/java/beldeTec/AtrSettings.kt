@@ -1,7 +1,7 @@
 package beldeTec
 
 import chart.indicator.MovingAverageType
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Serialized under the JsonName keys, so property renames keep the keys.

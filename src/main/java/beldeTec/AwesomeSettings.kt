@@ -1,6 +1,6 @@
 package beldeTec
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each bar colour is a separate Int, and data-class equality compares all five values.

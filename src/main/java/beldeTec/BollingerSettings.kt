@@ -1,6 +1,6 @@
 package beldeTec
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Nests a MovingAverageSettings, serialized as an object under its own key.

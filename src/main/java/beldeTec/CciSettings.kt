@@ -2,7 +2,7 @@ package beldeTec
 
 import chart.indicator.MovingAverageType
 import chart.indicator.PriceSource
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The JsonName strings, not the Kotlin property names, set the serialized keys, so a property can

@@ -1,6 +1,6 @@
 package beldeTec
 
-import config.IndicatorConfig
+import app.indicator.config.IndicatorConfig
 import app.indicator.IndicatorType
 
 interface ConfigurableIndicator {

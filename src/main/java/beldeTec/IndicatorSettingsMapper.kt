@@ -6,23 +6,23 @@ import com.mimenex.trading.modules.trading.charts.indicators.settings.FractalCha
 import com.mimenex.trading.modules.trading.charts.indicators.settings.FractalsSettings
 import com.mimenex.trading.modules.trading.charts.indicators.settings.IndicatorSettingsFactory
 import app.indicator.IndicatorType
-import vo.AdxSettingsVO
-import vo.AlligatorSettingsVO
+import app.indicator.settings.AdxSettingsVO
+import app.indicator.settings.AlligatorSettingsVO
 import vo.AtrSettingsVO
-import vo.AwesomeSettingsVO
+import app.indicator.settings.AwesomeSettingsVO
 import vo.BollingerSettingsVO
-import vo.CciSettingsVO
+import app.indicator.settings.CciSettingsVO
 import vo.EmptySettingsVO
-import vo.FractalChaosBandsSettingsVO
-import vo.FractalsSettingsVO
+import app.indicator.settings.FractalChaosBandsSettingsVO
+import app.indicator.settings.FractalsSettingsVO
 import vo.IndicatorSettingsVO
-import vo.MacdSettingsVO
-import vo.MomentumSettingsVO
-import vo.MovingAverageSettingsVO
-import vo.ParabolicSarSettingsVO
-import vo.RsiSettingsVO
+import app.indicator.settings.MacdSettingsVO
+import app.indicator.settings.MomentumSettingsVO
+import app.indicator.settings.MovingAverageSettingsVO
+import app.indicator.settings.ParabolicSarSettingsVO
+import app.indicator.settings.RsiSettingsVO
 import vo.ScalpProSettingsVO
-import vo.StochasticSettingsVO
+import app.indicator.settings.StochasticSettingsVO
 
 /**
  * Converts between the stored indicator settings objects and the chart's settings in both

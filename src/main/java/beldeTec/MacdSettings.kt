@@ -2,7 +2,7 @@ package beldeTec
 
 import chart.indicator.MovingAverageType
 import chart.indicator.PriceSource
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys come from the annotations, so renaming a property keeps stored settings readable. Periods

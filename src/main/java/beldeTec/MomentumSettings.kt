@@ -1,6 +1,6 @@
 package beldeTec
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Only a period and a color, with no average type.

@@ -2,7 +2,7 @@ package beldeTec
 
 import chart.indicator.MovingAverageType
 import chart.indicator.PriceSource
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized keys come from the SerializedName strings, so renaming a property leaves stored

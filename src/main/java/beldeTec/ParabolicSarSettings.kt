@@ -1,6 +1,6 @@
 package beldeTec
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nothing here keeps minAF at or below maxAF; callers must.

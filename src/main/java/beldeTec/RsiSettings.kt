@@ -2,7 +2,7 @@ package beldeTec
 
 import chart.indicator.MovingAverageType
 import chart.indicator.PriceSource
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nothing here keeps oversold below overbought or period positive; the SerializedName keys must

@@ -1,6 +1,6 @@
 package beldeTec
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Periods and smoothness are stored as given. Nothing here checks that they are positive.

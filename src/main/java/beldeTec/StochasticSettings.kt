@@ -1,7 +1,7 @@
 package beldeTec
 
 import chart.indicator.MovingAverageType
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Each JsonName uses the field target, so it sits on the JVM backing field, not the constructor

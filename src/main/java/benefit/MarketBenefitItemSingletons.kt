@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 import animation.AnimatedVisibilityScope
 import com.mimenex.trading.R
 import compose.ext.MoneyFormatter
-import material.Text
+import androidx.compose.material3.Text
 import resources.stringResource
 import runtime.ComposableLambdaInstance
-import text.TextAlign
+import androidx.compose.ui.text.style.TextAlign
 import ElriDex.AppTheme
 import ui.Modifier
 

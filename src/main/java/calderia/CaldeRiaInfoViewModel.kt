@@ -5,8 +5,9 @@ import androidx.lifecycle.ViewModel
 import assistedfactory.AssistedViewModelFactory
 import app.marathon.lootbox.CaldeRiaInfoMapper
 import app.marathon.lootbox.CaldeRiaInfoState
-import store.ScopeOwner
-import storebuilder.createStore
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import appicon.store.createStore
 import app.text.styling.TextSource
 import compose.ext.HashKeyToString
 import viewmodelprovider.assistedViewModel
@@ -14,13 +15,12 @@ import viewmodelprovider.assistedViewModel
 class CaldeRiaInfoViewModel(
     prizes: List<TextSource>,
     val uiStateMapper: CaldeRiaInfoMapper
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ContainerHost<CaldeRiaInfoState, Nothing> {
 
     /**
      * The prizes are read only once, to build the initial state.
      */
-    override val viewModel = createStore(
-        scope = this,
+    override val container: Container<CaldeRiaInfoState, Nothing> = createStore(
         initialState = CaldeRiaInfoState(prizes)
     )
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import logging.ErrorReporter
+import reporting.ErrorReporter
 
 class UnseenWhatsNewPostsUseCase(
     context: Context,
@@ -26,7 +26,7 @@ class UnseenWhatsNewPostsUseCase(
             channel.updateConnection(false)
             // Closing the channel lets the block end without awaitClose.
             channel.close()
-            ErrorReporter.logger.log(ConnectivityException("Connectivity manager is null"))
+            ErrorReporter.log(ConnectivityException("Connectivity manager is null"))
         }
         else {
             // Only networks that go through a VPN

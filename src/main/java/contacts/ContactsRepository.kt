@@ -1,7 +1,7 @@
 package contacts
 
 import com.mimenex.trading.data.rest.api.response.jsonapi.Contacts
-import coroutines.await
+import app.network.coroutines.await
 import network.ApiServices
 
 class ContactsRepository(private val apiServiceProvider: ApiServices) {

@@ -17,7 +17,7 @@ class CountriesRepository(
                 // Non-local return out of loadCountries, since repeat is inline.
                 return countriesLoader.load().countries
             } catch (e: RequestException) {
-                ErrorReporter.logger.report(CountriesLoadException(e))
+                ErrorReporter.report(CountriesLoadException(e))
                 backoff.awaitRetry()
             } catch (e: ApiException) {
                 return emptyList()

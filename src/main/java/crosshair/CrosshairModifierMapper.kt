@@ -6,7 +6,7 @@ import app.chart.annotation2.Annotation2
 import app.chart.annotation2.styleOf
 import app.contextutil.getDimensionPixelSize2
 import app.contextutil.lazyColor
-import app.core2.StatusUseCase
+import app.core2.isLightColor
 import app.drawing.tools2.DrawingToolEditorData
 import app.drawing.tools2.DrawingToolEditorData.EditorStage
 import app.drawing.tools2.DrawingToolEditorData.Mode
@@ -37,7 +37,7 @@ class CrosshairModifierMapper(context: Context) {
      */
     private fun resolveStrokeColor(surfaceColor: Int): Int {
         return when {
-            StatusUseCase.isLightColor(surfaceColor) -> resolvePrimaryTextColor()
+            isLightColor(surfaceColor) -> resolvePrimaryTextColor()
             else -> resolveInvertedTextColor()
         }
     }

@@ -1,7 +1,7 @@
 package crypto
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Fzyw78UOLvTDHnQzrwByDQq
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -39,14 +39,14 @@ private fun CryptoContent(
             onClick = onUpgradeStatusClick,
             modifier = modifier
                 .testTag("UpgradeStatus")
-                .Fzyw78UOLvTDHnQzrwByDQq()
+                .fillMaxSize()
                 .padding(AppTheme.paddings.medium),
         )
 
         uiModel.isEmptyViewVisible -> EmptyView(
             modifier = Modifier
                 .testTag("EmptyView")
-                .Fzyw78UOLvTDHnQzrwByDQq()
+                .fillMaxSize()
                 .padding(AppTheme.paddings.medium),
         )
 
@@ -66,7 +66,7 @@ private fun CryptoList(
     LazyColumn(
         modifier = Modifier
             .testTag("Content")
-            .Fzyw78UOLvTDHnQzrwByDQq()
+            .fillMaxSize()
             .withBackground(AppTheme.paddings.medium, AppTheme.colors.background),
         contentPadding = PaddingValues(all = AppTheme.paddings.medium),
         verticalArrangement = Arrangement.spacedBy(AppTheme.paddings.small),
@@ -101,7 +101,7 @@ fun CryptoUiScreen() {
         onRetryClick = viewModel::onRetryClick,
         modifier = Modifier
             .testTag("CryptoRoot")
-            .Fzyw78UOLvTDHnQzrwByDQq()
+            .fillMaxSize()
     ) { successState ->
         val uiModel: CryptoUiModel = viewModel.uiStateMapper.getData(successState)
         CryptoContent(

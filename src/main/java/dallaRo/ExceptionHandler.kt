@@ -4,12 +4,12 @@ import com.mimenex.trading.R
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import logging.Logger2
+import reporting.ErrorReporter
 import app.network.ApiException2
 import app.network.ApiException3
 import app.network.RequestException
-import text.resSource
-import text.stringSource
+import app.text.styling.resSource
+import app.text.styling.stringSource
 import app.ui.event.UiEffect
 
 /**
@@ -25,7 +25,7 @@ class ExceptionHandler(
         // Only these three exception types are reported. Any other exception is rethrown from the
         // handler.
         if (exception is ApiException2 || exception is ApiException3 || exception is RequestException) {
-            Logger2.report(exception)
+            ErrorReporter.report(exception)
 
             viewModel.launch {
                 // ApiException3 is reported but posts no snackbar. ApiException2 shows the first

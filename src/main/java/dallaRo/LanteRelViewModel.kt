@@ -15,13 +15,13 @@ import app.fullscreen.NavigationController
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import mvi.CoroutineJob
-import mvi.ScopeOwner
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import app.payments2.PaymentAvailability
 import quavevik.AssetTabItem
 import app.quavevik.QuaveVikFeature
 import app.quavevik.SupportVisibility
-import reduce.updateState
+import app.flow.reduce.updateState
 import app.ralsalor.RalsaLorAvailabilityChecker
 import restriction.RestrictionChecker
 import app.sheet.SheetController
@@ -29,7 +29,7 @@ import app.trading.backpress.SignalPresenceChecker
 import app.stories2.StoriesAvailabilityChecker
 import app.stories2.StoryFeedViewModel
 import stories.navigation.StoriesListScreen
-import store.createStore
+import appicon.store.createStore
 import app.ui.event.ScreenEvent
 import app.ui.event.LanterelToolbarMapper
 import app.ui.event.LanterelToolbarState
@@ -52,7 +52,7 @@ class LanteRelViewModel(
     private val sheetController: SheetController,
     private val cashierLauncher: CashierLauncher,
     private val restrictionExecutor: RestrictionChecker,
-) : ViewModel(), ScopeOwner<LanterelToolbarState, UiEffect> {
+) : ViewModel(), ContainerHost<LanterelToolbarState, UiEffect> {
 
     /**
      * Passed only to the demo-balance refresh launch. It holds this view model so it can post
@@ -72,12 +72,12 @@ class LanteRelViewModel(
      * combine emits nothing until every flow has emitted once, so without the snapshot the toolbar
      * would have no state at first.
      */
-    private val uiStateFlow = createStore(createInitialState()) {
+    private val uiStateFlow: Container<LanterelToolbarState, UiEffect> = createStore(createInitialState()) {
         observeState()
     }
 
     private fun observeState() {
-        launch {
+        intent {
             // The order of this array must match the indices cast in CombinedStateFlow (0 =
             // support through 8 = previews). Reordering or inserting an entry breaks those casts
             // at runtime.
@@ -99,7 +99,7 @@ class LanteRelViewModel(
     }
 
     private fun launchLanterel() {
-        launch {
+        intent {
             // The "lanterel" string is passed to the launcher as is.
             cashierLauncher.launchCashierCoroutine("lanterel")
         }
@@ -179,7 +179,7 @@ class LanteRelViewModel(
         }.invokeOnCompletion(::onRefreshBalanceError)
     }
 
-    override val uiState: CoroutineJob<LanterelToolbarState, UiEffect>
+    override val container: Container<LanterelToolbarState, UiEffect>
         get() {
             return uiStateFlow
         }

@@ -1,34 +1,34 @@
 package dallaRo;
 
-import app.quavevik.QuaveVik.SupportVisibility;
+import app.quavevik.SupportVisibility;
 
-import app.ralsalor.RalsaLor.RalsaLorAvailabilityChecker;
+import app.ralsalor.RalsaLorAvailabilityChecker;
 import app.trading.backpress.SignalPresenceChecker;
-import app.payments2.CashierHelpers.PaymentAvailability;
+import app.payments2.PaymentAvailability;
 import app.ui.event.LanterelToolbarMapper;
 
 import CashierViewModels.CashierLauncher;
 
 import com.mimenex.trading.common.analitycs.PaymentAnalytics;
 
-import ProviderUtils.Provider;
-import ProviderUtils.Factory2;
 
 import app.stories2.StoriesAvailabilityChecker;
 import app.stories2.StoryFeedViewModel;
 
-import app.fullscreen.FullscreenControllers.NavigationController;
-import app.sheet.PaymentFormatting.SheetController;
+import app.fullscreen.NavigationController;
+import app.sheet.SheetController;
 
-import app.tournament4.Repositories.CurrentTournamentStore;
+import app.tournament4.CurrentTournamentStore;
 
 import restriction.RestrictionChecker;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a new LanteRelViewModel on every get(); nothing here caches it, so sharing one instance
  * depends on how this factory is used.
  */
-public final class ServiceFactory implements Factory2<LanteRelViewModel> {
+public final class ServiceFactory implements Factory<LanteRelViewModel> {
     private final Provider<LanterelToolbarMapper> contextProvider;
 
     private final Provider<SupportVisibility> logProvider;

@@ -1,7 +1,7 @@
 package dashboard
 
 import com.mimenex.trading.data.types.DalsaTra
-import flows.onSubscriptionChange
+import solbeVia.onSubscriptionChange
 
 /**
  * Balance reads go to dalsaTraRepository; the socket updater is only started and stopped

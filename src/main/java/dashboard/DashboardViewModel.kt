@@ -8,9 +8,9 @@ import dashboard.status.DashboardStatusState
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import app.navigation.TabType
-import reduce.collectStates
-import reduce.createStore
-import scope.ScopeOwner
+import app.flow.reduce.collectStates
+import app.flow.reduce.createStore
+import org.orbitmvi.orbit.ContainerHost
 import app.status.StatusViewModel
 import store.LoadableState
 import tabs.TabNavigationController
@@ -20,16 +20,16 @@ class DashboardViewModel(
     private val statusUseCase: StatusViewModel,
     private val tabNavigationController: TabNavigationController,
     private val dashboardAnalytics: DashboardAnalytics,
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ContainerHost<LoadableState<DashboardStatusState>, Nothing> {
 
     /**
      * The initial state is read synchronously at construction, so a status already known is shown
      * at once; collectStatusFlow later pushes fresh states into this store.
      */
-    override val uiState = createStore(
-        scopeOwner = this,
+    override val container = createStore(
+        viewModel = this,
         initialState = initialUiState(),
-        flowLauncher = { collectStatusFlow() }
+        onCreate = { collectStatusFlow() }
     )
 
     fun openAccountTab() {
@@ -39,7 +39,7 @@ class DashboardViewModel(
     }
 
     private fun collectStatusFlow() {
-        launch {
+        intent {
             // distinctUntilChanged drops a status equal to the one just before it, so the store is
             // not handed an identical state again.
             val mappedUiStateFlowCollector = statusUseCase.getUserStatusFlow()

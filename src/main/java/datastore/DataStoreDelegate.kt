@@ -1,7 +1,7 @@
 package datastore
 
 import android.content.Context
-import CoroutineModels.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import corruption.ReplaceFileCorruptionHandler
 import datastorecore.DataMigration
 import datastorecore.DataStore

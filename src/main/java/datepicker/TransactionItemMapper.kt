@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import app.contextutil.getAppName
 import app.contextutil.getColorCompat
 import app.contextutil.getTintedDrawable
-import app.core2.TimeModels.LogoSet
+import app.core2.LogoSet
 import app.datetime.DateFormatter
 import app.drawables.tint
 import app.money.MoneyFormatter

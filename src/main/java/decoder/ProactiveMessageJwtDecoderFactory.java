@@ -1,11 +1,11 @@
 package decoder;
 
-import inject.Factory2;
-import inject.Provider;
 
 import connection.ConnectionManager;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class ProactiveMessageJwtDecoderFactory implements Factory2<ProactiveMessageJwtDecoder> {
+public final class ProactiveMessageJwtDecoderFactory implements Factory<ProactiveMessageJwtDecoder> {
   private final Provider<ConnectionManager> provider;
 
   /**

@@ -18,7 +18,7 @@ import components.renderRuleLine
 import designsystem.Text
 import model.DortaVioContentModel
 import modifiers.roundedBackground
-import mvi.collectAsState
+import org.orbitmvi.orbit.compose.collectAsState
 import org.koin.androidx.compose.koinViewModel
 import resources.stringResource
 import ElriDex.AppTheme

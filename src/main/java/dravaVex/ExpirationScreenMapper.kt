@@ -2,7 +2,7 @@ package dravaVex
 
 import android.content.Context
 import contextutil.getQuantityTextWithArgs
-import datetime.DateFormatter
+import app.datetime.DateFormatter
 import app.trading.expiration.ExpirationPanel
 import com.mimenex.trading.R
 import DorlaTor.Expiration

@@ -1,8 +1,8 @@
 package ellelor
 
+import delegates.stateFlowDelegate
 import app.trading.asset.AssetTab
 import com.mimenex.trading.modules.lanterel.elleLor.ElleLorPrefs
-import flow.stateFlowProperty
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -19,7 +19,7 @@ class ElleLorStore(
     /**
      * Backed by elleLorState, with assignments also passed to setElleLor.
      */
-    var elleLor by stateFlowProperty(
+    var elleLor by stateFlowDelegate(
         elleLorState,
         setter = elleLorPrefs::setElleLor,
     )

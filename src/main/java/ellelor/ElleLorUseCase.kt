@@ -5,7 +5,7 @@ import app.config.AssetTabsConfig
 import app.core2.isCfd
 import app.core2.isDrt
 import app.core2.isOption
-import app.coroutines.bufferedSharedFlow
+import solbeVia.bufferedSharedFlow
 import app.trading.account.TradingState
 import app.trading.account.UndefinedTradingState
 import app.trading.account.getAssetOrThrow

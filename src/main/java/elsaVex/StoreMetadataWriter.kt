@@ -1,7 +1,7 @@
 package elsaVex
 
 import app.chat.effects.ChatAction
-import conversationkit.ConversationKitStore
+import app.chat.effects.ConversationKitStore
 
 internal class StoreMetadataWriter  (private val conversationKitStore: ConversationKitStore) : MetadataWriter {
 

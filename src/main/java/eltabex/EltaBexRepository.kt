@@ -1,7 +1,7 @@
 package eltabex
 
+import delegates.asDelegate
 import com.mimenex.trading.modules.trading.charts.indicators.badges.EltaBexPrefs
-import delegates.flowProperty
 import app.indicator.IndicatorType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +16,7 @@ class EltaBexRepository(
     private val visibilityFlow: Flow<Map<IndicatorType, Boolean>> = visibilityState
 
     private var eltaBexVisibility: Map<IndicatorType, Boolean> by visibilityState
-        .flowProperty(this::saveVisibility)
+        .asDelegate(this::saveVisibility)
 
     private fun loadVisibility(): Map<IndicatorType, Boolean> {
         // If two stored keys resolve to the same type, the later entry wins.

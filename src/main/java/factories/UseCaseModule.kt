@@ -1,7 +1,7 @@
 package factories
 
 import app.balance.ui.RealBalanceUseCase
-import app.core.CacheResetErrors
+import app.cache.CacheResetErrors
 import app.core2.SystemTimeProvider
 import app.network.ApiServices
 import app.payments2.PaymentAvailability

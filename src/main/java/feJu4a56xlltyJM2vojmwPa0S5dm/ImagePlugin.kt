@@ -1,6 +1,6 @@
 package feJu4a56xlltyJM2vojmwPa0S5dm
 
-import bitmap.ImageBitmap
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.Painter
 import app.resources.ids2.ImageLoadState

@@ -2,21 +2,21 @@ package flowstate
 
 import app.notifications3.NotificationState
 import app.resources.ids.IntegerIds
-import CoroutineContexts.Flow
-import CoroutineContexts.FlowCollector
-import CoroutineContexts.bindingState
-import CoroutineContexts.update
-import CoroutineModels.Dispatchers
-import CoroutineModels.Job
-import CoroutineModels.forPlatform
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
 
 object StateHolder {
 
-    private val scope = forPlatform(Dispatchers.Default + Job())
+    private val scope = CoroutineScope(Dispatchers.Default + Job())
 
-    private val labelState = bindingState("")
+    private val labelState = MutableStateFlow("")
 
-    private val notificationState = bindingState<NotificationState>(NotificationState.Idle)
+    private val notificationState = MutableStateFlow<NotificationState>(NotificationState.Idle)
 
     private var internal = IntegerIds.DEFAULT
 

@@ -1,6 +1,6 @@
 package h3bHotI5KLzT8zVdPteNGtT5RwYEL
 
-import imagesource.DataSource
+import com.bumptech.glide.load.DataSource
 import image.painter.StorageType
 
 private fun mapStorageType(dataSource: DataSource): StorageType {

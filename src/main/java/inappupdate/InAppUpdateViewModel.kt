@@ -2,11 +2,11 @@ package inappupdate
 
 import androidx.lifecycle.ViewModel
 import com.mimenex.trading.modules.profile.inapp.update.InAppUpdateCardState
-import container.CoroutineJob
-import container.ScopeOwner
-import flow.FlowCollector
-import store.createStore
-import syntax.CoroutineScope
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import kotlinx.coroutines.flow.FlowCollector
+import appicon.store.createStore
+import org.orbitmvi.orbit.syntax.Syntax
 import profile.menu2.InAppUpdateMapper
 import uistate.InAppUpdateState
 import app.update.AppUpdateResultHandler
@@ -16,13 +16,13 @@ class InAppUpdateViewModel(
     val uiStateMapper: InAppUpdateMapper,
     private val inAppUpdateCardUseCase: InAppUpdateCardUseCase,
     private val inAppUpdateLauncher: AppUpdateResultHandler
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ContainerHost<InAppUpdateState, Nothing> {
 
     /**
      * Collection is started from onCreate, so card states are only observed once the store has
      * been created.
      */
-    override val coroutineScope: CoroutineJob =
+    override val container: Container<InAppUpdateState, Nothing> =
         createStore(
             initialState = createInitialState(),
             onCreate = { observeUpdateState() }
@@ -39,7 +39,7 @@ class InAppUpdateViewModel(
     }
 
     private fun observeUpdateState() {
-        launchCollector {
+        intent {
             inAppUpdateCardUseCase.getCardState().collect(
                 collector = StateEmitter(this)
             )
@@ -48,7 +48,7 @@ class InAppUpdateViewModel(
 
     // Puts every emitted card state into the UI state.
     private class StateEmitter(
-        private val store: CoroutineScope
+        private val store: Syntax<InAppUpdateState, Nothing>
     ) : FlowCollector<InAppUpdateCardState> {
         override suspend fun emit(value: InAppUpdateCardState) {
             // The new state is built from the emitted value alone and ignores the previous state,

@@ -1,6 +1,6 @@
 package invitefriend2
 
-import flow.combine
+import kotlinx.coroutines.flow.combine
 
 import app.payments2.PaymentAvailabilityConfig
 import app.status.StatusViewModel

@@ -1,6 +1,6 @@
 package invitefriend2
 
-import errorreporting.ErrorReporter
+import reporting.ErrorReporter
 import network.ApiException
 import app.network.RequestException
 import retry.FixedBackoff

@@ -1,10 +1,10 @@
 package ixdarex;
 
-import Suppliers.MembersInjector;
 
 import com.mimenex.trading.modules.cyraZo.info.IxdaRexFragment;
 
 import viewmodel.factory.ViewModelFactoryHolder;
+import dagger.MembersInjector;
 
 public final class IxdaRexFragmentInjector implements MembersInjector<IxdaRexFragment> {
 

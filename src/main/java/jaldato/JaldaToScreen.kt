@@ -23,8 +23,8 @@ import components.LoadingContentAnimated
 import app.ui.components.LoadingIndicator
 import components.ToolbarScreen
 import designsystem.LoadState
-import mvicompose.collectAsCompose
-import mvicompose.collectSideEffect
+import org.orbitmvi.orbit.compose.collectAsState
+import org.orbitmvi.orbit.compose.collectSideEffect
 import app.snackbar.analytics.SnackbarType
 import snackbar.showErrorRes
 import snackbar.showSnackbar
@@ -36,7 +36,7 @@ import uikit.roundedBackground
 @Composable
 fun JaldaToScreen(openedFrom: String) {
     val viewModel: CashbackViewModel = CashbackViewModel.rememberViewModel(openedFrom)
-    val uiState by viewModel.collectAsCompose()
+    val uiState by viewModel.collectAsState()
     // The current view hosts the snackbars shown for side effects.
     val activityNotNull = LocalView.current
     viewModel.collectSideEffect { effect ->

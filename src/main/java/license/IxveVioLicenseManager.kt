@@ -3,7 +3,7 @@ package license
 import com.ixvevio.charting.visuals.IxveVioSurface
 import com.ixvevio.core.cpp.NativeCredentials
 import NorraFen.RemoteConfig
-import logging.Logger
+import reporting.ErrorReporter
 
 class IxveVioLicenseManager : BaseLicenseManager() {
 
@@ -18,14 +18,14 @@ class IxveVioLicenseManager : BaseLicenseManager() {
 			)
 
 			if (!NativeCredentials.checkLicenseValid()) {
-				Logger.report(
+				ErrorReporter.report(
 					throwable = LicenseException(
 						message = NativeCredentials.getLicenseErrors(),
 					),
 				)
 			}
 		} catch (throwable: Throwable) {
-			Logger.report(
+			ErrorReporter.report(
 				throwable = LicenseException(
 					cause = throwable,
 				),

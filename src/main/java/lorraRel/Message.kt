@@ -5,12 +5,13 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import zendesk.core.android.internal.toTimestamp
 import java.util.Date
+import messages.EssentialMessageData
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 @Serializable
 @SerialName("zendesk.conversationkit.android.model.Message")
-internal data class Message(
+data class Message(
     val id: String,
     val author: Author,
     val status: ContentTypes,
@@ -42,7 +43,7 @@ internal data class Message(
             return Message(
                 uuid,
                 Author(),
-                ContentTypes.Text(),
+                ContentTypes.Pending(),
                 createdTime,
                 createdTime,
                 TimeUnit.MILLISECONDS.toSeconds(createdTime.toTimestamp()).toDouble(),
@@ -61,7 +62,7 @@ internal data class Message(
     /**
      * A null participant compares author.id against null.
      */
-    fun isAuthoredBy(participant: InternalParticipant?): Boolean {
+    fun isAuthoredBy(participant: Participant?): Boolean {
         return author.id == participant?.userId
     }
 
@@ -86,6 +87,6 @@ internal data class Message(
             .replaceFirst("EssentialMessageData", "Message")
     }
 
-    fun asComparableFields(): ComparableFields = ComparableFields(this)
+    fun asComparableFields(): EssentialMessageData = EssentialMessageData(this)
 
 }

@@ -1,8 +1,8 @@
 package maintenance
 
+import delegates.asDelegate
 import com.google.gson.Gson
-import flows.replayedSharedFlow
-import flows.stateFlowProperty
+import solbeVia.replayedSharedFlow
 import kotlinx.coroutines.flow.Flow
 import NorraFen.RemoteConfig
 
@@ -20,7 +20,7 @@ class MaintenanceController(
     /**
      * Assigning this emits to flow; it starts as false.
      */
-    private var isMaintenance by mutableFlow.stateFlowProperty(false)
+    private var isMaintenance by mutableFlow.asDelegate(false)
     private var lastConfigJson: String? = null
 
     init {

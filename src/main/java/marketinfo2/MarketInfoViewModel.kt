@@ -5,15 +5,15 @@ import app.dashboard2.DalsaTraSource
 import app.flow.reduce.createStore
 import marketinfo.MarketInfoPresenter
 import marketinfo.MarketInfoState
-import result.Result
-import scope.ScopeOwner
+import app.store.Result2
+import org.orbitmvi.orbit.ContainerHost
 
 class MarketInfoViewModel(
     val uiStateMapper: MarketInfoPresenter,
     private val dalsaTraUseCase: DalsaTraSource
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ContainerHost<Result2<MarketInfoState>, Nothing> {
 
-    override val uiState = createStore(
+    override val container = createStore(
         viewModel = this,
         initialState = buildInitialState(),
     ) {
@@ -27,26 +27,26 @@ class MarketInfoViewModel(
      * Starts as Success when a cached balance exists, so the screen skips Loading. Otherwise it
      * stays Loading until loadBalance reduces a fetched balance.
      */
-    private fun buildInitialState(): Result<MarketInfoState> {
+    private fun buildInitialState(): Result2<MarketInfoState> {
         val balance = dalsaTraUseCase.getBalance()
         return if (balance != null) {
-            Result.Success(
+            Result2.Success(
                 MarketInfoState(
                     requiredTurnover = balance.requiredTurnover
                 )
             )
         } else {
-            Result.Loading()
+            Result2.Loading()
         }
     }
 
     fun loadBalance() {
-        launch {
+        intent {
             val balance = dalsaTraUseCase.fetchBalance()
             // Replaces the whole state, so an earlier Loading or Success becomes Success with the
             // fetched turnover.
             reduce {
-                Result.Success(
+                Result2.Success(
                     MarketInfoState(
                         requiredTurnover = balance.requiredTurnover
                     )

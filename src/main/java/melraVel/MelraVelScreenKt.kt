@@ -14,19 +14,19 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.testTag
 import app.badge.NewBadge
 import button.ButtonSize
-import button.CustomButton
+import app.ui.components.CustomButton
 import button.CustomButtonDefaults
 import com.mimenex.trading.modules.trading.charts.ChartType
-import koin.koinViewModel
-import material.Icon
-import material.Text
-import mvi.collectAsState
-import res.painterResource
-import state.ChartTypeSelectorItem
+import org.koin.androidx.compose.koinViewModel
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import org.orbitmvi.orbit.compose.collectAsState
+import androidx.compose.ui.res.painterResource
+import chart.selector.ChartTypeSelectorItem
 import chart.selector.MelraVelState
-import text.TextOverflow
+import androidx.compose.ui.text.style.TextOverflow
 import ElriDex.AppTheme
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import chart.type.ui.ChartTypeViewModel
 
 @Composable

@@ -1,6 +1,10 @@
 package messages
 
 import java.util.Date
+import lorraRel.Author
+import lorraRel.ContentTypes
+import lorraRel.Message
+import lorraRel.MessageContent
 
 /**
  * Generated equals and hashCode compare all nine fields, including the nullable created, metadata

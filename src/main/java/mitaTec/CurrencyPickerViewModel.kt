@@ -1,10 +1,10 @@
 package mitaTec
 
+import delegates.asDelegate
 import com.mimenex.trading.data.types.Config.Currencies
 import com.mimenex.trading.data.types.Currency
-import configrepo.ConfigRepositories
-import flowext.bindState
-import flowext.onStartAndCompletion
+import app.auth.ConfigRepositories
+import solbeVia.onStartAndCompletion
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,7 +25,7 @@ internal class CurrencyPickerViewModel(
         onCompletion = { scope.coroutineContext.cancel() }
     )
 
-    var currencyAdapterItems: List<CurrencyAdapterItem> by mutableCurrencyItems.bindState()
+    var currencyAdapterItems: List<CurrencyAdapterItem> by mutableCurrencyItems.asDelegate()
         private set
 
     private fun formatLabel(currency: Currency) = String.format("%s %s", currency.unit, currency.iso)

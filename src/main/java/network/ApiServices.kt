@@ -4,22 +4,22 @@ import android.net.Uri
 import app.api.status.StatusApi
 import app.api.status.StatusGridApi
 import app.network.api.AuthApi
-import api.BankApi
+import app.network.api.AccountsApi as BankApi
 import app.network.api.BundlesApi
 import app.network.api.CalendarApi
 import app.network.api.ClickStreamApi
 import app.network.api.ClickStreamApi2
 import app.network.api.ContentApi
-import api.CountriesApi
-import api.DealsApi
+import app.network.api.ConfigApi as CountriesApi
+import app.network.api.DealsApi
 import app.network.api.ErrorHandlingCallAdapterFactory
 import app.network.api.LotteryApi
 import app.network.api.MarathonApi
 import app.network.api.MarketApi
 import app.network.api.ParticipationApi
-import api.PaymentsApi
-import api.ProfileApi
-import api.ReferralApi
+import app.network.api.PaymentsApi
+import app.network.api.PassportProfileApi as ProfileApi
+import app.network.api.InviteFriendApi as ReferralApi
 import app.network.api.RiskFreeTradesApi
 import app.network.api.RoDealsApi
 import app.network.api.StoryApi
@@ -30,11 +30,12 @@ import app.network.api.WhatsNewApi
 import app.network3.AuthInterceptor
 import app.network3.CacheControlInterceptor
 import app.network3.DeviceHeaderInterceptor
-import interceptors.IdempotencyInterceptor
+import app.network3.IdempotencyKeyInterceptor as IdempotencyInterceptor
 import abtest.AbPlatformSettings
 import app.mtls.HostCredentials
 import app.browser.tabs.DataConversionExceptionRepository
 import logging.LogConfig
+import app.network.InMemoryCookieJar
 
 import com.mimenex.trading.data.converters.JsonConverterFactory
 import com.mimenex.trading.network.rest.AuthorizedAbPlatformApiService
@@ -57,12 +58,12 @@ import retrofit2.Retrofit
  * CookieJar instances, callback executor and converter factory. Reading a property before its init
  * method has run throws UninitializedPropertyAccessException.
  */
-class ApiServices(
+class ApiServices internal constructor(
     private val commonInterceptor : DeviceHeaderInterceptor,
     private val authTokenInterceptor : AuthInterceptor,
     private val idempotencyInterceptor : IdempotencyInterceptor,
     private val callbackExecutor : Executor,
-    private val gsonConverterFactory: retrofit2.WLhDpxralsz2meu4hxM.LK4IOHuBqqYKTl1JGu2O2aS,
+    private val gsonConverterFactory: retrofit2.Converter.Factory,
     private val cache: Cache,
     private val logConfig: LogConfig,
     private val cookieJar: CookieJar,

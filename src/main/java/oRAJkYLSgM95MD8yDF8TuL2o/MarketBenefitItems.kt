@@ -3,7 +3,7 @@ package oRAJkYLSgM95MD8yDF8TuL2o
 import oRAJkYLSgM95MD8yDF8TuL2o.MarketBenefitItemVO.ButtonState
 import oRAJkYLSgM95MD8yDF8TuL2o.MarketBenefitItemVO.Level
 import oRAJkYLSgM95MD8yDF8TuL2o.MarketBenefitItemVO.Type
-import styling.stringSource
+import app.text.styling.stringSource
 
 object MarketBenefitItems {
 

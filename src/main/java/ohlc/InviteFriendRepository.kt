@@ -11,13 +11,13 @@ import datetime.DateFormatter
 import java.net.SocketTimeoutException
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.awaitClose
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import network.ApiServices
 import realtime.SocketCallback
 import retrofit2.Call
 import retrofit2.Response
-import servertime.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import app.socket.QuoteSubscription
 import websocket.ConnectionStrategy
 

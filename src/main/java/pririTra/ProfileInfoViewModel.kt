@@ -2,13 +2,14 @@ package pririTra
 
 import androidx.lifecycle.ViewModel
 import app.balance.ui.BalanceScreenTab
-import flows.updateState
+import app.flow.reduce.updateState
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import profile.ProfileInfoMapper
 import profile.ProfileInfoState
-import store.StoreOwner
-import storebuilder.createStore
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import appicon.store.createStore
 import tabs.TabNavigationController
 
 class ProfileInfoViewModel(
@@ -16,13 +17,13 @@ class ProfileInfoViewModel(
     private val tabNavigationController: TabNavigationController,
     private val profileInfoBalanceUseCase: ProfileInfoBalanceUseCase,
     private val profileInfoStatusUseCase: ProfileInfoStatusUseCase
-) : ViewModel(), StoreOwner {
+) : ViewModel(), ContainerHost<ProfileInfoState, Nothing> {
 
-    override val store =
+    override val container: Container<ProfileInfoState, Nothing> =
         createStore(createInitialState()) { loadWalletState() }
 
     private fun loadWalletState() {
-        launchCollect {
+        intent {
             // combine emits nothing until both flows have emitted once, so the initial state stays
             // in place until then. distinctUntilChanged drops states equal to the previous one.
             combine(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.popup.CashbackPopup
-import popup.PopupType
+import app.popup.PopupType
 import ss20OrDt6oO55ugHS0k6OfvRf.WLhDpxralsz2meu4hxM
 
 internal class CashbackPopupPresenter(

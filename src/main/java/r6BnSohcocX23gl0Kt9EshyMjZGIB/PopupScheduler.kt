@@ -4,7 +4,7 @@ import prefs.PopupPrefs
 import app.coupons.WelcomeBonusCoupons
 import app.payments2.PaymentAvailabilityConfig
 import app.popup.EmailConfirmationPopup
-import popupmodel.PopupType
+import app.popup.PopupType
 import app.providers3.PopupManager
 import verification2.EmailVerificationGate
 import java.util.concurrent.TimeUnit

@@ -3,7 +3,7 @@ package r6BnSohcocX23gl0Kt9EshyMjZGIB
 import app.auth.popup.SimpleCallback
 import managers.UnstableConnectionManager
 import app.core2.LogoSet
-import popupdata.PopupType
+import app.popup.PopupType
 import app.popup.SoftUpdatePopupData
 import popupdata.UnstableConnectionPopupData
 import app.providers3.PopupManager

@@ -1,11 +1,11 @@
 package r6BnSohcocX23gl0Kt9EshyMjZGIB
 
-import app.auth.popup.AssetSelector
-import datetime.DateFormatter
-import datetime.atToday
-import datetime.toUtcDate
-import popup.PopupType
-import popup.TradingDiscontinuancePopupData
+import app.trading.assets.AssetSelector
+import app.datetime.DateFormatter
+import app.datetime.atToday
+import app.datetime.toUtcDate
+import app.popup.PopupType
+import app.popup.TradingDiscontinuancePopupData
 import app.providers3.PopupManager
 import assets.Asset
 import app.money.MarketSchedule

@@ -29,8 +29,8 @@ import components.ScreenStateContent
 import components.ToolbarScreen
 import extensions.StateChangeEffect
 import extensions.fadingEdge
-import mvi.collectAsState
-import mvi.collectSideEffect
+import org.orbitmvi.orbit.compose.collectAsState
+import org.orbitmvi.orbit.compose.collectSideEffect
 import snackbar.showError
 import app.text.styling.TextSource
 import ElriDex.AppTheme

@@ -1,13 +1,13 @@
 package stories
 
 import com.mimenex.trading.data.types.stories.StoryPreview
-import coroutines.CoroutineScope
+import org.orbitmvi.orbit.syntax.Syntax
 import kotlinx.coroutines.flow.FlowCollector
 import app.store.Result2
 import ui.ConnectionManager
 
 internal class StoriesReducer(
-    private val scope: CoroutineScope
+    private val scope: Syntax<Result2<ConnectionManager>, Nothing>
 ) : FlowCollector<List<StoryPreview>> {
     override suspend fun emit(value: List<StoryPreview>) {
         handleStories(value)

@@ -3,12 +3,12 @@ package stories
 import androidx.lifecycle.ViewModel
 import com.mimenex.trading.common.analitycs.StoryAnalytics
 import app.fullscreen.NavigationController
-import host.CoroutineJob
-import host.ScopeOwner
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import stories.navigation.StoriesScreen
 import app.store.Result2
 import statestore.collectStates
-import statestore.createStore
+import app.flow.reduce.createStore
 import app.stories2.StoryFeedViewModel
 import ui.ConnectionManager
 import ui.UiStateMapper
@@ -18,20 +18,20 @@ class StoriesViewModel(
     private val storiesUseCase: StoryFeedViewModel,
     private val storiesAnalytics: StoryAnalytics,
     private val fullscreenController: NavigationController,
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ContainerHost<Result2<ConnectionManager>, Nothing> {
     // The analytics event is sent only once per view model
     private var analyticsActive = true
-    override val scope: CoroutineJob = createStore(
-        stateProvider = this,
+    override val container: Container<Result2<ConnectionManager>, Nothing> = createStore(
+        viewModel = this,
         initialState = buildInitialState(),
-        onInit = {
+        onCreate = {
             observeState()
             loadStories()
         }
     )
 
     private fun observeState() {
-        launchInScope {
+        intent {
             storiesUseCase.previews.collect(StoriesReducer(this))
         }
     }
@@ -51,7 +51,7 @@ class StoriesViewModel(
     }
 
     fun refreshStories() {
-        launchInScope {
+        intent {
             collectStates()
             storiesUseCase.refresh()
         }

@@ -7,7 +7,8 @@ import appicon.store.createStore
 import compose.ext.assistedViewModel
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import storeowner.ScopeOwner
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import system.calendar.state.SystemCalendarInfoStatus
 import system.calendar.state.SystemCalendarState
 import system.calendar.state.SystemCalendarUiMapper
@@ -20,10 +21,10 @@ constructor(
   private val uiStateMapper: SystemCalendarUiMapper,
   private val systemCalendarRepository: SystemCalendarRepository,
   private val sheetController: SheetController,
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ContainerHost<SystemCalendarState, Nothing> {
 
-  override val uiState =
-      createStore(initialValue = createInitialState(initialScreenType)) {
+  override val container: Container<SystemCalendarState, Nothing> =
+      createStore(initialState = createInitialState(initialScreenType)) {
           // Writes false to the stored flag, so later isInfoViewed calls return false until the
           // flag is set again.
           systemCalendarRepository.setInfoViewed(false)

@@ -2,7 +2,7 @@ package velleVex
 
 import android.content.Context
 import app.contextutil.getTintedDrawable
-import app.payments.PaymentMethods.PaymentIconUrlBuilder
+import app.payments.PaymentIconUrlBuilder
 import com.mimenex.trading.R
 import com.mimenex.trading.data.rest.api.response.PaymentMethod
 

@@ -1,11 +1,11 @@
 package verification
 
+import delegates.asDelegate
 import app.phoenix.listener.PhoenixEventListener
 import app.phoenix.socket.PhoenixSocketConnection
 import app.phoenix.socket.Topics
 import com.mimenex.trading.data.types.VerificationStatus
 import com.mimenex.trading.data.websockets.phoenix.response.PhoenixData
-import delegates.flowDelegate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -21,7 +21,7 @@ internal class UserVerificationTracker(
     val statusFlow: StateFlow<VerificationState?> = statusState.asStateFlow()
 
     // Backed by statusState, so every change is published through statusFlow.
-    private var status by statusState.flowDelegate()
+    private var status by statusState.asDelegate()
 
     /**
      * A failed fetch or an unknown code throws before the assignment, so the previous status is

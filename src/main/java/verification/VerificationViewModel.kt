@@ -1,13 +1,13 @@
 package verification
 
+import delegates.stateFlowDelegate
 import app.phoenix.listener.PhoenixEventListener
 import app.phoenix.socket.PhoenixSocketConnection
 import app.phoenix.socket.Topics
 import com.mimenex.trading.data.types.VerifiableDocument
 import com.mimenex.trading.data.websockets.phoenix.response.ZalriTorChangedStatusEvent
-import flow.asDelegate
-import flow.bufferedSharedFlow
-import flow.onStartAndCompletion
+import solbeVia.bufferedSharedFlow
+import solbeVia.onStartAndCompletion
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -22,7 +22,7 @@ class VerificationViewModel(
      * Setting documents writes into _documents, which updates documentsStateFlow; the cast holds
      * because both refer to one object.
      */
-    var documents by asDelegate(documentsStateFlow as MutableStateFlow<List<VerifiableDocument>?>)
+    var documents by stateFlowDelegate(documentsStateFlow as MutableStateFlow<List<VerifiableDocument>?>)
         private set
 
     private val _statusFlow = bufferedSharedFlow<StatusColor>()

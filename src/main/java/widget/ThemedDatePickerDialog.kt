@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.DatePicker
 import android.widget.NumberPicker
 import java.time.LocalDate
-import logging.ErrorLogger
+import reporting.ErrorReporter
 
 class ThemedDatePickerDialog(
     context: Context,
@@ -62,7 +62,7 @@ class ThemedDatePickerDialog(
             try {
                 field.set(picker, drawable)
             } catch (e: Throwable) {
-                ErrorLogger.log(e)
+                ErrorReporter.log(e)
             }
         }
     }

@@ -2,14 +2,14 @@ package zalteRio
 
 import RenbeTo.AccountManager
 import app.trading.assets.ChartViewModel
-import chartstate.applyPaymentRate
+import app.trading.assets.applyPaymentRate
 import com.mimenex.trading.data.types.Signal
 import com.mimenex.trading.data.types.Trend
 import com.mimenex.trading.modules.trading.charts.ChartLoadingMonitor
 import QualaVex.DealTimerSelector
 import drawingtools.DrawingToolEditorUseCase
-import flowext.onStartAndCompletion
-import flowext.replayedSharedFlow
+import solbeVia.onStartAndCompletion
+import solbeVia.replayedSharedFlow
 import app.investment.panel.InvestmentPanelPresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -21,7 +21,7 @@ import app.tournament.balance.MenuItemType
 import app.tournament.balance.TournamentBalanceController
 import app.trading.backpress.TradingSignalController
 import tradingstate.TradingStateUseCase
-import tradingstate.getTimeLeft
+import app.trading.account.getTimeLeft
 import upgrade.UpgradeStatusUseCase
 
 class DealPanelViewModel(

@@ -2,7 +2,7 @@ package ab.platform
 
 import abtest.AbTestsLoader
 import abtest.AbTestsRepository
-import app.errors.ErrorReporter
+import reporting.ErrorReporter
 
 sealed class AbPlatformInitializer(
     private val abTestsLoader: AbTestsLoader,

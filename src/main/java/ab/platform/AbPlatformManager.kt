@@ -3,7 +3,7 @@ package ab.platform
 import abtest.AbTestsRepository
 import app.cache.CacheResetErrors
 import app.cache.Resettable
-import app.errors.ErrorReporter
+import reporting.ErrorReporter
 import auth.token2.TokenManager
 import java.util.concurrent.CancellationException
 

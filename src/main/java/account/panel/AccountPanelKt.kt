@@ -59,7 +59,7 @@ import compose.ext.LocalViewModelFactoryOwner
 import compose.ext.MoneyFormatter
 import compose.ext.defaultTween
 import compose.ext.viewWithPreview
-import mvi.collectAsState
+import org.orbitmvi.orbit.compose.collectAsState
 import app.account.panel.AccountPanelUiState
 import app.account.panel.PanelAction
 import panelmodel.showTrailingCurrency

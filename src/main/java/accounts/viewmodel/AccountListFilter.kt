@@ -12,8 +12,8 @@ import com.mimenex.trading.data.types.Balance
 import com.mimenex.trading.modules.tournaments.TournamentTimeCalculator
 import ss20OrDt6oO55ugHS0k6OfvRf.O6OypAMjaiDP8M0B43mRP1QZtFJs
 import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
-import flows.onStartAndCompletion
-import flows.replayedSharedFlow
+import solbeVia.onStartAndCompletion
+import solbeVia.replayedSharedFlow
 import RenbeTo.AccountManager
 
 class AccountListFilter(

@@ -1,9 +1,9 @@
 package analytics.api
 
 import events.AnalyticsEventsBatchDto
-import http.BodyParam
-import http.PostMethod
-import http.QueryParam
+import retrofit2.http.Body as BodyParam
+import retrofit2.http.POST as PostMethod
+import retrofit2.http.Query as QueryParam
 
 interface FrontendEventsApi {
 

@@ -31,12 +31,8 @@ import data.RetrofitRepository;
 
 import network.headers.HeaderInterceptor;
 
-import ProviderUtils.InstanceFactory;
-import ProviderUtils.Preconditions;
-import ProviderUtils.Provider;
-import ProviderUtils.ProviderUtils;
 
-import CoroutineModels.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 
@@ -52,6 +48,10 @@ import zendesk.core.android.internal.di.CoroutineDispatchersModule;
 import zendesk.core.android.internal.di.KotlinxSerializationModule_ProvideJsonFactory;
 import zendesk.core.ui.android.internal.local.LocaleProvider;
 import zendesk.core.ui.android.internal.local.LocaleProvider_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Entry point that builds a ClickStreamEventRepository from a configuration, an application
@@ -165,35 +165,35 @@ public final class ComponentFactory {
         final CoroutineScope scopeParam) {
 
       this.configuration = InstanceFactory.create(configurationParam);
-      this.baseUrl = ProviderUtils.provider(BaseUrlFactory.module(appModule, configuration));
-      this.loggingInterceptor = ProviderUtils.provider(LoggingInterceptorFactory.module(networkModule));
+      this.baseUrl = DoubleCheck.provider(BaseUrlFactory.module(appModule, configuration));
+      this.loggingInterceptor = DoubleCheck.provider(LoggingInterceptorFactory.module(networkModule));
       this.appContext = InstanceFactory.create(appContextParam);
       this.localeProvider = LocaleProvider_Factory.create(appContext);
-      this.localeDataSource = ProviderUtils.provider(LocaleSettingsFactory.module(networkModule, localeProvider));
-      this.cacheDirectory = ProviderUtils.provider(CacheFileFactory.contextProvider(networkModule, appContext));
+      this.localeDataSource = DoubleCheck.provider(LocaleSettingsFactory.module(networkModule, localeProvider));
+      this.cacheDirectory = DoubleCheck.provider(CacheFileFactory.contextProvider(networkModule, appContext));
 
       // The client is built from the logging interceptor, the locale header interceptor and the
       // cache directory, so those three must already be assigned.
       this.okHttpClient =
-          ProviderUtils.provider(
+          DoubleCheck.provider(
               OkHttpClientFactory.module(
                   networkModule, loggingInterceptor, localeDataSource, cacheDirectory));
 
       this.jsonFactory =
-          ProviderUtils.provider(
+          DoubleCheck.provider(
               RetrofitBuilderFactory.module(
                   networkModule, KotlinxSerializationModule_ProvideJsonFactory.create()));
 
       // The one retrofit provider feeds both session providers below, so they get their Retrofit
       // from the same provider.
       this.retrofit =
-          ProviderUtils.provider(
+          DoubleCheck.provider(
               RetrofitFactory.module(networkModule, baseUrl, okHttpClient, jsonFactory));
 
       this.networkSessionComponent =
-          ProviderUtils.provider(ApiSessionFactory.module(storageModule, retrofit));
+          DoubleCheck.provider(ApiSessionFactory.module(storageModule, retrofit));
       this.sessionFactory =
-          ProviderUtils.provider(ApiServiceFactory.module(sessionModule, retrofit));
+          DoubleCheck.provider(ApiServiceFactory.module(sessionModule, retrofit));
       this.settings = InstanceFactory.create(scopeParam);
 
       // HostInfoSupplier and RandomSupplier come from getInstance rather than from this graph, so
@@ -211,7 +211,7 @@ public final class ComponentFactory {
 
       // Reads through guideKitArticleService, which depends on restModule, so this must be the
       // last assignment.
-      this.repositoryFactory = ProviderUtils.provider(guideKitArticleService);
+      this.repositoryFactory = DoubleCheck.provider(guideKitArticleService);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.alvevo
 
+import delegates.stateFlowDelegate
 import com.mimenex.trading.data.types.deal.BinDeal
-import delegates.stateFlowProperty
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -13,13 +13,13 @@ class ClosingDealsRepository {
     private val activeDealUuidsState = MutableStateFlow<List<String>>(listOf())
     val activeDealUuidsFlow: StateFlow<List<String>> = activeDealUuidsState
 
-    var activeDealUuids: List<String> by stateFlowProperty(activeDealUuidsState)
+    var activeDealUuids: List<String> by stateFlowDelegate(activeDealUuidsState)
         private set
 
     private val closingDealsState = MutableStateFlow<List<BinDeal>>(listOf())
     val closingDealsFlow: StateFlow<List<BinDeal>> = closingDealsState
 
-    var closingDeals: List<BinDeal> by stateFlowProperty(closingDealsState)
+    var closingDeals: List<BinDeal> by stateFlowDelegate(closingDealsState)
         private set
 
     fun addClosingDeals(deals: List<BinDeal>) {

@@ -1,6 +1,6 @@
 package app.alvevo
 
-import app.deals2.DealsController
+import deals.DealsController
 import app.signals2.matchesDeal
 import app.trading.backpress.TradingSignalController
 import app.trading.lifecycle.TradingLifecycleObserver

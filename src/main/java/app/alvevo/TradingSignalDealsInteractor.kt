@@ -1,7 +1,7 @@
 package app.alvevo
 
 import app.deals.IncomeDealsProcessor
-import app.deals2.DealsController
+import deals.DealsController
 import app.signals.SignalFoundState
 import app.signals.SignalNotFoundState
 import app.signals.SignalState

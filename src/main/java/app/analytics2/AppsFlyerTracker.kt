@@ -1,7 +1,7 @@
 package app.analytics2
 
 import android.content.Context
-import app.logging.LogConfig
+import logging.LogConfig
 import com.appsflyer.AppsFlyerLib
 import com.mimenex.trading.common.analitycs.BaseAnalyticsTracker
 import com.mimenex.trading.common.analitycs.EventNameFormatter

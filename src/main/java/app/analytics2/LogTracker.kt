@@ -1,7 +1,7 @@
 package app.analytics2
 
 import android.util.Log
-import app.logging.Logger2
+import reporting.ErrorReporter
 import com.mimenex.trading.common.analitycs.BaseAnalyticsTracker
 import com.mimenex.trading.common.analitycs.EventNameFormatter
 
@@ -10,13 +10,13 @@ class LogTracker: BaseAnalyticsTracker() {
      * Logs only; unlike the other trackers, the base class is not told the id.
      */
     override fun setUserId2(id: String?) {
-        Logger2.log(Log.DEBUG, LogTracker::class.java, "ANALYTICS: setUserId($id)")
+        ErrorReporter.log(Log.DEBUG, LogTracker::class.java, "ANALYTICS: setUserId($id)")
     }
 
     override fun trackEvent(eventName: String, eventParameters: Map<String, Any?>) {
         // Example: {a=1, b=null} becomes "a:1, b:null".
         val parameters = eventParameters.asSequence().joinToString { it.format() }
-        Logger2.log(Log.DEBUG, LogTracker::class.java, "ANALYTICS: $eventName($parameters)")
+        ErrorReporter.log(Log.DEBUG, LogTracker::class.java, "ANALYTICS: $eventName($parameters)")
     }
 
     private fun Map.Entry<String, Any?>.format() = "$key:$value"

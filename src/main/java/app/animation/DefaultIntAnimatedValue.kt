@@ -2,7 +2,6 @@ package app.animation
 
 import android.view.animation.Interpolator
 
-import app.animation.IntEvaluator2
 
 /**
  * An IntAnimatedValue with IntEvaluator2 fixed as its evaluator.

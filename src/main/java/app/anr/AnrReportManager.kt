@@ -5,7 +5,7 @@ import app.feature.FeatureCheck
 import app.report.AnrReport
 import app.report.ReportUtils
 
-import com.facebook.WLhDpxralsz2meu4hxM
+import com.facebook.GraphResponse
 
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
@@ -75,7 +75,7 @@ object AnrReportManager {
             ReportUtils.uploadReports("anr_reports",
                 reportsJson,
                 object : ReportUtils.ReportsUploadCallback {
-                    override fun onResponse(response: WLhDpxralsz2meu4hxM) {
+                    override fun onResponse(response: GraphResponse) {
                         handleUploadResponse(sortedReports, response)
                     }
                 })
@@ -102,19 +102,19 @@ object AnrReportManager {
 
     private fun handleUploadResponse(
         validReports: List<AnrReport>,
-        response: WLhDpxralsz2meu4hxM,
+        response: GraphResponse,
     ) {
         if (ErrorReporter.isReported(AnrReportManager::class.java)) {
             return
         }
         try {
-            // When BVZqDBHpDcDnJKe1Y1() returns non-null, nothing is cleared and the files remain.
-            if (response.BVZqDBHpDcDnJKe1Y1() != null) {
+            // When the response carries an error, nothing is cleared and the files remain.
+            if (response.error != null) {
                 return
             }
             // A missing or non-boolean "success" throws JSONException, which is ignored and leaves
             // reports in place.
-            val json = response.evWq7ToOEBINw() ?: return
+            val json = response.jsonObject ?: return
             // Uploaded reports are cleared only after a successful response
             if (json.getBoolean("success")) {
                 for (report in validReports) {

@@ -19,7 +19,7 @@ open class EndpointProvider(
         get() = "wss://${configRepository.requireConfig().asEndpoint}"
 
     open val host: String
-        get() = apiHostConfig.hostUrl
+        get() = apiHostConfig.getHostUrl()
 
     /**
      * Pairs the bare host, not the full URL, with the current mTLS credentials.
@@ -27,13 +27,13 @@ open class EndpointProvider(
     open fun createHostConfig() =
         HostCredentials(
             host = host,
-            credentials = mtlsCredentialsRepository.credentials,
+            mtlsSocketCredentials = mtlsCredentialsRepository.mtlsSocketCredentials,
         )
 
     open fun createApiConfig() =
         HostCredentials(
             host = apiBaseUrl,
-            credentials = mtlsCredentialsRepository.credentials,
+            mtlsSocketCredentials = mtlsCredentialsRepository.mtlsSocketCredentials,
         )
 
     /**

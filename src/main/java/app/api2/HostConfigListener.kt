@@ -3,6 +3,6 @@ package app.api2
 /**
  * Notified after a changed host config JSON has been parsed and stored.
  */
-interface HostConfigListener {
+fun interface HostConfigListener {
     fun onHostConfigChanged(hostConfig: HostConfig)
 }

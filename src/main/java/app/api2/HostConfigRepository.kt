@@ -1,14 +1,14 @@
 package app.api2
 
+import delegates.stateFlowDelegate
 import android.app.Application
 import app.init.AppInitializer
 import com.google.gson.Gson
-import delegates.stateFlowDelegate
 import NorraFen.RemoteConfig
-import ss20OrDt6oO55ugHS0k6OfvRf.GkVX5fKpQ0lIGauA78oY
-import ss20OrDt6oO55ugHS0k6OfvRf.SbJ0wGOyAr2HSym4CQ
-import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
-import ss20OrDt6oO55ugHS0k6OfvRf.elh3m8mA6niUvVajNW9LW
+import kotlinx.coroutines.flow.MutableStateFlow as GkVX5fKpQ0lIGauA78oY
+import kotlinx.coroutines.flow.first as SbJ0wGOyAr2HSym4CQ
+import kotlinx.coroutines.flow.StateFlow as VZA7N37yHAlosolj2ie
+import kotlinx.coroutines.flow.MutableStateFlow as elh3m8mA6niUvVajNW9LW
 
 class HostConfigRepository(private val gson: Gson, private val remoteConfigLoader: RemoteConfig) :
     AppInitializer {
@@ -44,15 +44,15 @@ class HostConfigRepository(private val gson: Gson, private val remoteConfigLoade
     // Suspends until a host config with a non-empty host is available.
     suspend fun waitForValidHostConfig() {
         hostConfigFlow.SbJ0wGOyAr2HSym4CQ { hostConfig ->
-            hostConfig.getHost().isNotEmpty()
+            hostConfig.host.isNotEmpty()
         }
     }
 
     override fun initialize(application: Application) {
-        remoteConfigLoader.addConfigListener(::onUpdateConfig)
+        remoteConfigLoader.addRemoteConfigListener(::onUpdateConfig)
     }
 
-    fun getHostUrl(): String { return hostConfig.getHost() }
+    fun getHostUrl(): String { return hostConfig.host }
 
     /**
      * Only one listener is kept; a later call replaces the earlier one.

@@ -2,9 +2,9 @@ package app.appearance;
 
 import com.mimenex.trading.modules.appearance.AppearanceFragment;
 
-import Suppliers.MembersInjector;
 
 import viewmodel.factory.ViewModelFactoryHolder;
+import dagger.MembersInjector;
 
 public final class AppearanceFragmentMembersInjector implements MembersInjector<AppearanceFragment> {
 

@@ -1,6 +1,6 @@
 package app.appearance
 
-import flowdelegates.bindStateFlow
+import delegates.asDelegate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -22,7 +22,7 @@ class AppearanceUnseenBadge(
     private val unseenState = MutableStateFlow(appearancePrefs.isAppearanceUnseen)
     val unseenFlow: StateFlow<Boolean> = unseenState
 
-    var isAppearanceUnseen: Boolean by unseenState.bindStateFlow { newValue ->
+    var isAppearanceUnseen: Boolean by unseenState.asDelegate { newValue ->
         appearancePrefs.isAppearanceUnseen = newValue
     }
         /**

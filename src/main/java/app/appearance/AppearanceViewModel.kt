@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel
 import appicon.AppIcon
 import appicon.AppIconManager
 import cashier.CashierViewModels
-import flow.distinctUntilChanged
-import mvi.CoroutineJob
-import mvi.ScopeOwner
+import kotlinx.coroutines.flow.distinctUntilChanged
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import app.status.StatusViewModel
-import store.createStore
+import appicon.store.createStore
 import ui.appearance.AppearanceMapper
 import ui.appearance.AppearanceState
 
@@ -18,9 +18,9 @@ class AppearanceViewModel(
     private val upgradeToVipCashierLauncher: CashierViewModels,
     private val unseenAppearanceUseCase: UnseenAppearanceUseCase,
     private val appIconUseCase: AppIconManager,
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ContainerHost<AppearanceState, Nothing> {
     // On creation: mark the appearance screen as seen, then start following the user status.
-    private val coffeeJob = createStore(
+    private val coffeeJob: Container<AppearanceState, Nothing> = createStore(
         AppearanceState(
             userStatus = statusUseCase.requireUserStatus(),
             availableAppIcons = AppIcon.entries,
@@ -31,32 +31,32 @@ class AppearanceViewModel(
         observeAppIcon()
     }
 
-    override val uiStateFlow: CoroutineJob
+    override val container: Container<AppearanceState, Nothing>
         get() = coffeeJob
 
     fun updateAppIcon(appIcon: AppIcon) {
-        suspended {
+        intent {
             appIconUseCase.selectAppIcon(appIcon)
             // The state changes only after selectAppIcon returns, so if selection throws, the
             // previously selected icon stays in the state.
-            reduceState { state.copy(selectedAppIcon = appIcon) }
+            reduce { state.copy(selectedAppIcon = appIcon) }
         }
     }
 
     fun loadAppearance() {
-        suspended {
+        intent {
             upgradeToVipCashierLauncher.openCashier("appearance")
         }
     }
 
     private fun observeAppIcon() {
-        suspended {
+        intent {
             // distinctUntilChanged drops consecutive equal statuses, so the state is reduced only
             // when the status actually changes. The initial state already holds the value from
             // requireUserStatus().
             statusUseCase.userStatusFlow.distinctUntilChanged()
                 .collect { updatedStatus ->
-                    reduceState {
+                    reduce {
                         state.copy(userStatus = updatedStatus)
                     }
                 }

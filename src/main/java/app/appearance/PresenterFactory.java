@@ -2,16 +2,16 @@ package app.appearance;
 
 import app.cashier.CashierViewModel;
 import appicon.AppIconManager;
-import ProviderUtils.Factory2;
-import ProviderUtils.Provider;
 import app.status.StatusViewModel;
 import ui.appearance.AppearanceMapper;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds AppearanceViewModel from five providers. Holding providers rather than instances means no
  * dependency is created until get() is called.
  */
-public final class PresenterFactory implements Factory2<AppearanceViewModel> {
+public final class PresenterFactory implements Factory<AppearanceViewModel> {
 
     private final Provider<AppearanceMapper> sourceProvider;
     private final Provider<StatusViewModel> dataProvider;

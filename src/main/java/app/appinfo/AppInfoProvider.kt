@@ -1,11 +1,11 @@
 package app.appinfo
 
 import android.content.Context
-import app.contextutil.getSystemLanguage
-import app.currency.CurrencyFeature.CurrencyManager
-import app.locale.LocaleFeature.LocaleManager
-import app.profile.ProfileFeature.UserProfileManager
-import app.status.DepositStatus.StatusViewModel
+import app.contextutil.systemLanguage
+import app.currency.CurrencyManager
+import app.locale.LocaleManager
+import app.profile.UserProfileManager
+import app.status.StatusViewModel
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
@@ -27,19 +27,19 @@ open class AppInfoProvider(
     override val appName: String
         get() = "brokerly"
     override val countryIso: String
-        get() = profileRepository.getMonolithProfile()?.countryIso ?: ""
+        get() = profileRepository.monolithProfile?.countryIso ?: ""
     override val email: String
-        get() = profileRepository.getPassportProfile()?.email ?: ""
+        get() = profileRepository.passportProfile?.email ?: ""
     override val deviceInfo: String
-        get() = context.getSystemLanguage()
+        get() = context.systemLanguage()
     override val fullName: String
         get() = String.format(
             "%s %s",
-            profileRepository.getPassportProfile()?.firstName,
-            profileRepository.getPassportProfile()?.lastName
+            profileRepository.passportProfile?.firstName,
+            profileRepository.passportProfile?.lastName
         )
     override val locale: String
-        get() = localeUseCase.getLocale()
+        get() = localeUseCase.locale
     override val status: String
         get() = statusUseCase.getUserStatus()?.name ?: ""
     override val timeZone: String
@@ -53,7 +53,7 @@ open class AppInfoProvider(
             return String.format(Locale.US, "%.1f", timeZoneDiffFromUTC.toDouble(DurationUnit.MINUTES) / ONE_HOUR_IN_MINUTES)
         }
     override val userId: String
-        get() = profileRepository.getUserId().toString()
+        get() = profileRepository.userId.toString()
     override val currency: String
         get() = currencyRepository.getCurrencyIso()
     override val appVersion: String

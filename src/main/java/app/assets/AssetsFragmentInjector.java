@@ -1,10 +1,10 @@
 package app.assets;
 
-import Suppliers.MembersInjector;
 
 import com.mimenex.trading.modules.trading.assets.AssetsFragment;
 
 import viewmodel.factory.ViewModelFactoryHolder;
+import dagger.MembersInjector;
 
 public final class AssetsFragmentInjector implements MembersInjector<AssetsFragment> {
 

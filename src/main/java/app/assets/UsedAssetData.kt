@@ -1,6 +1,6 @@
 package app.assets
 
-import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
 
 /**
  * misaRex is private but still counts in equals, hashCode and toString.

@@ -1,6 +1,6 @@
 package app.assets2
 
-import app.flow.onSubscriptionChange
+import solbeVia.onSubscriptionChange
 import app.trading.account.TradingStates.TradingState
 import app.trading.account.TradingStates.TradingStateUseCase
 import java.util.concurrent.TimeUnit

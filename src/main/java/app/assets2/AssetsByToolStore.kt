@@ -1,7 +1,7 @@
 package app.assets2
 
-import app.flow.bufferedSharedFlow
-import app.flow.pairwise
+import solbeVia.bufferedSharedFlow
+import solbeVia.pairwise
 import app.status.StatusUseCase
 import app.trading.assets.Asset
 import app.trading.assets.AssetsByStatusesRepository

@@ -20,7 +20,7 @@ public class ReadTimeTracker {
     // Stores the time of the first message from someone else that arrived after the last read time.
     public fun recordReadTime(conversation: Conversation) {
         val lastRead: Date? = conversation.myself?.lastRead
-        if (ConversationStatusHelper.isOutdated(conversation) && lastRead != null) {
+        if (conversation.isOutdated && lastRead != null) {
             // first throws if no message by someone else is newer than lastRead. Nothing is stored
             // when lastRead is null.
             this.readTimes[conversation.id] = conversation.messages.first { message ->

@@ -2,9 +2,9 @@ package app.auth
 
 import solbeVia.FlowDelegates
 import app.loading.LoadingStateRepository
-import app.logging.Logger2
-import app.reset.CacheResetErrors
-import app.reset.Resettable
+import reporting.ErrorReporter
+import app.cache.CacheResetErrors
+import app.cache.Resettable
 import com.mimenex.trading.data.types.Config
 import com.mimenex.trading.modules.config.ResourcesConfigLoader
 import kotlinx.coroutines.CoroutineScope
@@ -97,7 +97,7 @@ class ConfigRepositories(
             // and log it as a reset failure.
             throw ex
         } catch (throwable: Throwable) {
-            Logger2.log(
+            ErrorReporter.log(
                 CacheResetErrors.ResetFailure(
                     "${this::class.simpleName}: reset failed",
                     throwable,

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.logging.Logger
+import reporting.ErrorReporter
 import app.network.ApiException
 import app.network.NetworkException
 import app.network.RequestException
@@ -35,9 +35,9 @@ class ConfigSyncManager(
             // Cancellation from refresh never reaches this handler; only failures thrown by
             // fetchConfig do.
             when (exception) {
-                is ApiException -> Logger.log(exception)
-                is NetworkException -> Logger.log(exception)
-                is RequestException -> Logger.log(exception)
+                is ApiException -> ErrorReporter.log(exception)
+                is NetworkException -> ErrorReporter.log(exception)
+                is RequestException -> ErrorReporter.log(exception)
                 else -> throw exception
             }
         }

@@ -2,7 +2,7 @@ package app.buildinfo
 
 import NorraFen.RemoteConfig
 import app.api2.EndpointProvider
-import app.buildversion.BuildInfoFormatter
+import app.money.VersionFormatter
 
 class BuildInfoMapper(
     private val apiProvider: EndpointProvider,
@@ -13,9 +13,9 @@ class BuildInfoMapper(
      * Recomputed on every call, so host or remote config changes appear on the next rebuild.
      */
     fun getBuildInfo(): String =
-        BuildInfoFormatter.formatVersion(
-            environmentName = apiProvider.host,
-            flag = remoteConfigLoader.statusesEnabledForFreeStatus,
+        VersionFormatter.formatVersion(
+            hostUrl = apiProvider.host,
+            firebaseStatus = remoteConfigLoader.getInt(),
         )
 
 }

@@ -2,9 +2,9 @@ package app.buildinfo
 
 import app.browser.tabs.CommonPreferences
 import app.flowutil.onStartAndCompletion
-import app.profile.ProfileFeature.UserProfileManager
-import app.misarex.restriction.TradingTools.AvailableTradingTools
-import app.misarex.restriction.TradingTools.MisaRexAvailability
+import app.profile.UserProfileManager
+import app.misarex.restriction.ElleLorUseCase
+import app.misarex.restriction.MisaRexAvailability
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
 
 class SplashScreenViewModel(
     private val scope: CoroutineScope,
-    private val tradingToolsAvailabilityUseCase: AvailableTradingTools,
+    private val tradingToolsAvailabilityUseCase: ElleLorUseCase,
     private val commonPrefs: CommonPreferences,
     private val profileRepository: UserProfileManager,
     private val splashScreenMapper: SplashScreenMapper,
@@ -46,7 +46,7 @@ class SplashScreenViewModel(
      */
     private fun buildSplashScreen(): SplashScreenVO =
         splashScreenMapper.map(
-            userName = profileRepository.getPassportProfile()?.firstName ?: commonPrefs.userName,
+            userName = profileRepository.passportProfile?.firstName ?: commonPrefs.userName,
             isCfdEnabled = tradingToolsAvailabilityConfig.isFallbackAvailable()
         )
 

@@ -3,15 +3,15 @@ package app.cache;
 import app.coroutine.CoroutineScope;
 import app.network.HostInfoKey;
 import app.network.NetworkSessionFactory;
-import app.provider.Factory2;
-import app.provider.Provider;
 import app.warranty.WarrantyFactory;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Keeps providers and resolves them on every get(), so each call builds a new GuideKitRepository
  * from whatever the providers return.
  */
-public final class CacheFactory implements Factory2<GuideKitRepository> {
+public final class CacheFactory implements Factory<GuideKitRepository> {
     private final Provider<HostInfoKey> hostInfo;
     private final Provider<NetworkSessionFactory> counters;
     private final Provider<ArticleCache> stats;

@@ -1,12 +1,13 @@
 package app.cache;
 
-import app.provider.Factory2;
 
+
+import dagger.internal.Factory;
 /**
  * Each get() builds a new ArticleCache; only this supplier is shared, created lazily by the holder
  * class.
  */
-public final class HostInfoSupplier implements Factory2<ArticleCache> {
+public final class HostInfoSupplier implements Factory<ArticleCache> {
     @Override
     public ArticleCache get() {
         return provideInstance();

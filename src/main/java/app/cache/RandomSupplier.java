@@ -1,12 +1,13 @@
 package app.cache;
 
-import app.provider.Factory2;
 
+
+import dagger.internal.Factory;
 /**
  * Each get() builds a new BrandCache; only this supplier is shared, created lazily by the holder
  * class.
  */
-public final class RandomSupplier implements Factory2<BrandCache> {
+public final class RandomSupplier implements Factory<BrandCache> {
     @Override
     public BrandCache get() {
         return provideInstance();

@@ -9,7 +9,7 @@ import flows.mapEach
 import flows.mapLatestEach
 import mvi.ContainerScope
 import mvi.IntentSyntax
-import mvi.ReduceScope
+import org.orbitmvi.orbit.syntax.IntentContext
 import mvi.ScopedContext
 import presentation.CalendarEntityDetailsSideEffect
 import calendar.presentation.CalendarEntityDetailsState
@@ -77,12 +77,12 @@ class CalendarEntityDetailsViewModel : ViewModel() {
     class CalendarDayMapper(
         private val details: CalendarEntityDetails,
         private val viewModel: CalendarEntityDetailsViewModel
-    ) : (ReduceScope<Store<CalendarEntityDetailsState>>) -> Store<CalendarEntityDetailsState> {
+    ) : (IntentContext<Store<CalendarEntityDetailsState>>) -> Store<CalendarEntityDetailsState> {
 
         /**
          * Replaces the whole state; trading state and assets are read each time this runs.
          */
-        override fun invoke(scope: ReduceScope<Store<CalendarEntityDetailsState>>): Store<CalendarEntityDetailsState> {
+        override fun invoke(scope: IntentContext<Store<CalendarEntityDetailsState>>): Store<CalendarEntityDetailsState> {
             return Store.Data(
                 CalendarEntityDetailsState(
                     calendarEntityDetails = details,

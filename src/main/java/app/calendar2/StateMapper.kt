@@ -3,14 +3,14 @@ package app.calendar2
 import app.flow.reduce.LoadingStateSuccessContext
 import app.store.Result2
 import calendar.presentation.CalendarEntityDetailsState
-import mvi.ReduceScope
+import org.orbitmvi.orbit.syntax.IntentContext
 
 class StateMapper(
   private val mapper: TradingStates.TradingState,
-) : (ReduceScope<Result2.Success<CalendarEntityDetailsState>>) -> Result2<CalendarEntityDetailsState> {
+) : (IntentContext<Result2.Success<CalendarEntityDetailsState>>) -> Result2<CalendarEntityDetailsState> {
 
   override operator fun invoke(
-    reduce: ReduceScope<Result2.Success<CalendarEntityDetailsState>>
+    reduce: IntentContext<Result2.Success<CalendarEntityDetailsState>>
   ): Result2<CalendarEntityDetailsState> {
 
     // Asset selection is disabled only for CFD trading; the success wrapper is kept and only its

@@ -3,12 +3,12 @@ package app.calendar2
 import app.store.Result2
 import calendar.presentation.CalendarEntityDetailsState
 import mvi.ScopeSupplier
-import mvi.Store
+import org.orbitmvi.orbit.Container
 
 /**
  * Hands middleware to reduce through StateTransform, so non-success states pass through untouched.
  */
-suspend fun Store<Result2<CalendarEntityDetailsState>>.stateTransformCoroutine(
+suspend fun Container<Result2<CalendarEntityDetailsState>>.stateTransformCoroutine(
   scope: ScopeSupplier<Result2<CalendarEntityDetailsState>>,
   middleware: (Result2.Success<CalendarEntityDetailsState>) -> Result2<CalendarEntityDetailsState>,
 ) = reduce(

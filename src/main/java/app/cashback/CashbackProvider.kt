@@ -1,6 +1,6 @@
 package app.cashback
 
-import app.core2.TimeModels
+import app.core2.ServerTimeProvider
 import com.mimenex.trading.data.types.cashback.Cashback
 import com.mimenex.trading.data.types.cashback.CashbackPercentages
 import com.mimenex.trading.data.types.cashback.findActualCashback
@@ -15,7 +15,7 @@ import java.time.ZoneOffset
 import java.util.Date
 
 class CashbackProvider(
-    private val serverTimeProvider: TimeModels,
+    private val serverTimeProvider: ServerTimeProvider,
     private val cashbackRepository: CashbackRepository
 ) {
 

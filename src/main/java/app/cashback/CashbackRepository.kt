@@ -1,11 +1,10 @@
 package app.cashback
 
+import delegates.asDelegate
 import com.mimenex.trading.data.types.cashback.Cashback
 import com.mimenex.trading.data.types.cashback.CashbackPercentages
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import delegates.flowProperty
-
 class CashbackRepository(
     private val cashbackLoader: CashbackService,
     private val cashbackStorage: StatusUseCase,
@@ -16,12 +15,12 @@ class CashbackRepository(
      */
     private val mutableCashbacks = MutableStateFlow<List<Cashback>?>(null)
     val cashbacksFlow: StateFlow<List<Cashback>?> = mutableCashbacks
-    var cashbacks: List<Cashback>? by mutableCashbacks.flowProperty()
+    var cashbacks: List<Cashback>? by mutableCashbacks.asDelegate()
         private set
 
     private val mutablePercentages = MutableStateFlow<CashbackPercentages?>(null)
     val percentagesFlow: StateFlow<CashbackPercentages?> = mutablePercentages
-    var cashbackPercentages: CashbackPercentages? by mutablePercentages.flowProperty()
+    var cashbackPercentages: CashbackPercentages? by mutablePercentages.asDelegate()
         private set
 
     /**

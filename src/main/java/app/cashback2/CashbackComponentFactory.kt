@@ -4,7 +4,7 @@ import CoroutineModels.AppScope
 import Payments.PaymentsAvailabilityUseCase
 import Statuses.StatusUseCase
 import Statuses.StatusesAvailabilityUseCase
-import app.core2.TimeModels.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import cashback.item.CashbackItemPresenter
 
 /**

@@ -2,9 +2,9 @@ package app.cashier3
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import servertime.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import app.trading.lifecycle.TradingLifecycleObserver
-import logging.Logger
+import reporting.ErrorReporter
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -62,7 +62,7 @@ internal class CashierPrefetcher(
     private class PrefetchExceptionHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Logger.log(ResourceLoadException(exception))
+            ErrorReporter.log(ResourceLoadException(exception))
         }
     }
 

@@ -3,7 +3,7 @@ package app.clickstream
 import app.datetime.TimeZoneDateFormatter
 import app.device.DeviceInfo
 import app.money.AliasProvider
-import app.util.UuidGenerator
+import uuid.UuidGenerator
 import com.mimenex.trading.data.types.clickstream.ClickStreamEvent
 import java.util.Calendar
 

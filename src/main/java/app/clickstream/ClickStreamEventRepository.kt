@@ -1,7 +1,7 @@
 package app.clickstream
 
 import app.cookies.awaitResult
-import app.errors.ErrorReporter
+import reporting.ErrorReporter
 import app.network.ApiServices
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

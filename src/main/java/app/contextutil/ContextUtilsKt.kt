@@ -38,7 +38,7 @@ import app.drawables.tint
 import app.money.NoAppFoundException
 import app.money.PermissionDeniedException
 import app.intents.textIntent
-import app.logging.ErrorReporter
+import reporting.ErrorReporter
 import app.resources.compat.AppResources
 import com.mimenex.trading.BuildConfig
 import com.mimenex.trading.R

@@ -1,12 +1,12 @@
 package app.cookies
 
-import app.network.ApiServices.ApiException
-import app.network.ApiServices.RequestException
+import app.network.ApiException2 as ApiException
+import app.network.RequestException
 import app.network.api.ApiCallback
 import app.network.api.ApiErrorResponse
 import app.network.api.requireBody
-import app.startup.AppLogging.RequestLogStore
-import app.startup.AppLogging.RequestLogStore.RequestStatus
+import app.startup.RequestLogStore
+import app.startup.RequestLogStore.RequestStatus
 
 import com.mimenex.trading.data.Response
 import com.mimenex.trading.data.rest.api.response.ErrorTranslationsResponse
@@ -20,7 +20,7 @@ import okhttp3.HttpUrl
 
 import retrofit2.Call
 import retrofit2.await
-import com.mimenex.trading.data.Response as RetrofitResponse
+import retrofit2.Response as RetrofitResponse
 
 /**
  * Suspends until the enqueued call finishes. A body resumes normally, while a transport failure or
@@ -37,15 +37,15 @@ suspend inline fun <reified T : Response> Call<T>.awaitResponse(
 
         override fun onFailure(call: Call<T>, t: Throwable) {
             // Nothing is logged when logger is null.
-            logger?.log(call.requestUrl, RequestStatus.FAILED, timeCompleted = System.currentTimeMillis())
+            logger?.recordUrl(call.requestUrl, RequestStatus.FAILED, endTimeMs = System.currentTimeMillis())
             // The isActive guard avoids resuming a continuation that was already cancelled.
             if (continuation.isActive) continuation.resumeWithException(RequestException(t, call.requestUrl))
         }
 
-        override fun onApiError(apiErrorResponse: ApiErrorResponse<T>) {
+        override fun onApiResponse(apiErrorResponse: ApiErrorResponse<T>) {
             // An API error still means the exchange completed, so it is logged as SUCCESS and the
             // error surfaces as ApiException.
-            logger?.log(apiErrorResponse.url, RequestStatus.SUCCESS, timeCompleted = System.currentTimeMillis())
+            logger?.recordUrl(apiErrorResponse.url, RequestStatus.SUCCESS, endTimeMs = System.currentTimeMillis())
             val errorCodes = apiErrorResponse.errorBody?.errors
             val exception = ApiException(apiErrorResponse.message, apiErrorResponse.code, apiErrorResponse.url, errorCodes)
             continuation.resumeWithException(exception)
@@ -60,8 +60,8 @@ val Call<*>.requestUrl: HttpUrl get() = request().url
  * If await throws, only the LOADING entry is written.
  */
 suspend fun Call<ErrorTranslationsResponse>.fetchErrorTranslations(appLoadingLogger: RequestLogStore): ErrorTranslationsResponse {
-    appLoadingLogger.log(requestUrl, RequestStatus.LOADING, timeAttempted = System.currentTimeMillis())
+    appLoadingLogger.recordUrl(requestUrl, RequestStatus.LOADING, startTimeMs = System.currentTimeMillis())
     val response = await()
-    appLoadingLogger.log(requestUrl, RequestStatus.SUCCESS, timeCompleted = System.currentTimeMillis())
+    appLoadingLogger.recordUrl(requestUrl, RequestStatus.SUCCESS, endTimeMs = System.currentTimeMillis())
     return response
 }

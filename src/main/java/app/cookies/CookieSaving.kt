@@ -1,6 +1,6 @@
 package app.cookies
 
-import network.CookieData
+import app.network.CookieData
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl

@@ -1,6 +1,6 @@
 package app.cookies
 
-import app.network.ApiServices.ApiException
+import app.network.ApiException2 as ApiException
 
 /**
  * A null errors list yields false. Returns true on the first matching code.

@@ -4,11 +4,11 @@ import java.util.Locale
 
 import kotlin.jvm.JvmStatic
 
-import http.DeleteMethod
-import http.GetMethod
-import http.PopupType
-import http.PostMethod
-import http.PutMethod
+import retrofit2.http.DELETE as DeleteMethod
+import retrofit2.http.GET as GetMethod
+import retrofit2.http.PATCH as PopupType
+import retrofit2.http.POST as PostMethod
+import retrofit2.http.PUT as PutMethod
 
 object RequestIds {
 

@@ -1,22 +1,24 @@
 package app.core2
 
-import activityresult.ResultCallback
-import activityresult.ResultLauncher
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
-import resultcontract.IntentSenderContract
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import reporting.ErrorReporter
 
 private fun parseIntent(url: String): Intent {
     return Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
 }
 
-fun androidx.appcompat.app.QqttSpLccyLVaZ5.registerLauncher(
-    callback: ResultCallback<ActivityResult>,
-): ResultLauncher<IntentSenderRequest> {
+fun AppCompatActivity.registerLauncher(
+    callback: ActivityResultCallback<ActivityResult>,
+): ActivityResultLauncher<IntentSenderRequest> {
     return this.registerForActivityResult(
-        IntentSenderContract(),
+        ActivityResultContracts.StartIntentSenderForResult(),
         callback,
     )
 }
@@ -26,7 +28,7 @@ fun androidx.appcompat.app.QqttSpLccyLVaZ5.registerLauncher(
  * for its package, its browser fallback URL and a plain view intent, in this order.
  */
 @Throws(NoActivityException::class)
-fun ResultLauncher<Intent>.launchUrl(url: String) {
+fun ActivityResultLauncher<Intent>.launchUrl(url: String) {
     val parsedIntent = parseIntent(url)
     listOfNotNull(
         parsedIntent,
@@ -38,7 +40,7 @@ fun ResultLauncher<Intent>.launchUrl(url: String) {
             launch(intent)
             return
         } catch (exception: Exception) {
-            ErrorReporter.CommonLogger.report(exception)
+            ErrorReporter.report(exception)
         }
     }
     throw NoActivityException(url)

@@ -1,6 +1,6 @@
 package app.core2
 
-import ZKRD2klpftkB.z9Dv4niie8ki
+import androidx.core.graphics.Insets
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import kotlin.math.max
@@ -13,24 +13,24 @@ fun WindowInsetsCompat.applySystemBarsAndImePadding(
     // Bottom padding takes the larger inset, not the sum, so the keyboard and the system bars are
     // not counted twice.
     view.setPadding(
-        sysBarInsets.elh3m8mA6niUvVajNW9LW,
-        sysBarInsets.BVZqDBHpDcDnJKe1Y1,
-        sysBarInsets.uWSCP9nNIvOv50z,
-        max(sysBarInsets.evWq7ToOEBINw, imeInsets.evWq7ToOEBINw),
+        sysBarInsets.left,
+        sysBarInsets.top,
+        sysBarInsets.right,
+        max(sysBarInsets.bottom, imeInsets.bottom),
     )
 }
 
-fun WindowInsetsCompat.getImeInsets(): z9Dv4niie8ki =
-    getInsets(WindowInsetsCompat.Type.rK1l0b1Vn8vpMpYxzYg5rWH9v7e4V())
+fun WindowInsetsCompat.getImeInsets(): Insets =
+    getInsets(WindowInsetsCompat.Type.ime())
 
 /**
  * Both inset types are merged into one mask, so one call covers both.
  */
-fun WindowInsetsCompat.getSystemBarsInsets(): z9Dv4niie8ki =
-    getInsets(WindowInsetsCompat.Type.xI4XZkYmTFIS() or WindowInsetsCompat.Type.uWSCP9nNIvOv50z())
+fun WindowInsetsCompat.getSystemBarsInsets(): Insets =
+    getInsets(WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.navigationBars())
 
-fun WindowInsetsCompat.getInsetsOf(): z9Dv4niie8ki =
-    getInsets(WindowInsetsCompat.Type.evWq7ToOEBINw())
+fun WindowInsetsCompat.getInsetsOf(): Insets =
+    getInsets(WindowInsetsCompat.Type.ime())
 
 /**
  * Pads all four sides by the system bar insets only, ignoring the keyboard.
@@ -40,20 +40,20 @@ fun WindowInsetsCompat.applySystemBarsPadding(
 ) {
     val sysBarInsets = getSystemBarsInsets()
     view.setPadding(
-        sysBarInsets.elh3m8mA6niUvVajNW9LW,
-        sysBarInsets.BVZqDBHpDcDnJKe1Y1,
-        sysBarInsets.uWSCP9nNIvOv50z,
-        sysBarInsets.evWq7ToOEBINw,
+        sysBarInsets.left,
+        sysBarInsets.top,
+        sysBarInsets.right,
+        sysBarInsets.bottom,
     )
 }
 
-fun WindowInsetsCompat.getNavigationBarInsets(): z9Dv4niie8ki =
-    getInsets(WindowInsetsCompat.Type.uWSCP9nNIvOv50z())
+fun WindowInsetsCompat.getNavigationBarInsets(): Insets =
+    getInsets(WindowInsetsCompat.Type.navigationBars())
 
-fun z9Dv4niie8ki.addInsets(
-    insets: z9Dv4niie8ki,
-): z9Dv4niie8ki {
-    return z9Dv4niie8ki.elh3m8mA6niUvVajNW9LW(this, insets)
+fun Insets.addInsets(
+    insets: Insets,
+): Insets {
+    return Insets.add(this, insets)
 }
 
 fun WindowInsetsCompat.zeroInsets(): WindowInsetsCompat {

@@ -13,6 +13,9 @@ val cfdBalanceTypes: Set<String> = setOf("demo", "real")
 val Config.MisaRex?.isFtt
     get() = this == Config.MisaRex.OPTION
 
+val Config.MisaRex?.isOption
+    get() = isFtt
+
 val Config.MisaRex?.isDrt
     get() = this == Config.MisaRex.DRT
 
@@ -27,7 +30,7 @@ fun Config.MisaRex.isBalanceTypeAllowed(balanceType: String): Boolean = when (th
     else -> error("Unsupported trading tool: $this")
 }
 
-fun Config.MisaRex.toTradingType(accountType: String): TradingType = when (this) {
+internal fun Config.MisaRex.toTradingType(accountType: String): TradingType = when (this) {
     Config.MisaRex.OPTION -> toOptionTradingType(accountType)
     Config.MisaRex.CFD -> TradingType.CFD
     Config.MisaRex.DRT -> TradingType.DRT

@@ -2,6 +2,9 @@ package app.core2
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.navigation.SharedElement
+import app.tabs.BackPressConsumer
+import app.tabs.ContentReadiness
 import com.mimenex.trading.modules.navigation.dialog.NavigationHolderDialogFragment
 import com.mimenex.trading.modules.navigation.sheet.NavigationHolderBottomSheet
 
@@ -13,7 +16,7 @@ import com.mimenex.trading.modules.navigation.sheet.NavigationHolderBottomSheet
  */
 fun FragmentManager.isTopFragmentDismissible(): Boolean {
     val topFragment = navigationFragments.last()
-    return (topFragment as? NavigationFragments.BackPressConsumer)?.consumeBackPress() ?: false
+    return (topFragment as? BackPressConsumer)?.consumeBackPress() ?: false
 }
 
 /**
@@ -25,7 +28,7 @@ fun FragmentManager.isTopFragmentDismissible(): Boolean {
 private fun FragmentManager.dismissTopDialog(): Boolean {
     val topFragment = navigationFragments.last()
     val isReadyForDismiss =
-        topFragment is NavigationFragments.ContentReadiness && topFragment.isReady()
+        topFragment is ContentReadiness && topFragment.isReady()
     if (isReadyForDismiss) {
         // Pop the top fragment from the back stack
         popBackStack(topFragment.tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
@@ -41,7 +44,7 @@ fun FragmentManager.addFragmentIfAbsent(
     fragment: Fragment,
     tag: String?,
     addToBackStack: Boolean = false,
-    sharedElement: NavigationContainer.SharedElement? = null,
+    sharedElement: SharedElement? = null,
 ) {
     if (findFragmentByTag(tag) == null) {
         replaceFragment(containerViewId, fragment, tag, addToBackStack, sharedElement)
@@ -65,7 +68,7 @@ fun FragmentManager.replaceFragment(
     fragment: Fragment,
     tag: String?,
     addToBackStack: Boolean = false,
-    sharedElement: NavigationContainer.SharedElement? = null,
+    sharedElement: SharedElement? = null,
 ) {
     beginTransaction().apply {
         replace(containerViewId, fragment, tag)
@@ -106,7 +109,7 @@ fun FragmentManager.addFragment(
     fragment: Fragment,
     tag: String?,
     addToBackStack: Boolean = false,
-    sharedElement: NavigationContainer.SharedElement? = null,
+    sharedElement: SharedElement? = null,
 ) {
     beginTransaction().apply {
         add(containerViewId, fragment, tag)

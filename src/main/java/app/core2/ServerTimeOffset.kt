@@ -11,7 +11,7 @@ class ServerTimeOffset(
      * Before any sync the offset is 0, so this returns local time.
      */
     fun getServerTimeMs(): Long {
-        return systemTimeProvider.currentTimeMs() + offsetMs
+        return systemTimeProvider.currentTimeMillis() + offsetMs
     }
 
     fun addListener(listener: TimeSyncEvents.OffsetListener) {
@@ -23,7 +23,7 @@ class ServerTimeOffset(
      * offset actually changes.
      */
     fun setServerTimeMs(serverTimeMs: Long) {
-        val newOffset = serverTimeMs - systemTimeProvider.currentTimeMs()
+        val newOffset = serverTimeMs - systemTimeProvider.currentTimeMillis()
         if (newOffset != offsetMs) {
             offsetMs = newOffset
             listeners.forEach { it.onOffsetChanged() }

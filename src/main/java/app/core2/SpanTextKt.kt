@@ -1,6 +1,6 @@
 package app.core2
 
-import SAd0BHSwmELlOARKn4Ex7SbX.MuIFGFiSzXwLtjPbxSOrZIswFm
+import androidx.core.text.HtmlCompat
 import android.content.Context
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -144,7 +144,7 @@ fun String.toClickableLinks(
     onClicked: (String) -> Unit,
     flags: Int = 0,
 ): SpannableStringBuilder {
-    val html = MuIFGFiSzXwLtjPbxSOrZIswFm.BVZqDBHpDcDnJKe1Y1(this, flags, null, null).trim()
+    val html = HtmlCompat.fromHtml(this, flags, null, null).trim()
     val strBuilder = SpannableStringBuilder(html)
     val spans = strBuilder.getSpans(0, html.length, URLSpan::class.java)
     spans.forEach { replaceUrlSpan(strBuilder, it, onClicked) }

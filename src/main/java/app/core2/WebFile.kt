@@ -1,9 +1,13 @@
 package app.core2
 
+import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
 import java.net.URLConnection
 import okhttp3.ResponseBody
 
@@ -43,4 +47,27 @@ fun ResponseBody.saveToFile(destinationFile: File) {
         if (!it.exists()) it.mkdirs()
     } ?: return
     byteStream().use { stream -> FileOutputStream(destinationFile).use { fos -> stream.copyTo(fos) } }
+}
+
+fun WebResourceRequest.isBaseUrlRequest(baseUrl: String): Boolean = url.toString().startsWith(baseUrl)
+
+/**
+ * Loads a GET request itself, with its own headers, so the web view gets the answer as a response;
+ * other methods (their bodies are not visible here) and failed loads give null: the web view then
+ * loads the request by itself.
+ */
+fun WebResourceRequest.prefetchedResponse(): WebResourceResponse? {
+    if (method != "GET") return null
+    return try {
+        val connection = URL(url.toString()).openConnection() as HttpURLConnection
+        requestHeaders.forEach { (name, value) -> connection.setRequestProperty(name, value) }
+        val code = connection.responseCode
+        val contentType = connection.contentType?.split(";")?.first()?.trim()
+        val headers = connection.headerFields.filterKeys { it != null }.mapValues { it.value.joinToString(",") }
+        val body = if (code >= 400) connection.errorStream else connection.inputStream
+        WebResourceResponse(contentType, connection.contentEncoding ?: "utf-8", code,
+            connection.responseMessage ?: "OK", headers + CORS_HEADER, body)
+    } catch (e: IOException) {
+        null
+    }
 }

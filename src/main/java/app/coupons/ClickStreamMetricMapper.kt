@@ -8,9 +8,9 @@ import app.bonus2.DepositLimitType
 import app.bonus.Progress
 import app.contextutil.getQuantityTextWithArgs
 import app.contextutil.loadDrawable
-import app.datetime.DurationUtils
+import app.datetime.DateUtils2
 import app.money.MoneyFormatter
-import app.servertime.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import com.mimenex.trading.R
 import com.mimenex.trading.data.rest.api.response.CommonCoupon
 import com.mimenex.trading.data.rest.api.response.Coupon
@@ -218,7 +218,7 @@ internal class ClickStreamMetricMapper(
   }
 
   private fun formatTimeLeft(timeToEnd: Long): String {
-    val timeLeft = DurationUtils.splitDuration(TimeUnit.MILLISECONDS.toSeconds(timeToEnd))
+    val timeLeft = DateUtils2.splitDuration(TimeUnit.MILLISECONDS.toSeconds(timeToEnd))
     // Whole days show as a count with defaultLabel, under a day as HH:MM, and under an hour as
     // MM:SS. Example: 3700 s gives "01:01" (hours:minutes), 59 s gives "00:59".
     return when {

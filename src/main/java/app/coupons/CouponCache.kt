@@ -1,9 +1,9 @@
 package app.coupons
 
-import CoroutineModels.ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 
 class CouponCache(
-    scope: ExecutionScope,
+    scope: CoroutineScope,
     couponsSocketObserver: CouponSocketHandler,
     couponsLoader: CouponApi
 ) {

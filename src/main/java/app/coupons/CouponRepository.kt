@@ -1,14 +1,14 @@
 package app.coupons
 
-import CoroutineContexts.MutableStateFlow2
-import CoroutineContexts.StateFlow2
-import app.flow.replayedSharedFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import solbeVia.replayedSharedFlow
 
 class CouponRepository(
     private val exploredCouponsPrefs: ExploredCouponsPreferences
 ) {
-    private val mutableCoupons: MutableStateFlow2<Set<String>> = replayedSharedFlow()
-    private val coupons: StateFlow2<Set<String>> = mutableCoupons
+    private val mutableCoupons: MutableSharedFlow<Set<String>> = replayedSharedFlow()
+    private val coupons: SharedFlow<Set<String>> = mutableCoupons
 
     private fun setCachedCoupons(coupons: Set<String>) {
         mutableCoupons.value = coupons
@@ -38,5 +38,5 @@ class CouponRepository(
         setCachedCoupons(getCoupons())
     }
 
-    fun getCouponsFlow(): StateFlow2<Set<String>> = coupons
+    fun getCouponsFlow(): SharedFlow<Set<String>> = coupons
 }

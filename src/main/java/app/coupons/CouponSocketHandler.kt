@@ -1,6 +1,6 @@
 package app.coupons
 
-import app.flow.mutableEventFlow
+import solbeVia.bufferedSharedFlow
 import app.phoenix.listener.PhoenixEventListener
 import app.phoenix.socket.PhoenixSocketConnection
 import app.phoenix.socket.PhoenixTopic
@@ -17,10 +17,10 @@ import kotlinx.coroutines.flow.onCompletion
  * registered only while a flow is requested.
  */
 class CouponSocketHandler(private val phoenixSocketConnection: PhoenixSocketConnection) {
-  private val depositCoupons = mutableEventFlow<DepositCoupon>()
+  private val depositCoupons = bufferedSharedFlow<DepositCoupon>()
   private val depositRiskFreeTradesCoupons =
-      mutableEventFlow<DepositRiskFreeTradesCoupon>()
-  private val commonCoupons = mutableEventFlow<CommonCoupon>()
+      bufferedSharedFlow<DepositRiskFreeTradesCoupon>()
+  private val commonCoupons = bufferedSharedFlow<CommonCoupon>()
   private val userCouponSubscription: PhoenixEventListener<UserCouponPhoenixEvent> =
       object : PhoenixEventListener<UserCouponPhoenixEvent>(PhoenixTopic.userTopic.userCoupon) {
         override fun onAction(data: UserCouponPhoenixEvent) {

@@ -6,7 +6,7 @@ import app.core2.ServerTimeProvider
 import app.network.ApiException2
 import app.network.RequestException
 import app.payments2.PaymentAvailabilityConfig
-import app.reporting.ErrorReporter
+import reporting.ErrorReporter
 import app.trading.lifecycle.TradingLifecycleObserver
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

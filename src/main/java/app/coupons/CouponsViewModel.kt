@@ -5,9 +5,9 @@ import app.bonus.view.ActiveRiskFreeTradesRepository
 import app.bonus.view.BonusViewModel
 import app.bonus3.UpdateScheduler
 import app.cashier.CashierLauncher
-import app.flow.mutableEventFlow
+import solbeVia.bufferedSharedFlow
 import app.scope.CoroutineScopeOwner
-import app.time.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import com.mimenex.trading.data.rest.api.response.CommonCoupon
 import com.mimenex.trading.data.rest.api.response.Coupon
@@ -45,7 +45,7 @@ class CouponsViewModel(
      */
     private val pendingCoupons = mutableListOf<Pair<Coupon, AvailableBonusItem>>()
     private val couponsState = UpdateScheduler(::updateCoupons)
-    private val couponsFlow = mutableEventFlow<List<AvailableBonusItem>>()
+    private val couponsFlow = bufferedSharedFlow<List<AvailableBonusItem>>()
 
     init {
         scope.launch {

@@ -1,13 +1,13 @@
 package app.coupons
 
-import CoroutineContexts.Flow
-import CoroutineContexts.FlowCollector
-import CoroutineContexts.SharingStarted
-import CoroutineContexts.StateFlow
-import CoroutineContexts.combine
-import CoroutineContexts.flow
-import CoroutineContexts.stateIn
-import CoroutineModels.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.CoroutineScope
 import com.mimenex.trading.data.rest.api.response.Coupon
 import ScopeOwners.CoroutineScopeOwner
 

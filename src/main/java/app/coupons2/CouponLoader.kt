@@ -1,8 +1,8 @@
 package app.coupons2
 
-import CoroutineContexts.MutableStateFlow2
-import CoroutineModels.CoroutineLauncher
-import CoroutineModels.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import app.bonus2.BonusCategory
 
 /**
@@ -11,7 +11,7 @@ import app.bonus2.BonusCategory
  */
 abstract class CouponLoader<N>(
     private val sourceType: BonusCategory,
-    private val couponsMutableFlow: MutableStateFlow2<CouponDialogContent>
+    private val couponsMutableFlow: MutableSharedFlow<CouponDialogContent>
 ) {
     abstract val coupons: List<N>
     abstract fun matchesCoupon(id: String, coupon: N): Boolean
@@ -41,7 +41,7 @@ abstract class CouponLoader<N>(
         if (!canTryToLoad) {
             throw NoSuchElementException("$sourceType $id can't be loaded")
         }
-        CoroutineLauncher.launch(Dispatchers.IO) { fetchCoupons() }
+        withContext(Dispatchers.IO) { fetchCoupons() }
         // Look the id up again after fetching, without allowing another load
         processCoupon(id, false)
     }

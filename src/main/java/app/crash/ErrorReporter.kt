@@ -2,10 +2,9 @@ package app.crash
 
 import android.os.Handler
 import android.os.Looper
-import com.facebook.z9Dv4niie8ki
-import diagnostics.AnrReport.ShieldReporter
-import diagnostics.AnrReport.ShieldTarget
-import diagnostics.ErrorLogger
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -44,11 +43,11 @@ object ErrorReporter {
         // Recorded even when the SDK flag below blocks logging.
         reportedObjects.add(obj)
 
-        if (z9Dv4niie8ki.u2evYiD8NwCox1eB()) {
-            ErrorLogger.log(e)
-            ShieldReporter.create(
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(e)
+            InstrumentData.Builder.build(
                 e,
-                ShieldTarget.CrashShield
+                InstrumentData.Type.CrashShield
             ).save()
         }
 

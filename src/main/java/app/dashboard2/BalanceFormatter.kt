@@ -1,6 +1,5 @@
 package app.dashboard2
 
-import app.core2.DoubleUtils
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import kotlin.math.roundToLong
@@ -22,7 +21,7 @@ class BalanceFormatter {
     fun formatPriceOrRound(priceInCents: Long): String {
         // Cents to units, e.g. 12345 becomes 123.45.
         val price = priceInCents / 100.0
-        return if (DoubleUtils.isFinite(price)) {
+        return if (price.isFinite()) {
             decimalFormat.format(price)
         } else {
             price.roundToLong().toString()

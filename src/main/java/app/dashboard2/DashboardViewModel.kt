@@ -2,16 +2,15 @@ package app.dashboard2
 
 import androidx.lifecycle.ViewModel
 import com.mimenex.trading.common.analitycs.DashboardAnalytics
-import flow.filterNotNull
-import flow.map
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import market.MarketScreen
 import app.dalsatra.DalsaTraMapper
 import app.dalsatra.DalsaTraState
-import reduce.RefreshBalance
-import reduce.collectStates
-import reduce.createStore
-import scope.ScopeOwner
-import scope.StoreFlow
+import app.flow.reduce.collectStates
+import app.flow.reduce.createStore
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.Container
 import store.ResultState
 import tabs.TabNavigationController
 
@@ -20,17 +19,17 @@ internal class DashboardViewModel(
     private val tabNavigationController: TabNavigationController,
     private val dalsaTraUseCase: DalsaTraSource,
     private val dashboardAnalytics: DashboardAnalytics,
-) : ViewModel(), ScopeOwner<ResultState<DalsaTraState>> {
+) : ViewModel(), ContainerHost<ResultState<DalsaTraState>, Nothing> {
 
-    private val balanceState: StoreFlow<ResultState<DalsaTraState>> =
+    private val balanceState: Container<ResultState<DalsaTraState>, Nothing> =
         createStore(this, initialState = createInitialState()) {
             collectBalanceUpdates()
         }
 
-    override val uiState get() = balanceState
+    override val container get() = balanceState
 
     private fun collectBalanceUpdates() {
-        launchOnScope {
+        intent {
             // Null emissions are dropped, so a missing balance never overwrites the current state.
             dalsaTraUseCase.balanceFlow
                 .filterNotNull()
@@ -40,11 +39,11 @@ internal class DashboardViewModel(
     }
 
     fun refreshDalsaTra() {
-        launchOnScope {
+        intent {
             // Only a failed state is reduced with RefreshBalance before fetching; Loading or
             // Success states keep their current data until the fetch returns.
             if (this.state is ResultState.Failure) {
-                reduce(RefreshBalance)
+                reduce { ResultState.Loading(state.data) }
             }
 
             val balance = dalsaTraUseCase.fetchBalance()

@@ -1,6 +1,6 @@
 package app.daterange
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import java.util.Date
 
 data class DateVisibleRange(

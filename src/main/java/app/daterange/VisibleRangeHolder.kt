@@ -1,16 +1,16 @@
 package app.daterange
 
-import app.flowext.bufferedSharedFlow
-import app.flow.MutableStateFlow2
-import app.flow.SharedFlow2
+import solbeVia.bufferedSharedFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 class VisibleRangeHolder {
 
-    private val visibleRangeState: MutableStateFlow2<DateVisibleRange> = bufferedSharedFlow(0, 1, null)
+    private val visibleRangeState: MutableSharedFlow<DateVisibleRange> = bufferedSharedFlow(0, 1, null)
     /**
      * Read-only view of the same flow that setVisibleRange emits into.
      */
-    private val visibleRange: SharedFlow2<DateVisibleRange> = visibleRangeState
+    private val visibleRange: SharedFlow<DateVisibleRange> = visibleRangeState
 
     fun setVisibleRange(visibleRange: DateVisibleRange) {
         // Emits without suspending; the returned success flag is ignored.

@@ -1,11 +1,11 @@
 package app.datetime;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import ProviderUtils.Factory2;
-import ProviderUtils.Provider;
 
-public final class ContextProvidesFactory implements Factory2<CountdownFormatter> {
+public final class ContextProvidesFactory implements Factory<CountdownFormatter> {
 
     private final Provider<Context> contextProvider;
 

@@ -11,16 +11,16 @@ class CountdownFormatter(context: Context) {
     private val minuteUnit = context.getString(R.string.m)
     private val secondUnit = context.getString(R.string.s)
 
-    private fun toTimerDelta(millis: Long): TimerDelta {
+    private fun toTimerDelta(millis: Long): DateParts {
         // Sub-second millis are truncated, so 1999 ms counts as 1 s.
-        return TimerDeltaUtils.splitDuration(TimeUnit.MILLISECONDS.toSeconds(millis))
+        return DateUtils2.splitDuration(TimeUnit.MILLISECONDS.toSeconds(millis))
     }
 
     /**
      * Shows only the two largest units, from days down. For example, 90061 s (1 d 1 h 1 m 1 s)
      * gives "01" day "01" hour.
      */
-    private fun formatDelta(timerDelta: TimerDelta): String {
+    private fun formatDelta(timerDelta: DateParts): String {
         if (timerDelta.days > 0) {
             return String.format("%02d%s %02d%s", timerDelta.days, dayUnit, timerDelta.hours, hourUnit)
         } else if (timerDelta.hours > 0) {

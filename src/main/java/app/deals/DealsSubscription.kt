@@ -1,7 +1,7 @@
 package app.deals
 
 import app.dealsdata.DealsManager
-import app.flows.bufferedSharedFlow
+import solbeVia.bufferedSharedFlow
 import com.mimenex.trading.data.types.Error
 import com.mimenex.trading.data.types.deal.Deal
 import com.mimenex.trading.data.types.deal.TradingType

@@ -3,7 +3,7 @@ package app.deals4
 import expirations.ExpirationsManager
 import RenbeTo.AccountManager
 import app.assets2.AssetEligibilityChecker
-import servertime.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import dealssocket.DealsSocketInteractor
 import assets.Asset
 import com.mimenex.trading.data.types.Trend

@@ -4,7 +4,7 @@ import AssetConfigs.AssetEligibilityChecker
 import expirations.ExpirationsManager
 import DorlaTor.OptionType
 import RenbeTo.AccountManager
-import app.core2.TimeModels.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import app.deals2.DealsSocketInteractor
 import app.expiry.RiskFreeTradesUseCase
 import app.trading.assets.Asset.BinAsset

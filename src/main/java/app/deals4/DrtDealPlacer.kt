@@ -4,7 +4,7 @@ import expirations.ExpirationsManager
 import DorlaTor.OptionType
 import RenbeTo.AccountManager
 import app.assets2.AssetEligibilityChecker
-import servertime.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import app.calnodor.limit.CalnoDorLimitManager
 import dealssocket.DealsSocketInteractor
 import assets.Asset

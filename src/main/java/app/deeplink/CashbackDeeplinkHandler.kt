@@ -1,7 +1,7 @@
 package app.deeplink
 
 import app.cashback.CashbackAvailability
-import app.flow.awaitFirstValue
+import kotlinx.coroutines.flow.first
 import app.navigation.Navigation
 import app.tabs.TabNavigationController
 import com.mimenex.trading.data.types.ParsedLink
@@ -27,6 +27,6 @@ class CashbackDeeplinkHandler(
      * Suspends until the availability flow emits its first value, then uses only that value.
      */
     override suspend fun isAvailable(): Boolean {
-        return cashbackAvailabilityUseCase.getCashbackAvailable().awaitFirstValue()
+        return cashbackAvailabilityUseCase.getCashbackAvailable().first()
     }
 }

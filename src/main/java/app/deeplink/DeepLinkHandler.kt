@@ -1,6 +1,6 @@
 package app.deeplink
 
-import app.errors.ErrorReporter
+import reporting.ErrorReporter
 import app.trading.lifecycle.TradingLifecycleObserver
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import com.mimenex.trading.data.types.ParsedLink

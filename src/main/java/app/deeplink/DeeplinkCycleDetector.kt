@@ -1,7 +1,7 @@
 package app.deeplink
 
-import app.core2.TimeModels.SystemTimeProvider
-import app.logging.ErrorReporter
+import app.core2.SystemTimeProvider
+import reporting.ErrorReporter
 import java.util.concurrent.TimeUnit
 
 class DeeplinkCycleDetector(

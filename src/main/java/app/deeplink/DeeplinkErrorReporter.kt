@@ -1,6 +1,6 @@
 package app.deeplink
 
-import app.logging.ErrorReporter
+import reporting.ErrorReporter
 import com.mimenex.trading.data.types.ParsedLink
 
 class DeeplinkErrorReporter {
@@ -12,13 +12,13 @@ class DeeplinkErrorReporter {
   companion object {
 
     fun reportScenarioNotFound(link: ParsedLink) =
-      ErrorReporter.logger.report(ScenarioNotFound("Origin link: \"${link.originalLink}\". Sender: \"${link.sender}\". Error: scenario not found."))
+      ErrorReporter.report(ScenarioNotFound("Origin link: \"${link.originalLink}\". Sender: \"${link.sender}\". Error: scenario not found."))
 
     fun reportLinkConvertingError(originLink: String, sender: String) =
-      ErrorReporter.logger.report(LinkConvertingError("Origin link: \"$originLink\". Sender: \"$sender\". Error: link converting error."))
+      ErrorReporter.report(LinkConvertingError("Origin link: \"$originLink\". Sender: \"$sender\". Error: link converting error."))
 
     fun reportPushScenarioNotFound(originLink: String, sender: String) =
-      ErrorReporter.logger.report(PushScenarioNotFound("Origin link: \"$originLink\". Sender: \"$sender\". Error: push scenario not found."))
+      ErrorReporter.report(PushScenarioNotFound("Origin link: \"$originLink\". Sender: \"$sender\". Error: push scenario not found."))
   }
 
   /**

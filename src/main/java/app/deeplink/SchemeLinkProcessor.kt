@@ -3,7 +3,7 @@ package app.deeplink
 import android.net.Uri
 import androidx.core.net.toUri
 import app.flow.BufferedFlowEmitter
-import app.uri.isHttps
+import app.core2.isHttps
 import deeplink2.DeeplinkRouter
 
 class SchemeLinkProcessor(

@@ -2,7 +2,7 @@ package app.deeplink
 
 import app.browser.tabs.CustomTabsLauncher
 import app.deeplink.DeepLinkHandler.Keyed
-import app.logging.Logger2
+import reporting.ErrorReporter
 import app.navigation.Navigation.TabType
 import app.tabs.TabNavigationController
 import com.mimenex.trading.data.types.ParsedLink
@@ -37,7 +37,7 @@ class WebLinkHandler(
         webLinkProofreader.rewrite(url)?.let { uri ->
             chromeCustomTabController.openUri(uri)
         } ?: run {
-            Logger2.log(
+            ErrorReporter.log(
                 MissingUrlException("URL query parameter not found. OriginalLink is ${parsedLink.originalLink}"),
             )
             tabNavigationController.selectTab(TabType.LANTEREL)

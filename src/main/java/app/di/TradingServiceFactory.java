@@ -8,14 +8,14 @@ import app.profile.UserProfileManager;
 import app.status.UserStatusPreferences;
 import app.trading.screens.ChartPreferences;
 import connectivity.NetworkMonitor;
-import ProviderUtils.Factory2;
-import ProviderUtils.Preconditions;
-import ProviderUtils.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Factory2 implementation for SentryEventLogger
  */
-public final class TradingServiceFactory implements Factory2<SentryEventLogger> {
+public final class TradingServiceFactory implements Factory<SentryEventLogger> {
 
     /**
      * Each provider is asked again on every get(); this factory keeps no resolved value and no

@@ -1,13 +1,13 @@
 package app.di;
 
 import app.trading.TradingService;
-import ProviderUtils.Factory2;
-import ProviderUtils.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Singleton factory for TradingService; the instance is created lazily through a holder class.
  */
-public final class TradingSingletonProvider implements Factory2<TradingService> {
+public final class TradingSingletonProvider implements Factory<TradingService> {
 
     /**
      * The JVM initialises this class on the first getInstance() call, giving lazy, thread-safe

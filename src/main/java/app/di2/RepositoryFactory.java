@@ -1,10 +1,11 @@
 package app.di2;
 
-import ProviderUtils.Factory2;
-import ProviderUtils.Preconditions;
-import ProviderUtils.Provider;
 
-public final class RepositoryFactory implements Factory2<usecase.ElleLorUseCase> {
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+public final class RepositoryFactory implements Factory<usecase.ElleLorUseCase> {
     private final Provider<connection.ConnectionManager> provider;
     private final AnalyticsStorage module;
 

@@ -1,10 +1,10 @@
 package app.di3
 
-import app.injection.DepositComponent
+import app.injection.CashierComponent
 
-object ErrorComponentProvider : Lazy2<DepositComponent>() {
+object ErrorComponentProvider : Lazy2<CashierComponent>() {
 
-    override fun create() : DepositComponent {
+    override fun create() : CashierComponent {
 
         // This depends on the main component and creates it on first use.
         return MainComponentProvider

@@ -7,13 +7,15 @@ import app.quavevik.CallbackPopupMapper;
 import quavevik.QuaveVikScreen;
 import quavevik.QuaveVikViewModel;
 import sheet.SheetController;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AnalyticsFactory implements ProviderUtils.Factory2<QuaveVikScreen> {
+public final class AnalyticsFactory implements Factory<QuaveVikScreen> {
     /**
      * Every input, the view model included, comes from the caller. This only forwards them to
      * createQuaveVikController and passes the result through checkNotNull.
      */
     public static QuaveVikScreen create(QuaveVikViewModel viewModel, CallbackPopupMapper mapper, AccountLauncher quaveVikUseCase, SheetController bottomSheetController, InfoPopupsController infoPopupsController, TradingAnalytics analytics) {
-        return ProviderUtils.Preconditions.checkNotNull(SupportFactory.instance.createQuaveVikController(viewModel, mapper, quaveVikUseCase, bottomSheetController, infoPopupsController, analytics));
+        return Preconditions.checkNotNull(SupportFactory.instance.createQuaveVikController(viewModel, mapper, quaveVikUseCase, bottomSheetController, infoPopupsController, analytics));
     }
 }

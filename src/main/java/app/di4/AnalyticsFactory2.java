@@ -1,37 +1,40 @@
 package app.di4;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Factory for {@link ZendeskMessaging.Session}
  */
-public final class AnalyticsFactory2 implements ProviderUtils.Factory2<ZendeskMessaging.Session> {
+public final class AnalyticsFactory2 implements Factory<ZendeskMessaging.Session> {
 
-    private final ProviderUtils.Provider<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     /**
      * Field names do not follow the types: uiProvider yields the ChatbotTokenProvider and
      * settingsProvider the AppInfo, while thirdProvider feeds the fourth argument and
      * fourthProvider the fifth.
      */
-    private final ProviderUtils.Provider<ChatbotToken2.ChatbotTokenProvider> uiProvider;
+    private final Provider<ChatbotToken2.ChatbotTokenProvider> uiProvider;
 
-    private final ProviderUtils.Provider<ChatUserInfo.AppInfo> settingsProvider;
+    private final Provider<ChatUserInfo.AppInfo> settingsProvider;
 
-    private final ProviderUtils.Provider<ZendeskMetaFields.MetaFields> thirdProvider;
+    private final Provider<ZendeskMetaFields.MetaFields> thirdProvider;
 
-    private final ProviderUtils.Provider<ZendeskMessaging.ZendeskNotificationCounter> fourthProvider;
+    private final Provider<ZendeskMessaging.ZendeskNotificationCounter> fourthProvider;
 
     /**
      * Private so only create() builds it; providers stay unresolved until get(), so the token
      * provider chain is only built on demand.
      */
     private AnalyticsFactory2(
-            final ProviderUtils.Provider<Context> contextProvider,
-            final ProviderUtils.Provider<ChatbotToken2.ChatbotTokenProvider> uiProvider,
-            final ProviderUtils.Provider<ChatUserInfo.AppInfo> settingsProvider,
-            final ProviderUtils.Provider<ZendeskMetaFields.MetaFields> thirdProvider,
-            final ProviderUtils.Provider<ZendeskMessaging.ZendeskNotificationCounter> fourthProvider
+            final Provider<Context> contextProvider,
+            final Provider<ChatbotToken2.ChatbotTokenProvider> uiProvider,
+            final Provider<ChatUserInfo.AppInfo> settingsProvider,
+            final Provider<ZendeskMetaFields.MetaFields> thirdProvider,
+            final Provider<ZendeskMessaging.ZendeskNotificationCounter> fourthProvider
     ) {
         this.contextProvider = contextProvider;
         this.uiProvider = uiProvider;
@@ -51,11 +54,11 @@ public final class AnalyticsFactory2 implements ProviderUtils.Factory2<ZendeskMe
      */
     @SuppressWarnings("WeakerAccess")
     public static AnalyticsFactory2 create(
-            final ProviderUtils.Provider<Context> contextProvider,
-            final ProviderUtils.Provider<ChatbotToken2.ChatbotTokenProvider> uiProvider,
-            final ProviderUtils.Provider<ChatUserInfo.AppInfo> settingsProvider,
-            final ProviderUtils.Provider<ZendeskMetaFields.MetaFields> thirdProvider,
-            final ProviderUtils.Provider<ZendeskMessaging.ZendeskNotificationCounter> fourthProvider
+            final Provider<Context> contextProvider,
+            final Provider<ChatbotToken2.ChatbotTokenProvider> uiProvider,
+            final Provider<ChatUserInfo.AppInfo> settingsProvider,
+            final Provider<ZendeskMetaFields.MetaFields> thirdProvider,
+            final Provider<ZendeskMessaging.ZendeskNotificationCounter> fourthProvider
     ) {
         return new AnalyticsFactory2(
                 contextProvider,
@@ -74,7 +77,7 @@ public final class AnalyticsFactory2 implements ProviderUtils.Factory2<ZendeskMe
     public static ZendeskMessaging.Session provideValue(final Context first, final ChatbotToken2.ChatbotTokenProvider second, final ChatUserInfo.AppInfo third, final ZendeskMetaFields.MetaFields fourth, final ZendeskMessaging.ZendeskNotificationCounter fifth) {
         // Static so a caller holding all five values can build a Session through
         // provideZendeskMessagingService without this factory.
-        return ProviderUtils.Preconditions.checkNotNull(SupportFactory.instance.provideZendeskMessagingService(first, second, third, fourth, fifth));
+        return Preconditions.checkNotNull(SupportFactory.instance.provideZendeskMessagingService(first, second, third, fourth, fifth));
     }
 
     @Override

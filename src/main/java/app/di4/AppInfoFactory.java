@@ -7,23 +7,26 @@ import app.currency.CurrencyManager;
 import app.locale.LocaleManager;
 import app.profile.UserProfileManager;
 import app.status.StatusViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds AppInfo through the support module's chat user-info provider, from five providers
  * resolved anew on each get(). Nothing here is cached.
  */
-public final class AppInfoFactory implements ProviderUtils.Factory2<AppInfo> {
-    private final ProviderUtils.Provider<Context> contextProvider;
+public final class AppInfoFactory implements Factory<AppInfo> {
+    private final Provider<Context> contextProvider;
 
-    private final ProviderUtils.Provider<LocaleManager> localeProvider;
+    private final Provider<LocaleManager> localeProvider;
 
-    private final ProviderUtils.Provider<UserProfileManager> profileProvider;
+    private final Provider<UserProfileManager> profileProvider;
 
-    private final ProviderUtils.Provider<CurrencyManager> currencyProvider;
+    private final Provider<CurrencyManager> currencyProvider;
 
-    private final ProviderUtils.Provider<StatusViewModel> statusProvider;
+    private final Provider<StatusViewModel> statusProvider;
 
-    private AppInfoFactory(ProviderUtils.Provider<Context> contextProvider, ProviderUtils.Provider<LocaleManager> localeProvider, ProviderUtils.Provider<UserProfileManager> profileProvider, ProviderUtils.Provider<CurrencyManager> currencyProvider, ProviderUtils.Provider<StatusViewModel> statusProvider) {
+    private AppInfoFactory(Provider<Context> contextProvider, Provider<LocaleManager> localeProvider, Provider<UserProfileManager> profileProvider, Provider<CurrencyManager> currencyProvider, Provider<StatusViewModel> statusProvider) {
         this.contextProvider = contextProvider;
         this.localeProvider = localeProvider;
         this.profileProvider = profileProvider;
@@ -31,7 +34,7 @@ public final class AppInfoFactory implements ProviderUtils.Factory2<AppInfo> {
         this.statusProvider = statusProvider;
     }
 
-    public static AppInfoFactory create(ProviderUtils.Provider<Context> contextProvider, ProviderUtils.Provider<LocaleManager> localeProvider, ProviderUtils.Provider<UserProfileManager> profileProvider, ProviderUtils.Provider<CurrencyManager> currencyProvider, ProviderUtils.Provider<StatusViewModel> statusProvider) {
+    public static AppInfoFactory create(Provider<Context> contextProvider, Provider<LocaleManager> localeProvider, Provider<UserProfileManager> profileProvider, Provider<CurrencyManager> currencyProvider, Provider<StatusViewModel> statusProvider) {
         return new AppInfoFactory(contextProvider, localeProvider, profileProvider, currencyProvider, statusProvider);
     }
 
@@ -40,7 +43,7 @@ public final class AppInfoFactory implements ProviderUtils.Factory2<AppInfo> {
      * order follows provideChatUserInfoProvider.
      */
     public static AppInfo createScreen(Context context, LocaleManager localeManager, UserProfileManager userProfileManager, CurrencyManager currencyManager, StatusViewModel statusViewModel) {
-        return ProviderUtils.Preconditions.checkNotNull(SupportFactory.instance.provideChatUserInfoProvider(context, localeManager, userProfileManager, currencyManager, statusViewModel));
+        return Preconditions.checkNotNull(SupportFactory.instance.provideChatUserInfoProvider(context, localeManager, userProfileManager, currencyManager, statusViewModel));
     }
 
     @Override

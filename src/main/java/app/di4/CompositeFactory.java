@@ -5,28 +5,31 @@ import WellaRo.FeatureFlag;
 import app.quavevik.SupportVisibility;
 import app.status.StatusViewModel;
 import zendesk.ZendeskConfig;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a SupportVisibility from four providers. Nothing is cached, so each get() resolves all
  * four again and calls the support module again.
  */
-public final class CompositeFactory implements ProviderUtils.Factory2<SupportVisibility> {
-    private final ProviderUtils.Provider<StatusViewModel> contextProvider;
+public final class CompositeFactory implements Factory<SupportVisibility> {
+    private final Provider<StatusViewModel> contextProvider;
 
-    private final ProviderUtils.Provider<FeatureFlag> dataProvider;
+    private final Provider<FeatureFlag> dataProvider;
 
-    private final ProviderUtils.Provider<TradingGate> settingsProvider;
+    private final Provider<TradingGate> settingsProvider;
 
-    private final ProviderUtils.Provider<ZendeskConfig> clientProvider;
+    private final Provider<ZendeskConfig> clientProvider;
 
-    private CompositeFactory(ProviderUtils.Provider<StatusViewModel> contextProvider, ProviderUtils.Provider<FeatureFlag> dataProvider, ProviderUtils.Provider<TradingGate> settingsProvider, ProviderUtils.Provider<ZendeskConfig> clientProvider) {
+    private CompositeFactory(Provider<StatusViewModel> contextProvider, Provider<FeatureFlag> dataProvider, Provider<TradingGate> settingsProvider, Provider<ZendeskConfig> clientProvider) {
         this.contextProvider = contextProvider;
         this.dataProvider = dataProvider;
         this.settingsProvider = settingsProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static CompositeFactory create(ProviderUtils.Provider<StatusViewModel> contextProvider, ProviderUtils.Provider<FeatureFlag> dataProvider, ProviderUtils.Provider<TradingGate> settingsProvider, ProviderUtils.Provider<ZendeskConfig> clientProvider) {
+    public static CompositeFactory create(Provider<StatusViewModel> contextProvider, Provider<FeatureFlag> dataProvider, Provider<TradingGate> settingsProvider, Provider<ZendeskConfig> clientProvider) {
         return new CompositeFactory(contextProvider, dataProvider, settingsProvider, clientProvider);
     }
 
@@ -35,7 +38,7 @@ public final class CompositeFactory implements ProviderUtils.Factory2<SupportVis
      * describe their types, so wire by type, in the order provideSupportMenuUseCase takes them.
      */
     public static SupportVisibility combine(StatusViewModel context, FeatureFlag data, TradingGate settings, ZendeskConfig client) {
-        return ProviderUtils.Preconditions.checkNotNull(SupportFactory.instance.provideSupportMenuUseCase(context, data, settings, client));
+        return Preconditions.checkNotNull(SupportFactory.instance.provideSupportMenuUseCase(context, data, settings, client));
     }
 
     @Override

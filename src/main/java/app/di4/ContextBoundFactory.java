@@ -1,11 +1,13 @@
 package app.di4;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for {@link QuaveVik.AccountLauncher}
  */
-public final class ContextBoundFactory implements ProviderUtils.Factory2<QuaveVik.AccountLauncher> {
+public final class ContextBoundFactory implements Factory<QuaveVik.AccountLauncher> {
 
     /**
      * Creates an AccountLauncher through the support module
@@ -14,7 +16,7 @@ public final class ContextBoundFactory implements ProviderUtils.Factory2<QuaveVi
      */
     public static QuaveVik.AccountLauncher provideValue(final Context first, final RemoteConfigs.RemoteConfigReader second) {
         // This static method is the only working way to obtain an AccountLauncher from this class.
-        return ProviderUtils.Preconditions.checkNotNull(SupportFactory.instance.provideQuaveVikLauncher(first, second));
+        return Preconditions.checkNotNull(SupportFactory.instance.provideQuaveVikLauncher(first, second));
     }
 
     // This factory holds no providers, so it cannot supply a value by itself

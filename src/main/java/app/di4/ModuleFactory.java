@@ -1,8 +1,10 @@
 package app.di4;
 
 import quavevik.CallbackStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ModuleFactory implements ProviderUtils.Factory2<CallbackStore> {
+public final class ModuleFactory implements Factory<CallbackStore> {
     /**
      * Shared stateless instance, created lazily by the holder class on first use.
      */
@@ -11,7 +13,7 @@ public final class ModuleFactory implements ProviderUtils.Factory2<CallbackStore
     }
 
     public static CallbackStore createModule() {
-        return ProviderUtils.Preconditions.checkNotNull(PaymentFactory.instance.createCallback());
+        return Preconditions.checkNotNull(PaymentFactory.instance.createCallback());
     }
 
     /**

@@ -7,23 +7,26 @@ import com.mimenex.trading.modules.support.external.telegram.TelegramChatConfig;
 import app.profile.UserProfileManager;
 import app.reviewmode.ReviewerModeChecker;
 import app.support.telegram.TelegramChatLauncher;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Keeps five providers and resolves all of them on every get(). Nothing is cached, so a provider
  * that hands out fresh objects gives each launcher different inputs.
  */
-public final class NotifierFactory implements ProviderUtils.Factory2<TelegramChatLauncher> {
-    private final ProviderUtils.Provider<Context> contextProvider;
+public final class NotifierFactory implements Factory<TelegramChatLauncher> {
+    private final Provider<Context> contextProvider;
 
-    private final ProviderUtils.Provider<AnalyticsTracker> analyticsProvider;
+    private final Provider<AnalyticsTracker> analyticsProvider;
 
-    private final ProviderUtils.Provider<TelegramChatConfig> configProvider;
+    private final Provider<TelegramChatConfig> configProvider;
 
-    private final ProviderUtils.Provider<UserProfileManager> profileProvider;
+    private final Provider<UserProfileManager> profileProvider;
 
-    private final ProviderUtils.Provider<ReviewerModeChecker> reviewerModeProvider;
+    private final Provider<ReviewerModeChecker> reviewerModeProvider;
 
-    private NotifierFactory(ProviderUtils.Provider<Context> contextProvider, ProviderUtils.Provider<AnalyticsTracker> analyticsProvider, ProviderUtils.Provider<TelegramChatConfig> configProvider, ProviderUtils.Provider<UserProfileManager> profileProvider, ProviderUtils.Provider<ReviewerModeChecker> reviewerModeProvider) {
+    private NotifierFactory(Provider<Context> contextProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<TelegramChatConfig> configProvider, Provider<UserProfileManager> profileProvider, Provider<ReviewerModeChecker> reviewerModeProvider) {
         this.contextProvider = contextProvider;
         this.analyticsProvider = analyticsProvider;
         this.configProvider = configProvider;
@@ -31,7 +34,7 @@ public final class NotifierFactory implements ProviderUtils.Factory2<TelegramCha
         this.reviewerModeProvider = reviewerModeProvider;
     }
 
-    public static NotifierFactory create(ProviderUtils.Provider<Context> contextProvider, ProviderUtils.Provider<AnalyticsTracker> analyticsProvider, ProviderUtils.Provider<TelegramChatConfig> configProvider, ProviderUtils.Provider<UserProfileManager> profileProvider, ProviderUtils.Provider<ReviewerModeChecker> reviewerModeProvider) {
+    public static NotifierFactory create(Provider<Context> contextProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<TelegramChatConfig> configProvider, Provider<UserProfileManager> profileProvider, Provider<ReviewerModeChecker> reviewerModeProvider) {
         return new NotifierFactory(contextProvider, analyticsProvider, configProvider, profileProvider, reviewerModeProvider);
     }
 
@@ -40,7 +43,7 @@ public final class NotifierFactory implements ProviderUtils.Factory2<TelegramCha
      * provideTelegramChatInteractor.
      */
     public static TelegramChatLauncher createNotifier(Context context, AnalyticsTracker analytics, TelegramChatConfig config, UserProfileManager profile, ReviewerModeChecker reviewerMode) {
-        return ProviderUtils.Preconditions.checkNotNull(SupportFactory.instance.provideTelegramChatInteractor(context, analytics, config, profile, reviewerMode));
+        return Preconditions.checkNotNull(SupportFactory.instance.provideTelegramChatInteractor(context, analytics, config, profile, reviewerMode));
     }
 
     @Override

@@ -1,8 +1,10 @@
 package app.di4;
 
 import app.reset.ZendeskNotificationCounter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ResourceFactory implements ProviderUtils.Factory2<ZendeskNotificationCounter> {
+public final class ResourceFactory implements Factory<ZendeskNotificationCounter> {
     /**
      * The factory holds no state, so one shared instance is enough. The JVM creates
      * Holder.INSTANCE on the first call, thread-safely.
@@ -12,7 +14,7 @@ public final class ResourceFactory implements ProviderUtils.Factory2<ZendeskNoti
     }
 
     public static ZendeskNotificationCounter createResource() {
-        return ProviderUtils.Preconditions.checkNotNull(SupportSecondaryFactory.instance.provideZendeskNotificationCountRepository());
+        return Preconditions.checkNotNull(SupportSecondaryFactory.instance.provideZendeskNotificationCountRepository());
     }
 
     /**

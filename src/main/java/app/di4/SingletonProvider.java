@@ -1,9 +1,12 @@
 package app.di4;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Factory for {@link ZendeskMessaging.ResetUseCase}
  */
-public final class SingletonProvider implements ProviderUtils.Factory2<ZendeskMessaging.ResetUseCase> {
+public final class SingletonProvider implements Factory<ZendeskMessaging.ResetUseCase> {
 
     /**
      * Returns the shared factory instance
@@ -22,7 +25,7 @@ public final class SingletonProvider implements ProviderUtils.Factory2<ZendeskMe
      * @return the checked module result
      */
     public static ZendeskMessaging.ResetUseCase provideDelegate() {
-        return ProviderUtils.Preconditions.checkNotNull(PaymentFactory.instance.createProviderInfo());
+        return Preconditions.checkNotNull(PaymentFactory.instance.createProviderInfo());
     }
 
     @Override

@@ -4,32 +4,35 @@ import android.content.Context;
 
 import com.mimenex.trading.common.analitycs.AnalyticsTracker;
 import com.mimenex.trading.modules.support.external.telegram.TelegramChannelConfig;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Factory for {@link TelegramNotifier.TelegramChannelLauncher}
  */
-public final class TelegramChannelFactory implements ProviderUtils.Factory2<TelegramNotifier.TelegramChannelLauncher> {
+public final class TelegramChannelFactory implements Factory<TelegramNotifier.TelegramChannelLauncher> {
 
-    private final ProviderUtils.Provider<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final ProviderUtils.Provider<AnalyticsTracker> analyticsProvider;
+    private final Provider<AnalyticsTracker> analyticsProvider;
 
-    private final ProviderUtils.Provider<TelegramChannelConfig> telegramConfigProvider;
+    private final Provider<TelegramChannelConfig> telegramConfigProvider;
 
-    private final ProviderUtils.Provider<ProfileFeature.UserProfileManager> fourthProvider;
+    private final Provider<ProfileFeature.UserProfileManager> fourthProvider;
 
-    private final ProviderUtils.Provider<ReviewerMode.ReviewerModeChecker> fifthProvider;
+    private final Provider<ReviewerMode.ReviewerModeChecker> fifthProvider;
 
     /**
      * Private so only create() builds it; the five providers are held unresolved, so nothing is
      * looked up at construction.
      */
     private TelegramChannelFactory(
-            final ProviderUtils.Provider<Context> contextProvider,
-            final ProviderUtils.Provider<AnalyticsTracker> analyticsProvider,
-            final ProviderUtils.Provider<TelegramChannelConfig> telegramConfigProvider,
-            final ProviderUtils.Provider<ProfileFeature.UserProfileManager> fourthProvider,
-            final ProviderUtils.Provider<ReviewerMode.ReviewerModeChecker> fifthProvider
+            final Provider<Context> contextProvider,
+            final Provider<AnalyticsTracker> analyticsProvider,
+            final Provider<TelegramChannelConfig> telegramConfigProvider,
+            final Provider<ProfileFeature.UserProfileManager> fourthProvider,
+            final Provider<ReviewerMode.ReviewerModeChecker> fifthProvider
     ) {
         this.contextProvider = contextProvider;
         this.analyticsProvider = analyticsProvider;
@@ -49,11 +52,11 @@ public final class TelegramChannelFactory implements ProviderUtils.Factory2<Tele
      */
     @SuppressWarnings("WeakerAccess")
     public static TelegramChannelFactory create(
-            final ProviderUtils.Provider<Context> contextProvider,
-            final ProviderUtils.Provider<AnalyticsTracker> analyticsProvider,
-            final ProviderUtils.Provider<TelegramChannelConfig> telegramConfigProvider,
-            final ProviderUtils.Provider<ProfileFeature.UserProfileManager> fourthProvider,
-            final ProviderUtils.Provider<ReviewerMode.ReviewerModeChecker> fifthProvider
+            final Provider<Context> contextProvider,
+            final Provider<AnalyticsTracker> analyticsProvider,
+            final Provider<TelegramChannelConfig> telegramConfigProvider,
+            final Provider<ProfileFeature.UserProfileManager> fourthProvider,
+            final Provider<ReviewerMode.ReviewerModeChecker> fifthProvider
     ) {
         // Argument order must match the constructor's; all five types differ, so a swap fails to
         // compile rather than wiring the wrong dependency.
@@ -74,7 +77,7 @@ public final class TelegramChannelFactory implements ProviderUtils.Factory2<Tele
     public static TelegramNotifier.TelegramChannelLauncher provideValue(final Context first, final AnalyticsTracker second, final TelegramChannelConfig third, final ProfileFeature.UserProfileManager fourth, final ReviewerMode.ReviewerModeChecker fifth) {
         // Static entry point for callers that already hold all five values; the module's
         // provideTelegramChannelInteractor result is returned typed as a TelegramChannelLauncher.
-        return ProviderUtils.Preconditions.checkNotNull(SupportFactory.instance.provideTelegramChannelInteractor(first, second, third, fourth, fifth));
+        return Preconditions.checkNotNull(SupportFactory.instance.provideTelegramChannelInteractor(first, second, third, fourth, fifth));
     }
 
     @Override

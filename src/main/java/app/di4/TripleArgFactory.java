@@ -1,24 +1,28 @@
 package app.di4;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 /**
  * Factory for {@link SupportAvailability.TradingGate}
  */
-public final class TripleArgFactory implements ProviderUtils.Factory2<SupportAvailability.TradingGate> {
+public final class TripleArgFactory implements Factory<SupportAvailability.TradingGate> {
 
-    private final ProviderUtils.Provider<Config.RemoteConfig> firstProvider;
+    private final Provider<Config.RemoteConfig> firstProvider;
 
-    private final ProviderUtils.Provider<TradingTools.AvailableTradingTools> secondProvider;
+    private final Provider<TradingTools.AvailableTradingTools> secondProvider;
 
-    private final ProviderUtils.Provider<ReviewerMode.ReviewerModeChecker> thirdProvider;
+    private final Provider<ReviewerMode.ReviewerModeChecker> thirdProvider;
 
     /**
      * Private so instances come only from create(); providers are stored, not resolved, so
      * dependency lookup waits until get().
      */
     private TripleArgFactory(
-            final ProviderUtils.Provider<Config.RemoteConfig> firstProvider,
-            final ProviderUtils.Provider<TradingTools.AvailableTradingTools> secondProvider,
-            final ProviderUtils.Provider<ReviewerMode.ReviewerModeChecker> thirdProvider
+            final Provider<Config.RemoteConfig> firstProvider,
+            final Provider<TradingTools.AvailableTradingTools> secondProvider,
+            final Provider<ReviewerMode.ReviewerModeChecker> thirdProvider
     ) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -34,9 +38,9 @@ public final class TripleArgFactory implements ProviderUtils.Factory2<SupportAva
      */
     @SuppressWarnings("WeakerAccess")
     public static TripleArgFactory create(
-            final ProviderUtils.Provider<Config.RemoteConfig> firstProvider,
-            final ProviderUtils.Provider<TradingTools.AvailableTradingTools> secondProvider,
-            final ProviderUtils.Provider<ReviewerMode.ReviewerModeChecker  > thirdProvider
+            final Provider<Config.RemoteConfig> firstProvider,
+            final Provider<TradingTools.AvailableTradingTools> secondProvider,
+            final Provider<ReviewerMode.ReviewerModeChecker  > thirdProvider
     ) {
         return new TripleArgFactory(
                 firstProvider,
@@ -53,7 +57,7 @@ public final class TripleArgFactory implements ProviderUtils.Factory2<SupportAva
     public static SupportAvailability.TradingGate provideValue(final Config.RemoteConfig first, final TradingTools.AvailableTradingTools second, final ReviewerMode.ReviewerModeChecker third) {
         // Static so a caller already holding all three values can build a TradingGate without a
         // factory instance.
-        return ProviderUtils.Preconditions.checkNotNull(SupportFactory.instance.provideSupportAvailability(first, second, third));
+        return Preconditions.checkNotNull(SupportFactory.instance.provideSupportAvailability(first, second, third));
     }
 
     @Override

@@ -1,17 +1,21 @@
 package app.di4;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 /**
  * Factory for {@link ChatbotToken2.ChatbotTokenProvider}
  */
-public final class ValueProvider implements ProviderUtils.Factory2<ChatbotToken2.ChatbotTokenProvider> {
+public final class ValueProvider implements Factory<ChatbotToken2.ChatbotTokenProvider> {
 
-    private final ProviderUtils.Provider<ChatbotToken2.ChatbotTokenRepository> provider;
+    private final Provider<ChatbotToken2.ChatbotTokenRepository> provider;
 
     /**
      * Only create() builds instances; the repository provider is stored unresolved, so the
      * repository is looked up at get() time.
      */
-    private ValueProvider(final ProviderUtils.Provider<ChatbotToken2.ChatbotTokenRepository> provider) {
+    private ValueProvider(final Provider<ChatbotToken2.ChatbotTokenRepository> provider) {
         this.provider = provider;
     }
 
@@ -20,7 +24,7 @@ public final class ValueProvider implements ProviderUtils.Factory2<ChatbotToken2
      * @return a new factory
      */
     @SuppressWarnings("WeakerAccess")
-    public static ValueProvider create(final ProviderUtils.Provider<ChatbotToken2.ChatbotTokenRepository> provider) {
+    public static ValueProvider create(final Provider<ChatbotToken2.ChatbotTokenRepository> provider) {
         return new ValueProvider(provider);
     }
 
@@ -30,7 +34,7 @@ public final class ValueProvider implements ProviderUtils.Factory2<ChatbotToken2
      * @return the checked module result
      */
     public static ChatbotToken2.ChatbotTokenProvider provideValue(final ChatbotToken2.ChatbotTokenRepository parameter) {
-        return ProviderUtils.Preconditions.checkNotNull(SupportFactory.instance.provideChatbotTokenUseCase(parameter));
+        return Preconditions.checkNotNull(SupportFactory.instance.provideChatbotTokenUseCase(parameter));
     }
 
     @Override

@@ -1,26 +1,29 @@
 package app.di4;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Factory for {@link ZendeskConfig.ZendeskTicketSender}
  */
-public final class ZendeskTicketSenderFactory implements ProviderUtils.Factory2<ZendeskConfig.ZendeskTicketSender> {
+public final class ZendeskTicketSenderFactory implements Factory<ZendeskConfig.ZendeskTicketSender> {
 
-    private final ProviderUtils.Provider<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final ProviderUtils.Provider<ZendeskConfig.ZendeskConfig> secondProvider;
+    private final Provider<ZendeskConfig.ZendeskConfig> secondProvider;
 
-    private final ProviderUtils.Provider<ProfileFeature.UserProfileManager> thirdProvider;
+    private final Provider<ProfileFeature.UserProfileManager> thirdProvider;
 
     /**
      * Private so instances come only from create(); providers are kept unresolved until get()
      * runs.
      */
     private ZendeskTicketSenderFactory(
-            final ProviderUtils.Provider<Context> contextProvider,
-            final ProviderUtils.Provider<ZendeskConfig.ZendeskConfig> secondProvider,
-            final ProviderUtils.Provider<ProfileFeature.UserProfileManager> thirdProvider
+            final Provider<Context> contextProvider,
+            final Provider<ZendeskConfig.ZendeskConfig> secondProvider,
+            final Provider<ProfileFeature.UserProfileManager> thirdProvider
     ) {
         this.contextProvider = contextProvider;
         this.secondProvider = secondProvider;
@@ -36,9 +39,9 @@ public final class ZendeskTicketSenderFactory implements ProviderUtils.Factory2<
      */
     @SuppressWarnings("WeakerAccess")
     public static ZendeskTicketSenderFactory create(
-            final ProviderUtils.Provider<Context> contextProvider,
-            final ProviderUtils.Provider<ZendeskConfig.ZendeskConfig> secondProvider,
-            final ProviderUtils.Provider<ProfileFeature.UserProfileManager> thirdProvider
+            final Provider<Context> contextProvider,
+            final Provider<ZendeskConfig.ZendeskConfig> secondProvider,
+            final Provider<ProfileFeature.UserProfileManager> thirdProvider
     ) {
         return new ZendeskTicketSenderFactory(
                 contextProvider,
@@ -55,7 +58,7 @@ public final class ZendeskTicketSenderFactory implements ProviderUtils.Factory2<
     public static ZendeskConfig.ZendeskTicketSender provideValue(final Context first, final ZendeskConfig.ZendeskConfig second, final ProfileFeature.UserProfileManager third) {
         // Goes through SupportSecondaryFactory, unlike the sibling factories that use
         // SupportFactory; static so callers holding all three values can skip the factory.
-        return ProviderUtils.Preconditions.checkNotNull(SupportSecondaryFactory.instance.provideZendeskTicketSender(first, second, third));
+        return Preconditions.checkNotNull(SupportSecondaryFactory.instance.provideZendeskTicketSender(first, second, third));
     }
 
     @Override

@@ -2,20 +2,23 @@ package app.di5;
 
 import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
 import com.mimenex.trading.common.analitycs.TournamentAnalytics;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class AnalyticsFactory implements ProviderUtils.Factory2<TournamentAnalytics> {
-  private final ProviderUtils.Provider<AnalyticsTracker2> eventProvider;
+public final class AnalyticsFactory implements Factory<TournamentAnalytics> {
+  private final Provider<AnalyticsTracker2> eventProvider;
 
-  private AnalyticsFactory(ProviderUtils.Provider<AnalyticsTracker2> eventProvider) {
+  private AnalyticsFactory(Provider<AnalyticsTracker2> eventProvider) {
     this.eventProvider = eventProvider;
   }
 
-  public static AnalyticsFactory create(ProviderUtils.Provider<AnalyticsTracker2> eventProvider) {
+  public static AnalyticsFactory create(Provider<AnalyticsTracker2> eventProvider) {
     return new AnalyticsFactory(eventProvider);
   }
 
   public static TournamentAnalytics provideAnalytics(AnalyticsTracker2 tracker) {
-    return ProviderUtils.Preconditions.checkNotNull(MarathonUseCaseFactory.INSTANCE.provideMarathonAnalytics(tracker));
+    return Preconditions.checkNotNull(MarathonUseCaseFactory.INSTANCE.provideMarathonAnalytics(tracker));
   }
 
   @Override

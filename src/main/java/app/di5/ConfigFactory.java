@@ -1,8 +1,10 @@
 package app.di5;
 
 import app.marathon.MarathonScoreFormatter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ConfigFactory implements ProviderUtils.Factory2<MarathonScoreFormatter> {
+public final class ConfigFactory implements Factory<MarathonScoreFormatter> {
   public static ConfigFactory create() {
     // Needs no inputs, so one instance is shared. The JVM initialises Holder on first access, once
     // and thread-safely.
@@ -10,7 +12,7 @@ public final class ConfigFactory implements ProviderUtils.Factory2<MarathonScore
   }
 
   public static MarathonScoreFormatter provideConfig() {
-    return ProviderUtils.Preconditions.checkNotNull(MarathonUseCaseFactory.INSTANCE.provideScoreFormatter());
+    return Preconditions.checkNotNull(MarathonUseCaseFactory.INSTANCE.provideScoreFormatter());
   }
 
   @Override

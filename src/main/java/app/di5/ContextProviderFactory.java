@@ -3,11 +3,11 @@ package app.di5;
 import android.content.Context;
 
 import app.marathon.MarathonNameMapper;
-import providers.Factory2;
-import providers.Preconditions;
-import providers.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class ContextProviderFactory implements Factory2<MarathonNameMapper> {
+public final class ContextProviderFactory implements Factory<MarathonNameMapper> {
     private final Provider<Context> contextProvider;
 
     private ContextProviderFactory(Provider<Context> provider) {
@@ -23,7 +23,7 @@ public final class ContextProviderFactory implements Factory2<MarathonNameMapper
      * a null result from MarathonUseCaseFactory.
      */
     public static MarathonNameMapper provideContext(Context context) {
-        return Preconditions.requireNonNull(MarathonUseCaseFactory.INSTANCE.provideMarathonNameMapper(context));
+        return Preconditions.checkNotNull(MarathonUseCaseFactory.INSTANCE.provideMarathonNameMapper(context));
     }
 
     @Override

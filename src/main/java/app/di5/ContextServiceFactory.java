@@ -1,44 +1,47 @@
 package app.di5;
 
 import android.content.Context;
-import app.core2.TimeModels;
+import app.core2.ServerTimeProvider;
 import app.dashboard2.BalanceFormatter;
 import app.marathon.MarathonPrizeFormatter;
 import com.mimenex.trading.modules.marathon.MarathonAssets;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies MarathonPrizeFormatter from a Context, BalanceFormatter, WebResourceUrls and
  * MarathonAssets. SessionFactory takes this same type as its fourth input.
  */
-public final class ContextServiceFactory implements ProviderUtils.Factory2<MarathonPrizeFormatter> {
-  private final ProviderUtils.Provider<Context> contextProvider;
+public final class ContextServiceFactory implements Factory<MarathonPrizeFormatter> {
+  private final Provider<Context> contextProvider;
 
-  private final ProviderUtils.Provider<BalanceFormatter> sourceProvider;
+  private final Provider<BalanceFormatter> sourceProvider;
 
-  private final ProviderUtils.Provider<TimeModels.WebResourceUrls> configProvider;
+  private final Provider<ServerTimeProvider.WebResourceUrls> configProvider;
 
-  private final ProviderUtils.Provider<MarathonAssets> marathonProvider;
+  private final Provider<MarathonAssets> marathonProvider;
 
-  private ContextServiceFactory(ProviderUtils.Provider<Context> contextProvider,
-      ProviderUtils.Provider<BalanceFormatter> sourceProvider,
-      ProviderUtils.Provider<TimeModels.WebResourceUrls> configProvider,
-      ProviderUtils.Provider<MarathonAssets> marathonProvider) {
+  private ContextServiceFactory(Provider<Context> contextProvider,
+      Provider<BalanceFormatter> sourceProvider,
+      Provider<ServerTimeProvider.WebResourceUrls> configProvider,
+      Provider<MarathonAssets> marathonProvider) {
     this.contextProvider = contextProvider;
     this.sourceProvider = sourceProvider;
     this.configProvider = configProvider;
     this.marathonProvider = marathonProvider;
   }
 
-  public static ContextServiceFactory create(ProviderUtils.Provider<Context> contextProvider,
-      ProviderUtils.Provider<BalanceFormatter> sourceProvider,
-      ProviderUtils.Provider<TimeModels.WebResourceUrls> configProvider,
-      ProviderUtils.Provider<MarathonAssets> marathonProvider) {
+  public static ContextServiceFactory create(Provider<Context> contextProvider,
+      Provider<BalanceFormatter> sourceProvider,
+      Provider<ServerTimeProvider.WebResourceUrls> configProvider,
+      Provider<MarathonAssets> marathonProvider) {
     return new ContextServiceFactory(contextProvider, sourceProvider, configProvider, marathonProvider);
   }
 
   public static MarathonPrizeFormatter provideService(Context context, BalanceFormatter balanceFormatter,
-      TimeModels.WebResourceUrls webResourceUrls, MarathonAssets marathonAssets) {
-    return ProviderUtils.Preconditions.checkNotNull(MarathonUseCaseFactory.INSTANCE.provideMarathonPrizeMapper(context, balanceFormatter, webResourceUrls, marathonAssets));
+      ServerTimeProvider.WebResourceUrls webResourceUrls, MarathonAssets marathonAssets) {
+    return Preconditions.checkNotNull(MarathonUseCaseFactory.INSTANCE.provideMarathonPrizeMapper(context, balanceFormatter, webResourceUrls, marathonAssets));
   }
 
   @Override

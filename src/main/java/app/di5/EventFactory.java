@@ -1,8 +1,10 @@
 package app.di5;
 
 import app.marathon.lootbox2.PrizeUiMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class EventFactory implements ProviderUtils.Factory2<PrizeUiMapper> {
+public final class EventFactory implements Factory<PrizeUiMapper> {
   public static EventFactory create() {
     // Needs no inputs, so every caller shares one instance. Holder creates it lazily, on first
     // use.
@@ -10,7 +12,7 @@ public final class EventFactory implements ProviderUtils.Factory2<PrizeUiMapper>
   }
 
   public static PrizeUiMapper provideEvent() {
-    return ProviderUtils.Preconditions.checkNotNull(MarathonUseCaseFactory.INSTANCE.provideMarathonHelper());
+    return Preconditions.checkNotNull(MarathonUseCaseFactory.INSTANCE.provideMarathonHelper());
   }
 
   @Override

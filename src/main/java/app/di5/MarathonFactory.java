@@ -1,8 +1,10 @@
 package app.di5;
 
 import com.mimenex.trading.modules.marathon.LastSeenMarathonPrefs;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class MarathonFactory implements ProviderUtils.Factory2<LastSeenMarathonPrefs> {
+public final class MarathonFactory implements Factory<LastSeenMarathonPrefs> {
   public static MarathonFactory create() {
     return MarathonFactory.Holder.INSTANCE;
   }
@@ -10,7 +12,7 @@ public final class MarathonFactory implements ProviderUtils.Factory2<LastSeenMar
   public static LastSeenMarathonPrefs provideMarathon() {
     // Unlike the other factories here, this one uses MarathonCoreFactory rather than
     // MarathonUseCaseFactory. It needs no inputs, so create() shares one instance.
-    return ProviderUtils.Preconditions.checkNotNull(MarathonCoreFactory.INSTANCE.newMarathonPreferences());
+    return Preconditions.checkNotNull(MarathonCoreFactory.INSTANCE.newMarathonPreferences());
   }
 
   @Override

@@ -4,12 +4,12 @@ import coroutinemodels.CoroutineScope;
 
 import com.mimenex.trading.modules.marathon.MarathonConfig;
 import com.mimenex.trading.modules.marathon.MarathonPreLoadService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import providers.Factory2;
-import providers.Preconditions;
-import providers.Provider;
 
-public final class MarathonPreLoadServiceFactory implements Factory2<MarathonPreLoadService> {
+public final class MarathonPreLoadServiceFactory implements Factory<MarathonPreLoadService> {
     private final Provider<CoroutineScope> sourceProvider;
     private final Provider<MarathonConfig> configProvider;
 
@@ -27,7 +27,7 @@ public final class MarathonPreLoadServiceFactory implements Factory2<MarathonPre
      * null result fails here in requireNonNull.
      */
     public static MarathonPreLoadService provideCombined(CoroutineScope source, MarathonConfig config) {
-        return Preconditions.requireNonNull(MarathonUseCaseFactory.INSTANCE.provideMarathonScopeUseCase(source, config));
+        return Preconditions.checkNotNull(MarathonUseCaseFactory.INSTANCE.provideMarathonScopeUseCase(source, config));
     }
 
     @Override

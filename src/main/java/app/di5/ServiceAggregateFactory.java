@@ -8,16 +8,16 @@ import app.marathon.MarathonPrizeFormatter;
 import marathon.MarathonScoreMapper;
 import app.marathon.MarathonStagesMapper;
 import app.marathon.MarathonStateFactory;
-import providers.Factory2;
-import providers.Preconditions;
-import providers.Provider;
 import timemodels.ServerTime;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Field names do not match their types: repositoryProvider supplies ServerTime, storeProvider a
  * CountdownFormatter, clientProvider a MarathonHeaderMapper, and so on. Go by the declared types.
  */
-public final class ServiceAggregateFactory implements Factory2<MarathonStateFactory> {
+public final class ServiceAggregateFactory implements Factory<MarathonStateFactory> {
     private final Provider<ServerTime> repositoryProvider;
     private final Provider<CountdownFormatter> storeProvider;
     private final Provider<MarathonHeaderMapper> clientProvider;
@@ -49,7 +49,7 @@ public final class ServiceAggregateFactory implements Factory2<MarathonStateFact
     public static MarathonStateFactory provideAggregate(ServerTime repository, CountdownFormatter store, MarathonHeaderMapper client, MarathonStagesMapper gateway, MarathonPrizeFormatter logger, MarathonGrandPrizesMapper resources, MarathonScoreMapper config, MarathonNameMapper settings) {
         // All eight parameter types differ, so passing them in the wrong order fails to compile. A
         // null from provideMarathonScreenMapper fails here.
-        return Preconditions.requireNonNull(MarathonUseCaseFactory.INSTANCE.provideMarathonScreenMapper(repository, store, client, gateway, logger, resources, config, settings));
+        return Preconditions.checkNotNull(MarathonUseCaseFactory.INSTANCE.provideMarathonScreenMapper(repository, store, client, gateway, logger, resources, config, settings));
     }
 
     @Override

@@ -1,44 +1,47 @@
 package app.di5;
 
-import app.core2.TimeModels;
+import app.core2.ServerTimeProvider;
 import app.datetime.DateFormatter;
 import app.marathon.MarathonNameMapper;
 import app.marathon.MarathonPrizeFormatter;
 import app.marathon.MarathonStagesMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies MarathonStagesMapper through MarathonUseCaseFactory.provideMarathonSprintListMapper.
  * This class holds only providers and keeps no result between calls.
  */
-public final class SessionFactory implements ProviderUtils.Factory2<MarathonStagesMapper> {
-  private final ProviderUtils.Provider<TimeModels.ServerTime> sourceProvider;
+public final class SessionFactory implements Factory<MarathonStagesMapper> {
+  private final Provider<ServerTimeProvider.ServerTime> sourceProvider;
 
-  private final ProviderUtils.Provider<DateFormatter> pagesProvider;
+  private final Provider<DateFormatter> pagesProvider;
 
-  private final ProviderUtils.Provider<MarathonNameMapper> configProvider;
+  private final Provider<MarathonNameMapper> configProvider;
 
-  private final ProviderUtils.Provider<MarathonPrizeFormatter> listenerProvider;
+  private final Provider<MarathonPrizeFormatter> listenerProvider;
 
-  private SessionFactory(ProviderUtils.Provider<TimeModels.ServerTime> sourceProvider,
-      ProviderUtils.Provider<DateFormatter> pagesProvider,
-      ProviderUtils.Provider<MarathonNameMapper> configProvider,
-      ProviderUtils.Provider<MarathonPrizeFormatter> listenerProvider) {
+  private SessionFactory(Provider<ServerTimeProvider.ServerTime> sourceProvider,
+      Provider<DateFormatter> pagesProvider,
+      Provider<MarathonNameMapper> configProvider,
+      Provider<MarathonPrizeFormatter> listenerProvider) {
     this.sourceProvider = sourceProvider;
     this.pagesProvider = pagesProvider;
     this.configProvider = configProvider;
     this.listenerProvider = listenerProvider;
   }
 
-  public static SessionFactory create(ProviderUtils.Provider<TimeModels.ServerTime> sourceProvider,
-      ProviderUtils.Provider<DateFormatter> pagesProvider,
-      ProviderUtils.Provider<MarathonNameMapper> configProvider,
-      ProviderUtils.Provider<MarathonPrizeFormatter> listenerProvider) {
+  public static SessionFactory create(Provider<ServerTimeProvider.ServerTime> sourceProvider,
+      Provider<DateFormatter> pagesProvider,
+      Provider<MarathonNameMapper> configProvider,
+      Provider<MarathonPrizeFormatter> listenerProvider) {
     return new SessionFactory(sourceProvider, pagesProvider, configProvider, listenerProvider);
   }
 
-  public static MarathonStagesMapper provideSession(TimeModels.ServerTime serverTime,
+  public static MarathonStagesMapper provideSession(ServerTimeProvider.ServerTime serverTime,
       DateFormatter dateFormatter, MarathonNameMapper nameMapper, MarathonPrizeFormatter prizeFormatter) {
-    return ProviderUtils.Preconditions.checkNotNull(MarathonUseCaseFactory.INSTANCE.provideMarathonSprintListMapper(serverTime, dateFormatter, nameMapper, prizeFormatter));
+    return Preconditions.checkNotNull(MarathonUseCaseFactory.INSTANCE.provideMarathonSprintListMapper(serverTime, dateFormatter, nameMapper, prizeFormatter));
   }
 
   @Override

@@ -2,12 +2,12 @@ package app.di5;
 
 import com.mimenex.trading.modules.marathon.MarathonRepository;
 
-import providers.Factory2;
-import providers.Preconditions;
-import providers.Provider;
 import app.marathon.stage.SortedLootboxFlow;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class SortedLootboxFlowFactory implements Factory2<SortedLootboxFlow> {
+public final class SortedLootboxFlowFactory implements Factory<SortedLootboxFlow> {
     private final Provider<MarathonRepository> marathonProvider;
 
     private SortedLootboxFlowFactory(Provider<MarathonRepository> marathonProvider) {
@@ -23,7 +23,7 @@ public final class SortedLootboxFlowFactory implements Factory2<SortedLootboxFlo
      * than later at the injection site.
      */
     public static SortedLootboxFlow provideMarathon(MarathonRepository marathon) {
-        return Preconditions.requireNonNull(MarathonUseCaseFactory.INSTANCE.provideMarathonCacheRepository(marathon));
+        return Preconditions.checkNotNull(MarathonUseCaseFactory.INSTANCE.provideMarathonCacheRepository(marathon));
     }
 
     @Override

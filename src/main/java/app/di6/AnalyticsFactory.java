@@ -3,17 +3,17 @@ package app.di6;
 import app.profile.AppRestarter;
 import app.profile.ProfileLifecycleObserver;
 import app.profile.UserProfileManager;
-import app.providers.Factory2;
-import app.providers.Preconditions;
-import app.providers.Provider;
 import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a ProfileLifecycleObserver, not an analytics object, through
  * AppDependencies.provideProfileObserver from three providers.
  */
 public final class AnalyticsFactory
-        implements Factory2<ProfileLifecycleObserver> {
+        implements Factory<ProfileLifecycleObserver> {
 
     private final Provider<UserProfileManager> firstProvider;
 

@@ -1,17 +1,17 @@
 package app.di6;
 
 import app.auth.popup.AuthPopupListener;
-import app.providers.Factory2;
-import app.providers.Preconditions;
-import app.providers.Provider;
 import com.mimenex.trading.common.analitycs.AnalyticsTracker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds an AuthPopupListener from an AnalyticsTracker through
  * AppDependencies.provideTabAnalyticsHandler.
  */
 public final class AnalyticsMapperFactory
-        implements Factory2<AuthPopupListener> {
+        implements Factory<AuthPopupListener> {
 
     private final Provider<AnalyticsTracker> sourceProvider;
 

@@ -7,35 +7,38 @@ import com.mimenex.trading.common.analitycs.AnalyticsTracker;
 import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter;
 import com.mimenex.trading.common.analitycs.TradingAnalytics;
 import com.mimenex.trading.common.analitycs.UserAnalyticsSyncer;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies UserAnalyticsSyncer values built by provideTradingAnalyticsTracker from nine providers.
  * Nothing is cached, so every get() asks all nine again.
  */
-public final class AnalyticsProvider implements ProviderUtils.Factory2<UserAnalyticsSyncer> {
-    private final ProviderUtils.Provider<CoroutineModels.CoroutineScope> firstDependency;
+public final class AnalyticsProvider implements Factory<UserAnalyticsSyncer> {
+    private final Provider<CoroutineModels.CoroutineScope> firstDependency;
 
-    private final ProviderUtils.Provider<AnalyticsTracker> secondDependency;
+    private final Provider<AnalyticsTracker> secondDependency;
 
-    private final ProviderUtils.Provider<TradingAnalytics> thirdDependency;
+    private final Provider<TradingAnalytics> thirdDependency;
 
-    private final ProviderUtils.Provider<RemoteConfig> fourthDependency;
+    private final Provider<RemoteConfig> fourthDependency;
 
-    private final ProviderUtils.Provider<AccountManager> fifthDependency;
+    private final Provider<AccountManager> fifthDependency;
 
-    private final ProviderUtils.Provider<ChartAnalyticsReporter> sixthDependency;
+    private final Provider<ChartAnalyticsReporter> sixthDependency;
 
-    private final ProviderUtils.Provider<MisaRexProvider> seventhDependency;
+    private final Provider<MisaRexProvider> seventhDependency;
 
-    private final ProviderUtils.Provider<CashierHelpers.PaymentAvailabilityConfig> eighthDependency;
+    private final Provider<CashierHelpers.PaymentAvailabilityConfig> eighthDependency;
 
-    private final ProviderUtils.Provider<TradingTools.AvailableTradingTools> ninthDependency;
+    private final Provider<TradingTools.AvailableTradingTools> ninthDependency;
 
     /**
      * Private, so callers use create. Each provider goes into the field matching its position,
      * first through ninth, and get() relies on that pairing.
      */
-    private AnalyticsProvider(ProviderUtils.Provider<CoroutineModels.CoroutineScope> provider, ProviderUtils.Provider<AnalyticsTracker> provider2, ProviderUtils.Provider<TradingAnalytics> provider3, ProviderUtils.Provider<RemoteConfig> provider4, ProviderUtils.Provider<AccountManager> provider5, ProviderUtils.Provider<ChartAnalyticsReporter> provider6, ProviderUtils.Provider<MisaRexProvider> provider7, ProviderUtils.Provider<CashierHelpers.PaymentAvailabilityConfig> provider8, ProviderUtils.Provider<TradingTools.AvailableTradingTools> provider9) {
+    private AnalyticsProvider(Provider<CoroutineModels.CoroutineScope> provider, Provider<AnalyticsTracker> provider2, Provider<TradingAnalytics> provider3, Provider<RemoteConfig> provider4, Provider<AccountManager> provider5, Provider<ChartAnalyticsReporter> provider6, Provider<MisaRexProvider> provider7, Provider<CashierHelpers.PaymentAvailabilityConfig> provider8, Provider<TradingTools.AvailableTradingTools> provider9) {
         this.firstDependency = provider;
         this.secondDependency = provider2;
         this.thirdDependency = provider3;
@@ -47,7 +50,7 @@ public final class AnalyticsProvider implements ProviderUtils.Factory2<UserAnaly
         this.ninthDependency = provider9;
     }
 
-    public static AnalyticsProvider create(ProviderUtils.Provider<CoroutineModels.CoroutineScope> provider, ProviderUtils.Provider<AnalyticsTracker> provider2, ProviderUtils.Provider<TradingAnalytics> provider3, ProviderUtils.Provider<RemoteConfig> provider4, ProviderUtils.Provider<AccountManager> provider5, ProviderUtils.Provider<ChartAnalyticsReporter> provider6, ProviderUtils.Provider<MisaRexProvider> provider7, ProviderUtils.Provider<CashierHelpers.PaymentAvailabilityConfig> provider8, ProviderUtils.Provider<TradingTools.AvailableTradingTools> provider9) {
+    public static AnalyticsProvider create(Provider<CoroutineModels.CoroutineScope> provider, Provider<AnalyticsTracker> provider2, Provider<TradingAnalytics> provider3, Provider<RemoteConfig> provider4, Provider<AccountManager> provider5, Provider<ChartAnalyticsReporter> provider6, Provider<MisaRexProvider> provider7, Provider<CashierHelpers.PaymentAvailabilityConfig> provider8, Provider<TradingTools.AvailableTradingTools> provider9) {
         return new AnalyticsProvider(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
     }
 
@@ -56,7 +59,7 @@ public final class AnalyticsProvider implements ProviderUtils.Factory2<UserAnaly
      * reordering the parameters here means reordering that call too.
      */
     public static UserAnalyticsSyncer createUserAnalyticsSyncer(CoroutineModels.CoroutineScope coroutineScope, AnalyticsTracker analyticsTracker, TradingAnalytics tradingAnalytics, RemoteConfig remoteConfig, AccountManager accountManager, ChartAnalyticsReporter chartAnalyticsReporter, MisaRexProvider misaRexProvider, CashierHelpers.PaymentAvailabilityConfig paymentAvailabilityConfig, TradingTools.AvailableTradingTools availableTradingTools) {
-        return ProviderUtils.Preconditions.checkNotNullFromProvides(AppDependencies.instance.provideTradingAnalyticsTracker(coroutineScope, analyticsTracker, tradingAnalytics, remoteConfig, accountManager, chartAnalyticsReporter, misaRexProvider, paymentAvailabilityConfig, availableTradingTools));
+        return Preconditions.checkNotNullFromProvides(AppDependencies.instance.provideTradingAnalyticsTracker(coroutineScope, analyticsTracker, tradingAnalytics, remoteConfig, accountManager, chartAnalyticsReporter, misaRexProvider, paymentAvailabilityConfig, availableTradingTools));
     }
 
     @Override

@@ -1,23 +1,26 @@
 package app.di6;
 
 import app.blitz.deals.RiskFreeDeals;
-import app.core2.TimeModels;
+import app.core2.ServerTimeProvider;
 import app.expiry.RiskFreeDealManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds RiskFreeDeals from a server time provider and a RiskFreeDealManager. The factory itself
  * caches nothing between calls.
  */
-public final class ApiFactory implements ProviderUtils.Factory2<RiskFreeDeals> {
-  private final ProviderUtils.Provider<TimeModels.ServerTimeProvider> firstProvider;
-  private final ProviderUtils.Provider<RiskFreeDealManager> secondProvider;
+public final class ApiFactory implements Factory<RiskFreeDeals> {
+  private final Provider<ServerTimeProvider.ServerTimeProvider> firstProvider;
+  private final Provider<RiskFreeDealManager> secondProvider;
 
-  private ApiFactory(ProviderUtils.Provider<TimeModels.ServerTimeProvider> firstProvider, ProviderUtils.Provider<RiskFreeDealManager> secondProvider) {
+  private ApiFactory(Provider<ServerTimeProvider.ServerTimeProvider> firstProvider, Provider<RiskFreeDealManager> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
-  public static ApiFactory create(ProviderUtils.Provider<TimeModels.ServerTimeProvider> firstProvider, ProviderUtils.Provider<RiskFreeDealManager> secondProvider) {
+  public static ApiFactory create(Provider<ServerTimeProvider.ServerTimeProvider> firstProvider, Provider<RiskFreeDealManager> secondProvider) {
     return new ApiFactory(firstProvider, secondProvider);
   }
 
@@ -25,8 +28,8 @@ public final class ApiFactory implements ProviderUtils.Factory2<RiskFreeDeals> {
    * Static entry point for callers that already hold both dependencies. The module's result passes
    * through checkNotNull.
    */
-  public static RiskFreeDeals provideApi(TimeModels.ServerTimeProvider highLowOConfig, RiskFreeDealManager tradeExpirationProvider) {
-    return ProviderUtils.Preconditions.checkNotNull(AppDependencies.instance.provideRiskFreeTradesTimer(highLowOConfig, tradeExpirationProvider));
+  public static RiskFreeDeals provideApi(ServerTimeProvider.ServerTimeProvider highLowOConfig, RiskFreeDealManager tradeExpirationProvider) {
+    return Preconditions.checkNotNull(AppDependencies.instance.provideRiskFreeTradesTimer(highLowOConfig, tradeExpirationProvider));
   }
 
   @Override

@@ -136,8 +136,8 @@ import app.ralsalor.RalsaLorAvailabilityChecker
 import app.reviewmode.ReviewerModeChecker
 import app.expiry.RiskFreeDealManager
 import app.expiry.RiskFreeTradesUseCase
-import scopes.TradingScope
-import server.ServerTimeProvider
+import kotlinx.coroutines.CoroutineScope
+import app.core2.ServerTimeProvider
 import app.core2.WebResourceUrls
 import app.session.UserSessionUseCase
 import trading.signals.DorveMexAvailability
@@ -195,7 +195,7 @@ import app.ui.banner.WelcomeBonusBannerMapper
 object AssetTabItem {
 
     fun provideNetworkPreloader(
-        scope: TradingScope,
+        scope: CoroutineScope,
         networkRepository: NetworkStateRepository,
         preloadingUseCase: CoreAsyncLoader,
     ) = NetworkPreloader(
@@ -209,7 +209,7 @@ object AssetTabItem {
     ) = BinDealsPanelFactoryHelper(preloadingUseCase = preloadingUseCase)
 
     fun provideConnectionStateController(
-        scope: TradingScope,
+        scope: CoroutineScope,
         connectionManager: ConnectionManager,
         preloadingUseCase: CoreAsyncLoader,
         dealsUseCase: DealsListManager
@@ -274,7 +274,7 @@ object AssetTabItem {
      */
     fun provideLanterelOrientationObserver(
         lanterelScreenOrientationConfig: LanterelScreenOrientationConfig,
-        scope: TradingScope,
+        scope: CoroutineScope,
         screenOrientationController: TraderoomScreenOrientationController,
         state: LanterelForegroundObserver,
         vipState: ForegroundState,
@@ -430,7 +430,7 @@ object AssetTabItem {
      * returns is shared by provideDealsPanelController and provideDealPanelUseCase.
      */
     fun provideInvestmentPanelInteractor(
-        scope: TradingScope,
+        scope: CoroutineScope,
         investmentUseCase: InvestmentAmountController,
         riskFreeTradesInvestmentUseCase: RiskFreeTradeObserver,
         assetSelector: AssetSelector,
@@ -470,7 +470,7 @@ object AssetTabItem {
      * constructor inputs therefore reaches all five.
      */
     fun provideCurrencyFormatter(
-        scope: TradingScope,
+        scope: CoroutineScope,
         currencyManager: CurrencyManager,
         accountManager: AccountManager
     ) = MoneyFormatter(
@@ -516,7 +516,7 @@ object AssetTabItem {
     )
 
     fun provideChartSettingsController(
-        scope: TradingScope,
+        scope: CoroutineScope,
         currentAssetTabUseCase: ElleLorController,
         chartSettingsUseCase: ChartSettingsController
     ) = ChartSettingsStore(
@@ -549,7 +549,7 @@ object AssetTabItem {
     fun provideChartNavigator() = ChartSettingsControlMapper()
 
     fun provideRemoteConfigController(
-        scope: TradingScope,
+        scope: CoroutineScope,
         remoteConfigRepository: ConfigRepositories,
     ) = RemoteConfigRefresher(
         scope = scope,
@@ -568,7 +568,7 @@ object AssetTabItem {
         )
 
     fun provideUserEventsController(
-        scope: TradingScope,
+        scope: CoroutineScope,
         appAnalytics: AnalyticsTracker,
         tradingAnalytics: TradingAnalytics,
         remoteConfigUseCase: RemoteConfigLoader,
@@ -634,7 +634,7 @@ object AssetTabItem {
      * provideExpirationsController also uses.
      */
     fun provideExpirationPanel(
-        scope: TradingScope,
+        scope: CoroutineScope,
         expirationsManager: ExpirationsManager,
         accountTypeManager: AccountManager,
         expirationMapper: ExpirationScreenMapper,
@@ -652,7 +652,7 @@ object AssetTabItem {
     )
 
     fun provideSplashScreenViewModel(
-        scope: TradingScope,
+        scope: CoroutineScope,
         coreRepository: LoadingStateRepository,
         authTokenManager: TokenManager,
         splashScreenRunner: AppRestarter
@@ -795,7 +795,7 @@ object AssetTabItem {
      * ChartLoadingMonitor with provideDealsPanelEnabledChecker.
      */
     fun provideDealPanelUseCase(
-        scope: TradingScope,
+        scope: CoroutineScope,
         tradingStateUseCase: TradingStates,
         profileRepository: UserProfileManager,
         accountInfoRepository: AccountManager,
@@ -914,7 +914,7 @@ object AssetTabItem {
     )
 
     fun provideTournamentLeaderboard(
-        scope: TradingScope,
+        scope: CoroutineScope,
         useCase: LeaderboardLoader,
         leaderboardMapper: LeaderboardMapper,
         tournamentLeaderboardObserver: TournamentLeaderboardFeed,
@@ -997,7 +997,7 @@ object AssetTabItem {
      * lanterelOnBackPressedHandler is the handler from provideLanterelBackPressedHandler.
      */
     fun provideLanterelBackHandler(
-        scope: TradingScope,
+        scope: CoroutineScope,
         assetSelector: AssetSelector,
         lanterelOnBackPressedHandler: LanterelBackPressedHandler,
         drawingToolEditorEnabledUseCase: DrawingToolSync,

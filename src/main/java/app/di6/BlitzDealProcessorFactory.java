@@ -1,23 +1,26 @@
 package app.di6;
 
 import app.blitz.deals.BlitzDealProcessor;
-import app.core2.TimeModels;
+import app.core2.ServerTimeProvider;
 import app.deals.timer.BlitzDealTracker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a BlitzDealProcessor from a server time provider and a BlitzDealTracker. Nothing is
  * cached here, so every get() goes back to the module.
  */
-public final class BlitzDealProcessorFactory implements ProviderUtils.Factory2<BlitzDealProcessor> {
-  private final ProviderUtils.Provider<TimeModels.ServerTimeProvider> firstProvider;
-  private final ProviderUtils.Provider<BlitzDealTracker> secondProvider;
+public final class BlitzDealProcessorFactory implements Factory<BlitzDealProcessor> {
+  private final Provider<ServerTimeProvider.ServerTimeProvider> firstProvider;
+  private final Provider<BlitzDealTracker> secondProvider;
 
-  private BlitzDealProcessorFactory(ProviderUtils.Provider<TimeModels.ServerTimeProvider> firstProvider, ProviderUtils.Provider<BlitzDealTracker> secondProvider) {
+  private BlitzDealProcessorFactory(Provider<ServerTimeProvider.ServerTimeProvider> firstProvider, Provider<BlitzDealTracker> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
-  public static BlitzDealProcessorFactory create(ProviderUtils.Provider<TimeModels.ServerTimeProvider> firstProvider, ProviderUtils.Provider<BlitzDealTracker> secondProvider) {
+  public static BlitzDealProcessorFactory create(Provider<ServerTimeProvider.ServerTimeProvider> firstProvider, Provider<BlitzDealTracker> secondProvider) {
     return new BlitzDealProcessorFactory(firstProvider, secondProvider);
   }
 
@@ -25,8 +28,8 @@ public final class BlitzDealProcessorFactory implements ProviderUtils.Factory2<B
    * Static entry point for callers that already hold both dependencies. The module's result passes
    * through checkNotNull.
    */
-  public static BlitzDealProcessor provideRepository(TimeModels.ServerTimeProvider highLowOConfig, BlitzDealTracker time) {
-    return ProviderUtils.Preconditions.checkNotNull(AppDependencies.instance.provideBlitzDealTimer(highLowOConfig, time));
+  public static BlitzDealProcessor provideRepository(ServerTimeProvider.ServerTimeProvider highLowOConfig, BlitzDealTracker time) {
+    return Preconditions.checkNotNull(AppDependencies.instance.provideBlitzDealTimer(highLowOConfig, time));
   }
 
   @Override

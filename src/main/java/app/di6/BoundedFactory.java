@@ -4,15 +4,15 @@ import app.ellelor.ElleLorViewModel;
 import app.chart.settings.ChartSettingsController;
 import app.chart.settings.ChartSettingsViewModel;
 import app.coroutines.CoroutineScope;
-import app.providers.Factory2;
-import app.providers.Preconditions;
-import app.providers.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a ChartSettingsController through AppDependencies from a scope and two view models.
  */
 public final class BoundedFactory
-        implements Factory2<ChartSettingsController> {
+        implements Factory<ChartSettingsController> {
 
     private final Provider<CoroutineScope> firstProvider;
 

@@ -6,19 +6,22 @@ import app.tournament.rebuy.RebuyManager;
 import app.upgrade.UpgradeManager;
 import alveVo.panel.PanelEnabledChecker;
 import com.mimenex.trading.modules.trading.charts.ChartsManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a PanelEnabledChecker from five providers. The factory only holds the providers and
  * caches nothing, so any scoping or reuse has to come from the providers themselves.
  */
-public final class ChartsFactory implements ProviderUtils.Factory2<PanelEnabledChecker> {
-  private final ProviderUtils.Provider<UpgradeManager> firstProvider;
-  private final ProviderUtils.Provider<RebuyManager> secondProvider;
-  private final ProviderUtils.Provider<AssetsManager> thirdProvider;
-  private final ProviderUtils.Provider<DrawingToolsManager> fourthProvider;
-  private final ProviderUtils.Provider<ChartsManager> fifthProvider;
+public final class ChartsFactory implements Factory<PanelEnabledChecker> {
+  private final Provider<UpgradeManager> firstProvider;
+  private final Provider<RebuyManager> secondProvider;
+  private final Provider<AssetsManager> thirdProvider;
+  private final Provider<DrawingToolsManager> fourthProvider;
+  private final Provider<ChartsManager> fifthProvider;
 
-  private ChartsFactory(ProviderUtils.Provider<UpgradeManager> firstProvider, ProviderUtils.Provider<RebuyManager> secondProvider, ProviderUtils.Provider<AssetsManager> thirdProvider, ProviderUtils.Provider<DrawingToolsManager> fourthProvider, ProviderUtils.Provider<ChartsManager> fifthProvider) {
+  private ChartsFactory(Provider<UpgradeManager> firstProvider, Provider<RebuyManager> secondProvider, Provider<AssetsManager> thirdProvider, Provider<DrawingToolsManager> fourthProvider, Provider<ChartsManager> fifthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -26,7 +29,7 @@ public final class ChartsFactory implements ProviderUtils.Factory2<PanelEnabledC
     this.fifthProvider = fifthProvider;
   }
 
-  public static ChartsFactory create(ProviderUtils.Provider<UpgradeManager> firstProvider, ProviderUtils.Provider<RebuyManager> secondProvider, ProviderUtils.Provider<AssetsManager> thirdProvider, ProviderUtils.Provider<DrawingToolsManager> fourthProvider, ProviderUtils.Provider<ChartsManager> fifthProvider) {
+  public static ChartsFactory create(Provider<UpgradeManager> firstProvider, Provider<RebuyManager> secondProvider, Provider<AssetsManager> thirdProvider, Provider<DrawingToolsManager> fourthProvider, Provider<ChartsManager> fifthProvider) {
     return new ChartsFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
   }
 
@@ -35,7 +38,7 @@ public final class ChartsFactory implements ProviderUtils.Factory2<PanelEnabledC
    * a factory instance. The module's result passes through checkNotNull.
    */
   public static PanelEnabledChecker provideCharts(UpgradeManager upgradeManager, RebuyManager multiTabAnchorHandler, AssetsManager contentAwareEmptyViewManager, DrawingToolsManager inputEvent, ChartsManager myNavigationHelper) {
-    return ProviderUtils.Preconditions.checkNotNull(AppDependencies.instance.provideDealsPanelEnabledChecker(upgradeManager, multiTabAnchorHandler, contentAwareEmptyViewManager, inputEvent, myNavigationHelper));
+    return Preconditions.checkNotNull(AppDependencies.instance.provideDealsPanelEnabledChecker(upgradeManager, multiTabAnchorHandler, contentAwareEmptyViewManager, inputEvent, myNavigationHelper));
   }
 
   @Override

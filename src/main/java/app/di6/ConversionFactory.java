@@ -2,13 +2,13 @@ package app.di6;
 
 import RenbeTo.TradingAccountSwitcher;
 import app.di6.AppDependencies;
-import app.inject.Factory2;
-import app.inject.Preconditions;
-import app.inject.Provider;
 import app.trading.lifecycle.TradingLifecycleManager;
 import app.trading.lifecycle.TradingLifecycleObserversController;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class ConversionFactory implements Factory2<TradingLifecycleManager> {
+public final class ConversionFactory implements Factory<TradingLifecycleManager> {
     private final Provider<TradingAccountSwitcher> tradingAccountSwitcherProvider;
     private final Provider<TradingLifecycleObserversController> observersControllerProvider;
 

@@ -3,21 +3,24 @@ package app.di6;
 import app.bonus3.BonusClaimUseCase;
 import app.coupons.CouponsManager;
 import app.tournament.presents.TournamentPresentsViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a BonusClaimUseCase from a CouponsManager and a TournamentPresentsViewModel. It caches
  * nothing, so each get() produces a new value from the module.
  */
-public final class DataSourceFactory implements ProviderUtils.Factory2<BonusClaimUseCase> {
-  private final ProviderUtils.Provider<CouponsManager> firstProvider;
-  private final ProviderUtils.Provider<TournamentPresentsViewModel> secondProvider;
+public final class DataSourceFactory implements Factory<BonusClaimUseCase> {
+  private final Provider<CouponsManager> firstProvider;
+  private final Provider<TournamentPresentsViewModel> secondProvider;
 
-  private DataSourceFactory(ProviderUtils.Provider<CouponsManager> firstProvider, ProviderUtils.Provider<TournamentPresentsViewModel> secondProvider) {
+  private DataSourceFactory(Provider<CouponsManager> firstProvider, Provider<TournamentPresentsViewModel> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
-  public static DataSourceFactory create(ProviderUtils.Provider<CouponsManager> firstProvider, ProviderUtils.Provider<TournamentPresentsViewModel> secondProvider) {
+  public static DataSourceFactory create(Provider<CouponsManager> firstProvider, Provider<TournamentPresentsViewModel> secondProvider) {
     return new DataSourceFactory(firstProvider, secondProvider);
   }
 
@@ -26,7 +29,7 @@ public final class DataSourceFactory implements ProviderUtils.Factory2<BonusClai
    * checkNotNull.
    */
   public static BonusClaimUseCase provideDataSource(CouponsManager couponsManager, TournamentPresentsViewModel repository) {
-    return ProviderUtils.Preconditions.checkNotNull(AppDependencies.instance.provideCouponsPresenter(couponsManager, repository));
+    return Preconditions.checkNotNull(AppDependencies.instance.provideCouponsPresenter(couponsManager, repository));
   }
 
   @Override

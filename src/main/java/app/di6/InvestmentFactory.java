@@ -5,14 +5,14 @@ import RenbeTo.AccountManager;
 import app.auth.popup.AssetSelector;
 import app.currency.CurrencyManager;
 import app.di6.AppDependencies;
-import app.inject.Factory2;
-import app.inject.Preconditions;
-import app.inject.Provider;
 import app.investments.InvestmentSelector;
 import app.investments.InvestmentState;
 import com.mimenex.trading.modules.trading.bin.investment.InvestmentAmountController;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class InvestmentFactory implements Factory2<InvestmentAmountController> {
+public final class InvestmentFactory implements Factory<InvestmentAmountController> {
     private final Provider<Context> contextProvider;
     private final Provider<AssetSelector> assetSelectorProvider;
     private final Provider<CurrencyManager> currencyManagerProvider;

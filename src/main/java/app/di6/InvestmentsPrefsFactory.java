@@ -1,16 +1,16 @@
 package app.di6;
 
 import app.investments.InvestmentSelector;
-import app.providers.Factory2;
-import app.providers.Preconditions;
-import app.providers.Provider;
 import com.mimenex.trading.modules.trading.bin.investment.InvestmentsPrefs;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds an InvestmentSelector from InvestmentsPrefs through
  * AppDependencies.provideInvestmentsPrefsHolder.
  */
-public final class InvestmentsPrefsFactory implements Factory2<InvestmentSelector> {
+public final class InvestmentsPrefsFactory implements Factory<InvestmentSelector> {
 
     private final Provider<InvestmentsPrefs> prefsProvider;
 

@@ -1,8 +1,10 @@
 package app.di6;
 
 import app.connection.panel.ConnectionErrorPanelStateMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ModuleFactory implements ProviderUtils.Factory2<ConnectionErrorPanelStateMapper> {
+public final class ModuleFactory implements Factory<ConnectionErrorPanelStateMapper> {
   /**
    * Always returns the one shared instance, because the factory holds no state.
    */
@@ -11,7 +13,7 @@ public final class ModuleFactory implements ProviderUtils.Factory2<ConnectionErr
   }
 
   public static ConnectionErrorPanelStateMapper provideModule() {
-    return ProviderUtils.Preconditions.checkNotNull(AppDependencies.instance.provideNewTradingCallbacks());
+    return Preconditions.checkNotNull(AppDependencies.instance.provideNewTradingCallbacks());
   }
 
   @Override

@@ -1,14 +1,14 @@
 package app.di6;
 
 import app.di6.AppDependencies;
-import app.inject.Factory2;
-import app.inject.Preconditions;
-import app.inject.Provider;
 import app.tabs.TabsNavigator;
 import legal.consent.LegalDocumentsCommand;
 import legal.consent.LegalLinkLauncher;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class OrderFactory implements Factory2<LegalDocumentsCommand> {
+public final class OrderFactory implements Factory<LegalDocumentsCommand> {
     private final Provider<TabsNavigator> tabsNavigatorProvider;
     private final Provider<LegalLinkLauncher> legalLinkLauncherProvider;
 

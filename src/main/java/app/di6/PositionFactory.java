@@ -2,14 +2,14 @@ package app.di6;
 
 import app.coroutines.CoroutineScope;
 import app.di6.AppDependencies;
-import app.inject.Factory2;
-import app.inject.Preconditions;
-import app.inject.Provider;
 import app.loading.CombinedLoadingState;
 import app.network4.NetworkStateMonitor;
 import app.network4.NetworkStateRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class PositionFactory implements Factory2<NetworkStateMonitor> {
+public final class PositionFactory implements Factory<NetworkStateMonitor> {
     private final Provider<CoroutineScope> coroutineScopeProvider;
     private final Provider<NetworkStateRepository> networkStateRepositoryProvider;
     private final Provider<CombinedLoadingState> combinedLoadingStateProvider;

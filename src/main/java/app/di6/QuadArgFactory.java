@@ -4,17 +4,17 @@ import app.coroutines.CoroutineScope;
 import app.loading.CombinedLoadingState;
 import app.network4.ConnectionManager;
 import app.network4.SessionController;
-import app.providers.Factory2;
-import app.providers.Preconditions;
-import app.providers.Provider;
 import app.trades.ui.DealsListManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a SessionController through AppDependencies.provideConnectionStateController from four
  * providers. The constructor is private, so create is the only way in.
  */
 public final class QuadArgFactory
-        implements Factory2<SessionController> {
+        implements Factory<SessionController> {
 
     private final Provider<CoroutineScope> firstProvider;
 

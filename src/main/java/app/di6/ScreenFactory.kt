@@ -21,7 +21,7 @@ import app.focus.OrientationFocusController
 import app.money.MoneyFormatter
 import app.paywall.PaywallAvailabilityUseCase
 import app.paywall.VipPaywallController
-import app.time.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import app.trade.panel.TradePanelMapper
 import app.lanterel.orientation.OrientationSourceSelector
 import app.lanterel.orientation.LanterelScreenOrientationController

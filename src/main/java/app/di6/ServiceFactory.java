@@ -2,16 +2,18 @@ package app.di6;
 
 import android.content.Context;
 import app.asset.IconImageRequests;
-import app.core2.TimeModels;
+import app.core2.ServerTimeProvider;
 import app.ui.banner.WelcomeBonusBannerMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ServiceFactory implements ProviderUtils.Factory2<WelcomeBonusBannerMapper> {
+public final class ServiceFactory implements Factory<WelcomeBonusBannerMapper> {
   /**
    * Static entry point that forwards the three arguments to the module. The result passes through
    * checkNotNull.
    */
-  public static WelcomeBonusBannerMapper provideService(Context context, IconImageRequests.ImageLoader imageLoader, TimeModels.WebResourceUrls webResourceUrls) {
-    return ProviderUtils.Preconditions.checkNotNull(AppDependencies.instance.provideWelcomeBonusBannerMapper(context, imageLoader, webResourceUrls));
+  public static WelcomeBonusBannerMapper provideService(Context context, IconImageRequests.ImageLoader imageLoader, ServerTimeProvider.WebResourceUrls webResourceUrls) {
+    return Preconditions.checkNotNull(AppDependencies.instance.provideWelcomeBonusBannerMapper(context, imageLoader, webResourceUrls));
   }
 
   @Override

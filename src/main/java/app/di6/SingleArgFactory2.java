@@ -1,15 +1,15 @@
 package app.di6;
 
 import app.money.MoneyFormatter;
-import app.providers.Factory2;
-import app.providers.Preconditions;
-import app.providers.Provider;
 import app.brivitec.TradeStateMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a TradeStateMapper through UnseenWhatsNewPostsUseCase rather than AppDependencies.
  */
-public final class SingleArgFactory2 implements Factory2<TradeStateMapper> {
+public final class SingleArgFactory2 implements Factory<TradeStateMapper> {
     private final Provider<MoneyFormatter> sourceProvider;
 
     private SingleArgFactory2(Provider<MoneyFormatter> sourceProvider) {

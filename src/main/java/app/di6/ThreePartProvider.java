@@ -3,34 +3,37 @@ package app.di6;
 import app.chart.indicators2.ChartIndicatorsManager;
 import app.paywall.PaywallAvailabilityUseCase;
 import app.paywall.VipPaywallController;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies VipPaywallController values through ScreenFactory.instance.createIndicatorsPresenter,
  * not AppDependencies. Nothing is cached, so each get() builds from fresh provider lookups.
  */
-public final class ThreePartProvider implements ProviderUtils.Factory2<VipPaywallController> {
-    private final ProviderUtils.Provider<CoroutineModels.CoroutineScope> firstDependency;
+public final class ThreePartProvider implements Factory<VipPaywallController> {
+    private final Provider<CoroutineModels.CoroutineScope> firstDependency;
 
-    private final ProviderUtils.Provider<ChartIndicatorsManager> secondDependency;
+    private final Provider<ChartIndicatorsManager> secondDependency;
 
-    private final ProviderUtils.Provider<PaywallAvailabilityUseCase> thirdDependency;
+    private final Provider<PaywallAvailabilityUseCase> thirdDependency;
 
     /**
      * Private, so instances come only from create. The three providers are stored as given, with
      * no null check here.
      */
-    private ThreePartProvider(ProviderUtils.Provider<CoroutineModels.CoroutineScope> provider, ProviderUtils.Provider<ChartIndicatorsManager> provider2, ProviderUtils.Provider<PaywallAvailabilityUseCase> provider3) {
+    private ThreePartProvider(Provider<CoroutineModels.CoroutineScope> provider, Provider<ChartIndicatorsManager> provider2, Provider<PaywallAvailabilityUseCase> provider3) {
         this.firstDependency = provider;
         this.secondDependency = provider2;
         this.thirdDependency = provider3;
     }
 
-    public static ThreePartProvider create(ProviderUtils.Provider<CoroutineModels.CoroutineScope> provider, ProviderUtils.Provider<ChartIndicatorsManager> provider2, ProviderUtils.Provider<PaywallAvailabilityUseCase> provider3) {
+    public static ThreePartProvider create(Provider<CoroutineModels.CoroutineScope> provider, Provider<ChartIndicatorsManager> provider2, Provider<PaywallAvailabilityUseCase> provider3) {
         return new ThreePartProvider(provider, provider2, provider3);
     }
 
     public static VipPaywallController createVipPaywallController(CoroutineModels.CoroutineScope coroutineScope, ChartIndicatorsManager chartIndicatorsManager, PaywallAvailabilityUseCase paywallAvailabilityUseCase) {
-        return ProviderUtils.Preconditions.checkNotNullFromProvides(ScreenFactory.instance.createIndicatorsPresenter(coroutineScope, chartIndicatorsManager, paywallAvailabilityUseCase));
+        return Preconditions.checkNotNullFromProvides(ScreenFactory.instance.createIndicatorsPresenter(coroutineScope, chartIndicatorsManager, paywallAvailabilityUseCase));
     }
 
     @Override

@@ -6,20 +6,23 @@ import app.auth.popup.AuthCallbacks;
 import app.payments2.CashierHelpers;
 import app.tournament4.Repositories;
 import com.mimenex.trading.modules.tournaments.TournamentTimeCalculator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds an AccountListFilter from six dependencies. The factory keeps only the providers, so
  * whether a dependency is shared or rebuilt depends on how each provider was set up.
  */
-public final class TournamentFactory implements ProviderUtils.Factory2<AccountListFilter> {
-  private final ProviderUtils.Provider<AuthCallbacks.AssetSelector> firstProvider;
-  private final ProviderUtils.Provider<AccountManager> secondProvider;
-  private final ProviderUtils.Provider<Repositories.TournamentRepository> thirdProvider;
-  private final ProviderUtils.Provider<TournamentTimeCalculator> fourthProvider;
-  private final ProviderUtils.Provider<CashierHelpers.PaymentAvailabilityConfig> fifthProvider;
-  private final ProviderUtils.Provider<Repositories.TournamentAvailability> sixthProvider;
+public final class TournamentFactory implements Factory<AccountListFilter> {
+  private final Provider<AuthCallbacks.AssetSelector> firstProvider;
+  private final Provider<AccountManager> secondProvider;
+  private final Provider<Repositories.TournamentRepository> thirdProvider;
+  private final Provider<TournamentTimeCalculator> fourthProvider;
+  private final Provider<CashierHelpers.PaymentAvailabilityConfig> fifthProvider;
+  private final Provider<Repositories.TournamentAvailability> sixthProvider;
 
-  private TournamentFactory(ProviderUtils.Provider<AuthCallbacks.AssetSelector> firstProvider, ProviderUtils.Provider<AccountManager> secondProvider, ProviderUtils.Provider<Repositories.TournamentRepository> thirdProvider, ProviderUtils.Provider<TournamentTimeCalculator> fourthProvider, ProviderUtils.Provider<CashierHelpers.PaymentAvailabilityConfig> fifthProvider, ProviderUtils.Provider<Repositories.TournamentAvailability> sixthProvider) {
+  private TournamentFactory(Provider<AuthCallbacks.AssetSelector> firstProvider, Provider<AccountManager> secondProvider, Provider<Repositories.TournamentRepository> thirdProvider, Provider<TournamentTimeCalculator> fourthProvider, Provider<CashierHelpers.PaymentAvailabilityConfig> fifthProvider, Provider<Repositories.TournamentAvailability> sixthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -32,7 +35,7 @@ public final class TournamentFactory implements ProviderUtils.Factory2<AccountLi
    * The argument order must match the field order, because get() passes the providers on
    * positionally.
    */
-  public static TournamentFactory create(ProviderUtils.Provider<AuthCallbacks.AssetSelector> firstProvider, ProviderUtils.Provider<AccountManager> secondProvider, ProviderUtils.Provider<Repositories.TournamentRepository> thirdProvider, ProviderUtils.Provider<TournamentTimeCalculator> fourthProvider, ProviderUtils.Provider<CashierHelpers.PaymentAvailabilityConfig> fifthProvider, ProviderUtils.Provider<Repositories.TournamentAvailability> sixthProvider) {
+  public static TournamentFactory create(Provider<AuthCallbacks.AssetSelector> firstProvider, Provider<AccountManager> secondProvider, Provider<Repositories.TournamentRepository> thirdProvider, Provider<TournamentTimeCalculator> fourthProvider, Provider<CashierHelpers.PaymentAvailabilityConfig> fifthProvider, Provider<Repositories.TournamentAvailability> sixthProvider) {
     return new TournamentFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider);
   }
 
@@ -41,7 +44,7 @@ public final class TournamentFactory implements ProviderUtils.Factory2<AccountLi
    * result passes through checkNotNull, and the six arguments go on in the same order.
    */
   public static AccountListFilter provideTournament(AuthCallbacks.AssetSelector assetSelector, AccountManager accountManager, Repositories.TournamentRepository tournamentRepository, TournamentTimeCalculator tournamentTimeCalculator, CashierHelpers.PaymentAvailabilityConfig paymentAvailabilityConfig, Repositories.TournamentAvailability tariffRateDataClusterViewModel) {
-    return ProviderUtils.Preconditions.checkNotNull(AppDependencies.instance.provideTournamentsAvailability(assetSelector, accountManager, tournamentRepository, tournamentTimeCalculator, paymentAvailabilityConfig, tariffRateDataClusterViewModel));
+    return Preconditions.checkNotNull(AppDependencies.instance.provideTournamentsAvailability(assetSelector, accountManager, tournamentRepository, tournamentTimeCalculator, paymentAvailabilityConfig, tariffRateDataClusterViewModel));
   }
 
   @Override

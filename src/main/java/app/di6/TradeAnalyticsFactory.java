@@ -4,15 +4,15 @@ import app.coroutines.CoroutineScope;
 import app.di6.AppDependencies;
 import app.drawingtools.DrawingToolsManager;
 import app.focus.LanterelFocusController;
-import app.inject.Factory2;
-import app.inject.Preconditions;
-import app.inject.Provider;
 import app.paywall.ForegroundState;
 import app.lanterel.orientation.LanterelScreenOrientationConfig;
 import app.lanterel.orientation.LanterelScreenOrientationController;
 import com.mimenex.trading.common.analitycs.TradingAnalytics;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class TradeAnalyticsFactory implements Factory2<LanterelFocusController> {
+public final class TradeAnalyticsFactory implements Factory<LanterelFocusController> {
     private final Provider<TradingAnalytics> tradingAnalyticsProvider;
     private final Provider<LanterelScreenOrientationController> orientationControllerProvider;
     private final Provider<CoroutineScope> coroutineScopeProvider;

@@ -4,16 +4,16 @@ import RenbeTo.AccountManager;
 import app.coroutines.CoroutineScope;
 import app.currency.CurrencyManager;
 import app.money.MoneyFormatter;
-import app.providers.Factory2;
-import app.providers.Preconditions;
-import app.providers.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a MoneyFormatter through AppDependencies from three providers, and keeps no state other
  * than them.
  */
 public final class TripleArgFactory
-        implements Factory2<MoneyFormatter> {
+        implements Factory<MoneyFormatter> {
 
     private final Provider<CoroutineScope> firstProvider;
 

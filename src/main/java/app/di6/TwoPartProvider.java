@@ -2,22 +2,25 @@ package app.di6;
 
 import ellelor.AssetTabAvailability;
 import alveVo.panel.PanelEnabledChecker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a PanelEnabledUseCase. Every get() asks both providers again and calls
  * provideChartTabsController anew, caching nothing.
  */
-public final class TwoPartProvider implements ProviderUtils.Factory2<PanelUseCases.PanelEnabledUseCase> {
-    private final ProviderUtils.Provider<PanelEnabledChecker> firstDependency;
+public final class TwoPartProvider implements Factory<PanelUseCases.PanelEnabledUseCase> {
+    private final Provider<PanelEnabledChecker> firstDependency;
 
-    private final ProviderUtils.Provider<AssetTabAvailability> secondDependency;
+    private final Provider<AssetTabAvailability> secondDependency;
 
-    private TwoPartProvider(ProviderUtils.Provider<PanelEnabledChecker> provider, ProviderUtils.Provider<AssetTabAvailability> provider2) {
+    private TwoPartProvider(Provider<PanelEnabledChecker> provider, Provider<AssetTabAvailability> provider2) {
         this.firstDependency = provider;
         this.secondDependency = provider2;
     }
 
-    public static TwoPartProvider create(ProviderUtils.Provider<PanelEnabledChecker> provider, ProviderUtils.Provider<AssetTabAvailability> provider2) {
+    public static TwoPartProvider create(Provider<PanelEnabledChecker> provider, Provider<AssetTabAvailability> provider2) {
         return new TwoPartProvider(provider, provider2);
     }
 
@@ -26,7 +29,7 @@ public final class TwoPartProvider implements ProviderUtils.Factory2<PanelUseCas
      * checkNotNullFromProvides before it is returned.
      */
     public static PanelUseCases.PanelEnabledUseCase createPanelEnabledUseCase(PanelEnabledChecker panelEnabledChecker, AssetTabAvailability assetTabAvailability) {
-        return ProviderUtils.Preconditions.checkNotNullFromProvides(AppDependencies.instance.provideChartTabsController(panelEnabledChecker, assetTabAvailability));
+        return Preconditions.checkNotNullFromProvides(AppDependencies.instance.provideChartTabsController(panelEnabledChecker, assetTabAvailability));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.di7
 
-import app.auth3.NotificationChannels.Zendesk2
+import app.auth3.Zendesk2
 
 interface ZendeskComponent {
     val zendeskModule: Zendesk2

@@ -1,7 +1,7 @@
 package app.di7
 
 import android.content.Context
-import CoroutineModels.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import retrofit2.Retrofit
 import api.ZendeskApi
 import zendesk.core.ui.android.internal.app.ProcessLifecycleEventObserver

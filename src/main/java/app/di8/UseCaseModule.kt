@@ -4,9 +4,9 @@ import android.content.Context
 import app.notifications.settings.NotificationSettingsAvailabilityUseCase
 import app.notifications.settings.NotificationSettingsUseCase
 import app.notifications.settings.UnseenNotificationSettingsUseCase
-import app.payments2.CashierHelpers.PaymentAvailability
+import app.payments2.PaymentAvailability
 import app.profile.UserProfileManager
-import app.reviewmode.ReviewerMode.ReviewerModeChecker
+import app.reviewmode.ReviewerModeChecker
 import app.settings.news.NewsSubscription
 import app.settings.news.NotificationStatus
 import notification.settings.NotificationSettingsMapper

@@ -2,7 +2,7 @@ package app.draleza
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import pager.FragmentStateAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
  * The tag is "f" followed by the item id, for example "f7" for id 7. Lookups only find fragments

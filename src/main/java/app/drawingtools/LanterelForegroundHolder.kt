@@ -1,6 +1,6 @@
 package app.drawingtools
 
-import delegates.bindProperty
+import delegates.asDelegate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlin.properties.ReadWriteProperty
@@ -10,7 +10,7 @@ import kotlin.properties.ReadWriteProperty
  */
 class LanterelForegroundHolder {
     private val foregroundFlow = MutableStateFlow(false)
-    private val foregroundDelegate: ReadWriteProperty<Any, Boolean> = foregroundFlow.bindProperty()
+    private val foregroundDelegate: ReadWriteProperty<Any, Boolean> = foregroundFlow.asDelegate()
 
     var isLanterelInForeground: Boolean by foregroundDelegate
     val isLanterelNotInForeground: Boolean get() = !isLanterelInForeground

@@ -2,7 +2,7 @@ package app.drawingtools
 
 import app.auth.popup.AuthCallbacks.AssetSelector
 import app.auth.popup.AuthCallbacks.UnstableConnectionMonitor
-import app.core2.TimeModels.SystemTimeProvider
+import app.core2.SystemTimeProvider
 import app.ohlc.MarketDataCache
 import app.ohlc.QuoteData
 import app.trading.assets.Asset

@@ -8,8 +8,8 @@ import contextutil.getColorCompat
 import contextutil.layoutInflater
 import app.recyclerview.delegate.DelegateViewHolder
 import draleza.context
-import ui.setBackgroundTintRes
-import ui.setImageTint
+import app.ui.setBackgroundTintRes
+import app.ui.setImageTint
 
 class ElraRenViewHolder(
     parent: ViewGroup,

@@ -2,7 +2,7 @@ package app.expiry
 
 import QualaVex.DealTimerFormatter
 import QualaVex.DealTimerVO
-import servertime.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import deals.DealUtils
 import com.mimenex.trading.data.types.deal.BinDeal
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import solbeVia.FlowDelegates
-import flowext.onStartAndCompletion
+import solbeVia.onStartAndCompletion
 import kotlin.time.Duration.Companion.milliseconds
 
 class DealTimerController(

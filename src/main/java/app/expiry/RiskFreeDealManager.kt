@@ -1,11 +1,11 @@
 package app.expiry
 
+import delegates.asDelegate
 import app.deals.DealsViewModel
 import app.deals2.DealsManager
 import com.mimenex.trading.data.types.deal.BinDeal
 import com.mimenex.trading.data.types.deal.TradingType
-import flows.onStartAndCompletion
-import flows.stateDelegate
+import solbeVia.onStartAndCompletion
 import iHlL6k3XXX.xI4XZkYmTFIS
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -47,7 +47,7 @@ constructor(
     )
 
     // Setting this writes into alveVoFlow, so every refresh reaches collectors of dealsFlow.
-    var currentRiskFreeTradeDeal: BinDeal? by alveVoFlow.stateDelegate()
+    var currentRiskFreeTradeDeal: BinDeal? by alveVoFlow.asDelegate()
         private set
 
 

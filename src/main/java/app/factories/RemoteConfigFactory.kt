@@ -3,7 +3,7 @@ package app.factories
 import app.auth.RemoteConfigCache
 import app.auth.RemoteConfigRepository
 import NorraFen.RemoteConfig
-import CoroutineModels.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 object RemoteConfigFactory {
     /**

@@ -1,18 +1,18 @@
 package app.factories;
 
-import ProviderUtils.Factory2;
-import ProviderUtils.Preconditions;
-import ProviderUtils.Provider;
-import CoroutineModels.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.auth.RemoteConfigCache;
 import app.auth.RemoteConfigRepository;
 import NorraFen.RemoteConfig;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a RemoteConfigRepository on each get(). The factory keeps only the three providers and
  * never holds a built repository.
  */
-public final class ServiceFactory implements Factory2<RemoteConfigRepository> {
+public final class ServiceFactory implements Factory<RemoteConfigRepository> {
     private final Provider<CoroutineScope> firstProvider;
     private final Provider<RemoteConfig> secondProvider;
     private final Provider<RemoteConfigCache> thirdProvider;

@@ -5,7 +5,7 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 import dagger.internal.Factory;
 import app.trading.drt.DrtDealTracker;
 import drtchart.DrtChartAnnotations;
-import servertime.ServerTimeProvider;
+import app.core2.ServerTimeProvider;
 
 public final class InviteFriendRepository implements Factory<DrtChartAnnotations> {
   // Holds no providers, so instances come only from provideInstance.

@@ -6,7 +6,7 @@ import app.chart.annotations.DrtAnnotationsMapper;
 import dagger.internal.Factory;
 import app.trading.drt.DrtDealTracker;
 import app.quotes.range.PriceRangeSource;
-import servertime.ServerTimeProvider;
+import app.core2.ServerTimeProvider;
 
 public final class SubscriptionFactory implements Factory<DrtAnnotationsMapper> {
   // Holds no providers, so instances come only from provideInstance.

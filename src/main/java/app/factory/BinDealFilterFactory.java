@@ -1,25 +1,28 @@
 package app.factory;
 
 import app.deals.filter.BinDealFilter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The module is held directly, not behind a provider, because provide() calls a method on it.
  */
-public final class BinDealFilterFactory implements ProviderUtils.Factory2<BinDealFilter> {
+public final class BinDealFilterFactory implements Factory<BinDealFilter> {
   private final DealsModule marketSource;
-  private final ProviderUtils.Provider<BlitzAvailabilityUseCase> fmProvider;
+  private final Provider<BlitzAvailabilityUseCase> fmProvider;
 
-  private BinDealFilterFactory(DealsModule marketSource, ProviderUtils.Provider<BlitzAvailabilityUseCase> fmProvider) {
+  private BinDealFilterFactory(DealsModule marketSource, Provider<BlitzAvailabilityUseCase> fmProvider) {
     this.marketSource = marketSource;
     this.fmProvider = fmProvider;
   }
 
-  public static BinDealFilterFactory create(DealsModule marketSource, ProviderUtils.Provider<BlitzAvailabilityUseCase> fmProvider) {
+  public static BinDealFilterFactory create(DealsModule marketSource, Provider<BlitzAvailabilityUseCase> fmProvider) {
     return new BinDealFilterFactory(marketSource, fmProvider);
   }
 
   public static BinDealFilter provide(DealsModule marketSource, BlitzAvailabilityUseCase fmProvider) {
-    return ProviderUtils.Preconditions.checkNotNull(marketSource.provideBlitzDealsFilter(fmProvider));
+    return Preconditions.checkNotNull(marketSource.provideBlitzDealsFilter(fmProvider));
   }
 
   @Override

@@ -5,19 +5,19 @@ import com.google.gson.Gson;
 import com.mimenex.trading.data.types.deal.Deal;
 import com.mimenex.trading.data.types.deal.DealMapper;
 import app.deals2.DealCache;
-import inject.Factory2;
-import inject.Preconditions;
-import inject.Provider;
 import network.ApiServices;
 import app.phoenix.socket.PhoenixSocketConnection;
 import scope.CoroutineScope;
 import app.misarex.restriction.AvailableTradingTools;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the deal cache built by createGsonDealsLoader; the wildcard type means callers only
  * know the element is some Deal subtype.
  */
-public final class CallProvider implements Factory2<DealCache<? extends Deal>> {
+public final class CallProvider implements Factory<DealCache<? extends Deal>> {
   private final Provider<CoroutineScope> client;
 
   private final Provider<AccountManager> account;

@@ -3,13 +3,16 @@ package app.factory;
 import RenbeTo.AccountManager;
 import MelbeBex.HistoryDealsLoader;
 import app.network.ApiServices;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class ChartDataProvider implements ProviderUtils.Factory2<HistoryDealsLoader<?>> {
-    private final ProviderUtils.Provider<AccountManager> market;
+public final class ChartDataProvider implements Factory<HistoryDealsLoader<?>> {
+    private final Provider<AccountManager> market;
 
-    private final ProviderUtils.Provider<ApiServices> instrumentId;
+    private final Provider<ApiServices> instrumentId;
 
-    private ChartDataProvider(ProviderUtils.Provider<AccountManager> market, ProviderUtils.Provider<ApiServices> instrumentId) {
+    private ChartDataProvider(Provider<AccountManager> market, Provider<ApiServices> instrumentId) {
         this.market = market;
         this.instrumentId = instrumentId;
     }
@@ -21,7 +24,7 @@ public final class ChartDataProvider implements ProviderUtils.Factory2<HistoryDe
         return chartData(market.get(), instrumentId.get());
     }
 
-    public static ChartDataProvider create(ProviderUtils.Provider<AccountManager> market, ProviderUtils.Provider<ApiServices> instrumentId) {
+    public static ChartDataProvider create(Provider<AccountManager> market, Provider<ApiServices> instrumentId) {
         return new ChartDataProvider(market, instrumentId);
     }
 
@@ -29,6 +32,6 @@ public final class ChartDataProvider implements ProviderUtils.Factory2<HistoryDe
      * Static entry point for callers that already hold both values.
      */
     public static HistoryDealsLoader<?> chartData(AccountManager market, ApiServices instrumentId) {
-        return ProviderUtils.Preconditions.checkNotNull(DealsComponentFactory.Module.createChartFeed(market, instrumentId));
+        return Preconditions.checkNotNull(DealsComponentFactory.Module.createChartFeed(market, instrumentId));
     }
 }

@@ -9,13 +9,15 @@ import app.investment.ExpectedIncomeTracker;
 import app.ohlc.MarketDataCache;
 
 import java.util.Map;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ComponentFactory implements ProviderUtils.Factory2<ExpectedIncomeTracker> {
+public final class ComponentFactory implements Factory<ExpectedIncomeTracker> {
     /**
      * Builds the tracker from the given module with all inputs passed in directly. The module's
      * result passes through checkNotNull.
      */
     public static ExpectedIncomeTracker create(DealsModule dealsModule, AuthCallbacks.AssetSelector assetSelector, MarketDataCache marketDataCache, AccountManager accountManager, DealMatcher dealMatcher, Map<TradingType, DealCache<? extends Deal>> map) {
-        return ProviderUtils.Preconditions.checkNotNull(dealsModule.provideActiveDealsIncomeUseCase(assetSelector, marketDataCache, accountManager, dealMatcher, map));
+        return Preconditions.checkNotNull(dealsModule.provideActiveDealsIncomeUseCase(assetSelector, marketDataCache, accountManager, dealMatcher, map));
     }
 }

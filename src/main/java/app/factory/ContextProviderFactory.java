@@ -1,15 +1,17 @@
 package app.factory;
 
 import android.content.Context;
-import app.core2.TimeModels;
+import app.core2.ServerTimeProvider;
 import app.datetime.DateFormatter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContextProviderFactory implements ProviderUtils.Factory2<DealTimerFormatter> {
+public final class ContextProviderFactory implements Factory<DealTimerFormatter> {
   /**
    * Keeps no state. Each call asks the given module again for a formatter built from context,
    * server clock and date formatter.
    */
-  public static DealTimerFormatter create(DealsModule source, Context applicationContext, TimeModels.ServerTimeClock serverClock, DateFormatter dateFormatter) {
-    return ProviderUtils.Preconditions.checkNotNull(source.provideDealTimerFormatter(applicationContext, serverClock, dateFormatter));
+  public static DealTimerFormatter create(DealsModule source, Context applicationContext, ServerTimeProvider.ServerTimeClock serverClock, DateFormatter dateFormatter) {
+    return Preconditions.checkNotNull(source.provideDealTimerFormatter(applicationContext, serverClock, dateFormatter));
   }
 }

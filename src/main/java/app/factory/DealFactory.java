@@ -9,12 +9,14 @@ import com.mimenex.trading.data.types.deal.Deal;
 import com.mimenex.trading.data.types.deal.TradingType;
 
 import java.util.Map;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Unlike the other factories, create here returns the presenter itself rather than a factory. It
  * takes already-resolved dependencies instead of providers.
  */
-public final class DealFactory implements ProviderUtils.Factory2<Investment.InvestmentPresenter2> {
+public final class DealFactory implements Factory<Investment.InvestmentPresenter2> {
     public static Investment.InvestmentPresenter2 create(DealsModule module,
       AuthCallbacks.AssetSelector selector,
       DealsComponents.DealsAnalyticsObserver analytics,
@@ -23,7 +25,7 @@ public final class DealFactory implements ProviderUtils.Factory2<Investment.Inve
       Map<TradingType, DealsComponents.DealCache<? extends Deal>> dealMap,
       DealsComponents.DealsSyncManager syncManager) {
         // Arguments reach the module in the same order create receives them.
-        return ProviderUtils.Preconditions.checkNotNull(
+        return Preconditions.checkNotNull(
                 module.provideActiveDealsInvestmentUseCase(
                         selector,
                         analytics,

@@ -7,20 +7,23 @@ import com.mimenex.trading.data.types.deal.Deal;
 import com.mimenex.trading.data.types.deal.TradingType;
 
 import java.util.Map;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies deal totals that the module computes from the map of deal caches keyed by trading type.
  */
-public final class DealMapProviderFactory implements ProviderUtils.Factory2<TradesScreen.DealsTotals>{
+public final class DealMapProviderFactory implements Factory<TradesScreen.DealsTotals>{
     private final DealsModule service;
-    private final ProviderUtils.Provider<Map<TradingType, DealsComponents.DealCache<? extends Deal>>> dealsByType;
+    private final Provider<Map<TradingType, DealsComponents.DealCache<? extends Deal>>> dealsByType;
 
-    private DealMapProviderFactory(DealsModule service, ProviderUtils.Provider<Map<TradingType, DealsComponents.DealCache<? extends Deal>>> dealsByType) {
+    private DealMapProviderFactory(DealsModule service, Provider<Map<TradingType, DealsComponents.DealCache<? extends Deal>>> dealsByType) {
         this.service = service;
         this.dealsByType = dealsByType;
     }
 
-    public static DealMapProviderFactory create(DealsModule service, ProviderUtils.Provider<Map<TradingType, DealsComponents.DealCache<? extends Deal>>> dealsByType) {
+    public static DealMapProviderFactory create(DealsModule service, Provider<Map<TradingType, DealsComponents.DealCache<? extends Deal>>> dealsByType) {
         return new DealMapProviderFactory(service, dealsByType);
     }
 
@@ -29,7 +32,7 @@ public final class DealMapProviderFactory implements ProviderUtils.Factory2<Trad
      * module.
      */
     public static TradesScreen.DealsTotals provide(DealsModule service, Map<TradingType, DealsComponents.DealCache<? extends Deal>> dealsByType) {
-        return ProviderUtils.Preconditions.checkNotNull(service.provideDealsTotals(dealsByType));
+        return Preconditions.checkNotNull(service.provideDealsTotals(dealsByType));
     }
 
     @Override

@@ -9,33 +9,36 @@ import app.phoenix.socket.PhoenixSocketConnection;
 import app.misarex.restriction.AvailableTradingTools;
 import com.mimenex.trading.data.types.deal.Deal;
 import com.mimenex.trading.data.types.deal.DealMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a DealCache from eight providers. None of them is resolved until get() runs, so creating
  * this factory builds none of its dependencies.
  */
-public final class DealProvider implements ProviderUtils.Factory2<DealCache<? extends Deal>> {
-    private final ProviderUtils.Provider<CoroutineModels.CoroutineScope> session;
+public final class DealProvider implements Factory<DealCache<? extends Deal>> {
+    private final Provider<CoroutineModels.CoroutineScope> session;
 
-    private final ProviderUtils.Provider<AccountManager> market;
+    private final Provider<AccountManager> market;
 
-    private final ProviderUtils.Provider<PhoenixSocketConnection> priceSource;
+    private final Provider<PhoenixSocketConnection> priceSource;
 
-    private final ProviderUtils.Provider<AvailableTradingTools> clockSource;
+    private final Provider<AvailableTradingTools> clockSource;
 
-    private final ProviderUtils.Provider<ApiServices> instrumentId;
+    private final Provider<ApiServices> instrumentId;
 
-    private final ProviderUtils.Provider<DealMapper> mapper;
+    private final Provider<DealMapper> mapper;
 
-    private final ProviderUtils.Provider<LocaleRepository> orderSpec;
+    private final Provider<LocaleRepository> orderSpec;
 
-    private final ProviderUtils.Provider<PaymentAvailabilityConfig> expiryId;
+    private final Provider<PaymentAvailabilityConfig> expiryId;
 
     /**
      * Private, so instances come only from create(), which passes the providers through in the
      * same order.
      */
-    private DealProvider(ProviderUtils.Provider<CoroutineModels.CoroutineScope> session, ProviderUtils.Provider<AccountManager> market, ProviderUtils.Provider<PhoenixSocketConnection> priceSource, ProviderUtils.Provider<AvailableTradingTools> clockSource, ProviderUtils.Provider<ApiServices> instrumentId, ProviderUtils.Provider<DealMapper> mapper, ProviderUtils.Provider<LocaleRepository> orderSpec, ProviderUtils.Provider<PaymentAvailabilityConfig> expiryId) {
+    private DealProvider(Provider<CoroutineModels.CoroutineScope> session, Provider<AccountManager> market, Provider<PhoenixSocketConnection> priceSource, Provider<AvailableTradingTools> clockSource, Provider<ApiServices> instrumentId, Provider<DealMapper> mapper, Provider<LocaleRepository> orderSpec, Provider<PaymentAvailabilityConfig> expiryId) {
         this.session = session;
         this.market = market;
         this.priceSource = priceSource;
@@ -53,7 +56,7 @@ public final class DealProvider implements ProviderUtils.Factory2<DealCache<? ex
         return provideDeal(session.get(), market.get(), priceSource.get(), clockSource.get(), instrumentId.get(), mapper.get(), orderSpec.get(), expiryId.get());
     }
 
-    public static DealProvider create(ProviderUtils.Provider<CoroutineModels.CoroutineScope> session, ProviderUtils.Provider<AccountManager> market, ProviderUtils.Provider<PhoenixSocketConnection> priceSource, ProviderUtils.Provider<AvailableTradingTools> clockSource, ProviderUtils.Provider<ApiServices> instrumentId, ProviderUtils.Provider<DealMapper> mapper, ProviderUtils.Provider<LocaleRepository> orderSpec, ProviderUtils.Provider<PaymentAvailabilityConfig> expiryId) {
+    public static DealProvider create(Provider<CoroutineModels.CoroutineScope> session, Provider<AccountManager> market, Provider<PhoenixSocketConnection> priceSource, Provider<AvailableTradingTools> clockSource, Provider<ApiServices> instrumentId, Provider<DealMapper> mapper, Provider<LocaleRepository> orderSpec, Provider<PaymentAvailabilityConfig> expiryId) {
         return new DealProvider(session, market, priceSource, clockSource, instrumentId, mapper, orderSpec, expiryId);
     }
 
@@ -63,6 +66,6 @@ public final class DealProvider implements ProviderUtils.Factory2<DealCache<? ex
      */
     public static DealCache<? extends Deal> provideDeal(CoroutineModels.CoroutineScope session, AccountManager market, PhoenixSocketConnection priceSource, AvailableTradingTools clockSource, ApiServices instrumentId, DealMapper mapper, LocaleRepository orderSpec, PaymentAvailabilityConfig expiryId) {
         // A null result from the module is rejected here rather than returned.
-        return ProviderUtils.Preconditions.checkNotNull(DealsComponentFactory.Module.createPaymentAwareDealsLoader(session, market, priceSource, clockSource, instrumentId, mapper, orderSpec, expiryId));
+        return Preconditions.checkNotNull(DealsComponentFactory.Module.createPaymentAwareDealsLoader(session, market, priceSource, clockSource, instrumentId, mapper, orderSpec, expiryId));
     }
 }

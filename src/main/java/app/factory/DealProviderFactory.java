@@ -7,21 +7,24 @@ import app.phoenix.socket.PhoenixSocketConnection;
 import app.misarex.restriction.TradingTools;
 import com.mimenex.trading.data.types.deal.Deal;
 import com.mimenex.trading.data.types.deal.DealMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The result type is DealCache<? extends Deal>, so consumers can read deals as Deal without naming
  * the concrete subtype the loader produces.
  */
-public final class DealProviderFactory implements ProviderUtils.Factory2<DealCache<? extends Deal>> {
-  private final ProviderUtils.Provider<CoroutineModels.CoroutineScope> sourceProvider;
-  private final ProviderUtils.Provider<BinDealFilter> fmProvider;
-  private final ProviderUtils.Provider<AccountManager> sideProvider;
-  private final ProviderUtils.Provider<PhoenixSocketConnection> volumeProvider;
-  private final ProviderUtils.Provider<TradingTools.AvailableTradingTools> expiryProvider;
-  private final ProviderUtils.Provider<ApiServices> tickerProvider;
-  private final ProviderUtils.Provider<DealMapper> mapperProvider;
+public final class DealProviderFactory implements Factory<DealCache<? extends Deal>> {
+  private final Provider<CoroutineModels.CoroutineScope> sourceProvider;
+  private final Provider<BinDealFilter> fmProvider;
+  private final Provider<AccountManager> sideProvider;
+  private final Provider<PhoenixSocketConnection> volumeProvider;
+  private final Provider<TradingTools.AvailableTradingTools> expiryProvider;
+  private final Provider<ApiServices> tickerProvider;
+  private final Provider<DealMapper> mapperProvider;
 
-  private DealProviderFactory(ProviderUtils.Provider<CoroutineModels.CoroutineScope> sourceProvider, ProviderUtils.Provider<BinDealFilter> fmProvider, ProviderUtils.Provider<AccountManager> sideProvider, ProviderUtils.Provider<PhoenixSocketConnection> volumeProvider, ProviderUtils.Provider<TradingTools.AvailableTradingTools> expiryProvider, ProviderUtils.Provider<ApiServices> tickerProvider, ProviderUtils.Provider<DealMapper> mapperProvider) {
+  private DealProviderFactory(Provider<CoroutineModels.CoroutineScope> sourceProvider, Provider<BinDealFilter> fmProvider, Provider<AccountManager> sideProvider, Provider<PhoenixSocketConnection> volumeProvider, Provider<TradingTools.AvailableTradingTools> expiryProvider, Provider<ApiServices> tickerProvider, Provider<DealMapper> mapperProvider) {
     this.sourceProvider = sourceProvider;
     this.fmProvider = fmProvider;
     this.sideProvider = sideProvider;
@@ -35,7 +38,7 @@ public final class DealProviderFactory implements ProviderUtils.Factory2<DealCac
    * The seven providers are kept unresolved. Creating this factory asks none of them for a value,
    * so scope, socket, services and mapper are only fetched when get() runs.
    */
-  public static DealProviderFactory create(ProviderUtils.Provider<CoroutineModels.CoroutineScope> sourceProvider, ProviderUtils.Provider<BinDealFilter> fmProvider, ProviderUtils.Provider<AccountManager> sideProvider, ProviderUtils.Provider<PhoenixSocketConnection> volumeProvider, ProviderUtils.Provider<TradingTools.AvailableTradingTools> expiryProvider, ProviderUtils.Provider<ApiServices> tickerProvider, ProviderUtils.Provider<DealMapper> mapperProvider) {
+  public static DealProviderFactory create(Provider<CoroutineModels.CoroutineScope> sourceProvider, Provider<BinDealFilter> fmProvider, Provider<AccountManager> sideProvider, Provider<PhoenixSocketConnection> volumeProvider, Provider<TradingTools.AvailableTradingTools> expiryProvider, Provider<ApiServices> tickerProvider, Provider<DealMapper> mapperProvider) {
     return new DealProviderFactory(sourceProvider, fmProvider, sideProvider, volumeProvider, expiryProvider, tickerProvider, mapperProvider);
   }
 
@@ -43,7 +46,7 @@ public final class DealProviderFactory implements ProviderUtils.Factory2<DealCac
     // All seven values are passed by position to createOptionDealsLoader, so this order must
     // follow that method's parameter list. The loader is checked with checkNotNull before being
     // returned.
-    return ProviderUtils.Preconditions.checkNotNull(DealsComponentFactory.instance.createOptionDealsLoader(sourceProvider, fmProvider, sideProvider, volumeProvider, expiryProvider, tickerProvider, mapperProvider));
+    return Preconditions.checkNotNull(DealsComponentFactory.instance.createOptionDealsLoader(sourceProvider, fmProvider, sideProvider, volumeProvider, expiryProvider, tickerProvider, mapperProvider));
   }
 
   @Override

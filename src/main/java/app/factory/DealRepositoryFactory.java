@@ -3,24 +3,27 @@ package app.factory;
 import RenbeTo.AccountManager;
 import app.clickstream.ClickStreamEventRepository;
 import app.clickstream.TradeEventReporter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a TradeEventReporter through the given DealsModule. The module is held directly, while
  * the other five inputs come from providers.
  */
-public final class DealRepositoryFactory implements ProviderUtils.Factory2<TradeEventReporter> {
+public final class DealRepositoryFactory implements Factory<TradeEventReporter> {
     private final DealsModule session;
-    private final ProviderUtils.Provider<AuthCallbacks.AssetSelector> tradeProvider;
-    private final ProviderUtils.Provider<AccountManager> marketProvider;
-    private final ProviderUtils.Provider<ClickStreamEventRepository> tickProvider;
-    private final ProviderUtils.Provider<Expirations.ExpirationsManager> expiryProvider;
-    private final ProviderUtils.Provider<DateFormatter.TimeZoneDateFormatter> historyProvider;
+    private final Provider<AuthCallbacks.AssetSelector> tradeProvider;
+    private final Provider<AccountManager> marketProvider;
+    private final Provider<ClickStreamEventRepository> tickProvider;
+    private final Provider<Expirations.ExpirationsManager> expiryProvider;
+    private final Provider<DateFormatter.TimeZoneDateFormatter> historyProvider;
 
     /**
      * The same DealsModule is kept for the factory's lifetime. Only the five provider-backed
      * values are fetched again on each get().
      */
-    private DealRepositoryFactory(DealsModule dealsModule, ProviderUtils.Provider<AuthCallbacks.AssetSelector> provider, ProviderUtils.Provider<AccountManager> provider2, ProviderUtils.Provider<ClickStreamEventRepository> provider3, ProviderUtils.Provider<Expirations.ExpirationsManager> provider4, ProviderUtils.Provider<DateFormatter.TimeZoneDateFormatter> provider5) {
+    private DealRepositoryFactory(DealsModule dealsModule, Provider<AuthCallbacks.AssetSelector> provider, Provider<AccountManager> provider2, Provider<ClickStreamEventRepository> provider3, Provider<Expirations.ExpirationsManager> provider4, Provider<DateFormatter.TimeZoneDateFormatter> provider5) {
         this.session = dealsModule;
         this.tradeProvider = provider;
         this.marketProvider = provider2;
@@ -29,7 +32,7 @@ public final class DealRepositoryFactory implements ProviderUtils.Factory2<Trade
         this.historyProvider = provider5;
     }
 
-    public static DealRepositoryFactory create(DealsModule dealsModule, ProviderUtils.Provider<AuthCallbacks.AssetSelector> provider, ProviderUtils.Provider<AccountManager> provider2, ProviderUtils.Provider<ClickStreamEventRepository> provider3, ProviderUtils.Provider<Expirations.ExpirationsManager> provider4, ProviderUtils.Provider<DateFormatter.TimeZoneDateFormatter> provider5) {
+    public static DealRepositoryFactory create(DealsModule dealsModule, Provider<AuthCallbacks.AssetSelector> provider, Provider<AccountManager> provider2, Provider<ClickStreamEventRepository> provider3, Provider<Expirations.ExpirationsManager> provider4, Provider<DateFormatter.TimeZoneDateFormatter> provider5) {
         return new DealRepositoryFactory(dealsModule, provider, provider2, provider3, provider4, provider5);
     }
 
@@ -38,7 +41,7 @@ public final class DealRepositoryFactory implements ProviderUtils.Factory2<Trade
      * reporter. The result passes through checkNotNull.
      */
     public static TradeEventReporter provideRepository(DealsModule dealsModule, AuthCallbacks.AssetSelector assetSelector, AccountManager accountManager, ClickStreamEventRepository clickStreamEventRepository, Expirations.ExpirationsManager expirationsManager, DateFormatter.TimeZoneDateFormatter timeZoneDateFormatter) {
-        return ProviderUtils.Preconditions.checkNotNull(dealsModule.provideClickStreamCreateDealEventUseCase(assetSelector, accountManager, clickStreamEventRepository, expirationsManager, timeZoneDateFormatter));
+        return Preconditions.checkNotNull(dealsModule.provideClickStreamCreateDealEventUseCase(assetSelector, accountManager, clickStreamEventRepository, expirationsManager, timeZoneDateFormatter));
     }
 
     @Override

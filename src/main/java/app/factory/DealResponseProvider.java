@@ -3,15 +3,15 @@ package app.factory;
 import com.mimenex.trading.data.types.deal.DealMapper;
 import app.deals.HistoryDealsFetcher;
 import MelbeBex.HistoryDealsProvider;
-import inject.Factory2;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a HistoryDealsFetcher from createDealsHistoryRepository, combining the history provider
  * with the deal mapper.
  */
-public final class DealResponseProvider implements Factory2<HistoryDealsFetcher> {
+public final class DealResponseProvider implements Factory<HistoryDealsFetcher> {
   private final Provider<HistoryDealsProvider> response;
 
   private final Provider<DealMapper> mapper;

@@ -10,25 +10,28 @@ import app.deals2.PendingDealsTracker;
 import income.DealsIncomeRepository;
 
 import java.util.Map;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a DealsPresenter from seven providers. Each get() resolves all seven again and caches
  * nothing itself.
  */
-public final class DealStoreFactory implements ProviderUtils.Factory2<DealsPresenter> {
-    private final ProviderUtils.Provider<CoroutineModels.CoroutineScope> contextProvider;
-    private final ProviderUtils.Provider<DealAnalyticsTracker> analyticsProvider;
-    private final ProviderUtils.Provider<AccountManager> marketProvider;
-    private final ProviderUtils.Provider<DealsIncomeRepository> dealProvider;
-    private final ProviderUtils.Provider<PendingDealsTracker> settingsProvider;
-    private final ProviderUtils.Provider<TradingTools.AvailableTradingTools> listenerProvider;
-    private final ProviderUtils.Provider<Map<TradingType, DealCache<? extends Deal>>> dealsByTypeProvider;
+public final class DealStoreFactory implements Factory<DealsPresenter> {
+    private final Provider<CoroutineModels.CoroutineScope> contextProvider;
+    private final Provider<DealAnalyticsTracker> analyticsProvider;
+    private final Provider<AccountManager> marketProvider;
+    private final Provider<DealsIncomeRepository> dealProvider;
+    private final Provider<PendingDealsTracker> settingsProvider;
+    private final Provider<TradingTools.AvailableTradingTools> listenerProvider;
+    private final Provider<Map<TradingType, DealCache<? extends Deal>>> dealsByTypeProvider;
 
     /**
      * Providers are stored by position. provider through provider7 must keep the order of
      * provideStore's parameters, because get() passes them along in that order.
      */
-    private DealStoreFactory(ProviderUtils.Provider<CoroutineModels.CoroutineScope> provider, ProviderUtils.Provider<DealAnalyticsTracker> provider2, ProviderUtils.Provider<AccountManager> provider3, ProviderUtils.Provider<DealsIncomeRepository> provider4, ProviderUtils.Provider<PendingDealsTracker> provider5, ProviderUtils.Provider<TradingTools.AvailableTradingTools> provider6, ProviderUtils.Provider<Map<TradingType, DealCache<? extends Deal>>> provider7) {
+    private DealStoreFactory(Provider<CoroutineModels.CoroutineScope> provider, Provider<DealAnalyticsTracker> provider2, Provider<AccountManager> provider3, Provider<DealsIncomeRepository> provider4, Provider<PendingDealsTracker> provider5, Provider<TradingTools.AvailableTradingTools> provider6, Provider<Map<TradingType, DealCache<? extends Deal>>> provider7) {
         this.contextProvider = provider;
         this.analyticsProvider = provider2;
         this.marketProvider = provider3;
@@ -38,7 +41,7 @@ public final class DealStoreFactory implements ProviderUtils.Factory2<DealsPrese
         this.dealsByTypeProvider = provider7;
     }
 
-    public static DealStoreFactory create(ProviderUtils.Provider<CoroutineModels.CoroutineScope> provider, ProviderUtils.Provider<DealAnalyticsTracker> provider2, ProviderUtils.Provider<AccountManager> provider3, ProviderUtils.Provider<DealsIncomeRepository> provider4, ProviderUtils.Provider<PendingDealsTracker> provider5, ProviderUtils.Provider<TradingTools.AvailableTradingTools> provider6, ProviderUtils.Provider<Map<TradingType, DealCache<? extends Deal>>> provider7) {
+    public static DealStoreFactory create(Provider<CoroutineModels.CoroutineScope> provider, Provider<DealAnalyticsTracker> provider2, Provider<AccountManager> provider3, Provider<DealsIncomeRepository> provider4, Provider<PendingDealsTracker> provider5, Provider<TradingTools.AvailableTradingTools> provider6, Provider<Map<TradingType, DealCache<? extends Deal>>> provider7) {
         return new DealStoreFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 
@@ -47,7 +50,7 @@ public final class DealStoreFactory implements ProviderUtils.Factory2<DealsPrese
      * providers. The result of createDealsManager passes through checkNotNull.
      */
     public static DealsPresenter provideStore(CoroutineModels.CoroutineScope coroutineScope, DealAnalyticsTracker dealAnalyticsTracker, AccountManager accountManager, DealsIncomeRepository dealsIncomeRepository, PendingDealsTracker pendingDealsTracker, TradingTools.AvailableTradingTools availableTradingTools, Map<TradingType, DealCache<? extends Deal>> map) {
-        return ProviderUtils.Preconditions.checkNotNull(DealsComponentFactory.instance.createDealsManager(coroutineScope, dealAnalyticsTracker, accountManager, dealsIncomeRepository, pendingDealsTracker, availableTradingTools, map));
+        return Preconditions.checkNotNull(DealsComponentFactory.instance.createDealsManager(coroutineScope, dealAnalyticsTracker, accountManager, dealsIncomeRepository, pendingDealsTracker, availableTradingTools, map));
     }
 
     @Override

@@ -4,13 +4,15 @@ import app.deals.timer.BlitzDealTimer;
 import QualaVex.DealTimerSelector;
 import DorlaTor.ExpirationOptionSource;
 import app.expiry.DealTimerController;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DealTimerSelectorFactory implements ProviderUtils.Factory2<DealTimerSelector> {
+public final class DealTimerSelectorFactory implements Factory<DealTimerSelector> {
     /**
      * All three inputs are already resolved. The module's combined timer result is null-checked
      * before it is returned.
      */
     public static DealTimerSelector create(DealsModule module, BlitzDealTimer blitzDealTimer, DealTimerController dealTimerController, ExpirationOptionSource expirationOptionSource) {
-        return ProviderUtils.Preconditions.checkNotNull(module.provideCombinedDealTimerUseCase(blitzDealTimer, dealTimerController, expirationOptionSource));
+        return Preconditions.checkNotNull(module.provideCombinedDealTimerUseCase(blitzDealTimer, dealTimerController, expirationOptionSource));
     }
 }

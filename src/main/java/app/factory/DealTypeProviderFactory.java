@@ -4,18 +4,21 @@ import app.auth.popup.AuthCallbacks;
 import app.deal.chart.DealChart;
 import app.money.MoneyFormatting;
 import app.ohlc.OhlcData;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the deal income tracker through a static module method, so unlike the sibling factories
  * it holds no module instance.
  */
-public final class DealTypeProviderFactory implements ProviderUtils.Factory2<DealChart.DealIncomeTracker> {
-    private final ProviderUtils.Provider<OhlcData.MarketDataCache> firstService;
-    private final ProviderUtils.Provider<AuthCallbacks.AssetSelector> dealType;
-    private final ProviderUtils.Provider<IncomeRepositories.DealsIncomeRepository> dealProvider;
-    private final ProviderUtils.Provider<MoneyFormatting.MoneyFormatter> contextProvider;
+public final class DealTypeProviderFactory implements Factory<DealChart.DealIncomeTracker> {
+    private final Provider<OhlcData.MarketDataCache> firstService;
+    private final Provider<AuthCallbacks.AssetSelector> dealType;
+    private final Provider<IncomeRepositories.DealsIncomeRepository> dealProvider;
+    private final Provider<MoneyFormatting.MoneyFormatter> contextProvider;
 
-    private DealTypeProviderFactory(ProviderUtils.Provider<OhlcData.MarketDataCache> firstService, ProviderUtils.Provider<AuthCallbacks.AssetSelector> dealType, ProviderUtils.Provider<IncomeRepositories.DealsIncomeRepository> dealProvider, ProviderUtils.Provider<MoneyFormatting.MoneyFormatter> contextProvider) {
+    private DealTypeProviderFactory(Provider<OhlcData.MarketDataCache> firstService, Provider<AuthCallbacks.AssetSelector> dealType, Provider<IncomeRepositories.DealsIncomeRepository> dealProvider, Provider<MoneyFormatting.MoneyFormatter> contextProvider) {
         this.firstService = firstService;
         this.dealType = dealType;
         this.dealProvider = dealProvider;
@@ -26,7 +29,7 @@ public final class DealTypeProviderFactory implements ProviderUtils.Factory2<Dea
      * Parameters map by position onto the fields: cache, selector, repository and formatter go to
      * firstService, dealType, dealProvider and contextProvider.
      */
-    public static DealTypeProviderFactory create(ProviderUtils.Provider<OhlcData.MarketDataCache> cacheProvider, ProviderUtils.Provider<AuthCallbacks.AssetSelector> selectorProvider, ProviderUtils.Provider<IncomeRepositories.DealsIncomeRepository> repositoryProvider, ProviderUtils.Provider<MoneyFormatting.MoneyFormatter> formatterProvider) {
+    public static DealTypeProviderFactory create(Provider<OhlcData.MarketDataCache> cacheProvider, Provider<AuthCallbacks.AssetSelector> selectorProvider, Provider<IncomeRepositories.DealsIncomeRepository> repositoryProvider, Provider<MoneyFormatting.MoneyFormatter> formatterProvider) {
         return new DealTypeProviderFactory(
                 cacheProvider,
                 selectorProvider,
@@ -40,7 +43,7 @@ public final class DealTypeProviderFactory implements ProviderUtils.Factory2<Dea
      * module's result passes through checkNotNull before it is returned.
      */
     public static DealChart.DealIncomeTracker provide(OhlcData.MarketDataCache cache, AuthCallbacks.AssetSelector selector, IncomeRepositories.DealsIncomeRepository repository, MoneyFormatting.MoneyFormatter moneyFormatter) {
-        return ProviderUtils.Preconditions.checkNotNull(
+        return Preconditions.checkNotNull(
                 DealIncomeTracking.Module.provideDealIncomeTracker(
                         cache,
                         selector,

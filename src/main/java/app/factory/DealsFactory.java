@@ -7,21 +7,24 @@ import income.DealsIncomeRepository;
 import app.ohlc.MarketDataCache;
 
 import java.util.Map;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a DealsIncomeRepository from two providers. Nothing is cached here, so every get() asks
  * both providers again.
  */
-public final class DealsFactory implements ProviderUtils.Factory2<DealsIncomeRepository> {
-    private final ProviderUtils.Provider<MarketDataCache> requestProvider;
-    private final ProviderUtils.Provider<Map<TradingType, DealCache<? extends Deal>>> dealsByTypeProvider;
+public final class DealsFactory implements Factory<DealsIncomeRepository> {
+    private final Provider<MarketDataCache> requestProvider;
+    private final Provider<Map<TradingType, DealCache<? extends Deal>>> dealsByTypeProvider;
 
-    private DealsFactory(ProviderUtils.Provider<MarketDataCache> provider, ProviderUtils.Provider<Map<TradingType, DealCache<? extends Deal>>> provider2) {
+    private DealsFactory(Provider<MarketDataCache> provider, Provider<Map<TradingType, DealCache<? extends Deal>>> provider2) {
         this.requestProvider = provider;
         this.dealsByTypeProvider = provider2;
     }
 
-    public static DealsFactory create(ProviderUtils.Provider<MarketDataCache> provider, ProviderUtils.Provider<Map<TradingType, DealCache<? extends Deal>>> provider2) {
+    public static DealsFactory create(Provider<MarketDataCache> provider, Provider<Map<TradingType, DealCache<? extends Deal>>> provider2) {
         return new DealsFactory(provider, provider2);
     }
 
@@ -30,7 +33,7 @@ public final class DealsFactory implements ProviderUtils.Factory2<DealsIncomeRep
      * checkNotNull before it is returned.
      */
     public static DealsIncomeRepository provideDeals(MarketDataCache marketDataCache, Map<TradingType, DealCache<? extends Deal>> map) {
-        return ProviderUtils.Preconditions.checkNotNull(DealsComponentFactory.instance.createDealsIncomeRepository(marketDataCache, map));
+        return Preconditions.checkNotNull(DealsComponentFactory.instance.createDealsIncomeRepository(marketDataCache, map));
     }
 
     @Override

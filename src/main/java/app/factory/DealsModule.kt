@@ -47,7 +47,7 @@ import app.ohlc.MarketDataCache
 import DorlaTor.ExpirationOptionSource
 import app.options.ExpirationsManager
 import app.phoenix.socket.PhoenixRequestSender
-import app.servertime.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import app.auth.popup.AssetSelector
 import app.tabs.DealsGroupFinishedManager
 import app.auth.popup.QuotesOnChartController

@@ -4,13 +4,15 @@ import app.investment.ActiveDealsSumsStore;
 import app.investment.ExpectedIncomeTracker;
 import app.investment.InvestmentConfig;
 import app.investment.InvestmentPresenter2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class FeedProviderFactory implements ProviderUtils.Factory2<ActiveDealsSumsStore> {
+public final class FeedProviderFactory implements Factory<ActiveDealsSumsStore> {
     /**
      * Takes resolved values and an explicit module. The module's result is null-checked before
      * being returned.
      */
     public static ActiveDealsSumsStore create(DealsModule module, InvestmentPresenter2 presenter, ExpectedIncomeTracker tracker, InvestmentConfig config) {
-        return ProviderUtils.Preconditions.checkNotNull(module.provideActiveDealsSumsUseCase(presenter, tracker, config));
+        return Preconditions.checkNotNull(module.provideActiveDealsSumsUseCase(presenter, tracker, config));
     }
 }

@@ -2,32 +2,35 @@ package app.factory;
 
 import RenbeTo.AccountManager;
 import app.assets2.AssetEligibilityChecker;
-import app.core2.ServerClock;
+import app.core2.ServerTimeProvider;
 import app.deals2.DealsInitializeController;
 import app.deals4.BinDealPlacer;
 import app.expiration.ExpirationsStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The module is stored as a plain reference rather than a provider, so every get() calls the same
  * module instance.
  */
-public final class QuoteFactory implements ProviderUtils.Factory2<BinDealPlacer> {
+public final class QuoteFactory implements Factory<BinDealPlacer> {
     private final DealsModule module;
 
-    private final ProviderUtils.Provider<ServerClock> serverTime;
+    private final Provider<ServerTimeProvider> serverTime;
 
-    private final ProviderUtils.Provider<ExpirationsStore> expirations;
+    private final Provider<ExpirationsStore> expirations;
 
-    private final ProviderUtils.Provider<AccountManager> accountManager;
+    private final Provider<AccountManager> accountManager;
 
-    private final ProviderUtils.Provider<DealsInitializeController> dealsInitializeController;
+    private final Provider<DealsInitializeController> dealsInitializeController;
 
-    private final ProviderUtils.Provider<AssetEligibilityChecker> assetEligibilityChecker;
+    private final Provider<AssetEligibilityChecker> assetEligibilityChecker;
 
     /**
      * Private, so create() is the only way to get an instance.
      */
-    private QuoteFactory(DealsModule module, ProviderUtils.Provider<ServerClock> serverTime, ProviderUtils.Provider<ExpirationsStore> expirations, ProviderUtils.Provider<AccountManager> accountManager, ProviderUtils.Provider<DealsInitializeController> dealsInitializeController, ProviderUtils.Provider<AssetEligibilityChecker> assetEligibilityChecker) {
+    private QuoteFactory(DealsModule module, Provider<ServerTimeProvider> serverTime, Provider<ExpirationsStore> expirations, Provider<AccountManager> accountManager, Provider<DealsInitializeController> dealsInitializeController, Provider<AssetEligibilityChecker> assetEligibilityChecker) {
         this.module = module;
         this.serverTime = serverTime;
         this.expirations = expirations;
@@ -43,7 +46,7 @@ public final class QuoteFactory implements ProviderUtils.Factory2<BinDealPlacer>
         return quote(module, serverTime.get(), expirations.get(), accountManager.get(), dealsInitializeController.get(), assetEligibilityChecker.get());
     }
 
-    public static QuoteFactory create(DealsModule module, ProviderUtils.Provider<ServerClock> serverTime, ProviderUtils.Provider<ExpirationsStore> expirations, ProviderUtils.Provider<AccountManager> accountManager, ProviderUtils.Provider<DealsInitializeController> dealsInitializeController, ProviderUtils.Provider<AssetEligibilityChecker> assetEligibilityChecker) {
+    public static QuoteFactory create(DealsModule module, Provider<ServerTimeProvider> serverTime, Provider<ExpirationsStore> expirations, Provider<AccountManager> accountManager, Provider<DealsInitializeController> dealsInitializeController, Provider<AssetEligibilityChecker> assetEligibilityChecker) {
         return new QuoteFactory(module, serverTime, expirations, accountManager, dealsInitializeController, assetEligibilityChecker);
     }
 
@@ -51,7 +54,7 @@ public final class QuoteFactory implements ProviderUtils.Factory2<BinDealPlacer>
      * Static path for callers holding resolved values. A null from
      * provideCreateTournamentDealUseCase is rejected rather than returned.
      */
-    public static BinDealPlacer quote(DealsModule module, ServerClock serverTime, ExpirationsStore expirations, AccountManager accountManager, DealsInitializeController dealsInitializeController, AssetEligibilityChecker assetEligibilityChecker) {
-        return ProviderUtils.Preconditions.checkNotNull(module.provideCreateTournamentDealUseCase(serverTime, expirations, accountManager, dealsInitializeController, assetEligibilityChecker));
+    public static BinDealPlacer quote(DealsModule module, ServerTimeProvider serverTime, ExpirationsStore expirations, AccountManager accountManager, DealsInitializeController dealsInitializeController, AssetEligibilityChecker assetEligibilityChecker) {
+        return Preconditions.checkNotNull(module.provideCreateTournamentDealUseCase(serverTime, expirations, accountManager, dealsInitializeController, assetEligibilityChecker));
     }
 }

@@ -5,16 +5,16 @@ import app.deals.DealsCoordinator;
 import deals.DealsHolder;
 import app.deals.HistoryDealsFetcher;
 import deals2.DealsController;
-import inject.Factory2;
-import inject.Preconditions;
-import inject.Provider;
 import scope.CoroutineScope;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a DealsCoordinator by delegating to DealsComponentFactory.instance; no instance is cached
  * here.
  */
-public final class RepositoryProvider implements Factory2<DealsCoordinator> {
+public final class RepositoryProvider implements Factory<DealsCoordinator> {
   private final Provider<CoroutineScope> client;
 
   private final Provider<HistoryDealsFetcher> dealSource;

@@ -2,21 +2,24 @@ package app.factory;
 
 import app.auth.popup.AuthCallbacks;
 import app.deals2.PendingDealsTracker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a PendingDealsTracker from an asset selector and the account manager. Both stay behind
  * providers until get() runs.
  */
-public final class ResultProviderFactory implements ProviderUtils.Factory2<PendingDealsTracker> {
-  private final ProviderUtils.Provider<AuthCallbacks.AssetSelector> resultSource;
-  private final ProviderUtils.Provider<AccountManager> sessionProvider;
+public final class ResultProviderFactory implements Factory<PendingDealsTracker> {
+  private final Provider<AuthCallbacks.AssetSelector> resultSource;
+  private final Provider<AccountManager> sessionProvider;
 
-  private ResultProviderFactory(ProviderUtils.Provider<AuthCallbacks.AssetSelector> resultSource, ProviderUtils.Provider<AccountManager> sessionProvider) {
+  private ResultProviderFactory(Provider<AuthCallbacks.AssetSelector> resultSource, Provider<AccountManager> sessionProvider) {
     this.resultSource = resultSource;
     this.sessionProvider = sessionProvider;
   }
 
-  public static ResultProviderFactory create(ProviderUtils.Provider<AuthCallbacks.AssetSelector> resultSource, ProviderUtils.Provider<AccountManager> sessionProvider) {
+  public static ResultProviderFactory create(Provider<AuthCallbacks.AssetSelector> resultSource, Provider<AccountManager> sessionProvider) {
     return new ResultProviderFactory(resultSource, sessionProvider);
   }
 
@@ -25,7 +28,7 @@ public final class ResultProviderFactory implements ProviderUtils.Factory2<Pendi
    * passes checkNotNull before it is returned.
    */
   public static PendingDealsTracker provide(AuthCallbacks.AssetSelector resultSource, AccountManager sessionProvider) {
-    return ProviderUtils.Preconditions.checkNotNull(DealsComponentFactory.instance.createDealsInitializeController(resultSource, sessionProvider));
+    return Preconditions.checkNotNull(DealsComponentFactory.instance.createDealsInitializeController(resultSource, sessionProvider));
   }
 
   @Override

@@ -3,16 +3,16 @@ package app.factory;
 import app.deals.DealsViewModel;
 import deals2.DealsController;
 import app.deals2.DealsSyncManager;
-import inject.Factory2;
-import inject.Preconditions;
-import inject.Provider;
 import scope.CoroutineScope;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the DealsViewModel produced by createActiveDealsHolder from a scope, a sync manager and
  * a controller.
  */
-public final class SessionProvider implements Factory2<DealsViewModel> {
+public final class SessionProvider implements Factory<DealsViewModel> {
   private final Provider<CoroutineScope> client;
 
   private final Provider<DealsSyncManager> account;

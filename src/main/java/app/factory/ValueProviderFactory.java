@@ -1,21 +1,24 @@
 package app.factory;
 
 import app.network.ApiServices;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Produces a HistoryDealsLoader with an unspecified type argument. Callers cannot assume which
  * item type it loads.
  */
-public final class ValueProviderFactory implements ProviderUtils.Factory2<HistoryDealsLoader<?>> {
-  private final ProviderUtils.Provider<AccountManager> sessionProvider;
-  private final ProviderUtils.Provider<ApiServices> keyProvider;
+public final class ValueProviderFactory implements Factory<HistoryDealsLoader<?>> {
+  private final Provider<AccountManager> sessionProvider;
+  private final Provider<ApiServices> keyProvider;
 
-  private ValueProviderFactory(ProviderUtils.Provider<AccountManager> sessionProvider, ProviderUtils.Provider<ApiServices> keyProvider) {
+  private ValueProviderFactory(Provider<AccountManager> sessionProvider, Provider<ApiServices> keyProvider) {
     this.sessionProvider = sessionProvider;
     this.keyProvider = keyProvider;
   }
 
-  public static ValueProviderFactory create(ProviderUtils.Provider<AccountManager> sessionProvider, ProviderUtils.Provider<ApiServices> keyProvider) {
+  public static ValueProviderFactory create(Provider<AccountManager> sessionProvider, Provider<ApiServices> keyProvider) {
     return new ValueProviderFactory(sessionProvider, keyProvider);
   }
 
@@ -24,7 +27,7 @@ public final class ValueProviderFactory implements ProviderUtils.Factory2<Histor
    * checkNotNull before being returned.
    */
   public static HistoryDealsLoader<?> provide(AccountManager sessionProvider, ApiServices keyProvider) {
-    return ProviderUtils.Preconditions.checkNotNull(DealsComponentFactory.instance.createAccountTypeFlow(sessionProvider, keyProvider));
+    return Preconditions.checkNotNull(DealsComponentFactory.instance.createAccountTypeFlow(sessionProvider, keyProvider));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package app.flow2
 
 import CoroutineContexts.FlowOperators
-import mvi.StoreScope
+import org.orbitmvi.orbit.syntax.Syntax
 import mvi.Effect
 import mvi.FlowWrapper
 import app.lottery.ui.LotteryState
@@ -10,10 +10,10 @@ import app.store.StateResult
 import app.flow.reduce.FlowPredicateLambda
 import app.flow.reduce.NonNullPredicate
 
-internal class FlowCollectCoroutine : suspend (StoreScope<StateResult<LotteryState>, LotteryUiEvent>) -> Unit {
+internal class FlowCollectCoroutine : suspend (Syntax<StateResult<LotteryState>, LotteryUiEvent>) -> Unit {
 
     override suspend operator fun invoke(
-        scope: StoreScope<StateResult<LotteryState>, LotteryUiEvent>
+        scope: Syntax<StateResult<LotteryState>, LotteryUiEvent>
     ) {
         // State values pass the filter and distinct steps before mergeFlow hands them to
         // FlowMergeCoroutine.
@@ -32,8 +32,8 @@ internal class FlowCollectCoroutine : suspend (StoreScope<StateResult<LotterySta
      * scopeB the action effect.
      */
     class FlowMergeCoroutine(
-        private val scopeA: StoreScope<StateResult<LotteryState>, LotteryUiEvent>,
-        private val scopeB: StoreScope<StateResult<LotteryState>, LotteryUiEvent>
+        private val scopeA: Syntax<StateResult<LotteryState>, LotteryUiEvent>,
+        private val scopeB: Syntax<StateResult<LotteryState>, LotteryUiEvent>
     ) : suspend (Any?) -> Unit {
 
         // Null values are skipped; otherwise a wrapper around the value is built and

@@ -3,7 +3,7 @@ package app.flow2
 import app.lottery.ui.LotteryState
 import app.lottery.ui.LotteryUiEvent
 import app.store.Result2
-import app.mvi.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.mimenex.trading.data.types.lottery.LotteryInfo
 import com.mimenex.trading.data.types.lottery.getTimerType
 

@@ -1,6 +1,6 @@
 package app.flow2;
 
-import app.cashier.CashierViewModels.CashierLauncher;
+import app.cashier.CashierLauncher;
 import app.core.TimeModels.ServerTimeSource;
 import app.lottery.ui.LotteryScreenMapper;
 import app.tabs.TabsController;

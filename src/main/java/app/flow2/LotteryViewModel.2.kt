@@ -14,10 +14,10 @@ import com.mimenex.trading.modules.lottery.LotteryUseCase
 import com.mimenex.trading.modules.lottery.LotteryWebLauncher
 import com.mimenex.trading.modules.lottery.tickets.RaltaRoScreen
 import concurrency.delay
-import container.CoroutineJob
-import container.ScopeOwner
-import flows.collectLatest
-import flows.onEach
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.onEach
 import guide.GuideScreen
 import kotlinx.coroutines.CoroutineExceptionHandler
 import app.lottery.ui.LotteryScreenMapper
@@ -25,11 +25,11 @@ import app.lottery.ui.LotteryState
 import app.lottery.ui.LotteryUiEvent
 import app.lottery.ui.LotteryUiState
 import rules.RulesScreen
-import servertime.ServerTimeSource
+import app.core2.ServerTimeProvider as ServerTimeSource
 import app.store.Result2
-import statemapper.requireData
+import app.store.requireData
 import store.awaitStateReady
-import store.createStore
+import app.flow.reduce.createStore
 import tabs.TabNavigator
 import ticketgroups.TicketGroupsScreen
 
@@ -41,7 +41,7 @@ class LotteryViewModel(
     private val cashierLauncher: CashierLauncher,
     private val tabNavigationController: TabNavigator,
     private val lotteryAnalytics: LotteryEvents
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ContainerHost<Result2<LotteryState>, LotteryUiEvent> {
 
     /**
      * Failures in store coroutines are only printed here.
@@ -50,10 +50,10 @@ class LotteryViewModel(
         throwable.printStackTrace()
     }
 
-    override val uiState: CoroutineJob<Result2<LotteryState>, LotteryUiEvent> =
+    override val container: Container<Result2<LotteryState>, LotteryUiEvent> =
         createStore(
-            context = this,
-            exceptionHandler = exceptionHandler,
+            viewModel = this,
+            coroutineExceptionHandler = exceptionHandler,
         ) {
             collectLotteryInfo()
         }
@@ -72,7 +72,7 @@ class LotteryViewModel(
     }
 
     private fun collectLotteryInfo() {
-        launchScope {
+        intent {
             lotteryUseCase.observeLotteryInfo()
                 .onEach { lotteryInfo ->
                     trackLotteryView(lotteryInfo)
@@ -84,29 +84,29 @@ class LotteryViewModel(
     }
 
     fun refreshLotteryData() {
-        launchScope {
+        intent {
             // Holds the refresh until the store state is ready.
             awaitStateReady()
             lotteryUseCase.refreshCurrentLottery()
         }.invokeOnCompletion {
             // Runs on every completion, successful or not
-            launchScope { }
+            intent { }
         }
     }
 
     private fun joinLottery() {
-        launchScope {
+        intent {
             // requireData needs loaded state, so this waits for the store to be ready first.
             awaitStateReady()
             lotteryUseCase.refreshTickets(lotteryId = state.requireData().lotteryInfo.id)
         }.invokeOnCompletion {
             // Runs on every completion, successful or not
-            launchScope { }
+            intent { }
         }
     }
 
     private fun openCashierForLottery() {
-        launchScope {
+        intent {
             cashierLauncher.launchCashier(CASHIER_LAUNCHER_KEY)
         }
     }
@@ -201,7 +201,7 @@ class LotteryViewModel(
     }
 
     fun onRefreshRequested() {
-        launchScope { }
+        intent { }
     }
 
     private companion object {

@@ -9,7 +9,7 @@ import app.flow.reduce.FlowPredicateLambda
 import app.flow.reduce.NonNullPredicate
 import app.lottery.ui.LotteryState
 import app.lottery.ui.LotteryUiEvent
-import app.logging.ErrorReporter
+import reporting.ErrorReporter
 import app.network.ApiException2
 import app.network.ApiException3
 import app.network.RequestException

@@ -1,6 +1,6 @@
 package app.flow2
 
-import core.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import core.Effect
 import core.EffectFlow
 

@@ -1,6 +1,6 @@
 package app.flow2
 
-import CoroutineContexts.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.timing.delay
 import com.mimenex.trading.data.types.lottery.LotteryInfo
 import com.mimenex.trading.data.types.lottery.getRemainingTimeToNextStage

@@ -1,12 +1,11 @@
 package app.fonts
 
-import CoroutineDispatchers.DispatcherProvider
-import CoroutineModels.CoroutineRunner
-import CoroutineModels.CoroutineScope
-import CoroutineModels.CoroutineStart
-import CoroutineModels.Job2
-import CoroutineModels.JobFactory
-import CoroutineModels.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -21,11 +20,11 @@ internal class AsyncFontLoader(
    * the dispatcher and exception handler.
    */
   private var scope: CoroutineScope =
-    CoroutineRunner.create(
+    CoroutineScope(
       exceptionHandler +
-        DispatcherProvider.dispatcher() +
+        Dispatchers.Main +
         injectedContext +
-        JobFactory.create(injectedContext[Job2])
+        SupervisorJob(injectedContext[Job])
     )
 
   fun loadTypeface(

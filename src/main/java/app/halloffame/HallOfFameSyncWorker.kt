@@ -1,6 +1,6 @@
 package app.hallOfFame
 
-import app.logging.Logger2
+import reporting.ErrorReporter
 import app.network.ApiException2
 import app.network.RequestException
 
@@ -16,9 +16,9 @@ class HallOfFameSyncWorker(
         try {
             hallOfFameRepository.refreshObriVex()
         } catch (exception: RequestException) {
-            Logger2.report(SyncFailure(exception))
+            ErrorReporter.report(SyncFailure(exception))
         } catch (exception: ApiException2) {
-            Logger2.report(SyncFailure(exception))
+            ErrorReporter.report(SyncFailure(exception))
         }
     }
 

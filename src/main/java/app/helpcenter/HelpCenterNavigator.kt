@@ -13,11 +13,11 @@ class HelpCenterNavigator(
     fun openHelpCenter() {
         // Builds the splash-screen URL from the configured help center URL. It opens it without
         // checking isHelpCenterEnabled first.
-        val url = helpCenterUrlBuilder.buildSplashScreenUrl(helpCenterConfig.helpCenterUrl)
+        val url = helpCenterUrlBuilder.buildSplashScreenUrl(helpCenterConfig.getHelpCenterUrl())
         helpCenterLauncher.openUrl(url)
     }
 
     fun isHelpCenterEnabled(): Boolean {
-        return helpCenterConfig.isHelpCenterAvailable
+        return helpCenterConfig.isHelpCenterAvailable()
     }
 }

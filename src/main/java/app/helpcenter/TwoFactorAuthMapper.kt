@@ -56,9 +56,9 @@ class TwoFactorAuthMapper(context: Context) {
     fun createUiState(twoFactorAuthMode: TwoFactorAuthMode, isHelpButtonVisible: Boolean) =
         TwoFactorAuthVO(
             isHelpButtonVisible = isHelpButtonVisible,
-            isAuthCodeMode = twoFactorAuthMode == TwoFactorAuthMode.AUTH_CODE,
-            isBackupCodeMode = twoFactorAuthMode == TwoFactorAuthMode.BACKUP_CODE,
-            backupCodeText = buildBackupCodeText(),
-            authCodeText = buildAuthCodeText()
+            isAuthCodeContentVisible = twoFactorAuthMode == TwoFactorAuthMode.AUTH_CODE,
+            isBackupCodeContentVisible = twoFactorAuthMode == TwoFactorAuthMode.BACKUP_CODE,
+            useBackupCodeButtonText = buildBackupCodeText(),
+            useAuthCodeButtonText = buildAuthCodeText()
         )
 }

@@ -1,11 +1,11 @@
 package app.helpcenter
 
+import delegates.asDelegate
 import app.auth2.LoginHandler
 import app.auth2.TwoFactorLoginController
 import app.auth.credentials.Credentials2
 import app.auth.credentials.LoginCredentials
 import credentials.SocialCredentials
-import delegates.asDelegate
 import flow.StateFlowFactory
 import flow.StateHolder
 
@@ -16,7 +16,7 @@ class TwoFactorAuthViewModel(
     private val twoFactorAuthHelpCenterUseCase: HelpCenterNavigator,
 ) {
 
-    private fun buildUiState() = twoFactorAuthMapper.createUiState(twoFactorAuthMode, twoFactorAuthHelpCenterUseCase.isHelpCenterEnabled)
+    private fun buildUiState() = twoFactorAuthMapper.createUiState(twoFactorAuthMode, twoFactorAuthHelpCenterUseCase.isHelpCenterEnabled())
 
     /**
      * Must stay above mutableUiState: initializers run in order, and buildUiState reads this mode.

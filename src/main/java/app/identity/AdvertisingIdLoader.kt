@@ -7,12 +7,12 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.ads.identifier.AdvertisingIdClient.Info
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
-import errorreporting.ErrorReporter
-import flowext.valueDelegate
-import flowext.valueFlow
+import reporting.ErrorReporter
+import delegates.asDelegate
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
+import kotlinx.coroutines.flow.StateFlow
 import java.io.IOException
 
 class AdvertisingIdLoader(
@@ -21,11 +21,11 @@ class AdvertisingIdLoader(
 ) {
     companion object
 
-    private val advertisingInfoChannel = valueFlow<Info?>()
-    val advertisingInfoFlow: VZA7N37yHAlosolj2ie<Info?> = advertisingInfoChannel
+    private val advertisingInfoChannel = MutableStateFlow<Info?>(null)
+    val advertisingInfoFlow: StateFlow<Info?> = advertisingInfoChannel
 
     // Value is kept in advertisingInfoChannel
-    var advertisingInfo: Info? by valueDelegate(advertisingInfoChannel, null, null)
+    var advertisingInfo: Info? by advertisingInfoChannel.asDelegate()
         private set
 
     suspend fun loadAdvertisingId() {
@@ -41,11 +41,11 @@ class AdvertisingIdLoader(
                     appLoadingLogger.markLoading("load advertising id")
                     info = AdvertisingIdClient.getAdvertisingIdInfo(context)
                 } catch (e: IOException) {
-                    ErrorReporter.logger.reportError(AdvertisingIdException(e))
+                    ErrorReporter.report(AdvertisingIdException(e))
                 } catch (e: GooglePlayServicesNotAvailableException) {
-                    ErrorReporter.logger.reportError(AdvertisingIdException(e))
+                    ErrorReporter.report(AdvertisingIdException(e))
                 } catch (e: GooglePlayServicesRepairableException) {
-                    ErrorReporter.logger.reportError(AdvertisingIdException(e))
+                    ErrorReporter.report(AdvertisingIdException(e))
                 }
                 // Null on failure, which lets a later call retry.
                 advertisingInfo = info

@@ -4,7 +4,7 @@ import android.content.Context
 import app.startup.RequestLogStore
 import app.startup.RequestLogStore.RequestStatus
 import com.google.firebase.analytics.FirebaseAnalytics
-import errorreporting.ErrorReporter
+import reporting.ErrorReporter
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
@@ -35,7 +35,7 @@ class FirebaseInstanceIdLoader(
                         // suspended.
                         it.resume(Unit)
                     }.addOnFailureListener { exception ->
-                        ErrorReporter.logger.reportError(InstallationIdException("Unable to get Installation ID", exception))
+                        ErrorReporter.report(InstallationIdException("Unable to get Installation ID", exception))
                         // The completion listener may already have resumed
                         if (it.isActive) it.resume(Unit)
                     }

@@ -29,7 +29,7 @@ import app.inappupdate.ui.InAppUpdateViewModel
 import components.menu.MenuListItem
 import components.menu.TabSelectionEvent
 import kotlinx.coroutines.delay
-import mvi.observeAsState
+import org.orbitmvi.orbit.compose.collectAsState
 import profile.menu2.MenuItemState
 import ui.common.AnimatedVisibilityIfNotNull
 import ui.common.LocalDependencies
@@ -47,7 +47,7 @@ fun showInAppUpdate(
         view = { previewInAppUpdateContent(modifier) },
         viewWithVM = {
             val viewModel: InAppUpdateViewModel = viewModel(factory = LocalDependencies.current.viewModelFactory)
-            val uiState by viewModel.observeAsState()
+            val uiState by viewModel.collectAsState()
             val item = viewModel.menuItemMapper.map(uiState)
             val onClick = remember(viewModel) { viewModel::onClick }
             renderInAppUpdateContent(item, onClick, modifier)

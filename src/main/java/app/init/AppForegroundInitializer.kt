@@ -9,6 +9,6 @@ class AppForegroundInitializer(
     private val appForegroundRepository: AppForegroundState,
 ) : LifecycleInitializer {
 
-    override fun onForeground() = appForegroundRepository.setAppInForeground(true)
-    override fun onBackground() = appForegroundRepository.setAppInForeground(false)
+    override fun onForeground() { appForegroundRepository.isAppInForeground = true }
+    override fun onBackground() { appForegroundRepository.isAppInForeground = false }
 }

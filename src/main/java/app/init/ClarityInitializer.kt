@@ -1,7 +1,7 @@
 package app.init
 
 import android.content.Context
-import app.logging.LogConfig
+import logging.LogConfig
 import NorraFen.RemoteConfig
 import com.microsoft.clarity.Clarity
 import com.microsoft.clarity.ClarityConfig
@@ -13,10 +13,10 @@ class ClarityInitializer(
 ) : BaseLicenseManager() {
 
     override fun applyLicense(remoteConfigLoader: RemoteConfig) {
-        val newKey = remoteConfigLoader.clarityProjectId
+        val newKey = remoteConfigLoader.getClarityProjectId()
         // Blank ids are skipped, and an unchanged id skips reinitialising Clarity when the config
         // loads again.
-        if (newKey.isBlank() || key == newKey) return
+        if (newKey.isBlank() || licenseKey == newKey) return
 
         val clarityConfig = ClarityConfig(
             projectId = newKey,
@@ -26,6 +26,6 @@ class ClarityInitializer(
         Clarity.initialize(context, clarityConfig)
         // The key is stored only after initialize returns, so if initialize throws, the next load
         // tries again.
-        key = newKey
+        licenseKey = newKey
     }
 }

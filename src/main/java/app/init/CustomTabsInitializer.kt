@@ -3,7 +3,7 @@ package app.init
 import android.app.Application
 import app.browser.tabs.CustomTabsLauncher
 
-class CustomTabsInitializer(
+internal class CustomTabsInitializer(
     private val chromeCustomTabController: CustomTabsLauncher,
 ) : Initializer {
 
@@ -12,3 +12,5 @@ class CustomTabsInitializer(
         chromeCustomTabController.bindService()
     }
 }
+
+internal typealias CustomTabInitializer = CustomTabsInitializer

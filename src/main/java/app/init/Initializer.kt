@@ -9,3 +9,5 @@ import android.app.Application
 interface Initializer {
     fun initialize(application: Application)
 }
+
+typealias AppInitializer = Initializer

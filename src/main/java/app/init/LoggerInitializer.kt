@@ -2,8 +2,8 @@ package app.init
 
 import android.app.Application
 import android.util.Log
-import app.logging.ErrorReporter
-import app.logging.LogPrinter
+import logging.LogPrinter
+import reporting.ErrorReporter
 
 class LoggerInitializer(
     private val printers: List<@JvmSuppressWildcards LogPrinter>,

@@ -12,7 +12,7 @@ class RemoteConfigBootstrap(
     override fun initialize(application: Application) {
         // Each time the listener fires, every waiter receives the loader again, so applyLicense
         // must tolerate repeated calls.
-        remoteConfigLoader.addListener(::onRemoteConfigLoaded)
+        remoteConfigLoader.addRemoteConfigListener(::onRemoteConfigLoaded)
     }
 
     private fun onRemoteConfigLoaded() {

@@ -1,7 +1,5 @@
 package app.inject;
 
-import ProviderUtils.Factory2;
-import ProviderUtils.Provider;
 
 import app.cashback.CashbackAvailability;
 import app.dashboard.SheetController;
@@ -24,12 +22,14 @@ import invitefriend.badge.InviteFriendBadgesRepository;
 import invitefriend2.InviteFriendAvailabilityUseCase;
 
 import app.inappupdate2.InAppUpdateViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a DashboardViewModel from sixteen providers. The field names do not describe the types
  * they hold, so match fields by type, not by name.
  */
-public final class ModuleFactory implements Factory2<DashboardViewModel> {
+public final class ModuleFactory implements Factory<DashboardViewModel> {
     private final Provider<SheetController> contextProvider;
     private final Provider<TabManager> dataProvider;
     private final Provider<InAppUpdateViewModel> settingsProvider;

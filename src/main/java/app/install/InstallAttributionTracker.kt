@@ -1,7 +1,7 @@
 package app.install
 
 import android.content.Context
-import app.logging.ErrorReporter
+import reporting.ErrorReporter
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.attribution.AppsFlyerRequestListener
@@ -31,7 +31,7 @@ class InstallAttributionTracker(
         override fun onConversionDataSuccess(conversionData: MutableMap<String, Any>) = dispatchConversionData(conversionData)
 
         override fun onConversionDataFail(errorMessage: String) {
-            ErrorReporter.logger.reportError(
+            ErrorReporter.report(
                 Throwable(
                     String.format(
                         "Failed install conversion data loading with message: %s",
@@ -44,7 +44,7 @@ class InstallAttributionTracker(
         override fun onAppOpenAttribution(attributionData: Map<String, String>) = dispatchAttributionData(attributionData)
 
         override fun onAttributionFailure(errorMessage: String) {
-            ErrorReporter.logger.reportError(
+            ErrorReporter.report(
                 Throwable(
                     String.format(
                         "Failed install attribution data loading with message: %s",
@@ -68,7 +68,7 @@ class InstallAttributionTracker(
                 errorCode = code,
                 errorDesc = failure
             )
-            ErrorReporter.logger.reportError(error)
+            ErrorReporter.report(error)
         }
     }
 

@@ -1,8 +1,8 @@
 package app.integrity
 
 import app.cookies.awaitResponse
-import app.core2.TimeModels.SystemTimeProvider
-import app.logging.ErrorReporter
+import app.core2.SystemTimeProvider
+import reporting.ErrorReporter
 import app.network.ApiServices
 import com.mimenex.trading.data.types.NonceRequestBody
 import java.util.concurrent.TimeUnit
@@ -32,7 +32,7 @@ class NonceRepository(
             val response = tokenSource().requestToken(nonce)
             response.token
         } catch (e: AttestationException) {
-            ErrorReporter.Logger2.logException(e)
+            ErrorReporter.log(e)
             null
         }
     }

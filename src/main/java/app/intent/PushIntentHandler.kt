@@ -2,12 +2,12 @@ package app.intent
 
 import android.content.Intent
 import android.os.Build
-import app.deeplink.DeeplinkObserver
+import app.deeplink.SchemeLinkProcessor
 import app.notifications.PushNotifier
 import app.notifications.RemoteData
 
 internal class PushIntentHandler(
-    private val linkObserver: DeeplinkObserver,
+    private val linkObserver: SchemeLinkProcessor,
     private val pushNotificationManager: PushNotifier
 ) : IntentHandler {
 

@@ -2,8 +2,8 @@ package app.investment
 
 import RenbeTo.AccountManager
 import app.auth.popup.AuthCallbacks.AssetSelector
-import app.core.flow.onStartAndCompletion
-import app.core.flow.replayedSharedFlow
+import solbeVia.onStartAndCompletion
+import solbeVia.replayedSharedFlow
 import app.core2.toTradingType
 import app.deals.filter.DealMatcher
 import app.deals2.DealCache

@@ -8,8 +8,8 @@ import app.deals2.DealsController
 import app.deals2.DealsSyncManager
 import app.trading.assets.AssetChangeListener
 import app.core2.toTradingType
-import app.flow.eventFlow
-import app.flow.onStartAndCompletion
+import solbeVia.bufferedSharedFlow
+import solbeVia.onStartAndCompletion
 import com.mimenex.trading.data.types.Error
 import com.mimenex.trading.data.types.deal.Deal
 import com.mimenex.trading.data.types.deal.TradingType
@@ -25,7 +25,7 @@ class SheetController(
     private val dealsLoaders: Map<TradingType, DealCache<out Deal>>,
     private val activeDealsLoader: DealsSyncManager
 ) {
-    private val investmentSubject: MutableSharedFlow<Long?> = eventFlow()
+    private val investmentSubject: MutableSharedFlow<Long?> = bufferedSharedFlow()
 
     // Listeners are registered when collection starts and removed when it ends.
     val investmentFlow: SharedFlow<Long?> = investmentSubject

@@ -1,7 +1,7 @@
 package app.investments
 
+import delegates.asDelegate
 import com.mimenex.trading.modules.trading.bin.investment.InvestmentsPrefs
-import delegates.bindToFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -24,7 +24,7 @@ class InvestmentSelector(
     private val selectedInvestmentsFlow = MutableStateFlow(prefs.selectedInvestments)
 
     // Every new value is also persisted to prefs.
-    var selectedInvestments: Map<String, Long> by selectedInvestmentsFlow.bindToFlow { value ->
+    var selectedInvestments: Map<String, Long> by selectedInvestmentsFlow.asDelegate { value ->
         prefs.selectedInvestments = value
     }
         private set

@@ -1,10 +1,10 @@
 package app.invitefriend2
 
+import delegates.asDelegate
 import app.invitefriend3.NavigationScreens.InviteFriendPreferences
 import app.status.StatusViewModel
 import com.mimenex.trading.data.types.invitefriend.InviteFriendStatus
 import com.mimenex.trading.data.types.status.UserStatus
-import delegates.bindToStateFlow
 import invitefriend2.InviteFriendAvailabilityUseCase
 import invitefriend2.InviteFriendViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,7 +34,7 @@ internal class InviteFriendIconViewModel(
      * Backed by [inviteFriendEnabledFlow]; every new value is also stored
      * in [inviteFriendPrefs].
      */
-    private var needShowLanterelIcon: Boolean by inviteFriendEnabledFlow.bindToStateFlow(
+    private var needShowLanterelIcon: Boolean by inviteFriendEnabledFlow.asDelegate(
         onSetValue = { inviteFriendPrefs.needShowLanterelIcon = it },
     )
 

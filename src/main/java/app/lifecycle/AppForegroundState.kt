@@ -1,18 +1,17 @@
 package app.lifecycle
 
-import CoroutineContexts.MutableStateFlow
-import CoroutineContexts.StateFlow
-import CoroutineContexts.StateFlowFactory
-import solbeVia.FlowDelegates
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class AppForegroundState {
 
     /**
      * Starts as false, so the app counts as backgrounded until it is first reported otherwise.
      */
-    private val foregroundState: MutableStateFlow<Boolean> = StateFlowFactory.create(false)
+    private val foregroundState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val foregroundFlow: StateFlow<Boolean> = foregroundState
 
-    private val foregroundDelegate = FlowDelegates.asDelegate(foregroundState)
-    var isAppInForeground: Boolean by foregroundDelegate
+    var isAppInForeground: Boolean
+        get() = foregroundState.value
+        set(value) { foregroundState.value = value }
 }

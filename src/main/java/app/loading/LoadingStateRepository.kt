@@ -1,7 +1,7 @@
 package app.loading
 
-import app.errors.ErrorReporter
-import app.flow.ViewStateFlow
+import reporting.ErrorReporter
+import kotlinx.coroutines.flow.StateFlow
 import app.flow.util.MutableViewStateFlow
 import app.flow.util.bind
 import app.network.ApiException
@@ -23,7 +23,7 @@ abstract class LoadingStateRepository(
     private val mutableState = MutableViewStateFlow<LoadingState>()
     var loadingState by mutableState.bind(LoadingState.INITIAL)
         protected set
-    val state: ViewStateFlow<LoadingState> = mutableState
+    val state: StateFlow<LoadingState> = mutableState
 
     abstract fun doLoad()
 
@@ -43,7 +43,7 @@ abstract class LoadingStateRepository(
     }
 
     private fun reportError(cause: Throwable) {
-        ErrorReporter.Logger.log(AsyncLoadingException(cause))
+        ErrorReporter.log(AsyncLoadingException(cause))
         loadingState = LoadingState.FAILURE
     }
 

@@ -5,7 +5,7 @@ import app.loading.state.ForceUpdateState
 import app.loading.state.MaintenanceState
 import app.loading.state.TradingAvailabilityState
 import app.loading.state.TradingHaltState
-import app.logging.ErrorReporter
+import reporting.ErrorReporter
 import app.network.CookieSyncController
 import app.redirect.UpdateStrategy
 import app.update3.BundleUpdateManager

@@ -1,7 +1,7 @@
 package app.locale
 
 import CacheExpiry.ExpiringValue
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.mimenex.trading.data.rest.api.response.ErrorTranslations
 
 /**

@@ -3,7 +3,7 @@ package app.locale
 import app.locale.ApiErrors.ApiException
 import app.locale.ApiErrors.ApiPreProcessingException
 import app.locale.ApiErrors.RequestException
-import app.reporting.ErrorReporter
+import reporting.ErrorReporter
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler

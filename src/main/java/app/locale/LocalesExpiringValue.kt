@@ -1,6 +1,6 @@
 package app.locale
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import com.mimenex.trading.data.types.Locales
 
 /**

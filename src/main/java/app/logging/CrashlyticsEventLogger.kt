@@ -1,10 +1,10 @@
 package app.logging
 
 import android.content.Context
-import app.browser.tabs.DataConversionErrors.CommonPreferences
-import app.locale.LocaleFeature.LocaleManager
-import app.profile.ProfileFeature.UserProfileManager
-import app.status.DepositStatus.UserStatusPreferences
+import app.browser.tabs.CommonPreferences
+import app.locale.LocaleManager
+import app.profile.UserProfileManager
+import app.status.UserStatusPreferences
 import app.trading.screens.ChartPreferences
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import connectivity.NetworkMonitor

@@ -1,13 +1,13 @@
 package app.logging
 
 import android.content.Context
-import app.browser.tabs.DataConversionErrors.CommonPreferences
+import app.browser.tabs.CommonPreferences
 import app.crash2.CrashReporter
 import app.distribution.DistributionSourceDetector
-import app.locale.LocaleFeature.LocaleManager
-import app.log.LogPrinter
-import app.profile.ProfileFeature.UserProfileManager
-import app.status.DepositStatus.UserStatusPreferences
+import app.locale.LocaleManager
+import logging.LogPrinter
+import app.profile.UserProfileManager
+import app.status.UserStatusPreferences
 import app.trading.screens.ChartPreferences
 import connectivity.NetworkMonitor
 
@@ -33,21 +33,21 @@ abstract class EventLogger(
      * logEvent runs here before any subclass body, so overrides must not read subclass properties.
      */
     init {
-        logEvent("Launch count", commonPrefs.appStartCount2)
+        logEvent("Launch count", commonPrefs.appStartCount)
         logEvent("Distribution source", DistributionSourceDetector.distributionSource(context))
     }
 
     private fun logSessionEvents() {
-        logEvent("Locale", localeUseCase.locale2)
+        logEvent("Locale", localeUseCase.locale)
         // Null values are skipped because logEvent accepts only non-null values.
-        commonPrefs.ric2?.let { logEvent("Asset RIC", it) }
+        commonPrefs.ric?.let { logEvent("Asset RIC", it) }
         logEvent("Timeframe", chartPrefs.timeFrame.name)
-        logEvent("Chart type", chartPrefs.chartType2.name)
-        commonPrefs.misaRex2?.let { logEvent("Trading platform", it) }
-        logEvent("Account", commonPrefs.accountType2)
-        logEvent("User status group", statusPrefs.userStatusName2)
+        logEvent("Chart type", chartPrefs.chartType.name)
+        commonPrefs.misaRex?.let { logEvent("Trading platform", it) }
+        logEvent("Account", commonPrefs.accountType)
+        logEvent("User status group", statusPrefs.userStatusName)
         // A stored -1 writes no tournament key.
-        commonPrefs.selectedTournamentId2.takeIf { it != -1L }?.let { logEvent("Tournament ID", it) }
+        commonPrefs.selectedTournamentId.takeIf { it != -1L }?.let { logEvent("Tournament ID", it) }
         profileRepository.monolithProfile?.let {
             logEvent("User country", it.countryIso)
         }

@@ -1,7 +1,7 @@
 package app.logging
 
 import android.content.Context
-import app.log.LogPrinter
+import logging.LogPrinter
 import java.io.File
 import java.io.FileNotFoundException
 

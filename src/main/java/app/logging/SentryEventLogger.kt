@@ -1,10 +1,10 @@
 package app.logging
 
 import android.content.Context
-import app.browser.tabs.DataConversionErrors.CommonPreferences
-import app.locale.LocaleFeature.LocaleManager
-import app.profile.ProfileFeature.UserProfileManager
-import app.status.DepositStatus.UserStatusPreferences
+import app.browser.tabs.CommonPreferences
+import app.locale.LocaleManager
+import app.profile.UserProfileManager
+import app.status.UserStatusPreferences
 import app.trading.screens.ChartPreferences
 import connectivity.NetworkMonitor
 import io.sentry.Sentry
@@ -34,5 +34,5 @@ class SentryEventLogger(
     /**
      * Values are converted to text first. This also runs during base construction.
      */
-    override fun logEvent(key: String, value: Any) = Sentry.lGa3r4MR6ps2yOrDJ4zx(key, value.toString())
+    override fun logEvent(key: String, value: Any) = Sentry.setTag(key, value.toString())
 }

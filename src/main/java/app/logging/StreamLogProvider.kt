@@ -1,6 +1,6 @@
 package app.logging
 
-import app.log.LogPrinter
+import logging.LogPrinter
 import java.io.OutputStream
 import java.io.PrintStream
 

@@ -1,6 +1,6 @@
 package app.marathon
 
-import app.core2.TimeModels
+import app.core2.ServerTimeProvider
 import app.marathon.ui.MarathonHeaderVO
 import app.marathon.ui.MarathonTimerVO
 import com.mimenex.trading.data.types.marathon.MarathonEvent
@@ -16,7 +16,7 @@ import com.mimenex.trading.data.types.marathon.requireSprints
 import com.mimenex.trading.data.types.marathon.sortedStages
 
 class MarathonHeaderMapper(
-    private val serverTimeProvider: TimeModels,
+    private val serverTimeProvider: ServerTimeProvider,
     private val marathonImageMapper: MarathonImageUrls,
     private val marathonNameMapper: MarathonNameMapper,
 ) {

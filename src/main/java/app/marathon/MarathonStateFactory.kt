@@ -1,6 +1,6 @@
 package app.marathon
 
-import app.core2.TimeModels
+import app.core2.ServerTimeProvider
 import app.datetime.DateFormatter
 import app.marathon.ui.MarathonPrize
 import app.marathon.ui.MarathonPrizes
@@ -17,7 +17,7 @@ import com.mimenex.trading.data.types.marathon.requireSprints
 import com.mimenex.trading.data.types.marathon.sortedStages
 
 class MarathonStateFactory(
-    private val serverTimeProvider: TimeModels,
+    private val serverTimeProvider: ServerTimeProvider,
     private val timerFormatter: DateFormatter,
     private val marathonHeaderMapper: MarathonHeaderMapper,
     private val sprintListMapper: MarathonStagesMapper,

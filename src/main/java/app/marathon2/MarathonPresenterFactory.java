@@ -2,7 +2,7 @@ package app.marathon2;
 
 import app.marathon.MarathonStateFactory;
 
-import app.core2.TimeModels;
+import app.core2.ServerTimeProvider;
 
 import app.sheet.SheetController;
 
@@ -21,7 +21,7 @@ import dagger.internal.Provider;
  */
 public final class MarathonPresenterFactory implements Factory<MarathonViewModel2> {
     private final Provider<MarathonStateFactory> firstProvider;
-    private final Provider<TimeModels> secondProvider;
+    private final Provider<ServerTimeProvider> secondProvider;
     private final Provider<MarathonViewModel> thirdProvider;
     private final Provider<WebHostUrlOpener> fourthProvider;
     private final Provider<MarathonRepository> fifthProvider;
@@ -36,7 +36,7 @@ public final class MarathonPresenterFactory implements Factory<MarathonViewModel
      * of mixing up dependencies.
      */
     private MarathonPresenterFactory(Provider<MarathonStateFactory> provider,
-                                     Provider<TimeModels> provider2,
+                                     Provider<ServerTimeProvider> provider2,
                                      Provider<MarathonViewModel> provider3,
                                      Provider<WebHostUrlOpener> provider4,
                                      Provider<MarathonRepository> provider5,
@@ -60,7 +60,7 @@ public final class MarathonPresenterFactory implements Factory<MarathonViewModel
      * only from here.
      */
     public static MarathonPresenterFactory create(Provider<MarathonStateFactory> provider,
-                                                  Provider<TimeModels> provider2,
+                                                  Provider<ServerTimeProvider> provider2,
                                                   Provider<MarathonViewModel> provider3,
                                                   Provider<WebHostUrlOpener> provider4,
                                                   Provider<MarathonRepository> provider5,
@@ -79,7 +79,7 @@ public final class MarathonPresenterFactory implements Factory<MarathonViewModel
      * match the MarathonViewModel2 constructor.
      */
     public static MarathonViewModel2 newInstance(MarathonStateFactory marathonStateFactory,
-                                                 TimeModels timeModels,
+                                                 ServerTimeProvider timeModels,
                                                  MarathonViewModel marathonViewModel,
                                                  WebHostUrlOpener port,
                                                  MarathonRepository marathonRepository,

@@ -1,6 +1,6 @@
 package app.marathon2
 
-import app.core2.TimeModels.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import app.flow.ValueFlow
 import app.flow.stateIn
 import app.flow.toSharedFlow

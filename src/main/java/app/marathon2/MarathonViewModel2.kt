@@ -2,7 +2,7 @@ package app.marathon2
 
 import app.flow.reduce.LoadingState
 import app.launch.LaunchHelper
-import app.logging.ErrorReporter
+import reporting.ErrorReporter
 import app.marathon.MarathonState
 import app.network.ApiException3
 import app.network.ApiException4

@@ -1,10 +1,10 @@
 package app.marathon2
 
 import app.core.CoroutineScope
-import app.flow.collect
-import app.flow.filter
-import app.flow.flowOn
-import app.flow.onEach
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
 import app.flow.reduce.CoroutineContexts
 import app.flow.reduce.FlowPredicateLambda
 import app.marathon.MarathonState

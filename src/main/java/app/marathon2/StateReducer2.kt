@@ -1,12 +1,12 @@
 package app.marathon2
 
 import app.marathon.MarathonState
-import redux.ReduceScope
+import org.orbitmvi.orbit.syntax.IntentContext
 import app.flow.reduce.LoadingStateSuccessContext
 import store.StateMapper
 
-class StateReducer2 : (ReduceScope<StateMapper.Result2<MarathonState>>) -> StateMapper<MarathonState> {
-    override fun invoke(scope: ReduceScope<StateMapper.Result2<MarathonState>>): StateMapper<MarathonState> {
+class StateReducer2 : (IntentContext<StateMapper.Result2<MarathonState>>) -> StateMapper<MarathonState> {
+    override fun invoke(scope: IntentContext<StateMapper.Result2<MarathonState>>): StateMapper<MarathonState> {
         // The copy below takes its base data from this context, not from scope.data directly.
         val ctx = LoadingStateSuccessContext(scope.data.data)
         // Keeps the loaded state and switches off a single flag of its data.

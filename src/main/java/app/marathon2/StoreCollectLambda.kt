@@ -1,13 +1,13 @@
 package app.marathon2
 
 import app.marathon.MarathonState
-import redux.CoroutineScope
+import org.orbitmvi.orbit.syntax.Syntax
 import redux.Effect
 import redux.EffectRunner
 
 class StoreCollectLambda(
-    private val scope: CoroutineScope<MarathonState>,
-    private val other: CoroutineScope<MarathonState>
+    private val scope: Syntax<MarathonState>,
+    private val other: Syntax<MarathonState>
 ) : suspend (value: Any?) -> Unit {
     override suspend fun invoke(value: Any?) {
         // Null values are dropped, so no runner is built and neither store is touched.

@@ -2,11 +2,11 @@ package app.marathon2
 
 import app.marathon.MarathonState
 import redux.EffectRunner
-import redux.Store
+import org.orbitmvi.orbit.Container
 import store.StateMapper
 
 class StoreEffectLambda(
-    private val store: Store<MarathonState>,
+    private val store: Container<MarathonState>,
     private val action: EffectRunner<MarathonState>,
 ) : suspend ((StateMapper.Result2<MarathonState>) -> StateMapper<MarathonState>) -> Unit {
     override suspend fun invoke(p1: (StateMapper.Result2<MarathonState>) -> StateMapper<MarathonState>) {

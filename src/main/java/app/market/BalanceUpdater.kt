@@ -1,7 +1,7 @@
 package app.market
 
-import CoroutineContexts.FlowCollector
-import mvi.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import org.orbitmvi.orbit.syntax.Syntax
 import app.store.LoadResult
 import com.mimenex.trading.data.types.DalsaTra
 import com.mimenex.trading.data.types.MarketBenefit
@@ -9,7 +9,7 @@ import market.ui2.MarketSnackBarEvent
 import market.ui2.MarketState
 
 class BalanceUpdater(
-    private val reducer: CoroutineScope<MarketState, MarketSnackBarEvent>,
+    private val reducer: Syntax<MarketState, MarketSnackBarEvent>,
     private val viewModel: MarketViewModel
 ) : FlowCollector<MarketViewModel.StateChanges> {
 

@@ -1,6 +1,6 @@
 package app.market
 
-import CoroutineModels.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class BenefitFetcher(
     private val viewModel: MarketViewModel

@@ -1,6 +1,6 @@
 package app.market
 
-import mvi.CoroutineScope
+import org.orbitmvi.orbit.syntax.Syntax
 import app.store.LoadResult
 import com.mimenex.trading.data.types.MarketBenefit
 import market.ui2.MarketSnackBarEvent
@@ -9,7 +9,7 @@ import market.ui2.MarketState
 class BenefitStateLambda(
     private val benefits: List<MarketBenefit>
 ) {
-    suspend operator fun invoke(scope: CoroutineScope<MarketState, MarketSnackBarEvent>) {
+    suspend operator fun invoke(scope: Syntax<MarketState, MarketSnackBarEvent>) {
         scope.reduce { toBenefitState(state) }
     }
 

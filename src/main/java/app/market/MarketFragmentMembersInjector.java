@@ -1,10 +1,10 @@
 package app.market;
 
-import Suppliers.MembersInjector;
 
 import com.mimenex.trading.modules.market.main.MarketFragment;
 
 import viewmodel.factory.ViewModelFactoryHolder;
+import dagger.MembersInjector;
 
 public final class MarketFragmentMembersInjector implements MembersInjector<MarketFragment> {
     /**

@@ -3,7 +3,7 @@ package app.market
 import android.net.Uri
 import app.common.Result
 import app.coroutines.ExecutionScope
-import app.logging.Logger
+import reporting.ErrorReporter
 import app.mvi.StateScopeOwner
 import app.mvi.syntax.CoroutineScope
 import app.network.ApiException
@@ -60,7 +60,7 @@ internal class MarketViewModel (
                 // Rethrown so errors outside the backend set are not handled here.
                 throw exception
             }
-            Logger.log(exception)
+            ErrorReporter.log(exception)
             // The failed coroutine is already finished, so the state update runs in a new
             // coroutine launched on the view model.
             viewModel.launch {
@@ -84,7 +84,7 @@ internal class MarketViewModel (
             if (!isBackendError) {
                 throw exception
             }
-            Logger.log(exception)
+            ErrorReporter.log(exception)
             // The snackbar is sent from a new coroutine because the coroutine that threw has
             // already ended.
             viewModel.launch {

@@ -1,7 +1,5 @@
 package app.market;
 
-import ProviderUtils.BindingFactory;
-import ProviderUtils.Provider;
 import app.dashboard2.DalsaTraSource;
 import app.tabs.MarketRepository;
 import com.mimenex.trading.common.analitycs.MarketAnalytics;
@@ -9,12 +7,14 @@ import com.mimenex.trading.modules.market.MarketBenefits;
 import com.mimenex.trading.modules.market.MarketPresenter;
 import market.ui2.SheetController;
 import resources.MarketResources;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a MarketViewModel from seven providers. Every get() asks each provider again, so whether
  * parts are shared depends only on those providers.
  */
-public final class MarketViewModelFactory implements BindingFactory<MarketViewModel> {
+public final class MarketViewModelFactory implements Factory<MarketViewModel> {
     private final Provider<SheetController> contextProvider;
 
     private final Provider<MarketRepository> repositoryProvider;

@@ -1,7 +1,7 @@
 package app.metrics
 
-import app.log.Logger
 import java.util.concurrent.TimeUnit
+import reporting.ErrorReporter
 
 class NanoTimeStopwatch internal constructor(
     override val name: String,
@@ -40,6 +40,6 @@ class NanoTimeStopwatch internal constructor(
      */
     override fun stop() {
         val message = formatElapsed(TimeUnit.MILLISECONDS)
-        Logger.log(3, message)
+        ErrorReporter.log(3, NanoTimeStopwatch::class.java, message)
     }
 }

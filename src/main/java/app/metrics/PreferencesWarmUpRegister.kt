@@ -5,12 +5,12 @@ import app.prefs.PreferencesStore
 import app.storage2.KeyValueStore
 
 class PreferencesWarmUpRegister :
-    PreferencesStore(preferencesName = "preferences.profiler"), KeyValueStore {
+    PreferencesStore(sharedPreferencesName = "preferences.profiler"), KeyValueStore {
 
     companion object {
     }
 
-    override fun reset() {
+    override fun clear() {
         // do nothing
     }
 

@@ -17,7 +17,7 @@ class Profiler(private val warmUpRegister: KeyValueStore, private val stopwatchP
      */
     fun createCompositeStopwatch(type: String): Stopwatch {
         // Not cached in the registry, so every call builds a fresh group, unlike getStopwatch.
-        val group = StopwatchGroup(type, true, warmUpSupportPredicate = warmUpRegister)
+        val group = StopwatchGroup(type, true, warmUpRegister = warmUpRegister)
         for (provider in stopwatchProviders) {
             // Each provider adds a "_first" stopwatch wrapped in NamedStopwatch beside the plain
             // one, e.g. "cashier_payment" also gets "cashier_payment_first".

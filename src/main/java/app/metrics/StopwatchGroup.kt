@@ -26,12 +26,12 @@ class StopwatchGroup internal constructor(
         // stopping a tracked first event clears it from the register
         if (firstLoad && fn == Stopwatch::stop) {
             // firstLoad was computed before this removal, so this stop still reaches the
-            // PlainStopwatch children; later calls go to the other children.
+            // NamedStopwatch children; later calls go to the other children.
             warmUpRegister?.remove(name)
         }
-        // first-event tracking dispatches to PlainStopwatch instances only, otherwise to all others
+        // first-event tracking dispatches to NamedStopwatch instances only, otherwise to all others
         stopwatches
-            .filter { firstLoad == (it is PlainStopwatch) }.forEach {
+            .filter { firstLoad == (it is NamedStopwatch) }.forEach {
                 fn(it)
             }
     }

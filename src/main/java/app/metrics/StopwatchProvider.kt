@@ -3,7 +3,7 @@ package app.metrics
 /**
  * The registry asks each provider for one stopwatch per key.
  */
-interface StopwatchProvider {
+fun interface StopwatchProvider {
 
     /**
      * Creates a new #stopwatch with a name

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import javax.crypto.Cipher;
 import javax.crypto.CipherInputStream;
 
-import logging.Logger;
+import reporting.ErrorReporter;
 
 /**
  * Encrypts short strings with an RSA key pair kept in the Android key store under one alias, as
@@ -43,7 +43,7 @@ public class KeystoreCipher {
             keyStore.load(null);
             ensureKeyExists();
         } catch (Exception e) {
-            Logger.INSTANCE.log(e);
+            ErrorReporter.INSTANCE.log(e);
             keyStore = null;
             throw new KeystoreException(e);
         }
@@ -77,7 +77,7 @@ public class KeystoreCipher {
             configureKeyGenerator(keyPairGenerator, alias);
             keyPairGenerator.generateKeyPair();
         } catch (RuntimeException | InvalidAlgorithmParameterException | NoSuchAlgorithmException | NoSuchProviderException e) {
-            Logger.INSTANCE.log(e);
+            ErrorReporter.INSTANCE.log(e);
             throw new KeystoreException(e);
         }
     }
@@ -86,7 +86,7 @@ public class KeystoreCipher {
         try {
             keyStore.deleteEntry(alias);
         } catch (KeyStoreException e) {
-            Logger.INSTANCE.log(e);
+            ErrorReporter.INSTANCE.log(e);
             throw new KeystoreException(e);
         }
     }
@@ -124,7 +124,7 @@ public class KeystoreCipher {
 
             return new String(bytes, 0, bytes.length, StandardCharsets.UTF_8);
         } catch (Exception e) {
-            Logger.INSTANCE.log(e);
+            ErrorReporter.INSTANCE.log(e);
             throw new KeystoreException(e);
         }
     }
@@ -168,7 +168,7 @@ public class KeystoreCipher {
 
             return Base64.encodeToString(cipher.doFinal(inputBytes), Base64.NO_WRAP);
         } catch (Exception e) {
-            Logger.INSTANCE.log(e);
+            ErrorReporter.INSTANCE.log(e);
             throw new KeystoreException(e);
         }
     }

@@ -1,6 +1,6 @@
 package app.money
 
-import app.core2.ServerClock
+import app.core2.ServerTimeProvider
 import app.trading.assets.Asset
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
@@ -11,7 +11,7 @@ import java.time.ZoneId
 import java.util.Locale
 import java.util.TimeZone
 
-class MarketSchedule(private val serverTimeProvider: ServerClock) {
+class MarketSchedule(private val serverTimeProvider: ServerTimeProvider) {
     /**
      * All time comes from the server clock in UTC, never the device clock.
      */

@@ -1,19 +1,19 @@
 package app.money
 
-import CoroutineContexts.collectFlow
+import kotlinx.coroutines.flow.onEach
 import CoroutineContexts.flowOnDispatcher
-import CoroutineContexts.launchIn
-import CoroutineModels.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.CoroutineScope
 import RenbeTo.AccountManager
-import app.core2.TimeModels.CompactCurrencyFormatter
+import app.core2.CompactCurrencyFormatter
 import app.currency.CurrencyFeature.CurrencyManager
 import kotlin.math.log10
 import kotlin.math.pow
 import kotlin.math.roundToLong
-import scopes.CoroutineScopeOwner
+import coroutines.CoroutineScopeOwner
 
 class MoneyFormatter(
-    private val scope: CoroutineScope,
+    override val scope: CoroutineScope,
     currencyRepository: CurrencyManager,
     private val accountTypeManager: AccountManager
 ) : CoroutineScopeOwner {
@@ -102,7 +102,7 @@ class MoneyFormatter(
     init {
         currencyRepository.getCurrencyFlow()
             .flowOnDispatcher()
-            .collectFlow {
+            .onEach {
                 setSymbol(it.unit)
             }.launchIn(coroutineScope())
     }

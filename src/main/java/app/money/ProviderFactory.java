@@ -1,25 +1,25 @@
 package app.money;
 
-import app.core2.ServerClock;
+import app.core2.ServerTimeProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import inject.Factory;
-import inject.Provider;
 
 public final class ProviderFactory implements Factory<MarketSchedule> {
-    private final Provider<ServerClock> provider;
+    private final Provider<ServerTimeProvider> provider;
 
-    private ProviderFactory(Provider<ServerClock> provider) {
+    private ProviderFactory(Provider<ServerTimeProvider> provider) {
         this.provider = provider;
     }
 
-    public static ProviderFactory create(Provider<ServerClock> provider) {
+    public static ProviderFactory create(Provider<ServerTimeProvider> provider) {
         return new ProviderFactory(provider);
     }
 
     /**
      * Builds a schedule directly from a clock, bypassing the provider.
      */
-    public static MarketSchedule wrap(ServerClock clock) {
+    public static MarketSchedule wrap(ServerTimeProvider clock) {
         return new MarketSchedule(clock);
     }
 

@@ -1,12 +1,12 @@
 package app.money
 
-import CoroutineModels.DispatcherProvider
-import CoroutineModels.ExecutionContext
+import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Both contexts are open, so a subclass can replace either one.
  */
 open class StatusUseCase {
-    open fun ioContext(): ExecutionContext = DispatcherProvider.ioContext()
-    open fun mainContext(): ExecutionContext = DispatcherProvider.mainContext()
+    open fun ioContext(): CoroutineContext = Dispatchers.IO
+    open fun mainContext(): CoroutineContext = Dispatchers.Main
 }

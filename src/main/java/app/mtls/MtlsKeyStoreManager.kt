@@ -1,7 +1,7 @@
 package app.mtls
 
-import app.provider.AccountTypeProvider
-import app.util.ErrorReporter
+import dagger.Lazy
+import reporting.ErrorReporter
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.security.KeyStore
@@ -15,7 +15,7 @@ import java.security.cert.X509Certificate
 import java.util.NoSuchElementException
 
 class MtlsKeyStoreManager(
-    private val keyStoreProvider: AccountTypeProvider<KeyStore>
+    private val keyStoreProvider: Lazy<KeyStore>
 ) {
     /**
      * A NoSuchElementException comes from nextElement() when a PKCS#12 file has no aliases. The

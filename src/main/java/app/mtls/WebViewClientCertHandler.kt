@@ -1,10 +1,10 @@
 package app.mtls
 
 import android.webkit.ClientCertRequest
-import app.auth.ConfigRepository
+import app.auth.ConfigRepositories
 
 class WebViewClientCertHandler(
-    private val configRepository: ConfigRepository,
+    private val configRepository: ConfigRepositories,
     private val mtlsCredentialsRepository: MtlsSocketCredentialsProvider
 ) {
     /**
@@ -18,7 +18,7 @@ class WebViewClientCertHandler(
      * Nothing is injected unless credentials exist and a client key is stored.
      */
     fun injectScript(onRequest: (String) -> Unit) {
-        val credentials = mtlsCredentialsRepository.getCurrentCertificate() ?: return
+        val credentials = mtlsCredentialsRepository.currentCertificate ?: return
 
         if (credentials.hasClientKey()) {
             onRequest(getScript())
@@ -26,7 +26,7 @@ class WebViewClientCertHandler(
     }
 
     fun handleClientCertRequest(request: ClientCertRequest) {
-        val credentials = mtlsCredentialsRepository.getCurrentCertificate()
+        val credentials = mtlsCredentialsRepository.currentCertificate
         // Cancelling for other hosts keeps the client key from being offered to them.
         if (credentials == null || !matchesHost(request.host, credentials.host)) {
             request.cancel()
@@ -57,7 +57,7 @@ class WebViewClientCertHandler(
     }
 
     companion object {
-        private fun ConfigRepository.buildScript(): String {
+        private fun ConfigRepositories.buildScript(): String {
             val config = requireConfig()
 
             // Requests both configured endpoints with credentials sent from the page.

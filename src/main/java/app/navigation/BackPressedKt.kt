@@ -1,14 +1,14 @@
 package app.navigation
 
-import androidx.activity.QfCrrnZJsrtSLOtK10UH7kVE5
+import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.lifecycle.LifecycleOwner
 import app.tabs.BackPressConsumer
 
-fun QfCrrnZJsrtSLOtK10UH7kVE5.dispatchBackPressed() {
-    onBackPressedDispatcher.HkxxqwJ4E0()
+fun OnBackPressedDispatcherOwner.dispatchBackPressed() {
+    onBackPressedDispatcher.onBackPressed()
 }
 
-fun QfCrrnZJsrtSLOtK10UH7kVE5.addBackPressedCallback(
+fun OnBackPressedDispatcherOwner.addBackPressedCallback(
     lifecycleOwner: LifecycleOwner,
     onBackPressedListener: BackPressConsumer,
 ) {

@@ -13,5 +13,5 @@ class ApiException2(
     /**
      * This is null when errors is null or empty.
      */
-    fun getFirstErrorMessage(): String? = errors?.firstOrNull()?.getErrorMessage()
+    val firstErrorMessage: String? get() = errors?.firstOrNull()?.errorMessage
 }

@@ -2,13 +2,13 @@ package app.network
 
 import android.webkit.CookieManager
 import java.util.concurrent.CancellationException
-import app.errors.ErrorReporter
-import app.reset.CacheResetErrors
-import app.reset.Resettable
+import reporting.ErrorReporter
+import app.cache.CacheResetErrors
+import app.cache.Resettable
 
 class CookieClearer : Resettable {
 
-    override suspend fun clearAllCookies() {
+    override suspend fun reset() {
         try {
             val manager = CookieManager.getInstance()
             // With a null callback, completion is neither awaited nor reported.
@@ -18,7 +18,7 @@ class CookieClearer : Resettable {
             throw cancelled
         } catch (throwable: Throwable) {
             // Other failures are logged, not thrown, so the reset carries on.
-            ErrorReporter.Logger2.log(
+            ErrorReporter.log(
                 CacheResetErrors.ResetFailure(
                     "${this::class.simpleName}: reset failed",
                     throwable

@@ -1,27 +1,28 @@
 package app.network
 
-import app.api2.ApiProvider
-import app.flow.StateFlow2
-import app.flowutils.replayedSharedFlow
+import NorraFen.RemoteConfig
+import abtest.AbPlatformSettings
+import app.api2.EndpointProvider
 import app.mtls.HostCredentials
-import app.remoteconfig.RemoteConfigLoader
-import app.timeouts.TimeoutValues
+import kotlinx.coroutines.flow.SharedFlow
+import network.ApiServices
+import solbeVia.replayedSharedFlow
 
 class CookieSyncController(
-    private val remoteConfigLoader: RemoteConfigLoader,
-    private val apiProvider: ApiProvider,
+    private val remoteConfigLoader: RemoteConfig,
+    private val apiProvider: EndpointProvider,
 
-    private val apiServiceProvider: ApiServicesProvider,
-    private val articlesApiServiceProvider: ArticlesApiServiceProvider,
+    private val apiServiceProvider: ApiServices,
+    private val articlesApiServiceProvider: EducationApiClient,
     private val cookieInitializer: CookieSynchronizer
 ) {
     private var lastUserId: HostCredentials? = null
     private var lastDomain: String? = null
     private var lastToken: HostCredentials? = null
-    private var timeouts = TimeoutValues()
+    private var timeouts = AbPlatformSettings()
 
     private val mutableChanged = replayedSharedFlow<Boolean>()
-    val changedFlow: StateFlow2<Boolean> = mutableChanged
+    val changedFlow: SharedFlow<Boolean> = mutableChanged
 
     private fun emitChanged(isChanged: Boolean) {
         mutableChanged.tryEmit(isChanged)
@@ -51,9 +52,9 @@ class CookieSyncController(
             cookieInitializer.syncCookies()
         }
 
-        if (lastDomain != remoteConfigLoader.educationHost) {
-            lastDomain = remoteConfigLoader.educationHost
-            articlesApiServiceProvider.connect(remoteConfigLoader.educationHost)
+        if (lastDomain != remoteConfigLoader.getEducationHost()) {
+            lastDomain = remoteConfigLoader.getEducationHost()
+            articlesApiServiceProvider.connect(remoteConfigLoader.getEducationHost())
         }
 
         // Only true is ever emitted; an unchanged sync emits nothing.
@@ -65,7 +66,7 @@ class CookieSyncController(
      * using the current API config.
      */
     fun setConnectTimeout(callTimeoutMs: Long) {
-        timeouts = timeouts.copy(callTimeoutMs = callTimeoutMs)
+        timeouts = timeouts.copy(authorizedCallTimeoutMs = callTimeoutMs)
         apiServiceProvider.initAbPlatformServices(
             apiProvider.createApiConfig(), timeouts
         )

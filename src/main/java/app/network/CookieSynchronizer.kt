@@ -3,7 +3,7 @@ package app.network
 import app.cookies.saveCookiesData
 import app.payments.AttributionRepository
 
-class CookieSynchronizer(
+class CookieSynchronizer internal constructor(
   private val inMemoryCookieJar: InMemoryCookieJar,
   private val paymentsCookieProvider: AttributionRepository
 ) {
@@ -11,5 +11,5 @@ class CookieSynchronizer(
   /**
    * Attribution is fetched again on every call, then saved together with the in-memory cookies.
    */
-  fun syncCookies() = saveCookiesData(inMemoryCookieJar, paymentsCookieProvider.fetchAttribution())
+  fun syncCookies() = inMemoryCookieJar.saveCookiesData(paymentsCookieProvider.fetchAttribution())
 }

@@ -2,7 +2,7 @@ package app.network
 
 import android.net.Uri
 import app.browser.tabs.DataConversionExceptionRepository
-import app.logging.LogConfig
+import logging.LogConfig
 import app.network.api.EducationApi
 import app.network.api.ErrorHandlingCallAdapterFactory
 import app.network3.CacheControlInterceptor
@@ -26,7 +26,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * @param isTrafficCaching                  Whether traffic caching is enabled.
  * @param dataConversionExceptionRepository Receives data conversion errors from API calls.
  */
-class EducationApiClient constructor
+class EducationApiClient internal constructor
 (
     private val educationInterceptor: LocaleHeaderInterceptor,
     private val callbackExecutor: Executor,
@@ -98,10 +98,10 @@ class EducationApiClient constructor
         }
 
         // Enable logging if requested
-        if (logConfig.isLoggingEnabled) {
+        if (logConfig.enabled) {
             val loggingInterceptor = HttpLoggingInterceptor()
 
-            loggingInterceptor.level = logConfig.loggingLevel
+            loggingInterceptor.level = logConfig.level
 
             // Added last, this interceptor runs after the locale and cache-control ones, so the
             // log shows the request as they left it.
@@ -122,7 +122,7 @@ class EducationApiClient constructor
                 )
             )
             .addConverterFactory(JsonConverterFactory(
-                factory = gsonConverterFactory
+                converterFactory = gsonConverterFactory
             ))
             .build()
             .create<EducationApi>(EducationApi::class.java)

@@ -1,7 +1,8 @@
 package app.network3
 
+import dagger.Lazy
 import auth.token2.TokenManager
-import session.CacheResetErrors
+import app.cache.CacheResetErrors
 import java.io.IOException
 import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 import okhttp3.Interceptor
@@ -14,7 +15,7 @@ import okhttp3.Response
  */
 class AuthInterceptor(
     private val authTokenUseCase: TokenManager,
-    private val logoutSessionUseCase: Supplier<CacheResetErrors>
+    private val logoutSessionUseCase: Lazy<CacheResetErrors>
 ) : Interceptor {
 
     /**
@@ -41,7 +42,7 @@ class AuthInterceptor(
     }
 
     private fun addAuthToken(request: Request): Request {
-        val token = requireNotNull(authTokenUseCase.token)
+        val token = requireNotNull(authTokenUseCase.getToken())
         return request.newBuilder()
             .addHeader("Authorization-Token", token)
             .build()
@@ -55,8 +56,8 @@ class AuthInterceptor(
         if (response.code == HTTP_UNAUTHORIZED && authTokenUseCase.hasToken()) {
             // A new token differs from the stored one, so the first 401 after a token change still
             // resets.
-            if (authTokenUseCase.token != lastAuthToken) {
-                lastAuthToken = authTokenUseCase.token
+            if (authTokenUseCase.getToken() != lastAuthToken) {
+                lastAuthToken = authTokenUseCase.getToken()
 
                 // log the session out only once per rejected token
                 logoutSessionUseCase.get().reset()

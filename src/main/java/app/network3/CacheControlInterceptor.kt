@@ -2,6 +2,7 @@ package app.network3
 
 import android.net.Uri
 import java.util.concurrent.TimeUnit
+import app.cookies.RequestIds
 import okhttp3.CacheControl
 import okhttp3.Interceptor
 import okhttp3.Response

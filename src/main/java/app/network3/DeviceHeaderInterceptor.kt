@@ -1,8 +1,9 @@
 package app.network3
 
+import dagger.Lazy
 import android.net.Uri
-import app.locale.LocaleFeature.LocaleManager
-import app.money.AppsFlyer.AliasProvider
+import app.locale.LocaleManager
+import app.money.AliasProvider
 import app.network.addAuthorizationVersion
 import app.network.addDeviceType
 import app.network.addUserAgent
@@ -15,7 +16,7 @@ import okhttp3.Response
  */
 open class DeviceHeaderInterceptor(
     private val deviceIdProvider: AliasProvider,
-    private val localeUseCase: Supplier<LocaleManager>,
+    private val localeUseCase: Lazy<LocaleManager>,
 ) : Interceptor {
 
     fun appendLocaleAndVersion(url: Uri.Builder): Uri.Builder {
@@ -46,7 +47,7 @@ open class DeviceHeaderInterceptor(
             urlBuilder.setQueryParameter("locale", locale)
         }
         val requestBuilder = request.newBuilder().addAuthorizationVersion().addDeviceType().addUserAgent()
-        val deviceId = deviceIdProvider.deviceId
+        val deviceId = deviceIdProvider.alias
         // header() replaces any Device-Id the caller set.
         return chain.proceed(requestBuilder.header("Device-Id", deviceId).url(urlBuilder.build()).build())
     }

@@ -1,6 +1,6 @@
 package app.network3
 
-import util.UuidGenerator
+import uuid.UuidGenerator
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response

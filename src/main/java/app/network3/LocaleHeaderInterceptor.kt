@@ -1,14 +1,15 @@
 package app.network3
 
-import app.locale.LocaleFeature.LocaleManager
-import app.money.AppsFlyer.AliasProvider
+import dagger.Lazy
+import app.locale.LocaleManager
+import app.money.AliasProvider
 
 /**
  * Sends only a supported locale and falls back to "en" for anything else.
  */
 class LocaleHeaderInterceptor(
     deviceIdProvider: AliasProvider,
-    private val localeUseCase: Supplier<LocaleManager>,
+    private val localeUseCase: Lazy<LocaleManager>,
 ) : DeviceHeaderInterceptor(deviceIdProvider, localeUseCase) {
 
     companion object {

@@ -1,17 +1,17 @@
 package app.network4
 
-import FlowUtilsKt.bufferedSharedFlow
-import app.logging.Logger
-import app.sockets.SocketConnectionsProvider
-import app.threading.MainThreadDispatcher
+import solbeVia.bufferedSharedFlow
+import reporting.ErrorReporter
+import app.connections.SocketConnectionsProvider
+import TaskQueue.MainThreadDispatcher
 import app.websocket.ConnectionStrategy
 import app.websocket.DefaultConnectionStrategy
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
-import realtime.connection.WebSocket2.Connection
-import realtime.connection.WebSocket2.ConnectionListener
+import realtime.connection.Connection
+import realtime.connection.ConnectionListener
 
 class ConnectionManager(
     socketConnectionsProvider: SocketConnectionsProvider,
@@ -82,7 +82,7 @@ class ConnectionManager(
     }
 
     private fun log(message: String) {
-        Logger.log(3, ConnectionManager::class.java, message)
+        ErrorReporter.log(3, ConnectionManager::class.java, message)
     }
 
     private fun notifyConnectionState() {
@@ -110,7 +110,7 @@ class ConnectionManager(
      */
     fun connect() {
         MainThreadDispatcher.removeCallbacks(timeoutTask)
-        if (networkStateRepository.isNetworkOnline() && !areAllConnected()) {
+        if (networkStateRepository.isNetworkOnline && !areAllConnected()) {
             networkStateRepository.refreshNetworkState()
         }
     }
@@ -162,7 +162,7 @@ class ConnectionManager(
     fun onSocketsConnected() {
         if (areAllConnected()) {
             notifyConnectionState()
-            Logger.log(3, ConnectionManager::class.java, "ConnectionManager: Sockets connected.")
+            ErrorReporter.log(3, ConnectionManager::class.java, "ConnectionManager: Sockets connected.")
         }
     }
 }

@@ -1,19 +1,19 @@
 package app.network4
 
+import delegates.stateFlowDelegate
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
-import flows.replayedSharedFlow
-import flows.stateProperty
+import solbeVia.replayedSharedFlow
 import kotlinx.coroutines.flow.Flow
-import logging.Logger
+import reporting.ErrorReporter
 
 class NetworkStateRepository(
     private val connectivityManager: ConnectivityManager
 ) {
     private val onlineEvents = replayedSharedFlow<Boolean>()
 
-    var isNetworkOnline: Boolean by onlineEvents.stateProperty(false)
+    var isNetworkOnline: Boolean by stateFlowDelegate(onlineEvents, false)
         private set
 
     init {
@@ -36,7 +36,7 @@ class NetworkStateRepository(
     }
 
     private fun log(message: String) {
-        Logger.log(3, NetworkStateRepository::class.java, message)
+        ErrorReporter.log(3, NetworkStateRepository::class.java, message)
     }
 
     fun refreshNetworkState() {

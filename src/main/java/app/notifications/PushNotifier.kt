@@ -10,14 +10,14 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.TaskStackBuilder
-import cache.CacheResetErrors
-import cache.Resettable
+import app.cache.CacheResetErrors
+import app.cache.Resettable
 import com.mimenex.trading.R
 import com.mimenex.trading.models.push.ContentPush
 import com.mimenex.trading.modules.splash.SplashScreenActivity
 import java.util.Properties
 import java.util.concurrent.CancellationException
-import logging.Logger
+import reporting.ErrorReporter
 
 class PushNotifier(
     notificationRepository: PushConfig,
@@ -137,7 +137,7 @@ class PushNotifier(
         } catch (c: CancellationException) {
             throw c
         } catch (e: Throwable) {
-            Logger.report(CacheResetErrors.ResetFailure("${this::class.simpleName}: reset failed", e))
+            ErrorReporter.report(CacheResetErrors.ResetFailure("${this::class.simpleName}: reset failed", e))
         }
     }
 }

@@ -16,8 +16,8 @@ import compose.ext.Enablable
 import composeext.EnabledStateObserver
 import composeext.LocalScopeOwner
 import composeext.roundedBackground
-import mvi.collectSideEffect
-import mvi.emailNotificationViewState
+import org.orbitmvi.orbit.compose.collectSideEffect
+import org.orbitmvi.orbit.compose.collectAsState
 import notification.settings.NotificationSettingsEffect
 import settingsstate.NotificationSettingsIntent
 import notification.settings.NotificationSettingsUiState
@@ -30,7 +30,7 @@ import uitext.resSource
 @Composable
 fun NotificationSettingsUiScreen() {
 	val viewModel: NotificationSettingsViewModel = viewModel(factory = LocalScopeOwner.current.viewModelFactory)
-	val viewState by viewModel.emailNotificationViewState()
+	val viewState by viewModel.collectAsState()
 	val view = LocalView.current
 	viewModel.collectSideEffect { effect: NotificationSettingsEffect ->
 		when (effect) {

@@ -3,7 +3,7 @@ package app.obrivex
 import com.mimenex.trading.common.analitycs.HallOfFameEventTracker
 import com.mimenex.trading.data.types.ObriVex
 import com.mimenex.trading.data.types.hallOfFame.HallOfFameObriVex
-import halloffame.HallOfFameRepository
+import app.hallOfFame.HallOfFameRepository
 import app.hallOfFame.HallOfFameUnseenChecker
 import halloffame.button.HallOfFameButtonMapper
 import halloffame.button.HallOfFameButtonState

@@ -1,7 +1,7 @@
 package app.obrivex
 
 import app.cookies.awaitResponse
-import app.network.ApiServices
+import network.ApiServices
 import com.mimenex.trading.data.rest.api.response.HallOfFameObriVexResponse
 import com.mimenex.trading.data.rest.api.response.ObriVexResponse
 import com.mimenex.trading.data.types.ObriVex

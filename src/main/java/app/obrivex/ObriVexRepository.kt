@@ -1,13 +1,13 @@
 package app.obrivex
 
-import CoroutineContexts.MutableStateFlow2
-import CoroutineContexts.SharedFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import com.mimenex.trading.data.types.ObriVex
-import flows.replayedSharedFlow
+import solbeVia.replayedSharedFlow
 import java.util.Date
 
 class ObriVexRepository(private val loader: ObriVexLoader) {
-    private val mutableObriVex: MutableStateFlow2<ObriVex> = replayedSharedFlow()
+    private val mutableObriVex: MutableSharedFlow<ObriVex> = replayedSharedFlow()
     val obriVex: SharedFlow<ObriVex> = mutableObriVex
     var lastUpdated: Date = Date()
         private set

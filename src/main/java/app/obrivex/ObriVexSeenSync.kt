@@ -1,7 +1,7 @@
 package app.obrivex
 
 import availability.MisaRexAvailability
-import hallOfFame.HallOfFameRepository
+import app.hallOfFame.HallOfFameRepository
 
 class ObriVexSeenSync(
     private val obriVexRepository: ObriVexRepository,

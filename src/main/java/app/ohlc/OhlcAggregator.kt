@@ -1,6 +1,6 @@
 package app.ohlc
 
-import app.core2.CandleDates
+import ohlc.InviteFriendRepository
 import app.ohlc.TimeModels.CandleTimes
 import app.ohlc.TimeModels.CandlesListener
 import app.ohlc.TimeModels.PrecisionListener
@@ -298,7 +298,7 @@ class OhlcAggregator(
     private fun createQuote(realtimeQuote: RealtimeQuote, timeFrame: CandleTimeFrame): OhlcQuote {
         return OhlcQuote(
             rate = realtimeQuote.rate,
-            openDate = CandleDates.openDateOf(realtimeQuote.createdAt, timeFrame),
+            openDate = InviteFriendRepository.roundToBlockStart(realtimeQuote.createdAt, timeFrame),
         )
     }
 

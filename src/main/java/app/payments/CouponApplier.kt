@@ -1,7 +1,7 @@
 package app.payments
 
 import app.cashier.coupon.CashierCouponRepository
-import app.logging.AppLogger
+import reporting.ErrorReporter
 import deposit.offer.OfferBuilder
 
 internal class CouponApplier(
@@ -24,7 +24,7 @@ internal class CouponApplier(
 		try {
 			cashierCouponRepository.fetchCoupon(couponCodeToApply)
 		} catch (cause: Throwable) {
-			AppLogger.log(CouponWrapperException(cause))
+			ErrorReporter.log(CouponWrapperException(cause))
 		}
 	}
 

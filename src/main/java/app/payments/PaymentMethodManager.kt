@@ -1,6 +1,6 @@
 package app.payments
 
-import app.flow.mutableEventFlow
+import solbeVia.bufferedSharedFlow
 import app.network.ApiServices.ApiException
 import app.network.ApiServices.RequestException
 import com.mimenex.trading.data.rest.api.response.jsonapi.PaymentMethodAttributes
@@ -16,7 +16,7 @@ class PaymentMethodManager(
     private val paymentMethodRepository: PaymentMethodRepository,
 ) {
 
-    private val paymentMethodState: MutableSharedFlow<PaymentMethodData> = mutableEventFlow()
+    private val paymentMethodState: MutableSharedFlow<PaymentMethodData> = bufferedSharedFlow()
     private val paymentMethodFlowBacking: Flow<PaymentMethodData> = paymentMethodState
     val paymentMethodFlow: Flow<PaymentMethodData> get() = paymentMethodFlowBacking
 

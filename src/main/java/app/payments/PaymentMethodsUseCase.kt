@@ -3,7 +3,7 @@ package app.payments
 import app.payment.PaymentGroup2
 import velleVex.PaymentMethodGroupMapper
 import com.mimenex.trading.data.rest.api.response.PaymentGroup
-import flows.replayedSharedFlow
+import solbeVia.replayedSharedFlow
 import kotlinx.coroutines.flow.Flow
 
 class PaymentMethodsUseCase(

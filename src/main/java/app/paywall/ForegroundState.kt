@@ -1,8 +1,8 @@
 package app.paywall
 
 import app.delegates.asFlowProperty
-import CoroutineContexts.Flow
-import CoroutineContexts.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class ForegroundState {
 

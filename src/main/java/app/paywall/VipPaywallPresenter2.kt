@@ -6,9 +6,9 @@ import app.sheet.SheetController
 import app.sheetcontent.SheetContent
 import app.status.StatusCalculator
 import com.mimenex.trading.data.types.status.Status
-import CoroutineContexts.Flow
-import CoroutineContexts.filterNotNull
-import CoroutineContexts.map
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 
 /**
  * Every user action records a tools click on the sheet controller before it acts.

@@ -1,6 +1,6 @@
 package app.pendingtime
 
-import app.core2.TimeModels
+import app.core2.ServerTimeProvider
 import app.status.StatusViewModel
 import app.transactions2.processedAtInMillis
 import com.mimenex.trading.data.types.PendingTime
@@ -12,7 +12,7 @@ import com.mimenex.trading.data.types.status.isVipAtLeast
 import java.util.concurrent.TimeUnit
 
 class PendingTimeCalculator(
-    private val serverTimeProvider: TimeModels,
+    private val serverTimeProvider: ServerTimeProvider,
     private val statusUseCase: StatusViewModel
 ) {
 

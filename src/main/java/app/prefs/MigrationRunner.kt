@@ -4,8 +4,8 @@ import app.browser.tabs.MigrationPreferences
 import com.mimenex.trading.modules.trading.charts.indicators.config.IndicatorConfigsPrefs
 import kotlin.coroutines.cancellation.CancellationException
 import reporting.ErrorReporter
-import reset.CacheResetErrors
-import reset.Resettable
+import app.cache.CacheResetErrors
+import app.cache.Resettable
 
 class MigrationRunner(
     private val preferences: Set<PreferencesStore>,
@@ -31,7 +31,7 @@ class MigrationRunner(
         }
     }
 
-    override suspend fun resetPreferences() {
+    override suspend fun reset() {
         try {
             preferences.forEach { it.clear() }
         } catch (e: CancellationException) {

@@ -1,7 +1,7 @@
 package app.profile
 
 import RenbeTo.AccountManager
-import app.common.Suppliers
+import dagger.Lazy
 import app.session.UserSessionUseCase
 import auth.token2.TokenManager
 import com.mimenex.trading.data.types.MonolithProfile
@@ -9,7 +9,7 @@ import com.mimenex.trading.data.types.PassportProfile
 
 class ProfileInteractor(
     private val authTokenUseCase: TokenManager,
-    private val accountTypeManager: Suppliers.AccountTypeProvider<AccountManager>,
+    private val accountTypeManager: Lazy<AccountManager>,
     private val profileRepository: ProfileRepository,
     private val userSessionUseCase: UserSessionUseCase
 ) {

@@ -1,15 +1,15 @@
 package app.profile
 
 import app.cookies.Calls.awaitResponse
-import app.di.AccountTypeProvider
-import app.logging.ErrorReporter
+import dagger.Lazy
+import reporting.ErrorReporter
 import app.network.ApiServices
 import app.network.RequestException
 import app.network.api.ProfileApi
 import app.phoenix.listener.PhoenixEventListener
 import app.phoenix.socket.PhoenixSocketConnection
 import app.phoenix.socket.Topics
-import app.session.CacheResetErrors
+import app.cache.CacheResetErrors
 import auth.token2.TokenManager
 import com.mimenex.trading.data.types.BlockProfile
 import com.mimenex.trading.data.websockets.phoenix.response.PhoenixData
@@ -22,11 +22,11 @@ class ProfileSyncManager(
     phoenixSocketConnection: PhoenixSocketConnection,
     private val coroutineScope: CoroutineScope,
     private val authTokenUseCase: TokenManager,
-    private val apiServiceProvider: AccountTypeProvider<ApiServices>,
+    private val apiServiceProvider: Lazy<ApiServices>,
     private val profileLoader: ProfileRepository,
     private val profileRepository: UserProfileManager,
     private val profileInteractor: ProfileInteractor,
-    private val logoutSessionUseCase: AccountTypeProvider<CacheResetErrors>,
+    private val logoutSessionUseCase: Lazy<CacheResetErrors>,
 ) {
     private val phoenixListener = object : PhoenixEventListener<PhoenixData>(
         topic = Topics.UserTopic.instance.unauthorized,
@@ -76,7 +76,7 @@ class ProfileSyncManager(
                 .awaitResponse()
 
         } catch (error: Throwable) {
-            ErrorReporter.logger.log(
+            ErrorReporter.log(
                 CacheResetErrors.ResetFailure(
                     message = "${ProfileSyncManager::class.simpleName}: reset failed",
                     cause = error,
@@ -131,7 +131,7 @@ class ProfileSyncManager(
                     monolith
                 )
             } catch (error: RequestException) {
-                ErrorReporter.logger.log(
+                ErrorReporter.log(
                     WrappedLoginException(error)
                 )
             }

@@ -1,11 +1,11 @@
 package app.profile
 
 import app.browser.tabs.DataConversionErrors.CommonPreferences
-import app.errors.ErrorReporter
+import reporting.ErrorReporter
 import app.loading.LoadingStateRepository
 import app.profile.menu.ProfileCache
 import app.reset.ResetErrors
-import app.reset.Resettable
+import app.cache.Resettable
 import com.mimenex.trading.common.analitycs.AnalyticsHub
 import com.mimenex.trading.data.types.MonolithProfile
 import com.mimenex.trading.data.types.PassportProfile

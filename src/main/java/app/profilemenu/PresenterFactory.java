@@ -26,19 +26,19 @@ import help.article.HelpCenterLocaleManager;
 
 import legal.consent.LegalDocumentsCommand;
 
-import ProviderUtils.Factory2;
 
-import ProviderUtils.Provider;
 
 import support.chat.SupportChatLauncher;
 
 import support.chat.TradingGate;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a ProfileMenuViewModel from sixteen providers. It keeps providers rather than values, so
  * every dependency is resolved when get() runs, not when the factory is made.
  */
-public final class PresenterFactory implements Factory2<ProfileMenuViewModel> {
+public final class PresenterFactory implements Factory<ProfileMenuViewModel> {
     /**
      * Supplies the ProfileMenu; the next three supply the TabManipulator, TelegramChatLauncher and
      * NavigationController.

@@ -1,10 +1,10 @@
 package app.profilemenu;
 
-import Suppliers.MembersInjector;
 
 import com.mimenex.trading.modules.dashboard.profileMenu.ProfileMenuFragment;
 
 import viewmodel.factory.ViewModelFactoryHolder;
+import dagger.MembersInjector;
 
 public final class ProfileMenuFragmentInjector implements MembersInjector<ProfileMenuFragment> {
 

@@ -14,7 +14,8 @@ import app.settings.SettingsScreen
 import app.support.telegram.TelegramNotifier.TelegramChannelLauncher
 import app.support.telegram.TelegramNotifier.TelegramChatLauncher
 import app.tabs.TabNavigationController
-import mvi.ScopeOwner
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import com.mimenex.trading.common.analitycs.ProfileAnalytics
 import com.mimenex.trading.data.types.PassportProfile
@@ -27,7 +28,7 @@ import app.flow.reduce.updateState
 import support.chat.SupportAvailability.SupportChatLauncher
 import support.chat.SupportAvailability.TradingGate
 import ui.UiEvent
-import viewmodelstore.createStore
+import appicon.store.createStore
 
 class ProfileMenuViewModel(
     val uiStateMapper: ProfileMenu,
@@ -46,7 +47,7 @@ class ProfileMenuViewModel(
     private val helpCenterConfig: HelpCenterLocaleManager,
     private val profileMenuBadgeCounter: ProfileMenuBadges,
     private val profileAnalytics: ProfileAnalytics,
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ContainerHost<ProfileMenuState, Nothing> {
     companion object {
         // Sections whose badge counters are shown in the menu
         private val badgeTypes = listOf(
@@ -59,7 +60,7 @@ class ProfileMenuViewModel(
      * The initial state is read synchronously so the menu has content before any flow emits. This
      * initializer runs before the init block below.
      */
-    override val job = createStore(
+    override val container: Container<ProfileMenuState, Nothing> = createStore(
         initialState = initialState(),
     ) {
         observeProfile()
@@ -101,7 +102,7 @@ class ProfileMenuViewModel(
     }
 
     private fun observeProfile() {
-        launch {
+        intent {
             // combine waits until all four flows have emitted once, so initialState() stays on
             // screen until then. Later emissions replace it through mapState.
             combine(

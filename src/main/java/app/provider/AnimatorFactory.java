@@ -1,14 +1,17 @@
 package app.provider;
 
-import CoroutineModels.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.network4.ConnectionManager;
 import app.trading.screens.SocketConnectionController;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a SocketConnectionController through SocketFactory. Nothing is cached, so every get()
  * asks both providers and SocketFactory again.
  */
-public final class AnimatorFactory implements Factory2<SocketConnectionController> {
+public final class AnimatorFactory implements Factory<SocketConnectionController> {
     private final Provider<CoroutineScope> viewProvider;
 
     private final Provider<ConnectionManager> animationProvider;

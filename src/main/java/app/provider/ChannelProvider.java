@@ -1,29 +1,29 @@
 package app.provider;
 
-import static app.di.ProviderUtils.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import app.api2.EndpointProvider;
-import app.di.Factory2;
-import app.di.InstanceProvider;
 import app.money.AliasProvider;
 import app.network3.DeviceHeaderInterceptor;
 import app.socket.SocketRequestBuilder;
 import auth.token2.TokenManager;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces a SocketRequestBuilder from an EndpointProvider, AliasProvider, DeviceHeaderInterceptor
  * and TokenManager.
  */
-public final class ChannelProvider implements Factory2<SocketRequestBuilder> {
-  private final InstanceProvider<EndpointProvider> tokenProvider;
+public final class ChannelProvider implements Factory<SocketRequestBuilder> {
+  private final Provider<EndpointProvider> tokenProvider;
 
-  private final InstanceProvider<AliasProvider> clientProvider;
+  private final Provider<AliasProvider> clientProvider;
 
-  private final InstanceProvider<DeviceHeaderInterceptor> serializerProvider;
+  private final Provider<DeviceHeaderInterceptor> serializerProvider;
 
-  private final InstanceProvider<TokenManager> clockProvider;
+  private final Provider<TokenManager> clockProvider;
 
-  private ChannelProvider(InstanceProvider<EndpointProvider> tokenProvider, InstanceProvider<AliasProvider> clientProvider, InstanceProvider<DeviceHeaderInterceptor> serializerProvider, InstanceProvider<TokenManager> clockProvider) {
+  private ChannelProvider(Provider<EndpointProvider> tokenProvider, Provider<AliasProvider> clientProvider, Provider<DeviceHeaderInterceptor> serializerProvider, Provider<TokenManager> clockProvider) {
     this.tokenProvider = tokenProvider;
     this.clientProvider = clientProvider;
     this.serializerProvider = serializerProvider;
@@ -37,7 +37,7 @@ public final class ChannelProvider implements Factory2<SocketRequestBuilder> {
     return provide(tokenProvider.get(), clientProvider.get(), serializerProvider.get(), clockProvider.get());
   }
 
-  public static ChannelProvider create(InstanceProvider<EndpointProvider> tokenProvider, InstanceProvider<AliasProvider> clientProvider, InstanceProvider<DeviceHeaderInterceptor> serializerProvider, InstanceProvider<TokenManager> clockProvider) {
+  public static ChannelProvider create(Provider<EndpointProvider> tokenProvider, Provider<AliasProvider> clientProvider, Provider<DeviceHeaderInterceptor> serializerProvider, Provider<TokenManager> clockProvider) {
     return new ChannelProvider(tokenProvider, clientProvider, serializerProvider, clockProvider);
   }
 

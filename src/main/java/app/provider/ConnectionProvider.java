@@ -1,22 +1,22 @@
 package app.provider;
 
-import static app.di.ProviderUtils.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import app.coroutine.AppCoroutineScope;
-import app.di.Factory2;
-import app.di.InstanceProvider;
 import app.mtls.MtlsSocketCredentialsProvider;
 import app.socket.mtls.MtlsWebSocketClient;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces an MtlsWebSocketClient from an AppCoroutineScope and an MtlsSocketCredentialsProvider.
  */
-public final class ConnectionProvider implements Factory2<MtlsWebSocketClient> {
-  private final InstanceProvider<AppCoroutineScope> converterProvider;
+public final class ConnectionProvider implements Factory<MtlsWebSocketClient> {
+  private final Provider<AppCoroutineScope> converterProvider;
 
-  private final InstanceProvider<MtlsSocketCredentialsProvider> sourceProvider;
+  private final Provider<MtlsSocketCredentialsProvider> sourceProvider;
 
-  private ConnectionProvider(InstanceProvider<AppCoroutineScope> converterProvider, InstanceProvider<MtlsSocketCredentialsProvider> sourceProvider) {
+  private ConnectionProvider(Provider<AppCoroutineScope> converterProvider, Provider<MtlsSocketCredentialsProvider> sourceProvider) {
     this.converterProvider = converterProvider;
     this.sourceProvider = sourceProvider;
   }
@@ -27,7 +27,7 @@ public final class ConnectionProvider implements Factory2<MtlsWebSocketClient> {
     return provide(converterProvider.get(), sourceProvider.get());
   }
 
-  public static ConnectionProvider create(InstanceProvider<AppCoroutineScope> converterProvider, InstanceProvider<MtlsSocketCredentialsProvider> sourceProvider) {
+  public static ConnectionProvider create(Provider<AppCoroutineScope> converterProvider, Provider<MtlsSocketCredentialsProvider> sourceProvider) {
     return new ConnectionProvider(converterProvider, sourceProvider);
   }
 

@@ -3,12 +3,15 @@ package app.provider;
 import app.socket.AppSocketClient;
 import app.socket.mtls.MtlsWebSocketClient;
 import com.mimenex.trading.data.converters.JsonConverter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the AppSocketClient made by SocketFactory.createPhoenixLogSocket. The constructor is
  * private, so instances come only from create.
  */
-public final class ConvertingFactory implements Factory2<AppSocketClient> {
+public final class ConvertingFactory implements Factory<AppSocketClient> {
     private final Provider<ErrorReporter.LogConfig> logConfigProvider;
 
     private final Provider<MtlsWebSocketClient> mtlsWebSocketClientProvider;

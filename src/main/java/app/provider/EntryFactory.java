@@ -1,15 +1,18 @@
 package app.provider;
 
-import CoroutineModels.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.phoenix.socket.PhoenixSocketConnection;
 import app.phoenix.socket.PhoenixWebSocketClient;
 import app.socket.SocketRequestBuilder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a PhoenixSocketConnection built from a scope, a Phoenix web socket client and a request
  * builder.
  */
-public final class EntryFactory implements Factory2<PhoenixSocketConnection> {
+public final class EntryFactory implements Factory<PhoenixSocketConnection> {
     private final Provider<CoroutineScope> scopeProvider;
 
     private final Provider<PhoenixWebSocketClient> phoenixWebSocketClientProvider;

@@ -1,26 +1,26 @@
 package app.provider;
 
-import static app.di.ProviderUtils.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
-import app.di.Factory2;
-import app.di.InstanceProvider;
-import app.error.LogConfig;
+import logging.LogConfig;
 import app.phoenix.socket.PhoenixWebSocketClient;
 import app.socket.mtls.MtlsWebSocketClient;
 import com.mimenex.trading.data.converters.JsonConverter;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a PhoenixWebSocketClient from a LogConfig, an MtlsWebSocketClient and a JsonConverter,
  * each resolved through its own provider.
  */
-public final class PhoenixWebSocketClientProvider implements Factory2<PhoenixWebSocketClient> {
-  private final InstanceProvider<LogConfig> configProvider;
+public final class PhoenixWebSocketClientProvider implements Factory<PhoenixWebSocketClient> {
+  private final Provider<LogConfig> configProvider;
 
-  private final InstanceProvider<MtlsWebSocketClient> headerProvider;
+  private final Provider<MtlsWebSocketClient> headerProvider;
 
-  private final InstanceProvider<JsonConverter> jsonConverter;
+  private final Provider<JsonConverter> jsonConverter;
 
-  private PhoenixWebSocketClientProvider(InstanceProvider<LogConfig> configProvider, InstanceProvider<MtlsWebSocketClient> headerProvider, InstanceProvider<JsonConverter> jsonConverter) {
+  private PhoenixWebSocketClientProvider(Provider<LogConfig> configProvider, Provider<MtlsWebSocketClient> headerProvider, Provider<JsonConverter> jsonConverter) {
     this.configProvider = configProvider;
     this.headerProvider = headerProvider;
     this.jsonConverter = jsonConverter;
@@ -33,7 +33,7 @@ public final class PhoenixWebSocketClientProvider implements Factory2<PhoenixWeb
     return provide(configProvider.get(), headerProvider.get(), jsonConverter.get());
   }
 
-  public static PhoenixWebSocketClientProvider create(InstanceProvider<LogConfig> configProvider, InstanceProvider<MtlsWebSocketClient> headerProvider, InstanceProvider<JsonConverter> jsonConverter) {
+  public static PhoenixWebSocketClientProvider create(Provider<LogConfig> configProvider, Provider<MtlsWebSocketClient> headerProvider, Provider<JsonConverter> jsonConverter) {
     return new PhoenixWebSocketClientProvider(configProvider, headerProvider, jsonConverter);
   }
 

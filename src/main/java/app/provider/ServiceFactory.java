@@ -2,12 +2,15 @@ package app.provider;
 
 import app.network4.ConnectionManager;
 import app.network4.NetworkStateRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the ConnectionManager that SocketFactory creates from socket connections, network state
  * and the socket service.
  */
-public final class ServiceFactory implements Factory2<ConnectionManager> {
+public final class ServiceFactory implements Factory<ConnectionManager> {
     private final Provider<SocketConnectionsProvider> socketConnectionsProvider;
 
     private final Provider<NetworkStateRepository> networkStateRepositoryProvider;

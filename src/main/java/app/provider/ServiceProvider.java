@@ -1,22 +1,22 @@
 package app.provider;
 
-import static app.di.ProviderUtils.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
-import app.di.Factory2;
-import app.di.InstanceProvider;
 import app.locale.ErrorTranslationsStore;
 import app.phoenix.socket.PhoenixRequestSender;
 import app.phoenix.socket.PhoenixSocketConnection;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces a PhoenixRequestSender from an ErrorTranslationsStore and a PhoenixSocketConnection.
  */
-public final class ServiceProvider implements Factory2<PhoenixRequestSender> {
-  private final InstanceProvider<ErrorTranslationsStore> topicProvider;
+public final class ServiceProvider implements Factory<PhoenixRequestSender> {
+  private final Provider<ErrorTranslationsStore> topicProvider;
 
-  private final InstanceProvider<PhoenixSocketConnection> clientProvider;
+  private final Provider<PhoenixSocketConnection> clientProvider;
 
-  private ServiceProvider(InstanceProvider<ErrorTranslationsStore> topicProvider, InstanceProvider<PhoenixSocketConnection> clientProvider) {
+  private ServiceProvider(Provider<ErrorTranslationsStore> topicProvider, Provider<PhoenixSocketConnection> clientProvider) {
     this.topicProvider = topicProvider;
     this.clientProvider = clientProvider;
   }
@@ -28,7 +28,7 @@ public final class ServiceProvider implements Factory2<PhoenixRequestSender> {
     return provide(topicProvider.get(), clientProvider.get());
   }
 
-  public static ServiceProvider create(InstanceProvider<ErrorTranslationsStore> topicProvider, InstanceProvider<PhoenixSocketConnection> clientProvider) {
+  public static ServiceProvider create(Provider<ErrorTranslationsStore> topicProvider, Provider<PhoenixSocketConnection> clientProvider) {
     return new ServiceProvider(topicProvider, clientProvider);
   }
 

@@ -1,22 +1,22 @@
 package app.provider;
 
-import static app.di.ProviderUtils.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
-import app.di.Factory2;
-import app.di.InstanceProvider;
 import app.socket.AppSocketClient;
 import app.socket.QuoteSubscription;
 import app.socket.SocketRequestBuilder;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces a QuoteSubscription from an AppSocketClient and a SocketRequestBuilder.
  */
-public final class SessionProvider implements Factory2<QuoteSubscription> {
-  private final InstanceProvider<AppSocketClient> sourceProvider;
+public final class SessionProvider implements Factory<QuoteSubscription> {
+  private final Provider<AppSocketClient> sourceProvider;
 
-  private final InstanceProvider<SocketRequestBuilder> factoryProvider;
+  private final Provider<SocketRequestBuilder> factoryProvider;
 
-  private SessionProvider(InstanceProvider<AppSocketClient> sourceProvider, InstanceProvider<SocketRequestBuilder> factoryProvider) {
+  private SessionProvider(Provider<AppSocketClient> sourceProvider, Provider<SocketRequestBuilder> factoryProvider) {
     this.sourceProvider = sourceProvider;
     this.factoryProvider = factoryProvider;
   }
@@ -28,7 +28,7 @@ public final class SessionProvider implements Factory2<QuoteSubscription> {
     return provide(sourceProvider.get(), factoryProvider.get());
   }
 
-  public static SessionProvider create(InstanceProvider<AppSocketClient> sourceProvider, InstanceProvider<SocketRequestBuilder> factoryProvider) {
+  public static SessionProvider create(Provider<AppSocketClient> sourceProvider, Provider<SocketRequestBuilder> factoryProvider) {
     return new SessionProvider(sourceProvider, factoryProvider);
   }
 

@@ -6,7 +6,7 @@ import app.core2.ServerTimeProvider
 import app.featureflags.FeatureFlag
 import app.featureflags.FeatureFlagsUseCase
 import app.locale.ErrorTranslationsUseCase
-import app.logging.LogConfig
+import logging.LogConfig
 import app.money.AliasProvider
 import app.mtls.MtlsSocketCredentialsProvider
 import app.network3.DeviceHeaderInterceptor

@@ -1,38 +1,38 @@
 package app.provider;
 
-import static app.di.ProviderUtils.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import app.core2.ServerTime;
-import app.di.Factory2;
-import app.di.InstanceProvider;
 import app.phoenix.socket.PhoenixRequestSender;
 import app.phoenix.socket.PhoenixSocketConnection;
 import app.tournament4.FttAvailabilityChecker;
 import app.misarex.restriction.MisaRexAvailability;
 import com.mimenex.trading.data.websockets.phoenix.topic.TopicManager;
 import com.mimenex.trading.modules.marathon.MarathonFeatureFlag;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for TopicManager; it holds six providers and resolves none of them until get() is
  * called.
  */
-public final class TopicManagerProvider implements Factory2<TopicManager> {
-  private final InstanceProvider<ServerTime> sessionProvider;
+public final class TopicManagerProvider implements Factory<TopicManager> {
+  private final Provider<ServerTime> sessionProvider;
 
-  private final InstanceProvider<PhoenixRequestSender> configProvider;
+  private final Provider<PhoenixRequestSender> configProvider;
 
-  private final InstanceProvider<MisaRexAvailability> gatewayProvider;
+  private final Provider<MisaRexAvailability> gatewayProvider;
 
-  private final InstanceProvider<PhoenixSocketConnection> loggerProvider;
+  private final Provider<PhoenixSocketConnection> loggerProvider;
 
-  private final InstanceProvider<MarathonFeatureFlag> marathonProvider;
+  private final Provider<MarathonFeatureFlag> marathonProvider;
 
-  private final InstanceProvider<FttAvailabilityChecker> eventProvider;
+  private final Provider<FttAvailabilityChecker> eventProvider;
 
   /**
    * Private so instances come only from create, which stores the providers as given.
    */
-  private TopicManagerProvider(InstanceProvider<ServerTime> sessionProvider, InstanceProvider<PhoenixRequestSender> configProvider, InstanceProvider<MisaRexAvailability> gatewayProvider, InstanceProvider<PhoenixSocketConnection> loggerProvider, InstanceProvider<MarathonFeatureFlag> marathonProvider, InstanceProvider<FttAvailabilityChecker> eventProvider) {
+  private TopicManagerProvider(Provider<ServerTime> sessionProvider, Provider<PhoenixRequestSender> configProvider, Provider<MisaRexAvailability> gatewayProvider, Provider<PhoenixSocketConnection> loggerProvider, Provider<MarathonFeatureFlag> marathonProvider, Provider<FttAvailabilityChecker> eventProvider) {
     this.sessionProvider = sessionProvider;
     this.configProvider = configProvider;
     this.gatewayProvider = gatewayProvider;
@@ -48,7 +48,7 @@ public final class TopicManagerProvider implements Factory2<TopicManager> {
     return provide(sessionProvider.get(), configProvider.get(), gatewayProvider.get(), loggerProvider.get(), marathonProvider.get(), eventProvider.get());
   }
 
-  public static TopicManagerProvider create(InstanceProvider<ServerTime> sessionProvider, InstanceProvider<PhoenixRequestSender> configProvider, InstanceProvider<MisaRexAvailability> gatewayProvider, InstanceProvider<PhoenixSocketConnection> loggerProvider, InstanceProvider<MarathonFeatureFlag> marathonProvider, InstanceProvider<FttAvailabilityChecker> eventProvider) {
+  public static TopicManagerProvider create(Provider<ServerTime> sessionProvider, Provider<PhoenixRequestSender> configProvider, Provider<MisaRexAvailability> gatewayProvider, Provider<PhoenixSocketConnection> loggerProvider, Provider<MarathonFeatureFlag> marathonProvider, Provider<FttAvailabilityChecker> eventProvider) {
     return new TopicManagerProvider(sessionProvider, configProvider, gatewayProvider, loggerProvider, marathonProvider, eventProvider);
   }
 

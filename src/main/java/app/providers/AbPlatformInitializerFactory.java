@@ -1,31 +1,34 @@
 package app.providers;
 
-import ab.platform.AbPlatform.AbPlatformInitializer;
-import abtest.AbPlatformConfigs.AbTestIdsProvider;
-import abtest.AbPlatformConfigs.AbTestsLoader;
-import app.network.ApiServices.CookieSyncController;
+import ab.platform.AbPlatformInitializer;
+import abtest.AbTestIdsProvider;
+import abtest.AbTestsLoader;
+import app.network.CookieSyncController;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the AbPlatformInitializer from a tests loader, a test-ID provider and a cookie sync
  * controller via AbPlatformModule. No result is stored here.
  */
-public final class AbPlatformInitializerFactory implements Providers.Factory2<AbPlatformInitializer> {
-    private final Providers.Provider<AbTestsLoader> firstProvider;
-    private final Providers.Provider<AbTestIdsProvider> secondProvider;
-    private final Providers.Provider<CookieSyncController> thirdProvider;
+public final class AbPlatformInitializerFactory implements Factory<AbPlatformInitializer> {
+    private final Provider<AbTestsLoader> firstProvider;
+    private final Provider<AbTestIdsProvider> secondProvider;
+    private final Provider<CookieSyncController> thirdProvider;
 
-    private AbPlatformInitializerFactory(Providers.Provider<AbTestsLoader> firstProvider, Providers.Provider<AbTestIdsProvider> secondProvider, Providers.Provider<CookieSyncController> thirdProvider) {
+    private AbPlatformInitializerFactory(Provider<AbTestsLoader> firstProvider, Provider<AbTestIdsProvider> secondProvider, Provider<CookieSyncController> thirdProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
     }
 
-    public static AbPlatformInitializerFactory create(Providers.Provider<AbTestsLoader> firstProvider, Providers.Provider<AbTestIdsProvider> secondProvider, Providers.Provider<CookieSyncController> thirdProvider) {
+    public static AbPlatformInitializerFactory create(Provider<AbTestsLoader> firstProvider, Provider<AbTestIdsProvider> secondProvider, Provider<CookieSyncController> thirdProvider) {
         return new AbPlatformInitializerFactory(firstProvider, secondProvider, thirdProvider);
     }
 
     public static AbPlatformInitializer provide(AbTestsLoader firstProvider, AbTestIdsProvider secondProvider, CookieSyncController thirdProvider) {
-        return Providers.Wrappers.wrap(AbPlatformModule.Companion.provideAbPlatformInitializer(firstProvider, secondProvider, thirdProvider));
+        return Preconditions.checkNotNullFromProvides(AbPlatformModule.Companion.provideAbPlatformInitializer(firstProvider, secondProvider, thirdProvider));
     }
 
     @Override

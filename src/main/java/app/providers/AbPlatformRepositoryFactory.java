@@ -1,18 +1,18 @@
 package app.providers;
 
 import abtest.AbPlatformConfigs;
-import app.di.Factory2;
-import app.di.Preconditions;
-import app.di.Provider;
 import app.network.ApiServices;
 import app.providers.Logging;
 import com.mimenex.trading.models.abplatform.AbPlatformPrefs;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the LoadAbTestsResultUseCase from the client, prefs and log store providers. Nothing is
  * cached here, so each get() makes a fresh module call.
  */
-public final class AbPlatformRepositoryFactory implements Factory2<AbPlatformConfigs.LoadAbTestsResultUseCase> {
+public final class AbPlatformRepositoryFactory implements Factory<AbPlatformConfigs.LoadAbTestsResultUseCase> {
   private final Provider<ApiServices.ApiServiceProvider> clientProvider;
 
   private final Provider<AbPlatformPrefs> prefsProvider;

@@ -1,14 +1,14 @@
 package app.providers;
 
-import static app.inject.ProvisionChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
-import app.inject.Factory2;
 import app.lifecycle.AppForegroundState;
+import dagger.internal.Factory;
 
 /**
  * Factory that supplies {@link AppForegroundState} instances taken from {@link AppProviders}.
  */
-public final class AccountTokenFactory implements Factory2<AppForegroundState> {
+public final class AccountTokenFactory implements Factory<AppForegroundState> {
   /**
    * This is held directly rather than through a Provider, so every get() uses the same
    * AppProviders object.

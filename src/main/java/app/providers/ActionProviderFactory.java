@@ -4,47 +4,51 @@ import app.bonus.view.BonusApiService;
 import app.bonus.view.BonusViewModel;
 import CoroutineScopes.AppScope;
 import PhoenixSocket.PhoenixSocketConnection;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Factory2 for BonusViewModel. It holds providers for the app scope, the socket connection and the
  * bonus API service, and resolves them only in get().
  */
 public final class ActionProviderFactory
-    implements Providers.Factory2<BonusViewModel> {
-  private final Providers.Provider<CoroutineScopes.AppScope> firstProvider;
+    implements Factory<BonusViewModel> {
+  private final Provider<CoroutineScopes.AppScope> firstProvider;
 
-  private final Providers.Provider<PhoenixSocket.PhoenixSocketConnection> secondProvider;
+  private final Provider<PhoenixSocket.PhoenixSocketConnection> secondProvider;
 
-  private final Providers.Provider<BonusApiService> thirdProvider;
+  private final Provider<BonusApiService> thirdProvider;
 
   /**
    * The fields spell out CoroutineScopes.AppScope and PhoenixSocket.PhoenixSocketConnection, while
    * the parameters use the imported short names for the same types.
    */
-  private ActionProviderFactory(Providers.Provider<AppScope> scope,
-                                Providers.Provider<PhoenixSocketConnection> phoenixSocketConnection,
-                                Providers.Provider<BonusApiService> bonusApiService) {
+  private ActionProviderFactory(Provider<CoroutineScope> scope,
+                                Provider<PhoenixSocketConnection> phoenixSocketConnection,
+                                Provider<BonusApiService> bonusApiService) {
     this.firstProvider = scope;
     this.secondProvider = phoenixSocketConnection;
     this.thirdProvider = bonusApiService;
   }
 
-  public static ActionProviderFactory create(Providers.Provider<AppScope> scope,
-                                             Providers.Provider<PhoenixSocketConnection> phoenixSocketConnection,
-                                             Providers.Provider<BonusApiService> bonusApiService) {
+  public static ActionProviderFactory create(Provider<CoroutineScope> scope,
+                                             Provider<PhoenixSocketConnection> phoenixSocketConnection,
+                                             Provider<BonusApiService> bonusApiService) {
     return new ActionProviderFactory(scope, phoenixSocketConnection, bonusApiService);
   }
 
   /**
-   * Proxies {@link BonusFactories#createBonusesUpdater(AppScope,PhoenixSocketConnection,BonusApiService)}.
+   * Proxies {@link BonusFactories#createBonusesUpdater(CoroutineScope,PhoenixSocketConnection,BonusApiService)}.
    */
   public static BonusViewModel provideInstance(
-      AppScope scope,
+      CoroutineScope scope,
       PhoenixSocketConnection phoenixSocketConnection,
       BonusApiService bonusApiService) {
     // BonusFactories.INSTANCE does the building, and every get() calls it again with freshly
     // resolved dependencies.
-    return Providers.Wrappers.checkNotNull(BonusFactories.INSTANCE.createBonusesUpdater
+    return Preconditions.checkNotNull(BonusFactories.INSTANCE.createBonusesUpdater
     (scope, phoenixSocketConnection, bonusApiService));
   }
 

@@ -4,11 +4,11 @@ import android.content.Context;
 import app.indicator.AvailableIndicatorsProvider;
 import app.indicator.config.IndicatorConfigsManager;
 import app.indicators.ActiveIndicatorMapper;
-import app.inject.Factory2;
-import app.inject.Provider;
-import app.inject.Wrappers;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class ActiveIndicatorMapperFactory implements Factory2<ActiveIndicatorMapper> {
+public final class ActiveIndicatorMapperFactory implements Factory<ActiveIndicatorMapper> {
     private final Provider<Context> contextProvider;
     /**
      * configProvider yields the IndicatorConfigsManager and listenerProvider the
@@ -39,7 +39,7 @@ public final class ActiveIndicatorMapperFactory implements Factory2<ActiveIndica
       AvailableIndicatorsProvider availableIndicatorsProvider) {
         // The order is context, configs manager, available indicators, the same order the module
         // method takes them in.
-        return Wrappers.wrap(IndicatorsFactory.instance.provideActiveIndicatorsMapper(context, indicatorConfigsManager, availableIndicatorsProvider));
+        return Preconditions.checkNotNullFromProvides(IndicatorsFactory.instance.provideActiveIndicatorsMapper(context, indicatorConfigsManager, availableIndicatorsProvider));
     }
 
     @Override

@@ -8,17 +8,19 @@ import app.cyrazo.popup.CyraZoPopupController;
 import app.money.MoneyFormatter;
 import app.payments2.PaymentAvailability;
 import app.providers3.PopupManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This class has no provider fields or constructor. It builds the presenter only through the
  * static create, from nine dependencies passed in directly.
  */
-public final class AggregateFactory implements Providers.Factory2<PopupPresenters.PopupPresenter> {
+public final class AggregateFactory implements Factory<PopupPresenters.PopupPresenter> {
   /**
    * The arguments are forwarded to createCouponPopup in the same order, and its result passes
    * through checkNotNull.
    */
   public static PopupPresenters.PopupPresenter create(CouponsManager couponsManager, CyraZoPopupController cyraZoPopupController, DealsTabManager dealsTabManager, PaymentEventBus paymentEventBus, MoneyFormatter moneyFormatter, PaymentAvailability paymentAvailability, ServerTimeProvider serverTimeProvider, PopupMappers.PopupMapper popupMapper, PopupManager popupManager) {
-    return Providers.Wrappers.checkNotNull(PopupFactory.instance.createCouponPopup(couponsManager, cyraZoPopupController, dealsTabManager, paymentEventBus, moneyFormatter, paymentAvailability, serverTimeProvider, popupMapper, popupManager));
+    return Preconditions.checkNotNull(PopupFactory.instance.createCouponPopup(couponsManager, cyraZoPopupController, dealsTabManager, paymentEventBus, moneyFormatter, paymentAvailability, serverTimeProvider, popupMapper, popupManager));
   }
 }

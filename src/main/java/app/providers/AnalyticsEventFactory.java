@@ -5,13 +5,15 @@ import app.install.AttributionHandler;
 import app.install.InstallAttributionTracker;
 import com.mimenex.trading.common.analitycs.AnalyticsManager;
 import com.mimenex.trading.common.analitycs.AnalyticsTracker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state. create takes the four dependencies already resolved and passes them, in the same
  * order, to AppModule.Companion.provideAnalyticsEvent.
  */
-public final class AnalyticsEventFactory implements Providers.Factory2<AppInitializer> {
+public final class AnalyticsEventFactory implements Factory<AppInitializer> {
     public static AppInitializer create(AnalyticsTracker analyticsTracker, AttributionHandler attributionHandler, AnalyticsManager analyticsManager, InstallAttributionTracker installAttributionTracker) {
-        return Providers.Wrappers.wrap(AppModule.Companion.provideAnalyticsEvent(analyticsTracker, attributionHandler, analyticsManager, installAttributionTracker));
+        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideAnalyticsEvent(analyticsTracker, attributionHandler, analyticsManager, installAttributionTracker));
     }
 }

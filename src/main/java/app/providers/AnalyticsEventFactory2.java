@@ -1,19 +1,21 @@
 package app.providers;
 
 import app.session.UserSessionUseCase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state. create() forwards the five dependencies, in this order, to the auth module and
  * passes the auth flow through checkNotNull.
  */
-public final class AnalyticsEventFactory2 implements ProviderUtils.Factory2<ProfileFeature.AuthFlow> {
+public final class AnalyticsEventFactory2 implements Factory<ProfileFeature.AuthFlow> {
     public static ProfileFeature.AuthFlow create(
             ProfileFeature.AuthRepository authRepository,
             ProfileFeature.ProfileInteractor profileInteractor,
             com.mimenex.trading.common.analitycs.UserAnalyticsTracker analyticsTracker,
             UserSessionUseCase sessionUseCase,
             com.mimenex.trading.modules.clickstream.metric.ClickstreamMetric clickstreamMetric) {
-        return ProviderUtils.Preconditions.checkNotNull(
+        return Preconditions.checkNotNull(
                 AuthModule.instance.provideAuthUseCase(
                         authRepository, profileInteractor, analyticsTracker,
                         sessionUseCase, clickstreamMetric));

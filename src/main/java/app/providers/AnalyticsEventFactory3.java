@@ -3,9 +3,9 @@ package app.providers;
 import app.hallOfFame.HallOfFameRepository;
 import app.hallOfFame.tracking.HallOfFameTracker;
 import com.mimenex.trading.common.analitycs.HallOfFameEventTracker;
-import inject.InstanceFactory;
 
-import static inject.ProvisionChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
+import dagger.internal.InstanceFactory;
 
 public final class AnalyticsEventFactory3 implements InstanceFactory<HallOfFameTracker> {
 

@@ -5,6 +5,8 @@ import app.hallOfFame.tracking.HallOfFameModalPresenter;
 import app.hallOfFame.tracking.HallOfFameNeedShowModalUseCase;
 import app.profile.ProfileFeature;
 import app.sheet.SheetController;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AnalyticsEventFactory4 {
   /**
@@ -14,6 +16,6 @@ public final class AnalyticsEventFactory4 {
   public static HallOfFameModalPresenter create(CoroutineScopes.AppScope appScope,
       SheetController sheetController, HallOfFameNeedShowModalUseCase needShowModalUseCase,
       HallOfFameStorage hallOfFameStorage, ProfileFeature.UserProfileManager profileManager) {
-    return ProviderUtils.Preconditions.checkNotNull(HallOfFameFactory.instance.createHallOfFameSheetController(appScope, sheetController, needShowModalUseCase, hallOfFameStorage, profileManager));
+    return Preconditions.checkNotNull(HallOfFameFactory.instance.createHallOfFameSheetController(appScope, sheetController, needShowModalUseCase, hallOfFameStorage, profileManager));
   }
 }

@@ -3,6 +3,7 @@ package app.providers;
 import analytics.tracking.ClickStreamTracker;
 import app.user.UserReporter;
 import com.google.gson.Gson;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This class keeps no providers; only the static method builds an AnalyticsManager.

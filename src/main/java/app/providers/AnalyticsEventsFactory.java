@@ -2,25 +2,28 @@ package app.providers;
 
 import com.mimenex.trading.common.analitycs.AnalyticsEvents;
 import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the AnalyticsEvents made by AnalyticsFactory6.createBalanceTracker from a single
  * AnalyticsTracker2.
  */
-public final class AnalyticsEventsFactory implements ProviderUtils.Factory2<AnalyticsEvents> {
-  private final ProviderUtils.Provider<AnalyticsTracker2> analyticsProvider;
+public final class AnalyticsEventsFactory implements Factory<AnalyticsEvents> {
+  private final Provider<AnalyticsTracker2> analyticsProvider;
 
-  private AnalyticsEventsFactory(ProviderUtils.Provider<AnalyticsTracker2> analyticsProvider) {
+  private AnalyticsEventsFactory(Provider<AnalyticsTracker2> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
   public static AnalyticsEventsFactory create(
-      ProviderUtils.Provider<AnalyticsTracker2> analyticsProvider) {
+      Provider<AnalyticsTracker2> analyticsProvider) {
     return new AnalyticsEventsFactory(analyticsProvider);
   }
 
   public static AnalyticsEvents provide(AnalyticsTracker2 analytics) {
-    return ProviderUtils.Preconditions.checkNotNull(AnalyticsFactory6.instance.createBalanceTracker(analytics));
+    return Preconditions.checkNotNull(AnalyticsFactory6.instance.createBalanceTracker(analytics));
   }
 
   @Override

@@ -2,19 +2,22 @@ package app.providers;
 
 import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
 import com.mimenex.trading.common.analitycs.LoadingFailedAnalytics;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies LoadingFailedAnalytics, built by AnalyticsFactory6.createScreenTracker from the tracker
  * provider.
  */
-public final class AnalyticsFactory implements ProviderUtils.Factory2<LoadingFailedAnalytics> {
-    private final ProviderUtils.Provider<AnalyticsTracker2> analyticsProvider;
+public final class AnalyticsFactory implements Factory<LoadingFailedAnalytics> {
+    private final Provider<AnalyticsTracker2> analyticsProvider;
 
-    private AnalyticsFactory(ProviderUtils.Provider<AnalyticsTracker2> analyticsProvider) {
+    private AnalyticsFactory(Provider<AnalyticsTracker2> analyticsProvider) {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static AnalyticsFactory create(ProviderUtils.Provider<AnalyticsTracker2> analyticsProvider) {
+    public static AnalyticsFactory create(Provider<AnalyticsTracker2> analyticsProvider) {
         return new AnalyticsFactory(analyticsProvider);
     }
 
@@ -23,7 +26,7 @@ public final class AnalyticsFactory implements ProviderUtils.Factory2<LoadingFai
      * passes through checkNotNull before it is returned.
      */
     public static LoadingFailedAnalytics provideAnalytics(AnalyticsTracker2 analytics) {
-        return ProviderUtils.Preconditions.checkNotNull(AnalyticsFactory6.INSTANCE.createScreenTracker(analytics));
+        return Preconditions.checkNotNull(AnalyticsFactory6.INSTANCE.createScreenTracker(analytics));
     }
 
     @Override

@@ -2,14 +2,17 @@ package app.providers;
 
 import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
 import com.mimenex.trading.common.analitycs.TradingAssetEvents;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Wraps a single AnalyticsTracker2 dependency into TradingAssetEvents.
  */
-public final class AnalyticsFactory10 implements ProviderUtils.Factory2<TradingAssetEvents> {
-  private final ProviderUtils.Provider<AnalyticsTracker2> analyticsProvider;
+public final class AnalyticsFactory10 implements Factory<TradingAssetEvents> {
+  private final Provider<AnalyticsTracker2> analyticsProvider;
 
-  private AnalyticsFactory10(ProviderUtils.Provider<AnalyticsTracker2> analyticsProvider) {
+  private AnalyticsFactory10(Provider<AnalyticsTracker2> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
@@ -19,12 +22,12 @@ public final class AnalyticsFactory10 implements ProviderUtils.Factory2<TradingA
     return provideAnalytics(analyticsProvider.get());
   }
 
-  public static AnalyticsFactory10 create(ProviderUtils.Provider<AnalyticsTracker2> analyticsProvider) {
+  public static AnalyticsFactory10 create(Provider<AnalyticsTracker2> analyticsProvider) {
     return new AnalyticsFactory10(analyticsProvider);
   }
 
   public static TradingAssetEvents provideAnalytics(AnalyticsTracker2 analytics) {
     // A null result from ClickStreamMetricMapper is rejected rather than handed to callers.
-    return ProviderUtils.Preconditions.checkNotNull(ClickStreamMetricMapper.INSTANCE.createAnalyticsFactory(analytics));
+    return Preconditions.checkNotNull(ClickStreamMetricMapper.INSTANCE.createAnalyticsFactory(analytics));
   }
 }

@@ -2,23 +2,26 @@ package app.providers;
 
 import android.content.Context;
 import com.mimenex.trading.common.analitycs.PushPermissionAnalytics;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The constructor is private, so instances come only from create.
  */
-public final class AnalyticsFactory11 implements ProviderUtils.Factory2<PushPermissionAnalytics> {
-    private final ProviderUtils.Provider<Context> contextProvider;
+public final class AnalyticsFactory11 implements Factory<PushPermissionAnalytics> {
+    private final Provider<Context> contextProvider;
 
-    private AnalyticsFactory11(ProviderUtils.Provider<Context> provider) {
+    private AnalyticsFactory11(Provider<Context> provider) {
         this.contextProvider = provider;
     }
 
-    public static AnalyticsFactory11 create(ProviderUtils.Provider<Context> provider) {
+    public static AnalyticsFactory11 create(Provider<Context> provider) {
         return new AnalyticsFactory11(provider);
     }
 
     public static PushPermissionAnalytics provide(Context context) {
-        return ProviderUtils.Preconditions.checkNotNull(AnalyticsFactory6.instance.createPushPermissionAnalytics(context));
+        return Preconditions.checkNotNull(AnalyticsFactory6.instance.createPushPermissionAnalytics(context));
     }
 
     @Override

@@ -1,32 +1,35 @@
 package app.providers;
 
 import app.chart.timeframe.ChartTypeCoordinator;
-import app.providers.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.trading.screens.ChartPreferences;
 import chart.type.ui.ChartTypeManager;
 import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter;
 import com.mimenex.trading.common.analitycs.TradingAnalytics;
 import optiontype.CurrentOptionTypeUseCase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The constructor, create and provide each take the same six dependencies in the same order. When
  * adding or removing one, keep all three lists and the get() call aligned.
  */
-public final class AnalyticsFactory13 implements Providers.Factory2<ChartTypeCoordinator> {
-    private final Providers.Provider<AppScope> appScopeProvider;
-    private final Providers.Provider<ChartTypeManager> chartTypeManagerProvider;
-    private final Providers.Provider<ChartPreferences> chartPreferencesProvider;
-    private final Providers.Provider<TradingAnalytics> tradingAnalyticsProvider;
-    private final Providers.Provider<ChartAnalyticsReporter> chartAnalyticsReporterProvider;
-    private final Providers.Provider<CurrentOptionTypeUseCase> currentOptionTypeProvider;
+public final class AnalyticsFactory13 implements Factory<ChartTypeCoordinator> {
+    private final Provider<CoroutineScope> appScopeProvider;
+    private final Provider<ChartTypeManager> chartTypeManagerProvider;
+    private final Provider<ChartPreferences> chartPreferencesProvider;
+    private final Provider<TradingAnalytics> tradingAnalyticsProvider;
+    private final Provider<ChartAnalyticsReporter> chartAnalyticsReporterProvider;
+    private final Provider<CurrentOptionTypeUseCase> currentOptionTypeProvider;
 
     private AnalyticsFactory13(
-            Providers.Provider<AppScope> appScopeProvider,
-            Providers.Provider<ChartTypeManager> chartTypeManagerProvider,
-            Providers.Provider<ChartPreferences> chartPreferencesProvider,
-            Providers.Provider<TradingAnalytics> tradingAnalyticsProvider,
-            Providers.Provider<ChartAnalyticsReporter> chartAnalyticsReporterProvider,
-            Providers.Provider<CurrentOptionTypeUseCase> currentOptionTypeProvider) {
+            Provider<CoroutineScope> appScopeProvider,
+            Provider<ChartTypeManager> chartTypeManagerProvider,
+            Provider<ChartPreferences> chartPreferencesProvider,
+            Provider<TradingAnalytics> tradingAnalyticsProvider,
+            Provider<ChartAnalyticsReporter> chartAnalyticsReporterProvider,
+            Provider<CurrentOptionTypeUseCase> currentOptionTypeProvider) {
         this.appScopeProvider = appScopeProvider;
         this.chartTypeManagerProvider = chartTypeManagerProvider;
         this.chartPreferencesProvider = chartPreferencesProvider;
@@ -36,12 +39,12 @@ public final class AnalyticsFactory13 implements Providers.Factory2<ChartTypeCoo
     }
 
     public static AnalyticsFactory13 create(
-            Providers.Provider<AppScope> appScopeProvider,
-            Providers.Provider<ChartTypeManager> chartTypeManagerProvider,
-            Providers.Provider<ChartPreferences> chartPreferencesProvider,
-            Providers.Provider<TradingAnalytics> tradingAnalyticsProvider,
-            Providers.Provider<ChartAnalyticsReporter> chartAnalyticsReporterProvider,
-            Providers.Provider<CurrentOptionTypeUseCase> currentOptionTypeProvider) {
+            Provider<CoroutineScope> appScopeProvider,
+            Provider<ChartTypeManager> chartTypeManagerProvider,
+            Provider<ChartPreferences> chartPreferencesProvider,
+            Provider<TradingAnalytics> tradingAnalyticsProvider,
+            Provider<ChartAnalyticsReporter> chartAnalyticsReporterProvider,
+            Provider<CurrentOptionTypeUseCase> currentOptionTypeProvider) {
         return new AnalyticsFactory13(
                 appScopeProvider,
                 chartTypeManagerProvider,
@@ -57,13 +60,13 @@ public final class AnalyticsFactory13 implements Providers.Factory2<ChartTypeCoo
      * and the result is wrapped before it is returned.
      */
     public static ChartTypeCoordinator provide(
-            AppScope appScope,
+            CoroutineScope appScope,
             ChartTypeManager chartTypeManager,
             ChartPreferences chartPreferences,
             TradingAnalytics tradingAnalytics,
             ChartAnalyticsReporter chartAnalyticsReporter,
             CurrentOptionTypeUseCase currentOptionType) {
-        return Providers.Wrappers.wrap(TradingChartsModule.INSTANCE.provideTimeFrameBadgesController(appScope, chartTypeManager, chartPreferences, tradingAnalytics, chartAnalyticsReporter, currentOptionType));
+        return Preconditions.checkNotNullFromProvides(TradingChartsModule.INSTANCE.provideTimeFrameBadgesController(appScope, chartTypeManager, chartPreferences, tradingAnalytics, chartAnalyticsReporter, currentOptionType));
     }
 
     @Override

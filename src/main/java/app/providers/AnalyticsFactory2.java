@@ -2,24 +2,27 @@ package app.providers;
 
 import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
 import com.mimenex.trading.common.analitycs.IncreaseProfitAnalytics;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Produces IncreaseProfitAnalytics through AnalyticsFactory6.createLoginTracker, so the product
  * type and the module method name differ.
  */
-public final class AnalyticsFactory2 implements ProviderUtils.Factory2<IncreaseProfitAnalytics> {
-    private final ProviderUtils.Provider<AnalyticsTracker2> eventProvider;
+public final class AnalyticsFactory2 implements Factory<IncreaseProfitAnalytics> {
+    private final Provider<AnalyticsTracker2> eventProvider;
 
-    private AnalyticsFactory2(ProviderUtils.Provider<AnalyticsTracker2> eventProvider) {
+    private AnalyticsFactory2(Provider<AnalyticsTracker2> eventProvider) {
         this.eventProvider = eventProvider;
     }
 
-    public static AnalyticsFactory2 create(ProviderUtils.Provider<AnalyticsTracker2> eventProvider) {
+    public static AnalyticsFactory2 create(Provider<AnalyticsTracker2> eventProvider) {
         return new AnalyticsFactory2(eventProvider);
     }
 
     public static IncreaseProfitAnalytics provide(AnalyticsTracker2 analyticsTracker2) {
-        return ProviderUtils.Preconditions.checkNotNull(AnalyticsFactory6.instance.createLoginTracker(analyticsTracker2));
+        return Preconditions.checkNotNull(AnalyticsFactory6.instance.createLoginTracker(analyticsTracker2));
     }
 
     @Override

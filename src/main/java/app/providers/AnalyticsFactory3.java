@@ -1,29 +1,32 @@
 package app.providers;
 
 import app.currency.CurrencyManager;
-import app.providers.HelpCenterStatusUseCase;
+import app.status.StatusViewModel;
 import app.profile.UserProfileManager;
 import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
 import com.mimenex.trading.common.analitycs.PaymentAnalytics;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Each get() resolves all four providers and calls the analytics module again. Nothing is cached
  * in this class.
  */
-public final class AnalyticsFactory3 implements Providers.Factory2<PaymentAnalytics> {
-  private final Providers.Provider<CurrencyManager> userProvider;
+public final class AnalyticsFactory3 implements Factory<PaymentAnalytics> {
+  private final Provider<CurrencyManager> userProvider;
 
-  private final Providers.Provider<AnalyticsTracker2> deviceProvider;
+  private final Provider<AnalyticsTracker2> deviceProvider;
 
-  private final Providers.Provider<UserProfileManager> sessionProvider;
+  private final Provider<UserProfileManager> sessionProvider;
 
-  private final Providers.Provider<HelpCenterStatusUseCase> clockProvider;
+  private final Provider<StatusViewModel> clockProvider;
 
   private AnalyticsFactory3(
-      Providers.Provider<CurrencyManager> userProvider,
-      Providers.Provider<AnalyticsTracker2> deviceProvider,
-      Providers.Provider<UserProfileManager> sessionProvider,
-      Providers.Provider<HelpCenterStatusUseCase> clockProvider) {
+      Provider<CurrencyManager> userProvider,
+      Provider<AnalyticsTracker2> deviceProvider,
+      Provider<UserProfileManager> sessionProvider,
+      Provider<StatusViewModel> clockProvider) {
     this.userProvider = userProvider;
     this.deviceProvider = deviceProvider;
     this.sessionProvider = sessionProvider;
@@ -39,10 +42,10 @@ public final class AnalyticsFactory3 implements Providers.Factory2<PaymentAnalyt
   }
 
   public static AnalyticsFactory3 create(
-      Providers.Provider<CurrencyManager> userProvider,
-      Providers.Provider<AnalyticsTracker2> deviceProvider,
-      Providers.Provider<UserProfileManager> sessionProvider,
-      Providers.Provider<HelpCenterStatusUseCase> clockProvider) {
+      Provider<CurrencyManager> userProvider,
+      Provider<AnalyticsTracker2> deviceProvider,
+      Provider<UserProfileManager> sessionProvider,
+      Provider<StatusViewModel> clockProvider) {
     return new AnalyticsFactory3(userProvider, deviceProvider, sessionProvider, clockProvider);
   }
 
@@ -54,8 +57,8 @@ public final class AnalyticsFactory3 implements Providers.Factory2<PaymentAnalyt
       CurrencyManager user,
       AnalyticsTracker2 device,
       UserProfileManager session,
-      HelpCenterStatusUseCase clock) {
-    return Providers.Wrappers.checkNotNull(
+      StatusViewModel clock) {
+    return Preconditions.checkNotNull(
         AnalyticsFactory6.instance.createCurrencyProfileAnalytics(user, device, session, clock));
   }
 }

@@ -1,10 +1,10 @@
 package app.providers;
 
 import com.mimenex.trading.common.analitycs.ResetTask;
-import inject.Factory2;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AnalyticsFactory4 implements Factory2<ResetTask> {
+public final class AnalyticsFactory4 implements Factory<ResetTask> {
   public static AnalyticsFactory4 create() {
     return InstanceHolder.INSTANCE;
   }

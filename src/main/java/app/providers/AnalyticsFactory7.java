@@ -4,30 +4,33 @@ import app.browser.tabs.DataConversionErrors;
 import help.article.HelpCenterLocaleManager;
 import app.help.article.HelpCenterUrlBuilder;
 import app.help.article.HelpCenterLauncher;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Produces a HelpCenterLauncher. Despite the class and method names, nothing here touches
  * analytics.
  */
-public final class AnalyticsFactory7 implements ProviderUtils.Factory2<HelpCenterLauncher> {
-    private final ProviderUtils.Provider<HelpCenterLocaleManager> sessionProvider;
+public final class AnalyticsFactory7 implements Factory<HelpCenterLauncher> {
+    private final Provider<HelpCenterLocaleManager> sessionProvider;
 
-    private final ProviderUtils.Provider<HelpCenterUrlBuilder> configProvider;
+    private final Provider<HelpCenterUrlBuilder> configProvider;
 
-    private final ProviderUtils.Provider<DataConversionErrors.CustomTabsLauncher> contextProvider;
+    private final Provider<DataConversionErrors.CustomTabsLauncher> contextProvider;
 
-    private AnalyticsFactory7(final ProviderUtils.Provider<HelpCenterLocaleManager> sessionProvider,
-                              final ProviderUtils.Provider<HelpCenterUrlBuilder> configProvider,
-                              final ProviderUtils.Provider<DataConversionErrors.CustomTabsLauncher> contextProvider) {
+    private AnalyticsFactory7(final Provider<HelpCenterLocaleManager> sessionProvider,
+                              final Provider<HelpCenterUrlBuilder> configProvider,
+                              final Provider<DataConversionErrors.CustomTabsLauncher> contextProvider) {
         this.sessionProvider = sessionProvider;
         this.configProvider = configProvider;
         this.contextProvider = contextProvider;
     }
 
     public static AnalyticsFactory7 create(
-            final ProviderUtils.Provider<HelpCenterLocaleManager> sessionProvider,
-            final ProviderUtils.Provider<HelpCenterUrlBuilder> configProvider,
-            final ProviderUtils.Provider<DataConversionErrors.CustomTabsLauncher> contextProvider) {
+            final Provider<HelpCenterLocaleManager> sessionProvider,
+            final Provider<HelpCenterUrlBuilder> configProvider,
+            final Provider<DataConversionErrors.CustomTabsLauncher> contextProvider) {
         return new AnalyticsFactory7(sessionProvider, configProvider, contextProvider);
     }
 
@@ -38,7 +41,7 @@ public final class AnalyticsFactory7 implements ProviderUtils.Factory2<HelpCente
     public static HelpCenterLauncher provideAnalytics(HelpCenterLocaleManager session,
                                                       HelpCenterUrlBuilder config,
                                                       DataConversionErrors.CustomTabsLauncher context) {
-        return ProviderUtils.Preconditions.checkNotNull(SupportProvidersModule.instance.provideHelpCenterLauncher(session, config, context));
+        return Preconditions.checkNotNull(SupportProvidersModule.instance.provideHelpCenterLauncher(session, config, context));
     }
 
     @Override

@@ -3,25 +3,28 @@ package app.providers;
 import app.profile.ProfileFeature;
 import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
 import com.mimenex.trading.common.analitycs.TradingAnalytics;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Produces TradingAnalytics from createUserEventTracker, which combines an AnalyticsTracker2 with
  * the user profile manager.
  */
-public final class AnalyticsFactory9 implements Providers.Factory2<TradingAnalytics> {
-    private final Providers.Provider<AnalyticsTracker2> firstProvider;
-    private final Providers.Provider<ProfileFeature.UserProfileManager>
+public final class AnalyticsFactory9 implements Factory<TradingAnalytics> {
+    private final Provider<AnalyticsTracker2> firstProvider;
+    private final Provider<ProfileFeature.UserProfileManager>
         secondProvider;
 
-    private AnalyticsFactory9(Providers.Provider<AnalyticsTracker2> firstProvider,
-                              Providers.Provider<ProfileFeature.UserProfileManager>
+    private AnalyticsFactory9(Provider<AnalyticsTracker2> firstProvider,
+                              Provider<ProfileFeature.UserProfileManager>
                                   secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static AnalyticsFactory9 create(Providers.Provider<AnalyticsTracker2> firstProvider,
-                                           Providers.Provider<ProfileFeature.UserProfileManager>
+    public static AnalyticsFactory9 create(Provider<AnalyticsTracker2> firstProvider,
+                                           Provider<ProfileFeature.UserProfileManager>
                                                secondProvider) {
         return new AnalyticsFactory9(firstProvider, secondProvider);
     }
@@ -34,7 +37,7 @@ public final class AnalyticsFactory9 implements Providers.Factory2<TradingAnalyt
         AnalyticsTracker2 tracker,
         ProfileFeature.UserProfileManager userProfileManager
     ) {
-        return Providers.Wrappers.wrap(
+        return Preconditions.checkNotNullFromProvides(
             AppFactoryModule.instance.createUserEventTracker(tracker, userProfileManager));
     }
 

@@ -1,8 +1,10 @@
 package app.providers;
 
 import com.mimenex.trading.common.analitycs.PreferencesAnalyticsTracker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AnalyticsModuleFactory implements ProviderUtils.Factory2<PreferencesAnalyticsTracker> {
+public final class AnalyticsModuleFactory implements Factory<PreferencesAnalyticsTracker> {
 
     /**
      * Always returns the same factory. It holds no state, so one shared instance serves every
@@ -13,7 +15,7 @@ public final class AnalyticsModuleFactory implements ProviderUtils.Factory2<Pref
     }
 
     public static PreferencesAnalyticsTracker provideAnalytics() {
-        return ProviderUtils.Preconditions.checkNotNull(AnalyticsFactory6.instance.createAnalyticsPrefs());
+        return Preconditions.checkNotNull(AnalyticsFactory6.instance.createAnalyticsPrefs());
     }
 
     @Override

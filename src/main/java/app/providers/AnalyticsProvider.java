@@ -3,18 +3,21 @@ package app.providers;
 import com.mimenex.trading.common.analitycs.UserStatusProvider;
 
 import app.status.StatusViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the user status tracker for analytics, built from the status view model.
  */
-public final class AnalyticsProvider implements ProviderUtils.Factory2<UserStatusProvider> {
-  private final ProviderUtils.Provider<StatusViewModel> statusViewModel;
+public final class AnalyticsProvider implements Factory<UserStatusProvider> {
+  private final Provider<StatusViewModel> statusViewModel;
 
-  private AnalyticsProvider(ProviderUtils.Provider<StatusViewModel> statusViewModel) {
+  private AnalyticsProvider(Provider<StatusViewModel> statusViewModel) {
     this.statusViewModel = statusViewModel;
   }
 
-  public static AnalyticsProvider create(ProviderUtils.Provider<StatusViewModel> statusViewModel) {
+  public static AnalyticsProvider create(Provider<StatusViewModel> statusViewModel) {
     return new AnalyticsProvider(statusViewModel);
   }
 
@@ -22,7 +25,7 @@ public final class AnalyticsProvider implements ProviderUtils.Factory2<UserStatu
    * Static entry for callers that already hold a resolved StatusViewModel.
    */
   public static UserStatusProvider provideAnalytics(StatusViewModel statusViewModel) {
-    return ProviderUtils.Preconditions.checkNotNull(AnalyticsFactory6.INSTANCE.createSessionStatusTracker(statusViewModel));
+    return Preconditions.checkNotNull(AnalyticsFactory6.INSTANCE.createSessionStatusTracker(statusViewModel));
   }
 
   /**

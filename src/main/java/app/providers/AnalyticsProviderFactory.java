@@ -4,10 +4,10 @@ import app.dorsalin.DorsalinNotificationsRepository;
 import app.dorsalin.InAppToastHandler;
 import app.dorsalin.NotificationMapper;
 import com.mimenex.trading.common.analitycs.AnalyticsTracker;
-import di.Factory2;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AnalyticsProviderFactory implements Factory2<InAppToastHandler> {
+public final class AnalyticsProviderFactory implements Factory<InAppToastHandler> {
 
     /**
      * Static entry point only: callers pass tracker, mapper and repository themselves, and the

@@ -2,24 +2,27 @@ package app.providers;
 
 import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
 import com.mimenex.trading.common.analitycs.RateAppAnalytics;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies RateAppAnalytics, built by AnalyticsFactory6.instance.createOrderTracker from an
  * AnalyticsTracker2.
  */
-public final class AnalyticsSinkFactory implements ProviderUtils.Factory2<RateAppAnalytics> {
-  private final ProviderUtils.Provider<AnalyticsTracker2> provider;
+public final class AnalyticsSinkFactory implements Factory<RateAppAnalytics> {
+  private final Provider<AnalyticsTracker2> provider;
 
-  private AnalyticsSinkFactory(ProviderUtils.Provider<AnalyticsTracker2> provider) {
+  private AnalyticsSinkFactory(Provider<AnalyticsTracker2> provider) {
     this.provider = provider;
   }
 
-  public static AnalyticsSinkFactory create(ProviderUtils.Provider<AnalyticsTracker2> provider) {
+  public static AnalyticsSinkFactory create(Provider<AnalyticsTracker2> provider) {
     return new AnalyticsSinkFactory(provider);
   }
 
   public static RateAppAnalytics provideAnalyticsSink(AnalyticsTracker2 tracker) {
-    return ProviderUtils.Preconditions.checkNotNull(AnalyticsFactory6.instance.createOrderTracker(tracker));
+    return Preconditions.checkNotNull(AnalyticsFactory6.instance.createOrderTracker(tracker));
   }
 
   @Override 

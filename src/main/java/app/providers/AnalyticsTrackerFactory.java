@@ -1,9 +1,6 @@
 package app.providers;
 
 import android.content.Context;
-import app.di.Factory2;
-import app.di.Preconditions;
-import app.di.Provider;
 import app.locale.LocaleManager;
 import com.mimenex.trading.common.analitycs.AnalyticsTracker;
 import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
@@ -11,12 +8,15 @@ import com.mimenex.trading.common.analitycs.ErrorAnalytics;
 import com.mimenex.trading.common.analitycs.PreferencesAnalyticsTracker;
 import com.mimenex.trading.common.analitycs.TransactionAnalytics;
 import com.mimenex.trading.common.analitycs.UserAnalytics;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies an AnalyticsTracker built by AnalyticsFactory6 from seven dependencies, each fetched
  * through its own Provider.
  */
-public final class AnalyticsTrackerFactory implements Factory2<AnalyticsTracker> {
+public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> {
     private final Provider<Context> contextProvider;
 
     private final Provider<PreferencesAnalyticsTracker> trackerProvider;

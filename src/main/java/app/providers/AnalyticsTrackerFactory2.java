@@ -3,10 +3,11 @@ package app.providers;
 import android.content.Context;
 import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
 import com.mimenex.trading.common.analitycs.StoryAnalytics;
-import inject.InstanceFactory;
-import inject.InstanceProvider;
 
-import static inject.ProvisionChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+import app.locale.LocaleManager;
 
 /**
  * Supplies StoryAnalytics from a Context, the locale use case and AnalyticsTracker2. The field
@@ -14,17 +15,17 @@ import static inject.ProvisionChecks.checkNotNull;
  */
 public final class AnalyticsTrackerFactory2 implements InstanceFactory<StoryAnalytics> {
 
-    private final InstanceProvider<Context> trackerContextProvider;
-    private final InstanceProvider<LocaleModels.LocaleUseCase> eventConfigProvider;
-    private final InstanceProvider<AnalyticsTracker2> trackerProvider;
+    private final Provider<Context> trackerContextProvider;
+    private final Provider<LocaleModels.LocaleUseCase> eventConfigProvider;
+    private final Provider<AnalyticsTracker2> trackerProvider;
 
-    private AnalyticsTrackerFactory2(final InstanceProvider<Context> trackerContextProvider, InstanceProvider<LocaleModels.LocaleUseCase> eventConfigProvider, InstanceProvider<AnalyticsTracker2> trackerProvider) {
+    private AnalyticsTrackerFactory2(final Provider<Context> trackerContextProvider, Provider<LocaleModels.LocaleUseCase> eventConfigProvider, Provider<AnalyticsTracker2> trackerProvider) {
         this.trackerContextProvider = trackerContextProvider;
         this.eventConfigProvider = eventConfigProvider;
         this.trackerProvider = trackerProvider;
     }
 
-    public static AnalyticsTrackerFactory2 create(final InstanceProvider<Context> trackerContextProvider, InstanceProvider<LocaleModels.LocaleUseCase> eventConfigProvider, InstanceProvider<AnalyticsTracker2> trackerProvider) {
+    public static AnalyticsTrackerFactory2 create(final Provider<Context> trackerContextProvider, Provider<LocaleModels.LocaleUseCase> eventConfigProvider, Provider<AnalyticsTracker2> trackerProvider) {
         return new AnalyticsTrackerFactory2(trackerContextProvider, eventConfigProvider, trackerProvider);
     }
 

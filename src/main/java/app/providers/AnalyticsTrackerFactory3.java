@@ -2,24 +2,27 @@ package app.providers;
 
 import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
 import com.mimenex.trading.common.analitycs.DrawingToolsAnalytics;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies DrawingToolsAnalytics, built by AnalyticsFactory6.instance.createDepositTracker from an
  * AnalyticsTracker2.
  */
-public final class AnalyticsTrackerFactory3 implements ProviderUtils.Factory2<DrawingToolsAnalytics> {
-  private final ProviderUtils.Provider<AnalyticsTracker2> provider;
+public final class AnalyticsTrackerFactory3 implements Factory<DrawingToolsAnalytics> {
+  private final Provider<AnalyticsTracker2> provider;
 
-  private AnalyticsTrackerFactory3(ProviderUtils.Provider<AnalyticsTracker2> provider) {
+  private AnalyticsTrackerFactory3(Provider<AnalyticsTracker2> provider) {
     this.provider = provider;
   }
 
-  public static AnalyticsTrackerFactory3 create(ProviderUtils.Provider<AnalyticsTracker2> provider) {
+  public static AnalyticsTrackerFactory3 create(Provider<AnalyticsTracker2> provider) {
     return new AnalyticsTrackerFactory3(provider);
   }
 
   public static DrawingToolsAnalytics provideAnalyticsTracker(AnalyticsTracker2 tracker) {
-    return ProviderUtils.Preconditions.checkNotNull(AnalyticsFactory6.instance.createDepositTracker(tracker));
+    return Preconditions.checkNotNull(AnalyticsFactory6.instance.createDepositTracker(tracker));
   }
 
   @Override

@@ -2,18 +2,21 @@ package app.providers;
 
 import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
 import com.mimenex.trading.common.analitycs.ReferralAnalytics;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Factory for referral analytics, built on top of an existing analytics tracker.
  */
-public final class AnalyticsTrackerProvider implements Providers.Factory2<ReferralAnalytics> {
-    private final Providers.Provider<AnalyticsTracker2> analyticsProvider;
+public final class AnalyticsTrackerProvider implements Factory<ReferralAnalytics> {
+    private final Provider<AnalyticsTracker2> analyticsProvider;
 
-    private AnalyticsTrackerProvider(Providers.Provider<AnalyticsTracker2> provider) {
+    private AnalyticsTrackerProvider(Provider<AnalyticsTracker2> provider) {
         this.analyticsProvider = provider;
     }
 
-    public static AnalyticsTrackerProvider create(Providers.Provider<AnalyticsTracker2> provider) {
+    public static AnalyticsTrackerProvider create(Provider<AnalyticsTracker2> provider) {
         return new AnalyticsTrackerProvider(provider);
     }
 
@@ -21,7 +24,7 @@ public final class AnalyticsTrackerProvider implements Providers.Factory2<Referr
      * Nothing is stored here, so each call returns whatever the analytics factory produces.
      */
     public static ReferralAnalytics provide(AnalyticsTracker2 analyticsTracker) {
-        return Providers.Wrappers.wrap(AnalyticsFactory6.instance.createServerTimeTracker(analyticsTracker));
+        return Preconditions.checkNotNullFromProvides(AnalyticsFactory6.instance.createServerTimeTracker(analyticsTracker));
     }
 
     @Override

@@ -3,17 +3,20 @@ package app.providers;
 import com.google.android.play.core.appupdate.MuIFGFiSzXwLtjPbxSOrZIswFm;
 import com.mimenex.trading.common.analitycs.AnalyticsTracker;
 import app.update.InAppUpdateManager2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class AnalyticsUpdateProvider implements providerutils.Factory2<InAppUpdateManager2> {
-    private final providerutils.Provider<AnalyticsTracker> analyticsProvider;
-    private final providerutils.Provider<MuIFGFiSzXwLtjPbxSOrZIswFm> updateProvider;
+public final class AnalyticsUpdateProvider implements Factory<InAppUpdateManager2> {
+    private final Provider<AnalyticsTracker> analyticsProvider;
+    private final Provider<MuIFGFiSzXwLtjPbxSOrZIswFm> updateProvider;
 
-    private AnalyticsUpdateProvider(providerutils.Provider<AnalyticsTracker> provider, providerutils.Provider<MuIFGFiSzXwLtjPbxSOrZIswFm> provider2) {
+    private AnalyticsUpdateProvider(Provider<AnalyticsTracker> provider, Provider<MuIFGFiSzXwLtjPbxSOrZIswFm> provider2) {
         this.analyticsProvider = provider;
         this.updateProvider = provider2;
     }
 
-    public static AnalyticsUpdateProvider create(providerutils.Provider<AnalyticsTracker> provider, providerutils.Provider<MuIFGFiSzXwLtjPbxSOrZIswFm> provider2) {
+    public static AnalyticsUpdateProvider create(Provider<AnalyticsTracker> provider, Provider<MuIFGFiSzXwLtjPbxSOrZIswFm> provider2) {
         return new AnalyticsUpdateProvider(provider, provider2);
     }
 
@@ -22,7 +25,7 @@ public final class AnalyticsUpdateProvider implements providerutils.Factory2<InA
      * result goes through checkNotNull before it is returned.
      */
     public static InAppUpdateManager2 provide(AnalyticsTracker analyticsTracker, MuIFGFiSzXwLtjPbxSOrZIswFm appUpdate) {
-        return providerutils.Preconditions.checkNotNull(InAppUpdateProviders.INSTANCE.createInAppUpdateUseCase(analyticsTracker, appUpdate));
+        return Preconditions.checkNotNull(InAppUpdateProviders.INSTANCE.createInAppUpdateUseCase(analyticsTracker, appUpdate));
     }
 
     @Override

@@ -1,14 +1,14 @@
 package app.providers;
 
-import static inject.NullChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.content.Context;
 import com.google.gson.Gson;
-import inject.Factory2;
 import stories.navigation.ImageUrlBuilder;
 import app.stories.StoryMapper;
+import dagger.internal.Factory;
 
-public final class ApiServiceProvider2 implements Factory2<StoryMapper> {
+public final class ApiServiceProvider2 implements Factory<StoryMapper> {
   /**
    * The Gson parameter, named stories, goes to StoriesProviders along with the context and the URL
    * builder.

@@ -8,51 +8,54 @@ import deposit.DepositProposalManager;
 import app.deposit.sheet.DepositSheetFactory;
 import app.payments2.PaymentAvailability;
 import app.profile2.ProfilePreferences;
-import app.providers.RemoteConfigLoader;
+import NorraFen.RemoteConfig;
 import app.session.UserSessionUseCase;
 import app.sheet.SheetController;
 import app.status.StatusViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Factory for the deposit proposal manager, fed by eleven lazily resolved dependencies.
  */
-public final class ApiServiceProvider3 implements ProviderUtils.Factory2<DepositProposalManager> {
-  private final ProviderUtils.Provider<RemoteConfigLoader> remoteConfig;
+public final class ApiServiceProvider3 implements Factory<DepositProposalManager> {
+  private final Provider<RemoteConfig> remoteConfig;
 
-  private final ProviderUtils.Provider<SheetController> sheetController;
+  private final Provider<SheetController> sheetController;
 
-  private final ProviderUtils.Provider<PaymentAvailability> paymentAvailability;
+  private final Provider<PaymentAvailability> paymentAvailability;
 
-  private final ProviderUtils.Provider<DepositSheetFactory> depositSheetFactory;
+  private final Provider<DepositSheetFactory> depositSheetFactory;
 
-  private final ProviderUtils.Provider<UserSessionUseCase> userSessionUseCase;
+  private final Provider<UserSessionUseCase> userSessionUseCase;
 
-  private final ProviderUtils.Provider<AccountTypeManager> accountManager;
+  private final Provider<AccountTypeManager> accountManager;
 
-  private final ProviderUtils.Provider<DealsViewModel> dealsViewModel;
+  private final Provider<DealsViewModel> dealsViewModel;
 
-  private final ProviderUtils.Provider<CurrencyManager> currencyManager;
+  private final Provider<CurrencyManager> currencyManager;
 
-  private final ProviderUtils.Provider<ProfilePreferences> profilePreferences;
+  private final Provider<ProfilePreferences> profilePreferences;
 
-  private final ProviderUtils.Provider<StatusViewModel> statusViewModel;
+  private final Provider<StatusViewModel> statusViewModel;
 
-  private final ProviderUtils.Provider<SystemTimeProvider> systemTimeProvider;
+  private final Provider<SystemTimeProvider> systemTimeProvider;
 
   /**
    * Private so that create() is the only way to build this factory.
    */
-  private ApiServiceProvider3(ProviderUtils.Provider<RemoteConfigLoader> remoteConfig,
-      ProviderUtils.Provider<SheetController> sheetController,
-      ProviderUtils.Provider<PaymentAvailability> paymentAvailability,
-      ProviderUtils.Provider<DepositSheetFactory> depositSheetFactory,
-      ProviderUtils.Provider<UserSessionUseCase> userSessionUseCase,
-      ProviderUtils.Provider<AccountTypeManager> accountManager,
-      ProviderUtils.Provider<DealsViewModel> dealsViewModel,
-      ProviderUtils.Provider<CurrencyManager> currencyManager,
-      ProviderUtils.Provider<ProfilePreferences> profilePreferences,
-      ProviderUtils.Provider<StatusViewModel> statusViewModel,
-      ProviderUtils.Provider<SystemTimeProvider> systemTimeProvider) {
+  private ApiServiceProvider3(Provider<RemoteConfig> remoteConfig,
+      Provider<SheetController> sheetController,
+      Provider<PaymentAvailability> paymentAvailability,
+      Provider<DepositSheetFactory> depositSheetFactory,
+      Provider<UserSessionUseCase> userSessionUseCase,
+      Provider<AccountTypeManager> accountManager,
+      Provider<DealsViewModel> dealsViewModel,
+      Provider<CurrencyManager> currencyManager,
+      Provider<ProfilePreferences> profilePreferences,
+      Provider<StatusViewModel> statusViewModel,
+      Provider<SystemTimeProvider> systemTimeProvider) {
     this.remoteConfig = remoteConfig;
     this.sheetController = sheetController;
     this.paymentAvailability = paymentAvailability;
@@ -70,17 +73,17 @@ public final class ApiServiceProvider3 implements ProviderUtils.Factory2<Deposit
    * Takes providers, not values, so no dependency is resolved until get() is called.
    */
   public static ApiServiceProvider3 create(
-      ProviderUtils.Provider<RemoteConfigLoader> remoteConfig,
-      ProviderUtils.Provider<SheetController> sheetController,
-      ProviderUtils.Provider<PaymentAvailability> paymentAvailability,
-      ProviderUtils.Provider<DepositSheetFactory> depositSheetFactory,
-      ProviderUtils.Provider<UserSessionUseCase> userSessionUseCase,
-      ProviderUtils.Provider<AccountTypeManager> accountManager,
-      ProviderUtils.Provider<DealsViewModel> dealsViewModel,
-      ProviderUtils.Provider<CurrencyManager> currencyManager,
-      ProviderUtils.Provider<ProfilePreferences> profilePreferences,
-      ProviderUtils.Provider<StatusViewModel> statusViewModel,
-      ProviderUtils.Provider<SystemTimeProvider> systemTimeProvider) {
+      Provider<RemoteConfig> remoteConfig,
+      Provider<SheetController> sheetController,
+      Provider<PaymentAvailability> paymentAvailability,
+      Provider<DepositSheetFactory> depositSheetFactory,
+      Provider<UserSessionUseCase> userSessionUseCase,
+      Provider<AccountTypeManager> accountManager,
+      Provider<DealsViewModel> dealsViewModel,
+      Provider<CurrencyManager> currencyManager,
+      Provider<ProfilePreferences> profilePreferences,
+      Provider<StatusViewModel> statusViewModel,
+      Provider<SystemTimeProvider> systemTimeProvider) {
     // Argument order must match the constructor; every parameter has a distinct type, so a swap
     // fails to compile.
     return new ApiServiceProvider3(remoteConfig, sheetController, paymentAvailability, depositSheetFactory, userSessionUseCase, accountManager, dealsViewModel, currencyManager, profilePreferences, statusViewModel, systemTimeProvider);
@@ -90,14 +93,14 @@ public final class ApiServiceProvider3 implements ProviderUtils.Factory2<Deposit
    * Static entry for callers that already hold resolved dependencies.
    */
   public static DepositProposalManager provideDepositProposalManager(
-      RemoteConfigLoader remoteConfig, SheetController sheetController,
+      RemoteConfig remoteConfig, SheetController sheetController,
       PaymentAvailability paymentAvailability, DepositSheetFactory depositSheetFactory,
       UserSessionUseCase userSessionUseCase, AccountTypeManager accountManager,
       DealsViewModel dealsViewModel, CurrencyManager currencyManager,
       ProfilePreferences profilePreferences, StatusViewModel statusViewModel,
       SystemTimeProvider systemTimeProvider) {
     // The module result goes through checkNotNull before being handed out.
-    return ProviderUtils.Preconditions.checkNotNull(AppFactoryModule.INSTANCE.createDepositProposalManager(remoteConfig, sheetController, paymentAvailability, depositSheetFactory, userSessionUseCase, accountManager, dealsViewModel, currencyManager, profilePreferences, statusViewModel, systemTimeProvider));
+    return Preconditions.checkNotNull(AppFactoryModule.INSTANCE.createDepositProposalManager(remoteConfig, sheetController, paymentAvailability, depositSheetFactory, userSessionUseCase, accountManager, dealsViewModel, currencyManager, profilePreferences, statusViewModel, systemTimeProvider));
   }
 
   /**

@@ -1,15 +1,18 @@
 package app.providers;
 
 import com.google.gson.Gson;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class ApiServiceProviderFactory implements Providers.Factory2<api.ApiService> {
-    private final Providers.Provider<Gson> gsonProvider;
+public final class ApiServiceProviderFactory implements Factory<api.ApiService> {
+    private final Provider<Gson> gsonProvider;
 
-    private ApiServiceProviderFactory(Providers.Provider<Gson> gsonProvider) {
+    private ApiServiceProviderFactory(Provider<Gson> gsonProvider) {
         this.gsonProvider = gsonProvider;
     }
 
-    public static ApiServiceProviderFactory create(Providers.Provider<Gson> gsonProvider) {
+    public static ApiServiceProviderFactory create(Provider<Gson> gsonProvider) {
         return new ApiServiceProviderFactory(gsonProvider);
     }
 
@@ -18,7 +21,7 @@ public final class ApiServiceProviderFactory implements Providers.Factory2<api.A
      * the provider, never a Gson value.
      */
     public static api.ApiService provide(Gson gson) {
-        return Providers.Wrappers.of(DataModule.instance.provideApiService(gson));
+        return Preconditions.checkNotNullFromProvides(DataModule.instance.provideApiService(gson));
     }
 
     @Override

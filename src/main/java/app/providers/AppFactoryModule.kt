@@ -5,7 +5,7 @@ import app.deals.DealsViewModel
 import android.content.Context
 import app.appearance.AppearanceAvailabilityGate
 import app.appearance.BadgeCountProvider
-import app.providers.AppScope
+import kotlinx.coroutines.CoroutineScope
 import bonuses.BonusesBadgeCounter
 import app.calendar.CalendarBadgeProvider
 import app.cashier.CashierLauncher
@@ -34,10 +34,10 @@ import app.deposit.sheet.WelcomeDepositSheetController
 import app.education.EducationPromptGate
 import verification2.EmailVerificationGate
 import expirations.ExpirationsManager
-import app.providers.FeatureToggle
+import app.flags.FeatureFlags
 import app.fullscreen.NavigationController
 import app.hallOfFame.tracking.HallOfFameModalPresenter
-import app.providers.HelpCenterConfig
+import help.article.HelpCenterLocaleManager
 import app.invitefriend.button.InviteFriendProfileButtonProvider
 import invitefriend.badge.InviteFriendBadgesRepository
 import brironia.availability.BriroNiaAvailabilityChecker
@@ -51,14 +51,14 @@ import app.profile.menu.ProfileMenuItemsProvider
 import app.profile.menu.ProfileMenuViewModel
 import app.profile.menu.ProfilePresenter2
 import app.badge2.ProfileStatusBadge
-import app.providers.RemoteConfigLoader
-import app.providers.ReviewerModeAvailabilityUseCase
+import NorraFen.RemoteConfig
+import app.reviewmode.ReviewerModeChecker
 import app.session.DepositProposalStartupTask
 import app.session.FirstSessionAfterSignInInteractor
 import app.session.FirstSessionAfterSignInTask
 import app.session.UserSessionUseCase
 import app.sheet.SheetController
-import app.providers.HelpCenterStatusUseCase
+import app.status.StatusViewModel
 import app.status.StatusCalculator
 import support.chat.TradingGate
 import app.tabbadge.ActiveDealsCounter
@@ -86,7 +86,7 @@ import app.trading.screens.TradingDefaultsInitializer
 import app.trading.backpress.SignalPresenceChecker
 import app.ui.components2.ComponentFactory
 import app.ui.components2.MisaRexProvider
-import app.providers.TradingToolsAvailabilityChecker
+import app.misarex.restriction.ElleLorUseCase
 import app.auth.twofactor.TwoFactorAuthWarning
 import app.auth.twofactor2.TwoFactorAuthItem
 import twofactorconfig.TwoFactorAuthAvailabilityConfig
@@ -161,7 +161,7 @@ object AppFactoryModule {
      * order. The result is the input provideTournamentFinishNotifier needs.
      */
     fun provideTournamentStatusController(
-            scope: AppScope,
+            scope: CoroutineScope,
             accountTypeManager: AccountTypeManager,
             fullscreenController: NavigationController,
             tournamentStatusUseCase: TournamentFetcher
@@ -180,17 +180,17 @@ object AppFactoryModule {
     fun provideSheetController(): SheetController = SheetController()
 
     /**
-     * FeatureToggle is handed over as the parameter featureToggles. The result feeds
+     * FeatureFlags is handed over as the parameter featureToggles. The result feeds
      * provideProfileMenuController.
      */
     fun provideProfileMenuManager(
             context: Context,
-            featureToggle: FeatureToggle,
+            featureToggle: FeatureFlags,
             paymentsAvailabilityUseCase: PaymentAvailability,
             userVerificationAvailabilityUseCase: VerificationStatusChecker,
             supportAvailabilityUseCase: TradingGate,
             whatsNewAvailabilityConfig: WhatsNewAvailabilityConfig,
-            helpCenterConfig: HelpCenterConfig,
+            helpCenterConfig: HelpCenterLocaleManager,
             educationAvailabilityUseCase: EducationPromptGate,
             telegramChatUseCase: TelegramChatLauncher,
             telegramChannelUseCase: TelegramChannelLauncher,
@@ -237,9 +237,9 @@ object AppFactoryModule {
      * into NavigationTabs.
      */
     fun provideDalraDorController(
-            scope: AppScope,
+            scope: CoroutineScope,
             mainNavigationTabProvider: TabTypeProvider,
-            statusUseCase: HelpCenterStatusUseCase,
+            statusUseCase: StatusViewModel,
             tabBadgesInteractor: TabBadgesViewModel,
             navigationTabsProvider: NavigationTabs,
             misaRexObserver: MisaRexProvider,
@@ -291,7 +291,7 @@ object AppFactoryModule {
      * provideBonusesBadgeManager. MisaRexProvider comes from provideMisaRexObserver.
      */
     fun provideProfileMenuController(
-            scope: AppScope,
+            scope: CoroutineScope,
             bonusesBadgeCounter: BonusesBadgeCounter,
             profileRepository: UserProfileManager,
             misaRexObserver: MisaRexProvider,
@@ -321,13 +321,13 @@ object AppFactoryModule {
     fun provideDalraDorMapper(): DalraDorMapper = DalraDorMapper()
 
     /**
-     * FeatureToggle is handed over as featureToggleUseCase. provideDepositProposalAvailability
-     * takes the same RemoteConfigLoader and ReviewerModeAvailabilityUseCase pair.
+     * FeatureFlags is handed over as featureToggleUseCase. provideDepositProposalAvailability
+     * takes the same RemoteConfig and ReviewerModeChecker pair.
      */
     fun provideLanterelScreenOrientationConfig(
-            featureToggle: FeatureToggle,
-            remoteConfigLoader: RemoteConfigLoader,
-            reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase
+            featureToggle: FeatureFlags,
+            remoteConfigLoader: RemoteConfig,
+            reviewerModeAvailabilityUseCase: ReviewerModeChecker
     ): LanterelScreenOrientationConfig = LanterelScreenOrientationConfig(
         featureToggleUseCase = featureToggle,
         remoteConfigLoader = remoteConfigLoader,
@@ -358,7 +358,7 @@ object AppFactoryModule {
      * and TournamentAvailability are shared with other factories here.
      */
     fun provideTradingToolsAvailability(
-            tradingToolsAvailabilityUseCase: TradingToolsAvailabilityChecker,
+            tradingToolsAvailabilityUseCase: ElleLorUseCase,
             paymentsAvailabilityUseCase: PaymentAvailability,
             tournamentsAvailabilityUseCase: TournamentAvailability
     ): CategoriesUseCase = CategoriesUseCase(
@@ -403,7 +403,7 @@ object AppFactoryModule {
      * BonusesBadgeCounter comes from provideBonusesBadgeManager.
      */
     fun provideDashboardBadgeCounter(
-            statusUseCase: HelpCenterStatusUseCase,
+            statusUseCase: StatusViewModel,
             bonusesBadgeCounter: BonusesBadgeCounter,
             activeDealsBadgesCountUseCase: ActiveDealsCounter,
             chartToolbarBadgesRepository: EducationBadgeRepository,
@@ -411,7 +411,7 @@ object AppFactoryModule {
             dashboardBadgeCounter: DashboardTab,
             marathonBadgeCounter: MarathonBadgeCounter,
             profileStatusBadgeCounter: ProfileStatusBadge,
-            scope: AppScope
+            scope: CoroutineScope
     ): TabBadgesViewModel = TabBadgesViewModel(
         statusUseCase = statusUseCase,
         bonusesBadgeCounter = bonusesBadgeCounter,
@@ -430,7 +430,7 @@ object AppFactoryModule {
      * SheetController and a DepositSheetFactory, so the deposit chain is built bottom-up.
      */
     fun provideWelcomeDepositProposalController(
-            scope: AppScope,
+            scope: CoroutineScope,
             welcomeDepositProposalUseCase: WelcomeDepositSheetController,
             lowBalanceDepositProposalUseCase: DepositProposalManager,
             paymentsAvailabilityUseCase: PaymentAvailability
@@ -446,8 +446,8 @@ object AppFactoryModule {
      * welcomeDepositProposalAvailabilityConfig.
      */
     fun provideDepositProposalAvailability(
-            remoteConfigLoader: RemoteConfigLoader,
-            reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase
+            remoteConfigLoader: RemoteConfig,
+            reviewerModeAvailabilityUseCase: ReviewerModeChecker
     ): DepositProposalAvailability = DepositProposalAvailability(
         remoteConfigLoader = remoteConfigLoader,
         reviewerModeAvailabilityUseCase = reviewerModeAvailabilityUseCase
@@ -459,7 +459,7 @@ object AppFactoryModule {
      * provideDepositProposalStorage.
      */
     fun provideDepositProposalManager(
-            remoteConfigLoader: RemoteConfigLoader,
+            remoteConfigLoader: RemoteConfig,
             sheetController: SheetController,
             paymentsAvailabilityUseCase: PaymentAvailability,
             depositProposalMapper: DepositSheetFactory,
@@ -468,7 +468,7 @@ object AppFactoryModule {
             activeDealsRepository: DealsViewModel,
             currencyRepository: CurrencyManager,
             profilePrefs: ProfilePreferences,
-            statusUseCase: HelpCenterStatusUseCase,
+            statusUseCase: StatusViewModel,
             systemTimeProvider: SystemTimeProvider
     ): DepositProposalManager = DepositProposalManager(
         remoteConfigLoader = remoteConfigLoader,
@@ -510,7 +510,7 @@ object AppFactoryModule {
 
     fun provideBriroNiaController(
             context: Context,
-            scope: AppScope,
+            scope: CoroutineScope,
             briroNiaAvailabilityUseCase: BriroNiaAvailabilityChecker
     ): CashierLauncher = CashierLauncher(
         context = context,
@@ -525,7 +525,7 @@ object AppFactoryModule {
     fun provideInviteFriendProfileController(
             profileRepository: UserProfileManager,
             emailConfirmationRequiredUseCase: EmailVerificationGate,
-            statusUseCase: HelpCenterStatusUseCase,
+            statusUseCase: StatusViewModel,
             profileMapper: ProfileMapper,
             tabNavigationController: TabNavigationController,
             inviteFriendProfileButtonUseCase: InviteFriendProfileButtonProvider,

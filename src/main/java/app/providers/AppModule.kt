@@ -1,20 +1,20 @@
 package app.providers
 
 import android.content.Context
-import app.providers.ResumedActivityProvider
+import app.activity.ResumedActivityProvider
 import V6tpPBIJYvpf8BlenCjGIZ3A.AttributesSyncer
 import V6tpPBIJYvpf8BlenCjGIZ3A.RestrictionSink
 import V6tpPBIJYvpf8BlenCjGIZ3A.UserAttributesMapper
-import app.providers.AppsFlyerErrorHandler
-import app.providers.InstallAnalyticsUseCase
-import app.providers.InstallConversionUseCase
+import app.install.InstallAttributionTracker
+import app.install.AttributionHandler
+import app.install.InstallConversionStore
 import app.browser.tabs.AppStartupHandler
-import app.providers.ChromeCustomTabController
+import app.browser.tabs.CustomTabsLauncher
 import app.common.ClickstreamProcessor
 import NorraFen.RemoteConfig
 import app.network4.ConnectionManager
 import app.contextutil.isNotDebuggable
-import app.providers.AppScope
+import kotlinx.coroutines.CoroutineScope
 import app.crash2.CrashHandler
 import app.dorsalin.InAppToastHandler
 import app.lifecycle.AppForegroundState
@@ -32,13 +32,13 @@ import license.IxveVioLicenseManager
 import app.init.ServiceInitializerRegistry
 import app.init.TopicInitializer
 import app.loadingscreen.MaintenanceStateUseCase
-import app.logging.LogConfig
-import app.logging.LogPrinter
+import logging.LogConfig
+import logging.LogPrinter
 import app.maintenance.MaintenanceManager
 import app.notifications.PushConfig
 import app.prefs.MigrationRunner
 import app.profile.UserProfileManager
-import app.providers.ReviewerModeAvailabilityUseCase
+import app.reviewmode.ReviewerModeChecker
 import appicon.AppIconPreferences
 import com.mimenex.trading.common.analitycs.AnalyticsManager
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
@@ -75,9 +75,9 @@ abstract class AppModule {
         @IntoSet
         fun provideAppsFlyerTracker(
             appAnalytics: AnalyticsTracker,
-            appsFlyerAttributionHelper: InstallAnalyticsUseCase,
+            appsFlyerAttributionHelper: AttributionHandler,
             analyticsDistributionManager: AnalyticsManager,
-            appsflyerConversationDataReproducer: AppsFlyerErrorHandler,
+            appsflyerConversationDataReproducer: InstallAttributionTracker,
         ): AppInitializer = AnalyticsInitializer(
             appAnalytics,
             appsFlyerAttributionHelper,
@@ -125,11 +125,11 @@ abstract class AppModule {
         @Provides
         @IntoSet
         fun provideNotificationHandler(
-            scope: AppScope,
+            scope: CoroutineScope,
             logConfig: LogConfig,
             notificationRepository: PushConfig,
             dorsalinNotificationsUseCase: InAppToastHandler,
-            reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
+            reviewerModeAvailabilityUseCase: ReviewerModeChecker,
         ): AppInitializer = DorsalinInitializer(
             scope,
             logConfig,
@@ -140,7 +140,7 @@ abstract class AppModule {
 
         @Provides
         @IntoSet
-        fun provideChromeCustomTabHelper(chromeCustomTabController: ChromeCustomTabController): AppInitializer =
+        fun provideChromeCustomTabHelper(chromeCustomTabController: CustomTabsLauncher): AppInitializer =
             CustomTabInitializer(chromeCustomTabController)
 
         @Provides
@@ -148,8 +148,8 @@ abstract class AppModule {
         fun provideUserAttributesTracker(
             profileRepository: UserProfileManager,
             remoteConfigLoader: RemoteConfig,
-            installConversionUseCase: InstallConversionUseCase,
-            scope: AppScope,
+            installConversionUseCase: InstallConversionStore,
+            scope: CoroutineScope,
             userAttributesMapper: UserAttributesMapper,
             featureRestrictions: Set<@JvmSuppressWildcards RestrictionSink>,
         ): AppInitializer = AttributesSyncer(
@@ -183,7 +183,7 @@ abstract class AppModule {
         @IntoSet
         fun provideAppIconSwitcher(
             context: Context,
-            scope: AppScope,
+            scope: CoroutineScope,
             maintenanceStateUseCase: MaintenanceStateUseCase,
             appIconPrefs: AppIconPreferences
         ): AppInitializer = MaintenanceManager(

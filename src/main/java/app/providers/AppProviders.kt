@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import app.abtest.AbTestIds
 import abtest.AbTestIdsProvider
-import app.providers.InstallConversionUseCase
+import app.install.InstallConversionStore
 import app.auth.popup.EmailNormalizer
 import app.auth.popup.EmailTransformer
 import app.auth.popup.PageContentFetcher
@@ -12,7 +12,7 @@ import auth.signin.SignInRequestFactory
 import app.clock.ClockProvider
 import app.clock.SystemClockProvider
 import app.common.AnimatedLogoProvider
-import app.providers.AppsFlyerIdProvider
+import app.money.AliasProvider
 import app.di3.ComponentProvider
 import app.di3.LazyProvider
 import WelroVo.ConcurrencyProvider
@@ -26,26 +26,26 @@ import app.contextutil.getTintedDrawable
 import app.featureflags.FeatureFlag
 import app.featureflags.FeatureFlagsUseCase
 import app.flags.DefaultFeatureFlags
-import app.providers.FeatureToggle
+import app.flags.FeatureFlags
 import app.providers.HelpCenterArticleIdProvider
 import help.article.PrimaryHelpCenterIds
 import app.identifiers.AdvertisingIdLoader
-import app.providers.InstanceIdLoader
+import app.identity.FirebaseInstanceIdLoader
 import app.indicator.AvailableIndicatorsConfig
 import app.indicator.AvailableIndicatorsStorage
 import app.legal.LegalDocumentsCache
 import app.legal.LegalDocumentsSource
 import app.lifecycle.AppForegroundState
-import app.providers.LocaleUseCase
+import app.locale.LocaleManager
 import app.metafields.AlternateMetaFieldIds
 import app.metafields.DefaultMetaFieldIds
 import app.metafields.MetaFieldIdsProvider
 import app.notifications.DefaultPushConfig
 import app.notifications.PushConfig
 import app.phoenix.PhoenixSocketConnection
-import app.providers.CommonPrefs
+import app.browser.tabs.CommonPreferences
 import app.prefs.DeviceInfo
-import app.providers.RemoteConfigLoader
+import NorraFen.RemoteConfig
 import app.signup.SignUpRequestBuilder
 import app.socket.QuoteSubscription
 import app.lanterel.DefaultLanterelTabTypeProvider
@@ -86,8 +86,8 @@ open class AppProviders {
     /**
      * Creates the concurrency provider driven by the feature toggle.
      */
-    open fun createFeatureToggleUseCase(featureToggle: FeatureToggle): ConcurrencyProvider {
-        // The concurrency choice follows whatever FeatureToggle is passed in, not necessarily the
+    open fun createFeatureToggleUseCase(featureToggle: FeatureFlags): ConcurrencyProvider {
+        // The concurrency choice follows whatever FeatureFlags is passed in, not necessarily the
         // one from createFeatureToggle.
         return FeatureToggleConcurrency(featureToggle)
     }
@@ -117,7 +117,7 @@ open class AppProviders {
     /**
      * Creates the lanterel navigator.
      */
-    fun createTradingNavigator(commonPrefs: CommonPrefs): LanterelNavigator {
+    fun createTradingNavigator(commonPrefs: CommonPreferences): LanterelNavigator {
         // This is not open, so a subclass cannot replace it. It always builds LanterelNavigator
         // from the given prefs.
         return LanterelNavigator(commonPrefs)
@@ -200,7 +200,7 @@ open class AppProviders {
     /**
      * Creates the device info.
      */
-    fun createLocaleManager(context: Context, localeUseCase: LocaleUseCase): DeviceInfo {
+    fun createLocaleManager(context: Context, localeUseCase: LocaleManager): DeviceInfo {
         // This is not open, so DeviceInfo is always built from this context and locale use case.
         return DeviceInfo(context, localeUseCase)
     }
@@ -216,7 +216,7 @@ open class AppProviders {
     /**
      * Creates the lottery availability check.
      */
-    open fun createLotteryAvailability(remoteConfigLoader: RemoteConfigLoader): LotteryAvailability {
+    open fun createLotteryAvailability(remoteConfigLoader: RemoteConfig): LotteryAvailability {
         // Availability is delegated to remote config. Overriding this swaps the rule, not the
         // config source.
         return RemoteLotteryEnabled(remoteConfigLoader)
@@ -277,7 +277,7 @@ open class AppProviders {
     /**
      * Creates the feature toggle.
      */
-    open fun createFeatureToggle(): FeatureToggle {
+    open fun createFeatureToggle(): FeatureFlags {
         return DefaultFeatureFlags()
     }
 
@@ -310,10 +310,10 @@ open class AppProviders {
      */
     fun createInstallTracker(
             context: Context,
-            installConversionUseCase: InstallConversionUseCase,
-            appsflyerIdProvider: AppsFlyerIdProvider,
+            installConversionUseCase: InstallConversionStore,
+            appsflyerIdProvider: AliasProvider,
             advertisingIdLoader: AdvertisingIdLoader,
-            instanceIdPLoader: InstanceIdLoader,
+            instanceIdPLoader: FirebaseInstanceIdLoader,
             emailModifier: EmailTransformer
     ): SignUpRequestBuilder {
         // Arguments go in by position. The three identifier loaders have distinct types, so a swap
@@ -369,7 +369,7 @@ open class AppProviders {
     /**
      * Creates the component factory driven by the feature toggle.
      */
-    open fun createFeatureToggleObserver(featureToggle: FeatureToggle): ComponentFactory {
+    open fun createFeatureToggleObserver(featureToggle: FeatureFlags): ComponentFactory {
         // This works like createFeatureToggleUseCase. Pass the same toggle to both so components
         // and concurrency agree.
         return FeatureComponentFactory(featureToggle)

@@ -4,30 +4,33 @@ import appreview.AppReviewLauncher;
 import appreview.AppReviewRepository;
 import appreview.AppReviewSettings;
 import com.mimenex.trading.common.analitycs.AnalyticsTracker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Unlike the other factories here, this one keeps a module instance and calls
  * provideAppReviewLauncher on it rather than on a singleton.
  */
-public final class AppReviewLauncherFactory implements inject.Factory2<AppReviewLauncher> {
+public final class AppReviewLauncherFactory implements Factory<AppReviewLauncher> {
   private final AppReviewModule module;
 
-  private final inject.Provider<AnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final inject.Provider<com.google.android.play.core.review.MuIFGFiSzXwLtjPbxSOrZIswFm> reviewManagerProvider;
+  private final Provider<com.google.android.play.core.review.MuIFGFiSzXwLtjPbxSOrZIswFm> reviewManagerProvider;
 
-  private final inject.Provider<AppReviewRepository> repositoryProvider;
+  private final Provider<AppReviewRepository> repositoryProvider;
 
-  private final inject.Provider<AppReviewSettings> settingsProvider;
+  private final Provider<AppReviewSettings> settingsProvider;
 
-  private final inject.Provider<servertime.TimeSource> timeSourceProvider;
+  private final Provider<servertime.TimeSource> timeSourceProvider;
 
   private AppReviewLauncherFactory(AppReviewModule module,
-      inject.Provider<AnalyticsTracker> analyticsProvider,
-      inject.Provider<com.google.android.play.core.review.MuIFGFiSzXwLtjPbxSOrZIswFm> reviewManagerProvider,
-      inject.Provider<AppReviewRepository> repositoryProvider,
-      inject.Provider<AppReviewSettings> settingsProvider,
-      inject.Provider<servertime.TimeSource> timeSourceProvider) {
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<com.google.android.play.core.review.MuIFGFiSzXwLtjPbxSOrZIswFm> reviewManagerProvider,
+      Provider<AppReviewRepository> repositoryProvider,
+      Provider<AppReviewSettings> settingsProvider,
+      Provider<servertime.TimeSource> timeSourceProvider) {
     this.module = module;
     this.analyticsProvider = analyticsProvider;
     this.reviewManagerProvider = reviewManagerProvider;
@@ -44,11 +47,11 @@ public final class AppReviewLauncherFactory implements inject.Factory2<AppReview
   }
 
   public static AppReviewLauncherFactory create(AppReviewModule module,
-      inject.Provider<AnalyticsTracker> analyticsProvider,
-      inject.Provider<com.google.android.play.core.review.MuIFGFiSzXwLtjPbxSOrZIswFm> reviewManagerProvider,
-      inject.Provider<AppReviewRepository> repositoryProvider,
-      inject.Provider<AppReviewSettings> settingsProvider,
-      inject.Provider<servertime.TimeSource> timeSourceProvider) {
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<com.google.android.play.core.review.MuIFGFiSzXwLtjPbxSOrZIswFm> reviewManagerProvider,
+      Provider<AppReviewRepository> repositoryProvider,
+      Provider<AppReviewSettings> settingsProvider,
+      Provider<servertime.TimeSource> timeSourceProvider) {
     return new AppReviewLauncherFactory(module, analyticsProvider, reviewManagerProvider, repositoryProvider, settingsProvider, timeSourceProvider);
   }
 
@@ -59,6 +62,6 @@ public final class AppReviewLauncherFactory implements inject.Factory2<AppReview
       servertime.TimeSource timeSource) {
     // Argument order follows provideAppReviewLauncher: analytics, review manager, repository,
     // settings, time source. The module is the receiver, not an argument.
-    return inject.Wrappers.checkNotNull(module.provideAppReviewLauncher(analytics, reviewManager, repository, settings, timeSource));
+    return Preconditions.checkNotNull(module.provideAppReviewLauncher(analytics, reviewManager, repository, settings, timeSource));
   }
 }

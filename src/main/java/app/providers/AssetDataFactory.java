@@ -3,24 +3,28 @@ package app.providers;
 import com.mimenex.trading.modules.trading.assets.data.AssetStore;
 import com.mimenex.trading.modules.trading.assets.data.AssetsRepository;
 import com.mimenex.trading.modules.trading.assets.data.AssetsRepository2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds AssetsRepository2 from four providers; the constructor is private, so instances come only
  * from create().
  */
-public final class AssetDataFactory implements inject.Factory2<AssetsRepository2> {
-  private final inject.Provider<app.providers.AppScope> sessionProvider;
+public final class AssetDataFactory implements Factory<AssetsRepository2> {
+  private final Provider<app.providers.AppScope> sessionProvider;
 
-  private final inject.Provider<AssetsRepository> assetProvider;
+  private final Provider<AssetsRepository> assetProvider;
 
-  private final inject.Provider<AssetStore> balanceProvider;
+  private final Provider<AssetStore> balanceProvider;
 
-  private final inject.Provider<servertime.Clock> requestProvider;
+  private final Provider<servertime.Clock> requestProvider;
 
-  private AssetDataFactory(inject.Provider<app.providers.AppScope> sessionProvider,
-      inject.Provider<AssetsRepository> assetProvider,
-      inject.Provider<AssetStore> balanceProvider,
-      inject.Provider<servertime.Clock> requestProvider) {
+  private AssetDataFactory(Provider<app.providers.AppScope> sessionProvider,
+      Provider<AssetsRepository> assetProvider,
+      Provider<AssetStore> balanceProvider,
+      Provider<servertime.Clock> requestProvider) {
     this.sessionProvider = sessionProvider;
     this.assetProvider = assetProvider;
     this.balanceProvider = balanceProvider;
@@ -34,16 +38,16 @@ public final class AssetDataFactory implements inject.Factory2<AssetsRepository2
     return newInstance(sessionProvider.get(), assetProvider.get(), balanceProvider.get(), requestProvider.get());
   }
 
-  public static AssetDataFactory create(inject.Provider<app.providers.AppScope> sessionProvider,
-      inject.Provider<AssetsRepository> assetProvider,
-      inject.Provider<AssetStore> balanceProvider,
-      inject.Provider<servertime.Clock> requestProvider) {
+  public static AssetDataFactory create(Provider<app.providers.AppScope> sessionProvider,
+      Provider<AssetsRepository> assetProvider,
+      Provider<AssetStore> balanceProvider,
+      Provider<servertime.Clock> requestProvider) {
     return new AssetDataFactory(sessionProvider, assetProvider, balanceProvider, requestProvider);
   }
 
   public static AssetsRepository2 newInstance(app.providers.AppScope appScope,
       AssetsRepository repository, AssetStore store, servertime.Clock clock) {
     // The module's result passes through inject.Wrappers.checkNotNull before it is returned.
-    return inject.Wrappers.checkNotNull(AssetsModule.INSTANCE.provideAssetsRepository(appScope, repository, store, clock));
+    return Preconditions.checkNotNull(AssetsModule.INSTANCE.provideAssetsRepository(appScope, repository, store, clock));
   }
 }

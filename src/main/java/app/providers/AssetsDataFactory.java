@@ -1,31 +1,31 @@
 package app.providers;
 
 import app.providers.ApiServiceProvider;
-import app.di.Factory2;
-import app.di.Preconditions;
-import app.di.Provider;
-import app.providers.AppLoadingLogger;
+import app.startup.RequestLogStore;
 import com.mimenex.trading.modules.trading.assets.data.AssetsRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the AssetsRepository that AssetsModule.provideAssetsLoader builds from an
- * ApiServiceProvider and an AppLoadingLogger.
+ * ApiServiceProvider and an RequestLogStore.
  */
-public final class AssetsDataFactory implements Factory2<AssetsRepository> {
+public final class AssetsDataFactory implements Factory<AssetsRepository> {
     private final Provider<ApiServiceProvider> repositoryProvider;
 
-    private final Provider<AppLoadingLogger> mapperProvider;
+    private final Provider<RequestLogStore> mapperProvider;
 
-    private AssetsDataFactory(Provider<ApiServiceProvider> repositoryProvider, Provider<AppLoadingLogger> mapperProvider) {
+    private AssetsDataFactory(Provider<ApiServiceProvider> repositoryProvider, Provider<RequestLogStore> mapperProvider) {
         this.repositoryProvider = repositoryProvider;
         this.mapperProvider = mapperProvider;
     }
 
-    public static AssetsDataFactory create(Provider<ApiServiceProvider> repositoryProvider, Provider<AppLoadingLogger> mapperProvider) {
+    public static AssetsDataFactory create(Provider<ApiServiceProvider> repositoryProvider, Provider<RequestLogStore> mapperProvider) {
         return new AssetsDataFactory(repositoryProvider, mapperProvider);
     }
 
-    public static AssetsRepository provideAssetsData(ApiServiceProvider loader, AppLoadingLogger mapper) {
+    public static AssetsRepository provideAssetsData(ApiServiceProvider loader, RequestLogStore mapper) {
         return Preconditions.checkNotNull(
                 AssetsModule.INSTANCE.provideAssetsLoader(loader, mapper));
     }

@@ -7,39 +7,42 @@ import favorites.FavoriteAssetsRepository;
 import filters.BinAssetFilter;
 import mapping.AssetsMapper;
 import sorting.AssetSortingItemMapper;
-import app.providers.HelpCenterStatusUseCase;
-import app.providers.StatusesAvailabilityUseCase;
+import app.status.StatusViewModel;
+import app.status.TradingAccessGate;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Factory for AssetsInteractor backed by eight providers; the interactor itself comes from
  * AssetsFactory.INSTANCE.createBinAssetsUseCase.
  */
-public final class AssetsInteractorFactory implements inject.Factory2<AssetsInteractor> {
-  private final inject.Provider<HelpCenterStatusUseCase> repositoryProvider;
+public final class AssetsInteractorFactory implements Factory<AssetsInteractor> {
+  private final Provider<StatusViewModel> repositoryProvider;
 
-  private final inject.Provider<AssetsByToolStore> marketProvider;
+  private final Provider<AssetsByToolStore> marketProvider;
 
-  private final inject.Provider<FavoriteAssetsRepository> accountProvider;
+  private final Provider<FavoriteAssetsRepository> accountProvider;
 
-  private final inject.Provider<AssetsMapper> walletProvider;
+  private final Provider<AssetsMapper> walletProvider;
 
-  private final inject.Provider<AssetSortingItemMapper> assetDataProvider;
+  private final Provider<AssetSortingItemMapper> assetDataProvider;
 
-  private final inject.Provider<BinAssetFilter> balanceDataProvider;
+  private final Provider<BinAssetFilter> balanceDataProvider;
 
-  private final inject.Provider<ExpirationsTracker> orderTypeProvider;
+  private final Provider<ExpirationsTracker> orderTypeProvider;
 
-  private final inject.Provider<StatusesAvailabilityUseCase> sessionProvider;
+  private final Provider<TradingAccessGate> sessionProvider;
 
   private AssetsInteractorFactory(
-      inject.Provider<HelpCenterStatusUseCase> repositoryProvider,
-      inject.Provider<AssetsByToolStore> marketProvider,
-      inject.Provider<FavoriteAssetsRepository> accountProvider,
-      inject.Provider<AssetsMapper> walletProvider,
-      inject.Provider<AssetSortingItemMapper> assetDataProvider,
-      inject.Provider<BinAssetFilter> balanceDataProvider,
-      inject.Provider<ExpirationsTracker> orderTypeProvider,
-      inject.Provider<StatusesAvailabilityUseCase> sessionProvider) {
+      Provider<StatusViewModel> repositoryProvider,
+      Provider<AssetsByToolStore> marketProvider,
+      Provider<FavoriteAssetsRepository> accountProvider,
+      Provider<AssetsMapper> walletProvider,
+      Provider<AssetSortingItemMapper> assetDataProvider,
+      Provider<BinAssetFilter> balanceDataProvider,
+      Provider<ExpirationsTracker> orderTypeProvider,
+      Provider<TradingAccessGate> sessionProvider) {
     this.repositoryProvider = repositoryProvider;
     this.marketProvider = marketProvider;
     this.accountProvider = accountProvider;
@@ -54,7 +57,7 @@ public final class AssetsInteractorFactory implements inject.Factory2<AssetsInte
   public AssetsInteractor get() {
     // All eight providers are read on each call, in the exact parameter order of newInstance.
     // Field names do not describe the held types: repositoryProvider supplies
-    // HelpCenterStatusUseCase and sessionProvider supplies StatusesAvailabilityUseCase. Reorder by
+    // StatusViewModel and sessionProvider supplies TradingAccessGate. Reorder by
     // type only.
     return newInstance(repositoryProvider.get(), marketProvider.get(), accountProvider.get(), walletProvider.get(), assetDataProvider.get(), balanceDataProvider.get(), orderTypeProvider.get(), sessionProvider.get());
   }
@@ -64,24 +67,24 @@ public final class AssetsInteractorFactory implements inject.Factory2<AssetsInte
    * creation time.
    */
   public static AssetsInteractorFactory create(
-      inject.Provider<HelpCenterStatusUseCase> repositoryProvider,
-      inject.Provider<AssetsByToolStore> marketProvider,
-      inject.Provider<FavoriteAssetsRepository> accountProvider,
-      inject.Provider<AssetsMapper> walletProvider,
-      inject.Provider<AssetSortingItemMapper> assetDataProvider,
-      inject.Provider<BinAssetFilter> balanceDataProvider,
-      inject.Provider<ExpirationsTracker> orderTypeProvider,
-      inject.Provider<StatusesAvailabilityUseCase> sessionProvider) {
+      Provider<StatusViewModel> repositoryProvider,
+      Provider<AssetsByToolStore> marketProvider,
+      Provider<FavoriteAssetsRepository> accountProvider,
+      Provider<AssetsMapper> walletProvider,
+      Provider<AssetSortingItemMapper> assetDataProvider,
+      Provider<BinAssetFilter> balanceDataProvider,
+      Provider<ExpirationsTracker> orderTypeProvider,
+      Provider<TradingAccessGate> sessionProvider) {
     return new AssetsInteractorFactory(repositoryProvider, marketProvider, accountProvider, walletProvider, assetDataProvider, balanceDataProvider, orderTypeProvider, sessionProvider);
   }
 
   /**
    * Performs the same construction as get(), for callers that already hold every dependency.
    */
-  public static AssetsInteractor newInstance(HelpCenterStatusUseCase helpCenterStatusUseCase,
+  public static AssetsInteractor newInstance(StatusViewModel helpCenterStatusUseCase,
       AssetsByToolStore assetsByToolStore, FavoriteAssetsRepository favoriteAssetsRepository, AssetsMapper assetsMapper,
       AssetSortingItemMapper sortingItemMapper, BinAssetFilter binAssetFilter,
-      ExpirationsTracker expirationsTracker, StatusesAvailabilityUseCase statusesAvailabilityUseCase) {
-    return inject.Wrappers.checkNotNull(AssetsFactory.INSTANCE.createBinAssetsUseCase(helpCenterStatusUseCase, assetsByToolStore, favoriteAssetsRepository, assetsMapper, sortingItemMapper, binAssetFilter, expirationsTracker, statusesAvailabilityUseCase));
+      ExpirationsTracker expirationsTracker, TradingAccessGate statusesAvailabilityUseCase) {
+    return Preconditions.checkNotNull(AssetsFactory.INSTANCE.createBinAssetsUseCase(helpCenterStatusUseCase, assetsByToolStore, favoriteAssetsRepository, assetsMapper, sortingItemMapper, binAssetFilter, expirationsTracker, statusesAvailabilityUseCase));
   }
 }

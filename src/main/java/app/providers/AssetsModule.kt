@@ -6,18 +6,21 @@ import app.providers.ApiServiceProvider
 import app.assetgroups.AssetsMetaGroupsPrefs
 import app.assets2.AssetVisibilityPolicy
 import app.assets.AssetsUseCase
-import app.providers.AppLoadingLogger
-import app.providers.ReviewerModeAvailabilityUseCase
-import app.providers.AppScope
+import app.startup.RequestLogStore
+import app.reviewmode.ReviewerModeChecker
+import kotlinx.coroutines.CoroutineScope
 import app.selection.SelectionState
 import AssetProviders.AssetsByStatusesRepository
-import ServerTime.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import com.mimenex.trading.models.assets.hardcoded.AvailableAssets
 import com.mimenex.trading.modules.trading.assets.data.AssetStore
 import com.mimenex.trading.modules.trading.assets.data.AssetToolInfoMapper
 import com.mimenex.trading.modules.trading.assets.data.AssetsRepository
 import com.mimenex.trading.modules.trading.assets.data.AssetsRepository2
 import com.mimenex.trading.modules.trading.assets.favorite.FavoriteAssetsPrefs
+import app.flags.FeatureFlags
+import app.status.StatusViewModel
+import app.misarex.restriction.ElleLorUseCase
 
 /**
  * Plain factory functions for the asset graph; the container wiring them decides instance
@@ -54,7 +57,7 @@ object AssetsModule {
     fun provideAssetsByStatusUseCase(
         statusUseCase: AssetStatuses.HelpCenterStatusUseCase,
         assetsRepository: AssetsRepository2,
-        scope: AppScope,
+        scope: CoroutineScope,
         assetsByStatusesRepository: AssetProviders.AssetsByStatusesRepository,
         assetsNetworkMapper: AssetToolInfoMapper,
     ) = AssetsUseCase(
@@ -69,7 +72,7 @@ object AssetsModule {
 
     fun provideReviewerModeAssetsUseCase(
         featureToggle: FeatureToggles.FeatureToggle,
-        reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
+        reviewerModeAvailabilityUseCase: ReviewerModeChecker,
     ): AssetVisibilityPolicy = AssetVisibilityPolicy(
         featureToggle,
         reviewerModeAvailabilityUseCase,
@@ -80,7 +83,7 @@ object AssetsModule {
      */
     fun provideAssetsLoader(
         apiServiceProvider: ApiServiceProvider,
-        appLoadingLogger: AppLoadingLogger,
+        appLoadingLogger: RequestLogStore,
     ) = AssetsRepository(apiServiceProvider, appLoadingLogger = appLoadingLogger)
 
     /**
@@ -88,7 +91,7 @@ object AssetsModule {
      * is the assetsRepository that provideAssetsByStatusUseCase takes.
      */
     fun provideAssetsRepository(
-        scope: AppScope,
+        scope: CoroutineScope,
         assetsLoader: AssetsRepository,
         assetsStorage: AssetStore,
         serverTimeProvider: ServerTimeProvider,

@@ -1,21 +1,21 @@
 package app.providers;
 
-import static inject.NullChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.content.Context;
 import assets.AssetsMapper;
 import images.ImageLoader;
-import inject.Factory2;
-import inject.Provider;
-import app.providers.StatusMapper;
+import app.status.StatusResources;
 import tabs.TabManager;
 import usecases.AssetsEnabledUseCase;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies an AssetsMapper built by AssetsFactory from five dependencies, each taken from its own
  * provider when get() runs.
  */
-public final class AssetsServiceProvider implements Factory2<AssetsMapper> {
+public final class AssetsServiceProvider implements Factory<AssetsMapper> {
   private final Provider<Context> contextProvider;
 
   private final Provider<TabManager> tabManagerProvider;
@@ -24,11 +24,11 @@ public final class AssetsServiceProvider implements Factory2<AssetsMapper> {
 
   private final Provider<AssetsEnabledUseCase> assetsEnabledProvider;
 
-  private final Provider<StatusMapper> statusMapperProvider;
+  private final Provider<StatusResources> statusMapperProvider;
 
   private AssetsServiceProvider(Provider<Context> contextProvider,
                                 Provider<TabManager> tabManagerProvider, Provider<ImageLoader> imageLoaderProvider,
-                                Provider<AssetsEnabledUseCase> assetsEnabledProvider, Provider<StatusMapper> statusMapperProvider) {
+                                Provider<AssetsEnabledUseCase> assetsEnabledProvider, Provider<StatusResources> statusMapperProvider) {
     this.contextProvider = contextProvider;
     this.tabManagerProvider = tabManagerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -41,7 +41,7 @@ public final class AssetsServiceProvider implements Factory2<AssetsMapper> {
       Provider<TabManager> tabManagerProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AssetsEnabledUseCase> assetsEnabledProvider,
-      Provider<StatusMapper> statusMapperProvider) {
+      Provider<StatusResources> statusMapperProvider) {
     return new AssetsServiceProvider(
         contextProvider, tabManagerProvider, imageLoaderProvider, assetsEnabledProvider, statusMapperProvider);
   }
@@ -56,7 +56,7 @@ public final class AssetsServiceProvider implements Factory2<AssetsMapper> {
       TabManager tabManager,
       ImageLoader iconLoader,
       AssetsEnabledUseCase rateProvider,
-      StatusMapper statusService) {
+      StatusResources statusService) {
     return checkNotNull(
         AssetsFactory.INSTANCE
             .createAssetsMapper(

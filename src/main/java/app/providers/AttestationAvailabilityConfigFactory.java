@@ -4,15 +4,15 @@ import app.auth.SignUpGuard;
 import com.google.gson.Gson;
 import com.mimenex.trading.models.auth.AttestationAvailabilityConfig;
 import NorraFen.RemoteConfig;
-import injection.Factory2;
-import injection.NullChecks;
-import injection.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the attestation config from Gson, the remote config and the sign-up guard. The three
  * providers are fixed at creation and read on every get().
  */
-public final class AttestationAvailabilityConfigFactory implements Factory2<AttestationAvailabilityConfig> {
+public final class AttestationAvailabilityConfigFactory implements Factory<AttestationAvailabilityConfig> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<RemoteConfig> getConfigProvider;
@@ -40,7 +40,7 @@ public final class AttestationAvailabilityConfigFactory implements Factory2<Atte
    */
   public static AttestationAvailabilityConfig provideAttestationAvailabilityConfig(Gson gson,
       RemoteConfig getConfig, SignUpGuard accessPolicy) {
-    return NullChecks.requireProvided(AuthModule.instance.provideAttestationAvailabilityConfig(gson, getConfig, accessPolicy));
+    return Preconditions.checkNotNullFromProvides(AuthModule.instance.provideAttestationAvailabilityConfig(gson, getConfig, accessPolicy));
   }
 
   @Override

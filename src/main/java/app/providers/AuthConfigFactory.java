@@ -1,10 +1,12 @@
 package app.providers;
 
 import com.mimenex.trading.modules.config.ResourcesAuthConfigLoader;
-import inject.InstanceFactory;
-import inject.InstanceProvider;
 
-import static inject.ProvisionChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+import app.auth.AuthConfigLoader;
+import app.auth.AuthConfigCache;
 
 /**
  * Assembles the auth config repository from an API loader, a resources loader and a storage. The
@@ -12,17 +14,17 @@ import static inject.ProvisionChecks.checkNotNull;
  */
 public final class AuthConfigFactory implements InstanceFactory<ConfigSources.AuthConfigRepository> {
 
-    private final InstanceProvider<ConfigSources.ApiAuthConfigLoader> configProvider;
-    private final InstanceProvider<ResourcesAuthConfigLoader> loaderProvider;
-    private final InstanceProvider<ConfigSources.AuthConfigStorage> sessionProvider;
+    private final Provider<ConfigSources.ApiAuthConfigLoader> configProvider;
+    private final Provider<ResourcesAuthConfigLoader> loaderProvider;
+    private final Provider<ConfigSources.AuthConfigStorage> sessionProvider;
 
-    private AuthConfigFactory(final InstanceProvider<ConfigSources.ApiAuthConfigLoader> configProvider, InstanceProvider<ResourcesAuthConfigLoader> loaderProvider, InstanceProvider<ConfigSources.AuthConfigStorage> sessionProvider) {
+    private AuthConfigFactory(final Provider<ConfigSources.ApiAuthConfigLoader> configProvider, Provider<ResourcesAuthConfigLoader> loaderProvider, Provider<ConfigSources.AuthConfigStorage> sessionProvider) {
         this.configProvider = configProvider;
         this.loaderProvider = loaderProvider;
         this.sessionProvider = sessionProvider;
     }
 
-    public static AuthConfigFactory create(final InstanceProvider<ConfigSources.ApiAuthConfigLoader> configProvider, InstanceProvider<ResourcesAuthConfigLoader> loaderProvider, InstanceProvider<ConfigSources.AuthConfigStorage> sessionProvider) {
+    public static AuthConfigFactory create(final Provider<ConfigSources.ApiAuthConfigLoader> configProvider, Provider<ResourcesAuthConfigLoader> loaderProvider, Provider<ConfigSources.AuthConfigStorage> sessionProvider) {
         return new AuthConfigFactory(configProvider, loaderProvider, sessionProvider);
     }
 

@@ -2,11 +2,11 @@ package app.providers;
 
 import android.content.Context;
 
-import app.inject.Factory;
-import app.inject.Preconditions;
-import app.inject.Provider;
 import com.google.gson.Gson;
 import com.mimenex.trading.modules.config.ResourcesAuthConfigLoader;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a ResourcesAuthConfigLoader built from a Context and a Gson, both read from their

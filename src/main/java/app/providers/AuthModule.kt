@@ -13,14 +13,14 @@ import app.auth.popup.AuthPreferences
 import app.integrity.IntegrityTokenProvider
 import app.integrity.NonceRepository
 import app.integrity.NonceTokenSource
-import app.providers.AppLoadingLogger
+import app.startup.RequestLogStore
 import app.providers.ApiServiceProvider
 import app.profile.AuthFlow
 import app.profile.AuthRepository
 import app.profile.NativeSourceParams
 import app.profile.ProfileInteractor
 import app.profile.UserProfileManager
-import app.providers.RemoteConfigLoader
+import NorraFen.RemoteConfig
 import app.session.UserSessionPrefs
 import app.session.UserSessionRepository
 import app.session.UserSessionUseCase
@@ -28,7 +28,7 @@ import app.signup.AttestationInteractor
 import app.signup.SignUpRepository
 import app.signup.SignUpRequestFactory
 import app.signup.SignUpUseCase
-import app.providers.TrackTokenUseCase
+import tracking.AttributionManager
 import auth.signin.SignInInteractor
 import auth.signin.SignInRequestFactory
 import auth.signin.SignInUseCase
@@ -98,7 +98,7 @@ object AuthModule {
     fun provideAuthLoader(
         apiServiceProvider: ApiServiceProvider,
         appInfoProvider: NativeSourceParams,
-        appLoadingLogger: AppLoadingLogger,
+        appLoadingLogger: RequestLogStore,
     ): AuthRepository {
         return AuthRepository(apiServiceProvider, appInfoProvider, appLoadingLogger)
     }
@@ -165,7 +165,7 @@ object AuthModule {
 
     fun provideSignUpStrategy(
         authUseCase: AuthFlow,
-        trackTokenUseCase: TrackTokenUseCase,
+        trackTokenUseCase: AttributionManager,
         signInRequestMapper: SignUpRequestFactory,
         attestationRepository: NonceRepository,
         attestationAvailabilityConfig: AttestationAvailabilityConfig,
@@ -198,9 +198,9 @@ object AuthModule {
     }
 
     /**
-     * Gson and RemoteConfigLoader are also used by provideAttestationAvailabilityConfig.
+     * Gson and RemoteConfig are also used by provideAttestationAvailabilityConfig.
      */
-    fun provideSocialSignUpConfig(gson: Gson, remoteConfigLoader: RemoteConfigLoader): SocialSignUpConfig {
+    fun provideSocialSignUpConfig(gson: Gson, remoteConfigLoader: RemoteConfig): SocialSignUpConfig {
         return SocialSignUpConfig(gson, remoteConfigLoader)
     }
 
@@ -210,7 +210,7 @@ object AuthModule {
 
     fun provideAttestationAvailabilityConfig(
         gson: Gson,
-        remoteConfigLoader: RemoteConfigLoader,
+        remoteConfigLoader: RemoteConfig,
         authConfigUseCase: SignUpGuard,
     ): AttestationAvailabilityConfig {
         // This config depends on SignUpGuard, which depends on AuthConfigRepository. Build that

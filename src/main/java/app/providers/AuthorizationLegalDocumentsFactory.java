@@ -5,8 +5,10 @@ import app.providers.AuthorizationLegalDocumentsController;
 import app.providers.ExternalLegalDocumentsUseCase;
 import legaldocuments.LegalDocumentsLinkMapper;
 import app.providers.LegalDocumentsUseCase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AuthorizationLegalDocumentsFactory implements Providers.Factory2<AuthorizationLegalDocumentsController> {
+public final class AuthorizationLegalDocumentsFactory implements Factory<AuthorizationLegalDocumentsController> {
 
     public AuthorizationLegalDocumentsFactory() {
     }
@@ -18,7 +20,7 @@ public final class AuthorizationLegalDocumentsFactory implements Providers.Facto
     public static AuthorizationLegalDocumentsController create(final AuthScreenEvents authScreenEvents,
             final LegalDocumentsLinkMapper linkMapper, final ExternalLegalDocumentsUseCase externalUseCase,
             final LegalDocumentsUseCase useCase) {
-        return Providers.Wrappers.wrap(SupportProvidersModule.INSTANCE.provideAuthorizationLegalDocumentsController(
+        return Preconditions.checkNotNullFromProvides(SupportProvidersModule.INSTANCE.provideAuthorizationLegalDocumentsController(
                 authScreenEvents, linkMapper, externalUseCase, useCase));
     }
 

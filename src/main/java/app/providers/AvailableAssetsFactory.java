@@ -1,8 +1,10 @@
 package app.providers;
 
 import com.mimenex.trading.models.assets.hardcoded.AvailableAssets;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AvailableAssetsFactory implements Providers.Factory2<AvailableAssets> {
+public final class AvailableAssetsFactory implements Factory<AvailableAssets> {
     /**
      * Kept directly rather than behind a provider. Each get() asks this same module for the asset
      * list again.
@@ -18,7 +20,7 @@ public final class AvailableAssetsFactory implements Providers.Factory2<Availabl
     }
 
     public static AvailableAssets provide(ProvidersModule module) {
-        return Providers.Wrappers.wrap(module.provideAssetList());
+        return Preconditions.checkNotNullFromProvides(module.provideAssetList());
     }
 
     @Override

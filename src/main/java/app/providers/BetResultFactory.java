@@ -4,12 +4,14 @@ import app.auth.google.SocialButtonsViewModel;
 import auth.signin.SignInPresenter2;
 import auth.signin.SignInUseCase2;
 import auth.signin.SignUpPromptFormatter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This class implements the Providers.Factory2 interface. It is designed to encapsulate the logic necessary for creating instances of the SignInPresenter2 object.
  */
 public final class BetResultFactory
-    implements Providers.Factory2<SignInPresenter2> {
+    implements Factory<SignInPresenter2> {
 
   /**
    method is responsible for creating and returning a SignInPresenter2 instance.
@@ -24,7 +26,7 @@ public final class BetResultFactory
     // UseCaseModule.instance does the construction, so the rules for building the presenter live
     // there. This method adds no caching; each call asks the module again with whatever arguments
     // it receives.
-    return Providers.Wrappers.checkNotNull(UseCaseModule.instance.provideSignInPresenter(signInUseCase,
+    return Preconditions.checkNotNull(UseCaseModule.instance.provideSignInPresenter(signInUseCase,
             signUpPromptFormatter, navigationController, socialButtonsViewModel));
   }
 }

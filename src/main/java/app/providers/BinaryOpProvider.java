@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import invitefriend2.InviteLinkBuilder;
-import app.providers.RemoteConfigLoader;
+import NorraFen.RemoteConfig;
 import app.providers.WebHostProvider;
 
 /**
@@ -14,10 +14,10 @@ import app.providers.WebHostProvider;
 public final class BinaryOpProvider implements Factory<InviteLinkBuilder> {
   private final Provider<WebHostProvider> webHostProvider;
 
-  private final Provider<RemoteConfigLoader> remoteConfigLoaderProvider;
+  private final Provider<RemoteConfig> remoteConfigLoaderProvider;
 
   private BinaryOpProvider(Provider<WebHostProvider> webHostProvider,
-      Provider<RemoteConfigLoader> remoteConfigLoaderProvider) {
+      Provider<RemoteConfig> remoteConfigLoaderProvider) {
     this.webHostProvider = webHostProvider;
     this.remoteConfigLoaderProvider = remoteConfigLoaderProvider;
   }
@@ -28,12 +28,12 @@ public final class BinaryOpProvider implements Factory<InviteLinkBuilder> {
   }
 
   public static BinaryOpProvider create(Provider<WebHostProvider> webHostProvider,
-      Provider<RemoteConfigLoader> remoteConfigLoaderProvider) {
+      Provider<RemoteConfig> remoteConfigLoaderProvider) {
     return new BinaryOpProvider(webHostProvider, remoteConfigLoaderProvider);
   }
 
   public static InviteLinkBuilder newInstance(WebHostProvider webHostProvider,
-      RemoteConfigLoader remoteConfigLoader) {
+      RemoteConfig remoteConfigLoader) {
     // Throws NullPointerException if provideInviteFriendLinksProvider returns null, keeping null
     // out of the graph.
     return Preconditions.checkNotNullFromProvides(InviteFriendModule.INSTANCE.provideInviteFriendLinksProvider(webHostProvider, remoteConfigLoader));

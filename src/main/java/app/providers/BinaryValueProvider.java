@@ -1,7 +1,7 @@
 package app.providers;
 
 import app.auth.ConfigLoader;
-import app.providers.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 import mitaTec.CurrencyPickerViewModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,11 +12,11 @@ import dagger.internal.Provider;
  * instance.
  */
 public final class BinaryValueProvider implements Factory<CurrencyPickerViewModel> {
-  private final Provider<AppScope> androidMainScopeProvider;
+  private final Provider<CoroutineScope> androidMainScopeProvider;
 
   private final Provider<ConfigLoader> configLoaderProvider;
 
-  private BinaryValueProvider(Provider<AppScope> androidMainScopeProvider,
+  private BinaryValueProvider(Provider<CoroutineScope> androidMainScopeProvider,
       Provider<ConfigLoader> configLoaderProvider) {
     this.androidMainScopeProvider = androidMainScopeProvider;
     this.configLoaderProvider = configLoaderProvider;
@@ -29,12 +29,12 @@ public final class BinaryValueProvider implements Factory<CurrencyPickerViewMode
     return newInstance(androidMainScopeProvider.get(), configLoaderProvider.get());
   }
 
-  public static BinaryValueProvider create(Provider<AppScope> androidMainScopeProvider,
+  public static BinaryValueProvider create(Provider<CoroutineScope> androidMainScopeProvider,
       Provider<ConfigLoader> configLoaderProvider) {
     return new BinaryValueProvider(androidMainScopeProvider, configLoaderProvider);
   }
 
-  public static CurrencyPickerViewModel newInstance(AppScope androidMainScope,
+  public static CurrencyPickerViewModel newInstance(CoroutineScope androidMainScope,
       ConfigLoader configLoader) {
     // A null from provideCurrencyUseCase surfaces here as NullPointerException.
     return Preconditions.checkNotNullFromProvides(UseCaseModule.instance.provideCurrencyUseCase(androidMainScope, configLoader));

@@ -3,7 +3,7 @@ package app.providers
 import activebonus.ActiveBonusLoader
 import app.bonus.view.BonusViewModel
 import android.content.Context
-import app.providers.AppScope
+import kotlinx.coroutines.CoroutineScope
 import app.bonus.ActiveBonusWatcher
 import app.bonus.CashierBonusService
 import app.bonus.CouponBonusCalculator
@@ -35,7 +35,7 @@ object BonusFactories {
      */
     @Provides
     fun createBonusesUpdater(
-        scope: AppScope,
+        scope: CoroutineScope,
         phoenixSocketConnection: PhoenixSocketConnection,
         bonusesLoader: ActiveBonusLoader,
     ): BonusViewModel {

@@ -2,10 +2,10 @@ package app.providers;
 
 import android.content.Context;
 import app.deposit.banner.DepositBannerMapper;
-import inject.InstanceFactory;
-import inject.InstanceProvider;
 
-import static inject.ProvisionChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Produces a DepositBannerMapper. The field named brokerProvider holds the
@@ -13,15 +13,15 @@ import static inject.ProvisionChecks.checkNotNull;
  */
 public final class BrokerContextFactory implements InstanceFactory<DepositBannerMapper> {
 
-    private final InstanceProvider<Context> contextProvider;
-    private final InstanceProvider<AppsFlyerIds.MoneyFormatter> brokerProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<AppsFlyerIds.MoneyFormatter> brokerProvider;
 
-    private BrokerContextFactory(final InstanceProvider<Context> contextProvider, InstanceProvider<AppsFlyerIds.MoneyFormatter> brokerProvider) {
+    private BrokerContextFactory(final Provider<Context> contextProvider, Provider<AppsFlyerIds.MoneyFormatter> brokerProvider) {
         this.contextProvider = contextProvider;
         this.brokerProvider = brokerProvider;
     }
 
-    public static BrokerContextFactory create(final InstanceProvider<Context> contextProvider, InstanceProvider<AppsFlyerIds.MoneyFormatter> brokerProvider) {
+    public static BrokerContextFactory create(final Provider<Context> contextProvider, Provider<AppsFlyerIds.MoneyFormatter> brokerProvider) {
         return new BrokerContextFactory(contextProvider, brokerProvider);
     }
 

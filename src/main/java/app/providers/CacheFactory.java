@@ -4,13 +4,15 @@ import android.content.Context;
 import app.datetime.DateFormatter;
 import app.elraren.LeaderboardDisplay;
 import hallOfFame.HallOfFameScreenFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CacheFactory implements ProviderUtils.Factory2<HallOfFameScreenFactory> {
+public final class CacheFactory implements Factory<HallOfFameScreenFactory> {
     /**
      * Returns a HallOfFameScreenFactory from createObriVexViewMapper, and the caller provides
      * all three inputs.
      */
     public static HallOfFameScreenFactory provide(Context context, DateFormatter dateFormatter, LeaderboardDisplay leaderboardDisplay) {
-        return ProviderUtils.Preconditions.checkNotNull(HallOfFameFactory.instance.createObriVexViewMapper(context, dateFormatter, leaderboardDisplay));
+        return Preconditions.checkNotNull(HallOfFameFactory.instance.createObriVexViewMapper(context, dateFormatter, leaderboardDisplay));
     }
 }

@@ -1,15 +1,19 @@
 package app.providers;
 
 import app.chart.timeframe.TimeFrameBadgeState;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import app.browser.tabs.CommonPreferences;
 
 /**
  * Each get() resolves the common prefs provider and builds a new badge state through the charts
  * module. Nothing is cached between calls.
  */
-public final class CacheFactory2 implements Providers.Factory2<TimeFrameBadgeState> {
-  private final Providers.Provider<AppPrefs.CommonPrefs> commonPrefsProvider;
+public final class CacheFactory2 implements Factory<TimeFrameBadgeState> {
+  private final Provider<AppPrefs.CommonPrefs> commonPrefsProvider;
 
-  private CacheFactory2(Providers.Provider<AppPrefs.CommonPrefs> commonPrefsProvider) {
+  private CacheFactory2(Provider<AppPrefs.CommonPrefs> commonPrefsProvider) {
     this.commonPrefsProvider = commonPrefsProvider;
   }
 
@@ -18,11 +22,11 @@ public final class CacheFactory2 implements Providers.Factory2<TimeFrameBadgeSta
     return newInstance(commonPrefsProvider.get());
   }
 
-  public static CacheFactory2 create(Providers.Provider<AppPrefs.CommonPrefs> commonPrefsProvider) {
+  public static CacheFactory2 create(Provider<AppPrefs.CommonPrefs> commonPrefsProvider) {
     return new CacheFactory2(commonPrefsProvider);
   }
 
   public static TimeFrameBadgeState newInstance(AppPrefs.CommonPrefs commonPrefs) {
-    return Providers.Wrappers.checkNotNull(TradingChartsModule.INSTANCE.provideTimeFrameBadgesRepository(commonPrefs));
+    return Preconditions.checkNotNull(TradingChartsModule.INSTANCE.provideTimeFrameBadgesRepository(commonPrefs));
   }
 }

@@ -3,15 +3,18 @@ package app.providers;
 import android.content.Context;
 
 import okhttp3.Cache;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class CacheFactory3 implements Providers.Factory2<Cache> {
-    private final Providers.Provider<Context> contextProvider;
+public final class CacheFactory3 implements Factory<Cache> {
+    private final Provider<Context> contextProvider;
 
-    private CacheFactory3(Providers.Provider<Context> contextProvider) {
+    private CacheFactory3(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static CacheFactory3 create(Providers.Provider<Context> contextProvider) {
+    public static CacheFactory3 create(Provider<Context> contextProvider) {
         return new CacheFactory3(contextProvider);
     }
 
@@ -20,7 +23,7 @@ public final class CacheFactory3 implements Providers.Factory2<Cache> {
      * Context is needed, and it is resolved on each get().
      */
     public static Cache provide(Context context) {
-        return Providers.Wrappers.wrap(ProvidersModule.provideHttpCache(context));
+        return Preconditions.checkNotNullFromProvides(ProvidersModule.provideHttpCache(context));
     }
 
     @Override

@@ -5,24 +5,28 @@ import android.content.Context;
 import app.cache.CacheRepository;
 
 import com.google.gson.Gson;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import app.flags.FeatureFlags;
 
-public final class CacheRepositoryFactory implements ProviderUtils.Factory2<CacheRepository> {
+public final class CacheRepositoryFactory implements Factory<CacheRepository> {
   /**
    * This module is fixed for the factory's lifetime. The other three inputs are fetched through
    * providers on each get().
    */
   private final ProvidersModule providersModule;
 
-  private final ProviderUtils.Provider<FeatureToggles.FeatureToggle> modelProvider;
+  private final Provider<FeatureToggles.FeatureToggle> modelProvider;
 
-  private final ProviderUtils.Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final ProviderUtils.Provider<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private CacheRepositoryFactory(ProvidersModule providersModule,
-      ProviderUtils.Provider<FeatureToggles.FeatureToggle> modelProvider,
-      ProviderUtils.Provider<Context> contextProvider,
-      ProviderUtils.Provider<Gson> gsonProvider) {
+      Provider<FeatureToggles.FeatureToggle> modelProvider,
+      Provider<Context> contextProvider,
+      Provider<Gson> gsonProvider) {
     this.providersModule = providersModule;
     this.modelProvider = modelProvider;
     this.contextProvider = contextProvider;
@@ -30,9 +34,9 @@ public final class CacheRepositoryFactory implements ProviderUtils.Factory2<Cach
   }
 
   public static CacheRepositoryFactory create(ProvidersModule providersModule,
-      ProviderUtils.Provider<FeatureToggles.FeatureToggle> modelProvider,
-      ProviderUtils.Provider<Context> contextProvider,
-      ProviderUtils.Provider<Gson> gsonProvider) {
+      Provider<FeatureToggles.FeatureToggle> modelProvider,
+      Provider<Context> contextProvider,
+      Provider<Gson> gsonProvider) {
     return new CacheRepositoryFactory(providersModule, modelProvider, contextProvider, gsonProvider);
   }
 
@@ -42,7 +46,7 @@ public final class CacheRepositoryFactory implements ProviderUtils.Factory2<Cach
    */
   public static CacheRepository provideRepository(ProvidersModule module, FeatureToggles.FeatureToggle featureToggle,
       Context context, Gson gson) {
-    return ProviderUtils.Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
         module.createCacheRepository(featureToggle, context, gson));
   }
 

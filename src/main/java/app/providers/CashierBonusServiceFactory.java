@@ -6,15 +6,15 @@ import app.bonus.CouponBonusCalculator;
 import app.bonus.CouponsSource;
 import app.bonus.DepositBonusCalculator;
 import app.bonus.DepositBonusTextBuilder;
-import app.di.Factory2;
-import app.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state. provideCashierBonusService forwards its five arguments, in the order received,
  * to BonusFactories.createCashierBonusesService, so the caller supplies every dependency
  * ready-built.
  */
-public final class CashierBonusServiceFactory implements Factory2<CashierBonusService> {
+public final class CashierBonusServiceFactory implements Factory<CashierBonusService> {
 
     public static CashierBonusService provideCashierBonusService(DepositBonusTextBuilder firstValue,
                                                                  CouponsSource cache,

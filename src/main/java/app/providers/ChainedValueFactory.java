@@ -1,8 +1,10 @@
 package app.providers;
 
 import abtest.AbPlatformConfigs;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ChainedValueFactory implements Providers.Factory2<AbPlatformConfigs.AbTestIdsProvider> {
+public final class ChainedValueFactory implements Factory<AbPlatformConfigs.AbTestIdsProvider> {
    public static ChainedValueFactory create(AppProviders appProviders) {
       return new ChainedValueFactory(appProviders);
    }
@@ -12,7 +14,7 @@ public final class ChainedValueFactory implements Providers.Factory2<AbPlatformC
     * time and reused by every get().
     */
    public static AbPlatformConfigs.AbTestIdsProvider provideValue(AppProviders appProviders) {
-      return Providers.Wrappers.checkNotNull(appProviders.createBannerLoader());
+      return Preconditions.checkNotNull(appProviders.createBannerLoader());
    }
 
    private final AppProviders provider;

@@ -2,19 +2,22 @@ package app.providers;
 
 import com.mimenex.trading.modules.trading.charts.chartType.badges.ChartTypeBadgesPrefs;
 import trading.chart.badges.ChartTypeBadgesRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a ChartTypeBadgesRepository from the badge prefs, asking the prefs provider again on each
  * get(); nothing is cached in this class.
  */
-public final class ChartBadgesProvider implements Providers.Factory2<ChartTypeBadgesRepository> {
-  private final Providers.Provider<ChartTypeBadgesPrefs> prefsProvider;
+public final class ChartBadgesProvider implements Factory<ChartTypeBadgesRepository> {
+  private final Provider<ChartTypeBadgesPrefs> prefsProvider;
 
-  private ChartBadgesProvider(Providers.Provider<ChartTypeBadgesPrefs> provider) {
+  private ChartBadgesProvider(Provider<ChartTypeBadgesPrefs> provider) {
     this.prefsProvider = provider;
   }
 
-  public static ChartBadgesProvider create(Providers.Provider<ChartTypeBadgesPrefs> provider) {
+  public static ChartBadgesProvider create(Provider<ChartTypeBadgesPrefs> provider) {
     return new ChartBadgesProvider(provider);
   }
 
@@ -22,7 +25,7 @@ public final class ChartBadgesProvider implements Providers.Factory2<ChartTypeBa
    * Static entry for callers that already hold prefs and need no Provider.
    */
   public static ChartTypeBadgesRepository badgesFor(ChartTypeBadgesPrefs prefs) {
-    return Providers.Wrappers.wrap(TradingChartsModule.INSTANCE.provideChartTypeBadgesRepository(prefs));
+    return Preconditions.checkNotNullFromProvides(TradingChartsModule.INSTANCE.provideChartTypeBadgesRepository(prefs));
   }
 
   @Override

@@ -3,36 +3,39 @@ package app.providers;
 import app.api2.EndpointProvider;
 import app.datetime.DateFormatter;
 import app.whatsnew2.WhatsNewItemMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a WhatsNewItemMapper from WhatsNewFactory.createWhatsNewMapper, using a DateFormatter,
  * an EndpointProvider and an ImageLoader.
  */
-public final class ChartDataFactory implements ProviderUtils.Factory2<WhatsNewItemMapper> {
-  private final ProviderUtils.Provider<DateFormatter> chartProvider;
+public final class ChartDataFactory implements Factory<WhatsNewItemMapper> {
+  private final Provider<DateFormatter> chartProvider;
 
-  private final ProviderUtils.Provider<EndpointProvider> timeframeProvider;
+  private final Provider<EndpointProvider> timeframeProvider;
 
-  private final ProviderUtils.Provider<ImageLoaders.ImageLoader> instrumentProvider;
+  private final Provider<ImageLoaders.ImageLoader> instrumentProvider;
 
-  private ChartDataFactory(ProviderUtils.Provider<DateFormatter> chartProvider,
-      ProviderUtils.Provider<EndpointProvider> timeframeProvider,
-      ProviderUtils.Provider<ImageLoaders.ImageLoader> instrumentProvider) {
+  private ChartDataFactory(Provider<DateFormatter> chartProvider,
+      Provider<EndpointProvider> timeframeProvider,
+      Provider<ImageLoaders.ImageLoader> instrumentProvider) {
     this.chartProvider = chartProvider;
     this.timeframeProvider = timeframeProvider;
     this.instrumentProvider = instrumentProvider;
   }
 
   public static ChartDataFactory create(
-      ProviderUtils.Provider<DateFormatter> chartProvider,
-      ProviderUtils.Provider<EndpointProvider> timeframeProvider,
-      ProviderUtils.Provider<ImageLoaders.ImageLoader> instrumentProvider) {
+      Provider<DateFormatter> chartProvider,
+      Provider<EndpointProvider> timeframeProvider,
+      Provider<ImageLoaders.ImageLoader> instrumentProvider) {
     return new ChartDataFactory(chartProvider, timeframeProvider, instrumentProvider);
   }
 
   public static WhatsNewItemMapper provide(DateFormatter dateFormatter,
       EndpointProvider endpointProvider, ImageLoaders.ImageLoader imageLoader) {
-    return ProviderUtils.Preconditions.checkNotNull(WhatsNewFactory.INSTANCE.createWhatsNewMapper(dateFormatter, endpointProvider, imageLoader));
+    return Preconditions.checkNotNull(WhatsNewFactory.INSTANCE.createWhatsNewMapper(dateFormatter, endpointProvider, imageLoader));
   }
 
   @Override

@@ -1,29 +1,31 @@
 package app.providers;
 
-import static Providers.Checks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import app.trading.screens.SocketConnectionController;
 import com.mimenex.trading.modules.trading.assets.data.AssetsRepository2;
 import com.mimenex.trading.modules.trading.charts.ChartLoadingMonitor;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Yields a ChartLoadingMonitor from an assets repository and a socket connection controller.
  */
-public final class ChartDataFactory2 implements Providers.Factory2<ChartLoadingMonitor> {
+public final class ChartDataFactory2 implements Factory<ChartLoadingMonitor> {
 
-  private final Providers.Provider<AssetsRepository2> firstSource;
-  private final Providers.Provider<SocketConnectionController> secondSource;
+  private final Provider<AssetsRepository2> firstSource;
+  private final Provider<SocketConnectionController> secondSource;
 
-  private ChartDataFactory2(Providers.Provider<AssetsRepository2> firstSource,
-      Providers.Provider<SocketConnectionController> secondSource) {
+  private ChartDataFactory2(Provider<AssetsRepository2> firstSource,
+      Provider<SocketConnectionController> secondSource) {
     this.firstSource = firstSource;
     this.secondSource = secondSource;
   }
 
   /** Creates a {@link ChartDataFactory2} instance. */
   public static ChartDataFactory2 create(
-      Providers.Provider<AssetsRepository2> firstSource,
-      Providers.Provider<SocketConnectionController> secondSource) {
+      Provider<AssetsRepository2> firstSource,
+      Provider<SocketConnectionController> secondSource) {
     return new ChartDataFactory2(firstSource, secondSource);
   }
 

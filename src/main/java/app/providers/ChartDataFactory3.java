@@ -6,7 +6,7 @@ import ellelor.ElleLorViewModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import app.providers.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 import tradingstate.TradingStateManager;
 
 /**
@@ -14,7 +14,7 @@ import tradingstate.TradingStateManager;
  */
 public final class ChartDataFactory3 implements Factory<ElleLorController> {
 
-    private final Provider<AppScope> apiClient;
+    private final Provider<CoroutineScope> apiClient;
     private final Provider<TradingStateManager> cache;
     private final Provider<ElleLorViewModel> scheduler;
     private final Provider<AssetSelectModeStore> clock;
@@ -22,7 +22,7 @@ public final class ChartDataFactory3 implements Factory<ElleLorController> {
     /**
      * Providers are held unresolved, so none of the four dependencies is built until get() runs.
      */
-    private ChartDataFactory3(Provider<AppScope> apiClient,
+    private ChartDataFactory3(Provider<CoroutineScope> apiClient,
                               Provider<TradingStateManager> cache,
                               Provider<ElleLorViewModel> scheduler,
                               Provider<AssetSelectModeStore> clock) {
@@ -32,18 +32,18 @@ public final class ChartDataFactory3 implements Factory<ElleLorController> {
         this.clock = clock;
     }
 
-    public static ChartDataFactory3 create(Provider<AppScope> apiClient,
+    public static ChartDataFactory3 create(Provider<CoroutineScope> apiClient,
                                            Provider<TradingStateManager> cache,
                                            Provider<ElleLorViewModel> scheduler,
                                            Provider<AssetSelectModeStore> clock) {
         return new ChartDataFactory3(apiClient, cache, scheduler, clock);
     }
 
-    public static ElleLorController provideChartData(AppScope apiClient,
+    public static ElleLorController provideChartData(CoroutineScope apiClient,
                                                        TradingStateManager cache,
                                                        ElleLorViewModel scheduler,
                                                        AssetSelectModeStore clock) {
-        // Arguments are forwarded in the order AppScope, TradingStateManager, ElleLorViewModel,
+        // Arguments are forwarded in the order CoroutineScope, TradingStateManager, ElleLorViewModel,
         // AssetSelectModeStore. A null controller throws.
         return Preconditions.checkNotNullFromProvides(AssetsFactory.INSTANCE.createCurrentAssetTabUseCase(apiClient, cache, scheduler, clock));
     }

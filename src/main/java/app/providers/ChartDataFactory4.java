@@ -1,21 +1,21 @@
 package app.providers;
 
-import static app.inject.ProvisionChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
-import app.providers.AssetScheduleHelper;
+import app.money.MarketSchedule;
 import app.assetsenabled.AssetsEnabledUseCase;
 import app.assetsorting.AssetSortingItemMapper;
 import app.assetstatus.AssetsByStatusesRepository;
-import app.inject.Factory2;
-import app.inject.Provider;
 import app.tradingtime.TradingStartTimeMapper;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory that supplies {@link AssetSortingItemMapper} instances built from the providers of its
  * dependencies.
  */
-public final class ChartDataFactory4 implements Factory2<AssetSortingItemMapper> {
-    private final Provider<AssetScheduleHelper> seriesProvider;
+public final class ChartDataFactory4 implements Factory<AssetSortingItemMapper> {
+    private final Provider<MarketSchedule> seriesProvider;
 
     private final Provider<AssetsEnabledUseCase> axisProvider;
 
@@ -24,7 +24,7 @@ public final class ChartDataFactory4 implements Factory2<AssetSortingItemMapper>
     private final Provider<TradingStartTimeMapper> rangeProvider;
 
     private ChartDataFactory4(
-            Provider<AssetScheduleHelper> seriesProvider,
+            Provider<MarketSchedule> seriesProvider,
             Provider<AssetsEnabledUseCase> axisProvider,
             Provider<AssetsByStatusesRepository> styleProvider,
             Provider<TradingStartTimeMapper> rangeProvider) {
@@ -39,7 +39,7 @@ public final class ChartDataFactory4 implements Factory2<AssetSortingItemMapper>
      * are stored here but not resolved.
      */
     public static ChartDataFactory4 create(
-            Provider<AssetScheduleHelper> seriesProvider,
+            Provider<MarketSchedule> seriesProvider,
             Provider<AssetsEnabledUseCase> axisProvider,
             Provider<AssetsByStatusesRepository> styleProvider,
             Provider<TradingStartTimeMapper> rangeProvider) {
@@ -51,7 +51,7 @@ public final class ChartDataFactory4 implements Factory2<AssetSortingItemMapper>
      * module in this order, and the result passes through checkNotNull.
      */
     public static AssetSortingItemMapper provide(
-            AssetScheduleHelper assetScheduleHelper,
+            MarketSchedule assetScheduleHelper,
             AssetsEnabledUseCase assetsEnabledUseCase,
             AssetsByStatusesRepository assetsByStatusesRepository,
             TradingStartTimeMapper tradingStartTimeMapper) {

@@ -3,32 +3,35 @@ package app.providers;
 import app.auth.popup.CategoriesUseCase;
 import app.payments2.PaymentAvailability;
 import app.tournament4.TournamentAvailability;
-import app.providers.TradingToolsAvailabilityChecker;
+import app.misarex.restriction.ElleLorUseCase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Despite the field names, the three providers supply the tools checker, payment availability and
  * tournament availability for the module call.
  */
-public final class ChartDataProvider implements Providers.Factory2<CategoriesUseCase> {
-  private final Providers.Provider<TradingToolsAvailabilityChecker> sourceProvider;
+public final class ChartDataProvider implements Factory<CategoriesUseCase> {
+  private final Provider<ElleLorUseCase> sourceProvider;
 
-  private final Providers.Provider<PaymentAvailability> configProvider;
+  private final Provider<PaymentAvailability> configProvider;
 
-  private final Providers.Provider<TournamentAvailability> styleProvider;
+  private final Provider<TournamentAvailability> styleProvider;
 
   private ChartDataProvider(
-      Providers.Provider<TradingToolsAvailabilityChecker> source,
-      Providers.Provider<PaymentAvailability> config,
-      Providers.Provider<TournamentAvailability> style) {
+      Provider<ElleLorUseCase> source,
+      Provider<PaymentAvailability> config,
+      Provider<TournamentAvailability> style) {
     this.sourceProvider = source;
     this.configProvider = config;
     this.styleProvider = style;
   }
 
   public static ChartDataProvider create(
-      Providers.Provider<TradingToolsAvailabilityChecker> source,
-      Providers.Provider<PaymentAvailability> config,
-      Providers.Provider<TournamentAvailability> style) {
+      Provider<ElleLorUseCase> source,
+      Provider<PaymentAvailability> config,
+      Provider<TournamentAvailability> style) {
     return new ChartDataProvider(source, config, style);
   }
 
@@ -37,10 +40,10 @@ public final class ChartDataProvider implements Providers.Factory2<CategoriesUse
    * parameters.
    */
   public static CategoriesUseCase combine(
-      TradingToolsAvailabilityChecker source,
+      ElleLorUseCase source,
       PaymentAvailability config,
       TournamentAvailability style) {
-    return Providers.Wrappers.wrap(
+    return Preconditions.checkNotNullFromProvides(
         AppFactoryModule.instance.createTradingToolsAvailability(source, config, style));
   }
 

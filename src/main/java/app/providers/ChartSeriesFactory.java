@@ -1,35 +1,37 @@
 package app.providers;
 
-import static Providers.Checks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
-import app.providers.HelpCenterStatusUseCase;
+import app.status.StatusViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
- * Yields a HelpCenterUrlBuilder built from a HelpCenterStatusUseCase and a
+ * Yields a HelpCenterUrlBuilder built from a StatusViewModel and a
  * HelpCenterArticleIdProvider.
  */
 public final class ChartSeriesFactory
-    implements Providers.Factory2<HelpCenterModels.HelpCenterUrlBuilder> {
+    implements Factory<HelpCenterModels.HelpCenterUrlBuilder> {
 
-  private final Providers.Provider<HelpCenterStatusUseCase> firstSource;
-  private final Providers.Provider<HelpCenterModels.HelpCenterArticleIdProvider> secondSource;
+  private final Provider<StatusViewModel> firstSource;
+  private final Provider<HelpCenterModels.HelpCenterArticleIdProvider> secondSource;
 
-  private ChartSeriesFactory(Providers.Provider<HelpCenterStatusUseCase> firstSource,
-      Providers.Provider<HelpCenterModels.HelpCenterArticleIdProvider> secondSource) {
+  private ChartSeriesFactory(Provider<StatusViewModel> firstSource,
+      Provider<HelpCenterModels.HelpCenterArticleIdProvider> secondSource) {
     this.firstSource = firstSource;
     this.secondSource = secondSource;
   }
 
   /** Creates a {@link ChartSeriesFactory} instance. */
   public static ChartSeriesFactory create(
-      Providers.Provider<HelpCenterStatusUseCase> firstSource,
-      Providers.Provider<HelpCenterModels.HelpCenterArticleIdProvider> secondSource) {
+      Provider<StatusViewModel> firstSource,
+      Provider<HelpCenterModels.HelpCenterArticleIdProvider> secondSource) {
     return new ChartSeriesFactory(firstSource, secondSource);
   }
 
   /** Builds the provided value from its dependencies. */
   public static HelpCenterModels.HelpCenterUrlBuilder combine(
-      HelpCenterStatusUseCase firstSource, HelpCenterModels.HelpCenterArticleIdProvider secondSource) {
+      StatusViewModel firstSource, HelpCenterModels.HelpCenterArticleIdProvider secondSource) {
     // The module's result goes through checkNotNull, so a null fails here rather than in a caller.
     return
         checkNotNull(

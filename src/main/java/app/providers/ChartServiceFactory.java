@@ -3,11 +3,15 @@ package app.providers;
 import android.content.Context;
 
 import app.browser.tabs.DataConversionErrors;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import app.locale.LocaleManager;
 
-public final class ChartServiceFactory implements ProviderUtils.Factory2<DataConversionErrors.DeviceInfo> {
-    private final ProviderUtils.Provider<Context> context;
+public final class ChartServiceFactory implements Factory<DataConversionErrors.DeviceInfo> {
+    private final Provider<Context> context;
 
-    private final ProviderUtils.Provider<LocaleModels.LocaleUseCase> options;
+    private final Provider<LocaleModels.LocaleUseCase> options;
 
     /**
      * AppProviders is held directly rather than through a provider. Every get() uses this same
@@ -15,13 +19,13 @@ public final class ChartServiceFactory implements ProviderUtils.Factory2<DataCon
      */
     private final AppProviders source;
 
-    private ChartServiceFactory(AppProviders appProviders, ProviderUtils.Provider<Context> provider, ProviderUtils.Provider<LocaleModels.LocaleUseCase> provider2) {
+    private ChartServiceFactory(AppProviders appProviders, Provider<Context> provider, Provider<LocaleModels.LocaleUseCase> provider2) {
         this.source = appProviders;
         this.context = provider;
         this.options = provider2;
     }
 
-    public static ChartServiceFactory create(AppProviders appProviders, ProviderUtils.Provider<Context> provider, ProviderUtils.Provider<LocaleModels.LocaleUseCase> provider2) {
+    public static ChartServiceFactory create(AppProviders appProviders, Provider<Context> provider, Provider<LocaleModels.LocaleUseCase> provider2) {
         return new ChartServiceFactory(appProviders, provider, provider2);
     }
 
@@ -30,7 +34,7 @@ public final class ChartServiceFactory implements ProviderUtils.Factory2<DataCon
      * locale use case.
      */
     public static DataConversionErrors.DeviceInfo provideChartService(AppProviders appProviders, Context context, LocaleModels.LocaleUseCase useCase) {
-        return ProviderUtils.Preconditions.checkNotNull(appProviders.createLocaleManager(context, useCase));
+        return Preconditions.checkNotNull(appProviders.createLocaleManager(context, useCase));
     }
 
     @Override

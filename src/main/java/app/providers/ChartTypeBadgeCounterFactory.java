@@ -4,31 +4,34 @@ import chart.type.ui.ChartTypeFilter;
 
 import trading.chart.badges.ChartTypeBadgeCounter;
 import trading.chart.badges.ChartTypeBadgesRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Holds only the two providers. Each get() queries both and asks the module again, so this class
  * never keeps a counter between calls.
  */
-public final class ChartTypeBadgeCounterFactory implements ProviderUtils.Factory2<ChartTypeBadgeCounter> {
-  private final ProviderUtils.Provider<ChartTypeFilter> firstProvider;
+public final class ChartTypeBadgeCounterFactory implements Factory<ChartTypeBadgeCounter> {
+  private final Provider<ChartTypeFilter> firstProvider;
 
-  private final ProviderUtils.Provider<ChartTypeBadgesRepository> secondProvider;
+  private final Provider<ChartTypeBadgesRepository> secondProvider;
 
-  private ChartTypeBadgeCounterFactory(ProviderUtils.Provider<ChartTypeFilter> firstProvider,
-      ProviderUtils.Provider<ChartTypeBadgesRepository> secondProvider) {
+  private ChartTypeBadgeCounterFactory(Provider<ChartTypeFilter> firstProvider,
+      Provider<ChartTypeBadgesRepository> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
   public static ChartTypeBadgeCounterFactory create(
-      ProviderUtils.Provider<ChartTypeFilter> firstProvider,
-      ProviderUtils.Provider<ChartTypeBadgesRepository> secondProvider) {
+      Provider<ChartTypeFilter> firstProvider,
+      Provider<ChartTypeBadgesRepository> secondProvider) {
     return new ChartTypeBadgeCounterFactory(firstProvider, secondProvider);
   }
 
   public static ChartTypeBadgeCounter combineSettings(ChartTypeFilter first,
       ChartTypeBadgesRepository second) {
-    return ProviderUtils.Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
         TradingChartsModule.INSTANCE.provideChartTypeBadgesUseCase(first, second)
     );
   }

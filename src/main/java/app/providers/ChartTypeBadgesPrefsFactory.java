@@ -2,19 +2,22 @@ package app.providers;
 
 import com.google.gson.Gson;
 import com.mimenex.trading.modules.trading.charts.chartType.badges.ChartTypeBadgesPrefs;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies ChartTypeBadgesPrefs through ChartBadgesPrefsModule. Each get() asks the Gson provider
  * again, so no prefs instance is kept here.
  */
-public final class ChartTypeBadgesPrefsFactory implements ProviderUtils.Factory2<ChartTypeBadgesPrefs> {
-    private final ProviderUtils.Provider<Gson> gsonProvider;
+public final class ChartTypeBadgesPrefsFactory implements Factory<ChartTypeBadgesPrefs> {
+    private final Provider<Gson> gsonProvider;
 
-    private ChartTypeBadgesPrefsFactory(ProviderUtils.Provider<Gson> gsonProvider) {
+    private ChartTypeBadgesPrefsFactory(Provider<Gson> gsonProvider) {
         this.gsonProvider = gsonProvider;
     }
 
-    public static ChartTypeBadgesPrefsFactory create(ProviderUtils.Provider<Gson> gsonProvider) {
+    public static ChartTypeBadgesPrefsFactory create(Provider<Gson> gsonProvider) {
         return new ChartTypeBadgesPrefsFactory(gsonProvider);
     }
 
@@ -23,7 +26,7 @@ public final class ChartTypeBadgesPrefsFactory implements ProviderUtils.Factory2
      * instance.
      */
     public static ChartTypeBadgesPrefs provideChartTypeBadgesPrefs(Gson gson) {
-        return ProviderUtils.Preconditions.checkNotNull(ChartBadgesPrefsModule.INSTANCE.provideChartTypeBadgesPrefs(gson));
+        return Preconditions.checkNotNull(ChartBadgesPrefsModule.INSTANCE.provideChartTypeBadgesPrefs(gson));
     }
 
     @Override

@@ -3,12 +3,14 @@ package app.providers;
 import app.paywall.DepositButtonFactory;
 import app.paywall.PaywallAppLauncher;
 import app.paywall.VipPaywallPresenter2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no providers and no instance state. Callers supply all six dependencies to create(), which
  * forwards them in this order to the paywall module and null-checks the result.
  */
-public final class ClickEventFactory implements ProviderUtils.Factory2<VipPaywallPresenter2> {
+public final class ClickEventFactory implements Factory<VipPaywallPresenter2> {
     public static VipPaywallPresenter2 create(
             ProfileFeature.UserProfileManager userProfileManager,
             DepositStatus.StatusCalculator statusCalculator,
@@ -16,7 +18,7 @@ public final class ClickEventFactory implements ProviderUtils.Factory2<VipPaywal
             PaywallAppLauncher appLauncher,
             PaymentFormatting.SheetController sheetController,
             CashierViewModels.CashierViewModel cashierViewModel) {
-        return ProviderUtils.Preconditions.checkNotNull(
+        return Preconditions.checkNotNull(
                 PaywallModule.instance.provideUpgradeToVipFlow(
                         userProfileManager, statusCalculator, depositButtonFactory,
                         appLauncher, sheetController, cashierViewModel));

@@ -7,8 +7,8 @@ import app.contextutil.getBrandName
 import app.currency.CurrencyManager
 import app.locale.LocaleManager
 import app.profile.UserProfileManager
-import app.servertime.TimeProvider
-import app.providers.HelpCenterStatusUseCase
+import app.core2.ServerTimeProvider as TimeProvider
+import app.status.StatusViewModel
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import com.mimenex.trading.common.analitycs.AnalyticsTracker2
 import com.mimenex.trading.common.analitycs.AuthScreenEvents
@@ -96,7 +96,7 @@ object ClickStreamMetricMapper {
 
     fun createStatusAnalytics(
         userEventCatcher: AnalyticsTracker2,
-        statusUseCase: HelpCenterStatusUseCase,
+        statusUseCase: StatusViewModel,
     ): HallOfFameEventTracker {
         return HallOfFameEventTracker(
             userEventCatcher = userEventCatcher,
@@ -142,7 +142,7 @@ object ClickStreamMetricMapper {
      */
     fun createTransactionEventMapper(
         serverTimeProvider: TimeProvider,
-        statusUseCase: HelpCenterStatusUseCase,
+        statusUseCase: StatusViewModel,
     ): TransactionAnalytics {
         return TransactionAnalytics(
             serverTimeProvider = serverTimeProvider,
@@ -241,7 +241,7 @@ object ClickStreamMetricMapper {
     /**
      * Status is read only through the use case, and no event catcher is passed.
      */
-    fun createSessionStatusTracker(statusUseCase: HelpCenterStatusUseCase): UserStatusProvider {
+    fun createSessionStatusTracker(statusUseCase: StatusViewModel): UserStatusProvider {
         return UserStatusProvider(
             statusUseCase = statusUseCase,
         )
@@ -261,7 +261,7 @@ object ClickStreamMetricMapper {
         currencyRepository: CurrencyManager,
         userEventCatcher: AnalyticsTracker2,
         profileRepository: UserProfileManager,
-        statusUseCase: HelpCenterStatusUseCase,
+        statusUseCase: StatusViewModel,
     ): PaymentAnalytics {
         return PaymentAnalytics(
             currencyRepository = currencyRepository,

@@ -6,16 +6,18 @@ import com.mimenex.trading.modules.clickstream.metric.ActiveSessionMetricProduce
 import com.mimenex.trading.modules.clickstream.metric.MainThreadWatchdog;
 import com.mimenex.trading.modules.clickstream.metric.MetricConfig;
 import com.mimenex.trading.modules.clickstream.metric.MetricScheduler;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ClickstreamMetricFactory
-    implements Providers.Factory2<AppInitializer> {
+    implements Factory<AppInitializer> {
 
   public static AppInitializer create(MainThreadWatchdog mainThreadWatchdog, CrashHandler crashHandler,
                                        MetricConfig metricConfig, MetricScheduler metricScheduler,
                                        ActiveSessionMetricProducer activeSessionMetricProducer) {
     // This is a static helper only and keeps no providers, so callers must pass all five
     // dependencies already built. AppModule.Companion does the actual construction.
-    return Providers.Wrappers.checkNotNull(AppModule.Companion.createAppInitializer(mainThreadWatchdog,
+    return Preconditions.checkNotNull(AppModule.Companion.createAppInitializer(mainThreadWatchdog,
             crashHandler, metricConfig, metricScheduler, activeSessionMetricProducer));
   }
 

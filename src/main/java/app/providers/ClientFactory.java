@@ -2,25 +2,28 @@ package app.providers;
 
 import android.content.Context;
 import onboarding.stories.StoryFrameSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class ClientFactory implements Providers.Factory2<StoryFrameSource> {
-    private final Providers.Provider<Context> contextProvider;
+public final class ClientFactory implements Factory<StoryFrameSource> {
+    private final Provider<Context> contextProvider;
     /**
      * Held directly rather than through a provider, so every get() calls the same module instance.
      */
     private final AppProviders moduleInstance;
 
-    private ClientFactory(AppProviders appProviders, Providers.Provider<Context> contextProvider) {
+    private ClientFactory(AppProviders appProviders, Provider<Context> contextProvider) {
         this.moduleInstance = appProviders;
         this.contextProvider = contextProvider;
     }
 
-    public static ClientFactory create(AppProviders appProviders, Providers.Provider<Context> contextProvider) {
+    public static ClientFactory create(AppProviders appProviders, Provider<Context> contextProvider) {
         return new ClientFactory(appProviders, contextProvider);
     }
 
     public static StoryFrameSource provideClient(AppProviders appProviders, Context context) {
-        return Providers.Wrappers.of(appProviders.createCryptoProvider(context));
+        return Preconditions.checkNotNullFromProvides(appProviders.createCryptoProvider(context));
     }
 
     @Override

@@ -3,13 +3,17 @@ package app.providers;
 import app.auth.popup.CategoriesUseCase;
 import app.stories2.StoryFeedViewModel;
 import app.stories2.StoryPreviewStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import app.status.StatusViewModel;
 
 /**
  * Nothing is cached, so each get() resolves all three providers and calls
  * StoriesProviders.createStoriesUseCase again.
  */
-public final class CombinedFactory implements Providers.Factory2<StoryFeedViewModel> {
-   public static CombinedFactory create(Providers.Provider<StoryPreviewStore> provider, Providers.Provider<AssetStatuses.HelpCenterStatusUseCase> provider2, Providers.Provider<CategoriesUseCase> provider3) {
+public final class CombinedFactory implements Factory<StoryFeedViewModel> {
+   public static CombinedFactory create(Provider<StoryPreviewStore> provider, Provider<AssetStatuses.HelpCenterStatusUseCase> provider2, Provider<CategoriesUseCase> provider3) {
       return new CombinedFactory(provider, provider2, provider3);
    }
 
@@ -18,14 +22,14 @@ public final class CombinedFactory implements Providers.Factory2<StoryFeedViewMo
     * help-center status, categories.
     */
    public static StoryFeedViewModel provideCombined(StoryPreviewStore storyPreviewStore, AssetStatuses.HelpCenterStatusUseCase helpCenterStatusUseCase, CategoriesUseCase categoriesUseCase) {
-      return Providers.Wrappers.checkNotNull(StoriesProviders.INSTANCE.createStoriesUseCase(storyPreviewStore, helpCenterStatusUseCase, categoriesUseCase));
+      return Preconditions.checkNotNull(StoriesProviders.INSTANCE.createStoriesUseCase(storyPreviewStore, helpCenterStatusUseCase, categoriesUseCase));
    }
 
-   private final Providers.Provider<StoryPreviewStore> firstProvider;
-   private final Providers.Provider<AssetStatuses.HelpCenterStatusUseCase> secondProvider;
-   private final Providers.Provider<CategoriesUseCase> thirdProvider;
+   private final Provider<StoryPreviewStore> firstProvider;
+   private final Provider<AssetStatuses.HelpCenterStatusUseCase> secondProvider;
+   private final Provider<CategoriesUseCase> thirdProvider;
 
-   private CombinedFactory(Providers.Provider<StoryPreviewStore> provider, Providers.Provider<AssetStatuses.HelpCenterStatusUseCase> provider2, Providers.Provider<CategoriesUseCase> provider3) {
+   private CombinedFactory(Provider<StoryPreviewStore> provider, Provider<AssetStatuses.HelpCenterStatusUseCase> provider2, Provider<CategoriesUseCase> provider3) {
       this.firstProvider = provider;
       this.secondProvider = provider2;
       this.thirdProvider = provider3;

@@ -4,10 +4,10 @@ import app.assets.AssetsUseCase;
 import app.assets.CfdAssetsUseCase;
 import app.assets.filter.CfdAssetFilter;
 import app.assets.mapping.AssetsMapper;
-import app.assets.sorting.AssetSortingItemMapper;
-import app.inject.Factory;
-import app.inject.Preconditions;
-import app.inject.Provider;
+import app.sorting.AssetSortingItemMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Assembles a CfdAssetsUseCase from four providers. The first to fourth names only mark argument

@@ -1,12 +1,12 @@
 package app.providers;
 
-import app.inject.Factory2;
-import app.inject.Wrappers;
 import app.signal.snackbar.TradingSignalSnackbar;
 import app.signal.snackbar.TradingSignalSnackbarMapper;
 import app.trading.backpress.TradingSignalController;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CombinedFactory3 implements Factory2<TradingSignalSnackbar> {
+public final class CombinedFactory3 implements Factory<TradingSignalSnackbar> {
     /**
      * This is a static entry only. The controller and mapper go to the module method in this
      * order, and its result passes through Wrappers.wrap.
@@ -14,7 +14,7 @@ public final class CombinedFactory3 implements Factory2<TradingSignalSnackbar> {
     public static TradingSignalSnackbar combine(
         TradingSignalController tradingSignalController,
         TradingSignalSnackbarMapper tradingSignalSnackbarMapper) {
-        return Wrappers.wrap(
+        return Preconditions.checkNotNullFromProvides(
             TradingSignalModule.instance.provideTradingSignalSnackbarPresenter(
                 tradingSignalController, tradingSignalSnackbarMapper
             ));

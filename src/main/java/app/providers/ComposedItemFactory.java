@@ -3,21 +3,24 @@ package app.providers;
 import app.cashback.CashbackAvailability;
 import app.deeplink.DeeplinkHandler;
 import app.tabs.TabsController;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the cashback DeeplinkHandler from a TabsController and a CashbackAvailability. Both
  * providers are queried on every get(), so nothing is cached in this class.
  */
-public final class ComposedItemFactory implements ProviderUtils.Factory2<DeeplinkHandler> {
-    private final ProviderUtils.Provider<TabsController> firstProvider;
-    private final ProviderUtils.Provider<CashbackAvailability> secondProvider;
+public final class ComposedItemFactory implements Factory<DeeplinkHandler> {
+    private final Provider<TabsController> firstProvider;
+    private final Provider<CashbackAvailability> secondProvider;
 
-    private ComposedItemFactory(ProviderUtils.Provider<TabsController> key, ProviderUtils.Provider<CashbackAvailability> value) {
+    private ComposedItemFactory(Provider<TabsController> key, Provider<CashbackAvailability> value) {
         this.firstProvider = key;
         this.secondProvider = value;
     }
 
-    public static ComposedItemFactory create(ProviderUtils.Provider<TabsController> tabsControllerProvider, ProviderUtils.Provider<CashbackAvailability> cashbackAvailabilityProvider) {
+    public static ComposedItemFactory create(Provider<TabsController> tabsControllerProvider, Provider<CashbackAvailability> cashbackAvailabilityProvider) {
         return new ComposedItemFactory(tabsControllerProvider, cashbackAvailabilityProvider);
     }
 
@@ -26,7 +29,7 @@ public final class ComposedItemFactory implements ProviderUtils.Factory2<Deeplin
      * createCashbackScenario.
      */
     public static DeeplinkHandler provideComposedItem(TabsController key, CashbackAvailability value) {
-        return ProviderUtils.Preconditions.checkNotNull(ScenarioModule.INSTANCE.createCashbackScenario(key, value));
+        return Preconditions.checkNotNull(ScenarioModule.INSTANCE.createCashbackScenario(key, value));
     }
 
     @Override

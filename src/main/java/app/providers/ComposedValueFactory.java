@@ -1,23 +1,26 @@
 package app.providers;
 
-import app.browser.tabs.DataConversionErrors.MigrationPreferences;
+import app.browser.tabs.MigrationPreferences;
 import app.flow.mapping.MigrationRunner;
 import app.flow.mapping.MigrationRunner2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a MigrationRunner2 from a runner and migration preferences. Nothing is cached, so every
  * get() resolves both providers again.
  */
-public final class ComposedValueFactory implements Providers.Factory2<MigrationRunner2> {
-    private final Providers.Provider<MigrationRunner> firstProvider;
-    private final Providers.Provider<MigrationPreferences> secondProvider;
+public final class ComposedValueFactory implements Factory<MigrationRunner2> {
+    private final Provider<MigrationRunner> firstProvider;
+    private final Provider<MigrationPreferences> secondProvider;
 
-    private ComposedValueFactory(Providers.Provider<MigrationRunner> firstProvider, Providers.Provider<MigrationPreferences> secondProvider) {
+    private ComposedValueFactory(Provider<MigrationRunner> firstProvider, Provider<MigrationPreferences> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static ComposedValueFactory create(Providers.Provider<MigrationRunner> firstProvider, Providers.Provider<MigrationPreferences> secondProvider) {
+    public static ComposedValueFactory create(Provider<MigrationRunner> firstProvider, Provider<MigrationPreferences> secondProvider) {
         return new ComposedValueFactory(firstProvider, secondProvider);
     }
 
@@ -26,7 +29,7 @@ public final class ComposedValueFactory implements Providers.Factory2<MigrationR
      * providers.
      */
     public static MigrationRunner2 provide(MigrationRunner firstProvider, MigrationPreferences secondProvider) {
-        return Providers.Wrappers.wrap(ProviderFactories.INSTANCE.createMigrationRunner2(firstProvider, secondProvider));
+        return Preconditions.checkNotNullFromProvides(ProviderFactories.INSTANCE.createMigrationRunner2(firstProvider, secondProvider));
     }
 
     @Override

@@ -3,25 +3,29 @@ package app.providers;
 import app.profile.ProfileSyncManager;
 import verification.VerificationStatusTracker;
 import verification.VerificationViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds a VerificationStatusTracker from an app scope, a ProfileSyncManager and a
  * VerificationViewModel. The private constructor leaves create as the only entry point.
  */
 public final class CompositeFactory2
-  implements Providers.Factory2<VerificationStatusTracker>
+  implements Factory<VerificationStatusTracker>
 {
-  private final Providers.Provider<CoroutineScopes.AppScope> firstProvider;
-  private final Providers.Provider<ProfileSyncManager> secondProvider;
-  private final Providers.Provider<VerificationViewModel> thirdProvider;
+  private final Provider<CoroutineScopes.AppScope> firstProvider;
+  private final Provider<ProfileSyncManager> secondProvider;
+  private final Provider<VerificationViewModel> thirdProvider;
 
-  private CompositeFactory2(Providers.Provider<CoroutineScopes.AppScope> appScopeProvider, Providers.Provider<ProfileSyncManager> profileSyncManagerProvider, Providers.Provider<VerificationViewModel> verificationViewModelProvider) {
+  private CompositeFactory2(Provider<CoroutineScopes.AppScope> appScopeProvider, Provider<ProfileSyncManager> profileSyncManagerProvider, Provider<VerificationViewModel> verificationViewModelProvider) {
     this.firstProvider = appScopeProvider;
     this.secondProvider = profileSyncManagerProvider;
     this.thirdProvider = verificationViewModelProvider;
   }
 
-  public static CompositeFactory2 create(Providers.Provider<CoroutineScopes.AppScope> appScopeProvider, Providers.Provider<ProfileSyncManager> profileSyncManagerProvider, Providers.Provider<VerificationViewModel> verificationViewModelProvider) {
+  public static CompositeFactory2 create(Provider<CoroutineScopes.AppScope> appScopeProvider, Provider<ProfileSyncManager> profileSyncManagerProvider, Provider<VerificationViewModel> verificationViewModelProvider) {
     return new CompositeFactory2(appScopeProvider, profileSyncManagerProvider, verificationViewModelProvider);
   }
 
@@ -30,7 +34,7 @@ public final class CompositeFactory2
    * delegates here.
    */
   public static VerificationStatusTracker provideInstance(CoroutineScopes.AppScope appScope, ProfileSyncManager profileSyncManager, VerificationViewModel verificationViewModel) {
-    return Providers.Wrappers.checkNotNull(VerificationModule.INSTANCE.provideVerificationStatusesObserver(appScope, profileSyncManager, verificationViewModel));
+    return Preconditions.checkNotNull(VerificationModule.INSTANCE.provideVerificationStatusesObserver(appScope, profileSyncManager, verificationViewModel));
   }
 
   @Override

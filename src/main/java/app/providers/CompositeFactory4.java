@@ -3,27 +3,30 @@ package app.providers;
 import app.cashier3.CashierPrefetcher;
 import app.cashier3.PrefetchConfig;
 import app.cashier3.WebResourceCache;
-import app.providers.AppScope;
-import app.time.ServerTimeProvider;
+import kotlinx.coroutines.CoroutineScope;
+import app.core2.ServerTimeProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the CashierPrefetcher from four providers. Every get() resolves all four and calls the
  * module again, so any caching happens outside this class.
  */
-public final class CompositeFactory4 implements ProviderUtils.Factory2<CashierPrefetcher> {
-    private final ProviderUtils.Provider<AppScope> firstProvider;
-    private final ProviderUtils.Provider<PrefetchConfig> secondProvider;
-    private final ProviderUtils.Provider<WebResourceCache> thirdProvider;
-    private final ProviderUtils.Provider<ServerTimeProvider> fourthProvider;
+public final class CompositeFactory4 implements Factory<CashierPrefetcher> {
+    private final Provider<CoroutineScope> firstProvider;
+    private final Provider<PrefetchConfig> secondProvider;
+    private final Provider<WebResourceCache> thirdProvider;
+    private final Provider<ServerTimeProvider> fourthProvider;
 
-    private CompositeFactory4(ProviderUtils.Provider<AppScope> key, ProviderUtils.Provider<PrefetchConfig> value, ProviderUtils.Provider<WebResourceCache> item2, ProviderUtils.Provider<ServerTimeProvider> item3) {
+    private CompositeFactory4(Provider<CoroutineScope> key, Provider<PrefetchConfig> value, Provider<WebResourceCache> item2, Provider<ServerTimeProvider> item3) {
         this.firstProvider = key;
         this.secondProvider = value;
         this.thirdProvider = item2;
         this.fourthProvider = item3;
     }
 
-    public static CompositeFactory4 create(ProviderUtils.Provider<AppScope> appScopeProvider, ProviderUtils.Provider<PrefetchConfig> prefetchConfigProvider, ProviderUtils.Provider<WebResourceCache> webResourceCacheProvider, ProviderUtils.Provider<ServerTimeProvider> serverTimeProvider) {
+    public static CompositeFactory4 create(Provider<CoroutineScope> appScopeProvider, Provider<PrefetchConfig> prefetchConfigProvider, Provider<WebResourceCache> webResourceCacheProvider, Provider<ServerTimeProvider> serverTimeProvider) {
         return new CompositeFactory4(appScopeProvider, prefetchConfigProvider, webResourceCacheProvider, serverTimeProvider);
     }
 
@@ -31,8 +34,8 @@ public final class CompositeFactory4 implements ProviderUtils.Factory2<CashierPr
      * Parameter order mirrors provideCashierWebResourcesPrefetcher. The four types differ, so a
      * swapped argument fails to compile instead of wiring in the wrong dependency.
      */
-    public static CashierPrefetcher provideCashierPrefetcher(AppScope key, PrefetchConfig value, WebResourceCache item2, ServerTimeProvider item3) {
-        return ProviderUtils.Preconditions.checkNotNull(CashierModule.INSTANCE.provideCashierWebResourcesPrefetcher(key, value, item2, item3));
+    public static CashierPrefetcher provideCashierPrefetcher(CoroutineScope key, PrefetchConfig value, WebResourceCache item2, ServerTimeProvider item3) {
+        return Preconditions.checkNotNull(CashierModule.INSTANCE.provideCashierWebResourcesPrefetcher(key, value, item2, item3));
     }
 
     @Override

@@ -5,25 +5,28 @@ import balance.AutoAccountBalanceFormatter;
 import app.bonus.view.ActiveRiskFreeTradesRepository;
 import expiry.ExpirationsTimer;
 import riskfree.RiskFreeTradesUseCase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Field names follow constructor argument order, not declaration order: fourthProvider is declared
  * first but holds the fourth argument, the balance formatter.
  */
-public final class CompositeProvider implements providerutils.Factory2<RiskFreeTradesUseCase> {
-    private final providerutils.Provider<ActiveRiskFreeTradesRepository> firstProvider;
-    private final providerutils.Provider<AutoAccountBalanceFormatter> fourthProvider;
-    private final providerutils.Provider<AccountTypeManager> secondProvider;
-    private final providerutils.Provider<ExpirationsTimer> thirdProvider;
+public final class CompositeProvider implements Factory<RiskFreeTradesUseCase> {
+    private final Provider<ActiveRiskFreeTradesRepository> firstProvider;
+    private final Provider<AutoAccountBalanceFormatter> fourthProvider;
+    private final Provider<AccountTypeManager> secondProvider;
+    private final Provider<ExpirationsTimer> thirdProvider;
 
-    private CompositeProvider(providerutils.Provider<ActiveRiskFreeTradesRepository> provider, providerutils.Provider<AccountTypeManager> provider2, providerutils.Provider<ExpirationsTimer> provider3, providerutils.Provider<AutoAccountBalanceFormatter> provider4) {
+    private CompositeProvider(Provider<ActiveRiskFreeTradesRepository> provider, Provider<AccountTypeManager> provider2, Provider<ExpirationsTimer> provider3, Provider<AutoAccountBalanceFormatter> provider4) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
         this.fourthProvider = provider4;
     }
 
-    public static CompositeProvider create(providerutils.Provider<ActiveRiskFreeTradesRepository> provider, providerutils.Provider<AccountTypeManager> provider2, providerutils.Provider<ExpirationsTimer> provider3, providerutils.Provider<AutoAccountBalanceFormatter> provider4) {
+    public static CompositeProvider create(Provider<ActiveRiskFreeTradesRepository> provider, Provider<AccountTypeManager> provider2, Provider<ExpirationsTimer> provider3, Provider<AutoAccountBalanceFormatter> provider4) {
         return new CompositeProvider(provider, provider2, provider3, provider4);
     }
 
@@ -32,7 +35,7 @@ public final class CompositeProvider implements providerutils.Factory2<RiskFreeT
      * createActiveRiskFreeTradesUseCase; create, the constructor and get keep this same order.
      */
     public static RiskFreeTradesUseCase provide(ActiveRiskFreeTradesRepository activeRiskFreeTradesRepository, AccountTypeManager accountTypeManager, ExpirationsTimer expirationsTimer, AutoAccountBalanceFormatter autoAccountBalanceFormatter) {
-        return providerutils.Preconditions.checkNotNull(RiskFreeTradesFactory.INSTANCE.createActiveRiskFreeTradesUseCase(activeRiskFreeTradesRepository, accountTypeManager, expirationsTimer, autoAccountBalanceFormatter));
+        return Preconditions.checkNotNull(RiskFreeTradesFactory.INSTANCE.createActiveRiskFreeTradesUseCase(activeRiskFreeTradesRepository, accountTypeManager, expirationsTimer, autoAccountBalanceFormatter));
     }
 
     @Override

@@ -2,12 +2,16 @@ package app.providers;
 
 import app.bonus.view.ActiveBonusUseCase;
 import app.bonus.view.BonusViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds no built value, so each get() asks FeatureFactory for a new BonusViewModel.
  */
-public final class CompositeProviderFactory implements Providers.Factory2<BonusViewModel> {
-   public static CompositeProviderFactory create(Providers.Provider<CoroutineScopes.AppScope> firstProvider, Providers.Provider<PhoenixSocket.PhoenixSocketConnection> secondProvider, Providers.Provider<ActiveBonusUseCase> thirdProvider) {
+public final class CompositeProviderFactory implements Factory<BonusViewModel> {
+   public static CompositeProviderFactory create(Provider<CoroutineScopes.AppScope> firstProvider, Provider<PhoenixSocket.PhoenixSocketConnection> secondProvider, Provider<ActiveBonusUseCase> thirdProvider) {
       return new CompositeProviderFactory(firstProvider, secondProvider, thirdProvider);
    }
 
@@ -15,14 +19,14 @@ public final class CompositeProviderFactory implements Providers.Factory2<BonusV
     * Static so a caller already holding all three values needs no factory instance.
     */
    public static BonusViewModel provideSession(CoroutineScopes.AppScope appScope, PhoenixSocket.PhoenixSocketConnection phoenixSocketConnection, ActiveBonusUseCase activeBonusUseCase) {
-      return Providers.Wrappers.checkNotNull(FeatureFactory.INSTANCE.createBonusesRepository(appScope, phoenixSocketConnection, activeBonusUseCase));
+      return Preconditions.checkNotNull(FeatureFactory.INSTANCE.createBonusesRepository(appScope, phoenixSocketConnection, activeBonusUseCase));
    }
 
-   private final Providers.Provider<CoroutineScopes.AppScope> firstProvider;
-   private final Providers.Provider<PhoenixSocket.PhoenixSocketConnection> secondProvider;
-   private final Providers.Provider<ActiveBonusUseCase> thirdProvider;
+   private final Provider<CoroutineScopes.AppScope> firstProvider;
+   private final Provider<PhoenixSocket.PhoenixSocketConnection> secondProvider;
+   private final Provider<ActiveBonusUseCase> thirdProvider;
 
-   private CompositeProviderFactory(Providers.Provider<CoroutineScopes.AppScope> provider, Providers.Provider<PhoenixSocket.PhoenixSocketConnection> provider2, Providers.Provider<ActiveBonusUseCase> provider3) {
+   private CompositeProviderFactory(Provider<CoroutineScopes.AppScope> provider, Provider<PhoenixSocket.PhoenixSocketConnection> provider2, Provider<ActiveBonusUseCase> provider3) {
       this.firstProvider = provider;
       this.secondProvider = provider2;
       this.thirdProvider = provider3;

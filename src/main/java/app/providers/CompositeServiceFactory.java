@@ -5,24 +5,27 @@ import app.indicator.AvailableIndicatorsProvider;
 import app.indicator.config.IndicatorConfigsManager;
 import app.indicators.ActiveIndicatorMapper;
 import app.indicators.IndicatorsController;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the IndicatorsController through IndicatorsFactory.provideActiveIndicatorsUseCase from
  * four indicator dependencies.
  */
-public final class CompositeServiceFactory implements Providers.Factory2<IndicatorsController> {
+public final class CompositeServiceFactory implements Factory<IndicatorsController> {
     /**
      * Holds the ChartIndicatorsManager provider, despite its name, and feeds the first module
      * argument.
      */
-    private final Providers.Provider<ChartIndicatorsManager> contextProvider;
-    private final Providers.Provider<ActiveIndicatorMapper> firstServiceProvider;
-    private final Providers.Provider<IndicatorConfigsManager> secondServiceProvider;
-    private final Providers.Provider<AvailableIndicatorsProvider> thirdServiceProvider;
+    private final Provider<ChartIndicatorsManager> contextProvider;
+    private final Provider<ActiveIndicatorMapper> firstServiceProvider;
+    private final Provider<IndicatorConfigsManager> secondServiceProvider;
+    private final Provider<AvailableIndicatorsProvider> thirdServiceProvider;
 
     private CompositeServiceFactory(
-        Providers.Provider<ChartIndicatorsManager> contextProvider, Providers.Provider<ActiveIndicatorMapper> firstServiceProvider,
-        Providers.Provider<IndicatorConfigsManager> secondServiceProvider, Providers.Provider<AvailableIndicatorsProvider> thirdServiceProvider
+        Provider<ChartIndicatorsManager> contextProvider, Provider<ActiveIndicatorMapper> firstServiceProvider,
+        Provider<IndicatorConfigsManager> secondServiceProvider, Provider<AvailableIndicatorsProvider> thirdServiceProvider
     ) {
         this.contextProvider = contextProvider;
         this.firstServiceProvider = firstServiceProvider;
@@ -34,10 +37,10 @@ public final class CompositeServiceFactory implements Providers.Factory2<Indicat
      * Stores all four providers as given. None is invoked until get().
      */
     public static CompositeServiceFactory create(
-        Providers.Provider<ChartIndicatorsManager> contextProvider,
-        Providers.Provider<ActiveIndicatorMapper> firstServiceProvider,
-        Providers.Provider<IndicatorConfigsManager> secondServiceProvider,
-        Providers.Provider<AvailableIndicatorsProvider> thirdServiceProvider
+        Provider<ChartIndicatorsManager> contextProvider,
+        Provider<ActiveIndicatorMapper> firstServiceProvider,
+        Provider<IndicatorConfigsManager> secondServiceProvider,
+        Provider<AvailableIndicatorsProvider> thirdServiceProvider
     ) {
         return new CompositeServiceFactory(contextProvider, firstServiceProvider,
             secondServiceProvider, thirdServiceProvider);
@@ -53,7 +56,7 @@ public final class CompositeServiceFactory implements Providers.Factory2<Indicat
         IndicatorConfigsManager configsManager,
         AvailableIndicatorsProvider availableIndicatorsProvider
     ) {
-        return Providers.Wrappers.wrap(
+        return Preconditions.checkNotNullFromProvides(
             IndicatorsFactory.instance.provideActiveIndicatorsUseCase(manager, activeIndicatorMapper, configsManager,
                 availableIndicatorsProvider));
     }

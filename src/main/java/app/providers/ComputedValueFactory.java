@@ -2,7 +2,7 @@ package app.providers;
 
 import app.cyrazo.popup.CyraZoPopupController;
 import app.cyrazo.popup.CyraZoPopupUseCase;
-import app.providers.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -11,11 +11,11 @@ import dagger.internal.Provider;
  * Nothing is cached: each get() pulls both dependencies and builds a new controller.
  */
 public final class ComputedValueFactory implements Factory<CyraZoPopupController> {
-  private final Provider<AppScope> androidMainScopeProvider;
+  private final Provider<CoroutineScope> androidMainScopeProvider;
 
   private final Provider<CyraZoPopupUseCase> cyraZoPopupUseCaseProvider;
 
-  private ComputedValueFactory(Provider<AppScope> androidMainScopeProvider,
+  private ComputedValueFactory(Provider<CoroutineScope> androidMainScopeProvider,
       Provider<CyraZoPopupUseCase> cyraZoPopupUseCaseProvider) {
     this.androidMainScopeProvider = androidMainScopeProvider;
     this.cyraZoPopupUseCaseProvider = cyraZoPopupUseCaseProvider;
@@ -27,13 +27,13 @@ public final class ComputedValueFactory implements Factory<CyraZoPopupController
     return newInstance(androidMainScopeProvider.get(), cyraZoPopupUseCaseProvider.get());
   }
 
-  public static ComputedValueFactory create(Provider<AppScope> androidMainScopeProvider,
+  public static ComputedValueFactory create(Provider<CoroutineScope> androidMainScopeProvider,
       Provider<CyraZoPopupUseCase> cyraZoPopupUseCaseProvider) {
     return new ComputedValueFactory(androidMainScopeProvider, cyraZoPopupUseCaseProvider);
   }
 
   public static CyraZoPopupController newInstance(
-      AppScope androidMainScope,
+      CoroutineScope androidMainScope,
       CyraZoPopupUseCase cyraZoPopupUseCase) {
     // A null result from the factory method throws NullPointerException here rather than being
     // injected.

@@ -5,21 +5,24 @@ import android.content.Context;
 import com.google.gson.Gson;
 
 import app.hallOfFame.HallOfFameStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies HallOfFameStore through ProviderFactories. Context and Gson are both fetched again on
  * each get().
  */
-public final class ConfigFactory implements ProviderUtils.Factory2<HallOfFameStore> {
-    private final ProviderUtils.Provider<Context> contextProvider;
-    private final ProviderUtils.Provider<Gson> gsonProvider;
+public final class ConfigFactory implements Factory<HallOfFameStore> {
+    private final Provider<Context> contextProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private ConfigFactory(ProviderUtils.Provider<Context> key, ProviderUtils.Provider<Gson> value) {
+    private ConfigFactory(Provider<Context> key, Provider<Gson> value) {
         this.contextProvider = key;
         this.gsonProvider = value;
     }
 
-    public static ConfigFactory create(ProviderUtils.Provider<Context> contextProvider, ProviderUtils.Provider<Gson> gsonProvider) {
+    public static ConfigFactory create(Provider<Context> contextProvider, Provider<Gson> gsonProvider) {
         return new ConfigFactory(contextProvider, gsonProvider);
     }
 
@@ -28,7 +31,7 @@ public final class ConfigFactory implements ProviderUtils.Factory2<HallOfFameSto
      * swap fails to compile.
      */
     public static HallOfFameStore provideConfig(Context key, Gson value) {
-        return ProviderUtils.Preconditions.checkNotNull(ProviderFactories.INSTANCE.createHallOfFameStore(key, value));
+        return Preconditions.checkNotNull(ProviderFactories.INSTANCE.createHallOfFameStore(key, value));
     }
 
     @Override

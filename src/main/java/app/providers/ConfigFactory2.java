@@ -2,10 +2,12 @@ package app.providers;
 
 import app.activity.ResumedActivity;
 import app.init.AppInit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ConfigFactory2 implements ProviderUtils.Factory2<AppInit.Initializer> {
+public final class ConfigFactory2 implements Factory<AppInit.Initializer> {
   public static AppInit.Initializer create(ResumedActivity.ActivityTracker activityTracker) {
-    return ProviderUtils.Preconditions.checkNotNull(AppModule.companion.createInitializer(activityTracker));
+    return Preconditions.checkNotNull(AppModule.companion.createInitializer(activityTracker));
   }
 
   /**

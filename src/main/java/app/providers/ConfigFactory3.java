@@ -2,15 +2,18 @@ package app.providers;
 
 import app.update.AppUpdateSource;
 import app.update.InAppUpdateManager2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Holds one provider. Each get() resolves the update manager and asks the module for a new
  * availability checker.
  */
-public final class ConfigFactory3 implements Providers.Factory2<AppUpdateSource> {
-  private final Providers.Provider<InAppUpdateManager2> dataProvider;
+public final class ConfigFactory3 implements Factory<AppUpdateSource> {
+  private final Provider<InAppUpdateManager2> dataProvider;
 
-  private ConfigFactory3(Providers.Provider<InAppUpdateManager2> dataProvider) {
+  private ConfigFactory3(Provider<InAppUpdateManager2> dataProvider) {
     this.dataProvider = dataProvider;
   }
 
@@ -19,11 +22,11 @@ public final class ConfigFactory3 implements Providers.Factory2<AppUpdateSource>
     return newInstance(dataProvider.get());
   }
 
-  public static ConfigFactory3 create(Providers.Provider<InAppUpdateManager2> dataProvider) {
+  public static ConfigFactory3 create(Provider<InAppUpdateManager2> dataProvider) {
     return new ConfigFactory3(dataProvider);
   }
 
   public static AppUpdateSource newInstance(InAppUpdateManager2 data) {
-    return Providers.Wrappers.checkNotNull(InAppUpdateProviders.INSTANCE.createInAppUpdateAvailabilityChecker(data));
+    return Preconditions.checkNotNull(InAppUpdateProviders.INSTANCE.createInAppUpdateAvailabilityChecker(data));
   }
 }

@@ -1,11 +1,13 @@
 package app.providers;
 
 import chart.type.ui.ChartTypeIconMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no dependencies, so one shared factory instance serves every caller.
  */
-public final class ConfigFactory5 implements ProviderUtils.Factory2<ChartTypeIconMapper> {
+public final class ConfigFactory5 implements Factory<ChartTypeIconMapper> {
   @Override
   public ChartTypeIconMapper get() {
     // Asks the module on every call. Only the factory is shared, not the mapper.
@@ -19,7 +21,7 @@ public final class ConfigFactory5 implements ProviderUtils.Factory2<ChartTypeIco
   }
 
   public static ChartTypeIconMapper provideInstance() {
-    return ProviderUtils.Preconditions.checkNotNull(TradingChartsModule.INSTANCE.provideChartTypeMapper());
+    return Preconditions.checkNotNull(TradingChartsModule.INSTANCE.provideChartTypeMapper());
   }
 
   private static final class InstanceHolder {

@@ -1,25 +1,29 @@
 package app.providers;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 /**
  * Supplies a BlitzAvailabilityUseCase through the static
  * ProvidersModule.provideBlitzAvailabilityUseCase.
  */
-public final class ConfigMapperFactory implements ProviderUtils.Factory2<BlitzAvailability.BlitzAvailabilityUseCase> {
-  private final ProviderUtils.Provider<BlitzAvailability.BlitzAvailabilityConfig> provider;
+public final class ConfigMapperFactory implements Factory<BlitzAvailability.BlitzAvailabilityUseCase> {
+  private final Provider<BlitzAvailability.BlitzAvailabilityConfig> provider;
 
   private ConfigMapperFactory(
-      ProviderUtils.Provider<BlitzAvailability.BlitzAvailabilityConfig> provider) {
+      Provider<BlitzAvailability.BlitzAvailabilityConfig> provider) {
     this.provider = provider;
   }
 
   public static ConfigMapperFactory create(
-      ProviderUtils.Provider<BlitzAvailability.BlitzAvailabilityConfig> provider) {
+      Provider<BlitzAvailability.BlitzAvailabilityConfig> provider) {
     return new ConfigMapperFactory(provider);
   }
 
   public static BlitzAvailability.BlitzAvailabilityUseCase provideConfigMapper(
       BlitzAvailability.BlitzAvailabilityConfig config) {
-    return ProviderUtils.Preconditions.checkNotNull(ProvidersModule.provideBlitzAvailabilityUseCase(config));
+    return Preconditions.checkNotNull(ProvidersModule.provideBlitzAvailabilityUseCase(config));
   }
 
   @Override 

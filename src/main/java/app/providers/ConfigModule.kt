@@ -2,31 +2,31 @@ package app.providers
 
 import android.content.Context
 import app.providers.ApiServiceProvider
-import app.providers.AppScope
-import app.providers.AppLoadingLogger
-import app.providers.InstallConversionUseCase
+import kotlinx.coroutines.CoroutineScope
+import app.startup.RequestLogStore
+import app.install.InstallConversionStore
 import authconfig.ProviderNames
 import com.google.gson.Gson
 import com.mimenex.trading.modules.config.ResourcesAuthConfigLoader
 import com.mimenex.trading.modules.config.ResourcesConfigLoader
-import app.providers.ApiAuthConfigLoader
-import app.providers.ApiConfigLoader
-import config.AuthConfigRepository
-import app.providers.AuthConfigStorage
-import config.ConfigRepository
-import app.providers.ConfigUpdater
-import app.providers.PrivateConfigStorage
-import app.providers.FeatureToggle
+import app.auth.AuthConfigLoader
+import app.auth.ConfigLoader
+import app.auth.AuthConfigRepository
+import app.auth.AuthConfigCache
+import app.auth.ConfigRepositories
+import app.auth.ConfigSyncManager
+import app.auth.ConfigCache
+import app.flags.FeatureFlags
 import app.providers.PaymentsRestrictionConfig
-import app.providers.PaymentsRestrictionProvider
-import app.providers.RemoteConfigLoader
-import app.providers.ReviewerModeAvailabilityUseCase
-import app.providers.DefaultMisaRexProvider
-import app.providers.FttRestrictionConfig
-import app.providers.InstallTradingToolsUseCase
-import app.providers.TradingToolsAvailabilityChecker
-import app.providers.TradingToolsAvailabilityConfig
-import app.providers.TrafficTypeConfig
+import app.payments2.PaymentAvailabilityConfig
+import NorraFen.RemoteConfig
+import app.reviewmode.ReviewerModeChecker
+import app.misarex.restriction.MisaRexProvider
+import app.misarex.restriction.FttRestriction
+import app.misarex.restriction.MisaRexComparator
+import app.misarex.restriction.ElleLorUseCase
+import app.misarex.restriction.MisaRexAvailability
+import lottery.flags.LotteryFeatureGate
 
 /**
  * Every function calls a constructor directly, so each call returns a new instance. Nothing here
@@ -36,15 +36,15 @@ object ConfigModule {
 
     fun provideApiConfigLoader(
         apiServiceProvider: ApiServiceProvider,
-        appLoadingLogger: AppLoadingLogger
-    ): ApiConfigLoader {
-        return ApiConfigLoader(apiServiceProvider, appLoadingLogger)
+        appLoadingLogger: RequestLogStore
+    ): ConfigLoader {
+        return ConfigLoader(apiServiceProvider, appLoadingLogger)
     }
 
     fun provideDefaultMisaRexProvider(
-        remoteConfigLoader: RemoteConfigLoader
-    ): DefaultMisaRexProvider {
-        return DefaultMisaRexProvider(remoteConfigLoader)
+        remoteConfigLoader: RemoteConfig
+    ): MisaRexProvider {
+        return MisaRexProvider(remoteConfigLoader)
     }
 
     fun provideResourcesAuthConfigLoader(
@@ -56,7 +56,7 @@ object ConfigModule {
 
     /**
      * Returns ProviderNames built over AuthConfigRepository. That repository in turn needs both
-     * auth loaders and AuthConfigStorage, so those are built first.
+     * auth loaders and AuthConfigCache, so those are built first.
      */
     fun provideAuthConfigService(
         authConfigRepository: AuthConfigRepository
@@ -65,15 +65,15 @@ object ConfigModule {
     }
 
     fun provideTradingToolsAvailabilityConfig(
-        featureToggle: FeatureToggle,
-        fttRestrictionConfig: FttRestrictionConfig,
-        configRepository: ConfigRepository,
-        remoteConfigLoader: RemoteConfigLoader,
-        reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase
-    ): TradingToolsAvailabilityConfig {
-        // Needs ConfigRepository and RemoteConfigLoader, so it can only be built after
+        featureToggle: FeatureFlags,
+        fttRestrictionConfig: FttRestriction,
+        configRepository: ConfigRepositories,
+        remoteConfigLoader: RemoteConfig,
+        reviewerModeAvailabilityUseCase: ReviewerModeChecker
+    ): MisaRexAvailability {
+        // Needs ConfigRepositories and RemoteConfig, so it can only be built after
         // provideConfigRepository. Arguments go by position in the order listed.
-        return TradingToolsAvailabilityConfig(
+        return MisaRexAvailability(
             featureToggle,
             fttRestrictionConfig,
             configRepository,
@@ -90,21 +90,21 @@ object ConfigModule {
     }
 
     /**
-     * Depends on ConfigRepository, so provideConfigRepository has to run before this.
+     * Depends on ConfigRepositories, so provideConfigRepository has to run before this.
      */
     fun provideConfigUpdater(
-        scope: AppScope,
-        configRepository: ConfigRepository
-    ): ConfigUpdater {
-        return ConfigUpdater(scope, configRepository)
+        scope: CoroutineScope,
+        configRepository: ConfigRepositories
+    ): ConfigSyncManager {
+        return ConfigSyncManager(scope, configRepository)
     }
 
     fun provideInstallTradingToolsUseCase(
-        installConversionUseCase: InstallConversionUseCase,
-        defaultMisaRexProvider: DefaultMisaRexProvider,
-        trafficTypeConfig: TrafficTypeConfig
-    ): InstallTradingToolsUseCase {
-        return InstallTradingToolsUseCase(
+        installConversionUseCase: InstallConversionStore,
+        defaultMisaRexProvider: MisaRexProvider,
+        trafficTypeConfig: LotteryFeatureGate
+    ): MisaRexComparator {
+        return MisaRexComparator(
             installConversionUseCase,
             defaultMisaRexProvider,
             trafficTypeConfig
@@ -113,21 +113,21 @@ object ConfigModule {
 
     fun provideApiAuthConfigLoader(
         apiServiceProvider: ApiServiceProvider,
-        appLoadingLogger: AppLoadingLogger
-    ): ApiAuthConfigLoader {
-        return ApiAuthConfigLoader(apiServiceProvider, appLoadingLogger)
+        appLoadingLogger: RequestLogStore
+    ): AuthConfigLoader {
+        return AuthConfigLoader(apiServiceProvider, appLoadingLogger)
     }
 
     fun provideConfigRepository(
-        scope: AppScope,
-        apiConfigLoader: ApiConfigLoader,
+        scope: CoroutineScope,
+        apiConfigLoader: ConfigLoader,
         resourcesConfigLoader: ResourcesConfigLoader,
-        privateConfigStorage: PrivateConfigStorage,
-    ): ConfigRepository {
+        privateConfigStorage: ConfigCache,
+    ): ConfigRepositories {
         // Arguments are passed by position and must keep the constructor's order: scope, API
         // loader, resources loader, storage. Both loaders have to exist first, so this follows
         // provideApiConfigLoader and provideResourcesConfigLoader.
-        return ConfigRepository(
+        return ConfigRepositories(
             scope,
             apiConfigLoader,
             resourcesConfigLoader,
@@ -136,14 +136,14 @@ object ConfigModule {
     }
 
     fun provideTradingToolsAvailabilityChecker(
-        configRepository: ConfigRepository,
-        fttRestrictionConfig: FttRestrictionConfig,
-        tradingToolsAvailabilityConfig: TradingToolsAvailabilityConfig
-    ): TradingToolsAvailabilityChecker {
-        // TradingToolsAvailabilityConfig already holds ConfigRepository and FttRestrictionConfig,
+        configRepository: ConfigRepositories,
+        fttRestrictionConfig: FttRestriction,
+        tradingToolsAvailabilityConfig: MisaRexAvailability
+    ): ElleLorUseCase {
+        // MisaRexAvailability already holds ConfigRepositories and FttRestriction,
         // yet the checker also takes both directly. The config must therefore be built before the
         // checker.
-        return TradingToolsAvailabilityChecker(
+        return ElleLorUseCase(
             configRepository,
             fttRestrictionConfig,
             tradingToolsAvailabilityConfig,
@@ -151,11 +151,11 @@ object ConfigModule {
     }
 
     fun providePaymentsRestrictionProvider(
-        remoteConfigLoader: RemoteConfigLoader,
+        remoteConfigLoader: RemoteConfig,
         paymentsRestrictionConfig: PaymentsRestrictionConfig,
-        reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase
-    ): PaymentsRestrictionProvider {
-        return PaymentsRestrictionProvider(
+        reviewerModeAvailabilityUseCase: ReviewerModeChecker
+    ): PaymentAvailabilityConfig {
+        return PaymentAvailabilityConfig(
             remoteConfigLoader,
             paymentsRestrictionConfig,
             reviewerModeAvailabilityUseCase
@@ -163,9 +163,9 @@ object ConfigModule {
     }
 
     fun provideAuthConfigRepository(
-        apiAuthConfigLoader: ApiAuthConfigLoader,
+        apiAuthConfigLoader: AuthConfigLoader,
         resourcesAuthConfigLoader: ResourcesAuthConfigLoader,
-        authConfigStorage: AuthConfigStorage
+        authConfigStorage: AuthConfigCache
     ): AuthConfigRepository {
         // Order is API loader, resources loader, storage, the same as the parameters. Swapping the
         // two loaders would not compile because their types differ.

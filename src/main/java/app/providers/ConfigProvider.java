@@ -2,25 +2,28 @@ package app.providers;
 
 import app.api2.EndpointProvider;
 import app.api2.HostConfigRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the EndpointProvider from the module plus host config, config loader and mTLS
  * credentials; the module is held directly, the other three through providers.
  */
-public final class ConfigProvider implements Providers.Factory2<EndpointProvider> {
+public final class ConfigProvider implements Factory<EndpointProvider> {
   private final ProvidersModule contextSource;
 
-  private final Providers.Provider<HostConfigRepository> firstProvider;
+  private final Provider<HostConfigRepository> firstProvider;
 
-  private final Providers.Provider<ConfigSources.ConfigLoader> secondProvider;
+  private final Provider<ConfigSources.ConfigLoader> secondProvider;
 
-  private final Providers.Provider<HostConfigs.MtlsSocketCredentialsProvider> thirdProvider;
+  private final Provider<HostConfigs.MtlsSocketCredentialsProvider> thirdProvider;
 
   private ConfigProvider(
       ProvidersModule source,
-      Providers.Provider<HostConfigRepository> first,
-      Providers.Provider<ConfigSources.ConfigLoader> second,
-      Providers.Provider<HostConfigs.MtlsSocketCredentialsProvider> third) {
+      Provider<HostConfigRepository> first,
+      Provider<ConfigSources.ConfigLoader> second,
+      Provider<HostConfigs.MtlsSocketCredentialsProvider> third) {
     this.contextSource = source;
     this.firstProvider = first;
     this.secondProvider = second;
@@ -29,9 +32,9 @@ public final class ConfigProvider implements Providers.Factory2<EndpointProvider
 
   public static ConfigProvider create(
       ProvidersModule source,
-      Providers.Provider<HostConfigRepository> first,
-      Providers.Provider<ConfigSources.ConfigLoader> second,
-      Providers.Provider<HostConfigs.MtlsSocketCredentialsProvider> third) {
+      Provider<HostConfigRepository> first,
+      Provider<ConfigSources.ConfigLoader> second,
+      Provider<HostConfigs.MtlsSocketCredentialsProvider> third) {
     return new ConfigProvider(source, first, second, third);
   }
 
@@ -41,7 +44,7 @@ public final class ConfigProvider implements Providers.Factory2<EndpointProvider
    */
   public static EndpointProvider build(
       ProvidersModule module, HostConfigRepository hostConfigRepository, ConfigSources.ConfigLoader configLoader, HostConfigs.MtlsSocketCredentialsProvider credentialsProvider) {
-    return Providers.Wrappers.wrap(
+    return Preconditions.checkNotNullFromProvides(
         module.createEndpointProvider(hostConfigRepository, configLoader, credentialsProvider));
   }
 

@@ -1,13 +1,13 @@
 package app.providers;
 
 import app.obrivex.HallOfFamePreferences;
-import injection.Factory2;
-import injection.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no dependencies, so one shared instance serves every caller.
  */
-public final class ConfigProviderFactory implements Factory2<HallOfFamePreferences> {
+public final class ConfigProviderFactory implements Factory<HallOfFamePreferences> {
 
   public ConfigProviderFactory() {
   }
@@ -21,7 +21,7 @@ public final class ConfigProviderFactory implements Factory2<HallOfFamePreferenc
    * decided by the module.
    */
   public static HallOfFamePreferences provideConfig() {
-    return NullChecks.requireProvided(ObriVexModule.instance.createOnboardingState());
+    return Preconditions.checkNotNullFromProvides(ObriVexModule.instance.createOnboardingState());
   }
 
   @Override

@@ -2,11 +2,14 @@ package app.providers;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class ConnectivityManagerFactory implements Providers.Factory2<ConnectivityManager> {
-  private final Providers.Provider<Context> contextProvider;
+public final class ConnectivityManagerFactory implements Factory<ConnectivityManager> {
+  private final Provider<Context> contextProvider;
 
-  private ConnectivityManagerFactory(Providers.Provider<Context> contextProvider) {
+  private ConnectivityManagerFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -16,7 +19,7 @@ public final class ConnectivityManagerFactory implements Providers.Factory2<Conn
     return provide(contextProvider.get());
   }
 
-  public static ConnectivityManagerFactory create(Providers.Provider<Context> contextProvider) {
+  public static ConnectivityManagerFactory create(Provider<Context> contextProvider) {
     return new ConnectivityManagerFactory(contextProvider);
   }
 
@@ -25,6 +28,6 @@ public final class ConnectivityManagerFactory implements Providers.Factory2<Conn
    * checkNotNull.
    */
   public static ConnectivityManager provide(Context context) {
-    return Providers.Wrappers.checkNotNull(ProvidersModule.provideConnectivityManager(context));
+    return Preconditions.checkNotNull(ProvidersModule.provideConnectivityManager(context));
   }
 }

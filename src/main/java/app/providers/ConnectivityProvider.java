@@ -3,20 +3,23 @@ package app.providers;
 import android.net.ConnectivityManager;
 
 import network.NetworkStateRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the network state repository from the system ConnectivityManager.
  */
-public final class ConnectivityProvider implements ProviderUtils.Factory2<NetworkStateRepository> {
-  private final ProviderUtils.Provider<ConnectivityManager> connectivityManager;
+public final class ConnectivityProvider implements Factory<NetworkStateRepository> {
+  private final Provider<ConnectivityManager> connectivityManager;
 
   private ConnectivityProvider(
-      ProviderUtils.Provider<ConnectivityManager> connectivityManager) {
+      Provider<ConnectivityManager> connectivityManager) {
     this.connectivityManager = connectivityManager;
   }
 
   public static ConnectivityProvider create(
-      ProviderUtils.Provider<ConnectivityManager> connectivityManager) {
+      Provider<ConnectivityManager> connectivityManager) {
     return new ConnectivityProvider(connectivityManager);
   }
 
@@ -24,7 +27,7 @@ public final class ConnectivityProvider implements ProviderUtils.Factory2<Networ
    * ProvidersModule is called statically here, not through an INSTANCE field.
    */
   public static NetworkStateRepository provideConnectivity(ConnectivityManager connectivityManager) {
-    return ProviderUtils.Preconditions.checkNotNull(ProvidersModule.provideNetworkStateRepository(connectivityManager));
+    return Preconditions.checkNotNull(ProvidersModule.provideNetworkStateRepository(connectivityManager));
   }
 
   /**

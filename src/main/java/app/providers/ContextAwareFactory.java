@@ -3,28 +3,31 @@ package app.providers;
 import android.content.Context;
 
 import app.notifications.PushConfig;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies PushConfig through createNotificationHelper on the AppProviders instance passed to
  * create.
  */
-public final class ContextAwareFactory implements ProviderUtils.Factory2<PushConfig> {
+public final class ContextAwareFactory implements Factory<PushConfig> {
   private final AppProviders module;
 
-  private final ProviderUtils.Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private ContextAwareFactory(AppProviders module, ProviderUtils.Provider<Context> contextProvider) {
+  private ContextAwareFactory(AppProviders module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static ContextAwareFactory create(AppProviders module,
-      ProviderUtils.Provider<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ContextAwareFactory(module, contextProvider);
   }
 
   public static PushConfig provideContextAwareService(AppProviders module, Context context) {
-    return ProviderUtils.Preconditions.checkNotNull(module.createNotificationHelper(context));
+    return Preconditions.checkNotNull(module.createNotificationHelper(context));
   }
 
   @Override

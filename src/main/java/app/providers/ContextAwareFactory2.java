@@ -5,8 +5,10 @@ import app.invitefriend.rules.InviteFriendRulesViewMapper;
 import app.invitefriend.ui.InviteFriendReferrerStatMapper;
 import app.money.MoneyFormatter;
 import invitefriend3.InviteFriendStateBuilder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContextAwareFactory2 implements Providers.Factory2<InviteFriendStateBuilder> {
+public final class ContextAwareFactory2 implements Factory<InviteFriendStateBuilder> {
 
     public ContextAwareFactory2() {
     }
@@ -19,7 +21,7 @@ public final class ContextAwareFactory2 implements Providers.Factory2<InviteFrie
             final MoneyFormatter moneyFormatter,
             final InviteFriendReferrerStatMapper referrerStatMapper,
             final InviteFriendRulesViewMapper rulesViewMapper) {
-        return Providers.Wrappers.wrap(
+        return Preconditions.checkNotNullFromProvides(
                 InviteFriendModule.INSTANCE.provideInviteFriendMapper(context, moneyFormatter, referrerStatMapper, rulesViewMapper));
     }
 

@@ -3,21 +3,25 @@ package app.providers;
 import android.content.Context;
 
 import app.providers.Identifiers;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import app.startup.RequestLogStore;
 
 /**
  * Supplies the AdvertisingIdLoader. Both the Context and the loading logger are resolved again on
  * each get().
  */
-public final class ContextBoundFactory implements ProviderUtils.Factory2<Identifiers.AdvertisingIdLoader> {
-    private final ProviderUtils.Provider<Context> contextProvider;
-    private final ProviderUtils.Provider<Logging.AppLoadingLogger> itemProvider;
+public final class ContextBoundFactory implements Factory<Identifiers.AdvertisingIdLoader> {
+    private final Provider<Context> contextProvider;
+    private final Provider<Logging.AppLoadingLogger> itemProvider;
 
-    private ContextBoundFactory(ProviderUtils.Provider<Context> key, ProviderUtils.Provider<Logging.AppLoadingLogger> value) {
+    private ContextBoundFactory(Provider<Context> key, Provider<Logging.AppLoadingLogger> value) {
         this.contextProvider = key;
         this.itemProvider = value;
     }
 
-    public static ContextBoundFactory create(ProviderUtils.Provider<Context> contextProvider, ProviderUtils.Provider<Logging.AppLoadingLogger> loggerProvider) {
+    public static ContextBoundFactory create(Provider<Context> contextProvider, Provider<Logging.AppLoadingLogger> loggerProvider) {
         return new ContextBoundFactory(contextProvider, loggerProvider);
     }
 
@@ -26,7 +30,7 @@ public final class ContextBoundFactory implements ProviderUtils.Factory2<Identif
      * second.
      */
     public static Identifiers.AdvertisingIdLoader provideContextBound(Context key, Logging.AppLoadingLogger value) {
-        return ProviderUtils.Preconditions.checkNotNull(ProvidersModule.provideAdvertisingIdLoader(key, value));
+        return Preconditions.checkNotNull(ProvidersModule.provideAdvertisingIdLoader(key, value));
     }
 
     @Override

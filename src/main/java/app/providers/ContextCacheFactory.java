@@ -2,13 +2,15 @@ package app.providers;
 
 import android.content.Context;
 import validation.PasswordValidator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * There is no state or get here, so provide is the only entry point.
  */
-public final class ContextCacheFactory implements ProviderUtils.Factory2<PasswordValidator> {
+public final class ContextCacheFactory implements Factory<PasswordValidator> {
   public static PasswordValidator provide(Context context) {
-    return ProviderUtils.Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             AuthModule.instance.providePasswordValidator(context));
   }
 }

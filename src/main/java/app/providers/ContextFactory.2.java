@@ -1,9 +1,9 @@
 package app.providers;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import app.inject.Factory;
-import app.inject.Preconditions;
 
 /**
  * Holds the module itself rather than a Provider, so get() reads getContext() from the same module

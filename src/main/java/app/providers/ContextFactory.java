@@ -3,13 +3,15 @@ package app.providers;
 import android.content.Context;
 import app.datetime.DateFormatter;
 import app.elraren.LeaderboardDisplay;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ContextFactory
-    implements Providers.Factory2<FlagResolver.ObriVexVOMapper> {
+    implements Factory<FlagResolver.ObriVexVOMapper> {
 
   public static FlagResolver.ObriVexVOMapper create(Context context, DateFormatter dateFormatter, LeaderboardDisplay display) {
     // HallOfFameFactory.instance builds the mapper, and no instance is kept between calls.
-    return Providers.Wrappers.checkNotNull(HallOfFameFactory.instance.createObriVexMapper(context, dateFormatter, display));
+    return Preconditions.checkNotNull(HallOfFameFactory.instance.createObriVexMapper(context, dateFormatter, display));
   }
 
 }

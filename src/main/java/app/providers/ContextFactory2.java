@@ -2,18 +2,20 @@ package app.providers;
 
 import android.content.Context;
 import datetime.DateFormatter;
-import servertime.ServerTimeSource;
+import app.core2.ServerTimeProvider;
 import app.signal.snackbar.TradingSignalSnackbarMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Abstract with no get() here. provideInstance forwards the context, server time source and
  * formatter to DorveMexModule.INSTANCE.provideDorveMexStatusFormatter.
  */
-public abstract class ContextFactory2 implements inject.Factory2<TradingSignalSnackbarMapper> {
+public abstract class ContextFactory2 implements Factory<TradingSignalSnackbarMapper> {
 
   public static TradingSignalSnackbarMapper provideInstance(
-      Context context, ServerTimeSource serverTimeSource, DateFormatter dateFormatter) {
-    return inject.Wrappers.<TradingSignalSnackbarMapper>wrap(
+      Context context, ServerTimeProvider serverTimeSource, DateFormatter dateFormatter) {
+    return Preconditions.<TradingSignalSnackbarMapper>checkNotNullFromProvides(
         DorveMexModule.INSTANCE.provideDorveMexStatusFormatter(
             context, serverTimeSource, dateFormatter));
   }

@@ -2,13 +2,15 @@ package app.providers;
 
 import android.content.Context;
 import app.signup.SignUpBlockLabels;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContextFactory4 implements ProviderUtils.Factory2<SignUpBlockLabels> {
+public final class ContextFactory4 implements Factory<SignUpBlockLabels> {
 
   /**
    * Static entry only. The context is passed straight to UseCaseModule.
    */
   public static SignUpBlockLabels fromContext(Context context) {
-    return ProviderUtils.Preconditions.checkNotNull(UseCaseModule.INSTANCE.provideSignUpMapper(context));
+    return Preconditions.checkNotNull(UseCaseModule.INSTANCE.provideSignUpMapper(context));
   }
 }

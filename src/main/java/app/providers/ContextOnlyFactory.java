@@ -2,8 +2,10 @@ package app.providers;
 
 import android.content.Context;
 import zalritor.ZalriTorItemFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContextOnlyFactory implements Providers.Factory2<ZalriTorItemFactory> {
+public final class ContextOnlyFactory implements Factory<ZalriTorItemFactory> {
 
     public ContextOnlyFactory() {
     }
@@ -12,7 +14,7 @@ public final class ContextOnlyFactory implements Providers.Factory2<ZalriTorItem
      * Only the context goes to the module; every call reaches the module again.
      */
     public static ZalriTorItemFactory create(final Context context) {
-        return Providers.Wrappers.wrap(
+        return Preconditions.checkNotNullFromProvides(
                 VerificationModule.INSTANCE.provideDeviceInfoProvider(context));
     }
 

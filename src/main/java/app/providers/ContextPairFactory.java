@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.bonus.DepositBonusTextBuilder;
 import app.currency.format.MoneyFormatting;
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ContextPairFactory implements Factory<DepositBonusTextBuilder> {
   /**

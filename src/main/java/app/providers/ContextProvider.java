@@ -4,8 +4,10 @@ import app.auth.popup.AuthCallbacks;
 import app.providers3.PopupEvents;
 import app.update2.UpdateManager;
 import com.mimenex.trading.common.analitycs.AnalyticsTracker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContextProvider implements ProviderUtils.Factory2<PopupPresenter> {
+public final class ContextProvider implements Factory<PopupPresenter> {
   /**
    * Argument order must match createConnectionPopup's parameters; the module is consulted on every
    * call, with nothing cached here.
@@ -13,6 +15,6 @@ public final class ContextProvider implements ProviderUtils.Factory2<PopupPresen
   public static PopupPresenter create(AuthCallbacks.PopupHost popupHost, ServerTime.LogoSet logoSet,
       UpdateManager updateManager, AnalyticsTracker analyticsTracker,
       PopupEvents.PopupManager popupManager) {
-    return ProviderUtils.Preconditions.checkNotNull(PopupFactory.INSTANCE.createConnectionPopup(popupHost, logoSet, updateManager, analyticsTracker, popupManager));
+    return Preconditions.checkNotNull(PopupFactory.INSTANCE.createConnectionPopup(popupHost, logoSet, updateManager, analyticsTracker, popupManager));
   }
 }

@@ -1,8 +1,13 @@
 package app.providers;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.money.AliasProvider;
+import app.identity.FirebaseInstanceIdLoader;
+import app.install.InstallConversionStore;
 
-public final class ContextProvider2 implements Providers.Factory2<ProfileFeature.ProfileSettings> {
+public final class ContextProvider2 implements Factory<ProfileFeature.ProfileSettings> {
   /**
    * Despite the class name, this builds ProfileSettings through the social auth mapper from the
    * context and the four identifier sources.
@@ -13,6 +18,6 @@ public final class ContextProvider2 implements Providers.Factory2<ProfileFeature
       AppsFlyerIds.AppsFlyerIdProvider appsFlyerIdProvider,
       Identifiers.AdvertisingIdLoader advertisingIdLoader,
       Identifiers.InstanceIdLoader pushIdLoader) {
-    return Providers.Wrappers.wrap(SocialAuthProviders.INSTANCE.createSocialAuthMapper(applicationContext, installConversionUseCase, appsFlyerIdProvider, advertisingIdLoader, pushIdLoader));
+    return Preconditions.checkNotNullFromProvides(SocialAuthProviders.INSTANCE.createSocialAuthMapper(applicationContext, installConversionUseCase, appsFlyerIdProvider, advertisingIdLoader, pushIdLoader));
   }
 }

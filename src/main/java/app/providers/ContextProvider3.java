@@ -2,18 +2,21 @@ package app.providers;
 
 import android.content.Context;
 import app.integrity.NonceTokenSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the nonce token source, which needs only an Android Context.
  */
-public final class ContextProvider3 implements Providers.Factory2<NonceTokenSource> {
-    private final Providers.Provider<Context> contextProvider;
+public final class ContextProvider3 implements Factory<NonceTokenSource> {
+    private final Provider<Context> contextProvider;
 
-    private ContextProvider3(Providers.Provider<Context> provider) {
+    private ContextProvider3(Provider<Context> provider) {
         this.contextProvider = provider;
     }
 
-    public static ContextProvider3 create(Providers.Provider<Context> provider) {
+    public static ContextProvider3 create(Provider<Context> provider) {
         return new ContextProvider3(provider);
     }
 
@@ -21,7 +24,7 @@ public final class ContextProvider3 implements Providers.Factory2<NonceTokenSour
      * Whatever Context the provider yields is passed through unchanged.
      */
     public static NonceTokenSource provide(Context context) {
-        return Providers.Wrappers.wrap(AuthModule.instance.provideAttestationStore(context));
+        return Preconditions.checkNotNullFromProvides(AuthModule.instance.provideAttestationStore(context));
     }
 
     @Override

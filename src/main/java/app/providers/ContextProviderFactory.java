@@ -1,11 +1,11 @@
 package app.providers;
 
 import android.content.Context;
-import di.Factory2;
-import di.Preconditions;
 import zalritor.FirstDepositItemFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContextProviderFactory implements Factory2<FirstDepositItemFactory> {
+public final class ContextProviderFactory implements Factory<FirstDepositItemFactory> {
 
     /**
      * Static only: the Context goes to createPopupResources, and the result passes through

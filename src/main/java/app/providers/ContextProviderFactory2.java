@@ -2,17 +2,20 @@ package app.providers;
 
 import android.content.Context;
 import app.review.ReviewAvailabilityConfig;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class ContextProviderFactory2 implements Providers.Factory2<ReviewAvailabilityConfig> {
+public final class ContextProviderFactory2 implements Factory<ReviewAvailabilityConfig> {
   /**
    * A plain module reference, reused on every call. Only the Context comes from a provider.
    */
   private final AppReviewFactory moduleProvider;
 
-  private final Providers.Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   private ContextProviderFactory2(
-      AppReviewFactory moduleProvider, Providers.Provider<Context> contextProvider) {
+      AppReviewFactory moduleProvider, Provider<Context> contextProvider) {
     this.moduleProvider = moduleProvider;
     this.contextProvider = contextProvider;
   }
@@ -23,7 +26,7 @@ public final class ContextProviderFactory2 implements Providers.Factory2<ReviewA
   }
 
   public static ContextProviderFactory2 create(
-      AppReviewFactory moduleProvider, Providers.Provider<Context> contextProvider) {
+      AppReviewFactory moduleProvider, Provider<Context> contextProvider) {
     return new ContextProviderFactory2(moduleProvider, contextProvider);
   }
 
@@ -32,6 +35,6 @@ public final class ContextProviderFactory2 implements Providers.Factory2<ReviewA
    * instance.
    */
   public static ReviewAvailabilityConfig provide(AppReviewFactory module, Context context) {
-    return Providers.Wrappers.checkNotNull(module.createAppReviewStorage(context));
+    return Preconditions.checkNotNull(module.createAppReviewStorage(context));
   }
 }

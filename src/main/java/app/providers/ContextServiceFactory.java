@@ -3,15 +3,15 @@ package app.providers;
 import android.content.Context;
 import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
 import com.mimenex.trading.common.analitycs.MarketAnalytics;
-import di.Factory2;
-import di.Preconditions;
-import di.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Holds providers rather than values, so the Context and the tracker are fetched anew each time
  * get() runs.
  */
-public final class ContextServiceFactory implements Factory2<MarketAnalytics> {
+public final class ContextServiceFactory implements Factory<MarketAnalytics> {
     private final Provider<Context> contextProvider;
     private final Provider<AnalyticsTracker2> eventProvider;
 

@@ -2,8 +2,10 @@ package app.providers;
 
 import android.content.Context;
 import trading.signals.ui.SignalHeaderMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContextServiceFactory2 implements Providers.Factory2<SignalHeaderMapper> {
+public final class ContextServiceFactory2 implements Factory<SignalHeaderMapper> {
   // No Context provider is held; only the static provision method is used.
   @Override
   public SignalHeaderMapper get() {
@@ -12,6 +14,6 @@ public final class ContextServiceFactory2 implements Providers.Factory2<SignalHe
   }
 
   public static SignalHeaderMapper provideService(Context context) {
-    return Providers.Wrappers.checkNotNull(DorveMexModule.INSTANCE.provideTradingSignalHeaderMapper(context));
+    return Preconditions.checkNotNull(DorveMexModule.INSTANCE.provideTradingSignalHeaderMapper(context));
   }
 }

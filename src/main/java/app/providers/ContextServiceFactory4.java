@@ -1,16 +1,16 @@
 package app.providers;
 
 import android.content.Context;
-import app.di.Factory2;
-import app.di.Preconditions;
-import app.di.Provider;
 import app.money.AppsFlyer;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Holds only the Context provider. Each get() reads a fresh Context and calls the module again,
  * and nothing is cached here.
  */
-public final class ContextServiceFactory4 implements Factory2<AppsFlyer.AliasProvider> {
+public final class ContextServiceFactory4 implements Factory<AppsFlyer.AliasProvider> {
   private final Provider<Context> contextProvider;
 
   private ContextServiceFactory4(Provider<Context> contextProvider) {

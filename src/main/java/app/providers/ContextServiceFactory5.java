@@ -2,12 +2,14 @@ package app.providers;
 
 import android.content.Context;
 import app.helpcenter.TwoFactorAuthMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContextServiceFactory5 implements ProviderUtils.Factory2<TwoFactorAuthMapper> {
+public final class ContextServiceFactory5 implements Factory<TwoFactorAuthMapper> {
     /**
      * The context goes straight to the module; no instance state is used.
      */
     public static TwoFactorAuthMapper provideContextService(Context context) {
-        return ProviderUtils.Preconditions.checkNotNull(TwoFactorAuthModule2.INSTANCE.provideTwoFactorAuthMapper(context));
+        return Preconditions.checkNotNull(TwoFactorAuthModule2.INSTANCE.provideTwoFactorAuthMapper(context));
     }
 }

@@ -3,9 +3,9 @@ package app.providers;
 import android.content.Context;
 
 import NorraFen.RemoteConfig;
-import app.inject.Factory;
-import app.inject.Preconditions;
 import app.paywall.PaywallAppLauncher;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ContextServiceFactory7 implements Factory<PaywallAppLauncher> {
   /**

@@ -3,29 +3,33 @@ package app.providers;
 import android.content.Context;
 import app.cashier.CashierViewModels;
 import brironia.availability.BriroNiaAvailability;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds a CashierLauncher from a context, the app scope and the native cashier availability
  * checker. No instance is kept here, so each get() calls the module again.
  */
-public final class ContextServiceFactory8 implements Providers.Factory2<CashierViewModels.CashierLauncher> {
-    private final Providers.Provider<Context> contextProvider;
-    private final Providers.Provider<CoroutineScopes.AppScope> secondProvider;
-    private final Providers.Provider<BriroNiaAvailability.BriroNiaAvailabilityChecker> thirdProvider;
+public final class ContextServiceFactory8 implements Factory<CashierViewModels.CashierLauncher> {
+    private final Provider<Context> contextProvider;
+    private final Provider<CoroutineScopes.AppScope> secondProvider;
+    private final Provider<BriroNiaAvailability.BriroNiaAvailabilityChecker> thirdProvider;
 
     private ContextServiceFactory8(
-            Providers.Provider<Context> contextProvider,
-            Providers.Provider<CoroutineScopes.AppScope> secondProvider,
-            Providers.Provider<BriroNiaAvailability.BriroNiaAvailabilityChecker> thirdProvider) {
+            Provider<Context> contextProvider,
+            Provider<CoroutineScopes.AppScope> secondProvider,
+            Provider<BriroNiaAvailability.BriroNiaAvailabilityChecker> thirdProvider) {
         this.contextProvider = contextProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
     }
 
     public static ContextServiceFactory8 create(
-            Providers.Provider<Context> contextProvider,
-            Providers.Provider<CoroutineScopes.AppScope> secondProvider,
-            Providers.Provider<BriroNiaAvailability.BriroNiaAvailabilityChecker> thirdProvider) {
+            Provider<Context> contextProvider,
+            Provider<CoroutineScopes.AppScope> secondProvider,
+            Provider<BriroNiaAvailability.BriroNiaAvailabilityChecker> thirdProvider) {
         return new ContextServiceFactory8(contextProvider, secondProvider, thirdProvider);
     }
 
@@ -37,7 +41,7 @@ public final class ContextServiceFactory8 implements Providers.Factory2<CashierV
             Context context,
             CoroutineScopes.AppScope appScope,
             BriroNiaAvailability.BriroNiaAvailabilityChecker availabilityChecker) {
-        return Providers.Wrappers.checkNotNull(
+        return Preconditions.checkNotNull(
                 AppFactoryModule.instance.createBriroNiaController(context, appScope, availabilityChecker)
         );
     }

@@ -3,26 +3,29 @@ package app.providers;
 import android.content.Context;
 import deeplink.NavigationScenario;
 import systemsettings.SystemSettingsLauncher;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * One of several NavigationScenario sources; this one pairs a Context with the system settings
  * launcher.
  */
-public final class ContextStoreProvider implements providerutils.Factory2<NavigationScenario> {
-    private final providerutils.Provider<Context> contextProvider;
-    private final providerutils.Provider<SystemSettingsLauncher> storeProvider;
+public final class ContextStoreProvider implements Factory<NavigationScenario> {
+    private final Provider<Context> contextProvider;
+    private final Provider<SystemSettingsLauncher> storeProvider;
 
-    private ContextStoreProvider(providerutils.Provider<Context> provider, providerutils.Provider<SystemSettingsLauncher> provider2) {
+    private ContextStoreProvider(Provider<Context> provider, Provider<SystemSettingsLauncher> provider2) {
         this.contextProvider = provider;
         this.storeProvider = provider2;
     }
 
-    public static ContextStoreProvider create(providerutils.Provider<Context> provider, providerutils.Provider<SystemSettingsLauncher> provider2) {
+    public static ContextStoreProvider create(Provider<Context> provider, Provider<SystemSettingsLauncher> provider2) {
         return new ContextStoreProvider(provider, provider2);
     }
 
     public static NavigationScenario provide(Context context, SystemSettingsLauncher systemSettingsLauncher) {
-        return providerutils.Preconditions.checkNotNull(DeeplinkFactory.INSTANCE.createSettingsScenario(context, systemSettingsLauncher));
+        return Preconditions.checkNotNull(DeeplinkFactory.INSTANCE.createSettingsScenario(context, systemSettingsLauncher));
     }
 
     @Override

@@ -3,25 +3,28 @@ package app.providers;
 import android.content.Context;
 import app.auth2.SecuritySettings;
 import app.providers.WebHostProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Factory2 for SecuritySettings, built from a Context and a WebHostProvider. Both are taken from
  * their providers only inside get().
  */
 public final class ContextWrapperFactory
-    implements Providers.Factory2<SecuritySettings> {
-  private final Providers.Provider<Context> contextProvider;
+    implements Factory<SecuritySettings> {
+  private final Provider<Context> contextProvider;
 
-  private final Providers.Provider<WebHostProvider> secondProvider;
+  private final Provider<WebHostProvider> secondProvider;
 
-  private ContextWrapperFactory(Providers.Provider<Context> contextProvider,
-                                Providers.Provider<WebHostProvider> secondProvider) {
+  private ContextWrapperFactory(Provider<Context> contextProvider,
+                                Provider<WebHostProvider> secondProvider) {
     this.contextProvider = contextProvider;
     this.secondProvider = secondProvider;
   }
 
-  public static ContextWrapperFactory create(Providers.Provider<Context> contextProvider,
-                                             Providers.Provider<WebHostProvider> secondProvider) {
+  public static ContextWrapperFactory create(Provider<Context> contextProvider,
+                                             Provider<WebHostProvider> secondProvider) {
     return new ContextWrapperFactory(contextProvider, secondProvider);
   }
 
@@ -32,7 +35,7 @@ public final class ContextWrapperFactory
                                                            WebHostProvider webHostProvider) {
     // TwoFactorAuthModule.instance builds the settings. Nothing is cached here, so each get()
     // calls it again.
-    return Providers.Wrappers.checkNotNull(TwoFactorAuthModule.instance.newTwoFactorAuthConfig(context,
+    return Preconditions.checkNotNull(TwoFactorAuthModule.instance.newTwoFactorAuthConfig(context,
     webHostProvider));
   }
 

@@ -1,24 +1,28 @@
 package app.providers;
 
 import invitefriend2.InviteFriendAvailabilityConfig;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import NorraFen.RemoteConfig;
 
 /**
- * Derives the invite-friend availability config from the RemoteConfigLoader. The loader is taken
+ * Derives the invite-friend availability config from the RemoteConfig. The loader is taken
  * from its provider on each get(), so nothing built is held here.
  */
-public final class ConverterFactory2 implements ProviderUtils.Factory2<InviteFriendAvailabilityConfig> {
-    private final ProviderUtils.Provider<RemoteConfigs.RemoteConfigLoader> source;
+public final class ConverterFactory2 implements Factory<InviteFriendAvailabilityConfig> {
+    private final Provider<RemoteConfigs.RemoteConfigLoader> source;
 
-    private ConverterFactory2(ProviderUtils.Provider<RemoteConfigs.RemoteConfigLoader> provider) {
+    private ConverterFactory2(Provider<RemoteConfigs.RemoteConfigLoader> provider) {
         this.source = provider;
     }
 
-    public static ConverterFactory2 create(ProviderUtils.Provider<RemoteConfigs.RemoteConfigLoader> provider) {
+    public static ConverterFactory2 create(Provider<RemoteConfigs.RemoteConfigLoader> provider) {
         return new ConverterFactory2(provider);
     }
 
     public static InviteFriendAvailabilityConfig provideConverter(RemoteConfigs.RemoteConfigLoader remoteConfigLoader) {
-        return ProviderUtils.Preconditions.checkNotNull(InviteFriendModule.INSTANCE.provideInviteFriendAvailabilityConfig(remoteConfigLoader));
+        return Preconditions.checkNotNull(InviteFriendModule.INSTANCE.provideInviteFriendAvailabilityConfig(remoteConfigLoader));
     }
 
     @Override

@@ -1,12 +1,14 @@
 package app.providers;
 
 import okhttp3.CookieJar;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Shared through getInstance() and holds no state. The cookie jar comes from NetworkModule on
  * every call.
  */
-public final class CookieJarFactory implements ProviderUtils.Factory2<CookieJar> {
+public final class CookieJarFactory implements Factory<CookieJar> {
 
     private static final class SingletonHolder {
         static final CookieJarFactory INSTANCE = new CookieJarFactory();
@@ -17,7 +19,7 @@ public final class CookieJarFactory implements ProviderUtils.Factory2<CookieJar>
     }
 
     public static CookieJar provide() {
-        return ProviderUtils.Preconditions.checkNotNull(NetworkModule.INSTANCE.provideCookieJar());
+        return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideCookieJar());
     }
 
     @Override

@@ -3,12 +3,14 @@ package app.providers;
 import android.content.Context;
 import app.cashier.SupportNavigator;
 import app.deeplink.DeepLinkHandler;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CoreFactory implements ProviderUtils.Factory2<SupportNavigator> {
+public final class CoreFactory implements Factory<SupportNavigator> {
   /**
    * Static entry point. A null result from CashierModule is rejected, not returned.
    */
   public static SupportNavigator provideCore(Context context, DeepLinkHandler handler) {
-    return ProviderUtils.Preconditions.checkNotNull(CashierModule.INSTANCE.provideAppLinkHandler(context, handler));
+    return Preconditions.checkNotNull(CashierModule.INSTANCE.provideAppLinkHandler(context, handler));
   }
 }

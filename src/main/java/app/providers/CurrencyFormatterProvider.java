@@ -1,13 +1,13 @@
 package app.providers;
 
-import static inject.NullChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import chart.type.ui.ChartTypeFilter;
-import inject.Factory2;
-import inject.Provider;
 import options.CurrentOptionTypeUseCase;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class CurrencyFormatterProvider implements Factory2<ChartTypeFilter> {
+public final class CurrencyFormatterProvider implements Factory<ChartTypeFilter> {
   private final Provider<CurrentOptionTypeUseCase> provider;
 
   private CurrencyFormatterProvider(Provider<CurrentOptionTypeUseCase> provider) {

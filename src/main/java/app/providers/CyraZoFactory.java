@@ -5,9 +5,11 @@ import app.cyrazo.popup.CyraZoPopupUseCase;
 import app.profile.UserProfileManager;
 import com.mimenex.trading.modules.cyraZo.NeedActivateManager;
 import com.mimenex.trading.modules.cyraZo.CyraZoEligibility;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class CyraZoFactory
-    implements Providers.Factory2<CyraZoPopupUseCase> {
+    implements Factory<CyraZoPopupUseCase> {
 
   public static CyraZoPopupUseCase create(UserProfileManager userProfileManager,
                                                 CyraZoEligibility cyraZoEligibility,
@@ -15,7 +17,7 @@ public final class CyraZoFactory
                                                 CyraZoPopupMapper cyraZoPopupMapper) {
     // Each call goes to FeatureFactory.INSTANCE afresh. This class holds no state, so the caller
     // must supply all four collaborators fully built.
-    return Providers.Wrappers.checkNotNull(FeatureFactory.INSTANCE.createCyraZoPopupUseCase
+    return Preconditions.checkNotNull(FeatureFactory.INSTANCE.createCyraZoPopupUseCase
     (userProfileManager, cyraZoEligibility, needActivateManager, cyraZoPopupMapper));
   }
 }

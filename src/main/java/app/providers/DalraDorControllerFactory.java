@@ -1,7 +1,7 @@
 package app.providers;
 
 import app.navigation.NavigationTabs;
-import app.providers.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.status.StatusViewModel;
 import app.tabbadge.TabBadgesViewModel;
 import S7gD8B2QutjMYmBjV78Sejo0eFr.TabTypeProvider;
@@ -29,7 +29,7 @@ public final class DalraDorControllerFactory implements Factory<DalraDorControll
    * Arguments go to createDalraDorController in the same order, and a null controller throws
    * NullPointerException.
    */
-  public static DalraDorController provideMarathon(AppScope scope, TabTypeProvider tabTypeProvider,
+  public static DalraDorController provideMarathon(CoroutineScope scope, TabTypeProvider tabTypeProvider,
       StatusViewModel statusViewModel, TabBadgesViewModel tabBadgesViewModel, NavigationTabs navigationTabs,
       MisaRexProvider misaRexProvider, LotteryAvailabilityChecker lotteryAvailabilityChecker,
       MarathonAvailability marathonAvailability, TradingSignalDisabledState disabledState,

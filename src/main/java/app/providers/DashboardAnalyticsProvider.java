@@ -2,15 +2,15 @@ package app.providers;
 
 import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
 import com.mimenex.trading.common.analitycs.DashboardAnalytics;
-import di.Factory2;
-import di.Preconditions;
-import di.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies DashboardAnalytics from AnalyticsFactory6.createRegistrationTracker, which receives the
  * AnalyticsTracker2.
  */
-public final class DashboardAnalyticsProvider implements Factory2<DashboardAnalytics> {
+public final class DashboardAnalyticsProvider implements Factory<DashboardAnalytics> {
   private final Provider<AnalyticsTracker2> analyticsTracker2Provider;
 
   private DashboardAnalyticsProvider(Provider<AnalyticsTracker2> analyticsTracker2Provider) {

@@ -8,9 +8,9 @@ import app.deals.filter.DealMatcher
 import QualaVex.DealTimerFormatter
 import app.deals2.DealsPresenter
 import app.expirations.CurrentOptionTypeUseCase
-import app.providers.AppScope
+import kotlinx.coroutines.CoroutineScope
 import app.tabs.TabManager
-import app.time.ServerTimeProvider
+import app.core2.ServerTimeProvider
 
 /**
  * Deals (blitz deals) dependencies factory
@@ -21,7 +21,7 @@ object DealsFactory {
      * Factory for blitz deals timer controller
      */
     fun createBlitzDealsController(
-        scope: AppScope,
+        scope: CoroutineScope,
         serverTimeProvider: ServerTimeProvider,
         dealTimerMapper: DealTimerFormatter,
         blitzDealUseCase: BlitzDealTracker,
@@ -40,7 +40,7 @@ object DealsFactory {
      * Blitz deals use-case
      */
     fun createActiveDealsUseCase(
-        scope: AppScope,
+        scope: CoroutineScope,
         tabManager: TabManager,
         dealsManager: DealsPresenter,
         activeDealsRepository: DealsViewModel,

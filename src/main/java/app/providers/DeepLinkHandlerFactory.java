@@ -1,34 +1,37 @@
 package app.providers;
 
 import app.deeplink.deeplink.Handler;
-import app.fullscreen.FullscreenControllers.NavigationController;
-import app.sheet.PaymentFormatting.SheetController;
-import app.stories2.Stories.StoriesAvailabilityChecker;
+import app.fullscreen.NavigationController;
+import app.sheet.SheetController;
+import app.stories2.StoriesAvailabilityChecker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a Handler built by ScenarioProviders.instance from three providers. The constructor is
  * private, so instances come only from create.
  */
-public final class DeepLinkHandlerFactory implements ProviderUtils.Factory2<Handler> {
-  private final ProviderUtils.Provider<SheetController> firstProvider;
+public final class DeepLinkHandlerFactory implements Factory<Handler> {
+  private final Provider<SheetController> firstProvider;
 
-  private final ProviderUtils.Provider<NavigationController> secondProvider;
+  private final Provider<NavigationController> secondProvider;
 
-  private final ProviderUtils.Provider<StoriesAvailabilityChecker> thirdProvider;
+  private final Provider<StoriesAvailabilityChecker> thirdProvider;
 
   private DeepLinkHandlerFactory(
-          ProviderUtils.Provider<SheetController> firstProvider,
-          ProviderUtils.Provider<NavigationController> secondProvider,
-          ProviderUtils.Provider<StoriesAvailabilityChecker> thirdProvider) {
+          Provider<SheetController> firstProvider,
+          Provider<NavigationController> secondProvider,
+          Provider<StoriesAvailabilityChecker> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
   }
 
   public static DeepLinkHandlerFactory create(
-          ProviderUtils.Provider<SheetController> firstProvider,
-          ProviderUtils.Provider<NavigationController> secondProvider,
-          ProviderUtils.Provider<StoriesAvailabilityChecker> thirdProvider) {
+          Provider<SheetController> firstProvider,
+          Provider<NavigationController> secondProvider,
+          Provider<StoriesAvailabilityChecker> thirdProvider) {
     return new DeepLinkHandlerFactory(firstProvider, secondProvider, thirdProvider);
   }
 
@@ -37,7 +40,7 @@ public final class DeepLinkHandlerFactory implements ProviderUtils.Factory2<Hand
           NavigationController navigationController,
           StoriesAvailabilityChecker storiesAvailabilityChecker) {
     // The module's result is returned only after it passes checkNotNull.
-    return ProviderUtils.Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             ScenarioProviders.instance.createStoriesScenario(
                     sheetController,
                     navigationController,

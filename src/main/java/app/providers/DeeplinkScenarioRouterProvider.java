@@ -2,10 +2,10 @@ package app.providers;
 
 import app.deeplink.DeeplinkScenario;
 import app.deeplink.DeeplinkScenarioRouter;
-import app.inject.Factory;
-import app.inject.Preconditions;
-import app.inject.Provider;
 import java.util.Map;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a router from the scenario map. The map is read from its provider on every get(), so this

@@ -14,7 +14,7 @@ import app.flags.TestFeatureFlags
 import app.metafields.DefaultMetaFieldIds
 import app.metafields.LegacyMetaFieldIds
 import app.metafields.MetaFieldIdsProvider
-import app.providers.RemoteConfigLoader
+import NorraFen.RemoteConfig
 import com.mimenex.trading.R
 import com.mimenex.trading.modules.lottery.DefaultLotteryImages
 import com.mimenex.trading.modules.lottery.LotteryAvailability
@@ -63,7 +63,7 @@ open class DefaultAppProvider : AppProviders() {
     override fun createMarathonRepository(): MarathonAssets =
         DefaultMarathonAssets()
 
-    override fun createLotteryAvailability(remoteConfigLoader: RemoteConfigLoader): LotteryAvailability =
+    override fun createLotteryAvailability(remoteConfigLoader: RemoteConfig): LotteryAvailability =
         RemoteConfigLotteryChecker(remoteConfigLoader)
 
     /**

@@ -1,14 +1,16 @@
 package app.providers;
 
 import com.mimenex.trading.modules.trading.drawing.settings.DrawingSettingsMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DefaultDrawingSettingsFactory implements ProviderUtils.Factory2<DrawingSettingsMapper> {
+public final class DefaultDrawingSettingsFactory implements Factory<DrawingSettingsMapper> {
   public static DefaultDrawingSettingsFactory create() {
     return InstanceHolder.instance;
   }
 
   public static DrawingSettingsMapper provideSettings() {
-    return ProviderUtils.Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
         DrawingSettingsFactory3.instance.createDrawingToolsMapper()
     );
   }

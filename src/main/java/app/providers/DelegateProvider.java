@@ -2,18 +2,21 @@ package app.providers;
 
 import app.providers.ApiServiceProvider;
 import app.auth2.TwoFactorAuthRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the two-factor auth repository from the API service provider.
  */
-public final class DelegateProvider implements ProviderUtils.Factory2<TwoFactorAuthRepository> {
-  private final ProviderUtils.Provider<ApiServiceProvider> apiServiceProvider;
+public final class DelegateProvider implements Factory<TwoFactorAuthRepository> {
+  private final Provider<ApiServiceProvider> apiServiceProvider;
 
-  private DelegateProvider(ProviderUtils.Provider<ApiServiceProvider> apiServiceProvider) {
+  private DelegateProvider(Provider<ApiServiceProvider> apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
-  public static DelegateProvider create(ProviderUtils.Provider<ApiServiceProvider> apiServiceProvider) {
+  public static DelegateProvider create(Provider<ApiServiceProvider> apiServiceProvider) {
     return new DelegateProvider(apiServiceProvider);
   }
 
@@ -22,7 +25,7 @@ public final class DelegateProvider implements ProviderUtils.Factory2<TwoFactorA
    */
   public static TwoFactorAuthRepository provideDelegate(
       ApiServiceProvider apiServiceProvider) {
-    return ProviderUtils.Preconditions.checkNotNull(UseCaseFactory.INSTANCE.createApiService(apiServiceProvider));
+    return Preconditions.checkNotNull(UseCaseFactory.INSTANCE.createApiService(apiServiceProvider));
   }
 
   /**

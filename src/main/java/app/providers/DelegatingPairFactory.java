@@ -1,39 +1,42 @@
 package app.providers;
 
-import app.providers.ApiAuthConfigLoader;
+import app.auth.AuthConfigLoader;
 import app.providers.ApiServiceProvider;
-import app.providers.AppLoadingLogger;
+import app.startup.RequestLogStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Holds providers rather than values, so the service and logger are fetched only when get() runs,
  * not when the factory is built.
  */
-public final class DelegatingPairFactory implements Providers.Factory2<ApiAuthConfigLoader> {
+public final class DelegatingPairFactory implements Factory<AuthConfigLoader> {
 
-    private final Providers.Provider<ApiServiceProvider> firstProvider;
+    private final Provider<ApiServiceProvider> firstProvider;
 
-    private final Providers.Provider<AppLoadingLogger> secondProvider;
+    private final Provider<RequestLogStore> secondProvider;
 
-    private DelegatingPairFactory(final Providers.Provider<ApiServiceProvider> firstProvider,
-                                  final Providers.Provider<AppLoadingLogger> secondProvider) {
+    private DelegatingPairFactory(final Provider<ApiServiceProvider> firstProvider,
+                                  final Provider<RequestLogStore> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
     public static DelegatingPairFactory create(
-            final Providers.Provider<ApiServiceProvider> firstProvider,
-            final Providers.Provider<AppLoadingLogger> secondProvider) {
+            final Provider<ApiServiceProvider> firstProvider,
+            final Provider<RequestLogStore> secondProvider) {
         return new DelegatingPairFactory(firstProvider, secondProvider);
     }
 
-    public static ApiAuthConfigLoader combine(final ApiServiceProvider apiServiceProvider,
-                                              final AppLoadingLogger appLoadingLogger) {
-        return Providers.Wrappers.wrap(
+    public static AuthConfigLoader combine(final ApiServiceProvider apiServiceProvider,
+                                              final RequestLogStore appLoadingLogger) {
+        return Preconditions.checkNotNullFromProvides(
                 ConfigModule.instance.provideApiAuthConfigLoader(apiServiceProvider, appLoadingLogger));
     }
 
     @Override
-    public ApiAuthConfigLoader get() {
+    public AuthConfigLoader get() {
         // Both providers are asked again on every call, the service first; no result is cached
         // here.
         return combine(firstProvider.get(), secondProvider.get());

@@ -2,24 +2,27 @@ package app.providers;
 
 import app.network.Network;
 import app.bonus.view.Bonuses;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the bonuses loader built by BonusFactories from the network ApiServices.
  */
-public final class DerivedDependencyFactory implements ProviderUtils.Factory2<Bonuses.BonusesLoader> {
-  private final ProviderUtils.Provider<Network.ApiServices> provider;
+public final class DerivedDependencyFactory implements Factory<Bonuses.BonusesLoader> {
+  private final Provider<Network.ApiServices> provider;
 
-  private DerivedDependencyFactory(ProviderUtils.Provider<Network.ApiServices> provider) {
+  private DerivedDependencyFactory(Provider<Network.ApiServices> provider) {
     this.provider = provider;
   }
 
   public static DerivedDependencyFactory create(
-      ProviderUtils.Provider<Network.ApiServices> provider) {
+      Provider<Network.ApiServices> provider) {
     return new DerivedDependencyFactory(provider);
   }
 
   public static Bonuses.BonusesLoader provideDerived(Network.ApiServices apiServices) {
-    return ProviderUtils.Preconditions.checkNotNull(BonusFactories.INSTANCE.createBonusesLoader(apiServices));
+    return Preconditions.checkNotNull(BonusFactories.INSTANCE.createBonusesLoader(apiServices));
   }
 
   /**

@@ -1,18 +1,20 @@
 package app.providers;
 
 import app.helpcenter.HelpCenterNavigator;
-import app.providers.HelpCenterConfig;
+import help.article.HelpCenterLocaleManager;
 import support.HelpCenterLauncher;
 import support.HelpCenterUrlBuilder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DirectValueFactory implements Providers.Factory2<HelpCenterNavigator> {
+public final class DirectValueFactory implements Factory<HelpCenterNavigator> {
 
     /**
      * Takes ready values rather than providers, so the caller must resolve config, launcher and
      * URL builder first.
      */
-    public static HelpCenterNavigator create(HelpCenterConfig config, HelpCenterLauncher launcher, HelpCenterUrlBuilder urlBuilder) {
-        return Providers.Wrappers.of(
+    public static HelpCenterNavigator create(HelpCenterLocaleManager config, HelpCenterLauncher launcher, HelpCenterUrlBuilder urlBuilder) {
+        return Preconditions.checkNotNullFromProvides(
                 SupportProvidersModule.instance.provideHelpCenterNavigator(config, launcher, urlBuilder)
         );
     }

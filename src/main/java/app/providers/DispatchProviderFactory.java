@@ -3,30 +3,33 @@ package app.providers;
 import app.indicator.AvailableIndicatorsBuilder;
 import app.indicators.IndicatorsController;
 import indicators3.IndicatorsManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies IndicatorsManager, built by IndicatorsFactory.provideIndicatorsPresenter from an
  * available-indicators builder and a controller.
  */
-public final class DispatchProviderFactory implements Providers.Factory2<IndicatorsManager> {
-    private final Providers.Provider<AvailableIndicatorsBuilder>
+public final class DispatchProviderFactory implements Factory<IndicatorsManager> {
+    private final Provider<AvailableIndicatorsBuilder>
     availableIndicatorsBuilderProvider;
-    private final Providers.Provider<IndicatorsController>
+    private final Provider<IndicatorsController>
     indicatorsControllerProvider;
 
-    private DispatchProviderFactory(Providers.Provider<AvailableIndicatorsBuilder> availableIndicatorsBuilderProvider,
-                                    Providers.Provider<IndicatorsController> indicatorsControllerProvider) {
+    private DispatchProviderFactory(Provider<AvailableIndicatorsBuilder> availableIndicatorsBuilderProvider,
+                                    Provider<IndicatorsController> indicatorsControllerProvider) {
         this.availableIndicatorsBuilderProvider = availableIndicatorsBuilderProvider;
         this.indicatorsControllerProvider = indicatorsControllerProvider;
     }
 
-    public static DispatchProviderFactory create(Providers.Provider<AvailableIndicatorsBuilder> availableIndicatorsBuilderProvider, Providers.Provider<IndicatorsController> indicatorsControllerProvider) {
+    public static DispatchProviderFactory create(Provider<AvailableIndicatorsBuilder> availableIndicatorsBuilderProvider, Provider<IndicatorsController> indicatorsControllerProvider) {
         return new
         DispatchProviderFactory(availableIndicatorsBuilderProvider, indicatorsControllerProvider);
     }
 
     public static IndicatorsManager provide(AvailableIndicatorsBuilder availableIndicatorsBuilder, IndicatorsController indicatorsController) {
-        return Providers.Wrappers.of(IndicatorsFactory.instance.provideIndicatorsPresenter(availableIndicatorsBuilder,
+        return Preconditions.checkNotNullFromProvides(IndicatorsFactory.instance.provideIndicatorsPresenter(availableIndicatorsBuilder,
                 indicatorsController));
     }
 

@@ -1,8 +1,10 @@
 package app.providers;
 
 import android.util.DisplayMetrics;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DisplayMetricsProvider implements Providers.Factory2<DisplayMetrics> {
+public final class DisplayMetricsProvider implements Factory<DisplayMetrics> {
   /**
    * Holds the module itself rather than a Provider, so every get() asks the same module instance.
    */
@@ -17,7 +19,7 @@ public final class DisplayMetricsProvider implements Providers.Factory2<DisplayM
   }
 
   public static DisplayMetrics provideDisplayMetrics(ProvidersModule source) {
-    return Providers.Wrappers.wrap(source.getDisplayMetrics2());
+    return Preconditions.checkNotNullFromProvides(source.getDisplayMetrics2());
   }
 
   @Override

@@ -2,25 +2,28 @@ package app.providers;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class DrawableFactory implements ProviderUtils.Factory2<Drawable> {
+public final class DrawableFactory implements Factory<Drawable> {
     /**
      * Held as a plain object rather than a provider, so every get() uses this same AppProviders.
      */
     private final AppProviders drawableResource;
-    private final ProviderUtils.Provider<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private DrawableFactory(AppProviders drawableResource, ProviderUtils.Provider<Context> contextProvider) {
+    private DrawableFactory(AppProviders drawableResource, Provider<Context> contextProvider) {
         this.drawableResource = drawableResource;
         this.contextProvider = contextProvider;
     }
 
-    public static DrawableFactory create(AppProviders appProviders, ProviderUtils.Provider<Context> contextProvider) {
+    public static DrawableFactory create(AppProviders appProviders, Provider<Context> contextProvider) {
         return new DrawableFactory(appProviders, contextProvider);
     }
 
     public static Drawable provide(AppProviders appProviders, Context context) {
-        return ProviderUtils.Preconditions.checkNotNull(appProviders.getFullLogo(context));
+        return Preconditions.checkNotNull(appProviders.getFullLogo(context));
     }
 
     @Override

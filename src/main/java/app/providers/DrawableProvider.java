@@ -2,27 +2,30 @@ package app.providers;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the square logo drawable; the AppProviders instance is fixed while the Context comes
  * from a provider.
  */
-public final class DrawableProvider implements Providers.Factory2<Drawable> {
+public final class DrawableProvider implements Factory<Drawable> {
   private final AppProviders drawableSource;
 
-  private final Providers.Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private DrawableProvider(AppProviders drawableSource, Providers.Provider<Context> context) {
+  private DrawableProvider(AppProviders drawableSource, Provider<Context> context) {
     this.drawableSource = drawableSource;
     this.contextProvider = context;
   }
 
-  public static DrawableProvider create(AppProviders drawableSource, Providers.Provider<Context> context) {
+  public static DrawableProvider create(AppProviders drawableSource, Provider<Context> context) {
     return new DrawableProvider(drawableSource, context);
   }
 
   public static Drawable loadDrawable(AppProviders drawableSource, Context context) {
-    return Providers.Wrappers.wrap(drawableSource.getSquareLogo(context));
+    return Preconditions.checkNotNullFromProvides(drawableSource.getSquareLogo(context));
   }
 
   @Override

@@ -2,14 +2,14 @@ package app.providers;
 
 import android.graphics.drawable.Drawable;
 import app.core2.LogoSet;
-import app.di.Factory2;
-import app.di.Preconditions;
-import app.di.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a LogoSet from five Drawables through AppProviders.createAppLogos.
  */
-public final class DrawablesFactory implements Factory2<LogoSet> {
+public final class DrawablesFactory implements Factory<LogoSet> {
     /**
      * Held directly rather than through a Provider, so every get() reuses this same AppProviders
      * instance.

@@ -1,25 +1,31 @@
 package app.providers;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import NorraFen.RemoteConfig;
+import app.startup.RequestLogStore;
+
 /**
- * Produces the RemoteConfigLoader. The module is a plain reference shared across calls, while the
+ * Produces the RemoteConfig. The module is a plain reference shared across calls, while the
  * other four inputs are re-read from their providers on each get().
  */
-public final class DrawingModelFactory implements ProviderUtils.Factory2<RemoteConfigs.RemoteConfigLoader> {
-    private final ProviderUtils.Provider<RemoteConfigs.ConfigStore> config;
+public final class DrawingModelFactory implements Factory<RemoteConfigs.RemoteConfigLoader> {
+    private final Provider<RemoteConfigs.ConfigStore> config;
 
     private final ProvidersModule module;
 
-    private final ProviderUtils.Provider<ModelPolicies.ModelPolicy> policy;
+    private final Provider<ModelPolicies.ModelPolicy> policy;
 
-    private final ProviderUtils.Provider<Logging.AppLoadingLogger> session;
+    private final Provider<Logging.AppLoadingLogger> session;
 
-    private final ProviderUtils.Provider<ApiServices.ApiServiceProvider> extras;
+    private final Provider<ApiServices.ApiServiceProvider> extras;
 
     /**
      * Constructor order is module, config store, model policy, loading logger, API service
      * provider. The fields named session and extras hold the logger and the API provider.
      */
-    private DrawingModelFactory(ProvidersModule providersModule, ProviderUtils.Provider<RemoteConfigs.ConfigStore> provider, ProviderUtils.Provider<ModelPolicies.ModelPolicy> provider2, ProviderUtils.Provider<Logging.AppLoadingLogger> provider3, ProviderUtils.Provider<ApiServices.ApiServiceProvider> provider4) {
+    private DrawingModelFactory(ProvidersModule providersModule, Provider<RemoteConfigs.ConfigStore> provider, Provider<ModelPolicies.ModelPolicy> provider2, Provider<Logging.AppLoadingLogger> provider3, Provider<ApiServices.ApiServiceProvider> provider4) {
         this.module = providersModule;
         this.config = provider;
         this.policy = provider2;
@@ -27,12 +33,12 @@ public final class DrawingModelFactory implements ProviderUtils.Factory2<RemoteC
         this.extras = provider4;
     }
 
-    public static DrawingModelFactory create(ProvidersModule providersModule, ProviderUtils.Provider<RemoteConfigs.ConfigStore> provider, ProviderUtils.Provider<ModelPolicies.ModelPolicy> provider2, ProviderUtils.Provider<Logging.AppLoadingLogger> provider3, ProviderUtils.Provider<ApiServices.ApiServiceProvider> provider4) {
+    public static DrawingModelFactory create(ProvidersModule providersModule, Provider<RemoteConfigs.ConfigStore> provider, Provider<ModelPolicies.ModelPolicy> provider2, Provider<Logging.AppLoadingLogger> provider3, Provider<ApiServices.ApiServiceProvider> provider4) {
         return new DrawingModelFactory(providersModule, provider, provider2, provider3, provider4);
     }
 
     public static RemoteConfigs.RemoteConfigLoader provideDrawingModel(ProvidersModule providersModule, RemoteConfigs.ConfigStore configStore, ModelPolicies.ModelPolicy modelPolicy, Logging.AppLoadingLogger appLoadingLogger, ApiServices.ApiServiceProvider apiServiceProvider) {
-        return ProviderUtils.Preconditions.checkNotNull(providersModule.createDrawingModel(configStore, modelPolicy, appLoadingLogger, apiServiceProvider));
+        return Preconditions.checkNotNull(providersModule.createDrawingModel(configStore, modelPolicy, appLoadingLogger, apiServiceProvider));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.providers.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.drawing.tools2.DrawingToolEditorStore;
 import app.drawing.annotations.DrawingToolAnnotationsController;
 import app.drawing.annotations.DrawingToolChangeTracker;
@@ -16,7 +16,7 @@ import dagger.internal.Provider;
  * the controller, so every get() yields a separately created controller.
  */
 public final class DrawingQuintupleFactory implements Factory<DrawingToolAnnotationsController> {
-    private final Provider<AppScope> firstProvider;
+    private final Provider<CoroutineScope> firstProvider;
 
     private final Provider<DrawingToolItemFactory> secondProvider;
 
@@ -26,7 +26,7 @@ public final class DrawingQuintupleFactory implements Factory<DrawingToolAnnotat
 
     private final Provider<DrawingToolsRepository> fifthProvider;
 
-    private DrawingQuintupleFactory(final Provider<AppScope> firstProvider,
+    private DrawingQuintupleFactory(final Provider<CoroutineScope> firstProvider,
                                     final Provider<DrawingToolItemFactory> secondProvider,
                                     final Provider<DrawingToolEditorStore> thirdProvider,
                                     final Provider<DrawingToolChangeTracker> fourthProvider,
@@ -38,7 +38,7 @@ public final class DrawingQuintupleFactory implements Factory<DrawingToolAnnotat
         this.fifthProvider = fifthProvider;
     }
 
-    public static DrawingQuintupleFactory create(final Provider<AppScope> firstProvider,
+    public static DrawingQuintupleFactory create(final Provider<CoroutineScope> firstProvider,
                                                  final Provider<DrawingToolItemFactory> secondProvider,
                                                  final Provider<DrawingToolEditorStore> thirdProvider,
                                                  final Provider<DrawingToolChangeTracker> fourthProvider,
@@ -47,7 +47,7 @@ public final class DrawingQuintupleFactory implements Factory<DrawingToolAnnotat
     }
 
     public static DrawingToolAnnotationsController provide(
-            final AppScope scope,
+            final CoroutineScope scope,
             final DrawingToolItemFactory drawingToolItemFactory,
             final DrawingToolEditorStore editorStore,
             final DrawingToolChangeTracker changeTracker,

@@ -3,19 +3,22 @@ package app.providers;
 import app.drawing.tools2.DrawingToolEditorStore;
 import app.drawing.tools2.DrawingToolSync;
 import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolsRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Combines the editor store and the repository into a DrawingToolSync. Both are looked up again on
  * each get().
  */
-public final class DrawingSettingsFactory2 implements Providers.Factory2<DrawingToolSync> {
-  private final Providers.Provider<DrawingToolEditorStore> chartProvider;
+public final class DrawingSettingsFactory2 implements Factory<DrawingToolSync> {
+  private final Provider<DrawingToolEditorStore> chartProvider;
 
-  private final Providers.Provider<DrawingToolsRepository> settingsProvider;
+  private final Provider<DrawingToolsRepository> settingsProvider;
 
   private DrawingSettingsFactory2(
-      Providers.Provider<DrawingToolEditorStore> chartProvider,
-      Providers.Provider<DrawingToolsRepository> settingsProvider) {
+      Provider<DrawingToolEditorStore> chartProvider,
+      Provider<DrawingToolsRepository> settingsProvider) {
     this.chartProvider = chartProvider;
     this.settingsProvider = settingsProvider;
   }
@@ -27,8 +30,8 @@ public final class DrawingSettingsFactory2 implements Providers.Factory2<Drawing
   }
 
   public static DrawingSettingsFactory2 create(
-      Providers.Provider<DrawingToolEditorStore> chartProvider,
-      Providers.Provider<DrawingToolsRepository> settingsProvider) {
+      Provider<DrawingToolEditorStore> chartProvider,
+      Provider<DrawingToolsRepository> settingsProvider) {
     return new DrawingSettingsFactory2(chartProvider, settingsProvider);
   }
 
@@ -38,7 +41,7 @@ public final class DrawingSettingsFactory2 implements Providers.Factory2<Drawing
    */
   public static DrawingToolSync provide(
       DrawingToolEditorStore chart, DrawingToolsRepository settings) {
-    return Providers.Wrappers.checkNotNull(
+    return Preconditions.checkNotNull(
         DrawingToolsModule.instance.createClosingDrawingToolEditorUseCase(chart, settings));
   }
 }

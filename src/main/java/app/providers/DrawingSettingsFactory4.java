@@ -4,25 +4,29 @@ import android.content.Context;
 
 import com.mimenex.trading.modules.trading.drawing.settings.DrawingSettingsController;
 import com.mimenex.trading.modules.trading.drawing.settings.DrawingSettingsMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class DrawingSettingsFactory4 implements ProviderUtils.Factory2<DrawingSettingsController> {
-    private final ProviderUtils.Provider<Context> context;
+public final class DrawingSettingsFactory4 implements Factory<DrawingSettingsController> {
+    private final Provider<Context> context;
 
-    private final ProviderUtils.Provider<DrawingSettingsMapper> settings;
+    private final Provider<DrawingSettingsMapper> settings;
 
-    private final ProviderUtils.Provider<CoroutineScopes.AppScope> store;
+    private final Provider<CoroutineScopes.AppScope> store;
 
     /**
      * Parameters come in the order scope, context, mapper, and are stored as store, context and
      * settings. When wiring, match arguments by type, not by field name.
      */
-    private DrawingSettingsFactory4(ProviderUtils.Provider<CoroutineScopes.AppScope> provider, ProviderUtils.Provider<Context> provider2, ProviderUtils.Provider<DrawingSettingsMapper> provider3) {
+    private DrawingSettingsFactory4(Provider<CoroutineScopes.AppScope> provider, Provider<Context> provider2, Provider<DrawingSettingsMapper> provider3) {
         this.store = provider;
         this.context = provider2;
         this.settings = provider3;
     }
 
-    public static DrawingSettingsFactory4 create(ProviderUtils.Provider<CoroutineScopes.AppScope> provider, ProviderUtils.Provider<Context> provider2, ProviderUtils.Provider<DrawingSettingsMapper> provider3) {
+    public static DrawingSettingsFactory4 create(Provider<CoroutineScopes.AppScope> provider, Provider<Context> provider2, Provider<DrawingSettingsMapper> provider3) {
         return new DrawingSettingsFactory4(provider, provider2, provider3);
     }
 
@@ -31,7 +35,7 @@ public final class DrawingSettingsFactory4 implements ProviderUtils.Factory2<Dra
      * factory instance.
      */
     public static DrawingSettingsController provideDrawingSettings(CoroutineScopes.AppScope appScope, Context context, DrawingSettingsMapper drawingSettingsMapper) {
-        return ProviderUtils.Preconditions.checkNotNull(DrawingSettingsFactory3.instance.createDrawingSettings(appScope, context, drawingSettingsMapper));
+        return Preconditions.checkNotNull(DrawingSettingsFactory3.instance.createDrawingSettings(appScope, context, drawingSettingsMapper));
     }
 
     @Override

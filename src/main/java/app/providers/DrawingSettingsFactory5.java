@@ -3,19 +3,22 @@ package app.providers;
 import app.auth.popup.AuthCallbacks;
 import app.drawing.annotations.DrawingToolChangeTracker;
 import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolsRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Pairs the asset selector with the drawing tools repository through DrawingToolsModule. Both
  * providers are read on every get call, and nothing is cached.
  */
-public final class DrawingSettingsFactory5 implements ProviderUtils.Factory2<DrawingToolChangeTracker> {
+public final class DrawingSettingsFactory5 implements Factory<DrawingToolChangeTracker> {
 
-  private final ProviderUtils.Provider<AuthCallbacks.AssetSelector> assetSelectorProvider;
-  private final ProviderUtils.Provider<DrawingToolsRepository> drawingToolsRepositoryProvider;
+  private final Provider<AuthCallbacks.AssetSelector> assetSelectorProvider;
+  private final Provider<DrawingToolsRepository> drawingToolsRepositoryProvider;
 
   private DrawingSettingsFactory5(
-      ProviderUtils.Provider<AuthCallbacks.AssetSelector> assetSelectorProvider,
-      ProviderUtils.Provider<DrawingToolsRepository> drawingToolsRepositoryProvider) {
+      Provider<AuthCallbacks.AssetSelector> assetSelectorProvider,
+      Provider<DrawingToolsRepository> drawingToolsRepositoryProvider) {
     this.assetSelectorProvider = assetSelectorProvider;
     this.drawingToolsRepositoryProvider = drawingToolsRepositoryProvider;
   }
@@ -26,8 +29,8 @@ public final class DrawingSettingsFactory5 implements ProviderUtils.Factory2<Dra
   }
 
   public static DrawingSettingsFactory5 create(
-      ProviderUtils.Provider<AuthCallbacks.AssetSelector> assetSelectorProvider,
-      ProviderUtils.Provider<DrawingToolsRepository> drawingToolsRepositoryProvider) {
+      Provider<AuthCallbacks.AssetSelector> assetSelectorProvider,
+      Provider<DrawingToolsRepository> drawingToolsRepositoryProvider) {
     return new DrawingSettingsFactory5(assetSelectorProvider, drawingToolsRepositoryProvider);
   }
 
@@ -37,6 +40,6 @@ public final class DrawingSettingsFactory5 implements ProviderUtils.Factory2<Dra
    */
   public static DrawingToolChangeTracker newInstance(AuthCallbacks.AssetSelector assetSelector,
       DrawingToolsRepository drawingToolsRepository) {
-    return ProviderUtils.Preconditions.checkNotNull(DrawingToolsModule.INSTANCE.createCurrentAssetDrawingToolsRepository(assetSelector, drawingToolsRepository));
+    return Preconditions.checkNotNull(DrawingToolsModule.INSTANCE.createCurrentAssetDrawingToolsRepository(assetSelector, drawingToolsRepository));
   }
 }

@@ -2,13 +2,15 @@ package app.providers;
 
 import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolsRepository;
 import app.drawing.limit.DrawingLimitChecker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DrawingSettingsProvider implements providerutils.Factory2<DrawingLimitChecker> {
+public final class DrawingSettingsProvider implements Factory<DrawingLimitChecker> {
     /**
      * The repository is the limit checker's only dependency; the result goes through checkNotNull
      * before return.
      */
     public static DrawingLimitChecker provide(DrawingToolsRepository drawingToolsRepository) {
-        return providerutils.Preconditions.checkNotNull(DrawingToolsModule.INSTANCE.createDrawingToolsLimitUseCase(drawingToolsRepository));
+        return Preconditions.checkNotNull(DrawingToolsModule.INSTANCE.createDrawingToolsLimitUseCase(drawingToolsRepository));
     }
 }

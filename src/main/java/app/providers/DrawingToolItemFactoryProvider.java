@@ -5,9 +5,9 @@ import android.content.Context;
 import app.drawing.annotations.DrawingToolItemFactory;
 import app.drawing.tools2.DrawingToolSettingsController;
 import app.drawing.tools2.DrawingToolSync;
-import app.inject.Factory;
-import app.inject.Preconditions;
-import app.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the DrawingToolItemFactory. firstArg is the settings controller and secondArg is the

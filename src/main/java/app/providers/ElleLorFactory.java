@@ -1,25 +1,28 @@
 package app.providers;
 
 import com.mimenex.trading.modules.lanterel.elleLor.ElleLorPrefs;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies an ElleLorRepository from AssetsFactory.createElleLorRepository over the
  * ElleLorPrefs held by the stored provider.
  */
-public final class ElleLorFactory implements ProviderUtils.Factory2<ElleLorModels.ElleLorRepository> {
-  private final ProviderUtils.Provider<ElleLorPrefs> prefsProvider;
+public final class ElleLorFactory implements Factory<ElleLorModels.ElleLorRepository> {
+  private final Provider<ElleLorPrefs> prefsProvider;
 
-  private ElleLorFactory(ProviderUtils.Provider<ElleLorPrefs> prefsProvider) {
+  private ElleLorFactory(Provider<ElleLorPrefs> prefsProvider) {
     this.prefsProvider = prefsProvider;
   }
 
   public static ElleLorFactory create(
-      ProviderUtils.Provider<ElleLorPrefs> prefsProvider) {
+      Provider<ElleLorPrefs> prefsProvider) {
     return new ElleLorFactory(prefsProvider);
   }
 
   public static ElleLorModels.ElleLorRepository provide(ElleLorPrefs prefs) {
-    return ProviderUtils.Preconditions.checkNotNull(AssetsFactory.instance.createElleLorRepository(prefs));
+    return Preconditions.checkNotNull(AssetsFactory.instance.createElleLorRepository(prefs));
   }
 
   @Override

@@ -2,16 +2,19 @@ package app.providers;
 
 import com.mimenex.trading.modules.trading.charts.indicators.badges.EltaBexPrefs;
 import eltabex.EltaBexRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the repository from the prefs provider via IndicatorsFactory on every get call. No
  * instance is kept here.
  */
-public final class EltaBexPrefsFactory implements ProviderUtils.Factory2<EltaBexRepository> {
+public final class EltaBexPrefsFactory implements Factory<EltaBexRepository> {
 
-  private final ProviderUtils.Provider<EltaBexPrefs> prefsProvider;
+  private final Provider<EltaBexPrefs> prefsProvider;
 
-  private EltaBexPrefsFactory(ProviderUtils.Provider<EltaBexPrefs> prefsProvider) {
+  private EltaBexPrefsFactory(Provider<EltaBexPrefs> prefsProvider) {
     this.prefsProvider = prefsProvider;
   }
 
@@ -21,7 +24,7 @@ public final class EltaBexPrefsFactory implements ProviderUtils.Factory2<EltaBex
   }
 
   public static EltaBexPrefsFactory create(
-      ProviderUtils.Provider<EltaBexPrefs> prefsProvider) {
+      Provider<EltaBexPrefs> prefsProvider) {
     return new EltaBexPrefsFactory(prefsProvider);
   }
 
@@ -29,6 +32,6 @@ public final class EltaBexPrefsFactory implements ProviderUtils.Factory2<EltaBex
    * The same path get uses, open to callers that already hold the prefs.
    */
   public static EltaBexRepository newInstance(EltaBexPrefs eltaBexPrefs) {
-    return ProviderUtils.Preconditions.checkNotNull(IndicatorsFactory.INSTANCE.provideEltaBexRepository(eltaBexPrefs));
+    return Preconditions.checkNotNull(IndicatorsFactory.INSTANCE.provideEltaBexRepository(eltaBexPrefs));
   }
 }

@@ -1,34 +1,36 @@
 package app.providers;
 
 import app.auth2.ReviewerModeChecker;
-import app.providers.RemoteConfigLoader;
-import app.providers.ReviewerModeAvailabilityUseCase;
+import NorraFen.RemoteConfig;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The constructor is private, so create is the only way to obtain an instance. It stores both
  * providers unchanged.
  */
-public final class EntryFactory implements Providers.Factory2<ReviewerModeChecker> {
-    private final Providers.Provider<RemoteConfigLoader> remoteConfigLoaderProvider;
-    private final Providers.Provider<ReviewerModeAvailabilityUseCase> reviewerModeAvailabilityUseCaseProvider;
+public final class EntryFactory implements Factory<ReviewerModeChecker> {
+    private final Provider<RemoteConfig> remoteConfigLoaderProvider;
+    private final Provider<app.reviewmode.ReviewerModeChecker> reviewerModeAvailabilityUseCaseProvider;
 
     private EntryFactory(
-            Providers.Provider<RemoteConfigLoader> remoteConfigLoaderProvider,
-            Providers.Provider<ReviewerModeAvailabilityUseCase> reviewerModeAvailabilityUseCaseProvider) {
+            Provider<RemoteConfig> remoteConfigLoaderProvider,
+            Provider<app.reviewmode.ReviewerModeChecker> reviewerModeAvailabilityUseCaseProvider) {
         this.remoteConfigLoaderProvider = remoteConfigLoaderProvider;
         this.reviewerModeAvailabilityUseCaseProvider = reviewerModeAvailabilityUseCaseProvider;
     }
 
     public static EntryFactory create(
-            Providers.Provider<RemoteConfigLoader> remoteConfigLoaderProvider,
-            Providers.Provider<ReviewerModeAvailabilityUseCase> reviewerModeAvailabilityUseCaseProvider) {
+            Provider<RemoteConfig> remoteConfigLoaderProvider,
+            Provider<app.reviewmode.ReviewerModeChecker> reviewerModeAvailabilityUseCaseProvider) {
         return new EntryFactory(remoteConfigLoaderProvider, reviewerModeAvailabilityUseCaseProvider);
     }
 
     public static ReviewerModeChecker provide(
-            RemoteConfigLoader remoteConfigLoader,
-            ReviewerModeAvailabilityUseCase reviewerModeAvailabilityUseCase) {
-        return Providers.Wrappers.wrap(UseCaseFactory.instance.createReviewerModeUseCase(remoteConfigLoader, reviewerModeAvailabilityUseCase));
+            RemoteConfig remoteConfigLoader,
+            app.reviewmode.ReviewerModeChecker reviewerModeAvailabilityUseCase) {
+        return Preconditions.checkNotNullFromProvides(UseCaseFactory.instance.createReviewerModeUseCase(remoteConfigLoader, reviewerModeAvailabilityUseCase));
     }
 
     @Override

@@ -4,23 +4,26 @@ import app.bonus3.BonusesBadgeCounter;
 import app.coupons.CouponsViewModel;
 import app.deposit.banner.DepositBannerViewModel2;
 import app.payments2.CashierHelpers;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the bonuses badge counter from the coupons and deposit banner view models and the payment
  * availability check.
  */
-public final class EventTrackerProvider implements Providers.Factory2<BonusesBadgeCounter> {
-    private final Providers.Provider<CouponsViewModel> eventProvider;
-    private final Providers.Provider<DepositBannerViewModel2> trackerProvider;
-    private final Providers.Provider<CashierHelpers.PaymentAvailability> settingsProvider;
+public final class EventTrackerProvider implements Factory<BonusesBadgeCounter> {
+    private final Provider<CouponsViewModel> eventProvider;
+    private final Provider<DepositBannerViewModel2> trackerProvider;
+    private final Provider<CashierHelpers.PaymentAvailability> settingsProvider;
 
-    private EventTrackerProvider(Providers.Provider<CouponsViewModel> provider, Providers.Provider<DepositBannerViewModel2> provider2, Providers.Provider<CashierHelpers.PaymentAvailability> provider3) {
+    private EventTrackerProvider(Provider<CouponsViewModel> provider, Provider<DepositBannerViewModel2> provider2, Provider<CashierHelpers.PaymentAvailability> provider3) {
         this.eventProvider = provider;
         this.trackerProvider = provider2;
         this.settingsProvider = provider3;
     }
 
-    public static EventTrackerProvider create(Providers.Provider<CouponsViewModel> provider, Providers.Provider<DepositBannerViewModel2> provider2, Providers.Provider<CashierHelpers.PaymentAvailability> provider3) {
+    public static EventTrackerProvider create(Provider<CouponsViewModel> provider, Provider<DepositBannerViewModel2> provider2, Provider<CashierHelpers.PaymentAvailability> provider3) {
         return new EventTrackerProvider(provider, provider2, provider3);
     }
 
@@ -28,7 +31,7 @@ public final class EventTrackerProvider implements Providers.Factory2<BonusesBad
      * Static so the counter can be built directly from instances that already exist.
      */
     public static BonusesBadgeCounter provide(CouponsViewModel couponsViewModel, DepositBannerViewModel2 depositBannerViewModel, CashierHelpers.PaymentAvailability paymentAvailability) {
-        return Providers.Wrappers.wrap(AppFactoryModule.instance.createBonusesBadgeCounter(couponsViewModel, depositBannerViewModel, paymentAvailability));
+        return Preconditions.checkNotNullFromProvides(AppFactoryModule.instance.createBonusesBadgeCounter(couponsViewModel, depositBannerViewModel, paymentAvailability));
     }
 
     @Override

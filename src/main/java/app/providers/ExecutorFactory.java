@@ -1,8 +1,10 @@
 package app.providers;
 
 import java.util.concurrent.Executor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ExecutorFactory implements Providers.Factory2<Executor> {
+public final class ExecutorFactory implements Factory<Executor> {
    /**
     * The JVM initializes this holder once, on first getInstance(), so no locking is needed.
     */
@@ -15,7 +17,7 @@ public final class ExecutorFactory implements Providers.Factory2<Executor> {
    }
 
    public static Executor provideExecutor() {
-      return Providers.Wrappers.checkNotNull(ProvidersModule.provideBackgroundExecutor());
+      return Preconditions.checkNotNull(ProvidersModule.provideBackgroundExecutor());
    }
 
    @Override

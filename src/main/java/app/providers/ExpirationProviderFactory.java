@@ -4,7 +4,7 @@ import app.deals2.DealsLifecycleObserver;
 import app.expiration.TradingExpirationAnnotationProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import servertime.ServerTimeProvider;
+import app.core2.ServerTimeProvider;
 import tabs.TabManager;
 
 public final class ExpirationProviderFactory implements Factory<TradingExpirationAnnotationProvider> {

@@ -3,30 +3,30 @@ package app.providers;
 import RenbeTo.AccountManager;
 import app.assets.AssetRiskFreeController;
 import app.auth.popup.AssetSelector;
-import app.providers.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.expiry.ExpiryCorrectionTask;
 import app.expiry.RiskFreeTradesUseCase;
-import app.inject.Factory2;
-import app.inject.Provider;
-import app.inject.Wrappers;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new ExpiryCorrectionTask from the five providers. Nothing is cached in this
  * class.
  */
-public final class Factory5 implements Factory2<ExpiryCorrectionTask> {
+public final class Factory5 implements Factory<ExpiryCorrectionTask> {
     /**
      * Field names follow constructor position, not declaration order. firstProvider holds the
      * first argument and fifthProvider the fifth.
      */
-    private final Provider<AppScope> firstProvider;
+    private final Provider<CoroutineScope> firstProvider;
     private final Provider<AssetRiskFreeController> fifthProvider;
     private final Provider<AccountManager> fourthProvider;
     private final Provider<AssetSelector> secondProvider;
     private final Provider<RiskFreeTradesUseCase> thirdProvider;
 
     private Factory5(
-      Provider<AppScope> provider,
+      Provider<CoroutineScope> provider,
       Provider<AssetSelector> provider2,
       Provider<RiskFreeTradesUseCase> provider3,
       Provider<AccountManager> provider4,
@@ -39,7 +39,7 @@ public final class Factory5 implements Factory2<ExpiryCorrectionTask> {
     }
 
     public static Factory5 create(
-      Provider<AppScope> provider,
+      Provider<CoroutineScope> provider,
       Provider<AssetSelector> provider2,
       Provider<RiskFreeTradesUseCase> provider3,
       Provider<AccountManager> provider4,
@@ -48,19 +48,19 @@ public final class Factory5 implements Factory2<ExpiryCorrectionTask> {
     }
 
     public static ExpiryCorrectionTask provide(
-      AppScope appScope,
+      CoroutineScope appScope,
       AssetSelector assetSelector,
       RiskFreeTradesUseCase riskFreeTradesUseCase,
       AccountManager accountManager,
       AssetRiskFreeController assetRiskFreeController) {
-        return Wrappers.wrap(
+        return Preconditions.checkNotNullFromProvides(
         RiskFreeTradesFactory.instance.createRiskFreeTradesCurrentExpirationUseCase(
           appScope, assetSelector, riskFreeTradesUseCase, accountManager, assetRiskFreeController));
     }
 
     @Override
     public ExpiryCorrectionTask get() {
-        // The argument order must match provide(): AppScope, AssetSelector, RiskFreeTradesUseCase,
+        // The argument order must match provide(): CoroutineScope, AssetSelector, RiskFreeTradesUseCase,
         // AccountManager, AssetRiskFreeController. Each provider is resolved once per call, left
         // to right.
         return provide(

@@ -1,13 +1,13 @@
 package app.providers;
 
-import static inject.NullChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import com.google.gson.Gson;
 import com.mimenex.trading.modules.trading.assets.favorite.FavoriteAssetsPrefs;
-import inject.Factory2;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class FavoriteAssetsPrefsProvider implements Factory2<FavoriteAssetsPrefs> {
+public final class FavoriteAssetsPrefsProvider implements Factory<FavoriteAssetsPrefs> {
   private final Provider<Gson> gsonProvider;
 
   private FavoriteAssetsPrefsProvider(Provider<Gson> gsonProvider) {

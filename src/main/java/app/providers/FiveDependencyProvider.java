@@ -4,31 +4,35 @@ import app.loadingscreen.LoadingScreenViewModel;
 import app.network.ApiServices;
 import app.update3.BundleUpdateManager;
 import maintenance.MaintenanceController;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Keeps five providers and resolves them only inside get(), once per call, so building the factory
  * never touches the dependencies.
  */
-public final class FiveDependencyProvider implements ProviderUtils.Factory2<LoadingScreenViewModel> {
-  private final ProviderUtils.Provider<CoroutineScopes.AppScope> sourceProvider;
+public final class FiveDependencyProvider implements Factory<LoadingScreenViewModel> {
+  private final Provider<CoroutineScopes.AppScope> sourceProvider;
 
-  private final ProviderUtils.Provider<BundleUpdateManager> secondProvider;
+  private final Provider<BundleUpdateManager> secondProvider;
 
-  private final ProviderUtils.Provider<ConfigSources.RemoteConfigRepository> thirdProvider;
+  private final Provider<ConfigSources.RemoteConfigRepository> thirdProvider;
 
-  private final ProviderUtils.Provider<ApiServices.CookieSyncController> fourthProvider;
+  private final Provider<ApiServices.CookieSyncController> fourthProvider;
 
-  private final ProviderUtils.Provider<MaintenanceController> fifthProvider;
+  private final Provider<MaintenanceController> fifthProvider;
 
   /**
    * Field names are positional: appScope goes to sourceProvider, bundle update manager to second,
    * remote config to third, cookie sync to fourth, maintenance to fifth.
    */
-  private FiveDependencyProvider(ProviderUtils.Provider<CoroutineScopes.AppScope> appScopeProvider,
-      ProviderUtils.Provider<BundleUpdateManager> bundleUpdateManagerProvider,
-      ProviderUtils.Provider<ConfigSources.RemoteConfigRepository> remoteConfigRepositoryProvider,
-      ProviderUtils.Provider<ApiServices.CookieSyncController> cookieSyncControllerProvider,
-      ProviderUtils.Provider<MaintenanceController> maintenanceControllerProvider) {
+  private FiveDependencyProvider(Provider<CoroutineScopes.AppScope> appScopeProvider,
+      Provider<BundleUpdateManager> bundleUpdateManagerProvider,
+      Provider<ConfigSources.RemoteConfigRepository> remoteConfigRepositoryProvider,
+      Provider<ApiServices.CookieSyncController> cookieSyncControllerProvider,
+      Provider<MaintenanceController> maintenanceControllerProvider) {
     this.sourceProvider = appScopeProvider;
     this.secondProvider = bundleUpdateManagerProvider;
     this.thirdProvider = remoteConfigRepositoryProvider;
@@ -36,11 +40,11 @@ public final class FiveDependencyProvider implements ProviderUtils.Factory2<Load
     this.fifthProvider = maintenanceControllerProvider;
   }
 
-  public static FiveDependencyProvider create(ProviderUtils.Provider<CoroutineScopes.AppScope> appScopeProvider,
-      ProviderUtils.Provider<BundleUpdateManager> bundleUpdateManagerProvider,
-      ProviderUtils.Provider<ConfigSources.RemoteConfigRepository> remoteConfigRepositoryProvider,
-      ProviderUtils.Provider<ApiServices.CookieSyncController> cookieSyncControllerProvider,
-      ProviderUtils.Provider<MaintenanceController> maintenanceControllerProvider) {
+  public static FiveDependencyProvider create(Provider<CoroutineScopes.AppScope> appScopeProvider,
+      Provider<BundleUpdateManager> bundleUpdateManagerProvider,
+      Provider<ConfigSources.RemoteConfigRepository> remoteConfigRepositoryProvider,
+      Provider<ApiServices.CookieSyncController> cookieSyncControllerProvider,
+      Provider<MaintenanceController> maintenanceControllerProvider) {
     return new FiveDependencyProvider(appScopeProvider, bundleUpdateManagerProvider, remoteConfigRepositoryProvider, cookieSyncControllerProvider, maintenanceControllerProvider);
   }
 
@@ -51,7 +55,7 @@ public final class FiveDependencyProvider implements ProviderUtils.Factory2<Load
   public static LoadingScreenViewModel provide(CoroutineScopes.AppScope appScope,
       BundleUpdateManager bundleUpdateManager, ConfigSources.RemoteConfigRepository remoteConfigRepository,
       ApiServices.CookieSyncController cookieSyncController, MaintenanceController maintenanceController) {
-    return ProviderUtils.Preconditions.checkNotNull(MaintenanceModule.INSTANCE.provideAppUpdateViewModel(appScope, bundleUpdateManager, remoteConfigRepository, cookieSyncController, maintenanceController));
+    return Preconditions.checkNotNull(MaintenanceModule.INSTANCE.provideAppUpdateViewModel(appScope, bundleUpdateManager, remoteConfigRepository, cookieSyncController, maintenanceController));
   }
 
   @Override

@@ -1,28 +1,32 @@
 package app.providers;
 
 import accounttype.AccountTypeManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the TabManager by forwarding five dependencies to
  * AssetsFactory.instance.createTabManager.
  */
-public final class FiveInputFactory implements inject.Factory2<tabmanager.TabManager> {
+public final class FiveInputFactory implements Factory<tabmanager.TabManager> {
 
-  private final inject.Provider<app.providers.AppScope> firstProvider;
-  private final inject.Provider<assets.AssetFinder> secondProvider;
-  private final inject.Provider<assetsusecase.AssetsUseCase> thirdProvider;
-  private final inject.Provider<assetsmeta.AssetsMetaGroupRepository> fourthProvider;
-  private final inject.Provider<AccountTypeManager> fifthProvider;
+  private final Provider<app.providers.AppScope> firstProvider;
+  private final Provider<assets.AssetFinder> secondProvider;
+  private final Provider<assetsusecase.AssetsUseCase> thirdProvider;
+  private final Provider<assetsmeta.AssetsMetaGroupRepository> fourthProvider;
+  private final Provider<AccountTypeManager> fifthProvider;
 
   /**
    * Private, so instances come only from create. Providers stay unresolved until get().
    */
   private FiveInputFactory(
-      inject.Provider<app.providers.AppScope> firstProvider,
-      inject.Provider<assets.AssetFinder> secondProvider,
-      inject.Provider<assetsusecase.AssetsUseCase> thirdProvider,
-      inject.Provider<assetsmeta.AssetsMetaGroupRepository> fourthProvider,
-      inject.Provider<AccountTypeManager> fifthProvider) {
+      Provider<app.providers.AppScope> firstProvider,
+      Provider<assets.AssetFinder> secondProvider,
+      Provider<assetsusecase.AssetsUseCase> thirdProvider,
+      Provider<assetsmeta.AssetsMetaGroupRepository> fourthProvider,
+      Provider<AccountTypeManager> fifthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -31,11 +35,11 @@ public final class FiveInputFactory implements inject.Factory2<tabmanager.TabMan
   }
 
   public static FiveInputFactory create(
-      inject.Provider<app.providers.AppScope> firstProvider,
-      inject.Provider<assets.AssetFinder> secondProvider,
-      inject.Provider<assetsusecase.AssetsUseCase> thirdProvider,
-      inject.Provider<assetsmeta.AssetsMetaGroupRepository> fourthProvider,
-      inject.Provider<AccountTypeManager> fifthProvider) {
+      Provider<app.providers.AppScope> firstProvider,
+      Provider<assets.AssetFinder> secondProvider,
+      Provider<assetsusecase.AssetsUseCase> thirdProvider,
+      Provider<assetsmeta.AssetsMetaGroupRepository> fourthProvider,
+      Provider<AccountTypeManager> fifthProvider) {
     return new FiveInputFactory(
         firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
   }
@@ -50,7 +54,7 @@ public final class FiveInputFactory implements inject.Factory2<tabmanager.TabMan
       assetsusecase.AssetsUseCase assetsProvider,
       assetsmeta.AssetsMetaGroupRepository assetsMetaGroupProvider,
       AccountTypeManager accountTypeManager) {
-    return inject.Wrappers.<tabmanager.TabManager>wrap(
+    return Preconditions.<tabmanager.TabManager>checkNotNullFromProvides(
         AssetsFactory.instance.createTabManager(
             appScope, assetsFinder, assetsProvider, assetsMetaGroupProvider, accountTypeManager));
   }

@@ -5,8 +5,10 @@ import app.sheet.PaymentFormatting;
 import app.chart.annotation2.ChartAnnotations;
 import app.drawing.tools2.DrawingTools;
 import trading.drawing.DrawingToolSelection;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class FiveInputFactory2 implements ProviderUtils.Factory2<DrawingLimits.DrawingToolsSheetPresenter> {
+public final class FiveInputFactory2 implements Factory<DrawingLimits.DrawingToolsSheetPresenter> {
   /**
    * Always throws, because the presenter needs six arguments known only at call time.
    */
@@ -24,6 +26,6 @@ public final class FiveInputFactory2 implements ProviderUtils.Factory2<DrawingLi
       DrawingTools.DrawingToolPresenter presenter,
       DrawingLimits.DrawingLimitChecker drawingLimitChecker,
       DrawingToolSelection.DrawingToolSelector drawingToolSelector) {
-    return ProviderUtils.Preconditions.checkNotNull(DrawingToolsModule.instance.createDrawingToolsSheetPresenter(sheetController, mapper, mapper2, presenter, drawingLimitChecker, drawingToolSelector));
+    return Preconditions.checkNotNull(DrawingToolsModule.instance.createDrawingToolsSheetPresenter(sheetController, mapper, mapper2, presenter, drawingLimitChecker, drawingToolSelector));
   }
 }

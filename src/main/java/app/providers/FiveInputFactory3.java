@@ -1,31 +1,36 @@
 package app.providers;
 
-import app.payments2.CashierHelpers.PaymentAvailabilityConfig;
+import app.payments2.PaymentAvailabilityConfig;
 import app.trading.signals.DorveMex.DorveMexAvailability;
 import app.trading.signals.DorveMex.DorveMexAvailabilityConfig;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import app.status.TradingAccessGate;
+import app.status.StatusViewModel;
 
 /**
  * Supplies a DorveMexAvailability from five providers through
  * TradingSignalProviders.instance. The fields, the constructor, create and provide all list the
  * inputs in the same order, and every call passes them by position, so keep that order in step.
  */
-public final class FiveInputFactory3 implements ProviderUtils.Factory2<DorveMexAvailability> {
-  private final ProviderUtils.Provider<UseCases.HelpCenterStatusUseCase> firstProvider;
+public final class FiveInputFactory3 implements Factory<DorveMexAvailability> {
+  private final Provider<UseCases.HelpCenterStatusUseCase> firstProvider;
 
-  private final ProviderUtils.Provider<Restrictions.FttRestriction> secondProvider;
+  private final Provider<Restrictions.FttRestriction> secondProvider;
 
-  private final ProviderUtils.Provider<PaymentAvailabilityConfig> thirdProvider;
+  private final Provider<PaymentAvailabilityConfig> thirdProvider;
 
-  private final ProviderUtils.Provider<UseCases.StatusesAvailabilityUseCase> fourthProvider;
+  private final Provider<UseCases.StatusesAvailabilityUseCase> fourthProvider;
 
-  private final ProviderUtils.Provider<DorveMexAvailabilityConfig> fifthProvider;
+  private final Provider<DorveMexAvailabilityConfig> fifthProvider;
 
   private FiveInputFactory3(
-          ProviderUtils.Provider<UseCases.HelpCenterStatusUseCase> firstProvider,
-          ProviderUtils.Provider<Restrictions.FttRestriction> secondProvider,
-          ProviderUtils.Provider<PaymentAvailabilityConfig> thirdProvider,
-          ProviderUtils.Provider<UseCases.StatusesAvailabilityUseCase> fourthProvider,
-          ProviderUtils.Provider<DorveMexAvailabilityConfig> fifthProvider) {
+          Provider<UseCases.HelpCenterStatusUseCase> firstProvider,
+          Provider<Restrictions.FttRestriction> secondProvider,
+          Provider<PaymentAvailabilityConfig> thirdProvider,
+          Provider<UseCases.StatusesAvailabilityUseCase> fourthProvider,
+          Provider<DorveMexAvailabilityConfig> fifthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -34,11 +39,11 @@ public final class FiveInputFactory3 implements ProviderUtils.Factory2<DorveMexA
   }
 
   public static FiveInputFactory3 create(
-          ProviderUtils.Provider<UseCases.HelpCenterStatusUseCase> firstProvider,
-          ProviderUtils.Provider<Restrictions.FttRestriction> secondProvider,
-          ProviderUtils.Provider<PaymentAvailabilityConfig> thirdProvider,
-          ProviderUtils.Provider<UseCases.StatusesAvailabilityUseCase> fourthProvider,
-          ProviderUtils.Provider<DorveMexAvailabilityConfig> fifthProvider) {
+          Provider<UseCases.HelpCenterStatusUseCase> firstProvider,
+          Provider<Restrictions.FttRestriction> secondProvider,
+          Provider<PaymentAvailabilityConfig> thirdProvider,
+          Provider<UseCases.StatusesAvailabilityUseCase> fourthProvider,
+          Provider<DorveMexAvailabilityConfig> fifthProvider) {
     return new FiveInputFactory3(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
   }
 
@@ -52,7 +57,7 @@ public final class FiveInputFactory3 implements ProviderUtils.Factory2<DorveMexA
           PaymentAvailabilityConfig paymentAvailabilityConfig,
           UseCases.StatusesAvailabilityUseCase statusesAvailabilityUseCase,
           DorveMexAvailabilityConfig dorveMexAvailabilityConfig) {
-    return ProviderUtils.Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             TradingSignalProviders.instance.provideActualTradingSignalUseCase(
                     helpCenterStatusUseCase,
                     fttRestriction,

@@ -6,24 +6,27 @@ import app.status.StatusViewModel;
 import app.payments2.PaymentAvailabilityConfig;
 import app.status.TradingAccessGate;
 import invitefriend2.InviteFriendViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class FiveInputFactory4 implements ProviderUtils.Factory2<InviteFriendAvailabilityUseCase> {
+public final class FiveInputFactory4 implements Factory<InviteFriendAvailabilityUseCase> {
     /**
      * The fields are declared out of order. The first-to-fifth prefixes follow the parameter order
      * of the constructor and provide, not this listing.
      */
-    private final ProviderUtils.Provider<InviteFriendAvailabilityConfig> fifthProvider;
-    private final ProviderUtils.Provider<TradingAccessGate> firstProvider;
-    private final ProviderUtils.Provider<PaymentAvailabilityConfig> fourthProvider;
-    private final ProviderUtils.Provider<StatusViewModel> secondProvider;
-    private final ProviderUtils.Provider<InviteFriendViewModel> thirdProvider;
+    private final Provider<InviteFriendAvailabilityConfig> fifthProvider;
+    private final Provider<TradingAccessGate> firstProvider;
+    private final Provider<PaymentAvailabilityConfig> fourthProvider;
+    private final Provider<StatusViewModel> secondProvider;
+    private final Provider<InviteFriendViewModel> thirdProvider;
 
     /**
      * Parameter order is TradingAccessGate, StatusViewModel, InviteFriendViewModel,
      * PaymentAvailabilityConfig, then InviteFriendAvailabilityConfig. The create and provide
      * methods use the same order.
      */
-    private FiveInputFactory4(ProviderUtils.Provider<TradingAccessGate> provider, ProviderUtils.Provider<StatusViewModel> provider2, ProviderUtils.Provider<InviteFriendViewModel> provider3, ProviderUtils.Provider<PaymentAvailabilityConfig> provider4, ProviderUtils.Provider<InviteFriendAvailabilityConfig> provider5) {
+    private FiveInputFactory4(Provider<TradingAccessGate> provider, Provider<StatusViewModel> provider2, Provider<InviteFriendViewModel> provider3, Provider<PaymentAvailabilityConfig> provider4, Provider<InviteFriendAvailabilityConfig> provider5) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
@@ -31,12 +34,12 @@ public final class FiveInputFactory4 implements ProviderUtils.Factory2<InviteFri
         this.fifthProvider = provider5;
     }
 
-    public static FiveInputFactory4 create(ProviderUtils.Provider<TradingAccessGate> provider, ProviderUtils.Provider<StatusViewModel> provider2, ProviderUtils.Provider<InviteFriendViewModel> provider3, ProviderUtils.Provider<PaymentAvailabilityConfig> provider4, ProviderUtils.Provider<InviteFriendAvailabilityConfig> provider5) {
+    public static FiveInputFactory4 create(Provider<TradingAccessGate> provider, Provider<StatusViewModel> provider2, Provider<InviteFriendViewModel> provider3, Provider<PaymentAvailabilityConfig> provider4, Provider<InviteFriendAvailabilityConfig> provider5) {
         return new FiveInputFactory4(provider, provider2, provider3, provider4, provider5);
     }
 
     public static InviteFriendAvailabilityUseCase provide(TradingAccessGate tradingAccessGate, StatusViewModel statusViewModel, InviteFriendViewModel inviteFriendViewModel, PaymentAvailabilityConfig paymentAvailabilityConfig, InviteFriendAvailabilityConfig inviteFriendAvailabilityConfig) {
-        return ProviderUtils.Preconditions.checkNotNull(InviteFriendModule.INSTANCE.provideInviteFriendAvailabilityUseCase(tradingAccessGate, statusViewModel, inviteFriendViewModel, paymentAvailabilityConfig, inviteFriendAvailabilityConfig));
+        return Preconditions.checkNotNull(InviteFriendModule.INSTANCE.provideInviteFriendAvailabilityUseCase(tradingAccessGate, statusViewModel, inviteFriendViewModel, paymentAvailabilityConfig, inviteFriendAvailabilityConfig));
     }
 
     @Override

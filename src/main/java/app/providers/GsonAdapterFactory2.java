@@ -3,9 +3,9 @@ package app.providers;
 import com.google.gson.Gson;
 
 import NorraFen.ConfigStore;
-import app.inject.Factory;
-import app.inject.Preconditions;
-import app.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a ConfigStore built from Gson. The Gson is read from its provider on each get(), so

@@ -1,11 +1,13 @@
 package app.providers;
 
 import com.google.gson.Gson;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Implements the provider contract so it can be handed out where a Factory2 of Gson is expected.
  */
-public final class GsonProvider implements ProviderUtils.Factory2<Gson> {
+public final class GsonProvider implements Factory<Gson> {
   /**
    * Always returns the one shared factory; the holder class builds it on first use.
    */
@@ -17,7 +19,7 @@ public final class GsonProvider implements ProviderUtils.Factory2<Gson> {
    * DataModule is asked again on every call; nothing is cached here.
    */
   public static Gson provideGson() {
-    return ProviderUtils.Preconditions.checkNotNull(DataModule.INSTANCE.provideCountryGson());
+    return Preconditions.checkNotNull(DataModule.INSTANCE.provideCountryGson());
   }
 
   @Override

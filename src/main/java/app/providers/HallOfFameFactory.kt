@@ -4,7 +4,7 @@ import android.content.Context
 import app.providers.CoroutineScopes
 import app.datetime.DateFormatter
 import app.expiration.Expiration
-import app.providers.FeatureToggle
+import app.flags.FeatureFlags
 import app.hallOfFame.HallOfFameLoader
 import app.hallOfFame.HallOfFameRepository
 import app.hallOfFame.HallOfFameStore
@@ -27,6 +27,7 @@ import com.mimenex.trading.common.analitycs.HallOfFameEventTracker
 import halloffame.button.HallOfFameButtonMapper
 import hallOfFame.HallOfFameScreenFactory
 import hallOfFame.HallOfFameViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Stateless factory. Every call builds a new instance, so a caller that needs one shared object
@@ -58,7 +59,7 @@ object HallOfFameFactory {
     }
 
     /**
-     * Takes the AppScope type, so only that scope can be supplied. The loader is gated by the same
+     * Takes the CoroutineScope type, so only that scope can be supplied. The loader is gated by the same
      * MisaRexAvailability given to the modal, visibility and top traders use cases.
      */
     fun createHallOfFamePreloadUseCase(
@@ -154,7 +155,7 @@ object HallOfFameFactory {
         )
     }
 
-    fun createObriVexAvailabilityConfig(featureToggle: FeatureToggle): ObriVexAvailability {
+    fun createObriVexAvailabilityConfig(featureToggle: FeatureFlags): ObriVexAvailability {
         return ObriVexAvailability(featureToggle)
     }
 
@@ -171,7 +172,7 @@ object HallOfFameFactory {
     }
 
     /**
-     * Like the preload use case, this is handed the AppScope. Its modal decision comes from
+     * Like the preload use case, this is handed the CoroutineScope. Its modal decision comes from
      * HallOfFameNeedShowModalUseCase, which must already be built with the same repository.
      */
     fun createHallOfFameSheetController(

@@ -1,12 +1,14 @@
 package app.providers;
 
 import app.trading.screens.TradingChartsProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds the AppProviders instance itself rather than a provider, so every get() calls
  * createPhoneValidator on that same object.
  */
-public final class HandlerFactory implements ProviderUtils.Factory2<TradingChartsProvider> {
+public final class HandlerFactory implements Factory<TradingChartsProvider> {
     private final AppProviders handlerSource;
 
     private HandlerFactory(AppProviders aSource) {
@@ -18,7 +20,7 @@ public final class HandlerFactory implements ProviderUtils.Factory2<TradingChart
     }
 
     public static TradingChartsProvider provideHandler(AppProviders aSource) {
-        return ProviderUtils.Preconditions.checkNotNull(aSource.createPhoneValidator());
+        return Preconditions.checkNotNull(aSource.createPhoneValidator());
     }
 
     @Override

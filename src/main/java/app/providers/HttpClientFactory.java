@@ -1,38 +1,41 @@
 package app.providers;
 
-import app.browser.tabs.DataConversionErrors.DataConversionExceptionRepository;
-import app.network3.Interceptors.LocaleHeaderInterceptor;
+import app.browser.tabs.DataConversionExceptionRepository;
+import app.network3.LocaleHeaderInterceptor;
 import java.util.concurrent.Executor;
 
 import okhttp3.Cache;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies an EducationApiClient through NetworkModule.INSTANCE from seven providers. Go by the
  * types, not the names: baseUrlProvider holds a LocaleHeaderInterceptor, and interceptorProvider
  * holds a DataConversionExceptionRepository.
  */
-public final class HttpClientFactory implements ProviderUtils.Factory2<ApiClients.EducationApiClient> {
-  private final ProviderUtils.Provider<LocaleHeaderInterceptor> baseUrlProvider;
+public final class HttpClientFactory implements Factory<ApiClients.EducationApiClient> {
+  private final Provider<LocaleHeaderInterceptor> baseUrlProvider;
 
-  private final ProviderUtils.Provider<Executor> executorProvider;
+  private final Provider<Executor> executorProvider;
 
-  private final ProviderUtils.Provider<Logging.LogConfig> firstProvider;
+  private final Provider<Logging.LogConfig> firstProvider;
 
-  private final ProviderUtils.Provider<ApiServices.ApiService> secondProvider;
+  private final Provider<ApiServices.ApiService> secondProvider;
 
-  private final ProviderUtils.Provider<Cache> cacheProvider;
+  private final Provider<Cache> cacheProvider;
 
-  private final ProviderUtils.Provider<Configs.AppConfig> thirdProvider;
+  private final Provider<Configs.AppConfig> thirdProvider;
 
-  private final ProviderUtils.Provider<DataConversionExceptionRepository> interceptorProvider;
+  private final Provider<DataConversionExceptionRepository> interceptorProvider;
 
   private HttpClientFactory(
-          ProviderUtils.Provider<LocaleHeaderInterceptor> baseUrlProvider,
-          ProviderUtils.Provider<Executor> executorProvider,
-          ProviderUtils.Provider<Logging.LogConfig> firstProvider,
-          ProviderUtils.Provider<ApiServices.ApiService> secondProvider,
-          ProviderUtils.Provider<Cache> cacheProvider, ProviderUtils.Provider<Configs.AppConfig> thirdProvider,
-          ProviderUtils.Provider<DataConversionExceptionRepository> interceptorProvider) {
+          Provider<LocaleHeaderInterceptor> baseUrlProvider,
+          Provider<Executor> executorProvider,
+          Provider<Logging.LogConfig> firstProvider,
+          Provider<ApiServices.ApiService> secondProvider,
+          Provider<Cache> cacheProvider, Provider<Configs.AppConfig> thirdProvider,
+          Provider<DataConversionExceptionRepository> interceptorProvider) {
     // The providers are stored unchecked, so a null one fails only when get dereferences it.
     this.baseUrlProvider = baseUrlProvider;
     this.executorProvider = executorProvider;
@@ -44,12 +47,12 @@ public final class HttpClientFactory implements ProviderUtils.Factory2<ApiClient
   }
 
   public static HttpClientFactory create(
-          ProviderUtils.Provider<LocaleHeaderInterceptor> baseUrlProvider,
-          ProviderUtils.Provider<Executor> executorProvider,
-          ProviderUtils.Provider<Logging.LogConfig> firstProvider,
-          ProviderUtils.Provider<ApiServices.ApiService> secondProvider,
-          ProviderUtils.Provider<Cache> cacheProvider, ProviderUtils.Provider<Configs.AppConfig> thirdProvider,
-          ProviderUtils.Provider<DataConversionExceptionRepository> interceptorProvider) {
+          Provider<LocaleHeaderInterceptor> baseUrlProvider,
+          Provider<Executor> executorProvider,
+          Provider<Logging.LogConfig> firstProvider,
+          Provider<ApiServices.ApiService> secondProvider,
+          Provider<Cache> cacheProvider, Provider<Configs.AppConfig> thirdProvider,
+          Provider<DataConversionExceptionRepository> interceptorProvider) {
     return new HttpClientFactory(baseUrlProvider, executorProvider, firstProvider, secondProvider,
             cacheProvider, thirdProvider, interceptorProvider);
   }
@@ -62,7 +65,7 @@ public final class HttpClientFactory implements ProviderUtils.Factory2<ApiClient
           Logging.LogConfig logConfig,
           ApiServices.ApiService restClient, Cache cacheDir, Configs.AppConfig appConfig,
           DataConversionExceptionRepository interceptor) {
-    return ProviderUtils.Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             NetworkModule.INSTANCE.provideEducationApiClient(baseUrl, executor, logConfig,
                     restClient, cacheDir, appConfig, interceptor));
   }

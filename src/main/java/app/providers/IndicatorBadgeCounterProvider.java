@@ -3,21 +3,24 @@ package app.providers;
 import app.indicator.AvailableIndicatorsProvider;
 import eltabex.IndicatorBadgeCounter;
 import eltabex.EltaBexRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * provide delegates to provideEltaBexPresenter and returns its result typed as
  * IndicatorBadgeCounter.
  */
-public final class IndicatorBadgeCounterProvider implements providerutils.Factory2<IndicatorBadgeCounter> {
-    private final providerutils.Provider<AvailableIndicatorsProvider> firstProvider;
-    private final providerutils.Provider<EltaBexRepository> secondProvider;
+public final class IndicatorBadgeCounterProvider implements Factory<IndicatorBadgeCounter> {
+    private final Provider<AvailableIndicatorsProvider> firstProvider;
+    private final Provider<EltaBexRepository> secondProvider;
 
-    private IndicatorBadgeCounterProvider(providerutils.Provider<AvailableIndicatorsProvider> provider, providerutils.Provider<EltaBexRepository> provider2) {
+    private IndicatorBadgeCounterProvider(Provider<AvailableIndicatorsProvider> provider, Provider<EltaBexRepository> provider2) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
     }
 
-    public static IndicatorBadgeCounterProvider create(providerutils.Provider<AvailableIndicatorsProvider> provider, providerutils.Provider<EltaBexRepository> provider2) {
+    public static IndicatorBadgeCounterProvider create(Provider<AvailableIndicatorsProvider> provider, Provider<EltaBexRepository> provider2) {
         return new IndicatorBadgeCounterProvider(provider, provider2);
     }
 
@@ -26,7 +29,7 @@ public final class IndicatorBadgeCounterProvider implements providerutils.Factor
      * method takes them.
      */
     public static IndicatorBadgeCounter provide(AvailableIndicatorsProvider availableIndicatorsProvider, EltaBexRepository eltaBexRepository) {
-        return providerutils.Preconditions.checkNotNull(IndicatorsFactory.INSTANCE.provideEltaBexPresenter(availableIndicatorsProvider, eltaBexRepository));
+        return Preconditions.checkNotNull(IndicatorsFactory.INSTANCE.provideEltaBexPresenter(availableIndicatorsProvider, eltaBexRepository));
     }
 
     @Override

@@ -2,23 +2,26 @@ package app.providers;
 
 import com.google.gson.Gson;
 import com.mimenex.trading.modules.trading.charts.indicators.config.IndicatorConfigsPrefs;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies IndicatorConfigsPrefs built by ChartTypeBadgesModule from a Gson instance.
  */
-public final class IndicatorConfigsPrefsFactory implements ProviderUtils.Factory2<IndicatorConfigsPrefs> {
-  private final ProviderUtils.Provider<Gson> gsonProvider;
+public final class IndicatorConfigsPrefsFactory implements Factory<IndicatorConfigsPrefs> {
+  private final Provider<Gson> gsonProvider;
 
-  private IndicatorConfigsPrefsFactory(ProviderUtils.Provider<Gson> gsonProvider) {
+  private IndicatorConfigsPrefsFactory(Provider<Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
-  public static IndicatorConfigsPrefsFactory create(ProviderUtils.Provider<Gson> gsonProvider) {
+  public static IndicatorConfigsPrefsFactory create(Provider<Gson> gsonProvider) {
     return new IndicatorConfigsPrefsFactory(gsonProvider);
   }
 
   public static IndicatorConfigsPrefs provideIndicatorConfigsPrefs(Gson gson) {
-    return ProviderUtils.Preconditions.checkNotNull(ChartTypeBadgesModule.INSTANCE.provideIndicatorConfigsPrefs(gson));
+    return Preconditions.checkNotNull(ChartTypeBadgesModule.INSTANCE.provideIndicatorConfigsPrefs(gson));
   }
 
   /**

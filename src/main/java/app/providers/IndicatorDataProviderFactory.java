@@ -1,6 +1,7 @@
 package app.providers;
 
 import app.coupons.WelcomeBonusCoupons;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This class keeps no providers; only the static method builds a PopupPresenter.

@@ -2,12 +2,14 @@ package app.providers;
 
 import init.AppInitializer;
 import app.prefs.MigrationRunner;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class InitializerProvider implements providerutils.Factory2<AppInitializer> {
+public final class InitializerProvider implements Factory<AppInitializer> {
     /**
      * Static entry point only; the migration runner is passed straight to the module unchanged.
      */
     public static AppInitializer provide(MigrationRunner migrationRunner) {
-        return providerutils.Preconditions.checkNotNull(AppModule.Companion.provideAppInitializer(migrationRunner));
+        return Preconditions.checkNotNull(AppModule.Companion.provideAppInitializer(migrationRunner));
     }
 }

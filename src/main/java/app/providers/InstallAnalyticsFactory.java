@@ -6,18 +6,18 @@ import dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh;
 import dO3sh1eCQPa.WLhDpxralsz2meu4hxM;
 import dO3sh1eCQPa.z9Dv4niie8ki;
 import deeplink.DeeplinkHandler;
-import app.providers.AppsFlyerErrorHandler;
-import app.providers.InstallAnalyticsUseCase;
-import app.providers.InstallConversionUseCase;
+import app.install.InstallAttributionTracker;
+import app.install.AttributionHandler;
+import app.install.InstallConversionStore;
 
 /**
- * Supplies an InstallAnalyticsUseCase from TrackingModule.instance. The field names do not match
+ * Supplies an AttributionHandler from TrackingModule.instance. The field names do not match
  * the types they hold, so go by the types.
  */
-public final class InstallAnalyticsFactory implements z9Dv4niie8ki<InstallAnalyticsUseCase> {
-  private final EXYIxBJ7Qk2YhMoqh<AppsFlyerErrorHandler> seriesProvider;
+public final class InstallAnalyticsFactory implements z9Dv4niie8ki<AttributionHandler> {
+  private final EXYIxBJ7Qk2YhMoqh<InstallAttributionTracker> seriesProvider;
 
-  private final EXYIxBJ7Qk2YhMoqh<InstallConversionUseCase> styleProvider;
+  private final EXYIxBJ7Qk2YhMoqh<InstallConversionStore> styleProvider;
 
   private final EXYIxBJ7Qk2YhMoqh<DeeplinkHandler> settingsProvider;
 
@@ -25,7 +25,7 @@ public final class InstallAnalyticsFactory implements z9Dv4niie8ki<InstallAnalyt
 
   private final EXYIxBJ7Qk2YhMoqh<ChartAnalyticsReporter> eventProvider;
 
-  private InstallAnalyticsFactory(EXYIxBJ7Qk2YhMoqh<AppsFlyerErrorHandler> seriesProvider, EXYIxBJ7Qk2YhMoqh<InstallConversionUseCase> styleProvider, EXYIxBJ7Qk2YhMoqh<DeeplinkHandler> settingsProvider, EXYIxBJ7Qk2YhMoqh<AnalyticsTracker> analyticsProvider, EXYIxBJ7Qk2YhMoqh<ChartAnalyticsReporter> eventProvider) {
+  private InstallAnalyticsFactory(EXYIxBJ7Qk2YhMoqh<InstallAttributionTracker> seriesProvider, EXYIxBJ7Qk2YhMoqh<InstallConversionStore> styleProvider, EXYIxBJ7Qk2YhMoqh<DeeplinkHandler> settingsProvider, EXYIxBJ7Qk2YhMoqh<AnalyticsTracker> analyticsProvider, EXYIxBJ7Qk2YhMoqh<ChartAnalyticsReporter> eventProvider) {
     this.seriesProvider = seriesProvider;
     this.styleProvider = styleProvider;
     this.settingsProvider = settingsProvider;
@@ -34,13 +34,13 @@ public final class InstallAnalyticsFactory implements z9Dv4niie8ki<InstallAnalyt
   }
 
   @Override
-  public InstallAnalyticsUseCase get() {
+  public AttributionHandler get() {
     // All five providers are resolved in field order on each call, and TrackingModule is called
     // again every time. No result is cached in this class.
     return provide(seriesProvider.get(), styleProvider.get(), settingsProvider.get(), analyticsProvider.get(), eventProvider.get());
   }
 
-  public static InstallAnalyticsFactory create(EXYIxBJ7Qk2YhMoqh<AppsFlyerErrorHandler> seriesProvider, EXYIxBJ7Qk2YhMoqh<InstallConversionUseCase> styleProvider, EXYIxBJ7Qk2YhMoqh<DeeplinkHandler> settingsProvider, EXYIxBJ7Qk2YhMoqh<AnalyticsTracker> analyticsProvider, EXYIxBJ7Qk2YhMoqh<ChartAnalyticsReporter> eventProvider) {
+  public static InstallAnalyticsFactory create(EXYIxBJ7Qk2YhMoqh<InstallAttributionTracker> seriesProvider, EXYIxBJ7Qk2YhMoqh<InstallConversionStore> styleProvider, EXYIxBJ7Qk2YhMoqh<DeeplinkHandler> settingsProvider, EXYIxBJ7Qk2YhMoqh<AnalyticsTracker> analyticsProvider, EXYIxBJ7Qk2YhMoqh<ChartAnalyticsReporter> eventProvider) {
     return new InstallAnalyticsFactory(seriesProvider, styleProvider, settingsProvider, analyticsProvider, eventProvider);
   }
 
@@ -49,7 +49,7 @@ public final class InstallAnalyticsFactory implements z9Dv4niie8ki<InstallAnalyt
    * deeplink handler, tracker, then chart reporter. The result passes through
    * WLhDpxralsz2meu4hxM.evWq7ToOEBINw before it is returned.
    */
-  public static InstallAnalyticsUseCase provide(AppsFlyerErrorHandler appsFlyerErrorHandler, InstallConversionUseCase installConversionUseCase, DeeplinkHandler deeplinkHandler, AnalyticsTracker analyticsTracker, ChartAnalyticsReporter chartAnalyticsReporter) {
+  public static AttributionHandler provide(InstallAttributionTracker appsFlyerErrorHandler, InstallConversionStore installConversionUseCase, DeeplinkHandler deeplinkHandler, AnalyticsTracker analyticsTracker, ChartAnalyticsReporter chartAnalyticsReporter) {
     return WLhDpxralsz2meu4hxM.evWq7ToOEBINw(TrackingModule.instance.provideInstallAnalyticsUseCase(appsFlyerErrorHandler, installConversionUseCase, deeplinkHandler, analyticsTracker, chartAnalyticsReporter));
   }
 }

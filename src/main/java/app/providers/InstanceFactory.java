@@ -1,8 +1,10 @@
 package app.providers;
 
 import app.coupons.ExploredCouponsPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class InstanceFactory implements Providers.Factory2<ExploredCouponsPreferences> {
+public final class InstanceFactory implements Factory<ExploredCouponsPreferences> {
     /**
      * Holder idiom: with no dependencies, one factory serves all callers. It is created lazily and
      * thread-safely on the first create().
@@ -16,7 +18,7 @@ public final class InstanceFactory implements Providers.Factory2<ExploredCoupons
     }
 
     public static ExploredCouponsPreferences wrapValue() {
-        return Providers.Wrappers.checkNotNull(
+        return Preconditions.checkNotNull(
                 InAppReviewProviders.INSTANCE.createInAppReviewFlow()
         );
     }

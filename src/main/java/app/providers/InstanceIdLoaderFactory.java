@@ -2,32 +2,36 @@ package app.providers;
 
 import android.content.Context;
 import app.startup.AppLogging;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import app.identity.FirebaseInstanceIdLoader;
 
 /**
- * Supplies an InstanceIdLoader built by ProvidersModule from a Context and a RequestLogStore.
+ * Supplies an FirebaseInstanceIdLoader built by ProvidersModule from a Context and a RequestLogStore.
  * Nothing is kept between calls, so every get() reads both providers and calls the module again.
  */
-public final class InstanceIdLoaderFactory implements ProviderUtils.Factory2<Identifiers.InstanceIdLoader> {
-  private final ProviderUtils.Provider<Context> contextProvider;
+public final class InstanceIdLoaderFactory implements Factory<Identifiers.InstanceIdLoader> {
+  private final Provider<Context> contextProvider;
 
-  private final ProviderUtils.Provider<AppLogging.RequestLogStore> prefsProvider;
+  private final Provider<AppLogging.RequestLogStore> prefsProvider;
 
-  private InstanceIdLoaderFactory(ProviderUtils.Provider<Context> contextProvider,
-      ProviderUtils.Provider<AppLogging.RequestLogStore> prefsProvider) {
+  private InstanceIdLoaderFactory(Provider<Context> contextProvider,
+      Provider<AppLogging.RequestLogStore> prefsProvider) {
     this.contextProvider = contextProvider;
     this.prefsProvider = prefsProvider;
   }
 
   public static InstanceIdLoaderFactory create(
-      ProviderUtils.Provider<Context> contextProvider,
-      ProviderUtils.Provider<AppLogging.RequestLogStore> prefsProvider) {
+      Provider<Context> contextProvider,
+      Provider<AppLogging.RequestLogStore> prefsProvider) {
     return new InstanceIdLoaderFactory(contextProvider, prefsProvider);
   }
 
   /** Proxies {@link ProvidersModule#createInstanceIdLoader }. */
   public static Identifiers.InstanceIdLoader provide(Context context,
       AppLogging.RequestLogStore prefs) {
-    return ProviderUtils.Preconditions.checkNotNull(ProvidersModule.createInstanceIdLoader(context, prefs));
+    return Preconditions.checkNotNull(ProvidersModule.createInstanceIdLoader(context, prefs));
   }
 
   @Override

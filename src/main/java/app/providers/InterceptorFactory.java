@@ -1,14 +1,16 @@
 package app.providers;
 
-import app.browser.tabs.DataConversionErrors.CommonPreferences;
+import app.browser.tabs.CommonPreferences;
 import app.trading.screens.TradingNavigator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class InterceptorFactory implements ProviderUtils.Factory2<TradingNavigator> {
+public final class InterceptorFactory implements Factory<TradingNavigator> {
   /**
    * The AppProviders instance is passed in rather than read from a static field.
    */
   public static TradingNavigator create(AppProviders instance,
           CommonPreferences commonPreferences) {
-    return ProviderUtils.Preconditions.checkNotNull(instance.createNavigator(commonPreferences));
+    return Preconditions.checkNotNull(instance.createNavigator(commonPreferences));
   }
 }

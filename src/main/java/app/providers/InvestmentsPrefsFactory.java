@@ -2,17 +2,20 @@ package app.providers;
 
 import com.google.gson.Gson;
 import com.mimenex.trading.modules.trading.bin.investment.InvestmentsPrefs;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class InvestmentsPrefsFactory implements Providers.Factory2<InvestmentsPrefs> {
-    private final Providers.Provider<Gson> gsonProvider;
+public final class InvestmentsPrefsFactory implements Factory<InvestmentsPrefs> {
+    private final Provider<Gson> gsonProvider;
 
     private InvestmentsPrefsFactory(
-            Providers.Provider<Gson> gsonProvider) {
+            Provider<Gson> gsonProvider) {
         this.gsonProvider = gsonProvider;
     }
 
     public static InvestmentsPrefsFactory create(
-            Providers.Provider<Gson> gsonProvider) {
+            Provider<Gson> gsonProvider) {
         return new InvestmentsPrefsFactory(gsonProvider);
     }
 
@@ -21,7 +24,7 @@ public final class InvestmentsPrefsFactory implements Providers.Factory2<Investm
      * instance.
      */
     public static InvestmentsPrefs provide(Gson gson) {
-        return Providers.Wrappers.wrap(PrefsModule.instance.provideInvestmentsPrefs(gson));
+        return Preconditions.checkNotNullFromProvides(PrefsModule.instance.provideInvestmentsPrefs(gson));
     }
 
     @Override

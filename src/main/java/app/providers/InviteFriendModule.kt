@@ -1,6 +1,6 @@
 package app.providers
 
-import app.providers.ResumedActivityProvider
+import app.activity.ResumedActivityProvider
 import android.content.Context
 import app.providers.ApiServiceProvider
 import app.invitefriend.InviteFriendGuideMapper
@@ -13,8 +13,8 @@ import app.cashier.CashierLauncher
 import com.mimenex.trading.common.analitycs.InviteFriendAnalytics
 import com.mimenex.trading.modules.invitefriend.screen.referral.security.SecurityCheckInfoMapper
 import com.mimenex.trading.modules.invitefriend.screen.referral.security.SecurityCheckInfoMapperWrapper
-import app.providers.AppScope
-import app.providers.ChromeCustomTabController
+import kotlinx.coroutines.CoroutineScope
+import app.browser.tabs.CustomTabsLauncher
 import invitefriend.badge.InviteFriendBadgeViewModel
 import invitefriend.badge.InviteFriendBadgesRepository
 import invitefriend.bait.InviteFriendBaitMapper
@@ -36,12 +36,12 @@ import invitefriend3.InviteFriendMapper
 import invitefriend3.InviteFriendPresenter2
 import app.money.MoneyFormatter
 import payments.PaymentsAvailabilityConfig
-import app.providers.RemoteConfigLoader
+import NorraFen.RemoteConfig
 import app.sheet.SheetController
 import app.status.StatusCalculator
-import app.providers.StatusMapper
+import app.status.StatusResources
 import status.StatusUseCase
-import app.providers.StatusesAvailabilityUseCase
+import app.status.TradingAccessGate
 import tabs.TabNavigationController
 import app.providers.WebHostProvider
 
@@ -60,7 +60,7 @@ object InviteFriendModule {
         statusUseCase: StatusUseCase,
         inviteFriendRepository: InviteFriendDataRepository,
         paymentsAvailabilityConfig: PaymentsAvailabilityConfig,
-        statusesAvailabilityUseCase: StatusesAvailabilityUseCase,
+        statusesAvailabilityUseCase: TradingAccessGate,
         inviteFriendAvailabilityConfig: InviteFriendAvailabilityConfig,
     ): InviteFriendAvailabilityUseCase =
         InviteFriendAvailabilityUseCase(
@@ -83,11 +83,11 @@ object InviteFriendModule {
         InviteFriendGuideMapper(context, moneyFormatter)
 
     /**
-     * The preloader receives the application-wide AppScope, not a screen-level scope. It also
+     * The preloader receives the application-wide CoroutineScope, not a screen-level scope. It also
      * needs the preloader from provideInviteFriendPreLoader, which must be built first.
      */
     fun provideInviteFriendLoadUseCase(
-        scope: AppScope,
+        scope: CoroutineScope,
         inviteFriendPreLoader: InviteFriendPreLoader,
         statusUseCase: StatusUseCase,
     ): InviteStatusPreloader =
@@ -106,12 +106,12 @@ object InviteFriendModule {
         InviteFriendController(inviteFriendRepository, inviteFriendAvailabilityUseCase)
 
     /**
-     * Links are derived from both WebHostProvider and RemoteConfigLoader. The link launcher, the
+     * Links are derived from both WebHostProvider and RemoteConfig. The link launcher, the
      * share link launcher and the presenter all take this provider.
      */
     fun provideInviteFriendLinksProvider(
         webHostProvider: WebHostProvider,
-        remoteConfigLoader: RemoteConfigLoader,
+        remoteConfigLoader: RemoteConfig,
     ): InviteFriendLinksProvider =
         InviteFriendLinksProvider(
             webHostProvider,
@@ -191,10 +191,10 @@ object InviteFriendModule {
 
     /**
      * Both the availability use case and the preloader take this config. Each instance made here
-     * reads from the RemoteConfigLoader it was given.
+     * reads from the RemoteConfig it was given.
      */
     fun provideInviteFriendAvailabilityConfig(
-        remoteConfigLoader: RemoteConfigLoader
+        remoteConfigLoader: RemoteConfig
     ) : InviteFriendAvailabilityConfig =
         InviteFriendAvailabilityConfig(remoteConfigLoader)
 
@@ -208,7 +208,7 @@ object InviteFriendModule {
         InviteFriendBadgesRepository(inviteFriendPrefs)
 
     fun provideInviteFriendLinkLauncher(
-        chromeCustomTabController: ChromeCustomTabController,
+        chromeCustomTabController: CustomTabsLauncher,
         inviteFriendLinksProvider: InviteFriendLinksProvider
     ): InviteFriendLinkLauncher =
         InviteFriendLinkLauncher(
@@ -248,7 +248,7 @@ object InviteFriendModule {
 
     fun provideInviteFriendReferrerMapper(
         context: Context,
-        statusMapper: StatusMapper,
+        statusMapper: StatusResources,
         moneyFormatter: MoneyFormatter
     ): InviteFriendReferrerStatMapper =
         InviteFriendReferrerStatMapper(
@@ -322,7 +322,7 @@ object InviteFriendModule {
         inviteFriendMapper: InviteFriendMapper,
         inviteFriendLoadingUseCase: InviteFriendController,
         cashierLauncher: CashierLauncher,
-        chromeCustomTabController: ChromeCustomTabController,
+        chromeCustomTabController: CustomTabsLauncher,
         inviteFriendLinksProvider: InviteFriendLinksProvider,
         inviteFriendShareLinkLauncher: InviteFriendShareLinkLauncher,
         sheetController: SheetController,

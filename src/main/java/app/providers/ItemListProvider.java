@@ -2,24 +2,27 @@ package app.providers;
 
 import deeplink.NavigationScenario;
 import app.fullscreen.NavigationController;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Despite the field name itemsProvider, the only dependency is a NavigationController, used to
  * build the fullscreen link scenario.
  */
-public final class ItemListProvider implements providerutils.Factory2<NavigationScenario> {
-    private final providerutils.Provider<NavigationController> itemsProvider;
+public final class ItemListProvider implements Factory<NavigationScenario> {
+    private final Provider<NavigationController> itemsProvider;
 
-    private ItemListProvider(providerutils.Provider<NavigationController> provider) {
+    private ItemListProvider(Provider<NavigationController> provider) {
         this.itemsProvider = provider;
     }
 
-    public static ItemListProvider create(providerutils.Provider<NavigationController> provider) {
+    public static ItemListProvider create(Provider<NavigationController> provider) {
         return new ItemListProvider(provider);
     }
 
     public static NavigationScenario provide(NavigationController navigationController) {
-        return providerutils.Preconditions.checkNotNull(DeeplinkFactory.INSTANCE.createFullscreenLinkScenario(navigationController));
+        return Preconditions.checkNotNull(DeeplinkFactory.INSTANCE.createFullscreenLinkScenario(navigationController));
     }
 
     @Override

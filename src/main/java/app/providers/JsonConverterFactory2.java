@@ -1,8 +1,11 @@
 package app.providers;
 
 import com.mimenex.trading.data.converters.JsonConverter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class JsonConverterFactory2 implements Factory2<JsonConverter> {
+public final class JsonConverterFactory2 implements Factory<JsonConverter> {
     private final Provider<AppPrefs.DataConversionExceptionRepository> provider;
 
     private JsonConverterFactory2(Provider<AppPrefs.DataConversionExceptionRepository> provider) {
@@ -18,7 +21,7 @@ public final class JsonConverterFactory2 implements Factory2<JsonConverter> {
      * get() delegates here.
      */
     public static JsonConverter provide(AppPrefs.DataConversionExceptionRepository dataConversionExceptionRepository) {
-        return Wrappers.checkNotNull(DataModule.instance.provideDateJsonConverter(dataConversionExceptionRepository));
+        return Preconditions.checkNotNull(DataModule.instance.provideDateJsonConverter(dataConversionExceptionRepository));
     }
 
     @Override

@@ -1,37 +1,42 @@
 package app.providers;
 
 import com.google.gson.Gson;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import NorraFen.RemoteConfig;
+import app.reviewmode.ReviewerModeChecker;
 
 /**
  * Supplies the PaymentsRestrictionConfig from ConfigFactories.createRestrictionConfig, which takes
  * a Gson instance, the remote config loader and the reviewer-mode availability use case.
  */
-public final class JsonParserFactory implements ProviderUtils.Factory2<PaymentsRestrictions.PaymentsRestrictionConfig> {
-  private final ProviderUtils.Provider<Gson> gsonProvider;
+public final class JsonParserFactory implements Factory<PaymentsRestrictions.PaymentsRestrictionConfig> {
+  private final Provider<Gson> gsonProvider;
 
-  private final ProviderUtils.Provider<RemoteConfigs.RemoteConfigLoader> clientProvider;
+  private final Provider<RemoteConfigs.RemoteConfigLoader> clientProvider;
 
-  private final ProviderUtils.Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> configProvider;
+  private final Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> configProvider;
 
-  private JsonParserFactory(ProviderUtils.Provider<Gson> gsonProvider,
-      ProviderUtils.Provider<RemoteConfigs.RemoteConfigLoader> clientProvider,
-      ProviderUtils.Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> configProvider) {
+  private JsonParserFactory(Provider<Gson> gsonProvider,
+      Provider<RemoteConfigs.RemoteConfigLoader> clientProvider,
+      Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> configProvider) {
     this.gsonProvider = gsonProvider;
     this.clientProvider = clientProvider;
     this.configProvider = configProvider;
   }
 
   public static JsonParserFactory create(
-      ProviderUtils.Provider<Gson> gsonProvider,
-      ProviderUtils.Provider<RemoteConfigs.RemoteConfigLoader> clientProvider,
-      ProviderUtils.Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> configProvider) {
+      Provider<Gson> gsonProvider,
+      Provider<RemoteConfigs.RemoteConfigLoader> clientProvider,
+      Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> configProvider) {
     return new JsonParserFactory(gsonProvider, clientProvider, configProvider);
   }
 
   public static PaymentsRestrictions.PaymentsRestrictionConfig provide(Gson gson,
       RemoteConfigs.RemoteConfigLoader remoteConfigLoader,
       ReviewerMode.ReviewerModeAvailabilityUseCase reviewerModeAvailabilityUseCase) {
-    return ProviderUtils.Preconditions.checkNotNull(ConfigFactories.INSTANCE.createRestrictionConfig(gson, remoteConfigLoader, reviewerModeAvailabilityUseCase));
+    return Preconditions.checkNotNull(ConfigFactories.INSTANCE.createRestrictionConfig(gson, remoteConfigLoader, reviewerModeAvailabilityUseCase));
   }
 
   @Override

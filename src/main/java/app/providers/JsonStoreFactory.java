@@ -5,20 +5,23 @@ import android.content.Context;
 import app.profile.menu.ProfileCache;
 
 import com.google.gson.Gson;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class JsonStoreFactory implements ProviderUtils.Factory2<ProfileCache> {
-  private final ProviderUtils.Provider<Context> contextProvider;
+public final class JsonStoreFactory implements Factory<ProfileCache> {
+  private final Provider<Context> contextProvider;
 
-  private final ProviderUtils.Provider<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private JsonStoreFactory(ProviderUtils.Provider<Context> contextProvider,
-      ProviderUtils.Provider<Gson> gsonProvider) {
+  private JsonStoreFactory(Provider<Context> contextProvider,
+      Provider<Gson> gsonProvider) {
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
   }
 
-  public static JsonStoreFactory create(ProviderUtils.Provider<Context> contextProvider,
-      ProviderUtils.Provider<Gson> gsonProvider) {
+  public static JsonStoreFactory create(Provider<Context> contextProvider,
+      Provider<Gson> gsonProvider) {
     return new JsonStoreFactory(contextProvider, gsonProvider);
   }
 
@@ -26,7 +29,7 @@ public final class JsonStoreFactory implements ProviderUtils.Factory2<ProfileCac
    * Static entry point for callers that already hold both values; get() goes through it too.
    */
   public static ProfileCache provideStore(Context context, Gson gson) {
-    return ProviderUtils.Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
         ProviderFactories.INSTANCE.createProfileCache(context, gson)
     );
   }

@@ -1,10 +1,10 @@
 package app.providers;
 
-import injection.Factory2;
-import injection.NullChecks;
 import java.security.KeyStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class KeyStoreProviderFactory implements Factory2<KeyStore> {
+public final class KeyStoreProviderFactory implements Factory<KeyStore> {
 
   public KeyStoreProviderFactory() {
   }
@@ -18,7 +18,7 @@ public final class KeyStoreProviderFactory implements Factory2<KeyStore> {
   }
 
   public static KeyStore provideKeyStore() {
-    return NullChecks.requireProvided(NetworkModule.INSTANCE.provideKeyStore());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideKeyStore());
   }
 
   @Override

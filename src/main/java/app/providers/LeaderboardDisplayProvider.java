@@ -3,12 +3,14 @@ package app.providers;
 import android.content.Context;
 
 import app.elraren.LeaderboardDisplay;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class LeaderboardDisplayProvider implements ProviderUtils.Factory2<LeaderboardDisplay> {
+public final class LeaderboardDisplayProvider implements Factory<LeaderboardDisplay> {
   /**
    * Returns the display itself, not a factory; each call asks the module again.
    */
   public static LeaderboardDisplay create(Context context) {
-    return ProviderUtils.Preconditions.checkNotNull(HallOfFameFactory.INSTANCE.createItemsMapper(context));
+    return Preconditions.checkNotNull(HallOfFameFactory.INSTANCE.createItemsMapper(context));
   }
 }

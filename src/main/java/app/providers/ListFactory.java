@@ -3,25 +3,28 @@ package app.providers;
 import app.paywall.VipPaywall;
 import restriction.Restriction;
 import restriction.RestrictionData;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The restriction is exposed only under the generic type Restriction<RestrictionData>.
  */
-public final class ListFactory implements Providers.Factory2<Restriction<RestrictionData>> {
-    private final Providers.Provider<VipPaywall> vipPaywallProvider;
+public final class ListFactory implements Factory<Restriction<RestrictionData>> {
+    private final Provider<VipPaywall> vipPaywallProvider;
 
     private ListFactory(
-            Providers.Provider<VipPaywall> vipPaywallProvider) {
+            Provider<VipPaywall> vipPaywallProvider) {
         this.vipPaywallProvider = vipPaywallProvider;
     }
 
     public static ListFactory create(
-            Providers.Provider<VipPaywall> vipPaywallProvider) {
+            Provider<VipPaywall> vipPaywallProvider) {
         return new ListFactory(vipPaywallProvider);
     }
 
     public static Restriction<RestrictionData> provide(VipPaywall vipPaywall) {
-        return Providers.Wrappers.wrap(VipPaywallProviders.INSTANCE.createVipPaywallRestriction(vipPaywall));
+        return Preconditions.checkNotNullFromProvides(VipPaywallProviders.INSTANCE.createVipPaywallRestriction(vipPaywall));
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.providers;
 
-import static inject.NullChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.content.Context;
 import app.bonus.view.BonusItemMapper;
-import inject.Factory2;
 import app.money.MoneyFormatter;
+import dagger.internal.Factory;
 
-public final class LocalDataSourceProvider implements Factory2<BonusItemMapper> {
+public final class LocalDataSourceProvider implements Factory<BonusItemMapper> {
   /**
    * FeatureFactory builds the active-bonus mapper from the given context and money formatter.
    */

@@ -1,17 +1,17 @@
 package app.providers;
 
 import android.content.Context;
-import app.di.Factory2;
-import app.di.Preconditions;
-import app.di.Provider;
 import app.locale.LocaleFeature;
 import app.payments2.CashierHelpers;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Combines a Context with the payment availability config. Both providers are read again on every
  * get(), and no result is kept here.
  */
-public final class LocaleFeatureFactory implements Factory2<LocaleFeature.DealErrorMessages> {
+public final class LocaleFeatureFactory implements Factory<LocaleFeature.DealErrorMessages> {
   private final Provider<Context> contextProvider;
 
   private final Provider<CashierHelpers.PaymentAvailabilityConfig> settingsProvider;

@@ -4,17 +4,17 @@ import app.locale.LocaleStore;
 import app.locale.LocalesRepository;
 import app.locale.TranslationRepository;
 import com.mimenex.trading.modules.locales.ResourcesLocalesLoader;
-import di.Factory2;
-import di.Preconditions;
-import di.Provider;
 import expiration.ExpirationValidator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a LocalesRepository through LocalesModule from four providers. The field names (messages,
  * bundle, holder) differ from the types they hold, so keep the argument order in create(),
  * provideLocales() and get() in step.
  */
-public final class LocaleProviderFactory implements Factory2<LocalesRepository> {
+public final class LocaleProviderFactory implements Factory<LocalesRepository> {
     private final Provider<LocaleStore> messagesProvider;
     private final Provider<TranslationRepository> bundleProvider;
     private final Provider<ResourcesLocalesLoader> localesLoaderProvider;

@@ -4,29 +4,32 @@ import app.locale.LocaleStore;
 import app.locale.TranslationRepository;
 import app.locale.TranslationsRepository;
 import com.mimenex.trading.modules.locales.ResourcesLocalesLoader;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a TranslationsRepository from a LocaleStore, a TranslationRepository, a
  * ResourcesLocalesLoader and an ExpirationValidator. create is the only way in, since the
  * constructor is private.
  */
-public final class LocalesFactory implements Providers.Factory2<TranslationsRepository> {
-  private final Providers.Provider<LocaleStore> firstProvider;
+public final class LocalesFactory implements Factory<TranslationsRepository> {
+  private final Provider<LocaleStore> firstProvider;
 
-  private final Providers.Provider<TranslationRepository> secondProvider;
+  private final Provider<TranslationRepository> secondProvider;
 
-  private final Providers.Provider<ResourcesLocalesLoader> loaderProvider;
+  private final Provider<ResourcesLocalesLoader> loaderProvider;
 
-  private final Providers.Provider<Expiration.ExpirationValidator> fourthProvider;
+  private final Provider<Expiration.ExpirationValidator> fourthProvider;
 
-  private LocalesFactory(Providers.Provider<LocaleStore> localeStoreProvider, Providers.Provider<TranslationRepository> translationRepositoryProvider, Providers.Provider<ResourcesLocalesLoader> loaderProvider, Providers.Provider<Expiration.ExpirationValidator> expirationValidatorProvider) {
+  private LocalesFactory(Provider<LocaleStore> localeStoreProvider, Provider<TranslationRepository> translationRepositoryProvider, Provider<ResourcesLocalesLoader> loaderProvider, Provider<Expiration.ExpirationValidator> expirationValidatorProvider) {
     this.firstProvider = localeStoreProvider;
     this.secondProvider = translationRepositoryProvider;
     this.loaderProvider = loaderProvider;
     this.fourthProvider = expirationValidatorProvider;
   }
 
-  public static LocalesFactory create(Providers.Provider<LocaleStore> localeStoreProvider, Providers.Provider<TranslationRepository> translationRepositoryProvider, Providers.Provider<ResourcesLocalesLoader> loaderProvider, Providers.Provider<Expiration.ExpirationValidator> expirationValidatorProvider) {
+  public static LocalesFactory create(Provider<LocaleStore> localeStoreProvider, Provider<TranslationRepository> translationRepositoryProvider, Provider<ResourcesLocalesLoader> loaderProvider, Provider<Expiration.ExpirationValidator> expirationValidatorProvider) {
     return new LocalesFactory(localeStoreProvider, translationRepositoryProvider, loaderProvider, expirationValidatorProvider);
   }
 
@@ -35,7 +38,7 @@ public final class LocalesFactory implements Providers.Factory2<TranslationsRepo
    * them in this same order.
    */
   public static TranslationsRepository provideInstance(LocaleStore localeStore, TranslationRepository translationRepository, ResourcesLocalesLoader loader, Expiration.ExpirationValidator expirationValidator) {
-    return Providers.Wrappers.checkNotNull(LocalesModule.instance.provideLocalesRepository(localeStore, translationRepository, loader, expirationValidator));
+    return Preconditions.checkNotNull(LocalesModule.instance.provideLocalesRepository(localeStore, translationRepository, loader, expirationValidator));
   }
 
   @Override

@@ -2,25 +2,28 @@ package app.providers;
 
 import app.badge2.ProfileStatusBadge;
 import app.bonus3.BadgeCounter;
-import app.providers.HelpCenterStatusUseCase;
+import app.status.StatusViewModel;
 import app.tabbadge.ActiveDealsCounter;
 import app.tabbadge.TabBadgesViewModel;
 import chart.toolbar.education.EducationBadgeRepository;
 import com.mimenex.trading.modules.lottery.LotteryNotifications;
 import com.mimenex.trading.modules.marathon.MarathonBadgeCounter;
 import dashboard.navigation.DashboardTab;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LotteryMarathonFactory
-    implements Providers.Factory2<TabBadgesViewModel> {
+    implements Factory<TabBadgesViewModel> {
 
-  public static TabBadgesViewModel create(HelpCenterStatusUseCase helpCenterStatusUseCase, BadgeCounter badgeCounter,
+  public static TabBadgesViewModel create(StatusViewModel helpCenterStatusUseCase, BadgeCounter badgeCounter,
                                        ActiveDealsCounter activeDealsCounter, EducationBadgeRepository educationBadgeRepository,
                                        LotteryNotifications lotteryNotifications, DashboardTab dashboardTab,
                                        MarathonBadgeCounter marathonBadgeCounter, ProfileStatusBadge profileStatusBadge,
                                        CoroutineScopes.AppScope appScope) {
     // All nine parameters have distinct types, so passing them to createDashboardBadgeCounter in
     // the wrong order fails to compile rather than mixing values up.
-    return Providers.Wrappers.checkNotNull(AppFactoryModule.instance.createDashboardBadgeCounter(helpCenterStatusUseCase
+    return Preconditions.checkNotNull(AppFactoryModule.instance.createDashboardBadgeCounter(helpCenterStatusUseCase
             , badgeCounter, activeDealsCounter, educationBadgeRepository,
             lotteryNotifications, dashboardTab, marathonBadgeCounter, profileStatusBadge, appScope));
   }

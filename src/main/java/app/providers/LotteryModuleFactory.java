@@ -2,13 +2,13 @@ package app.providers;
 
 import android.content.Context;
 
-import app.inject.Factory2;
-import app.inject.Provider;
-import app.inject.Wrappers;
 import com.google.gson.Gson;
 import com.mimenex.trading.modules.lottery.LotteryStorage;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class LotteryModuleFactory implements Factory2<LotteryStorage> {
+public final class LotteryModuleFactory implements Factory<LotteryStorage> {
     private final Provider<Context> contextProvider;
     private final Provider<Gson> gsonProvider;
 
@@ -27,7 +27,7 @@ public final class LotteryModuleFactory implements Factory2<LotteryStorage> {
      */
     public static LotteryStorage provide(Context context, Gson gson) {
         LotteryStorage lotteryStorage = ProviderFactories.INSTANCE.createLotteryStorage(context, gson);
-        return Wrappers.wrap(lotteryStorage);
+        return Preconditions.checkNotNullFromProvides(lotteryStorage);
     }
 
     @Override

@@ -1,29 +1,32 @@
 package app.providers;
 
 import com.mimenex.trading.modules.lottery.LotteryAvailability;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class LotteryProviderFactory implements Providers.Factory2<LotteryAvailability> {
+public final class LotteryProviderFactory implements Factory<LotteryAvailability> {
     /**
      * Held directly rather than behind a provider, so every get() uses this same AppProviders
      * object.
      */
     private final AppProviders appProviders;
-    private final Providers.Provider<NorraFen.RemoteConfig> remoteConfigProvider;
+    private final Provider<NorraFen.RemoteConfig> remoteConfigProvider;
 
     private LotteryProviderFactory(AppProviders appProviders,
-                                   Providers.Provider<NorraFen.RemoteConfig> remoteConfigProvider) {
+                                   Provider<NorraFen.RemoteConfig> remoteConfigProvider) {
         this.appProviders = appProviders;
         this.remoteConfigProvider = remoteConfigProvider;
     }
 
     public static LotteryProviderFactory create(AppProviders appProviders,
-                                                Providers.Provider<NorraFen.RemoteConfig> remoteConfigProvider) {
+                                                Provider<NorraFen.RemoteConfig> remoteConfigProvider) {
         return new LotteryProviderFactory(appProviders, remoteConfigProvider);
     }
 
     public static LotteryAvailability provide(AppProviders appProviders,
                                               NorraFen.RemoteConfig remoteConfig) {
-        return Providers.Wrappers.of(appProviders.createLotteryAvailability(remoteConfig));
+        return Preconditions.checkNotNullFromProvides(appProviders.createLotteryAvailability(remoteConfig));
     }
 
     @Override

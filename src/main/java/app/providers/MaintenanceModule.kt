@@ -1,11 +1,11 @@
 package app.providers
 
 import android.content.Context
-import app.providers.ApiServicesInitializer
+import app.network.CookieSyncController
 import app.buildinfo.BuildInfoMapper
-import app.providers.RemoteConfigLoader
+import NorraFen.RemoteConfig
 import app.connection.help.HelpCenterLauncher
-import app.providers.AppScope
+import kotlinx.coroutines.CoroutineScope
 import app.loadingscreen.LoadingScreenMapper
 import app.loadingscreen.MaintenanceChecker
 import app.loadingscreen.UpdateFlowPresenter
@@ -31,7 +31,7 @@ object MaintenanceModule {
 
     fun provideMaintenanceConfig(
         gson: Gson,
-        remoteConfigLoader: RemoteConfigLoader
+        remoteConfigLoader: RemoteConfig
     ): MaintenanceController {
         // Parsed with Gson from remote config. The result is then handed to MaintenanceChecker.
         return MaintenanceController(gson, remoteConfigLoader)
@@ -52,10 +52,10 @@ object MaintenanceModule {
     }
 
     fun provideAppUpdateViewModel(
-        scope: AppScope,
+        scope: CoroutineScope,
         updateHelper: BundleUpdateManager,
         remoteConfigRepository: RemoteConfigRepository,
-        apiServicesInitializer: ApiServicesInitializer,
+        apiServicesInitializer: CookieSyncController,
         maintenanceAvailabilityConfig: MaintenanceController
     ): MaintenanceChecker {
         // The maintenance controller goes second here even though it is the last parameter above.

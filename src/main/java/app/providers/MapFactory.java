@@ -4,19 +4,22 @@ import app.deeplink.NavigationScenario;
 import app.deeplink.NavigationScenarioRegistry;
 
 import java.util.Map;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Turns the provided map of keys to NavigationScenario into a NavigationScenarioRegistry. The map
  * is requested on every get.
  */
-public final class MapFactory implements Providers.Factory2<NavigationScenarioRegistry> {
-  private final Providers.Provider<Map<String, NavigationScenario>> mapProvider;
+public final class MapFactory implements Factory<NavigationScenarioRegistry> {
+  private final Provider<Map<String, NavigationScenario>> mapProvider;
 
-  private MapFactory(Providers.Provider<Map<String, NavigationScenario>> mapProvider) {
+  private MapFactory(Provider<Map<String, NavigationScenario>> mapProvider) {
     this.mapProvider = mapProvider;
   }
 
-  public static MapFactory create(Providers.Provider<Map<String, NavigationScenario>> mapProvider) {
+  public static MapFactory create(Provider<Map<String, NavigationScenario>> mapProvider) {
     return new MapFactory(mapProvider);
   }
 
@@ -24,7 +27,7 @@ public final class MapFactory implements Providers.Factory2<NavigationScenarioRe
    * This is static so an existing map can be used without a provider.
    */
   public static NavigationScenarioRegistry provideInstance(Map<String, NavigationScenario> scenarios) {
-    return Providers.Wrappers.checkNotNull(ScenariosModule.instance.createDeepLinkProvider(scenarios));
+    return Preconditions.checkNotNull(ScenariosModule.instance.createDeepLinkProvider(scenarios));
   }
 
   @Override

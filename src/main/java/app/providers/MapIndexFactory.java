@@ -1,14 +1,14 @@
 package app.providers;
 
-import app.inject.Factory2;
-import app.inject.Provider;
-import app.inject.Wrappers;
 import bootstrap.activation.ActivationRunner;
 import bootstrap.activation.Activator;
 
 import java.util.Map;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class MapIndexFactory implements Factory2<ActivationRunner> {
+public final class MapIndexFactory implements Factory<ActivationRunner> {
     private final Provider<Map<Activator.EntryPoint, Activator>> mapProvider;
 
     private MapIndexFactory(
@@ -26,7 +26,7 @@ public final class MapIndexFactory implements Factory2<ActivationRunner> {
      */
     public static ActivationRunner provide(Map<Activator.EntryPoint, Activator> map) {
         ActivationRunner provideActivationRunner = AbPlatformModule.Companion.createActivationRunner(map);
-        return Wrappers.wrap(provideActivationRunner);
+        return Preconditions.checkNotNullFromProvides(provideActivationRunner);
     }
 
     @Override

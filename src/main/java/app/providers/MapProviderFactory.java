@@ -3,18 +3,21 @@ package app.providers;
 import app.deeplink.DeeplinkScenario;
 import app.deeplink.DeeplinkScenarioRouter;
 import java.util.Map;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class MapProviderFactory implements Providers.Factory2<DeeplinkScenarioRouter> {
+public final class MapProviderFactory implements Factory<DeeplinkScenarioRouter> {
 
-    private final Providers.Provider<Map<String,DeeplinkScenario>> mapProvider;
+    private final Provider<Map<String,DeeplinkScenario>> mapProvider;
 
     private MapProviderFactory(
-            final Providers.Provider<Map<String,DeeplinkScenario>> mapProvider) {
+            final Provider<Map<String,DeeplinkScenario>> mapProvider) {
         this.mapProvider = mapProvider;
     }
 
     public static MapProviderFactory create(
-            final Providers.Provider<Map<String,DeeplinkScenario>> mapProvider) {
+            final Provider<Map<String,DeeplinkScenario>> mapProvider) {
         return new MapProviderFactory(mapProvider);
     }
 
@@ -22,7 +25,7 @@ public final class MapProviderFactory implements Providers.Factory2<DeeplinkScen
      * The map is handed to the module as given; this class neither copies it nor checks its keys.
      */
     public static DeeplinkScenarioRouter combine(final Map<String,DeeplinkScenario> map) {
-        return Providers.Wrappers.wrap(
+        return Preconditions.checkNotNullFromProvides(
                 ScenarioProviders.instance.createNavigationScenarioProvider(map));
     }
 

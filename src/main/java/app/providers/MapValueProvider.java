@@ -3,15 +3,18 @@ package app.providers;
 import deeplink.NavigationScenario;
 import app.deeplink.NavigationScenarioRegistry;
 import java.util.Map;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class MapValueProvider implements providerutils.Factory2<NavigationScenarioRegistry> {
-    private final providerutils.Provider<Map<String, NavigationScenario>> mapProvider;
+public final class MapValueProvider implements Factory<NavigationScenarioRegistry> {
+    private final Provider<Map<String, NavigationScenario>> mapProvider;
 
-    private MapValueProvider(providerutils.Provider<Map<String, NavigationScenario>> provider) {
+    private MapValueProvider(Provider<Map<String, NavigationScenario>> provider) {
         this.mapProvider = provider;
     }
 
-    public static MapValueProvider create(providerutils.Provider<Map<String, NavigationScenario>> provider) {
+    public static MapValueProvider create(Provider<Map<String, NavigationScenario>> provider) {
         return new MapValueProvider(provider);
     }
 
@@ -20,7 +23,7 @@ public final class MapValueProvider implements providerutils.Factory2<Navigation
      * this class.
      */
     public static NavigationScenarioRegistry provide(Map<String, NavigationScenario> map) {
-        return providerutils.Preconditions.checkNotNull(DeeplinkFactory.INSTANCE.createDeeplinkProvider(map));
+        return Preconditions.checkNotNull(DeeplinkFactory.INSTANCE.createDeeplinkProvider(map));
     }
 
     @Override

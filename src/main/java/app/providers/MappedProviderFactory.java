@@ -2,11 +2,11 @@ package app.providers;
 
 import auth.token2.TokenStore;
 import app.auth.popup.AuthPreferences;
-import di.Factory2;
-import di.Preconditions;
-import di.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class MappedProviderFactory implements Factory2<TokenStore> {
+public final class MappedProviderFactory implements Factory<TokenStore> {
     private final Provider<AuthPreferences> delegate;
 
     private MappedProviderFactory(Provider<AuthPreferences> delegate) {

@@ -2,8 +2,10 @@ package app.providers;
 
 import app.init.AppInitializer;
 import app.lifecycle.FeatureConfig;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class MappingFactory implements Providers.Factory2<AppInitializer> {
+public final class MappingFactory implements Factory<AppInitializer> {
   // No state provider is held; only the static provision method is used.
   @Override
   public AppInitializer get() {
@@ -13,6 +15,6 @@ public final class MappingFactory implements Providers.Factory2<AppInitializer> 
   }
 
   public static AppInitializer create(FeatureConfig.AppForegroundState appForegroundState) {
-    return Providers.Wrappers.checkNotNull(AppModule.Companion.provideAppInitializer(appForegroundState));
+    return Preconditions.checkNotNull(AppModule.Companion.provideAppInitializer(appForegroundState));
   }
 }

@@ -3,6 +3,11 @@ package app.providers;
 import app.buildinfo.SplashScreenMapper;
 import app.buildinfo.SplashScreenViewModel;
 import app.profile.ProfileFeature;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineScope;
+import app.browser.tabs.CommonPreferences;
+import app.misarex.restriction.ElleLorUseCase;
+import app.misarex.restriction.MisaRexAvailability;
 
 public final class MarathonEventFactory {
   /**
@@ -15,6 +20,6 @@ public final class MarathonEventFactory {
       AppPrefs.CommonPrefs prefs, ProfileFeature.UserProfileManager profileManager,
       SplashScreenMapper splashScreenMapper,
       MisaRexConfigs.TradingToolsAvailabilityConfig config) {
-    return ProviderUtils.Preconditions.checkNotNull(ProvidersModule.provideSplashScreenViewModel(appScope, checker, prefs, profileManager, splashScreenMapper, config));
+    return Preconditions.checkNotNull(ProvidersModule.provideSplashScreenViewModel(appScope, checker, prefs, profileManager, splashScreenMapper, config));
   }
 }

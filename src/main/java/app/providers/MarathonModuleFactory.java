@@ -5,30 +5,33 @@ import android.content.Context;
 import com.mimenex.trading.data.converters.JsonConverter;
 import com.mimenex.trading.modules.marathon.MarathonService;
 import tokens.TokenStorage;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Unlike most factories here, it receives the ProvidersModule as an instance and calls
  * provideMarathonService on it rather than on a static singleton.
  */
-public final class MarathonModuleFactory implements ProviderUtils.Factory2<MarathonService> {
+public final class MarathonModuleFactory implements Factory<MarathonService> {
   private final ProvidersModule module;
 
-  private final ProviderUtils.Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final ProviderUtils.Provider<JsonConverter> converterProvider;
+  private final Provider<JsonConverter> converterProvider;
 
   /**
    * These field names do not match their types: sourceProvider yields the ApiServiceProvider and
    * eventProvider yields the TokenStorage.
    */
-  private final ProviderUtils.Provider<ApiServices.ApiServiceProvider> sourceProvider;
+  private final Provider<ApiServices.ApiServiceProvider> sourceProvider;
 
-  private final ProviderUtils.Provider<TokenStorage> eventProvider;
+  private final Provider<TokenStorage> eventProvider;
 
-  private MarathonModuleFactory(ProvidersModule module, ProviderUtils.Provider<Context> contextProvider,
-      ProviderUtils.Provider<JsonConverter> converterProvider,
-      ProviderUtils.Provider<ApiServices.ApiServiceProvider> sourceProvider,
-      ProviderUtils.Provider<TokenStorage> eventProvider) {
+  private MarathonModuleFactory(ProvidersModule module, Provider<Context> contextProvider,
+      Provider<JsonConverter> converterProvider,
+      Provider<ApiServices.ApiServiceProvider> sourceProvider,
+      Provider<TokenStorage> eventProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.converterProvider = converterProvider;
@@ -37,17 +40,17 @@ public final class MarathonModuleFactory implements ProviderUtils.Factory2<Marat
   }
 
   public static MarathonModuleFactory create(ProvidersModule module,
-      ProviderUtils.Provider<Context> contextProvider,
-      ProviderUtils.Provider<JsonConverter> converterProvider,
-      ProviderUtils.Provider<ApiServices.ApiServiceProvider> sourceProvider,
-      ProviderUtils.Provider<TokenStorage> eventProvider) {
+      Provider<Context> contextProvider,
+      Provider<JsonConverter> converterProvider,
+      Provider<ApiServices.ApiServiceProvider> sourceProvider,
+      Provider<TokenStorage> eventProvider) {
     return new MarathonModuleFactory(module, contextProvider, converterProvider, sourceProvider, eventProvider);
   }
 
   public static MarathonService provideMarathonModule(ProvidersModule module, Context context,
       JsonConverter converter, ApiServices.ApiServiceProvider apiServiceProvider,
       TokenStorage tokenStorage) {
-    return ProviderUtils.Preconditions.checkNotNull(module.provideMarathonService(context, converter, apiServiceProvider, tokenStorage));
+    return Preconditions.checkNotNull(module.provideMarathonService(context, converter, apiServiceProvider, tokenStorage));
   }
 
   @Override 

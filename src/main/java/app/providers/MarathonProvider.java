@@ -1,11 +1,11 @@
 package app.providers;
 
-import static inject.NullChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import com.mimenex.trading.modules.marathon.MarathonAssets;
-import inject.Factory2;
+import dagger.internal.Factory;
 
-public final class MarathonProvider implements Factory2<MarathonAssets> {
+public final class MarathonProvider implements Factory<MarathonAssets> {
   /**
    * Holds the AppProviders object itself rather than a Provider, so every get() uses the same
    * instance.

@@ -1,11 +1,12 @@
 package app.providers;
 
-import static Providers.Checks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import app.init.AppInitializer;
 import app.network4.ConnectionManager;
+import dagger.internal.Factory;
 
-public final class MarketDataFactory implements Providers.Factory2<AppInitializer> {
+public final class MarketDataFactory implements Factory<AppInitializer> {
 
   /** Provides the {@link AppInitializer}. */
   public static AppInitializer create(ConnectionManager connectionManager) {

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.mimenex.trading.modules.market.MarketRepository;
-import di.Factory2;
-import di.Preconditions;
-import di.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the MarketRepository built by ProviderFactories from a Context and a Gson instance.
  */
-public final class MarketRepositoryProvider implements Factory2<MarketRepository> {
+public final class MarketRepositoryProvider implements Factory<MarketRepository> {
   private final Provider<Context> contextProvider;
 
   private final Provider<Gson> gsonProvider;

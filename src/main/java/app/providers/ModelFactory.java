@@ -2,11 +2,14 @@ package app.providers;
 
 import NorraFen.RemoteConfig;
 import app.stories2.StoriesAvailabilityConfig;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class ModelFactory implements Providers.Factory2<StoriesAvailabilityConfig> {
-  private final Providers.Provider<RemoteConfig> sourceProvider;
+public final class ModelFactory implements Factory<StoriesAvailabilityConfig> {
+  private final Provider<RemoteConfig> sourceProvider;
 
-  private ModelFactory(Providers.Provider<RemoteConfig> sourceProvider) {
+  private ModelFactory(Provider<RemoteConfig> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -18,7 +21,7 @@ public final class ModelFactory implements Providers.Factory2<StoriesAvailabilit
   }
 
   public static ModelFactory create(
-      Providers.Provider<RemoteConfig> sourceProvider) {
+      Provider<RemoteConfig> sourceProvider) {
     return new ModelFactory(sourceProvider);
   }
 
@@ -26,6 +29,6 @@ public final class ModelFactory implements Providers.Factory2<StoriesAvailabilit
    * Direct form for a caller that already has a RemoteConfig. No provider lookup happens here.
    */
   public static StoriesAvailabilityConfig provide(RemoteConfig source) {
-    return Providers.Wrappers.checkNotNull(StoriesProviders.INSTANCE.createStoriesConfig(source));
+    return Preconditions.checkNotNull(StoriesProviders.INSTANCE.createStoriesConfig(source));
   }
 }

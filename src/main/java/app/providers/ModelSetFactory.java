@@ -3,13 +3,16 @@ package app.providers;
 import app.init.AppInitializer;
 import java.util.Set;
 import license.BaseLicenseManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import NorraFen.RemoteConfig;
 
-public final class ModelSetFactory implements Providers.Factory2<AppInitializer> {
+public final class ModelSetFactory implements Factory<AppInitializer> {
 
     /**
      * Takes already resolved values, so there are no providers to hold or resolve.
      */
-    public static AppInitializer create(app.providers.RemoteConfigLoader remoteConfigLoader, Set<BaseLicenseManager> set) {
-        return Providers.Wrappers.of(AppModule.Companion.createAppInitializer(remoteConfigLoader, set));
+    public static AppInitializer create(RemoteConfig remoteConfigLoader, Set<BaseLicenseManager> set) {
+        return Preconditions.checkNotNullFromProvides(AppModule.Companion.createAppInitializer(remoteConfigLoader, set));
     }
 }

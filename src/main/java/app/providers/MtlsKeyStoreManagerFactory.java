@@ -2,24 +2,29 @@ package app.providers;
 
 import java.security.KeyStore;
 import app.mtls.HostConfigs;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.Lazy;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class MtlsKeyStoreManagerFactory implements ProviderUtils.Factory2<HostConfigs.MtlsKeyStoreManager> {
-  private final ProviderUtils.Provider<KeyStore> keyStoreProvider;
+public final class MtlsKeyStoreManagerFactory implements Factory<HostConfigs.MtlsKeyStoreManager> {
+  private final Provider<KeyStore> keyStoreProvider;
 
-  private MtlsKeyStoreManagerFactory(ProviderUtils.Provider<KeyStore> keyStoreProvider) {
+  private MtlsKeyStoreManagerFactory(Provider<KeyStore> keyStoreProvider) {
     this.keyStoreProvider = keyStoreProvider;
   }
 
   public static MtlsKeyStoreManagerFactory create(
-      ProviderUtils.Provider<KeyStore> keyStoreProvider) {
+      Provider<KeyStore> keyStoreProvider) {
     return new MtlsKeyStoreManagerFactory(keyStoreProvider);
   }
 
   /**
    * Takes a supplier of the KeyStore rather than a KeyStore itself.
    */
-  public static HostConfigs.MtlsKeyStoreManager provideKeyStore(Suppliers.AccountTypeProvider<KeyStore> keyStore) {
-    return ProviderUtils.Preconditions.checkNotNull(DispatcherSource.INSTANCE.provideMtlsKeyStoreManager(keyStore));
+  public static HostConfigs.MtlsKeyStoreManager provideKeyStore(Lazy<KeyStore> keyStore) {
+    return Preconditions.checkNotNull(DispatcherSource.INSTANCE.provideMtlsKeyStoreManager(keyStore));
   }
 
   /**
@@ -28,6 +33,6 @@ public final class MtlsKeyStoreManagerFactory implements ProviderUtils.Factory2<
    */
   @Override
   public HostConfigs.MtlsKeyStoreManager get() {
-    return provideKeyStore(ProviderUtils.ProviderUtils.asSupplier(keyStoreProvider));
+    return provideKeyStore(DoubleCheck.lazy(keyStoreProvider));
   }
 }

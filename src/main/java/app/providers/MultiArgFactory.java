@@ -2,12 +2,12 @@ package app.providers;
 
 import app.dorsalin.InAppToastHandler;
 import app.init.AppInitializer;
-import app.inject.Factory;
-import app.inject.Preconditions;
-import app.logging.ErrorReporter;
+import reporting.ErrorReporter;
 import app.notifications.PushConfig;
 import app.session.SessionStore;
 import app.tracking.EventTracker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class MultiArgFactory implements Factory<AppInitializer> {
   /**

@@ -7,12 +7,15 @@ import app.tabs.Tabs;
 import app.invitefriend.button.InviteFriendButton;
 import com.mimenex.trading.common.analitycs.AnalyticsTracker;
 import invitefriend.badge.InviteFriendBadges;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.status.StatusResources;
 
 /**
  * The presenter needs eight arguments known only at call time, so it is built only through the
  * static create method.
  */
-public final class MultiInputFactory implements ProviderUtils.Factory2<ProfileMenu.ProfilePresenter2> {
+public final class MultiInputFactory implements Factory<ProfileMenu.ProfilePresenter2> {
   /**
    * Arguments pass to createInviteFriendProfileController in declared order; keep both signatures
    * aligned when either changes.
@@ -25,7 +28,7 @@ public final class MultiInputFactory implements ProviderUtils.Factory2<ProfileMe
       InviteFriendButton.InviteFriendProfileButtonProvider inviteFriendProfileButtonProvider,
       InviteFriendBadges.InviteFriendBadgesRepository inviteFriendBadgesRepository,
       AnalyticsTracker analyticsTracker) {
-    return ProviderUtils.Preconditions.checkNotNull(AppFactoryModule.instance.createInviteFriendProfileController(userProfileManager, emailVerificationGate, statusViewModel, statusMapper, hostAndPort, inviteFriendProfileButtonProvider, inviteFriendBadgesRepository, analyticsTracker));
+    return Preconditions.checkNotNull(AppFactoryModule.instance.createInviteFriendProfileController(userProfileManager, emailVerificationGate, statusViewModel, statusMapper, hostAndPort, inviteFriendProfileButtonProvider, inviteFriendBadgesRepository, analyticsTracker));
   }
 
   /**

@@ -2,13 +2,15 @@ package app.providers;
 
 import app.auth.flow.ScreenOrientationFactory;
 import app.calendar.toggle.ChipHeightResolver;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class NestedProviderFactory implements Providers.Factory2<ScreenOrientationFactory> {
+public final class NestedProviderFactory implements Factory<ScreenOrientationFactory> {
     /**
      * Returns the ScreenOrientationFactory itself rather than a factory instance.
      */
     public static ScreenOrientationFactory create(ChipHeightResolver chipHeightResolver) {
-        return Providers.Wrappers.wrap(
+        return Preconditions.checkNotNullFromProvides(
             UseCaseModule.instance.provideAuthorizationScreenOrientation(chipHeightResolver));
     }
 }

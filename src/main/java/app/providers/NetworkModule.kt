@@ -1,6 +1,6 @@
 package app.providers
 
-import app.account.AccountTypeProvider
+import dagger.Lazy
 import app.api2.EndpointProvider
 import app.api2.HostConfigRepository
 import app.auth.ConfigRepository
@@ -8,7 +8,7 @@ import app.browser.tabs.DataConversionExceptionRepository
 import app.converter.ApiService
 import app.featureflags.FeatureFlag
 import app.featureflags.FeatureFlagsUseCase
-import app.logging.LogConfig
+import logging.LogConfig
 import app.mtls.MtlsKeyStoreManager
 import app.mtls.MtlsSocketCredentialsProvider
 import app.mtls.MtlsSslContextProvider
@@ -85,7 +85,7 @@ internal object NetworkModule {
     }
 
     fun provideMtlsKeyStoreManager(
-        keyStore: AccountTypeProvider<KeyStore>
+        keyStore: Lazy<KeyStore>
     ): MtlsKeyStoreManager =
         MtlsKeyStoreManager(keyStore)
 
@@ -95,7 +95,7 @@ internal object NetworkModule {
      */
     fun provideMtlsCertificateParser(
         mtlsKeyStoreManager: MtlsKeyStoreManager,
-        keyStore: AccountTypeProvider<KeyStore>
+        keyStore: Lazy<KeyStore>
     ): MtlsSslContextProvider =
         MtlsSslContextProvider(mtlsKeyStoreManager, keyStore)
 

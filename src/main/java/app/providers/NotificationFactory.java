@@ -3,39 +3,42 @@ package app.providers;
 import android.app.NotificationManager;
 import android.content.Context;
 import app.push.handler.PushHandler;
-import app.providers.AppScope;
+import kotlinx.coroutines.CoroutineScope;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * This class holds providers rather than instances, so the context, scope and notification manager
  * are resolved only when get() runs, not at construction.
  */
-public final class NotificationFactory implements Providers.Factory2<PushHandler> {
+public final class NotificationFactory implements Factory<PushHandler> {
 
-    private final Providers.Provider<Context> contextProvider;
-    private final Providers.Provider<AppScope> dependencyProvider;
-    private final Providers.Provider<NotificationManager> notificationManagerProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<CoroutineScope> dependencyProvider;
+    private final Provider<NotificationManager> notificationManagerProvider;
 
     private NotificationFactory(
-            Providers.Provider<Context> contextProvider,
-            Providers.Provider<AppScope> dependencyProvider,
-            Providers.Provider<NotificationManager> notificationManagerProvider) {
+            Provider<Context> contextProvider,
+            Provider<CoroutineScope> dependencyProvider,
+            Provider<NotificationManager> notificationManagerProvider) {
         this.contextProvider = contextProvider;
         this.dependencyProvider = dependencyProvider;
         this.notificationManagerProvider = notificationManagerProvider;
     }
 
     public static NotificationFactory create(
-            Providers.Provider<Context> contextProvider,
-            Providers.Provider<AppScope> dependencyProvider,
-            Providers.Provider<NotificationManager> notificationManagerProvider) {
+            Provider<Context> contextProvider,
+            Provider<CoroutineScope> dependencyProvider,
+            Provider<NotificationManager> notificationManagerProvider) {
         return new NotificationFactory(contextProvider, dependencyProvider, notificationManagerProvider);
     }
 
     public static PushHandler provide(
             Context context,
-            AppScope dependency,
+            CoroutineScope dependency,
             NotificationManager notificationManager) {
-        return Providers.Wrappers.wrap(ProvidersModule.createPushHandler(context, dependency, notificationManager));
+        return Preconditions.checkNotNullFromProvides(ProvidersModule.createPushHandler(context, dependency, notificationManager));
     }
 
     @Override

@@ -5,25 +5,28 @@ import android.content.Context;
 import androidx.core.app.V8JQusolPu2Z6e4;
 import app.notifications.PushConfig;
 import app.notifications.PushNotifier;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Factory2 for PushNotifier. The four providers are stored as given, and nothing is resolved until
  * get().
  */
 public final class NotificationServiceFactory
-    implements Providers.Factory2<PushNotifier> {
-  private final Providers.Provider<Context> contextProvider;
+    implements Factory<PushNotifier> {
+  private final Provider<Context> contextProvider;
 
-  private final Providers.Provider<V8JQusolPu2Z6e4> compatProvider;
+  private final Provider<V8JQusolPu2Z6e4> compatProvider;
 
-  private final Providers.Provider<NotificationManager> notificationManagerProvider;
+  private final Provider<NotificationManager> notificationManagerProvider;
 
-  private final Providers.Provider<PushConfig> pushConfigProvider;
+  private final Provider<PushConfig> pushConfigProvider;
 
-  private NotificationServiceFactory(Providers.Provider<Context> contextProvider,
-                                     Providers.Provider<V8JQusolPu2Z6e4> compatProvider,
-                                     Providers.Provider<NotificationManager> notificationManagerProvider,
-                                     Providers.Provider<PushConfig> pushConfigProvider) {
+  private NotificationServiceFactory(Provider<Context> contextProvider,
+                                     Provider<V8JQusolPu2Z6e4> compatProvider,
+                                     Provider<NotificationManager> notificationManagerProvider,
+                                     Provider<PushConfig> pushConfigProvider) {
     this.contextProvider = contextProvider;
     this.compatProvider = compatProvider;
     this.notificationManagerProvider = notificationManagerProvider;
@@ -34,10 +37,10 @@ public final class NotificationServiceFactory
    * This is the sole entry point, since the constructor is private. Arguments keep the same order
    * as the fields and as provideInstance.
    */
-  public static NotificationServiceFactory create(Providers.Provider<Context> contextProvider,
-                                                  Providers.Provider<V8JQusolPu2Z6e4> compatProvider,
-                                                  Providers.Provider<NotificationManager> notificationManagerProvider,
-                                                  Providers.Provider<PushConfig> pushConfigProvider) {
+  public static NotificationServiceFactory create(Provider<Context> contextProvider,
+                                                  Provider<V8JQusolPu2Z6e4> compatProvider,
+                                                  Provider<NotificationManager> notificationManagerProvider,
+                                                  Provider<PushConfig> pushConfigProvider) {
     return new NotificationServiceFactory(contextProvider, compatProvider,
     notificationManagerProvider, pushConfigProvider);
   }
@@ -53,7 +56,7 @@ public final class NotificationServiceFactory
       PushConfig pushConfig) {
     // ProvidersModule.createPushNotifier does the construction. Nothing is cached here, so every
     // get() returns what a fresh call to that method returns.
-    return Providers.Wrappers.checkNotNull(ProvidersModule.createPushNotifier
+    return Preconditions.checkNotNull(ProvidersModule.createPushNotifier
     (context, compat, notificationManager, pushConfig));
   }
 

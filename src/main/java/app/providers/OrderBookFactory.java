@@ -1,27 +1,27 @@
 package app.providers;
 
-import app.providers.HelpCenterStatusUseCase;
-import di.Factory2;
-import di.Preconditions;
-import di.Provider;
-import app.providers.PaymentsRestrictionProvider;
+import app.status.StatusViewModel;
+import app.payments2.PaymentAvailabilityConfig;
 import app.paywall.PaywallAvailabilityUseCase;
 import app.paywall.VipPaywallGate;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a PaywallAvailabilityUseCase built by PaywallModule from the help center status,
  * payments restriction and VIP paywall gate dependencies.
  */
-public final class OrderBookFactory implements Factory2<PaywallAvailabilityUseCase> {
-  private final Provider<HelpCenterStatusUseCase> helpCenterStatusUseCaseProvider;
+public final class OrderBookFactory implements Factory<PaywallAvailabilityUseCase> {
+  private final Provider<StatusViewModel> helpCenterStatusUseCaseProvider;
 
-  private final Provider<PaymentsRestrictionProvider> paymentsRestrictionProvider;
+  private final Provider<PaymentAvailabilityConfig> paymentsRestrictionProvider;
 
   private final Provider<VipPaywallGate> vipPaywallGateProvider;
 
   private OrderBookFactory(
-      Provider<HelpCenterStatusUseCase> helpCenterStatusUseCaseProvider,
-      Provider<PaymentsRestrictionProvider> paymentsRestrictionProvider,
+      Provider<StatusViewModel> helpCenterStatusUseCaseProvider,
+      Provider<PaymentAvailabilityConfig> paymentsRestrictionProvider,
       Provider<VipPaywallGate> vipPaywallGateProvider
   ) {
     this.helpCenterStatusUseCaseProvider = helpCenterStatusUseCaseProvider;
@@ -37,8 +37,8 @@ public final class OrderBookFactory implements Factory2<PaywallAvailabilityUseCa
   }
 
   public static OrderBookFactory create(
-      Provider<HelpCenterStatusUseCase> helpCenterStatusUseCaseProvider,
-      Provider<PaymentsRestrictionProvider> paymentsRestrictionProvider,
+      Provider<StatusViewModel> helpCenterStatusUseCaseProvider,
+      Provider<PaymentAvailabilityConfig> paymentsRestrictionProvider,
       Provider<VipPaywallGate> vipPaywallGateProvider) {
     return new OrderBookFactory(helpCenterStatusUseCaseProvider, paymentsRestrictionProvider, vipPaywallGateProvider);
   }
@@ -48,8 +48,8 @@ public final class OrderBookFactory implements Factory2<PaywallAvailabilityUseCa
    * passes through checkNotNullFromProvides.
    */
   public static PaywallAvailabilityUseCase provideOrderBook(
-      HelpCenterStatusUseCase helpCenterStatusUseCase,
-      PaymentsRestrictionProvider paymentsRestrictionProvider,
+      StatusViewModel helpCenterStatusUseCase,
+      PaymentAvailabilityConfig paymentsRestrictionProvider,
       VipPaywallGate vipPaywallGate) {
     return Preconditions.checkNotNullFromProvides(PaywallModule.INSTANCE.provideVipPaywallAvailabilityUseCase(helpCenterStatusUseCase, paymentsRestrictionProvider, vipPaywallGate));
   }

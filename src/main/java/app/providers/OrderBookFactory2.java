@@ -1,25 +1,29 @@
 package app.providers;
 
-import static Providers.Checks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import app.startup.RequestLogStore;
+import app.auth.ConfigLoader;
 
 /**
- * Builds the ApiConfigLoader from an API service provider and a loading logger.
+ * Builds the ConfigLoader from an API service provider and a loading logger.
  */
-public final class OrderBookFactory2 implements Providers.Factory2<ConfigSources.ApiConfigLoader> {
+public final class OrderBookFactory2 implements Factory<ConfigSources.ApiConfigLoader> {
 
-  private final Providers.Provider<ApiServices.ApiServiceProvider> firstSource;
-  private final Providers.Provider<Logging.AppLoadingLogger> secondSource;
+  private final Provider<ApiServices.ApiServiceProvider> firstSource;
+  private final Provider<Logging.AppLoadingLogger> secondSource;
 
-  private OrderBookFactory2(Providers.Provider<ApiServices.ApiServiceProvider> firstSource,
-      Providers.Provider<Logging.AppLoadingLogger> secondSource) {
+  private OrderBookFactory2(Provider<ApiServices.ApiServiceProvider> firstSource,
+      Provider<Logging.AppLoadingLogger> secondSource) {
     this.firstSource = firstSource;
     this.secondSource = secondSource;
   }
 
   /** Creates a {@link OrderBookFactory2} instance. */
   public static OrderBookFactory2 create(
-      Providers.Provider<ApiServices.ApiServiceProvider> firstSource,
-      Providers.Provider<Logging.AppLoadingLogger> secondSource) {
+      Provider<ApiServices.ApiServiceProvider> firstSource,
+      Provider<Logging.AppLoadingLogger> secondSource) {
     return new OrderBookFactory2(firstSource, secondSource);
   }
 

@@ -1,30 +1,33 @@
 package app.providers;
 
-import app.core2.TimeModels;
+import app.core2.ServerTimeProvider;
 import app.trading.backpress.TradingSignalController;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a TradingSignalController from a coroutine scope, server time and an expirations timer.
  */
-public final class OrderFactory implements ProviderUtils.Factory2<TradingSignalController> {
-    private final ProviderUtils.Provider<CoroutineModels.CoroutineScope> cacheProvider;
+public final class OrderFactory implements Factory<TradingSignalController> {
+    private final Provider<CoroutineModels.CoroutineScope> cacheProvider;
 
-    private final ProviderUtils.Provider<TimeModels.ServerTime> contextProvider;
+    private final Provider<ServerTimeProvider.ServerTime> contextProvider;
 
-    private final ProviderUtils.Provider<ExpirationsTimer> builderProvider;
+    private final Provider<ExpirationsTimer> builderProvider;
 
-    private OrderFactory(final ProviderUtils.Provider<CoroutineModels.CoroutineScope> cacheProvider,
-                         final ProviderUtils.Provider<TimeModels.ServerTime> contextProvider,
-                         final ProviderUtils.Provider<ExpirationsTimer> builderProvider) {
+    private OrderFactory(final Provider<CoroutineModels.CoroutineScope> cacheProvider,
+                         final Provider<ServerTimeProvider.ServerTime> contextProvider,
+                         final Provider<ExpirationsTimer> builderProvider) {
         this.cacheProvider = cacheProvider;
         this.contextProvider = contextProvider;
         this.builderProvider = builderProvider;
     }
 
     public static OrderFactory create(
-            final ProviderUtils.Provider<CoroutineModels.CoroutineScope> cacheProvider,
-            final ProviderUtils.Provider<TimeModels.ServerTime> contextProvider,
-            final ProviderUtils.Provider<ExpirationsTimer> builderProvider) {
+            final Provider<CoroutineModels.CoroutineScope> cacheProvider,
+            final Provider<ServerTimeProvider.ServerTime> contextProvider,
+            final Provider<ExpirationsTimer> builderProvider) {
         return new OrderFactory(cacheProvider, contextProvider, builderProvider);
     }
 
@@ -32,8 +35,8 @@ public final class OrderFactory implements ProviderUtils.Factory2<TradingSignalC
      * The module method is named for the timer but returns the controller. Arguments go in scope,
      * server time, timer order.
      */
-    public static TradingSignalController provideOrder(CoroutineModels.CoroutineScope cache, TimeModels.ServerTime context, ExpirationsTimer builder) {
-        return ProviderUtils.Preconditions.checkNotNull(DorveMexModule.INSTANCE.provideExpirationsTimer(cache, context, builder));
+    public static TradingSignalController provideOrder(CoroutineModels.CoroutineScope cache, ServerTimeProvider.ServerTime context, ExpirationsTimer builder) {
+        return Preconditions.checkNotNull(DorveMexModule.INSTANCE.provideExpirationsTimer(cache, context, builder));
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.providers;
 
 import app.cashier.CashierLauncher;
-import app.providers.ChromeCustomTabController;
+import app.browser.tabs.CustomTabsLauncher;
 import app.sheet.SheetController;
 import app.tabs.TabsController;
-import app.providers.HelpCenterStatusUseCase;
+import app.status.StatusViewModel;
 import app.status.StatusCalculator;
 import invitefriend2.InviteFriendViewModel;
 import invitefriend2.InviteLinkBuilder;
@@ -13,21 +13,23 @@ import app.invitefriend3.InviteFriendSharePresenter;
 import invitefriend3.InviteFriendController;
 import invitefriend3.InviteFriendMapper;
 import invitefriend3.InviteFriendPresenter2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Unlike the other factories here, this class holds no providers, and its create returns the built
  * InviteFriendPresenter2 itself rather than a factory.
  */
-public final class OrderFactory2 implements Providers.Factory2<InviteFriendPresenter2> {
+public final class OrderFactory2 implements Factory<InviteFriendPresenter2> {
 
     public static InviteFriendPresenter2 create(
             InviteFriendViewModel inviteFriendViewModel,
-            HelpCenterStatusUseCase helpCenterStatusUseCase,
+            StatusViewModel helpCenterStatusUseCase,
             StatusCalculator statusCalculator,
             InviteFriendMapper inviteFriendMapper,
             InviteFriendController inviteFriendController,
             CashierLauncher cashierLauncher,
-            ChromeCustomTabController chromeCustomTabController,
+            CustomTabsLauncher chromeCustomTabController,
             InviteLinkBuilder inviteLinkBuilder,
             InviteFriendSharePresenter inviteFriendSharePresenter,
             SheetController inviteFriendBottomSheetController,
@@ -37,7 +39,7 @@ public final class OrderFactory2 implements Providers.Factory2<InviteFriendPrese
         // All twelve arguments are forwarded in the order they are declared. Each call goes
         // through the module again and then through Providers.Wrappers.wrap, with no caching in
         // this class.
-        return Providers.Wrappers.wrap(
+        return Preconditions.checkNotNullFromProvides(
                 InviteFriendModule.INSTANCE.provideInviteFriendViewModel(
                         inviteFriendViewModel,
                         helpCenterStatusUseCase,

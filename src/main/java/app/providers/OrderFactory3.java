@@ -5,7 +5,7 @@ import app.deeplink.DeeplinkParser;
 import app.deeplink.DeeplinkScenarioRouter;
 import app.deeplink.LinkParamsProcessor;
 import app.deeplink.PushLinkResolver;
-import app.providers.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 import com.mimenex.trading.common.analitycs.AnalyticsTracker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,13 +13,13 @@ import dagger.internal.Provider;
 
 public final class OrderFactory3 implements Factory<DeepLinkHandler> {
     private final Provider<LinkParamsProcessor> sourceProvider;
-    private final Provider<AppScope> helperProvider;
+    private final Provider<CoroutineScope> helperProvider;
     private final Provider<AnalyticsTracker> analyticsProvider;
     private final Provider<DeeplinkScenarioRouter> limitProvider;
     private final Provider<DeeplinkParser> detailProvider;
     private final Provider<PushLinkResolver> statusProvider;
 
-    private OrderFactory3(Provider<LinkParamsProcessor> sourceProvider, Provider<AppScope> helperProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<DeeplinkScenarioRouter> limitProvider, Provider<DeeplinkParser> detailProvider, Provider<PushLinkResolver> statusProvider) {
+    private OrderFactory3(Provider<LinkParamsProcessor> sourceProvider, Provider<CoroutineScope> helperProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<DeeplinkScenarioRouter> limitProvider, Provider<DeeplinkParser> detailProvider, Provider<PushLinkResolver> statusProvider) {
         this.sourceProvider = sourceProvider;
         this.helperProvider = helperProvider;
         this.analyticsProvider = analyticsProvider;
@@ -28,11 +28,11 @@ public final class OrderFactory3 implements Factory<DeepLinkHandler> {
         this.statusProvider = statusProvider;
     }
 
-    public static OrderFactory3 create(Provider<LinkParamsProcessor> provider, Provider<AppScope> provider2, Provider<AnalyticsTracker> provider3, Provider<DeeplinkScenarioRouter> provider4, Provider<DeeplinkParser> provider5, Provider<PushLinkResolver> provider6) {
+    public static OrderFactory3 create(Provider<LinkParamsProcessor> provider, Provider<CoroutineScope> provider2, Provider<AnalyticsTracker> provider3, Provider<DeeplinkScenarioRouter> provider4, Provider<DeeplinkParser> provider5, Provider<PushLinkResolver> provider6) {
         return new OrderFactory3(provider, provider2, provider3, provider4, provider5, provider6);
     }
 
-    public static DeepLinkHandler provideOrder(LinkParamsProcessor linkParamsProcessor, AppScope appScope, AnalyticsTracker analyticsTracker, DeeplinkScenarioRouter deeplinkScenarioRouter, DeeplinkParser deeplinkParser, PushLinkResolver pushLinkResolver) {
+    public static DeepLinkHandler provideOrder(LinkParamsProcessor linkParamsProcessor, CoroutineScope appScope, AnalyticsTracker analyticsTracker, DeeplinkScenarioRouter deeplinkScenarioRouter, DeeplinkParser deeplinkParser, PushLinkResolver pushLinkResolver) {
         return Preconditions.checkNotNullFromProvides(ScenarioFactory.instance.createDeepLinkScenario(linkParamsProcessor, appScope, analyticsTracker, deeplinkScenarioRouter, deeplinkParser, pushLinkResolver));
     }
 

@@ -4,24 +4,28 @@ import app.currency.CurrencyFeature;
 import app.deposit.banner.DepositBannerMapper;
 import app.deposit.banner.DepositBannerViewModel;
 import app.profile.ProfileFeature;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import NorraFen.RemoteConfig;
 
 /**
  * Supplies a DepositBannerViewModel built by FeatureFactory.createDepositBannerUseCase from a
  * banner mapper, the profile manager, the remote config loader and the currency manager.
  */
-public final class OrderRequestFactory implements ProviderUtils.Factory2<DepositBannerViewModel> {
-  private final ProviderUtils.Provider<DepositBannerMapper> quoteProvider;
+public final class OrderRequestFactory implements Factory<DepositBannerViewModel> {
+  private final Provider<DepositBannerMapper> quoteProvider;
 
-  private final ProviderUtils.Provider<ProfileFeature.UserProfileManager> marketProvider;
+  private final Provider<ProfileFeature.UserProfileManager> marketProvider;
 
-  private final ProviderUtils.Provider<RemoteConfigs.RemoteConfigLoader> balanceProvider;
+  private final Provider<RemoteConfigs.RemoteConfigLoader> balanceProvider;
 
-  private final ProviderUtils.Provider<CurrencyFeature.CurrencyManager> accountProvider;
+  private final Provider<CurrencyFeature.CurrencyManager> accountProvider;
 
-  private OrderRequestFactory(ProviderUtils.Provider<DepositBannerMapper> quoteProvider,
-      ProviderUtils.Provider<ProfileFeature.UserProfileManager> marketProvider,
-      ProviderUtils.Provider<RemoteConfigs.RemoteConfigLoader> balanceProvider,
-      ProviderUtils.Provider<CurrencyFeature.CurrencyManager> accountProvider) {
+  private OrderRequestFactory(Provider<DepositBannerMapper> quoteProvider,
+      Provider<ProfileFeature.UserProfileManager> marketProvider,
+      Provider<RemoteConfigs.RemoteConfigLoader> balanceProvider,
+      Provider<CurrencyFeature.CurrencyManager> accountProvider) {
     this.quoteProvider = quoteProvider;
     this.marketProvider = marketProvider;
     this.balanceProvider = balanceProvider;
@@ -29,10 +33,10 @@ public final class OrderRequestFactory implements ProviderUtils.Factory2<Deposit
   }
 
   public static OrderRequestFactory create(
-      ProviderUtils.Provider<DepositBannerMapper> quoteProvider,
-      ProviderUtils.Provider<ProfileFeature.UserProfileManager> marketProvider,
-      ProviderUtils.Provider<RemoteConfigs.RemoteConfigLoader> balanceProvider,
-      ProviderUtils.Provider<CurrencyFeature.CurrencyManager> accountProvider) {
+      Provider<DepositBannerMapper> quoteProvider,
+      Provider<ProfileFeature.UserProfileManager> marketProvider,
+      Provider<RemoteConfigs.RemoteConfigLoader> balanceProvider,
+      Provider<CurrencyFeature.CurrencyManager> accountProvider) {
     return new OrderRequestFactory(quoteProvider, marketProvider, balanceProvider, accountProvider);
   }
 
@@ -40,7 +44,7 @@ public final class OrderRequestFactory implements ProviderUtils.Factory2<Deposit
       ProfileFeature.UserProfileManager userProfileManager,
       RemoteConfigs.RemoteConfigLoader remoteConfigLoader,
       CurrencyFeature.CurrencyManager currencyManager) {
-    return ProviderUtils.Preconditions.checkNotNull(FeatureFactory.INSTANCE.createDepositBannerUseCase(depositBannerMapper, userProfileManager, remoteConfigLoader, currencyManager));
+    return Preconditions.checkNotNull(FeatureFactory.INSTANCE.createDepositBannerUseCase(depositBannerMapper, userProfileManager, remoteConfigLoader, currencyManager));
   }
 
   @Override

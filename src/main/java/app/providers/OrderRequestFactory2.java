@@ -1,19 +1,19 @@
 package app.providers;
 
-import static app.inject.ProvisionChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import app.account.AccountTypeManager;
-import app.inject.Factory2;
-import app.inject.Provider;
 import app.stories2.StoriesAvailabilityChecker;
 import app.stories2.StoriesAvailabilityConfig;
 import app.ui.components2.MisaRexProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory that supplies {@link StoriesAvailabilityChecker} instances built from the providers of
  * its dependencies.
  */
-public final class OrderRequestFactory2 implements Factory2<StoriesAvailabilityChecker> {
+public final class OrderRequestFactory2 implements Factory<StoriesAvailabilityChecker> {
   private final Provider<StoriesAvailabilityConfig> requestProvider;
 
   private final Provider<MisaRexProvider> configProvider;

@@ -3,8 +3,10 @@ package app.providers;
 import app.invitefriend.button.InviteFriendProfileButtonProvider;
 import invitefriend.badge.InviteFriendBadgesRepository;
 import invitefriend2.InviteFriendAvailabilityUseCase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PairArgFactory implements Providers.Factory2<InviteFriendProfileButtonProvider> {
+public final class PairArgFactory implements Factory<InviteFriendProfileButtonProvider> {
 
     public PairArgFactory() {
     }
@@ -14,7 +16,7 @@ public final class PairArgFactory implements Providers.Factory2<InviteFriendProf
      * the module hands back at that moment.
      */
     public static InviteFriendProfileButtonProvider create(final InviteFriendAvailabilityUseCase availabilityUseCase, final InviteFriendBadgesRepository badgesRepository) {
-        return Providers.Wrappers.wrap(
+        return Preconditions.checkNotNullFromProvides(
                 InviteFriendModule.INSTANCE.provideInviteFriendBadgeUseCase(availabilityUseCase, badgesRepository));
     }
 

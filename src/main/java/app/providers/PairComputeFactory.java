@@ -3,8 +3,10 @@ package app.providers;
 import invitefriend2.InviteFriendAvailabilityUseCase;
 import invitefriend2.InviteFriendViewModel;
 import invitefriend3.InviteFriendController;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PairComputeFactory implements ProviderUtils.Factory2<InviteFriendController> {
+public final class PairComputeFactory implements Factory<InviteFriendController> {
 
   /**
    * Static entry only. The view model and the availability use case go to InviteFriendModule in
@@ -12,6 +14,6 @@ public final class PairComputeFactory implements ProviderUtils.Factory2<InviteFr
    */
   public static InviteFriendController compute(InviteFriendViewModel inviteFriendViewModel,
       InviteFriendAvailabilityUseCase inviteFriendAvailabilityUseCase) {
-    return ProviderUtils.Preconditions.checkNotNull(InviteFriendModule.INSTANCE.provideInviteFriendLoadingUseCase(inviteFriendViewModel, inviteFriendAvailabilityUseCase));
+    return Preconditions.checkNotNull(InviteFriendModule.INSTANCE.provideInviteFriendLoadingUseCase(inviteFriendViewModel, inviteFriendAvailabilityUseCase));
   }
 }

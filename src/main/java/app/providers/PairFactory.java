@@ -3,15 +3,18 @@ package app.providers;
 import app.assets2.AssetEligibilityChecker;
 import app.deals2.DealsRepository;
 import calderia.CreateCfdDealUseCase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a CreateCfdDealUseCase built from an eligibility checker and a deals repository.
  */
-public final class PairFactory implements Providers.Factory2<CreateCfdDealUseCase> {
-    private final Providers.Provider<AssetEligibilityChecker> firstProvider;
-    private final Providers.Provider<DealsRepository> secondProvider;
+public final class PairFactory implements Factory<CreateCfdDealUseCase> {
+    private final Provider<AssetEligibilityChecker> firstProvider;
+    private final Provider<DealsRepository> secondProvider;
 
-    private PairFactory(Providers.Provider<AssetEligibilityChecker> firstProvider, Providers.Provider<DealsRepository> secondProvider) {
+    private PairFactory(Provider<AssetEligibilityChecker> firstProvider, Provider<DealsRepository> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
@@ -23,7 +26,7 @@ public final class PairFactory implements Providers.Factory2<CreateCfdDealUseCas
         return provideResult(firstProvider.get(), secondProvider.get());
     }
 
-    public static PairFactory create(Providers.Provider<AssetEligibilityChecker> firstProvider, Providers.Provider<DealsRepository> secondProvider) {
+    public static PairFactory create(Provider<AssetEligibilityChecker> firstProvider, Provider<DealsRepository> secondProvider) {
         return new PairFactory(firstProvider, secondProvider);
     }
 
@@ -32,6 +35,6 @@ public final class PairFactory implements Providers.Factory2<CreateCfdDealUseCas
      * provideDealsSocketStream.
      */
     public static CreateCfdDealUseCase provideResult(AssetEligibilityChecker first, DealsRepository second) {
-        return Providers.Wrappers.of(DealsModule.instance.provideDealsSocketStream(first, second));
+        return Preconditions.checkNotNullFromProvides(DealsModule.instance.provideDealsSocketStream(first, second));
     }
 }

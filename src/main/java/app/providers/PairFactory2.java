@@ -2,13 +2,17 @@ package app.providers;
 
 import app.deposit.banner.DepositBannerViewModel;
 import app.deposit.banner.DepositBannerViewModel2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import app.browser.tabs.CommonPreferences;
 
 /**
- * Stores providers only, so each get() resolves the DepositBannerViewModel and CommonPrefs and
+ * Stores providers only, so each get() resolves the DepositBannerViewModel and CommonPreferences and
  * builds through FeatureFactory again.
  */
-public final class PairFactory2 implements Providers.Factory2<DepositBannerViewModel2> {
-   public static PairFactory2 create(Providers.Provider<DepositBannerViewModel> provider, Providers.Provider<AppPrefs.CommonPrefs> provider2) {
+public final class PairFactory2 implements Factory<DepositBannerViewModel2> {
+   public static PairFactory2 create(Provider<DepositBannerViewModel> provider, Provider<AppPrefs.CommonPrefs> provider2) {
       return new PairFactory2(provider, provider2);
    }
 
@@ -16,13 +20,13 @@ public final class PairFactory2 implements Providers.Factory2<DepositBannerViewM
     * Static so a caller holding both values can build one without a factory instance.
     */
    public static DepositBannerViewModel2 providePair(DepositBannerViewModel depositBannerViewModel, AppPrefs.CommonPrefs commonPrefs) {
-      return Providers.Wrappers.checkNotNull(FeatureFactory.INSTANCE.createUnseenDepositBannerUseCase(depositBannerViewModel, commonPrefs));
+      return Preconditions.checkNotNull(FeatureFactory.INSTANCE.createUnseenDepositBannerUseCase(depositBannerViewModel, commonPrefs));
    }
 
-   private final Providers.Provider<DepositBannerViewModel> firstProvider;
-   private final Providers.Provider<AppPrefs.CommonPrefs> secondProvider;
+   private final Provider<DepositBannerViewModel> firstProvider;
+   private final Provider<AppPrefs.CommonPrefs> secondProvider;
 
-   private PairFactory2(Providers.Provider<DepositBannerViewModel> provider, Providers.Provider<AppPrefs.CommonPrefs> provider2) {
+   private PairFactory2(Provider<DepositBannerViewModel> provider, Provider<AppPrefs.CommonPrefs> provider2) {
       this.firstProvider = provider;
       this.secondProvider = provider2;
    }

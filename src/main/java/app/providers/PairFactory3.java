@@ -3,13 +3,15 @@ package app.providers;
 import app.alvevo.ActiveDealUuidsStore;
 import app.alvevo.TradingSignalDeals;
 import app.deals2.DealsFragment;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PairFactory3 implements Providers.Factory2<TradingSignalDeals> {
+public final class PairFactory3 implements Factory<TradingSignalDeals> {
     /**
      * Holds no state. Both arguments arrive resolved and go, in the same order, to
      * provideTradingSignalDealsUseCase.
      */
     public static TradingSignalDeals create(ActiveDealUuidsStore activeDealUuidsStore, DealsFragment dealsFragment) {
-        return Providers.Wrappers.wrap(DorveMexModule.INSTANCE.provideTradingSignalDealsUseCase(activeDealUuidsStore, dealsFragment));
+        return Preconditions.checkNotNullFromProvides(DorveMexModule.INSTANCE.provideTradingSignalDealsUseCase(activeDealUuidsStore, dealsFragment));
     }
 }

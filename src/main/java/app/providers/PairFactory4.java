@@ -1,26 +1,29 @@
 package app.providers;
 
 import app.api2.EndpointProvider;
-import app.core2.TimeModels;
+import app.core2.ServerTimeProvider;
 import app.trading.assets.AssetStatusBuilder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds an AssetStatusBuilder from server time and an endpoint provider.
  */
-public final class PairFactory4 implements ProviderUtils.Factory2<AssetStatusBuilder> {
-    private final ProviderUtils.Provider<TimeModels.ServerTime> firstProvider;
+public final class PairFactory4 implements Factory<AssetStatusBuilder> {
+    private final Provider<ServerTimeProvider.ServerTime> firstProvider;
 
-    private final ProviderUtils.Provider<EndpointProvider> secondProvider;
+    private final Provider<EndpointProvider> secondProvider;
 
-    private PairFactory4(final ProviderUtils.Provider<TimeModels.ServerTime> firstProvider,
-                         final ProviderUtils.Provider<EndpointProvider> secondProvider) {
+    private PairFactory4(final Provider<ServerTimeProvider.ServerTime> firstProvider,
+                         final Provider<EndpointProvider> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
     public static PairFactory4 create(
-            final ProviderUtils.Provider<TimeModels.ServerTime> firstProvider,
-            final ProviderUtils.Provider<EndpointProvider> secondProvider) {
+            final Provider<ServerTimeProvider.ServerTime> firstProvider,
+            final Provider<EndpointProvider> secondProvider) {
         return new PairFactory4(firstProvider, secondProvider);
     }
 
@@ -28,8 +31,8 @@ public final class PairFactory4 implements ProviderUtils.Factory2<AssetStatusBui
      * first is the server time and second the endpoint provider. Their types keep them from being
      * swapped in the module call.
      */
-    public static AssetStatusBuilder providePair(TimeModels.ServerTime first, EndpointProvider second) {
-        return ProviderUtils.Preconditions.checkNotNull(AssetsModule.instance.provideAssetsStatusApi(first, second));
+    public static AssetStatusBuilder providePair(ServerTimeProvider.ServerTime first, EndpointProvider second) {
+        return Preconditions.checkNotNull(AssetsModule.instance.provideAssetsStatusApi(first, second));
     }
 
     @Override

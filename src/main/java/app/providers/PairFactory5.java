@@ -2,10 +2,10 @@ package app.providers;
 
 import app.providers.ApiServiceProvider;
 import app.bonus.view.ActiveRiskFreeTradesRepository;
-import app.inject.Factory;
-import app.inject.Preconditions;
-import app.inject.Provider;
 import app.phoenix.socket.PhoenixSocketConnection;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the risk-free trades repository from a socket connection and an ApiServiceProvider.

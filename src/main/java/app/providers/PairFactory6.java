@@ -2,26 +2,29 @@ package app.providers;
 
 import app.config.ConfigState;
 import app.auth.ConfigSyncManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a ConfigSyncManager from ConfigModule.provideConfigUpdater, taking the coroutine scope
  * and config state from providers.
  */
-public final class PairFactory6 implements ProviderUtils.Factory2<ConfigSyncManager> {
-    private final ProviderUtils.Provider<CoroutineModels.CoroutineScope> firstProvider;
-    private final ProviderUtils.Provider<ConfigState> secondProvider;
+public final class PairFactory6 implements Factory<ConfigSyncManager> {
+    private final Provider<CoroutineModels.CoroutineScope> firstProvider;
+    private final Provider<ConfigState> secondProvider;
 
-    private PairFactory6(ProviderUtils.Provider<CoroutineModels.CoroutineScope> provider, ProviderUtils.Provider<ConfigState> provider2) {
+    private PairFactory6(Provider<CoroutineModels.CoroutineScope> provider, Provider<ConfigState> provider2) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
     }
 
-    public static PairFactory6 create(ProviderUtils.Provider<CoroutineModels.CoroutineScope> provider, ProviderUtils.Provider<ConfigState> provider2) {
+    public static PairFactory6 create(Provider<CoroutineModels.CoroutineScope> provider, Provider<ConfigState> provider2) {
         return new PairFactory6(provider, provider2);
     }
 
     public static ConfigSyncManager provide(CoroutineModels.CoroutineScope coroutineScope, ConfigState configState) {
-        return ProviderUtils.Preconditions.checkNotNull(ConfigModule.instance.provideConfigUpdater(coroutineScope, configState));
+        return Preconditions.checkNotNull(ConfigModule.instance.provideConfigUpdater(coroutineScope, configState));
     }
 
     @Override

@@ -2,24 +2,28 @@ package app.providers;
 
 import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
 import com.mimenex.trading.common.analitycs.HallOfFameEventTracker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import app.status.StatusViewModel;
 
 /**
  * Resolves the analytics tracker and help center status use case only when get() runs, not when
  * the factory is built.
  */
-public final class PairProvider implements ProviderUtils.Factory2<HallOfFameEventTracker> {
-  private final ProviderUtils.Provider<AnalyticsTracker2> sourceProvider;
+public final class PairProvider implements Factory<HallOfFameEventTracker> {
+  private final Provider<AnalyticsTracker2> sourceProvider;
 
-  private final ProviderUtils.Provider<AssetStatuses.HelpCenterStatusUseCase> secondProvider;
+  private final Provider<AssetStatuses.HelpCenterStatusUseCase> secondProvider;
 
-  private PairProvider(ProviderUtils.Provider<AnalyticsTracker2> sourceProvider,
-      ProviderUtils.Provider<AssetStatuses.HelpCenterStatusUseCase> secondProvider) {
+  private PairProvider(Provider<AnalyticsTracker2> sourceProvider,
+      Provider<AssetStatuses.HelpCenterStatusUseCase> secondProvider) {
     this.sourceProvider = sourceProvider;
     this.secondProvider = secondProvider;
   }
 
-  public static PairProvider create(ProviderUtils.Provider<AnalyticsTracker2> sourceProvider,
-      ProviderUtils.Provider<AssetStatuses.HelpCenterStatusUseCase> secondProvider) {
+  public static PairProvider create(Provider<AnalyticsTracker2> sourceProvider,
+      Provider<AssetStatuses.HelpCenterStatusUseCase> secondProvider) {
     return new PairProvider(sourceProvider, secondProvider);
   }
 
@@ -29,7 +33,7 @@ public final class PairProvider implements ProviderUtils.Factory2<HallOfFameEven
    */
   public static HallOfFameEventTracker provide(AnalyticsTracker2 analyticsTracker,
       AssetStatuses.HelpCenterStatusUseCase helpCenterStatusUseCase) {
-    return ProviderUtils.Preconditions.checkNotNull(AnalyticsFactory6.INSTANCE.createStatusAnalytics(analyticsTracker, helpCenterStatusUseCase));
+    return Preconditions.checkNotNull(AnalyticsFactory6.INSTANCE.createStatusAnalytics(analyticsTracker, helpCenterStatusUseCase));
   }
 
   @Override

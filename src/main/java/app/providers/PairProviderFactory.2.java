@@ -3,22 +3,25 @@ package app.providers;
 import app.cashier.CashierViewModels;
 import app.deeplink.DeepLinkHandler;
 import app.payments2.CashierHelpers;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the cashier deep-link handler from a launcher and a payment availability config.
  */
-public final class PairProviderFactory implements Providers.Factory2<DeepLinkHandler> {
-    private final Providers.Provider<CashierViewModels.CashierLauncher> cashierLauncherProvider;
-    private final Providers.Provider<CashierHelpers.PaymentAvailabilityConfig>
+public final class PairProviderFactory implements Factory<DeepLinkHandler> {
+    private final Provider<CashierViewModels.CashierLauncher> cashierLauncherProvider;
+    private final Provider<CashierHelpers.PaymentAvailabilityConfig>
     paymentAvailabilityConfigProvider;
 
-    private PairProviderFactory(Providers.Provider<CashierViewModels.CashierLauncher> cashierLauncherProvider,
-                                Providers.Provider<CashierHelpers.PaymentAvailabilityConfig> paymentAvailabilityConfigProvider) {
+    private PairProviderFactory(Provider<CashierViewModels.CashierLauncher> cashierLauncherProvider,
+                                Provider<CashierHelpers.PaymentAvailabilityConfig> paymentAvailabilityConfigProvider) {
         this.cashierLauncherProvider = cashierLauncherProvider;
         this.paymentAvailabilityConfigProvider = paymentAvailabilityConfigProvider;
     }
 
-    public static PairProviderFactory create(Providers.Provider<CashierViewModels.CashierLauncher> cashierLauncherProvider, Providers.Provider<CashierHelpers.PaymentAvailabilityConfig> paymentAvailabilityConfigProvider) {
+    public static PairProviderFactory create(Provider<CashierViewModels.CashierLauncher> cashierLauncherProvider, Provider<CashierHelpers.PaymentAvailabilityConfig> paymentAvailabilityConfigProvider) {
         return new
         PairProviderFactory(cashierLauncherProvider, paymentAvailabilityConfigProvider);
     }
@@ -29,7 +32,7 @@ public final class PairProviderFactory implements Providers.Factory2<DeepLinkHan
      */
     public static DeepLinkHandler provide(CashierViewModels.CashierLauncher cashierLauncher,
                                           CashierHelpers.PaymentAvailabilityConfig paymentAvailabilityConfig) {
-        return Providers.Wrappers.of(DeepLinkScenarioModule.instance.createCashierScenario(cashierLauncher,
+        return Preconditions.checkNotNullFromProvides(DeepLinkScenarioModule.instance.createCashierScenario(cashierLauncher,
                 paymentAvailabilityConfig));
     }
 

@@ -2,17 +2,17 @@ package app.providers;
 
 import app.network3.AuthInterceptor;
 import auth.token2.TokenManager;
-import cache.CacheResetErrors;
-import deferred.AccountTypeProvider;
-import injection.Factory2;
-import injection.NullChecks;
-import injection.Provider;
-import injection.ProviderAdapters;
+import app.cache.CacheResetErrors;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.Lazy;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the AuthInterceptor from the token manager and the CacheResetErrors dependency.
  */
-public final class PairProviderFactory implements Factory2<AuthInterceptor> {
+public final class PairProviderFactory implements Factory<AuthInterceptor> {
   private final Provider<TokenManager> ifcProvider;
 
   private final Provider<CacheResetErrors> secondaryservice2Provider;
@@ -28,8 +28,8 @@ public final class PairProviderFactory implements Factory2<AuthInterceptor> {
     return new PairProviderFactory(ifcProvider, secondaryservice2Provider);
   }
 
-  public static AuthInterceptor provideAssociation(TokenManager ifc, AccountTypeProvider<CacheResetErrors> secondaryservice2) {
-    return NullChecks.requireProvided(ProvidersModule.provideAuthInterceptor(ifc, secondaryservice2));
+  public static AuthInterceptor provideAssociation(TokenManager ifc, Lazy<CacheResetErrors> secondaryservice2) {
+    return Preconditions.checkNotNullFromProvides(ProvidersModule.provideAuthInterceptor(ifc, secondaryservice2));
   }
 
   @Override
@@ -37,6 +37,6 @@ public final class PairProviderFactory implements Factory2<AuthInterceptor> {
     // Resolves the token manager now. The CacheResetErrors provider is only wrapped by
     // ProviderAdapters.toSupplier and is not called here, so building the interceptor does not
     // resolve it.
-    return provideAssociation(ifcProvider.get(), ProviderAdapters.toSupplier(secondaryservice2Provider));
+    return provideAssociation(ifcProvider.get(), DoubleCheck.lazy(secondaryservice2Provider));
   }
 }

@@ -3,16 +3,19 @@ package app.providers;
 import app.deeplink.DeeplinkHandler;
 import app.tabs.TabController;
 import com.mimenex.trading.modules.market.MarketAvailabilityChecker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a DeeplinkHandler built by createMarketScenario from a tab controller and a market
  * availability checker.
  */
-public final class PairProviderFactory2 implements Providers.Factory2<DeeplinkHandler> {
-    private final Providers.Provider<TabController> firstProvider;
-    private final Providers.Provider<MarketAvailabilityChecker> secondProvider;
+public final class PairProviderFactory2 implements Factory<DeeplinkHandler> {
+    private final Provider<TabController> firstProvider;
+    private final Provider<MarketAvailabilityChecker> secondProvider;
 
-    private PairProviderFactory2(Providers.Provider<TabController> firstProvider, Providers.Provider<MarketAvailabilityChecker> secondProvider) {
+    private PairProviderFactory2(Provider<TabController> firstProvider, Provider<MarketAvailabilityChecker> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
@@ -24,11 +27,11 @@ public final class PairProviderFactory2 implements Providers.Factory2<DeeplinkHa
         return provideResult(firstProvider.get(), secondProvider.get());
     }
 
-    public static PairProviderFactory2 create(Providers.Provider<TabController> firstProvider, Providers.Provider<MarketAvailabilityChecker> secondProvider) {
+    public static PairProviderFactory2 create(Provider<TabController> firstProvider, Provider<MarketAvailabilityChecker> secondProvider) {
         return new PairProviderFactory2(firstProvider, secondProvider);
     }
 
     public static DeeplinkHandler provideResult(TabController first, MarketAvailabilityChecker second) {
-        return Providers.Wrappers.of(ScenarioFactory.instance.createMarketScenario(first, second));
+        return Preconditions.checkNotNullFromProvides(ScenarioFactory.instance.createMarketScenario(first, second));
     }
 }

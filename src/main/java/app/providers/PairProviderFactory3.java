@@ -3,32 +3,35 @@ package app.providers;
 import app.deeplink.DeeplinkScenario;
 import support.chat.SupportChatLauncher;
 import support.chat.TradingGate;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class PairProviderFactory3 implements Providers.Factory2<DeeplinkScenario> {
+public final class PairProviderFactory3 implements Factory<DeeplinkScenario> {
 
-    private final Providers.Provider<SupportChatLauncher> firstProvider;
+    private final Provider<SupportChatLauncher> firstProvider;
 
-    private final Providers.Provider<TradingGate> secondProvider;
+    private final Provider<TradingGate> secondProvider;
 
     /**
      * Private, so create() is the only way to obtain a factory; the static combine() builds a
      * scenario directly from ready values.
      */
-    private PairProviderFactory3(final Providers.Provider<SupportChatLauncher> firstProvider,
-                                 final Providers.Provider<TradingGate> secondProvider) {
+    private PairProviderFactory3(final Provider<SupportChatLauncher> firstProvider,
+                                 final Provider<TradingGate> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
     public static PairProviderFactory3 create(
-            final Providers.Provider<SupportChatLauncher> firstProvider,
-            final Providers.Provider<TradingGate> secondProvider) {
+            final Provider<SupportChatLauncher> firstProvider,
+            final Provider<TradingGate> secondProvider) {
         return new PairProviderFactory3(firstProvider, secondProvider);
     }
 
     public static DeeplinkScenario combine(final SupportChatLauncher supportChatLauncher,
                                            final TradingGate tradingGate) {
-        return Providers.Wrappers.wrap(
+        return Preconditions.checkNotNullFromProvides(
                 ScenarioProviders.instance.createSupportChatScenario(supportChatLauncher, tradingGate));
     }
 

@@ -1,15 +1,18 @@
 package app.providers;
 
 import tabs.TabsNavigator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class PairProviderFactory4 implements inject.Factory2<deeplink.Handler> {
-  private final inject.Provider<invitefriend2.InviteFriendAvailabilityUseCase> firstProvider;
+public final class PairProviderFactory4 implements Factory<deeplink.Handler> {
+  private final Provider<invitefriend2.InviteFriendAvailabilityUseCase> firstProvider;
 
-  private final inject.Provider<TabsNavigator> secondProvider;
+  private final Provider<TabsNavigator> secondProvider;
 
   private PairProviderFactory4(
-      inject.Provider<invitefriend2.InviteFriendAvailabilityUseCase> firstProvider,
-      inject.Provider<TabsNavigator> secondProvider) {
+      Provider<invitefriend2.InviteFriendAvailabilityUseCase> firstProvider,
+      Provider<TabsNavigator> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
@@ -22,8 +25,8 @@ public final class PairProviderFactory4 implements inject.Factory2<deeplink.Hand
   }
 
   public static PairProviderFactory4 create(
-      inject.Provider<invitefriend2.InviteFriendAvailabilityUseCase> firstProvider,
-      inject.Provider<TabsNavigator> secondProvider) {
+      Provider<invitefriend2.InviteFriendAvailabilityUseCase> firstProvider,
+      Provider<TabsNavigator> secondProvider) {
     return new PairProviderFactory4(firstProvider, secondProvider);
   }
 
@@ -33,6 +36,6 @@ public final class PairProviderFactory4 implements inject.Factory2<deeplink.Hand
    */
   public static deeplink.Handler newInstance(
       invitefriend2.InviteFriendAvailabilityUseCase availabilityUseCase, TabsNavigator tabsNavigator) {
-    return inject.Wrappers.checkNotNull(ScenariosFactory.instance.createInviteFriendScenario(availabilityUseCase, tabsNavigator));
+    return Preconditions.checkNotNull(ScenariosFactory.instance.createInviteFriendScenario(availabilityUseCase, tabsNavigator));
   }
 }

@@ -3,26 +3,29 @@ package app.providers;
 import app.assets2.AssetVisibilityPolicy;
 import app.flags.FeatureFlags;
 import app.reviewmode.ReviewerModeChecker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the AssetVisibilityPolicy through AssetsModule.provideReviewerModeAssetsUseCase from the
  * feature flags and the reviewer-mode checker.
  */
-public final class PairSourceFactory implements ProviderUtils.Factory2<AssetVisibilityPolicy> {
-    private final ProviderUtils.Provider<FeatureFlags> firstProvider;
-    private final ProviderUtils.Provider<ReviewerModeChecker> secondProvider;
+public final class PairSourceFactory implements Factory<AssetVisibilityPolicy> {
+    private final Provider<FeatureFlags> firstProvider;
+    private final Provider<ReviewerModeChecker> secondProvider;
 
-    private PairSourceFactory(ProviderUtils.Provider<FeatureFlags> provider, ProviderUtils.Provider<ReviewerModeChecker> provider2) {
+    private PairSourceFactory(Provider<FeatureFlags> provider, Provider<ReviewerModeChecker> provider2) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
     }
 
-    public static PairSourceFactory create(ProviderUtils.Provider<FeatureFlags> provider, ProviderUtils.Provider<ReviewerModeChecker> provider2) {
+    public static PairSourceFactory create(Provider<FeatureFlags> provider, Provider<ReviewerModeChecker> provider2) {
         return new PairSourceFactory(provider, provider2);
     }
 
     public static AssetVisibilityPolicy provide(FeatureFlags featureFlags, ReviewerModeChecker reviewerModeChecker) {
-        return ProviderUtils.Preconditions.checkNotNull(AssetsModule.instance.provideReviewerModeAssetsUseCase(featureFlags, reviewerModeChecker));
+        return Preconditions.checkNotNull(AssetsModule.instance.provideReviewerModeAssetsUseCase(featureFlags, reviewerModeChecker));
     }
 
     @Override

@@ -1,17 +1,17 @@
 package app.providers;
 
-import app.di.Factory2;
-import app.di.Preconditions;
-import app.di.Provider;
 import app.investments.StandardTradeMinFormatter;
 import app.locale.ErrorTranslationsStore;
 import app.trading.cfd2.InvestmentLimitsErrorTranslator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the InvestmentLimitsErrorTranslator that DealsModule builds from an
  * ErrorTranslationsStore and a StandardTradeMinFormatter.
  */
-public final class PairedProviderFactory implements Factory2<InvestmentLimitsErrorTranslator> {
+public final class PairedProviderFactory implements Factory<InvestmentLimitsErrorTranslator> {
     private final Provider<ErrorTranslationsStore> firstProvider;
 
     private final Provider<StandardTradeMinFormatter> secondProvider;

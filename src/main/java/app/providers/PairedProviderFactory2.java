@@ -1,8 +1,12 @@
 package app.providers;
 
 import app.cashier3.PrefetchConfig;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import app.browser.tabs.CommonPreferences;
 
-public final class PairedProviderFactory2 implements Factory2<PrefetchConfig> {
+public final class PairedProviderFactory2 implements Factory<PrefetchConfig> {
     private final Provider<AppPrefs.CommonPrefs> secondProvider;
     /**
      * Declared after secondProvider but taken as the first constructor argument. get() passes
@@ -23,7 +27,7 @@ public final class PairedProviderFactory2 implements Factory2<PrefetchConfig> {
      * Static entry point, so callers can build the config without a factory instance.
      */
     public static PrefetchConfig provide(RemoteConfig remoteConfig, AppPrefs.CommonPrefs commonPrefs) {
-        return Wrappers.checkNotNull(CashierModule.INSTANCE.provideCashierPrefetchConfig(remoteConfig, commonPrefs));
+        return Preconditions.checkNotNull(CashierModule.INSTANCE.provideCashierPrefetchConfig(remoteConfig, commonPrefs));
     }
 
     @Override

@@ -2,8 +2,11 @@ package app.providers;
 
 import ab.platform.AbPlatform;
 import abtest.AbPlatformConfigs;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class PairedValueFactory implements Factory2<AbPlatformConfigs.MultiConversationChecker> {
+public final class PairedValueFactory implements Factory<AbPlatformConfigs.MultiConversationChecker> {
     /**
      * "first" and "second" name argument positions. RemoteConfig comes first and AbPlatformManager
      * second, matching AbPlatformModule.Companion.create.
@@ -21,7 +24,7 @@ public final class PairedValueFactory implements Factory2<AbPlatformConfigs.Mult
     }
 
     public static AbPlatformConfigs.MultiConversationChecker provide(RemoteConfig remoteConfig, AbPlatform.AbPlatformManager abPlatformManager) {
-        return Wrappers.checkNotNull(AbPlatformModule.Companion.create(remoteConfig, abPlatformManager));
+        return Preconditions.checkNotNull(AbPlatformModule.Companion.create(remoteConfig, abPlatformManager));
     }
 
     @Override

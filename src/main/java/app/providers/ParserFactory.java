@@ -1,23 +1,26 @@
 package app.providers;
 
 import app.coupons.CouponApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the coupon API from the API service provider through the feature module.
  */
-public final class ParserFactory implements Providers.Factory2<CouponApi> {
-    private final Providers.Provider<ApiServices.ApiServiceProvider> sourceProvider;
+public final class ParserFactory implements Factory<CouponApi> {
+    private final Provider<ApiServices.ApiServiceProvider> sourceProvider;
 
-    private ParserFactory(Providers.Provider<ApiServices.ApiServiceProvider> sourceProvider) {
+    private ParserFactory(Provider<ApiServices.ApiServiceProvider> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
-    public static ParserFactory create(Providers.Provider<ApiServices.ApiServiceProvider> sourceProvider) {
+    public static ParserFactory create(Provider<ApiServices.ApiServiceProvider> sourceProvider) {
         return new ParserFactory(sourceProvider);
     }
 
     public static CouponApi provideParser(ApiServices.ApiServiceProvider apiServiceProvider) {
-        return Providers.Wrappers.of(FeatureFactory.INSTANCE.createCouponsLoader(apiServiceProvider));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.INSTANCE.createCouponsLoader(apiServiceProvider));
     }
 
     @Override

@@ -15,13 +15,15 @@ import app.paywall.VipPaywallPresenter2
 import app.paywall.VipPaywallRestrictionConfig
 import app.paywall2.GoToMainAppPaywallMapper
 import app.paywall2.GoToMainAppPaywallUseCase
-import app.providers.PaymentsRestrictionProvider
+import app.payments2.PaymentAvailabilityConfig
 import app.profile.UserProfileManager
-import app.providers.RemoteConfigLoader
+import NorraFen.RemoteConfig
 import app.sheet.SheetController
 import app.tabs.TabNavigationController
 import AssetStatuses.StatusCalculator
 import FeatureToggles.FeatureToggle
+import app.flags.FeatureFlags
+import app.status.StatusViewModel
 
 /**
  * Paywall wiring: the outputs of several providers here are inputs to others, so changing a return
@@ -51,7 +53,7 @@ object PaywallModule {
 
     fun provideVipPaywallAvailabilityUseCase(
         statusUseCase: AssetStatuses.HelpCenterStatusUseCase,
-        paymentsAvailabilityConfig: PaymentsRestrictionProvider,
+        paymentsAvailabilityConfig: PaymentAvailabilityConfig,
         vipPaywallAvailabilityConfig: VipPaywallGate,
     ) = PaywallAvailabilityUseCase(
         statusUseCase,
@@ -69,7 +71,7 @@ object PaywallModule {
      * provideVipPaywallAvailabilityUseCase. Named arguments pin FeatureFlag to appTypeConfig.
      */
     fun provideVipPaywallRestrictionConfig(
-        featureToggle: FeatureToggle,
+        featureToggle: FeatureFlags,
         appTypeConfig: FeatureFlag,
         vipPaywallRestrictionConfig: VipPaywallRestrictionConfig,
     ) = VipPaywallGate(
@@ -106,6 +108,6 @@ object PaywallModule {
 
     fun provideVipPaywallStandardAppLauncher(
         context: Context,
-        remoteConfigLoader: RemoteConfigLoader,
+        remoteConfigLoader: RemoteConfig,
     ) = PaywallAppLauncher(context, remoteConfigLoader)
 }

@@ -1,13 +1,13 @@
 package app.providers;
 
-import static inject.NullChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import com.mimenex.trading.data.websockets.phoenix.topic.TopicManager;
-import inject.Factory2;
 import phoenix.PhoenixSocketConnection;
 import app.signals2.SignalStream;
+import dagger.internal.Factory;
 
-public final class PhoenixChannelProvider implements Factory2<SignalStream> {
+public final class PhoenixChannelProvider implements Factory<SignalStream> {
   /**
    * DorveMexModule builds the trading-signals socket observer from the given topic manager
    * and socket connection.

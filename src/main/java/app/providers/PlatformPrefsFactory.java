@@ -4,23 +4,26 @@ import abtest.AbPlatformConfigs;
 import app.network.ApiServices;
 import app.startup.AppLogging;
 import com.mimenex.trading.models.abplatform.AbPlatformPrefs;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the A/B tests loader. Its three dependencies are resolved only when get() runs, never
  * when the factory is created.
  */
-public final class PlatformPrefsFactory implements ProviderUtils.Factory2<AbPlatformConfigs.AbTestsLoader> {
-    private final ProviderUtils.Provider<ApiServices> sourceProvider;
-    private final ProviderUtils.Provider<AbPlatformPrefs> prefsProvider;
-    private final ProviderUtils.Provider<AppLogging.RequestLogStore> sessionProvider;
+public final class PlatformPrefsFactory implements Factory<AbPlatformConfigs.AbTestsLoader> {
+    private final Provider<ApiServices> sourceProvider;
+    private final Provider<AbPlatformPrefs> prefsProvider;
+    private final Provider<AppLogging.RequestLogStore> sessionProvider;
 
-    private PlatformPrefsFactory(ProviderUtils.Provider<ApiServices> sourceProvider, ProviderUtils.Provider<AbPlatformPrefs> prefsProvider, ProviderUtils.Provider<AppLogging.RequestLogStore> sessionProvider) {
+    private PlatformPrefsFactory(Provider<ApiServices> sourceProvider, Provider<AbPlatformPrefs> prefsProvider, Provider<AppLogging.RequestLogStore> sessionProvider) {
         this.sourceProvider = sourceProvider;
         this.prefsProvider = prefsProvider;
         this.sessionProvider = sessionProvider;
     }
 
-    public static PlatformPrefsFactory create(ProviderUtils.Provider<ApiServices> sourceProvider, ProviderUtils.Provider<AbPlatformPrefs> prefsProvider, ProviderUtils.Provider<AppLogging.RequestLogStore> sessionProvider) {
+    public static PlatformPrefsFactory create(Provider<ApiServices> sourceProvider, Provider<AbPlatformPrefs> prefsProvider, Provider<AppLogging.RequestLogStore> sessionProvider) {
         return new PlatformPrefsFactory(sourceProvider, prefsProvider, sessionProvider);
     }
 
@@ -29,7 +32,7 @@ public final class PlatformPrefsFactory implements ProviderUtils.Factory2<AbPlat
      * don't follow the types, so keep the order used in get().
      */
     public static AbPlatformConfigs.AbTestsLoader provide(ApiServices apiServices, AbPlatformPrefs abPlatformPrefs, AppLogging.RequestLogStore requestLogStore) {
-        return ProviderUtils.Preconditions.checkNotNull(AbPlatformModule.Companion.createAbTestsLoader(apiServices, abPlatformPrefs, requestLogStore));
+        return Preconditions.checkNotNull(AbPlatformModule.Companion.createAbTestsLoader(apiServices, abPlatformPrefs, requestLogStore));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.providers
 
 import android.content.Context
-import app.providers.AppScope
+import kotlinx.coroutines.CoroutineScope
 import cashback.popup.CashbackPopupViewModel
 import app.coupons.WelcomeBonusCoupons
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
@@ -12,7 +12,7 @@ import zalritor.ZalriTorItemFactory
 import zalritor.FirstDepositItemFactory
 import zalritor.NotificationItemFactory
 import verification2.EmailVerificationGate
-import app.providers.AssetScheduleHelper
+import app.money.MarketSchedule
 import app.money.MoneyFormatter
 import app.cyrazo.popup.CyraZoPopupController
 import managers.DealsForwarder
@@ -22,7 +22,7 @@ import managers.TabManager
 import managers.UnstableConnectionManager
 import app.notifications.deeplink.DeepLinkNotificationHandler
 import app.payments2.PaymentAvailability
-import app.providers.PaymentsRestrictionProvider
+import app.payments2.PaymentAvailabilityConfig
 import app.providers3.PopupManager
 import r6BnSohcocX23gl0Kt9EshyMjZGIB.CashbackPopupPresenter
 import r6BnSohcocX23gl0Kt9EshyMjZGIB.DealPopupsPresenter
@@ -53,7 +53,7 @@ object PopupFactory {
      * constructor's order.
      */
     fun createCashbackPopup(
-        scope: AppScope,
+        scope: CoroutineScope,
         popupsInteractor: PopupManager,
         cashbackPopupUseCase: CashbackPopupViewModel
     ): PopupPresenter = CashbackPopupPresenter(
@@ -106,16 +106,16 @@ object PopupFactory {
     )
 
     /**
-     * This builds a PopupScheduler. It takes the same PaymentsRestrictionProvider type that
+     * This builds a PopupScheduler. It takes the same PaymentAvailabilityConfig type that
      * createPaymentsPopup uses.
      */
     fun createEmailConfirmationPopup(
-        scope: AppScope,
+        scope: CoroutineScope,
         popupsInteractor: PopupManager,
         popupPrefs: PopupPrefs,
         emailConfirmationRequiredUseCase: EmailVerificationGate,
         cashierCouponsRepository: WelcomeBonusCoupons,
-        paymentsAvailabilityConfig: PaymentsRestrictionProvider
+        paymentsAvailabilityConfig: PaymentAvailabilityConfig
     ): PopupPresenter = PopupScheduler(
         scope,
         popupsInteractor,
@@ -126,7 +126,7 @@ object PopupFactory {
     )
 
     fun createZeroBalancePopup(
-        scope: AppScope,
+        scope: CoroutineScope,
         popupsInteractor: PopupManager,
         misaRexObserver: MisaRexProvider,
         zeroBalancePopupsUseCase: TradingPopupController
@@ -161,7 +161,7 @@ object PopupFactory {
      * sources.
      */
     fun createZalriTorPopup(
-        scope: AppScope,
+        scope: CoroutineScope,
         popupsInteractor: PopupManager,
         popupPrefs: PopupPrefs,
         verificationStatusRepository: UserVerificationTracker,
@@ -180,7 +180,7 @@ object PopupFactory {
         popupsInteractor: PopupManager,
         profileRepository: UserProfileManager,
         paymentsPopupDataMapper: FirstDepositItemFactory,
-        paymentsAvailabilityConfig: PaymentsRestrictionProvider
+        paymentsAvailabilityConfig: PaymentAvailabilityConfig
     ): PopupPresenter = DepositPopupPresenter(
         popupsInteractor,
         profileRepository,
@@ -193,7 +193,7 @@ object PopupFactory {
      * PopupManager and the MisaRexProvider.
      */
     fun createCustomNotificationPopup(
-        scope: AppScope,
+        scope: CoroutineScope,
         popupsInteractor: PopupManager,
         misaRexObserver: MisaRexProvider,
         dorsalinNotificationsUseCase: DeepLinkNotificationHandler,
@@ -211,11 +211,11 @@ object PopupFactory {
      * TabManager and a DateFormatter.
      */
     fun createAssetSchedulePopup(
-        scope: AppScope,
+        scope: CoroutineScope,
         tabManager: TabManager,
         popupsInteractor: PopupManager,
         dateFormatter: DateFormatter,
-        assetScheduleHelper: AssetScheduleHelper
+        assetScheduleHelper: MarketSchedule
     ): PopupPresenter = TradingDiscontinuanceScheduler(
         scope, tabManager, popupsInteractor, dateFormatter, assetScheduleHelper
     )

@@ -3,16 +3,16 @@ package app.providers;
 import app.calendar.CalendarAvailabilityUseCase;
 import com.mimenex.trading.common.analitycs.EconomicCalendarEvents;
 import deeplink.DeepLinkHandler;
-import di.Factory2;
-import di.Preconditions;
-import di.Provider;
 import tabs.TabNavigator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the calendar DeepLinkHandler from ScenarioModule.createCalendarScenario, using the tab
  * navigator, calendar availability and economic calendar events.
  */
-public final class PositionFactory implements Factory2<DeepLinkHandler> {
+public final class PositionFactory implements Factory<DeepLinkHandler> {
   private final Provider<TabNavigator> tabNavigatorProvider;
 
   private final Provider<CalendarAvailabilityUseCase> calendarAvailabilityUseCaseProvider;

@@ -1,12 +1,13 @@
 package app.providers;
 
-import static Providers.Checks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.content.Context;
 import app.invitefriend.rules.InviteFriendRulesViewMapper;
+import dagger.internal.Factory;
 
 public final class PreferencesFactory
-    implements Providers.Factory2<InviteFriendRulesViewMapper> {
+    implements Factory<InviteFriendRulesViewMapper> {
 
   /** Provides the {@link InviteFriendRulesViewMapper}. */
   public static InviteFriendRulesViewMapper create(Context context) {

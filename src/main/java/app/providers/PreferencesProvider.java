@@ -1,12 +1,12 @@
 package app.providers;
 
-import static inject.NullChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.content.Context;
-import inject.Factory2;
 import auth.signin.SignUpPromptFormatter;
+import dagger.internal.Factory;
 
-public final class PreferencesProvider implements Factory2<SignUpPromptFormatter> {
+public final class PreferencesProvider implements Factory<SignUpPromptFormatter> {
   /**
    * Only a context is needed. UseCaseModule builds the sign-in mapper that is returned as the
    * SignUpPromptFormatter.

@@ -3,18 +3,21 @@ package app.providers;
 import chart.type.ui.ChartTypeFilter;
 import trading.chart.badges.ChartTypeBadgeController;
 import trading.chart.badges.ChartTypeBadgesRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Each get() resolves both providers again and asks the charts module for a new controller. No
  * result is kept here.
  */
-public final class ProfileFactory implements Providers.Factory2<ChartTypeBadgeController> {
-  private final Providers.Provider<ChartTypeFilter> userProvider;
+public final class ProfileFactory implements Factory<ChartTypeBadgeController> {
+  private final Provider<ChartTypeFilter> userProvider;
 
-  private final Providers.Provider<ChartTypeBadgesRepository> settingsProvider;
+  private final Provider<ChartTypeBadgesRepository> settingsProvider;
 
-  private ProfileFactory(Providers.Provider<ChartTypeFilter> userProvider,
-      Providers.Provider<ChartTypeBadgesRepository> settingsProvider) {
+  private ProfileFactory(Provider<ChartTypeFilter> userProvider,
+      Provider<ChartTypeBadgesRepository> settingsProvider) {
     this.userProvider = userProvider;
     this.settingsProvider = settingsProvider;
   }
@@ -24,14 +27,14 @@ public final class ProfileFactory implements Providers.Factory2<ChartTypeBadgeCo
     return newInstance(userProvider.get(), settingsProvider.get());
   }
 
-  public static ProfileFactory create(Providers.Provider<ChartTypeFilter> userProvider,
-      Providers.Provider<ChartTypeBadgesRepository> settingsProvider) {
+  public static ProfileFactory create(Provider<ChartTypeFilter> userProvider,
+      Provider<ChartTypeBadgesRepository> settingsProvider) {
     return new ProfileFactory(userProvider, settingsProvider);
   }
 
   public static ChartTypeBadgeController newInstance(ChartTypeFilter user,
       ChartTypeBadgesRepository settings) {
     // The filter goes before the repository, matching the order of newInstance's parameters.
-    return Providers.Wrappers.checkNotNull(TradingChartsModule.INSTANCE.provideChartTypeBadgesInteractor(user, settings));
+    return Preconditions.checkNotNull(TradingChartsModule.INSTANCE.provideChartTypeBadgesInteractor(user, settings));
   }
 }

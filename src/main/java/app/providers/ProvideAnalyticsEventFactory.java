@@ -1,22 +1,26 @@
 package app.providers;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 /**
  * The produced type is AuthScreenEvents, built by createPurchaseTracker. The tracker is fetched
  * from the provider on each get(), so nothing is cached here.
  */
-public final class ProvideAnalyticsEventFactory implements ProviderUtils.Factory<com.mimenex.trading.common.analitycs.AuthScreenEvents> {
-    private final ProviderUtils.Provider<com.mimenex.trading.common.analitycs.AnalyticsTracker> provider;
+public final class ProvideAnalyticsEventFactory implements Factory<com.mimenex.trading.common.analitycs.AuthScreenEvents> {
+    private final Provider<com.mimenex.trading.common.analitycs.AnalyticsTracker> provider;
 
-    private ProvideAnalyticsEventFactory(ProviderUtils.Provider<com.mimenex.trading.common.analitycs.AnalyticsTracker> provider) {
+    private ProvideAnalyticsEventFactory(Provider<com.mimenex.trading.common.analitycs.AnalyticsTracker> provider) {
         this.provider = provider;
     }
 
-    public static ProvideAnalyticsEventFactory create(ProviderUtils.Provider<com.mimenex.trading.common.analitycs.AnalyticsTracker> trackerProvider) {
+    public static ProvideAnalyticsEventFactory create(Provider<com.mimenex.trading.common.analitycs.AnalyticsTracker> trackerProvider) {
         return new ProvideAnalyticsEventFactory(trackerProvider);
     }
 
     public static com.mimenex.trading.common.analitycs.AuthScreenEvents provideInstance(com.mimenex.trading.common.analitycs.AnalyticsTracker analyticsTracker) {
-        return ProviderUtils.Preconditions.checkNotNull(AnalyticsProviders.instance.createPurchaseTracker(analyticsTracker));
+        return Preconditions.checkNotNull(AnalyticsProviders.instance.createPurchaseTracker(analyticsTracker));
     }
 
     @Override

@@ -1,6 +1,9 @@
 package app.providers;
 
-public final class ProvideAnalyticsFactory implements ProviderUtils.Factory<AuthFlow.SessionResetAction> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProvideAnalyticsFactory implements Factory<AuthFlow.SessionResetAction> {
 
     /**
      * The holder delays creating the single stateless instance until create() first runs; the JVM
@@ -15,7 +18,7 @@ public final class ProvideAnalyticsFactory implements ProviderUtils.Factory<Auth
     }
 
     public static AuthFlow.SessionResetAction provideInstance() {
-        return ProviderUtils.Preconditions.checkNotNull(AuthModule.instance.provideDefaultSource());
+        return Preconditions.checkNotNull(AuthModule.instance.provideDefaultSource());
     }
 
     @Override

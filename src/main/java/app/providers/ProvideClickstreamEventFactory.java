@@ -1,6 +1,10 @@
 package app.providers;
 
-public final class ProvideClickstreamEventFactory implements ProviderUtils.Factory<ProfileFeature.ProfileFeatureImpl> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ProvideClickstreamEventFactory implements Factory<ProfileFeature.ProfileFeatureImpl> {
     /**
      * All six dependencies go to createProfileUseCase in declaration order. Adding or reordering a
      * parameter here must match that method's signature.
@@ -10,7 +14,7 @@ public final class ProvideClickstreamEventFactory implements ProviderUtils.Facto
             com.mimenex.trading.common.analitycs.ChartAnalyticsReporter chartAnalyticsReporter,
             com.mimenex.trading.common.analitycs.UserAnalyticsTracker userAnalyticsTracker,
             com.mimenex.trading.modules.clickstream.metric.ClickStreamMetric clickStreamMetric) {
-        return ProviderUtils.Preconditions.checkNotNull(SocialAuthProviders.INSTANCE.createProfileUseCase(appScope,
+        return Preconditions.checkNotNull(SocialAuthProviders.INSTANCE.createProfileUseCase(appScope,
                 userProfileManager, profileInteractor, chartAnalyticsReporter, userAnalyticsTracker, clickStreamMetric));
     }
 }

@@ -1,24 +1,29 @@
 package app.providers;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import app.flags.FeatureFlags;
+
 /**
  * The constructor is private, so instances come only from create(). Neither provider is resolved
  * until get() is called.
  */
-public final class ProvideCombinedFactory implements ProviderUtils.Factory<SocialTrading.SocialTradingConfig> {
-    private final ProviderUtils.Provider<FeatureToggles.FeatureToggle> firstProvider;
-    private final ProviderUtils.Provider<TradingTools.MisaRexProvider> secondProvider;
+public final class ProvideCombinedFactory implements Factory<SocialTrading.SocialTradingConfig> {
+    private final Provider<FeatureToggles.FeatureToggle> firstProvider;
+    private final Provider<TradingTools.MisaRexProvider> secondProvider;
 
-    private ProvideCombinedFactory(ProviderUtils.Provider<FeatureToggles.FeatureToggle> firstProvider, ProviderUtils.Provider<TradingTools.MisaRexProvider> secondProvider) {
+    private ProvideCombinedFactory(Provider<FeatureToggles.FeatureToggle> firstProvider, Provider<TradingTools.MisaRexProvider> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static ProvideCombinedFactory create(ProviderUtils.Provider<FeatureToggles.FeatureToggle> firstProvider, ProviderUtils.Provider<TradingTools.MisaRexProvider> secondProvider) {
+    public static ProvideCombinedFactory create(Provider<FeatureToggles.FeatureToggle> firstProvider, Provider<TradingTools.MisaRexProvider> secondProvider) {
         return new ProvideCombinedFactory(firstProvider, secondProvider);
     }
 
     public static SocialTrading.SocialTradingConfig provideInstance(FeatureToggles.FeatureToggle featureToggle, TradingTools.MisaRexProvider misaRexProvider) {
-        return ProviderUtils.Preconditions.checkNotNull(SocialTradingFactories.INSTANCE.createFeatureToggleObserver(featureToggle, misaRexProvider));
+        return Preconditions.checkNotNull(SocialTradingFactories.INSTANCE.createFeatureToggleObserver(featureToggle, misaRexProvider));
     }
 
     @Override

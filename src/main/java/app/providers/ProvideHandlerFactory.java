@@ -1,8 +1,10 @@
 package app.providers;
 
 import android.os.Handler;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideHandlerFactory implements ProviderUtils.Factory<Handler> {
+public final class ProvideHandlerFactory implements Factory<Handler> {
 
     /**
      * The single shared factory is created on the first create() call; the JVM guarantees the
@@ -17,7 +19,7 @@ public final class ProvideHandlerFactory implements ProviderUtils.Factory<Handle
     }
 
     public static Handler provideInstance() {
-        return ProviderUtils.Preconditions.checkNotNull(ProvidersModule.provideMainHandler());
+        return Preconditions.checkNotNull(ProvidersModule.provideMainHandler());
     }
 
     @Override

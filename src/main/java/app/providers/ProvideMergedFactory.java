@@ -1,24 +1,28 @@
 package app.providers;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 /**
  * The value produced is an InviteFriendViewModel; provideInviteFriendRepository is the module call
  * that builds it from the repository and the preferences.
  */
-public final class ProvideMergedFactory implements ProviderUtils.Factory<InviteFriend.InviteFriendViewModel> {
-    private final ProviderUtils.Provider<InviteFriend.InviteFriendRepository> firstProvider;
-    private final ProviderUtils.Provider<NavigationScreens.InviteFriendPreferences> secondProvider;
+public final class ProvideMergedFactory implements Factory<InviteFriend.InviteFriendViewModel> {
+    private final Provider<InviteFriend.InviteFriendRepository> firstProvider;
+    private final Provider<NavigationScreens.InviteFriendPreferences> secondProvider;
 
-    private ProvideMergedFactory(ProviderUtils.Provider<InviteFriend.InviteFriendRepository> firstProvider, ProviderUtils.Provider<NavigationScreens.InviteFriendPreferences> secondProvider) {
+    private ProvideMergedFactory(Provider<InviteFriend.InviteFriendRepository> firstProvider, Provider<NavigationScreens.InviteFriendPreferences> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static ProvideMergedFactory create(ProviderUtils.Provider<InviteFriend.InviteFriendRepository> firstProvider, ProviderUtils.Provider<NavigationScreens.InviteFriendPreferences> secondProvider) {
+    public static ProvideMergedFactory create(Provider<InviteFriend.InviteFriendRepository> firstProvider, Provider<NavigationScreens.InviteFriendPreferences> secondProvider) {
         return new ProvideMergedFactory(firstProvider, secondProvider);
     }
 
     public static InviteFriend.InviteFriendViewModel provideInstance(InviteFriend.InviteFriendRepository inviteFriendRepository, NavigationScreens.InviteFriendPreferences inviteFriendPreferences) {
-        return ProviderUtils.Preconditions.checkNotNull(InviteFriendModule.INSTANCE.provideInviteFriendRepository(inviteFriendRepository, inviteFriendPreferences));
+        return Preconditions.checkNotNull(InviteFriendModule.INSTANCE.provideInviteFriendRepository(inviteFriendRepository, inviteFriendPreferences));
     }
 
     @Override

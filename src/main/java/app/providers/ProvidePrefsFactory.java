@@ -2,15 +2,18 @@ package app.providers;
 
 import com.google.gson.Gson;
 import com.mimenex.trading.modules.lanterel.elleLor.ElleLorPrefs;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class ProvidePrefsFactory implements ProviderUtils.Factory<ElleLorPrefs> {
-    private final ProviderUtils.Provider<Gson> provider;
+public final class ProvidePrefsFactory implements Factory<ElleLorPrefs> {
+    private final Provider<Gson> provider;
 
-    private ProvidePrefsFactory(ProviderUtils.Provider<Gson> provider) {
+    private ProvidePrefsFactory(Provider<Gson> provider) {
         this.provider = provider;
     }
 
-    public static ProvidePrefsFactory create(ProviderUtils.Provider<Gson> gsonProvider) {
+    public static ProvidePrefsFactory create(Provider<Gson> gsonProvider) {
         return new ProvidePrefsFactory(gsonProvider);
     }
 
@@ -19,7 +22,7 @@ public final class ProvidePrefsFactory implements ProviderUtils.Factory<ElleLorP
      * passes through checkNotNull before it is returned.
      */
     public static ElleLorPrefs provideInstance(Gson gson) {
-        return ProviderUtils.Preconditions.checkNotNull(PrefsModule.instance.provideElleLorPrefs(gson));
+        return Preconditions.checkNotNull(PrefsModule.instance.provideElleLorPrefs(gson));
     }
 
     @Override

@@ -1,13 +1,17 @@
 package app.providers;
 
-public final class ProvideServiceFactory implements ProviderUtils.Factory<CashierCoupons.CashierCouponRepository> {
-    private final ProviderUtils.Provider<Coupons.CouponApi> provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-    private ProvideServiceFactory(ProviderUtils.Provider<Coupons.CouponApi> provider) {
+public final class ProvideServiceFactory implements Factory<CashierCoupons.CashierCouponRepository> {
+    private final Provider<Coupons.CouponApi> provider;
+
+    private ProvideServiceFactory(Provider<Coupons.CouponApi> provider) {
         this.provider = provider;
     }
 
-    public static ProvideServiceFactory create(ProviderUtils.Provider<Coupons.CouponApi> couponApiProvider) {
+    public static ProvideServiceFactory create(Provider<Coupons.CouponApi> couponApiProvider) {
         return new ProvideServiceFactory(couponApiProvider);
     }
 
@@ -16,7 +20,7 @@ public final class ProvideServiceFactory implements ProviderUtils.Factory<Cashie
      * without the provider. The result passes through checkNotNull.
      */
     public static CashierCoupons.CashierCouponRepository provideInstance(Coupons.CouponApi couponApi) {
-        return ProviderUtils.Preconditions.checkNotNull(BonusFactories.INSTANCE.createCouponsRepository(couponApi));
+        return Preconditions.checkNotNull(BonusFactories.INSTANCE.createCouponsRepository(couponApi));
     }
 
     @Override

@@ -1,26 +1,29 @@
 package app.providers;
 
 import com.mimenex.trading.data.websockets.phoenix.topic.TopicManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the social deals channel by passing the topic manager and the socket connection straight
  * to createSocialDealsRemoteSource.
  */
-public final class ProvideTopicFactory implements ProviderUtils.Factory<SocialDeals.SocialDealsChannel> {
-    private final ProviderUtils.Provider<TopicManager> managerProvider;
-    private final ProviderUtils.Provider<PhoenixSocket.PhoenixSocketConnection> listenerProvider;
+public final class ProvideTopicFactory implements Factory<SocialDeals.SocialDealsChannel> {
+    private final Provider<TopicManager> managerProvider;
+    private final Provider<PhoenixSocket.PhoenixSocketConnection> listenerProvider;
 
-    private ProvideTopicFactory(ProviderUtils.Provider<TopicManager> managerProvider, ProviderUtils.Provider<PhoenixSocket.PhoenixSocketConnection> listenerProvider) {
+    private ProvideTopicFactory(Provider<TopicManager> managerProvider, Provider<PhoenixSocket.PhoenixSocketConnection> listenerProvider) {
         this.managerProvider = managerProvider;
         this.listenerProvider = listenerProvider;
     }
 
-    public static ProvideTopicFactory create(ProviderUtils.Provider<TopicManager> managerProvider, ProviderUtils.Provider<PhoenixSocket.PhoenixSocketConnection> listenerProvider) {
+    public static ProvideTopicFactory create(Provider<TopicManager> managerProvider, Provider<PhoenixSocket.PhoenixSocketConnection> listenerProvider) {
         return new ProvideTopicFactory(managerProvider, listenerProvider);
     }
 
     public static SocialDeals.SocialDealsChannel provideInstance(TopicManager topicManager, PhoenixSocket.PhoenixSocketConnection phoenixSocketConnection) {
-        return ProviderUtils.Preconditions.checkNotNull(SocialTradingFactories.INSTANCE.createSocialDealsRemoteSource(topicManager, phoenixSocketConnection));
+        return Preconditions.checkNotNull(SocialTradingFactories.INSTANCE.createSocialDealsRemoteSource(topicManager, phoenixSocketConnection));
     }
 
     @Override

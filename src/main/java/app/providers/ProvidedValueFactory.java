@@ -1,13 +1,15 @@
 package app.providers;
 
-import app.core2.TimeModels;
+import app.core2.ServerTimeProvider;
 import onboarding.stories.StoryPlayerFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvidedValueFactory implements Providers.Factory2<StoryPlayerFactory> {
+public final class ProvidedValueFactory implements Factory<StoryPlayerFactory> {
     /**
      * Static only: the caller supplies the logo set directly.
      */
-    public static StoryPlayerFactory provide(TimeModels.LogoSet logoSet) {
-        return Providers.Wrappers.of(UseCaseModule.instance.provideLogoMapper(logoSet));
+    public static StoryPlayerFactory provide(ServerTimeProvider.LogoSet logoSet) {
+        return Preconditions.checkNotNullFromProvides(UseCaseModule.instance.provideLogoMapper(logoSet));
     }
 }

@@ -1,7 +1,9 @@
 package app.providers;
 
+import app.flags.FeatureFlags;
+
 /**
- * Supplies a FeatureToggle by calling createFeatureToggle on the AppProviders given to create().
+ * Supplies a FeatureFlags by calling createFeatureToggle on the AppProviders given to create().
  */
 public final class ProviderDelegateFactory implements dO3sh1eCQPa.z9Dv4niie8ki<FeatureToggles.FeatureToggle> {
     private final AppProviders delegate;

@@ -23,7 +23,7 @@ import app.flow.mapping.MigrationRunner
 import app.flow.mapping.MigrationRunner2
 import app.browser.tabs.MigrationPreferences
 import app.profile.menu.ProfileCache
-import servertime.ServerTimeProvider
+import app.core2.ServerTimeProvider
 
 /**
  * The class is abstract and holds no members of its own. Every provider lives in the companion

@@ -1,26 +1,29 @@
 package app.providers;
 
 import app.locale.LocaleFeature;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Pairs the translations repository with deal error messages. The locales module does the
  * combining; this class only gathers the two inputs.
  */
-public final class ProviderPairFactory implements ProviderUtils.Factory2<LocaleFeature.ErrorTranslationsRepository> {
-  private final ProviderUtils.Provider<LocaleFeature.TranslationsRepository> translationsRepositoryProvider;
+public final class ProviderPairFactory implements Factory<LocaleFeature.ErrorTranslationsRepository> {
+  private final Provider<LocaleFeature.TranslationsRepository> translationsRepositoryProvider;
 
-  private final ProviderUtils.Provider<LocaleFeature.DealErrorMessages> errorMessagesProvider;
+  private final Provider<LocaleFeature.DealErrorMessages> errorMessagesProvider;
 
   private ProviderPairFactory(
-      ProviderUtils.Provider<LocaleFeature.TranslationsRepository> translationsRepositoryProvider,
-      ProviderUtils.Provider<LocaleFeature.DealErrorMessages> errorMessagesProvider) {
+      Provider<LocaleFeature.TranslationsRepository> translationsRepositoryProvider,
+      Provider<LocaleFeature.DealErrorMessages> errorMessagesProvider) {
     this.translationsRepositoryProvider = translationsRepositoryProvider;
     this.errorMessagesProvider = errorMessagesProvider;
   }
 
   public static ProviderPairFactory create(
-      ProviderUtils.Provider<LocaleFeature.TranslationsRepository> translationsRepositoryProvider,
-      ProviderUtils.Provider<LocaleFeature.DealErrorMessages> errorMessagesProvider) {
+      Provider<LocaleFeature.TranslationsRepository> translationsRepositoryProvider,
+      Provider<LocaleFeature.DealErrorMessages> errorMessagesProvider) {
     return new ProviderPairFactory(translationsRepositoryProvider, errorMessagesProvider);
   }
 
@@ -31,7 +34,7 @@ public final class ProviderPairFactory implements ProviderUtils.Factory2<LocaleF
   public static LocaleFeature.ErrorTranslationsRepository combine(
       LocaleFeature.TranslationsRepository translationsRepository,
       LocaleFeature.DealErrorMessages errorMessages) {
-    return ProviderUtils.Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
         LocalesModule.instance.provideErrorTranslations(translationsRepository, errorMessages)
     );
   }

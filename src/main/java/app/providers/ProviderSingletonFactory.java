@@ -1,8 +1,10 @@
 package app.providers;
 
 import app.dorsalin.DorsalinCampaignTracker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProviderSingletonFactory implements Factory2<DorsalinCampaignTracker> {
+public final class ProviderSingletonFactory implements Factory<DorsalinCampaignTracker> {
     public static ProviderSingletonFactory create() {
         return InstanceHolder.instance;
     }
@@ -11,7 +13,7 @@ public final class ProviderSingletonFactory implements Factory2<DorsalinCampaign
      * Takes no dependencies, so one shared factory instance can serve every caller.
      */
     public static DorsalinCampaignTracker provide() {
-        return Wrappers.checkNotNull(DorsalinProviders.createDorsalinTracker());
+        return Preconditions.checkNotNull(DorsalinProviders.createDorsalinTracker());
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.providers;
 
 import app.calendar.toggle.ChipHeightResolver;
 import app.flags.FeatureFlags;
-import inject.Factory2;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class ProviderWrapperFactory implements Factory2<ChipHeightResolver> {
+public final class ProviderWrapperFactory implements Factory<ChipHeightResolver> {
   private final Provider<FeatureFlags> provider;
 
   private ProviderWrapperFactory(Provider<FeatureFlags> provider) {

@@ -60,7 +60,7 @@ import app.buildinfo.BuildInfoMapper;
 import app.buildinfo.SplashScreenMapper;
 import app.buildinfo.SplashScreenViewModel;
 import analytics.tracking.ClickStreamTracker;
-import app.providers.CommonPrefs;
+import app.browser.tabs.CommonPreferences;
 import common.DeviceInfo;
 import concurrency.ApplicationScope;
 import NorraFen.ConfigStore;
@@ -76,7 +76,6 @@ import app.api2.HostConfigRepository;
 import app.flags.FeatureFlags;
 import app.connection.help.HelpCenterLauncher;
 import images.ImageLoader;
-import inject.LazyDependency;
 import app.intent.IntentDispatcher;
 import app.intent.IntentHandler;
 import app.intent.PushIntentHandler;
@@ -85,9 +84,9 @@ import app.network3.DeviceHeaderInterceptor;
 import interceptors.IdempotencyInterceptor;
 import app.network3.LocaleHeaderInterceptor;
 import links.LinkHandler;
-import app.providers.AppLoadingLogger;
+import app.startup.RequestLogStore;
 import app.locale.LocaleManager;
-import log.LogConfig;
+import logging.LogConfig;
 import log.Logger;
 import loggers.ConsoleLogger;
 import loggers.CrashLogger;
@@ -146,6 +145,7 @@ import util.CollectionUtils;
 import verification.UserVerificationDataLoader;
 import verification.VerificationDataRepository;
 import app.metrics.PreferencesWarmUpRegister;
+import dagger.Lazy;
 
 /**
  * Supplies the app's dependencies. Static providers need no module instance. Instance providers
@@ -178,7 +178,7 @@ public class ProvidersModule {
     }
 
     public static SplashScreenViewModel provideSplashScreenViewModel(ApplicationScope scope,
-            AvailableTradingTools availableTradingTools, CommonPrefs commonPrefs,
+            AvailableTradingTools availableTradingTools, CommonPreferences commonPrefs,
             UserProfileManager userProfileManager, SplashScreenMapper splashScreenMapper,
             MisaRexAvailability misaRexAvailability) {
         return new SplashScreenViewModel(scope, availableTradingTools, commonPrefs, userProfileManager,
@@ -208,7 +208,7 @@ public class ProvidersModule {
         return new PreferencesWarmUpRegister();
     }
 
-    public static UserProfileManager provideUserProfileManager(ApplicationScope scope, CommonPrefs commonPrefs,
+    public static UserProfileManager provideUserProfileManager(ApplicationScope scope, CommonPreferences commonPrefs,
             UserDataCache userDataCache, ProfileRepository profileRepository) {
         // Constructor order differs from this method's parameters: repository comes before cache.
         return new UserProfileManager(scope, commonPrefs, profileRepository, userDataCache);
@@ -229,7 +229,7 @@ public class ProvidersModule {
         return new TokenStore(authPreferences);
     }
 
-    public static AppLoadingReporter provideAppLoadingReporter(Context context, AppLoadingLogger appLoadingLogger) {
+    public static AppLoadingReporter provideAppLoadingReporter(Context context, RequestLogStore appLoadingLogger) {
         return new AppLoadingReporter(context, appLoadingLogger);
     }
 
@@ -275,7 +275,7 @@ public class ProvidersModule {
     }
 
     public static DeviceHeaderInterceptor provideDeviceHeaderInterceptor(AppsFlyerIdSupplier appsFlyerIdSupplier,
-            LazyDependency<LocaleManager> localeManager) {
+            Lazy<LocaleManager> localeManager) {
         return new DeviceHeaderInterceptor(appsFlyerIdSupplier, localeManager);
     }
 
@@ -289,7 +289,7 @@ public class ProvidersModule {
         return new AuthSessionMonitor(socketConnection, authAnalytics);
     }
 
-    public static AppLoadingTracker provideAppLoadingTracker(AppLoadingLogger appLoadingLogger) {
+    public static AppLoadingTracker provideAppLoadingTracker(RequestLogStore appLoadingLogger) {
         return new AppLoadingTracker(appLoadingLogger);
     }
 
@@ -302,7 +302,7 @@ public class ProvidersModule {
     }
 
     public static LocaleHeaderInterceptor provideLocaleHeaderInterceptor(AppsFlyerIdSupplier appsFlyerIdSupplier,
-            LazyDependency<LocaleManager> localeManager) {
+            Lazy<LocaleManager> localeManager) {
         return new LocaleHeaderInterceptor(appsFlyerIdSupplier, localeManager);
     }
 
@@ -335,7 +335,7 @@ public class ProvidersModule {
 
     public static AccountManager provideAccountManager(PhoenixSocketConnection socketConnection,
             ApplicationScope scope, AccountsFetcher accountsFetcher, FttAvailabilityChecker fttAvailabilityChecker,
-            CommonPrefs commonPrefs, TournamentRepository tournamentRepository) {
+            CommonPreferences commonPrefs, TournamentRepository tournamentRepository) {
         return new AccountManager(socketConnection, scope, accountsFetcher, fttAvailabilityChecker, commonPrefs,
                 tournamentRepository);
     }
@@ -357,9 +357,9 @@ public class ProvidersModule {
     }
 
     public static ProfileSyncManager provideProfileSyncManager(PhoenixSocketConnection socketConnection,
-            ApplicationScope scope, TokenManager tokenManager, LazyDependency<ApiServiceProvider> apiServiceProvider,
+            ApplicationScope scope, TokenManager tokenManager, Lazy<ApiServiceProvider> apiServiceProvider,
             ProfileRepository profileRepository, UserProfileManager userProfileManager,
-            ProfileInteractor profileInteractor, LazyDependency<AuthFailureHandler> authFailureHandler) {
+            ProfileInteractor profileInteractor, Lazy<AuthFailureHandler> authFailureHandler) {
         return new ProfileSyncManager(socketConnection, scope, tokenManager, apiServiceProvider, profileRepository,
                 userProfileManager, profileInteractor, authFailureHandler);
     }
@@ -377,7 +377,7 @@ public class ProvidersModule {
     }
 
     public static AuthInterceptor provideAuthInterceptor(TokenManager tokenManager,
-            LazyDependency<AuthFailureHandler> authFailureHandler) {
+            Lazy<AuthFailureHandler> authFailureHandler) {
         return new AuthInterceptor(tokenManager, authFailureHandler);
     }
 
@@ -402,7 +402,7 @@ public class ProvidersModule {
         });
     }
 
-    public static AppLoadingMonitor provideAppLoadingMonitor(Context context, AppLoadingLogger appLoadingLogger) {
+    public static AppLoadingMonitor provideAppLoadingMonitor(Context context, RequestLogStore appLoadingLogger) {
         return new AppLoadingMonitor(context, appLoadingLogger);
     }
 
@@ -522,7 +522,7 @@ public class ProvidersModule {
     }
 
     protected RemoteConfig createRemoteConfig(ConfigStore configStore, ModuleContext moduleContext,
-            AppLoadingLogger appLoadingLogger, ApiServiceProvider apiServiceProvider) {
+            RequestLogStore appLoadingLogger, ApiServiceProvider apiServiceProvider) {
         // Delegates to createRequestHandler, so overriding either method changes which
         // RemoteConfig is built.
         return createRequestHandler(configStore, moduleContext, appLoadingLogger, apiServiceProvider);
@@ -563,7 +563,7 @@ public class ProvidersModule {
 
     @NonNull
     protected RemoteConfig createRequestHandler(ConfigStore configStore, ModuleContext moduleContext,
-            AppLoadingLogger appLoadingLogger, ApiServiceProvider apiServiceProvider) {
+            RequestLogStore appLoadingLogger, ApiServiceProvider apiServiceProvider) {
         // Only moduleContext and appLoadingLogger are used. The config store and API provider are
         // accepted so an override can use them.
         return new DefaultRemoteConfig(moduleContext, appLoadingLogger);

@@ -2,11 +2,11 @@ package app.providers;
 
 import app.whatsnew2.WhatsNewRepository;
 import app.whatsnew2.WhatsNewRepository2;
-import inject.Factory2;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class ProxyEntityFactory implements Factory2<WhatsNewRepository> {
+public final class ProxyEntityFactory implements Factory<WhatsNewRepository> {
   private final Provider<WhatsNewRepository2> provider;
 
   private ProxyEntityFactory(Provider<WhatsNewRepository2> provider) {

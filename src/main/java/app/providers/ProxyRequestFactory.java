@@ -2,12 +2,12 @@ package app.providers;
 
 import app.activity.ActivityTracker;
 import app.invitefriend3.InviteFriendSharePresenter;
-import inject.Factory2;
-import inject.Preconditions;
 import invitefriend2.InviteFriendViewModel;
 import invitefriend2.InviteLinkBuilder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProxyRequestFactory implements Factory2<InviteFriendSharePresenter> {
+public final class ProxyRequestFactory implements Factory<InviteFriendSharePresenter> {
   /**
    * Static only: the caller resolves the tracker, view model and link builder. This class holds no
    * providers and no state.

@@ -2,11 +2,11 @@ package app.providers;
 
 import DorlaTor.ExpirationSelector;
 import app.trading.screens.ChartPreferences;
-import inject.Factory2;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class ProxyResultFactory implements Factory2<ExpirationSelector> {
+public final class ProxyResultFactory implements Factory<ExpirationSelector> {
   private final Provider<ChartPreferences> provider;
 
   private ProxyResultFactory(Provider<ChartPreferences> provider) {

@@ -2,11 +2,11 @@ package app.providers;
 
 import app.drawing.tools2.DrawingToolEditorStore;
 import app.drawing.tools2.DrawingToolSelection;
-import inject.Factory2;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class ProxyTypeFactory implements Factory2<DrawingToolSelection> {
+public final class ProxyTypeFactory implements Factory<DrawingToolSelection> {
   private final Provider<DrawingToolEditorStore> provider;
 
   private ProxyTypeFactory(Provider<DrawingToolEditorStore> provider) {

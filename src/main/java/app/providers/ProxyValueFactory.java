@@ -1,24 +1,27 @@
 package app.providers;
 
 import app.cashier3.CashierRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a CashierRepository from the ApiServiceProvider. Nothing is cached, so each get() asks
  * the module again.
  */
-public final class ProxyValueFactory implements Providers.Factory2<CashierRepository> {
-    private final Providers.Provider<ApiServices.ApiServiceProvider> provider;
+public final class ProxyValueFactory implements Factory<CashierRepository> {
+    private final Provider<ApiServices.ApiServiceProvider> provider;
 
-    private ProxyValueFactory(Providers.Provider<ApiServices.ApiServiceProvider> provider) {
+    private ProxyValueFactory(Provider<ApiServices.ApiServiceProvider> provider) {
         this.provider = provider;
     }
 
-    public static ProxyValueFactory create(Providers.Provider<ApiServices.ApiServiceProvider> provider) {
+    public static ProxyValueFactory create(Provider<ApiServices.ApiServiceProvider> provider) {
         return new ProxyValueFactory(provider);
     }
 
     public static CashierRepository wrapValue(ApiServices.ApiServiceProvider apiServices) {
-        return Providers.Wrappers.checkNotNull(
+        return Preconditions.checkNotNull(
                 CashierModule.INSTANCE.provideCashierWebResourcesLoader(apiServices)
         );
     }

@@ -3,11 +3,11 @@ package app.providers;
 import app.fullscreen.NavigationController;
 import app.verification.VerificationDocumentMapper;
 import com.mimenex.trading.modules.verification.VerificationViewModel;
-import inject.Factory2;
-import inject.Preconditions;
 import verification.nav.VerificationNavigator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProxyVerificationFactory implements Factory2<VerificationViewModel> {
+public final class ProxyVerificationFactory implements Factory<VerificationViewModel> {
   /**
    * The first parameter is the app.fullscreen.verification VerificationViewModel, not the imported
    * type this returns. It stays fully qualified so the two names remain distinct.

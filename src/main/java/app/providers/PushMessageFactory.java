@@ -2,24 +2,27 @@ package app.providers;
 
 import app.push.handler.PushHandler;
 import com.mimenex.trading.models.push.PushNotificationRouter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Produces a PushHandler from a PushNotificationRouter through a static module method, so no
  * module instance is needed.
  */
-public final class PushMessageFactory implements Providers.Factory2<PushHandler> {
-    private final Providers.Provider<PushNotificationRouter> provider;
+public final class PushMessageFactory implements Factory<PushHandler> {
+    private final Provider<PushNotificationRouter> provider;
 
-    private PushMessageFactory(Providers.Provider<PushNotificationRouter> provider) {
+    private PushMessageFactory(Provider<PushNotificationRouter> provider) {
         this.provider = provider;
     }
 
-    public static PushMessageFactory create(Providers.Provider<PushNotificationRouter> provider) {
+    public static PushMessageFactory create(Provider<PushNotificationRouter> provider) {
         return new PushMessageFactory(provider);
     }
 
     public static PushHandler wrapValue(PushNotificationRouter router) {
-        return Providers.Wrappers.checkNotNull(
+        return Preconditions.checkNotNull(
                 ProvidersModule.createPushHandler(router)
         );
     }

@@ -2,15 +2,18 @@ package app.providers;
 
 import com.mimenex.trading.models.push.PushNotificationRouter;
 import deeplink.PushScenarioResolver;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class PushModelProvider implements providerutils.Factory2<PushScenarioResolver> {
-    private final providerutils.Provider<PushNotificationRouter> pushProvider;
+public final class PushModelProvider implements Factory<PushScenarioResolver> {
+    private final Provider<PushNotificationRouter> pushProvider;
 
-    private PushModelProvider(providerutils.Provider<PushNotificationRouter> provider) {
+    private PushModelProvider(Provider<PushNotificationRouter> provider) {
         this.pushProvider = provider;
     }
 
-    public static PushModelProvider create(providerutils.Provider<PushNotificationRouter> provider) {
+    public static PushModelProvider create(Provider<PushNotificationRouter> provider) {
         return new PushModelProvider(provider);
     }
 
@@ -19,7 +22,7 @@ public final class PushModelProvider implements providerutils.Factory2<PushScena
      * returned.
      */
     public static PushScenarioResolver provide(PushNotificationRouter pushNotificationRouter) {
-        return providerutils.Preconditions.checkNotNull(DeeplinkFactory.INSTANCE.createPushParser(pushNotificationRouter));
+        return Preconditions.checkNotNull(DeeplinkFactory.INSTANCE.createPushParser(pushNotificationRouter));
     }
 
     @Override

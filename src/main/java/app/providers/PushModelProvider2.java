@@ -1,17 +1,17 @@
 package app.providers;
 
-import static inject.NullChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import com.mimenex.trading.models.push.PushNotificationRouter;
-import inject.Factory2;
-import inject.Provider;
 import app.notifications.PushNotifier;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a PushNotificationRouter from a PushNotifier. The constructor is private, so instances
  * come only from create.
  */
-public final class PushModelProvider2 implements Factory2<PushNotificationRouter> {
+public final class PushModelProvider2 implements Factory<PushNotificationRouter> {
   private final Provider<PushNotifier> provider;
 
   private PushModelProvider2(Provider<PushNotifier> provider) {

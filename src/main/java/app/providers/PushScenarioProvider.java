@@ -2,19 +2,22 @@ package app.providers;
 
 import app.deeplink.DeepLinkScenario;
 import com.mimenex.trading.models.push.PushNotificationRouter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The router is resolved only when get() runs, so creating this factory never builds a
  * PushNotificationRouter.
  */
-public final class PushScenarioProvider implements ProviderUtils.Factory2<DeepLinkScenario> {
-  private final ProviderUtils.Provider<PushNotificationRouter> sourceProvider;
+public final class PushScenarioProvider implements Factory<DeepLinkScenario> {
+  private final Provider<PushNotificationRouter> sourceProvider;
 
-  private PushScenarioProvider(ProviderUtils.Provider<PushNotificationRouter> routerProvider) {
+  private PushScenarioProvider(Provider<PushNotificationRouter> routerProvider) {
     this.sourceProvider = routerProvider;
   }
 
-  public static PushScenarioProvider create(ProviderUtils.Provider<PushNotificationRouter> routerProvider) {
+  public static PushScenarioProvider create(Provider<PushNotificationRouter> routerProvider) {
     return new PushScenarioProvider(routerProvider);
   }
 
@@ -22,7 +25,7 @@ public final class PushScenarioProvider implements ProviderUtils.Factory2<DeepLi
    * Static form lets callers that already hold a router skip the factory.
    */
   public static DeepLinkScenario provide(PushNotificationRouter pushNotificationRouter) {
-    return ProviderUtils.Preconditions.checkNotNull(ScenarioProviders.INSTANCE.createPushScenarioProvider(pushNotificationRouter));
+    return Preconditions.checkNotNull(ScenarioProviders.INSTANCE.createPushScenarioProvider(pushNotificationRouter));
   }
 
   @Override

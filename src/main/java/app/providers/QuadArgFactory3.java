@@ -5,8 +5,10 @@ import app.update.AppUpdateResultHandler;
 import app.update.InAppUpdateConfig;
 import app.update.InAppUpdateController;
 import app.update.InAppUpdateManager2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class QuadArgFactory3 implements Providers.Factory2<InAppUpdateController> {
+public final class QuadArgFactory3 implements Factory<InAppUpdateController> {
 
     public QuadArgFactory3() {
     }
@@ -16,7 +18,7 @@ public final class QuadArgFactory3 implements Providers.Factory2<InAppUpdateCont
      * call asks the module for a controller again.
      */
     public static InAppUpdateController create(final InAppUpdateManager2 appUpdateManager, final AppUpdateResultHandler resultHandler, final InAppUpdateConfig config, final SnackbarQueue snackbarQueue) {
-        return Providers.Wrappers.wrap(
+        return Preconditions.checkNotNullFromProvides(
                 InAppUpdateProviders.INSTANCE.createInAppUpdateController(appUpdateManager, resultHandler, config, snackbarQueue));
     }
 

@@ -6,8 +6,8 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import deeplink2.UrlHostRewriter;
 import links.DeepLinkHandler;
-import app.providers.PaymentsRestrictionProvider;
-import app.providers.ChromeCustomTabController;
+import app.payments2.PaymentAvailabilityConfig;
+import app.browser.tabs.CustomTabsLauncher;
 
 /**
  * Every get() resolves all four dependencies and builds a new DeepLinkHandler. This factory caches
@@ -17,27 +17,27 @@ public final class QuadArgProviderFactory implements Factory<DeepLinkHandler> {
 
     private final Provider<UrlHostRewriter> firstProvider;
 
-    private final Provider<ChromeCustomTabController> secondProvider;
+    private final Provider<CustomTabsLauncher> secondProvider;
 
-    private final Provider<PaymentsRestrictionProvider> thirdProvider;
+    private final Provider<PaymentAvailabilityConfig> thirdProvider;
 
     private final Provider<TabNavigator> fourthProvider;
 
     /**
      * The constructor is private, so create() is the only way to get an instance.
      */
-    private QuadArgProviderFactory(Provider<UrlHostRewriter> urlHostRewriterProvider, Provider<ChromeCustomTabController> chromeCustomTabControllerProvider, Provider<PaymentsRestrictionProvider> paymentsRestrictionProviderProvider, Provider<TabNavigator> tabNavigatorProvider) {
+    private QuadArgProviderFactory(Provider<UrlHostRewriter> urlHostRewriterProvider, Provider<CustomTabsLauncher> chromeCustomTabControllerProvider, Provider<PaymentAvailabilityConfig> paymentsRestrictionProviderProvider, Provider<TabNavigator> tabNavigatorProvider) {
         firstProvider = urlHostRewriterProvider;
         secondProvider = chromeCustomTabControllerProvider;
         thirdProvider = paymentsRestrictionProviderProvider;
         fourthProvider = tabNavigatorProvider;
     }
 
-    public static QuadArgProviderFactory create(Provider<UrlHostRewriter> urlHostRewriterProvider, Provider<ChromeCustomTabController> chromeCustomTabControllerProvider, Provider<PaymentsRestrictionProvider> paymentsRestrictionProviderProvider, Provider<TabNavigator> tabNavigatorProvider) {
+    public static QuadArgProviderFactory create(Provider<UrlHostRewriter> urlHostRewriterProvider, Provider<CustomTabsLauncher> chromeCustomTabControllerProvider, Provider<PaymentAvailabilityConfig> paymentsRestrictionProviderProvider, Provider<TabNavigator> tabNavigatorProvider) {
         return new QuadArgProviderFactory(urlHostRewriterProvider, chromeCustomTabControllerProvider, paymentsRestrictionProviderProvider, tabNavigatorProvider);
     }
 
-    public static DeepLinkHandler provideInstance(UrlHostRewriter urlHostRewriter, ChromeCustomTabController chromeCustomTabController, PaymentsRestrictionProvider paymentsRestrictionProvider, TabNavigator tabNavigator) {
+    public static DeepLinkHandler provideInstance(UrlHostRewriter urlHostRewriter, CustomTabsLauncher chromeCustomTabController, PaymentAvailabilityConfig paymentsRestrictionProvider, TabNavigator tabNavigator) {
         // createWebLinkScenario must not return null. If it does, checkNotNullFromProvides throws
         // NullPointerException rather than letting a null handler be injected.
         return Preconditions.checkNotNullFromProvides(DeepLinkModule.instance.createWebLinkScenario(urlHostRewriter, chromeCustomTabController, paymentsRestrictionProvider, tabNavigator));

@@ -3,25 +3,29 @@ package app.providers;
 import app.account.AccountTypeManager;
 import app.investments.InvestmentItemMapper;
 import app.investments.RiskFreeTradeObserver;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Factory2 for RiskFreeTradeObserver. It holds four providers and resolves them only when get() is
  * called, not at construction.
  */
 public final class QuadDependencyFactory
-    implements Providers.Factory2<RiskFreeTradeObserver> {
-  private final Providers.Provider<CoroutineScopes.AppScope> firstProvider;
+    implements Factory<RiskFreeTradeObserver> {
+  private final Provider<CoroutineScopes.AppScope> firstProvider;
 
-  private final Providers.Provider<AccountTypeManager> secondProvider;
+  private final Provider<AccountTypeManager> secondProvider;
 
-  private final Providers.Provider<InvestmentItemMapper> thirdProvider;
+  private final Provider<InvestmentItemMapper> thirdProvider;
 
-  private final Providers.Provider<RiskFreeTrades2.RiskFreeTradesUseCase> fourthProvider;
+  private final Provider<RiskFreeTrades2.RiskFreeTradesUseCase> fourthProvider;
 
-  private QuadDependencyFactory(Providers.Provider<CoroutineScopes.AppScope> scope,
-                                Providers.Provider<AccountTypeManager> accountTypeManager,
-                                Providers.Provider<InvestmentItemMapper> investmentItemMapper,
-                                Providers.Provider<RiskFreeTrades2.RiskFreeTradesUseCase> riskFreeTradesUseCase) {
+  private QuadDependencyFactory(Provider<CoroutineScopes.AppScope> scope,
+                                Provider<AccountTypeManager> accountTypeManager,
+                                Provider<InvestmentItemMapper> investmentItemMapper,
+                                Provider<RiskFreeTrades2.RiskFreeTradesUseCase> riskFreeTradesUseCase) {
     this.firstProvider = scope;
     this.secondProvider = accountTypeManager;
     this.thirdProvider = investmentItemMapper;
@@ -32,10 +36,10 @@ public final class QuadDependencyFactory
    * This is the only way to build the factory, since the constructor is private. Providers go in
    * the order scope, account type manager, item mapper, use case.
    */
-  public static QuadDependencyFactory create(Providers.Provider<CoroutineScopes.AppScope> scope,
-                                             Providers.Provider<AccountTypeManager> accountTypeManager,
-                                             Providers.Provider<InvestmentItemMapper> investmentItemMapper,
-                                             Providers.Provider<RiskFreeTrades2.RiskFreeTradesUseCase> riskFreeTradesUseCase) {
+  public static QuadDependencyFactory create(Provider<CoroutineScopes.AppScope> scope,
+                                             Provider<AccountTypeManager> accountTypeManager,
+                                             Provider<InvestmentItemMapper> investmentItemMapper,
+                                             Provider<RiskFreeTrades2.RiskFreeTradesUseCase> riskFreeTradesUseCase) {
     return new QuadDependencyFactory(scope, accountTypeManager, investmentItemMapper,
     riskFreeTradesUseCase);
   }
@@ -51,7 +55,7 @@ public final class QuadDependencyFactory
       RiskFreeTrades2.RiskFreeTradesUseCase riskFreeTradesUseCase) {
     // Fourth.instance builds the observer; this method keeps nothing, so whether callers share one
     // instance depends on that method.
-    return Providers.Wrappers.checkNotNull(Fourth.instance.createRiskFreeTradesInvestmentUseCase
+    return Preconditions.checkNotNull(Fourth.instance.createRiskFreeTradesInvestmentUseCase
     (scope, accountTypeManager, investmentItemMapper, riskFreeTradesUseCase));
   }
 

@@ -4,24 +4,28 @@ import app.deals.DealsViewModel;
 import app.deals2.DealsActivity;
 import app.expiry.RiskFreeDealManager;
 import app.expiry.RiskFreeTradesViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Stores providers rather than instances, so dependencies are resolved only when get() runs, once
  * per call.
  */
-public final class QuadDependencyProvider implements ProviderUtils.Factory2<RiskFreeDealManager> {
-  private final ProviderUtils.Provider<CoroutineScopes.AppScope> sourceProvider;
+public final class QuadDependencyProvider implements Factory<RiskFreeDealManager> {
+  private final Provider<CoroutineScopes.AppScope> sourceProvider;
 
-  private final ProviderUtils.Provider<DealsActivity> secondProvider;
+  private final Provider<DealsActivity> secondProvider;
 
-  private final ProviderUtils.Provider<DealsViewModel> thirdProvider;
+  private final Provider<DealsViewModel> thirdProvider;
 
-  private final ProviderUtils.Provider<RiskFreeTradesViewModel> fourthProvider;
+  private final Provider<RiskFreeTradesViewModel> fourthProvider;
 
-  private QuadDependencyProvider(ProviderUtils.Provider<CoroutineScopes.AppScope> sourceProvider,
-      ProviderUtils.Provider<DealsActivity> secondProvider,
-      ProviderUtils.Provider<DealsViewModel> thirdProvider,
-      ProviderUtils.Provider<RiskFreeTradesViewModel> fourthProvider) {
+  private QuadDependencyProvider(Provider<CoroutineScopes.AppScope> sourceProvider,
+      Provider<DealsActivity> secondProvider,
+      Provider<DealsViewModel> thirdProvider,
+      Provider<RiskFreeTradesViewModel> fourthProvider) {
     this.sourceProvider = sourceProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -29,10 +33,10 @@ public final class QuadDependencyProvider implements ProviderUtils.Factory2<Risk
   }
 
   public static QuadDependencyProvider create(
-      ProviderUtils.Provider<CoroutineScopes.AppScope> sourceProvider,
-      ProviderUtils.Provider<DealsActivity> secondProvider,
-      ProviderUtils.Provider<DealsViewModel> thirdProvider,
-      ProviderUtils.Provider<RiskFreeTradesViewModel> fourthProvider) {
+      Provider<CoroutineScopes.AppScope> sourceProvider,
+      Provider<DealsActivity> secondProvider,
+      Provider<DealsViewModel> thirdProvider,
+      Provider<RiskFreeTradesViewModel> fourthProvider) {
     return new QuadDependencyProvider(sourceProvider, secondProvider, thirdProvider, fourthProvider);
   }
 
@@ -43,7 +47,7 @@ public final class QuadDependencyProvider implements ProviderUtils.Factory2<Risk
   public static RiskFreeDealManager provide(CoroutineScopes.AppScope appScope,
       DealsActivity dealsActivity, DealsViewModel dealsViewModel,
       RiskFreeTradesViewModel riskFreeTradesViewModel) {
-    return ProviderUtils.Preconditions.checkNotNull(RiskFreeTradesFactory.INSTANCE.createRiskFreeTradesLanterelUseCase(appScope, dealsActivity, dealsViewModel, riskFreeTradesViewModel));
+    return Preconditions.checkNotNull(RiskFreeTradesFactory.INSTANCE.createRiskFreeTradesLanterelUseCase(appScope, dealsActivity, dealsViewModel, riskFreeTradesViewModel));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.providers.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -14,7 +14,7 @@ import app.providers.ServerTime;
  * new manager.
  */
 public final class QuadProvider implements Factory<ExpirationsManager> {
-  private final Provider<AppScope> androidMainScopeProvider;
+  private final Provider<CoroutineScope> androidMainScopeProvider;
 
   private final Provider<ServerTime> serverTimeProvider;
 
@@ -22,7 +22,7 @@ public final class QuadProvider implements Factory<ExpirationsManager> {
 
   private final Provider<DrtExpirations> drtExpirationsProvider;
 
-  private QuadProvider(Provider<AppScope> androidMainScopeProvider,
+  private QuadProvider(Provider<CoroutineScope> androidMainScopeProvider,
       Provider<ServerTime> serverTimeProvider,
       Provider<ExpirationSelector> expirationSelectorProvider,
       Provider<DrtExpirations> drtExpirationsProvider) {
@@ -39,14 +39,14 @@ public final class QuadProvider implements Factory<ExpirationsManager> {
     return newInstance(androidMainScopeProvider.get(), serverTimeProvider.get(), expirationSelectorProvider.get(), drtExpirationsProvider.get());
   }
 
-  public static QuadProvider create(Provider<AppScope> androidMainScopeProvider,
+  public static QuadProvider create(Provider<CoroutineScope> androidMainScopeProvider,
       Provider<ServerTime> serverTimeProvider,
       Provider<ExpirationSelector> expirationSelectorProvider,
       Provider<DrtExpirations> drtExpirationsProvider) {
     return new QuadProvider(androidMainScopeProvider, serverTimeProvider, expirationSelectorProvider, drtExpirationsProvider);
   }
 
-  public static ExpirationsManager newInstance(AppScope androidMainScope, ServerTime serverTime,
+  public static ExpirationsManager newInstance(CoroutineScope androidMainScope, ServerTime serverTime,
       ExpirationSelector expirationSelector, DrtExpirations drtExpirations) {
     // Rejects a null manager with NullPointerException, so injection never hands out null.
     return Preconditions.checkNotNullFromProvides(ExpirationsFactory.instance.createExpirationsManager(androidMainScope, serverTime, expirationSelector, drtExpirations));

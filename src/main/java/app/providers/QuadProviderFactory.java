@@ -5,22 +5,25 @@ import app.assets2.AssetEligibilityChecker;
 import app.assets2.AssetVisibilityPolicy;
 import expirations.DrtExpirationsManager;
 import app.money.MarketSchedule;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies an AssetEligibilityChecker from four providers. Each get() resolves all four and builds
  * a new checker through provideCombined.
  */
-public final class QuadProviderFactory implements Providers.Factory2<AssetEligibilityChecker> {
-    private final Providers.Provider<DrtExpirationsManager> firstProvider;
-    private final Providers.Provider<MarketSchedule> secondProvider;
-    private final Providers.Provider<AccountTypeManager> thirdProvider;
-    private final Providers.Provider<AssetVisibilityPolicy> fourthProvider;
+public final class QuadProviderFactory implements Factory<AssetEligibilityChecker> {
+    private final Provider<DrtExpirationsManager> firstProvider;
+    private final Provider<MarketSchedule> secondProvider;
+    private final Provider<AccountTypeManager> thirdProvider;
+    private final Provider<AssetVisibilityPolicy> fourthProvider;
 
     private QuadProviderFactory(
-            Providers.Provider<DrtExpirationsManager> firstProvider,
-            Providers.Provider<MarketSchedule> secondProvider,
-            Providers.Provider<AccountTypeManager> thirdProvider,
-            Providers.Provider<AssetVisibilityPolicy> fourthProvider) {
+            Provider<DrtExpirationsManager> firstProvider,
+            Provider<MarketSchedule> secondProvider,
+            Provider<AccountTypeManager> thirdProvider,
+            Provider<AssetVisibilityPolicy> fourthProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -35,10 +38,10 @@ public final class QuadProviderFactory implements Providers.Factory2<AssetEligib
     }
 
     public static QuadProviderFactory create(
-            Providers.Provider<DrtExpirationsManager> provider1,
-            Providers.Provider<MarketSchedule> provider2,
-            Providers.Provider<AccountTypeManager> provider3,
-            Providers.Provider<AssetVisibilityPolicy> provider4) {
+            Provider<DrtExpirationsManager> provider1,
+            Provider<MarketSchedule> provider2,
+            Provider<AccountTypeManager> provider3,
+            Provider<AssetVisibilityPolicy> provider4) {
         return new QuadProviderFactory(provider1, provider2, provider3, provider4);
     }
 
@@ -51,7 +54,7 @@ public final class QuadProviderFactory implements Providers.Factory2<AssetEligib
             MarketSchedule marketSchedule2,
             AccountTypeManager typeManager3,
             AssetVisibilityPolicy visibilityPolicy4) {
-        return Providers.Wrappers.of(
+        return Preconditions.checkNotNullFromProvides(
                 AssetsFactory.instance.createAssetsEnabledUseCase(
                         manager1, marketSchedule2, typeManager3, visibilityPolicy4
                 )

@@ -3,11 +3,11 @@ package app.providers;
 import app.cashier.country.CashierCountrySync;
 import app.cashier.country.CashierPaymentMethodsPresenter;
 import app.payments.PaymentGroupsCache;
-import app.providers.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import app.providers.FeatureToggle;
+import app.flags.FeatureFlags;
 import brironia.availability.BriroNiaAvailabilityChecker;
 
 /**
@@ -15,9 +15,9 @@ import brironia.availability.BriroNiaAvailabilityChecker;
  * earlier presenter.
  */
 public final class QuintProvider implements Factory<CashierPaymentMethodsPresenter> {
-  private final Provider<AppScope> androidMainScopeProvider;
+  private final Provider<CoroutineScope> androidMainScopeProvider;
 
-  private final Provider<FeatureToggle> featureToggleProvider;
+  private final Provider<FeatureFlags> featureToggleProvider;
 
   private final Provider<CashierCountrySync> cashierCountrySyncProvider;
 
@@ -29,8 +29,8 @@ public final class QuintProvider implements Factory<CashierPaymentMethodsPresent
    * Private, so instances come only through create(), which passes the providers through
    * unchanged.
    */
-  private QuintProvider(Provider<AppScope> androidMainScopeProvider,
-      Provider<FeatureToggle> featureToggleProvider,
+  private QuintProvider(Provider<CoroutineScope> androidMainScopeProvider,
+      Provider<FeatureFlags> featureToggleProvider,
       Provider<CashierCountrySync> cashierCountrySyncProvider,
       Provider<PaymentGroupsCache> paymentGroupsCacheProvider,
       Provider<BriroNiaAvailabilityChecker> briroNiaAvailabilityCheckerProvider) {
@@ -48,16 +48,16 @@ public final class QuintProvider implements Factory<CashierPaymentMethodsPresent
     return newInstance(androidMainScopeProvider.get(), featureToggleProvider.get(), cashierCountrySyncProvider.get(), paymentGroupsCacheProvider.get(), briroNiaAvailabilityCheckerProvider.get());
   }
 
-  public static QuintProvider create(Provider<AppScope> androidMainScopeProvider,
-      Provider<FeatureToggle> featureToggleProvider,
+  public static QuintProvider create(Provider<CoroutineScope> androidMainScopeProvider,
+      Provider<FeatureFlags> featureToggleProvider,
       Provider<CashierCountrySync> cashierCountrySyncProvider,
       Provider<PaymentGroupsCache> paymentGroupsCacheProvider,
       Provider<BriroNiaAvailabilityChecker> briroNiaAvailabilityCheckerProvider) {
     return new QuintProvider(androidMainScopeProvider, featureToggleProvider, cashierCountrySyncProvider, paymentGroupsCacheProvider, briroNiaAvailabilityCheckerProvider);
   }
 
-  public static CashierPaymentMethodsPresenter newInstance(AppScope androidMainScope,
-      FeatureToggle featureToggle, CashierCountrySync cashierCountrySync,
+  public static CashierPaymentMethodsPresenter newInstance(CoroutineScope androidMainScope,
+      FeatureFlags featureToggle, CashierCountrySync cashierCountrySync,
       PaymentGroupsCache paymentGroupsCache,
       BriroNiaAvailabilityChecker briroNiaAvailabilityChecker) {
     // Null from createCashierPaymentMethodsPresenter throws NullPointerException at provision

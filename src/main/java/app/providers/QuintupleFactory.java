@@ -2,7 +2,7 @@ package app.providers;
 
 import app.trading.screens.ChartPreferences;
 import chart.type.ui.ChartTypeManager;
-import app.providers.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.optiontype.CurrentOptionTypeUseCase;
 import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter;
 import com.mimenex.trading.common.analitycs.TradingAnalytics;
@@ -15,7 +15,7 @@ import dagger.internal.Provider;
  * instance is kept, so each get() creates the manager again from the five providers.
  */
 public final class QuintupleFactory implements Factory<ChartTypeManager> {
-    private final Provider<AppScope> firstProvider;
+    private final Provider<CoroutineScope> firstProvider;
 
     private final Provider<ChartPreferences> secondProvider;
 
@@ -25,7 +25,7 @@ public final class QuintupleFactory implements Factory<ChartTypeManager> {
 
     private final Provider<CurrentOptionTypeUseCase> fifthProvider;
 
-    private QuintupleFactory(final Provider<AppScope> firstProvider,
+    private QuintupleFactory(final Provider<CoroutineScope> firstProvider,
                              final Provider<ChartPreferences> secondProvider,
                              final Provider<TradingAnalytics> thirdProvider,
                              final Provider<ChartAnalyticsReporter> fourthProvider,
@@ -37,7 +37,7 @@ public final class QuintupleFactory implements Factory<ChartTypeManager> {
         this.fifthProvider = fifthProvider;
     }
 
-    public static QuintupleFactory create(final Provider<AppScope> firstProvider,
+    public static QuintupleFactory create(final Provider<CoroutineScope> firstProvider,
                                           final Provider<ChartPreferences> secondProvider,
                                           final Provider<TradingAnalytics> thirdProvider,
                                           final Provider<ChartAnalyticsReporter> fourthProvider,
@@ -46,7 +46,7 @@ public final class QuintupleFactory implements Factory<ChartTypeManager> {
     }
 
     public static ChartTypeManager provide(
-            final AppScope scope, final ChartPreferences chartPreferences,
+            final CoroutineScope scope, final ChartPreferences chartPreferences,
             final TradingAnalytics tradingAnalytics,
             final ChartAnalyticsReporter reporter,
             final CurrentOptionTypeUseCase useCase) {

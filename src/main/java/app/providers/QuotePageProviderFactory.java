@@ -2,6 +2,7 @@ package app.providers;
 
 import app.auth.twofactor2.TwoFactorAuthManager;
 import app.auth.twofactor2.TwoFactorAuthStatusStore;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Supplies a TwoFactorAuthManager built by TwoFactorAuthModule.map from an app scope and a status

@@ -1,20 +1,20 @@
 package app.providers;
 
-import static app.inject.ProvisionChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import app.expiration.ExpirationValidator;
 import app.hallOfFame.HallOfFameRepository;
 import app.hallOfFame.HallOfFameStore;
-import app.inject.Factory2;
-import app.inject.Provider;
 import app.obrivex.HallOfFamePreferences;
 import app.obrivex.ObriVexLoader;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory that supplies {@link HallOfFameRepository} instances built from the providers of its
  * dependencies.
  */
-public final class QuoteSessionFactory implements Factory2<HallOfFameRepository> {
+public final class QuoteSessionFactory implements Factory<HallOfFameRepository> {
   private final Provider<HallOfFamePreferences> sessionProvider;
 
   private final Provider<ObriVexLoader> configProvider;

@@ -4,7 +4,7 @@ import ellelor.WelroVo
 import network.ApiServices
 import app.ohlc.MarketDataCache
 import app.ohlc.OhlcSubscriptionManager
-import servertime.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import app.socket.QuoteSubscription
 import java.util.concurrent.Executor
 

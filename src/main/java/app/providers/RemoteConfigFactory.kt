@@ -1,7 +1,7 @@
 package app.providers
 
 import app.profile.UserProfileManager
-import app.providers.RemoteConfigLoader
+import NorraFen.RemoteConfig
 import app.reviewmode.ReviewerModeChecker
 
 object RemoteConfigFactory {
@@ -10,7 +10,7 @@ object RemoteConfigFactory {
      * manager.
      */
     fun provideRemoteConfigRepository(
-        remoteConfigLoader: RemoteConfigLoader,
+        remoteConfigLoader: RemoteConfig,
         profileRepository: UserProfileManager,
     ): ReviewerModeChecker {
         return ReviewerModeChecker(remoteConfigLoader, profileRepository)

@@ -7,25 +7,25 @@ import com.mimenex.trading.modules.trading.assets.data.AssetsRepository2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import app.providers.HelpCenterStatusUseCase;
-import app.providers.AppScope;
+import app.status.StatusViewModel;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Field names do not match their types. apiProvider holds the HelpCenterStatusUseCase and
+ * Field names do not match their types. apiProvider holds the StatusViewModel and
  * storeProvider holds the AssetToolInfoMapper, so go by the Provider type, not the name.
  */
 public final class RepositoryFactory implements Factory<AssetsByToolStore> {
-    private final Provider<HelpCenterStatusUseCase> apiProvider;
+    private final Provider<StatusViewModel> apiProvider;
 
     private final Provider<AssetsRepository2> assetsProvider;
 
-    private final Provider<AppScope> mapperProvider;
+    private final Provider<CoroutineScope> mapperProvider;
 
     private final Provider<AssetStatusBuilder> contextProvider;
 
     private final Provider<AssetToolInfoMapper> storeProvider;
 
-    private RepositoryFactory(Provider<HelpCenterStatusUseCase> apiProvider, Provider<AssetsRepository2> assetsProvider, Provider<AppScope> mapperProvider, Provider<AssetStatusBuilder> contextProvider, Provider<AssetToolInfoMapper> storeProvider) {
+    private RepositoryFactory(Provider<StatusViewModel> apiProvider, Provider<AssetsRepository2> assetsProvider, Provider<CoroutineScope> mapperProvider, Provider<AssetStatusBuilder> contextProvider, Provider<AssetToolInfoMapper> storeProvider) {
         this.apiProvider = apiProvider;
         this.assetsProvider = assetsProvider;
         this.mapperProvider = mapperProvider;
@@ -33,7 +33,7 @@ public final class RepositoryFactory implements Factory<AssetsByToolStore> {
         this.storeProvider = storeProvider;
     }
 
-    public static RepositoryFactory create(Provider<HelpCenterStatusUseCase> apiProvider, Provider<AssetsRepository2> assetsProvider, Provider<AppScope> mapperProvider, Provider<AssetStatusBuilder> contextProvider, Provider<AssetToolInfoMapper> storeProvider) {
+    public static RepositoryFactory create(Provider<StatusViewModel> apiProvider, Provider<AssetsRepository2> assetsProvider, Provider<CoroutineScope> mapperProvider, Provider<AssetStatusBuilder> contextProvider, Provider<AssetToolInfoMapper> storeProvider) {
         return new RepositoryFactory(apiProvider, assetsProvider, mapperProvider, contextProvider, storeProvider);
     }
 
@@ -41,7 +41,7 @@ public final class RepositoryFactory implements Factory<AssetsByToolStore> {
      * Parameter order follows AssetsModule.provideAssetsByStatusUseCase. The constructor, create()
      * and get() all keep this same five-argument order.
      */
-    public static AssetsByToolStore provideRepository(HelpCenterStatusUseCase statusViewModel, AssetsRepository2 assetsRepository, AppScope scope, AssetStatusBuilder assetStatusBuilder, AssetToolInfoMapper assetToolInfoMapper) {
+    public static AssetsByToolStore provideRepository(StatusViewModel statusViewModel, AssetsRepository2 assetsRepository, CoroutineScope scope, AssetStatusBuilder assetStatusBuilder, AssetToolInfoMapper assetToolInfoMapper) {
         return Preconditions.evWq7ToOEBINw(AssetsModule.instance.provideAssetsByStatusUseCase(statusViewModel, assetsRepository, scope, assetStatusBuilder, assetToolInfoMapper));
     }
 

@@ -1,14 +1,16 @@
 package app.providers;
 
-import app.auth.popup.AuthCallbacks.EmailTransformer;
+import app.auth.popup.EmailTransformer;
 import auth.signin.SignInRequestFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RequestFactory implements Providers.Factory2<SignInRequestFactory> {
+public final class RequestFactory implements Factory<SignInRequestFactory> {
     /**
      * Holds no state. The email transformer goes to createEmailValidator on the given
      * AppProviders.
      */
     public static SignInRequestFactory create(AppProviders appProviders, EmailTransformer emailTransformer) {
-        return Providers.Wrappers.wrap(appProviders.createEmailValidator(emailTransformer));
+        return Preconditions.checkNotNullFromProvides(appProviders.createEmailValidator(emailTransformer));
     }
 }

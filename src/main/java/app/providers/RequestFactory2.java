@@ -1,26 +1,26 @@
 package app.providers;
 
-import app.providers.AppScope;
-import app.inject.Factory2;
-import app.inject.Provider;
-import app.inject.Wrappers;
+import kotlinx.coroutines.CoroutineScope;
 import r6BnSohcocX23gl0Kt9EshyMjZGIB.PopupPresenter;
 import app.providers3.PopupManager;
 import app.trading.popup2.TradingPopupController;
 import app.ui.components2.MisaRexProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Produces the zero-balance popup presenter. A new one is built on every get() call.
  */
-public final class RequestFactory2 implements Factory2<PopupPresenter> {
+public final class RequestFactory2 implements Factory<PopupPresenter> {
 
-  private final Provider<AppScope> firstProvider;
+  private final Provider<CoroutineScope> firstProvider;
   private final Provider<PopupManager> secondProvider;
   private final Provider<MisaRexProvider> thirdProvider;
   private final Provider<TradingPopupController> fourthProvider;
 
   private RequestFactory2(
-      Provider<AppScope> firstProvider,
+      Provider<CoroutineScope> firstProvider,
       Provider<PopupManager> secondProvider,
       Provider<MisaRexProvider> thirdProvider,
       Provider<TradingPopupController> fourthProvider) {
@@ -31,7 +31,7 @@ public final class RequestFactory2 implements Factory2<PopupPresenter> {
   }
 
   public static RequestFactory2 create(
-      Provider<AppScope> firstProvider,
+      Provider<CoroutineScope> firstProvider,
       Provider<PopupManager> secondProvider,
       Provider<MisaRexProvider> thirdProvider,
       Provider<TradingPopupController> fourthProvider) {
@@ -39,15 +39,15 @@ public final class RequestFactory2 implements Factory2<PopupPresenter> {
   }
 
   /**
-   * The AppScope arrives as zeroBalanceScope. This parameter order is what get() and direct
+   * The CoroutineScope arrives as zeroBalanceScope. This parameter order is what get() and direct
    * callers rely on: scope, manager, tool provider, controller.
    */
   public static PopupPresenter provide(
-      AppScope zeroBalanceScope,
+      CoroutineScope zeroBalanceScope,
       PopupManager popupManager,
       MisaRexProvider misaRexProvider,
       TradingPopupController tradingPopupController) {
-    return Wrappers.wrap(
+    return Preconditions.checkNotNullFromProvides(
             PopupFactory.instance.createZeroBalancePopup(
         zeroBalanceScope, popupManager, misaRexProvider, tradingPopupController));
   }

@@ -3,14 +3,14 @@ package app.providers;
 import app.auth2.LoginHandler;
 import auth.TwoFactorAuthVerifier;
 import auth.signin.SignInUseCase;
-import injection.Factory2;
-import injection.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no provider fields. Callers pass both use cases directly to create(), which builds the
  * LoginHandler through the module.
  */
-public final class RequestHandlerFactory implements Factory2<LoginHandler> {
+public final class RequestHandlerFactory implements Factory<LoginHandler> {
 
   /**
    * Creates a login handler from the sign-in use case and the two-factor authentication verifier.
@@ -20,6 +20,6 @@ public final class RequestHandlerFactory implements Factory2<LoginHandler> {
    * @return The login handler.
    */
   public static LoginHandler create(SignInUseCase signInUseCase, TwoFactorAuthVerifier tfaVerifier) {
-    return NullChecks.requireProvided(TwoFactorAuthModule2.INSTANCE.provideSignInTwoFactorAuthUseCase(signInUseCase, tfaVerifier));
+    return Preconditions.checkNotNullFromProvides(TwoFactorAuthModule2.INSTANCE.provideSignInTwoFactorAuthUseCase(signInUseCase, tfaVerifier));
   }
 }

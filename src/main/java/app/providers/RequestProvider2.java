@@ -5,15 +5,17 @@ import app.auth2.TwoFactorLoginController;
 import twofactor.HelpCenterNavigator;
 import app.helpcenter.TwoFactorAuthMapper;
 import app.helpcenter.TwoFactorAuthViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Only a static entry; callers pass in all four dependencies already resolved.
  */
-public final class RequestProvider2 implements ProviderUtils.Factory2<TwoFactorAuthViewModel> {
+public final class RequestProvider2 implements Factory<TwoFactorAuthViewModel> {
   public static TwoFactorAuthViewModel provideRequest(LoginHandler loginHandler,
       TwoFactorLoginController twoFactorLoginController, TwoFactorAuthMapper twoFactorAuthMapper,
       HelpCenterNavigator helpCenterNavigator) {
     // The presenter comes from the module; its result goes through checkNotNull first.
-    return ProviderUtils.Preconditions.checkNotNull(TwoFactorAuthModule2.INSTANCE.provideTwoFactorAuthPresenter(loginHandler, twoFactorLoginController, twoFactorAuthMapper, helpCenterNavigator));
+    return Preconditions.checkNotNull(TwoFactorAuthModule2.INSTANCE.provideTwoFactorAuthPresenter(loginHandler, twoFactorLoginController, twoFactorAuthMapper, helpCenterNavigator));
   }
 }

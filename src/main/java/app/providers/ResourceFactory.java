@@ -2,19 +2,22 @@ package app.providers;
 
 import app.deeplink.DeeplinkParser;
 import app.deeplink.NavigationScenarioRegistry;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the deeplink parser from the scenario registry, which is resolved on each get() rather
  * than at construction.
  */
-public final class ResourceFactory implements ProviderUtils.Factory2<DeeplinkParser> {
-    private final ProviderUtils.Provider<NavigationScenarioRegistry> resourceProvider;
+public final class ResourceFactory implements Factory<DeeplinkParser> {
+    private final Provider<NavigationScenarioRegistry> resourceProvider;
 
-    private ResourceFactory(ProviderUtils.Provider<NavigationScenarioRegistry> resourceProvider) {
+    private ResourceFactory(Provider<NavigationScenarioRegistry> resourceProvider) {
         this.resourceProvider = resourceProvider;
     }
 
-    public static ResourceFactory create(ProviderUtils.Provider<NavigationScenarioRegistry> resourceProvider) {
+    public static ResourceFactory create(Provider<NavigationScenarioRegistry> resourceProvider) {
         return new ResourceFactory(resourceProvider);
     }
 
@@ -22,7 +25,7 @@ public final class ResourceFactory implements ProviderUtils.Factory2<DeeplinkPar
      * The registry is passed straight to DeeplinkFactory with only checkNotNull around the result.
      */
     public static DeeplinkParser provide(NavigationScenarioRegistry navigationScenarioRegistry) {
-        return ProviderUtils.Preconditions.checkNotNull(DeeplinkFactory.instance.createDeepLinkParser(navigationScenarioRegistry));
+        return Preconditions.checkNotNull(DeeplinkFactory.instance.createDeepLinkParser(navigationScenarioRegistry));
     }
 
     @Override

@@ -2,31 +2,34 @@ package app.providers;
 
 import app.cashier.CashierLauncher;
 import app.deeplink.Handler;
-import app.providers.PaymentsRestrictionProvider;
+import app.payments2.PaymentAvailabilityConfig;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the payments cashier scenario Handler from a CashierLauncher and a
- * PaymentsRestrictionProvider, despite the key and value names.
+ * PaymentAvailabilityConfig, despite the key and value names.
  */
-public final class ResourcePairProvider implements Providers.Factory2<Handler> {
-  private final Providers.Provider<CashierLauncher> keyProvider;
+public final class ResourcePairProvider implements Factory<Handler> {
+  private final Provider<CashierLauncher> keyProvider;
 
-  private final Providers.Provider<PaymentsRestrictionProvider> valueProvider;
+  private final Provider<PaymentAvailabilityConfig> valueProvider;
 
   private ResourcePairProvider(
-      Providers.Provider<CashierLauncher> key, Providers.Provider<PaymentsRestrictionProvider> value) {
+      Provider<CashierLauncher> key, Provider<PaymentAvailabilityConfig> value) {
 
     this.keyProvider = key;
     this.valueProvider = value;
   }
 
   public static ResourcePairProvider create(
-      Providers.Provider<CashierLauncher> key, Providers.Provider<PaymentsRestrictionProvider> value) {
+      Provider<CashierLauncher> key, Provider<PaymentAvailabilityConfig> value) {
     return new ResourcePairProvider(key, value);
   }
 
-  public static Handler combine(CashierLauncher key, PaymentsRestrictionProvider value) {
-    return Providers.Wrappers.wrap(
+  public static Handler combine(CashierLauncher key, PaymentAvailabilityConfig value) {
+    return Preconditions.checkNotNullFromProvides(
         ScenarioModule.instance.createPaymentsCashierScenario(key, value));
   }
 

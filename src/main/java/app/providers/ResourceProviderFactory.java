@@ -1,17 +1,20 @@
 package app.providers;
 
 import app.errorreporting.ErrorReportingSettings;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class ResourceProviderFactory implements Providers.Factory2<ErrorReporter.LogConfig> {
+public final class ResourceProviderFactory implements Factory<ErrorReporter.LogConfig> {
   /**
    * Held as a module instance, not a provider, so every get() uses the same helper.
    */
   private final ProvidersModule helperProvider;
 
-  private final Providers.Provider<ErrorReportingSettings> valueProvider;
+  private final Provider<ErrorReportingSettings> valueProvider;
 
   private ResourceProviderFactory(
-      ProvidersModule helperProvider, Providers.Provider<ErrorReportingSettings> valueProvider) {
+      ProvidersModule helperProvider, Provider<ErrorReportingSettings> valueProvider) {
     this.helperProvider = helperProvider;
     this.valueProvider = valueProvider;
   }
@@ -23,12 +26,12 @@ public final class ResourceProviderFactory implements Providers.Factory2<ErrorRe
   }
 
   public static ResourceProviderFactory create(
-      ProvidersModule helperProvider, Providers.Provider<ErrorReportingSettings> valueProvider) {
+      ProvidersModule helperProvider, Provider<ErrorReportingSettings> valueProvider) {
     return new ResourceProviderFactory(helperProvider, valueProvider);
   }
 
   public static ErrorReporter.LogConfig provide(
       ProvidersModule helper, ErrorReportingSettings value) {
-    return Providers.Wrappers.checkNotNull(helper.provideLogConfig(value));
+    return Preconditions.checkNotNull(helper.provideLogConfig(value));
   }
 }

@@ -4,24 +4,27 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.mimenex.trading.modules.config.ResourcesConfigLoader;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a ResourcesConfigLoader from a Context and Gson resolved on each get(). This class
  * keeps no loader between calls.
  */
-public final class ResourcesConfigLoaderFactory implements Providers.Factory2<ResourcesConfigLoader> {
-    private final Providers.Provider<Context> contextProvider;
+public final class ResourcesConfigLoaderFactory implements Factory<ResourcesConfigLoader> {
+    private final Provider<Context> contextProvider;
 
-    private final Providers.Provider<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private ResourcesConfigLoaderFactory(Providers.Provider<Context> contextProvider,
-                                     Providers.Provider<Gson> gsonProvider) {
+    private ResourcesConfigLoaderFactory(Provider<Context> contextProvider,
+                                     Provider<Gson> gsonProvider) {
         this.contextProvider = contextProvider;
         this.gsonProvider = gsonProvider;
     }
 
-    public static ResourcesConfigLoaderFactory create(Providers.Provider<Context> contextProvider,
-                                                  Providers.Provider<Gson> gsonProvider) {
+    public static ResourcesConfigLoaderFactory create(Provider<Context> contextProvider,
+                                                  Provider<Gson> gsonProvider) {
         return new ResourcesConfigLoaderFactory(contextProvider, gsonProvider);
     }
 
@@ -31,7 +34,7 @@ public final class ResourcesConfigLoaderFactory implements Providers.Factory2<Re
      */
     public static ResourcesConfigLoader provideResourcesConfigLoader(Context
                                                                              context, Gson gson) {
-        return Providers.Wrappers.wrap(ConfigModule.instance.provideResourcesConfigLoader(context, gson));
+        return Preconditions.checkNotNullFromProvides(ConfigModule.instance.provideResourcesConfigLoader(context, gson));
     }
 
     @Override public ResourcesConfigLoader get() {

@@ -2,25 +2,29 @@ package app.providers;
 
 import app.auth.ConfigRepositories;
 import com.mimenex.trading.modules.config.ResourcesConfigLoader;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Supplies the config repository from the app scope, two loaders and a cache. Nothing is cached
  * here, so each get() asks the config module again.
  */
-public final class ResourcesConfigProvider implements Providers.Factory2<ConfigRepositories.ConfigRepository> {
-    private final Providers.Provider<CoroutineScopes.AppScope> sessionProvider;
-    private final Providers.Provider<ConfigRepositories.ConfigLoader> detailsProvider;
-    private final Providers.Provider<ResourcesConfigLoader> configLoaderProvider;
-    private final Providers.Provider<ConfigRepositories.ConfigCache> trackerProvider;
+public final class ResourcesConfigProvider implements Factory<ConfigRepositories.ConfigRepository> {
+    private final Provider<CoroutineScopes.AppScope> sessionProvider;
+    private final Provider<ConfigRepositories.ConfigLoader> detailsProvider;
+    private final Provider<ResourcesConfigLoader> configLoaderProvider;
+    private final Provider<ConfigRepositories.ConfigCache> trackerProvider;
 
-    private ResourcesConfigProvider(Providers.Provider<CoroutineScopes.AppScope> provider, Providers.Provider<ConfigRepositories.ConfigLoader> provider2, Providers.Provider<ResourcesConfigLoader> provider3, Providers.Provider<ConfigRepositories.ConfigCache> provider4) {
+    private ResourcesConfigProvider(Provider<CoroutineScopes.AppScope> provider, Provider<ConfigRepositories.ConfigLoader> provider2, Provider<ResourcesConfigLoader> provider3, Provider<ConfigRepositories.ConfigCache> provider4) {
         this.sessionProvider = provider;
         this.detailsProvider = provider2;
         this.configLoaderProvider = provider3;
         this.trackerProvider = provider4;
     }
 
-    public static ResourcesConfigProvider create(Providers.Provider<CoroutineScopes.AppScope> provider, Providers.Provider<ConfigRepositories.ConfigLoader> provider2, Providers.Provider<ResourcesConfigLoader> provider3, Providers.Provider<ConfigRepositories.ConfigCache> provider4) {
+    public static ResourcesConfigProvider create(Provider<CoroutineScopes.AppScope> provider, Provider<ConfigRepositories.ConfigLoader> provider2, Provider<ResourcesConfigLoader> provider3, Provider<ConfigRepositories.ConfigCache> provider4) {
         return new ResourcesConfigProvider(provider, provider2, provider3, provider4);
     }
 
@@ -29,7 +33,7 @@ public final class ResourcesConfigProvider implements Providers.Factory2<ConfigR
      * passing them in the wrong order fails to compile.
      */
     public static ConfigRepositories.ConfigRepository provide(CoroutineScopes.AppScope appScope, ConfigRepositories.ConfigLoader configLoader, ResourcesConfigLoader resourcesConfigLoader, ConfigRepositories.ConfigCache configCache) {
-        return Providers.Wrappers.wrap(ConfigModule.instance.provideConfigRepository(appScope, configLoader, resourcesConfigLoader, configCache));
+        return Preconditions.checkNotNullFromProvides(ConfigModule.instance.provideConfigRepository(appScope, configLoader, resourcesConfigLoader, configCache));
     }
 
     @Override

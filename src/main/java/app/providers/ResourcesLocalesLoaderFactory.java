@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.mimenex.trading.modules.locales.ResourcesLocalesLoader;
-import injection.Factory2;
-import injection.NullChecks;
-import injection.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Needs both a Context and a Gson. get() resolves both providers on every call, with the context
  * first because Java evaluates arguments left to right.
  */
-public final class ResourcesLocalesLoaderFactory implements Factory2<ResourcesLocalesLoader> {
+public final class ResourcesLocalesLoaderFactory implements Factory<ResourcesLocalesLoader> {
   private final Provider<Context> contextProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -33,7 +33,7 @@ public final class ResourcesLocalesLoaderFactory implements Factory2<ResourcesLo
    * through NullChecks.requireProvided before it is returned.
    */
   public static ResourcesLocalesLoader provideResourcesLocalesLoader(Context context, Gson gson) {
-    return NullChecks.requireProvided(LocalesModule.instance.provideResourcesLocalesLoader(context, gson));
+    return Preconditions.checkNotNullFromProvides(LocalesModule.instance.provideResourcesLocalesLoader(context, gson));
   }
 
   @Override

@@ -1,21 +1,26 @@
 package app.providers;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import tracking.InstallTracker;
+
 /**
  * Supplies the track-token loader from the API service provider through the tracking module.
  */
-public final class ResponseFactory implements Providers.Factory2<TrackToken2.TrackTokenLoader> {
-    private final Providers.Provider<ApiServices.ApiServiceProvider> sourceProvider;
+public final class ResponseFactory implements Factory<TrackToken2.TrackTokenLoader> {
+    private final Provider<ApiServices.ApiServiceProvider> sourceProvider;
 
-    private ResponseFactory(Providers.Provider<ApiServices.ApiServiceProvider> sourceProvider) {
+    private ResponseFactory(Provider<ApiServices.ApiServiceProvider> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
-    public static ResponseFactory create(Providers.Provider<ApiServices.ApiServiceProvider> sourceProvider) {
+    public static ResponseFactory create(Provider<ApiServices.ApiServiceProvider> sourceProvider) {
         return new ResponseFactory(sourceProvider);
     }
 
     public static TrackToken2.TrackTokenLoader provideResponse(ApiServices.ApiServiceProvider apiServiceProvider) {
-        return Providers.Wrappers.of(TrackingModule.instance.provideTrackTokenLoader(apiServiceProvider));
+        return Preconditions.checkNotNullFromProvides(TrackingModule.instance.provideTrackTokenLoader(apiServiceProvider));
     }
 
     @Override

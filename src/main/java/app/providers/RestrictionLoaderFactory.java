@@ -3,23 +3,26 @@ package app.providers;
 import app.paywall.PaywallController;
 import restriction.Restriction;
 import restriction.RestrictionData;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the default VIP paywall restriction, built from a paywall controller.
  */
-public final class RestrictionLoaderFactory implements Providers.Factory2<Restriction<RestrictionData>> {
-    private final Providers.Provider<PaywallController> sourceProvider;
+public final class RestrictionLoaderFactory implements Factory<Restriction<RestrictionData>> {
+    private final Provider<PaywallController> sourceProvider;
 
-    private RestrictionLoaderFactory(Providers.Provider<PaywallController> sourceProvider) {
+    private RestrictionLoaderFactory(Provider<PaywallController> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
-    public static RestrictionLoaderFactory create(Providers.Provider<PaywallController> sourceProvider) {
+    public static RestrictionLoaderFactory create(Provider<PaywallController> sourceProvider) {
         return new RestrictionLoaderFactory(sourceProvider);
     }
 
     public static Restriction<RestrictionData> provideLoader(PaywallController paywallController) {
-        return Providers.Wrappers.of(VipPaywallProviders.INSTANCE.createVipPaywallDefault(paywallController));
+        return Preconditions.checkNotNullFromProvides(VipPaywallProviders.INSTANCE.createVipPaywallDefault(paywallController));
     }
 
     @Override

@@ -3,9 +3,11 @@ package app.providers;
 import app.stories2.StoryFeedViewModel;
 import stories.button.StoriesButtonFlow;
 import stories.button.StoriesButtonMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ResultFactory
-    implements Providers.Factory2<StoriesButtonFlow> {
+    implements Factory<StoriesButtonFlow> {
 
   /**
    * Proxies {@link StoriesProviders#createStoriesButtonMapper(StoryFeedViewModel,StoriesButtonMapper)}.
@@ -15,7 +17,7 @@ public final class ResultFactory
       StoriesButtonMapper second) {
     // StoriesProviders.INSTANCE builds the flow from both inputs, and no state is held between
     // calls.
-    return Providers.Wrappers.checkNotNull(StoriesProviders.INSTANCE.createStoriesButtonMapper
+    return Preconditions.checkNotNull(StoriesProviders.INSTANCE.createStoriesButtonMapper
     (first, second));
   }
 }

@@ -1,8 +1,11 @@
 package app.providers;
 
 import app.bonus.view.ActiveBonusFetcher;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class ResultProviderFactory implements Factory2<ActiveBonusFetcher> {
+public final class ResultProviderFactory implements Factory<ActiveBonusFetcher> {
     private final Provider<ApiServices.ApiServiceProvider> provider;
 
     private ResultProviderFactory(Provider<ApiServices.ApiServiceProvider> provider) {
@@ -18,7 +21,7 @@ public final class ResultProviderFactory implements Factory2<ActiveBonusFetcher>
      * Wrappers.checkNotNull before it is returned.
      */
     public static ActiveBonusFetcher provide(ApiServices.ApiServiceProvider cachedGlobalInfo) {
-        return Wrappers.checkNotNull(FeatureFactory.INSTANCE.createBonusesLoader(cachedGlobalInfo));
+        return Preconditions.checkNotNull(FeatureFactory.INSTANCE.createBonusesLoader(cachedGlobalInfo));
     }
 
     @Override

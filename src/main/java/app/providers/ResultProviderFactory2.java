@@ -4,17 +4,17 @@ import app.update2.UpdateManager;
 import app.update3.BundleUpdateManager;
 import app.update3.SoftUpdatePreferences;
 import com.mimenex.trading.common.analitycs.AnalyticsTracker;
-import injection.Factory2;
-import injection.NullChecks;
-import injection.Provider;
-import app.providers.AppScope;
+import kotlinx.coroutines.CoroutineScope;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
- * Assembles the UpdateManager from four dependencies: the AppScope, the bundle update manager, the
+ * Assembles the UpdateManager from four dependencies: the CoroutineScope, the bundle update manager, the
  * soft-update preferences and the analytics tracker.
  */
-public final class ResultProviderFactory2 implements Factory2<UpdateManager> {
-  private final Provider<AppScope> ifc1Provider;
+public final class ResultProviderFactory2 implements Factory<UpdateManager> {
+  private final Provider<CoroutineScope> ifc1Provider;
 
   private final Provider<BundleUpdateManager> secondoxProvider;
 
@@ -25,7 +25,7 @@ public final class ResultProviderFactory2 implements Factory2<UpdateManager> {
   /**
    * Stores providers rather than values, so nothing is resolved until get() runs.
    */
-  private ResultProviderFactory2(Provider<AppScope> ifc1Provider,
+  private ResultProviderFactory2(Provider<CoroutineScope> ifc1Provider,
       Provider<BundleUpdateManager> secondoxProvider,
       Provider<SoftUpdatePreferences> predQueryAdapterProvider,
       Provider<AnalyticsTracker> AnalyticsTrackerProvider) {
@@ -35,16 +35,16 @@ public final class ResultProviderFactory2 implements Factory2<UpdateManager> {
     this.AnalyticsTrackerProvider = AnalyticsTrackerProvider;
   }
 
-  public static ResultProviderFactory2 create(Provider<AppScope> ifc1Provider,
+  public static ResultProviderFactory2 create(Provider<CoroutineScope> ifc1Provider,
       Provider<BundleUpdateManager> secondoxProvider,
       Provider<SoftUpdatePreferences> predQueryAdapterProvider,
       Provider<AnalyticsTracker> AnalyticsTrackerProvider) {
     return new ResultProviderFactory2(ifc1Provider, secondoxProvider, predQueryAdapterProvider, AnalyticsTrackerProvider);
   }
 
-  public static UpdateManager provideResult(AppScope ifc1, BundleUpdateManager secondox,
+  public static UpdateManager provideResult(CoroutineScope ifc1, BundleUpdateManager secondox,
       SoftUpdatePreferences predQueryAdapter, AnalyticsTracker AnalyticsTracker) {
-    return NullChecks.requireProvided(ProvidersModule.provideUpdateManager(ifc1, secondox, predQueryAdapter, AnalyticsTracker));
+    return Preconditions.checkNotNullFromProvides(ProvidersModule.provideUpdateManager(ifc1, secondox, predQueryAdapter, AnalyticsTracker));
   }
 
   @Override

@@ -2,8 +2,11 @@ package app.providers;
 
 import android.content.Context;
 import com.google.android.play.core.review.ReviewManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class ReviewManagerFactory implements Factory2<ReviewManager> {
+public final class ReviewManagerFactory implements Factory<ReviewManager> {
     private final Provider<Context> contextProvider;
     /**
      * Held directly rather than behind a Provider, so every get() uses the same AppReviewFactory.
@@ -20,7 +23,7 @@ public final class ReviewManagerFactory implements Factory2<ReviewManager> {
     }
 
     public static ReviewManager provide(AppReviewFactory appReviewFactory, Context context) {
-        return Wrappers.checkNotNull(appReviewFactory.createReviewManager(context));
+        return Preconditions.checkNotNull(appReviewFactory.createReviewManager(context));
     }
 
     @Override

@@ -15,10 +15,10 @@ import app.expiry.ExpiryCorrectionTask
 import app.expiry.RiskFreeDealManager
 import app.riskfree.RiskFreeTradesLanterelUseCase
 import app.riskfree.RiskFreeTradesUseCase
-import app.providers.AppScope
+import kotlinx.coroutines.CoroutineScope
 import app.socket.PhoenixSocketConnection
 import app.tabs.TabManager
-import app.time.ServerTimeProvider
+import app.core2.ServerTimeProvider
 
 /**
  * Risk Free Trades factory
@@ -47,7 +47,7 @@ object RiskFreeTradesFactory {
      * Needs a RiskFreeTradesUseCase, so createActiveRiskFreeTradesUseCase must run first.
      */
     fun createRiskFreeTradesInvestmentUseCase(
-        scope: AppScope,
+        scope: CoroutineScope,
         accountTypeManager: AccountTypeManager,
         investmentMapper: InvestmentMapper,
         riskFreeTradesUseCase: RiskFreeTradesUseCase,
@@ -78,7 +78,7 @@ object RiskFreeTradesFactory {
      * Risk Free trades lanterel use case
      */
     fun createRiskFreeTradesLanterelUseCase(
-        scope: AppScope,
+        scope: CoroutineScope,
         tabManager: TabManager,
         accountTypeManager: AccountTypeManager,
         riskFreeTradesUseCase: RiskFreeTradesUseCase
@@ -97,7 +97,7 @@ object RiskFreeTradesFactory {
      * Risk Free deals manager
      */
     fun createRiskFreeTradesDealUseCase(
-        scope: AppScope,
+        scope: CoroutineScope,
         dealsManager: DealsPresenter,
         activeDealsRepository: DealsViewModel,
         riskFreeTradesLanterelUseCase: RiskFreeTradesLanterelUseCase,
@@ -116,7 +116,7 @@ object RiskFreeTradesFactory {
      * Risk Free trades handling tied to the current expiration
      */
     fun createRiskFreeTradesCurrentExpirationUseCase(
-        scope: AppScope,
+        scope: CoroutineScope,
         tabManager: TabManager,
         riskFreeTradesUseCase: RiskFreeTradesUseCase,
         accountTypeManager: AccountTypeManager,
@@ -136,7 +136,7 @@ object RiskFreeTradesFactory {
      * Risk Free trades deal timer
      */
     fun createRiskFreeTradesDealUseCase(
-        scope: AppScope,
+        scope: CoroutineScope,
         serverTimeProvider: ServerTimeProvider,
         riskFreeTradesDealUseCase: RiskFreeDealManager,
         dealTimerMapper: DealTimerFormatter,

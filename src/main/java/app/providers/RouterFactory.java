@@ -1,11 +1,12 @@
 package app.providers;
 
-import static Providers.Checks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.content.Context;
 import crosshair.CrosshairStyle;
+import dagger.internal.Factory;
 
-public final class RouterFactory implements Providers.Factory2<CrosshairStyle> {
+public final class RouterFactory implements Factory<CrosshairStyle> {
 
   /** Provides the {@link CrosshairStyle}. */
   public static CrosshairStyle create(Context context) {

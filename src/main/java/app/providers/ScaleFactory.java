@@ -3,18 +3,21 @@ package app.providers;
 import DorlaTor.ExpirationOptionSource;
 import app.expirations.ExpirationsTicker;
 import app.ui.components2.MisaRexProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the expiration source through ExpirationsFactory from a trading tool provider and a
  * ticker. Both are read again on every get call.
  */
-public final class ScaleFactory implements ProviderUtils.Factory2<ExpirationOptionSource> {
+public final class ScaleFactory implements Factory<ExpirationOptionSource> {
 
-  private final ProviderUtils.Provider<MisaRexProvider> misaRexProviderProvider;
-  private final ProviderUtils.Provider<ExpirationsTicker> expirationsTickerProvider;
+  private final Provider<MisaRexProvider> misaRexProviderProvider;
+  private final Provider<ExpirationsTicker> expirationsTickerProvider;
 
-  private ScaleFactory(ProviderUtils.Provider<MisaRexProvider> misaRexProviderProvider,
-      ProviderUtils.Provider<ExpirationsTicker> expirationsTickerProvider) {
+  private ScaleFactory(Provider<MisaRexProvider> misaRexProviderProvider,
+      Provider<ExpirationsTicker> expirationsTickerProvider) {
     this.misaRexProviderProvider = misaRexProviderProvider;
     this.expirationsTickerProvider = expirationsTickerProvider;
   }
@@ -24,8 +27,8 @@ public final class ScaleFactory implements ProviderUtils.Factory2<ExpirationOpti
     return newInstance(misaRexProviderProvider.get(), expirationsTickerProvider.get());
   }
 
-  public static ScaleFactory create(ProviderUtils.Provider<MisaRexProvider> misaRexProviderProvider,
-      ProviderUtils.Provider<ExpirationsTicker> expirationsTickerProvider) {
+  public static ScaleFactory create(Provider<MisaRexProvider> misaRexProviderProvider,
+      Provider<ExpirationsTicker> expirationsTickerProvider) {
     return new ScaleFactory(misaRexProviderProvider, expirationsTickerProvider);
   }
 
@@ -34,6 +37,6 @@ public final class ScaleFactory implements ProviderUtils.Factory2<ExpirationOpti
    * comes first, as createExpirationsObserver takes it.
    */
   public static ExpirationOptionSource newInstance(MisaRexProvider misaRexProvider, ExpirationsTicker expirationsTicker) {
-    return ProviderUtils.Preconditions.checkNotNull(ExpirationsFactory.INSTANCE.createExpirationsObserver(misaRexProvider, expirationsTicker));
+    return Preconditions.checkNotNull(ExpirationsFactory.INSTANCE.createExpirationsObserver(misaRexProvider, expirationsTicker));
   }
 }

@@ -1,30 +1,32 @@
 package app.providers;
 
-import static Providers.Checks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.content.Context;
 import app.auth.twofactor2.TwoFactorAuthStatusStore;
 import profile.twofactor.TwoFactorAuthItemProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Yields a TwoFactorAuthItemProvider from a Context and a TwoFactorAuthStatusStore.
  */
 public final class ScopedContextFactory
-    implements Providers.Factory2<TwoFactorAuthItemProvider> {
+    implements Factory<TwoFactorAuthItemProvider> {
 
-  private final Providers.Provider<Context> contextProvider;
-  private final Providers.Provider<TwoFactorAuthStatusStore> secondSource;
+  private final Provider<Context> contextProvider;
+  private final Provider<TwoFactorAuthStatusStore> secondSource;
 
-  private ScopedContextFactory(Providers.Provider<Context> contextProvider,
-      Providers.Provider<TwoFactorAuthStatusStore> secondSource) {
+  private ScopedContextFactory(Provider<Context> contextProvider,
+      Provider<TwoFactorAuthStatusStore> secondSource) {
     this.contextProvider = contextProvider;
     this.secondSource = secondSource;
   }
 
   /** Creates a {@link ScopedContextFactory} instance. */
   public static ScopedContextFactory create(
-      Providers.Provider<Context> contextProvider,
-      Providers.Provider<TwoFactorAuthStatusStore> secondSource) {
+      Provider<Context> contextProvider,
+      Provider<TwoFactorAuthStatusStore> secondSource) {
     return new ScopedContextFactory(contextProvider, secondSource);
   }
 

@@ -2,21 +2,26 @@ package app.providers;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import app.browser.tabs.CustomTabsLauncher;
+import app.activity.ResumedActivityProvider;
 
 /**
  * Supplies the custom-tab controller from a context, display metrics and the resumed-activity
  * provider. It holds providers, not values, so nothing is resolved at construction.
  */
-public final class SdkConfigFactory implements Providers.Factory2<AppPrefs.ChromeCustomTabController> {
+public final class SdkConfigFactory implements Factory<AppPrefs.ChromeCustomTabController> {
 
-    private final Providers.Provider<Context> contextProvider;
-    private final Providers.Provider<DisplayMetrics> metricsProvider;
-    private final Providers.Provider<ActivityModels.ResumedActivityProvider> settingsProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<DisplayMetrics> metricsProvider;
+    private final Provider<ActivityModels.ResumedActivityProvider> settingsProvider;
 
     private SdkConfigFactory(
-            Providers.Provider<Context> contextProvider,
-            Providers.Provider<DisplayMetrics> metricsProvider,
-            Providers.Provider<ActivityModels.ResumedActivityProvider> settingsProvider
+            Provider<Context> contextProvider,
+            Provider<DisplayMetrics> metricsProvider,
+            Provider<ActivityModels.ResumedActivityProvider> settingsProvider
     ) {
         this.contextProvider = contextProvider;
         this.metricsProvider = metricsProvider;
@@ -24,9 +29,9 @@ public final class SdkConfigFactory implements Providers.Factory2<AppPrefs.Chrom
     }
 
     public static SdkConfigFactory create(
-            Providers.Provider<Context> contextProvider,
-            Providers.Provider<DisplayMetrics> metricsProvider,
-            Providers.Provider<ActivityModels.ResumedActivityProvider> settingsProvider
+            Provider<Context> contextProvider,
+            Provider<DisplayMetrics> metricsProvider,
+            Provider<ActivityModels.ResumedActivityProvider> settingsProvider
     ) {
         return new SdkConfigFactory(contextProvider, metricsProvider, settingsProvider);
     }
@@ -39,7 +44,7 @@ public final class SdkConfigFactory implements Providers.Factory2<AppPrefs.Chrom
             DisplayMetrics displayMetrics,
             ActivityModels.ResumedActivityProvider currentActivity
     ) {
-        return Providers.Wrappers.of(SupportProvidersModule.INSTANCE.provideChromeCustomTabController(
+        return Preconditions.checkNotNullFromProvides(SupportProvidersModule.INSTANCE.provideChromeCustomTabController(
                 context,
                 displayMetrics,
                 currentActivity

@@ -4,34 +4,37 @@ import app.auth.popup.AuthCallbacks;
 import app.whatsnew2.ReviewerModeChecker;
 import app.whatsnew2.UnseenPostsCounter;
 import app.whatsnew2.WhatsNewPresenter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Despite the class name, this yields a WhatsNewPresenter built by
  * WhatsNewFactory.createWhatsNewBadgeUseCase.
  */
-public final class SeriesFactory implements ProviderUtils.Factory2<WhatsNewPresenter> {
+public final class SeriesFactory implements Factory<WhatsNewPresenter> {
     /**
      * The field names don't match their contents: chart holds the scope, series the reviewer-mode
      * checker, symbol the unseen-posts counter, and interval the categories use case.
      */
-    private final ProviderUtils.Provider<CoroutineModels.CoroutineScope> chartProvider;
-    private final ProviderUtils.Provider<ReviewerModeChecker> seriesProvider;
-    private final ProviderUtils.Provider<UnseenPostsCounter> symbolProvider;
-    private final ProviderUtils.Provider<AuthCallbacks.CategoriesUseCase> intervalProvider;
+    private final Provider<CoroutineModels.CoroutineScope> chartProvider;
+    private final Provider<ReviewerModeChecker> seriesProvider;
+    private final Provider<UnseenPostsCounter> symbolProvider;
+    private final Provider<AuthCallbacks.CategoriesUseCase> intervalProvider;
 
-    private SeriesFactory(ProviderUtils.Provider<CoroutineModels.CoroutineScope> chartProvider, ProviderUtils.Provider<ReviewerModeChecker> seriesProvider, ProviderUtils.Provider<UnseenPostsCounter> symbolProvider, ProviderUtils.Provider<AuthCallbacks.CategoriesUseCase> intervalProvider) {
+    private SeriesFactory(Provider<CoroutineModels.CoroutineScope> chartProvider, Provider<ReviewerModeChecker> seriesProvider, Provider<UnseenPostsCounter> symbolProvider, Provider<AuthCallbacks.CategoriesUseCase> intervalProvider) {
         this.chartProvider = chartProvider;
         this.seriesProvider = seriesProvider;
         this.symbolProvider = symbolProvider;
         this.intervalProvider = intervalProvider;
     }
 
-    public static SeriesFactory create(ProviderUtils.Provider<CoroutineModels.CoroutineScope> chartProvider, ProviderUtils.Provider<ReviewerModeChecker> seriesProvider, ProviderUtils.Provider<UnseenPostsCounter> symbolProvider, ProviderUtils.Provider<AuthCallbacks.CategoriesUseCase> intervalProvider) {
+    public static SeriesFactory create(Provider<CoroutineModels.CoroutineScope> chartProvider, Provider<ReviewerModeChecker> seriesProvider, Provider<UnseenPostsCounter> symbolProvider, Provider<AuthCallbacks.CategoriesUseCase> intervalProvider) {
         return new SeriesFactory(chartProvider, seriesProvider, symbolProvider, intervalProvider);
     }
 
     public static WhatsNewPresenter provide(CoroutineModels.CoroutineScope scope, ReviewerModeChecker reviewerModeChecker, UnseenPostsCounter unseenPostsCounter, AuthCallbacks.CategoriesUseCase categoriesUseCase) {
-        return ProviderUtils.Preconditions.checkNotNull(WhatsNewFactory.instance.createWhatsNewBadgeUseCase(scope, reviewerModeChecker, unseenPostsCounter, categoriesUseCase));
+        return Preconditions.checkNotNull(WhatsNewFactory.instance.createWhatsNewBadgeUseCase(scope, reviewerModeChecker, unseenPostsCounter, categoriesUseCase));
     }
 
     @Override

@@ -3,18 +3,21 @@ package app.providers;
 import app.whatsnew2.ReviewerModeChecker;
 import app.whatsnew2.UnseenPostsCounter;
 import app.whatsnew2.WhatsNewBadge;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Each get call reads the counter provider before the reviewer-mode provider and passes both to
  * WhatsNewFactory. Nothing is cached.
  */
-public final class SeriesFactory2 implements ProviderUtils.Factory2<WhatsNewBadge> {
+public final class SeriesFactory2 implements Factory<WhatsNewBadge> {
 
-  private final ProviderUtils.Provider<UnseenPostsCounter> unseenPostsCounterProvider;
-  private final ProviderUtils.Provider<ReviewerModeChecker> reviewerModeCheckerProvider;
+  private final Provider<UnseenPostsCounter> unseenPostsCounterProvider;
+  private final Provider<ReviewerModeChecker> reviewerModeCheckerProvider;
 
-  private SeriesFactory2(ProviderUtils.Provider<UnseenPostsCounter> unseenPostsCounterProvider,
-      ProviderUtils.Provider<ReviewerModeChecker> reviewerModeCheckerProvider) {
+  private SeriesFactory2(Provider<UnseenPostsCounter> unseenPostsCounterProvider,
+      Provider<ReviewerModeChecker> reviewerModeCheckerProvider) {
     this.unseenPostsCounterProvider = unseenPostsCounterProvider;
     this.reviewerModeCheckerProvider = reviewerModeCheckerProvider;
   }
@@ -24,8 +27,8 @@ public final class SeriesFactory2 implements ProviderUtils.Factory2<WhatsNewBadg
     return newInstance(unseenPostsCounterProvider.get(), reviewerModeCheckerProvider.get());
   }
 
-  public static SeriesFactory2 create(ProviderUtils.Provider<UnseenPostsCounter> unseenPostsCounterProvider,
-      ProviderUtils.Provider<ReviewerModeChecker> reviewerModeCheckerProvider) {
+  public static SeriesFactory2 create(Provider<UnseenPostsCounter> unseenPostsCounterProvider,
+      Provider<ReviewerModeChecker> reviewerModeCheckerProvider) {
     return new SeriesFactory2(unseenPostsCounterProvider, reviewerModeCheckerProvider);
   }
 
@@ -34,6 +37,6 @@ public final class SeriesFactory2 implements ProviderUtils.Factory2<WhatsNewBadg
    * createUnseenPostsNotifier, with the counter first.
    */
   public static WhatsNewBadge newInstance(UnseenPostsCounter unseenPostsCounter, ReviewerModeChecker reviewerModeChecker) {
-    return ProviderUtils.Preconditions.checkNotNull(WhatsNewFactory.INSTANCE.createUnseenPostsNotifier(unseenPostsCounter, reviewerModeChecker));
+    return Preconditions.checkNotNull(WhatsNewFactory.INSTANCE.createUnseenPostsNotifier(unseenPostsCounter, reviewerModeChecker));
   }
 }

@@ -1,10 +1,10 @@
 package app.providers;
 
 import android.content.Context;
-import inject.InstanceFactory;
-import inject.InstanceProvider;
 
-import static inject.ProvisionChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 public final class ServiceBindingFactory implements InstanceFactory<ImageLoaders.ImageLoader> {
 
@@ -13,14 +13,14 @@ public final class ServiceBindingFactory implements InstanceFactory<ImageLoaders
      * ProvidersModule instance.
      */
     private final ProvidersModule moduleFactory;
-    private final InstanceProvider<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private ServiceBindingFactory(final ProvidersModule moduleFactory, InstanceProvider<Context> contextProvider) {
+    private ServiceBindingFactory(final ProvidersModule moduleFactory, Provider<Context> contextProvider) {
         this.moduleFactory = moduleFactory;
         this.contextProvider = contextProvider;
     }
 
-    public static ServiceBindingFactory create(final ProvidersModule moduleFactory, InstanceProvider<Context> contextProvider) {
+    public static ServiceBindingFactory create(final ProvidersModule moduleFactory, Provider<Context> contextProvider) {
         return new ServiceBindingFactory(moduleFactory, contextProvider);
     }
 

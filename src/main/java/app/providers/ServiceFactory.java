@@ -1,8 +1,10 @@
 package app.providers;
 
 import app.paywall.ForegroundState;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ServiceFactory implements ProviderUtils.Factory2<ForegroundState> {
+public final class ServiceFactory implements Factory<ForegroundState> {
 
     /**
      * The JVM creates INSTANCE once, on the first getInstance() call, without explicit locking.
@@ -19,7 +21,7 @@ public final class ServiceFactory implements ProviderUtils.Factory2<ForegroundSt
      * Takes no inputs, and each call asks PaywallModule again.
      */
     public static ForegroundState provide() {
-        return ProviderUtils.Preconditions.checkNotNull(PaywallModule.instance.provideStandardPaywallState());
+        return Preconditions.checkNotNull(PaywallModule.instance.provideStandardPaywallState());
     }
 
     @Override

@@ -5,12 +5,12 @@ import android.content.Context;
 import app.chart.settings.ChartSettingsStore;
 
 import com.google.gson.Gson;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import inject.Factory2;
-import inject.Preconditions;
-import inject.Provider;
 
-public final class ServiceFactory3 implements Factory2<ChartSettingsStore> {
+public final class ServiceFactory3 implements Factory<ChartSettingsStore> {
   private final Provider<Context> contextProvider;
 
   private final Provider<Gson> gsonProvider;

@@ -4,27 +4,31 @@ import app.coupons.CouponCache;
 import app.coupons.CouponRepository;
 import app.coupons.UnexploredCouponsSource;
 import app.coupons.WelcomeBonusCoupons;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds an UnexploredCouponsSource from four providers. The constructor is private, so instances
  * come only from create.
  */
 public final class ServiceFactory4
-  implements Providers.Factory2<UnexploredCouponsSource>
+  implements Factory<UnexploredCouponsSource>
 {
-  private final Providers.Provider<CoroutineScopes.AppScope> firstProvider;
-  private final Providers.Provider<CouponCache> secondProvider;
-  private final Providers.Provider<WelcomeBonusCoupons> thirdProvider;
-  private final Providers.Provider<CouponRepository> fourthProvider;
+  private final Provider<CoroutineScopes.AppScope> firstProvider;
+  private final Provider<CouponCache> secondProvider;
+  private final Provider<WelcomeBonusCoupons> thirdProvider;
+  private final Provider<CouponRepository> fourthProvider;
 
-  private ServiceFactory4(Providers.Provider<CoroutineScopes.AppScope> appScopeProvider, Providers.Provider<CouponCache> couponCacheProvider, Providers.Provider<WelcomeBonusCoupons> welcomeBonusCouponsProvider, Providers.Provider<CouponRepository> couponRepositoryProvider) {
+  private ServiceFactory4(Provider<CoroutineScopes.AppScope> appScopeProvider, Provider<CouponCache> couponCacheProvider, Provider<WelcomeBonusCoupons> welcomeBonusCouponsProvider, Provider<CouponRepository> couponRepositoryProvider) {
     this.firstProvider = appScopeProvider;
     this.secondProvider = couponCacheProvider;
     this.thirdProvider = welcomeBonusCouponsProvider;
     this.fourthProvider = couponRepositoryProvider;
   }
 
-  public static ServiceFactory4 create(Providers.Provider<CoroutineScopes.AppScope> appScopeProvider, Providers.Provider<CouponCache> couponCacheProvider, Providers.Provider<WelcomeBonusCoupons> welcomeBonusCouponsProvider, Providers.Provider<CouponRepository> couponRepositoryProvider) {
+  public static ServiceFactory4 create(Provider<CoroutineScopes.AppScope> appScopeProvider, Provider<CouponCache> couponCacheProvider, Provider<WelcomeBonusCoupons> welcomeBonusCouponsProvider, Provider<CouponRepository> couponRepositoryProvider) {
     return new ServiceFactory4(appScopeProvider, couponCacheProvider, welcomeBonusCouponsProvider, couponRepositoryProvider);
   }
 
@@ -33,7 +37,7 @@ public final class ServiceFactory4
    * Keep the parameter order matching the order get passes them in.
    */
   public static UnexploredCouponsSource provideInstance(CoroutineScopes.AppScope appScope, CouponCache couponCache, WelcomeBonusCoupons welcomeBonusCoupons, CouponRepository couponRepository) {
-    return Providers.Wrappers.checkNotNull(FeatureFactory.INSTANCE.createUnexploredCouponsUseCase(appScope, couponCache, welcomeBonusCoupons, couponRepository));
+    return Preconditions.checkNotNull(FeatureFactory.INSTANCE.createUnexploredCouponsUseCase(appScope, couponCache, welcomeBonusCoupons, couponRepository));
   }
 
   @Override

@@ -3,26 +3,30 @@ package app.providers;
 import app.fullscreen.FullscreenControllers;
 import app.tabs.TabNavigator;
 import app.transactions2.BonusRules;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import app.payments2.PaymentAvailabilityConfig;
 
 /**
  * Builds the deeplink handler from four dependencies. The order in which they are passed must
  * match the module method's parameter order.
  */
-public final class ServiceFactory5 implements Providers.Factory2<LinkObserving.DeeplinkHandler> {
+public final class ServiceFactory5 implements Factory<LinkObserving.DeeplinkHandler> {
 
-    private final Providers.Provider<BonusRules.TransactionRepository> firstProvider;
-    private final Providers.Provider<FullscreenControllers.NavigationController> secondProvider;
-    private final Providers.Provider<TabNavigator> thirdProvider;
-    private final Providers.Provider<PaymentsRestrictions.PaymentsRestrictionProvider> fourthProvider;
+    private final Provider<BonusRules.TransactionRepository> firstProvider;
+    private final Provider<FullscreenControllers.NavigationController> secondProvider;
+    private final Provider<TabNavigator> thirdProvider;
+    private final Provider<PaymentsRestrictions.PaymentsRestrictionProvider> fourthProvider;
 
     /**
      * Private, so instances come only from create().
      */
     private ServiceFactory5(
-            Providers.Provider<BonusRules.TransactionRepository> firstProvider,
-            Providers.Provider<FullscreenControllers.NavigationController> secondProvider,
-            Providers.Provider<TabNavigator> thirdProvider,
-            Providers.Provider<PaymentsRestrictions.PaymentsRestrictionProvider> fourthProvider
+            Provider<BonusRules.TransactionRepository> firstProvider,
+            Provider<FullscreenControllers.NavigationController> secondProvider,
+            Provider<TabNavigator> thirdProvider,
+            Provider<PaymentsRestrictions.PaymentsRestrictionProvider> fourthProvider
     ) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -31,10 +35,10 @@ public final class ServiceFactory5 implements Providers.Factory2<LinkObserving.D
     }
 
     public static ServiceFactory5 create(
-            Providers.Provider<BonusRules.TransactionRepository> firstProvider,
-            Providers.Provider<FullscreenControllers.NavigationController> secondProvider,
-            Providers.Provider<TabNavigator> thirdProvider,
-            Providers.Provider<PaymentsRestrictions.PaymentsRestrictionProvider> fourthProvider
+            Provider<BonusRules.TransactionRepository> firstProvider,
+            Provider<FullscreenControllers.NavigationController> secondProvider,
+            Provider<TabNavigator> thirdProvider,
+            Provider<PaymentsRestrictions.PaymentsRestrictionProvider> fourthProvider
     ) {
         return new ServiceFactory5(firstProvider, secondProvider, thirdProvider, fourthProvider);
     }
@@ -48,7 +52,7 @@ public final class ServiceFactory5 implements Providers.Factory2<LinkObserving.D
             TabNavigator third,
             PaymentsRestrictions.PaymentsRestrictionProvider fourth
     ) {
-        return Providers.Wrappers.of(TransactionScenarioModule.instance.createTransactionScenario(
+        return Preconditions.checkNotNullFromProvides(TransactionScenarioModule.instance.createTransactionScenario(
                 first,
                 second,
                 third,

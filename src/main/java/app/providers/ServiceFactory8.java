@@ -5,28 +5,31 @@ import app.trading.assets.AssetSelector;
 import app.misarex.restriction.MisaRexAvailability;
 import app.assets2.AssetEligibilityChecker;
 import app.assets2.AssetsByToolStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * MisaRexAvailability here comes from app.misarex.restriction. It is a different type from
  * availability.MisaRexAvailability used by TradingModuleFactory.
  */
-public final class ServiceFactory8 implements ProviderUtils.Factory2<AssetSelector> {
-  private final ProviderUtils.Provider<AssetsByToolStore> serviceProvider;
+public final class ServiceFactory8 implements Factory<AssetSelector> {
+  private final Provider<AssetsByToolStore> serviceProvider;
 
-  private final ProviderUtils.Provider<AssetEligibilityChecker> clientProvider;
+  private final Provider<AssetEligibilityChecker> clientProvider;
 
-  private final ProviderUtils.Provider<AccountTypeManager> configProvider;
+  private final Provider<AccountTypeManager> configProvider;
 
   /**
    * Despite its name, this field supplies MisaRexAvailability, the fourth argument of
    * provideService.
    */
-  private final ProviderUtils.Provider<MisaRexAvailability> loggerProvider;
+  private final Provider<MisaRexAvailability> loggerProvider;
 
-  private ServiceFactory8(ProviderUtils.Provider<AssetsByToolStore> serviceProvider,
-      ProviderUtils.Provider<AssetEligibilityChecker> clientProvider,
-      ProviderUtils.Provider<AccountTypeManager> configProvider,
-      ProviderUtils.Provider<MisaRexAvailability> loggerProvider) {
+  private ServiceFactory8(Provider<AssetsByToolStore> serviceProvider,
+      Provider<AssetEligibilityChecker> clientProvider,
+      Provider<AccountTypeManager> configProvider,
+      Provider<MisaRexAvailability> loggerProvider) {
     this.serviceProvider = serviceProvider;
     this.clientProvider = clientProvider;
     this.configProvider = configProvider;
@@ -41,10 +44,10 @@ public final class ServiceFactory8 implements ProviderUtils.Factory2<AssetSelect
   }
 
   public static ServiceFactory8 create(
-      ProviderUtils.Provider<AssetsByToolStore> serviceProvider,
-      ProviderUtils.Provider<AssetEligibilityChecker> clientProvider,
-      ProviderUtils.Provider<AccountTypeManager> configProvider,
-      ProviderUtils.Provider<MisaRexAvailability> loggerProvider) {
+      Provider<AssetsByToolStore> serviceProvider,
+      Provider<AssetEligibilityChecker> clientProvider,
+      Provider<AccountTypeManager> configProvider,
+      Provider<MisaRexAvailability> loggerProvider) {
     return new ServiceFactory8(serviceProvider, clientProvider, configProvider, loggerProvider);
   }
 
@@ -54,6 +57,6 @@ public final class ServiceFactory8 implements ProviderUtils.Factory2<AssetSelect
    */
   public static AssetSelector provideService(AssetsByToolStore service,
       AssetEligibilityChecker client, AccountTypeManager config, MisaRexAvailability logger) {
-    return ProviderUtils.Preconditions.checkNotNull(AssetsFactory.INSTANCE.createAssetSelector(service, client, config, logger));
+    return Preconditions.checkNotNull(AssetsFactory.INSTANCE.createAssetSelector(service, client, config, logger));
   }
 }

@@ -1,8 +1,10 @@
 package app.providers;
 
 import app.auth.popup.AuthCallbacks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ServiceProviderFactory implements Providers.Factory2<AuthCallbacks.AuthPreferences> {
+public final class ServiceProviderFactory implements Factory<AuthCallbacks.AuthPreferences> {
     /**
      * The holder defers building the factory until create() first runs. Class initialization runs
      * once, so every caller shares one instance.
@@ -16,7 +18,7 @@ public final class ServiceProviderFactory implements Providers.Factory2<AuthCall
     }
 
     public static AuthCallbacks.AuthPreferences provide() {
-        return Providers.Wrappers.of(AuthModule.instance.provideDefaultHelper());
+        return Preconditions.checkNotNullFromProvides(AuthModule.instance.provideDefaultHelper());
     }
 
     @Override

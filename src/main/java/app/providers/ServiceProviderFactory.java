@@ -1,10 +1,10 @@
 package app.providers;
 
-import app.di.Factory2;
-import app.di.Preconditions;
 import app.tabs.Tabs;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ServiceProviderFactory implements Factory2<Tabs.TabNavigator> {
+public final class ServiceProviderFactory implements Factory<Tabs.TabNavigator> {
   public static ServiceProviderFactory create() {
     return InstanceHolder.INSTANCE;
   }

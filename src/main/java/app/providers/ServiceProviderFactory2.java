@@ -1,10 +1,10 @@
 package app.providers;
 
 import app.contextutil.ManifestUtils;
-import injection.Factory2;
-import injection.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ServiceProviderFactory2 implements Factory2<ManifestUtils> {
+public final class ServiceProviderFactory2 implements Factory<ManifestUtils> {
   public ServiceProviderFactory2() {
   }
 
@@ -17,7 +17,7 @@ public final class ServiceProviderFactory2 implements Factory2<ManifestUtils> {
   }
 
   public static ManifestUtils provideService() {
-    return NullChecks.requireProvided(ManifestModule.instance.getManifestUtils());
+    return Preconditions.checkNotNullFromProvides(ManifestModule.instance.getManifestUtils());
   }
 
   @Override

@@ -1,8 +1,8 @@
 package app.providers;
 
-import app.inject.Factory;
-import app.inject.Preconditions;
 import app.whatsnew.ui.WhatsNewPostMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ServiceProviderFactory3 implements Factory<WhatsNewPostMapper> {
   /**

@@ -3,12 +3,12 @@ package app.providers;
 import android.content.Context;
 
 import app.auth.popup.PageContentFetcher;
-import inject.Factory2;
-import inject.Preconditions;
-import inject.Provider;
 import legal.consent.LegalDocuments;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class ServiceWithAnalyticsFactory implements Factory2<LegalDocuments> {
+public final class ServiceWithAnalyticsFactory implements Factory<LegalDocuments> {
   /**
    * Held as a plain instance, not a provider. Every get() uses this same module object, unlike the
    * singleton modules the other factories call.

@@ -3,8 +3,10 @@ package app.providers;
 import app.bonus.CouponBonusCalculator;
 import app.bonus.CouponBonusCalculator2;
 import app.bonus.DepositRiskFreeTradesCalculator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SessionFactory implements ProviderUtils.Factory2<CouponBonusCalculator> {
+public final class SessionFactory implements Factory<CouponBonusCalculator> {
   // This factory holds no providers; the value is built through provide.
   @Override
   public CouponBonusCalculator get() {
@@ -14,6 +16,6 @@ public final class SessionFactory implements ProviderUtils.Factory2<CouponBonusC
   }
 
   public static CouponBonusCalculator provide(CouponBonusCalculator2 rawCalculator, DepositRiskFreeTradesCalculator riskFreeCalculator) {
-    return ProviderUtils.Preconditions.checkNotNull(BonusFactories.INSTANCE.createCouponBonusCalculator(rawCalculator, riskFreeCalculator));
+    return Preconditions.checkNotNull(BonusFactories.INSTANCE.createCouponBonusCalculator(rawCalculator, riskFreeCalculator));
   }
 }

@@ -1,21 +1,27 @@
 package app.providers;
 
 import app.lanterel.orientation.LanterelScreenOrientationConfig;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import NorraFen.RemoteConfig;
+import app.reviewmode.ReviewerModeChecker;
+import app.flags.FeatureFlags;
 
 /**
  * Builds the orientation config from a feature toggle, a remote-config loader and a reviewer-mode
  * use case. No built instance is cached, so each get() calls the module again.
  */
-public final class SessionFactory2 implements Providers.Factory2<LanterelScreenOrientationConfig> {
-  private final Providers.Provider<FeatureToggles.FeatureToggle> tokenProvider;
+public final class SessionFactory2 implements Factory<LanterelScreenOrientationConfig> {
+  private final Provider<FeatureToggles.FeatureToggle> tokenProvider;
 
-  private final Providers.Provider<RemoteConfigs.RemoteConfigLoader> settingsProvider;
+  private final Provider<RemoteConfigs.RemoteConfigLoader> settingsProvider;
 
-  private final Providers.Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> storeProvider;
+  private final Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> storeProvider;
 
-  private SessionFactory2(Providers.Provider<FeatureToggles.FeatureToggle> tokenProvider,
-      Providers.Provider<RemoteConfigs.RemoteConfigLoader> settingsProvider,
-      Providers.Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> storeProvider) {
+  private SessionFactory2(Provider<FeatureToggles.FeatureToggle> tokenProvider,
+      Provider<RemoteConfigs.RemoteConfigLoader> settingsProvider,
+      Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> storeProvider) {
     this.tokenProvider = tokenProvider;
     this.settingsProvider = settingsProvider;
     this.storeProvider = storeProvider;
@@ -26,9 +32,9 @@ public final class SessionFactory2 implements Providers.Factory2<LanterelScreenO
     return newInstance(tokenProvider.get(), settingsProvider.get(), storeProvider.get());
   }
 
-  public static SessionFactory2 create(Providers.Provider<FeatureToggles.FeatureToggle> tokenProvider,
-      Providers.Provider<RemoteConfigs.RemoteConfigLoader> settingsProvider,
-      Providers.Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> storeProvider) {
+  public static SessionFactory2 create(Provider<FeatureToggles.FeatureToggle> tokenProvider,
+      Provider<RemoteConfigs.RemoteConfigLoader> settingsProvider,
+      Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> storeProvider) {
     return new SessionFactory2(tokenProvider, settingsProvider, storeProvider);
   }
 
@@ -37,6 +43,6 @@ public final class SessionFactory2 implements Providers.Factory2<LanterelScreenO
       ReviewerMode.ReviewerModeAvailabilityUseCase store) {
     // The module receives the toggle, then the loader, then the use case. A change to this order
     // must be made in newInstance and get() together.
-    return Providers.Wrappers.checkNotNull(AppFactoryModule.INSTANCE.createTradingToolsAvailability(token, settings, store));
+    return Preconditions.checkNotNull(AppFactoryModule.INSTANCE.createTradingToolsAvailability(token, settings, store));
   }
 }

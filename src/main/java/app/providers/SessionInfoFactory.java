@@ -5,31 +5,34 @@ import app.reviewmode.ReviewerMode;
 import legal.consent.LegalLinkLauncher;
 import legal.consent.LegalTextsLoader;
 import legal.consent.PolicyPathProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a LegalLinkLauncher from five dependencies. The field names do not match their types, so
  * wire by type parameter rather than by name.
  */
-public final class SessionInfoFactory implements ProviderUtils.Factory2<LegalLinkLauncher> {
-    private final ProviderUtils.Provider<RemoteConfigReader> sessionProvider;
+public final class SessionInfoFactory implements Factory<LegalLinkLauncher> {
+    private final Provider<RemoteConfigReader> sessionProvider;
 
-    private final ProviderUtils.Provider<LegalTextsLoader> paramsProvider;
+    private final Provider<LegalTextsLoader> paramsProvider;
 
-    private final ProviderUtils.Provider<DataConversionErrors.CustomTabsLauncher> clientProvider;
+    private final Provider<DataConversionErrors.CustomTabsLauncher> clientProvider;
 
-    private final ProviderUtils.Provider<PolicyPathProvider> timerProvider;
+    private final Provider<PolicyPathProvider> timerProvider;
 
-    private final ProviderUtils.Provider<ReviewerMode.ReviewerModeChecker> loggerProvider;
+    private final Provider<ReviewerMode.ReviewerModeChecker> loggerProvider;
 
     /**
      * Private so that instances come only from create. The providers are stored, not resolved, so
      * nothing is fetched until get runs.
      */
-    private SessionInfoFactory(final ProviderUtils.Provider<RemoteConfigReader> sessionProvider,
-                               final ProviderUtils.Provider<LegalTextsLoader> paramsProvider,
-                               final ProviderUtils.Provider<DataConversionErrors.CustomTabsLauncher> clientProvider,
-                               final ProviderUtils.Provider<PolicyPathProvider> timerProvider,
-                               final ProviderUtils.Provider<ReviewerMode.ReviewerModeChecker> loggerProvider) {
+    private SessionInfoFactory(final Provider<RemoteConfigReader> sessionProvider,
+                               final Provider<LegalTextsLoader> paramsProvider,
+                               final Provider<DataConversionErrors.CustomTabsLauncher> clientProvider,
+                               final Provider<PolicyPathProvider> timerProvider,
+                               final Provider<ReviewerMode.ReviewerModeChecker> loggerProvider) {
         this.sessionProvider = sessionProvider;
         this.paramsProvider = paramsProvider;
         this.clientProvider = clientProvider;
@@ -38,11 +41,11 @@ public final class SessionInfoFactory implements ProviderUtils.Factory2<LegalLin
     }
 
     public static SessionInfoFactory create(
-            final ProviderUtils.Provider<RemoteConfigReader> sessionProvider,
-            final ProviderUtils.Provider<LegalTextsLoader> paramsProvider,
-            final ProviderUtils.Provider<DataConversionErrors.CustomTabsLauncher> clientProvider,
-            final ProviderUtils.Provider<PolicyPathProvider> timerProvider,
-            final ProviderUtils.Provider<ReviewerMode.ReviewerModeChecker> loggerProvider) {
+            final Provider<RemoteConfigReader> sessionProvider,
+            final Provider<LegalTextsLoader> paramsProvider,
+            final Provider<DataConversionErrors.CustomTabsLauncher> clientProvider,
+            final Provider<PolicyPathProvider> timerProvider,
+            final Provider<ReviewerMode.ReviewerModeChecker> loggerProvider) {
         return new SessionInfoFactory(sessionProvider, paramsProvider, clientProvider, timerProvider, loggerProvider);
     }
 
@@ -56,7 +59,7 @@ public final class SessionInfoFactory implements ProviderUtils.Factory2<LegalLin
                                                              DataConversionErrors.CustomTabsLauncher client,
                                                              PolicyPathProvider timer,
                                                              ReviewerMode.ReviewerModeChecker logger) {
-        return ProviderUtils.Preconditions.checkNotNull(SupportProvidersModule.instance.provideExternalLegalDocumentsUseCase(session, params, client, timer, logger));
+        return Preconditions.checkNotNull(SupportProvidersModule.instance.provideExternalLegalDocumentsUseCase(session, params, client, timer, logger));
     }
 
     @Override

@@ -3,19 +3,22 @@ package app.providers;
 import app.api2.EndpointProvider;
 import NorraFen.RemoteConfig;
 import app.network.ApiServices;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the common interceptor; get() keeps no copy of the result, so every call goes back
  * through provide().
  */
-public final class SessionModelProvider implements Providers.Factory2<ApiServices.CommonInterceptor> {
-    private final Providers.Provider<RemoteConfig> marketProvider;
-    private final Providers.Provider<EndpointProvider> accountProvider;
-    private final Providers.Provider<ApiServices.SessionStore> sessionProvider;
-    private final Providers.Provider<ApiServices.EducationApiClient> configProvider;
-    private final Providers.Provider<ApiServices.CookieSynchronizer> settingsProvider;
+public final class SessionModelProvider implements Factory<ApiServices.CommonInterceptor> {
+    private final Provider<RemoteConfig> marketProvider;
+    private final Provider<EndpointProvider> accountProvider;
+    private final Provider<ApiServices.SessionStore> sessionProvider;
+    private final Provider<ApiServices.EducationApiClient> configProvider;
+    private final Provider<ApiServices.CookieSynchronizer> settingsProvider;
 
-    private SessionModelProvider(Providers.Provider<RemoteConfig> provider, Providers.Provider<EndpointProvider> provider2, Providers.Provider<ApiServices.SessionStore> provider3, Providers.Provider<ApiServices.EducationApiClient> provider4, Providers.Provider<ApiServices.CookieSynchronizer> provider5) {
+    private SessionModelProvider(Provider<RemoteConfig> provider, Provider<EndpointProvider> provider2, Provider<ApiServices.SessionStore> provider3, Provider<ApiServices.EducationApiClient> provider4, Provider<ApiServices.CookieSynchronizer> provider5) {
         this.marketProvider = provider;
         this.accountProvider = provider2;
         this.sessionProvider = provider3;
@@ -23,7 +26,7 @@ public final class SessionModelProvider implements Providers.Factory2<ApiService
         this.settingsProvider = provider5;
     }
 
-    public static SessionModelProvider create(Providers.Provider<RemoteConfig> provider, Providers.Provider<EndpointProvider> provider2, Providers.Provider<ApiServices.SessionStore> provider3, Providers.Provider<ApiServices.EducationApiClient> provider4, Providers.Provider<ApiServices.CookieSynchronizer> provider5) {
+    public static SessionModelProvider create(Provider<RemoteConfig> provider, Provider<EndpointProvider> provider2, Provider<ApiServices.SessionStore> provider3, Provider<ApiServices.EducationApiClient> provider4, Provider<ApiServices.CookieSynchronizer> provider5) {
         return new SessionModelProvider(provider, provider2, provider3, provider4, provider5);
     }
 
@@ -32,7 +35,7 @@ public final class SessionModelProvider implements Providers.Factory2<ApiService
      * creating this factory.
      */
     public static ApiServices.CommonInterceptor provide(RemoteConfig remoteConfig, EndpointProvider endpointProvider, ApiServices.SessionStore sessionStore, ApiServices.EducationApiClient educationApiClient, ApiServices.CookieSynchronizer cookieSynchronizer) {
-        return Providers.Wrappers.wrap(NetworkModule.INSTANCE.provideCommonInterceptor(remoteConfig, endpointProvider, sessionStore, educationApiClient, cookieSynchronizer));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideCommonInterceptor(remoteConfig, endpointProvider, sessionStore, educationApiClient, cookieSynchronizer));
     }
 
     @Override

@@ -3,10 +3,12 @@ package app.providers;
 import app.coupon.CouponsManager;
 import app.coupons.CouponSocketHandler;
 import app.coupons.UnexploredCouponsWatcher;
-import inject.InstanceFactory;
-import inject.InstanceProvider;
 
-import static inject.ProvisionChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineScope;
+import app.misarex.restriction.MisaRexAvailability;
 
 /**
  * Builds a CouponsManager from five injected dependencies. The field names do not match the types
@@ -14,13 +16,13 @@ import static inject.ProvisionChecks.checkNotNull;
  */
 public final class SessionStateFactory implements InstanceFactory<CouponsManager> {
 
-    private final InstanceProvider<CoroutineScopes.AppScope> accountProvider;
-    private final InstanceProvider<CouponSocketHandler> tokenProvider;
-    private final InstanceProvider<UnexploredCouponsWatcher> storageProvider;
-    private final InstanceProvider<MisaRexConfigs.TradingToolsAvailabilityConfig> clockProvider;
-    private final InstanceProvider<PaymentsRestrictions.PaymentAvailability> listenerProvider;
+    private final Provider<CoroutineScopes.AppScope> accountProvider;
+    private final Provider<CouponSocketHandler> tokenProvider;
+    private final Provider<UnexploredCouponsWatcher> storageProvider;
+    private final Provider<MisaRexConfigs.TradingToolsAvailabilityConfig> clockProvider;
+    private final Provider<PaymentsRestrictions.PaymentAvailability> listenerProvider;
 
-    private SessionStateFactory(final InstanceProvider<CoroutineScopes.AppScope> accountProvider, InstanceProvider<CouponSocketHandler> tokenProvider, InstanceProvider<UnexploredCouponsWatcher> storageProvider, InstanceProvider<MisaRexConfigs.TradingToolsAvailabilityConfig> clockProvider, InstanceProvider<PaymentsRestrictions.PaymentAvailability> listenerProvider) {
+    private SessionStateFactory(final Provider<CoroutineScopes.AppScope> accountProvider, Provider<CouponSocketHandler> tokenProvider, Provider<UnexploredCouponsWatcher> storageProvider, Provider<MisaRexConfigs.TradingToolsAvailabilityConfig> clockProvider, Provider<PaymentsRestrictions.PaymentAvailability> listenerProvider) {
 
         this.accountProvider = accountProvider;
         this.tokenProvider = tokenProvider;
@@ -29,7 +31,7 @@ public final class SessionStateFactory implements InstanceFactory<CouponsManager
         this.listenerProvider = listenerProvider;
     }
 
-    public static SessionStateFactory create(final InstanceProvider<CoroutineScopes.AppScope> accountProvider, InstanceProvider<CouponSocketHandler> tokenProvider, InstanceProvider<UnexploredCouponsWatcher> storageProvider, InstanceProvider<MisaRexConfigs.TradingToolsAvailabilityConfig> clockProvider, InstanceProvider<PaymentsRestrictions.PaymentAvailability> listenerProvider) {
+    public static SessionStateFactory create(final Provider<CoroutineScopes.AppScope> accountProvider, Provider<CouponSocketHandler> tokenProvider, Provider<UnexploredCouponsWatcher> storageProvider, Provider<MisaRexConfigs.TradingToolsAvailabilityConfig> clockProvider, Provider<PaymentsRestrictions.PaymentAvailability> listenerProvider) {
         return new SessionStateFactory(accountProvider, tokenProvider, storageProvider, clockProvider, listenerProvider);
     }
 

@@ -3,16 +3,19 @@ package app.providers;
 import app.flow.mapping.Migratable;
 import app.flow.mapping.MigrationRunner;
 import java.util.Set;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class SetFactory implements Providers.Factory2<MigrationRunner> {
+public final class SetFactory implements Factory<MigrationRunner> {
 
-    private final Providers.Provider<Set<Migratable>> migratablesProvider;
+    private final Provider<Set<Migratable>> migratablesProvider;
 
-    private SetFactory(Providers.Provider<Set<Migratable>> migratablesProvider) {
+    private SetFactory(Provider<Set<Migratable>> migratablesProvider) {
         this.migratablesProvider = migratablesProvider;
     }
 
-    public static SetFactory create(Providers.Provider<Set<Migratable>> migratablesProvider) {
+    public static SetFactory create(Provider<Set<Migratable>> migratablesProvider) {
         return new SetFactory(migratablesProvider);
     }
 
@@ -21,7 +24,7 @@ public final class SetFactory implements Providers.Factory2<MigrationRunner> {
      * empty set; an empty set goes to createMigrationRunner unchanged.
      */
     public static MigrationRunner provide(Set<Migratable> migratables) {
-        return Providers.Wrappers.wrap(ProviderFactories.INSTANCE.createMigrationRunner(migratables));
+        return Preconditions.checkNotNullFromProvides(ProviderFactories.INSTANCE.createMigrationRunner(migratables));
     }
 
     @Override

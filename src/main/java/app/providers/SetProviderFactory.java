@@ -1,12 +1,12 @@
 package app.providers;
 
-import di.Factory2;
-import di.Preconditions;
 import init.AppInitializer;
 import app.init.ServiceInitializerRegistry;
 import java.util.Set;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SetProviderFactory implements Factory2<ServiceInitializerRegistry> {
+public final class SetProviderFactory implements Factory<ServiceInitializerRegistry> {
   /**
    * The whole injected initializer set goes to AppModule in one call, which returns a single
    * registry.

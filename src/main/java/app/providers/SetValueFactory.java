@@ -4,19 +4,22 @@ import app.trading.lifecycle.TradingLifecycleObserver;
 import app.trading.lifecycle.TradingLifecycleObserverSet;
 
 import java.util.Set;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Wraps the provided observer set in a TradingLifecycleObserverSet, fetching the set again on each
  * get.
  */
-public final class SetValueFactory implements Providers.Factory2<TradingLifecycleObserverSet> {
-  private final Providers.Provider<Set<TradingLifecycleObserver>> setProvider;
+public final class SetValueFactory implements Factory<TradingLifecycleObserverSet> {
+  private final Provider<Set<TradingLifecycleObserver>> setProvider;
 
-  private SetValueFactory(Providers.Provider<Set<TradingLifecycleObserver>> setProvider) {
+  private SetValueFactory(Provider<Set<TradingLifecycleObserver>> setProvider) {
     this.setProvider = setProvider;
   }
 
-  public static SetValueFactory create(Providers.Provider<Set<TradingLifecycleObserver>> setProvider) {
+  public static SetValueFactory create(Provider<Set<TradingLifecycleObserver>> setProvider) {
     return new SetValueFactory(setProvider);
   }
 
@@ -24,7 +27,7 @@ public final class SetValueFactory implements Providers.Factory2<TradingLifecycl
    * This is static so an existing set can be wrapped without a provider.
    */
   public static TradingLifecycleObserverSet provideInstance(Set<TradingLifecycleObserver> observers) {
-    return Providers.Wrappers.checkNotNull(TradingFactories.instance.createObserverSet(observers));
+    return Preconditions.checkNotNull(TradingFactories.instance.createObserverSet(observers));
   }
 
   @Override

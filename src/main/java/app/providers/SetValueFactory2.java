@@ -5,19 +5,22 @@ import restriction.Restriction;
 import restriction.RestrictionChecker;
 import restriction.RestrictionComparator;
 import restriction.RestrictionData;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Combines a set of restrictions with a comparator into a checker through VipPaywallProviders.
  * Both providers are read again on each get call.
  */
-public final class SetValueFactory2 implements ProviderUtils.Factory2<RestrictionChecker> {
+public final class SetValueFactory2 implements Factory<RestrictionChecker> {
 
-  private final ProviderUtils.Provider<Set<Restriction<RestrictionData>>> setProvider;
-  private final ProviderUtils.Provider<RestrictionComparator> valueProvider;
+  private final Provider<Set<Restriction<RestrictionData>>> setProvider;
+  private final Provider<RestrictionComparator> valueProvider;
 
   private SetValueFactory2(
-      ProviderUtils.Provider<Set<Restriction<RestrictionData>>> setProvider,
-      ProviderUtils.Provider<RestrictionComparator> valueProvider) {
+      Provider<Set<Restriction<RestrictionData>>> setProvider,
+      Provider<RestrictionComparator> valueProvider) {
     this.setProvider = setProvider;
     this.valueProvider = valueProvider;
   }
@@ -28,8 +31,8 @@ public final class SetValueFactory2 implements ProviderUtils.Factory2<Restrictio
   }
 
   public static SetValueFactory2 create(
-      ProviderUtils.Provider<Set<Restriction<RestrictionData>>> setProvider,
-      ProviderUtils.Provider<RestrictionComparator> valueProvider) {
+      Provider<Set<Restriction<RestrictionData>>> setProvider,
+      Provider<RestrictionComparator> valueProvider) {
     return new SetValueFactory2(setProvider, valueProvider);
   }
 
@@ -38,6 +41,6 @@ public final class SetValueFactory2 implements ProviderUtils.Factory2<Restrictio
    * unchanged.
    */
   public static RestrictionChecker newInstance(Set<Restriction<RestrictionData>> set, RestrictionComparator restrictionComparator) {
-    return ProviderUtils.Preconditions.checkNotNull(VipPaywallProviders.INSTANCE.createRestrictionsFilter(set, restrictionComparator));
+    return Preconditions.checkNotNull(VipPaywallProviders.INSTANCE.createRestrictionsFilter(set, restrictionComparator));
   }
 }

@@ -1,7 +1,7 @@
 package app.providers;
 
 import android.content.Context;
-import app.logging.LogConfig;
+import logging.LogConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import license.BaseLicenseManager;

@@ -2,12 +2,14 @@ package app.providers;
 
 import app.trading.backpress.SignalPresenceChecker;
 import S7gD8B2QutjMYmBjV78Sejo0eFr.TradingSignalDisabledState;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SettingsProvider implements providerutils.Factory2<TradingSignalDisabledState> {
+public final class SettingsProvider implements Factory<TradingSignalDisabledState> {
     /**
      * The checker is passed unchanged to the module, and the result goes through checkNotNull.
      */
     public static TradingSignalDisabledState provide(SignalPresenceChecker signalPresenceChecker) {
-        return providerutils.Preconditions.checkNotNull(AppFactoryModule.INSTANCE.createSelectedTradingSignalProvider(signalPresenceChecker));
+        return Preconditions.checkNotNull(AppFactoryModule.INSTANCE.createSelectedTradingSignalProvider(signalPresenceChecker));
     }
 }

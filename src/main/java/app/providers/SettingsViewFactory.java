@@ -1,17 +1,17 @@
 package app.providers;
 
-import static app.inject.ProvisionChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import app.deeplink.DeeplinkScenario;
 import app.fullscreen.NavigationController;
-import app.inject.Factory2;
-import app.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory that supplies {@link DeeplinkScenario} instances built from a
  * {@link NavigationController} provider.
  */
-public final class SettingsViewFactory implements Factory2<DeeplinkScenario> {
+public final class SettingsViewFactory implements Factory<DeeplinkScenario> {
     private final Provider<NavigationController> settingsProvider;
 
     private SettingsViewFactory(Provider<NavigationController> settingsProvider) {

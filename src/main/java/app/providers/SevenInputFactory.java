@@ -6,34 +6,38 @@ import app.deals.timer.BlitzDealTracker;
 import deals.DealsController;
 import app.deals.DealsViewModel;
 import optiontype.CurrentOptionTypeUseCase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds a BlitzDealTracker from seven dependencies by forwarding them to
  * DealsFactory.instance.createActiveDealsUseCase; this class only resolves and passes them on.
  */
 public final class SevenInputFactory
-    implements inject.Factory2<BlitzDealTracker> {
+    implements Factory<BlitzDealTracker> {
 
-  private final inject.Provider<app.providers.AppScope> firstProvider;
-  private final inject.Provider<tabmanager.TabManager> secondProvider;
-  private final inject.Provider<DealsController> thirdProvider;
-  private final inject.Provider<DealsViewModel> fourthProvider;
-  private final inject.Provider<DealMatcher> fifthProvider;
-  private final inject.Provider<CurrentOptionTypeUseCase> sixthProvider;
-  private final inject.Provider<AccountTypeManager> seventhProvider;
+  private final Provider<app.providers.AppScope> firstProvider;
+  private final Provider<tabmanager.TabManager> secondProvider;
+  private final Provider<DealsController> thirdProvider;
+  private final Provider<DealsViewModel> fourthProvider;
+  private final Provider<DealMatcher> fifthProvider;
+  private final Provider<CurrentOptionTypeUseCase> sixthProvider;
+  private final Provider<AccountTypeManager> seventhProvider;
 
   /**
    * Private, so instances come only from create. Each provider is stored as given and is not
    * resolved until get().
    */
   private SevenInputFactory(
-      inject.Provider<app.providers.AppScope> firstProvider,
-      inject.Provider<tabmanager.TabManager> secondProvider,
-      inject.Provider<DealsController> thirdProvider,
-      inject.Provider<DealsViewModel> fourthProvider,
-      inject.Provider<DealMatcher> fifthProvider,
-      inject.Provider<CurrentOptionTypeUseCase> sixthProvider,
-      inject.Provider<AccountTypeManager> seventhProvider) {
+      Provider<app.providers.AppScope> firstProvider,
+      Provider<tabmanager.TabManager> secondProvider,
+      Provider<DealsController> thirdProvider,
+      Provider<DealsViewModel> fourthProvider,
+      Provider<DealMatcher> fifthProvider,
+      Provider<CurrentOptionTypeUseCase> sixthProvider,
+      Provider<AccountTypeManager> seventhProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -44,13 +48,13 @@ public final class SevenInputFactory
   }
 
   public static SevenInputFactory create(
-      inject.Provider<app.providers.AppScope> firstProvider,
-      inject.Provider<tabmanager.TabManager> secondProvider,
-      inject.Provider<DealsController> thirdProvider,
-      inject.Provider<DealsViewModel> fourthProvider,
-      inject.Provider<DealMatcher> fifthProvider,
-      inject.Provider<CurrentOptionTypeUseCase> sixthProvider,
-      inject.Provider<AccountTypeManager> seventhProvider) {
+      Provider<app.providers.AppScope> firstProvider,
+      Provider<tabmanager.TabManager> secondProvider,
+      Provider<DealsController> thirdProvider,
+      Provider<DealsViewModel> fourthProvider,
+      Provider<DealMatcher> fifthProvider,
+      Provider<CurrentOptionTypeUseCase> sixthProvider,
+      Provider<AccountTypeManager> seventhProvider) {
     return new SevenInputFactory(
         firstProvider,
         secondProvider,
@@ -73,7 +77,7 @@ public final class SevenInputFactory
       DealMatcher dealMatcher,
       CurrentOptionTypeUseCase currentOptionType,
       AccountTypeManager accountTypeManager) {
-    return inject.Wrappers.<BlitzDealTracker>wrap(
+    return Preconditions.<BlitzDealTracker>checkNotNullFromProvides(
         DealsFactory.instance.createActiveDealsUseCase(
             appScope,
             tabManager,

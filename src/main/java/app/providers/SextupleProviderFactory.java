@@ -5,26 +5,30 @@ import app.drawing.tools2.DrawingToolSettingsController;
 import app.drawing.tools2.LineStylePalette;
 import com.mimenex.trading.common.analitycs.DrawingToolsAnalytics;
 import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolsRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Supplies a DrawingToolSettingsController from six providers. Nothing is cached here: every get()
  * resolves all six dependencies again and builds a new controller.
  */
-public final class SextupleProviderFactory implements Providers.Factory2<DrawingToolSettingsController> {
-    private final Providers.Provider<CoroutineScopes.AppScope> firstProvider;
-    private final Providers.Provider<TabManagers.TabManager> secondProvider;
-    private final Providers.Provider<DrawingToolEditorStore> thirdProvider;
-    private final Providers.Provider<LineStylePalette> fourthProvider;
-    private final Providers.Provider<DrawingToolsRepository> fifthProvider;
-    private final Providers.Provider<DrawingToolsAnalytics> sixthProvider;
+public final class SextupleProviderFactory implements Factory<DrawingToolSettingsController> {
+    private final Provider<CoroutineScopes.AppScope> firstProvider;
+    private final Provider<TabManagers.TabManager> secondProvider;
+    private final Provider<DrawingToolEditorStore> thirdProvider;
+    private final Provider<LineStylePalette> fourthProvider;
+    private final Provider<DrawingToolsRepository> fifthProvider;
+    private final Provider<DrawingToolsAnalytics> sixthProvider;
 
     private SextupleProviderFactory(
-            Providers.Provider<CoroutineScopes.AppScope> firstProvider,
-            Providers.Provider<TabManagers.TabManager> secondProvider,
-            Providers.Provider<DrawingToolEditorStore> thirdProvider,
-            Providers.Provider<LineStylePalette> fourthProvider,
-            Providers.Provider<DrawingToolsRepository> fifthProvider,
-            Providers.Provider<DrawingToolsAnalytics> sixthProvider) {
+            Provider<CoroutineScopes.AppScope> firstProvider,
+            Provider<TabManagers.TabManager> secondProvider,
+            Provider<DrawingToolEditorStore> thirdProvider,
+            Provider<LineStylePalette> fourthProvider,
+            Provider<DrawingToolsRepository> fifthProvider,
+            Provider<DrawingToolsAnalytics> sixthProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -51,12 +55,12 @@ public final class SextupleProviderFactory implements Providers.Factory2<Drawing
      * Takes providers rather than values, so no dependency is resolved until get() is called.
      */
     public static SextupleProviderFactory create(
-            Providers.Provider<CoroutineScopes.AppScope> provider1,
-            Providers.Provider<TabManagers.TabManager> provider2,
-            Providers.Provider<DrawingToolEditorStore> provider3,
-            Providers.Provider<LineStylePalette> provider4,
-            Providers.Provider<DrawingToolsRepository> provider5,
-            Providers.Provider<DrawingToolsAnalytics> provider6) {
+            Provider<CoroutineScopes.AppScope> provider1,
+            Provider<TabManagers.TabManager> provider2,
+            Provider<DrawingToolEditorStore> provider3,
+            Provider<LineStylePalette> provider4,
+            Provider<DrawingToolsRepository> provider5,
+            Provider<DrawingToolsAnalytics> provider6) {
         return new SextupleProviderFactory(provider1, provider2, provider3, provider4, provider5, provider6);
     }
 
@@ -71,7 +75,7 @@ public final class SextupleProviderFactory implements Providers.Factory2<Drawing
             LineStylePalette palette4,
             DrawingToolsRepository repository5,
             DrawingToolsAnalytics analytics6) {
-        return Providers.Wrappers.of(
+        return Preconditions.checkNotNullFromProvides(
                 DrawingToolsModule.instance.createEditingDrawingToolUseCase(
                         scope1, manager2, store3, palette4, repository5, analytics6
                 )

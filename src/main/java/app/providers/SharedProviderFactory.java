@@ -1,6 +1,9 @@
 package app.providers;
 
-public final class SharedProviderFactory implements Factory2<AssetsMetaGroups.AssetsMetaGroupsPrefs> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SharedProviderFactory implements Factory<AssetsMetaGroups.AssetsMetaGroupsPrefs> {
     public static SharedProviderFactory create() {
         return InstanceHolder.instance;
     }
@@ -9,7 +12,7 @@ public final class SharedProviderFactory implements Factory2<AssetsMetaGroups.As
      * Takes no dependencies, so the single holder instance serves all callers.
      */
     public static AssetsMetaGroups.AssetsMetaGroupsPrefs provide() {
-        return Wrappers.checkNotNull(AssetsModule.instance.provideAssetsFilter());
+        return Preconditions.checkNotNull(AssetsModule.instance.provideAssetsFilter());
     }
 
     @Override

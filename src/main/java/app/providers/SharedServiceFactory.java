@@ -1,14 +1,14 @@
 package app.providers;
 
-import app.di.Factory2;
-import app.di.Preconditions;
 import app.review.AppReviewPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The factory has no state, so one shared instance serves every caller. Each get() still calls
  * SupportModule.instance.provideDefaultConfig anew.
  */
-public final class SharedServiceFactory implements Factory2<AppReviewPreferences> {
+public final class SharedServiceFactory implements Factory<AppReviewPreferences> {
   public static SharedServiceFactory create() {
     return InstanceHolder.INSTANCE;
   }

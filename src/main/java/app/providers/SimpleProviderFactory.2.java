@@ -1,12 +1,14 @@
 package app.providers;
 
 import app.chart.annotation2.AnnotationToolTypes;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SimpleProviderFactory implements Providers.Factory2<AnnotationToolTypes> {
+public final class SimpleProviderFactory implements Factory<AnnotationToolTypes> {
     /**
      * Takes no inputs; each call asks DrawingToolsModule.instance for the tool types.
      */
     public static AnnotationToolTypes provide() {
-        return Providers.Wrappers.of(DrawingToolsModule.instance.createDrawingToolTypesProvider());
+        return Preconditions.checkNotNullFromProvides(DrawingToolsModule.instance.createDrawingToolTypesProvider());
     }
 }

@@ -1,17 +1,19 @@
 package app.providers;
 
 import app.trading.signals.DorveMexUnavailableMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no state and no create(). get() and provide() make the same module call.
  */
-public final class SimpleProviderFactory implements Providers.Factory2<DorveMexUnavailableMapper> {
+public final class SimpleProviderFactory implements Factory<DorveMexUnavailableMapper> {
   @Override
   public DorveMexUnavailableMapper get() {
     return provide();
   }
 
   public static DorveMexUnavailableMapper provide() {
-    return Providers.Wrappers.checkNotNull(DorveMexModule.INSTANCE.provideDorveMexLocalDataSource());
+    return Preconditions.checkNotNull(DorveMexModule.INSTANCE.provideDorveMexLocalDataSource());
   }
 }

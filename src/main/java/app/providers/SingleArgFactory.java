@@ -2,8 +2,10 @@ package app.providers;
 
 import app.auth2.AuthErrorRouter;
 import app.fullscreen.NavigationController;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SingleArgFactory implements Providers.Factory2<AuthErrorRouter> {
+public final class SingleArgFactory implements Factory<AuthErrorRouter> {
 
     public SingleArgFactory() {
     }
@@ -12,7 +14,7 @@ public final class SingleArgFactory implements Providers.Factory2<AuthErrorRoute
      * Stores nothing; every call reaches the module again, so reuse is up to the caller.
      */
     public static AuthErrorRouter create(final NavigationController navigationController) {
-        return Providers.Wrappers.wrap(
+        return Preconditions.checkNotNullFromProvides(
                 SocialAuthProviders.INSTANCE.createFullscreenHelper(navigationController));
     }
 

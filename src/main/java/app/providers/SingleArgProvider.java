@@ -2,12 +2,14 @@ package app.providers;
 
 import app.money.MoneyFormats;
 import invitefriend.reward.InviteFriendRewardMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SingleArgProvider implements ProviderUtils.Factory2<InviteFriendRewardMapper> {
+public final class SingleArgProvider implements Factory<InviteFriendRewardMapper> {
   /**
    * Asks the module for a mapper on each call; this class caches nothing.
    */
   public static InviteFriendRewardMapper create(MoneyFormats.MoneyFormatter moneyFormatter) {
-    return ProviderUtils.Preconditions.checkNotNull(InviteFriendModule.INSTANCE.provideInviteFriendRewardMapper(moneyFormatter));
+    return Preconditions.checkNotNull(InviteFriendModule.INSTANCE.provideInviteFriendRewardMapper(moneyFormatter));
   }
 }

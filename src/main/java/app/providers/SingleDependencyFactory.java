@@ -2,24 +2,27 @@ package app.providers;
 
 import app.coupons.TradingCoupons;
 import app.network.Network;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the coupon API built by BonusFactories from the network ApiServices.
  */
-public final class SingleDependencyFactory implements ProviderUtils.Factory2<TradingCoupons.CouponApi> {
-  private final ProviderUtils.Provider<Network.ApiServices> provider;
+public final class SingleDependencyFactory implements Factory<TradingCoupons.CouponApi> {
+  private final Provider<Network.ApiServices> provider;
 
-  private SingleDependencyFactory(ProviderUtils.Provider<Network.ApiServices> provider) {
+  private SingleDependencyFactory(Provider<Network.ApiServices> provider) {
     this.provider = provider;
   }
 
   public static SingleDependencyFactory create(
-      ProviderUtils.Provider<Network.ApiServices> provider) {
+      Provider<Network.ApiServices> provider) {
     return new SingleDependencyFactory(provider);
   }
 
   public static TradingCoupons.CouponApi provideValue(Network.ApiServices apiServices) {
-    return ProviderUtils.Preconditions.checkNotNull(BonusFactories.INSTANCE.createCouponsLoader(apiServices));
+    return Preconditions.checkNotNull(BonusFactories.INSTANCE.createCouponsLoader(apiServices));
   }
 
   /**

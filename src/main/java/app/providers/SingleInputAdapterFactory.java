@@ -1,24 +1,27 @@
 package app.providers;
 
-import app.ui.components2.Components.MisaRexProvider;
+import app.ui.components2.MisaRexProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a MisaRexProvider made by AppFactoryModule.instance from a Tabs.TabManager.
  */
-public final class SingleInputAdapterFactory implements ProviderUtils.Factory2<MisaRexProvider> {
-  private final ProviderUtils.Provider<Tabs.TabManager> provider;
+public final class SingleInputAdapterFactory implements Factory<MisaRexProvider> {
+  private final Provider<Tabs.TabManager> provider;
 
-  private SingleInputAdapterFactory(ProviderUtils.Provider<Tabs.TabManager> provider) {
+  private SingleInputAdapterFactory(Provider<Tabs.TabManager> provider) {
     this.provider = provider;
   }
 
   public static SingleInputAdapterFactory create(
-          ProviderUtils.Provider<Tabs.TabManager> provider) {
+          Provider<Tabs.TabManager> provider) {
     return new SingleInputAdapterFactory(provider);
   }
 
   public static MisaRexProvider provide(Tabs.TabManager tabManager) {
-    return ProviderUtils.Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             AppFactoryModule.instance.createMisaRexObserver(tabManager));
   }
 

@@ -2,16 +2,19 @@ package app.providers;
 
 import app.deeplink.DeeplinkHandler;
 import app.tabs.TabNavigator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Asks the tab navigator provider again on each get call and builds the handler through
  * ScenariosModule. The factory holds no handler itself.
  */
-public final class SingleInputFactory implements ProviderUtils.Factory2<DeeplinkHandler> {
+public final class SingleInputFactory implements Factory<DeeplinkHandler> {
 
-  private final ProviderUtils.Provider<TabNavigator> tabNavigatorProvider;
+  private final Provider<TabNavigator> tabNavigatorProvider;
 
-  private SingleInputFactory(ProviderUtils.Provider<TabNavigator> tabNavigatorProvider) {
+  private SingleInputFactory(Provider<TabNavigator> tabNavigatorProvider) {
     this.tabNavigatorProvider = tabNavigatorProvider;
   }
 
@@ -20,11 +23,11 @@ public final class SingleInputFactory implements ProviderUtils.Factory2<Deeplink
     return newInstance(tabNavigatorProvider.get());
   }
 
-  public static SingleInputFactory create(ProviderUtils.Provider<TabNavigator> tabNavigatorProvider) {
+  public static SingleInputFactory create(Provider<TabNavigator> tabNavigatorProvider) {
     return new SingleInputFactory(tabNavigatorProvider);
   }
 
   public static DeeplinkHandler newInstance(TabNavigator tabNavigator) {
-    return ProviderUtils.Preconditions.checkNotNull(ScenariosModule.INSTANCE.createAccountScenario(tabNavigator));
+    return Preconditions.checkNotNull(ScenariosModule.INSTANCE.createAccountScenario(tabNavigator));
   }
 }

@@ -1,26 +1,29 @@
 package app.providers;
 
-import app.coupons.Coupons.CouponRepository;
-import app.coupons.Coupons.ExploredCouponsPreferences;
+import app.coupons.CouponRepository;
+import app.coupons.ExploredCouponsPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a CouponRepository from FeatureFactory.INSTANCE, built from a single
  * ExploredCouponsPreferences provider.
  */
-public final class SingleInputFactory2 implements ProviderUtils.Factory2<CouponRepository> {
-  private final ProviderUtils.Provider<ExploredCouponsPreferences> provider;
+public final class SingleInputFactory2 implements Factory<CouponRepository> {
+  private final Provider<ExploredCouponsPreferences> provider;
 
-  private SingleInputFactory2(ProviderUtils.Provider<ExploredCouponsPreferences> provider) {
+  private SingleInputFactory2(Provider<ExploredCouponsPreferences> provider) {
     this.provider = provider;
   }
 
   public static SingleInputFactory2 create(
-          ProviderUtils.Provider<ExploredCouponsPreferences> provider) {
+          Provider<ExploredCouponsPreferences> provider) {
     return new SingleInputFactory2(provider);
   }
 
   public static CouponRepository provide(ExploredCouponsPreferences preferences) {
-    return ProviderUtils.Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             FeatureFactory.INSTANCE.createExploredCouponsRepository(preferences));
   }
 

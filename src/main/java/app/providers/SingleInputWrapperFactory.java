@@ -1,25 +1,28 @@
 package app.providers;
 
-import app.stories2.Stories.StoryRepository;
+import app.stories2.StoryRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a StoryRepository from StoriesProviders.INSTANCE, built from a single
  * ApiServiceProvider.
  */
-public final class SingleInputWrapperFactory implements ProviderUtils.Factory2<StoryRepository> {
-  private final ProviderUtils.Provider<ApiClients.ApiServiceProvider> provider;
+public final class SingleInputWrapperFactory implements Factory<StoryRepository> {
+  private final Provider<ApiClients.ApiServiceProvider> provider;
 
-  private SingleInputWrapperFactory(ProviderUtils.Provider<ApiClients.ApiServiceProvider> provider) {
+  private SingleInputWrapperFactory(Provider<ApiClients.ApiServiceProvider> provider) {
     this.provider = provider;
   }
 
   public static SingleInputWrapperFactory create(
-          ProviderUtils.Provider<ApiClients.ApiServiceProvider> provider) {
+          Provider<ApiClients.ApiServiceProvider> provider) {
     return new SingleInputWrapperFactory(provider);
   }
 
   public static StoryRepository provide(ApiClients.ApiServiceProvider apiServiceProvider) {
-    return ProviderUtils.Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             StoriesProviders.INSTANCE.createStoriesApiService(apiServiceProvider));
   }
 

@@ -2,23 +2,26 @@ package app.providers;
 
 import app.hallOfFame.HallOfFameRepository;
 import app.hallOfFame.HallOfFameUnseenChecker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the unseen Hall of Fame checker from a repository looked up when get() runs.
  */
-public final class SingleProviderFactory implements Providers.Factory2<HallOfFameUnseenChecker> {
-    private final Providers.Provider<HallOfFameRepository> repositoryProvider;
+public final class SingleProviderFactory implements Factory<HallOfFameUnseenChecker> {
+    private final Provider<HallOfFameRepository> repositoryProvider;
 
-    private SingleProviderFactory(Providers.Provider<HallOfFameRepository> repositoryProvider) {
+    private SingleProviderFactory(Provider<HallOfFameRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static SingleProviderFactory create(Providers.Provider<HallOfFameRepository> repositoryProvider) {
+    public static SingleProviderFactory create(Provider<HallOfFameRepository> repositoryProvider) {
         return new SingleProviderFactory(repositoryProvider);
     }
 
     public static HallOfFameUnseenChecker provide(HallOfFameRepository repository) {
-        return Providers.Wrappers.of(HallOfFameFactory.instance.createUnseenHallOfFameUseCase(repository));
+        return Preconditions.checkNotNullFromProvides(HallOfFameFactory.instance.createUnseenHallOfFameUseCase(repository));
     }
 
     @Override

@@ -2,15 +2,18 @@ package app.providers;
 
 import app.hallOfFame.HallOfFameRepository;
 import app.hallOfFame.HallOfFameSyncWorker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a HallOfFameSyncWorker from one repository provider. get() and provideValue go through
  * the same creation call.
  */
-public final class SingleProviderFactory implements Providers.Factory2<HallOfFameSyncWorker> {
-    private final Providers.Provider<HallOfFameRepository> valueProvider;
+public final class SingleProviderFactory implements Factory<HallOfFameSyncWorker> {
+    private final Provider<HallOfFameRepository> valueProvider;
 
-    private SingleProviderFactory(Providers.Provider<HallOfFameRepository> repositoryProvider) {
+    private SingleProviderFactory(Provider<HallOfFameRepository> repositoryProvider) {
         this.valueProvider = repositoryProvider;
     }
 
@@ -21,12 +24,12 @@ public final class SingleProviderFactory implements Providers.Factory2<HallOfFam
         return provideValue(valueProvider.get());
     }
 
-    public static SingleProviderFactory create(Providers.Provider<HallOfFameRepository> repositoryProvider) {
+    public static SingleProviderFactory create(Provider<HallOfFameRepository> repositoryProvider) {
         return new SingleProviderFactory(repositoryProvider);
     }
 
     public static HallOfFameSyncWorker provideValue(HallOfFameRepository repository) {
-        return Providers.Wrappers.of(
+        return Preconditions.checkNotNullFromProvides(
                 HallOfFameFactory.instance.createHallOfFamePreloader(repository)
         );
     }

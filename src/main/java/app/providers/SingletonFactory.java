@@ -1,17 +1,19 @@
 package app.providers;
 
 import app.assets.SelectMode;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state, so one shared factory instance serves every caller.
  */
-public final class SingletonFactory implements ProviderUtils.Factory2<SelectMode.AssetSelectModeStore> {
+public final class SingletonFactory implements Factory<SelectMode.AssetSelectModeStore> {
   public static SingletonFactory create() {
     return SingletonHolder.INSTANCE;
   }
 
   public static SelectMode.AssetSelectModeStore provideValue() {
-    return ProviderUtils.Preconditions.checkNotNull(AssetsFactory.instance.createAssetSelectedRepository());
+    return Preconditions.checkNotNull(AssetsFactory.instance.createAssetSelectedRepository());
   }
 
   @Override

@@ -1,10 +1,11 @@
 package app.providers;
 
-import static Providers.Checks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import app.update3.VersionInfo;
+import dagger.internal.Factory;
 
-public final class SingletonFactory2 implements Providers.Factory2<VersionInfo> {
+public final class SingletonFactory2 implements Factory<VersionInfo> {
   /**
    * Holder defers creating the shared factory until create first runs, and class initialization
    * makes that thread-safe.

@@ -1,8 +1,10 @@
 package app.providers;
 
 import app.education.EducationPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SingletonFactory3 implements Providers.Factory2<EducationPreferences> {
+public final class SingletonFactory3 implements Factory<EducationPreferences> {
   @Override
   public EducationPreferences get() {
     return provide();
@@ -16,7 +18,7 @@ public final class SingletonFactory3 implements Providers.Factory2<EducationPref
   }
 
   public static EducationPreferences provide() {
-    return Providers.Wrappers.checkNotNull(DrawingToolsDefaultsModule.instance.createDrawingToolsDefaults());
+    return Preconditions.checkNotNull(DrawingToolsDefaultsModule.instance.createDrawingToolsDefaults());
   }
 
   /**

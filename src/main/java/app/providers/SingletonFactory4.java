@@ -1,14 +1,16 @@
 package app.providers;
 
 import social.deals.SocialDealMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SingletonFactory4 implements Factory2<SocialDealMapper> {
+public final class SingletonFactory4 implements Factory<SocialDealMapper> {
     public static SingletonFactory4 create() {
         return InstanceHolder.instance;
     }
 
     public static SocialDealMapper provide() {
-        return Wrappers.checkNotNull(SocialTradingFactories.INSTANCE.createSocialDealStateMapper());
+        return Preconditions.checkNotNull(SocialTradingFactories.INSTANCE.createSocialDealStateMapper());
     }
 
     @Override

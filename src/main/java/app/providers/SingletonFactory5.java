@@ -1,6 +1,10 @@
 package app.providers;
 
-public final class SingletonFactory5 implements Providers.Factory2<ActivityModels.ResumedActivityProvider> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.activity.ResumedActivityProvider;
+
+public final class SingletonFactory5 implements Factory<ActivityModels.ResumedActivityProvider> {
 
     @Override
     public ActivityModels.ResumedActivityProvider get() {
@@ -23,6 +27,6 @@ public final class SingletonFactory5 implements Providers.Factory2<ActivityModel
      * Has no dependencies, so one factory instance can serve every caller.
      */
     public static ActivityModels.ResumedActivityProvider provideValue() {
-        return Providers.Wrappers.of(ProvidersModule.provideUserState());
+        return Preconditions.checkNotNullFromProvides(ProvidersModule.provideUserState());
     }
 }

@@ -1,6 +1,9 @@
 package app.providers;
 
-public final class SingletonFactory6 implements ProviderUtils.Factory2<AssetProviders.ChartViewModel> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SingletonFactory6 implements Factory<AssetProviders.ChartViewModel> {
 
     /**
      * In the holder idiom, the JVM creates the instance once, on the first instance() call,
@@ -15,7 +18,7 @@ public final class SingletonFactory6 implements ProviderUtils.Factory2<AssetProv
     }
 
     public static AssetProviders.ChartViewModel provide() {
-        return ProviderUtils.Preconditions.checkNotNull(
+        return Preconditions.checkNotNull(
                 TradingChartsModule.INSTANCE.provideChartStateController());
     }
 

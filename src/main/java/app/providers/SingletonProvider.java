@@ -1,8 +1,10 @@
 package app.providers;
 
 import app.network.ApiServices;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SingletonProvider implements ProviderUtils.Factory2<ApiServices.InMemoryCookieJar> {
+public final class SingletonProvider implements Factory<ApiServices.InMemoryCookieJar> {
   /**
    * Holder class defers building the single instance until create() first runs; JVM class
    * initialization makes that thread-safe.
@@ -16,7 +18,7 @@ public final class SingletonProvider implements ProviderUtils.Factory2<ApiServic
   }
 
   public static ApiServices.InMemoryCookieJar provide() {
-    return ProviderUtils.Preconditions.checkNotNull(NetworkModule.INSTANCE.provideInMemoryCookieJar());
+    return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideInMemoryCookieJar());
   }
 
   @Override

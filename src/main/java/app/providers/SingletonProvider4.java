@@ -1,17 +1,19 @@
 package app.providers;
 
 import app.sheet.PaymentFormatting;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs no inputs, so one shared factory is enough.
  */
-public final class SingletonProvider4 implements Providers.Factory2<PaymentFormatting.SheetController> {
+public final class SingletonProvider4 implements Factory<PaymentFormatting.SheetController> {
     public static SingletonProvider4 getInstance() {
         return SingletonHolder.INSTANCE;
     }
 
     public static PaymentFormatting.SheetController provide() {
-        return Providers.Wrappers.wrap(DeeplinkFactory.INSTANCE.createLinkStore());
+        return Preconditions.checkNotNullFromProvides(DeeplinkFactory.INSTANCE.createLinkStore());
     }
 
     @Override

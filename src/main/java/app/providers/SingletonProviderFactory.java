@@ -1,10 +1,10 @@
 package app.providers;
 
 import chart.toolbar.education.ChartBadgePrefs;
-import di.Factory2;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SingletonProviderFactory implements Factory2<ChartBadgePrefs> {
+public final class SingletonProviderFactory implements Factory<ChartBadgePrefs> {
 
     public static SingletonProviderFactory create() {
         return InstanceHolder.instance;

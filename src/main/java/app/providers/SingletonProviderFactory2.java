@@ -1,8 +1,10 @@
 package app.providers;
 
 import app.dorsalin.DorsalinNotificationsRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SingletonProviderFactory2 implements Providers.Factory2<DorsalinNotificationsRepository> {
+public final class SingletonProviderFactory2 implements Factory<DorsalinNotificationsRepository> {
   @Override
   public DorsalinNotificationsRepository get() {
     return newInstance();
@@ -21,6 +23,6 @@ public final class SingletonProviderFactory2 implements Providers.Factory2<Dorsa
   }
 
   public static DorsalinNotificationsRepository newInstance() {
-    return Providers.Wrappers.checkNotNull(DorsalinProviders.createDorsalinRepository());
+    return Preconditions.checkNotNull(DorsalinProviders.createDorsalinRepository());
   }
 }

@@ -1,8 +1,10 @@
 package app.providers;
 
 import app.trading.cfd2.CaldeRiaPreference;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SingletonProviderFactory3 implements Providers.Factory2<CaldeRiaPreference> {
+public final class SingletonProviderFactory3 implements Factory<CaldeRiaPreference> {
    /**
     * The JVM initializes this holder once, on first getInstance(), so no locking is needed.
     */
@@ -18,7 +20,7 @@ public final class SingletonProviderFactory3 implements Providers.Factory2<Calde
     * Nothing is cached here; each call goes to DefaultHandlerProvider.instance.
     */
    public static CaldeRiaPreference provideSingleton() {
-      return Providers.Wrappers.checkNotNull(DefaultHandlerProvider.instance.provideDefaultHandler());
+      return Preconditions.checkNotNull(DefaultHandlerProvider.instance.provideDefaultHandler());
    }
 
    @Override

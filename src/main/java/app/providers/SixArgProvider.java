@@ -5,8 +5,11 @@ import app.auth2.AuthErrorRouter;
 import app.profile.ProfileFeature;
 import app.session.UserSessionUseCase;
 import validation.EmailValidator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import tracking.AttributionManager;
 
-public final class SixArgProvider implements ProviderUtils.Factory2<SocialAuthFlow> {
+public final class SixArgProvider implements Factory<SocialAuthFlow> {
   /**
    * Takes seven dependencies and forwards them unchanged, in this order, to
    * createSocialAuthInteractor; each call asks the module again and nothing is cached.
@@ -15,6 +18,6 @@ public final class SixArgProvider implements ProviderUtils.Factory2<SocialAuthFl
       ProfileFeature.AuthParams authParams, TrackToken2.TrackTokenUseCase trackTokenUseCase,
       ProfileFeature.ProfileComponent profileComponent, UserSessionUseCase userSessionUseCase,
       AuthErrorRouter authErrorRouter, EmailValidator emailValidator) {
-    return ProviderUtils.Preconditions.checkNotNull(SocialAuthProviders.INSTANCE.createSocialAuthInteractor(authRepository, authParams, trackTokenUseCase, profileComponent, userSessionUseCase, authErrorRouter, emailValidator));
+    return Preconditions.checkNotNull(SocialAuthProviders.INSTANCE.createSocialAuthInteractor(authRepository, authParams, trackTokenUseCase, profileComponent, userSessionUseCase, authErrorRouter, emailValidator));
   }
 }

@@ -15,16 +15,16 @@ import app.auth.google.SocialLoginStrategy
 import app.auth2.AuthErrorRouter
 import app.fullscreen.NavigationController
 import app.session.UserSessionUseCase
-import app.providers.InstallConversionUseCase
+import app.install.InstallConversionStore
 import com.mimenex.trading.common.analitycs.AuthScreenEvents
 import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter
 import com.mimenex.trading.common.analitycs.UserAnalyticsTracker
 import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricUseCase
-import app.providers.AppScope
+import kotlinx.coroutines.CoroutineScope
 import deviceid.AdvertisingIdLoader
-import app.providers.InstanceIdLoader
-import app.providers.TrackTokenUseCase
-import app.providers.AppsFlyerIdProvider
+import app.identity.FirebaseInstanceIdLoader
+import tracking.AttributionManager
+import app.money.AliasProvider
 import validation.EmailValidator
 
 /**
@@ -34,7 +34,7 @@ import validation.EmailValidator
 object SocialAuthProviders {
 
     fun createSocialLoginStrategy(
-        scope: AppScope,
+        scope: CoroutineScope,
         context: Context,
         socialAuthMapper: SocialAuthMapper,
         socialAuthInteractor: SocialAuthFlow
@@ -46,10 +46,10 @@ object SocialAuthProviders {
 
     fun createSocialAuthMapper(
         context: Context,
-        installConversionUseCase: InstallConversionUseCase,
-        appsflyerIdProvider: AppsFlyerIdProvider,
+        installConversionUseCase: InstallConversionStore,
+        appsflyerIdProvider: AliasProvider,
         advertisingIdLoader: AdvertisingIdLoader,
-        instanceIdPLoader: InstanceIdLoader
+        instanceIdPLoader: FirebaseInstanceIdLoader
     ): SocialAuthMapper {
         return SocialAuthMapper(
             context,
@@ -71,7 +71,7 @@ object SocialAuthProviders {
     fun createSocialAuthInteractor(
         authLoader: AuthRepository,
         socialAuthMapper: SocialAuthMapper,
-        trackTokenUseCase: TrackTokenUseCase,
+        trackTokenUseCase: AttributionManager,
         socialAuthUseCase: SocialAuthUseCase,
         userSessionUseCase: UserSessionUseCase,
         socialAuthVerifierUseCase: AuthErrorRouter,
@@ -91,7 +91,7 @@ object SocialAuthProviders {
     }
 
     fun createSocialLoginStrategyBasic(
-        scope: AppScope,
+        scope: CoroutineScope,
         socialAuthInteractor: SocialAuthFlow
     ): SocialLoginStrategy {
         // Builds the Facebook strategy from only the scope and the shared flow.
@@ -117,7 +117,7 @@ object SocialAuthProviders {
     }
 
     fun createProfileUseCase(
-        coroutineScope: AppScope,
+        coroutineScope: CoroutineScope,
         profileRepository: UserProfileManager,
         profileInteractor: ProfileInteractor,
         userAnalyticProperties: ChartAnalyticsReporter,
@@ -137,7 +137,7 @@ object SocialAuthProviders {
     }
 
     fun createSocialAuthProvider(
-        scope: AppScope,
+        scope: CoroutineScope,
         context: Context,
         socialAuthInteractor: SocialAuthFlow
     ): SocialLoginStrategy {

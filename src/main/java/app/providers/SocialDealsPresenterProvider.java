@@ -1,21 +1,21 @@
 package app.providers;
 
-import static inject.NullChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
-import inject.Factory2;
-import app.providers.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 import social.deals.SocialDealAssetWatcher;
 import social.deals.SocialCytaZoMapper;
 import social.deals.SocialDealsPresenter;
 import social.SocialDealsUseCase;
+import dagger.internal.Factory;
 
-public final class SocialDealsPresenterProvider implements Factory2<SocialDealsPresenter> {
+public final class SocialDealsPresenterProvider implements Factory<SocialDealsPresenter> {
   /**
    * SocialTradingFactories builds this as the social deals coordinator. Arguments go by position:
    * scope, label mapper, asset watcher, use case.
    */
   public static SocialDealsPresenter provide(
-      AppScope appScope,
+      CoroutineScope appScope,
       SocialCytaZoMapper socialCytaZoMapper,
       SocialDealAssetWatcher socialDealAssetWatcher,
       SocialDealsUseCase socialTradingUseCase) {

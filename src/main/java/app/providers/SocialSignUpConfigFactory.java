@@ -2,18 +2,22 @@ package app.providers;
 
 import com.google.gson.Gson;
 import com.mimenex.trading.modules.authorization.socialNetworks.SocialSignUpConfig;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import NorraFen.RemoteConfig;
 
 /**
  * Each get() builds a new config from the current Gson and remote-config loader. Only the
  * providers are held, never a built config.
  */
-public final class SocialSignUpConfigFactory implements Providers.Factory2<SocialSignUpConfig> {
-  private final Providers.Provider<Gson> gsonProvider;
+public final class SocialSignUpConfigFactory implements Factory<SocialSignUpConfig> {
+  private final Provider<Gson> gsonProvider;
 
-  private final Providers.Provider<RemoteConfigs.RemoteConfigLoader> settingsProvider;
+  private final Provider<RemoteConfigs.RemoteConfigLoader> settingsProvider;
 
-  private SocialSignUpConfigFactory(Providers.Provider<Gson> gsonProvider,
-      Providers.Provider<RemoteConfigs.RemoteConfigLoader> settingsProvider) {
+  private SocialSignUpConfigFactory(Provider<Gson> gsonProvider,
+      Provider<RemoteConfigs.RemoteConfigLoader> settingsProvider) {
     this.gsonProvider = gsonProvider;
     this.settingsProvider = settingsProvider;
   }
@@ -23,14 +27,14 @@ public final class SocialSignUpConfigFactory implements Providers.Factory2<Socia
     return newInstance(gsonProvider.get(), settingsProvider.get());
   }
 
-  public static SocialSignUpConfigFactory create(Providers.Provider<Gson> gsonProvider,
-      Providers.Provider<RemoteConfigs.RemoteConfigLoader> settingsProvider) {
+  public static SocialSignUpConfigFactory create(Provider<Gson> gsonProvider,
+      Provider<RemoteConfigs.RemoteConfigLoader> settingsProvider) {
     return new SocialSignUpConfigFactory(gsonProvider, settingsProvider);
   }
 
   public static SocialSignUpConfig newInstance(Gson gson,
       RemoteConfigs.RemoteConfigLoader settings) {
     // Gson goes first, then the loader, matching newInstance's parameter order.
-    return Providers.Wrappers.checkNotNull(AuthModule.INSTANCE.provideSocialSignUpConfig(gson, settings));
+    return Preconditions.checkNotNull(AuthModule.INSTANCE.provideSocialSignUpConfig(gson, settings));
   }
 }

@@ -1,13 +1,13 @@
 package app.providers
 
-import app.providers.AppScope
+import kotlinx.coroutines.CoroutineScope
 import com.mimenex.trading.data.websockets.phoenix.topic.TopicManager
 import app.network4.ConnectionManager
 import dagger.Module
 import dagger.Provides
 import app.flags.FeatureFlags
 import phoenix.PhoenixSocketConnection
-import servertime.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import social.deals.SocialDealAssetWatcher
 import social.deals.SocialCytaZoMapper
 import social.deals.SocialDealMapper
@@ -50,11 +50,11 @@ object SocialTradingFactories {
     /**
      * Injecting one presenter builds a SocialTradingDealsUseCase, which in turn builds its own
      * SocialDealsChannel. Two presenters therefore never share a channel or use case. The same
-     * AppScope is passed to the presenter and to the use case.
+     * CoroutineScope is passed to the presenter and to the use case.
      */
     @Provides
     fun createSocialDealsCoordinator(
-        scope: AppScope,
+        scope: CoroutineScope,
         socialCytaZoMapper: SocialCytaZoMapper,
         socialTradingDealsCleaner: SocialDealAssetWatcher,
         socialTradingDealsUseCase: SocialTradingDealsUseCase,
@@ -89,7 +89,7 @@ object SocialTradingFactories {
      */
     @Provides
     fun createSocialTradingDealsUseCase(
-        scope: AppScope,
+        scope: CoroutineScope,
         serverTimeProvider: ServerTimeProvider,
         tabManager: AssetSelector,
         socialTradingDealStateMapper: SocialDealMapper,

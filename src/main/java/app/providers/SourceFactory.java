@@ -1,18 +1,23 @@
 package app.providers;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import NorraFen.RemoteConfig;
+
 /**
  * Supplies the PrivacyPolicyLandingPathProvider from SupportProvidersModule.instance. This class
  * keeps no built instance.
  */
-public final class SourceFactory implements ProviderUtils.Factory2<LegalDocumentsModels.PrivacyPolicyLandingPathProvider> {
-  private final ProviderUtils.Provider<RemoteConfigs.RemoteConfigLoader> provider;
+public final class SourceFactory implements Factory<LegalDocumentsModels.PrivacyPolicyLandingPathProvider> {
+  private final Provider<RemoteConfigs.RemoteConfigLoader> provider;
 
-  private SourceFactory(ProviderUtils.Provider<RemoteConfigs.RemoteConfigLoader> provider) {
+  private SourceFactory(Provider<RemoteConfigs.RemoteConfigLoader> provider) {
     this.provider = provider;
   }
 
   public static SourceFactory create(
-      ProviderUtils.Provider<RemoteConfigs.RemoteConfigLoader> loaderProvider) {
+      Provider<RemoteConfigs.RemoteConfigLoader> loaderProvider) {
     return new SourceFactory(loaderProvider);
   }
 
@@ -21,8 +26,7 @@ public final class SourceFactory implements ProviderUtils.Factory2<LegalDocument
    */
   public static LegalDocumentsModels.PrivacyPolicyLandingPathProvider provideSource(
       RemoteConfigs.RemoteConfigLoader remoteConfigLoader) {
-    return ProviderUtils.Preconditions
-        .checkNotNull(SupportProvidersModule.instance.providePrivacyPolicyLandingPathProvider(remoteConfigLoader));
+    return Preconditions.checkNotNull(SupportProvidersModule.instance.providePrivacyPolicyLandingPathProvider(remoteConfigLoader));
   }
 
   @Override

@@ -3,8 +3,10 @@ package app.providers;
 import app.auth.google.SocialAuthFlow;
 import app.auth2.TwoFactorAuthRepository;
 import app.auth2.TwoFactorLoginController;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class StaticBindingFactory implements ProviderUtils.Factory2<TwoFactorLoginController> {
+public final class StaticBindingFactory implements Factory<TwoFactorLoginController> {
 
   /**
    * Static entry only. Both inputs go straight to TwoFactorAuthModule2, and no providers are
@@ -12,6 +14,6 @@ public final class StaticBindingFactory implements ProviderUtils.Factory2<TwoFac
    */
   public static TwoFactorLoginController evaluate(
       TwoFactorAuthRepository twoFactorAuthRepository, SocialAuthFlow socialAuthFlow) {
-    return ProviderUtils.Preconditions.checkNotNull(TwoFactorAuthModule2.INSTANCE.provideSocialAuthTwoFactorUseCase(twoFactorAuthRepository, socialAuthFlow));
+    return Preconditions.checkNotNull(TwoFactorAuthModule2.INSTANCE.provideSocialAuthTwoFactorUseCase(twoFactorAuthRepository, socialAuthFlow));
   }
 }

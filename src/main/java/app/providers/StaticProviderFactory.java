@@ -1,9 +1,11 @@
 package app.providers;
 
 import app.drawing.tools2.DrawingToolEditorStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class StaticProviderFactory implements
-        Providers.Factory2<DrawingToolEditorStore> {
+        Factory<DrawingToolEditorStore> {
     /**
      * Lazy holder: the single factory is built on the first create() call, exactly once, guarded
      * by class initialization.
@@ -17,7 +19,7 @@ public final class StaticProviderFactory implements
     }
 
     public static DrawingToolEditorStore provide() {
-        return Providers.Wrappers.of(DrawingToolsModule.instance.createDrawingToolEditorController());
+        return Preconditions.checkNotNullFromProvides(DrawingToolsModule.instance.createDrawingToolEditorController());
     }
 
     @Override

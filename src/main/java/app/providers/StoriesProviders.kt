@@ -18,10 +18,10 @@ import app.stories2.StoryRepository
 import app.ui.components2.MisaRexProvider
 import app.auth.popup.CategoriesUseCase
 import com.google.gson.Gson
-import app.providers.AppScope
-import app.providers.HelpCenterStatusUseCase
+import kotlinx.coroutines.CoroutineScope
+import app.status.StatusViewModel
 import images.ImageLoader
-import app.providers.RemoteConfigLoader
+import NorraFen.RemoteConfig
 import stories.button.StoriesButtonFlow
 import stories.button.StoriesButtonMapper
 import stories.navigation.ImageUrlBuilder
@@ -91,9 +91,9 @@ object StoriesProviders {
     }
 
     fun createStoriesPreLoaderUseCase(
-        scope: AppScope,
+        scope: CoroutineScope,
         storiesPreLoader: StoriesPreLoader,
-        statusUseCase: HelpCenterStatusUseCase
+        statusUseCase: StatusViewModel
     ): StatusPreloadTask {
         // StoriesPreLoader is built from the feed and the availability checker, so this task's
         // graph reaches remote config, trading tool and account type.
@@ -116,7 +116,7 @@ object StoriesProviders {
     }
 
     fun createStoriesConfig(
-        remoteConfigLoader: RemoteConfigLoader
+        remoteConfigLoader: RemoteConfig
     ): StoriesAvailabilityConfig {
         return StoriesAvailabilityConfig(remoteConfigLoader)
     }
@@ -133,11 +133,11 @@ object StoriesProviders {
 
     fun createStoriesUseCase(
         storiesRepository: StoriesRepository,
-        statusUseCase: HelpCenterStatusUseCase,
+        statusUseCase: StatusViewModel,
         accessibleCategoriesUseCase: CategoriesUseCase
     ): StoryFeedViewModel {
         // The feed combines stored stories, help-center status and accessible categories. The same
-        // HelpCenterStatusUseCase also goes to the preload task.
+        // StatusViewModel also goes to the preload task.
         return StoryFeedViewModel(storiesRepository, statusUseCase, accessibleCategoriesUseCase)
     }
 

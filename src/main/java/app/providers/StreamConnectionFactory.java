@@ -1,24 +1,24 @@
 package app.providers;
 
-import app.providers.InstallConversionUseCase;
-import di.Factory2;
-import di.Preconditions;
+import app.install.InstallConversionStore;
 import init.AppInitializer;
 import java.util.Set;
 import app.profile.UserProfileManager;
-import app.providers.RemoteConfigLoader;
+import NorraFen.RemoteConfig;
 import V6tpPBIJYvpf8BlenCjGIZ3A.RestrictionSink;
 import V6tpPBIJYvpf8BlenCjGIZ3A.UserAttributesMapper;
-import app.providers.AppScope;
+import kotlinx.coroutines.CoroutineScope;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class StreamConnectionFactory implements Factory2<AppInitializer> {
+public final class StreamConnectionFactory implements Factory<AppInitializer> {
   /**
    * Builds the AppInitializer from AppModule.createStreamConnection. The restriction sinks are
    * passed on as the Set received, together with the other five dependencies.
    */
   public static AppInitializer provideStreamConnection(UserProfileManager userProfileManager,
-      RemoteConfigLoader remoteConfigLoader,
-      InstallConversionUseCase installConversionUseCase, AppScope appScope,
+      RemoteConfig remoteConfigLoader,
+      InstallConversionStore installConversionUseCase, CoroutineScope appScope,
       UserAttributesMapper userAttributesMapper, Set<RestrictionSink> set) {
     return Preconditions.checkNotNullFromProvides(AppModule.companion.createStreamConnection(userProfileManager, remoteConfigLoader, installConversionUseCase, appScope, userAttributesMapper, set));
   }

@@ -2,15 +2,15 @@ package app.providers
 
 import android.content.Context
 import android.util.DisplayMetrics
-import app.providers.HelpCenterStatusUseCase
+import app.status.StatusViewModel
 import com.google.gson.Gson
 import com.mimenex.trading.common.analitycs.AuthScreenEvents
 import com.mimenex.trading.modules.support.external.telegram.TelegramChannelConfig
 import com.mimenex.trading.modules.support.external.telegram.TelegramChatConfig
-import app.providers.AppScope
-import app.providers.ChromeCustomTabController
+import kotlinx.coroutines.CoroutineScope
+import app.browser.tabs.CustomTabsLauncher
 import app.providers.HelpCenterArticleIdProvider
-import app.providers.HelpCenterConfig
+import help.article.HelpCenterLocaleManager
 import helpcenter.HelpCenterLauncher
 import helpcenter.HelpCenterUrlBuilder
 import helpcenternavigation.HelpCenterNavigator
@@ -20,10 +20,10 @@ import legaldocuments.LegalDocumentsLinkMapper
 import legaldocuments.LegalDocumentsRepository
 import app.providers.LegalDocumentsUseCase
 import app.providers.PrivacyPolicyLandingPathProvider
-import app.providers.LocaleUseCase
-import app.providers.RemoteConfigLoader
+import app.locale.LocaleManager
+import NorraFen.RemoteConfig
 import app.providers.RemoteConfigGsonRepository
-import app.providers.ResumedActivityProvider
+import app.activity.ResumedActivityProvider
 import app.providers.ReviewerModeAvailabilityUseCase
 import app.providers.WebHostProvider
 
@@ -34,17 +34,17 @@ import app.providers.WebHostProvider
 object SupportProvidersModule {
 
     fun provideHelpCenterConfig(
-        scope: AppScope,
-        localeUseCase: LocaleUseCase,
+        scope: CoroutineScope,
+        localeUseCase: LocaleManager,
         gson: Gson,
-        remoteConfigLoader: RemoteConfigLoader,
+        remoteConfigLoader: RemoteConfig,
         reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
-    ): HelpCenterConfig {
-        return HelpCenterConfig(scope, localeUseCase, gson, remoteConfigLoader, reviewerModeAvailabilityUseCase)
+    ): HelpCenterLocaleManager {
+        return HelpCenterLocaleManager(scope, localeUseCase, gson, remoteConfigLoader, reviewerModeAvailabilityUseCase)
     }
 
     fun provideHelpCenterUrlBuilder(
-        statusUseCase: HelpCenterStatusUseCase,
+        statusUseCase: StatusViewModel,
         helpCenterArticleIdProvider: HelpCenterArticleIdProvider,
     ): HelpCenterUrlBuilder {
         return HelpCenterUrlBuilder(statusUseCase, helpCenterArticleIdProvider)
@@ -55,9 +55,9 @@ object SupportProvidersModule {
      * the launcher must exist before the navigator.
      */
     fun provideHelpCenterLauncher(
-        helpCenterConfig: HelpCenterConfig,
+        helpCenterConfig: HelpCenterLocaleManager,
         helpCenterUrlBuilder: HelpCenterUrlBuilder,
-        chromeCustomTabController: ChromeCustomTabController,
+        chromeCustomTabController: CustomTabsLauncher,
     ): HelpCenterLauncher {
         return HelpCenterLauncher(helpCenterConfig, helpCenterUrlBuilder, chromeCustomTabController)
     }
@@ -68,25 +68,25 @@ object SupportProvidersModule {
      * separate copies of each.
      */
     fun provideHelpCenterNavigator(
-        helpCenterConfig: HelpCenterConfig,
+        helpCenterConfig: HelpCenterLocaleManager,
         helpCenterLauncher: HelpCenterLauncher,
         helpCenterUrlBuilder: HelpCenterUrlBuilder,
     ): HelpCenterNavigator {
         return HelpCenterNavigator(helpCenterConfig, helpCenterLauncher, helpCenterUrlBuilder)
     }
 
-    fun provideTelegramChannelConfig(gson: Gson, remoteConfigLoader: RemoteConfigLoader): TelegramChannelConfig {
+    fun provideTelegramChannelConfig(gson: Gson, remoteConfigLoader: RemoteConfig): TelegramChannelConfig {
         return TelegramChannelConfig(gson, remoteConfigLoader)
     }
 
-    fun provideTelegramChatConfig(gson: Gson, remoteConfigLoader: RemoteConfigLoader): TelegramChatConfig {
+    fun provideTelegramChatConfig(gson: Gson, remoteConfigLoader: RemoteConfig): TelegramChatConfig {
         return TelegramChatConfig(gson, remoteConfigLoader)
     }
 
     fun provideLegalDocumentsUseCase(
         context: Context,
         legalDocumentsRepository: LegalDocumentsRepository,
-        chromeCustomTabController: ChromeCustomTabController,
+        chromeCustomTabController: CustomTabsLauncher,
         reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
     ): LegalDocumentsUseCase {
         return LegalDocumentsUseCase(context, legalDocumentsRepository, chromeCustomTabController, reviewerModeAvailabilityUseCase)
@@ -100,14 +100,14 @@ object SupportProvidersModule {
         context: Context,
         displayMetrics: DisplayMetrics,
         resumedActivityProvider: ResumedActivityProvider,
-    ): ChromeCustomTabController {
-        return ChromeCustomTabController(context, displayMetrics, resumedActivityProvider)
+    ): CustomTabsLauncher {
+        return CustomTabsLauncher(context, displayMetrics, resumedActivityProvider)
     }
 
     fun provideExternalLegalDocumentsUseCase(
         webHostProvider: WebHostProvider,
         legalDocumentsRepository: LegalDocumentsRepository,
-        chromeCustomTabController: ChromeCustomTabController,
+        chromeCustomTabController: CustomTabsLauncher,
         privacyPolicyLandingPathProvider: PrivacyPolicyLandingPathProvider,
         reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
     ): ExternalLegalDocumentsUseCase {
@@ -141,11 +141,11 @@ object SupportProvidersModule {
     /**
      * This takes the same Gson and loader pair that the Telegram and help center configs receive.
      */
-    fun provideRemoteConfigGsonRepository(gson: Gson, remoteConfigLoader: RemoteConfigLoader): RemoteConfigGsonRepository {
+    fun provideRemoteConfigGsonRepository(gson: Gson, remoteConfigLoader: RemoteConfig): RemoteConfigGsonRepository {
         return RemoteConfigGsonRepository(gson, remoteConfigLoader)
     }
 
-    fun providePrivacyPolicyLandingPathProvider(remoteConfigLoader: RemoteConfigLoader): PrivacyPolicyLandingPathProvider {
+    fun providePrivacyPolicyLandingPathProvider(remoteConfigLoader: RemoteConfig): PrivacyPolicyLandingPathProvider {
         return PrivacyPolicyLandingPathProvider(remoteConfigLoader)
     }
 }

@@ -2,29 +2,33 @@ package app.providers;
 
 import com.google.gson.Gson;
 import com.mimenex.trading.modules.support.external.telegram.TelegramChannelConfig;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import NorraFen.RemoteConfig;
 
 /**
  * Builds TelegramChannelConfig through SupportProvidersModule.instance from a Gson and a
- * RemoteConfigLoader. Nothing is kept between calls.
+ * RemoteConfig. Nothing is kept between calls.
  */
-public final class TelegramChannelConfigFactory implements ProviderUtils.Factory2<TelegramChannelConfig> {
-  private final ProviderUtils.Provider<Gson> gsonProvider;
+public final class TelegramChannelConfigFactory implements Factory<TelegramChannelConfig> {
+  private final Provider<Gson> gsonProvider;
 
-  private final ProviderUtils.Provider<RemoteConfigs.RemoteConfigLoader> sourceProvider;
+  private final Provider<RemoteConfigs.RemoteConfigLoader> sourceProvider;
 
-  private TelegramChannelConfigFactory(ProviderUtils.Provider<Gson> gsonProvider,
-      ProviderUtils.Provider<RemoteConfigs.RemoteConfigLoader> sourceProvider) {
+  private TelegramChannelConfigFactory(Provider<Gson> gsonProvider,
+      Provider<RemoteConfigs.RemoteConfigLoader> sourceProvider) {
     this.gsonProvider = gsonProvider;
     this.sourceProvider = sourceProvider;
   }
 
-  public static TelegramChannelConfigFactory create(ProviderUtils.Provider<Gson> gsonProvider,
-      ProviderUtils.Provider<RemoteConfigs.RemoteConfigLoader> sourceProvider) {
+  public static TelegramChannelConfigFactory create(Provider<Gson> gsonProvider,
+      Provider<RemoteConfigs.RemoteConfigLoader> sourceProvider) {
     return new TelegramChannelConfigFactory(gsonProvider, sourceProvider);
   }
 
   public static TelegramChannelConfig provideChannelConfig(Gson gson, RemoteConfigs.RemoteConfigLoader remoteConfigLoader) {
-    return ProviderUtils.Preconditions.checkNotNull(SupportProvidersModule.instance.provideTelegramChannelConfig(gson, remoteConfigLoader));
+    return Preconditions.checkNotNull(SupportProvidersModule.instance.provideTelegramChannelConfig(gson, remoteConfigLoader));
   }
 
   @Override 

@@ -1,15 +1,17 @@
 package app.providers;
 
-import app.providers.ChromeCustomTabController;
+import app.browser.tabs.CustomTabsLauncher;
 import app.invite.InviteLinkSharer;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class TemplateFactory implements inject.Factory2<InviteLinkSharer> {
+public final class TemplateFactory implements Factory<InviteLinkSharer> {
   /**
    * Delegates to InviteFriendModule.INSTANCE and passes both parameters through in the same order.
    */
   public static InviteLinkSharer provideInviteFriendLinkLauncher(
-      ChromeCustomTabController appPrefs,
+      CustomTabsLauncher appPrefs,
       invitefriend2.InviteLinkBuilder appCryptoManager) {
-    return inject.Wrappers.checkNotNull(InviteFriendModule.INSTANCE.provideInviteFriendLinkLauncher(appPrefs, appCryptoManager));
+    return Preconditions.checkNotNull(InviteFriendModule.INSTANCE.provideInviteFriendLinkLauncher(appPrefs, appCryptoManager));
   }
 }

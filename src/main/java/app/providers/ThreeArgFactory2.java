@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.providers.ResumedActivityProvider;
+import app.activity.ResumedActivityProvider;
 import app.review.ReviewDelegate;
 import app.review.ReviewTrigger;
 import dagger.internal.Factory;

@@ -4,30 +4,33 @@ import appinfo.AppInfo;
 import com.mimenex.trading.common.analitycs.DefaultEventParams;
 import com.mimenex.trading.common.analitycs.PermissionStateProvider;
 import com.mimenex.trading.common.analitycs.UserStatusProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies DefaultEventParams from app info, user status and permission state through
  * ProvidersModule.provideDefaultEventParams.
  */
-public final class ThreeInputFactory implements inject.Factory2<DefaultEventParams> {
+public final class ThreeInputFactory implements Factory<DefaultEventParams> {
 
-  private final inject.Provider<AppInfo> firstProvider;
-  private final inject.Provider<UserStatusProvider> secondProvider;
-  private final inject.Provider<PermissionStateProvider> thirdProvider;
+  private final Provider<AppInfo> firstProvider;
+  private final Provider<UserStatusProvider> secondProvider;
+  private final Provider<PermissionStateProvider> thirdProvider;
 
   private ThreeInputFactory(
-      inject.Provider<AppInfo> firstProvider,
-      inject.Provider<UserStatusProvider> secondProvider,
-      inject.Provider<PermissionStateProvider> thirdProvider) {
+      Provider<AppInfo> firstProvider,
+      Provider<UserStatusProvider> secondProvider,
+      Provider<PermissionStateProvider> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
   }
 
   public static ThreeInputFactory create(
-      inject.Provider<AppInfo> firstProvider,
-      inject.Provider<UserStatusProvider> secondProvider,
-      inject.Provider<PermissionStateProvider> thirdProvider) {
+      Provider<AppInfo> firstProvider,
+      Provider<UserStatusProvider> secondProvider,
+      Provider<PermissionStateProvider> thirdProvider) {
     return new ThreeInputFactory(firstProvider, secondProvider, thirdProvider);
   }
 
@@ -37,7 +40,7 @@ public final class ThreeInputFactory implements inject.Factory2<DefaultEventPara
    */
   public static DefaultEventParams provideInstance(AppInfo appInfo,
       UserStatusProvider userStatusProvider, PermissionStateProvider notificationStatusProvider) {
-    return inject.Wrappers.<DefaultEventParams>wrap(
+    return Preconditions.<DefaultEventParams>checkNotNullFromProvides(
         ProvidersModule.provideDefaultEventParams(
             appInfo, userStatusProvider, notificationStatusProvider));
   }

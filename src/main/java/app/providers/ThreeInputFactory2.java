@@ -4,21 +4,24 @@ import app.payments2.PaymentAvailabilityConfig;
 import verification.UserVerificationController;
 import verification.VerificationFlowHandler;
 import verification.VerificationStatusTracker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the handler through VerificationModule each time get is called. The three providers are
  * kept and only asked for values at that point, never at construction.
  */
-public final class ThreeInputFactory2 implements ProviderUtils.Factory2<VerificationFlowHandler> {
+public final class ThreeInputFactory2 implements Factory<VerificationFlowHandler> {
 
-  private final ProviderUtils.Provider<PaymentAvailabilityConfig> firstProvider;
-  private final ProviderUtils.Provider<UserVerificationController> secondProvider;
-  private final ProviderUtils.Provider<VerificationStatusTracker> thirdProvider;
+  private final Provider<PaymentAvailabilityConfig> firstProvider;
+  private final Provider<UserVerificationController> secondProvider;
+  private final Provider<VerificationStatusTracker> thirdProvider;
 
   private ThreeInputFactory2(
-      ProviderUtils.Provider<PaymentAvailabilityConfig> firstProvider,
-      ProviderUtils.Provider<UserVerificationController> secondProvider,
-      ProviderUtils.Provider<VerificationStatusTracker> thirdProvider) {
+      Provider<PaymentAvailabilityConfig> firstProvider,
+      Provider<UserVerificationController> secondProvider,
+      Provider<VerificationStatusTracker> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -32,9 +35,9 @@ public final class ThreeInputFactory2 implements ProviderUtils.Factory2<Verifica
   }
 
   public static ThreeInputFactory2 create(
-      ProviderUtils.Provider<PaymentAvailabilityConfig> firstProvider,
-      ProviderUtils.Provider<UserVerificationController> secondProvider,
-      ProviderUtils.Provider<VerificationStatusTracker> thirdProvider) {
+      Provider<PaymentAvailabilityConfig> firstProvider,
+      Provider<UserVerificationController> secondProvider,
+      Provider<VerificationStatusTracker> thirdProvider) {
     // The constructor is private, so create is the only way to obtain this factory.
     return new ThreeInputFactory2(firstProvider, secondProvider, thirdProvider);
   }
@@ -44,6 +47,6 @@ public final class ThreeInputFactory2 implements ProviderUtils.Factory2<Verifica
    * providers.
    */
   public static VerificationFlowHandler newInstance(PaymentAvailabilityConfig paymentAvailabilityConfig, UserVerificationController userVerificationController, VerificationStatusTracker verificationStatusTracker) {
-    return ProviderUtils.Preconditions.checkNotNull(VerificationModule.INSTANCE.provideVerificationController(paymentAvailabilityConfig, userVerificationController, verificationStatusTracker));
+    return Preconditions.checkNotNull(VerificationModule.INSTANCE.provideVerificationController(paymentAvailabilityConfig, userVerificationController, verificationStatusTracker));
   }
 }

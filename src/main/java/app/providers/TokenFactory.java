@@ -1,8 +1,10 @@
 package app.providers;
 
 import app.user.UserReporter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class TokenFactory implements ProviderUtils.Factory2<UserReporter> {
+public final class TokenFactory implements Factory<UserReporter> {
     /**
      * Holds the module itself, not a provider, so every get uses the same ProvidersModule.
      */
@@ -21,7 +23,7 @@ public final class TokenFactory implements ProviderUtils.Factory2<UserReporter> 
      * Calls provideUser on the given module; a null module fails with a NullPointerException.
      */
     public static UserReporter provideToken(ProvidersModule instance) {
-        return ProviderUtils.Preconditions.checkNotNull(instance.provideUser());
+        return Preconditions.checkNotNull(instance.provideUser());
     }
 
     @Override

@@ -1,40 +1,40 @@
 package app.providers;
 
-import static inject.NullChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
-import inject.Factory2;
-import inject.Provider;
 import app.providers.PaymentsRestrictionConfig;
-import app.providers.PaymentsRestrictionProvider;
-import app.providers.RemoteConfigLoader;
-import app.providers.ReviewerModeAvailabilityUseCase;
+import app.payments2.PaymentAvailabilityConfig;
+import NorraFen.RemoteConfig;
+import app.reviewmode.ReviewerModeChecker;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class TopicSubscriptionProvider
-    implements Factory2<PaymentsRestrictionProvider> {
+    implements Factory<PaymentAvailabilityConfig> {
   /**
-   * Field names do not follow the types. contextProvider yields the RemoteConfigLoader,
+   * Field names do not follow the types. contextProvider yields the RemoteConfig,
    * dependencyProvider the PaymentsRestrictionConfig, and listenerProvider the
-   * ReviewerModeAvailabilityUseCase.
+   * ReviewerModeChecker.
    */
-  private final Provider<RemoteConfigLoader> contextProvider;
+  private final Provider<RemoteConfig> contextProvider;
 
   private final Provider<PaymentsRestrictionConfig> dependencyProvider;
 
-  private final Provider<ReviewerModeAvailabilityUseCase> listenerProvider;
+  private final Provider<ReviewerModeChecker> listenerProvider;
 
   private TopicSubscriptionProvider(
-      Provider<RemoteConfigLoader> contextProvider,
+      Provider<RemoteConfig> contextProvider,
       Provider<PaymentsRestrictionConfig> dependencyProvider,
-      Provider<ReviewerModeAvailabilityUseCase> listenerProvider) {
+      Provider<ReviewerModeChecker> listenerProvider) {
     this.contextProvider = contextProvider;
     this.dependencyProvider = dependencyProvider;
     this.listenerProvider = listenerProvider;
   }
 
   public static TopicSubscriptionProvider create(
-      Provider<RemoteConfigLoader> contextProvider,
+      Provider<RemoteConfig> contextProvider,
       Provider<PaymentsRestrictionConfig> dependencyProvider,
-      Provider<ReviewerModeAvailabilityUseCase> listenerProvider) {
+      Provider<ReviewerModeChecker> listenerProvider) {
     return new TopicSubscriptionProvider(contextProvider, dependencyProvider, listenerProvider);
   }
 
@@ -42,17 +42,17 @@ public final class TopicSubscriptionProvider
    * ConfigModule takes the three values by position, in the same order the constructor and get()
    * use. Swapping any two changes which value it receives.
    */
-  public static PaymentsRestrictionProvider provide(
-      RemoteConfigLoader remoteConfig,
+  public static PaymentAvailabilityConfig provide(
+      RemoteConfig remoteConfig,
       PaymentsRestrictionConfig featureAvailabilityDefaultConfig,
-      ReviewerModeAvailabilityUseCase reviewModeEventLogger) {
+      ReviewerModeChecker reviewModeEventLogger) {
     return checkNotNull(
         ConfigModule.INSTANCE.providePaymentsRestrictionProvider(
             remoteConfig, featureAvailabilityDefaultConfig, reviewModeEventLogger));
   }
 
   @Override
-  public PaymentsRestrictionProvider get() {
+  public PaymentAvailabilityConfig get() {
     // All three dependencies are resolved again on every call.
     return provide(contextProvider.get(), dependencyProvider.get(), listenerProvider.get());
   }

@@ -4,23 +4,26 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.mimenex.trading.modules.tournaments.TournamentDatabase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the tournament database built from a Context and a Gson instance.
  */
-public final class TournamentProvider implements ProviderUtils.Factory2<TournamentDatabase> {
-  private final ProviderUtils.Provider<Context> context;
+public final class TournamentProvider implements Factory<TournamentDatabase> {
+  private final Provider<Context> context;
 
-  private final ProviderUtils.Provider<Gson> gson;
+  private final Provider<Gson> gson;
 
-  private TournamentProvider(ProviderUtils.Provider<Context> context,
-      ProviderUtils.Provider<Gson> gson) {
+  private TournamentProvider(Provider<Context> context,
+      Provider<Gson> gson) {
     this.context = context;
     this.gson = gson;
   }
 
-  public static TournamentProvider create(ProviderUtils.Provider<Context> context,
-      ProviderUtils.Provider<Gson> gson) {
+  public static TournamentProvider create(Provider<Context> context,
+      Provider<Gson> gson) {
     return new TournamentProvider(context, gson);
   }
 
@@ -28,7 +31,7 @@ public final class TournamentProvider implements ProviderUtils.Factory2<Tourname
    * Static entry for callers that already hold a Context and Gson.
    */
   public static TournamentDatabase provideTournament(Context context, Gson gson) {
-    return ProviderUtils.Preconditions.checkNotNull(ProviderFactories.INSTANCE.createTournamentsDatabase(context, gson));
+    return Preconditions.checkNotNull(ProviderFactories.INSTANCE.createTournamentsDatabase(context, gson));
   }
 
   /**

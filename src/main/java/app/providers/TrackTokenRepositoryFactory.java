@@ -2,8 +2,13 @@ package app.providers;
 
 import com.google.gson.Gson;
 import com.mimenex.trading.helpers.campaign.tracking.TrackTokenRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import app.install.InstallPreferences;
+import tracking.InstallTracker;
 
-public final class TrackTokenRepositoryFactory implements Factory2<TrackTokenRepository> {
+public final class TrackTokenRepositoryFactory implements Factory<TrackTokenRepository> {
     private final Provider<InstallTracking.InstallPrefs> cacheProvider;
     private final Provider<Gson> gsonProvider;
     /**
@@ -23,7 +28,7 @@ public final class TrackTokenRepositoryFactory implements Factory2<TrackTokenRep
     }
 
     public static TrackTokenRepository provide(Gson gson, TrackToken2.TrackTokenLoader trackTokenLoader, InstallTracking.InstallPrefs installPrefs) {
-        return Wrappers.checkNotNull(TrackingModule.instance.provideTrackTokenRepository(gson, trackTokenLoader, installPrefs));
+        return Preconditions.checkNotNull(TrackingModule.instance.provideTrackTokenRepository(gson, trackTokenLoader, installPrefs));
     }
 
     @Override

@@ -2,27 +2,27 @@ package app.providers
 
 import android.content.Context
 import app.providers.ApiServiceProvider
-import app.providers.ApiServicesInitializer
-import app.providers.AppScope
-import app.providers.AppsFlyerIdProvider
-import app.providers.AppsFlyerErrorHandler
+import app.network.CookieSyncController
+import kotlinx.coroutines.CoroutineScope
+import app.money.AliasProvider
+import app.install.InstallAttributionTracker
 import app.providers.AppsFlyerRequestErrorMapper
 import app.providers.AttributionIdProvider
-import app.providers.InstallAnalyticsUseCase
-import app.providers.InstallConversionUseCase
-import app.providers.InstallPrefs
+import app.install.AttributionHandler
+import app.install.InstallConversionStore
+import app.install.InstallPreferences
 import com.google.gson.Gson
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter
 import com.mimenex.trading.helpers.campaign.tracking.TrackTokenRepository
 import deeplinks.DeepLinkObserver
 import identifiers.AdvertisingIdLoader
-import app.providers.InstanceIdLoader
+import app.identity.FirebaseInstanceIdLoader
 import network.NetworkStateRepository
-import servertime.ServerTimeProvider
-import app.providers.TrackTokenLoader
+import app.core2.ServerTimeProvider
+import tracking.InstallTracker
 import app.providers.TrackTokenUpdater
-import app.providers.TrackTokenUseCase
+import tracking.AttributionManager
 
 /**
  * Factory for tracking and attribution related objects.
@@ -30,15 +30,15 @@ import app.providers.TrackTokenUseCase
 object TrackingModule {
 
     fun provideTrackTokenUpdater(
-        scope: AppScope,
+        scope: CoroutineScope,
         serverTimeProvider: ServerTimeProvider,
-        trackTokenUseCase: TrackTokenUseCase,
+        trackTokenUseCase: AttributionManager,
         networkStateRepository: NetworkStateRepository,
-        apiServicesInitializer: ApiServicesInitializer,
+        apiServicesInitializer: CookieSyncController,
         advertisingIdLoader: AdvertisingIdLoader
     ): TrackTokenUpdater {
-        // Build order runs bottom up: TrackTokenLoader and InstallPrefs, then
-        // TrackTokenRepository, then TrackTokenUseCase, then this updater.
+        // Build order runs bottom up: InstallTracker and InstallPreferences, then
+        // TrackTokenRepository, then AttributionManager, then this updater.
         return TrackTokenUpdater(
             scope,
             serverTimeProvider,
@@ -51,30 +51,30 @@ object TrackingModule {
 
     fun provideTrackTokenRepository(
         gson: Gson,
-        trackTokenLoader: TrackTokenLoader,
-        installPrefs: InstallPrefs
+        trackTokenLoader: InstallTracker,
+        installPrefs: InstallPreferences
     ): TrackTokenRepository {
         return TrackTokenRepository(gson, trackTokenLoader, installPrefs)
     }
 
     /**
-     * Each call makes a new InstallPrefs. TrackTokenRepository and TrackTokenUseCase each take
+     * Each call makes a new InstallPreferences. TrackTokenRepository and AttributionManager each take
      * one, and nothing here makes them the same object.
      */
-    fun provideInstallPrefs(): InstallPrefs {
-        return InstallPrefs()
+    fun provideInstallPrefs(): InstallPreferences {
+        return InstallPreferences()
     }
 
     fun provideInstallAnalyticsUseCase(
-        dataReproducer: AppsFlyerErrorHandler,
-        installConversionUseCase: InstallConversionUseCase,
+        dataReproducer: InstallAttributionTracker,
+        installConversionUseCase: InstallConversionStore,
         linkObserver: DeepLinkObserver,
         appAnalytics: AnalyticsTracker,
         userAnalyticProperties: ChartAnalyticsReporter
-    ): InstallAnalyticsUseCase {
+    ): AttributionHandler {
         // Arguments go by position in the order listed. When reordering, follow the types rather
         // than the parameter names.
-        return InstallAnalyticsUseCase(
+        return AttributionHandler(
             dataReproducer,
             installConversionUseCase,
             linkObserver,
@@ -86,8 +86,8 @@ object TrackingModule {
     fun provideAttributionIdProvider(
         context: Context,
         advertisingIdLoader: AdvertisingIdLoader,
-        instanceIdLoader: InstanceIdLoader,
-        appsflyerIdProvider: AppsFlyerIdProvider
+        instanceIdLoader: FirebaseInstanceIdLoader,
+        appsflyerIdProvider: AliasProvider
     ): AttributionIdProvider {
         // Uses named arguments, so the order here does not matter. The appsflyerIdProvider
         // parameter feeds appsFlyerIdProvider.
@@ -99,21 +99,21 @@ object TrackingModule {
         )
     }
 
-    fun provideTrackTokenLoader(apiServiceProvider: ApiServiceProvider): TrackTokenLoader {
-        return TrackTokenLoader(apiServiceProvider)
+    fun provideTrackTokenLoader(apiServiceProvider: ApiServiceProvider): InstallTracker {
+        return InstallTracker(apiServiceProvider)
     }
 
     fun provideTrackTokenUseCase(
         serverTimeProvider: ServerTimeProvider,
-        installConversionUseCase: InstallConversionUseCase,
+        installConversionUseCase: InstallConversionStore,
         trackTokenRepository: TrackTokenRepository,
         campaignAttributionMapper: AttributionIdProvider,
-        installPrefs: InstallPrefs
-    ): TrackTokenUseCase {
+        installPrefs: InstallPreferences
+    ): AttributionManager {
         // Arguments go by position. installPrefs goes fourth and the attribution provider fifth,
         // the reverse of this function's parameter order, so any reordering must keep the
         // constructor's order.
-        return TrackTokenUseCase(
+        return AttributionManager(
             serverTimeProvider,
             installConversionUseCase,
             trackTokenRepository,
@@ -127,8 +127,8 @@ object TrackingModule {
      */
     fun provideAppsFlyerErrorHandler(
         appsFlyerRequestErrorMapper: AppsFlyerRequestErrorMapper
-    ): AppsFlyerErrorHandler {
-        return AppsFlyerErrorHandler(appsFlyerRequestErrorMapper)
+    ): InstallAttributionTracker {
+        return InstallAttributionTracker(appsFlyerRequestErrorMapper)
     }
 
     fun provideAttributionResponseMapper(): AppsFlyerRequestErrorMapper {

@@ -1,24 +1,24 @@
 package app.providers;
 
 import app.providers.AttributionIdProvider;
-import app.providers.InstallConversionUseCase;
-import app.providers.InstallPrefs;
+import app.install.InstallConversionStore;
+import app.install.InstallPreferences;
 
 import com.mimenex.trading.helpers.campaign.tracking.TrackTokenRepository;
 
-import app.providers.TrackTokenUseCase;
+import tracking.AttributionManager;
 
 /**
  * Holds no providers or state. Callers pass all five dependencies already resolved, and building
  * is left to TrackingModule.instance.
  */
-public final class TrackingServiceFactory implements dO3sh1eCQPa.z9Dv4niie8ki<TrackTokenUseCase> {
-   public static TrackTokenUseCase provideTrackTokenUseCase(
+public final class TrackingServiceFactory implements dO3sh1eCQPa.z9Dv4niie8ki<AttributionManager> {
+   public static AttributionManager provideTrackTokenUseCase(
       ServerTime.ServerTimeProvider serverTime,
-      InstallConversionUseCase installConversionUseCase,
+      InstallConversionStore installConversionUseCase,
       TrackTokenRepository trackTokenRepository,
       AttributionIdProvider attributionIdProvider,
-      InstallPrefs installPrefs
+      InstallPreferences installPrefs
    ) {
       return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(TrackingModule.instance.provideTrackTokenUseCase(serverTime, installConversionUseCase, trackTokenRepository, attributionIdProvider, installPrefs));
    }

@@ -3,21 +3,24 @@ package app.providers;
 import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
 import com.mimenex.trading.common.analitycs.DefaultEventParams;
 import com.mimenex.trading.common.analitycs.EventTracker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Composes the analytics tracker from an event tracker and the default parameters attached to its
  * events.
  */
-public final class TradeDetailProvider implements Providers.Factory2<AnalyticsTracker2> {
-    private final Providers.Provider<EventTracker> tradeProvider;
-    private final Providers.Provider<DefaultEventParams> quoteProvider;
+public final class TradeDetailProvider implements Factory<AnalyticsTracker2> {
+    private final Provider<EventTracker> tradeProvider;
+    private final Provider<DefaultEventParams> quoteProvider;
 
-    private TradeDetailProvider(Providers.Provider<EventTracker> provider, Providers.Provider<DefaultEventParams> provider2) {
+    private TradeDetailProvider(Provider<EventTracker> provider, Provider<DefaultEventParams> provider2) {
         this.tradeProvider = provider;
         this.quoteProvider = provider2;
     }
 
-    public static TradeDetailProvider create(Providers.Provider<EventTracker> provider, Providers.Provider<DefaultEventParams> provider2) {
+    public static TradeDetailProvider create(Provider<EventTracker> provider, Provider<DefaultEventParams> provider2) {
         return new TradeDetailProvider(provider, provider2);
     }
 
@@ -26,7 +29,7 @@ public final class TradeDetailProvider implements Providers.Factory2<AnalyticsTr
      * constructor's providers.
      */
     public static AnalyticsTracker2 provide(EventTracker eventTracker, DefaultEventParams defaultEventParams) {
-        return Providers.Wrappers.wrap(ProvidersModule.createAnalyticsTracker(eventTracker, defaultEventParams));
+        return Preconditions.checkNotNullFromProvides(ProvidersModule.createAnalyticsTracker(eventTracker, defaultEventParams));
     }
 
     @Override

@@ -1,20 +1,20 @@
 package app.providers;
 
-import static app.inject.ProvisionChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import app.drawingtools.DrawingToolsManager;
-import app.inject.Factory2;
-import app.inject.Provider;
 import app.trading.backpress.SignalPresenceChecker;
 import app.trading.backpress.TradingBackPressController;
 import app.trading.backpress.TradingSignalController;
 import com.mimenex.trading.common.analitycs.TradingSignalReporter;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory that supplies {@link TradingBackPressController} instances built from the providers of
  * its dependencies.
  */
-public final class TradeEventFactory implements Factory2<TradingBackPressController> {
+public final class TradeEventFactory implements Factory<TradingBackPressController> {
     private final Provider<DrawingToolsManager> eventSourceProvider;
 
     private final Provider<TradingSignalController> symbolProvider;

@@ -4,23 +4,26 @@ import app.indicator.AvailableIndicatorsConfig;
 import app.indicator.AvailableIndicatorsProvider;
 import app.social.SocialTradingConfig;
 import app.ui.components2.MisaRexProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies an AvailableIndicatorsProvider. This class keeps no built instance, so every get() goes
  * through the module again.
  */
-public final class TradeStateFactory implements ProviderUtils.Factory2<AvailableIndicatorsProvider> {
-    private final ProviderUtils.Provider<MisaRexProvider> tradeSourceProvider;
-    private final ProviderUtils.Provider<SocialTradingConfig> prefsProvider;
-    private final ProviderUtils.Provider<AvailableIndicatorsConfig> settingsProvider;
+public final class TradeStateFactory implements Factory<AvailableIndicatorsProvider> {
+    private final Provider<MisaRexProvider> tradeSourceProvider;
+    private final Provider<SocialTradingConfig> prefsProvider;
+    private final Provider<AvailableIndicatorsConfig> settingsProvider;
 
-    private TradeStateFactory(ProviderUtils.Provider<MisaRexProvider> tradeSourceProvider, ProviderUtils.Provider<SocialTradingConfig> prefsProvider, ProviderUtils.Provider<AvailableIndicatorsConfig> settingsProvider) {
+    private TradeStateFactory(Provider<MisaRexProvider> tradeSourceProvider, Provider<SocialTradingConfig> prefsProvider, Provider<AvailableIndicatorsConfig> settingsProvider) {
         this.tradeSourceProvider = tradeSourceProvider;
         this.prefsProvider = prefsProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static TradeStateFactory create(ProviderUtils.Provider<MisaRexProvider> tradeSourceProvider, ProviderUtils.Provider<SocialTradingConfig> prefsProvider, ProviderUtils.Provider<AvailableIndicatorsConfig> settingsProvider) {
+    public static TradeStateFactory create(Provider<MisaRexProvider> tradeSourceProvider, Provider<SocialTradingConfig> prefsProvider, Provider<AvailableIndicatorsConfig> settingsProvider) {
         return new TradeStateFactory(tradeSourceProvider, prefsProvider, settingsProvider);
     }
 
@@ -29,7 +32,7 @@ public final class TradeStateFactory implements ProviderUtils.Factory2<Available
      * routes through here as well.
      */
     public static AvailableIndicatorsProvider provide(MisaRexProvider misaRexProvider, SocialTradingConfig preferences, AvailableIndicatorsConfig settings) {
-        return ProviderUtils.Preconditions.checkNotNull(IndicatorsFactory.instance.provideAvailableIndicatorsProvider(misaRexProvider, preferences, settings));
+        return Preconditions.checkNotNull(IndicatorsFactory.instance.provideAvailableIndicatorsProvider(misaRexProvider, preferences, settings));
     }
 
     @Override

@@ -15,66 +15,69 @@ import availability.MisaRexAvailability;
 import com.mimenex.trading.modules.marathon.MarathonAvailability;
 import help.article.HelpCenterLocaleManager;
 import profile.twofactor.TwoFactorAuthItemProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a ProfileMenuItemsProvider from fifteen dependencies. Field names do not follow the bound
  * types, so match fields and parameters by type when editing.
  */
-public final class TradingModuleFactory implements ProviderUtils.Factory2<ProfileMenuItemsProvider> {
-  private final ProviderUtils.Provider<Context> contextProvider;
+public final class TradingModuleFactory implements Factory<ProfileMenuItemsProvider> {
+  private final Provider<Context> contextProvider;
 
-  private final ProviderUtils.Provider<FeatureFlags> cacheProvider;
+  private final Provider<FeatureFlags> cacheProvider;
 
-  private final ProviderUtils.Provider<PaymentAvailability> settingsProvider;
+  private final Provider<PaymentAvailability> settingsProvider;
 
-  private final ProviderUtils.Provider<VerificationStatusChecker> networkProvider;
+  private final Provider<VerificationStatusChecker> networkProvider;
 
-  private final ProviderUtils.Provider<TradingGate> storageProvider;
+  private final Provider<TradingGate> storageProvider;
 
-  private final ProviderUtils.Provider<ReviewerModeChecker> sessionProvider;
+  private final Provider<ReviewerModeChecker> sessionProvider;
 
-  private final ProviderUtils.Provider<HelpCenterLocaleManager> executorProvider;
+  private final Provider<HelpCenterLocaleManager> executorProvider;
 
-  private final ProviderUtils.Provider<EducationPromptGate> accountProvider;
+  private final Provider<EducationPromptGate> accountProvider;
 
-  private final ProviderUtils.Provider<TelegramChatLauncher> eventProvider;
+  private final Provider<TelegramChatLauncher> eventProvider;
 
-  private final ProviderUtils.Provider<TelegramChannelLauncher> tradeProvider;
+  private final Provider<TelegramChannelLauncher> tradeProvider;
 
-  private final ProviderUtils.Provider<MisaRexAvailability> quoteProvider;
+  private final Provider<MisaRexAvailability> quoteProvider;
 
   /**
    * This is a different type from the ReviewerModeChecker imported from app.whatsnew2, so it needs
    * the qualified name.
    */
-  private final ProviderUtils.Provider<app.auth2.ReviewerModeChecker> timerProvider;
+  private final Provider<app.auth2.ReviewerModeChecker> timerProvider;
 
-  private final ProviderUtils.Provider<TwoFactorAuthItemProvider> userProvider;
+  private final Provider<TwoFactorAuthItemProvider> userProvider;
 
-  private final ProviderUtils.Provider<AppearanceAvailabilityGate> prefsProvider;
+  private final Provider<AppearanceAvailabilityGate> prefsProvider;
 
-  private final ProviderUtils.Provider<MarathonAvailability> marathonProvider;
+  private final Provider<MarathonAvailability> marathonProvider;
 
   /**
    * The constructor is private. Instances come only from create(), which keeps provider wiring in
    * one place.
    */
   private TradingModuleFactory(
-      ProviderUtils.Provider<Context> contextProvider,
-      ProviderUtils.Provider<FeatureFlags> cacheProvider,
-      ProviderUtils.Provider<PaymentAvailability> settingsProvider,
-      ProviderUtils.Provider<VerificationStatusChecker> networkProvider,
-      ProviderUtils.Provider<TradingGate> storageProvider,
-      ProviderUtils.Provider<ReviewerModeChecker> sessionProvider,
-      ProviderUtils.Provider<HelpCenterLocaleManager> executorProvider,
-      ProviderUtils.Provider<EducationPromptGate> accountProvider,
-      ProviderUtils.Provider<TelegramChatLauncher> eventProvider,
-      ProviderUtils.Provider<TelegramChannelLauncher> tradeProvider,
-      ProviderUtils.Provider<MisaRexAvailability> quoteProvider,
-      ProviderUtils.Provider<app.auth2.ReviewerModeChecker> timerProvider,
-      ProviderUtils.Provider<TwoFactorAuthItemProvider> userProvider,
-      ProviderUtils.Provider<AppearanceAvailabilityGate> prefsProvider,
-      ProviderUtils.Provider<MarathonAvailability> marathonProvider) {
+      Provider<Context> contextProvider,
+      Provider<FeatureFlags> cacheProvider,
+      Provider<PaymentAvailability> settingsProvider,
+      Provider<VerificationStatusChecker> networkProvider,
+      Provider<TradingGate> storageProvider,
+      Provider<ReviewerModeChecker> sessionProvider,
+      Provider<HelpCenterLocaleManager> executorProvider,
+      Provider<EducationPromptGate> accountProvider,
+      Provider<TelegramChatLauncher> eventProvider,
+      Provider<TelegramChannelLauncher> tradeProvider,
+      Provider<MisaRexAvailability> quoteProvider,
+      Provider<app.auth2.ReviewerModeChecker> timerProvider,
+      Provider<TwoFactorAuthItemProvider> userProvider,
+      Provider<AppearanceAvailabilityGate> prefsProvider,
+      Provider<MarathonAvailability> marathonProvider) {
     this.contextProvider = contextProvider;
     this.cacheProvider = cacheProvider;
     this.settingsProvider = settingsProvider;
@@ -104,21 +107,21 @@ public final class TradingModuleFactory implements ProviderUtils.Factory2<Profil
   }
 
   public static TradingModuleFactory create(
-      ProviderUtils.Provider<Context> contextProvider,
-      ProviderUtils.Provider<FeatureFlags> cacheProvider,
-      ProviderUtils.Provider<PaymentAvailability> settingsProvider,
-      ProviderUtils.Provider<VerificationStatusChecker> networkProvider,
-      ProviderUtils.Provider<TradingGate> storageProvider,
-      ProviderUtils.Provider<ReviewerModeChecker> sessionProvider,
-      ProviderUtils.Provider<HelpCenterLocaleManager> executorProvider,
-      ProviderUtils.Provider<EducationPromptGate> accountProvider,
-      ProviderUtils.Provider<TelegramChatLauncher> eventProvider,
-      ProviderUtils.Provider<TelegramChannelLauncher> tradeProvider,
-      ProviderUtils.Provider<MisaRexAvailability> quoteProvider,
-      ProviderUtils.Provider<app.auth2.ReviewerModeChecker> timerProvider,
-      ProviderUtils.Provider<TwoFactorAuthItemProvider> userProvider,
-      ProviderUtils.Provider<AppearanceAvailabilityGate> prefsProvider,
-      ProviderUtils.Provider<MarathonAvailability> marathonProvider) {
+      Provider<Context> contextProvider,
+      Provider<FeatureFlags> cacheProvider,
+      Provider<PaymentAvailability> settingsProvider,
+      Provider<VerificationStatusChecker> networkProvider,
+      Provider<TradingGate> storageProvider,
+      Provider<ReviewerModeChecker> sessionProvider,
+      Provider<HelpCenterLocaleManager> executorProvider,
+      Provider<EducationPromptGate> accountProvider,
+      Provider<TelegramChatLauncher> eventProvider,
+      Provider<TelegramChannelLauncher> tradeProvider,
+      Provider<MisaRexAvailability> quoteProvider,
+      Provider<app.auth2.ReviewerModeChecker> timerProvider,
+      Provider<TwoFactorAuthItemProvider> userProvider,
+      Provider<AppearanceAvailabilityGate> prefsProvider,
+      Provider<MarathonAvailability> marathonProvider) {
     return new TradingModuleFactory(contextProvider, cacheProvider, settingsProvider, networkProvider, storageProvider, sessionProvider, executorProvider, accountProvider, eventProvider, tradeProvider, quoteProvider, timerProvider, userProvider, prefsProvider, marathonProvider);
   }
 
@@ -134,6 +137,6 @@ public final class TradingModuleFactory implements ProviderUtils.Factory2<Profil
       AppearanceAvailabilityGate prefs, MarathonAvailability marathon) {
     // A null result from the module is rejected here, so callers never receive a null
     // ProfileMenuItemsProvider.
-    return ProviderUtils.Preconditions.checkNotNull(AppFactoryModule.INSTANCE.createProfileMenuItemProvider(context, cache, settings, network, storage, session, executor, account, event, trade, quote, timer, user, prefs, marathon));
+    return Preconditions.checkNotNull(AppFactoryModule.INSTANCE.createProfileMenuItemProvider(context, cache, settings, network, storage, session, executor, account, event, trade, quote, timer, user, prefs, marathon));
   }
 }

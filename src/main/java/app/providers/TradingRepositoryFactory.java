@@ -4,27 +4,30 @@ import app.alvevo.AlveVoModule;
 import app.deals2.DealsPresenter;
 import app.trading.backpress.TradingSignalController;
 import com.mimenex.trading.common.analitycs.TradingSignalReporter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a ClosingDealsWatcher from five providers. This factory keeps no built instance, so each
  * get() asks the module for a new one.
  */
-public final class TradingRepositoryFactory implements Providers.Factory2<AlveVoModule.ClosingDealsWatcher> {
-  private final Providers.Provider<DealsPresenter> dataSourceProvider;
+public final class TradingRepositoryFactory implements Factory<AlveVoModule.ClosingDealsWatcher> {
+  private final Provider<DealsPresenter> dataSourceProvider;
 
-  private final Providers.Provider<TradingSignalReporter> analyticsProvider;
+  private final Provider<TradingSignalReporter> analyticsProvider;
 
-  private final Providers.Provider<TradingSignalController> cacheProvider;
+  private final Provider<TradingSignalController> cacheProvider;
 
-  private final Providers.Provider<AlveVoModule.ActiveDealUuids> configProvider;
+  private final Provider<AlveVoModule.ActiveDealUuids> configProvider;
 
-  private final Providers.Provider<AlveVoModule.ExpiredAlveVoCleaner> sessionProvider;
+  private final Provider<AlveVoModule.ExpiredAlveVoCleaner> sessionProvider;
 
-  private TradingRepositoryFactory(Providers.Provider<DealsPresenter> dataSourceProvider,
-      Providers.Provider<TradingSignalReporter> analyticsProvider,
-      Providers.Provider<TradingSignalController> cacheProvider,
-      Providers.Provider<AlveVoModule.ActiveDealUuids> configProvider,
-      Providers.Provider<AlveVoModule.ExpiredAlveVoCleaner> sessionProvider) {
+  private TradingRepositoryFactory(Provider<DealsPresenter> dataSourceProvider,
+      Provider<TradingSignalReporter> analyticsProvider,
+      Provider<TradingSignalController> cacheProvider,
+      Provider<AlveVoModule.ActiveDealUuids> configProvider,
+      Provider<AlveVoModule.ExpiredAlveVoCleaner> sessionProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.analyticsProvider = analyticsProvider;
     this.cacheProvider = cacheProvider;
@@ -40,11 +43,11 @@ public final class TradingRepositoryFactory implements Providers.Factory2<AlveVo
   }
 
   public static TradingRepositoryFactory create(
-      Providers.Provider<DealsPresenter> dataSourceProvider,
-      Providers.Provider<TradingSignalReporter> analyticsProvider,
-      Providers.Provider<TradingSignalController> cacheProvider,
-      Providers.Provider<AlveVoModule.ActiveDealUuids> configProvider,
-      Providers.Provider<AlveVoModule.ExpiredAlveVoCleaner> sessionProvider) {
+      Provider<DealsPresenter> dataSourceProvider,
+      Provider<TradingSignalReporter> analyticsProvider,
+      Provider<TradingSignalController> cacheProvider,
+      Provider<AlveVoModule.ActiveDealUuids> configProvider,
+      Provider<AlveVoModule.ExpiredAlveVoCleaner> sessionProvider) {
     // Only stores the providers. Nothing is resolved until get() runs.
     return new TradingRepositoryFactory(dataSourceProvider, analyticsProvider, cacheProvider, configProvider, sessionProvider);
   }
@@ -52,6 +55,6 @@ public final class TradingRepositoryFactory implements Providers.Factory2<AlveVo
   public static AlveVoModule.ClosingDealsWatcher newInstance(DealsPresenter dataSource,
       TradingSignalReporter analytics, TradingSignalController cache, AlveVoModule.ActiveDealUuids config,
       AlveVoModule.ExpiredAlveVoCleaner session) {
-    return Providers.Wrappers.checkNotNull(DorveMexModule.INSTANCE.provideTradingSignalClosingDealsPresenter(dataSource, analytics, cache, config, session));
+    return Preconditions.checkNotNull(DorveMexModule.INSTANCE.provideTradingSignalClosingDealsPresenter(dataSource, analytics, cache, config, session));
   }
 }

@@ -3,10 +3,10 @@ package app.providers;
 import app.auth2.ReviewerModeChecker;
 import app.auth2.SecuritySettings;
 import app.tabs.TabNavigator;
-import inject.InstanceFactory;
-import inject.InstanceProvider;
 
-import static inject.ProvisionChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Despite the class name, this supplies a LinkObserving.DeepLinkHandler built from security
@@ -14,17 +14,17 @@ import static inject.ProvisionChecks.checkNotNull;
  */
 public final class TradingRepositoryFactory2 implements InstanceFactory<LinkObserving.DeepLinkHandler> {
 
-    private final InstanceProvider<SecuritySettings> tradingProvider;
-    private final InstanceProvider<TabNavigator> dataProvider;
-    private final InstanceProvider<ReviewerModeChecker> bindingProvider;
+    private final Provider<SecuritySettings> tradingProvider;
+    private final Provider<TabNavigator> dataProvider;
+    private final Provider<ReviewerModeChecker> bindingProvider;
 
-    private TradingRepositoryFactory2(final InstanceProvider<SecuritySettings> tradingProvider, InstanceProvider<TabNavigator> dataProvider, InstanceProvider<ReviewerModeChecker> bindingProvider) {
+    private TradingRepositoryFactory2(final Provider<SecuritySettings> tradingProvider, Provider<TabNavigator> dataProvider, Provider<ReviewerModeChecker> bindingProvider) {
         this.tradingProvider = tradingProvider;
         this.dataProvider = dataProvider;
         this.bindingProvider = bindingProvider;
     }
 
-    public static TradingRepositoryFactory2 create(final InstanceProvider<SecuritySettings> tradingProvider, InstanceProvider<TabNavigator> dataProvider, InstanceProvider<ReviewerModeChecker> bindingProvider) {
+    public static TradingRepositoryFactory2 create(final Provider<SecuritySettings> tradingProvider, Provider<TabNavigator> dataProvider, Provider<ReviewerModeChecker> bindingProvider) {
         return new TradingRepositoryFactory2(tradingProvider, dataProvider, bindingProvider);
     }
 

@@ -9,20 +9,20 @@ import app.coupons.CouponItemFactory;
 import app.coupons.CouponsViewModel;
 import app.coupons.WelcomeBonusCoupons;
 import com.mimenex.trading.common.analitycs.AnalyticsTracker;
-import di.Factory2;
-import di.Preconditions;
-import di.Provider;
-import app.providers.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 import servertime.TimeHolder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a CouponsViewModel from ten providers. Field and parameter names do not match their types
- * (sessionProvider holds AppScope, clockProvider holds BonusViewModel), so the constructor,
+ * (sessionProvider holds CoroutineScope, clockProvider holds BonusViewModel), so the constructor,
  * create(), provideService() and get() all rely on the same positional order.
  */
 public final class TradingServiceFactory implements
-    Factory2<CouponsViewModel> {
-    private final Provider<AppScope> sessionProvider;
+    Factory<CouponsViewModel> {
+    private final Provider<CoroutineScope> sessionProvider;
     private final Provider<TimeHolder> configProvider;
     private final Provider<AnalyticsTracker> analyticsProvider;
     private final Provider<CouponItemFactory> storeProvider;
@@ -38,7 +38,7 @@ public final class TradingServiceFactory implements
      * order they are given.
      */
     private TradingServiceFactory(
-    Provider<AppScope> sessionProvider, Provider<TimeHolder> configProvider,
+    Provider<CoroutineScope> sessionProvider, Provider<TimeHolder> configProvider,
     Provider<AnalyticsTracker> analyticsProvider, Provider<CouponItemFactory> storeProvider, Provider<ActiveBonusesObserver> clientProvider,
     Provider<CouponCache> socketProvider, Provider<WelcomeBonusCoupons> timerProvider,
     Provider<BonusViewModel> clockProvider, Provider<ActiveRiskFreeTradesRepository> handlerProvider, Provider<CashierLauncher> sinkProvider) {
@@ -55,7 +55,7 @@ public final class TradingServiceFactory implements
     }
 
     public static TradingServiceFactory create(
-    Provider<AppScope> sessionProvider,
+    Provider<CoroutineScope> sessionProvider,
     Provider<TimeHolder> configProvider,
     Provider<AnalyticsTracker> analyticsProvider,
     Provider<CouponItemFactory> storeProvider,
@@ -72,7 +72,7 @@ public final class TradingServiceFactory implements
      * Arguments go to createCouponsViewModel in exactly this order. Reordering two of the same
      * type would compile but pass the wrong dependency. The result passes through checkNotNull.
      */
-    public static CouponsViewModel provideService(AppScope session, TimeHolder config, AnalyticsTracker analytics, CouponItemFactory store, ActiveBonusesObserver client, CouponCache socket, WelcomeBonusCoupons timer, BonusViewModel clock, ActiveRiskFreeTradesRepository handler, CashierLauncher sink) {
+    public static CouponsViewModel provideService(CoroutineScope session, TimeHolder config, AnalyticsTracker analytics, CouponItemFactory store, ActiveBonusesObserver client, CouponCache socket, WelcomeBonusCoupons timer, BonusViewModel clock, ActiveRiskFreeTradesRepository handler, CashierLauncher sink) {
         return Preconditions.checkNotNull(
             FeatureFactory.INSTANCE.createCouponsViewModel(session, config, analytics, store, client, socket, timer, clock, handler, sink));
     }

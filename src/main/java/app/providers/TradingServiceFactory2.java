@@ -6,28 +6,31 @@ import app.deposit.sheet.WelcomeDepositSheetController;
 import app.payments2.CashierHelpers;
 import app.session.UserSessionUseCase;
 import app.sheet.SheetController;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a WelcomeDepositSheetController from five providers. Nothing is cached in this class, so
  * each get() calls the module again.
  */
-public final class TradingServiceFactory2 implements Providers.Factory2<WelcomeDepositSheetController> {
-  private final Providers.Provider<SheetController> kindProvider;
+public final class TradingServiceFactory2 implements Factory<WelcomeDepositSheetController> {
+  private final Provider<SheetController> kindProvider;
 
-  private final Providers.Provider<CashierHelpers.PaymentAvailability> sourceProvider;
+  private final Provider<CashierHelpers.PaymentAvailability> sourceProvider;
 
-  private final Providers.Provider<DepositSheetFactory> routeProvider;
+  private final Provider<DepositSheetFactory> routeProvider;
 
-  private final Providers.Provider<UserSessionUseCase> clockProvider;
+  private final Provider<UserSessionUseCase> clockProvider;
 
-  private final Providers.Provider<DepositProposalAvailability> configProvider;
+  private final Provider<DepositProposalAvailability> configProvider;
 
   private TradingServiceFactory2(
-      Providers.Provider<SheetController> kindProvider,
-      Providers.Provider<CashierHelpers.PaymentAvailability> sourceProvider,
-      Providers.Provider<DepositSheetFactory> routeProvider,
-      Providers.Provider<UserSessionUseCase> clockProvider,
-      Providers.Provider<DepositProposalAvailability> configProvider) {
+      Provider<SheetController> kindProvider,
+      Provider<CashierHelpers.PaymentAvailability> sourceProvider,
+      Provider<DepositSheetFactory> routeProvider,
+      Provider<UserSessionUseCase> clockProvider,
+      Provider<DepositProposalAvailability> configProvider) {
     this.kindProvider = kindProvider;
     this.sourceProvider = sourceProvider;
     this.routeProvider = routeProvider;
@@ -48,11 +51,11 @@ public final class TradingServiceFactory2 implements Providers.Factory2<WelcomeD
   }
 
   public static TradingServiceFactory2 create(
-      Providers.Provider<SheetController> kindProvider,
-      Providers.Provider<CashierHelpers.PaymentAvailability> sourceProvider,
-      Providers.Provider<DepositSheetFactory> routeProvider,
-      Providers.Provider<UserSessionUseCase> clockProvider,
-      Providers.Provider<DepositProposalAvailability> configProvider) {
+      Provider<SheetController> kindProvider,
+      Provider<CashierHelpers.PaymentAvailability> sourceProvider,
+      Provider<DepositSheetFactory> routeProvider,
+      Provider<UserSessionUseCase> clockProvider,
+      Provider<DepositProposalAvailability> configProvider) {
     return new TradingServiceFactory2(
         kindProvider, sourceProvider, routeProvider, clockProvider, configProvider);
   }
@@ -67,7 +70,7 @@ public final class TradingServiceFactory2 implements Providers.Factory2<WelcomeD
       DepositSheetFactory route,
       UserSessionUseCase clock,
       DepositProposalAvailability config) {
-    return Providers.Wrappers.checkNotNull(
+    return Preconditions.checkNotNull(
         AppFactoryModule.instance.createDepositProposalSheetController(
             kind,
             source,

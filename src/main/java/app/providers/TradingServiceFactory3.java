@@ -3,27 +3,30 @@ package app.providers;
 import app.deeplink.UserVerificationScenario;
 import app.tabs.TabsManager;
 import app.verification.VerificationStatusChecker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Yields a UserVerificationScenario that VerificationModule builds from a status checker and a
  * tabs manager.
  */
-public final class TradingServiceFactory3 implements Providers.Factory2<UserVerificationScenario> {
-    private final Providers.Provider<VerificationStatusChecker> firstProvider;
-    private final Providers.Provider<TabsManager> secondProvider;
+public final class TradingServiceFactory3 implements Factory<UserVerificationScenario> {
+    private final Provider<VerificationStatusChecker> firstProvider;
+    private final Provider<TabsManager> secondProvider;
 
     /**
      * Private, so instances come only through create.
      */
-    private TradingServiceFactory3(Providers.Provider<VerificationStatusChecker> firstProvider,
-                                   Providers.Provider<TabsManager> secondProvider) {
+    private TradingServiceFactory3(Provider<VerificationStatusChecker> firstProvider,
+                                   Provider<TabsManager> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
     public static TradingServiceFactory3 create(
-        Providers.Provider<VerificationStatusChecker> firstProvider,
-        Providers.Provider<TabsManager> secondProvider
+        Provider<VerificationStatusChecker> firstProvider,
+        Provider<TabsManager> secondProvider
     ) {
         return new TradingServiceFactory3(firstProvider, secondProvider);
     }
@@ -32,7 +35,7 @@ public final class TradingServiceFactory3 implements Providers.Factory2<UserVeri
         VerificationStatusChecker verificationStatusChecker,
         TabsManager tabs
     ) {
-        return Providers.Wrappers.wrap(
+        return Preconditions.checkNotNullFromProvides(
             VerificationModule.instance.createUserVerificationScenario(verificationStatusChecker,
                 tabs));
     }

@@ -6,6 +6,7 @@ import dO3sh1eCQPa.WLhDpxralsz2meu4hxM;
 import dO3sh1eCQPa.z9Dv4niie8ki;
 import app.fullscreen.NavigationController;
 import app.auth2.ReviewerModeChecker;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Despite its name, this class supplies a TwoFactorAuthWarning. Field names such as clockProvider

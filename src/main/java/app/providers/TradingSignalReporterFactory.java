@@ -1,30 +1,32 @@
 package app.providers;
 
-import static Providers.Checks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import app.account.AccountTypeManager;
 import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
 import com.mimenex.trading.common.analitycs.TradingSignalReporter;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Yields a TradingSignalReporter from an analytics tracker and an account type manager.
  */
 public final class TradingSignalReporterFactory
-    implements Providers.Factory2<TradingSignalReporter> {
+    implements Factory<TradingSignalReporter> {
 
-  private final Providers.Provider<AnalyticsTracker2> firstSource;
-  private final Providers.Provider<AccountTypeManager> secondSource;
+  private final Provider<AnalyticsTracker2> firstSource;
+  private final Provider<AccountTypeManager> secondSource;
 
-  private TradingSignalReporterFactory(Providers.Provider<AnalyticsTracker2> firstSource,
-      Providers.Provider<AccountTypeManager> secondSource) {
+  private TradingSignalReporterFactory(Provider<AnalyticsTracker2> firstSource,
+      Provider<AccountTypeManager> secondSource) {
     this.firstSource = firstSource;
     this.secondSource = secondSource;
   }
 
   /** Creates a {@link TradingSignalReporterFactory} instance. */
   public static TradingSignalReporterFactory create(
-      Providers.Provider<AnalyticsTracker2> firstSource,
-      Providers.Provider<AccountTypeManager> secondSource) {
+      Provider<AnalyticsTracker2> firstSource,
+      Provider<AccountTypeManager> secondSource) {
     return new TradingSignalReporterFactory(firstSource, secondSource);
   }
 

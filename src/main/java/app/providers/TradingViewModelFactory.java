@@ -9,7 +9,7 @@ import app.deeplink.DeeplinkParser;
 import app.deeplink.DeeplinkScenarioRouter;
 import deeplink.PushScenarioResolver;
 import deeplink.SchemeLinkParams;
-import app.providers.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Static factory for the deep link handler.
@@ -17,7 +17,7 @@ import app.providers.AppScope;
 public final class TradingViewModelFactory implements Factory<DeepLinkHandler> {
 
     private final Provider<SchemeLinkParams> dataSource;
-    private final Provider<AppScope> scope;
+    private final Provider<CoroutineScope> scope;
     private final Provider<AnalyticsTracker> analyticsTracker;
     private final Provider<DeeplinkScenarioRouter> scenarioRouter;
     private final Provider<DeeplinkParser> deeplinkParser;
@@ -27,7 +27,7 @@ public final class TradingViewModelFactory implements Factory<DeepLinkHandler> {
      * The six providers are stored unresolved, so no dependency is built until get() runs.
      */
     private TradingViewModelFactory(Provider<SchemeLinkParams> dataSource,
-                                    Provider<AppScope> scope,
+                                    Provider<CoroutineScope> scope,
                                     Provider<AnalyticsTracker> analyticsTracker,
                                     Provider<DeeplinkScenarioRouter> scenarioRouter,
                                     Provider<DeeplinkParser> deeplinkParser,
@@ -44,7 +44,7 @@ public final class TradingViewModelFactory implements Factory<DeepLinkHandler> {
      * This is the only way to obtain an instance, since the constructor is private.
      */
     public static TradingViewModelFactory create(Provider<SchemeLinkParams> dataSource,
-                                                 Provider<AppScope> scope,
+                                                 Provider<CoroutineScope> scope,
                                                  Provider<AnalyticsTracker> analyticsTracker,
                                                  Provider<DeeplinkScenarioRouter> scenarioRouter,
                                                  Provider<DeeplinkParser> deeplinkParser,
@@ -53,7 +53,7 @@ public final class TradingViewModelFactory implements Factory<DeepLinkHandler> {
     }
 
     public static DeepLinkHandler provideTradingViewModel(SchemeLinkParams dataSource,
-                                                          AppScope scope,
+                                                          CoroutineScope scope,
                                                           AnalyticsTracker analyticsTracker,
                                                           DeeplinkScenarioRouter scenarioRouter,
                                                           DeeplinkParser deeplinkParser,

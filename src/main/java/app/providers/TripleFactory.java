@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.providers.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.locale.ErrorTranslationsStore;
 import app.locale.LocaleManager;
 import app.locale.LocalesController;
@@ -13,13 +13,13 @@ import dagger.internal.Provider;
  * again and does not reuse an earlier controller.
  */
 public final class TripleFactory implements Factory<LocalesController> {
-    private final Provider<AppScope> firstProvider;
+    private final Provider<CoroutineScope> firstProvider;
 
     private final Provider<LocaleManager> secondProvider;
 
     private final Provider<ErrorTranslationsStore> thirdProvider;
 
-    private TripleFactory(final Provider<AppScope> firstProvider,
+    private TripleFactory(final Provider<CoroutineScope> firstProvider,
                           final Provider<LocaleManager> secondProvider,
                           final Provider<ErrorTranslationsStore> thirdProvider) {
         this.firstProvider = firstProvider;
@@ -27,13 +27,13 @@ public final class TripleFactory implements Factory<LocalesController> {
         this.thirdProvider = thirdProvider;
     }
 
-    public static TripleFactory create(final Provider<AppScope> firstProvider,
+    public static TripleFactory create(final Provider<CoroutineScope> firstProvider,
                                        final Provider<LocaleManager> secondProvider,
                                        final Provider<ErrorTranslationsStore> thirdProvider) {
         return new TripleFactory(firstProvider, secondProvider, thirdProvider);
     }
 
-    public static LocalesController provide(final AppScope scope,
+    public static LocalesController provide(final CoroutineScope scope,
                                             final LocaleManager localeManager,
                                             final ErrorTranslationsStore store) {
         // Fails with NullPointerException if provideLocalesController returns null, rather than

@@ -1,28 +1,31 @@
 package app.providers;
 
 import app.coupons.TradingCoupons;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the coupon cache from a coroutine scope, a socket handler and a coupon API, each read
  * from its own provider.
  */
-public final class TripleInputFactory implements ProviderUtils.Factory2<TradingCoupons.CouponCache> {
-  private final ProviderUtils.Provider<CoroutineModels.CoroutineScope> firstProvider;
-  private final ProviderUtils.Provider<TradingCoupons.CouponSocketHandler> secondProvider;
-  private final ProviderUtils.Provider<TradingCoupons.CouponApi> thirdProvider;
+public final class TripleInputFactory implements Factory<TradingCoupons.CouponCache> {
+  private final Provider<CoroutineModels.CoroutineScope> firstProvider;
+  private final Provider<TradingCoupons.CouponSocketHandler> secondProvider;
+  private final Provider<TradingCoupons.CouponApi> thirdProvider;
 
-  private TripleInputFactory(ProviderUtils.Provider<CoroutineModels.CoroutineScope> firstProvider,
-      ProviderUtils.Provider<TradingCoupons.CouponSocketHandler> secondProvider,
-      ProviderUtils.Provider<TradingCoupons.CouponApi> thirdProvider) {
+  private TripleInputFactory(Provider<CoroutineModels.CoroutineScope> firstProvider,
+      Provider<TradingCoupons.CouponSocketHandler> secondProvider,
+      Provider<TradingCoupons.CouponApi> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
   }
 
   public static TripleInputFactory create(
-      ProviderUtils.Provider<CoroutineModels.CoroutineScope> firstProvider,
-      ProviderUtils.Provider<TradingCoupons.CouponSocketHandler> secondProvider,
-      ProviderUtils.Provider<TradingCoupons.CouponApi> thirdProvider) {
+      Provider<CoroutineModels.CoroutineScope> firstProvider,
+      Provider<TradingCoupons.CouponSocketHandler> secondProvider,
+      Provider<TradingCoupons.CouponApi> thirdProvider) {
     return new TripleInputFactory(firstProvider, secondProvider, thirdProvider);
   }
 
@@ -32,7 +35,7 @@ public final class TripleInputFactory implements ProviderUtils.Factory2<TradingC
    */
   public static TradingCoupons.CouponCache provideCombined(CoroutineModels.CoroutineScope coroutineScope,
       TradingCoupons.CouponSocketHandler couponSocketHandler, TradingCoupons.CouponApi couponApi) {
-    return ProviderUtils.Preconditions.checkNotNull(FeatureFactory.INSTANCE.createTradingCouponsRepository(coroutineScope, couponSocketHandler, couponApi));
+    return Preconditions.checkNotNull(FeatureFactory.INSTANCE.createTradingCouponsRepository(coroutineScope, couponSocketHandler, couponApi));
   }
 
   /**

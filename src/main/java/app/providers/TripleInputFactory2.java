@@ -3,34 +3,34 @@ package app.providers;
 import app.alvevo.ActiveDealsStore;
 import app.alvevo.ExpiredAlveVoCleaner;
 import app.core.ServerTimeManager;
-import app.providers.AppScope;
-import app.di.Factory2;
-import app.di.Preconditions;
-import app.di.Provider;
+import kotlinx.coroutines.CoroutineScope;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the ExpiredAlveVoCleaner returned by
- * DorveMexModule.provideTradingSignalDealsTracker for an AppScope, a ServerTimeManager and
+ * DorveMexModule.provideTradingSignalDealsTracker for an CoroutineScope, a ServerTimeManager and
  * an ActiveDealsStore.
  */
-public final class TripleInputFactory2 implements Factory2<ExpiredAlveVoCleaner> {
-    private final Provider<AppScope> firstProvider;
+public final class TripleInputFactory2 implements Factory<ExpiredAlveVoCleaner> {
+    private final Provider<CoroutineScope> firstProvider;
 
     private final Provider<ServerTimeManager> secondProvider;
 
     private final Provider<ActiveDealsStore> thirdProvider;
 
-    private TripleInputFactory2(Provider<AppScope> firstProvider, Provider<ServerTimeManager> secondProvider, Provider<ActiveDealsStore> thirdProvider) {
+    private TripleInputFactory2(Provider<CoroutineScope> firstProvider, Provider<ServerTimeManager> secondProvider, Provider<ActiveDealsStore> thirdProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
     }
 
-    public static TripleInputFactory2 create(Provider<AppScope> firstProvider, Provider<ServerTimeManager> secondProvider, Provider<ActiveDealsStore> thirdProvider) {
+    public static TripleInputFactory2 create(Provider<CoroutineScope> firstProvider, Provider<ServerTimeManager> secondProvider, Provider<ActiveDealsStore> thirdProvider) {
         return new TripleInputFactory2(firstProvider, secondProvider, thirdProvider);
     }
 
-    public static ExpiredAlveVoCleaner provideSession(AppScope firstValue, ServerTimeManager secondValue, ActiveDealsStore manager) {
+    public static ExpiredAlveVoCleaner provideSession(CoroutineScope firstValue, ServerTimeManager secondValue, ActiveDealsStore manager) {
         return Preconditions.checkNotNull(
                 DorveMexModule.INSTANCE.provideTradingSignalDealsTracker(firstValue, secondValue, manager));
     }

@@ -1,21 +1,24 @@
 package app.providers;
 
-import app.time.TimeProvider;
+import app.core2.ServerTimeProvider;
 import com.mimenex.trading.modules.trading.assets.data.AssetsRepository;
 import payout.PayoutScheduler;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class TripleInputFactory3 implements ProviderUtils.Factory2<PayoutScheduler> {
-    private final ProviderUtils.Provider<CoroutineModels.CoroutineScope> firstProvider;
-    private final ProviderUtils.Provider<TimeProvider> secondProvider;
-    private final ProviderUtils.Provider<AssetsRepository> thirdProvider;
+public final class TripleInputFactory3 implements Factory<PayoutScheduler> {
+    private final Provider<CoroutineModels.CoroutineScope> firstProvider;
+    private final Provider<ServerTimeProvider> secondProvider;
+    private final Provider<AssetsRepository> thirdProvider;
 
-    private TripleInputFactory3(ProviderUtils.Provider<CoroutineModels.CoroutineScope> provider, ProviderUtils.Provider<TimeProvider> provider2, ProviderUtils.Provider<AssetsRepository> provider3) {
+    private TripleInputFactory3(Provider<CoroutineModels.CoroutineScope> provider, Provider<ServerTimeProvider> provider2, Provider<AssetsRepository> provider3) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
     }
 
-    public static TripleInputFactory3 create(ProviderUtils.Provider<CoroutineModels.CoroutineScope> provider, ProviderUtils.Provider<TimeProvider> provider2, ProviderUtils.Provider<AssetsRepository> provider3) {
+    public static TripleInputFactory3 create(Provider<CoroutineModels.CoroutineScope> provider, Provider<ServerTimeProvider> provider2, Provider<AssetsRepository> provider3) {
         return new TripleInputFactory3(provider, provider2, provider3);
     }
 
@@ -23,8 +26,8 @@ public final class TripleInputFactory3 implements ProviderUtils.Factory2<PayoutS
      * The scope comes first, then the time provider, then the assets repository, matching
      * createPersonalPaymentRatesSupervisor's parameter order.
      */
-    public static PayoutScheduler provide(CoroutineModels.CoroutineScope coroutineScope, TimeProvider timeProvider, AssetsRepository assetsRepository) {
-        return ProviderUtils.Preconditions.checkNotNull(AssetsFactory.instance.createPersonalPaymentRatesSupervisor(coroutineScope, timeProvider, assetsRepository));
+    public static PayoutScheduler provide(CoroutineModels.CoroutineScope coroutineScope, ServerTimeProvider timeProvider, AssetsRepository assetsRepository) {
+        return Preconditions.checkNotNull(AssetsFactory.instance.createPersonalPaymentRatesSupervisor(coroutineScope, timeProvider, assetsRepository));
     }
 
     @Override

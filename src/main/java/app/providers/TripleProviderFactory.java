@@ -4,27 +4,30 @@ import app.deeplink.DeepLinkHandler;
 import app.signals.history.SignalsHistory;
 import app.sheet.SheetController;
 import trading.signals.DorveMexAvailability;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the trading-signals deep-link handler. Its three inputs are read from their providers on
  * every get(), not when the factory is created.
  */
-public final class TripleProviderFactory implements Providers.Factory2<DeepLinkHandler> {
-    private final Providers.Provider<SheetController> sheetControllerProvider;
-    private final Providers.Provider<SignalsHistory> historyProvider;
-    private final Providers.Provider<DorveMexAvailability>
+public final class TripleProviderFactory implements Factory<DeepLinkHandler> {
+    private final Provider<SheetController> sheetControllerProvider;
+    private final Provider<SignalsHistory> historyProvider;
+    private final Provider<DorveMexAvailability>
     signalsAvailabilityProvider;
 
-    private TripleProviderFactory(Providers.Provider<SheetController> sheetControllerProvider,
-                                  Providers.Provider<SignalsHistory> historyProvider, Providers.Provider<DorveMexAvailability>
+    private TripleProviderFactory(Provider<SheetController> sheetControllerProvider,
+                                  Provider<SignalsHistory> historyProvider, Provider<DorveMexAvailability>
                                           signalsAvailabilityProvider) {
         this.sheetControllerProvider = sheetControllerProvider;
         this.historyProvider = historyProvider;
         this.signalsAvailabilityProvider = signalsAvailabilityProvider;
     }
 
-    public static TripleProviderFactory create(Providers.Provider<SheetController> sheetControllerProvider, Providers.Provider<SignalsHistory> historyProvider,
-                                               Providers.Provider<DorveMexAvailability> signalsAvailabilityProvider) {
+    public static TripleProviderFactory create(Provider<SheetController> sheetControllerProvider, Provider<SignalsHistory> historyProvider,
+                                               Provider<DorveMexAvailability> signalsAvailabilityProvider) {
         return new
         TripleProviderFactory(sheetControllerProvider, historyProvider, signalsAvailabilityProvider);
     }
@@ -35,7 +38,7 @@ public final class TripleProviderFactory implements Providers.Factory2<DeepLinkH
      */
     public static DeepLinkHandler provide(SheetController sheetController, SignalsHistory history,
                                           DorveMexAvailability signalsAvailability) {
-        return Providers.Wrappers.of(DeepLinkScenarioModule.instance.createDorveMexScenario(sheetController,
+        return Preconditions.checkNotNullFromProvides(DeepLinkScenarioModule.instance.createDorveMexScenario(sheetController,
                 history, signalsAvailability));
     }
 

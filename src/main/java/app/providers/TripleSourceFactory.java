@@ -3,29 +3,32 @@ package app.providers;
 import app.network.ApiServices;
 import app.ohlc.MarketDataCache;
 import app.socket.QuoteSubscription;
-import app.time.TimeProvider;
+import app.core2.ServerTimeProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Produces the MarketDataCache through QuotesFactory.provideQuotesDataManager from the time
  * source, API services and quote subscription.
  */
-public final class TripleSourceFactory implements ProviderUtils.Factory2<MarketDataCache> {
-    private final ProviderUtils.Provider<TimeProvider> firstProvider;
-    private final ProviderUtils.Provider<ApiServices> secondProvider;
-    private final ProviderUtils.Provider<QuoteSubscription> thirdProvider;
+public final class TripleSourceFactory implements Factory<MarketDataCache> {
+    private final Provider<ServerTimeProvider> firstProvider;
+    private final Provider<ApiServices> secondProvider;
+    private final Provider<QuoteSubscription> thirdProvider;
 
-    private TripleSourceFactory(ProviderUtils.Provider<TimeProvider> provider, ProviderUtils.Provider<ApiServices> provider2, ProviderUtils.Provider<QuoteSubscription> provider3) {
+    private TripleSourceFactory(Provider<ServerTimeProvider> provider, Provider<ApiServices> provider2, Provider<QuoteSubscription> provider3) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
     }
 
-    public static TripleSourceFactory create(ProviderUtils.Provider<TimeProvider> provider, ProviderUtils.Provider<ApiServices> provider2, ProviderUtils.Provider<QuoteSubscription> provider3) {
+    public static TripleSourceFactory create(Provider<ServerTimeProvider> provider, Provider<ApiServices> provider2, Provider<QuoteSubscription> provider3) {
         return new TripleSourceFactory(provider, provider2, provider3);
     }
 
-    public static MarketDataCache provide(TimeProvider timeProvider, ApiServices apiServices, QuoteSubscription quoteSubscription) {
-        return ProviderUtils.Preconditions.checkNotNull(QuotesFactory.instance.provideQuotesDataManager(timeProvider, apiServices, quoteSubscription));
+    public static MarketDataCache provide(ServerTimeProvider timeProvider, ApiServices apiServices, QuoteSubscription quoteSubscription) {
+        return Preconditions.checkNotNull(QuotesFactory.instance.provideQuotesDataManager(timeProvider, apiServices, quoteSubscription));
     }
 
     @Override

@@ -2,31 +2,36 @@ package app.providers;
 
 import app.mtls.HostConfigs;
 import java.security.KeyStore;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.Lazy;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the mTLS SSL context provider from the key store manager and a KeyStore source.
  */
-public final class TrustManagerFactory2 implements Providers.Factory2<HostConfigs.MtlsSslContextProvider> {
-    private final Providers.Provider<HostConfigs.MtlsKeyStoreManager> configProvider;
-    private final Providers.Provider<KeyStore> keyStoreProvider;
+public final class TrustManagerFactory2 implements Factory<HostConfigs.MtlsSslContextProvider> {
+    private final Provider<HostConfigs.MtlsKeyStoreManager> configProvider;
+    private final Provider<KeyStore> keyStoreProvider;
 
     private TrustManagerFactory2(
-            Providers.Provider<HostConfigs.MtlsKeyStoreManager> configProvider,
-            Providers.Provider<KeyStore> keyStoreProvider) {
+            Provider<HostConfigs.MtlsKeyStoreManager> configProvider,
+            Provider<KeyStore> keyStoreProvider) {
         this.configProvider = configProvider;
         this.keyStoreProvider = keyStoreProvider;
     }
 
     public static TrustManagerFactory2 create(
-            Providers.Provider<HostConfigs.MtlsKeyStoreManager> configProvider,
-            Providers.Provider<KeyStore> keyStoreProvider) {
+            Provider<HostConfigs.MtlsKeyStoreManager> configProvider,
+            Provider<KeyStore> keyStoreProvider) {
         return new TrustManagerFactory2(configProvider, keyStoreProvider);
     }
 
     public static HostConfigs.MtlsSslContextProvider wrapValue(
             HostConfigs.MtlsKeyStoreManager keyStore,
-            Suppliers.AccountTypeProvider<KeyStore> accountTypeProvider) {
-        return Providers.Wrappers.checkNotNull(
+            Lazy<KeyStore> accountTypeProvider) {
+        return Preconditions.checkNotNull(
                 NetworkModule.INSTANCE.provideMtlsCertificateParser(keyStore, accountTypeProvider)
         );
     }
@@ -38,7 +43,7 @@ public final class TrustManagerFactory2 implements Providers.Factory2<HostConfig
         // when a KeyStore is obtained.
         return wrapValue(
                 this.configProvider.get(),
-                Providers.ProviderUtils.resolve(this.keyStoreProvider)
+                DoubleCheck.lazy(this.keyStoreProvider)
         );
     }
 }

@@ -8,7 +8,7 @@ import app.auth.twofactor2.TwoFactorAuthStatusStore
 import app.auth2.ReviewerModeChecker
 import app.auth2.SecuritySettingsOpener
 import app.auth2.TwoFactorAuthRepository
-import app.providers.AppScope
+import kotlinx.coroutines.CoroutineScope
 import app.fullscreen.NavigationController
 import app.providers.WebHostProvider
 import dagger.Module
@@ -25,7 +25,7 @@ object TwoFactorAuthModule {
 
     @Provides
     fun newTwoFactorAuthPresenter(
-            scope: AppScope,
+            scope: CoroutineScope,
             fullscreenController: NavigationController,
             twoFactorAuthAvailabilityConfig: ReviewerModeChecker,
             twoFactorAuthStatusRepository: TwoFactorAuthStatusStore
@@ -51,7 +51,7 @@ object TwoFactorAuthModule {
 
     @Provides
     fun newTwoFactorAuthStatusHandler(
-            scope: AppScope,
+            scope: CoroutineScope,
             twoFactorAuthStatusRepository: TwoFactorAuthStatusStore
     ): TwoFactorAuthManager {
         return TwoFactorAuthManager(

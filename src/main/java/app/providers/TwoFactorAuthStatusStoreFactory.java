@@ -2,26 +2,29 @@ package app.providers;
 
 import app.auth.twofactor2.TwoFactorAuthStatusStore;
 import app.auth2.TwoFactorAuthRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a TwoFactorAuthStatusStore from one repository provider. Instances come only from create
  * because the constructor is private.
  */
 public final class TwoFactorAuthStatusStoreFactory
-  implements Providers.Factory2<TwoFactorAuthStatusStore>
+  implements Factory<TwoFactorAuthStatusStore>
 {
-  private final Providers.Provider<TwoFactorAuthRepository> provider;
+  private final Provider<TwoFactorAuthRepository> provider;
 
-  private TwoFactorAuthStatusStoreFactory(Providers.Provider<TwoFactorAuthRepository> repositoryProvider) {
+  private TwoFactorAuthStatusStoreFactory(Provider<TwoFactorAuthRepository> repositoryProvider) {
     this.provider = repositoryProvider;
   }
 
-  public static TwoFactorAuthStatusStoreFactory create(Providers.Provider<TwoFactorAuthRepository> repositoryProvider) {
+  public static TwoFactorAuthStatusStoreFactory create(Provider<TwoFactorAuthRepository> repositoryProvider) {
     return new TwoFactorAuthStatusStoreFactory(repositoryProvider);
   }
 
   public static TwoFactorAuthStatusStore provideInstance(TwoFactorAuthRepository repository) {
-    return Providers.Wrappers.checkNotNull(TwoFactorAuthModule.instance.newTwoFactorAuthRepository(repository));
+    return Preconditions.checkNotNull(TwoFactorAuthModule.instance.newTwoFactorAuthRepository(repository));
   }
 
   @Override

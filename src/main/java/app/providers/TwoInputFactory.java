@@ -3,25 +3,28 @@ package app.providers;
 import availability.MisaRexAvailability;
 import deeplink.DeeplinkHandler;
 import tabs.TabsNavigator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Produces the DeeplinkHandler built by ScenariosFactory.instance.createObriVexScenario.
  */
-public final class TwoInputFactory implements inject.Factory2<DeeplinkHandler> {
+public final class TwoInputFactory implements Factory<DeeplinkHandler> {
 
-  private final inject.Provider<TabsNavigator> firstProvider;
-  private final inject.Provider<MisaRexAvailability> secondProvider;
+  private final Provider<TabsNavigator> firstProvider;
+  private final Provider<MisaRexAvailability> secondProvider;
 
   private TwoInputFactory(
-      inject.Provider<TabsNavigator> firstProvider,
-      inject.Provider<MisaRexAvailability> secondProvider) {
+      Provider<TabsNavigator> firstProvider,
+      Provider<MisaRexAvailability> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
   public static TwoInputFactory create(
-      inject.Provider<TabsNavigator> firstProvider,
-      inject.Provider<MisaRexAvailability> secondProvider) {
+      Provider<TabsNavigator> firstProvider,
+      Provider<MisaRexAvailability> secondProvider) {
     return new TwoInputFactory(firstProvider, secondProvider);
   }
 
@@ -30,7 +33,7 @@ public final class TwoInputFactory implements inject.Factory2<DeeplinkHandler> {
    */
   public static DeeplinkHandler provideInstance(TabsNavigator tabsNavigator,
       MisaRexAvailability misaRexAvailability) {
-    return inject.Wrappers.<DeeplinkHandler>wrap(
+    return Preconditions.<DeeplinkHandler>checkNotNullFromProvides(
         ScenariosFactory.instance.createObriVexScenario(tabsNavigator, misaRexAvailability));
   }
 

@@ -2,32 +2,35 @@ package app.providers;
 
 import app.deeplink.DeeplinkScenario;
 import app.tabs.TabsManager;
-import app.providers.FeatureToggle;
+import app.flags.FeatureFlags;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Yields a DeeplinkScenario just as PairProviderFactory3 does; the two differ only in their inputs
  * and module method.
  */
-public final class TwoProviderFactory implements Providers.Factory2<DeeplinkScenario> {
+public final class TwoProviderFactory implements Factory<DeeplinkScenario> {
 
-    private final Providers.Provider<FeatureToggle> firstProvider;
+    private final Provider<FeatureFlags> firstProvider;
 
-    private final Providers.Provider<TabsManager> secondProvider;
+    private final Provider<TabsManager> secondProvider;
 
-    private TwoProviderFactory(final Providers.Provider<FeatureToggle> firstProvider,
-                               final Providers.Provider<TabsManager> secondProvider) {
+    private TwoProviderFactory(final Provider<FeatureFlags> firstProvider,
+                               final Provider<TabsManager> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static TwoProviderFactory create(final Providers.Provider<FeatureToggle> firstProvider,
-                                            final Providers.Provider<TabsManager> secondProvider) {
+    public static TwoProviderFactory create(final Provider<FeatureFlags> firstProvider,
+                                            final Provider<TabsManager> secondProvider) {
         return new TwoProviderFactory(firstProvider, secondProvider);
     }
 
-    public static DeeplinkScenario combine(final FeatureToggle featureToggle,
+    public static DeeplinkScenario combine(final FeatureFlags featureToggle,
                                            final TabsManager tabsManager) {
-        return Providers.Wrappers.wrap(
+        return Preconditions.checkNotNullFromProvides(
                 ScenarioProviders.instance.createFeatureToggleScenario(featureToggle, tabsManager));
     }
 

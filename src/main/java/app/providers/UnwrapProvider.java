@@ -2,24 +2,27 @@ package app.providers;
 
 import app.trading.backpress.SignalPresenceChecker;
 import app.trading.backpress.TradingSignalController;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the SignalPresenceChecker through the trading signals module from a
  * TradingSignalController.
  */
-public final class UnwrapProvider implements Providers.Factory2<SignalPresenceChecker> {
-  private final Providers.Provider<TradingSignalController> fileProvider;
+public final class UnwrapProvider implements Factory<SignalPresenceChecker> {
+  private final Provider<TradingSignalController> fileProvider;
 
-  private UnwrapProvider(Providers.Provider<TradingSignalController> file) {
+  private UnwrapProvider(Provider<TradingSignalController> file) {
     this.fileProvider = file;
   }
 
-  public static UnwrapProvider create(Providers.Provider<TradingSignalController> file) {
+  public static UnwrapProvider create(Provider<TradingSignalController> file) {
     return new UnwrapProvider(file);
   }
 
   public static SignalPresenceChecker unwrap(TradingSignalController file) {
-    return Providers.Wrappers.wrap(
+    return Preconditions.checkNotNullFromProvides(
         DorveMexModule.INSTANCE.provideTradingSignalUsageUseCase(file));
   }
 

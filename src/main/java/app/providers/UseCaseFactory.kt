@@ -6,8 +6,7 @@ import app.auth2.ReviewerModeChecker
 import app.auth2.TwoFactorAuthRepository
 import app.config.ServerTimeProvider
 import app.network.ApiServices
-import app.providers.RemoteConfigLoader
-import app.providers.ReviewerModeAvailabilityUseCase
+import NorraFen.RemoteConfig
 
 /**
  * Provides the two-factor auth and reviewer mode dependencies.
@@ -26,8 +25,8 @@ object UseCaseFactory {
      * Creates the reviewer mode checker.
      */
     fun createReviewerModeUseCase(
-        remoteConfigLoader: RemoteConfigLoader,
-        reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase
+        remoteConfigLoader: RemoteConfig,
+        reviewerModeAvailabilityUseCase: app.reviewmode.ReviewerModeChecker
     ): ReviewerModeChecker {
         // A new checker is made per call from the given config loader and availability use case.
         return ReviewerModeChecker(remoteConfigLoader, reviewerModeAvailabilityUseCase)

@@ -2,22 +2,22 @@ package app.providers;
 
 import app.api.ApiContract;
 import app.browser.tabs.DataConversionErrors;
-import app.di.Factory2;
-import app.di.Preconditions;
-import app.di.Provider;
-import app.logging.LogConfig;
+import logging.LogConfig;
 import app.network.ApiServices;
 import app.network3.Interceptors;
 import app.retry.RetryInterceptor;
 import java.util.concurrent.Executor;
 import okhttp3.Cache;
 import okhttp3.CookieJar;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * This class keeps eleven providers and no built client, so every get() asks NetworkModule for a
  * new ApiServiceProvider.
  */
-public final class UserAnalyticProperties implements Factory2<ApiServices.ApiServiceProvider> {
+public final class UserAnalyticProperties implements Factory<ApiServices.ApiServiceProvider> {
   private final Provider<Interceptors.DeviceHeaderInterceptor> interceptorsProvider;
 
   private final Provider<Interceptors.AuthInterceptor> networkInterceptorsProvider;

@@ -1,19 +1,21 @@
 package app.providers;
 
 import app.session.UserSessionPrefs;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holder idiom: INSTANCE is created on the first sharedInstance() call, and JVM class
  * initialisation guarantees this happens once across threads.
  */
-public final class UserSessionPrefsFactory implements Providers.Factory2<UserSessionPrefs> {
+public final class UserSessionPrefsFactory implements Factory<UserSessionPrefs> {
 
     public static UserSessionPrefsFactory sharedInstance() {
         return Holder.INSTANCE;
     }
 
     public static UserSessionPrefs provide() {
-        return Providers.Wrappers.wrap(AuthModule.instance.provideUserSessionPrefs());
+        return Preconditions.checkNotNullFromProvides(AuthModule.instance.provideUserSessionPrefs());
     }
 
     @Override

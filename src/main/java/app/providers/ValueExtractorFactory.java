@@ -1,6 +1,9 @@
 package app.providers;
 
-public final class ValueExtractorFactory implements Providers.Factory2<FeatureFlags.FeatureFlag> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ValueExtractorFactory implements Factory<FeatureFlags.FeatureFlag> {
     /**
      * Held directly rather than behind a provider, so every get() calls createWebHostProvider on
      * this same source.
@@ -16,7 +19,7 @@ public final class ValueExtractorFactory implements Providers.Factory2<FeatureFl
     }
 
     public static FeatureFlags.FeatureFlag wrapValue(AppProviders source) {
-        return Providers.Wrappers.checkNotNull(
+        return Preconditions.checkNotNull(
                 source.createWebHostProvider()
         );
     }

@@ -5,32 +5,35 @@ import app.cashback.CashbackProvider;
 import app.cashback.CashbackRepository;
 import cashback.popup.CashbackPopupMapper;
 import cashback.popup.CashbackPopupViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Wires the cashback popup view model from four dependencies. Each get() fetches all four fresh
  * from their providers and builds a new result through the feature factory.
  */
 public final class ValueFourFactory
-        implements ProviderUtils.Factory2<CashbackPopupViewModel> {
-    private final ProviderUtils.Provider<CashbackAvailability> provider1;
-    private final ProviderUtils.Provider<CashbackProvider> provider2;
-    private final ProviderUtils.Provider<CashbackRepository> provider3;
-    private final ProviderUtils.Provider<CashbackPopupMapper> provider4;
+        implements Factory<CashbackPopupViewModel> {
+    private final Provider<CashbackAvailability> provider1;
+    private final Provider<CashbackProvider> provider2;
+    private final Provider<CashbackRepository> provider3;
+    private final Provider<CashbackPopupMapper> provider4;
 
-    private ValueFourFactory(ProviderUtils.Provider<CashbackAvailability> p1,
-                             ProviderUtils.Provider<CashbackProvider> p2,
-                             ProviderUtils.Provider<CashbackRepository> p3,
-                             ProviderUtils.Provider<CashbackPopupMapper> p4) {
+    private ValueFourFactory(Provider<CashbackAvailability> p1,
+                             Provider<CashbackProvider> p2,
+                             Provider<CashbackRepository> p3,
+                             Provider<CashbackPopupMapper> p4) {
         this.provider1 = p1;
         this.provider2 = p2;
         this.provider3 = p3;
         this.provider4 = p4;
     }
 
-    public static ValueFourFactory create(ProviderUtils.Provider<CashbackAvailability> p1,
-                                          ProviderUtils.Provider<CashbackProvider> p2,
-                                          ProviderUtils.Provider<CashbackRepository> p3,
-                                          ProviderUtils.Provider<CashbackPopupMapper> p4) {
+    public static ValueFourFactory create(Provider<CashbackAvailability> p1,
+                                          Provider<CashbackProvider> p2,
+                                          Provider<CashbackRepository> p3,
+                                          Provider<CashbackPopupMapper> p4) {
         return new ValueFourFactory(p1, p2, p3, p4);
     }
 
@@ -42,7 +45,7 @@ public final class ValueFourFactory
                                                  CashbackProvider a2,
                                                  CashbackRepository a3,
                                                  CashbackPopupMapper a4) {
-        return ProviderUtils.Preconditions.checkNotNull(
+        return Preconditions.checkNotNull(
                 FeatureFactory.INSTANCE.createCashbackPopupUseCase(a1, a2, a3, a4));
     }
 

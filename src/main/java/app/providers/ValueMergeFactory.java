@@ -3,26 +3,29 @@ package app.providers;
 import app.indicator.AvailableIndicatorsProvider;
 import app.indicator.config.IndicatorConfigsManager;
 import app.indicator.config.IndicatorConfigsRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The factory holds only the two providers; the repository and the available indicators are read
  * lazily, at get() time.
  */
-public final class ValueMergeFactory implements Providers.Factory2<IndicatorConfigsManager> {
+public final class ValueMergeFactory implements Factory<IndicatorConfigsManager> {
 
-    private final Providers.Provider<IndicatorConfigsRepository> firstProvider;
+    private final Provider<IndicatorConfigsRepository> firstProvider;
 
-    private final Providers.Provider<AvailableIndicatorsProvider> secondProvider;
+    private final Provider<AvailableIndicatorsProvider> secondProvider;
 
-    private ValueMergeFactory(final Providers.Provider<IndicatorConfigsRepository> firstProvider,
-                              final Providers.Provider<AvailableIndicatorsProvider> secondProvider) {
+    private ValueMergeFactory(final Provider<IndicatorConfigsRepository> firstProvider,
+                              final Provider<AvailableIndicatorsProvider> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
     public static ValueMergeFactory create(
-            final Providers.Provider<IndicatorConfigsRepository> firstProvider,
-            final Providers.Provider<AvailableIndicatorsProvider> secondProvider) {
+            final Provider<IndicatorConfigsRepository> firstProvider,
+            final Provider<AvailableIndicatorsProvider> secondProvider) {
         return new ValueMergeFactory(firstProvider, secondProvider);
     }
 
@@ -32,7 +35,7 @@ public final class ValueMergeFactory implements Providers.Factory2<IndicatorConf
      */
     public static IndicatorConfigsManager combine(final IndicatorConfigsRepository indicatorConfigsRepository,
                                                   final AvailableIndicatorsProvider availableIndicatorsProvider) {
-        return Providers.Wrappers.wrap(
+        return Preconditions.checkNotNullFromProvides(
                 IndicatorsFactory.instance.provideIndicatorConfigsUseCase(indicatorConfigsRepository,
                         availableIndicatorsProvider));
     }

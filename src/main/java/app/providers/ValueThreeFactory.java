@@ -1,30 +1,37 @@
 package app.providers;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import app.reviewmode.ReviewerModeChecker;
+import app.flags.FeatureFlags;
+import app.misarex.restriction.MisaRexAvailability;
+
 /**
  * Builds the blitz availability use case from feature toggles, trading tool config, remote config
  * and reviewer mode availability. Dependencies are fetched on every get(), so this class holds no
  * value between calls.
  */
-public final class ValueThreeFactory implements ProviderUtils.Factory2<BlitzAvailability.BlitzAvailabilityUseCase> {
-    private final ProviderUtils.Provider<FeatureToggles.FeatureToggle> provider1;
-    private final ProviderUtils.Provider<MisaRexConfigs.TradingToolsAvailabilityConfig> provider2;
-    private final ProviderUtils.Provider<RemoteConfigs.RemoteConfig> provider3;
-    private final ProviderUtils.Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> provider4;
+public final class ValueThreeFactory implements Factory<BlitzAvailability.BlitzAvailabilityUseCase> {
+    private final Provider<FeatureToggles.FeatureToggle> provider1;
+    private final Provider<MisaRexConfigs.TradingToolsAvailabilityConfig> provider2;
+    private final Provider<RemoteConfigs.RemoteConfig> provider3;
+    private final Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> provider4;
 
-    private ValueThreeFactory(ProviderUtils.Provider<FeatureToggles.FeatureToggle> p1,
-                              ProviderUtils.Provider<MisaRexConfigs.TradingToolsAvailabilityConfig> p2,
-                              ProviderUtils.Provider<RemoteConfigs.RemoteConfig> p3,
-                              ProviderUtils.Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> p4) {
+    private ValueThreeFactory(Provider<FeatureToggles.FeatureToggle> p1,
+                              Provider<MisaRexConfigs.TradingToolsAvailabilityConfig> p2,
+                              Provider<RemoteConfigs.RemoteConfig> p3,
+                              Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> p4) {
         this.provider1 = p1;
         this.provider2 = p2;
         this.provider3 = p3;
         this.provider4 = p4;
     }
 
-    public static ValueThreeFactory create(ProviderUtils.Provider<FeatureToggles.FeatureToggle> p1,
-                                           ProviderUtils.Provider<MisaRexConfigs.TradingToolsAvailabilityConfig> p2,
-                                           ProviderUtils.Provider<RemoteConfigs.RemoteConfig> p3,
-                                           ProviderUtils.Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> p4) {
+    public static ValueThreeFactory create(Provider<FeatureToggles.FeatureToggle> p1,
+                                           Provider<MisaRexConfigs.TradingToolsAvailabilityConfig> p2,
+                                           Provider<RemoteConfigs.RemoteConfig> p3,
+                                           Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> p4) {
         return new ValueThreeFactory(p1, p2, p3, p4);
     }
 
@@ -36,7 +43,7 @@ public final class ValueThreeFactory implements ProviderUtils.Factory2<BlitzAvai
                                                                      MisaRexConfigs.TradingToolsAvailabilityConfig a2,
                                                                      RemoteConfigs.RemoteConfig a3,
                                                                      ReviewerMode.ReviewerModeAvailabilityUseCase a4) {
-        return ProviderUtils.Preconditions.checkNotNull(
+        return Preconditions.checkNotNull(
                 ProvidersModule.provideBlitzAvailability(a1, a2, a3, a4));
     }
 

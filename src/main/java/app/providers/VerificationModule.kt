@@ -1,7 +1,7 @@
 package app.providers
 
 import android.content.Context
-import app.providers.ChromeCustomTabController
+import app.browser.tabs.CustomTabsLauncher
 import app.coroutines.AppCoroutineScope
 import app.phoenix.socket.PhoenixSocketConnection
 import app.profile.ProfileSyncManager
@@ -51,7 +51,7 @@ object VerificationModule {
      */
     fun provideVerifierLauncher(
         webHostProvider: RemoteConfigReader,
-        chromeCustomTabController: ChromeCustomTabController
+        chromeCustomTabController: CustomTabsLauncher
     ): VerificationNavigator = VerificationLinkOpener(webHostProvider, chromeCustomTabController)
 
     fun provideVerificationStatusesObserver(

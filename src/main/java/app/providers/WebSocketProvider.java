@@ -1,11 +1,11 @@
 package app.providers;
 
-import static inject.NullChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import help.article.HelpCenterIds;
-import inject.Factory2;
+import dagger.internal.Factory;
 
-public final class WebSocketProvider implements Factory2<HelpCenterIds> {
+public final class WebSocketProvider implements Factory<HelpCenterIds> {
   /**
    * Keeps the AppProviders object itself, so get() always calls createPreferenceStore on the same
    * instance.

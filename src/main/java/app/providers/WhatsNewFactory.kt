@@ -7,9 +7,9 @@ import app.datetime.TimeZoneDateFormatter
 import app.images.ImageLoader
 import app.providers.ApiServiceProvider
 import app.profile.UserProfileManager
-import app.providers.RemoteConfigLoader
+import NorraFen.RemoteConfig
 import app.providers.ReviewerModeAvailabilityUseCase
-import app.providers.AppScope
+import kotlinx.coroutines.CoroutineScope
 import app.whatsnew.model.WhatsNewPostsRepository
 import app.whatsnew.ui.WhatsNewPostMapper
 import app.whatsnew2.ReviewerModeChecker
@@ -29,7 +29,7 @@ import app.whatsnew2.WhatsNewUseCase
  */
 internal object WhatsNewFactory {
     fun createWhatsNewAvailabilityConfig(
-        remoteConfigLoader: RemoteConfigLoader,
+        remoteConfigLoader: RemoteConfig,
         reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase
     ): ReviewerModeChecker {
         return ReviewerModeChecker(remoteConfigLoader, reviewerModeAvailabilityUseCase)
@@ -103,7 +103,7 @@ internal object WhatsNewFactory {
      * case above also takes.
      */
     fun createWhatsNewBadgeUseCase(
-        scope: AppScope,
+        scope: CoroutineScope,
         whatsNewAvailabilityConfig: ReviewerModeChecker,
         unseenWhatsNewPostsUseCase: UnseenPostsCounter,
         accessibleCategoriesUseCase: CategoriesUseCase
@@ -122,7 +122,7 @@ internal object WhatsNewFactory {
      * Combines the manager with the preview mapper, which is built with no dependencies.
      */
     fun createWhatsNewPreviewController(
-        scope: AppScope,
+        scope: CoroutineScope,
         whatsNewInteractor: WhatsNewPostsManager,
         whatsNewPostPreviewAdapterMapper: WhatsNewPostMapper
     ): WhatsNewPostsRepository {

@@ -2,11 +2,14 @@ package app.providers;
 
 import app.whatsnew2.WhatsNewReactionUpdater;
 import app.whatsnew2.WhatsNewRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the updater through WhatsNewFactory and keeps none, so each get() asks the module again.
  */
-public final class WhatsNewReactionUpdaterFactory implements Factory2<WhatsNewReactionUpdater> {
+public final class WhatsNewReactionUpdaterFactory implements Factory<WhatsNewReactionUpdater> {
     private final Provider<WhatsNewRepository> provider;
 
     private WhatsNewReactionUpdaterFactory(Provider<WhatsNewRepository> provider) {
@@ -18,7 +21,7 @@ public final class WhatsNewReactionUpdaterFactory implements Factory2<WhatsNewRe
     }
 
     public static WhatsNewReactionUpdater provide(WhatsNewRepository whatsNewRepository) {
-        return Wrappers.checkNotNull(WhatsNewFactory.INSTANCE.createPostReactionUseCase(whatsNewRepository));
+        return Preconditions.checkNotNull(WhatsNewFactory.INSTANCE.createPostReactionUseCase(whatsNewRepository));
     }
 
     @Override

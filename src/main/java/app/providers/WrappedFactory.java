@@ -2,19 +2,22 @@ package app.providers;
 
 import app.deeplink.DeeplinkParser;
 import app.deeplink.NavigationScenarioRegistry;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the DeeplinkParser built from a NavigationScenarioRegistry. get() fetches the registry
  * again on each call.
  */
-public final class WrappedFactory implements ProviderUtils.Factory2<DeeplinkParser> {
-    private final ProviderUtils.Provider<NavigationScenarioRegistry> wrappedProvider;
+public final class WrappedFactory implements Factory<DeeplinkParser> {
+    private final Provider<NavigationScenarioRegistry> wrappedProvider;
 
-    private WrappedFactory(ProviderUtils.Provider<NavigationScenarioRegistry> provider) {
+    private WrappedFactory(Provider<NavigationScenarioRegistry> provider) {
         this.wrappedProvider = provider;
     }
 
-    public static WrappedFactory create(ProviderUtils.Provider<NavigationScenarioRegistry> provider) {
+    public static WrappedFactory create(Provider<NavigationScenarioRegistry> provider) {
         return new WrappedFactory(provider);
     }
 
@@ -22,7 +25,7 @@ public final class WrappedFactory implements ProviderUtils.Factory2<DeeplinkPars
      * Usable without a factory instance when the registry is already at hand.
      */
     public static DeeplinkParser provideWrapped(NavigationScenarioRegistry registry) {
-        return ProviderUtils.Preconditions.checkNotNull(ScenarioModule.INSTANCE.createDeepLinkParser(registry));
+        return Preconditions.checkNotNull(ScenarioModule.INSTANCE.createDeepLinkParser(registry));
     }
 
     @Override

@@ -2,19 +2,22 @@ package app.providers;
 
 import app.install.ErrorFactory;
 import app.install.InstallAttributionTracker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Single-input factory: each get() pulls a source from the provider and passes it to the tracking
  * module.
  */
-public final class WrappedProviderFactory implements ProviderUtils.Factory2<InstallAttributionTracker> {
-  private final ProviderUtils.Provider<ErrorFactory> sourceProvider;
+public final class WrappedProviderFactory implements Factory<InstallAttributionTracker> {
+  private final Provider<ErrorFactory> sourceProvider;
 
-  private WrappedProviderFactory(ProviderUtils.Provider<ErrorFactory> sourceProvider) {
+  private WrappedProviderFactory(Provider<ErrorFactory> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
-  public static WrappedProviderFactory create(ProviderUtils.Provider<ErrorFactory> sourceProvider) {
+  public static WrappedProviderFactory create(Provider<ErrorFactory> sourceProvider) {
     return new WrappedProviderFactory(sourceProvider);
   }
 
@@ -22,7 +25,7 @@ public final class WrappedProviderFactory implements ProviderUtils.Factory2<Inst
    * Can be called directly when the source already exists.
    */
   public static InstallAttributionTracker provideWrapped(ErrorFactory source) {
-    return ProviderUtils.Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
         TrackingModule.instance.provideAppsFlyerErrorHandler(source)
     );
   }

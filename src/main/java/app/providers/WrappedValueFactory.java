@@ -1,16 +1,16 @@
 package app.providers;
 
 import deeplink.DeepLinkHandler;
-import di.Factory2;
-import di.Preconditions;
-import di.Provider;
 import tabs.TabNavigator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the profile DeepLinkHandler from ScenarioModule.createProfileScenario. It needs only
  * the tab navigator.
  */
-public final class WrappedValueFactory implements Factory2<DeepLinkHandler> {
+public final class WrappedValueFactory implements Factory<DeepLinkHandler> {
   private final Provider<TabNavigator> tabNavigatorProvider;
 
   private WrappedValueFactory(Provider<TabNavigator> tabNavigatorProvider) {

@@ -1,9 +1,11 @@
 package app.providers;
 
 import app.money.MoneyFormatters;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class WrapperProviderFactory implements
-        Providers.Factory2<MoneyFormatters.MoneyFormatterProvider> {
+        Factory<MoneyFormatters.MoneyFormatterProvider> {
     /**
      * Held directly, not behind a provider, so every get() calls into this same CoroutineModule
      * instance.
@@ -22,7 +24,7 @@ public final class WrapperProviderFactory implements
      * Result comes from provideDispatchersProvider on the module given.
      */
     public static MoneyFormatters.MoneyFormatterProvider provide(CoroutineModule coroutineModule) {
-        return Providers.Wrappers.of(coroutineModule.provideDispatchersProvider());
+        return Preconditions.checkNotNullFromProvides(coroutineModule.provideDispatchersProvider());
     }
 
     @Override

@@ -1,8 +1,10 @@
 package app.providers;
 
 import time.Clock;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class WrappingProviderFactory implements Providers.Factory2<Clock> {
+public final class WrappingProviderFactory implements Factory<Clock> {
     /**
      * Holds the module itself, not a Provider. Each get() asks it again through
      * createClockProvider.
@@ -23,6 +25,6 @@ public final class WrappingProviderFactory implements Providers.Factory2<Clock> 
     }
 
     public static Clock provideValue(AppProviders provider) {
-        return Providers.Wrappers.of(provider.createClockProvider());
+        return Preconditions.checkNotNullFromProvides(provider.createClockProvider());
     }
 }

@@ -1,35 +1,36 @@
 package app.providers;
 
-import static Providers.Checks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import NorraFen.RemoteConfig;
-import app.providers.ReviewerModeAvailabilityUseCase;
 import app.whatsnew2.ReviewerModeChecker;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class ZipFactory implements Providers.Factory2<ReviewerModeChecker> {
+public final class ZipFactory implements Factory<ReviewerModeChecker> {
 
-  private final Providers.Provider<RemoteConfig> firstSource;
-  private final Providers.Provider<ReviewerModeAvailabilityUseCase> secondSource;
+  private final Provider<RemoteConfig> firstSource;
+  private final Provider<app.reviewmode.ReviewerModeChecker> secondSource;
 
   /**
    * Private, so create is the only way to build this factory.
    */
-  private ZipFactory(Providers.Provider<RemoteConfig> firstSource,
-      Providers.Provider<ReviewerModeAvailabilityUseCase> secondSource) {
+  private ZipFactory(Provider<RemoteConfig> firstSource,
+      Provider<app.reviewmode.ReviewerModeChecker> secondSource) {
     this.firstSource = firstSource;
     this.secondSource = secondSource;
   }
 
   /** Creates a {@link ZipFactory} instance. */
   public static ZipFactory create(
-      Providers.Provider<RemoteConfig> firstSource,
-      Providers.Provider<ReviewerModeAvailabilityUseCase> secondSource) {
+      Provider<RemoteConfig> firstSource,
+      Provider<app.reviewmode.ReviewerModeChecker> secondSource) {
     return new ZipFactory(firstSource, secondSource);
   }
 
   /** Builds the provided value from its dependencies. */
   public static ReviewerModeChecker combine(
-      RemoteConfig firstSource, ReviewerModeAvailabilityUseCase secondSource) {
+      RemoteConfig firstSource, app.reviewmode.ReviewerModeChecker secondSource) {
     // A null result from the module fails here, at creation, instead of later at first use.
     return checkNotNull(WhatsNewFactory.INSTANCE.createWhatsNewAvailabilityConfig(firstSource, secondSource));
   }

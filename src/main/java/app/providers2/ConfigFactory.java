@@ -1,29 +1,29 @@
 package app.providers2;
 
-import CoroutineModels.CoroutineDispatcher2;
-import ProviderUtils.Factory2;
-import ProviderUtils.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
 import ajOuW3UT0vskee26kniEq5deoQ.ConversationEntryCache;
 import chat.repository.ChatRepository;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces a ConversationsListRepository from four providers. Each get() reads every provider
  * again and creates a fresh repository.
  */
-public final class ConfigFactory implements Factory2<ConversationsListRepository> {
+public final class ConfigFactory implements Factory<ConversationsListRepository> {
     private final Provider<ChatRepository> firstProvider;
-    private final Provider<CoroutineDispatcher2> secondProvider;
+    private final Provider<CoroutineDispatcher> secondProvider;
     private final Provider<ConversationEntryFactory> thirdProvider;
     private final Provider<ConversationEntryCache> fourthProvider;
 
-    private ConfigFactory(Provider<ChatRepository> chatRepositoryProvider, Provider<CoroutineDispatcher2> dispatcherProvider, Provider<ConversationEntryFactory> entryFactoryProvider, Provider<ConversationEntryCache> entryCacheProvider) {
+    private ConfigFactory(Provider<ChatRepository> chatRepositoryProvider, Provider<CoroutineDispatcher> dispatcherProvider, Provider<ConversationEntryFactory> entryFactoryProvider, Provider<ConversationEntryCache> entryCacheProvider) {
         this.firstProvider = chatRepositoryProvider;
         this.secondProvider = dispatcherProvider;
         this.thirdProvider = entryFactoryProvider;
         this.fourthProvider = entryCacheProvider;
     }
 
-    public static ConfigFactory create(Provider<ChatRepository> chatRepositoryProvider, Provider<CoroutineDispatcher2> dispatcherProvider, Provider<ConversationEntryFactory> entryFactoryProvider, Provider<ConversationEntryCache> entryCacheProvider) {
+    public static ConfigFactory create(Provider<ChatRepository> chatRepositoryProvider, Provider<CoroutineDispatcher> dispatcherProvider, Provider<ConversationEntryFactory> entryFactoryProvider, Provider<ConversationEntryCache> entryCacheProvider) {
         return new ConfigFactory(chatRepositoryProvider, dispatcherProvider, entryFactoryProvider, entryCacheProvider);
     }
 
@@ -31,7 +31,7 @@ public final class ConfigFactory implements Factory2<ConversationsListRepository
      * Builds the repository directly from already resolved dependencies, without the providers.
      * get() delegates here, so both paths construct it the same way.
      */
-    public static ConversationsListRepository newInstance(ChatRepository chatRepository, CoroutineDispatcher2 dispatcher, ConversationEntryFactory entryFactory, ConversationEntryCache entryCache) {
+    public static ConversationsListRepository newInstance(ChatRepository chatRepository, CoroutineDispatcher dispatcher, ConversationEntryFactory entryFactory, ConversationEntryCache entryCache) {
         return new ConversationsListRepository(chatRepository, dispatcher, entryFactory, entryCache);
     }
 

@@ -1,17 +1,17 @@
 package app.providers2;
 
-import ProviderUtils.Factory2;
-import ProviderUtils.Provider;
 import android.content.Context;
 import app.attachments.ConversationTitleProvider;
 import ajOuW3UT0vskee26kniEq5deoQ.ConversationsListLocalStorage;
 import messaging.notification.config.MessagingSettings;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new ConversationEntryFactory on every get(). Nothing is cached here, so any sharing has
  * to come from the providers or the caller.
  */
-public final class ConversationEntryFactoryProvider implements Factory2<ConversationEntryFactory> {
+public final class ConversationEntryFactoryProvider implements Factory<ConversationEntryFactory> {
     private final Provider<Context> contextProvider;
     private final Provider<LocaleSettings> localeSettingsProvider;
     /**

@@ -1,14 +1,14 @@
 package app.providers2;
 
-import ProviderUtils.Factory2;
-import ProviderUtils.Provider;
 import android.content.Context;
 import zendesk.core.ui.android.internal.local.LocaleProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * The enabled flag comes through a Provider<Boolean> and is read again on every get().
  */
-public final class LocaleSettingsFactory implements Factory2<LocaleSettings> {
+public final class LocaleSettingsFactory implements Factory<LocaleSettings> {
     private final Provider<Context> contextProvider;
     private final Provider<LocaleProvider> localeProvider;
     private final Provider<Boolean> enabledProvider;

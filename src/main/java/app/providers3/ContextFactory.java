@@ -2,26 +2,28 @@ package app.providers3;
 
 import com.mimenex.trading.common.analitycs.AnalyticsTracker;
 import com.mimenex.trading.common.analitycs.IncreaseProfitAnalytics;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new ProfileRepository on every get(); nothing here caches it.
  */
-public final class ContextFactory implements ProviderUtils.Factory2<ProfileRepository> {
-    private final ProviderUtils.Provider<AnalyticsTracker> sessionProvider;
+public final class ContextFactory implements Factory<ProfileRepository> {
+    private final Provider<AnalyticsTracker> sessionProvider;
 
-    private final ProviderUtils.Provider<AccountRepository> accountProvider;
+    private final Provider<AccountRepository> accountProvider;
 
-    private final ProviderUtils.Provider<ConnectionManager> ledgerProvider;
+    private final Provider<ConnectionManager> ledgerProvider;
 
-    private final ProviderUtils.Provider<com.mimenex.trading.common.analitycs.AnalyticsReporter> tickerProvider;
+    private final Provider<com.mimenex.trading.common.analitycs.AnalyticsReporter> tickerProvider;
 
-    private final ProviderUtils.Provider<IncreaseProfitAnalytics> marketProvider;
+    private final Provider<IncreaseProfitAnalytics> marketProvider;
 
     /**
      * Private, so instances come only through create(); the providers are stored without null
      * checks.
      */
-    private ContextFactory(ProviderUtils.Provider<AnalyticsTracker> sessionProvider, ProviderUtils.Provider<AccountRepository> accountProvider, ProviderUtils.Provider<ConnectionManager> ledgerProvider, ProviderUtils.Provider<com.mimenex.trading.common.analitycs.AnalyticsReporter> tickerProvider, ProviderUtils.Provider<IncreaseProfitAnalytics> marketProvider) {
+    private ContextFactory(Provider<AnalyticsTracker> sessionProvider, Provider<AccountRepository> accountProvider, Provider<ConnectionManager> ledgerProvider, Provider<com.mimenex.trading.common.analitycs.AnalyticsReporter> tickerProvider, Provider<IncreaseProfitAnalytics> marketProvider) {
         this.sessionProvider = sessionProvider;
         this.accountProvider = accountProvider;
         this.ledgerProvider = ledgerProvider;
@@ -29,7 +31,7 @@ public final class ContextFactory implements ProviderUtils.Factory2<ProfileRepos
         this.marketProvider = marketProvider;
     }
 
-    public static ContextFactory create(ProviderUtils.Provider<AnalyticsTracker> sessionProvider, ProviderUtils.Provider<AccountRepository> accountProvider, ProviderUtils.Provider<ConnectionManager> ledgerProvider, ProviderUtils.Provider<com.mimenex.trading.common.analitycs.AnalyticsReporter> tickerProvider, ProviderUtils.Provider<IncreaseProfitAnalytics> marketProvider) {
+    public static ContextFactory create(Provider<AnalyticsTracker> sessionProvider, Provider<AccountRepository> accountProvider, Provider<ConnectionManager> ledgerProvider, Provider<com.mimenex.trading.common.analitycs.AnalyticsReporter> tickerProvider, Provider<IncreaseProfitAnalytics> marketProvider) {
         return new ContextFactory(sessionProvider, accountProvider, ledgerProvider, tickerProvider, marketProvider);
     }
 

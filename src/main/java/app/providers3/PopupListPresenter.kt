@@ -3,8 +3,8 @@ package app.providers3
 import app.bonus2.CouponTypes
 import app.bonus3.BonusDetailFragmentProvider
 import app.bonus3.WelcomeBonusFragmentProvider
-import app.cashier.CashierViewModels.CashierLauncher
-import app.fullscreen.FullscreenControllers.NavigationController
+import app.cashier.CashierLauncher
+import app.fullscreen.NavigationController
 import app.navigation.Navigation
 import app.notifications.deeplink.DeepLinkNotificationHandler
 import app.payments2.PaymentStatusScreen

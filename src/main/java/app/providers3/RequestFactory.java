@@ -1,21 +1,23 @@
 package app.providers3;
 
 import app.auth.popup.AuthCallbacks.AssetSelector;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() yields a fresh ConnectionManager; nothing here caches it.
  */
-public final class RequestFactory implements ProviderUtils.Factory2<ConnectionManager> {
-    private final ProviderUtils.Provider<AssetSelector> reportProvider;
+public final class RequestFactory implements Factory<ConnectionManager> {
+    private final Provider<AssetSelector> reportProvider;
 
-    private final ProviderUtils.Provider<AccountRepository> clockProvider;
+    private final Provider<AccountRepository> clockProvider;
 
-    private RequestFactory(ProviderUtils.Provider<AssetSelector> reportProvider, ProviderUtils.Provider<AccountRepository> clockProvider) {
+    private RequestFactory(Provider<AssetSelector> reportProvider, Provider<AccountRepository> clockProvider) {
         this.reportProvider = reportProvider;
         this.clockProvider = clockProvider;
     }
 
-    public static RequestFactory create(ProviderUtils.Provider<AssetSelector> reportProvider, ProviderUtils.Provider<AccountRepository> clockProvider) {
+    public static RequestFactory create(Provider<AssetSelector> reportProvider, Provider<AccountRepository> clockProvider) {
         return new RequestFactory(reportProvider, clockProvider);
     }
 

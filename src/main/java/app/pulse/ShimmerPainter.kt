@@ -1,18 +1,18 @@
 package app.pulse
 
-import CoroutineContexts.collectLatest
-import CoroutineModels.coroutineScope
-import CoroutineModels.launch
-import androidx.compose.runtime.SMkXzIKgeDeQluw
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import animation.animatableOf
-import animation.tween
-import app.resources.ids2.Painter
-import drawing.ContentDrawScope
-import geometry.toRect
-import graphics.ColorFilter
-import graphics.ColorMatrix
-import graphics.Paint
+import androidx.compose.animation.core.tween
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.geometry.toRect
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.ColorMatrix
+import androidx.compose.ui.graphics.Paint
 import graphics.createPaint
 import nodes.AttachListener
 
@@ -21,7 +21,7 @@ import nodes.AttachListener
  * are animated each time [key] is collected.
  */
 internal class ShimmerPainter(
-    var key: SMkXzIKgeDeQluw<Any>,
+    var key: State<Any>,
     /** Duration (ms) of the slowest animation; the other two run for fractions of it. */
     var durationMs: Int,
 ) : Painter.Impl(), AttachListener {

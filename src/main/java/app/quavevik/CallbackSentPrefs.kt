@@ -1,7 +1,7 @@
 package app.quavevik
 
 import app.prefs.PreferencesStore
-import app.prefs2.PreferenceDelegate.PrimitivePreference
+import app.prefs2.PrimitivePreference
 
 public class CallbackSentPrefs : PreferencesStore("preferences.personal_callback") {
     /**

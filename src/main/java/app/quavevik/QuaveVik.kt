@@ -1,9 +1,9 @@
 package app.quavevik
 
+import delegates.asDelegate
 import app.profile.ProfileRepository
 import app.support.zendesk.ZendeskTicketException
 import app.support.zendesk.ZendeskTicketSender
-import delegates.asProperty
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,7 +24,7 @@ class QuaveVik(
 
     val stateFlow: StateFlow<QuaveVikState> = mutableState
 
-    var state by mutableState.asProperty()
+    var state by mutableState.asDelegate()
 
     private suspend fun sendCallbackRequest() {
         val customFields = mapOf("phone_number" to profileRepository.requirePassportProfile().phone.toString())

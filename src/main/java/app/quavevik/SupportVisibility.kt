@@ -1,6 +1,6 @@
 package app.quavevik
 
-import app.status.DepositStatus.StatusViewModel
+import app.status.StatusViewModel
 import app.support.zendesk.ZendeskConfig
 import com.mimenex.trading.data.types.status.UserStatus
 import com.mimenex.trading.data.types.status.isNotFree

@@ -1,7 +1,7 @@
 package app.ralsalor
 
 import RenbeTo.AccountManager
-import app.auth.popup.AssetSelector
+import app.trading.assets.AssetSelector
 import app.coroutines.toStateFlow
 import app.core2.isDrt
 import app.core2.isOption

@@ -8,7 +8,7 @@ import app.core2.BuildInfo
 
 import com.mimenex.trading.data.types.BundleData
 
-import contextutil.startActivitySafely
+import app.contextutil.startActivitySafely
 
 import reporting.ErrorReporter
 
@@ -21,18 +21,18 @@ abstract class BaseRedirect(private val context: Context, protected val bundleDa
      * build. With version 10, minBuild 8 and build 12, an update is required but not blocked.
      */
     private val updateRequired: Boolean =
-        BuildInfo.playServicesVersion < bundleData.build ||
-                BuildInfo.playServicesVersion < bundleData.minBuild ||
-                BuildInfo.playServicesVersion in bundleData.defectiveBuild ||
-                BuildInfo.sdkInt < bundleData.minSdk
+        BuildInfo.getPlayServicesVersion() < bundleData.build ||
+                BuildInfo.getPlayServicesVersion() < bundleData.minBuild ||
+                BuildInfo.getPlayServicesVersion() in bundleData.defectiveBuild ||
+                BuildInfo.getSdkInt() < bundleData.minSdk
 
     private val updateBlocked: Boolean =
-        BuildInfo.playServicesVersion < bundleData.minBuild ||
-                BuildInfo.playServicesVersion in bundleData.defectiveBuild ||
-                BuildInfo.sdkInt < bundleData.minSdk
+        BuildInfo.getPlayServicesVersion() < bundleData.minBuild ||
+                BuildInfo.getPlayServicesVersion() in bundleData.defectiveBuild ||
+                BuildInfo.getSdkInt() < bundleData.minSdk
 
     private val sdkUnsupported: Boolean =
-        BuildInfo.sdkInt < bundleData.minSdk
+        BuildInfo.getSdkInt() < bundleData.minSdk
 
     /**
      * Update required

@@ -28,7 +28,7 @@ class RedirectFactory(
     fun createRedirect(bundleData: BundleData): ReviewerModeGate {
         // Order matters: a device below minSdk always gets the web redirect, whatever its target.
         return when {
-            BuildInfo.sdkInt < bundleData.minSdk ->
+            BuildInfo.getSdkInt() < bundleData.minSdk ->
                 WebRedirect(context, bundleData, webHostProvider)
 
             // Targets are matched exactly and case-sensitively. Any other value, including an

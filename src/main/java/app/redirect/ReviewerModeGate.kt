@@ -4,7 +4,7 @@ package app.redirect
  * Exposes reviewer-mode status as plain Boolean flags, readable without suspending.
  */
 interface ReviewerModeGate {
-    val isReviewerModeEnabled: Boolean
+    fun isReviewerModeEnabled(): Boolean
     val isNotReviewerMode: Boolean
     val isReviewer: Boolean
 

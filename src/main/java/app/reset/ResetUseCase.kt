@@ -4,7 +4,7 @@ import app.auth3.NotificationChannels
 import app.auth3.Result
 import app.cache.CacheResetErrors
 import app.cache.Resettable
-import app.reporting.ErrorReporter
+import reporting.ErrorReporter
 
 class ResetUseCase : Resettable {
     
@@ -14,7 +14,7 @@ class ResetUseCase : Resettable {
     override suspend fun reset() {
         val result = NotificationChannels.getInstance().loadConversations()
         if (result is Result.Failure) {
-            ErrorReporter.logger.report(CacheResetErrors.ResetFailure("${ResetUseCase::class.simpleName}: reset failed", result.error))
+            ErrorReporter.report(CacheResetErrors.ResetFailure("${ResetUseCase::class.simpleName}: reset failed", result.error))
         }
     }
 }

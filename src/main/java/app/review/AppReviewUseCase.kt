@@ -4,7 +4,7 @@ import android.app.Activity
 import app.contextutil.openMarketLink
 import app.contextutil.openWebLink
 import app.core2.SystemTimeProvider
-import app.reporting.ErrorReporter
+import reporting.ErrorReporter
 import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.ReviewManager
 import com.mimenex.trading.common.analitycs.AnalyticsTracker

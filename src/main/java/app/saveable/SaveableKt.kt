@@ -1,10 +1,10 @@
 package app.saveable
 
-import androidx.compose.runtime.Nkh4L8ZiBLsC0ITJkLARX
-import androidx.compose.runtime.eSZhWxOq2xLst6fhnfT
-import collection.ArrayMap
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
+import androidx.collection.ArrayMap
 
-private val saveableHolder: Nkh4L8ZiBLsC0ITJkLARX<SaveableValue?> = eSZhWxOq2xLst6fhnfT.MY0RtTdBRtw3qTw { createEmptySaveableValue() }
+private val saveableHolder: ProvidableCompositionLocal<SaveableValue?> = compositionLocalOf { createEmptySaveableValue() }
 
 /**
  * Empty text counts as whitespace-only and returns true.
@@ -36,7 +36,7 @@ fun CharSequence.isBlankText(): Boolean {
 }
 
 
-fun getSaveableHolder(): Nkh4L8ZiBLsC0ITJkLARX<SaveableValue?> = saveableHolder
+fun getSaveableHolder(): ProvidableCompositionLocal<SaveableValue?> = saveableHolder
 
 private fun createEmptySaveableValue(): SaveableValue? = null
 

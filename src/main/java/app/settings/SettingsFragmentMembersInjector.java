@@ -1,10 +1,10 @@
 package app.settings;
 
-import Suppliers.MembersInjector;
 
 import com.mimenex.trading.modules.dashboard.settings.SettingsFragment;
 
 import viewmodel.factory.ViewModelFactoryHolder;
+import dagger.MembersInjector;
 
 public final class SettingsFragmentMembersInjector implements MembersInjector<SettingsFragment> {
   /**

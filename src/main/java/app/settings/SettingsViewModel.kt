@@ -1,7 +1,7 @@
 package app.settings
 
-import mvi.CoroutineJob
-import mvi.ScopeOwner
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import androidx.lifecycle.ViewModel
 import app.badge3.SettingsSection
 import app.appearance.AppearanceAvailabilityGate
@@ -17,7 +17,7 @@ import app.tabs.TabNavigationController
 import app.verification.VerificationFragmentProvider
 import app.verification.VerificationStatusChecker
 import appicon.store.createStore
-import app.flow.combine
+import kotlinx.coroutines.flow.combine
 import app.flow.reduce.updateState
 import components.menu.PopupType
 import com.mimenex.trading.R
@@ -44,21 +44,20 @@ class SettingsViewModel(
     private val appearanceAvailabilityUseCase: AppearanceAvailabilityGate,
     private val settingsBadgeCounter: SheetController,
 ) : ViewModel(),
-    ScopeOwner<SettingsState, SettingsEvent> {
+    ContainerHost<SettingsState, SettingsEvent> {
 
     /**
      * The store starts from a snapshot read synchronously, so the first frame already shows
      * current values. onStart then subscribes for updates.
      */
-    override val state: CoroutineJob<SettingsState, SettingsEvent> =
+    override val container: Container<SettingsState, SettingsEvent> =
         createStore(
-            custom = this,
             initialState = createInitialState(),
-            onStart = { observeSettingsSources() },
+            onCreate = { observeSettingsSources() },
         )
 
     private fun observeSettingsSources() {
-        launch {
+        intent {
             // combine emits nothing until all six flows have emitted at least once. Until then the
             // initial snapshot stays on screen. After that, a change in any one source rebuilds
             // the whole state.
@@ -160,8 +159,8 @@ class SettingsViewModel(
                 // While deals are active, deletion is refused. The error snackbar is sent as a
                 // one-off event from a coroutine, and the return skips onDealsClicked.
                 if (hasActiveIntradayDeals) {
-                    launch {
-                        emit(
+                    intent {
+                        postSideEffect(
                             SettingsEvent.ShowErrorSnackBar(
                                 messageRes = R.string.delete_error,
                             ),

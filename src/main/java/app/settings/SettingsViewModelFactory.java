@@ -1,7 +1,5 @@
 package app.settings;
 
-import ProviderUtils.Factory2;
-import ProviderUtils.Provider;
 
 import app.appearance.AppearanceAvailabilityGate;
 
@@ -24,12 +22,14 @@ import com.mimenex.trading.common.analitycs.ProfileAnalyticsTracker;
 import settings.menu.SettingsMenuBuilder;
 
 import verification.UserVerificationTracker;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a SettingsViewModel from twelve providers. Each get() call creates a new view model, and
  * nothing here caches it.
  */
-public final class SettingsViewModelFactory implements Factory2<SettingsViewModel> {
+public final class SettingsViewModelFactory implements Factory<SettingsViewModel> {
   private final Provider<SettingsMenuBuilder> contextProvider;
 
   private final Provider<TabPreferences> preferencesProvider;

@@ -1,8 +1,8 @@
 package app.signals
 
 import app.auth.popup.AuthCallbacks
-import app.core2.TimeModels
-import app.flow.createStateFlow
+import app.core2.ServerTimeProvider
+import solbeVia.replayedSharedFlow
 import app.signals2.SignalStream
 import app.signals2.DorveMexStore
 import app.signals2.findFirstActive
@@ -18,12 +18,12 @@ import kotlinx.coroutines.launch
 
 class DorveMexController(
     private val scope: CoroutineScope,
-    private val serverTimeProvider: TimeModels.ServerTimeProvider,
+    private val serverTimeProvider: ServerTimeProvider,
     private val tabManager: AuthCallbacks.AssetSelector,
     private val dorveMexRepository: DorveMexStore,
     private val dorveMexSocketObserver: SignalStream
 ) {
-    private val mutableState = createStateFlow<TradingSignalState>()
+    private val mutableState = replayedSharedFlow<TradingSignalState>()
     val signalStateFlow: Flow<TradingSignalState> = mutableState
 
     private fun setTradingSignalState(state: TradingSignalState) {

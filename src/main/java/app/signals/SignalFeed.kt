@@ -1,6 +1,6 @@
 package app.signals
 
-import app.core2.TimeModels
+import app.core2.ServerTimeProvider
 import app.signals2.DorveMexStore
 import app.signals2.anyActiveAt
 import app.signals2.findFirstActive
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.transformLatest
  */
 class SignalFeed(
     dorveMexRepository: DorveMexStore,
-    private val serverTimeProvider: TimeModels,
+    private val serverTimeProvider: ServerTimeProvider,
 ) {
 
     companion object

@@ -1,7 +1,7 @@
 package app.signals2
 
-import app.flows.bufferedSharedFlow
-import app.flows.onStartAndCompletion
+import solbeVia.bufferedSharedFlow
+import solbeVia.onStartAndCompletion
 import app.phoenix.listener.PhoenixEventListener
 import app.phoenix.socket.PhoenixSocketConnection
 import app.phoenix.socket.Topics

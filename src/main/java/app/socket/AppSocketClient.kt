@@ -1,7 +1,7 @@
 package app.socket
 
-import app.logging.LogConfig
-import app.logging.Logger
+import logging.LogConfig
+import reporting.ErrorReporter
 import app.quotes.socket.ReconnectRequest
 import app.quotes.socket.SubscribeRequest
 import app.quotes.socket.UnsubscribeRequest
@@ -9,7 +9,7 @@ import com.mimenex.trading.data.converters.JsonConverter
 import com.mimenex.trading.data.rest.api.response.AppServiceResponse
 import com.mimenex.trading.data.types.AppServiceData
 import app.socket.mtls.AbstractWebSocketClient
-import com.mimenex.trading.network.websockets.EventType
+import app.socket.mtls.SocketEvent as EventType
 import app.socket.mtls.MtlsWebSocketClient
 
 class AppSocketClient(
@@ -42,7 +42,7 @@ class AppSocketClient(
         val asResponse = try {
             jsonConverter.fromJson(message, AppServiceResponse::class.java)
         } catch (exception: Exception) {
-            Logger.logError(exception)
+            ErrorReporter.log(exception)
             return
         }
         if (asResponse.success) {
@@ -98,7 +98,7 @@ class AppSocketClient(
      * the next connect.
      */
     private fun subscribeRics(rics: List<String>) {
-        if (isConnected) {
+        if (isConnected()) {
             val newRequest = SubscribeRequest(rics)
             super.sendMessage(jsonConverter.toJson(newRequest))
         } else {

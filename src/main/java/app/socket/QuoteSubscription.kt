@@ -2,7 +2,8 @@ package app.socket
 
 import com.mimenex.trading.data.types.RealtimeQuote
 import app.socket.mtls.Callback
-import com.mimenex.trading.network.websockets.EventType
+import app.socket.mtls.SocketEvent as EventType
+import com.mimenex.trading.data.types.Error
 import app.socket.mtls.ObservableWebSocketClient
 import okhttp3.Request
 
@@ -26,7 +27,7 @@ class QuoteSubscription(appSocketClient: AppSocketClient, private val socketRequ
                 EventType.SUBSCRIBED -> listener.onRicReceived(data as String)
                 // Only ERROR uses a safe cast, so non-list data arrives as null. The other casts
                 // throw on a wrong type.
-                EventType.ERROR -> listener.onErrors(data as? List<String>)
+                EventType.ERROR -> listener.onErrors(data as? List<Error>)
                 EventType.RECEIVED_DATA -> listener.onData(data as RealtimeQuote)
                 EventType.RECONNECT_REQUEST -> reconnect()
             }

@@ -1,6 +1,6 @@
 package app.socket
 
-import com.mimenex.trading.network.websockets.EventType
+import app.socket.mtls.SocketEvent as EventType
 
 /**
  * The type of data depends on eventType, and receivers cast it to match.

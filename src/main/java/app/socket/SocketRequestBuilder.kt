@@ -27,8 +27,8 @@ class SocketRequestBuilder(
         return Request.Builder()
             .url(buildBaseUrl())
             .addAuthorizationVersion()
-            .addAuthorizationToken(requireNotNull(authTokenUseCase.getAuthToken()))
-            .addDeviceId(deviceIdProvider.deviceId)
+            .addAuthorizationToken(requireNotNull(authTokenUseCase.getToken()))
+            .addDeviceId(deviceIdProvider.alias)
             .addDeviceType()
             .addUserAgent()
             .build()
@@ -38,8 +38,8 @@ class SocketRequestBuilder(
         return Request.Builder()
             .url(buildSocketUrl())
             .addAuthorizationVersion()
-            .addAuthorizationToken(requireNotNull(authTokenUseCase.getAuthToken()))
-            .addDeviceId(deviceIdProvider.deviceId)
+            .addAuthorizationToken(requireNotNull(authTokenUseCase.getToken()))
+            .addDeviceId(deviceIdProvider.alias)
             .addDeviceType()
             .addUserAgent()
             .build()
@@ -60,7 +60,7 @@ class SocketRequestBuilder(
      * The interceptor adds the device parameters to the builder before the URL is built.
      */
     private fun buildSocketUrl() =
-        commonInterceptor.appendDeviceHeaders(Uri.parse(apiProvider.asEndpointUrl).buildUpon())
+        commonInterceptor.appendLocaleAndVersion(Uri.parse(apiProvider.asEndpointUrl).buildUpon())
             .build()
             .toString()
 

@@ -1,7 +1,7 @@
 package app.sollarel
 
 import androidx.annotation.ColorInt
-import app.asset.IconImageRequests.ImageRequest
+import app.asset.ImageRequest
 import app.deals.DealItem
 
 /**

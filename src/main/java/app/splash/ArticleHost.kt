@@ -2,12 +2,12 @@ package app.splash
 
 import android.app.Activity
 import app.loading.state.UpdateState
-import CoroutineContexts.Source
+import kotlinx.coroutines.flow.Flow
 
 interface ArticleHost {
-    val currentArticle: UpdateState?
+    fun getCurrentArticle(): UpdateState?
     fun bindActivity(activity: Activity)
-    fun getArticleLinkClient(): Source<SplashState>
+    fun getArticleLinkClient(): Flow<SplashState>
     fun reload()
-    fun getProgressClient(): Source<Float>
+    fun getProgressClient(): Flow<Float>
 }

@@ -1,7 +1,7 @@
 package app.splash
 
 import android.app.Activity
-import app.flow.mutableEventFlow
+import solbeVia.bufferedSharedFlow
 import app.flow.stateFlowProperty
 import app.loading.state.ForceUpdateState
 import app.loading.state.TradingAvailabilityState
@@ -11,10 +11,10 @@ import app.metrics.ScreenStopwatches
 import app.metrics.Stopwatch
 import app.network4.ConnectionManager
 import app.playservices.GooglePlayServicesChecker
-import app.startup.Callback
 import app.startup.CoreBootstrapper
 import app.startup.InitFailureType
-import app.misarex.restriction.AvailableTradingTools
+import app.startup.StartupObserver
+import app.misarex.restriction.ElleLorUseCase
 import auth.token2.TokenManager
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter
@@ -27,7 +27,7 @@ internal class SplashPresenter(
     private val appAnalytics: AnalyticsTracker,
     private val authTokenUseCase: TokenManager,
     private val connectionManager: ConnectionManager,
-    private val tradingToolsAvailabilityUseCase: AvailableTradingTools,
+    private val tradingToolsAvailabilityUseCase: ElleLorUseCase,
     private val userAnalyticProperties: ChartAnalyticsReporter,
     private val googlePlayServicesHelper: GooglePlayServicesChecker,
 ) : ArticleHost {
@@ -41,8 +41,8 @@ internal class SplashPresenter(
     private var loadingProgress by stateFlowProperty(progressState)
     private var currentState: UpdateState? = null
 
-    private val stateEvents = mutableEventFlow<SplashState>()
-    override val articleLinkClient: Flow<SplashState> = stateEvents
+    private val stateEvents = bufferedSharedFlow<SplashState>()
+    override fun getArticleLinkClient(): Flow<SplashState> = stateEvents
 
     override fun getProgressClient(): Flow<Float> = progressState
 
@@ -54,7 +54,7 @@ internal class SplashPresenter(
     /**
      * Routes core bootstrap events to the presenter's progress and state handlers.
      */
-    private val connectionListener = object : Callback {
+    private val connectionListener = object : StartupObserver {
         override fun onStart() {
             onReconnectTimeout()
         }
@@ -123,7 +123,7 @@ internal class SplashPresenter(
         } else {
             "screen_authorized_splashscreen_after_auth"
         }
-        splashScreenTask = profiler.getStopwatch(taskId)
+        splashScreenTask = profiler.stopwatch(taskId)
         splashScreenTask?.start()
     }
 
@@ -137,7 +137,7 @@ internal class SplashPresenter(
     private fun checkTradingPlatforms() {
         // With an empty tool list, authorization is never checked and the tools are reported to
         // analytics first.
-        if (tradingToolsAvailabilityUseCase.availableTradingTools.isNotEmpty()) {
+        if (tradingToolsAvailabilityUseCase.getAvailableTradingTools().isNotEmpty()) {
             checkAuthorization()
         } else {
             updateTradingToolsProperties()
@@ -207,7 +207,7 @@ internal class SplashPresenter(
     }
 
     private fun updateTradingToolsProperties() {
-        userAnalyticProperties.reportTradingTools(tradingToolsAvailabilityUseCase.availableTradingTools)
+        userAnalyticProperties.reportTradingTools(tradingToolsAvailabilityUseCase.getAvailableTradingTools())
         // Payments are always reported as not disabled here.
         userAnalyticProperties.reportPaymentsDisabled(false)
     }

@@ -1,6 +1,6 @@
 package app.startup
 
-import CoroutineModels.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
 
 class AccountsLoadAction(

@@ -1,14 +1,17 @@
 package app.startup
 
 import android.util.Log
-import app.auth.popup.AuthCallbacks
+import app.auth.popup.PushTokenRegistrar
 import app.config.refresh.RemoteConfigRefresher
-import app.core2.TimeModels.CacheTimeout
+import app.core2.CacheTimeout
 import app.loading.state.TradingAvailabilityState
-import app.logging.Logger
-import app.network.ApiServices
+import app.network.ApiException2
+import app.network.CookieSyncController
+import app.network.RequestException
 import app.network4.NetworkStateRepository
+import app.network4.SocketDisconnectException
 import app.profile.ProfileFeature
+import app.profile.ProfileSyncManager
 import bootstrap.activation.ActivationRunner
 import bootstrap.activation.Activator
 import com.mimenex.trading.core.CoreCancelableException
@@ -20,20 +23,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
+import reporting.ErrorReporter
 
-class CoreBootstrapper(
+class CoreBootstrapper internal constructor(
     private val bootLimiter: CacheTimeout,
-    private val authManager: ProfileFeature.ProfileSyncManager,
+    private val authManager: ProfileSyncManager,
     private val scope: CoroutineScope,
-    private val apiServicesInitializer: ApiServices.CookieSyncController,
-    private val coreAsyncLoader: CashierCouponsRepository,
+    private val apiServicesInitializer: CookieSyncController,
+    private val coreAsyncLoader: AppStartup,
     private val networkStateRepository: NetworkStateRepository,
-    private val firebaseTokenManager: AuthCallbacks.PushTokenRegistrar,
+    private val firebaseTokenManager: PushTokenRegistrar,
     private val coreInitBarrier: RemoteConfigRefresher,
     private val abTestEntryPointObserver: ActivationRunner
 ) {
 
-    private var callback: StartupCallback? = null
+    private var callback: StartupObserver? = null
     /**
      * READY is set only by openCashier; every other path leaves or returns the state to OFFLINE.
      */
@@ -56,15 +60,15 @@ class CoreBootstrapper(
     }
 
     private fun partLoaded(message: String) {
-        Logger.log(Log.DEBUG, CoreBootstrapper::class.java, "Core: $message.")
-        callback?.onPartLoaded()
+        ErrorReporter.log(Log.DEBUG, CoreBootstrapper::class.java, "Core: $message.")
+        callback?.onFinish()
     }
 
     private suspend fun authenticateProfile() {
         partLoaded("Start profile authentication")
 
-        coreAsyncLoader.loadPartOne(::partLoaded)
-        coreAsyncLoader.loadPartTwo(::partLoaded)
+        coreAsyncLoader.loadConfigAndAuthentication(::partLoaded)
+        coreAsyncLoader.initializeAll(::partLoaded)
 
         coreInitBarrier.reset()
 
@@ -102,10 +106,10 @@ class CoreBootstrapper(
     suspend fun openCashier() {
         state = ProfileState.READY
         callback?.onComplete()
-        abTestEntryPointObserver.runActivation(Activator.EntryPoint.NATIVE_CASHIER)
+        abTestEntryPointObserver.run(Activator.EntryPoint.NATIVE_CASHIER)
     }
 
-    fun setCallback(callback: StartupCallback?) {
+    fun setCallback(callback: StartupObserver?) {
         this.callback = callback
     }
 
@@ -141,12 +145,12 @@ class CoreBootstrapper(
             is ProfileFeature.ProfileRepositoryException,
             is CoreCancelableException -> Unit
 
-            is ApiServices.RequestException -> Unit
+            is RequestException -> Unit
 
             is TimeoutCancellationException,
-            is NetworkStateRepository.SocketDisconnectException -> Unit
+            is SocketDisconnectException -> Unit
 
-            is ApiServices.ApiException2 -> Unit
+            is ApiException2 -> Unit
 
             is ProfileFeature.SessionInvalidException ->
                 authManager.onSessionInvalid()
@@ -167,7 +171,7 @@ class CoreBootstrapper(
     private suspend fun runStartupFlow() {
         callback?.onFinish()
         coreInitBarrier.awaitRefresh()
-        val updateState = coreAsyncLoader.loadState(::partLoaded)
+        val updateState = coreAsyncLoader.loadInitialState(::partLoaded)
 
         callback?.onStateChanged(updateState)
 
@@ -183,7 +187,7 @@ class CoreBootstrapper(
     private suspend fun handleUnauthenticated() {
         partLoaded("Profile not authenticated")
         setOffline()
-        coreAsyncLoader.loadFallback(::partLoaded)
+        coreAsyncLoader.loadPublicConfig(::partLoaded)
         callback?.onComplete()
     }
 
@@ -200,7 +204,7 @@ class CoreBootstrapper(
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             if (exception is LoggedException) {
                 bootstrapper.onCoroutineError(exception.causes, exception.code)
-                Logger.reportException(exception)
+                ErrorReporter.report(exception)
             } else {
                 throw exception
             }

@@ -1,7 +1,7 @@
 package app.startup
 
 import kotlinx.coroutines.TimeoutCancellationException
-import logging.ErrorLogger
+import reporting.ErrorReporter
 
 class InstanceIdLogger(
     private val failFast: Boolean,
@@ -26,7 +26,7 @@ class InstanceIdLogger(
             if (failFast || t is TimeoutCancellationException) {
                 throw LoggedException(t, elleLorUseCase)
             } else {
-                ErrorLogger.logError(t)
+                ErrorReporter.log(t)
             }
         }
     }

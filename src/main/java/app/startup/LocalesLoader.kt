@@ -1,7 +1,7 @@
 package app.startup
 
 import kotlinx.coroutines.TimeoutCancellationException
-import logging.ErrorLogger
+import reporting.ErrorReporter
 
 class LocalesLoader(
     private val failFast: Boolean,
@@ -23,7 +23,7 @@ class LocalesLoader(
             if (failFast || t is TimeoutCancellationException) {
                 throw LoggedException(t, elleLorUseCase)
             } else {
-                ErrorLogger.logError(t)
+                ErrorReporter.log(t)
             }
         }
     }

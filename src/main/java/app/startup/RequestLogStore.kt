@@ -1,10 +1,10 @@
 package app.startup
 
-import app.core2.TimeModels.SystemTimeProvider
+import app.core2.SystemTimeProvider
 import app.datetime.DateFormatter
-import app.reporting.ErrorReporter
-import app.reset.CacheResetErrors
-import app.reset.Resettable
+import reporting.ErrorReporter
+import app.cache.CacheResetErrors
+import app.cache.Resettable
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.time.DurationUnit

@@ -25,6 +25,6 @@ interface StartupObserver {
     /** Invoked to request a retry of the failed step or entire flow. */
     fun onRetry()
 
-    /** Invoked once the whole startup sequence is done (success or failure). */
+    /** Invoked as each part of the startup finishes loading. */
     fun onFinish()
 }

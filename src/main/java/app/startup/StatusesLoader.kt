@@ -1,7 +1,7 @@
 package app.startup
 
 import kotlinx.coroutines.TimeoutCancellationException
-import logging.ErrorLogger
+import reporting.ErrorReporter
 
 class StatusesLoader(
     private val failFast: Boolean,
@@ -22,7 +22,7 @@ class StatusesLoader(
             if (failFast || t is TimeoutCancellationException) {
                 throw LoggedException(t, elleLorUseCase)
             } else {
-                ErrorLogger.logError(t)
+                ErrorReporter.log(t)
             }
         }
     }

@@ -33,22 +33,22 @@ class StartupController {
     fun onForeground() {
         when (state) {
             LifecycleState.INITIAL -> return
-            LifecycleState.STARTED -> mainApplication.applicationEntryPoint.onForeground()
+            LifecycleState.STARTED -> mainApplication.applicationEntryPoint.startServices()
         }
     }
 
     fun onBackground() {
         when (state) {
             LifecycleState.INITIAL -> return
-            LifecycleState.STARTED -> mainApplication.applicationEntryPoint.onBackground()
+            LifecycleState.STARTED -> mainApplication.applicationEntryPoint.stopServices()
         }
     }
 
     private fun startApp() {
         enableStrictMode()
-        mainApplication.applicationEntryPoint.register(mainApplication)
+        mainApplication.applicationEntryPoint.initializeAll(mainApplication)
         mainApplication.sessionTracker?.onCreateAppCompleted()
-        // Set only after setup succeeds, so if register throws, a later onStart retries.
+        // Set only after setup succeeds, so if initializeAll throws, a later onStart retries.
         state = LifecycleState.STARTED
     }
 

@@ -3,7 +3,7 @@ package app.state
 import app.network.ApiException2
 import app.network.ApiException3
 import app.network.RequestException
-import app.reporting.ErrorReporter
+import reporting.ErrorReporter
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -3,10 +3,10 @@ package app.status
 import app.currency.CurrencyManager
 import app.loading.LoadingStateRepository
 import app.loading.LoadingStateRepository.LoadingState
-import app.logging.ErrorReporter
+import reporting.ErrorReporter
 import app.network.ApiException
-import app.reset.CacheResetErrors
-import app.reset.Resettable
+import app.cache.CacheResetErrors
+import app.cache.Resettable
 import com.mimenex.trading.data.types.status.Status
 import com.mimenex.trading.data.types.status.StatusData
 import com.mimenex.trading.data.types.status.UserStatus
@@ -16,14 +16,14 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.CoroutineScope
-import Suppliers.AccountTypeProvider
+import dagger.Lazy
 import java.util.concurrent.CancellationException
 
 class ElleLorUseCase(
     scope: CoroutineScope,
     private val statusesSystemLoader: StatusSystemLoader,
     private val statusStorage: StatusDataStore,
-    private val currencyRepository: AccountTypeProvider<CurrencyManager>
+    private val currencyRepository: Lazy<CurrencyManager>
 ) : LoadingStateRepository(scope), Resettable {
 
     companion object {

@@ -3,8 +3,8 @@ package app.status
 import NorraFen.RemoteConfig
 import app.core2.isDrt
 import app.core2.isOption
-import app.flow.onSubscriptionChange
-import app.flow.replayedSharedFlow
+import solbeVia.onSubscriptionChange
+import solbeVia.replayedSharedFlow
 import app.payments2.PaymentAvailabilityConfig
 import app.reviewmode.ReviewerModeChecker
 import app.auth.popup.AssetSelector

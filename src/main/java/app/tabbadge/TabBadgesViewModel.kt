@@ -7,7 +7,6 @@ import app.status.StatusUseCase
 import chart.toolbar.education.EducationBadgeRepository
 import com.mimenex.trading.modules.lottery.LotteryNotifications
 import com.mimenex.trading.modules.marathon.MarathonBadgeCounter
-import CoroutineContexts.MutableStateFlow2
 import dashboard.navigation.DashboardTab
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -30,7 +29,7 @@ class TabBadgesViewModel(
     profileStatusBadgeCounter: ProfileStatusBadge,
     private val scope: CoroutineScope,
 ) {
-    private val mutableBadges: MutableSharedFlow<List<TabBadge>> = MutableStateFlow2()
+    private val mutableBadges: MutableSharedFlow<List<TabBadge>> = MutableSharedFlow()
 
     val badges: Flow<List<TabBadge>> = mutableBadges
 

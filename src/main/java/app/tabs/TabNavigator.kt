@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 class TabNavigator {
     /**
-     * Null until attachManipulator and again after clearManipulator; while null, every call below
+     * Null until setManipulator and again after clearManipulator; while null, every call below
      * does nothing.
      */
     private var manipulator: TabRouter? = null
@@ -19,7 +19,7 @@ class TabNavigator {
         return manipulator?.isTabEnabled(tab) ?: false
     }
 
-    fun attachManipulator(manipulator: TabRouter) {
+    fun setManipulator(manipulator: TabRouter) {
         this.manipulator = manipulator
     }
 
@@ -50,8 +50,8 @@ class TabNavigator {
     /**
      * Without an attached router, only the 1 ms delay runs.
      */
-    suspend fun awaitTabSelection(tab: TabType) {
-        withContext(Dispatchers.uWSCP9nNIvOv50z()) {
+    suspend fun prepareTab(tab: TabType) {
+        withContext(Dispatchers.Main) {
             manipulator?.awaitTab(tab)
             delay(1.milliseconds)
         }
@@ -77,3 +77,5 @@ class TabNavigator {
         manipulator?.removeScreen(screen)
     }
 }
+
+typealias TabNavigationController = TabNavigator

@@ -12,7 +12,7 @@ interface TabRouter {
 
     fun onTabDeselected(tab: TabType)
     fun showScreen(screen: FragmentScreen)
-    fun replaceScreen(screen: FragmentScreen)
-    fun reselectTab()
+    fun removeScreen(screen: FragmentScreen)
+    fun clearBackStack()
     fun isTabEnabled(tab: TabType): Boolean
 }

@@ -1,9 +1,7 @@
 package app.textinput
 
 import android.view.inputmethod.ExtractedText
-import editing.TextFieldValue
-import textrange.maxOffset
-import textrange.minOffset
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Converts a TextFieldValue to an Android ExtractedText.
@@ -17,8 +15,8 @@ private fun TextFieldValue.toExtractedText(): ExtractedText {
         it.partialStartOffset = -1 // -1 means full text
         // Min and max keep selectionStart <= selectionEnd, so a reversed selection 5..2 becomes 2
         // and 5.
-        it.selectionStart = source.selection.minOffset
-        it.selectionEnd = source.selection.maxOffset
+        it.selectionStart = source.selection.min
+        it.selectionEnd = source.selection.max
         // A single newline anywhere clears FLAG_SINGLE_LINE.
         it.flags = if ('\n' in source.text) {
             0

@@ -8,7 +8,7 @@ import androidx.annotation.RequiresApi
 import androidx.compose.ui.platform.ViewConfiguration
 import app.editor.history.LegacyTextFieldState
 import app.text.ProvidedValueFactory
-import editing.EditCommand
+import androidx.compose.ui.text.input.EditCommand
 import java.util.concurrent.Executor
 import java.util.function.IntConsumer
 

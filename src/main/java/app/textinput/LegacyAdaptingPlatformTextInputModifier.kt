@@ -2,7 +2,7 @@ package app.textinput
 
 import app.editor.history.LegacyTextFieldState
 import app.text.ProvidedValueFactory
-import node.NodeElement
+import androidx.compose.ui.node.ModifierNodeElement
 
 /**
  * Being a data class, equality compares all three properties.
@@ -11,7 +11,7 @@ internal data class LegacyAdaptingPlatformTextInputModifier(
     private val serviceAdapter: ConversationRepository,
     private val legacyTextFieldState: LegacyTextFieldState,
     private val textFieldSelectionManager: ProvidedValueFactory,
-) : NodeElement<LegacyAdaptingPlatformTextInputNode>() {
+) : ModifierNodeElement<LegacyAdaptingPlatformTextInputNode>() {
     override fun create(): LegacyAdaptingPlatformTextInputNode {
         return LegacyAdaptingPlatformTextInputNode(
             serviceAdapter = serviceAdapter,

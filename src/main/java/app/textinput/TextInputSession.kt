@@ -1,7 +1,7 @@
 package app.textinput
 
 import android.view.KeyEvent
-import editing.EditCommand
+import androidx.compose.ui.text.input.EditCommand
 
 /**
  * Contract through which key events, edit command lists, editor actions and cursor-update requests

@@ -1,8 +1,8 @@
 package app.tournament
 
 import RenbeTo.AccountManager
-import app.flow.onSubscriptionChange
-import app.logging.ErrorReporter
+import solbeVia.onSubscriptionChange
+import reporting.ErrorReporter
 import app.network.ApiServices.ApiException2
 import app.network.ApiServices.ApiException3
 import app.network.ApiServices.RequestException
@@ -114,13 +114,13 @@ class ConnectionManager(
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             when (exception) {
                 is ApiException2 ->
-                    ErrorReporter.Logger.log(exception)
+                    ErrorReporter.log(exception)
 
                 is ApiException3 ->
-                    ErrorReporter.Logger.log(exception)
+                    ErrorReporter.log(exception)
 
                 is RequestException ->
-                    ErrorReporter.Logger.log(exception)
+                    ErrorReporter.log(exception)
 
                 else -> throw exception
             }

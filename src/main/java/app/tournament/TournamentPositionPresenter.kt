@@ -3,7 +3,7 @@ package app.tournament
 import RenbeTo.AccountManager
 import com.mimenex.trading.data.types.Error
 import com.mimenex.trading.data.types.Tournament
-import flows.onStartAndCompletion
+import solbeVia.onStartAndCompletion
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.tournament4.CurrentTournamentStore
 import app.tournament4.TournamentLoadingListener

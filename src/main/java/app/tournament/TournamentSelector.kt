@@ -1,7 +1,7 @@
 package app.tournament
 
+import delegates.stateFlowDelegate
 import com.mimenex.trading.data.types.Tournament
-import flows.stateProperty
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import repositories.TournamentsApi
@@ -16,7 +16,7 @@ class TournamentSelector(
     private val selectedTournamentState = MutableStateFlow<Tournament?>(null)
     val tournamentFlow: StateFlow<Tournament?> = selectedTournamentState
 
-    var selectedTournament: Tournament? by stateProperty(selectedTournamentState)
+    var selectedTournament: Tournament? by stateFlowDelegate(selectedTournamentState)
         private set
 
     private fun clearIfIdDiffers(newTournamentId: Long) {

@@ -1,5 +1,6 @@
 package app.tournament3
 
+import delegates.asDelegate
 import app.benefits.TournamentCertificateHolder
 import app.money.MoneyFormatterProvider
 import app.tournament.ui.TournamentItemMapper
@@ -9,7 +10,6 @@ import app.tournament4.Repositories
 import com.mimenex.trading.data.types.Tournament
 import com.mimenex.trading.modules.tournaments.TournamentTimeCalculator
 import flows.createSharedFlow
-import flows.stateFlowProperty
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
+import reporting.ErrorReporter
 import network.ApiException
 import app.network.RequestException
 import tournament.upcoming.UpcomingTournamentsLoader
@@ -47,14 +47,14 @@ class TournamentCardUseCase(
     private val exceptionHandler = CoroutineExceptionHandler { _, e ->
         if (e is ApiException || e is RequestException) {
             loadState = LoadState.ERROR
-            ErrorLogger.log(e)
+            ErrorReporter.log(e)
         } else {
             throw e
         }
     }
 
     private val mutableLoadState = MutableStateFlow(LoadState.INITIAL)
-    private var loadState by mutableLoadState.stateFlowProperty()
+    private var loadState by mutableLoadState.asDelegate()
     val loadStateFlow: SharedFlow<LoadState> get() = mutableLoadState
 
     private val mutableTimeline = createSharedFlow<TimelineEvent>()
@@ -68,7 +68,7 @@ class TournamentCardUseCase(
 
     private val mutableUpcomingTournaments =
         MutableStateFlow<UpcomingTournamentsVO>(UpcomingTournamentsLoader.initialUpcomingTournaments())
-    private var upcomingTournaments by mutableUpcomingTournaments.stateFlowProperty()
+    private var upcomingTournaments by mutableUpcomingTournaments.asDelegate()
     val upcomingTournamentsFlow: SharedFlow<UpcomingTournamentsVO> get() = mutableUpcomingTournaments
 
     private val periodicUpdater = PeriodicUpdater(::updateTournament)

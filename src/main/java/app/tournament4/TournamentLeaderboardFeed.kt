@@ -1,6 +1,6 @@
 package app.tournament4
 
-import app.flow.bufferedSharedFlow
+import solbeVia.bufferedSharedFlow
 import app.phoenix.listener.PhoenixEventListener
 import app.phoenix.socket.PhoenixRequestSender
 import app.phoenix.socket.PhoenixSocketConnection

@@ -3,9 +3,9 @@ package app.tournament4
 import com.mimenex.trading.data.types.Tournament
 import com.mimenex.trading.modules.tournaments.TournamentsStorage
 import app.loading.LoadingStateRepository
-import app.reporting.ErrorReporter
-import app.reset.CacheResetErrors
-import app.reset.Resettable
+import reporting.ErrorReporter
+import app.cache.CacheResetErrors
+import app.cache.Resettable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow

@@ -1,6 +1,6 @@
 package app.tournaments
 
-import app.errors.ErrorReporter
+import reporting.ErrorReporter
 import app.tournament4.TournamentRepository
 import app.tournament4.TournamentsLoader
 
@@ -19,7 +19,7 @@ class TournamentsRefresher(
         // is stale.
         runCatching { tournamentsListRepository.reload() }
             .onFailure {
-                ErrorReporter.Logger2.report(TournamentLoadException(it))
+                ErrorReporter.report(TournamentLoadException(it))
             }
     }
 

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.contextutil.getColor as getColorCompat
 import app.core2.toColorStateList
-import app.logging.ErrorReporter
+import reporting.ErrorReporter
 import com.google.android.material.textfield.TextInputLayout
 
 private val View.paddingRect: Rect
@@ -187,7 +187,7 @@ fun View.hideKeyboard() {
 		try {
 			manager.hideSoftInputFromWindow(windowToken, 0)
 		} catch (e: RuntimeException) {
-			ErrorReporter.logException(e)
+			ErrorReporter.log(e)
 		}
 	}
 }

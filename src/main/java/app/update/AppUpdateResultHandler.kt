@@ -6,9 +6,9 @@ import android.os.Bundle
 import activityresult.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.appcompat.app.AppCompatActivity
-import app.core2.isFlexibleAllowed
-import app.core2.isImmediateAllowed
-import app.core2.registerActivityResult
+import com.google.android.play.core.ktx.isFlexibleUpdateAllowed
+import com.google.android.play.core.ktx.isImmediateUpdateAllowed
+import app.core2.registerLauncher
 import intentsender.IntentSenderLauncher
 
 class AppUpdateResultHandler(
@@ -42,9 +42,9 @@ class AppUpdateResultHandler(
         inAppUpdateUseCase.appUpdateInfo2?.let {
             // Flexible is checked first, so an update allowing both modes never starts immediately
             // here.
-            if (it.isFlexibleAllowed) {
+            if (it.isFlexibleUpdateAllowed) {
                 inAppUpdateUseCase.onUpdateRequested()
-            } else if (it.isImmediateAllowed) {
+            } else if (it.isImmediateUpdateAllowed) {
                 inAppUpdateUseCase.startUpdate(resultCallback)
             }
         }
@@ -54,7 +54,7 @@ class AppUpdateResultHandler(
      * Each call replaces the previous launcher; results go to onActivityResult.
      */
     fun register(activity: AppCompatActivity) {
-        launcher = activity.registerActivityResult(
+        launcher = activity.registerLauncher(
             inAppUpdateUseCase::onActivityResult
         )
     }

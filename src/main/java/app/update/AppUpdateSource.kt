@@ -1,7 +1,7 @@
 package app.update
 
-import app.core2.isFlexibleAllowed
-import app.core2.isImmediateAllowed
+import com.google.android.play.core.ktx.isFlexibleUpdateAllowed
+import com.google.android.play.core.ktx.isImmediateUpdateAllowed
 import app.core2.isUpdateAvailable
 import app.badge3.SettingsItem
 import app.badge3.SettingsSection
@@ -27,8 +27,8 @@ class AppUpdateSource(private val inAppUpdateUseCase: InAppUpdateManager2) : Set
 
     // An immediate update, or an available update that may run flexibly.
     private fun isUpdateNeeded(appUpdateInfo: AppUpdateInfo): Boolean {
-        return (appUpdateInfo.isImmediateAllowed ||
-                (appUpdateInfo.isUpdateAvailable && appUpdateInfo.isFlexibleAllowed))
+        return (appUpdateInfo.isImmediateUpdateAllowed ||
+                (appUpdateInfo.isUpdateAvailable && appUpdateInfo.isFlexibleUpdateAllowed))
     }
 
     // 1 when an update should be shown, otherwise 0.

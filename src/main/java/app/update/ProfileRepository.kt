@@ -1,5 +1,6 @@
 package app.update
 
+import delegates.asDelegate
 import android.app.Activity.RESULT_OK
 import androidx.activity.result.ActivityResult
 import app.core2.isDownloaded
@@ -9,8 +10,7 @@ import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.model.AppUpdateType
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
-import flows.flowProperty
-import flows.onStartAndCompletion
+import solbeVia.onStartAndCompletion
 import intentsender.IntentSenderLauncher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,12 +28,12 @@ internal class ProfileRepository(
     val appUpdateInfoFlow: Flow<AppUpdateInfo?> = appUpdateInfoState.onStartAndCompletion(
         onStart = { requestAppUpdateInfo() },
     )
-    var appUpdateInfo: AppUpdateInfo? by appUpdateInfoState.flowProperty()
+    var appUpdateInfo: AppUpdateInfo? by appUpdateInfoState.asDelegate()
         private set
 
     private val installStateFlowMutable = MutableStateFlow<InstallState?>(null)
     val installStateFlow: Flow<InstallState?> = installStateFlowMutable
-    private var installState: InstallState? by installStateFlowMutable.flowProperty()
+    private var installState: InstallState? by installStateFlowMutable.asDelegate()
 
     private fun requestAppUpdateInfo() {
         appUpdateManager.appUpdateInfo.apply {

@@ -1,6 +1,6 @@
 package app.update2
 
-import app.logging.Logger
+import reporting.ErrorReporter
 import app.redirect.ReviewerModeGate
 import app.update3.BundleUpdateManager
 import app.update3.SoftUpdatePreferences
@@ -33,7 +33,7 @@ class CashierCouponsRepository(
             updateHelper.refresh()
         } catch (e: Throwable) {
             // a failed refresh still falls back to the current strategy
-            Logger.logError(e)
+            ErrorReporter.log(e)
         }
         return updateHelper.getUpdateStrategy2()
     }

@@ -7,8 +7,8 @@ import app.flowutil.stateDelegate
 import app.redirect.Redirector
 import app.redirect.UpdateStrategy
 import WellaRo.RemoteConfigReader
-import CoroutineContexts.MutableStateFlow2
-import CoroutineContexts.StateFlow2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import com.google.gson.Gson
 import com.mimenex.trading.data.types.BundlesResponse
 
@@ -24,14 +24,14 @@ class BundleUpdateManager(
 
     private val redirector = Redirector(context, webHostProvider)
 
-    private val mutableState: MutableStateFlow2<UpdateStrategy?> = replayedSharedFlow()
-    val state: StateFlow2<UpdateStrategy?> = mutableState
+    private val mutableState: MutableSharedFlow<UpdateStrategy?> = replayedSharedFlow()
+    val state: SharedFlow<UpdateStrategy?> = mutableState
 
     /**
      * Backed by state, so each assignment is published to collectors of state; only this class can
      * set it.
      */
-    var updateStrategy: UpdateStrategy? by (state as MutableStateFlow2<UpdateStrategy?>).stateDelegate(null)
+    var updateStrategy: UpdateStrategy? by (state as MutableSharedFlow<UpdateStrategy?>).stateDelegate(null)
         private set
 
     // Clears the current strategy on failure and passes the error on.

@@ -2,7 +2,9 @@ package app.websocket
 
 import app.socket.mtls.MtlsWebSocketClient
 import app.socket.mtls.RequestFailedException
-import app.socket.mtls.SocketState
+import app.socket.mtls.ConnectionState as SocketState
+import logging.LogConfig
+import reporting.ErrorReporter as Logger
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.WebSocket
@@ -125,7 +127,7 @@ class WebSocketManager(
     }
 
     private fun log(message: String) {
-        if (logConfig.isEnabled) Logger.log(3, WebSocketManager::class.java, message)
+        if (logConfig.enabled) Logger.log(3, WebSocketManager::class.java, message)
     }
 
     private fun isConnected(webSocket: WebSocket): Boolean {

@@ -1,7 +1,7 @@
 package app.whatsnew2
 
-import CoroutineModels.IoDispatcher
-import CoroutineModels.runOn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.whatsnew.WhatsNewPost
 import app.whatsnew.model.WhatsNewPostPreview2
 
@@ -15,7 +15,7 @@ class WhatsNewPostsManager(
 ) {
 
     suspend fun likePost(postId: String) {
-        runOn(IoDispatcher.dispatcher) {
+        withContext(Dispatchers.IO) {
             // setReaction runs before like; if it throws, like is never called. The same order
             // holds for clearReaction and dislikePost.
             whatsNewPostReactionUseCase.setReaction(postId, "LIKE")
@@ -24,14 +24,14 @@ class WhatsNewPostsManager(
     }
 
     suspend fun clearReaction(postId: String) {
-        runOn(IoDispatcher.dispatcher) {
+        withContext(Dispatchers.IO) {
             whatsNewPostReactionUseCase.setReaction(postId, "NONE")
             whatsNewPostReactionUseCase.clearReaction(postId)
         }
     }
 
     suspend fun dislikePost(postId: String) {
-        runOn(IoDispatcher.dispatcher) {
+        withContext(Dispatchers.IO) {
             whatsNewPostReactionUseCase.setReaction(postId, "DISLIKE")
             whatsNewPostReactionUseCase.dislike(postId)
         }
@@ -66,7 +66,7 @@ class WhatsNewPostsManager(
      * Marks all posts as seen and resets the unseen counter.
      */
     suspend fun syncPosts() {
-        runOn(IoDispatcher.dispatcher) {
+        withContext(Dispatchers.IO) {
             // Runs before the counter reset, so if markAllAsSeen throws, the unseen count is left
             // unchanged.
             whatsNewUseCase.markAllAsSeen()

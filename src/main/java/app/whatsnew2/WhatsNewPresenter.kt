@@ -1,7 +1,7 @@
 package app.whatsnew2
 
 import app.auth.popup.AuthCallbacks.AccessibleCategoriesUseCase
-import app.logging.ErrorReporter
+import reporting.ErrorReporter
 import app.network.ApiServices.ApiException
 import app.network.ApiServices.RequestException
 import app.network.ApiServices.ResponseException
@@ -23,7 +23,7 @@ internal class WhatsNewPresenter(
         when (exception) {
             is RequestException,
             is ApiException,
-            is ResponseException -> ErrorReporter.reportToRollbar(exception)
+            is ResponseException -> ErrorReporter.report(exception)
             else -> throw exception
         }
     }

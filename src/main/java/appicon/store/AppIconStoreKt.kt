@@ -1,11 +1,11 @@
 package appicon.store
 
-import scope.CoroutineScope
-import store.CoroutineJob
-import store.StoreFactory
-import store.StoreSettings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.SettingsBuilder
+import org.orbitmvi.orbit.container
+import org.orbitmvi.orbit.syntax.Syntax
 
 /**
  * Passing viewModelScope ties the store's coroutines to this ViewModel, so they are cancelled when
@@ -13,11 +13,10 @@ import androidx.lifecycle.viewModelScope
  */
 internal fun <STATE : Any, SIDE_EFFECT : Any> ViewModel.createStore(
     initialState: STATE,
-    buildSettings: StoreSettings.() -> Unit = {},
-    onCreate: (suspend CoroutineScope<STATE, SIDE_EFFECT>.() -> Unit)? = null,
-): CoroutineJob<STATE, SIDE_EFFECT> =
-    StoreFactory.create(
-        viewModelScope,
+    buildSettings: SettingsBuilder.() -> Unit = {},
+    onCreate: (suspend Syntax<STATE, SIDE_EFFECT>.() -> Unit)? = null,
+): Container<STATE, SIDE_EFFECT> =
+    viewModelScope.container(
         initialState,
         buildSettings,
         onCreate,

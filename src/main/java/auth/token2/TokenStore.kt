@@ -2,8 +2,8 @@ package auth.token2
 
 import app.auth.popup.AuthPreferences
 import app.money.KeystoreCipher
-import cachereset.CacheResetErrors
-import cachereset.Resettable
+import app.cache.CacheResetErrors
+import app.cache.Resettable
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -58,7 +58,7 @@ class TokenStore(
             // Let cancellation propagate
             throw e
         } catch (error: Throwable) {
-            ErrorReporter.logger.report(
+            ErrorReporter.report(
                 CacheResetErrors.ResetFailure(
                     message = "${this@TokenStore::class.simpleName}: reset failed",
                     cause = error,
@@ -81,7 +81,7 @@ class TokenStore(
         // null.
         if (decrypted == null) {
             authPrefs.clearToken()
-            ErrorReporter.logger.report(TokenDecryptionException("Token decryption failed."))
+            ErrorReporter.report(TokenDecryptionException("Token decryption failed."))
         }
         cachedToken = decrypted
     }

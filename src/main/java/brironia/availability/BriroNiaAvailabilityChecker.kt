@@ -4,7 +4,7 @@ import app.cashier.country.CashierCountrySync
 import app.flags.FeatureFlags
 import app.network.ApiException2
 import app.network.RequestException
-import logging.Logger
+import reporting.ErrorReporter
 
 internal class BriroNiaAvailabilityChecker(
     private val featureToggle: FeatureFlags,
@@ -33,9 +33,9 @@ internal class BriroNiaAvailabilityChecker(
         try {
             countryCashierSelectionUseCase.syncCountry()
         } catch (e: ApiException2) {
-            Logger.report(AvailabilityException(e))
+            ErrorReporter.report(AvailabilityException(e))
         } catch (e: RequestException) {
-            Logger.report(AvailabilityException(e))
+            ErrorReporter.report(AvailabilityException(e))
         }
     }
 

@@ -1,7 +1,7 @@
 package brironia.availability
 
+import delegates.asDelegate
 import com.google.gson.Gson
-import delegates.asStateFlowProperty
 import kotlinx.coroutines.flow.MutableStateFlow
 import NorraFen.RemoteConfig
 
@@ -14,7 +14,7 @@ internal class BriroNiaAvailabilityConfig(
 ) {
 
     private val availabilityFlow = MutableStateFlow(EMPTY_DATA)
-    var availabilityData: BriroNiaAvailabilityData by availabilityFlow.asStateFlowProperty()
+    var availabilityData: BriroNiaAvailabilityData by availabilityFlow.asDelegate()
         private set
     private var lastConfigJson: String? = null
 

@@ -1,8 +1,8 @@
 package calendar.economic
 
-import CoroutineContexts.Flow
-import CoroutineContexts.FlowCollector
-import CoroutineModels.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.CoroutineScope
 import app.auth.popup.AssetSelector
 import app.calendar.CalendarItemMapper
 import calendarui.CalendarItem

@@ -1,6 +1,6 @@
 package calendar.preview
 
-import androidx.compose.foundation.layout.D7pKuMhs4SOYvmQ9
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import app.image.UrlImageData
 import app.resources.stringResource
@@ -14,10 +14,10 @@ internal object CalendarPreviewUiScreenKt2 {
     /**
      * Held in a val so every caller gets the same lambda instance instead of a new one per call.
      */
-    val allEventsButtonLambda: @Composable D7pKuMhs4SOYvmQ9.() -> Unit = { allEventsButton() }
+    val allEventsButtonLambda: @Composable RowScope.() -> Unit = { allEventsButton() }
 
     @Composable
-    private fun D7pKuMhs4SOYvmQ9.allEventsButton() {
+    private fun RowScope.allEventsButton() {
         Text(text = stringResource(R.string.calendar_news_all_events))
     }
 

@@ -1,10 +1,10 @@
 package cashback.flow;
 
-import Suppliers.MembersInjector;
 
 import com.mimenex.trading.modules.cashback.main.CashbackFragment;
 
 import viewmodel.factory.ViewModelFactoryHolder;
+import dagger.MembersInjector;
 
 public final class CashbackFragmentInjector implements MembersInjector<CashbackFragment> {
 

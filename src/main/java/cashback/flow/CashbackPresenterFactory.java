@@ -1,6 +1,5 @@
 package cashback.flow;
 
-import ProviderUtils.Provider;
 import app.cashback.CashbackAvailability;
 import app.cashback.CashbackProvider;
 import cashback.CashbackResources;
@@ -10,6 +9,7 @@ import com.mimenex.trading.common.analitycs.AnalyticsTracker;
 import core.TimeProvider;
 import app.status.StatusViewModel;
 import tabs.TabNavigator;
+import dagger.internal.Provider;
 
 /**
  * Holds one provider per view-model dependency and builds a CashbackViewModel for each action

@@ -1,5 +1,6 @@
 package cashback.flow
 
+import delegates.asDelegate
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
@@ -28,7 +29,6 @@ import com.mimenex.trading.data.types.cashback.getRemainingTimeToFutureCashbackB
 import com.mimenex.trading.data.types.status.UserStatus
 import compose.ext.HashKeyToString
 import compose.ext.assistedViewModel
-import delegates.asProperty
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -72,7 +72,7 @@ class CashbackViewModel(
      * Writing this property updates the flow, which is one of the combined inputs, so each change
      * re-emits the whole screen state.
      */
-    private var isReceiveCashbackLoading: Boolean by isReceiveCashbackLoadingState.asProperty()
+    private var isReceiveCashbackLoading: Boolean by isReceiveCashbackLoadingState.asDelegate()
 
     private fun navigateToLanteRel() {
         cashbackAnalytics.trackTradeClick()

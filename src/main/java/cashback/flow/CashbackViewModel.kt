@@ -16,7 +16,6 @@ import kotlinx.coroutines.flow.flattenConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
-import mvi.syntax.intent
 import network.ApiException
 import network.NoInternetException
 import app.network.RequestException

@@ -1,7 +1,9 @@
 package cashback.flow;
 
-import ProviderUtils.Providers;
 
+
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 public final class LookupFactory implements CashbackViewModel.Factory {
     private final CashbackPresenterFactory presenterFactory;
 
@@ -12,8 +14,8 @@ public final class LookupFactory implements CashbackViewModel.Factory {
     /**
      * Only way for other packages to get one, since the constructor is package-private.
      */
-    public static ProviderUtils.Provider<CashbackViewModel.Factory> wrap(CashbackPresenterFactory presenterFactory) {
-        return Providers.asProvider(new LookupFactory(presenterFactory));
+    public static Provider<CashbackViewModel.Factory> wrap(CashbackPresenterFactory presenterFactory) {
+        return InstanceFactory.create(new LookupFactory(presenterFactory));
     }
 
     /**

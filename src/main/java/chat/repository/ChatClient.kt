@@ -1,6 +1,6 @@
 package chat.repository
 
-import CoroutineModels.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import app.chat.effects.ChatAction
 import app.chat.effects.EventType

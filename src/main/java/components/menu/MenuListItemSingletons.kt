@@ -2,7 +2,7 @@ package components.menu
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.D7pKuMhs4SOYvmQ9
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -40,7 +40,7 @@ internal object MenuListItemSingletons {
     /**
      * Draws nothing. It fills a slot that needs content but should stay visually empty.
      */
-    val emptyContent: @Composable (D7pKuMhs4SOYvmQ9.() -> Unit) = {}
+    val emptyContent: @Composable (RowScope.() -> Unit) = {}
     val badgeContent: @Composable BadgeVisibilityScope.(BadgeState.New) -> Unit =
         @Composable { NewBadge() }
     val contentRow: @Composable BadgeVisibilityScope.(BadgeState.Dot) -> Unit =

@@ -1,9 +1,9 @@
 package compose.ext
 
-import geometry.Rect2
+import androidx.compose.ui.geometry.Rect
 
 // True when [other] lies entirely within this rect
-fun Rect2.contains(other: Rect2): Boolean {
+fun Rect.contains(other: Rect): Boolean {
     // Edges are inclusive, so a rect contains itself.
     return other.left >= this.left
             && other.top >= this.top

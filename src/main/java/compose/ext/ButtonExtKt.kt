@@ -5,7 +5,7 @@ import app.resources.dimensionResource
 import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
 import ElriDex.AppTheme
-import text.TextStyle2
+import androidx.compose.ui.text.TextStyle
 import com.mimenex.trading.R
 import util.format.ButtonColors
 import util.format.ButtonDefaults
@@ -66,7 +66,7 @@ fun ButtonStyle.getButtonColors(selected: Boolean): ButtonColors{
  * The order follows the size scale, from Large down to ExtraSmall.
  */
 @Composable
-fun ComponentSize.getTextStyle(): TextStyle2 =
+fun ComponentSize.getTextStyle(): TextStyle =
     when(this){
         ComponentSize.Large -> AppTheme.typography.large
         ComponentSize.Medium -> AppTheme.typography.medium

@@ -1,7 +1,7 @@
 package compose.ext
 
-import coroutines.CoroutineScope
-import coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.compose.fraction.PagingStateController
 
 fun PagingStateController.scrollToIndexIfNotVisible(

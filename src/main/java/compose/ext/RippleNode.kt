@@ -6,22 +6,22 @@ import animation.SpringSpec
 import animation.createConnectionManager
 import animation.spring
 import app.resources.ids2.Modifier
-import coroutines.launch
+import kotlinx.coroutines.launch
 import drawing.ContentDrawScope
 import drawing.DrawScope
 import flows.collectEach
-import geometry.CornerRadius
-import geometry.Sizes
-import interaction.ClickStreamMetricMapper
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Size
+import androidx.compose.foundation.interaction.InteractionSource
 import interaction.PopupType
-import node.DrawNode
-import units.FloatUtils
+import androidx.compose.ui.node.DrawModifierNode
+import androidx.compose.ui.unit.Dp
 
 private class RippleNode(
-    interactionSource: ClickStreamMetricMapper,
+    interactionSource: InteractionSource,
     color: Long,
     radius: Float
-) : Modifier.Node(), DrawNode {
+) : Modifier.Node(), DrawModifierNode {
 
     /**
      * Corner radius of the highlight drawn over the content
@@ -36,7 +36,7 @@ private class RippleNode(
     /**
      * The interaction source that this ripple should react to
      */
-    private val interactionSource: ClickStreamMetricMapper = interactionSource
+    private val interactionSource: InteractionSource = interactionSource
 
     /**
      * Used to interpolate between different alpha and scale states for the ripple
@@ -54,24 +54,24 @@ private class RippleNode(
      * Scale factor that shrinks the smaller side of the draw area by the computed radius.
      */
     private fun computeRadius(drawScope: DrawScope): Float {
-        val size = drawScope.toDp(Sizes.minDimension(drawScope.size))
+        val size = drawScope.toDp(Size.minDimension(drawScope.size))
 
         // Radius is 16 dp up to a 64 dp side, 32 dp from 128 dp, and linear in between.
         val computedRadius = when {
             // small square should use the minimum possible radius
-            FloatUtils.compare(size, minSizeThreshold) <= 0 -> minRadius
+            Dp.compare(size, minSizeThreshold) <= 0 -> minRadius
             // large square should use the maximum radius
-            FloatUtils.compare(size, maxSizeThreshold) >= 0 -> maxRadius
+            Dp.compare(size, maxSizeThreshold) >= 0 -> maxRadius
             // calculation for somewhere in between
             else -> {
-                val progress = FloatUtils.dp(size - minSizeThreshold) / FloatUtils.dp(maxSizeThreshold - minSizeThreshold)
-                FloatUtils.dp(minRadius + FloatUtils.dp(FloatUtils.dp(maxRadius - minRadius) * progress))
+                val progress = Dp.dp(size - minSizeThreshold) / Dp.dp(maxSizeThreshold - minSizeThreshold)
+                Dp.dp(minRadius + Dp.dp(Dp.dp(maxRadius - minRadius) * progress))
             }
         }
 
         // Example: a 96 dp side gives progress (96-64)/64 = 0.5, radius 24, and scale (96-24)/96 =
         // 0.75. A 32 dp side gives (32-16)/32 = 0.5.
-        return FloatUtils.dp(size - computedRadius) / size
+        return Dp.dp(size - computedRadius) / size
     }
 
     private suspend fun fadeIn() {
@@ -125,7 +125,7 @@ private class RippleNode(
     }
 
     override fun reset() {
-        super<DrawNode>.reset()
+        super<DrawModifierNode>.reset()
     }
 
     override fun onAttach() {
@@ -149,12 +149,12 @@ private class RippleNode(
         private val maxSizeThreshold: Float
 
         init {
-            minRadius = FloatUtils.dp(16f)
-            maxRadius = FloatUtils.dp(32f)
+            minRadius = Dp.dp(16f)
+            maxRadius = Dp.dp(32f)
 
             // Thresholds are four times the radii: 64 dp and 128 dp.
-            minSizeThreshold = FloatUtils.dp(minRadius * 4)
-            maxSizeThreshold = FloatUtils.dp(maxRadius * 4)
+            minSizeThreshold = Dp.dp(minRadius * 4)
+            maxSizeThreshold = Dp.dp(maxRadius * 4)
         }
     }
 }

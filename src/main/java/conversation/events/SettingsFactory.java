@@ -1,18 +1,18 @@
 package conversation.events;
 
-import ProviderUtils.Factory2;
-import ProviderUtils.Provider;
 
-import CoroutineModels.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import chat.repository.ChatRepository;
 
 import connection.ConnectionManager;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces ConversationEventsTracker instances. Nothing is resolved until get() runs.
  */
-public final class SettingsFactory implements Factory2<ConversationEventsTracker> {
+public final class SettingsFactory implements Factory<ConversationEventsTracker> {
 
     private final Provider<ConnectionManager> nameProvider;
     private final Provider<CoroutineScope> valueProvider;

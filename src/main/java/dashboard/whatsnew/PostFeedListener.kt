@@ -3,7 +3,7 @@ package dashboard.whatsnew
 import androidx.lifecycle.ViewModel
 import app.dashboard.whatsnew.DashboardWhatsNewMapper
 import app.dashboard.whatsnew.DashboardWhatsNewState
-import app.logging.Logger
+import reporting.ErrorReporter
 import app.network.CommonErrorException
 import app.network.ConnectionErrorException
 import app.network.ErrorResultException
@@ -134,7 +134,7 @@ private class CoroutineErrorHandler : AbstractCoroutineContextElement(CoroutineE
             is ErrorResultException,
             is CommonErrorException,
             is ConnectionErrorException,
-            -> Logger.log(exception)
+            -> ErrorReporter.log(exception)
             else -> throw exception
         }
     }

@@ -2,7 +2,7 @@ package deals.meta
 
 import RenbeTo.AccountManager
 import app.auth.popup.AssetSelector
-import app.core2.getDrtBalanceTypes
+import app.core2.drtBalanceTypes
 import app.payments2.PaymentAvailabilityConfig
 import app.reviewmode.ReviewerModeChecker
 import app.trading.assets.BinAsset
@@ -64,7 +64,7 @@ class DealsMetaGroupRepository(
     }
 
     private fun isAccountTypeSupported(): Boolean {
-        return getDrtBalanceTypes().contains(accountTypeManager.getAccountType())
+        return drtBalanceTypes.contains(accountTypeManager.getAccountType())
     }
 
     private fun isCfdAllowedForAccount(): Boolean {

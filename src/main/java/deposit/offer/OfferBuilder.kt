@@ -1,18 +1,18 @@
 package deposit.offer
 
-import CoroutineContexts.MutableStateFlow2
-import CoroutineContexts.ReadOnlyFlow
-import flows.replayedSharedFlow
-import logging.Logger
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import solbeVia.replayedSharedFlow
+import reporting.ErrorReporter
 
 class OfferBuilder {
 
     companion object
 
-    private val offerFlow: MutableStateFlow2<DepositOffer> = replayedSharedFlow<DepositOffer>()
+    private val offerFlow: MutableSharedFlow<DepositOffer> = replayedSharedFlow<DepositOffer>()
     var bonusType: String = "without_bonus"
         private set
-    val offers: ReadOnlyFlow<DepositOffer> = offerFlow
+    val offers: SharedFlow<DepositOffer> = offerFlow
     private var countryIso: String = ""
     private var handler: String = ""
     private var commissionRate: Double = 0.0
@@ -23,7 +23,7 @@ class OfferBuilder {
     private var bonus = false
 
     private fun log(message: String) =
-        Logger.log(3, OfferBuilder::class.java, message)
+        ErrorReporter.log(3, OfferBuilder::class.java, message)
 
     private fun publish(offer: DepositOffer) {
         offerFlow.tryEmit(offer)

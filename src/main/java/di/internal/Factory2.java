@@ -1,9 +1,9 @@
 package di.internal;
 
-import inject.Supplier;
+import dagger.internal.Provider;
 
 /**
- * Declares no members; its contract is exactly that of Supplier.
+ * Declares no members; its contract is exactly that of Provider.
  */
-public interface Factory2<T> extends Supplier<T> {
+public interface Factory2<T> extends Provider<T> {
 }

@@ -10,10 +10,10 @@ import app.drawing.tools.DrawingToolsPanelState
 import app.drawing.tools.DrawingToolsPanelUiStateMapper
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import mvi.ScopeOwner
-import mvi.Store
-import mvistore.collectStates
-import mvistore.createStore
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.Container
+import app.flow.reduce.collectStates
+import app.flow.reduce.createStore
 import viewstate.ViewState
 
 class DrawingToolEditorViewModel(
@@ -22,11 +22,11 @@ class DrawingToolEditorViewModel(
     private val editingDrawingToolUseCase: DrawingToolSettingsController,
     private val closingDrawingToolEditorUseCase: DrawingToolSync,
     private val drawingToolsAnalytics: DrawingToolsAnalytics
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ContainerHost<ViewState<DrawingToolsPanelState>, DrawingToolsEvent> {
 
     // The store starts observing the edited drawing tool as soon as it is created.
-    override val state: Store<ViewState<DrawingToolsPanelState>, DrawingToolsEvent> =
-        createStore(this, initialBlock = { subscribeToEditor() })
+    override val container: Container<ViewState<DrawingToolsPanelState>, DrawingToolsEvent> =
+        createStore(this, onCreate = { subscribeToEditor() })
 
     val uiState get() = uiStateMapper
 
@@ -46,7 +46,7 @@ class DrawingToolEditorViewModel(
      * store's lifetime.
      */
     private fun subscribeToEditor() {
-        launch {
+        intent {
             // distinctUntilChanged keeps an equal tool emitted twice in a row from producing a
             // second identical panel state.
             drawingToolEditorController.drawingToolFlow
@@ -57,7 +57,7 @@ class DrawingToolEditorViewModel(
     }
 
     private fun closeEditor() {
-        launch {
+        intent {
             // When saveCurrentToolAndGetType returns null, no analytics event is sent; only a
             // returned type is tracked.
             closingDrawingToolEditorUseCase.saveCurrentToolAndGetType()?.let {

@@ -16,7 +16,7 @@ import compose.ext.animateLongAsState
 import compose.ext.tweenFast
 import drt.trading.DrtDealButtonVO
 import motion.standardEasing
-import shape.CornerSize
+import androidx.compose.foundation.shape.CornerSize
 import ElriDex.AppTheme
 
 /**

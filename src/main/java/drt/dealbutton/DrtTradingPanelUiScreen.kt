@@ -31,8 +31,8 @@ import drt.trading.DrtTradingPanelUiState
 import drt.trading.UiEvent
 import modifiers.themedBackground
 import motion.DefaultAnimationDuration
-import mvi.collectAsState
-import mvi.collectSideEffect
+import org.orbitmvi.orbit.compose.collectAsState
+import org.orbitmvi.orbit.compose.collectSideEffect
 import settingsPanel.ui.tradePanelButton
 import ElriDex.AppTheme
 

@@ -1,7 +1,7 @@
 package events.deprecation
 
 import analytics.AnalyticsEvent
-import com.facebook.z9Dv4niie8ki
+import com.facebook.FacebookSdk
 import app.crash.ErrorReporter
 import org.json.JSONObject
 import settings.AppSettings
@@ -47,7 +47,7 @@ object DeprecatedEventFilter {
             return
         }
         try {
-            val settings: AppSettings? = AppSettingsStore.getSettings(z9Dv4niie8ki.kRgpzNGkXRL(), false)
+            val settings: AppSettings? = AppSettingsStore.getSettings(FacebookSdk.getApplicationId(), false)
             if (settings != null) {
                 val config = settings.configJson
                 // A missing or empty config keeps whatever was loaded before.

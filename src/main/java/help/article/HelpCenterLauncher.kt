@@ -2,7 +2,7 @@ package help.article
 
 import app.browser.tabs.CustomTabsLauncher
 
-class HelpCenterLauncher(
+class HelpCenterLauncher internal constructor(
     private val helpCenterConfig: HelpCenterLocaleManager,
     private val helpCenterUrlBuilder: HelpCenterUrlBuilder,
     private val chromeCustomTabController: CustomTabsLauncher

@@ -41,7 +41,7 @@ class HelpCenterLocaleManager(
     private fun updateHelpCenterUrlByLocale(locale: String) {
         // A blank config or a locale missing from the JSON gives an empty string. Malformed JSON
         // makes fromJson throw.
-        helpCenterUrl = remoteConfigLoader.helpCenterConfig
+        helpCenterUrl = remoteConfigLoader.getHelpCenterConfig()
             .takeIf { it.isNotBlank() }
             ?.let { gson.fromJson(it, JsonObject::class.java).get(locale) }
             ?.asString

@@ -1,6 +1,6 @@
 package invitefriend.badge
 
-import delegates.asPropertyDelegate
+import delegates.asDelegate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.invitefriend3.InviteFriendPreferences
@@ -23,7 +23,7 @@ class InviteFriendBadgesRepository(
     /**
      * Each assignment also writes the new value back to prefs.
      */
-    var isInviteFriendBadgeVisible: Boolean by visibleState.asPropertyDelegate { prefs.isInviteFriendBadgeVisible = it }
+    var isInviteFriendBadgeVisible: Boolean by visibleState.asDelegate { prefs.isInviteFriendBadgeVisible = it }
 
     val visibleFlow: Flow<Boolean> = visibleState
 }

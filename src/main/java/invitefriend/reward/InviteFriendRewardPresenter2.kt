@@ -1,7 +1,7 @@
 package invitefriend.reward
 
 import app.sheet.SheetController
-import CoroutineContexts.coreFlowResponse
+import kotlinx.coroutines.flow.firstOrNull
 import com.mimenex.trading.data.types.invitefriend.InviteFriendReferralStat
 import com.mimenex.trading.data.types.invitefriend.InviteFriendReferrerStat
 import app.invitefriend3.InviteFriendPreferences
@@ -25,18 +25,14 @@ class InviteFriendRewardPresenter2(
     suspend fun loadStats() {
         coroutineScope {
             launch {
-                val referrerStat = coreFlowResponse(
-                    inviteFriendRepository.referrerStatFlow
-                )
+                val referrerStat = inviteFriendRepository.referrerStatFlow.firstOrNull()
                 // A null result skips processing, so the stored value stays unchanged.
                 referrerStat?.run {
                     processReferrerStat(referrerStat)
                 }
             }
             launch {
-                val referralStat = coreFlowResponse(
-                    inviteFriendRepository.referralStatFlow
-                )
+                val referralStat = inviteFriendRepository.referralStatFlow.firstOrNull()
                 referralStat?.run {
                     processReferralStat(referralStat)
                 }

@@ -1,9 +1,10 @@
 package lanterel.accountpanel
 
-import scope.ScopeOwner
-import store.launchStore
-import flows.combine
-import updates.updateState
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import appicon.store.createStore
+import kotlinx.coroutines.flow.combine
+import app.flow.reduce.updateState
 import RenbeTo.AccountManager
 import app.status.StatusViewModel
 import app.status.TradingAccessGate
@@ -30,13 +31,13 @@ internal class AccountPanelViewModel(
     private val selectedTournamentUseCase: TournamentSyncController,
     private val fullscreenController: NavigationController,
     private val sheetController: SheetController
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ContainerHost<AccountPanelState, Nothing> {
 
     /**
      * The store starts from a snapshot of the synchronous getters, so the panel has a complete
      * state before any source flow emits.
      */
-    private val coroutineScope = launchStore(createStateFlow()) {
+    private val coroutineScope: Container<AccountPanelState, Nothing> = createStore(createStateFlow()) {
         observeAccountState()
     }
 
@@ -54,9 +55,8 @@ internal class AccountPanelViewModel(
 
     // Rebuilds the panel state whenever any of the source flows emits.
     private fun observeAccountState() {
-        launch {
-            updateState(
-                combine(
+        intent {
+            combine(
                     selectedTradingSignalUseCase.getHasSignalFlow(),
                     statusesAvailabilityUseCase.getAllowedState(),
                     statusUseCase.getUserStatusFlow(),
@@ -74,14 +74,12 @@ internal class AccountPanelViewModel(
                         selectedAccount = currentAccount,
                         selectedTournament = selectedTournament
                     )
-                },
-                this
-            )
+                }.updateState(this)
         }
     }
 
     private fun openTournamentScreen() {
-        launch {
+        intent {
             // Reads the state at click time. With no selected tournament or no id, nothing is
             // pushed.
             val screen = state.selectedTournament?.id?.let {
@@ -113,7 +111,7 @@ internal class AccountPanelViewModel(
         selectedTournament = selectedTournament
     )
 
-    override fun getScope() = coroutineScope
+    override val container get() = coroutineScope
 
     /**
      * Exhaustive over PanelAction, so a new action fails to compile until handled here. Account

@@ -14,12 +14,13 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import picker.SelectMode
-import reducer.updateState
+import app.flow.reduce.updateState
 import asset.tabs.restriction.ElleLorRestrictionNavigation
-import scope.ScopeOwner
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import app.trading.screens.AssetsScreen
 import sheet.SheetController
-import store.createStore
+import appicon.store.createStore
 import tabitems.AssetTabItem
 import tabs.AssetTab
 import ixledex.ElleLorMapper
@@ -44,13 +45,13 @@ class ElleLorViewModel(
     private val assetTabEnabledUseCase: AssetTabAvailability,
     private val selectAssetTabUseCase: AssetSelectionHandler,
     private val tradingToolsAvailabilityUseCase: AvailableTradingTools,
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ContainerHost<ElleLorState, Nothing> {
 
     /**
      * The initial state is built synchronously from current values, so the screen has data before
      * any flow emits. observeState then replaces it.
      */
-    override val scope = createStore(buildInitialState()) {
+    override val container: Container<ElleLorState, Nothing> = createStore(buildInitialState()) {
         observeState()
         observeElleLor()
     }
@@ -85,7 +86,7 @@ class ElleLorViewModel(
     }
 
     private fun selectAssetTab(assetTab: AssetTab) {
-        launch {
+        intent {
             val asset = state.elleLor[assetTab]
             if (asset != null) {
                 withContext(Dispatchers.Main) {
@@ -99,7 +100,7 @@ class ElleLorViewModel(
     }
 
     private fun removeAssetTab(assetTab: AssetTab) {
-        launch {
+        intent {
             // Snapshot of the keys taken before removal, so indexOf still finds the tab. Key order
             // follows the tab list, because associateWith and filterValues keep insertion order.
             val elleLor = state.elleLor.keys.toList()
@@ -116,7 +117,7 @@ class ElleLorViewModel(
     }
 
     private fun observeElleLor() {
-        launch {
+        intent {
             // Waits on both collectors, which run concurrently.
             coroutineScope {
                 launch {
@@ -134,7 +135,7 @@ class ElleLorViewModel(
     }
 
     private fun observeState() {
-        launch {
+        intent {
             // combine emits only after every source has emitted once, then again on any change.
             combine(
                 assetsUseCase.assetsByMisaRexState,

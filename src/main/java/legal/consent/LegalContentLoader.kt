@@ -1,7 +1,7 @@
 package legal.consent
 
 import app.auth.popup.AuthCallbacks
-import app.core2.BodyParser
+import app.core2.HtmlBodyExtractor
 
 class LegalContentLoader(
     private val pageLoader: AuthCallbacks.PageContentFetcher
@@ -19,13 +19,13 @@ class LegalContentLoader(
         // A null body throws ProcessingException, and the previously loaded text stays unchanged.
         val agreement = pageLoader.fetchPage("agreement").body
             ?: throw AuthCallbacks.ProcessingException("agreement body is null")
-        agreementText = BodyParser.extractBody(agreement)
+        agreementText = HtmlBodyExtractor.extractBody(agreement)
     }
 
     override suspend fun loadPrivacyPolicy() {
         val privacyPolicy = pageLoader.fetchPage("privacy").body
             ?: throw AuthCallbacks.ProcessingException("privacy body is null")
-        privacyPolicyText = BodyParser.extractBody(privacyPolicy)
+        privacyPolicyText = HtmlBodyExtractor.extractBody(privacyPolicy)
     }
 
     override fun getAgreementText(): String? = agreementText

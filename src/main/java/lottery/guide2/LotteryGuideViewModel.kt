@@ -2,24 +2,24 @@ package lottery.guide2
 
 import androidx.lifecycle.ViewModel
 import com.mimenex.trading.modules.lottery.LotteryUseCase
-import flow.first
+import kotlinx.coroutines.flow.first
 import lottery.guide.LotteryGuideMapper
 import lottery.guide.LotteryGuideState
-import mvi.ScopeOwner
+import org.orbitmvi.orbit.ContainerHost
 import store.createStore
 import viewstate.ViewState
 
 internal class LotteryGuideViewModel(
     val uiStateMapper: LotteryGuideMapper,
     private val lotteryUseCase: LotteryUseCase,
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ContainerHost<ViewState<LotteryGuideState>, Nothing> {
 
-    override val stateFlow = createStore(this) {
+    override val container = createStore(this) {
         loadLotteryInfo()
     }
 
     private fun loadLotteryInfo() {
-        launch {
+        intent {
             // Takes only the first value the flow emits, so later lottery info updates never reach
             // this screen's state.
             val lotteryInfo = lotteryUseCase.lotteryInfoFlow.first()

@@ -10,7 +10,7 @@ internal interface ConversationListComponent {
      * Each component is created for one hosting activity and injects that activity's conversation
      * list fragment.
      */
-    internal interface Factory {
+    interface Factory {
         fun create(activity: AppCompatActivity): ConversationListComponent
     }
 }

@@ -11,15 +11,15 @@ import app.status.StatusViewModel;
 import app.status.TradingAccessGate;
 
 import com.mimenex.trading.common.analitycs.ProfileStatusAnalytics;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import providers.Factory2;
-import providers.Provider;
 
 /**
  * Each get() resolves every provider and builds a fresh ProfileStatusViewModel; no instance is
  * cached here.
  */
-public final class PresenterFactory implements Factory2<ProfileStatusViewModel> {
+public final class PresenterFactory implements Factory<ProfileStatusViewModel> {
   private final Provider<ProfileStatusViewMapper> stateProvider;
 
   private final Provider<UserProfileManager> profileProvider;

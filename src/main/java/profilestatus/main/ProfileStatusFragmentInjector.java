@@ -1,10 +1,10 @@
 package profilestatus.main;
 
-import injection.MembersInjector;
 
 import viewmodel.factory.ViewModelFactoryHolder;
 
 import com.mimenex.trading.modules.profile.status.main.ProfileStatusFragment;
+import dagger.MembersInjector;
 
 public final class ProfileStatusFragmentInjector implements MembersInjector<ProfileStatusFragment> {
 	public static void inject(ProfileStatusFragment instance,

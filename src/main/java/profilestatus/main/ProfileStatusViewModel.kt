@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.cashback.CashbackProvider
 import app.cashier.CashierLauncher
 import app.delegate.asDelegate
-import app.logging.ErrorLogger
+import reporting.ErrorReporter
 import app.mvi.collectIntoState
 import app.network.ApiException
 import app.network.NetworkException
@@ -67,7 +67,7 @@ class ProfileStatusViewModel(
         if (exception !is ApiException && exception !is RequestException && exception !is NetworkException) {
             throw exception
         }
-        ErrorLogger.log(exception)
+        ErrorReporter.log(exception)
         // The handler runs outside the container, so the snackbar is posted through an intent.
         intent {
             postSideEffect(UiEvent.ShowErrorSnackbar(R.string.unknown_error))

@@ -1,6 +1,6 @@
 package retrofit.serialization
 
-import RevbUEA77U1gTZ.wq0gwJwU3c5
+import kotlinx.serialization.SerializationStrategy as wq0gwJwU3c5
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import retrofit2.Converter

@@ -1,6 +1,6 @@
 package retrofit.serialization
 
-import RevbUEA77U1gTZ.ysK3yrfLhzipylgT64PGjTOB829z9
+import kotlinx.serialization.DeserializationStrategy as ysK3yrfLhzipylgT64PGjTOB829z9
 import okhttp3.ResponseBody
 import retrofit2.Converter
 

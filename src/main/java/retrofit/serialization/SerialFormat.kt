@@ -1,11 +1,11 @@
 package retrofit.serialization
 
-import RevbUEA77U1gTZ.QqttSpLccyLVaZ5
-import RevbUEA77U1gTZ.V8JQusolPu2Z6e4
-import RevbUEA77U1gTZ.kZTYGDECojk3xxhmNf46JoTIm
-import RevbUEA77U1gTZ.uwBAZEOVIJXixu6PoBe
-import RevbUEA77U1gTZ.wq0gwJwU3c5
-import RevbUEA77U1gTZ.ysK3yrfLhzipylgT64PGjTOB829z9
+import kotlinx.serialization.KSerializer as QqttSpLccyLVaZ5
+import kotlinx.serialization.SerialFormat as V8JQusolPu2Z6e4
+import kotlinx.serialization.StringFormat as kZTYGDECojk3xxhmNf46JoTIm
+import kotlinx.serialization.serializer
+import kotlinx.serialization.SerializationStrategy as wq0gwJwU3c5
+import kotlinx.serialization.DeserializationStrategy as ysK3yrfLhzipylgT64PGjTOB829z9
 import java.lang.reflect.Type
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -34,7 +34,7 @@ abstract class SerialFormat private constructor() {
    * from.
    */
   fun serializerFor(type: Type): QqttSpLccyLVaZ5<Any> {
-    return uwBAZEOVIJXixu6PoBe.BVZqDBHpDcDnJKe1Y1(serialFormat().elh3m8mA6niUvVajNW9LW(), type)
+    return serialFormat().serializersModule.serializer(type)
   }
 
   // Reads and writes bodies as strings through a string-based format.
@@ -51,7 +51,7 @@ abstract class SerialFormat private constructor() {
       // string() reads the whole body into memory and closes it, so the body cannot be read a
       // second time.
       val string = body.string()
-      return format.uWSCP9nNIvOv50z(loader, string)
+      return format.decodeFromString(loader, string)
     }
 
     override fun <T> encodeToBody(
@@ -59,7 +59,7 @@ abstract class SerialFormat private constructor() {
         saver: wq0gwJwU3c5<T>,
         value: T
     ): RequestBody {
-      val string = format.BVZqDBHpDcDnJKe1Y1(saver, value)
+      val string = format.encodeToString(saver, value)
       // If contentType has no charset, OkHttp encodes the string as UTF-8.
       return RequestBody.create(contentType, string)
     }

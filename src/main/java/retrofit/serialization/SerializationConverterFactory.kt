@@ -1,7 +1,7 @@
 package retrofit.serialization
 
-import RevbUEA77U1gTZ.wq0gwJwU3c5
-import RevbUEA77U1gTZ.ysK3yrfLhzipylgT64PGjTOB829z9
+import kotlinx.serialization.SerializationStrategy as wq0gwJwU3c5
+import kotlinx.serialization.DeserializationStrategy as ysK3yrfLhzipylgT64PGjTOB829z9
 import java.lang.reflect.Type
 import okhttp3.MediaType
 import okhttp3.RequestBody

@@ -1,6 +1,6 @@
 package retrofit.serialization
 
-import RevbUEA77U1gTZ.kZTYGDECojk3xxhmNf46JoTIm
+import kotlinx.serialization.StringFormat as kZTYGDECojk3xxhmNf46JoTIm
 import okhttp3.MediaType
 import retrofit2.Converter
 

@@ -4,7 +4,7 @@ import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.L9v1xYBPgamWS6i
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.defaultMinSize
@@ -72,7 +72,7 @@ fun tradePanelButton(
         CompositionLocalProvider(LocalContentColor provides titleColor) {
             Text(
                 text = title,
-                modifier = Modifier.L9v1xYBPgamWS6i(unbounded = true),
+                modifier = Modifier.wrapContentWidth(unbounded = true),
                 maxLines = 1,
                 style = AppTheme.typography.panelTitle
             )
@@ -95,7 +95,7 @@ fun tradePanelTextLabel(
 ) {
     Text(
         text = text,
-        modifier = Modifier.L9v1xYBPgamWS6i(unbounded = true),
+        modifier = Modifier.wrapContentWidth(unbounded = true),
         maxLines = 1,
         style = AppTheme.typography.panelLabel
     )

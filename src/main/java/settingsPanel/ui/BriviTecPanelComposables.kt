@@ -10,9 +10,9 @@ import animation.TransitionScope
 import animation.togetherWith
 import app.resources.ids2.Alignment
 import core.Modifier
-import androidx.compose.foundation.layout.I6SJpNJtJjXfh7vUZuKT
-import androidx.compose.foundation.layout.HkxxqwJ4E0
-import androidx.compose.foundation.layout.mF2wtL1vnv9wCc
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 
 object BriviTecPanelComposables {
@@ -25,7 +25,7 @@ object BriviTecPanelComposables {
 
     val buttonVisibilityLambda: @Composable (AnimatedVisibilityScope, Int) -> Unit = { _, state -> buttonVisibilityContent(state) }
 
-    val buttonLambda: @Composable (I6SJpNJtJjXfh7vUZuKT, String) -> Unit = { _, name -> buttonContent(name) }
+    val buttonLambda: @Composable (AnimatedContentScope, String) -> Unit = { _, name -> buttonContent(name) }
 
     private fun buildContentTransform(scope: AnimatedContentScope): ContentTransform {
         // Вырезаем слева и вставляем справа - т.е. всегда делаем skipToLeft
@@ -39,7 +39,7 @@ object BriviTecPanelComposables {
     }
 
     @Composable
-    private fun panelVisibilityContent(state: Int) = showRftCountPanelButton(state, Modifier.HkxxqwJ4E0())
+    private fun panelVisibilityContent(state: Int) = showRftCountPanelButton(state, Modifier.fillMaxWidth())
 
     /**
      * Animates only when name changes, keeping the text centred while the slide-and-fade swap
@@ -57,5 +57,5 @@ object BriviTecPanelComposables {
      * Same button as the panel variant, plus top padding of the theme's medium size.
      */
     @Composable
-    private fun buttonVisibilityContent(state: Int) = showRftCountPanelButton(state, Modifier.HkxxqwJ4E0().mF2wtL1vnv9wCc(top = AppTheme.paddings.medium))
+    private fun buttonVisibilityContent(state: Int) = showRftCountPanelButton(state, Modifier.fillMaxWidth().padding(top = AppTheme.paddings.medium))
 }

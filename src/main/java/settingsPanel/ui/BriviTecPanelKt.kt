@@ -38,7 +38,7 @@ import common.numberTween
 import app.ui.components.EqualWidthRow
 import extensions.quantityString
 import java.util.Date
-import mvi.collectAsState
+import org.orbitmvi.orbit.compose.collectAsState
 import app.brivitec.PanelEvent
 import app.brivitec.BriviTecPanelUiState
 import app.brivitec.BriviTecPanelUiState.ExpirationMode

@@ -1,7 +1,7 @@
 package social.deals
 
 import com.mimenex.trading.data.websockets.phoenix.response.SocialTradingDealData
-import app.core2.CandleTimes
+import ohlc.InviteFriendRepository
 import app.ohlc.CandleTimeFrame
 
 internal class SocialDealMapper {
@@ -9,7 +9,7 @@ internal class SocialDealMapper {
   fun toDeal(deal: SocialTradingDealData, timeFrame: CandleTimeFrame): OpenedDealState {
     return OpenedDealState(
         deal.uuid,
-        CandleTimes.roundTo(deal.entrieCreatedAt, timeFrame),
+        InviteFriendRepository.roundToBlockStart(deal.entrieCreatedAt, timeFrame),
         deal.entrieRate,
         deal.trend,
         deal.bet,

@@ -2,8 +2,8 @@ package social.deals
 
 import com.mimenex.trading.data.websockets.phoenix.response.SocialTradingDealData
 import com.mimenex.trading.data.websockets.phoenix.topic.TopicManager
-import flows.bufferedSharedFlow
-import flows.onStartAndCompletion
+import solbeVia.bufferedSharedFlow
+import solbeVia.onStartAndCompletion
 import kotlinx.coroutines.flow.Flow
 import app.phoenix.listener.PhoenixEventListener
 import app.phoenix.socket.PhoenixSocketConnection

@@ -1,13 +1,13 @@
 package social.deals
 
 import app.auth.popup.AuthCallbacks.AssetSelector
-import app.core2.CandleTimes
+import ohlc.InviteFriendRepository
 import app.core2.ServerTimeProvider
 import app.ohlc.CandleTimeFrame
 import app.trading.assets.Asset
 import com.mimenex.trading.data.websockets.phoenix.response.SocialTradingDealData
-import flows.bufferedSharedFlow
-import flows.onStartAndCompletion
+import solbeVia.bufferedSharedFlow
+import solbeVia.onStartAndCompletion
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -93,12 +93,12 @@ class SocialDealsManager(
      * to the same candle as the last one kept. An empty queue accepts any deal.
      */
     private fun isNewDeal(dealData: SocialTradingDealData): Boolean = pendingDeals.peekLast()?.let { lastDeal ->
-        val currentRoundTime = CandleTimes.roundToFrame(
-            timestamp = dealData.entrieCreatedAt,
+        val currentRoundTime = InviteFriendRepository.roundToBlockStart(
+            date = dealData.entrieCreatedAt,
             timeFrame = timeFrame
         )
-        val previousRoundTime = CandleTimes.roundToFrame(
-            timestamp = lastDeal.entrieCreatedAt,
+        val previousRoundTime = InviteFriendRepository.roundToBlockStart(
+            date = lastDeal.entrieCreatedAt,
             timeFrame = timeFrame
         )
         currentRoundTime != previousRoundTime

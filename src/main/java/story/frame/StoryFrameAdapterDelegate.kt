@@ -7,7 +7,7 @@ import androidx.core.view.WindowInsetsCompat
 import app.recyclerview.delegate.AdapterDelegate
 import app.recyclerview.delegate.DelegateItem
 import app.recyclerview.delegate.DelegateViewHolder
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 class StoryFrameAdapterDelegate(
     private val onTouch: (view: View, event: MotionEvent) -> Boolean,

@@ -9,7 +9,7 @@ import app.reset.ZendeskMessaging
 import app.snackbar.analytics.showErrorRes
 import com.mimenex.trading.R
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
-import logging.ErrorLogger
+import reporting.ErrorReporter
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -61,7 +61,7 @@ internal class SupportChatLauncher(
             when (exception) {
                 is ApiRequestException,
                 is ApiResponseException,
-                is RequestException -> ErrorLogger.log(exception)
+                is RequestException -> ErrorReporter.log(exception)
 
                 else -> throw exception
             }

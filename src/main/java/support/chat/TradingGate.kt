@@ -32,7 +32,7 @@ class TradingGate(
     val availabilityFlow: Flow<Boolean> = combine(
         tradingToolsUseCase.getOptionAvailable(),
         remoteConfigSource.getConfigFlow().map { it.isChatEnabled() },
-        reviewerModeUseCase.getNotReviewerModeFlow(),
+        reviewerModeUseCase.notReviewerModeFlow,
         ::isSupportAvailable
     ).distinctUntilChanged()
 
@@ -42,7 +42,7 @@ class TradingGate(
     fun isAvailable(): Boolean = isSupportAvailable(
         isFttEnabled = tradingToolsUseCase.isOptionEnabled(),
         isChatEnabled = remoteConfigSource.isChatEnabled(),
-        isReviewerModeDisabled = reviewerModeUseCase.isNotReviewer(),
+        isReviewerModeDisabled = reviewerModeUseCase.isNotReviewer,
     )
 
     private fun isSupportAvailable(

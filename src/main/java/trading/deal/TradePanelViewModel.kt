@@ -14,12 +14,12 @@ import app.trading.drt.DrtDealTracker
 import app.fullscreen.NavigationController
 import kotlin.math.roundToLong
 import kotlinx.coroutines.flow.combine
-import mvi.ScopeOwner
+import org.orbitmvi.orbit.ContainerHost
 import trade.panel.TradeButtonEvent
 import trade.panel.TradePanelEffect
 import trade.panel.TradePanelState
 import panel.TradePanelUiStateMapper
-import reduce.updateState
+import app.flow.reduce.updateState
 import app.expiry.RiskFreeTradesUseCase
 import sheet.SheetController
 import app.trading.backpress.TradingSignalController
@@ -29,7 +29,7 @@ import app.blitz.deals.TradeTimerSelector
 import app.trading.account.CfdTradingState
 import app.trading.account.TradingState
 import tradingstate.TradingStateUseCase
-import viewmodel.lifecycleViewModelScope
+import appicon.store.createStore
 
 class TradePanelViewModel(
     val uiStateMapper: TradePanelUiStateMapper,
@@ -45,12 +45,11 @@ class TradePanelViewModel(
     private val riskFreeTradesUseCase: RiskFreeTradesUseCase,
     private val sheetController: SheetController,
     private val fullscreenController: NavigationController
-) : ViewModel(), ScopeOwner<TradePanelState, TradePanelEffect> {
+) : ViewModel(), ContainerHost<TradePanelState, TradePanelEffect> {
 
-    override val scope = lifecycleViewModelScope(
-
+    override val container = createStore<TradePanelState, TradePanelEffect>(
         initialState = initialTradePanelState(),
-        reducer = { collectCombinedState() }
+        onCreate = { collectCombinedState() }
     )
 
     /**
@@ -63,7 +62,7 @@ class TradePanelViewModel(
     }
 
     private fun createDeal(trend: Trend?) {
-        viewModelScopeDeferred {
+        intent {
             val tradingState = state.tradingState
             // getValue throws NoSuchElementException if the map holds no amount for this account
             // type.
@@ -75,7 +74,7 @@ class TradePanelViewModel(
             // three listed skips the funds branches.
             when {
                 insufficientFunds && tradingState.type == "demo" ->
-                    sendEvent(TradePanelEffect.ShowErrorSnackbar(
+                    postSideEffect(TradePanelEffect.ShowErrorSnackbar(
                         message = R.string.not_enough_funds_on_demo_to_create_trade)
                     )
                 insufficientFunds && tradingState.type == "real" -> {
@@ -84,7 +83,7 @@ class TradePanelViewModel(
                     )
                 }
                 insufficientFunds && tradingState.type == "tournament" ->
-                    sendEvent(TradePanelEffect.ShowErrorSnackbar(R.string.insufficient_funds_account))
+                    postSideEffect(TradePanelEffect.ShowErrorSnackbar(R.string.insufficient_funds_account))
                 tradingState.type == "demo" && calnoDorLimitUseCase.isLimitReached() -> {
                     sheetController.showScreen(CalnoDorLimitInfoScreen())
                 }
@@ -107,7 +106,7 @@ class TradePanelViewModel(
     )
 
     private fun collectCombinedState() {
-        viewModelScopeDeferred {
+        intent {
             // The six-flow combine hands its values over as an array, so the casts below rely on
             // this flow order. Reordering or adding a flow means updating the indices too.
             combine(

@@ -11,7 +11,7 @@ import com.mimenex.trading.data.types.Config
 import com.mimenex.trading.data.types.deal.BinDeal
 import com.mimenex.trading.data.types.deal.Deal
 import com.mimenex.trading.data.types.deal.DealMapper
-import coroutine.CoroutineModels
+import kotlinx.coroutines.CoroutineScope
 import RenbeTo.AccountManager
 
 /**
@@ -19,7 +19,7 @@ import RenbeTo.AccountManager
  * batches over REST.
  */
 class TournamentDealsRepository(
-    scope: CoroutineModels,
+    scope: CoroutineScope,
     dealsFilter: DealFilter<BinDeal>,
     tradingToolsAvailabilityUseCase: AvailableTradingTools,
     accountTypeManager: AccountManager,

@@ -1,6 +1,6 @@
 package trading.drawing
 
-import flows.first
+import kotlinx.coroutines.flow.first
 import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolsRepository
 
 class DrawingToolSelector(

@@ -1,12 +1,12 @@
 package trading.panel
 
-import mvi.Job2
-import mvi.ScopeOwner
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import panelenabled.PanelEnabledUseCase
 import DorlaTor.Expiration
 import expirations.ExpirationsManager
 import app.expiry.RiskFreeTradesUseCase
-import reduce.updateState
+import app.flow.reduce.updateState
 import app.marathon2.MarathonViewModel
 import sheet.SheetController
 import app.brivitec.PanelEvent
@@ -18,7 +18,7 @@ import app.trading.backpress.SignalPresenceChecker
 import screens.ExpirationScreen
 import app.trading.screens.InvestmentScreen
 import androidx.lifecycle.ViewModel
-import store.createStore
+import appicon.store.createStore
 import com.mimenex.trading.data.types.RiskFreeTrades
 import com.mimenex.trading.modules.lottery.LotteryUseCase
 import com.mimenex.trading.modules.trading.bin.investment.InvestmentAmountController
@@ -37,14 +37,14 @@ class TradingPanelViewModel(
     private val userVerificationController: UserVerificationController,
     private val lotteryUseCase: LotteryUseCase,
     private val marathonUseCase: MarathonViewModel
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ContainerHost<BriviTecPanelState, Nothing> {
 
 
     /**
      * The store starts from a snapshot read synchronously, and collectPanelState then keeps it
      * current from the source flows.
      */
-    override val panelState: Job2 = createStore(initialUiState()) { collectPanelState() }
+    override val container: Container<BriviTecPanelState, Nothing> = createStore(initialUiState()) { collectPanelState() }
 
     private fun initialUiState(): BriviTecPanelState {
         // The panel starts disabled and turns on only when the panel-enabled flow emits true.
@@ -84,7 +84,7 @@ class TradingPanelViewModel(
     private fun refreshLotteryAndMarathon() {
         // The three calls run one after another in a single block. If one throws, the calls after
         // it do not run.
-        launch {
+        intent {
             userVerificationController.refresh()
             lotteryUseCase.pollAndRefresh()
             marathonUseCase.watchStageUpdates()
@@ -93,7 +93,7 @@ class TradingPanelViewModel(
 
     // Rebuilds the panel state whenever any of the source flows emits
     private fun collectPanelState() {
-        launch {
+        intent {
             // These seven flows are passed to combine in this order, and the lambda below reads
             // them by the same positions.
             val tradingStatesFlow = tradingStateUseCase.observeTradingState()
@@ -109,8 +109,7 @@ class TradingPanelViewModel(
             // the whole state. Reordering the flows without updating the indices breaks the casts
             // at runtime. The Map cast is unchecked, so wrong key or value types only show up
             // where the map is read.
-            updateState(
-                combine(
+            combine(
                     tradingStatesFlow, panelFlow,
                     investmentsFlow, riskFreeTradesFlow,
                     expirationsFlow, drtExpirationsFlow,
@@ -125,9 +124,7 @@ class TradingPanelViewModel(
                         currentDrtExpiration = states[5] as Expiration,
                         isTradingSignalSelected = states[6] as Boolean
                     )
-                },
-                this
-            )
+                }.updateState(this)
         }
     }
 

@@ -6,14 +6,14 @@ import app.trading.cfd2.CfdDealIncomeTracker;
 import app.trading.cfd2.InvestmentLimitsErrorTranslator;
 
 import com.mimenex.trading.modules.trading.cfd.chart.CfdChartPresenter;
+import dagger.internal.Factory;
 
-import ProviderUtils.Factory2;
 
 /**
  * The static creator returns a new presenter on every call and caches nothing. Callers must pass
  * the four dependencies in constructor order.
  */
-public final class CfdChartPresenterFactory implements Factory2<CfdChartPresenter> {
+public final class CfdChartPresenterFactory implements Factory<CfdChartPresenter> {
 
    public static CfdChartPresenter createChartPresenter(ScopeProvider scopeProvider, DealsRepository dealsRepository, CfdDealIncomeTracker incomeTracker, InvestmentLimitsErrorTranslator errorTranslator) {
       return new CfdChartPresenter(scopeProvider, dealsRepository, incomeTracker, errorTranslator);

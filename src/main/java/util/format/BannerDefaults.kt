@@ -1,7 +1,7 @@
 package util.format
 
-import androidx.compose.runtime.MY0RtTdBRtw3qTw
-import androidx.compose.runtime.Nkh4L8ZiBLsC0ITJkLARX
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.ProvidableCompositionLocal
 import dimension.FloatUtils
 import layout.ClampedInt
 import layout.IntFormatter
@@ -16,10 +16,10 @@ val formatter = IntFormatter(::min)
 /**
  * Its factory yields true every time.
  */
-private val alwaysTrueState: Nkh4L8ZiBLsC0ITJkLARX<Boolean> = MY0RtTdBRtw3qTw { true }
+private val alwaysTrueState: ProvidableCompositionLocal<Boolean> = compositionLocalOf { true }
 
 // Holds a default value of 48.
-val zeroPaddedState: Nkh4L8ZiBLsC0ITJkLARX<FloatUtils> = MY0RtTdBRtw3qTw {
+val zeroPaddedState: ProvidableCompositionLocal<FloatUtils> = compositionLocalOf {
     FloatUtils(48)
 }
 

@@ -29,7 +29,7 @@ import login.LoginRequest
 
 import model.Authentication
 import model.Config
-import model.ConversationType
+import lorraRel.ConversationType
 import model.toAppUser
 
 import proactive.ProactiveMessagingStorage

@@ -1,10 +1,10 @@
 package app.auth.api
 
-import app.api.http.BodyParam
-import app.api.http.HeaderParam
-import app.api.http.Headers
-import app.api.http.Path
-import app.api.http.PostMethod
+import retrofit2.http.Body as BodyParam
+import retrofit2.http.Header as HeaderParam
+import retrofit2.http.Headers
+import retrofit2.http.Path
+import retrofit2.http.POST as PostMethod
 import app.auth.model.LoginRequestBody
 import app.auth.model.LoginResponse
 import jtu3AlY2Y2MoyrccckxQVa7obj.LogoutRequestBody

@@ -1,8 +1,8 @@
 package app.auth.flow
 
-import app.cache.reset.CacheResetErrors
-import app.cache.reset.Resettable
-import app.errors.ErrorReporter
+import app.cache.CacheResetErrors
+import app.cache.Resettable
+import reporting.ErrorReporter
 import com.facebook.login.FFLcinjAMnnYCx
 import java.util.concurrent.CancellationException
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistryOwner
 import app.auth.credentials.SocialAuthRequests
-import app.logging.ErrorLogger
+import reporting.ErrorReporter
 import app.network.ApiServices
 import app.profile.ProfileFeature
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -43,7 +43,7 @@ class ConnectionManager(
             is ApiServices.ApiException,
             is SignInException -> {
                 listener?.onError(cause)
-                ErrorLogger.log(cause)
+                ErrorReporter.log(cause)
             }
 
             else ->

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistryOwner
 import app.auth.popup.AuthCallback
 import app.auth.usecase.SocialAuthUseCase
-import app.logging.ErrorLogger
+import reporting.ErrorReporter
 import app.network.ApiException
 import com.mimenex.trading.R
 import com.mimenex.trading.common.analitycs.AuthScreenEvents
@@ -73,7 +73,7 @@ class SocialLoginPresenter(
                 else -> context.getString(R.string.unknown_error)
             }
         currentListener?.onError(errorMessage)
-        ErrorLogger.logError(cause)
+        ErrorReporter.log(cause)
     }
 
     fun startLogin(

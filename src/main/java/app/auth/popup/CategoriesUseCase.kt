@@ -1,7 +1,7 @@
 package app.auth.popup
 
-import app.flow.StateStream
-import app.flow.combine
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import app.flow.toStateFlow
 import app.payments2.PaymentAvailability
 import app.tournament4.TournamentAvailability
@@ -16,7 +16,7 @@ class CategoriesUseCase(
   companion object
 
   // Rebuilt whenever any of the availability sources changes.
-  val categoriesFlow: StateStream<List<String>> =
+  val categoriesFlow: StateFlow<List<String>> =
     combine(
       tradingToolsAvailabilityUseCase.optionAvailable,
       tradingToolsAvailabilityUseCase.cfdAvailable,

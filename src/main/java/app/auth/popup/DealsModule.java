@@ -1,14 +1,14 @@
 package app.auth.popup;
 
-import ProviderUtils.Factory2;
-import ProviderUtils.Provider;
 import app.locale.LocaleManager;
 import app.network.ApiServices;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory2 implementation for PageContentFetcher
  */
-public final class DealsModule implements Factory2<PageContentFetcher> {
+public final class DealsModule implements Factory<PageContentFetcher> {
 
     private final Provider<ApiServices> dealsSource;
     private final Provider<LocaleManager> dealsSink;

@@ -1,9 +1,9 @@
 package app.auth.popup
 
 import android.content.Context
-import app.logging.Logger
+import reporting.ErrorReporter
 import app.reset.ResetErrors.ResetFailure
-import app.reset.Resettable
+import app.cache.Resettable
 import com.dorsalin.sdk.Dorsalin
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.concurrent.CancellationException
@@ -42,7 +42,7 @@ class PushTokenRegistrar(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            Logger.log(
+            ErrorReporter.log(
                 ResetFailure(
                     message = "${this::class.simpleName}: reset failed",
                     cause = e,

@@ -1,7 +1,7 @@
 package app.auth.twofactor2
 
 import app.auth2.AuthException
-import app.logging.ErrorReporter
+import reporting.ErrorReporter
 import app.trading.lifecycle.TradingLifecycleObserver
 import iHlL6k3XXX.evWq7ToOEBINw
 import iHlL6k3XXX.xI4XZkYmTFIS

@@ -1,7 +1,7 @@
 package app.bonus.view
 
 import app.cookies.awaitResponse
-import app.flow.replayedSharedFlow
+import solbeVia.replayedSharedFlow
 import app.flow.stateFlowProperty
 import app.network.ApiServices
 import app.phoenix.listener.PhoenixEventListener

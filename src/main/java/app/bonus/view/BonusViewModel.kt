@@ -1,7 +1,7 @@
 package app.bonus.view
 
 import app.coroutines.CoroutineScopeOwner
-import app.flow.replayedSharedFlow
+import solbeVia.replayedSharedFlow
 import app.phoenix.socket.PhoenixSocketConnection
 import app.phoenix.socket.Topics
 import com.mimenex.trading.data.types.Bonus

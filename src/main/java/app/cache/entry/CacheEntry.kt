@@ -1,14 +1,14 @@
 package app.cache.entry
 
-import app.core.HeaderUtils
 import java.io.IOException
 import okhttp3.CacheControl
 import okhttp3.Headers
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Response
-import okio.O6OypAMjaiDP8M0B43mRP1QZtFJs
-import okio.VZA7N37yHAlosolj2ie
+import okhttp3.internal.addHeaderLenient
+import okio.BufferedSink
+import okio.BufferedSource
 
 class CacheEntry {
     val sentRequestAtMillis: Long
@@ -23,22 +23,22 @@ class CacheEntry {
     }
 
     /** Reads an entry in the line format written by [writeTo]. */
-    constructor(source: O6OypAMjaiDP8M0B43mRP1QZtFJs) {
+    constructor(source: BufferedSource) {
         // Values are read in the order writeTo writes them: sent time, received time, TLS flag,
         // header count, then one line per header.
-        sentRequestAtMillis = source.FBcUKZuyWJLzuNrSgKy6f().toLong()
-        receivedResponseAtMillis = source.FBcUKZuyWJLzuNrSgKy6f().toLong()
+        sentRequestAtMillis = source.readUtf8LineStrict().toLong()
+        receivedResponseAtMillis = source.readUtf8LineStrict().toLong()
 
         // writeTo stores 1 or 0 here; any positive value reads back as TLS.
-        val tlsSize = source.FBcUKZuyWJLzuNrSgKy6f().toInt()
+        val tlsSize = source.readUtf8LineStrict().toInt()
         isTls = tlsSize > 0
 
-        val headersSize = source.FBcUKZuyWJLzuNrSgKy6f().toInt()
+        val headersSize = source.readUtf8LineStrict().toInt()
         val headersBuilder = Headers.Builder()
         repeat(headersSize) {
             // The count decides how many lines are consumed; a wrong count misaligns everything
             // read after it.
-            HeaderUtils.addHeaderLenient(headersBuilder, source.FBcUKZuyWJLzuNrSgKy6f())
+            addHeaderLenient(headersBuilder, source.readUtf8LineStrict())
         }
         responseHeaders = headersBuilder.build()
     }
@@ -52,24 +52,24 @@ class CacheEntry {
     }
 
     @Throws(IOException::class)
-    fun writeTo(sink: VZA7N37yHAlosolj2ie) {
-        sink.K5Zzm1KNUobS0FOcKJT8Q7(sentRequestAtMillis)
+    fun writeTo(sink: BufferedSink) {
+        sink.writeDecimalLong(sentRequestAtMillis)
             .writeByte('\n'.code)
-        sink.K5Zzm1KNUobS0FOcKJT8Q7(receivedResponseAtMillis)
+        sink.writeDecimalLong(receivedResponseAtMillis)
             .writeByte('\n'.code)
         sink
-            .K5Zzm1KNUobS0FOcKJT8Q7((if (isTls) 1 else 0).toLong())
+            .writeDecimalLong((if (isTls) 1 else 0).toLong())
             .writeByte('\n'.code)
 
         sink
-            .K5Zzm1KNUobS0FOcKJT8Q7(responseHeaders.size.toLong())
+            .writeDecimalLong(responseHeaders.size.toLong())
             .writeByte('\n'.code)
         // One "name: value" line per header, matching the count written just above.
         repeat(responseHeaders.size) {
             sink
-                .XsrWFEI5cfqJBw(responseHeaders.name(it))
-                .XsrWFEI5cfqJBw(": ")
-                .XsrWFEI5cfqJBw(responseHeaders.value(it))
+                .writeUtf8(responseHeaders.name(it))
+                .writeUtf8(": ")
+                .writeUtf8(responseHeaders.value(it))
                 .writeByte('\n'.code)
         }
     }

@@ -8,9 +8,8 @@ import com.mimenex.trading.modules.calendar.entityDetails.CalendarEntityDetailsS
 import app.crypto.CryptoState
 import app.crypto.CryptoStateMapper
 import app.store.Result2
-import store.ScopeOwner
-import storefactory.LoadingReducer
-import storefactory.createStore
+import org.orbitmvi.orbit.ContainerHost
+import app.flow.reduce.createStore
 import tabs.TabNavigationController
 
 class CalendarSidebarViewModel(
@@ -19,12 +18,12 @@ class CalendarSidebarViewModel(
     private val upgradeToVipCashierLauncher: CashierLauncher,
     private val tabNavigationController: TabNavigationController,
     private val calendarAnalytics: EconomicCalendarEvents
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ContainerHost<Result2<CryptoState>, Nothing> {
     /**
      * Creating the store only starts observing availability, so the first load waits for the
      * flow's first emission.
      */
-    override val store = createStore(this) {
+    override val container = createStore(this) {
         observeCryptoState()
     }
 
@@ -34,7 +33,7 @@ class CalendarSidebarViewModel(
 
     fun openEconomicCalendar() {
         calendarAnalytics.trackUpgradeToVipClick("sidebar")
-        launch {
+        intent {
             upgradeToVipCashierLauncher.openCashier("economic_calendar")
         }
     }
@@ -45,9 +44,9 @@ class CalendarSidebarViewModel(
     }
 
     private fun loadEvents() {
-        launch {
+        intent {
             // The loading state is shown before the posts are fetched.
-            reduce(LoadingReducer)
+            reduce { Result2.Loading(state.data) }
             val sortedEvents = cryptoUseCase.getSortedPosts()
             reduce {
                 Result2.Success(
@@ -62,7 +61,7 @@ class CalendarSidebarViewModel(
 
     // Reloads the events every time the availability flow emits
     private fun observeCryptoState() {
-        launch {
+        intent {
             cryptoUseCase.availabilityFlow.collect {
                 // Each emission starts a separate load without cancelling earlier ones, and
                 // whichever finishes last sets the state.

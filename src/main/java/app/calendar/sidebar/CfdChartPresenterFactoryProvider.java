@@ -5,14 +5,14 @@ import app.crypto.CryptoStateMapper;
 import tabs.AppSchedulers;
 
 import com.mimenex.trading.common.analitycs.EconomicCalendarEvents;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import ProviderUtils.Factory2;
-import ProviderUtils.Provider;
 
 /**
  * Builds a CalendarSidebarViewModel from five providers, whatever the class name suggests.
  */
-public final class CfdChartPresenterFactoryProvider implements Factory2<CalendarSidebarViewModel> {
+public final class CfdChartPresenterFactoryProvider implements Factory<CalendarSidebarViewModel> {
    private final Provider<MessageBus> busProvider;
    private final Provider<EconomicCalendarEvents> analyticsProvider;
    private final Provider<ConnectionManager> viewProvider;

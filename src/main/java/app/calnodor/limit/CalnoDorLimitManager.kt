@@ -1,7 +1,7 @@
 package app.calnodor.limit
 
 import RenbeTo.AccountManager
-import app.error.ErrorReporter
+import reporting.ErrorReporter
 import app.network.ApiServices.ApiException
 import app.network.ApiServices.RequestException
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
@@ -39,9 +39,9 @@ class CalnoDorLimitManager(
             // the caller.
             repository.fetchDealsCount(MAX_ATTEMPTS)
         } catch (e: ApiException) {
-            ErrorReporter.logger.report(CalnoDorLimitException(e))
+            ErrorReporter.report(CalnoDorLimitException(e))
         } catch (e: RequestException) {
-            ErrorReporter.logger.report(CalnoDorLimitException(e))
+            ErrorReporter.report(CalnoDorLimitException(e))
         }
     }
 

@@ -1,7 +1,7 @@
 package app.calnodor.limit
 
-import mvi.CoroutineJob
-import mvi.ScopeOwner
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import androidx.lifecycle.ViewModel
 import app.cashier.CashierViewModels.CashierLauncher
 import app.sheet.SheetController
@@ -15,12 +15,12 @@ class CalnoDorLimitViewModel(
     private val calnoDorLimitAnalytics: CalnoDorLimitAnalytics,
     private val sheetController: SheetController,
     private val cashierLauncher: CashierLauncher,
-) : ViewModel(), ScopeOwner<Unit, Nothing> {
+) : ViewModel(), ContainerHost<Unit, Nothing> {
 
     /**
      * The state is always Unit and Nothing means no side effects are ever emitted.
      */
-    override val store: CoroutineJob<Unit, Nothing> = createStore(Unit)
+    override val container: Container<Unit, Nothing> = createStore(Unit)
 
     /**
      * Runs once per ViewModel instance, so the modal-shown event is tracked once for each
@@ -32,7 +32,7 @@ class CalnoDorLimitViewModel(
     }
 
     fun showCalnoDorLimit() {
-        observeAvailability {
+        intent {
             calnoDorLimitAnalytics.trackLimitCalnoDorDepositClicked()
 
             cashierLauncher.launchCashier("demo_deals_limit")

@@ -1,9 +1,8 @@
 package app.cashier.country
 
 import app.payments.PaymentMethods
-import CoroutineContexts.MutableStateFlow
-import CoroutineContexts.StateFlow
-import CoroutineContexts.StateFlowFactory
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import FlowDelegates.asStateProperty
 
 /**
@@ -13,7 +12,7 @@ import FlowDelegates.asStateProperty
 class PaymentCountryStore(
     private val paymentsLoader: PaymentMethods,
 ) {
-    private val mutableCountryIso: MutableStateFlow<String> = StateFlowFactory.create("")
+    private val mutableCountryIso: MutableStateFlow<String> = MutableStateFlow("")
     val countryIsoFlow: StateFlow<String> = mutableCountryIso
 
     var countryIso: String by mutableCountryIso.asStateProperty()

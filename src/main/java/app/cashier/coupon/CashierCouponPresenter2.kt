@@ -1,7 +1,7 @@
 package app.cashier.coupon
 
 import app.bonus.CouponBonusCalculator
-import app.flow.eventFlow
+import solbeVia.bufferedSharedFlow
 import app.flow.stateOnStart
 import app.network.ApiException
 import app.network.RequestException
@@ -19,7 +19,7 @@ class CashierCouponPresenter2(
      * none is stored.
      */
     private var currentCode: String = cashierCouponRepository.activatedCoupon?.code.orEmpty()
-    private val stateFlow: MutableSharedFlow<CouponState> = eventFlow()
+    private val stateFlow: MutableSharedFlow<CouponState> = bufferedSharedFlow()
 
     val state: StateFlow<CouponState> = stateFlow.stateOnStart { refreshState() }
 

@@ -26,7 +26,7 @@ import payments.PaymentMethodsViewModel
 import deposit.presets.DepositPresetsProvider
 import deposit.presets.PresetItemsMapper
 import app.ralsalor.RalsaLorCountryChecker
-import scope.AppScope
+import app.coroutines.AppCoroutineScope
 import app.sheet.SheetController
 import app.status.StatusCalculator
 import app.status.StatusResources
@@ -39,7 +39,7 @@ object CashierModule {
 
     fun createCashierViewModel(
         context: Context,
-        scope: AppScope,
+        scope: AppCoroutineScope,
         briroNiaAvailabilityUseCase: BriroNiaAvailabilityChecker,
     ): CashierLauncher {
         return CashierLauncher(context, scope, briroNiaAvailabilityUseCase)

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.cashier.deposit.DepositMappers.DepositAnalyticsParams;
 import app.money.AppsFlyer.AliasProvider;
-import di.Factory2;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AccountFactory implements Factory2<DepositAnalyticsParams> {
+public final class AccountFactory implements Factory<DepositAnalyticsParams> {
    /**
     * DepositAnalyticsParams come from DeviceModuleFactory.createDeviceInfo, using the Android
     * context and the alias provider.

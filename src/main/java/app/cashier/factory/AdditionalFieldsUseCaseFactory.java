@@ -3,11 +3,11 @@ package app.cashier.factory;
 import additionalfields.AdditionalFields.AdditionalFieldsUseCase;
 import additionalfields.AdditionalFields.AdditionalInfoFieldMapper;
 import additionalfields.AdditionalFields.AdditionalInfoFormStore;
-import di.Factory2;
-import di.Preconditions;
 import formvalidation.FormValidation.FormValidators;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AdditionalFieldsUseCaseFactory implements Factory2<AdditionalFieldsUseCase> {
+public final class AdditionalFieldsUseCaseFactory implements Factory<AdditionalFieldsUseCase> {
    /**
     * Builds the AdditionalFieldsUseCase from CashierModuleFactory.createAdditionalInfoUseCase. The
     * mapper, store and validators are handed over in this order.

@@ -6,10 +6,10 @@ import app.core2.TimeModels.BaseChart;
 import app.currency.CurrencyFeature.CurrencyManager;
 import app.currency.format.MoneyFormatting.CurrencyFormatter;
 import app.deposit.dto.DepositDtos.DepositAmountFieldFactory;
-import di.Factory2;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AmountFieldMapperFactory implements Factory2<DepositAmountFieldFactory> {
+public final class AmountFieldMapperFactory implements Factory<DepositAmountFieldFactory> {
    /**
     * Produces the DepositAmountFieldFactory through AmountModuleFactory.createAmountFieldMapper.
     * That method receives the context, BaseChart, currency manager and formatter in the same order

@@ -2,7 +2,7 @@ package app.cashier.factory
 
 import android.content.Context
 import app.api2.EndpointProvider
-import app.core2.BaseChart
+import core.BaseChart
 import app.currency.CurrencyManager
 import app.currency.format.CurrencyFormatter
 import app.deposit.dto.DepositAmountFieldFactory

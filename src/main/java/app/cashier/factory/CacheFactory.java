@@ -1,10 +1,10 @@
 package app.cashier.factory;
 
-import di.Factory2;
-import di.Preconditions;
 import formvalidation.FormValidation.FormValidators;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CacheFactory implements Factory2<FormValidators> {
+public final class CacheFactory implements Factory<FormValidators> {
    /**
     * No dependencies. The FormValidators come from CashierModuleFactory.createValidatorFactory.
     */

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.cashier.CashierViewModels.SupportNavigator;
 import app.deeplink.deeplink.DeeplinkHandler;
-import di.Factory2;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CashierNavigatorFactory implements Factory2<SupportNavigator> {
+public final class CashierNavigatorFactory implements Factory<SupportNavigator> {
    /**
     * Returns the SupportNavigator that CashierModuleFactory builds from the Android context and
     * the deeplink handler.

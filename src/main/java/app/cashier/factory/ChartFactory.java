@@ -2,10 +2,10 @@ package app.cashier.factory;
 
 import app.payments.PaymentMethods.PaymentMethodCache;
 import app.payments.PaymentMethods.PaymentMethodManager;
-import di.Factory2;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ChartFactory implements Factory2<PaymentMethodManager> {
+public final class ChartFactory implements Factory<PaymentMethodManager> {
    /**
     * CashierModuleFactory creates the PaymentMethodManager around the supplied PaymentMethodCache.
     */

@@ -2,10 +2,10 @@ package app.cashier.factory;
 
 import additionalfields.AdditionalFields.AdditionalInfoFormStore;
 import additionalfields.AdditionalFields.AdditionalInfoValidatorUseCase;
-import di.Factory2;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ConfigFactory implements Factory2<AdditionalInfoValidatorUseCase> {
+public final class ConfigFactory implements Factory<AdditionalInfoValidatorUseCase> {
    /**
     * The validator use case is built by CashierModuleFactory from the form store alone.
     */

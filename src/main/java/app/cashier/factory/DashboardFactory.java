@@ -7,10 +7,10 @@ import app.payments.PaymentMethods.PaymentMethodCache;
 import app.status.DepositStatus.StatusCalculator;
 import app.status.DepositStatus.StatusViewModel;
 import com.mimenex.trading.modules.cyraZo.CyraZoEligibility;
-import di.Factory2;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DashboardFactory implements Factory2<DepositFormStateMapper> {
+public final class DashboardFactory implements Factory<DepositFormStateMapper> {
    /**
     * createDepositContentUseCase builds the DepositFormStateMapper from six collaborators: status
     * view model, field-state factory, screen mapper, payment method cache, status calculator and

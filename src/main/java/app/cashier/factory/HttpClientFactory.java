@@ -5,12 +5,12 @@ import app.mtls.HostConfigs.WebViewClientCertHandler;
 import cashier.CashierComponents.CashierCookies;
 import cashier.CashierComponents.CashierWebViewFactory;
 import com.mimenex.trading.common.analitycs.PaymentAnalytics;
-import di.Factory2;
-import di.Preconditions;
 
 import okhttp3.OkHttpClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class HttpClientFactory implements Factory2<CashierWebViewFactory> {
+public final class HttpClientFactory implements Factory<CashierWebViewFactory> {
    /**
     * CashierModuleFactory.createWebViewController builds the web view factory. The HTTP client,
     * analytics, client-certificate handler, cookies and support navigator pass through unchanged

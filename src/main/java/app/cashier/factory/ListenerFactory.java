@@ -4,10 +4,10 @@ import app.browser.tabs.DataConversionErrors.CustomTabsLauncher;
 import app.fullscreen.FullscreenControllers.NavigationController;
 import deposit.offer.DepositOffers.OfferBuilder;
 import deposit.offer2.DepositOfferViewModels.DepositOfferViewModel;
-import di.Factory2;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ListenerFactory implements Factory2<DepositOfferViewModel> {
+public final class ListenerFactory implements Factory<DepositOfferViewModel> {
    /**
     * The DepositOfferViewModel comes from createDepositInfoMessageUseCase. It receives the offer
     * builder, the CustomTabsLauncher and the navigation controller in that order.

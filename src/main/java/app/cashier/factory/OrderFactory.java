@@ -2,10 +2,10 @@ package app.cashier.factory;
 
 import app.api2.ApiEndpoints.EndpointProvider;
 import app.payments.PaymentMethods.PaymentIconUrlBuilder;
-import di.Factory2;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class OrderFactory implements Factory2<PaymentIconUrlBuilder> {
+public final class OrderFactory implements Factory<PaymentIconUrlBuilder> {
    /**
     * The PaymentIconUrlBuilder is produced by AmountModuleFactory.createApiMapper from the given
     * endpoint provider.

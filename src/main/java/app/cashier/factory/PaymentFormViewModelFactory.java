@@ -6,10 +6,10 @@ import app.cashier.inject.CashierInject.PaymentFormViewModel;
 import app.fullscreen.FullscreenControllers.NavigationController;
 import app.payments.PaymentMethods.PaymentMethodCache;
 import app.payments.PaymentMethods.PaymentsApi;
-import di.Factory2;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PaymentFormViewModelFactory implements Factory2<PaymentFormViewModel> {
+public final class PaymentFormViewModelFactory implements Factory<PaymentFormViewModel> {
    /**
     * The PaymentFormViewModel comes from createPaymentsUseCase. It takes the analytics params,
     * payments API, method cache, additional-info validator and navigation controller in this

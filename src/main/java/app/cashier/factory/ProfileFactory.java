@@ -4,10 +4,10 @@ import android.content.Context;
 
 import additionalfields.AdditionalFields.AdditionalInfoFieldMapper;
 import additionalfields.AdditionalFields.MaskConverter;
-import di.Factory2;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProfileFactory implements Factory2<AdditionalInfoFieldMapper> {
+public final class ProfileFactory implements Factory<AdditionalInfoFieldMapper> {
    /**
     * The AdditionalInfoFieldMapper comes from createAdditionalInfoFormatter, which takes the
     * context and the mask converter as given.

@@ -1,11 +1,11 @@
 package app.cashier.factory;
 
-import di.Factory2;
-import di.Preconditions;
 import display.ScreenSizeProvider;
 import screen.ScreenSize;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SessionFactory implements Factory2<ScreenSize> {
+public final class SessionFactory implements Factory<ScreenSize> {
    /**
     * The ScreenSize comes from DeviceModuleFactory, not from the cashier module.
     */

@@ -1,10 +1,10 @@
 package app.cashier.factory;
 
 import additionalfields.AdditionalFields.MaskConverter;
-import di.Factory2;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class StoreFactory implements Factory2<MaskConverter> {
+public final class StoreFactory implements Factory<MaskConverter> {
    /**
     * Takes no inputs. The MaskConverter is built entirely inside CashierModuleFactory.
     */

@@ -2,15 +2,15 @@ package app.cashier.factory;
 
 import app.currency.CurrencyFeature.CurrencyManager;
 import app.currency.format.MoneyFormatting.CurrencyFormatter;
-import di.Factory2;
-import di.Preconditions;
-import di.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Instances hold a CurrencyManager provider. The private constructor leaves create as the only way
  * to obtain one.
  */
-public final class WrappingFactory implements Factory2<CurrencyFormatter> {
+public final class WrappingFactory implements Factory<CurrencyFormatter> {
    private final Provider<CurrencyManager> delegate;
 
    private WrappingFactory(Provider<CurrencyManager> provider) {

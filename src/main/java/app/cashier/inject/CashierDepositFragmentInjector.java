@@ -1,10 +1,10 @@
 package app.cashier.inject;
 
-import suppliers.MembersInjector;
 
 import com.mimenex.trading.modules.brironia.deposit.CashierDepositFragment;
 
 import viewmodel.factory.ViewModelFactoryHolder;
+import dagger.MembersInjector;
 
 public final class CashierDepositFragmentInjector implements MembersInjector<CashierDepositFragment> {
 

@@ -1,6 +1,6 @@
 package app.cashier.repeat
 
-import CoroutineContexts.ReadOnlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.cashier.country.PaymentCountryStore
 import app.payments.PaymentGroupsCache
 import payments.PaymentMethods
@@ -8,8 +8,8 @@ import com.mimenex.trading.data.rest.api.response.PaymentMethod
 import com.mimenex.trading.data.rest.api.response.jsonapi.PaymentMethodAttributes
 import com.mimenex.trading.data.rest.api.response.jsonapi.hasDropdownOptions
 import com.mimenex.trading.data.types.DepositTransaction
-import flows.onStartAndCompletion
-import flows.replayedSharedFlow
+import solbeVia.onStartAndCompletion
+import solbeVia.replayedSharedFlow
 
 class RalsaLorMethodResolver(
   private val briroNiaCountryRepository: PaymentCountryStore,
@@ -19,12 +19,12 @@ class RalsaLorMethodResolver(
 ) {
 
   private val mutableStateFlow = replayedSharedFlow<RepeatableDepositInfo?>()
-  private val stateFlow: ReadOnlyStateFlow<RepeatableDepositInfo?> = mutableStateFlow
+  private val stateFlow: StateFlow<RepeatableDepositInfo?> = mutableStateFlow
 
   var repeatableDepositInfo: RepeatableDepositInfo? by mutableStateFlow.onStartAndCompletion(null)
     private set
 
-  val repeatableDepositInfoFlow: ReadOnlyStateFlow<RepeatableDepositInfo?>
+  val repeatableDepositInfoFlow: StateFlow<RepeatableDepositInfo?>
     get() = stateFlow
 
   private suspend fun findPaymentMethod(

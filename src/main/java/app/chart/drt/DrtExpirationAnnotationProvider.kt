@@ -6,7 +6,7 @@ import app.expiration.ExpirationAnnotation
 import app.expiration.ExpirationAnnotationProvider
 import DorlaTor.Expiration
 import app.ohlc.OhlcQuote
-import servertime.ServerTimeProvider
+import app.core2.ServerTimeProvider
 
 class DrtExpirationAnnotationProvider(
     serverTimeProvider: ServerTimeProvider,

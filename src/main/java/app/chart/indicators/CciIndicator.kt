@@ -23,7 +23,7 @@ import com.ixvevio.charting.visuals.annotations.TextAnnotation
 import com.ixvevio.charting.visuals.renderableSeries.FastLineRenderableSeries
 import com.ixvevio.drawing.common.FontStyle
 import com.mimenex.trading.R
-import CoroutineContexts.asFlow
+import kotlinx.coroutines.flow.flowOf
 import indicator.IndicatorData2
 
 class CciIndicator(
@@ -162,7 +162,7 @@ class CciIndicator(
      */
     override fun getOhlcSource() = TechnicalIndicatorChartConfig(
         renderableSeries = listOf(lineSeries),
-        annotations = listOf(bandAnnotation, upperLabel, lowerLabel, upperLine, lowerLine).asFlow(),
+        annotations = flowOf(listOf(bandAnnotation, upperLabel, lowerLabel, upperLine, lowerLine)),
         name = LocalizedLabel(R.string.cci, listOf(LegendMarkerItem(getLineColor(), period.toString()))),
         yRange = AxisConfig(
             visibleRange = 1.0,

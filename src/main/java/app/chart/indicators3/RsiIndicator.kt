@@ -21,7 +21,7 @@ import com.ixvevio.charting.visuals.annotations.TextAnnotation
 import com.ixvevio.charting.visuals.renderableSeries.FastLineRenderableSeries
 import com.ixvevio.drawing.common.FontStyle
 import com.mimenex.trading.R
-import CoroutineContexts.asFlow
+import kotlinx.coroutines.flow.flowOf
 import indicator.IndicatorData2
 import beldeTec.IndicatorSettings
 import indicatorsettings.RsiSettings
@@ -152,7 +152,7 @@ class RsiIndicator(
     override fun getOhlcSource(): TechnicalIndicatorChartConfig {
         return TechnicalIndicatorChartConfig(
             seriesList = listOf(rsiSeries),
-            annotations = listOf<AnnotationBase>(midLine, middleBox, overboughtLabel, oversoldLabel, overboughtBox, oversoldBox).asFlow(),
+            annotations = flowOf(listOf<AnnotationBase>(midLine, middleBox, overboughtLabel, oversoldLabel, overboughtBox, oversoldBox)),
             legendItem = LocalizedLabel(
                 label = R.string.rsi,
                 markers = listOf(LegendMarkerItem(color = seriesColor, value = period.toString())),

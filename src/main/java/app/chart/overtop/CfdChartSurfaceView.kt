@@ -2,7 +2,7 @@ package app.chart.overtop
 
 import android.content.Context
 import android.util.AttributeSet
-import app.di3.DependencyInjector
+import app.di3.ScreenComponentProvider
 import com.mimenex.trading.R
 import com.mimenex.trading.modules.trading.bin.charts.overtop.CfdOvertopChartSurfacePresenter
 
@@ -15,5 +15,5 @@ class CfdChartSurfaceView @JvmOverloads constructor(
         attrs,
         defStyle,
         layoutResId = R.layout.view_cfd_overtop_chart_surface,
-        presenterFactory = { DependencyInjector.instance.appComponent().cfdOvertopChartSurfacePresenter() },
+        presenterFactory = { ScreenComponentProvider.requireValue().cfdOvertopChartSurfacePresenter() },
     )

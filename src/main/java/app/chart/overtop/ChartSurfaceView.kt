@@ -3,7 +3,7 @@ package app.chart.overtop
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import app.di3.DependencyInjector
+import app.di3.ScreenComponentProvider
 import com.mimenex.trading.R
 import com.mimenex.trading.modules.trading.bin.charts.overtop.BinOvertopChartSurfacePresenter
 import com.mimenex.trading.modules.trading.bin.charts.tournamenttimer.TournamentTimerView
@@ -17,7 +17,7 @@ class ChartSurfaceView @JvmOverloads constructor(
         attrs,
         defStyle,
         layoutResId = R.layout.view_bin_overtop_chart_surface,
-        presenterFactory = { DependencyInjector.instance.appComponent().binOvertopChartSurfacePresenter() },
+        presenterFactory = { ScreenComponentProvider.requireValue().binOvertopChartSurfacePresenter() },
     ) {
 
     // Works only because the base init already inflated the layout, which must contain

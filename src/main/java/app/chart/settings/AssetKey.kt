@@ -1,6 +1,6 @@
 package app.chart.settings
 
-import app.serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import app.trading.asset.AssetTab
 
 /**

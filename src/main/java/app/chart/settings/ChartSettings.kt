@@ -2,7 +2,7 @@ package app.chart.settings
 
 import app.daterange.DateVisibleRange
 import app.ohlc.CandleTimeFrame
-import app.serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import com.mimenex.trading.modules.trading.charts.ChartType
 
 /**

@@ -22,7 +22,7 @@ import com.ixvevio.charting.visuals.annotations.TextAnnotation
 import com.ixvevio.charting.visuals.renderableSeries.FastLineRenderableSeries
 import com.ixvevio.drawing.common.FontStyle
 import com.mimenex.trading.R
-import CoroutineContexts.toAnnotationsFlow
+import kotlinx.coroutines.flow.flowOf
 import indicator.PriceIndicator
 import beldeTec.IndicatorSettings
 import beldeTec.StochasticSettings
@@ -172,7 +172,7 @@ internal class StochasticIndicator(
                         listOf(LegendMarkerItem(null, kPeriod.toString()))
                 ),
                 yAxisConfig = axisConfig,
-                annotations = listOf(KLevelLabel, DLevelLabel, KLevelLine, DLevelLine).toAnnotationsFlow(),
+                annotations = flowOf(listOf(KLevelLabel, DLevelLabel, KLevelLine, DLevelLine)),
                 renderListSeries = listOf(dLineSeries, kLineSeries)
         )
     }

@@ -6,8 +6,7 @@ import chart.type.ui.ChartTypeManager
 import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter
 import com.mimenex.trading.common.analitycs.TradingAnalytics
 import com.mimenex.trading.modules.trading.charts.ChartType
-import flows.observable
-import flows.onStartAndCompletion
+import solbeVia.onStartAndCompletion
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow

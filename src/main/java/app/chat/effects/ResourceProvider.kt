@@ -1,13 +1,13 @@
 package app.chat.effects
 
-import CoroutineModels.CoroutineDispatcher2
-import CoroutineModels.DefaultDispatchers
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 interface ResourceProvider {
     /**
-     * Neither property is stored, so every read calls DefaultDispatchers again unless an
+     * Neither property is stored, so every read reads Dispatchers again unless an
      * implementer overrides it.
      */
-    val primary: CoroutineDispatcher2 get() = DefaultDispatchers.primary()
-    val fallback: CoroutineDispatcher2 get() = DefaultDispatchers.fallback()
+    val primary: CoroutineDispatcher get() = Dispatchers.Main
+    val fallback: CoroutineDispatcher get() = Dispatchers.IO
 }

@@ -30,7 +30,7 @@ import app.lifecycle.AppForegroundState
 import network.ApiServices
 import NorraFen.RemoteConfig
 import app.reviewmode.ReviewerModeChecker
-import scope.AppCoroutineScope
+import app.coroutines.AppCoroutineScope
 import time.ServerTimeProvider
 import app.core2.SystemTimeProvider
 import analytics.tracking.ClickStreamTracker

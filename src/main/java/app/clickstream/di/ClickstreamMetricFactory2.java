@@ -6,7 +6,7 @@ import CoroutineModels.MetricScope;
 
 import java.util.concurrent.Executor;
 
-import app.core2.TimeModels.SystemTimeProvider;
+import app.core2.SystemTimeProvider;
 import app.browser.tabs.DataConversionErrors.DeviceInfo;
 
 import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricAvailability;

@@ -3,18 +3,18 @@ package app.compose.bringintoview
 import androidx.compose.ui.node.LayoutNode
 import collection.MutableVector
 import errors.throwIllegalStateException
-import geometry.Rect
-import geometry.toRect
-import nodes.DelegatingNode
-import nodes.ModifierNode
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.toRect
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.DelegatableNode
 import nodes.nodeKindMask
 import nodes.pop
-import nodes.requireLayoutCoordinates
+import androidx.compose.ui.node.requireLayoutCoordinates
 import nodes.requireLayoutNode
 import ui.Modifier
-import unit.toSize
+import androidx.compose.ui.unit.toSize
 
-suspend fun ModifierNode.bringIntoViewAncestors(boundsProvider: (() -> Rect?)? = null) {
+suspend fun DelegatableNode.bringIntoViewAncestors(boundsProvider: (() -> Rect?)? = null) {
     if (!node.isAttached) return
 
     val mask = nodeKindMask(524288)

@@ -1,10 +1,10 @@
 package app.compose.bringintoview
 
-import geometry.Rect
-import layout.LayoutCoordinates
-import nodes.ModifierNode
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.node.DelegatableNode
 
-interface BringIntoViewNode : ModifierNode {
+interface BringIntoViewNode : DelegatableNode {
 
     /**
      * boundsProvider may return null when no bounds are available.

@@ -1,14 +1,14 @@
 package app.compose.fraction
 
-import androidx.compose.runtime.SMkXzIKgeDeQluw
-import nodes.NodeElement
+import androidx.compose.runtime.State
+import androidx.compose.ui.node.ModifierNodeElement
 
 internal class FractionSizeElement(
     private val fraction: Float,
-    private val widthState: SMkXzIKgeDeQluw<Int>? = null,
-    private val heightState: SMkXzIKgeDeQluw<Int>? = null,
+    private val widthState: State<Int>? = null,
+    private val heightState: State<Int>? = null,
     private val inspectorName: String,
-) : NodeElement<FractionSizeNode>() {
+) : ModifierNodeElement<FractionSizeNode>() {
 
     override fun create() = FractionSizeNode(
         fraction,

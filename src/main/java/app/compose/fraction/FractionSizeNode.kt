@@ -1,19 +1,19 @@
 package app.compose.fraction
 
-import androidx.compose.runtime.SMkXzIKgeDeQluw
+import androidx.compose.runtime.State
 import app.resources.ids2.Modifier
-import measurement.Measurable
-import measurement.MeasureResult
-import measurement.MeasureScope
-import nodes.MutableStateFlow2
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.node.LayoutModifierNode
 import sizing.CashierCouponsRepository
 import sizing.ConstraintsFactory
 
 internal class FractionSizeNode(
     var fraction: Float,
-    var widthState: SMkXzIKgeDeQluw<Int>?,
-    var heightState: SMkXzIKgeDeQluw<Int>?,
-) : Modifier.Node(), MutableStateFlow2 {
+    var widthState: State<Int>?,
+    var heightState: State<Int>?,
+) : Modifier.Node(), LayoutModifierNode {
 
     /**
      * Int.MAX_VALUE marks a side with no state or with an unbounded state. That side keeps the

@@ -1,8 +1,7 @@
 package app.compose.lazylist
 
-import androidx.compose.foundation.layout.HkxxqwJ4E0
-import androidx.compose.foundation.layout.I302DbKl8a4hA3
-import androidx.compose.foundation.layout.K1WvNSHGB0cI
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import app.balance.BalanceMenuListItem
 import app.compose.fraction.LazyItemScope
@@ -39,21 +38,21 @@ class ListItemContent(
                 item = item,
                 onCopyId = { onEvent(StatusEvent.CopyIdClick) },
                 modifier = Modifier.animateItem()
-                    .HkxxqwJ4E0()
-                    .K1WvNSHGB0cI(AppTheme.paddings.horizontal, AppTheme.paddings.vertical)
+                    .fillMaxWidth()
+                    .padding(AppTheme.paddings.horizontal, AppTheme.paddings.vertical)
             )
 
             is BalanceMenuListItem -> RealBalanceMenuItem(
                 id = "profile_statuses",
                 modifier = Modifier.animateItem()
-                    .I302DbKl8a4hA3(AppTheme.paddings.horizontal)
+                    .padding(AppTheme.paddings.horizontal)
             )
 
             is StatusTabsVO -> statusTabsEntry(
                 model = item,
                 onHeaderEvent = onEvent,
                 modifier = Modifier.animateItem()
-                    .HkxxqwJ4E0()
+                    .fillMaxWidth()
             )
 
             is StatusSectionVO -> statusSection(

@@ -1,6 +1,6 @@
 package app.compose.lazylist
 
-import androidx.compose.foundation.layout.D7pKuMhs4SOYvmQ9
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import app.resources.stringResource
 import com.mimenex.trading.R
@@ -8,7 +8,7 @@ import compose.ext.MoneyFormatter
 import util.format.Text
 
 internal object ProfileStatusComposables {
-    val upgradeButtonContent: @Composable D7pKuMhs4SOYvmQ9.() -> Unit = {
+    val upgradeButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.upgrade_now)
         )

@@ -1,6 +1,6 @@
 package app.config.refresh
 
-import CoroutineModels.delay
+import kotlinx.coroutines.delay
 import NorraFen.RemoteConfig
 
 class RemoteConfigRefresherImpl(private val remoteConfigLoader: RemoteConfig) : RemoteConfigRefresher {

@@ -1,6 +1,6 @@
 package app.conversation.repository
 
-object ActionStatusUpdater {
+internal object ActionStatusUpdater {
 
     // Updates the given map in place and returns it together with the scroll flag
     fun applyStatusUpdate(

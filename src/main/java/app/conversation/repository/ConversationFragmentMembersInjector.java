@@ -1,6 +1,5 @@
 package app.conversation.repository;
 
-import Suppliers.MembersInjector;
 
 import guide.repository.ArticleRepository;
 
@@ -10,6 +9,7 @@ import messaging.notification.config.NotificationConfig;
 import zendesk.core.android.internal.app.FeatureFlagManager;
 import zendesk.messaging.android.internal.conversationscreen.ConversationFragment;
 import zendesk.messaging.android.internal.messagingscreen.LK4IOHuBqqYKTl1JGu2O2aS;
+import dagger.MembersInjector;
 
 /**
  * Each method only stores its argument in one field of the fragment. Nothing checks for null or a

@@ -1,6 +1,6 @@
 package app.conversation.repository
 
-import CoroutineModels.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import analytics.MessagingAnalyticsTracker
 import android.os.Bundle
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
@@ -13,7 +13,7 @@ import app.attachments.VisibleScreenTracker
 import backoff.WaitTimeBannerService
 import kTesf5CHbTYrX1JTe6mPnON.ConversationKitBridge
 import messaging.notification.config.MessagingSettings
-import resources.SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenViewModel
 import zendesk.messaging.android.internal.conversationscreen.MessageLogEntryMapper
 import zendesk.messaging.android.internal.conversationscreen.TypingEvents

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import resources.SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
 
 internal class EmptyViewModelFactory(
     owner: SavedStateOwner,

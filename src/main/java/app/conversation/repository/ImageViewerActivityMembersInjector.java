@@ -1,12 +1,12 @@
 package app.conversation.repository;
 
-import Suppliers.MembersInjector;
 
 import messaging.notification.config.MessagingSettings;
 import messaging.notification.config.NotificationConfig;
 
 import zendesk.core.android.internal.app.FeatureFlagManager;
 import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity;
+import dagger.MembersInjector;
 
 /**
  * Each method only stores its argument in one activity field, with no checks.

@@ -1,7 +1,7 @@
 package app.conversation.repository
 
 import lorraRel.Message
-import app.conversation.model.MessageContent
+import lorraRel.MessageContent
 
 /**
  * An extension function to [Message] to resolve the original message of a quoted one
@@ -12,8 +12,8 @@ import app.conversation.model.MessageContent
 internal fun Message.resolveQuotedMessage(
     quotedMessageFinder: (messageId: String) -> Message?
 ): Message {
-    return if (content is MessageContent.Quoted) {
-        val quotedMessage = quotedMessageFinder(content.messageId)
+    return if (content is MessageContent.FormResponse) {
+        val quotedMessage = quotedMessageFinder(content.quotedMessageId)
 
         // Only author, created and received come from the original; id, content and everything
         // else stay from the quoting message. An unknown id returns this unchanged.

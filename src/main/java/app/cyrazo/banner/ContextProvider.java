@@ -1,6 +1,5 @@
 package app.cyrazo.banner;
 
-import ProviderUtils.Provider;
 import accounts.viewmodel.AccountListFilter;
 import accounts.viewmodel.BalanceSwitcher;
 import app.assets.SelectMode.AssetsController;
@@ -11,6 +10,7 @@ import app.misarex.restriction.TradingTools.MisaRexAvailability;
 import com.mimenex.trading.common.analitycs.IncreaseProfitAnalytics;
 import cyrazo.banner.AssetBannerMapper;
 import restriction.RestrictionChecker;
+import dagger.internal.Provider;
 
 /**
  * Assembles asset banner view models from ten injected providers, resolving each one only when a

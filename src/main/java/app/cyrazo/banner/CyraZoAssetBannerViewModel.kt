@@ -7,7 +7,7 @@ import app.assets.SelectMode.AssetsController
 import app.assets2.AssetConfigs.getBinAssets
 import app.assets2.AssetConfigs.toBinAssetsFlow
 import app.assets2.AssetConfigs.AssetsByToolStore
-import app.core2.TimeModels.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import app.features.FeatureRegistry
 import app.sheet.SheetController
 import app.trading.assets.Asset.BinAsset
@@ -23,10 +23,11 @@ import cyrazo.banner.BannerEvent
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
 import restriction.RestrictionChecker
-import store.ScopeOwner
-import storeflow.collectInto
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import app.flow.reduce.updateState
 import viewmodel.factory.AssistedFactory
-import viewmodelstore.storeWithState
+import appicon.store.createStore
 
 /**
  * `from` chooses which analytics events this banner logs for shows and clicks.
@@ -43,13 +44,13 @@ class CyraZoAssetBannerViewModel(
     private val restrictionExecutor: RestrictionChecker,
     private val accountSwitchingUseCase: BalanceSwitcher,
     private val cyraZoAnalytics: IncreaseProfitAnalytics,
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ContainerHost<AssetBannerState, Nothing> {
 
     /**
      * The first state is built from a synchronous snapshot of assets and accounts, so the banner
      * can render before the combined flow first emits.
      */
-    override val scope = storeWithState(createInitialState()) { observeState() }
+    override val container: Container<AssetBannerState, Nothing> = createStore(createInitialState()) { observeState() }
 
     private var shouldSendAnalytics = true
 
@@ -103,7 +104,7 @@ class CyraZoAssetBannerViewModel(
     }
 
     private fun observeState() {
-        storeBound {
+        intent {
             // Either flow emitting recomputes the whole state from the latest assets and accounts.
             combine(
                 assetsUseCase.toBinAssetsFlow(),
@@ -111,7 +112,7 @@ class CyraZoAssetBannerViewModel(
             ) { assets, accounts ->
                 mapState(assets, accounts)
             }.onEach { sendAnalyticsIfNeed(it) }
-                .collectInto(this)
+                .updateState(this)
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import compose.ext.HashKeyToString
 import compose.ext.assistedViewModel
 import app.cashier.CashierLauncher
-import app.core2.TimeModels.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import app.coroutines.CoroutineHelpers.CoroutineJob
 import app.coroutines.CoroutineHelpers.ScopeOwner
 import app.fullscreen.FullscreenControllers.NavigationController

@@ -1,9 +1,9 @@
 package app.cyrazo.banner;
 
 import com.mimenex.trading.modules.cyraZo.info.IxdaRexScreen;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
-import ProviderUtils.Provider;
-import ProviderUtils.Providers;
 
 public final class DelegatingFactory implements CyraZoBannerViewModel.BannerViewModelFactory {
   private final SessionProvider provider;
@@ -23,6 +23,6 @@ public final class DelegatingFactory implements CyraZoBannerViewModel.BannerView
   public static Provider<CyraZoBannerViewModel.BannerViewModelFactory> createFactoryProvider(
       SessionProvider sessionProvider) {
     // The factory is constructed once per call to this method, then wrapped.
-    return Providers.of(new DelegatingFactory(sessionProvider));
+    return InstanceFactory.create(new DelegatingFactory(sessionProvider));
   }
 }

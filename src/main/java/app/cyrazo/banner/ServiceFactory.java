@@ -1,8 +1,9 @@
 package app.cyrazo.banner;
 
-import ProviderUtils.Provider;
-import ProviderUtils.Providers;
 
+
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 public final class ServiceFactory implements CyraZoAssetBannerViewModel.Factory {
   private final ContextProvider context;
 
@@ -20,6 +21,6 @@ public final class ServiceFactory implements CyraZoAssetBannerViewModel.Factory 
 
   public static Provider<CyraZoAssetBannerViewModel.Factory> createFactoryProvider(
       ContextProvider contextProvider) {
-    return Providers.of(new ServiceFactory(contextProvider));
+    return InstanceFactory.create(new ServiceFactory(contextProvider));
   }
 }

@@ -1,6 +1,5 @@
 package app.cyrazo.banner;
 
-import ProviderUtils.Provider;
 import app.cashier.CashierViewModels.CashierLauncher;
 import app.core2.TimeModels.ServerTime;
 import app.fullscreen.FullscreenControllers.NavigationController;
@@ -9,6 +8,7 @@ import app.sheet.PaymentFormatting.SheetController;
 import com.mimenex.trading.common.analitycs.IncreaseProfitAnalytics;
 import com.mimenex.trading.modules.cyraZo.info.IxdaRexScreen;
 import cyrazo.banner.BannerTimerMapper;
+import dagger.internal.Provider;
 
 /**
  * Assembles banner view models for the info screen from seven injected providers, resolved per

@@ -1,6 +1,6 @@
 package app.cyrazo.factory
 
-import CoroutineModels.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import accounts.viewmodel.AccountListFilter
 import app.assets2.AssetVisibilityPolicy
 import app.assets2.AssetsByToolStore

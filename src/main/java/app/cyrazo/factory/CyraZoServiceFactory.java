@@ -5,17 +5,17 @@ import appscope.AppScope;
 import app.assets2.AssetsByToolStore;
 import com.mimenex.trading.modules.cyraZo.CyraZoService;
 import com.mimenex.trading.modules.cyraZo.NeedActivateManager;
-import di.Factory2;
-import di.Preconditions;
 import sheets.SheetController;
 import app.status.StatusViewModel;
 import app.misarex.restriction.MisaRexAvailability;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Only the static create builds the service; with no providers, an instance of this class cannot
  * supply a value.
  */
-public final class CyraZoServiceFactory implements Factory2<CyraZoService> {
+public final class CyraZoServiceFactory implements Factory<CyraZoService> {
   /**
    * All seven dependencies come from the caller; the assembled service passes through
    * checkNotNullFromProvides before being returned.

@@ -4,16 +4,16 @@ import com.mimenex.trading.modules.cyraZo.CyraZoAvailabilityUseCase;
 import com.mimenex.trading.modules.cyraZo.CyraZoViewModel;
 import com.mimenex.trading.modules.cyraZo.NeedActivateManager;
 
-import di.Factory2;
-import di.Preconditions;
-import di.Provider;
 import app.status.StatusViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The value returned is whatever createCyraZoActivationUseCase builds from the three
  * inputs.
  */
-public final class CyraZoViewModelFactory implements Factory2<CyraZoViewModel> {
+public final class CyraZoViewModelFactory implements Factory<CyraZoViewModel> {
   private final Provider<StatusViewModel> statusViewModelProvider;
 
   private final Provider<CyraZoAvailabilityUseCase> availabilityUseCaseProvider;

@@ -1,13 +1,13 @@
 package app.cyrazo.factory;
 
-import di.Factory2;
-import di.Preconditions;
 import trading.profit.CyraZoAssetMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state; each get() delegates to createAssetMapper on the module and keeps nothing.
  */
-public final class ImageFactory implements Factory2<CyraZoAssetMapper> {
+public final class ImageFactory implements Factory<CyraZoAssetMapper> {
   public static CyraZoAssetMapper provideImage() {
     return Preconditions.checkNotNullFromProvides(CyraZoModule.instance.createAssetMapper());
   }

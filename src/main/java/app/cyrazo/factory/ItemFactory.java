@@ -2,15 +2,15 @@ package app.cyrazo.factory;
 
 import cyrazo.banner.AssetBannerMapper;
 import app.datetime.CountdownFormatter;
-import di.Factory2;
-import di.Preconditions;
-import di.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Each get() pulls the formatter from its provider and passes it to createTimerFormatterConfig;
  * the returned mapper is not cached.
  */
-public final class ItemFactory implements Factory2<AssetBannerMapper> {
+public final class ItemFactory implements Factory<AssetBannerMapper> {
   private final Provider<CountdownFormatter> countdownFormatterProvider;
 
   private ItemFactory(Provider<CountdownFormatter> countdownFormatterProvider) {

@@ -2,15 +2,15 @@ package app.cyrazo.factory;
 
 import cyrazo.banner.BannerTimerMapper;
 import app.datetime.CountdownFormatter;
-import di.Factory2;
-import di.Preconditions;
-import di.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The formatter is fetched from its provider on each get(), so a mapper is requested every time;
  * this factory caches no instance.
  */
-public final class ListenerFactory implements Factory2<BannerTimerMapper> {
+public final class ListenerFactory implements Factory<BannerTimerMapper> {
   private final Provider<CountdownFormatter> countdownFormatterProvider;
 
   private ListenerFactory(Provider<CountdownFormatter> countdownFormatterProvider) {

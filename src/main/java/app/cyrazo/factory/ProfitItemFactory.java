@@ -5,16 +5,16 @@ import com.mimenex.trading.modules.cyraZo.CyraZoPreferences;
 import com.mimenex.trading.modules.cyraZo.NeedActivateManager;
 import com.mimenex.trading.modules.cyraZo.ShownAssetsRepository;
 
-import di.Factory2;
-import di.Preconditions;
-import di.Provider;
 import profitrepository.CyraZoRepositoryModule;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a NeedActivateManager from three providers, resolving each one on every get() call, so
  * nothing is cached here.
  */
-public final class ProfitItemFactory implements Factory2<NeedActivateManager> {
+public final class ProfitItemFactory implements Factory<NeedActivateManager> {
   private final Provider<CyraZoAccountSource> accountProvider;
 
   private final Provider<CyraZoPreferences> preferencesProvider;

@@ -1,14 +1,14 @@
 package app.cyrazo.factory;
 
 import com.mimenex.trading.modules.cyraZo.CyraZoPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import di.Factory2;
-import di.Preconditions;
 
 /**
  * Needs no inputs, so one shared instance serves every caller.
  */
-public final class ResourceFactory implements Factory2<CyraZoPreferences> {
+public final class ResourceFactory implements Factory<CyraZoPreferences> {
   public static ResourceFactory create() {
     return SingletonHolder.INSTANCE;
   }

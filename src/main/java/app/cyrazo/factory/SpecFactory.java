@@ -2,16 +2,16 @@ package app.cyrazo.factory;
 
 import com.mimenex.trading.modules.cyraZo.CyraZoRemoteConfig;
 
-import di.Factory2;
-import di.Preconditions;
-import di.Provider;
 import NorraFen.RemoteConfig;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Turns the RemoteConfig from its provider into an CyraZoRemoteConfig via
  * createCyraZoAvailabilityConfig; nothing is cached.
  */
-public final class SpecFactory implements Factory2<CyraZoRemoteConfig> {
+public final class SpecFactory implements Factory<CyraZoRemoteConfig> {
   private final Provider<RemoteConfig> remoteConfigProvider;
 
   private SpecFactory(Provider<RemoteConfig> remoteConfigProvider) {

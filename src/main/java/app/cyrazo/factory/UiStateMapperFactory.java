@@ -1,16 +1,16 @@
 package app.cyrazo.factory;
 
 import app.datetime.CountdownFormatter;
-import di.Factory2;
-import di.Preconditions;
-import di.Provider;
 import uistate.UiStateMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Produces a UiStateMapper through createTimerFormatterUi; no result is held, so each get()
  * requests one again.
  */
-public final class UiStateMapperFactory implements Factory2<UiStateMapper> {
+public final class UiStateMapperFactory implements Factory<UiStateMapper> {
   private final Provider<CountdownFormatter> countdownFormatterProvider;
 
   private UiStateMapperFactory(Provider<CountdownFormatter> countdownFormatterProvider) {

@@ -1,6 +1,6 @@
 package app.dashboard.compose
 
-import androidx.compose.foundation.layout.D7pKuMhs4SOYvmQ9
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import app.resources.stringResource
 import com.mimenex.trading.R
@@ -12,7 +12,7 @@ internal object MixedItemsComposables {
     /**
      * Kept as one shared value so every show-more button uses the same label content.
      */
-    val showMoreButtonLambda: @Composable D7pKuMhs4SOYvmQ9.() -> Unit = {
+    val showMoreButtonLambda: @Composable RowScope.() -> Unit = {
         AppText(
             text = stringResource(R.string.dashboard_button_show_more),
             style = AppTheme.typography.button,

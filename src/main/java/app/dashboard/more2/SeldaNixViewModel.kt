@@ -1,6 +1,6 @@
 package app.dashboard.more2
 
-import adapter.ListItem
+import components.menu.PopupType
 import androidx.lifecycle.ViewModel
 import availability.MisaRexAvailability
 import dashboard.navigation.DashboardTab
@@ -12,13 +12,13 @@ import com.mimenex.trading.modules.calendar.main.CalendarScreen
 import app.dashboard.more.SeldaNixItem
 import app.dashboard.more.SeldaNixMapper
 import app.dashboard.more.SeldaNixState
-import coroutines.CoroutineJob
-import coroutines.ScopeOwner
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import kotlinx.coroutines.flow.combine
 import app.payments2.PaymentAvailability
-import reduce.updateState
+import app.flow.reduce.updateState
 import app.badge3.SettingsSection
-import store.createStore
+import appicon.store.createStore
 import tabs.TabNavigator
 import obrivex.ObriVexScreen
 
@@ -30,20 +30,20 @@ class SeldaNixViewModel(
     private val dashboardBadgeCounter: DashboardTab,
     private val calendarAnalytics: EconomicCalendarEvents,
     private val dashboardAnalytics: DashboardAnalytics
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ContainerHost<SeldaNixState, Nothing> {
 
     /**
      * The initial state is computed during construction, so everything createInitialState reads,
      * including the companion's visibleTabs, must already be initialized here.
      */
-    override val state: CoroutineJob<SeldaNixState> = createStore(
+    override val container: Container<SeldaNixState, Nothing> = createStore(
         initialState = createInitialState(),
-        initAction = { observeState() }
+        onCreate = { observeState() }
     )
 
     // Rebuilds the state whenever availability or badge counts change
     private fun observeState() {
-        collectState {
+        intent {
             // combine emits nothing until each of the three flows has emitted once; until then the
             // synchronous initial state stays in place.
             combine(
@@ -74,7 +74,7 @@ class SeldaNixViewModel(
         tabNavigationController.addScreen(SeldaNixScreen())
     }
 
-    fun handleAction(data: ListItem) {
+    fun handleAction(data: PopupType) {
         // Throws IllegalArgumentException for any other ListItem, and smart-casts data for the
         // when below.
         require(data is SeldaNixItem)

@@ -9,7 +9,7 @@ import app.asset.ImageLoader
 import app.asset.ImageRequest
 import app.assets2.AssetEligibilityChecker
 import app.contextutil.getColor
-import app.core2.TimeModels
+import app.core2.ServerTimeProvider
 import app.datetime.DateFormatter
 import app.deals.ActiveDealState
 import app.deals.DealItem
@@ -39,7 +39,7 @@ class DealItemMapper(
     private val tabManager: TabManager,
     private val dateFormatter: DateFormatter,
     private val moneyFormatter: MoneyFormatter,
-    private val serverTimeProvider: TimeModels,
+    private val serverTimeProvider: ServerTimeProvider,
     private val imageLoader: ImageLoader,
     private val assetsEnabledUseCase: AssetEligibilityChecker
 ) {

@@ -1,10 +1,10 @@
 package app.deals.timer
 
+import delegates.asDelegate
 import QualaVex.DealTimerFormatter
 import QualaVex.DealTimerVO
 import dealutils.DealUtils
-import flowext.onStartAndCompletion
-import flowext.stateProperty
+import solbeVia.onStartAndCompletion
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import servertime.ServerTimeProvider
+import app.core2.ServerTimeProvider
 
 public class BlitzDealTimer(
     private val scope: CoroutineScope,
@@ -28,7 +28,7 @@ public class BlitzDealTimer(
     public val dealFlow: Flow<DealTimerVO> =
         dealState.onStartAndCompletion({ startTicking() }) { scope.coroutineContext.cancel() }
 
-    var dealTimerVO: DealTimerVO by dealState.stateProperty()
+    var dealTimerVO: DealTimerVO by dealState.asDelegate()
         private set
 
     /**

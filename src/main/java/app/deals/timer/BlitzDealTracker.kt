@@ -1,13 +1,13 @@
 package app.deals.timer
 
+import delegates.asDelegate
 import RenbeTo.AccountManager
 import app.deals.DealsViewModel
 import com.mimenex.trading.data.types.deal.BinDeal
 import com.mimenex.trading.data.types.deal.TradingType
 import app.deals.filter.DealMatcher
 import dealsmanager.DealsManager
-import flowext.flowAsProperty
-import flowext.onStartAndCompletion
+import solbeVia.onStartAndCompletion
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
@@ -46,7 +46,7 @@ class BlitzDealTracker(
     /**
      * Writes go to the StateFlow, so collectors see only changes; an equal deal emits nothing.
      */
-    var currentBlitzDeal: BinDeal? by activeDealsFlow.flowAsProperty()
+    var currentBlitzDeal: BinDeal? by activeDealsFlow.asDelegate()
         private set
 
     private fun subscribeToDeals() {

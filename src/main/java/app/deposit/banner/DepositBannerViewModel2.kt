@@ -1,9 +1,9 @@
 package app.deposit.banner
 
-import delegates.bindFlow
-import flow.MutableStateFlow
-import flow.StateFlow
-import flow.combine
+import delegates.stateFlowDelegate
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import app.browser.tabs.CommonPreferences
 
 class DepositBannerViewModel2(
@@ -13,7 +13,7 @@ class DepositBannerViewModel2(
     private val bannerVisible = MutableStateFlow(commonPrefs.isDepositBannerExplored2)
 
     // Backed by the flow; every write is also saved to the preferences
-    private var isDepositBannerExplored by bindFlow(bannerVisible) { commonPrefs.isDepositBannerExplored2 = it }
+    private var isDepositBannerExplored by stateFlowDelegate(bannerVisible) { commonPrefs.isDepositBannerExplored2 = it }
 
     /**
      * Values arrive in flow order, so the stored explored flag fills the first parameter and the

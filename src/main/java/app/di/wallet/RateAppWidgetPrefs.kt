@@ -1,29 +1,27 @@
 package app.di.wallet
 
-import CoroutineContexts.MutableStateFlow
-import CoroutineContexts.createStateFlow
-import delegates.bindFlow
-
+import delegates.asDelegate
+import kotlinx.coroutines.flow.MutableStateFlow
 internal class RateAppWidgetPrefs(private val rateAppPrefs: RateAppPreferences) {
 
     /**
      * Both state flows start from the values currently stored in rateAppPrefs.
      */
-    private val nextShowTimeState = rateAppPrefs.nextRateAppWidgetShowTime.createStateFlow()
+    private val nextShowTimeState = MutableStateFlow(rateAppPrefs.nextRateAppWidgetShowTime)
     val nextShowTimeFlow: MutableStateFlow<Long?> = nextShowTimeState
 
     // Each assignment is also written back to rateAppPrefs.
-    var nextRateAppWidgetShowTime: Long? by nextShowTimeFlow.bindFlow { nextShowTime ->
+    var nextRateAppWidgetShowTime: Long? by nextShowTimeFlow.asDelegate { nextShowTime ->
         rateAppPrefs.nextRateAppWidgetShowTime = nextShowTime
     }
 
-    private val sentRatingState = rateAppPrefs.rating.createStateFlow()
+    private val sentRatingState = MutableStateFlow(rateAppPrefs.rating)
     val sentRatingFlow: MutableStateFlow<Int> = sentRatingState
 
     /**
      * Like nextRateAppWidgetShowTime, each assignment is written back to rateAppPrefs.rating.
      */
-    var sentRating: Int by sentRatingFlow.bindFlow { rating ->
+    var sentRating: Int by sentRatingFlow.asDelegate { rating ->
         rateAppPrefs.rating = rating
     }
 

@@ -4,16 +4,16 @@ import com.mimenex.trading.common.analitycs.RateAppAnalytics;
 
 import app.review.ReviewTrigger;
 
-import rateapp.widget.ReviewDialogs.RateAppWidgetStateMapper;
+import rateapp.widget.RateAppWidgetStateMapper;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import ProviderUtils.Factory2;
-import ProviderUtils.Provider;
 
 /**
  * Builds a RateAppViewModel from four providers that are all read on every get(), so each call
  * constructs a new view model.
  */
-public final class WalletFactory implements Factory2<RateAppViewModel> {
+public final class WalletFactory implements Factory<RateAppViewModel> {
     private final Provider<RateAppWidgetStateMapper> sessionProvider;
     private final Provider<ConnectionManager> userProvider;
     private final Provider<ReviewTrigger> balanceProvider;

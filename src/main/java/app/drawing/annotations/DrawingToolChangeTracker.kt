@@ -1,7 +1,7 @@
 package app.drawing.annotations
 
 import app.chart.annotation2.Annotation2
-import app.flow.pairwise
+import solbeVia.pairwise
 import app.tabs.TabManager
 import app.trading.assets.Asset
 import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolsRepository

@@ -1,12 +1,12 @@
 package app.drawing.tools2
 
+import delegates.asDelegate
 import app.chart.annotation2.Annotation2
 import app.chart.annotation2.ChartPoint
 import app.chart.annotation2.StrokeStyle
 import app.chart.annotation2.withChartPoints
 import app.chart.annotation2.withLineStyleOrCurrent
 import app.chart.annotation2.withTimeUpdated
-import delegates.stateFlowProperty
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,7 +20,7 @@ class DrawingToolEditorStore {
 
   private val drawingToolFlow: Flow<Annotation2?> = DrawingToolFlow(editorDataFlow)
 
-  var drawingToolEditorData by editorDataMutable.stateFlowProperty()
+  var drawingToolEditorData by editorDataMutable.asDelegate()
     private set
 
   var drawingTool: Annotation2?

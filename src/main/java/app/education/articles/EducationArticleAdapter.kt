@@ -20,7 +20,7 @@ class EducationArticleAdapter(
     ): EducationArticleViewHolder {
         // The holder reports a position rather than an item, so the item is read from the current
         // list at click time instead of being captured at bind.
-        return EducationArticleViewHolder(parent) { position -> onItemClick(position) }
+        return EducationArticleViewHolder(parent, { position -> onItemClick(position) })
     }
 
     override fun onBindViewHolder(holder: EducationArticleViewHolder, position: Int) {

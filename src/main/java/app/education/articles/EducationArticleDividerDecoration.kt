@@ -24,13 +24,13 @@ class EducationArticleDividerDecoration(context: Context) : RecyclerView.ItemDec
         isAntiAlias = true
     }
 
-    override fun xI4XZkYmTFIS(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         canvas.save()
 
         val childCount = parent.childCount
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
-            val position = parent.LmhKySdrkU4VAne6IO0r2uA58kTE(child)
+            val position = parent.getChildAdapterPosition(child)
 
             // Position 0 is excluded so no divider appears above the first item; NO_POSITION
             // covers children without an adapter position.

@@ -2,8 +2,8 @@ package app.flow.mapping
 
 import java.util.concurrent.CancellationException
 import reporting.ErrorReporter
-import reset.CacheResetErrors
-import reset.Resettable
+import app.cache.CacheResetErrors
+import app.cache.Resettable
 
 class MigrationRunner(val storages: Set<Migratable>) : Resettable {
     override suspend fun migrate() {

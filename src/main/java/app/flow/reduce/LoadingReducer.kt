@@ -1,14 +1,14 @@
 package app.flow.reduce
 
-import result.Result
+import app.store.Result2
 import store.ReduceScope
 
 /**
  * Switching to loading keeps the current state's data instead of clearing it.
  */
-object LoadingReducer : (ReduceScope<Result<Any>>) -> Result<Any> {
+object LoadingReducer : (ReduceScope<Result2<Any>>) -> Result2<Any> {
 
-    override fun invoke(scope: ReduceScope<Result<Any>>): Result<Any> {
-        return Result.Loading(data = scope.state.data)
+    override fun invoke(scope: ReduceScope<Result2<Any>>): Result2<Any> {
+        return Result2.Loading(data = scope.state.data)
     }
 }

@@ -1,9 +1,9 @@
 package app.flow.reduce
 
-import app.network.ApiException
+import app.network.api.ApiException
 import app.network.ApiResultException
 import app.network.NetworkException
-import app.reporting.ErrorReporter
+import reporting.ErrorReporter
 import app.scope.StoreScope
 import app.state.Result
 import app.store.ScopeOwner
@@ -62,7 +62,7 @@ private fun <STATE, SIDE_EFFECT> createExceptionHandler(
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             when (exception) {
                 is ApiException, is ApiResultException, is NetworkException -> {
-                    ErrorReporter.Logger.log(exception)
+                    ErrorReporter.log(exception)
                     // handleException is not a suspend function, so the state change runs in a new
                     // coroutine on the owner instead of the failed one.
                     scopeOwner.launch {

@@ -1,6 +1,6 @@
 package app.indicator.config
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Stores indicator key, visibility and current settings as json.

@@ -1,5 +1,6 @@
 package app.indicators.trend
 
+import delegates.stateFlowDelegate
 import android.content.Context
 import app.chart.helpers.TintedDrawableMarkerDrawer
 import app.chart.helpers.createSolidPenStyle
@@ -19,7 +20,6 @@ import com.ixvevio.charting.visuals.renderableSeries.FastLineRenderableSeries
 import com.ixvevio.charting.visuals.renderableSeries.XyScatterRenderableSeries
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.Config
-import delegates.stateFlowDelegate
 import indicator.IndicatorData
 import indicator.crossover.CrossDownIndicator
 import indicator.crossover.CrossUpIndicator

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.flow.bindState
-import app.flow.onStartAndCompletion
+import solbeVia.onStartAndCompletion
 
 class InvestmentPanelPresenter(
     private val scope: CoroutineScope,

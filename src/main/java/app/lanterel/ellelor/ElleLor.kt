@@ -26,7 +26,7 @@ import compose.ext.listItems
 import compose.ext.rememberSelectedIndex
 import compose.ext.scrollToItemCentered
 import kotlinx.coroutines.delay
-import mvi.collectState
+import org.orbitmvi.orbit.compose.collectAsState
 import lanterel.ellelor.ElleLorViewModel
 import ixledex.ElleLorUiState
 import lanterel.ellelor.preview.ElleLorPreviewData
@@ -44,7 +44,7 @@ fun ElleLor(
             val viewModel: ElleLorViewModel = viewModel(
                 factory = LocalViewModelFactoryProvider.current.provideFactory(),
             )
-            val uiState by viewModel.collectState()
+            val uiState by viewModel.collectAsState()
             // The mapper turns uiState into the list state again on every recomposition.
             ElleLorContent(
                 state = viewModel.mapper.map(uiState),

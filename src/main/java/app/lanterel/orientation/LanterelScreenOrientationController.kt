@@ -1,7 +1,7 @@
 package app.lanterel.orientation
 
+import delegates.stateFlowDelegate
 import android.content.pm.ActivityInfo
-import delegates.flowProperty
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -23,7 +23,7 @@ class LanterelScreenOrientationController(
      * Writes land in mutableOrientation; null means nothing is forced, so effectiveOrientation
      * falls back to the default.
      */
-    var forcedScreenOrientation by flowProperty(orientation as MutableStateFlow<Int?>)
+    var forcedScreenOrientation by stateFlowDelegate(orientation as MutableStateFlow<Int?>)
         private set
 
     /**

@@ -1,7 +1,7 @@
 package app.lanterel.timer
 
 import ElriDex.AppTheme
-import CoroutineModels.delay
+import kotlinx.coroutines.delay
 import animation.TransitionScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect

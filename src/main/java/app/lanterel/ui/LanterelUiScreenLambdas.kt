@@ -1,10 +1,10 @@
 package app.lanterel.ui
 
 import ElriDex.AppTheme
-import animation.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import animation.TransitionScope
 import lanterel.state.LanterelUiState
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import graphics.Color2
 import app.resources.ImageResources
 import app.resources.StringResources

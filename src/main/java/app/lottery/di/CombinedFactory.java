@@ -3,25 +3,28 @@ package app.lottery.di;
 import app.state.StateHolder;
 import com.mimenex.trading.modules.lottery.LotteryPreloadWorker;
 import com.mimenex.trading.modules.lottery.LotteryRefreshTrigger;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the LotteryPreloadWorker from a StateHolder and a LotteryRefreshTrigger, using the
  * module's provideLotteryPreLoader.
  */
-public final class CombinedFactory implements ProviderUtils.Factory2<LotteryPreloadWorker> {
+public final class CombinedFactory implements Factory<LotteryPreloadWorker> {
 
-  private final ProviderUtils.Provider<StateHolder> stateProvider;
+  private final Provider<StateHolder> stateProvider;
 
-  private final ProviderUtils.Provider<LotteryRefreshTrigger> outcomeProvider;
+  private final Provider<LotteryRefreshTrigger> outcomeProvider;
 
-  private CombinedFactory(ProviderUtils.Provider<StateHolder> stateProvider, ProviderUtils.Provider<LotteryRefreshTrigger> outcomeProvider) {  this.stateProvider = stateProvider;  this.outcomeProvider = outcomeProvider;  }
+  private CombinedFactory(Provider<StateHolder> stateProvider, Provider<LotteryRefreshTrigger> outcomeProvider) {  this.stateProvider = stateProvider;  this.outcomeProvider = outcomeProvider;  }
 
-  public static CombinedFactory create(ProviderUtils.Provider<StateHolder> stateProvider, ProviderUtils.Provider<LotteryRefreshTrigger> outcomeProvider) {  return new CombinedFactory(stateProvider, outcomeProvider);  }
+  public static CombinedFactory create(Provider<StateHolder> stateProvider, Provider<LotteryRefreshTrigger> outcomeProvider) {  return new CombinedFactory(stateProvider, outcomeProvider);  }
 
   /**
    * A null worker from the module is rejected here.
    */
-  public static LotteryPreloadWorker provideCombined(StateHolder stateFlow, LotteryRefreshTrigger outcomeProcessor) {  return ProviderUtils.Preconditions.checkNotNull(LotteryModule.instance.provideLotteryPreLoader(stateFlow, outcomeProcessor));  }
+  public static LotteryPreloadWorker provideCombined(StateHolder stateFlow, LotteryRefreshTrigger outcomeProcessor) {  return Preconditions.checkNotNull(LotteryModule.instance.provideLotteryPreLoader(stateFlow, outcomeProcessor));  }
 
   /**
    * The state provider is read before the trigger provider. Both are read again on every get(),

@@ -11,7 +11,7 @@ import app.lottery.ui.LotteryPrizesMapper;
 import app.lottery.ui.LotteryScreenMapper;
 import app.lottery.ui.LotteryTimerFactory;
 import app.lottery.ui.LotteryViewStateMapper;
-import servertime.ServerTimeProvider;
+import app.core2.ServerTimeProvider;
 
 public final class CompositeFactory implements Factory<LotteryScreenMapper> {
 

@@ -4,27 +4,30 @@ import android.content.Context;
 import app.datetime.DateFormatter;
 import app.money.MoneyFormatter;
 import lottery.guide.LotteryGuideMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Produces a LotteryGuideMapper through the module's provideLotteryPrizeMapper. The type and
  * method names differ, so trace it by return type.
  */
-public final class ContextBoundFactory implements ProviderUtils.Factory2<LotteryGuideMapper> {
+public final class ContextBoundFactory implements Factory<LotteryGuideMapper> {
 
-  private final ProviderUtils.Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final ProviderUtils.Provider<MoneyFormatter> configProvider;
+  private final Provider<MoneyFormatter> configProvider;
 
-  private final ProviderUtils.Provider<DateFormatter> serviceProvider;
+  private final Provider<DateFormatter> serviceProvider;
 
-  private ContextBoundFactory(ProviderUtils.Provider<Context> contextProvider, ProviderUtils.Provider<MoneyFormatter> configProvider, ProviderUtils.Provider<DateFormatter> serviceProvider) {  this.contextProvider = contextProvider;  this.configProvider = configProvider;  this.serviceProvider = serviceProvider;  }
+  private ContextBoundFactory(Provider<Context> contextProvider, Provider<MoneyFormatter> configProvider, Provider<DateFormatter> serviceProvider) {  this.contextProvider = contextProvider;  this.configProvider = configProvider;  this.serviceProvider = serviceProvider;  }
 
-  public static ContextBoundFactory create(ProviderUtils.Provider<Context> contextProvider, ProviderUtils.Provider<MoneyFormatter> configProvider, ProviderUtils.Provider<DateFormatter> serviceProvider) {  return new ContextBoundFactory(contextProvider, configProvider, serviceProvider);  }
+  public static ContextBoundFactory create(Provider<Context> contextProvider, Provider<MoneyFormatter> configProvider, Provider<DateFormatter> serviceProvider) {  return new ContextBoundFactory(contextProvider, configProvider, serviceProvider);  }
 
   /**
    * A null result from the module is rejected here instead of reaching callers.
    */
-  public static LotteryGuideMapper provideService(Context context, MoneyFormatter config, DateFormatter service) {  return ProviderUtils.Preconditions.checkNotNull(LotteryModule.instance.provideLotteryPrizeMapper(context, config, service));  }
+  public static LotteryGuideMapper provideService(Context context, MoneyFormatter config, DateFormatter service) {  return Preconditions.checkNotNull(LotteryModule.instance.provideLotteryPrizeMapper(context, config, service));  }
 
   /**
    * Providers are read left to right: context, then money formatter, then date formatter. A new

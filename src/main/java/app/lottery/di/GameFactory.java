@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.status.StatusViewModel;
 import app.payments2.PaymentAvailability;
-import servertime.ServerTimeProvider;
+import app.core2.ServerTimeProvider;
 
 public final class GameFactory implements Factory<LotteryAvailabilityChecker> {
 

@@ -2,7 +2,7 @@ package app.lottery.di
 
 import depositlottery.UnseenWhatsNewPostsUseCase
 import app.cashier.deposit.LotteryTicketCalculator
-import app.core2.TimeModels.TimeProvider
+import app.core2.ServerTimeProvider
 import app.currency.format.CurrencyFormatter
 import com.mimenex.trading.modules.lottery.LotteryAvailabilityChecker
 import com.mimenex.trading.modules.lottery.LotteryRepository
@@ -28,7 +28,7 @@ object LotteryDepositModule {
      */
     fun provideLotteryAvailabilityFormatter(
         cashierMoneyFormatter: CurrencyFormatter,
-        serverTimeProvider: TimeProvider,
+        serverTimeProvider: ServerTimeProvider,
         lotteryAvailabilityUseCase: LotteryAvailabilityChecker
     ) = LotteryTicketCalculator(
         cashierMoneyFormatter,

@@ -1,7 +1,7 @@
 package app.lottery.di;
 
 import app.cashier.deposit.LotteryTicketCalculator;
-import app.core2.TimeModels;
+import app.core2.ServerTimeProvider;
 import app.currency.format.CurrencyFormatter;
 import com.mimenex.trading.modules.lottery.DortaVio;
 import dagger.internal.Factory;
@@ -13,13 +13,13 @@ import dagger.internal.Provider;
  * factories.
  */
 public final class LotteryFactoryProvider implements Factory<LotteryTicketCalculator> {
-  private final Provider<TimeModels> timeModelsProvider;
+  private final Provider<ServerTimeProvider> timeModelsProvider;
 
   private final Provider<CurrencyFormatter> currencyFormatterProvider;
 
   private final Provider<DortaVio> dortaVioProvider;
 
-  private LotteryFactoryProvider(Provider<TimeModels> timeModelsProvider,
+  private LotteryFactoryProvider(Provider<ServerTimeProvider> timeModelsProvider,
       Provider<CurrencyFormatter> currencyFormatterProvider, Provider<DortaVio> dortaVioProvider) {
     this.timeModelsProvider = timeModelsProvider;
     this.currencyFormatterProvider = currencyFormatterProvider;
@@ -28,12 +28,12 @@ public final class LotteryFactoryProvider implements Factory<LotteryTicketCalcul
 
   @Override
   public LotteryTicketCalculator get() {
-    // Each get() resolves TimeModels, CurrencyFormatter and DortaVio afresh and passes them in
+    // Each get() resolves ServerTimeProvider, CurrencyFormatter and DortaVio afresh and passes them in
     // that order.
     return provide(timeModelsProvider.get(), currencyFormatterProvider.get(), dortaVioProvider.get());
   }
 
-  public static LotteryTicketCalculator provide(TimeModels timeModels,
+  public static LotteryTicketCalculator provide(ServerTimeProvider timeModels,
       CurrencyFormatter currencyFormatter, DortaVio dortaVio) {
     // A null from provideLotteryAvailabilityFormatter throws here instead of reaching callers.
     return Preconditions.checkNotNullFromProvides(LotteryDepositModule.INSTANCE.provideLotteryAvailabilityFormatter(timeModels, currencyFormatter, dortaVio));

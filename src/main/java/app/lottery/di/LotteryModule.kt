@@ -4,8 +4,8 @@ import NorraFen.RemoteConfig
 import WellaRo.RemoteConfigReader
 import android.content.Context
 import app.browser.tabs.DataConversionErrors.CustomTabsLauncher
-import app.core2.TimeModels.TimeProvider
-import app.core2.TimeModels.WebResourceUrls
+import app.core2.ServerTimeProvider
+import app.core2.WebResourceUrls
 import app.datetime.CountdownFormatter
 import app.datetime.DateFormatter
 import app.lottery.ui.LotteryDatesMapper
@@ -115,7 +115,7 @@ object LotteryModule {
      * LotteryDepositModule.provideLotteryAvailabilityFormatter takes the checker built here.
      */
     fun provideLotteryAvailabilityCheck(
-        serverTimeProvider: TimeProvider,
+        serverTimeProvider: ServerTimeProvider,
         lotteryRepository: LotteryRepository,
         statusUseCase: StatusViewModel,
         lotteryAvailabilityConfig: LotteryAvailability,
@@ -150,7 +150,7 @@ object LotteryModule {
      * CountdownFormatter come from outside.
      */
     fun provideLotteryMainMapper(
-        serverTimeProvider: TimeProvider,
+        serverTimeProvider: ServerTimeProvider,
         timerFormatter: CountdownFormatter,
         lotteryHeaderMapper: LotteryViewStateMapper,
         lotteryTimerMapper: LotteryTimerFactory,

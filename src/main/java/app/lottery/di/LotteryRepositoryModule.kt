@@ -1,6 +1,6 @@
 package app.lottery.di
 
-import Suppliers.AccountTypeProvider
+import dagger.Lazy
 import app.currency.CurrencyFeature.CurrencyManager
 import com.mimenex.trading.modules.lottery.LotteryApi
 import com.mimenex.trading.modules.lottery.LotteryPreferences
@@ -16,7 +16,7 @@ object LotteryRepositoryModule {
         lotteryLoader: LotteryApi,
         lotteryStorage: LotteryStorage,
         lotteryPrefs: LotteryPreferences,
-        currencyRepository: AccountTypeProvider<CurrencyManager>
+        currencyRepository: Lazy<CurrencyManager>
     ): LotteryRepository {
         return LotteryRepository(lotteryLoader, lotteryStorage, lotteryPrefs, currencyRepository)
     }

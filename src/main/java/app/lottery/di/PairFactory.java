@@ -3,22 +3,25 @@ package app.lottery.di;
 import app.core2.WebResourceUrls;
 import app.lottery.ui.LotteryViewStateMapper;
 import com.mimenex.trading.modules.lottery.LotteryImages;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Takes the same two inputs as LotteryPrizesFactory, but goes through provideLotteryHeaderMapper
  * and yields a LotteryViewStateMapper.
  */
-public final class PairFactory implements ProviderUtils.Factory2<LotteryViewStateMapper> {
+public final class PairFactory implements Factory<LotteryViewStateMapper> {
 
-  private final ProviderUtils.Provider<WebResourceUrls> betProvider;
+  private final Provider<WebResourceUrls> betProvider;
 
-  private final ProviderUtils.Provider<LotteryImages> drawProvider;
+  private final Provider<LotteryImages> drawProvider;
 
-  private PairFactory(ProviderUtils.Provider<WebResourceUrls> betProvider, ProviderUtils.Provider<LotteryImages> drawProvider) {  this.betProvider = betProvider;  this.drawProvider = drawProvider;  }
+  private PairFactory(Provider<WebResourceUrls> betProvider, Provider<LotteryImages> drawProvider) {  this.betProvider = betProvider;  this.drawProvider = drawProvider;  }
 
-  public static PairFactory create(ProviderUtils.Provider<WebResourceUrls> betProvider, ProviderUtils.Provider<LotteryImages> drawProvider) {  return new PairFactory(betProvider, drawProvider);  }
+  public static PairFactory create(Provider<WebResourceUrls> betProvider, Provider<LotteryImages> drawProvider) {  return new PairFactory(betProvider, drawProvider);  }
 
-  public static LotteryViewStateMapper providePair(WebResourceUrls webUrls, LotteryImages images) {  return ProviderUtils.Preconditions.checkNotNull(LotteryModule.instance.provideLotteryHeaderMapper(webUrls, images));  }
+  public static LotteryViewStateMapper providePair(WebResourceUrls webUrls, LotteryImages images) {  return Preconditions.checkNotNull(LotteryModule.instance.provideLotteryHeaderMapper(webUrls, images));  }
 
   /**
    * Reads URLs, then images, on every call. Nothing is cached, so each get() goes back to the

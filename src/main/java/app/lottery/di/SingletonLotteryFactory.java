@@ -1,15 +1,17 @@
 package app.lottery.di;
 
 import com.mimenex.trading.modules.lottery.LotteryPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SingletonLotteryFactory implements ProviderUtils.Factory2<LotteryPreferences> {
+public final class SingletonLotteryFactory implements Factory<LotteryPreferences> {
 
   public static SingletonLotteryFactory instance() {    return InstanceHolder.instance;  }
 
   /**
    * Needs no inputs, so one stateless factory serves every caller.
    */
-  public static LotteryPreferences provideLottery() {    return ProviderUtils.Preconditions.checkNotNull(LotteryRepositoryModule.instance.provideLotteryPrefs());  }
+  public static LotteryPreferences provideLottery() {    return Preconditions.checkNotNull(LotteryRepositoryModule.instance.provideLotteryPrefs());  }
 
   @Override
   public LotteryPreferences get() {    return provideLottery();  }

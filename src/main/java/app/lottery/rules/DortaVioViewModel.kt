@@ -6,22 +6,22 @@ import app.store.Result2
 
 import com.mimenex.trading.modules.lottery.LotteryUseCase
 
-import flow.first
+import kotlinx.coroutines.flow.first
 
 import lottery.rules.DortaVioMapper
 import lottery.rules.DortaVioState
 
-import mvi.ScopeOwner
+import org.orbitmvi.orbit.ContainerHost
 
-import viewmodel.container
+import app.flow.reduce.createStore
 
 class DortaVioViewModel(
   val uiStateMapper: DortaVioMapper,
   private val lotteryUseCase: LotteryUseCase
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ContainerHost<Result2<DortaVioState>, Nothing> {
 
   // Rules are loaded once when the container is created
-  override val container = container(this) { fetchRules() }
+  override val container = createStore(this) { fetchRules() }
 
   private fun fetchRules() {
     intent {

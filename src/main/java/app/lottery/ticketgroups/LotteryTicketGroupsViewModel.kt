@@ -6,23 +6,24 @@ import com.mimenex.trading.data.types.lottery.isTicketIssueActive
 import com.mimenex.trading.modules.lottery.LotteryTicketType
 import com.mimenex.trading.modules.lottery.LotteryUseCase
 import com.mimenex.trading.modules.lottery.tickets.RaltaRoScreen
-import flow.FlowCollector
-import mvi.ScopeOwner
-import servertime.ServerTimeProvider
-import syntax.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import app.core2.ServerTimeProvider
+import org.orbitmvi.orbit.syntax.Syntax
 import tabs.TabNavigationController
 import lottery.ticketgroups.LotteryTicketGroupsMapper
 import lottery.ticketgroups.LotteryTicketGroupsState
-import viewmodel.container
+import appicon.store.createStore
 
 class LotteryTicketGroupsViewModel(
     val uiStateMapper: LotteryTicketGroupsMapper,
     private val serverTimeProvider: ServerTimeProvider,
     private val lotteryUseCase: LotteryUseCase,
     private val tabNavigationController: TabNavigationController,
-) : ViewModel(), ScopeOwner<LotteryTicketGroupsState> {
+) : ViewModel(), ContainerHost<LotteryTicketGroupsState, Nothing> {
 
-    override val container = container(createInitialState()) {
+    override val container: Container<LotteryTicketGroupsState, Nothing> = createStore(createInitialState()) {
         refreshTickets()
     }
 
@@ -33,7 +34,7 @@ class LotteryTicketGroupsViewModel(
     }
 
     private fun refreshTickets() {
-        launch {
+        intent {
             // The container scope is handed to the collector so each emitted value can reduce
             // state.
             lotteryUseCase.lotteryInfoFlow().collect(LotteryInfoCollector(this, this@LotteryTicketGroupsViewModel))
@@ -46,7 +47,7 @@ class LotteryTicketGroupsViewModel(
 
     // Reduces every lottery info update into the screen state.
     private class LotteryInfoCollector(
-        private val coroutineScope: CoroutineScope<LotteryTicketGroupsState>,
+        private val coroutineScope: Syntax<LotteryTicketGroupsState, Nothing>,
         private val viewModel: LotteryTicketGroupsViewModel
     ) : FlowCollector<LotteryInfo> {
         override suspend fun emit(value: LotteryInfo) {

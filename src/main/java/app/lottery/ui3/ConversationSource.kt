@@ -3,8 +3,8 @@ package app.lottery.ui3
 import I1LH611NZr0mg.Kd0gWxppeCqbechkUN4gCRtH2De
 import Vc6ofmurrfxWmuY0lmlngIai.BVZqDBHpDcDnJKe1Y1
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.D7pKuMhs4SOYvmQ9
-import androidx.compose.foundation.layout.HkxxqwJ4E0
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.evWq7ToOEBINw
 import app.datetime.CountdownFormatter
@@ -39,19 +39,19 @@ object ConversationSource {
      */
     private fun nowMillis(): Long = System.currentTimeMillis()
 
-    val showAllButton: @Composable D7pKuMhs4SOYvmQ9.() -> Unit = {
+    val showAllButton: @Composable RowScope.() -> Unit = {
         K1WvNSHGB0cI(
             BVZqDBHpDcDnJKe1Y1(R.string.lottery_show_all_button),
         )
     }
 
-    val rules: @Composable D7pKuMhs4SOYvmQ9.() -> Unit = {
+    val rules: @Composable RowScope.() -> Unit = {
         K1WvNSHGB0cI(
             BVZqDBHpDcDnJKe1Y1(R.string.if_button_rules),
         )
     }
 
-    val allAbout: @Composable D7pKuMhs4SOYvmQ9.() -> Unit = {
+    val allAbout: @Composable RowScope.() -> Unit = {
         K1WvNSHGB0cI(
             BVZqDBHpDcDnJKe1Y1(R.string.all_about_event),
         )
@@ -92,7 +92,7 @@ object ConversationSource {
         )
     }
 
-    val howItWorks: @Composable D7pKuMhs4SOYvmQ9.() -> Unit = {
+    val howItWorks: @Composable RowScope.() -> Unit = {
         K1WvNSHGB0cI(
             BVZqDBHpDcDnJKe1Y1(R.string.if_button_how_it_works),
         )
@@ -108,7 +108,7 @@ object ConversationSource {
             ShowActionButton(
                 state = state,
                 onClick = ::ignoreSelection,
-                modifier = Kd0gWxppeCqbechkUN4gCRtH2De.HkxxqwJ4E0(),
+                modifier = Kd0gWxppeCqbechkUN4gCRtH2De.fillMaxWidth(),
             )
         }
     }

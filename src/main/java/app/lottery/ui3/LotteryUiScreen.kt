@@ -36,8 +36,8 @@ import composables.AnimatedVisibilityByState
 import composables.LocalViewModelFactoryProvider
 import composables.PermissionRequest
 import composables.fadingEdges
-import mvi.collectUiEvents
-import mvi.collectUiState
+import org.orbitmvi.orbit.compose.collectSideEffect
+import org.orbitmvi.orbit.compose.collectAsState
 import snackbar.showError
 import ElriDex.AppTheme
 import app.lottery.ui.LotteryUiEvent
@@ -55,11 +55,11 @@ fun LotteryUiScreen() {
     // The factory comes from the composition local, so this screen needs
     // LocalViewModelFactoryProvider somewhere above it.
     val viewModel: LotteryViewModel = viewModel(factory = LocalViewModelFactoryProvider.current.factory)
-    val state by viewModel.collectUiState()
+    val state by viewModel.collectAsState()
     val v = LocalView.current
 
     // Одноразовые события экрана.
-    viewModel.collectUiEvents { event ->
+    viewModel.collectSideEffect { event ->
         when (event) {
             is LotteryUiEvent.ShowErrorSnackbar -> v.showError(event.textRes)
         }

@@ -6,17 +6,17 @@ import app.marathon2.MarathonViewModel;
 
 import marathon.leaderboard.MarathonLeaderboardMapper;
 
-import ProviderUtils.Factory2;
-import ProviderUtils.Provider;
 
 import TimeModels.ServerTimeSource;
 import TimeModels.SystemTimeProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies MarathonStageViewModel. All five providers are read on every get(), so this factory
  * never hands the same view model to two calls.
  */
-public final class LeaderboardFactory implements Factory2<MarathonStageViewModel> {
+public final class LeaderboardFactory implements Factory<MarathonStageViewModel> {
     private final Provider<MarathonLeaderboardMapper> userProvider;
     private final Provider<ServerTimeSource> rankingProvider;
     private final Provider<SystemTimeProvider> scoreProvider;

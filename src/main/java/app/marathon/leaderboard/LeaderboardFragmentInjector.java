@@ -1,10 +1,10 @@
 package app.marathon.leaderboard;
 
-import Suppliers.MembersInjector;
 
 import com.mimenex.trading.modules.marathon.leaderboard.MarathonLeaderboardFragment;
 
 import viewmodel.factory.ViewModelFactoryHolder;
+import dagger.MembersInjector;
 
 public final class LeaderboardFragmentInjector implements MembersInjector<MarathonLeaderboardFragment> {
 

@@ -11,9 +11,8 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collectLatest
 import marathon.leaderboard.MarathonLeaderboardMapper
 import marathon.leaderboard.MarathonLeaderboardState
-import mvi.ScopeOwner
-import reduce.LoadingReducer
-import reduce.createStageJob
+import org.orbitmvi.orbit.ContainerHost
+import app.flow.reduce.createStore
 import app.store.Result2
 import time.ServerTimeProvider
 import app.core2.SystemTimeProvider
@@ -25,7 +24,7 @@ class MarathonStageViewModel(
     private val systemTimeProvider: SystemTimeProvider,
     private val marathonUseCase: MarathonViewModel,
     private val marathonSocketObserver: MarathonEventFlowProvider
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ContainerHost<Result2<MarathonLeaderboardState>, Nothing> {
 
     /**
      * Last requested window, reused by the event and socket reloads; both stay 0 until updateState
@@ -34,10 +33,10 @@ class MarathonStageViewModel(
     private var topPlace: Int = 0
     private var aroundPlace: Int = 0
 
-    override val stageScope = createStageJob(this) { observeMarathonEvents() }
+    override val container = createStore(this) { observeMarathonEvents() }
 
     private fun observeMarathonEvents() {
-        launchStageJob {
+        intent {
             // collectLatest cancels a pending delay when a newer event arrives, so only the latest
             // event schedules a reload.
             marathonUseCase.getEvents()
@@ -62,8 +61,8 @@ class MarathonStageViewModel(
         // Stored before launching so later automatic reloads keep this window.
         topPlace = top
         aroundPlace = around
-        launchStageJob {
-            reduce(LoadingReducer)
+        intent {
+            reduce { Result2.Loading(state.data) }
             val leaderboard = marathonUseCase.getLeaderboard(top, around)
             reduce {
                 val stage = marathonUseCase.getCurrentStage()
@@ -82,7 +81,7 @@ class MarathonStageViewModel(
 
     private var timerJob: Job? = null
     fun observeAdditionalInfo() {
-        timerJob = launchStageJob {
+        timerJob = intent {
             marathonSocketObserver.stageInfoEvents().collect { event ->
                 updateState(topPlace, aroundPlace)
             }

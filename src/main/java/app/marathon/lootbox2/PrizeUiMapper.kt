@@ -1,6 +1,6 @@
 package app.marathon.lootbox2
 
-import app.core2.TimeModels.CompactCurrencyFormatter
+import app.core2.CompactCurrencyFormatter
 import app.marathon.lootbox2.PrizeUiState.PrizeType
 import app.marathon.lootbox2.PrizeUiState.PrizeType.BENEFIT_COINS
 import app.marathon.lootbox2.PrizeUiState.PrizeType.DEPOSIT_BONUS

@@ -48,7 +48,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.mimenex.trading.R
 import app.marathon.lootbox2.PrizeUiState
-import mvi.collectState
+import org.orbitmvi.orbit.compose.collectAsState
 import snackbar.showInfoRes
 import textutil.toAnnotatedString
 import ElriDex.AppTheme
@@ -57,7 +57,7 @@ import viewmodel.LootboxPrizeUiViewModel
 @Composable
 fun CaldeRiaPrizeUiScreen(prizeId: Long, prizeType: String?, type: String) {
     val viewModel = LootboxPrizeUiViewModel.create(prizeId, prizeType, type)
-    val state by viewModel.collectState()
+    val state by viewModel.collectAsState()
     // The state is mapped to UI state again on each recomposition of this screen.
     val prizeUiState = viewModel.uiMapper.map(state)
     val context = LocalContext.current

@@ -1,6 +1,6 @@
 package app.marathon.prize
 
-import androidx.compose.foundation.layout.D7pKuMhs4SOYvmQ9
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 import com.mimenex.trading.R
@@ -15,7 +15,7 @@ object PrizeComposables {
      * Button content shows the opening label in the theme's button text colour, read from
      * LocalColors at composition.
      */
-    val prizeButtonLambda: @Composable D7pKuMhs4SOYvmQ9.() -> Unit = {
+    val prizeButtonLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.marathon_party_favors_opening_button),
             color = LocalColors.current.buttonText
@@ -26,7 +26,7 @@ object PrizeComposables {
      * Same styling as prizeButtonLambda, differing only in the promocode label, so both buttons
      * look alike.
      */
-    val promocodeButtonLambda: @Composable D7pKuMhs4SOYvmQ9.() -> Unit = {
+    val promocodeButtonLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.marathon_party_favors_opening_promocode_button),
             color = LocalColors.current.buttonText

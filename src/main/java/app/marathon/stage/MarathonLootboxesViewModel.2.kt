@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
 import marathon.lootboxes.MarathonLootboxesEvent
 import marathon.lootboxes.MarathonLootboxesMapper
 import marathon.lootboxes.MarathonLootboxesState
-import storehost.ScopeOwner
-import syntax.CoroutineScope
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.Syntax
 import viewmodel.factory.AssistedViewModelFactory
 
 /**
@@ -45,7 +45,7 @@ internal class MarathonLootboxesViewModel @AssistedInject constructor(
     private val marathonRepository: MarathonRepository,
     private val marathonAnalytics: TournamentAnalytics,
     private val marathonSocketObserver: MarathonEventFlowProvider
-) : ViewModel(), ScopeOwner<MarathonLootboxesState, MarathonLootboxesEvent> {
+) : ViewModel(), ContainerHost<MarathonLootboxesState, MarathonLootboxesEvent> {
 
     private var infoJob: Job? = null
 
@@ -67,18 +67,17 @@ internal class MarathonLootboxesViewModel @AssistedInject constructor(
      * Store errors go to managerErrorHandler, which does nothing with them. Start-up tracks the
      * opening with the initial score, then begins observing.
      */
-    override val store = createStore<MarathonLootboxesState, MarathonLootboxesEvent>(
-        ownerScope = this,
+    override val container = createStore<MarathonLootboxesState, MarathonLootboxesEvent>(
         initialState = initialState,
-        storeBuilder = { setErrorHandler(managerErrorHandler) },
-        init = {
+        buildSettings = { exceptionHandler = managerErrorHandler },
+        onCreate = {
             marathonAnalytics.trackLootboxOpen(score)
             observeLootboxes()
         }
     )
 
     private fun observeLootboxes() {
-        launch {
+        intent {
             // Emits only once both flows have produced a value. After that, each new value from
             // either flow replaces the whole Success pair.
             combine(
@@ -99,7 +98,7 @@ internal class MarathonLootboxesViewModel @AssistedInject constructor(
      * Suspends inside the caller's store scope, so the id is marked before the opening request is
      * sent.
      */
-    private suspend fun CoroutineScope<MarathonLootboxesState, MarathonLootboxesEvent>.addLoadingId(
+    private suspend fun Syntax<MarathonLootboxesState, MarathonLootboxesEvent>.addLoadingId(
         lootboxId: String
     ) {
         reduce {
@@ -114,7 +113,7 @@ internal class MarathonLootboxesViewModel @AssistedInject constructor(
      * suspend.
      */
     private fun removeLoadingId(lootboxId: String) {
-        launch {
+        intent {
             reduce {
                 state.copy(
                     loadingLootboxIds = state.loadingLootboxIds - lootboxId
@@ -131,7 +130,7 @@ internal class MarathonLootboxesViewModel @AssistedInject constructor(
      * While collecting, any stage-info event closes the current sheet. cancelInfoJob stops it.
      */
     fun observeStageInfo() {
-        infoJob = launch {
+        infoJob = intent {
             marathonSocketObserver.stageInfoEvent.collect {
                 sheetController.hideSheet()
             }
@@ -139,7 +138,7 @@ internal class MarathonLootboxesViewModel @AssistedInject constructor(
     }
 
     fun loadLootboxes() {
-        launch {
+        intent {
             // Keeps whatever getLootboxes returns at this moment as the payload of the loading
             // state.
             reduce {
@@ -160,7 +159,7 @@ internal class MarathonLootboxesViewModel @AssistedInject constructor(
     fun openLootbox(lootboxVO: LootboxVO) {
         val lootboxId = lootboxVO.id
 
-        launch {
+        intent {
             marathonAnalytics.trackLootboxOpenBox(
                 score = state.score,
                 tier = lootboxVO.tier.lowerName,
@@ -200,7 +199,7 @@ internal class MarathonLootboxesViewModel @AssistedInject constructor(
     }
 
     fun showSelmeNia(lootboxVO: LootboxVO) {
-        launch {
+        intent {
             marathonAnalytics.trackLootboxOpenTooltip(
                 score = state.score,
                 tier = lootboxVO.tier.lowerName,

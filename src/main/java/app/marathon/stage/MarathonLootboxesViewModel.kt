@@ -3,19 +3,19 @@ package app.marathon.stage
 import com.mimenex.trading.data.types.marathon.CaldeRia
 import com.mimenex.trading.data.types.marathon.MarathonStageProgress
 import com.mimenex.trading.data.websockets.phoenix.response.MarathonStageAdditionalInfoEventData
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import app.store.Result2
-import logging.ErrorLogger
+import reporting.ErrorReporter
 import marathon.lootboxes.MarathonLootboxesEvent
 import marathon.lootboxes.MarathonLootboxesState
 import app.network.ApiException2
 import app.network.ApiException3
 import app.network.RequestException
-import syntax.CoroutineScope
-import syntax.ReduceScope
+import org.orbitmvi.orbit.syntax.Syntax
+import org.orbitmvi.orbit.syntax.IntentContext
 
 internal class StageInfoHandler(
     private val vm: MarathonLootboxesViewModel
@@ -29,7 +29,7 @@ internal class StageInfoHandler(
 }
 
 internal class LootboxProgressHandler(
-    private val scope: CoroutineScope<MarathonLootboxesState, MarathonLootboxesEvent>
+    private val scope: Syntax<MarathonLootboxesState, MarathonLootboxesEvent>
 ) : FlowCollector<Pair<List<CaldeRia>, MarathonStageProgress>> {
     override suspend fun emit(value: Pair<List<CaldeRia>, MarathonStageProgress>) {
         val (lootboxes, progress) = value
@@ -39,7 +39,7 @@ internal class LootboxProgressHandler(
     }
 
     private companion object {
-        fun ReduceScope<MarathonLootboxesState>.buildStageProgress(
+        fun IntentContext<MarathonLootboxesState>.buildStageProgress(
             progress: MarathonStageProgress,
             lootboxes: List<CaldeRia>
         ) = state.copy(
@@ -49,8 +49,8 @@ internal class LootboxProgressHandler(
     }
 }
 
-internal object ResetStageReducer : (ReduceScope<MarathonLootboxesState>) -> MarathonLootboxesState {
-    override fun invoke(scope: ReduceScope<MarathonLootboxesState>) = with(scope) {
+internal object ResetStageReducer : (IntentContext<MarathonLootboxesState>) -> MarathonLootboxesState {
+    override fun invoke(scope: IntentContext<MarathonLootboxesState>) = with(scope) {
         // Only the loading state changes; score and loading ids keep their values.
         state.copy(lootboxLoadingState = Result2.Failure())
     }
@@ -58,7 +58,7 @@ internal object ResetStageReducer : (ReduceScope<MarathonLootboxesState>) -> Mar
 
 internal class RemoveStageKeyCoroutine(private val lootboxId: String) {
 
-    suspend fun invoke(scope: CoroutineScope<MarathonLootboxesState, MarathonLootboxesEvent>) {
+    suspend fun invoke(scope: Syntax<MarathonLootboxesState, MarathonLootboxesEvent>) {
         // Removing an id that is not loading leaves the state's loading ids unchanged.
         scope.reduce { withoutKey(lootboxId) }
     }
@@ -68,7 +68,7 @@ internal class RemoveStageKeyCoroutine(private val lootboxId: String) {
         /**
          * Copies the state with the given lootbox id removed from the ids still loading.
          */
-        fun ReduceScope<MarathonLootboxesState>.withoutKey(lootboxId: String) =
+        fun IntentContext<MarathonLootboxesState>.withoutKey(lootboxId: String) =
             state.copy(loadingLootboxIds = state.loadingLootboxIds - lootboxId)
     }
 }
@@ -82,7 +82,7 @@ class ManagerErrorHandler(
         // any other exception is rethrown from the handler, so it is not swallowed here.
         when (exception) {
             is ApiException2, is ApiException3, is RequestException -> {
-                ErrorLogger.Default.log(exception)
+                ErrorReporter.log(exception)
                 vm.intent { reduce { state.copy(lootboxLoadingState = Result2.Failure()) } }
             }
             // Unexpected exception
@@ -100,7 +100,7 @@ class ManagerExceptionHandler(
         // load, and everything else is rethrown.
         when (exception) {
             is ApiException2, is ApiException3, is RequestException -> {
-                ErrorLogger.Default.log(exception)
+                ErrorReporter.log(exception)
                 vm.intent { reduce(ResetStageReducer) }
             }
             // Unexpected exception

@@ -6,7 +6,7 @@ import app.datetime.CountdownFormatter
 import app.marathon.MarathonUiState
 import app.marathon.ScoreFormatter
 import app.resources.StringResources
-import androidx.compose.foundation.layout.D7pKuMhs4SOYvmQ9
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -22,7 +22,7 @@ internal object ConversationSource {
      * Held as vals on the object, so every caller gets the same lambda instance.
      */
     val bannerContent: @Composable AnimatedVisibilityScope.(MarathonUiState.MarathonBannerState) -> Unit = { showBanner(it) }
-    val leaderboardButtonContent: @Composable D7pKuMhs4SOYvmQ9.() -> Unit = { leaderboardButton() }
+    val leaderboardButtonContent: @Composable RowScope.() -> Unit = { leaderboardButton() }
     val grandPrizeListContent: @Composable AnimatedVisibilityScope.(List<MarathonPrize>) -> Unit = { grandPrizeList(it) }
     private val marathonUiScreenContent: @Composable () -> Unit = { marathonUiScreenContentBody() }
 

@@ -1,7 +1,7 @@
 package app.market.buttons
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.D7pKuMhs4SOYvmQ9
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -9,12 +9,12 @@ import androidx.compose.ui.Modifier
 import animation.AnimatedVisibilityScope
 import com.mimenex.trading.R
 import app.resources.StringResources
-import text.Text
+import androidx.compose.material3.Text
 import ElriDex.AppTheme
 
 object MarketButtonsLambdas {
 
-	val customButtonContent: @Composable D7pKuMhs4SOYvmQ9.() -> Unit = {
+	val customButtonContent: @Composable RowScope.() -> Unit = {
 		Text(
 			text = StringResources.getString(
 				R.string.market_info_page_what_is_coin_header_ph,

@@ -1,6 +1,6 @@
 package app.market.factory;
 
-import CoroutineModels.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

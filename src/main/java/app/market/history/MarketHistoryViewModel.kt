@@ -4,21 +4,22 @@ import androidx.lifecycle.ViewModel
 import androidx.paging.PagingData
 import com.mimenex.trading.common.analitycs.MarketAnalytics
 import com.mimenex.trading.data.types.DalsaTraHistory
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import markethistory.ui.MarketHistoryFilter
 import markethistory.ui.MarketHistoryMapper
 import markethistory.ui.MarketHistoryState
 import markethistoryui.toApiValue
-import mvi.ScopeOwner
-import store.createStore
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import appicon.store.createStore
 
 class MarketHistoryViewModel(
     val uiStateMapper: MarketHistoryMapper,
     private val marketHistoryUseCase: StatusUseCase,
     private val marketAnalytics: MarketAnalytics,
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ContainerHost<MarketHistoryState, Nothing> {
 
-    override val container = createStore(initialState = createInitialState())
+    override val container: Container<MarketHistoryState, Nothing> = createStore(initialState = createInitialState())
 
     /**
      * Reads the filter from the given state, not the store; each call returns a new paging flow.
@@ -33,7 +34,7 @@ class MarketHistoryViewModel(
         // Logged synchronously before the state update, so repeated picks of the same filter are
         // still counted.
         marketAnalytics.logFilterApply(marketHistoryFilter)
-        launch {
+        intent {
             reduce {
                 state.copy(selectedFilter = marketHistoryFilter)
             }

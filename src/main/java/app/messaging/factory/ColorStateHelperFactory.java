@@ -1,7 +1,5 @@
 package app.messaging.factory;
 
-import ProviderUtils.Factory2;
-import ProviderUtils.Provider;
 
 import app.badge2.ProfileStatusBadge;
 import app.profile.UserProfileManager;
@@ -13,12 +11,14 @@ import profile.toolbar.ProfileStatusToolbarMapper;
 
 import support.chat.SupportChatLauncher;
 import support.chat.TradingGate;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds one ProfileStatusToolbarViewModel from seven providers. The field names do not follow the
  * provider types, so fields line up with constructor parameters by type and position, not by name.
  */
-public final class ColorStateHelperFactory implements Factory2<ProfileStatusToolbarViewModel> {
+public final class ColorStateHelperFactory implements Factory<ProfileStatusToolbarViewModel> {
     private final Provider<ProfileStatusToolbarMapper> stateHelperProvider;
     private final Provider<SupportChatLauncher> resourcesProvider;
     private final Provider<UserProfileManager> sessionProvider;

@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel
 import app.badge2.ProfileStatusBadge
 import com.mimenex.trading.common.analitycs.ProfileStatusAnalytics
 import com.mimenex.trading.data.types.PassportProfile
-import flows.combine
+import kotlinx.coroutines.flow.combine
 import profile.ProfileRepository
 import app.profilemenu.ProfileMenuFragmentProvider
-import reduce.updateState
+import app.flow.reduce.updateState
 import app.badge3.SettingsSection
-import store.Store
-import store.StoreHost
-import storefactory.createStore
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import appicon.store.createStore
 import support.chat.SupportChatLauncher
 import support.chat.TradingGate
 import tabs.TabNavigationController
@@ -27,10 +27,10 @@ class ProfileStatusToolbarViewModel(
     private val supportAvailabilityUseCase: TradingGate,
     private val tabNavigationController: TabNavigationController,
     private val profileStatusesAnalytics: ProfileStatusAnalytics
-) : ViewModel(), StoreHost<ProfileStatusToolbarState> {
+) : ViewModel(), ContainerHost<ProfileStatusToolbarState, Nothing> {
 
     // Status collection starts as soon as the store is created
-    override val store: Store<ProfileStatusToolbarState> = createStore(initialState()) {
+    override val container: Container<ProfileStatusToolbarState, Nothing> = createStore(initialState()) {
         collectStatus()
     }
 
@@ -46,7 +46,7 @@ class ProfileStatusToolbarViewModel(
 
     // Keeps the state in sync with profile, support availability and badge counts
     private fun collectStatus() {
-        launch {
+        intent {
             combine(
                 profileRepository.getPassportProfileState(),
                 supportAvailabilityUseCase.getAvailabilityFlow(),

@@ -2,7 +2,6 @@ package app.messaging.inject;
 
 import app.auth.popup.PushTokenRegistrar;
 
-import Suppliers.MembersInjector;
 
 import com.mimenex.trading.common.notifications.fcm.FirebaseMessagingService;
 
@@ -11,6 +10,7 @@ import app.push.handler.PushHandler;
 import app.flags.FeatureFlags;
 
 import java.util.Set;
+import dagger.MembersInjector;
 
 /**
  * Field injector (Suppliers.MembersInjector)

@@ -1,7 +1,7 @@
 package app.misarex.restriction
 
 import app.auth.ConfigRepositories
-import app.logging.Logger
+import reporting.ErrorReporter
 import com.mimenex.trading.data.types.Config
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -29,7 +29,7 @@ class ElleLorUseCase(
 
     // Reports a non-fatal error when no trading tool is available at all
     private fun Set<Config.MisaRex>.checkNotEmpty() {
-        if (isEmpty()) Logger.report(NoTradingToolsException())
+        if (isEmpty()) ErrorReporter.report(NoTradingToolsException())
     }
 
     fun isOptionEnabled() = availabilityConfig.isOptionAvailable

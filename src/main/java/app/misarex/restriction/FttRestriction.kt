@@ -1,14 +1,14 @@
 package app.misarex.restriction
 
+import delegates.stateFlowDelegate
 import NorraFen.RemoteConfig
 import app.reviewmode.ReviewerModeChecker
 import com.google.gson.Gson
 import com.mimenex.trading.modules.feature.restriction.JsonFeatureRestriction
 import kotlin.properties.ReadWriteProperty
-import flowutil.stateFlowProperty
-import flowutil.replayedSharedFlow
-import flowstate.MutableStateFlow2
-import flowstate.StateFlow2
+import solbeVia.replayedSharedFlow
+import kotlinx.coroutines.flow.MutableSharedFlow as MutableStateFlow2
+import kotlinx.coroutines.flow.SharedFlow as StateFlow2
 
 class FttRestriction(
     gson: Gson,
@@ -21,7 +21,7 @@ class FttRestriction(
     /**
      * Assignments to isFttEnabled go through this delegate, which is bound to mutableFttEnabled.
      */
-    private val fttEnabledDelegate: ReadWriteProperty<Any?, Boolean> = stateFlowProperty(mutableFttEnabled, false)
+    private val fttEnabledDelegate: ReadWriteProperty<Any?, Boolean> = stateFlowDelegate(mutableFttEnabled, false)
     var isFttEnabled by fttEnabledDelegate
         private set
 
@@ -29,7 +29,7 @@ class FttRestriction(
     /**
      * Restriction rules are read from remote config as JSON and parsed by the base class.
      */
-    override fun getRestrictionsJson(): String = remoteConfigLoader.fttRestrictionsConfig
+    override fun getRestrictionsJson(): String = remoteConfigLoader.getFttRestrictionsConfig()
 
     override fun onRestrictedChanged(isRestricted: Boolean) {
         // FTT stays off for reviewers even when the remote restrictions don't restrict this user.

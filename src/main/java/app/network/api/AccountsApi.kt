@@ -4,7 +4,7 @@ import com.mimenex.trading.data.EmptyResponse
 import com.mimenex.trading.data.rest.api.response.AccountsResponse
 import retrofit2.Call
 import retrofit2.http.GET
-import y1XrkyfuxOGuuSLKwURfG.mvuW28LjbhuV6fYZwY0QJt81k
+import retrofit2.http.POST as mvuW28LjbhuV6fYZwY0QJt81k
 
 interface AccountsApi {
     @GET("v1/read")

@@ -4,7 +4,7 @@ import okhttp3.HttpUrl
 import retrofit2.Response
 
 data class ApiErrorResponse<out T : Any?>(private val response: Response<out T?>, val errorBody: T?) {
-    val url: HttpUrl = response.raw().request().url()
+    val url: HttpUrl = response.raw().request.url
 
     val code: Int = response.code()
 
@@ -14,7 +14,7 @@ data class ApiErrorResponse<out T : Any?>(private val response: Response<out T?>
      */
     val message by lazy {
         val statusMessage = response.message()
-        val path = response.raw().request().url().encodedPath()
+        val path = response.raw().request.url.encodedPath
 
         if (statusMessage.isNullOrEmpty()) "HTTP status code: ${response.code()}. Request path: $path."
         else "HTTP status message: $statusMessage. Request path: $path."

@@ -16,12 +16,12 @@ import com.mimenex.trading.data.types.authentification.TwoFactorAuthOtp
 
 import retrofit2.Call
 
-import http.BodyParam
-import http.GetMethod
-import http.HeaderParam
-import http.PathMethod
-import http.PathParam
-import http.PostMethod
+import retrofit2.http.Body as BodyParam
+import retrofit2.http.GET as GetMethod
+import retrofit2.http.Header as HeaderParam
+import retrofit2.http.PATCH as PathMethod
+import retrofit2.http.Path as PathParam
+import retrofit2.http.POST as PostMethod
 
 interface AuthApi {
     @PostMethod("v1/password/remind")

@@ -2,9 +2,9 @@ package app.network.api
 
 import java.util.concurrent.CancellationException
 
-import cachereset.CacheResetErrors
-import cachereset.Resettable
-import errorreporting.ErrorReporter
+import app.cache.CacheResetErrors
+import app.cache.Resettable
+import reporting.ErrorReporter
 
 import okhttp3.Cache
 
@@ -12,7 +12,7 @@ class CacheClearer(private val cache: Cache) : Resettable {
     /**
      * Evicting everything from the OkHttp cache can throw an IOException, which is reported below.
      */
-    override suspend fun clearCache() {
+    override suspend fun reset() {
         try {
             cache.evictAll()
         } catch (e: CancellationException) {

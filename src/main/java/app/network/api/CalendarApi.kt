@@ -8,11 +8,11 @@ import com.mimenex.trading.data.types.calendar.CalendarEventFilterData
 
 import retrofit2.Call
 
-import http.BodyParam
-import http.GetMethod
-import http.PathParam
-import http.PostMethod
-import http.QueryParam
+import retrofit2.http.Body as BodyParam
+import retrofit2.http.GET as GetMethod
+import retrofit2.http.Path as PathParam
+import retrofit2.http.POST as PostMethod
+import retrofit2.http.Query as QueryParam
 
 interface CalendarApi {
 

@@ -5,7 +5,7 @@ import com.mimenex.trading.data.types.clickstream.ClickStreamEvent
 import com.mimenex.trading.data.types.clickstream.ClickStreamMetric
 import retrofit2.Call
 import retrofit2.http.Body
-import y1XrkyfuxOGuuSLKwURfG.mvuW28LjbhuV6fYZwY0QJt81k
+import retrofit2.http.POST as mvuW28LjbhuV6fYZwY0QJt81k
 
 interface ClickStreamApi {
     /**

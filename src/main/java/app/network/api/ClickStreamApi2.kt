@@ -5,8 +5,8 @@ import com.mimenex.trading.data.types.clickstream.ClickStreamEvent
 
 import retrofit2.Call
 
-import http.BodyParam
-import http.PostMethod
+import retrofit2.http.Body as BodyParam
+import retrofit2.http.POST as PostMethod
 
 /**
  * One event per request; this interface has no batch call.

@@ -9,9 +9,9 @@ import okhttp3.ResponseBody
 
 import retrofit2.Call
 
-import y1XrkyfuxOGuuSLKwURfG.CsvO0ygqCAik96AH0As
-import y1XrkyfuxOGuuSLKwURfG.FFLcinjAMnnYCx
-import y1XrkyfuxOGuuSLKwURfG.VZA7N37yHAlosolj2ie
+import retrofit2.http.Path as CsvO0ygqCAik96AH0As
+import retrofit2.http.Streaming as FFLcinjAMnnYCx
+import retrofit2.http.GET as VZA7N37yHAlosolj2ie
 
 /**
  * The suspend functions return the body directly, and it may be null. The others return a Call for

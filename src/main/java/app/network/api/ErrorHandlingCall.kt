@@ -1,8 +1,9 @@
 package app.network.api
 
-import app.browser.tabs.DataConversionErrors.DataConversionExceptionRepository
-import app.browser.tabs.DataConversionErrors.DataConversionExceptionRepository.DataConversionException
+import app.browser.tabs.DataConversionExceptionRepository
+import app.browser.tabs.DataConversionExceptionRepository.DataConversionException
 import okhttp3.Request
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -53,6 +54,8 @@ internal class ErrorHandlingCall<T>(
     override fun isExecuted(): Boolean = delegate.isExecuted
 
     override fun cancel() = delegate.cancel()
+
+    override fun timeout(): Timeout = delegate.timeout()
 
     override fun isCanceled(): Boolean = delegate.isCanceled
 

@@ -1,7 +1,7 @@
 package app.network.api
 
-import app.browser.tabs.DataConversionErrors.DataConversionExceptionRepository
-import app.browser.tabs.DataConversionErrors.DataConversionExceptionRepository.DataConversionException
+import app.browser.tabs.DataConversionExceptionRepository
+import app.browser.tabs.DataConversionExceptionRepository.DataConversionException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -8,7 +8,7 @@ import com.mimenex.trading.data.rest.api.response.InviteFriendStatusResponse
 
 import retrofit2.Call
 
-import http.GetMethod
+import retrofit2.http.GET as GetMethod
 
 /**
  * None of these calls take parameters, and referrer and referral stats use separate endpoints and

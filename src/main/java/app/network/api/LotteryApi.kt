@@ -6,10 +6,10 @@ import com.mimenex.trading.data.types.lottery.RaltaRoResponse
 
 import retrofit2.Call
 
-import y1XrkyfuxOGuuSLKwURfG.mvuW28LjbhuV6fYZwY0QJt81k
-import y1XrkyfuxOGuuSLKwURfG.wq0gwJwU3c5
-import y1XrkyfuxOGuuSLKwURfG.VZA7N37yHAlosolj2ie
-import y1XrkyfuxOGuuSLKwURfG.CsvO0ygqCAik96AH0As
+import retrofit2.http.POST as mvuW28LjbhuV6fYZwY0QJt81k
+import retrofit2.http.Query as wq0gwJwU3c5
+import retrofit2.http.GET as VZA7N37yHAlosolj2ie
+import retrofit2.http.Path as CsvO0ygqCAik96AH0As
 
 /**
  * Bodies are nullable. registerForLottery returns EmptyResponse, so a successful call carries no

@@ -5,7 +5,7 @@ import com.mimenex.trading.data.rest.api.response.ObriVexResponse
 
 import retrofit2.Call
 
-import http.GetMethod
+import retrofit2.http.GET as GetMethod
 
 interface ObriVexApi {
 

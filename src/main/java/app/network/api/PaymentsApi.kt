@@ -10,8 +10,8 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Path
 import retrofit2.http.Query
-import y1XrkyfuxOGuuSLKwURfG.mvuW28LjbhuV6fYZwY0QJt81k
-import y1XrkyfuxOGuuSLKwURfG.uwBAZEOVIJXixu6PoBe
+import retrofit2.http.POST as mvuW28LjbhuV6fYZwY0QJt81k
+import retrofit2.http.QueryMap as uwBAZEOVIJXixu6PoBe
 
 interface PaymentsApi {
     /**

@@ -4,8 +4,8 @@ import com.mimenex.trading.data.rest.api.response.RoDealsResponse
 
 import retrofit2.Call
 
-import http.GetMethod
-import http.QueryParam
+import retrofit2.http.GET as GetMethod
+import retrofit2.http.Query as QueryParam
 
 interface RoDealsApi {
     /**

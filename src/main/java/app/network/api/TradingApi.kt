@@ -28,15 +28,15 @@ import com.mimenex.trading.data.types.cashback.CashbacksResponse
 
 import retrofit2.Call
 
-import y1XrkyfuxOGuuSLKwURfG.LK4IOHuBqqYKTl1JGu2O2aS
-import y1XrkyfuxOGuuSLKwURfG.EXYIxBJ7Qk2YhMoqh
-import y1XrkyfuxOGuuSLKwURfG.mvuW28LjbhuV6fYZwY0QJt81k
-import y1XrkyfuxOGuuSLKwURfG.wq0gwJwU3c5
-import y1XrkyfuxOGuuSLKwURfG.VZA7N37yHAlosolj2ie
-import y1XrkyfuxOGuuSLKwURfG.CsvO0ygqCAik96AH0As
-import y1XrkyfuxOGuuSLKwURfG.MuIFGFiSzXwLtjPbxSOrZIswFm
-import y1XrkyfuxOGuuSLKwURfG.V8JQusolPu2Z6e4
-import y1XrkyfuxOGuuSLKwURfG.e7CP9SfsywELmhp
+import retrofit2.http.Body as LK4IOHuBqqYKTl1JGu2O2aS
+import retrofit2.http.Header as EXYIxBJ7Qk2YhMoqh
+import retrofit2.http.POST as mvuW28LjbhuV6fYZwY0QJt81k
+import retrofit2.http.Query as wq0gwJwU3c5
+import retrofit2.http.GET as VZA7N37yHAlosolj2ie
+import retrofit2.http.Path as CsvO0ygqCAik96AH0As
+import retrofit2.http.DELETE as MuIFGFiSzXwLtjPbxSOrZIswFm
+import retrofit2.http.PUT as V8JQusolPu2Z6e4
+import retrofit2.http.PATCH as e7CP9SfsywELmhp
 
 interface TradingApi {
     @VZA7N37yHAlosolj2ie("v2/profile")

@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
-import y1XrkyfuxOGuuSLKwURfG.V8JQusolPu2Z6e4
+import retrofit2.http.PUT as V8JQusolPu2Z6e4
 
 interface WhatsNewApi {
     /**

@@ -1,7 +1,7 @@
 package app.network.coroutines
 
 import app.cookies.requestUrl
-import app.network.ApiException3
+import app.network.ApiException2
 import app.network.RequestException
 import app.network.api.ApiCallback
 import app.network.api.ApiErrorResponse
@@ -18,7 +18,7 @@ import retrofit2.Response
  */
 internal suspend inline fun <T : JsonApiResponse<out Any>> Call<T>.await(): T =
     suspendCancellableCoroutine { continuation ->
-        J2EwRaTzORtVzkVzSf(object : ApiCallback<T> {
+        enqueue(object : ApiCallback<T> {
             override fun onResponse(call: Call<T>, response: Response<T>) {
                 continuation.resume(response.requireBody())
             }
@@ -28,13 +28,13 @@ internal suspend inline fun <T : JsonApiResponse<out Any>> Call<T>.await(): T =
                 continuation.resumeWithException(RequestException(t, call.requestUrl))
             }
 
-            override fun onApiError(apiErrorResponse: ApiErrorResponse<T>) {
+            override fun onApiResponse(apiErrorResponse: ApiErrorResponse<T>) {
                 with(apiErrorResponse) {
                     // errors is null when errorBody is null.
-                    val exception = ApiException3(
+                    val exception = ApiException2(
                         message = message,
                         code = code,
-                        url = url,
+                        requestUrl = url,
                         errors = errorBody?.errors,
                     )
                     continuation.resumeWithException(exception)

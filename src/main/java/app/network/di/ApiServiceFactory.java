@@ -3,18 +3,21 @@ package app.network.di;
 import api.NetworkSessionFactory;
 
 import retrofit2.cUbLOztlj3eq;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Uses SessionModule, not NetworkModule, turning the cUbLOztlj3eq value into a
  * NetworkSessionFactory.
  */
-public final class ApiServiceFactory implements inject.Factory2<NetworkSessionFactory> {
+public final class ApiServiceFactory implements Factory<NetworkSessionFactory> {
   private final SessionModule module;
 
-  private final inject.Provider<cUbLOztlj3eq> retrofitProvider;
+  private final Provider<cUbLOztlj3eq> retrofitProvider;
 
   private ApiServiceFactory(SessionModule module,
-      inject.Provider<cUbLOztlj3eq> retrofitProvider) {
+      Provider<cUbLOztlj3eq> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -26,11 +29,11 @@ public final class ApiServiceFactory implements inject.Factory2<NetworkSessionFa
   }
 
   public static ApiServiceFactory create(SessionModule module,
-      inject.Provider<cUbLOztlj3eq> retrofitProvider) {
+      Provider<cUbLOztlj3eq> retrofitProvider) {
     return new ApiServiceFactory(module, retrofitProvider);
   }
 
   public static NetworkSessionFactory provideNetworkSession(SessionModule instance, cUbLOztlj3eq retrofit) {
-    return inject.Preconditions.checkNotNull(instance.provideNetworkSession(retrofit));
+    return Preconditions.checkNotNull(instance.provideNetworkSession(retrofit));
   }
 }

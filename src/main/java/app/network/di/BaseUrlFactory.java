@@ -1,18 +1,21 @@
 package app.network.di;
 
 import config.AppConfig;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Derives the base URL String from AppConfig through AppModule, fetching the config on every
  * get().
  */
-public final class BaseUrlFactory implements inject.Factory2<String> {
+public final class BaseUrlFactory implements Factory<String> {
   private final AppModule module;
 
-  private final inject.Provider<AppConfig> configProvider;
+  private final Provider<AppConfig> configProvider;
 
   private BaseUrlFactory(AppModule module,
-      inject.Provider<AppConfig> configProvider) {
+      Provider<AppConfig> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
@@ -23,7 +26,7 @@ public final class BaseUrlFactory implements inject.Factory2<String> {
   }
 
   public static BaseUrlFactory create(AppModule module,
-      inject.Provider<AppConfig> configProvider) {
+      Provider<AppConfig> configProvider) {
     return new BaseUrlFactory(module, configProvider);
   }
 
@@ -31,6 +34,6 @@ public final class BaseUrlFactory implements inject.Factory2<String> {
    * The result passes through Preconditions.checkNotNull before it is returned.
    */
   public static String provideBaseUrl(AppModule instance, AppConfig config) {
-    return inject.Preconditions.checkNotNull(instance.provideBaseUrl(config));
+    return Preconditions.checkNotNull(instance.provideBaseUrl(config));
   }
 }

@@ -3,18 +3,21 @@ package app.network.di;
 import android.content.Context;
 
 import java.io.File;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the cache File through NetworkModule and keeps no instance, so each get() asks the module
  * again.
  */
-public final class CacheFileFactory implements inject.Factory2<File> {
+public final class CacheFileFactory implements Factory<File> {
   private final NetworkModule module;
 
-  private final inject.Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   private CacheFileFactory(NetworkModule module,
-      inject.Provider<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -26,11 +29,11 @@ public final class CacheFileFactory implements inject.Factory2<File> {
   }
 
   public static CacheFileFactory create(NetworkModule module,
-      inject.Provider<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new CacheFileFactory(module, contextProvider);
   }
 
   public static File provideCacheFile(NetworkModule instance, Context context) {
-    return inject.Preconditions.checkNotNull(instance.provideCacheFile(context));
+    return Preconditions.checkNotNull(instance.provideCacheFile(context));
   }
 }

@@ -3,18 +3,21 @@ package app.network.di;
 import api.HostInfoKey;
 
 import retrofit2.cUbLOztlj3eq;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Uses StorageModule to produce HostInfoKey from the same cUbLOztlj3eq type ApiServiceFactory
  * consumes.
  */
-public final class HostInfoFactory implements inject.Factory2<HostInfoKey> {
+public final class HostInfoFactory implements Factory<HostInfoKey> {
   private final StorageModule module;
 
-  private final inject.Provider<cUbLOztlj3eq> retrofitProvider;
+  private final Provider<cUbLOztlj3eq> retrofitProvider;
 
   private HostInfoFactory(StorageModule module,
-      inject.Provider<cUbLOztlj3eq> retrofitProvider) {
+      Provider<cUbLOztlj3eq> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -26,11 +29,11 @@ public final class HostInfoFactory implements inject.Factory2<HostInfoKey> {
   }
 
   public static HostInfoFactory create(StorageModule module,
-      inject.Provider<cUbLOztlj3eq> retrofitProvider) {
+      Provider<cUbLOztlj3eq> retrofitProvider) {
     return new HostInfoFactory(module, retrofitProvider);
   }
 
   public static HostInfoKey provideHostInfo(StorageModule instance, cUbLOztlj3eq retrofit) {
-    return inject.Preconditions.checkNotNull(instance.provideHostInfo(retrofit));
+    return Preconditions.checkNotNull(instance.provideHostInfo(retrofit));
   }
 }

@@ -3,17 +3,20 @@ package app.network.di;
 import network.headers.HeaderInterceptor;
 
 import zendesk.core.ui.android.internal.local.LocaleProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Yields the HeaderInterceptor that OkHttpClientFactory takes as its settings argument.
  */
-public final class LocaleSettingsFactory implements inject.Factory2<HeaderInterceptor> {
+public final class LocaleSettingsFactory implements Factory<HeaderInterceptor> {
   private final NetworkModule module;
 
-  private final inject.Provider<LocaleProvider> localeProvider;
+  private final Provider<LocaleProvider> localeProvider;
 
   private LocaleSettingsFactory(NetworkModule module,
-      inject.Provider<LocaleProvider> localeProvider) {
+      Provider<LocaleProvider> localeProvider) {
     this.module = module;
     this.localeProvider = localeProvider;
   }
@@ -25,11 +28,11 @@ public final class LocaleSettingsFactory implements inject.Factory2<HeaderInterc
   }
 
   public static LocaleSettingsFactory create(NetworkModule module,
-      inject.Provider<LocaleProvider> localeProvider) {
+      Provider<LocaleProvider> localeProvider) {
     return new LocaleSettingsFactory(module, localeProvider);
   }
 
   public static HeaderInterceptor provideHeaderInterceptor(NetworkModule instance, LocaleProvider localeProvider) {
-    return inject.Preconditions.checkNotNull(instance.provideHeaderInterceptor(localeProvider));
+    return Preconditions.checkNotNull(instance.provideHeaderInterceptor(localeProvider));
   }
 }

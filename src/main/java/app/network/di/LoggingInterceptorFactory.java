@@ -1,11 +1,13 @@
 package app.network.di;
 
 import okhttp3.logging.HttpLoggingInterceptor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls the module afresh; this class keeps no interceptor between calls.
  */
-public final class LoggingInterceptorFactory implements inject.Factory2<HttpLoggingInterceptor> {
+public final class LoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
   private final NetworkModule module;
 
   private LoggingInterceptorFactory(NetworkModule module) {
@@ -25,6 +27,6 @@ public final class LoggingInterceptorFactory implements inject.Factory2<HttpLogg
    * Static, so callers can provide without a factory object.
    */
   public static HttpLoggingInterceptor provideLoggingInterceptor(NetworkModule instance) {
-    return inject.Preconditions.checkNotNull(instance.provideLoggingInterceptor());
+    return Preconditions.checkNotNull(instance.provideLoggingInterceptor());
   }
 }

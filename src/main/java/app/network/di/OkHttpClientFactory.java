@@ -6,24 +6,27 @@ import network.headers.HeaderInterceptor;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the OkHttpClient from a logging interceptor, the HeaderInterceptor held as
  * settingsProvider, and the cache File.
  */
-public final class OkHttpClientFactory implements inject.Factory2<OkHttpClient> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
-  private final inject.Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
+  private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  private final inject.Provider<HeaderInterceptor> settingsProvider;
+  private final Provider<HeaderInterceptor> settingsProvider;
 
-  private final inject.Provider<File> cacheFileProvider;
+  private final Provider<File> cacheFileProvider;
 
   private OkHttpClientFactory(NetworkModule module,
-      inject.Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
-      inject.Provider<HeaderInterceptor> settingsProvider,
-      inject.Provider<File> cacheFileProvider) {
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
+      Provider<HeaderInterceptor> settingsProvider,
+      Provider<File> cacheFileProvider) {
     this.module = module;
     this.loggingInterceptorProvider = loggingInterceptorProvider;
     this.settingsProvider = settingsProvider;
@@ -38,9 +41,9 @@ public final class OkHttpClientFactory implements inject.Factory2<OkHttpClient> 
   }
 
   public static OkHttpClientFactory create(NetworkModule module,
-      inject.Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
-      inject.Provider<HeaderInterceptor> settingsProvider,
-      inject.Provider<File> cacheFileProvider) {
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
+      Provider<HeaderInterceptor> settingsProvider,
+      Provider<File> cacheFileProvider) {
     return new OkHttpClientFactory(module, loggingInterceptorProvider, settingsProvider, cacheFileProvider);
   }
 
@@ -48,6 +51,6 @@ public final class OkHttpClientFactory implements inject.Factory2<OkHttpClient> 
    * Parameter order must match NetworkModule.provideOkHttpClient.
    */
   public static OkHttpClient provideOkHttpClient(NetworkModule instance, HttpLoggingInterceptor loggingInterceptor, HeaderInterceptor settings, File cacheFile) {
-    return inject.Preconditions.checkNotNull(instance.provideOkHttpClient(loggingInterceptor, settings, cacheFile));
+    return Preconditions.checkNotNull(instance.provideOkHttpClient(loggingInterceptor, settings, cacheFile));
   }
 }

@@ -1,17 +1,20 @@
 package app.network.di;
 
 import converter.ConverterFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Produces the builder type that RetrofitFactory receives through its converterProvider field.
  */
-public final class RetrofitBuilderFactory implements inject.Factory2<retrofit2.WLhDpxralsz2meu4hxM.LK4IOHuBqqYKTl1JGu2O2aS> {
+public final class RetrofitBuilderFactory implements Factory<retrofit2.WLhDpxralsz2meu4hxM.LK4IOHuBqqYKTl1JGu2O2aS> {
   private final NetworkModule module;
 
-  private final inject.Provider<ConverterFactory> converterProvider;
+  private final Provider<ConverterFactory> converterProvider;
 
   private RetrofitBuilderFactory(NetworkModule module,
-      inject.Provider<ConverterFactory> converterProvider) {
+      Provider<ConverterFactory> converterProvider) {
     this.module = module;
     this.converterProvider = converterProvider;
   }
@@ -23,11 +26,11 @@ public final class RetrofitBuilderFactory implements inject.Factory2<retrofit2.W
   }
 
   public static RetrofitBuilderFactory create(NetworkModule module,
-      inject.Provider<ConverterFactory> converterProvider) {
+      Provider<ConverterFactory> converterProvider) {
     return new RetrofitBuilderFactory(module, converterProvider);
   }
 
   public static retrofit2.WLhDpxralsz2meu4hxM.LK4IOHuBqqYKTl1JGu2O2aS provideRetrofitBuilder(NetworkModule instance, ConverterFactory converter) {
-    return inject.Preconditions.checkNotNull(instance.provideRetrofitBuilder(converter));
+    return Preconditions.checkNotNull(instance.provideRetrofitBuilder(converter));
   }
 }

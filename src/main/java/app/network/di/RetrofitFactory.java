@@ -3,26 +3,29 @@ package app.network.di;
 import okhttp3.OkHttpClient;
 
 import retrofit2.cUbLOztlj3eq;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Assembles cUbLOztlj3eq from a String base URL, the OkHttpClient and the builder type
  * RetrofitBuilderFactory produces.
  */
-public final class RetrofitFactory implements inject.Factory2<cUbLOztlj3eq> {
+public final class RetrofitFactory implements Factory<cUbLOztlj3eq> {
   private final NetworkModule module;
 
-  private final inject.Provider<String> baseUrlProvider;
+  private final Provider<String> baseUrlProvider;
 
-  private final inject.Provider<OkHttpClient> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
   /**
    * Holds that builder type, not a ConverterFactory, despite the field name.
    */
-  private final inject.Provider<retrofit2.WLhDpxralsz2meu4hxM.LK4IOHuBqqYKTl1JGu2O2aS> converterProvider;
+  private final Provider<retrofit2.WLhDpxralsz2meu4hxM.LK4IOHuBqqYKTl1JGu2O2aS> converterProvider;
 
-  private RetrofitFactory(NetworkModule module, inject.Provider<String> baseUrlProvider,
-      inject.Provider<OkHttpClient> clientProvider,
-      inject.Provider<retrofit2.WLhDpxralsz2meu4hxM.LK4IOHuBqqYKTl1JGu2O2aS> converterProvider) {
+  private RetrofitFactory(NetworkModule module, Provider<String> baseUrlProvider,
+      Provider<OkHttpClient> clientProvider,
+      Provider<retrofit2.WLhDpxralsz2meu4hxM.LK4IOHuBqqYKTl1JGu2O2aS> converterProvider) {
     this.module = module;
     this.baseUrlProvider = baseUrlProvider;
     this.clientProvider = clientProvider;
@@ -37,14 +40,14 @@ public final class RetrofitFactory implements inject.Factory2<cUbLOztlj3eq> {
   }
 
   public static RetrofitFactory create(NetworkModule module,
-      inject.Provider<String> baseUrlProvider,
-      inject.Provider<OkHttpClient> clientProvider,
-      inject.Provider<retrofit2.WLhDpxralsz2meu4hxM.LK4IOHuBqqYKTl1JGu2O2aS> converterProvider) {
+      Provider<String> baseUrlProvider,
+      Provider<OkHttpClient> clientProvider,
+      Provider<retrofit2.WLhDpxralsz2meu4hxM.LK4IOHuBqqYKTl1JGu2O2aS> converterProvider) {
     return new RetrofitFactory(module, baseUrlProvider, clientProvider, converterProvider);
   }
 
   public static cUbLOztlj3eq provideRetrofit(NetworkModule instance, String baseUrl,
       OkHttpClient client, retrofit2.WLhDpxralsz2meu4hxM.LK4IOHuBqqYKTl1JGu2O2aS converter) {
-    return inject.Preconditions.checkNotNull(instance.provideRetrofit(baseUrl, client, converter));
+    return Preconditions.checkNotNull(instance.provideRetrofit(baseUrl, client, converter));
   }
 }

@@ -2,7 +2,7 @@ package app.notifications.settings
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.errors.ErrorReporter
+import reporting.ErrorReporter
 import app.mvi.ScopeOwner
 import app.mvi.Store
 import app.network.ApiException
@@ -128,7 +128,7 @@ class NotificationSettingsViewModel(
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             when (exception) {
                 is ApiException -> {
-                    ErrorReporter.logger.log(exception)
+                    ErrorReporter.log(exception)
                     viewModel.intent {
                         sendEffect(
                             NotificationSettingsEffect.ShowErrorSnackbar(
@@ -139,7 +139,7 @@ class NotificationSettingsViewModel(
                 }
 
                 is ServiceException -> {
-                    ErrorReporter.logger.log(exception)
+                    ErrorReporter.log(exception)
                     viewModel.intent {
                         sendEffect(
                             NotificationSettingsEffect.ShowErrorSnackbar(
@@ -150,7 +150,7 @@ class NotificationSettingsViewModel(
                 }
 
                 is RequestException -> {
-                    ErrorReporter.logger.log(exception)
+                    ErrorReporter.log(exception)
                     viewModel.intent {
                         sendEffect(
                             NotificationSettingsEffect.ShowErrorSnackbar(

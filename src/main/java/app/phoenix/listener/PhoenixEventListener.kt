@@ -1,6 +1,6 @@
 package app.phoenix.listener
 
-import locale.ErrorTranslationsUseCase
+import app.locale.ErrorTranslationsUseCase
 import com.mimenex.trading.data.websockets.phoenix.response.PhoenixData
 
 /**
@@ -11,7 +11,7 @@ import com.mimenex.trading.data.websockets.phoenix.response.PhoenixData
  *
  * @property channelEvent The channel event to listen to from the Phoenix WebSocket.
  */
-abstract class PhoenixEventListener<in T : PhoenixData>(val channelEvent: String) {
+abstract class PhoenixEventListener<T : PhoenixData>(val channelEvent: String) {
 
   /** Accepts phoenix data associated with the [channelEvent] this listener is engaged with. */
   abstract fun onAction(data: T)

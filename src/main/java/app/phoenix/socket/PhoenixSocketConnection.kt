@@ -7,8 +7,8 @@ import com.mimenex.trading.data.websockets.phoenix.request.BasePhoenixRequest
 import com.mimenex.trading.data.websockets.phoenix.response.BasePhoenixResponse
 import com.mimenex.trading.data.websockets.phoenix.response.EmptyPhoenixData
 import com.mimenex.trading.data.websockets.phoenix.response.PhoenixData
-import flowutils.bufferedSharedFlow
-import flowutils.onSubscriptionChange
+import solbeVia.bufferedSharedFlow
+import solbeVia.onSubscriptionChange
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -43,19 +43,19 @@ class PhoenixSocketConnection(
     private fun setPhoenixResponse(response: BasePhoenixResponse) {
         // Listeners and flows share one key built from topic and event, so both receive the same
         // payloads, listeners first.
-        with(Topics.Events.paths.eventPath(response.topic, response.event)) {
+        with(Topics.Topic.join(response.topic, response.event)) {
             listeners[this]?.forEach { listeners -> listeners.onAction(response.response) }
             channelSubjects[this]?.tryEmit(response.response)
         }
     }
 
     /**
-     * Every connection event triggers resubscribeAll, and this collection keeps its flow cached
-     * for the scope's lifetime.
+     * Every reconnect request from the server reconnects the socket, and this collection keeps its
+     * flow cached for the scope's lifetime.
      */
     private fun observeConnection() {
-        getEventFlow<EmptyPhoenixData>(Topics.Connection.instance.isConnected())
-            .onEach { resubscribeAll() }
+        getEventFlow<EmptyPhoenixData>(Topics.ConnectionTopic.reconnectRequestPayload)
+            .onEach { reconnect() }
             .launchIn(scope)
     }
 

@@ -1,7 +1,7 @@
 package app.phoenix.socket
 
-import app.logging.LogConfig
-import app.logging.Logger
+import logging.LogConfig
+import reporting.ErrorReporter
 import app.phoenix.listener.PhoenixEventListener
 import app.socket.mtls.AbstractWebSocketClient
 import app.socket.mtls.MtlsWebSocketClient
@@ -39,7 +39,7 @@ class PhoenixWebSocketClient(
         val parsedResponse = try {
             jsonConverter.fromJson(message, BasePhoenixResponse::class.java)
         } catch (e: Exception) {
-            Logger.log(e)
+            ErrorReporter.log(e)
             return
         }
         val ref = parsedResponse.ref

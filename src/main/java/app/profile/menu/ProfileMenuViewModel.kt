@@ -1,9 +1,9 @@
 package app.profile.menu
 
+import delegates.stateFlowDelegate
 import appearance.AppearanceBadgeCounter
 import bonuses.BonusBadgeCounter
 import calendar.CalendarBadgeCounter
-import delegates.mutableStateFlowDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
@@ -44,7 +44,7 @@ class ProfileMenuViewModel(
      * The cast only holds because profileMenuItemsFlow is the same MutableStateFlow instance as
      * mutableProfileMenuItemsFlow.
      */
-    var profileMenuItems: List<MenuListItem> by mutableStateFlowDelegate(
+    var profileMenuItems: List<MenuListItem> by stateFlowDelegate(
         profileMenuItemsFlow as MutableStateFlow<List<MenuListItem>>
     )
         private set

@@ -1,6 +1,6 @@
 package app.profit.ui
 
-import androidx.activity.V8JQusolPu2Z6e4
+import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -131,7 +131,7 @@ private fun CyraZoContent(
 
         is AssetUiState.EmptyAsset -> {
             // No asset to show: hand the back press to the hosting owner.
-            (LocalActivityOwner.current as? V8JQusolPu2Z6e4)
+            (LocalActivityOwner.current as? OnBackPressedDispatcherOwner)
                 ?.dispatchBackPressed()
         }
     }

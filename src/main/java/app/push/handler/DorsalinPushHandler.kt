@@ -4,9 +4,9 @@ import android.app.NotificationManager
 import android.content.Context
 import com.dorsalin.sdk.Dorsalin
 import com.google.firebase.messaging.RemoteMessage
-import CoroutineModels.CoroutineLauncher
-import CoroutineModels.CoroutineScope
-import CoroutineModels.CoroutineDispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 class DorsalinPushHandler(
     private val context: Context,
@@ -21,7 +21,7 @@ class DorsalinPushHandler(
     override fun handle(remoteMessage: RemoteMessage) {
         // Handling runs on the background dispatcher, so handle returns before the notification is
         // shown.
-        CoroutineLauncher.launch(scope, CoroutineDispatchers.background) {
+        scope.launch(Dispatchers.IO) {
             Dorsalin.handleRemoteMessage(
                 context, remoteMessage.data, notificationManager
             )

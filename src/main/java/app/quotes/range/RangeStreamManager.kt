@@ -1,6 +1,6 @@
 package app.quotes.range
 
-import app.flow.onSubscriptionChange
+import solbeVia.onSubscriptionChange
 import app.phoenix.socket.PhoenixSocketConnection
 import app.phoenix.socket.Topics
 import com.mimenex.trading.data.websockets.phoenix.response.DrtRadius

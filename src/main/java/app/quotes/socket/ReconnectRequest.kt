@@ -1,6 +1,6 @@
 package app.quotes.socket
 
-import app.serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 class ReconnectRequest(
     @field:JsonField("event_type") private val eventType: String = DEFAULT,

@@ -1,6 +1,6 @@
 package app.quotes.socket
 
-import app.serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each subclass fixes the serialized "action" value sent over the socket.

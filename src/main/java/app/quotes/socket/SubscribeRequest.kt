@@ -1,6 +1,6 @@
 package app.quotes.socket
 
-import app.serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 class SubscribeRequest(
     @field:JsonField("rics") private val rics: List<String>,

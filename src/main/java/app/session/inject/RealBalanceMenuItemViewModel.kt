@@ -14,7 +14,8 @@ import compose.ext.HashKeyToString
 import compose.ext.assistedViewModel
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import host.ScopeOwner
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import viewmodel.factory.AssistedFactory
 
 class RealBalanceMenuItemViewModel @AssistedInject constructor(
@@ -24,12 +25,12 @@ class RealBalanceMenuItemViewModel @AssistedInject constructor(
     private val tabNavigationController: TabNavigationController,
     private val dashboardAnalytics: MainScreenAnalytics,
     private val profileStatusesAnalytics: ProfileStatusAnalytics,
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ContainerHost<BalanceMenuItemState, Nothing> {
     /**
      * The first state is read synchronously, so the item has an amount before the accounts flow
      * emits.
      */
-    override val collectJob = createStore(createBalanceState()) {
+    override val container: Container<BalanceMenuItemState, Nothing> = createStore(createBalanceState()) {
         observeBalance()
     }
 
@@ -43,7 +44,7 @@ class RealBalanceMenuItemViewModel @AssistedInject constructor(
     }
 
     private fun observeBalance() {
-        launchWhen {
+        intent {
             // Each emission replaces the whole state, keeping only the new amount.
             realBalanceUseCase.accounts.collect { amount ->
                 reduce { BalanceMenuItemState(amount = amount) }

@@ -1,6 +1,6 @@
 package app.socket.mtls
 
-import app.logging.LogConfig
+import logging.LogConfig
 import app.websocket.ConnectionStrategy
 import app.websocket.DefaultConnectionStrategy
 import app.websocket.FallbackConnectionStrategy

@@ -40,9 +40,8 @@ abstract class ObservableWebSocketClient(
         baseSocketClient.subscribe(createRequest())
     }
 
-    override fun isConnected(): Boolean {
-        return baseSocketClient.isConnected()
-    }
+    override val isConnected: Boolean
+        get() = baseSocketClient.isConnected()
 
     private val socketListener = object : WebSocketEventListener {
         override fun onStrategyChanged(connectionStrategy: ConnectionStrategy) {

@@ -1,6 +1,6 @@
 package app.socket.mtls
 
-import app.socket.strategy.ConnectionStrategy
+import app.websocket.ConnectionStrategy
 
 interface WebSocketEventListener {
     fun onStrategyChanged(connectionStrategy: ConnectionStrategy)

@@ -2,8 +2,8 @@ package app.state.reset
 
 import app.scope.AppScope
 import app.startup.CoreBootstrapper
-import app.state.cache.CacheResetErrors
-import app.state.cache.Resettable
+import app.cache.CacheResetErrors
+import app.cache.Resettable
 
 abstract class ResettableStoreFactory {
     companion object {

@@ -11,7 +11,7 @@ import app.status.StatusViewModel2
 import app.status.StatusesSystemLoader
 import app.status.UserStatusPreferences
 import com.google.gson.Gson
-import Suppliers.AccountTypeProvider
+import dagger.Lazy
 
 object StatusDataModule {
     /**
@@ -22,7 +22,7 @@ object StatusDataModule {
         scope: AppScope,
         statusesSystemLoader: StatusesSystemLoader,
         statusStorage: StatusDataStore,
-        currencyRepository: AccountTypeProvider<CurrencyManager>
+        currencyRepository: Lazy<CurrencyManager>
     ): StatusViewModel2 {
         return StatusViewModel2(
             scope, statusesSystemLoader, statusStorage, currencyRepository

@@ -3,7 +3,7 @@ package app.support.telegram
 import android.content.Context
 import android.net.Uri
 import app.contextutil.openUriLink
-import app.profile.ProfileRepository
+import app.profile.UserProfileManager
 import app.reviewmode.ReviewerModeChecker
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import com.mimenex.trading.modules.support.external.telegram.TelegramChannelConfig
@@ -12,7 +12,7 @@ class TelegramChannelLauncher(
     private val context: Context,
     private val appAnalytics: AnalyticsTracker,
     private val telegramChannelConfig: TelegramChannelConfig,
-    private val profileRepository: ProfileRepository,
+    private val profileRepository: UserProfileManager,
     private val reviewerModeAvailabilityUseCase: ReviewerModeChecker
 ) {
 
@@ -28,7 +28,7 @@ class TelegramChannelLauncher(
     }
 
     private fun resolveUserCountry(): String? {
-        val profile = profileRepository.getMonolithProfile()
+        val profile = profileRepository.monolithProfile
         return profile?.countryIso
     }
 
@@ -48,7 +48,7 @@ class TelegramChannelLauncher(
     /**
      * The reviewer check runs first, so the channel lookup is skipped for reviewers.
      */
-    fun canOpenChannel(): Boolean = reviewerModeAvailabilityUseCase.isNotReviewer() && resolveChannelUri() != null
+    fun canOpenChannel(): Boolean = reviewerModeAvailabilityUseCase.isNotReviewer && resolveChannelUri() != null
 
     companion object
 }

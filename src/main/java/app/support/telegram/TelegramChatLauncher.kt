@@ -3,7 +3,7 @@ package app.support.telegram
 import android.content.Context
 import android.net.Uri
 import app.contextutil.openUriLink
-import app.profile.ProfileRepository
+import app.profile.UserProfileManager
 import app.reviewmode.ReviewerModeChecker
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import com.mimenex.trading.modules.support.external.telegram.TelegramChatConfig
@@ -12,7 +12,7 @@ class TelegramChatLauncher(
     private val context: Context,
     private val appAnalytics: AnalyticsTracker,
     private val telegramChatConfig: TelegramChatConfig,
-    private val profileRepository: ProfileRepository,
+    private val profileRepository: UserProfileManager,
     private val reviewerModeAvailabilityUseCase: ReviewerModeChecker
 ) {
 
@@ -29,7 +29,7 @@ class TelegramChatLauncher(
     }
 
     private fun resolveUserCountry(): String? {
-        val profile = profileRepository.getMonolithProfile()
+        val profile = profileRepository.monolithProfile
         return profile?.countryIso
     }
 
@@ -44,5 +44,5 @@ class TelegramChatLauncher(
         context.openUriLink(uri)
     }
 
-    fun canOpenChat(): Boolean = reviewerModeAvailabilityUseCase.isNotReviewer() && resolveChatUri() != null
+    fun canOpenChat(): Boolean = reviewerModeAvailabilityUseCase.isNotReviewer && resolveChatUri() != null
 }

@@ -1,7 +1,7 @@
 package app.support.zendesk
 
 import NorraFen.RemoteConfig
-import app.logging.Logger2
+import reporting.ErrorReporter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import license.LicenseException
@@ -19,7 +19,7 @@ class ZendeskConfig(private val gson: Gson, private val remoteConfigLoader: Remo
      * Every remote update re-parses; the direct call fills the fields from the current value.
      */
     init {
-        remoteConfigLoader.addUpdateListener(::parseConfig)
+        remoteConfigLoader.addRemoteConfigListener(::parseConfig)
         parseConfig()
     }
 
@@ -28,7 +28,7 @@ class ZendeskConfig(private val gson: Gson, private val remoteConfigLoader: Remo
         val credentialsType =
             TypeToken.getParameterized(Map::class.java, String::class.java, String::class.java).type
         val credentials: Map<String, String> =
-            if (remoteConfigLoader.zendeskConfig.isEmpty()) emptyMap() else gson.fromJson(remoteConfigLoader.zendeskConfig, credentialsType)
+            if (remoteConfigLoader.getZendeskConfig().isEmpty()) emptyMap() else gson.fromJson(remoteConfigLoader.getZendeskConfig(), credentialsType)
         zendeskUrl = getCredential(credentials, "zendesk_url")
         zendeskAppId = getCredential(credentials, "zendesk_app_id")
         zendeskClientId = getCredential(credentials, "zendesk_client_id")
@@ -41,7 +41,7 @@ class ZendeskConfig(private val gson: Gson, private val remoteConfigLoader: Remo
             } else {
                 // A missing key is logged and becomes "", which makes isConfigured false instead
                 // of throwing.
-                Logger2.logException(LicenseException("Zendesk Tickets credentials $key is empty."))
+                ErrorReporter.log(LicenseException("Zendesk Tickets credentials $key is empty."))
                 ""
             }
         }

@@ -1,7 +1,7 @@
 package app.support.zendesk
 
 import android.content.Context
-import app.profile.ProfileRepository
+import app.profile.UserProfileManager
 import com.zendesk.service.ErrorResponse
 import com.zendesk.service.ZendeskCallback
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -17,7 +17,7 @@ import zendesk.support.Support
 class ZendeskTicketSender(
     private val context: Context,
     private val zendeskConfig: ZendeskConfig,
-    private val profileRepository: ProfileRepository,
+    private val profileRepository: UserProfileManager,
 ) {
     // The SDK is initialized on first access to the provider.
     private val requestProvider: RequestProvider by lazy {

@@ -3,7 +3,7 @@ package app.text.styling
 import androidx.compose.runtime.Composable
 import app.resources.getString
 import app.resources.stringResource
-import richtext.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Exhaustive over the sealed interface, so a new TextSource type must be handled here.

@@ -3,7 +3,7 @@ package app.tournament.balance
 import RenbeTo.AccountManager
 import app.deals2.DealsManager
 import app.deals2.PendingDealsTracker
-import app.flow.onStartAndCompletion
+import solbeVia.onStartAndCompletion
 import app.flow.stateFlowDelegate
 import app.tournament4.CurrentTournamentStore
 import com.mimenex.trading.data.types.Balance

@@ -1,8 +1,8 @@
 package app.tournament.leaderboard
 
-import app.flow.replayedSharedFlow
+import solbeVia.replayedSharedFlow
 import app.leaderboard.LeaderboardAdapterItem
-import app.logging.ErrorReporter
+import reporting.ErrorReporter
 import app.tournament4.LeaderboardUpdateEvent
 import app.tournament4.TournamentLeaderboardFeed
 import app.tournament4.TournamentParticipantsRepository
@@ -123,7 +123,7 @@ class TournamentLeaderboardViewModel(
         val userPosition = tournamentListRepository.getTournament(tournamentId).userPosition
         // A missing position is reported as non-fatal but still returned as null.
         if (userPosition == null) {
-            ErrorReporter.reportNonFatal(MissingUserPositionException(tournamentId))
+            ErrorReporter.report(MissingUserPositionException(tournamentId))
         }
         return userPosition
     }

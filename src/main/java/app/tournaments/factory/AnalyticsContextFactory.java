@@ -3,23 +3,26 @@ package app.tournaments.factory;
 import android.content.Context;
 import app.bonus3.TournamentPresentMapper;
 import app.money.MoneyFormatter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class AnalyticsContextFactory implements ProviderUtils.Factory2<TournamentPresentMapper> {
-  private final ProviderUtils.InstanceProvider<Context> contextProvider;
+public final class AnalyticsContextFactory implements Factory<TournamentPresentMapper> {
+  private final Provider<Context> contextProvider;
 
   /**
    * This field supplies the MoneyFormatter, which is passed as the second argument.
    */
-  private final ProviderUtils.InstanceProvider<MoneyFormatter> repositoryProvider;
+  private final Provider<MoneyFormatter> repositoryProvider;
 
-  private AnalyticsContextFactory(ProviderUtils.InstanceProvider<Context> contextProvider,
-      ProviderUtils.InstanceProvider<MoneyFormatter> repositoryProvider) {
+  private AnalyticsContextFactory(Provider<Context> contextProvider,
+      Provider<MoneyFormatter> repositoryProvider) {
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static AnalyticsContextFactory create(ProviderUtils.InstanceProvider<Context> contextProvider,
-      ProviderUtils.InstanceProvider<MoneyFormatter> repositoryProvider) {
+  public static AnalyticsContextFactory create(Provider<Context> contextProvider,
+      Provider<MoneyFormatter> repositoryProvider) {
     return new AnalyticsContextFactory(contextProvider, repositoryProvider);
   }
 
@@ -29,7 +32,7 @@ public final class AnalyticsContextFactory implements ProviderUtils.Factory2<Tou
    */
   public static TournamentPresentMapper combine(Context context,
       MoneyFormatter moneyFormatter) {
-    return ProviderUtils.ProvisionChecks.checkNotNull(TournamentsPresentationModule.INSTANCE.provideTournamentPresentMapper(context, moneyFormatter));
+    return Preconditions.checkNotNull(TournamentsPresentationModule.INSTANCE.provideTournamentPresentMapper(context, moneyFormatter));
   }
 
   @Override

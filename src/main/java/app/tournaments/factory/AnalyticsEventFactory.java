@@ -6,14 +6,16 @@ import app.fullscreen.NavigationController;
 import app.tournament.rebuy.RebuyButtonViewModel;
 import app.tournament4.CurrentTournamentStore;
 import com.mimenex.trading.common.analitycs.TournamentEvents;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AnalyticsEventFactory implements ProviderUtils.Factory2<RebuyButtonViewModel> {
+public final class AnalyticsEventFactory implements Factory<RebuyButtonViewModel> {
   /**
    * Only a static builder. The five arguments go unchanged and in order to
    * provideTournamentViewModel, whose checked result is the RebuyButtonViewModel returned.
    */
   public static RebuyButtonViewModel create(CurrentTournamentStore tournamentStore, CurrencyManager currencyManager,
       AccountManager accountManager, NavigationController navigationController, TournamentEvents tournamentEvents) {
-    return ProviderUtils.ProvisionChecks.checkNotNull(TournamentsModule.INSTANCE.provideTournamentViewModel(tournamentStore, currencyManager, accountManager, navigationController, tournamentEvents));
+    return Preconditions.checkNotNull(TournamentsModule.INSTANCE.provideTournamentViewModel(tournamentStore, currencyManager, accountManager, navigationController, tournamentEvents));
   }
 }

@@ -3,24 +3,27 @@ package app.tournaments.factory;
 import app.bonus3.TournamentPresentMapper;
 import app.tournament.presents.TournamentPresentsViewModel;
 import app.tournament4.TournamentPresentRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a TournamentPresentsViewModel from a repository and a mapper. It holds only the two
  * providers, never a built instance.
  */
-public final class CombinedFactory implements ProviderUtils.Factory2<TournamentPresentsViewModel> {
-  private final ProviderUtils.InstanceProvider<TournamentPresentRepository> firstProvider;
+public final class CombinedFactory implements Factory<TournamentPresentsViewModel> {
+  private final Provider<TournamentPresentRepository> firstProvider;
 
-  private final ProviderUtils.InstanceProvider<TournamentPresentMapper> secondProvider;
+  private final Provider<TournamentPresentMapper> secondProvider;
 
-  private CombinedFactory(ProviderUtils.InstanceProvider<TournamentPresentRepository> firstProvider,
-      ProviderUtils.InstanceProvider<TournamentPresentMapper> secondProvider) {
+  private CombinedFactory(Provider<TournamentPresentRepository> firstProvider,
+      Provider<TournamentPresentMapper> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
-  public static CombinedFactory create(ProviderUtils.InstanceProvider<TournamentPresentRepository> firstProvider,
-      ProviderUtils.InstanceProvider<TournamentPresentMapper> secondProvider) {
+  public static CombinedFactory create(Provider<TournamentPresentRepository> firstProvider,
+      Provider<TournamentPresentMapper> secondProvider) {
     return new CombinedFactory(firstProvider, secondProvider);
   }
 
@@ -30,7 +33,7 @@ public final class CombinedFactory implements ProviderUtils.Factory2<TournamentP
    */
   public static TournamentPresentsViewModel combine(TournamentPresentRepository repository,
       TournamentPresentMapper presentMapper) {
-    return ProviderUtils.ProvisionChecks.checkNotNull(TournamentsPresentationModule.INSTANCE.provideTournamentPresentUseCase(repository, presentMapper));
+    return Preconditions.checkNotNull(TournamentsPresentationModule.INSTANCE.provideTournamentPresentUseCase(repository, presentMapper));
   }
 
   @Override

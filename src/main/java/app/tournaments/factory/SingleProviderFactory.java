@@ -2,15 +2,18 @@ package app.tournaments.factory;
 
 import app.network.ApiServices;
 import app.tournament4.TournamentListRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class SingleProviderFactory implements ProviderUtils.Factory2<TournamentListRepository> {
-  private final ProviderUtils.InstanceProvider<ApiServices> provider;
+public final class SingleProviderFactory implements Factory<TournamentListRepository> {
+  private final Provider<ApiServices> provider;
 
-  private SingleProviderFactory(ProviderUtils.InstanceProvider<ApiServices> provider) {
+  private SingleProviderFactory(Provider<ApiServices> provider) {
     this.provider = provider;
   }
 
-  public static SingleProviderFactory create(ProviderUtils.InstanceProvider<ApiServices> provider) {
+  public static SingleProviderFactory create(Provider<ApiServices> provider) {
     return new SingleProviderFactory(provider);
   }
 
@@ -19,7 +22,7 @@ public final class SingleProviderFactory implements ProviderUtils.Factory2<Tourn
    * provideTournamentsLoader after checkNotNull.
    */
   public static TournamentListRepository combine(ApiServices apiServices) {
-    return ProviderUtils.ProvisionChecks.checkNotNull(TournamentsRepositoryModule.INSTANCE.provideTournamentsLoader(apiServices));
+    return Preconditions.checkNotNull(TournamentsRepositoryModule.INSTANCE.provideTournamentsLoader(apiServices));
   }
 
   @Override

@@ -4,29 +4,32 @@ import app.tournament4.TournamentListRepository;
 import app.tournament4.TournamentRepository;
 import CoroutineModels.AppScope;
 import com.mimenex.trading.modules.tournaments.TournamentDataSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a TournamentRepository from an app scope, a data source and a TournamentListRepository,
  * each drawn from its own provider.
  */
-public final class TournamentFactory2 implements ProviderUtils.Factory2<TournamentRepository> {
-  private final ProviderUtils.InstanceProvider<AppScope> scope;
+public final class TournamentFactory2 implements Factory<TournamentRepository> {
+  private final Provider<AppScope> scope;
 
-  private final ProviderUtils.InstanceProvider<TournamentDataSource> tournamentDataSource;
+  private final Provider<TournamentDataSource> tournamentDataSource;
 
-  private final ProviderUtils.InstanceProvider<TournamentListRepository> tournamentListRepository;
+  private final Provider<TournamentListRepository> tournamentListRepository;
 
-  private TournamentFactory2(ProviderUtils.InstanceProvider<AppScope> scope,
-      ProviderUtils.InstanceProvider<TournamentDataSource> tournamentDataSource,
-      ProviderUtils.InstanceProvider<TournamentListRepository> tournamentListRepository) {
+  private TournamentFactory2(Provider<AppScope> scope,
+      Provider<TournamentDataSource> tournamentDataSource,
+      Provider<TournamentListRepository> tournamentListRepository) {
     this.scope = scope;
     this.tournamentDataSource = tournamentDataSource;
     this.tournamentListRepository = tournamentListRepository;
   }
 
-  public static TournamentFactory2 create(ProviderUtils.InstanceProvider<AppScope> scope,
-      ProviderUtils.InstanceProvider<TournamentDataSource> tournamentDataSource,
-      ProviderUtils.InstanceProvider<TournamentListRepository> tournamentListRepository) {
+  public static TournamentFactory2 create(Provider<AppScope> scope,
+      Provider<TournamentDataSource> tournamentDataSource,
+      Provider<TournamentListRepository> tournamentListRepository) {
     return new TournamentFactory2(scope, tournamentDataSource, tournamentListRepository);
   }
 
@@ -36,7 +39,7 @@ public final class TournamentFactory2 implements ProviderUtils.Factory2<Tourname
    */
   public static TournamentRepository combine(AppScope appScope, TournamentDataSource dataSource,
       TournamentListRepository listRepository) {
-    return ProviderUtils.ProvisionChecks.checkNotNull(TournamentsRepositoryModule.INSTANCE.provideTournamentListRepository(appScope, dataSource, listRepository));
+    return Preconditions.checkNotNull(TournamentsRepositoryModule.INSTANCE.provideTournamentListRepository(appScope, dataSource, listRepository));
   }
 
   @Override

@@ -7,8 +7,10 @@ import app.currency.CurrencyManager;
 import app.money.MoneyFormatter;
 import app.tournaments.TournamentRegistrationMapper;
 import com.mimenex.trading.modules.tournaments.TournamentBenefitChecker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class TournamentRepositoryFactory implements ProviderUtils.Factory2<TournamentRegistrationMapper> {
+public final class TournamentRepositoryFactory implements Factory<TournamentRegistrationMapper> {
   /**
    * Only a static builder. The six arguments go in the same order to provideTournamentListAdapter,
    * and its checked result is the TournamentRegistrationMapper returned.
@@ -17,6 +19,6 @@ public final class TournamentRepositoryFactory implements ProviderUtils.Factory2
       MoneyFormatter moneyFormatter, CurrencyManager currencyManager,
       TournamentBenefitChecker tournamentBenefitChecker,
       AccountManager accountManager) {
-    return ProviderUtils.ProvisionChecks.checkNotNull(TournamentsModule.INSTANCE.provideTournamentListAdapter(context, imageLoader, moneyFormatter, currencyManager, tournamentBenefitChecker, accountManager));
+    return Preconditions.checkNotNull(TournamentsModule.INSTANCE.provideTournamentListAdapter(context, imageLoader, moneyFormatter, currencyManager, tournamentBenefitChecker, accountManager));
   }
 }

@@ -5,24 +5,27 @@ import RenbeTo.AccountManager;
 import app.phoenix.socket.PhoenixSocketConnection;
 import app.tournament.TournamentSelector;
 import app.tournament.TournamentSyncController;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the TournamentSyncController from four dependencies. In order, the numbered provider
  * fields supply the app scope, socket connection, tournament selector and account manager.
  */
-public final class TournamentSyncControllerFactory implements ProviderUtils.Factory2<TournamentSyncController> {
-  private final ProviderUtils.InstanceProvider<AppScope> firstProvider;
+public final class TournamentSyncControllerFactory implements Factory<TournamentSyncController> {
+  private final Provider<AppScope> firstProvider;
 
-  private final ProviderUtils.InstanceProvider<PhoenixSocketConnection> secondProvider;
+  private final Provider<PhoenixSocketConnection> secondProvider;
 
-  private final ProviderUtils.InstanceProvider<TournamentSelector> thirdProvider;
+  private final Provider<TournamentSelector> thirdProvider;
 
-  private final ProviderUtils.InstanceProvider<AccountManager> fourthProvider;
+  private final Provider<AccountManager> fourthProvider;
 
-  private TournamentSyncControllerFactory(ProviderUtils.InstanceProvider<AppScope> firstProvider,
-      ProviderUtils.InstanceProvider<PhoenixSocketConnection> secondProvider,
-      ProviderUtils.InstanceProvider<TournamentSelector> thirdProvider,
-      ProviderUtils.InstanceProvider<AccountManager> fourthProvider) {
+  private TournamentSyncControllerFactory(Provider<AppScope> firstProvider,
+      Provider<PhoenixSocketConnection> secondProvider,
+      Provider<TournamentSelector> thirdProvider,
+      Provider<AccountManager> fourthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -30,10 +33,10 @@ public final class TournamentSyncControllerFactory implements ProviderUtils.Fact
   }
 
   public static TournamentSyncControllerFactory create(
-      ProviderUtils.InstanceProvider<AppScope> firstProvider,
-      ProviderUtils.InstanceProvider<PhoenixSocketConnection> secondProvider,
-      ProviderUtils.InstanceProvider<TournamentSelector> thirdProvider,
-      ProviderUtils.InstanceProvider<AccountManager> fourthProvider) {
+      Provider<AppScope> firstProvider,
+      Provider<PhoenixSocketConnection> secondProvider,
+      Provider<TournamentSelector> thirdProvider,
+      Provider<AccountManager> fourthProvider) {
     return new TournamentSyncControllerFactory(firstProvider, secondProvider, thirdProvider, fourthProvider);
   }
 
@@ -43,7 +46,7 @@ public final class TournamentSyncControllerFactory implements ProviderUtils.Fact
    */
   public static TournamentSyncController combine(AppScope appScope, PhoenixSocketConnection socketConnection,
       TournamentSelector tournamentSelector, AccountManager accountManager) {
-    return ProviderUtils.ProvisionChecks.checkNotNull(TournamentsModule.INSTANCE.provideSelectedTournamentSocket(appScope, socketConnection, tournamentSelector, accountManager));
+    return Preconditions.checkNotNull(TournamentsModule.INSTANCE.provideSelectedTournamentSocket(appScope, socketConnection, tournamentSelector, accountManager));
   }
 
   @Override

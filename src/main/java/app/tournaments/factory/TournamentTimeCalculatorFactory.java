@@ -2,16 +2,19 @@ package app.tournaments.factory;
 
 import app.core2.ServerTimeProvider;
 import com.mimenex.trading.modules.tournaments.TournamentTimeCalculator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class TournamentTimeCalculatorFactory implements ProviderUtils.Factory2<TournamentTimeCalculator> {
-  private final ProviderUtils.InstanceProvider<ServerTimeProvider> provider;
+public final class TournamentTimeCalculatorFactory implements Factory<TournamentTimeCalculator> {
+  private final Provider<ServerTimeProvider> provider;
 
-  private TournamentTimeCalculatorFactory(ProviderUtils.InstanceProvider<ServerTimeProvider> provider) {
+  private TournamentTimeCalculatorFactory(Provider<ServerTimeProvider> provider) {
     this.provider = provider;
   }
 
   public static TournamentTimeCalculatorFactory create(
-      ProviderUtils.InstanceProvider<ServerTimeProvider> provider) {
+      Provider<ServerTimeProvider> provider) {
     return new TournamentTimeCalculatorFactory(provider);
   }
 
@@ -20,7 +23,7 @@ public final class TournamentTimeCalculatorFactory implements ProviderUtils.Fact
    * ServerTimeProvider, then passed through checkNotNull.
    */
   public static TournamentTimeCalculator wrap(ServerTimeProvider serverTimeProvider) {
-    return ProviderUtils.ProvisionChecks.checkNotNull(TournamentsModule.INSTANCE.provideTournamentTimelineStatusHelper(serverTimeProvider));
+    return Preconditions.checkNotNull(TournamentsModule.INSTANCE.provideTournamentTimelineStatusHelper(serverTimeProvider));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.tournaments.factory
 
-import CoroutineModels.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import RenbeTo.AccountManager
 import android.content.Context
 import com.mimenex.trading.modules.tournaments.TournamentChangesSubscriber

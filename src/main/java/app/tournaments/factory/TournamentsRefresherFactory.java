@@ -3,14 +3,16 @@ package app.tournaments.factory;
 import app.tournament4.TournamentListRepository;
 import app.tournament4.TournamentRepository;
 import app.tournaments.TournamentsRefresher;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class TournamentsRefresherFactory implements ProviderUtils.Factory2<TournamentsRefresher> {
+public final class TournamentsRefresherFactory implements Factory<TournamentsRefresher> {
   /**
    * Passes both repositories, list repository first, to provideTournamentsPresenter and returns
    * its checked result as the refresher.
    */
   public static TournamentsRefresher create(TournamentListRepository tournamentListRepository,
       TournamentRepository tournamentRepository) {
-    return ProviderUtils.ProvisionChecks.checkNotNull(TournamentsModule.INSTANCE.provideTournamentsPresenter(tournamentListRepository, tournamentRepository));
+    return Preconditions.checkNotNull(TournamentsModule.INSTANCE.provideTournamentsPresenter(tournamentListRepository, tournamentRepository));
   }
 }

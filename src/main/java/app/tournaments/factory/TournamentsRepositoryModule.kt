@@ -1,6 +1,6 @@
 package app.tournaments.factory
 
-import CoroutineModels.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.mimenex.trading.modules.tournaments.TournamentsStorage
 import app.misarex.restriction.FttRestriction
 import network.ApiServices

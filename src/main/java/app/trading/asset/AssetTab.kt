@@ -4,7 +4,7 @@ import DorlaTor.OptionType
 
 import com.mimenex.trading.data.types.Config
 
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class AssetTab(
     @SerializedName("ric")

@@ -1,7 +1,7 @@
 package app.trading.assets
 
 import app.trading.assets.AssetsUseCases
-import app.core2.ToolMatcher
+import app.core2.isBalanceTypeAllowed
 import app.misarex.restriction.TradingTools
 import com.mimenex.trading.data.types.Config
 
@@ -40,7 +40,7 @@ open class AssetSelector(
     // True when the tool has assets and none of the active ones allows the account type
     fun isAccountTypeAvailable(misaRex: Config.MisaRex, accountType: String): Boolean {
     return assetsUseCase.getAssetsForTool(misaRex)
-        ?.none { it.isActive && ToolMatcher.isBalanceTypeAllowed(it.misaRex, accountType) }
+        ?.none { it.isActive && it.misaRex.isBalanceTypeAllowed(accountType) }
         ?: false
     }
 

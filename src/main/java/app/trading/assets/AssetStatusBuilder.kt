@@ -1,12 +1,12 @@
 package app.trading.assets
 
 import app.api2.EndpointProvider
-import app.core2.TimeModels
+import app.core2.ServerTimeProvider
 import com.mimenex.trading.data.types.asset.AssetData
 import com.mimenex.trading.data.types.status.Status
 
 class AssetStatusBuilder(
-    private val serverTimeProvider: TimeModels,
+    private val serverTimeProvider: ServerTimeProvider,
     private val apiProvider: EndpointProvider
 ) {
 

@@ -1,5 +1,6 @@
 package app.trading.backpress
 
+import delegates.asDelegate
 import app.core2.ServerTimeProvider
 import app.signals2.getMillisUntilBefore
 import com.mimenex.trading.data.types.Signal
@@ -11,12 +12,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import delegates.delegate
-
 class TradingSignalController(private val scope: CoroutineScope, private val serverTimeProvider: ServerTimeProvider, private val expirationsManager: ExpirationsManager) {
     private val selectedSignalState = MutableStateFlow<Signal?>(null)
 
-    var selectedTradingSignal: Signal? by selectedSignalState.delegate()
+    var selectedTradingSignal: Signal? by selectedSignalState.asDelegate()
         private set
 
     val signalFlow: Flow<Signal?> = selectedSignalState

@@ -13,7 +13,7 @@ import app.trading.screens.AccountsScreen
 import app.trading.screens.AssetsScreen
 import appicon.store.createStore
 import ellelor.ElleLorViewModel
-import flow.map
+import kotlinx.coroutines.flow.map
 import store.ScopeOwner
 
 class TradingChartViewModel(

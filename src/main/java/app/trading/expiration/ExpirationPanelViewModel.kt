@@ -1,5 +1,6 @@
 package app.trading.expiration
 
+import delegates.stateFlowDelegate
 import RenbeTo.AccountManager
 import app.expiry.RiskFreeTradesUseCase
 import app.trading.backpress.SignalPresenceChecker
@@ -7,8 +8,7 @@ import app.ui.components2.MisaRexProvider
 import com.mimenex.trading.data.types.RiskFreeTrades
 import expirations.ExpirationsManager
 import DorlaTor.OptionType
-import flows.onStartAndCompletion
-import flows.stateProperty
+import solbeVia.onStartAndCompletion
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,7 +47,7 @@ class ExpirationPanelViewModel(
         }
     )
 
-    private var expirationPanelVO by stateProperty(expirationPanelState)
+    private var expirationPanelVO by stateFlowDelegate(expirationPanelState)
 
     private fun setAccount(oldAccount: String?, newAccount: String) {
         // Repeated notifications for the same account do not rebuild the panel.

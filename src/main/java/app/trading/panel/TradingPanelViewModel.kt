@@ -28,8 +28,8 @@ import drt.trading.DrtTradingPanelState
 import drt.trading.UiEvent
 import dravaVex.ExpirationSelector
 import kotlinx.coroutines.flow.combine
-import scope.CoroutineJob
-import scope.ScopeOwner
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import tabs.TabManager
 import verification.UserVerificationController
 
@@ -55,15 +55,15 @@ class TradingPanelViewModel(
     private val marathonUseCase: MarathonViewModel,
     private val tabManager: TabManager,
     private val accountTypeManager: AccountManager
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ContainerHost<DataState<DrtTradingPanelState>, UiEvent> {
 
     // The store starts binding the combined panel state when it is created.
-    private val state = createStore<DrtTradingPanelState, UiEvent>(owner = this) {
+    private val state = createStore<DrtTradingPanelState, UiEvent>(viewModel = this) {
         bindPanelState()
     }
 
     private fun bindPanelState() {
-        launchScoped {
+        intent {
             // combine emits only after all five flows have emitted at least once; after that, any
             // single change rebuilds the whole panel state from the latest value of each.
             combine(
@@ -85,14 +85,14 @@ class TradingPanelViewModel(
     }
 
     fun handleDealRequest() {
-        launchScoped {
+        intent {
             // Reads the investment from the latest combined state, so this assumes the store
             // already holds data when a deal is requested.
-            val investment = (currentState as DataState<DrtTradingPanelState>).requireData().investmentPanelVO.investment
+            val investment = (state as DataState<DrtTradingPanelState>).requireData().investmentPanelVO.investment
             // Branches are checked in order and only the first match runs; the deal is placed only
             // when none of the three checks match.
             when {
-                createDrtDealUseCase.canPlaceRealDeal(investment) -> emit(
+                createDrtDealUseCase.canPlaceRealDeal(investment) -> postSideEffect(
                     UiEvent.ShowErrorSnackbar(R.string.not_enough_funds_on_demo_to_create_trade)
                 )
 
@@ -121,7 +121,7 @@ class TradingPanelViewModel(
         // replaced.
         userVerificationController.checkVerification()
         // Runs in one coroutine, so watchStageUpdates starts only after pollAndRefresh returns.
-        launchScoped {
+        intent {
             lotteryUseCase.pollAndRefresh()
             marathonUseCase.watchStageUpdates()
         }
@@ -135,5 +135,5 @@ class TradingPanelViewModel(
 
     fun getUiStateMapper(): DrtTradingPanelMapper = uiStateMapper
 
-    override fun getState(): CoroutineJob<DataState<DrtTradingPanelState>, UiEvent> = state
+    override val container: Container<DataState<DrtTradingPanelState>, UiEvent> get() = state
 }

@@ -1,5 +1,6 @@
 package app.trading.popup2
 
+import delegates.stateFlowDelegate
 import app.balance.ui.RealBalanceUseCase
 import app.currency.CurrencyManager
 import app.deals.DealsViewModel
@@ -10,7 +11,6 @@ import com.mimenex.trading.data.types.Error
 import com.mimenex.trading.data.types.deal.Deal
 import com.mimenex.trading.data.types.deal.DealStatus
 import com.mimenex.trading.data.types.deal.TradingType
-import delegates.stateFlowDelegate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 

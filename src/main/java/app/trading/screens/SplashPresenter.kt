@@ -1,6 +1,6 @@
 package app.trading.screens
 
-import app.profile.ProfileFeature.AppRestarter
+import app.profile.AppRestarter
 import app.startup.CoreBootstrapper
 import app.trading.lifecycle.TradingLifecycleObserver
 import auth.token2.TokenManager
@@ -17,9 +17,7 @@ class SplashPresenter(
 ) : TradingLifecycleObserver {
 
     private val loadingState: EventFlow<Boolean> = createEventFlow()
-    private val loadingStateReadOnly = loadingState
-
-    fun getLoadingStateReadOnly(): EventFlow<Boolean> = loadingStateReadOnly
+    val loadingStateReadOnly: EventFlow<Boolean> = loadingState
 
     private fun finishSplash() {
         core.setOffline()

@@ -1,9 +1,9 @@
 package app.trading.screens
 
+import delegates.asDelegate
 import androidx.core.view.WindowInsetsCompat
-import flowdelegates.asDelegate
-import flows.MutableStateFlow
-import flows.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import flows.StateFlowFactory
 
 class WindowInsetsHolder {

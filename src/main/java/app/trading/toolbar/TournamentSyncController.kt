@@ -1,7 +1,7 @@
 package app.trading.toolbar
 
 import RenbeTo.AccountManager
-import app.logging.ErrorReporter
+import reporting.ErrorReporter
 import app.network.ApiException
 import app.network.RequestException
 import app.tournament4.CurrentTournamentStore

@@ -5,13 +5,13 @@ import android.graphics.drawable.Drawable
 // Aliased so the helper is not shadowed by the Context.getColor member
 import app.contextutil.getColor as getColorCompat
 import app.contextutil.getTintedDrawable
-import app.core2.ComposeListHost
+import app.core2.LogoSet
 import app.drawables.tint
 import com.mimenex.trading.R
 
 class TransactionIconProvider(
     private val context: Context,
-    private val logoProvider: ComposeListHost,
+    private val logoProvider: LogoSet,
 ) {
     fun getSuccessIcon(): Drawable = context.getTintedDrawable(R.drawable.ic_check_circle_16, R.color.iconPositive)
     fun getFailureIcon(): Drawable = context.getTintedDrawable(R.drawable.ic_clear_16, R.color.iconNegative)
@@ -35,5 +35,5 @@ class TransactionIconProvider(
      * mutate() gives this drawable its own state, so tinting it does not recolor other drawables
      * that share the same constant state.
      */
-    fun getTintedLogo(): Drawable = logoProvider.getSmallLogo().mutate().tint(context.getColorCompat(R.color.iconPrimaryActive))
+    fun getTintedLogo(): Drawable = logoProvider.smallLogo.mutate().tint(context.getColorCompat(R.color.iconPrimaryActive))
 }

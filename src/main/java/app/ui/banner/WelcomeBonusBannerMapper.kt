@@ -4,7 +4,7 @@ import android.content.Context
 import app.asset.IconImageRequests.ImageLoader
 import app.asset.IconImageRequests.ImageRequest
 import app.core2.WebResourceUrls
-import app.datetime.TimeParts
+import app.datetime.DateParts
 import com.mimenex.trading.R
 import com.mimenex.trading.data.rest.api.response.DepositCoupon
 
@@ -15,7 +15,7 @@ class WelcomeBonusBannerMapper(
 ) {
     private val placeholderColor: Int = R.color.transparent
 
-    fun createBanner(welcomeBonus: DepositCoupon, time: TimeParts): BannerModel {
+    fun createBanner(welcomeBonus: DepositCoupon, time: DateParts): BannerModel {
         return BannerModel(
             sale = formatBonusText(welcomeBonus),
             saleTitle = buildTitle(welcomeBonus),

@@ -1,7 +1,5 @@
 package app.ui.binding;
 
-import LineAuthTypes.ClickStreamMetricMapper;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,14 +8,17 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.mimenex.trading.R;
 
 /**
  * View binding for the toolbar_progress layout. All four children are required, so an instance
  * only exists once every one of them is found.
  */
-public final class ToolbarProgressBinding implements viewbinding.ViewBinding {
+public final class ToolbarProgressBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
@@ -42,13 +43,13 @@ public final class ToolbarProgressBinding implements viewbinding.ViewBinding {
         // Each lookup assigns its ID here before the null check, so the failure message names the
         // first view that is missing.
         int id;
-        final AppBarLayout appBar = (AppBarLayout) viewbinding.ViewFinder.findChildViewById(view, id = LineAuthTypes.InviteFriendRepository.app_bar);
+        final AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id = R.id.app_bar);
         if (appBar != null) {
-            final ConstraintLayout contentLayout = (ConstraintLayout) viewbinding.ViewFinder.findChildViewById(view, id = LineAuthTypes.InviteFriendRepository.content_layout);
+            final ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.content_layout);
             if (contentLayout != null) {
-                final ProgressBar progressBar = (ProgressBar) viewbinding.ViewFinder.findChildViewById(view, id = LineAuthTypes.InviteFriendRepository.progress_bar);
+                final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id = R.id.progress_bar);
                 if (progressBar != null) {
-                    final Toolbar toolbar = (Toolbar) viewbinding.ViewFinder.findChildViewById(view, id = LineAuthTypes.InviteFriendRepository.toolbar);
+                    final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id = R.id.toolbar);
                     if (toolbar != null) {
                         // The layout root must itself be a ConstraintLayout; any other root type
                         // fails this cast with ClassCastException.
@@ -69,7 +70,7 @@ public final class ToolbarProgressBinding implements viewbinding.ViewBinding {
     public static ToolbarProgressBinding inflateAndAttach(@NonNull final LayoutInflater layoutInflater, final ViewGroup parent, final boolean b) {
         // Inflate without attaching so that bind gets the layout root rather than the parent;
         // attaching, if asked for, is done by hand below.
-        final View inflate = layoutInflater.inflate(ClickStreamMetricMapper.toolbar_progress, parent, false);
+        final View inflate = layoutInflater.inflate(R.layout.toolbar_progress, parent, false);
         if (b) {
             // When b is true, parent must be non-null or this throws NullPointerException.
             parent.addView(inflate);
@@ -78,7 +79,7 @@ public final class ToolbarProgressBinding implements viewbinding.ViewBinding {
     }
 
     @NonNull
-    public ConstraintLayout getRootView() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.components
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.mF2wtL1vnv9wCc
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -31,7 +31,7 @@ fun InfoBlock(
 
             it()
 
-            Spacer(Modifier.mF2wtL1vnv9wCc(AppTheme.dimens.spacingAfterIcon))
+            Spacer(Modifier.size(AppTheme.dimens.spacingAfterIcon))
         }
 
         // Title (если задан)
@@ -41,7 +41,7 @@ fun InfoBlock(
                 textAlign = TextAlign.elh3m8mA6niUvVajNW9LW(),
                 style = AppTheme.typography.titleStyle,
             )
-            Spacer(Modifier.mF2wtL1vnv9wCc(AppTheme.dimens.spacingAfterTitle))
+            Spacer(Modifier.size(AppTheme.dimens.spacingAfterTitle))
         }
 
         // Subtitle (если задан)
@@ -54,7 +54,7 @@ fun InfoBlock(
             )
             // This gap is added even when trailing is null, so a block that ends with a subtitle
             // keeps space below it.
-            Spacer(Modifier.mF2wtL1vnv9wCc(AppTheme.dimens.spacingAfterSubtitle))
+            Spacer(Modifier.size(AppTheme.dimens.spacingAfterSubtitle))
         }
         // Trailing (если задан) — рисуется последним
         trailing?.let {

@@ -2,9 +2,9 @@ package app.ui.components
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.K1WvNSHGB0cI
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.mF2wtL1vnv9wCc
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,13 +32,13 @@ public fun Timer(
         modifier = modifier
             .clip(shape)
             .background(backgroundColor)
-            .K1WvNSHGB0cI(AppTheme.paddings.small, AppTheme.paddings.xxSmall),
+            .padding(AppTheme.paddings.small, AppTheme.paddings.xxSmall),
         horizontalArrangement = Arrangement.spacedBy(AppTheme.paddings.xxSmall),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         iconCenterInside(
             painterResource(R.drawable.ic_clock_16),
-            Modifier.mF2wtL1vnv9wCc(AppTheme.dimens.iconSmall),
+            Modifier.size(AppTheme.dimens.iconSmall),
             colorResource(R.color.iconPrimaryActive),
         )
         // currentTimeMs is passed on as a function rather than read here, so this composable never

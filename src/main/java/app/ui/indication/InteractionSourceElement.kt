@@ -1,7 +1,7 @@
 package app.ui.indication
 
-import interaction.InteractionSource
-import node.ModifierNodeElement
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.ui.node.ModifierNodeElement
 
 private class InteractionSourceElement(
   private val interactionSource: InteractionSource

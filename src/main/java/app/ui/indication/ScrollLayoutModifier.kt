@@ -1,20 +1,20 @@
 package app.ui.indication
 
-import gestures.Orientation
-import layout.IntrinsicMeasurable
-import layout.IntrinsicMeasureScope
-import layout.MeasureResult
-import layout.MeasureScope
-import layout.Measurable
-import node.LayoutModifierNode
-import node.SemanticsModifierNode
-import semantics.AxisRange
-import semantics.SemanticsPropertyReceiver
-import semantics.horizontalScrollAxisRange
-import semantics.isTraversalGroup
-import semantics.verticalScrollAxisRange
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.layout.IntrinsicMeasurable
+import androidx.compose.ui.layout.IntrinsicMeasureScope
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.node.LayoutModifierNode
+import androidx.compose.ui.node.SemanticsModifierNode
+import androidx.compose.ui.semantics.ScrollAxisRange
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.horizontalScrollAxisRange
+import androidx.compose.ui.semantics.isTraversalGroup
+import androidx.compose.ui.semantics.verticalScrollAxisRange
 import ui.Modifier
-import unit.Constraints
+import androidx.compose.ui.unit.Constraints
 
 class ScrollingLayoutNode(
     var state: ScrollState,
@@ -72,7 +72,7 @@ class ScrollingLayoutNode(
         isTraversalGroup = true
         // The lambdas read state when queried, so the range stays current between semantics
         // updates.
-        val axisRange = AxisRange(
+        val axisRange = ScrollAxisRange(
             { state.value.toFloat() },
             { state.maxValue.toFloat() },
             reverseScrolling

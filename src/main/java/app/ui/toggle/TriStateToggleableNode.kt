@@ -1,6 +1,6 @@
 package app.ui.toggle
 
-import androidx.compose.foundation.QqttSpLccyLVaZ5
+import androidx.compose.foundation.AbstractClickableNode
 import app.ui.indication.IndicationNodeFactory
 import app.ui.interaction.MutableInteractionSource
 import app.ui.node.NodeInvalidation
@@ -24,7 +24,7 @@ private class TriStateToggleableNode(
 	enabled: Boolean,
 	role: Role?,
 	onClick: () -> Unit
-) : QqttSpLccyLVaZ5(
+) : AbstractClickableNode(
 	interactionSource,
 	indicationNodeFactory,
 	useLocalIndication,

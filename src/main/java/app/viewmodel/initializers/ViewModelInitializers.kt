@@ -1,7 +1,7 @@
 package app.viewmodel.initializers
 
 import androidx.lifecycle.ViewModel
-import inject.Supplier
+import dagger.internal.Provider
 
 interface ViewModelInitializers {
 
@@ -9,6 +9,6 @@ interface ViewModelInitializers {
         /**
          * Always empty, so no view model type has a registered supplier.
          */
-        fun initializers(): Map<Class<out ViewModel>, Supplier<ViewModel>> = emptyMap()
+        fun initializers(): Map<Class<out ViewModel>, Provider<ViewModel>> = emptyMap()
     }
 }

@@ -1,6 +1,6 @@
 package calendar.entitydetails.ui
 
-import androidx.compose.foundation.layout.D7pKuMhs4SOYvmQ9
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import app.resources.stringResource
 import calendar.presentation.CalendarEntityDetailsUiState
@@ -11,10 +11,10 @@ import util.format.Text
 object CalendarEntityDetailsComposables {
 
     /**
-     * Declared with the D7pKuMhs4SOYvmQ9 receiver, so it can only be invoked inside that scope,
+     * Declared with the RowScope receiver, so it can only be invoked inside that scope,
      * which AddButtonContent also requires.
      */
-    val addButtonLambda: @Composable D7pKuMhs4SOYvmQ9.() -> Unit = {
+    val addButtonLambda: @Composable RowScope.() -> Unit = {
         AddButtonContent()
     }
 
@@ -24,7 +24,7 @@ object CalendarEntityDetailsComposables {
     }
 
     @Composable
-    private fun D7pKuMhs4SOYvmQ9.AddButtonContent() {
+    private fun RowScope.AddButtonContent() {
         Text(text = stringResource(R.string.calendar_add_button))
     }
 

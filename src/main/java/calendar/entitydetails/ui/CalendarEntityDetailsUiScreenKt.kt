@@ -60,8 +60,8 @@ import composekit.contentPadding
 import composekit.screenPadding
 import app.image.ImageData
 import app.store.Result2
-import mvi.collectAsState
-import mvi.collectSideEffect
+import org.orbitmvi.orbit.compose.collectAsState
+import org.orbitmvi.orbit.compose.collectSideEffect
 import navigation.TradeRoomIntents
 import permissions.isCalendarWritePermissionGranted
 import presentation.CalendarEntityDetailsSideEffect

@@ -1,6 +1,6 @@
 package cashback.item.ui
 
-import CoroutineModels.delay
+import kotlinx.coroutines.delay
 import androidx.compose.runtime.MutableState
 import cashback.item.CashbackItemUiState
 import app.store.Result2

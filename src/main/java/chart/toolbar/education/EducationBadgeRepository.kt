@@ -1,6 +1,6 @@
 package chart.toolbar.education
 
-import delegates.bind
+import delegates.asDelegate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -13,7 +13,7 @@ internal class EducationBadgeRepository(private val chartToolbarBadgesPrefs: Cha
     val visibilityState: StateFlow<Boolean> = visibilityFlow
 
     // Writes update the flow and are also stored in the preferences.
-    private var educationBadgeVisibility by visibilityFlow.bind { chartToolbarBadgesPrefs.displayEducationBadge = it }
+    private var educationBadgeVisibility by visibilityFlow.asDelegate { chartToolbarBadgesPrefs.displayEducationBadge = it }
 
     /**
      * Both true and false are persisted as well as emitted.

@@ -1,6 +1,7 @@
 package com.mimenex.trading
 
 import android.app.Application
+import android.content.Context
 import android.content.res.Configuration
 
 import androidx.appcompat.app.AppCompatDelegate
@@ -8,12 +9,12 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 
-import app.contextutil.getLocale
-import app.contextutil.getPrimaryLocale
+import app.contextutil.systemLocale
+import app.di3.MainComponentProvider
 
 import app.init.ServiceInitializerRegistry
 
-import app.metrics.CashierCouponsRepository
+import app.metrics.AppStartupTracker
 
 import app.startup2.StartupController
 
@@ -29,7 +30,7 @@ class MainApplication : Application(), DefaultLifecycleObserver {
      * Taken at construction, before onCreate, and passed to the session tracker as the start time.
      */
     private val startTimeNanos = System.nanoTime()
-    var sessionTracker: CashierCouponsRepository? = null
+    var sessionTracker: AppStartupTracker? = null
         private set
     private lateinit var initialSystemLocale: Locale
     private val lifecycleDispatcher = StartupController()
@@ -45,13 +46,13 @@ class MainApplication : Application(), DefaultLifecycleObserver {
         // This must stay first and the post-create call last so the measured span covers all of
         // onCreate.
         AppStartMetrics.onApplicationCreate(this)
-        super.onCreate()
+        super<Application>.onCreate()
         registerLifecycleObserver()
-        initialSystemLocale = getLocale(this)
-        MainComponentProvider.instance.requireValue().attach(this)
+        initialSystemLocale = systemLocale
+        MainComponentProvider.requireValue().attach(this)
         // Always use the night theme
         AppCompatDelegate.setDefaultNightMode(2)
-        sessionTracker = CashierCouponsRepository.create(this, startTimeNanos)
+        sessionTracker = AppStartupTracker.create(this, startTimeNanos)
         AppStartMetrics.onApplicationPostCreate(this)
     }
 
@@ -63,7 +64,7 @@ class MainApplication : Application(), DefaultLifecycleObserver {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Restart the process when the primary locale's language differs from the one at startup.
-        val newLanguage = newConfig.getPrimaryLocale().language
+        val newLanguage = newConfig.systemLocale.language
         // Only the language is compared, so a country-only locale change keeps the process
         // running.
         val isLanguageChanged = newLanguage != initialSystemLocale.language
@@ -74,12 +75,15 @@ class MainApplication : Application(), DefaultLifecycleObserver {
 
     companion object {
 
-        private lateinit var instance: MainApplication
+        lateinit var instance: MainApplication
+            private set
 
 
         fun getInstance(): MainApplication {
             return instance
         }
+
+        fun appContext(): Context = instance.applicationContext
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
@@ -88,11 +92,11 @@ class MainApplication : Application(), DefaultLifecycleObserver {
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        lifecycleDispatcher.onForeground()
+        lifecycleDispatcher.onBackground()
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        lifecycleDispatcher.onBackground()
+        lifecycleDispatcher.onForeground()
     }
 
     override fun onStart(owner: LifecycleOwner) {

@@ -35,7 +35,7 @@ import com.mimenex.trading.R
 import cyrazo.banner.BannerUiState
 import com.mimenex.trading.modules.cyraZo.banner.state.CyraZoBannerIntent
 import com.mimenex.trading.modules.cyraZo.info.IxdaRexScreen
-import mvi.compose.collectState
+import org.orbitmvi.orbit.compose.collectAsState
 import java.util.concurrent.TimeUnit
 
 @Composable
@@ -51,7 +51,7 @@ fun CyraZoBanner(
         preview = { BannerContentPreview(modifier) },
         content = {
             val viewModel = CyraZoBannerViewModel.create(infoActionType, from)
-            val state by viewModel.collectState()
+            val state by viewModel.collectAsState()
             val banner = viewModel.getUiStateMapper().toUiState(state)
 
             BannerContent(

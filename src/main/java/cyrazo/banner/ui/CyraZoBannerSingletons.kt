@@ -1,6 +1,6 @@
 package cyrazo.banner.ui
 
-import androidx.compose.foundation.layout.D7pKuMhs4SOYvmQ9
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import com.mimenex.trading.R
 import resources.stringResource
@@ -11,7 +11,7 @@ object CyraZoBannerSingletons {
      * One lambda instance, held by this object, is shared by every caller that shows the short
      * add-funds label.
      */
-    val bannerButtonLambda: @Composable D7pKuMhs4SOYvmQ9.() -> Unit = {
+    val bannerButtonLambda: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.add_funds_short))
     }
 }

@@ -24,7 +24,7 @@ import com.mimenex.trading.R
 import com.mimenex.trading.modules.cyraZo.info.IxdaRex
 import dimens.adaptiveDp
 import app.datetime.CountdownFormatter
-import mvi.collectAsState
+import org.orbitmvi.orbit.compose.collectAsState
 import preview.viewWithPreview
 import state.CyraZoBannerIntent
 import state.CyraZoBannerUiState

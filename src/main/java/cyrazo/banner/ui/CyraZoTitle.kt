@@ -1,9 +1,9 @@
 package cyrazo.banner.ui
 
 import androidx.compose.runtime.Composable
-import text.SpanStyle
-import text.buildAnnotatedString
-import text.withStyle
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
 import ElriDex.AppTheme
 import util.format.Text
 

@@ -36,7 +36,7 @@ import market.balance.ui.DalsaTra
 import app.lottery.mixeditem.MixedItemsListItem
 import mixeditemsui.MixedItemsContent
 import app.dashboard.DashboardUiState
-import mvi.collectAsState
+import org.orbitmvi.orbit.compose.collectAsState
 import rateapp.widget.RateAppWidgetListItem
 import rateappui.RateAppWidget
 import app.balance.BalanceMenuListItem

@@ -12,7 +12,7 @@ import com.mimenex.trading.R
 import components.ToolbarScreen
 import effects.verticalFadingEdges
 import app.text.styling.TextSource
-import text.TextAlign
+import androidx.compose.ui.text.style.TextAlign
 import ElriDex.AppTheme
 import ui.Modifier
 import widgets.HorizontalDivider

@@ -45,7 +45,7 @@ import markethistory.ui.MarketHistoryFilter
 import markethistory.ui.MarketHistoryUiState
 import modifiers.horizontalFadingEdge
 import modifiers.verticalFadingEdge
-import mvi.collectState
+import org.orbitmvi.orbit.compose.collectAsState
 import org.koin.androidx.compose.koinViewModel
 import pagingutils.requireItem
 import text.uiText
@@ -60,7 +60,7 @@ import app.market.history.MarketHistoryViewModel
 @Composable
 fun MarketHistoryUiScreen() {
     val viewModel = koinViewModel<MarketHistoryViewModel>()
-    val state by viewModel.collectState()
+    val state by viewModel.collectAsState()
     // The paging flow is rebuilt whenever the screen state changes
     val items = remember(state) {
         viewModel.pagerFlow(state).map(viewModel.uiMapper::mapPagingData)

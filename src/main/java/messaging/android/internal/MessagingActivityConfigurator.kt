@@ -1,6 +1,6 @@
 package messaging.android.internal
 
-import resources.SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity

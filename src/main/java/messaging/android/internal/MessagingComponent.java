@@ -50,7 +50,7 @@ import conversationscreen.MessageLogModule_TimestampFormatterFactory;
 import app.conversations2.ConversationListFragmentInjector;
 import conversationslist.ConversationsListViewModelFactory;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.ExecutionContext;
 
 import app.chat.events.ChatEvent;
@@ -73,10 +73,6 @@ import brisator.GuideModule_GuideKitFactory;
 import guideviewer.BrisaTorViewerFragmentInjector;
 import guideviewer.BrisaTorViewerViewModelFactory;
 
-import inject.DoubleCheck;
-import inject.InstanceFactory;
-import inject.Preconditions;
-import inject.Provider;
 
 import java.util.Date;
 
@@ -159,6 +155,11 @@ import zendesk.messaging.android.internal.messagingscreen.FragmentNavigator;
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity;
 import zendesk.messaging.android.internal.messagingscreen.MessagingScreenRepository;
 import zendesk.messaging.android.internal.validation.ConversationFieldService;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Root dependency graph for messaging. It holds the objects built from the arguments to create and
@@ -373,12 +374,12 @@ public final class MessagingComponent {
             // The cast assumes InstanceFactory.create returns an inject.Factory. If it ever
             // returned another Provider type, this line would throw ClassCastException while the
             // graph is being built.
-            inject.Factory chatRepositoryFactory = (inject.Factory) (this.chatRepositoryProvider = InstanceFactory.create(chatRepository));
+            Factory chatRepositoryFactory = (Factory) (this.chatRepositoryProvider = InstanceFactory.create(chatRepository));
             this.conversationKitBridgeProvider = DoubleCheck.provider(ConversationKitBridge_Factory.create(this.eventListenerProvider, chatRepositoryFactory));
             // The analytics client, storage name and guide kit providers below all take this
             // provider, so it must be assigned before them.
             this.messagingSettingsProvider = InstanceFactory.create(messagingSettings);
-            inject.Factory coroutineScopeFactory = (inject.Factory) (this.coroutineScopeProvider = InstanceFactory.create(coroutineScope));
+            Factory coroutineScopeFactory = (Factory) (this.coroutineScopeProvider = InstanceFactory.create(coroutineScope));
             // analyticsClientProvider is assigned inline. Its inputs are the context, base URL,
             // settings and scope providers, and all of them must be set above. The tracker then
             // reuses chatRepositoryProvider, localeProviderProvider and messagingSettingsProvider.

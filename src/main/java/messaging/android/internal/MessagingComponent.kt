@@ -6,8 +6,8 @@ import app.chat.events.ChatEvent
 import app.conversation.fields.ConversationFieldsHandler
 import analytics.MessagingAnalyticsTracker
 import chat.repository.ChatRepository
-import CoroutineModels.CoroutineDispatcher2
-import CoroutineModels.CoroutineScope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import conversation.extension.ConversationExtension
 import kTesf5CHbTYrX1JTe6mPnON.ConversationKitBridge
 import messaging.conversationslist.ConversationListComponent
@@ -31,7 +31,7 @@ internal interface MessagingComponent {
     val eventDispatcher: ConversationKitBridge
     val settingsProvider: ConversationFragmentInjector.ConversationFragmentInjectorFactory
     val userRepository: ConversationListComponent.Factory2
-    val sdkConfiguration: CoroutineDispatcher2
+    val sdkConfiguration: CoroutineDispatcher
     val pushNotificationHandler: ConversationExtension.Factory2
     val messagingRepository: ConversationFieldsHandler
     val analyticsProcessor: MessagingAnalyticsTracker

@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.attachments.MessagingScreenResolver
 import viewmodel.MessagingViewModelFactory
 import kTesf5CHbTYrX1JTe6mPnON.ConversationKitBridge
-import resources.SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
 
 internal class MessagingViewModelFactoryProvider {
 

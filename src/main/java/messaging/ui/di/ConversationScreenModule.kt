@@ -3,9 +3,9 @@ package messaging.ui.di
 import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.FFLcinjAMnnYCx
-import resources.SavedStateOwner
-import coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
+import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
+import kotlinx.coroutines.CoroutineScope
 import app.attachments.AttachmentInfoReader
 import app.attachments.ConversationTitleProvider
 import app.attachments.NewMessagesDividerHandler
@@ -73,7 +73,7 @@ internal class ConversationScreenModule {
             conversationScreenRepository,
             Z4N8T9AG8azHd79uvOEmM1rS0z(
                 processLifecycleEventObserver,
-                FFLcinjAMnnYCx.elh3m8mA6niUvVajNW9LW(activity),
+                activity.lifecycleScope,
                 VisibleScreenTracker,
                 sdkCoroutineScope
             ),

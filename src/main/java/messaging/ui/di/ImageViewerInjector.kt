@@ -2,7 +2,7 @@ package messaging.ui.di
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import resources.SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
 import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity
 
 internal interface ImageViewerInjector {

@@ -1,6 +1,6 @@
 package trading.chart.badges
 
-import app.flow.StateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.flow.combineStates
 import chart.type.ui.ChartTypeFilter
 import com.mimenex.trading.modules.trading.charts.ChartType

@@ -2,7 +2,7 @@ package trading.chart.badges
 
 import app.badge3.SettingsItem
 import app.badge3.SettingsSection
-import app.flow.StateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.flow.combineStates
 import chart.type.ui.ChartTypeFilter
 import com.mimenex.trading.modules.trading.charts.ChartType

@@ -1,8 +1,8 @@
 package trading.chart.badges
 
 import app.delegates.syncedWith
-import app.flow.MutableStateFlow
-import app.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import com.mimenex.trading.modules.trading.charts.ChartType
 import com.mimenex.trading.modules.trading.charts.chartType.badges.ChartTypeBadgesPrefs
 

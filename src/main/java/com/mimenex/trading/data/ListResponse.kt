@@ -1,6 +1,6 @@
 package com.mimenex.trading.data
 
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Envelope whose data stays an empty list when the key is absent.

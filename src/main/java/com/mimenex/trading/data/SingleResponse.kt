@@ -1,6 +1,6 @@
 package com.mimenex.trading.data
 
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reading data before it is set throws UninitializedPropertyAccessException, e.g. when the key is

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of adapter_item_asset. Every field is set once by the constructor from bind, so
@@ -100,37 +100,37 @@ public final class AdapterItemAssetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.assetFavorite;
-      CheckBox assetFavorite = (CheckBox) ViewFinder.findRequiredView(rootView, id);
+      CheckBox assetFavorite = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (assetFavorite == null) {
         break missingId;
       }
 
       id = R.id.assetIcon;
-      ImageView assetIcon = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView assetIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (assetIcon == null) {
         break missingId;
       }
 
       id = R.id.assetLockIcon;
-      ImageView assetLockIcon = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView assetLockIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (assetLockIcon == null) {
         break missingId;
       }
 
       id = R.id.assetName;
-      TextView assetName = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView assetName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (assetName == null) {
         break missingId;
       }
 
       id = R.id.assetRate;
-      TextView assetRate = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView assetRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (assetRate == null) {
         break missingId;
       }
 
       id = R.id.assetRateVip;
-      TextView assetRateVip = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView assetRateVip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (assetRateVip == null) {
         break missingId;
       }
@@ -141,13 +141,13 @@ public final class AdapterItemAssetBinding implements ViewBinding {
       LinearLayout assetRoot = (LinearLayout) rootView;
 
       id = R.id.statusIcon;
-      ImageView statusIcon = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = R.id.statusName;
-      TextView statusName = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView statusName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusName == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for adapter_item_assets_header. The order of lookups in bind decides which id is
@@ -78,20 +78,20 @@ public final class AdapterItemAssetsHeaderBinding implements ViewBinding {
       ConstraintLayout assetsHeaderRoot = (ConstraintLayout) rootView;
 
       id = R.id.header;
-      TextView header = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView header = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.separator;
       // Kept as a plain View, so a view of any class with this id is accepted.
-      View separator = ViewFinder.findRequiredView(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }

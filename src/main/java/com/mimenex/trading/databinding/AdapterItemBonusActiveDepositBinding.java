@@ -14,8 +14,8 @@ import androidx.cardview.widget.CardView;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.text.tiles.DescriptionTextTiles;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for adapter_item_bonus_active_deposit. bonusProgress is a nested binding over an
@@ -85,7 +85,7 @@ public final class AdapterItemBonusActiveDepositBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.activeBonusIconContainer;
-      FrameLayout activeBonusIconContainer = (FrameLayout) ViewFinder.findRequiredView(rootView, id);
+      FrameLayout activeBonusIconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (activeBonusIconContainer == null) {
         break missingId;
       }
@@ -95,19 +95,19 @@ public final class AdapterItemBonusActiveDepositBinding implements ViewBinding {
       CardView activeBonusRoot = (CardView) rootView;
 
       id = R.id.bonusImage;
-      ImageView bonusImage = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView bonusImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bonusImage == null) {
         break missingId;
       }
 
       id = R.id.bonusName;
-      TextView bonusName = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView bonusName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusName == null) {
         break missingId;
       }
 
       id = R.id.bonusProfit;
-      DescriptionTextTiles bonusProfit = (DescriptionTextTiles) ViewFinder.findRequiredView(rootView, id);
+      DescriptionTextTiles bonusProfit = (DescriptionTextTiles) ViewBindings.findChildViewById(rootView, id);
       if (bonusProfit == null) {
         break missingId;
       }
@@ -115,7 +115,7 @@ public final class AdapterItemBonusActiveDepositBinding implements ViewBinding {
       id = R.id.bonusProgress;
       // Looked up as a plain View, so the class of the included layout's root does not matter at
       // this step.
-      View bonusProgress = ViewFinder.findRequiredView(rootView, id);
+      View bonusProgress = ViewBindings.findChildViewById(rootView, id);
       if (bonusProgress == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.cardview.widget.CardView;
 
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for adapter_item_bonus_active_risk_free_trades. progressBar is a nested binding, so
@@ -89,7 +89,7 @@ public final class AdapterItemBonusActiveRiskFreeTradesBinding implements ViewBi
     int id;
     missingId: {
       id = R.id.activeBonusIconContainer;
-      FrameLayout activeBonusIconContainer = (FrameLayout) ViewFinder.findRequiredView(rootView, id);
+      FrameLayout activeBonusIconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (activeBonusIconContainer == null) {
         break missingId;
       }
@@ -99,25 +99,25 @@ public final class AdapterItemBonusActiveRiskFreeTradesBinding implements ViewBi
       CardView activeFreeDealsItemRoot = (CardView) rootView;
 
       id = R.id.bonusImage;
-      ImageView bonusImage = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView bonusImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bonusImage == null) {
         break missingId;
       }
 
       id = R.id.bonusName;
-      TextView bonusName = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView bonusName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusName == null) {
         break missingId;
       }
 
       id = R.id.bonusProgressText;
-      TextView bonusProgressText = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView bonusProgressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusProgressText == null) {
         break missingId;
       }
 
       id = R.id.dealsCount;
-      TextView dealsCount = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView dealsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dealsCount == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class AdapterItemBonusActiveRiskFreeTradesBinding implements ViewBi
       id = R.id.progressBar;
       // Only the include's root is required here. Its class is not checked, since the view is
       // passed on as a plain View.
-      View progressBar = ViewFinder.findRequiredView(rootView, id);
+      View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

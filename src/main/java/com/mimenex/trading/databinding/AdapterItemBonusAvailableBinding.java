@@ -18,8 +18,8 @@ import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ProgressButton;
 import com.mimenex.trading.views.components.text.tiles.DescriptionTextTiles;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for adapter_item_bonus_available. Of its twelve fields, availableBonusItemRoot is the
@@ -120,7 +120,7 @@ public final class AdapterItemBonusAvailableBinding implements ViewBinding {
       id = R.id.actionButton;
       // A view with this id but a different class throws ClassCastException here, not the
       // missing-view error.
-      ProgressButton actionButton = (ProgressButton) ViewFinder.findRequiredView(rootView, id);
+      ProgressButton actionButton = (ProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
@@ -130,55 +130,55 @@ public final class AdapterItemBonusAvailableBinding implements ViewBinding {
       CardView availableBonusItemRoot = (CardView) rootView;
 
       id = R.id.bonusDescription;
-      DescriptionTextTiles bonusDescription = (DescriptionTextTiles) ViewFinder.findRequiredView(rootView, id);
+      DescriptionTextTiles bonusDescription = (DescriptionTextTiles) ViewBindings.findChildViewById(rootView, id);
       if (bonusDescription == null) {
         break missingId;
       }
 
       id = R.id.bonusImage;
-      ImageView bonusImage = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView bonusImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bonusImage == null) {
         break missingId;
       }
 
       id = R.id.bonusInfoButton;
-      ImageButton bonusInfoButton = (ImageButton) ViewFinder.findRequiredView(rootView, id);
+      ImageButton bonusInfoButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (bonusInfoButton == null) {
         break missingId;
       }
 
       id = R.id.bonusLayout;
-      ConstraintLayout bonusLayout = (ConstraintLayout) ViewFinder.findRequiredView(rootView, id);
+      ConstraintLayout bonusLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bonusLayout == null) {
         break missingId;
       }
 
       id = R.id.bonusName;
-      TextView bonusName = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView bonusName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusName == null) {
         break missingId;
       }
 
       id = R.id.bonusProgressBar;
-      ProgressBar bonusProgressBar = (ProgressBar) ViewFinder.findRequiredView(rootView, id);
+      ProgressBar bonusProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (bonusProgressBar == null) {
         break missingId;
       }
 
       id = R.id.bonusProgressContainer;
-      FrameLayout bonusProgressContainer = (FrameLayout) ViewFinder.findRequiredView(rootView, id);
+      FrameLayout bonusProgressContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bonusProgressContainer == null) {
         break missingId;
       }
 
       id = R.id.bonusProgressText;
-      TextView bonusProgressText = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView bonusProgressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusProgressText == null) {
         break missingId;
       }
 
       id = R.id.bonusTimeLimitedContainer;
-      FrameLayout bonusTimeLimitedContainer = (FrameLayout) ViewFinder.findRequiredView(rootView, id);
+      FrameLayout bonusTimeLimitedContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bonusTimeLimitedContainer == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import com.google.android.material.card.MaterialCardView;
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the amount preset card. The root card is also exposed as cardButtonRoot, so both fields
@@ -72,13 +72,13 @@ public final class AdapterItemCardAmountPresetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.amount;
-      TextView amount = ViewFinder.findChildViewById(rootView, id);
+      TextView amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
       id = R.id.bonus;
-      TextView bonus = ViewFinder.findChildViewById(rootView, id);
+      TextView bonus = ViewBindings.findChildViewById(rootView, id);
       if (bonus == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class AdapterItemCardAmountPresetBinding implements ViewBinding {
       MaterialCardView cardButtonRoot = (MaterialCardView) rootView;
 
       id = R.id.status;
-      TextView status = ViewFinder.findChildViewById(rootView, id);
+      TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }

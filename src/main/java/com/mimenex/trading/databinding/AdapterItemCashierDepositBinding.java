@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Group;
 import com.mimenex.trading.R;
 import com.mimenex.trading.modules.brironia.deposit.field.DepositAmountField;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the deposit item plus a nested binding for the lottery info layout. The root
@@ -153,25 +153,25 @@ public final class AdapterItemCashierDepositBinding implements ViewBinding {
     // argument in the matching position.
     missingId: {
       id = R.id.addCouponBonusButton;
-      TextView addCouponBonusButton = ViewFinder.findChildViewById(rootView, id);
+      TextView addCouponBonusButton = ViewBindings.findChildViewById(rootView, id);
       if (addCouponBonusButton == null) {
         break missingId;
       }
 
       id = R.id.bonusesInfoGroup;
-      Group bonusesInfoGroup = ViewFinder.findChildViewById(rootView, id);
+      Group bonusesInfoGroup = ViewBindings.findChildViewById(rootView, id);
       if (bonusesInfoGroup == null) {
         break missingId;
       }
 
       id = R.id.bonusesOffersCouponsLabel;
-      TextView bonusesOffersCouponsLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView bonusesOffersCouponsLabel = ViewBindings.findChildViewById(rootView, id);
       if (bonusesOffersCouponsLabel == null) {
         break missingId;
       }
 
       id = R.id.bonusesRadioGroup;
-      RadioGroup bonusesRadioGroup = ViewFinder.findChildViewById(rootView, id);
+      RadioGroup bonusesRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (bonusesRadioGroup == null) {
         break missingId;
       }
@@ -181,25 +181,25 @@ public final class AdapterItemCashierDepositBinding implements ViewBinding {
       ConstraintLayout cashierDepositRoot = (ConstraintLayout) rootView;
 
       id = R.id.couponBonusRadioButton;
-      RadioButton couponBonusRadioButton = ViewFinder.findChildViewById(rootView, id);
+      RadioButton couponBonusRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (couponBonusRadioButton == null) {
         break missingId;
       }
 
       id = R.id.couponBonusValueLabel;
-      TextView couponBonusValueLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView couponBonusValueLabel = ViewBindings.findChildViewById(rootView, id);
       if (couponBonusValueLabel == null) {
         break missingId;
       }
 
       id = R.id.creditedAmountLabel;
-      TextView creditedAmountLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView creditedAmountLabel = ViewBindings.findChildViewById(rootView, id);
       if (creditedAmountLabel == null) {
         break missingId;
       }
 
       id = R.id.creditedLabel;
-      TextView creditedLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView creditedLabel = ViewBindings.findChildViewById(rootView, id);
       if (creditedLabel == null) {
         break missingId;
       }
@@ -207,25 +207,25 @@ public final class AdapterItemCashierDepositBinding implements ViewBinding {
       id = R.id.depositAmountField;
       // The finder's result is cast on assignment, so a view of another type under this id fails
       // with ClassCastException rather than being reported as missing.
-      DepositAmountField depositAmountField = ViewFinder.findChildViewById(rootView, id);
+      DepositAmountField depositAmountField = ViewBindings.findChildViewById(rootView, id);
       if (depositAmountField == null) {
         break missingId;
       }
 
       id = R.id.depositBonusRadioButton;
-      RadioButton depositBonusRadioButton = ViewFinder.findChildViewById(rootView, id);
+      RadioButton depositBonusRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (depositBonusRadioButton == null) {
         break missingId;
       }
 
       id = R.id.depositBonusValueLabel;
-      TextView depositBonusValueLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView depositBonusValueLabel = ViewBindings.findChildViewById(rootView, id);
       if (depositBonusValueLabel == null) {
         break missingId;
       }
 
       id = R.id.infoImageView;
-      ImageView infoImageView = ViewFinder.findChildViewById(rootView, id);
+      ImageView infoImageView = ViewBindings.findChildViewById(rootView, id);
       if (infoImageView == null) {
         break missingId;
       }
@@ -233,7 +233,7 @@ public final class AdapterItemCashierDepositBinding implements ViewBinding {
       id = R.id.lotteryInfoView;
       // This is found as a plain View because it is the root of an included layout. This method
       // only checks that the include exists; its inner views are left to the nested bind below.
-      View lotteryInfoView = ViewFinder.findChildViewById(rootView, id);
+      View lotteryInfoView = ViewBindings.findChildViewById(rootView, id);
       if (lotteryInfoView == null) {
         break missingId;
       }
@@ -241,37 +241,37 @@ public final class AdapterItemCashierDepositBinding implements ViewBinding {
 
       id = R.id.separator;
       // The separator is kept as a plain View, so a view of any type under this id passes.
-      View separator = ViewFinder.findChildViewById(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.statusLabel;
-      TextView statusLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView statusLabel = ViewBindings.findChildViewById(rootView, id);
       if (statusLabel == null) {
         break missingId;
       }
 
       id = R.id.statusValueLabel;
-      TextView statusValueLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView statusValueLabel = ViewBindings.findChildViewById(rootView, id);
       if (statusValueLabel == null) {
         break missingId;
       }
 
       id = R.id.warningLabel;
-      TextView warningLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView warningLabel = ViewBindings.findChildViewById(rootView, id);
       if (warningLabel == null) {
         break missingId;
       }
 
       id = R.id.withoutBonusRadioButton;
-      RadioButton withoutBonusRadioButton = ViewFinder.findChildViewById(rootView, id);
+      RadioButton withoutBonusRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (withoutBonusRadioButton == null) {
         break missingId;
       }
 
       id = R.id.withoutBonusValueLabel;
-      TextView withoutBonusValueLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView withoutBonusValueLabel = ViewBindings.findChildViewById(rootView, id);
       if (withoutBonusValueLabel == null) {
         break missingId;
       }

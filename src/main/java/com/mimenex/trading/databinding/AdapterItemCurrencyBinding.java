@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import com.google.android.material.card.MaterialCardView;
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root card doubles as currencyItemRoot, so currencyLabel is the only view that needs a
@@ -65,7 +65,7 @@ public final class AdapterItemCurrencyBinding implements ViewBinding {
       MaterialCardView currencyItemRoot = (MaterialCardView) rootView;
 
       id = R.id.currencyLabel;
-      TextView currencyLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView currencyLabel = ViewBindings.findChildViewById(rootView, id);
       if (currencyLabel == null) {
         break missingId;
       }

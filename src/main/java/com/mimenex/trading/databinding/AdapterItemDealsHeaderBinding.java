@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single TextView, so labelDeals and getRoot() are the same view.

@@ -11,8 +11,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.mimenex.trading.R;
 import com.mimenex.trading.modules.trading.signals.header.asset.AssetHeaderView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the adapter_item_trading_signals_search layout. Instances come
@@ -64,7 +64,7 @@ public final class AdapterItemDorveMexSearchBinding implements ViewBinding {
     // A missing required view breaks out of the block with its id for the error message.
     int id;
     missingId: {
-      AssetHeaderView assetHeader = (AssetHeaderView) ViewFinder.findViewById(rootView, R.id.assetHeader);
+      AssetHeaderView assetHeader = (AssetHeaderView) ViewBindings.findChildViewById(rootView, R.id.assetHeader);
       if (assetHeader == null) {
         id = R.id.assetHeader;
         break missingId;

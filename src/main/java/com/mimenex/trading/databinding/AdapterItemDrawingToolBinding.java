@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import com.google.android.material.card.MaterialCardView;
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Drawing tool card binding. drawingToolRoot and getRoot() return the same MaterialCardView.
@@ -72,13 +72,13 @@ public final class AdapterItemDrawingToolBinding implements ViewBinding {
       MaterialCardView drawingToolRoot = (MaterialCardView) rootView;
 
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

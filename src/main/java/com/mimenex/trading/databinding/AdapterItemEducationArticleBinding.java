@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Article row with a single title. educationArticleRoot is the root LinearLayout itself, not a
@@ -68,7 +68,7 @@ public final class AdapterItemEducationArticleBinding implements ViewBinding {
       LinearLayout educationArticleRoot = (LinearLayout) rootView;
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Chapter row. educationChapterRoot is the same ConstraintLayout as getRoot(). clickableView is
@@ -81,7 +81,7 @@ public final class AdapterItemEducationChapterBinding implements ViewBinding {
     // null is the one reported.
     missingId: {
       id = R.id.clickableView;
-      View clickableView = ViewFinder.findChildViewById(rootView, id);
+      View clickableView = ViewBindings.findChildViewById(rootView, id);
       if (clickableView == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class AdapterItemEducationChapterBinding implements ViewBinding {
       ConstraintLayout educationChapterRoot = (ConstraintLayout) rootView;
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.imageCard;
-      MaterialCardView imageCard = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView imageCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (imageCard == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

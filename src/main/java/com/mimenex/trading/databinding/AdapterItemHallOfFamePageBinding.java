@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Hall of fame page holding its own RecyclerView. hallOfFamePageRoot and getRoot() are the same
@@ -86,13 +86,13 @@ public final class AdapterItemHallOfFamePageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backImage;
-      ImageView backImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
@@ -102,13 +102,13 @@ public final class AdapterItemHallOfFamePageBinding implements ViewBinding {
       ConstraintLayout hallOfFamePageRoot = (ConstraintLayout) rootView;
 
       id = R.id.header;
-      TextView header = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView header = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class AdapterItemHallOfFamePageBinding implements ViewBinding {
       id = R.id.recyclerView;
       // A view with this ID that is not a RecyclerView throws ClassCastException rather than the
       // missing-view error.
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row whose whole layout is one TextView. header and getRoot() refer to that same view.

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Header text inside a FrameLayout. menuItemRoot and getRoot() are the same view.
@@ -65,7 +65,7 @@ public final class AdapterItemHeaderMenuItemBinding implements ViewBinding {
       // header is looked up before the root cast. A missing header is reported even when the root
       // is not a FrameLayout.
       id = R.id.header;
-      TextView header = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView header = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }

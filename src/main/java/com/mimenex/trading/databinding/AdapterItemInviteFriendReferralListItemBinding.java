@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the invite-friend referral list item; bind only returns once every field is
@@ -77,7 +77,7 @@ public final class AdapterItemInviteFriendReferralListItemBinding implements Vie
     // id still holds that view's id, so the error names it.
     missingId: {
       id = R.id.endIcon;
-      ImageView endIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView endIcon = ViewBindings.findChildViewById(rootView, id);
       if (endIcon == null) {
         break missingId;
       }
@@ -87,13 +87,13 @@ public final class AdapterItemInviteFriendReferralListItemBinding implements Vie
       ConstraintLayout inviteFriendReferralListItemRoot = (ConstraintLayout) rootView;
 
       id = R.id.label;
-      TextView label = ViewFinder.findChildViewById(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.startIcon;
-      ImageView startIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView startIcon = ViewBindings.findChildViewById(rootView, id);
       if (startIcon == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a leaderboard row; bind guarantees balance, name, place and prize are all present.
@@ -78,7 +78,7 @@ public final class AdapterItemLeaderboardBinding implements ViewBinding {
     // the thrown message names it.
     missingId: {
       id = R.id.balance;
-      TextView balance = ViewFinder.findChildViewById(rootView, id);
+      TextView balance = ViewBindings.findChildViewById(rootView, id);
       if (balance == null) {
         break missingId;
       }
@@ -88,19 +88,19 @@ public final class AdapterItemLeaderboardBinding implements ViewBinding {
       LinearLayout leaderBoardItemRoot = (LinearLayout) rootView;
 
       id = R.id.name;
-      TextView name = ViewFinder.findChildViewById(rootView, id);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.place;
-      TextView place = ViewFinder.findChildViewById(rootView, id);
+      TextView place = ViewBindings.findChildViewById(rootView, id);
       if (place == null) {
         break missingId;
       }
 
       id = R.id.prize;
-      TextView prize = ViewFinder.findChildViewById(rootView, id);
+      TextView prize = ViewBindings.findChildViewById(rootView, id);
       if (prize == null) {
         break missingId;
       }

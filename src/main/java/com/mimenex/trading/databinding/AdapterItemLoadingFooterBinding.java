@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class AdapterItemLoadingFooterBinding implements ViewBinding {
   @NonNull

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every field is non-null after bind. menuItemBadge is required like the other views.
@@ -80,19 +80,19 @@ public final class AdapterItemMenuSettingsBinding implements ViewBinding {
     // breaks out and the message names that id, so only the first missing view is reported.
     missingId: {
       id = R.id.description;
-      TextView description = ViewFinder.findChildViewById(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.menuItemBadge;
-      ImageView menuItemBadge = ViewFinder.findChildViewById(rootView, id);
+      ImageView menuItemBadge = ViewBindings.findChildViewById(rootView, id);
       if (menuItemBadge == null) {
         break missingId;
       }
 
       id = R.id.menuItemIcon;
-      ImageView menuItemIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView menuItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (menuItemIcon == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class AdapterItemMenuSettingsBinding implements ViewBinding {
       LinearLayout menuSettingsItemRoot = (LinearLayout) rootView;
 
       id = R.id.title;
-      TextView title = ViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

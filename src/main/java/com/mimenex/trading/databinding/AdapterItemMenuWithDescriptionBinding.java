@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a menu row with a description; both labels and both images must exist for bind to
@@ -85,25 +85,25 @@ public final class AdapterItemMenuWithDescriptionBinding implements ViewBinding 
       LinearLayout menuDescriptionItemRoot = (LinearLayout) rootView;
 
       id = R.id.menuItemBadge;
-      ImageView menuItemBadge = ViewFinder.findChildViewById(rootView, id);
+      ImageView menuItemBadge = ViewBindings.findChildViewById(rootView, id);
       if (menuItemBadge == null) {
         break missingId;
       }
 
       id = R.id.menuItemIcon;
-      ImageView menuItemIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView menuItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (menuItemIcon == null) {
         break missingId;
       }
 
       id = R.id.menuLabel;
-      TextView menuLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView menuLabel = ViewBindings.findChildViewById(rootView, id);
       if (menuLabel == null) {
         break missingId;
       }
 
       id = R.id.menuTitle;
-      TextView menuTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView menuTitle = ViewBindings.findChildViewById(rootView, id);
       if (menuTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.metagroup.item.ListMetaGroupItem;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root ListMetaGroupItem is the only view this binding holds.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.metagroup.item.TabMetaGroupItem;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root TabMetaGroupItem is the only view this binding holds.

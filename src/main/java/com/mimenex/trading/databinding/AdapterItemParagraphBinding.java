@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a paragraph row holding a number label and a text label; both must exist.
@@ -70,7 +70,7 @@ public final class AdapterItemParagraphBinding implements ViewBinding {
     // numberLabel.
     missingId: {
       id = R.id.numberLabel;
-      TextView numberLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView numberLabel = ViewBindings.findChildViewById(rootView, id);
       if (numberLabel == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class AdapterItemParagraphBinding implements ViewBinding {
       LinearLayout paragraphRoot = (LinearLayout) rootView;
 
       id = R.id.textLabel;
-      TextView textLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView textLabel = ViewBindings.findChildViewById(rootView, id);
       if (textLabel == null) {
         break missingId;
       }

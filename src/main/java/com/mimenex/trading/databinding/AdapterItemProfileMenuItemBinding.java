@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a profile menu row. description, icon, notificationCount and title are required
@@ -81,13 +81,13 @@ public final class AdapterItemProfileMenuItemBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.description;
-      TextView description = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -97,13 +97,13 @@ public final class AdapterItemProfileMenuItemBinding implements ViewBinding {
       LinearLayout menuItemRoot = (LinearLayout) rootView;
 
       id = R.id.notificationCount;
-      TextView notificationCount = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView notificationCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationCount == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

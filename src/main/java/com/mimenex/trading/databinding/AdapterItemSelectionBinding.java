@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.google.android.material.card.MaterialCardView;
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose only required child is label. selectionRoot and getRoot return the same card.
@@ -63,7 +63,7 @@ public final class AdapterItemSelectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.label;
-      TextView label = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

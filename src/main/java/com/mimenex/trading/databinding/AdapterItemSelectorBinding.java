@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.google.android.material.card.MaterialCardView;
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a removable selector item. endSpace, label and removeButton are required children,
@@ -77,19 +77,19 @@ public final class AdapterItemSelectorBinding implements ViewBinding {
     // Checks run endSpace, label, then removeButton. The first one absent is the id reported.
     missingId: {
       id = R.id.endSpace;
-      Space endSpace = (Space) ViewFinder.findChildView(rootView, id);
+      Space endSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (endSpace == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.removeButton;
-      ImageView removeButton = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView removeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (removeButton == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a story frame with nine required children. storyFrameRoot is the root itself, and
@@ -109,32 +109,32 @@ public final class AdapterItemStoryFrameBinding implements ViewBinding {
       id = R.id.actionButton;
       // A view under this id that is not a ScalableButton throws ClassCastException, not the
       // missing-view exception.
-      ScalableButton actionButton = (ScalableButton) ViewFinder.findChildView(rootView, id);
+      ScalableButton actionButton = (ScalableButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.bottomSpace;
-      Space bottomSpace = (Space) ViewFinder.findChildView(rootView, id);
+      Space bottomSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.imageProgressBar;
-      ProgressBar imageProgressBar = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      ProgressBar imageProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (imageProgressBar == null) {
         break missingId;
       }
 
       id = R.id.shadowView;
       // Kept as a plain View, so any view type under this id is accepted.
-      View shadowView = ViewFinder.findChildView(rootView, id);
+      View shadowView = ViewBindings.findChildViewById(rootView, id);
       if (shadowView == null) {
         break missingId;
       }
@@ -144,25 +144,25 @@ public final class AdapterItemStoryFrameBinding implements ViewBinding {
       ConstraintLayout storyFrameRoot = (ConstraintLayout) rootView;
 
       id = R.id.text;
-      TextView text = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.topSpace;
-      Space topSpace = (Space) ViewFinder.findChildView(rootView, id);
+      Space topSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (topSpace == null) {
         break missingId;
       }
 
       id = R.id.touchArea;
-      FrameLayout touchArea = (FrameLayout) ViewFinder.findChildView(rootView, id);
+      FrameLayout touchArea = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (touchArea == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is itself the TextView. content and getRoot return the same

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a title row. tagView and title are required children, and titleRoot is the root
@@ -70,13 +70,13 @@ public final class AdapterItemTitleBinding implements ViewBinding {
     // tagView is checked before title, so if both are absent, tagView's id is reported.
     missingId: {
       id = R.id.tagView;
-      TextView tagView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tagView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Group;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.text.tiles.DescriptionTextTiles;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the adapter_item_transaction_detail_status layout. The
@@ -106,43 +106,43 @@ public final class AdapterItemTransactionDetailStatusBinding implements ViewBind
     // is named. A view found under an id but of another type throws ClassCastException from its
     // cast instead.
     missingId: {
-      Space bottomSpace = (Space) ViewFinder.findViewById(rootView, R.id.bottomSpace);
+      Space bottomSpace = (Space) ViewBindings.findChildViewById(rootView, R.id.bottomSpace);
       if (bottomSpace == null) {
         id = R.id.bottomSpace;
         break missingId;
       }
-      ImageView check = (ImageView) ViewFinder.findViewById(rootView, R.id.check);
+      ImageView check = (ImageView) ViewBindings.findChildViewById(rootView, R.id.check);
       if (check == null) {
         id = R.id.check;
         break missingId;
       }
-      TextView info = (TextView) ViewFinder.findViewById(rootView, R.id.info);
+      TextView info = (TextView) ViewBindings.findChildViewById(rootView, R.id.info);
       if (info == null) {
         id = R.id.info;
         break missingId;
       }
-      DescriptionTextTiles status = (DescriptionTextTiles) ViewFinder.findViewById(rootView, R.id.status);
+      DescriptionTextTiles status = (DescriptionTextTiles) ViewBindings.findChildViewById(rootView, R.id.status);
       if (status == null) {
         id = R.id.status;
         break missingId;
       }
       // Kept as a plain View, so any view type under this id is accepted.
-      View toNextStatusProgress = ViewFinder.findViewById(rootView, R.id.toNextStatusProgress);
+      View toNextStatusProgress = ViewBindings.findChildViewById(rootView, R.id.toNextStatusProgress);
       if (toNextStatusProgress == null) {
         id = R.id.toNextStatusProgress;
         break missingId;
       }
-      ImageView toNextStatusProgressFooter = (ImageView) ViewFinder.findViewById(rootView, R.id.toNextStatusProgressFooter);
+      ImageView toNextStatusProgressFooter = (ImageView) ViewBindings.findChildViewById(rootView, R.id.toNextStatusProgressFooter);
       if (toNextStatusProgressFooter == null) {
         id = R.id.toNextStatusProgressFooter;
         break missingId;
       }
-      Group toNextStatusProgressGroup = (Group) ViewFinder.findViewById(rootView, R.id.toNextStatusProgressGroup);
+      Group toNextStatusProgressGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.toNextStatusProgressGroup);
       if (toNextStatusProgressGroup == null) {
         id = R.id.toNextStatusProgressGroup;
         break missingId;
       }
-      ImageView toNextStatusProgressHeader = (ImageView) ViewFinder.findViewById(rootView, R.id.toNextStatusProgressHeader);
+      ImageView toNextStatusProgressHeader = (ImageView) ViewBindings.findChildViewById(rootView, R.id.toNextStatusProgressHeader);
       if (toNextStatusProgressHeader == null) {
         id = R.id.toNextStatusProgressHeader;
         break missingId;

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.text.tiles.DescriptionTextTiles;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the adapter_item_transactions layout. All fields are non-null
@@ -102,27 +102,27 @@ public final class AdapterItemTransactionsBinding implements ViewBinding {
     // The first missing id in check order is the one reported. A view of the wrong type fails its
     // cast with ClassCastException rather than reaching the message below.
     missingId: {
-      Guideline bonusGuideline = (Guideline) ViewFinder.findViewById(rootView, R.id.bonusGuideline);
+      Guideline bonusGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.bonusGuideline);
       if (bonusGuideline == null) {
         id = R.id.bonusGuideline;
         break missingId;
       }
-      DescriptionTextTiles transactionAmount = (DescriptionTextTiles) ViewFinder.findViewById(rootView, R.id.transactionAmount);
+      DescriptionTextTiles transactionAmount = (DescriptionTextTiles) ViewBindings.findChildViewById(rootView, R.id.transactionAmount);
       if (transactionAmount == null) {
         id = R.id.transactionAmount;
         break missingId;
       }
-      DescriptionTextTiles transactionBonus = (DescriptionTextTiles) ViewFinder.findViewById(rootView, R.id.transactionBonus);
+      DescriptionTextTiles transactionBonus = (DescriptionTextTiles) ViewBindings.findChildViewById(rootView, R.id.transactionBonus);
       if (transactionBonus == null) {
         id = R.id.transactionBonus;
         break missingId;
       }
-      TextView transactionBonusAmount = (TextView) ViewFinder.findViewById(rootView, R.id.transactionBonusAmount);
+      TextView transactionBonusAmount = (TextView) ViewBindings.findChildViewById(rootView, R.id.transactionBonusAmount);
       if (transactionBonusAmount == null) {
         id = R.id.transactionBonusAmount;
         break missingId;
       }
-      Group transactionBonusGroup = (Group) ViewFinder.findViewById(rootView, R.id.transactionBonusGroup);
+      Group transactionBonusGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.transactionBonusGroup);
       if (transactionBonusGroup == null) {
         id = R.id.transactionBonusGroup;
         break missingId;
@@ -133,17 +133,17 @@ public final class AdapterItemTransactionsBinding implements ViewBinding {
       // icon are checked.
       ConstraintLayout transactionRoot = (ConstraintLayout) rootView;
 
-      ImageView transactionStatusIcon = (ImageView) ViewFinder.findViewById(rootView, R.id.transactionStatusIcon);
+      ImageView transactionStatusIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.transactionStatusIcon);
       if (transactionStatusIcon == null) {
         id = R.id.transactionStatusIcon;
         break missingId;
       }
-      DescriptionTextTiles transactionType = (DescriptionTextTiles) ViewFinder.findViewById(rootView, R.id.transactionType);
+      DescriptionTextTiles transactionType = (DescriptionTextTiles) ViewBindings.findChildViewById(rootView, R.id.transactionType);
       if (transactionType == null) {
         id = R.id.transactionType;
         break missingId;
       }
-      ImageView transactionTypeIcon = (ImageView) ViewFinder.findViewById(rootView, R.id.transactionTypeIcon);
+      ImageView transactionTypeIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.transactionTypeIcon);
       if (transactionTypeIcon == null) {
         id = R.id.transactionTypeIcon;
         break missingId;

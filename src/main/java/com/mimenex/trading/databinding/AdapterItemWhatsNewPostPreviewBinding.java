@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the adapter_item_whats_new_post_preview layout. Only bind
@@ -89,32 +89,32 @@ public final class AdapterItemWhatsNewPostPreviewBinding implements ViewBinding 
     // view of an unexpected type throws ClassCastException from its cast instead.
     missingId: {
       // Kept as a plain View, so any view type under this id is accepted.
-      View badgeView = ViewFinder.findViewById(rootView, R.id.badgeView);
+      View badgeView = ViewBindings.findChildViewById(rootView, R.id.badgeView);
       if (badgeView == null) {
         id = R.id.badgeView;
         break missingId;
       }
-      TextView dateLabel = (TextView) ViewFinder.findViewById(rootView, R.id.dateLabel);
+      TextView dateLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.dateLabel);
       if (dateLabel == null) {
         id = R.id.dateLabel;
         break missingId;
       }
-      TextView likesCountLabel = (TextView) ViewFinder.findViewById(rootView, R.id.likesCountLabel);
+      TextView likesCountLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.likesCountLabel);
       if (likesCountLabel == null) {
         id = R.id.likesCountLabel;
         break missingId;
       }
-      ImageView likesIcon = (ImageView) ViewFinder.findViewById(rootView, R.id.likesIcon);
+      ImageView likesIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.likesIcon);
       if (likesIcon == null) {
         id = R.id.likesIcon;
         break missingId;
       }
-      TextView previewTextLabel = (TextView) ViewFinder.findViewById(rootView, R.id.previewTextLabel);
+      TextView previewTextLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.previewTextLabel);
       if (previewTextLabel == null) {
         id = R.id.previewTextLabel;
         break missingId;
       }
-      TextView titleLabel = (TextView) ViewFinder.findViewById(rootView, R.id.titleLabel);
+      TextView titleLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleLabel);
       if (titleLabel == null) {
         id = R.id.titleLabel;
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of one document verification row. Every field is non-null once bind returns, and
@@ -81,25 +81,25 @@ public final class AdapterItemZalriTorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.docBadgeIcon;
-      ImageView docBadgeIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView docBadgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (docBadgeIcon == null) {
         break missingId;
       }
 
       id = R.id.docBadgeText;
-      TextView docBadgeText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView docBadgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (docBadgeText == null) {
         break missingId;
       }
 
       id = R.id.docDescription;
-      TextView docDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView docDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (docDescription == null) {
         break missingId;
       }
 
       id = R.id.docName;
-      TextView docName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView docName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (docName == null) {
         break missingId;
       }

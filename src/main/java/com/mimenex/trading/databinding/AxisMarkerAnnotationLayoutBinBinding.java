@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the axis_marker_annotation_layout_bin layout. Instances come
@@ -82,22 +82,22 @@ public final class AxisMarkerAnnotationLayoutBinBinding implements ViewBinding {
 
       // The three markers are plain Views, so any view type under these ids is accepted. Only
       // currentRateTextView must be a TextView.
-      View bottomMarker = ViewFinder.findViewById(rootView, R.id.bottomMarker);
+      View bottomMarker = ViewBindings.findChildViewById(rootView, R.id.bottomMarker);
       if (bottomMarker == null) {
         id = R.id.bottomMarker;
         break missingId;
       }
-      TextView currentRateTextView = (TextView) ViewFinder.findViewById(rootView, R.id.currentRateTextView);
+      TextView currentRateTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.currentRateTextView);
       if (currentRateTextView == null) {
         id = R.id.currentRateTextView;
         break missingId;
       }
-      View leftMarker = ViewFinder.findViewById(rootView, R.id.leftMarker);
+      View leftMarker = ViewBindings.findChildViewById(rootView, R.id.leftMarker);
       if (leftMarker == null) {
         id = R.id.leftMarker;
         break missingId;
       }
-      View topMarker = ViewFinder.findViewById(rootView, R.id.topMarker);
+      View topMarker = ViewBindings.findChildViewById(rootView, R.id.topMarker);
       if (topMarker == null) {
         id = R.id.topMarker;
         break missingId;

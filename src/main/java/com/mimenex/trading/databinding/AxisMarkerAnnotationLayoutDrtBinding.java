@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for axis_marker_annotation_layout_drt. Once bind returns, all fields are non-null, and
@@ -80,13 +80,13 @@ public final class AxisMarkerAnnotationLayoutDrtBinding implements ViewBinding {
     // not found.
     missingId: {
       id = R.id.bottomMarker;
-      View bottomMarker = ViewFinder.findChildViewById(rootView, id);
+      View bottomMarker = ViewBindings.findChildViewById(rootView, id);
       if (bottomMarker == null) {
         break missingId;
       }
 
       id = R.id.currentRateTextView;
-      TextView currentRateTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView currentRateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentRateTextView == null) {
         break missingId;
       }
@@ -96,13 +96,13 @@ public final class AxisMarkerAnnotationLayoutDrtBinding implements ViewBinding {
       LinearLayout drtAxisMarkerAnnotationRoot = (LinearLayout) rootView;
 
       id = R.id.leftMarker;
-      View leftMarker = ViewFinder.findChildViewById(rootView, id);
+      View leftMarker = ViewBindings.findChildViewById(rootView, id);
       if (leftMarker == null) {
         break missingId;
       }
 
       id = R.id.topMarker;
-      View topMarker = ViewFinder.findChildViewById(rootView, id);
+      View topMarker = ViewBindings.findChildViewById(rootView, id);
       if (topMarker == null) {
         break missingId;
       }

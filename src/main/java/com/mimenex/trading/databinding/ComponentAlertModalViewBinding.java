@@ -14,8 +14,8 @@ import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ProgressButton;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for component_alert_modal_view. All six views must exist, and alertModalViewRoot is the
@@ -91,7 +91,7 @@ public final class ComponentAlertModalViewBinding implements ViewBinding {
       LinearLayout alertModalViewRoot = (LinearLayout) rootView;
 
       id = R.id.modalIcon;
-      ImageView modalIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView modalIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (modalIcon == null) {
         break missingId;
       }
@@ -99,25 +99,25 @@ public final class ComponentAlertModalViewBinding implements ViewBinding {
       id = R.id.modalNegativeButton;
       // If the view with this ID is another type, the cast throws ClassCastException, not the
       // missing-ID error. The same applies to the positive button.
-      ScalableButton modalNegativeButton = (ScalableButton) ViewFinder.findChildViewById(rootView, id);
+      ScalableButton modalNegativeButton = (ScalableButton) ViewBindings.findChildViewById(rootView, id);
       if (modalNegativeButton == null) {
         break missingId;
       }
 
       id = R.id.modalPositiveButton;
-      ProgressButton modalPositiveButton = (ProgressButton) ViewFinder.findChildViewById(rootView, id);
+      ProgressButton modalPositiveButton = (ProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (modalPositiveButton == null) {
         break missingId;
       }
 
       id = R.id.modalSubTitle;
-      TextView modalSubTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView modalSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (modalSubTitle == null) {
         break missingId;
       }
 
       id = R.id.modalTitle;
-      TextView modalTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView modalTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (modalTitle == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for component_dense_filled_spinner_field. All fields are non-null once bind returns, and
@@ -76,19 +76,19 @@ public final class ComponentDenseFilledSpinnerFieldBinding implements ViewBindin
     // missing view ends the search.
     missingId: {
       id = R.id.arrowButton;
-      ImageView arrowButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView arrowButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowButton == null) {
         break missingId;
       }
 
       id = R.id.field;
-      TextView field = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView field = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (field == null) {
         break missingId;
       }
 
       id = R.id.fieldHint;
-      TextView fieldHint = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fieldHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fieldHint == null) {
         break missingId;
       }

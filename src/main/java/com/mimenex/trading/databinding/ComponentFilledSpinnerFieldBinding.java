@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mimenex.trading.R;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of component_filled_spinner_field. getRoot() and spinnerFieldRoot return the
  * same ConstraintLayout, because bind() passes rootView for both.
  */
-public final class ComponentFilledSpinnerFieldBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class ComponentFilledSpinnerFieldBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,25 +84,25 @@ public final class ComponentFilledSpinnerFieldBinding implements LK4IOHuBqqYKTl1
       id = R.id.arrowButton;
       // A view found under this id that is not an ImageView throws ClassCastException here instead
       // of being reported as missing.
-      ImageView arrowButton = (ImageView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      ImageView arrowButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowButton == null) {
         break missingId;
       }
 
       id = R.id.emptyFieldHint;
-      TextView emptyFieldHint = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      TextView emptyFieldHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyFieldHint == null) {
         break missingId;
       }
 
       id = R.id.field;
-      TextView field = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      TextView field = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (field == null) {
         break missingId;
       }
 
       id = R.id.fieldHint;
-      TextView fieldHint = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      TextView fieldHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fieldHint == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for component_digit_field. All five views must exist, and mellaRioRoot is the same
@@ -81,7 +81,7 @@ public final class ComponentMellaRioBinding implements ViewBinding {
     // missing view.
     missingId: {
       id = R.id.decrementButton;
-      ImageButton decrementButton = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton decrementButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (decrementButton == null) {
         break missingId;
       }
@@ -93,19 +93,19 @@ public final class ComponentMellaRioBinding implements ViewBinding {
       id = R.id.field;
       // The field must be an EditText. A view with this ID of another type throws
       // ClassCastException.
-      EditText field = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText field = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (field == null) {
         break missingId;
       }
 
       id = R.id.fieldHint;
-      TextView fieldHint = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fieldHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fieldHint == null) {
         break missingId;
       }
 
       id = R.id.incrementButton;
-      ImageButton incrementButton = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton incrementButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (incrementButton == null) {
         break missingId;
       }

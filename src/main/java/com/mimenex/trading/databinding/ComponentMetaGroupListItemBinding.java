@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.mimenex.trading.R;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of component_meta_group_list_item. rootView and metaGroupRoot are the same
  * LinearLayout.
  */
-public final class ComponentMetaGroupListItemBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class ComponentMetaGroupListItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,13 +72,13 @@ public final class ComponentMetaGroupListItemBinding implements LK4IOHuBqqYKTl1J
       id = R.id.metaGroupCount;
       // A view under this id that is not a TextView fails the cast with ClassCastException rather
       // than taking the missing-view path.
-      TextView metaGroupCount = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      TextView metaGroupCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (metaGroupCount == null) {
         break missingId;
       }
 
       id = R.id.metaGroupName;
-      TextView metaGroupName = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      TextView metaGroupName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (metaGroupName == null) {
         break missingId;
       }

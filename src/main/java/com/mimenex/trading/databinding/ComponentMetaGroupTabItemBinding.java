@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mimenex.trading.R;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of component_meta_group_tab_item. rootView and tabMetaGroupRoot point to the
  * same ConstraintLayout.
  */
-public final class ComponentMetaGroupTabItemBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class ComponentMetaGroupTabItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,19 +77,19 @@ public final class ComponentMetaGroupTabItemBinding implements LK4IOHuBqqYKTl1JG
       id = R.id.badgeView;
       // All three children must be TextViews. A different view type under one of these ids throws
       // ClassCastException instead of the missing-view exception.
-      TextView badgeView = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      TextView badgeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeView == null) {
         break missingId;
       }
 
       id = R.id.tabMetaGroupCount;
-      TextView tabMetaGroupCount = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      TextView tabMetaGroupCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabMetaGroupCount == null) {
         break missingId;
       }
 
       id = R.id.tabMetaGroupName;
-      TextView tabMetaGroupName = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      TextView tabMetaGroupName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabMetaGroupName == null) {
         break missingId;
       }

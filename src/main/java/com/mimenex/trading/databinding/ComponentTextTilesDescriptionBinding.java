@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.mimenex.trading.R;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of component_text_tiles_description. textTilesDescriptionRoot and rootView are
  * one LinearLayout.
  */
-public final class ComponentTextTilesDescriptionBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class ComponentTextTilesDescriptionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,13 +73,13 @@ public final class ComponentTextTilesDescriptionBinding implements LK4IOHuBqqYKT
       id = R.id.contentText;
       // A non-TextView under this id throws ClassCastException rather than being reported as
       // missing.
-      TextView contentText = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.descriptionText;
-      TextView descriptionText = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }

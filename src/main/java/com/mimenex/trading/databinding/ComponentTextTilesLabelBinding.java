@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.mimenex.trading.R;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of component_text_tiles_label. textTilesLabelRoot is the same LinearLayout as
  * rootView.
  */
-public final class ComponentTextTilesLabelBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class ComponentTextTilesLabelBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,13 +72,13 @@ public final class ComponentTextTilesLabelBinding implements LK4IOHuBqqYKTl1JGu2
       id = R.id.contentText;
       // A view of another type under this id throws ClassCastException instead of the missing-view
       // exception.
-      TextView contentText = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.labelText;
-      TextView labelText = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mimenex.trading.R;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of component_text_tiles_shadow. textTilesShadowRoot and rootView are the same
  * ConstraintLayout.
  */
-public final class ComponentTextTilesShadowBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class ComponentTextTilesShadowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,19 +81,19 @@ public final class ComponentTextTilesShadowBinding implements LK4IOHuBqqYKTl1JGu
       id = R.id.contentText;
       // The three text children must be TextViews. Any other type under these ids throws
       // ClassCastException.
-      TextView contentText = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.labelPrefix;
-      TextView labelPrefix = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      TextView labelPrefix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelPrefix == null) {
         break missingId;
       }
 
       id = R.id.labelText;
-      TextView labelText = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class ComponentTextTilesShadowBinding implements LK4IOHuBqqYKTl1JGu
       id = R.id.shadowView;
       // shadowView is kept as a plain View with no cast, so any view type under this id is
       // accepted.
-      View shadowView = MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      View shadowView = ViewBindings.findChildViewById(rootView, id);
       if (shadowView == null) {
         break missingId;
       }

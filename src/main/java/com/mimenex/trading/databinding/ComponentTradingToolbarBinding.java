@@ -15,14 +15,14 @@ import com.mimenex.trading.modules.trading.toolbar.components.balance.AccountToo
 import com.mimenex.trading.modules.trading.toolbar.components.deposit.DepositToolbarView;
 import com.mimenex.trading.modules.trading.toolbar.components.refreshBalance.RefreshBalanceView;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of component_trading_toolbar, whose root is a MaterialCardView.
  * tradingToolbarRoot and rootView are the same instance.
  */
-public final class ComponentTradingToolbarBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class ComponentTradingToolbarBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -92,19 +92,19 @@ public final class ComponentTradingToolbarBinding implements LK4IOHuBqqYKTl1JGu2
       // These children are cast to the app's own view classes. If the layout declares a different
       // class under one of these ids, bind() throws ClassCastException rather than reporting a
       // missing view.
-      AccountToolbarView accountToolbarView = (AccountToolbarView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      AccountToolbarView accountToolbarView = (AccountToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (accountToolbarView == null) {
         break missingId;
       }
 
       id = R.id.depositToolbarView;
-      DepositToolbarView depositToolbarView = (DepositToolbarView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      DepositToolbarView depositToolbarView = (DepositToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (depositToolbarView == null) {
         break missingId;
       }
 
       id = R.id.refreshBalanceView;
-      RefreshBalanceView refreshBalanceView = (RefreshBalanceView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      RefreshBalanceView refreshBalanceView = (RefreshBalanceView) ViewBindings.findChildViewById(rootView, id);
       if (refreshBalanceView == null) {
         break missingId;
       }
@@ -112,13 +112,13 @@ public final class ComponentTradingToolbarBinding implements LK4IOHuBqqYKTl1JGu2
       id = R.id.ralsaLorButton;
       // ralsaLorButton only needs to be an ImageView, so any ImageView subclass in the layout
       // is accepted.
-      ImageView ralsaLorButton = (ImageView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      ImageView ralsaLorButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ralsaLorButton == null) {
         break missingId;
       }
 
       id = R.id.storiesButtonView;
-      StoriesButtonView storiesButtonView = (StoriesButtonView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      StoriesButtonView storiesButtonView = (StoriesButtonView) ViewBindings.findChildViewById(rootView, id);
       if (storiesButtonView == null) {
         break missingId;
       }

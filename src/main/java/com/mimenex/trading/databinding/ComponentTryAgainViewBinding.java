@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for the views of component_try_again_view. tryAgainViewRoot and the private
@@ -77,19 +77,19 @@ public final class ComponentTryAgainViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.errorIcon;
-      ImageView errorIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView errorIcon = ViewBindings.findChildViewById(rootView, id);
       if (errorIcon == null) {
         break missingId;
       }
 
       id = R.id.errorTitle;
-      TextView errorTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView errorTitle = ViewBindings.findChildViewById(rootView, id);
       if (errorTitle == null) {
         break missingId;
       }
 
       id = R.id.tryAgainButton;
-      ScalableButton tryAgainButton = ViewFinder.findChildViewById(rootView, id);
+      ScalableButton tryAgainButton = ViewBindings.findChildViewById(rootView, id);
       if (tryAgainButton == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for component_try_again_view_small. It has no icon, unlike the full try-again binding.
@@ -71,13 +71,13 @@ public final class ComponentTryAgainViewSmallBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.errorTitle;
-      TextView errorTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView errorTitle = ViewBindings.findChildViewById(rootView, id);
       if (errorTitle == null) {
         break missingId;
       }
 
       id = R.id.tryAgainButton;
-      ScalableButton tryAgainButton = ViewFinder.findChildViewById(rootView, id);
+      ScalableButton tryAgainButton = ViewBindings.findChildViewById(rootView, id);
       if (tryAgainButton == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for component_try_again_view_small_outlined. It exposes the same title and button fields
@@ -72,13 +72,13 @@ public final class ComponentTryAgainViewSmallOutlinedBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.errorTitle;
-      TextView errorTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView errorTitle = ViewBindings.findChildViewById(rootView, id);
       if (errorTitle == null) {
         break missingId;
       }
 
       id = R.id.tryAgainButton;
-      ScalableButton tryAgainButton = ViewFinder.findChildViewById(rootView, id);
+      ScalableButton tryAgainButton = ViewBindings.findChildViewById(rootView, id);
       if (tryAgainButton == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds only the root LinearLayout. There are no child views to look up, so no missing-ID path

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.shawnlin.numberpicker.NumberPicker;
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_picker: a FrameLayout root, also exposed as dialogPickerRoot, plus its
@@ -68,7 +68,7 @@ public final class DialogPickerBinding implements ViewBinding {
       FrameLayout dialogPickerRoot = (FrameLayout) rootView;
 
       id = R.id.picker;
-      NumberPicker picker = ViewFinder.findChildViewById(rootView, id);
+      NumberPicker picker = ViewBindings.findChildViewById(rootView, id);
       if (picker == null) {
         break missingId;
       }

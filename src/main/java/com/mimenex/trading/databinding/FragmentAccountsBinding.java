@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_accounts: a CoordinatorLayout root, also exposed as accountsRoot, and the
@@ -65,7 +65,7 @@ public final class FragmentAccountsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.accountsRecycler;
-      RecyclerView accountsRecycler = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView accountsRecycler = ViewBindings.findChildViewById(rootView, id);
       if (accountsRecycler == null) {
         break missingId;
       }

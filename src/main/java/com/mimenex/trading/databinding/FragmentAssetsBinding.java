@@ -16,8 +16,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_assets, all looked up once in bind; every field is final and set
@@ -122,19 +122,19 @@ public final class FragmentAssetsBinding implements ViewBinding {
       id = R.id.appBarLayout;
       // A view found under this id but of another type fails the cast with a ClassCastException,
       // not the missing-view message.
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findRequiredView(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.assetGroupRecycler;
-      RecyclerView assetGroupRecycler = (RecyclerView) ViewFinder.findRequiredView(rootView, id);
+      RecyclerView assetGroupRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (assetGroupRecycler == null) {
         break missingId;
       }
 
       id = R.id.assetsHeader;
-      View assetsHeader = ViewFinder.findRequiredView(rootView, id);
+      View assetsHeader = ViewBindings.findChildViewById(rootView, id);
       if (assetsHeader == null) {
         break missingId;
       }
@@ -143,13 +143,13 @@ public final class FragmentAssetsBinding implements ViewBinding {
       ViewAssetsHeaderBinding binding_assetsHeader = ViewAssetsHeaderBinding.bind(assetsHeader);
 
       id = R.id.assetsHeaderDivider;
-      View assetsHeaderDivider = ViewFinder.findRequiredView(rootView, id);
+      View assetsHeaderDivider = ViewBindings.findChildViewById(rootView, id);
       if (assetsHeaderDivider == null) {
         break missingId;
       }
 
       id = R.id.assetsRecycler;
-      RecyclerView assetsRecycler = (RecyclerView) ViewFinder.findRequiredView(rootView, id);
+      RecyclerView assetsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (assetsRecycler == null) {
         break missingId;
       }
@@ -159,38 +159,38 @@ public final class FragmentAssetsBinding implements ViewBinding {
       CoordinatorLayout assetsRoot = (CoordinatorLayout) rootView;
 
       id = R.id.banner;
-      View banner = ViewFinder.findRequiredView(rootView, id);
+      View banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
       ViewAssetsBannerBinding binding_banner = ViewAssetsBannerBinding.bind(banner);
 
       id = R.id.bottomAppBar;
-      BottomAppBar bottomAppBar = (BottomAppBar) ViewFinder.findRequiredView(rootView, id);
+      BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(rootView, id);
       if (bottomAppBar == null) {
         break missingId;
       }
 
       id = R.id.cfdOnDemoLabel;
-      TextView cfdOnDemoLabel = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView cfdOnDemoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cfdOnDemoLabel == null) {
         break missingId;
       }
 
       id = R.id.collapsingToolbarLayout;
-      CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewFinder.findRequiredView(rootView, id);
+      CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.cyraZoBannerView;
-      ComposeView cyraZoBannerView = (ComposeView) ViewFinder.findRequiredView(rootView, id);
+      ComposeView cyraZoBannerView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (cyraZoBannerView == null) {
         break missingId;
       }
 
       id = R.id.cyraZoPromoBannerView;
-      ComposeView cyraZoPromoBannerView = (ComposeView) ViewFinder.findRequiredView(rootView, id);
+      ComposeView cyraZoPromoBannerView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (cyraZoPromoBannerView == null) {
         break missingId;
       }

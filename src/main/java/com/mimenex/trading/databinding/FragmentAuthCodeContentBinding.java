@@ -13,8 +13,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_auth_code_content; the private root and authCodeContentRoot are the
@@ -76,7 +76,7 @@ public final class FragmentAuthCodeContentBinding implements ViewBinding {
     missingId: {
       // Setting id before each lookup lets the error name the view that came back null.
       id = R.id.authCodeContainer;
-      TextInputLayout authCodeContainer = (TextInputLayout) ViewFinder.findRequiredView(rootView, id);
+      TextInputLayout authCodeContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (authCodeContainer == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class FragmentAuthCodeContentBinding implements ViewBinding {
       LinearLayout authCodeContentRoot = (LinearLayout) rootView;
 
       id = R.id.authCodeField;
-      TextInputEditText authCodeField = (TextInputEditText) ViewFinder.findRequiredView(rootView, id);
+      TextInputEditText authCodeField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (authCodeField == null) {
         break missingId;
       }
 
       id = R.id.useBackupCodeButton;
-      TextView useBackupCodeButton = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView useBackupCodeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (useBackupCodeButton == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_backup_code_content; backupCodeContentRoot and the private root are
@@ -76,7 +76,7 @@ public final class FragmentBackupCodeContentBinding implements ViewBinding {
     missingId: {
       // id is updated before every lookup so the thrown message names whichever view was null.
       id = R.id.backupCodeContainer;
-      TextInputLayout backupCodeContainer = (TextInputLayout) ViewFinder.findRequiredView(rootView, id);
+      TextInputLayout backupCodeContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (backupCodeContainer == null) {
         break missingId;
       }
@@ -88,13 +88,13 @@ public final class FragmentBackupCodeContentBinding implements ViewBinding {
       id = R.id.backupCodeField;
       // Another widget type under this id throws ClassCastException here instead of the
       // missing-view error.
-      TextInputEditText backupCodeField = (TextInputEditText) ViewFinder.findRequiredView(rootView, id);
+      TextInputEditText backupCodeField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (backupCodeField == null) {
         break missingId;
       }
 
       id = R.id.useAuthCodeButton;
-      TextView useAuthCodeButton = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView useAuthCodeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (useAuthCodeButton == null) {
         break missingId;
       }

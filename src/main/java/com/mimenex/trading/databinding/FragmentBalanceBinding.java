@@ -14,8 +14,8 @@ import com.mimenex.trading.R;
 import com.mimenex.trading.views.AppBarLayoutWithExpandedState;
 import com.mimenex.trading.views.components.TryAgainView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_balance; balanceHeader, transactionsHeader and
@@ -101,13 +101,13 @@ public final class FragmentBalanceBinding implements ViewBinding {
       id = R.id.balanceBarLayout;
       // A view under this id that is not an AppBarLayoutWithExpandedState fails the cast with
       // ClassCastException, not the missing-view message.
-      AppBarLayoutWithExpandedState balanceBarLayout = (AppBarLayoutWithExpandedState) ViewFinder.findRequiredView(rootView, id);
+      AppBarLayoutWithExpandedState balanceBarLayout = (AppBarLayoutWithExpandedState) ViewBindings.findChildViewById(rootView, id);
       if (balanceBarLayout == null) {
         break missingId;
       }
 
       id = R.id.balanceHeader;
-      View balanceHeader = ViewFinder.findRequiredView(rootView, id);
+      View balanceHeader = ViewBindings.findChildViewById(rootView, id);
       if (balanceHeader == null) {
         break missingId;
       }
@@ -120,33 +120,33 @@ public final class FragmentBalanceBinding implements ViewBinding {
       CoordinatorLayout balanceRoot = (CoordinatorLayout) rootView;
 
       id = R.id.collapsingToolbar;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewFinder.findRequiredView(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.transactionListErrorView;
-      TryAgainView transactionListErrorView = (TryAgainView) ViewFinder.findRequiredView(rootView, id);
+      TryAgainView transactionListErrorView = (TryAgainView) ViewBindings.findChildViewById(rootView, id);
       if (transactionListErrorView == null) {
         break missingId;
       }
 
       id = R.id.transactionsHeader;
-      View transactionsHeader = ViewFinder.findRequiredView(rootView, id);
+      View transactionsHeader = ViewBindings.findChildViewById(rootView, id);
       if (transactionsHeader == null) {
         break missingId;
       }
       IncludeTransactionsHeaderBinding binding_transactionsHeader = IncludeTransactionsHeaderBinding.bind(transactionsHeader);
 
       id = R.id.transactionsProgressBar;
-      View transactionsProgressBar = ViewFinder.findRequiredView(rootView, id);
+      View transactionsProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (transactionsProgressBar == null) {
         break missingId;
       }
       ViewProgressbarBinding binding_transactionsProgressBar = ViewProgressbarBinding.bind(transactionsProgressBar);
 
       id = R.id.transactionsRecycler;
-      RecyclerView transactionsRecycler = (RecyclerView) ViewFinder.findRequiredView(rootView, id);
+      RecyclerView transactionsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (transactionsRecycler == null) {
         break missingId;
       }

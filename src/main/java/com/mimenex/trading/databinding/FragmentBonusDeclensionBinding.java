@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.AlertModalView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's only view is its root, so alertModalView and getRoot() return the same

@@ -16,8 +16,8 @@ import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.TryAgainView;
 import com.mimenex.trading.views.components.buttons.ShadingButtonsView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_bonus_detail, each found once in bind. Every field is non-null
@@ -130,31 +130,31 @@ public final class FragmentBonusDetailBinding implements ViewBinding {
     // id is reported even when several are absent, and id always holds the id just looked up.
     missingId: {
       id = R.id.activateBefore;
-      TextView activateBefore = ViewFinder.findChildViewById(rootView, id);
+      TextView activateBefore = ViewBindings.findChildViewById(rootView, id);
       if (activateBefore == null) {
         break missingId;
       }
 
       id = R.id.activate_before_clock;
-      ImageView activateBeforeClock = ViewFinder.findChildViewById(rootView, id);
+      ImageView activateBeforeClock = ViewBindings.findChildViewById(rootView, id);
       if (activateBeforeClock == null) {
         break missingId;
       }
 
       id = R.id.addFindsTitle;
-      TextView addFindsTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView addFindsTitle = ViewBindings.findChildViewById(rootView, id);
       if (addFindsTitle == null) {
         break missingId;
       }
 
       id = R.id.addFundsValue;
-      TextView addFundsValue = ViewFinder.findChildViewById(rootView, id);
+      TextView addFundsValue = ViewBindings.findChildViewById(rootView, id);
       if (addFundsValue == null) {
         break missingId;
       }
 
       id = R.id.bonusDescription;
-      TextView bonusDescription = ViewFinder.findChildViewById(rootView, id);
+      TextView bonusDescription = ViewBindings.findChildViewById(rootView, id);
       if (bonusDescription == null) {
         break missingId;
       }
@@ -164,43 +164,43 @@ public final class FragmentBonusDetailBinding implements ViewBinding {
       CoordinatorLayout bonusDetailRoot = (CoordinatorLayout) rootView;
 
       id = R.id.bonusErrorView;
-      TryAgainView bonusErrorView = ViewFinder.findChildViewById(rootView, id);
+      TryAgainView bonusErrorView = ViewBindings.findChildViewById(rootView, id);
       if (bonusErrorView == null) {
         break missingId;
       }
 
       id = R.id.contentGroup;
-      ConstraintLayout contentGroup = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout contentGroup = ViewBindings.findChildViewById(rootView, id);
       if (contentGroup == null) {
         break missingId;
       }
 
       id = R.id.leverageTitle;
-      TextView leverageTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView leverageTitle = ViewBindings.findChildViewById(rootView, id);
       if (leverageTitle == null) {
         break missingId;
       }
 
       id = R.id.leverageValue;
-      TextView leverageValue = ViewFinder.findChildViewById(rootView, id);
+      TextView leverageValue = ViewBindings.findChildViewById(rootView, id);
       if (leverageValue == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.shadingButtonsView;
-      ShadingButtonsView shadingButtonsView = ViewFinder.findChildViewById(rootView, id);
+      ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;
       }
 
       id = R.id.waitingBar;
-      ProgressBar waitingBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar waitingBar = ViewBindings.findChildViewById(rootView, id);
       if (waitingBar == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.TryAgainView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_bonus_list. depositBanner is a nested binding for an included
@@ -114,37 +114,37 @@ public final class FragmentBonusListBinding implements ViewBinding {
     // are not checked, so only one missing id is ever reported.
     missingId: {
       id = R.id.activeBonusesRecycler;
-      RecyclerView activeBonusesRecycler = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView activeBonusesRecycler = ViewBindings.findChildViewById(rootView, id);
       if (activeBonusesRecycler == null) {
         break missingId;
       }
 
       id = R.id.availableBonusesRecycler;
-      RecyclerView availableBonusesRecycler = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView availableBonusesRecycler = ViewBindings.findChildViewById(rootView, id);
       if (availableBonusesRecycler == null) {
         break missingId;
       }
 
       id = R.id.bonusActiveHeader;
-      TextView bonusActiveHeader = ViewFinder.findChildViewById(rootView, id);
+      TextView bonusActiveHeader = ViewBindings.findChildViewById(rootView, id);
       if (bonusActiveHeader == null) {
         break missingId;
       }
 
       id = R.id.bonusAvailableHeader;
-      TextView bonusAvailableHeader = ViewFinder.findChildViewById(rootView, id);
+      TextView bonusAvailableHeader = ViewBindings.findChildViewById(rootView, id);
       if (bonusAvailableHeader == null) {
         break missingId;
       }
 
       id = R.id.bonusErrorView;
-      TryAgainView bonusErrorView = ViewFinder.findChildViewById(rootView, id);
+      TryAgainView bonusErrorView = ViewBindings.findChildViewById(rootView, id);
       if (bonusErrorView == null) {
         break missingId;
       }
 
       id = R.id.bonusListProgressBar;
-      ProgressBar bonusListProgressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar bonusListProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (bonusListProgressBar == null) {
         break missingId;
       }
@@ -154,7 +154,7 @@ public final class FragmentBonusListBinding implements ViewBinding {
       CoordinatorLayout bonusListRoot = (CoordinatorLayout) rootView;
 
       id = R.id.bonusesLayout;
-      LinearLayout bonusesLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout bonusesLayout = ViewBindings.findChildViewById(rootView, id);
       if (bonusesLayout == null) {
         break missingId;
       }
@@ -162,7 +162,7 @@ public final class FragmentBonusListBinding implements ViewBinding {
       id = R.id.depositBanner;
       // The include's root is looked up as a plain View; its type only matters once
       // ViewDepositBannerBinding takes it.
-      View depositBanner = ViewFinder.findChildViewById(rootView, id);
+      View depositBanner = ViewBindings.findChildViewById(rootView, id);
       if (depositBanner == null) {
         break missingId;
       }
@@ -171,13 +171,13 @@ public final class FragmentBonusListBinding implements ViewBinding {
       ViewDepositBannerBinding binding_depositBanner = ViewDepositBannerBinding.bind(depositBanner);
 
       id = R.id.emptyBonusView;
-      LinearLayout emptyBonusView = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout emptyBonusView = ViewBindings.findChildViewById(rootView, id);
       if (emptyBonusView == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

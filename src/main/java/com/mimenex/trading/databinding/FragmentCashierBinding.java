@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_cashier. cashierRoot is the same object as the root, and toolbar is
@@ -73,7 +73,7 @@ public final class FragmentCashierBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cashierProgress;
-      ProgressBar cashierProgress = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar cashierProgress = ViewBindings.findChildViewById(rootView, id);
       if (cashierProgress == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class FragmentCashierBinding implements ViewBinding {
       LinearLayout cashierRoot = (LinearLayout) rootView;
 
       id = R.id.cashierWebView;
-      WebView cashierWebView = ViewFinder.findChildViewById(rootView, id);
+      WebView cashierWebView = ViewBindings.findChildViewById(rootView, id);
       if (cashierWebView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewFinder.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_cashier_blocked. cashierBlockedViewRoot is the root itself.
@@ -76,19 +76,19 @@ public final class FragmentCashierBlockedBinding implements ViewBinding {
       LinearLayout cashierBlockedViewRoot = (LinearLayout) rootView;
 
       id = R.id.description;
-      TextView description = ViewFinder.findChildViewById(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.errorIcon;
-      ImageView errorIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView errorIcon = ViewBindings.findChildViewById(rootView, id);
       if (errorIcon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

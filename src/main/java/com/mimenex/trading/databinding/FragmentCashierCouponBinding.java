@@ -14,8 +14,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ProgressButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of fragment_cashier_coupon. Once bind() returns an instance,
@@ -97,7 +97,7 @@ public final class FragmentCashierCouponBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.activateButton;
-      ProgressButton activateButton = ViewFinder.findChildViewById(rootView, id);
+      ProgressButton activateButton = ViewBindings.findChildViewById(rootView, id);
       if (activateButton == null) {
         break missingId;
       }
@@ -107,31 +107,31 @@ public final class FragmentCashierCouponBinding implements ViewBinding {
       LinearLayout cashierCouponRoot = (LinearLayout) rootView;
 
       id = R.id.coupon;
-      TextInputEditText coupon = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText coupon = ViewBindings.findChildViewById(rootView, id);
       if (coupon == null) {
         break missingId;
       }
 
       id = R.id.couponContainer;
-      TextInputLayout couponContainer = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout couponContainer = ViewBindings.findChildViewById(rootView, id);
       if (couponContainer == null) {
         break missingId;
       }
 
       id = R.id.couponDescriptionLabel;
-      TextView couponDescriptionLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView couponDescriptionLabel = ViewBindings.findChildViewById(rootView, id);
       if (couponDescriptionLabel == null) {
         break missingId;
       }
 
       id = R.id.couponInformationLayout;
-      MaterialCardView couponInformationLayout = ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView couponInformationLayout = ViewBindings.findChildViewById(rootView, id);
       if (couponInformationLayout == null) {
         break missingId;
       }
 
       id = R.id.couponPercentLabel;
-      TextView couponPercentLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView couponPercentLabel = ViewBindings.findChildViewById(rootView, id);
       if (couponPercentLabel == null) {
         break missingId;
       }

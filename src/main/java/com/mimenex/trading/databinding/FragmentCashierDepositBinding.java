@@ -15,8 +15,8 @@ import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.TryAgainView;
 import com.mimenex.trading.views.components.buttons.ProgressButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for fragment_cashier_deposit. A successful bind() guarantees every field
@@ -105,43 +105,43 @@ public final class FragmentCashierDepositBinding implements ViewBinding {
 
       // Lookups run in field order, so the first null decides which id the exception names.
       id = R.id.depositButton;
-      ProgressButton depositButton = ViewFinder.findChildViewById(rootView, id);
+      ProgressButton depositButton = ViewBindings.findChildViewById(rootView, id);
       if (depositButton == null) {
         break missingId;
       }
 
       id = R.id.paybackPercentLabel;
-      TextView paybackPercentLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView paybackPercentLabel = ViewBindings.findChildViewById(rootView, id);
       if (paybackPercentLabel == null) {
         break missingId;
       }
 
       id = R.id.paybackSumLabel;
-      TextView paybackSumLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView paybackSumLabel = ViewBindings.findChildViewById(rootView, id);
       if (paybackSumLabel == null) {
         break missingId;
       }
 
       id = R.id.paybackView;
-      LinearLayout paybackView = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout paybackView = ViewBindings.findChildViewById(rootView, id);
       if (paybackView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tryAgainView;
-      TryAgainView tryAgainView = ViewFinder.findChildViewById(rootView, id);
+      TryAgainView tryAgainView = ViewBindings.findChildViewById(rootView, id);
       if (tryAgainView == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for fragment_charts. Two fields are nested bindings for included layouts
@@ -81,20 +81,20 @@ public final class FragmentChartsBinding implements ViewBinding {
       // An included layout is found as a plain View and wrapped by its own binding. Errors thrown
       // by that bind() for its own children pass through this block uncaught.
       id = R.id.chartLoadingLayout;
-      View chartLoadingLayout = ViewFinder.findChildViewById(rootView, id);
+      View chartLoadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (chartLoadingLayout == null) {
         break missingId;
       }
       ViewChartLoadingBinding binding_chartLoadingLayout = ViewChartLoadingBinding.bind(chartLoadingLayout);
 
       id = R.id.chartSurface;
-      LinearLayout chartSurface = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout chartSurface = ViewBindings.findChildViewById(rootView, id);
       if (chartSurface == null) {
         break missingId;
       }
 
       id = R.id.chartToolbarLayout;
-      ConstraintLayout chartToolbarLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout chartToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (chartToolbarLayout == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class FragmentChartsBinding implements ViewBinding {
       FrameLayout chartsRoot = (FrameLayout) rootView;
 
       id = R.id.unavailableAssetLayout;
-      View unavailableAssetLayout = ViewFinder.findChildViewById(rootView, id);
+      View unavailableAssetLayout = ViewBindings.findChildViewById(rootView, id);
       if (unavailableAssetLayout == null) {
         break missingId;
       }

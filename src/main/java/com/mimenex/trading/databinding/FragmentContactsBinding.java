@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.TryAgainView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for fragment_contacts. After bind() succeeds, every field is non-null.
@@ -74,13 +74,13 @@ public final class FragmentContactsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.contactsErrorView;
-      TryAgainView contactsErrorView = ViewFinder.findChildViewById(rootView, id);
+      TryAgainView contactsErrorView = ViewBindings.findChildViewById(rootView, id);
       if (contactsErrorView == null) {
         break missingId;
       }
 
       id = R.id.contactsListView;
-      RecyclerView contactsListView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView contactsListView = ViewBindings.findChildViewById(rootView, id);
       if (contactsListView == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class FragmentContactsBinding implements ViewBinding {
       // The progress bar comes from an included layout, wrapped in its own binding. Exceptions
       // from that bind() propagate unchanged.
       id = R.id.contactsProgressBar;
-      View contactsProgressBar = ViewFinder.findChildViewById(rootView, id);
+      View contactsProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (contactsProgressBar == null) {
         break missingId;
       }

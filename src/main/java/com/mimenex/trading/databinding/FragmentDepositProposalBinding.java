@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ShadingButtonsView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_deposit_proposal. Once bind returns, every field is non-null;
@@ -73,19 +73,19 @@ public final class FragmentDepositProposalBinding implements ViewBinding {
         // this order.
         missingId: {
             id = R.id.buttons;
-            ShadingButtonsView buttons = (ShadingButtonsView) ViewFinder.findChildViewById(rootView, id);
+            ShadingButtonsView buttons = (ShadingButtonsView) ViewBindings.findChildViewById(rootView, id);
             if (buttons == null) {
                 break missingId;
             }
 
             id = R.id.description;
-            TextView description = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
             id = R.id.header;
-            TextView header = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView header = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single FragmentContainerView, so binding needs no child lookups and has no

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.TryAgainView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of fragment_trading_signals. Every field is required, so a
@@ -71,13 +71,13 @@ public final class FragmentDorveMexBinding implements ViewBinding {
     // that was missing.
     missingId: {
       id = R.id.errorView;
-      TryAgainView errorView = ViewFinder.findChildViewById(rootView, id);
+      TryAgainView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ShadingButtonsView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_trading_signals_description. The layout's root FrameLayout is held
@@ -80,13 +80,13 @@ public final class FragmentDorveMexDescriptionBinding implements ViewBinding {
     // exception names the first absent view. Later lookups are not attempted.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.shadingButtonsView;
-      ShadingButtonsView shadingButtonsView = (ShadingButtonsView) ViewFinder.findChildViewById(rootView, id);
+      ShadingButtonsView shadingButtonsView = (ShadingButtonsView) ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_drawing_tools. drawingToolsRoot is the root view, not a looked-up child.
@@ -72,13 +72,13 @@ public final class FragmentDrawingToolsBinding implements ViewBinding {
         // id holds the ID being checked, so the error names the first missing view.
         missingId: {
             id = R.id.deleteAllButton;
-            ScalableButton deleteAllButton = (ScalableButton) ViewFinder.findChildViewById(rootView, id);
+            ScalableButton deleteAllButton = (ScalableButton) ViewBindings.findChildViewById(rootView, id);
             if (deleteAllButton == null) {
                 break missingId;
             }
 
             id = R.id.drawingToolsLimitLabel;
-            TextView drawingToolsLimitLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView drawingToolsLimitLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (drawingToolsLimitLabel == null) {
                 break missingId;
             }
@@ -89,7 +89,7 @@ public final class FragmentDrawingToolsBinding implements ViewBinding {
             LinearLayout drawingToolsRoot = (LinearLayout) rootView;
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

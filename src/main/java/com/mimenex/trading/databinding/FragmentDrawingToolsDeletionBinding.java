@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_drawing_tools_deletion: one required child plus the root, exposed both as
@@ -63,7 +63,7 @@ public final class FragmentDrawingToolsDeletionBinding implements ViewBinding {
         // With only one lookup, the missing-ID error is thrown in place and no labeled block is
         // needed.
         int id = R.id.deleteButton;
-        ScalableButton deleteButton = (ScalableButton) ViewFinder.findChildViewById(rootView, id);
+        ScalableButton deleteButton = (ScalableButton) ViewBindings.findChildViewById(rootView, id);
         if (deleteButton == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,8 +13,8 @@ import com.mimenex.trading.R;
 import com.mimenex.trading.views.ScrollProgressObservableWebView;
 import com.mimenex.trading.views.components.TryAgainView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_education_article. educationArticleRoot is the root view, and the other four
@@ -80,7 +80,7 @@ public final class FragmentEducationArticleBinding implements ViewBinding {
         // webView. id always holds the ID being checked, so the error names the first missing one.
         missingId: {
             id = R.id.articleProgressBar;
-            LinearProgressIndicator articleProgressBar = (LinearProgressIndicator) ViewFinder.findChildViewById(rootView, id);
+            LinearProgressIndicator articleProgressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
             if (articleProgressBar == null) {
                 break missingId;
             }
@@ -90,19 +90,19 @@ public final class FragmentEducationArticleBinding implements ViewBinding {
             FrameLayout educationArticleRoot = (FrameLayout) rootView;
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.tryAgainView;
-            TryAgainView tryAgainView = (TryAgainView) ViewFinder.findChildViewById(rootView, id);
+            TryAgainView tryAgainView = (TryAgainView) ViewBindings.findChildViewById(rootView, id);
             if (tryAgainView == null) {
                 break missingId;
             }
 
             id = R.id.webView;
-            ScrollProgressObservableWebView webView = (ScrollProgressObservableWebView) ViewFinder.findChildViewById(rootView, id);
+            ScrollProgressObservableWebView webView = (ScrollProgressObservableWebView) ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

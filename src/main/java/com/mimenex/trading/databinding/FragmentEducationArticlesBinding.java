@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.TryAgainView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_education_articles. educationArticlesRoot is the root view, and the other three
@@ -74,7 +74,7 @@ public final class FragmentEducationArticlesBinding implements ViewBinding {
         // order.
         missingId: {
             id = R.id.educationArticlesRecyclerView;
-            RecyclerView educationArticlesRecyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView educationArticlesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (educationArticlesRecyclerView == null) {
                 break missingId;
             }
@@ -84,13 +84,13 @@ public final class FragmentEducationArticlesBinding implements ViewBinding {
             ConstraintLayout educationArticlesRoot = (ConstraintLayout) rootView;
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.tryAgainView;
-            TryAgainView tryAgainView = (TryAgainView) ViewFinder.findChildViewById(rootView, id);
+            TryAgainView tryAgainView = (TryAgainView) ViewBindings.findChildViewById(rootView, id);
             if (tryAgainView == null) {
                 break missingId;
             }

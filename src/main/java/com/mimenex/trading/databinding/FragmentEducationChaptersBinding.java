@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.TryAgainView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for fragment_education_chapters. Every field is non-null once bind
@@ -78,7 +78,7 @@ public final class FragmentEducationChaptersBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.educationChaptersRecyclerView;
-      RecyclerView educationChaptersRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView educationChaptersRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (educationChaptersRecyclerView == null) {
         break missingId;
       }
@@ -88,13 +88,13 @@ public final class FragmentEducationChaptersBinding implements ViewBinding {
       FrameLayout educationChaptersRoot = (FrameLayout) rootView;
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tryAgainView;
-      TryAgainView tryAgainView = ViewFinder.findChildViewById(rootView, id);
+      TryAgainView tryAgainView = ViewBindings.findChildViewById(rootView, id);
       if (tryAgainView == null) {
         break missingId;
       }

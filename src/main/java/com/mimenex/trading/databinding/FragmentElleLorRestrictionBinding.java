@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_asset_tabs_restriction: a LinearLayout root, also exposed as
@@ -68,7 +68,7 @@ public final class FragmentElleLorRestrictionBinding implements ViewBinding {
 
       // Recorded so the exception names titleLabel if it is absent.
       id = R.id.titleLabel;
-      TextView titleLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView titleLabel = ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.AlertModalView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single AlertModalView that is also the root. bind looks up no children, so it

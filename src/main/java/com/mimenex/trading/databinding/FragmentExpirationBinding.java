@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for fragment_expiration: a header and list pair for bin and for turbo,
@@ -91,25 +91,25 @@ public final class FragmentExpirationBinding implements ViewBinding {
     // is named in the exception.
     missingId: {
       id = R.id.binHeader;
-      TextView binHeader = ViewFinder.findChildViewById(rootView, id);
+      TextView binHeader = ViewBindings.findChildViewById(rootView, id);
       if (binHeader == null) {
         break missingId;
       }
 
       id = R.id.binRecyclerView;
-      RecyclerView binRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView binRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (binRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.blitzButton;
-      TextView blitzButton = ViewFinder.findChildViewById(rootView, id);
+      TextView blitzButton = ViewBindings.findChildViewById(rootView, id);
       if (blitzButton == null) {
         break missingId;
       }
 
       id = R.id.blitzLabel;
-      TextView blitzLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView blitzLabel = ViewBindings.findChildViewById(rootView, id);
       if (blitzLabel == null) {
         break missingId;
       }
@@ -119,13 +119,13 @@ public final class FragmentExpirationBinding implements ViewBinding {
       LinearLayout expirationRoot = (LinearLayout) rootView;
 
       id = R.id.turboHeader;
-      TextView turboHeader = ViewFinder.findChildViewById(rootView, id);
+      TextView turboHeader = ViewBindings.findChildViewById(rootView, id);
       if (turboHeader == null) {
         break missingId;
       }
 
       id = R.id.turboRecyclerView;
-      RecyclerView turboRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView turboRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (turboRecyclerView == null) {
         break missingId;
       }

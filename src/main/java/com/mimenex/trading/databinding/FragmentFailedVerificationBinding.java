@@ -12,8 +12,8 @@ import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.ClosableLayout;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for fragment_failed_verification. The ClosableLayout root is exposed both
@@ -76,19 +76,19 @@ public final class FragmentFailedVerificationBinding implements ViewBinding {
     // missing is reported.
     missingId: {
       id = R.id.description;
-      TextView description = ViewFinder.findChildViewById(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView header = ViewFinder.findChildViewById(rootView, id);
+      TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.supportButton;
-      ScalableButton supportButton = ViewFinder.findChildViewById(rootView, id);
+      ScalableButton supportButton = ViewBindings.findChildViewById(rootView, id);
       if (supportButton == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.core.widget.NestedScrollView;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for fragment_go_to_main_app_paywall. The FrameLayout root is both
@@ -89,19 +89,19 @@ public final class FragmentGoToMainAppPaywallBinding implements ViewBinding {
     // scrollView are both absent, only image is reported.
     missingId: {
       id = R.id.depositButton;
-      ScalableButton depositButton = ViewFinder.findChildViewById(rootView, id);
+      ScalableButton depositButton = ViewBindings.findChildViewById(rootView, id);
       if (depositButton == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = ViewFinder.findChildViewById(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.goToMainAppButton;
-      ScalableButton goToMainAppButton = ViewFinder.findChildViewById(rootView, id);
+      ScalableButton goToMainAppButton = ViewBindings.findChildViewById(rootView, id);
       if (goToMainAppButton == null) {
         break missingId;
       }
@@ -111,13 +111,13 @@ public final class FragmentGoToMainAppPaywallBinding implements ViewBinding {
       FrameLayout goToMainAppPaywallRoot = (FrameLayout) rootView;
 
       id = R.id.image;
-      ImageView image = ViewFinder.findChildViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

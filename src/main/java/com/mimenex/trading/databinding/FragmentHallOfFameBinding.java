@@ -18,8 +18,8 @@ import com.mimenex.trading.views.components.TryAgainView;
 
 import me.relex.circleindicator.CircleIndicator3;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of fragment_hall_of_fame. Once bind returns, every field
@@ -141,31 +141,31 @@ public final class FragmentHallOfFameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cover;
-      View cover = ViewFinder.findView(rootView, id);
+      View cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.dateLayout;
-      LinearLayout dateLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout dateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) ViewFinder.findView(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.descriptionLayout;
-      LinearLayout descriptionLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout descriptionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (descriptionLayout == null) {
         break missingId;
       }
 
       id = R.id.errorView;
-      TryAgainView errorView = (TryAgainView) ViewFinder.findView(rootView, id);
+      TryAgainView errorView = (TryAgainView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
@@ -175,13 +175,13 @@ public final class FragmentHallOfFameBinding implements ViewBinding {
       FrameLayout hallOfFameRoot = (FrameLayout) rootView;
 
       id = R.id.infoButton;
-      ImageView infoButton = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView infoButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoButton == null) {
         break missingId;
       }
 
       id = R.id.lastUpdateLayout;
-      View lastUpdateLayout = ViewFinder.findView(rootView, id);
+      View lastUpdateLayout = ViewBindings.findChildViewById(rootView, id);
       if (lastUpdateLayout == null) {
         break missingId;
       }
@@ -190,19 +190,19 @@ public final class FragmentHallOfFameBinding implements ViewBinding {
       ViewHallOfFameDateBinding binding_lastUpdateLayout = ViewHallOfFameDateBinding.bind(lastUpdateLayout);
 
       id = R.id.lightImage;
-      ImageView lightImage = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView lightImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lightImage == null) {
         break missingId;
       }
 
       id = R.id.nextButton;
-      ImageView nextButton = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView nextButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.nextUpdateLayout;
-      View nextUpdateLayout = ViewFinder.findView(rootView, id);
+      View nextUpdateLayout = ViewBindings.findChildViewById(rootView, id);
       if (nextUpdateLayout == null) {
         break missingId;
       }
@@ -211,25 +211,25 @@ public final class FragmentHallOfFameBinding implements ViewBinding {
       ViewHallOfFameDateBinding binding_nextUpdateLayout = ViewHallOfFameDateBinding.bind(nextUpdateLayout);
 
       id = R.id.prevButton;
-      ImageView prevButton = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView prevButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (prevButton == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findView(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewFinder.findView(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.viewPagerIndicator;
-      CircleIndicator3 viewPagerIndicator = (CircleIndicator3) ViewFinder.findView(rootView, id);
+      CircleIndicator3 viewPagerIndicator = (CircleIndicator3) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerIndicator == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to fragment_hall_of_fame_reached, whose root is a NestedScrollView. Every field
@@ -84,13 +84,13 @@ public final class FragmentHallOfFameReachedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.description;
-      TextView description = (TextView) ViewFinder.findView(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.detailsButton;
-      ScalableButton detailsButton = (ScalableButton) ViewFinder.findView(rootView, id);
+      ScalableButton detailsButton = (ScalableButton) ViewBindings.findChildViewById(rootView, id);
       if (detailsButton == null) {
         break missingId;
       }
@@ -100,13 +100,13 @@ public final class FragmentHallOfFameReachedBinding implements ViewBinding {
       NestedScrollView hallOfFameReachedRoot = (NestedScrollView) rootView;
 
       id = R.id.header;
-      TextView header = (TextView) ViewFinder.findView(rootView, id);
+      TextView header = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

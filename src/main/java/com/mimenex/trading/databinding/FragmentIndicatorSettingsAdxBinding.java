@@ -15,8 +15,8 @@ import com.mimenex.trading.views.components.buttons.ShadingButtonsView;
 import com.mimenex.trading.views.components.color.picker.ColorPicker;
 import com.mimenex.trading.views.components.digit.field.MellaRio;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_indicator_settings_adx. Every field is non-null once
@@ -123,7 +123,7 @@ public final class FragmentIndicatorSettingsAdxBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.adxColorPicker;
-      ColorPicker adxColorPicker = (ColorPicker) ViewFinder.findView(rootView, id);
+      ColorPicker adxColorPicker = (ColorPicker) ViewBindings.findChildViewById(rootView, id);
       if (adxColorPicker == null) {
         break missingId;
       }
@@ -133,43 +133,43 @@ public final class FragmentIndicatorSettingsAdxBinding implements ViewBinding {
       FrameLayout adxSettingsRoot = (FrameLayout) rootView;
 
       id = R.id.histogramSwitch;
-      SwitchMaterial histogramSwitch = (SwitchMaterial) ViewFinder.findView(rootView, id);
+      SwitchMaterial histogramSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (histogramSwitch == null) {
         break missingId;
       }
 
       id = R.id.minusDiColorPicker;
-      ColorPicker minusDiColorPicker = (ColorPicker) ViewFinder.findView(rootView, id);
+      ColorPicker minusDiColorPicker = (ColorPicker) ViewBindings.findChildViewById(rootView, id);
       if (minusDiColorPicker == null) {
         break missingId;
       }
 
       id = R.id.negativeBarColorPicker;
-      ColorPicker negativeBarColorPicker = (ColorPicker) ViewFinder.findView(rootView, id);
+      ColorPicker negativeBarColorPicker = (ColorPicker) ViewBindings.findChildViewById(rootView, id);
       if (negativeBarColorPicker == null) {
         break missingId;
       }
 
       id = R.id.periodField;
-      MellaRio periodField = (MellaRio) ViewFinder.findView(rootView, id);
+      MellaRio periodField = (MellaRio) ViewBindings.findChildViewById(rootView, id);
       if (periodField == null) {
         break missingId;
       }
 
       id = R.id.plusDiColorPicker;
-      ColorPicker plusDiColorPicker = (ColorPicker) ViewFinder.findView(rootView, id);
+      ColorPicker plusDiColorPicker = (ColorPicker) ViewBindings.findChildViewById(rootView, id);
       if (plusDiColorPicker == null) {
         break missingId;
       }
 
       id = R.id.positiveBarColorPicker;
-      ColorPicker positiveBarColorPicker = (ColorPicker) ViewFinder.findView(rootView, id);
+      ColorPicker positiveBarColorPicker = (ColorPicker) ViewBindings.findChildViewById(rootView, id);
       if (positiveBarColorPicker == null) {
         break missingId;
       }
 
       id = R.id.seriesSwitch;
-      SwitchMaterial seriesSwitch = (SwitchMaterial) ViewFinder.findView(rootView, id);
+      SwitchMaterial seriesSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (seriesSwitch == null) {
         break missingId;
       }
@@ -177,25 +177,25 @@ public final class FragmentIndicatorSettingsAdxBinding implements ViewBinding {
       id = R.id.settingsContainer;
       // settingsContainer is a NestedScrollView found by id inside the FrameLayout root, separate
       // from the root itself.
-      NestedScrollView settingsContainer = (NestedScrollView) ViewFinder.findView(rootView, id);
+      NestedScrollView settingsContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
       id = R.id.shadingButtonsView;
-      ShadingButtonsView shadingButtonsView = (ShadingButtonsView) ViewFinder.findView(rootView, id);
+      ShadingButtonsView shadingButtonsView = (ShadingButtonsView) ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;
       }
 
       id = R.id.shadingSwitch;
-      SwitchMaterial shadingSwitch = (SwitchMaterial) ViewFinder.findView(rootView, id);
+      SwitchMaterial shadingSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (shadingSwitch == null) {
         break missingId;
       }
 
       id = R.id.smoothingPeriodField;
-      MellaRio smoothingPeriodField = (MellaRio) ViewFinder.findView(rootView, id);
+      MellaRio smoothingPeriodField = (MellaRio) ViewBindings.findChildViewById(rootView, id);
       if (smoothingPeriodField == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ShadingButtonsView;
 import com.mimenex.trading.views.components.color.picker.ColorPicker;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_indicator_settings_alligator. alligatorSettingsRoot and getRoot() return
@@ -106,13 +106,13 @@ public final class FragmentIndicatorSettingsAlligatorBinding implements ViewBind
       FrameLayout alligatorSettingsRoot = (FrameLayout) rootView;
 
       id = R.id.jawColorPicker;
-      ColorPicker jawColorPicker = ViewFinder.findView(rootView, id);
+      ColorPicker jawColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (jawColorPicker == null) {
         break missingId;
       }
 
       id = R.id.jawSetting;
-      View jawSetting = ViewFinder.findView(rootView, id);
+      View jawSetting = ViewBindings.findChildViewById(rootView, id);
       if (jawSetting == null) {
         break missingId;
       }
@@ -121,38 +121,38 @@ public final class FragmentIndicatorSettingsAlligatorBinding implements ViewBind
       ViewIndicatorSettingAlligatorBinding binding_jawSetting = ViewIndicatorSettingAlligatorBinding.bind(jawSetting);
 
       id = R.id.lipsColorPicker;
-      ColorPicker lipsColorPicker = ViewFinder.findView(rootView, id);
+      ColorPicker lipsColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (lipsColorPicker == null) {
         break missingId;
       }
 
       id = R.id.lipsSetting;
-      View lipsSetting = ViewFinder.findView(rootView, id);
+      View lipsSetting = ViewBindings.findChildViewById(rootView, id);
       if (lipsSetting == null) {
         break missingId;
       }
       ViewIndicatorSettingAlligatorBinding binding_lipsSetting = ViewIndicatorSettingAlligatorBinding.bind(lipsSetting);
 
       id = R.id.settingsContainer;
-      NestedScrollView settingsContainer = ViewFinder.findView(rootView, id);
+      NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
       id = R.id.shadingButtonsView;
-      ShadingButtonsView shadingButtonsView = ViewFinder.findView(rootView, id);
+      ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;
       }
 
       id = R.id.teethColorPicker;
-      ColorPicker teethColorPicker = ViewFinder.findView(rootView, id);
+      ColorPicker teethColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (teethColorPicker == null) {
         break missingId;
       }
 
       id = R.id.teethSetting;
-      View teethSetting = ViewFinder.findView(rootView, id);
+      View teethSetting = ViewBindings.findChildViewById(rootView, id);
       if (teethSetting == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.mimenex.trading.views.components.buttons.ShadingButtonsView;
 import com.mimenex.trading.views.components.color.picker.ColorPicker;
 import com.mimenex.trading.views.components.digit.field.MellaRio;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_indicator_settings_atr. atrSettingsRoot and the private rootView hold the
@@ -85,25 +85,25 @@ public final class FragmentIndicatorSettingsAtrBinding implements ViewBinding {
       FrameLayout atrSettingsRoot = (FrameLayout) rootView;
 
       id = R.id.colorPicker;
-      ColorPicker colorPicker = ViewFinder.findView(rootView, id);
+      ColorPicker colorPicker = ViewBindings.findChildViewById(rootView, id);
       if (colorPicker == null) {
         break missingId;
       }
 
       id = R.id.settingPeriod;
-      MellaRio settingPeriod = ViewFinder.findView(rootView, id);
+      MellaRio settingPeriod = ViewBindings.findChildViewById(rootView, id);
       if (settingPeriod == null) {
         break missingId;
       }
 
       id = R.id.settingsContainer;
-      NestedScrollView settingsContainer = ViewFinder.findView(rootView, id);
+      NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
       id = R.id.shadingButtonsView;
-      ShadingButtonsView shadingButtonsView = ViewFinder.findView(rootView, id);
+      ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.mimenex.trading.views.components.buttons.ShadingButtonsView;
 import com.mimenex.trading.views.components.color.picker.ColorPicker;
 import com.mimenex.trading.views.components.digit.field.MellaRio;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_indicator_settings_awesome. awesomeSettingsRoot is the same view as
@@ -95,37 +95,37 @@ public final class FragmentIndicatorSettingsAwesomeBinding implements ViewBindin
       FrameLayout awesomeSettingsRoot = (FrameLayout) rootView;
 
       id = R.id.fastPeriod;
-      MellaRio fastPeriod = ViewFinder.findView(rootView, id);
+      MellaRio fastPeriod = ViewBindings.findChildViewById(rootView, id);
       if (fastPeriod == null) {
         break missingId;
       }
 
       id = R.id.negativeBarColorPicker;
-      ColorPicker negativeBarColorPicker = ViewFinder.findView(rootView, id);
+      ColorPicker negativeBarColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (negativeBarColorPicker == null) {
         break missingId;
       }
 
       id = R.id.positiveBarColorPicker;
-      ColorPicker positiveBarColorPicker = ViewFinder.findView(rootView, id);
+      ColorPicker positiveBarColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (positiveBarColorPicker == null) {
         break missingId;
       }
 
       id = R.id.settingsContainer;
-      NestedScrollView settingsContainer = ViewFinder.findView(rootView, id);
+      NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
       id = R.id.shadingButtonsView;
-      ShadingButtonsView shadingButtonsView = ViewFinder.findView(rootView, id);
+      ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;
       }
 
       id = R.id.slowPeriod;
-      MellaRio slowPeriod = ViewFinder.findView(rootView, id);
+      MellaRio slowPeriod = ViewBindings.findChildViewById(rootView, id);
       if (slowPeriod == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.mimenex.trading.views.components.buttons.ShadingButtonsView;
 import com.mimenex.trading.views.components.color.picker.ColorPicker;
 import com.mimenex.trading.views.components.digit.field.MellaRio;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentIndicatorSettingsBollingerBinding implements ViewBinding {
   @NonNull
@@ -108,7 +108,7 @@ public final class FragmentIndicatorSettingsBollingerBinding implements ViewBind
       FrameLayout bollingerSettingsRoot = (FrameLayout) rootView;
 
       id = R.id.lowerLineColorPicker;
-      ColorPicker lowerLineColorPicker = ViewFinder.findView(rootView, id);
+      ColorPicker lowerLineColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (lowerLineColorPicker == null) {
         break missingId;
       }
@@ -116,52 +116,52 @@ public final class FragmentIndicatorSettingsBollingerBinding implements ViewBind
       // The label lookup sets id but never breaks. The next required lookup overwrites it, so a
       // label is never named in the error.
       id = R.id.lowerLineLabel;
-      TextView lowerLineLabel = ViewFinder.findView(rootView, id);
+      TextView lowerLineLabel = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.middleLineColorPicker;
-      ColorPicker middleLineColorPicker = ViewFinder.findView(rootView, id);
+      ColorPicker middleLineColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (middleLineColorPicker == null) {
         break missingId;
       }
 
       id = R.id.middleLineLabel;
-      TextView middleLineLabel = ViewFinder.findView(rootView, id);
+      TextView middleLineLabel = ViewBindings.findChildViewById(rootView, id);
 
       // settingDeviations and settingPeriod are both MellaRio, so swapped ids in the layout
       // would bind without error.
       id = R.id.settingDeviations;
-      MellaRio settingDeviations = ViewFinder.findView(rootView, id);
+      MellaRio settingDeviations = ViewBindings.findChildViewById(rootView, id);
       if (settingDeviations == null) {
         break missingId;
       }
 
       id = R.id.settingPeriod;
-      MellaRio settingPeriod = ViewFinder.findView(rootView, id);
+      MellaRio settingPeriod = ViewBindings.findChildViewById(rootView, id);
       if (settingPeriod == null) {
         break missingId;
       }
 
       id = R.id.settingsContainer;
-      NestedScrollView settingsContainer = ViewFinder.findView(rootView, id);
+      NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
       id = R.id.shadingButtonsView;
-      ShadingButtonsView shadingButtonsView = ViewFinder.findView(rootView, id);
+      ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;
       }
 
       id = R.id.upperLineColorPicker;
-      ColorPicker upperLineColorPicker = ViewFinder.findView(rootView, id);
+      ColorPicker upperLineColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (upperLineColorPicker == null) {
         break missingId;
       }
 
       id = R.id.upperLineLabel;
       // A null upperLineLabel passes straight into the constructor.
-      TextView upperLineLabel = ViewFinder.findView(rootView, id);
+      TextView upperLineLabel = ViewBindings.findChildViewById(rootView, id);
 
       return new FragmentIndicatorSettingsBollingerBinding((FrameLayout) rootView,
           bollingerSettingsRoot, lowerLineColorPicker, lowerLineLabel, middleLineColorPicker,

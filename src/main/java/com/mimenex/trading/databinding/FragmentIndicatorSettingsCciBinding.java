@@ -15,8 +15,8 @@ import com.mimenex.trading.views.components.buttons.ShadingButtonsView;
 import com.mimenex.trading.views.components.color.picker.ColorPicker;
 import com.mimenex.trading.views.components.digit.field.MellaRio;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a reference to every view in fragment_indicator_settings_cci that bind requires. Each
@@ -108,7 +108,7 @@ public final class FragmentIndicatorSettingsCciBinding implements ViewBinding {
     missingId: {
       id = R.id.bottomLineColorPicker;
       // A null result counts as a missing view and stops binding at once.
-      ColorPicker bottomLineColorPicker = ViewFinder.findChild(rootView, R.id.bottomLineColorPicker);
+      ColorPicker bottomLineColorPicker = ViewBindings.findChildViewById(rootView, R.id.bottomLineColorPicker);
       if (bottomLineColorPicker == null) {
         break missingId;
       }
@@ -118,49 +118,49 @@ public final class FragmentIndicatorSettingsCciBinding implements ViewBinding {
       FrameLayout cciSettingsRoot = (FrameLayout) rootView;
 
       id = R.id.colorPicker;
-      ColorPicker colorPicker = ViewFinder.findChild(rootView, R.id.colorPicker);
+      ColorPicker colorPicker = ViewBindings.findChildViewById(rootView, R.id.colorPicker);
       if (colorPicker == null) {
         break missingId;
       }
 
       id = R.id.settingBottomLine;
-      MellaRio settingBottomLine = ViewFinder.findChild(rootView, R.id.settingBottomLine);
+      MellaRio settingBottomLine = ViewBindings.findChildViewById(rootView, R.id.settingBottomLine);
       if (settingBottomLine == null) {
         break missingId;
       }
 
       id = R.id.settingPeriod;
-      MellaRio settingPeriod = ViewFinder.findChild(rootView, R.id.settingPeriod);
+      MellaRio settingPeriod = ViewBindings.findChildViewById(rootView, R.id.settingPeriod);
       if (settingPeriod == null) {
         break missingId;
       }
 
       id = R.id.settingUpperLine;
-      MellaRio settingUpperLine = ViewFinder.findChild(rootView, R.id.settingUpperLine);
+      MellaRio settingUpperLine = ViewBindings.findChildViewById(rootView, R.id.settingUpperLine);
       if (settingUpperLine == null) {
         break missingId;
       }
 
       id = R.id.settingsContainer;
-      NestedScrollView settingsContainer = ViewFinder.findChild(rootView, R.id.settingsContainer);
+      NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, R.id.settingsContainer);
       if (settingsContainer == null) {
         break missingId;
       }
 
       id = R.id.shadingButtonsView;
-      ShadingButtonsView shadingButtonsView = ViewFinder.findChild(rootView, R.id.shadingButtonsView);
+      ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, R.id.shadingButtonsView);
       if (shadingButtonsView == null) {
         break missingId;
       }
 
       id = R.id.showZonesSwitch;
-      SwitchMaterial showZonesSwitch = ViewFinder.findChild(rootView, R.id.showZonesSwitch);
+      SwitchMaterial showZonesSwitch = ViewBindings.findChildViewById(rootView, R.id.showZonesSwitch);
       if (showZonesSwitch == null) {
         break missingId;
       }
 
       id = R.id.upperLineColorPicker;
-      ColorPicker upperLineColorPicker = ViewFinder.findChild(rootView, R.id.upperLineColorPicker);
+      ColorPicker upperLineColorPicker = ViewBindings.findChildViewById(rootView, R.id.upperLineColorPicker);
       if (upperLineColorPicker == null) {
         break missingId;
       }

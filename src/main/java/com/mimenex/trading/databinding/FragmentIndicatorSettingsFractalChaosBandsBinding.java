@@ -15,8 +15,8 @@ import com.mimenex.trading.views.components.buttons.ShadingButtonsView;
 import com.mimenex.trading.views.components.color.picker.ColorPicker;
 import com.mimenex.trading.views.components.spinner.DenseFilledSpinnerField;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the views in fragment_indicator_settings_fractal_chaos_bands. Every field is
@@ -97,19 +97,19 @@ public final class FragmentIndicatorSettingsFractalChaosBandsBinding implements 
     int id;
     missingId: {
       id = R.id.channelColorPicker;
-      ColorPicker channelColorPicker = ViewFinder.findChild(rootView, R.id.channelColorPicker);
+      ColorPicker channelColorPicker = ViewBindings.findChildViewById(rootView, R.id.channelColorPicker);
       if (channelColorPicker == null) {
         break missingId;
       }
 
       id = R.id.channelFillSwitch;
-      SwitchMaterial channelFillSwitch = ViewFinder.findChild(rootView, R.id.channelFillSwitch);
+      SwitchMaterial channelFillSwitch = ViewBindings.findChildViewById(rootView, R.id.channelFillSwitch);
       if (channelFillSwitch == null) {
         break missingId;
       }
 
       id = R.id.downColorPicker;
-      ColorPicker downColorPicker = ViewFinder.findChild(rootView, R.id.downColorPicker);
+      ColorPicker downColorPicker = ViewBindings.findChildViewById(rootView, R.id.downColorPicker);
       if (downColorPicker == null) {
         break missingId;
       }
@@ -122,25 +122,25 @@ public final class FragmentIndicatorSettingsFractalChaosBandsBinding implements 
       id = R.id.settingPeriod;
       // Here settingPeriod is a DenseFilledSpinnerField, while the CCI binding holds a MellaRio
       // under the same R.id.settingPeriod. Each binding types it from its own layout.
-      DenseFilledSpinnerField settingPeriod = ViewFinder.findChild(rootView, R.id.settingPeriod);
+      DenseFilledSpinnerField settingPeriod = ViewBindings.findChildViewById(rootView, R.id.settingPeriod);
       if (settingPeriod == null) {
         break missingId;
       }
 
       id = R.id.settingsContainer;
-      NestedScrollView settingsContainer = ViewFinder.findChild(rootView, R.id.settingsContainer);
+      NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, R.id.settingsContainer);
       if (settingsContainer == null) {
         break missingId;
       }
 
       id = R.id.shadingButtonsView;
-      ShadingButtonsView shadingButtonsView = ViewFinder.findChild(rootView, R.id.shadingButtonsView);
+      ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, R.id.shadingButtonsView);
       if (shadingButtonsView == null) {
         break missingId;
       }
 
       id = R.id.upColorPicker;
-      ColorPicker upColorPicker = ViewFinder.findChild(rootView, R.id.upColorPicker);
+      ColorPicker upColorPicker = ViewBindings.findChildViewById(rootView, R.id.upColorPicker);
       if (upColorPicker == null) {
         break missingId;
       }

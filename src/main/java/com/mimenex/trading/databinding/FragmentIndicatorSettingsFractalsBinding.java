@@ -14,8 +14,8 @@ import com.mimenex.trading.views.components.buttons.ShadingButtonsView;
 import com.mimenex.trading.views.components.color.picker.ColorPicker;
 import com.mimenex.trading.views.components.spinner.DenseFilledSpinnerField;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * References to the views in fragment_indicator_settings_fractals. All are non-null after a
@@ -84,7 +84,7 @@ public final class FragmentIndicatorSettingsFractalsBinding implements ViewBindi
     missingId: {
       id = R.id.colorPicker;
       // A null from findChild is treated as a missing view.
-      ColorPicker colorPicker = ViewFinder.findChild(rootView, R.id.colorPicker);
+      ColorPicker colorPicker = ViewBindings.findChildViewById(rootView, R.id.colorPicker);
       if (colorPicker == null) {
         break missingId;
       }
@@ -94,19 +94,19 @@ public final class FragmentIndicatorSettingsFractalsBinding implements ViewBindi
       FrameLayout fractalsSettingsRoot = (FrameLayout) rootView;
 
       id = R.id.settingPeriod;
-      DenseFilledSpinnerField settingPeriod = ViewFinder.findChild(rootView, R.id.settingPeriod);
+      DenseFilledSpinnerField settingPeriod = ViewBindings.findChildViewById(rootView, R.id.settingPeriod);
       if (settingPeriod == null) {
         break missingId;
       }
 
       id = R.id.settingsContainer;
-      NestedScrollView settingsContainer = ViewFinder.findChild(rootView, R.id.settingsContainer);
+      NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, R.id.settingsContainer);
       if (settingsContainer == null) {
         break missingId;
       }
 
       id = R.id.shadingButtonsView;
-      ShadingButtonsView shadingButtonsView = ViewFinder.findChild(rootView, R.id.shadingButtonsView);
+      ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, R.id.shadingButtonsView);
       if (shadingButtonsView == null) {
         break missingId;
       }

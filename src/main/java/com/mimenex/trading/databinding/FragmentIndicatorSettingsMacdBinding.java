@@ -14,8 +14,8 @@ import com.mimenex.trading.views.components.buttons.ShadingButtonsView;
 import com.mimenex.trading.views.components.color.picker.ColorPicker;
 import com.mimenex.trading.views.components.digit.field.MellaRio;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * References to the views in fragment_indicator_settings_macd: three period fields, two color
@@ -97,13 +97,13 @@ public final class FragmentIndicatorSettingsMacdBinding implements ViewBinding {
       // Lookups run in this fixed order. If several views are missing, the error names the
       // earliest one in this sequence.
       id = R.id.fastPeriod;
-      MellaRio fastPeriod = ViewFinder.findChild(rootView, R.id.fastPeriod);
+      MellaRio fastPeriod = ViewBindings.findChildViewById(rootView, R.id.fastPeriod);
       if (fastPeriod == null) {
         break missingId;
       }
 
       id = R.id.macdColorPicker;
-      ColorPicker macdColorPicker = ViewFinder.findChild(rootView, R.id.macdColorPicker);
+      ColorPicker macdColorPicker = ViewBindings.findChildViewById(rootView, R.id.macdColorPicker);
       if (macdColorPicker == null) {
         break missingId;
       }
@@ -113,31 +113,31 @@ public final class FragmentIndicatorSettingsMacdBinding implements ViewBinding {
       FrameLayout macdSettingsRoot = (FrameLayout) rootView;
 
       id = R.id.settingsContainer;
-      NestedScrollView settingsContainer = ViewFinder.findChild(rootView, R.id.settingsContainer);
+      NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, R.id.settingsContainer);
       if (settingsContainer == null) {
         break missingId;
       }
 
       id = R.id.shadingButtonsView;
-      ShadingButtonsView shadingButtonsView = ViewFinder.findChild(rootView, R.id.shadingButtonsView);
+      ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, R.id.shadingButtonsView);
       if (shadingButtonsView == null) {
         break missingId;
       }
 
       id = R.id.signalColorPicker;
-      ColorPicker signalColorPicker = ViewFinder.findChild(rootView, R.id.signalColorPicker);
+      ColorPicker signalColorPicker = ViewBindings.findChildViewById(rootView, R.id.signalColorPicker);
       if (signalColorPicker == null) {
         break missingId;
       }
 
       id = R.id.signalPeriod;
-      MellaRio signalPeriod = ViewFinder.findChild(rootView, R.id.signalPeriod);
+      MellaRio signalPeriod = ViewBindings.findChildViewById(rootView, R.id.signalPeriod);
       if (signalPeriod == null) {
         break missingId;
       }
 
       id = R.id.slowPeriod;
-      MellaRio slowPeriod = ViewFinder.findChild(rootView, R.id.slowPeriod);
+      MellaRio slowPeriod = ViewBindings.findChildViewById(rootView, R.id.slowPeriod);
       if (slowPeriod == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.mimenex.trading.views.components.buttons.ShadingButtonsView;
 import com.mimenex.trading.views.components.color.picker.ColorPicker;
 import com.mimenex.trading.views.components.digit.field.MellaRio;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * @noinspection NullableProblems
@@ -85,7 +85,7 @@ public final class FragmentIndicatorSettingsMomentumBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.colorPicker;
-      ColorPicker colorPicker = ViewFinder.findChildViewById(rootView, id);
+      ColorPicker colorPicker = ViewBindings.findChildViewById(rootView, id);
       if (colorPicker == null) {
         break missingId;
       }
@@ -95,19 +95,19 @@ public final class FragmentIndicatorSettingsMomentumBinding implements ViewBindi
       FrameLayout momentumSettingsRoot = (FrameLayout) rootView;
 
       id = R.id.settingPeriod;
-      MellaRio settingPeriod = ViewFinder.findChildViewById(rootView, id);
+      MellaRio settingPeriod = ViewBindings.findChildViewById(rootView, id);
       if (settingPeriod == null) {
         break missingId;
       }
 
       id = R.id.settingsContainer;
-      NestedScrollView settingsContainer = ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
       id = R.id.shadingButtonsView;
-      ShadingButtonsView shadingButtonsView = ViewFinder.findChildViewById(rootView, id);
+      ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;
       }

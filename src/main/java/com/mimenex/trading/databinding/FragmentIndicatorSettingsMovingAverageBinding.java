@@ -14,8 +14,8 @@ import com.mimenex.trading.views.components.color.picker.ColorPicker;
 import com.mimenex.trading.views.components.digit.field.MellaRio;
 import com.mimenex.trading.views.components.spinner.DenseFilledSpinnerField;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * @noinspection NullableProblems
@@ -99,7 +99,7 @@ public final class FragmentIndicatorSettingsMovingAverageBinding implements View
     int id;
     missingId: {
       id = R.id.colorPicker;
-      ColorPicker colorPicker = ViewFinder.findChildViewById(rootView, id);
+      ColorPicker colorPicker = ViewBindings.findChildViewById(rootView, id);
       if (colorPicker == null) {
         break missingId;
       }
@@ -109,37 +109,37 @@ public final class FragmentIndicatorSettingsMovingAverageBinding implements View
       FrameLayout movingAverageSettingsRoot = (FrameLayout) rootView;
 
       id = R.id.settingOffset;
-      MellaRio settingOffset = ViewFinder.findChildViewById(rootView, id);
+      MellaRio settingOffset = ViewBindings.findChildViewById(rootView, id);
       if (settingOffset == null) {
         break missingId;
       }
 
       id = R.id.settingPeriod;
-      MellaRio settingPeriod = ViewFinder.findChildViewById(rootView, id);
+      MellaRio settingPeriod = ViewBindings.findChildViewById(rootView, id);
       if (settingPeriod == null) {
         break missingId;
       }
 
       id = R.id.settingPrice;
-      DenseFilledSpinnerField settingPrice = ViewFinder.findChildViewById(rootView, id);
+      DenseFilledSpinnerField settingPrice = ViewBindings.findChildViewById(rootView, id);
       if (settingPrice == null) {
         break missingId;
       }
 
       id = R.id.settingType;
-      DenseFilledSpinnerField settingType = ViewFinder.findChildViewById(rootView, id);
+      DenseFilledSpinnerField settingType = ViewBindings.findChildViewById(rootView, id);
       if (settingType == null) {
         break missingId;
       }
 
       id = R.id.settingsContainer;
-      NestedScrollView settingsContainer = ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
       id = R.id.shadingButtonsView;
-      ShadingButtonsView shadingButtonsView = ViewFinder.findChildViewById(rootView, id);
+      ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;
       }

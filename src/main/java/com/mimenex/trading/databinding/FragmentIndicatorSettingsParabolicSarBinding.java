@@ -13,8 +13,8 @@ import com.mimenex.trading.views.components.buttons.ShadingButtonsView;
 import com.mimenex.trading.views.components.color.picker.ColorPicker;
 import com.mimenex.trading.views.components.digit.field.MellaRio;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * @noinspection NullableProblems
@@ -89,7 +89,7 @@ public final class FragmentIndicatorSettingsParabolicSarBinding implements ViewB
     int id;
     missingId: {
       id = R.id.colorPicker;
-      ColorPicker colorPicker = ViewFinder.findChildViewById(rootView, id);
+      ColorPicker colorPicker = ViewBindings.findChildViewById(rootView, id);
       if (colorPicker == null) {
         break missingId;
       }
@@ -99,25 +99,25 @@ public final class FragmentIndicatorSettingsParabolicSarBinding implements ViewB
       FrameLayout parabolicSarSettingsRoot = (FrameLayout) rootView;
 
       id = R.id.settingMaxAF;
-      MellaRio settingMaxAF = ViewFinder.findChildViewById(rootView, id);
+      MellaRio settingMaxAF = ViewBindings.findChildViewById(rootView, id);
       if (settingMaxAF == null) {
         break missingId;
       }
 
       id = R.id.settingMinAF;
-      MellaRio settingMinAF = ViewFinder.findChildViewById(rootView, id);
+      MellaRio settingMinAF = ViewBindings.findChildViewById(rootView, id);
       if (settingMinAF == null) {
         break missingId;
       }
 
       id = R.id.settingsContainer;
-      NestedScrollView settingsContainer = ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
       id = R.id.shadingButtonsView;
-      ShadingButtonsView shadingButtonsView = ViewFinder.findChildViewById(rootView, id);
+      ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;
       }

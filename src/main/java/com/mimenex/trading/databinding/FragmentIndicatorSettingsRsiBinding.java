@@ -14,8 +14,8 @@ import com.mimenex.trading.views.components.buttons.ShadingButtonsView;
 import com.mimenex.trading.views.components.color.picker.ColorPicker;
 import com.mimenex.trading.views.components.digit.field.MellaRio;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * @noinspection NullableProblems
@@ -98,19 +98,19 @@ public final class FragmentIndicatorSettingsRsiBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.colorPicker;
-      ColorPicker colorPicker = ViewFinder.findChildViewById(rootView, id);
+      ColorPicker colorPicker = ViewBindings.findChildViewById(rootView, id);
       if (colorPicker == null) {
         break missingId;
       }
 
       id = R.id.overbought;
-      MellaRio overbought = ViewFinder.findChildViewById(rootView, id);
+      MellaRio overbought = ViewBindings.findChildViewById(rootView, id);
       if (overbought == null) {
         break missingId;
       }
 
       id = R.id.oversold;
-      MellaRio oversold = ViewFinder.findChildViewById(rootView, id);
+      MellaRio oversold = ViewBindings.findChildViewById(rootView, id);
       if (oversold == null) {
         break missingId;
       }
@@ -121,25 +121,25 @@ public final class FragmentIndicatorSettingsRsiBinding implements ViewBinding {
       FrameLayout rsiSettingsRoot = (FrameLayout) rootView;
 
       id = R.id.settingPeriod;
-      MellaRio settingPeriod = ViewFinder.findChildViewById(rootView, id);
+      MellaRio settingPeriod = ViewBindings.findChildViewById(rootView, id);
       if (settingPeriod == null) {
         break missingId;
       }
 
       id = R.id.settingsContainer;
-      NestedScrollView settingsContainer = ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
       id = R.id.shadingButtonsView;
-      ShadingButtonsView shadingButtonsView = ViewFinder.findChildViewById(rootView, id);
+      ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;
       }
 
       id = R.id.showZonesSwitch;
-      SwitchMaterial showZonesSwitch = ViewFinder.findChildViewById(rootView, id);
+      SwitchMaterial showZonesSwitch = ViewBindings.findChildViewById(rootView, id);
       if (showZonesSwitch == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ShadingButtonsView;
 import com.mimenex.trading.views.components.digit.field.MellaRio;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * @noinspection NullableProblems
@@ -87,7 +87,7 @@ public final class FragmentIndicatorSettingsScalpProBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.fastLinePeriodField;
-      MellaRio fastLinePeriodField = ViewFinder.findChildViewById(rootView, id);
+      MellaRio fastLinePeriodField = ViewBindings.findChildViewById(rootView, id);
       if (fastLinePeriodField == null) {
         break missingId;
       }
@@ -97,25 +97,25 @@ public final class FragmentIndicatorSettingsScalpProBinding implements ViewBindi
       FrameLayout scalpProSettingsRoot = (FrameLayout) rootView;
 
       id = R.id.settingsContainer;
-      NestedScrollView settingsContainer = ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
       id = R.id.shadingButtonsView;
-      ShadingButtonsView shadingButtonsView = ViewFinder.findChildViewById(rootView, id);
+      ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;
       }
 
       id = R.id.slowLinePeriodField;
-      MellaRio slowLinePeriodField = ViewFinder.findChildViewById(rootView, id);
+      MellaRio slowLinePeriodField = ViewBindings.findChildViewById(rootView, id);
       if (slowLinePeriodField == null) {
         break missingId;
       }
 
       id = R.id.smoothnessField;
-      MellaRio smoothnessField = ViewFinder.findChildViewById(rootView, id);
+      MellaRio smoothnessField = ViewBindings.findChildViewById(rootView, id);
       if (smoothnessField == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ShadingButtonsView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of fragment_indicator_settings_social_trading. Every field
@@ -99,43 +99,43 @@ public final class FragmentIndicatorSettingsSocialTradingBinding implements View
     // reported per call.
     missingId: {
       id = R.id.detailsLabel1;
-      TextView detailsLabel1 = ViewFinder.findViewById(rootView, id);
+      TextView detailsLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (detailsLabel1 == null) {
         break missingId;
       }
 
       id = R.id.detailsLabel2;
-      TextView detailsLabel2 = ViewFinder.findViewById(rootView, id);
+      TextView detailsLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (detailsLabel2 == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = ViewFinder.findViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.point1;
-      ImageView point1 = ViewFinder.findViewById(rootView, id);
+      ImageView point1 = ViewBindings.findChildViewById(rootView, id);
       if (point1 == null) {
         break missingId;
       }
 
       id = R.id.point2;
-      ImageView point2 = ViewFinder.findViewById(rootView, id);
+      ImageView point2 = ViewBindings.findChildViewById(rootView, id);
       if (point2 == null) {
         break missingId;
       }
 
       id = R.id.settingsContainer;
-      NestedScrollView settingsContainer = ViewFinder.findViewById(rootView, id);
+      NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
       id = R.id.shadingButtonsView;
-      ShadingButtonsView shadingButtonsView = ViewFinder.findViewById(rootView, id);
+      ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;
       }

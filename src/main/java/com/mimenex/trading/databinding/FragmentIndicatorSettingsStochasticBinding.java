@@ -14,8 +14,8 @@ import com.mimenex.trading.views.components.buttons.ShadingButtonsView;
 import com.mimenex.trading.views.components.color.picker.ColorPicker;
 import com.mimenex.trading.views.components.digit.field.MellaRio;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_indicator_settings_stochastic. Its three DigitFields, two ColorPickers, two
@@ -111,55 +111,55 @@ public final class FragmentIndicatorSettingsStochasticBinding implements ViewBin
     // only the earliest one listed here.
     missingId: {
       id = R.id.fastLineColorPicker;
-      ColorPicker fastLineColorPicker = ViewFinder.findViewById(rootView, id);
+      ColorPicker fastLineColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (fastLineColorPicker == null) {
         break missingId;
       }
 
       id = R.id.isSmoothSwitch;
-      SwitchMaterial isSmoothSwitch = ViewFinder.findViewById(rootView, id);
+      SwitchMaterial isSmoothSwitch = ViewBindings.findChildViewById(rootView, id);
       if (isSmoothSwitch == null) {
         break missingId;
       }
 
       id = R.id.settingOverbought;
-      MellaRio settingOverbought = ViewFinder.findViewById(rootView, id);
+      MellaRio settingOverbought = ViewBindings.findChildViewById(rootView, id);
       if (settingOverbought == null) {
         break missingId;
       }
 
       id = R.id.settingOversold;
-      MellaRio settingOversold = ViewFinder.findViewById(rootView, id);
+      MellaRio settingOversold = ViewBindings.findChildViewById(rootView, id);
       if (settingOversold == null) {
         break missingId;
       }
 
       id = R.id.settingPeriod;
-      MellaRio settingPeriod = ViewFinder.findViewById(rootView, id);
+      MellaRio settingPeriod = ViewBindings.findChildViewById(rootView, id);
       if (settingPeriod == null) {
         break missingId;
       }
 
       id = R.id.settingsContainer;
-      NestedScrollView settingsContainer = ViewFinder.findViewById(rootView, id);
+      NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
       id = R.id.shadingButtonsView;
-      ShadingButtonsView shadingButtonsView = ViewFinder.findViewById(rootView, id);
+      ShadingButtonsView shadingButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;
       }
 
       id = R.id.showZonesSwitch;
-      SwitchMaterial showZonesSwitch = ViewFinder.findViewById(rootView, id);
+      SwitchMaterial showZonesSwitch = ViewBindings.findChildViewById(rootView, id);
       if (showZonesSwitch == null) {
         break missingId;
       }
 
       id = R.id.slowLineColorPicker;
-      ColorPicker slowLineColorPicker = ViewFinder.findViewById(rootView, id);
+      ColorPicker slowLineColorPicker = ViewBindings.findChildViewById(rootView, id);
       if (slowLineColorPicker == null) {
         break missingId;
       }

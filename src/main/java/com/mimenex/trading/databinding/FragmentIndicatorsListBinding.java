@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The empty-state view is wrapped in its own binding, and hackView is the one optional child.
@@ -74,7 +74,7 @@ public final class FragmentIndicatorsListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.emptyIndicatorsView;
-      View emptyIndicatorsView = ViewFinder.findViewById(rootView, id);
+      View emptyIndicatorsView = ViewBindings.findChildViewById(rootView, id);
       if (emptyIndicatorsView == null) {
         break missingId;
       }
@@ -84,10 +84,10 @@ public final class FragmentIndicatorsListBinding implements ViewBinding {
 
       // There is no null check and id is not updated, so a missing hackView neither stops binding
       // nor shows up in the error message.
-      View hackView = ViewFinder.findViewById(rootView, R.id.hackView);
+      View hackView = ViewBindings.findChildViewById(rootView, R.id.hackView);
 
       id = R.id.indicatorsGroupRecycler;
-      RecyclerView indicatorsGroupRecycler = ViewFinder.findViewById(rootView, id);
+      RecyclerView indicatorsGroupRecycler = ViewBindings.findChildViewById(rootView, id);
       if (indicatorsGroupRecycler == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class FragmentIndicatorsListBinding implements ViewBinding {
       CoordinatorLayout indicatorsListRoot = (CoordinatorLayout) rootView;
 
       id = R.id.indicatorsRecycler;
-      RecyclerView indicatorsRecycler = ViewFinder.findViewById(rootView, id);
+      RecyclerView indicatorsRecycler = ViewBindings.findChildViewById(rootView, id);
       if (indicatorsRecycler == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_investment. The custom amount field and the recycler are required.
@@ -76,13 +76,13 @@ public final class FragmentInvestmentBinding implements ViewBinding {
       id = R.id.customInvestmentContainer;
       // Both text-input views are searched from the root. The edit text is therefore found
       // wherever it is nested, not only under customInvestmentContainer.
-      TextInputLayout customInvestmentContainer = ViewFinder.findViewById(rootView, id);
+      TextInputLayout customInvestmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (customInvestmentContainer == null) {
         break missingId;
       }
 
       id = R.id.customInvestmentEditText;
-      TextInputEditText customInvestmentEditText = ViewFinder.findViewById(rootView, id);
+      TextInputEditText customInvestmentEditText = ViewBindings.findChildViewById(rootView, id);
       if (customInvestmentEditText == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class FragmentInvestmentBinding implements ViewBinding {
       CoordinatorLayout investmentRoot = (CoordinatorLayout) rootView;
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewFinder.findViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

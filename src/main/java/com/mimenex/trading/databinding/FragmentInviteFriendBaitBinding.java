@@ -14,14 +14,14 @@ import androidx.core.widget.NestedScrollView;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.TryAgainView;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for the views of fragment_invite_friend_bait. Every field is non-null once bind
  * returns, and inviteFriendBaitRoot is the same object as the root.
  */
-public final class FragmentInviteFriendBaitBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class FragmentInviteFriendBaitBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -99,7 +99,7 @@ public final class FragmentInviteFriendBaitBinding implements LK4IOHuBqqYKTl1JGu
     // lookup that came back null.
     missingId: {
       id = R.id.buttons;
-      View buttons = MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      View buttons = ViewBindings.findChildViewById(rootView, id);
       if (buttons == null) {
         break missingId;
       }
@@ -108,25 +108,25 @@ public final class FragmentInviteFriendBaitBinding implements LK4IOHuBqqYKTl1JGu
       ViewInviteFriendBaitButtonsBinding buttonsBinding = ViewInviteFriendBaitButtonsBinding.bind(buttons);
 
       id = R.id.cover;
-      FrameLayout cover = (FrameLayout) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      FrameLayout cover = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.errorView;
-      TryAgainView errorView = (TryAgainView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      TryAgainView errorView = (TryAgainView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView header = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      TextView header = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -136,13 +136,13 @@ public final class FragmentInviteFriendBaitBinding implements LK4IOHuBqqYKTl1JGu
       FrameLayout inviteFriendBaitRoot = (FrameLayout) rootView;
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.core.widget.NestedScrollView;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.TryAgainView;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for the views of fragment_invite_friend. All twelve fields are non-null after
  * bind, and inviteFriendRoot is the same object as the root.
  */
-public final class FragmentInviteFriendBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class FragmentInviteFriendBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -117,13 +117,13 @@ public final class FragmentInviteFriendBinding implements LK4IOHuBqqYKTl1JGu2O2a
     // block.
     missingId: {
       id = R.id.cover;
-      View cover = MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      View cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.depositLayout;
-      View depositLayout = MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      View depositLayout = ViewBindings.findChildViewById(rootView, id);
       if (depositLayout == null) {
         break missingId;
       }
@@ -133,13 +133,13 @@ public final class FragmentInviteFriendBinding implements LK4IOHuBqqYKTl1JGu2O2a
       ViewInviteFriendDepositBinding depositLayoutBinding = ViewInviteFriendDepositBinding.bind(depositLayout);
 
       id = R.id.errorView;
-      TryAgainView errorView = (TryAgainView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      TryAgainView errorView = (TryAgainView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.headerLayout;
-      View headerLayout = MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      View headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
@@ -150,40 +150,40 @@ public final class FragmentInviteFriendBinding implements LK4IOHuBqqYKTl1JGu2O2a
       FrameLayout inviteFriendRoot = (FrameLayout) rootView;
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.referralLayout;
-      View referralLayout = MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      View referralLayout = ViewBindings.findChildViewById(rootView, id);
       if (referralLayout == null) {
         break missingId;
       }
       ViewInviteFriendReferralBinding referralLayoutBinding = ViewInviteFriendReferralBinding.bind(referralLayout);
 
       id = R.id.referrerDivider;
-      View referrerDivider = MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      View referrerDivider = ViewBindings.findChildViewById(rootView, id);
       if (referrerDivider == null) {
         break missingId;
       }
 
       id = R.id.referrerFinishLayout;
-      View referrerFinishLayout = MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      View referrerFinishLayout = ViewBindings.findChildViewById(rootView, id);
       if (referrerFinishLayout == null) {
         break missingId;
       }
       ViewInviteFriendReferrerFinishBinding referrerFinishLayoutBinding = ViewInviteFriendReferrerFinishBinding.bind(referrerFinishLayout);
 
       id = R.id.referrerLayout;
-      View referrerLayout = MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      View referrerLayout = ViewBindings.findChildViewById(rootView, id);
       if (referrerLayout == null) {
         break missingId;
       }
       ViewInviteFriendReferrerBinding referrerLayoutBinding = ViewInviteFriendReferrerBinding.bind(referrerLayout);
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

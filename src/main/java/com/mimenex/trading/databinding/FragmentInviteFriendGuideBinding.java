@@ -11,14 +11,14 @@ import androidx.core.widget.NestedScrollView;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for fragment_invite_friend_guide. The root and inviteFriendGuideRoot are the same
  * NestedScrollView instance.
  */
-public final class FragmentInviteFriendGuideBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class FragmentInviteFriendGuideBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -70,7 +70,7 @@ public final class FragmentInviteFriendGuideBinding implements LK4IOHuBqqYKTl1JG
     int id;
     missingId: {
       id = R.id.depositLayout;
-      View depositLayout = MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      View depositLayout = ViewBindings.findChildViewById(rootView, id);
       if (depositLayout == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class FragmentInviteFriendGuideBinding implements LK4IOHuBqqYKTl1JG
       NestedScrollView inviteFriendGuideRoot = (NestedScrollView) rootView;
 
       id = R.id.shareLinkButton;
-      ScalableButton shareLinkButton = (ScalableButton) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      ScalableButton shareLinkButton = (ScalableButton) ViewBindings.findChildViewById(rootView, id);
       if (shareLinkButton == null) {
         break missingId;
       }

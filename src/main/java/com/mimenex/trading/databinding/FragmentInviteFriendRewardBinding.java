@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for fragment_invite_friend_reward. inviteFriendRewardRoot and the private root
  * refer to the same LinearLayout.
  */
-public final class FragmentInviteFriendRewardBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class FragmentInviteFriendRewardBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,13 +71,13 @@ public final class FragmentInviteFriendRewardBinding implements LK4IOHuBqqYKTl1J
     int id;
     missingId: {
       id = R.id.acceptButton;
-      ScalableButton acceptButton = (ScalableButton) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      ScalableButton acceptButton = (ScalableButton) ViewBindings.findChildViewById(rootView, id);
       if (acceptButton == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.mimenex.trading.R;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for fragment_invite_friend_security_check_info. inviteFriendSecurityCheckInfoRoot
  * is the root itself, and label is the only looked-up child.
  */
-public final class FragmentInviteFriendSecurityCheckInfoBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class FragmentInviteFriendSecurityCheckInfoBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -69,7 +69,7 @@ public final class FragmentInviteFriendSecurityCheckInfoBinding implements LK4IO
       FrameLayout inviteFriendSecurityCheckInfoRoot = (FrameLayout) rootView;
 
       id = R.id.label;
-      TextView label = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.core.widget.NestedScrollView;
 
 import com.mimenex.trading.R;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for fragment_invite_friend_stat_help. inviteFriendStatHelpRoot and the root are
  * one NestedScrollView, with two text children.
  */
-public final class FragmentInviteFriendStatHelpBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class FragmentInviteFriendStatHelpBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -73,13 +73,13 @@ public final class FragmentInviteFriendStatHelpBinding implements LK4IOHuBqqYKTl
       NestedScrollView inviteFriendStatHelpRoot = (NestedScrollView) rootView;
 
       id = R.id.rulesLabel;
-      TextView rulesLabel = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      TextView rulesLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rulesLabel == null) {
         break missingId;
       }
 
       id = R.id.stepsLabel;
-      TextView stepsLabel = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      TextView stepsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepsLabel == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import com.mimenex.trading.modules.trading.popups.PopupsContainerView;
 import com.mimenex.trading.modules.trading.signals.snackbar.TradingSignalSnackbarView;
 import com.mimenex.trading.modules.trading.toolbar.components.chart.settings.ChartSettingsView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentLanterelBinding implements ViewBinding {
   @NonNull
@@ -116,7 +116,7 @@ public final class FragmentLanterelBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bannerFragmentContainer;
-      FragmentContainerView bannerFragmentContainer = ViewFinder.findRequiredView(rootView, id);
+      FragmentContainerView bannerFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerFragmentContainer == null) {
         break missingId;
       }
@@ -127,28 +127,28 @@ public final class FragmentLanterelBinding implements ViewBinding {
       ConstraintLayout binLanterelRoot = (ConstraintLayout) rootView;
 
       id = R.id.chartContainerView;
-      FragmentContainerView chartContainerView = ViewFinder.findRequiredView(rootView, id);
+      FragmentContainerView chartContainerView = ViewBindings.findChildViewById(rootView, id);
       if (chartContainerView == null) {
         break missingId;
       }
 
       // Optional lookups pass their id directly and leave id unchanged, so a later missing
       // required view still reports its own id.
-      ChartSettingsView chartSettings = ViewFinder.findRequiredView(rootView, R.id.chartSettings);
+      ChartSettingsView chartSettings = ViewBindings.findChildViewById(rootView, R.id.chartSettings);
 
-      Barrier chartSettingsBarrier = ViewFinder.findRequiredView(rootView, R.id.chartSettingsBarrier);
+      Barrier chartSettingsBarrier = ViewBindings.findChildViewById(rootView, R.id.chartSettingsBarrier);
 
       id = R.id.dealPanelContainerView;
-      FragmentContainerView dealPanelContainerView = ViewFinder.findRequiredView(rootView, id);
+      FragmentContainerView dealPanelContainerView = ViewBindings.findChildViewById(rootView, id);
       if (dealPanelContainerView == null) {
         break missingId;
       }
 
-      DrawingToolsSettingsView drawingToolsSettingsView = ViewFinder.findRequiredView(rootView,
+      DrawingToolsSettingsView drawingToolsSettingsView = ViewBindings.findChildViewById(rootView,
           R.id.drawingToolsSettingsView);
 
       id = R.id.noAssetsLayout;
-      View noAssetsLayout = ViewFinder.findRequiredView(rootView, id);
+      View noAssetsLayout = ViewBindings.findChildViewById(rootView, id);
       if (noAssetsLayout == null) {
         break missingId;
       }
@@ -157,21 +157,21 @@ public final class FragmentLanterelBinding implements ViewBinding {
       ViewNoAvailableAssetsBinding binding_noAssetsLayout = ViewNoAvailableAssetsBinding.bind(noAssetsLayout);
 
       id = R.id.popupsContainerLayout;
-      PopupsContainerView popupsContainerLayout = ViewFinder.findRequiredView(rootView, id);
+      PopupsContainerView popupsContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (popupsContainerLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbarFragment;
-      FragmentContainerView toolbarFragment = ViewFinder.findRequiredView(rootView, id);
+      FragmentContainerView toolbarFragment = ViewBindings.findChildViewById(rootView, id);
       if (toolbarFragment == null) {
         break missingId;
       }
 
-      FrameLayout lanterelContent = ViewFinder.findRequiredView(rootView, R.id.lanterelContent);
+      FrameLayout lanterelContent = ViewBindings.findChildViewById(rootView, R.id.lanterelContent);
 
       id = R.id.tradingSignalSnackbar;
-      TradingSignalSnackbarView tradingSignalSnackbar = ViewFinder.findRequiredView(rootView, id);
+      TradingSignalSnackbarView tradingSignalSnackbar = ViewBindings.findChildViewById(rootView, id);
       if (tradingSignalSnackbar == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolsSettings
 import com.mimenex.trading.modules.trading.popups.PopupsContainerView;
 import com.mimenex.trading.modules.trading.toolbar.components.chart.settings.ChartSettingsView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of fragment_lanterel_cfd. Fields marked NonNull are
@@ -116,7 +116,7 @@ public final class FragmentLanterelCfdBinding implements ViewBinding {
     // that was missing.
     missingId: {
       id = R.id.bannerFragmentContainer;
-      FragmentContainerView bannerFragmentContainer = ViewFinder.findChildViewById(rootView, id);
+      FragmentContainerView bannerFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerFragmentContainer == null) {
         break missingId;
       }
@@ -126,28 +126,28 @@ public final class FragmentLanterelCfdBinding implements ViewBinding {
       ConstraintLayout cfdLanterelRoot = (ConstraintLayout) rootView;
 
       id = R.id.chartContainerView;
-      FragmentContainerView chartContainerView = ViewFinder.findChildViewById(rootView, id);
+      FragmentContainerView chartContainerView = ViewBindings.findChildViewById(rootView, id);
       if (chartContainerView == null) {
         break missingId;
       }
 
       // Optional lookups pass the ID directly and leave id unchanged, so an optional view is never
       // reported as missing.
-      ChartSettingsView chartSettings = ViewFinder.findChildViewById(rootView, R.id.chartSettings);
+      ChartSettingsView chartSettings = ViewBindings.findChildViewById(rootView, R.id.chartSettings);
 
-      Barrier chartSettingsBarrier = ViewFinder.findChildViewById(rootView, R.id.chartSettingsBarrier);
+      Barrier chartSettingsBarrier = ViewBindings.findChildViewById(rootView, R.id.chartSettingsBarrier);
 
       id = R.id.dealPanelContainerView;
-      FragmentContainerView dealPanelContainerView = ViewFinder.findChildViewById(rootView, id);
+      FragmentContainerView dealPanelContainerView = ViewBindings.findChildViewById(rootView, id);
       if (dealPanelContainerView == null) {
         break missingId;
       }
 
-      DrawingToolsSettingsView drawingToolsSettingsView = ViewFinder.findChildViewById(rootView,
+      DrawingToolsSettingsView drawingToolsSettingsView = ViewBindings.findChildViewById(rootView,
           R.id.drawingToolsSettingsView);
 
       id = R.id.noAssetsLayout;
-      View noAssetsLayout = ViewFinder.findChildViewById(rootView, id);
+      View noAssetsLayout = ViewBindings.findChildViewById(rootView, id);
       if (noAssetsLayout == null) {
         break missingId;
       }
@@ -156,18 +156,18 @@ public final class FragmentLanterelCfdBinding implements ViewBinding {
       ViewNoAvailableAssetsBinding binding_noAssetsLayout = ViewNoAvailableAssetsBinding.bind(noAssetsLayout);
 
       id = R.id.popupsContainerLayout;
-      PopupsContainerView popupsContainerLayout = ViewFinder.findChildViewById(rootView, id);
+      PopupsContainerView popupsContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (popupsContainerLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbarFragment;
-      FragmentContainerView toolbarFragment = ViewFinder.findChildViewById(rootView, id);
+      FragmentContainerView toolbarFragment = ViewBindings.findChildViewById(rootView, id);
       if (toolbarFragment == null) {
         break missingId;
       }
 
-      FrameLayout lanterelContent = ViewFinder.findChildViewById(rootView, R.id.lanterelContent);
+      FrameLayout lanterelContent = ViewBindings.findChildViewById(rootView, R.id.lanterelContent);
 
       return new FragmentLanterelCfdBinding((ConstraintLayout) rootView, bannerFragmentContainer,
           cfdLanterelRoot, chartContainerView, chartSettings, chartSettingsBarrier,

@@ -17,8 +17,8 @@ import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolsSettings
 import com.mimenex.trading.modules.trading.popups.PopupsContainerView;
 import com.mimenex.trading.modules.trading.toolbar.components.chart.settings.ChartSettingsView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of fragment_lanterel_drt. Unlike the CFD binding, this one
@@ -120,31 +120,31 @@ public final class FragmentLanterelDrtBinding implements ViewBinding {
     // that was missing.
     missingId: {
       id = R.id.bannerFragmentContainer;
-      FragmentContainerView bannerFragmentContainer = ViewFinder.findChildViewById(rootView, id);
+      FragmentContainerView bannerFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.chartContainerView;
-      FragmentContainerView chartContainerView = ViewFinder.findChildViewById(rootView, id);
+      FragmentContainerView chartContainerView = ViewBindings.findChildViewById(rootView, id);
       if (chartContainerView == null) {
         break missingId;
       }
 
       id = R.id.chartSettings;
-      ChartSettingsView chartSettings = ViewFinder.findChildViewById(rootView, id);
+      ChartSettingsView chartSettings = ViewBindings.findChildViewById(rootView, id);
       if (chartSettings == null) {
         break missingId;
       }
 
       id = R.id.chartSettingsBarrier;
-      Barrier chartSettingsBarrier = ViewFinder.findChildViewById(rootView, id);
+      Barrier chartSettingsBarrier = ViewBindings.findChildViewById(rootView, id);
       if (chartSettingsBarrier == null) {
         break missingId;
       }
 
       id = R.id.drawingToolsSettingsView;
-      DrawingToolsSettingsView drawingToolsSettingsView = ViewFinder.findChildViewById(rootView, id);
+      DrawingToolsSettingsView drawingToolsSettingsView = ViewBindings.findChildViewById(rootView, id);
       if (drawingToolsSettingsView == null) {
         break missingId;
       }
@@ -154,13 +154,13 @@ public final class FragmentLanterelDrtBinding implements ViewBinding {
       ConstraintLayout drtLanterelRoot = (ConstraintLayout) rootView;
 
       id = R.id.drtTradingPanel;
-      ComposeView drtTradingPanel = ViewFinder.findChildViewById(rootView, id);
+      ComposeView drtTradingPanel = ViewBindings.findChildViewById(rootView, id);
       if (drtTradingPanel == null) {
         break missingId;
       }
 
       id = R.id.noAssetsLayout;
-      View noAssetsLayout = ViewFinder.findChildViewById(rootView, id);
+      View noAssetsLayout = ViewBindings.findChildViewById(rootView, id);
       if (noAssetsLayout == null) {
         break missingId;
       }
@@ -169,20 +169,20 @@ public final class FragmentLanterelDrtBinding implements ViewBinding {
       ViewNoAvailableAssetsBinding binding_noAssetsLayout = ViewNoAvailableAssetsBinding.bind(noAssetsLayout);
 
       id = R.id.popupsContainerLayout;
-      PopupsContainerView popupsContainerLayout = ViewFinder.findChildViewById(rootView, id);
+      PopupsContainerView popupsContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (popupsContainerLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbarFragment;
-      FragmentContainerView toolbarFragment = ViewFinder.findChildViewById(rootView, id);
+      FragmentContainerView toolbarFragment = ViewBindings.findChildViewById(rootView, id);
       if (toolbarFragment == null) {
         break missingId;
       }
 
       // Passing the ID directly leaves id unchanged, so this optional view is never reported as
       // missing.
-      FrameLayout lanterelContent = ViewFinder.findChildViewById(rootView, R.id.lanterelContent);
+      FrameLayout lanterelContent = ViewBindings.findChildViewById(rootView, R.id.lanterelContent);
 
       return new FragmentLanterelDrtBinding((ConstraintLayout) rootView, bannerFragmentContainer,
           chartContainerView, chartSettings, chartSettingsBarrier, drawingToolsSettingsView,

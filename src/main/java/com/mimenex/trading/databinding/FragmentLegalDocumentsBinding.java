@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.TryAgainView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of fragment_legal_documents. Every field is resolved once in
@@ -81,7 +81,7 @@ public final class FragmentLegalDocumentsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.legalDocumentErrorView;
-      TryAgainView legalDocumentErrorView = (TryAgainView) ViewFinder.findChildViewById(rootView, id);
+      TryAgainView legalDocumentErrorView = (TryAgainView) ViewBindings.findChildViewById(rootView, id);
       if (legalDocumentErrorView == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class FragmentLegalDocumentsBinding implements ViewBinding {
       FrameLayout legalDocumentRoot = (FrameLayout) rootView;
 
       id = R.id.legalDocumentTextView;
-      TextView legalDocumentTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView legalDocumentTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (legalDocumentTextView == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      View progress = ViewFinder.findChildViewById(rootView, id);
+      View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class FragmentLegalDocumentsBinding implements ViewBinding {
       ViewProgressbarBinding binding_progress = ViewProgressbarBinding.bind(progress);
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_navigation_holder. Construction succeeds only when all seven child ids are found
@@ -99,7 +99,7 @@ public final class FragmentNavigationHolderBinding implements ViewBinding {
       id = R.id.backButton;
       // Lookups run in field order, so when several views are absent only the first one in this
       // order is reported.
-      ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -107,14 +107,14 @@ public final class FragmentNavigationHolderBinding implements ViewBinding {
       id = R.id.bottomShadow;
       // bottomShadow and topShadow are held as plain View, so any view type carrying these ids is
       // accepted.
-      View bottomShadow = ViewFinder.findChildViewById(rootView, id);
+      View bottomShadow = ViewBindings.findChildViewById(rootView, id);
       if (bottomShadow == null) {
         break missingId;
       }
 
       id = R.id.fragmentContainer;
       FragmentContainerView fragmentContainer =
-          (FragmentContainerView) ViewFinder.findChildViewById(rootView, id);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
@@ -124,25 +124,25 @@ public final class FragmentNavigationHolderBinding implements ViewBinding {
       ConstraintLayout navigationHolderRoot = (ConstraintLayout) rootView;
 
       id = R.id.toolbarContent;
-      FrameLayout toolbarContent = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout toolbarContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarContent == null) {
         break missingId;
       }
 
       id = R.id.toolbarLayout;
-      LinearLayout toolbarLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout toolbarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbarTitle;
-      TextView toolbarTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.topShadow;
-      View topShadow = ViewFinder.findChildViewById(rootView, id);
+      View topShadow = ViewBindings.findChildViewById(rootView, id);
       if (topShadow == null) {
         break missingId;
       }

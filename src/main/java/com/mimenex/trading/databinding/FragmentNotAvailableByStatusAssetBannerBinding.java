@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ProgressButton;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the locked asset banner layout. The LinearLayout root is also exposed as
@@ -82,19 +82,19 @@ public final class FragmentNotAvailableByStatusAssetBannerBinding implements Vie
 
       id = R.id.message;
       // Each lookup sets id first so the failure path below reports the right view.
-      TextView message = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.statusIcon;
-      ImageView statusIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = R.id.upgradeButton;
-      ProgressButton upgradeButton = (ProgressButton) ViewFinder.findChildViewById(rootView, id);
+      ProgressButton upgradeButton = (ProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (upgradeButton == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.ClosableLayout;
 import com.mimenex.trading.views.components.buttons.ProgressButton;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_not_enough_money: a ClosableLayout root with one required child,
@@ -66,7 +66,7 @@ public final class FragmentNotEnoughMoneyBinding implements ViewBinding {
       id = R.id.depositButton;
       // Only depositButton is searched. If it is absent, the block exits with id still holding its
       // id for the message.
-      ProgressButton depositButton = (ProgressButton) ViewFinder.findChildViewById(rootView, id);
+      ProgressButton depositButton = (ProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (depositButton == null) {
         break missingId;
       }

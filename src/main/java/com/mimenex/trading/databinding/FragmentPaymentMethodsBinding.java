@@ -14,8 +14,8 @@ import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.TryAgainView;
 import com.mimenex.trading.views.components.buttons.ShadingButtonsView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_payment_methods. All five looked-up children must be present or bind
@@ -87,7 +87,7 @@ public final class FragmentPaymentMethodsBinding implements ViewBinding {
     missingId: {
       id = R.id.cover;
       // cover is typed as plain View, so any view type with this id satisfies the lookup.
-      View cover = ViewFinder.findChildViewById(rootView, id);
+      View cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
@@ -99,26 +99,26 @@ public final class FragmentPaymentMethodsBinding implements ViewBinding {
       id = R.id.progressBar;
       // From here on, each lookup overwrites id before searching, so only the first absent view is
       // reported.
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.shadingButtonsView;
       ShadingButtonsView shadingButtonsView =
-          (ShadingButtonsView) ViewFinder.findChildViewById(rootView, id);
+          (ShadingButtonsView) ViewBindings.findChildViewById(rootView, id);
       if (shadingButtonsView == null) {
         break missingId;
       }
 
       id = R.id.tryAgainView;
-      TryAgainView tryAgainView = (TryAgainView) ViewFinder.findChildViewById(rootView, id);
+      TryAgainView tryAgainView = (TryAgainView) ViewBindings.findChildViewById(rootView, id);
       if (tryAgainView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose whole layout is one WebView. The root and webViewContentContainer are the same

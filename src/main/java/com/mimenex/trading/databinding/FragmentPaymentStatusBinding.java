@@ -13,8 +13,8 @@ import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.ClosableLayout;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import bindings.ViewBinding;
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_payment_status. Every field is non-null once bind returns, and
@@ -82,13 +82,13 @@ public final class FragmentPaymentStatusBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.actionButton;
-      ScalableButton actionButton = ViewFinder.findViewById(rootView, id);
+      ScalableButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.contentTextView;
-      TextView contentTextView = ViewFinder.findViewById(rootView, id);
+      TextView contentTextView = ViewBindings.findChildViewById(rootView, id);
       if (contentTextView == null) {
         break missingId;
       }
@@ -98,13 +98,13 @@ public final class FragmentPaymentStatusBinding implements ViewBinding {
       ClosableLayout paymentStatusRoot = (ClosableLayout) rootView;
 
       id = R.id.statusImageView;
-      ImageView statusImageView = ViewFinder.findViewById(rootView, id);
+      ImageView statusImageView = ViewBindings.findChildViewById(rootView, id);
       if (statusImageView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = ViewFinder.findViewById(rootView, id);
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.OutsideTouchableRecyclerView;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is the list itself, so recyclerView and the root are one object.

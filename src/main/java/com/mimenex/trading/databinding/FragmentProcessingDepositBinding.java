@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import bindings.ViewBinding;
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_processing_deposit. processingDepositRoot is the root itself.
@@ -65,7 +65,7 @@ public final class FragmentProcessingDepositBinding implements ViewBinding {
     // The button is the only lookup. If it is absent, the break reports its id.
     missingId: {
       id = R.id.checkPaymentStatusButton;
-      ScalableButton checkPaymentStatusButton = ViewFinder.findViewById(rootView, id);
+      ScalableButton checkPaymentStatusButton = ViewBindings.findChildViewById(rootView, id);
       if (checkPaymentStatusButton == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.mimenex.trading.modules.invitefriend.button.InviteFriendProfileButton
 import com.mimenex.trading.modules.profile.deletion.button.DeleteProfileButtonView;
 import com.mimenex.trading.modules.profile.inapp.update.InAppUpdateCardView;
 
-import bindings.ViewBinding;
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_profile, including a ComposeView and several custom views.
@@ -91,26 +91,26 @@ public final class FragmentProfileBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.deleteProfileButton;
-      DeleteProfileButtonView deleteProfileButton = ViewFinder.findViewById(rootView, id);
+      DeleteProfileButtonView deleteProfileButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteProfileButton == null) {
         break missingId;
       }
 
       id = R.id.inAppUpdateCardView;
-      InAppUpdateCardView inAppUpdateCardView = ViewFinder.findViewById(rootView, id);
+      InAppUpdateCardView inAppUpdateCardView = ViewBindings.findChildViewById(rootView, id);
       if (inAppUpdateCardView == null) {
         break missingId;
       }
 
       id = R.id.inviteFriendProfileButton;
-      InviteFriendProfileButton inviteFriendProfileButton = ViewFinder.findViewById(rootView, id);
+      InviteFriendProfileButton inviteFriendProfileButton = ViewBindings.findChildViewById(rootView, id);
       if (inviteFriendProfileButton == null) {
         break missingId;
       }
 
       id = R.id.profileInfoView;
       // Found like any other view. No content is set on it here.
-      ComposeView profileInfoView = ViewFinder.findViewById(rootView, id);
+      ComposeView profileInfoView = ViewBindings.findChildViewById(rootView, id);
       if (profileInfoView == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class FragmentProfileBinding implements ViewBinding {
       NestedScrollView profileRoot = (NestedScrollView) rootView;
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewFinder.findViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -18,8 +18,8 @@ import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.TryAgainView;
 import com.mimenex.trading.views.components.buttons.ProgressHoldableButton;
 
-import bindings.ViewBinding;
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_profile_deletion. All nine lookups must succeed, and
@@ -112,38 +112,38 @@ public final class FragmentProfileDeletionBinding implements ViewBinding {
     // progressBar absent, only label is reported.
     missingId: {
       id = R.id.cover;
-      View cover = ViewFinder.findViewById(rootView, id);
+      View cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.deleteButton;
-      ProgressHoldableButton deleteButton = ViewFinder.findViewById(rootView, id);
+      ProgressHoldableButton deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.errorView;
-      TryAgainView errorView = ViewFinder.findViewById(rootView, id);
+      TryAgainView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = ViewFinder.findViewById(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       // The field and its container are each found by their own id, so both ids must be present.
       id = R.id.password;
-      TextInputEditText password = ViewFinder.findViewById(rootView, id);
+      TextInputEditText password = ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }
 
       id = R.id.passwordContainer;
-      TextInputLayout passwordContainer = ViewFinder.findViewById(rootView, id);
+      TextInputLayout passwordContainer = ViewBindings.findChildViewById(rootView, id);
       if (passwordContainer == null) {
         break missingId;
       }
@@ -153,19 +153,19 @@ public final class FragmentProfileDeletionBinding implements ViewBinding {
       CoordinatorLayout profileDeletionRoot = (CoordinatorLayout) rootView;
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewFinder.findViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = ViewFinder.findViewById(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.scrollViewContent;
-      ConstraintLayout scrollViewContent = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout scrollViewContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollViewContent == null) {
         break missingId;
       }

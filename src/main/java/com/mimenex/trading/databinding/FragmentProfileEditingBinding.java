@@ -22,8 +22,8 @@ import com.mimenex.trading.views.components.TryAgainView;
 import com.mimenex.trading.views.components.buttons.ProgressButton;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentProfileEditingBinding implements ViewBinding {
   @NonNull
@@ -182,95 +182,95 @@ public final class FragmentProfileEditingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.birthday;
-      TextInputEditText birthday = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText birthday = ViewBindings.findChildViewById(rootView, id);
       if (birthday == null) {
         break missingId;
       }
 
       id = R.id.birthdayContainer;
-      TextInputLayout birthdayContainer = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout birthdayContainer = ViewBindings.findChildViewById(rootView, id);
       if (birthdayContainer == null) {
         break missingId;
       }
 
       id = R.id.changeEmailWarning;
-      MaterialCardView changeEmailWarning = ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView changeEmailWarning = ViewBindings.findChildViewById(rootView, id);
       if (changeEmailWarning == null) {
         break missingId;
       }
 
       id = R.id.confirmEmailButton;
-      ScalableButton confirmEmailButton = ViewFinder.findChildViewById(rootView, id);
+      ScalableButton confirmEmailButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmEmailButton == null) {
         break missingId;
       }
 
       // No null check here, and id is not assigned, so id always names the last required lookup.
-      Space confirmEmailButtonBottomSpace = ViewFinder.findChildViewById(rootView,
+      Space confirmEmailButtonBottomSpace = ViewBindings.findChildViewById(rootView,
           R.id.confirmEmailButtonBottomSpace);
 
       id = R.id.confirmEmailViews;
-      Group confirmEmailViews = ViewFinder.findChildViewById(rootView, id);
+      Group confirmEmailViews = ViewBindings.findChildViewById(rootView, id);
       if (confirmEmailViews == null) {
         break missingId;
       }
 
       id = R.id.containerFields;
-      Group containerFields = ViewFinder.findChildViewById(rootView, id);
+      Group containerFields = ViewBindings.findChildViewById(rootView, id);
       if (containerFields == null) {
         break missingId;
       }
 
       id = R.id.country;
-      AppCompatAutoCompleteTextView country = ViewFinder.findChildViewById(rootView, id);
+      AppCompatAutoCompleteTextView country = ViewBindings.findChildViewById(rootView, id);
       if (country == null) {
         break missingId;
       }
 
       id = R.id.countryContainer;
-      TextInputLayout countryContainer = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout countryContainer = ViewBindings.findChildViewById(rootView, id);
       if (countryContainer == null) {
         break missingId;
       }
 
       id = R.id.email;
-      TextInputEditText email = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.emailConfirmationLabel;
-      TextView emailConfirmationLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView emailConfirmationLabel = ViewBindings.findChildViewById(rootView, id);
       if (emailConfirmationLabel == null) {
         break missingId;
       }
 
       id = R.id.emailContainer;
-      TextInputLayout emailContainer = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout emailContainer = ViewBindings.findChildViewById(rootView, id);
       if (emailContainer == null) {
         break missingId;
       }
 
       id = R.id.errorView;
-      TryAgainView errorView = ViewFinder.findChildViewById(rootView, id);
+      TryAgainView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.firstName;
-      TextInputEditText firstName = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText firstName = ViewBindings.findChildViewById(rootView, id);
       if (firstName == null) {
         break missingId;
       }
 
       id = R.id.firstNameContainer;
-      TextInputLayout firstNameContainer = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout firstNameContainer = ViewBindings.findChildViewById(rootView, id);
       if (firstNameContainer == null) {
         break missingId;
       }
 
       id = R.id.idButton;
-      View idButton = ViewFinder.findChildViewById(rootView, id);
+      View idButton = ViewBindings.findChildViewById(rootView, id);
       if (idButton == null) {
         break missingId;
       }
@@ -279,31 +279,31 @@ public final class FragmentProfileEditingBinding implements ViewBinding {
       ViewIdFieldBinding binding_idButton = ViewIdFieldBinding.bind(idButton);
 
       id = R.id.lastName;
-      TextInputEditText lastName = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText lastName = ViewBindings.findChildViewById(rootView, id);
       if (lastName == null) {
         break missingId;
       }
 
       id = R.id.lastNameContainer;
-      TextInputLayout lastNameContainer = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout lastNameContainer = ViewBindings.findChildViewById(rootView, id);
       if (lastNameContainer == null) {
         break missingId;
       }
 
-      Barrier lineBarrier = ViewFinder.findChildViewById(rootView, R.id.lineBarrier);
+      Barrier lineBarrier = ViewBindings.findChildViewById(rootView, R.id.lineBarrier);
 
       // This is the root itself, not a lookup. A root of another type throws ClassCastException
       // here, before saveBtn and settingsContainer are checked.
       CoordinatorLayout profileEditingRoot = (CoordinatorLayout) rootView;
 
       id = R.id.saveBtn;
-      ProgressButton saveBtn = ViewFinder.findChildViewById(rootView, id);
+      ProgressButton saveBtn = ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }
 
       id = R.id.settingsContainer;
-      NestedScrollView settingsContainer = ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ProgressButton;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import bindings.ViewBinding;
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_personal_callback. After bind every field is non-null, and
@@ -99,37 +99,37 @@ public final class FragmentQuaveVikBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.addNumberButton;
-      ScalableButton addNumberButton = ViewFinder.findViewById(rootView, id);
+      ScalableButton addNumberButton = ViewBindings.findChildViewById(rootView, id);
       if (addNumberButton == null) {
         break missingId;
       }
 
       id = R.id.changeNumberButton;
-      ScalableButton changeNumberButton = ViewFinder.findViewById(rootView, id);
+      ScalableButton changeNumberButton = ViewBindings.findChildViewById(rootView, id);
       if (changeNumberButton == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = ViewFinder.findViewById(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.error;
-      TextView error = ViewFinder.findViewById(rootView, id);
+      TextView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView header = ViewFinder.findViewById(rootView, id);
+      TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = ViewFinder.findViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -139,7 +139,7 @@ public final class FragmentQuaveVikBinding implements ViewBinding {
       LinearLayout quaveVikRoot = (LinearLayout) rootView;
 
       id = R.id.requestCallbackButton;
-      ProgressButton requestCallbackButton = ViewFinder.findViewById(rootView, id);
+      ProgressButton requestCallbackButton = ViewBindings.findChildViewById(rootView, id);
       if (requestCallbackButton == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.core.widget.NestedScrollView;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_repeat_deposit. All fields are required, so a bind that
@@ -101,25 +101,25 @@ public final class FragmentRalsaLorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cashierButton;
-      ScalableButton cashierButton = ViewFinder.findChildViewById(rootView, id);
+      ScalableButton cashierButton = ViewBindings.findChildViewById(rootView, id);
       if (cashierButton == null) {
         break missingId;
       }
 
       id = R.id.commissionLabel;
-      TextView commissionLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView commissionLabel = ViewBindings.findChildViewById(rootView, id);
       if (commissionLabel == null) {
         break missingId;
       }
 
       id = R.id.errorLayout;
-      LinearLayout errorLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.form;
-      View form = ViewFinder.findChildViewById(rootView, id);
+      View form = ViewBindings.findChildViewById(rootView, id);
       if (form == null) {
         break missingId;
       }
@@ -127,13 +127,13 @@ public final class FragmentRalsaLorBinding implements ViewBinding {
       ViewRalsaLorFormBinding binding_form = ViewRalsaLorFormBinding.bind(form);
 
       id = R.id.formLayout;
-      LinearLayout formLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout formLayout = ViewBindings.findChildViewById(rootView, id);
       if (formLayout == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -143,7 +143,7 @@ public final class FragmentRalsaLorBinding implements ViewBinding {
       FrameLayout ralsaLorRoot = (FrameLayout) rootView;
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

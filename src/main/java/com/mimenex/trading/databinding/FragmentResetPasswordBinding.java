@@ -14,8 +14,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ProgressButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_reset_password. All five fields are required and non-null
@@ -84,19 +84,19 @@ public final class FragmentResetPasswordBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.emailContainer;
-      TextInputLayout emailContainer = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout emailContainer = ViewBindings.findChildViewById(rootView, id);
       if (emailContainer == null) {
         break missingId;
       }
 
       id = R.id.emailField;
-      TextInputEditText emailField = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText emailField = ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
 
       id = R.id.emailMeButton;
-      ProgressButton emailMeButton = ViewFinder.findChildViewById(rootView, id);
+      ProgressButton emailMeButton = ViewBindings.findChildViewById(rootView, id);
       if (emailMeButton == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class FragmentResetPasswordBinding implements ViewBinding {
       LinearLayout resetPasswordRoot = (LinearLayout) rootView;
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

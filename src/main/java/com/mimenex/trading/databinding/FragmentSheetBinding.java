@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_sheet; sheetRoot and getRootView() are the same
@@ -81,7 +81,7 @@ public final class FragmentSheetBinding implements ViewBinding {
     // id always holds the last looked-up ID, so a break reports the first view that was not found.
     missingId: {
       id = R.id.header;
-      View header = ViewFinder.findRequiredView(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class FragmentSheetBinding implements ViewBinding {
       ViewBottomSheetHeaderBinding binding_header = ViewBottomSheetHeaderBinding.bind(header);
 
       id = R.id.sheetContent;
-      FragmentContainerView sheetContent = ViewFinder.findRequiredView(rootView, id);
+      FragmentContainerView sheetContent = ViewBindings.findChildViewById(rootView, id);
       if (sheetContent == null) {
         break missingId;
       }

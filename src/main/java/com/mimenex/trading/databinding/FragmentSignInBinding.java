@@ -11,8 +11,8 @@ import androidx.core.widget.NestedScrollView;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.toolbar.ShadingToolbarView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_sign_in; signInRoot is the same CoordinatorLayout as
@@ -86,19 +86,19 @@ public final class FragmentSignInBinding implements ViewBinding {
     // ID.
     missingId: {
       id = R.id.scrollView;
-      NestedScrollView scrollView = ViewFinder.findRequiredView(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.shadingToolbar;
-      ShadingToolbarView shadingToolbar = ViewFinder.findRequiredView(rootView, id);
+      ShadingToolbarView shadingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (shadingToolbar == null) {
         break missingId;
       }
 
       id = R.id.signInContent;
-      View signInContent = ViewFinder.findRequiredView(rootView, id);
+      View signInContent = ViewBindings.findChildViewById(rootView, id);
       if (signInContent == null) {
         break missingId;
       }

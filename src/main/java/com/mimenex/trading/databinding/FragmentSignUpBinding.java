@@ -11,8 +11,8 @@ import androidx.core.widget.NestedScrollView;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.toolbar.ShadingToolbarView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_sign_up; signUpRoot and getRootView() refer to one
@@ -86,19 +86,19 @@ public final class FragmentSignUpBinding implements ViewBinding {
     // A break skips the return, leaving id at the ID of the first view that was not found.
     missingId: {
       id = R.id.scrollView;
-      NestedScrollView scrollView = ViewFinder.findRequiredView(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.shadingToolbar;
-      ShadingToolbarView shadingToolbar = ViewFinder.findRequiredView(rootView, id);
+      ShadingToolbarView shadingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (shadingToolbar == null) {
         break missingId;
       }
 
       id = R.id.signUpContent;
-      View signUpContent = ViewFinder.findRequiredView(rootView, id);
+      View signUpContent = ViewBindings.findChildViewById(rootView, id);
       if (signUpContent == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ProgressButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_social_auth_currency_input; socialAuthCurrencyInputRoot is
@@ -85,13 +85,13 @@ public final class FragmentSocialAuthCurrencyInputBinding implements ViewBinding
     // reported.
     missingId: {
       id = R.id.continueButton;
-      ProgressButton continueButton = ViewFinder.findRequiredView(rootView, id);
+      ProgressButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewFinder.findRequiredView(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class FragmentSocialAuthCurrencyInputBinding implements ViewBinding
       LinearLayout socialAuthCurrencyInputRoot = (LinearLayout) rootView;
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findRequiredView(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ProgressButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_social_auth_email_input; socialAuthEmailInputRoot is the
@@ -92,20 +92,20 @@ public final class FragmentSocialAuthEmailInputBinding implements ViewBinding {
     // order.
     missingId: {
       id = R.id.continueButton;
-      ProgressButton continueButton = ViewFinder.findRequiredView(rootView, id);
+      ProgressButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.emailContainer;
-      TextInputLayout emailContainer = ViewFinder.findRequiredView(rootView, id);
+      TextInputLayout emailContainer = ViewBindings.findChildViewById(rootView, id);
       if (emailContainer == null) {
         break missingId;
       }
 
       // emailField is searched from the root, not from inside emailContainer.
       id = R.id.emailField;
-      TextInputEditText emailField = ViewFinder.findRequiredView(rootView, id);
+      TextInputEditText emailField = ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
@@ -115,7 +115,7 @@ public final class FragmentSocialAuthEmailInputBinding implements ViewBinding {
       LinearLayout socialAuthEmailInputRoot = (LinearLayout) rootView;
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findRequiredView(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ProgressButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_social_auth_password_input; socialAuthPasswordInputRoot and
@@ -92,20 +92,20 @@ public final class FragmentSocialAuthPasswordInputBinding implements ViewBinding
     // lookups never run.
     missingId: {
       id = R.id.continueButton;
-      ProgressButton continueButton = ViewFinder.findRequiredView(rootView, id);
+      ProgressButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.passwordContainer;
-      TextInputLayout passwordContainer = ViewFinder.findRequiredView(rootView, id);
+      TextInputLayout passwordContainer = ViewBindings.findChildViewById(rootView, id);
       if (passwordContainer == null) {
         break missingId;
       }
 
       // passwordField is found from the root on its own, not from within passwordContainer.
       id = R.id.passwordField;
-      TextInputEditText passwordField = ViewFinder.findRequiredView(rootView, id);
+      TextInputEditText passwordField = ViewBindings.findChildViewById(rootView, id);
       if (passwordField == null) {
         break missingId;
       }
@@ -115,7 +115,7 @@ public final class FragmentSocialAuthPasswordInputBinding implements ViewBinding
       LinearLayout socialAuthPasswordInputRoot = (LinearLayout) rootView;
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findRequiredView(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

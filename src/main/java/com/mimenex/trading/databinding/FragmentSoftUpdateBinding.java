@@ -12,8 +12,8 @@ import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.ClosableLayout;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_soft_update; updateRoot is the root ClosableLayout, the
@@ -89,25 +89,25 @@ public final class FragmentSoftUpdateBinding implements ViewBinding {
     // The four lookups run in this order; a break leaves id at the first missing view's ID.
     missingId: {
       id = R.id.updateAppName;
-      TextView updateAppName = ViewFinder.findRequiredView(rootView, id);
+      TextView updateAppName = ViewBindings.findChildViewById(rootView, id);
       if (updateAppName == null) {
         break missingId;
       }
 
       id = R.id.updateButton;
-      ScalableButton updateButton = ViewFinder.findRequiredView(rootView, id);
+      ScalableButton updateButton = ViewBindings.findChildViewById(rootView, id);
       if (updateButton == null) {
         break missingId;
       }
 
       id = R.id.updateDescription;
-      TextView updateDescription = ViewFinder.findRequiredView(rootView, id);
+      TextView updateDescription = ViewBindings.findChildViewById(rootView, id);
       if (updateDescription == null) {
         break missingId;
       }
 
       id = R.id.updateLogo;
-      ImageView updateLogo = ViewFinder.findRequiredView(rootView, id);
+      ImageView updateLogo = ViewBindings.findChildViewById(rootView, id);
       if (updateLogo == null) {
         break missingId;
       }

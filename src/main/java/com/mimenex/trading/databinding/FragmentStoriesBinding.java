@@ -13,8 +13,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.dismissable.DismissableView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_stories. storiesRoot and the private rootView are the same

@@ -13,8 +13,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.story.StoryView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_story. storyRoot and the private rootView are the same

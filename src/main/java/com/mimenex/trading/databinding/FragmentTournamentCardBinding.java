@@ -17,8 +17,8 @@ import com.mimenex.trading.views.AppBarLayoutWithExpandedState;
 import com.mimenex.trading.views.components.TryAgainView;
 import com.mimenex.trading.views.components.buttons.ShadingButtonsView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of fragment_tournament_card. Every field is set once by bind

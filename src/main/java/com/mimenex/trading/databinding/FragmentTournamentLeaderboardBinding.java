@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_tournament_leaderboard. The root FrameLayout is reachable both through

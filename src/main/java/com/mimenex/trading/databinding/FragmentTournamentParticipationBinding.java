@@ -12,8 +12,8 @@ import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.ClosableLayout;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_tournament_participation, which exposes a header, a description and a

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.TryAgainView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_tournaments_menu_list. Every view is required: bind returns
@@ -144,85 +144,85 @@ public final class FragmentTournamentsMenuListBinding implements ViewBinding {
     // names.
     missingId: {
       id = R.id.availableTournamentsRecyclerView;
-      RecyclerView availableTournamentsRecyclerView = ViewFinder.findRequiredView(rootView, id);
+      RecyclerView availableTournamentsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (availableTournamentsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.finishedTournamentsGroup;
-      Group finishedTournamentsGroup = ViewFinder.findRequiredView(rootView, id);
+      Group finishedTournamentsGroup = ViewBindings.findChildViewById(rootView, id);
       if (finishedTournamentsGroup == null) {
         break missingId;
       }
 
       id = R.id.finishedTournamentsHoursLabel;
-      TextView finishedTournamentsHoursLabel = ViewFinder.findRequiredView(rootView, id);
+      TextView finishedTournamentsHoursLabel = ViewBindings.findChildViewById(rootView, id);
       if (finishedTournamentsHoursLabel == null) {
         break missingId;
       }
 
       id = R.id.finishedTournamentsLabel;
-      TextView finishedTournamentsLabel = ViewFinder.findRequiredView(rootView, id);
+      TextView finishedTournamentsLabel = ViewBindings.findChildViewById(rootView, id);
       if (finishedTournamentsLabel == null) {
         break missingId;
       }
 
       id = R.id.finishedTournamentsRecyclerView;
-      RecyclerView finishedTournamentsRecyclerView = ViewFinder.findRequiredView(rootView, id);
+      RecyclerView finishedTournamentsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (finishedTournamentsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.listCover;
-      View listCover = ViewFinder.findRequiredView(rootView, id);
+      View listCover = ViewBindings.findChildViewById(rootView, id);
       if (listCover == null) {
         break missingId;
       }
 
       id = R.id.participatingTournamentsGroup;
-      Group participatingTournamentsGroup = ViewFinder.findRequiredView(rootView, id);
+      Group participatingTournamentsGroup = ViewBindings.findChildViewById(rootView, id);
       if (participatingTournamentsGroup == null) {
         break missingId;
       }
 
       id = R.id.participatingTournamentsLabel;
-      TextView participatingTournamentsLabel = ViewFinder.findRequiredView(rootView, id);
+      TextView participatingTournamentsLabel = ViewBindings.findChildViewById(rootView, id);
       if (participatingTournamentsLabel == null) {
         break missingId;
       }
 
       id = R.id.participatingTournamentsRecyclerView;
-      RecyclerView participatingTournamentsRecyclerView = ViewFinder.findRequiredView(rootView, id);
+      RecyclerView participatingTournamentsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (participatingTournamentsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = ViewFinder.findRequiredView(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tournamentEmptyTextView;
-      TextView tournamentEmptyTextView = ViewFinder.findRequiredView(rootView, id);
+      TextView tournamentEmptyTextView = ViewBindings.findChildViewById(rootView, id);
       if (tournamentEmptyTextView == null) {
         break missingId;
       }
 
       id = R.id.tournamentListEmptyView;
-      LinearLayout tournamentListEmptyView = ViewFinder.findRequiredView(rootView, id);
+      LinearLayout tournamentListEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (tournamentListEmptyView == null) {
         break missingId;
       }
 
       id = R.id.tournamentListErrorView;
-      TryAgainView tournamentListErrorView = ViewFinder.findRequiredView(rootView, id);
+      TryAgainView tournamentListErrorView = ViewBindings.findChildViewById(rootView, id);
       if (tournamentListErrorView == null) {
         break missingId;
       }
 
       id = R.id.tournamentListProgressBar;
-      ProgressBar tournamentListProgressBar = ViewFinder.findRequiredView(rootView, id);
+      ProgressBar tournamentListProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (tournamentListProgressBar == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.mimenex.trading.R;
 import com.mimenex.trading.views.AppBarLayoutWithExpandedState;
 import com.mimenex.trading.views.components.TryAgainView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of fragment_trades. Every field is required, so a binding
@@ -93,7 +93,7 @@ public final class FragmentTradesBinding implements ViewBinding {
     // that was missing.
     missingId: {
       id = R.id.dealsLoadingProgress;
-      ProgressBar dealsLoadingProgress = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar dealsLoadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (dealsLoadingProgress == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class FragmentTradesBinding implements ViewBinding {
       id = R.id.emptyView;
       // Looked up as a plain View because it is exposed as the nested ViewEmptyTradesBinding
       // rather than as the view itself.
-      View emptyView = ViewFinder.findChildViewById(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
@@ -109,25 +109,25 @@ public final class FragmentTradesBinding implements ViewBinding {
       ViewEmptyTradesBinding binding_emptyView = ViewEmptyTradesBinding.bind(emptyView);
 
       id = R.id.metaGroupAppBarLayout;
-      AppBarLayoutWithExpandedState metaGroupAppBarLayout = ViewFinder.findChildViewById(rootView, id);
+      AppBarLayoutWithExpandedState metaGroupAppBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (metaGroupAppBarLayout == null) {
         break missingId;
       }
 
       id = R.id.metaGroupRecycler;
-      RecyclerView metaGroupRecycler = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView metaGroupRecycler = ViewBindings.findChildViewById(rootView, id);
       if (metaGroupRecycler == null) {
         break missingId;
       }
 
       id = R.id.tradesListErrorView;
-      TryAgainView tradesListErrorView = ViewFinder.findChildViewById(rootView, id);
+      TryAgainView tradesListErrorView = ViewBindings.findChildViewById(rootView, id);
       if (tradesListErrorView == null) {
         break missingId;
       }
 
       id = R.id.tradesRecyclerView;
-      RecyclerView tradesRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView tradesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (tradesRecyclerView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the container, so rootView and tradingPlatformContainer always refer

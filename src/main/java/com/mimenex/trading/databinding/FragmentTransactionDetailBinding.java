@@ -11,8 +11,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_transaction_detail. Three children are included sub-layouts
@@ -94,7 +94,7 @@ public final class FragmentTransactionDetailBinding implements ViewBinding {
     // view for the error message.
     missingId: {
       id = R.id.cardLayout;
-      View cardLayout = ViewFinder.findChildViewById(rootView, id);
+      View cardLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
       }
@@ -103,21 +103,21 @@ public final class FragmentTransactionDetailBinding implements ViewBinding {
       ViewTransactionDetailCardBinding cardLayoutBinding = ViewTransactionDetailCardBinding.bind(cardLayout);
 
       id = R.id.headerLayout;
-      View headerLayout = ViewFinder.findChildViewById(rootView, id);
+      View headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
       ViewTransactionDetailHeaderBinding headerLayoutBinding = ViewTransactionDetailHeaderBinding.bind(headerLayout);
 
       id = R.id.sumLayout;
-      View sumLayout = ViewFinder.findChildViewById(rootView, id);
+      View sumLayout = ViewBindings.findChildViewById(rootView, id);
       if (sumLayout == null) {
         break missingId;
       }
       ViewTransactionDetailSumBinding sumLayoutBinding = ViewTransactionDetailSumBinding.bind(sumLayout);
 
       id = R.id.transactionContainer;
-      NestedScrollView transactionContainer = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView transactionContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (transactionContainer == null) {
         break missingId;
       }
@@ -127,7 +127,7 @@ public final class FragmentTransactionDetailBinding implements ViewBinding {
       CoordinatorLayout transactionDetailRoot = (CoordinatorLayout) rootView;
 
       id = R.id.transactionLayout;
-      LinearLayout transactionLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout transactionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (transactionLayout == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_transaction_processing_alert. buttons is a nested binding for an
@@ -83,7 +83,7 @@ public final class FragmentTransactionProcessingAlertBinding implements ViewBind
     // id, and the rest are skipped.
     missingId: {
       id = R.id.buttons;
-      View buttons = ViewFinder.findChildViewById(rootView, id);
+      View buttons = ViewBindings.findChildViewById(rootView, id);
       if (buttons == null) {
         break missingId;
       }
@@ -92,13 +92,13 @@ public final class FragmentTransactionProcessingAlertBinding implements ViewBind
       ViewTransactionProcessingAlertButtonsBinding buttonsBinding = ViewTransactionProcessingAlertButtonsBinding.bind(buttons);
 
       id = R.id.description;
-      TextView description = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.core.widget.NestedScrollView;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ProgressButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_two_factor_auth. authCodeContent and backupCodeContent are
@@ -120,7 +120,7 @@ public final class FragmentTwoFactorAuthBinding implements ViewBinding {
     // whether binding fails.
     missingId: {
       id = R.id.authCodeContent;
-      View authCodeContent = ViewFinder.findChildViewById(rootView, id);
+      View authCodeContent = ViewBindings.findChildViewById(rootView, id);
       if (authCodeContent == null) {
         break missingId;
       }
@@ -129,7 +129,7 @@ public final class FragmentTwoFactorAuthBinding implements ViewBinding {
       FragmentAuthCodeContentBinding authCodeContentBinding = FragmentAuthCodeContentBinding.bind(authCodeContent);
 
       id = R.id.backupCodeContent;
-      View backupCodeContent = ViewFinder.findChildViewById(rootView, id);
+      View backupCodeContent = ViewBindings.findChildViewById(rootView, id);
       if (backupCodeContent == null) {
         break missingId;
       }
@@ -139,49 +139,49 @@ public final class FragmentTwoFactorAuthBinding implements ViewBinding {
       // colorView and gradientView are kept as plain View with no cast, so their concrete type in
       // the layout may change freely. Every other field is cast, and a type mismatch in the layout
       // throws ClassCastException rather than the missing-view exception.
-      View colorView = ViewFinder.findChildViewById(rootView, id);
+      View colorView = ViewBindings.findChildViewById(rootView, id);
       if (colorView == null) {
         break missingId;
       }
 
       id = R.id.continueButton;
-      ProgressButton continueButton = (ProgressButton) ViewFinder.findChildViewById(rootView, id);
+      ProgressButton continueButton = (ProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.continueButtonSpace;
-      Space continueButtonSpace = (Space) ViewFinder.findChildViewById(rootView, id);
+      Space continueButtonSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (continueButtonSpace == null) {
         break missingId;
       }
 
       id = R.id.gradientView;
-      View gradientView = ViewFinder.findChildViewById(rootView, id);
+      View gradientView = ViewBindings.findChildViewById(rootView, id);
       if (gradientView == null) {
         break missingId;
       }
 
       id = R.id.helpButton;
-      ImageView helpButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView helpButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (helpButton == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.scrollViewContent;
-      FrameLayout scrollViewContent = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout scrollViewContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollViewContent == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

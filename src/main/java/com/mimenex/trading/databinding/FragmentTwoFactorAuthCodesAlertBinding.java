@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.AlertModalView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_two_factor_auth_codes_alert, whose root is itself the

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import com.google.android.material.card.MaterialCardView;
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_upgrade_status. bind only returns once all three child views are found, so
@@ -75,19 +75,19 @@ public final class FragmentUpgradeStatusBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.statusIcon;
-      ImageView statusIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = R.id.upgradeButton;
-      FrameLayout upgradeButton = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout upgradeButton = ViewBindings.findChildViewById(rootView, id);
       if (upgradeButton == null) {
         break missingId;
       }
 
       id = R.id.upgradeStatusMessage;
-      TextView upgradeStatusMessage = ViewFinder.findChildViewById(rootView, id);
+      TextView upgradeStatusMessage = ViewBindings.findChildViewById(rootView, id);
       if (upgradeStatusMessage == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_vip_paywall. An instance exists only once all six child lookups succeed, so
@@ -87,37 +87,37 @@ public final class FragmentVipPaywallBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.alreadyPaidButton;
-      ScalableButton alreadyPaidButton = ViewFinder.findChildViewById(rootView, id);
+      ScalableButton alreadyPaidButton = ViewBindings.findChildViewById(rootView, id);
       if (alreadyPaidButton == null) {
         break missingId;
       }
 
       id = R.id.depositButton;
-      ScalableButton depositButton = ViewFinder.findChildViewById(rootView, id);
+      ScalableButton depositButton = ViewBindings.findChildViewById(rootView, id);
       if (depositButton == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = ViewFinder.findChildViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.openStandardAppButton;
-      TextView openStandardAppButton = ViewFinder.findChildViewById(rootView, id);
+      TextView openStandardAppButton = ViewBindings.findChildViewById(rootView, id);
       if (openStandardAppButton == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = ViewFinder.findChildViewById(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

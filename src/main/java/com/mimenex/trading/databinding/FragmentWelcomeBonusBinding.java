@@ -13,8 +13,8 @@ import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.ClosableLayout;
 import com.mimenex.trading.views.components.buttons.ProgressButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_welcome_bonus. Nine children are required and bind throws if one is
@@ -125,13 +125,13 @@ public final class FragmentWelcomeBonusBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bonusDepositButton;
-      ProgressButton bonusDepositButton = ViewFinder.findChildViewById(rootView, id);
+      ProgressButton bonusDepositButton = ViewBindings.findChildViewById(rootView, id);
       if (bonusDepositButton == null) {
         break missingId;
       }
 
       id = R.id.bonusImage;
-      ImageView bonusImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView bonusImage = ViewBindings.findChildViewById(rootView, id);
       if (bonusImage == null) {
         break missingId;
       }
@@ -139,56 +139,56 @@ public final class FragmentWelcomeBonusBinding implements ViewBinding {
       // Optional lookups overwrite id without breaking. A required lookup always reassigns id
       // before its own check, so the error message never names an optional view.
       id = R.id.bonusSale;
-      TextView bonusSale = ViewFinder.findChildViewById(rootView, id);
+      TextView bonusSale = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.bonusSaleTitle;
-      TextView bonusSaleTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView bonusSaleTitle = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.bonusSubtitle;
-      TextView bonusSubtitle = ViewFinder.findChildViewById(rootView, id);
+      TextView bonusSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (bonusSubtitle == null) {
         break missingId;
       }
 
       id = R.id.bonusTitle;
-      TextView bonusTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView bonusTitle = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.centerHorizontalGuideline;
       // A null result is kept as is; the constructor accepts null for all six optional views.
-      Guideline centerHorizontalGuideline = ViewFinder.findChildViewById(rootView, id);
+      Guideline centerHorizontalGuideline = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.promotionBarrier;
-      View promotionBarrier = ViewFinder.findChildViewById(rootView, id);
+      View promotionBarrier = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.promotionLabel;
-      TextView promotionLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView promotionLabel = ViewBindings.findChildViewById(rootView, id);
       if (promotionLabel == null) {
         break missingId;
       }
 
       id = R.id.promotionLayoutBackground;
-      View promotionLayoutBackground = ViewFinder.findChildViewById(rootView, id);
+      View promotionLayoutBackground = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.promotionMinutesValue;
-      TextView promotionMinutesValue = ViewFinder.findChildViewById(rootView, id);
+      TextView promotionMinutesValue = ViewBindings.findChildViewById(rootView, id);
       if (promotionMinutesValue == null) {
         break missingId;
       }
 
       id = R.id.promotionSecondsValue;
-      TextView promotionSecondsValue = ViewFinder.findChildViewById(rootView, id);
+      TextView promotionSecondsValue = ViewBindings.findChildViewById(rootView, id);
       if (promotionSecondsValue == null) {
         break missingId;
       }
 
       id = R.id.promotionValuesSeparator;
-      TextView promotionValuesSeparator = ViewFinder.findChildViewById(rootView, id);
+      TextView promotionValuesSeparator = ViewBindings.findChildViewById(rootView, id);
       if (promotionValuesSeparator == null) {
         break missingId;
       }
 
       id = R.id.verticalGuideline;
-      Guideline verticalGuideline = ViewFinder.findChildViewById(rootView, id);
+      Guideline verticalGuideline = ViewBindings.findChildViewById(rootView, id);
       if (verticalGuideline == null) {
         break missingId;
       }

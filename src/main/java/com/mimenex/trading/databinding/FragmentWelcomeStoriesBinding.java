@@ -12,8 +12,8 @@ import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 import com.mimenex.trading.views.story.StoryView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_welcome_stories. All five child views are required, and the LinearLayout
@@ -83,31 +83,31 @@ public final class FragmentWelcomeStoriesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.logInButton;
-      ScalableButton logInButton = ViewFinder.findChildViewById(rootView, id);
+      ScalableButton logInButton = ViewBindings.findChildViewById(rootView, id);
       if (logInButton == null) {
         break missingId;
       }
 
       id = R.id.logoImage;
-      ImageView logoImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.signUpButton;
-      ScalableButton signUpButton = ViewFinder.findChildViewById(rootView, id);
+      ScalableButton signUpButton = ViewBindings.findChildViewById(rootView, id);
       if (signUpButton == null) {
         break missingId;
       }
 
       id = R.id.storyView;
-      StoryView storyView = ViewFinder.findChildViewById(rootView, id);
+      StoryView storyView = ViewBindings.findChildViewById(rootView, id);
       if (storyView == null) {
         break missingId;
       }
 
       id = R.id.welcomeButtons;
-      LinearLayout welcomeButtons = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout welcomeButtons = ViewBindings.findChildViewById(rootView, id);
       if (welcomeButtons == null) {
         break missingId;
       }

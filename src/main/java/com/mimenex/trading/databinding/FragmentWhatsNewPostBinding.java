@@ -15,8 +15,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.AppBarLayoutWithExpandedState;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of fragment_whats_new_post. Every field is set once by bind and is
@@ -110,49 +110,49 @@ public final class FragmentWhatsNewPostBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.appBarLayout;
-            AppBarLayoutWithExpandedState appBarLayout = ViewFinder.findChildViewById(rootView, id);
+            AppBarLayoutWithExpandedState appBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.collapsingToolbar;
-            CollapsingToolbarLayout collapsingToolbar = ViewFinder.findChildViewById(rootView, id);
+            CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbar == null) {
                 break missingId;
             }
 
             id = R.id.logoImage;
-            ImageView logoImage = ViewFinder.findChildViewById(rootView, id);
+            ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
             }
 
             id = R.id.postScrollView;
-            NestedScrollView postScrollView = ViewFinder.findChildViewById(rootView, id);
+            NestedScrollView postScrollView = ViewBindings.findChildViewById(rootView, id);
             if (postScrollView == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.toolbarImage;
-            ImageView toolbarImage = ViewFinder.findChildViewById(rootView, id);
+            ImageView toolbarImage = ViewBindings.findChildViewById(rootView, id);
             if (toolbarImage == null) {
                 break missingId;
             }
 
             id = R.id.toolbarShadow;
-            View toolbarShadow = ViewFinder.findChildViewById(rootView, id);
+            View toolbarShadow = ViewBindings.findChildViewById(rootView, id);
             if (toolbarShadow == null) {
                 break missingId;
             }
 
             id = R.id.whatsNewPostContent;
-            View whatsNewPostContent = ViewFinder.findChildViewById(rootView, id);
+            View whatsNewPostContent = ViewBindings.findChildViewById(rootView, id);
             if (whatsNewPostContent == null) {
                 break missingId;
             }

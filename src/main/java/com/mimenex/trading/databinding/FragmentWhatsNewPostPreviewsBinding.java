@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.TryAgainView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of fragment_whats_new_post_previews. All fields are non-null once
@@ -89,13 +89,13 @@ public final class FragmentWhatsNewPostPreviewsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cover;
-            View cover = ViewFinder.findChildViewById(rootView, id);
+            View cover = ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
 
             id = R.id.emptyView;
-            View emptyView = ViewFinder.findChildViewById(rootView, id);
+            View emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
@@ -104,19 +104,19 @@ public final class FragmentWhatsNewPostPreviewsBinding implements ViewBinding {
             ViewWhatsNewPostPreviewsEmptyBinding binding_emptyView = ViewWhatsNewPostPreviewsEmptyBinding.bind(emptyView);
 
             id = R.id.errorView;
-            TryAgainView errorView = ViewFinder.findChildViewById(rootView, id);
+            TryAgainView errorView = ViewBindings.findChildViewById(rootView, id);
             if (errorView == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

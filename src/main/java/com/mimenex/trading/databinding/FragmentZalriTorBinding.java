@@ -15,8 +15,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_doc_verification. Seven children are looked up by ID, and verificationRoot is the
@@ -97,19 +97,19 @@ public final class FragmentZalriTorBinding implements ViewBinding {
         // in the order below.
         missingId: {
             id = R.id.appBarLayout;
-            AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.collapsingToolbar;
-            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewFinder.findChildViewById(rootView, id);
+            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbar == null) {
                 break missingId;
             }
 
             id = R.id.coordinatorLayout;
-            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewFinder.findChildViewById(rootView, id);
+            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
             if (coordinatorLayout == null) {
                 break missingId;
             }
@@ -117,7 +117,7 @@ public final class FragmentZalriTorBinding implements ViewBinding {
             id = R.id.zalriTorErrorView;
             // This stays a plain View because the ID marks an included layout, whose own children
             // are resolved by ComponentVerificationDocErrorBinding.
-            View zalriTorErrorView = ViewFinder.findChildViewById(rootView, id);
+            View zalriTorErrorView = ViewBindings.findChildViewById(rootView, id);
             if (zalriTorErrorView == null) {
                 break missingId;
             }
@@ -126,19 +126,19 @@ public final class FragmentZalriTorBinding implements ViewBinding {
             ComponentVerificationDocErrorBinding binding_zalriTorErrorView = ComponentVerificationDocErrorBinding.bind(zalriTorErrorView);
 
             id = R.id.documentsList;
-            RecyclerView documentsList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView documentsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (documentsList == null) {
                 break missingId;
             }
 
             id = R.id.progressLayout;
-            FrameLayout progressLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout progressLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (progressLayout == null) {
                 break missingId;
             }
 
             id = R.id.verificationPurposeLabel;
-            TextView verificationPurposeLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView verificationPurposeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (verificationPurposeLabel == null) {
                 break missingId;
             }

@@ -14,8 +14,8 @@ import com.mimenex.trading.views.components.buttons.ProgressButton;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 import com.mimenex.trading.views.components.text.tiles.LabelTextTiles;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of include_balance_header. All fields are non-null once bind returns.
@@ -85,13 +85,13 @@ public final class IncludeBalanceHeaderBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.amount;
-            LabelTextTiles amount = ViewFinder.findChildViewById(rootView, id);
+            LabelTextTiles amount = ViewBindings.findChildViewById(rootView, id);
             if (amount == null) {
                 break missingId;
             }
 
             id = R.id.balanceHeaderImage;
-            ImageView balanceHeaderImage = ViewFinder.findChildViewById(rootView, id);
+            ImageView balanceHeaderImage = ViewBindings.findChildViewById(rootView, id);
             if (balanceHeaderImage == null) {
                 break missingId;
             }
@@ -102,13 +102,13 @@ public final class IncludeBalanceHeaderBinding implements ViewBinding {
             ConstraintLayout balanceHeaderRoot = (ConstraintLayout) rootView;
 
             id = R.id.deposit;
-            ProgressButton deposit = ViewFinder.findChildViewById(rootView, id);
+            ProgressButton deposit = ViewBindings.findChildViewById(rootView, id);
             if (deposit == null) {
                 break missingId;
             }
 
             id = R.id.withdrawal;
-            ScalableButton withdrawal = ViewFinder.findChildViewById(rootView, id);
+            ScalableButton withdrawal = ViewBindings.findChildViewById(rootView, id);
             if (withdrawal == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of include_transactions_header. header and transactionsDate must both
@@ -72,13 +72,13 @@ public final class IncludeTransactionsHeaderBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.header;
-            TextView header = ViewFinder.findChildViewById(rootView, id);
+            TextView header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
             id = R.id.transactionsDate;
-            TextView transactionsDate = ViewFinder.findChildViewById(rootView, id);
+            TextView transactionsDate = ViewBindings.findChildViewById(rootView, id);
             if (transactionsDate == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of tab_item. tabCustomImage is the only required child. tabItemRoot
@@ -65,7 +65,7 @@ public final class TabItemBinding implements ViewBinding {
             // The only lookup, so a missing tabCustomImage is the only cause of the missing-view
             // exception.
             id = R.id.tabCustomImage;
-            ImageView tabCustomImage = ViewFinder.findChildViewById(rootView, id);
+            ImageView tabCustomImage = ViewBindings.findChildViewById(rootView, id);
             if (tabCustomImage == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of view_active_cfd_deal_close. Only bind creates an instance, so
@@ -83,25 +83,25 @@ public final class ViewActiveCfdDealCloseBinding implements ViewBinding {
       LinearLayout cfdDealCloseRoot = (LinearLayout) rootView;
 
       id = R.id.closeButton;
-      ScalableButton closeButton = ViewFinder.findChild(rootView, id);
+      ScalableButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.confirmationText;
-      TextView confirmationText = ViewFinder.findChild(rootView, id);
+      TextView confirmationText = ViewBindings.findChildViewById(rootView, id);
       if (confirmationText == null) {
         break missingId;
       }
 
       id = R.id.noButton;
-      ScalableButton noButton = ViewFinder.findChild(rootView, id);
+      ScalableButton noButton = ViewBindings.findChildViewById(rootView, id);
       if (noButton == null) {
         break missingId;
       }
 
       id = R.id.yesButton;
-      ScalableButton yesButton = ViewFinder.findChild(rootView, id);
+      ScalableButton yesButton = ViewBindings.findChildViewById(rootView, id);
       if (yesButton == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of view_active_deal_closed. Instances come only from bind, so no
@@ -82,25 +82,25 @@ public final class ViewActiveDealClosedBinding implements ViewBinding {
       LinearLayout closedDealRoot = (LinearLayout) rootView;
 
       id = R.id.iconCheck;
-      ImageView iconCheck = ViewFinder.findChild(rootView, id);
+      ImageView iconCheck = ViewBindings.findChildViewById(rootView, id);
       if (iconCheck == null) {
         break missingId;
       }
 
       id = R.id.incomeValue;
-      TextView incomeValue = ViewFinder.findChild(rootView, id);
+      TextView incomeValue = ViewBindings.findChildViewById(rootView, id);
       if (incomeValue == null) {
         break missingId;
       }
 
       id = R.id.investmentValue;
-      TextView investmentValue = ViewFinder.findChild(rootView, id);
+      TextView investmentValue = ViewBindings.findChildViewById(rootView, id);
       if (investmentValue == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = ViewFinder.findChild(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of view_active_deals_sell, all guaranteed non-null because bind is
@@ -78,20 +78,20 @@ public final class ViewActiveDealsSellBinding implements ViewBinding {
       LinearLayout activeDealSellRoot = (LinearLayout) rootView;
 
       id = R.id.dealId;
-      TextView dealId = ViewFinder.findChild(rootView, id);
+      TextView dealId = ViewBindings.findChildViewById(rootView, id);
       if (dealId == null) {
         break missingId;
       }
 
       id = R.id.sellButton;
-      ScalableButton sellButton = ViewFinder.findChild(rootView, id);
+      ScalableButton sellButton = ViewBindings.findChildViewById(rootView, id);
       if (sellButton == null) {
         break missingId;
       }
 
       id = R.id.sellButtonContainer;
       // Checked after sellButton, so if both are absent the error names sellButton.
-      FrameLayout sellButtonContainer = ViewFinder.findChild(rootView, id);
+      FrameLayout sellButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (sellButtonContainer == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root plus two nested row bindings for the amount and income rows of
@@ -71,7 +71,7 @@ public final class ViewActiveInvestmentBinding implements ViewBinding {
       LinearLayout activeInvestmentRoot = (LinearLayout) rootView;
 
       id = R.id.amount;
-      View amount = ViewFinder.findChild(rootView, id);
+      View amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class ViewActiveInvestmentBinding implements ViewBinding {
       ViewValueRowSmallBinding binding_amount = ViewValueRowSmallBinding.bind(amount);
 
       id = R.id.income;
-      View income = ViewFinder.findChild(rootView, id);
+      View income = ViewBindings.findChildViewById(rootView, id);
       if (income == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for view_actual_trading_signal_footer; progressTimer is a nested binding rather
@@ -73,7 +73,7 @@ public final class ViewActualTradingSignalFooterBinding implements ViewBinding {
       LinearLayout actualTradingSignalFooterRoot = (LinearLayout) rootView;
 
       id = R.id.progressTimer;
-      View progressTimer = ViewFinder.findChild(rootView, id);
+      View progressTimer = ViewBindings.findChildViewById(rootView, id);
       if (progressTimer == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class ViewActualTradingSignalFooterBinding implements ViewBinding {
       ViewProgressbarCardBinding binding_progressTimer = ViewProgressbarCardBinding.bind(progressTimer);
 
       id = R.id.useButton;
-      ScalableButton useButton = ViewFinder.findChild(rootView, id);
+      ScalableButton useButton = ViewBindings.findChildViewById(rootView, id);
       if (useButton == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import com.mimenex.trading.R;
 import com.mimenex.trading.modules.trading.signals.header.TradingSignalHeaderView;
 import com.mimenex.trading.modules.trading.signals.header.asset.AssetHeaderView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for view_actual_trading_signal_header: two custom header views and two nested
@@ -84,13 +84,13 @@ public final class ViewActualTradingSignalHeaderBinding implements ViewBinding {
       LinearLayout actualTradingSignalHeaderRoot = (LinearLayout) rootView;
 
       id = R.id.assetHeader;
-      AssetHeaderView assetHeader = ViewFinder.findChild(rootView, id);
+      AssetHeaderView assetHeader = ViewBindings.findChildViewById(rootView, id);
       if (assetHeader == null) {
         break missingId;
       }
 
       id = R.id.dealExpiration;
-      View dealExpiration = ViewFinder.findChild(rootView, id);
+      View dealExpiration = ViewBindings.findChildViewById(rootView, id);
       if (dealExpiration == null) {
         break missingId;
       }
@@ -99,13 +99,13 @@ public final class ViewActualTradingSignalHeaderBinding implements ViewBinding {
       ViewValueRowBinding binding_dealExpiration = ViewValueRowBinding.bind(dealExpiration);
 
       id = R.id.tradingSignalHeader;
-      TradingSignalHeaderView tradingSignalHeader = ViewFinder.findChild(rootView, id);
+      TradingSignalHeaderView tradingSignalHeader = ViewBindings.findChildViewById(rootView, id);
       if (tradingSignalHeader == null) {
         break missingId;
       }
 
       id = R.id.tradingSignalType;
-      View tradingSignalType = ViewFinder.findChild(rootView, id);
+      View tradingSignalType = ViewBindings.findChildViewById(rootView, id);
       if (tradingSignalType == null) {
         break missingId;
       }

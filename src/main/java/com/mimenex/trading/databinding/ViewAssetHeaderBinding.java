@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the icon and name views of view_asset_header. Built only through bind, so no
@@ -73,13 +73,13 @@ public final class ViewAssetHeaderBinding implements ViewBinding {
       LinearLayout assetHeaderRoot = (LinearLayout) rootView;
 
       id = R.id.assetIcon;
-      ImageView assetIcon = ViewFinder.findChild(rootView, id);
+      ImageView assetIcon = ViewBindings.findChildViewById(rootView, id);
       if (assetIcon == null) {
         break missingId;
       }
 
       id = R.id.assetName;
-      TextView assetName = ViewFinder.findChild(rootView, id);
+      TextView assetName = ViewBindings.findChildViewById(rootView, id);
       if (assetName == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_cashier_toolbar. Every field is non-null because bind constructs it only
@@ -78,16 +78,16 @@ public final class ViewCashierToolbarBinding implements ViewBinding {
         // first one that came back null.
         missingId: {
             id = R.id.backButton;
-            ImageView backButton = (ImageView) ViewFinder.findChildViewById(layoutView, R.id.backButton);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(layoutView, R.id.backButton);
             if (backButton != null) {
                 // The root cast comes only after backButton is found, so a missing backButton is
                 // reported before a wrong root type.
                 LinearLayout cashierToolbarRoot = (LinearLayout) layoutView;
                 id = R.id.closeButton;
-                ImageView closeButton = (ImageView) ViewFinder.findChildViewById(layoutView, R.id.closeButton);
+                ImageView closeButton = (ImageView) ViewBindings.findChildViewById(layoutView, R.id.closeButton);
                 if (closeButton != null) {
                     id = R.id.header;
-                    TextView header = (TextView) ViewFinder.findChildViewById(layoutView, R.id.header);
+                    TextView header = (TextView) ViewBindings.findChildViewById(layoutView, R.id.header);
                     if (header != null) {
                         return new ViewCashierToolbarBinding((LinearLayout) layoutView, backButton, cashierToolbarRoot, closeButton, header);
                     }

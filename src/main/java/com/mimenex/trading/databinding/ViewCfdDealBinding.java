@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_cfd_deal. cfdDealRoot and rootView are the same LinearLayout object.
@@ -93,22 +93,22 @@ public final class ViewCfdDealBinding implements ViewBinding {
             // Lookups run in alphabetical field order, with the root cast in its own slot; that
             // order decides which failure is reported. Plain View fields need no cast, so only
             // textView can fail on a type change.
-            View cornerView = ViewFinder.findChildViewById(layoutView, R.id.cornerView);
+            View cornerView = ViewBindings.findChildViewById(layoutView, R.id.cornerView);
             if (cornerView != null) {
                 id = R.id.downTrendView;
-                View downTrendView = ViewFinder.findChildViewById(layoutView, R.id.downTrendView);
+                View downTrendView = ViewBindings.findChildViewById(layoutView, R.id.downTrendView);
                 if (downTrendView != null) {
                     id = R.id.pointView;
-                    View pointView = ViewFinder.findChildViewById(layoutView, R.id.pointView);
+                    View pointView = ViewBindings.findChildViewById(layoutView, R.id.pointView);
                     if (pointView != null) {
                         id = R.id.textView;
-                        TextView textView = (TextView) ViewFinder.findChildViewById(layoutView, R.id.textView);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(layoutView, R.id.textView);
                         if (textView != null) {
                             id = R.id.triangleView;
-                            View triangleView = ViewFinder.findChildViewById(layoutView, R.id.triangleView);
+                            View triangleView = ViewBindings.findChildViewById(layoutView, R.id.triangleView);
                             if (triangleView != null) {
                                 id = R.id.upTrendView;
-                                View upTrendView = ViewFinder.findChildViewById(layoutView, R.id.upTrendView);
+                                View upTrendView = ViewBindings.findChildViewById(layoutView, R.id.upTrendView);
                                 if (upTrendView != null) {
                                     return new ViewCfdDealBinding((LinearLayout) layoutView, cfdDealRoot, cornerView, downTrendView, pointView, textView, triangleView, upTrendView);
                                 }

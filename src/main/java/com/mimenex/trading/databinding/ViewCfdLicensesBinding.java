@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_cfd_licenses: the root LinearLayout plus two ImageViews. cfdLicensesRoot is the root
@@ -76,10 +76,10 @@ public final class ViewCfdLicensesBinding implements ViewBinding {
             id = R.id.leftLicensesIco;
             // A view of another type under this id fails here with ClassCastException rather than
             // as a missing view.
-            ImageView leftLicensesIco = (ImageView) ViewFinder.findChildViewById(layoutView, R.id.leftLicensesIco);
+            ImageView leftLicensesIco = (ImageView) ViewBindings.findChildViewById(layoutView, R.id.leftLicensesIco);
             if (leftLicensesIco != null) {
                 id = R.id.rightLicensesIco;
-                ImageView rightLicensesIco = (ImageView) ViewFinder.findChildViewById(layoutView, R.id.rightLicensesIco);
+                ImageView rightLicensesIco = (ImageView) ViewBindings.findChildViewById(layoutView, R.id.rightLicensesIco);
                 if (rightLicensesIco != null) {
                     return new ViewCfdLicensesBinding((LinearLayout) layoutView, cfdLicensesRoot, leftLicensesIco, rightLicensesIco);
                 }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mimenex.trading.R;
 import com.mimenex.trading.modules.trading.bin.charts.active.investment.ActiveInvestmentView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_cfd_overtop_chart_surface. With one required child, no labelled block or running id
@@ -64,7 +64,7 @@ public final class ViewCfdOvertopChartSurfaceBinding implements ViewBinding {
     public static ViewCfdOvertopChartSurfaceBinding bind(@NonNull View layoutView) {
         // The child is checked before the root is cast, so a missing activeInvestmentView is
         // reported even if the root is not a ConstraintLayout.
-        ActiveInvestmentView activeInvestmentView = (ActiveInvestmentView) ViewFinder.findChildViewById(layoutView, R.id.activeInvestmentView);
+        ActiveInvestmentView activeInvestmentView = (ActiveInvestmentView) ViewBindings.findChildViewById(layoutView, R.id.activeInvestmentView);
         if (activeInvestmentView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(layoutView.getResources().getResourceName(R.id.activeInvestmentView)));
         }

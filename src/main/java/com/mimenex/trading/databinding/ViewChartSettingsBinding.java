@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_chart_settings: ten required children plus the root LinearLayout, which is also
@@ -113,39 +113,39 @@ public final class ViewChartSettingsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.calendarButton;
-            ImageButton calendarButton = (ImageButton) ViewFinder.findChildViewById(layoutView, R.id.calendarButton);
+            ImageButton calendarButton = (ImageButton) ViewBindings.findChildViewById(layoutView, R.id.calendarButton);
             if (calendarButton != null) {
                 // The root cast takes its alphabetical slot after calendarButton, so a missing
                 // calendarButton is reported before a wrong root type.
                 LinearLayout chartSettingsRoot = (LinearLayout) layoutView;
                 id = R.id.chartTypeBadge;
-                View chartTypeBadge = ViewFinder.findChildViewById(layoutView, R.id.chartTypeBadge);
+                View chartTypeBadge = ViewBindings.findChildViewById(layoutView, R.id.chartTypeBadge);
                 if (chartTypeBadge != null) {
                     id = R.id.chartTypeIcon;
-                    ImageButton chartTypeIcon = (ImageButton) ViewFinder.findChildViewById(layoutView, R.id.chartTypeIcon);
+                    ImageButton chartTypeIcon = (ImageButton) ViewBindings.findChildViewById(layoutView, R.id.chartTypeIcon);
                     if (chartTypeIcon != null) {
                         id = R.id.drawingToolsIcon;
-                        ImageButton drawingToolsIcon = (ImageButton) ViewFinder.findChildViewById(layoutView, R.id.drawingToolsIcon);
+                        ImageButton drawingToolsIcon = (ImageButton) ViewBindings.findChildViewById(layoutView, R.id.drawingToolsIcon);
                         if (drawingToolsIcon != null) {
                             id = R.id.indicatorsBadgeView;
-                            View indicatorsBadgeView = ViewFinder.findChildViewById(layoutView, R.id.indicatorsBadgeView);
+                            View indicatorsBadgeView = ViewBindings.findChildViewById(layoutView, R.id.indicatorsBadgeView);
                             if (indicatorsBadgeView != null) {
                                 id = R.id.indicatorsIcon;
-                                ImageButton indicatorsIcon = (ImageButton) ViewFinder.findChildViewById(layoutView, R.id.indicatorsIcon);
+                                ImageButton indicatorsIcon = (ImageButton) ViewBindings.findChildViewById(layoutView, R.id.indicatorsIcon);
                                 if (indicatorsIcon != null) {
                                     id = R.id.inviteFriendIcon;
-                                    ImageButton inviteFriendIcon = (ImageButton) ViewFinder.findChildViewById(layoutView, R.id.inviteFriendIcon);
+                                    ImageButton inviteFriendIcon = (ImageButton) ViewBindings.findChildViewById(layoutView, R.id.inviteFriendIcon);
                                     if (inviteFriendIcon != null) {
                                         id = R.id.timeFrameBadge;
-                                        View timeFrameBadge = ViewFinder.findChildViewById(layoutView, R.id.timeFrameBadge);
+                                        View timeFrameBadge = ViewBindings.findChildViewById(layoutView, R.id.timeFrameBadge);
                                         if (timeFrameBadge != null) {
                                             id = R.id.timeFrameLabel;
-                                            TextView timeFrameLabel = (TextView) ViewFinder.findChildViewById(layoutView, R.id.timeFrameLabel);
+                                            TextView timeFrameLabel = (TextView) ViewBindings.findChildViewById(layoutView, R.id.timeFrameLabel);
                                             if (timeFrameLabel != null) {
                                                 id = R.id.dorveMexIcon;
                                                 // Last lookup. Reaching the constructor means all
                                                 // eleven references are non-null.
-                                                ImageButton dorveMexIcon = (ImageButton) ViewFinder.findChildViewById(layoutView, R.id.dorveMexIcon);
+                                                ImageButton dorveMexIcon = (ImageButton) ViewBindings.findChildViewById(layoutView, R.id.dorveMexIcon);
                                                 if (dorveMexIcon != null) {
                                                     return new ViewChartSettingsBinding((LinearLayout) layoutView, calendarButton, chartSettingsRoot, chartTypeBadge, chartTypeIcon, drawingToolsIcon, indicatorsBadgeView, indicatorsIcon, inviteFriendIcon, timeFrameBadge, timeFrameLabel, dorveMexIcon);
                                                 }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_current_status. The FrameLayout root is both getRoot() and
@@ -80,19 +80,19 @@ public final class ViewCurrentStatusBinding implements ViewBinding {
       FrameLayout currentStatusRoot = (FrameLayout) rootView;
 
       id = R.id.statusIcon;
-      ImageView statusIcon = ViewFinder.findViewById(rootView, id);
+      ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = R.id.statusLoadingBar;
-      ProgressBar statusLoadingBar = ViewFinder.findViewById(rootView, id);
+      ProgressBar statusLoadingBar = ViewBindings.findChildViewById(rootView, id);
       if (statusLoadingBar == null) {
         break missingId;
       }
 
       id = R.id.statusProgressBar;
-      ProgressBar statusProgressBar = ViewFinder.findViewById(rootView, id);
+      ProgressBar statusProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (statusProgressBar == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_deal_base_info. The ConstraintLayout root is both getRoot() and
@@ -101,43 +101,43 @@ public final class ViewDealBaseInfoBinding implements ViewBinding {
       // Lookups run in this order and only the first missing id is reported. If dealIcon and
       // dealRate are both absent, the error names dealIcon.
       id = R.id.dealAssetName;
-      TextView dealAssetName = ViewFinder.findViewById(rootView, id);
+      TextView dealAssetName = ViewBindings.findChildViewById(rootView, id);
       if (dealAssetName == null) {
         break missingId;
       }
 
       id = R.id.dealIcon;
-      ImageView dealIcon = ViewFinder.findViewById(rootView, id);
+      ImageView dealIcon = ViewBindings.findChildViewById(rootView, id);
       if (dealIcon == null) {
         break missingId;
       }
 
       id = R.id.dealIncome;
-      TextView dealIncome = ViewFinder.findViewById(rootView, id);
+      TextView dealIncome = ViewBindings.findChildViewById(rootView, id);
       if (dealIncome == null) {
         break missingId;
       }
 
       id = R.id.dealInfo;
-      LinearLayout dealInfo = ViewFinder.findViewById(rootView, id);
+      LinearLayout dealInfo = ViewBindings.findChildViewById(rootView, id);
       if (dealInfo == null) {
         break missingId;
       }
 
       id = R.id.dealInvestment;
-      TextView dealInvestment = ViewFinder.findViewById(rootView, id);
+      TextView dealInvestment = ViewBindings.findChildViewById(rootView, id);
       if (dealInvestment == null) {
         break missingId;
       }
 
       id = R.id.dealRate;
-      TextView dealRate = ViewFinder.findViewById(rootView, id);
+      TextView dealRate = ViewBindings.findChildViewById(rootView, id);
       if (dealRate == null) {
         break missingId;
       }
 
       id = R.id.dealTrend;
-      ImageView dealTrend = ViewFinder.findViewById(rootView, id);
+      ImageView dealTrend = ViewBindings.findChildViewById(rootView, id);
       if (dealTrend == null) {
         break missingId;
       }

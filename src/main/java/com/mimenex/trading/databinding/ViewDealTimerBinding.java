@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_deal_timer. The FrameLayout root doubles as dealTimerRoot.
@@ -71,13 +71,13 @@ public final class ViewDealTimerBinding implements ViewBinding {
     // also the wrong type.
     missingId: {
       id = R.id.dealProgressBar;
-      CircularProgressIndicator dealProgressBar = ViewFinder.findViewById(rootView, id);
+      CircularProgressIndicator dealProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (dealProgressBar == null) {
         break missingId;
       }
 
       id = R.id.dealProgressText;
-      TextView dealProgressText = ViewFinder.findViewById(rootView, id);
+      TextView dealProgressText = ViewBindings.findChildViewById(rootView, id);
       if (dealProgressText == null) {
         break missingId;
       }

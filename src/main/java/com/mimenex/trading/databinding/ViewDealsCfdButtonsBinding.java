@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.google.android.material.card.MaterialCardView;
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_deals_cfd_buttons. The LinearLayout root is both getRoot() and
@@ -93,31 +93,31 @@ public final class ViewDealsCfdButtonsBinding implements ViewBinding {
       // Checks follow this order and stop at the first null, so only one missing id is ever
       // reported.
       id = R.id.createCfdDealButton;
-      MaterialCardView createCfdDealButton = ViewFinder.findViewById(rootView, id);
+      MaterialCardView createCfdDealButton = ViewBindings.findChildViewById(rootView, id);
       if (createCfdDealButton == null) {
         break missingId;
       }
 
       id = R.id.createCfdCytaZo;
-      TextView createCfdCytaZo = ViewFinder.findViewById(rootView, id);
+      TextView createCfdCytaZo = ViewBindings.findChildViewById(rootView, id);
       if (createCfdCytaZo == null) {
         break missingId;
       }
 
       id = R.id.trendDownButton;
-      ImageButton trendDownButton = ViewFinder.findViewById(rootView, id);
+      ImageButton trendDownButton = ViewBindings.findChildViewById(rootView, id);
       if (trendDownButton == null) {
         break missingId;
       }
 
       id = R.id.trendLayout;
-      LinearLayout trendLayout = ViewFinder.findViewById(rootView, id);
+      LinearLayout trendLayout = ViewBindings.findChildViewById(rootView, id);
       if (trendLayout == null) {
         break missingId;
       }
 
       id = R.id.trendUpButton;
-      ImageButton trendUpButton = ViewFinder.findViewById(rootView, id);
+      ImageButton trendUpButton = ViewBindings.findChildViewById(rootView, id);
       if (trendUpButton == null) {
         break missingId;
       }

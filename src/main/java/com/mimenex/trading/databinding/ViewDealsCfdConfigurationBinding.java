@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_deals_cfd_configuration. The LinearLayout root also serves as
@@ -92,19 +92,19 @@ public final class ViewDealsCfdConfigurationBinding implements ViewBinding {
       // Only the first null in this order is reported. If assetsLabel and investmentValue are both
       // absent, the message names assetsLabel.
       id = R.id.assetsLabel;
-      TextView assetsLabel = ViewFinder.findViewById(rootView, id);
+      TextView assetsLabel = ViewBindings.findChildViewById(rootView, id);
       if (assetsLabel == null) {
         break missingId;
       }
 
       id = R.id.assetsLayout;
-      LinearLayout assetsLayout = ViewFinder.findViewById(rootView, id);
+      LinearLayout assetsLayout = ViewBindings.findChildViewById(rootView, id);
       if (assetsLayout == null) {
         break missingId;
       }
 
       id = R.id.assetsName;
-      TextView assetsName = ViewFinder.findViewById(rootView, id);
+      TextView assetsName = ViewBindings.findChildViewById(rootView, id);
       if (assetsName == null) {
         break missingId;
       }
@@ -114,19 +114,19 @@ public final class ViewDealsCfdConfigurationBinding implements ViewBinding {
       LinearLayout cfdDealOptionsRoot = (LinearLayout) rootView;
 
       id = R.id.investmentLabel;
-      TextView investmentLabel = ViewFinder.findViewById(rootView, id);
+      TextView investmentLabel = ViewBindings.findChildViewById(rootView, id);
       if (investmentLabel == null) {
         break missingId;
       }
 
       id = R.id.investmentLayout;
-      LinearLayout investmentLayout = ViewFinder.findViewById(rootView, id);
+      LinearLayout investmentLayout = ViewBindings.findChildViewById(rootView, id);
       if (investmentLayout == null) {
         break missingId;
       }
 
       id = R.id.investmentValue;
-      TextView investmentValue = ViewFinder.findViewById(rootView, id);
+      TextView investmentValue = ViewBindings.findChildViewById(rootView, id);
       if (investmentValue == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import com.google.android.material.card.MaterialCardView;
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of view_deposit_banner, whose root must be a LinearLayout. Each field
@@ -108,44 +108,44 @@ public final class ViewDepositBannerBinding implements ViewBinding {
         // first missing view is reported.
         missingId: {
             id = R.id.astroPayButton;
-            MaterialCardView astroPayButton = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+            MaterialCardView astroPayButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (astroPayButton == null) {
                 break missingId;
             }
             id = R.id.banner;
-            MaterialCardView banner = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+            MaterialCardView banner = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
             // Throws ClassCastException if the layout root is ever changed from a LinearLayout.
             LinearLayout depositBannerRoot = (LinearLayout) rootView;
             id = R.id.description;
-            TextView description = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
             id = R.id.header;
-            TextView header = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView header = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
             id = R.id.header2;
-            TextView header2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView header2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (header2 == null) {
                 break missingId;
             }
             id = R.id.hint;
-            TextView hint = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView hint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hint == null) {
                 break missingId;
             }
             id = R.id.jetonButton;
-            MaterialCardView jetonButton = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+            MaterialCardView jetonButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (jetonButton == null) {
                 break missingId;
             }
             id = R.id.tapesImage;
-            ImageView tapesImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView tapesImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tapesImage == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_deposit_field. The root is a TextInputLayout that must contain one edit field.
@@ -66,7 +66,7 @@ public final class ViewDepositFieldBinding implements ViewBinding {
         // names it.
         missingId: {
             id = R.id.depositAmountField;
-            TextInputEditText depositAmountField = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText depositAmountField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (depositAmountField == null) {
                 break missingId;
             }

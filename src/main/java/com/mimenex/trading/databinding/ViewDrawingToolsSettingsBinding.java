@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_drawing_tools_settings: four required ImageView buttons under a LinearLayout
@@ -82,12 +82,12 @@ public final class ViewDrawingToolsSettingsBinding implements ViewBinding {
         // one skips the return and goes to the throw.
         missingId: {
             id = R.id.colorButton;
-            ImageView colorButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView colorButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (colorButton == null) {
                 break missingId;
             }
             id = R.id.deleteButton;
-            ImageView deleteButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView deleteButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (deleteButton == null) {
                 break missingId;
             }
@@ -95,12 +95,12 @@ public final class ViewDrawingToolsSettingsBinding implements ViewBinding {
             // later buttons are looked up.
             LinearLayout drawingToolsSettingsRoot = (LinearLayout) rootView;
             id = R.id.lineTypeButton;
-            ImageView lineTypeButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView lineTypeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (lineTypeButton == null) {
                 break missingId;
             }
             id = R.id.thicknessButton;
-            ImageView thicknessButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView thicknessButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thicknessButton == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mimenex.trading.R;
 import com.mimenex.trading.modules.trading.bin.charts.active.investment.ActiveInvestmentView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_drt_overtop_chart_surface. A ConstraintLayout root holds one required
@@ -68,7 +68,7 @@ public final class ViewDrtOvertopChartSurfaceBinding implements ViewBinding {
         // another class throws ClassCastException instead.
         missingId: {
             id = R.id.activeInvestmentView;
-            ActiveInvestmentView activeInvestmentView = (ActiveInvestmentView) ViewFinder.findChildViewById(rootView, id);
+            ActiveInvestmentView activeInvestmentView = (ActiveInvestmentView) ViewBindings.findChildViewById(rootView, id);
             if (activeInvestmentView == null) {
                 break missingId;
             }

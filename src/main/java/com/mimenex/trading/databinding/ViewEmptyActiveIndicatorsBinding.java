@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_empty_active_indicators: an icon and a label under a LinearLayout root.
@@ -71,12 +71,12 @@ public final class ViewEmptyActiveIndicatorsBinding implements ViewBinding {
         // emptyIcon is checked before emptyLabel. If both are missing, only emptyIcon is reported.
         missingId: {
             id = R.id.emptyIcon;
-            ImageView emptyIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView emptyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (emptyIcon == null) {
                 break missingId;
             }
             id = R.id.emptyLabel;
-            TextView emptyLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView emptyLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyLabel == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_empty_trades: description, header and icon under a LinearLayout root.
@@ -76,7 +76,7 @@ public final class ViewEmptyTradesBinding implements ViewBinding {
         // rest are not checked.
         missingId: {
             id = R.id.description;
-            TextView description = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
@@ -84,12 +84,12 @@ public final class ViewEmptyTradesBinding implements ViewBinding {
             // ClassCastException before header is checked.
             LinearLayout emptyTradesRoot = (LinearLayout) rootView;
             id = R.id.header;
-            TextView header = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView header = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
             id = R.id.icon;
-            ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is itself the message TextView. No child lookups are needed, and
  * both fields hold the same view.
  */
-public final class ViewGooglePlayServicesInstallBinding implements LayoutBinding {
+public final class ViewGooglePlayServicesInstallBinding implements ViewBinding {
     @NonNull
     private final TextView rootView;
 

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.mimenex.trading.R;
 
-import binding.LayoutBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Hall of Fame Button.
  */
-public final class ViewHallOfFameButtonBinding implements LayoutBinding {
+public final class ViewHallOfFameButtonBinding implements ViewBinding {
   /**
    * rootView and hallOfFameButtonRoot hold the same LinearLayout, which getRoot and getRootLayout
    * both return.
@@ -108,19 +108,19 @@ public final class ViewHallOfFameButtonBinding implements LayoutBinding {
     // the first missing view is reported.
     missingId: {
       id = R.id.buttonBackground;
-      ImageView buttonBackground = ViewFinder.findChildView(rootView, id);
+      ImageView buttonBackground = ViewBindings.findChildViewById(rootView, id);
       if (buttonBackground == null) {
         break missingId;
       }
 
       id = R.id.buttonLabel;
-      TextView buttonLabel = ViewFinder.findChildView(rootView, id);
+      TextView buttonLabel = ViewBindings.findChildViewById(rootView, id);
       if (buttonLabel == null) {
         break missingId;
       }
 
       id = R.id.hallOfFameButton;
-      MaterialCardView hallOfFameButton = ViewFinder.findChildView(rootView, id);
+      MaterialCardView hallOfFameButton = ViewBindings.findChildViewById(rootView, id);
       if (hallOfFameButton == null) {
         break missingId;
       }
@@ -130,31 +130,31 @@ public final class ViewHallOfFameButtonBinding implements LayoutBinding {
       LinearLayout hallOfFameButtonRoot = (LinearLayout) rootView;
 
       id = R.id.logoIcon;
-      ImageView logoIcon = ViewFinder.findChildView(rootView, id);
+      ImageView logoIcon = ViewBindings.findChildViewById(rootView, id);
       if (logoIcon == null) {
         break missingId;
       }
 
       id = R.id.rewardDescription;
-      TextView rewardDescription = ViewFinder.findChildView(rootView, id);
+      TextView rewardDescription = ViewBindings.findChildViewById(rootView, id);
       if (rewardDescription == null) {
         break missingId;
       }
 
       id = R.id.rewardHeader;
-      TextView rewardHeader = ViewFinder.findChildView(rootView, id);
+      TextView rewardHeader = ViewBindings.findChildViewById(rootView, id);
       if (rewardHeader == null) {
         break missingId;
       }
 
       id = R.id.rewardIcon;
-      ImageView rewardIcon = ViewFinder.findChildView(rootView, id);
+      ImageView rewardIcon = ViewBindings.findChildViewById(rootView, id);
       if (rewardIcon == null) {
         break missingId;
       }
 
       id = R.id.strokeLayout;
-      ConstraintLayout strokeLayout = ViewFinder.findChildView(rootView, id);
+      ConstraintLayout strokeLayout = ViewBindings.findChildViewById(rootView, id);
       if (strokeLayout == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import binding.LayoutBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The Hall of Fame Date element.
  */
-public final class ViewHallOfFameDateBinding implements LayoutBinding {
+public final class ViewHallOfFameDateBinding implements ViewBinding {
   /**
    * rootView and hallOfFameDateRoot hold the same LinearLayout.
    */
@@ -76,13 +76,13 @@ public final class ViewHallOfFameDateBinding implements LayoutBinding {
     // descriptionLabel is checked first and found absent.
     missingId: {
       id = R.id.dateLabel;
-      TextView dateLabel = ViewFinder.findChildView(rootView, id);
+      TextView dateLabel = ViewBindings.findChildViewById(rootView, id);
       if (dateLabel == null) {
         break missingId;
       }
 
       id = R.id.descriptionLabel;
-      TextView descriptionLabel = ViewFinder.findChildView(rootView, id);
+      TextView descriptionLabel = ViewBindings.findChildViewById(rootView, id);
       if (descriptionLabel == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.text.tiles.LabelTextTiles;
 
-import binding.LayoutBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root LinearLayout is also exposed as idButtonRoot. Only idTextTiles is looked up
  * as a child.
  */
-public final class ViewIdFieldBinding implements LayoutBinding {
+public final class ViewIdFieldBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,7 +69,7 @@ public final class ViewIdFieldBinding implements LayoutBinding {
     LinearLayout idButtonRoot = (LinearLayout) rootView;
 
     int id = R.id.idTextTiles;
-    LabelTextTiles idTextTiles = ViewFinder.findChildView(rootView, id);
+    LabelTextTiles idTextTiles = ViewBindings.findChildViewById(rootView, id);
     // With a single required child, the error is thrown directly rather than through a labeled
     // block.
     if (idTextTiles == null) {

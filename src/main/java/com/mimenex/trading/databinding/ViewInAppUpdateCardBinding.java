@@ -12,14 +12,14 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.mimenex.trading.R;
 
-import binding.LayoutBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a card layout whose root MaterialCardView is returned by getRootCard and also
  * exposed as inAppUpdateRoot.
  */
-public final class ViewInAppUpdateCardBinding implements LayoutBinding {
+public final class ViewInAppUpdateCardBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -85,13 +85,13 @@ public final class ViewInAppUpdateCardBinding implements LayoutBinding {
     // is description, endIcon, progressIndicator, progressLabel.
     missingId: {
       id = R.id.description;
-      TextView description = ViewFinder.findChildView(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.endIcon;
-      ImageView endIcon = ViewFinder.findChildView(rootView, id);
+      ImageView endIcon = ViewBindings.findChildViewById(rootView, id);
       if (endIcon == null) {
         break missingId;
       }
@@ -101,13 +101,13 @@ public final class ViewInAppUpdateCardBinding implements LayoutBinding {
       MaterialCardView inAppUpdateRoot = (MaterialCardView) rootView;
 
       id = R.id.progressIndicator;
-      CircularProgressIndicator progressIndicator = ViewFinder.findChildView(rootView, id);
+      CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.progressLabel;
-      TextView progressLabel = ViewFinder.findChildView(rootView, id);
+      TextView progressLabel = ViewBindings.findChildViewById(rootView, id);
       if (progressLabel == null) {
         break missingId;
       }

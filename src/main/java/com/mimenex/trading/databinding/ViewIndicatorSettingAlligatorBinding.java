@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.digit.field.MellaRio;
 
-import binding.LayoutBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is kept as a plain View with no cast, so a root of any type binds.
  * alligatorSettingsItemRoot is the same object, and getRoot is the only root accessor.
  */
-public final class ViewIndicatorSettingAlligatorBinding implements LayoutBinding {
+public final class ViewIndicatorSettingAlligatorBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -73,19 +73,19 @@ public final class ViewIndicatorSettingAlligatorBinding implements LayoutBinding
     // settingName, settingOffset and settingPeriod.
     missingId: {
       id = R.id.settingName;
-      TextView settingName = ViewFinder.findChildView(rootView, id);
+      TextView settingName = ViewBindings.findChildViewById(rootView, id);
       if (settingName == null) {
         break missingId;
       }
 
       id = R.id.settingOffset;
-      MellaRio settingOffset = ViewFinder.findChildView(rootView, id);
+      MellaRio settingOffset = ViewBindings.findChildViewById(rootView, id);
       if (settingOffset == null) {
         break missingId;
       }
 
       id = R.id.settingPeriod;
-      MellaRio settingPeriod = ViewFinder.findChildView(rootView, id);
+      MellaRio settingPeriod = ViewBindings.findChildViewById(rootView, id);
       if (settingPeriod == null) {
         break missingId;
       }

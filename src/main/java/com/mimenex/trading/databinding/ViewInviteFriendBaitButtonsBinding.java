@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import binding.LayoutBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Buttons view.
  */
-public final class ViewInviteFriendBaitButtonsBinding implements LayoutBinding {
+public final class ViewInviteFriendBaitButtonsBinding implements ViewBinding {
   /**
    * rootView and inviteFriendBaitButtonsRoot hold the same LinearLayout.
    */
@@ -80,13 +80,13 @@ public final class ViewInviteFriendBaitButtonsBinding implements LayoutBinding {
       LinearLayout inviteFriendBaitButtonsRoot = (LinearLayout) rootView;
 
       id = R.id.primaryButton;
-      ScalableButton primaryButton = ViewFinder.findChildView(rootView, id);
+      ScalableButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.viewDetailsButton;
-      ScalableButton viewDetailsButton = ViewFinder.findChildView(rootView, id);
+      ScalableButton viewDetailsButton = ViewBindings.findChildViewById(rootView, id);
       if (viewDetailsButton == null) {
         break missingId;
       }

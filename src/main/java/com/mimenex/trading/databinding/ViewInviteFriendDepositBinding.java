@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_invite_friend_deposit. rootView and inviteFriendDepositRoot are the same
@@ -75,13 +75,13 @@ public final class ViewInviteFriendDepositBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.depositButton;
-      ScalableButton depositButton = ViewFinder.findChildViewById(rootView, id);
+      ScalableButton depositButton = ViewBindings.findChildViewById(rootView, id);
       if (depositButton == null) {
         break missingId;
       }
 
       id = R.id.depositLabel;
-      TextView depositLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView depositLabel = ViewBindings.findChildViewById(rootView, id);
       if (depositLabel == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_invite_friend_header. inviteFriendHeaderRoot is the same object as rootView.
@@ -82,13 +82,13 @@ public final class ViewInviteFriendHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonsLayout;
-      LinearLayout buttonsLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout buttonsLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
       id = R.id.howItWorksButton;
-      ScalableButton howItWorksButton = ViewFinder.findChildViewById(rootView, id);
+      ScalableButton howItWorksButton = ViewBindings.findChildViewById(rootView, id);
       if (howItWorksButton == null) {
         break missingId;
       }
@@ -98,13 +98,13 @@ public final class ViewInviteFriendHeaderBinding implements ViewBinding {
       LinearLayout inviteFriendHeaderRoot = (LinearLayout) rootView;
 
       id = R.id.rulesButton;
-      ScalableButton rulesButton = ViewFinder.findChildViewById(rootView, id);
+      ScalableButton rulesButton = ViewBindings.findChildViewById(rootView, id);
       if (rulesButton == null) {
         break missingId;
       }
 
       id = R.id.shareLinkButton;
-      ScalableButton shareLinkButton = ViewFinder.findChildViewById(rootView, id);
+      ScalableButton shareLinkButton = ViewBindings.findChildViewById(rootView, id);
       if (shareLinkButton == null) {
         break missingId;
       }

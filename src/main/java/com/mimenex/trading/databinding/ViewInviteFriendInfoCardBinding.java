@@ -14,8 +14,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_invite_friend_info_card, whose root is a MaterialCardView held in both rootView
@@ -91,32 +91,32 @@ public final class ViewInviteFriendInfoCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button;
-      ScalableButton button = ViewFinder.findChildViewById(rootView, id);
+      ScalableButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.centerBarrier;
       // A null result counts as missing even for a helper view with nothing drawn.
-      Barrier centerBarrier = ViewFinder.findChildViewById(rootView, id);
+      Barrier centerBarrier = ViewBindings.findChildViewById(rootView, id);
       if (centerBarrier == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = ViewFinder.findChildViewById(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.endIcon;
-      ImageView endIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView endIcon = ViewBindings.findChildViewById(rootView, id);
       if (endIcon == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView header = ViewFinder.findChildViewById(rootView, id);
+      TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }

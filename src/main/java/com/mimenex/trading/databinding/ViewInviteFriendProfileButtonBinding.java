@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.google.android.material.card.MaterialCardView;
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_invite_friend_profile_button. The card root appears as both rootView and
@@ -67,7 +67,7 @@ public final class ViewInviteFriendProfileButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.badgeView;
-      TextView badgeView = ViewFinder.findChildViewById(rootView, id);
+      TextView badgeView = ViewBindings.findChildViewById(rootView, id);
       if (badgeView == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_invite_friend_referral. inviteFriendReferralRoot is the root LinearLayout
@@ -77,13 +77,13 @@ public final class ViewInviteFriendReferralBinding implements ViewBinding {
       LinearLayout inviteFriendReferralRoot = (LinearLayout) rootView;
 
       id = R.id.referralHeader;
-      TextView referralHeader = ViewFinder.findChildViewById(rootView, id);
+      TextView referralHeader = ViewBindings.findChildViewById(rootView, id);
       if (referralHeader == null) {
         break missingId;
       }
 
       id = R.id.referralRecyclerView;
-      RecyclerView referralRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView referralRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (referralRecyclerView == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.mimenex.trading.R;
 import com.mimenex.trading.modules.invitefriend.card.info.InviteFriendInfoCard;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_invite_friend_referrer: twelve required children plus the root, which is stored
@@ -129,13 +129,13 @@ public final class ViewInviteFriendReferrerBinding implements ViewBinding {
     // several views reports only the earliest one in that order.
     missingId: {
       id = R.id.currentStatusReward;
-      InviteFriendInfoCard currentStatusReward = ViewFinder.findChildViewById(rootView, id);
+      InviteFriendInfoCard currentStatusReward = ViewBindings.findChildViewById(rootView, id);
       if (currentStatusReward == null) {
         break missingId;
       }
 
       id = R.id.firstDepositCount;
-      InviteFriendInfoCard firstDepositCount = ViewFinder.findChildViewById(rootView, id);
+      InviteFriendInfoCard firstDepositCount = ViewBindings.findChildViewById(rootView, id);
       if (firstDepositCount == null) {
         break missingId;
       }
@@ -145,43 +145,43 @@ public final class ViewInviteFriendReferrerBinding implements ViewBinding {
       LinearLayout inviteFriendReferrerRoot = (LinearLayout) rootView;
 
       id = R.id.progressLayout;
-      LinearLayout progressLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
       id = R.id.registrationsCount;
-      InviteFriendInfoCard registrationsCount = ViewFinder.findChildViewById(rootView, id);
+      InviteFriendInfoCard registrationsCount = ViewBindings.findChildViewById(rootView, id);
       if (registrationsCount == null) {
         break missingId;
       }
 
       id = R.id.rewardCountProgress;
-      InviteFriendInfoCard rewardCountProgress = ViewFinder.findChildViewById(rootView, id);
+      InviteFriendInfoCard rewardCountProgress = ViewBindings.findChildViewById(rootView, id);
       if (rewardCountProgress == null) {
         break missingId;
       }
 
       id = R.id.rewardMoneyProgress;
-      InviteFriendInfoCard rewardMoneyProgress = ViewFinder.findChildViewById(rootView, id);
+      InviteFriendInfoCard rewardMoneyProgress = ViewBindings.findChildViewById(rootView, id);
       if (rewardMoneyProgress == null) {
         break missingId;
       }
 
       id = R.id.statHelpButton;
-      ImageView statHelpButton = ViewFinder.findChildViewById(rootView, id);
+      ImageView statHelpButton = ViewBindings.findChildViewById(rootView, id);
       if (statHelpButton == null) {
         break missingId;
       }
 
       id = R.id.statLayout;
-      LinearLayout statLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout statLayout = ViewBindings.findChildViewById(rootView, id);
       if (statLayout == null) {
         break missingId;
       }
 
       id = R.id.statusRewardLayout;
-      LinearLayout statusRewardLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout statusRewardLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusRewardLayout == null) {
         break missingId;
       }
@@ -189,19 +189,19 @@ public final class ViewInviteFriendReferrerBinding implements ViewBinding {
       id = R.id.statusRewardSpace;
       // The spacer is required like every other child; dropping it from the layout makes bind
       // throw.
-      Space statusRewardSpace = ViewFinder.findChildViewById(rootView, id);
+      Space statusRewardSpace = ViewBindings.findChildViewById(rootView, id);
       if (statusRewardSpace == null) {
         break missingId;
       }
 
       id = R.id.turnoverCount;
-      InviteFriendInfoCard turnoverCount = ViewFinder.findChildViewById(rootView, id);
+      InviteFriendInfoCard turnoverCount = ViewBindings.findChildViewById(rootView, id);
       if (turnoverCount == null) {
         break missingId;
       }
 
       id = R.id.vipStatusReward;
-      InviteFriendInfoCard vipStatusReward = ViewFinder.findChildViewById(rootView, id);
+      InviteFriendInfoCard vipStatusReward = ViewBindings.findChildViewById(rootView, id);
       if (vipStatusReward == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds view_invite_friend_referrer_finish. The root is the only bound view, so both fields hold
  * the same LinearLayout.
  */
-public final class ViewInviteFriendReferrerFinishBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class ViewInviteFriendReferrerFinishBinding implements ViewBinding {
    @NonNull
    private final LinearLayout rootView;
 

@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_invite_friend_step_card. The root LinearLayout is stored twice, as rootView and
  * inviteFriendStepCardRoot, and all four children are required.
  */
-public final class ViewInviteFriendStepCardBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class ViewInviteFriendStepCardBinding implements ViewBinding {
    @NonNull
    private final LinearLayout rootView;
 
@@ -80,16 +80,16 @@ public final class ViewInviteFriendStepCardBinding implements LK4IOHuBqqYKTl1JGu
       // Holds the first required ID found missing. Lookups stop there, so each call reports at
       // most one missing view.
       int id;
-      TextView description = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(view, R.id.description);
+      TextView description = (TextView) ViewBindings.findChildViewById(view, R.id.description);
 
       if (description == null) {
          id = R.id.description;
       } else {
-         ImageView endIcon = (ImageView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(view, R.id.endIcon);
+         ImageView endIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.endIcon);
          if (endIcon == null) {
             id = R.id.endIcon;
          } else {
-            TextView header = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(view, R.id.header);
+            TextView header = (TextView) ViewBindings.findChildViewById(view, R.id.header);
             if (header == null) {
                id = R.id.header;
             } else {
@@ -97,7 +97,7 @@ public final class ViewInviteFriendStepCardBinding implements LK4IOHuBqqYKTl1JGu
                // missing, the missing child is reported instead of a ClassCastException for a
                // wrong root type.
                LinearLayout _inviteFriendStepCardRoot = (LinearLayout) view;
-               ImageView startIcon = (ImageView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(view, R.id.startIcon);
+               ImageView startIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.startIcon);
                if (startIcon == null) {
                   id = R.id.startIcon;
                } else {

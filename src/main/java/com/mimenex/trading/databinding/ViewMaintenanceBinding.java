@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_maintenance. The root LinearLayout is stored as both rootView and
  * maintenanceViewRoot, and toMobileWebButton is the only required child.
  */
-public final class ViewMaintenanceBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class ViewMaintenanceBinding implements ViewBinding {
    @NonNull
    private final LinearLayout rootView;
 
@@ -66,7 +66,7 @@ public final class ViewMaintenanceBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
       // The root is cast before the child lookup, so a non-LinearLayout root throws
       // ClassCastException even when the button exists.
       LinearLayout _maintenanceViewRoot = (LinearLayout) view;
-      ScalableButton _toMobileWebButton = (ScalableButton) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(view,
+      ScalableButton _toMobileWebButton = (ScalableButton) ViewBindings.findChildViewById(view,
             R.id.toMobileWebButton);
       if (_toMobileWebButton == null) {
          // Reports the name in package:id/entry form, not the numeric ID.

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds view_more_button, whose root ImageView is the whole layout. rootView and moreButtonRoot
  * are the same object.
  */
-public final class ViewMoreButtonBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class ViewMoreButtonBinding implements ViewBinding {
    @NonNull
    private final ImageView rootView;
 

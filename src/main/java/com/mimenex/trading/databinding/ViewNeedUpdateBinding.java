@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_need_update. The root LinearLayout is stored as both rootView and updateLayoutRoot,
  * and four children are required.
  */
-public final class ViewNeedUpdateBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class ViewNeedUpdateBinding implements ViewBinding {
    @NonNull
    private final LinearLayout rootView;
 
@@ -81,23 +81,23 @@ public final class ViewNeedUpdateBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
       // Holds the first missing ID in check order: button, icon, subtitle, title. Views after the
       // first miss are not looked up.
       int id;
-      ScalableButton updateButton = (ScalableButton) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(view, R.id.updateButton);
+      ScalableButton updateButton = (ScalableButton) ViewBindings.findChildViewById(view, R.id.updateButton);
 
       if (updateButton == null) {
          id = R.id.updateButton;
       } else {
-         ImageView updateIcon = (ImageView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(view, R.id.updateIcon);
+         ImageView updateIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.updateIcon);
          if (updateIcon == null) {
             id = R.id.updateIcon;
          } else {
             // The cast runs only after the button and icon are found. If either is missing, that
             // child is reported and a wrong root type goes unnoticed.
             LinearLayout _updateLayoutRoot = (LinearLayout) view;
-            TextView updateSubtitle = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(view, R.id.updateSubtitle);
+            TextView updateSubtitle = (TextView) ViewBindings.findChildViewById(view, R.id.updateSubtitle);
             if (updateSubtitle == null) {
                id = R.id.updateSubtitle;
             } else {
-               TextView updateTitle = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(view, R.id.updateTitle);
+               TextView updateTitle = (TextView) ViewBindings.findChildViewById(view, R.id.updateTitle);
                if (updateTitle == null) {
                   id = R.id.updateTitle;
                } else {

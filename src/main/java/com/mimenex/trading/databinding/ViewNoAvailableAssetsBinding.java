@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_no_available_assets. The root LinearLayout is kept as both rootView and
  * noAssetsViewRoot, with three required children.
  */
-public final class ViewNoAvailableAssetsBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class ViewNoAvailableAssetsBinding implements ViewBinding {
    @NonNull
    private final LinearLayout rootView;
 
@@ -77,16 +77,16 @@ public final class ViewNoAvailableAssetsBinding implements LK4IOHuBqqYKTl1JGu2O2
       // Holds the first missing ID in check order: image, subtitle, title. Lookups stop at the
       // first miss.
       int id;
-      ImageView noAssetsImage = (ImageView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(view, R.id.noAssetsImage);
+      ImageView noAssetsImage = (ImageView) ViewBindings.findChildViewById(view, R.id.noAssetsImage);
 
       if (noAssetsImage == null) {
          id = R.id.noAssetsImage;
       } else {
-         TextView noAssetsSubtitle = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(view, R.id.noAssetsSubtitle);
+         TextView noAssetsSubtitle = (TextView) ViewBindings.findChildViewById(view, R.id.noAssetsSubtitle);
          if (noAssetsSubtitle == null) {
             id = R.id.noAssetsSubtitle;
          } else {
-            TextView noAssetsTitle = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(view, R.id.noAssetsTitle);
+            TextView noAssetsTitle = (TextView) ViewBindings.findChildViewById(view, R.id.noAssetsTitle);
             if (noAssetsTitle == null) {
                id = R.id.noAssetsTitle;
             } else {

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mimenex.trading.R;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_popup_bonus. The root ConstraintLayout is kept as both rootView and bonusPopupRoot,
  * and header, image and timer are required.
  */
-public final class ViewPopupBonusBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class ViewPopupBonusBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
 
@@ -79,16 +79,16 @@ public final class ViewPopupBonusBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
       // The cast runs first, so a non-ConstraintLayout root throws ClassCastException before any
       // child is checked.
       ConstraintLayout _bonusPopupRoot = (ConstraintLayout) view;
-      TextView popupHeader = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(view, R.id.popupHeader);
+      TextView popupHeader = (TextView) ViewBindings.findChildViewById(view, R.id.popupHeader);
 
       if (popupHeader == null) {
          id = R.id.popupHeader;
       } else {
-         ImageView popupImage = (ImageView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(view, R.id.popupImage);
+         ImageView popupImage = (ImageView) ViewBindings.findChildViewById(view, R.id.popupImage);
          if (popupImage == null) {
             id = R.id.popupImage;
          } else {
-            TextView popupTimer = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(view, R.id.popupTimer);
+            TextView popupTimer = (TextView) ViewBindings.findChildViewById(view, R.id.popupTimer);
             if (popupTimer == null) {
                id = R.id.popupTimer;
             } else {

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mimenex.trading.R;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_popup_increased_profit. rootView and cyraZoPopupRoot are the
  * same ConstraintLayout.
  */
-public final class ViewPopupCyraZoBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class ViewPopupCyraZoBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -81,19 +81,19 @@ public final class ViewPopupCyraZoBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
             // Checked in the order header, image, timer. The first null stops the rest, so only
             // one missing id is ever reported.
             id = R.id.popupHeader;
-            TextView popupHeader = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+            TextView popupHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (popupHeader == null) {
                 break missingId;
             }
 
             id = R.id.popupImage;
-            ImageView popupImage = (ImageView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+            ImageView popupImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (popupImage == null) {
                 break missingId;
             }
 
             id = R.id.popupTimer;
-            TextView popupTimer = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+            TextView popupTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (popupTimer == null) {
                 break missingId;
             }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.mimenex.trading.R;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_popup_deal. rootView and dealPopupRoot are the same MaterialCardView.
  */
-public final class ViewPopupDealBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class ViewPopupDealBinding implements ViewBinding {
     @NonNull
     private final MaterialCardView rootView;
 
@@ -92,7 +92,7 @@ public final class ViewPopupDealBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
             // is reported.
             id = R.id.dealPopupConstraintLayout;
             ConstraintLayout dealPopupConstraintLayout =
-                    (ConstraintLayout) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+                    (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (dealPopupConstraintLayout == null) {
                 break missingId;
             }
@@ -103,31 +103,31 @@ public final class ViewPopupDealBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
 
             id = R.id.glare;
             // glare and glow are kept as plain View, so any view type with these ids is accepted.
-            View glare = MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+            View glare = ViewBindings.findChildViewById(rootView, id);
             if (glare == null) {
                 break missingId;
             }
 
             id = R.id.glow;
-            View glow = MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+            View glow = ViewBindings.findChildViewById(rootView, id);
             if (glow == null) {
                 break missingId;
             }
 
             id = R.id.icon;
-            ImageView icon = (ImageView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.incomeLabel;
-            TextView incomeLabel = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+            TextView incomeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (incomeLabel == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

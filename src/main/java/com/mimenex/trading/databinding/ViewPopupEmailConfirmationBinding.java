@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_popup_email_confirmation. Its zalriTorPopupRoot field is the root
  * LinearLayout itself.
  */
-public final class ViewPopupEmailConfirmationBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class ViewPopupEmailConfirmationBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -74,13 +74,13 @@ public final class ViewPopupEmailConfirmationBinding implements LK4IOHuBqqYKTl1J
 
             // icon is checked before message, so when both are missing the error names icon.
             id = R.id.icon;
-            ImageView icon = (ImageView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.message;
-            TextView message = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+            TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }

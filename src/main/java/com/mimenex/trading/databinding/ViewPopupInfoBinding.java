@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_popup_info. infoPopupRoot is the root LinearLayout itself.
  */
-public final class ViewPopupInfoBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class ViewPopupInfoBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -75,7 +75,7 @@ public final class ViewPopupInfoBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
             // icon is looked up before the root cast, so a missing icon is reported even when the
             // root has the wrong type.
             id = R.id.icon;
-            ImageView icon = (ImageView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
@@ -87,13 +87,13 @@ public final class ViewPopupInfoBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
             id = R.id.startSpace;
             // The Space is required like the visible views, so a layout without startSpace fails
             // binding.
-            Space startSpace = (Space) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+            Space startSpace = (Space) ViewBindings.findChildViewById(rootView, id);
             if (startSpace == null) {
                 break missingId;
             }
 
             id = R.id.text;
-            TextView text = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }

@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_popup_make_deposit. makeDepositPopupRoot is the root LinearLayout
  * itself.
  */
-public final class ViewPopupMakeDepositBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class ViewPopupMakeDepositBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -70,7 +70,7 @@ public final class ViewPopupMakeDepositBinding implements LK4IOHuBqqYKTl1JGu2O2a
             // icon is checked before the root cast, so a missing icon gives the missing-view error
             // even if the root type is wrong.
             id = R.id.icon;
-            ImageView icon = (ImageView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
@@ -78,7 +78,7 @@ public final class ViewPopupMakeDepositBinding implements LK4IOHuBqqYKTl1JGu2O2a
             LinearLayout makeDepositPopupRoot = (LinearLayout) rootView;
 
             id = R.id.message;
-            TextView message = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+            TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mimenex.trading.R;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_popup_payment. rootView and successPaymentPopupRoot are the same
  * ConstraintLayout.
  */
-public final class ViewPopupPaymentBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class ViewPopupPaymentBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -77,19 +77,19 @@ public final class ViewPopupPaymentBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
             // All three lookups run before the root cast, so a missing id is reported ahead of any
             // ClassCastException for a wrong root type.
             id = R.id.iconContainer;
-            ImageView iconContainer = (ImageView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+            ImageView iconContainer = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconContainer == null) {
                 break missingId;
             }
 
             id = R.id.image;
-            ImageView image = (ImageView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.paymentMessage;
-            TextView paymentMessage = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+            TextView paymentMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (paymentMessage == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the views of view_popup_soft_update. bind throws NullPointerException naming the
@@ -76,7 +76,7 @@ public final class ViewPopupSoftUpdateBinding implements ViewBinding {
     // message below.
     missingId: {
       id = R.id.iconContainer;
-      ImageView iconContainer = ViewFinder.findChildViewById(rootView, id);
+      ImageView iconContainer = ViewBindings.findChildViewById(rootView, id);
       if (iconContainer == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class ViewPopupSoftUpdateBinding implements ViewBinding {
       ConstraintLayout softUpdatePopupRoot = (ConstraintLayout) rootView;
 
       id = R.id.updatePopupIcon;
-      ImageView updatePopupIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView updatePopupIcon = ViewBindings.findChildViewById(rootView, id);
       if (updatePopupIcon == null) {
         break missingId;
       }
 
       id = R.id.updatePopupText;
-      TextView updatePopupText = ViewFinder.findChildViewById(rootView, id);
+      TextView updatePopupText = ViewBindings.findChildViewById(rootView, id);
       if (updatePopupText == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_popup_doc_verification. zalriTorPopupRoot is the root
  * LinearLayout itself.
  */
-public final class ViewPopupZalriTorBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class ViewPopupZalriTorBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -73,13 +73,13 @@ public final class ViewPopupZalriTorBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
             LinearLayout zalriTorPopupRoot = (LinearLayout) rootView;
 
             id = R.id.icon;
-            ImageView icon = (ImageView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.message;
-            TextView message = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+            TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }

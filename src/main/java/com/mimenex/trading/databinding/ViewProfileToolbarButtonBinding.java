@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * badgeView is typed as a plain View, so any view class carrying that id is accepted.
@@ -62,7 +62,7 @@ public final class ViewProfileToolbarButtonBinding implements ViewBinding {
     // returns null.
     missingId: {
       id = R.id.badgeView;
-      View badgeView = ViewFinder.findChildViewById(rootView, id);
+      View badgeView = ViewBindings.findChildViewById(rootView, id);
       if (badgeView == null) {
         break missingId;
       }

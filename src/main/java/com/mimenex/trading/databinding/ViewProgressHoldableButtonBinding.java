@@ -12,8 +12,8 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to view_progress_holdable_button. It holds a label, a circular loading indicator,
@@ -76,13 +76,13 @@ public final class ViewProgressHoldableButtonBinding implements ViewBinding {
     // null one is reported, and later ones are skipped.
     missingId: {
       id = R.id.label;
-      TextView label = ViewFinder.findChildViewById(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.loadingIndicator;
-      CircularProgressIndicator loadingIndicator = ViewFinder.findChildViewById(rootView, id);
+      CircularProgressIndicator loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class ViewProgressHoldableButtonBinding implements ViewBinding {
       FrameLayout progressHoldableButtonRoot = (FrameLayout) rootView;
 
       id = R.id.progressIndicator;
-      LinearProgressIndicator progressIndicator = ViewFinder.findChildViewById(rootView, id);
+      LinearProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }

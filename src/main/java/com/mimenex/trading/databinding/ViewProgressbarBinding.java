@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to view_progressbar. It is a FrameLayout root, also exposed as progressbarRoot,
@@ -64,7 +64,7 @@ public final class ViewProgressbarBinding implements ViewBinding {
       // The id is stored before the lookup so the message below can name it if progressBar is
       // absent.
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to view_progressbar_card. The FrameLayout root is also exposed as progressRoot,
@@ -74,13 +74,13 @@ public final class ViewProgressbarCardBinding implements ViewBinding {
       // Lookups run in the order progressText, then progressValue. Only the first missing one is
       // reported.
       id = R.id.progressText;
-      TextView progressText = ViewFinder.findChildViewById(rootView, id);
+      TextView progressText = ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
       id = R.id.progressValue;
-      LinearProgressIndicator progressValue = ViewFinder.findChildViewById(rootView, id);
+      LinearProgressIndicator progressValue = ViewBindings.findChildViewById(rootView, id);
       if (progressValue == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.mimenex.trading.R;
 import com.mimenex.trading.modules.brironia.deposit.field.DepositAmountField;
 import com.mimenex.trading.views.components.buttons.ProgressButton;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the repeat deposit form layout. All four child views are required, and
  * ralsaLorFormRoot is the root itself, so it holds the same object as rootView.
  */
-public final class ViewRalsaLorFormBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class ViewRalsaLorFormBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -84,27 +84,27 @@ public final class ViewRalsaLorFormBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
     missingId: {
       id = R.id.depositAmountField;
       DepositAmountField depositAmountField =
-          (DepositAmountField) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+          (DepositAmountField) ViewBindings.findChildViewById(rootView, id);
       if (depositAmountField == null) {
         break missingId;
       }
 
       id = R.id.depositButton;
       ProgressButton depositButton =
-          (ProgressButton) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+          (ProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (depositButton == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.imageLayout;
       FrameLayout imageLayout =
-          (FrameLayout) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+          (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageLayout == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.mimenex.trading.R;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the risk-free trades progress bar layout. Its root must be a FrameLayout and is exposed
  * twice, as rootView and riskFreeTradesProgressBarRoot.
  */
-public final class ViewRiskFreeTradesProgressBarBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class ViewRiskFreeTradesProgressBarBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -67,7 +67,7 @@ public final class ViewRiskFreeTradesProgressBarBinding implements LK4IOHuBqqYKT
     missingId: {
       id = R.id.bonusProgressLayout;
       LinearLayout bonusProgressLayout =
-          (LinearLayout) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bonusProgressLayout == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.mimenex.trading.R;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the down label layout. label is the only child looked up, and the root must be a
  * LinearLayout.
  */
-public final class ViewScalpProLabelDownBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class ViewScalpProLabelDownBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,7 +65,7 @@ public final class ViewScalpProLabelDownBinding implements LK4IOHuBqqYKTl1JGu2O2
     int id;
     missingId: {
       id = R.id.label;
-      TextView label = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.mimenex.trading.R;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the up label layout. It has the same shape as the down variant, but its layout resource
  * differs.
  */
-public final class ViewScalpProLabelUpBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class ViewScalpProLabelUpBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,7 +65,7 @@ public final class ViewScalpProLabelUpBinding implements LK4IOHuBqqYKTl1JGu2O2aS
     int id;
     missingId: {
       id = R.id.label;
-      TextView label = (TextView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

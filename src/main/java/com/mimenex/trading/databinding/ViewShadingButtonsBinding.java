@@ -13,14 +13,14 @@ import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ProgressButton;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the shading buttons layout. The root must be a ConstraintLayout, and colorView,
  * gradientView, both buttons and space are all required.
  */
-public final class ViewShadingButtonsBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class ViewShadingButtonsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,27 +89,27 @@ public final class ViewShadingButtonsBinding implements LK4IOHuBqqYKTl1JGu2O2aS 
       id = R.id.colorView;
       // colorView and gradientView are kept as plain View, so no cast applies and only a missing
       // id can fail them.
-      View colorView = MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      View colorView = ViewBindings.findChildViewById(rootView, id);
       if (colorView == null) {
         break missingId;
       }
 
       id = R.id.gradientView;
-      View gradientView = MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      View gradientView = ViewBindings.findChildViewById(rootView, id);
       if (gradientView == null) {
         break missingId;
       }
 
       id = R.id.primaryButton;
       ProgressButton primaryButton =
-          (ProgressButton) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+          (ProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.secondaryButton;
       ScalableButton secondaryButton =
-          (ScalableButton) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+          (ScalableButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class ViewShadingButtonsBinding implements LK4IOHuBqqYKTl1JGu2O2aS 
       ConstraintLayout shadingButtonsRoot = (ConstraintLayout) rootView;
 
       id = R.id.space;
-      Space space = (Space) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.mimenex.trading.R;
 
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS;
-import ypTwfm1Svq.MuIFGFiSzXwLtjPbxSOrZIswFm;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the shading toolbar layout. The root must be a LinearLayout, and backButton, toolbar and
  * toolbarShadow are required.
  */
-public final class ViewShadingToolbarBinding implements LK4IOHuBqqYKTl1JGu2O2aS {
+public final class ViewShadingToolbarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,7 +76,7 @@ public final class ViewShadingToolbarBinding implements LK4IOHuBqqYKTl1JGu2O2aS 
     missingId: {
       id = R.id.backButton;
       ImageView backButton =
-          (ImageView) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+          (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -87,14 +87,14 @@ public final class ViewShadingToolbarBinding implements LK4IOHuBqqYKTl1JGu2O2aS 
 
       id = R.id.toolbar;
       FrameLayout toolbar =
-          (FrameLayout) MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+          (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarShadow;
       // toolbarShadow stays a plain View, so its lookup needs no cast.
-      View toolbarShadow = MuIFGFiSzXwLtjPbxSOrZIswFm.elh3m8mA6niUvVajNW9LW(rootView, id);
+      View toolbarShadow = ViewBindings.findChildViewById(rootView, id);
       if (toolbarShadow == null) {
         break missingId;
       }

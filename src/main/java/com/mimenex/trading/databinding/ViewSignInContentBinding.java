@@ -15,8 +15,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ProgressButton;
 
-import bindingsupport.ViewBinding;
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the children of view_sign_in_content, looked up once in bind. Every field is final and set
@@ -126,56 +126,56 @@ public final class ViewSignInContentBinding implements ViewBinding {
       id = R.id.divider;
       // The included layout is found as a plain View and handed to its own binding class. The
       // field keeps that binding, not the View.
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
       ViewDividerOrBinding binding_divider = ViewDividerOrBinding.bind(divider);
 
       id = R.id.emailContainer;
-      TextInputLayout emailContainer = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout emailContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailContainer == null) {
         break missingId;
       }
 
       id = R.id.emailField;
-      TextInputEditText emailField = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText emailField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
 
       id = R.id.forgotPasswordButton;
-      TextView forgotPasswordButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView forgotPasswordButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordButton == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.imageGuideline;
-      Guideline imageGuideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline imageGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (imageGuideline == null) {
         break missingId;
       }
 
       id = R.id.passwordContainer;
-      TextInputLayout passwordContainer = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout passwordContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordContainer == null) {
         break missingId;
       }
 
       id = R.id.passwordField;
-      TextInputEditText passwordField = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText passwordField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordField == null) {
         break missingId;
       }
 
       id = R.id.signInButton;
-      ProgressButton signInButton = (ProgressButton) ViewFinder.findChildViewById(rootView, id);
+      ProgressButton signInButton = (ProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (signInButton == null) {
         break missingId;
       }
@@ -185,13 +185,13 @@ public final class ViewSignInContentBinding implements ViewBinding {
       ConstraintLayout signInContentRoot = (ConstraintLayout) rootView;
 
       id = R.id.signUpButton;
-      TextView signUpButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView signUpButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (signUpButton == null) {
         break missingId;
       }
 
       id = R.id.socialButtons;
-      View socialButtons = ViewFinder.findChildViewById(rootView, id);
+      View socialButtons = ViewBindings.findChildViewById(rootView, id);
       if (socialButtons == null) {
         break missingId;
       }

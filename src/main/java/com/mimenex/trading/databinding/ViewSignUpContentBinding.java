@@ -17,8 +17,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ProgressButton;
 
-import bindingsupport.ViewBinding;
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the children of view_sign_up_content, looked up once in bind. All fields are final and
@@ -155,25 +155,25 @@ public final class ViewSignUpContentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.agreementsLayout;
-      LinearLayout agreementsLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout agreementsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (agreementsLayout == null) {
         break missingId;
       }
 
       id = R.id.currencyLabel;
-      TextView currencyLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView currencyLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currencyLabel == null) {
         break missingId;
       }
 
       id = R.id.currencyRecyclerView;
-      RecyclerView currencyRecyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView currencyRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (currencyRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
@@ -182,68 +182,68 @@ public final class ViewSignUpContentBinding implements ViewBinding {
       // divider and socialButtons are included layouts. They are fetched without a cast and
       // wrapped by their own binding classes, so the fields expose those bindings and not the raw
       // views.
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
       ViewDividerOrBinding binding_divider = ViewDividerOrBinding.bind(divider);
 
       id = R.id.emailContainer;
-      TextInputLayout emailContainer = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout emailContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailContainer == null) {
         break missingId;
       }
 
       id = R.id.emailField;
-      TextInputEditText emailField = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText emailField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView header = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView header = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.imageGuideline;
-      Guideline imageGuideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline imageGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (imageGuideline == null) {
         break missingId;
       }
 
       id = R.id.legalDocuments;
-      TextView legalDocuments = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView legalDocuments = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (legalDocuments == null) {
         break missingId;
       }
 
       id = R.id.logInButton;
-      TextView logInButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView logInButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (logInButton == null) {
         break missingId;
       }
 
       id = R.id.passwordContainer;
-      TextInputLayout passwordContainer = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout passwordContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordContainer == null) {
         break missingId;
       }
 
       id = R.id.passwordField;
-      TextInputEditText passwordField = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText passwordField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordField == null) {
         break missingId;
       }
 
       id = R.id.signUpButton;
-      ProgressButton signUpButton = (ProgressButton) ViewFinder.findChildViewById(rootView, id);
+      ProgressButton signUpButton = (ProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (signUpButton == null) {
         break missingId;
       }
@@ -253,20 +253,20 @@ public final class ViewSignUpContentBinding implements ViewBinding {
       ConstraintLayout signUpContentRoot = (ConstraintLayout) rootView;
 
       id = R.id.signUpOptionLabel;
-      TextView signUpOptionLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView signUpOptionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (signUpOptionLabel == null) {
         break missingId;
       }
 
       id = R.id.socialButtons;
-      View socialButtons = ViewFinder.findChildViewById(rootView, id);
+      View socialButtons = ViewBindings.findChildViewById(rootView, id);
       if (socialButtons == null) {
         break missingId;
       }
       ViewSocialButtonsBinding binding_socialButtons = ViewSocialButtonsBinding.bind(socialButtons);
 
       id = R.id.workingRules;
-      TextView workingRules = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView workingRules = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (workingRules == null) {
         break missingId;
       }

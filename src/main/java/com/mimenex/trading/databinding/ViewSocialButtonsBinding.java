@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import bindingsupport.ViewBinding;
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_social_buttons, which is also used as an included layout by the sign-in and
@@ -78,19 +78,19 @@ public final class ViewSocialButtonsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.facebookButton;
-      ImageView facebookButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView facebookButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (facebookButton == null) {
         break missingId;
       }
 
       id = R.id.googleButton;
-      ImageView googleButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView googleButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (googleButton == null) {
         break missingId;
       }
 
       id = R.id.lineMeButton;
-      ImageView lineMeButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView lineMeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lineMeButton == null) {
         break missingId;
       }

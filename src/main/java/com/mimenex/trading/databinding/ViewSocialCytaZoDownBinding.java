@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import bindingsupport.ViewBinding;
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_social_deal_label_down. Fields are final and set only in the private
@@ -88,13 +88,13 @@ public final class ViewSocialCytaZoDownBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.arrowView;
-      ImageView arrowView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView arrowView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowView == null) {
         break missingId;
       }
 
       id = R.id.dealAmountLabel;
-      TextView dealAmountLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView dealAmountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dealAmountLabel == null) {
         break missingId;
       }
@@ -103,19 +103,19 @@ public final class ViewSocialCytaZoDownBinding implements ViewBinding {
       // pointView and smallView are taken as plain View with no cast, so any view type carrying
       // these ids is accepted. The other children fail with ClassCastException if their type
       // changes.
-      View pointView = ViewFinder.findChildViewById(rootView, id);
+      View pointView = ViewBindings.findChildViewById(rootView, id);
       if (pointView == null) {
         break missingId;
       }
 
       id = R.id.scaleLayout;
-      LinearLayout scaleLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout scaleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (scaleLayout == null) {
         break missingId;
       }
 
       id = R.id.smallView;
-      View smallView = ViewFinder.findChildViewById(rootView, id);
+      View smallView = ViewBindings.findChildViewById(rootView, id);
       if (smallView == null) {
         break missingId;
       }

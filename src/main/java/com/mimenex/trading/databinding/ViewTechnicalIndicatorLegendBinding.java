@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of view_technical_indicator_legend. They are resolved once in
@@ -86,31 +86,31 @@ public final class ViewTechnicalIndicatorLegendBinding implements ViewBinding {
       // id is assigned before each lookup because the code after the block reads it to name the
       // missing view. The order below decides which ID is reported.
       id = R.id.clickableView;
-      View clickableView = ViewFinder.findChildViewById(rootView, id);
+      View clickableView = ViewBindings.findChildViewById(rootView, id);
       if (clickableView == null) {
         break missingId;
       }
 
       id = R.id.indicatorNameLabel;
-      TextView indicatorNameLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView indicatorNameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (indicatorNameLabel == null) {
         break missingId;
       }
 
       id = R.id.indicatorSettings;
-      View indicatorSettings = ViewFinder.findChildViewById(rootView, id);
+      View indicatorSettings = ViewBindings.findChildViewById(rootView, id);
       if (indicatorSettings == null) {
         break missingId;
       }
 
       id = R.id.labelBackground;
-      View labelBackground = ViewFinder.findChildViewById(rootView, id);
+      View labelBackground = ViewBindings.findChildViewById(rootView, id);
       if (labelBackground == null) {
         break missingId;
       }
 
       id = R.id.markersLayout;
-      LinearLayout markersLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout markersLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (markersLayout == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_text_tiles_annotation. label and value must both be found under the root.
@@ -66,7 +66,7 @@ public final class ViewTextTilesAnnotationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.label;
-      TextView label = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class ViewTextTilesAnnotationBinding implements ViewBinding {
       LinearLayout textTilesAnnotationRoot = (LinearLayout) rootView;
 
       id = R.id.value;
-      TextView value = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

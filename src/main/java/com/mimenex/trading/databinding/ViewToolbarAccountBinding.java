@@ -15,8 +15,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.text.tiles.LabelShadowTextTiles;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_toolbar_account. All six children are required, and accountRoot is the root
@@ -91,7 +91,7 @@ public final class ViewToolbarAccountBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.accountIcon;
-      ImageView accountIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView accountIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (accountIcon == null) {
         break missingId;
       }
@@ -104,26 +104,26 @@ public final class ViewToolbarAccountBinding implements ViewBinding {
       // A view with this ID that is not a LabelShadowTextTiles throws ClassCastException instead
       // of the missing-view error.
       LabelShadowTextTiles accountTextTiles =
-          (LabelShadowTextTiles) ViewFinder.findChildViewById(rootView, id);
+          (LabelShadowTextTiles) ViewBindings.findChildViewById(rootView, id);
       if (accountTextTiles == null) {
         break missingId;
       }
 
       id = R.id.animationIcon;
       LottieAnimationView animationIcon =
-          (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationIcon == null) {
         break missingId;
       }
 
       id = R.id.tournamentButton;
-      View tournamentButton = ViewFinder.findChildViewById(rootView, id);
+      View tournamentButton = ViewBindings.findChildViewById(rootView, id);
       if (tournamentButton == null) {
         break missingId;
       }
 
       id = R.id.tournamentPositionLabel;
-      TextView tournamentPositionLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tournamentPositionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tournamentPositionLabel == null) {
         break missingId;
       }
@@ -131,7 +131,7 @@ public final class ViewToolbarAccountBinding implements ViewBinding {
       id = R.id.verticalBarrier;
       // Though only a layout helper, the Barrier is required like any other child. Removing it
       // from the layout makes bind throw.
-      Barrier verticalBarrier = (Barrier) ViewFinder.findChildViewById(rootView, id);
+      Barrier verticalBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (verticalBarrier == null) {
         break missingId;
       }

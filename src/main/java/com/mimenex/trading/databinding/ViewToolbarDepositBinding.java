@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ProgressButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rebuyButton is the only nullable field here, so callers must null-check it before use.
@@ -68,7 +68,7 @@ public final class ViewToolbarDepositBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.paymentButton;
-      ProgressButton paymentButton = (ProgressButton) ViewFinder.findChildViewById(rootView, id);
+      ProgressButton paymentButton = (ProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (paymentButton == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class ViewToolbarDepositBinding implements ViewBinding {
       // No null check follows, so a missing rebuyButton leaves the field null and never reaches
       // the error below.
       id = R.id.rebuyButton;
-      ImageView rebuyButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView rebuyButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
       return new ViewToolbarDepositBinding((FrameLayout) rootView, paymentButton,
           paymentButtonRoot, rebuyButton);

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * paymentButtonRoot is the root FrameLayout itself, not a child, so it always equals getRoot().
@@ -65,7 +65,7 @@ public final class ViewToolbarRefreshBalanceBinding implements ViewBinding {
       FrameLayout paymentButtonRoot = (FrameLayout) rootView;
 
       id = R.id.refreshBalanceImage;
-      ImageView refreshBalanceImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView refreshBalanceImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (refreshBalanceImage == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.text.tiles.LabelTextTiles;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_tournament_card_conditions_1. Four children are required, and
@@ -81,7 +81,7 @@ public final class ViewTournamentCardConditions1Binding implements ViewBinding {
       // When several views are missing, this order decides which ID is reported: participants
       // icon, participants tiles, rebuys icon, rebuys tiles.
       id = R.id.participantsIcon;
-      ImageView participantsIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView participantsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (participantsIcon == null) {
         break missingId;
       }
@@ -90,19 +90,19 @@ public final class ViewTournamentCardConditions1Binding implements ViewBinding {
       // A view with this ID that is not a LabelTextTiles throws ClassCastException rather than the
       // missing-view error.
       LabelTextTiles participantsTextTiles =
-          (LabelTextTiles) ViewFinder.findChildViewById(rootView, id);
+          (LabelTextTiles) ViewBindings.findChildViewById(rootView, id);
       if (participantsTextTiles == null) {
         break missingId;
       }
 
       id = R.id.rebuysIcon;
-      ImageView rebuysIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView rebuysIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rebuysIcon == null) {
         break missingId;
       }
 
       id = R.id.rebuysTextTiles;
-      LabelTextTiles rebuysTextTiles = (LabelTextTiles) ViewFinder.findChildViewById(rootView, id);
+      LabelTextTiles rebuysTextTiles = (LabelTextTiles) ViewBindings.findChildViewById(rootView, id);
       if (rebuysTextTiles == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.text.tiles.LabelTextTiles;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of view_tournament_card_conditions_2. bind throws rather than
@@ -89,25 +89,25 @@ public final class ViewTournamentCardConditions2Binding implements ViewBinding {
       ConstraintLayout tournamentConditions2Root = (ConstraintLayout) rootView;
 
       id = R.id.tournamentEndIcon;
-      ImageView tournamentEndIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView tournamentEndIcon = ViewBindings.findChildViewById(rootView, id);
       if (tournamentEndIcon == null) {
         break missingId;
       }
 
       id = R.id.tournamentEndTextTiles;
-      LabelTextTiles tournamentEndTextTiles = ViewFinder.findChildViewById(rootView, id);
+      LabelTextTiles tournamentEndTextTiles = ViewBindings.findChildViewById(rootView, id);
       if (tournamentEndTextTiles == null) {
         break missingId;
       }
 
       id = R.id.tournamentStartIcon;
-      ImageView tournamentStartIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView tournamentStartIcon = ViewBindings.findChildViewById(rootView, id);
       if (tournamentStartIcon == null) {
         break missingId;
       }
 
       id = R.id.tournamentStartTextTiles;
-      LabelTextTiles tournamentStartTextTiles = ViewFinder.findChildViewById(rootView, id);
+      LabelTextTiles tournamentStartTextTiles = ViewBindings.findChildViewById(rootView, id);
       if (tournamentStartTextTiles == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_tournament_card_conditions. Its two children are included layouts, held as
@@ -73,14 +73,14 @@ public final class ViewTournamentCardConditionsBinding implements ViewBinding {
     // missing view inside conditions1 therefore throws from that binding, naming the inner id.
     missingId: {
       id = R.id.conditions1;
-      View conditions1 = ViewFinder.findChildViewById(rootView, id);
+      View conditions1 = ViewBindings.findChildViewById(rootView, id);
       if (conditions1 == null) {
         break missingId;
       }
       ViewTournamentCardConditions1Binding binding_conditions1 = ViewTournamentCardConditions1Binding.bind(conditions1);
 
       id = R.id.conditions2;
-      View conditions2 = ViewFinder.findChildViewById(rootView, id);
+      View conditions2 = ViewBindings.findChildViewById(rootView, id);
       if (conditions2 == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the whole card body under a NestedScrollView. header, info and conditions are nested
@@ -146,7 +146,7 @@ public final class ViewTournamentCardContentBinding implements ViewBinding {
     // right after its own lookup, before the next id is tried.
     missingId: {
       id = R.id.conditions;
-      View conditions = ViewFinder.findChildViewById(rootView, id);
+      View conditions = ViewBindings.findChildViewById(rootView, id);
       if (conditions == null) {
         break missingId;
       }
@@ -155,31 +155,31 @@ public final class ViewTournamentCardContentBinding implements ViewBinding {
       ViewTournamentCardConditionsBinding binding_conditions = ViewTournamentCardConditionsBinding.bind(conditions);
 
       id = R.id.conditionsLabel;
-      TextView conditionsLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView conditionsLabel = ViewBindings.findChildViewById(rootView, id);
       if (conditionsLabel == null) {
         break missingId;
       }
 
       id = R.id.conditionsValue;
-      TextView conditionsValue = ViewFinder.findChildViewById(rootView, id);
+      TextView conditionsValue = ViewBindings.findChildViewById(rootView, id);
       if (conditionsValue == null) {
         break missingId;
       }
 
       id = R.id.goalLabel;
-      TextView goalLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView goalLabel = ViewBindings.findChildViewById(rootView, id);
       if (goalLabel == null) {
         break missingId;
       }
 
       id = R.id.goalValue;
-      TextView goalValue = ViewFinder.findChildViewById(rootView, id);
+      TextView goalValue = ViewBindings.findChildViewById(rootView, id);
       if (goalValue == null) {
         break missingId;
       }
 
       id = R.id.header;
-      View header = ViewFinder.findChildViewById(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -188,38 +188,38 @@ public final class ViewTournamentCardContentBinding implements ViewBinding {
       ViewTournamentCardHeaderBinding binding_header = ViewTournamentCardHeaderBinding.bind(header);
 
       id = R.id.info;
-      View info = ViewFinder.findChildViewById(rootView, id);
+      View info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
       ViewTournamentCardInfoBinding binding_info = ViewTournamentCardInfoBinding.bind(info);
 
       id = R.id.leaderboardContainer;
-      FragmentContainerView leaderboardContainer = ViewFinder.findChildViewById(rootView, id);
+      FragmentContainerView leaderboardContainer = ViewBindings.findChildViewById(rootView, id);
       if (leaderboardContainer == null) {
         break missingId;
       }
 
       id = R.id.leaderboardLabel;
-      TextView leaderboardLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView leaderboardLabel = ViewBindings.findChildViewById(rootView, id);
       if (leaderboardLabel == null) {
         break missingId;
       }
 
       id = R.id.prizesLabel;
-      TextView prizesLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView prizesLabel = ViewBindings.findChildViewById(rootView, id);
       if (prizesLabel == null) {
         break missingId;
       }
 
       id = R.id.prizesRecyclerView;
-      RecyclerView prizesRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView prizesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (prizesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.scrollableContent;
-      LinearLayout scrollableContent = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout scrollableContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollableContent == null) {
         break missingId;
       }
@@ -229,25 +229,25 @@ public final class ViewTournamentCardContentBinding implements ViewBinding {
       NestedScrollView tournamentCardContentRoot = (NestedScrollView) rootView;
 
       id = R.id.tournamentCertificateLabel;
-      TextView tournamentCertificateLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView tournamentCertificateLabel = ViewBindings.findChildViewById(rootView, id);
       if (tournamentCertificateLabel == null) {
         break missingId;
       }
 
       id = R.id.tournamentCertificateValue;
-      TextView tournamentCertificateValue = ViewFinder.findChildViewById(rootView, id);
+      TextView tournamentCertificateValue = ViewBindings.findChildViewById(rootView, id);
       if (tournamentCertificateValue == null) {
         break missingId;
       }
 
       id = R.id.upcomingTournamentsLabel;
-      TextView upcomingTournamentsLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView upcomingTournamentsLabel = ViewBindings.findChildViewById(rootView, id);
       if (upcomingTournamentsLabel == null) {
         break missingId;
       }
 
       id = R.id.upcomingTournamentsRecyclerView;
-      RecyclerView upcomingTournamentsRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView upcomingTournamentsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (upcomingTournamentsRecyclerView == null) {
         break missingId;
       }

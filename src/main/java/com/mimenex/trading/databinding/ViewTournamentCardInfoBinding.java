@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mimenex.trading.R;
 import com.mimenex.trading.modules.tournaments.menu.RoundedDashView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.view_tournament_card_info. Every field is set
@@ -102,49 +102,49 @@ public final class ViewTournamentCardInfoBinding implements ViewBinding {
     // is named in the error.
     missingId: {
       id = R.id.balanceLabel;
-      TextView balanceLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView balanceLabel = ViewBindings.findChildViewById(rootView, id);
       if (balanceLabel == null) {
         break missingId;
       }
 
       id = R.id.balanceValue;
-      TextView balanceValue = ViewFinder.findChildViewById(rootView, id);
+      TextView balanceValue = ViewBindings.findChildViewById(rootView, id);
       if (balanceValue == null) {
         break missingId;
       }
 
       id = R.id.prizeLabel;
-      TextView prizeLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView prizeLabel = ViewBindings.findChildViewById(rootView, id);
       if (prizeLabel == null) {
         break missingId;
       }
 
       id = R.id.prizeValue;
-      TextView prizeValue = ViewFinder.findChildViewById(rootView, id);
+      TextView prizeValue = ViewBindings.findChildViewById(rootView, id);
       if (prizeValue == null) {
         break missingId;
       }
 
       id = R.id.rebuyLabel;
-      TextView rebuyLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView rebuyLabel = ViewBindings.findChildViewById(rootView, id);
       if (rebuyLabel == null) {
         break missingId;
       }
 
       id = R.id.rebuyValue;
-      TextView rebuyValue = ViewFinder.findChildViewById(rootView, id);
+      TextView rebuyValue = ViewBindings.findChildViewById(rootView, id);
       if (rebuyValue == null) {
         break missingId;
       }
 
       id = R.id.roundedDashView1;
-      RoundedDashView roundedDashView1 = ViewFinder.findChildViewById(rootView, id);
+      RoundedDashView roundedDashView1 = ViewBindings.findChildViewById(rootView, id);
       if (roundedDashView1 == null) {
         break missingId;
       }
 
       id = R.id.roundedDashView2;
-      RoundedDashView roundedDashView2 = ViewFinder.findChildViewById(rootView, id);
+      RoundedDashView roundedDashView2 = ViewBindings.findChildViewById(rootView, id);
       if (roundedDashView2 == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.view_tournament_finish_info.
@@ -92,37 +92,37 @@ public final class ViewTournamentFinishInfoBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.copyDetailsButton;
-      ScalableButton copyDetailsButton = ViewFinder.findChildViewById(rootView, id);
+      ScalableButton copyDetailsButton = ViewBindings.findChildViewById(rootView, id);
       if (copyDetailsButton == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView header = ViewFinder.findChildViewById(rootView, id);
+      TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.participantsLabel;
-      TextView participantsLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView participantsLabel = ViewBindings.findChildViewById(rootView, id);
       if (participantsLabel == null) {
         break missingId;
       }
 
       id = R.id.participantsValue;
-      TextView participantsValue = ViewFinder.findChildViewById(rootView, id);
+      TextView participantsValue = ViewBindings.findChildViewById(rootView, id);
       if (participantsValue == null) {
         break missingId;
       }
 
       id = R.id.prizesLabel;
-      TextView prizesLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView prizesLabel = ViewBindings.findChildViewById(rootView, id);
       if (prizesLabel == null) {
         break missingId;
       }
 
       id = R.id.prizesValue;
-      TextView prizesValue = ViewFinder.findChildViewById(rootView, id);
+      TextView prizesValue = ViewBindings.findChildViewById(rootView, id);
       if (prizesValue == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.TryAgainView;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.view_tournament_leaderboard. leaderboardRoot is
@@ -85,19 +85,19 @@ public final class ViewTournamentLeaderboardBinding implements ViewBinding {
     // view, then show-more button.
     missingId: {
       id = R.id.leaderboardErrorView;
-      TryAgainView leaderboardErrorView = ViewFinder.findChildViewById(rootView, id);
+      TryAgainView leaderboardErrorView = ViewBindings.findChildViewById(rootView, id);
       if (leaderboardErrorView == null) {
         break missingId;
       }
 
       id = R.id.leaderboardProgressBar;
-      ProgressBar leaderboardProgressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar leaderboardProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (leaderboardProgressBar == null) {
         break missingId;
       }
 
       id = R.id.leaderboardRecyclerView;
-      RecyclerView leaderboardRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView leaderboardRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (leaderboardRecyclerView == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class ViewTournamentLeaderboardBinding implements ViewBinding {
       ConstraintLayout leaderboardRoot = (ConstraintLayout) rootView;
 
       id = R.id.showMoreButton;
-      ScalableButton showMoreButton = ViewFinder.findChildViewById(rootView, id);
+      ScalableButton showMoreButton = ViewBindings.findChildViewById(rootView, id);
       if (showMoreButton == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ProgressButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.view_tournament_rebuy_deposit. The root is a
@@ -71,13 +71,13 @@ public final class ViewTournamentRebuyDepositBinding implements ViewBinding {
     // depositButton is checked before description, so it is the one reported if both are absent.
     missingId: {
       id = R.id.depositButton;
-      ProgressButton depositButton = ViewFinder.findChildViewById(rootView, id);
+      ProgressButton depositButton = ViewBindings.findChildViewById(rootView, id);
       if (depositButton == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = ViewFinder.findChildViewById(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }

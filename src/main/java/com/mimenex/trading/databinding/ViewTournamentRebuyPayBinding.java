@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.view_tournament_rebuy_pay.
@@ -77,19 +77,19 @@ public final class ViewTournamentRebuyPayBinding implements ViewBinding {
     // named in the error.
     missingId: {
       id = R.id.payButton;
-      ScalableButton payButton = ViewFinder.findChildViewById(rootView, id);
+      ScalableButton payButton = ViewBindings.findChildViewById(rootView, id);
       if (payButton == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rebuyDescription;
-      TextView rebuyDescription = ViewFinder.findChildViewById(rootView, id);
+      TextView rebuyDescription = ViewBindings.findChildViewById(rootView, id);
       if (rebuyDescription == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * tournamentTimerRow is a nested binding rather than a View, so its own children are reached
@@ -68,7 +68,7 @@ public final class ViewTournamentTimerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tournamentTimerRow;
-      View tournamentTimerRow = ViewFinder.findChildViewById(rootView, id);
+      View tournamentTimerRow = ViewBindings.findChildViewById(rootView, id);
       if (tournamentTimerRow == null) {
         break missingId;
       }

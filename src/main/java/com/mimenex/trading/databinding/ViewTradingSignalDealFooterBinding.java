@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import com.google.android.material.textview.MaterialTextView;
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_trading_signal_deal_footer. rootView and tradingSignalDealFooterRoot hold the same
@@ -69,13 +69,13 @@ public final class ViewTradingSignalDealFooterBinding implements ViewBinding {
     // id is set before each lookup, so after a break it still names the view that was absent.
     missingId: {
       id = R.id.closedCytaZo;
-      MaterialTextView closedCytaZo = ViewFinder.findChildView(rootView, id);
+      MaterialTextView closedCytaZo = ViewBindings.findChildViewById(rootView, id);
       if (closedCytaZo == null) {
         break missingId;
       }
 
       id = R.id.progressTimer;
-      View progressTimer = ViewFinder.findChildView(rootView, id);
+      View progressTimer = ViewBindings.findChildViewById(rootView, id);
       if (progressTimer == null) {
         break missingId;
       }

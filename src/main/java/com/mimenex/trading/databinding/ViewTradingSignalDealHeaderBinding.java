@@ -11,8 +11,8 @@ import com.mimenex.trading.R;
 import com.mimenex.trading.modules.trading.signals.header.TradingSignalHeaderView;
 import com.mimenex.trading.modules.trading.signals.header.asset.AssetHeaderView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_trading_signal_deal_header. amount and income are two bindings of the same row
@@ -80,20 +80,20 @@ public final class ViewTradingSignalDealHeaderBinding implements ViewBinding {
     // view ends the block and is the only one reported.
     missingId: {
       id = R.id.amount;
-      View amount = ViewFinder.findChildView(rootView, id);
+      View amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
       ViewValueRowBinding binding_amount = ViewValueRowBinding.bind(amount);
 
       id = R.id.assetHeader;
-      AssetHeaderView assetHeader = ViewFinder.findChildView(rootView, id);
+      AssetHeaderView assetHeader = ViewBindings.findChildViewById(rootView, id);
       if (assetHeader == null) {
         break missingId;
       }
 
       id = R.id.income;
-      View income = ViewFinder.findChildView(rootView, id);
+      View income = ViewBindings.findChildViewById(rootView, id);
       if (income == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class ViewTradingSignalDealHeaderBinding implements ViewBinding {
       LinearLayout tradingSignalDealHeaderRoot = (LinearLayout) rootView;
 
       id = R.id.tradingSignalHeader;
-      TradingSignalHeaderView tradingSignalHeader = ViewFinder.findChildView(rootView, id);
+      TradingSignalHeaderView tradingSignalHeader = ViewBindings.findChildViewById(rootView, id);
       if (tradingSignalHeader == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_trading_signal_header. rootView and tradingSignalHeaderRoot refer to the same
@@ -74,7 +74,7 @@ public final class ViewTradingSignalHeaderBinding implements ViewBinding {
     // Each id is assigned before its lookup, so a break reports the right name.
     missingId: {
       id = R.id.expirationTimeLabel;
-      TextView expirationTimeLabel = ViewFinder.findChildView(rootView, id);
+      TextView expirationTimeLabel = ViewBindings.findChildViewById(rootView, id);
       if (expirationTimeLabel == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class ViewTradingSignalHeaderBinding implements ViewBinding {
       LinearLayout tradingSignalHeaderRoot = (LinearLayout) rootView;
 
       id = R.id.trendIcon;
-      ImageView trendIcon = ViewFinder.findChildView(rootView, id);
+      ImageView trendIcon = ViewBindings.findChildViewById(rootView, id);
       if (trendIcon == null) {
         break missingId;
       }
 
       id = R.id.trendLabel;
-      TextView trendLabel = ViewFinder.findChildView(rootView, id);
+      TextView trendLabel = ViewBindings.findChildViewById(rootView, id);
       if (trendLabel == null) {
         break missingId;
       }

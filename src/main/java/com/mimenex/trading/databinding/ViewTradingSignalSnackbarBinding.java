@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import com.google.android.material.card.MaterialCardView;
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a MaterialCardView whose only bound child is the content layout, kept as a nested
@@ -63,7 +63,7 @@ public final class ViewTradingSignalSnackbarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content;
-      View content = ViewFinder.findChildView(rootView, id);
+      View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

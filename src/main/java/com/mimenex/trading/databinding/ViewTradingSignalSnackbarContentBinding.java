@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Nests the button and header bindings. tradingSignalSnackbarContentRoot is the same LinearLayout
@@ -70,7 +70,7 @@ public final class ViewTradingSignalSnackbarContentBinding implements ViewBindin
       // buttonLayout is checked before header, so a missing buttonLayout is the one reported when
       // both are absent.
       id = R.id.buttonLayout;
-      View buttonLayout = ViewFinder.findChildView(rootView, id);
+      View buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class ViewTradingSignalSnackbarContentBinding implements ViewBindin
       ViewTradingSignalSnackbarButtonBinding binding_buttonLayout = ViewTradingSignalSnackbarButtonBinding.bind(buttonLayout);
 
       id = R.id.header;
-      View header = ViewFinder.findChildView(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }

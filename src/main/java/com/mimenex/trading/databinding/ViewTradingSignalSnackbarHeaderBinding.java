@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_trading_signal_snackbar_header. It differs from ViewTradingSignalHeaderBinding by
@@ -74,7 +74,7 @@ public final class ViewTradingSignalSnackbarHeaderBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.timerLabel;
-      TextView timerLabel = ViewFinder.findChildView(rootView, id);
+      TextView timerLabel = ViewBindings.findChildViewById(rootView, id);
       if (timerLabel == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class ViewTradingSignalSnackbarHeaderBinding implements ViewBinding
       LinearLayout tradingSignalSnackbarHeaderRoot = (LinearLayout) rootView;
 
       id = R.id.trendIcon;
-      ImageView trendIcon = ViewFinder.findChildView(rootView, id);
+      ImageView trendIcon = ViewBindings.findChildViewById(rootView, id);
       if (trendIcon == null) {
         break missingId;
       }
 
       id = R.id.trendLabel;
-      TextView trendLabel = ViewFinder.findChildView(rootView, id);
+      TextView trendLabel = ViewBindings.findChildViewById(rootView, id);
       if (trendLabel == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.text.tiles.DescriptionTextTiles;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a typed reference to each view of view_transaction_detail_card that bind needs. Instances
@@ -135,79 +135,79 @@ public final class ViewTransactionDetailCardBinding implements ViewBinding {
     // inside it.
     missingId: {
       id = R.id.buttonsMiddleDivider;
-      View buttonsMiddleDivider = ViewFinder.findView(rootView, id);
+      View buttonsMiddleDivider = ViewBindings.findChildViewById(rootView, id);
       if (buttonsMiddleDivider == null) {
         break missingId;
       }
 
       id = R.id.buttonsTopDivider;
-      View buttonsTopDivider = ViewFinder.findView(rootView, id);
+      View buttonsTopDivider = ViewBindings.findChildViewById(rootView, id);
       if (buttonsTopDivider == null) {
         break missingId;
       }
 
       id = R.id.contactButtonGroup;
-      Group contactButtonGroup = ViewFinder.findView(rootView, id);
+      Group contactButtonGroup = ViewBindings.findChildViewById(rootView, id);
       if (contactButtonGroup == null) {
         break missingId;
       }
 
       id = R.id.contactSupport;
-      TextView contactSupport = ViewFinder.findView(rootView, id);
+      TextView contactSupport = ViewBindings.findChildViewById(rootView, id);
       if (contactSupport == null) {
         break missingId;
       }
 
       id = R.id.copyId;
-      TextView copyId = ViewFinder.findView(rootView, id);
+      TextView copyId = ViewBindings.findChildViewById(rootView, id);
       if (copyId == null) {
         break missingId;
       }
 
       id = R.id.currentStatus;
-      DescriptionTextTiles currentStatus = ViewFinder.findView(rootView, id);
+      DescriptionTextTiles currentStatus = ViewBindings.findChildViewById(rootView, id);
       if (currentStatus == null) {
         break missingId;
       }
 
       id = R.id.currentStatusIcon;
-      ImageView currentStatusIcon = ViewFinder.findView(rootView, id);
+      ImageView currentStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (currentStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.currentStatusView;
-      View currentStatusView = ViewFinder.findView(rootView, id);
+      View currentStatusView = ViewBindings.findChildViewById(rootView, id);
       if (currentStatusView == null) {
         break missingId;
       }
 
       id = R.id.showStatusesIcon;
-      ImageView showStatusesIcon = ViewFinder.findView(rootView, id);
+      ImageView showStatusesIcon = ViewBindings.findChildViewById(rootView, id);
       if (showStatusesIcon == null) {
         break missingId;
       }
 
       id = R.id.statusesDivider;
-      View statusesDivider = ViewFinder.findView(rootView, id);
+      View statusesDivider = ViewBindings.findChildViewById(rootView, id);
       if (statusesDivider == null) {
         break missingId;
       }
 
       id = R.id.statusesDividerSpace;
-      Space statusesDividerSpace = ViewFinder.findView(rootView, id);
+      Space statusesDividerSpace = ViewBindings.findChildViewById(rootView, id);
       if (statusesDividerSpace == null) {
         break missingId;
       }
 
       id = R.id.statusesGroup;
-      Group statusesGroup = ViewFinder.findView(rootView, id);
+      Group statusesGroup = ViewBindings.findChildViewById(rootView, id);
       if (statusesGroup == null) {
         break missingId;
       }
 
       id = R.id.statusesRecycler;
-      RecyclerView statusesRecycler = ViewFinder.findView(rootView, id);
+      RecyclerView statusesRecycler = ViewBindings.findChildViewById(rootView, id);
       if (statusesRecycler == null) {
         break missingId;
       }

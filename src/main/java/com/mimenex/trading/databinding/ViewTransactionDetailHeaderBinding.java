@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.text.tiles.DescriptionTextTiles;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into view_transaction_detail_header. bind requires a ConstraintLayout root
@@ -73,13 +73,13 @@ public final class ViewTransactionDetailHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon;
-      ImageView icon = ViewFinder.findView(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.iconBackground;
-      View iconBackground = ViewFinder.findView(rootView, id);
+      View iconBackground = ViewBindings.findChildViewById(rootView, id);
       if (iconBackground == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class ViewTransactionDetailHeaderBinding implements ViewBinding {
       ConstraintLayout transactionDetailHeaderRoot = (ConstraintLayout) rootView;
 
       id = R.id.type;
-      DescriptionTextTiles type = ViewFinder.findView(rootView, id);
+      DescriptionTextTiles type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }

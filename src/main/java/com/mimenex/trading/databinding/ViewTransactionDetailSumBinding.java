@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Group;
 
 import com.mimenex.trading.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into view_transaction_detail_sum. The layout has amount, coupon bonus and
@@ -122,73 +122,73 @@ public final class ViewTransactionDetailSumBinding implements ViewBinding {
       // Lookups follow the layout's row order: amount, coupon bonus, risk-free trades, then total.
       // When several views are missing, only the first in this order is named.
       id = R.id.amountGroup;
-      Group amountGroup = ViewFinder.findView(rootView, id);
+      Group amountGroup = ViewBindings.findChildViewById(rootView, id);
       if (amountGroup == null) {
         break missingId;
       }
 
       id = R.id.amountLabel;
-      TextView amountLabel = ViewFinder.findView(rootView, id);
+      TextView amountLabel = ViewBindings.findChildViewById(rootView, id);
       if (amountLabel == null) {
         break missingId;
       }
 
       id = R.id.amountValue;
-      TextView amountValue = ViewFinder.findView(rootView, id);
+      TextView amountValue = ViewBindings.findChildViewById(rootView, id);
       if (amountValue == null) {
         break missingId;
       }
 
       id = R.id.couponBonusGroup;
-      Group couponBonusGroup = ViewFinder.findView(rootView, id);
+      Group couponBonusGroup = ViewBindings.findChildViewById(rootView, id);
       if (couponBonusGroup == null) {
         break missingId;
       }
 
       id = R.id.couponBonusLabel;
-      TextView couponBonusLabel = ViewFinder.findView(rootView, id);
+      TextView couponBonusLabel = ViewBindings.findChildViewById(rootView, id);
       if (couponBonusLabel == null) {
         break missingId;
       }
 
       id = R.id.couponBonusValue;
-      TextView couponBonusValue = ViewFinder.findView(rootView, id);
+      TextView couponBonusValue = ViewBindings.findChildViewById(rootView, id);
       if (couponBonusValue == null) {
         break missingId;
       }
 
       id = R.id.riskFreeTradesGroup;
-      Group riskFreeTradesGroup = ViewFinder.findView(rootView, id);
+      Group riskFreeTradesGroup = ViewBindings.findChildViewById(rootView, id);
       if (riskFreeTradesGroup == null) {
         break missingId;
       }
 
       id = R.id.riskFreeTradesLabel;
-      TextView riskFreeTradesLabel = ViewFinder.findView(rootView, id);
+      TextView riskFreeTradesLabel = ViewBindings.findChildViewById(rootView, id);
       if (riskFreeTradesLabel == null) {
         break missingId;
       }
 
       id = R.id.riskFreeTradesValue;
-      TextView riskFreeTradesValue = ViewFinder.findView(rootView, id);
+      TextView riskFreeTradesValue = ViewBindings.findChildViewById(rootView, id);
       if (riskFreeTradesValue == null) {
         break missingId;
       }
 
       id = R.id.totalDivider;
-      View totalDivider = ViewFinder.findView(rootView, id);
+      View totalDivider = ViewBindings.findChildViewById(rootView, id);
       if (totalDivider == null) {
         break missingId;
       }
 
       id = R.id.totalLabel;
-      TextView totalLabel = ViewFinder.findView(rootView, id);
+      TextView totalLabel = ViewBindings.findChildViewById(rootView, id);
       if (totalLabel == null) {
         break missingId;
       }
 
       id = R.id.totalValue;
-      TextView totalValue = ViewFinder.findView(rootView, id);
+      TextView totalValue = ViewBindings.findChildViewById(rootView, id);
       if (totalValue == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into view_transaction_processing_alert_buttons. bind requires a LinearLayout
@@ -70,13 +70,13 @@ public final class ViewTransactionProcessingAlertButtonsBinding implements ViewB
     int id;
     missingId: {
       id = R.id.anotherQuestionButton;
-      ScalableButton anotherQuestionButton = ViewFinder.findView(rootView, id);
+      ScalableButton anotherQuestionButton = ViewBindings.findChildViewById(rootView, id);
       if (anotherQuestionButton == null) {
         break missingId;
       }
 
       id = R.id.keepWaitingButton;
-      ScalableButton keepWaitingButton = ViewFinder.findView(rootView, id);
+      ScalableButton keepWaitingButton = ViewBindings.findChildViewById(rootView, id);
       if (keepWaitingButton == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import com.mimenex.trading.R;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into view_unavailable_asset. bind requires a LinearLayout root containing
@@ -62,7 +62,7 @@ public final class ViewUnavailableAssetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chooseButton;
-      ScalableButton chooseButton = ViewFinder.findView(rootView, id);
+      ScalableButton chooseButton = ViewBindings.findChildViewById(rootView, id);
       if (chooseButton == null) {
         break missingId;
       }

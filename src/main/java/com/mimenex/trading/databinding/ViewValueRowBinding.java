@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_value_row. valueRowRoot is the same LinearLayout as the root, not a
@@ -75,13 +75,13 @@ public final class ViewValueRowBinding implements ViewBinding {
       // Lookups run in this order, so if several views are missing only the first one, nameLabel,
       // is reported.
       id = R.id.nameLabel;
-      TextView nameLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView nameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }
 
       id = R.id.valueLabel;
-      TextView valueLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView valueLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueLabel == null) {
         break missingId;
       }

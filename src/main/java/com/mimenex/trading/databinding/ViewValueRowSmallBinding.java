@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape as the full-size value row: two required labels, and a root that doubles as
@@ -74,13 +74,13 @@ public final class ViewValueRowSmallBinding implements ViewBinding {
       // id is updated before each lookup so that, on exit from the block, it names the first view
       // found missing.
       id = R.id.nameLabel;
-      TextView nameLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView nameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }
 
       id = R.id.valueLabel;
-      TextView valueLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView valueLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueLabel == null) {
         break missingId;
       }

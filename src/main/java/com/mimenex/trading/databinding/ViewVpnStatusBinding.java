@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_vpn_status. vpnStatusRoot is the root ConstraintLayout itself, and
@@ -80,7 +80,7 @@ public final class ViewVpnStatusBinding implements ViewBinding {
       // Checked in the order vpnAnimation, vpnText, vpnTitle, and the first one missing is the one
       // reported.
       id = R.id.vpnAnimation;
-      LottieAnimationView vpnAnimation = (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView vpnAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (vpnAnimation == null) {
         break missingId;
       }
@@ -90,13 +90,13 @@ public final class ViewVpnStatusBinding implements ViewBinding {
       ConstraintLayout vpnStatusRoot = (ConstraintLayout) rootView;
 
       id = R.id.vpnText;
-      TextView vpnText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView vpnText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vpnText == null) {
         break missingId;
       }
 
       id = R.id.vpnTitle;
-      TextView vpnTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView vpnTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vpnTitle == null) {
         break missingId;
       }

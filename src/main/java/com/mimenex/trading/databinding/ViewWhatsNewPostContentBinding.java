@@ -16,8 +16,8 @@ import com.mimenex.trading.views.components.TryAgainView;
 import com.mimenex.trading.views.components.buttons.ScalableButton;
 import com.mimenex.trading.views.components.buttons.reaction.ReactionButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_whats_new_post_content. header is a nested ViewWhatsNewPostHeaderBinding
@@ -117,31 +117,31 @@ public final class ViewWhatsNewPostContentBinding implements ViewBinding {
       // Nine child lookups run in this fixed order. If several are missing, only the first is
       // reported, because the block is left at the first null.
       id = R.id.bodyContainer;
-      LinearLayout bodyContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout bodyContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bodyContainer == null) {
         break missingId;
       }
 
       id = R.id.bodyText;
-      TextView bodyText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = R.id.buttonsContainer;
-      LinearLayout buttonsContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout buttonsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
       }
 
       id = R.id.dislikeButton;
-      ReactionButton dislikeButton = (ReactionButton) ViewFinder.findChildViewById(rootView, id);
+      ReactionButton dislikeButton = (ReactionButton) ViewBindings.findChildViewById(rootView, id);
       if (dislikeButton == null) {
         break missingId;
       }
 
       id = R.id.errorView;
-      TryAgainView errorView = (TryAgainView) ViewFinder.findChildViewById(rootView, id);
+      TryAgainView errorView = (TryAgainView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
@@ -149,7 +149,7 @@ public final class ViewWhatsNewPostContentBinding implements ViewBinding {
       id = R.id.header;
       // Looked up as a plain View, because its type is decided by the included header layout and
       // checked by the nested bind below.
-      View header = ViewFinder.findChildViewById(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -159,7 +159,7 @@ public final class ViewWhatsNewPostContentBinding implements ViewBinding {
       ViewWhatsNewPostHeaderBinding binding_header = ViewWhatsNewPostHeaderBinding.bind(header);
 
       id = R.id.likeButton;
-      ReactionButton likeButton = (ReactionButton) ViewFinder.findChildViewById(rootView, id);
+      ReactionButton likeButton = (ReactionButton) ViewBindings.findChildViewById(rootView, id);
       if (likeButton == null) {
         break missingId;
       }
@@ -167,19 +167,19 @@ public final class ViewWhatsNewPostContentBinding implements ViewBinding {
       id = R.id.postContentGroup;
       // The Group is required like any other view. A layout without postContentGroup fails binding
       // even if every visible view is present.
-      Group postContentGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+      Group postContentGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (postContentGroup == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tryItButton;
-      ScalableButton tryItButton = (ScalableButton) ViewFinder.findChildViewById(rootView, id);
+      ScalableButton tryItButton = (ScalableButton) ViewBindings.findChildViewById(rootView, id);
       if (tryItButton == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.mimenex.trading.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_whats_new_post_header. It is also bound through
@@ -75,13 +75,13 @@ public final class ViewWhatsNewPostHeaderBinding implements ViewBinding {
       // createTimeText is checked before titleText, so it is the one reported when both are
       // missing.
       id = R.id.createTimeText;
-      TextView createTimeText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView createTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (createTimeText == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

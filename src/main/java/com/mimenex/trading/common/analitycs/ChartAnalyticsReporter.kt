@@ -1,11 +1,11 @@
 package com.mimenex.trading.common.analitycs
 
-import com.mimenex.trading.common.analitycs.AnalyticsTracker.UserProperty
+import com.mimenex.trading.common.analitycs.UserEventCatcher.UserProperty
 import com.mimenex.trading.data.types.Config
 import com.mimenex.trading.data.types.MonolithProfile
 
 class ChartAnalyticsReporter(
-    private val userEventCatcher: AnalyticsTracker
+    private val userEventCatcher: UserEventCatcher
 ) {
     fun reportChartType(chartType: String) {
         userEventCatcher.setUserProperty(

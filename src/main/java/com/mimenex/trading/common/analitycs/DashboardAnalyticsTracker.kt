@@ -1,13 +1,13 @@
 package com.mimenex.trading.common.analitycs
 
-import com.mimenex.trading.common.analitycs.AnalyticsTracker.AnalyticsEvent
+import com.mimenex.trading.common.analitycs.UserEventCatcher.AnalyticsEvent
 
 /**
  * Each method sends one fixed event with no parameters, so nothing here depends on dashboard
  * state.
  */
 class DashboardAnalyticsTracker(
-    private val userEventCatcher: AnalyticsTracker
+    private val userEventCatcher: UserEventCatcher
 ) {
 
     /**

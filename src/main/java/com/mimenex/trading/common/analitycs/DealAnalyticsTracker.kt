@@ -3,7 +3,7 @@ package com.mimenex.trading.common.analitycs
 import app.chart.annotation2.analyticsName
 import app.deals2.totalDurationMs
 import com.mimenex.trading.common.analitycs.ChartTypeController
-import com.mimenex.trading.common.analitycs.AnalyticsTracker.AnalyticsEvent
+import com.mimenex.trading.common.analitycs.UserEventCatcher.AnalyticsEvent
 import com.mimenex.trading.data.types.deal.BinDeal
 import com.mimenex.trading.data.types.deal.CfdDeal
 import com.mimenex.trading.data.types.deal.Deal
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
  * drawing tools in use at the moment of the call.
  */
 class DealAnalyticsTracker(
-    private val userEventCatcher: AnalyticsTracker,
+    private val userEventCatcher: UserEventCatcher,
     private val chartTypeController: ChartTypeController,
     private val indicatorConfigsUseCase: IndicatorConfigsUseCase,
     private val currentAssetDrawingToolsRepository: CurrentAssetDrawingToolsRepository

@@ -12,31 +12,31 @@ class DrawingToolsAnalytics(
      * arguments.
      */
     fun trackToolsClick() {
-        eventTracker.trackEvent(AnalyticsTracker2.AnalyticsEvent.TRADING_UI_DRAWING_TOOLS_CLICK)
+        eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.TRADING_UI_DRAWING_TOOLS_CLICK)
     }
 
     fun trackEditTool(tool: DrawingToolKinds.DrawingTool) {
-        eventTracker.trackEvent(AnalyticsTracker2.AnalyticsEvent.TRADING_UI_DRAWING_TOOLS_EDIT, buildToolParams(tool))
+        eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.TRADING_UI_DRAWING_TOOLS_EDIT, buildToolParams(tool))
     }
 
     fun trackDrawTool(tool: DrawingToolKinds.DrawingTool) {
-        eventTracker.trackEvent(AnalyticsTracker2.AnalyticsEvent.TRADING_UI_DRAWING_TOOLS_DRAW, buildToolParams(tool))
+        eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.TRADING_UI_DRAWING_TOOLS_DRAW, buildToolParams(tool))
     }
 
     fun trackDeleteTool(tool: DrawingToolKinds.DrawingTool) {
-        eventTracker.trackEvent(AnalyticsTracker2.AnalyticsEvent.TRADING_UI_DRAWING_TOOLS_DELETE, buildToolParams(tool))
+        eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.TRADING_UI_DRAWING_TOOLS_DELETE, buildToolParams(tool))
     }
 
     fun trackDeleteAllClick() {
-        eventTracker.trackEvent(AnalyticsTracker2.AnalyticsEvent.TRADING_UI_DRAWING_TOOLS_DELETE_ALL)
+        eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.TRADING_UI_DRAWING_TOOLS_DELETE_ALL)
     }
 
     fun trackDeleteAllConfirmClick() {
-        eventTracker.trackEvent(AnalyticsTracker2.AnalyticsEvent.TRADING_UI_DRAWING_TOOLS_CONFIRM_DELETING_ALL)
+        eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.TRADING_UI_DRAWING_TOOLS_CONFIRM_DELETING_ALL)
     }
 
     fun trackSelectTool(tool: DrawingToolKinds.DrawingTool) {
-        eventTracker.trackEvent(AnalyticsTracker2.AnalyticsEvent.TRADING_UI_DRAWING_TOOLS_SELECT, buildToolParams(tool))
+        eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.TRADING_UI_DRAWING_TOOLS_SELECT, buildToolParams(tool))
     }
 
     /**

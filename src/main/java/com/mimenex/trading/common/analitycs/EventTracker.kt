@@ -1,6 +1,6 @@
 package com.mimenex.trading.common.analitycs
 
-import com.mimenex.trading.common.analitycs.AnalyticsTracker2.AnalyticsEvent
+import com.mimenex.trading.common.analitycs.UserEventCatcher.AnalyticsEvent
 
 class EventTracker(private val analyticsPrefs: PreferencesAnalyticsTracker) {
 

@@ -1,11 +1,11 @@
 package com.mimenex.trading.common.analitycs
 
-import com.mimenex.trading.common.analitycs.AnalyticsTracker.AnalyticsEvent
+import com.mimenex.trading.common.analitycs.UserEventCatcher.AnalyticsEvent
 import com.mimenex.trading.common.analitycs.StatusUseCase
 import java.util.Date
 
 class HallOfFameEventTracker(
-    private val userEventCatcher: AnalyticsTracker,
+    private val userEventCatcher: UserEventCatcher,
     private val statusUseCase: StatusUseCase,
 ) {
 

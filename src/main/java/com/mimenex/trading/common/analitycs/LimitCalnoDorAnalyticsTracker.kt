@@ -1,13 +1,13 @@
 package com.mimenex.trading.common.analitycs
 
-import com.mimenex.trading.common.analitycs.AnalyticsTracker.AnalyticsEvent
+import com.mimenex.trading.common.analitycs.UserEventCatcher.AnalyticsEvent
 
 /**
  * Class for tracking analytics related to limit demo deals.
  */
 class LimitCalnoDorAnalyticsTracker(
     private val brandName: String,
-    private val userEventCatcher: AnalyticsTracker,
+    private val userEventCatcher: UserEventCatcher,
 ) {
 
     /**

@@ -7,10 +7,10 @@ class LoadingFailedAnalytics(
     private val userEventCatcher: AnalyticsTracker2
 ) {
     fun trackLoadingFailedShown() {
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.LOADING_FAILED_NOTIFICATION_SHOWN)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.LOADING_FAILED_NOTIFICATION_SHOWN)
     }
 
     fun trackLoadingFailedButtonClick() {
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.LOADING_FAILED_NOTIFICATION_BUTTON_CLICK)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.LOADING_FAILED_NOTIFICATION_BUTTON_CLICK)
     }
 }

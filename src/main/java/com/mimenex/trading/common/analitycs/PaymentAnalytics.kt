@@ -20,11 +20,11 @@ class PaymentAnalytics(currencyRepository: CurrencyRepository.CurrencyManager,
     private val statusName: String? get() = statusUseCase.getUserStatus()?.name
 
     fun showAbandonedCashierModal() {
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.MODAL_SHOW_ABANDONED_CASHIER)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.MODAL_SHOW_ABANDONED_CASHIER)
     }
 
     fun showAbandonedCashierNotification() {
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.NOTIFICATION_SHOW_ABANDONED_CASHIER)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.NOTIFICATION_SHOW_ABANDONED_CASHIER)
     }
 
     /**
@@ -42,7 +42,7 @@ class PaymentAnalytics(currencyRepository: CurrencyRepository.CurrencyManager,
             "from" to from
         )
 
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.CASHIER_PAYMENT_METHOD_DEPOSIT_BUTTON_CLICK, paramsMap)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.CASHIER_PAYMENT_METHOD_DEPOSIT_BUTTON_CLICK, paramsMap)
     }
 
     fun trackPaymentMethodItemClick(category: String, handler: String) {
@@ -52,16 +52,16 @@ class PaymentAnalytics(currencyRepository: CurrencyRepository.CurrencyManager,
             "payment_method" to handler,
             "status" to statusName
         )
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.CASHIER_PAYMENT_METHODS_ITEM_CLICK, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.CASHIER_PAYMENT_METHODS_ITEM_CLICK, params)
     }
 
     fun showSuccessfulPaymentNotification() {
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.NOTIFICATION_SHOW_SUCCESSFUL_PAYMENT)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.NOTIFICATION_SHOW_SUCCESSFUL_PAYMENT)
     }
 
     fun trackRepeatLastDepositError() {
         val params = mapOf("status" to statusName)
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.LANTEREL_ERROR_REPEAT_LAST_DEPOSIT_OPEN, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.LANTEREL_ERROR_REPEAT_LAST_DEPOSIT_OPEN, params)
     }
 
     /**
@@ -70,7 +70,7 @@ class PaymentAnalytics(currencyRepository: CurrencyRepository.CurrencyManager,
     fun trackPaymentUnauthorized(isCookieAccepted: Boolean) {
         val params = mapOf("is_cookie_accepted" to isCookieAccepted)
 
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.PAYMENT_UNAUTHORIZED, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.PAYMENT_UNAUTHORIZED, params)
     }
 
     /**
@@ -85,7 +85,7 @@ class PaymentAnalytics(currencyRepository: CurrencyRepository.CurrencyManager,
             "currency" to currency,
             "status" to statusName
         )
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.CASHIER_PROVIDER_OPEN, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.CASHIER_PROVIDER_OPEN, params)
     }
 
     fun trackCashierOpen(from: String) {
@@ -94,21 +94,21 @@ class PaymentAnalytics(currencyRepository: CurrencyRepository.CurrencyManager,
             "country_iso" to profileRepository.getProfile()?.countryIso,
             "status" to statusName
         )
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.CASHIER_OPEN, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.CASHIER_OPEN, params)
     }
 
     fun showPaywallProcessingModal() {
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.PAYWALL_PROCESSING_MODAL_SHOWN)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.PAYWALL_PROCESSING_MODAL_SHOWN)
     }
 
     fun showDemoAccountRenewNotification() {
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.PAYMENT_DEMO_ACCOUNT_RENEW)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.PAYMENT_DEMO_ACCOUNT_RENEW)
     }
 
     fun trackRepeatLastDepositClick() {
         val params = mapOf("status" to statusName)
 
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.CASHIER_REPEAT_LAST_DEPOSIT_CLICK, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.CASHIER_REPEAT_LAST_DEPOSIT_CLICK, params)
     }
 
     fun trackPaywallModalShown(from: String, type: String) {
@@ -117,17 +117,17 @@ class PaymentAnalytics(currencyRepository: CurrencyRepository.CurrencyManager,
             "type" to type
         )
 
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.PAYWALL_MODAL_SHOWN, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.PAYWALL_MODAL_SHOWN, params)
     }
 
     fun showUnsuccessfulPaymentNotification() {
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.NOTIFICATION_SHOW_UNSUCCESSFUL_PAYMENT)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.NOTIFICATION_SHOW_UNSUCCESSFUL_PAYMENT)
     }
 
     fun trackPaywallGoToBasicApp(type: String) {
         val params = mapOf("type" to type)
 
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.PAYWALL_MODAL_GO_TO_BASIC_APP, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.PAYWALL_MODAL_GO_TO_BASIC_APP, params)
     }
 
     fun trackCashierClose(how: String) {
@@ -137,7 +137,7 @@ class PaymentAnalytics(currencyRepository: CurrencyRepository.CurrencyManager,
             "status" to statusName
         )
 
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.CASHIER_CLOSE, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.CASHIER_CLOSE, params)
     }
 
     /**
@@ -148,11 +148,11 @@ class PaymentAnalytics(currencyRepository: CurrencyRepository.CurrencyManager,
             "oneclick" to "no",
             "from" to from
         )
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.PAYMENT_OPEN, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.PAYMENT_OPEN, params)
     }
 
     fun showPaymentWithdrawOpenNotification() {
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.PAYMENT_WITHDRAW_OPEN)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.PAYMENT_WITHDRAW_OPEN)
     }
 
     /**
@@ -160,7 +160,7 @@ class PaymentAnalytics(currencyRepository: CurrencyRepository.CurrencyManager,
      */
     fun trackPaymentClose(how: String) {
         val params = mapOf("how" to how)
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.PAYMENT_CLOSE, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.PAYMENT_CLOSE, params)
     }
 
     fun trackPaywallModalDeposit(from: String, type: String) {
@@ -169,7 +169,7 @@ class PaymentAnalytics(currencyRepository: CurrencyRepository.CurrencyManager,
             "type" to type
         )
 
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.PAYWALL_MODAL_DEPOSIT, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.PAYWALL_MODAL_DEPOSIT, params)
     }
 
     fun trackPaymentMethodOpen(handler: String) {
@@ -178,17 +178,17 @@ class PaymentAnalytics(currencyRepository: CurrencyRepository.CurrencyManager,
             "payment_method" to handler,
             "status" to statusName
         )
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.CASHIER_PAYMENT_METHOD_OPEN, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.CASHIER_PAYMENT_METHOD_OPEN, params)
     }
 
     fun trackLanterelRepeatLastDepositClick() {
         val params = mapOf("status" to statusName)
 
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.LANTEREL_REPEAT_LAST_DEPOSIT_CLICK, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.LANTEREL_REPEAT_LAST_DEPOSIT_CLICK, params)
     }
 
     fun trackPaymentBackButtonClick() {
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.PAYMENT_BACK_BUTTON_CLICK)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.PAYMENT_BACK_BUTTON_CLICK)
     }
 
     fun trackPaymentMethodsShown() {
@@ -197,6 +197,6 @@ class PaymentAnalytics(currencyRepository: CurrencyRepository.CurrencyManager,
             "status" to statusName
         )
 
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.CASHIER_PAYMENT_METHODS_SHOWN, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.CASHIER_PAYMENT_METHODS_SHOWN, params)
     }
 }

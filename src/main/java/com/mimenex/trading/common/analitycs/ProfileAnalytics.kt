@@ -18,7 +18,7 @@ class ProfileAnalytics(
      */
     fun onEmailConfirmationModalShown() {
         emailConfirmationModalShown = true
-        eventTracker.trackEvent(AnalyticsTracker2.AnalyticsEvent.EMAIL_CONFIRMATION_MODAL_SHOWN)
+        eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.EMAIL_CONFIRMATION_MODAL_SHOWN)
     }
 
     /**
@@ -26,12 +26,12 @@ class ProfileAnalytics(
      */
     fun onEmailConfirmationModalChangeEmailTapped() {
         emailConfirmationModalShown = false
-        eventTracker.trackEvent(AnalyticsTracker2.AnalyticsEvent.EMAIL_CONFIRMATION_MODAL_CHANGE_EMAIL_TAPPED)
+        eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.EMAIL_CONFIRMATION_MODAL_CHANGE_EMAIL_TAPPED)
     }
 
     fun onEmailConfirmationModalReceiveLinkTapped() {
         emailConfirmationModalShown = false
-        eventTracker.trackEvent(AnalyticsTracker2.AnalyticsEvent.EMAIL_CONFIRMATION_MODAL_RECEIVE_LINK_TAPPED)
+        eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.EMAIL_CONFIRMATION_MODAL_RECEIVE_LINK_TAPPED)
     }
 
     /**
@@ -40,7 +40,7 @@ class ProfileAnalytics(
      */
     fun onEmailConfirmationModalClosed() {
         if (emailConfirmationModalShown) {
-            eventTracker.trackEvent(AnalyticsTracker2.AnalyticsEvent.EMAIL_CONFIRMATION_MODAL_CLOSED)
+            eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.EMAIL_CONFIRMATION_MODAL_CLOSED)
         }
     }
 
@@ -50,7 +50,7 @@ class ProfileAnalytics(
      */
     fun trackEditProfileShown(from: String?) {
         eventTracker.trackEvent(
-            event = AnalyticsTracker2.AnalyticsEvent.EDIT_PROFILE_SHOWN,
+            event = UserEventCatcher.AnalyticsEvent.EDIT_PROFILE_SHOWN,
             args = buildParams(
                 from = from,
                 Pair("email_empty",
@@ -65,7 +65,7 @@ class ProfileAnalytics(
         // "email_verified".
         val profile = profileRepository.getPassportProfile()
         eventTracker.trackEvent(
-            event = AnalyticsTracker2.AnalyticsEvent.EDIT_PROFILE_CONFIRM_EMAIL_CLICK,
+            event = UserEventCatcher.AnalyticsEvent.EDIT_PROFILE_CONFIRM_EMAIL_CLICK,
             args = buildParams(
                 from = from,
                 Pair("mail", profile?.email),
@@ -78,7 +78,7 @@ class ProfileAnalytics(
     fun trackEditProfileChangesSaveClick(from: String?, isEmailDifferent: Boolean) {
         val profile = profileRepository.getPassportProfile()
         eventTracker.trackEvent(
-            event = AnalyticsTracker2.AnalyticsEvent.EDIT_PROFILE_CHANGES_SAVE_CLICK,
+            event = UserEventCatcher.AnalyticsEvent.EDIT_PROFILE_CHANGES_SAVE_CLICK,
             args = buildParams(
                 from = from,
                 Pair("email_empty",
@@ -92,7 +92,7 @@ class ProfileAnalytics(
 
     fun trackProfileShown(from: String) {
         eventTracker.trackEvent(
-            event = AnalyticsTracker2.AnalyticsEvent.USER_PROFILE_SHOWN,
+            event = UserEventCatcher.AnalyticsEvent.USER_PROFILE_SHOWN,
             args = buildParams(
                 from = from,
                 Pair("email_empty",
@@ -104,43 +104,43 @@ class ProfileAnalytics(
     }
 
     fun trackAppearanceClick(from: String) {
-        eventTracker.trackEvent(AnalyticsTracker2.AnalyticsEvent.USER_PROFILE_APPEARANCE_CLICK,
+        eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.USER_PROFILE_APPEARANCE_CLICK,
             args = buildParams(from)
         )
     }
 
     fun trackVerificationClick(from: String) {
-        eventTracker.trackEvent(AnalyticsTracker2.AnalyticsEvent.USER_PROFILE_VERIFICATION_CLICK,
+        eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.USER_PROFILE_VERIFICATION_CLICK,
             args = buildParams(from)
         )
     }
 
     fun trackEditProfileClick(from: String) {
-        eventTracker.trackEvent(AnalyticsTracker2.AnalyticsEvent.USER_PROFILE_EDIT_PROFILE_CLICK,
+        eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.USER_PROFILE_EDIT_PROFILE_CLICK,
             args = buildParams(from)
         )
     }
 
     fun trackSettingsClick(from: String) {
-        eventTracker.trackEvent(AnalyticsTracker2.AnalyticsEvent.USER_PROFILE_SETTINGS_CLICK,
+        eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.USER_PROFILE_SETTINGS_CLICK,
             args = buildParams(from)
         )
     }
 
     fun trackNotificationClick(from: String) {
-        eventTracker.trackEvent(AnalyticsTracker2.AnalyticsEvent.USER_PROFILE_NOTIFICATION_CLICK,
+        eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.USER_PROFILE_NOTIFICATION_CLICK,
             args = buildParams(from)
         )
     }
 
     fun trackDeleteAccountClick(from: String) {
-        eventTracker.trackEvent(AnalyticsTracker2.AnalyticsEvent.USER_PROFILE_DELETE_ACCOUNT_CLICK,
+        eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.USER_PROFILE_DELETE_ACCOUNT_CLICK,
             args = buildParams(from)
         )
     }
 
     fun trackManage2faClick(from: String) {
-        eventTracker.trackEvent(AnalyticsTracker2.AnalyticsEvent.USER_PROFILE_MANAGE_2FA_CLICK,
+        eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.USER_PROFILE_MANAGE_2FA_CLICK,
             args = buildParams(from)
         )
     }

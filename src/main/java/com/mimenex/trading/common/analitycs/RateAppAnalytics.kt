@@ -12,10 +12,10 @@ class RateAppAnalytics(
         val params = mapOf<String, Any>(
             "stars_qty" to rating
         )
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.RATE_WIDGET_RATE_APP_BUTTON_CLICK, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.RATE_WIDGET_RATE_APP_BUTTON_CLICK, params)
     }
 
     fun trackRateWidgetClose() {
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.RATE_WIDGET_CLOSE_BUTTON_CLICK)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.RATE_WIDGET_CLOSE_BUTTON_CLICK)
     }
 }

@@ -9,11 +9,11 @@ class ReferralAnalytics(private val userEventCatcher: AnalyticsTracker2) {
     companion object
 
     fun showReferralBlueBannerOpen() {
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.REFERRAL_BLUE_BANNER_OPEN)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.REFERRAL_BLUE_BANNER_OPEN)
     }
 
     fun showReferralInviteFriendPageOpen() {
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.REFERRAL_INVITE_FRIEND_PAGE_OPEN)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.REFERRAL_INVITE_FRIEND_PAGE_OPEN)
     }
 
     /**
@@ -22,29 +22,29 @@ class ReferralAnalytics(private val userEventCatcher: AnalyticsTracker2) {
      */
     fun trackReferralViewDetailsClick(from: String) {
         val eventParams = mapOf("from" to from)
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.REFERRAL_VIEW_DETAILS_CLICK, eventParams)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.REFERRAL_VIEW_DETAILS_CLICK, eventParams)
     }
 
     fun trackReferralInviteFriendClick() {
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.REFERRAL_INVITE_FRIEND_CLICK)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.REFERRAL_INVITE_FRIEND_CLICK)
     }
 
     fun trackReferralBlueBannerClose() {
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.REFERRAL_BLUE_BANNER_CLOSE)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.REFERRAL_BLUE_BANNER_CLOSE)
     }
 
     fun trackReferralHowItWorksClick() {
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.REFERRAL_HOW_IT_WORKS_CLICK)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.REFERRAL_HOW_IT_WORKS_CLICK)
     }
 
     fun trackReferralLinkClick(from: String) {
         val eventParams = mapOf("from" to from)
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.REFERRAL_REFERRAL_LINK_CLICK, eventParams)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.REFERRAL_REFERRAL_LINK_CLICK, eventParams)
     }
 
     fun trackReferralCashierOpen(from: String) {
         val eventParams = mapOf("from" to from)
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.REFERRAL_CASHIER_OPEN, eventParams)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.REFERRAL_CASHIER_OPEN, eventParams)
     }
 
 }

@@ -14,7 +14,7 @@ class TournamentAnalytics(
             "tournament_name" to marathonName,
             "stage" to stageName,
         )
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.WTC_JOIN_CLICK, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.WTC_JOIN_CLICK, params)
     }
 
     /**
@@ -27,7 +27,7 @@ class TournamentAnalytics(
             "lootbox_name" to lootboxName,
             "price" to price,
         )
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.WTC_LOOTBOX_OPEN_BOX, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.WTC_LOOTBOX_OPEN_BOX, params)
     }
 
     fun trackLootboxOpenTooltip(score: Long, lootboxName: String, price: Long) {
@@ -36,7 +36,7 @@ class TournamentAnalytics(
             "lootbox_name" to lootboxName,
             "price" to price,
         )
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.WTC_LOOTBOX_OPEN_TOOLTIP, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.WTC_LOOTBOX_OPEN_TOOLTIP, params)
     }
 
     /**
@@ -48,7 +48,7 @@ class TournamentAnalytics(
             "tournament_name" to marathonName,
             "balance" to userScore,
         )
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.WTC_SECTION_OPEN, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.WTC_SECTION_OPEN, params)
     }
 
     /**
@@ -58,7 +58,7 @@ class TournamentAnalytics(
         val params = mapOf<String, Any?>(
             "points" to score,
         )
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.WTC_LOOTBOX_OPEN, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.WTC_LOOTBOX_OPEN, params)
     }
 
     /**
@@ -69,14 +69,14 @@ class TournamentAnalytics(
             "stage" to stageName,
             "user_place" to userPlace
         )
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.WTC_SHOW_TOP_CLICK, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.WTC_SHOW_TOP_CLICK, params)
     }
 
     fun trackAboutClick(stageName: String) {
         val params = mapOf<String, Any>(
             "stage" to stageName
         )
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.WTC_ABOUT_CLICK, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.WTC_ABOUT_CLICK, params)
     }
 
     /**
@@ -86,27 +86,27 @@ class TournamentAnalytics(
         val params = mapOf<String, Any>(
             "reward_name" to rewardName
         )
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.WTC_LOOTBOX_COPY_BONUS, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.WTC_LOOTBOX_COPY_BONUS, params)
     }
 
     fun trackOpenMore(rewardName: String) {
         val params = mapOf<String, Any>(
             "reward_name" to rewardName
         )
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.WTC_LOOTBOX_OPEN_MORE, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.WTC_LOOTBOX_OPEN_MORE, params)
     }
 
     fun trackActivateBonus(rewardName: String) {
         val params = mapOf<String, Any>(
             "reward_name" to rewardName
         )
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.WTC_LOOTBOX_ACTIVATE_BONUS, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.WTC_LOOTBOX_ACTIVATE_BONUS, params)
     }
 
     fun trackRewardClick(rewardName: String) {
         val params = mapOf<String, Any>(
             "reward_name" to rewardName
         )
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.WTC_LOOTBOX_REWARD, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.WTC_LOOTBOX_REWARD, params)
     }
 }

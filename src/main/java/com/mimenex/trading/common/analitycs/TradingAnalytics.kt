@@ -23,28 +23,28 @@ class TradingAnalytics(
     fun trackChangePhoneNumberClick() {
         val properties = mapOf("phone_number_status" to getPhoneNumberStatus())
         userEventCatcher.trackEvent(
-            AnalyticsTracker2.AnalyticsEvent.CALLBACK_CHANGE_PHONE_NUMBER_CLICK,
+            UserEventCatcher.AnalyticsEvent.CALLBACK_CHANGE_PHONE_NUMBER_CLICK,
             properties
         )
     }
 
     fun trackChangeChartType(chartType: String) {
         val properties = mapOf("type" to chartType)
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.TRADING_CHANGE_CHART_TYPE, properties)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.TRADING_CHANGE_CHART_TYPE, properties)
     }
 
     fun trackEnableIndicator(indicatorName: String) {
         val properties = mapOf("indicator" to indicatorName)
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.TRADING_ENABLE_INDICATOR, properties)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.TRADING_ENABLE_INDICATOR, properties)
     }
 
     fun trackChangeChartTimeframe(timeframe: String) {
         val properties = mapOf("timeframe" to timeframe)
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.TRADING_CHANGE_CHART_TIMEFRAME, properties)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.TRADING_CHANGE_CHART_TIMEFRAME, properties)
     }
 
     fun trackOpenDrawingTools() {
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.TRADING_OPEN_DRAWING_TOOLS)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.TRADING_OPEN_DRAWING_TOOLS)
     }
 
     fun trackAccountChange(balanceType: String, tournamentId: Long?) {
@@ -54,15 +54,15 @@ class TradingAnalytics(
         if (tournamentId != null) {
             properties["tournament_id"] = tournamentId
         }
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.TRADING_ACCOUNT_CHANGE, properties)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.TRADING_ACCOUNT_CHANGE, properties)
     }
 
     fun trackCallbackRequested() {
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.CALLBACK_REQUESTED)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.CALLBACK_REQUESTED)
     }
 
     fun trackOpenObriVexLeaderboard() {
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.TOP_TRADERS_LEADERBOARD_OPEN)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.TOP_TRADERS_LEADERBOARD_OPEN)
     }
 
     fun trackCallbackModalShown(isRequestSended: Boolean) {
@@ -71,7 +71,7 @@ class TradingAnalytics(
             "phone_number_status" to getPhoneNumberStatus()
         )
 
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.CALLBACK_MODAL_SHOWN, properties)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.CALLBACK_MODAL_SHOWN, properties)
     }
 
     fun trackFocusModeChange(isEnabled: Boolean, how: String) {
@@ -80,7 +80,7 @@ class TradingAnalytics(
             "how" to how
         )
         userEventCatcher.trackEvent(
-            AnalyticsTracker2.AnalyticsEvent.TRADING_FOCUS_MODE_CHANGE,
+            UserEventCatcher.AnalyticsEvent.TRADING_FOCUS_MODE_CHANGE,
             properties
         )
     }

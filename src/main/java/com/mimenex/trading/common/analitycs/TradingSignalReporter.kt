@@ -1,7 +1,7 @@
 package com.mimenex.trading.common.analitycs
 
 import account.AccountTypeManager
-import com.mimenex.trading.common.analitycs.AnalyticsTracker.AnalyticsEvent
+import com.mimenex.trading.common.analitycs.UserEventCatcher.AnalyticsEvent
 import com.mimenex.trading.data.types.Signal
 import com.mimenex.trading.common.analitycs.Tier
 import signals.windowSeconds
@@ -10,7 +10,7 @@ import com.mimenex.trading.common.analitycs.Cfd2
 import com.mimenex.trading.common.analitycs.TradingStateBase
 
 class TradingSignalReporter(
-    private val userEventCatcher: AnalyticsTracker,
+    private val userEventCatcher: UserEventCatcher,
     private val accountTypeManager: AccountTypeManager,
 ) {
 

@@ -1,7 +1,7 @@
 package com.mimenex.trading.common.analitycs
 
 import app.pendingtime.PendingTimeCalculator
-import servertime.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import app.status.StatusViewModel
 import transactions.processedAtInMillis
 import com.mimenex.trading.data.types.DepositTransaction

@@ -17,7 +17,7 @@ class WhatsNewAnalytics(
             "post_id" to id,
             "locale" to localeUseCase.getLocale(),
         )
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.WHATS_NEW_POST_DISLIKE, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.WHATS_NEW_POST_DISLIKE, params)
     }
 
     fun trackPostRemoveReact(id: String) {
@@ -25,7 +25,7 @@ class WhatsNewAnalytics(
             "post_id" to id,
             "locale" to localeUseCase.getLocale(),
         )
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.WHATS_NEW_POST_REMOVE_REACT, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.WHATS_NEW_POST_REMOVE_REACT, params)
     }
 
     /**
@@ -38,7 +38,7 @@ class WhatsNewAnalytics(
             "locale" to localeUseCase.getLocale(),
             "from" to from,
         )
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.WHATS_NEW_POST_SEEN, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.WHATS_NEW_POST_SEEN, params)
     }
 
     /**
@@ -51,7 +51,7 @@ class WhatsNewAnalytics(
             "locale" to localeUseCase.getLocale(),
             "from" to from,
         )
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.WHATS_NEW_POSTS_LIST_OPENED, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.WHATS_NEW_POSTS_LIST_OPENED, params)
     }
 
     fun trackPostOpened(id: String, from: String) {
@@ -60,7 +60,7 @@ class WhatsNewAnalytics(
             "locale" to localeUseCase.getLocale(),
             "from" to from
         )
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.WHATS_NEW_POST_OPENED, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.WHATS_NEW_POST_OPENED, params)
     }
 
     /**
@@ -70,7 +70,7 @@ class WhatsNewAnalytics(
         val params = mapOf(
             "locale" to localeUseCase.getLocale(),
         )
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.WHATS_NEW_MARK_ALL_READ, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.WHATS_NEW_MARK_ALL_READ, params)
     }
 
     /**
@@ -82,7 +82,7 @@ class WhatsNewAnalytics(
             "link" to link,
             "locale" to localeUseCase.getLocale(),
         )
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.WHATS_NEW_POST_LINK_CLICK, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.WHATS_NEW_POST_LINK_CLICK, params)
     }
 
     fun trackPostScroll80(id: String) {
@@ -90,7 +90,7 @@ class WhatsNewAnalytics(
             "post_id" to id,
             "locale" to localeUseCase.getLocale(),
         )
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.WHATS_NEW_POST_SCROLL_80, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.WHATS_NEW_POST_SCROLL_80, params)
     }
 
     fun trackPostLike(id: String) {
@@ -98,7 +98,7 @@ class WhatsNewAnalytics(
             "post_id" to id,
             "locale" to localeUseCase.getLocale(),
         )
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.WHATS_NEW_POST_LIKE, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.WHATS_NEW_POST_LIKE, params)
     }
 
     fun trackPostTryItClick(id: String) {
@@ -106,6 +106,6 @@ class WhatsNewAnalytics(
             "post_id" to id,
             "locale" to localeUseCase.getLocale(),
         )
-        userEventCatcher.trackEvent(AnalyticsTracker2.AnalyticsEvent.WHATS_NEW_POST_TRY_IT_CLICK, params)
+        userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.WHATS_NEW_POST_TRY_IT_CLICK, params)
     }
 }

@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.deserializers
 
-import ErrorReporter.ErrorReporter
+import reporting.ErrorReporter
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -31,7 +31,7 @@ class CashierCouponDeserializer : JsonDeserializer<CashierCouponData> {
             listOf(coupon)
         } else {
             // Unknown shapes are reported, not thrown, and yield an empty coupon list.
-            ErrorReporter.Logger2.report(IllegalStateException("Unknown coupon: $json"))
+            ErrorReporter.report(IllegalStateException("Unknown coupon: $json"))
             emptyList()
         }
 

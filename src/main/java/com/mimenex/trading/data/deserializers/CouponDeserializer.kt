@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.deserializers
 
-import ErrorReporter.ErrorReporter
+import reporting.ErrorReporter
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -58,7 +58,7 @@ class CouponDeserializer : JsonDeserializer<Coupon> {
                 else -> {
                     // An unknown type is reported and falls back to a plain Coupon, so parsing
                     // continues.
-                    ErrorReporter.Logger2
+                    ErrorReporter
                         .report(IllegalStateException("Unknown coupon type: ${baseCoupon.type}"))
                     Coupon(baseCoupon)
                 }
@@ -66,7 +66,7 @@ class CouponDeserializer : JsonDeserializer<Coupon> {
 
         } else {
             // Missing data likewise yields a plain Coupon carrying only the base fields.
-            ErrorReporter.Logger2.report(IllegalStateException("There is not data field in coupon $json"))
+            ErrorReporter.report(IllegalStateException("There is not data field in coupon $json"))
             return Coupon(baseCoupon)
         }
     }

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import ErrorReporter.ErrorReporter
+import reporting.ErrorReporter
 
 import java.lang.reflect.Type
 import java.text.ParseException

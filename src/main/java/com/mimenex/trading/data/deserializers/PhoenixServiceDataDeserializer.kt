@@ -44,8 +44,7 @@ import app.phoenix.socket.Topics.BinaryOptionTopic
 import app.phoenix.socket.Topics.CfdZeroSpreadTopic
 import app.phoenix.socket.Topics.MarathonTopic
 import app.phoenix.socket.Topics.RangeStreamTopic
-import app.phoenix.socket.Topics.ReconnectTopic
-import app.phoenix.socket.Topics.TopicAction
+import app.phoenix.socket.Topics.ConnectionTopic
 import app.phoenix.socket.Topics.TournamentTopic
 import app.phoenix.socket.Topics.DorveMexTopic
 import app.phoenix.socket.Topics.UserTopic
@@ -62,7 +61,7 @@ internal class PhoenixServiceDataDeserializer : JsonDeserializer<BasePhoenixResp
         private const val PAYLOAD_FIELD = "payload"
         private const val SUB_TOPIC_DELIMITER = ':'
         /**
-         * Keys are TopicAction.join(base topic, event) strings, the same form the lookup in
+         * Keys are Topics.Topic.join(base topic, event) strings, the same form the lookup in
          * deserialize builds. Several events share one payload class. The reply and close entries
          * for every topic are put last, so on a key clash they replace an event entry, because a
          * later put overwrites.
@@ -70,49 +69,49 @@ internal class PhoenixServiceDataDeserializer : JsonDeserializer<BasePhoenixResp
         private val EVENT_TO_STRUCT: Map<String, Class<out PhoenixData>> =
             buildMap {
                 //--------- events - related structures.
-                put(AccountTopic.isConnected(), Account::class.java)
-                put(AccountTopic.getBalanceCreated(), Account::class.java)
-                put(AccountTopic.getOnBeforeConnect(), Bonus::class.java)
-                put(AccountTopic.getCoupon(), CouponPhoenixEvent::class.java)
-                put(AccountTopic.getPayment(), PaymentPhoenixEvent::class.java)
+                put(AccountTopic.balancePayload, Account::class.java)
+                put(AccountTopic.balanceCreated, Account::class.java)
+                put(AccountTopic.bonusChanged, Bonus::class.java)
+                put(AccountTopic.couponPayload, CouponPhoenixEvent::class.java)
+                put(AccountTopic.paymentPayload, PaymentPhoenixEvent::class.java)
 
-                put(AssetTopic.isConnected(), AssetData::class.java)
-                put(AssetTopic.getUserPersonalPaymentRateChanged(), PersonalPaymentRateEventData::class.java)
-                put(AssetTopic.getOnBeforeConnect(), SocialTradingDealData::class.java)
+                put(AssetTopic.assetSettingsChangedPayload, AssetData::class.java)
+                put(AssetTopic.userPersonalPaymentRateChanged, PersonalPaymentRateEventData::class.java)
+                put(AssetTopic.socialTradingDealPayload, SocialTradingDealData::class.java)
 
-                put(BinaryOptionTopic.getCloseDealBatch(), CloseDealBatchData::class.java)
-                put(BinaryOptionTopic.getOnBeforeConnect(), BoDealData::class.java)
-                put(BinaryOptionTopic.isConnected(), CloseDealBatchData::class.java)
-                put(BinaryOptionTopic.getFreeDeals(), RiskFreeTrades::class.java)
+                put(BinaryOptionTopic.closeDealBatchPayload, CloseDealBatchData::class.java)
+                put(BinaryOptionTopic.openedDealPayload, BoDealData::class.java)
+                put(BinaryOptionTopic.closedDealPayload, CloseDealBatchData::class.java)
+                put(BinaryOptionTopic.freeDealsPayload, RiskFreeTrades::class.java)
 
-                put(CfdZeroSpreadTopic.isConnected(), CanceledCfdDeal::class.java)
-                put(CfdZeroSpreadTopic.getClosed(), CfdDealData::class.java)
-                put(CfdZeroSpreadTopic.getOnBeforeConnect(), CfdDealData::class.java)
-                put(CfdZeroSpreadTopic.getDealUpdated(), CfdDealData::class.java)
+                put(CfdZeroSpreadTopic.canceledDeal, CanceledCfdDeal::class.java)
+                put(CfdZeroSpreadTopic.closedDealPayload, CfdDealData::class.java)
+                put(CfdZeroSpreadTopic.openedDealPayload, CfdDealData::class.java)
+                put(CfdZeroSpreadTopic.updateDeal, CfdDealData::class.java)
 
-                put(ReconnectTopic.isConnected(), EmptyPhoenixData::class.java)
+                put(ConnectionTopic.reconnectRequestPayload, EmptyPhoenixData::class.java)
 
-                put(MarathonTopic.isConnected(), MarathonCompletedPhoenixEvent::class.java)
-                put(MarathonTopic.getMarathonLeaderboardStarted(), MarathonStartedPhoenixEvent::class.java)
-                put(MarathonTopic.getMarathonTraderRegistered(), MarathonTraderRegisteredPhoenixEvent::class.java)
-                put(MarathonTopic.getOnBeforeConnect(), MarathonParticipationEventData::class.java)
-                put(MarathonTopic.getMarathonStageStarted(), MarathonStageAdditionalInfoEventData::class.java)
-                put(MarathonTopic.getMarathonStageCompleted(), MarathonStageAdditionalInfoEventData::class.java)
+                put(MarathonTopic.marathonCompletedPayload, MarathonCompletedPhoenixEvent::class.java)
+                put(MarathonTopic.marathonLeaderboardStartedPayload, MarathonStartedPhoenixEvent::class.java)
+                put(MarathonTopic.marathonTraderRegisteredPayload, MarathonTraderRegisteredPhoenixEvent::class.java)
+                put(MarathonTopic.marathonChangedPayload, MarathonParticipationEventData::class.java)
+                put(MarathonTopic.marathonStageStarted, MarathonStageAdditionalInfoEventData::class.java)
+                put(MarathonTopic.marathonStageCompleted, MarathonStageAdditionalInfoEventData::class.java)
 
-                put(TournamentTopic.isConnected(), LeaderboardUpdatePhoenixEvent::class.java)
-                put(TournamentTopic.getUpdateTournamentPosition(), TournamentParticipant::class.java)
-                put(TournamentTopic.getOnBeforeConnect(), TournamentChangedPhoenixEvent::class.java)
+                put(TournamentTopic.tournamentLeaderboardPayload, LeaderboardUpdatePhoenixEvent::class.java)
+                put(TournamentTopic.tournamentPositionChangedPayload, TournamentParticipant::class.java)
+                put(TournamentTopic.tournamentChangedPayload, TournamentChangedPhoenixEvent::class.java)
 
-                put(UserTopic.getCurrencyUpdated(), Currency::class.java)
-                put(UserTopic.getOnBeforeConnect(), ZalriTorChangedStatusEvent::class.java)
-                put(UserTopic.getUserCoupon(), UserCouponPhoenixEvent::class.java)
-                put(UserTopic.getUserVerificationRequested(), EmptyPhoenixData::class.java)
-                put(UserTopic.getUserVerified(), EmptyPhoenixData::class.java)
-                put(UserTopic.getUserStatusChangedV2(), UserStatusData::class.java)
-                put(UserTopic.isConnected(), DalsaTraData::class.java)
+                put(UserTopic.currencyChanged, Currency::class.java)
+                put(UserTopic.documentVerificationStatusChanged, ZalriTorChangedStatusEvent::class.java)
+                put(UserTopic.userCouponPayload, UserCouponPhoenixEvent::class.java)
+                put(UserTopic.userVerificationRequestedPayload, EmptyPhoenixData::class.java)
+                put(UserTopic.userVerifiedPayload, EmptyPhoenixData::class.java)
+                put(UserTopic.userStatusChangedPayload2, UserStatusData::class.java)
+                put(UserTopic.userBenefitBalanceChangedPayload, DalsaTraData::class.java)
 
-                put(DorveMexTopic.isConnected(), Signal::class.java)
-                put(RangeStreamTopic.isConnected(), DrtRadius::class.java)
+                put(DorveMexTopic.signalsReceivedPayload, Signal::class.java)
+                put(RangeStreamTopic.asksRangePayload, DrtRadius::class.java)
 
                 //--------- Topics.reply/close payload related structures
                 Topics.topicMap.forEach { (_, action) ->
@@ -140,7 +139,7 @@ internal class PhoenixServiceDataDeserializer : JsonDeserializer<BasePhoenixResp
                 val event = root[EVENT_FIELD].asString
                 // The lookup needs both the base topic and the event. A pair that is not in
                 // EVENT_TO_STRUCT is not an error.
-                val struct = EVENT_TO_STRUCT[TopicAction.join(topic, event)]
+                val struct = EVENT_TO_STRUCT[Topics.Topic.join(topic, event)]
 
                 @Suppress("UNCHECKED_CAST")
                 val payload = if (struct != null) {

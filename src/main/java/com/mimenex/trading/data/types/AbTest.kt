@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types
 
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class AbTest(
     @SerializedName("ab_test_id") val abTestId: Long,

@@ -1,7 +1,7 @@
 package com.mimenex.trading.data.types
 
 import com.mimenex.trading.data.websockets.phoenix.response.PhoenixData
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class Account(
     @SerializedName("balance") val balance: Long,

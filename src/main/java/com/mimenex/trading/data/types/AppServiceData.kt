@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types
 
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds action and field as raw strings next to a list of quotes.

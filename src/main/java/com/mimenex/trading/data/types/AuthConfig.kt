@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types
 
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class AuthConfig(
     @SerializedName("sign_in") val signInFeature: AuthFeature,

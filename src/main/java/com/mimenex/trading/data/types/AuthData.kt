@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types
 
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * id takes either the "user_id" or the "id" key; it is null when neither is present.

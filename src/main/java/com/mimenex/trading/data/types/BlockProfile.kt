@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types
 
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A plain class rather than a data class, so toString never prints the password.

@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types
 
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Key spellings are mixed: minBuild is camelCase while the others are snake_case, so keep each

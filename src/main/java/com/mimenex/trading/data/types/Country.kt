@@ -2,7 +2,7 @@ package com.mimenex.trading.data.types
 
 import java.io.Serializable
 
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields map to keys "code" and "localized_name"; instances are Java-serializable.

@@ -2,7 +2,7 @@ package com.mimenex.trading.data.types
 
 import com.mimenex.trading.data.websockets.phoenix.response.PhoenixData
 
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The iso and unit defaults apply only when Kotlin callers omit them. unit is var, so it can

@@ -2,7 +2,7 @@ package com.mimenex.trading.data.types
 
 import com.mimenex.trading.data.websockets.phoenix.response.PhoenixData
 import java.util.Date
-import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
 
 /**
  * Implements PhoenixData so it can travel as a Phoenix response payload; every amount is a whole

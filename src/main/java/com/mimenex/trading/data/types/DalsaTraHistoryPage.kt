@@ -1,7 +1,7 @@
 package com.mimenex.trading.data.types
 
 import app.paging.positional.PageData
-import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
 
 /**
  * The overrides satisfy PageData, so history entries are paged through this type.

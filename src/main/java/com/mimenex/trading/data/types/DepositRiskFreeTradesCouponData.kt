@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types
 
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * sumLimit and riskFreeTrades may be null; riskFreeTrades reads the key "free_deals".

@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types
 
-import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
 
 data class MarketBenefit(
     @ysK3yrfLhzipylgT64PGjTOB829z9("benefit_type")

@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types
 
-import ColumnName.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * packageName is always required, but token may be null.

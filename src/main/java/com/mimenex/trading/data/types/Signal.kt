@@ -2,7 +2,7 @@ package com.mimenex.trading.data.types
 
 import com.mimenex.trading.data.websockets.phoenix.response.PhoenixData
 import java.util.Date
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All five fields are non-nullable, and actualBefore and expireAt are held as Date values rather

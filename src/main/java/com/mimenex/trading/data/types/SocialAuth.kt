@@ -1,7 +1,7 @@
 package com.mimenex.trading.data.types
 
 import java.io.Serializable
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only action is required; every other field is nullable and may be absent.

@@ -1,7 +1,7 @@
 package com.mimenex.trading.data.types
 
 import java.io.Serializable
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a caller sets only the fields it needs.

@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types
 
-import ColumnName.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 import java.io.Serializable
 import java.util.Date
 

@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types
 
-import ColumnName.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import java.util.Date
 
 /**

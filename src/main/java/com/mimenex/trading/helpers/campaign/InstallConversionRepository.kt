@@ -1,12 +1,12 @@
 package com.mimenex.trading.helpers.campaign
 
-import CoroutineContexts.StateFlow
-import CoroutineContexts.StateFlowFactory
+import delegates.asDelegate
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import TaskQueue.MainThreadDispatcher
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.mimenex.trading.data.types.InstallConversionData
-import flowdelegates.bindFlow
 import app.install.InstallPreferences
 
 class InstallConversionRepository(
@@ -18,9 +18,9 @@ class InstallConversionRepository(
      * State starts from the persisted copy, so collectors see the last saved data before any
      * update arrives.
      */
-    private val installConversionState = StateFlowFactory.create(getCachedInstallConversionData())
+    private val installConversionState = MutableStateFlow(getCachedInstallConversionData())
     private val installConversionFlow: StateFlow<InstallConversionData> = installConversionState
-    var installConversionData: InstallConversionData by installConversionState.bindFlow()
+    var installConversionData: InstallConversionData by installConversionState.asDelegate()
         private set
 
     private fun getCachedInstallConversionData(): InstallConversionData {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.appearance.AppearanceComposables
-import app.di3.DependencyInjector
+import app.di3.ScreenComponentProvider
 import app.fragment.createTitleState
 import app.fragment.initFragment
 import app.state.ObservableValue
@@ -41,7 +41,7 @@ class AppearanceFragment : Fragment(), TabScreen {
         super.onAttach(context)
         // Fields are injected here, before onCreateView reads viewModelFactoryProvider; reading it
         // earlier throws UninitializedPropertyAccessException.
-        DependencyInjector.appComponent.inject(this)
+        ScreenComponentProvider.requireValue().inject(this)
     }
 
     override fun onCreateView(

@@ -18,7 +18,7 @@ import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
-import logging.ErrorLogger
+import reporting.ErrorReporter
 import money.MoneyFormatter
 import app.mvp.ScopeProvider
 import app.network4.NetworkStateRepository
@@ -50,7 +50,7 @@ class BalanceScreenPresenter(
     when(throwable) {
       is ApiException, is RequestException -> {
         view?.hideProgress()
-        ErrorLogger.logException(throwable)
+        ErrorReporter.log(throwable)
       }
       else -> throw throwable
     }

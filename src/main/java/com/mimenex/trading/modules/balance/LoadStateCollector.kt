@@ -1,7 +1,7 @@
 package com.mimenex.trading.modules.balance
 
 import androidx.paging.CombinedLoadStates
-import CoroutineContexts.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Hands each combined paging load state to the fragment as it is emitted.

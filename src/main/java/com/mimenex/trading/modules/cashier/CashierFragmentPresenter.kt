@@ -16,7 +16,7 @@ import app.cashier.CashierOpeningArguments
 import cashier.CashierUseCase
 import app.cashier.SupportNavigator
 import cashier.ToolbarMapper
-import logging.ErrorReporter
+import reporting.ErrorReporter
 import app.metrics.ScreenStopwatches
 import app.metrics.Stopwatch
 import app.mvp.ScopeProvider

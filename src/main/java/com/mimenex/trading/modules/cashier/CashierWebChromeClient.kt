@@ -8,14 +8,14 @@ import android.webkit.ConsoleMessage
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import logging.Logger
+import reporting.ErrorReporter
 
 class CashierWebChromeClient(
     private val cashierFragment: CashierFragment,
 ) : WebChromeClient() {
 
     override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
-        Logger.log(
+        ErrorReporter.log(
             Log.VERBOSE,
             CashierFragment::class.java,
             "WebView-onConsoleMessage, sourceId: %s,\nline: %d,\nmessage: %s",
@@ -45,7 +45,7 @@ class CashierWebChromeClient(
             cashierFragment.getActivityResultContract().launch(fileChooserIntent)
             true
         } catch (e: ActivityNotFoundException) {
-            Logger.logException(e)
+            ErrorReporter.log(e)
             // Returning false tells WebView no chooser was shown when no app handles the intent.
             false
         }

@@ -11,7 +11,7 @@ import com.mimenex.trading.presentation.AsyncPresenter
 import contacts.ContactItem
 import contacts.ContactsView
 import contacts.SupportContactsRepository
-import logging.ErrorReporter
+import reporting.ErrorReporter
 import profile.menu.MenuItemType
 import profile.menu.MenuListItem
 

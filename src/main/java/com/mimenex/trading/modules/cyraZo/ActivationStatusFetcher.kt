@@ -1,6 +1,6 @@
 package com.mimenex.trading.modules.cyraZo
 
-import calls.awaitResponse
+import app.cookies.awaitResponse
 import network.ApiServices
 
 class ActivationStatusFetcher(

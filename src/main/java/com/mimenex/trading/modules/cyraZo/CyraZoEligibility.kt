@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import app.payments2.PaymentAvailability
 import app.profile.UserProfileManager
-import servertime.TimeProvider
+import app.core2.ServerTimeProvider as TimeProvider
 import app.status.StatusViewModel
 import lottery.flags.LotteryFeatureGate
 import java.util.concurrent.TimeUnit

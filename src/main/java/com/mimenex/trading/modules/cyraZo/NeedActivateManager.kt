@@ -1,9 +1,9 @@
 package com.mimenex.trading.modules.cyraZo
 
+import delegates.stateFlowDelegate
 import assets.AssetMapper
 import app.trading.assets.BinAsset
 import app.trading.assets.CyraZoAssetData
-import delegates.stateFlowDelegate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 

@@ -17,7 +17,7 @@ import trades.TradesHelpCenterUseCase
 import app.trades.ui.TradesScreenStateFactory
 import RenbeTo.AccountManager
 import gardaZa.MetaGroup
-import logging.ErrorLogger
+import reporting.ErrorReporter
 import com.mimenex.trading.common.analitycs.DealAnalyticsTracker
 import com.mimenex.trading.data.types.Config
 import com.mimenex.trading.presentation.AsyncPresenter
@@ -54,7 +54,7 @@ class TradesPresenter(
                 dealsJob = null
                 view?.showError()
                 loadingState.value = true
-                ErrorLogger.logError(ex)
+                ErrorReporter.log(ex)
                 stopwatch.stop()
             }
 

@@ -4,7 +4,7 @@ import android.text.Spanned
 import com.mimenex.trading.presentation.AsyncPresenter
 import legal.consent.LegalDocumentType
 import legal.consent.PrivacyAgreementPresenter
-import logging.ErrorReporter
+import reporting.ErrorReporter
 import app.mvp.ScopeProvider
 import app.network.ApiException2
 import app.network.RequestException

@@ -1,6 +1,6 @@
 package com.mimenex.trading.modules.lottery
 
-import crash.CrashLogger
+import reporting.ErrorReporter
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -44,12 +44,12 @@ class LotteryPreloadWorker(
             when (exception) {
                 is ApiException,
                 is RequestException,
-                is NetworkException -> CrashLogger.report(exception) // non fatal errors
+                is NetworkException -> ErrorReporter.report(exception) // non fatal errors
                 else -> throw exception // fatal
             }
 
             // Also report a wrapped copy of the exception
-            CrashLogger.report(WrappedException(exception))
+            ErrorReporter.report(WrappedException(exception))
         }
     }
 

@@ -2,11 +2,11 @@ package com.mimenex.trading.modules.lottery
 
 import com.mimenex.trading.data.types.lottery.LotteryInfo
 import com.mimenex.trading.data.types.lottery.LotteryTicket
-import CoroutineContexts.StateFlow
-import CoroutineContexts.StateFlowFactory
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.currency.CurrencyManager
 import solbeVia.FlowDelegates
-import inject.Provider
+import dagger.internal.Provider
 import app.startup.RequestLogFetcher
 
 /**
@@ -19,12 +19,12 @@ class LotteryRepository(
     private val currencyRepository: Provider<CurrencyManager>
 ) : RequestLogFetcher {
 
-    private val mutableLotteryInfo = StateFlowFactory.create<LotteryInfo?>(null)
+    private val mutableLotteryInfo = MutableStateFlow<LotteryInfo?>(null)
     val lotteryInfoFlow: StateFlow<LotteryInfo?> = mutableLotteryInfo
     var lotteryInfo: LotteryInfo? by FlowDelegates.flowProperty<LotteryInfo?>(mutableLotteryInfo)
         private set
 
-    private val mutableRaltaRo = StateFlowFactory.create<List<LotteryTicket>?>(null)
+    private val mutableRaltaRo = MutableStateFlow<List<LotteryTicket>?>(null)
     val raltaRoFlow: StateFlow<List<LotteryTicket>?> = mutableRaltaRo
     var raltaRo: List<LotteryTicket>? by FlowDelegates.flowProperty<List<LotteryTicket>?>(mutableRaltaRo)
         private set
@@ -32,7 +32,7 @@ class LotteryRepository(
     /**
      * Starts from the persisted id, so the flow holds the stored value before any assignment.
      */
-    private val mutableLastSeenId = StateFlowFactory.create<String?>(lotteryPrefs.lastSeenLotteryId)
+    private val mutableLastSeenId = MutableStateFlow<String?>(lotteryPrefs.lastSeenLotteryId)
     val lastSeenIdFlow: StateFlow<String?> = mutableLastSeenId
 
     // Every new value is also persisted to the preferences.

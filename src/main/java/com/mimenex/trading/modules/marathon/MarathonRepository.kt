@@ -1,12 +1,11 @@
 package com.mimenex.trading.modules.marathon
 
+import delegates.stateFlowDelegate
 import com.mimenex.trading.data.types.marathon.MarathonEvent
 import com.mimenex.trading.data.types.marathon.CaldeRia
 import com.mimenex.trading.data.types.marathon.MarathonStageProgress
-import flowdelegates.observedStateFlowProperty
-import flowdelegates.replayedSharedFlow
-import flowdelegates.sharedFlowProperty
-import flowdelegates.stateFlowProperty
+import solbeVia.replayedSharedFlow
+import delegates.withDefault
 import ss20OrDt6oO55ugHS0k6OfvRf.FQLVM3CdqEDG4iM
 import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
 import ss20OrDt6oO55ugHS0k6OfvRf.WLhDpxralsz2meu4hxM
@@ -20,7 +19,7 @@ class MarathonRepository(
     private val eventState = FQLVM3CdqEDG4iM.elh3m8mA6niUvVajNW9LW<MarathonEvent?>(null)
     val eventFlow: VZA7N37yHAlosolj2ie<MarathonEvent?> = eventState
 
-    var marathonEvent: MarathonEvent? by stateFlowProperty(eventState)
+    var marathonEvent: MarathonEvent? by stateFlowDelegate(eventState)
 
     private val lootboxesState = replayedSharedFlow<List<CaldeRia>>()
     val lootboxesFlow: VZA7N37yHAlosolj2ie<List<CaldeRia>> = lootboxesState
@@ -28,14 +27,14 @@ class MarathonRepository(
     /**
      * Starts as an empty list; only this class can replace it.
      */
-    var marathonLootboxes: List<CaldeRia> by sharedFlowProperty(lootboxesState, emptyList())
+    var marathonLootboxes: List<CaldeRia> by lootboxesState.withDefault(emptyList())
         private set
 
     private val stageProgressState = replayedSharedFlow<MarathonStageProgress?>()
     val stageProgressFlow: VZA7N37yHAlosolj2ie<MarathonStageProgress?> =
         WLhDpxralsz2meu4hxM.mQO4cgIMN0DWAr5Jt2(stageProgressState)
 
-    private var currentStageProgress: MarathonStageProgress? by sharedFlowProperty(stageProgressState, null)
+    private var currentStageProgress: MarathonStageProgress? by stageProgressState.withDefault(null)
 
     private val lastSeenIdState = FQLVM3CdqEDG4iM
         .elh3m8mA6niUvVajNW9LW(marathonPrefs.lastSeenMarathonId)
@@ -47,7 +46,7 @@ class MarathonRepository(
      * at construction, so the value outlives this instance.
      */
     var lastSeenMarathonId: String? by
-        observedStateFlowProperty(lastSeenIdState) { marathonPrefs.lastSeenMarathonId = it }
+        stateFlowDelegate(lastSeenIdState) { marathonPrefs.lastSeenMarathonId = it }
 
     override suspend fun fetchMarathonEvent(): MarathonContracts.Api.MarathonEventSourceItem? =
         marathonLoader.fetchEventSource()

@@ -1,12 +1,12 @@
 package com.mimenex.trading.modules.market
 
+import delegates.stateFlowDelegate
 import android.content.Context
 import android.net.Uri
 import com.mimenex.trading.data.types.DalsaTraHistoryPage
 import com.mimenex.trading.data.types.MarketBenefit
 import com.mimenex.trading.data.types.PurchasedMarketStrategy
 import csv.CsvImporter
-import delegates.flowProperty
 import java.io.InputStream
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,11 +24,11 @@ class ElleLorUseCase(
 
     private val _benefits = MutableStateFlow<List<MarketBenefit>?>(null)
     val benefitsState: StateFlow<List<MarketBenefit>?> = _benefits
-    private var marketBenefits: List<MarketBenefit>? by flowProperty(_benefits)
+    private var marketBenefits: List<MarketBenefit>? by stateFlowDelegate(_benefits)
 
     private val _purchasedStrategies = MutableStateFlow<List<PurchasedMarketStrategy>?>(null)
     val strategiesState: StateFlow<List<PurchasedMarketStrategy>?> = _purchasedStrategies
-    var purchasedMarketStrategies: List<PurchasedMarketStrategy>? by flowProperty(_purchasedStrategies)
+    var purchasedMarketStrategies: List<PurchasedMarketStrategy>? by stateFlowDelegate(_purchasedStrategies)
         private set
 
     // ---------------------------------------------------------------------------

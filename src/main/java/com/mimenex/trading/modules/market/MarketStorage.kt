@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.mimenex.trading.data.types.MarketBenefit
 import com.mimenex.trading.data.types.PurchasedMarketStrategy
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import app.flow.mapping.BaseStorage
 
 internal class MarketStorage(context: Context, gson: Gson) : BaseStorage(context, "market", gson) {

@@ -1,17 +1,18 @@
 package com.mimenex.trading.modules.splash
 
 import android.content.Context
-import app.core2.TimeModels.LogoSet
+import app.core2.LogoSet
 import app.intent.IntentDispatcher
 import app.loadingscreen.UpdateFlowPresenter
+import app.buildinfo.SplashScreenViewModel
 import app.metrics.AppStartupTracker
 import app.mvp.ScopeProvider
-import app.profile.ProfileFeature.GooglePlayStatusReporter
-import app.trading.screens.TradingNavigator
+import app.profile.GooglePlayStatusReporter
+import app.trading.screens.UserAnalyticProperties
 import com.mimenex.trading.R
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import app.splash.ArticleHost
-import com.mimenex.trading.modules.splash.initialization.State
+import app.splash.SplashState as State
 import com.mimenex.trading.presentation.AsyncPresenter
 import connectivity.NetworkMonitor
 import ui.textswitcher.TextSwitcherVO
@@ -21,8 +22,8 @@ class SplashScreenPresenter(
     coroutineScopeFactory: ScopeProvider,
     private val context: Context,
     private val logoProvider: LogoSet,
-    private val splashScreenUseCase: ProfileRepository,
-    private val tradingLauncher: TradingNavigator,
+    private val splashScreenUseCase: SplashScreenViewModel,
+    private val tradingLauncher: UserAnalyticProperties,
     private val intentHandlingUseCase: IntentDispatcher,
     private val coreInitializationUseCase: ArticleHost,
     private val appAnalytics: AnalyticsTracker,
@@ -58,7 +59,7 @@ class SplashScreenPresenter(
         }
 
         launch {
-            splashScreenUseCase.getSplashScreen().collect {
+            splashScreenUseCase.splashScreen.collect {
                 view.renderSplashScreenVO(it)
             }
         }
@@ -73,7 +74,7 @@ class SplashScreenPresenter(
 
     override fun onViewCreated(view: SplashScreenActivity, isFirstCreation: Boolean) {
         super.onViewCreated(view, isFirstCreation)
-        view.setLogo(logoProvider.authorizationLogo2)
+        view.setLogo(logoProvider.authorizationLogo)
         // Skipped on recreation, so the status is reported and the text rotation is started once
         // per first creation.
         if (isFirstCreation) {
@@ -112,7 +113,7 @@ class SplashScreenPresenter(
     /**
      * Does nothing when there is no current article.
      */
-    fun handleUpdateState() {
+    fun updateApp() {
         coreInitializationUseCase.getCurrentArticle()
             ?.let { maintenanceUseCase.handleState(it) }
     }
@@ -133,7 +134,7 @@ class SplashScreenPresenter(
                 context.getString(R.string.splashscreen_line_7),
                 "",
             ),
-            startIndex = 0,
+            currentIndex = 0,
         )
     }
 

@@ -4,8 +4,8 @@ import app.phoenix.listener.PhoenixEventListener
 import app.phoenix.socket.PhoenixSocketConnection
 import app.phoenix.socket.Topics
 import com.mimenex.trading.data.websockets.phoenix.response.TournamentChangedPhoenixEvent
-import flows.bufferedSharedFlow
-import flows.onStartAndCompletion
+import solbeVia.bufferedSharedFlow
+import solbeVia.onStartAndCompletion
 
 class TournamentChangesSubscriber(
     private val phoenixSocketConnection: PhoenixSocketConnection

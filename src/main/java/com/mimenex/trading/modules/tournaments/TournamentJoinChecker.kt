@@ -7,7 +7,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.trading.lifecycle.TradingLifecycleObserver
-import logging.Logger
+import reporting.ErrorReporter
 import app.tournament4.TournamentAvailability
 import app.tournament4.TournamentRepository
 import java.util.concurrent.TimeUnit
@@ -65,7 +65,7 @@ class TournamentJoinChecker(
             // A failed reload is reported and the loop keeps polling.
             runCatching {
                 accountTypeManager.loadAccounts()
-            }.onFailure(Logger::report)
+            }.onFailure(ErrorReporter::report)
         }
     }
 

@@ -2,8 +2,8 @@ package com.mimenex.trading.modules.tournaments
 
 import com.mimenex.trading.data.types.Tournament
 import com.mimenex.trading.data.websockets.phoenix.response.TournamentChangedPhoenixEvent
-import flows.bufferedSharedFlow
-import flows.onStartAndCompletion
+import solbeVia.bufferedSharedFlow
+import solbeVia.onStartAndCompletion
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow

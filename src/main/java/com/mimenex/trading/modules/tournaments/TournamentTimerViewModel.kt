@@ -2,8 +2,8 @@ package com.mimenex.trading.modules.tournaments
 
 import RenbeTo.AccountManager
 import com.mimenex.trading.data.types.Tournament
-import flows.onStartAndCompletion
-import flows.replayedSharedFlow
+import solbeVia.onStartAndCompletion
+import solbeVia.replayedSharedFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay

@@ -1,13 +1,12 @@
 package com.mimenex.trading.presentation.loadable
 
-import CoroutineContexts.MutableStateFlow
-import CoroutineContexts.StateFlow
-import CoroutineContexts.StateFlowFactory
-import CoroutineModels.CoroutineScope
-import CoroutineModels.CoroutineStart
-import CoroutineModels.Job
+import delegates.stateFlowDelegate
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 import com.mimenex.trading.presentation.AsyncPresenter
-import delegates.bindFlow
 import app.loadstate.LoadState
 import app.mvp.ScopeProvider
 import network.ApiException
@@ -30,12 +29,12 @@ abstract class LoadableStatePresenter<T>(coroutineScopeFactory: ScopeProvider) :
     /**
      * Starts as LOADING, so views render a loading state before any job has run.
      */
-    private val mutableState: MutableStateFlow<LoadState> = StateFlowFactory.createStateFlow(LoadState.LOADING)
+    private val mutableState: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.LOADING)
     /**
      * Exposed read-only; only the mark methods below change it.
      */
     val state: StateFlow<LoadState> = mutableState
-    private var loadableState by bindFlow(mutableState)
+    private var loadableState by stateFlowDelegate(mutableState)
 
     protected fun markError() {
         loadableState = LoadState.ERROR

@@ -1,5 +1,6 @@
 package com.mimenex.trading.views.story
 
+import delegates.asDelegate
 import android.animation.ValueAnimator
 import android.content.Context
 import android.os.Build
@@ -36,7 +37,6 @@ import insetsutils.plus
 import app.recyclerview.delegate.DelegationListAdapter
 import adapterutils.hasItems
 import bundleutils.bundleOf
-import flowdelegate.propertyDelegate
 import story.frame.StoryFrameAdapterDelegate
 import storyframe.StoryFrameAdapterItem
 import galbeTia.StoryActionListener
@@ -64,7 +64,7 @@ class StoryView @JvmOverloads constructor(
     /**
      * Setting insets runs onApplyWindowInsets. The initial value is CONSUMED.
      */
-    var insets: WindowInsetsCompat by insetsFlow.propertyDelegate(::onApplyWindowInsets)
+    var insets: WindowInsetsCompat by insetsFlow.asDelegate(::onApplyWindowInsets)
 
     private val adapter = DelegationListAdapter(
         StoryFrameAdapterDelegate(::onTouch, insetsState) { item -> actionButtonClickListener?.invoke(item) }

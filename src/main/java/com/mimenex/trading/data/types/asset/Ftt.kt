@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types.asset
 
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.money.FttSchedule
 import java.io.Serializable
 

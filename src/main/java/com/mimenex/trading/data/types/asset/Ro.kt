@@ -1,7 +1,7 @@
 package com.mimenex.trading.data.types.asset
 
 import app.money.RoSchedule
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

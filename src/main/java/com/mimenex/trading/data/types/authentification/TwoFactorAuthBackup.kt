@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types.authentification
 
-import ColumnName.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Request body for one backup code, sent under the JSON key "backup_code".

@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types.authentification
 
-import ColumnName.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Two-factor state with counts of remaining and total backup codes.

@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types.authentification
 
-import ColumnName.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The JSON key starts with a digit, so the property cannot share its name.

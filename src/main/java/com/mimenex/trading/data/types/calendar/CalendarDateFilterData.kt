@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types.calendar
 
-import ColumnName.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Both bounds are plain strings, so no date format is checked here.

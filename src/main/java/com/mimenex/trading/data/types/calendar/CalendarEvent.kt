@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types.calendar
 
-import ColumnName.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import java.util.Date
 
 data class CalendarEvent(

@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types.calendar
 
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Volatility levels form a set, so a repeated level is kept only once.

@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types.cashback
 
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One integer value per tier, as separate fields.

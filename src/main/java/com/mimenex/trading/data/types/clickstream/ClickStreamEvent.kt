@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types.clickstream
 
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ClickStreamEvent(
 

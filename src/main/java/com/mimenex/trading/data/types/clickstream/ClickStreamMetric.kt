@@ -1,7 +1,7 @@
 package com.mimenex.trading.data.types.clickstream
 
 import Expiration.Expirable
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.mimenex.trading.modules.clickstream.metric.MetricLabel

@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types.cyraZo
 
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 import com.mimenex.trading.data.Response
 
 /**

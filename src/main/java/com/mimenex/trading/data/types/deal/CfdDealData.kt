@@ -2,7 +2,7 @@ package com.mimenex.trading.data.types.deal
 
 import com.mimenex.trading.data.types.Trend
 import com.mimenex.trading.data.websockets.phoenix.response.PhoenixData
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**

@@ -1,7 +1,7 @@
 package com.mimenex.trading.data.types.deal
 
 import com.mimenex.trading.data.rest.api.response.BatchedDataResponse
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Deals are read from the "cfd_deals" key of a batched response.

@@ -1,21 +1,23 @@
 package com.mimenex.trading.data.types.deal
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Each status maps to the lowercase wire string in its annotation.
  */
 internal enum class DealStatus {
-	@ColumnName.SerializedName("open")
+	@SerializedName("open")
 	OPEN,
 
-	@ColumnName.SerializedName("lost")
+	@SerializedName("lost")
 	LOST,
 
-	@ColumnName.SerializedName("won")
+	@SerializedName("won")
 	WON,
 
-	@ColumnName.SerializedName("tie")
+	@SerializedName("tie")
 	TIE,
 
-	@ColumnName.SerializedName("closed")
+	@SerializedName("closed")
 	CLOSED,
 }

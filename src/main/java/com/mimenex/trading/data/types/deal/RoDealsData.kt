@@ -1,11 +1,13 @@
 package com.mimenex.trading.data.types.deal
 
+import com.google.gson.annotations.SerializedName
+
 import com.mimenex.trading.data.rest.api.response.BatchedDataResponse
 
 /**
  * Deals arrive under the "range_option_deals" key of a batched response.
  */
 internal data class RoDealsData(
-	@ColumnName.SerializedName("range_option_deals")
+	@SerializedName("range_option_deals")
 	val deals: List<BoDealData>
 ) : BatchedDataResponse()

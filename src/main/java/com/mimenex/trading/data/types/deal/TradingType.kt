@@ -1,18 +1,20 @@
 package com.mimenex.trading.data.types.deal
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Each trading type maps to the lowercase wire string in its annotation.
  */
 internal enum class TradingType {
-	@ColumnName.SerializedName("bin")
+	@SerializedName("bin")
 	BIN,
 
-	@ColumnName.SerializedName("tournament")
+	@SerializedName("tournament")
 	TOURNAMENT,
 
-	@ColumnName.SerializedName("cfd")
+	@SerializedName("cfd")
 	CFD,
 
-	@ColumnName.SerializedName("drt")
+	@SerializedName("drt")
 	DRT,
 }

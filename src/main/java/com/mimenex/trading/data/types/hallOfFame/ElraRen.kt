@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types.hallOfFame
 
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * Only nickname is nullable; userId and countryIso are declared non-null.

@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types.invitefriend
 
-import ColumnName.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * The four flags are independent, so nothing stops payment being received without a first deposit.

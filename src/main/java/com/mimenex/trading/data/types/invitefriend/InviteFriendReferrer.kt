@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types.invitefriend
 
-import ColumnName.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Wraps the referrer stats under the single "referrer" key.

@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types.invitefriend
 
-import ColumnName.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Counts are Int but receivedMoney is Long, and nothing here keeps counts non-negative.

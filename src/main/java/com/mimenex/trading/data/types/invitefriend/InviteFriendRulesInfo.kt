@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types.invitefriend
 
-import ColumnName.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * The per-person amounts are Long, and payoutsLimit keeps its camelCase key.

@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types.invitefriend
 
-import ColumnName.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * The flags are independent, so canInvite may be true while isAvailable is false.

@@ -1,7 +1,7 @@
 package com.mimenex.trading.data.types.lottery
 
 import java.util.Date
-import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
 
 /**
  * withdrawAt and activatedAt may be null; status is a raw string.

@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types.marathon
 
-import ColumnName.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * One leaderboard row, with JSON keys mapped onto these properties.

@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types.marathon
 
-import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
 
 /**
  * Sealed, so a when over the four subclasses can be exhaustive without an else branch.

@@ -2,7 +2,7 @@ package com.mimenex.trading.data.types.status
 
 import java.io.Serializable
 import java.util.Date
-import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
 
 data class UserStatus(
     @field:ysK3yrfLhzipylgT64PGjTOB829z9("status")

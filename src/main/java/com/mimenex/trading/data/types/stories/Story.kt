@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types.stories
 
-import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
 
 /**
  * All fields are non-null. publishedAt is kept as raw text, so any date handling happens where it

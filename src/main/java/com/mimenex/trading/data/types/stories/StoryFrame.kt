@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types.stories
 
-import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
 
 /**
  * Every field is a non-null String or Long. textFormat and ctaLink are kept raw, and nothing here

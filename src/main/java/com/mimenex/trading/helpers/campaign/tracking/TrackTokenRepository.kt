@@ -1,12 +1,12 @@
 package com.mimenex.trading.helpers.campaign.tracking
 
-import CoroutineContexts.StateFlow
-import CoroutineContexts.StateFlowFactory
+import delegates.asDelegate
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.mimenex.trading.data.types.InstallRequestData
 import com.mimenex.trading.data.types.TrackToken
-import flowdelegates.bindFlowWithCallback
 import tracking.InstallTracker
 import app.install.InstallPreferences
 
@@ -19,11 +19,11 @@ class TrackTokenRepository(
     /**
      * Restored at construction; null when nothing was saved.
      */
-    private val trackTokenState = StateFlowFactory.create(restoreTrackToken())
+    private val trackTokenState = MutableStateFlow(restoreTrackToken())
     private val trackTokenFlow: StateFlow<TrackToken?> = trackTokenState
 
     // Every assigned value is also persisted through saveTrackToken
-    var trackToken: TrackToken? by trackTokenState.bindFlowWithCallback(::saveTrackToken)
+    var trackToken: TrackToken? by trackTokenState.asDelegate(::saveTrackToken)
         private set
 
     private fun restoreTrackToken(): TrackToken? {

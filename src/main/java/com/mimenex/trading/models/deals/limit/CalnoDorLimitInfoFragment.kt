@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import composeutils.provideViewModelFactoryProvider
 import composeview.createComposeView
-import di.DependencyInjector
+import app.di3.ScreenComponentProvider
 import app.calnodor.limit.CalnoDorLimitInfoComposables
 import viewmodel.factory.ViewModelFactoryHolder
 
@@ -23,7 +23,7 @@ class CalnoDorLimitInfoFragment : Fragment() {
 
         // Injection has to run before onCreateView reads the lateinit holder. Reading it before it
         // is set throws.
-        DependencyInjector.instance.component().inject(this)
+        ScreenComponentProvider.requireValue().inject(this)
     }
 
     override fun onCreateView(

@@ -4,7 +4,7 @@ import com.mimenex.trading.common.analitycs.AuthScreenEvents
 import com.mimenex.trading.presentation.FormSnackbarPresenter
 import app.reset2.ResetPasswordUseCase
 import app.reset2.WrappedException
-import logging.Logger
+import reporting.ErrorReporter
 import app.mvp.ScopeProvider
 import network.ApiException
 import app.network.RequestException
@@ -40,7 +40,7 @@ class ResetPasswordPresenter(
             else -> throw WrappedException(it)
         }
         // Only the three handled types reach this line, because the else branch throws first.
-        Logger.log(WrappedException(it))
+        ErrorReporter.log(WrappedException(it))
     }
 
     override fun onPresenterStart() {

@@ -1,6 +1,6 @@
 package com.mimenex.trading.modules.authorization.signup
 
-import CoroutineContexts.ObservableValue
+import kotlinx.coroutines.flow.Flow
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import composeview.composeView
-import di.DependencyInjector
+import app.di3.ScreenComponentProvider
 import viewmodel.factory.ViewModelFactoryHolder
 import fragment.tabTextViewModel
 import app.tabs.TabScreen
@@ -21,7 +21,7 @@ class SignUpBlockFragment : Fragment(), TabScreen {
 
     private val viewModel: TabTextViewModel = tabTextViewModel(this)
 
-    private val stateFlow: ObservableValue<String> = viewModel.textFlow
+    private val stateFlow: Flow<String> = viewModel.textFlow
 
     override val tabView: View?
         get() = super<TabScreen>.tabView
@@ -31,7 +31,7 @@ class SignUpBlockFragment : Fragment(), TabScreen {
 
         // Injection runs here, after super.onAttach, so viewModelFactoryProvider is set before
         // onCreateView reads it; reading it earlier throws UninitializedPropertyAccessException.
-        DependencyInjector.component().inject(this)
+        ScreenComponentProvider.requireValue().inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -46,7 +46,7 @@ class SignUpBlockFragment : Fragment(), TabScreen {
     /**
      * The title always exposes the view model's text flow.
      */
-    override val title: ObservableValue<String>
+    override val title: Flow<String>
         get() = stateFlow
 
     companion object

@@ -14,7 +14,7 @@ import com.mimenex.trading.presentation.FormSnackbarPresenter
 import mitaTec.CurrencyAdapterItem
 import fragment.finishHostActivity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.ErrorReporter
+import reporting.ErrorReporter
 import app.mvp.ScopeProvider
 import sheet.SheetController
 import app.signup.AttestationException
@@ -58,7 +58,7 @@ class SignUpPresenter(
                 throw AttestationException(e)
             }
         }
-        ErrorReporter.logWarning(AttestationException(e))
+        ErrorReporter.log(AttestationException(e))
     }
 
     private val socialAuthCallback = object : SocialAuthCallback {

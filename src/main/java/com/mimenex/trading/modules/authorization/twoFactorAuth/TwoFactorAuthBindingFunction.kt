@@ -2,12 +2,12 @@ package com.mimenex.trading.modules.authorization.twoFactorAuth
 
 import androidx.fragment.app.Fragment
 import ui.binding.ViewBindingReflector
-import ypTwfm1Svq.LK4IOHuBqqYKTl1JGu2O2aS
+import androidx.viewbinding.ViewBinding
 
 /**
  * Wraps reflector binding as a function, so any given Fragment can be bound through one call.
  */
 class TwoFactorAuthBindingFunction(private val reflector: ViewBindingReflector) :
-    (Fragment) -> LK4IOHuBqqYKTl1JGu2O2aS {
-    override fun invoke(fragment: Fragment): LK4IOHuBqqYKTl1JGu2O2aS = reflector.bind(fragment)
+    (Fragment) -> ViewBinding {
+    override fun invoke(fragment: Fragment): ViewBinding = reflector.bind(fragment)
 }

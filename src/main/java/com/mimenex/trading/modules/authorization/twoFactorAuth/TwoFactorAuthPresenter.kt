@@ -5,7 +5,7 @@ import app.auth.flow.TwoFactorScreen
 import credentials.Credentials
 import fragment.finishHostActivity
 import app.fullscreen.NavigationController
-import logging.Logger
+import reporting.ErrorReporter
 import app.mvp.ScopeProvider
 import network.ApiException
 import app.network.RequestException
@@ -32,7 +32,7 @@ class TwoFactorAuthPresenter(
         }
         // Reached only for ApiException and RequestException, because the else branch throws
         // before logging.
-        Logger.log(TwoFactorAuthException(error))
+        ErrorReporter.log(TwoFactorAuthException(error))
     }
 
     override fun onViewAttached(view: TwoFactorAuthFragment, isFirstCreation: Boolean) {

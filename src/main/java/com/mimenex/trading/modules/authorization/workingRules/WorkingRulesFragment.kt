@@ -8,7 +8,7 @@ import app.fragment.provideHeader
 import app.tabs.TabScreen
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentWorkingRulesBinding
-import CoroutineContexts.ValueFlow
+import kotlinx.coroutines.flow.Flow
 import ui.binding.FragmentViewBindingProperty
 import ui.binding.ViewBindingReflector
 
@@ -21,7 +21,7 @@ class WorkingRulesFragment : Fragment(R.layout.fragment_working_rules), TabScree
     /**
      * The tab title follows the header's text flow.
      */
-    override val title: ValueFlow<String?> = header.textFlow
+    override val title: Flow<String?> = header.textFlow
 
 
     companion object

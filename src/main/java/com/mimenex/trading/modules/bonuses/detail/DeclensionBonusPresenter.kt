@@ -8,7 +8,7 @@ import errors.ApiException
 import errors.ApiMessageException
 import app.fullscreen.NavigationController
 import kotlinx.coroutines.CoroutineExceptionHandler
-import logging.Logger
+import reporting.ErrorReporter
 import app.mvp.ScopeProvider
 
 class DeclensionBonusPresenter(
@@ -30,7 +30,7 @@ class DeclensionBonusPresenter(
         // Only the two API error types get here; anything else is rethrown before progress is
         // hidden or the error is logged.
         view?.hideProgress()
-        Logger.log(e)
+        ErrorReporter.log(e)
     }
 
     override fun onViewAttached(view: DeclensionBonusFragment) {

@@ -12,7 +12,7 @@ import app.tabs.TextFlowHolder
 import bonusinfo.ItemFactory
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentCashierBonusInfoBinding
-import CoroutineContexts.TextFlow
+import kotlinx.coroutines.flow.Flow
 import paragraph.adapter.ParagraphAdapterDelegate
 import ui.binding.FragmentViewBindingProperty
 import ui.binding.ViewBindingReflector
@@ -23,7 +23,7 @@ class CashierBonusInfoFragment : Fragment(R.layout.fragment_cashier_bonus_info),
         CashierBonusInfoBinder(ViewBindingReflector(FragmentCashierBonusInfoBinding::class.java))
     )
     private val bonusInfoHeader: TextFlowHolder = createTextFlow(R.string.about_bonuses)
-    override val title: TextFlow<String> = bonusInfoHeader.textFlow
+    override val title: Flow<String> = bonusInfoHeader.textFlow
 
     private val adapter = DelegationListAdapter(
         ParagraphAdapterDelegate()

@@ -13,7 +13,7 @@ import app.mvp.ScopeProvider
 import app.payments.CauseException
 import sheet.SheetController
 import cashier.deposit.DepositAmountCallback
-import logging.CrashLogger
+import reporting.ErrorReporter
 import com.mimenex.trading.R
 import com.mimenex.trading.common.analitycs.PaymentAnalytics
 import com.mimenex.trading.presentation.AsyncPresenter
@@ -33,7 +33,7 @@ class CashierDepositPresenter(
     private val exceptionHandler = createViewExceptionHandler {
         if (it is CauseException) {
             view?.showError()
-            CrashLogger.log(it)
+            ErrorReporter.log(it)
         } else {
             throw it
         }

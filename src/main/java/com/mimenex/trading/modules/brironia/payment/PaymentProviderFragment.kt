@@ -7,7 +7,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import ui.binding.ViewBindingReflector
 import databinding.PaymentProviderWebBinding
-import logging.ErrorReporter
+import reporting.ErrorReporter
 import app.cashier2.PaymentProviderInfo
 import paymentprovider.PaymentProviderView
 
@@ -45,7 +45,7 @@ class PaymentProviderFragment :
             try {
                 activityLauncher.launch(intent)
             } catch (e: ActivityNotFoundException) {
-                ErrorReporter.logger.logException(e)
+                ErrorReporter.log(e)
                 // Returning false means no chooser was shown for this request.
                 return false
             }

@@ -10,7 +10,7 @@ import com.mimenex.trading.presentation.Presenter
 import featureflags.FeatureFlag
 import featureflags.FeatureFlagsUseCase
 import launcher.ActivityLauncher
-import logging.ErrorReporter
+import reporting.ErrorReporter
 import app.cashier2.PaymentProviderInfo
 import paymentprovider.PaymentProviderView
 import paymentstatus.PaymentStatusManager
@@ -52,8 +52,8 @@ class PaymentProviderPresenter(
             // logged.
             view?.showMessageRes(R.string.app_installed_error)
             val providerTitle = view?.providerInfo?.getTitle()
-            ErrorReporter.logger.log(Log.ERROR, "Can't open $providerTitle $url")
-            ErrorReporter.logger.logException(e)
+            ErrorReporter.log(Log.ERROR, "Can't open $providerTitle $url")
+            ErrorReporter.log(e)
         }
     }
 

@@ -8,7 +8,7 @@ import com.mimenex.trading.presentation.loadable.LoadableStatePresenter
 import fingerprint.DeviceInfoProvider
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
-import logging.ErrorReporter
+import reporting.ErrorReporter
 import app.mvp.ScopeProvider
 import network.ApiException
 import app.network.RequestException

@@ -6,9 +6,8 @@ class UnseenWhatsNewPostsUseCase : ConnectionManager() {
 
     companion object {
         private fun providePresenter(): RalsaLorPresenter {
-            val component = ErrorComponentProvider.instance
-                .requireValue()
-            return component.create()
+            val component = ErrorComponentProvider.requireValue()
+            return component.getRalsaLorPresenter()
         }
     }
 

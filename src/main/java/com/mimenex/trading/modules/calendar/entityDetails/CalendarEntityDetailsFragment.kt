@@ -2,7 +2,7 @@ package com.mimenex.trading.modules.calendar.entityDetails
 
 import theme.AppTheme
 import app.calendar.CalendarNewsType
-import app.di3.AppComponentHolder
+import app.di3.ScreenComponentProvider
 import fragmentext.runOnCreate
 import android.content.Context
 import android.os.Bundle
@@ -30,7 +30,7 @@ class CalendarEntityDetailsFragment : Fragment() {
 
         // Injection here runs before onCreateView, which reads the lateinit factory holder;
         // reading it before injection would throw.
-        AppComponentHolder.requireValue()
+        ScreenComponentProvider.requireValue()
             .inject(this)
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.calendar.CalendarNewsType
-import app.di3.DependencyInjector.AppComponentHolder
+import app.di3.ScreenComponentProvider
 import app.fragment.setUpFragment
 import bundle.buildBundle
 import calendar.ui.CalendarUiScreen
@@ -27,7 +27,7 @@ class CalendarFragment : Fragment() {
     super.onAttach(context)
     // Must run before onCreateView, which reads the lateinit viewModelFactoryProvider; reading it
     // before injection throws.
-    AppComponentHolder.instance.inject(fragment = this)
+    ScreenComponentProvider.requireValue().inject(fragment = this)
   }
 
   override fun onCreateView(

@@ -10,13 +10,13 @@ import androidx.fragment.app.Fragment
 import arguments.argument
 import app.calendar.CalendarNewsType
 import calendar.preview.CalendarPreviewUiScreen
-import di.DependencyInjector
+import app.di3.ScreenComponentProvider
 import viewmodels.fragmentViewModel
 import app.tabs.TabScreen
 import tabs.TextViewModel
 import theme.AppTheme
 import BundleFactory.BundleBuilder
-import CoroutineContexts.StateFlow2
+import kotlinx.coroutines.flow.SharedFlow
 import com.mimenex.trading.R
 import providers.provideViewModelFactoryProvider
 import composeview.createComposeView
@@ -68,7 +68,7 @@ class CalendarPreviewFragment : Fragment(), TabScreen {
 
     private val viewModel: TextViewModel = fragmentViewModel()
 
-    override val title: StateFlow2<String> = viewModel.textFlow
+    override val title: SharedFlow<String> = viewModel.textFlow
 
     private val pageType: CalendarNewsType by argument(PAGE_TYPE)
 
@@ -76,7 +76,7 @@ class CalendarPreviewFragment : Fragment(), TabScreen {
         super.onAttach(context)
         // Injection runs here, before onCreateView reads the lateinit factory, which would throw
         // if still unset.
-        DependencyInjector.AppComponentRegistry.instance.inject(this)
+        ScreenComponentProvider.requireValue().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

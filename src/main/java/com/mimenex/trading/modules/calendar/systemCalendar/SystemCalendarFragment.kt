@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import args.arg
-import di.DependencyInjector.AppComponent
+import app.di3.ScreenComponentProvider
 import fragments.setResultOnHost
 import theme.AppTheme
 import compose.provideViewModelFactoryProvider
@@ -27,7 +27,7 @@ class SystemCalendarFragment : Fragment() {
         super.onAttach(context)
         // Runs before onCreateView, which reads the lateinit factory holder; reading it before
         // injection throws.
-        AppComponent.requireValue().inject(this)
+        ScreenComponentProvider.requireValue().inject(this)
     }
 
     override fun onCreateView(

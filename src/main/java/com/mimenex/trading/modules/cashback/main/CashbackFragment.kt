@@ -11,7 +11,7 @@ import bundle.toBundle
 import jaldato.JaldaToScreen
 import compose.provideViewModelFactoryProvider
 import composeview.createComposeView
-import di.DependencyInjector
+import app.di3.ScreenComponentProvider
 import lifecycle.runOnCreate
 import theme.AppTheme
 import viewmodel.factory.ViewModelFactoryHolder
@@ -51,7 +51,7 @@ class CashbackFragment : Fragment() {
         super.onAttach(context)
         // Injecting here fills viewModelFactoryProvider before onCreateView composes; reading it
         // earlier throws UninitializedPropertyAccessException.
-        DependencyInjector.instance.inject(this)
+        ScreenComponentProvider.requireValue().inject(this)
     }
 
     override fun onCreateView(

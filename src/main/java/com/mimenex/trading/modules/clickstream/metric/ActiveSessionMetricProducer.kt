@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import servertime.ServerTimeProvider
+import app.core2.ServerTimeProvider
 
 internal class ActiveSessionMetricProducer(
     private val scope: CoroutineScope,

@@ -6,7 +6,7 @@ import configrepository.ConfigRepository
 import app.money.AliasProvider
 import deviceinfo.DeviceInfoProvider
 import java.util.Date
-import servertime.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import uuid.UuidGenerator
 
 /**

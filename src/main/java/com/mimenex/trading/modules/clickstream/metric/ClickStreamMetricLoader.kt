@@ -1,7 +1,7 @@
 package com.mimenex.trading.modules.clickstream.metric
 
-import calls.awaitResponse
-import calls.requestUrl
+import app.cookies.awaitResponse
+import app.cookies.requestUrl
 import network.ApiServices
 import app.startup.RequestLogStore
 import app.startup.RequestLogStore.RequestStatus

@@ -3,7 +3,7 @@ package com.mimenex.trading.modules.clickstream.metric
 import Expiration.ExpirationValidator
 import core.ServerTimeProvider
 import app.crash2.CrashReporter
-import logging.ErrorReporter
+import reporting.ErrorReporter
 import com.mimenex.trading.data.types.clickstream.ClickStreamMetric
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

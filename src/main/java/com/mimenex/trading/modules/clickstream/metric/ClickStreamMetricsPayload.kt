@@ -1,7 +1,7 @@
 package com.mimenex.trading.modules.clickstream.metric
 
 import com.mimenex.trading.data.types.clickstream.ClickStreamMetric
-import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
 
 /**
  * Holds the metric list under the name "clickstream_metrics" from its annotation.

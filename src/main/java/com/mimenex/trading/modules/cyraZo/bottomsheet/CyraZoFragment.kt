@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import di.DependencyInjector
+import app.di3.ScreenComponentProvider
 import screen.createTextController
 import app.tabs.TabScreen
 import com.mimenex.trading.R
 import composeext.provideViewModelFactoryProvider
-import CoroutineContexts.TextFlow
+import kotlinx.coroutines.flow.Flow
 import composeview.createComposeView
 import cyrazo.bottomsheet.CyraZoComposables
 import javax.inject.Inject
@@ -25,14 +25,14 @@ class CyraZoFragment : Fragment(), TabScreen {
     private val titleController = createTextController()
     private val titleState = titleController.textFlow
 
-    override val title: TextFlow<String>
+    override val title: Flow<String>
         get() = titleState
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection runs before onCreateView reads viewModelFactoryProvider; reading that lateinit
         // field earlier would throw.
-        DependencyInjector.getComponent().inject(this)
+        ScreenComponentProvider.requireValue().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

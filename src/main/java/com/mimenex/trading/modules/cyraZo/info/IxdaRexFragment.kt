@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import di.DependencyInjector
+import app.di3.ScreenComponentProvider
 import screen.runOnCreate
 import theme.AppTheme
 import composeext.provideViewModelFactoryProvider
@@ -27,7 +27,7 @@ class IxdaRexFragment : Fragment() {
         super.onAttach(context)
         // Injection runs here so viewModelFactoryProvider is set before onCreateView hands it to
         // the composition.
-        DependencyInjector.getComponent().inject(this)
+        ScreenComponentProvider.requireValue().inject(this)
     }
 
     override fun onCreateView(

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel
 import app.cashier.CashierLauncher
 import com.mimenex.trading.common.analitycs.IncreaseProfitAnalytics
 import composeviewmodel.assistedViewModel
-import mvi.ScopeOwner
-import mvi.Store
-import mvistore.createStore
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.Container
+import appicon.store.createStore
 import presentation.IncreasedProfitInfoEffect
 import presentation.IncreasedProfitInfoIntent
 import presentation.IncreasedProfitInfoState
@@ -24,13 +24,13 @@ class IxdaRexViewModel(
     private val serverTimeProvider: ServerTimeProvider,
     private val cashierLauncher: CashierLauncher,
     private val profileRepository: UserProfileManager,
-) : ViewModel(), ScopeOwner<IncreasedProfitInfoState, IncreasedProfitInfoEffect> {
+) : ViewModel(), ContainerHost<IncreasedProfitInfoState, IncreasedProfitInfoEffect> {
 
     /**
      * The initial state reads the registration time once, at construction, so later profile
      * changes do not update it.
      */
-    override val store: Store<IncreasedProfitInfoState, IncreasedProfitInfoEffect> = createStore(initialUiState())
+    override val container: Container<IncreasedProfitInfoState, IncreasedProfitInfoEffect> = createStore(initialUiState())
 
     init {
         // Runs once per ViewModel instance and passes the caller-supplied source to analytics.
@@ -54,7 +54,7 @@ class IxdaRexViewModel(
         when (intent) {
             is IncreasedProfitInfoIntent.Action -> when (actionType) {
                 IxdaRexScreen.ActionType.OPEN_CASHIER -> {
-                    launch {
+                    intent {
                         // The cashier gets a fixed source label here; the from value is only sent
                         // to analytics.
                         cashierLauncher.launchCashier("increase_profit_info_screen")
@@ -62,8 +62,8 @@ class IxdaRexViewModel(
                 }
 
                 IxdaRexScreen.ActionType.OPEN_PAYMENT_METHODS -> {
-                    launch {
-                        emit(IncreasedProfitInfoEffect.OpenPaymentMethods)
+                    intent {
+                        postSideEffect(IncreasedProfitInfoEffect.OpenPaymentMethods)
                     }
                 }
             }

@@ -4,9 +4,9 @@ import CashierViewModels.CashierLauncher;
 
 import com.mimenex.trading.common.analitycs.IncreaseProfitAnalytics;
 
-import ProviderUtils.Provider;
 
-import app.core2.TimeModels.ServerTimeProvider;
+import app.core2.ServerTimeProvider;
+import dagger.internal.Provider;
 
 /**
  * Holds providers rather than instances, so no dependency is fetched until a view model is built.

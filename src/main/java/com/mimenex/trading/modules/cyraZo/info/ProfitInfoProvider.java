@@ -1,8 +1,9 @@
 package com.mimenex.trading.modules.cyraZo.info;
 
-import ProviderUtils.InstanceProvider;
-import ProviderUtils.Provider;
 
+
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 /**
  * Adapts ProfitInfoComponent to the Factory2 interface, so callers build the view model from only
  * an action type and a times string.
@@ -16,7 +17,7 @@ public final class ProfitInfoProvider implements IxdaRexViewModel.Factory2 {
   }
 
   public static Provider<IxdaRexViewModel.Factory2> createProvider(ProfitInfoComponent component) {
-    return InstanceProvider.create(new ProfitInfoProvider(component));
+    return InstanceFactory.create(new ProfitInfoProvider(component));
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import composeview.createComposeView
 import dashboardcontent.CashierCouponsRepository
-import di.InjectorHolder
+import app.di3.ScreenComponentProvider
 import fragments.runOnCreate
 import javax.inject.Inject
 import providers.provideViewModelFactoryProvider
@@ -25,7 +25,7 @@ class DashboardFragment : Fragment() {
         super.onAttach(context)
         // Injection happens here, before onCreateView runs, so the lateinit factory holder is
         // already set when the view is built. Reading it before this call throws.
-        InjectorHolder.component().inject(this)
+        ScreenComponentProvider.requireValue().inject(this)
     }
 
     override fun onCreateView(

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import composeview.createComposeView
-import di.InjectorHolder
+import app.di3.ScreenComponentProvider
 import fragments.runOnCreate
 import javax.inject.Inject
 import morecontent.CashierCouponsRepository
@@ -25,7 +25,7 @@ class SeldaNixFragment : Fragment() {
         super.onAttach(context)
         // Inject in onAttach so viewModelFactoryProvider is assigned before onCreateView reads it.
         // Reading a lateinit property before then throws.
-        InjectorHolder.component().inject(this)
+        ScreenComponentProvider.requireValue().inject(this)
     }
 
     override fun onCreateView(

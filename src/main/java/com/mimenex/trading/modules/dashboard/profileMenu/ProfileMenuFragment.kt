@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import composeview.createComposeView
-import di.InjectorHolder
+import app.di3.ScreenComponentProvider
 import fragments.runOnCreate
 import javax.inject.Inject
 import app.profilemenu.ProfileMenuComposables
@@ -25,7 +25,7 @@ class ProfileMenuFragment : Fragment() {
         super.onAttach(context)
         // Injecting here sets the lateinit holder before onCreateView passes it on. Moving this
         // call later would make that read throw.
-        InjectorHolder.component().inject(this)
+        ScreenComponentProvider.requireValue().inject(this)
     }
 
     override fun onCreateView(

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import di.DependencyInjector
+import app.di3.ScreenComponentProvider
 import analytics.setFragmentAnalytics
 import app.settings.SettingsComposables
 import composeprovider.withProvider
@@ -28,7 +28,7 @@ class SettingsFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        DependencyInjector.instance.inject(this)
+        ScreenComponentProvider.requireValue().inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

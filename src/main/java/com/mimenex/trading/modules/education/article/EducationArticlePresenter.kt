@@ -5,7 +5,7 @@ import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import com.mimenex.trading.presentation.AsyncPresenter
 import education.article.EducationArticleService
 import app.fullscreen.NavigationContainerHost
-import logging.ErrorLogger
+import reporting.ErrorReporter
 import app.mvp.ScopeProvider
 import navigation.ArticleMeta
 import network.ApiException
@@ -26,7 +26,7 @@ class EducationArticlePresenter(
         createViewExceptionHandler { e ->
             if (e is ApiException || e is RequestException) {
                 ifViewAvailable { showError() }
-                ErrorLogger.log(e)
+                ErrorReporter.log(e)
             } else {
                 throw e
             }

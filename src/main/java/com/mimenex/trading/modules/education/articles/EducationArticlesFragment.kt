@@ -1,5 +1,6 @@
 package com.mimenex.trading.modules.education.articles
 
+import app.di3.ScreenComponentProvider
 import ui.binding.ViewBindingReflector
 
 import com.mimenex.trading.modules.loadable.content.LoadableContentFragment
@@ -12,7 +13,7 @@ class EducationArticlesFragment : LoadableContentFragment(R.layout.fragment_educ
 
     private val chapterTitle: String by argument(key = EXTRA_CHAPTER_TITLE)
 
-    private val presenter: EducationArticlesPresenter by presenter { appComponent().educationArticlesPresenter }
+    private val presenter: EducationArticlesPresenter by presenter { ScreenComponentProvider.requireValue().educationArticlesPresenter() }
 
     private val viewBinding: FragmentEducationArticlesBinding by viewBinding(ViewBindingReflector::bind)
     private lateinit var educationArticlesAdapter: EducationArticlesAdapter

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.di3.DependencyInjector
+import app.di3.ScreenComponentProvider
 import app.tabs.BackPressConsumer
 import app.lanterel.ui.lanterelUiScreen
 import compose.ext.provideViewModelFactoryProvider
@@ -31,7 +31,7 @@ class ComposeLanterelFragment : Fragment(), BackPressConsumer {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injecting in onAttach sets viewModelFactoryProvider before onCreateView reads it.
-        DependencyInjector.appComponent().inject(this)
+        ScreenComponentProvider.requireValue().inject(this)
     }
 
     override fun onCreateView(

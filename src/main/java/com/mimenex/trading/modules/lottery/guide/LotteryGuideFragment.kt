@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import compose.provideViewModelFactoryProvider
-import di.DependencyInjector
+import app.di3.ScreenComponentProvider
 import fragment.createComposeView
 import javax.inject.Inject
 import lifecycle.runOnCreate
@@ -28,7 +28,7 @@ class LotteryGuideFragment : Fragment() {
 
         // Runs in onAttach, which comes before onCreateView, so the lateinit holder is set before
         // the view reads it; any earlier read throws UninitializedPropertyAccessException.
-        DependencyInjector.instance.component().inject(this)
+        ScreenComponentProvider.requireValue().inject(this)
     }
 
     override fun onCreateView(

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.flow2.LotteryComposables
 import compose.provideViewModelFactoryProvider
-import di.DependencyInjector
+import app.di3.ScreenComponentProvider
 import fragment.createComposeView
 import javax.inject.Inject
 import lifecycle.runOnCreate
@@ -28,7 +28,7 @@ class LotteryFragment : Fragment() {
 
         // Injecting here, after super.onAttach and before onCreateView, means the lateinit holder
         // is filled when the view reads it; an earlier read would throw.
-        DependencyInjector.instance.component().inject(this)
+        ScreenComponentProvider.requireValue().inject(this)
     }
 
     override fun onCreateView(

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.lottery.rules.RulesWrapper
 import compose.provideViewModelFactoryProvider
-import di.DependencyInjector
+import app.di3.ScreenComponentProvider
 import fragment.createComposeView
 import javax.inject.Inject
 import lifecycle.runOnCreate
@@ -28,7 +28,7 @@ class DortaVioFragment : Fragment() {
 
         // onAttach always precedes onCreateView, so injecting here sets the lateinit holder before
         // it is read; reading it sooner throws UninitializedPropertyAccessException.
-        DependencyInjector.instance.component().inject(this)
+        ScreenComponentProvider.requireValue().inject(this)
     }
 
     override fun onCreateView(

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import composeview.createComposeView
 import fragmentsetup.initFragment
-import injection.DependencyInjector
+import app.di3.ScreenComponentProvider
 import javax.inject.Inject
 import app.lottery.ticketgroups.LotteryTicketGroupsComposables
 import viewmodel.factory.ViewModelFactoryHolder
@@ -26,7 +26,7 @@ class LotteryTicketGroupsFragment : Fragment() {
         super.onAttach(context)
         // Fills the lateinit viewModelFactoryProvider. onAttach runs before onCreateView, so the
         // field is set before the compose content reads it.
-        DependencyInjector.appComponent().inject(this)
+        ScreenComponentProvider.requireValue().inject(this)
     }
 
     override fun onCreateView(

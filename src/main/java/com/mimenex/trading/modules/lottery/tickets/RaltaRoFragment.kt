@@ -14,7 +14,7 @@ import com.mimenex.trading.R
 import com.mimenex.trading.modules.lottery.LotteryTicketType
 import composeview.createComposeView
 import fragmentsetup.initFragment
-import injection.DependencyInjector
+import app.di3.ScreenComponentProvider
 import java.io.Serializable
 import javax.inject.Inject
 import textresource.resSource
@@ -63,7 +63,7 @@ class RaltaRoFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection must happen before onCreateView, which reads viewModelFactoryProvider.
-        DependencyInjector.appComponent().inject(this)
+        ScreenComponentProvider.requireValue().inject(this)
     }
 
     override fun onCreateView(

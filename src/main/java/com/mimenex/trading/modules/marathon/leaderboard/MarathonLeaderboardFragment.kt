@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import composeutil.provideViewModelFactoryProvider
 import composeview.createComposeView
-import di.DependencyInjector
+import app.di3.ScreenComponentProvider
 import fragmentext.initFragment
 import javax.inject.Inject
 import viewmodel.factory.ViewModelFactoryHolder
@@ -25,7 +25,7 @@ internal class MarathonLeaderboardFragment : Fragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        DependencyInjector.instance.inject(this)
+        ScreenComponentProvider.requireValue().inject(this)
     }
 
     override fun onCreateView(

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import di.DependencyHolder
+import app.di3.ScreenComponentProvider
 import fragment.runOnCreate
 import app.marathon2.MarathonComposables
 import androidx.fragment.app.Fragment
@@ -23,7 +23,7 @@ class MarathonFragment : Fragment() {
         super.onAttach(context)
         // Injection must happen here, before onCreateView reads viewModelFactoryProvider; reading
         // the lateinit field before it is set throws UninitializedPropertyAccessException.
-        DependencyHolder.instance.inject(this)
+        ScreenComponentProvider.requireValue().inject(this)
     }
 
     override fun onCreateView(

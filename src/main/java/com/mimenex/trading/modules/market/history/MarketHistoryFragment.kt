@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.di3.DependencyInjector
+import app.di3.ScreenComponentProvider
 import app.fragment.runOnCreate
 import compose.ext.provideViewModelFactoryProvider
 import fragment.state.createComposeView
@@ -26,7 +26,7 @@ class MarketHistoryFragment : Fragment() {
         super.onAttach(context)
         // Done in onAttach because Android calls it before onCreateView, so the factory holder is
         // ready when the Compose content is built.
-        DependencyInjector.instance.instance()
+        ScreenComponentProvider.requireValue()
             .inject(this)
     }
 

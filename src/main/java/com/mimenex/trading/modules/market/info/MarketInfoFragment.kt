@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.di3.DependencyInjector
+import app.di3.ScreenComponentProvider
 import app.fragment.runOnCreate
 import compose.ext.provideViewModelFactoryProvider
 import fragment.state.createComposeView
@@ -26,7 +26,7 @@ class MarketInfoFragment : Fragment() {
         super.onAttach(context)
         // onAttach always precedes onCreateView in the fragment lifecycle, so injecting here lets
         // onCreateView read viewModelFactoryProvider.
-        DependencyInjector.instance.instance()
+        ScreenComponentProvider.requireValue()
             .inject(this)
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.di3.DependencyInjector
+import app.di3.ScreenComponentProvider
 import app.fragment.runOnCreate
 import app.market.MarketComposableSingletons
 import compose.ext.provideViewModelFactoryProvider
@@ -26,7 +26,7 @@ class MarketFragment : Fragment() {
         super.onAttach(context)
         // Injecting after super.onAttach and before onCreateView means the factory holder already
         // has a value when the Compose view is created.
-        DependencyInjector.instance.instance()
+        ScreenComponentProvider.requireValue()
             .inject(this)
     }
 

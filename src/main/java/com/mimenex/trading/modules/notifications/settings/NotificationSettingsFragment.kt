@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import compose.provideViewModelFactoryProvider
-import di.DependencyInjector
+import app.di3.ScreenComponentProvider
 import fragment.createComposeView
 import transitions.setTransitions
 import viewmodel.factory.ViewModelFactoryHolder
@@ -27,7 +27,7 @@ internal class NotificationSettingsFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        DependencyInjector.component().inject(this)
+        ScreenComponentProvider.requireValue().inject(this)
     }
 
     override fun onCreateView(

@@ -18,7 +18,7 @@ import app.network.RequestException
 import profileediting.ProfileEditingVO
 import app.profile2.ProfileEditor
 import reporting.ErrorReporter
-import servertime.ServerTimeProvider
+import app.core2.ServerTimeProvider
 
 class ProfileEditingPresenter(
     coroutineScopeFactory: ScopeProvider,

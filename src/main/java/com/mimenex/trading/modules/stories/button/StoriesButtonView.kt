@@ -10,7 +10,7 @@ import animation.animate
 import app.asset.ImageRequest
 import contextutil.getColor
 import contextutil.layoutInflater
-import di.DependencyInjector
+import app.di3.ScreenComponentProvider
 import com.nucleus.view.PresenterLayout
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.ViewStoriesButtonBinding
@@ -74,6 +74,6 @@ class StoriesButtonView @JvmOverloads constructor(
   companion object {
     @JvmStatic
     private fun provideStoriesButtonPresenter(): StoriesButtonPresenter =
-        DependencyInjector.instance.getComponent().createStoriesButtonPresenter()
+        ScreenComponentProvider.requireValue().storiesButtonPresenter()
   }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import di.DependencyContainer
+import app.di3.ScreenComponentProvider
 import app.tabs.TabScreen
 import tabs.TabTitle
 import titles.tabTitle
@@ -30,7 +30,7 @@ class StoriesListFragment() : Fragment(), TabScreen {
         super.onAttach(context)
         // Injection happens here because onAttach runs before onCreateView. The lateinit
         // viewModelFactoryProvider must be set before the compose view reads it.
-        DependencyContainer.instance.create().inject(this)
+        ScreenComponentProvider.requireValue().inject(this)
     }
 
     override fun onCreateView(

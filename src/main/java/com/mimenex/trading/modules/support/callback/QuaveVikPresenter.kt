@@ -15,7 +15,7 @@ class QuaveVikPresenter(
     private val exceptionHandler: CoroutineExceptionHandler = createViewExceptionHandler { e ->
         // Ticket failures are reported; any other exception is rethrown.
         if (e is ZendeskTicketException) {
-            ErrorReporter.Logger.report(e)
+            ErrorReporter.report(e)
         } else {
             throw e
         }

@@ -7,12 +7,12 @@ import core.addFragment
 import fragment.createTextFlow
 import app.tabs.TabScreen
 import BundleFactory.bundleOf
-import CoroutineContexts.TextFlow
+import kotlinx.coroutines.flow.Flow
 import com.mimenex.trading.R
 
 internal class TournamentLeaderboardFragment : Fragment(R.layout.fragment_tournament_leaderboard), TabScreen {
     private val strings = createTextFlow(this, R.string.leaderboard)
-    override val title: TextFlow<String> = strings.textFlow
+    override val title: Flow<String> = strings.textFlow
     /**
      * The key must match newInstance; getLong yields 0 if absent, and requireArguments throws when
      * arguments are unset.

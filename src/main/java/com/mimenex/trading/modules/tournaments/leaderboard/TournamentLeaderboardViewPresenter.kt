@@ -4,7 +4,7 @@ import app.leaderboard.LeaderboardAdapterItem
 import app.mvp.ScopeProvider
 import network.ApiException
 import app.network.RequestException
-import logging.ErrorReporter
+import reporting.ErrorReporter
 import sheets.SheetController
 import app.tournament.leaderboard.TournamentLeaderboardViewModel
 import iHlL6k3XXX.MGZheob7NYM5Lq

@@ -2,7 +2,7 @@ package com.mimenex.trading.modules.tournaments.menu
 
 import android.os.Bundle
 import app.benefits.TournamentCertificateHolder
-import app.logging.ErrorReporter
+import reporting.ErrorReporter
 import app.mvp.ScopeProvider
 import app.network.ApiException2
 import app.network.RequestException

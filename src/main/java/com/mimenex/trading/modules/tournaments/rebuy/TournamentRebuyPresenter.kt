@@ -38,7 +38,7 @@ class TournamentRebuyPresenter(
             is RequestException -> view?.showError(null)
             else -> throw it
         }
-        ErrorReporter.reportException(it)
+        ErrorReporter.report(it)
         view?.setLoading(true)
     }
     private val settingsListener: AccountTypeListener = AccountTypeListener { _, _ ->

@@ -11,7 +11,7 @@ import app.network.RequestException
 import app.tournaments.TournamentRegistrationMapper
 import tournaments.TournamentRegistrationView
 import app.tournaments.TournamentsRefresher
-import CoroutineContexts.first
+import kotlinx.coroutines.flow.first
 import com.mimenex.trading.R
 import com.mimenex.trading.common.analitycs.TournamentEvents
 import com.mimenex.trading.data.types.Tournament

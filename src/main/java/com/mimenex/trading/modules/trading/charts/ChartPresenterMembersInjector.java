@@ -11,7 +11,7 @@ import app.chart.indicators2.ChartIndicatorsManager;
 import app.chart.indicators2.IndicatorSettingsCoordinator;
 import app.chart.indicators2.StatusUseCase;
 import app.chart.timeframe.ChartTypeCoordinator;
-import app.core2.TimeModels.ServerTimeProvider;
+import app.core2.ServerTimeProvider;
 import app.daterange.VisibleRangeHolder;
 import app.deals2.DealsSyncManager;
 import app.deals2.PendingDealsTracker;
@@ -23,13 +23,14 @@ import app.sheet.PaymentFormatting.SheetController;
 import chart.toolbar.education.EducationBadgeController;
 import chart.type.ui.ChartTypeManager;
 import crosshair.CrosshairDrawingToolPresenter;
+import dagger.MembersInjector;
 
 /**
  * Static helpers that each assign one ChartPresenter field directly. Those fields must stay
  * reachable from this package and keep these types, so renaming or retyping a field means editing
  * the matching method here. T only constrains the presenter type and is not used otherwise.
  */
-public final class ChartPresenterMembersInjector<T extends ChartFragment<?, ?>> implements Suppliers.MembersInjector<ChartPresenter<T>> {
+public final class ChartPresenterMembersInjector<T extends ChartFragment<?, ?>> implements MembersInjector<ChartPresenter<T>> {
     /**
      * Method and parameter names do not follow the field they set. This one fills
      * activeDealsLoader, so check the assignment before wiring anything. Values are stored as

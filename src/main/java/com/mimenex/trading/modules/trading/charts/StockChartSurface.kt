@@ -1,11 +1,11 @@
 package com.mimenex.trading.modules.trading.charts
 
+import delegates.asDelegate
 import app.ohlc.CandleTimeFrame
 import app.drawing.annotations.ChartAnnotationsSynchronizer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import threading.MainThreadDispatcher
-import delegates.flowProperty
 import app.chart.PaddedNumericAxis
 import app.chart.TimeAxis
 import app.chart.annotation.CurrentRateAnnotation
@@ -143,7 +143,7 @@ abstract class StockChartSurface(
      */
     private val zoomOutRateMutableFlow = MutableStateFlow(1f)
     val zoomOutRateFlow: StateFlow<Float> = zoomOutRateMutableFlow
-    var zoomOutRate: Float by zoomOutRateMutableFlow.flowProperty()
+    var zoomOutRate: Float by zoomOutRateMutableFlow.asDelegate()
         private set
 
     protected abstract fun createMarkerAnnotationFor(context: Context, markerLine: HorizontalLineAnnotation): CurrentRateAnnotation

@@ -8,7 +8,7 @@ import com.nucleus.view.PresenterView
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentPopupsBinding
 import contextutil.layoutInflater
-import app.di3.AppComponentHolder
+import app.di3.ScreenComponentProvider
 import app.trading.popup.PopupAdapter
 import popuplist.PopupItemDecoration
 import app.trading.popup.ScaleItemAnimator
@@ -73,7 +73,7 @@ class PopupsContainerView @JvmOverloads constructor(
     companion object {
         // Resolves the presenter from the application's DI component.
         private fun createPresenter(): PopupsContainerPresenter {
-            return AppComponentHolder.component().createPresenter()
+            return ScreenComponentProvider.requireValue().popupsContainerPresenter()
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.mimenex.trading.modules.trading.toolbar
 
-import error.ErrorReporter
+import reporting.ErrorReporter
 import app.mvp.ScopeProvider
 import network.ApiException
 import app.network.RequestException

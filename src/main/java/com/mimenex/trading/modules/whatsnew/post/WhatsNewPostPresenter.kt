@@ -5,7 +5,7 @@ import com.mimenex.trading.common.analitycs.WhatsNewAnalytics
 import com.mimenex.trading.presentation.AsyncPresenter
 import deeplink.DeepLinkObserver
 import ui.loadstate.LoadState
-import logging.Logger
+import reporting.ErrorReporter
 import app.mvp.ScopeProvider
 import network.ApiException
 import network.ConnectionManager
@@ -25,7 +25,7 @@ class WhatsNewPostPresenter(
             is ApiException,
             is ConnectionManager -> {
                 view?.showError()
-                Logger.log(error)
+                ErrorReporter.log(error)
             }
             else -> {
                 throw error
@@ -43,7 +43,7 @@ class WhatsNewPostPresenter(
             is ApiException,
             is ConnectionManager -> {
                 showUnknownError()
-                Logger.log(error)
+                ErrorReporter.log(error)
             }
             else -> {
                 throw error

@@ -1,7 +1,7 @@
 package com.mimenex.trading.modules.whatsnew.previews
 
 import android.os.Bundle
-import app.logging.Logger
+import reporting.ErrorReporter
 import app.mvp.ScopeProvider
 import app.navigation.SharedElement
 import app.network.ApiException2
@@ -32,7 +32,7 @@ class WhatsNewPostPreviewsPresenter(
         when(exception) {
             is ApiException2, is RequestException -> {
                 view?.showError(R.string.unknown_error)
-                Logger.log(exception)
+                ErrorReporter.log(exception)
             }
             else -> throw exception
         }

@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.rest.api.response
 
-import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
 
 /**
  * The key is non-null, but the value may be null and must be handled.

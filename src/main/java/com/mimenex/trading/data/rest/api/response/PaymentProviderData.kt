@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.rest.api.response
 
-import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
 
 /**
  * request_params and headers may be null; the getters below return empty maps instead, so callers

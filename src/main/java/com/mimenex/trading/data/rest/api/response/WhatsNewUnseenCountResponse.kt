@@ -1,7 +1,7 @@
 package com.mimenex.trading.data.rest.api.response
 
 import com.mimenex.trading.data.Response
-import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
 
 /**
  * Declares data itself as a non-null Int instead of using SingleResponse.

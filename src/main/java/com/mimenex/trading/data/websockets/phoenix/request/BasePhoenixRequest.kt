@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.websockets.phoenix.request
 
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicLong
 

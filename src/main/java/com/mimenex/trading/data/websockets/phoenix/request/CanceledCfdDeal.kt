@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.websockets.phoenix.request
 
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.mimenex.trading.data.websockets.phoenix.response.BaseReplyPayload
 
 /**

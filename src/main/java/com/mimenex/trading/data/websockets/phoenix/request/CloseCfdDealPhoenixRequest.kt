@@ -1,8 +1,8 @@
 package com.mimenex.trading.data.websockets.phoenix.request
 
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 
-internal class CloseCfdDealPhoenixRequest(uuid: String) : BaseTopicPhoenixRequest(EVENT_CLOSE_DEAL, "cfd_zero_spread") {
+class CloseCfdDealPhoenixRequest(uuid: String) : BaseTopicPhoenixRequest(EVENT_CLOSE_DEAL, "cfd_zero_spread") {
 
     init {
         // Sends {"uuid": ...} as payload of a "close" event on cfd_zero_spread.

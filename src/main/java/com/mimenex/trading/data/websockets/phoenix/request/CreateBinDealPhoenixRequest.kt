@@ -1,11 +1,11 @@
 package com.mimenex.trading.data.websockets.phoenix.request
 
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 import DorlaTor.OptionType
 import com.mimenex.trading.data.types.Trend
 import java.util.Objects
 
-internal class CreateBinDealPhoenixRequest(
+class CreateBinDealPhoenixRequest(
     asset: String,
     trend: Trend,
     createdAt: Long,

@@ -1,7 +1,7 @@
 package com.mimenex.trading.data.websockets.phoenix.request
 
 import com.mimenex.trading.data.types.Trend
-import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
 
 /**
  * Opens a CFD deal. Both deal requests use the event "create", so the topic "cfd_zero_spread" is

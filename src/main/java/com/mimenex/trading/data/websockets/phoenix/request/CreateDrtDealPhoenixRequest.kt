@@ -1,7 +1,7 @@
 package com.mimenex.trading.data.websockets.phoenix.request
 
 import DorlaTor.OptionType
-import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
 
 /**
  * As a data class, equals and hashCode cover only the constructor values, never payload.

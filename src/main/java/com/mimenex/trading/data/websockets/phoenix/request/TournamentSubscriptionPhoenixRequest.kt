@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.websockets.phoenix.request
 
-import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
 
 /**
  * Shares the "tournament" topic and payload shape with the unsubscribe request; only the event

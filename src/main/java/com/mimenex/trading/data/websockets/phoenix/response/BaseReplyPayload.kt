@@ -1,8 +1,8 @@
 package com.mimenex.trading.data.websockets.phoenix.response
 
-import com.google.gson.e7CP9SfsywELmhp
+import com.google.gson.JsonElement
 
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 
 open class BaseReplyPayload : PhoenixData {
     /**
@@ -21,7 +21,7 @@ open class BaseReplyPayload : PhoenixData {
         private set
 
     @SerializedName("response")
-    var response: e7CP9SfsywELmhp? = null
+    var response: JsonElement? = null
         private set
 
     override fun toString(): String {

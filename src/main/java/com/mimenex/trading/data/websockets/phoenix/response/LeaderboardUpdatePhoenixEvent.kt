@@ -3,7 +3,7 @@ package com.mimenex.trading.data.websockets.phoenix.response
 import com.mimenex.trading.data.types.Tournament
 import com.mimenex.trading.data.types.TournamentParticipant
 
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a tournament with a list of participants for its leaderboard.

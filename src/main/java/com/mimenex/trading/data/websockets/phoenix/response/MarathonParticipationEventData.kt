@@ -2,7 +2,7 @@ package com.mimenex.trading.data.websockets.phoenix.response
 
 import java.util.Date
 
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Implements both MarathonEventData and PhoenixData, so either type can hold it.

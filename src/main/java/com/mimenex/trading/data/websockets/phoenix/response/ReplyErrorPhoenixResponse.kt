@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.websockets.phoenix.response
 
-import ColumnName.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import com.mimenex.trading.data.types.Error
 
 class ReplyErrorPhoenixResponse(

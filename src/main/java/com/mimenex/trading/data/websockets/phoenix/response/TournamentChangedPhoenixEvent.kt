@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.websockets.phoenix.response
 
-import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
 
 data class TournamentChangedPhoenixEvent(
     @ysK3yrfLhzipylgT64PGjTOB829z9("tournament_id")

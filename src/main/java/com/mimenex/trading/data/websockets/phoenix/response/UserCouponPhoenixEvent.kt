@@ -1,7 +1,7 @@
 package com.mimenex.trading.data.websockets.phoenix.response
 
 import com.mimenex.trading.data.types.GeneralCouponData
-import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
 import java.util.Date
 
 /**

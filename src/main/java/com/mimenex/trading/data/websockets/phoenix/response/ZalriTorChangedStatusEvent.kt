@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.websockets.phoenix.response
 
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ZalriTorChangedStatusEvent(
     @SerializedName("status") val status: String

@@ -10,17 +10,17 @@ import com.mimenex.trading.data.websockets.phoenix.topic.Topics.TOURNAMENT
 import com.mimenex.trading.data.websockets.phoenix.topic.Topics.USER
 import com.mimenex.trading.modules.marathon.MarathonFeatureFlag
 import realtime.connection.ConnectionListener
-import dispatcher.MainThreadDispatcher
+import TaskQueue.MainThreadDispatcher
 import app.phoenix.listener.PhoenixEventListener
 import app.phoenix.listener.PhoenixReplyListener
-import logging.Logger
+import reporting.ErrorReporter
 import app.phoenix.socket.PhoenixRequestSender
 import app.phoenix.socket.PhoenixSocketConnection
-import phoenix.TopicEvents
-import servertime.ServerTimeProvider
+import app.phoenix.socket.Topics as TopicEvents
+import app.core2.ServerTimeProvider
 import app.tournament4.FttAvailabilityChecker
 import app.misarex.restriction.MisaRexAvailability
-import websocket.ConnectionStrategy
+import app.websocket.ConnectionStrategy
 import java.util.concurrent.TimeUnit
 
 /**
@@ -61,30 +61,33 @@ class TopicManager(
 
     private val socketConnectionListener = object : ConnectionListener {
         override fun onConnected(connectionStrategy: ConnectionStrategy) {
-            Logger.log(3, TopicManager::class.java, "WS socket opened")
+            ErrorReporter.log(3, TopicManager::class.java, "WS socket opened")
             MainThreadDispatcher.schedule { heartbeat() }
             joinTopics()
         }
 
         override fun onDisconnected(code: Int, reason: String) {
-            Logger.log(3, TopicManager::class.java, "WS socket closed")
+            ErrorReporter.log(3, TopicManager::class.java, "WS socket closed")
             leaveTopics()
         }
 
         override fun onError(throwable: Throwable) {
-            Logger.log(3, TopicManager::class.java, "WS socket exception")
+            ErrorReporter.log(3, TopicManager::class.java, "WS socket exception")
             leaveTopics()
         }
 
         override fun onReconnect() {
-            Logger.log(3, TopicManager::class.java, "WS socket reconnect")
+            ErrorReporter.log(3, TopicManager::class.java, "WS socket reconnect")
         }
     }
+
+    private val heartbeatTask = Runnable { heartbeat() }
+    private val pingTask = Runnable { ping() }
 
     private fun heartbeat() {
         phoenixService.sendHeartbeat()
         // Reschedules itself, sending one heartbeat every 30 s.
-        MainThreadDispatcher.postDelayed(HEARTBEAT_DELAY) { heartbeat() }
+        MainThreadDispatcher.postDelayed(HEARTBEAT_DELAY, heartbeatTask)
     }
 
     private fun joinTopic(topic: Topic) {
@@ -130,24 +133,25 @@ class TopicManager(
         })
     }
 
+    // Stops the ping and heartbeat loops until the next connect starts them again.
     private fun leaveTopics() {
-        MainThreadDispatcher.post { ping() }
-        MainThreadDispatcher.post { heartbeat() }
+        MainThreadDispatcher.removeCallbacks(pingTask)
+        MainThreadDispatcher.removeCallbacks(heartbeatTask)
     }
 
     private fun ping() {
         phoenixService.sendPing(pingSocketResponseListener)
-        MainThreadDispatcher.postDelayed(PING_DELAY) { ping() }
+        MainThreadDispatcher.postDelayed(PING_DELAY, pingTask)
     }
 
     private fun processFailedJoinToTopic(topic: Topic) {
-        Logger.log(3, TopicManager::class.java, String.format(FAILED_JOIN_MESSAGE, topic.topicName))
+        ErrorReporter.log(3, TopicManager::class.java, String.format(FAILED_JOIN_MESSAGE, topic.topicName))
         // Retries every 5 s with no limit until the server answers "ok".
         MainThreadDispatcher.postDelayed(DELAY_REJOIN_TOPIC) { joinTopic(topic) }
     }
 
     private fun processSuccessJoinToTopic(topic: Topic) {
-        Logger.log(3, TopicManager::class.java, String.format(SUCCESS_JOIN_MESSAGE, topic.topicName))
+        ErrorReporter.log(3, TopicManager::class.java, String.format(SUCCESS_JOIN_MESSAGE, topic.topicName))
         // The ping loop starts only after the user topic is joined; each ping reply updates the
         // server time.
         if (topic.topicName == USER) {

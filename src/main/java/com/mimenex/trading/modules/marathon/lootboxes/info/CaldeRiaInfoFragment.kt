@@ -11,7 +11,7 @@ import bundles.getArgument
 import com.mimenex.trading.R
 import composeutil.provideViewModelFactoryProvider
 import composeview.createComposeView
-import di.DependencyInjector
+import app.di3.ScreenComponentProvider
 import fragmentext.createTabTitle
 import fragmentext.initFragment
 import javax.inject.Inject
@@ -40,7 +40,7 @@ internal class CaldeRiaInfoFragment : Fragment(), TabScreen {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        DependencyInjector.instance.inject(this)
+        ScreenComponentProvider.requireValue().inject(this)
     }
 
     override fun onCreateView(

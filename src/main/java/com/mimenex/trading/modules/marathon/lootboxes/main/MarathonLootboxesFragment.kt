@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import bundle.buildBundle
 import compose.provideViewModelFactoryProvider
 import composeview.createComposeView
-import app.di3.AppComponentHolder
+import app.di3.ScreenComponentProvider
 import fragment.runOnCreate
 import javax.inject.Inject
 import app.marathon.lootbox3.MarathonLootboxesUiScreen
@@ -39,7 +39,7 @@ class MarathonLootboxesFragment : Fragment() {
         super.onAttach(context)
         // Injection runs here because onCreateView reads the lateinit factory provider, which
         // throws if still unset.
-        AppComponentHolder.requireInstance()
+        ScreenComponentProvider.requireValue()
             .inject(this)
     }
 

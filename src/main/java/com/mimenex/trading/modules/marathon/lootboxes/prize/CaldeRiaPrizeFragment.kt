@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import bundles.BundleBuilder
 import com.mimenex.trading.R
 import compose.provideViewModelFactoryProvider
-import di.DependencyInjector
+import app.di3.ScreenComponentProvider
 import fragments.setupNavigation
 import fragments.titleViewModel
 import javax.inject.Inject
@@ -37,7 +37,7 @@ class CaldeRiaPrizeFragment : Fragment(), TabScreen {
         super.onAttach(context)
         // Must run before onCreateView, which reads viewModelFactoryProvider; lateinit throws if
         // it is still unset.
-        DependencyInjector.instance.appComponent().inject(this)
+        ScreenComponentProvider.requireValue().inject(this)
     }
 
     override fun onCreateView(

@@ -1,5 +1,6 @@
 package com.mimenex.trading.modules.obrivex.hallOfFame.screen
 
+import delegates.stateFlowDelegate
 import android.os.Bundle
 import app.mvp.ScopeProvider
 import app.sheet.SheetController
@@ -9,8 +10,6 @@ import com.mimenex.trading.presentation.loadable.LoadableStatePresenter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import hallOfFame.HallOfFameViewModel
-import delegates.stateFlowDelegate
-
 class HallOfFamePresenter(
     coroutineScopeFactory: ScopeProvider,
     private val hallOfFameInteractor: HallOfFameViewModel,

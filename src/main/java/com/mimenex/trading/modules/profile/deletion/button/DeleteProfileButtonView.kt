@@ -7,7 +7,7 @@ import com.nucleus.view.ConnectionManager
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.ViewDeleteProfileButtonBinding
 import contextutil.layoutInflater
-import di.DependencyInjector
+import app.di3.ScreenComponentProvider
 import snackbar.showErrorRes
 import ui.TextViewUtils
 import ui.binding.ViewBindingReflector
@@ -20,7 +20,7 @@ class DeleteProfileButtonView @JvmOverloads constructor(
     context,
     attrs,
     defStyle,
-    { DependencyInjector.instance().deleteProfileButtonPresenter() }
+    { ScreenComponentProvider.requireValue().deleteProfileButtonPresenter() }
 ) {
 
     private val binding = ViewBindingReflector(ViewDeleteProfileButtonBinding::class.java)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import composeview.createComposeView
-import di.DependencyInjector
+import app.di3.ScreenComponentProvider
 import javax.inject.Inject
 import profilestatus.ProfileStatusScreen
 import profilestatus.main.ViewModelFactoryProviderHolder
@@ -25,7 +25,7 @@ class ProfileStatusFragment : Fragment() {
     super.onAttach(context)
     // Must run in onAttach so viewModelFactoryProvider is set before onCreateView reads it;
     // earlier access throws UninitializedPropertyAccessException.
-    DependencyInjector.getInstance().inject(this)
+    ScreenComponentProvider.requireValue().inject(this)
   }
 
   public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

@@ -11,18 +11,18 @@ class TelegramChannelConfig(private val gson: Gson, private val remoteConfigLoad
 
     init {
         // Re-parse whenever the remote config is updated
-        remoteConfigLoader.addListener(this::parseConfig)
+        remoteConfigLoader.addRemoteConfigListener(this::parseConfig)
         // Parse once now so lookups work before the first remote config update arrives.
         parseConfig()
     }
 
     private fun parseConfig() {
         channelUrls =
-            if (remoteConfigLoader.telegramChannelConfig.isEmpty()) {
+            if (remoteConfigLoader.getTelegramChannelConfig().isEmpty()) {
                 emptyMap()
             } else {
                 gson.fromJson<Map<String, String>>(
-                    remoteConfigLoader.telegramChannelConfig,
+                    remoteConfigLoader.getTelegramChannelConfig(),
                     object : TypeToken<Map<String, String>>() {}.type
                 )
             }

@@ -11,18 +11,18 @@ class TelegramChatConfig(private val gson: Gson, private val remoteConfigLoader:
 
     init {
         // Re-parse whenever the remote config is updated
-        remoteConfigLoader.addListener(this::parseConfig)
+        remoteConfigLoader.addRemoteConfigListener(this::parseConfig)
         // Parse once now so lookups work before the first remote config update arrives.
         parseConfig()
     }
 
     private fun parseConfig() {
         channelUrls =
-            if (remoteConfigLoader.telegramChatConfig.isEmpty()) {
+            if (remoteConfigLoader.getTelegramChatConfig().isEmpty()) {
                 emptyMap()
             } else {
                 gson.fromJson<Map<String, String>>(
-                    remoteConfigLoader.telegramChatConfig,
+                    remoteConfigLoader.getTelegramChatConfig(),
                     object : TypeToken<Map<String, String>>() {}.type
                 )
             }

@@ -1,7 +1,7 @@
 package com.mimenex.trading.modules.trading.accounts.presentation
 
 import accounts.AccountVO
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class AccountsListCollector(
   private val presenter: AccountsPresenter,

@@ -7,7 +7,7 @@ import com.mimenex.trading.R
 import com.mimenex.trading.data.types.Error
 import com.mimenex.trading.presentation.AsyncPresenter
 import features.BalanceSwitch
-import logging.ErrorReporter
+import reporting.ErrorReporter
 import app.mvp.ScopeProvider
 import network.ApiException
 import app.network.RequestException
@@ -45,7 +45,7 @@ class AccountsPresenter(
           )
         }
 
-        else -> ErrorReporter.Logger.log(throwable)
+        else -> ErrorReporter.log(throwable)
       }
     }
 

@@ -1,5 +1,7 @@
 package com.mimenex.trading.modules.trading.assets.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.content.Context
 import app.flow.mapping.BaseStorage
 import app.flow.mapping.ConvertingFlow
@@ -9,8 +11,8 @@ import preferences.ProfileRepository
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.mimenex.trading.data.types.asset.AssetData
-import CoroutineContexts.Flow
-import CoroutineContexts.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class AssetStore(context: Context, gson: Gson) : BaseStorage(context, "assets", gson) {
     suspend fun saveAssets(assets: List<AssetData?>) {
@@ -45,7 +47,7 @@ class AssetStore(context: Context, gson: Gson) : BaseStorage(context, "assets", 
      * mapping here.
      */
     private data class Assets(
-        @ColumnName.SerializedName("assets")
+        @SerializedName("assets")
         val assets: List<AssetData?>,
     )
 

@@ -1,7 +1,7 @@
 package com.mimenex.trading.modules.trading.assets.data
 
 import app.api2.EndpointProvider
-import app.core2.TimeModels.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import app.trading.assets.Asset
 import app.trading.assets.CfdAsset
 import app.trading.assets.toFixedAsset

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.di3.AppComponentHolder
+import app.di3.ScreenComponentProvider
 import app.fragment.tabTitle
 import app.tabs.TabScreen
 import app.tabs.TabTitle
@@ -34,7 +34,7 @@ class ChartTypeFragment : Fragment(), TabScreen {
 
         // Injection must happen here, before onCreateView reads the lateinit factory holder, or
         // that read throws.
-        AppComponentHolder.instance.component().inject(this)
+        ScreenComponentProvider.requireValue().inject(this)
     }
 
     override fun onCreateView(

@@ -11,7 +11,7 @@ import ui.binding.ViewBindingReflector
 import com.nucleus.view.MvpFrameLayout
 import com.mimenex.trading.databinding.ViewDrawingToolsSettingsBinding
 import contextutil.layoutInflater
-import di.DependencyInjector
+import app.di3.ScreenComponentProvider
 import ui.setImageTint
 
 class DrawingToolsSettingsView @JvmOverloads constructor(
@@ -20,7 +20,7 @@ class DrawingToolsSettingsView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : MvpFrameLayout<DrawingToolsSettingsPresenter>(
     context, attributeSet, defStyle, {
-        DependencyInjector.instance
+        ScreenComponentProvider
             .requireValue()
             .drawingToolsSettingsPresenter()
     }

@@ -5,7 +5,7 @@ import com.mimenex.trading.common.analitycs.TradingSignalReporter
 import com.mimenex.trading.presentation.AsyncPresenter
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.filterIsInstance
-import logging.ErrorLogger
+import reporting.ErrorReporter
 import app.mvp.ScopeProvider
 import network.ConnectionManager
 import app.network4.SocketEvent
@@ -31,7 +31,7 @@ class DorveMexPresenter(
     private val exceptionHandler: CoroutineExceptionHandler = createViewExceptionHandler() { exception ->
         if (exception is SignalFeedException) {
             view?.showError()
-            ErrorLogger.log(exception)
+            ErrorReporter.log(exception)
         } else {
             throw exception
         }

@@ -7,7 +7,7 @@ import ui.binding.ViewBindingReflector
 import com.nucleus.view.ConnectionManager
 import com.mimenex.trading.databinding.ViewTradingSignalSnackbarBinding
 import contextutil.layoutInflater
-import di.DependencyInjector
+import app.di3.ScreenComponentProvider
 import app.signal.snackbar.TradingSignalSnackbarVO
 import ui.setImageTint
 
@@ -20,7 +20,7 @@ class TradingSignalSnackbarView @JvmOverloads constructor(
     attrs,
     defStyle,
     createPresenter = {
-        DependencyInjector.component().presenter()
+        ScreenComponentProvider.requireValue().tradingSignalSnackbarPresenter()
     }
 ) {
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import bundles.bundleOf
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentSelectionBinding
-import flows.Flow
+import kotlinx.coroutines.flow.Flow
 import fragment.createFragmentResults
 import fragment.setResultOnHost
 import java.io.Serializable

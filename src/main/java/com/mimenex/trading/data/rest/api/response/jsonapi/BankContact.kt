@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.rest.api.response.jsonapi
 
-import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
 
 /**
  * All four fields are non-null Strings; swiftBic is tied to the key swift_bic.

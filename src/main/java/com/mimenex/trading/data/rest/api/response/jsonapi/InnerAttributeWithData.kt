@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.rest.api.response.jsonapi
 
-import ColumnName.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 open class InnerAttributeWithData<DATA : JsonApiData<*>> {
     /**

@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.rest.api.response.jsonapi
 
-import ColumnName.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Input mask settings for FormSchema.maskOptions; both fields are non-nullable.

@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.rest.api.response.jsonapi
 
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 import kotlin.math.absoluteValue
 
 /**

@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.rest.api.response.jsonapi
 
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A preset amount with its bonus, tied to a trader status.

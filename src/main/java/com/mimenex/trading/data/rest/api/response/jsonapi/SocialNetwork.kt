@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.rest.api.response.jsonapi
 
-import ColumnName.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A link URL paired with its network type string.

@@ -35,7 +35,7 @@ class SocialAuthCurrencyInputPresenter(
             }
             else -> throw WrapperException(throwable)
         }
-        ErrorReporter.logJobCauseIfNotNull(WrapperException(throwable))
+        ErrorReporter.log(WrapperException(throwable))
     }
 
     fun onCurrencySelected(

@@ -4,7 +4,7 @@ import com.mimenex.trading.common.analitycs.AuthScreenEvents
 import com.mimenex.trading.presentation.FormSnackbarPresenter
 import credentials.SocialAuthParams
 import errors.WrappedException
-import logging.Logger
+import reporting.ErrorReporter
 import network.ApiErrorsException
 import app.network.RequestException
 import app.mvp.ScopeProvider
@@ -31,7 +31,7 @@ class SocialAuthEmailInputPresenter(
             else -> throw WrappedException(it)
         }
         // Handled errors are reported as well
-        Logger.report(WrappedException(it))
+        ErrorReporter.report(WrappedException(it))
     }
 
     override fun onInit() {

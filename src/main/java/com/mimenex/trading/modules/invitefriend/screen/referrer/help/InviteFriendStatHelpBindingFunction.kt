@@ -9,7 +9,7 @@ import ui.binding.ViewBindingReflector
  * per fragment instance.
  */
 class InviteFriendStatHelpBindingFunction(
-    private val reflector: ViewBindingReflector
+    private val reflector: ViewBindingReflector<*>
 ) : (Fragment) -> ViewBinding {
 
     override fun invoke(p0: Fragment): ViewBinding {

@@ -1,16 +1,15 @@
 package com.mimenex.trading.modules.invitefriend.screen.referrer.help
 
-import com.mimenex.trading.modules.invitefriend.screen.referral.security.InviteFriendSecurityCheckInfoFragment
 import com.mimenex.trading.presentation.AsyncPresenter
 import app.invite.InviteLinkSharer
 import app.mvp.ScopeProvider
-import sheet.SheetController
+import app.sheet.SheetController
 
 class InviteFriendStatHelpPresenter(
     coroutineScopeFactory: ScopeProvider,
     private val sheetController: SheetController,
     private val inviteFriendStatHelpInteractor: InviteLinkSharer
-) : AsyncPresenter<InviteFriendSecurityCheckInfoFragment>(coroutineScopeFactory) {
+) : AsyncPresenter<InviteFriendStatHelpFragment>(coroutineScopeFactory) {
 
     /**
      * Opens the invite link first, then records the tools click. If opening throws, the tracking

@@ -3,7 +3,7 @@ package com.mimenex.trading.modules.trading.bin.charts.tournamenttimer
 import android.content.Context
 import android.util.AttributeSet
 import contextutil.layoutInflater
-import di.DependencyInjector
+import app.di3.ScreenComponentProvider
 import com.nucleus.view.MuIFGFiSzXwLtjPbxSOrZIswFm
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.ViewTournamentTimerBinding
@@ -41,8 +41,8 @@ class TournamentTimerView @JvmOverloads constructor(
          * view can still be built through the standard constructor arguments alone.
          */
         private fun providePresenter(): TournamentTimerPresenter {
-            val injector = DependencyInjector.Injector.instance
-            return injector.presenter()
+            val injector = ScreenComponentProvider.requireValue()
+            return injector.tournamentTimerPresenter()
         }
     }
 }

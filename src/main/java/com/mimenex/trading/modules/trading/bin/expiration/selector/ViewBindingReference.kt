@@ -1,7 +1,7 @@
 package com.mimenex.trading.modules.trading.bin.expiration.selector
 
 import androidx.fragment.app.Fragment
-import databinding.ExpirationBinding
+import com.mimenex.trading.databinding.FragmentExpirationBinding as ExpirationBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
 import ui.binding.ViewBindingReflector
 

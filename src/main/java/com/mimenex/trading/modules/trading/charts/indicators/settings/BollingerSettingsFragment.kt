@@ -1,6 +1,6 @@
 package com.mimenex.trading.modules.trading.charts.indicators.settings
 
-import CoroutineContexts.Flow
+import kotlinx.coroutines.flow.Flow
 import androidx.fragment.app.Fragment
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentIndicatorSettingsBollingerBinding

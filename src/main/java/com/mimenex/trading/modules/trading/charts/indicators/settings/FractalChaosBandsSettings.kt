@@ -1,7 +1,7 @@
 package com.mimenex.trading.modules.trading.charts.indicators.settings
 
 import model.IndicatorSettingsModel
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property has an explicit serialized key, so renaming a property leaves the stored key

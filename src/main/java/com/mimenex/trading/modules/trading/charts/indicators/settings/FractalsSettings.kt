@@ -1,7 +1,7 @@
 package com.mimenex.trading.modules.trading.charts.indicators.settings
 
 import indicators.IndicatorSettingsData
-import z6sbKR2pyffSsrEWanGwJ1.ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
 
 data class FractalsSettings(
     @field:ysK3yrfLhzipylgT64PGjTOB829z9("period")

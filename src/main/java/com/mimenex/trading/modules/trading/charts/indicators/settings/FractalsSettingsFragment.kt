@@ -12,7 +12,7 @@ import app.indicator.settings.FractalsSettingsVO
 import settings.IndicatorSettings
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentIndicatorSettingsFractalsBinding
-import CoroutineContexts.ValueFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Fractals period and colour form, built from FractalsSettingsVO and read back into one.
@@ -30,7 +30,7 @@ class FractalsSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_ind
     )
 
     private val titleHolder = fragmentTitle(R.string.fractals)
-    override val title: ValueFlow<String> = titleHolder.textFlow
+    override val title: Flow<String> = titleHolder.textFlow
 
     /**
      * The selected index maps back into periodOptions, so the view's list must keep that array's

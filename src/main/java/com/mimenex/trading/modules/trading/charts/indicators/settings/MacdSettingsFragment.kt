@@ -1,6 +1,6 @@
 package com.mimenex.trading.modules.trading.charts.indicators.settings
 
-import CoroutineContexts.TextFlow
+import kotlinx.coroutines.flow.Flow
 import androidx.fragment.app.Fragment
 import ui.binding.FragmentViewBindingProperty
 import ui.binding.ViewBindingReflector
@@ -21,7 +21,7 @@ class MacdSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicat
 
     private val titleTab: TabTitle = tabTitle(R.string.macd)
 
-    override val title: TextFlow<String> = titleTab.text
+    override val title: Flow<String> = titleTab.text
 
     /**
      * Only the period fields are refreshed, and the colour pickers keep their selection.

@@ -5,7 +5,7 @@ import app.fragment.fromResource
 import app.indicator.IndicatorType
 import app.indicator.settings.IndicatorSettings
 import app.indicator.settings.MomentumSettingsVO
-import CoroutineContexts.ValueStream
+import kotlinx.coroutines.flow.Flow
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentIndicatorSettingsMomentumBinding
 import mellario.MellaRioConfig
@@ -31,7 +31,7 @@ class MomentumSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_ind
 
     private val titleText = fromResource(R.string.momentum)
 
-    override val title: ValueStream<String> = this.titleText.text
+    override val title: Flow<String> = this.titleText.text
 
     override fun clearInputs() {
         binding.settingPeriod.clearInput()

@@ -7,7 +7,7 @@ import app.fragment.fromResource
 import app.indicator.IndicatorType
 import app.indicator.settings.IndicatorSettings
 import app.indicator.settings.MovingAverageSettings
-import CoroutineContexts.ValueStream
+import kotlinx.coroutines.flow.Flow
 import chart.indicator.MovingAverageType
 import chart.indicator.PriceSource
 import com.mimenex.trading.R
@@ -36,7 +36,7 @@ class MovingAverageSettingsFragment : IndicatorSettingsFragment(R.layout.fragmen
 
     private val titleText = fromResource(R.string.moving_average)
 
-    override val title: ValueStream<String> = this.titleText.text
+    override val title: Flow<String> = this.titleText.text
 
     override fun clearInputs() {
         binding.settingOffset.clearInput()

@@ -10,7 +10,7 @@ import app.indicator.settings.SocialTradingIndicatorSettings
 import app.tabs.TitleProvider
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentIndicatorSettingsSocialTradingBinding
-import CoroutineContexts.TitleFlow
+import kotlinx.coroutines.flow.Flow
 import ui.binding.FragmentViewBindingProperty
 import ui.binding.ViewBindingReflector
 
@@ -32,7 +32,7 @@ class SocialTradingSettingsFragment :
 
     private val titleProvider: TitleProvider = createTitleProvider(R.string.indicators_social_trading_title)
 
-    override val indicatorTitle: TitleFlow<String> = titleProvider.titleFlow()
+    override val indicatorTitle: Flow<String> = titleProvider.titleFlow()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

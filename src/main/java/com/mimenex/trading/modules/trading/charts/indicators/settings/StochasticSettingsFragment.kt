@@ -8,7 +8,7 @@ import app.tabs.TitleProvider
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentIndicatorSettingsStochasticBinding
 import mellario.MellaRioConfig
-import CoroutineContexts.TitleFlow
+import kotlinx.coroutines.flow.Flow
 import ui.binding.FragmentViewBindingProperty
 import ui.binding.ViewBindingReflector
 import kotlin.math.max
@@ -25,7 +25,7 @@ class StochasticSettingsFragment :
 
     private val titleProvider: TitleProvider = createTitleProvider(R.string.stochastic)
 
-    override val indicatorTitle: TitleFlow<String> = titleProvider.titleFlow()
+    override val indicatorTitle: Flow<String> = titleProvider.titleFlow()
 
     override fun applySettings() {
         binding.settingPeriod.refreshState()

@@ -10,7 +10,7 @@ import android.widget.Checkable
 import android.widget.FrameLayout
 import contextutil.getColorStateListCompat
 import contextutil.layoutInflater
-import di.AppInjector
+import app.di3.ScreenComponentProvider
 import app.tournament.TournamentUserPosition
 import ui.setChildrenEnabled
 import com.nucleus.view.ConnectionManager
@@ -32,7 +32,7 @@ class AccountToolbarView @JvmOverloads constructor(
     context,
     attributeSet,
     defStyle,
-    presenterProvider = { AppInjector.component().currentAccountPresenter() }
+    presenterProvider = { ScreenComponentProvider.requireValue().currentAccountPresenter() }
 ), Checkable, BalanceView {
 
     private val binding = ViewBindingReflector(ViewToolbarAccountBinding::class.java)

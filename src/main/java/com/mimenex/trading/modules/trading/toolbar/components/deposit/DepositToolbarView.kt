@@ -7,7 +7,7 @@ import com.nucleus.view.MuIFGFiSzXwLtjPbxSOrZIswFm
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.ViewToolbarDepositBinding
 import contextutil.layoutInflater
-import di.DependencyInjector
+import app.di3.ScreenComponentProvider
 import payment.view.PaymentScreenView
 
 class DepositToolbarView @JvmOverloads constructor(
@@ -22,7 +22,7 @@ class DepositToolbarView @JvmOverloads constructor(
         /**
          * The presenter is supplied through a factory from the injector, not created here.
          */
-        DependencyInjector.component().presenter()
+        ScreenComponentProvider.requireValue().depositToolbarPresenter()
     }
 ), PaymentScreenView {
 

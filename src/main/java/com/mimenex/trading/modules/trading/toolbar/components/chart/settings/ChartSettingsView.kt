@@ -1,7 +1,7 @@
 package com.mimenex.trading.modules.trading.toolbar.components.chart.settings
 
 import contextutil.layoutInflater
-import di.DependencyInjector
+import app.di3.ScreenComponentProvider
 import android.content.Context
 import android.util.AttributeSet
 import androidx.core.view.isVisible
@@ -16,7 +16,7 @@ class ChartSettingsView @JvmOverloads constructor(
     defStyle: Int = 0,
 ) : ConnectionManager<ChartSettingsPresenter>(
     context, attributeSet, defStyle,
-    { DependencyInjector.instance.provideChartSettingsPresenter() }) {
+    { ScreenComponentProvider.requireValue().chartSettingsPresenter() }) {
     // Inflates straight into this view (attachToParent true), so the layout's children become this
     // view's children.
     private val binding = ViewBindingReflector(ViewChartSettingsBinding::class.java)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import contextutil.layoutInflater
-import di.DependencyInjector
+import app.di3.ScreenComponentProvider
 import app.investment.ActiveDealsSums
 import com.nucleus.view.ConnectionManager
 import com.mimenex.trading.R
@@ -23,7 +23,7 @@ class ActiveInvestmentView @JvmOverloads constructor(
     companion object {
         @JvmStatic
         private fun createPresenter(): ActiveInvestmentPresenter{
-            return DependencyInjector.requireValue().createActiveInvestmentPresenter()
+            return ScreenComponentProvider.requireValue().activeInvestmentPresenter()
         }
     }
 

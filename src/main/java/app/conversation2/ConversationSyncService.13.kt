@@ -1,5 +1,0 @@
-package app.conversation2
-
-class ConversationSyncService {
-
-}

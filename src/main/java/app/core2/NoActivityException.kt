@@ -1,0 +1,4 @@
+package app.core2
+
+/** No installed activity could open [url]. */
+class NoActivityException(url: String) : Exception("No activity found to open $url")

@@ -1,0 +1,5 @@
+package tabnavigation
+
+typealias TabNavigationController = app.tabs.TabNavigator
+
+typealias TabNavigationCommand = app.tabs.TabNavigator

@@ -1,0 +1,3 @@
+package tabs
+
+typealias TabNavigator = app.tabs.TabNavigator

@@ -1,0 +1,3 @@
+package ui.binding
+
+typealias ViewBindingInflater<T> = ViewBindingReflector<T>

@@ -1,0 +1,8 @@
+package ui.theme
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun AppTheme(content: @Composable () -> Unit) = ElriDex.ProvideAppTheme(content)
+
+typealias Theme = ElriDex.AppTheme
