@@ -1,6 +1,6 @@
 package DorlaTor
 
-import datetime.DateUtils
+import app.datetime.DateUtils2
 import java.util.Date
 
 // Aligns to the interval boundary after the purchase lead time, then moves forward by `multiplier` intervals.
@@ -9,7 +9,7 @@ fun ExpirationType.computeExpiration(
     multiplier: Int
 ): Date {
     val intervalMs = dealsIntervalMillis
-    val currentTimeMillis = DateUtils.roundToInterval(
+    val currentTimeMillis = DateUtils2.roundToInterval(
         timeMillis + timeToPurchaseMillis,
         intervalMs
     ) + intervalMs

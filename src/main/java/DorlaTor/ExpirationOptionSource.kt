@@ -5,7 +5,7 @@ import extensions.isOption
 import kotlinx.coroutines.flow.combine
 import misarex.MisaRexObserver
 
-internal class ExpirationOptionSource(
+class ExpirationOptionSource(
     private val misaRexObserver: MisaRexObserver,
     private val expirationsManager: ExpirationsManager
 ) {

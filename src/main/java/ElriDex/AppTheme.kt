@@ -30,6 +30,10 @@ object AppTheme {
     val paddings: AppThemePaddings
         @Composable get() = LocalAppThemePaddings.current
 
+    /** The same steps as paddings, read as spacings between items. */
+    val spacing: AppThemePaddings
+        @Composable get() = LocalAppThemePaddings.current
+
     /** Размеры иконок */
     val iconSizes: AppThemeIconSizes
         @Composable get() = LocalAppThemeIconSizes.current

@@ -104,4 +104,42 @@ data class AppThemeColors(
     // Opacity
     val opacityBase: Color,
     val opacityBaseInverted: Color
-)
+) {
+    // Role names under which screens read the palette.
+    val surface: Color get() = backgroundSurface
+    val background: Color get() = backgroundBase
+    val primary: Color get() = buttonPrimaryActive
+    val iconTint: Color get() = iconPrimaryActive
+    val iconPrimary: Color get() = iconPrimaryActive
+    val accent: Color get() = iconPrimaryAccent
+    val text: Color get() = textPrimary
+    val border: Color get() = strokeActive
+    val secondary: Color get() = buttonSecondaryActive
+    val onSurface: Color get() = textPrimary
+    val iconSecondary: Color get() = iconSecondaryActive
+    val iconBackground: Color get() = backgroundSecondarySurface
+    val success: Color get() = textPositive
+    val icon: Color get() = iconPrimaryActive
+    val backgroundSecondary: Color get() = backgroundSecondarySurface
+    val onPrimary: Color get() = textButtonPrimary
+    val error: Color get() = textNegative
+    val divider: Color get() = strokeDivider
+    val cardBackground: Color get() = backgroundSurface
+    val toolbarButtonBackground: Color get() = backgroundSecondarySurface
+    val textColor: Color get() = textPrimary
+    val secondaryText: Color get() = textSecondary
+    val panelBackground: Color get() = backgroundSurface
+    val negative: Color get() = textNegative
+    val disabledOnSurface: Color get() = textInactive
+    val buttonBackground: Color get() = buttonPrimaryActive
+    val textActive: Color get() = textPrimary
+    val secondaryIcon: Color get() = iconSecondaryActive
+    val progressIndicator: Color get() = controlActive
+    val positive: Color get() = textPositive
+    val outline: Color get() = strokeActive
+    val onAccent: Color get() = textButtonPrimary
+    val lighterText: Color get() = textSecondary
+    val highlight: Color get() = backgroundHighlight
+    val green: Color get() = chartGreen
+    val containerBackground: Color get() = backgroundSecondarySurface
+}

@@ -1,6 +1,7 @@
 package ElriDex
 
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /**
  * Contains specific dimensions for standard components (e.g., toolbar height or button height)
@@ -23,4 +24,25 @@ data class AppThemeDimens(
   val assetTabHeight: Dp,
   val prizeCardWidth: Dp,
   val prizeCardHeight: Dp,
-)
+) {
+    // Size names under which screens read spacings; the margin_* dimens hold the same steps.
+    val contentPadding: Dp get() = 16.dp
+    val itemSpacing: Dp get() = 8.dp
+    val medium: Dp get() = 16.dp
+    val small: Dp get() = 8.dp
+    val screenPadding: Dp get() = 16.dp
+    val padding: Dp get() = 16.dp
+    val spacing: Dp get() = 8.dp
+    val screenDefault: Dp get() = 16.dp
+    val paddingMedium: Dp get() = 16.dp
+    val sectionSpacing: Dp get() = 24.dp
+    val spacingSmall: Dp get() = 4.dp
+    val sectionDefault: Dp get() = 24.dp
+    val spaceMd: Dp get() = 16.dp
+    val paddingSmall: Dp get() = 8.dp
+    val panelItemSpacing: Dp get() = 8.dp
+    val extraSmall: Dp get() = 4.dp
+    val spacingMedium: Dp get() = 16.dp
+    val itemDefault: Dp get() = 8.dp
+    val borderWidth: Dp get() = border
+}

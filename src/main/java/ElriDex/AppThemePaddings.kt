@@ -53,4 +53,29 @@ data class AppThemePaddings(
     val xxsxs: Dp,
     val minxs: Dp,
     val minxxs: Dp,
-)
+) {
+    // Step names under which screens read paddings and spacings.
+    val extraSmall: Dp get() = xxs
+    val small: Dp get() = xs
+    val medium: Dp get() = m
+    val large: Dp get() = l
+    val extraLarge: Dp get() = xl
+    val horizontal: Dp get() = m
+    val vertical: Dp get() = xs
+    val double: Dp get() = xl
+    val screen: Dp get() = m
+    val itemSpacing: Dp get() = xs
+    val contentPadding: Dp get() = m
+    val xxSmall: Dp get() = min
+    val single: Dp get() = m
+    val quarter: Dp get() = xxs
+    val half: Dp get() = xs
+    val itemVertical: Dp get() = xs
+    val horizontalPadding: Dp get() = m
+    val buttonSpacing: Dp get() = xs
+    val regular: Dp get() = s
+    val itemGap: Dp get() = xs
+    val itemPadding: Dp get() = s
+    val contentGap: Dp get() = s
+    val content: Dp get() = m
+}

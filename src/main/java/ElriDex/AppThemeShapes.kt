@@ -1,6 +1,8 @@
 package ElriDex
 
 import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Shape
 
 /**
  * Equality compares all nine corner sizes by value, private roundXl included. A new field must be
@@ -17,6 +19,20 @@ class AppThemeShapes(
     val roundXs: CornerSize,
     val roundFull: CornerSize
 ) {
+    // Shape names under which screens read the corner steps.
+    val medium: Shape get() = RoundedCornerShape(roundM)
+    val button: Shape get() = RoundedCornerShape(roundM)
+    val small: Shape get() = RoundedCornerShape(roundS)
+    val card: Shape get() = RoundedCornerShape(roundL)
+    val circle: Shape get() = RoundedCornerShape(roundFull)
+    val large: Shape get() = RoundedCornerShape(roundL)
+    val icon: Shape get() = RoundedCornerShape(roundS)
+    val container: Shape get() = RoundedCornerShape(roundL)
+    val rounded: Shape get() = RoundedCornerShape(roundM)
+    val panel: Shape get() = RoundedCornerShape(roundL)
+    val iconButton: Shape get() = RoundedCornerShape(roundFull)
+    val badge: Shape get() = RoundedCornerShape(roundFull)
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AppThemeShapes) return false

@@ -24,4 +24,20 @@ data class AppThemeTypography(
     val buttonM: TextStyle,
     val buttonS: TextStyle,
     val buttonXs: TextStyle,
-)
+) {
+    // Style names under which screens read the type scale.
+    val body: TextStyle get() = paragraph1
+    val title: TextStyle get() = h4
+    val caption: TextStyle get() = caption1
+    val label: TextStyle get() = captionMedium1
+    val bodyMedium: TextStyle get() = paragraphMedium1
+    val titleMedium: TextStyle get() = h5
+    val labelSmall: TextStyle get() = caption2
+    val headline: TextStyle get() = h3
+    val heading: TextStyle get() = h4
+    val header: TextStyle get() = h4
+    val captionSmall: TextStyle get() = caption2
+    val button: TextStyle get() = buttonM
+    val bodySmall: TextStyle get() = paragraph2
+    val balance: TextStyle get() = h4
+}

@@ -3,10 +3,10 @@ package QualaVex
 import android.content.Context
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.deal.BinDeal
-import contextutil.loadAnimation
+import contextutil.getDimension
 import app.datetime.DateFormatter
-import deals.getRemainingMs
-import deals.getRemainingPercent
+import app.deals2.getRemainingMs
+import app.deals2.getRemainingPercent
 import app.core2.ServerTimeProvider
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -25,10 +25,10 @@ class DealTimerFormatter(
      * Both sizes are resolved from the Context only on first use.
      */
     private val fiveSecondsTextSize: Float by lazy {
-        context.loadAnimation(R.dimen.text_size_h4)
+        context.getDimension(R.dimen.text_size_h4)
     }
     private val defaultTextSize: Float by lazy {
-        context.loadAnimation(R.dimen.text_size_caption_2)
+        context.getDimension(R.dimen.text_size_caption_2)
     }
 
     private fun getTextSize(isFiveSecondsTimer: Boolean) = if (isFiveSecondsTimer) {

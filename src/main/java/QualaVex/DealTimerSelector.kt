@@ -34,9 +34,9 @@ class DealTimerSelector(
      * whenever any one of them changes.
      */
     val dealTimerFlow: Flow<DealTimerVO> = combine(
-        flow = currentOptionTypeUseCase.getOptionTypes(),
-        flow2 = blitzDealTimerUseCase.dealTimerVOHolder,
-        flow3 = riskFreeTradesDealTimerUseCase.dealTimerDelegate,
+        flow = currentOptionTypeUseCase.optionTypes,
+        flow2 = blitzDealTimerUseCase.dealFlow,
+        flow3 = riskFreeTradesDealTimerUseCase.dealTimerStateFlow,
         transform = this::getDealTimerVO,
     )
 
@@ -46,8 +46,8 @@ class DealTimerSelector(
     fun getCurrentDealTimer(): DealTimerVO {
         return getDealTimerVO(
             optionType = currentOptionTypeUseCase.getCurrentOptionType(),
-            blitzDealTimerVO = blitzDealTimerUseCase.dealFlow,
-            riskFreeTradesDealTimerVO = riskFreeTradesDealTimerUseCase.dealTimerStateFlow,
+            blitzDealTimerVO = blitzDealTimerUseCase.dealTimerVO,
+            riskFreeTradesDealTimerVO = riskFreeTradesDealTimerUseCase.dealTimerVO,
         )
     }
 }

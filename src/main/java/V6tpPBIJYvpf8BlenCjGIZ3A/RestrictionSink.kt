@@ -3,7 +3,7 @@ package V6tpPBIJYvpf8BlenCjGIZ3A
 /**
  * Receives every recalculated attribute map from AttributesSyncer.
  */
-internal interface RestrictionSink {
+interface RestrictionSink {
     fun updateAttributes(userAttributes: Map<String, String>)
     fun onRestrictedChanged(isRestricted: Boolean)
 }

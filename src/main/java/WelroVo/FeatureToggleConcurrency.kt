@@ -1,6 +1,6 @@
 package WelroVo
 
-import flags.FeatureToggles
+import app.flags.FeatureFlags as FeatureToggles
 
 class FeatureToggleConcurrency(
     private val featureToggle: FeatureToggles,

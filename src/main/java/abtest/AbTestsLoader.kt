@@ -3,7 +3,7 @@ package abtest
 import app.network.api.AbTestsApi
 import com.mimenex.trading.data.types.AbTest
 import com.mimenex.trading.models.abplatform.AbPlatformPrefs
-import errors.ApiException
+import app.network.ApiException2 as ApiException
 import reporting.ErrorReporter
 import network.awaitResponse
 import network.hasAnyErrorCode

@@ -16,7 +16,7 @@ internal class ActionButtonRendering(builder: ActionButtonRenderingBuilder) {
     val onPostbackClicked: (String, String) -> Unit = builder.onPostbackClicked
     val onWebViewActionClicked: (String, MessageActionSize, String, MessageSourceType) -> Unit =
         builder.onWebViewActionClicked
-    val state: ActionButton = builder.state
+    val state: ActionButtonState = builder.state
 
     /**
      * Uses the builder defaults, which log or ignore clicks instead of failing.
@@ -47,7 +47,7 @@ internal class ActionButtonRendering(builder: ActionButtonRenderingBuilder) {
             }
             private set
 
-        var state: ActionButton = ActionButton()
+        var state: ActionButtonState = ActionButtonState()
             private set
 
         constructor()
@@ -77,7 +77,7 @@ internal class ActionButtonRendering(builder: ActionButtonRenderingBuilder) {
 
         // Transforms the current state, so successive calls compose instead of resetting to a
         // fresh ActionButton.
-        fun updateState(stateUpdate: ActionButton.() -> ActionButton) = apply {
+        fun updateState(stateUpdate: ActionButtonState.() -> ActionButtonState) = apply {
             state = state.stateUpdate()
         }
 

@@ -13,12 +13,12 @@ import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.google.android.material.button.MaterialButton
 
 import extensions.createClickListener
-import extensions.resolveThemeColor
+import app.ui.extensions.resolveThemeColor
 
-import actionbutton.ColorFilterFactory
-import actionbutton.ColorFilterModes
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 
-import shape.ShapeAppearanceBuilder
+import com.google.android.material.shape.ShapeAppearanceModel
 
 import theme.Colors
 
@@ -82,7 +82,7 @@ internal class ActionButtonView @JvmOverloads constructor(
             // loading visuals and the corner shape below.
             animatedIcon ?: return
             rendering.state.loadingColor?.let { loadingColor ->
-                post { animatedIcon.colorFilter = ColorFilterFactory.create(loadingColor, ColorFilterModes.SRC_ATOP) }
+                post { animatedIcon.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(loadingColor, BlendModeCompat.SRC_ATOP) }
             }
 
             if (rendering.state.isLoading) {
@@ -122,14 +122,14 @@ internal class ActionButtonView @JvmOverloads constructor(
         // the threshold, for example 2 lines against a threshold of 2.
         post {
             if (lineCount >= minimumFromLineCount) {
-                shapeAppearanceModel = ShapeAppearanceBuilder().withCornerSize(cornerRadius)
+                shapeAppearanceModel = ShapeAppearanceModel().withCornerSize(cornerRadius)
             }
         }
     }
 
     private companion object {
 
-        private fun ActionButtonView.onButtonClicked(state: ActionButton) {
+        private fun ActionButtonView.onButtonClicked(state: ActionButtonState) {
             val uri = state.uri
             // Order matters. A non-webview URL wins, then a webview URL that passes URL
             // validation, then a postback by action id. An invalid webview URL falls through to

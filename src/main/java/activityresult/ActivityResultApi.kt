@@ -1,7 +1,9 @@
 package activityresult
 
+import androidx.activity.result.ActivityResultRegistry
+
 /**
- * The single accessor returns the registry as an ElleLorUseCase.
+ * The single accessor returns the activity result registry.
  */
 interface ActivityResultApi {
     /**
@@ -9,5 +11,5 @@ interface ActivityResultApi {
      *
      * @return the associated registry
      */
-    fun getActivityResultRegistry(): ElleLorUseCase
+    fun getActivityResultRegistry(): ActivityResultRegistry
 }

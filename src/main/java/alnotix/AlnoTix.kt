@@ -25,8 +25,8 @@ import ElriDex.AppTheme
 import theme.Theme
 import typography.Text
 import ui.Modifier
-import uitext.resolveText
-import uitext.textResource
+import app.text.styling.resolveText
+import app.text.styling.resSource
 import app.trading.chart.TradingChartViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 
@@ -61,8 +61,8 @@ private fun AlnoTixPreview(modifier: Modifier = Modifier) {
         AlnoTixContent(
             state = AlnoTixState.VisibleState(
                 iconRes = R.drawable.ic_clock_40,
-                header = textResource(resId = R.string.lanterel_asset_temporarily_unavailable),
-                description = textResource(resId = R.string.lanterel_use_another_asset),
+                header = R.string.lanterel_asset_temporarily_unavailable.resSource(),
+                description = R.string.lanterel_use_another_asset.resSource(),
                 buttonState = AlnoTixState.ButtonState.CHOOSE_ASSET,
             ),
             onIntent = {},

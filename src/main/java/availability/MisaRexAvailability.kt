@@ -38,11 +38,11 @@ class MisaRexAvailability (
      * True only when Top Traders is enabled and payments are restricted.
      */
     fun isObriVexPaymentReady(): Boolean {
-        return obriVexAvailability.isEnabled() && paymentsAvailability.isRestricted()
+        return obriVexAvailability.isEnabled() && paymentsAvailability.isRestricted
     }
 
     class MisaRexFlow(
-        private val source       : Flow<MisaRex>,
+        private val source       : Flow<MisaRex?>,
         private val owner        : MisaRexAvailability
     ) : Flow<Boolean> {
         override suspend fun collect(collector: FlowCollector<Boolean>) {
@@ -58,13 +58,13 @@ class MisaRexAvailability (
         class MisaRexCollector(
             private val downstream: FlowCollector<Boolean>,
             private val owner: MisaRexAvailability,
-        ) : FlowCollector<MisaRex> {
+        ) : FlowCollector<MisaRex?> {
 
             /**
              * The tool value is ignored; each upstream emission only re-reads every flag, so flag
              * changes appear only when toolFlow emits.
              */
-            override suspend fun emit(value: MisaRex) {
+            override suspend fun emit(value: MisaRex?) {
                 downstream.emit(owner.isFullyEnabled())
             }
 
@@ -72,7 +72,7 @@ class MisaRexAvailability (
     }
 
     class CanTradeFlow(
-        private val source       : Flow<MisaRex>,
+        private val source       : Flow<MisaRex?>,
         private val owner        : MisaRexAvailability
     ) : Flow<Boolean> {
         override suspend fun collect(collector: FlowCollector<Boolean>) {
@@ -87,13 +87,13 @@ class MisaRexAvailability (
         class CanTradeCollector(
             private val downstream: FlowCollector<Boolean>,
             private val owner: MisaRexAvailability,
-        ) : FlowCollector<MisaRex> {
+        ) : FlowCollector<MisaRex?> {
 
             /**
              * Same as MisaRexCollector, but emits isTradingAllowed, which does not require Top
              * Traders to be active.
              */
-            override suspend fun emit(value: MisaRex) {
+            override suspend fun emit(value: MisaRex?) {
                 downstream.emit(owner.isTradingAllowed())
             }
 

@@ -27,7 +27,7 @@ import components.ButtonSizing
 import app.ui.components.ButtonStyle
 import components.CustomButton
 import components.Tag
-import text.resolveText
+import app.text.styling.resolveText
 import ElriDex.AppTheme
 
 @Composable
@@ -136,13 +136,13 @@ fun MarketBenefitItem(
             )
 
             Text(
-                text = resolveText(vo.title),
+                text = vo.title.resolveText(),
                 modifier = Modifier.padding(bottom = AppTheme.spacing.extraSmall),
                 style = AppTheme.typography.title
             )
 
             Text(
-                text = resolveText(vo.description),
+                text = vo.description.resolveText(),
                 modifier = Modifier.padding(bottom = AppTheme.spacing.medium),
                 style = AppTheme.typography.body
             )

@@ -62,6 +62,8 @@ class UnseenWhatsNewPostsUseCase(
      */
     val isConnected get() = connected
 
+    fun observeVpnStatus(): Flow<Boolean> = connectionState
+
     class ConnectivityException(e: String) : Throwable(e)
 
     companion object

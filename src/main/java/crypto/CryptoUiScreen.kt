@@ -13,17 +13,17 @@ import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.viewmodel.compose.viewModel
 import common.LocalDependencies
 import common.withBackground
-import components.CryptoListItem.ContentItem
-import components.CryptoPostItem
-import components.EmptyView
-import components.UpgradeStatus
-import loading.LoadState
+import calendar.ui2.CalendarItem.ContentCard as ContentItem
+import calendar.ui2.CalendarItemCard as CryptoPostItem
+import calendar.ui2.CalendarEmptyView as EmptyView
+import calendar.ui2.UpgradeToVipView as UpgradeStatus
+import app.store.Result2 as LoadState
 import model.CryptoData
 import model.CryptoUiModel
-import presentation.CryptoViewModel
+import app.calendar.sidebar.CalendarSidebarViewModel as CryptoViewModel
 import stateui.StateContent
 import ElriDex.AppTheme
-import viewstate.collectAsState
+import org.orbitmvi.orbit.compose.collectAsState
 
 @Composable
 private fun CryptoContent(
@@ -36,7 +36,7 @@ private fun CryptoContent(
     // list shows only when neither flag is set.
     when {
         uiModel.isUpgradeToVipVisible -> UpgradeStatus(
-            onClick = onUpgradeStatusClick,
+            onUpgradeClick = onUpgradeStatusClick,
             modifier = modifier
                 .testTag("UpgradeStatus")
                 .fillMaxSize()
@@ -76,7 +76,7 @@ private fun CryptoList(
         ) {
             CryptoPostItem(
                 item = it,
-                onClick = onPostClick
+                onItemClick = onPostClick
             )
         }
     }
@@ -98,16 +98,16 @@ fun CryptoUiScreen() {
     // loaded data.
     StateContent(
         state = state,
-        onRetryClick = viewModel::onRetryClick,
+        onRetryClick = viewModel::reloadEvents,
         modifier = Modifier
             .testTag("CryptoRoot")
             .fillMaxSize()
     ) { successState ->
-        val uiModel: CryptoUiModel = viewModel.uiStateMapper.getData(successState)
+        val uiModel: CryptoUiModel = viewModel.uiStateMapper.map(successState)
         CryptoContent(
             uiModel = uiModel,
-            onUpgradeStatusClick = viewModel::onUpgradeStatusClick,
-            onPostClick = viewModel::onPostClick,
+            onUpgradeStatusClick = viewModel::openEconomicCalendar,
+            onPostClick = viewModel::openEntryDetails,
         )
     }
 }

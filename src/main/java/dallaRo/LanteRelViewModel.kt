@@ -65,7 +65,7 @@ class LanteRelViewModel(
      * Writes go through to isRefreshBalanceLoadingState, which is one of the combined flows, so
      * toggling this property also updates the toolbar state.
      */
-    private var isRefreshBalanceLoading by FlowDelegates.asProperty(isRefreshBalanceLoadingState)
+    private var isRefreshBalanceLoading by FlowDelegates.stateFlowProperty(isRefreshBalanceLoadingState)
 
     /**
      * The store starts from a state built synchronously, and observeState then keeps it current.

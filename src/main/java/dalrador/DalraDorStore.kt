@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import solbeVia.FlowDelegates
-
 internal class DalraDorStore(
     private val scope: CoroutineScope,
     private val mainNavigationTabProvider: TabTypeProvider,
@@ -44,7 +43,7 @@ internal class DalraDorStore(
 
     val tabsFlow: StateFlow<DalraDorVO> = tabsState
 
-    var dalraDorVO: DalraDorVO by FlowDelegates.asProperty(tabsState)
+    var dalraDorVO: DalraDorVO by FlowDelegates.stateFlowProperty(tabsState)
         private set
 
     val tabs get() = dalraDorVO.lanterelTabVOs

@@ -2,13 +2,14 @@ package datastore
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
-import corruption.ReplaceFileCorruptionHandler
-import datastorecore.DataMigration
-import datastorecore.DataStore
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.preferencesDataStoreFile
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import preferences.PreferenceDataStoreFactory
-import preferences.Preferences
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
 
 /**
  * Property delegate that lazily creates a single preferences [DataStore] per instance,
@@ -42,7 +43,7 @@ internal class DataStoreDelegate(
                     migrations = produceMigrations(applicationContext),
                     scope = scope
                 ) {
-                    applicationContext.prefsScope(name)
+                    applicationContext.preferencesDataStoreFile(name)
                 }
             }
             // Non-null here because the branch above assigns it while the lock is held.

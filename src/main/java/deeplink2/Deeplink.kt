@@ -1,7 +1,7 @@
 package deeplink2
 
 import android.net.Uri
-import core2.appendQueryParameters
+import app.core2.appendQueryParameters
 
 interface Deeplink {
     fun toUri(url: Uri): Uri

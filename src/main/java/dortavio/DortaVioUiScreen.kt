@@ -22,7 +22,7 @@ import org.orbitmvi.orbit.compose.collectAsState
 import org.koin.androidx.compose.koinViewModel
 import resources.stringResource
 import ElriDex.AppTheme
-import uitext.textResource
+import app.text.styling.resSource
 import app.lottery.rules.DortaVioViewModel
 
 @Composable
@@ -32,7 +32,7 @@ fun DortaVioUiScreen() {
     val viewModel: DortaVioViewModel = koinViewModel()
     val state by viewModel.collectAsState()
     ToolbarScreen(
-        title = textResource(R.string.if_button_rules),
+        title = R.string.if_button_rules.resSource(),
         modifier = Modifier.testTag("DortaVioRoot"),
     ) {
         LoadingContent(

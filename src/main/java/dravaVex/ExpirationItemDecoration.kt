@@ -10,7 +10,7 @@ import ui.decoration.EqualSpacingItemDecoration
 
 class ExpirationItemDecoration(context: Context) : EqualSpacingItemDecoration(
     itemMargin = context.getDimensionPixelOffset(R.dimen.margin_m),
-    itemWidth = context.getDimensionPixelOffset(R.dimen.chart_time_item_width)
+    minItemWidth = context.getDimensionPixelOffset(R.dimen.chart_time_item_width)
 ) {
 
     override fun getItemOffsets(
@@ -21,7 +21,7 @@ class ExpirationItemDecoration(context: Context) : EqualSpacingItemDecoration(
     ) {
         // super sets the offsets first. The left and right values below then overwrite them.
         super.getItemOffsets(outRect, view, parent, state)
-        val position = parent.LmhKySdrkU4VAne6IO0r2uA58kTE(view)
+        val position = parent.getChildAdapterPosition(view)
         // When the view has no adapter position, the offsets from super are left as they are.
         if (position != RecyclerView.NO_POSITION) {
             // Only the first item gets a left margin, and every item gets a right one. Items are

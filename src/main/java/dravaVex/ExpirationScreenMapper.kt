@@ -2,7 +2,7 @@ package dravaVex
 
 import android.content.Context
 import contextutil.getQuantityTextWithArgs
-import app.datetime.DateFormatter
+import app.datetime.DateUtils2
 import app.trading.expiration.ExpirationPanel
 import com.mimenex.trading.R
 import DorlaTor.Expiration
@@ -72,7 +72,7 @@ class ExpirationScreenMapper(private val context: Context) {
     }
 
     private fun formatTime(expireAt: Date): String {
-        return DateFormatter.timeFormat().format(expireAt)
+        return DateUtils2.timeFormat.format(expireAt)
     }
 
     fun createExpirationRow(

@@ -3,7 +3,7 @@ package dravaVex
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import DorlaTor.Expiration
-import options.ExpirationsManager
+import expirations.ExpirationsManager
 import DorlaTor.OptionType
 
 class ExpirationSelector(
@@ -14,7 +14,7 @@ class ExpirationSelector(
      * The earliest expiration is read from the manager on each emission, not taken from the
      * emitted map.
      */
-    private val expirationsFlow: Flow<ExpirationScreenVo> = expirationsManager.expirationsByTypeFlow.map { expirations ->
+    private val expirationsFlow: Flow<ExpirationScreenVO> = expirationsManager.expirationsByTypeFlow.map { expirations ->
         mapExpirations(expirations)
     }
 
@@ -31,7 +31,7 @@ class ExpirationSelector(
 
     fun getExpirationSummary() = mapExpirations(expirationsManager.getExpirationsByType())
 
-    fun getFlow(): Flow<ExpirationScreenVo> = expirationsFlow
+    fun getFlow(): Flow<ExpirationScreenVO> = expirationsFlow
 
     // Position of the earliest expiration within the type's list, or -1 if it is not there
     private fun indexOf(type: OptionType): Int {
@@ -41,7 +41,7 @@ class ExpirationSelector(
         return index
     }
 
-    private fun mapExpirations(expirations: Map<OptionType, List<Expiration>>): ExpirationScreenVo {
+    private fun mapExpirations(expirations: Map<OptionType, List<Expiration>>): ExpirationScreenVO {
         val earliestExpiration = expirationsManager.getEarliestExpiration()
         val expirationSummary = expirationMapper.toExpirationScreenVo(expirations, earliestExpiration)
         return expirationSummary

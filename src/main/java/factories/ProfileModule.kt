@@ -5,7 +5,7 @@ import app.profile.UserProfileManager
 import app.profile2.ProfileEditingUseCase
 import app.profile2.ProfileEditor
 import app.profile2.ProfileMapper
-import com.mimenex.trading.common.analitycs.AnalyticsTracker2
+import com.mimenex.trading.common.analitycs.UserEventCatcher as AnalyticsTracker2
 import com.mimenex.trading.common.analitycs.ProfileEditAnalytics
 import countries.CountriesRepository
 

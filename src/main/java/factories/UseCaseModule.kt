@@ -3,7 +3,7 @@ package factories
 import app.balance.ui.RealBalanceUseCase
 import app.cache.CacheResetErrors
 import app.core2.SystemTimeProvider
-import app.network.ApiServices
+import network.ApiServices
 import app.payments2.PaymentAvailability
 import app.profile.UserProfileManager
 import app.profile2.ProfileEditingState

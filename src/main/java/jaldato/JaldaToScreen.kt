@@ -28,7 +28,7 @@ import org.orbitmvi.orbit.compose.collectSideEffect
 import app.snackbar.analytics.SnackbarType
 import snackbar.showErrorRes
 import snackbar.showSnackbar
-import text.AppResources
+import app.text.styling.resSource
 import uikit.LifecycleObserver
 import uikit.StickyListItem
 import uikit.roundedBackground
@@ -69,7 +69,7 @@ fun JaldaToScreen(openedFrom: String) {
     // LoadingContentAnimated but still need to show its refreshing flag.
     var isLoading by remember { mutableStateOf(false) }
     ToolbarScreen(
-        title = AppResources.resSource(R.string.cashback),
+        title = R.string.cashback.resSource(),
         modifier = Modifier.testTag("CashbackRoot"),
         actions = {
             LoadingIndicator(

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.testTag
 import app.badge.NewBadge
-import button.ButtonSize
+import app.ui.components.ComponentSize as ButtonSize
 import app.ui.components.CustomButton
 import button.CustomButtonDefaults
 import com.mimenex.trading.modules.trading.charts.ChartType

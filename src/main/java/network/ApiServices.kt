@@ -33,6 +33,7 @@ import app.network3.DeviceHeaderInterceptor
 import app.network3.IdempotencyKeyInterceptor as IdempotencyInterceptor
 import abtest.AbPlatformSettings
 import app.mtls.HostCredentials
+import app.api2.EndpointProvider
 import app.browser.tabs.DataConversionExceptionRepository
 import logging.LogConfig
 import app.network.InMemoryCookieJar
@@ -169,7 +170,7 @@ class ApiServices internal constructor(
         val mtlsSocketCredentials = hostCredentials.mtlsSocketCredentials
         // The scheme is prepended here instead of going through buildServiceUrl, so this base URL
         // has no service path segment.
-        val serviceUrl = "https://" + hostCredentials.host
+        val serviceUrl = EndpointProvider.server ?: ("https://" + hostCredentials.host)
         // Connect and read each give up after 20 s. callTimeout(0) means no limit on the whole
         // call, so a slow but steady response is never cut off by a total deadline.
         val okHttpClientBuilder = OkHttpClient()
@@ -220,7 +221,7 @@ class ApiServices internal constructor(
             .create(ContentApi::class.java)
 
         val mobileMtlsSocketCredentials = hostCredentials.mtlsSocketCredentials
-        val mobileServiceUrl = "https://a." + hostCredentials.host
+        val mobileServiceUrl = EndpointProvider.server ?: ("https://a." + hostCredentials.host)
         val mobileOkHttpClientBuilder = OkHttpClient()
             .newBuilder()
             .addInterceptor(commonInterceptor)

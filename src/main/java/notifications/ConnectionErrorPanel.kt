@@ -22,7 +22,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.connection.panel.ConnectionErrorPanelUiState
 import store.collectState
 import ElriDex.AppTheme
-import uikit.LocalViewModelFactory
+import compose.ext.LocalViewModelFactoryProvider as LocalViewModelFactory
 import uikit.slideVerticalTransitions
 import MideRo.ConnectionErrorViewModel
 import com.mimenex.trading.R

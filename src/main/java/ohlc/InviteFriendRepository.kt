@@ -7,7 +7,7 @@ import com.mimenex.trading.data.rest.api.response.CandlesResponse
 import com.mimenex.trading.data.types.Error
 import com.mimenex.trading.data.types.RealtimeQuote
 import realtime.connection.ConnectionListener
-import datetime.DateFormatter
+import app.datetime.DateUtils2
 import java.net.SocketTimeoutException
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
@@ -280,7 +280,7 @@ internal class InviteFriendRepository(
   ): Call<CandlesResponse> {
     val api = apiServiceProvider.tradingApi
     // The request date is formatted in UTC regardless of the device time zone.
-    val dateString = DateFormatter.createUtcFormat().format(fixDate)
+    val dateString = DateUtils2.createUtcFormat().format(fixDate)
     return api.getCandles(ric, dateString, timeFrame.getCandleWidthInSeconds())
   }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import time.ServerTimeProvider
+import app.core2.ServerTimeProvider
 
 /**
  * Refreshes assets with personal payment rates whenever the nearest

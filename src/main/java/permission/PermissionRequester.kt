@@ -1,20 +1,20 @@
 package permission
 
-import activityresult.ActivityResultApi
-import activityresult.ElleLorUseCase
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContracts
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import permissioncontract.RequestPermissionContract
 
 /**
  * Registers a single permission launcher when the owner is created and relays its one result to
  * whoever last called requestPermission.
  */
 class PermissionRequester(
-    private val registry: ElleLorUseCase,
+    private val registry: ActivityResultRegistry,
     private val context: Context
 ) : DefaultLifecycleObserver {
 
@@ -32,14 +32,14 @@ class PermissionRequester(
      * Set in onCreate; requestPermission before the owner is created throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var singlePermissionLauncher: ActivityResultApi<String>
+    private lateinit var singlePermissionLauncher: ActivityResultLauncher<String>
 
     private fun registerLauncher(owner: LifecycleOwner) {
         singlePermissionLauncher = registry.register(
-            key = SINGLE_PERMISSION_KEY,
-            lifecycleOwner = owner,
-            contract = RequestPermissionContract(),
-            callback = { granted ->
+            SINGLE_PERMISSION_KEY,
+            owner,
+            ActivityResultContracts.RequestPermission(),
+            { granted ->
                 pendingCallback?.invoke(granted)
                 pendingCallback = null
             }

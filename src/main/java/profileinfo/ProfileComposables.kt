@@ -12,7 +12,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import profile.ProfileInfoUiState
 import pririTra.ProfileInfoViewModel
 import ElriDex.AppTheme
-import viewmodelfactory.LocalViewModelFactoryProvider
+import compose.ext.LocalViewModelFactoryProvider
 import viewstate.collectAsState
 
 @Composable

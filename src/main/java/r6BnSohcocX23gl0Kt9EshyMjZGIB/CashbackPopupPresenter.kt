@@ -8,7 +8,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.popup.CashbackPopup
 import app.popup.PopupType
-import ss20OrDt6oO55ugHS0k6OfvRf.WLhDpxralsz2meu4hxM
+import kotlinx.coroutines.flow.filterNotNull
 
 internal class CashbackPopupPresenter(
     private val scope: CoroutineScope,
@@ -16,12 +16,12 @@ internal class CashbackPopupPresenter(
     private val cashbackPopupUseCase: CashbackPopupViewModel,
 ) : PopupPresenter {
     /**
-     * Any stored cashback popup is re-added before the new state is checked, so this happens even
+     * Any stored cashback popup is removed before the new state is checked, so this happens even
      * when nothing new is shown.
      */
     private fun updatePopup(popupState: CashbackPopupVO) {
         popupsInteractor.findPopupByType(PopupType.CASHBACK)?.let { cashback ->
-            popupsInteractor.addPopup(cashback)
+            popupsInteractor.removePopup(cashback)
         }
 
         if (cashbackPopupUseCase.canShowPopup()) {
@@ -33,7 +33,7 @@ internal class CashbackPopupPresenter(
 
     override fun start() {
         scope.launch {
-            WLhDpxralsz2meu4hxM.mQO4cgIMN0DWAr5Jt2(cashbackPopupUseCase.popupState).collect(::updatePopup)
+            cashbackPopupUseCase.popupState.filterNotNull().collect(::updatePopup)
         }
     }
 

@@ -2,19 +2,19 @@ package r6BnSohcocX23gl0Kt9EshyMjZGIB
 
 import app.coupon.CouponPopupVO
 import app.coupon.CouponsManager
-import providers.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import app.cyrazo.popup.CyraZoPopupController
 import app.cyrazo.popup.CyraZoPopupVo
-import money.MoneyFormatter
+import app.money.MoneyFormatter
 import app.payments2.PaymentAvailability
-import app.popup.CouponPopup
+import app.popup.CouponPopupData
 import app.popup.CyraZoPopupData
 import app.popup.PaymentPopupData
 import app.providers3.PopupManager
 import app.providers3.PopupStorage
 import app.auth.popup.DealsReceiver
-import managers.DealsSubscriptionManager
-import managers.PaymentStatusManager
+import app.auth.popup.DealsForwarder as DealsSubscriptionManager
+import app.auth.popup.PaymentEventDispatcher as PaymentStatusManager
 import BridaRia.PopupMapper
 import com.mimenex.trading.data.types.deal.Deal
 
@@ -33,25 +33,25 @@ class DealPopupsPresenter(
     private val couponPopupCallback = object : PopupStorage<CouponPopupVO>() {
 
         override fun removeById(id: String) {
-            popupsInteractor.findPopupById(id)?.let(popupsInteractor::addPopup)
+            popupsInteractor.findPopupById(id)?.let(popupsInteractor::removePopup)
         }
 
         override fun add(vo: CouponPopupVO) {
             // One popup per coupon id: a repeated add for an id already found is ignored.
             if (popupsInteractor.findPopupById(vo.id) == null) {
                 val nowMillis = serverTimeProvider.serverTimeMs
-                // Live time is capped at CouponPopup.couponLiveTime and never exceeds time to
+                // Live time is capped at CouponPopupData.defaultLiveTime and never exceeds time to
                 // validTo. For example, with a cap of 60000 ms and 20000 ms left, it uses 20000.
                 // It can be zero or negative once validTo has passed.
-                val couponLiveTimeMs = CouponPopup.couponLiveTime.coerceAtMost(vo.validTo - nowMillis)
+                val couponLiveTimeMs = CouponPopupData.defaultLiveTime.coerceAtMost(vo.validTo - nowMillis)
 
-                CouponPopup(couponLiveTimeMs, vo).let(popupsInteractor::showPopup)
+                CouponPopupData(couponLiveTimeMs, vo).let(popupsInteractor::showPopup)
             }
         }
     }
 
     private val cyraZoCallback = object : PopupStorage<CyraZoPopupVo>() {
-        override fun removeById(id: String) = popupsInteractor.findPopupById(id)?.let(popupsInteractor::addPopup)
+        override fun removeById(id: String) = popupsInteractor.findPopupById(id)?.let(popupsInteractor::removePopup)
             ?: Unit
 
         override fun add(vo: CyraZoPopupVo) {
@@ -92,11 +92,8 @@ class DealPopupsPresenter(
             .filter(::isDealPopupAllowed)
             .forEach { deal ->
                 val popup = popupDealsUseCase.buildPopupData(deal)
-                // A popup of the same type already held is handed to addPopup before the new one
-                // is shown.
-                if (popupsInteractor.hasPopup(popup.getType())) {
-                    popupsInteractor.addPopup(popup)
-                }
+                // A popup of the same type already held is removed before the new one is shown.
+                popupsInteractor.findPopupByType(popup.type)?.let(popupsInteractor::removePopup)
                 popupsInteractor.showPopup(popup)
             }
     }

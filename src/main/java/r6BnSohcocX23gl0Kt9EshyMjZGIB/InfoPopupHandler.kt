@@ -4,23 +4,23 @@ import app.providers3.PopupManager
 import app.popup.InfoPopup
 
 /**
- * Shows [InfoPopup]s through the [PopupManager], first handing over any popup already stored under the same id.
+ * Shows [InfoPopup]s through the [PopupManager], first removing any popup already stored under the same id.
  */
-internal class InfoPopupHandler(
+class InfoPopupHandler(
     private val popupsInteractor: PopupManager,
 ) {
     /**
-     * Re-adds any stored popup sharing this id; does nothing when none is found.
+     * Removes any stored popup sharing this id; does nothing when none is found.
      */
     private fun showInfoPopup(infoPopupData: InfoPopup) {
         popupsInteractor.findPopupById(infoPopupData.id)?.let { popupData ->
-            popupsInteractor.addPopup(popupData)
+            popupsInteractor.removePopup(popupData)
         }
     }
 
     fun onInfoPopup(infoPopupData: InfoPopup) {
         showInfoPopup(infoPopupData)
-        // Runs after the re-add above, keeping that order.
+        // Runs after the removal above, keeping that order.
         popupsInteractor.showPopup(infoPopupData)
     }
 }

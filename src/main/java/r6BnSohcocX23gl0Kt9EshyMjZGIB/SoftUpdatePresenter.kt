@@ -1,11 +1,11 @@
 package r6BnSohcocX23gl0Kt9EshyMjZGIB
 
 import app.auth.popup.SimpleCallback
-import managers.UnstableConnectionManager
+import app.auth.popup.GetStartedController as UnstableConnectionManager
 import app.core2.LogoSet
 import app.popup.PopupType
 import app.popup.SoftUpdatePopupData
-import popupdata.UnstableConnectionPopupData
+import app.popup.UnstableConnectionPopup
 import app.providers3.PopupManager
 import app.update2.UpdateManager
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
@@ -22,13 +22,13 @@ class SoftUpdatePresenter(
         override fun onSuccess() {
             // Keeps a single unstable-connection popup while the callback repeats.
             if (popupsInteractor.findPopupByType(PopupType.UNSTABLE_CONNECTION) == null) {
-                UnstableConnectionPopupData().let(popupsInteractor::showPopup)
+                UnstableConnectionPopup().let(popupsInteractor::showPopup)
             }
         }
 
         // Does nothing when no such popup is held.
         override fun onDone() {
-            popupsInteractor.findPopupByType(PopupType.UNSTABLE_CONNECTION)?.let(popupsInteractor::addPopup)
+            popupsInteractor.findPopupByType(PopupType.UNSTABLE_CONNECTION)?.let(popupsInteractor::removePopup)
         }
     }
 

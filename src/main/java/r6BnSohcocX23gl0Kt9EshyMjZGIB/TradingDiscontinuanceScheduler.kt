@@ -46,7 +46,7 @@ class TradingDiscontinuanceScheduler(
 
     private fun dismissTradingPopup() {
         popupsInteractor.findPopupByType(PopupType.TRADING_DISCONTINUANCE)?.let {
-            popupsInteractor.addPopup(it)
+            popupsInteractor.removePopup(it)
         }
     }
 

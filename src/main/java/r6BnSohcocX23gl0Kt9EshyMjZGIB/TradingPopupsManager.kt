@@ -1,6 +1,6 @@
 package r6BnSohcocX23gl0Kt9EshyMjZGIB
 
-import core.isOption
+import app.core2.isOption
 import app.notifications.deeplink.DeepLinkNotificationHandler
 import app.providers3.PopupManager
 import app.ui.components2.MisaRexProvider
@@ -36,7 +36,7 @@ class TradingPopupsManager(
                 .map { (_, item) -> item }
                 .distinctUntilChanged()
                 .map(customNotificationPopupMapper::createItem)
-                .collect(popupsInteractor::addPopup)
+                .collect(popupsInteractor::showPopup)
         }
     }
 

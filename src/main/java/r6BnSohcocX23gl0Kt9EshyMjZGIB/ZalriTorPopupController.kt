@@ -2,7 +2,8 @@ package r6BnSohcocX23gl0Kt9EshyMjZGIB
 
 import app.auth.popup.AuthCallbacks.PopupPrefs
 import app.popup.ZalriTorPopupType
-import app.popup.PopupData
+import app.popup.PopupType
+import app.popup.ZalriTorPopupData
 import app.providers3.PopupManager
 import app.verification.containsRejectedOrExpired
 import app.verification.isApprovedIdentityOrLiveness
@@ -97,15 +98,15 @@ class ZalriTorPopupController(
      */
     private fun addOrReplacePopup(popupType: ZalriTorPopupType) {
         popupsInteractor
-            .findPopupByType(PopupData.PopupType.DOC_VERIFICATION)
+            .findPopupByType(PopupType.DOC_VERIFICATION)
             ?.let { currentPopup ->
-                if ((currentPopup as PopupData.ZalriTorPopupData).zalriTorPopupType == popupType) {
+                if ((currentPopup as ZalriTorPopupData).zalriTorPopupType == popupType) {
                     return
                 } else {
-                    popupsInteractor.addPopup(currentPopup)
+                    popupsInteractor.removePopup(currentPopup)
                 }
             }
-        popupsInteractor.showPopup(PopupData.ZalriTorPopupData(popupType))
+        popupsInteractor.showPopup(ZalriTorPopupData(popupType))
     }
 
     override fun start() {

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.mimenex.trading.R
 import compose.ext.Enablable
-import ext.LocalViewModelFactoryOwner
+import compose.ext.LocalViewModelFactoryProvider as LocalViewModelFactoryOwner
 import ext.verticalFadingEdges
 import menu.MenuItemButton
 import components.menu.MenuListItem
@@ -23,7 +23,7 @@ import app.dashboard.more.SeldaNixUiState
 import app.dashboard.more2.SeldaNixViewModel
 import resources.resSource
 import ElriDex.AppTheme
-import toolbar.ToolbarScreen
+import app.ui.components.ToolbarScreen
 import viewstate.observeState
 
 @Composable

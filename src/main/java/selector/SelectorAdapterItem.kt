@@ -14,3 +14,4 @@ data class SelectorAdapterItem<T>(
     val isWrapContent: Boolean,
     val data: T,
 ) : DelegateItem, SpanSizeProvider
+typealias SelectorItem<T> = SelectorAdapterItem<T>

@@ -16,7 +16,7 @@ import app.marathon.lootbox.CaldeRiaInfoUiState
 import lootboxviewmodel.CaldeRiaInfoViewModel
 import modifiers.surface
 import ElriDex.AppTheme
-import uikit.AppText
+import androidx.compose.material3.Text as AppText
 import viewstate.collectState
 
 @Composable

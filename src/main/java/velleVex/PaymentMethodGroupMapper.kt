@@ -23,10 +23,9 @@ class PaymentMethodGroupMapper(
         paymentGroupResources[paymentGroupName] ?: defaultGroupResources
 
     private fun getGroupIcon(paymentGroupName: String) =
-        getTintedDrawable(
-            context = context,
-            resId = getGroupResources(paymentGroupName).second,
-            tintColor = R.color.iconPrimaryActive
+        context.getTintedDrawable(
+            id = getGroupResources(paymentGroupName).second,
+            tintColorRes = R.color.iconPrimaryActive
         )
 
     private fun toPaymentMethodItem(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import system.calendar.state.SystemCalendarUiState
 import com.mimenex.trading.R
-import util.format.Image
+import androidx.compose.material3.Icon
 import resources.painter
 import ElriDex.AppTheme
 
@@ -28,7 +28,7 @@ internal object SystemCalendarSingletons {
      * A null description marks the icon as decorative for accessibility.
      */
     val calendarIcon: @Composable (() -> Unit) = @Composable {
-        Image(
+        Icon(
             painter = painter(R.drawable.ic_calendar_40),
             contentDescription = null,
             tint = AppTheme.colors.iconColor,

@@ -65,8 +65,8 @@ import app.account.panel.PanelAction
 import panelmodel.showTrailingCurrency
 import lanterel.accountpanel.AccountPanelViewModel
 import status.StatusTitles
-import textsource.resolve
-import textsource.stringSource
+import app.text.styling.resolveText
+import app.text.styling.stringSource
 import ElriDex.AppTheme
 import theme.ProvideAppTheme
 
@@ -132,7 +132,7 @@ private fun AccountPanelContent(
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         StatusDecorationText(uiState.statusBadge)
                         Text(
-                            text = uiState.balanceTypeTitle.resolve(),
+                            text = uiState.balanceTypeTitle.resolveText(),
                             modifier = Modifier.weight(1f),
                             color = AppTheme.colors.secondaryText,
                             overflow = TextOverflow.Ellipsis,
@@ -318,8 +318,8 @@ private fun getStatusTitle(statusDecoration: AccountPanelUiState.StatusDecoratio
     when (statusDecoration) {
         // The when is exhaustive over StatusDecoration. A new value must be mapped here and in
         // getAnimationRes.
-        AccountPanelUiState.StatusDecoration.VIP -> StatusTitles.from(Status.Name.vip).resolve()
-        AccountPanelUiState.StatusDecoration.PREMIUM -> StatusTitles.from(Status.Name.premium).resolve()
+        AccountPanelUiState.StatusDecoration.VIP -> StatusTitles.from(Status.Name.vip).resolveText()
+        AccountPanelUiState.StatusDecoration.PREMIUM -> StatusTitles.from(Status.Name.premium).resolveText()
     }
 
 @RawRes
@@ -336,7 +336,7 @@ private fun AccountPanelContentPreview(modifier: Modifier = Modifier) {
         AccountPanelContent(
             uiState = AccountPanelUiState(
                 "dw",
-                stringSource("Real"),
+                "Real".stringSource(),
                 100000L,
                 true,
                 AccountPanelUiState.StatusDecoration.PREMIUM,

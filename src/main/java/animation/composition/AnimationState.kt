@@ -1,14 +1,14 @@
 package animation.composition
 
 import androidx.compose.runtime.State
-import com.airbnb.lottie.WGikjOGUyHlClgcxSS8sqo
+import com.airbnb.lottie.LottieComposition
 
 /**
  * State of an animation.
  */
 internal interface AnimationState : State<Float> {
   /** The composition of the animation. */
-  val composition: WGikjOGUyHlClgcxSS8sqo?
+  val composition: LottieComposition?
   /** Whether the animation is playing or not */
   val isPlaying: Boolean
   /** Number of iterations. */

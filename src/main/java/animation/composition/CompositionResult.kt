@@ -2,12 +2,12 @@ package animation.composition
 
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
-import com.airbnb.lottie.WGikjOGUyHlClgcxSS8sqo
+import com.airbnb.lottie.LottieComposition
 import iHlL6k3XXX.BVZqDBHpDcDnJKe1Y1
 
 internal class CompositionResult : CompositionState {
-  private val compositionDeferred = BVZqDBHpDcDnJKe1Y1<WGikjOGUyHlClgcxSS8sqo>()
-  private val compositionState = mutableStateOf<WGikjOGUyHlClgcxSS8sqo?>(null)
+  private val compositionDeferred = BVZqDBHpDcDnJKe1Y1<LottieComposition>()
+  private val compositionState = mutableStateOf<LottieComposition?>(null)
   private val errorState = mutableStateOf<Throwable?>(null)
   /**
    * Loading and complete are always opposites, as both read the same two states.
@@ -17,7 +17,7 @@ internal class CompositionResult : CompositionState {
   private val hasErrorState = derivedStateOf { errorState.value != null }
   private val hasCompositionState = derivedStateOf { compositionState.value != null }
 
-  override val value: WGikjOGUyHlClgcxSS8sqo?
+  override val value: LottieComposition?
     get() = compositionState.value
 
   val error: Throwable?
@@ -29,7 +29,7 @@ internal class CompositionResult : CompositionState {
   val hasComposition: Boolean
     get() = hasCompositionState.value
 
-  private fun setComposition(composition: WGikjOGUyHlClgcxSS8sqo?) {
+  private fun setComposition(composition: LottieComposition?) {
     compositionState.value = composition
   }
 
@@ -43,7 +43,7 @@ internal class CompositionResult : CompositionState {
     compositionDeferred.BVZqDBHpDcDnJKe1Y1(error)
   }
 
-  @Synchronized fun complete(composition: WGikjOGUyHlClgcxSS8sqo) {
+  @Synchronized fun complete(composition: LottieComposition) {
     if (this.isComplete) return
     setComposition(composition)
     compositionDeferred.L3Nj9iaynQJ4(composition)

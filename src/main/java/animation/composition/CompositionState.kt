@@ -1,14 +1,14 @@
 package animation.composition
 
 import androidx.compose.runtime.State
-import com.airbnb.lottie.WGikjOGUyHlClgcxSS8sqo
+import com.airbnb.lottie.LottieComposition
 
 /**
  * State holding a composition.
  */
-internal interface CompositionState : State<WGikjOGUyHlClgcxSS8sqo?> {
+internal interface CompositionState : State<LottieComposition?> {
   /**
    * Keeps State's nullable value, so callers must handle a missing composition.
    */
-  override val value: WGikjOGUyHlClgcxSS8sqo?
+  override val value: LottieComposition?
 }

@@ -1,9 +1,11 @@
 package app.anr
 
 import app.crash.ErrorReporter
-import app.feature.FeatureCheck
-import app.report.AnrReport
-import app.report.ReportUtils
+import com.facebook.FacebookSdk
+import com.facebook.GraphRequest
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 
 import com.facebook.GraphResponse
 
@@ -34,7 +36,7 @@ object AnrReportManager {
             if (initialized.getAndSet(true)) {
                 return
             }
-            if (com.facebook.z9Dv4niie8ki.u2evYiD8NwCox1eB()) {
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 sendAnrReports()
             }
             // The watchdog starts whether or not stored reports were sent.
@@ -50,17 +52,17 @@ object AnrReportManager {
             return
         }
         try {
-            if (FeatureCheck.isEnabled()) {
+            if (Utility.isDataProcessingRestricted) {
                 return
             }
             val parsedReports =
-                ReportUtils
-                    .getReportFiles()
-                    .map { file: File -> AnrReport.ShieldReporter.fromFile(file) }
+                InstrumentUtility
+                    .listAnrReportFiles()
+                    .map { file: File -> InstrumentData.Builder.load(file) }
             val sortedReports =
                 parsedReports
                     .filter { it.isValid }
-                    .sortedWith { report1: AnrReport, report2: AnrReport ->
+                    .sortedWith { report1: InstrumentData, report2: InstrumentData ->
                         compareReports(report1, report2)
                     }
             val reportsJson = JSONArray()
@@ -72,10 +74,10 @@ object AnrReportManager {
                 i++
             }
 
-            ReportUtils.uploadReports("anr_reports",
+            InstrumentUtility.sendReports("anr_reports",
                 reportsJson,
-                object : ReportUtils.ReportsUploadCallback {
-                    override fun onResponse(response: GraphResponse) {
+                object : GraphRequest.Callback {
+                    override fun onCompleted(response: GraphResponse) {
                         handleUploadResponse(sortedReports, response)
                     }
                 })
@@ -85,8 +87,8 @@ object AnrReportManager {
     }
 
     private fun compareReports(
-        r1: AnrReport,
-        r2: AnrReport,
+        r1: InstrumentData,
+        r2: InstrumentData,
     ): Int {
         // Returning 0 treats a failing pair as equal, so the sort continues instead of aborting.
         if (ErrorReporter.isReported(AnrReportManager::class.java)) {
@@ -101,7 +103,7 @@ object AnrReportManager {
     }
 
     private fun handleUploadResponse(
-        validReports: List<AnrReport>,
+        validReports: List<InstrumentData>,
         response: GraphResponse,
     ) {
         if (ErrorReporter.isReported(AnrReportManager::class.java)) {

@@ -1,8 +1,9 @@
 package app.anr
 
 import app.crash.ErrorReporter
-import app.report.AnrReport
-import app.report.ReportUtils
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 
 import android.app.ActivityManager
 import android.content.Context
@@ -49,8 +50,8 @@ object AnrWatchdog {
         // reported.
         try {
             val activityManager =
-                com.facebook.z9Dv4niie8ki
-                    .MV9l3Rc2Ku6TrNYHGEvyfEJ()
+                FacebookSdk
+                    .getApplicationContext()
                     .getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
             checkProcessErrors(activityManager)
         } catch (ignored: Exception) {
@@ -74,15 +75,15 @@ object AnrWatchdog {
                     info.uid == processUid
                 ) {
                     val thread = Looper.getMainLooper().thread
-                    val threadStackTrace = ReportUtils.getThreadStackTrace(thread)
+                    val threadStackTrace = InstrumentUtility.getStackTrace(thread)
                     // Each distinct main thread stack is reported only once
-                    if (threadStackTrace != lastMessage && ReportUtils.isSignificant(thread)) {
+                    if (threadStackTrace != lastMessage && InstrumentUtility.isSDKRelatedThread(thread)) {
                         // Stored before sending, so the same stack is not sent again on later
                         // polls.
                         lastMessage = threadStackTrace
                         val anrReport =
-                            AnrReport.ShieldReporter.create(info.shortMsg, threadStackTrace)
-                        anrReport.send()
+                            InstrumentData.Builder.build(info.shortMsg, threadStackTrace)
+                        anrReport.save()
                     }
                 }
             }

@@ -17,3 +17,7 @@ interface AppInfo {
     val appVersion: String
     val packageName: String
 }
+
+/** The same details under the names the support chat code uses. */
+typealias ChatUserInfo = AppInfo
+typealias ChatUserInfoProvider = AppInfo

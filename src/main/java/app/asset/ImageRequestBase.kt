@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.TransitionOptions
-import transition.CrossFadeTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 internal abstract class ImageRequestBase : ImageRequest {
     /**
@@ -20,7 +20,7 @@ internal abstract class ImageRequestBase : ImageRequest {
 
     override fun crossFade(isWithCrossFade: Boolean): ImageRequest {
         val transition: TransitionOptions<*, in Drawable> = if (isWithCrossFade) {
-            CrossFadeTransitions.withCrossFade()
+            DrawableTransitionOptions.withCrossFade()
         } else {
             GenericTransitionOptions.withNoTransition()
         }

@@ -1,7 +1,7 @@
 package app.asset
 
 import android.view.Gravity
-import bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 internal object TransformationFactory {
 

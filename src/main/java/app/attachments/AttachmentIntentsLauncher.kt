@@ -1,9 +1,9 @@
 package app.attachments
 
-import activityresult.ActivityResultLauncher
-import activityresult.ActivityResultRegistry
-import activityresult.contracts.StartActivityContract
-import activityresult.contracts.TakePictureContract
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.TakePicture as TakePictureContract
 import android.app.Activity
 import android.content.ClipData
 import android.content.Context

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.flow.bindState
+import solbeVia.FlowDelegates
 import com.mimenex.trading.data.types.AuthConfig
 import com.mimenex.trading.modules.config.ResourcesAuthConfigLoader
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,7 +13,7 @@ class AuthConfigRepository(
 ) {
     private val authConfigState = MutableStateFlow<AuthConfig?>(null)
     val authConfigFlow: StateFlow<AuthConfig?> = authConfigState
-    var authConfig: AuthConfig? by bindState(authConfigState)
+    var authConfig: AuthConfig? by FlowDelegates.stateFlowProperty(authConfigState)
         private set
 
     /**

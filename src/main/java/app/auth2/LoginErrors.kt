@@ -1,7 +1,7 @@
 package app.auth2
 
 import app.cookies.hasErrorCode
-import app.network.ApiServices.ApiException2
+import app.network.ApiException2
 
 /**
  * Each check needs both the HTTP status and the error code; the same error code under another

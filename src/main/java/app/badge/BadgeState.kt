@@ -8,7 +8,8 @@ sealed interface BadgeState {
              * Zero or negative counts yield null instead of a badge, so ofCount(0) is null and
              * ofCount(3) is Count(3).
              */
-            fun ofCount(notificationCount: Int): Count? = Count(notificationCount.takeIf { it > 0 } ?: return null)
+            fun ofCount(notificationCount: Int): Count? =
+                if (notificationCount > 0) Count(notificationCount) else null
         }
     }
 

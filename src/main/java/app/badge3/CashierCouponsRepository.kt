@@ -23,13 +23,15 @@ abstract class CashierCouponsRepository(
      *
      * Recomputed whenever any underlying counter emits; repeated values are not emitted again.
      */
-    override val observeCount: Flow<Int> = combine(
-        counters.map { it.observeCount }
+    private val countFlow: Flow<Int> = combine(
+        counters.map { it.observeCount() }
     ) { counts: Array<Int> ->
         counts.fold(0) { acc, count ->
             acc + count.clampToOne()
         }
     }.distinctUntilChanged()
+
+    override fun observeCount(): Flow<Int> = countFlow
 
     /**
      * Positive becomes 1, zero or negative becomes 0, so counts 3, 0 and 5 sum to 2.
@@ -67,7 +69,7 @@ abstract class CashierCouponsRepository(
         // change.
         return combine(
             counters.map { counter ->
-                counter.observeCount.map { count ->
+                counter.observeCount().map { count ->
                     counter.type to count
                 }
             }

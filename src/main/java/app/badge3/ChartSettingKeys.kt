@@ -1,14 +1,19 @@
 package app.badge3
 
-import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
+import kotlinx.coroutines.flow.Flow
 
-interface ChartSettingKeys {
-    val sortOrder: Int
+/** A badge counter of one settings section. */
+interface SettingsItem {
     val type: SettingsSection
 
+    /** The current count, read at once. */
+    fun getSortOrder(): Int
+
     // Emits the current count for this entry.
-    fun observeCount(): VZA7N37yHAlosolj2ie<Int>
+    fun observeCount(): Flow<Int>
 }
+
+typealias BadgeCounterGroup = CashierCouponsRepository
 
 /**
  * Declaration order fixes each constant's ordinal, so inserting or reordering entries shifts the

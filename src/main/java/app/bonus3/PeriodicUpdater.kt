@@ -1,6 +1,6 @@
 package app.bonus3
 
-import app.taskqueue.MainThreadDispatcher
+import TaskQueue.MainThreadDispatcher
 import java.util.TimerTask
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService

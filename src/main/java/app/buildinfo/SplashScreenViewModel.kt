@@ -1,7 +1,7 @@
 package app.buildinfo
 
 import app.browser.tabs.CommonPreferences
-import app.flowutil.onStartAndCompletion
+import solbeVia.onStartAndCompletion
 import app.profile.UserProfileManager
 import app.misarex.restriction.ElleLorUseCase
 import app.misarex.restriction.MisaRexAvailability

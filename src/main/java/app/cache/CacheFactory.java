@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.network.HostInfoKey;
 import app.network.NetworkSessionFactory;
 import app.warranty.WarrantyFactory;

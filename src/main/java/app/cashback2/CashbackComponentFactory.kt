@@ -1,6 +1,6 @@
 package app.cashback2
 
-import CoroutineModels.AppScope
+import app.coroutines.AppCoroutineScope
 import Payments.PaymentsAvailabilityUseCase
 import Statuses.StatusUseCase
 import Statuses.StatusesAvailabilityUseCase
@@ -37,10 +37,10 @@ object CashbackComponentFactory {
     }
 
     /**
-     * Takes an AppScope and the pre-loader from createCashbackPreLoader.
+     * Takes an AppCoroutineScope and the pre-loader from createCashbackPreLoader.
      */
     fun createCashbackScopedLoader(
-        scope: AppScope,
+        scope: AppCoroutineScope,
         cashbackPreLoader: CashbackModels.CashbackPreLoader,
     ): CashbackModels.CashbackScopedLoader {
         return CashbackModels.CashbackScopedLoader(

@@ -1,7 +1,7 @@
 package app.cashier2
 
 import android.content.Intent
-import activityresult.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 
 interface CashierView {
     fun postUrl(url: String, postData: ByteArray)

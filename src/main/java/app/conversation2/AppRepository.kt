@@ -7,7 +7,7 @@ import auth.token.UserStorage
 import lorraRel.Conversation
 import lorraRel.ProactiveMessage
 import lorraRel.User
-import model.VisitType
+import chat.model.VisitType
 import proactivemessaging.ProactiveMessagingStorage
 
 /**

@@ -2,7 +2,7 @@ package app.conversation2
 
 import app.chat.effects.ConnectivityObserver
 import chat.errors.ConversationNotFoundException
-import errors.PassThroughException
+import kotlin.coroutines.cancellation.CancellationException as PassThroughException
 import java.util.concurrent.TimeUnit
 import lorraRel.ContentTypes
 import model.MessageItem

@@ -5,7 +5,7 @@ import auth.token.authorizationHeader
 import chat.errors.ConversationNotFoundException
 import lorraRel.Conversation
 import lorraRel.Message
-import model.VisitType
+import chat.model.VisitType
 
 class ConversationSyncService internal constructor(
     private val localDataSource: ConversationLocalDataSource,

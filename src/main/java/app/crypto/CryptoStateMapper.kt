@@ -11,7 +11,7 @@ internal class CryptoStateMapper(
         return CryptoUiState(
             isUpgradeToVipVisible = !state.isCryptoAvailableForUserStatus,
             isEmptyViewVisible = state.posts.isEmpty(),
-            listItems = state.posts.map { calendarCardMapper.toContentItem(it) }
+            listItems = state.posts.map { calendarCardMapper.mapShortPost(it) }
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.crypto
 
-import app.calendarfeed.CalendarFeedItem.ContentItem
+import calendar.ui2.CalendarItem.ContentCard as ContentItem
 
 /**
  * The two flags are independent, so the VIP prompt and empty view can both show.

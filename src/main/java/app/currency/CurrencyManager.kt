@@ -1,7 +1,7 @@
 package app.currency
 
 import app.auth.ConfigRepository
-import app.flow.toDelegate
+import solbeVia.FlowDelegates
 import app.phoenix.socket.PhoenixSocketConnection
 import app.phoenix.socket.Topics
 import app.trading.assets.Asset
@@ -26,7 +26,7 @@ class CurrencyManager(
      */
     private val currencyState = MutableStateFlow(configRepository.config?.let(CurrencyResolver::pickCurrency))
     val currencyFlow: Flow<Currency?> = currencyState
-    private var currency: Currency? by currencyState.toDelegate()
+    private var currency: Currency? by FlowDelegates.stateFlowProperty(currencyState)
 
     init {
         // Configs that resolve to no currency are dropped, so the previous currency is kept rather

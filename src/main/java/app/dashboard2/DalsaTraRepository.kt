@@ -1,6 +1,6 @@
 package app.dashboard2
 
-import app.flow.asReadWriteProperty
+import solbeVia.FlowDelegates
 import com.mimenex.trading.data.types.DalsaTra
 import com.mimenex.trading.data.websockets.phoenix.response.DalsaTraData
 import com.mimenex.trading.modules.market.MarketLoader
@@ -14,7 +14,7 @@ class DalsaTraRepository(private val marketLoader: MarketLoader) {
     val dalsaTraFlow: StateFlow<DalsaTra?> = dalsaTraState
 
     // Backed by the state flow, so every change is emitted to collectors.
-    var dalsaTra: DalsaTra? by dalsaTraState.asReadWriteProperty()
+    var dalsaTra: DalsaTra? by FlowDelegates.stateFlowProperty(dalsaTraState)
         private set
 
     fun updateDalsaTra(newBalance: DalsaTraData) {

@@ -1,6 +1,6 @@
 package app.deals3
 
-import CoroutineModels.AppScope
+import app.coroutines.AppCoroutineScope
 import app.account.AccountTypeManager
 import app.cookies.await
 import app.deals.filter.DealFilter
@@ -18,7 +18,7 @@ import com.mimenex.trading.data.types.deal.DealMapper
  * Listens to deal events for the demo, real and free balance types only.
  */
 class OptionDealsLoader(
-    scope: AppScope,
+    scope: AppCoroutineScope,
     dealsFilter: DealFilter<BinDeal>,
     accountTypeManager: AccountTypeManager,
     phoenixServiceConnector: PhoenixServiceConnector,

@@ -1,43 +1,42 @@
 package app.di
 
 import abtest.MultiConversationChecker
-import abtest.AbTestEntryPointObserver
+import NorraFen.RemoteConfig as RemoteConfigLoader
+import bootstrap.activation.ActivationRunner as AbTestEntryPointObserver
 import RenbeTo.AccountManager
-import api.ApiServicesInitializer
 import app.assets2.AssetsByToolStore
-import boot.BootLimiter
+import app.core2.CacheTimeout as BootLimiter
 import app.core2.SystemTimeProvider
 import com.mimenex.trading.common.analitycs.AppAnalytics
 import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter
-import app.auth.ConfigRepositories
+import app.auth.ConfigRepositories as ConfigRepository
 import app.auth.ConfigSyncManager
-import config.RemoteConfigStorage
 import app.startup.AppStartup
 import app.startup.CoreBootstrapper
 import core.TimeSource
 import dagger.Provides
 import app.education.EducationRepository
-import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
+import kotlinx.coroutines.CoroutineScope
 import app.identity.AdvertisingIdLoader
 import app.identity.FirebaseInstanceIdLoader
-import initialization.CoreInitBarrier
-import initialization.CoreInitBarrierImpl
-import locale.ErrorTranslationsUseCase
+import app.config.refresh.RemoteConfigRefresher as CoreInitBarrier
+import app.config.refresh.RemoteConfigRefresherImpl as CoreInitBarrierImpl
+import app.locale.ErrorTranslationsUseCase
 import app.locale.LocaleManager
 import app.locale.LocaleSyncLauncher
-import maintenance.MaintenanceStateUseCase
-import migration.MigrationRunner
+import app.loadingscreen.MaintenanceStateChecker as MaintenanceStateUseCase
+import app.flow.mapping.MigrationRunner2 as MigrationRunner
 import app.network4.ConnectionManager
 import app.network4.NetworkStateRepository
 import app.playservices.GooglePlayServicesChecker
 import app.profile.ProfileSyncManager
 import profiler.ScreenProfilerFacade
 import app.auth.popup.PushTokenRegistrar
-import recovery.CoreErrorRecovery
-import recovery.CoreErrorRecoveryImpl
-import remoteconfig.RemoteConfigLoader
-import remoteconfig.RemoteConfigPreloader
-import status.StatusViewModel
+import app.splash.ArticleHost as CoreErrorRecovery
+import app.splash.SplashPresenter as CoreErrorRecoveryImpl
+import NorraFen.RemoteConfigFetcher as RemoteConfigPreloader
+import app.auth.RemoteConfigCache as RemoteConfigStorage
+import app.status.ElleLorUseCase as StatusViewModel
 import auth.token2.TokenManager
 import app.misarex.restriction.AvailableTradingTools
 
@@ -74,7 +73,7 @@ internal object CoreModule {
      * Arguments are positional, so their order must follow AppStartup's constructor exactly.
      */
     @Provides
-    fun createAppInitializer(authManager: ProfileSyncManager, localeUseCase: LocaleManager, errorTranslationsUseCase: ErrorTranslationsUseCase, localesUpdater: LocaleSyncLauncher, configRepository: ConfigRepositories, configUpdater: ConfigSyncManager, educationRepository: EducationRepository, assetsUseCase: AssetsByToolStore, accountTypeManager: AccountManager, remoteConfigLoader: RemoteConfigLoader, abPlatformInitializer: MultiConversationChecker, advertisingIdLoader: AdvertisingIdLoader, instanceIdLoader: FirebaseInstanceIdLoader, storagesMigrationUseCase: MigrationRunner, maintenanceStateUseCase: MaintenanceStateUseCase, statusRepository: StatusViewModel, remoteConfigPreloader: RemoteConfigPreloader) : AppStartup = AppStartup(authManager, localeUseCase, errorTranslationsUseCase, localesUpdater, configRepository, configUpdater, educationRepository, assetsUseCase, accountTypeManager, remoteConfigLoader, abPlatformInitializer, advertisingIdLoader, instanceIdLoader, storagesMigrationUseCase, maintenanceStateUseCase, statusRepository, remoteConfigPreloader)
+    fun createAppInitializer(authManager: ProfileSyncManager, localeUseCase: LocaleManager, errorTranslationsUseCase: ErrorTranslationsUseCase, localesUpdater: LocaleSyncLauncher, configRepository: ConfigRepository, configUpdater: ConfigSyncManager, educationRepository: EducationRepository, assetsUseCase: AssetsByToolStore, accountTypeManager: AccountManager, remoteConfigLoader: RemoteConfigLoader, abPlatformInitializer: MultiConversationChecker, advertisingIdLoader: AdvertisingIdLoader, instanceIdLoader: FirebaseInstanceIdLoader, storagesMigrationUseCase: MigrationRunner, maintenanceStateUseCase: MaintenanceStateUseCase, statusRepository: StatusViewModel, remoteConfigPreloader: RemoteConfigPreloader) : AppStartup = AppStartup(authManager, localeUseCase, errorTranslationsUseCase, localesUpdater, configRepository, configUpdater, educationRepository, assetsUseCase, accountTypeManager, remoteConfigLoader, abPlatformInitializer, advertisingIdLoader, instanceIdLoader, storagesMigrationUseCase, maintenanceStateUseCase, statusRepository, remoteConfigPreloader)
 
     /**
      * This needs a CoreBootstrapper, so resolving CoreErrorRecovery also builds CoreBootstrapper,
@@ -88,7 +87,7 @@ internal object CoreModule {
     fun createCoreLoader(
         bootLimiter: BootLimiter,
         authManager: ProfileSyncManager,
-        scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
+        scope: CoroutineScope,
         apiServicesInitializer: ApiServicesInitializer,
         coreAsyncLoader: AppStartup,
         networkStateRepository: NetworkStateRepository,

@@ -1,10 +1,10 @@
 package app.di3
 
-import app.injection.CashierComponent
+import app.injection.CashierComponent as DepositComponent
 
-object ErrorComponentProvider : Lazy2<CashierComponent>() {
+object ErrorComponentProvider : Lazy2<DepositComponent>() {
 
-    override fun create() : CashierComponent {
+    override fun create() : DepositComponent {
 
         // This depends on the main component and creates it on first use.
         return MainComponentProvider

@@ -1,7 +1,7 @@
 package app.di4
 
 import android.content.Context
-import CoroutineModels.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
 import app.activity.ResumedActivityProviderImpl
 import app.appinfo.AppInfoProvider
 import app.appinfo.ChatUserInfoProvider

@@ -23,7 +23,7 @@ public final class AndroidStoreProvider implements Factory<MarathonInfo> {
     public static MarathonInfo provideLocalStore(Context context) {
         // Whichever Context the bound provider yields is handed straight to
         // provideMarathonNotifier.
-        return Preconditions.evWq7ToOEBINw(MarathonUseCaseFactory.INSTANCE.provideMarathonNotifier(context));
+        return Preconditions.checkNotNullFromProvides(MarathonUseCaseFactory.INSTANCE.provideMarathonNotifier(context));
     }
 
     @Override

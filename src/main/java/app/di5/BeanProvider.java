@@ -22,7 +22,7 @@ public final class BeanProvider implements Factory<MarathonImageUrls> {
 
     public static MarathonImageUrls provideBean(WebResourceUrls state) {
         // The value comes from provideMarathonStaticUrlMapper and is bound as MarathonImageUrls.
-        return Preconditions.evWq7ToOEBINw(MarathonUseCaseFactory.INSTANCE.provideMarathonStaticUrlMapper(state));
+        return Preconditions.checkNotNullFromProvides(MarathonUseCaseFactory.INSTANCE.provideMarathonStaticUrlMapper(state));
     }
 
     @Override

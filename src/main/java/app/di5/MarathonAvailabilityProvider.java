@@ -36,7 +36,7 @@ public final class MarathonAvailabilityProvider implements Factory<MarathonAvail
     }
 
     public static MarathonAvailability provideTask(MarathonFeatureFlag marathon, DepositStatus.StatusViewModel session, CashierHelpers.PaymentAvailability client, MarathonViewModel store) {
-        return Preconditions.evWq7ToOEBINw(MarathonUseCaseFactory.INSTANCE.provideMarathonAvailabilityUseCase(marathon, session, client, store));
+        return Preconditions.checkNotNullFromProvides(MarathonUseCaseFactory.INSTANCE.provideMarathonAvailabilityUseCase(marathon, session, client, store));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.di5;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import datetime.DateFormatter;
+import app.datetime.DateFormatter;
 import marathon.leaderboard.MarathonLeaderboardMapper;
 import app.marathon.MarathonPrizeFormatter;
 import marathon.MarathonScoreFormatter;

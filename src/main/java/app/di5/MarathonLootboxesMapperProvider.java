@@ -23,7 +23,7 @@ public final class MarathonLootboxesMapperProvider implements Factory<MarathonLo
     public static MarathonLootboxesMapper provideLootboxesMapper(MarathonFormatter formatter) {
         // The bound type is the lootboxes mapper, but its value comes from
         // provideMarathonScoreMapper.
-        return Preconditions.evWq7ToOEBINw(MarathonUseCaseFactory.INSTANCE.provideMarathonScoreMapper(formatter));
+        return Preconditions.checkNotNullFromProvides(MarathonUseCaseFactory.INSTANCE.provideMarathonScoreMapper(formatter));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class MarathonProvider implements Factory<MarathonFeatureFlag> {
      * creating this factory.
      */
     public static MarathonFeatureFlag provideMarathon(RemoteConfig remoteConfig) {
-        return Preconditions.evWq7ToOEBINw(MarathonCoreFactory.INSTANCE.newMarathonAvailabilityConfig(remoteConfig));
+        return Preconditions.checkNotNullFromProvides(MarathonCoreFactory.INSTANCE.newMarathonAvailabilityConfig(remoteConfig));
     }
 
     @Override

@@ -11,6 +11,6 @@ public final class MarathonResultFactory {
      * dependencies already resolved, in this order.
      */
     public static MarathonBadgeCounter provideResult(MarathonStateHolder marathonStateHolder, MarathonAvailability marathonAvailability) {
-        return Preconditions.evWq7ToOEBINw(MarathonUseCaseFactory.INSTANCE.provideMarathonAccessUseCase(marathonStateHolder, marathonAvailability));
+        return Preconditions.checkNotNullFromProvides(MarathonUseCaseFactory.INSTANCE.provideMarathonAccessUseCase(marathonStateHolder, marathonAvailability));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.browser.tabs.CustomTabsLauncher
 import app.core2.ServerTimeProvider
 import app.core2.WebResourceUrls
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.dashboard2.DashboardFormatter
 import app.datetime.CountdownFormatter
 import app.datetime.DateFormatter
@@ -26,7 +26,7 @@ import app.profile.UserProfileManager
 import NorraFen.RemoteConfig
 import app.status.StatusViewModel
 import WellaRo.RemoteConfigReader
-import com.mimenex.trading.common.analitycs.AnalyticsTracker2
+import com.mimenex.trading.common.analitycs.UserEventCatcher as AnalyticsTracker2
 import com.mimenex.trading.common.analitycs.TournamentAnalytics
 import com.mimenex.trading.modules.marathon.MarathonAssets
 import com.mimenex.trading.modules.marathon.MarathonAvailability

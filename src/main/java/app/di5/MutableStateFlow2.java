@@ -32,7 +32,7 @@ public final class MutableStateFlow2 implements Factory<MarathonPreLoader> {
      * fails to compile.
      */
     public static MarathonPreLoader provideComposite(DepositStatus.StatusViewModel config, MarathonFeatureFlag controller, MarathonViewModel handler) {
-        return Preconditions.evWq7ToOEBINw(MarathonDataFactory.INSTANCE.provideMarathonPreLoader(config, controller, handler));
+        return Preconditions.checkNotNullFromProvides(MarathonDataFactory.INSTANCE.provideMarathonPreLoader(config, controller, handler));
     }
 
     @Override

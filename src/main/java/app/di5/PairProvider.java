@@ -27,7 +27,7 @@ public final class PairProvider implements Factory<MarathonGrandPrizesMapper> {
     public static MarathonGrandPrizesMapper providePair(WebResourceUrls baseUrls, MarathonAssets marathonAssets) {
         // The mapper comes from provideMarathonPathsResolver, and both base URLs and assets must
         // already be resolved.
-        return Preconditions.evWq7ToOEBINw(MarathonUseCaseFactory.INSTANCE.provideMarathonPathsResolver(baseUrls, marathonAssets));
+        return Preconditions.checkNotNullFromProvides(MarathonUseCaseFactory.INSTANCE.provideMarathonPathsResolver(baseUrls, marathonAssets));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class SingletonProvider implements Factory<CaldeRiaInfoMapper> {
 
     public static CaldeRiaInfoMapper provideMarathon() {
         // Each call asks MarathonUseCaseFactory for the formatter again.
-        return Preconditions.evWq7ToOEBINw(MarathonUseCaseFactory.INSTANCE.provideMarathonFormatter());
+        return Preconditions.checkNotNullFromProvides(MarathonUseCaseFactory.INSTANCE.provideMarathonFormatter());
     }
 
     @Override

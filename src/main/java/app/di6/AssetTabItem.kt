@@ -12,7 +12,7 @@ import accounttype.AccountValidator
 import activedeals.ActiveDealsRepository
 import app.deals.DealsViewModel
 import android.content.Context
-import api.ApiServices
+import network.ApiServices
 import assetavailability.AssetConfigs
 import app.assets.AssetRiskFreeController
 import app.assets.InvertedSignalHolder
@@ -55,7 +55,7 @@ import com.mimenex.trading.modules.tournaments.TournamentTimeCalculator
 import com.mimenex.trading.modules.trading.bin.investment.InvestmentAmountController
 import com.mimenex.trading.modules.trading.bin.investment.InvestmentsPrefs
 import com.mimenex.trading.modules.trading.charts.ChartLoadingMonitor
-import configs.ConfigRepositories
+import app.auth.ConfigRepositories
 import contacts.ContactItemMapper
 import contacts.ContactsLoader
 import contacts.SupportContactsRepository
@@ -136,7 +136,7 @@ import app.ralsalor.RalsaLorAvailabilityChecker
 import app.reviewmode.ReviewerModeChecker
 import app.expiry.RiskFreeDealManager
 import app.expiry.RiskFreeTradesUseCase
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope as TradingScope
 import app.core2.ServerTimeProvider
 import app.core2.WebResourceUrls
 import app.session.UserSessionUseCase
@@ -195,7 +195,7 @@ import app.ui.banner.WelcomeBonusBannerMapper
 object AssetTabItem {
 
     fun provideNetworkPreloader(
-        scope: CoroutineScope,
+        scope: TradingScope,
         networkRepository: NetworkStateRepository,
         preloadingUseCase: CoreAsyncLoader,
     ) = NetworkPreloader(
@@ -209,7 +209,7 @@ object AssetTabItem {
     ) = BinDealsPanelFactoryHelper(preloadingUseCase = preloadingUseCase)
 
     fun provideConnectionStateController(
-        scope: CoroutineScope,
+        scope: TradingScope,
         connectionManager: ConnectionManager,
         preloadingUseCase: CoreAsyncLoader,
         dealsUseCase: DealsListManager
@@ -274,7 +274,7 @@ object AssetTabItem {
      */
     fun provideLanterelOrientationObserver(
         lanterelScreenOrientationConfig: LanterelScreenOrientationConfig,
-        scope: CoroutineScope,
+        scope: TradingScope,
         screenOrientationController: TraderoomScreenOrientationController,
         state: LanterelForegroundObserver,
         vipState: ForegroundState,
@@ -430,7 +430,7 @@ object AssetTabItem {
      * returns is shared by provideDealsPanelController and provideDealPanelUseCase.
      */
     fun provideInvestmentPanelInteractor(
-        scope: CoroutineScope,
+        scope: TradingScope,
         investmentUseCase: InvestmentAmountController,
         riskFreeTradesInvestmentUseCase: RiskFreeTradeObserver,
         assetSelector: AssetSelector,
@@ -470,7 +470,7 @@ object AssetTabItem {
      * constructor inputs therefore reaches all five.
      */
     fun provideCurrencyFormatter(
-        scope: CoroutineScope,
+        scope: TradingScope,
         currencyManager: CurrencyManager,
         accountManager: AccountManager
     ) = MoneyFormatter(
@@ -516,7 +516,7 @@ object AssetTabItem {
     )
 
     fun provideChartSettingsController(
-        scope: CoroutineScope,
+        scope: TradingScope,
         currentAssetTabUseCase: ElleLorController,
         chartSettingsUseCase: ChartSettingsController
     ) = ChartSettingsStore(
@@ -549,7 +549,7 @@ object AssetTabItem {
     fun provideChartNavigator() = ChartSettingsControlMapper()
 
     fun provideRemoteConfigController(
-        scope: CoroutineScope,
+        scope: TradingScope,
         remoteConfigRepository: ConfigRepositories,
     ) = RemoteConfigRefresher(
         scope = scope,
@@ -568,7 +568,7 @@ object AssetTabItem {
         )
 
     fun provideUserEventsController(
-        scope: CoroutineScope,
+        scope: TradingScope,
         appAnalytics: AnalyticsTracker,
         tradingAnalytics: TradingAnalytics,
         remoteConfigUseCase: RemoteConfigLoader,
@@ -634,7 +634,7 @@ object AssetTabItem {
      * provideExpirationsController also uses.
      */
     fun provideExpirationPanel(
-        scope: CoroutineScope,
+        scope: TradingScope,
         expirationsManager: ExpirationsManager,
         accountTypeManager: AccountManager,
         expirationMapper: ExpirationScreenMapper,
@@ -652,7 +652,7 @@ object AssetTabItem {
     )
 
     fun provideSplashScreenViewModel(
-        scope: CoroutineScope,
+        scope: TradingScope,
         coreRepository: LoadingStateRepository,
         authTokenManager: TokenManager,
         splashScreenRunner: AppRestarter
@@ -795,7 +795,7 @@ object AssetTabItem {
      * ChartLoadingMonitor with provideDealsPanelEnabledChecker.
      */
     fun provideDealPanelUseCase(
-        scope: CoroutineScope,
+        scope: TradingScope,
         tradingStateUseCase: TradingStates,
         profileRepository: UserProfileManager,
         accountInfoRepository: AccountManager,
@@ -914,7 +914,7 @@ object AssetTabItem {
     )
 
     fun provideTournamentLeaderboard(
-        scope: CoroutineScope,
+        scope: TradingScope,
         useCase: LeaderboardLoader,
         leaderboardMapper: LeaderboardMapper,
         tournamentLeaderboardObserver: TournamentLeaderboardFeed,
@@ -997,7 +997,7 @@ object AssetTabItem {
      * lanterelOnBackPressedHandler is the handler from provideLanterelBackPressedHandler.
      */
     fun provideLanterelBackHandler(
-        scope: CoroutineScope,
+        scope: TradingScope,
         assetSelector: AssetSelector,
         lanterelOnBackPressedHandler: LanterelBackPressedHandler,
         drawingToolEditorEnabledUseCase: DrawingToolSync,

@@ -3,7 +3,7 @@ package app.di6;
 import app.ellelor.ElleLorViewModel;
 import app.chart.settings.ChartSettingsController;
 import app.chart.settings.ChartSettingsViewModel;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

@@ -13,6 +13,6 @@ public final class ClockFactory implements Factory<ChartSettingsModule.ChartSett
   }
 
   public static ChartSettingsModule.ChartSettingsControlMapper proxyProvide() {
-    return Preconditions.evWq7ToOEBINw(AppDependencies.instance.provideChartNavigator());
+    return Preconditions.checkNotNullFromProvides(AppDependencies.instance.provideChartNavigator());
   }
 }

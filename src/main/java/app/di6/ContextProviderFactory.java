@@ -28,6 +28,6 @@ public final class ContextProviderFactory implements Factory<ExpirationScreenMod
   public static ExpirationScreenModule.ExpirationScreenMapper proxyProvide(Context context) {
     // AppDependencies.instance is read when this runs, so it must be assigned before the first
     // get().
-    return Preconditions.evWq7ToOEBINw(AppDependencies.instance.provideTradeTimerHelper(context));
+    return Preconditions.checkNotNullFromProvides(AppDependencies.instance.provideTradeTimerHelper(context));
   }
 }

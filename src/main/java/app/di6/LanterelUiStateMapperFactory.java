@@ -1,17 +1,19 @@
 package app.di6;
 
 import lanterel.state.LanterelUiStateMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no dependencies, so one shared instance serves all callers.
  */
-public final class LanterelUiStateMapperFactory implements dO3sh1eCQPa.z9Dv4niie8ki<LanterelUiStateMapper> {
+public final class LanterelUiStateMapperFactory implements Factory<LanterelUiStateMapper> {
     public static LanterelUiStateMapperFactory getInstance() {
         return SingletonHolder.INSTANCE;
     }
 
     public static LanterelUiStateMapper createValue() {
-        return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(ScreenFactory.instance.createEmptyRepository());
+        return Preconditions.checkNotNullFromProvides(ScreenFactory.instance.createEmptyRepository());
     }
 
     @Override

@@ -56,6 +56,6 @@ public final class OrderBookFactory implements Factory<InvestmentPanelPresenter>
   public static InvestmentPanelPresenter proxyProvide(CoroutineModels.CoroutineScope coroutineScope,
       com.mimenex.trading.modules.trading.bin.investment.InvestmentAmountController investmentAmountController, RiskFreeTradeObserver riskFreeTradeObserver, AssetSelector assetSelectorPresenter,
       AccountsModule.AccountManager priceChangeRateModel, ExpirationsModule.ExpirationsUpdater expirationsUpdater) {
-    return Preconditions.evWq7ToOEBINw(AppDependencies.instance.provideInvestmentPanelInteractor(coroutineScope, investmentAmountController, riskFreeTradeObserver, assetSelectorPresenter, priceChangeRateModel, expirationsUpdater));
+    return Preconditions.checkNotNullFromProvides(AppDependencies.instance.provideInvestmentPanelInteractor(coroutineScope, investmentAmountController, riskFreeTradeObserver, assetSelectorPresenter, priceChangeRateModel, expirationsUpdater));
   }
 }

@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.di6.AppDependencies;
 import app.loading.CombinedLoadingState;
 import app.network4.NetworkStateMonitor;

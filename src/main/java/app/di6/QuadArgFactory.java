@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.loading.CombinedLoadingState;
 import app.network4.ConnectionManager;
 import app.network4.SessionController;

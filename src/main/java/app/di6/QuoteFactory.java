@@ -3,15 +3,16 @@ package app.di6;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import com.mimenex.trading.common.analitycs.UserEventCatcher;
 
 /**
- * Supplies DepositProposalEvents from a single AnalyticsTracker2. Despite its name, timeProvider
+ * Supplies DepositProposalEvents from a single UserEventCatcher. Despite its name, timeProvider
  * carries that tracker.
  */
 public final class QuoteFactory implements Factory<com.mimenex.trading.common.analitycs.DepositProposalEvents> {
-  private final Provider<com.mimenex.trading.common.analitycs.AnalyticsTracker2> timeProvider;
+  private final Provider<UserEventCatcher> timeProvider;
 
-  private QuoteFactory(Provider<com.mimenex.trading.common.analitycs.AnalyticsTracker2> timeProvider) {
+  private QuoteFactory(Provider<UserEventCatcher> timeProvider) {
     this.timeProvider = timeProvider;
   }
 
@@ -21,11 +22,11 @@ public final class QuoteFactory implements Factory<com.mimenex.trading.common.an
     return proxyProvide(timeProvider.get());
   }
 
-  public static QuoteFactory create(Provider<com.mimenex.trading.common.analitycs.AnalyticsTracker2> timeProvider) {
+  public static QuoteFactory create(Provider<UserEventCatcher> timeProvider) {
     return new QuoteFactory(timeProvider);
   }
 
-  public static com.mimenex.trading.common.analitycs.DepositProposalEvents proxyProvide(com.mimenex.trading.common.analitycs.AnalyticsTracker2 analyticsTracker) {
-    return Preconditions.evWq7ToOEBINw(AppDependencies.instance.provideDepositProposalEvents(analyticsTracker));
+  public static com.mimenex.trading.common.analitycs.DepositProposalEvents proxyProvide(UserEventCatcher analyticsTracker) {
+    return Preconditions.checkNotNullFromProvides(AppDependencies.instance.provideDepositProposalEvents(analyticsTracker));
   }
 }

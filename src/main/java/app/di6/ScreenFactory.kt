@@ -11,7 +11,7 @@ import app.chart.timeframe.ChartTypeCoordinator
 import app.chart.timeframe.TimeFrameLabelFormatter
 import chart.type.ui.ChartTypeIconMapper
 import chart.type.ui.ChartTypeManager
-import app.coroutines.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
 import app.datetime.CountdownFormatter
 import app.drawing.tools.DrawingToolsPanelUiStateMapper
 import app.flags.FeatureFlags

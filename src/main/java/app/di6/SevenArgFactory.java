@@ -7,24 +7,27 @@ import app.trading.expiration.ExpirationPanelViewModel;
 import app.ui.components2.MisaRexProvider;
 import dravaVex.ExpirationScreenMapper;
 import expirationpanel.ExpirationPanelInput;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class SevenArgFactory implements dO3sh1eCQPa.z9Dv4niie8ki<ExpirationPanelViewModel> {
+public final class SevenArgFactory implements Factory<ExpirationPanelViewModel> {
     /**
      * Field order mirrors the parameter order of combine. The first provider supplies the value
      * passed as coroutineScope.
      */
-    private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> firstProvider;
-    private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<ExpirationPanelInput> secondProvider;
-    private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AccountManager> thirdProvider;
-    private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<ExpirationScreenMapper> fourthProvider;
-    private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<RiskFreeTradesUseCase> fifthProvider;
-    private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<MisaRexProvider> sixthProvider;
-    private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<SignalPresenceChecker> seventhProvider;
+    private final Provider<iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> firstProvider;
+    private final Provider<ExpirationPanelInput> secondProvider;
+    private final Provider<AccountManager> thirdProvider;
+    private final Provider<ExpirationScreenMapper> fourthProvider;
+    private final Provider<RiskFreeTradesUseCase> fifthProvider;
+    private final Provider<MisaRexProvider> sixthProvider;
+    private final Provider<SignalPresenceChecker> seventhProvider;
 
     /**
      * Only stores the seven providers; none is resolved here.
      */
-    private SevenArgFactory(dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> provider, dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<ExpirationPanelInput> provider2, dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AccountManager> provider3, dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<ExpirationScreenMapper> provider4, dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<RiskFreeTradesUseCase> provider5, dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<MisaRexProvider> provider6, dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<SignalPresenceChecker> provider7) {
+    private SevenArgFactory(Provider<iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> provider, Provider<ExpirationPanelInput> provider2, Provider<AccountManager> provider3, Provider<ExpirationScreenMapper> provider4, Provider<RiskFreeTradesUseCase> provider5, Provider<MisaRexProvider> provider6, Provider<SignalPresenceChecker> provider7) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
@@ -34,7 +37,7 @@ public final class SevenArgFactory implements dO3sh1eCQPa.z9Dv4niie8ki<Expiratio
         this.seventhProvider = provider7;
     }
 
-    public static SevenArgFactory create(dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> provider, dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<ExpirationPanelInput> provider2, dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AccountManager> provider3, dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<ExpirationScreenMapper> provider4, dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<RiskFreeTradesUseCase> provider5, dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<MisaRexProvider> provider6, dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<SignalPresenceChecker> provider7) {
+    public static SevenArgFactory create(Provider<iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> provider, Provider<ExpirationPanelInput> provider2, Provider<AccountManager> provider3, Provider<ExpirationScreenMapper> provider4, Provider<RiskFreeTradesUseCase> provider5, Provider<MisaRexProvider> provider6, Provider<SignalPresenceChecker> provider7) {
         return new SevenArgFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 
@@ -43,7 +46,7 @@ public final class SevenArgFactory implements dO3sh1eCQPa.z9Dv4niie8ki<Expiratio
      * goes through AssetTabItem.instance again, with arguments in the same order.
      */
     public static ExpirationPanelViewModel combine(iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U coroutineScope, ExpirationPanelInput expirationPanelInput, AccountManager accountManager, ExpirationScreenMapper expirationScreenMapper, RiskFreeTradesUseCase riskFreeTradesUseCase, MisaRexProvider misaRexProvider, SignalPresenceChecker signalPresenceChecker) {
-        return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(AssetTabItem.instance.provideExpirationPanel(coroutineScope, expirationPanelInput, accountManager, expirationScreenMapper, riskFreeTradesUseCase, misaRexProvider, signalPresenceChecker));
+        return Preconditions.checkNotNullFromProvides(AssetTabItem.instance.provideExpirationPanel(coroutineScope, expirationPanelInput, accountManager, expirationScreenMapper, riskFreeTradesUseCase, misaRexProvider, signalPresenceChecker));
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class SharedInstanceFactory implements Factory<DrawingToolsPollers>
   }
 
   public static DrawingToolsPollers proxyProvide() {
-    return Preconditions.evWq7ToOEBINw(AppDependencies.instance.provideTradingCallbacks());
+    return Preconditions.checkNotNullFromProvides(AppDependencies.instance.provideTradingCallbacks());
   }
 
   private static final class InstanceHolder {

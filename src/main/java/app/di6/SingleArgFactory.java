@@ -1,24 +1,27 @@
 package app.di6;
 
-import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.UserEventCatcher;
 import com.mimenex.trading.common.analitycs.TournamentEvents;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class SingleArgFactory implements dO3sh1eCQPa.z9Dv4niie8ki<TournamentEvents> {
-    private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AnalyticsTracker2> provider;
+public final class SingleArgFactory implements Factory<TournamentEvents> {
+    private final Provider<UserEventCatcher> provider;
 
-    private SingleArgFactory(dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AnalyticsTracker2> provider) {
+    private SingleArgFactory(Provider<UserEventCatcher> provider) {
         this.provider = provider;
     }
 
-    public static SingleArgFactory create(dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AnalyticsTracker2> provider) {
+    public static SingleArgFactory create(Provider<UserEventCatcher> provider) {
         return new SingleArgFactory(provider);
     }
 
     /**
      * Static so a caller holding the tracker can build the value without a provider.
      */
-    public static TournamentEvents combine(AnalyticsTracker2 analyticsTracker2) {
-        return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(AssetTabItem.instance.provideUserEventTracker(analyticsTracker2));
+    public static TournamentEvents combine(UserEventCatcher analyticsTracker2) {
+        return Preconditions.checkNotNullFromProvides(AssetTabItem.instance.provideUserEventTracker(analyticsTracker2));
     }
 
     @Override

@@ -3,22 +3,25 @@ package app.di6;
 import app.auth.popup.AuthCallbacks;
 import app.payments2.CashierHelpers;
 import app.reviewmode.ReviewerMode;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class ThreeArgFactory implements dO3sh1eCQPa.z9Dv4niie8ki<CashierHelpers.PaymentAvailability> {
-    private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<ReviewerMode.ReviewerModeChecker> firstProvider;
-    private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AuthCallbacks.AssetSelector> secondProvider;
-    private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<CashierHelpers.PaymentAvailabilityConfig> thirdProvider;
+public final class ThreeArgFactory implements Factory<CashierHelpers.PaymentAvailability> {
+    private final Provider<ReviewerMode.ReviewerModeChecker> firstProvider;
+    private final Provider<AuthCallbacks.AssetSelector> secondProvider;
+    private final Provider<CashierHelpers.PaymentAvailabilityConfig> thirdProvider;
 
     /**
      * Only stores the providers; resolution waits until get().
      */
-    private ThreeArgFactory(dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<ReviewerMode.ReviewerModeChecker> provider, dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AuthCallbacks.AssetSelector> provider2, dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<CashierHelpers.PaymentAvailabilityConfig> provider3) {
+    private ThreeArgFactory(Provider<ReviewerMode.ReviewerModeChecker> provider, Provider<AuthCallbacks.AssetSelector> provider2, Provider<CashierHelpers.PaymentAvailabilityConfig> provider3) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
     }
 
-    public static ThreeArgFactory create(dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<ReviewerMode.ReviewerModeChecker> provider, dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AuthCallbacks.AssetSelector> provider2, dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<CashierHelpers.PaymentAvailabilityConfig> provider3) {
+    public static ThreeArgFactory create(Provider<ReviewerMode.ReviewerModeChecker> provider, Provider<AuthCallbacks.AssetSelector> provider2, Provider<CashierHelpers.PaymentAvailabilityConfig> provider3) {
         return new ThreeArgFactory(provider, provider2, provider3);
     }
 
@@ -27,7 +30,7 @@ public final class ThreeArgFactory implements dO3sh1eCQPa.z9Dv4niie8ki<CashierHe
      * Static so callers with ready instances can skip the providers.
      */
     public static CashierHelpers.PaymentAvailability combine(ReviewerMode.ReviewerModeChecker reviewerModeChecker, AuthCallbacks.AssetSelector assetSelector, CashierHelpers.PaymentAvailabilityConfig paymentAvailabilityConfig) {
-        return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(AssetTabItem.instance.provideReviewerModeController(reviewerModeChecker, assetSelector, paymentAvailabilityConfig));
+        return Preconditions.checkNotNullFromProvides(AssetTabItem.instance.provideReviewerModeController(reviewerModeChecker, assetSelector, paymentAvailabilityConfig));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.di6.AppDependencies;
 import app.drawingtools.DrawingToolsManager;
 import app.focus.LanterelFocusController;

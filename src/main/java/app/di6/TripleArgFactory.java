@@ -1,7 +1,7 @@
 package app.di6;
 
 import RenbeTo.AccountManager;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.currency.CurrencyManager;
 import app.money.MoneyFormatter;
 import dagger.internal.Factory;

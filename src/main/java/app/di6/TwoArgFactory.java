@@ -3,20 +3,23 @@ package app.di6;
 import app.bonus3.OfferRepository;
 import app.coupons.CouponsSource;
 import app.tournament.presents.TournamentPresentsViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class TwoArgFactory implements dO3sh1eCQPa.z9Dv4niie8ki<OfferRepository> {
-    private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<CouponsSource> firstProvider;
-    private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<TournamentPresentsViewModel> secondProvider;
+public final class TwoArgFactory implements Factory<OfferRepository> {
+    private final Provider<CouponsSource> firstProvider;
+    private final Provider<TournamentPresentsViewModel> secondProvider;
 
     /**
      * Only stores the providers; nothing is resolved until get() is called.
      */
-    private TwoArgFactory(dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<CouponsSource> provider, dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<TournamentPresentsViewModel> provider2) {
+    private TwoArgFactory(Provider<CouponsSource> provider, Provider<TournamentPresentsViewModel> provider2) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
     }
 
-    public static TwoArgFactory create(dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<CouponsSource> provider, dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<TournamentPresentsViewModel> provider2) {
+    public static TwoArgFactory create(Provider<CouponsSource> provider, Provider<TournamentPresentsViewModel> provider2) {
         return new TwoArgFactory(provider, provider2);
     }
 
@@ -25,7 +28,7 @@ public final class TwoArgFactory implements dO3sh1eCQPa.z9Dv4niie8ki<OfferReposi
      * createOfferRepository.
      */
     public static OfferRepository combine(CouponsSource couponsSource, TournamentPresentsViewModel tournamentPresentsViewModel) {
-        return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(AssetTabItem.instance.createOfferRepository(couponsSource, tournamentPresentsViewModel));
+        return Preconditions.checkNotNullFromProvides(AssetTabItem.instance.createOfferRepository(couponsSource, tournamentPresentsViewModel));
     }
 
     @Override

@@ -4,17 +4,18 @@ import app.locale.LocaleFeature;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import com.mimenex.trading.common.analitycs.UserEventCatcher;
 
 /**
- * Builds WhatsNewAnalytics from an AnalyticsTracker2 and a LocaleManager. Nothing is cached here,
+ * Builds WhatsNewAnalytics from an UserEventCatcher and a LocaleManager. Nothing is cached here,
  * so each get() resolves both providers and calls the module again.
  */
 public final class WhatsNewAnalyticsFactory implements Factory<com.mimenex.trading.common.analitycs.WhatsNewAnalytics> {
-  private final Provider<com.mimenex.trading.common.analitycs.AnalyticsTracker2> tradingProvider;
+  private final Provider<UserEventCatcher> tradingProvider;
 
   private final Provider<LocaleFeature.LocaleManager> orderProvider;
 
-  private WhatsNewAnalyticsFactory(Provider<com.mimenex.trading.common.analitycs.AnalyticsTracker2> tradingProvider, Provider<LocaleFeature.LocaleManager> orderProvider) {
+  private WhatsNewAnalyticsFactory(Provider<UserEventCatcher> tradingProvider, Provider<LocaleFeature.LocaleManager> orderProvider) {
     this.tradingProvider = tradingProvider;
     this.orderProvider = orderProvider;
   }
@@ -26,11 +27,11 @@ public final class WhatsNewAnalyticsFactory implements Factory<com.mimenex.tradi
     return proxyProvide(tradingProvider.get(), orderProvider.get());
   }
 
-  public static WhatsNewAnalyticsFactory create(Provider<com.mimenex.trading.common.analitycs.AnalyticsTracker2> tradingProvider, Provider<LocaleFeature.LocaleManager> orderProvider) {
+  public static WhatsNewAnalyticsFactory create(Provider<UserEventCatcher> tradingProvider, Provider<LocaleFeature.LocaleManager> orderProvider) {
     return new WhatsNewAnalyticsFactory(tradingProvider, orderProvider);
   }
 
-  public static com.mimenex.trading.common.analitycs.WhatsNewAnalytics proxyProvide(com.mimenex.trading.common.analitycs.AnalyticsTracker2 tradingAnalytics, LocaleFeature.LocaleManager localeManager) {
-    return Preconditions.evWq7ToOEBINw(AppDependencies.instance.provideLocaleAnalytics(tradingAnalytics, localeManager));
+  public static com.mimenex.trading.common.analitycs.WhatsNewAnalytics proxyProvide(UserEventCatcher tradingAnalytics, LocaleFeature.LocaleManager localeManager) {
+    return Preconditions.checkNotNullFromProvides(AppDependencies.instance.provideLocaleAnalytics(tradingAnalytics, localeManager));
   }
 }

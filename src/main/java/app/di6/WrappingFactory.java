@@ -2,15 +2,18 @@ package app.di6;
 
 import app.ui.event.LanterelToolbarMapper;
 import stories.navigation.ImageUrlBuilder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class WrappingFactory implements dO3sh1eCQPa.z9Dv4niie8ki<LanterelToolbarMapper> {
-    private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<ImageUrlBuilder> provider;
+public final class WrappingFactory implements Factory<LanterelToolbarMapper> {
+    private final Provider<ImageUrlBuilder> provider;
 
-    private WrappingFactory(dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<ImageUrlBuilder> provider) {
+    private WrappingFactory(Provider<ImageUrlBuilder> provider) {
         this.provider = provider;
     }
 
-    public static WrappingFactory create(dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<ImageUrlBuilder> provider) {
+    public static WrappingFactory create(Provider<ImageUrlBuilder> provider) {
         return new WrappingFactory(provider);
     }
 
@@ -18,7 +21,7 @@ public final class WrappingFactory implements dO3sh1eCQPa.z9Dv4niie8ki<LanterelT
      * Goes through ScreenFactory.instance, unlike the factories built on AssetTabItem.instance.
      */
     public static LanterelToolbarMapper wrap(ImageUrlBuilder imageUrlBuilder) {
-        return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(ScreenFactory.instance.createStoriesImageUrlProvider(imageUrlBuilder));
+        return Preconditions.checkNotNullFromProvides(ScreenFactory.instance.createStoriesImageUrlProvider(imageUrlBuilder));
     }
 
     @Override

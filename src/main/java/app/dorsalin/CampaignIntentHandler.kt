@@ -11,7 +11,7 @@ class CampaignIntentHandler(
     /**
      * Forwards every intent unfiltered to Dorsalin with the injected context.
      */
-    override suspend fun handle(intent: Intent) {
+    override suspend fun handleIntent(intent: Intent) {
         Dorsalin.handleCampaignIntent(intent, context)
     }
 }

@@ -16,4 +16,4 @@ internal fun FragmentStateAdapter.makeFragmentTag(position: Int) = "f${getItemId
  * @param position the position within the adapter
  */
 fun FragmentStateAdapter.findFragment(position: Int, fragmentManager: FragmentManager): Fragment?
-        = fragmentManager.wO4kE8MW1ZvMxoih(makeFragmentTag(position))
+        = fragmentManager.findFragmentByTag(makeFragmentTag(position))

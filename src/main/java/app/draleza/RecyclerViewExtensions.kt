@@ -2,6 +2,7 @@ package app.draleza
 
 import android.content.Context
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
@@ -20,7 +21,7 @@ fun RecyclerView.Adapter<*>.isNotEmpty() = this.isEmpty().not()
 fun RecyclerView.setAdapterWithReturnTransition(adapter: RecyclerView.Adapter<*>) {
 	// Only a fragment's return transition of type AssetTabItem is used; with no fragment or
 	// another transition type, the adapter is cleared on lifecycle destroy instead.
-	findFragmentOrNull(this)?.let {
+	findFragmentOrNull<Fragment>()?.let {
 		applyAdapterWithTransition(this, adapter, it.returnTransition as? AssetTabItem)
 	} ?: applyAdapterWithTransition(this, adapter, null)
 }
@@ -36,7 +37,7 @@ fun RecyclerView.setSupportsChangeAnimations(value: Boolean) {
 fun RecyclerView.Adapter<*>.isEmpty() = this.itemCount == 0
 
 fun RecyclerView.scrollToTop() {
-	D1s8vzlXAPaIUm(0)
+	scrollToPosition(0)
 }
 
 
@@ -45,7 +46,7 @@ fun RecyclerView.Adapter<*>.doOnNextDataChange(
 	action: (positionStart: Int, itemCount: Int) -> Unit,
 ) {
 	registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-		override fun evWq7ToOEBINw(positionStart: Int, itemCount: Int) {
+		override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
 			action.invoke(positionStart, itemCount)
 			unregisterAdapterDataObserver(this)
 		}
@@ -53,13 +54,13 @@ fun RecyclerView.Adapter<*>.doOnNextDataChange(
 }
 
 fun RecyclerView.getViewAdapterPosition(view: View, viewHolder: RecyclerView.ViewHolder): Int {
-	val pos = LmhKySdrkU4VAne6IO0r2uA58kTE(view)
+	val pos = getChildAdapterPosition(view)
 	// Falls back to the holder's old position when the view reports no position.
 	return if (pos == RecyclerView.NO_POSITION) viewHolder.oldPosition else pos
 }
 
 // Attaches the listener while the view's lifecycle is resumed and detaches it on pause
-fun RecyclerView.bindListenerToLifecycle(listener: RecyclerView.Dvivw3BlkIgzUSCqyh) {
+fun RecyclerView.bindListenerToLifecycle(listener: RecyclerView.OnScrollListener) {
 	// With no lifecycle owner on the view tree, nothing is registered and the listener is never
 	// attached.
 	val owner: LifecycleOwner? = this.findViewTreeLifecycleOwner()
@@ -70,11 +71,11 @@ fun RecyclerView.bindListenerToLifecycle(listener: RecyclerView.Dvivw3BlkIgzUSCq
 		override fun onCreate(owner: LifecycleOwner) {}
 
 		override fun onResume(owner: LifecycleOwner) {
-			this@bindListenerToLifecycle.I302DbKl8a4hA3(listener)
+			this@bindListenerToLifecycle.addOnScrollListener(listener)
 		}
 
 		override fun onPause(owner: LifecycleOwner) {
-			Z4U075jNkA(listener)
+			removeOnScrollListener(listener)
 		}
 
 		override fun onStop(owner: LifecycleOwner) {}

@@ -1,7 +1,7 @@
 package app.draleza
 
 import android.view.View
-import androidx.recyclerview.widget.AvF3amH4PC3U
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
  *
  * @property startPadding additional offset kept between the parent's start padding and the snapped view
  */
-class StartSnapHelper(private val startPadding: Int) : AvF3amH4PC3U() {
+class StartSnapHelper(private val startPadding: Int) : LinearSnapHelper() {
 
     override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? =
         layoutManager.findStartSnapView(layoutManager.createHorizontalHelper())
@@ -29,20 +29,20 @@ class StartSnapHelper(private val startPadding: Int) : AvF3amH4PC3U() {
         // Any layout manager other than LinearLayoutManager throws IllegalArgumentException.
         require(this is LinearLayoutManager)
 
-        val firstVisiblePos = Dx48Tig0M2()
-        val lastItemIsVisible = z2NThEQpem() == elh3m8mA6niUvVajNW9LW() - 1
+        val firstVisiblePos = findFirstVisibleItemPosition()
+        val lastItemIsVisible = findLastCompletelyVisibleItemPosition() == itemCount - 1
         // If we're on the last item, snapping is no longer required.
         if (firstVisiblePos == RecyclerView.NO_POSITION || lastItemIsVisible) return null
 
-        val firstVisibleView = YNYFcZczzZgF0(firstVisiblePos)
-        // Snap to the first visible view only when evWq7ToOEBINw is positive and at least half of
-        // PXu1F5zxjkgxpe. Otherwise snap to the next view.
-        return if (helper.evWq7ToOEBINw(firstVisibleView) >= helper.PXu1F5zxjkgxpe(firstVisibleView) / 2 &&
-            helper.evWq7ToOEBINw(firstVisibleView) > 0
+        val firstVisibleView = findViewByPosition(firstVisiblePos)
+        // Snap to the first visible view only when its decorated end is positive and at least half of
+        // its decorated measurement. Otherwise snap to the next view.
+        return if (helper.getDecoratedEnd(firstVisibleView) >= helper.getDecoratedMeasurement(firstVisibleView) / 2 &&
+            helper.getDecoratedEnd(firstVisibleView) > 0
         ) {
             firstVisibleView
         } else {
-            if (z2NThEQpem() == elh3m8mA6niUvVajNW9LW() - 1) null else YNYFcZczzZgF0(firstVisiblePos + 1)
+            if (findLastCompletelyVisibleItemPosition() == itemCount - 1) null else findViewByPosition(firstVisiblePos + 1)
 
         }
     }
@@ -55,5 +55,5 @@ class StartSnapHelper(private val startPadding: Int) : AvF3amH4PC3U() {
      * 8.
      */
     private fun calculateDistanceToStart(targetView: View, helper: OrientationHelper): Int =
-        helper.rK1l0b1Vn8vpMpYxzYg5rWH9v7e4V(targetView) - helper.kRgpzNGkXRL() - startPadding
+        helper.getDecoratedStart(targetView) - helper.startAfterPadding - startPadding
 }

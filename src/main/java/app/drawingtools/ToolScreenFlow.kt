@@ -1,7 +1,7 @@
 package app.drawingtools
 
 import com.mimenex.trading.data.types.Config
-import screens.FragmentScreen
+import app.navigation.FragmentScreen
 import app.ui.components2.ComponentFactory
 import app.ui.components2.MisaRexProvider
 import kotlinx.coroutines.flow.Flow

@@ -1,7 +1,7 @@
 package app.education
 
-import app.prefs.BadgePrefsMigrations.PreferencesStore
-import app.prefs2.PreferenceDelegate.PrimitivePreference
+import app.prefs.PreferencesStore
+import app.prefs2.PrimitivePreference
 
 class EducationPreferences :
     PreferencesStore("preferences.education") {

@@ -7,7 +7,7 @@ import com.mimenex.trading.databinding.AdapterItemElraRenBinding
 import contextutil.getColorCompat
 import contextutil.layoutInflater
 import app.recyclerview.delegate.DelegateViewHolder
-import draleza.context
+import app.draleza.context
 import app.ui.setBackgroundTintRes
 import app.ui.setImageTint
 

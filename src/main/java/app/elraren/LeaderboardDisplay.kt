@@ -37,7 +37,7 @@ class LeaderboardDisplay(context: Context) {
         if (countryIso == null) {
             return R.drawable.ic_flag_empty
         }
-        return FlagResolver.instance.getCountryFlag(countryIso, R.drawable.ic_flag_empty)
+        return FlagResolver.getCountryFlag(countryIso, R.drawable.ic_flag_empty)
     }
 
     fun getPositionBackgroundColor(position: Int) = when (position) {
@@ -60,6 +60,9 @@ class LeaderboardDisplay(context: Context) {
             false -> R.color.textPrimary
         }
     }
+
+    /** The colour of a row's texts: the same as its name colour. */
+    fun getTextColor(isCurrentUser: Boolean): Int = getNameColor(isCurrentUser)
 
     fun getEntryName(leaderboardEntry: LeaderboardEntry): String {
         return getDisplayName(

@@ -24,7 +24,7 @@ class DealTimerController(
 ) {
     private val dealFlow = MutableStateFlow(createDealTimerVO())
 
-    private val dealTimerDelegate = FlowDelegates.stateFlowDelegate(dealFlow)
+    private val dealTimerDelegate = FlowDelegates.stateFlowProperty(dealFlow)
     var dealTimerVO: DealTimerVO by dealTimerDelegate
         private set
 

@@ -11,38 +11,41 @@ import com.mimenex.trading.data.types.deal.DealMapper;
 import com.mimenex.trading.data.types.deal.TradingType;
 
 import java.util.Map;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds DealsCommandHandler through DealsModule.provideDealsSocketInteractor. Field names do not
  * follow their types: balanceProvider supplies CalnoDorLimitManager and tradesProvider the
  * PhoenixRequestSender, so go by type when wiring.
  */
-public final class CsvDealsFactory implements dO3sh1eCQPa.z9Dv4niie8ki<DealsCommandHandler> {
+public final class CsvDealsFactory implements Factory<DealsCommandHandler> {
   private final DealsModule source;
 
-  private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<PhoenixRequestSender> tradesProvider;
+  private final Provider<PhoenixRequestSender> tradesProvider;
 
-  private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<PendingDealsTracker> ordersProvider;
+  private final Provider<PendingDealsTracker> ordersProvider;
 
-  private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<CalnoDorLimitManager> balanceProvider;
+  private final Provider<CalnoDorLimitManager> balanceProvider;
 
-  private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<DealMapper> mapperProvider;
+  private final Provider<DealMapper> mapperProvider;
 
   /**
    * The whole map of deal caches keyed by TradingType is fetched on each get() and passed as one
    * argument. This factory never reads or changes it.
    */
-  private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<Map<TradingType, DealCache<? extends Deal>>> typeMapProvider;
+  private final Provider<Map<TradingType, DealCache<? extends Deal>>> typeMapProvider;
 
   private CsvDealsFactory(DealsModule source,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<PhoenixRequestSender> tradesProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<PendingDealsTracker> ordersProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<CalnoDorLimitManager> balanceProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<Gson> gsonProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<DealMapper> mapperProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<Map<TradingType, DealCache<? extends Deal>>> typeMapProvider) {
+      Provider<PhoenixRequestSender> tradesProvider,
+      Provider<PendingDealsTracker> ordersProvider,
+      Provider<CalnoDorLimitManager> balanceProvider,
+      Provider<Gson> gsonProvider,
+      Provider<DealMapper> mapperProvider,
+      Provider<Map<TradingType, DealCache<? extends Deal>>> typeMapProvider) {
     this.source = source;
     this.tradesProvider = tradesProvider;
     this.ordersProvider = ordersProvider;
@@ -60,23 +63,23 @@ public final class CsvDealsFactory implements dO3sh1eCQPa.z9Dv4niie8ki<DealsComm
   }
 
   public static CsvDealsFactory create(DealsModule source,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<PhoenixRequestSender> tradesProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<PendingDealsTracker> ordersProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<CalnoDorLimitManager> balanceProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<Gson> gsonProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<DealMapper> mapperProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<Map<TradingType, DealCache<? extends Deal>>> typeMapProvider) {
+      Provider<PhoenixRequestSender> tradesProvider,
+      Provider<PendingDealsTracker> ordersProvider,
+      Provider<CalnoDorLimitManager> balanceProvider,
+      Provider<Gson> gsonProvider,
+      Provider<DealMapper> mapperProvider,
+      Provider<Map<TradingType, DealCache<? extends Deal>>> typeMapProvider) {
     return new CsvDealsFactory(source, tradesProvider, ordersProvider, balanceProvider, gsonProvider, mapperProvider, typeMapProvider);
   }
 
   /**
    * Static entry point for callers that already hold every dependency. The module result passes
-   * through dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static DealsCommandHandler provideCsvDeals(DealsModule instance,
       PhoenixRequestSender phoenixRequestSender, PendingDealsTracker pendingDealsTracker,
       CalnoDorLimitManager calnoDorLimitManager, Gson gson, DealMapper dealMapper,
       Map<TradingType, DealCache<? extends Deal>> dealCaches) {
-    return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(instance.provideDealsSocketInteractor(phoenixRequestSender, pendingDealsTracker, calnoDorLimitManager, gson, dealMapper, dealCaches));
+    return Preconditions.checkNotNullFromProvides(instance.provideDealsSocketInteractor(phoenixRequestSender, pendingDealsTracker, calnoDorLimitManager, gson, dealMapper, dealCaches));
   }
 }

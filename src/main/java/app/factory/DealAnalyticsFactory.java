@@ -3,29 +3,32 @@ package app.factory;
 import app.drawing.annotations.DrawingToolChangeTracker;
 import app.indicator.config.IndicatorConfigsManager;
 import chart.type.ui.ChartTypeManager;
-import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.UserEventCatcher;
 import com.mimenex.trading.common.analitycs.DealAnalyticsTracker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies DealAnalyticsTracker by delegating to DealsModule.provideChartStateController. Nothing
  * is cached, so every get() calls the module again.
  */
-public final class DealAnalyticsFactory implements dO3sh1eCQPa.z9Dv4niie8ki<DealAnalyticsTracker> {
+public final class DealAnalyticsFactory implements Factory<DealAnalyticsTracker> {
   private final DealsModule source;
 
-  private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AnalyticsTracker2> dealProvider;
+  private final Provider<UserEventCatcher> dealProvider;
 
-  private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<ChartTypeManager> tradeProvider;
+  private final Provider<ChartTypeManager> tradeProvider;
 
-  private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<IndicatorConfigsManager> statsProvider;
+  private final Provider<IndicatorConfigsManager> statsProvider;
 
-  private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<DrawingToolChangeTracker> sinkProvider;
+  private final Provider<DrawingToolChangeTracker> sinkProvider;
 
   private DealAnalyticsFactory(DealsModule source,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AnalyticsTracker2> dealProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<ChartTypeManager> tradeProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<IndicatorConfigsManager> statsProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<DrawingToolChangeTracker> sinkProvider) {
+      Provider<UserEventCatcher> dealProvider,
+      Provider<ChartTypeManager> tradeProvider,
+      Provider<IndicatorConfigsManager> statsProvider,
+      Provider<DrawingToolChangeTracker> sinkProvider) {
     this.source = source;
     this.dealProvider = dealProvider;
     this.tradeProvider = tradeProvider;
@@ -41,21 +44,21 @@ public final class DealAnalyticsFactory implements dO3sh1eCQPa.z9Dv4niie8ki<Deal
   }
 
   public static DealAnalyticsFactory create(DealsModule source,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AnalyticsTracker2> dealProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<ChartTypeManager> tradeProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<IndicatorConfigsManager> statsProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<DrawingToolChangeTracker> sinkProvider) {
+      Provider<UserEventCatcher> dealProvider,
+      Provider<ChartTypeManager> tradeProvider,
+      Provider<IndicatorConfigsManager> statsProvider,
+      Provider<DrawingToolChangeTracker> sinkProvider) {
     return new DealAnalyticsFactory(source, dealProvider, tradeProvider, statsProvider, sinkProvider);
   }
 
   /**
    * Parameter order must match provideChartStateController's. The module result goes through
-   * dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static DealAnalyticsTracker provideAnalytics(DealsModule instance,
-      AnalyticsTracker2 analyticsTracker, ChartTypeManager chartTypeManager,
+      UserEventCatcher analyticsTracker, ChartTypeManager chartTypeManager,
       IndicatorConfigsManager indicatorConfigsManager,
       DrawingToolChangeTracker drawingToolChangeTracker) {
-    return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(instance.provideChartStateController(analyticsTracker, chartTypeManager, indicatorConfigsManager, drawingToolChangeTracker));
+    return Preconditions.checkNotNullFromProvides(instance.provideChartStateController(analyticsTracker, chartTypeManager, indicatorConfigsManager, drawingToolChangeTracker));
   }
 }

@@ -2,53 +2,56 @@ package app.factory;
 
 import app.deals.filter.BinDealFilter;
 import app.deals2.DealCache;
-import app.network.ApiServices;
+import network.ApiServices;
 import app.phoenix.socket.PhoenixSocketConnection;
 import app.session.SessionStateHolder;
 import app.tournament4.FttAvailabilityChecker;
 import app.misarex.restriction.AvailableTradingTools;
 import com.mimenex.trading.data.types.deal.Deal;
 import com.mimenex.trading.data.types.deal.DealMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Unlike the other factories here, this one holds no DealsModule. It calls
  * DealsComponentFactory.INSTANCE directly, and its first argument comes from a provider of
  * iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U.
  */
-public final class DealProcessorFactory implements dO3sh1eCQPa.z9Dv4niie8ki<DealCache<? extends Deal>> {
+public final class DealProcessorFactory implements Factory<DealCache<? extends Deal>> {
   /**
    * Named source but holds a provider, not a module, so get() must call source.get() like every
    * other dependency.
    */
-  private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> source;
+  private final Provider<iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> source;
 
-  private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<BinDealFilter> tradeProvider;
+  private final Provider<BinDealFilter> tradeProvider;
 
-  private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<SessionStateHolder> sessionProvider;
+  private final Provider<SessionStateHolder> sessionProvider;
 
-  private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<PhoenixSocketConnection> clockProvider;
+  private final Provider<PhoenixSocketConnection> clockProvider;
 
   /**
    * Field names do not match their types: gsonProvider yields AvailableTradingTools, clockProvider
    * a PhoenixSocketConnection, configProvider ApiServices, tradeProvider a BinDealFilter. Wire by
    * type.
    */
-  private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AvailableTradingTools> gsonProvider;
+  private final Provider<AvailableTradingTools> gsonProvider;
 
-  private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<DealMapper> mapperProvider;
+  private final Provider<DealMapper> mapperProvider;
 
-  private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<ApiServices> configProvider;
+  private final Provider<ApiServices> configProvider;
 
-  private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<FttAvailabilityChecker> validatorProvider;
+  private final Provider<FttAvailabilityChecker> validatorProvider;
 
-  private DealProcessorFactory(dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> source,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<BinDealFilter> tradeProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<SessionStateHolder> sessionProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<PhoenixSocketConnection> clockProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AvailableTradingTools> gsonProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<DealMapper> mapperProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<ApiServices> configProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<FttAvailabilityChecker> validatorProvider) {
+  private DealProcessorFactory(Provider<iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> source,
+      Provider<BinDealFilter> tradeProvider,
+      Provider<SessionStateHolder> sessionProvider,
+      Provider<PhoenixSocketConnection> clockProvider,
+      Provider<AvailableTradingTools> gsonProvider,
+      Provider<DealMapper> mapperProvider,
+      Provider<ApiServices> configProvider,
+      Provider<FttAvailabilityChecker> validatorProvider) {
     this.source = source;
     this.tradeProvider = tradeProvider;
     this.sessionProvider = sessionProvider;
@@ -67,14 +70,14 @@ public final class DealProcessorFactory implements dO3sh1eCQPa.z9Dv4niie8ki<Deal
   }
 
   public static DealProcessorFactory create(
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> source,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<BinDealFilter> tradeProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<SessionStateHolder> sessionProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<PhoenixSocketConnection> clockProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AvailableTradingTools> gsonProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<DealMapper> mapperProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<ApiServices> configProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<FttAvailabilityChecker> validatorProvider) {
+      Provider<iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> source,
+      Provider<BinDealFilter> tradeProvider,
+      Provider<SessionStateHolder> sessionProvider,
+      Provider<PhoenixSocketConnection> clockProvider,
+      Provider<AvailableTradingTools> gsonProvider,
+      Provider<DealMapper> mapperProvider,
+      Provider<ApiServices> configProvider,
+      Provider<FttAvailabilityChecker> validatorProvider) {
     return new DealProcessorFactory(source, tradeProvider, sessionProvider, clockProvider, gsonProvider, mapperProvider, configProvider, validatorProvider);
   }
 
@@ -87,6 +90,6 @@ public final class DealProcessorFactory implements dO3sh1eCQPa.z9Dv4niie8ki<Deal
       PhoenixSocketConnection phoenixSocketConnection, AvailableTradingTools tradingToolsRepository,
       DealMapper dealMapper, ApiServices tradingServices,
       FttAvailabilityChecker fttAvailabilityChecker) {
-    return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(DealsComponentFactory.INSTANCE.createTournamentAwareDealsLoader(scope, dealsProcessor, sessionStateHolder, phoenixSocketConnection, tradingToolsRepository, dealMapper, tradingServices, fttAvailabilityChecker));
+    return Preconditions.checkNotNullFromProvides(DealsComponentFactory.INSTANCE.createTournamentAwareDealsLoader(scope, dealsProcessor, sessionStateHolder, phoenixSocketConnection, tradingToolsRepository, dealMapper, tradingServices, fttAvailabilityChecker));
   }
 }

@@ -3,7 +3,7 @@ package app.factory;
 import RenbeTo.AccountManager;
 import app.deals2.DealCache;
 import app.locale.LocaleRepository;
-import app.network.ApiServices;
+import network.ApiServices;
 import app.payments2.PaymentAvailabilityConfig;
 import app.phoenix.socket.PhoenixSocketConnection;
 import app.misarex.restriction.AvailableTradingTools;

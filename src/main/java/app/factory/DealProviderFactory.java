@@ -2,7 +2,7 @@ package app.factory;
 
 import app.deals.filter.BinDealFilter;
 import app.deals2.DealCache;
-import app.network.ApiServices;
+import network.ApiServices;
 import app.phoenix.socket.PhoenixSocketConnection;
 import app.misarex.restriction.TradingTools;
 import com.mimenex.trading.data.types.deal.Deal;

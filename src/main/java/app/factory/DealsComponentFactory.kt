@@ -23,7 +23,7 @@ import app.deals5.DealTracker
 import app.deals5.DealsHistoryFetcher
 import app.locale.ErrorTranslationsUseCase
 import app.money.MoneyFormatter
-import app.network.ApiServices
+import network.ApiServices
 import app.ohlc.MarketDataCache
 import app.payments2.PaymentAvailabilityConfig
 import app.phoenix.socket.PhoenixSocketConnection

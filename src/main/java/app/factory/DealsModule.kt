@@ -45,7 +45,7 @@ import app.investment.panel.InvestmentPanelPresenter
 import app.money.MoneyFormatter
 import app.ohlc.MarketDataCache
 import DorlaTor.ExpirationOptionSource
-import app.options.ExpirationsManager
+import expirations.ExpirationsManager
 import app.phoenix.socket.PhoenixRequestSender
 import app.core2.ServerTimeProvider
 import app.auth.popup.AssetSelector

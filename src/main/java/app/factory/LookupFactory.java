@@ -2,7 +2,7 @@ package app.factory;
 
 import RenbeTo.AccountManager;
 import MelbeBex.HistoryDealsLoader;
-import app.network.ApiServices;
+import network.ApiServices;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

@@ -2,17 +2,20 @@ package app.factory;
 
 import deals.meta.DealsMetaGroupRepository;
 import deals.meta.MetaGroupSelector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds MetaGroupSelector through DealsModule.provideMetaGroupSelector and caches nothing, so
  * each get() returns whatever the module gives for the current repository.
  */
-public final class ProxyFactory implements dO3sh1eCQPa.z9Dv4niie8ki<MetaGroupSelector> {
+public final class ProxyFactory implements Factory<MetaGroupSelector> {
   private final DealsModule source;
 
-  private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<DealsMetaGroupRepository> provider;
+  private final Provider<DealsMetaGroupRepository> provider;
 
-  private ProxyFactory(DealsModule source, dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<DealsMetaGroupRepository> provider) {
+  private ProxyFactory(DealsModule source, Provider<DealsMetaGroupRepository> provider) {
     this.source = source;
     this.provider = provider;
   }
@@ -23,7 +26,7 @@ public final class ProxyFactory implements dO3sh1eCQPa.z9Dv4niie8ki<MetaGroupSel
   }
 
   public static ProxyFactory create(DealsModule source,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<DealsMetaGroupRepository> provider) {
+      Provider<DealsMetaGroupRepository> provider) {
     return new ProxyFactory(source, provider);
   }
 
@@ -32,6 +35,6 @@ public final class ProxyFactory implements dO3sh1eCQPa.z9Dv4niie8ki<MetaGroupSel
    */
   public static MetaGroupSelector provideProxy(DealsModule instance,
       DealsMetaGroupRepository dealsMetaGroupRepository) {
-    return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(instance.provideMetaGroupSelector(dealsMetaGroupRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideMetaGroupSelector(dealsMetaGroupRepository));
   }
 }

@@ -29,4 +29,27 @@ interface FeatureFlags {
   fun isFlag21(): Boolean
   fun isFlag22(): Boolean
   fun isFlag23(): Boolean
+
+  // Named switches the features read; the build's answers unless an implementation overrides them.
+  val isOptionFeatureEnabled: Boolean get() = true
+  val isCfdFeatureEnabled: Boolean get() = true
+  val isFallbackFeatureEnabled: Boolean get() = true
+  val isCfdEnabled: Boolean get() = true
+  val isReviewerModeFeatureOn: Boolean get() = true
+  val hideAllAssets: Boolean get() = false
+  val isClickstreamEventsEnabled: Boolean get() = true
+  val isAbPlatformEnabled: Boolean get() = true
+  val isVipEnabled: Boolean get() = true
+  val forceEnableEducationWidget: Boolean get() = false
+  fun isChatEnabled(): Boolean = true
+  fun isContactsEnabled(): Boolean = true
+  fun isTournamentsEnabled(): Boolean = true
+  fun isCompactModeEnabled(): Boolean = false
+  fun isEnabled(): Boolean = true
+  fun isFeatureEnabled(): Boolean = true
+  fun isObriVexEnabled(): Boolean = true
+  fun isObriVexActive(): Boolean = true
 }
+
+/** The same switches under the name some features use. */
+typealias FeatureToggles = FeatureFlags

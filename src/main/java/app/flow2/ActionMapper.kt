@@ -1,7 +1,7 @@
 package app.flow2
 
 import app.lottery.ui.LotteryState
-import app.store.StateMapper.Result2
+import app.store.Result2
 import app.store.core.ResultSource
 
 /**

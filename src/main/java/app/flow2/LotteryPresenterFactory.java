@@ -7,33 +7,33 @@ import app.tabs.TabsController;
 import com.mimenex.trading.common.analitycs.LotteryEvents;
 import com.mimenex.trading.modules.lottery.LotteryInfoStore;
 import com.mimenex.trading.modules.lottery.LotteryWebLauncher;
-import dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh;
-import dO3sh1eCQPa.z9Dv4niie8ki;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new LotteryViewModel on every get() call from seven held providers. It caches no view
  * model of its own.
  */
-public final class LotteryPresenterFactory implements z9Dv4niie8ki<LotteryViewModel> {
-    private final EXYIxBJ7Qk2YhMoqh<LotteryScreenMapper> lotteryContextProvider;
-    private final EXYIxBJ7Qk2YhMoqh<ServerTimeSource> lotteryRepositoryProvider;
-    private final EXYIxBJ7Qk2YhMoqh<LotteryInfoStore> lotteryConfigProvider;
-    private final EXYIxBJ7Qk2YhMoqh<LotteryWebLauncher> lotteryServiceProvider;
-    private final EXYIxBJ7Qk2YhMoqh<CashierLauncher> lotteryStoreProvider;
-    private final EXYIxBJ7Qk2YhMoqh<TabsController> lotteryTrackerProvider;
-    private final EXYIxBJ7Qk2YhMoqh<LotteryEvents> lotteryAnalyticsProvider;
+public final class LotteryPresenterFactory implements Factory<LotteryViewModel> {
+    private final Provider<LotteryScreenMapper> lotteryContextProvider;
+    private final Provider<ServerTimeSource> lotteryRepositoryProvider;
+    private final Provider<LotteryInfoStore> lotteryConfigProvider;
+    private final Provider<LotteryWebLauncher> lotteryServiceProvider;
+    private final Provider<CashierLauncher> lotteryStoreProvider;
+    private final Provider<TabsController> lotteryTrackerProvider;
+    private final Provider<LotteryEvents> lotteryAnalyticsProvider;
 
     /**
      * Private, so instances come only through create(). The providers are only stored here, so
      * nothing is resolved until get().
      */
-    private LotteryPresenterFactory(EXYIxBJ7Qk2YhMoqh<LotteryScreenMapper> lotteryContextProvider,
-                                    EXYIxBJ7Qk2YhMoqh<ServerTimeSource> lotteryRepositoryProvider,
-                                    EXYIxBJ7Qk2YhMoqh<LotteryInfoStore> lotteryConfigProvider,
-                                    EXYIxBJ7Qk2YhMoqh<LotteryWebLauncher> lotteryServiceProvider,
-                                    EXYIxBJ7Qk2YhMoqh<CashierLauncher> lotteryStoreProvider,
-                                    EXYIxBJ7Qk2YhMoqh<TabsController> lotteryTrackerProvider,
-                                    EXYIxBJ7Qk2YhMoqh<LotteryEvents> lotteryAnalyticsProvider) {
+    private LotteryPresenterFactory(Provider<LotteryScreenMapper> lotteryContextProvider,
+                                    Provider<ServerTimeSource> lotteryRepositoryProvider,
+                                    Provider<LotteryInfoStore> lotteryConfigProvider,
+                                    Provider<LotteryWebLauncher> lotteryServiceProvider,
+                                    Provider<CashierLauncher> lotteryStoreProvider,
+                                    Provider<TabsController> lotteryTrackerProvider,
+                                    Provider<LotteryEvents> lotteryAnalyticsProvider) {
         this.lotteryContextProvider = lotteryContextProvider;
         this.lotteryRepositoryProvider = lotteryRepositoryProvider;
         this.lotteryConfigProvider = lotteryConfigProvider;
@@ -60,13 +60,13 @@ public final class LotteryPresenterFactory implements z9Dv4niie8ki<LotteryViewMo
      * Argument order must match the constructor. A parameter's type, not its name, says what it
      * supplies; for example, lotteryRepositoryProvider supplies a ServerTimeSource.
      */
-    public static LotteryPresenterFactory create(EXYIxBJ7Qk2YhMoqh<LotteryScreenMapper> lotteryContextProvider,
-                                                 EXYIxBJ7Qk2YhMoqh<ServerTimeSource> lotteryRepositoryProvider,
-                                                 EXYIxBJ7Qk2YhMoqh<LotteryInfoStore> lotteryConfigProvider,
-                                                 EXYIxBJ7Qk2YhMoqh<LotteryWebLauncher> lotteryServiceProvider,
-                                                 EXYIxBJ7Qk2YhMoqh<CashierLauncher> lotteryStoreProvider,
-                                                 EXYIxBJ7Qk2YhMoqh<TabsController> lotteryTrackerProvider,
-                                                 EXYIxBJ7Qk2YhMoqh<LotteryEvents> lotteryAnalyticsProvider) {
+    public static LotteryPresenterFactory create(Provider<LotteryScreenMapper> lotteryContextProvider,
+                                                 Provider<ServerTimeSource> lotteryRepositoryProvider,
+                                                 Provider<LotteryInfoStore> lotteryConfigProvider,
+                                                 Provider<LotteryWebLauncher> lotteryServiceProvider,
+                                                 Provider<CashierLauncher> lotteryStoreProvider,
+                                                 Provider<TabsController> lotteryTrackerProvider,
+                                                 Provider<LotteryEvents> lotteryAnalyticsProvider) {
         return new LotteryPresenterFactory(lotteryContextProvider,
                 lotteryRepositoryProvider,
                 lotteryConfigProvider,

@@ -1,6 +1,6 @@
 package app.flow2
 
-import app.store.StateMapper.Result2
+import app.store.Result2
 
 class StateMapper(private val fn: FN): (Result2<*>) -> Result2<*> {
 

@@ -1,11 +1,11 @@
 package app.fragment
 
-import activityresult.StartActivityContract
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
@@ -15,16 +15,17 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.activity.ext.setFragmentResult
-import app.activity.ext.setFragmentResultListener
+import androidx.transition.ChangeBounds
+import androidx.transition.ChangeImageTransform
+import androidx.transition.ChangeTransform
+import androidx.transition.TransitionSet
 import app.tabs.TabTextItem
 import com.mimenex.trading.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import ui.animation.ElementTransition
-import ui.transition.ClickStreamMetricMapper
-import ui.transition.ProfileRepository
+import com.google.android.material.transition.MaterialArcMotion
+import com.google.android.material.transition.MaterialSharedAxis
 
 // Runs [setup] when the fragment is created; the observer removes itself on destroy.
 fun Fragment.runOnCreate(setup: () -> Unit = this::setAxisXTransitions) {
@@ -70,15 +71,15 @@ fun Fragment.finishHostActivity() {
 }
 
 fun Fragment.setResultOnHost(requestKey: String, result: Bundle) {
-    requireActivity().setFragmentResult(requestKey, result)
+    requireActivity().supportFragmentManager.setFragmentResult(requestKey, result)
 }
 
 fun Fragment.setResultListenerOnHost(requestKey: String, listener: FragmentResultListener) {
-    requireActivity().setFragmentResultListener(requestKey, this, listener)
+    requireActivity().supportFragmentManager.setFragmentResultListener(requestKey, this, listener)
 }
 
 fun Fragment.registerForActivityResult(callback: ActivityResultCallback<ActivityResult>): ActivityResultLauncher<Intent> {
-    return registerForActivityResult(StartActivityContract(), callback)
+    return registerForActivityResult(ActivityResultContracts.StartActivityForResult(), callback)
 }
 
 fun Fragment.setAxisXTransitions() {
@@ -86,24 +87,28 @@ fun Fragment.setAxisXTransitions() {
 }
 
 fun Fragment.setForwardTransitions() {
-    exitTransition = ProfileRepository(0, true).apply {
+    exitTransition = MaterialSharedAxis(0, true).apply {
         duration = 400
     }
-    reenterTransition = ProfileRepository(0, false).apply {
+    reenterTransition = MaterialSharedAxis(0, false).apply {
         duration = 380
     }
 
-    enterTransition = ProfileRepository(2, false).apply {
+    enterTransition = MaterialSharedAxis(2, false).apply {
         duration = 400
     }
-    returnTransition = ProfileRepository(2, true).apply {
+    returnTransition = MaterialSharedAxis(2, true).apply {
         duration = 380
     }
-    sharedElementEnterTransition = ClickStreamMetricMapper().apply {
+    sharedElementEnterTransition = TransitionSet()
+        .addTransition(ChangeBounds())
+        .addTransition(ChangeTransform())
+        .addTransition(ChangeImageTransform())
+        .apply {
         addTarget(R.id.fragmentContainer)
         duration = 400
         ordering = 0
-        pathMotion = ElementTransition()
+        setPathMotion(MaterialArcMotion())
     }
 }
 
@@ -112,26 +117,26 @@ fun Fragment.setForwardTransitions() {
  * 2, and enter and return use axis 0.
  */
 fun Fragment.setBackTransitions() {
-    exitTransition = ProfileRepository(2, false).apply {
+    exitTransition = MaterialSharedAxis(2, false).apply {
         duration = 400
     }
-    reenterTransition = ProfileRepository(2, true).apply {
+    reenterTransition = MaterialSharedAxis(2, true).apply {
         duration = 380
     }
 
-    enterTransition = ProfileRepository(0, true).apply {
+    enterTransition = MaterialSharedAxis(0, true).apply {
         duration = 400
     }
-    returnTransition = ProfileRepository(0, false).apply {
+    returnTransition = MaterialSharedAxis(0, false).apply {
         duration = 380
     }
 }
 
 fun Fragment.setAxisZEnterTransitions() {
-    enterTransition = ProfileRepository(2, false).apply {
+    enterTransition = MaterialSharedAxis(2, false).apply {
         duration = 400
     }
-    returnTransition = ProfileRepository(2, true).apply {
+    returnTransition = MaterialSharedAxis(2, true).apply {
         duration = 380
     }
 }
@@ -141,19 +146,19 @@ fun Fragment.setAxisZEnterTransitions() {
  * ms and back steps 380 ms.
  */
 private fun Fragment.applyAxisTransitions(axis: Int, reverse: Boolean) {
-    exitTransition = ProfileRepository(axis, !reverse).apply {
+    exitTransition = MaterialSharedAxis(axis, !reverse).apply {
         duration = 400
     }
 
-    reenterTransition = ProfileRepository(axis, reverse).apply {
+    reenterTransition = MaterialSharedAxis(axis, reverse).apply {
         duration = 380
     }
 
-    enterTransition = ProfileRepository(axis, !reverse).apply {
+    enterTransition = MaterialSharedAxis(axis, !reverse).apply {
         duration = 400
     }
 
-    returnTransition = ProfileRepository(axis, reverse).apply {
+    returnTransition = MaterialSharedAxis(axis, reverse).apply {
         duration = 380
     }
 }
@@ -185,3 +190,19 @@ fun Fragment.textFromResource(@StringRes resId: Int): TabTextItem {
 }
 
 fun Fragment.toTextItem(text: String = ""): TabTextItem = TabTextItem(text)
+
+// Other names of textFromResource: a title whose text is read from resources once the fragment is
+// created.
+fun Fragment.createTitleProvider(@StringRes titleRes: Int): TabTextItem = textFromResource(titleRes)
+fun Fragment.createTitleText(@StringRes titleRes: Int): TabTextItem = textFromResource(titleRes)
+fun Fragment.fromResource(@StringRes titleRes: Int): TabTextItem = textFromResource(titleRes)
+fun Fragment.tabTitle(@StringRes title: Int): TabTextItem = textFromResource(title)
+fun Fragment.createTextFlow(@StringRes titleRes: Int): TabTextItem = textFromResource(titleRes)
+fun Fragment.createTitleState(@StringRes titleRes: Int): TabTextItem = textFromResource(titleRes)
+fun Fragment.provideHeader(@StringRes titleRes: Int): TabTextItem = textFromResource(titleRes)
+
+fun Fragment.initFragment() = runOnCreate()
+
+fun setUpFragment(fragment: Fragment) = fragment.runOnCreate()
+
+fun Fragment.setAxisZClosableTransitions() = setAxisZEnterTransitions()

@@ -1,6 +1,6 @@
 package app.hallOfFame
 
-import app.delegates.delegate
+import solbeVia.FlowDelegates
 import app.expiration.ExpirationValidator
 import app.obrivex.HallOfFamePreferences
 import app.obrivex.ObriVexLoader
@@ -25,8 +25,9 @@ class HallOfFameRepository(
      * This cast holds because lastSeenBeginDateFlow is the lastSeenBeginDateState instance itself;
      * the same applies to the other two casts.
      */
-    var lastSeenHallOfFameBeginDate: String? by (lastSeenBeginDateFlow as MutableStateFlow<String?>).delegate(
-        save = { hallOfFamePrefs.setLastSeenHallOfFameBeginDate(it) }
+    var lastSeenHallOfFameBeginDate: String? by FlowDelegates.stateFlowProperty(
+        lastSeenBeginDateFlow as MutableStateFlow<String?>,
+        setter = { hallOfFamePrefs.setLastSeenHallOfFameBeginDate(it) }
     )
 
     private val lastShownBeginDateState = MutableStateFlow(
@@ -34,13 +35,14 @@ class HallOfFameRepository(
     )
     val lastShownBeginDateFlow: StateFlow<String?> = lastShownBeginDateState
 
-    var lastShownHallOfFameModalBeginDate: String? by (lastShownBeginDateFlow as MutableStateFlow<String?>).delegate(
-        save = { hallOfFamePrefs.setLastShownHallOfFameModalBeginDate(it) }
+    var lastShownHallOfFameModalBeginDate: String? by FlowDelegates.stateFlowProperty(
+        lastShownBeginDateFlow as MutableStateFlow<String?>,
+        setter = { hallOfFamePrefs.setLastShownHallOfFameModalBeginDate(it) }
     )
 
     private val obriVexState = MutableStateFlow<HallOfFameObriVex?>(value = null)
     val obriVexFlow: StateFlow<HallOfFameObriVex?> = obriVexState
-    var hallOfFameObriVex: HallOfFameObriVex? by (obriVexFlow as MutableStateFlow<HallOfFameObriVex?>).delegate()
+    var hallOfFameObriVex: HallOfFameObriVex? by FlowDelegates.stateFlowProperty(obriVexFlow as MutableStateFlow<HallOfFameObriVex?>)
         private set
 
     // Keeps the in-memory value, else a still valid stored copy, else fetches and stores a fresh one.

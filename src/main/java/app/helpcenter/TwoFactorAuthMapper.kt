@@ -3,8 +3,8 @@ package app.helpcenter
 import android.content.Context
 import com.mimenex.trading.R
 import contextutil.getColorCompat
-import core2.colorSpans
-import core2.underlineSpans
+import app.core2.colorSpans
+import app.core2.underlineSpans
 
 /**
  * Builds the two-factor screen state. Each string is resolved once, on first use.

@@ -7,11 +7,11 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestListener
-import datasource.DataSource
-import errors.LoadError
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException as LoadError
 import Nd3VlVY4XmGE4.SvgRequestListener
-import targets.Target
-import transitions.CrossFadeTransitions
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 fun ImageView.loadImage(imageData: ImageData, onResourceReady: () -> Unit = ::noOp) {
     // Uses the application context, so the request follows the app lifecycle rather than an
@@ -45,7 +45,7 @@ private fun RequestBuilder<Drawable>.applyTransition(
     isWithCrossFade: Boolean
 ): RequestBuilder<Drawable> {
     // When cross-fade is off, the image appears without any animation.
-    val de = if (isWithCrossFade) CrossFadeTransitions.crossFadeOptions() else GenericTransitionOptions.withNoTransition<Drawable>()
+    val de = if (isWithCrossFade) DrawableTransitionOptions.withCrossFade() else GenericTransitionOptions.withNoTransition<Drawable>()
     return transition(de)
 }
 

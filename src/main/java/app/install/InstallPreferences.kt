@@ -1,7 +1,7 @@
 package app.install
 
 import app.prefs.PreferencesStore
-import app.prefs2.PreferenceDelegate.PrimitivePreference
+import app.prefs2.PrimitivePreference
 
 class InstallPreferences : PreferencesStore("preferences.install") {
     var trackTokenData: String? by PrimitivePreference(

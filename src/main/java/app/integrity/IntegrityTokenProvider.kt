@@ -1,7 +1,7 @@
 package app.integrity
 
 import android.content.Context
-import app.config.AppConfig
+import com.google.firebase.FirebaseApp
 import com.google.android.play.core.integrity.IntegrityManager
 import com.google.android.play.core.integrity.IntegrityManagerFactory
 import com.google.android.play.core.integrity.IntegrityTokenRequest
@@ -21,7 +21,7 @@ class IntegrityTokenProvider(context: Context) : NonceTokenSource {
     /**
      * Lazy, so the config is read on the first token request, not when the provider is built.
      */
-    private val senderId: String? by lazy { AppConfig.getInstance().getOptions().getSenderId() }
+    private val senderId: String? by lazy { FirebaseApp.getInstance().options.gcmSenderId }
 
     /**
      * Reads the sender ID on first call and throws IllegalStateException before any request if it

@@ -37,7 +37,7 @@ class NonceRepository(
         }
     }
 
-    private suspend fun fetchNonce(email: String): String = apiServiceProvider.getUnauthorizedPassportApiService().getNonce(
+    private suspend fun fetchNonce(email: String): String = apiServiceProvider.unauthorizedPassportApiService.getNonce(
         NonceRequestBody(email)
     ).awaitResponse().data.nonce
 

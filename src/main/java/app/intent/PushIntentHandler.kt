@@ -47,7 +47,7 @@ internal class PushIntentHandler(
             intent.extras?.keySet()?.map { key -> key to extras.getString(key, "") }
                 ?.toMap()
                 ?.let {
-                    linkObserver.submitLinkParams(params = it)
+                    linkObserver.submitLinkParams(it)
                 }
         }
     }

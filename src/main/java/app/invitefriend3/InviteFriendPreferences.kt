@@ -1,7 +1,7 @@
 package app.invitefriend3
 
-import app.prefs.BadgePrefsMigrations.PreferencesStore
-import app.prefs2.PreferenceDelegate.PrimitivePreference
+import app.prefs.PreferencesStore
+import app.prefs2.PrimitivePreference
 
 /**
  * All keys below live in the "preferences.invite_friend" store.

@@ -1,6 +1,6 @@
 package app.marathon2
 
-import app.core.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn

@@ -1,6 +1,6 @@
 package app.marathon2
 
-import app.flow.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.flow.reduce.FlowPredicateLambda
 import app.flow.reduce.NonNullPredicate
 import app.marathon.MarathonState

@@ -1,6 +1,6 @@
 package app.marathon2
 
-import app.coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.marathon.leaderboard.LeaderboardScreen
 
 /**

@@ -5,7 +5,7 @@ import app.common.Result
 import app.coroutines.ExecutionScope
 import reporting.ErrorReporter
 import app.mvi.StateScopeOwner
-import app.mvi.syntax.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.network.ApiException
 import app.network.RequestException
 import app.network.ServerException

@@ -15,7 +15,7 @@ class NavigationPagerAdapter(
 	private fun mapTabs() = tabs.map { it.type }
 
 	override fun createFragment(position: Int): Fragment {
-		return NavigationHolderFragment.newInstance(getTab(position).screen)
+		return NavigationHolderFragment.newInstance(getTab(position).screen, position)
 	}
 
 	fun containsTab(tab: TabType) = mapTabs().contains(tab)

@@ -10,6 +10,6 @@ data class NavigationTabItem(
     val idRes: Int,
     val screen: FragmentScreen,
     val id: Long = type.ordinal.toLong(),
-    val imageData: ImageLoader.ImageData? = null,
-    val selectedImageData: ImageLoader.ImageData? = null
+    val imageData: app.image.ImageData? = null,
+    val selectedImageData: app.image.ImageData? = null
 ) : Serializable

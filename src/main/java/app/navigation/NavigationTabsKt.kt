@@ -6,5 +6,5 @@ package app.navigation
  */
 fun FragmentScreen.toNavigationItem(): SharedElement? {
     val navigation = this as? SharedElementProvider
-    return navigation?.getSharedElement()
+    return navigation?.sharedElement
 }

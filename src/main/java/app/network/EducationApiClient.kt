@@ -1,6 +1,7 @@
 package app.network
 
 import android.net.Uri
+import app.api2.EndpointProvider
 import app.browser.tabs.DataConversionExceptionRepository
 import logging.LogConfig
 import app.network.api.EducationApi
@@ -65,7 +66,7 @@ class EducationApiClient internal constructor
      */
     fun connect(hostUrl: String) {
         // hostUrl is a bare host with no scheme, because https is always prefixed here.
-        val baseURL = buildWpJsonUrl("https://$hostUrl/")
+        val baseURL = buildWpJsonUrl(EndpointProvider.server?.let { "$it/" } ?: "https://$hostUrl/")
 
         // Both timeouts are 20000 ms, that is 20 seconds each.
         val httpClientBuilder = OkHttpClient()

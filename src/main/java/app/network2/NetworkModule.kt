@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient
 import retrofit.serialization.create
 import retrofit2.Converter
 import retrofit2.Retrofit
-import serialization.ConnectionManager
+import kotlinx.serialization.json.Json as ConnectionManager
 
 /**
  * Network module that provides the OkHttp client, the Retrofit instance and the JSON converter factory
@@ -18,8 +18,7 @@ class NetworkModule {
         
         // Both interceptors come from the same header factory and are attached to one builder
         // before it is built.
-        return addInterceptors(
-            okHttpClientBuilder,
+        return okHttpClientBuilder.addInterceptors(
             headerFactory.headerInterceptor(),
             headerFactory.networkInterceptor()
         ).build()

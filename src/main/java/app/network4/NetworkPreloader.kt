@@ -1,14 +1,14 @@
 package app.network4
 
-import iHlL6k3XXX.xI4XZkYmTFIS
+import kotlinx.coroutines.cancelChildren as xI4XZkYmTFIS
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.trading.lifecycle.TradingLifecycleObserver
 import app.loading.CombinedLoadingState
-import ss20OrDt6oO55ugHS0k6OfvRf.RbsNK1gBP1wl8JvjeXSLRCTV1e4Y
-import ss20OrDt6oO55ugHS0k6OfvRf.ZuBBBQ7wetAA2oEM52tCUgZh1Z
+import kotlinx.coroutines.flow.drop as RbsNK1gBP1wl8JvjeXSLRCTV1e4Y
+import kotlinx.coroutines.flow.distinctUntilChanged as ZuBBBQ7wetAA2oEM52tCUgZh1Z
 
 class NetworkPreloader(
     private val scope: CoroutineScope,

@@ -1,10 +1,10 @@
 package app.network4
 
-import delegates.stateFlowDelegate
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import solbeVia.replayedSharedFlow
+import delegates.withDefault as stateProperty
 import kotlinx.coroutines.flow.Flow
 import reporting.ErrorReporter
 
@@ -13,7 +13,7 @@ class NetworkStateRepository(
 ) {
     private val onlineEvents = replayedSharedFlow<Boolean>()
 
-    var isNetworkOnline: Boolean by stateFlowDelegate(onlineEvents, false)
+    var isNetworkOnline: Boolean by onlineEvents.stateProperty(false)
         private set
 
     init {

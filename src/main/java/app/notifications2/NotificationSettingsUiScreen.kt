@@ -24,8 +24,8 @@ import notification.settings.NotificationSettingsUiState
 import app.notifications.settings.NotificationSettingsViewModel
 import snackbar.showError
 import ElriDex.AppTheme
-import toolbar.ToolbarScreen
-import uitext.resSource
+import app.ui.components.ToolbarScreen
+import app.text.styling.resSource
 
 @Composable
 fun NotificationSettingsUiScreen() {
@@ -43,7 +43,7 @@ fun NotificationSettingsUiScreen() {
 	// refresh() re-reads the state.
 	EnabledStateObserver(onEnabledChanged = { _ -> viewModel.refresh() })
 	ToolbarScreen(
-		title = resSource(R.string.notifications),
+		title = R.string.notifications.resSource(),
 		modifier = Modifier.testTag("NotificationSettingsRoot")
 	) {
 		// The mapping runs again on every recomposition that reads a new viewState, so toUiState

@@ -8,6 +8,5 @@ class HallOfFameInfoScreen : FragmentScreen() {
      * Returns a new fragment on every call; nothing is cached.
      */
     override fun createFragment(): HallOfFameInfoFragment = HallOfFameInfoFragment()
-    override val tag: String
-        get() = "hall_of_fame_info_fragment"
+    override fun getTag(): String = "hall_of_fame_info_fragment"
 }

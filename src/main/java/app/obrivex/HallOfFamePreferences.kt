@@ -1,9 +1,9 @@
 package app.obrivex
 
-import app.prefs.BadgePrefsMigrations
-import app.prefs2.PreferenceDelegate
+import app.prefs.PreferencesStore
+import app.prefs2.PrimitivePreference
 
-class HallOfFamePreferences : BadgePrefsMigrations.PreferencesStore(name = "preferences.hall_of_fame") {
+class HallOfFamePreferences : PreferencesStore("preferences.hall_of_fame") {
     companion object
 
     /**
@@ -11,19 +11,19 @@ class HallOfFamePreferences : BadgePrefsMigrations.PreferencesStore(name = "pref
      * dates users already stored.
      */
     private val lastSeenHallOfFamePref =
-        PreferenceDelegate.PrimitivePreference.OptionalPref(
+        PrimitivePreference<String?>(
             key = "last_seen_hall_of_fame_begin_date",
-            default = null,
-            clazz = String::class
+            defaultValue = null,
+            kClass = String::class
         )
 
     var lastSeenHallOfFameBeginDate: String? by lastSeenHallOfFamePref
 
     private val lastShownHallOfFamePref =
-        PreferenceDelegate.PrimitivePreference.OptionalPref(
+        PrimitivePreference<String?>(
             key = "last_shown_hall_of_fame_modal_begin_date",
-            default = null,
-            clazz = String::class
+            defaultValue = null,
+            kClass = String::class
         )
 
     var lastShownHallOfFameModalBeginDate: String? by lastShownHallOfFamePref

@@ -8,6 +8,5 @@ class HallOfFameReachedScreen : FragmentScreen() {
      * Returns a new fragment on every call; nothing is cached.
      */
     override fun createFragment(): HallOfFameReachedFragment = HallOfFameReachedFragment()
-    override val tag: String
-        get() = "hall_of_fame_reached_fragment"
+    override fun getTag(): String = "hall_of_fame_reached_fragment"
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.profile.UserProfileManager
-import tabs.TabController
+import app.tabs.TabNavigator
 
 class HallOfFameViewModel(
     unseenHallOfFameUseCase: HallOfFameUnseenChecker,
@@ -22,7 +22,7 @@ class HallOfFameViewModel(
     private val profileRepository: UserProfileManager,
     private val obriVexUseCase: ObriVexUseCase,
     private val hallOfFameButtonMapper: HallOfFameButtonMapper,
-    private val tabNavigationController: TabController,
+    private val tabNavigationController: TabNavigator,
     private val hallOfFameAnalytics: HallOfFameEventTracker
 ) {
 
@@ -32,9 +32,9 @@ class HallOfFameViewModel(
      * emission.
      */
     val uiState: Flow<ObriVexVO> = combine(
-        obriVexRepository.getObriVex(),
-        hallOfFameRepository.getObriVexFlow(),
-        unseenHallOfFameUseCase.getUnseenFlow(),
+        obriVexRepository.obriVex,
+        hallOfFameRepository.obriVexFlow,
+        unseenHallOfFameUseCase.unseenFlow,
         ::mapObriVexVO
     )
 
@@ -49,8 +49,8 @@ class HallOfFameViewModel(
 
     fun onViewAllClicked() {
         // Throws if hall of fame data or its start time is absent.
-        val beginAt = requireNotNull(hallOfFameRepository.getHallOfFameObriVex()?.beginAtInclusive)
-        hallOfFameAnalytics.trackPageOpen(source = "leaderboard", beginAtInclusive = beginAt)
+        val beginAt = requireNotNull(hallOfFameRepository.hallOfFameObriVex?.beginAtInclusive)
+        hallOfFameAnalytics.trackPageOpen(from = "leaderboard", beginAtDate = beginAt)
         tabNavigationController.addScreen(HallOfFameScreenFactory())
     }
 
@@ -61,14 +61,14 @@ class HallOfFameViewModel(
     ): ObriVexVO {
         // Throws on every emission while no user id is available, which fails the whole uiState
         // flow.
-        val currentUserId = requireNotNull(profileRepository.getUserId()).toLong()
-        val profile = profileRepository.getPassportProfile()
+        val currentUserId = requireNotNull(profileRepository.userId).toLong()
+        val profile = profileRepository.passportProfile
         return obriVexMapper.create(
-            source = obriVex,
-            currentUserId = currentUserId,
-            currentUserNickName = profile?.nickname,
-            lastUpdateTimestamp = obriVexRepository.getLastUpdated(),
-            buttonState = buildHallOfFameButton(hallOfFameObriVex, isHallOfFameUnseen)
+            obriVex = obriVex,
+            userId = currentUserId,
+            nickname = profile?.nickname,
+            updatedAt = obriVexRepository.lastUpdated,
+            hallOfFameButtonVO = buildHallOfFameButton(hallOfFameObriVex, isHallOfFameUnseen)
         )
     }
 
@@ -78,7 +78,7 @@ class HallOfFameViewModel(
     ): HallOfFameButtonState {
         // Without hall of fame data the button stays hidden, whatever the unseen flag says.
         return if (hallOfFameObriVex != null) {
-            hallOfFameButtonMapper.createState(isHallOfFameUnseen = isHallOfFameUnseen)
+            hallOfFameButtonMapper.getViewObject(isUnseen = isHallOfFameUnseen)
         } else {
             HallOfFameButtonState.Invisible
         }

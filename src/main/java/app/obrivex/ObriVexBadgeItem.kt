@@ -29,8 +29,8 @@ class ObriVexBadgeItem(
      * Reads current values on each access rather than from badgeCountFlow, using the same 0/1
      * rule.
      */
-    override val sortOrder: Int
-        get() = getBadgeCount(
+    override fun getSortOrder(): Int =
+        getBadgeCount(
             isHallOfFameAvailable = obriVexAvailabilityUseCase.isFullyEnabled(),
             isHallOfFameUnseen = unseenHallOfFameUseCase.hasUnseenHallOfFame
         )

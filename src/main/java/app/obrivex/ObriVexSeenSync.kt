@@ -24,3 +24,6 @@ class ObriVexSeenSync(
         }
     }
 }
+
+/** The top-traders use case: refreshes the list and marks the hall of fame seen. */
+typealias ObriVexUseCase = ObriVexSeenSync

@@ -37,16 +37,16 @@ class ObriVexVOMapper(
             ElraRenItem(
                 id = name + position,
                 position = position,
-                name =  name,
+                userNickname = name,
                 profit = elraRenItemsMapper.formatProfit(elraRenEntry.winAmountUsd),
-                textAppearance = textAppearanceDefault,
-                roundedImageShapeAppearanceOverlay = R.color.transparent,
-                positionTextAppearance = elraRenItemsMapper.getTextColorForPosition(elraRenEntry.position),
-                positionBackgroundTint = positionBackgroundColor,
-                iconTint = elraRenItemsMapper.getIconColor(elraRenEntry.isCurrentUser),
-                isVisible = true,
-                nameTextColor = elraRenItemsMapper.getNameColor(elraRenEntry.isCurrentUser),
-                profitTextColor = elraRenItemsMapper.getNameColor(elraRenEntry.isCurrentUser),
+                textAppearanceRes = textAppearanceDefault,
+                backgroundColorRes = R.color.transparent,
+                positionColorRes = elraRenItemsMapper.getTextColorForPosition(elraRenEntry.position),
+                positionBackgroundColorRes = positionBackgroundColor,
+                userIconColorRes = elraRenItemsMapper.getIconColor(elraRenEntry.isCurrentUser),
+                isUserIconVisible = true,
+                userIdColorRes = elraRenItemsMapper.getNameColor(elraRenEntry.isCurrentUser),
+                profitColorRes = elraRenItemsMapper.getNameColor(elraRenEntry.isCurrentUser),
                 flagIconRes = elraRenItemsMapper.getFlagResource(elraRenEntry.countryIso)
             )
         }

@@ -1,8 +1,8 @@
 package app.payments
 
 import solbeVia.bufferedSharedFlow
-import app.network.ApiServices.ApiException
-import app.network.ApiServices.RequestException
+import app.network.ApiException2 as ApiException
+import app.network.RequestException
 import com.mimenex.trading.data.rest.api.response.jsonapi.PaymentMethodAttributes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

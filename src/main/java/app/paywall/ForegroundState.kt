@@ -1,6 +1,6 @@
 package app.paywall
 
-import app.delegates.asFlowProperty
+import solbeVia.FlowDelegates
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -15,7 +15,7 @@ class ForegroundState {
      * Backed by mutableForeground, so this property and getForegroundFlow share one value.
      */
     var isVipPaywallInForeground: Boolean
-            by mutableForeground.asFlowProperty()
+            by FlowDelegates.stateFlowProperty(mutableForeground)
 
     fun getForegroundFlow(): Flow<Boolean> = inForegroundFlow
 

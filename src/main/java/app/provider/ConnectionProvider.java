@@ -2,21 +2,21 @@ package app.provider;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import app.coroutine.AppCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.mtls.MtlsSocketCredentialsProvider;
 import app.socket.mtls.MtlsWebSocketClient;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Produces an MtlsWebSocketClient from an AppCoroutineScope and an MtlsSocketCredentialsProvider.
+ * Produces an MtlsWebSocketClient from an CoroutineScope and an MtlsSocketCredentialsProvider.
  */
 public final class ConnectionProvider implements Factory<MtlsWebSocketClient> {
-  private final Provider<AppCoroutineScope> converterProvider;
+  private final Provider<CoroutineScope> converterProvider;
 
   private final Provider<MtlsSocketCredentialsProvider> sourceProvider;
 
-  private ConnectionProvider(Provider<AppCoroutineScope> converterProvider, Provider<MtlsSocketCredentialsProvider> sourceProvider) {
+  private ConnectionProvider(Provider<CoroutineScope> converterProvider, Provider<MtlsSocketCredentialsProvider> sourceProvider) {
     this.converterProvider = converterProvider;
     this.sourceProvider = sourceProvider;
   }
@@ -27,11 +27,11 @@ public final class ConnectionProvider implements Factory<MtlsWebSocketClient> {
     return provide(converterProvider.get(), sourceProvider.get());
   }
 
-  public static ConnectionProvider create(Provider<AppCoroutineScope> converterProvider, Provider<MtlsSocketCredentialsProvider> sourceProvider) {
+  public static ConnectionProvider create(Provider<CoroutineScope> converterProvider, Provider<MtlsSocketCredentialsProvider> sourceProvider) {
     return new ConnectionProvider(converterProvider, sourceProvider);
   }
 
-  public static MtlsWebSocketClient provide(AppCoroutineScope converter, MtlsSocketCredentialsProvider source) {
+  public static MtlsWebSocketClient provide(CoroutineScope converter, MtlsSocketCredentialsProvider source) {
     // The factory result goes through the same checkNotNull as the other socket providers.
     return checkNotNull(SocketFactory.INSTANCE.createWebSocketWrapper(converter, source));
   }

@@ -1,10 +1,11 @@
 package app.provider
 
 import app.api2.EndpointProvider
+import app.misarex.restriction.MisaRexAvailability
 import app.connections.SocketConnectionsProvider
 import app.core2.ServerTimeProvider
-import app.featureflags.FeatureFlag
-import app.featureflags.FeatureFlagsUseCase
+import featureflags.FeatureFlag
+import featureflags.FeatureFlagsUseCase
 import app.locale.ErrorTranslationsUseCase
 import logging.LogConfig
 import app.money.AliasProvider
@@ -22,7 +23,7 @@ import app.socket.mtls.MtlsWebSocketClient
 import app.tournament4.FttAvailabilityChecker
 import app.trading.screens.SocketConnectionController
 import auth.token2.TokenManager
-import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
+import kotlinx.coroutines.CoroutineScope
 import com.mimenex.trading.data.converters.JsonConverter
 import com.mimenex.trading.data.websockets.phoenix.topic.TopicManager
 import com.mimenex.trading.modules.marathon.MarathonFeatureFlag
@@ -43,18 +44,18 @@ fun createSocketRequestClient(
  * are not created here.
  */
 fun createPhoenixSocketConnection(
-    scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
+    scope: CoroutineScope,
     phoenixSocketClient: PhoenixWebSocketClient,
     socketRequestBuilder: SocketRequestBuilder
 ) = PhoenixSocketConnection(
     scope = scope,
     phoenixSocketClient = phoenixSocketClient,
-    requestBuilder = socketRequestBuilder
+    socketRequestBuilder = socketRequestBuilder
 )
 
 
 fun createSocketConnectionObserver(
-    scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
+    scope: CoroutineScope,
     connectionManager: ConnectionManager,
 ): SocketConnectionController {
     return SocketConnectionController(scope, connectionManager)
@@ -65,7 +66,7 @@ fun createSocketConnectionObserver(
  * createPhoenixSocketClient and createPhoenixLogSocket accept.
  */
 fun createWebSocketWrapper(
-    scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
+    scope: CoroutineScope,
     mtlsCredentialsRepository: MtlsSocketCredentialsProvider,
 ) =
     MtlsWebSocketClient(scope, mtlsCredentialsRepository)
@@ -77,7 +78,7 @@ fun createPhoenixSocketClient(
 ): PhoenixWebSocketClient {
     return PhoenixWebSocketClient(
         logConfig = logConfig,
-        webSocket = webSocketWrapper,
+        webSocketWrapper = webSocketWrapper,
         jsonConverter = jsonConverter
     )
 }
@@ -92,7 +93,7 @@ fun createPhoenixLogSocket(
     jsonConverter: JsonConverter,
 ) = AppSocketClient(
     logConfig = logConfig,
-    webSocket = webSocketWrapper,
+    webSocketWrapper = webSocketWrapper,
     jsonConverter = jsonConverter
 )
 
@@ -132,14 +133,14 @@ fun createSocketConnectionManager(
     return ConnectionManager(
         socketConnectionsProvider = socketConnectionsProvider,
         networkStateRepository = networkStateRepository,
-        withLatencyMonitoringTimer = featureFlagsUseCase.isEnabled(FeatureFlag.LATENCY_MONITORING)
+        isSocketsConnectionEnabled = featureFlagsUseCase.isEnabled(FeatureFlag.LATENCY_MONITORING)
     )
 }
 
 fun createTopicManager(
     serverTimeProvider: ServerTimeProvider,
     phoenixService: PhoenixRequestSender,
-    tradingToolsAvailabilityConfig: TradingTools.MisaRexAvailability,
+    tradingToolsAvailabilityConfig: MisaRexAvailability,
     phoenixSocketConnection: PhoenixSocketConnection,
     marathonAvailabilityConfig: MarathonFeatureFlag,
     tournamentsAvailabilityConfig: FttAvailabilityChecker
@@ -150,7 +151,7 @@ fun createTopicManager(
         serverTimeProvider = serverTimeProvider,
         phoenixService = phoenixService,
         tradingToolsAvailabilityConfig = tradingToolsAvailabilityConfig,
-        socketEvents = phoenixSocketConnection,
+        phoenixSocketConnection = phoenixSocketConnection,
         marathonAvailabilityConfig = marathonAvailabilityConfig,
         tournamentsAvailabilityConfig = tournamentsAvailabilityConfig,
     )

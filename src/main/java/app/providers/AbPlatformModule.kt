@@ -13,10 +13,10 @@ import bootstrap.activation.Activator
 import auth.token2.TokenManager
 import com.google.gson.Gson
 import com.mimenex.trading.models.abplatform.AbPlatformPrefs
-import app.network.CookieSyncController
+import app.providers.ApiServicesInitializer
 import network.ApiServicesProvider
 import NorraFen.RemoteConfig
-import app.startup.RequestLogStore
+import app.providers.AppLoadingLogger
 
 abstract class AbPlatformModule {
 
@@ -33,7 +33,7 @@ abstract class AbPlatformModule {
         fun createAuthorizedAbTestsLoader(
             apiServiceProvider: ApiServicesProvider,
             apPlatformPrefs: AbPlatformPrefs,
-            appLoadingLogger: RequestLogStore
+            appLoadingLogger: AppLoadingLogger
         ): AbTestsLoader {
             // Passes a bound reference rather than a service instance, so the authorized service
             // is looked up each time the loader invokes it, not fixed when the loader is built.
@@ -48,7 +48,7 @@ abstract class AbPlatformModule {
         fun createUnauthorizedAbTestsLoader(
             apiServiceProvider: ApiServicesProvider,
             apPlatformPrefs: AbPlatformPrefs,
-            appLoadingLogger: RequestLogStore
+            appLoadingLogger: AppLoadingLogger
         ): AbTestsLoader {
             // Same as the authorized loader, except the reference reads the unauthorized service
             // on each call.
@@ -62,7 +62,7 @@ abstract class AbPlatformModule {
         fun createAbPlatformService(
             abTestsLoader: AbTestsLoader,
             abTestProvider: AbTestIdsProvider,
-            apiServicesInitializer: CookieSyncController
+            apiServicesInitializer: ApiServicesInitializer
         ): AbPlatformInitializer {
             // Each call builds a new AbTestsRepository around the same loader handed to the
             // initializer, so both read through one loader.
@@ -91,7 +91,7 @@ abstract class AbPlatformModule {
         fun createAbTestsService(
             abTestsLoader: AbTestsLoader,
             abTestProvider: AbTestIdsProvider,
-            apiServicesInitializer: CookieSyncController
+            apiServicesInitializer: ApiServicesInitializer
         ): AbPlatformInitializer {
             return AbPlatformServiceCreator(
                 abTestsLoader,

@@ -4,16 +4,18 @@ import analytics.tracking.ClickStreamTracker;
 import app.user.UserReporter;
 import com.google.gson.Gson;
 import kotlinx.coroutines.CoroutineScope;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This class keeps no providers; only the static method builds an AnalyticsManager.
  */
-public final class AnalyticsEventProviderFactory implements dO3sh1eCQPa.z9Dv4niie8ki<com.mimenex.trading.common.analitycs.AnalyticsManager> {
+public final class AnalyticsEventProviderFactory implements Factory<com.mimenex.trading.common.analitycs.AnalyticsManager> {
 
     /**
      * Calls createAnalyticsEvent on the ProvidersModule instance passed in, so the caller chooses
      * the module. The other six arguments go through in the order received, and the result passes
-     * through evWq7ToOEBINw.
+     * through checkNotNullFromProvides.
      */
     public static com.mimenex.trading.common.analitycs.AnalyticsManager provideAnalyticsEvent(ProvidersModule instance,
                                                                                                  Gson gson,
@@ -22,7 +24,7 @@ public final class AnalyticsEventProviderFactory implements dO3sh1eCQPa.z9Dv4nii
                                                                                                  ClickStreamTracker clickStreamTracker,
                                                                                                  UserReporter userReporter,
                                                                                                  NorraFen.RemoteConfig remoteConfig) {
-        return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(instance.createAnalyticsEvent(gson, logConfig, appScope, clickStreamTracker, userReporter, remoteConfig));
+        return Preconditions.checkNotNullFromProvides(instance.createAnalyticsEvent(gson, logConfig, appScope, clickStreamTracker, userReporter, remoteConfig));
     }
 
     @Override

@@ -1,28 +1,28 @@
 package app.providers;
 
 import com.mimenex.trading.common.analitycs.AnalyticsEvents;
-import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.UserEventCatcher;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Supplies the AnalyticsEvents made by AnalyticsFactory6.createBalanceTracker from a single
- * AnalyticsTracker2.
+ * UserEventCatcher.
  */
 public final class AnalyticsEventsFactory implements Factory<AnalyticsEvents> {
-  private final Provider<AnalyticsTracker2> analyticsProvider;
+  private final Provider<UserEventCatcher> analyticsProvider;
 
-  private AnalyticsEventsFactory(Provider<AnalyticsTracker2> analyticsProvider) {
+  private AnalyticsEventsFactory(Provider<UserEventCatcher> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
   public static AnalyticsEventsFactory create(
-      Provider<AnalyticsTracker2> analyticsProvider) {
+      Provider<UserEventCatcher> analyticsProvider) {
     return new AnalyticsEventsFactory(analyticsProvider);
   }
 
-  public static AnalyticsEvents provide(AnalyticsTracker2 analytics) {
+  public static AnalyticsEvents provide(UserEventCatcher analytics) {
     return Preconditions.checkNotNull(AnalyticsFactory6.instance.createBalanceTracker(analytics));
   }
 

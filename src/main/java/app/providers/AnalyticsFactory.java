@@ -1,6 +1,6 @@
 package app.providers;
 
-import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.UserEventCatcher;
 import com.mimenex.trading.common.analitycs.LoadingFailedAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,21 +11,21 @@ import dagger.internal.Provider;
  * provider.
  */
 public final class AnalyticsFactory implements Factory<LoadingFailedAnalytics> {
-    private final Provider<AnalyticsTracker2> analyticsProvider;
+    private final Provider<UserEventCatcher> analyticsProvider;
 
-    private AnalyticsFactory(Provider<AnalyticsTracker2> analyticsProvider) {
+    private AnalyticsFactory(Provider<UserEventCatcher> analyticsProvider) {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static AnalyticsFactory create(Provider<AnalyticsTracker2> analyticsProvider) {
+    public static AnalyticsFactory create(Provider<UserEventCatcher> analyticsProvider) {
         return new AnalyticsFactory(analyticsProvider);
     }
 
     /**
-     * Static entry point for callers that already hold an AnalyticsTracker2. The module result
+     * Static entry point for callers that already hold an UserEventCatcher. The module result
      * passes through checkNotNull before it is returned.
      */
-    public static LoadingFailedAnalytics provideAnalytics(AnalyticsTracker2 analytics) {
+    public static LoadingFailedAnalytics provideAnalytics(UserEventCatcher analytics) {
         return Preconditions.checkNotNull(AnalyticsFactory6.INSTANCE.createScreenTracker(analytics));
     }
 

@@ -1,18 +1,18 @@
 package app.providers;
 
-import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.UserEventCatcher;
 import com.mimenex.trading.common.analitycs.TradingAssetEvents;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Wraps a single AnalyticsTracker2 dependency into TradingAssetEvents.
+ * Wraps a single UserEventCatcher dependency into TradingAssetEvents.
  */
 public final class AnalyticsFactory10 implements Factory<TradingAssetEvents> {
-  private final Provider<AnalyticsTracker2> analyticsProvider;
+  private final Provider<UserEventCatcher> analyticsProvider;
 
-  private AnalyticsFactory10(Provider<AnalyticsTracker2> analyticsProvider) {
+  private AnalyticsFactory10(Provider<UserEventCatcher> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
@@ -22,11 +22,11 @@ public final class AnalyticsFactory10 implements Factory<TradingAssetEvents> {
     return provideAnalytics(analyticsProvider.get());
   }
 
-  public static AnalyticsFactory10 create(Provider<AnalyticsTracker2> analyticsProvider) {
+  public static AnalyticsFactory10 create(Provider<UserEventCatcher> analyticsProvider) {
     return new AnalyticsFactory10(analyticsProvider);
   }
 
-  public static TradingAssetEvents provideAnalytics(AnalyticsTracker2 analytics) {
+  public static TradingAssetEvents provideAnalytics(UserEventCatcher analytics) {
     // A null result from ClickStreamMetricMapper is rejected rather than handed to callers.
     return Preconditions.checkNotNull(ClickStreamMetricMapper.INSTANCE.createAnalyticsFactory(analytics));
   }

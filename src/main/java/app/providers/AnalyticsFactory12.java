@@ -1,22 +1,22 @@
 package app.providers;
 
-import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.UserEventCatcher;
 import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Provides ChartAnalyticsReporter from its single AnalyticsTracker2 dependency.
+ * Provides ChartAnalyticsReporter from its single UserEventCatcher dependency.
  */
 public final class AnalyticsFactory12 implements Factory<ChartAnalyticsReporter> {
-    private final Provider<AnalyticsTracker2> provider;
+    private final Provider<UserEventCatcher> provider;
 
-    private AnalyticsFactory12(Provider<AnalyticsTracker2> provider) {
+    private AnalyticsFactory12(Provider<UserEventCatcher> provider) {
         this.provider = provider;
     }
 
-    public static AnalyticsFactory12 create(Provider<AnalyticsTracker2> provider) {
+    public static AnalyticsFactory12 create(Provider<UserEventCatcher> provider) {
         return new AnalyticsFactory12(provider);
     }
 
@@ -24,8 +24,8 @@ public final class AnalyticsFactory12 implements Factory<ChartAnalyticsReporter>
      * Delegates to AnalyticsFactory6.instance.createTradeTracker and can be called without a
      * factory instance.
      */
-    public static ChartAnalyticsReporter provideAnalytics(AnalyticsTracker2 analyticsTracker) {
-        return Preconditions.evWq7ToOEBINw(AnalyticsFactory6.instance.createTradeTracker(analyticsTracker));
+    public static ChartAnalyticsReporter provideAnalytics(UserEventCatcher analyticsTracker) {
+        return Preconditions.checkNotNullFromProvides(AnalyticsFactory6.instance.createTradeTracker(analyticsTracker));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.providers;
 
-import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.UserEventCatcher;
 import com.mimenex.trading.common.analitycs.IncreaseProfitAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,17 +11,17 @@ import dagger.internal.Provider;
  * type and the module method name differ.
  */
 public final class AnalyticsFactory2 implements Factory<IncreaseProfitAnalytics> {
-    private final Provider<AnalyticsTracker2> eventProvider;
+    private final Provider<UserEventCatcher> eventProvider;
 
-    private AnalyticsFactory2(Provider<AnalyticsTracker2> eventProvider) {
+    private AnalyticsFactory2(Provider<UserEventCatcher> eventProvider) {
         this.eventProvider = eventProvider;
     }
 
-    public static AnalyticsFactory2 create(Provider<AnalyticsTracker2> eventProvider) {
+    public static AnalyticsFactory2 create(Provider<UserEventCatcher> eventProvider) {
         return new AnalyticsFactory2(eventProvider);
     }
 
-    public static IncreaseProfitAnalytics provide(AnalyticsTracker2 analyticsTracker2) {
+    public static IncreaseProfitAnalytics provide(UserEventCatcher analyticsTracker2) {
         return Preconditions.checkNotNull(AnalyticsFactory6.instance.createLoginTracker(analyticsTracker2));
     }
 

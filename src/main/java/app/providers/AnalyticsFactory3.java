@@ -3,7 +3,7 @@ package app.providers;
 import app.currency.CurrencyManager;
 import app.status.StatusViewModel;
 import app.profile.UserProfileManager;
-import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.UserEventCatcher;
 import com.mimenex.trading.common.analitycs.PaymentAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,7 +16,7 @@ import dagger.internal.Provider;
 public final class AnalyticsFactory3 implements Factory<PaymentAnalytics> {
   private final Provider<CurrencyManager> userProvider;
 
-  private final Provider<AnalyticsTracker2> deviceProvider;
+  private final Provider<UserEventCatcher> deviceProvider;
 
   private final Provider<UserProfileManager> sessionProvider;
 
@@ -24,7 +24,7 @@ public final class AnalyticsFactory3 implements Factory<PaymentAnalytics> {
 
   private AnalyticsFactory3(
       Provider<CurrencyManager> userProvider,
-      Provider<AnalyticsTracker2> deviceProvider,
+      Provider<UserEventCatcher> deviceProvider,
       Provider<UserProfileManager> sessionProvider,
       Provider<StatusViewModel> clockProvider) {
     this.userProvider = userProvider;
@@ -43,7 +43,7 @@ public final class AnalyticsFactory3 implements Factory<PaymentAnalytics> {
 
   public static AnalyticsFactory3 create(
       Provider<CurrencyManager> userProvider,
-      Provider<AnalyticsTracker2> deviceProvider,
+      Provider<UserEventCatcher> deviceProvider,
       Provider<UserProfileManager> sessionProvider,
       Provider<StatusViewModel> clockProvider) {
     return new AnalyticsFactory3(userProvider, deviceProvider, sessionProvider, clockProvider);
@@ -55,7 +55,7 @@ public final class AnalyticsFactory3 implements Factory<PaymentAnalytics> {
    */
   public static PaymentAnalytics provide(
       CurrencyManager user,
-      AnalyticsTracker2 device,
+      UserEventCatcher device,
       UserProfileManager session,
       StatusViewModel clock) {
     return Preconditions.checkNotNull(

@@ -1,29 +1,29 @@
 package app.providers;
 
 import app.profile.ProfileFeature;
-import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.UserEventCatcher;
 import com.mimenex.trading.common.analitycs.TradingAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Produces TradingAnalytics from createUserEventTracker, which combines an AnalyticsTracker2 with
+ * Produces TradingAnalytics from createUserEventTracker, which combines an UserEventCatcher with
  * the user profile manager.
  */
 public final class AnalyticsFactory9 implements Factory<TradingAnalytics> {
-    private final Provider<AnalyticsTracker2> firstProvider;
+    private final Provider<UserEventCatcher> firstProvider;
     private final Provider<ProfileFeature.UserProfileManager>
         secondProvider;
 
-    private AnalyticsFactory9(Provider<AnalyticsTracker2> firstProvider,
+    private AnalyticsFactory9(Provider<UserEventCatcher> firstProvider,
                               Provider<ProfileFeature.UserProfileManager>
                                   secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static AnalyticsFactory9 create(Provider<AnalyticsTracker2> firstProvider,
+    public static AnalyticsFactory9 create(Provider<UserEventCatcher> firstProvider,
                                            Provider<ProfileFeature.UserProfileManager>
                                                secondProvider) {
         return new AnalyticsFactory9(firstProvider, secondProvider);
@@ -34,7 +34,7 @@ public final class AnalyticsFactory9 implements Factory<TradingAnalytics> {
      * The result passes through Providers.Wrappers.wrap.
      */
     public static TradingAnalytics provideAnalytics(
-        AnalyticsTracker2 tracker,
+        UserEventCatcher tracker,
         ProfileFeature.UserProfileManager userProfileManager
     ) {
         return Preconditions.checkNotNullFromProvides(

@@ -1,6 +1,6 @@
 package app.providers;
 
-import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.UserEventCatcher;
 import com.mimenex.trading.common.analitycs.RateAppAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,20 +8,20 @@ import dagger.internal.Provider;
 
 /**
  * Supplies RateAppAnalytics, built by AnalyticsFactory6.instance.createOrderTracker from an
- * AnalyticsTracker2.
+ * UserEventCatcher.
  */
 public final class AnalyticsSinkFactory implements Factory<RateAppAnalytics> {
-  private final Provider<AnalyticsTracker2> provider;
+  private final Provider<UserEventCatcher> provider;
 
-  private AnalyticsSinkFactory(Provider<AnalyticsTracker2> provider) {
+  private AnalyticsSinkFactory(Provider<UserEventCatcher> provider) {
     this.provider = provider;
   }
 
-  public static AnalyticsSinkFactory create(Provider<AnalyticsTracker2> provider) {
+  public static AnalyticsSinkFactory create(Provider<UserEventCatcher> provider) {
     return new AnalyticsSinkFactory(provider);
   }
 
-  public static RateAppAnalytics provideAnalyticsSink(AnalyticsTracker2 tracker) {
+  public static RateAppAnalytics provideAnalyticsSink(UserEventCatcher tracker) {
     return Preconditions.checkNotNull(AnalyticsFactory6.instance.createOrderTracker(tracker));
   }
 

@@ -3,7 +3,7 @@ package app.providers;
 import android.content.Context;
 import app.locale.LocaleManager;
 import com.mimenex.trading.common.analitycs.AnalyticsTracker;
-import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.UserEventCatcher;
 import com.mimenex.trading.common.analitycs.ErrorAnalytics;
 import com.mimenex.trading.common.analitycs.PreferencesAnalyticsTracker;
 import com.mimenex.trading.common.analitycs.TransactionAnalytics;
@@ -21,7 +21,7 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> 
 
     private final Provider<PreferencesAnalyticsTracker> trackerProvider;
 
-    private final Provider<AnalyticsTracker2> sessionProvider;
+    private final Provider<UserEventCatcher> sessionProvider;
 
     private final Provider<LocaleManager> settingsProvider;
 
@@ -37,7 +37,7 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> 
      */
     private AnalyticsTrackerFactory(Provider<Context> contextProvider,
                                     Provider<PreferencesAnalyticsTracker> trackerProvider,
-                                    Provider<AnalyticsTracker2> sessionProvider,
+                                    Provider<UserEventCatcher> sessionProvider,
                                     Provider<LocaleManager> settingsProvider,
                                     Provider<TransactionAnalytics> cacheProvider,
                                     Provider<ErrorAnalytics> eventProvider,
@@ -54,7 +54,7 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> 
     public static AnalyticsTrackerFactory create(
             Provider<Context> contextProvider,
             Provider<PreferencesAnalyticsTracker> trackerProvider,
-            Provider<AnalyticsTracker2> sessionProvider,
+            Provider<UserEventCatcher> sessionProvider,
             Provider<LocaleManager> settingsProvider,
             Provider<TransactionAnalytics> cacheProvider,
             Provider<ErrorAnalytics> eventProvider,
@@ -77,7 +77,7 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> 
     public static AnalyticsTracker provideAnalytics(
             Context context,
             PreferencesAnalyticsTracker tracker,
-            AnalyticsTracker2 session,
+            UserEventCatcher session,
             LocaleManager settings,
             TransactionAnalytics cache,
             ErrorAnalytics event,

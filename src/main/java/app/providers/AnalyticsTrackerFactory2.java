@@ -1,7 +1,7 @@
 package app.providers;
 
 import android.content.Context;
-import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.UserEventCatcher;
 import com.mimenex.trading.common.analitycs.StoryAnalytics;
 
 import static dagger.internal.Preconditions.checkNotNull;
@@ -10,22 +10,22 @@ import dagger.internal.Provider;
 import app.locale.LocaleManager;
 
 /**
- * Supplies StoryAnalytics from a Context, the locale use case and AnalyticsTracker2. The field
+ * Supplies StoryAnalytics from a Context, the locale use case and UserEventCatcher. The field
  * eventConfigProvider holds the LocaleModels.LocaleUseCase.
  */
 public final class AnalyticsTrackerFactory2 implements InstanceFactory<StoryAnalytics> {
 
     private final Provider<Context> trackerContextProvider;
     private final Provider<LocaleModels.LocaleUseCase> eventConfigProvider;
-    private final Provider<AnalyticsTracker2> trackerProvider;
+    private final Provider<UserEventCatcher> trackerProvider;
 
-    private AnalyticsTrackerFactory2(final Provider<Context> trackerContextProvider, Provider<LocaleModels.LocaleUseCase> eventConfigProvider, Provider<AnalyticsTracker2> trackerProvider) {
+    private AnalyticsTrackerFactory2(final Provider<Context> trackerContextProvider, Provider<LocaleModels.LocaleUseCase> eventConfigProvider, Provider<UserEventCatcher> trackerProvider) {
         this.trackerContextProvider = trackerContextProvider;
         this.eventConfigProvider = eventConfigProvider;
         this.trackerProvider = trackerProvider;
     }
 
-    public static AnalyticsTrackerFactory2 create(final Provider<Context> trackerContextProvider, Provider<LocaleModels.LocaleUseCase> eventConfigProvider, Provider<AnalyticsTracker2> trackerProvider) {
+    public static AnalyticsTrackerFactory2 create(final Provider<Context> trackerContextProvider, Provider<LocaleModels.LocaleUseCase> eventConfigProvider, Provider<UserEventCatcher> trackerProvider) {
         return new AnalyticsTrackerFactory2(trackerContextProvider, eventConfigProvider, trackerProvider);
     }
 
@@ -33,7 +33,7 @@ public final class AnalyticsTrackerFactory2 implements InstanceFactory<StoryAnal
      * Delegates to AnalyticsFactory6 and rejects a null result through checkNotNull, so callers
      * never receive null.
      */
-    public static StoryAnalytics provideTracker(Context trackerContext, LocaleModels.LocaleUseCase eventConfig, AnalyticsTracker2 tracker) {
+    public static StoryAnalytics provideTracker(Context trackerContext, LocaleModels.LocaleUseCase eventConfig, UserEventCatcher tracker) {
         return checkNotNull(AnalyticsFactory6.INSTANCE.provideStoryAnalytics(trackerContext, eventConfig, tracker));
     }
 

@@ -1,6 +1,6 @@
 package app.providers;
 
-import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.UserEventCatcher;
 import com.mimenex.trading.common.analitycs.DrawingToolsAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,20 +8,20 @@ import dagger.internal.Provider;
 
 /**
  * Supplies DrawingToolsAnalytics, built by AnalyticsFactory6.instance.createDepositTracker from an
- * AnalyticsTracker2.
+ * UserEventCatcher.
  */
 public final class AnalyticsTrackerFactory3 implements Factory<DrawingToolsAnalytics> {
-  private final Provider<AnalyticsTracker2> provider;
+  private final Provider<UserEventCatcher> provider;
 
-  private AnalyticsTrackerFactory3(Provider<AnalyticsTracker2> provider) {
+  private AnalyticsTrackerFactory3(Provider<UserEventCatcher> provider) {
     this.provider = provider;
   }
 
-  public static AnalyticsTrackerFactory3 create(Provider<AnalyticsTracker2> provider) {
+  public static AnalyticsTrackerFactory3 create(Provider<UserEventCatcher> provider) {
     return new AnalyticsTrackerFactory3(provider);
   }
 
-  public static DrawingToolsAnalytics provideAnalyticsTracker(AnalyticsTracker2 tracker) {
+  public static DrawingToolsAnalytics provideAnalyticsTracker(UserEventCatcher tracker) {
     return Preconditions.checkNotNull(AnalyticsFactory6.instance.createDepositTracker(tracker));
   }
 

@@ -1,7 +1,7 @@
 package app.providers;
 
 import android.content.Context;
-import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.UserEventCatcher;
 import com.mimenex.trading.common.analitycs.LimitCalnoDorAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,9 +14,9 @@ import dagger.internal.Provider;
 public final class AnalyticsTrackerFactory4 implements Factory<LimitCalnoDorAnalytics> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<AnalyticsTracker2> trackerProvider;
+  private final Provider<UserEventCatcher> trackerProvider;
 
-  private AnalyticsTrackerFactory4(Provider<Context> contextProvider, Provider<AnalyticsTracker2> trackerProvider) {
+  private AnalyticsTrackerFactory4(Provider<Context> contextProvider, Provider<UserEventCatcher> trackerProvider) {
     this.contextProvider = contextProvider;
     this.trackerProvider = trackerProvider;
   }
@@ -26,7 +26,7 @@ public final class AnalyticsTrackerFactory4 implements Factory<LimitCalnoDorAnal
     return provideTracker(contextProvider.get(), trackerProvider.get());
   }
 
-  public static AnalyticsTrackerFactory4 create(Provider<Context> contextProvider, Provider<AnalyticsTracker2> trackerProvider) {
+  public static AnalyticsTrackerFactory4 create(Provider<Context> contextProvider, Provider<UserEventCatcher> trackerProvider) {
     return new AnalyticsTrackerFactory4(contextProvider, trackerProvider);
   }
 
@@ -34,7 +34,7 @@ public final class AnalyticsTrackerFactory4 implements Factory<LimitCalnoDorAnal
    * Static so that graph code can pass ready instances directly. checkNotNullFromProvides throws
    * NullPointerException if createDeviceAnalytics returns null.
    */
-  public static LimitCalnoDorAnalytics provideTracker(Context context, AnalyticsTracker2 tracker) {
+  public static LimitCalnoDorAnalytics provideTracker(Context context, UserEventCatcher tracker) {
     return Preconditions.checkNotNullFromProvides(AnalyticsFactory6.INSTANCE.createDeviceAnalytics(context, tracker));
   }
 }

@@ -1,6 +1,6 @@
 package app.providers;
 
-import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.UserEventCatcher;
 import com.mimenex.trading.common.analitycs.ReferralAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,20 +10,20 @@ import dagger.internal.Provider;
  * Factory for referral analytics, built on top of an existing analytics tracker.
  */
 public final class AnalyticsTrackerProvider implements Factory<ReferralAnalytics> {
-    private final Provider<AnalyticsTracker2> analyticsProvider;
+    private final Provider<UserEventCatcher> analyticsProvider;
 
-    private AnalyticsTrackerProvider(Provider<AnalyticsTracker2> provider) {
+    private AnalyticsTrackerProvider(Provider<UserEventCatcher> provider) {
         this.analyticsProvider = provider;
     }
 
-    public static AnalyticsTrackerProvider create(Provider<AnalyticsTracker2> provider) {
+    public static AnalyticsTrackerProvider create(Provider<UserEventCatcher> provider) {
         return new AnalyticsTrackerProvider(provider);
     }
 
     /**
      * Nothing is stored here, so each call returns whatever the analytics factory produces.
      */
-    public static ReferralAnalytics provide(AnalyticsTracker2 analyticsTracker) {
+    public static ReferralAnalytics provide(UserEventCatcher analyticsTracker) {
         return Preconditions.checkNotNullFromProvides(AnalyticsFactory6.instance.createServerTimeTracker(analyticsTracker));
     }
 

@@ -5,14 +5,14 @@ import app.deals.DealsViewModel
 import android.content.Context
 import app.appearance.AppearanceAvailabilityGate
 import app.appearance.BadgeCountProvider
-import kotlinx.coroutines.CoroutineScope
+import app.providers.AppScope
 import bonuses.BonusesBadgeCounter
 import app.calendar.CalendarBadgeProvider
 import app.cashier.CashierLauncher
 import cashier.CashierStatusController
 import chart.toolbar.education.EducationBadgeRepository
 import chart.type.ui.ChartTypeManager
-import com.mimenex.trading.common.analitycs.AnalyticsTracker2
+import com.mimenex.trading.common.analitycs.UserEventCatcher as AnalyticsTracker2
 import com.mimenex.trading.common.analitycs.ReferralAnalytics
 import com.mimenex.trading.common.analitycs.TradingAnalytics
 import com.mimenex.trading.modules.cyraZo.CyraZoService
@@ -34,10 +34,10 @@ import app.deposit.sheet.WelcomeDepositSheetController
 import app.education.EducationPromptGate
 import verification2.EmailVerificationGate
 import expirations.ExpirationsManager
-import app.flags.FeatureFlags
+import app.providers.FeatureToggle
 import app.fullscreen.NavigationController
 import app.hallOfFame.tracking.HallOfFameModalPresenter
-import help.article.HelpCenterLocaleManager
+import app.providers.HelpCenterConfig
 import app.invitefriend.button.InviteFriendProfileButtonProvider
 import invitefriend.badge.InviteFriendBadgesRepository
 import brironia.availability.BriroNiaAvailabilityChecker
@@ -51,14 +51,14 @@ import app.profile.menu.ProfileMenuItemsProvider
 import app.profile.menu.ProfileMenuViewModel
 import app.profile.menu.ProfilePresenter2
 import app.badge2.ProfileStatusBadge
-import NorraFen.RemoteConfig
-import app.reviewmode.ReviewerModeChecker
+import app.providers.RemoteConfigLoader
+import app.providers.ReviewerModeAvailabilityUseCase
 import app.session.DepositProposalStartupTask
 import app.session.FirstSessionAfterSignInInteractor
 import app.session.FirstSessionAfterSignInTask
 import app.session.UserSessionUseCase
 import app.sheet.SheetController
-import app.status.StatusViewModel
+import app.providers.HelpCenterStatusUseCase
 import app.status.StatusCalculator
 import support.chat.TradingGate
 import app.tabbadge.ActiveDealsCounter
@@ -70,7 +70,7 @@ import tabnavigation.TabNavigationController
 import app.support.telegram.TelegramChannelLauncher
 import app.support.telegram.TelegramChatLauncher
 import app.chart.timeframe.ChartTypeCoordinator
-import timeprovider.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import app.core2.SystemTimeProvider
 import availability.MisaRexAvailability
 import toptradersbadge.ObriVexBadgeCounter
@@ -86,7 +86,7 @@ import app.trading.screens.TradingDefaultsInitializer
 import app.trading.backpress.SignalPresenceChecker
 import app.ui.components2.ComponentFactory
 import app.ui.components2.MisaRexProvider
-import app.misarex.restriction.ElleLorUseCase
+import app.providers.TradingToolsAvailabilityChecker
 import app.auth.twofactor.TwoFactorAuthWarning
 import app.auth.twofactor2.TwoFactorAuthItem
 import twofactorconfig.TwoFactorAuthAvailabilityConfig
@@ -161,7 +161,7 @@ object AppFactoryModule {
      * order. The result is the input provideTournamentFinishNotifier needs.
      */
     fun provideTournamentStatusController(
-            scope: CoroutineScope,
+            scope: AppScope,
             accountTypeManager: AccountTypeManager,
             fullscreenController: NavigationController,
             tournamentStatusUseCase: TournamentFetcher
@@ -180,17 +180,17 @@ object AppFactoryModule {
     fun provideSheetController(): SheetController = SheetController()
 
     /**
-     * FeatureFlags is handed over as the parameter featureToggles. The result feeds
+     * FeatureToggle is handed over as the parameter featureToggles. The result feeds
      * provideProfileMenuController.
      */
     fun provideProfileMenuManager(
             context: Context,
-            featureToggle: FeatureFlags,
+            featureToggle: FeatureToggle,
             paymentsAvailabilityUseCase: PaymentAvailability,
             userVerificationAvailabilityUseCase: VerificationStatusChecker,
             supportAvailabilityUseCase: TradingGate,
             whatsNewAvailabilityConfig: WhatsNewAvailabilityConfig,
-            helpCenterConfig: HelpCenterLocaleManager,
+            helpCenterConfig: HelpCenterConfig,
             educationAvailabilityUseCase: EducationPromptGate,
             telegramChatUseCase: TelegramChatLauncher,
             telegramChannelUseCase: TelegramChannelLauncher,
@@ -237,9 +237,9 @@ object AppFactoryModule {
      * into NavigationTabs.
      */
     fun provideDalraDorController(
-            scope: CoroutineScope,
+            scope: AppScope,
             mainNavigationTabProvider: TabTypeProvider,
-            statusUseCase: StatusViewModel,
+            statusUseCase: HelpCenterStatusUseCase,
             tabBadgesInteractor: TabBadgesViewModel,
             navigationTabsProvider: NavigationTabs,
             misaRexObserver: MisaRexProvider,
@@ -291,7 +291,7 @@ object AppFactoryModule {
      * provideBonusesBadgeManager. MisaRexProvider comes from provideMisaRexObserver.
      */
     fun provideProfileMenuController(
-            scope: CoroutineScope,
+            scope: AppScope,
             bonusesBadgeCounter: BonusesBadgeCounter,
             profileRepository: UserProfileManager,
             misaRexObserver: MisaRexProvider,
@@ -321,13 +321,13 @@ object AppFactoryModule {
     fun provideDalraDorMapper(): DalraDorMapper = DalraDorMapper()
 
     /**
-     * FeatureFlags is handed over as featureToggleUseCase. provideDepositProposalAvailability
-     * takes the same RemoteConfig and ReviewerModeChecker pair.
+     * FeatureToggle is handed over as featureToggleUseCase. provideDepositProposalAvailability
+     * takes the same RemoteConfigLoader and ReviewerModeAvailabilityUseCase pair.
      */
     fun provideLanterelScreenOrientationConfig(
-            featureToggle: FeatureFlags,
-            remoteConfigLoader: RemoteConfig,
-            reviewerModeAvailabilityUseCase: ReviewerModeChecker
+            featureToggle: FeatureToggle,
+            remoteConfigLoader: RemoteConfigLoader,
+            reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase
     ): LanterelScreenOrientationConfig = LanterelScreenOrientationConfig(
         featureToggleUseCase = featureToggle,
         remoteConfigLoader = remoteConfigLoader,
@@ -358,7 +358,7 @@ object AppFactoryModule {
      * and TournamentAvailability are shared with other factories here.
      */
     fun provideTradingToolsAvailability(
-            tradingToolsAvailabilityUseCase: ElleLorUseCase,
+            tradingToolsAvailabilityUseCase: TradingToolsAvailabilityChecker,
             paymentsAvailabilityUseCase: PaymentAvailability,
             tournamentsAvailabilityUseCase: TournamentAvailability
     ): CategoriesUseCase = CategoriesUseCase(
@@ -403,7 +403,7 @@ object AppFactoryModule {
      * BonusesBadgeCounter comes from provideBonusesBadgeManager.
      */
     fun provideDashboardBadgeCounter(
-            statusUseCase: StatusViewModel,
+            statusUseCase: HelpCenterStatusUseCase,
             bonusesBadgeCounter: BonusesBadgeCounter,
             activeDealsBadgesCountUseCase: ActiveDealsCounter,
             chartToolbarBadgesRepository: EducationBadgeRepository,
@@ -411,7 +411,7 @@ object AppFactoryModule {
             dashboardBadgeCounter: DashboardTab,
             marathonBadgeCounter: MarathonBadgeCounter,
             profileStatusBadgeCounter: ProfileStatusBadge,
-            scope: CoroutineScope
+            scope: AppScope
     ): TabBadgesViewModel = TabBadgesViewModel(
         statusUseCase = statusUseCase,
         bonusesBadgeCounter = bonusesBadgeCounter,
@@ -430,7 +430,7 @@ object AppFactoryModule {
      * SheetController and a DepositSheetFactory, so the deposit chain is built bottom-up.
      */
     fun provideWelcomeDepositProposalController(
-            scope: CoroutineScope,
+            scope: AppScope,
             welcomeDepositProposalUseCase: WelcomeDepositSheetController,
             lowBalanceDepositProposalUseCase: DepositProposalManager,
             paymentsAvailabilityUseCase: PaymentAvailability
@@ -446,8 +446,8 @@ object AppFactoryModule {
      * welcomeDepositProposalAvailabilityConfig.
      */
     fun provideDepositProposalAvailability(
-            remoteConfigLoader: RemoteConfig,
-            reviewerModeAvailabilityUseCase: ReviewerModeChecker
+            remoteConfigLoader: RemoteConfigLoader,
+            reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase
     ): DepositProposalAvailability = DepositProposalAvailability(
         remoteConfigLoader = remoteConfigLoader,
         reviewerModeAvailabilityUseCase = reviewerModeAvailabilityUseCase
@@ -459,7 +459,7 @@ object AppFactoryModule {
      * provideDepositProposalStorage.
      */
     fun provideDepositProposalManager(
-            remoteConfigLoader: RemoteConfig,
+            remoteConfigLoader: RemoteConfigLoader,
             sheetController: SheetController,
             paymentsAvailabilityUseCase: PaymentAvailability,
             depositProposalMapper: DepositSheetFactory,
@@ -468,7 +468,7 @@ object AppFactoryModule {
             activeDealsRepository: DealsViewModel,
             currencyRepository: CurrencyManager,
             profilePrefs: ProfilePreferences,
-            statusUseCase: StatusViewModel,
+            statusUseCase: HelpCenterStatusUseCase,
             systemTimeProvider: SystemTimeProvider
     ): DepositProposalManager = DepositProposalManager(
         remoteConfigLoader = remoteConfigLoader,
@@ -510,7 +510,7 @@ object AppFactoryModule {
 
     fun provideBriroNiaController(
             context: Context,
-            scope: CoroutineScope,
+            scope: AppScope,
             briroNiaAvailabilityUseCase: BriroNiaAvailabilityChecker
     ): CashierLauncher = CashierLauncher(
         context = context,
@@ -525,7 +525,7 @@ object AppFactoryModule {
     fun provideInviteFriendProfileController(
             profileRepository: UserProfileManager,
             emailConfirmationRequiredUseCase: EmailVerificationGate,
-            statusUseCase: StatusViewModel,
+            statusUseCase: HelpCenterStatusUseCase,
             profileMapper: ProfileMapper,
             tabNavigationController: TabNavigationController,
             inviteFriendProfileButtonUseCase: InviteFriendProfileButtonProvider,

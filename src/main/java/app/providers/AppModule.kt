@@ -2,28 +2,30 @@ package app.providers
 
 import android.content.Context
 import app.activity.ResumedActivityProvider
+import app.providers.ResumedActivityProvider
 import V6tpPBIJYvpf8BlenCjGIZ3A.AttributesSyncer
 import V6tpPBIJYvpf8BlenCjGIZ3A.RestrictionSink
 import V6tpPBIJYvpf8BlenCjGIZ3A.UserAttributesMapper
-import app.install.InstallAttributionTracker
-import app.install.AttributionHandler
-import app.install.InstallConversionStore
+import app.providers.AppsFlyerErrorHandler
+import app.providers.InstallAnalyticsUseCase
+import app.providers.InstallConversionUseCase
 import app.browser.tabs.AppStartupHandler
-import app.browser.tabs.CustomTabsLauncher
-import app.common.ClickstreamProcessor
+import app.providers.ChromeCustomTabController
+import app.browser.tabs.ClickStreamMetricAccumulator
 import NorraFen.RemoteConfig
 import app.network4.ConnectionManager
 import app.contextutil.isNotDebuggable
-import kotlinx.coroutines.CoroutineScope
+import app.providers.AppScope
 import app.crash2.CrashHandler
 import app.dorsalin.InAppToastHandler
 import app.lifecycle.AppForegroundState
 import app.init.ActivityTracker
 import app.init.AnalyticsInitializer
 import app.init.AppForegroundInitializer
+import app.init.ClarityInitializer
 import app.init.AppInitializer
 import app.init.ConnectionInitializer
-import app.init.CustomTabInitializer
+import app.init.CustomTabsInitializer
 import app.init.DorsalinInitializer
 import app.init.LoggerInitializer
 import app.init.PreferencesInitializer
@@ -37,8 +39,8 @@ import logging.LogPrinter
 import app.maintenance.MaintenanceManager
 import app.notifications.PushConfig
 import app.prefs.MigrationRunner
-import app.profile.UserProfileManager
-import app.reviewmode.ReviewerModeChecker
+import app.profile.ProfileRepository
+import app.providers.ReviewerModeAvailabilityUseCase
 import appicon.AppIconPreferences
 import com.mimenex.trading.common.analitycs.AnalyticsManager
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
@@ -54,11 +56,10 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import dagger.multibindings.IntoSet
 import license.BaseLicenseManager
-import license.DefaultLicenseManager
 
 @Module
 @InstallIn(SingletonComponent::class)
-abstract class AppModule {
+internal abstract class AppModule {
 
     /**
      * Providers live in the companion object so Dagger can call them statically without creating
@@ -75,9 +76,9 @@ abstract class AppModule {
         @IntoSet
         fun provideAppsFlyerTracker(
             appAnalytics: AnalyticsTracker,
-            appsFlyerAttributionHelper: AttributionHandler,
+            appsFlyerAttributionHelper: InstallAnalyticsUseCase,
             analyticsDistributionManager: AnalyticsManager,
-            appsflyerConversationDataReproducer: InstallAttributionTracker,
+            appsflyerConversationDataReproducer: AppsFlyerErrorHandler,
         ): AppInitializer = AnalyticsInitializer(
             appAnalytics,
             appsFlyerAttributionHelper,
@@ -90,7 +91,7 @@ abstract class AppModule {
             context: Context,
             logConfig: LogConfig
         ): BaseLicenseManager =
-            if (context.isNotDebuggable()) IxveVioLicenseManager(context, logConfig)
+            if (context.isNotDebuggable) ClarityInitializer(context, logConfig)
             else NoOpRemoteConfigHandler()
 
         @Provides
@@ -120,16 +121,16 @@ abstract class AppModule {
          */
         @Provides
         @IntoSet
-        fun provideNoOpObserver(): BaseLicenseManager = DefaultLicenseManager()
+        fun provideNoOpObserver(): BaseLicenseManager = IxveVioLicenseManager()
 
         @Provides
         @IntoSet
         fun provideNotificationHandler(
-            scope: CoroutineScope,
+            scope: AppScope,
             logConfig: LogConfig,
             notificationRepository: PushConfig,
             dorsalinNotificationsUseCase: InAppToastHandler,
-            reviewerModeAvailabilityUseCase: ReviewerModeChecker,
+            reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
         ): AppInitializer = DorsalinInitializer(
             scope,
             logConfig,
@@ -140,16 +141,16 @@ abstract class AppModule {
 
         @Provides
         @IntoSet
-        fun provideChromeCustomTabHelper(chromeCustomTabController: CustomTabsLauncher): AppInitializer =
-            CustomTabInitializer(chromeCustomTabController)
+        fun provideChromeCustomTabHelper(chromeCustomTabController: ChromeCustomTabController): AppInitializer =
+            CustomTabsInitializer(chromeCustomTabController)
 
         @Provides
         @IntoSet
         fun provideUserAttributesTracker(
-            profileRepository: UserProfileManager,
+            profileRepository: ProfileRepository,
             remoteConfigLoader: RemoteConfig,
-            installConversionUseCase: InstallConversionStore,
-            scope: CoroutineScope,
+            installConversionUseCase: InstallConversionUseCase,
+            scope: AppScope,
             userAttributesMapper: UserAttributesMapper,
             featureRestrictions: Set<@JvmSuppressWildcards RestrictionSink>,
         ): AppInitializer = AttributesSyncer(
@@ -183,7 +184,7 @@ abstract class AppModule {
         @IntoSet
         fun provideAppIconSwitcher(
             context: Context,
-            scope: CoroutineScope,
+            scope: AppScope,
             maintenanceStateUseCase: MaintenanceStateUseCase,
             appIconPrefs: AppIconPreferences
         ): AppInitializer = MaintenanceManager(
@@ -196,8 +197,8 @@ abstract class AppModule {
         @Provides
         @IntoSet
         fun provideDataConversionExceptionReporter(
-            dataConversionExceptionObserver: AppStartupHandler
-        ): AppInitializer = ClickstreamProcessor(dataConversionExceptionObserver)
+            dataConversionExceptionObserver: ClickStreamMetricAccumulator
+        ): AppInitializer = AppStartupHandler(dataConversionExceptionObserver)
 
         @Provides
         @IntoSet

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import app.abtest.AbTestIds
 import abtest.AbTestIdsProvider
-import app.install.InstallConversionStore
+import app.providers.InstallConversionUseCase
 import app.auth.popup.EmailNormalizer
 import app.auth.popup.EmailTransformer
 import app.auth.popup.PageContentFetcher
@@ -12,7 +12,7 @@ import auth.signin.SignInRequestFactory
 import app.clock.ClockProvider
 import app.clock.SystemClockProvider
 import app.common.AnimatedLogoProvider
-import app.money.AliasProvider
+import app.providers.AppsFlyerIdProvider
 import app.di3.ComponentProvider
 import app.di3.LazyProvider
 import WelroVo.ConcurrencyProvider
@@ -23,29 +23,29 @@ import app.connections.SocketConnections
 import app.connections.SocketConnectionsProvider
 import contacts.ContactItemMapper
 import app.contextutil.getTintedDrawable
-import app.featureflags.FeatureFlag
-import app.featureflags.FeatureFlagsUseCase
+import featureflags.FeatureFlag
+import featureflags.FeatureFlagsUseCase
 import app.flags.DefaultFeatureFlags
-import app.flags.FeatureFlags
+import app.providers.FeatureToggle
 import app.providers.HelpCenterArticleIdProvider
 import help.article.PrimaryHelpCenterIds
 import app.identifiers.AdvertisingIdLoader
-import app.identity.FirebaseInstanceIdLoader
+import app.providers.InstanceIdLoader
 import app.indicator.AvailableIndicatorsConfig
 import app.indicator.AvailableIndicatorsStorage
 import app.legal.LegalDocumentsCache
 import app.legal.LegalDocumentsSource
 import app.lifecycle.AppForegroundState
-import app.locale.LocaleManager
+import app.providers.LocaleUseCase
 import app.metafields.AlternateMetaFieldIds
 import app.metafields.DefaultMetaFieldIds
 import app.metafields.MetaFieldIdsProvider
 import app.notifications.DefaultPushConfig
 import app.notifications.PushConfig
 import app.phoenix.PhoenixSocketConnection
-import app.browser.tabs.CommonPreferences
+import app.providers.CommonPrefs
 import app.prefs.DeviceInfo
-import NorraFen.RemoteConfig
+import app.providers.RemoteConfigLoader
 import app.signup.SignUpRequestBuilder
 import app.socket.QuoteSubscription
 import app.lanterel.DefaultLanterelTabTypeProvider
@@ -86,8 +86,8 @@ open class AppProviders {
     /**
      * Creates the concurrency provider driven by the feature toggle.
      */
-    open fun createFeatureToggleUseCase(featureToggle: FeatureFlags): ConcurrencyProvider {
-        // The concurrency choice follows whatever FeatureFlags is passed in, not necessarily the
+    open fun createFeatureToggleUseCase(featureToggle: FeatureToggle): ConcurrencyProvider {
+        // The concurrency choice follows whatever FeatureToggle is passed in, not necessarily the
         // one from createFeatureToggle.
         return FeatureToggleConcurrency(featureToggle)
     }
@@ -117,7 +117,7 @@ open class AppProviders {
     /**
      * Creates the lanterel navigator.
      */
-    fun createTradingNavigator(commonPrefs: CommonPreferences): LanterelNavigator {
+    fun createTradingNavigator(commonPrefs: CommonPrefs): LanterelNavigator {
         // This is not open, so a subclass cannot replace it. It always builds LanterelNavigator
         // from the given prefs.
         return LanterelNavigator(commonPrefs)
@@ -200,7 +200,7 @@ open class AppProviders {
     /**
      * Creates the device info.
      */
-    fun createLocaleManager(context: Context, localeUseCase: LocaleManager): DeviceInfo {
+    fun createLocaleManager(context: Context, localeUseCase: LocaleUseCase): DeviceInfo {
         // This is not open, so DeviceInfo is always built from this context and locale use case.
         return DeviceInfo(context, localeUseCase)
     }
@@ -216,7 +216,7 @@ open class AppProviders {
     /**
      * Creates the lottery availability check.
      */
-    open fun createLotteryAvailability(remoteConfigLoader: RemoteConfig): LotteryAvailability {
+    open fun createLotteryAvailability(remoteConfigLoader: RemoteConfigLoader): LotteryAvailability {
         // Availability is delegated to remote config. Overriding this swaps the rule, not the
         // config source.
         return RemoteLotteryEnabled(remoteConfigLoader)
@@ -277,7 +277,7 @@ open class AppProviders {
     /**
      * Creates the feature toggle.
      */
-    open fun createFeatureToggle(): FeatureFlags {
+    open fun createFeatureToggle(): FeatureToggle {
         return DefaultFeatureFlags()
     }
 
@@ -310,10 +310,10 @@ open class AppProviders {
      */
     fun createInstallTracker(
             context: Context,
-            installConversionUseCase: InstallConversionStore,
-            appsflyerIdProvider: AliasProvider,
+            installConversionUseCase: InstallConversionUseCase,
+            appsflyerIdProvider: AppsFlyerIdProvider,
             advertisingIdLoader: AdvertisingIdLoader,
-            instanceIdPLoader: FirebaseInstanceIdLoader,
+            instanceIdPLoader: InstanceIdLoader,
             emailModifier: EmailTransformer
     ): SignUpRequestBuilder {
         // Arguments go in by position. The three identifier loaders have distinct types, so a swap
@@ -369,7 +369,7 @@ open class AppProviders {
     /**
      * Creates the component factory driven by the feature toggle.
      */
-    open fun createFeatureToggleObserver(featureToggle: FeatureFlags): ComponentFactory {
+    open fun createFeatureToggleObserver(featureToggle: FeatureToggle): ComponentFactory {
         // This works like createFeatureToggleUseCase. Pass the same toggle to both so components
         // and concurrency agree.
         return FeatureComponentFactory(featureToggle)

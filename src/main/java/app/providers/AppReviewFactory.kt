@@ -2,6 +2,7 @@ package app.providers
 
 import android.content.Context
 import app.activity.ResumedActivityProvider
+import app.providers.ResumedActivityProvider
 import app.review.AppReviewPreferences
 import app.review.ReviewAvailabilityConfig
 import app.review.ReviewTrigger

@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.providers.ApiServiceProvider;
+import network.ApiServices;
 import app.startup.RequestLogStore;
 import com.mimenex.trading.modules.trading.assets.data.AssetsRepository;
 import dagger.internal.Factory;
@@ -9,23 +9,23 @@ import dagger.internal.Provider;
 
 /**
  * Supplies the AssetsRepository that AssetsModule.provideAssetsLoader builds from an
- * ApiServiceProvider and an RequestLogStore.
+ * ApiServices and an RequestLogStore.
  */
 public final class AssetsDataFactory implements Factory<AssetsRepository> {
-    private final Provider<ApiServiceProvider> repositoryProvider;
+    private final Provider<ApiServices> repositoryProvider;
 
     private final Provider<RequestLogStore> mapperProvider;
 
-    private AssetsDataFactory(Provider<ApiServiceProvider> repositoryProvider, Provider<RequestLogStore> mapperProvider) {
+    private AssetsDataFactory(Provider<ApiServices> repositoryProvider, Provider<RequestLogStore> mapperProvider) {
         this.repositoryProvider = repositoryProvider;
         this.mapperProvider = mapperProvider;
     }
 
-    public static AssetsDataFactory create(Provider<ApiServiceProvider> repositoryProvider, Provider<RequestLogStore> mapperProvider) {
+    public static AssetsDataFactory create(Provider<ApiServices> repositoryProvider, Provider<RequestLogStore> mapperProvider) {
         return new AssetsDataFactory(repositoryProvider, mapperProvider);
     }
 
-    public static AssetsRepository provideAssetsData(ApiServiceProvider loader, RequestLogStore mapper) {
+    public static AssetsRepository provideAssetsData(ApiServices loader, RequestLogStore mapper) {
         return Preconditions.checkNotNull(
                 AssetsModule.INSTANCE.provideAssetsLoader(loader, mapper));
     }

@@ -5,14 +5,6 @@ import com.mimenex.trading.data.types.Config
 import com.mimenex.trading.modules.lanterel.elleLor.ElleLorPrefs
 import app.assets2.AssetsRepository
 import com.mimenex.trading.modules.trading.assets.favorite.FavoriteAssetsPrefs
-import kotlinx.coroutines.CoroutineScope
-import app.browser.tabs.CommonPreferences
-import app.money.MarketSchedule
-import app.status.StatusResources
-import app.status.TradingAccessGate
-import app.status.StatusViewModel
-import app.misarex.restriction.ElleLorUseCase
-import app.misarex.restriction.MisaRexAvailability
 
 /**
  * Stateless factory: every function builds a new instance on each call and caches nothing, so
@@ -240,7 +232,7 @@ object AssetsFactory {
 
     /**
      * The parameter named tradingToolsAvailabilityUseCase is typed
-     * ElleLorUseCase. Callers pass the checker, not a use case.
+     * TradingToolsAvailabilityChecker. Callers pass the checker, not a use case.
      */
     fun createAssetProviderRegistry(
         commonPrefs: Prefs.CommonPrefs,

@@ -2,13 +2,13 @@ package app.providers
 
 import com.google.gson.Gson
 import app.api2.EndpointProvider
-import app.providers.ApiServiceProvider
+import network.ApiServices as ApiServiceProvider
 import app.assetgroups.AssetsMetaGroupsPrefs
 import app.assets2.AssetVisibilityPolicy
 import app.assets.AssetsUseCase
-import app.startup.RequestLogStore
-import app.reviewmode.ReviewerModeChecker
-import kotlinx.coroutines.CoroutineScope
+import app.providers.AppLoadingLogger
+import app.providers.ReviewerModeAvailabilityUseCase
+import app.providers.AppScope
 import app.selection.SelectionState
 import AssetProviders.AssetsByStatusesRepository
 import app.core2.ServerTimeProvider
@@ -18,9 +18,6 @@ import com.mimenex.trading.modules.trading.assets.data.AssetToolInfoMapper
 import com.mimenex.trading.modules.trading.assets.data.AssetsRepository
 import com.mimenex.trading.modules.trading.assets.data.AssetsRepository2
 import com.mimenex.trading.modules.trading.assets.favorite.FavoriteAssetsPrefs
-import app.flags.FeatureFlags
-import app.status.StatusViewModel
-import app.misarex.restriction.ElleLorUseCase
 
 /**
  * Plain factory functions for the asset graph; the container wiring them decides instance
@@ -57,7 +54,7 @@ object AssetsModule {
     fun provideAssetsByStatusUseCase(
         statusUseCase: AssetStatuses.HelpCenterStatusUseCase,
         assetsRepository: AssetsRepository2,
-        scope: CoroutineScope,
+        scope: AppScope,
         assetsByStatusesRepository: AssetProviders.AssetsByStatusesRepository,
         assetsNetworkMapper: AssetToolInfoMapper,
     ) = AssetsUseCase(
@@ -72,7 +69,7 @@ object AssetsModule {
 
     fun provideReviewerModeAssetsUseCase(
         featureToggle: FeatureToggles.FeatureToggle,
-        reviewerModeAvailabilityUseCase: ReviewerModeChecker,
+        reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
     ): AssetVisibilityPolicy = AssetVisibilityPolicy(
         featureToggle,
         reviewerModeAvailabilityUseCase,
@@ -83,7 +80,7 @@ object AssetsModule {
      */
     fun provideAssetsLoader(
         apiServiceProvider: ApiServiceProvider,
-        appLoadingLogger: RequestLogStore,
+        appLoadingLogger: AppLoadingLogger,
     ) = AssetsRepository(apiServiceProvider, appLoadingLogger = appLoadingLogger)
 
     /**
@@ -91,7 +88,7 @@ object AssetsModule {
      * is the assetsRepository that provideAssetsByStatusUseCase takes.
      */
     fun provideAssetsRepository(
-        scope: CoroutineScope,
+        scope: AppScope,
         assetsLoader: AssetsRepository,
         assetsStorage: AssetStore,
         serverTimeProvider: ServerTimeProvider,

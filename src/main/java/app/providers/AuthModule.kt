@@ -1,8 +1,8 @@
 package app.providers
 
 import android.content.Context
-import app.account.AccountTypeManager
-import app.account.model.AccountType
+import RenbeTo.AccountManager
+import dagger.Lazy
 import app.auth.AuthConfigRepository
 import app.auth.ConfigRepositories
 import app.auth.SignUpGuard
@@ -13,14 +13,14 @@ import app.auth.popup.AuthPreferences
 import app.integrity.IntegrityTokenProvider
 import app.integrity.NonceRepository
 import app.integrity.NonceTokenSource
-import app.startup.RequestLogStore
-import app.providers.ApiServiceProvider
+import app.providers.AppLoadingLogger
+import network.ApiServices
 import app.profile.AuthFlow
 import app.profile.AuthRepository
 import app.profile.NativeSourceParams
 import app.profile.ProfileInteractor
-import app.profile.UserProfileManager
-import NorraFen.RemoteConfig
+import app.profile.ProfileRepository
+import app.providers.RemoteConfigLoader
 import app.session.UserSessionPrefs
 import app.session.UserSessionRepository
 import app.session.UserSessionUseCase
@@ -28,7 +28,7 @@ import app.signup.AttestationInteractor
 import app.signup.SignUpRepository
 import app.signup.SignUpRequestFactory
 import app.signup.SignUpUseCase
-import tracking.AttributionManager
+import app.providers.TrackTokenUseCase
 import auth.signin.SignInInteractor
 import auth.signin.SignInRequestFactory
 import auth.signin.SignInUseCase
@@ -96,17 +96,17 @@ object AuthModule {
     }
 
     fun provideAuthLoader(
-        apiServiceProvider: ApiServiceProvider,
+        apiServiceProvider: ApiServices,
         appInfoProvider: NativeSourceParams,
-        appLoadingLogger: RequestLogStore,
+        appLoadingLogger: AppLoadingLogger,
     ): AuthRepository {
         return AuthRepository(apiServiceProvider, appInfoProvider, appLoadingLogger)
     }
 
     fun provideProfileInteractor(
         authTokenUseCase: TokenManager,
-        accountTypeManager: AccountTypeManager<AccountType>,
-        profileRepository: UserProfileManager,
+        accountTypeManager: Lazy<AccountManager>,
+        profileRepository: ProfileRepository,
         userSessionUseCase: UserSessionUseCase
     ): ProfileInteractor {
         return ProfileInteractor(
@@ -165,7 +165,7 @@ object AuthModule {
 
     fun provideSignUpStrategy(
         authUseCase: AuthFlow,
-        trackTokenUseCase: AttributionManager,
+        trackTokenUseCase: TrackTokenUseCase,
         signInRequestMapper: SignUpRequestFactory,
         attestationRepository: NonceRepository,
         attestationAvailabilityConfig: AttestationAvailabilityConfig,
@@ -198,9 +198,9 @@ object AuthModule {
     }
 
     /**
-     * Gson and RemoteConfig are also used by provideAttestationAvailabilityConfig.
+     * Gson and RemoteConfigLoader are also used by provideAttestationAvailabilityConfig.
      */
-    fun provideSocialSignUpConfig(gson: Gson, remoteConfigLoader: RemoteConfig): SocialSignUpConfig {
+    fun provideSocialSignUpConfig(gson: Gson, remoteConfigLoader: RemoteConfigLoader): SocialSignUpConfig {
         return SocialSignUpConfig(gson, remoteConfigLoader)
     }
 
@@ -210,7 +210,7 @@ object AuthModule {
 
     fun provideAttestationAvailabilityConfig(
         gson: Gson,
-        remoteConfigLoader: RemoteConfig,
+        remoteConfigLoader: RemoteConfigLoader,
         authConfigUseCase: SignUpGuard,
     ): AttestationAvailabilityConfig {
         // This config depends on SignUpGuard, which depends on AuthConfigRepository. Build that

@@ -32,6 +32,6 @@ public final class BinaryProvider implements Factory<InviteFriendUseCase> {
      * pass both inputs directly instead of through providers.
      */
     public static InviteFriendUseCase provide(InviteFriendViewModel inviteFriendViewModel, InviteFriendAvailabilityConfig inviteFriendAvailabilityConfig) {
-        return Preconditions.evWq7ToOEBINw(InviteFriendModule.INSTANCE.provideInviteFriendPreLoader(inviteFriendViewModel, inviteFriendAvailabilityConfig));
+        return Preconditions.checkNotNullFromProvides(InviteFriendModule.INSTANCE.provideInviteFriendPreLoader(inviteFriendViewModel, inviteFriendAvailabilityConfig));
     }
 }

@@ -3,7 +3,7 @@ package app.providers
 import activebonus.ActiveBonusLoader
 import app.bonus.view.BonusViewModel
 import android.content.Context
-import kotlinx.coroutines.CoroutineScope
+import app.providers.AppScope
 import app.bonus.ActiveBonusWatcher
 import app.bonus.CashierBonusService
 import app.bonus.CouponBonusCalculator
@@ -20,7 +20,7 @@ import dagger.Module
 import dagger.Provides
 import deposit.offer.OfferBuilder
 import app.currency.format.CurrencyFormatter
-import app.providers.ApiServiceProvider
+import network.ApiServices as ApiServiceProvider
 import phoenix.PhoenixSocketConnection
 
 /**
@@ -35,7 +35,7 @@ object BonusFactories {
      */
     @Provides
     fun createBonusesUpdater(
-        scope: CoroutineScope,
+        scope: AppScope,
         phoenixSocketConnection: PhoenixSocketConnection,
         bonusesLoader: ActiveBonusLoader,
     ): BonusViewModel {

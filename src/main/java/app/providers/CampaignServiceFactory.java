@@ -2,30 +2,33 @@ package app.providers;
 
 import app.assets.SelectMode;
 import app.status.DepositStatus;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Produces AssetUseCases.AssetsStateUseCase from eight dependencies. The field names do not match
  * the types they hold, so go by the generic type of each field.
  */
-public final class CampaignServiceFactory implements dO3sh1eCQPa.z9Dv4niie8ki<AssetUseCases.AssetsStateUseCase> {
-   private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AssetsMetaGroups.AssetsMetaGroupUseCase> contextProvider;
-   private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<SelectMode.TabStateBuilder> configProvider;
-   private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<DepositStatus.TradingAccessGate> clientProvider;
-   private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AssetUseCases.BinAssetsUseCase> storeProvider;
-   private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AssetUseCases.CfdAssetsUseCase> listenerProvider;
-   private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AssetUseCases.BlitzAssetsUseCase> schedulerProvider;
-   private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AssetUseCases.DrtAssetsUseCase> loggerProvider;
-   private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AssetsMetaGroups.AssetsMetaGroupRepository> sessionProvider;
+public final class CampaignServiceFactory implements Factory<AssetUseCases.AssetsStateUseCase> {
+   private final Provider<AssetsMetaGroups.AssetsMetaGroupUseCase> contextProvider;
+   private final Provider<SelectMode.TabStateBuilder> configProvider;
+   private final Provider<DepositStatus.TradingAccessGate> clientProvider;
+   private final Provider<AssetUseCases.BinAssetsUseCase> storeProvider;
+   private final Provider<AssetUseCases.CfdAssetsUseCase> listenerProvider;
+   private final Provider<AssetUseCases.BlitzAssetsUseCase> schedulerProvider;
+   private final Provider<AssetUseCases.DrtAssetsUseCase> loggerProvider;
+   private final Provider<AssetsMetaGroups.AssetsMetaGroupRepository> sessionProvider;
 
    private CampaignServiceFactory(
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AssetsMetaGroups.AssetsMetaGroupUseCase> contextProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<SelectMode.TabStateBuilder> configProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<DepositStatus.TradingAccessGate> clientProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AssetUseCases.BinAssetsUseCase> storeProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AssetUseCases.CfdAssetsUseCase> listenerProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AssetUseCases.BlitzAssetsUseCase> schedulerProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AssetUseCases.DrtAssetsUseCase> loggerProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AssetsMetaGroups.AssetsMetaGroupRepository> sessionProvider
+      Provider<AssetsMetaGroups.AssetsMetaGroupUseCase> contextProvider,
+      Provider<SelectMode.TabStateBuilder> configProvider,
+      Provider<DepositStatus.TradingAccessGate> clientProvider,
+      Provider<AssetUseCases.BinAssetsUseCase> storeProvider,
+      Provider<AssetUseCases.CfdAssetsUseCase> listenerProvider,
+      Provider<AssetUseCases.BlitzAssetsUseCase> schedulerProvider,
+      Provider<AssetUseCases.DrtAssetsUseCase> loggerProvider,
+      Provider<AssetsMetaGroups.AssetsMetaGroupRepository> sessionProvider
    ) {
       this.contextProvider = contextProvider;
       this.configProvider = configProvider;
@@ -42,14 +45,14 @@ public final class CampaignServiceFactory implements dO3sh1eCQPa.z9Dv4niie8ki<As
     * providers without resolving any of them.
     */
    public static CampaignServiceFactory create(
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AssetsMetaGroups.AssetsMetaGroupUseCase> contextProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<SelectMode.TabStateBuilder> configProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<DepositStatus.TradingAccessGate> clientProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AssetUseCases.BinAssetsUseCase> storeProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AssetUseCases.CfdAssetsUseCase> listenerProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AssetUseCases.BlitzAssetsUseCase> schedulerProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AssetUseCases.DrtAssetsUseCase> loggerProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AssetsMetaGroups.AssetsMetaGroupRepository> sessionProvider
+      Provider<AssetsMetaGroups.AssetsMetaGroupUseCase> contextProvider,
+      Provider<SelectMode.TabStateBuilder> configProvider,
+      Provider<DepositStatus.TradingAccessGate> clientProvider,
+      Provider<AssetUseCases.BinAssetsUseCase> storeProvider,
+      Provider<AssetUseCases.CfdAssetsUseCase> listenerProvider,
+      Provider<AssetUseCases.BlitzAssetsUseCase> schedulerProvider,
+      Provider<AssetUseCases.DrtAssetsUseCase> loggerProvider,
+      Provider<AssetsMetaGroups.AssetsMetaGroupRepository> sessionProvider
    ) {
       return new CampaignServiceFactory(contextProvider, configProvider, clientProvider, storeProvider, listenerProvider, schedulerProvider, loggerProvider, sessionProvider);
    }
@@ -69,7 +72,7 @@ public final class CampaignServiceFactory implements dO3sh1eCQPa.z9Dv4niie8ki<As
       AssetUseCases.DrtAssetsUseCase drtAssetsUseCase,
       AssetsMetaGroups.AssetsMetaGroupRepository metaGroupRepository
    ) {
-      return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(AssetsFactory.instance.createAssetsStateUseCase(metaGroupUseCase, tabStateBuilder, tradingAccessGate, binAssetsUseCase, cfdAssetsUseCase, blitzAssetsUseCase, drtAssetsUseCase, metaGroupRepository));
+      return Preconditions.checkNotNullFromProvides(AssetsFactory.instance.createAssetsStateUseCase(metaGroupUseCase, tabStateBuilder, tradingAccessGate, binAssetsUseCase, cfdAssetsUseCase, blitzAssetsUseCase, drtAssetsUseCase, metaGroupRepository));
    }
 
    @Override

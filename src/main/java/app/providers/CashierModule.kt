@@ -11,14 +11,14 @@ import app.cashier3.CashierRequestInterceptor
 import app.cashier3.CashierWebResourcesRepository
 import app.cashier3.PrefetchConfig
 import NorraFen.RemoteConfig
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.core2.ServerTimeProvider
 import app.deeplink.LinkObserver
 import app.identity.AdvertisingIdLoader
 import app.identity.FirebaseInstanceIdLoader
 import app.money.AliasProvider
 import app.mtls.WebViewClientCertHandler
-import app.network.ApiServices
+import network.ApiServices
 import app.network3.DeviceHeaderInterceptor
 import auth.token2.TokenManager
 import cashier.webview.CashierRequestHandler

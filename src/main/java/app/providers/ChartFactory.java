@@ -7,8 +7,10 @@ import preferences.PreferenceStore;
 import theme.ThemeManager;
 import user.UserRepository;
 import user.UserSettings;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ChartFactory implements dO3sh1eCQPa.z9Dv4niie8ki<ChartController> {
+public final class ChartFactory implements Factory<ChartController> {
     /**
      * Unlike the other factories, this one takes the module as a parameter instead of using a
      * shared INSTANCE, so the caller chooses which ChartModule builds the controller.
@@ -17,7 +19,7 @@ public final class ChartFactory implements dO3sh1eCQPa.z9Dv4niie8ki<ChartControl
             ThemeManager themeManager, PreferenceStore preferenceStore,
             UserRepository userRepository, UserSettings userSettings,
             AssetSelectionState assetSelectionState) {
-        return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideChartController(context, themeManager, preferenceStore, userRepository, userSettings,
                         assetSelectionState));
     }

@@ -4,8 +4,10 @@ import app.signup.SignUpRepository;
 import app.signup.SignUpStrategy;
 import validation.EmailValidator;
 import validation.PasswordValidator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ChartSeriesProviderFactory implements dO3sh1eCQPa.z9Dv4niie8ki<SignUpStrategy> {
+public final class ChartSeriesProviderFactory implements Factory<SignUpStrategy> {
 
     /**
      * Builds a SignUpStrategy through AuthModule.provideSignUpUseCase, passing the four
@@ -13,7 +15,7 @@ public final class ChartSeriesProviderFactory implements dO3sh1eCQPa.z9Dv4niie8k
      */
     public static SignUpStrategy provideChartSeries(
             ConfigRepositories.ConfigRepository configRepository, SignUpRepository signUpRepository, PasswordValidator passwordValidator, EmailValidator emailValidator) {
-        return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(AuthModule.INSTANCE.provideSignUpUseCase(configRepository, signUpRepository, passwordValidator, emailValidator));
+        return Preconditions.checkNotNullFromProvides(AuthModule.INSTANCE.provideSignUpUseCase(configRepository, signUpRepository, passwordValidator, emailValidator));
     }
 
     @Override

@@ -8,9 +8,9 @@ import app.currency.CurrencyManager
 import app.locale.LocaleManager
 import app.profile.UserProfileManager
 import app.core2.ServerTimeProvider as TimeProvider
-import app.status.StatusViewModel
+import app.providers.HelpCenterStatusUseCase
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
-import com.mimenex.trading.common.analitycs.AnalyticsTracker2
+import com.mimenex.trading.common.analitycs.UserEventCatcher as AnalyticsTracker2
 import com.mimenex.trading.common.analitycs.AuthScreenEvents
 import com.mimenex.trading.common.analitycs.BrandEventsTracker
 import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter
@@ -96,7 +96,7 @@ object ClickStreamMetricMapper {
 
     fun createStatusAnalytics(
         userEventCatcher: AnalyticsTracker2,
-        statusUseCase: StatusViewModel,
+        statusUseCase: HelpCenterStatusUseCase,
     ): HallOfFameEventTracker {
         return HallOfFameEventTracker(
             userEventCatcher = userEventCatcher,
@@ -142,7 +142,7 @@ object ClickStreamMetricMapper {
      */
     fun createTransactionEventMapper(
         serverTimeProvider: TimeProvider,
-        statusUseCase: StatusViewModel,
+        statusUseCase: HelpCenterStatusUseCase,
     ): TransactionAnalytics {
         return TransactionAnalytics(
             serverTimeProvider = serverTimeProvider,
@@ -241,7 +241,7 @@ object ClickStreamMetricMapper {
     /**
      * Status is read only through the use case, and no event catcher is passed.
      */
-    fun createSessionStatusTracker(statusUseCase: StatusViewModel): UserStatusProvider {
+    fun createSessionStatusTracker(statusUseCase: HelpCenterStatusUseCase): UserStatusProvider {
         return UserStatusProvider(
             statusUseCase = statusUseCase,
         )
@@ -261,7 +261,7 @@ object ClickStreamMetricMapper {
         currencyRepository: CurrencyManager,
         userEventCatcher: AnalyticsTracker2,
         profileRepository: UserProfileManager,
-        statusUseCase: StatusViewModel,
+        statusUseCase: HelpCenterStatusUseCase,
     ): PaymentAnalytics {
         return PaymentAnalytics(
             currencyRepository = currencyRepository,

@@ -13,6 +13,6 @@ public final class CombinedProvider implements Factory<WebViewClientCertHandler>
      * the handler is up to that module.
      */
     public static WebViewClientCertHandler create(ConfigStore configStore, MtlsSocketCredentialsProvider mtlsSocketCredentialsProvider) {
-        return Preconditions.evWq7ToOEBINw(NetworkModule.INSTANCE.provideMtlsCredentialsRepository(configStore, mtlsSocketCredentialsProvider));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideMtlsCredentialsRepository(configStore, mtlsSocketCredentialsProvider));
     }
 }

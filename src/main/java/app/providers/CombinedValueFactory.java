@@ -2,15 +2,15 @@ package app.providers;
 
 import auth.TwoFactorAuthVerifier;
 import auth.TwoFactorManager;
-import dO3sh1eCQPa.WLhDpxralsz2meu4hxM;
-import dO3sh1eCQPa.z9Dv4niie8ki;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CombinedValueFactory implements z9Dv4niie8ki<TwoFactorAuthVerifier> {
+public final class CombinedValueFactory implements Factory<TwoFactorAuthVerifier> {
   /**
    * Builds a TwoFactorAuthVerifier from a time source and a manager. It takes plain values, not
    * providers.
    */
   public static TwoFactorAuthVerifier create(ServerTime.TimeSource time, TwoFactorManager manager) {
-    return WLhDpxralsz2meu4hxM.evWq7ToOEBINw(UseCaseFactory.instance.createTwoFactorAuthTokenUseCase(time, manager));
+    return Preconditions.checkNotNullFromProvides(UseCaseFactory.instance.createTwoFactorAuthTokenUseCase(time, manager));
   }
 }

@@ -1,10 +1,10 @@
 package app.providers
 
-import app.misarex.restriction.FttRestriction
+import app.providers.FttRestrictionConfig
 import app.paywall.VipPaywallRestrictionConfig
 import app.providers.PaymentsRestrictionConfig
-import NorraFen.RemoteConfig
-import app.reviewmode.ReviewerModeChecker
+import app.providers.RemoteConfigLoader
+import app.providers.ReviewerModeAvailabilityUseCase
 import V6tpPBIJYvpf8BlenCjGIZ3A.UserAttributesMapper
 import com.google.gson.Gson
 
@@ -16,24 +16,24 @@ internal abstract class ConfigFactories {
     companion object ConfigFactory {
         fun createRemoteConfigRepository(
             gson: Gson,
-            remoteConfigLoader: RemoteConfig,
-            reviewerModeAvailabilityUseCase: ReviewerModeChecker
+            remoteConfigLoader: RemoteConfigLoader,
+            reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase
         ): PaymentsRestrictionConfig {
             return PaymentsRestrictionConfig(gson, remoteConfigLoader, reviewerModeAvailabilityUseCase)
         }
 
         fun createReviewerModeRepository(
             gson: Gson,
-            remoteConfigLoader: RemoteConfig,
-            reviewerModeAvailabilityUseCase: ReviewerModeChecker
-        ): FttRestriction {
-            return FttRestriction(gson, remoteConfigLoader, reviewerModeAvailabilityUseCase)
+            remoteConfigLoader: RemoteConfigLoader,
+            reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase
+        ): FttRestrictionConfig {
+            return FttRestrictionConfig(gson, remoteConfigLoader, reviewerModeAvailabilityUseCase)
         }
 
         /**
          * Unlike the two restriction configs above, this one takes no reviewer-mode use case.
          */
-        fun createConfigGateway(gson: Gson, remoteConfigLoader: RemoteConfig): VipPaywallRestrictionConfig {
+        fun createConfigGateway(gson: Gson, remoteConfigLoader: RemoteConfigLoader): VipPaywallRestrictionConfig {
             return VipPaywallRestrictionConfig(gson, remoteConfigLoader)
         }
 

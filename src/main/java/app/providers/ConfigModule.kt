@@ -1,32 +1,32 @@
 package app.providers
 
 import android.content.Context
-import app.providers.ApiServiceProvider
-import kotlinx.coroutines.CoroutineScope
-import app.startup.RequestLogStore
-import app.install.InstallConversionStore
+import network.ApiServices as ApiServiceProvider
+import app.providers.AppScope
+import app.providers.AppLoadingLogger
+import app.providers.InstallConversionUseCase
 import authconfig.ProviderNames
 import com.google.gson.Gson
 import com.mimenex.trading.modules.config.ResourcesAuthConfigLoader
 import com.mimenex.trading.modules.config.ResourcesConfigLoader
-import app.auth.AuthConfigLoader
-import app.auth.ConfigLoader
+import app.providers.ApiAuthConfigLoader
+import app.providers.ApiConfigLoader
 import app.auth.AuthConfigRepository
-import app.auth.AuthConfigCache
-import app.auth.ConfigRepositories
-import app.auth.ConfigSyncManager
-import app.auth.ConfigCache
-import app.flags.FeatureFlags
+import app.providers.AuthConfigStorage
+import app.auth.ConfigRepositories as ConfigRepository
+import app.providers.ConfigUpdater
+import app.providers.PrivateConfigStorage
+import app.providers.FeatureToggle
 import app.providers.PaymentsRestrictionConfig
-import app.payments2.PaymentAvailabilityConfig
-import NorraFen.RemoteConfig
-import app.reviewmode.ReviewerModeChecker
-import app.misarex.restriction.MisaRexProvider
-import app.misarex.restriction.FttRestriction
-import app.misarex.restriction.MisaRexComparator
-import app.misarex.restriction.ElleLorUseCase
-import app.misarex.restriction.MisaRexAvailability
-import lottery.flags.LotteryFeatureGate
+import app.providers.PaymentsRestrictionProvider
+import app.providers.RemoteConfigLoader
+import app.providers.ReviewerModeAvailabilityUseCase
+import app.providers.DefaultMisaRexProvider
+import app.providers.FttRestrictionConfig
+import app.providers.InstallTradingToolsUseCase
+import app.providers.TradingToolsAvailabilityChecker
+import app.providers.TradingToolsAvailabilityConfig
+import app.providers.TrafficTypeConfig
 
 /**
  * Every function calls a constructor directly, so each call returns a new instance. Nothing here
@@ -36,15 +36,15 @@ object ConfigModule {
 
     fun provideApiConfigLoader(
         apiServiceProvider: ApiServiceProvider,
-        appLoadingLogger: RequestLogStore
-    ): ConfigLoader {
-        return ConfigLoader(apiServiceProvider, appLoadingLogger)
+        appLoadingLogger: AppLoadingLogger
+    ): ApiConfigLoader {
+        return ApiConfigLoader(apiServiceProvider, appLoadingLogger)
     }
 
     fun provideDefaultMisaRexProvider(
-        remoteConfigLoader: RemoteConfig
-    ): MisaRexProvider {
-        return MisaRexProvider(remoteConfigLoader)
+        remoteConfigLoader: RemoteConfigLoader
+    ): DefaultMisaRexProvider {
+        return DefaultMisaRexProvider(remoteConfigLoader)
     }
 
     fun provideResourcesAuthConfigLoader(
@@ -56,7 +56,7 @@ object ConfigModule {
 
     /**
      * Returns ProviderNames built over AuthConfigRepository. That repository in turn needs both
-     * auth loaders and AuthConfigCache, so those are built first.
+     * auth loaders and AuthConfigStorage, so those are built first.
      */
     fun provideAuthConfigService(
         authConfigRepository: AuthConfigRepository
@@ -65,15 +65,15 @@ object ConfigModule {
     }
 
     fun provideTradingToolsAvailabilityConfig(
-        featureToggle: FeatureFlags,
-        fttRestrictionConfig: FttRestriction,
-        configRepository: ConfigRepositories,
-        remoteConfigLoader: RemoteConfig,
-        reviewerModeAvailabilityUseCase: ReviewerModeChecker
-    ): MisaRexAvailability {
+        featureToggle: FeatureToggle,
+        fttRestrictionConfig: FttRestrictionConfig,
+        configRepository: ConfigRepository,
+        remoteConfigLoader: RemoteConfigLoader,
+        reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase
+    ): TradingToolsAvailabilityConfig {
         // Needs ConfigRepositories and RemoteConfig, so it can only be built after
         // provideConfigRepository. Arguments go by position in the order listed.
-        return MisaRexAvailability(
+        return TradingToolsAvailabilityConfig(
             featureToggle,
             fttRestrictionConfig,
             configRepository,
@@ -90,21 +90,21 @@ object ConfigModule {
     }
 
     /**
-     * Depends on ConfigRepositories, so provideConfigRepository has to run before this.
+     * Depends on ConfigRepository, so provideConfigRepository has to run before this.
      */
     fun provideConfigUpdater(
-        scope: CoroutineScope,
-        configRepository: ConfigRepositories
-    ): ConfigSyncManager {
-        return ConfigSyncManager(scope, configRepository)
+        scope: AppScope,
+        configRepository: ConfigRepository
+    ): ConfigUpdater {
+        return ConfigUpdater(scope, configRepository)
     }
 
     fun provideInstallTradingToolsUseCase(
-        installConversionUseCase: InstallConversionStore,
-        defaultMisaRexProvider: MisaRexProvider,
-        trafficTypeConfig: LotteryFeatureGate
-    ): MisaRexComparator {
-        return MisaRexComparator(
+        installConversionUseCase: InstallConversionUseCase,
+        defaultMisaRexProvider: DefaultMisaRexProvider,
+        trafficTypeConfig: TrafficTypeConfig
+    ): InstallTradingToolsUseCase {
+        return InstallTradingToolsUseCase(
             installConversionUseCase,
             defaultMisaRexProvider,
             trafficTypeConfig
@@ -113,21 +113,21 @@ object ConfigModule {
 
     fun provideApiAuthConfigLoader(
         apiServiceProvider: ApiServiceProvider,
-        appLoadingLogger: RequestLogStore
-    ): AuthConfigLoader {
-        return AuthConfigLoader(apiServiceProvider, appLoadingLogger)
+        appLoadingLogger: AppLoadingLogger
+    ): ApiAuthConfigLoader {
+        return ApiAuthConfigLoader(apiServiceProvider, appLoadingLogger)
     }
 
     fun provideConfigRepository(
-        scope: CoroutineScope,
-        apiConfigLoader: ConfigLoader,
+        scope: AppScope,
+        apiConfigLoader: ApiConfigLoader,
         resourcesConfigLoader: ResourcesConfigLoader,
-        privateConfigStorage: ConfigCache,
-    ): ConfigRepositories {
+        privateConfigStorage: PrivateConfigStorage,
+    ): ConfigRepository {
         // Arguments are passed by position and must keep the constructor's order: scope, API
         // loader, resources loader, storage. Both loaders have to exist first, so this follows
         // provideApiConfigLoader and provideResourcesConfigLoader.
-        return ConfigRepositories(
+        return ConfigRepository(
             scope,
             apiConfigLoader,
             resourcesConfigLoader,
@@ -136,14 +136,14 @@ object ConfigModule {
     }
 
     fun provideTradingToolsAvailabilityChecker(
-        configRepository: ConfigRepositories,
-        fttRestrictionConfig: FttRestriction,
-        tradingToolsAvailabilityConfig: MisaRexAvailability
-    ): ElleLorUseCase {
+        configRepository: ConfigRepository,
+        fttRestrictionConfig: FttRestrictionConfig,
+        tradingToolsAvailabilityConfig: TradingToolsAvailabilityConfig
+    ): TradingToolsAvailabilityChecker {
         // MisaRexAvailability already holds ConfigRepositories and FttRestriction,
         // yet the checker also takes both directly. The config must therefore be built before the
         // checker.
-        return ElleLorUseCase(
+        return TradingToolsAvailabilityChecker(
             configRepository,
             fttRestrictionConfig,
             tradingToolsAvailabilityConfig,
@@ -151,11 +151,11 @@ object ConfigModule {
     }
 
     fun providePaymentsRestrictionProvider(
-        remoteConfigLoader: RemoteConfig,
+        remoteConfigLoader: RemoteConfigLoader,
         paymentsRestrictionConfig: PaymentsRestrictionConfig,
-        reviewerModeAvailabilityUseCase: ReviewerModeChecker
-    ): PaymentAvailabilityConfig {
-        return PaymentAvailabilityConfig(
+        reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase
+    ): PaymentsRestrictionProvider {
+        return PaymentsRestrictionProvider(
             remoteConfigLoader,
             paymentsRestrictionConfig,
             reviewerModeAvailabilityUseCase
@@ -163,9 +163,9 @@ object ConfigModule {
     }
 
     fun provideAuthConfigRepository(
-        apiAuthConfigLoader: AuthConfigLoader,
+        apiAuthConfigLoader: ApiAuthConfigLoader,
         resourcesAuthConfigLoader: ResourcesAuthConfigLoader,
-        authConfigStorage: AuthConfigCache
+        authConfigStorage: AuthConfigStorage
     ): AuthConfigRepository {
         // Order is API loader, resources loader, storage, the same as the parameters. Swapping the
         // two loaders would not compile because their types differ.

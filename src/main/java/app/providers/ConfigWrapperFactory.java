@@ -1,19 +1,19 @@
 package app.providers;
 
 import assets.AssetsStateMapper;
-import dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh;
-import dO3sh1eCQPa.WLhDpxralsz2meu4hxM;
-import dO3sh1eCQPa.z9Dv4niie8ki;
 import tabs.TabManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies an AssetsStateMapper built by AssetsFactory.instance from the TabManager, which is held
  * under the name configProvider.
  */
-public final class ConfigWrapperFactory implements z9Dv4niie8ki<AssetsStateMapper> {
-  private final EXYIxBJ7Qk2YhMoqh<TabManager> configProvider;
+public final class ConfigWrapperFactory implements Factory<AssetsStateMapper> {
+  private final Provider<TabManager> configProvider;
 
-  private ConfigWrapperFactory(EXYIxBJ7Qk2YhMoqh<TabManager> configProvider) {
+  private ConfigWrapperFactory(Provider<TabManager> configProvider) {
     this.configProvider = configProvider;
   }
 
@@ -23,11 +23,11 @@ public final class ConfigWrapperFactory implements z9Dv4niie8ki<AssetsStateMappe
     return provide(configProvider.get());
   }
 
-  public static ConfigWrapperFactory create(EXYIxBJ7Qk2YhMoqh<TabManager> configProvider) {
+  public static ConfigWrapperFactory create(Provider<TabManager> configProvider) {
     return new ConfigWrapperFactory(configProvider);
   }
 
   public static AssetsStateMapper provide(TabManager config) {
-    return WLhDpxralsz2meu4hxM.evWq7ToOEBINw(AssetsFactory.instance.createAssetsStateMapper(config));
+    return Preconditions.checkNotNullFromProvides(AssetsFactory.instance.createAssetsStateMapper(config));
   }
 }

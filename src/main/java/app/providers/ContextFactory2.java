@@ -1,7 +1,7 @@
 package app.providers;
 
 import android.content.Context;
-import datetime.DateFormatter;
+import app.datetime.DateFormatter;
 import app.core2.ServerTimeProvider;
 import app.signal.snackbar.TradingSignalSnackbarMapper;
 import dagger.internal.Factory;

@@ -10,6 +10,6 @@ public final class ContextFactory5 implements Factory<IntentHandler> {
      * The IntentHandler is built from the passed Context alone.
      */
     public static IntentHandler provideContext(Context context) {
-        return Preconditions.evWq7ToOEBINw(DorsalinProviders.createDorsalinSdk(context));
+        return Preconditions.checkNotNullFromProvides(DorsalinProviders.createDorsalinSdk(context));
     }
 }

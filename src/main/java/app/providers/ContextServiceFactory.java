@@ -1,7 +1,7 @@
 package app.providers;
 
 import android.content.Context;
-import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.UserEventCatcher;
 import com.mimenex.trading.common.analitycs.MarketAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,21 +13,21 @@ import dagger.internal.Provider;
  */
 public final class ContextServiceFactory implements Factory<MarketAnalytics> {
     private final Provider<Context> contextProvider;
-    private final Provider<AnalyticsTracker2> eventProvider;
+    private final Provider<UserEventCatcher> eventProvider;
 
     private ContextServiceFactory(
-    Provider<Context> contextProvider, Provider<AnalyticsTracker2> eventProvider) {
+    Provider<Context> contextProvider, Provider<UserEventCatcher> eventProvider) {
         this.contextProvider = contextProvider;
         this.eventProvider = eventProvider;
     }
 
     public static ContextServiceFactory create(
-    Provider<Context> contextProvider, Provider<AnalyticsTracker2> eventProvider) {
+    Provider<Context> contextProvider, Provider<UserEventCatcher> eventProvider) {
         return new ContextServiceFactory(
     contextProvider, eventProvider);
     }
 
-    public static MarketAnalytics provideClient(Context context, AnalyticsTracker2 event) {
+    public static MarketAnalytics provideClient(Context context, UserEventCatcher event) {
         return Preconditions.checkNotNull(
             AnalyticsFactory6.INSTANCE.createMarketAnalytics(context, event));
     }

@@ -2,29 +2,32 @@ package app.providers;
 
 import android.content.Context;
 
-import app.providers.ApiServiceProvider;
+import network.ApiServices;
 
 import com.google.gson.Gson;
 
 import verification.UserVerificationDataLoader;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * This factory keeps the ProvidersModule it was created with and calls the loader method on that
  * instance, not on a static singleton like the other factories.
  */
-public final class ContextServiceFactory6 implements dO3sh1eCQPa.z9Dv4niie8ki<UserVerificationDataLoader> {
-   private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<Context> contextProvider;
+public final class ContextServiceFactory6 implements Factory<UserVerificationDataLoader> {
+   private final Provider<Context> contextProvider;
    private final ProvidersModule module;
-   private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<Gson> gsonProvider;
-   private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<userdata.UserDataRepository> repositoryProvider;
-   private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<ApiServiceProvider> settingsProvider;
+   private final Provider<Gson> gsonProvider;
+   private final Provider<userdata.UserDataRepository> repositoryProvider;
+   private final Provider<ApiServices> settingsProvider;
 
    private ContextServiceFactory6(
       ProvidersModule module,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<Context> contextProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<Gson> gsonProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<ApiServiceProvider> settingsProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<userdata.UserDataRepository> repositoryProvider
+      Provider<Context> contextProvider,
+      Provider<Gson> gsonProvider,
+      Provider<ApiServices> settingsProvider,
+      Provider<userdata.UserDataRepository> repositoryProvider
    ) {
       this.module = module;
       this.contextProvider = contextProvider;
@@ -35,10 +38,10 @@ public final class ContextServiceFactory6 implements dO3sh1eCQPa.z9Dv4niie8ki<Us
 
    public static ContextServiceFactory6 create(
       ProvidersModule module,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<Context> contextProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<Gson> gsonProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<ApiServiceProvider> settingsProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<userdata.UserDataRepository> repositoryProvider
+      Provider<Context> contextProvider,
+      Provider<Gson> gsonProvider,
+      Provider<ApiServices> settingsProvider,
+      Provider<userdata.UserDataRepository> repositoryProvider
    ) {
       return new ContextServiceFactory6(module, contextProvider, gsonProvider, settingsProvider, repositoryProvider);
    }
@@ -51,16 +54,16 @@ public final class ContextServiceFactory6 implements dO3sh1eCQPa.z9Dv4niie8ki<Us
       ProvidersModule module,
       Context context,
       Gson gson,
-      ApiServiceProvider apiServiceProvider,
+      ApiServices apiServiceProvider,
       userdata.UserDataRepository repository
    ) {
-      return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(module.provideUserVerificationDataLoader(context, gson, apiServiceProvider, repository));
+      return Preconditions.checkNotNullFromProvides(module.provideUserVerificationDataLoader(context, gson, apiServiceProvider, repository));
    }
 
    @Override
    public UserVerificationDataLoader get() {
       // Arguments follow the module method's order. settingsProvider supplies the
-      // ApiServiceProvider and comes before repositoryProvider, even though the fields are
+      // ApiServices and comes before repositoryProvider, even though the fields are
       // declared the other way round.
       return provideUserVerificationDataLoader(
          this.module,

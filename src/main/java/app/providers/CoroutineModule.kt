@@ -1,7 +1,7 @@
 package app.providers
 
 import app.coroutines.AppCoroutineScope
-import app.money.MoneyFormatterProvider
+import app.money.StatusUseCase as MoneyFormatterProvider
 import app.mvp.ScopeProvider
 
 /**

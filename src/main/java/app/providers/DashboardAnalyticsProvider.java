@@ -1,6 +1,6 @@
 package app.providers;
 
-import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.UserEventCatcher;
 import com.mimenex.trading.common.analitycs.DashboardAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,12 +8,12 @@ import dagger.internal.Provider;
 
 /**
  * Supplies DashboardAnalytics from AnalyticsFactory6.createRegistrationTracker, which receives the
- * AnalyticsTracker2.
+ * UserEventCatcher.
  */
 public final class DashboardAnalyticsProvider implements Factory<DashboardAnalytics> {
-  private final Provider<AnalyticsTracker2> analyticsTracker2Provider;
+  private final Provider<UserEventCatcher> analyticsTracker2Provider;
 
-  private DashboardAnalyticsProvider(Provider<AnalyticsTracker2> analyticsTracker2Provider) {
+  private DashboardAnalyticsProvider(Provider<UserEventCatcher> analyticsTracker2Provider) {
     this.analyticsTracker2Provider = analyticsTracker2Provider;
   }
 
@@ -23,7 +23,7 @@ public final class DashboardAnalyticsProvider implements Factory<DashboardAnalyt
   }
 
   public static DashboardAnalyticsProvider create(
-      Provider<AnalyticsTracker2> analyticsTracker2Provider) {
+      Provider<UserEventCatcher> analyticsTracker2Provider) {
     return new DashboardAnalyticsProvider(analyticsTracker2Provider);
   }
 
@@ -31,7 +31,7 @@ public final class DashboardAnalyticsProvider implements Factory<DashboardAnalyt
    * Static, so a caller holding a tracker can build the analytics without a provider. The result
    * passes through checkNotNullFromProvides.
    */
-  public static DashboardAnalytics provideSettings(AnalyticsTracker2 analyticsTracker2) {
+  public static DashboardAnalytics provideSettings(UserEventCatcher analyticsTracker2) {
     return Preconditions.checkNotNullFromProvides(AnalyticsFactory6.INSTANCE.createRegistrationTracker(analyticsTracker2));
   }
 }

@@ -2,7 +2,7 @@ package app.providers
 
 import app.browser.tabs.DataConversionExceptionRepository
 import app.money.TimeIntervals
-import app.serialization.ApiService
+import retrofit2.converter.gson.GsonConverterFactory as ApiService
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.mimenex.trading.data.converters.GsonJsonConverter

@@ -8,7 +8,7 @@ import app.deals.filter.DealMatcher
 import QualaVex.DealTimerFormatter
 import app.deals2.DealsPresenter
 import app.expirations.CurrentOptionTypeUseCase
-import kotlinx.coroutines.CoroutineScope
+import app.providers.AppScope
 import app.tabs.TabManager
 import app.core2.ServerTimeProvider
 
@@ -21,7 +21,7 @@ object DealsFactory {
      * Factory for blitz deals timer controller
      */
     fun createBlitzDealsController(
-        scope: CoroutineScope,
+        scope: AppScope,
         serverTimeProvider: ServerTimeProvider,
         dealTimerMapper: DealTimerFormatter,
         blitzDealUseCase: BlitzDealTracker,
@@ -40,7 +40,7 @@ object DealsFactory {
      * Blitz deals use-case
      */
     fun createActiveDealsUseCase(
-        scope: CoroutineScope,
+        scope: AppScope,
         tabManager: TabManager,
         dealsManager: DealsPresenter,
         activeDealsRepository: DealsViewModel,

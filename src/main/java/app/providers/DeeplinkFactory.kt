@@ -12,7 +12,7 @@ import app.deeplink.NotificationsDeeplinkHandler
 import app.deeplink.PushParser
 import app.deeplink.SchemeLinkObserver
 import app.fullscreen.NavigationController
-import kotlinx.coroutines.CoroutineScope
+import app.providers.AppScope
 import app.settings.SystemSettingsLauncher
 import app.sheet.SheetController
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
@@ -61,7 +61,7 @@ internal object DeeplinkFactory {
      */
     fun createDeepLinkHandler(
         linkObserver: SchemeLinkObserver,
-        scope: CoroutineScope,
+        scope: AppScope,
         appAnalytics: AnalyticsTracker,
         navigationScenarioProvider: DeeplinkScenarioRouter,
         deepLinkParser: DeeplinkParser,

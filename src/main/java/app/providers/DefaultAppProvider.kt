@@ -7,14 +7,14 @@ import abtest.EmptyIdSetProvider
 import app.clock.ClockProvider
 import app.clock.DefaultClockProvider
 import app.contextutil.getTintedDrawable
-import app.flags.FeatureFlag
-import app.flags.FeatureFlagsUseCase
-import app.flags.FeatureFlags
+import featureflags.FeatureFlag
+import featureflags.FeatureFlagsUseCase
+import featureflags.FeatureFlags
 import app.flags.TestFeatureFlags
 import app.metafields.DefaultMetaFieldIds
 import app.metafields.LegacyMetaFieldIds
 import app.metafields.MetaFieldIdsProvider
-import NorraFen.RemoteConfig
+import app.providers.RemoteConfigLoader
 import com.mimenex.trading.R
 import com.mimenex.trading.modules.lottery.DefaultLotteryImages
 import com.mimenex.trading.modules.lottery.LotteryAvailability
@@ -63,7 +63,7 @@ open class DefaultAppProvider : AppProviders() {
     override fun createMarathonRepository(): MarathonAssets =
         DefaultMarathonAssets()
 
-    override fun createLotteryAvailability(remoteConfigLoader: RemoteConfig): LotteryAvailability =
+    override fun createLotteryAvailability(remoteConfigLoader: RemoteConfigLoader): LotteryAvailability =
         RemoteConfigLotteryChecker(remoteConfigLoader)
 
     /**

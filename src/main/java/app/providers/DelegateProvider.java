@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.providers.ApiServiceProvider;
+import network.ApiServices;
 import app.auth2.TwoFactorAuthRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,13 +10,13 @@ import dagger.internal.Provider;
  * Supplies the two-factor auth repository from the API service provider.
  */
 public final class DelegateProvider implements Factory<TwoFactorAuthRepository> {
-  private final Provider<ApiServiceProvider> apiServiceProvider;
+  private final Provider<ApiServices> apiServiceProvider;
 
-  private DelegateProvider(Provider<ApiServiceProvider> apiServiceProvider) {
+  private DelegateProvider(Provider<ApiServices> apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
-  public static DelegateProvider create(Provider<ApiServiceProvider> apiServiceProvider) {
+  public static DelegateProvider create(Provider<ApiServices> apiServiceProvider) {
     return new DelegateProvider(apiServiceProvider);
   }
 
@@ -24,7 +24,7 @@ public final class DelegateProvider implements Factory<TwoFactorAuthRepository> 
    * The module result goes through checkNotNull before it is returned.
    */
   public static TwoFactorAuthRepository provideDelegate(
-      ApiServiceProvider apiServiceProvider) {
+      ApiServices apiServiceProvider) {
     return Preconditions.checkNotNull(UseCaseFactory.INSTANCE.createApiService(apiServiceProvider));
   }
 

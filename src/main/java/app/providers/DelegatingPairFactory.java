@@ -1,7 +1,7 @@
 package app.providers;
 
 import app.auth.AuthConfigLoader;
-import app.providers.ApiServiceProvider;
+import network.ApiServices;
 import app.startup.RequestLogStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,23 +13,23 @@ import dagger.internal.Provider;
  */
 public final class DelegatingPairFactory implements Factory<AuthConfigLoader> {
 
-    private final Provider<ApiServiceProvider> firstProvider;
+    private final Provider<ApiServices> firstProvider;
 
     private final Provider<RequestLogStore> secondProvider;
 
-    private DelegatingPairFactory(final Provider<ApiServiceProvider> firstProvider,
+    private DelegatingPairFactory(final Provider<ApiServices> firstProvider,
                                   final Provider<RequestLogStore> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
     public static DelegatingPairFactory create(
-            final Provider<ApiServiceProvider> firstProvider,
+            final Provider<ApiServices> firstProvider,
             final Provider<RequestLogStore> secondProvider) {
         return new DelegatingPairFactory(firstProvider, secondProvider);
     }
 
-    public static AuthConfigLoader combine(final ApiServiceProvider apiServiceProvider,
+    public static AuthConfigLoader combine(final ApiServices apiServiceProvider,
                                               final RequestLogStore appLoadingLogger) {
         return Preconditions.checkNotNullFromProvides(
                 ConfigModule.instance.provideApiAuthConfigLoader(apiServiceProvider, appLoadingLogger));

@@ -1,7 +1,7 @@
 package app.providers
 
 import android.content.Context
-import app.providers.ApiServiceProvider
+import network.ApiServices as ApiServiceProvider
 import app.assets.header.AssetHeaderMapper
 import app.assets.AssetsMapper
 import app.alvevo.BinDealItemMapper
@@ -11,18 +11,18 @@ import app.alvevo.TradingSignalDeals
 import app.alvevo.TradingSignalDealsInteractor
 import app.alvevo.TradingSignalDealsRepository
 import app.cashier.UpgradeToVipCashierLauncher
-import kotlinx.coroutines.CoroutineScope
+import app.providers.AppScope
 import app.datetime.DateFormatter
 import app.deals.IncomeDealsProcessor
 import app.deals2.DealsLoader
 import app.drawingtools.LanterelOnBackPressedHandler
 import app.expirations.ExpirationsManager
-import app.flags.FeatureFlags
-import app.misarex.restriction.FttRestriction
+import app.providers.FeatureToggle
+import app.providers.FttRestrictionConfig
 import app.money.MoneyFormatter
-import app.payments2.PaymentAvailabilityConfig
+import app.providers.PaymentsRestrictionProvider
 import app.phoenix.PhoenixSocketConnection
-import NorraFen.RemoteConfig
+import app.providers.RemoteConfigLoader
 import app.core2.ServerTimeProvider as TimeProvider
 import app.sheet.SheetController
 import app.signal.snackbar.TradingSignalSnackbar
@@ -38,8 +38,8 @@ import app.signals.history.DorveMexScreenUseCase
 import app.signals2.SignalRepository
 import app.signals2.SignalStream
 import app.signals2.DorveMexStore
-import app.status.StatusViewModel
-import app.status.TradingAccessGate
+import app.providers.HelpCenterStatusUseCase
+import app.providers.StatusesAvailabilityUseCase
 import app.tabs.TabManager
 import app.trading.backpress.SignalPresenceChecker
 import app.trading.backpress.TradingBackPressController
@@ -70,7 +70,7 @@ object DorveMexProviders {
      * TradingSignalDealsInteractor and ClosingDealsWatcher as their closing-deals use case.
      */
     fun provideTradingSignalDealsTracker(
-        scope: CoroutineScope,
+        scope: AppScope,
         serverTimeProvider: TimeProvider,
         tradingSignalDealsRepository: TradingSignalDealsRepository,
     ) = ExpiredAlveVoCleaner(scope, serverTimeProvider, tradingSignalDealsRepository)
@@ -97,7 +97,7 @@ object DorveMexProviders {
      * caller hands them one shared instance.
      */
     fun provideExpirationsTimer(
-        scope: CoroutineScope,
+        scope: AppScope,
         serverTimeProvider: TimeProvider,
         expirationsManager: ExpirationsManager,
     ): TradingSignalController = TradingSignalController(
@@ -210,14 +210,14 @@ object DorveMexProviders {
     )
 
     /**
-     * The StatusViewModel is bound to the parameter named tradingStateUseCase. No
+     * The HelpCenterStatusUseCase is bound to the parameter named tradingStateUseCase. No
      * TradingStateUseCase instance is used here.
      */
     fun provideDorveMexAvailability(
-        statusUseCase: StatusViewModel,
-        fttRestrictionConfig: FttRestriction,
-        paymentsAvailabilityConfig: PaymentAvailabilityConfig,
-        statusesAvailabilityUseCase: TradingAccessGate,
+        statusUseCase: HelpCenterStatusUseCase,
+        fttRestrictionConfig: FttRestrictionConfig,
+        paymentsAvailabilityConfig: PaymentsRestrictionProvider,
+        statusesAvailabilityUseCase: StatusesAvailabilityUseCase,
         dorveMexAvailabilityConfig: DorveMexAvailabilityConfig,
     ) = DorveMexAvailability(
         tradingStateUseCase = statusUseCase,
@@ -246,7 +246,7 @@ object DorveMexProviders {
      * before this.
      */
     fun provideActualTradingSignalUseCase(
-        scope: CoroutineScope,
+        scope: AppScope,
         serverTimeProvider: TimeProvider,
         tabManager: TabManager,
         dorveMexRepository: DorveMexStore,
@@ -351,8 +351,8 @@ object DorveMexProviders {
      * provideDorveMexAvailability takes.
      */
     fun provideRemoteDorveMexConfig(
-        featureToggle: FeatureFlags,
-        remoteConfigLoader: RemoteConfig,
+        featureToggle: FeatureToggle,
+        remoteConfigLoader: RemoteConfigLoader,
     ): DorveMexAvailabilityConfig =
         DorveMexAvailabilityConfig(
             featureToggle = featureToggle,

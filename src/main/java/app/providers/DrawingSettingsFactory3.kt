@@ -1,7 +1,7 @@
 package app.providers
 
 import android.content.Context
-import kotlinx.coroutines.CoroutineScope
+import app.providers.AppScope
 import com.mimenex.trading.modules.trading.drawing.settings.DrawingSettingsController
 import com.mimenex.trading.modules.trading.drawing.settings.DrawingSettingsMapper
 import com.mimenex.trading.modules.trading.drawing.settings.getDrawingToolsSettingsDataStore2
@@ -13,10 +13,10 @@ object DrawingSettingsFactory3 {
 
     /**
      * The mapper must exist first. The data store comes from the context extension at build time,
-     * and the controller runs in the given CoroutineScope.
+     * and the controller runs in the given AppScope.
      */
     fun createDrawingSettings(
-        scope: CoroutineScope,
+        scope: AppScope,
         context: Context,
         drawingToolsMapper: DrawingSettingsMapper,
     ): DrawingSettingsController {

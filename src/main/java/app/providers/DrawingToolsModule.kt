@@ -1,7 +1,7 @@
 package app.providers
 
 import app.chart.annotation2.DrawingToolTypesProvider
-import kotlinx.coroutines.CoroutineScope
+import app.providers.AppScope
 import app.drawing.annotations.DrawingToolAnnotationsController
 import app.drawing.annotations.DrawingToolChangeTracker
 import app.drawing.annotations.DrawingToolItemFactory
@@ -55,7 +55,7 @@ object DrawingToolsModule {
      * createCurrentAssetDrawingToolsRepository, so build those first.
      */
     fun createDrawingToolAnnotations(
-        scope: CoroutineScope,
+        scope: AppScope,
         drawingToolAnnotationsFactory: DrawingToolItemFactory,
         drawingToolEditorController: DrawingToolEditorStore,
         currentAssetDrawingToolsRepository: DrawingToolChangeTracker,
@@ -139,7 +139,7 @@ object DrawingToolsModule {
      * since both take that type.
      */
     fun createEditingDrawingToolUseCase(
-        scope: CoroutineScope,
+        scope: AppScope,
         tabManager: TabManager,
         drawingToolEditorController: DrawingToolEditorStore,
         drawingToolStyleProvider: LineStylePalette,

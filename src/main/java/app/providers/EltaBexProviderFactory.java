@@ -2,24 +2,27 @@ package app.providers;
 
 import com.google.gson.Gson;
 import com.mimenex.trading.modules.trading.charts.indicators.badges.EltaBexPrefs;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies EltaBexPrefs from ChartTypeBadgesModule, with Gson read from the provider held
  * since create().
  */
-public final class EltaBexProviderFactory implements dO3sh1eCQPa.z9Dv4niie8ki<EltaBexPrefs> {
-    private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<Gson> gsonProvider;
+public final class EltaBexProviderFactory implements Factory<EltaBexPrefs> {
+    private final Provider<Gson> gsonProvider;
 
-    private EltaBexProviderFactory(dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<Gson> gsonProvider) {
+    private EltaBexProviderFactory(Provider<Gson> gsonProvider) {
         this.gsonProvider = gsonProvider;
     }
 
-    public static EltaBexProviderFactory create(dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<Gson> gsonProvider) {
+    public static EltaBexProviderFactory create(Provider<Gson> gsonProvider) {
         return new EltaBexProviderFactory(gsonProvider);
     }
 
     public static EltaBexPrefs provideEltaBex(Gson p1) {
-        return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(ChartTypeBadgesModule.INSTANCE.provideEltaBexPrefs(p1));
+        return Preconditions.checkNotNullFromProvides(ChartTypeBadgesModule.INSTANCE.provideEltaBexPrefs(p1));
     }
 
     @Override

@@ -1,22 +1,27 @@
 package app.providers;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import com.mimenex.trading.common.analitycs.UserEventCatcher;
+
 /**
  * Supplies EconomicCalendarEvents built by AnalyticsFactory6.createSessionTracker from an
- * AnalyticsTracker2 provider.
+ * UserEventCatcher provider.
  */
-public final class EventProviderFactory implements dO3sh1eCQPa.z9Dv4niie8ki<com.mimenex.trading.common.analitycs.EconomicCalendarEvents> {
-    private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<com.mimenex.trading.common.analitycs.AnalyticsTracker2> provider;
+public final class EventProviderFactory implements Factory<com.mimenex.trading.common.analitycs.EconomicCalendarEvents> {
+    private final Provider<UserEventCatcher> provider;
 
-    private EventProviderFactory(dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<com.mimenex.trading.common.analitycs.AnalyticsTracker2> provider) {
+    private EventProviderFactory(Provider<UserEventCatcher> provider) {
         this.provider = provider;
     }
 
-    public static EventProviderFactory create(dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<com.mimenex.trading.common.analitycs.AnalyticsTracker2> provider) {
+    public static EventProviderFactory create(Provider<UserEventCatcher> provider) {
         return new EventProviderFactory(provider);
     }
 
-    public static com.mimenex.trading.common.analitycs.EconomicCalendarEvents provideEvent(com.mimenex.trading.common.analitycs.AnalyticsTracker2 p1) {
-        return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(AnalyticsFactory6.INSTANCE.createSessionTracker(p1));
+    public static com.mimenex.trading.common.analitycs.EconomicCalendarEvents provideEvent(UserEventCatcher p1) {
+        return Preconditions.checkNotNullFromProvides(AnalyticsFactory6.INSTANCE.createSessionTracker(p1));
     }
 
     @Override

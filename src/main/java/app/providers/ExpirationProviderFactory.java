@@ -13,6 +13,6 @@ public final class ExpirationProviderFactory implements Factory<TradingExpiratio
      * lifecycle. This class holds no providers, only this static method.
      */
     public static TradingExpirationAnnotationProvider provideDataSource(ServerTimeProvider serverTimeProvider, TabManager tabManager, DealsLifecycleObserver dealsLifecycleObserver) {
-        return Preconditions.evWq7ToOEBINw(AppFactoryModule.instance.createDealsTabUseCase(serverTimeProvider, tabManager, dealsLifecycleObserver));
+        return Preconditions.checkNotNullFromProvides(AppFactoryModule.instance.createDealsTabUseCase(serverTimeProvider, tabManager, dealsLifecycleObserver));
     }
 }

@@ -4,7 +4,7 @@ import app.expirations.CurrentOptionTypeUseCase
 import DorlaTor.DrtExpirations
 import DorlaTor.ExpirationSelector
 import app.expirations.ExpirationsManager
-import kotlinx.coroutines.CoroutineScope
+import app.providers.AppScope
 import app.core2.ServerTimeProvider
 import app.trading.screens.ChartPreferences
 import app.ui.components2.MisaRexProvider
@@ -19,7 +19,7 @@ object ExpirationsFactory {
      * Creates manager of expirations.
      */
     fun createExpirationsManager(
-        scope: CoroutineScope,
+        scope: AppScope,
         serverTimeProvider: ServerTimeProvider,
         expirationsRepository: ExpirationSelector,
         drtExpirationRepository: DrtExpirations,

@@ -1,7 +1,7 @@
 package app.providers
 
 import android.content.Context
-import app.providers.ApiServiceProvider
+import network.ApiServices as ApiServiceProvider
 import app.bonus.view.ActiveBonusListUseCase
 import app.bonus.view.ActiveBonusLoader
 import app.bonus.view.ActiveRiskFreeTradesRepository
@@ -11,7 +11,7 @@ import app.cashback.CashbackAvailability
 import app.cashback.CashbackProvider
 import app.cashback.CashbackRepository
 import app.cashier.CashierLauncher
-import kotlinx.coroutines.CoroutineScope
+import app.providers.AppScope
 import app.coupon.CouponsManager
 import app.coupons.CouponApi
 import app.coupons.CouponBuilder
@@ -36,14 +36,14 @@ import app.cyrazo.popup.CyraZoPopupMapper
 import app.cyrazo.popup.CyraZoPopupUseCase
 import app.money.MoneyFormatter
 import app.payments2.PaymentAvailability
-import app.payments2.PaymentAvailabilityConfig
-import app.browser.tabs.CommonPreferences
+import app.providers.PaymentsRestrictionProvider
+import app.providers.CommonPrefs
 import app.profile.UserProfileManager
-import NorraFen.RemoteConfig
+import app.providers.RemoteConfigLoader
 import app.socket.PhoenixSocketConnection
 import app.core2.ServerTimeProvider
 import app.tournament4.TournamentPresentRepository
-import app.misarex.restriction.MisaRexAvailability
+import app.providers.TradingToolsAvailabilityConfig
 import cashback.popup.CashbackPopupMapper
 import cashback.popup.CashbackPopupViewModel
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
@@ -63,7 +63,7 @@ object FeatureFactory {
      * from createBonusesLoader.
      */
     fun createBonusesRepository(
-        scope: CoroutineScope,
+        scope: AppScope,
         phoenixSocketConnection: PhoenixSocketConnection,
         bonusesLoader: ActiveBonusLoader,
     ): BonusViewModel {
@@ -112,14 +112,14 @@ object FeatureFactory {
      * createCashierCouponsRepository and createExploredCouponsRepository.
      */
     fun createCouponsWatcher(
-        scope: CoroutineScope,
+        scope: AppScope,
         serverTimeProvider: ServerTimeProvider,
         activeBonusRepository: BonusViewModel,
         activeRiskFreeTradesRepository: ActiveRiskFreeTradesRepository,
         tradingCouponsRepository: CouponCache,
         cashierCouponsRepository: WelcomeBonusCoupons,
         exploredCouponsRepository: CouponRepository,
-        paymentsAvailabilityConfig: PaymentAvailabilityConfig,
+        paymentsAvailabilityConfig: PaymentsRestrictionProvider,
     ): CouponsWatcher {
         return CouponsWatcher(
             scope = scope,
@@ -166,7 +166,7 @@ object FeatureFactory {
      * then this. Each step takes the previous result.
      */
     fun createCyraZoPopupViewModel(
-        scope: CoroutineScope,
+        scope: AppScope,
         cyraZoPopupUseCase: CyraZoPopupUseCase,
     ): CyraZoPopupController {
         return CyraZoPopupController(
@@ -181,7 +181,7 @@ object FeatureFactory {
      * createCouponsLoader, so those run first.
      */
     fun createTradingCouponsRepository(
-        scope: CoroutineScope,
+        scope: AppScope,
         couponsSocketObserver: CouponSocketHandler,
         couponsLoader: CouponApi,
     ): CouponCache {
@@ -270,7 +270,7 @@ object FeatureFactory {
      */
     fun createUnseenDepositBannerUseCase(
         depositBannerUseCase: DepositBannerViewModel,
-        commonPrefs: CommonPreferences,
+        commonPrefs: CommonPrefs,
     ): DepositBannerViewModel2 {
         return DepositBannerViewModel2(
             depositBannerUseCase = depositBannerUseCase,
@@ -285,7 +285,7 @@ object FeatureFactory {
      * takes.
      */
     fun createCouponsViewModel(
-        scope: CoroutineScope,
+        scope: AppScope,
         serverTimeProvider: ServerTimeProvider,
         appAnalytics: AnalyticsTracker,
         couponsMapper: CouponItemFactory,
@@ -330,11 +330,11 @@ object FeatureFactory {
     }
 
     /**
-     * Same inputs as createTradingCouponsRepository: an CoroutineScope, a CouponSocketHandler and a
+     * Same inputs as createTradingCouponsRepository: an AppScope, a CouponSocketHandler and a
      * CouponApi.
      */
     fun createCashierCouponsRepository(
-        scope: CoroutineScope,
+        scope: AppScope,
         couponsSocketObserver: CouponSocketHandler,
         couponsLoader: CouponApi,
     ): WelcomeBonusCoupons {
@@ -350,7 +350,7 @@ object FeatureFactory {
      * three that createCouponsStateUseCase takes.
      */
     fun createUnexploredCouponsUseCase(
-        scope: CoroutineScope,
+        scope: AppScope,
         tradingCouponsRepository: CouponCache,
         cashierCouponsRepository: WelcomeBonusCoupons,
         exploredCouponsRepository: CouponRepository,
@@ -369,7 +369,7 @@ object FeatureFactory {
     fun createDepositBannerUseCase(
         depositBannerMapper: DepositBannerMapper,
         profileRepository: UserProfileManager,
-        remoteConfigLoader: RemoteConfig,
+        remoteConfigLoader: RemoteConfigLoader,
         currencyRepository: CurrencyManager,
     ): DepositBannerViewModel {
         return DepositBannerViewModel(
@@ -401,10 +401,10 @@ object FeatureFactory {
      * CouponSocketHandler, the type that createCouponsSocketObserver builds.
      */
     fun createUnexploredCouponsWatcher(
-        scope: CoroutineScope,
+        scope: AppScope,
         couponsSocketObserver: CouponSocketHandler,
         unexploredCouponsUseCase: UnexploredCouponsUseCase,
-        tradingToolsAvailabilityConfig: MisaRexAvailability,
+        tradingToolsAvailabilityConfig: TradingToolsAvailabilityConfig,
         paymentsAvailabilityUseCase: PaymentAvailability,
     ): CouponsManager {
         return CouponsManager(

@@ -1,7 +1,7 @@
 package app.providers;
 
 import app.loadingscreen.LoadingScreenViewModel;
-import app.network.ApiServices;
+import network.ApiServices;
 import app.update3.BundleUpdateManager;
 import maintenance.MaintenanceController;
 import dagger.internal.Factory;

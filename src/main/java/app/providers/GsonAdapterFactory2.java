@@ -2,16 +2,16 @@ package app.providers;
 
 import com.google.gson.Gson;
 
-import NorraFen.ConfigStore;
+import NorraFen.ConnectionManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies a ConfigStore built from Gson. The Gson is read from its provider on each get(), so
+ * Supplies a ConnectionManager built from Gson. The Gson is read from its provider on each get(), so
  * this factory keeps no instance of its own.
  */
-public final class GsonAdapterFactory2 implements Factory<ConfigStore> {
+public final class GsonAdapterFactory2 implements Factory<ConnectionManager> {
   private final Provider<Gson> gsonProvider;
 
   private GsonAdapterFactory2(Provider<Gson> gsonProvider) {
@@ -19,7 +19,7 @@ public final class GsonAdapterFactory2 implements Factory<ConfigStore> {
   }
 
   @Override
-  public ConfigStore get() {
+  public ConnectionManager get() {
     return provideGsonAdapter(gsonProvider.get());
   }
 
@@ -27,7 +27,7 @@ public final class GsonAdapterFactory2 implements Factory<ConfigStore> {
     return new GsonAdapterFactory2(gsonProvider);
   }
 
-  public static ConfigStore provideGsonAdapter(Gson gson) {
+  public static ConnectionManager provideGsonAdapter(Gson gson) {
     return Preconditions.checkNotNull(GsonFactory.instance.createRemoteConfigClient(gson));
   }
 }

@@ -1,6 +1,6 @@
 package app.providers
 
-import NorraFen.ConfigStore
+import NorraFen.ConnectionManager as ConfigStore
 import com.google.gson.Gson
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import app.providers.CoroutineScopes
 import app.datetime.DateFormatter
 import app.expiration.Expiration
-import app.flags.FeatureFlags
+import app.providers.FeatureToggle
 import app.hallOfFame.HallOfFameLoader
 import app.hallOfFame.HallOfFameRepository
 import app.hallOfFame.HallOfFameStore
@@ -13,7 +13,7 @@ import app.hallOfFame.HallOfFameUnseenChecker
 import app.hallOfFame.tracking.HallOfFameModalPresenter
 import app.hallOfFame.tracking.HallOfFameNeedShowModalUseCase
 import app.hallOfFame.tracking.HallOfFameTracker
-import app.network.ApiServices
+import network.ApiServices
 import app.payments2.CashierHelpers
 import app.profile.ProfileFeature
 import app.sheet.SheetController
@@ -27,7 +27,6 @@ import com.mimenex.trading.common.analitycs.HallOfFameEventTracker
 import halloffame.button.HallOfFameButtonMapper
 import hallOfFame.HallOfFameScreenFactory
 import hallOfFame.HallOfFameViewModel
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Stateless factory. Every call builds a new instance, so a caller that needs one shared object
@@ -59,7 +58,7 @@ object HallOfFameFactory {
     }
 
     /**
-     * Takes the CoroutineScope type, so only that scope can be supplied. The loader is gated by the same
+     * Takes the AppScope type, so only that scope can be supplied. The loader is gated by the same
      * MisaRexAvailability given to the modal, visibility and top traders use cases.
      */
     fun createHallOfFamePreloadUseCase(
@@ -155,7 +154,7 @@ object HallOfFameFactory {
         )
     }
 
-    fun createObriVexAvailabilityConfig(featureToggle: FeatureFlags): ObriVexAvailability {
+    fun createObriVexAvailabilityConfig(featureToggle: FeatureToggle): ObriVexAvailability {
         return ObriVexAvailability(featureToggle)
     }
 
@@ -172,7 +171,7 @@ object HallOfFameFactory {
     }
 
     /**
-     * Like the preload use case, this is handed the CoroutineScope. Its modal decision comes from
+     * Like the preload use case, this is handed the AppScope. Its modal decision comes from
      * HallOfFameNeedShowModalUseCase, which must already be built with the same repository.
      */
     fun createHallOfFameSheetController(

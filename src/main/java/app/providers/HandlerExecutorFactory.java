@@ -24,7 +24,7 @@ public final class HandlerExecutorFactory implements Factory<Executor> {
      * provider on every get(), and nothing is cached here.
      */
     public static Executor provideExecutor(Handler handler) {
-        return Preconditions.evWq7ToOEBINw(ProvidersModule.provideMainExecutor(handler));
+        return Preconditions.checkNotNullFromProvides(ProvidersModule.provideMainExecutor(handler));
     }
 
     @Override

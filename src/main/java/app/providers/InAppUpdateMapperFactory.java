@@ -13,7 +13,7 @@ public final class InAppUpdateMapperFactory implements Factory<InAppUpdateMapper
     }
 
     public static InAppUpdateMapper provideInAppUpdateMapper() {
-        return Preconditions.evWq7ToOEBINw(InAppUpdateProviders.INSTANCE.createInAppUpdateState());
+        return Preconditions.checkNotNullFromProvides(InAppUpdateProviders.INSTANCE.createInAppUpdateState());
     }
 
     @Override

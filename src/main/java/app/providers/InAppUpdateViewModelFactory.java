@@ -3,32 +3,35 @@ package app.providers;
 import app.update.InAppUpdateManager2;
 
 import com.mimenex.trading.modules.profile.inapp.update.InAppUpdateStateFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Produces an app.inappupdate2.InAppUpdateViewModel, although the module method it ends up calling
  * is InAppUpdateProviders.instance.createInAppUpdateCardViewModel.
  */
-public final class InAppUpdateViewModelFactory implements dO3sh1eCQPa.z9Dv4niie8ki<app.inappupdate2.InAppUpdateViewModel> {
-   private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<InAppUpdateManager2> sourceProvider;
-   private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<InAppUpdateStateFactory> updateProvider;
+public final class InAppUpdateViewModelFactory implements Factory<app.inappupdate2.InAppUpdateViewModel> {
+   private final Provider<InAppUpdateManager2> sourceProvider;
+   private final Provider<InAppUpdateStateFactory> updateProvider;
 
    private InAppUpdateViewModelFactory(
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<InAppUpdateManager2> sourceProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<InAppUpdateStateFactory> updateProvider
+      Provider<InAppUpdateManager2> sourceProvider,
+      Provider<InAppUpdateStateFactory> updateProvider
    ) {
       this.sourceProvider = sourceProvider;
       this.updateProvider = updateProvider;
    }
 
    public static InAppUpdateViewModelFactory create(
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<InAppUpdateManager2> sourceProvider,
-      dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<InAppUpdateStateFactory> updateProvider
+      Provider<InAppUpdateManager2> sourceProvider,
+      Provider<InAppUpdateStateFactory> updateProvider
    ) {
       return new InAppUpdateViewModelFactory(sourceProvider, updateProvider);
    }
 
    public static app.inappupdate2.InAppUpdateViewModel provideInAppUpdateViewModel(InAppUpdateManager2 manager, InAppUpdateStateFactory stateFactory) {
-      return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(InAppUpdateProviders.instance.createInAppUpdateCardViewModel(manager, stateFactory));
+      return Preconditions.checkNotNullFromProvides(InAppUpdateProviders.instance.createInAppUpdateCardViewModel(manager, stateFactory));
    }
 
    @Override

@@ -1,18 +1,18 @@
 package app.providers;
 
 import android.content.Context;
-import dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh;
-import dO3sh1eCQPa.WLhDpxralsz2meu4hxM;
-import dO3sh1eCQPa.z9Dv4niie8ki;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the charts IndicatorSettingsFactory, which IndicatorsFactory.instance builds from an
  * Android Context.
  */
-public final class IndicatorSettingsFactoryFactory implements z9Dv4niie8ki<com.mimenex.trading.modules.trading.charts.indicators.settings.IndicatorSettingsFactory> {
-  private final EXYIxBJ7Qk2YhMoqh<Context> contextProvider;
+public final class IndicatorSettingsFactoryFactory implements Factory<com.mimenex.trading.modules.trading.charts.indicators.settings.IndicatorSettingsFactory> {
+  private final Provider<Context> contextProvider;
 
-  private IndicatorSettingsFactoryFactory(EXYIxBJ7Qk2YhMoqh<Context> contextProvider) {
+  private IndicatorSettingsFactoryFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,12 +23,12 @@ public final class IndicatorSettingsFactoryFactory implements z9Dv4niie8ki<com.m
     return provide(contextProvider.get());
   }
 
-  public static IndicatorSettingsFactoryFactory create(EXYIxBJ7Qk2YhMoqh<Context> contextProvider) {
+  public static IndicatorSettingsFactoryFactory create(Provider<Context> contextProvider) {
     return new IndicatorSettingsFactoryFactory(contextProvider);
   }
 
   public static com.mimenex.trading.modules.trading.charts.indicators.settings.IndicatorSettingsFactory provide(
       Context context) {
-    return WLhDpxralsz2meu4hxM.evWq7ToOEBINw(IndicatorsFactory.instance.provideIndicatorSettings(context));
+    return Preconditions.checkNotNullFromProvides(IndicatorsFactory.instance.provideIndicatorSettings(context));
   }
 }

@@ -1,8 +1,9 @@
 package app.providers
 
+import app.providers.ResumedActivityProvider
 import app.activity.ResumedActivityProvider
 import android.content.Context
-import app.providers.ApiServiceProvider
+import network.ApiServices as ApiServiceProvider
 import app.invitefriend.InviteFriendGuideMapper
 import app.invitefriend.InviteFriendViewModel
 import app.invitefriend.button.InviteFriendProfileButtonProvider
@@ -13,8 +14,8 @@ import app.cashier.CashierLauncher
 import com.mimenex.trading.common.analitycs.InviteFriendAnalytics
 import com.mimenex.trading.modules.invitefriend.screen.referral.security.SecurityCheckInfoMapper
 import com.mimenex.trading.modules.invitefriend.screen.referral.security.SecurityCheckInfoMapperWrapper
-import kotlinx.coroutines.CoroutineScope
-import app.browser.tabs.CustomTabsLauncher
+import app.providers.AppScope
+import app.providers.ChromeCustomTabController
 import invitefriend.badge.InviteFriendBadgeViewModel
 import invitefriend.badge.InviteFriendBadgesRepository
 import invitefriend.bait.InviteFriendBaitMapper
@@ -36,12 +37,12 @@ import invitefriend3.InviteFriendMapper
 import invitefriend3.InviteFriendPresenter2
 import app.money.MoneyFormatter
 import payments.PaymentsAvailabilityConfig
-import NorraFen.RemoteConfig
+import app.providers.RemoteConfigLoader
 import app.sheet.SheetController
 import app.status.StatusCalculator
-import app.status.StatusResources
+import app.providers.StatusMapper
 import status.StatusUseCase
-import app.status.TradingAccessGate
+import app.providers.StatusesAvailabilityUseCase
 import tabs.TabNavigationController
 import app.providers.WebHostProvider
 
@@ -60,7 +61,7 @@ object InviteFriendModule {
         statusUseCase: StatusUseCase,
         inviteFriendRepository: InviteFriendDataRepository,
         paymentsAvailabilityConfig: PaymentsAvailabilityConfig,
-        statusesAvailabilityUseCase: TradingAccessGate,
+        statusesAvailabilityUseCase: StatusesAvailabilityUseCase,
         inviteFriendAvailabilityConfig: InviteFriendAvailabilityConfig,
     ): InviteFriendAvailabilityUseCase =
         InviteFriendAvailabilityUseCase(
@@ -83,11 +84,11 @@ object InviteFriendModule {
         InviteFriendGuideMapper(context, moneyFormatter)
 
     /**
-     * The preloader receives the application-wide CoroutineScope, not a screen-level scope. It also
+     * The preloader receives the application-wide AppScope, not a screen-level scope. It also
      * needs the preloader from provideInviteFriendPreLoader, which must be built first.
      */
     fun provideInviteFriendLoadUseCase(
-        scope: CoroutineScope,
+        scope: AppScope,
         inviteFriendPreLoader: InviteFriendPreLoader,
         statusUseCase: StatusUseCase,
     ): InviteStatusPreloader =
@@ -106,12 +107,12 @@ object InviteFriendModule {
         InviteFriendController(inviteFriendRepository, inviteFriendAvailabilityUseCase)
 
     /**
-     * Links are derived from both WebHostProvider and RemoteConfig. The link launcher, the
+     * Links are derived from both WebHostProvider and RemoteConfigLoader. The link launcher, the
      * share link launcher and the presenter all take this provider.
      */
     fun provideInviteFriendLinksProvider(
         webHostProvider: WebHostProvider,
-        remoteConfigLoader: RemoteConfig,
+        remoteConfigLoader: RemoteConfigLoader,
     ): InviteFriendLinksProvider =
         InviteFriendLinksProvider(
             webHostProvider,
@@ -191,10 +192,10 @@ object InviteFriendModule {
 
     /**
      * Both the availability use case and the preloader take this config. Each instance made here
-     * reads from the RemoteConfig it was given.
+     * reads from the RemoteConfigLoader it was given.
      */
     fun provideInviteFriendAvailabilityConfig(
-        remoteConfigLoader: RemoteConfig
+        remoteConfigLoader: RemoteConfigLoader
     ) : InviteFriendAvailabilityConfig =
         InviteFriendAvailabilityConfig(remoteConfigLoader)
 
@@ -208,7 +209,7 @@ object InviteFriendModule {
         InviteFriendBadgesRepository(inviteFriendPrefs)
 
     fun provideInviteFriendLinkLauncher(
-        chromeCustomTabController: CustomTabsLauncher,
+        chromeCustomTabController: ChromeCustomTabController,
         inviteFriendLinksProvider: InviteFriendLinksProvider
     ): InviteFriendLinkLauncher =
         InviteFriendLinkLauncher(
@@ -248,7 +249,7 @@ object InviteFriendModule {
 
     fun provideInviteFriendReferrerMapper(
         context: Context,
-        statusMapper: StatusResources,
+        statusMapper: StatusMapper,
         moneyFormatter: MoneyFormatter
     ): InviteFriendReferrerStatMapper =
         InviteFriendReferrerStatMapper(
@@ -322,7 +323,7 @@ object InviteFriendModule {
         inviteFriendMapper: InviteFriendMapper,
         inviteFriendLoadingUseCase: InviteFriendController,
         cashierLauncher: CashierLauncher,
-        chromeCustomTabController: CustomTabsLauncher,
+        chromeCustomTabController: ChromeCustomTabController,
         inviteFriendLinksProvider: InviteFriendLinksProvider,
         inviteFriendShareLinkLauncher: InviteFriendShareLinkLauncher,
         sheetController: SheetController,

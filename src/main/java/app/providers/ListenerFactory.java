@@ -8,8 +8,10 @@ import profile.ProfileRepository;
 import promo.PromoRepository;
 import referral.ReferralService;
 import region.RegionProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ListenerFactory implements dO3sh1eCQPa.z9Dv4niie8ki<InviteFriendAvailabilityUseCase> {
+public final class ListenerFactory implements Factory<InviteFriendAvailabilityUseCase> {
     /**
      * Static, with no factory state. All seven dependencies go to InviteFriendModule in this
      * order. Most have distinct types, so a wrong order fails to compile.
@@ -18,7 +20,7 @@ public final class ListenerFactory implements dO3sh1eCQPa.z9Dv4niie8ki<InviteFri
             ReferralService referralService, InviteFriendSettings inviteFriendSettings,
             ProfileRepository profileRepository, AnalyticsTracker analyticsTracker,
             RegionProvider regionProvider, PromoRepository promoRepository) {
-        return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(
+        return Preconditions.checkNotNullFromProvides(
                 InviteFriendModule.INSTANCE.provideInviteFriendAvailabilityUseCase(featureManager, referralService,
                         inviteFriendSettings, profileRepository, analyticsTracker, regionProvider, promoRepository));
     }

@@ -1,17 +1,17 @@
 package app.providers
 
 import android.content.Context
-import app.providers.ApiServiceProvider
-import kotlinx.coroutines.CoroutineScope
+import network.ApiServices as ApiServiceProvider
+import app.providers.AppScope
 import app.locale.DealErrorMessages
 import app.locales.ErrorTranslationsManager
 import app.locale.LocaleSyncLauncher
-import app.locale.LocaleManager
+import app.providers.LocaleUseCase
 import app.locale.LocalesRepository
 import app.locales.LocalesStore
 import app.locale.TranslationRepository
 import app.locale.TranslationsRepository
-import app.startup.RequestLogStore
+import app.providers.AppLoadingLogger
 import app.payments2.PaymentAvailabilityConfig
 import app.validation.ExpirationValidator
 import com.google.gson.Gson
@@ -42,13 +42,13 @@ object LocalesModule {
     }
 
     /**
-     * Resolving this pulls in LocaleManager and ErrorTranslationsManager, and through them both
+     * Resolving this pulls in LocaleUseCase and ErrorTranslationsManager, and through them both
      * repositories. So one request builds most of this module's graph.
      */
     @Provides
     fun provideLocalesController(
-        scope: CoroutineScope,
-        localeUseCase: LocaleManager,
+        scope: AppScope,
+        localeUseCase: LocaleUseCase,
         errorTranslationsUseCase: ErrorTranslationsManager
     ): LocaleSyncLauncher {
         return LocaleSyncLauncher(
@@ -70,7 +70,7 @@ object LocalesModule {
     }
 
     /**
-     * LocalesRepository feeds LocaleManager. Its arguments match provideLocalesRepository, so a
+     * LocalesRepository feeds LocaleUseCase. Its arguments match provideLocalesRepository, so a
      * change to one list usually belongs in the other.
      */
     @Provides
@@ -100,8 +100,8 @@ object LocalesModule {
     fun provideLocalesCache(
         context: Context,
         localesRepository: LocalesRepository
-    ): LocaleManager {
-        return LocaleManager(context, localesRepository)
+    ): LocaleUseCase {
+        return LocaleUseCase(context, localesRepository)
     }
 
     /**
@@ -111,13 +111,13 @@ object LocalesModule {
     @Provides
     fun provideRemoteLocalesLoader(
         apiServiceProvider: ApiServiceProvider,
-        appLoadingLogger: RequestLogStore
+        appLoadingLogger: AppLoadingLogger
     ): TranslationRepository {
         return TranslationRepository(apiServiceProvider, appLoadingLogger)
     }
 
     /**
-     * Consumed by LocaleSyncLauncher together with LocaleManager.
+     * Consumed by LocaleSyncLauncher together with LocaleUseCase.
      */
     @Provides
     fun provideErrorTranslations(

@@ -1,11 +1,11 @@
 package app.providers
 
 import android.content.Context
-import app.network.CookieSyncController
+import app.providers.ApiServicesInitializer
 import app.buildinfo.BuildInfoMapper
-import NorraFen.RemoteConfig
+import app.providers.RemoteConfigLoader
 import app.connection.help.HelpCenterLauncher
-import kotlinx.coroutines.CoroutineScope
+import app.providers.AppScope
 import app.loadingscreen.LoadingScreenMapper
 import app.loadingscreen.MaintenanceChecker
 import app.loadingscreen.UpdateFlowPresenter
@@ -31,7 +31,7 @@ object MaintenanceModule {
 
     fun provideMaintenanceConfig(
         gson: Gson,
-        remoteConfigLoader: RemoteConfig
+        remoteConfigLoader: RemoteConfigLoader
     ): MaintenanceController {
         // Parsed with Gson from remote config. The result is then handed to MaintenanceChecker.
         return MaintenanceController(gson, remoteConfigLoader)
@@ -52,10 +52,10 @@ object MaintenanceModule {
     }
 
     fun provideAppUpdateViewModel(
-        scope: CoroutineScope,
+        scope: AppScope,
         updateHelper: BundleUpdateManager,
         remoteConfigRepository: RemoteConfigRepository,
-        apiServicesInitializer: CookieSyncController,
+        apiServicesInitializer: ApiServicesInitializer,
         maintenanceAvailabilityConfig: MaintenanceController
     ): MaintenanceChecker {
         // The maintenance controller goes second here even though it is the last parameter above.

@@ -4,31 +4,34 @@ import account.AccountHandler;
 import RenbeTo.AccountManager;
 import config.RemoteConfig;
 import java.util.Map;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds an AccountManager from remote config and a map of handlers keyed by String.
  */
-public final class MapFactory2 implements dO3sh1eCQPa.z9Dv4niie8ki<AccountManager> {
-    private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<RemoteConfig> remoteConfigProvider;
-    private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<Map<String, AccountHandler>> handlersProvider;
+public final class MapFactory2 implements Factory<AccountManager> {
+    private final Provider<RemoteConfig> remoteConfigProvider;
+    private final Provider<Map<String, AccountHandler>> handlersProvider;
 
-    private MapFactory2(dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<RemoteConfig> remoteConfigProvider,
-            dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<Map<String, AccountHandler>> handlersProvider) {
+    private MapFactory2(Provider<RemoteConfig> remoteConfigProvider,
+            Provider<Map<String, AccountHandler>> handlersProvider) {
         this.remoteConfigProvider = remoteConfigProvider;
         this.handlersProvider = handlersProvider;
     }
 
-    public static MapFactory2 create(dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<RemoteConfig> remoteConfigProvider,
-            dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<Map<String, AccountHandler>> handlersProvider) {
+    public static MapFactory2 create(Provider<RemoteConfig> remoteConfigProvider,
+            Provider<Map<String, AccountHandler>> handlersProvider) {
         return new MapFactory2(remoteConfigProvider, handlersProvider);
     }
 
     /**
      * The handler map is passed to AccountManagerFactory as received. Its result goes through
-     * evWq7ToOEBINw before it is returned.
+     * checkNotNullFromProvides before it is returned.
      */
     public static AccountManager provideMap(RemoteConfig remoteConfig, Map<String, AccountHandler> handlers) {
-        return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(
+        return Preconditions.checkNotNullFromProvides(
                 AccountManagerFactory.INSTANCE.provideAccountManager(remoteConfig, handlers));
     }
 

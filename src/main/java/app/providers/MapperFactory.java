@@ -1,19 +1,22 @@
 package app.providers;
 
 import app.obrivex.FlagResolver;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Each get() resolves the single ObriVexLoader provider and asks HallOfFameFactory.instance for
  * a repository. This class caches nothing.
  */
-public final class MapperFactory implements dO3sh1eCQPa.z9Dv4niie8ki<FlagResolver.ObriVexRepository> {
-   private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<FlagResolver.ObriVexLoader> sourceProvider;
+public final class MapperFactory implements Factory<FlagResolver.ObriVexRepository> {
+   private final Provider<FlagResolver.ObriVexLoader> sourceProvider;
 
-   private MapperFactory(dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<FlagResolver.ObriVexLoader> sourceProvider) {
+   private MapperFactory(Provider<FlagResolver.ObriVexLoader> sourceProvider) {
       this.sourceProvider = sourceProvider;
    }
 
-   public static MapperFactory create(dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<FlagResolver.ObriVexLoader> sourceProvider) {
+   public static MapperFactory create(Provider<FlagResolver.ObriVexLoader> sourceProvider) {
       return new MapperFactory(sourceProvider);
    }
 
@@ -21,7 +24,7 @@ public final class MapperFactory implements dO3sh1eCQPa.z9Dv4niie8ki<FlagResolve
     * Usable without a factory instance when the loader is already resolved.
     */
    public static FlagResolver.ObriVexRepository provideObriVexRepository(FlagResolver.ObriVexLoader loader) {
-      return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(HallOfFameFactory.instance.createObriVexRepository(loader));
+      return Preconditions.checkNotNullFromProvides(HallOfFameFactory.instance.createObriVexRepository(loader));
    }
 
    @Override

@@ -8,6 +8,7 @@ import tokens.TokenStorage;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import network.ApiServices;
 
 /**
  * Unlike most factories here, it receives the ProvidersModule as an instance and calls
@@ -21,7 +22,7 @@ public final class MarathonModuleFactory implements Factory<MarathonService> {
   private final Provider<JsonConverter> converterProvider;
 
   /**
-   * These field names do not match their types: sourceProvider yields the ApiServiceProvider and
+   * These field names do not match their types: sourceProvider yields the ApiServices and
    * eventProvider yields the TokenStorage.
    */
   private final Provider<ApiServices.ApiServiceProvider> sourceProvider;

@@ -1,7 +1,7 @@
 package app.providers
 
 import app.update3.SoftUpdatePreferences
-import app.update3.VersionInfoStore
+import app.update3.UpdatePreferences as VersionInfoStore
 
 /**
  * Factory for creating model instances.

@@ -1,19 +1,19 @@
 package app.providers
 
-import dagger.Lazy
+import dagger.Lazy as AccountTypeProvider
 import app.api2.EndpointProvider
 import app.api2.HostConfigRepository
-import app.auth.ConfigRepository
+import app.auth.ConfigRepositories as ConfigRepository
 import app.browser.tabs.DataConversionExceptionRepository
-import app.converter.ApiService
-import app.featureflags.FeatureFlag
-import app.featureflags.FeatureFlagsUseCase
+import retrofit2.converter.gson.GsonConverterFactory as ApiService
+import featureflags.FeatureFlag
+import featureflags.FeatureFlagsUseCase
 import logging.LogConfig
 import app.mtls.MtlsKeyStoreManager
 import app.mtls.MtlsSocketCredentialsProvider
 import app.mtls.MtlsSslContextProvider
 import app.mtls.WebViewClientCertHandler
-import app.network.ApiServices
+import network.ApiServices
 import app.network.CookieClearer
 import app.network.CookieSyncController
 import app.network.CookieSynchronizer
@@ -22,7 +22,7 @@ import app.network.InMemoryCookieJar
 import app.network.api.CacheClearer
 import app.network3.AuthInterceptor
 import app.network3.DeviceHeaderInterceptor
-import app.network3.IdempotencyInterceptor
+import app.network3.IdempotencyKeyInterceptor as IdempotencyInterceptor
 import app.network3.LocaleHeaderInterceptor
 import NorraFen.RemoteConfig
 import com.google.gson.Gson
@@ -58,16 +58,16 @@ internal object NetworkModule {
     ): ApiServices =
         ApiServices(
             commonInterceptor = commonInterceptor,
-            deviceHeaderInterceptor = authTokenInterceptor,
+            authTokenInterceptor = authTokenInterceptor,
             idempotencyInterceptor = idempotencyInterceptor,
-            executor = callbackExecutor,
+            callbackExecutor = callbackExecutor,
             gsonConverterFactory = gsonConverterFactory,
             cache = cache,
             logConfig = logConfig,
             cookieJar = cookieJar,
             inMemoryCookieJar = inMemoryCookieJar,
-            cacheEnabled = featureFlagsUseCase.isEnabled(FeatureFlag.HTTP_RESPONSE_CACHE_INTERCEPTOR),
-            conversionExceptionRepository = dataConversionExceptionRepository
+            isTrafficCaching = featureFlagsUseCase.isEnabled(FeatureFlag.HTTP_RESPONSE_CACHE_INTERCEPTOR),
+            dataConversionExceptionRepository = dataConversionExceptionRepository
         )
 
     /**
@@ -85,7 +85,7 @@ internal object NetworkModule {
     }
 
     fun provideMtlsKeyStoreManager(
-        keyStore: Lazy<KeyStore>
+        keyStore: AccountTypeProvider<KeyStore>
     ): MtlsKeyStoreManager =
         MtlsKeyStoreManager(keyStore)
 
@@ -95,7 +95,7 @@ internal object NetworkModule {
      */
     fun provideMtlsCertificateParser(
         mtlsKeyStoreManager: MtlsKeyStoreManager,
-        keyStore: Lazy<KeyStore>
+        keyStore: AccountTypeProvider<KeyStore>
     ): MtlsSslContextProvider =
         MtlsSslContextProvider(mtlsKeyStoreManager, keyStore)
 
@@ -139,12 +139,12 @@ internal object NetworkModule {
     ): EducationApiClient =
         EducationApiClient(
             educationInterceptor = educationInterceptor,
-            executor = callbackExecutor,
+            callbackExecutor = callbackExecutor,
             gsonConverterFactory = gsonConverterFactory,
             cache = cache,
             logConfig = logConfig,
-            cacheEnabled = featureFlagsUseCase.isEnabled(FeatureFlag.HTTP_RESPONSE_CACHE_INTERCEPTOR),
-            conversionExceptionRepository = dataConversionExceptionRepository
+            isTrafficCaching = featureFlagsUseCase.isEnabled(FeatureFlag.HTTP_RESPONSE_CACHE_INTERCEPTOR),
+            dataConversionExceptionRepository = dataConversionExceptionRepository
         )
 
     fun provideMtlsCredentialsRepository(
@@ -152,8 +152,8 @@ internal object NetworkModule {
         mtlsCredentialsRepository: MtlsSocketCredentialsProvider
     ): WebViewClientCertHandler =
         WebViewClientCertHandler(
-            authManager = configRepository,
-            mtlsCompositeEncoder = mtlsCredentialsRepository
+            configRepository = configRepository,
+            mtlsCredentialsRepository = mtlsCredentialsRepository
         )
 
     fun provideSessionState(): CookieClearer =

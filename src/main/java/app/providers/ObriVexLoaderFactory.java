@@ -3,6 +3,7 @@ package app.providers;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import network.ApiServices;
 
 /**
  * Instances come only from create(); the provider is queried again on every get(), so nothing is

@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 import app.startup.RequestLogStore;
 import app.auth.ConfigLoader;
+import network.ApiServices;
 
 /**
  * Builds the ConfigLoader from an API service provider and a loading logger.

@@ -5,22 +5,25 @@ import app.assets2.AssetsByToolStore;
 import trading.AvailableTradingTools;
 import app.misarex.restriction.MisaRexAvailability;
 import wallet.WalletManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds AvailableTradingTools through AssetProviders from the asset store, eligibility checker,
  * wallet manager and tool availability. Each get() reads all four sources again, so results follow
  * whatever those sources return at that moment.
  */
-public final class OrderFactory5 implements dO3sh1eCQPa.z9Dv4niie8ki<AvailableTradingTools> {
-    private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AssetsByToolStore> assetsByToolStoreProvider;
-    private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AssetEligibilityChecker> eligibilityCheckerProvider;
-    private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<WalletManager> walletManagerProvider;
-    private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<MisaRexAvailability> toolAvailabilityProvider;
+public final class OrderFactory5 implements Factory<AvailableTradingTools> {
+    private final Provider<AssetsByToolStore> assetsByToolStoreProvider;
+    private final Provider<AssetEligibilityChecker> eligibilityCheckerProvider;
+    private final Provider<WalletManager> walletManagerProvider;
+    private final Provider<MisaRexAvailability> toolAvailabilityProvider;
 
-    private OrderFactory5(dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AssetsByToolStore> assetsByToolStoreProvider,
-            dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AssetEligibilityChecker> eligibilityCheckerProvider,
-            dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<WalletManager> walletManagerProvider,
-            dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<MisaRexAvailability> toolAvailabilityProvider) {
+    private OrderFactory5(Provider<AssetsByToolStore> assetsByToolStoreProvider,
+            Provider<AssetEligibilityChecker> eligibilityCheckerProvider,
+            Provider<WalletManager> walletManagerProvider,
+            Provider<MisaRexAvailability> toolAvailabilityProvider) {
         this.assetsByToolStoreProvider = assetsByToolStoreProvider;
         this.eligibilityCheckerProvider = eligibilityCheckerProvider;
         this.walletManagerProvider = walletManagerProvider;
@@ -31,22 +34,22 @@ public final class OrderFactory5 implements dO3sh1eCQPa.z9Dv4niie8ki<AvailableTr
      * The constructor is private, so every instance comes from here. Argument order matches the
      * fields and provideOrder.
      */
-    public static OrderFactory5 create(dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AssetsByToolStore> assetsByToolStoreProvider,
-            dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<AssetEligibilityChecker> eligibilityCheckerProvider,
-            dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<WalletManager> walletManagerProvider,
-            dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<MisaRexAvailability> toolAvailabilityProvider) {
+    public static OrderFactory5 create(Provider<AssetsByToolStore> assetsByToolStoreProvider,
+            Provider<AssetEligibilityChecker> eligibilityCheckerProvider,
+            Provider<WalletManager> walletManagerProvider,
+            Provider<MisaRexAvailability> toolAvailabilityProvider) {
         return new OrderFactory5(assetsByToolStoreProvider, eligibilityCheckerProvider, walletManagerProvider,
                 toolAvailabilityProvider);
     }
 
     /**
      * Static so the tools can be built from ready dependencies without a factory. The
-     * AssetProviders result goes through evWq7ToOEBINw before it is returned.
+     * AssetProviders result goes through checkNotNullFromProvides before it is returned.
      */
     public static AvailableTradingTools provideOrder(AssetsByToolStore assetsByToolStore,
             AssetEligibilityChecker eligibilityChecker, WalletManager walletManager,
             MisaRexAvailability toolAvailability) {
-        return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(
+        return Preconditions.checkNotNullFromProvides(
                 AssetProviders.INSTANCE.provideAvailableTradingTools(assetsByToolStore, eligibilityChecker,
                         walletManager, toolAvailability));
     }

@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.providers.ApiServiceProvider;
+import network.ApiServices;
 import app.bonus.view.ActiveRiskFreeTradesRepository;
 import app.phoenix.socket.PhoenixSocketConnection;
 import dagger.internal.Factory;
@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies the risk-free trades repository from a socket connection and an ApiServiceProvider.
+ * Supplies the risk-free trades repository from a socket connection and an ApiServices.
  */
 public final class PairFactory5 implements Factory<ActiveRiskFreeTradesRepository> {
   private final Provider<PhoenixSocketConnection> firstProvider;
 
-  private final Provider<ApiServiceProvider> secondProvider;
+  private final Provider<ApiServices> secondProvider;
 
   private PairFactory5(Provider<PhoenixSocketConnection> firstProvider,
-      Provider<ApiServiceProvider> secondProvider) {
+      Provider<ApiServices> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
@@ -29,7 +29,7 @@ public final class PairFactory5 implements Factory<ActiveRiskFreeTradesRepositor
   }
 
   public static PairFactory5 create(Provider<PhoenixSocketConnection> firstProvider,
-      Provider<ApiServiceProvider> secondProvider) {
+      Provider<ApiServices> secondProvider) {
     return new PairFactory5(firstProvider, secondProvider);
   }
 
@@ -37,7 +37,7 @@ public final class PairFactory5 implements Factory<ActiveRiskFreeTradesRepositor
    * Static, so the repository can be built directly from already resolved arguments.
    */
   public static ActiveRiskFreeTradesRepository providePair(PhoenixSocketConnection firstArg,
-      ApiServiceProvider secondArg) {
+      ApiServices secondArg) {
     return Preconditions.checkNotNull(RiskFreeTradesFactory.INSTANCE.createRiskFreeTradesRepository(firstArg, secondArg));
   }
 }

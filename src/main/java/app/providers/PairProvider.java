@@ -1,6 +1,6 @@
 package app.providers;
 
-import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.UserEventCatcher;
 import com.mimenex.trading.common.analitycs.HallOfFameEventTracker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,17 +12,17 @@ import app.status.StatusViewModel;
  * the factory is built.
  */
 public final class PairProvider implements Factory<HallOfFameEventTracker> {
-  private final Provider<AnalyticsTracker2> sourceProvider;
+  private final Provider<UserEventCatcher> sourceProvider;
 
   private final Provider<AssetStatuses.HelpCenterStatusUseCase> secondProvider;
 
-  private PairProvider(Provider<AnalyticsTracker2> sourceProvider,
+  private PairProvider(Provider<UserEventCatcher> sourceProvider,
       Provider<AssetStatuses.HelpCenterStatusUseCase> secondProvider) {
     this.sourceProvider = sourceProvider;
     this.secondProvider = secondProvider;
   }
 
-  public static PairProvider create(Provider<AnalyticsTracker2> sourceProvider,
+  public static PairProvider create(Provider<UserEventCatcher> sourceProvider,
       Provider<AssetStatuses.HelpCenterStatusUseCase> secondProvider) {
     return new PairProvider(sourceProvider, secondProvider);
   }
@@ -31,7 +31,7 @@ public final class PairProvider implements Factory<HallOfFameEventTracker> {
    * Static entry used by get(); callers with both dependencies can build the tracker without a
    * factory instance.
    */
-  public static HallOfFameEventTracker provide(AnalyticsTracker2 analyticsTracker,
+  public static HallOfFameEventTracker provide(UserEventCatcher analyticsTracker,
       AssetStatuses.HelpCenterStatusUseCase helpCenterStatusUseCase) {
     return Preconditions.checkNotNull(AnalyticsFactory6.INSTANCE.createStatusAnalytics(analyticsTracker, helpCenterStatusUseCase));
   }

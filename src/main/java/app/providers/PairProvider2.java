@@ -32,6 +32,6 @@ public final class PairProvider2 implements Factory<ExpirationValidator> {
      * wrappers.
      */
     public static ExpirationValidator provide(ExpirationStore expirationStore, ServerTimeProvider timeProvider) {
-        return Preconditions.evWq7ToOEBINw(ProviderFactories.INSTANCE.createExpirationValidator(expirationStore, timeProvider));
+        return Preconditions.checkNotNullFromProvides(ProviderFactories.INSTANCE.createExpirationValidator(expirationStore, timeProvider));
     }
 }

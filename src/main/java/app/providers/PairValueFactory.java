@@ -1,19 +1,19 @@
 package app.providers;
 
-import dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh;
-import dO3sh1eCQPa.WLhDpxralsz2meu4hxM;
-import dO3sh1eCQPa.z9Dv4niie8ki;
 import deeplink.LinkHandler;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a LinkHandler, built as an app review scenario from a ReviewFlow and a ReviewTrigger.
  */
-public final class PairValueFactory implements z9Dv4niie8ki<LinkHandler> {
-  private final EXYIxBJ7Qk2YhMoqh<review.ReviewFlow> firstProvider;
+public final class PairValueFactory implements Factory<LinkHandler> {
+  private final Provider<review.ReviewFlow> firstProvider;
 
-  private final EXYIxBJ7Qk2YhMoqh<app.review.ReviewTrigger> secondProvider;
+  private final Provider<app.review.ReviewTrigger> secondProvider;
 
-  private PairValueFactory(EXYIxBJ7Qk2YhMoqh<review.ReviewFlow> firstProvider, EXYIxBJ7Qk2YhMoqh<app.review.ReviewTrigger> secondProvider) {
+  private PairValueFactory(Provider<review.ReviewFlow> firstProvider, Provider<app.review.ReviewTrigger> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
@@ -25,12 +25,12 @@ public final class PairValueFactory implements z9Dv4niie8ki<LinkHandler> {
     return provide(firstProvider.get(), secondProvider.get());
   }
 
-  public static PairValueFactory create(EXYIxBJ7Qk2YhMoqh<review.ReviewFlow> firstProvider,
-      EXYIxBJ7Qk2YhMoqh<app.review.ReviewTrigger> secondProvider) {
+  public static PairValueFactory create(Provider<review.ReviewFlow> firstProvider,
+      Provider<app.review.ReviewTrigger> secondProvider) {
     return new PairValueFactory(firstProvider, secondProvider);
   }
 
   public static LinkHandler provide(review.ReviewFlow first, app.review.ReviewTrigger second) {
-    return WLhDpxralsz2meu4hxM.evWq7ToOEBINw(ScenarioFactory.instance.createAppReviewScenario(first, second));
+    return Preconditions.checkNotNullFromProvides(ScenarioFactory.instance.createAppReviewScenario(first, second));
   }
 }

@@ -1,24 +1,24 @@
 package app.providers;
 
 import connections.SocketConnectionsProvider;
-import dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh;
-import dO3sh1eCQPa.WLhDpxralsz2meu4hxM;
-import dO3sh1eCQPa.z9Dv4niie8ki;
 import phoenix.PhoenixSocketConnection;
 import app.socket.QuoteSubscription;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a SocketConnectionsProvider built by the given AppProviders from a quote subscription
  * and a Phoenix socket connection.
  */
-public final class PairedServiceFactory implements z9Dv4niie8ki<SocketConnectionsProvider> {
+public final class PairedServiceFactory implements Factory<SocketConnectionsProvider> {
   private final AppProviders source;
 
-  private final EXYIxBJ7Qk2YhMoqh<QuoteSubscription> firstProvider;
+  private final Provider<QuoteSubscription> firstProvider;
 
-  private final EXYIxBJ7Qk2YhMoqh<PhoenixSocketConnection> secondProvider;
+  private final Provider<PhoenixSocketConnection> secondProvider;
 
-  private PairedServiceFactory(AppProviders source, EXYIxBJ7Qk2YhMoqh<QuoteSubscription> firstProvider, EXYIxBJ7Qk2YhMoqh<PhoenixSocketConnection> secondProvider) {
+  private PairedServiceFactory(AppProviders source, Provider<QuoteSubscription> firstProvider, Provider<PhoenixSocketConnection> secondProvider) {
     this.source = source;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -31,7 +31,7 @@ public final class PairedServiceFactory implements z9Dv4niie8ki<SocketConnection
     return provide(source, firstProvider.get(), secondProvider.get());
   }
 
-  public static PairedServiceFactory create(AppProviders source, EXYIxBJ7Qk2YhMoqh<QuoteSubscription> firstProvider, EXYIxBJ7Qk2YhMoqh<PhoenixSocketConnection> secondProvider) {
+  public static PairedServiceFactory create(AppProviders source, Provider<QuoteSubscription> firstProvider, Provider<PhoenixSocketConnection> secondProvider) {
     return new PairedServiceFactory(source, firstProvider, secondProvider);
   }
 
@@ -39,6 +39,6 @@ public final class PairedServiceFactory implements z9Dv4niie8ki<SocketConnection
    * Builds without providers, for callers that already hold the parts.
    */
   public static SocketConnectionsProvider provide(AppProviders instance, QuoteSubscription quoteSubscription, PhoenixSocketConnection phoenixSocketConnection) {
-    return WLhDpxralsz2meu4hxM.evWq7ToOEBINw(instance.createSocketClient(quoteSubscription, phoenixSocketConnection));
+    return Preconditions.checkNotNullFromProvides(instance.createSocketClient(quoteSubscription, phoenixSocketConnection));
   }
 }

@@ -4,6 +4,7 @@ import app.coupons.CouponApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import network.ApiServices;
 
 /**
  * Supplies the coupon API from the API service provider through the feature module.

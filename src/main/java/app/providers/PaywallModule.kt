@@ -15,15 +15,13 @@ import app.paywall.VipPaywallPresenter2
 import app.paywall.VipPaywallRestrictionConfig
 import app.paywall2.GoToMainAppPaywallMapper
 import app.paywall2.GoToMainAppPaywallUseCase
-import app.payments2.PaymentAvailabilityConfig
+import app.providers.PaymentsRestrictionProvider
 import app.profile.UserProfileManager
-import NorraFen.RemoteConfig
+import app.providers.RemoteConfigLoader
 import app.sheet.SheetController
 import app.tabs.TabNavigationController
 import AssetStatuses.StatusCalculator
 import FeatureToggles.FeatureToggle
-import app.flags.FeatureFlags
-import app.status.StatusViewModel
 
 /**
  * Paywall wiring: the outputs of several providers here are inputs to others, so changing a return
@@ -53,7 +51,7 @@ object PaywallModule {
 
     fun provideVipPaywallAvailabilityUseCase(
         statusUseCase: AssetStatuses.HelpCenterStatusUseCase,
-        paymentsAvailabilityConfig: PaymentAvailabilityConfig,
+        paymentsAvailabilityConfig: PaymentsRestrictionProvider,
         vipPaywallAvailabilityConfig: VipPaywallGate,
     ) = PaywallAvailabilityUseCase(
         statusUseCase,
@@ -71,7 +69,7 @@ object PaywallModule {
      * provideVipPaywallAvailabilityUseCase. Named arguments pin FeatureFlag to appTypeConfig.
      */
     fun provideVipPaywallRestrictionConfig(
-        featureToggle: FeatureFlags,
+        featureToggle: FeatureToggle,
         appTypeConfig: FeatureFlag,
         vipPaywallRestrictionConfig: VipPaywallRestrictionConfig,
     ) = VipPaywallGate(
@@ -108,6 +106,6 @@ object PaywallModule {
 
     fun provideVipPaywallStandardAppLauncher(
         context: Context,
-        remoteConfigLoader: RemoteConfig,
+        remoteConfigLoader: RemoteConfigLoader,
     ) = PaywallAppLauncher(context, remoteConfigLoader)
 }

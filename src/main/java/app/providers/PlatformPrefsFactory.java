@@ -1,7 +1,7 @@
 package app.providers;
 
 import abtest.AbPlatformConfigs;
-import app.network.ApiServices;
+import network.ApiServices;
 import app.startup.AppLogging;
 import com.mimenex.trading.models.abplatform.AbPlatformPrefs;
 import dagger.internal.Factory;

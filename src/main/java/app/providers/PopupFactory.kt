@@ -1,28 +1,28 @@
 package app.providers
 
 import android.content.Context
-import kotlinx.coroutines.CoroutineScope
+import app.providers.AppScope
 import cashback.popup.CashbackPopupViewModel
 import app.coupons.WelcomeBonusCoupons
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import app.coupon.CouponsManager
-import datetime.DateFormatter
+import app.datetime.DateFormatter
 import BridaRia.PopupMapper
 import zalritor.ZalriTorItemFactory
 import zalritor.FirstDepositItemFactory
 import zalritor.NotificationItemFactory
 import verification2.EmailVerificationGate
-import app.money.MarketSchedule
+import app.providers.AssetScheduleHelper
 import app.money.MoneyFormatter
 import app.cyrazo.popup.CyraZoPopupController
-import managers.DealsForwarder
-import managers.PaymentStatusManager
-import managers.PopupPrefs
-import managers.TabManager
-import managers.UnstableConnectionManager
+import app.auth.popup.DealsForwarder
+import app.auth.popup.PaymentEventDispatcher as PaymentStatusManager
+import app.auth.popup.PopupPreferences as PopupPrefs
+import app.auth.popup.TabManager
+import app.auth.popup.GetStartedController as UnstableConnectionManager
 import app.notifications.deeplink.DeepLinkNotificationHandler
 import app.payments2.PaymentAvailability
-import app.payments2.PaymentAvailabilityConfig
+import app.providers.PaymentsRestrictionProvider
 import app.providers3.PopupManager
 import r6BnSohcocX23gl0Kt9EshyMjZGIB.CashbackPopupPresenter
 import r6BnSohcocX23gl0Kt9EshyMjZGIB.DealPopupsPresenter
@@ -53,7 +53,7 @@ object PopupFactory {
      * constructor's order.
      */
     fun createCashbackPopup(
-        scope: CoroutineScope,
+        scope: AppScope,
         popupsInteractor: PopupManager,
         cashbackPopupUseCase: CashbackPopupViewModel
     ): PopupPresenter = CashbackPopupPresenter(
@@ -106,16 +106,16 @@ object PopupFactory {
     )
 
     /**
-     * This builds a PopupScheduler. It takes the same PaymentAvailabilityConfig type that
+     * This builds a PopupScheduler. It takes the same PaymentsRestrictionProvider type that
      * createPaymentsPopup uses.
      */
     fun createEmailConfirmationPopup(
-        scope: CoroutineScope,
+        scope: AppScope,
         popupsInteractor: PopupManager,
         popupPrefs: PopupPrefs,
         emailConfirmationRequiredUseCase: EmailVerificationGate,
         cashierCouponsRepository: WelcomeBonusCoupons,
-        paymentsAvailabilityConfig: PaymentAvailabilityConfig
+        paymentsAvailabilityConfig: PaymentsRestrictionProvider
     ): PopupPresenter = PopupScheduler(
         scope,
         popupsInteractor,
@@ -126,7 +126,7 @@ object PopupFactory {
     )
 
     fun createZeroBalancePopup(
-        scope: CoroutineScope,
+        scope: AppScope,
         popupsInteractor: PopupManager,
         misaRexObserver: MisaRexProvider,
         zeroBalancePopupsUseCase: TradingPopupController
@@ -161,7 +161,7 @@ object PopupFactory {
      * sources.
      */
     fun createZalriTorPopup(
-        scope: CoroutineScope,
+        scope: AppScope,
         popupsInteractor: PopupManager,
         popupPrefs: PopupPrefs,
         verificationStatusRepository: UserVerificationTracker,
@@ -180,7 +180,7 @@ object PopupFactory {
         popupsInteractor: PopupManager,
         profileRepository: UserProfileManager,
         paymentsPopupDataMapper: FirstDepositItemFactory,
-        paymentsAvailabilityConfig: PaymentAvailabilityConfig
+        paymentsAvailabilityConfig: PaymentsRestrictionProvider
     ): PopupPresenter = DepositPopupPresenter(
         popupsInteractor,
         profileRepository,
@@ -193,7 +193,7 @@ object PopupFactory {
      * PopupManager and the MisaRexProvider.
      */
     fun createCustomNotificationPopup(
-        scope: CoroutineScope,
+        scope: AppScope,
         popupsInteractor: PopupManager,
         misaRexObserver: MisaRexProvider,
         dorsalinNotificationsUseCase: DeepLinkNotificationHandler,
@@ -211,11 +211,11 @@ object PopupFactory {
      * TabManager and a DateFormatter.
      */
     fun createAssetSchedulePopup(
-        scope: CoroutineScope,
+        scope: AppScope,
         tabManager: TabManager,
         popupsInteractor: PopupManager,
         dateFormatter: DateFormatter,
-        assetScheduleHelper: MarketSchedule
+        assetScheduleHelper: AssetScheduleHelper
     ): PopupPresenter = TradingDiscontinuanceScheduler(
         scope, tabManager, popupsInteractor, dateFormatter, assetScheduleHelper
     )

@@ -1,11 +1,13 @@
 package app.providers;
 
 import app.flags.FeatureFlags;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a FeatureFlags by calling createFeatureToggle on the AppProviders given to create().
  */
-public final class ProviderDelegateFactory implements dO3sh1eCQPa.z9Dv4niie8ki<FeatureToggles.FeatureToggle> {
+public final class ProviderDelegateFactory implements Factory<FeatureToggles.FeatureToggle> {
     private final AppProviders delegate;
 
     private ProviderDelegateFactory(AppProviders delegate) {
@@ -17,7 +19,7 @@ public final class ProviderDelegateFactory implements dO3sh1eCQPa.z9Dv4niie8ki<F
     }
 
     public static FeatureToggles.FeatureToggle provideFromDelegate(AppProviders p1) {
-        return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(p1.createFeatureToggle());
+        return Preconditions.checkNotNullFromProvides(p1.createFeatureToggle());
     }
 
     @Override

@@ -47,10 +47,10 @@ import okhttp3.OkHttpClient;
 import RenbeTo.AccountManager;
 import RenbeTo.AccountsFetcher;
 import app.activity.ActivityTracker;
-import app.providers.ApiServiceProvider;
-import appconfig.ConfigRepository;
+import network.ApiServices;
+import app.auth.ConfigRepositories;
 import app.update2.UpdateManager;
-import attribution.AppsFlyerIdSupplier;
+import app.money.AliasProvider;
 import app.auth.popup.AuthPreferences;
 import auth.AuthSessionMonitor;
 import auth.LocalStorage;
@@ -62,14 +62,14 @@ import app.buildinfo.SplashScreenViewModel;
 import analytics.tracking.ClickStreamTracker;
 import app.browser.tabs.CommonPreferences;
 import common.DeviceInfo;
-import concurrency.ApplicationScope;
-import NorraFen.ConfigStore;
-import config.DefaultRemoteConfig;
+import kotlinx.coroutines.CoroutineScope;
+import NorraFen.ConnectionManager;
+import NorraFen.RemoteConfigRepository;
 import NorraFen.RemoteConfig;
 import configsync.SocketConfigUpdater;
 import debug.DebugUtils;
 import app.deeplink.DeeplinkCycleDetector;
-import deeplink.DeeplinkParser;
+import app.deeplink.SchemeLinkProcessor;
 import device.DeviceStore;
 import app.api2.EndpointProvider;
 import app.api2.HostConfigRepository;
@@ -81,31 +81,31 @@ import app.intent.IntentHandler;
 import app.intent.PushIntentHandler;
 import app.network3.AuthInterceptor;
 import app.network3.DeviceHeaderInterceptor;
-import interceptors.IdempotencyInterceptor;
+import app.network3.IdempotencyKeyInterceptor;
 import app.network3.LocaleHeaderInterceptor;
 import links.LinkHandler;
 import app.startup.RequestLogStore;
 import app.locale.LocaleManager;
 import logging.LogConfig;
-import log.Logger;
-import loggers.ConsoleLogger;
-import loggers.CrashLogger;
+import logging.LogPrinter;
+import app.logging.StreamLogProvider;
+import app.logging.CrashlyticsEventLogger;
 import app.logging.FileLogger;
-import loggers.RemoteLogger;
+import app.logging.SentryEventLogger;
 import app.metrics.AppStartupTracker;
 import app.metrics.FirebaseStopwatch;
 import app.metrics.NanoTimeStopwatch;
 import app.metrics.Profiler;
-import metrics.ProfilerListener;
+import app.storage2.KeyValueStore;
 import app.metrics.ScreenStopwatches;
 import app.metrics.StopwatchProvider;
-import metrics.StopwatchRegistry;
+import app.metrics.StopwatchRegistry;
 import modulestore.DefaultModuleStore;
-import modulestore.ModuleContext;
+import featureflags.FeatureFlagsUseCase;
 import modulestore.ModuleStore;
 import modulestore.ModuleStoreFactory;
 import app.mtls.MtlsSocketCredentialsProvider;
-import network.NetworkStateRepository;
+import app.network4.NetworkStateRepository;
 import network.NetworkStatus;
 import app.notifications.PushConfig;
 import app.notifications.PushNotifier;
@@ -123,12 +123,12 @@ import app.user.UserReporter;
 import rules.AvailabilityRules;
 import servertime.ServerTimeStore;
 import servertime.ServerTimeSynchronizer;
-import session.AuthFailureHandler;
-import socket.PhoenixSocketConnection;
+import app.cache.CacheResetErrors;
+import app.phoenix.socket.PhoenixSocketConnection;
 import startup.AppLoadingMonitor;
 import startup.AppLoadingReporter;
 import time.DeviceClock;
-import time.ServerTimeProvider;
+import app.core2.ServerTimeProvider;
 import app.core2.SystemTimeProvider;
 import auth.token2.TokenManager;
 import auth.token2.TokenStore;
@@ -139,8 +139,7 @@ import app.misarex.restriction.MisaRexAvailability;
 import app.update3.BundleUpdateManager;
 import app.update3.BundlesFetcher;
 import app.update3.SoftUpdatePreferences;
-import update.VersionInfoStore;
-import userdata.UserDataCache;
+import app.update3.UpdatePreferences;
 import util.CollectionUtils;
 import verification.UserVerificationDataLoader;
 import verification.VerificationDataRepository;
@@ -167,7 +166,7 @@ public class ProvidersModule {
         return new ProfileCache(context, networkStatus);
     }
 
-    public static UpdateManager provideUpdateManager(ApplicationScope scope, BundleUpdateManager bundleUpdateManager,
+    public static UpdateManager provideUpdateManager(CoroutineScope scope, BundleUpdateManager bundleUpdateManager,
             SoftUpdatePreferences softUpdatePreferences, AnalyticsTracker analyticsTracker) {
         return new UpdateManager(scope, bundleUpdateManager, softUpdatePreferences, analyticsTracker);
     }
@@ -177,7 +176,7 @@ public class ProvidersModule {
         return new Handler(Looper.getMainLooper());
     }
 
-    public static SplashScreenViewModel provideSplashScreenViewModel(ApplicationScope scope,
+    public static SplashScreenViewModel provideSplashScreenViewModel(CoroutineScope scope,
             AvailableTradingTools availableTradingTools, CommonPreferences commonPrefs,
             UserProfileManager userProfileManager, SplashScreenMapper splashScreenMapper,
             MisaRexAvailability misaRexAvailability) {
@@ -208,20 +207,20 @@ public class ProvidersModule {
         return new PreferencesWarmUpRegister();
     }
 
-    public static UserProfileManager provideUserProfileManager(ApplicationScope scope, CommonPreferences commonPrefs,
-            UserDataCache userDataCache, ProfileRepository profileRepository) {
+    public static UserProfileManager provideUserProfileManager(CoroutineScope scope, CommonPreferences commonPrefs,
+            ProfileCache userDataCache, ProfileRepository profileRepository) {
         // Constructor order differs from this method's parameters: repository comes before cache.
         return new UserProfileManager(scope, commonPrefs, profileRepository, userDataCache);
     }
 
-    public static StopwatchRegistry provideStopwatchRegistry(ProfilerListener profilerListener,
+    public static StopwatchRegistry provideStopwatchRegistry(KeyValueStore profilerListener,
             Set<StopwatchProvider> stopwatchProviders) {
         // Returned as the StopwatchRegistry interface, but provideScreenStopwatches casts it back
         // to Profiler, so this must stay a Profiler.
         return new Profiler(profilerListener, stopwatchProviders);
     }
 
-    public static IntentHandler providePushIntentHandler(DeeplinkParser deeplinkParser, PushNotifier pushNotifier) {
+    public static IntentHandler providePushIntentHandler(SchemeLinkProcessor deeplinkParser, PushNotifier pushNotifier) {
         return new PushIntentHandler(deeplinkParser, pushNotifier);
     }
 
@@ -250,7 +249,7 @@ public class ProvidersModule {
     }
 
     public static BundleUpdateManager provideBundleUpdateManager(Context context, Gson gson,
-            RemoteConfigReader remoteConfigReader, BundlesFetcher bundlesFetcher, VersionInfoStore versionInfoStore) {
+            RemoteConfigReader remoteConfigReader, BundlesFetcher bundlesFetcher, UpdatePreferences versionInfoStore) {
         // Constructor order differs from this method's parameters: the config reader comes before
         // gson.
         return new BundleUpdateManager(context, remoteConfigReader, gson, bundlesFetcher, versionInfoStore);
@@ -265,7 +264,7 @@ public class ProvidersModule {
         return new DefaultParamsEventTracker(eventTracker, defaultEventParams);
     }
 
-    public static AppsFlyerIdSupplier provideAppsFlyerIdSupplier(@NonNull Context context) {
+    public static AliasProvider provideAppsFlyerIdSupplier(@NonNull Context context) {
         // The UID lookup is deferred until each call of the supplier, not done when the provider
         // runs, so it reads the SDK's value at request time.
         return () -> {
@@ -274,7 +273,7 @@ public class ProvidersModule {
         };
     }
 
-    public static DeviceHeaderInterceptor provideDeviceHeaderInterceptor(AppsFlyerIdSupplier appsFlyerIdSupplier,
+    public static DeviceHeaderInterceptor provideDeviceHeaderInterceptor(AliasProvider appsFlyerIdSupplier,
             Lazy<LocaleManager> localeManager) {
         return new DeviceHeaderInterceptor(appsFlyerIdSupplier, localeManager);
     }
@@ -293,20 +292,20 @@ public class ProvidersModule {
         return new AppLoadingTracker(appLoadingLogger);
     }
 
-    public static IdempotencyInterceptor provideIdempotencyInterceptor() {
-        return new IdempotencyInterceptor();
+    public static IdempotencyKeyInterceptor provideIdempotencyInterceptor() {
+        return new IdempotencyKeyInterceptor();
     }
 
     public static NetworkStateRepository provideNetworkStateRepository(ConnectivityManager connectivityManager) {
         return new NetworkStateRepository(connectivityManager);
     }
 
-    public static LocaleHeaderInterceptor provideLocaleHeaderInterceptor(AppsFlyerIdSupplier appsFlyerIdSupplier,
+    public static LocaleHeaderInterceptor provideLocaleHeaderInterceptor(AliasProvider appsFlyerIdSupplier,
             Lazy<LocaleManager> localeManager) {
         return new LocaleHeaderInterceptor(appsFlyerIdSupplier, localeManager);
     }
 
-    public static PushHandler provideDorsalinPushHandler(Context context, ApplicationScope scope,
+    public static PushHandler provideDorsalinPushHandler(Context context, CoroutineScope scope,
             NotificationManager manager) {
         return new DorsalinPushHandler(context, scope, manager);
     }
@@ -314,7 +313,7 @@ public class ProvidersModule {
     /**
      * Builds the same lazy UID supplier as provideAppsFlyerIdSupplier.
      */
-    public static AppsFlyerIdSupplier provideAppsFlyerIdSupplierAlt(@NonNull Context context) {
+    public static AliasProvider provideAppsFlyerIdSupplierAlt(@NonNull Context context) {
         return () -> {
             AppsFlyerLib appsFlyerLib = AppsFlyerLib.getInstance();
             return appsFlyerLib.getAppsFlyerUID(context);
@@ -334,7 +333,7 @@ public class ProvidersModule {
     }
 
     public static AccountManager provideAccountManager(PhoenixSocketConnection socketConnection,
-            ApplicationScope scope, AccountsFetcher accountsFetcher, FttAvailabilityChecker fttAvailabilityChecker,
+            CoroutineScope scope, AccountsFetcher accountsFetcher, FttAvailabilityChecker fttAvailabilityChecker,
             CommonPreferences commonPrefs, TournamentRepository tournamentRepository) {
         return new AccountManager(socketConnection, scope, accountsFetcher, fttAvailabilityChecker, commonPrefs,
                 tournamentRepository);
@@ -344,7 +343,7 @@ public class ProvidersModule {
         return new DeeplinkCycleDetector(systemTimeProvider);
     }
 
-    public static BundlesFetcher provideBundlesFetcher(ApiServiceProvider apiServiceProvider) {
+    public static BundlesFetcher provideBundlesFetcher(ApiServices apiServiceProvider) {
         return new BundlesFetcher(apiServiceProvider);
     }
 
@@ -357,9 +356,9 @@ public class ProvidersModule {
     }
 
     public static ProfileSyncManager provideProfileSyncManager(PhoenixSocketConnection socketConnection,
-            ApplicationScope scope, TokenManager tokenManager, Lazy<ApiServiceProvider> apiServiceProvider,
+            CoroutineScope scope, TokenManager tokenManager, Lazy<ApiServices> apiServiceProvider,
             ProfileRepository profileRepository, UserProfileManager userProfileManager,
-            ProfileInteractor profileInteractor, Lazy<AuthFailureHandler> authFailureHandler) {
+            ProfileInteractor profileInteractor, Lazy<CacheResetErrors> authFailureHandler) {
         return new ProfileSyncManager(socketConnection, scope, tokenManager, apiServiceProvider, profileRepository,
                 userProfileManager, profileInteractor, authFailureHandler);
     }
@@ -377,7 +376,7 @@ public class ProvidersModule {
     }
 
     public static AuthInterceptor provideAuthInterceptor(TokenManager tokenManager,
-            Lazy<AuthFailureHandler> authFailureHandler) {
+            Lazy<CacheResetErrors> authFailureHandler) {
         return new AuthInterceptor(tokenManager, authFailureHandler);
     }
 
@@ -385,8 +384,8 @@ public class ProvidersModule {
         return new RouterPushHandler(pushNotificationRouter);
     }
 
-    public static SocketConfigUpdater provideSocketConfigUpdater(ApplicationScope scope,
-            PhoenixSocketConnection socketConnection, ConfigRepository configRepository) {
+    public static SocketConfigUpdater provideSocketConfigUpdater(CoroutineScope scope,
+            PhoenixSocketConnection socketConnection, ConfigRepositories configRepository) {
         return new SocketConfigUpdater(scope, socketConnection, configRepository);
     }
 
@@ -438,7 +437,7 @@ public class ProvidersModule {
         return new LinkHandler(context, remoteConfigReader);
     }
 
-    public static ServerTimeSynchronizer provideServerTimeSynchronizer(ApiServiceProvider apiServiceProvider,
+    public static ServerTimeSynchronizer provideServerTimeSynchronizer(ApiServices apiServiceProvider,
             ServerTimeStore serverTimeStore, SystemTimeProvider systemTimeProvider) {
         return new ServerTimeSynchronizer(apiServiceProvider, serverTimeStore, systemTimeProvider);
     }
@@ -454,8 +453,8 @@ public class ProvidersModule {
         return (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
-    public static DeeplinkParser provideDeeplinkParser(DeeplinkCycleDetector deeplinkCycleDetector) {
-        return new DeeplinkParser(deeplinkCycleDetector);
+    public static SchemeLinkProcessor provideDeeplinkParser(DeeplinkCycleDetector deeplinkCycleDetector) {
+        return new SchemeLinkProcessor(deeplinkCycleDetector);
     }
 
     public static PushNotifier providePushNotifier(Context context, NotificationManagerCompat notificationManagerCompat,
@@ -485,14 +484,14 @@ public class ProvidersModule {
 
     @NonNull
     protected UserVerificationDataLoader createUserVerificationDataLoader(Context context, Gson gson,
-            ApiServiceProvider apiServiceProvider, ModuleContext moduleContext) {
+            ApiServices apiServiceProvider, FeatureFlagsUseCase moduleContext) {
         // Only the API provider is used. Context, gson and module context are kept in the
         // signature for overriding implementations.
         return new VerificationDataRepository(apiServiceProvider);
     }
 
     public EndpointProvider provideEndpointProvider(HostConfigRepository hostConfigRepository,
-            ConfigRepository configRepository, MtlsSocketCredentialsProvider mtlsSocketCredentialsProvider) {
+            ConfigRepositories configRepository, MtlsSocketCredentialsProvider mtlsSocketCredentialsProvider) {
         return createEndpointProvider(hostConfigRepository, configRepository, mtlsSocketCredentialsProvider);
     }
 
@@ -509,20 +508,20 @@ public class ProvidersModule {
 
     @NonNull
     protected MarathonService createMarathonService(Context context, JsonConverter jsonConverter,
-            ApiServiceProvider apiServiceProvider, ModuleContext moduleContext) {
+            ApiServices apiServiceProvider, FeatureFlagsUseCase moduleContext) {
         // Only the API provider is used. The other parameters are there for overriding
         // implementations.
         return new MarathonServiceImpl(apiServiceProvider);
     }
 
     @NonNull
-    protected LogConfig createLogConfig(ModuleContext moduleContext) {
+    protected LogConfig createLogConfig(FeatureFlagsUseCase moduleContext) {
         // Module context is ignored, so every call returns a fresh default LogConfig.
         return new LogConfig();
     }
 
-    protected RemoteConfig createRemoteConfig(ConfigStore configStore, ModuleContext moduleContext,
-            RequestLogStore appLoadingLogger, ApiServiceProvider apiServiceProvider) {
+    protected RemoteConfig createRemoteConfig(ConnectionManager configStore, FeatureFlagsUseCase moduleContext,
+            RequestLogStore appLoadingLogger, ApiServices apiServiceProvider) {
         // Delegates to createRequestHandler, so overriding either method changes which
         // RemoteConfig is built.
         return createRequestHandler(configStore, moduleContext, appLoadingLogger, apiServiceProvider);
@@ -535,20 +534,20 @@ public class ProvidersModule {
 
     @NonNull
     protected LotteryService createLotteryService(Context context, JsonConverter jsonConverter,
-            ApiServiceProvider apiServiceProvider, ModuleContext moduleContext) {
+            ApiServices apiServiceProvider, FeatureFlagsUseCase moduleContext) {
         // Only the API provider is used. The other parameters are there for overriding
         // implementations.
         return new LotteryServiceImpl(apiServiceProvider);
     }
 
-    public AnalyticsManager provideAnalyticsManager(Gson gson, LogConfig logConfig, ApplicationScope scope,
+    public AnalyticsManager provideAnalyticsManager(Gson gson, LogConfig logConfig, CoroutineScope scope,
             ClickStreamTracker clickStreamTracker, UserReporter userReporter, RemoteConfig remoteConfig) {
         // Passes the application itself as the context, not the injected one.
         return new AnalyticsManager(gson, logConfig, scope, clickStreamTracker, userReporter, application,
                 remoteConfig);
     }
 
-    public LogConfig provideLogConfig(ModuleContext moduleContext) {
+    public LogConfig provideLogConfig(FeatureFlagsUseCase moduleContext) {
         return createLogConfig(moduleContext);
     }
 
@@ -557,30 +556,30 @@ public class ProvidersModule {
     }
 
     public UserVerificationDataLoader provideVerificationDataLoader(Context context, Gson gson,
-            ApiServiceProvider apiServiceProvider, ModuleContext moduleContext) {
+            ApiServices apiServiceProvider, FeatureFlagsUseCase moduleContext) {
         return createUserVerificationDataLoader(context, gson, apiServiceProvider, moduleContext);
     }
 
     @NonNull
-    protected RemoteConfig createRequestHandler(ConfigStore configStore, ModuleContext moduleContext,
-            RequestLogStore appLoadingLogger, ApiServiceProvider apiServiceProvider) {
+    protected RemoteConfig createRequestHandler(ConnectionManager configStore, FeatureFlagsUseCase moduleContext,
+            RequestLogStore appLoadingLogger, ApiServices apiServiceProvider) {
         // Only moduleContext and appLoadingLogger are used. The config store and API provider are
         // accepted so an override can use them.
-        return new DefaultRemoteConfig(moduleContext, appLoadingLogger);
+        return new RemoteConfigRepository(moduleContext, appLoadingLogger);
     }
 
     public LotteryService provideLotteryService(Context context, JsonConverter jsonConverter,
-            ApiServiceProvider apiServiceProvider, ModuleContext moduleContext) {
+            ApiServices apiServiceProvider, FeatureFlagsUseCase moduleContext) {
         return createLotteryService(context, jsonConverter, apiServiceProvider, moduleContext);
     }
 
     protected EndpointProvider createEndpointProvider(HostConfigRepository hostConfigRepository,
-            ConfigRepository configRepository, MtlsSocketCredentialsProvider mtlsSocketCredentialsProvider) {
+            ConfigRepositories configRepository, MtlsSocketCredentialsProvider mtlsSocketCredentialsProvider) {
         return new EndpointProvider(hostConfigRepository, configRepository, mtlsSocketCredentialsProvider);
     }
 
     public MarathonService provideMarathonService(Context context, JsonConverter jsonConverter,
-            ApiServiceProvider apiServiceProvider, ModuleContext moduleContext) {
+            ApiServices apiServiceProvider, FeatureFlagsUseCase moduleContext) {
         return createMarathonService(context, jsonConverter, apiServiceProvider, moduleContext);
     }
 
@@ -592,11 +591,11 @@ public class ProvidersModule {
         return new UserReporter();
     }
 
-    public List<Logger> provideLoggers(Context context, CrashLogger crashLogger, RemoteLogger remoteLogger) {
-        List<Logger> loggers = new ArrayList<>();
+    public List<LogPrinter> provideLoggers(Context context, CrashlyticsEventLogger crashLogger, SentryEventLogger remoteLogger) {
+        List<LogPrinter> loggers = new ArrayList<>();
         // Debuggable builds log locally instead of using the injected loggers
         if (DebugUtils.isDebugBuild(application)) {
-            loggers.add(new ConsoleLogger());
+            loggers.add(new StreamLogProvider(System.out));
             loggers.add(new FileLogger(context));
             return loggers;
         }

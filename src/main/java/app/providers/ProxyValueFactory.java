@@ -4,9 +4,10 @@ import app.cashier3.CashierRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import network.ApiServices;
 
 /**
- * Builds a CashierRepository from the ApiServiceProvider. Nothing is cached, so each get() asks
+ * Builds a CashierRepository from the ApiServices. Nothing is cached, so each get() asks
  * the module again.
  */
 public final class ProxyValueFactory implements Factory<CashierRepository> {

@@ -42,6 +42,6 @@ public final class QuadInputProvider implements Factory<UserVerificationControll
      * verification objects.
      */
     public static UserVerificationController provide(CoroutineScope appScope, VerificationViewModel verificationViewModel, UserVerificationTracker userVerificationTracker, UserVerificationDataLoader userVerificationDataLoader) {
-        return Preconditions.evWq7ToOEBINw(VerificationModule.INSTANCE.provideUserVerificationController(appScope, verificationViewModel, userVerificationTracker, userVerificationDataLoader));
+        return Preconditions.checkNotNullFromProvides(VerificationModule.INSTANCE.provideUserVerificationController(appScope, verificationViewModel, userVerificationTracker, userVerificationDataLoader));
     }
 }

@@ -41,6 +41,6 @@ public final class QuadProvider2 implements Factory<WhatsNewUseCase> {
      * Static entry point for callers that already hold all four inputs.
      */
     public static WhatsNewUseCase provide(WhatsNewRepository whatsNewRepository, UserProfileManager userProfileManager, CategoriesUseCase categoriesUseCase, PostPresenter postPresenter) {
-        return Preconditions.evWq7ToOEBINw(WhatsNewFactory.INSTANCE.createWhatsNewUseCase(whatsNewRepository, userProfileManager, categoriesUseCase, postPresenter));
+        return Preconditions.checkNotNullFromProvides(WhatsNewFactory.INSTANCE.createWhatsNewUseCase(whatsNewRepository, userProfileManager, categoriesUseCase, postPresenter));
     }
 }

@@ -3,35 +3,38 @@ package app.providers;
 import app.auth.twofactor2.TwoFactorAuthManager;
 import app.auth.twofactor2.TwoFactorAuthStatusStore;
 import kotlinx.coroutines.CoroutineScope;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a TwoFactorAuthManager built by TwoFactorAuthModule.map from an app scope and a status
  * store, both taken from providers held since create().
  */
-public final class QuotePageProviderFactory implements dO3sh1eCQPa.z9Dv4niie8ki<TwoFactorAuthManager> {
-    private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<CoroutineScopes.AppScope> firstProvider;
-    private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<TwoFactorAuthStatusStore> secondProvider;
+public final class QuotePageProviderFactory implements Factory<TwoFactorAuthManager> {
+    private final Provider<CoroutineScopes.AppScope> firstProvider;
+    private final Provider<TwoFactorAuthStatusStore> secondProvider;
 
     private QuotePageProviderFactory(
-            dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<CoroutineScopes.AppScope> firstProvider,
-            dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<TwoFactorAuthStatusStore> secondProvider) {
+            Provider<CoroutineScopes.AppScope> firstProvider,
+            Provider<TwoFactorAuthStatusStore> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
     public static QuotePageProviderFactory create(
-            dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<CoroutineScopes.AppScope> firstProvider,
-            dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<TwoFactorAuthStatusStore> secondProvider) {
+            Provider<CoroutineScopes.AppScope> firstProvider,
+            Provider<TwoFactorAuthStatusStore> secondProvider) {
         return new QuotePageProviderFactory(firstProvider, secondProvider);
     }
 
     /**
      * Static, so callers holding both dependencies can build the manager without a factory
-     * instance; the result passes through dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw.
+     * instance; the result passes through Preconditions.checkNotNullFromProvides.
      */
     public static TwoFactorAuthManager provideQuotePage(CoroutineScopes.AppScope p1,
                                                         TwoFactorAuthStatusStore p2) {
-        return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(TwoFactorAuthModule.INSTANCE.map(p1, p2));
+        return Preconditions.checkNotNullFromProvides(TwoFactorAuthModule.INSTANCE.map(p1, p2));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.providers
 
 import app.profile.UserProfileManager
-import NorraFen.RemoteConfig
+import app.providers.RemoteConfigLoader
 import app.reviewmode.ReviewerModeChecker
 
 object RemoteConfigFactory {
@@ -10,7 +10,7 @@ object RemoteConfigFactory {
      * manager.
      */
     fun provideRemoteConfigRepository(
-        remoteConfigLoader: RemoteConfig,
+        remoteConfigLoader: RemoteConfigLoader,
         profileRepository: UserProfileManager,
     ): ReviewerModeChecker {
         return ReviewerModeChecker(remoteConfigLoader, profileRepository)

@@ -4,6 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import tracking.InstallTracker;
+import network.ApiServices;
 
 /**
  * Supplies the track-token loader from the API service provider through the tracking module.

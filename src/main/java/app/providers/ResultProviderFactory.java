@@ -4,6 +4,7 @@ import app.bonus.view.ActiveBonusFetcher;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import network.ApiServices;
 
 public final class ResultProviderFactory implements Factory<ActiveBonusFetcher> {
     private final Provider<ApiServices.ApiServiceProvider> provider;

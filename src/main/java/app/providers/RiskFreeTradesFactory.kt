@@ -1,7 +1,7 @@
 package app.providers
 
 import app.account.AccountTypeManager
-import app.providers.ApiServiceProvider
+import network.ApiServices as ApiServiceProvider
 import app.bonus.view.ActiveRiskFreeTradesRepository
 import app.currentexpiration.CurrentExpirationUseCase
 import app.deals.DealsViewModel
@@ -15,7 +15,7 @@ import app.expiry.ExpiryCorrectionTask
 import app.expiry.RiskFreeDealManager
 import app.riskfree.RiskFreeTradesLanterelUseCase
 import app.riskfree.RiskFreeTradesUseCase
-import kotlinx.coroutines.CoroutineScope
+import app.providers.AppScope
 import app.socket.PhoenixSocketConnection
 import app.tabs.TabManager
 import app.core2.ServerTimeProvider
@@ -47,7 +47,7 @@ object RiskFreeTradesFactory {
      * Needs a RiskFreeTradesUseCase, so createActiveRiskFreeTradesUseCase must run first.
      */
     fun createRiskFreeTradesInvestmentUseCase(
-        scope: CoroutineScope,
+        scope: AppScope,
         accountTypeManager: AccountTypeManager,
         investmentMapper: InvestmentMapper,
         riskFreeTradesUseCase: RiskFreeTradesUseCase,
@@ -78,7 +78,7 @@ object RiskFreeTradesFactory {
      * Risk Free trades lanterel use case
      */
     fun createRiskFreeTradesLanterelUseCase(
-        scope: CoroutineScope,
+        scope: AppScope,
         tabManager: TabManager,
         accountTypeManager: AccountTypeManager,
         riskFreeTradesUseCase: RiskFreeTradesUseCase
@@ -97,7 +97,7 @@ object RiskFreeTradesFactory {
      * Risk Free deals manager
      */
     fun createRiskFreeTradesDealUseCase(
-        scope: CoroutineScope,
+        scope: AppScope,
         dealsManager: DealsPresenter,
         activeDealsRepository: DealsViewModel,
         riskFreeTradesLanterelUseCase: RiskFreeTradesLanterelUseCase,
@@ -116,7 +116,7 @@ object RiskFreeTradesFactory {
      * Risk Free trades handling tied to the current expiration
      */
     fun createRiskFreeTradesCurrentExpirationUseCase(
-        scope: CoroutineScope,
+        scope: AppScope,
         tabManager: TabManager,
         riskFreeTradesUseCase: RiskFreeTradesUseCase,
         accountTypeManager: AccountTypeManager,
@@ -136,7 +136,7 @@ object RiskFreeTradesFactory {
      * Risk Free trades deal timer
      */
     fun createRiskFreeTradesDealUseCase(
-        scope: CoroutineScope,
+        scope: AppScope,
         serverTimeProvider: ServerTimeProvider,
         riskFreeTradesDealUseCase: RiskFreeDealManager,
         dealTimerMapper: DealTimerFormatter,

@@ -2,11 +2,11 @@ package app.providers
 
 import android.content.Context
 import app.auth2.TwoFactorAuthLauncher
-import app.browser.tabs.CustomTabsLauncher
+import app.providers.ChromeCustomTabController
 import app.calendar.CalendarAvailabilityUseCase
 import app.cashback.CashbackAvailability
 import app.cashier.CashierLauncher
-import kotlinx.coroutines.CoroutineScope
+import app.providers.AppScope
 import app.deeplink.AccountDeepLink
 import app.deeplink.deeplink.AchievementsDeepLink
 import app.deeplink.deeplink.AchievementsTransferDeepLink
@@ -42,11 +42,11 @@ import app.deeplink.UserVerificationScenario
 import app.deeplink.deeplink.WebLinkDeepLink
 import app.deeplink.deeplink.WebViewDeeplinkHandler
 import app.deeplink.WhatsNewScenario
-import app.flags.FeatureFlags
+import app.providers.FeatureToggle
 import app.fullscreen.NavigationController
 import app.helpcenter.HelpCenterLauncher
 import app.notifications.settings.NotificationSettingsAvailabilityUseCase
-import app.payments2.PaymentAvailabilityConfig
+import app.providers.PaymentsRestrictionProvider
 import app.review.AppReviewUseCase
 import app.review.ReviewTrigger
 import app.sheet.SheetController
@@ -110,7 +110,7 @@ object ScenarioFactory {
      */
     fun createPushScenario(
         pushScenarioProvider: PushNotificationRouter,
-        paymentsFeaturesConfig: PaymentAvailabilityConfig,
+        paymentsFeaturesConfig: PaymentsRestrictionProvider,
     ): DeepLinkScenario = PushLinkScenario(pushScenarioProvider, paymentsFeaturesConfig)
 
     fun createNavigationScenarioProvider(navigationScenarios: Map<String, @JvmSuppressWildcards DeepLinkScenario>): DeepLinkNavigationProvider = DeepLinkNavigationProvider(
@@ -123,8 +123,8 @@ object ScenarioFactory {
      */
     fun createWebLinkScenario(
         webLinkProofreader: UrlHostRewriter,
-        chromeCustomTabController: CustomTabsLauncher,
-        paymentsAvailabilityConfig: PaymentAvailabilityConfig,
+        chromeCustomTabController: ChromeCustomTabController,
+        paymentsAvailabilityConfig: PaymentsRestrictionProvider,
         tabNavigationController: TabNavigationController,
     ): DeepLinkScenario = WebLinkDeepLink(
         webLinkProofreader = webLinkProofreader,
@@ -214,7 +214,7 @@ object ScenarioFactory {
         transactionLoader: TransactionRepository,
         fullscreenController: NavigationController,
         tabNavigationController: TabNavigationController,
-        paymentsAvailabilityConfig: PaymentAvailabilityConfig,
+        paymentsAvailabilityConfig: PaymentsRestrictionProvider,
     ): DeepLinkScenario = TransactionDeeplinkHandler(
         transactionLoader = transactionLoader,
         paymentDetailsDisplayer = fullscreenController,
@@ -237,7 +237,7 @@ object ScenarioFactory {
      */
     fun createDeepLinkScenario(
         linkObserver: SchemeLinkProvider,
-        scope: CoroutineScope,
+        scope: AppScope,
         appAnalytics: AnalyticsTracker,
         navigationScenarioProvider: DeepLinkNavigationProvider,
         deepLinkParser: DeepLinkParser,
@@ -262,7 +262,7 @@ object ScenarioFactory {
      */
     fun createPaymentsScenario(
         tabNavigationController: TabNavigationController,
-        paymentsAvailabilityConfig: PaymentAvailabilityConfig,
+        paymentsAvailabilityConfig: PaymentsRestrictionProvider,
     ): DeepLinkScenario = AchievementsTransferDeepLink(tabNavigationController, paymentsAvailabilityConfig)
 
     fun createInviteFriendScenario(
@@ -275,7 +275,7 @@ object ScenarioFactory {
 
     fun createCashierScenario(
         cashierLauncher: CashierLauncher,
-        paymentsAvailabilityConfig: PaymentAvailabilityConfig,
+        paymentsAvailabilityConfig: PaymentsRestrictionProvider,
     ): DeepLinkScenario = CashierDeeplinkHandler(cashierLauncher, paymentsAvailabilityConfig)
 
     fun createCashbackScenario(
@@ -291,11 +291,11 @@ object ScenarioFactory {
     fun createDeepLinkProvider(navigationScenarios: Map<String, @JvmSuppressWildcards DeepLinkScenario>): DeepLinkProvider = DeepLinkProvider(navigationScenarios)
 
     /**
-     * The result is an OrderHistoryDeeplinkHandler that reads the FeatureFlags directly instead
+     * The result is an OrderHistoryDeeplinkHandler that reads the FeatureToggle directly instead
      * of an availability use case.
      */
     fun createFeatureToggleScenario(
-        featureToggle: FeatureFlags,
+        featureToggle: FeatureToggle,
         tabNavigationController: TabNavigationController,
     ): DeepLinkScenario = OrderHistoryDeeplinkHandler(featureToggle, tabNavigationController)
 
@@ -349,6 +349,6 @@ object ScenarioFactory {
      */
     fun createPaymentsCashierScenario(
         cashierLauncher: CashierLauncher,
-        paymentsAvailabilityConfig: PaymentAvailabilityConfig,
+        paymentsAvailabilityConfig: PaymentsRestrictionProvider,
     ): DeepLinkScenario = CashierLinkHandler(cashierLauncher, paymentsAvailabilityConfig)
 }

@@ -5,19 +5,21 @@ import app.coupons.CouponIdsCollector;
 import app.coupons.CouponRepository;
 import app.coupons.WelcomeBonusCoupons;
 import app.deposit.banner.DepositBannerViewModel2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SeriesDataProviderFactory implements dO3sh1eCQPa.z9Dv4niie8ki<CouponIdsCollector> {
+public final class SeriesDataProviderFactory implements Factory<CouponIdsCollector> {
 
     /**
      * Builds a CouponIdsCollector through FeatureFactory.createCouponsStateUseCase. Cache, welcome
      * coupons, repository and deposit banner model are passed in that order, and the result passes
-     * through evWq7ToOEBINw.
+     * through checkNotNullFromProvides.
      */
     public static CouponIdsCollector provideSeriesData(CouponCache couponsStore,
                                                        WelcomeBonusCoupons couponManager,
                                                        CouponRepository couponProvider,
                                                        DepositBannerViewModel2 depositProvider) {
-        return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(FeatureFactory.INSTANCE.createCouponsStateUseCase(couponsStore, couponManager, couponProvider, depositProvider));
+        return Preconditions.checkNotNullFromProvides(FeatureFactory.INSTANCE.createCouponsStateUseCase(couponsStore, couponManager, couponProvider, depositProvider));
     }
 
     @Override

@@ -23,10 +23,10 @@ public final class ServiceFactory10 implements Factory<UiStateMapper> {
 
     /**
      * Static entry point that can be used without a factory instance. The module's result goes
-     * through Preconditions.evWq7ToOEBINw before it is returned.
+     * through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static UiStateMapper provideService(ImageUrlBuilder imageUrlBuilder) {
-        return Preconditions.evWq7ToOEBINw(StoriesProviders.INSTANCE.createStoryImageUrlProcessor(imageUrlBuilder));
+        return Preconditions.checkNotNullFromProvides(StoriesProviders.INSTANCE.createStoryImageUrlProcessor(imageUrlBuilder));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.providers;
 
 import app.api2.EndpointProvider;
 import NorraFen.RemoteConfig;
-import app.network.ApiServices;
+import network.ApiServices;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

@@ -21,7 +21,7 @@ public final class SetProvider implements Factory<Set<StopwatchProvider>> {
     }
 
     public static Set<StopwatchProvider> createSet() {
-        return Preconditions.evWq7ToOEBINw(MetricsModule.provideAssetSet());
+        return Preconditions.checkNotNullFromProvides(MetricsModule.provideAssetSet());
     }
 
     private static final class InstanceHolder {

@@ -29,6 +29,6 @@ public final class SettingsProvider2 implements Factory<DrawingToolsRepository> 
      * instance.
      */
     public static DrawingToolsRepository provide(DrawingSettingsController drawingSettingsController) {
-        return Preconditions.evWq7ToOEBINw(DrawingToolsProviders.INSTANCE.createDrawingToolsSettings(drawingSettingsController));
+        return Preconditions.checkNotNullFromProvides(DrawingToolsProviders.INSTANCE.createDrawingToolsSettings(drawingSettingsController));
     }
 }

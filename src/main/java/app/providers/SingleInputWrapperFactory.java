@@ -4,10 +4,11 @@ import app.stories2.StoryRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import network.ApiServices;
 
 /**
  * Supplies a StoryRepository from StoriesProviders.INSTANCE, built from a single
- * ApiServiceProvider.
+ * ApiServices.
  */
 public final class SingleInputWrapperFactory implements Factory<StoryRepository> {
   private final Provider<ApiClients.ApiServiceProvider> provider;

@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.network.ApiServices;
+import network.ApiServices;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -1,8 +1,10 @@
 package app.providers;
 
 import app.trading.screens.WindowInsetsHolder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SingletonProvider5 implements dO3sh1eCQPa.z9Dv4niie8ki<WindowInsetsHolder> {
+public final class SingletonProvider5 implements Factory<WindowInsetsHolder> {
     /**
      * Always returns the same factory instance, held in Holder.
      */
@@ -11,7 +13,7 @@ public final class SingletonProvider5 implements dO3sh1eCQPa.z9Dv4niie8ki<Window
     }
 
     public static WindowInsetsHolder provideInstance() {
-        return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(ProvidersModule.provideWindowInsets());
+        return Preconditions.checkNotNullFromProvides(ProvidersModule.provideWindowInsets());
     }
 
     @Override

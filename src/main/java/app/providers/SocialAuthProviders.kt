@@ -15,16 +15,16 @@ import app.auth.google.SocialLoginStrategy
 import app.auth2.AuthErrorRouter
 import app.fullscreen.NavigationController
 import app.session.UserSessionUseCase
-import app.install.InstallConversionStore
+import app.providers.InstallConversionUseCase
 import com.mimenex.trading.common.analitycs.AuthScreenEvents
 import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter
 import com.mimenex.trading.common.analitycs.UserAnalyticsTracker
 import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricUseCase
-import kotlinx.coroutines.CoroutineScope
+import app.providers.AppScope
 import deviceid.AdvertisingIdLoader
-import app.identity.FirebaseInstanceIdLoader
-import tracking.AttributionManager
-import app.money.AliasProvider
+import app.providers.InstanceIdLoader
+import app.providers.TrackTokenUseCase
+import app.providers.AppsFlyerIdProvider
 import validation.EmailValidator
 
 /**
@@ -34,7 +34,7 @@ import validation.EmailValidator
 object SocialAuthProviders {
 
     fun createSocialLoginStrategy(
-        scope: CoroutineScope,
+        scope: AppScope,
         context: Context,
         socialAuthMapper: SocialAuthMapper,
         socialAuthInteractor: SocialAuthFlow
@@ -46,10 +46,10 @@ object SocialAuthProviders {
 
     fun createSocialAuthMapper(
         context: Context,
-        installConversionUseCase: InstallConversionStore,
-        appsflyerIdProvider: AliasProvider,
+        installConversionUseCase: InstallConversionUseCase,
+        appsflyerIdProvider: AppsFlyerIdProvider,
         advertisingIdLoader: AdvertisingIdLoader,
-        instanceIdPLoader: FirebaseInstanceIdLoader
+        instanceIdPLoader: InstanceIdLoader
     ): SocialAuthMapper {
         return SocialAuthMapper(
             context,
@@ -71,7 +71,7 @@ object SocialAuthProviders {
     fun createSocialAuthInteractor(
         authLoader: AuthRepository,
         socialAuthMapper: SocialAuthMapper,
-        trackTokenUseCase: AttributionManager,
+        trackTokenUseCase: TrackTokenUseCase,
         socialAuthUseCase: SocialAuthUseCase,
         userSessionUseCase: UserSessionUseCase,
         socialAuthVerifierUseCase: AuthErrorRouter,
@@ -91,7 +91,7 @@ object SocialAuthProviders {
     }
 
     fun createSocialLoginStrategyBasic(
-        scope: CoroutineScope,
+        scope: AppScope,
         socialAuthInteractor: SocialAuthFlow
     ): SocialLoginStrategy {
         // Builds the Facebook strategy from only the scope and the shared flow.
@@ -117,7 +117,7 @@ object SocialAuthProviders {
     }
 
     fun createProfileUseCase(
-        coroutineScope: CoroutineScope,
+        coroutineScope: AppScope,
         profileRepository: UserProfileManager,
         profileInteractor: ProfileInteractor,
         userAnalyticProperties: ChartAnalyticsReporter,
@@ -137,7 +137,7 @@ object SocialAuthProviders {
     }
 
     fun createSocialAuthProvider(
-        scope: CoroutineScope,
+        scope: AppScope,
         context: Context,
         socialAuthInteractor: SocialAuthFlow
     ): SocialLoginStrategy {

@@ -1,6 +1,6 @@
 package app.providers
 
-import kotlinx.coroutines.CoroutineScope
+import app.providers.AppScope
 import com.mimenex.trading.data.websockets.phoenix.topic.TopicManager
 import app.network4.ConnectionManager
 import dagger.Module
@@ -50,11 +50,11 @@ object SocialTradingFactories {
     /**
      * Injecting one presenter builds a SocialTradingDealsUseCase, which in turn builds its own
      * SocialDealsChannel. Two presenters therefore never share a channel or use case. The same
-     * CoroutineScope is passed to the presenter and to the use case.
+     * AppScope is passed to the presenter and to the use case.
      */
     @Provides
     fun createSocialDealsCoordinator(
-        scope: CoroutineScope,
+        scope: AppScope,
         socialCytaZoMapper: SocialCytaZoMapper,
         socialTradingDealsCleaner: SocialDealAssetWatcher,
         socialTradingDealsUseCase: SocialTradingDealsUseCase,
@@ -89,7 +89,7 @@ object SocialTradingFactories {
      */
     @Provides
     fun createSocialTradingDealsUseCase(
-        scope: CoroutineScope,
+        scope: AppScope,
         serverTimeProvider: ServerTimeProvider,
         tabManager: AssetSelector,
         socialTradingDealStateMapper: SocialDealMapper,

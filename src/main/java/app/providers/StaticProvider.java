@@ -13,6 +13,6 @@ public final class StaticProvider implements Factory<PostDepositNavigator> {
      * state or cache.
      */
     public static PostDepositNavigator provide(TabController tabController, SheetController sheetController) {
-        return Preconditions.evWq7ToOEBINw(PaywallModule.instance.provideMainTabPaywallLauncher(tabController, sheetController));
+        return Preconditions.checkNotNullFromProvides(PaywallModule.instance.provideMainTabPaywallLauncher(tabController, sheetController));
     }
 }

@@ -2,7 +2,7 @@ package app.providers
 
 import accounttype.AccountTypeManager
 import android.content.Context
-import app.providers.ApiServiceProvider
+import network.ApiServices as ApiServiceProvider
 import app.api2.EndpointProvider
 import app.stories.StoryMapper
 import app.stories.StoryViewModel
@@ -18,10 +18,10 @@ import app.stories2.StoryRepository
 import app.ui.components2.MisaRexProvider
 import app.auth.popup.CategoriesUseCase
 import com.google.gson.Gson
-import kotlinx.coroutines.CoroutineScope
-import app.status.StatusViewModel
+import app.providers.AppScope
+import app.providers.HelpCenterStatusUseCase
 import images.ImageLoader
-import NorraFen.RemoteConfig
+import app.providers.RemoteConfigLoader
 import stories.button.StoriesButtonFlow
 import stories.button.StoriesButtonMapper
 import stories.navigation.ImageUrlBuilder
@@ -91,9 +91,9 @@ object StoriesProviders {
     }
 
     fun createStoriesPreLoaderUseCase(
-        scope: CoroutineScope,
+        scope: AppScope,
         storiesPreLoader: StoriesPreLoader,
-        statusUseCase: StatusViewModel
+        statusUseCase: HelpCenterStatusUseCase
     ): StatusPreloadTask {
         // StoriesPreLoader is built from the feed and the availability checker, so this task's
         // graph reaches remote config, trading tool and account type.
@@ -116,7 +116,7 @@ object StoriesProviders {
     }
 
     fun createStoriesConfig(
-        remoteConfigLoader: RemoteConfig
+        remoteConfigLoader: RemoteConfigLoader
     ): StoriesAvailabilityConfig {
         return StoriesAvailabilityConfig(remoteConfigLoader)
     }
@@ -133,11 +133,11 @@ object StoriesProviders {
 
     fun createStoriesUseCase(
         storiesRepository: StoriesRepository,
-        statusUseCase: StatusViewModel,
+        statusUseCase: HelpCenterStatusUseCase,
         accessibleCategoriesUseCase: CategoriesUseCase
     ): StoryFeedViewModel {
         // The feed combines stored stories, help-center status and accessible categories. The same
-        // StatusViewModel also goes to the preload task.
+        // HelpCenterStatusUseCase also goes to the preload task.
         return StoryFeedViewModel(storiesRepository, statusUseCase, accessibleCategoriesUseCase)
     }
 

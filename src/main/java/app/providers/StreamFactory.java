@@ -10,8 +10,10 @@ import payment.PaymentConfig;
 import preferences.PreferenceStore;
 import user.UserRepository;
 import user.UserSettings;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class StreamFactory implements dO3sh1eCQPa.z9Dv4niie8ki<CashierUrlBuilder> {
+public final class StreamFactory implements Factory<CashierUrlBuilder> {
     /**
      * preferenceStore and otherPreferenceStore share a type, so swapping them still compiles.
      * Their order must match provideCashierApi's parameters. All ten arguments are passed straight
@@ -22,7 +24,7 @@ public final class StreamFactory implements dO3sh1eCQPa.z9Dv4niie8ki<CashierUrlB
             PreferenceStore preferenceStore, PreferenceStore otherPreferenceStore,
             UserRepository userRepository, UserSettings userSettings, LocaleSettings localeSettings,
             RemoteConfig remoteConfig) {
-        return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(
+        return Preconditions.checkNotNullFromProvides(
                 CashierModule.INSTANCE.provideCashierApi(context, endpoints, headerInterceptor, paymentConfig,
                         preferenceStore, otherPreferenceStore, userRepository, userSettings, localeSettings,
                         remoteConfig));

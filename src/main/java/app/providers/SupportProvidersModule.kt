@@ -1,16 +1,17 @@
 package app.providers
 
 import android.content.Context
+import app.activity.ResumedActivityProvider
 import android.util.DisplayMetrics
-import app.status.StatusViewModel
+import app.providers.HelpCenterStatusUseCase
 import com.google.gson.Gson
 import com.mimenex.trading.common.analitycs.AuthScreenEvents
 import com.mimenex.trading.modules.support.external.telegram.TelegramChannelConfig
 import com.mimenex.trading.modules.support.external.telegram.TelegramChatConfig
-import kotlinx.coroutines.CoroutineScope
-import app.browser.tabs.CustomTabsLauncher
+import app.providers.AppScope
+import app.providers.ChromeCustomTabController
 import app.providers.HelpCenterArticleIdProvider
-import help.article.HelpCenterLocaleManager
+import app.providers.HelpCenterConfig
 import helpcenter.HelpCenterLauncher
 import helpcenter.HelpCenterUrlBuilder
 import helpcenternavigation.HelpCenterNavigator
@@ -20,10 +21,10 @@ import legaldocuments.LegalDocumentsLinkMapper
 import legaldocuments.LegalDocumentsRepository
 import app.providers.LegalDocumentsUseCase
 import app.providers.PrivacyPolicyLandingPathProvider
-import app.locale.LocaleManager
-import NorraFen.RemoteConfig
+import app.providers.LocaleUseCase
+import app.providers.RemoteConfigLoader
 import app.providers.RemoteConfigGsonRepository
-import app.activity.ResumedActivityProvider
+import app.providers.ResumedActivityProvider
 import app.providers.ReviewerModeAvailabilityUseCase
 import app.providers.WebHostProvider
 
@@ -34,17 +35,17 @@ import app.providers.WebHostProvider
 object SupportProvidersModule {
 
     fun provideHelpCenterConfig(
-        scope: CoroutineScope,
-        localeUseCase: LocaleManager,
+        scope: AppScope,
+        localeUseCase: LocaleUseCase,
         gson: Gson,
-        remoteConfigLoader: RemoteConfig,
+        remoteConfigLoader: RemoteConfigLoader,
         reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
-    ): HelpCenterLocaleManager {
-        return HelpCenterLocaleManager(scope, localeUseCase, gson, remoteConfigLoader, reviewerModeAvailabilityUseCase)
+    ): HelpCenterConfig {
+        return HelpCenterConfig(scope, localeUseCase, gson, remoteConfigLoader, reviewerModeAvailabilityUseCase)
     }
 
     fun provideHelpCenterUrlBuilder(
-        statusUseCase: StatusViewModel,
+        statusUseCase: HelpCenterStatusUseCase,
         helpCenterArticleIdProvider: HelpCenterArticleIdProvider,
     ): HelpCenterUrlBuilder {
         return HelpCenterUrlBuilder(statusUseCase, helpCenterArticleIdProvider)
@@ -55,9 +56,9 @@ object SupportProvidersModule {
      * the launcher must exist before the navigator.
      */
     fun provideHelpCenterLauncher(
-        helpCenterConfig: HelpCenterLocaleManager,
+        helpCenterConfig: HelpCenterConfig,
         helpCenterUrlBuilder: HelpCenterUrlBuilder,
-        chromeCustomTabController: CustomTabsLauncher,
+        chromeCustomTabController: ChromeCustomTabController,
     ): HelpCenterLauncher {
         return HelpCenterLauncher(helpCenterConfig, helpCenterUrlBuilder, chromeCustomTabController)
     }
@@ -68,25 +69,25 @@ object SupportProvidersModule {
      * separate copies of each.
      */
     fun provideHelpCenterNavigator(
-        helpCenterConfig: HelpCenterLocaleManager,
+        helpCenterConfig: HelpCenterConfig,
         helpCenterLauncher: HelpCenterLauncher,
         helpCenterUrlBuilder: HelpCenterUrlBuilder,
     ): HelpCenterNavigator {
         return HelpCenterNavigator(helpCenterConfig, helpCenterLauncher, helpCenterUrlBuilder)
     }
 
-    fun provideTelegramChannelConfig(gson: Gson, remoteConfigLoader: RemoteConfig): TelegramChannelConfig {
+    fun provideTelegramChannelConfig(gson: Gson, remoteConfigLoader: RemoteConfigLoader): TelegramChannelConfig {
         return TelegramChannelConfig(gson, remoteConfigLoader)
     }
 
-    fun provideTelegramChatConfig(gson: Gson, remoteConfigLoader: RemoteConfig): TelegramChatConfig {
+    fun provideTelegramChatConfig(gson: Gson, remoteConfigLoader: RemoteConfigLoader): TelegramChatConfig {
         return TelegramChatConfig(gson, remoteConfigLoader)
     }
 
     fun provideLegalDocumentsUseCase(
         context: Context,
         legalDocumentsRepository: LegalDocumentsRepository,
-        chromeCustomTabController: CustomTabsLauncher,
+        chromeCustomTabController: ChromeCustomTabController,
         reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
     ): LegalDocumentsUseCase {
         return LegalDocumentsUseCase(context, legalDocumentsRepository, chromeCustomTabController, reviewerModeAvailabilityUseCase)
@@ -100,14 +101,14 @@ object SupportProvidersModule {
         context: Context,
         displayMetrics: DisplayMetrics,
         resumedActivityProvider: ResumedActivityProvider,
-    ): CustomTabsLauncher {
-        return CustomTabsLauncher(context, displayMetrics, resumedActivityProvider)
+    ): ChromeCustomTabController {
+        return ChromeCustomTabController(context, displayMetrics, resumedActivityProvider)
     }
 
     fun provideExternalLegalDocumentsUseCase(
         webHostProvider: WebHostProvider,
         legalDocumentsRepository: LegalDocumentsRepository,
-        chromeCustomTabController: CustomTabsLauncher,
+        chromeCustomTabController: ChromeCustomTabController,
         privacyPolicyLandingPathProvider: PrivacyPolicyLandingPathProvider,
         reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
     ): ExternalLegalDocumentsUseCase {
@@ -141,11 +142,11 @@ object SupportProvidersModule {
     /**
      * This takes the same Gson and loader pair that the Telegram and help center configs receive.
      */
-    fun provideRemoteConfigGsonRepository(gson: Gson, remoteConfigLoader: RemoteConfig): RemoteConfigGsonRepository {
+    fun provideRemoteConfigGsonRepository(gson: Gson, remoteConfigLoader: RemoteConfigLoader): RemoteConfigGsonRepository {
         return RemoteConfigGsonRepository(gson, remoteConfigLoader)
     }
 
-    fun providePrivacyPolicyLandingPathProvider(remoteConfigLoader: RemoteConfig): PrivacyPolicyLandingPathProvider {
+    fun providePrivacyPolicyLandingPathProvider(remoteConfigLoader: RemoteConfigLoader): PrivacyPolicyLandingPathProvider {
         return PrivacyPolicyLandingPathProvider(remoteConfigLoader)
     }
 }

@@ -1,22 +1,27 @@
 package app.providers;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import network.ApiServices;
+
 /**
  * Supplies an InviteFriendRepository from InviteFriendModule.provideInviteFriendLoader, using the
- * ApiServiceProvider taken from the held provider.
+ * ApiServices taken from the held provider.
  */
-public final class SymbolProviderFactory implements dO3sh1eCQPa.z9Dv4niie8ki<invitefriend2.InviteFriendRepository> {
-    private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<ApiServices.ApiServiceProvider> provider;
+public final class SymbolProviderFactory implements Factory<invitefriend2.InviteFriendRepository> {
+    private final Provider<ApiServices.ApiServiceProvider> provider;
 
-    private SymbolProviderFactory(dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<ApiServices.ApiServiceProvider> provider) {
+    private SymbolProviderFactory(Provider<ApiServices.ApiServiceProvider> provider) {
         this.provider = provider;
     }
 
-    public static SymbolProviderFactory create(dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<ApiServices.ApiServiceProvider> provider) {
+    public static SymbolProviderFactory create(Provider<ApiServices.ApiServiceProvider> provider) {
         return new SymbolProviderFactory(provider);
     }
 
     public static invitefriend2.InviteFriendRepository provideSymbol(ApiServices.ApiServiceProvider p1) {
-        return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(InviteFriendModule.INSTANCE.provideInviteFriendLoader(p1));
+        return Preconditions.checkNotNullFromProvides(InviteFriendModule.INSTANCE.provideInviteFriendLoader(p1));
     }
 
     @Override

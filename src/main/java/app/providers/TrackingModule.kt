@@ -1,28 +1,29 @@
 package app.providers
 
 import android.content.Context
-import app.providers.ApiServiceProvider
-import app.network.CookieSyncController
-import kotlinx.coroutines.CoroutineScope
-import app.money.AliasProvider
-import app.install.InstallAttributionTracker
+import tracking.InstallTracker as TrackTokenLoader
+import network.ApiServices as ApiServiceProvider
+import app.providers.ApiServicesInitializer
+import app.providers.AppScope
+import app.providers.AppsFlyerIdProvider
+import app.providers.AppsFlyerErrorHandler
 import app.providers.AppsFlyerRequestErrorMapper
 import app.providers.AttributionIdProvider
-import app.install.AttributionHandler
-import app.install.InstallConversionStore
-import app.install.InstallPreferences
+import app.providers.InstallAnalyticsUseCase
+import app.providers.InstallConversionUseCase
+import app.providers.InstallPrefs
 import com.google.gson.Gson
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter
 import com.mimenex.trading.helpers.campaign.tracking.TrackTokenRepository
 import deeplinks.DeepLinkObserver
 import identifiers.AdvertisingIdLoader
-import app.identity.FirebaseInstanceIdLoader
+import app.providers.InstanceIdLoader
 import network.NetworkStateRepository
 import app.core2.ServerTimeProvider
-import tracking.InstallTracker
+import app.providers.TrackTokenLoader
 import app.providers.TrackTokenUpdater
-import tracking.AttributionManager
+import app.providers.TrackTokenUseCase
 
 /**
  * Factory for tracking and attribution related objects.
@@ -30,15 +31,15 @@ import tracking.AttributionManager
 object TrackingModule {
 
     fun provideTrackTokenUpdater(
-        scope: CoroutineScope,
+        scope: AppScope,
         serverTimeProvider: ServerTimeProvider,
-        trackTokenUseCase: AttributionManager,
+        trackTokenUseCase: TrackTokenUseCase,
         networkStateRepository: NetworkStateRepository,
-        apiServicesInitializer: CookieSyncController,
+        apiServicesInitializer: ApiServicesInitializer,
         advertisingIdLoader: AdvertisingIdLoader
     ): TrackTokenUpdater {
-        // Build order runs bottom up: InstallTracker and InstallPreferences, then
-        // TrackTokenRepository, then AttributionManager, then this updater.
+        // Build order runs bottom up: TrackTokenLoader and InstallPrefs, then
+        // TrackTokenRepository, then TrackTokenUseCase, then this updater.
         return TrackTokenUpdater(
             scope,
             serverTimeProvider,
@@ -51,30 +52,30 @@ object TrackingModule {
 
     fun provideTrackTokenRepository(
         gson: Gson,
-        trackTokenLoader: InstallTracker,
-        installPrefs: InstallPreferences
+        trackTokenLoader: TrackTokenLoader,
+        installPrefs: InstallPrefs
     ): TrackTokenRepository {
         return TrackTokenRepository(gson, trackTokenLoader, installPrefs)
     }
 
     /**
-     * Each call makes a new InstallPreferences. TrackTokenRepository and AttributionManager each take
+     * Each call makes a new InstallPrefs. TrackTokenRepository and TrackTokenUseCase each take
      * one, and nothing here makes them the same object.
      */
-    fun provideInstallPrefs(): InstallPreferences {
-        return InstallPreferences()
+    fun provideInstallPrefs(): InstallPrefs {
+        return InstallPrefs()
     }
 
     fun provideInstallAnalyticsUseCase(
-        dataReproducer: InstallAttributionTracker,
-        installConversionUseCase: InstallConversionStore,
+        dataReproducer: AppsFlyerErrorHandler,
+        installConversionUseCase: InstallConversionUseCase,
         linkObserver: DeepLinkObserver,
         appAnalytics: AnalyticsTracker,
         userAnalyticProperties: ChartAnalyticsReporter
-    ): AttributionHandler {
+    ): InstallAnalyticsUseCase {
         // Arguments go by position in the order listed. When reordering, follow the types rather
         // than the parameter names.
-        return AttributionHandler(
+        return InstallAnalyticsUseCase(
             dataReproducer,
             installConversionUseCase,
             linkObserver,
@@ -86,8 +87,8 @@ object TrackingModule {
     fun provideAttributionIdProvider(
         context: Context,
         advertisingIdLoader: AdvertisingIdLoader,
-        instanceIdLoader: FirebaseInstanceIdLoader,
-        appsflyerIdProvider: AliasProvider
+        instanceIdLoader: InstanceIdLoader,
+        appsflyerIdProvider: AppsFlyerIdProvider
     ): AttributionIdProvider {
         // Uses named arguments, so the order here does not matter. The appsflyerIdProvider
         // parameter feeds appsFlyerIdProvider.
@@ -99,21 +100,21 @@ object TrackingModule {
         )
     }
 
-    fun provideTrackTokenLoader(apiServiceProvider: ApiServiceProvider): InstallTracker {
-        return InstallTracker(apiServiceProvider)
+    fun provideTrackTokenLoader(apiServiceProvider: ApiServiceProvider): TrackTokenLoader {
+        return TrackTokenLoader(apiServiceProvider)
     }
 
     fun provideTrackTokenUseCase(
         serverTimeProvider: ServerTimeProvider,
-        installConversionUseCase: InstallConversionStore,
+        installConversionUseCase: InstallConversionUseCase,
         trackTokenRepository: TrackTokenRepository,
         campaignAttributionMapper: AttributionIdProvider,
-        installPrefs: InstallPreferences
-    ): AttributionManager {
+        installPrefs: InstallPrefs
+    ): TrackTokenUseCase {
         // Arguments go by position. installPrefs goes fourth and the attribution provider fifth,
         // the reverse of this function's parameter order, so any reordering must keep the
         // constructor's order.
-        return AttributionManager(
+        return TrackTokenUseCase(
             serverTimeProvider,
             installConversionUseCase,
             trackTokenRepository,
@@ -127,8 +128,8 @@ object TrackingModule {
      */
     fun provideAppsFlyerErrorHandler(
         appsFlyerRequestErrorMapper: AppsFlyerRequestErrorMapper
-    ): InstallAttributionTracker {
-        return InstallAttributionTracker(appsFlyerRequestErrorMapper)
+    ): AppsFlyerErrorHandler {
+        return AppsFlyerErrorHandler(appsFlyerRequestErrorMapper)
     }
 
     fun provideAttributionResponseMapper(): AppsFlyerRequestErrorMapper {

@@ -7,12 +7,14 @@ import app.install.InstallPreferences;
 import com.mimenex.trading.helpers.campaign.tracking.TrackTokenRepository;
 
 import tracking.AttributionManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no providers or state. Callers pass all five dependencies already resolved, and building
  * is left to TrackingModule.instance.
  */
-public final class TrackingServiceFactory implements dO3sh1eCQPa.z9Dv4niie8ki<AttributionManager> {
+public final class TrackingServiceFactory implements Factory<AttributionManager> {
    public static AttributionManager provideTrackTokenUseCase(
       ServerTime.ServerTimeProvider serverTime,
       InstallConversionStore installConversionUseCase,
@@ -20,6 +22,6 @@ public final class TrackingServiceFactory implements dO3sh1eCQPa.z9Dv4niie8ki<At
       AttributionIdProvider attributionIdProvider,
       InstallPreferences installPrefs
    ) {
-      return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(TrackingModule.instance.provideTrackTokenUseCase(serverTime, installConversionUseCase, trackTokenRepository, attributionIdProvider, installPrefs));
+      return Preconditions.checkNotNullFromProvides(TrackingModule.instance.provideTrackTokenUseCase(serverTime, installConversionUseCase, trackTokenRepository, attributionIdProvider, installPrefs));
    }
 }

@@ -1,6 +1,6 @@
 package app.providers;
 
-import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.UserEventCatcher;
 import com.mimenex.trading.common.analitycs.DefaultEventParams;
 import com.mimenex.trading.common.analitycs.EventTracker;
 import dagger.internal.Factory;
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * Composes the analytics tracker from an event tracker and the default parameters attached to its
  * events.
  */
-public final class TradeDetailProvider implements Factory<AnalyticsTracker2> {
+public final class TradeDetailProvider implements Factory<UserEventCatcher> {
     private final Provider<EventTracker> tradeProvider;
     private final Provider<DefaultEventParams> quoteProvider;
 
@@ -28,12 +28,12 @@ public final class TradeDetailProvider implements Factory<AnalyticsTracker2> {
      * The event tracker comes first and the default params second, matching the order of the
      * constructor's providers.
      */
-    public static AnalyticsTracker2 provide(EventTracker eventTracker, DefaultEventParams defaultEventParams) {
+    public static UserEventCatcher provide(EventTracker eventTracker, DefaultEventParams defaultEventParams) {
         return Preconditions.checkNotNullFromProvides(ProvidersModule.createAnalyticsTracker(eventTracker, defaultEventParams));
     }
 
     @Override
-    public AnalyticsTracker2 get() {
+    public UserEventCatcher get() {
         // Both providers are read on each call, so the result reflects their current values.
         return provide(this.tradeProvider.get(), this.quoteProvider.get());
     }

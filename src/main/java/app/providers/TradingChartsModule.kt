@@ -8,23 +8,23 @@ import app.chart.timeframe.ChartTypeCoordinator
 import app.chart.timeframe.TimeFrameBadgeState
 import app.chart.timeframe.TimeFrameBadgeViewModel
 import app.chart.timeframe.TimeFrameLabelFormatter
-import kotlinx.coroutines.CoroutineScope
+import app.providers.AppScope
 import app.daterange.VisibleRangeHolder
-import app.flags.FeatureFlags
-import app.status.StatusViewModel
+import app.providers.FeatureToggle
+import app.providers.HelpCenterStatusUseCase
 import app.ohlc.MarketDataCache
 import app.optiontype.CurrentOptionTypeUseCase
-import app.browser.tabs.CommonPreferences
+import app.providers.CommonPrefs
 import app.auth.popup.QuotesOnChartController
 import app.quotes.TabManager
-import app.money.MarketSchedule
+import app.providers.AssetScheduleHelper
 import app.core2.SystemTimeProvider
 import app.trading.AlnoTixMapper
 import app.trading.chart.AssetTabAvailabilityChecker
 import app.trading.screens.ChartPreferences
 import app.trading.screens.SocketConnectionController
 import app.tradingstart.TradingStartTimeMapper
-import app.misarex.restriction.ElleLorUseCase
+import app.providers.TradingToolsAvailabilityChecker
 import app.education.EducationPreferences
 import chart.selector.MelraVelStateMapper
 import chart.toolbar.education.ChartBadgePrefs
@@ -50,11 +50,11 @@ import trading.chart.badges.ChartTypeBadgesRepository
 object TradingChartsModule {
 
     fun provideQuotesOnChartViewModal(
-        scope: CoroutineScope,
+        scope: AppScope,
         tabManager: TabManager,
         assetsEnabledUseCase: AssetsEnabledUseCase,
         chartStateController: ChartViewModel,
-        tradingToolsAvailabilityUseCase: ElleLorUseCase,
+        tradingToolsAvailabilityUseCase: TradingToolsAvailabilityChecker,
         quotesDataManager: MarketDataCache,
         systemTimeProvider: SystemTimeProvider,
     ): QuotesOnChartController {
@@ -97,7 +97,7 @@ object TradingChartsModule {
     }
 
     fun provideChartTypeController(
-        scope: CoroutineScope,
+        scope: AppScope,
         chartPrefs: ChartPreferences,
         tradingAnalytics: TradingAnalytics,
         userAnalyticProperties: UserAnalyticProperties,
@@ -119,7 +119,7 @@ object TradingChartsModule {
     fun provideAssetScheduleProvider(
         context: Context,
         tradingStartTimeMapper: TradingStartTimeMapper,
-        assetScheduleHelper: MarketSchedule
+        assetScheduleHelper: AssetScheduleHelper
     ): AlnoTixMapper {
         return AlnoTixMapper(
             context, tradingStartTimeMapper, assetScheduleHelper
@@ -144,12 +144,12 @@ object TradingChartsModule {
     fun provideTimeFrameBadgeViewModel(
         timeFrameBadgesRepository: TimeFrameBadgeState
     ): TimeFrameBadgeViewModel {
-        // Built from TimeFrameBadgeState, which in turn wraps CommonPreferences.
+        // Built from TimeFrameBadgeState, which in turn wraps CommonPrefs.
         return TimeFrameBadgeViewModel(timeFrameBadgesRepository)
     }
 
     fun provideTimeFrameBadgesController(
-        scope: CoroutineScope,
+        scope: AppScope,
         chartTypeController: ChartTypeManager,
         chartPrefs: ChartPreferences,
         tradingAnalytics: TradingAnalytics,
@@ -185,17 +185,17 @@ object TradingChartsModule {
     }
 
     fun provideTimeFrameBadgesRepository(
-        commonPrefs: CommonPreferences
+        commonPrefs: CommonPrefs
     ): TimeFrameBadgeState {
         return TimeFrameBadgeState(commonPrefs)
     }
 
     fun provideChartToolbarBadgesUseCase(
-        scope: CoroutineScope,
-        statusUseCase: StatusViewModel,
+        scope: AppScope,
+        statusUseCase: HelpCenterStatusUseCase,
         chartToolbarBadgesRepository: EducationBadgeRepository,
         educationPrefs: EducationPreferences,
-        featureToggle: FeatureFlags
+        featureToggle: FeatureToggle
     ): EducationBadgeController {
         // The repository comes from ChartBadgePrefs. The help-center status, education prefs and
         // feature toggle are passed in alongside it.

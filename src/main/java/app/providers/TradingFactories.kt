@@ -2,9 +2,9 @@ package app.providers
 
 import app.cashier.country.CashierCountrySync
 import app.cashier.country.CashierPaymentMethodsPresenter
-import app.flags.FeatureFlags
+import app.providers.FeatureToggle
 import app.payments.PaymentGroupsCache
-import kotlinx.coroutines.CoroutineScope
+import app.providers.AppScope
 import app.trading.lifecycle.TradingLifecycleObserver
 import app.trading.lifecycle.TradingLifecycleObserverSet
 import app.trading.lifecycle.TradingLifecycleObserversController
@@ -18,8 +18,8 @@ abstract class TradingFactories {
          * without an instance; the abstract class itself is never instantiated here.
          */
         fun createCashierSelection(
-            scope: CoroutineScope,
-            featureToggle: FeatureFlags,
+            scope: AppScope,
+            featureToggle: FeatureToggle,
             countryCashierSelectionUseCase: CashierCountrySync,
             paymentMethodsRepository: PaymentGroupsCache,
             briroNiaAvailabilityUseCase: BriroNiaAvailabilityChecker

@@ -1,27 +1,27 @@
 package app.providers;
 
 import app.auth.twofactor2.TwoFactorAuthStatusStore;
-import dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh;
-import dO3sh1eCQPa.WLhDpxralsz2meu4hxM;
-import dO3sh1eCQPa.z9Dv4niie8ki;
 import app.fullscreen.NavigationController;
 import app.auth2.ReviewerModeChecker;
 import kotlinx.coroutines.CoroutineScope;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Despite its name, this class supplies a TwoFactorAuthWarning. Field names such as clockProvider
  * and marketProvider do not describe the types they hold.
  */
-public final class TradingSessionFactory implements z9Dv4niie8ki<app.auth.twofactor.TwoFactorAuthWarning> {
-  private final EXYIxBJ7Qk2YhMoqh<CoroutineScopes.AppScope> sessionProvider;
+public final class TradingSessionFactory implements Factory<app.auth.twofactor.TwoFactorAuthWarning> {
+  private final Provider<CoroutineScopes.AppScope> sessionProvider;
 
-  private final EXYIxBJ7Qk2YhMoqh<NavigationController> clockProvider;
+  private final Provider<NavigationController> clockProvider;
 
-  private final EXYIxBJ7Qk2YhMoqh<ReviewerModeChecker> marketProvider;
+  private final Provider<ReviewerModeChecker> marketProvider;
 
-  private final EXYIxBJ7Qk2YhMoqh<TwoFactorAuthStatusStore> accountProvider;
+  private final Provider<TwoFactorAuthStatusStore> accountProvider;
 
-  private TradingSessionFactory(EXYIxBJ7Qk2YhMoqh<CoroutineScopes.AppScope> sessionProvider, EXYIxBJ7Qk2YhMoqh<NavigationController> clockProvider, EXYIxBJ7Qk2YhMoqh<ReviewerModeChecker> marketProvider, EXYIxBJ7Qk2YhMoqh<TwoFactorAuthStatusStore> accountProvider) {
+  private TradingSessionFactory(Provider<CoroutineScopes.AppScope> sessionProvider, Provider<NavigationController> clockProvider, Provider<ReviewerModeChecker> marketProvider, Provider<TwoFactorAuthStatusStore> accountProvider) {
     this.sessionProvider = sessionProvider;
     this.clockProvider = clockProvider;
     this.marketProvider = marketProvider;
@@ -35,14 +35,14 @@ public final class TradingSessionFactory implements z9Dv4niie8ki<app.auth.twofac
     return provide(sessionProvider.get(), clockProvider.get(), marketProvider.get(), accountProvider.get());
   }
 
-  public static TradingSessionFactory create(EXYIxBJ7Qk2YhMoqh<CoroutineScopes.AppScope> sessionProvider, EXYIxBJ7Qk2YhMoqh<NavigationController> clockProvider, EXYIxBJ7Qk2YhMoqh<ReviewerModeChecker> marketProvider, EXYIxBJ7Qk2YhMoqh<TwoFactorAuthStatusStore> accountProvider) {
+  public static TradingSessionFactory create(Provider<CoroutineScopes.AppScope> sessionProvider, Provider<NavigationController> clockProvider, Provider<ReviewerModeChecker> marketProvider, Provider<TwoFactorAuthStatusStore> accountProvider) {
     return new TradingSessionFactory(sessionProvider, clockProvider, marketProvider, accountProvider);
   }
 
   public static app.auth.twofactor.TwoFactorAuthWarning provide(CoroutineScopes.AppScope session, NavigationController clock,
       ReviewerModeChecker market, TwoFactorAuthStatusStore account) {
     // The instance comes from newTwoFactorAuthPresenter, which is called again on each get(). It
-    // passes through WLhDpxralsz2meu4hxM.evWq7ToOEBINw before it is returned.
-    return WLhDpxralsz2meu4hxM.evWq7ToOEBINw(TwoFactorAuthModule.instance.newTwoFactorAuthPresenter(session, clock, market, account));
+    // passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(TwoFactorAuthModule.instance.newTwoFactorAuthPresenter(session, clock, market, account));
   }
 }

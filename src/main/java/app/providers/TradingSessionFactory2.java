@@ -5,21 +5,24 @@ import com.mimenex.trading.modules.trading.assets.data.CashierCouponsRepository;
 import payout.PayoutScheduler;
 import socket.PhoenixSocketConnection;
 import trading.TradingSession;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a TradingSession through AssetProviders. It holds one source per dependency and reads all
  * four again on every get().
  */
-public final class TradingSessionFactory2 implements dO3sh1eCQPa.z9Dv4niie8ki<TradingSession> {
-    private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<ServerTime> userProvider;
-    private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<CashierCouponsRepository> assetsProvider;
-    private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<PhoenixSocketConnection> settingsProvider;
-    private final dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<PayoutScheduler> limitsProvider;
+public final class TradingSessionFactory2 implements Factory<TradingSession> {
+    private final Provider<ServerTime> userProvider;
+    private final Provider<CashierCouponsRepository> assetsProvider;
+    private final Provider<PhoenixSocketConnection> settingsProvider;
+    private final Provider<PayoutScheduler> limitsProvider;
 
-    private TradingSessionFactory2(dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<ServerTime> userProvider,
-            dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<CashierCouponsRepository> assetsProvider,
-            dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<PhoenixSocketConnection> settingsProvider,
-            dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<PayoutScheduler> limitsProvider) {
+    private TradingSessionFactory2(Provider<ServerTime> userProvider,
+            Provider<CashierCouponsRepository> assetsProvider,
+            Provider<PhoenixSocketConnection> settingsProvider,
+            Provider<PayoutScheduler> limitsProvider) {
         this.userProvider = userProvider;
         this.assetsProvider = assetsProvider;
         this.settingsProvider = settingsProvider;
@@ -29,20 +32,20 @@ public final class TradingSessionFactory2 implements dO3sh1eCQPa.z9Dv4niie8ki<Tr
     /**
      * The constructor is private, so this is the only way to get an instance.
      */
-    public static TradingSessionFactory2 create(dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<ServerTime> userProvider,
-            dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<CashierCouponsRepository> assetsProvider,
-            dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<PhoenixSocketConnection> settingsProvider,
-            dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh<PayoutScheduler> limitsProvider) {
+    public static TradingSessionFactory2 create(Provider<ServerTime> userProvider,
+            Provider<CashierCouponsRepository> assetsProvider,
+            Provider<PhoenixSocketConnection> settingsProvider,
+            Provider<PayoutScheduler> limitsProvider) {
         return new TradingSessionFactory2(userProvider, assetsProvider, settingsProvider, limitsProvider);
     }
 
     /**
      * Static so code that already holds the four dependencies can build a session without a
-     * factory. The AssetProviders result goes through evWq7ToOEBINw before it is returned.
+     * factory. The AssetProviders result goes through checkNotNullFromProvides before it is returned.
      */
     public static TradingSession provideSession(ServerTime serverTime, CashierCouponsRepository couponsRepository,
             PhoenixSocketConnection socketConnection, PayoutScheduler payoutScheduler) {
-        return dO3sh1eCQPa.WLhDpxralsz2meu4hxM.evWq7ToOEBINw(
+        return Preconditions.checkNotNullFromProvides(
                 AssetProviders.INSTANCE.provideSession(serverTime, couponsRepository, socketConnection, payoutScheduler));
     }
 

@@ -3,7 +3,7 @@ package app.providers;
 import static dagger.internal.Preconditions.checkNotNull;
 
 import app.account.AccountTypeManager;
-import com.mimenex.trading.common.analitycs.AnalyticsTracker2;
+import com.mimenex.trading.common.analitycs.UserEventCatcher;
 import com.mimenex.trading.common.analitycs.TradingSignalReporter;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -14,10 +14,10 @@ import dagger.internal.Provider;
 public final class TradingSignalReporterFactory
     implements Factory<TradingSignalReporter> {
 
-  private final Provider<AnalyticsTracker2> firstSource;
+  private final Provider<UserEventCatcher> firstSource;
   private final Provider<AccountTypeManager> secondSource;
 
-  private TradingSignalReporterFactory(Provider<AnalyticsTracker2> firstSource,
+  private TradingSignalReporterFactory(Provider<UserEventCatcher> firstSource,
       Provider<AccountTypeManager> secondSource) {
     this.firstSource = firstSource;
     this.secondSource = secondSource;
@@ -25,14 +25,14 @@ public final class TradingSignalReporterFactory
 
   /** Creates a {@link TradingSignalReporterFactory} instance. */
   public static TradingSignalReporterFactory create(
-      Provider<AnalyticsTracker2> firstSource,
+      Provider<UserEventCatcher> firstSource,
       Provider<AccountTypeManager> secondSource) {
     return new TradingSignalReporterFactory(firstSource, secondSource);
   }
 
   /** Builds the provided value from its dependencies. */
   public static TradingSignalReporter combine(
-      AnalyticsTracker2 firstSource, AccountTypeManager secondSource) {
+      UserEventCatcher firstSource, AccountTypeManager secondSource) {
     // A null from the module fails here rather than when the reporter is first used.
     return checkNotNull(AnalyticsFactory6.instance.createAccountTypeTracker(firstSource, secondSource));
   }

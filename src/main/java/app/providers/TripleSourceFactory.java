@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.network.ApiServices;
+import network.ApiServices;
 import app.ohlc.MarketDataCache;
 import app.socket.QuoteSubscription;
 import app.core2.ServerTimeProvider;

@@ -8,7 +8,7 @@ import app.auth.twofactor2.TwoFactorAuthStatusStore
 import app.auth2.ReviewerModeChecker
 import app.auth2.SecuritySettingsOpener
 import app.auth2.TwoFactorAuthRepository
-import kotlinx.coroutines.CoroutineScope
+import app.providers.AppScope
 import app.fullscreen.NavigationController
 import app.providers.WebHostProvider
 import dagger.Module
@@ -25,7 +25,7 @@ object TwoFactorAuthModule {
 
     @Provides
     fun newTwoFactorAuthPresenter(
-            scope: CoroutineScope,
+            scope: AppScope,
             fullscreenController: NavigationController,
             twoFactorAuthAvailabilityConfig: ReviewerModeChecker,
             twoFactorAuthStatusRepository: TwoFactorAuthStatusStore
@@ -51,7 +51,7 @@ object TwoFactorAuthModule {
 
     @Provides
     fun newTwoFactorAuthStatusHandler(
-            scope: CoroutineScope,
+            scope: AppScope,
             twoFactorAuthStatusRepository: TwoFactorAuthStatusStore
     ): TwoFactorAuthManager {
         return TwoFactorAuthManager(

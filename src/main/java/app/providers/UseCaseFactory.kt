@@ -5,8 +5,9 @@ import auth.TwoFactorManager
 import app.auth2.ReviewerModeChecker
 import app.auth2.TwoFactorAuthRepository
 import app.config.ServerTimeProvider
-import app.network.ApiServices
-import NorraFen.RemoteConfig
+import app.providers.ReviewerModeAvailabilityUseCase
+import network.ApiServices
+import app.providers.RemoteConfigLoader
 
 /**
  * Provides the two-factor auth and reviewer mode dependencies.
@@ -25,7 +26,7 @@ object UseCaseFactory {
      * Creates the reviewer mode checker.
      */
     fun createReviewerModeUseCase(
-        remoteConfigLoader: RemoteConfig,
+        remoteConfigLoader: RemoteConfigLoader,
         reviewerModeAvailabilityUseCase: app.reviewmode.ReviewerModeChecker
     ): ReviewerModeChecker {
         // A new checker is made per call from the given config loader and availability use case.

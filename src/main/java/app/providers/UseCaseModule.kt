@@ -1,17 +1,17 @@
 package app.providers
 
 import android.content.Context
-import app.auth.ConfigRepository
+import app.auth.ConfigRepositories as ConfigRepository
 import app.auth.google.SocialButtonsViewModel
 import app.auth.google.SocialNetworkProvider
 import app.auth.flow.ScreenOrientationFactory
 import app.calendar.toggle.ChipHeightResolver
-import app.coroutines.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
 import app.core2.LogoSet
 import mitaTec.CurrencyPickerViewModel
 import app.fullscreen.NavigationController
 import app.flags.FeatureFlags
-import app.network.ApiServices
+import network.ApiServices
 import app.payments2.PaymentAvailabilityConfig
 import app.profile.PasswordRemindUseCase
 import app.reset2.ResetPasswordUseCase

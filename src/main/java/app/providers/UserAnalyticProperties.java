@@ -3,7 +3,7 @@ package app.providers;
 import app.api.ApiContract;
 import app.browser.tabs.DataConversionErrors;
 import logging.LogConfig;
-import app.network.ApiServices;
+import network.ApiServices;
 import app.network3.Interceptors;
 import app.retry.RetryInterceptor;
 import java.util.concurrent.Executor;
@@ -15,7 +15,7 @@ import dagger.internal.Provider;
 
 /**
  * This class keeps eleven providers and no built client, so every get() asks NetworkModule for a
- * new ApiServiceProvider.
+ * new ApiServices.
  */
 public final class UserAnalyticProperties implements Factory<ApiServices.ApiServiceProvider> {
   private final Provider<Interceptors.DeviceHeaderInterceptor> interceptorsProvider;

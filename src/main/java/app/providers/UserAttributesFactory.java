@@ -9,6 +9,6 @@ public final class UserAttributesFactory implements Factory<UserAttributesMapper
      * Takes no inputs; the mapper comes from ConfigFactories.INSTANCE on each call.
      */
     public static UserAttributesMapper provideSession() {
-        return Preconditions.evWq7ToOEBINw(ConfigFactories.INSTANCE.createUserAttributesMapper());
+        return Preconditions.checkNotNullFromProvides(ConfigFactories.INSTANCE.createUserAttributesMapper());
     }
 }

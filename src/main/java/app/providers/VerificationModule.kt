@@ -1,8 +1,8 @@
 package app.providers
 
 import android.content.Context
-import app.browser.tabs.CustomTabsLauncher
-import app.coroutines.AppCoroutineScope
+import app.providers.ChromeCustomTabController
+import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
 import app.phoenix.socket.PhoenixSocketConnection
 import app.profile.ProfileSyncManager
 import app.providers.ReviewerModeAvailabilityUseCase
@@ -51,7 +51,7 @@ object VerificationModule {
      */
     fun provideVerifierLauncher(
         webHostProvider: RemoteConfigReader,
-        chromeCustomTabController: CustomTabsLauncher
+        chromeCustomTabController: ChromeCustomTabController
     ): VerificationNavigator = VerificationLinkOpener(webHostProvider, chromeCustomTabController)
 
     fun provideVerificationStatusesObserver(

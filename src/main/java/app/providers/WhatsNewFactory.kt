@@ -5,11 +5,11 @@ import app.auth.popup.CategoriesUseCase
 import app.datetime.DateFormatter
 import app.datetime.TimeZoneDateFormatter
 import app.images.ImageLoader
-import app.providers.ApiServiceProvider
+import network.ApiServices as ApiServiceProvider
 import app.profile.UserProfileManager
-import NorraFen.RemoteConfig
+import app.providers.RemoteConfigLoader
 import app.providers.ReviewerModeAvailabilityUseCase
-import kotlinx.coroutines.CoroutineScope
+import app.providers.AppScope
 import app.whatsnew.model.WhatsNewPostsRepository
 import app.whatsnew.ui.WhatsNewPostMapper
 import app.whatsnew2.ReviewerModeChecker
@@ -29,7 +29,7 @@ import app.whatsnew2.WhatsNewUseCase
  */
 internal object WhatsNewFactory {
     fun createWhatsNewAvailabilityConfig(
-        remoteConfigLoader: RemoteConfig,
+        remoteConfigLoader: RemoteConfigLoader,
         reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase
     ): ReviewerModeChecker {
         return ReviewerModeChecker(remoteConfigLoader, reviewerModeAvailabilityUseCase)
@@ -103,7 +103,7 @@ internal object WhatsNewFactory {
      * case above also takes.
      */
     fun createWhatsNewBadgeUseCase(
-        scope: CoroutineScope,
+        scope: AppScope,
         whatsNewAvailabilityConfig: ReviewerModeChecker,
         unseenWhatsNewPostsUseCase: UnseenPostsCounter,
         accessibleCategoriesUseCase: CategoriesUseCase
@@ -122,7 +122,7 @@ internal object WhatsNewFactory {
      * Combines the manager with the preview mapper, which is built with no dependencies.
      */
     fun createWhatsNewPreviewController(
-        scope: CoroutineScope,
+        scope: AppScope,
         whatsNewInteractor: WhatsNewPostsManager,
         whatsNewPostPreviewAdapterMapper: WhatsNewPostMapper
     ): WhatsNewPostsRepository {

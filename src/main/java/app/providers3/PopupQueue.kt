@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 class PopupQueue {
     private val popupDataItemsState = MutableStateFlow<List<Popup>>(emptyList())
     private val popupDataItemsFlow: StateFlow<List<Popup>> = popupDataItemsState
-    var popupDataItems: List<Popup> by FlowDelegates.asDelegate(popupDataItemsState)
+    var popupDataItems: List<Popup> by FlowDelegates.stateFlowProperty(popupDataItemsState)
         private set
 
     fun hasPopupOfType(popupType: PopupType): Boolean {

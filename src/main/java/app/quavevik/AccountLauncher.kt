@@ -17,7 +17,7 @@ class AccountLauncher(
             .encodedPath("/account")
             .build()
 
-        openUriLink(context, accountUri)
+        context.openUriLink(accountUri)
     }
 
     companion object

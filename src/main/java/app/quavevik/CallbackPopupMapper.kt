@@ -5,10 +5,11 @@ import app.contextutil.getAppName
 import app.contextutil.getTintedDrawable
 import app.contextutil.lazyColor
 import app.core2.colorSpans
-import app.popup.PopupData
+import app.popup.Defaults
+import app.popup.InfoPopup
 import com.mimenex.trading.R
 
-internal class CallbackPopupMapper(
+class CallbackPopupMapper(
     private val context: Context,
 ) {
     companion object
@@ -33,7 +34,7 @@ internal class CallbackPopupMapper(
     /**
      * Built once, so every caller gets the same popup with the same fixed id.
      */
-    val callbackSentPopup: PopupData.InfoPopup by lazy { buildCallbackSentPopup() }
+    val callbackSentPopup: InfoPopup by lazy { buildCallbackSentPopup() }
 
     fun mapState(state: QuaveVikState): QuaveVikVO =
         when (state) {
@@ -47,27 +48,27 @@ internal class CallbackPopupMapper(
             is QuaveVikState.Unavailable -> requestSentState
         }
 
-    private fun buildCallbackSentPopup(): PopupData.InfoPopup =
-        PopupData.InfoPopup(
+    private fun buildCallbackSentPopup(): InfoPopup =
+        InfoPopup(
             id = "QuaveVikInfoPopupData",
-            liveTime = PopupData.LiveTime.Defaults.mediumLiveTime,
-            showOverManyScreens = true,
-            leftIcon = context.getTintedDrawable(R.drawable.ic_check_circle_32, R.color.iconPositive),
-            textMax = context.getString(R.string.lanterel_callback_request),
+            liveTime = Defaults.mediumLiveTime,
+            isIconVisible = true,
+            icon = context.getTintedDrawable(R.drawable.ic_check_circle_32, R.color.iconPositive),
+            text = context.getString(R.string.lanterel_callback_request),
         )
 
     private fun buildWillCallText(): String = context.getString(R.string.lanterel_we_will_call)
 
     private fun buildServiceState(state: QuaveVikState.RequestAvailable) =
         QuaveVikVO(
-            icon = context.getTintedDrawable(R.drawable.ic_support_40),
-            title = context.getString(R.string.lanterel_callback_at_your_service),
-            text = highlightNumber(state.number),
-            linkVisibility = false,
-            hintVisibility = true,
-            isLoading = state.isLoading,
-            requestButtonVisibility = true,
-            showError = state.isError,
+            image = context.getTintedDrawable(R.drawable.ic_support_40),
+            header = context.getString(R.string.lanterel_callback_at_your_service),
+            description = highlightNumber(state.number),
+            isAddNumberButtonVisible = false,
+            isChangeButtonVisible = true,
+            isRequestCallbackButtonLoading = state.isLoading,
+            isRequestCallbackButtonVisible = true,
+            isErrorVisible = state.isError,
         )
 
     // Formats the "we will call" text with the number and colours the number inside it
@@ -80,25 +81,25 @@ internal class CallbackPopupMapper(
      */
     private fun buildNoNumberState() =
         QuaveVikVO(
-            icon = context.getTintedDrawable(R.drawable.ic_support_40),
-            title = context.getString(R.string.callback_no_number_go_to_web_title),
-            text = context.getString(R.string.callback_no_number_go_to_web_text, getAppName(context)),
-            linkVisibility = true,
-            hintVisibility = false,
-            isLoading = false,
-            requestButtonVisibility = false,
-            showError = false,
+            image = context.getTintedDrawable(R.drawable.ic_support_40),
+            header = context.getString(R.string.callback_no_number_go_to_web_title),
+            description = context.getString(R.string.callback_no_number_go_to_web_text, getAppName(context)),
+            isAddNumberButtonVisible = true,
+            isChangeButtonVisible = false,
+            isRequestCallbackButtonLoading = false,
+            isRequestCallbackButtonVisible = false,
+            isErrorVisible = false,
         )
 
     private fun buildRequestSentState() =
         QuaveVikVO(
-            icon = context.getTintedDrawable(R.drawable.ic_clock_40),
-            title = context.getString(R.string.lanterel_request_sent),
-            text = context.getString(R.string.lanterel_personal_manager_call_soon),
-            linkVisibility = false,
-            hintVisibility = false,
-            isLoading = false,
-            requestButtonVisibility = false,
-            showError = false,
+            image = context.getTintedDrawable(R.drawable.ic_clock_40),
+            header = context.getString(R.string.lanterel_request_sent),
+            description = context.getString(R.string.lanterel_personal_manager_call_soon),
+            isAddNumberButtonVisible = false,
+            isChangeButtonVisible = false,
+            isRequestCallbackButtonLoading = false,
+            isRequestCallbackButtonVisible = false,
+            isErrorVisible = false,
         )
 }

@@ -1,10 +1,10 @@
 package app.quavevik
 
-import sheet.SheetController
+import app.sheet.SheetController
 import com.mimenex.trading.common.analitycs.TradingAnalytics
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import infopopups.InfoPopupsController
+import r6BnSohcocX23gl0Kt9EshyMjZGIB.InfoPopupHandler
 
 /**
  * QuaveVikViewModel
@@ -17,7 +17,7 @@ class QuaveVikViewModel(
     private val quaveVikMapper: CallbackPopupMapper,
     private val quaveVikLauncher: AccountLauncher,
     private val sheetController: SheetController,
-    private val infoPopupsController: InfoPopupsController,
+    private val infoPopupsController: InfoPopupHandler,
     private val tradingAnalytics: TradingAnalytics
 ) {
 
@@ -26,14 +26,14 @@ class QuaveVikViewModel(
      * state, mapped on every emission.
      */
     private val stateFlow: Flow<QuaveVikVO> =
-        QuaveVikFlow(quaveVikUseCase.state, quaveVikMapper)
+        QuaveVikFlow(quaveVikUseCase.stateFlow, quaveVikMapper)
 
     fun getState(): Flow<QuaveVikVO> = stateFlow
 
     fun logQuaveVikOpened() {
         // Reads the current snapshot, so a state is reported as Unavailable only if it already is
         // when the modal opens.
-        val isUnavailable = quaveVikUseCase.getRawState() is QuaveVikState.Unavailable
+        val isUnavailable = quaveVikUseCase.state is QuaveVikState.Unavailable
         tradingAnalytics.trackCallbackModalShown(isUnavailable)
     }
 
@@ -60,7 +60,7 @@ class QuaveVikViewModel(
     /**
      * Построить текущее состояние для рендера в UI.
      */
-    fun buildViewState(): QuaveVikVO = quaveVikMapper.mapState(quaveVikUseCase.getRawState())
+    fun buildViewState(): QuaveVikVO = quaveVikMapper.mapState(quaveVikUseCase.state)
 
     /**
      * Запросить коллбэк, затем показать попап об отправке и залогировать аналитику.
@@ -72,7 +72,7 @@ class QuaveVikViewModel(
 
         sheetController.trackToolsClick()
 
-        infoPopupsController.onInfoPopup(quaveVikMapper.getCallbackSentPopup())
+        infoPopupsController.onInfoPopup(quaveVikMapper.callbackSentPopup)
         tradingAnalytics.trackCallbackRequested()
     }
 

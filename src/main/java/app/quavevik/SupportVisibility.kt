@@ -4,7 +4,7 @@ import app.status.StatusViewModel
 import app.support.zendesk.ZendeskConfig
 import com.mimenex.trading.data.types.status.UserStatus
 import com.mimenex.trading.data.types.status.isNotFree
-import support.chat.SupportAvailability
+import support.chat.TradingGate
 import WellaRo.FeatureFlag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 class SupportVisibility(
     private val statusUseCase: StatusViewModel,
     private val appTypeConfig: FeatureFlag,
-    private val supportAvailabilityUseCase: SupportAvailability.TradingGate,
+    private val supportAvailabilityUseCase: TradingGate,
     private val zendeskConfig: ZendeskConfig.ZendeskConfig
 ) {
     /**
@@ -30,7 +30,7 @@ class SupportVisibility(
         // A null status means hidden. All four checks must hold.
         return userStatus?.isNotFree() == true &&
             appTypeConfig.isEnabled &&
-            supportAvailabilityUseCase.isAvailable &&
+            supportAvailabilityUseCase.isAvailable() &&
             zendeskConfig.isConfigured
     }
 }

@@ -1,8 +1,8 @@
 package app.session
 
-import app.deposit.sheet.LowBalanceDepositProposalUseCase
+import app.deposit.sheet.DepositProposalManager as LowBalanceDepositProposalUseCase
 import app.deposit.sheet.WelcomeDepositSheetController
-import app.payments2.CashierHelpers.PaymentAvailability
+import app.payments2.PaymentAvailability
 import app.trading.lifecycle.TradingLifecycleObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -21,7 +21,7 @@ class DepositProposalStartupTask(
     override fun onCreate() {
         // Collection runs until the scope is cancelled in onPause.
         scope.launch {
-            paymentsAvailabilityUseCase.getAvailabilityFlow().collect { isAvailable ->
+            paymentsAvailabilityUseCase.availabilityFlow.collect { isAvailable ->
                 if (isAvailable && pending) {
                     // The welcome sheet takes precedence. The low-balance proposal is checked only
                     // when welcome cannot show.

@@ -1,8 +1,8 @@
 package app.session
 
-import app.prefs.BadgePrefsMigrations.Migration
-import app.prefs.BadgePrefsMigrations.PreferencesStore
-import app.prefs2.PreferenceDelegate.PrimitivePreference
+import app.prefs.Migration
+import app.prefs.PreferencesStore
+import app.prefs2.PrimitivePreference
 
 class UserSessionPrefs : PreferencesStore("preferences.user_session") {
 

@@ -1,7 +1,7 @@
 package app.session
 
-import app.prefs.BadgePrefsMigrations.Migration
-import app.prefs.BadgePrefsMigrations.PreferencesStore
+import app.prefs.Migration
+import app.prefs.PreferencesStore
 
 class UserSessionPrefsMigration: Migration {
 

@@ -1,17 +1,17 @@
 package app.sheet
 
-import androidx.fragment.app.AvF3amH4PC3U
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.activity.ext.findNavigationSheet
+import app.core2.findBottomSheet
 import com.mimenex.trading.modules.navigation.sheet.NavigationHolderBottomSheet
 
 interface SheetHost {
-  val host: AvF3amH4PC3U
+  val host: FragmentActivity
 
   val fragmentManager: FragmentManager
 
   /**
    * Default lookup goes through host; callers must handle a null result.
    */
-  fun getNavigationSheet(): NavigationHolderBottomSheet? = host.findNavigationSheet()
+  val navigationSheet: NavigationHolderBottomSheet? get() = host.supportFragmentManager.findBottomSheet()
 }

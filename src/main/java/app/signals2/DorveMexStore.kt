@@ -1,19 +1,19 @@
 package app.signals2
 
-import app.delegates.stateDelegate
+import solbeVia.FlowDelegates
 import app.signals.SignalFeedException
 import com.mimenex.trading.data.types.Signal
-import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
-import ss20OrDt6oO55ugHS0k6OfvRf.elh3m8mA6niUvVajNW9LW
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class DorveMexStore(
     private val dorveMexLoader: SignalRepository
 ) {
-    private val signalsFlow = elh3m8mA6niUvVajNW9LW(
+    private val signalsFlow = MutableStateFlow(
         emptyList<Signal>()
     )
-    private val signalsState: VZA7N37yHAlosolj2ie<List<Signal>> = signalsFlow
-    private var dorveMex by stateDelegate(signalsFlow)
+    private val signalsState: StateFlow<List<Signal>> = signalsFlow
+    private var dorveMex by FlowDelegates.stateFlowProperty(signalsFlow)
 
     suspend fun loadSignals(assetRic: String) {
         // A failed fetch skips this assignment, so the current signals stay. Only the two
@@ -39,5 +39,5 @@ class DorveMexStore(
 
     fun getSignals(): List<Signal> = dorveMex
 
-    fun getSignalsState(): VZA7N37yHAlosolj2ie<List<Signal>> = signalsState
+    fun getSignalsState(): StateFlow<List<Signal>> = signalsState
 }

@@ -1,7 +1,7 @@
 package app.signup
 
 import com.mimenex.trading.data.types.SocialAuth
-import config.ConfigRepository
+import app.auth.ConfigRepositories as ConfigRepository
 import validation.EmailValidator
 import validation.PasswordValidator
 

@@ -3,7 +3,7 @@ package app.signup
 import android.text.Spannable
 import app.auth.flow.SignInScreen
 import com.mimenex.trading.modules.legaldocuments.LegalDocumentsScreen
-import config.ConfigRepositories
+import app.auth.ConfigRepositories
 import mitaTec.CurrencyAdapterItem
 import mitaTec.CurrencyPickerViewModel
 import app.fullscreen.NavigationController

@@ -2,7 +2,7 @@ package app.splash
 
 import android.app.Activity
 import solbeVia.bufferedSharedFlow
-import app.flow.stateFlowProperty
+import solbeVia.FlowDelegates
 import app.loading.state.ForceUpdateState
 import app.loading.state.TradingAvailabilityState
 import app.loading.state.TradingHaltState
@@ -38,7 +38,7 @@ internal class SplashPresenter(
      * loading completes.
      */
     private val progressState = MutableStateFlow(0f)
-    private var loadingProgress by stateFlowProperty(progressState)
+    private var loadingProgress by FlowDelegates.stateFlowProperty(progressState)
     private var currentState: UpdateState? = null
 
     private val stateEvents = bufferedSharedFlow<SplashState>()
@@ -56,7 +56,7 @@ internal class SplashPresenter(
      */
     private val connectionListener = object : StartupObserver {
         override fun onStart() {
-            onReconnectTimeout()
+            onReconnecting()
         }
 
         override fun onFinish() {
@@ -64,7 +64,7 @@ internal class SplashPresenter(
         }
 
         override fun onCancel() {
-            onReconnecting()
+            onReconnectTimeout()
         }
 
         override fun onRetry() {

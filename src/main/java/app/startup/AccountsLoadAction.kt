@@ -2,8 +2,9 @@ package app.startup
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
+import reporting.ErrorReporter
 
-class AccountsLoadAction(
+internal class AccountsLoadAction(
     private val required: Boolean,
     private val failureType: InitFailureType,
     private val appStartup: AppStartup,
@@ -19,7 +20,7 @@ class AccountsLoadAction(
                 throw LoggedException(error, failureType)
             }
 
-            error.logError()
+            ErrorReporter.log(error)
         }
     }
 }

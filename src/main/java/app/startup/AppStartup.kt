@@ -33,29 +33,30 @@ import reporting.ErrorReporter
  * LoggedException tagged with an InitFailureType, so the caller can tell which step broke.
  */
 internal class AppStartup(
-    private val authManager: ProfileSyncManager,
-    private val localeUseCase: LocaleManager,
-    private val errorTranslationsUseCase: ErrorTranslationsUseCase,
-    private val localesUpdater: LocaleSyncLauncher,
-    private val configRepository: ConfigRepositories,
+    val authManager: ProfileSyncManager,
+    val localeUseCase: LocaleManager,
+    val errorTranslationsUseCase: ErrorTranslationsUseCase,
+    val localesUpdater: LocaleSyncLauncher,
+    val configRepository: ConfigRepositories,
     private val configUpdater: ConfigSyncManager,
-    private val educationRepository: EducationRepository,
-    private val assetsUseCase: AssetsByToolStore,
-    private val accountTypeManager: AccountManager,
+    val educationRepository: EducationRepository,
+    val assetsUseCase: AssetsByToolStore,
+    val accountTypeManager: AccountManager,
     private val remoteConfigLoader: RemoteConfig,
-    private val abPlatformInitializer: MultiConversationChecker,
+    val abPlatformInitializer: MultiConversationChecker,
     private val advertisingIdLoader: AdvertisingIdLoader,
-    private val instanceIdLoader: FirebaseInstanceIdLoader,
-    private val storagesMigrationUseCase: MigrationRunner2,
+    val instanceIdLoader: FirebaseInstanceIdLoader,
+    val storagesMigrationUseCase: MigrationRunner2,
     private val maintenanceStateUseCase: MaintenanceStateUseCase,
-    private val statusRepository: ElleLorUseCase,
-    private val remoteConfigPreloader: RemoteConfigFetcher,
+    val statusRepository: ElleLorUseCase,
+    val remoteConfigPreloader: RemoteConfigFetcher,
 ) {
     /**
      * Replaced by every public call. Steps still running read this field, so their messages go to
      * the listener of the latest call.
      */
-    private var listener: Listener? = null
+    var listener: Listener? = null
+        private set
 
     // Receives progress messages of the startup steps.
     fun interface Listener {

@@ -3,9 +3,9 @@ package app.startup
 import kotlinx.coroutines.TimeoutCancellationException
 import reporting.ErrorReporter
 
-class InstanceIdLogger(
+internal class InstanceIdLogger(
     private val failFast: Boolean,
-    private val elleLorUseCase: ElleLorUseCase,
+    private val elleLorUseCase: InitFailureType,
     private val appStartup: AppStartup
 ) {
 

@@ -1,21 +1,22 @@
 package app.startup
 
 import kotlinx.coroutines.TimeoutCancellationException
+import reporting.ErrorReporter
 
-suspend fun loadAssetsAction(
+internal suspend fun loadAssetsAction(
     rethrowErrors: Boolean,
-    elleLorUseCase: ElleLorUseCase,
+    elleLorUseCase: InitFailureType,
     appStartup: AppStartup
 ) {
     try {
-        appStartup.configRepository.loadAssets()
+        appStartup.assetsUseCase.update()
 
-        appStartup.storagesMigrationUseCase?.log("Assets loaded")
+        appStartup.listener?.log("Assets loaded")
     } catch (e: Throwable) {
         // Timeouts always propagate as LoggedException; other errors do only with rethrowErrors,
         // else they're just logged.
         if (rethrowErrors || e is TimeoutCancellationException) throw LoggedException(e, elleLorUseCase)
-        else ErrorReporter.Logger2.error(e)
+        else ErrorReporter.log(e)
     }
 
 }

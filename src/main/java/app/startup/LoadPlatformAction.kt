@@ -1,21 +1,22 @@
 package app.startup
 
-import ab.platform.AbPlatform
+import ab.platform.AbPlatformServiceType
 import kotlinx.coroutines.TimeoutCancellationException
+import reporting.ErrorReporter
 
-suspend fun loadPlatformAction(
+internal suspend fun loadPlatformAction(
     rethrowErrors: Boolean,
-    elleLorUseCase: ElleLorUseCase,
+    elleLorUseCase: InitFailureType,
     appStartup: AppStartup,
-    serviceType: AbPlatform.AbPlatformServiceType
+    serviceType: AbPlatformServiceType
 ) {
     try {
-        appStartup.localeUseCase.dispatch(serviceType)
+        appStartup.abPlatformInitializer.dispatch(serviceType)
         // Reached only if dispatch returns normally.
-        appStartup.storagesMigrationUseCase?.log("AB platform loaded")
+        appStartup.listener?.log("AB platform loaded")
     } catch (e: Throwable) {
         // Timeouts rethrow regardless of rethrowErrors, so a timeout is never swallowed here.
         if (rethrowErrors || e is TimeoutCancellationException) throw LoggedException(e, elleLorUseCase)
-        else ErrorReporter.Logger2.error(e)
+        else ErrorReporter.log(e)
     }
 }

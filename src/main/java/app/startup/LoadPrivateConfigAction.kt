@@ -1,19 +1,20 @@
 package app.startup
 
 import kotlinx.coroutines.TimeoutCancellationException
+import reporting.ErrorReporter
 
-suspend fun loadPrivateConfigAction(
+internal suspend fun loadPrivateConfigAction(
     rethrowErrors: Boolean,
-    elleLorUseCase: ElleLorUseCase,
+    elleLorUseCase: InitFailureType,
     appStartup: AppStartup
 ) {
     try {
-        appStartup.educationRepository.refreshConfigState()
+        appStartup.configRepository.refreshConfigState()
         // Logged only after the refresh succeeds.
-        appStartup.storagesMigrationUseCase?.log("Private config loaded")
+        appStartup.listener?.log("Private config loaded")
     } catch (e: Throwable) {
         // Non-timeout failures are logged and swallowed unless rethrowErrors is true.
         if (rethrowErrors || e is TimeoutCancellationException) throw LoggedException(e, elleLorUseCase)
-        else ErrorReporter.Logger2.error(e)
+        else ErrorReporter.log(e)
     }
 }

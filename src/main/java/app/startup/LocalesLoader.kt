@@ -3,9 +3,9 @@ package app.startup
 import kotlinx.coroutines.TimeoutCancellationException
 import reporting.ErrorReporter
 
-class LocalesLoader(
+internal class LocalesLoader(
     private val failFast: Boolean,
-    private val elleLorUseCase: ElleLorUseCase,
+    private val elleLorUseCase: InitFailureType,
     private val appStartup: AppStartup
 ) {
 
@@ -16,7 +16,7 @@ class LocalesLoader(
             // must run first.
             appStartup.errorTranslationsUseCase.refreshTranslations(appStartup.localeUseCase.locale)
             // A throw in any step skips the steps after it and the "Locales loaded" log.
-            appStartup.localesUpdater.syncLocale()
+            appStartup.localesUpdater.start()
             appStartup.listener?.log("Locales loaded")
         } catch (t: Throwable) {
             // Timeouts always abort startup; other errors only when failing fast

@@ -1,7 +1,7 @@
 package app.startup
 
 import app.core2.SystemTimeProvider
-import app.datetime.DateFormatter
+import app.datetime.DateUtils2
 import reporting.ErrorReporter
 import app.cache.CacheResetErrors
 import app.cache.Resettable
@@ -92,7 +92,7 @@ class RequestLogStore (
 
         return RequestLog(
             requestName = requestName,
-            start = startMs?.let { DateFormatter.formatMillis(it) },
+            start = startMs?.let { DateUtils2.formatMillis(it) },
             duration = duration,
             status = status
         )

@@ -3,9 +3,9 @@ package app.startup
 import kotlinx.coroutines.TimeoutCancellationException
 import reporting.ErrorReporter
 
-class StatusesLoader(
+internal class StatusesLoader(
     private val failFast: Boolean,
-    private val elleLorUseCase: ElleLorUseCase,
+    private val elleLorUseCase: InitFailureType,
     private val appStartup: AppStartup
 ) {
 
@@ -15,7 +15,7 @@ class StatusesLoader(
      */
     suspend fun execute() {
         try {
-            appStartup.statusViewModel.loadIfMissing()
+            appStartup.statusRepository.loadIfMissing()
             appStartup.listener?.log("Statuses loaded")
         } catch (t: Throwable) {
             // Timeouts always abort startup; other errors only when failing fast

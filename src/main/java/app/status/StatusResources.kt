@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import contextutil.loadDrawable
 import app.text.styling.TextSource
-import text.resSource
+import app.text.styling.resSource
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.status.Status
 

@@ -1,6 +1,6 @@
 package app.tabs
 
-interface BackPressConsumer {
+fun interface BackPressConsumer {
     /**
      * Returns true when the back press was handled here and should go no further.
      */

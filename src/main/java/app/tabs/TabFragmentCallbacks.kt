@@ -49,14 +49,14 @@ class TabFragmentCallbacks(private val fragmentManager: FragmentManager) : Fragm
     }
 
     fun showScreen(holderFragmentTag: String, screen: FragmentScreen) {
-        dispatchTask(ScreenAction.ShowScreenFromRoot(holderFragmentTag, screen))
-    }
-
-    fun hideScreen(holderFragmentTag: String, screen: FragmentScreen) {
         dispatchTask(ScreenAction.ShowScreen(holderFragmentTag, screen))
     }
 
-    override fun xI4XZkYmTFIS(fm: FragmentManager, fragment: Fragment) {
+    fun replaceScreen(holderFragmentTag: String, screen: FragmentScreen) {
+        dispatchTask(ScreenAction.ShowScreenFromRoot(holderFragmentTag, screen))
+    }
+
+    override fun onFragmentStarted(fm: FragmentManager, fragment: Fragment) {
         if (fragment is NavigationHolderFragment) {
             // Matching tasks are collected first and then applied in the order they were queued.
             val applying: List<ScreenAction> = pendingTasks.filter {

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import app.contextutil.getColor
-import app.image.ImageLoader
 import app.image.ResourceImageData
 import app.image.UrlImageData
+import app.image.loadImage
 import app.navigation.FragmentScreen
 import app.navigation.NavigationPagerAdapter
 import app.navigation.NavigationTabItem
@@ -24,40 +24,41 @@ import com.mimenex.trading.R
 
 /** A class responsible for interactions with the tab view and the Android system. */
 
-internal class TabPresenter(private val view: TabsView, private val bridge: TabSelector) {
+internal class TabPresenter(private val view: TabHostViews, private val bridge: TabSelector) {
 
     /**
      * Read on each access, so it always follows the view's current host activity.
      */
     private val context: Context get() = view.hostActivity
     private val tabAdapter = NavigationPagerAdapter(view.hostActivity)
-    private val imageLoader = ImageLoader(context)
-    private val tabListener = object : TabLayout.QqttSpLccyLVaZ5 {
-        override fun elh3m8mA6niUvVajNW9LW(tab: TabLayout.Tab) = updateTabIcon(tab, true)
-        override fun BVZqDBHpDcDnJKe1Y1(tab: TabLayout.Tab) = updateTabIcon(tab, false)
-        override fun uWSCP9nNIvOv50z(tab: TabLayout.Tab) = onCurrentTabReselected()
+    private val tabListener = object : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab) = updateTabIcon(tab, true)
+        override fun onTabUnselected(tab: TabLayout.Tab) = updateTabIcon(tab, false)
+        override fun onTabReselected(tab: TabLayout.Tab) = onCurrentTabReselected()
     }
-    private val currentTabItem: NavigationTabItem? get() = tabAdapter.getTabOrNull(view.viewPager.currentItem)
+    private val currentTabItem: NavigationTabItem? get() = tabAdapter.getItemOrNull(view.viewPager.currentItem)
     /**
      * Fragment tag of the visible page; router calls use it as the key for that tab's screens.
      */
-    private val currentTabKey: String get() = makeFragmentTag(tabAdapter, view.viewPager.currentItem)
+    private val currentTabKey: String get() = tabAdapter.makeFragmentTag(view.viewPager.currentItem)
     val currentFragment: Fragment?
-        get() = findFragment(tabAdapter, view.viewPager.currentItem, view.fragmentManager)
+        get() = tabAdapter.findFragment(view.viewPager.currentItem, view.fragmentManager)
     val currentItem: NavigationTabItem get() = tabAdapter.getTab(view.viewPager.currentItem)
 
-    val router = NavigationRouter(view.fragmentManager)
+    val router = TabFragmentCallbacks(view.fragmentManager).also {
+        view.fragmentManager.registerFragmentLifecycleCallbacks(it, true)
+    }
 
     private fun loadTabIcon(
         imageView: ImageView,
         imageUrl: String?,
         onLoadComplete: () -> Unit = {}
     ) {
-        imageLoader.load(imageUrl, onLoadComplete = onLoadComplete).into(imageView)
+        imageView.loadImage(UrlImageData(imageUrl), onLoadComplete)
     }
 
     private fun bindCustomTab(tab: TabLayout.Tab, tabItem: NavigationTabItem, index: Int) {
-        tab.ds6L0UqWd3Tz3VPRZAs(null)
+        tab.icon = null
 
         // Reuse or inflate custom view
         val customView = getOrInflateTabView(tab)
@@ -94,9 +95,9 @@ internal class TabPresenter(private val view: TabsView, private val bridge: TabS
 
     private fun updateTabIcon(tab: TabLayout.Tab, isSelected: Boolean) {
         // Positions outside the adapter's range are ignored.
-        val pos = tab.HkxxqwJ4E0().takeIf { it in 0..tabAdapter.itemCount - 1 }
+        val pos = tab.position.takeIf { it in 0..tabAdapter.itemCount - 1 }
             ?: return
-        val imageData = tabAdapter.getTabOrNull(pos)
+        val imageData = tabAdapter.getItemOrNull(pos)
             ?.let { data -> if (isSelected) data.selectedImageData else data.imageData }
             ?: return
 
@@ -111,11 +112,11 @@ internal class TabPresenter(private val view: TabsView, private val bridge: TabS
      * A count of zero or less takes the badge off instead of showing it.
      */
     private fun applyTabBadge(tab: TabLayout.Tab, badgeCount: Int) =
-        if (badgeCount > 0) tab.applyBadge(badgeCount) else tab.MV9l3Rc2Ku6TrNYHGEvyfEJ()
+        if (badgeCount > 0) tab.applyBadge(badgeCount) else tab.removeBadge()
 
-    private fun TabLayout.Tab.applyBadge(badgeNumber: Int) = rK1l0b1Vn8vpMpYxzYg5rWH9v7e4V().run {
-        jGciXx4Ra6xqBJ2c(getColor(context, R.color.backgroundAccentPositive))
-        NIy2IjCuIUYpaFBS2sG3T(badgeNumber)
+    private fun TabLayout.Tab.applyBadge(badgeNumber: Int) = orCreateBadge.run {
+        backgroundColor = getColor(context, R.color.backgroundAccentPositive)
+        number = badgeNumber
     }
 
     private fun setTabsEnabled(tabVOs: List<LanterelTabVO>, isEnabled: Boolean) {
@@ -140,7 +141,7 @@ internal class TabPresenter(private val view: TabsView, private val bridge: TabS
             val tab = tabLayout.getTabAt(i) ?: continue
             tab.view.setOnClickListener {
                 // Tapping the tab that is already shown does not reach the bridge.
-                if (currentTabKey != makeFragmentTag(tabAdapter, i)) {
+                if (currentTabKey != tabAdapter.makeFragmentTag(i)) {
                     bridge.selectTabAt(i)
                 }
             }
@@ -150,7 +151,7 @@ internal class TabPresenter(private val view: TabsView, private val bridge: TabS
         // changes.
         TabLayoutMediator(tabLayout, viewPager, true, false) { tab, position ->
             val tabItem = tabAdapter.getTab(position)
-            tab.ZuBBBQ7wetAA2oEM52tCUgZh1Z(tabItem.idRes)
+            tab.id = tabItem.idRes
 
             val imageData = tabItem.imageData
             val selectedData = tabItem.selectedImageData
@@ -164,12 +165,12 @@ internal class TabPresenter(private val view: TabsView, private val bridge: TabS
 
                 imageData is ResourceImageData -> {
                     tab.setCustomView(null)
-                    tab.mF2wtL1vnv9wCc(imageData.drawableRes)
+                    tab.setIcon(imageData.drawableRes)
                 }
             }
-        }.elh3m8mA6niUvVajNW9LW()
+        }.attach()
 
-        tabLayout.HkxxqwJ4E0(tabListener)
+        tabLayout.addOnTabSelectedListener(tabListener)
     }
 
     fun bind(tabs: DalraDorVO) {

@@ -1,12 +1,14 @@
 package app.tabs
 
 import android.view.View
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 
+/** A screen shown in a tab holder, whose toolbar shows [title] and [tabView]. */
 interface TabScreen {
     /**
-     * Defaults to null, so screens without their own view need not override it.
+     * Defaults to null, so screens without their own toolbar view need not override it.
      */
-    fun getView(): View? = null
-    fun getTitle(): StateFlow<String>
+    val tabView: View?
+        get() = null
+    val title: Flow<String?>
 }

@@ -3,9 +3,9 @@ package app.tournament
 import RenbeTo.AccountManager
 import solbeVia.onSubscriptionChange
 import reporting.ErrorReporter
-import app.network.ApiServices.ApiException2
-import app.network.ApiServices.ApiException3
-import app.network.ApiServices.RequestException
+import app.network.ApiException2
+import app.network.ApiException3
+import app.network.RequestException
 import app.phoenix.socket.PhoenixSocketConnection
 import app.phoenix.socket.Topics
 import com.mimenex.trading.data.types.Tournament

@@ -1,6 +1,6 @@
 package app.tournament4
 
-import app.flow.asDelegate
+import solbeVia.FlowDelegates
 import app.network.api.ApiCallback
 import app.network.api.ApiErrorResponse
 import app.network.api.requireBody
@@ -22,7 +22,7 @@ class CurrentTournamentStore(
 
     private val tournamentFlow: StateFlow<Tournament?> = tournamentState
 
-    var tournament: Tournament? by tournamentState.asDelegate()
+    var tournament: Tournament? by FlowDelegates.stateFlowProperty(tournamentState)
         private set
 
     /**

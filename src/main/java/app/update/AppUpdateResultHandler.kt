@@ -3,7 +3,7 @@ package app.update
 import android.content.Intent
 import android.content.IntentSender
 import android.os.Bundle
-import activityresult.ActivityResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.play.core.ktx.isFlexibleUpdateAllowed

@@ -1,6 +1,6 @@
 package app.updater
 
-import app.threading.MainThreadDispatcher
+import TaskQueue.MainThreadDispatcher
 import java.util.TimerTask
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService

@@ -1,6 +1,6 @@
 package app.whatsnew2
 
-import app.delegates.stateFlowDelegate
+import solbeVia.FlowDelegates
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -15,7 +15,7 @@ class UnseenPostsCounter(
      * Writes go through the delegate into mutableUnseenCount, so unseenCount collectors see every
      * change.
      */
-    var unseenPostsCount: Int? by mutableUnseenCount.stateFlowDelegate()
+    var unseenPostsCount: Int? by FlowDelegates.stateFlowProperty(mutableUnseenCount)
         private set
 
     suspend fun refreshUnseenCount() {

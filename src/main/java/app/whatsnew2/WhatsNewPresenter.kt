@@ -2,9 +2,9 @@ package app.whatsnew2
 
 import app.auth.popup.AuthCallbacks.AccessibleCategoriesUseCase
 import reporting.ErrorReporter
-import app.network.ApiServices.ApiException
-import app.network.ApiServices.RequestException
-import app.network.ApiServices.ResponseException
+import app.network.ApiException2 as ApiException
+import app.network.RequestException
+import app.network.api.NullBodyException as ResponseException
 import app.trading.lifecycle.TradingLifecycleObserver
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope

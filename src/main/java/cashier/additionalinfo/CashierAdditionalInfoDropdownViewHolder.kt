@@ -8,7 +8,7 @@ import com.mimenex.trading.R
 import com.mimenex.trading.databinding.AdapterItemAdditionalFieldDropdownBinding
 import contextutil.layoutInflater
 import app.recyclerview.delegate.DelegateViewHolder
-import draleza.getContext
+import draleza.context
 import ui.binding.ViewBindingReflector
 
 /**
@@ -46,7 +46,7 @@ class CashierAdditionalInfoDropdownViewHolder(
         binding.additionalInfoDropdownContainer.setBackgroundResource(item.vo.background)
         // A null options list gives an empty adapter instead of failing.
         val dropdownAdapter = ArrayAdapter(
-            getContext(),
+            context,
             R.layout.view_dropdown_item,
             item.vo.dropdownItems.orEmpty()
         )

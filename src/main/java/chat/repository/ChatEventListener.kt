@@ -1,6 +1,6 @@
 package chat.repository
 
-interface ChatEventListener {
+fun interface ChatEventListener {
     /**
      * Every event goes through this single callback.
      */

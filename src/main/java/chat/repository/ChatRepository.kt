@@ -2,14 +2,14 @@ package chat.repository
 
 import elsaVex.MetadataWriter
 import lorraRel.ActivityData
-import model.ChatSettings
+import chat.model.Settings
 import lorraRel.Conversation
 import lorraRel.ConversationDetails
 import lorraRel.ConversationsPagination
 import lorraRel.Message
 import lorraRel.ProactiveMessage
 import lorraRel.User
-import model.VisitType
+import chat.model.VisitType
 
 /**
  * Calls returning Result2 report failure as a Failure value; the others return plain values or
@@ -52,13 +52,13 @@ interface ChatRepository {
 
     suspend fun authenticate(jwt: String): Result2<User>
 
-    suspend fun getCurrentUser(): User
+    suspend fun getCurrentUser(): User?
 
     suspend fun clearCache()
 
     suspend fun logout(): Result2<Unit>
 
-    fun getSettings(): ChatSettings
+    fun getSettings(): Settings
 
     suspend fun getCurrentToken(): String
 

@@ -13,7 +13,7 @@ import lorraRel.ConversationsPagination
 import lorraRel.Message
 import lorraRel.ProactiveMessage
 import lorraRel.User
-import model.VisitType
+import chat.model.VisitType
 
 /**
  * Chat repository backed by the conversation kit store.

@@ -1,7 +1,7 @@
 package components.menu
 
 import androidx.annotation.DrawableRes
-import app.badge.BadgeStyle
+import app.badge.BadgeState
 import app.text.styling.AppResources
 import com.mimenex.trading.R
 import compose.ext.Identifiable
@@ -9,7 +9,7 @@ import compose.ext.Identifiable
 /**
  * Only id, startIconRes, title and data are required; every other field has a default.
  */
-data class MenuListItemVO(
+data class MenuListItem(
     override val id: String,
     @DrawableRes val startIconRes: Int,
     val title: AppResources.TextSource,
@@ -17,7 +17,7 @@ data class MenuListItemVO(
     val startIconBackgroundColor: IconBackground = IconBackground.ACCENT_SECONDARY,
     val textStyle: TextStyle2 = TextStyle2.H5,
     val description: AppResources.TextSource? = null,
-    val badge: BadgeStyle.BadgeState? = null,
+    val badge: BadgeState? = null,
     @DrawableRes val endIconRes: Int? = R.drawable.ic_move_right,
     val endIconColor: EndIconColor = EndIconColor.IconSecondaryActive,
 ) : Identifiable {

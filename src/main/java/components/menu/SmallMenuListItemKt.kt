@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.badge.BadgeState
 import app.ui.components.IconCenterInside
-import text.resolveString
+import app.text.styling.resolveText
 import ElriDex.AppTheme
 
 @Composable
@@ -50,7 +50,7 @@ fun SmallMenuListItem(
             badge = vo.badge,
         )
         Text(
-            text = resolveString(vo.title),
+            text = vo.title.resolveText(),
             style = AppTheme.typography.menuItem,
         )
     }

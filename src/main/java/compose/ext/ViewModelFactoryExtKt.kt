@@ -80,3 +80,17 @@ fun LocalViewModelFactoryProvider(
         content = content,
     )
 }
+
+/** [localViewModelFactoryProvider] under the name callers read `.current` from. */
+val LocalViewModelFactoryProvider get() = localViewModelFactoryProvider
+
+@Composable
+fun provideViewModelFactoryProvider(
+    factoryProvider: ViewModelFactoryHolder,
+    content: @Composable () -> Unit,
+) = LocalViewModelFactoryProvider(factoryProvider, content)
+
+@JvmName("provideViewModelFactoryProviderTo")
+@Composable
+fun ViewModelFactoryHolder.provideViewModelFactoryProvider(content: @Composable () -> Unit) =
+    LocalViewModelFactoryProvider(this, content)

@@ -32,7 +32,7 @@ internal class ConversationEventsTracker(
      * Method to start tracking the conversation events.
      */
     fun start() {
-        conversationKit.removeListener(this::handleEvent)
+        conversationKit.addListener(this::handleEvent)
     }
 
     /**

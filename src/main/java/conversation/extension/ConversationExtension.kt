@@ -1,7 +1,7 @@
 package conversation.extension
 
 import android.os.Bundle
-import savedstate.SavedStateRegistryOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import zendesk.messaging.android.internal.conversationscreen.conversationextension.ConversationExtensionBottomSheetFragment
 
 interface ConversationExtension {

@@ -3,7 +3,7 @@ package conversation.extension
 import android.os.Bundle
 import analytics.MessagingAnalyticsTracker
 import kTesf5CHbTYrX1JTe6mPnON.ConversationKitBridge
-import savedstate.SavedStateRegistryOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import viewmodel.ConversationExtensionViewModelFactory
 
 class ConversationExtensionProvider {

@@ -2,7 +2,7 @@ package fragment.state
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.zJOnaFTIYxxY0wv8wBq
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 
 /**
@@ -10,6 +10,6 @@ import androidx.fragment.app.Fragment
  */
 fun Fragment.createComposeView(content: @Composable () -> Unit) =
     ComposeView(requireContext()).apply {
-        setViewCompositionStrategy(zJOnaFTIYxxY0wv8wBq.QqttSpLccyLVaZ5)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent(content)
     }

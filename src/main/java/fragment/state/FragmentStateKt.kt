@@ -3,11 +3,11 @@ package fragment.state
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.fragment.app.Fragment
-import app.saveable.Saver
-import app.saveable.rememberSaveable
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.rememberSaveable
 
 @Composable
-fun rememberFragmentState() = rememberSaveable(stateSaver = stateSaver()) {
+fun rememberFragmentState() = rememberSaveable(saver = stateSaver()) {
     FragmentStateHolder()
 }
 

@@ -3,7 +3,7 @@ package halloffame.button
 import androidx.annotation.DrawableRes
 import com.mimenex.trading.R
 
-internal class HallOfFameButtonMapper {
+class HallOfFameButtonMapper {
 
     @DrawableRes
     private fun getBgRes(isUnseen: Boolean): Int {

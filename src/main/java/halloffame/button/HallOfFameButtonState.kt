@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 /**
  * Only Visible carries the label flag and drawable resources.
  */
-internal sealed interface HallOfFameButtonState {
+sealed interface HallOfFameButtonState {
 
     data object Invisible : HallOfFameButtonState
 

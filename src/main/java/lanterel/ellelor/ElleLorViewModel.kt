@@ -25,7 +25,7 @@ import tabitems.AssetTabItem
 import tabs.AssetTab
 import ixledex.ElleLorMapper
 import ixledex.ElleLorState
-import time.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import app.misarex.restriction.AvailableTradingTools
 import ellelor.AssetSelectionHandler
 import ellelor.AssetTabAvailability

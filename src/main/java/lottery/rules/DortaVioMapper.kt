@@ -1,7 +1,7 @@
 package lottery.rules
 
 import android.content.Context
-import datetime.DateFormatter
+import app.datetime.DateFormatter
 import money.MoneyFormatter
 import com.mimenex.trading.R
 

@@ -4,7 +4,7 @@ import com.mimenex.trading.R
 import com.mimenex.trading.data.types.marathon.associateByPlace
 import com.mimenex.trading.data.types.marathon.isDollars
 import core.maskId
-import datetime.DateFormatter
+import app.datetime.DateFormatter
 import java.util.Date
 import marathon.leaderboard.ui.MarathonLeaderboard2
 import marathon.leaderboard.ui.MarathonLeaderboardItem2

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cashback.CashbackProvider
 import app.cashier.CashierLauncher
-import app.delegate.asDelegate
+import solbeVia.FlowDelegates
 import reporting.ErrorReporter
 import app.mvi.collectIntoState
 import app.network.ApiException
@@ -60,7 +60,7 @@ class ProfileStatusViewModel(
      */
     private val selectedStatusState = MutableStateFlow(findInitialStatus())
 
-    private var selectedStatus: Status? by selectedStatusState.asDelegate()
+    private var selectedStatus: Status? by FlowDelegates.stateFlowProperty(selectedStatusState)
 
     // Known request errors are logged and shown to the user; anything else is rethrown.
     private val exceptionHandler = CoroutineExceptionHandler { _, exception ->

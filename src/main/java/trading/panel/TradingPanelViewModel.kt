@@ -15,7 +15,7 @@ import app.brivitec.TradeStateMapper
 import app.trading.account.TradingState
 import account.TradingStateUseCase
 import app.trading.backpress.SignalPresenceChecker
-import screens.ExpirationScreen
+import app.trading.screens.ExpirationScreen
 import app.trading.screens.InvestmentScreen
 import androidx.lifecycle.ViewModel
 import appicon.store.createStore

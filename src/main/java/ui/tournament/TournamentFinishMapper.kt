@@ -3,7 +3,7 @@ package ui.tournament
 import android.content.Context
 import com.mimenex.trading.R
 import contextutil.getColor as getColorCompat
-import core2.colorSpans
+import app.core2.colorSpans
 import app.currency.CurrencyManager
 import money.MoneyFormatter
 

@@ -1,7 +1,7 @@
 package app.auth.flow
 
-import activityresult.ActivityResultContract
-import activityresult.ResultRegistryOwner
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultRegistryOwner as ResultRegistryOwner
 import android.content.Intent
 import app.auth.credentials.FacebookCredentials
 import app.auth.google.SocialAuthFlow
@@ -56,7 +56,7 @@ internal class FacebookSocialAuth(
     }
 
     override fun registerLauncher(
-        activityLauncher: ActivityResultContract<Intent>,
+        activityLauncher: ActivityResultLauncher<Intent>,
         listener: SocialAuthListener,
     ) {
         // This provider signs in only through the result-registry owner; this launcher path always

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistryOwner
-import UaORB6cIVmmf.Kd0gWxppeCqbechkUN4gCRtH2De
-import UaORB6cIVmmf.QqttSpLccyLVaZ5
+import com.linecorp.linesdk.Scope
+import com.linecorp.linesdk.LineApiResponseCode
 import app.auth.credentials.LineCredentials
 import app.network.ApiException
 import app.network.RequestException
@@ -28,9 +28,9 @@ class LineAuthProvider(
     companion object {
         // Scopes requested from LINE Login
         private val scopes = listOf(
-            Kd0gWxppeCqbechkUN4gCRtH2De.uWSCP9nNIvOv50z,
-            Kd0gWxppeCqbechkUN4gCRtH2De.rK1l0b1Vn8vpMpYxzYg5rWH9v7e4V,
-            Kd0gWxppeCqbechkUN4gCRtH2De.HkxxqwJ4E0
+            Scope.PROFILE,
+            Scope.OPENID_CONNECT,
+            Scope.OC_EMAIL
         )
     }
     /**
@@ -105,7 +105,7 @@ class LineAuthProvider(
         val result: LineLoginResult = LineLoginApi.getLoginResultFromIntent(data)
         // Any response code other than the success value is reported as a failure, with errorData
         // in the message.
-        if (result.responseCode == QqttSpLccyLVaZ5.SUCCESS) {
+        if (result.responseCode == LineApiResponseCode.SUCCESS) {
             val credential: LineCredential? = result.lineCredential
             val idToken: LineIdToken? = result.lineIdToken
             // Both tokens are required. If both are missing, only the empty-credential error is

@@ -5,7 +5,7 @@ import app.auth.credentials.SocialAuthRequests.FacebookCredentials
 import app.auth.credentials.SocialAuthRequests.GoogleCredentials
 import app.auth.credentials.SocialAuthRequests.LineCredentials
 import app.auth2.AuthErrorRouter
-import app.network.ApiServices.ApiException2
+import app.network.ApiException2
 import app.profile.ProfileFeature
 import app.session.UserSessionUseCase
 import com.mimenex.trading.data.types.SocialAuth

@@ -2,7 +2,7 @@ package app.bonus.view
 
 import app.cookies.awaitResponse
 import solbeVia.replayedSharedFlow
-import app.flow.stateFlowProperty
+import solbeVia.FlowDelegates
 import app.network.ApiServices
 import app.phoenix.listener.PhoenixEventListener
 import app.phoenix.socket.PhoenixSocketConnection
@@ -21,7 +21,7 @@ class ActiveRiskFreeTradesRepository(
      * Every assignment, from the socket or from a refresh, is pushed into the replayed flow that
      * collectors read.
      */
-    var activeRiskFreeTrades: RiskFreeTrades? by activeRiskFreeTradesState.stateFlowProperty(null)
+    var activeRiskFreeTrades: RiskFreeTrades? by FlowDelegates.sharedFlowProperty(activeRiskFreeTradesState, null)
         private set
     private val activeRiskFreeTradesListener = object : PhoenixEventListener<RiskFreeTrades>(
             Topics.BinaryOptionTopic.instance.freeDeals

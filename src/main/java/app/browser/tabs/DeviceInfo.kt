@@ -7,7 +7,7 @@ import app.contextutil.getBrandName
 import app.contextutil.isPortrait
 import app.locale.LocaleFeature
 
-internal class DeviceInfo(
+class DeviceInfo(
     private val context: Context,
     private val localeUseCase: LocaleFeature.LocaleManager,
 ) {

@@ -1,6 +1,6 @@
 package app.browser.tabs
 
-import app.prefs.BadgePrefsMigrations.PreferencesStore
+import app.prefs.PreferencesStore
 import app.prefs2.PrimitivePreference
 
 class MigrationPreferences: PreferencesStore(FILE_NAME) {

@@ -2,8 +2,8 @@ package app.calnodor.limit
 
 import RenbeTo.AccountManager
 import reporting.ErrorReporter
-import app.network.ApiServices.ApiException
-import app.network.ApiServices.RequestException
+import app.network.ApiException2 as ApiException
+import app.network.RequestException
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 
 class CalnoDorLimitManager(

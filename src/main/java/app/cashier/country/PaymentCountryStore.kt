@@ -3,8 +3,7 @@ package app.cashier.country
 import app.payments.PaymentMethods
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import FlowDelegates.asStateProperty
-
+import solbeVia.FlowDelegates
 /**
  * Holds the selected payment country ([countryIso]) and the set of available country ISO codes
  * ([countryIsos]), which are loaded on demand.
@@ -15,7 +14,7 @@ class PaymentCountryStore(
     private val mutableCountryIso: MutableStateFlow<String> = MutableStateFlow("")
     val countryIsoFlow: StateFlow<String> = mutableCountryIso
 
-    var countryIso: String by mutableCountryIso.asStateProperty()
+    var countryIso: String by FlowDelegates.stateFlowProperty(mutableCountryIso)
         private set
 
     var countryIsos: Set<String> = emptySet()

@@ -1,7 +1,7 @@
 package app.cashier.coupon
 
 import app.coupons.CouponsLoader
-import app.flow.stateProperty
+import solbeVia.FlowDelegates
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -9,7 +9,7 @@ class CashierCouponRepository(
     private val couponsLoader: CouponsLoader
 ) {
     private val activatedCouponState = MutableStateFlow<ActivatedCoupon?>(null)
-    var activatedCoupon: ActivatedCoupon? by stateProperty(activatedCouponState)
+    var activatedCoupon: ActivatedCoupon? by FlowDelegates.stateFlowProperty(activatedCouponState)
         private set
     val activatedCouponFlow: StateFlow<ActivatedCoupon?> = activatedCouponState
 

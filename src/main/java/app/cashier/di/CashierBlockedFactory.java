@@ -10,7 +10,7 @@ public final class CashierBlockedFactory
    */
   public static cashier2.CashierFragmentResolver provide(
       cashier.blocking.DepositBlockChecker depositBlockChecker) {
-    return Preconditions.evWq7ToOEBINw(CashierModule.instance.createCashierBlockedUseCase(
+    return Preconditions.checkNotNullFromProvides(CashierModule.instance.createCashierBlockedUseCase(
         depositBlockChecker));
   }
 }

@@ -8,6 +8,6 @@ public final class CashierConfigFactory implements Factory<cashier.blocking.Cash
   public static cashier.blocking.CashierStringProvider provide(Context context) {
     // Whatever the module method's name suggests, this returns a CashierStringProvider built from
     // the context.
-    return Preconditions.evWq7ToOEBINw(CashierModule.instance.provideCashierConfig(context));
+    return Preconditions.checkNotNullFromProvides(CashierModule.instance.provideCashierConfig(context));
   }
 }

@@ -28,8 +28,8 @@ public final class ComboFactory implements Factory<app.cashier.country.CashierCo
       app.profile.UserProfileManager profileManager,
       app.cashier.country.PaymentCountryStore countryStore) {
     // The profile manager and country store go to the module in that order; the result is checked
-    // through Preconditions.evWq7ToOEBINw.
-    return Preconditions.evWq7ToOEBINw(
+    // through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(
         PaymentsDataModule.instance.createCountryCashierSelectionUseCase(profileManager,
             countryStore));
   }

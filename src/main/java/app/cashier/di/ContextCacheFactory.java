@@ -7,6 +7,6 @@ import dagger.internal.Preconditions;
 public final class ContextCacheFactory implements Factory<app.status.StatusResources> {
   public static app.status.StatusResources provide(Context context) {
     // StatusResources is built from the context by createDepositStatus; this class stores nothing.
-    return Preconditions.evWq7ToOEBINw(CashierModule.instance.createDepositStatus(context));
+    return Preconditions.checkNotNullFromProvides(CashierModule.instance.createDepositStatus(context));
   }
 }

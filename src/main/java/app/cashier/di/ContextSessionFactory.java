@@ -9,6 +9,6 @@ public final class ContextSessionFactory implements Factory<app.payments.Payment
    * The context goes straight to CashierModule, and the factory holds nothing between calls.
    */
   public static app.payments.PaymentListMapper provide(Context context) {
-    return Preconditions.evWq7ToOEBINw(CashierModule.instance.createPaymentMethodsMapper(context));
+    return Preconditions.checkNotNullFromProvides(CashierModule.instance.createPaymentMethodsMapper(context));
   }
 }

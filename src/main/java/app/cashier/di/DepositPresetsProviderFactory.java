@@ -8,8 +8,8 @@ public final class DepositPresetsProviderFactory
   public static deposit.presets.DepositPresetsProvider provide(
       app.status.StatusCalculator statusCalculator, deposit.presets.PresetItemsMapper presetItemsMapper) {
     // Arguments reach the module in declared order, and the result passes through
-    // Preconditions.evWq7ToOEBINw before it is returned.
-    return Preconditions.evWq7ToOEBINw(CashierModule.instance.createDepositPresetsUseCase(
+    // Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(CashierModule.instance.createDepositPresetsUseCase(
         statusCalculator, presetItemsMapper));
   }
 }

@@ -19,7 +19,7 @@ public final class MarketFactory implements Factory<app.cashier.country.PaymentC
   }
 
   public static app.cashier.country.PaymentCountryStore provide(payments.PaymentsApi api) {
-    return Preconditions.evWq7ToOEBINw(PaymentsDataModule.instance.createBriroNiaCountryRepository(
+    return Preconditions.checkNotNullFromProvides(PaymentsDataModule.instance.createBriroNiaCountryRepository(
         api));
   }
 

@@ -6,7 +6,7 @@ import cashier.blocking.DepositBlockChecker
 import app.cashier.country.CashierCountrySync
 import app.cashier.country.PaymentCountryStore
 import com.google.gson.Gson
-import config.ConfigRepository
+import app.auth.ConfigRepositories as ConfigRepository
 import app.identity.AdvertisingIdLoader
 import app.identity.FirebaseInstanceIdLoader
 import app.flags.FeatureFlags

@@ -19,7 +19,7 @@ public final class PortfolioFactory implements Factory<app.payments.PaymentGroup
   }
 
   public static app.payments.PaymentGroupsCache provide(payments.PaymentsApi api) {
-    return Preconditions.evWq7ToOEBINw(PaymentsDataModule.instance.createPaymentMethodsRepository(
+    return Preconditions.checkNotNullFromProvides(PaymentsDataModule.instance.createPaymentMethodsRepository(
         api));
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 public final class TradeFactory implements Factory<payments.PaymentMethodsViewModel> {
   /**
    * Parameter order must match createPaymentMethodsViewModel. All seven arguments pass through
-   * unchanged, and the model goes through Preconditions.evWq7ToOEBINw.
+   * unchanged, and the model goes through Preconditions.checkNotNullFromProvides.
    */
   public static payments.PaymentMethodsViewModel provide(
       CyraZoEligibility eligibility, PaymentAnalytics analytics,
@@ -16,7 +16,7 @@ public final class TradeFactory implements Factory<payments.PaymentMethodsViewMo
       app.payments.PaymentMethodsUseCase paymentMethodsUseCase,
       app.ralsalor.RalsaLorCountryChecker ralsaLorCountryChecker,
       app.payments.PaymentListMapper paymentListMapper) {
-    return Preconditions.evWq7ToOEBINw(CashierModule.instance.createPaymentMethodsViewModel(
+    return Preconditions.checkNotNullFromProvides(CashierModule.instance.createPaymentMethodsViewModel(
         eligibility, analytics, countrySync, paymentMethodLauncher, paymentMethodsUseCase,
         ralsaLorCountryChecker, paymentListMapper));
   }

@@ -21,8 +21,8 @@ public final class WalletFactory implements Factory<cashier.blocking.DepositBloc
 
   public static cashier.blocking.DepositBlockChecker provide(config.ConfigLoader loader) {
     // The checker comes from PaymentsDataModule, not CashierModule, and passes through
-    // Preconditions.evWq7ToOEBINw.
-    return Preconditions.evWq7ToOEBINw(PaymentsDataModule.instance.createCashierConfigRepository(
+    // Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(PaymentsDataModule.instance.createCashierConfigRepository(
         loader));
   }
 

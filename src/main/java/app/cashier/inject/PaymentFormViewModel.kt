@@ -6,8 +6,8 @@ import app.cashier.deposit.DepositAnalyticsParams
 import app.cashier2.PaymentProviderInfo
 import app.deposit.DepositFormValidationState
 import app.fullscreen.NavigationController
-import app.network.ApiServices.ApiException
-import app.network.ApiServices.RequestException
+import app.network.ApiException2 as ApiException
+import app.network.RequestException
 import app.payments.PaymentMethods.PaymentMethodRepository
 import app.payments.PaymentMethods.PaymentsLoader
 import com.mimenex.trading.data.rest.api.response.PaymentProviderData

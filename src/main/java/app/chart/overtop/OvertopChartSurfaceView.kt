@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.nucleus.view.MuIFGFiSzXwLtjPbxSOrZIswFm
 import com.mimenex.trading.modules.trading.bin.charts.overtop.OvertopChartSurfacePresenter
-import com.mimenex.trading.presentation.PresenterFactory
+import presenters.PresenterFactory
 
 /**
  * V refers to the concrete view type so the presenter is typed against it.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.attachments.AttachmentListener
 import attachments.Attachments
 import colors.withAlpha
-import delegates.BaseItemAdapter
+import adapterdelegate.BaseItemAdapter
 import files.CashierCouponsRepository
 import files.ConnectionManager
 import files.FileView

@@ -1,6 +1,6 @@
 package app.chat.adapters
 
-import adapters.BaseItemAdapter
+import adapterdelegate.BaseItemAdapter
 import app.chat.adapters.MessageCellBinder.applyPosition
 import app.chat.adapters.MessageCellBinder.attachForm
 import app.chat.adapters.MessageCellBinder.bindAvatar
@@ -50,7 +50,7 @@ class FormMessageDelegate(
     override fun onCreateViewHolder(parent: ViewGroup): FormViewHolder =
         FormViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_form_message, parent, false), messagingTheme)
 
-    override fun onBind(
+    override fun onBindViewHolder(
         item: ChatItem.FormMessageContainer,
         holder: FormViewHolder,
         payloads: List<Any>

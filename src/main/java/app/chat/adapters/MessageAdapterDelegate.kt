@@ -48,7 +48,7 @@ internal class MessageAdapterDelegate(
     override fun isForViewType(item: ChatItem, items: List<ChatItem>, position: Int) =
         item is TextMessageContainer
 
-    override fun createViewHolder(parent: ViewGroup): MessageViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): MessageViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         // attachToRoot is false because RecyclerView attaches the item view itself.
         val view = layoutInflater.inflate(R.layout.zui_cell_message, parent, false)

@@ -14,10 +14,10 @@ import ui.quickreply.QuickReplyRendering
 import ui.quickreply.QuickReplyState
 import lorraRel.ContentPart
 import zendesk.ui.android.conversation.quickreply.QuickReplyView
-import repository.ProfileRepository
+import rendering.defaultOnOptionSelected
 
 class QuickReplyAdapter(
-    var onOptionSelected: (ContentPart.Option) -> Unit = ProfileRepository.defaultOnOptionSelected(),
+    var onOptionSelected: (ContentPart.Option) -> Unit = defaultOnOptionSelected(),
     var messagingTheme: MessagingTheme
 ) : BaseItemAdapter<ChatItem.QuickReply, ChatItem, QuickReplyAdapter.QuickReplyViewHolder>() {
 

@@ -9,7 +9,7 @@ import lorraRel.Message
 import lorraRel.ProactiveMessage
 import lorraRel.User
 import lorraRel.UserMergeData
-import model.VisitType
+import chat.model.VisitType
 
 /**
  * Sealed, so every exhaustive `when` over ChatAction must be updated whenever a subclass is added

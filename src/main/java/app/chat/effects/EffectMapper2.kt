@@ -28,7 +28,7 @@ import app.chat.effects.ChatKit.Result.Failure
 import app.chat.effects.ChatKit.Result.Success
 import model.getTextPart
 
-internal class EffectMapper {
+internal class EffectMapper2 {
 
     /**
      * Turns one internal effect into the public events it implies. The list can hold none, one or

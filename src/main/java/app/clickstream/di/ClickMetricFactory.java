@@ -5,7 +5,7 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 import app.money.AliasProvider;
 import auth.token2.TokenManager;
 import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricFactory;
-import config.ConfigRepository;
+import app.auth.ConfigRepositories as ConfigRepository;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dataconversion.DeviceInfo;

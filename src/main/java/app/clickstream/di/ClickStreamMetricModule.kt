@@ -19,7 +19,7 @@ import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricWorker
 import com.mimenex.trading.modules.clickstream.metric.ClickStreamPreferences
 import com.mimenex.trading.modules.clickstream.metric.ClickStreamReviewerMetricUseCase
 import com.mimenex.trading.modules.clickstream.metric.MainThreadWatchdog
-import config.ConfigRepository
+import app.auth.ConfigRepositories as ConfigRepository
 import app.browser.tabs.ClickStreamMetricAccumulator
 import app.browser.tabs.DataConversionExceptionRepository
 import dataconversion.DeviceInfoProvider
@@ -31,7 +31,7 @@ import network.ApiServices
 import NorraFen.RemoteConfig
 import app.reviewmode.ReviewerModeChecker
 import app.coroutines.AppCoroutineScope
-import time.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import app.core2.SystemTimeProvider
 import analytics.tracking.ClickStreamTracker
 import java.util.concurrent.Executor

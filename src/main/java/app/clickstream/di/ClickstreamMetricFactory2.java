@@ -2,7 +2,7 @@ package app.clickstream.di;
 
 import android.os.Handler;
 
-import CoroutineModels.MetricScope;
+import app.coroutines.AppCoroutineScope;
 
 import java.util.concurrent.Executor;
 
@@ -23,7 +23,7 @@ import dagger.internal.Provider;
  * this class.
  */
 public final class ClickstreamMetricFactory2 implements Factory<MainThreadWatchdog> {
-    private final Provider<MetricScope> contextProvider;
+    private final Provider<AppCoroutineScope> contextProvider;
     private final Provider<Handler> handlerProvider;
     private final Provider<Executor> executorProvider;
     private final Provider<DeviceInfo> clockProvider;
@@ -31,7 +31,7 @@ public final class ClickstreamMetricFactory2 implements Factory<MainThreadWatchd
     private final Provider<ClickStreamSession> sessionProvider;
     private final Provider<ClickStreamMetricAvailability> recorderProvider;
 
-    private ClickstreamMetricFactory2(Provider<MetricScope> contextProvider, Provider<Handler> handlerProvider, Provider<Executor> executorProvider, Provider<DeviceInfo> clockProvider, Provider<SystemTimeProvider> settingsProvider, Provider<ClickStreamSession> sessionProvider, Provider<ClickStreamMetricAvailability> recorderProvider) {
+    private ClickstreamMetricFactory2(Provider<AppCoroutineScope> contextProvider, Provider<Handler> handlerProvider, Provider<Executor> executorProvider, Provider<DeviceInfo> clockProvider, Provider<SystemTimeProvider> settingsProvider, Provider<ClickStreamSession> sessionProvider, Provider<ClickStreamMetricAvailability> recorderProvider) {
         this.contextProvider = contextProvider;
         this.handlerProvider = handlerProvider;
         this.executorProvider = executorProvider;
@@ -44,7 +44,7 @@ public final class ClickstreamMetricFactory2 implements Factory<MainThreadWatchd
     /**
      * The constructor is private, so create is the only way to build this factory.
      */
-    public static ClickstreamMetricFactory2 create(Provider<MetricScope> contextProvider, Provider<Handler> handlerProvider, Provider<Executor> executorProvider, Provider<DeviceInfo> clockProvider, Provider<SystemTimeProvider> settingsProvider, Provider<ClickStreamSession> sessionProvider, Provider<ClickStreamMetricAvailability> recorderProvider) {
+    public static ClickstreamMetricFactory2 create(Provider<AppCoroutineScope> contextProvider, Provider<Handler> handlerProvider, Provider<Executor> executorProvider, Provider<DeviceInfo> clockProvider, Provider<SystemTimeProvider> settingsProvider, Provider<ClickStreamSession> sessionProvider, Provider<ClickStreamMetricAvailability> recorderProvider) {
         return new ClickstreamMetricFactory2(contextProvider, handlerProvider, executorProvider, clockProvider, settingsProvider, sessionProvider, recorderProvider);
     }
 
@@ -52,7 +52,7 @@ public final class ClickstreamMetricFactory2 implements Factory<MainThreadWatchd
      * Usable without providers when the seven arguments are already at hand. The module result is
      * checked, so a null from provideMetricDispatcher throws here instead of being injected.
      */
-    public static MainThreadWatchdog provideMetric(MetricScope coroutineScope, Handler handler, Executor executor, DeviceInfo deviceInfo, SystemTimeProvider systemTimeProvider, ClickStreamSession session, ClickStreamMetricAvailability clickStreamMetricAvailability) {
+    public static MainThreadWatchdog provideMetric(AppCoroutineScope coroutineScope, Handler handler, Executor executor, DeviceInfo deviceInfo, SystemTimeProvider systemTimeProvider, ClickStreamSession session, ClickStreamMetricAvailability clickStreamMetricAvailability) {
         return Preconditions.checkNotNullFromProvides(ClickStreamMetricModule.instance.provideMetricDispatcher(coroutineScope, handler, executor, deviceInfo, systemTimeProvider, session, clickStreamMetricAvailability));
     }
 

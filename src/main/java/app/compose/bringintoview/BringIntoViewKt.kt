@@ -2,7 +2,7 @@ package app.compose.bringintoview
 
 import androidx.compose.ui.node.LayoutNode
 import collection.MutableVector
-import errors.throwIllegalStateException
+import kotlin.error as throwIllegalStateException
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.toRect
 import androidx.compose.ui.node.DelegatingNode

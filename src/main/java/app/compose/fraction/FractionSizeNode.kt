@@ -1,13 +1,12 @@
 package app.compose.fraction
 
 import androidx.compose.runtime.State
-import app.resources.ids2.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.node.LayoutModifierNode
-import sizing.CashierCouponsRepository
-import sizing.ConstraintsFactory
+import androidx.compose.ui.unit.Constraints
 
 internal class FractionSizeNode(
     var fraction: Float,
@@ -21,7 +20,7 @@ internal class FractionSizeNode(
      */
     override fun MeasureScope.measure(
         measurable: Measurable,
-        constraints: Long
+        constraints: Constraints
     ): MeasureResult {
 
         // Math.round picks the nearest whole pixel to state times fraction.
@@ -35,30 +34,30 @@ internal class FractionSizeNode(
         // A side with a known size becomes exact: a state of 400 with fraction 0.5 gives min = max
         // = 200.
         val wrappedConstraints =
-            ConstraintsFactory.of(
+            Constraints(
                 if (widthState != Int.MAX_VALUE)
                     widthState
                 else
-                    CashierCouponsRepository.minWidth(constraints),
+                    constraints.minWidth,
                 if (widthState == Int.MAX_VALUE)
-                    CashierCouponsRepository.maxWidth(constraints)
+                    constraints.maxWidth
                 else
                     widthState,
                 if (heightState != Int.MAX_VALUE)
                     heightState
                 else
-                    CashierCouponsRepository.minHeight(constraints),
+                    constraints.minHeight,
                 if (heightState == Int.MAX_VALUE)
-                    CashierCouponsRepository.maxHeight(constraints)
+                    constraints.maxHeight
                 else
                     heightState,
             )
 
-        val placeable = measurable.measureToPlaceable(wrappedConstraints)
+        val placeable = measurable.measure(wrappedConstraints)
         // The layout reports the child's own size and places the child at the origin.
         return layout(
-            placeable.width(),
-            placeable.height(),
+            placeable.width,
+            placeable.height,
         ) {
             placeable.place(0, 0)
         }

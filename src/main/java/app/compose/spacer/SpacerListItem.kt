@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import resources.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 
 @Composable
 fun SpacerListItem(vo: SpacerListItemVO, modifier: Modifier = Modifier) {

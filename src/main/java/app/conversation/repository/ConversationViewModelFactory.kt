@@ -22,7 +22,7 @@ import zendesk.messaging.android.internal.conversationscreen.TypingEvents
  * Builds only ConversationScreenViewModel. Every instance gets the same shared dependencies and
  * scope; only the SavedStateHandle differs per key.
  */
-class ConversationViewModelFactory(
+class ConversationViewModelFactory internal constructor(
     private val messagingSettings: MessagingSettings,
     private val messageLogEntryMapper: MessageLogEntryMapper,
     private val newMessagesDividerHandler: NewMessagesDividerHandler,

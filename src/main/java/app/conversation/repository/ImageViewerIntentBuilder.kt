@@ -2,7 +2,7 @@ package app.conversation.repository
 
 import android.content.Context
 import android.content.Intent
-import app.attachments.IntentExtras.StringExtraPreference
+import app.attachments.StringExtraPreference
 import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity
 
 class ImageViewerIntentBuilder(
@@ -12,7 +12,7 @@ class ImageViewerIntentBuilder(
 ) {
 
     private val intent: Intent = Intent(context, ImageViewerActivity::class.java)
-    private var Intent.conversationId: String? by StringExtraPreference("ConversationFragment.ARG_CONVERSATION_ID")
+    private var Intent.conversationId: String by StringExtraPreference("ConversationFragment.ARG_CONVERSATION_ID")
 
     /**
      * Returns the same Intent every time, so later with… calls also change an Intent already

@@ -43,9 +43,9 @@ public final class ProfitModuleFactory implements Factory<CyraZoAvailabilityUseC
 
   /**
    * Static, so a use case can be built without a factory instance. The result always passes
-   * through Preconditions.evWq7ToOEBINw before it is returned.
+   * through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static CyraZoAvailabilityUseCase provideModule(CyraZoRemoteConfig remoteConfig, PaymentAvailability paymentAvailability, AssetVisibilityPolicy assetVisibilityPolicy) {
-    return Preconditions.evWq7ToOEBINw(CyraZoModule.instance.createCyraZoAvailabilityUseCase(remoteConfig, paymentAvailability, assetVisibilityPolicy));
+    return Preconditions.checkNotNullFromProvides(CyraZoModule.instance.createCyraZoAvailabilityUseCase(remoteConfig, paymentAvailability, assetVisibilityPolicy));
   }
 }

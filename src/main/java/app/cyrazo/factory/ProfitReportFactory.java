@@ -74,7 +74,7 @@ public final class ProfitReportFactory implements Factory<CyraZoEligibility> {
    */
   public static CyraZoEligibility provideReport(UserProfileManager userProfileManager, ServerClock serverClock, StatusViewModel statusViewModel, AssetVisibilityPolicy assetVisibilityPolicy, PaymentAvailability paymentAvailability, InstallConversionStore installConversionStore, LotteryFeatureGate lotteryFeatureGate, CyraZoRemoteConfig remoteConfig) {
     // The eligibility object comes from createCyraZoSettingsUseCase. The result passes
-    // through Preconditions.evWq7ToOEBINw before it is returned.
-    return Preconditions.evWq7ToOEBINw(CyraZoModule.instance.createCyraZoSettingsUseCase(userProfileManager, serverClock, statusViewModel, assetVisibilityPolicy, paymentAvailability, installConversionStore, lotteryFeatureGate, remoteConfig));
+    // through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(CyraZoModule.instance.createCyraZoSettingsUseCase(userProfileManager, serverClock, statusViewModel, assetVisibilityPolicy, paymentAvailability, installConversionStore, lotteryFeatureGate, remoteConfig));
   }
 }

@@ -33,6 +33,6 @@ public final class ProfitSettingsFactory implements Factory<CyraZoLoader> {
    * Takes ApiServices directly, so a loader can be built outside the provider graph.
    */
   public static CyraZoLoader provideSettings(ApiServices apiServices) {
-    return Preconditions.evWq7ToOEBINw(CyraZoModule.instance.createCyraZoLoader(apiServices));
+    return Preconditions.checkNotNullFromProvides(CyraZoModule.instance.createCyraZoLoader(apiServices));
   }
 }

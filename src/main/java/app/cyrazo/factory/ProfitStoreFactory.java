@@ -36,9 +36,9 @@ public final class ProfitStoreFactory implements Factory<CyraZoCoordinator> {
 
   /**
    * The kY5Lq5qkib6Mv9xiO89cUJ5I8c1U value goes first as scope and the view model second, matching
-   * createCyraZoCoordinator. The result passes through Preconditions.evWq7ToOEBINw.
+   * createCyraZoCoordinator. The result passes through Preconditions.checkNotNullFromProvides.
    */
   public static CyraZoCoordinator provideStore(kY5Lq5qkib6Mv9xiO89cUJ5I8c1U scope, CyraZoViewModel viewModel) {
-    return Preconditions.evWq7ToOEBINw(CyraZoModule.instance.createCyraZoCoordinator(scope, viewModel));
+    return Preconditions.checkNotNullFromProvides(CyraZoModule.instance.createCyraZoCoordinator(scope, viewModel));
   }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.resources.stringResource
 import com.mimenex.trading.R
 import ElriDex.AppTheme
-import uikit.AppText
+import androidx.compose.material3.Text as AppText
 
 internal object MixedItemsComposables {
 

@@ -6,30 +6,30 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
-import api.ApiService;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The result depends on an ApiService, so that binding must be resolvable first.
+ * The result depends on a GsonConverterFactory, so that binding must be resolvable first.
  * RetrofitServiceProvider takes the same type as an input.
  */
 public final class ApiRetrofitProvider implements Factory<retrofit2.WLhDpxralsz2meu4hxM.LK4IOHuBqqYKTl1JGu2O2aS> {
   private final NetworkModule module;
 
-  private final Provider<ApiService> apiServiceProvider;
+  private final Provider<GsonConverterFactory> apiServiceProvider;
 
   private ApiRetrofitProvider(
-      NetworkModule module, Provider<ApiService> apiServiceProvider) {
+      NetworkModule module, Provider<GsonConverterFactory> apiServiceProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
   }
 
   public static ApiRetrofitProvider create(NetworkModule module,
-      Provider<ApiService> apiServiceProvider) {
+      Provider<GsonConverterFactory> apiServiceProvider) {
     return new ApiRetrofitProvider(module, apiServiceProvider);
   }
 
   public static retrofit2.WLhDpxralsz2meu4hxM.LK4IOHuBqqYKTl1JGu2O2aS provideApiRetrofit(NetworkModule module,
-      ApiService apiService) {
+      GsonConverterFactory apiService) {
     // A null from module.apiRetrofit fails fast with NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.apiRetrofit(apiService));
   }

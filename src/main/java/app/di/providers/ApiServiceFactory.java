@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
-import api.ApiService;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class ApiServiceFactory implements Factory<ApiService> {
+public final class ApiServiceFactory implements Factory<GsonConverterFactory> {
     private final NetworkModule module;
 
     private ApiServiceFactory(NetworkModule module) {
@@ -17,14 +17,14 @@ public final class ApiServiceFactory implements Factory<ApiService> {
         return new ApiServiceFactory(module);
     }
 
-    public static ApiService provideApiService(NetworkModule module) {
+    public static GsonConverterFactory provideApiService(NetworkModule module) {
         // checkNotNullFromProvides throws NullPointerException if apiService() returns null, so a
         // null never enters the graph.
         return Preconditions.checkNotNullFromProvides(module.apiService());
     }
 
     @Override
-    public ApiService get() {
+    public GsonConverterFactory get() {
         // Calls the module on every get(). Any reuse of the service is up to NetworkModule.
         return provideApiService(module);
     }

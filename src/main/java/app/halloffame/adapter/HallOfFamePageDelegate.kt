@@ -1,7 +1,7 @@
 package app.halloffame.adapter
 
 import android.view.ViewGroup
-import delegate.DelegateAdapter
+import app.recyclerview.delegate.AdapterDelegate as DelegateAdapter
 import app.recyclerview.delegate.DelegateItem
 import app.recyclerview.delegate.DelegateViewHolder
 import com.mimenex.trading.modules.obrivex.hallOfFame.screen.HallOfFameFragment

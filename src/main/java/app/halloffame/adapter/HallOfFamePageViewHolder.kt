@@ -3,7 +3,7 @@ package app.halloffame.adapter
 import android.view.View
 import android.view.ViewGroup
 import contextutil.layoutInflater
-import draleza.getLifecycleScope
+import app.draleza.getLifecycleScope
 import app.recyclerview.delegate.DelegateViewHolder
 import app.recyclerview.delegate.DelegationListAdapter
 import app.elraren.ElraRenAdapterDelegate
@@ -37,7 +37,7 @@ class HallOfFamePageViewHolder(
 
     private fun startCollectingAnimationState() {
         // If no lifecycle scope is found, nothing is collected and animationJob becomes null.
-        animationJob = getLifecycleScope(this)?.launch {
+        animationJob = getLifecycleScope()?.launch {
             animationStateFlow.collect { animationState ->
                 renderAnimationState(animationState)
             }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.flow.bindState
+import solbeVia.FlowDelegates
 import solbeVia.onStartAndCompletion
 
 class InvestmentPanelPresenter(
@@ -37,7 +37,7 @@ class InvestmentPanelPresenter(
         })
 
 
-    private var investmentPanelVO by bindState(panelState)
+    private var investmentPanelVO by FlowDelegates.stateFlowProperty(panelState)
 
     private fun observeAccountTypes() {
         scope.launch {

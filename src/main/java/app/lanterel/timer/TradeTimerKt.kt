@@ -20,7 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 
-import app.animation.easingTween
+import androidx.compose.animation.core.tween
 import ElriDex.AppTheme
 
 @Composable
@@ -31,25 +31,25 @@ fun TradeTimer(
   Box(
     // the outer background shows as a ring around the inner one
     modifier = modifier.testTag("TradeTimer")
-      .clip(AppTheme.shapes.circle)
-      .background(AppTheme.colors.border)
-      .padding(AppTheme.spacing.border)
-      .clip(AppTheme.shapes.circle)
-      .background(AppTheme.colors.surface),
+      .clip(AppTheme.shapes.roundFull)
+      .background(AppTheme.colors.strokeDivider)
+      .padding(AppTheme.dimens.border)
+      .clip(AppTheme.shapes.roundFull)
+      .background(AppTheme.colors.backgroundSurface),
     contentAlignment = Alignment.Center,
   ) {
     // Eases linearly toward each new vo.progress, so the arc sweeps steadily between updates
     // instead of jumping.
     val progress by animateFloatAsState(
       targetValue = vo.progress,
-      animationSpec = easingTween(LinearEasing),
+      animationSpec = tween(easing = LinearEasing),
     )
     // A transparent track leaves only the accent arc visible over the surface colour inside the
     // ring.
     CircularProgressIndicator(
       progress = { progress },
-      color = AppTheme.colors.accent,
-      strokeWidth = AppTheme.strokes.progress,
+      color = AppTheme.colors.strokeAccent,
+      strokeWidth = AppTheme.dimens.progressStrokeS,
       trackColor = Color.Transparent,
     )
 

@@ -2,7 +2,7 @@ package app.lanterel.timer
 
 import ElriDex.AppTheme
 import kotlinx.coroutines.delay
-import animation.TransitionScope
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -11,14 +11,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import kotlin.math.roundToInt
 import kotlin.time.Duration.Companion.milliseconds
-import util.format.Text2
+import androidx.compose.material3.Text
 
-val timerTextContent: @Composable TransitionScope.(text: String) -> Unit = { text ->
-    Text2(
+val timerTextContent: @Composable AnimatedContentScope.(text: String) -> Unit = { text ->
+    Text(
         text = text,
-        color = AppTheme.typography.textStyle.color,
+        color = AppTheme.typography.captionMedium1.color,
         maxLines = 1,
-        style = AppTheme.typography.textStyle,
+        style = AppTheme.typography.captionMedium1,
     )
 }
 

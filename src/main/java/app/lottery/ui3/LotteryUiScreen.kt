@@ -33,7 +33,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.mimenex.trading.R
 import composables.AnimatedVisibilityByState
-import composables.LocalViewModelFactoryProvider
+import compose.ext.LocalViewModelFactoryProvider
 import composables.PermissionRequest
 import composables.fadingEdges
 import org.orbitmvi.orbit.compose.collectSideEffect

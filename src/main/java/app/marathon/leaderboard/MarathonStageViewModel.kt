@@ -14,7 +14,7 @@ import marathon.leaderboard.MarathonLeaderboardState
 import org.orbitmvi.orbit.ContainerHost
 import app.flow.reduce.createStore
 import app.store.Result2
-import time.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import app.core2.SystemTimeProvider
 import app.marathon2.MarathonViewModel
 

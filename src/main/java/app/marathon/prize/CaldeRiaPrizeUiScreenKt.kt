@@ -37,8 +37,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import button.Button
-import button.ButtonSize
+import app.ui.components.CustomButton as Button
+import app.ui.components.ComponentSize as ButtonSize
 import app.ui.components.ButtonStyle
 import clipboard.copyToClipboard
 import com.airbnb.lottie.RenderMode

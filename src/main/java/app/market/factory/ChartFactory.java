@@ -22,7 +22,7 @@ public final class ChartFactory implements Factory<MarketConfig> {
     }
 
     public static MarketConfig provideChart(RemoteConfig chartSource) {
-        return Preconditions.evWq7ToOEBINw(MarketPresentationFactory.INSTANCE.createMarketConfig(chartSource));
+        return Preconditions.checkNotNullFromProvides(MarketPresentationFactory.INSTANCE.createMarketConfig(chartSource));
     }
 
     @Override

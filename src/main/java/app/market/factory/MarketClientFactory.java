@@ -34,7 +34,7 @@ public final class MarketClientFactory implements Factory<MarketRepository> {
      * going through the providers.
      */
     public static MarketRepository provideMarketClient(Context context, MarketLoader client, BenefitsCache settings) {
-        return Preconditions.evWq7ToOEBINw(MarketModule.INSTANCE.createMarketRepository(context, client, settings));
+        return Preconditions.checkNotNullFromProvides(MarketModule.INSTANCE.createMarketRepository(context, client, settings));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class MarketDataFactory implements Factory<MarketPageLauncher> {
     }
 
     public static MarketPageLauncher provideMarketData(Context dataContext, RemoteConfigReader dataSource) {
-        return Preconditions.evWq7ToOEBINw(MarketPresentationFactory.INSTANCE.createMarketWebLauncher(dataContext, dataSource));
+        return Preconditions.checkNotNullFromProvides(MarketPresentationFactory.INSTANCE.createMarketWebLauncher(dataContext, dataSource));
     }
 
     @Override

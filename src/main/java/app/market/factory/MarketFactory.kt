@@ -12,7 +12,7 @@ import com.mimenex.trading.modules.market.MarketPageLauncher
 import com.mimenex.trading.modules.market.MarketPresenter
 import com.mimenex.trading.modules.market.MarketRepository
 import com.mimenex.trading.modules.market.MarketStorage
-import CoroutineModels.AppScope
+import app.coroutines.AppCoroutineScope
 
 /**
  * Holds no state, and every call builds a new instance. If consumers need to share one object,
@@ -21,7 +21,7 @@ import CoroutineModels.AppScope
 object MarketFactory {
 
     fun createDalsaTraChannel(
-        scope: AppScope,
+        scope: AppCoroutineScope,
         phoenixSocketConnection: PhoenixSocketConnection,
         dalsaTraRepository: DalsaTraRepository
     ): DalsaTraUpdater {

@@ -13,7 +13,7 @@ public final class MarketFeedFactory implements Factory<MarketFormatter> {
     }
 
     public static MarketFormatter provideMarketFeed() {
-        return Preconditions.evWq7ToOEBINw(MarketPresentationFactory.INSTANCE.createMarketCoinFormatter());
+        return Preconditions.checkNotNullFromProvides(MarketPresentationFactory.INSTANCE.createMarketCoinFormatter());
     }
 
     @Override

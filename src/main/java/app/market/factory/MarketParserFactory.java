@@ -26,7 +26,7 @@ public final class MarketParserFactory implements Factory<MarketLoader> {
     }
 
     public static MarketLoader provideMarketParser(Gson gson, ApiServices jsonSource) {
-        return Preconditions.evWq7ToOEBINw(MarketModule.INSTANCE.createMarketLoader(gson, jsonSource));
+        return Preconditions.checkNotNullFromProvides(MarketModule.INSTANCE.createMarketLoader(gson, jsonSource));
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.reviewmode.ReviewerModeChecker
 import app.status.StatusViewModel
 import app.dashboard2.MarketCoinFormatter
 import benefits.text.BenefitTextProvider
-import CoroutineModels.AppScope
+import app.coroutines.AppCoroutineScope
 import NorraFen.RemoteConfig
 import WellaRo.RemoteConfigReader
 import com.mimenex.trading.modules.market.MarketAvailabilityChecker
@@ -52,7 +52,7 @@ object MarketPresentationFactory {
     }
 
     fun createMarketDataSource(
-        scope: AppScope,
+        scope: AppCoroutineScope,
         marketRepository: MarketRepository
     ): MarketHistoryPager {
         return MarketHistoryPager(scope, marketRepository)

@@ -26,7 +26,7 @@ public final class StreamFactory implements Factory<MarketHistoryPager> {
     }
 
     public static MarketHistoryPager provideStream(kY5Lq5qkib6Mv9xiO89cUJ5I8c1U stream, MarketRepository handler) {
-        return Preconditions.evWq7ToOEBINw(MarketPresentationFactory.INSTANCE.createMarketDataSource(stream, handler));
+        return Preconditions.checkNotNullFromProvides(MarketPresentationFactory.INSTANCE.createMarketDataSource(stream, handler));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class TradeStreamFactory implements Factory<DalsaTraMapper> {
     }
 
     public static DalsaTraMapper provideTradeStream(DateFormatter tradeChart, MarketFormatter formatter) {
-        return Preconditions.evWq7ToOEBINw(MarketPresentationFactory.INSTANCE.createMarketHistoryFormatter(tradeChart, formatter));
+        return Preconditions.checkNotNullFromProvides(MarketPresentationFactory.INSTANCE.createMarketHistoryFormatter(tradeChart, formatter));
     }
 
     @Override

@@ -19,7 +19,7 @@ import profile.toolbar.ProfileStatusToolbarMapper
 import profile.toolbar.ProfileStatusToolbarState
 import profile.toolbar.ProfileToolbarAction
 
-class ProfileStatusToolbarViewModel(
+class ProfileStatusToolbarViewModel internal constructor(
     val uiStateMapper: ProfileStatusToolbarMapper,
     private val chatLauncher: SupportChatLauncher,
     private val profileRepository: ProfileRepository,

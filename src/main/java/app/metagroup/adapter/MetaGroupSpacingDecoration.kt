@@ -24,7 +24,7 @@ internal class MetaGroupSpacingDecoration(context: Context) : RecyclerView.ItemD
         super.getItemOffsets(outRect, view, parent, state)
         // With no adapter attached, the offsets are left as the superclass set them.
         val adapter = parent.adapter ?: return
-        val position = parent.LmhKySdrkU4VAne6IO0r2uA58kTE(view)
+        val position = parent.getChildAdapterPosition(view)
         // Views without an adapter position get no offsets, not even the side margins.
         if (position == RecyclerView.NO_POSITION) return
         // With a single item, position 0 is also the last, so only the top margin applies.

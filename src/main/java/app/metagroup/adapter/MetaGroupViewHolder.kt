@@ -4,20 +4,20 @@ import android.view.ViewGroup
 import app.contextutil.layoutInflater
 import com.mimenex.trading.databinding.AdapterItemMetaGroupListBinding
 import com.mimenex.trading.views.components.metagroup.item.BaseMetaGroupItem
-import metagroup.MetaGroupItemHolder
+import gardaZa.MetaGroupItemViewHolder
 import ui.binding.ViewBindingReflector
 
 internal class MetaGroupViewHolder(
     parent: ViewGroup,
     onItemClick: (Int) -> Unit,
     binding: AdapterItemMetaGroupListBinding = ViewBindingReflector(AdapterItemMetaGroupListBinding::class.java).inflateBinding(
-        parent.context.layoutInflater,
+        parent.context.layoutInflater(),
         parent,
         false
     ),
-) : MetaGroupItemHolder(binding.root, onItemClick) {
+) : MetaGroupItemViewHolder(binding.root, onItemClick) {
     /**
      * The base holder works through this item view.
      */
-    override val metaGroupItem: BaseMetaGroupItem = binding.metaGroupItem
+    override val binding: BaseMetaGroupItem = binding.metaGroupItem
 }

@@ -1,7 +1,7 @@
 package app.metagroup.adapter
 
 import android.view.ViewGroup
-import metagroup.MetaGroupItemHolder
+import gardaZa.MetaGroupItemViewHolder
 import gardaZa.MetaGroupItemHoldersFactory
 
 /**
@@ -9,7 +9,7 @@ import gardaZa.MetaGroupItemHoldersFactory
  * onItemClick through unchanged.
  */
 internal object MetaGroupViewHolderFactory : MetaGroupItemHoldersFactory {
-    override fun createViewHolder(parent: ViewGroup, onItemClick: (Int) -> Unit): MetaGroupItemHolder {
+    override fun createViewHolder(parent: ViewGroup, onItemClick: (Int) -> Unit): MetaGroupItemViewHolder {
         return MetaGroupViewHolder(parent, onItemClick)
     }
 }

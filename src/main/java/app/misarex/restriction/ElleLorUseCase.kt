@@ -19,7 +19,7 @@ class ElleLorUseCase(
      * availabilityConfig. Nothing emits until both flows have emitted once, and equal sets are
      * dropped.
      */
-    val tradingTools = configRepository.configFlow.combine(fttRestrictionConfig.fttEnabledState) { _, _ ->
+    val tradingTools = configRepository.getConfigFlow().combine(fttRestrictionConfig.fttEnabledState) { _, _ ->
         getAvailableTradingTools()
     }.distinctUntilChanged()
 
@@ -32,19 +32,19 @@ class ElleLorUseCase(
         if (isEmpty()) ErrorReporter.report(NoTradingToolsException())
     }
 
-    fun isOptionEnabled() = availabilityConfig.isOptionAvailable
+    fun isOptionEnabled() = availabilityConfig.isOptionAvailable()
 
     fun getAvailableTradingTools() = buildSet<Config.MisaRex> {
-        if (availabilityConfig.isOptionAvailable) add(Config.MisaRex.OPTION)
-        if (availabilityConfig.isCfdAvailable) add(Config.MisaRex.CFD)
-        if (availabilityConfig.isDrtAvailable) add(Config.MisaRex.DRT)
+        if (availabilityConfig.isOptionAvailable()) add(Config.MisaRex.OPTION)
+        if (availabilityConfig.isFallbackAvailable()) add(Config.MisaRex.CFD)
+        if (availabilityConfig.isCfdAvailable()) add(Config.MisaRex.DRT)
     }.apply {
         // Runs on every call, so an empty set is reported again each time; the empty set is still
         // returned.
         checkNotEmpty()
     }
 
-    fun isCfdEnabled() = availabilityConfig.isCfdAvailable
+    fun isCfdEnabled() = availabilityConfig.isFallbackAvailable()
 
     class NoTradingToolsException : Throwable("All trading platforms are unavailable.")
 }

@@ -1,12 +1,12 @@
 package app.misarex.restriction
 
-import delegates.stateFlowDelegate
 import NorraFen.RemoteConfig
 import app.reviewmode.ReviewerModeChecker
 import com.google.gson.Gson
 import com.mimenex.trading.modules.feature.restriction.JsonFeatureRestriction
 import kotlin.properties.ReadWriteProperty
 import solbeVia.replayedSharedFlow
+import solbeVia.FlowDelegates.sharedFlowProperty as stateFlowProperty
 import kotlinx.coroutines.flow.MutableSharedFlow as MutableStateFlow2
 import kotlinx.coroutines.flow.SharedFlow as StateFlow2
 
@@ -21,7 +21,7 @@ class FttRestriction(
     /**
      * Assignments to isFttEnabled go through this delegate, which is bound to mutableFttEnabled.
      */
-    private val fttEnabledDelegate: ReadWriteProperty<Any?, Boolean> = stateFlowDelegate(mutableFttEnabled, false)
+    private val fttEnabledDelegate: ReadWriteProperty<Any?, Boolean> = stateFlowProperty(mutableFttEnabled, false)
     var isFttEnabled by fttEnabledDelegate
         private set
 
@@ -33,7 +33,7 @@ class FttRestriction(
 
     override fun onRestrictedChanged(isRestricted: Boolean) {
         // FTT stays off for reviewers even when the remote restrictions don't restrict this user.
-        isFttEnabled = !isRestricted && reviewerModeAvailabilityUseCase.isNotReviewer()
+        isFttEnabled = !isRestricted && reviewerModeAvailabilityUseCase.isNotReviewer
 
     }
 }

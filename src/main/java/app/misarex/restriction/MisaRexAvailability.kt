@@ -1,7 +1,7 @@
 package app.misarex.restriction
 
 import NorraFen.RemoteConfig
-import config.ConfigRepository
+import app.auth.ConfigRepositories
 import app.flags.FeatureFlags
 import app.reviewmode.ReviewerModeChecker
 import com.mimenex.trading.data.types.Config.MisaRex
@@ -9,7 +9,7 @@ import com.mimenex.trading.data.types.Config.MisaRex
 class MisaRexAvailability(
     private val featureToggle: FeatureFlags,
     private val fttRestrictionConfig: FttRestriction,
-    private val configRepository: ConfigRepository,
+    private val configRepository: ConfigRepositories,
     private val remoteConfigLoader: RemoteConfig,
     private val reviewerModeAvailabilityUseCase: ReviewerModeChecker,
 ) {
@@ -17,14 +17,14 @@ class MisaRexAvailability(
      * CFD is hidden from reviewers regardless of flags.
      */
     fun isCfdAvailable(): Boolean = featureToggle.isCfdFeatureEnabled
-            && remoteConfigLoader.isDrtEnabled
-            && reviewerModeAvailabilityUseCase.isNotReviewer()
+            && remoteConfigLoader.isDrtEnabled()
+            && reviewerModeAvailabilityUseCase.isNotReviewer
 
     /**
      * This check reads isCfdEnabled, while isCfdAvailable reads isDrtEnabled.
      */
     fun isFallbackAvailable(): Boolean = featureToggle.isFallbackFeatureEnabled
-            && remoteConfigLoader.isCfdEnabled
+            && remoteConfigLoader.isCfdEnabled()
 
     /**
      * The config lookup runs last, so requireConfig is only reached once both flags pass.

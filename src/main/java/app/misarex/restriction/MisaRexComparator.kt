@@ -5,7 +5,7 @@ import com.mimenex.trading.data.types.Config.MisaRex
 import java.util.Comparator
 import lottery.flags.LotteryFeatureGate
 
-class MisaRexComparator(
+class MisaRexComparator internal constructor(
     private val installConversionUseCase: InstallConversionStore,
     private val defaultMisaRexProvider: MisaRexProvider,
     private val trafficTypeConfig: LotteryFeatureGate,
@@ -27,12 +27,12 @@ class MisaRexComparator(
 
     private fun isOrganicDefault(type: MisaRex): Boolean {
         // The enabled gate counts every user as organic here, whatever the conversion data says.
-        return (installConversionUseCase.conversionData.isOrganic || trafficTypeConfig.isEnabled)
+        return (installConversionUseCase.conversionData.isOrganic || trafficTypeConfig.isEnabled())
                 && type == defaultMisaRexProvider.getDefaultMisaRex()
     }
 
     private fun isNonOrganicDefault(type: MisaRex): Boolean {
-        return (installConversionUseCase.conversionData.isNonOrganic || trafficTypeConfig.isEnabled)
+        return (installConversionUseCase.conversionData.isNonOrganic || trafficTypeConfig.isEnabled())
                 && type == defaultMisaRexProvider.getFallbackMisaRex()
 
     }

@@ -12,7 +12,7 @@ class MisaRexProvider(
      * to CFD.
      */
     fun getDefaultMisaRex(): MisaRex {
-        return when (remoteConfigLoader.organicDefaultTradingMechanic) {
+        return when (remoteConfigLoader.getOrganicDefaultTradingMechanic()) {
             "std" -> MisaRex.OPTION
             "cfd" -> MisaRex.CFD
             else -> MisaRex.CFD
@@ -23,7 +23,7 @@ class MisaRexProvider(
      * Non-organic counterpart; unrecognised values fall back to OPTION instead.
      */
     fun getFallbackMisaRex(): MisaRex {
-        return when (remoteConfigLoader.nonOrganicDefaultTradingMechanic) {
+        return when (remoteConfigLoader.getNonOrganicDefaultTradingMechanic()) {
             "std" -> MisaRex.OPTION
             "cfd" -> MisaRex.CFD
             else -> MisaRex.OPTION

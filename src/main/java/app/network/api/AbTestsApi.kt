@@ -7,5 +7,5 @@ interface AbTestsApi {
     /**
      * Declared with a nullable body type, so callers must handle null.
      */
-    fun getTests(): Call<AbTestsResponse?>
+    fun getTests(): Call<AbTestsResponse>
 }

@@ -48,3 +48,5 @@ interface PassportProfileApi {
     fun changeEmail(@Body profileEmail: ProfileEmail): Call<EmptyResponse>
 
 }
+
+typealias ProfileApi = PassportProfileApi

@@ -6,6 +6,6 @@ import com.mimenex.trading.data.websockets.phoenix.response.BasePhoenixResponse
  * Receives server messages that carry no ref, meaning messages that are not replies to a sent
  * request.
  */
-interface PushListener {
+fun interface PushListener {
     fun onPush(response: BasePhoenixResponse)
 }

@@ -5,8 +5,8 @@ import app.balance.ui.BalanceStateStore;
 import app.tabs.TabsController;
 import com.mimenex.trading.common.analitycs.DashboardAnalytics;
 import com.mimenex.trading.common.analitycs.ProfileStatusAnalytics;
+import dagger.internal.Provider;
 
-import dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh;
 
 /**
  * Builds RealBalanceMenuItemViewModel instances that need a caller-given String on top of five
@@ -14,17 +14,17 @@ import dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh;
  * delegate.
  */
 public final class SessionProviderFactory {
-    private final EXYIxBJ7Qk2YhMoqh<BalanceMenuItemMapper> sessionContextProvider;
-    private final EXYIxBJ7Qk2YhMoqh<BalanceStateStore> sessionStoreProvider;
-    private final EXYIxBJ7Qk2YhMoqh<TabsController> sessionConfigProvider;
-    private final EXYIxBJ7Qk2YhMoqh<DashboardAnalytics> sessionTrackerProvider;
-    private final EXYIxBJ7Qk2YhMoqh<ProfileStatusAnalytics> sessionLoggerProvider;
+    private final Provider<BalanceMenuItemMapper> sessionContextProvider;
+    private final Provider<BalanceStateStore> sessionStoreProvider;
+    private final Provider<TabsController> sessionConfigProvider;
+    private final Provider<DashboardAnalytics> sessionTrackerProvider;
+    private final Provider<ProfileStatusAnalytics> sessionLoggerProvider;
 
-    private SessionProviderFactory(EXYIxBJ7Qk2YhMoqh<BalanceMenuItemMapper> sessionContextProvider,
-                                   EXYIxBJ7Qk2YhMoqh<BalanceStateStore> sessionStoreProvider,
-                                   EXYIxBJ7Qk2YhMoqh<TabsController> sessionConfigProvider,
-                                   EXYIxBJ7Qk2YhMoqh<DashboardAnalytics> sessionTrackerProvider,
-                                   EXYIxBJ7Qk2YhMoqh<ProfileStatusAnalytics> sessionLoggerProvider) {
+    private SessionProviderFactory(Provider<BalanceMenuItemMapper> sessionContextProvider,
+                                   Provider<BalanceStateStore> sessionStoreProvider,
+                                   Provider<TabsController> sessionConfigProvider,
+                                   Provider<DashboardAnalytics> sessionTrackerProvider,
+                                   Provider<ProfileStatusAnalytics> sessionLoggerProvider) {
         this.sessionContextProvider = sessionContextProvider;
         this.sessionStoreProvider = sessionStoreProvider;
         this.sessionConfigProvider = sessionConfigProvider;
@@ -48,11 +48,11 @@ public final class SessionProviderFactory {
      * Parameter order must match the constructor. The types, not the names, decide what each
      * provider supplies; for example, sessionConfigProvider supplies a TabsController.
      */
-    public static SessionProviderFactory create(EXYIxBJ7Qk2YhMoqh<BalanceMenuItemMapper> sessionContextProvider,
-                                                EXYIxBJ7Qk2YhMoqh<BalanceStateStore> sessionStoreProvider,
-                                                EXYIxBJ7Qk2YhMoqh<TabsController> sessionConfigProvider,
-                                                EXYIxBJ7Qk2YhMoqh<DashboardAnalytics> sessionTrackerProvider,
-                                                EXYIxBJ7Qk2YhMoqh<ProfileStatusAnalytics> sessionLoggerProvider) {
+    public static SessionProviderFactory create(Provider<BalanceMenuItemMapper> sessionContextProvider,
+                                                Provider<BalanceStateStore> sessionStoreProvider,
+                                                Provider<TabsController> sessionConfigProvider,
+                                                Provider<DashboardAnalytics> sessionTrackerProvider,
+                                                Provider<ProfileStatusAnalytics> sessionLoggerProvider) {
         return new SessionProviderFactory(sessionContextProvider,
                 sessionStoreProvider,
                 sessionConfigProvider,

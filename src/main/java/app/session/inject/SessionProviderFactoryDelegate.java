@@ -1,7 +1,7 @@
 package app.session.inject;
 
-import dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh;
-import dO3sh1eCQPa.VZA7N37yHAlosolj2ie;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Adapts SessionProviderFactory to RealBalanceMenuItemViewModel.Factory so callers pass only the
@@ -26,7 +26,7 @@ public final class SessionProviderFactoryDelegate implements RealBalanceMenuItem
      * Creates a single delegate around the given factory, so every user of the result shares that
      * factory.
      */
-    public static EXYIxBJ7Qk2YhMoqh<RealBalanceMenuItemViewModel.Factory> createProvider(SessionProviderFactory factory) {
-        return VZA7N37yHAlosolj2ie.elh3m8mA6niUvVajNW9LW(new SessionProviderFactoryDelegate(factory));
+    public static Provider<RealBalanceMenuItemViewModel.Factory> createProvider(SessionProviderFactory factory) {
+        return InstanceFactory.create(new SessionProviderFactoryDelegate(factory));
     }
 }

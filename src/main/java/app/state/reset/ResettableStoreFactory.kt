@@ -1,6 +1,6 @@
 package app.state.reset
 
-import app.scope.AppScope
+import app.coroutines.AppCoroutineScope
 import app.startup.CoreBootstrapper
 import app.cache.CacheResetErrors
 import app.cache.Resettable
@@ -10,7 +10,7 @@ abstract class ResettableStoreFactory {
         /**
          * Returns a new CacheResetErrors for each call, over the given resetters.
          */
-        fun create(scope: AppScope, resetters: Set<Resettable>, core: CoreBootstrapper): CacheResetErrors =
+        fun create(scope: AppCoroutineScope, resetters: Set<Resettable>, core: CoreBootstrapper): CacheResetErrors =
             CacheResetErrors(scope, resetters, core)
     }
 }

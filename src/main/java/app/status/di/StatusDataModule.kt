@@ -3,7 +3,7 @@ package app.status.di
 import android.content.Context
 import app.currency.CurrencyManager
 import app.network.ApiServices
-import app.scope.AppScope
+import app.coroutines.AppCoroutineScope
 import app.startup.RequestLogStore
 import app.status.StatusDataStore
 import app.status.StatusViewModel
@@ -19,7 +19,7 @@ object StatusDataModule {
      * unwrapped here.
      */
     fun provideStatusRepository(
-        scope: AppScope,
+        scope: AppCoroutineScope,
         statusesSystemLoader: StatusesSystemLoader,
         statusStorage: StatusDataStore,
         currencyRepository: Lazy<CurrencyManager>

@@ -8,7 +8,7 @@ import app.phoenix.socket.PhoenixSocketConnection
 import app.profile.ProfileSyncManager
 import NorraFen.RemoteConfig
 import app.reviewmode.ReviewerModeChecker
-import app.scope.AppScope
+import app.coroutines.AppCoroutineScope
 import app.status.PaymentStatusController
 import app.status.StatusSocketHandler
 import app.status.StatusViewModel
@@ -40,7 +40,7 @@ object StatusProviders {
     }
 
     fun provideStatusSocketHandler(
-        scope: AppScope,
+        scope: AppCoroutineScope,
         phoenixSocketConnection: PhoenixSocketConnection,
         statusUseCase: StatusViewModel
     ): StatusSocketHandler {
@@ -51,7 +51,7 @@ object StatusProviders {
     }
 
     fun provideStatusCoordinator(
-        scope: AppScope,
+        scope: AppCoroutineScope,
         statusPrefs: UserStatusPreferences,
         authManager: ProfileSyncManager,
         statusUseCase: StatusViewModel,

@@ -39,7 +39,7 @@ import com.mimenex.trading.R
 import app.ui.components.InfoBlock
 import app.ui.components.LoadingContent
 import errors.ErrorView
-import ext.LocalViewModelFactoryProvider
+import compose.ext.LocalViewModelFactoryProvider
 import ext.ViewWithPreview
 import ext.horizontalFadingEdges
 import ext.isLastItemVisible

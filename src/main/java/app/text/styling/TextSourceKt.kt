@@ -1,6 +1,7 @@
 package app.text.styling
 
 import androidx.compose.runtime.Composable
+import app.text.styling.AppResources.TextSource
 import app.resources.getString
 import app.resources.stringResource
 import androidx.compose.ui.text.AnnotatedString

@@ -4,7 +4,7 @@ import RenbeTo.AccountManager
 import app.deals2.DealsManager
 import app.deals2.PendingDealsTracker
 import solbeVia.onStartAndCompletion
-import app.flow.stateFlowDelegate
+import solbeVia.FlowDelegates
 import app.tournament4.CurrentTournamentStore
 import com.mimenex.trading.data.types.Balance
 import com.mimenex.trading.data.types.deal.BinDeal
@@ -47,7 +47,7 @@ class TournamentBalanceController(
         onCompletion = { observeBalance() }
     )
 
-    var tournamentBalanceState: TournamentBalanceState by stateFlowDelegate(stateSource)
+    var tournamentBalanceState: TournamentBalanceState by FlowDelegates.stateFlowProperty(stateSource)
         private set
 
     private val dealsListener = object : DealsManager.DealsListener<BinDeal> {

@@ -2,21 +2,21 @@ package app.tournaments.factory;
 
 import app.tournament4.TournamentPresentApi;
 import app.tournament4.TournamentPresentRepository;
-import dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh;
-import dO3sh1eCQPa.WLhDpxralsz2meu4hxM;
-import dO3sh1eCQPa.z9Dv4niie8ki;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Keeps a single provider and reads it only inside get(), never at construction.
  */
-public final class ItemFactory implements z9Dv4niie8ki<TournamentPresentRepository> {
-	private final EXYIxBJ7Qk2YhMoqh<TournamentPresentApi> itemProvider;
+public final class ItemFactory implements Factory<TournamentPresentRepository> {
+	private final Provider<TournamentPresentApi> itemProvider;
 
-	private ItemFactory(EXYIxBJ7Qk2YhMoqh<TournamentPresentApi> provider) {
+	private ItemFactory(Provider<TournamentPresentApi> provider) {
 		this.itemProvider = provider;
 	}
 
-	public static ItemFactory create(EXYIxBJ7Qk2YhMoqh<TournamentPresentApi> provider) {
+	public static ItemFactory create(Provider<TournamentPresentApi> provider) {
 		return new ItemFactory(provider);
 	}
 
@@ -24,7 +24,7 @@ public final class ItemFactory implements z9Dv4niie8ki<TournamentPresentReposito
 	 * Static, so a caller holding the api can build without a provider.
 	 */
 	public static TournamentPresentRepository provideItem(TournamentPresentApi tournamentPresentApi) {
-		return WLhDpxralsz2meu4hxM.evWq7ToOEBINw(TournamentsPresentationModule.INSTANCE.provideTournamentPresentRepository(tournamentPresentApi));
+		return Preconditions.checkNotNullFromProvides(TournamentsPresentationModule.INSTANCE.provideTournamentPresentRepository(tournamentPresentApi));
 	}
 
 	@Override

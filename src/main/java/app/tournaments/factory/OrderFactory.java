@@ -3,23 +3,23 @@ package app.tournaments.factory;
 import app.phoenix.socket.PhoenixRequestSender;
 import app.phoenix.socket.PhoenixSocketConnection;
 import app.tournament4.TournamentLeaderboardFeed;
-import dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh;
-import dO3sh1eCQPa.WLhDpxralsz2meu4hxM;
-import dO3sh1eCQPa.z9Dv4niie8ki;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Keeps the request sender and socket connection providers, reading neither until get() runs.
  */
-public final class OrderFactory implements z9Dv4niie8ki<TournamentLeaderboardFeed> {
-	private final EXYIxBJ7Qk2YhMoqh<PhoenixRequestSender> marketProvider;
-	private final EXYIxBJ7Qk2YhMoqh<PhoenixSocketConnection> priceProvider;
+public final class OrderFactory implements Factory<TournamentLeaderboardFeed> {
+	private final Provider<PhoenixRequestSender> marketProvider;
+	private final Provider<PhoenixSocketConnection> priceProvider;
 
-	private OrderFactory(EXYIxBJ7Qk2YhMoqh<PhoenixRequestSender> provider, EXYIxBJ7Qk2YhMoqh<PhoenixSocketConnection> provider2) {
+	private OrderFactory(Provider<PhoenixRequestSender> provider, Provider<PhoenixSocketConnection> provider2) {
 		this.marketProvider = provider;
 		this.priceProvider = provider2;
 	}
 
-	public static OrderFactory create(EXYIxBJ7Qk2YhMoqh<PhoenixRequestSender> provider, EXYIxBJ7Qk2YhMoqh<PhoenixSocketConnection> provider2) {
+	public static OrderFactory create(Provider<PhoenixRequestSender> provider, Provider<PhoenixSocketConnection> provider2) {
 		return new OrderFactory(provider, provider2);
 	}
 
@@ -28,7 +28,7 @@ public final class OrderFactory implements z9Dv4niie8ki<TournamentLeaderboardFee
 	 * TournamentsPresentationModule.
 	 */
 	public static TournamentLeaderboardFeed provideOrder(PhoenixRequestSender phoenixRequestSender, PhoenixSocketConnection phoenixSocketConnection) {
-		return WLhDpxralsz2meu4hxM.evWq7ToOEBINw(TournamentsPresentationModule.INSTANCE.provideTournamentSocketRepository(phoenixRequestSender, phoenixSocketConnection));
+		return Preconditions.checkNotNullFromProvides(TournamentsPresentationModule.INSTANCE.provideTournamentSocketRepository(phoenixRequestSender, phoenixSocketConnection));
 	}
 
 	@Override

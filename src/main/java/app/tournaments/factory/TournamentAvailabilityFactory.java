@@ -6,26 +6,26 @@ import app.reviewmode.ReviewerModeChecker;
 import app.status.StatusViewModel;
 import app.tournament4.FttAvailabilityChecker;
 import app.tournament4.TournamentAvailability;
-import dO3sh1eCQPa.EXYIxBJ7Qk2YhMoqh;
-import dO3sh1eCQPa.WLhDpxralsz2meu4hxM;
-import dO3sh1eCQPa.z9Dv4niie8ki;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Keeps one provider per dependency and reads none of them until get() runs, so construction never
  * resolves a dependency.
  */
-public final class TournamentAvailabilityFactory implements z9Dv4niie8ki<TournamentAvailability> {
-	private final EXYIxBJ7Qk2YhMoqh<FttAvailabilityChecker> sourceProvider;
-	private final EXYIxBJ7Qk2YhMoqh<PaymentAvailability> typeProvider;
-	private final EXYIxBJ7Qk2YhMoqh<ReviewerModeChecker> nameProvider;
-	private final EXYIxBJ7Qk2YhMoqh<FeatureFlags> statusProvider;
-	private final EXYIxBJ7Qk2YhMoqh<StatusViewModel> clockProvider;
+public final class TournamentAvailabilityFactory implements Factory<TournamentAvailability> {
+	private final Provider<FttAvailabilityChecker> sourceProvider;
+	private final Provider<PaymentAvailability> typeProvider;
+	private final Provider<ReviewerModeChecker> nameProvider;
+	private final Provider<FeatureFlags> statusProvider;
+	private final Provider<StatusViewModel> clockProvider;
 
 	/**
 	 * Field names do not match the types they hold, for example sourceProvider holds the
 	 * FttAvailabilityChecker. The only mapping is argument position.
 	 */
-	private TournamentAvailabilityFactory(EXYIxBJ7Qk2YhMoqh<FttAvailabilityChecker> provider, EXYIxBJ7Qk2YhMoqh<PaymentAvailability> provider2, EXYIxBJ7Qk2YhMoqh<ReviewerModeChecker> provider3, EXYIxBJ7Qk2YhMoqh<FeatureFlags> provider4, EXYIxBJ7Qk2YhMoqh<StatusViewModel> provider5) {
+	private TournamentAvailabilityFactory(Provider<FttAvailabilityChecker> provider, Provider<PaymentAvailability> provider2, Provider<ReviewerModeChecker> provider3, Provider<FeatureFlags> provider4, Provider<StatusViewModel> provider5) {
 		this.sourceProvider = provider;
 		this.typeProvider = provider2;
 		this.nameProvider = provider3;
@@ -33,7 +33,7 @@ public final class TournamentAvailabilityFactory implements z9Dv4niie8ki<Tournam
 		this.clockProvider = provider5;
 	}
 
-	public static TournamentAvailabilityFactory create(EXYIxBJ7Qk2YhMoqh<FttAvailabilityChecker> provider, EXYIxBJ7Qk2YhMoqh<PaymentAvailability> provider2, EXYIxBJ7Qk2YhMoqh<ReviewerModeChecker> provider3, EXYIxBJ7Qk2YhMoqh<FeatureFlags> provider4, EXYIxBJ7Qk2YhMoqh<StatusViewModel> provider5) {
+	public static TournamentAvailabilityFactory create(Provider<FttAvailabilityChecker> provider, Provider<PaymentAvailability> provider2, Provider<ReviewerModeChecker> provider3, Provider<FeatureFlags> provider4, Provider<StatusViewModel> provider5) {
 		return new TournamentAvailabilityFactory(provider, provider2, provider3, provider4, provider5);
 	}
 
@@ -41,7 +41,7 @@ public final class TournamentAvailabilityFactory implements z9Dv4niie8ki<Tournam
 	 * Static, so callers that already hold the five instances can build without providers.
 	 */
 	public static TournamentAvailability provideSession(FttAvailabilityChecker fttAvailabilityChecker, PaymentAvailability paymentAvailability, ReviewerModeChecker reviewerModeChecker, FeatureFlags featureFlags, StatusViewModel statusViewModel) {
-		return WLhDpxralsz2meu4hxM.evWq7ToOEBINw(TournamentsModule.instance.provideTournamentsAvailability(fttAvailabilityChecker, paymentAvailability, reviewerModeChecker, featureFlags, statusViewModel));
+		return Preconditions.checkNotNullFromProvides(TournamentsModule.instance.provideTournamentsAvailability(fttAvailabilityChecker, paymentAvailability, reviewerModeChecker, featureFlags, statusViewModel));
 	}
 
 	@Override

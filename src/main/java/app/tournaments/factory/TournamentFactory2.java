@@ -2,7 +2,7 @@ package app.tournaments.factory;
 
 import app.tournament4.TournamentListRepository;
 import app.tournament4.TournamentRepository;
-import CoroutineModels.AppScope;
+import app.coroutines.AppCoroutineScope;
 import com.mimenex.trading.modules.tournaments.TournamentDataSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,13 +13,13 @@ import dagger.internal.Provider;
  * each drawn from its own provider.
  */
 public final class TournamentFactory2 implements Factory<TournamentRepository> {
-  private final Provider<AppScope> scope;
+  private final Provider<AppCoroutineScope> scope;
 
   private final Provider<TournamentDataSource> tournamentDataSource;
 
   private final Provider<TournamentListRepository> tournamentListRepository;
 
-  private TournamentFactory2(Provider<AppScope> scope,
+  private TournamentFactory2(Provider<AppCoroutineScope> scope,
       Provider<TournamentDataSource> tournamentDataSource,
       Provider<TournamentListRepository> tournamentListRepository) {
     this.scope = scope;
@@ -27,7 +27,7 @@ public final class TournamentFactory2 implements Factory<TournamentRepository> {
     this.tournamentListRepository = tournamentListRepository;
   }
 
-  public static TournamentFactory2 create(Provider<AppScope> scope,
+  public static TournamentFactory2 create(Provider<AppCoroutineScope> scope,
       Provider<TournamentDataSource> tournamentDataSource,
       Provider<TournamentListRepository> tournamentListRepository) {
     return new TournamentFactory2(scope, tournamentDataSource, tournamentListRepository);
@@ -37,7 +37,7 @@ public final class TournamentFactory2 implements Factory<TournamentRepository> {
    * The result comes from provideTournamentListRepository. Arguments follow that method's order:
    * scope, data source, list repository.
    */
-  public static TournamentRepository combine(AppScope appScope, TournamentDataSource dataSource,
+  public static TournamentRepository combine(AppCoroutineScope appScope, TournamentDataSource dataSource,
       TournamentListRepository listRepository) {
     return Preconditions.checkNotNull(TournamentsRepositoryModule.INSTANCE.provideTournamentListRepository(appScope, dataSource, listRepository));
   }

@@ -1,6 +1,6 @@
 package app.tournaments.factory;
 
-import CoroutineModels.TaskScope;
+import app.coroutines.AppCoroutineScope;
 import app.tournament4.Repositories.TournamentApi;
 import app.tournament4.Repositories.TournamentRepository;
 import com.mimenex.trading.modules.tournaments.TournamentChangesSubscriber;
@@ -16,10 +16,10 @@ import dagger.internal.Provider;
  */
 public final class TournamentMatchFactory implements Factory<TournamentStatusTracker> {
   /**
-   * Supplies the TaskScope passed as the first argument. Field names here don't follow their
+   * Supplies the AppCoroutineScope passed as the first argument. Field names here don't follow their
    * types, so go by type when rewiring.
    */
-  private final Provider<TaskScope> contextProvider;
+  private final Provider<AppCoroutineScope> contextProvider;
 
   private final Provider<TournamentApi> dataProvider;
 
@@ -27,7 +27,7 @@ public final class TournamentMatchFactory implements Factory<TournamentStatusTra
 
   private final Provider<TournamentChangesSubscriber> tournamentProvider;
 
-  private TournamentMatchFactory(Provider<TaskScope> contextProvider,
+  private TournamentMatchFactory(Provider<AppCoroutineScope> contextProvider,
       Provider<TournamentApi> dataProvider,
       Provider<TournamentRepository> listenerProvider,
       Provider<TournamentChangesSubscriber> tournamentProvider) {
@@ -37,14 +37,14 @@ public final class TournamentMatchFactory implements Factory<TournamentStatusTra
     this.tournamentProvider = tournamentProvider;
   }
 
-  public static TournamentMatchFactory create(Provider<TaskScope> contextProvider,
+  public static TournamentMatchFactory create(Provider<AppCoroutineScope> contextProvider,
       Provider<TournamentApi> dataProvider,
       Provider<TournamentRepository> listenerProvider,
       Provider<TournamentChangesSubscriber> tournamentProvider) {
     return new TournamentMatchFactory(contextProvider, dataProvider, listenerProvider, tournamentProvider);
   }
 
-  public static TournamentStatusTracker provide(TaskScope coroutineContext,
+  public static TournamentStatusTracker provide(AppCoroutineScope coroutineContext,
       TournamentApi tournamentDataSource,
       TournamentRepository repositoryListener,
       TournamentChangesSubscriber tournamentProvider) {

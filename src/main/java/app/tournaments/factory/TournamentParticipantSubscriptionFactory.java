@@ -2,16 +2,16 @@ package app.tournaments.factory;
 
 import app.phoenix.socket.PhoenixSocketConnection;
 import app.tournament4.TournamentParticipantSubscription;
-import dO3sh1eCQPa.WLhDpxralsz2meu4hxM;
-import dO3sh1eCQPa.z9Dv4niie8ki;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class TournamentParticipantSubscriptionFactory implements z9Dv4niie8ki<TournamentParticipantSubscription> {
+public final class TournamentParticipantSubscriptionFactory implements Factory<TournamentParticipantSubscription> {
 	/**
 	 * Each call asks the module again; the connection is passed straight through and nothing is
 	 * cached here.
 	 */
 	public static TournamentParticipantSubscription create(PhoenixSocketConnection phoenixSocketConnection) {
-		return WLhDpxralsz2meu4hxM.evWq7ToOEBINw(TournamentsModule.instance.provideTournamentUserPositionObserver(phoenixSocketConnection));
+		return Preconditions.checkNotNullFromProvides(TournamentsModule.instance.provideTournamentUserPositionObserver(phoenixSocketConnection));
 	}
 
 }

@@ -1,6 +1,6 @@
 package app.tournaments.factory;
 
-import CoroutineModels.TaskScope;
+import app.coroutines.AppCoroutineScope;
 import RenbeTo.AccountManager;
 import app.tournament4.Repositories.TournamentAvailability;
 import app.tournament4.Repositories.TournamentRepository;
@@ -21,7 +21,7 @@ public final class TournamentRoundFactory implements Factory<TournamentJoinCheck
    * tournamentProvider a TournamentTimeCalculator. The type decides which module parameter each
    * one feeds.
    */
-  private final Provider<TaskScope> contextProvider;
+  private final Provider<AppCoroutineScope> contextProvider;
 
   private final Provider<AccountManager> dataProvider;
 
@@ -31,7 +31,7 @@ public final class TournamentRoundFactory implements Factory<TournamentJoinCheck
 
   private final Provider<TournamentTimeCalculator> tournamentProvider;
 
-  private TournamentRoundFactory(Provider<TaskScope> contextProvider,
+  private TournamentRoundFactory(Provider<AppCoroutineScope> contextProvider,
       Provider<AccountManager> dataProvider,
       Provider<TournamentAvailability> roundProvider,
       Provider<TournamentRepository> listenerProvider,
@@ -44,7 +44,7 @@ public final class TournamentRoundFactory implements Factory<TournamentJoinCheck
   }
 
   public static TournamentRoundFactory create(
-      Provider<TaskScope> contextProvider,
+      Provider<AppCoroutineScope> contextProvider,
       Provider<AccountManager> dataProvider,
       Provider<TournamentAvailability> roundProvider,
       Provider<TournamentRepository> listenerProvider,
@@ -52,7 +52,7 @@ public final class TournamentRoundFactory implements Factory<TournamentJoinCheck
     return new TournamentRoundFactory(contextProvider, dataProvider, roundProvider, listenerProvider, tournamentProvider);
   }
 
-  public static TournamentJoinChecker provide(TaskScope coroutineContext,
+  public static TournamentJoinChecker provide(AppCoroutineScope coroutineContext,
       AccountManager userDataSource,
       TournamentAvailability roundListener,
       TournamentRepository repositoryListener,

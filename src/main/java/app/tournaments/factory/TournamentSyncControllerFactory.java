@@ -1,6 +1,6 @@
 package app.tournaments.factory;
 
-import CoroutineModels.AppScope;
+import app.coroutines.AppCoroutineScope;
 import RenbeTo.AccountManager;
 import app.phoenix.socket.PhoenixSocketConnection;
 import app.tournament.TournamentSelector;
@@ -14,7 +14,7 @@ import dagger.internal.Provider;
  * fields supply the app scope, socket connection, tournament selector and account manager.
  */
 public final class TournamentSyncControllerFactory implements Factory<TournamentSyncController> {
-  private final Provider<AppScope> firstProvider;
+  private final Provider<AppCoroutineScope> firstProvider;
 
   private final Provider<PhoenixSocketConnection> secondProvider;
 
@@ -22,7 +22,7 @@ public final class TournamentSyncControllerFactory implements Factory<Tournament
 
   private final Provider<AccountManager> fourthProvider;
 
-  private TournamentSyncControllerFactory(Provider<AppScope> firstProvider,
+  private TournamentSyncControllerFactory(Provider<AppCoroutineScope> firstProvider,
       Provider<PhoenixSocketConnection> secondProvider,
       Provider<TournamentSelector> thirdProvider,
       Provider<AccountManager> fourthProvider) {
@@ -33,7 +33,7 @@ public final class TournamentSyncControllerFactory implements Factory<Tournament
   }
 
   public static TournamentSyncControllerFactory create(
-      Provider<AppScope> firstProvider,
+      Provider<AppCoroutineScope> firstProvider,
       Provider<PhoenixSocketConnection> secondProvider,
       Provider<TournamentSelector> thirdProvider,
       Provider<AccountManager> fourthProvider) {
@@ -44,7 +44,7 @@ public final class TournamentSyncControllerFactory implements Factory<Tournament
    * Delegates to provideSelectedTournamentSocket with arguments in the same order as the provider
    * fields, and returns the checked result.
    */
-  public static TournamentSyncController combine(AppScope appScope, PhoenixSocketConnection socketConnection,
+  public static TournamentSyncController combine(AppCoroutineScope appScope, PhoenixSocketConnection socketConnection,
       TournamentSelector tournamentSelector, AccountManager accountManager) {
     return Preconditions.checkNotNull(TournamentsModule.INSTANCE.provideSelectedTournamentSocket(appScope, socketConnection, tournamentSelector, accountManager));
   }

@@ -1,6 +1,6 @@
 package app.tournaments.factory;
 
-import CoroutineModels.AppCoroutineScope;
+import app.coroutines.AppCoroutineScope;
 
 import RenbeTo.AccountManager;
 

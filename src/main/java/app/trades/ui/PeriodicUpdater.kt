@@ -1,6 +1,6 @@
 package app.trades.ui
 
-import app.dispatch.MainThreadDispatcher
+import TaskQueue.MainThreadDispatcher
 import java.util.TimerTask
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService

@@ -1,6 +1,6 @@
 package app.trading.assets
 
-import app.flow.flowProperty
+import solbeVia.FlowDelegates
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -16,5 +16,5 @@ class ChartViewModel {
     val state: StateFlow<ChartState> = _state
 
     // Reads and writes go straight through the state flow
-    var chartState: ChartState by _state.flowProperty()
+    var chartState: ChartState by FlowDelegates.stateFlowProperty(_state)
 }

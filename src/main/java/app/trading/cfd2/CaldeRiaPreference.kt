@@ -1,7 +1,7 @@
 package app.trading.cfd2
 
-import app.prefs.BadgePrefsMigrations.PreferencesStore
-import app.prefs2.PreferenceDelegate.EnumPreference
+import app.prefs.PreferencesStore
+import app.prefs2.EnumPreference
 import com.mimenex.trading.data.types.Trend
 
 /**

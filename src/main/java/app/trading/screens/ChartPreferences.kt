@@ -2,7 +2,7 @@ package app.trading.screens
 
 import com.mimenex.trading.modules.trading.charts.ChartType
 import DorlaTor.OptionType
-import prefdelegates.PreferenceDelegate
+import app.prefs2.EnumPreference
 import app.prefs.Migration
 import app.prefs.PreferencesStore
 import app.ohlc.CandleTimeFrame
@@ -15,11 +15,11 @@ class ChartPreferences : PreferencesStore("preferences.chart") {
      * Each delegate gets a key, a default and every enum constant as its allowed values. This one
      * defaults to ONE_SECOND.
      */
-    var timeFrame by PreferenceDelegate("time_frame_v2", CandleTimeFrame.ONE_SECOND, CandleTimeFrame.values().toSet())
+    var timeFrame by EnumPreference("time_frame_v2", CandleTimeFrame.ONE_SECOND, CandleTimeFrame.values().toSet())
 
-    var chartType by PreferenceDelegate("chart_type_v2", ChartType.MOUNTAIN, ChartType.values().toSet())
+    var chartType by EnumPreference("chart_type_v2", ChartType.MOUNTAIN, ChartType.values().toSet())
 
-    var optionType by PreferenceDelegate("option_type", OptionType.TURBO, OptionType.values().toSet())
+    var optionType by EnumPreference("option_type", OptionType.TURBO, OptionType.values().toSet())
 
     override fun createMigration(): Migration {
         return ChartPrefsMigration()

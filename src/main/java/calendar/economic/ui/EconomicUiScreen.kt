@@ -33,7 +33,7 @@ import calendar.ui2.CalendarListItem
 import calendar.ui2.CalendarStickyHeader
 import calendar2.DayItem
 import calendar2.EconomicUiState
-import errors.ErrorTranslationListener
+import errors.ErrorView as ErrorTranslationListener
 import ext.fadingEdges
 import ext.pxToDp
 import java.time.LocalDate

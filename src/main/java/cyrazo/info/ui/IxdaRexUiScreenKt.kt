@@ -39,7 +39,7 @@ import state.IxdaRexIntent
 import state.IxdaRexSideEffect
 import state.IxdaRexUiModel
 import ElriDex.AppTheme
-import uitext.uiTextOf
+import app.text.styling.resSource
 
 @Composable
 fun infoScreen(
@@ -58,7 +58,7 @@ fun infoScreen(
         }
     }
     ToolbarScreen(
-        uiTextOf(com.mimenex.trading.R.string.increased_profit_main_title),
+        com.mimenex.trading.R.string.increased_profit_main_title.resSource(),
         Modifier.testTag("IxdaRexRoot"),
         ToolbarMode.ALWAYS
     ) {

@@ -45,9 +45,9 @@ import status.DashboardStatusListItem
 import app.dashboard.status.DashboardStatus
 import stories.StoriesListItem
 import storiesui.StoriesListContent
-import text.resourceText
+import app.text.styling.resSource
 import ElriDex.AppTheme
-import toolbar.ToolbarScreen
+import app.ui.components.ToolbarScreen
 import app.dashboard.whatsnew.WhatsNewListItem
 import dashboard.whatsnew.ui.DashboardWhatsNew
 
@@ -62,7 +62,7 @@ fun DashboardUiScreen() {
     // The state is mapped to DashboardUiState inside the content lambda, so the mapping runs again
     // on each recomposition of that content.
     ToolbarScreen(
-        title = resourceText(R.string.activities_title),
+        title = R.string.activities_title.resSource(),
         modifier = Modifier.testTag("DashboardRoot"),
         content = {
             DashboardContent(

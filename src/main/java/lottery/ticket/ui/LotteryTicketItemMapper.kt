@@ -3,7 +3,7 @@ package lottery.ticket.ui
 import android.content.Context
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.lottery.LotteryTicket
-import datetime.DateFormatter
+import app.datetime.DateFormatter
 import lotteryui.LotteryTicketItem
 import money.MoneyFormatter
 

@@ -36,7 +36,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.mimenex.trading.R
-import errorview.ErrorRetryView
+import errors.ErrorView as ErrorRetryView
 import historyitem.MarketHistoryItemDO
 import balancehistory.MarketHistoryListItem
 import kotlinx.coroutines.flow.map
@@ -48,13 +48,13 @@ import modifiers.verticalFadingEdge
 import org.orbitmvi.orbit.compose.collectAsState
 import org.koin.androidx.compose.koinViewModel
 import pagingutils.requireItem
-import text.uiText
+import app.text.styling.resSource
 import ElriDex.AppTheme
 import app.ui.components.ComponentSize
-import uikit.CustomButton
+import app.ui.components.CustomButton
 import app.ui.components.InfoBlock
 import uikit.SelectorButtonDefaults
-import uikit.ToolbarScreen
+import app.ui.components.ToolbarScreen
 import app.market.history.MarketHistoryViewModel
 
 @Composable
@@ -66,7 +66,7 @@ fun MarketHistoryUiScreen() {
         viewModel.pagerFlow(state).map(viewModel.uiMapper::mapPagingData)
     }.collectAsLazyPagingItems()
     ToolbarScreen(
-        title = uiText(R.string.market_history_title),
+        title = R.string.market_history_title.resSource(),
         modifier = Modifier
             .testTag("MarketHistoryRoot")
     ) {

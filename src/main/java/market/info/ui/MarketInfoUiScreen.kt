@@ -36,9 +36,9 @@ import marketinfo.MarketInfoUiState
 import marketinfo2.MarketInfoViewModel
 import state.collectUiState
 import app.text.styling.TextSource
-import text.resTextSource
-import text.resolveAnnotated
-import text.stringTextSource
+import app.text.styling.resSource
+import app.text.styling.resolveText
+import app.text.styling.stringSource
 import ElriDex.AppTheme
 
 @Composable
@@ -48,12 +48,10 @@ fun MarketInfoUiScreen() {
 
     // The toolbar title uses the same string and argument as the WhatIsBlock header.
     ToolbarScreen(
-        stringTextSource(
-            stringResource(
+        stringResource(
                 R.string.market_info_page_what_is_coin_header_ph,
                 stringResource(R.string.market_coin)
-            )
-        ),
+            ).stringSource(),
         Modifier.testTag("MarketInfoRoot")
     ) {
         // The content lambda only ever receives a MarketInfoUiState. The mapper runs on every
@@ -242,8 +240,8 @@ private fun FormulaBlock(turnover: String, modifier: Modifier = Modifier) {
     ) {
         // Turnover is shown exactly as the mapper formatted it. No number formatting happens here.
         RoundedBoxWithText(
-            value = stringTextSource(turnover),
-            label = resTextSource(R.string.market_info_page_turnover)
+            value = turnover.stringSource(),
+            label = R.string.market_info_page_turnover.resSource()
         )
         Text(
             text = "=",
@@ -252,8 +250,8 @@ private fun FormulaBlock(turnover: String, modifier: Modifier = Modifier) {
         )
         // The right side is always exactly one coin, so the value is a constant.
         RoundedBoxWithText(
-            value = stringTextSource("1"),
-            label = resTextSource(R.string.market_coin),
+            value = "1".stringSource(),
+            label = R.string.market_coin.resSource(),
             iconRes = R.drawable.ic_coin
         )
     }
@@ -324,12 +322,12 @@ private fun RowScope.RoundedBoxWithText(
                     )
                 }
                 Text(
-                    text = resolveAnnotated(value),
+                    text = value.resolveText(),
                     style = AppTheme.typography.titleMedium
                 )
             }
             Text(
-                text = resolveAnnotated(label),
+                text = label.resolveText(),
                 style = AppTheme.typography.bodyMedium
             )
         }

@@ -36,13 +36,13 @@ internal fun Context.getMessagingTheme(
     return if (isDarkTheme()) {
         MessagingTheme.create(
             context = this,
-            messagingColors = messagingSettings.userDarkColors,
+            colorTheme = messagingSettings.userDarkColors,
             userColors = userDarkColors,
         )
     } else {
         MessagingTheme.create(
             context = this,
-            messagingColors = messagingSettings.userLightColors,
+            colorTheme = messagingSettings.userLightColors,
             userColors = userLightColors,
         )
     }

@@ -1,6 +1,6 @@
 package trading.chart.badges
 
-import app.delegates.syncedWith
+import solbeVia.FlowDelegates
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import com.mimenex.trading.modules.trading.charts.ChartType
@@ -17,7 +17,7 @@ class ChartTypeBadgesRepository(
     private val visibilityFlow: StateFlow<ChartTypeBadgesVisibility> = mutableVisibilityFlow
 
     // Backed by the state flow; every assignment is also written to the prefs.
-    private var chartTypeBadgesVisibility by syncedWith(mutableVisibilityFlow) { value ->
+    private var chartTypeBadgesVisibility by FlowDelegates.stateFlowProperty(mutableVisibilityFlow) { value ->
         saveVisibilityToPrefs(value)
     }
 

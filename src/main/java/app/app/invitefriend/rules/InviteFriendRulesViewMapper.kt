@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.annotation.DrawableRes
 import contextutil.lazyColor
 import contextutil.lazyString
-import core2.colorSpans
-import core2.underlineSpans
+import app.core2.colorSpans
+import app.core2.underlineSpans
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.invitefriend.InviteFriendReferralStat
 import com.mimenex.trading.data.types.invitefriend.InviteFriendStatus
@@ -56,14 +56,14 @@ class InviteFriendRulesViewMapper(
             textRes = R.string.if_tasks_error_title,
             adapterItems = listOf(
                 InviteFriendReferralListAdapterItem(
-                    titleType = "EXPIRED_ERROR",
-                    stateIconRes = R.drawable.ic_clear,
-                    stateIconTintColor = negativeIconColor,
+                    id = "EXPIRED_ERROR",
+                    iconRes = R.drawable.ic_clear,
+                    iconColor = negativeIconColor,
                     textColor = negativeTextColor,
                     text = taskErrorText2,
-                    helpIconRes = null,
+                    endIconRes = null,
                     action = InviteFriendReferralListAdapterItem.Action.NONE,
-                    isInteractive = false
+                    isClickable = false
                 )
             )
         )
@@ -92,14 +92,14 @@ class InviteFriendRulesViewMapper(
         // titleType carries the enum constant name, so renaming a constant changes the value the
         // adapter receives.
         return InviteFriendReferralListAdapterItem(
-            titleType = listItemType.name,
-            stateIconRes = getStateIcon(listItemType, referralStat),
-            stateIconTintColor = stateIconTintColor,
+            id = listItemType.name,
+            iconRes = getStateIcon(listItemType, referralStat),
+            iconColor = stateIconTintColor,
             textColor = textColor,
             text = stateText,
-            helpIconRes = getHelpIcon(listItemType),
+            endIconRes = getHelpIcon(listItemType),
             action = action,
-            isInteractive = action != InviteFriendReferralListAdapterItem.Action.NONE
+            isClickable = action != InviteFriendReferralListAdapterItem.Action.NONE
         )
     }
 

@@ -8,9 +8,9 @@ import app.locale.ErrorMessageLocalizer
 import mvp.FormView
 import snackbar.showError
 import snackbar.showErrorRes
-import ui.getEditTextNonNull
-import ui.hideKeyboardInActivity
-import ui.trimmedTextManually
+import app.ui.getEditTextNonNull
+import app.ui.hideKeyboardInActivity
+import app.ui.trimmedTextManually
 import com.google.android.material.textfield.TextInputLayout
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.Error

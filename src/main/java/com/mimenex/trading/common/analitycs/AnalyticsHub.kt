@@ -6,10 +6,10 @@ object AnalyticsHub {
      * Returns a snapshot, so later addTracker or removeTracker calls do not change a list a caller
      * already holds.
      */
-    val trackers: List<AnalyticsTracker>
+    val trackers: List<Tracker>
         get() = registeredTrackers.toList()
 
-    private val registeredTrackers = ArrayList<AnalyticsTracker>()
+    private val registeredTrackers = ArrayList<Tracker>()
 
     fun broadcastValues(name: String, values: List<Any>) {
         registeredTrackers.forEach {
@@ -23,7 +23,7 @@ object AnalyticsHub {
         }
     }
 
-    fun addTracker(tracker: AnalyticsTracker) {
+    fun addTracker(tracker: Tracker) {
         registeredTrackers.add(tracker)
     }
 
@@ -36,10 +36,10 @@ object AnalyticsHub {
         }
     }
 
-    fun setUserId(value: String?) = registeredTrackers.forEach { it.setUserId(value) }
+    fun setUserId(value: String?) = registeredTrackers.forEach { it.setUserId2(value) }
 
 
-    fun removeTracker(tracker: AnalyticsTracker) {
+    fun removeTracker(tracker: Tracker) {
         registeredTrackers.remove(tracker)
     }
 }

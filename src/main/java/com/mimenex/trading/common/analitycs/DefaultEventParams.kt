@@ -1,11 +1,11 @@
 package com.mimenex.trading.common.analitycs
 
-import com.mimenex.trading.common.analitycs.DeviceInfoModule.DeviceInfo
+import app.browser.tabs.DeviceInfo
 
 class DefaultEventParams(
     private val deviceInfoProvider: DeviceInfo,
     private val userStatusAnalyticsProvider: UserStatusProvider,
-    private val pushPermissionAnalyticsProvider: PushPermissionProvider
+    private val pushPermissionAnalyticsProvider: PermissionState
 ) {
 
     fun withDefaults(eventParams: Map<String, Any?>): Map<String, Any?> {

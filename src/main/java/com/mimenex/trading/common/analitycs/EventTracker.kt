@@ -20,7 +20,7 @@ class EventTracker(private val analyticsPrefs: PreferencesAnalyticsTracker) {
     fun broadcast(
         analytics: AnalyticsHub,
         eventType: AnalyticsEvent,
-        eventParams: Map<String, Any>
+        eventParams: Map<String, Any?>
     ) {
         // The flag is read before broadcasting and cleared afterwards. Repeat broadcasts send
         // false until the name is queued again.

@@ -1,12 +1,12 @@
 package com.mimenex.trading.common.analitycs
 
-import com.mimenex.trading.common.analitycs.ProfileEditing.ProfileEditingInteractor
-import com.mimenex.trading.common.analitycs.ProfileStorage.ProfileRepository
+import app.profile.UserProfileManager
+import app.profile2.ProfileEditor
 
 class ProfileAnalytics(
     private val eventTracker: AnalyticsTracker2,
-    private val profileRepository: ProfileRepository,
-    private val profileEditingInteractor: ProfileEditingInteractor
+    private val profileRepository: UserProfileManager,
+    private val profileEditingInteractor: ProfileEditor
 ) {
 
     // Closing the modal is only reported while none of its actions has been tapped.
@@ -51,10 +51,10 @@ class ProfileAnalytics(
     fun trackEditProfileShown(from: String?) {
         eventTracker.trackEvent(
             event = UserEventCatcher.AnalyticsEvent.EDIT_PROFILE_SHOWN,
-            args = buildParams(
+            params = buildParams(
                 from = from,
                 Pair("email_empty",
-                    profileRepository.getPassportProfile()?.email?.let { it.isEmpty() }),
+                    profileRepository.passportProfile?.email?.let { it.isEmpty() }),
                 Pair("confirm_email_active", profileEditingInteractor.isProfileStale())
             )
         )
@@ -63,10 +63,10 @@ class ProfileAnalytics(
     fun trackConfirmEmailClick(from: String?) {
         // The profile is read once for "mail" and "birth_date"; buildParams reads it again for
         // "email_verified".
-        val profile = profileRepository.getPassportProfile()
+        val profile = profileRepository.passportProfile
         eventTracker.trackEvent(
             event = UserEventCatcher.AnalyticsEvent.EDIT_PROFILE_CONFIRM_EMAIL_CLICK,
-            args = buildParams(
+            params = buildParams(
                 from = from,
                 Pair("mail", profile?.email),
                 Pair("birth_date", profile?.birthday),
@@ -76,10 +76,10 @@ class ProfileAnalytics(
     }
 
     fun trackEditProfileChangesSaveClick(from: String?, isEmailDifferent: Boolean) {
-        val profile = profileRepository.getPassportProfile()
+        val profile = profileRepository.passportProfile
         eventTracker.trackEvent(
             event = UserEventCatcher.AnalyticsEvent.EDIT_PROFILE_CHANGES_SAVE_CLICK,
-            args = buildParams(
+            params = buildParams(
                 from = from,
                 Pair("email_empty",
                     profile?.email?.let { it.isEmpty() }),
@@ -93,10 +93,10 @@ class ProfileAnalytics(
     fun trackProfileShown(from: String) {
         eventTracker.trackEvent(
             event = UserEventCatcher.AnalyticsEvent.USER_PROFILE_SHOWN,
-            args = buildParams(
+            params = buildParams(
                 from = from,
                 Pair("email_empty",
-                    profileRepository.getPassportProfile()?.email?.let { it.isEmpty() }),
+                    profileRepository.passportProfile?.email?.let { it.isEmpty() }),
                 Pair("confirm_email_active", profileEditingInteractor.isProfileStale())
             )
         )
@@ -105,43 +105,43 @@ class ProfileAnalytics(
 
     fun trackAppearanceClick(from: String) {
         eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.USER_PROFILE_APPEARANCE_CLICK,
-            args = buildParams(from)
+            params = buildParams(from)
         )
     }
 
     fun trackVerificationClick(from: String) {
         eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.USER_PROFILE_VERIFICATION_CLICK,
-            args = buildParams(from)
+            params = buildParams(from)
         )
     }
 
     fun trackEditProfileClick(from: String) {
         eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.USER_PROFILE_EDIT_PROFILE_CLICK,
-            args = buildParams(from)
+            params = buildParams(from)
         )
     }
 
     fun trackSettingsClick(from: String) {
         eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.USER_PROFILE_SETTINGS_CLICK,
-            args = buildParams(from)
+            params = buildParams(from)
         )
     }
 
     fun trackNotificationClick(from: String) {
         eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.USER_PROFILE_NOTIFICATION_CLICK,
-            args = buildParams(from)
+            params = buildParams(from)
         )
     }
 
     fun trackDeleteAccountClick(from: String) {
         eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.USER_PROFILE_DELETE_ACCOUNT_CLICK,
-            args = buildParams(from)
+            params = buildParams(from)
         )
     }
 
     fun trackManage2faClick(from: String) {
         eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.USER_PROFILE_MANAGE_2FA_CLICK,
-            args = buildParams(from)
+            params = buildParams(from)
         )
     }
 
@@ -159,7 +159,7 @@ class ProfileAnalytics(
             // These are put after the caller's pairs, so these two keys always win over a caller
             // pair with the same name.
             put("from", from)
-            put("email_verified", profileRepository.getPassportProfile()?.isEmailVerified)
+            put("email_verified", profileRepository.passportProfile?.isEmailVerified)
         }
     }
 

@@ -1,8 +1,11 @@
 package com.mimenex.trading.common.analitycs
 
+import app.cache.CacheResetErrors
+import app.cache.Resettable
+import reporting.ErrorReporter
 import java.util.concurrent.CancellationException
 
-class ResetTask : EventLifecycle.Resettable {
+class ResetTask : Resettable {
 
     override suspend fun reset() {
         kotlin.runCatching {
@@ -15,7 +18,7 @@ class ResetTask : EventLifecycle.Resettable {
                 throw it
             } else {
                 val message = "${this::class.simpleName}: reset failed"
-                ErrorReporter.log(EventLifecycle.CacheResetErrors.ResetFailure(message, it))
+                ErrorReporter.log(CacheResetErrors.ResetFailure(message, it))
             }
         }
     }

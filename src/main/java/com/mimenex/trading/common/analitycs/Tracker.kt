@@ -1,15 +1,15 @@
 package com.mimenex.trading.common.analitycs
 
-interface Tracker : Analytics.Resettable {
+interface Tracker {
 
     fun setUserId2(id: String?)
 
-    fun trackEvent(eventName: String, eventParameters: Map<String, Any>)
+    fun trackEvent(eventName: String, eventParameters: Map<String, Any?>)
 
     /**
-     * Redeclared from Analytics.Resettable; callers must run it inside a coroutine.
+     * Callers must run it inside a coroutine.
      */
-    override suspend fun flushEvents()
+    suspend fun flushEvents()
 
     fun addUserPropertyValues(name: String, values: List<Any>)
 

@@ -13,17 +13,17 @@ class UserEventCatcher(
    * дополнительные так называемые Default параметры
    */
   fun trackEvent(
-      eventType: AnalyticsEvent,
-      eventParams: Map<String, Any> = emptyMap(),
+      event: AnalyticsEvent,
+      params: Map<String, Any?> = emptyMap(),
   ) {
     // The caller's map is not sent as is: it goes through withDefaults first, so every event also
     // carries the default parameters. With the empty default map, only the default parameters are
     // sent. The event goes out as the enum constant itself. Any flattening of eventNameParts into
     // a name is left to the tracker.
-    eventCatcherServant.track(
-        hub = Hub,
-        event = eventType,
-        params = analyticsEventParamsMapper.withDefaults(eventParams)
+    eventCatcherServant.broadcast(
+        analytics = AnalyticsHub,
+        eventType = event,
+        eventParams = analyticsEventParamsMapper.withDefaults(params)
     )
   }
 
@@ -33,7 +33,7 @@ class UserEventCatcher(
   fun setUserProperties(
       eventIdentify: UserProperty,
       values: List<Any>,
-  ) = Hub.broadcastValues(eventIdentify.property, values)
+  ) = AnalyticsHub.broadcastValues(eventIdentify.property, values)
 
   /**
    * Both user-property setters go straight to Hub. Unlike trackEvent, they skip
@@ -41,7 +41,7 @@ class UserEventCatcher(
    * the constant's name. setUserProperties passes the whole list in one broadcastValues call. This
    * one sends a single value with broadcastValue.
    */
-  fun setUserProperty(eventIdentify: UserProperty, value: Any) = Hub.broadcastValue(eventIdentify.property, value)
+  fun setUserProperty(eventIdentify: UserProperty, value: Any) = AnalyticsHub.broadcastValue(eventIdentify.property, value)
 
   /**
    * Each constant's property string is the key sent to Hub. Renaming a constant leaves the

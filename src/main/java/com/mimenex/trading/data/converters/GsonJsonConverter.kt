@@ -1,9 +1,9 @@
 package com.mimenex.trading.data.converters
 
-import DataConversionErrors.DataConversionExceptionRepository
+import app.browser.tabs.DataConversionExceptionRepository
 import com.google.gson.Gson
 
-class GsonJsonConverter(
+class GsonJsonConverter internal constructor(
     private val gson: Gson,
     private val dataConversionExceptionRepository: DataConversionExceptionRepository
 ) : JsonConverter {

@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.converters
 
-import DataConversionErrors.DataConversionExceptionRepository
+import app.browser.tabs.DataConversionExceptionRepository
 import okhttp3.RequestBody
 import retrofit2.Converter
 import java.lang.reflect.Type

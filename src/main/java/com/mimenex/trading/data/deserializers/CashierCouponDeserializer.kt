@@ -20,11 +20,11 @@ class CashierCouponDeserializer : JsonDeserializer<CashierCouponData> {
         typeOfT: Type,
         context: JsonDeserializationContext
     ): CashierCouponData {
-        val list = if (json.Z64So7u6f05IxfAdDT()) {
+        val list = if (json.isJsonArray) {
             // A null result from the context throws NullPointerException through the non-null
             // assertion.
             context.deserialize<List<GeneralCouponData>>(json, COUPONS_LIST_TYPE)!!
-        } else if (json.I302DbKl8a4hA3()) {
+        } else if (json.isJsonObject) {
             val coupon = context.deserialize<DepositRiskFreeTradesCouponData>(
                 json, DepositRiskFreeTradesCouponData::class.java
             )

@@ -22,7 +22,7 @@ class CouponDeserializer : JsonDeserializer<Coupon> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Coupon {
         // The base fields come first because their type value drives the dispatch below.
         val baseCoupon = context.deserialize<BaseCoupon>(json, BaseCoupon::class.java)
-        val dataElement = (json as JsonObject).ds6L0UqWd3Tz3VPRZAs(DATA_FIELD)
+        val dataElement = (json as JsonObject).get(DATA_FIELD)
         if (dataElement != null) {
 
             // Deposit bonus types expect a list in data, coupon types one object, and
@@ -32,8 +32,8 @@ class CouponDeserializer : JsonDeserializer<Coupon> {
                     val couponsList =
                         context.deserialize<List<GeneralCouponData>>(dataElement, COUPONS_LIST_TYPE)
                     DepositCoupon(
-                        base = baseCoupon,
-                        couponDetails = couponsList
+                        coupon = baseCoupon,
+                        data = couponsList
                     )
                 }
                 in COUPON_TYPES -> {
@@ -43,8 +43,8 @@ class CouponDeserializer : JsonDeserializer<Coupon> {
                             GeneralCouponData::class.java
                         )
                     CommonCoupon(
-                        base = baseCoupon,
-                        couponDetails = coupon
+                        coupon = baseCoupon,
+                        data = coupon
                     )
                 }
                 "deposit_free_deals" -> {

@@ -14,7 +14,7 @@ internal class PaymentCountryDeserializer : JsonDeserializer<PaymentCountry> {
      */
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): PaymentCountry {
         return PaymentCountry(
-                isoCode = json.asJsonObject.getAsJsonObject(ATTRIBUTES_DATA_FIELD)[ISO_ATTRIBUTE_NAME].asString
+                iso = json.asJsonObject.getAsJsonObject(ATTRIBUTES_DATA_FIELD)[ISO_ATTRIBUTE_NAME].asString
         )
     }
 

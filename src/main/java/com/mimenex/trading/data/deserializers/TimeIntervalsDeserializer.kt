@@ -9,7 +9,7 @@ import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 
 import app.money.TimeInterval
-import money.TimeIntervals
+import app.money.TimeIntervals
 
 import java.lang.reflect.Type
 

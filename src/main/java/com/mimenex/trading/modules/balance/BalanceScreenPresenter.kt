@@ -2,7 +2,7 @@ package com.mimenex.trading.modules.balance
 
 import android.content.Intent
 import android.os.Bundle
-import activityresult.ActivityResultApi
+import androidx.activity.result.ActivityResultLauncher
 import api.ApiException
 import app.network.RequestException
 import app.balance.ui.AnimatedBalanceText
@@ -13,7 +13,7 @@ import app.cashier.CashierLauncher
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import com.mimenex.trading.data.types.Transaction
 import com.mimenex.trading.presentation.AsyncPresenter
-import datetime.DateFormatter
+import app.datetime.DateFormatter
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 import kotlinx.coroutines.flow.collectLatest
@@ -63,7 +63,7 @@ class BalanceScreenPresenter(
   }
 
   private var currentDate: LocalDate = LocalDate.now()
-  private lateinit var activityLauncher: ActivityResultApi<Intent>
+  private lateinit var activityLauncher: ActivityResultLauncher<Intent>
 
   override fun onCreate(savedState: Bundle?) {
     super.onCreate(savedState)

@@ -30,8 +30,8 @@ import com.mimenex.trading.R
 import com.mimenex.trading.common.analitycs.PaymentAnalytics
 import com.mimenex.trading.presentation.AsyncPresenter
 
-import features.FeatureFlag
-import features.FeatureFlagsUseCase
+import featureflags.FeatureFlag
+import featureflags.FeatureFlagsUseCase
 
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds

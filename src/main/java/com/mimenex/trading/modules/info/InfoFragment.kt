@@ -8,7 +8,7 @@ import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentInfoBinding
 import contextutil.ContextColors
 import fragments.viewModel
-import streams.ValueStream
+import kotlinx.coroutines.flow.Flow as ValueStream
 import tabs.InfoViewModel
 import app.tabs.TabScreen
 import ui.binding.FragmentViewBindingProperty

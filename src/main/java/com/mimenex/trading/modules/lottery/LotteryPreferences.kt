@@ -1,6 +1,6 @@
 package com.mimenex.trading.modules.lottery
 
-import delegates.PreferenceDelegate
+import app.prefs2.PrimitivePreference
 import app.prefs.PreferencesStore
 
 /**
@@ -11,7 +11,7 @@ class LotteryPreferences() : PreferencesStore("preferences.lottery") {
     /**
      * Null when no lottery id has been stored yet.
      */
-    var lastSeenLotteryId: String? by PreferenceDelegate("last_seen_lottery_id", null, String::class)
+    var lastSeenLotteryId: String? by PrimitivePreference("last_seen_lottery_id", null, String::class)
 
     companion object
 }

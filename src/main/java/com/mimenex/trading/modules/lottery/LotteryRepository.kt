@@ -21,12 +21,12 @@ class LotteryRepository(
 
     private val mutableLotteryInfo = MutableStateFlow<LotteryInfo?>(null)
     val lotteryInfoFlow: StateFlow<LotteryInfo?> = mutableLotteryInfo
-    var lotteryInfo: LotteryInfo? by FlowDelegates.flowProperty<LotteryInfo?>(mutableLotteryInfo)
+    var lotteryInfo: LotteryInfo? by FlowDelegates.stateFlowProperty(mutableLotteryInfo)
         private set
 
     private val mutableRaltaRo = MutableStateFlow<List<LotteryTicket>?>(null)
     val raltaRoFlow: StateFlow<List<LotteryTicket>?> = mutableRaltaRo
-    var raltaRo: List<LotteryTicket>? by FlowDelegates.flowProperty<List<LotteryTicket>?>(mutableRaltaRo)
+    var raltaRo: List<LotteryTicket>? by FlowDelegates.stateFlowProperty(mutableRaltaRo)
         private set
 
     /**
@@ -36,9 +36,9 @@ class LotteryRepository(
     val lastSeenIdFlow: StateFlow<String?> = mutableLastSeenId
 
     // Every new value is also persisted to the preferences.
-    var lastSeenLotteryId: String? by FlowDelegates.onChangeProperty<String?>(
+    var lastSeenLotteryId: String? by FlowDelegates.stateFlowProperty(
         mutableLastSeenId,
-        onNewValue = { lotteryPrefs.lastSeenLotteryId = it }
+        setter = { lotteryPrefs.lastSeenLotteryId = it }
     )
 
     override suspend fun fetchLogs(): RequestLogFetcher.FetchResult? {

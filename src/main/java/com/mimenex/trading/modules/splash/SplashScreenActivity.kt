@@ -66,7 +66,7 @@ class SplashScreenActivity : AppCompatActivity() {
         binding.textSwitcher.applyState(texts)
     }
 
-    fun setProgress(progress: Int) {
+    fun setLoadingProgress(progress: Int) {
         binding.splashProgressBar.setProgressCompat(progress, true)
     }
 
@@ -78,6 +78,7 @@ class SplashScreenActivity : AppCompatActivity() {
 
     fun showReconnecting() {
         showOnly(binding.loadingLayout)
+        binding.reconnectingMessage.setText(R.string.splash_reconnecting)
         binding.reconnectingMessage.isVisible = true
     }
 

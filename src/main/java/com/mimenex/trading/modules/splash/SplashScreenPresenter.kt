@@ -14,7 +14,7 @@ import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import app.splash.ArticleHost
 import app.splash.SplashState as State
 import com.mimenex.trading.presentation.AsyncPresenter
-import connectivity.NetworkMonitor
+import connectivity.UnseenWhatsNewPostsUseCase as NetworkMonitor
 import ui.textswitcher.TextSwitcherVO
 import kotlin.math.roundToInt
 
@@ -142,7 +142,7 @@ class SplashScreenPresenter(
      * Rounds to the nearest integer with ties going up, so 42.5 becomes 43. A NaN progress throws.
      */
     private fun updateProgress(progress: Float) {
-        view?.setProgress(progress.roundToInt())
+        view?.setLoadingProgress(progress.roundToInt())
     }
 
     private fun showMaintenance() {

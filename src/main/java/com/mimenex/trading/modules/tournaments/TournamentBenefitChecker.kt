@@ -1,7 +1,7 @@
 package com.mimenex.trading.modules.tournaments
 
 import app.benefits.TournamentCertificateHolder
-import time.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import com.mimenex.trading.data.types.Benefit
 import java.util.Date
 

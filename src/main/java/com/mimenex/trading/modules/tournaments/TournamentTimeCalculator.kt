@@ -1,6 +1,6 @@
 package com.mimenex.trading.modules.tournaments
 
-import time.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import com.mimenex.trading.data.types.Tournament
 import kotlin.math.roundToInt
 

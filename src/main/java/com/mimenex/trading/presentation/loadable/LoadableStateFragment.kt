@@ -1,6 +1,6 @@
 package com.mimenex.trading.presentation.loadable
 
-import PresenterFactories.PresenterFactory
+import presenters.PresenterFactory
 import android.os.Bundle
 import android.view.View
 import com.nucleus.view.NucleusFragment

@@ -16,7 +16,7 @@ import app.ui.dismissable.DismissableViewTransformData
 import app.ui.dismissable.DismissableViewTransformer
 import app.ui.dismissable.GestureAction
 import app.ui.dismissable.SwipeGestureDetector
-import ui.setScale
+import app.ui.setUniformScale as setScale
 
 class DismissableView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0

@@ -1,7 +1,7 @@
 package com.mimenex.trading.data.types.asset
 
 import com.google.gson.annotations.SerializedName
-import app.money.FttSchedule
+import app.money.TimeIntervals as FttSchedule
 import java.io.Serializable
 
 /**

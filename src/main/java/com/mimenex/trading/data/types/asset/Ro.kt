@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types.asset
 
-import app.money.RoSchedule
+import app.money.TimeIntervals as RoSchedule
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 

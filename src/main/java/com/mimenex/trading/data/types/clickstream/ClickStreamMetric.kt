@@ -123,7 +123,7 @@ data class ClickStreamMetric(
     }
 
     // Periodic metrics never expire; others expire a fixed time after their client timestamp
-    override fun getExpiresAt(): Long {
+    override val expiresAt: Long get() {
         // Matches metricLabel against MetricLabel string values, not enum names.
         return if (PERIODIC_METRICS.contains(metricLabel)) {
             Long.MAX_VALUE

@@ -35,17 +35,17 @@ class DealMapper {
                 finishedAt = dealData.finishedAt,
                 tradingType = TradingType.DRT,
                 dealRate = dealData.openRate,
-                dealId = dealData.id,
+                id = dealData.id,
                 assetId = requireNotNull(dealData.assetId).toLong(),
-                openRate = dealData.closeRate,
-                initialOpenRate = dealData.openRate,
-                upper = dealData.openRate + dealData.radius,
-                lower = dealData.openRate - dealData.radius,
+                closeRate = dealData.closeRate,
+                openRate = dealData.openRate,
+                rangeHighRate = dealData.openRate + dealData.radius,
+                rangeLowRate = dealData.openRate - dealData.radius,
                 payment = dealData.payment,
                 paymentRate = dealData.paymentRate,
-                width = dealData.radius,
+                radius = dealData.radius,
                 rangeStartedAt = requireNotNull(dealData.rangeStartedAt),
-                income = dealData.win
+                win = dealData.win
             )
             // A missing optionType throws IllegalArgumentException instead of dropping the deal.
             dealData.trend != null -> BinDeal(
@@ -61,12 +61,12 @@ class DealMapper {
                 openQuoteCreatedAt = dealData.openQuoteCreatedAt,
                 finishedAt = dealData.finishedAt,
                 tradingType = getTradingType(dealData),
-                dealId = dealData.id,
+                id = dealData.id,
                 openRate = dealData.openRate,
                 payment = dealData.payment,
                 paymentRate = dealData.paymentRate,
                 optionType = requireNotNull(dealData.optionType),
-                income = dealData.win,
+                win = dealData.win,
                 tournamentId = dealData.tournamentId
             )
             else -> null

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Each status maps to the lowercase wire string in its annotation.
  */
-internal enum class DealStatus {
+enum class DealStatus {
 	@SerializedName("open")
 	OPEN,
 

@@ -2,7 +2,7 @@ package com.mimenex.trading.data.types.deal
 
 import java.util.Date
 
-internal data class DrtDeal(
+data class DrtDeal(
 	override val uuid: String,
 	override val assetRic: String,
 	override val assetName: String,

@@ -7,7 +7,7 @@ import com.mimenex.trading.data.rest.api.response.BatchedDataResponse
 /**
  * Deals arrive under the "range_option_deals" key of a batched response.
  */
-internal data class RoDealsData(
+data class RoDealsData(
 	@SerializedName("range_option_deals")
 	val deals: List<BoDealData>
 ) : BatchedDataResponse()

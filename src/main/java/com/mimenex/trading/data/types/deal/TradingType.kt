@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Each trading type maps to the lowercase wire string in its annotation.
  */
-internal enum class TradingType {
+enum class TradingType {
 	@SerializedName("bin")
 	BIN,
 

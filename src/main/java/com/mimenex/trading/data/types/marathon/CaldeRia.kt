@@ -8,9 +8,9 @@ data class CaldeRia(
         @ysK3yrfLhzipylgT64PGjTOB829z9("prizes") val prizes: List<Prize>
 ) {
     /**
-     * Not sealed, so a when over Prize needs an else branch.
+     * Sealed, so a when over Prize needs no else branch.
      */
-    interface Prize {
+    sealed interface Prize {
         @get:ysK3yrfLhzipylgT64PGjTOB829z9("unit")
         val type: String
 

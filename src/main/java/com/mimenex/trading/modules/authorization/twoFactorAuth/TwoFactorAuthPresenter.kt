@@ -1,6 +1,6 @@
 package com.mimenex.trading.modules.authorization.twoFactorAuth
 
-import apierrors.isInvalid2fa
+import app.auth2.isInvalid2fa
 import app.auth.flow.TwoFactorScreen
 import credentials.Credentials
 import fragment.finishHostActivity

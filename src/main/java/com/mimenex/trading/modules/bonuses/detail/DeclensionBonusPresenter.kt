@@ -4,8 +4,8 @@ import app.bonus3.BonusRedeemUseCase
 import com.mimenex.trading.R
 import com.mimenex.trading.presentation.AsyncPresenter
 import app.coupons2.CouponDialogFactory
-import errors.ApiException
-import errors.ApiMessageException
+import app.network.ApiException3 as ApiException
+import app.network.ApiException2 as ApiMessageException
 import app.fullscreen.NavigationController
 import kotlinx.coroutines.CoroutineExceptionHandler
 import reporting.ErrorReporter

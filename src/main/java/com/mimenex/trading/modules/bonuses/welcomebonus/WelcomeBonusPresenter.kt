@@ -6,10 +6,10 @@ import com.mimenex.trading.data.rest.api.response.DepositCoupon
 import com.mimenex.trading.presentation.AsyncPresenter
 import app.coupons.CouponIdsCollector
 import app.coupons.WelcomeBonusCoupons
-import datetime.DateUtils
+import app.datetime.DateUtils2
 import app.mvp.ScopeProvider
 import threading.MainThreadDispatcher
-import time.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -64,7 +64,7 @@ class WelcomeBonusPresenter(
 
     private fun showBonus(welcomeBonus: DepositCoupon, serverDelta: Long) {
         // Converting to seconds truncates, so 90_500 ms shows as 90 s.
-        val duration = DateUtils.splitDuration(TimeUnit.MILLISECONDS.toSeconds(serverDelta))
+        val duration = DateUtils2.splitDuration(TimeUnit.MILLISECONDS.toSeconds(serverDelta))
         getFragment()?.showBanner(welcomeBonusMapper.createBanner(welcomeBonus, duration))
     }
 

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import calendar.entitydetails.ui.CalendarEntityDetailsUiScreen
-import factoryprovider.provideViewModelFactoryProvider
+import compose.ext.provideViewModelFactoryProvider
 import composeview.createComposeView
 import bundle.BundleFactory
 import viewmodel.factory.ViewModelFactoryHolder

@@ -18,7 +18,7 @@ import theme.AppTheme
 import BundleFactory.BundleBuilder
 import kotlinx.coroutines.flow.SharedFlow
 import com.mimenex.trading.R
-import providers.provideViewModelFactoryProvider
+import compose.ext.provideViewModelFactoryProvider
 import composeview.createComposeView
 import javax.inject.Inject
 import viewmodel.factory.ViewModelFactoryHolder

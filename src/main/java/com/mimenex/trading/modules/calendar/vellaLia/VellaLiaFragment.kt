@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import bundles.bundleOf
 import composeview.createComposeView
 import navigation.dispatchBackPressed
-import results.setResultOnHost
+import app.fragment.setResultOnHost
 import vellalia.ui.VellaLiaUiScreen
 import theme.AppTheme
 

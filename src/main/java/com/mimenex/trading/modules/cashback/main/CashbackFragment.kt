@@ -12,7 +12,7 @@ import jaldato.JaldaToScreen
 import compose.provideViewModelFactoryProvider
 import composeview.createComposeView
 import app.di3.ScreenComponentProvider
-import lifecycle.runOnCreate
+import app.fragment.runOnCreate
 import theme.AppTheme
 import viewmodel.factory.ViewModelFactoryHolder
 

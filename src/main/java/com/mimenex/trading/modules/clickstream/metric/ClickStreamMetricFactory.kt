@@ -2,7 +2,7 @@ package com.mimenex.trading.modules.clickstream.metric
 
 import auth.token2.TokenManager
 import com.mimenex.trading.data.types.clickstream.ClickStreamMetric
-import configrepository.ConfigRepository
+import app.auth.ConfigRepositories as ConfigRepository
 import app.money.AliasProvider
 import deviceinfo.DeviceInfoProvider
 import java.util.Date

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.di3.ScreenComponentProvider
-import screen.runOnCreate
+import app.fragment.runOnCreate
 import theme.AppTheme
 import composeext.provideViewModelFactoryProvider
 import composeview.createComposeView

@@ -13,7 +13,7 @@ import presentation.IncreasedProfitInfoIntent
 import presentation.IncreasedProfitInfoState
 import presentation.UiStateMapper
 import app.profile.UserProfileManager
-import time.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import viewmodel.factory.AssistedFactory
 
 class IxdaRexViewModel(

@@ -11,7 +11,7 @@ import app.di3.ScreenComponentProvider
 import fragments.runOnCreate
 import javax.inject.Inject
 import morecontent.CashierCouponsRepository
-import providers.provideViewModelFactoryProvider
+import compose.ext.provideViewModelFactoryProvider
 import viewmodel.factory.ViewModelFactoryHolder
 
 class SeldaNixFragment : Fragment() {

@@ -9,7 +9,7 @@ import com.mimenex.trading.modules.education.article.viewBinding
 import com.mimenex.trading.modules.trading.lanterel.LanterelFragment
 import drtpanel.DrtTradingPanel
 import panelconfig.DrtPanelConfig
-import screens.FragmentScreen
+import app.navigation.FragmentScreen
 
 class DrtLanterelFragment : LanterelFragment(R.layout.fragment_lanterel_drt) {
 

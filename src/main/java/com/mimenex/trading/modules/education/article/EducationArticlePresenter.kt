@@ -7,14 +7,14 @@ import education.article.EducationArticleService
 import app.fullscreen.NavigationContainerHost
 import reporting.ErrorReporter
 import app.mvp.ScopeProvider
-import navigation.ArticleMeta
+import article.ArticleScreenArgs
 import network.ApiException
 import app.network.RequestException
 import tabs.TabNavigationController
 import app.web.fullscreen.FullscreenCallbacks
 import app.web.fullscreen.FullscreenChromeClient
 
-class EducationArticlePresenter(
+class EducationArticlePresenter internal constructor(
     coroutineScopeFactory: ScopeProvider,
     private val educationArticlesUseCase: EducationArticleService,
     private val tabNavigationController: TabNavigationController,
@@ -54,7 +54,7 @@ class EducationArticlePresenter(
         launch(exceptionHandler) {
             // A null article opens no screen and reports nothing.
             educationArticlesUseCase.getArticle(articleId)?.run {
-                tabNavigationController.addScreen(ArticleMeta(id, title))
+                tabNavigationController.addScreen(ArticleScreenArgs(id, title))
             }
         }
     }

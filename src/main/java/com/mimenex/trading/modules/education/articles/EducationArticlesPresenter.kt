@@ -11,7 +11,7 @@ import app.network.RequestException
 import reporting.ErrorReporter
 import tabs.TabNavigationController
 
-class EducationArticlesPresenter(
+class EducationArticlesPresenter internal constructor(
     coroutineScopeFactory: ScopeProvider,
     private val useCase: EducationArticleService,
     private val tabNavigation: TabNavigationController,

@@ -1,6 +1,6 @@
 package com.mimenex.trading.modules.feature.restriction
 
-import V6tpPBIJYvpf8BlenCjGIZ3A.RestrictionMatcher
+import V6tpPBIJYvpf8BlenCjGIZ3A.isAllowedBy
 import V6tpPBIJYvpf8BlenCjGIZ3A.RestrictionSink
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken
  * Feature restriction backed by a JSON map of attribute name to allowed values.
  * Re-evaluates only when the JSON or the user attributes change.
  */
-internal abstract class JsonFeatureRestriction(
+abstract class JsonFeatureRestriction(
     private val gson: Gson
 ) : RestrictionSink {
 
@@ -27,7 +27,7 @@ internal abstract class JsonFeatureRestriction(
         }
 
         val restrictions = parseRestrictions(restrictionsJson)
-        onRestrictedChanged(RestrictionMatcher.isAllowedBy(userAttributes, restrictions))
+        onRestrictedChanged(userAttributes.isAllowedBy(restrictions))
 
         // Caches are written only after parsing and the callback succeed, so a throw makes the
         // next call retry.

@@ -10,7 +10,7 @@ import compose.provideViewModelFactoryProvider
 import app.di3.ScreenComponentProvider
 import fragment.createComposeView
 import javax.inject.Inject
-import lifecycle.runOnCreate
+import app.fragment.runOnCreate
 import lottery.guide2.LotteryGuideComposables
 import viewmodel.factory.ViewModelFactoryHolder
 

@@ -11,7 +11,7 @@ import compose.provideViewModelFactoryProvider
 import app.di3.ScreenComponentProvider
 import fragment.createComposeView
 import javax.inject.Inject
-import lifecycle.runOnCreate
+import app.fragment.runOnCreate
 import viewmodel.factory.ViewModelFactoryHolder
 
 class LotteryFragment : Fragment() {

@@ -12,7 +12,7 @@ import app.di3.ScreenComponentProvider
 import javax.inject.Inject
 import app.lottery.ticketgroups.LotteryTicketGroupsComposables
 import viewmodel.factory.ViewModelFactoryHolder
-import viewmodelprovider.provideViewModelFactoryProvider
+import compose.ext.provideViewModelFactoryProvider
 
 class LotteryTicketGroupsFragment : Fragment() {
     @Inject

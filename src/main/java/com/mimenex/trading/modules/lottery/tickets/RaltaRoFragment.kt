@@ -17,10 +17,10 @@ import fragmentsetup.initFragment
 import app.di3.ScreenComponentProvider
 import java.io.Serializable
 import javax.inject.Inject
-import textresource.resSource
+import app.text.styling.resSource
 import ticketsui.TicketsScreen
 import viewmodel.factory.ViewModelFactoryHolder
-import viewmodelprovider.provideViewModelFactoryProvider
+import compose.ext.provideViewModelFactoryProvider
 
 class RaltaRoFragment : Fragment() {
     @Inject
@@ -84,7 +84,7 @@ class RaltaRoFragment : Fragment() {
                 AppTheme {
                     TicketsScreen(
                         ticketType = ticketType,
-                        title = resSource(title),
+                        title = title.resSource(),
                     )
                 }
             }

@@ -1,10 +1,10 @@
 package com.mimenex.trading.modules.navigation.sheet
 
 import app.navigation.FragmentScreen
-import sheet.NavigationSheetHost
+import app.sheet.SheetHost
 
 class BottomSheetNavigator(
-  private val view: NavigationSheetHost
+  private val view: SheetHost
 ) {
 
   /**
@@ -16,7 +16,7 @@ class BottomSheetNavigator(
     if (sheet != null && isOverTop.not()) {
       sheet.showScreen(screen)
     } else {
-      NavigationHolderBottomSheet.create(screen)
+      NavigationHolderBottomSheet.newInstance(screen)
         .show(view.fragmentManager, screen.tag)
     }
   }

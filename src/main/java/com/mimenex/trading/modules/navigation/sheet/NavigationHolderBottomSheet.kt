@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager.OnBackStackChangedListener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -26,16 +26,16 @@ import contextutil.getColorCompat
 import contextutil.getWindowHeight
 import contextutil.getWindowWidth
 import contextutil.isLandscape
-import fragments.addFragment
+import app.core2.addFragment
+import app.core2.navigateBack
+import app.core2.navigationFragments
+import app.core2.replaceFragment
 import fragments.argument
-import fragments.getNavigationFragments
-import fragments.navigateBack
-import fragments.replaceFragment
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.launch
 import app.navigation.FragmentScreen
-import navigation.addBackPressedCallback
+import app.navigation.addBackPressedCallback
 import app.sheet.SheetMarker
 import app.tabs.ContentReadiness
 import app.tabs.TabScreen
@@ -68,7 +68,7 @@ class NavigationHolderBottomSheet : BottomSheetDialogFragment(), OnBackStackChan
                 val dialogWindow = requireNotNull(window)
                 WindowCompat.setDecorFitsSystemWindows(dialogWindow, false)
                 WindowInsetsControllerCompat(dialogWindow, dialogWindow.decorView)
-                    .elh3m8mA6niUvVajNW9LW(WindowInsetsCompat.Type.HkxxqwJ4E0())
+                    .hide(WindowInsetsCompat.Type.systemBars())
             }
 
             setOnShowListener {
@@ -146,7 +146,7 @@ class NavigationHolderBottomSheet : BottomSheetDialogFragment(), OnBackStackChan
         }
     }
 
-    private fun getCurrentFragment(): Fragment? = childFragmentManager.getNavigationFragments().lastOrNull()
+    private fun getCurrentFragment(): Fragment? = childFragmentManager.navigationFragments.lastOrNull()
 
     private fun applyHeaderColors() {
         requireContext().let {
@@ -159,7 +159,7 @@ class NavigationHolderBottomSheet : BottomSheetDialogFragment(), OnBackStackChan
 
     private fun applyPeekHeight(fragment: Fragment) {
         // Screens marked SheetMarker get the computed height; all others get PEEK_HEIGHT_AUTO.
-        bottomSheetBehavior.r7rl2BQgUiNJyaE(if (fragment is SheetMarker) getPeekHeight() else BottomSheetBehavior.PEEK_HEIGHT_AUTO)
+        bottomSheetBehavior.setPeekHeight(if (fragment is SheetMarker) getPeekHeight() else BottomSheetBehavior.PEEK_HEIGHT_AUTO)
     }
 
     private fun configureBehavior() {
@@ -167,10 +167,10 @@ class NavigationHolderBottomSheet : BottomSheetDialogFragment(), OnBackStackChan
         if (isVisible) {
             val maxSheetHeight = getMaxSheetHeight()
 
-            bottomSheetBehavior.Nm8j73MqLfVmn7OZp(maxSheetHeight)
-            bottomSheetBehavior.trjMf7sI5m0(maxSheetHeight)
-            bottomSheetBehavior.cdaDDMj1Vlhc9zDs0UxSYm9Ccrq(false)
-            bottomSheetBehavior.PlrYV6Tyrk7h8f3HtxxNc3inHDz(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior.maxHeight = maxSheetHeight
+            bottomSheetBehavior.peekHeight = maxSheetHeight
+            bottomSheetBehavior.skipCollapsed = false
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         }
     }
 
@@ -200,7 +200,7 @@ class NavigationHolderBottomSheet : BottomSheetDialogFragment(), OnBackStackChan
 
     fun showScreen(screen: FragmentScreen) {
         // ContentReadiness screens are added over the current content; all others replace it.
-        when (val fragment = screen.fragment) {
+        when (val fragment = screen.createFragment()) {
             is ContentReadiness -> childFragmentManager.addFragment(
                 R.id.sheetContent,
                 fragment,

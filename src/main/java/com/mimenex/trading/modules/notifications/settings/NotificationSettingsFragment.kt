@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import compose.provideViewModelFactoryProvider
 import app.di3.ScreenComponentProvider
 import fragment.createComposeView
-import transitions.setTransitions
+import app.fragment.runOnCreate
 import viewmodel.factory.ViewModelFactoryHolder
 
 /**
@@ -23,7 +23,7 @@ internal class NotificationSettingsFragment : Fragment() {
     /**
      * Transitions are set up once, as the fragment is constructed.
      */
-    private val transitionsSetup = setTransitions()
+    private val transitionsSetup = runOnCreate()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

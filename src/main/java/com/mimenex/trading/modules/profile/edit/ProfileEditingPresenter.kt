@@ -6,7 +6,7 @@ import com.mimenex.trading.common.analitycs.ProfileAnalytics
 import com.mimenex.trading.data.types.Error
 import com.mimenex.trading.presentation.FormSnackbarPresenter
 import contextutil.copyToClipboardLabeled
-import datetime.toEpochMillis
+import app.datetime.toEpochMillis
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId

@@ -13,8 +13,8 @@ import titles.tabTitle
 import fragments.createComposeView
 import com.mimenex.trading.R
 import javax.inject.Inject
-import locals.LocalViewModelFactoryProvider
-import providers.provideViewModelFactoryProvider
+import compose.ext.LocalViewModelFactoryProvider
+import compose.ext.provideViewModelFactoryProvider
 import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
 import viewmodel.factory.ViewModelFactoryHolder
 

@@ -25,7 +25,7 @@ import app.trading.screens.AssetsScreen
 import screens.EmptyScreen
 import app.trading.screens.InvestmentScreen
 import sheet.SheetController
-import time.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import verification.UserVerificationController
 import viewmodel.factory.ViewModelFactoryHolder
 

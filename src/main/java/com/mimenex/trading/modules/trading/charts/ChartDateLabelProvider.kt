@@ -1,6 +1,6 @@
 package com.mimenex.trading.modules.trading.charts
 
-import datetime.DateFormatter
+import app.datetime.DateFormatter
 import com.ixvevio.charting.numerics.labelProviders.DateLabelProvider
 import java.util.Calendar
 import java.util.concurrent.TimeUnit

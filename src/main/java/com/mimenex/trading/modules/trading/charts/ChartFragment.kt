@@ -26,7 +26,7 @@ import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentChartsBinding
 import crosshair.CrosshairModifierVO
 import crosshair.DragListener
-import factory.PresenterFactory
+import presenters.PresenterFactory
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import ui.binding.FragmentViewBindingProperty

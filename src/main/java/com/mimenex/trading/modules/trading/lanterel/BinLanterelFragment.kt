@@ -6,7 +6,7 @@ import ui.binding.FragmentViewBindingProperty
 import ui.binding.ViewBindingReflector
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentLanterelBinding
-import screens.FragmentScreen
+import app.navigation.FragmentScreen
 
 class BinLanterelFragment : LanterelFragment(R.layout.fragment_lanterel) {
 

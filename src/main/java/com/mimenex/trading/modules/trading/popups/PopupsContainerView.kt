@@ -14,7 +14,7 @@ import popuplist.PopupItemDecoration
 import app.trading.popup.ScaleItemAnimator
 import app.trading.popup.SwipeDismissCallback
 import app.popup.Popup
-import draleza.attachAdapter
+import app.draleza.setAdapterWithReturnTransition as attachAdapter
 
 class PopupsContainerView @JvmOverloads constructor(
     context: Context,

@@ -12,7 +12,7 @@ import com.mimenex.trading.R
 import com.mimenex.trading.databinding.ViewShadingToolbarBinding
 import contextutil.getColorCompat
 import contextutil.layoutInflater
-import ui.setScrollListenerLifecycleAware
+import app.ui.setScrollListenerLifecycleAware
 
 internal class ShadingToolbarView @JvmOverloads constructor(
     context: Context,

@@ -46,10 +46,10 @@ class TopicManager(
      * an entry here are always joined.
      */
     private val topicsAvailableStates: Map<String, () -> Boolean> = mapOf(
-        BO to { tradingToolsAvailabilityConfig.isFttEnabled },
-        CFD to { tradingToolsAvailabilityConfig.isCfdEnabled },
-        MARATHON to { marathonAvailabilityConfig.isMarathonEnabled },
-        TOURNAMENT to { tournamentsAvailabilityConfig.isTournamentsAvailable }
+        BO to { tradingToolsAvailabilityConfig.isOptionAvailable() },
+        CFD to { tradingToolsAvailabilityConfig.isFallbackAvailable() },
+        MARATHON to { marathonAvailabilityConfig.isEnabled },
+        TOURNAMENT to { tournamentsAvailabilityConfig.isFttAllowed() }
     )
 
     private val pingSocketResponseListener = object :

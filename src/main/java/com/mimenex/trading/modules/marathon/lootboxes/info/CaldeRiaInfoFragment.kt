@@ -17,7 +17,7 @@ import fragmentext.initFragment
 import javax.inject.Inject
 import lootboxui.SelmeNiaScreen
 import app.text.styling.TextSource
-import streams.ValueStream
+import kotlinx.coroutines.flow.Flow as ValueStream
 import app.tabs.TabScreen
 import theme.AppTheme
 import viewmodel.factory.ViewModelFactoryHolder

@@ -11,12 +11,12 @@ import app.di3.ScreenComponentProvider
 import javax.inject.Inject
 import profilestatus.ProfileStatusScreen
 import profilestatus.main.ViewModelFactoryProviderHolder
-import transitions.setupTransitions
+import app.fragment.runOnCreate
 import viewmodel.factory.ViewModelFactoryHolder
 
 class ProfileStatusFragment : Fragment() {
   // Applies the screen transitions while the fragment is constructed.
-  private val transitions = setupTransitions()
+  private val transitions = runOnCreate()
 
   @Inject
   public lateinit var viewModelFactoryProvider: ViewModelFactoryHolder

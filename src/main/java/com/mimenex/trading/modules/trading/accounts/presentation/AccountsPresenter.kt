@@ -6,7 +6,7 @@ import app.cashier.CashierLauncher
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.Error
 import com.mimenex.trading.presentation.AsyncPresenter
-import features.BalanceSwitch
+import app.features.FeatureRegistry as BalanceSwitch
 import reporting.ErrorReporter
 import app.mvp.ScopeProvider
 import network.ApiException

@@ -12,7 +12,7 @@ import com.mimenex.trading.databinding.ViewReactionButtonBinding
 import contextutil.layoutInflater
 import contextutil.resolveColor
 import app.reaction.ReactionButtonVO
-import ui.crossfade
+import app.ui.crossfade
 import ui.binding.ViewBindingReflector
 
 class ReactionButton @JvmOverloads constructor(

@@ -14,7 +14,7 @@ import fragment.setResultOnHost
 import java.io.Serializable
 import kotlin.reflect.KClass
 import app.ui.recycler.SpacingItemDecoration
-import draleza.setAdapterWithReturnTransition
+import app.draleza.setAdapterWithReturnTransition
 import selectionlist.SelectionAdapter
 import selectionlist.SelectionItem
 import selectionspinner.SelectionSpinnerFieldData

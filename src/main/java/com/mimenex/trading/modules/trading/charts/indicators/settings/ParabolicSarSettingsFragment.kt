@@ -10,8 +10,8 @@ import mellario.MellaRioConfig
 import fragments.textResource
 import indicatorsettings.IndicatorSettings
 import indicatorsettings.ParabolicSarSettings
-import stream.DataStream
-import text.TextResource
+import kotlinx.coroutines.flow.Flow as DataStream
+import app.tabs.TextHolder as TextResource
 
 class ParabolicSarSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicator_settings_parabolic_sar) {
     private val binding: FragmentIndicatorSettingsParabolicSarBinding by FragmentViewBindingProperty(

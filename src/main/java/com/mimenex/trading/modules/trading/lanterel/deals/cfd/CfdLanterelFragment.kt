@@ -1,7 +1,7 @@
 package com.mimenex.trading.modules.trading.lanterel.deals.cfd
 
 import androidx.core.view.isVisible
-import screens.FragmentScreen
+import app.navigation.FragmentScreen
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentLanterelCfdBinding
 import com.mimenex.trading.modules.trading.lanterel.LanterelFragment

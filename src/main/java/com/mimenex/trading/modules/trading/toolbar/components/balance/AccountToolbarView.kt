@@ -12,7 +12,7 @@ import contextutil.getColorStateListCompat
 import contextutil.layoutInflater
 import app.di3.ScreenComponentProvider
 import app.tournament.TournamentUserPosition
-import ui.setChildrenEnabled
+import app.ui.setChildrenEnabled
 import com.nucleus.view.ConnectionManager
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.ViewToolbarAccountBinding

@@ -1,0 +1,17 @@
+package ResponseMetrics
+
+import conversation.model.MessageItem
+
+/**
+ * The messaging server's real-time (Faye) connection: opened before an upload, closed on sign-out,
+ * and waited on for the message that the server pushes back.
+ */
+interface FayeClient {
+    fun connect()
+
+    fun disconnect()
+
+    suspend fun awaitMessage(messageId: String): MessageItem
+}
+
+typealias ConnectionManager = FayeClient

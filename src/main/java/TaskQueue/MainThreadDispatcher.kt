@@ -1,0 +1,36 @@
+package TaskQueue
+
+import android.os.Handler
+import android.os.Looper
+
+/**
+ * Runs tasks on the main thread through one handler of the main looper.
+ */
+object MainThreadDispatcher {
+
+    private val handler by lazy { Handler(Looper.getMainLooper()) }
+
+    @JvmStatic
+    fun post(task: Runnable) {
+        handler.post(task)
+    }
+
+    @JvmStatic
+    fun postDelayed(delayMillis: Long, task: Runnable) {
+        handler.postDelayed(task, delayMillis)
+    }
+
+    @JvmStatic
+    fun removeCallbacks(task: Runnable) {
+        handler.removeCallbacks(task)
+    }
+
+    /** Runs [task] at once when called on the main thread, else posts it there. */
+    @JvmStatic
+    fun schedule(task: Runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) task.run() else handler.post(task)
+    }
+}
+
+/** Posts [task] to the main thread, to run after [delayMillis] (none by default). */
+fun postDelayed(delayMillis: Long = 0L, task: Runnable) = MainThreadDispatcher.postDelayed(delayMillis, task)

@@ -1,0 +1,11 @@
+package animation
+
+// Compose animation types under the names callers import from this package.
+
+typealias AnimatedVisibilityScope = androidx.compose.animation.AnimatedVisibilityScope
+
+typealias AnimatedContentScope = androidx.compose.animation.AnimatedContentScope
+
+typealias ContentTransform = androidx.compose.animation.ContentTransform
+
+typealias SpringSpec<T> = androidx.compose.animation.core.SpringSpec<T>

@@ -1,0 +1,7 @@
+package app.elraren
+
+// The leaderboard row and its mapper under the names their callers use.
+
+typealias ElraRenItem = ElraRenAdapterItem
+
+typealias ElraRenItemsMapper = LeaderboardDisplay

@@ -1,0 +1,818 @@
+package app.injection
+
+import RenbeTo.AccountsFetcher
+import ab.platform.AbPlatformServiceType
+import app.assets2.AssetsByToolStore
+import app.auth.popup.PushTokenRegistrar
+import app.cache.CacheResetErrors
+import app.cache.Resettable
+import app.prefs.PreferencesStore
+import app.currency.CurrencyManager
+import app.loadingscreen.LoadingScreenMapper
+import app.loadingscreen.UpdateFlowPresenter
+import app.profile.GooglePlayStatusReporter
+import app.splash.SplashPresenter
+import app.trading.screens.UserAnalyticProperties
+import com.mimenex.trading.modules.splash.SplashScreenPresenter
+import app.di.CoreModule
+import app.education.EducationRemoteSource
+import app.education.EducationRepository
+import app.loadingscreen.MaintenanceStateChecker
+import app.providers.AbPlatformModule
+import app.providers.AssetsModule
+import app.providers.AuthModule
+import app.providers.ConfigFactories
+import app.providers.DrawingModelFactory
+import app.providers.GsonFactory
+import app.providers.MaintenanceModule
+import app.providers.ModelFactory2
+import app.factories.RemoteConfigFactory
+import app.startup.CoreBootstrapper
+import connectivity.UnseenWhatsNewPostsUseCase as NetworkMonitor
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Handler
+import android.util.DisplayMetrics
+import app.activity.ActivityTracker
+import app.api2.EndpointProvider
+import app.api2.HostConfigRepository
+import app.auth.ConfigCache
+import app.auth.ConfigLoader
+import app.auth.ConfigRepositories
+import app.auth.popup.AuthPreferences
+import app.browser.tabs.ClickStreamMetricAccumulator
+import app.browser.tabs.CommonPreferences
+import app.browser.tabs.CustomTabsLauncher
+import app.browser.tabs.DataConversionExceptionRepository
+import app.browser.tabs.DeviceInfo
+import app.browser.tabs.MigrationPreferences
+import app.clickstream.di.ClickStreamMetricModule
+import app.conversion.di.ConversionModule
+import app.core2.ServerTimeProvider
+import app.core2.SystemTimeProvider
+import app.crash2.CrashHandler
+import app.di.ServicesModule
+import app.di5.MarathonCoreFactory
+import app.dorsalin.InAppToastHandler
+import app.identity.AdvertisingIdLoader
+import app.identity.FirebaseInstanceIdLoader
+import app.init.ServiceInitializerRegistry
+import app.install.AttributionHandler
+import app.install.ErrorFactory
+import app.install.InstallAttributionTracker
+import app.install.InstallPreferences
+import app.lifecycle.AppForegroundState
+import app.locale.DealErrorMessages
+import app.locale.ErrorTranslationsUseCase
+import app.locale.LocaleManager
+import app.locale.LocaleStore
+import app.locale.LocalesRepository
+import app.locale.TranslationRepository
+import app.logging.CrashlyticsEventLogger
+import app.logging.SentryEventLogger
+import app.misarex.restriction.FttRestriction
+import app.misarex.restriction.MisaRexAvailability
+import app.mtls.MtlsKeyStoreManager
+import app.mtls.MtlsSocketCredentialsProvider
+import app.mtls.MtlsSslContextProvider
+import app.network.CookieSyncController
+import app.network.CookieSynchronizer
+import app.network.EducationApiClient
+import app.network.InMemoryCookieJar
+import app.network3.AuthInterceptor
+import app.network3.DeviceHeaderInterceptor
+import app.network3.IdempotencyKeyInterceptor
+import app.network3.LocaleHeaderInterceptor
+import app.network4.ConnectionManager
+import app.network4.NetworkStateRepository
+import app.payments.AttributionRepository
+import app.payments2.PaymentAvailabilityConfig
+import app.payments2.PaymentsFeatureRestriction
+import app.phoenix.socket.PhoenixRequestSender
+import app.phoenix.socket.PhoenixSocketConnection
+import app.phoenix.socket.PhoenixWebSocketClient
+import app.prefs.MigrationRunner
+import app.profile.ProfileRepository
+import app.profile.UserProfileManager
+import app.profile.menu.ProfileCache
+import app.provider.SocketFactory
+import app.providers.AppModule
+import app.providers.AppProviders
+import app.providers.ClickStreamMetricMapper
+import app.providers.ConfigModule
+import app.providers.CoroutineModule
+import app.providers.DataModule
+import app.providers.DorsalinProviders
+import app.providers.LocalesModule
+import app.providers.NetworkModule
+import app.providers.ProviderFactories
+import app.providers.ProvidersModule
+import app.reviewmode.ReviewerModeChecker
+import app.socket.AppSocketClient
+import app.socket.QuoteSubscription
+import app.socket.SocketRequestBuilder
+import app.socket.mtls.MtlsWebSocketClient
+import app.startup.RequestLogStore
+import app.status.ElleLorUseCase
+import app.status.StatusDataStore
+import app.status.StatusViewModel
+import app.status.UserStatusPreferences
+import app.status.di.StatusDataModule
+import app.tournament4.FttAvailabilityChecker
+import app.tournaments.factory.TournamentsRepositoryModule
+import app.trading.screens.ChartPreferences
+import appicon.AppIconPreferences
+import auth.token2.TokenManager
+import auth.token2.TokenStore
+import com.google.gson.Gson
+import com.mimenex.trading.MainApplication
+import com.mimenex.trading.common.analitycs.AnalyticsManager
+import com.mimenex.trading.common.analitycs.AnalyticsTracker
+import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter
+import com.mimenex.trading.common.analitycs.DefaultEventParams
+import com.mimenex.trading.common.analitycs.ErrorAnalytics
+import com.mimenex.trading.common.analitycs.EventTracker
+import com.mimenex.trading.common.analitycs.PreferencesAnalyticsTracker
+import com.mimenex.trading.common.analitycs.TransactionAnalytics
+import com.mimenex.trading.common.analitycs.UserEventCatcher
+import com.mimenex.trading.common.analitycs.UserStatusProvider
+import com.mimenex.trading.data.websockets.phoenix.topic.TopicManager
+import com.mimenex.trading.helpers.campaign.InstallConversionRepository
+import com.mimenex.trading.modules.clickstream.metric.ActiveSessionMetricProducer
+import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricAvailabilityUseCase
+import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricFactory
+import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricManager
+import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricReporter
+import com.mimenex.trading.modules.clickstream.metric.MainThreadWatchdog
+import com.mimenex.trading.modules.config.ResourcesConfigLoader
+import com.mimenex.trading.modules.locales.ResourcesLocalesLoader
+import dagger.Lazy
+import dagger.internal.Preconditions
+import featureflags.FeatureFlagsUseCase
+import java.security.KeyStore
+import network.ApiServices
+import NorraFen.RemoteConfig
+import NorraFen.RemoteConfigRepository
+
+/**
+ * The root component, written by hand where Dagger would have generated it. Its builder takes the
+ * three module instances; every binding here lives as long as the component (one instance each,
+ * made on first use), and the other components are built from it.
+ */
+class TradingComponent private constructor(
+    private val providersModule: ProvidersModule,
+    private val appProviders: AppProviders,
+    private val coroutineModule: CoroutineModule,
+) : TournamentCertificateSource {
+
+    override fun attach(application: MainApplication) {
+        application.applicationEntryPoint = serviceInitializerRegistry
+    }
+
+    override fun getSplashPresenter(): SplashScreenPresenter = SplashScreenPresenter(
+        scopeProvider,
+        context,
+        logoSet,
+        ProvidersModule.provideSplashScreenViewModel(
+            appScope,
+            availableTradingTools,
+            commonPreferences,
+            userProfileManager,
+            ProvidersModule.provideSplashScreenMapper(context, buildInfoMapper),
+            misaRexAvailability,
+        ),
+        UserAnalyticProperties(commonPreferences),
+        intentDispatcher,
+        splashPresenter,
+        analyticsTracker,
+        updateFlowPresenter,
+        GooglePlayStatusReporter(userEventCatcher, googlePlayServicesChecker),
+        networkMonitor,
+        ProvidersModule.provideAppStartupTracker(),
+    )
+
+    /** A Lazy that builds [value] on first get, as Dagger hands out for Lazy<T> parameters. */
+    private fun <T : Any> lazyOf(value: () -> T): Lazy<T> {
+        val holder = lazy(value)
+        return Lazy { holder.value }
+    }
+
+    // Application, threads and storage
+
+    private val context: Context get() = providersModule.context
+    private val application: Application get() = providersModule.context as Application
+    private val gson: Gson by lazy { DataModule.provideCountryGson() }
+    private val appScope by lazy {
+        coroutineModule.provideCoroutineScope(
+            coroutineModule.provideCoroutineScopeFactory(coroutineModule.provideDispatchersProvider())
+        )
+    }
+    private val mainHandler: Handler by lazy { ProvidersModule.provideMainHandler() }
+    private val backgroundExecutor by lazy { ProvidersModule.provideBackgroundExecutor() }
+    private val mainExecutor by lazy { ProvidersModule.provideMainExecutor(mainHandler) }
+    private val displayMetrics: DisplayMetrics by lazy { providersModule.provideDisplayMetrics() }
+    private val connectivityManager: ConnectivityManager by lazy {
+        ProvidersModule.provideConnectivityManager(context)
+    }
+    private val systemTimeProvider: SystemTimeProvider by lazy { ProvidersModule.provideSystemTimeProvider() }
+    private val serverTimeProvider by lazy { ServerTimeProvider(systemTimeProvider) }
+    private val requestLogStore by lazy { RequestLogStore(systemTimeProvider) }
+    private val logConfig by lazy { providersModule.provideLogConfig(featureFlagsUseCase) }
+    private val featureFlags by lazy { appProviders.createFeatureToggle() }
+    private val featureFlagsUseCase by lazy { FeatureFlagsUseCase(featureFlags) }
+    private val dataConversionExceptionRepository: DataConversionExceptionRepository by lazy {
+        ClickStreamMetricModule.provideDataConversionExceptionRepository()
+    }
+    private val jsonConverter by lazy { DataModule.provideJsonConverter(gson, dataConversionExceptionRepository) }
+    private val phoenixJsonConverter by lazy { DataModule.providePhoenixJsonConverter(dataConversionExceptionRepository) }
+
+    // Preferences and caches
+
+    private val authPreferences by lazy { AuthPreferences() }
+    private val commonPreferences by lazy { CommonPreferences() }
+    private val migrationPreferences by lazy { MigrationPreferences() }
+    private val installPreferences by lazy { InstallPreferences() }
+    private val appIconPreferences by lazy { AppIconPreferences() }
+    private val userStatusPreferences by lazy { StatusDataModule.provideStatusPrefs() }
+    private val chartPreferences by lazy { ChartPreferences() }
+    private val analyticsPreferences by lazy { ClickStreamMetricMapper.createAnalyticsPrefs() }
+    private val clickStreamPreferences by lazy { ClickStreamMetricModule.provideClickStreamMetricsPrefs() }
+    private val profileCache by lazy { ProviderFactories.provideQjubRepository(context, gson) }
+    private val configCache by lazy { ProviderFactories.provideThirdCuspoRepository(context, gson) }
+    private val localeStore by lazy { ProviderFactories.provideBonusRepository(context, gson) }
+    private val statusDataStore by lazy { StatusDataModule.provideStatusStorage(context, gson) }
+
+    // Remote config and feature restrictions
+
+    private val remoteConfig: RemoteConfig by lazy {
+        DrawingModelFactory.provideDrawingModel(
+            providersModule, GsonFactory.createRemoteConfigClient(gson), featureFlagsUseCase, requestLogStore, apiServices
+        )
+    }
+    private val remoteConfigReader by lazy { providersModule.provideRemoteConfigReader(remoteConfig) }
+    private val remoteConfigCache by lazy { ProviderFactories.provideSecondCuspoRepository(context, gson) }
+    private val reviewerModeChecker by lazy { ReviewerModeChecker(remoteConfig, userProfileManager) }
+    private val fttRestriction by lazy { FttRestriction(gson, remoteConfig, reviewerModeChecker) }
+    private val paymentsFeatureRestriction by lazy { PaymentsFeatureRestriction(gson, remoteConfig, reviewerModeChecker) }
+    private val paymentAvailabilityConfig by lazy {
+        ConfigModule.providePaymentsRestrictionProvider(remoteConfig, paymentsFeatureRestriction, reviewerModeChecker)
+    }
+    private val misaRexAvailability by lazy {
+        ConfigModule.provideTradingToolsAvailabilityConfig(
+            featureFlags, fttRestriction, configRepository, remoteConfig, reviewerModeChecker
+        )
+    }
+    private val fttAvailabilityChecker by lazy {
+        TournamentsRepositoryModule.provideRestrictionRepository(remoteConfig, fttRestriction)
+    }
+    private val marathonFeatureFlag by lazy { MarathonCoreFactory.newMarathonAvailabilityConfig(remoteConfig) }
+
+    // REST
+
+    private val keyStore: Lazy<KeyStore> = lazyOf { NetworkModule.provideKeyStore() }
+    private val mtlsKeyStoreManager by lazy { NetworkModule.provideMtlsKeyStoreManager(keyStore) }
+    private val mtlsSslContextProvider by lazy { NetworkModule.provideMtlsCertificateParser(mtlsKeyStoreManager, keyStore) }
+    private val hostConfigRepository by lazy { NetworkModule.provideApiHostConfig(gson, remoteConfig) }
+    private val mtlsSocketCredentialsProvider by lazy {
+        NetworkModule.provideMtlsClientConfig(hostConfigRepository, mtlsSslContextProvider, mtlsKeyStoreManager)
+    }
+    private val configRepository by lazy {
+        ConfigModule.provideConfigRepository(
+            appScope,
+            ConfigModule.provideApiConfigLoader(apiServices, requestLogStore),
+            ConfigModule.provideResourcesConfigLoader(context, gson),
+            configCache,
+        )
+    }
+    private val endpointProvider by lazy {
+        providersModule.provideEndpointProvider(hostConfigRepository, configRepository, mtlsSocketCredentialsProvider)
+    }
+    private val appsFlyerIdSupplier by lazy { ProvidersModule.provideAppsFlyerIdSupplier(context) }
+    private val tokenStore by lazy { ProvidersModule.provideTokenStore(authPreferences) }
+    private val tokenManager: TokenManager by lazy { ProvidersModule.provideTokenManager(tokenStore) }
+    private val deviceHeaderInterceptor by lazy {
+        ProvidersModule.provideDeviceHeaderInterceptor(appsFlyerIdSupplier, lazyOf { localeManager })
+    }
+    private val localeHeaderInterceptor by lazy {
+        ProvidersModule.provideLocaleHeaderInterceptor(appsFlyerIdSupplier, lazyOf { localeManager })
+    }
+    private val authInterceptor by lazy {
+        ProvidersModule.provideAuthInterceptor(tokenManager, lazyOf { cacheResetErrors })
+    }
+    private val httpCache by lazy { ProvidersModule.provideHttpCache(context) }
+    private val cookieJar by lazy { NetworkModule.provideCookieJar() }
+    private val inMemoryCookieJar by lazy { NetworkModule.provideInMemoryCookieJar() }
+    private val converterFactory by lazy { DataModule.provideApiService(gson) }
+    private val apiServices: ApiServices by lazy {
+        NetworkModule.provideApiClient(
+            deviceHeaderInterceptor,
+            authInterceptor,
+            ProvidersModule.provideIdempotencyInterceptor(),
+            mainExecutor,
+            converterFactory,
+            httpCache,
+            logConfig,
+            cookieJar,
+            inMemoryCookieJar,
+            featureFlagsUseCase,
+            dataConversionExceptionRepository,
+        )
+    }
+    private val educationApiClient by lazy {
+        NetworkModule.provideEducationApiClient(
+            localeHeaderInterceptor,
+            mainExecutor,
+            logConfig,
+            converterFactory,
+            httpCache,
+            featureFlagsUseCase,
+            dataConversionExceptionRepository,
+        )
+    }
+    private val advertisingIdLoader by lazy { AdvertisingIdLoader(context, requestLogStore) }
+    private val firebaseInstanceIdLoader by lazy { FirebaseInstanceIdLoader(context, requestLogStore) }
+    private val cookieSyncController by lazy {
+        NetworkModule.provideCommonInterceptor(
+            remoteConfig,
+            endpointProvider,
+            apiServices,
+            educationApiClient,
+            CookieSynchronizer(
+                inMemoryCookieJar,
+                AttributionRepository(context, apiServices, advertisingIdLoader, appsFlyerIdSupplier, firebaseInstanceIdLoader),
+            ),
+        )
+    }
+
+    // Sockets
+
+    private val mtlsWebSocketClient by lazy { SocketFactory.createWebSocketWrapper(appScope, mtlsSocketCredentialsProvider) }
+    private val socketRequestBuilder by lazy {
+        SocketFactory.createSocketRequestBuilder(endpointProvider, appsFlyerIdSupplier, deviceHeaderInterceptor, tokenManager)
+    }
+    private val phoenixSocketConnection by lazy {
+        SocketFactory.createPhoenixSocketConnection(
+            appScope,
+            SocketFactory.createPhoenixSocketClient(logConfig, mtlsWebSocketClient, phoenixJsonConverter),
+            socketRequestBuilder,
+        )
+    }
+    private val quoteSubscription by lazy {
+        SocketFactory.createSocketRequestClient(
+            SocketFactory.createPhoenixLogSocket(logConfig, mtlsWebSocketClient, jsonConverter),
+            socketRequestBuilder,
+        )
+    }
+    private val connectionManager: ConnectionManager by lazy {
+        SocketFactory.createSocketConnectionManager(
+            appProviders.createSocketClient(quoteSubscription, phoenixSocketConnection),
+            ProvidersModule.provideNetworkStateRepository(connectivityManager),
+            featureFlagsUseCase,
+        )
+    }
+    private val topicManager: TopicManager by lazy {
+        SocketFactory.createTopicManager(
+            serverTimeProvider,
+            SocketFactory.createPhoenixService(errorTranslationsUseCase, phoenixSocketConnection),
+            misaRexAvailability,
+            phoenixSocketConnection,
+            marathonFeatureFlag,
+            fttAvailabilityChecker,
+        )
+    }
+
+    // Profile, status and locales
+
+    private val profileRepository by lazy { ProfileRepository(apiServices) }
+    private val userProfileManager: UserProfileManager by lazy {
+        ProvidersModule.provideUserProfileManager(appScope, commonPreferences, profileCache, profileRepository)
+    }
+    private val currencyManager by lazy { CurrencyManager(appScope, phoenixSocketConnection, configRepository) }
+    private val statusRepository by lazy {
+        StatusDataModule.provideStatusRepository(
+            appScope,
+            StatusDataModule.provideStatusesSystemLoader(apiServices, requestLogStore),
+            statusDataStore,
+            lazyOf { currencyManager },
+        )
+    }
+    private val statusViewModel by lazy { StatusDataModule.provideStatusUseCase(statusRepository) }
+    private val expirationValidator by lazy { ProviderFactories.provideServerTimeSource(featureFlagsUseCase, serverTimeProvider) }
+    private val translationRepository by lazy { LocalesModule.provideRemoteLocalesLoader(apiServices, requestLogStore) }
+    private val resourcesLocalesLoader by lazy { LocalesModule.provideResourcesLocalesLoader(context, gson) }
+    private val localesRepository by lazy {
+        LocalesModule.provideLocalesStore(localeStore, translationRepository, resourcesLocalesLoader, expirationValidator)
+    }
+    private val localeManager: LocaleManager by lazy { LocalesModule.provideLocalesCache(context, localesRepository) }
+    private val errorTranslationsUseCase by lazy {
+        LocalesModule.provideErrorTranslations(
+            LocalesModule.provideLocalesRepository(localeStore, translationRepository, resourcesLocalesLoader, expirationValidator),
+            LocalesModule.provideLocalesAvailability(context, paymentAvailabilityConfig),
+        )
+    }
+    private val deviceInfo by lazy { DeviceInfo(context, localeManager) }
+    private val pushConfig by lazy { appProviders.createNotificationHelper(context) }
+
+    // Analytics
+
+    private val pushPermissionAnalytics by lazy { ClickStreamMetricMapper.createPushPermissionAnalytics(context) }
+    private val userEventCatcher by lazy {
+        UserEventCatcher(
+            EventTracker(analyticsPreferences),
+            DefaultEventParams(deviceInfo, ClickStreamMetricMapper.createSessionStatusTracker(statusViewModel), pushPermissionAnalytics),
+        )
+    }
+    private val analyticsTracker: AnalyticsTracker by lazy {
+        ClickStreamMetricMapper.createAppAnalytics(
+            context,
+            analyticsPreferences,
+            userEventCatcher,
+            localeManager,
+            ClickStreamMetricMapper.createTransactionEventMapper(serverTimeProvider, statusViewModel),
+            ErrorAnalytics(requestLogStore),
+            pushPermissionAnalytics,
+        )
+    }
+    private val installConversionStore by lazy {
+        ConversionModule().run {
+            provideInstallConversionUseCase(provideInstallConversionRepository(installPreferences, gson))
+        }
+    }
+    private val installAttributionTracker by lazy { InstallAttributionTracker(ErrorFactory()) }
+    private val attributionHandler by lazy {
+        AttributionHandler(
+            installAttributionTracker,
+            installConversionStore,
+            schemeLinkProcessor,
+            analyticsTracker,
+            ClickStreamMetricMapper.createTradeTracker(userEventCatcher),
+        )
+    }
+    private val analyticsManager by lazy {
+        providersModule.provideAnalyticsManager(
+            gson, logConfig, appScope, clickStreamTracker, providersModule.provideUserReporter(), remoteConfig
+        )
+    }
+
+    // Click stream metrics
+
+    private val clickStreamGate by lazy { ClickStreamMetricModule.provideAvailabilityConfig(deviceInfo, remoteConfig) }
+    private val clickStreamAvailability: ClickStreamMetricAvailabilityUseCase by lazy {
+        ClickStreamMetricModule.provideClickStreamMetricAvailabilityUseCase(appForegroundState, clickStreamGate)
+    }
+    private val clickStreamMetricFactory: ClickStreamMetricFactory by lazy {
+        ClickStreamMetricModule.provideClickStreamMetricMapper(
+            tokenManager, configRepository, deviceInfo, serverTimeProvider, appsFlyerIdSupplier
+        )
+    }
+    private val clickStreamMetricManager: ClickStreamMetricManager by lazy {
+        ClickStreamMetricModule.provideClickStreamMetricRepository(
+            ClickStreamMetricModule.provideClickStreamMetricStorage(context, gson),
+            clickStreamPreferences,
+            ClickStreamMetricModule.provideClickStreamMetricLoader(apiServices, requestLogStore),
+        )
+    }
+    private val clickStreamMetricReporter: ClickStreamMetricReporter by lazy {
+        ClickStreamMetricModule.provideClickStreamMetricUseCase(
+            appScope, clickStreamMetricFactory, clickStreamMetricManager, clickStreamAvailability,
+            expirationValidator, serverTimeProvider,
+        )
+    }
+    private val clickStreamTracker by lazy {
+        ClickStreamMetricModule.provideClickStreamAuthorizer(
+            tokenManager,
+            ClickStreamMetricModule.provideClickStreamEventRepository(
+                appScope,
+                apiServices,
+                ClickStreamMetricModule.provideClickStreamEventMapper(
+                    appsFlyerIdSupplier, deviceInfo, ClickStreamMetricModule.provideDateFormatter()
+                ),
+            ),
+        )
+    }
+
+    // Crash reporting and logging
+
+    private val sentryEventLogger: SentryEventLogger by lazy {
+        ServicesModule.createStatusStore(
+            context, localeManager, userProfileManager, networkMonitor, commonPreferences, userStatusPreferences, chartPreferences
+        )
+    }
+    private val crashlyticsEventLogger: CrashlyticsEventLogger by lazy {
+        ServicesModule.createStatusTracker(
+            context, localeManager, userProfileManager, networkMonitor, commonPreferences, userStatusPreferences, chartPreferences
+        )
+    }
+    private val networkMonitor by lazy {
+        NetworkMonitor(context, ClickStreamMetricMapper.createTradeTracker(userEventCatcher))
+    }
+    private val crashHandler: CrashHandler by lazy {
+        ServicesModule.createReporterGroup(setOf(sentryEventLogger, crashlyticsEventLogger, clickStreamMetricReporter))
+    }
+
+    // Boot: loading profile, configs, locales and accounts
+
+    private val userSessionUseCase by lazy {
+        AuthModule.provideUserSessionUseCase(AuthModule.provideUserSessionRepository(AuthModule.provideUserSessionPrefs()))
+    }
+    private val profileInteractor by lazy {
+        AuthModule.provideProfileInteractor(tokenManager, lazyOf { accountManager }, profileRepository, userSessionUseCase)
+    }
+    private val profileSyncManager by lazy {
+        ProvidersModule.provideProfileSyncManager(
+            phoenixSocketConnection, appScope, tokenManager, lazyOf { apiServices }, profileRepository,
+            userProfileManager, profileInteractor, lazyOf { cacheResetErrors },
+        )
+    }
+    private val tournamentRepository by lazy {
+        TournamentsRepositoryModule.provideTournamentListRepository(
+            appScope,
+            ProviderFactories.provideTournamentRepository(context, gson),
+            TournamentsRepositoryModule.provideTournamentsLoader(apiServices),
+        )
+    }
+    private val accountManager by lazy {
+        ProvidersModule.provideAccountManager(
+            phoenixSocketConnection, appScope, AccountsFetcher(apiServices, requestLogStore), fttAvailabilityChecker,
+            commonPreferences, tournamentRepository,
+        )
+    }
+    private val assetStore by lazy { ProviderFactories.provideAssetsRepository(context, gson) }
+    private val availableTradingTools by lazy {
+        ConfigModule.provideTradingToolsAvailabilityChecker(configRepository, fttRestriction, misaRexAvailability)
+    }
+    private val assetsByToolStore by lazy {
+        AssetsByToolStore(
+            statusViewModel,
+            AssetsModule.provideAssetsRepository(
+                appScope, AssetsModule.provideAssetsLoader(apiServices, requestLogStore), assetStore, serverTimeProvider
+            ),
+            appScope,
+            AssetsModule.provideAssetsStatusApi(serverTimeProvider, endpointProvider),
+            AssetsModule.provideAssetsDataSource(
+                endpointProvider, availableTradingTools, providersModule.provideAvailableAssets(), serverTimeProvider
+            ),
+        )
+    }
+    private val abPlatformPrefs by lazy { AbPlatformModule.createAbPlatformPrefs(gson) }
+    private val abPlatformManager by lazy {
+        val abTestIds = appProviders.createBannerLoader()
+        AbPlatformModule.createAbPlatformMediator(
+            tokenManager,
+            mapOf(
+                AbPlatformServiceType.authorized.name to AbPlatformModule.createAbPlatformService(
+                    AbPlatformModule.createAuthorizedAbTestsLoader(apiServices, abPlatformPrefs, requestLogStore),
+                    abTestIds,
+                    cookieSyncController,
+                ),
+                AbPlatformServiceType.unauthorized.name to AbPlatformModule.createAbTestsService(
+                    AbPlatformModule.createUnauthorizedAbTestsLoader(apiServices, abPlatformPrefs, requestLogStore),
+                    abTestIds,
+                    cookieSyncController,
+                ),
+            ),
+        )
+    }
+    private val migrationRunner by lazy {
+        ProviderFactories.provideStoragesRegistry(setOf(profileCache, configCache, localeStore, statusDataStore, assetStore))
+    }
+    private val bundleUpdateManager by lazy {
+        ProvidersModule.provideBundleUpdateManager(
+            context, gson, remoteConfigReader, ProvidersModule.provideBundlesFetcher(apiServices), ModelFactory2.createSessionModel()
+        )
+    }
+    private val maintenanceStateUseCase by lazy {
+        MaintenanceStateChecker(
+            appScope,
+            MaintenanceModule.provideMaintenanceConfig(gson, remoteConfig),
+            bundleUpdateManager,
+            RemoteConfigFactory.instance(appScope, remoteConfig, remoteConfigCache),
+            cookieSyncController,
+        )
+    }
+    private val appStartup by lazy {
+        CoreModule.createAppInitializer(
+            profileSyncManager,
+            localeManager,
+            errorTranslationsUseCase,
+            LocalesModule.provideLocalesController(appScope, localeManager, errorTranslationsUseCase),
+            configRepository,
+            ConfigModule.provideConfigUpdater(appScope, configRepository),
+            EducationRepository(EducationRemoteSource(educationApiClient, requestLogStore)),
+            assetsByToolStore,
+            accountManager,
+            remoteConfig,
+            AbPlatformModule.createRemoteConfigMediator(remoteConfig, abPlatformManager),
+            advertisingIdLoader,
+            firebaseInstanceIdLoader,
+            ProviderFactories.provideStoragesController(migrationRunner, migrationPreferences),
+            maintenanceStateUseCase,
+            statusRepository,
+            CoreModule.createRemoteConfigPreloader(remoteConfig, remoteConfigCache),
+        )
+    }
+    private val pushTokenRegistrar by lazy { PushTokenRegistrar(context) }
+    private val coreBootstrapper: CoreBootstrapper by lazy {
+        CoreModule.createCoreLoader(
+            CoreModule.createBootLimiter(),
+            profileSyncManager,
+            appScope,
+            cookieSyncController,
+            appStartup,
+            ProvidersModule.provideNetworkStateRepository(connectivityManager),
+            pushTokenRegistrar,
+            CoreModule.createCoreInitBarrier(remoteConfig),
+            AbPlatformModule.createActivatorRegistry(mutableMapOf()),
+        )
+    }
+
+    /** Everything that holds per-user state; a logout resets them all. */
+    private val cacheResetErrors by lazy {
+        CacheResetErrors(
+            appScope,
+            setOf<Resettable>(
+                tokenStore, requestLogStore, userProfileManager, statusRepository, accountManager, tournamentRepository,
+                migrationRunner, pushTokenRegistrar, abPlatformManager, ClickStreamMetricMapper.createDefaultEventCatcher(),
+            ),
+            coreBootstrapper,
+        )
+    }
+
+    // Launch screen
+
+    private val scopeProvider by lazy {
+        coroutineModule.provideCoroutineScopeFactory(coroutineModule.provideDispatchersProvider())
+    }
+    private val logoSet by lazy {
+        appProviders.createAppLogos(
+            appProviders.getAnimatedLogo(context),
+            appProviders.getFullLogo(context),
+            appProviders.getSmallLogo(context),
+            appProviders.getSquareLogo(context),
+            appProviders.getAccentLogo(context),
+        )
+    }
+    private val buildInfoMapper by lazy { ProvidersModule.provideBuildInfoMapper(endpointProvider, remoteConfig) }
+    private val googlePlayServicesChecker by lazy { ProvidersModule.provideGooglePlayServicesChecker(context) }
+    private val schemeLinkProcessor by lazy {
+        ProvidersModule.provideDeeplinkParser(ProvidersModule.provideDeeplinkCycleDetector(systemTimeProvider))
+    }
+    private val pushNotifier by lazy {
+        ProvidersModule.providePushNotifier(
+            context,
+            ProvidersModule.provideNotificationManagerCompat(context),
+            ProvidersModule.provideNotificationManager(context),
+            pushConfig,
+        )
+    }
+    private val intentDispatcher by lazy {
+        ProvidersModule.provideIntentDispatcher(
+            setOf(
+                ProvidersModule.providePushIntentHandler(schemeLinkProcessor, pushNotifier),
+                DorsalinProviders.createDorsalinSdk(context),
+            )
+        )
+    }
+    private val screenStopwatches by lazy {
+        ProvidersModule.provideScreenStopwatches(
+            ProvidersModule.provideStopwatchRegistry(
+                ProvidersModule.providePreferencesWarmUpRegister(), ProvidersModule.provideStopwatchProviders()
+            )
+        )
+    }
+
+    /** One for the component: the splash and maintenance screens follow the same start. */
+    private val splashPresenter by lazy {
+        SplashPresenter(
+            coreBootstrapper,
+            screenStopwatches,
+            analyticsTracker,
+            tokenManager,
+            connectionManager,
+            availableTradingTools,
+            ClickStreamMetricMapper.createTradeTracker(userEventCatcher),
+            googlePlayServicesChecker,
+        )
+    }
+    private val updateFlowPresenter by lazy {
+        UpdateFlowPresenter(
+            analyticsTracker,
+            bundleUpdateManager,
+            ProvidersModule.provideHelpCenterLauncher(context, remoteConfigReader),
+            LoadingScreenMapper(context, buildInfoMapper),
+        )
+    }
+
+    // Start-up
+
+    private val appForegroundState: AppForegroundState by lazy { appProviders.createAppStartup() }
+    private val activityTracker by lazy { ProvidersModule.provideActivityTracker() }
+    private val customTabsLauncher: CustomTabsLauncher by lazy {
+        CustomTabsLauncher(context, displayMetrics, activityTracker)
+    }
+    private val inAppToastHandler by lazy {
+        InAppToastHandler(
+            analyticsTracker, DorsalinProviders.createDorsalinMapper(), DorsalinProviders.createDorsalinRepository()
+        )
+    }
+
+    private val serviceInitializerRegistry: ServiceInitializerRegistry by lazy {
+        AppModule.provideServiceInitializers(
+            setOf(
+                AppModule.provideAppForegroundTracker(appForegroundState),
+                AppModule.provideAppsFlyerTracker(analyticsTracker, attributionHandler, analyticsManager, installAttributionTracker),
+                AppModule.provideConnectionStateTracker(connectionManager),
+                AppModule.providePreferencesStore(
+                    MigrationRunner(
+                        setOf<PreferencesStore>(
+                            authPreferences, commonPreferences, migrationPreferences, installPreferences,
+                            appIconPreferences, userStatusPreferences, chartPreferences, analyticsPreferences,
+                            clickStreamPreferences,
+                        ),
+                        migrationPreferences,
+                    )
+                ),
+                AppModule.provideRemoteConfigSync(
+                    remoteConfig,
+                    setOf(AppModule.provideIxvevioLicenseManager(context, logConfig), AppModule.provideNoOpObserver()),
+                ),
+                AppModule.provideLogPrinters(providersModule.provideLoggers(context, crashlyticsEventLogger, sentryEventLogger)),
+                AppModule.provideNotificationHandler(
+                    appScope, logConfig, pushConfig, inAppToastHandler, reviewerModeChecker
+                ),
+                AppModule.provideChromeCustomTabHelper(customTabsLauncher),
+                AppModule.provideUserAttributesTracker(
+                    profileRepository,
+                    remoteConfig,
+                    installConversionStore,
+                    appScope,
+                    ConfigFactories.createEmptyConfigStore(),
+                    setOf(fttRestriction, paymentsFeatureRestriction, ConfigFactories.createConfigGateway(gson, remoteConfig)),
+                ),
+                AppModule.provideTopicInitializer(topicManager),
+                AppModule.provideResumedActivityTracker(activityTracker),
+                AppModule.provideAppIconSwitcher(context, appScope, maintenanceStateUseCase, appIconPreferences),
+                AppModule.provideDataConversionExceptionReporter(
+                    ClickStreamMetricModule.provideMetricSubmitter(
+                        appScope, clickStreamMetricReporter, clickStreamMetricFactory,
+                        dataConversionExceptionRepository, clickStreamAvailability,
+                    )
+                ),
+                AppModule.provideClickstreamMetrics(
+                    ClickStreamMetricModule.provideMetricDispatcher(
+                        appScope, mainHandler, backgroundExecutor, deviceInfo, systemTimeProvider,
+                        clickStreamMetricReporter, clickStreamAvailability,
+                    ),
+                    crashHandler,
+                    ClickStreamMetricModule.provideClickStreamReviewerMetricUseCase(
+                        appScope, clickStreamMetricReporter, reviewerModeChecker, clickStreamAvailability
+                    ),
+                    ClickStreamMetricModule.provideClickStreamMetricWorker(appScope, clickStreamMetricReporter, clickStreamAvailability),
+                    ClickStreamMetricModule.provideClickStreamMetricTracker(
+                        appScope, clickStreamAvailability, clickStreamMetricReporter, clickStreamMetricFactory,
+                        serverTimeProvider,
+                    ),
+                ),
+                hostConfigRepository,
+            )
+        )
+    }
+
+    /**
+     * Takes the module instances; build() fails unless the application's module was given. The
+     * other two are made here when not set.
+     */
+    class Builder internal constructor() {
+        private var providersModule: ProvidersModule? = null
+        private var appProviders: AppProviders? = null
+        private var coroutineModule: CoroutineModule? = null
+
+        fun viewModelFactory(module: ProvidersModule): Builder = apply {
+            providersModule = Preconditions.checkNotNull(module)
+        }
+
+        fun featureConfig(module: AppProviders): Builder = apply {
+            appProviders = Preconditions.checkNotNull(module)
+        }
+
+        fun coroutineModule(module: CoroutineModule): Builder = apply {
+            coroutineModule = Preconditions.checkNotNull(module)
+        }
+
+        fun build(): TournamentCertificateSource {
+            val module = checkNotNull(providersModule) { "${ProvidersModule::class.java.canonicalName} must be set" }
+            return TradingComponent(
+                module,
+                appProviders ?: AppProviders(),
+                coroutineModule ?: CoroutineModule(),
+            )
+        }
+    }
+
+    companion object {
+        /** The builder MainComponentProvider starts from. */
+        @JvmStatic
+        fun getRalsaLorPresenter(): Builder = Builder()
+    }
+}

@@ -1,0 +1,3 @@
+package app.phoenix
+
+typealias PhoenixSocketConnection = app.phoenix.socket.PhoenixSocketConnection

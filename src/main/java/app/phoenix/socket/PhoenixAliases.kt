@@ -1,0 +1,3 @@
+package app.phoenix.socket
+
+typealias PhoenixServiceConnector = PhoenixSocketConnection

@@ -1,0 +1,3 @@
+package app.resources.ids2
+
+typealias Modifier = androidx.compose.ui.Modifier

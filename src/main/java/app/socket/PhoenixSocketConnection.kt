@@ -1,0 +1,3 @@
+package app.socket
+
+typealias PhoenixSocketConnection = app.phoenix.socket.PhoenixSocketConnection

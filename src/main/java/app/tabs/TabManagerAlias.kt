@@ -1,0 +1,3 @@
+package app.tabs
+
+typealias TabManager = app.auth.popup.TabManager

@@ -1,0 +1,3 @@
+package badge
+
+typealias BadgeCountersItem = app.badge3.SettingsItem

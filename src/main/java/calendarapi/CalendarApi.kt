@@ -1,0 +1,3 @@
+package calendarapi
+
+typealias CalendarApi = app.network.api.CalendarApi

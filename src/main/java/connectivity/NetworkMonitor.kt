@@ -1,0 +1,4 @@
+package connectivity
+
+/** The VPN status watcher, under the name most callers use. */
+typealias NetworkMonitor = UnseenWhatsNewPostsUseCase

@@ -1,0 +1,4 @@
+package csv.serialization
+
+/** Where a CSV writer puts its text. */
+internal typealias AssetTabItem = Appendable

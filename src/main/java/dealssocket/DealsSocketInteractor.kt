@@ -1,0 +1,4 @@
+package dealssocket
+
+/** Places deals over the Phoenix socket. */
+typealias DealsSocketInteractor = app.deals2.DealsPlacementRepository

@@ -1,0 +1,29 @@
+package iHlL6k3XXX
+
+// Scrambled names that callers use for kotlinx.coroutines types and functions; each stands for the
+// library member it forwards to.
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.launch
+
+typealias kY5Lq5qkib6Mv9xiO89cUJ5I8c1U = CoroutineScope
+
+typealias uPkJ4OWIW9IUmqLSEfjiMV3C = CoroutineDispatcher
+
+/** cancelChildren */
+fun CoroutineContext.xI4XZkYmTFIS() = cancelChildren()
+
+/** launch */
+fun CoroutineScope.evWq7ToOEBINw(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
+    launch(context, block = block)
+
+/** Dispatchers, in their static (Java) form. */
+object MGZheob7NYM5Lq {
+    /** Dispatchers.IO */
+    fun BVZqDBHpDcDnJKe1Y1(): CoroutineDispatcher = Dispatchers.IO
+}

@@ -1,0 +1,4 @@
+package messagingcore
+
+/** The messaging entry point under the name this package's callers use. */
+typealias Messaging = messaging.Messaging

@@ -1,0 +1,3 @@
+package phoenix
+
+typealias PhoenixSocketConnection = app.phoenix.socket.PhoenixSocketConnection

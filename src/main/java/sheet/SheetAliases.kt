@@ -1,0 +1,5 @@
+package sheet
+
+typealias SheetController = app.sheet.SheetController
+
+typealias NavigationSheetHost = app.sheet.SheetHost

@@ -1,0 +1,59 @@
+package ss20OrDt6oO55ugHS0k6OfvRf
+
+// Scrambled names that callers use for kotlinx.coroutines.flow types and operators; each stands for
+// the library member it forwards to.
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onCompletion
+
+typealias VZA7N37yHAlosolj2ie<T> = Flow<T>
+
+typealias O6OypAMjaiDP8M0B43mRP1QZtFJs<T> = FlowCollector<T>
+
+typealias S3IKsiTcoVEbTlB5ePbIDzBx<T> = MutableSharedFlow<T>
+
+/** filterNotNull */
+fun <T : Any> Flow<T?>.mQO4cgIMN0DWAr5Jt2(): Flow<T> = filterNotNull()
+
+fun <T : Any> mQO4cgIMN0DWAr5Jt2(flow: Flow<T?>): Flow<T> = flow.filterNotNull()
+
+/** distinctUntilChanged */
+fun <T> Flow<T>.ZuBBBQ7wetAA2oEM52tCUgZh1Z(): Flow<T> = distinctUntilChanged()
+
+fun <T> ZuBBBQ7wetAA2oEM52tCUgZh1Z(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
+
+/** combine */
+fun <T1, T2, R> Flow<T1>.Z64So7u6f05IxfAdDT(other: Flow<T2>, transform: suspend (T1, T2) -> R): Flow<R> =
+    combine(other, transform)
+
+fun <T1, T2, R> Z64So7u6f05IxfAdDT(flow: Flow<T1>, flow2: Flow<T2>, transform: suspend (T1, T2) -> R): Flow<R> =
+    combine(flow, flow2, transform)
+
+/** drop */
+fun <T> Flow<T>.RbsNK1gBP1wl8JvjeXSLRCTV1e4Y(count: Int): Flow<T> = drop(count)
+
+/** first */
+suspend fun <T> Flow<T>.zo0GUNCGfM(): T = first()
+
+suspend fun <T> Flow<T>.SbJ0wGOyAr2HSym4CQ(predicate: suspend (T) -> Boolean): T = first(predicate)
+
+/** onCompletion */
+fun <T> Flow<T>.zfxBi6A0LK0jhSDe0GS9GwspilMFs(action: suspend FlowCollector<T>.(Throwable?) -> Unit): Flow<T> =
+    onCompletion(action)
+
+/** The flow operators called in their static (Java) form: `WLhDpxralsz2meu4hxM.x(flow, ...)`. */
+object WLhDpxralsz2meu4hxM {
+    fun <T : Any> mQO4cgIMN0DWAr5Jt2(flow: Flow<T?>): Flow<T> = flow.filterNotNull()
+
+    fun <T> ZuBBBQ7wetAA2oEM52tCUgZh1Z(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
+
+    fun <T1, T2, R> Z64So7u6f05IxfAdDT(flow: Flow<T1>, flow2: Flow<T2>, transform: suspend (T1, T2) -> R): Flow<R> =
+        combine(flow, flow2, transform)
+}

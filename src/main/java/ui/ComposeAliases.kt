@@ -1,0 +1,3 @@
+package ui
+
+typealias Modifier = androidx.compose.ui.Modifier

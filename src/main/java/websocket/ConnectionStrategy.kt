@@ -1,0 +1,3 @@
+package websocket
+
+typealias ConnectionStrategy = app.websocket.ConnectionStrategy

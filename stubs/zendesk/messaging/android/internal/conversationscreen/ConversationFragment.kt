@@ -1,0 +1,109 @@
+// Stand-in for the Zendesk Messaging SDK's conversation screen (not served here): the messages of the
+// local conversation, oldest first, and a field with a send button. The public fields are the ones
+// the project's members injector sets (scrambled names as it uses them).
+package zendesk.messaging.android.internal.conversationscreen
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import lorraRel.Message
+import lorraRel.MessageContent
+import messaging.MessagingScreen
+import messaging.notification.config.MessagingSettings
+import messaging.notification.config.NotificationConfig
+import zendesk.core.android.internal.app.FeatureFlagManager
+import zendesk.messaging.android.internal.LocalConversation
+import zendesk.messaging.android.internal.messagingscreen.LK4IOHuBqqYKTl1JGu2O2aS
+import zendesk.messaging.android.internal.messagingscreen.ysK3yrfLhzipylgT64PGjTOB829z9
+
+class ConversationFragment : Fragment() {
+
+    @JvmField var WpTjt9BYGn7LGYhNT: MessagingSettings? = null
+    @JvmField var AAa1SWLxAk5mhnP44M06B8J3x: NotificationConfig? = null
+    @JvmField var LcetdlFC1PwHjdB41: NotificationConfig? = null
+    @JvmField var H90uSJDUjb7wbsTAZlfykdKjY3YdI: ysK3yrfLhzipylgT64PGjTOB829z9? = null
+    @JvmField var mFA5svUZLxwmhnCrGobOa40: LK4IOHuBqqYKTl1JGu2O2aS? = null
+    @JvmField var KebyrfZX5Xeq7Xd3KaTHB3: FeatureFlagManager? = null
+
+    private lateinit var messageList: LinearLayout
+    private lateinit var input: EditText
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        messageList = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        input = EditText(context).apply {
+            hint = "Message"
+            layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
+        }
+        val send = Button(context).apply {
+            text = "Send"
+            setOnClickListener { sendMessage() }
+        }
+        val composer = LinearLayout(context).apply {
+            orientation = LinearLayout.HORIZONTAL
+            addView(input)
+            addView(send)
+        }
+        val scroll = ScrollView(context).apply {
+            layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f)
+            addView(messageList)
+        }
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(TextView(context).apply { text = WpTjt9BYGn7LGYhNT?.title?.takeIf { it.isNotBlank() } ?: "Support" })
+            addView(scroll)
+            addView(composer)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            LocalConversation.messages.collect { showMessages(it) }
+        }
+    }
+
+    private fun sendMessage() {
+        val text = input.text.toString()
+        if (text.isBlank()) return
+        LocalConversation.send(text)
+        input.text.clear()
+    }
+
+    private fun showMessages(messages: List<Message>) {
+        messageList.removeAllViews()
+        messages.forEach { message ->
+            val text = (message.content as? MessageContent.Text)?.text ?: return@forEach
+            messageList.addView(TextView(requireContext()).apply { this.text = text })
+        }
+    }
+
+    companion object {
+        /** A conversation screen for [conversationId] (the most recent one when null). */
+        @JvmStatic
+        fun elh3m8mA6niUvVajNW9LW(
+            credentials: String,
+            conversationId: String?,
+            proactiveMessageId: Int?,
+            screen: MessagingScreen?,
+            isError: Boolean,
+        ): ConversationFragment = ConversationFragment().apply {
+            arguments = bundleOf(
+                "CREDENTIALS" to credentials,
+                "CONVERSATION_ID" to conversationId,
+                "PROACTIVE_MESSAGE_ID" to proactiveMessageId,
+                "MESSAGING_SCREEN" to screen,
+                "IS_ERROR" to isError,
+            )
+        }
+    }
+}

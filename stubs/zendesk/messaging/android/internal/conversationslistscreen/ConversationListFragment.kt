@@ -1,0 +1,49 @@
+// Stand-in for the Zendesk Messaging SDK's conversations list (not served here): the device keeps one
+// conversation, so the list shows that one and opens it on a tap. The public fields are the ones the
+// project's injector sets (scrambled names as it uses them).
+package zendesk.messaging.android.internal.conversationslistscreen
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import messaging.notification.config.MessagingSettings
+import messaging.notification.config.NotificationConfig
+import zendesk.core.android.internal.app.FeatureFlagManager
+import zendesk.messaging.android.internal.LocalConversation
+import zendesk.messaging.android.internal.conversationscreen.ConversationFragment
+import zendesk.messaging.android.internal.messagingscreen.ysK3yrfLhzipylgT64PGjTOB829z9
+
+class ConversationListFragment : Fragment() {
+
+    @JvmField var D4kT4KWSxVEPhbR: FeatureFlagManager? = null
+    @JvmField var AAa1SWLxAk5mhnP44M06B8J3x: NotificationConfig? = null
+    @JvmField var LcetdlFC1PwHjdB41: NotificationConfig? = null
+    @JvmField var WpTjt9BYGn7LGYhNT: MessagingSettings? = null
+    @JvmField var H90uSJDUjb7wbsTAZlfykdKjY3YdI: ysK3yrfLhzipylgT64PGjTOB829z9? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        TextView(requireContext()).apply {
+            val last = LocalConversation.messages.value.lastOrNull()
+            text = if (last == null) "No conversations" else "Conversation"
+            setOnClickListener {
+                val credentials = arguments?.getString("CREDENTIALS").orEmpty()
+                parentFragmentManager.beginTransaction()
+                    .replace(
+                        (view?.parent as? ViewGroup)?.id ?: return@setOnClickListener,
+                        ConversationFragment.elh3m8mA6niUvVajNW9LW(credentials, LocalConversation.CONVERSATION_ID, null, null, false),
+                    )
+                    .addToBackStack(null)
+                    .commit()
+            }
+        }
+
+    companion object {
+        @JvmStatic
+        fun elh3m8mA6niUvVajNW9LW(credentials: String): ConversationListFragment =
+            ConversationListFragment().apply { arguments = bundleOf("CREDENTIALS" to credentials) }
+    }
+}
