@@ -2,7 +2,7 @@ package E8y1hj8mPlafT4Fz65HTbLueOf
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
-import assisted.assistedViewModel
+import compose.ext.assistedViewModel
 import viewmodel.factory.AssistedFactory
 import calendar.CalendarPage
 import calendar.CalendarPageKind

@@ -46,4 +46,36 @@ object AppTheme {
     val dimens: AppThemeDimens
         @Composable get() = LocalAppThemeDimens.current
 
+    /** The same geometry as dimens, read as component dimensions. */
+    val dimensions: AppThemeDimens
+        @Composable get() = LocalAppThemeDimens.current
+
+    /** The same geometry as dimens, read as stroke widths. */
+    val strokes: AppThemeDimens
+        @Composable get() = LocalAppThemeDimens.current
+
+    /** The same geometry as dimens, read as control sizes. */
+    val sizes: AppThemeDimens
+        @Composable get() = LocalAppThemeDimens.current
+
+
+    // Getter-style reads of the same values, as the callers written in that style make them.
+    @JvmName("colorsOf")
+    @Composable
+    fun getColors(): AppThemeColors = colors
+
+    @JvmName("shapesOf")
+    @Composable
+    fun getShapes(): AppThemeShapes = shapes
+
+    @JvmName("paddingsOf")
+    @Composable
+    fun getPaddings(): AppThemePaddings = paddings
+
+    @JvmName("typographyOf")
+    @Composable
+    fun getTypography(): AppThemeTypography = typography
+
+    @JvmName("defaultAnimOf")
+    fun getDefaultAnim(): AppThemeAnim = defaultAnim
 }

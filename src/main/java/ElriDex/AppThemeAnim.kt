@@ -13,4 +13,12 @@ data class AppThemeAnim(
     val durationXxs: Int = 150,
     val progressRotation: Int = 5000,
     val blinkDuration: Int = 2000,
-)
+) {
+    // Duration steps as the tween helpers read them.
+    fun veryShortDuration(): Int = durationXxs
+    fun fastDuration(): Int = durationXs
+    fun shortDuration(): Int = durationS
+    fun mediumDuration(): Int = durationM
+    fun longDuration(): Int = durationL
+    fun extraLongDuration(): Int = durationXl
+}

@@ -142,4 +142,14 @@ data class AppThemeColors(
     val highlight: Color get() = backgroundHighlight
     val green: Color get() = chartGreen
     val containerBackground: Color get() = backgroundSecondarySurface
+    val outlineBorder: Color get() = strokeActive
+    val outlineBorderDisabled: Color get() = strokeInactive
+    val badgeBackground: Color get() = backgroundAccentNegative
+    val bkg: Color get() = backgroundBase
+    val subtitleColor: Color get() = textSecondary
+    val toolbarIcon: Color get() = iconPrimaryActive
+    val badge: Color get() = backgroundAccentSecondary
+    val textDisabled: Color get() = textInactive
+    val inputBackground: Color get() = backgroundSecondarySurface
+    val infoIconTint: Color get() = iconSecondaryActive
 }

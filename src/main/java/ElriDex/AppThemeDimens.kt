@@ -45,4 +45,23 @@ data class AppThemeDimens(
     val spacingMedium: Dp get() = 16.dp
     val itemDefault: Dp get() = 8.dp
     val borderWidth: Dp get() = border
+    val indicatorStrokeWidth: Dp get() = progressStrokeS
+    val badgeSize: Dp get() = counterBadgeSize
+    val toolbarButton: Dp get() = iconButtonSize
+    val iconButton: Dp get() = iconButtonSize
+    val icon: Dp get() = 24.dp
+    val iconSmall: Dp get() = 16.dp
+    val iconLarge: Dp get() = 32.dp
+    val buttonHeight: Dp get() = 48.dp
+    val circleProgressStrokeWidth: Dp get() = progressStrokeM
+    val thin: Dp get() = border
+    val dividerHeight: Dp get() = border
+    val thicken: Dp get() = dottedDividerRadius
+    val bodySMedium: Dp get() = dottedDividerGap
+    val spacingAfterIcon: Dp get() = 8.dp
+    val spacingAfterTitle: Dp get() = 4.dp
+    val spacingAfterSubtitle: Dp get() = 16.dp
+    val toolbarButtonSize: Dp get() = iconButtonSize
+    val iconTopSpacing: Dp get() = 8.dp
+    val iconTextSpacing: Dp get() = 8.dp
 }

@@ -23,6 +23,12 @@ class AppThemeIconSizes(
     private val m_l: Dp,
     private val s_m: Dp
 ) {
+    // Size names under which screens read the icon steps.
+    val small: Dp get() = s
+    val medium: Dp get() = m
+    val large: Dp get() = l
+    val standard: Dp get() = l
+
     /**
      * Keep equals and hashCode on the same fields, or equal instances could hash differently as
      * set members or map keys.

@@ -78,4 +78,8 @@ data class AppThemePaddings(
     val itemPadding: Dp get() = s
     val contentGap: Dp get() = s
     val content: Dp get() = m
+    val buttonHorizontal: Dp get() = m
+    val buttonVertical: Dp get() = xs
+    val paddingHorizontal: Dp get() = s
+    val paddingVertical: Dp get() = xxs
 }

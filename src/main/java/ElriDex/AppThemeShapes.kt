@@ -32,6 +32,8 @@ class AppThemeShapes(
     val panel: Shape get() = RoundedCornerShape(roundL)
     val iconButton: Shape get() = RoundedCornerShape(roundFull)
     val badge: Shape get() = RoundedCornerShape(roundFull)
+    val ssmallShape: Shape get() = RoundedCornerShape(roundXs)
+    val toolbarButton: Shape get() = RoundedCornerShape(roundM)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -40,4 +40,8 @@ data class AppThemeTypography(
     val button: TextStyle get() = buttonM
     val bodySmall: TextStyle get() = paragraph2
     val balance: TextStyle get() = h4
+    val text: TextStyle get() = paragraph2
+    val titleStyle: TextStyle get() = h5
+    val subtitleStyle: TextStyle get() = paragraph2
+    val timer: TextStyle get() = captionMedium1
 }

@@ -32,7 +32,7 @@ class ConnectionErrorViewModel(
 
     private fun observePreloadState() {
         intent {
-            asyncPreloadingUseCase.getState()
+            asyncPreloadingUseCase.state
                 .collect { loadingState ->
                     if (loadingState == LoadingState.FAILURE && isPanelShown) {
                         // Reports only while armed. showConnectionError disarms, so repeated
@@ -40,13 +40,13 @@ class ConnectionErrorViewModel(
                         showConnectionError()
                     }
                     // UI state follows every emission, whether or not the failure was reported.
-                    reduce { state.copy(loadingState = loadingState) }
+                    reduce { state.copy(state = loadingState) }
                 }
         }
     }
 
     private val initialState: ConnectionErrorPanelState
-        get() = ConnectionErrorPanelState(loadingState = LoadingState.INITIAL)
+        get() = ConnectionErrorPanelState(state = LoadingState.INITIAL)
 
     private fun showConnectionError() {
         clickStreamMetricUseCase.track(MetricLabel.DEPENDENCY_TRY_AGAIN)

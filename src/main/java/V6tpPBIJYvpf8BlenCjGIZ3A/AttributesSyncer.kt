@@ -2,7 +2,7 @@ package V6tpPBIJYvpf8BlenCjGIZ3A
 
 import android.app.Application
 import app.init.AppInitializer
-import app.install.InstallConversionUseCase
+import app.install.InstallConversionStore as InstallConversionUseCase
 import app.profile.ProfileRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine

@@ -8,20 +8,20 @@ import com.mimenex.trading.modules.trading.charts.indicators.settings.IndicatorS
 import app.indicator.IndicatorType
 import app.indicator.settings.AdxSettingsVO
 import app.indicator.settings.AlligatorSettingsVO
-import vo.AtrSettingsVO
+import app.indicator.settings.AtrSettings as AtrSettingsVO
 import app.indicator.settings.AwesomeSettingsVO
-import vo.BollingerSettingsVO
+import app.indicator.settings.BollingerSettings as BollingerSettingsVO
 import app.indicator.settings.CciSettingsVO
-import vo.EmptySettingsVO
+import app.indicator.settings.NoIndicatorSettings as EmptySettingsVO
 import app.indicator.settings.FractalChaosBandsSettingsVO
 import app.indicator.settings.FractalsSettingsVO
-import vo.IndicatorSettingsVO
+import app.indicator.settings.IndicatorSettings as IndicatorSettingsVO
 import app.indicator.settings.MacdSettingsVO
 import app.indicator.settings.MomentumSettingsVO
 import app.indicator.settings.MovingAverageSettingsVO
 import app.indicator.settings.ParabolicSarSettingsVO
 import app.indicator.settings.RsiSettingsVO
-import vo.ScalpProSettingsVO
+import app.indicator.settings.ScalpProSettings as ScalpProSettingsVO
 import app.indicator.settings.StochasticSettingsVO
 
 /**
@@ -152,7 +152,7 @@ object IndicatorSettingsMapper {
 
     private fun toParabolicSarSettings(vo: IndicatorSettingsVO): ParabolicSarSettings =
         (vo as ParabolicSarSettingsVO).run {
-            ParabolicSarSettings(minAf = minAf, maxAf = maxAf, color = color)
+            ParabolicSarSettings(minAF = minAf, maxAF = maxAf, color = color)
         }
 
     private fun toFractalsSettings(vo: IndicatorSettingsVO): FractalsSettings =
@@ -176,7 +176,7 @@ object IndicatorSettingsMapper {
         // The factory must return an RsiSettings for this type, or the cast throws. The same holds
         // for each defaults-based mapper below.
         val defaultSettings =
-            defaultSettingsProvider.getDefaultSettings(type) as RsiSettings
+            defaultSettingsProvider.settingsFor(type) as RsiSettings
         // copy keeps every default field not named here. For example, a field the stored object
         // lacks always comes back as the factory default, even if it was changed before saving.
         return defaultSettings.copy(
@@ -195,7 +195,7 @@ object IndicatorSettingsMapper {
     ): MacdSettings {
         val voSettings = vo as MacdSettingsVO
         val defaultSettings =
-            defaultSettingsProvider.getDefaultSettings(type) as MacdSettings
+            defaultSettingsProvider.settingsFor(type) as MacdSettings
         return defaultSettings.copy(
             fastPeriod = voSettings.fastPeriod,
             signalPeriod = voSettings.signalPeriod,
@@ -212,7 +212,7 @@ object IndicatorSettingsMapper {
     ): CciSettings {
         val voSettings = vo as CciSettingsVO
         val defaultSettings =
-            defaultSettingsProvider.getDefaultSettings(type) as CciSettings
+            defaultSettingsProvider.settingsFor(type) as CciSettings
         return defaultSettings.copy(
             period = voSettings.period,
             color = voSettings.color,
@@ -231,7 +231,7 @@ object IndicatorSettingsMapper {
     ): StochasticSettings {
         val voSettings = vo as StochasticSettingsVO
         val defaultSettings =
-            defaultSettingsProvider.getDefaultSettings(type) as StochasticSettings
+            defaultSettingsProvider.settingsFor(type) as StochasticSettings
         return defaultSettings.copy(
             period = voSettings.period,
             overbought = voSettings.overbought,
@@ -250,7 +250,7 @@ object IndicatorSettingsMapper {
     ): AtrSettings {
         val voSettings = vo as AtrSettingsVO
         val defaultSettings =
-            defaultSettingsProvider.getDefaultSettings(type) as AtrSettings
+            defaultSettingsProvider.settingsFor(type) as AtrSettings
         return defaultSettings.copy(
             period = voSettings.period,
             color = voSettings.color
@@ -264,7 +264,7 @@ object IndicatorSettingsMapper {
     ): AdxSettings {
         val voSettings = vo as AdxSettingsVO
         val defaultSettings =
-            defaultSettingsProvider.getDefaultSettings(type) as AdxSettings
+            defaultSettingsProvider.settingsFor(type) as AdxSettings
         return defaultSettings.copy(
             period = voSettings.period,
             smoothingPeriod = voSettings.smoothingPeriod,
@@ -286,7 +286,7 @@ object IndicatorSettingsMapper {
     ): AwesomeSettings {
         val voSettings = vo as AwesomeSettingsVO
         val defaultSettings =
-            defaultSettingsProvider.getDefaultSettings(type) as AwesomeSettings
+            defaultSettingsProvider.settingsFor(type) as AwesomeSettings
         return defaultSettings.copy(
             fastPeriod = voSettings.fastPeriod,
             slowPeriod = voSettings.slowPeriod,
@@ -302,7 +302,7 @@ object IndicatorSettingsMapper {
     ): MomentumSettings {
         val voSettings = vo as MomentumSettingsVO
         val defaultSettings =
-            defaultSettingsProvider.getDefaultSettings(type) as MomentumSettings
+            defaultSettingsProvider.settingsFor(type) as MomentumSettings
         return defaultSettings.copy(
             period = voSettings.period,
             color = voSettings.color
@@ -369,7 +369,7 @@ object IndicatorSettingsMapper {
 
     private fun toParabolicSarVo(settings: IndicatorSettings): ParabolicSarSettingsVO =
         (settings as ParabolicSarSettings).run {
-            ParabolicSarSettingsVO(minAf = minAf, maxAf = maxAf, color = color)
+            ParabolicSarSettingsVO(minAf = minAF, maxAf = maxAF, color = color)
         }
 
     private fun toFractalsVo(settings: IndicatorSettings): FractalsSettingsVO =

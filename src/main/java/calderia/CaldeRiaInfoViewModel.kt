@@ -2,7 +2,7 @@ package calderia
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
-import assistedfactory.AssistedViewModelFactory
+import viewmodel.factory.AssistedFactory as AssistedViewModelFactory
 import app.marathon.lootbox.CaldeRiaInfoMapper
 import app.marathon.lootbox.CaldeRiaInfoState
 import org.orbitmvi.orbit.Container
@@ -10,7 +10,7 @@ import org.orbitmvi.orbit.ContainerHost
 import appicon.store.createStore
 import app.text.styling.TextSource
 import compose.ext.HashKeyToString
-import viewmodelprovider.assistedViewModel
+import compose.ext.assistedViewModel
 
 class CaldeRiaInfoViewModel(
     prizes: List<TextSource>,
@@ -34,7 +34,7 @@ class CaldeRiaInfoViewModel(
                 factoryClass = Factory::class.java,
                 viewModelClass = CaldeRiaInfoViewModel::class.java,
                 key = arrayOf<Any>(prizes).joinToString(transform = HashKeyToString) + CaldeRiaInfoViewModel::class.java.canonicalName,
-                factory = { create(prizes = prizes) }
+                creator = { it.create(prizes = prizes) }
             )
         }
     }

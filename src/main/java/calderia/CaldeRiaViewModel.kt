@@ -2,7 +2,7 @@ package calderia
 
 import RenbeTo.AccountManager
 import app.assets2.AssetEligibilityChecker
-import assets.AssetTabItem
+import app.trading.assets.CfdAsset as AssetTabItem
 import app.auth.popup.AssetSelector
 import app.auth.popup.QuotesOnChartController
 import app.clickstream.TradeEventReporter
@@ -29,13 +29,13 @@ internal class CaldeRiaViewModel(
     /**
      * Starts from the saved preference, so the last chosen direction survives recreation.
      */
-    private var currentTrend: Trend = caldeRiaPrefs.trendDigits
+    private var currentTrend: Trend = caldeRiaPrefs.trend
 
     var trend: Trend
         get() = currentTrend
         set(value) {
             // Persisted before the in-memory copy changes.
-            caldeRiaPrefs.trendDigits = value
+            caldeRiaPrefs.trend = value
             currentTrend = value
         }
 
@@ -48,11 +48,11 @@ internal class CaldeRiaViewModel(
 
     // True when the investment plus commission exceeds the current balance.
     private fun canAfford(investment: Long): Boolean =
-        investment + calculateCommission(investment) > accountTypeManager.currentBalance
+        investment + calculateCommission(investment) > accountTypeManager.getCurrentBalance()
 
     @Throws(TradeError::class)
     private fun checkTradingAllowed(requiredMoney: Long) {
-        if (accountTypeManager.isDemo) throw TradeErrorThird()
+        if (accountTypeManager.isDemo()) throw TradeErrorThird()
         if (accountTypeManager.isRealBalanceInsufficient()) throw NotEnoughMoneyOnRealError(
             requiredMoney
         )
@@ -71,13 +71,13 @@ internal class CaldeRiaViewModel(
             return checkTradingAllowed(investment)
         }
 
-        if (assetsEnabledUseCase.isEligibleForAsset(activeAsset)) {
+        if (with(assetsEnabledUseCase) { activeAsset.isEligibleForAsset() }) {
             // While the chart is loading, the deal is dropped silently.
-            if (!chartAvailabilityObserver.isLoadingInProgress()) {
+            if (!chartAvailabilityObserver.isLoadingInProgress) {
                 createCfdDealUseCase.createDeal(
                     trend,
                     investment,
-                    accountTypeManager.currentAccountType(),
+                    accountTypeManager.currentAccountType,
                     activeAsset as AssetTabItem
                 )
             }

@@ -1,7 +1,7 @@
 package calderia
 
 import app.assets2.AssetEligibilityChecker
-import assets.AssetTabItem
+import app.trading.assets.CfdAsset as AssetTabItem
 import com.mimenex.trading.data.types.Trend
 import com.mimenex.trading.data.websockets.phoenix.request.CreateCfdDealPhoenixRequest
 import dealsocket.DealsSocketInteractor
@@ -19,7 +19,7 @@ internal class CreateCfdDealUseCase(
     ) {
         // An ineligible asset sends no request and raises no error, so the caller cannot tell the
         // deal was skipped.
-        if (assetsEnabledUseCase.isEligibleForAsset(asset)) {
+        if (with(assetsEnabledUseCase) { asset.isEligibleForAsset() }) {
             // The amount goes out exactly as given; any commission is not added here.
             val request = CreateCfdDealPhoenixRequest(
                 asset.id,

@@ -29,13 +29,13 @@ internal class TransactionDividerDecoration(context: Context) : RecyclerView.Ite
     dividerPaint.isAntiAlias = true
   }
 
-  override fun xI4XZkYmTFIS(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+  override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
     canvas.save()
 
     val count = parent.childCount
     for (index in 0 until count) {
       val child = parent.getChildAt(index)
-      val position = parent.LmhKySdrkU4VAne6IO0r2uA58kTE(child)
+      val position = parent.getChildAdapterPosition(child)
       // Without an adapter, no dividers are drawn.
       val adapter = parent.adapter ?: continue
       if (adapter.hasDividerAt(position)) {

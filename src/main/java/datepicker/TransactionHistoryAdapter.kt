@@ -7,17 +7,17 @@ import app.datetime.DateFormatter
 import app.trading.viewholders.EmptyTransactionsViewHolder
 import app.trading.viewholders.TransactionViewHolder
 import com.mimenex.trading.data.types.Transaction
+import java.time.Instant
 import java.time.LocalDate
-import AUNyQR3Z5xO8Cidi.EmptyTransactionsItem
-import AUNyQR3Z5xO8Cidi.TransactionItem
+import java.time.ZoneId
 
 class TransactionHistoryAdapter(
     private val onItemClick: (transaction: Transaction) -> Unit
-) : PagingDataAdapter<TransactionListItem, RecyclerView.ViewHolder>(ConnectionManager.id) {
+) : PagingDataAdapter<TransactionListItem, RecyclerView.ViewHolder>(TransactionDiffCallback) {
 
     override fun getItemViewType(position: Int): Int {
         // Items not loaded yet fall back to type 1
-        return getItem(position)?.viewType ?: 1
+        return getItem(position)?.count ?: 1
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -55,7 +55,7 @@ class TransactionHistoryAdapter(
     fun getItemDate(position: Int): LocalDate? {
         val item = getItem(position)
         return when(item) {
-            is TransactionItem -> DateFormatter.SystemDateConverter.toLocalDate(item.createdAt)
+            is TransactionItem -> item.localDate()
             else -> null
         }
     }
@@ -69,7 +69,7 @@ class TransactionHistoryAdapter(
         for (i in 0 until itemCount) {
             val item = getItem(i)
             if (item is TransactionItem) {
-                val date = DateFormatter.SystemDateConverter.toLocalDate(item.createdAt)
+                val date = item.localDate()
 
                 if (date.isEqual(selectedDate) || date.isBefore(selectedDate))
                     return i
@@ -78,3 +78,7 @@ class TransactionHistoryAdapter(
         return null
     }
 }
+
+/** The day of the transaction in the device's time zone. */
+private fun TransactionItem.localDate(): LocalDate =
+    Instant.ofEpochMilli(timestampMillis).atZone(ZoneId.systemDefault()).toLocalDate()

@@ -41,7 +41,7 @@ internal class TransactionItemMapper(
    * mutate() gives the logo its own drawable state, so tinting it does not recolor other uses of
    * the same drawable.
    */
-  private val logoDrawable = logoProvider.getSmallLogo().mutate().tint(context.getColorCompat(R.color.iconPrimaryActive))
+  private val logoDrawable = logoProvider.smallLogo.mutate().tint(context.getColorCompat(R.color.iconPrimaryActive))
 
   private val positiveColor = context.getColorCompat(R.color.iconPositive)
   private val pendingColor = context.getColorCompat(R.color.iconSecondaryActive)

@@ -14,10 +14,10 @@ internal class TransactionPagingSource(
   private val dateFrom: LocalDate,
   private val dateTo: LocalDate,
   pageSize: Int,
-) : PositionalPageSource<Identifiable>(initialPosition = 1, pageSize = pageSize) {
+) : PositionalPageSource<Identifiable>(firstPageIndex = 1, pageSize = pageSize) {
 
   /**
-   * The empty-state check depends on the first page being 1, matching initialPosition. Later empty
+   * The empty-state check depends on the first page being 1, matching firstPageIndex. Later empty
    * pages stay empty lists.
    */
   override suspend fun loadItems(page: Int, count: Int): List<Identifiable> {

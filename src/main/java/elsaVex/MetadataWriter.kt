@@ -3,7 +3,7 @@ package elsaVex
 /**
  * Sink for conversation metadata fields; values may be null.
  */
-internal interface MetadataWriter  {
+interface MetadataWriter  {
 
     suspend fun writeFields(fields: Map<String, Any?>)
 }

@@ -14,7 +14,7 @@ import profile.toolbar.ProfileStatusToolbarMapper
 /**
  * Each function constructs a new instance per call. Nothing here is cached or shared.
  */
-object StatusModule {
+internal object StatusModule {
 
     fun createUserEventTracker(
         userEventCatcher: AnalyticsTracker2,

@@ -3,9 +3,9 @@ package feJu4a56xlltyJM2vojmwPa0S5dm
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.Painter
-import app.resources.ids2.ImageLoadState
-import scope.PluginScope
-import image.painter.StatusUseCase
+import com.skydoves.landscapist.ImageLoadState
+import androidx.compose.foundation.layout.BoxScope as PluginScope
+import com.skydoves.landscapist.ImageOptions as StatusUseCase
 
 /**
  * Sealed, so every plugin is one of these nested kinds. Each is a fun interface, so a single

@@ -1,7 +1,7 @@
 package h3bHotI5KLzT8zVdPteNGtT5RwYEL
 
 import com.bumptech.glide.load.DataSource
-import image.painter.StorageType
+import com.skydoves.landscapist.DataSource as StorageType
 
 private fun mapStorageType(dataSource: DataSource): StorageType {
     return when (dataSource) {

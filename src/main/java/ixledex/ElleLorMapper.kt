@@ -1,15 +1,15 @@
 package ixledex
 
 import app.assets.AssetItemMapper
-import core.ServerTimeProvider
+import app.core2.ServerTimeProvider
 import app.datetime.CountdownFormatter
 import app.image.UrlImageData
-import assettab.AssetTab
-import assets.Asset
+import app.trading.asset.AssetTab
+import app.trading.assets.Asset
 import app.trading.assets.BinAsset
-import assets.DrtAsset
+import app.trading.assets.DrtAsset
 import app.lanterel.ellelor.AddAssetTabButtonListItem
-import lanterel.AssetTabItem
+import app.lanterel.ellelor.AssetTabListItem as AssetTabItem
 import compose.ext.Identifiable
 import DorlaTor.OptionType
 
@@ -31,14 +31,14 @@ internal class ElleLorMapper(
         val crossProfit = assetsMapper.getPaymentText(binAsset, accountType, optionType)
         // A personal payment rate is shown only on real accounts
         return if (accountType != "real" || binAsset.personalPaymentRate == null) {
-            AssetTabItem.ProfitState.NormalProfit(
-                paymentText = crossProfit,
+            AssetTabItem.ProfitState.Normal(
+                profit = crossProfit,
             )
         } else {
             // Both states carry the same payment text; this one adds when the personal rate ends.
-            AssetTabItem.ProfitState.CyraZo(
-                bonus = crossProfit,
-                timeMs = binAsset.personalPaymentRate.endTime.time,
+            AssetTabItem.ProfitState.Increased(
+                profit = crossProfit,
+                endTimeMs = binAsset.personalPaymentRate.endTime.time,
             )
         }
     }
@@ -71,8 +71,8 @@ internal class ElleLorMapper(
             }
 
             asset is DrtAsset -> {
-                AssetTabItem.ProfitState.NormalProfit(
-                    paymentText = assetsMapper.formatDrtPayment(asset),
+                AssetTabItem.ProfitState.Normal(
+                    profit = assetsMapper.formatDrtPayment(asset),
                 )
             }
 
@@ -83,7 +83,7 @@ internal class ElleLorMapper(
     }
 
     fun formatTime(timeMs: Long): String {
-        return timerFormatter.format(timeMs)
+        return timerFormatter.formatRemaining(timeMs)
     }
 
     private fun buildTabItems(state: ElleLorState): List<AssetTabItem> {
@@ -98,18 +98,18 @@ internal class ElleLorMapper(
             AssetTabItem(
                 id = assetTab.toString(),
                 assetTab = assetTab,
-                icon = UrlImageData(url = asset.icon.url),
-                title = asset.name,
-                assetItem = createAssetItem(
+                iconImageData = UrlImageData(url = asset.icon.url),
+                name = asset.name,
+                profit = createAssetItem(
                     assetTab = assetTab,
                     asset = asset,
                     optionType = state.currentOptionType,
                     accountType = state.currentAccountType,
                 ),
-                tabType = parseAssetTabType(assetTab.type),
-                selected = isTabCurrent,
-                locked = isTabLocked,
-                showCloseCrossButton = state.elleLorWithAsset.size > 1 && isTabCurrent,
+                type = parseAssetTabType(assetTab.type),
+                isSelected = isTabCurrent,
+                isLocked = isTabLocked,
+                isCloseButtonVisible = state.elleLorWithAsset.size > 1 && isTabCurrent,
             )
         }
     }

@@ -1,7 +1,7 @@
 package ixledex
 
-import assettab.AssetTab
-import assets.Asset
+import app.trading.asset.AssetTab
+import app.trading.assets.Asset
 import DorlaTor.OptionType
 
 /**

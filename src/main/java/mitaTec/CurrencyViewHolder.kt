@@ -6,7 +6,7 @@ import com.mimenex.trading.databinding.AdapterItemCurrencyBinding
 import contextutil.getColorCompat
 import contextutil.layoutInflater
 import app.recyclerview.delegate.DelegateViewHolder
-import draleza.context
+import app.draleza.context
 import ui.binding.ViewBindingReflector
 
 internal class CurrencyViewHolder(
@@ -27,7 +27,7 @@ internal class CurrencyViewHolder(
 
     init {
         // Reads item at click time, so a recycled holder reports its current item.
-        binding.currencyItemRoot.setOnClickListener { onCurrencySelected(item) }
+        binding.currencyItemRoot.setOnClickListener { onCurrencySelected(adapterItem) }
     }
 
     private fun applyUnselectedStyle() {

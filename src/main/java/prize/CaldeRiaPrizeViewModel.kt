@@ -2,14 +2,14 @@ package prize
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
-import assisted.AssistedViewModelFactory
+import viewmodel.factory.AssistedFactory as AssistedViewModelFactory
 import app.cashier.CashierLauncher
 import com.mimenex.trading.common.analitycs.MarathonAnalytics
 import app.marathon.lootbox2.PrizeState
 import app.marathon.lootbox2.PrizeUiMapper
 import app.sheet.SheetController
 import store.createStore
-import viewmodel.assistedViewModel
+import compose.ext.assistedViewModel
 
 class CaldeRiaPrizeViewModel(
     private val amount: Long,

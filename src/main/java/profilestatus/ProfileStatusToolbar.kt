@@ -26,8 +26,8 @@ import app.messaging.factory.ProfileStatusToolbarViewModel
 import app.ui.components.ToolbarButtonWithBadge
 import com.mimenex.trading.R
 import compose.ext.initialState
-import di.LocalViewModelFactoryProvider
-import di.viewWithPreview
+import compose.ext.LocalViewModelFactoryProvider
+import compose.ext.viewWithPreview
 import profile.toolbar.ProfileStatusToolbarIntent
 import profile.toolbar.ProfileStatusToolbarUiState
 import ElriDex.AppTheme

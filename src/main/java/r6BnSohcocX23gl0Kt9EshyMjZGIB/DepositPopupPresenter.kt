@@ -40,11 +40,17 @@ class DepositPopupPresenter(
         popupsInteractor.showPopup(popup)
     }
 
+    // One listener object, so stop removes the same one that start added.
+    private val profileListener = object : UserProfileManager.ProfileListener {
+        override fun onProfileChanged(monolithProfile: MonolithProfile?, oldMonolithProfile: MonolithProfile?) =
+            onProfileChange(monolithProfile, oldMonolithProfile)
+    }
+
     override fun start() {
-        profileRepository.addListener(::onProfileChange)
+        profileRepository.addListener(profileListener)
     }
 
     override fun stop() {
-        profileRepository.removeListener(::onProfileChange)
+        profileRepository.removeListener(profileListener)
     }
 }

@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.onCompletion as doOnCompletion
+import kotlinx.coroutines.flow.onStart as doOnStart
 import kotlinx.coroutines.flow.scan
 
 /**
@@ -50,11 +52,11 @@ fun <T> Flow<T>.onSubscriptionChange(
 fun <T> MutableSharedFlow<T>.onStartAndCompletion(
     onStart: suspend FlowCollector<T>.() -> Unit = {},
     onCompletion: suspend FlowCollector<T>.() -> Unit = {},
-) = onStart {
+) = doOnStart {
     // Runs before this collector subscribes to the shared flow, so 0 means no other subscriber
     // exists.
     if (subscriptionCount.value == 0) onStart()
-}.onCompletion {
+}.doOnCompletion {
     // Runs after this collector's collection ended, so 0 means it was the last subscriber.
     if (subscriptionCount.value == 0) onCompletion()
 }

@@ -1,7 +1,7 @@
 package state
 
 import android.os.Bundle
-import bundle.BundleFactory
+import androidx.core.os.bundleOf
 import resources.BundleUtils
 import savedstate.StateRegistry.SavedStateProvider
 import stateflow.MutableStateFlow
@@ -57,7 +57,7 @@ class ConnectionManager internal constructor(initialState: Map<String, Any?> = e
         } else {
             fm.regularValues.map { (key, value) -> key to value }.toTypedArray()
         }
-        val bundle = BundleFactory.buildBundle(*pairs)
+        val bundle = bundleOf(*pairs)
         BundleUtils.logSavedState(bundle)
         return bundle
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.appearance.AppearanceAvailabilityConfig
 import app.appearance.AppearanceAvailabilityGate
 import app.appearance.BadgeCountProvider
-import appearance.UnseenAppearanceUseCase
+import app.appearance.UnseenAppearanceUseCase
 import ui.appearance.AppearanceMapper
 import appicon.AppIconManager
 import app.flags.FeatureFlags

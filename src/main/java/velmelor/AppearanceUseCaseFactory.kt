@@ -1,6 +1,6 @@
 package velmelor
 
-import appearance.AppearancePrefs
+import app.appearance.AppearancePrefs
 import appicon.UnseenAppIconUseCase
 
 /**

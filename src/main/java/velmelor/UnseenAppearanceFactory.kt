@@ -1,8 +1,8 @@
 package velmelor
 
 import app.appearance.AppearanceAvailabilityGate
-import appearance.AppearancePrefs
-import appearance.UnseenAppearanceUseCase
+import app.appearance.AppearancePrefs
+import app.appearance.UnseenAppearanceUseCase
 
 object UnseenAppearanceFactory {
     /**

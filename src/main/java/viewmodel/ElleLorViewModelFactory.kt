@@ -1,6 +1,6 @@
 package viewmodel
 
-import resources.SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
 import analytics.MessagingAnalyticsTracker
 import kTesf5CHbTYrX1JTe6mPnON.ConversationKitBridge
 import android.os.Bundle

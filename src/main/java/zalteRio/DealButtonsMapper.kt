@@ -1,6 +1,6 @@
 package zalteRio
 
-import money.MoneyFormatter
+import app.money.MoneyFormatter
 
 class DealButtonsMapper(private val moneyFormatter: MoneyFormatter) {
     fun toDealButtons(
@@ -18,8 +18,8 @@ class DealButtonsMapper(private val moneyFormatter: MoneyFormatter) {
             isDownButtonEnabled,
             isUpIncomeVisible,
             isDownIncomeVisible,
-            moneyFormatter.format(upButtonIncome),
-            moneyFormatter.format(downButtonIncome)
+            moneyFormatter.formatWithSymbol(upButtonIncome),
+            moneyFormatter.formatWithSymbol(downButtonIncome)
         )
     }
 }

@@ -20,7 +20,7 @@ internal object SystemCalendarSingletons {
 
         CalendarSystemContent(
             state = state,
-            onConfirmClick = confirmClick,
+            onClick = confirmClick,
         )
     }
 
@@ -31,7 +31,7 @@ internal object SystemCalendarSingletons {
         Icon(
             painter = painter(R.drawable.ic_calendar_40),
             contentDescription = null,
-            tint = AppTheme.colors.iconColor,
+            tint = AppTheme.colors.iconPrimaryActive,
         )
     }
 }

@@ -17,10 +17,10 @@ import app.ui.text.Text
 import system.calendar.state.SystemCalendarInfoStatus
 import system.calendar.state.SystemCalendarUiState
 import systemcalendar.SystemCalendarViewModel
-import viewmodel.compose.collectAsState
+import org.orbitmvi.orbit.compose.collectAsState
 
 @Composable
-private fun CalendarSystemContent(
+internal fun CalendarSystemContent(
     state: SystemCalendarUiState,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,

@@ -5,7 +5,7 @@ import android.widget.ImageView
 /**
  * url may be null. crossFade returns the request so calls can chain.
  */
-internal interface ImageRequest {
+interface ImageRequest {
     fun into(imageView: ImageView)
     fun crossFade(isWithCrossFade: Boolean): ImageRequest
     val url: String?

@@ -1,5 +1,6 @@
 package app.badge
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -25,13 +26,10 @@ fun CounterBadge(
 
     Box(
         // Fixed height, at least as wide as it is high.
-        modifier = BadgeModifiers.background(
-            modifier
-                .height(dimens.badgeSize)
-                .widthIn(min = dimens.badgeSize),
-            color,
-            AppTheme.shapes.badge
-        ),
+        modifier = modifier
+            .height(dimens.badgeSize)
+            .widthIn(min = dimens.badgeSize)
+            .background(color, AppTheme.shapes.badge),
         contentAlignment = Alignment.Center
     ) {
         // Line height equals the font size so the text fits inside the fixed badge height. Longer

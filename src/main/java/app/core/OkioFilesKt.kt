@@ -41,6 +41,6 @@ fun FileSystem.ensureFile(file: Path) {
     // Creates an empty file only when none exists; an existing file is left untouched.
     if (!this.exists(file)) {
         val sinkd = this.sink(file)
-        sinkd.clickStreamMetricAvailabilityUseCase()
+        sinkd.close()
     }
 }

@@ -1,6 +1,6 @@
 package app.dalsatra
 
-import app.dashboard2.CoinFormatter
+import app.dashboard2.BalanceFormatter as CoinFormatter
 import app.datetime.DateFormatter
 import app.store.Result2
 import app.store.mapData

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.SharedFlow
 
 class VisibleRangeHolder {
 
-    private val visibleRangeState: MutableSharedFlow<DateVisibleRange> = bufferedSharedFlow(0, 1, null)
+    private val visibleRangeState: MutableSharedFlow<DateVisibleRange> = bufferedSharedFlow()
     /**
      * Read-only view of the same flow that setVisibleRange emits into.
      */

@@ -7,7 +7,7 @@ import app.logging.SentryEventLogger;
 import app.profile.UserProfileManager;
 import app.status.UserStatusPreferences;
 import app.trading.screens.ChartPreferences;
-import connectivity.NetworkMonitor;
+import connectivity.UnseenWhatsNewPostsUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -24,7 +24,7 @@ public final class TradingServiceFactory implements Factory<SentryEventLogger> {
     private final Provider<Context> context;
     private final Provider<LocaleManager> dealsProvider;
     private final Provider<UserProfileManager> settingsProvider;
-    private final Provider<NetworkMonitor> sessionProvider;
+    private final Provider<UnseenWhatsNewPostsUseCase> sessionProvider;
     private final Provider<CommonPreferences> clientProvider;
     private final Provider<UserStatusPreferences> storeProvider;
     private final Provider<ChartPreferences> contextProvider;
@@ -33,7 +33,7 @@ public final class TradingServiceFactory implements Factory<SentryEventLogger> {
         Provider<Context> context,
         Provider<LocaleManager> dealsProvider,
         Provider<UserProfileManager> settingsProvider,
-        Provider<NetworkMonitor> sessionProvider,
+        Provider<UnseenWhatsNewPostsUseCase> sessionProvider,
         Provider<CommonPreferences> clientProvider,
         Provider<UserStatusPreferences> storeProvider,
         Provider<ChartPreferences> contextProvider
@@ -49,14 +49,14 @@ public final class TradingServiceFactory implements Factory<SentryEventLogger> {
 
     /**
      * Arguments are matched by position, not by name: the LocaleManager arrives as dealsProvider,
-     * the NetworkMonitor as sessionProvider. Keep this order the same in the constructor,
+     * the UnseenWhatsNewPostsUseCase as sessionProvider. Keep this order the same in the constructor,
      * provideTradingService and get().
      */
     public static TradingServiceFactory create(
         Provider<Context> context,
         Provider<LocaleManager> dealsProvider,
         Provider<UserProfileManager> settingsProvider,
-        Provider<NetworkMonitor> sessionProvider,
+        Provider<UnseenWhatsNewPostsUseCase> sessionProvider,
         Provider<CommonPreferences> clientProvider,
         Provider<UserStatusPreferences> storeProvider,
         Provider<ChartPreferences> contextProvider
@@ -75,7 +75,7 @@ public final class TradingServiceFactory implements Factory<SentryEventLogger> {
         Context context,
         LocaleManager dealsManager,
         UserProfileManager settingsManager,
-        NetworkMonitor sessionPreferences,
+        UnseenWhatsNewPostsUseCase sessionPreferences,
         CommonPreferences clientPreferences,
         UserStatusPreferences userStatusPreferences,
         ChartPreferences contextPreferences

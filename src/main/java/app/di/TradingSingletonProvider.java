@@ -25,7 +25,7 @@ public final class TradingSingletonProvider implements Factory<TradingService> {
      * Only the provider is a singleton; each call asks CoreModule again.
      */
     public static TradingService provideCacheTimeout() {
-        return Preconditions.checkNotNull(CoreModule.instance.createBootLimiter());
+        return Preconditions.checkNotNull(CoreModule.INSTANCE.createBootLimiter());
     }
 
     @Override

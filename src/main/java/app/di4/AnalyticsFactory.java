@@ -5,12 +5,11 @@ import infopopups.InfoPopupsController;
 import app.quavevik.AccountLauncher;
 import app.quavevik.CallbackPopupMapper;
 import quavevik.QuaveVikScreen;
-import quavevik.QuaveVikViewModel;
-import sheet.SheetController;
-import dagger.internal.Factory;
+import app.quavevik.QuaveVikViewModel;
+import app.sheet.SheetController;
 import dagger.internal.Preconditions;
 
-public final class AnalyticsFactory implements Factory<QuaveVikScreen> {
+public final class AnalyticsFactory {
     /**
      * Every input, the view model included, comes from the caller. This only forwards them to
      * createQuaveVikController and passes the result through checkNotNull.

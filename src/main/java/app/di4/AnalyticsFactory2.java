@@ -4,6 +4,8 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.appinfo.AppInfo;
+import chatbot.token.ChatbotTokenProvider;
 
 /**
  * Factory for {@link ZendeskMessaging.Session}
@@ -17,9 +19,9 @@ public final class AnalyticsFactory2 implements Factory<ZendeskMessaging.Session
      * settingsProvider the AppInfo, while thirdProvider feeds the fourth argument and
      * fourthProvider the fifth.
      */
-    private final Provider<ChatbotToken2.ChatbotTokenProvider> uiProvider;
+    private final Provider<ChatbotTokenProvider> uiProvider;
 
-    private final Provider<ChatUserInfo.AppInfo> settingsProvider;
+    private final Provider<AppInfo> settingsProvider;
 
     private final Provider<ZendeskMetaFields.MetaFields> thirdProvider;
 
@@ -31,8 +33,8 @@ public final class AnalyticsFactory2 implements Factory<ZendeskMessaging.Session
      */
     private AnalyticsFactory2(
             final Provider<Context> contextProvider,
-            final Provider<ChatbotToken2.ChatbotTokenProvider> uiProvider,
-            final Provider<ChatUserInfo.AppInfo> settingsProvider,
+            final Provider<ChatbotTokenProvider> uiProvider,
+            final Provider<AppInfo> settingsProvider,
             final Provider<ZendeskMetaFields.MetaFields> thirdProvider,
             final Provider<ZendeskMessaging.ZendeskNotificationCounter> fourthProvider
     ) {
@@ -55,8 +57,8 @@ public final class AnalyticsFactory2 implements Factory<ZendeskMessaging.Session
     @SuppressWarnings("WeakerAccess")
     public static AnalyticsFactory2 create(
             final Provider<Context> contextProvider,
-            final Provider<ChatbotToken2.ChatbotTokenProvider> uiProvider,
-            final Provider<ChatUserInfo.AppInfo> settingsProvider,
+            final Provider<ChatbotTokenProvider> uiProvider,
+            final Provider<AppInfo> settingsProvider,
             final Provider<ZendeskMetaFields.MetaFields> thirdProvider,
             final Provider<ZendeskMessaging.ZendeskNotificationCounter> fourthProvider
     ) {
@@ -74,10 +76,10 @@ public final class AnalyticsFactory2 implements Factory<ZendeskMessaging.Session
      *
      * @return the checked module result
      */
-    public static ZendeskMessaging.Session provideValue(final Context first, final ChatbotToken2.ChatbotTokenProvider second, final ChatUserInfo.AppInfo third, final ZendeskMetaFields.MetaFields fourth, final ZendeskMessaging.ZendeskNotificationCounter fifth) {
+    public static ZendeskMessaging.Session provideValue(final Context first, final ChatbotTokenProvider second, final AppInfo third, final ZendeskMetaFields.MetaFields fourth, final ZendeskMessaging.ZendeskNotificationCounter fifth) {
         // Static so a caller holding all five values can build a Session through
         // provideZendeskMessagingService without this factory.
-        return Preconditions.checkNotNull(SupportFactory.instance.provideZendeskMessagingService(first, second, third, fourth, fifth));
+        return Preconditions.checkNotNull(SupportFactory.INSTANCE.provideZendeskMessagingService(first, second, third, fourth, fifth));
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class AppInfoFactory implements Factory<AppInfo> {
      * order follows provideChatUserInfoProvider.
      */
     public static AppInfo createScreen(Context context, LocaleManager localeManager, UserProfileManager userProfileManager, CurrencyManager currencyManager, StatusViewModel statusViewModel) {
-        return Preconditions.checkNotNull(SupportFactory.instance.provideChatUserInfoProvider(context, localeManager, userProfileManager, currencyManager, statusViewModel));
+        return Preconditions.checkNotNull(SupportFactory.INSTANCE.provideChatUserInfoProvider(context, localeManager, userProfileManager, currencyManager, statusViewModel));
     }
 
     @Override

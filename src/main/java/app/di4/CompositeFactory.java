@@ -4,7 +4,7 @@ import support.chat.TradingGate;
 import WellaRo.FeatureFlag;
 import app.quavevik.SupportVisibility;
 import app.status.StatusViewModel;
-import zendesk.ZendeskConfig;
+import app.support.zendesk.ZendeskConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -38,7 +38,7 @@ public final class CompositeFactory implements Factory<SupportVisibility> {
      * describe their types, so wire by type, in the order provideSupportMenuUseCase takes them.
      */
     public static SupportVisibility combine(StatusViewModel context, FeatureFlag data, TradingGate settings, ZendeskConfig client) {
-        return Preconditions.checkNotNull(SupportFactory.instance.provideSupportMenuUseCase(context, data, settings, client));
+        return Preconditions.checkNotNull(SupportFactory.INSTANCE.provideSupportMenuUseCase(context, data, settings, client));
     }
 
     @Override

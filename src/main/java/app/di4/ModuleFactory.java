@@ -13,7 +13,7 @@ public final class ModuleFactory implements Factory<CallbackStore> {
     }
 
     public static CallbackStore createModule() {
-        return Preconditions.checkNotNull(PaymentFactory.instance.createCallback());
+        return Preconditions.checkNotNull(PaymentFactory.INSTANCE.createCallback());
     }
 
     /**

@@ -43,7 +43,7 @@ public final class NotifierFactory implements Factory<TelegramChatLauncher> {
      * provideTelegramChatInteractor.
      */
     public static TelegramChatLauncher createNotifier(Context context, AnalyticsTracker analytics, TelegramChatConfig config, UserProfileManager profile, ReviewerModeChecker reviewerMode) {
-        return Preconditions.checkNotNull(SupportFactory.instance.provideTelegramChatInteractor(context, analytics, config, profile, reviewerMode));
+        return Preconditions.checkNotNull(SupportFactory.INSTANCE.provideTelegramChatInteractor(context, analytics, config, profile, reviewerMode));
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class ResourceFactory implements Factory<ZendeskNotificationCounter
     }
 
     public static ZendeskNotificationCounter createResource() {
-        return Preconditions.checkNotNull(SupportSecondaryFactory.instance.provideZendeskNotificationCountRepository());
+        return Preconditions.checkNotNull(SupportSecondaryFactory.INSTANCE.provideZendeskNotificationCountRepository());
     }
 
     /**

@@ -2,11 +2,12 @@ package app.di4;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import app.reset.ResetUseCase;
 
 /**
  * Factory for {@link ZendeskMessaging.ResetUseCase}
  */
-public final class SingletonProvider implements Factory<ZendeskMessaging.ResetUseCase> {
+public final class SingletonProvider implements Factory<ResetUseCase> {
 
     /**
      * Returns the shared factory instance
@@ -24,12 +25,12 @@ public final class SingletonProvider implements Factory<ZendeskMessaging.ResetUs
      *
      * @return the checked module result
      */
-    public static ZendeskMessaging.ResetUseCase provideDelegate() {
-        return Preconditions.checkNotNull(PaymentFactory.instance.createProviderInfo());
+    public static ResetUseCase provideDelegate() {
+        return Preconditions.checkNotNull(PaymentFactory.INSTANCE.createProviderInfo());
     }
 
     @Override
-    public ZendeskMessaging.ResetUseCase get() {
+    public ResetUseCase get() {
         return provideDelegate();
     }
 

@@ -47,7 +47,7 @@ import support.chat.SupportChatLauncher
  * Providers are stateless and nothing is cached here, so each call builds a new object and the
  * caller decides which instances are shared.
  */
-object SupportFactory {
+internal object SupportFactory {
 
     /**
      * Takes the token use case, user info provider and meta fields provider built further down.
@@ -94,9 +94,9 @@ object SupportFactory {
         zendeskMessagingService: ZendeskMessagingService,
     ) =
         SupportChatLauncher(
-            applicationScope = scope,
+            scope = scope,
             appAnalytics = appAnalytics,
-            remoteConfigRepository = remoteConfigLoader,
+            remoteConfigLoader = remoteConfigLoader,
             resumedActivityProvider = resumedActivityProvider,
             zendeskMessagingService = zendeskMessagingService,
         )
@@ -115,8 +115,8 @@ object SupportFactory {
         context = context,
         appAnalytics = appAnalytics,
         telegramChatConfig = telegramChatConfig,
-        userProfileRepository = profileRepository,
-        reviewModeUseCase = reviewerModeAvailabilityUseCase
+        profileRepository = profileRepository,
+        reviewerModeAvailabilityUseCase = reviewerModeAvailabilityUseCase
     )
 
     fun provideTelegramChannelInteractor(
@@ -129,8 +129,8 @@ object SupportFactory {
         context = context,
         appAnalytics = appAnalytics,
         telegramChannelConfig = telegramChannelConfig,
-        userProfileRepository = profileRepository,
-        reviewModeUseCase = reviewerModeAvailabilityUseCase
+        profileRepository = profileRepository,
+        reviewerModeAvailabilityUseCase = reviewerModeAvailabilityUseCase
     )
 
     /**

@@ -12,7 +12,7 @@ import chatbot.token.ChatbotTokenRepository
  * Supplies objects that SupportFactory providers take: the count repository, the token repository
  * and the ticket sender.
  */
-object SupportSecondaryFactory{
+internal object SupportSecondaryFactory{
 
     /**
      * Takes no arguments, and each call returns a new repository.
@@ -23,7 +23,7 @@ object SupportSecondaryFactory{
     fun provideChatbotTokenLoaderUseCase(
         chatbotTokenLoader: ChatbotTokenLoader,
     ): ChatbotTokenRepository = ChatbotTokenRepository(
-        loader = chatbotTokenLoader
+        chatbotTokenLoader = chatbotTokenLoader
     )
 
     fun provideZendeskTicketSender(
@@ -34,6 +34,6 @@ object SupportSecondaryFactory{
         ZendeskTicketSender(
             context = context,
             zendeskConfig = zendeskConfig,
-            userProfileRepository = profileRepository
+            profileRepository = profileRepository
         )
 }

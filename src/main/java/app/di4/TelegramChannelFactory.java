@@ -7,11 +7,14 @@ import com.mimenex.trading.modules.support.external.telegram.TelegramChannelConf
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.profile.UserProfileManager;
+import app.reviewmode.ReviewerModeChecker;
+import app.support.telegram.TelegramChannelLauncher;
 
 /**
  * Factory for {@link TelegramNotifier.TelegramChannelLauncher}
  */
-public final class TelegramChannelFactory implements Factory<TelegramNotifier.TelegramChannelLauncher> {
+public final class TelegramChannelFactory implements Factory<TelegramChannelLauncher> {
 
     private final Provider<Context> contextProvider;
 
@@ -19,9 +22,9 @@ public final class TelegramChannelFactory implements Factory<TelegramNotifier.Te
 
     private final Provider<TelegramChannelConfig> telegramConfigProvider;
 
-    private final Provider<ProfileFeature.UserProfileManager> fourthProvider;
+    private final Provider<UserProfileManager> fourthProvider;
 
-    private final Provider<ReviewerMode.ReviewerModeChecker> fifthProvider;
+    private final Provider<ReviewerModeChecker> fifthProvider;
 
     /**
      * Private so only create() builds it; the five providers are held unresolved, so nothing is
@@ -31,8 +34,8 @@ public final class TelegramChannelFactory implements Factory<TelegramNotifier.Te
             final Provider<Context> contextProvider,
             final Provider<AnalyticsTracker> analyticsProvider,
             final Provider<TelegramChannelConfig> telegramConfigProvider,
-            final Provider<ProfileFeature.UserProfileManager> fourthProvider,
-            final Provider<ReviewerMode.ReviewerModeChecker> fifthProvider
+            final Provider<UserProfileManager> fourthProvider,
+            final Provider<ReviewerModeChecker> fifthProvider
     ) {
         this.contextProvider = contextProvider;
         this.analyticsProvider = analyticsProvider;
@@ -55,8 +58,8 @@ public final class TelegramChannelFactory implements Factory<TelegramNotifier.Te
             final Provider<Context> contextProvider,
             final Provider<AnalyticsTracker> analyticsProvider,
             final Provider<TelegramChannelConfig> telegramConfigProvider,
-            final Provider<ProfileFeature.UserProfileManager> fourthProvider,
-            final Provider<ReviewerMode.ReviewerModeChecker> fifthProvider
+            final Provider<UserProfileManager> fourthProvider,
+            final Provider<ReviewerModeChecker> fifthProvider
     ) {
         // Argument order must match the constructor's; all five types differ, so a swap fails to
         // compile rather than wiring the wrong dependency.
@@ -74,14 +77,14 @@ public final class TelegramChannelFactory implements Factory<TelegramNotifier.Te
      *
      * @return the checked module result
      */
-    public static TelegramNotifier.TelegramChannelLauncher provideValue(final Context first, final AnalyticsTracker second, final TelegramChannelConfig third, final ProfileFeature.UserProfileManager fourth, final ReviewerMode.ReviewerModeChecker fifth) {
+    public static TelegramChannelLauncher provideValue(final Context first, final AnalyticsTracker second, final TelegramChannelConfig third, final UserProfileManager fourth, final ReviewerModeChecker fifth) {
         // Static entry point for callers that already hold all five values; the module's
         // provideTelegramChannelInteractor result is returned typed as a TelegramChannelLauncher.
-        return Preconditions.checkNotNull(SupportFactory.instance.provideTelegramChannelInteractor(first, second, third, fourth, fifth));
+        return Preconditions.checkNotNull(SupportFactory.INSTANCE.provideTelegramChannelInteractor(first, second, third, fourth, fifth));
     }
 
     @Override
-    public TelegramNotifier.TelegramChannelLauncher get() {
+    public TelegramChannelLauncher get() {
         // Lookups run left to right: context, analytics, Telegram config, profile manager,
         // reviewer checker. A throwing provider skips the rest, and every call repeats all five.
         return provideValue(

@@ -3,26 +3,30 @@ package app.di4;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import NorraFen.RemoteConfig;
+import app.misarex.restriction.ElleLorUseCase;
+import app.reviewmode.ReviewerModeChecker;
+import support.chat.TradingGate;
 
 /**
  * Factory for {@link SupportAvailability.TradingGate}
  */
-public final class TripleArgFactory implements Factory<SupportAvailability.TradingGate> {
+public final class TripleArgFactory implements Factory<TradingGate> {
 
-    private final Provider<Config.RemoteConfig> firstProvider;
+    private final Provider<RemoteConfig> firstProvider;
 
-    private final Provider<TradingTools.AvailableTradingTools> secondProvider;
+    private final Provider<ElleLorUseCase> secondProvider;
 
-    private final Provider<ReviewerMode.ReviewerModeChecker> thirdProvider;
+    private final Provider<ReviewerModeChecker> thirdProvider;
 
     /**
      * Private so instances come only from create(); providers are stored, not resolved, so
      * dependency lookup waits until get().
      */
     private TripleArgFactory(
-            final Provider<Config.RemoteConfig> firstProvider,
-            final Provider<TradingTools.AvailableTradingTools> secondProvider,
-            final Provider<ReviewerMode.ReviewerModeChecker> thirdProvider
+            final Provider<RemoteConfig> firstProvider,
+            final Provider<ElleLorUseCase> secondProvider,
+            final Provider<ReviewerModeChecker> thirdProvider
     ) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -38,9 +42,9 @@ public final class TripleArgFactory implements Factory<SupportAvailability.Tradi
      */
     @SuppressWarnings("WeakerAccess")
     public static TripleArgFactory create(
-            final Provider<Config.RemoteConfig> firstProvider,
-            final Provider<TradingTools.AvailableTradingTools> secondProvider,
-            final Provider<ReviewerMode.ReviewerModeChecker  > thirdProvider
+            final Provider<RemoteConfig> firstProvider,
+            final Provider<ElleLorUseCase> secondProvider,
+            final Provider<ReviewerModeChecker  > thirdProvider
     ) {
         return new TripleArgFactory(
                 firstProvider,
@@ -54,14 +58,14 @@ public final class TripleArgFactory implements Factory<SupportAvailability.Tradi
      *
      * @return the checked module result
      */
-    public static SupportAvailability.TradingGate provideValue(final Config.RemoteConfig first, final TradingTools.AvailableTradingTools second, final ReviewerMode.ReviewerModeChecker third) {
+    public static TradingGate provideValue(final RemoteConfig first, final ElleLorUseCase second, final ReviewerModeChecker third) {
         // Static so a caller already holding all three values can build a TradingGate without a
         // factory instance.
-        return Preconditions.checkNotNull(SupportFactory.instance.provideSupportAvailability(first, second, third));
+        return Preconditions.checkNotNull(SupportFactory.INSTANCE.provideSupportAvailability(first, second, third));
     }
 
     @Override
-    public SupportAvailability.TradingGate get() {
+    public TradingGate get() {
         // Java evaluates arguments left to right, so the config, tools and checker are resolved in
         // that order; if one provider throws, later ones are never called.
         return provideValue(

@@ -3,19 +3,21 @@ package app.di4;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import chatbot.token.ChatbotTokenProvider;
+import chatbot.token.ChatbotTokenRepository;
 
 /**
  * Factory for {@link ChatbotToken2.ChatbotTokenProvider}
  */
-public final class ValueProvider implements Factory<ChatbotToken2.ChatbotTokenProvider> {
+public final class ValueProvider implements Factory<ChatbotTokenProvider> {
 
-    private final Provider<ChatbotToken2.ChatbotTokenRepository> provider;
+    private final Provider<ChatbotTokenRepository> provider;
 
     /**
      * Only create() builds instances; the repository provider is stored unresolved, so the
      * repository is looked up at get() time.
      */
-    private ValueProvider(final Provider<ChatbotToken2.ChatbotTokenRepository> provider) {
+    private ValueProvider(final Provider<ChatbotTokenRepository> provider) {
         this.provider = provider;
     }
 
@@ -24,7 +26,7 @@ public final class ValueProvider implements Factory<ChatbotToken2.ChatbotTokenPr
      * @return a new factory
      */
     @SuppressWarnings("WeakerAccess")
-    public static ValueProvider create(final Provider<ChatbotToken2.ChatbotTokenRepository> provider) {
+    public static ValueProvider create(final Provider<ChatbotTokenRepository> provider) {
         return new ValueProvider(provider);
     }
 
@@ -33,12 +35,12 @@ public final class ValueProvider implements Factory<ChatbotToken2.ChatbotTokenPr
      *
      * @return the checked module result
      */
-    public static ChatbotToken2.ChatbotTokenProvider provideValue(final ChatbotToken2.ChatbotTokenRepository parameter) {
-        return Preconditions.checkNotNull(SupportFactory.instance.provideChatbotTokenUseCase(parameter));
+    public static ChatbotTokenProvider provideValue(final ChatbotTokenRepository parameter) {
+        return Preconditions.checkNotNull(SupportFactory.INSTANCE.provideChatbotTokenUseCase(parameter));
     }
 
     @Override
-    public ChatbotToken2.ChatbotTokenProvider get() {
+    public ChatbotTokenProvider get() {
         // Each call resolves the provider and asks the module again; no result is cached here.
         return provideValue(provider.get());
     }

@@ -4,17 +4,20 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.profile.UserProfileManager;
+import app.support.zendesk.ZendeskConfig;
+import app.support.zendesk.ZendeskTicketSender;
 
 /**
  * Factory for {@link ZendeskConfig.ZendeskTicketSender}
  */
-public final class ZendeskTicketSenderFactory implements Factory<ZendeskConfig.ZendeskTicketSender> {
+public final class ZendeskTicketSenderFactory implements Factory<ZendeskTicketSender> {
 
     private final Provider<Context> contextProvider;
 
-    private final Provider<ZendeskConfig.ZendeskConfig> secondProvider;
+    private final Provider<ZendeskConfig> secondProvider;
 
-    private final Provider<ProfileFeature.UserProfileManager> thirdProvider;
+    private final Provider<UserProfileManager> thirdProvider;
 
     /**
      * Private so instances come only from create(); providers are kept unresolved until get()
@@ -22,8 +25,8 @@ public final class ZendeskTicketSenderFactory implements Factory<ZendeskConfig.Z
      */
     private ZendeskTicketSenderFactory(
             final Provider<Context> contextProvider,
-            final Provider<ZendeskConfig.ZendeskConfig> secondProvider,
-            final Provider<ProfileFeature.UserProfileManager> thirdProvider
+            final Provider<ZendeskConfig> secondProvider,
+            final Provider<UserProfileManager> thirdProvider
     ) {
         this.contextProvider = contextProvider;
         this.secondProvider = secondProvider;
@@ -40,8 +43,8 @@ public final class ZendeskTicketSenderFactory implements Factory<ZendeskConfig.Z
     @SuppressWarnings("WeakerAccess")
     public static ZendeskTicketSenderFactory create(
             final Provider<Context> contextProvider,
-            final Provider<ZendeskConfig.ZendeskConfig> secondProvider,
-            final Provider<ProfileFeature.UserProfileManager> thirdProvider
+            final Provider<ZendeskConfig> secondProvider,
+            final Provider<UserProfileManager> thirdProvider
     ) {
         return new ZendeskTicketSenderFactory(
                 contextProvider,
@@ -55,14 +58,14 @@ public final class ZendeskTicketSenderFactory implements Factory<ZendeskConfig.Z
      *
      * @return the checked module result
      */
-    public static ZendeskConfig.ZendeskTicketSender provideValue(final Context first, final ZendeskConfig.ZendeskConfig second, final ProfileFeature.UserProfileManager third) {
+    public static ZendeskTicketSender provideValue(final Context first, final ZendeskConfig second, final UserProfileManager third) {
         // Goes through SupportSecondaryFactory, unlike the sibling factories that use
         // SupportFactory; static so callers holding all three values can skip the factory.
-        return Preconditions.checkNotNull(SupportSecondaryFactory.instance.provideZendeskTicketSender(first, second, third));
+        return Preconditions.checkNotNull(SupportSecondaryFactory.INSTANCE.provideZendeskTicketSender(first, second, third));
     }
 
     @Override
-    public ZendeskConfig.ZendeskTicketSender get() {
+    public ZendeskTicketSender get() {
         // Arguments resolve left to right: context, config, then profile manager. A throwing
         // provider stops the later lookups, and each call repeats all three.
         return provideValue(

@@ -12,7 +12,7 @@ public final class ConfigFactory implements Factory<MarathonScoreFormatter> {
   }
 
   public static MarathonScoreFormatter provideConfig() {
-    return Preconditions.checkNotNull(MarathonUseCaseFactory.INSTANCE.provideScoreFormatter());
+    return Preconditions.checkNotNull(MarathonUseCaseFactory.INSTANCE.provideMarathonScoreFormatter());
   }
 
   @Override

@@ -8,6 +8,7 @@ import com.mimenex.trading.modules.marathon.MarathonAssets;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.core2.WebResourceUrls;
 
 /**
  * Supplies MarathonPrizeFormatter from a Context, BalanceFormatter, WebResourceUrls and
@@ -18,13 +19,13 @@ public final class ContextServiceFactory implements Factory<MarathonPrizeFormatt
 
   private final Provider<BalanceFormatter> sourceProvider;
 
-  private final Provider<ServerTimeProvider.WebResourceUrls> configProvider;
+  private final Provider<WebResourceUrls> configProvider;
 
   private final Provider<MarathonAssets> marathonProvider;
 
   private ContextServiceFactory(Provider<Context> contextProvider,
       Provider<BalanceFormatter> sourceProvider,
-      Provider<ServerTimeProvider.WebResourceUrls> configProvider,
+      Provider<WebResourceUrls> configProvider,
       Provider<MarathonAssets> marathonProvider) {
     this.contextProvider = contextProvider;
     this.sourceProvider = sourceProvider;
@@ -34,13 +35,13 @@ public final class ContextServiceFactory implements Factory<MarathonPrizeFormatt
 
   public static ContextServiceFactory create(Provider<Context> contextProvider,
       Provider<BalanceFormatter> sourceProvider,
-      Provider<ServerTimeProvider.WebResourceUrls> configProvider,
+      Provider<WebResourceUrls> configProvider,
       Provider<MarathonAssets> marathonProvider) {
     return new ContextServiceFactory(contextProvider, sourceProvider, configProvider, marathonProvider);
   }
 
   public static MarathonPrizeFormatter provideService(Context context, BalanceFormatter balanceFormatter,
-      ServerTimeProvider.WebResourceUrls webResourceUrls, MarathonAssets marathonAssets) {
+      WebResourceUrls webResourceUrls, MarathonAssets marathonAssets) {
     return Preconditions.checkNotNull(MarathonUseCaseFactory.INSTANCE.provideMarathonPrizeMapper(context, balanceFormatter, webResourceUrls, marathonAssets));
   }
 

@@ -1,22 +1,22 @@
 package app.di5;
 
 import app.marathon2.MarathonViewModel;
-import app.payments2.CashierHelpers;
-import app.status.DepositStatus;
 import com.mimenex.trading.modules.marathon.MarathonAvailability;
 import com.mimenex.trading.modules.marathon.MarathonFeatureFlag;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.payments2.PaymentAvailability;
+import app.status.StatusViewModel;
 
 /**
  * Factory for MarathonAvailability. It combines the feature flag, deposit status, payment
  * availability and marathon view model.
  */
 public final class MarathonAvailabilityProvider implements Factory<MarathonAvailability> {
-    private final Provider<CashierHelpers.PaymentAvailability> clientProvider;
+    private final Provider<PaymentAvailability> clientProvider;
     private final Provider<MarathonFeatureFlag> marathonProvider;
-    private final Provider<DepositStatus.StatusViewModel> sessionProvider;
+    private final Provider<StatusViewModel> sessionProvider;
     private final Provider<MarathonViewModel> storeProvider;
 
     /**
@@ -24,18 +24,18 @@ public final class MarathonAvailabilityProvider implements Factory<MarathonAvail
      * marathonProvider, provider2 to sessionProvider, provider3 to clientProvider and provider4 to
      * storeProvider.
      */
-    private MarathonAvailabilityProvider(Provider<MarathonFeatureFlag> provider, Provider<DepositStatus.StatusViewModel> provider2, Provider<CashierHelpers.PaymentAvailability> provider3, Provider<MarathonViewModel> provider4) {
+    private MarathonAvailabilityProvider(Provider<MarathonFeatureFlag> provider, Provider<StatusViewModel> provider2, Provider<PaymentAvailability> provider3, Provider<MarathonViewModel> provider4) {
         this.marathonProvider = provider;
         this.sessionProvider = provider2;
         this.clientProvider = provider3;
         this.storeProvider = provider4;
     }
 
-    public static MarathonAvailabilityProvider create(Provider<MarathonFeatureFlag> provider, Provider<DepositStatus.StatusViewModel> provider2, Provider<CashierHelpers.PaymentAvailability> provider3, Provider<MarathonViewModel> provider4) {
+    public static MarathonAvailabilityProvider create(Provider<MarathonFeatureFlag> provider, Provider<StatusViewModel> provider2, Provider<PaymentAvailability> provider3, Provider<MarathonViewModel> provider4) {
         return new MarathonAvailabilityProvider(provider, provider2, provider3, provider4);
     }
 
-    public static MarathonAvailability provideTask(MarathonFeatureFlag marathon, DepositStatus.StatusViewModel session, CashierHelpers.PaymentAvailability client, MarathonViewModel store) {
+    public static MarathonAvailability provideTask(MarathonFeatureFlag marathon, StatusViewModel session, PaymentAvailability client, MarathonViewModel store) {
         return Preconditions.checkNotNullFromProvides(MarathonUseCaseFactory.INSTANCE.provideMarathonAvailabilityUseCase(marathon, session, client, store));
     }
 

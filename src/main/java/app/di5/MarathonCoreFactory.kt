@@ -7,7 +7,7 @@ import com.mimenex.trading.modules.marathon.MarathonFeatureFlag
 /**
  * Each call builds a new object, so keeping one shared instance is up to the caller.
  */
-object MarathonCoreFactory {
+internal object MarathonCoreFactory {
 
 
     fun newMarathonPreferences(): LastSeenMarathonPrefs {

@@ -15,7 +15,7 @@ import com.mimenex.trading.modules.marathon.MarathonStorage
  * MarathonRepository is an input to MarathonEventFlowProvider here and to several providers in
  * MarathonUseCaseFactory, so it is built before them.
  */
-object MarathonDataFactory {
+internal object MarathonDataFactory {
 
 
 

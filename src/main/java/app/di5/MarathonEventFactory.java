@@ -1,7 +1,7 @@
 package app.di5;
 
 import com.mimenex.trading.modules.marathon.LastSeenMarathonPrefs;
-import com.mimenex.trading.modules.marathon.MarathonApi;
+import app.network.api.MarathonApi;
 import com.mimenex.trading.modules.marathon.MarathonRepository;
 import com.mimenex.trading.modules.marathon.MarathonStorage;
 import dagger.internal.Factory;

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import app.datetime.DateFormatter;
 import marathon.leaderboard.MarathonLeaderboardMapper;
 import app.marathon.MarathonPrizeFormatter;
-import marathon.MarathonScoreFormatter;
+import app.marathon.MarathonScoreFormatter;
 
 /**
  * Supplies the MarathonLeaderboardMapper, combining the date, prize and score formatters.

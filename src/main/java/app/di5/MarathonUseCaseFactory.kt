@@ -43,7 +43,7 @@ import marathon.lootboxes.MarathonLootboxesMapper
  * Every provider here holds no state and builds a new object on each call. Whether an instance is
  * shared depends only on how callers pass results along.
  */
-object MarathonUseCaseFactory {
+internal object MarathonUseCaseFactory {
 
     /**
      * This needs a MarathonViewModel, so provideMarathonUseCase has to run first.

@@ -14,7 +14,7 @@ import dagger.internal.Provider;
  * This class holds only providers and keeps no result between calls.
  */
 public final class SessionFactory implements Factory<MarathonStagesMapper> {
-  private final Provider<ServerTimeProvider.ServerTime> sourceProvider;
+  private final Provider<ServerTimeProvider> sourceProvider;
 
   private final Provider<DateFormatter> pagesProvider;
 
@@ -22,7 +22,7 @@ public final class SessionFactory implements Factory<MarathonStagesMapper> {
 
   private final Provider<MarathonPrizeFormatter> listenerProvider;
 
-  private SessionFactory(Provider<ServerTimeProvider.ServerTime> sourceProvider,
+  private SessionFactory(Provider<ServerTimeProvider> sourceProvider,
       Provider<DateFormatter> pagesProvider,
       Provider<MarathonNameMapper> configProvider,
       Provider<MarathonPrizeFormatter> listenerProvider) {
@@ -32,14 +32,14 @@ public final class SessionFactory implements Factory<MarathonStagesMapper> {
     this.listenerProvider = listenerProvider;
   }
 
-  public static SessionFactory create(Provider<ServerTimeProvider.ServerTime> sourceProvider,
+  public static SessionFactory create(Provider<ServerTimeProvider> sourceProvider,
       Provider<DateFormatter> pagesProvider,
       Provider<MarathonNameMapper> configProvider,
       Provider<MarathonPrizeFormatter> listenerProvider) {
     return new SessionFactory(sourceProvider, pagesProvider, configProvider, listenerProvider);
   }
 
-  public static MarathonStagesMapper provideSession(ServerTimeProvider.ServerTime serverTime,
+  public static MarathonStagesMapper provideSession(ServerTimeProvider serverTime,
       DateFormatter dateFormatter, MarathonNameMapper nameMapper, MarathonPrizeFormatter prizeFormatter) {
     return Preconditions.checkNotNull(MarathonUseCaseFactory.INSTANCE.provideMarathonSprintListMapper(serverTime, dateFormatter, nameMapper, prizeFormatter));
   }

@@ -26,7 +26,7 @@ public final class AnalyticsMapperFactory
 
     public static AuthPopupListener provide(AnalyticsTracker tracker) {
         return Preconditions.checkNotNull(
-                AppDependencies.INSTANCE.provideTabAnalyticsHandler(tracker));
+                AssetTabItem.INSTANCE.provideTabAnalyticsHandler(tracker));
     }
 
     @Override

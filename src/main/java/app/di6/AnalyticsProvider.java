@@ -1,7 +1,5 @@
 package app.di6;
 
-import app.payments2.CashierHelpers;
-import app.misarex.restriction.TradingTools;
 import app.ui.components2.MisaRexProvider;
 import com.mimenex.trading.common.analitycs.AnalyticsTracker;
 import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter;
@@ -10,13 +8,16 @@ import com.mimenex.trading.common.analitycs.UserAnalyticsSyncer;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineScope;
+import app.misarex.restriction.ElleLorUseCase;
+import app.payments2.PaymentAvailabilityConfig;
 
 /**
  * Supplies UserAnalyticsSyncer values built by provideTradingAnalyticsTracker from nine providers.
  * Nothing is cached, so every get() asks all nine again.
  */
 public final class AnalyticsProvider implements Factory<UserAnalyticsSyncer> {
-    private final Provider<CoroutineModels.CoroutineScope> firstDependency;
+    private final Provider<CoroutineScope> firstDependency;
 
     private final Provider<AnalyticsTracker> secondDependency;
 
@@ -30,15 +31,15 @@ public final class AnalyticsProvider implements Factory<UserAnalyticsSyncer> {
 
     private final Provider<MisaRexProvider> seventhDependency;
 
-    private final Provider<CashierHelpers.PaymentAvailabilityConfig> eighthDependency;
+    private final Provider<PaymentAvailabilityConfig> eighthDependency;
 
-    private final Provider<TradingTools.AvailableTradingTools> ninthDependency;
+    private final Provider<ElleLorUseCase> ninthDependency;
 
     /**
      * Private, so callers use create. Each provider goes into the field matching its position,
      * first through ninth, and get() relies on that pairing.
      */
-    private AnalyticsProvider(Provider<CoroutineModels.CoroutineScope> provider, Provider<AnalyticsTracker> provider2, Provider<TradingAnalytics> provider3, Provider<RemoteConfig> provider4, Provider<AccountManager> provider5, Provider<ChartAnalyticsReporter> provider6, Provider<MisaRexProvider> provider7, Provider<CashierHelpers.PaymentAvailabilityConfig> provider8, Provider<TradingTools.AvailableTradingTools> provider9) {
+    private AnalyticsProvider(Provider<CoroutineScope> provider, Provider<AnalyticsTracker> provider2, Provider<TradingAnalytics> provider3, Provider<RemoteConfig> provider4, Provider<AccountManager> provider5, Provider<ChartAnalyticsReporter> provider6, Provider<MisaRexProvider> provider7, Provider<PaymentAvailabilityConfig> provider8, Provider<ElleLorUseCase> provider9) {
         this.firstDependency = provider;
         this.secondDependency = provider2;
         this.thirdDependency = provider3;
@@ -50,7 +51,7 @@ public final class AnalyticsProvider implements Factory<UserAnalyticsSyncer> {
         this.ninthDependency = provider9;
     }
 
-    public static AnalyticsProvider create(Provider<CoroutineModels.CoroutineScope> provider, Provider<AnalyticsTracker> provider2, Provider<TradingAnalytics> provider3, Provider<RemoteConfig> provider4, Provider<AccountManager> provider5, Provider<ChartAnalyticsReporter> provider6, Provider<MisaRexProvider> provider7, Provider<CashierHelpers.PaymentAvailabilityConfig> provider8, Provider<TradingTools.AvailableTradingTools> provider9) {
+    public static AnalyticsProvider create(Provider<CoroutineScope> provider, Provider<AnalyticsTracker> provider2, Provider<TradingAnalytics> provider3, Provider<RemoteConfig> provider4, Provider<AccountManager> provider5, Provider<ChartAnalyticsReporter> provider6, Provider<MisaRexProvider> provider7, Provider<PaymentAvailabilityConfig> provider8, Provider<ElleLorUseCase> provider9) {
         return new AnalyticsProvider(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
     }
 
@@ -58,7 +59,7 @@ public final class AnalyticsProvider implements Factory<UserAnalyticsSyncer> {
      * The argument order matches provideTradingAnalyticsTracker. Arguments are positional, so
      * reordering the parameters here means reordering that call too.
      */
-    public static UserAnalyticsSyncer createUserAnalyticsSyncer(CoroutineModels.CoroutineScope coroutineScope, AnalyticsTracker analyticsTracker, TradingAnalytics tradingAnalytics, RemoteConfig remoteConfig, AccountManager accountManager, ChartAnalyticsReporter chartAnalyticsReporter, MisaRexProvider misaRexProvider, CashierHelpers.PaymentAvailabilityConfig paymentAvailabilityConfig, TradingTools.AvailableTradingTools availableTradingTools) {
+    public static UserAnalyticsSyncer createUserAnalyticsSyncer(CoroutineScope coroutineScope, AnalyticsTracker analyticsTracker, TradingAnalytics tradingAnalytics, RemoteConfig remoteConfig, AccountManager accountManager, ChartAnalyticsReporter chartAnalyticsReporter, MisaRexProvider misaRexProvider, PaymentAvailabilityConfig paymentAvailabilityConfig, ElleLorUseCase availableTradingTools) {
         return Preconditions.checkNotNullFromProvides(AppDependencies.instance.provideTradingAnalyticsTracker(coroutineScope, analyticsTracker, tradingAnalytics, remoteConfig, accountManager, chartAnalyticsReporter, misaRexProvider, paymentAvailabilityConfig, availableTradingTools));
     }
 

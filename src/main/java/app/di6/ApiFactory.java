@@ -29,7 +29,7 @@ public final class ApiFactory implements Factory<RiskFreeDeals> {
    * through checkNotNull.
    */
   public static RiskFreeDeals provideApi(ServerTimeProvider.ServerTimeProvider highLowOConfig, RiskFreeDealManager tradeExpirationProvider) {
-    return Preconditions.checkNotNull(AppDependencies.instance.provideRiskFreeTradesTimer(highLowOConfig, tradeExpirationProvider));
+    return Preconditions.checkNotNull(AssetTabItem.INSTANCE.provideRiskFreeTradesTimer(highLowOConfig, tradeExpirationProvider));
   }
 
   @Override

@@ -192,7 +192,7 @@ import app.ui.banner.WelcomeBonusBannerMapper
  * caches results. provideDealsPanelEnabled is the one provider that hands back its argument
  * instead of constructing anything.
  */
-object AssetTabItem {
+internal object AssetTabItem {
 
     fun provideNetworkPreloader(
         scope: TradingScope,
@@ -216,7 +216,7 @@ object AssetTabItem {
     ) = SessionController(
         scope = scope,
         connectionManager = connectionManager,
-        preloadingUseCase = preloadingUseCase,
+        asyncPreloadingUseCase = preloadingUseCase,
         dealsUseCase = dealsUseCase
     )
 
@@ -306,9 +306,9 @@ object AssetTabItem {
     ) = AccountListFilter(
         tabManager = tabManager,
         accountTypeManager = accountTypeManager,
-        tournamentsListUseCase = tournamentsListUseCase,
-        timeHelper = timeHelper,
-        paymentsAvailabilityUseCase = paymentsAvailabilityUseCase,
+        tournamentListRepository = tournamentsListUseCase,
+        tournamentTimelineStatusHelper = timeHelper,
+        paymentsAvailabilityConfig = paymentsAvailabilityUseCase,
         tournamentsAvailabilityUseCase = tournamentsAvailabilityUseCase
     )
 
@@ -414,7 +414,7 @@ object AssetTabItem {
         currencyManager: CurrencyManager
     ) = StandardTradeMinFormatter(
         moneyFormatter = moneyFormatter,
-        currencyManager = currencyManager
+        currencyRepository = currencyManager
     )
 
     fun provideTranslatedLimitsController(
@@ -440,8 +440,8 @@ object AssetTabItem {
         scope = scope,
         investmentUseCase = investmentUseCase,
         riskFreeTradesInvestmentUseCase = riskFreeTradesInvestmentUseCase,
-        assetSelector = assetSelector,
-        accountManager = accountManager,
+        tabManager = assetSelector,
+        accountTypeManager = accountManager,
         expirationsManager = expirationsManager
     )
 
@@ -532,7 +532,7 @@ object AssetTabItem {
         educationRepository: EducationRepository
     ) = EducationPromptGate(
         featureToggle = featureToggle,
-        remoteConfig = remoteConfig,
+        remoteConfigLoader = remoteConfig,
         statusUseCase = statusUseCase,
         educationRepository = educationRepository
     )
@@ -564,7 +564,7 @@ object AssetTabItem {
         WelcomeBonusBannerMapper(
             context = context,
             imageLoader = imageLoader,
-            urlMapper = urlMapper
+            mobileStaticUrlMapper = urlMapper
         )
 
     fun provideUserEventsController(
@@ -581,11 +581,11 @@ object AssetTabItem {
         scope = scope,
         appAnalytics = appAnalytics,
         tradingAnalytics = tradingAnalytics,
-        remoteConfigUseCase = remoteConfigUseCase,
-        userInfoRepository = userInfoRepository,
+        remoteConfigLoader = remoteConfigUseCase,
+        accountTypeManager = userInfoRepository,
         userAnalyticProperties = userAnalyticProperties,
-        tradingToolsObserver = tradingToolsObserver,
-        paymentAvailabilityConfig = paymentAvailabilityConfig,
+        misaRexObserver = tradingToolsObserver,
+        paymentsAvailabilityConfig = paymentAvailabilityConfig,
         tradingToolsAvailabilityUseCase = tradingToolsAvailabilityUseCase
     )
 
@@ -647,7 +647,7 @@ object AssetTabItem {
         accountTypeManager = accountTypeManager,
         expirationMapper = expirationMapper,
         riskFreeTradesUseCase = riskFreeTradesUseCase,
-        tradingToolsObserver = tradingToolsObserver,
+        misaRexObserver = tradingToolsObserver,
         selectedTradingSignalUseCase = selectedTradingSignalUseCase
     )
 
@@ -658,8 +658,8 @@ object AssetTabItem {
         splashScreenRunner: AppRestarter
     ) = SplashPresenter(
         scope = scope,
-        coreRepository = coreRepository,
-        authTokenManager = authTokenManager,
+        core = coreRepository,
+        authTokenUseCase = authTokenManager,
         splashScreenRunner = splashScreenRunner
     )
 
@@ -717,8 +717,8 @@ object AssetTabItem {
         dealsPanelEnabledUseCase: PanelEnabledChecker
     ) = AlveVoPanelControlsFlow(
         assetsPanelUseCase = assetsPanelUseCase,
-        expirationPanelViewModel = expirationPanelUseCase,
-        investmentPanelPresenter = investmentPanelPresenter,
+        expirationPanelUseCase = expirationPanelUseCase,
+        investmentPanelInteractor = investmentPanelPresenter,
         alveVoPanelControlsMapper = alveVoPanelControlsMapper,
         dealsPanelEnabledUseCase = dealsPanelEnabledUseCase
     )
@@ -742,8 +742,8 @@ object AssetTabItem {
         chartLoadingUseCase: ChartLoadingMonitor
     ) = PanelEnabledChecker(
         upgradeStatusUseCase = upgradeStatusUseCase,
-        rebuyUseCase = rebuyUseCase,
-        selectedAssetUseCase = selectedAssetUseCase,
+        tournamentRebuyUseCase = rebuyUseCase,
+        currentAssetAvailabilityUseCase = selectedAssetUseCase,
         drawingToolEditorEnabledUseCase = drawingToolEditorEnabledUseCase,
         chartLoadingUseCase = chartLoadingUseCase
     )
@@ -812,14 +812,14 @@ object AssetTabItem {
         scope = scope,
         tradingStateUseCase = tradingStateUseCase,
         profileRepository = profileRepository,
-        accountInfoRepository = accountInfoRepository,
-        investmentPanelPresenter = investmentPanelPresenter,
+        accountTypeManager = accountInfoRepository,
+        investmentPanelInteractor = investmentPanelPresenter,
         dealButtonsMapper = dealButtonsMapper,
         chartStateController = chartStateController,
         upgradeStatusUseCase = upgradeStatusUseCase,
-        tournamentBalanceViewModel = tournamentBalanceViewModel,
-        dealsPanelVisibilityUseCase = dealsPanelVisibilityUseCase,
-        tradingSignalUsageControllerViewModel = tradingSignalUsageControllerViewModel,
+        tournamentBalanceObserver = tournamentBalanceViewModel,
+        dealTimerUseCase = dealsPanelVisibilityUseCase,
+        tradingSignalUsageController = tradingSignalUsageControllerViewModel,
         drawingToolEditorEnabledUseCase = drawingToolEditorEnabledUseCase,
         chartLoadingUseCase = chartLoadingUseCase
     )
@@ -883,11 +883,11 @@ object AssetTabItem {
         deepLinkParser: DeeplinkParser,
     ) = DeepLinkNotificationHandler(
         appAnalytics = appAnalytics,
-        dorsalinAttributionController = dorsalinAttributionController,
+        linkObserver = dorsalinAttributionController,
         dorsalinAnalytics = dorsalinAnalytics,
-        deeplinkScenarioProvider = deeplinkScenarioProvider,
+        navigationScenarioProvider = deeplinkScenarioProvider,
         dorsalinNotificationsRepository = dorsalinNotificationsRepository,
-        paymentsAvailabilityUseCase = paymentsAvailabilityUseCase,
+        paymentsAvailabilityConfig = paymentsAvailabilityUseCase,
         deepLinkParser = deepLinkParser
     )
 
@@ -899,7 +899,7 @@ object AssetTabItem {
         currentAccountUseCase: AccountBalanceSource,
         accountsUseCase: AccountListFilter
     ) = CurrentAccountFlow(
-        accountUseCase = currentAccountUseCase,
+        currentAccountUseCase = currentAccountUseCase,
         accountsUseCase = accountsUseCase
     )
 
@@ -910,7 +910,7 @@ object AssetTabItem {
     ) = LeaderboardMapper(
         context = context,
         moneyFormatter = moneyFormatter,
-        currencyManager = currencyManager
+        currencyRepository = currencyManager
     )
 
     fun provideTournamentLeaderboard(
@@ -921,7 +921,7 @@ object AssetTabItem {
         tournamentListRepository: TournamentRepository
     ) = TournamentLeaderboardViewModel(
         scope = scope,
-        useCase = useCase,
+        leaderboardLoader = useCase,
         leaderboardMapper = leaderboardMapper,
         tournamentLeaderboardObserver = tournamentLeaderboardObserver,
         tournamentListRepository = tournamentListRepository
@@ -1004,7 +1004,7 @@ object AssetTabItem {
         closingDrawingToolEditorUseCase: ClosingDrawingToolEditorUseCase,
     ) = DrawingToolEditorController(
         scope = scope,
-        assetSelector = assetSelector,
+        tabManager = assetSelector,
         lanterelOnBackPressedHandler = lanterelOnBackPressedHandler,
         drawingToolEditorEnabledUseCase = drawingToolEditorEnabledUseCase,
         closingDrawingToolEditorUseCase = closingDrawingToolEditorUseCase

@@ -29,7 +29,7 @@ public final class BlitzDealProcessorFactory implements Factory<BlitzDealProcess
    * through checkNotNull.
    */
   public static BlitzDealProcessor provideRepository(ServerTimeProvider.ServerTimeProvider highLowOConfig, BlitzDealTracker time) {
-    return Preconditions.checkNotNull(AppDependencies.instance.provideBlitzDealTimer(highLowOConfig, time));
+    return Preconditions.checkNotNull(AssetTabItem.INSTANCE.provideBlitzDealTimer(highLowOConfig, time));
   }
 
   @Override

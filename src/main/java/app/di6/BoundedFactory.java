@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.ellelor.ElleLorViewModel;
+import lanterel.ellelor.ElleLorViewModel;
 import app.chart.settings.ChartSettingsController;
 import app.chart.settings.ChartSettingsViewModel;
 import kotlinx.coroutines.CoroutineScope;
@@ -45,7 +45,7 @@ public final class BoundedFactory
             ElleLorViewModel elleLorViewModel,
             ChartSettingsViewModel chartSettingsViewModel) {
         return Preconditions.checkNotNull(
-                AppDependencies.INSTANCE.provideChartSettingsController(scope,
+                AssetTabItem.INSTANCE.provideChartSettingsController(scope,
                         elleLorViewModel,
                         chartSettingsViewModel));
     }

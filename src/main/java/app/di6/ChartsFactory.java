@@ -38,7 +38,7 @@ public final class ChartsFactory implements Factory<PanelEnabledChecker> {
    * a factory instance. The module's result passes through checkNotNull.
    */
   public static PanelEnabledChecker provideCharts(UpgradeManager upgradeManager, RebuyManager multiTabAnchorHandler, AssetsManager contentAwareEmptyViewManager, DrawingToolsManager inputEvent, ChartsManager myNavigationHelper) {
-    return Preconditions.checkNotNull(AppDependencies.instance.provideDealsPanelEnabledChecker(upgradeManager, multiTabAnchorHandler, contentAwareEmptyViewManager, inputEvent, myNavigationHelper));
+    return Preconditions.checkNotNull(AssetTabItem.INSTANCE.provideDealsPanelEnabledChecker(upgradeManager, multiTabAnchorHandler, contentAwareEmptyViewManager, inputEvent, myNavigationHelper));
   }
 
   @Override

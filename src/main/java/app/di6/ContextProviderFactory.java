@@ -4,12 +4,13 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import dravaVex.ExpirationScreenMapper;
 
 /**
  * Turns a Context into an ExpirationScreenMapper through provideTradeTimerHelper, with a fresh
  * module call on every get().
  */
-public final class ContextProviderFactory implements Factory<ExpirationScreenModule.ExpirationScreenMapper> {
+public final class ContextProviderFactory implements Factory<ExpirationScreenMapper> {
   private final Provider<Context> contextProvider;
 
   private ContextProviderFactory(Provider<Context> contextProvider) {
@@ -17,7 +18,7 @@ public final class ContextProviderFactory implements Factory<ExpirationScreenMod
   }
 
   @Override
-  public ExpirationScreenModule.ExpirationScreenMapper get() {
+  public ExpirationScreenMapper get() {
     return proxyProvide(contextProvider.get());
   }
 
@@ -25,9 +26,9 @@ public final class ContextProviderFactory implements Factory<ExpirationScreenMod
     return new ContextProviderFactory(contextProvider);
   }
 
-  public static ExpirationScreenModule.ExpirationScreenMapper proxyProvide(Context context) {
+  public static ExpirationScreenMapper proxyProvide(Context context) {
     // AppDependencies.instance is read when this runs, so it must be assigned before the first
     // get().
-    return Preconditions.checkNotNullFromProvides(AppDependencies.instance.provideTradeTimerHelper(context));
+    return Preconditions.checkNotNullFromProvides(AssetTabItem.INSTANCE.provideExpirationScreenMapper(context));
   }
 }

@@ -1,7 +1,7 @@
 package app.di6;
 
 import app.bonus3.BonusClaimUseCase;
-import app.coupons.CouponsManager;
+import app.coupon.CouponsManager;
 import app.tournament.presents.TournamentPresentsViewModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -29,7 +29,7 @@ public final class DataSourceFactory implements Factory<BonusClaimUseCase> {
    * checkNotNull.
    */
   public static BonusClaimUseCase provideDataSource(CouponsManager couponsManager, TournamentPresentsViewModel repository) {
-    return Preconditions.checkNotNull(AppDependencies.instance.provideCouponsPresenter(couponsManager, repository));
+    return Preconditions.checkNotNull(AssetTabItem.INSTANCE.provideCouponsPresenter(couponsManager, repository));
   }
 
   @Override

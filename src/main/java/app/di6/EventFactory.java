@@ -1,16 +1,16 @@
 package app.di6;
 
 import accounts.viewmodel.AccountItemMapper;
-import app.status.DepositStatus;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import app.status.StatusViewModel;
+import app.status.TradingAccessGate;
 
-public final class EventFactory implements Factory<AccountBalanceSource> {
+public final class EventFactory {
     /**
      * Takes resolved values, not providers. Each call asks AppDependencies.instance again and
      * passes the result through checkNotNullFromProvides.
      */
-    public static AccountBalanceSource create(AccountItemMapper accountItemMapper, AccountManager accountManager, DepositStatus.TradingAccessGate tradingAccessGate, DepositStatus.StatusViewModel statusViewModel) {
-        return Preconditions.checkNotNullFromProvides(AppDependencies.instance.provideAccountsStatusController(accountItemMapper, accountManager, tradingAccessGate, statusViewModel));
+    public static AccountBalanceSource create(AccountItemMapper accountItemMapper, AccountManager accountManager, TradingAccessGate tradingAccessGate, StatusViewModel statusViewModel) {
+        return Preconditions.checkNotNullFromProvides(AssetTabItem.INSTANCE.provideAccountsStatusController(accountItemMapper, accountManager, tradingAccessGate, statusViewModel));
     }
 }

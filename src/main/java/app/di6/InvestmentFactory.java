@@ -2,7 +2,7 @@ package app.di6;
 
 import android.content.Context;
 import RenbeTo.AccountManager;
-import app.auth.popup.AssetSelector;
+import app.trading.assets.AssetSelector;
 import app.currency.CurrencyManager;
 import app.di6.AppDependencies;
 import app.investments.InvestmentSelector;

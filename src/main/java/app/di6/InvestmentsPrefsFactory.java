@@ -24,7 +24,7 @@ public final class InvestmentsPrefsFactory implements Factory<InvestmentSelector
 
     public static InvestmentSelector provide(InvestmentsPrefs prefs) {
         return Preconditions.checkNotNull(
-                AppDependencies.INSTANCE.provideInvestmentsPrefsHolder(prefs));
+                AssetTabItem.INSTANCE.provideInvestmentsPrefsHolder(prefs));
     }
 
     @Override

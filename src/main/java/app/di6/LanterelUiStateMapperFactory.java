@@ -13,7 +13,7 @@ public final class LanterelUiStateMapperFactory implements Factory<LanterelUiSta
     }
 
     public static LanterelUiStateMapper createValue() {
-        return Preconditions.checkNotNullFromProvides(ScreenFactory.instance.createEmptyRepository());
+        return Preconditions.checkNotNullFromProvides(ScreenFactory.INSTANCE.createEmptyRepository());
     }
 
     @Override

@@ -1,18 +1,20 @@
 package app.di6;
 
-import app.auth.popup.AssetSelector;
+import app.trading.assets.AssetSelector;
 import app.investment.panel.InvestmentPanelPresenter;
 import app.investments.RiskFreeTradeObserver;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import RenbeTo.AccountManager;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Supplies InvestmentPanelPresenter from six dependencies. Each get() resolves all six providers
  * anew and calls the module, with no caching here.
  */
 public final class OrderBookFactory implements Factory<InvestmentPanelPresenter> {
-  private final Provider<CoroutineModels.CoroutineScope> dataProvider;
+  private final Provider<CoroutineScope> dataProvider;
 
   private final Provider<com.mimenex.trading.modules.trading.bin.investment.InvestmentAmountController> investmentProvider;
 
@@ -20,13 +22,13 @@ public final class OrderBookFactory implements Factory<InvestmentPanelPresenter>
 
   private final Provider<AssetSelector> clockProvider;
 
-  private final Provider<AccountsModule.AccountManager> priceProvider;
+  private final Provider<AccountManager> priceProvider;
 
   private final Provider<ExpirationsModule.ExpirationsUpdater> settingsProvider;
 
-  private OrderBookFactory(Provider<CoroutineModels.CoroutineScope> dataProvider,
+  private OrderBookFactory(Provider<CoroutineScope> dataProvider,
       Provider<com.mimenex.trading.modules.trading.bin.investment.InvestmentAmountController> investmentProvider, Provider<RiskFreeTradeObserver> quoteProvider,
-      Provider<AssetSelector> clockProvider, Provider<AccountsModule.AccountManager> priceProvider, Provider<ExpirationsModule.ExpirationsUpdater> settingsProvider) {
+      Provider<AssetSelector> clockProvider, Provider<AccountManager> priceProvider, Provider<ExpirationsModule.ExpirationsUpdater> settingsProvider) {
     this.dataProvider = dataProvider;
     this.investmentProvider = investmentProvider;
     this.quoteProvider = quoteProvider;
@@ -43,9 +45,9 @@ public final class OrderBookFactory implements Factory<InvestmentPanelPresenter>
     return proxyProvide(dataProvider.get(), investmentProvider.get(), quoteProvider.get(), clockProvider.get(), priceProvider.get(), settingsProvider.get());
   }
 
-  public static OrderBookFactory create(Provider<CoroutineModels.CoroutineScope> dataProvider,
+  public static OrderBookFactory create(Provider<CoroutineScope> dataProvider,
       Provider<com.mimenex.trading.modules.trading.bin.investment.InvestmentAmountController> investmentProvider, Provider<RiskFreeTradeObserver> quoteProvider,
-      Provider<AssetSelector> clockProvider, Provider<AccountsModule.AccountManager> priceProvider, Provider<ExpirationsModule.ExpirationsUpdater> settingsProvider) {
+      Provider<AssetSelector> clockProvider, Provider<AccountManager> priceProvider, Provider<ExpirationsModule.ExpirationsUpdater> settingsProvider) {
     return new OrderBookFactory(dataProvider, investmentProvider, quoteProvider, clockProvider, priceProvider, settingsProvider);
   }
 
@@ -53,9 +55,9 @@ public final class OrderBookFactory implements Factory<InvestmentPanelPresenter>
    * Static so the module call can be made without a factory instance. If any provider's get()
    * throws, the whole construction stops before the module is reached.
    */
-  public static InvestmentPanelPresenter proxyProvide(CoroutineModels.CoroutineScope coroutineScope,
+  public static InvestmentPanelPresenter proxyProvide(CoroutineScope coroutineScope,
       com.mimenex.trading.modules.trading.bin.investment.InvestmentAmountController investmentAmountController, RiskFreeTradeObserver riskFreeTradeObserver, AssetSelector assetSelectorPresenter,
-      AccountsModule.AccountManager priceChangeRateModel, ExpirationsModule.ExpirationsUpdater expirationsUpdater) {
-    return Preconditions.checkNotNullFromProvides(AppDependencies.instance.provideInvestmentPanelInteractor(coroutineScope, investmentAmountController, riskFreeTradeObserver, assetSelectorPresenter, priceChangeRateModel, expirationsUpdater));
+      AccountManager priceChangeRateModel, ExpirationsModule.ExpirationsUpdater expirationsUpdater) {
+    return Preconditions.checkNotNullFromProvides(AssetTabItem.INSTANCE.provideInvestmentPanelInteractor(coroutineScope, investmentAmountController, riskFreeTradeObserver, assetSelectorPresenter, priceChangeRateModel, expirationsUpdater));
   }
 }

@@ -52,6 +52,6 @@ public final class PortfolioFactory implements Factory<TradingPopupController> {
   public static TradingPopupController proxyProvide(DealsScreen dealsInteractor, CurrencyManager currencyRepository,
       BalanceWidget balanceInteractor, DealsViewModel dealsPriceAnimator, RiskFreeTradesUseCase riskFreeTradesInteractor) {
     // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
-    return Preconditions.checkNotNullFromProvides(AppDependencies.instance.provideRealBalanceController(dealsInteractor, currencyRepository, balanceInteractor, dealsPriceAnimator, riskFreeTradesInteractor));
+    return Preconditions.checkNotNullFromProvides(AssetTabItem.INSTANCE.provideRealBalanceController(dealsInteractor, currencyRepository, balanceInteractor, dealsPriceAnimator, riskFreeTradesInteractor));
   }
 }

@@ -54,7 +54,7 @@ public final class QuadArgFactory
                                            CombinedLoadingState combinedLoadingState,
                                            DealsListManager dealsListManager) {
         return Preconditions.checkNotNull(
-                AppDependencies.INSTANCE.provideConnectionStateController(scope,
+                AssetTabItem.INSTANCE.provideConnectionStateController(scope,
                         connectionManager,
                         combinedLoadingState,
                         dealsListManager));

@@ -27,6 +27,6 @@ public final class QuoteFactory implements Factory<com.mimenex.trading.common.an
   }
 
   public static com.mimenex.trading.common.analitycs.DepositProposalEvents proxyProvide(UserEventCatcher analyticsTracker) {
-    return Preconditions.checkNotNullFromProvides(AppDependencies.instance.provideDepositProposalEvents(analyticsTracker));
+    return Preconditions.checkNotNullFromProvides(AssetTabItem.INSTANCE.provideDepositProposalEvents(analyticsTracker));
   }
 }

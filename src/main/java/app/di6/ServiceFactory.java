@@ -6,14 +6,15 @@ import app.core2.ServerTimeProvider;
 import app.ui.banner.WelcomeBonusBannerMapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import app.core2.WebResourceUrls;
 
 public final class ServiceFactory implements Factory<WelcomeBonusBannerMapper> {
   /**
    * Static entry point that forwards the three arguments to the module. The result passes through
    * checkNotNull.
    */
-  public static WelcomeBonusBannerMapper provideService(Context context, IconImageRequests.ImageLoader imageLoader, ServerTimeProvider.WebResourceUrls webResourceUrls) {
-    return Preconditions.checkNotNull(AppDependencies.instance.provideWelcomeBonusBannerMapper(context, imageLoader, webResourceUrls));
+  public static WelcomeBonusBannerMapper provideService(Context context, IconImageRequests.ImageLoader imageLoader, WebResourceUrls webResourceUrls) {
+    return Preconditions.checkNotNull(AssetTabItem.INSTANCE.provideWelcomeBonusBannerMapper(context, imageLoader, webResourceUrls));
   }
 
   @Override

@@ -46,7 +46,7 @@ public final class SevenArgFactory implements Factory<ExpirationPanelViewModel> 
      * goes through AssetTabItem.instance again, with arguments in the same order.
      */
     public static ExpirationPanelViewModel combine(iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U coroutineScope, ExpirationPanelInput expirationPanelInput, AccountManager accountManager, ExpirationScreenMapper expirationScreenMapper, RiskFreeTradesUseCase riskFreeTradesUseCase, MisaRexProvider misaRexProvider, SignalPresenceChecker signalPresenceChecker) {
-        return Preconditions.checkNotNullFromProvides(AssetTabItem.instance.provideExpirationPanel(coroutineScope, expirationPanelInput, accountManager, expirationScreenMapper, riskFreeTradesUseCase, misaRexProvider, signalPresenceChecker));
+        return Preconditions.checkNotNullFromProvides(AssetTabItem.INSTANCE.provideExpirationPanel(coroutineScope, expirationPanelInput, accountManager, expirationScreenMapper, riskFreeTradesUseCase, misaRexProvider, signalPresenceChecker));
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class SharedInstanceFactory implements Factory<DrawingToolsPollers>
   }
 
   public static DrawingToolsPollers proxyProvide() {
-    return Preconditions.checkNotNullFromProvides(AppDependencies.instance.provideTradingCallbacks());
+    return Preconditions.checkNotNullFromProvides(AssetTabItem.INSTANCE.provideTradingCallbacks());
   }
 
   private static final class InstanceHolder {

@@ -21,7 +21,7 @@ public final class SingleArgFactory implements Factory<TournamentEvents> {
      * Static so a caller holding the tracker can build the value without a provider.
      */
     public static TournamentEvents combine(UserEventCatcher analyticsTracker2) {
-        return Preconditions.checkNotNullFromProvides(AssetTabItem.instance.provideUserEventTracker(analyticsTracker2));
+        return Preconditions.checkNotNullFromProvides(AssetTabItem.INSTANCE.provideUserEventTracker(analyticsTracker2));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class SingleArgFactory2 implements Factory<TradeStateMapper> {
 
     public static TradeStateMapper provide(MoneyFormatter moneyFormatter) {
         return Preconditions.checkNotNull(
-                UnseenWhatsNewPostsUseCase.INSTANCE.createTradeStateMapper(moneyFormatter));
+                ScreenFactory.INSTANCE.createMoneyPresenter(moneyFormatter));
     }
 
     @Override

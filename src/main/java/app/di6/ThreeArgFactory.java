@@ -1,27 +1,28 @@
 package app.di6;
 
-import app.auth.popup.AuthCallbacks;
-import app.payments2.CashierHelpers;
-import app.reviewmode.ReviewerMode;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.payments2.PaymentAvailability;
+import app.payments2.PaymentAvailabilityConfig;
+import app.reviewmode.ReviewerModeChecker;
+import app.trading.assets.AssetSelector;
 
-public final class ThreeArgFactory implements Factory<CashierHelpers.PaymentAvailability> {
-    private final Provider<ReviewerMode.ReviewerModeChecker> firstProvider;
-    private final Provider<AuthCallbacks.AssetSelector> secondProvider;
-    private final Provider<CashierHelpers.PaymentAvailabilityConfig> thirdProvider;
+public final class ThreeArgFactory implements Factory<PaymentAvailability> {
+    private final Provider<ReviewerModeChecker> firstProvider;
+    private final Provider<AssetSelector> secondProvider;
+    private final Provider<PaymentAvailabilityConfig> thirdProvider;
 
     /**
      * Only stores the providers; resolution waits until get().
      */
-    private ThreeArgFactory(Provider<ReviewerMode.ReviewerModeChecker> provider, Provider<AuthCallbacks.AssetSelector> provider2, Provider<CashierHelpers.PaymentAvailabilityConfig> provider3) {
+    private ThreeArgFactory(Provider<ReviewerModeChecker> provider, Provider<AssetSelector> provider2, Provider<PaymentAvailabilityConfig> provider3) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
     }
 
-    public static ThreeArgFactory create(Provider<ReviewerMode.ReviewerModeChecker> provider, Provider<AuthCallbacks.AssetSelector> provider2, Provider<CashierHelpers.PaymentAvailabilityConfig> provider3) {
+    public static ThreeArgFactory create(Provider<ReviewerModeChecker> provider, Provider<AssetSelector> provider2, Provider<PaymentAvailabilityConfig> provider3) {
         return new ThreeArgFactory(provider, provider2, provider3);
     }
 
@@ -29,12 +30,12 @@ public final class ThreeArgFactory implements Factory<CashierHelpers.PaymentAvai
      * Passes the checker, selector and config to provideReviewerModeController in that order.
      * Static so callers with ready instances can skip the providers.
      */
-    public static CashierHelpers.PaymentAvailability combine(ReviewerMode.ReviewerModeChecker reviewerModeChecker, AuthCallbacks.AssetSelector assetSelector, CashierHelpers.PaymentAvailabilityConfig paymentAvailabilityConfig) {
-        return Preconditions.checkNotNullFromProvides(AssetTabItem.instance.provideReviewerModeController(reviewerModeChecker, assetSelector, paymentAvailabilityConfig));
+    public static PaymentAvailability combine(ReviewerModeChecker reviewerModeChecker, AssetSelector assetSelector, PaymentAvailabilityConfig paymentAvailabilityConfig) {
+        return Preconditions.checkNotNullFromProvides(AssetTabItem.INSTANCE.provideReviewerModeController(reviewerModeChecker, assetSelector, paymentAvailabilityConfig));
     }
 
     @Override
-    public CashierHelpers.PaymentAvailability get() {
+    public PaymentAvailability get() {
         // Each call resolves all three providers again, left to right, and then calls combine.
         return combine(this.firstProvider.get(), this.secondProvider.get(), this.thirdProvider.get());
     }

@@ -2,27 +2,28 @@ package app.di6;
 
 import RenbeTo.AccountManager;
 import accounts.viewmodel.AccountListFilter;
-import app.auth.popup.AuthCallbacks;
-import app.payments2.CashierHelpers;
-import app.tournament4.Repositories;
 import com.mimenex.trading.modules.tournaments.TournamentTimeCalculator;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.payments2.PaymentAvailabilityConfig;
+import app.tournament4.TournamentAvailability;
+import app.tournament4.TournamentRepository;
+import app.trading.assets.AssetSelector;
 
 /**
  * Builds an AccountListFilter from six dependencies. The factory keeps only the providers, so
  * whether a dependency is shared or rebuilt depends on how each provider was set up.
  */
 public final class TournamentFactory implements Factory<AccountListFilter> {
-  private final Provider<AuthCallbacks.AssetSelector> firstProvider;
+  private final Provider<AssetSelector> firstProvider;
   private final Provider<AccountManager> secondProvider;
-  private final Provider<Repositories.TournamentRepository> thirdProvider;
+  private final Provider<TournamentRepository> thirdProvider;
   private final Provider<TournamentTimeCalculator> fourthProvider;
-  private final Provider<CashierHelpers.PaymentAvailabilityConfig> fifthProvider;
-  private final Provider<Repositories.TournamentAvailability> sixthProvider;
+  private final Provider<PaymentAvailabilityConfig> fifthProvider;
+  private final Provider<TournamentAvailability> sixthProvider;
 
-  private TournamentFactory(Provider<AuthCallbacks.AssetSelector> firstProvider, Provider<AccountManager> secondProvider, Provider<Repositories.TournamentRepository> thirdProvider, Provider<TournamentTimeCalculator> fourthProvider, Provider<CashierHelpers.PaymentAvailabilityConfig> fifthProvider, Provider<Repositories.TournamentAvailability> sixthProvider) {
+  private TournamentFactory(Provider<AssetSelector> firstProvider, Provider<AccountManager> secondProvider, Provider<TournamentRepository> thirdProvider, Provider<TournamentTimeCalculator> fourthProvider, Provider<PaymentAvailabilityConfig> fifthProvider, Provider<TournamentAvailability> sixthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -35,7 +36,7 @@ public final class TournamentFactory implements Factory<AccountListFilter> {
    * The argument order must match the field order, because get() passes the providers on
    * positionally.
    */
-  public static TournamentFactory create(Provider<AuthCallbacks.AssetSelector> firstProvider, Provider<AccountManager> secondProvider, Provider<Repositories.TournamentRepository> thirdProvider, Provider<TournamentTimeCalculator> fourthProvider, Provider<CashierHelpers.PaymentAvailabilityConfig> fifthProvider, Provider<Repositories.TournamentAvailability> sixthProvider) {
+  public static TournamentFactory create(Provider<AssetSelector> firstProvider, Provider<AccountManager> secondProvider, Provider<TournamentRepository> thirdProvider, Provider<TournamentTimeCalculator> fourthProvider, Provider<PaymentAvailabilityConfig> fifthProvider, Provider<TournamentAvailability> sixthProvider) {
     return new TournamentFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider);
   }
 
@@ -43,8 +44,8 @@ public final class TournamentFactory implements Factory<AccountListFilter> {
    * Static so the filter can be built from dependencies that are already resolved. The module's
    * result passes through checkNotNull, and the six arguments go on in the same order.
    */
-  public static AccountListFilter provideTournament(AuthCallbacks.AssetSelector assetSelector, AccountManager accountManager, Repositories.TournamentRepository tournamentRepository, TournamentTimeCalculator tournamentTimeCalculator, CashierHelpers.PaymentAvailabilityConfig paymentAvailabilityConfig, Repositories.TournamentAvailability tariffRateDataClusterViewModel) {
-    return Preconditions.checkNotNull(AppDependencies.instance.provideTournamentsAvailability(assetSelector, accountManager, tournamentRepository, tournamentTimeCalculator, paymentAvailabilityConfig, tariffRateDataClusterViewModel));
+  public static AccountListFilter provideTournament(AssetSelector assetSelector, AccountManager accountManager, TournamentRepository tournamentRepository, TournamentTimeCalculator tournamentTimeCalculator, PaymentAvailabilityConfig paymentAvailabilityConfig, TournamentAvailability tariffRateDataClusterViewModel) {
+    return Preconditions.checkNotNull(AssetTabItem.INSTANCE.provideTournamentsAvailability(assetSelector, accountManager, tournamentRepository, tournamentTimeCalculator, paymentAvailabilityConfig, tariffRateDataClusterViewModel));
   }
 
   @Override

@@ -45,7 +45,7 @@ public final class TripleArgFactory
                                          CurrencyManager currencyManager,
                                          AccountManager accountManager) {
         return Preconditions.checkNotNull(
-                AppDependencies.INSTANCE.provideCurrencyFormatter(scope, currencyManager, accountManager));
+                AssetTabItem.INSTANCE.provideCurrencyFormatter(scope, currencyManager, accountManager));
     }
 
     @Override

@@ -5,12 +5,13 @@ import alveVo.panel.PanelEnabledChecker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import panelenabled.PanelEnabledUseCase;
 
 /**
  * Supplies a PanelEnabledUseCase. Every get() asks both providers again and calls
  * provideChartTabsController anew, caching nothing.
  */
-public final class TwoPartProvider implements Factory<PanelUseCases.PanelEnabledUseCase> {
+public final class TwoPartProvider implements Factory<PanelEnabledUseCase> {
     private final Provider<PanelEnabledChecker> firstDependency;
 
     private final Provider<AssetTabAvailability> secondDependency;
@@ -28,12 +29,12 @@ public final class TwoPartProvider implements Factory<PanelUseCases.PanelEnabled
      * Parameter order matches provideChartTabsController. The result passes through
      * checkNotNullFromProvides before it is returned.
      */
-    public static PanelUseCases.PanelEnabledUseCase createPanelEnabledUseCase(PanelEnabledChecker panelEnabledChecker, AssetTabAvailability assetTabAvailability) {
+    public static PanelEnabledUseCase createPanelEnabledUseCase(PanelEnabledChecker panelEnabledChecker, AssetTabAvailability assetTabAvailability) {
         return Preconditions.checkNotNullFromProvides(AppDependencies.instance.provideChartTabsController(panelEnabledChecker, assetTabAvailability));
     }
 
     @Override
-    public PanelUseCases.PanelEnabledUseCase get() {
+    public PanelEnabledUseCase get() {
         return createPanelEnabledUseCase(this.firstDependency.get(), this.secondDependency.get());
     }
 }

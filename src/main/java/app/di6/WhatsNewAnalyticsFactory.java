@@ -1,10 +1,10 @@
 package app.di6;
 
-import app.locale.LocaleFeature;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import com.mimenex.trading.common.analitycs.UserEventCatcher;
+import app.locale.LocaleManager;
 
 /**
  * Builds WhatsNewAnalytics from an UserEventCatcher and a LocaleManager. Nothing is cached here,
@@ -13,9 +13,9 @@ import com.mimenex.trading.common.analitycs.UserEventCatcher;
 public final class WhatsNewAnalyticsFactory implements Factory<com.mimenex.trading.common.analitycs.WhatsNewAnalytics> {
   private final Provider<UserEventCatcher> tradingProvider;
 
-  private final Provider<LocaleFeature.LocaleManager> orderProvider;
+  private final Provider<LocaleManager> orderProvider;
 
-  private WhatsNewAnalyticsFactory(Provider<UserEventCatcher> tradingProvider, Provider<LocaleFeature.LocaleManager> orderProvider) {
+  private WhatsNewAnalyticsFactory(Provider<UserEventCatcher> tradingProvider, Provider<LocaleManager> orderProvider) {
     this.tradingProvider = tradingProvider;
     this.orderProvider = orderProvider;
   }
@@ -27,11 +27,11 @@ public final class WhatsNewAnalyticsFactory implements Factory<com.mimenex.tradi
     return proxyProvide(tradingProvider.get(), orderProvider.get());
   }
 
-  public static WhatsNewAnalyticsFactory create(Provider<UserEventCatcher> tradingProvider, Provider<LocaleFeature.LocaleManager> orderProvider) {
+  public static WhatsNewAnalyticsFactory create(Provider<UserEventCatcher> tradingProvider, Provider<LocaleManager> orderProvider) {
     return new WhatsNewAnalyticsFactory(tradingProvider, orderProvider);
   }
 
-  public static com.mimenex.trading.common.analitycs.WhatsNewAnalytics proxyProvide(UserEventCatcher tradingAnalytics, LocaleFeature.LocaleManager localeManager) {
-    return Preconditions.checkNotNullFromProvides(AppDependencies.instance.provideLocaleAnalytics(tradingAnalytics, localeManager));
+  public static com.mimenex.trading.common.analitycs.WhatsNewAnalytics proxyProvide(UserEventCatcher tradingAnalytics, LocaleManager localeManager) {
+    return Preconditions.checkNotNullFromProvides(AssetTabItem.INSTANCE.provideLocaleAnalytics(tradingAnalytics, localeManager));
   }
 }

@@ -21,7 +21,7 @@ public final class WrappingFactory implements Factory<LanterelToolbarMapper> {
      * Goes through ScreenFactory.instance, unlike the factories built on AssetTabItem.instance.
      */
     public static LanterelToolbarMapper wrap(ImageUrlBuilder imageUrlBuilder) {
-        return Preconditions.checkNotNullFromProvides(ScreenFactory.instance.createStoriesImageUrlProvider(imageUrlBuilder));
+        return Preconditions.checkNotNullFromProvides(ScreenFactory.INSTANCE.createStoriesImageUrlProvider(imageUrlBuilder));
     }
 
     @Override

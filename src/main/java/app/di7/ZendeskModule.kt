@@ -14,3 +14,6 @@ class ZendeskModule(
     val featureFlagManager: FeatureFlagManager,
     val settings: MessagingSettings
 )
+
+/** The name the messaging start-up builds this module under. */
+typealias MessagingModule = ZendeskModule

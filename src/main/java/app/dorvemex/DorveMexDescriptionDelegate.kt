@@ -7,7 +7,7 @@ import app.recyclerview.delegate.DelegateViewHolder
 
 internal class DorveMexDescriptionDelegate(
     private val onDescriptionClick: () -> Unit,
-) : AdapterDelegate<DorveMexDescriptionAdapterItem>() {
+) : AdapterDelegate() {
 
     /**
      * Matches by type alone; the item is a single object, so any list entry of it gets this

@@ -132,3 +132,6 @@ object ElleLorUseCase : ChatRepository {
         Logger.xI4XZkYmTFIS("Zendesk", ErrorInfo.ChatFailure.message)
     }
 }
+
+/** The chat repository used while messaging is not initialised. */
+typealias NoOpChatProvider = ElleLorUseCase

@@ -14,8 +14,8 @@ import app.messaging.settings.conversationLayout
 import app.messaging.settings.isBrandingEnabled
 import app.messaging.settings.isReceiptsEnabled
 import app.messaging.settings.isTypingEnabled
-import app.sdk.SdkClient
-import app.sdk.SdkResult
+import messaging.SdkClient
+import app.auth3.Result2 as SdkResult
 import app.sdk.error.MissingConfigurationError
 import app.usercolors.UserColors
 import app.usercolors.UserColorsRepository

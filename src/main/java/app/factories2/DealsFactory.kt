@@ -11,7 +11,7 @@ import app.trading.drt.DrtDealTracker
 import com.mimenex.trading.data.websockets.phoenix.topic.TopicManager
 import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
 
-object DealsFactory {
+internal object DealsFactory {
     /**
      * This returns a new DrtExpirations, built with no arguments, on every call. Callers that need
      * shared state must keep a single instance.

@@ -2,7 +2,7 @@ package app.factories2;
 
 import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
-import assetfilter.DrtAssetFilter;
+import app.assets.filter.DrtAssetFilter;
 import app.assets2.AssetListProviderLite;
 import app.assets2.AssetsByToolStore;
 import app.assets.AssetItemMapper;

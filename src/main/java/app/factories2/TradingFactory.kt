@@ -37,7 +37,7 @@ import favorite.assets.store.FavoriteAssetStore
  * Every method builds a new instance on each call and caches nothing, so sharing one dependency
  * between several products is up to the caller.
  */
-object TradingFactory {
+internal object TradingFactory {
     /**
      * The return type, not the method name, shows what is built here: a DrtAnnotationsMapper.
      */

@@ -1,14 +1,13 @@
 package app.factory;
 
 import RenbeTo.AccountManager;
-import app.auth.popup.AssetSelector;
+import app.trading.assets.AssetSelector;
 import app.deals.filter.DealMatcher;
-import app.deals2.DealsController;
+import deals.DealsController;
 import alvevo.AlveVoViewModel;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AlveVoViewModelFactory implements Factory<AlveVoViewModel> {
+public final class AlveVoViewModelFactory {
     /**
      * Arguments go to provideTradingDealsController in unchanged order, and a null result from the
      * module is rejected.

@@ -67,6 +67,6 @@ public final class CallProvider implements Factory<DealCache<? extends Deal>> {
   public static DealCache<? extends Deal> provide(CoroutineScope client, AccountManager account,
       ApiServices request, AvailableTradingTools listener, DealMapper mapper,
       PhoenixSocketConnection cache, Gson gson) {
-    return Preconditions.checkNotNull(DealsComponentFactory.instance.createGsonDealsLoader(client, account, request, listener, mapper, cache, gson));
+    return Preconditions.checkNotNull(DealsComponentFactory.INSTANCE.createGsonDealsLoader(client, account, request, listener, mapper, cache, gson));
   }
 }

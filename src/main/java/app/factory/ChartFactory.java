@@ -2,12 +2,11 @@ package app.factory;
 
 import RenbeTo.AccountManager;
 import app.deals.filter.DealMatcher;
-import app.deals2.DealsController;
+import deals.DealsController;
 import com.mimenex.trading.modules.trading.charts.DealPriceRange;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ChartFactory implements Factory<DealPriceRange> {
+public final class ChartFactory {
     /**
      * The caller passes in the module instance. A null result from provideChartDealsProvider is
      * rejected.

@@ -2,16 +2,15 @@ package app.factory;
 
 import android.content.Context;
 
-import app.investment.Investment;
+import app.brivitec.Investment;
 import app.money.MoneyFormatting;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * create returns the style from the module's sums mapper directly, not a factory. The Context is
  * passed on as given.
  */
-public final class ContextDealProviderFactory implements Factory<Investment.InvestmentStyle> {
+public final class ContextDealProviderFactory {
 
     public static Investment.InvestmentStyle create(DealsModule module, Context context, MoneyFormatting.MoneyFormatter formatter) {
         return Preconditions.checkNotNull(

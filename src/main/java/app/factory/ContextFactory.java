@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
  * Builds the DealDetailMapper from an Android Context and the date and money formatters. A null
  * from provideDealDetailMapper throws a NullPointerException.
  */
-public final class ContextFactory implements Factory<DealDetailMapper> {
+public final class ContextFactory {
     public static DealDetailMapper create(DealsModule client,
                                           Context context,
                                           DateFormatter dateFormatter,

@@ -3,10 +3,9 @@ package app.factory;
 import android.content.Context;
 import app.core2.ServerTimeProvider;
 import app.datetime.DateFormatter;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ContextProviderFactory implements Factory<DealTimerFormatter> {
+public final class ContextProviderFactory {
   /**
    * Keeps no state. Each call asks the given module again for a formatter built from context,
    * server clock and date formatter.

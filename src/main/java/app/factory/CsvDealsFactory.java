@@ -8,7 +8,7 @@ import app.phoenix.socket.PhoenixRequestSender;
 import com.google.gson.Gson;
 import com.mimenex.trading.data.types.deal.Deal;
 import com.mimenex.trading.data.types.deal.DealMapper;
-import com.mimenex.trading.data.types.deal.TradingType;
+import com.mimenex.trading.data.types.asset.TradingType;
 
 import java.util.Map;
 import dagger.internal.Factory;

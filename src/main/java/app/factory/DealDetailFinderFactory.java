@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Passes the coordinator and the detail mapper to provideDealDetailUseCase. A null result throws a
  * NullPointerException.
  */
-public final class DealDetailFinderFactory implements Factory<DealDetailFinder> {
+public final class DealDetailFinderFactory {
     public static DealDetailFinder create(DealsModule client,
                                           DealsCoordinator dealsCoordinator,
                                           DealDetailMapper dealDetailMapper) {

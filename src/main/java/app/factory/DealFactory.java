@@ -1,29 +1,31 @@
 package app.factory;
 
-import app.auth.popup.AuthCallbacks;
-import app.deals.filter.DealsFilter;
 import app.deals2.DealsComponents;
-import app.investment.Investment;
+import app.brivitec.Investment;
 
 import com.mimenex.trading.data.types.deal.Deal;
-import com.mimenex.trading.data.types.deal.TradingType;
+import com.mimenex.trading.data.types.asset.TradingType;
 
 import java.util.Map;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import RenbeTo.AccountManager;
+import app.deals.filter.DealMatcher;
+import app.deals2.DealCache;
+import app.deals2.DealsSyncManager;
+import app.trading.assets.AssetSelector;
 
 /**
  * Unlike the other factories, create here returns the presenter itself rather than a factory. It
  * takes already-resolved dependencies instead of providers.
  */
-public final class DealFactory implements Factory<Investment.InvestmentPresenter2> {
+public final class DealFactory {
     public static Investment.InvestmentPresenter2 create(DealsModule module,
-      AuthCallbacks.AssetSelector selector,
+      AssetSelector selector,
       DealsComponents.DealsAnalyticsObserver analytics,
-      Accounts.AccountManager manager,
-      DealsFilter.DealMatcher matcher,
-      Map<TradingType, DealsComponents.DealCache<? extends Deal>> dealMap,
-      DealsComponents.DealsSyncManager syncManager) {
+      AccountManager manager,
+      DealMatcher matcher,
+      Map<TradingType, DealCache<? extends Deal>> dealMap,
+      DealsSyncManager syncManager) {
         // Arguments reach the module in the same order create receives them.
         return Preconditions.checkNotNull(
                 module.provideActiveDealsInvestmentUseCase(

@@ -4,7 +4,7 @@ import app.deals2.DealCache;
 import app.deals2.DealsSyncManager;
 import app.income.DealsIncomeRepository;
 import com.mimenex.trading.data.types.deal.Deal;
-import com.mimenex.trading.data.types.deal.TradingType;
+import com.mimenex.trading.data.types.asset.TradingType;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

@@ -1,29 +1,29 @@
 package app.factory;
 
-import app.deals2.DealsComponents;
-import app.trades.ui.TradesScreen;
 
 import com.mimenex.trading.data.types.deal.Deal;
-import com.mimenex.trading.data.types.deal.TradingType;
+import com.mimenex.trading.data.types.asset.TradingType;
 
 import java.util.Map;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.deals2.DealCache;
+import app.trades.ui.DealsTotals;
 
 /**
  * Supplies deal totals that the module computes from the map of deal caches keyed by trading type.
  */
-public final class DealMapProviderFactory implements Factory<TradesScreen.DealsTotals>{
+public final class DealMapProviderFactory implements Factory<DealsTotals>{
     private final DealsModule service;
-    private final Provider<Map<TradingType, DealsComponents.DealCache<? extends Deal>>> dealsByType;
+    private final Provider<Map<TradingType, DealCache<? extends Deal>>> dealsByType;
 
-    private DealMapProviderFactory(DealsModule service, Provider<Map<TradingType, DealsComponents.DealCache<? extends Deal>>> dealsByType) {
+    private DealMapProviderFactory(DealsModule service, Provider<Map<TradingType, DealCache<? extends Deal>>> dealsByType) {
         this.service = service;
         this.dealsByType = dealsByType;
     }
 
-    public static DealMapProviderFactory create(DealsModule service, Provider<Map<TradingType, DealsComponents.DealCache<? extends Deal>>> dealsByType) {
+    public static DealMapProviderFactory create(DealsModule service, Provider<Map<TradingType, DealCache<? extends Deal>>> dealsByType) {
         return new DealMapProviderFactory(service, dealsByType);
     }
 
@@ -31,12 +31,12 @@ public final class DealMapProviderFactory implements Factory<TradesScreen.DealsT
      * The map is handed over as given. An empty map or a missing trading type is left to the
      * module.
      */
-    public static TradesScreen.DealsTotals provide(DealsModule service, Map<TradingType, DealsComponents.DealCache<? extends Deal>> dealsByType) {
+    public static DealsTotals provide(DealsModule service, Map<TradingType, DealCache<? extends Deal>> dealsByType) {
         return Preconditions.checkNotNull(service.provideDealsTotals(dealsByType));
     }
 
     @Override
-    public TradesScreen.DealsTotals get() {
+    public DealsTotals get() {
         // The map provider is queried again on every get().
         return provide(
                 service,

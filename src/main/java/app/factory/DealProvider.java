@@ -12,13 +12,14 @@ import com.mimenex.trading.data.types.deal.DealMapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds a DealCache from eight providers. None of them is resolved until get() runs, so creating
  * this factory builds none of its dependencies.
  */
 public final class DealProvider implements Factory<DealCache<? extends Deal>> {
-    private final Provider<CoroutineModels.CoroutineScope> session;
+    private final Provider<CoroutineScope> session;
 
     private final Provider<AccountManager> market;
 
@@ -38,7 +39,7 @@ public final class DealProvider implements Factory<DealCache<? extends Deal>> {
      * Private, so instances come only from create(), which passes the providers through in the
      * same order.
      */
-    private DealProvider(Provider<CoroutineModels.CoroutineScope> session, Provider<AccountManager> market, Provider<PhoenixSocketConnection> priceSource, Provider<AvailableTradingTools> clockSource, Provider<ApiServices> instrumentId, Provider<DealMapper> mapper, Provider<LocaleRepository> orderSpec, Provider<PaymentAvailabilityConfig> expiryId) {
+    private DealProvider(Provider<CoroutineScope> session, Provider<AccountManager> market, Provider<PhoenixSocketConnection> priceSource, Provider<AvailableTradingTools> clockSource, Provider<ApiServices> instrumentId, Provider<DealMapper> mapper, Provider<LocaleRepository> orderSpec, Provider<PaymentAvailabilityConfig> expiryId) {
         this.session = session;
         this.market = market;
         this.priceSource = priceSource;
@@ -56,7 +57,7 @@ public final class DealProvider implements Factory<DealCache<? extends Deal>> {
         return provideDeal(session.get(), market.get(), priceSource.get(), clockSource.get(), instrumentId.get(), mapper.get(), orderSpec.get(), expiryId.get());
     }
 
-    public static DealProvider create(Provider<CoroutineModels.CoroutineScope> session, Provider<AccountManager> market, Provider<PhoenixSocketConnection> priceSource, Provider<AvailableTradingTools> clockSource, Provider<ApiServices> instrumentId, Provider<DealMapper> mapper, Provider<LocaleRepository> orderSpec, Provider<PaymentAvailabilityConfig> expiryId) {
+    public static DealProvider create(Provider<CoroutineScope> session, Provider<AccountManager> market, Provider<PhoenixSocketConnection> priceSource, Provider<AvailableTradingTools> clockSource, Provider<ApiServices> instrumentId, Provider<DealMapper> mapper, Provider<LocaleRepository> orderSpec, Provider<PaymentAvailabilityConfig> expiryId) {
         return new DealProvider(session, market, priceSource, clockSource, instrumentId, mapper, orderSpec, expiryId);
     }
 
@@ -64,7 +65,7 @@ public final class DealProvider implements Factory<DealCache<? extends Deal>> {
      * Static, so callers holding plain values can build the cache without provider wrappers.
      * Arguments go to createPaymentAwareDealsLoader in unchanged order.
      */
-    public static DealCache<? extends Deal> provideDeal(CoroutineModels.CoroutineScope session, AccountManager market, PhoenixSocketConnection priceSource, AvailableTradingTools clockSource, ApiServices instrumentId, DealMapper mapper, LocaleRepository orderSpec, PaymentAvailabilityConfig expiryId) {
+    public static DealCache<? extends Deal> provideDeal(CoroutineScope session, AccountManager market, PhoenixSocketConnection priceSource, AvailableTradingTools clockSource, ApiServices instrumentId, DealMapper mapper, LocaleRepository orderSpec, PaymentAvailabilityConfig expiryId) {
         // A null result from the module is rejected here rather than returned.
         return Preconditions.checkNotNull(DealsComponentFactory.Module.createPaymentAwareDealsLoader(session, market, priceSource, clockSource, instrumentId, mapper, orderSpec, expiryId));
     }

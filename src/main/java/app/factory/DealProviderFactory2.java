@@ -1,22 +1,22 @@
 package app.factory;
 
 import app.auth.popup.AuthCallbacks;
-import app.deals.DealsScreens;
-import app.trading.popup2.TradingPopup2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.deals.ZeroBalancePopupsListener;
+import app.trading.popup2.TradingPopupController;
 
 /**
  * Builds the zero-balance popups listener by delegating to the module. Nothing is cached here, so
  * each get() returns whatever the module gives for that call.
  */
-public final class DealProviderFactory2 implements Factory<DealsScreens.ZeroBalancePopupsListener> {
+public final class DealProviderFactory2 implements Factory<ZeroBalancePopupsListener> {
     private final DealsModule service;
-    private final Provider<TradingPopup2.TradingPopupController> firstProvider;
+    private final Provider<TradingPopupController> firstProvider;
     private final Provider<AuthCallbacks.DealTabsSelector> secondProvider;
 
-    private DealProviderFactory2(DealsModule service, Provider<TradingPopup2.TradingPopupController> firstProvider, Provider<AuthCallbacks.DealTabsSelector> secondProvider) {
+    private DealProviderFactory2(DealsModule service, Provider<TradingPopupController> firstProvider, Provider<AuthCallbacks.DealTabsSelector> secondProvider) {
         this.service = service;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -25,7 +25,7 @@ public final class DealProviderFactory2 implements Factory<DealsScreens.ZeroBala
     /**
      * Keeps the providers unresolved. Nothing is pulled from them until get() runs.
      */
-    public static DealProviderFactory2 create(DealsModule service, Provider<TradingPopup2.TradingPopupController> firstProvider, Provider<AuthCallbacks.DealTabsSelector> secondProvider) {
+    public static DealProviderFactory2 create(DealsModule service, Provider<TradingPopupController> firstProvider, Provider<AuthCallbacks.DealTabsSelector> secondProvider) {
         return new DealProviderFactory2(
                 service,
                 firstProvider,
@@ -33,7 +33,7 @@ public final class DealProviderFactory2 implements Factory<DealsScreens.ZeroBala
         );
     }
 
-    public static DealsScreens.ZeroBalancePopupsListener provide(DealsModule service, TradingPopup2.TradingPopupController controller, AuthCallbacks.DealTabsSelector selector) {
+    public static ZeroBalancePopupsListener provide(DealsModule service, TradingPopupController controller, AuthCallbacks.DealTabsSelector selector) {
         return Preconditions.checkNotNull(
                 service.provideZeroBalancePopupsListener(
                         controller,
@@ -43,7 +43,7 @@ public final class DealProviderFactory2 implements Factory<DealsScreens.ZeroBala
     }
 
     @Override
-    public DealsScreens.ZeroBalancePopupsListener get() {
+    public ZeroBalancePopupsListener get() {
         // Both providers are resolved on every call, left to right: the controller first, then the
         // selector.
         return provide(

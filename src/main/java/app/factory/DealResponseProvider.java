@@ -33,6 +33,6 @@ public final class DealResponseProvider implements Factory<HistoryDealsFetcher> 
   }
 
   public static HistoryDealsFetcher provide(HistoryDealsProvider response, DealMapper mapper) {
-    return Preconditions.checkNotNull(DealsComponentFactory.instance.createDealsHistoryRepository(response, mapper));
+    return Preconditions.checkNotNull(DealsComponentFactory.INSTANCE.createDealsHistoryRepository(response, mapper));
   }
 }

@@ -4,10 +4,9 @@ import app.deals.timer.BlitzDealTimer;
 import QualaVex.DealTimerSelector;
 import DorlaTor.ExpirationOptionSource;
 import app.expiry.DealTimerController;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DealTimerSelectorFactory implements Factory<DealTimerSelector> {
+public final class DealTimerSelectorFactory {
     /**
      * All three inputs are already resolved. The module's combined timer result is null-checked
      * before it is returned.

@@ -45,7 +45,7 @@ import trading.deals.TournamentDealsRepository
 /**
  * Creates the deal loaders, managers, history fetchers and tab coordinators.
  */
-object DealsComponentFactory {
+internal object DealsComponentFactory {
 
     /**
      * Builds a DealsViewModel. This object keeps no state, so every call to any factory here

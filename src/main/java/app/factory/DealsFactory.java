@@ -1,7 +1,7 @@
 package app.factory;
 
 import com.mimenex.trading.data.types.deal.Deal;
-import com.mimenex.trading.data.types.deal.TradingType;
+import com.mimenex.trading.data.types.asset.TradingType;
 import app.deals2.DealCache;
 import income.DealsIncomeRepository;
 import app.ohlc.MarketDataCache;
@@ -33,7 +33,7 @@ public final class DealsFactory implements Factory<DealsIncomeRepository> {
      * checkNotNull before it is returned.
      */
     public static DealsIncomeRepository provideDeals(MarketDataCache marketDataCache, Map<TradingType, DealCache<? extends Deal>> map) {
-        return Preconditions.checkNotNull(DealsComponentFactory.instance.createDealsIncomeRepository(marketDataCache, map));
+        return Preconditions.checkNotNull(DealsComponentFactory.INSTANCE.createDealsIncomeRepository(marketDataCache, map));
     }
 
     @Override

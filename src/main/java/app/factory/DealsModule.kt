@@ -71,7 +71,7 @@ import deals.meta.DealsMetaGroupSelector
  * Holds no state. Every provider calls a constructor each time it runs, so whether consumers share
  * one instance is decided by whatever invokes these methods, not here.
  */
-class DealsModule() {
+internal class DealsModule() {
     fun provideActiveDealsInvestmentUseCase(
         tabManager: AssetSelector,
         dealsManager: DealsManager,

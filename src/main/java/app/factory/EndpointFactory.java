@@ -1,8 +1,6 @@
 package app.factory;
 
 import RenbeTo.AccountManager;
-import app.assets2.AssetConfigs;
-import app.auth.popup.AuthCallbacks;
 import app.clickstream.TradeEventReporter;
 import app.calnodor.limit.CalnoDorLimitManager;
 import app.deals4.BinDealPlacer;
@@ -14,22 +12,26 @@ import app.trading.assets.Asset;
 import app.upgrade.UpgradeBannerPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import app.trading.assets.ChartViewModel;
+import app.assets2.AssetEligibilityChecker;
+import app.auth.popup.QuotesOnChartController;
+import app.trading.assets.AssetSelector;
 
 /**
  * Only a static create is present. It takes the twelve dependencies already resolved, so the
  * caller decides how and when each one was obtained.
  */
-public final class EndpointFactory implements Factory<DealOrchestrator> {
+public final class EndpointFactory {
     public static DealOrchestrator create(DealsModule client,
-                                          Asset.ChartViewModel chartViewModel,
-                                          AuthCallbacks.AssetSelector assetSelector,
+                                          ChartViewModel chartViewModel,
+                                          AssetSelector assetSelector,
                                           AccountManager accountManager,
                                           CreateBinDealUseCase createBinDealUseCase,
                                           BinDealPlacer binDealPlacer,
                                           UpgradeBannerPresenter upgradeBannerPresenter,
                                           RiskFreeTradesUseCase riskFreeTradesUseCase,
-                                          AssetConfigs.AssetEligibilityChecker assetEligibilityChecker,
-                                          AuthCallbacks.QuotesOnChartController quotesOnChartController,
+                                          AssetEligibilityChecker assetEligibilityChecker,
+                                          QuotesOnChartController quotesOnChartController,
                                           TradeEventReporter tradeEventReporter,
                                           InvestmentPanelPresenter investmentPanelPresenter,
                                           CalnoDorLimitManager calnoDorLimitManager) {

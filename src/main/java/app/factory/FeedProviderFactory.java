@@ -4,10 +4,9 @@ import app.investment.ActiveDealsSumsStore;
 import app.investment.ExpectedIncomeTracker;
 import app.investment.InvestmentConfig;
 import app.investment.InvestmentPresenter2;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class FeedProviderFactory implements Factory<ActiveDealsSumsStore> {
+public final class FeedProviderFactory {
     /**
      * Takes resolved values and an explicit module. The module's result is null-checked before
      * being returned.

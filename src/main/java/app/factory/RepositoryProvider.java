@@ -4,7 +4,7 @@ import RenbeTo.AccountManager;
 import app.deals.DealsCoordinator;
 import deals.DealsHolder;
 import app.deals.HistoryDealsFetcher;
-import deals2.DealsController;
+import deals.DealsController;
 import scope.CoroutineScope;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -52,6 +52,6 @@ public final class RepositoryProvider implements Factory<DealsCoordinator> {
    */
   public static DealsCoordinator provide(CoroutineScope client, HistoryDealsFetcher dealSource,
       DealsHolder config, DealsController settings, AccountManager session) {
-    return Preconditions.checkNotNull(DealsComponentFactory.instance.createDealsHistoryController(client, dealSource, config, settings, session));
+    return Preconditions.checkNotNull(DealsComponentFactory.INSTANCE.createDealsHistoryController(client, dealSource, config, settings, session));
   }
 }

@@ -1,25 +1,25 @@
 package app.factory;
 
-import app.auth.popup.AuthCallbacks;
 import app.deals2.PendingDealsTracker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.trading.assets.AssetSelector;
 
 /**
  * Builds a PendingDealsTracker from an asset selector and the account manager. Both stay behind
  * providers until get() runs.
  */
 public final class ResultProviderFactory implements Factory<PendingDealsTracker> {
-  private final Provider<AuthCallbacks.AssetSelector> resultSource;
+  private final Provider<AssetSelector> resultSource;
   private final Provider<AccountManager> sessionProvider;
 
-  private ResultProviderFactory(Provider<AuthCallbacks.AssetSelector> resultSource, Provider<AccountManager> sessionProvider) {
+  private ResultProviderFactory(Provider<AssetSelector> resultSource, Provider<AccountManager> sessionProvider) {
     this.resultSource = resultSource;
     this.sessionProvider = sessionProvider;
   }
 
-  public static ResultProviderFactory create(Provider<AuthCallbacks.AssetSelector> resultSource, Provider<AccountManager> sessionProvider) {
+  public static ResultProviderFactory create(Provider<AssetSelector> resultSource, Provider<AccountManager> sessionProvider) {
     return new ResultProviderFactory(resultSource, sessionProvider);
   }
 
@@ -27,8 +27,8 @@ public final class ResultProviderFactory implements Factory<PendingDealsTracker>
    * Arguments go to createDealsInitializeController by position, selector first. The tracker
    * passes checkNotNull before it is returned.
    */
-  public static PendingDealsTracker provide(AuthCallbacks.AssetSelector resultSource, AccountManager sessionProvider) {
-    return Preconditions.checkNotNull(DealsComponentFactory.instance.createDealsInitializeController(resultSource, sessionProvider));
+  public static PendingDealsTracker provide(AssetSelector resultSource, AccountManager sessionProvider) {
+    return Preconditions.checkNotNull(DealsComponentFactory.INSTANCE.createDealsInitializeController(resultSource, sessionProvider));
   }
 
   @Override

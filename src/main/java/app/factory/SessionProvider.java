@@ -1,7 +1,7 @@
 package app.factory;
 
 import app.deals.DealsViewModel;
-import deals2.DealsController;
+import deals.DealsController;
 import app.deals2.DealsSyncManager;
 import scope.CoroutineScope;
 import dagger.internal.Factory;
@@ -38,6 +38,6 @@ public final class SessionProvider implements Factory<DealsViewModel> {
 
   public static DealsViewModel provide(CoroutineScope client, DealsSyncManager account,
       DealsController config) {
-    return Preconditions.checkNotNull(DealsComponentFactory.instance.createActiveDealsHolder(client, account, config));
+    return Preconditions.checkNotNull(DealsComponentFactory.INSTANCE.createActiveDealsHolder(client, account, config));
   }
 }

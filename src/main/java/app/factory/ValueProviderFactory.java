@@ -27,7 +27,7 @@ public final class ValueProviderFactory implements Factory<HistoryDealsLoader<?>
    * checkNotNull before being returned.
    */
   public static HistoryDealsLoader<?> provide(AccountManager sessionProvider, ApiServices keyProvider) {
-    return Preconditions.checkNotNull(DealsComponentFactory.instance.createAccountTypeFlow(sessionProvider, keyProvider));
+    return Preconditions.checkNotNull(DealsComponentFactory.INSTANCE.createAccountTypeFlow(sessionProvider, keyProvider));
   }
 
   @Override

@@ -35,4 +35,9 @@ class BufferedFlowEmitter<T>() {
             // Releases only the oldest pending item on each call, keeping submission order.
             emit(pendingItems.removeAt(0))
     }
+
+    /** Drops the items held for a subscriber that has not come. */
+    fun onCleared() {
+        pendingItems.clear()
+    }
 }

@@ -1,7 +1,7 @@
 package app.flow2
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.timing.delay
+import kotlinx.coroutines.delay
 import com.mimenex.trading.data.types.lottery.LotteryInfo
 import com.mimenex.trading.data.types.lottery.getRemainingTimeToNextStage
 import com.mimenex.trading.data.types.lottery.isWinnersNotAnnounced

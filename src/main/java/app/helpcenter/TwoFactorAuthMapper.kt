@@ -39,15 +39,15 @@ class TwoFactorAuthMapper(context: Context) {
     private fun buildBackupCodeText(): CharSequence {
         val underlineParts = listOf(useRecoveryCodeLabel)
         return dontHaveAuthenticatorMessage
-            .colorSpans(color = textAccentColor, parts = underlineParts)
-            .underlineSpans(parts = underlineParts)
+            .colorSpans(color = textAccentColor, strings = underlineParts)
+            .underlineSpans(strings = underlineParts)
     }
 
     private fun buildAuthCodeText(): CharSequence {
         val underlineParts = listOf(useAuthenticationCodeLabel)
         return noRecoveryCodesMessage
-            .colorSpans(color = textAccentColor, parts = underlineParts)
-            .underlineSpans(parts = underlineParts)
+            .colorSpans(color = textAccentColor, strings = underlineParts)
+            .underlineSpans(strings = underlineParts)
     }
 
     /**

@@ -151,11 +151,11 @@ class DashboardViewModel(
         val isWhatsNewAvailable = whatsNewAvailabilityConfig.isReviewerModeEnabled()
 
         return DashboardState(
-            isInAppUpdateCardAvailable = isInAppUpdateCardAvailable,
+            isInAppUpdateAvailable = isInAppUpdateCardAvailable,
             isStoriesAvailable = isStoriesAvailable,
             isRateAppWidgetAvailable = isRateAppWidgetAvailable,
             isCyraZoBannerAvailable = isCyraZoBannerAvailable,
-            isPaymentsAvailable = isPaymentEnabled,
+            isPaymentEnabled = isPaymentEnabled,
             isStatusesAvailable = isStatusesAvailable,
             isMarketAvailable = isMarketAvailable,
             isTournamentsAvailable = isTournamentsAvailable,

@@ -7,7 +7,7 @@ import app.di.wallet.RateAppPolicy;
 import app.payments2.PaymentAvailability;
 import app.status.TradingAccessGate;
 import app.stories2.StoriesAvailabilityChecker;
-import app.tabs.TabManager;
+import app.auth.popup.TabManager;
 import app.tournament4.TournamentAvailability;
 import app.whatsnew2.ReviewerModeChecker;
 

@@ -9,6 +9,15 @@ import app.cache.Resettable
 import app.prefs.PreferencesStore
 import app.currency.CurrencyManager
 import app.loadingscreen.LoadingScreenMapper
+import app.messaging.inject.MessagingServiceInjector
+import app.playservices.HelpCenterLauncher as PlayServicesHelpCenterLauncher
+import app.playservices.HelpCenterUseCase
+import app.playservices.PlayServicesInstallLauncher
+import app.providers.SupportProvidersModule
+import com.mimenex.trading.common.notifications.fcm.FirebaseMessagingService
+import com.mimenex.trading.helpers.gms.GooglePlayServicesInstallPresenter
+import com.mimenex.trading.utils.images.ApplicationGlideModule
+import com.mimenex.trading.views.components.TryAgainPresenter
 import app.loadingscreen.UpdateFlowPresenter
 import app.profile.GooglePlayStatusReporter
 import app.splash.SplashPresenter
@@ -168,6 +177,32 @@ class TradingComponent private constructor(
 
     override fun attach(application: MainApplication) {
         application.applicationEntryPoint = serviceInitializerRegistry
+    }
+
+    override fun getTryAgainPresenter(): TryAgainPresenter = TryAgainPresenter(clickStreamMetricReporter)
+
+    override val googlePlayServicesInstallPresenter: GooglePlayServicesInstallPresenter
+        get() = GooglePlayServicesInstallPresenter(
+            PlayServicesHelpCenterLauncher(
+                HelpCenterUseCase(analyticsTracker, helpCenterLocaleManager, helpCenterLauncher, helpCenterUrlBuilder),
+                PlayServicesInstallLauncher(context, analyticsTracker),
+            )
+        )
+
+    override fun injectMessagingService(firebaseMessagingService: FirebaseMessagingService) {
+        MessagingServiceInjector.injectTopics(
+            firebaseMessagingService,
+            setOf(
+                ProvidersModule.provideDorsalinPushHandler(context, appScope, ProvidersModule.provideNotificationManager(context)),
+                ProvidersModule.provideRouterPushHandler(ProvidersModule.providePushNotificationRouter(pushNotifier)),
+            ),
+        )
+        MessagingServiceInjector.injectFcm(firebaseMessagingService, featureFlags)
+        MessagingServiceInjector.injectNotifier(firebaseMessagingService, pushTokenRegistrar)
+    }
+
+    override fun injectGlideModule(applicationGlideModule: ApplicationGlideModule) {
+        applicationGlideModule.apiProvider = endpointProvider
     }
 
     override fun getSplashPresenter(): SplashScreenPresenter = SplashScreenPresenter(
@@ -637,6 +672,18 @@ class TradingComponent private constructor(
             ),
             coreBootstrapper,
         )
+    }
+
+    // Help centre
+
+    private val helpCenterLocaleManager by lazy {
+        SupportProvidersModule.provideHelpCenterConfig(appScope, localeManager, gson, remoteConfig, reviewerModeChecker)
+    }
+    private val helpCenterUrlBuilder by lazy {
+        SupportProvidersModule.provideHelpCenterUrlBuilder(statusViewModel, appProviders.createPreferenceStore())
+    }
+    private val helpCenterLauncher by lazy {
+        SupportProvidersModule.provideHelpCenterLauncher(helpCenterLocaleManager, helpCenterUrlBuilder, customTabsLauncher)
     }
 
     // Launch screen

@@ -1,7 +1,8 @@
 package app.lanterel
 
 import androidx.lifecycle.ViewModel
-import app.coroutines.ScopeOwner
+import app.store.Result2
+import org.orbitmvi.orbit.ContainerHost
 import app.drawing.tools.DrawingToolEditorEnabledUseCase
 import app.drawingtools.LanterelOnBackPressedHandler
 import app.flow.reduce.collectStates
@@ -17,12 +18,12 @@ class LanterelBalanceViewModel(
     private val tradingStateUseCase: TradingStateUseCase,
     private val drawingToolEditorEnabledUseCase: DrawingToolEditorEnabledUseCase,
     private val lanterelOnBackPressedHandler: LanterelOnBackPressedHandler
-) : ViewModel(), ScopeOwner, BackPressConsumer {
+) : ViewModel(), ContainerHost<Result2<LanterelState>, Nothing>, BackPressConsumer {
 
     /**
      * The store's setup block starts collecting the trading state.
      */
-    override val uiState = createStore(this) {
+    override val container = createStore(this) {
         collectTradingState()
     }
 
@@ -35,7 +36,7 @@ class LanterelBalanceViewModel(
     private fun collectTradingState() {
         // combine waits until both flows have emitted once, then rebuilds LanterelState whenever
         // either one changes.
-        launch {
+        intent {
             tradingStateUseCase.observeTradingState()
                 .combine(drawingToolEditorEnabledUseCase.selectedToolFlow, ::LanterelState)
                 .collectStates(this)

@@ -10,6 +10,5 @@ class LanterelFragmentScreen : FragmentScreen() {
     /**
      * The key is a fixed string, so every instance reports the same key.
      */
-    override val screenKey: String
-        get() = "compose_lanterel_fragment"
+    override fun getScreenKey(): String = "compose_lanterel_fragment"
 }

@@ -68,5 +68,10 @@ class MaintenanceStateChecker (
         }
     }
 
+    /** The maintenance state as a flow, under the name its readers call. */
+    fun getState() = state
+
     class MaintenanceCheckException(cause: Throwable) : Throwable(cause)
 }
+
+typealias MaintenanceStateUseCase = MaintenanceStateChecker

@@ -58,7 +58,7 @@ class UpdateFlowPresenter(
 
             is TradingAvailabilityState -> {
                 // Null strategy or disabled reviewer mode leaves the loading screen as is.
-                if (state.updateStrategy?.isReviewerModeEnabled == true) {
+                if (state.updateStrategy?.isReviewerModeEnabled() == true) {
                     startUpdate(state.updateStrategy)
                 }
             }

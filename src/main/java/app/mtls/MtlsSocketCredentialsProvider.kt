@@ -3,7 +3,7 @@ package app.mtls
 import delegates.stateFlowDelegate
 import app.api2.HostConfig
 import app.api2.HostConfigRepository
-import app.core2.decodeBase64
+import app.crypto2.decodeBase64
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 

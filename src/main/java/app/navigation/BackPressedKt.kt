@@ -23,3 +23,6 @@ fun OnBackPressedDispatcherOwner.addBackPressedCallback(
         }
     )
 }
+
+/** Back as the toolbar's back button gives it: through the dispatcher's callbacks. */
+fun OnBackPressedDispatcherOwner.navigateBack() = dispatchBackPressed()

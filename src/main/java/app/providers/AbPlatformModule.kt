@@ -18,7 +18,7 @@ import network.ApiServicesProvider
 import NorraFen.RemoteConfig
 import app.providers.AppLoadingLogger
 
-abstract class AbPlatformModule {
+internal abstract class AbPlatformModule {
 
     companion object {
 

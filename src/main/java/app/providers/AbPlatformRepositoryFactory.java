@@ -2,35 +2,35 @@ package app.providers;
 
 import abtest.AbPlatformConfigs;
 import network.ApiServices;
-import app.providers.Logging;
 import com.mimenex.trading.models.abplatform.AbPlatformPrefs;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.startup.RequestLogStore;
 
 /**
  * Builds the LoadAbTestsResultUseCase from the client, prefs and log store providers. Nothing is
  * cached here, so each get() makes a fresh module call.
  */
 public final class AbPlatformRepositoryFactory implements Factory<AbPlatformConfigs.LoadAbTestsResultUseCase> {
-  private final Provider<ApiServices.ApiServiceProvider> clientProvider;
+  private final Provider<ApiServices> clientProvider;
 
   private final Provider<AbPlatformPrefs> prefsProvider;
 
-  private final Provider<Logging.RequestLogStore> optionsProvider;
+  private final Provider<RequestLogStore> optionsProvider;
 
-  private AbPlatformRepositoryFactory(Provider<ApiServices.ApiServiceProvider> clientProvider,
+  private AbPlatformRepositoryFactory(Provider<ApiServices> clientProvider,
       Provider<AbPlatformPrefs> prefsProvider,
-      Provider<Logging.RequestLogStore> optionsProvider) {
+      Provider<RequestLogStore> optionsProvider) {
     this.clientProvider = clientProvider;
     this.prefsProvider = prefsProvider;
     this.optionsProvider = optionsProvider;
   }
 
   public static AbPlatformRepositoryFactory create(
-      Provider<ApiServices.ApiServiceProvider> clientProvider,
+      Provider<ApiServices> clientProvider,
       Provider<AbPlatformPrefs> prefsProvider,
-      Provider<Logging.RequestLogStore> optionsProvider) {
+      Provider<RequestLogStore> optionsProvider) {
     return new AbPlatformRepositoryFactory(clientProvider, prefsProvider, optionsProvider);
   }
 
@@ -38,8 +38,8 @@ public final class AbPlatformRepositoryFactory implements Factory<AbPlatformConf
    * Static, so the value can be built from ready instances without a factory. The argument order
    * matches AbPlatformModule.Companion.provideRepository.
    */
-  public static AbPlatformConfigs.LoadAbTestsResultUseCase provideRepository(ApiServices.ApiServiceProvider client,
-      AbPlatformPrefs prefs, Logging.RequestLogStore options) {
+  public static AbPlatformConfigs.LoadAbTestsResultUseCase provideRepository(ApiServices client,
+      AbPlatformPrefs prefs, RequestLogStore options) {
     return Preconditions.checkNotNull(AbPlatformModule.Companion.provideRepository(client, prefs, options));
   }
 

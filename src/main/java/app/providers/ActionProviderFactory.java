@@ -2,8 +2,7 @@ package app.providers;
 
 import app.bonus.view.BonusApiService;
 import app.bonus.view.BonusViewModel;
-import CoroutineScopes.AppScope;
-import PhoenixSocket.PhoenixSocketConnection;
+import app.phoenix.socket.PhoenixSocketConnection;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -15,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ActionProviderFactory
     implements Factory<BonusViewModel> {
-  private final Provider<CoroutineScopes.AppScope> firstProvider;
+  private final Provider<CoroutineScope> firstProvider;
 
-  private final Provider<PhoenixSocket.PhoenixSocketConnection> secondProvider;
+  private final Provider<PhoenixSocketConnection> secondProvider;
 
   private final Provider<BonusApiService> thirdProvider;
 

@@ -39,7 +39,7 @@ public final class ActiveIndicatorMapperFactory implements Factory<ActiveIndicat
       AvailableIndicatorsProvider availableIndicatorsProvider) {
         // The order is context, configs manager, available indicators, the same order the module
         // method takes them in.
-        return Preconditions.checkNotNullFromProvides(IndicatorsFactory.instance.provideActiveIndicatorsMapper(context, indicatorConfigsManager, availableIndicatorsProvider));
+        return Preconditions.checkNotNullFromProvides(IndicatorsFactory.INSTANCE.provideActiveIndicatorsMapper(context, indicatorConfigsManager, availableIndicatorsProvider));
     }
 
     @Override

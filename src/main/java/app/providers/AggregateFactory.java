@@ -8,19 +8,20 @@ import app.cyrazo.popup.CyraZoPopupController;
 import app.money.MoneyFormatter;
 import app.payments2.PaymentAvailability;
 import app.providers3.PopupManager;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import BridaRia.PopupMapper;
+import r6BnSohcocX23gl0Kt9EshyMjZGIB.PopupPresenter;
 
 /**
  * This class has no provider fields or constructor. It builds the presenter only through the
  * static create, from nine dependencies passed in directly.
  */
-public final class AggregateFactory implements Factory<PopupPresenters.PopupPresenter> {
+public final class AggregateFactory {
   /**
    * The arguments are forwarded to createCouponPopup in the same order, and its result passes
    * through checkNotNull.
    */
-  public static PopupPresenters.PopupPresenter create(CouponsManager couponsManager, CyraZoPopupController cyraZoPopupController, DealsTabManager dealsTabManager, PaymentEventBus paymentEventBus, MoneyFormatter moneyFormatter, PaymentAvailability paymentAvailability, ServerTimeProvider serverTimeProvider, PopupMappers.PopupMapper popupMapper, PopupManager popupManager) {
-    return Preconditions.checkNotNull(PopupFactory.instance.createCouponPopup(couponsManager, cyraZoPopupController, dealsTabManager, paymentEventBus, moneyFormatter, paymentAvailability, serverTimeProvider, popupMapper, popupManager));
+  public static PopupPresenter create(CouponsManager couponsManager, CyraZoPopupController cyraZoPopupController, DealsTabManager dealsTabManager, PaymentEventBus paymentEventBus, MoneyFormatter moneyFormatter, PaymentAvailability paymentAvailability, ServerTimeProvider serverTimeProvider, PopupMapper popupMapper, PopupManager popupManager) {
+    return Preconditions.checkNotNull(PopupFactory.INSTANCE.createCouponPopup(couponsManager, cyraZoPopupController, dealsTabManager, paymentEventBus, moneyFormatter, paymentAvailability, serverTimeProvider, popupMapper, popupManager));
   }
 }

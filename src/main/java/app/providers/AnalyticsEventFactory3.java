@@ -5,12 +5,12 @@ import app.hallOfFame.tracking.HallOfFameTracker;
 import com.mimenex.trading.common.analitycs.HallOfFameEventTracker;
 
 import static dagger.internal.Preconditions.checkNotNull;
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class AnalyticsEventFactory3 implements InstanceFactory<HallOfFameTracker> {
+public final class AnalyticsEventFactory3 implements Factory<HallOfFameTracker> {
 
     public static HallOfFameTracker create(HallOfFameEventTracker entityEntityTracker, HallOfFameRepository service) {
-        return checkNotNull(HallOfFameFactory.INSTANCE.provideHallOfFameTracker(entityEntityTracker, service));
+        return checkNotNull(HallOfFameFactory.INSTANCE.createHallOfFameTracker(entityEntityTracker, service));
     }
 
     /**

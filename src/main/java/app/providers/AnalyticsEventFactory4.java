@@ -7,15 +7,16 @@ import app.profile.ProfileFeature;
 import app.sheet.SheetController;
 import dagger.internal.Preconditions;
 import kotlinx.coroutines.CoroutineScope;
+import app.profile.UserProfileManager;
 
 public final class AnalyticsEventFactory4 {
   /**
    * Builds a HallOfFameModalPresenter through HallOfFameFactory.instance. There is no
    * provider-backed instance, so the caller supplies all five dependencies.
    */
-  public static HallOfFameModalPresenter create(CoroutineScopes.AppScope appScope,
+  public static HallOfFameModalPresenter create(CoroutineScope appScope,
       SheetController sheetController, HallOfFameNeedShowModalUseCase needShowModalUseCase,
-      HallOfFameStorage hallOfFameStorage, ProfileFeature.UserProfileManager profileManager) {
-    return Preconditions.checkNotNull(HallOfFameFactory.instance.createHallOfFameSheetController(appScope, sheetController, needShowModalUseCase, hallOfFameStorage, profileManager));
+      HallOfFameStorage hallOfFameStorage, UserProfileManager profileManager) {
+    return Preconditions.checkNotNull(HallOfFameFactory.INSTANCE.createHallOfFameSheetController(appScope, sheetController, needShowModalUseCase, hallOfFameStorage, profileManager));
   }
 }

@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import NorraFen.RemoteConfig;
+import logging.LogConfig;
 
 /**
  * This class keeps no providers; only the static method builds an AnalyticsManager.
@@ -19,11 +21,11 @@ public final class AnalyticsEventProviderFactory implements Factory<com.mimenex.
      */
     public static com.mimenex.trading.common.analitycs.AnalyticsManager provideAnalyticsEvent(ProvidersModule instance,
                                                                                                  Gson gson,
-                                                                                                 ErrorReporter.LogConfig logConfig,
-                                                                                                 CoroutineScopes.AppScope appScope,
+                                                                                                 LogConfig logConfig,
+                                                                                                 CoroutineScope appScope,
                                                                                                  ClickStreamTracker clickStreamTracker,
                                                                                                  UserReporter userReporter,
-                                                                                                 NorraFen.RemoteConfig remoteConfig) {
+                                                                                                 RemoteConfig remoteConfig) {
         return Preconditions.checkNotNullFromProvides(instance.createAnalyticsEvent(gson, logConfig, appScope, clickStreamTracker, userReporter, remoteConfig));
     }
 

@@ -1,16 +1,16 @@
 package app.providers;
 
-import com.mimenex.trading.common.analitycs.AnalyticsEvents;
+import com.mimenex.trading.common.analitycs.DailyCashbackEvents;
 import com.mimenex.trading.common.analitycs.UserEventCatcher;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies the AnalyticsEvents made by AnalyticsFactory6.createBalanceTracker from a single
+ * Supplies the DailyCashbackEvents made by AnalyticsFactory6.createBalanceTracker from a single
  * UserEventCatcher.
  */
-public final class AnalyticsEventsFactory implements Factory<AnalyticsEvents> {
+public final class AnalyticsEventsFactory implements Factory<DailyCashbackEvents> {
   private final Provider<UserEventCatcher> analyticsProvider;
 
   private AnalyticsEventsFactory(Provider<UserEventCatcher> analyticsProvider) {
@@ -22,12 +22,12 @@ public final class AnalyticsEventsFactory implements Factory<AnalyticsEvents> {
     return new AnalyticsEventsFactory(analyticsProvider);
   }
 
-  public static AnalyticsEvents provide(UserEventCatcher analytics) {
-    return Preconditions.checkNotNull(AnalyticsFactory6.instance.createBalanceTracker(analytics));
+  public static DailyCashbackEvents provide(UserEventCatcher analytics) {
+    return Preconditions.checkNotNull(ClickStreamMetricMapper.INSTANCE.createBalanceTracker(analytics));
   }
 
   @Override
-  public AnalyticsEvents get() {
+  public DailyCashbackEvents get() {
     // The tracker provider is read on every call, and the result is not stored here.
     return provide(analyticsProvider.get());
   }

@@ -26,7 +26,7 @@ public final class AnalyticsFactory implements Factory<LoadingFailedAnalytics> {
      * passes through checkNotNull before it is returned.
      */
     public static LoadingFailedAnalytics provideAnalytics(UserEventCatcher analytics) {
-        return Preconditions.checkNotNull(AnalyticsFactory6.INSTANCE.createScreenTracker(analytics));
+        return Preconditions.checkNotNull(ClickStreamMetricMapper.INSTANCE.createScreenTracker(analytics));
     }
 
     @Override

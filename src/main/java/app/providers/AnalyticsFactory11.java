@@ -1,7 +1,7 @@
 package app.providers;
 
 import android.content.Context;
-import com.mimenex.trading.common.analitycs.PushPermissionAnalytics;
+import com.mimenex.trading.common.analitycs.PermissionState;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 /**
  * The constructor is private, so instances come only from create.
  */
-public final class AnalyticsFactory11 implements Factory<PushPermissionAnalytics> {
+public final class AnalyticsFactory11 implements Factory<PermissionState> {
     private final Provider<Context> contextProvider;
 
     private AnalyticsFactory11(Provider<Context> provider) {
@@ -20,12 +20,12 @@ public final class AnalyticsFactory11 implements Factory<PushPermissionAnalytics
         return new AnalyticsFactory11(provider);
     }
 
-    public static PushPermissionAnalytics provide(Context context) {
-        return Preconditions.checkNotNull(AnalyticsFactory6.instance.createPushPermissionAnalytics(context));
+    public static PermissionState provide(Context context) {
+        return Preconditions.checkNotNull(ClickStreamMetricMapper.INSTANCE.createPushPermissionAnalytics(context));
     }
 
     @Override
-    public PushPermissionAnalytics get() {
+    public PermissionState get() {
         // The Context is fetched again on each call, and createPushPermissionAnalytics is called
         // again every time.
         return provide(this.contextProvider.get());

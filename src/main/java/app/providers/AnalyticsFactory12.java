@@ -25,7 +25,7 @@ public final class AnalyticsFactory12 implements Factory<ChartAnalyticsReporter>
      * factory instance.
      */
     public static ChartAnalyticsReporter provideAnalytics(UserEventCatcher analyticsTracker) {
-        return Preconditions.checkNotNullFromProvides(AnalyticsFactory6.instance.createTradeTracker(analyticsTracker));
+        return Preconditions.checkNotNullFromProvides(ClickStreamMetricMapper.INSTANCE.createTradeTracker(analyticsTracker));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class AnalyticsFactory2 implements Factory<IncreaseProfitAnalytics>
     }
 
     public static IncreaseProfitAnalytics provide(UserEventCatcher analyticsTracker2) {
-        return Preconditions.checkNotNull(AnalyticsFactory6.instance.createLoginTracker(analyticsTracker2));
+        return Preconditions.checkNotNull(ClickStreamMetricMapper.INSTANCE.createLoginTracker(analyticsTracker2));
     }
 
     @Override

@@ -59,6 +59,6 @@ public final class AnalyticsFactory3 implements Factory<PaymentAnalytics> {
       UserProfileManager session,
       StatusViewModel clock) {
     return Preconditions.checkNotNull(
-        AnalyticsFactory6.instance.createCurrencyProfileAnalytics(user, device, session, clock));
+        ClickStreamMetricMapper.INSTANCE.createCurrencyProfileAnalytics(user, device, session, clock));
   }
 }

@@ -10,7 +10,7 @@ public final class AnalyticsFactory4 implements Factory<ResetTask> {
   }
 
   public static ResetTask provideAnalytics() {
-    return Preconditions.checkNotNull(ClickStreamMetricMapper.instance.createDefaultEventCatcher());
+    return Preconditions.checkNotNull(ClickStreamMetricMapper.INSTANCE.createDefaultEventCatcher());
   }
 
   @Override

@@ -1,12 +1,12 @@
 package app.providers;
 
-import app.browser.tabs.DataConversionErrors;
 import help.article.HelpCenterLocaleManager;
-import app.help.article.HelpCenterUrlBuilder;
+import help.article.HelpCenterUrlBuilder;
 import app.help.article.HelpCenterLauncher;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.browser.tabs.CustomTabsLauncher;
 
 /**
  * Produces a HelpCenterLauncher. Despite the class and method names, nothing here touches
@@ -17,11 +17,11 @@ public final class AnalyticsFactory7 implements Factory<HelpCenterLauncher> {
 
     private final Provider<HelpCenterUrlBuilder> configProvider;
 
-    private final Provider<DataConversionErrors.CustomTabsLauncher> contextProvider;
+    private final Provider<CustomTabsLauncher> contextProvider;
 
     private AnalyticsFactory7(final Provider<HelpCenterLocaleManager> sessionProvider,
                               final Provider<HelpCenterUrlBuilder> configProvider,
-                              final Provider<DataConversionErrors.CustomTabsLauncher> contextProvider) {
+                              final Provider<CustomTabsLauncher> contextProvider) {
         this.sessionProvider = sessionProvider;
         this.configProvider = configProvider;
         this.contextProvider = contextProvider;
@@ -30,7 +30,7 @@ public final class AnalyticsFactory7 implements Factory<HelpCenterLauncher> {
     public static AnalyticsFactory7 create(
             final Provider<HelpCenterLocaleManager> sessionProvider,
             final Provider<HelpCenterUrlBuilder> configProvider,
-            final Provider<DataConversionErrors.CustomTabsLauncher> contextProvider) {
+            final Provider<CustomTabsLauncher> contextProvider) {
         return new AnalyticsFactory7(sessionProvider, configProvider, contextProvider);
     }
 
@@ -40,8 +40,8 @@ public final class AnalyticsFactory7 implements Factory<HelpCenterLauncher> {
      */
     public static HelpCenterLauncher provideAnalytics(HelpCenterLocaleManager session,
                                                       HelpCenterUrlBuilder config,
-                                                      DataConversionErrors.CustomTabsLauncher context) {
-        return Preconditions.checkNotNull(SupportProvidersModule.instance.provideHelpCenterLauncher(session, config, context));
+                                                      CustomTabsLauncher context) {
+        return Preconditions.checkNotNull(SupportProvidersModule.INSTANCE.provideHelpCenterLauncher(session, config, context));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class AnalyticsFactory8 implements Factory<UserAnalyticsTracker> {
     }
 
     public static UserAnalyticsTracker provideAnalytics(AnalyticsTracker analyticsTracker) {
-        return Preconditions.checkNotNull(AnalyticsFactory6.instance.createAppAnalyticsWrapper(analyticsTracker));
+        return Preconditions.checkNotNull(ClickStreamMetricMapper.INSTANCE.createAppAnalyticsWrapper(analyticsTracker));
     }
 
     @Override

@@ -6,6 +6,8 @@ import com.mimenex.trading.common.analitycs.TradingAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import factories.StatusModule;
+import app.profile.UserProfileManager;
 
 /**
  * Produces TradingAnalytics from createUserEventTracker, which combines an UserEventCatcher with
@@ -13,18 +15,18 @@ import dagger.internal.Provider;
  */
 public final class AnalyticsFactory9 implements Factory<TradingAnalytics> {
     private final Provider<UserEventCatcher> firstProvider;
-    private final Provider<ProfileFeature.UserProfileManager>
+    private final Provider<UserProfileManager>
         secondProvider;
 
     private AnalyticsFactory9(Provider<UserEventCatcher> firstProvider,
-                              Provider<ProfileFeature.UserProfileManager>
+                              Provider<UserProfileManager>
                                   secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
     public static AnalyticsFactory9 create(Provider<UserEventCatcher> firstProvider,
-                                           Provider<ProfileFeature.UserProfileManager>
+                                           Provider<UserProfileManager>
                                                secondProvider) {
         return new AnalyticsFactory9(firstProvider, secondProvider);
     }
@@ -35,10 +37,10 @@ public final class AnalyticsFactory9 implements Factory<TradingAnalytics> {
      */
     public static TradingAnalytics provideAnalytics(
         UserEventCatcher tracker,
-        ProfileFeature.UserProfileManager userProfileManager
+        UserProfileManager userProfileManager
     ) {
         return Preconditions.checkNotNullFromProvides(
-            AppFactoryModule.instance.createUserEventTracker(tracker, userProfileManager));
+            StatusModule.INSTANCE.createUserEventTracker(tracker, userProfileManager));
     }
 
     /**

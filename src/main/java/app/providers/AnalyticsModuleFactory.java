@@ -15,7 +15,7 @@ public final class AnalyticsModuleFactory implements Factory<PreferencesAnalytic
     }
 
     public static PreferencesAnalyticsTracker provideAnalytics() {
-        return Preconditions.checkNotNull(AnalyticsFactory6.instance.createAnalyticsPrefs());
+        return Preconditions.checkNotNull(ClickStreamMetricMapper.INSTANCE.createAnalyticsPrefs());
     }
 
     @Override

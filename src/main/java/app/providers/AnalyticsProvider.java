@@ -25,7 +25,7 @@ public final class AnalyticsProvider implements Factory<UserStatusProvider> {
    * Static entry for callers that already hold a resolved StatusViewModel.
    */
   public static UserStatusProvider provideAnalytics(StatusViewModel statusViewModel) {
-    return Preconditions.checkNotNull(AnalyticsFactory6.INSTANCE.createSessionStatusTracker(statusViewModel));
+    return Preconditions.checkNotNull(ClickStreamMetricMapper.INSTANCE.createSessionStatusTracker(statusViewModel));
   }
 
   /**

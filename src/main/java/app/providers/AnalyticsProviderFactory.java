@@ -4,10 +4,9 @@ import app.dorsalin.DorsalinNotificationsRepository;
 import app.dorsalin.InAppToastHandler;
 import app.dorsalin.NotificationMapper;
 import com.mimenex.trading.common.analitycs.AnalyticsTracker;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AnalyticsProviderFactory implements Factory<InAppToastHandler> {
+public final class AnalyticsProviderFactory {
 
     /**
      * Static entry point only: callers pass tracker, mapper and repository themselves, and the

@@ -22,7 +22,7 @@ public final class AnalyticsSinkFactory implements Factory<RateAppAnalytics> {
   }
 
   public static RateAppAnalytics provideAnalyticsSink(UserEventCatcher tracker) {
-    return Preconditions.checkNotNull(AnalyticsFactory6.instance.createOrderTracker(tracker));
+    return Preconditions.checkNotNull(ClickStreamMetricMapper.INSTANCE.createOrderTracker(tracker));
   }
 
   @Override 

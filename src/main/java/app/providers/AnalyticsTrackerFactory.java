@@ -83,7 +83,7 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> 
             ErrorAnalytics event,
             UserAnalytics user) {
         return Preconditions.checkNotNull(
-                AnalyticsFactory6.INSTANCE.createAppAnalytics(context, tracker, session, settings, cache, event, user));
+                ClickStreamMetricMapper.INSTANCE.createAppAnalytics(context, tracker, session, settings, cache, event, user));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class AnalyticsTrackerFactory3 implements Factory<DrawingToolsAnaly
   }
 
   public static DrawingToolsAnalytics provideAnalyticsTracker(UserEventCatcher tracker) {
-    return Preconditions.checkNotNull(AnalyticsFactory6.instance.createDepositTracker(tracker));
+    return Preconditions.checkNotNull(ClickStreamMetricMapper.INSTANCE.createDepositTracker(tracker));
   }
 
   @Override

@@ -35,6 +35,6 @@ public final class AnalyticsTrackerFactory4 implements Factory<LimitCalnoDorAnal
    * NullPointerException if createDeviceAnalytics returns null.
    */
   public static LimitCalnoDorAnalytics provideTracker(Context context, UserEventCatcher tracker) {
-    return Preconditions.checkNotNullFromProvides(AnalyticsFactory6.INSTANCE.createDeviceAnalytics(context, tracker));
+    return Preconditions.checkNotNullFromProvides(ClickStreamMetricMapper.INSTANCE.createDeviceAnalytics(context, tracker));
   }
 }

@@ -24,7 +24,7 @@ public final class AnalyticsTrackerProvider implements Factory<ReferralAnalytics
      * Nothing is stored here, so each call returns whatever the analytics factory produces.
      */
     public static ReferralAnalytics provide(UserEventCatcher analyticsTracker) {
-        return Preconditions.checkNotNullFromProvides(AnalyticsFactory6.instance.createServerTimeTracker(analyticsTracker));
+        return Preconditions.checkNotNullFromProvides(ClickStreamMetricMapper.INSTANCE.createServerTimeTracker(analyticsTracker));
     }
 
     @Override

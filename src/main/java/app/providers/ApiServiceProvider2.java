@@ -6,9 +6,8 @@ import android.content.Context;
 import com.google.gson.Gson;
 import stories.navigation.ImageUrlBuilder;
 import app.stories.StoryMapper;
-import dagger.internal.Factory;
 
-public final class ApiServiceProvider2 implements Factory<StoryMapper> {
+public final class ApiServiceProvider2 {
   /**
    * The Gson parameter, named stories, goes to StoriesProviders along with the context and the URL
    * builder.

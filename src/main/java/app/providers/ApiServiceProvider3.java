@@ -4,7 +4,7 @@ import accounts.AccountTypeManager;
 import app.core2.SystemTimeProvider;
 import app.currency.CurrencyManager;
 import app.deals.DealsViewModel;
-import deposit.DepositProposalManager;
+import app.deposit.sheet.DepositProposalManager;
 import app.deposit.sheet.DepositSheetFactory;
 import app.payments2.PaymentAvailability;
 import app.profile2.ProfilePreferences;

@@ -21,7 +21,7 @@ public final class ApiServiceProviderFactory implements Factory<api.ApiService> 
      * the provider, never a Gson value.
      */
     public static api.ApiService provide(Gson gson) {
-        return Preconditions.checkNotNullFromProvides(DataModule.instance.provideApiService(gson));
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideApiService(gson));
     }
 
     @Override

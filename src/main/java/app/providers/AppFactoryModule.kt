@@ -98,7 +98,7 @@ import app.whatsnew2.WhatsNewBadge
 import app.reset.ZendeskNotificationCounter
 
 // Factory functions that build the app's shared components from their dependencies.
-object AppFactoryModule {
+internal object AppFactoryModule {
 
     /**
      * The BonusesBadgeCounter built here feeds both provideProfileMenuController and
@@ -201,7 +201,7 @@ object AppFactoryModule {
             marathonAvailabilityUseCase: MarathonAvailability
     ): ProfileMenuItemsProvider = ProfileMenuItemsProvider(
         context = context,
-        featureToggles = featureToggle,
+        featureToggle = featureToggle,
         paymentsAvailabilityUseCase = paymentsAvailabilityUseCase,
         userVerificationAvailabilityUseCase = userVerificationAvailabilityUseCase,
         supportAvailabilityUseCase = supportAvailabilityUseCase,
@@ -282,8 +282,8 @@ object AppFactoryModule {
             userEventCatcher: AnalyticsTracker2,
             profileRepository: UserProfileManager
     ): TradingAnalytics = TradingAnalytics(
-        catcher = userEventCatcher,
-        accountManager = profileRepository
+        userEventCatcher = userEventCatcher,
+        profileRepository = profileRepository
     )
 
     /**
@@ -329,7 +329,7 @@ object AppFactoryModule {
             remoteConfigLoader: RemoteConfigLoader,
             reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase
     ): LanterelScreenOrientationConfig = LanterelScreenOrientationConfig(
-        featureToggleUseCase = featureToggle,
+        featureToggle = featureToggle,
         remoteConfigLoader = remoteConfigLoader,
         reviewerModeAvailabilityUseCase = reviewerModeAvailabilityUseCase
     )
@@ -350,7 +350,7 @@ object AppFactoryModule {
     fun provideFirstSessionAfterSignInInteractor(
             firstSessionAfterSignInInteractor: FirstSessionAfterSignInInteractor
     ): FirstSessionAfterSignInTask = FirstSessionAfterSignInTask(
-        sessionAlertsUseCase = firstSessionAfterSignInInteractor
+        firstSessionAfterSignInInteractor = firstSessionAfterSignInInteractor
     )
 
     /**
@@ -515,7 +515,7 @@ object AppFactoryModule {
     ): CashierLauncher = CashierLauncher(
         context = context,
         scope = scope,
-        briroNiaAvailabilityUseCase = briroNiaAvailabilityUseCase
+        cashierAvailabilityUseCase = briroNiaAvailabilityUseCase
     )
 
     /**

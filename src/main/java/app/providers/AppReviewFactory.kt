@@ -16,7 +16,7 @@ import com.mimenex.trading.common.analitycs.AnalyticsTracker
  * Android dependencies factories
 
  */
-class AppReviewFactory {
+internal class AppReviewFactory {
 
     /**
      * App review api call trigger use case

@@ -3,16 +3,15 @@ package app.providers;
 import app.whatsnew.model.WhatsNewPostsRepository;
 import app.whatsnew.ui.WhatsNewPostMapper;
 import app.whatsnew2.WhatsNewPostsManager;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ArgsProvider implements Factory<WhatsNewPostsRepository> {
+public final class ArgsProvider {
   /**
    * Builds the repository on every call, passing arguments in factory order; no ArgsProvider
    * instance is created.
    */
-  public static WhatsNewPostsRepository create(CoroutineScopes.AppScope coroutineScope,
+  public static WhatsNewPostsRepository create(CoroutineScope coroutineScope,
       WhatsNewPostsManager postsManager, WhatsNewPostMapper whatsNewPostMapper) {
     return Preconditions.checkNotNull(WhatsNewFactory.INSTANCE.createWhatsNewPreviewController(coroutineScope, postsManager, whatsNewPostMapper));
   }

@@ -42,6 +42,6 @@ public final class AssetFactory implements Factory<AssetToolInfoMapper> {
      * reorder fails to compile rather than misroute a value.
      */
     public static AssetToolInfoMapper provideAsset(EndpointProvider endpointProvider, AvailableTradingTools tradingTools, AvailableAssets availableAssets, ServerTimeModel serverTimeModel) {
-        return Preconditions.checkNotNullFromProvides(AssetsModule.instance.provideAssetsDataSource(endpointProvider, tradingTools, availableAssets, serverTimeModel));
+        return Preconditions.checkNotNullFromProvides(AssetsModule.INSTANCE.provideAssetsDataSource(endpointProvider, tradingTools, availableAssets, serverTimeModel));
     }
 }

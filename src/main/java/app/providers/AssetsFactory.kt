@@ -10,7 +10,7 @@ import com.mimenex.trading.modules.trading.assets.favorite.FavoriteAssetsPrefs
  * Stateless factory: every function builds a new instance on each call and caches nothing, so
  * singleton or scoped lifetimes depend entirely on how callers hold the results.
  */
-object AssetsFactory {
+internal object AssetsFactory {
 
     fun createElleLorRepository(elleLorPrefs: ElleLorPrefs): ElleLorModels.ElleLorRepository {
         return ElleLorModels.ElleLorRepository(elleLorPrefs)
@@ -58,7 +58,7 @@ object AssetsFactory {
     }
 
     fun createAssetsRealtimeProvider(
-        scope: CoroutineScopes.AppScope,
+        scope: AppScope,
         assetsRepository: AssetsRepository,
         phoenixSocketConnection: Sockets.PhoenixSocketConnection,
         personalPaymentRatesSupervisor: PersonalPaymentRates.PersonalPaymentRatesSupervisor
@@ -90,7 +90,7 @@ object AssetsFactory {
     }
 
     fun createPersonalPaymentRatesSupervisor(
-        scope: CoroutineScopes.AppScope,
+        scope: AppScope,
         serverTimeProvider: ServerTime.ServerTimeProvider,
         assetsRepository: AssetsRepository
     ): PersonalPaymentRates.PersonalPaymentRatesSupervisor {
@@ -249,7 +249,7 @@ object AssetsFactory {
     }
 
     fun createAssetsTradingStateUseCase(
-        scope: CoroutineScopes.AppScope,
+        scope: AppScope,
         tradingStateUseCase: TradingState.TradingStateUseCase,
         assetsEnabledUseCase: AssetUseCases.AssetsEnabledUseCase
     ): AssetUseCases.AssetsTradingStateUseCase {
@@ -261,7 +261,7 @@ object AssetsFactory {
     }
 
     fun createTabManager(
-        scope: CoroutineScopes.AppScope,
+        scope: AppScope,
         assetProvider: AssetProviders.AssetProviderRegistry,
         assetsUseCase: AssetUseCases.AssetsUseCase,
         assetsMetaGroupRepository: AssetsMetaGroups.AssetsMetaGroupRepository,
@@ -349,7 +349,7 @@ object AssetsFactory {
     }
 
     fun createCurrentAssetTabUseCase(
-        scope: CoroutineScopes.AppScope,
+        scope: AppScope,
         tradingStateUseCase: TradingState.TradingStateUseCase,
         elleLorUseCase: ElleLorModels.ElleLorUseCase,
         assetSelectedRepository: AssetsModels.AssetSelectedRepository

@@ -6,7 +6,7 @@ import expirations.ExpirationsTracker;
 import favorites.FavoriteAssetsRepository;
 import filters.BinAssetFilter;
 import mapping.AssetsMapper;
-import sorting.AssetSortingItemMapper;
+import app.sorting.AssetSortingItemMapper;
 import app.status.StatusViewModel;
 import app.status.TradingAccessGate;
 import dagger.internal.Factory;

@@ -24,7 +24,7 @@ import com.mimenex.trading.modules.trading.assets.favorite.FavoriteAssetsPrefs
  * lifetimes. Several results feed each other: the loader goes into AssetsRepository2, which goes
  * into AssetsUseCase.
  */
-object AssetsModule {
+internal object AssetsModule {
 
     /**
      * Every call creates a new SelectionState, so sharing one needs a single-instance binding.

@@ -19,7 +19,7 @@ public final class AssetsRepositoryFactory implements Factory<AssetStore> {
    }
 
    public static AssetStore provideAssetsRepository(Context context, Gson gson) {
-      return Preconditions.checkNotNull(ProviderFactories.INSTANCE.createAssetStore(context, gson));
+      return Preconditions.checkNotNull(ProviderFactories.Companion.provideAssetsRepository(context, gson));
    }
 
    private final Provider<Context> contextProvider;

@@ -40,7 +40,7 @@ public final class AttestationAvailabilityConfigFactory implements Factory<Attes
    */
   public static AttestationAvailabilityConfig provideAttestationAvailabilityConfig(Gson gson,
       RemoteConfig getConfig, SignUpGuard accessPolicy) {
-    return Preconditions.checkNotNullFromProvides(AuthModule.instance.provideAttestationAvailabilityConfig(gson, getConfig, accessPolicy));
+    return Preconditions.checkNotNullFromProvides(AuthModule.INSTANCE.provideAttestationAvailabilityConfig(gson, getConfig, accessPolicy));
   }
 
   @Override

@@ -36,6 +36,6 @@ public final class AuthConfigLoaderFactory implements Factory<ResourcesAuthConfi
   }
 
   public static ResourcesAuthConfigLoader provideAuthConfigLoader(Context context, Gson gson) {
-    return Preconditions.checkNotNull(ConfigModule.instance.provideResourcesAuthConfigLoader(context, gson));
+    return Preconditions.checkNotNull(ConfigModule.INSTANCE.provideResourcesAuthConfigLoader(context, gson));
   }
 }

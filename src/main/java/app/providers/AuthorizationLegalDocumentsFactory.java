@@ -3,12 +3,11 @@ package app.providers;
 import com.mimenex.trading.common.analitycs.AuthScreenEvents;
 import app.providers.AuthorizationLegalDocumentsController;
 import app.providers.ExternalLegalDocumentsUseCase;
-import legaldocuments.LegalDocumentsLinkMapper;
+import legal.consent.LegalDocumentsLinkMapper;
 import app.providers.LegalDocumentsUseCase;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AuthorizationLegalDocumentsFactory implements Factory<AuthorizationLegalDocumentsController> {
+public final class AuthorizationLegalDocumentsFactory {
 
     public AuthorizationLegalDocumentsFactory() {
     }

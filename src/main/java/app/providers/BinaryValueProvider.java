@@ -37,6 +37,6 @@ public final class BinaryValueProvider implements Factory<CurrencyPickerViewMode
   public static CurrencyPickerViewModel newInstance(CoroutineScope androidMainScope,
       ConfigLoader configLoader) {
     // A null from provideCurrencyUseCase surfaces here as NullPointerException.
-    return Preconditions.checkNotNullFromProvides(UseCaseModule.instance.provideCurrencyUseCase(androidMainScope, configLoader));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideCurrencyUseCase(androidMainScope, configLoader));
   }
 }

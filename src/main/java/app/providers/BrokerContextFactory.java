@@ -4,14 +4,14 @@ import android.content.Context;
 import app.deposit.banner.DepositBannerMapper;
 
 import static dagger.internal.Preconditions.checkNotNull;
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Produces a DepositBannerMapper. The field named brokerProvider holds the
  * AppsFlyerIds.MoneyFormatter.
  */
-public final class BrokerContextFactory implements InstanceFactory<DepositBannerMapper> {
+public final class BrokerContextFactory implements Factory<DepositBannerMapper> {
 
     private final Provider<Context> contextProvider;
     private final Provider<AppsFlyerIds.MoneyFormatter> brokerProvider;
@@ -30,7 +30,7 @@ public final class BrokerContextFactory implements InstanceFactory<DepositBanner
      * fails in checkNotNull.
      */
     public static DepositBannerMapper provideBroker(Context context, AppsFlyerIds.MoneyFormatter broker) {
-        return checkNotNull(FeatureFactory.INSTANCE.provideDepositBannerMapper(context, broker));
+        return checkNotNull(FeatureFactory.INSTANCE.createDepositBannerMapper(context, broker));
     }
 
     @Override

@@ -11,9 +11,9 @@ import app.browser.tabs.CommonPreferences;
  * module. Nothing is cached between calls.
  */
 public final class CacheFactory2 implements Factory<TimeFrameBadgeState> {
-  private final Provider<AppPrefs.CommonPrefs> commonPrefsProvider;
+  private final Provider<CommonPreferences> commonPrefsProvider;
 
-  private CacheFactory2(Provider<AppPrefs.CommonPrefs> commonPrefsProvider) {
+  private CacheFactory2(Provider<CommonPreferences> commonPrefsProvider) {
     this.commonPrefsProvider = commonPrefsProvider;
   }
 
@@ -22,11 +22,11 @@ public final class CacheFactory2 implements Factory<TimeFrameBadgeState> {
     return newInstance(commonPrefsProvider.get());
   }
 
-  public static CacheFactory2 create(Provider<AppPrefs.CommonPrefs> commonPrefsProvider) {
+  public static CacheFactory2 create(Provider<CommonPreferences> commonPrefsProvider) {
     return new CacheFactory2(commonPrefsProvider);
   }
 
-  public static TimeFrameBadgeState newInstance(AppPrefs.CommonPrefs commonPrefs) {
+  public static TimeFrameBadgeState newInstance(CommonPreferences commonPrefs) {
     return Preconditions.checkNotNull(TradingChartsModule.INSTANCE.provideTimeFrameBadgesRepository(commonPrefs));
   }
 }

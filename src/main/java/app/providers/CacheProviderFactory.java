@@ -7,12 +7,13 @@ import com.google.gson.Gson;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.auth.AuthConfigCache;
 
 /**
  * Builds the AuthConfigCache from a Context and a Gson. The constructor is private, so instances
  * come only from create.
  */
-public final class CacheProviderFactory implements Factory<ConfigRepositories.AuthConfigCache> {
+public final class CacheProviderFactory implements Factory<AuthConfigCache> {
     private final Provider<Context> context;
 
     private final Provider<Gson> gson;
@@ -26,12 +27,12 @@ public final class CacheProviderFactory implements Factory<ConfigRepositories.Au
         return new CacheProviderFactory(provider, provider2);
     }
 
-    public static ConfigRepositories.AuthConfigCache provideCache(Context context, Gson gson) {
-        return Preconditions.checkNotNull(ProviderFactories.INSTANCE.createAuthConfigCache(context, gson));
+    public static AuthConfigCache provideCache(Context context, Gson gson) {
+        return Preconditions.checkNotNull(ProviderFactories.Companion.provideCuspoRepository(context, gson));
     }
 
     @Override
-    public ConfigRepositories.AuthConfigCache get() {
+    public AuthConfigCache get() {
         return provideCache(this.context.get(), this.gson.get());
     }
 }

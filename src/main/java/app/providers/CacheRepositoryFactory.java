@@ -17,14 +17,14 @@ public final class CacheRepositoryFactory implements Factory<CacheRepository> {
    */
   private final ProvidersModule providersModule;
 
-  private final Provider<FeatureToggles.FeatureToggle> modelProvider;
+  private final Provider<FeatureFlags> modelProvider;
 
   private final Provider<Context> contextProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private CacheRepositoryFactory(ProvidersModule providersModule,
-      Provider<FeatureToggles.FeatureToggle> modelProvider,
+      Provider<FeatureFlags> modelProvider,
       Provider<Context> contextProvider,
       Provider<Gson> gsonProvider) {
     this.providersModule = providersModule;
@@ -34,7 +34,7 @@ public final class CacheRepositoryFactory implements Factory<CacheRepository> {
   }
 
   public static CacheRepositoryFactory create(ProvidersModule providersModule,
-      Provider<FeatureToggles.FeatureToggle> modelProvider,
+      Provider<FeatureFlags> modelProvider,
       Provider<Context> contextProvider,
       Provider<Gson> gsonProvider) {
     return new CacheRepositoryFactory(providersModule, modelProvider, contextProvider, gsonProvider);
@@ -44,7 +44,7 @@ public final class CacheRepositoryFactory implements Factory<CacheRepository> {
    * Takes the toggle, context and Gson as values, so a caller can build a repository without any
    * providers.
    */
-  public static CacheRepository provideRepository(ProvidersModule module, FeatureToggles.FeatureToggle featureToggle,
+  public static CacheRepository provideRepository(ProvidersModule module, FeatureFlags featureToggle,
       Context context, Gson gson) {
     return Preconditions.checkNotNull(
         module.createCacheRepository(featureToggle, context, gson));

@@ -1,10 +1,10 @@
 package app.providers;
 
-import app.assets.SelectMode;
-import app.status.DepositStatus;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.assets.TabStateBuilder;
+import app.status.TradingAccessGate;
 
 /**
  * Produces AssetUseCases.AssetsStateUseCase from eight dependencies. The field names do not match
@@ -12,8 +12,8 @@ import dagger.internal.Provider;
  */
 public final class CampaignServiceFactory implements Factory<AssetUseCases.AssetsStateUseCase> {
    private final Provider<AssetsMetaGroups.AssetsMetaGroupUseCase> contextProvider;
-   private final Provider<SelectMode.TabStateBuilder> configProvider;
-   private final Provider<DepositStatus.TradingAccessGate> clientProvider;
+   private final Provider<TabStateBuilder> configProvider;
+   private final Provider<TradingAccessGate> clientProvider;
    private final Provider<AssetUseCases.BinAssetsUseCase> storeProvider;
    private final Provider<AssetUseCases.CfdAssetsUseCase> listenerProvider;
    private final Provider<AssetUseCases.BlitzAssetsUseCase> schedulerProvider;
@@ -22,8 +22,8 @@ public final class CampaignServiceFactory implements Factory<AssetUseCases.Asset
 
    private CampaignServiceFactory(
       Provider<AssetsMetaGroups.AssetsMetaGroupUseCase> contextProvider,
-      Provider<SelectMode.TabStateBuilder> configProvider,
-      Provider<DepositStatus.TradingAccessGate> clientProvider,
+      Provider<TabStateBuilder> configProvider,
+      Provider<TradingAccessGate> clientProvider,
       Provider<AssetUseCases.BinAssetsUseCase> storeProvider,
       Provider<AssetUseCases.CfdAssetsUseCase> listenerProvider,
       Provider<AssetUseCases.BlitzAssetsUseCase> schedulerProvider,
@@ -46,8 +46,8 @@ public final class CampaignServiceFactory implements Factory<AssetUseCases.Asset
     */
    public static CampaignServiceFactory create(
       Provider<AssetsMetaGroups.AssetsMetaGroupUseCase> contextProvider,
-      Provider<SelectMode.TabStateBuilder> configProvider,
-      Provider<DepositStatus.TradingAccessGate> clientProvider,
+      Provider<TabStateBuilder> configProvider,
+      Provider<TradingAccessGate> clientProvider,
       Provider<AssetUseCases.BinAssetsUseCase> storeProvider,
       Provider<AssetUseCases.CfdAssetsUseCase> listenerProvider,
       Provider<AssetUseCases.BlitzAssetsUseCase> schedulerProvider,
@@ -64,15 +64,15 @@ public final class CampaignServiceFactory implements Factory<AssetUseCases.Asset
     */
    public static AssetUseCases.AssetsStateUseCase provideAssetsStateUseCase(
       AssetsMetaGroups.AssetsMetaGroupUseCase metaGroupUseCase,
-      SelectMode.TabStateBuilder tabStateBuilder,
-      DepositStatus.TradingAccessGate tradingAccessGate,
+      TabStateBuilder tabStateBuilder,
+      TradingAccessGate tradingAccessGate,
       AssetUseCases.BinAssetsUseCase binAssetsUseCase,
       AssetUseCases.CfdAssetsUseCase cfdAssetsUseCase,
       AssetUseCases.BlitzAssetsUseCase blitzAssetsUseCase,
       AssetUseCases.DrtAssetsUseCase drtAssetsUseCase,
       AssetsMetaGroups.AssetsMetaGroupRepository metaGroupRepository
    ) {
-      return Preconditions.checkNotNullFromProvides(AssetsFactory.instance.createAssetsStateUseCase(metaGroupUseCase, tabStateBuilder, tradingAccessGate, binAssetsUseCase, cfdAssetsUseCase, blitzAssetsUseCase, drtAssetsUseCase, metaGroupRepository));
+      return Preconditions.checkNotNullFromProvides(AssetsFactory.INSTANCE.createAssetsStateUseCase(metaGroupUseCase, tabStateBuilder, tradingAccessGate, binAssetsUseCase, cfdAssetsUseCase, blitzAssetsUseCase, drtAssetsUseCase, metaGroupRepository));
    }
 
    @Override

@@ -6,7 +6,6 @@ import app.bonus.CouponBonusCalculator;
 import app.bonus.CouponsSource;
 import app.bonus.DepositBonusCalculator;
 import app.bonus.DepositBonusTextBuilder;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -14,7 +13,7 @@ import dagger.internal.Preconditions;
  * to BonusFactories.createCashierBonusesService, so the caller supplies every dependency
  * ready-built.
  */
-public final class CashierBonusServiceFactory implements Factory<CashierBonusService> {
+public final class CashierBonusServiceFactory {
 
     public static CashierBonusService provideCashierBonusService(DepositBonusTextBuilder firstValue,
                                                                  CouponsSource cache,

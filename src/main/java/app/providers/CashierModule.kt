@@ -27,7 +27,7 @@ import dagger.Provides
 import javax.inject.Singleton
 
 @Module
-object CashierModule {
+internal object CashierModule {
     /**
      * This one PrefetchConfig instance is shared by the prefetcher, the request interceptor and
      * CashierApi, so all three read the same remote config and common preferences.

@@ -1,10 +1,10 @@
 package app.providers;
 
-import abtest.AbPlatformConfigs;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import abtest.AbTestIdsProvider;
 
-public final class ChainedValueFactory implements Factory<AbPlatformConfigs.AbTestIdsProvider> {
+public final class ChainedValueFactory implements Factory<AbTestIdsProvider> {
    public static ChainedValueFactory create(AppProviders appProviders) {
       return new ChainedValueFactory(appProviders);
    }
@@ -13,7 +13,7 @@ public final class ChainedValueFactory implements Factory<AbPlatformConfigs.AbTe
     * Takes the AppProviders itself, not a provider of it, so one AppProviders is bound at create
     * time and reused by every get().
     */
-   public static AbPlatformConfigs.AbTestIdsProvider provideValue(AppProviders appProviders) {
+   public static AbTestIdsProvider provideValue(AppProviders appProviders) {
       return Preconditions.checkNotNull(appProviders.createBannerLoader());
    }
 
@@ -24,7 +24,7 @@ public final class ChainedValueFactory implements Factory<AbPlatformConfigs.AbTe
    }
 
    @Override
-   public AbPlatformConfigs.AbTestIdsProvider get() {
+   public AbTestIdsProvider get() {
       return ChainedValueFactory.provideValue(this.provider);
    }
 }

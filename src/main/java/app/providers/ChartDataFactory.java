@@ -6,6 +6,7 @@ import app.whatsnew2.WhatsNewItemMapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import images.ImageLoader;
 
 /**
  * Supplies a WhatsNewItemMapper from WhatsNewFactory.createWhatsNewMapper, using a DateFormatter,
@@ -16,11 +17,11 @@ public final class ChartDataFactory implements Factory<WhatsNewItemMapper> {
 
   private final Provider<EndpointProvider> timeframeProvider;
 
-  private final Provider<ImageLoaders.ImageLoader> instrumentProvider;
+  private final Provider<ImageLoader> instrumentProvider;
 
   private ChartDataFactory(Provider<DateFormatter> chartProvider,
       Provider<EndpointProvider> timeframeProvider,
-      Provider<ImageLoaders.ImageLoader> instrumentProvider) {
+      Provider<ImageLoader> instrumentProvider) {
     this.chartProvider = chartProvider;
     this.timeframeProvider = timeframeProvider;
     this.instrumentProvider = instrumentProvider;
@@ -29,12 +30,12 @@ public final class ChartDataFactory implements Factory<WhatsNewItemMapper> {
   public static ChartDataFactory create(
       Provider<DateFormatter> chartProvider,
       Provider<EndpointProvider> timeframeProvider,
-      Provider<ImageLoaders.ImageLoader> instrumentProvider) {
+      Provider<ImageLoader> instrumentProvider) {
     return new ChartDataFactory(chartProvider, timeframeProvider, instrumentProvider);
   }
 
   public static WhatsNewItemMapper provide(DateFormatter dateFormatter,
-      EndpointProvider endpointProvider, ImageLoaders.ImageLoader imageLoader) {
+      EndpointProvider endpointProvider, ImageLoader imageLoader) {
     return Preconditions.checkNotNull(WhatsNewFactory.INSTANCE.createWhatsNewMapper(dateFormatter, endpointProvider, imageLoader));
   }
 

@@ -33,7 +33,7 @@ public final class ChartDataFactory2 implements Factory<ChartLoadingMonitor> {
   public static ChartLoadingMonitor combine(
       AssetsRepository2 firstSource, SocketConnectionController secondSource) {
     // checkNotNull turns a null from the module into an immediate failure at creation.
-    return checkNotNull(TradingChartsModule.instance.provideChartsRepository(firstSource, secondSource));
+    return checkNotNull(TradingChartsModule.INSTANCE.provideChartsRepository(firstSource, secondSource));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package app.providers;
 
 import app.assets.AssetSelectModeStore;
-import ellelor.ElleLorController;
-import ellelor.ElleLorViewModel;
+import assets.tabs.ElleLorController;
+import lanterel.ellelor.ElleLorViewModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

@@ -4,7 +4,7 @@ import static dagger.internal.Preconditions.checkNotNull;
 
 import app.money.MarketSchedule;
 import app.assetsenabled.AssetsEnabledUseCase;
-import app.assetsorting.AssetSortingItemMapper;
+import app.sorting.AssetSortingItemMapper;
 import app.assetstatus.AssetsByStatusesRepository;
 import app.tradingtime.TradingStartTimeMapper;
 import dagger.internal.Factory;
@@ -56,7 +56,7 @@ public final class ChartDataFactory4 implements Factory<AssetSortingItemMapper> 
             AssetsByStatusesRepository assetsByStatusesRepository,
             TradingStartTimeMapper tradingStartTimeMapper) {
         return checkNotNull(
-                AssetSortingProviders.INSTANCE.createAssetSortingItemMapper(assetScheduleHelper, assetsEnabledUseCase, assetsByStatusesRepository, tradingStartTimeMapper));
+                AssetsFactory.INSTANCE.createAssetSortingItemMapper(assetScheduleHelper, assetsEnabledUseCase, assetsByStatusesRepository, tradingStartTimeMapper));
     }
 
     @Override

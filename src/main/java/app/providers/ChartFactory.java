@@ -7,10 +7,9 @@ import preferences.PreferenceStore;
 import theme.ThemeManager;
 import user.UserRepository;
 import user.UserSettings;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ChartFactory implements Factory<ChartController> {
+public final class ChartFactory {
     /**
      * Unlike the other factories, this one takes the module as a parameter instead of using a
      * shared INSTANCE, so the caller chooses which ChartModule builds the controller.

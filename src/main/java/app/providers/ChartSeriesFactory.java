@@ -5,13 +5,14 @@ import static dagger.internal.Preconditions.checkNotNull;
 import app.status.StatusViewModel;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
+import help.article.HelpCenterUrlBuilder;
 
 /**
  * Yields a HelpCenterUrlBuilder built from a StatusViewModel and a
  * HelpCenterArticleIdProvider.
  */
 public final class ChartSeriesFactory
-    implements Factory<HelpCenterModels.HelpCenterUrlBuilder> {
+    implements Factory<HelpCenterUrlBuilder> {
 
   private final Provider<StatusViewModel> firstSource;
   private final Provider<HelpCenterModels.HelpCenterArticleIdProvider> secondSource;
@@ -30,7 +31,7 @@ public final class ChartSeriesFactory
   }
 
   /** Builds the provided value from its dependencies. */
-  public static HelpCenterModels.HelpCenterUrlBuilder combine(
+  public static HelpCenterUrlBuilder combine(
       StatusViewModel firstSource, HelpCenterModels.HelpCenterArticleIdProvider secondSource) {
     // The module's result goes through checkNotNull, so a null fails here rather than in a caller.
     return
@@ -40,7 +41,7 @@ public final class ChartSeriesFactory
   }
 
   @Override
-  public HelpCenterModels.HelpCenterUrlBuilder get() {
+  public HelpCenterUrlBuilder get() {
     // Each call resolves both providers afresh, in argument order, and caches nothing.
     return combine(firstSource.get(), secondSource.get());
   }

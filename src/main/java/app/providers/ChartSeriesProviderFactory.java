@@ -6,6 +6,7 @@ import validation.EmailValidator;
 import validation.PasswordValidator;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import app.auth.ConfigRepositories;
 
 public final class ChartSeriesProviderFactory implements Factory<SignUpStrategy> {
 
@@ -14,7 +15,7 @@ public final class ChartSeriesProviderFactory implements Factory<SignUpStrategy>
      * dependencies in the order received.
      */
     public static SignUpStrategy provideChartSeries(
-            ConfigRepositories.ConfigRepository configRepository, SignUpRepository signUpRepository, PasswordValidator passwordValidator, EmailValidator emailValidator) {
+            ConfigRepositories configRepository, SignUpRepository signUpRepository, PasswordValidator passwordValidator, EmailValidator emailValidator) {
         return Preconditions.checkNotNullFromProvides(AuthModule.INSTANCE.provideSignUpUseCase(configRepository, signUpRepository, passwordValidator, emailValidator));
     }
 

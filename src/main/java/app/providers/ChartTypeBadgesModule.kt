@@ -14,7 +14,7 @@ import javax.inject.Singleton
  * three Gson-backed prefs use the same injected Gson.
  */
 @Module
-object ChartTypeBadgesModule {
+internal object ChartTypeBadgesModule {
 
     @Provides
     @Singleton

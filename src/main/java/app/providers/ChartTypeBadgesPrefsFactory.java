@@ -26,7 +26,7 @@ public final class ChartTypeBadgesPrefsFactory implements Factory<ChartTypeBadge
      * instance.
      */
     public static ChartTypeBadgesPrefs provideChartTypeBadgesPrefs(Gson gson) {
-        return Preconditions.checkNotNull(ChartBadgesPrefsModule.INSTANCE.provideChartTypeBadgesPrefs(gson));
+        return Preconditions.checkNotNull(ChartTypeBadgesModule.INSTANCE.provideChartTypeBadgesPrefs(gson));
     }
 
     @Override

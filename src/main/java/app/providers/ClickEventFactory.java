@@ -3,23 +3,24 @@ package app.providers;
 import app.paywall.DepositButtonFactory;
 import app.paywall.PaywallAppLauncher;
 import app.paywall.VipPaywallPresenter2;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import app.profile.UserProfileManager;
+import app.status.StatusCalculator;
 
 /**
  * Holds no providers and no instance state. Callers supply all six dependencies to create(), which
  * forwards them in this order to the paywall module and null-checks the result.
  */
-public final class ClickEventFactory implements Factory<VipPaywallPresenter2> {
+public final class ClickEventFactory {
     public static VipPaywallPresenter2 create(
-            ProfileFeature.UserProfileManager userProfileManager,
-            DepositStatus.StatusCalculator statusCalculator,
+            UserProfileManager userProfileManager,
+            StatusCalculator statusCalculator,
             DepositButtonFactory depositButtonFactory,
             PaywallAppLauncher appLauncher,
             PaymentFormatting.SheetController sheetController,
             CashierViewModels.CashierViewModel cashierViewModel) {
         return Preconditions.checkNotNull(
-                PaywallModule.instance.provideUpgradeToVipFlow(
+                PaywallModule.INSTANCE.provideUpgradeToVipFlow(
                         userProfileManager, statusCalculator, depositButtonFactory,
                         appLauncher, sheetController, cashierViewModel));
     }

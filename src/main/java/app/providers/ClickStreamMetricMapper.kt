@@ -89,7 +89,7 @@ object ClickStreamMetricMapper {
     ): LotteryEvents {
         return LotteryEvents(
             brandName = context.getBrandName(),
-            manifestUtils = manifestUtils.readManifest(context),
+            appId = manifestUtils.readManifest(context),
             userEventCatcher = userEventCatcher,
         )
     }
@@ -162,7 +162,7 @@ object ClickStreamMetricMapper {
 
     fun createDepositTracker(userEventCatcher: AnalyticsTracker2): DrawingToolsAnalytics {
         return DrawingToolsAnalytics(
-            userEventCatcher = userEventCatcher,
+            eventTracker = userEventCatcher,
         )
     }
 

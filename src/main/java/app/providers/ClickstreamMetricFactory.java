@@ -1,23 +1,22 @@
 package app.providers;
 
 import app.crash2.CrashHandler;
-import app.init.AppInitializer;
+import app.init.Initializer;
 import com.mimenex.trading.modules.clickstream.metric.ActiveSessionMetricProducer;
 import com.mimenex.trading.modules.clickstream.metric.MainThreadWatchdog;
 import com.mimenex.trading.modules.clickstream.metric.MetricConfig;
 import com.mimenex.trading.modules.clickstream.metric.MetricScheduler;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import app.di.CoreModule;
 
-public final class ClickstreamMetricFactory
-    implements Factory<AppInitializer> {
+public final class ClickstreamMetricFactory {
 
-  public static AppInitializer create(MainThreadWatchdog mainThreadWatchdog, CrashHandler crashHandler,
+  public static Initializer create(MainThreadWatchdog mainThreadWatchdog, CrashHandler crashHandler,
                                        MetricConfig metricConfig, MetricScheduler metricScheduler,
                                        ActiveSessionMetricProducer activeSessionMetricProducer) {
     // This is a static helper only and keeps no providers, so callers must pass all five
     // dependencies already built. AppModule.Companion does the actual construction.
-    return Preconditions.checkNotNull(AppModule.Companion.createAppInitializer(mainThreadWatchdog,
+    return Preconditions.checkNotNull(CoreModule.INSTANCE.createAppInitializer(mainThreadWatchdog,
             crashHandler, metricConfig, metricScheduler, activeSessionMetricProducer));
   }
 

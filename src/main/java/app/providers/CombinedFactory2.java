@@ -48,6 +48,6 @@ public final class CombinedFactory2 implements Factory<CfdAssetsUseCase> {
 
   public static CfdAssetsUseCase provideCombined(AssetsUseCase firstArg, AssetsMapper secondArg,
       AssetSortingItemMapper thirdArg, CfdAssetFilter fourthArg) {
-    return Preconditions.checkNotNull(AssetsFactory.instance.createCfdAssetsUseCase(firstArg, secondArg, thirdArg, fourthArg));
+    return Preconditions.checkNotNull(AssetsFactory.INSTANCE.createCfdAssetsUseCase(firstArg, secondArg, thirdArg, fourthArg));
   }
 }

@@ -3,10 +3,9 @@ package app.providers;
 import app.signal.snackbar.TradingSignalSnackbar;
 import app.signal.snackbar.TradingSignalSnackbarMapper;
 import app.trading.backpress.TradingSignalController;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CombinedFactory3 implements Factory<TradingSignalSnackbar> {
+public final class CombinedFactory3 {
     /**
      * This is a static entry only. The controller and mapper go to the module method in this
      * order, and its result passes through Wrappers.wrap.
@@ -15,7 +14,7 @@ public final class CombinedFactory3 implements Factory<TradingSignalSnackbar> {
         TradingSignalController tradingSignalController,
         TradingSignalSnackbarMapper tradingSignalSnackbarMapper) {
         return Preconditions.checkNotNullFromProvides(
-            TradingSignalModule.instance.provideTradingSignalSnackbarPresenter(
+            DorveMexProviders.INSTANCE.provideTradingSignalSnackbarPresenter(
                 tradingSignalController, tradingSignalSnackbarMapper
             ));
     }

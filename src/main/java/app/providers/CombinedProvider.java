@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import app.mtls.MtlsSocketCredentialsProvider;
 import app.mtls.WebViewClientCertHandler;
 
-public final class CombinedProvider implements Factory<WebViewClientCertHandler> {
+public final class CombinedProvider {
 
     /**
      * Calls NetworkModule.INSTANCE on every invocation and caches nothing here, so any reuse of

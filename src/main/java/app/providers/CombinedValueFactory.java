@@ -2,15 +2,15 @@ package app.providers;
 
 import auth.TwoFactorAuthVerifier;
 import auth.TwoFactorManager;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import app.core2.ServerTimeProvider;
 
-public final class CombinedValueFactory implements Factory<TwoFactorAuthVerifier> {
+public final class CombinedValueFactory {
   /**
    * Builds a TwoFactorAuthVerifier from a time source and a manager. It takes plain values, not
    * providers.
    */
-  public static TwoFactorAuthVerifier create(ServerTime.TimeSource time, TwoFactorManager manager) {
-    return Preconditions.checkNotNullFromProvides(UseCaseFactory.instance.createTwoFactorAuthTokenUseCase(time, manager));
+  public static TwoFactorAuthVerifier create(ServerTimeProvider time, TwoFactorManager manager) {
+    return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createTwoFactorAuthTokenUseCase(time, manager));
   }
 }

@@ -2,7 +2,7 @@ package app.providers
 
 import app.signals.SignalPreferences
 
-object CommonProviderFactory {
+internal object CommonProviderFactory {
     /**
      * Returns a new SignalPreferences on every call, and the object keeps none.
      */

@@ -29,7 +29,7 @@ public final class ComposedItemFactory implements Factory<DeeplinkHandler> {
      * createCashbackScenario.
      */
     public static DeeplinkHandler provideComposedItem(TabsController key, CashbackAvailability value) {
-        return Preconditions.checkNotNull(ScenarioModule.INSTANCE.createCashbackScenario(key, value));
+        return Preconditions.checkNotNull(ScenarioFactory.INSTANCE.createCashbackScenario(key, value));
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class ComposedValueFactory implements Factory<MigrationRunner2> {
      * providers.
      */
     public static MigrationRunner2 provide(MigrationRunner firstProvider, MigrationPreferences secondProvider) {
-        return Preconditions.checkNotNullFromProvides(ProviderFactories.INSTANCE.createMigrationRunner2(firstProvider, secondProvider));
+        return Preconditions.checkNotNullFromProvides(ProviderFactories.Companion.provideStoragesController(firstProvider, secondProvider));
     }
 
     @Override

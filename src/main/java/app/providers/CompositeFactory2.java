@@ -15,17 +15,17 @@ import kotlinx.coroutines.CoroutineScope;
 public final class CompositeFactory2
   implements Factory<VerificationStatusTracker>
 {
-  private final Provider<CoroutineScopes.AppScope> firstProvider;
+  private final Provider<CoroutineScope> firstProvider;
   private final Provider<ProfileSyncManager> secondProvider;
   private final Provider<VerificationViewModel> thirdProvider;
 
-  private CompositeFactory2(Provider<CoroutineScopes.AppScope> appScopeProvider, Provider<ProfileSyncManager> profileSyncManagerProvider, Provider<VerificationViewModel> verificationViewModelProvider) {
+  private CompositeFactory2(Provider<CoroutineScope> appScopeProvider, Provider<ProfileSyncManager> profileSyncManagerProvider, Provider<VerificationViewModel> verificationViewModelProvider) {
     this.firstProvider = appScopeProvider;
     this.secondProvider = profileSyncManagerProvider;
     this.thirdProvider = verificationViewModelProvider;
   }
 
-  public static CompositeFactory2 create(Provider<CoroutineScopes.AppScope> appScopeProvider, Provider<ProfileSyncManager> profileSyncManagerProvider, Provider<VerificationViewModel> verificationViewModelProvider) {
+  public static CompositeFactory2 create(Provider<CoroutineScope> appScopeProvider, Provider<ProfileSyncManager> profileSyncManagerProvider, Provider<VerificationViewModel> verificationViewModelProvider) {
     return new CompositeFactory2(appScopeProvider, profileSyncManagerProvider, verificationViewModelProvider);
   }
 
@@ -33,7 +33,7 @@ public final class CompositeFactory2
    * This is static so callers holding all three dependencies can build the tracker directly. get
    * delegates here.
    */
-  public static VerificationStatusTracker provideInstance(CoroutineScopes.AppScope appScope, ProfileSyncManager profileSyncManager, VerificationViewModel verificationViewModel) {
+  public static VerificationStatusTracker provideInstance(CoroutineScope appScope, ProfileSyncManager profileSyncManager, VerificationViewModel verificationViewModel) {
     return Preconditions.checkNotNull(VerificationModule.INSTANCE.provideVerificationStatusesObserver(appScope, profileSyncManager, verificationViewModel));
   }
 

@@ -4,7 +4,7 @@ import account.AccountTypeManager;
 import balance.AutoAccountBalanceFormatter;
 import app.bonus.view.ActiveRiskFreeTradesRepository;
 import expiry.ExpirationsTimer;
-import riskfree.RiskFreeTradesUseCase;
+import app.expiry.RiskFreeTradesUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

@@ -6,27 +6,28 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import kotlinx.coroutines.CoroutineScope;
+import app.phoenix.socket.PhoenixSocketConnection;
 
 /**
  * Holds no built value, so each get() asks FeatureFactory for a new BonusViewModel.
  */
 public final class CompositeProviderFactory implements Factory<BonusViewModel> {
-   public static CompositeProviderFactory create(Provider<CoroutineScopes.AppScope> firstProvider, Provider<PhoenixSocket.PhoenixSocketConnection> secondProvider, Provider<ActiveBonusUseCase> thirdProvider) {
+   public static CompositeProviderFactory create(Provider<CoroutineScope> firstProvider, Provider<PhoenixSocketConnection> secondProvider, Provider<ActiveBonusUseCase> thirdProvider) {
       return new CompositeProviderFactory(firstProvider, secondProvider, thirdProvider);
    }
 
    /**
     * Static so a caller already holding all three values needs no factory instance.
     */
-   public static BonusViewModel provideSession(CoroutineScopes.AppScope appScope, PhoenixSocket.PhoenixSocketConnection phoenixSocketConnection, ActiveBonusUseCase activeBonusUseCase) {
+   public static BonusViewModel provideSession(CoroutineScope appScope, PhoenixSocketConnection phoenixSocketConnection, ActiveBonusUseCase activeBonusUseCase) {
       return Preconditions.checkNotNull(FeatureFactory.INSTANCE.createBonusesRepository(appScope, phoenixSocketConnection, activeBonusUseCase));
    }
 
-   private final Provider<CoroutineScopes.AppScope> firstProvider;
-   private final Provider<PhoenixSocket.PhoenixSocketConnection> secondProvider;
+   private final Provider<CoroutineScope> firstProvider;
+   private final Provider<PhoenixSocketConnection> secondProvider;
    private final Provider<ActiveBonusUseCase> thirdProvider;
 
-   private CompositeProviderFactory(Provider<CoroutineScopes.AppScope> provider, Provider<PhoenixSocket.PhoenixSocketConnection> provider2, Provider<ActiveBonusUseCase> provider3) {
+   private CompositeProviderFactory(Provider<CoroutineScope> provider, Provider<PhoenixSocketConnection> provider2, Provider<ActiveBonusUseCase> provider3) {
       this.firstProvider = provider;
       this.secondProvider = provider2;
       this.thirdProvider = provider3;

@@ -57,7 +57,7 @@ public final class CompositeServiceFactory implements Factory<IndicatorsControll
         AvailableIndicatorsProvider availableIndicatorsProvider
     ) {
         return Preconditions.checkNotNullFromProvides(
-            IndicatorsFactory.instance.provideActiveIndicatorsUseCase(manager, activeIndicatorMapper, configsManager,
+            IndicatorsFactory.INSTANCE.provideActiveIndicatorsUseCase(manager, activeIndicatorMapper, configsManager,
                 availableIndicatorsProvider));
     }
 

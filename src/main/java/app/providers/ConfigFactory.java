@@ -31,7 +31,7 @@ public final class ConfigFactory implements Factory<HallOfFameStore> {
      * swap fails to compile.
      */
     public static HallOfFameStore provideConfig(Context key, Gson value) {
-        return Preconditions.checkNotNull(ProviderFactories.INSTANCE.createHallOfFameStore(key, value));
+        return Preconditions.checkNotNull(ProviderFactories.Companion.provideOlkDataSource(key, value));
     }
 
     @Override

@@ -32,7 +32,7 @@ import app.providers.TrafficTypeConfig
  * Every function calls a constructor directly, so each call returns a new instance. Nothing here
  * caches, so sharing one object between consumers is up to the caller.
  */
-object ConfigModule {
+internal object ConfigModule {
 
     fun provideApiConfigLoader(
         apiServiceProvider: ApiServiceProvider,

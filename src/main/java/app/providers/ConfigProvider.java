@@ -5,6 +5,8 @@ import app.api2.HostConfigRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.auth.ConfigLoader;
+import app.mtls.MtlsSocketCredentialsProvider;
 
 /**
  * Builds the EndpointProvider from the module plus host config, config loader and mTLS
@@ -15,15 +17,15 @@ public final class ConfigProvider implements Factory<EndpointProvider> {
 
   private final Provider<HostConfigRepository> firstProvider;
 
-  private final Provider<ConfigSources.ConfigLoader> secondProvider;
+  private final Provider<ConfigLoader> secondProvider;
 
-  private final Provider<HostConfigs.MtlsSocketCredentialsProvider> thirdProvider;
+  private final Provider<MtlsSocketCredentialsProvider> thirdProvider;
 
   private ConfigProvider(
       ProvidersModule source,
       Provider<HostConfigRepository> first,
-      Provider<ConfigSources.ConfigLoader> second,
-      Provider<HostConfigs.MtlsSocketCredentialsProvider> third) {
+      Provider<ConfigLoader> second,
+      Provider<MtlsSocketCredentialsProvider> third) {
     this.contextSource = source;
     this.firstProvider = first;
     this.secondProvider = second;
@@ -33,8 +35,8 @@ public final class ConfigProvider implements Factory<EndpointProvider> {
   public static ConfigProvider create(
       ProvidersModule source,
       Provider<HostConfigRepository> first,
-      Provider<ConfigSources.ConfigLoader> second,
-      Provider<HostConfigs.MtlsSocketCredentialsProvider> third) {
+      Provider<ConfigLoader> second,
+      Provider<MtlsSocketCredentialsProvider> third) {
     return new ConfigProvider(source, first, second, third);
   }
 
@@ -43,7 +45,7 @@ public final class ConfigProvider implements Factory<EndpointProvider> {
    * do.
    */
   public static EndpointProvider build(
-      ProvidersModule module, HostConfigRepository hostConfigRepository, ConfigSources.ConfigLoader configLoader, HostConfigs.MtlsSocketCredentialsProvider credentialsProvider) {
+      ProvidersModule module, HostConfigRepository hostConfigRepository, ConfigLoader configLoader, MtlsSocketCredentialsProvider credentialsProvider) {
     return Preconditions.checkNotNullFromProvides(
         module.createEndpointProvider(hostConfigRepository, configLoader, credentialsProvider));
   }

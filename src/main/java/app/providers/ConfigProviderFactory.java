@@ -21,7 +21,7 @@ public final class ConfigProviderFactory implements Factory<HallOfFamePreference
    * decided by the module.
    */
   public static HallOfFamePreferences provideConfig() {
-    return Preconditions.checkNotNullFromProvides(ObriVexModule.instance.createOnboardingState());
+    return Preconditions.checkNotNullFromProvides(OnboardingProviders.INSTANCE.createOnboardingState());
   }
 
   @Override

@@ -28,6 +28,6 @@ public final class ConfigWrapperFactory implements Factory<AssetsStateMapper> {
   }
 
   public static AssetsStateMapper provide(TabManager config) {
-    return Preconditions.checkNotNullFromProvides(AssetsFactory.instance.createAssetsStateMapper(config));
+    return Preconditions.checkNotNullFromProvides(AssetsFactory.INSTANCE.createAssetsStateMapper(config));
   }
 }

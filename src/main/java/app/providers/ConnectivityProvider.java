@@ -2,7 +2,7 @@ package app.providers;
 
 import android.net.ConnectivityManager;
 
-import network.NetworkStateRepository;
+import app.network4.NetworkStateRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

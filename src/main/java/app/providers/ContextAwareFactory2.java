@@ -5,10 +5,9 @@ import app.invitefriend.rules.InviteFriendRulesViewMapper;
 import app.invitefriend.ui.InviteFriendReferrerStatMapper;
 import app.money.MoneyFormatter;
 import invitefriend3.InviteFriendStateBuilder;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ContextAwareFactory2 implements Factory<InviteFriendStateBuilder> {
+public final class ContextAwareFactory2 {
 
     public ContextAwareFactory2() {
     }

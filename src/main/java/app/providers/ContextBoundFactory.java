@@ -2,26 +2,26 @@ package app.providers;
 
 import android.content.Context;
 
-import app.providers.Identifiers;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.startup.RequestLogStore;
+import app.identity.AdvertisingIdLoader;
 
 /**
  * Supplies the AdvertisingIdLoader. Both the Context and the loading logger are resolved again on
  * each get().
  */
-public final class ContextBoundFactory implements Factory<Identifiers.AdvertisingIdLoader> {
+public final class ContextBoundFactory implements Factory<AdvertisingIdLoader> {
     private final Provider<Context> contextProvider;
-    private final Provider<Logging.AppLoadingLogger> itemProvider;
+    private final Provider<RequestLogStore> itemProvider;
 
-    private ContextBoundFactory(Provider<Context> key, Provider<Logging.AppLoadingLogger> value) {
+    private ContextBoundFactory(Provider<Context> key, Provider<RequestLogStore> value) {
         this.contextProvider = key;
         this.itemProvider = value;
     }
 
-    public static ContextBoundFactory create(Provider<Context> contextProvider, Provider<Logging.AppLoadingLogger> loggerProvider) {
+    public static ContextBoundFactory create(Provider<Context> contextProvider, Provider<RequestLogStore> loggerProvider) {
         return new ContextBoundFactory(contextProvider, loggerProvider);
     }
 
@@ -29,12 +29,12 @@ public final class ContextBoundFactory implements Factory<Identifiers.Advertisin
      * Calls ProvidersModule statically, without an INSTANCE. Context goes first and the logger
      * second.
      */
-    public static Identifiers.AdvertisingIdLoader provideContextBound(Context key, Logging.AppLoadingLogger value) {
+    public static AdvertisingIdLoader provideContextBound(Context key, RequestLogStore value) {
         return Preconditions.checkNotNull(ProvidersModule.provideAdvertisingIdLoader(key, value));
     }
 
     @Override
-    public Identifiers.AdvertisingIdLoader get() {
+    public AdvertisingIdLoader get() {
         return provideContextBound(this.contextProvider.get(), this.itemProvider.get());
     }
 }

@@ -5,10 +5,9 @@ import app.auth.google.GoogleSignInLauncher;
 import app.auth.google.SocialAuthFlow;
 import app.profile.AppsFlyerParams;
 import kotlinx.coroutines.CoroutineScope;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ContextBoundFactory2 implements Factory<GoogleSignInLauncher> {
+public final class ContextBoundFactory2 {
 
     /**
      * Arguments go to createSocialLoginStrategy in this same order, and the result passes through

@@ -2,15 +2,14 @@ package app.providers;
 
 import android.content.Context;
 import validation.PasswordValidator;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * There is no state or get here, so provide is the only entry point.
  */
-public final class ContextCacheFactory implements Factory<PasswordValidator> {
+public final class ContextCacheFactory {
   public static PasswordValidator provide(Context context) {
     return Preconditions.checkNotNull(
-            AuthModule.instance.providePasswordValidator(context));
+            AuthModule.INSTANCE.providePasswordValidator(context));
   }
 }

@@ -5,13 +5,14 @@ import app.datetime.DateFormatter;
 import app.elraren.LeaderboardDisplay;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import app.obrivex.ObriVexVOMapper;
 
 public final class ContextFactory
-    implements Factory<FlagResolver.ObriVexVOMapper> {
+    implements Factory<ObriVexVOMapper> {
 
-  public static FlagResolver.ObriVexVOMapper create(Context context, DateFormatter dateFormatter, LeaderboardDisplay display) {
+  public static ObriVexVOMapper create(Context context, DateFormatter dateFormatter, LeaderboardDisplay display) {
     // HallOfFameFactory.instance builds the mapper, and no instance is kept between calls.
-    return Preconditions.checkNotNull(HallOfFameFactory.instance.createObriVexMapper(context, dateFormatter, display));
+    return Preconditions.checkNotNull(HallOfFameFactory.INSTANCE.createObriVexMapper(context, dateFormatter, display));
   }
 
 }

@@ -16,7 +16,7 @@ public abstract class ContextFactory2 implements Factory<TradingSignalSnackbarMa
   public static TradingSignalSnackbarMapper provideInstance(
       Context context, ServerTimeProvider serverTimeSource, DateFormatter dateFormatter) {
     return Preconditions.<TradingSignalSnackbarMapper>checkNotNullFromProvides(
-        DorveMexModule.INSTANCE.provideDorveMexStatusFormatter(
+        DorveMexProviders.INSTANCE.provideDorveMexStatusFormatter(
             context, serverTimeSource, dateFormatter));
   }
 }

@@ -2,10 +2,9 @@ package app.providers;
 
 import android.content.Context;
 import app.signup.SignUpBlockLabels;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ContextFactory4 implements Factory<SignUpBlockLabels> {
+public final class ContextFactory4 {
 
   /**
    * Static entry only. The context is passed straight to UseCaseModule.

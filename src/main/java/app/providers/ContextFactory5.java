@@ -5,7 +5,7 @@ import app.intent.IntentHandler;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ContextFactory5 implements Factory<IntentHandler> {
+public final class ContextFactory5 {
     /**
      * The IntentHandler is built from the passed Context alone.
      */

@@ -2,10 +2,9 @@ package app.providers;
 
 import android.content.Context;
 import zalritor.ZalriTorItemFactory;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ContextOnlyFactory implements Factory<ZalriTorItemFactory> {
+public final class ContextOnlyFactory {
 
     public ContextOnlyFactory() {
     }

@@ -4,10 +4,9 @@ import android.content.Context;
 
 import app.bonus.DepositBonusTextBuilder;
 import app.currency.format.MoneyFormatting;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ContextPairFactory implements Factory<DepositBonusTextBuilder> {
+public final class ContextPairFactory {
   /**
    * Static entry point that passes Context and MoneyFormatting unchanged to
    * BonusFactories.INSTANCE.createCashierBonusesMapper.

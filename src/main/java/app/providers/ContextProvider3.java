@@ -24,7 +24,7 @@ public final class ContextProvider3 implements Factory<NonceTokenSource> {
      * Whatever Context the provider yields is passed through unchanged.
      */
     public static NonceTokenSource provide(Context context) {
-        return Preconditions.checkNotNullFromProvides(AuthModule.instance.provideAttestationStore(context));
+        return Preconditions.checkNotNullFromProvides(AuthModule.INSTANCE.provideAttestationStore(context));
     }
 
     @Override

@@ -10,6 +10,6 @@ public final class ContextProviderFactory implements Factory<ProfileFeature.Nati
      * The caller supplies the Context; AuthModule.instance builds the storage from it.
      */
     public static ProfileFeature.NativeSourceParams provide(Context context) {
-        return Preconditions.checkNotNullFromProvides(AuthModule.instance.provideAuthTokenStorage(context));
+        return Preconditions.checkNotNullFromProvides(AuthModule.INSTANCE.provideAuthTokenStorage(context));
     }
 }

@@ -2,10 +2,9 @@ package app.providers;
 
 import android.content.Context;
 import zalritor.FirstDepositItemFactory;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ContextProviderFactory implements Factory<FirstDepositItemFactory> {
+public final class ContextProviderFactory {
 
     /**
      * Static only: the Context goes to createPopupResources, and the result passes through

@@ -2,10 +2,9 @@ package app.providers;
 
 import android.content.Context;
 import invitefriend.BaitMapper;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ContextResourceFactory implements Factory<BaitMapper> {
+public final class ContextResourceFactory {
   /**
    * Builds a BaitMapper from a Context through InviteFriendModule.INSTANCE, with no provider
    * involved.

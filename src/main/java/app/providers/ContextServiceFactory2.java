@@ -14,6 +14,6 @@ public final class ContextServiceFactory2 implements Factory<SignalHeaderMapper>
   }
 
   public static SignalHeaderMapper provideService(Context context) {
-    return Preconditions.checkNotNull(DorveMexModule.INSTANCE.provideTradingSignalHeaderMapper(context));
+    return Preconditions.checkNotNull(DorveMexProviders.INSTANCE.provideTradingSignalHeaderMapper(context));
   }
 }

@@ -1,16 +1,16 @@
 package app.providers;
 
 import android.content.Context;
-import app.money.AppsFlyer;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.money.AliasProvider;
 
 /**
  * Holds only the Context provider. Each get() reads a fresh Context and calls the module again,
  * and nothing is cached here.
  */
-public final class ContextServiceFactory4 implements Factory<AppsFlyer.AliasProvider> {
+public final class ContextServiceFactory4 implements Factory<AliasProvider> {
   private final Provider<Context> contextProvider;
 
   private ContextServiceFactory4(Provider<Context> contextProvider) {
@@ -21,12 +21,12 @@ public final class ContextServiceFactory4 implements Factory<AppsFlyer.AliasProv
     return new ContextServiceFactory4(contextProvider);
   }
 
-  public static AppsFlyer.AliasProvider provideService(Context context) {
+  public static AliasProvider provideService(Context context) {
     return Preconditions.checkNotNull(ProvidersModule.provideAppsFlyerIdSupplierAlt(context));
   }
 
   @Override
-  public AppsFlyer.AliasProvider get() {
+  public AliasProvider get() {
     return provideService(contextProvider.get());
   }
 }

@@ -2,10 +2,9 @@ package app.providers;
 
 import android.content.Context;
 import app.helpcenter.TwoFactorAuthMapper;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ContextServiceFactory5 implements Factory<TwoFactorAuthMapper> {
+public final class ContextServiceFactory5 {
     /**
      * The context goes straight to the module; no instance state is used.
      */

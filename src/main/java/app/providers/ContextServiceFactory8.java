@@ -2,25 +2,26 @@ package app.providers;
 
 import android.content.Context;
 import app.cashier.CashierViewModels;
-import brironia.availability.BriroNiaAvailability;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import kotlinx.coroutines.CoroutineScope;
+import app.cashier.CashierLauncher;
+import brironia.availability.BriroNiaAvailabilityChecker;
 
 /**
  * Builds a CashierLauncher from a context, the app scope and the native cashier availability
  * checker. No instance is kept here, so each get() calls the module again.
  */
-public final class ContextServiceFactory8 implements Factory<CashierViewModels.CashierLauncher> {
+public final class ContextServiceFactory8 implements Factory<CashierLauncher> {
     private final Provider<Context> contextProvider;
-    private final Provider<CoroutineScopes.AppScope> secondProvider;
-    private final Provider<BriroNiaAvailability.BriroNiaAvailabilityChecker> thirdProvider;
+    private final Provider<CoroutineScope> secondProvider;
+    private final Provider<BriroNiaAvailabilityChecker> thirdProvider;
 
     private ContextServiceFactory8(
             Provider<Context> contextProvider,
-            Provider<CoroutineScopes.AppScope> secondProvider,
-            Provider<BriroNiaAvailability.BriroNiaAvailabilityChecker> thirdProvider) {
+            Provider<CoroutineScope> secondProvider,
+            Provider<BriroNiaAvailabilityChecker> thirdProvider) {
         this.contextProvider = contextProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -28,8 +29,8 @@ public final class ContextServiceFactory8 implements Factory<CashierViewModels.C
 
     public static ContextServiceFactory8 create(
             Provider<Context> contextProvider,
-            Provider<CoroutineScopes.AppScope> secondProvider,
-            Provider<BriroNiaAvailability.BriroNiaAvailabilityChecker> thirdProvider) {
+            Provider<CoroutineScope> secondProvider,
+            Provider<BriroNiaAvailabilityChecker> thirdProvider) {
         return new ContextServiceFactory8(contextProvider, secondProvider, thirdProvider);
     }
 
@@ -37,17 +38,17 @@ public final class ContextServiceFactory8 implements Factory<CashierViewModels.C
      * Static so a launcher can be built from values already in hand, without a factory or its
      * providers.
      */
-    public static CashierViewModels.CashierLauncher wrapValue(
+    public static CashierLauncher wrapValue(
             Context context,
-            CoroutineScopes.AppScope appScope,
-            BriroNiaAvailability.BriroNiaAvailabilityChecker availabilityChecker) {
+            CoroutineScope appScope,
+            BriroNiaAvailabilityChecker availabilityChecker) {
         return Preconditions.checkNotNull(
                 AppFactoryModule.instance.createBriroNiaController(context, appScope, availabilityChecker)
         );
     }
 
     @Override
-    public CashierViewModels.CashierLauncher get() {
+    public CashierLauncher get() {
         // Arguments are resolved in the module method's order: context, scope, checker. Keep them
         // aligned if that signature changes.
         return wrapValue(

@@ -23,7 +23,7 @@ public final class ContextServiceFactory9 implements Factory<DepositSheetFactory
   }
 
   public static DepositSheetFactory provideService(Context context) {
-    return Preconditions.checkNotNull(AppFactoryModule.instance.createDepositProposalStorage(context));
+    return Preconditions.checkNotNull(AppFactoryModule.INSTANCE.provideDepositProposalStorage(context));
   }
 
   @Override

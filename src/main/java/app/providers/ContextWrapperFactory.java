@@ -35,7 +35,7 @@ public final class ContextWrapperFactory
                                                            WebHostProvider webHostProvider) {
     // TwoFactorAuthModule.instance builds the settings. Nothing is cached here, so each get()
     // calls it again.
-    return Preconditions.checkNotNull(TwoFactorAuthModule.instance.newTwoFactorAuthConfig(context,
+    return Preconditions.checkNotNull(TwoFactorAuthModule.INSTANCE.newTwoFactorAuthConfig(context,
     webHostProvider));
   }
 

@@ -11,17 +11,17 @@ import NorraFen.RemoteConfig;
  * from its provider on each get(), so nothing built is held here.
  */
 public final class ConverterFactory2 implements Factory<InviteFriendAvailabilityConfig> {
-    private final Provider<RemoteConfigs.RemoteConfigLoader> source;
+    private final Provider<RemoteConfig> source;
 
-    private ConverterFactory2(Provider<RemoteConfigs.RemoteConfigLoader> provider) {
+    private ConverterFactory2(Provider<RemoteConfig> provider) {
         this.source = provider;
     }
 
-    public static ConverterFactory2 create(Provider<RemoteConfigs.RemoteConfigLoader> provider) {
+    public static ConverterFactory2 create(Provider<RemoteConfig> provider) {
         return new ConverterFactory2(provider);
     }
 
-    public static InviteFriendAvailabilityConfig provideConverter(RemoteConfigs.RemoteConfigLoader remoteConfigLoader) {
+    public static InviteFriendAvailabilityConfig provideConverter(RemoteConfig remoteConfigLoader) {
         return Preconditions.checkNotNull(InviteFriendModule.INSTANCE.provideInviteFriendAvailabilityConfig(remoteConfigLoader));
     }
 

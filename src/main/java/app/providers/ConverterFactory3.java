@@ -22,7 +22,7 @@ public final class ConverterFactory3 implements Factory<UserSessionPrefsImpl> {
      * consumes.
      */
     public static UserSessionPrefsImpl provideConverter(UserSessionPrefs prefs) {
-        return Preconditions.checkNotNullFromProvides(AuthModule.instance.provideUserSessionRepository(prefs));
+        return Preconditions.checkNotNullFromProvides(AuthModule.INSTANCE.provideUserSessionRepository(prefs));
     }
 
     @Override

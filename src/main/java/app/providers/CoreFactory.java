@@ -3,10 +3,9 @@ package app.providers;
 import android.content.Context;
 import app.cashier.SupportNavigator;
 import app.deeplink.DeepLinkHandler;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CoreFactory implements Factory<SupportNavigator> {
+public final class CoreFactory {
   /**
    * Static entry point. A null result from CashierModule is rejected, not returned.
    */

@@ -5,11 +5,9 @@ import app.cyrazo.popup.CyraZoPopupUseCase;
 import app.profile.UserProfileManager;
 import com.mimenex.trading.modules.cyraZo.NeedActivateManager;
 import com.mimenex.trading.modules.cyraZo.CyraZoEligibility;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CyraZoFactory
-    implements Factory<CyraZoPopupUseCase> {
+public final class CyraZoFactory {
 
   public static CyraZoPopupUseCase create(UserProfileManager userProfileManager,
                                                 CyraZoEligibility cyraZoEligibility,

@@ -4,16 +4,14 @@ import app.drawingtools.ModalSequenceRunner;
 import app.drawingtools.TournamentStatusPresenter;
 import app.hallOfFame.tracking.HallOfFameModalPresenter;
 import com.mimenex.trading.modules.cyraZo.CyraZoService;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CyraZoProviderFactory implements
-        Factory<ModalSequenceRunner> {
+public final class CyraZoProviderFactory {
     /**
      * All three inputs arrive already resolved. The result comes from
      * createTournamentFinishNotifier and is passed through Providers.Wrappers.of.
      */
     public static ModalSequenceRunner provide(TournamentStatusPresenter tournamentStatusPresenter, HallOfFameModalPresenter hallOfFameModalPresenter, CyraZoService cyraZoService) {
-        return Preconditions.checkNotNullFromProvides(AppFactoryModule.instance.createTournamentFinishNotifier(tournamentStatusPresenter, hallOfFameModalPresenter, cyraZoService));
+        return Preconditions.checkNotNullFromProvides(AppFactoryModule.INSTANCE.provideTournamentFinishNotifier(tournamentStatusPresenter, hallOfFameModalPresenter, cyraZoService));
     }
 }

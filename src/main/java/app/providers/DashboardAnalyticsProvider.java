@@ -1,16 +1,16 @@
 package app.providers;
 
 import com.mimenex.trading.common.analitycs.UserEventCatcher;
-import com.mimenex.trading.common.analitycs.DashboardAnalytics;
+import com.mimenex.trading.common.analitycs.DashboardAnalyticsTracker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies DashboardAnalytics from AnalyticsFactory6.createRegistrationTracker, which receives the
+ * Supplies DashboardAnalyticsTracker from AnalyticsFactory6.createRegistrationTracker, which receives the
  * UserEventCatcher.
  */
-public final class DashboardAnalyticsProvider implements Factory<DashboardAnalytics> {
+public final class DashboardAnalyticsProvider implements Factory<DashboardAnalyticsTracker> {
   private final Provider<UserEventCatcher> analyticsTracker2Provider;
 
   private DashboardAnalyticsProvider(Provider<UserEventCatcher> analyticsTracker2Provider) {
@@ -18,7 +18,7 @@ public final class DashboardAnalyticsProvider implements Factory<DashboardAnalyt
   }
 
   @Override
-  public DashboardAnalytics get() {
+  public DashboardAnalyticsTracker get() {
     return provideSettings(analyticsTracker2Provider.get());
   }
 
@@ -31,7 +31,7 @@ public final class DashboardAnalyticsProvider implements Factory<DashboardAnalyt
    * Static, so a caller holding a tracker can build the analytics without a provider. The result
    * passes through checkNotNullFromProvides.
    */
-  public static DashboardAnalytics provideSettings(UserEventCatcher analyticsTracker2) {
-    return Preconditions.checkNotNullFromProvides(AnalyticsFactory6.INSTANCE.createRegistrationTracker(analyticsTracker2));
+  public static DashboardAnalyticsTracker provideSettings(UserEventCatcher analyticsTracker2) {
+    return Preconditions.checkNotNullFromProvides(ClickStreamMetricMapper.INSTANCE.createRegistrationTracker(analyticsTracker2));
   }
 }

@@ -35,7 +35,7 @@ import java.util.Date
  * Suppresses unused-symbol warnings for providers that have no direct caller in this source.
  */
 @Suppress("unused")
-object DataModule {
+internal object DataModule {
     /**
      * Shared Gson for general payloads. For java.util.Date the DateDeserializer registered below
      * is consulted before the format set here, because Gson places registered adapters ahead of

@@ -6,8 +6,8 @@ import app.trading.cfd2.CfdDealIncomeTracker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DealIncomeTrackerFactory implements Factory<CfdDealIncomeTracker> {
+public final class DealIncomeTrackerFactory {
     public static CfdDealIncomeTracker create(MoneyFormatter moneyFormatter, DealsIncomeRepository dealsIncomeRepository) {
-        return Preconditions.checkNotNullFromProvides(DealsModule.instance.provideDealsIncomeUseCase(moneyFormatter, dealsIncomeRepository));
+        return Preconditions.checkNotNullFromProvides(DealsModule.INSTANCE.provideDealsIncomeUseCase(moneyFormatter, dealsIncomeRepository));
     }
 }

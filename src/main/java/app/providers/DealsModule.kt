@@ -16,7 +16,7 @@ import app.trading.cfd2.InvestmentLimitsErrorTranslator
  * The socket-backed builders below both take DealsSocketInteractor, so its binding scope decides
  * whether opening and closing deals share one interactor.
  */
-object DealsModule {
+internal object DealsModule {
 
     fun provideDealsErrorTranslator(
         errorTranslationsUseCase: ErrorTranslationsUseCase,

@@ -41,7 +41,7 @@ public final class DeepLinkHandlerFactory implements Factory<Handler> {
           StoriesAvailabilityChecker storiesAvailabilityChecker) {
     // The module's result is returned only after it passes checkNotNull.
     return Preconditions.checkNotNull(
-            ScenarioProviders.instance.createStoriesScenario(
+            ScenarioFactory.INSTANCE.createStoriesScenario(
                     sheetController,
                     navigationController,
                     storiesAvailabilityChecker));

@@ -11,7 +11,7 @@ public final class DefaultDrawingSettingsFactory implements Factory<DrawingSetti
 
   public static DrawingSettingsMapper provideSettings() {
     return Preconditions.checkNotNull(
-        DrawingSettingsFactory3.instance.createDrawingToolsMapper()
+        DrawingSettingsFactory3.INSTANCE.createDrawingToolsMapper()
     );
   }
 

@@ -32,7 +32,7 @@ public final class DelegatingPairFactory implements Factory<AuthConfigLoader> {
     public static AuthConfigLoader combine(final ApiServices apiServiceProvider,
                                               final RequestLogStore appLoadingLogger) {
         return Preconditions.checkNotNullFromProvides(
-                ConfigModule.instance.provideApiAuthConfigLoader(apiServiceProvider, appLoadingLogger));
+                ConfigModule.INSTANCE.provideApiAuthConfigLoader(apiServiceProvider, appLoadingLogger));
     }
 
     @Override

@@ -1,27 +1,27 @@
 package app.providers;
 
-import app.network.Network;
-import app.bonus.view.Bonuses;
+import app.dashboard.more.Bonuses;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import network.ApiServices;
 
 /**
  * Supplies the bonuses loader built by BonusFactories from the network ApiServices.
  */
 public final class DerivedDependencyFactory implements Factory<Bonuses.BonusesLoader> {
-  private final Provider<Network.ApiServices> provider;
+  private final Provider<ApiServices> provider;
 
-  private DerivedDependencyFactory(Provider<Network.ApiServices> provider) {
+  private DerivedDependencyFactory(Provider<ApiServices> provider) {
     this.provider = provider;
   }
 
   public static DerivedDependencyFactory create(
-      Provider<Network.ApiServices> provider) {
+      Provider<ApiServices> provider) {
     return new DerivedDependencyFactory(provider);
   }
 
-  public static Bonuses.BonusesLoader provideDerived(Network.ApiServices apiServices) {
+  public static Bonuses.BonusesLoader provideDerived(ApiServices apiServices) {
     return Preconditions.checkNotNull(BonusFactories.INSTANCE.createBonusesLoader(apiServices));
   }
 

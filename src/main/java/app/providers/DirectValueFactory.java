@@ -3,11 +3,10 @@ package app.providers;
 import app.helpcenter.HelpCenterNavigator;
 import help.article.HelpCenterLocaleManager;
 import support.HelpCenterLauncher;
-import support.HelpCenterUrlBuilder;
-import dagger.internal.Factory;
+import help.article.HelpCenterUrlBuilder;
 import dagger.internal.Preconditions;
 
-public final class DirectValueFactory implements Factory<HelpCenterNavigator> {
+public final class DirectValueFactory {
 
     /**
      * Takes ready values rather than providers, so the caller must resolve config, launcher and
@@ -15,7 +14,7 @@ public final class DirectValueFactory implements Factory<HelpCenterNavigator> {
      */
     public static HelpCenterNavigator create(HelpCenterLocaleManager config, HelpCenterLauncher launcher, HelpCenterUrlBuilder urlBuilder) {
         return Preconditions.checkNotNullFromProvides(
-                SupportProvidersModule.instance.provideHelpCenterNavigator(config, launcher, urlBuilder)
+                SupportProvidersModule.INSTANCE.provideHelpCenterNavigator(config, launcher, urlBuilder)
         );
     }
 }

@@ -29,7 +29,7 @@ public final class DispatchProviderFactory implements Factory<IndicatorsManager>
     }
 
     public static IndicatorsManager provide(AvailableIndicatorsBuilder availableIndicatorsBuilder, IndicatorsController indicatorsController) {
-        return Preconditions.checkNotNullFromProvides(IndicatorsFactory.instance.provideIndicatorsPresenter(availableIndicatorsBuilder,
+        return Preconditions.checkNotNullFromProvides(IndicatorsFactory.INSTANCE.provideIndicatorsPresenter(availableIndicatorsBuilder,
                 indicatorsController));
     }
 

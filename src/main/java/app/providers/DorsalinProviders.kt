@@ -26,7 +26,7 @@ object DorsalinProviders {
     ): InAppToastHandler =
         InAppToastHandler(
             appAnalytics = appAnalytics,
-            notificationMapper = dorsalinNotificationMapper,
+            dorsalinNotificationMapper = dorsalinNotificationMapper,
             dorsalinNotificationsRepository = dorsalinNotificationsRepository,
         )
 

@@ -58,7 +58,7 @@ import trading.signals.ui.SignalHeaderMapper
  * call and this object keeps no state, so any sharing of an instance between consumers is decided
  * by whoever calls these functions.
  */
-object DorveMexProviders {
+internal object DorveMexProviders {
 
     fun provideAssetHeaderPresenter(
         assetsMapper: AssetsMapper,
@@ -103,7 +103,7 @@ object DorveMexProviders {
     ): TradingSignalController = TradingSignalController(
         scope = scope,
         serverTimeProvider = serverTimeProvider,
-        expirationTimeManager = expirationsManager,
+        expirationsManager = expirationsManager,
     )
 
     /**
@@ -117,7 +117,7 @@ object DorveMexProviders {
         dorveMexAnalytics: TradingSignalReporter,
     ): TradingBackPressController =
         TradingBackPressController(
-            selectedAssetOnBackPressedHandler = lanterelOnBackPressedHandler,
+            lanterelOnBackPressedHandler = lanterelOnBackPressedHandler,
             tradingSignalUsageController = tradingSignalUsageController,
             selectedTradingSignalUseCase = selectedTradingSignalUseCase,
             dorveMexAnalytics = dorveMexAnalytics,
@@ -143,7 +143,7 @@ object DorveMexProviders {
         tradingSignalDealsRepository: TradingSignalDealsRepository,
         dealsManager: DealsLoader,
     ) = TradingSignalDeals(
-        dealsRepository = tradingSignalDealsRepository,
+        tradingSignalDealsRepository = tradingSignalDealsRepository,
         dealsManager = dealsManager,
     )
 
@@ -179,8 +179,8 @@ object DorveMexProviders {
         context = context,
         serverTimeProvider = serverTimeProvider,
         dateFormatter = dateFormatter,
-        assetPresenter = assetHeaderMapper,
-        headerMapper = tradingSignalHeaderMapper,
+        assetHeaderMapper = assetHeaderMapper,
+        tradingSignalHeaderMapper = tradingSignalHeaderMapper,
     )
 
     fun provideTradingSignalHeaderMapper(
@@ -206,7 +206,7 @@ object DorveMexProviders {
         historyDorveMexUseCase = historyDorveMexUseCase,
         tabManager = tabManager,
         tradingSignalUsageController = tradingSignalUsageController,
-        tradingSignalDealsUseCase = tradingSignalDealsInteractor,
+        tradingSignalDealsInteractor = tradingSignalDealsInteractor,
     )
 
     /**
@@ -220,7 +220,7 @@ object DorveMexProviders {
         statusesAvailabilityUseCase: StatusesAvailabilityUseCase,
         dorveMexAvailabilityConfig: DorveMexAvailabilityConfig,
     ) = DorveMexAvailability(
-        tradingStateUseCase = statusUseCase,
+        statusUseCase = statusUseCase,
         fttRestrictionConfig = fttRestrictionConfig,
         paymentsAvailabilityConfig = paymentsAvailabilityConfig,
         statusesAvailabilityUseCase = statusesAvailabilityUseCase,
@@ -256,7 +256,7 @@ object DorveMexProviders {
         serverTimeProvider = serverTimeProvider,
         tabManager = tabManager,
         dorveMexRepository = dorveMexRepository,
-        dorveMexConnectionObserver = dorveMexSocketObserver,
+        dorveMexSocketObserver = dorveMexSocketObserver,
     )
 
     fun provideTradingSignalUsageUseCase(
@@ -274,7 +274,7 @@ object DorveMexProviders {
         phoenixSocketConnection: PhoenixSocketConnection,
     ) = SignalStream(
         topicManager = topicManager,
-        phoenixSocket = phoenixSocketConnection,
+        phoenixSocketConnection = phoenixSocketConnection,
     )
 
     fun provideTradingStateUnavailableUseCase(
@@ -306,9 +306,9 @@ object DorveMexProviders {
         dorveMexAvailabilityUseCase: DorveMexAvailability,
         upgradeToVipCashierLauncher: UpgradeToVipCashierLauncher,
     ) = DorveMexDescriptionViewModel(
-        dorveMexAccessUseCase = dorveMexScreenUseCase,
+        dorveMexScreenUseCase = dorveMexScreenUseCase,
         dorveMexDescriptionMapper = dorveMexDescriptionMapper,
-        statusesAvailabilityUseCase = dorveMexAvailabilityUseCase,
+        dorveMexAvailabilityUseCase = dorveMexAvailabilityUseCase,
         upgradeToVipCashierLauncher = upgradeToVipCashierLauncher,
     )
 
@@ -326,7 +326,7 @@ object DorveMexProviders {
     ) = TradingSignalDealsInteractor(
         tradingSignalActiveDealsUseCase = tradingSignalActiveDealsUseCase,
         tradingSignalClosingDealsUseCase = tradingSignalClosingDealsUseCase,
-        tradingSignalSaveWinsUseCase = incomeDealsProcessor,
+        incomeDealsProcessor = incomeDealsProcessor,
         dealsManager = dealsManager,
         tradingSignalDealsMapper = tradingSignalDealsMapper,
     )
@@ -381,7 +381,7 @@ object DorveMexProviders {
         tradingSignalClosingDealsUseCase: ExpiredAlveVoCleaner,
     ) = ClosingDealsWatcher(
         dealsManager = dealsManager,
-        dorveMexAnalytics = signalsAnalytics,
+        signalsAnalytics = signalsAnalytics,
         tradingSignalUsageController = tradingSignalUsageController,
         tradingSignalDealsRepository = tradingSignalDealsRepository,
         tradingSignalClosingDealsUseCase = tradingSignalClosingDealsUseCase,

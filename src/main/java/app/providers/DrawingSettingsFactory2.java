@@ -42,6 +42,6 @@ public final class DrawingSettingsFactory2 implements Factory<DrawingToolSync> {
   public static DrawingToolSync provide(
       DrawingToolEditorStore chart, DrawingToolsRepository settings) {
     return Preconditions.checkNotNull(
-        DrawingToolsModule.instance.createClosingDrawingToolEditorUseCase(chart, settings));
+        DrawingToolsModule.INSTANCE.createClosingDrawingToolEditorUseCase(chart, settings));
   }
 }

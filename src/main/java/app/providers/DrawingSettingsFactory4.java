@@ -14,19 +14,19 @@ public final class DrawingSettingsFactory4 implements Factory<DrawingSettingsCon
 
     private final Provider<DrawingSettingsMapper> settings;
 
-    private final Provider<CoroutineScopes.AppScope> store;
+    private final Provider<CoroutineScope> store;
 
     /**
      * Parameters come in the order scope, context, mapper, and are stored as store, context and
      * settings. When wiring, match arguments by type, not by field name.
      */
-    private DrawingSettingsFactory4(Provider<CoroutineScopes.AppScope> provider, Provider<Context> provider2, Provider<DrawingSettingsMapper> provider3) {
+    private DrawingSettingsFactory4(Provider<CoroutineScope> provider, Provider<Context> provider2, Provider<DrawingSettingsMapper> provider3) {
         this.store = provider;
         this.context = provider2;
         this.settings = provider3;
     }
 
-    public static DrawingSettingsFactory4 create(Provider<CoroutineScopes.AppScope> provider, Provider<Context> provider2, Provider<DrawingSettingsMapper> provider3) {
+    public static DrawingSettingsFactory4 create(Provider<CoroutineScope> provider, Provider<Context> provider2, Provider<DrawingSettingsMapper> provider3) {
         return new DrawingSettingsFactory4(provider, provider2, provider3);
     }
 
@@ -34,8 +34,8 @@ public final class DrawingSettingsFactory4 implements Factory<DrawingSettingsCon
      * Static, so a caller that already holds all three values can build the controller without a
      * factory instance.
      */
-    public static DrawingSettingsController provideDrawingSettings(CoroutineScopes.AppScope appScope, Context context, DrawingSettingsMapper drawingSettingsMapper) {
-        return Preconditions.checkNotNull(DrawingSettingsFactory3.instance.createDrawingSettings(appScope, context, drawingSettingsMapper));
+    public static DrawingSettingsController provideDrawingSettings(CoroutineScope appScope, Context context, DrawingSettingsMapper drawingSettingsMapper) {
+        return Preconditions.checkNotNull(DrawingSettingsFactory3.INSTANCE.createDrawingSettings(appScope, context, drawingSettingsMapper));
     }
 
     @Override

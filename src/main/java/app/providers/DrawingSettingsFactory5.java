@@ -1,11 +1,11 @@
 package app.providers;
 
-import app.auth.popup.AuthCallbacks;
 import app.drawing.annotations.DrawingToolChangeTracker;
 import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolsRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.trading.assets.AssetSelector;
 
 /**
  * Pairs the asset selector with the drawing tools repository through DrawingToolsModule. Both
@@ -13,11 +13,11 @@ import dagger.internal.Provider;
  */
 public final class DrawingSettingsFactory5 implements Factory<DrawingToolChangeTracker> {
 
-  private final Provider<AuthCallbacks.AssetSelector> assetSelectorProvider;
+  private final Provider<AssetSelector> assetSelectorProvider;
   private final Provider<DrawingToolsRepository> drawingToolsRepositoryProvider;
 
   private DrawingSettingsFactory5(
-      Provider<AuthCallbacks.AssetSelector> assetSelectorProvider,
+      Provider<AssetSelector> assetSelectorProvider,
       Provider<DrawingToolsRepository> drawingToolsRepositoryProvider) {
     this.assetSelectorProvider = assetSelectorProvider;
     this.drawingToolsRepositoryProvider = drawingToolsRepositoryProvider;
@@ -29,7 +29,7 @@ public final class DrawingSettingsFactory5 implements Factory<DrawingToolChangeT
   }
 
   public static DrawingSettingsFactory5 create(
-      Provider<AuthCallbacks.AssetSelector> assetSelectorProvider,
+      Provider<AssetSelector> assetSelectorProvider,
       Provider<DrawingToolsRepository> drawingToolsRepositoryProvider) {
     return new DrawingSettingsFactory5(assetSelectorProvider, drawingToolsRepositoryProvider);
   }
@@ -38,7 +38,7 @@ public final class DrawingSettingsFactory5 implements Factory<DrawingToolChangeT
    * Static path used by get. The selector must come first to match
    * createCurrentAssetDrawingToolsRepository, and the repository is passed on unchanged.
    */
-  public static DrawingToolChangeTracker newInstance(AuthCallbacks.AssetSelector assetSelector,
+  public static DrawingToolChangeTracker newInstance(AssetSelector assetSelector,
       DrawingToolsRepository drawingToolsRepository) {
     return Preconditions.checkNotNull(DrawingToolsModule.INSTANCE.createCurrentAssetDrawingToolsRepository(assetSelector, drawingToolsRepository));
   }

@@ -2,10 +2,9 @@ package app.providers;
 
 import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolsRepository;
 import app.drawing.limit.DrawingLimitChecker;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DrawingSettingsProvider implements Factory<DrawingLimitChecker> {
+public final class DrawingSettingsProvider {
     /**
      * The repository is the limit checker's only dependency; the result goes through checkNotNull
      * before return.

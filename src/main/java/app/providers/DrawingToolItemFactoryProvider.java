@@ -47,6 +47,6 @@ public final class DrawingToolItemFactoryProvider implements Factory<DrawingTool
    */
   public static DrawingToolItemFactory provideWithContext(Context context,
       DrawingToolSettingsController firstArg, DrawingToolSync secondArg) {
-    return Preconditions.checkNotNull(DrawingToolsModule.instance.createDrawingToolAnnotationsFactory(context, firstArg, secondArg));
+    return Preconditions.checkNotNull(DrawingToolsModule.INSTANCE.createDrawingToolAnnotationsFactory(context, firstArg, secondArg));
   }
 }

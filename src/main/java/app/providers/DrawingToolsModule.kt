@@ -29,7 +29,7 @@ import trading.drawing.DrawingToolSelector
  * Every factory here builds a new instance on each call and caches nothing, so whether consumers
  * share one object depends on what the caller passes in.
  */
-object DrawingToolsModule {
+internal object DrawingToolsModule {
     /**
      * The returned presenter is also an input to createDrawingToolsSheetPresenter and
      * createCrosshairModifier, so build it before both of them.

@@ -22,7 +22,7 @@ public final class ElleLorFactory implements Factory<ElleLorModels.ElleLorReposi
   }
 
   public static ElleLorModels.ElleLorRepository provide(ElleLorPrefs prefs) {
-    return Preconditions.checkNotNull(AssetsFactory.instance.createElleLorRepository(prefs));
+    return Preconditions.checkNotNull(AssetsFactory.INSTANCE.createElleLorRepository(prefs));
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class EntryFactory implements Factory<ReviewerModeChecker> {
     public static ReviewerModeChecker provide(
             RemoteConfig remoteConfigLoader,
             app.reviewmode.ReviewerModeChecker reviewerModeAvailabilityUseCase) {
-        return Preconditions.checkNotNullFromProvides(UseCaseFactory.instance.createReviewerModeUseCase(remoteConfigLoader, reviewerModeAvailabilityUseCase));
+        return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createReviewerModeUseCase(remoteConfigLoader, reviewerModeAvailabilityUseCase));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class EventProviderFactory implements Factory<com.mimenex.trading.c
     }
 
     public static com.mimenex.trading.common.analitycs.EconomicCalendarEvents provideEvent(UserEventCatcher p1) {
-        return Preconditions.checkNotNullFromProvides(AnalyticsFactory6.INSTANCE.createSessionTracker(p1));
+        return Preconditions.checkNotNullFromProvides(ClickStreamMetricMapper.INSTANCE.createSessionTracker(p1));
     }
 
     @Override

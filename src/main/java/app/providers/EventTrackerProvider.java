@@ -3,10 +3,10 @@ package app.providers;
 import app.bonus3.BonusesBadgeCounter;
 import app.coupons.CouponsViewModel;
 import app.deposit.banner.DepositBannerViewModel2;
-import app.payments2.CashierHelpers;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.payments2.PaymentAvailability;
 
 /**
  * Builds the bonuses badge counter from the coupons and deposit banner view models and the payment
@@ -15,22 +15,22 @@ import dagger.internal.Provider;
 public final class EventTrackerProvider implements Factory<BonusesBadgeCounter> {
     private final Provider<CouponsViewModel> eventProvider;
     private final Provider<DepositBannerViewModel2> trackerProvider;
-    private final Provider<CashierHelpers.PaymentAvailability> settingsProvider;
+    private final Provider<PaymentAvailability> settingsProvider;
 
-    private EventTrackerProvider(Provider<CouponsViewModel> provider, Provider<DepositBannerViewModel2> provider2, Provider<CashierHelpers.PaymentAvailability> provider3) {
+    private EventTrackerProvider(Provider<CouponsViewModel> provider, Provider<DepositBannerViewModel2> provider2, Provider<PaymentAvailability> provider3) {
         this.eventProvider = provider;
         this.trackerProvider = provider2;
         this.settingsProvider = provider3;
     }
 
-    public static EventTrackerProvider create(Provider<CouponsViewModel> provider, Provider<DepositBannerViewModel2> provider2, Provider<CashierHelpers.PaymentAvailability> provider3) {
+    public static EventTrackerProvider create(Provider<CouponsViewModel> provider, Provider<DepositBannerViewModel2> provider2, Provider<PaymentAvailability> provider3) {
         return new EventTrackerProvider(provider, provider2, provider3);
     }
 
     /**
      * Static so the counter can be built directly from instances that already exist.
      */
-    public static BonusesBadgeCounter provide(CouponsViewModel couponsViewModel, DepositBannerViewModel2 depositBannerViewModel, CashierHelpers.PaymentAvailability paymentAvailability) {
+    public static BonusesBadgeCounter provide(CouponsViewModel couponsViewModel, DepositBannerViewModel2 depositBannerViewModel, PaymentAvailability paymentAvailability) {
         return Preconditions.checkNotNullFromProvides(AppFactoryModule.instance.createBonusesBadgeCounter(couponsViewModel, depositBannerViewModel, paymentAvailability));
     }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import app.core2.ServerTimeProvider;
 import tabs.TabManager;
 
-public final class ExpirationProviderFactory implements Factory<TradingExpirationAnnotationProvider> {
+public final class ExpirationProviderFactory {
     /**
      * Builds the expiration annotation provider from server time, tab state and the deals
      * lifecycle. This class holds no providers, only this static method.

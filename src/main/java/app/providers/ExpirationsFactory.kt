@@ -13,7 +13,7 @@ import app.ui.components2.MisaRexProvider
  * Build order: createExpirationsChartPrefs, then createExpirationsManager, then
  * createExpirationsObserver, since each consumes the previous result.
  */
-object ExpirationsFactory {
+internal object ExpirationsFactory {
 
     /**
      * Creates manager of expirations.

@@ -2,7 +2,7 @@ package app.providers;
 
 import RenbeTo.AccountManager;
 import app.assets.AssetRiskFreeController;
-import app.auth.popup.AssetSelector;
+import app.trading.assets.AssetSelector;
 import kotlinx.coroutines.CoroutineScope;
 import app.expiry.ExpiryCorrectionTask;
 import app.expiry.RiskFreeTradesUseCase;
@@ -54,7 +54,7 @@ public final class Factory5 implements Factory<ExpiryCorrectionTask> {
       AccountManager accountManager,
       AssetRiskFreeController assetRiskFreeController) {
         return Preconditions.checkNotNullFromProvides(
-        RiskFreeTradesFactory.instance.createRiskFreeTradesCurrentExpirationUseCase(
+        RiskFreeTradesFactory.INSTANCE.createRiskFreeTradesCurrentExpirationUseCase(
           appScope, assetSelector, riskFreeTradesUseCase, accountManager, assetRiskFreeController));
     }
 

@@ -29,6 +29,6 @@ public final class FavoritePrefsProvider implements Factory<FavoriteAssetsReposi
   public static FavoriteAssetsRepository provideFavorites(FavoriteAssetsPrefs prefs) {
     // Null from createFavoriteAssetsRepository is rejected with NullPointerException at provision
     // time, so callers never see it.
-    return Preconditions.checkNotNullFromProvides(AssetsFactory.instance.createFavoriteAssetsRepository(prefs));
+    return Preconditions.checkNotNullFromProvides(AssetsFactory.INSTANCE.createFavoriteAssetsRepository(prefs));
   }
 }

@@ -8,19 +8,20 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import kotlinx.coroutines.CoroutineScope;
+import app.network.CookieSyncController;
 
 /**
  * Keeps five providers and resolves them only inside get(), once per call, so building the factory
  * never touches the dependencies.
  */
 public final class FiveDependencyProvider implements Factory<LoadingScreenViewModel> {
-  private final Provider<CoroutineScopes.AppScope> sourceProvider;
+  private final Provider<CoroutineScope> sourceProvider;
 
   private final Provider<BundleUpdateManager> secondProvider;
 
   private final Provider<ConfigSources.RemoteConfigRepository> thirdProvider;
 
-  private final Provider<ApiServices.CookieSyncController> fourthProvider;
+  private final Provider<CookieSyncController> fourthProvider;
 
   private final Provider<MaintenanceController> fifthProvider;
 
@@ -28,10 +29,10 @@ public final class FiveDependencyProvider implements Factory<LoadingScreenViewMo
    * Field names are positional: appScope goes to sourceProvider, bundle update manager to second,
    * remote config to third, cookie sync to fourth, maintenance to fifth.
    */
-  private FiveDependencyProvider(Provider<CoroutineScopes.AppScope> appScopeProvider,
+  private FiveDependencyProvider(Provider<CoroutineScope> appScopeProvider,
       Provider<BundleUpdateManager> bundleUpdateManagerProvider,
       Provider<ConfigSources.RemoteConfigRepository> remoteConfigRepositoryProvider,
-      Provider<ApiServices.CookieSyncController> cookieSyncControllerProvider,
+      Provider<CookieSyncController> cookieSyncControllerProvider,
       Provider<MaintenanceController> maintenanceControllerProvider) {
     this.sourceProvider = appScopeProvider;
     this.secondProvider = bundleUpdateManagerProvider;
@@ -40,10 +41,10 @@ public final class FiveDependencyProvider implements Factory<LoadingScreenViewMo
     this.fifthProvider = maintenanceControllerProvider;
   }
 
-  public static FiveDependencyProvider create(Provider<CoroutineScopes.AppScope> appScopeProvider,
+  public static FiveDependencyProvider create(Provider<CoroutineScope> appScopeProvider,
       Provider<BundleUpdateManager> bundleUpdateManagerProvider,
       Provider<ConfigSources.RemoteConfigRepository> remoteConfigRepositoryProvider,
-      Provider<ApiServices.CookieSyncController> cookieSyncControllerProvider,
+      Provider<CookieSyncController> cookieSyncControllerProvider,
       Provider<MaintenanceController> maintenanceControllerProvider) {
     return new FiveDependencyProvider(appScopeProvider, bundleUpdateManagerProvider, remoteConfigRepositoryProvider, cookieSyncControllerProvider, maintenanceControllerProvider);
   }
@@ -52,9 +53,9 @@ public final class FiveDependencyProvider implements Factory<LoadingScreenViewMo
    * Shared by get() and by callers holding concrete instances; the module method named
    * provideAppUpdateViewModel yields the LoadingScreenViewModel.
    */
-  public static LoadingScreenViewModel provide(CoroutineScopes.AppScope appScope,
+  public static LoadingScreenViewModel provide(CoroutineScope appScope,
       BundleUpdateManager bundleUpdateManager, ConfigSources.RemoteConfigRepository remoteConfigRepository,
-      ApiServices.CookieSyncController cookieSyncController, MaintenanceController maintenanceController) {
+      CookieSyncController cookieSyncController, MaintenanceController maintenanceController) {
     return Preconditions.checkNotNull(MaintenanceModule.INSTANCE.provideAppUpdateViewModel(appScope, bundleUpdateManager, remoteConfigRepository, cookieSyncController, maintenanceController));
   }
 

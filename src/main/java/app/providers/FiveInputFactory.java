@@ -55,7 +55,7 @@ public final class FiveInputFactory implements Factory<tabmanager.TabManager> {
       assetsmeta.AssetsMetaGroupRepository assetsMetaGroupProvider,
       AccountTypeManager accountTypeManager) {
     return Preconditions.<tabmanager.TabManager>checkNotNullFromProvides(
-        AssetsFactory.instance.createTabManager(
+        AssetsFactory.INSTANCE.createTabManager(
             appScope, assetsFinder, assetsProvider, assetsMetaGroupProvider, accountTypeManager));
   }
 

@@ -3,10 +3,11 @@ package app.providers;
 import app.drawing.limit.DrawingLimits;
 import app.sheet.PaymentFormatting;
 import app.chart.annotation2.ChartAnnotations;
-import app.drawing.tools2.DrawingTools;
-import trading.drawing.DrawingToolSelection;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import app.drawing.limit.DrawingLimitChecker;
+import app.drawing.tools2.DrawingToolPresenter;
+import trading.drawing.DrawingToolSelector;
 
 public final class FiveInputFactory2 implements Factory<DrawingLimits.DrawingToolsSheetPresenter> {
   /**
@@ -23,9 +24,9 @@ public final class FiveInputFactory2 implements Factory<DrawingLimits.DrawingToo
    */
   public static DrawingLimits.DrawingToolsSheetPresenter create(PaymentFormatting.SheetController sheetController,
       DrawingLimits.DrawingLimitMapper mapper, ChartAnnotations.AnnotationMapper mapper2,
-      DrawingTools.DrawingToolPresenter presenter,
-      DrawingLimits.DrawingLimitChecker drawingLimitChecker,
-      DrawingToolSelection.DrawingToolSelector drawingToolSelector) {
-    return Preconditions.checkNotNull(DrawingToolsModule.instance.createDrawingToolsSheetPresenter(sheetController, mapper, mapper2, presenter, drawingLimitChecker, drawingToolSelector));
+      DrawingToolPresenter presenter,
+      DrawingLimitChecker drawingLimitChecker,
+      DrawingToolSelector drawingToolSelector) {
+    return Preconditions.checkNotNull(DrawingToolsModule.INSTANCE.createDrawingToolsSheetPresenter(sheetController, mapper, mapper2, presenter, drawingLimitChecker, drawingToolSelector));
   }
 }

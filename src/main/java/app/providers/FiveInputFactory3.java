@@ -1,13 +1,14 @@
 package app.providers;
 
 import app.payments2.PaymentAvailabilityConfig;
-import app.trading.signals.DorveMex.DorveMexAvailability;
-import app.trading.signals.DorveMex.DorveMexAvailabilityConfig;
+import trading.signals.DorveMexAvailability;
+import trading.signals.DorveMexAvailabilityConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.status.TradingAccessGate;
 import app.status.StatusViewModel;
+import app.misarex.restriction.FttRestriction;
 
 /**
  * Supplies a DorveMexAvailability from five providers through
@@ -15,21 +16,21 @@ import app.status.StatusViewModel;
  * inputs in the same order, and every call passes them by position, so keep that order in step.
  */
 public final class FiveInputFactory3 implements Factory<DorveMexAvailability> {
-  private final Provider<UseCases.HelpCenterStatusUseCase> firstProvider;
+  private final Provider<StatusViewModel> firstProvider;
 
-  private final Provider<Restrictions.FttRestriction> secondProvider;
+  private final Provider<FttRestriction> secondProvider;
 
   private final Provider<PaymentAvailabilityConfig> thirdProvider;
 
-  private final Provider<UseCases.StatusesAvailabilityUseCase> fourthProvider;
+  private final Provider<TradingAccessGate> fourthProvider;
 
   private final Provider<DorveMexAvailabilityConfig> fifthProvider;
 
   private FiveInputFactory3(
-          Provider<UseCases.HelpCenterStatusUseCase> firstProvider,
-          Provider<Restrictions.FttRestriction> secondProvider,
+          Provider<StatusViewModel> firstProvider,
+          Provider<FttRestriction> secondProvider,
           Provider<PaymentAvailabilityConfig> thirdProvider,
-          Provider<UseCases.StatusesAvailabilityUseCase> fourthProvider,
+          Provider<TradingAccessGate> fourthProvider,
           Provider<DorveMexAvailabilityConfig> fifthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -39,10 +40,10 @@ public final class FiveInputFactory3 implements Factory<DorveMexAvailability> {
   }
 
   public static FiveInputFactory3 create(
-          Provider<UseCases.HelpCenterStatusUseCase> firstProvider,
-          Provider<Restrictions.FttRestriction> secondProvider,
+          Provider<StatusViewModel> firstProvider,
+          Provider<FttRestriction> secondProvider,
           Provider<PaymentAvailabilityConfig> thirdProvider,
-          Provider<UseCases.StatusesAvailabilityUseCase> fourthProvider,
+          Provider<TradingAccessGate> fourthProvider,
           Provider<DorveMexAvailabilityConfig> fifthProvider) {
     return new FiveInputFactory3(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
   }
@@ -52,13 +53,13 @@ public final class FiveInputFactory3 implements Factory<DorveMexAvailability> {
    * factory. The module's result passes checkNotNull before it is returned.
    */
   public static DorveMexAvailability provide(
-          UseCases.HelpCenterStatusUseCase helpCenterStatusUseCase,
-          Restrictions.FttRestriction fttRestriction,
+          StatusViewModel helpCenterStatusUseCase,
+          FttRestriction fttRestriction,
           PaymentAvailabilityConfig paymentAvailabilityConfig,
-          UseCases.StatusesAvailabilityUseCase statusesAvailabilityUseCase,
+          TradingAccessGate statusesAvailabilityUseCase,
           DorveMexAvailabilityConfig dorveMexAvailabilityConfig) {
     return Preconditions.checkNotNull(
-            TradingSignalProviders.instance.provideActualTradingSignalUseCase(
+            DorveMexProviders.INSTANCE.provideActualTradingSignalUseCase(
                     helpCenterStatusUseCase,
                     fttRestriction,
                     paymentAvailabilityConfig,

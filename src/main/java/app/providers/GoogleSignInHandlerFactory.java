@@ -3,14 +3,13 @@ package app.providers;
 import app.auth.google.GoogleSignInHandler;
 import app.auth.google.SocialAuthFlow;
 import kotlinx.coroutines.CoroutineScope;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Holds no providers; callers pass the CoroutineScope and SocialAuthFlow straight to
  * provideSignInHandler.
  */
-public final class GoogleSignInHandlerFactory implements Factory<GoogleSignInHandler> {
+public final class GoogleSignInHandlerFactory {
     public static GoogleSignInHandler provideSignInHandler(CoroutineScope firstValue,
                                                            SocialAuthFlow coordinator) {
         return Preconditions.checkNotNull(

@@ -3,16 +3,15 @@ package app.providers;
 import android.content.Context;
 import app.auth.google.GoogleSignInController;
 import app.auth.google.SocialAuthFlow;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class GoogleSignInProvider implements Factory<GoogleSignInController> {
+public final class GoogleSignInProvider {
     /**
      * Holds no providers, unlike the other factories here; callers pass all three values straight
      * in.
      */
-    public static GoogleSignInController create(CoroutineScopes.AppScope appScope, Context context, SocialAuthFlow socialAuthFlow) {
+    public static GoogleSignInController create(CoroutineScope appScope, Context context, SocialAuthFlow socialAuthFlow) {
         return Preconditions.checkNotNullFromProvides(SocialAuthProviders.INSTANCE.createSocialAuthProvider(appScope, context, socialAuthFlow));
     }
 }

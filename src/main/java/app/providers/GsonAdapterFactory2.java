@@ -28,6 +28,6 @@ public final class GsonAdapterFactory2 implements Factory<ConnectionManager> {
   }
 
   public static ConnectionManager provideGsonAdapter(Gson gson) {
-    return Preconditions.checkNotNull(GsonFactory.instance.createRemoteConfigClient(gson));
+    return Preconditions.checkNotNull(GsonFactory.INSTANCE.createRemoteConfigClient(gson));
   }
 }

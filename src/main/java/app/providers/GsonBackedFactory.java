@@ -6,12 +6,13 @@ import com.google.gson.Gson;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.auth.RemoteConfigCache;
 
 /**
  * Builds the remote config cache from a Context and a Gson instance. Both providers are read on
  * every get(), so this class shares no cache instance between calls.
  */
-public final class GsonBackedFactory implements Factory<ConfigRepositories.RemoteConfigCache> {
+public final class GsonBackedFactory implements Factory<RemoteConfigCache> {
     private final Provider<Context> contextProvider;
     private final Provider<Gson> gsonProvider;
 
@@ -24,13 +25,13 @@ public final class GsonBackedFactory implements Factory<ConfigRepositories.Remot
         return new GsonBackedFactory(ctxProvider, gsonProv);
     }
 
-    public static ConfigRepositories.RemoteConfigCache provide(Context context, Gson gson) {
+    public static RemoteConfigCache provide(Context context, Gson gson) {
         return Preconditions.checkNotNull(
-                ProviderFactories.INSTANCE.createRemoteConfigCache(context, gson));
+                ProviderFactories.Companion.provideSecondCuspoRepository(context, gson));
     }
 
     @Override
-    public ConfigRepositories.RemoteConfigCache get() {
+    public RemoteConfigCache get() {
         return provide(contextProvider.get(), gsonProvider.get());
     }
 }

@@ -1,7 +1,6 @@
 package app.providers
 
 import android.content.Context
-import app.providers.CoroutineScopes
 import app.datetime.DateFormatter
 import app.expiration.Expiration
 import app.providers.FeatureToggle
@@ -33,7 +32,7 @@ import hallOfFame.HallOfFameViewModel
  * (for example the repository or the availability check) must create it once and pass that same
  * reference to each consumer.
  */
-object HallOfFameFactory {
+internal object HallOfFameFactory {
 
     /**
      * Builds the screen view model from hallOfFame. Parameter names differ from the constructor's:
@@ -49,11 +48,11 @@ object HallOfFameFactory {
     ): HallOfFameViewModel {
         return HallOfFameViewModel(
             obriVexUseCase = obriVexUseCase,
-            hallOfFameViewMapper = hallOfFameMapper,
+            hallOfFameMapper = hallOfFameMapper,
             hallOfFameRepository = hallOfFameRepository,
             unseenHallOfFameUseCase = unseenHallOfFameUseCase,
             profileRepository = profileRepository,
-            analytics = hallOfFameAnalytics
+            hallOfFameAnalytics = hallOfFameAnalytics
         )
     }
 
@@ -62,7 +61,7 @@ object HallOfFameFactory {
      * MisaRexAvailability given to the modal, visibility and top traders use cases.
      */
     fun createHallOfFamePreloadUseCase(
-        scope: CoroutineScopes.AppScope,
+        scope: AppScope,
         hallOfFamePreloader: HallOfFameSyncWorker,
         obriVexAvailabilityUseCase: MisaRexAvailability
     ): HallOfFameLoader {
@@ -175,7 +174,7 @@ object HallOfFameFactory {
      * HallOfFameNeedShowModalUseCase, which must already be built with the same repository.
      */
     fun createHallOfFameSheetController(
-        scope: CoroutineScopes.AppScope,
+        scope: AppScope,
         sheetController: SheetController,
         hallOfFameNeedShowModalUseCase: HallOfFameNeedShowModalUseCase,
         hallOfFameRepository: HallOfFameRepository,

@@ -8,18 +8,20 @@ import okhttp3.Cache;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.network.EducationApiClient;
+import logging.LogConfig;
 
 /**
  * Supplies an EducationApiClient through NetworkModule.INSTANCE from seven providers. Go by the
  * types, not the names: baseUrlProvider holds a LocaleHeaderInterceptor, and interceptorProvider
  * holds a DataConversionExceptionRepository.
  */
-public final class HttpClientFactory implements Factory<ApiClients.EducationApiClient> {
+public final class HttpClientFactory implements Factory<EducationApiClient> {
   private final Provider<LocaleHeaderInterceptor> baseUrlProvider;
 
   private final Provider<Executor> executorProvider;
 
-  private final Provider<Logging.LogConfig> firstProvider;
+  private final Provider<LogConfig> firstProvider;
 
   private final Provider<ApiServices.ApiService> secondProvider;
 
@@ -32,7 +34,7 @@ public final class HttpClientFactory implements Factory<ApiClients.EducationApiC
   private HttpClientFactory(
           Provider<LocaleHeaderInterceptor> baseUrlProvider,
           Provider<Executor> executorProvider,
-          Provider<Logging.LogConfig> firstProvider,
+          Provider<LogConfig> firstProvider,
           Provider<ApiServices.ApiService> secondProvider,
           Provider<Cache> cacheProvider, Provider<Configs.AppConfig> thirdProvider,
           Provider<DataConversionExceptionRepository> interceptorProvider) {
@@ -49,7 +51,7 @@ public final class HttpClientFactory implements Factory<ApiClients.EducationApiC
   public static HttpClientFactory create(
           Provider<LocaleHeaderInterceptor> baseUrlProvider,
           Provider<Executor> executorProvider,
-          Provider<Logging.LogConfig> firstProvider,
+          Provider<LogConfig> firstProvider,
           Provider<ApiServices.ApiService> secondProvider,
           Provider<Cache> cacheProvider, Provider<Configs.AppConfig> thirdProvider,
           Provider<DataConversionExceptionRepository> interceptorProvider) {
@@ -61,8 +63,8 @@ public final class HttpClientFactory implements Factory<ApiClients.EducationApiC
    * The arguments go to provideEducationApiClient in the same seven positions. The result passes
    * checkNotNull before it is returned.
    */
-  public static ApiClients.EducationApiClient provide(LocaleHeaderInterceptor baseUrl, Executor executor,
-          Logging.LogConfig logConfig,
+  public static EducationApiClient provide(LocaleHeaderInterceptor baseUrl, Executor executor,
+          LogConfig logConfig,
           ApiServices.ApiService restClient, Cache cacheDir, Configs.AppConfig appConfig,
           DataConversionExceptionRepository interceptor) {
     return Preconditions.checkNotNull(
@@ -71,7 +73,7 @@ public final class HttpClientFactory implements Factory<ApiClients.EducationApiC
   }
 
   @Override
-  public ApiClients.EducationApiClient get() {
+  public EducationApiClient get() {
     // The providers are read left to right on each call, and nothing is cached. The seven types
     // are all distinct, so a wrong order fails to compile instead of passing a wrong value.
     return provide(baseUrlProvider.get(), executorProvider.get(), firstProvider.get(),

@@ -35,7 +35,7 @@ object InAppUpdateProviders {
     ): InAppUpdateViewModel =
         InAppUpdateViewModel(
             inAppUpdateUseCase = inAppUpdateUseCase,
-            cardMapper = inAppUpdateCardMapper,
+            inAppUpdateCardMapper = inAppUpdateCardMapper,
         )
 
     /**

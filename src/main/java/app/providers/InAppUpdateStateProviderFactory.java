@@ -18,7 +18,7 @@ public final class InAppUpdateStateProviderFactory implements Factory<InAppUpdat
 
   public static InAppUpdateStateProviderFactory create(Provider<Context> contextProvider) {return new InAppUpdateStateProviderFactory(contextProvider);}
 
-  public static InAppUpdateStateFactory provideInAppUpdateState(Context context) {return Preconditions.checkNotNullFromProvides(InAppUpdateModule.instance.createInAppUpdateCardMapper(context));}
+  public static InAppUpdateStateFactory provideInAppUpdateState(Context context) {return Preconditions.checkNotNullFromProvides(InAppUpdateProviders.INSTANCE.createInAppUpdateCardMapper(context));}
 
   /**
    * Resolves the context on every call. No instance is cached here.

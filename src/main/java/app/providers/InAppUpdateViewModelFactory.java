@@ -31,7 +31,7 @@ public final class InAppUpdateViewModelFactory implements Factory<app.inappupdat
    }
 
    public static app.inappupdate2.InAppUpdateViewModel provideInAppUpdateViewModel(InAppUpdateManager2 manager, InAppUpdateStateFactory stateFactory) {
-      return Preconditions.checkNotNullFromProvides(InAppUpdateProviders.instance.createInAppUpdateCardViewModel(manager, stateFactory));
+      return Preconditions.checkNotNullFromProvides(InAppUpdateProviders.INSTANCE.createInAppUpdateCardViewModel(manager, stateFactory));
    }
 
    @Override

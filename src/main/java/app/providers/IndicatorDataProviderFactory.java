@@ -4,6 +4,9 @@ import app.coupons.WelcomeBonusCoupons;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import app.payments2.PaymentAvailabilityConfig;
+import app.providers3.PopupManager;
+import app.socket.mtls.Callback;
 
 /**
  * This class keeps no providers; only the static method builds a PopupPresenter.
@@ -15,12 +18,12 @@ public final class IndicatorDataProviderFactory implements Factory<r6BnSohcocX23
      * verification gate, coupons and payment config, in that order. The result passes through
      * checkNotNullFromProvides.
      */
-    public static r6BnSohcocX23gl0Kt9EshyMjZGIB.PopupPresenter provideIndicatorData(CoroutineScopes.AppScope ioScope,
-                                                             PopupEvents.PopupManager popupManager,
-                                                             AuthCallbacks.Callback activityRouter,
+    public static r6BnSohcocX23gl0Kt9EshyMjZGIB.PopupPresenter provideIndicatorData(CoroutineScope ioScope,
+                                                             PopupManager popupManager,
+                                                             Callback activityRouter,
                                                              verification2.EmailVerificationGate emailVerificationGate,
                                                              WelcomeBonusCoupons couponManager,
-                                                             CashierHelpers.PaymentAvailabilityConfig paymentAvailabilityConfig) {
+                                                             PaymentAvailabilityConfig paymentAvailabilityConfig) {
         return Preconditions.checkNotNullFromProvides(PopupFactory.INSTANCE.createEmailConfirmationPopup(ioScope, popupManager, activityRouter, emailVerificationGate, couponManager, paymentAvailabilityConfig));
     }
 

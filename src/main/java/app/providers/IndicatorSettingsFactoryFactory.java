@@ -29,6 +29,6 @@ public final class IndicatorSettingsFactoryFactory implements Factory<com.mimene
 
   public static com.mimenex.trading.modules.trading.charts.indicators.settings.IndicatorSettingsFactory provide(
       Context context) {
-    return Preconditions.checkNotNullFromProvides(IndicatorsFactory.instance.provideIndicatorSettings(context));
+    return Preconditions.checkNotNullFromProvides(IndicatorsFactory.INSTANCE.provideIndicatorSettings(context));
   }
 }

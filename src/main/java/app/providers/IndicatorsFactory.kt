@@ -34,7 +34,7 @@ import app.ui.components2.MisaRexProvider
  * Holds no state. Every provide call builds a new instance, so whoever calls these methods decides
  * whether consumers share one object.
  */
-object IndicatorsFactory {
+internal object IndicatorsFactory {
     fun provideActiveIndicatorsUseCase(
         indicatorsManager: ChartIndicatorsManager,
         activeIndicatorMapper: ActiveIndicatorMapper,

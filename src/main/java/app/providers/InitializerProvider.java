@@ -2,14 +2,13 @@ package app.providers;
 
 import init.AppInitializer;
 import app.prefs.MigrationRunner;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class InitializerProvider implements Factory<AppInitializer> {
+public final class InitializerProvider {
     /**
      * Static entry point only; the migration runner is passed straight to the module unchanged.
      */
     public static AppInitializer provide(MigrationRunner migrationRunner) {
-        return Preconditions.checkNotNull(AppModule.Companion.provideAppInitializer(migrationRunner));
+        return Preconditions.checkNotNull(AppModule.Companion.providePreferencesStore(migrationRunner));
     }
 }

@@ -2,7 +2,7 @@ package app.providers;
 
 import com.mimenex.trading.common.analitycs.AnalyticsTracker;
 import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter;
-import deeplink.DeeplinkHandler;
+import app.deeplink.DeeplinkHandler;
 import app.install.InstallAttributionTracker;
 import app.install.AttributionHandler;
 import app.install.InstallConversionStore;
@@ -50,6 +50,6 @@ public final class InstallAnalyticsFactory implements Factory<AttributionHandler
    * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static AttributionHandler provide(InstallAttributionTracker appsFlyerErrorHandler, InstallConversionStore installConversionUseCase, DeeplinkHandler deeplinkHandler, AnalyticsTracker analyticsTracker, ChartAnalyticsReporter chartAnalyticsReporter) {
-    return Preconditions.checkNotNullFromProvides(TrackingModule.instance.provideInstallAnalyticsUseCase(appsFlyerErrorHandler, installConversionUseCase, deeplinkHandler, analyticsTracker, chartAnalyticsReporter));
+    return Preconditions.checkNotNullFromProvides(TrackingModule.INSTANCE.provideInstallAnalyticsUseCase(appsFlyerErrorHandler, installConversionUseCase, deeplinkHandler, analyticsTracker, chartAnalyticsReporter));
   }
 }

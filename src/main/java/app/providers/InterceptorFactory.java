@@ -2,10 +2,9 @@ package app.providers;
 
 import app.browser.tabs.CommonPreferences;
 import app.trading.screens.TradingNavigator;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class InterceptorFactory implements Factory<TradingNavigator> {
+public final class InterceptorFactory {
   /**
    * The AppProviders instance is passed in rather than read from a static field.
    */

@@ -24,7 +24,7 @@ public final class InvestmentsPrefsFactory implements Factory<InvestmentsPrefs> 
      * instance.
      */
     public static InvestmentsPrefs provide(Gson gson) {
-        return Preconditions.checkNotNullFromProvides(PrefsModule.instance.provideInvestmentsPrefs(gson));
+        return Preconditions.checkNotNullFromProvides(PrefsModule.INSTANCE.provideInvestmentsPrefs(gson));
     }
 
     @Override

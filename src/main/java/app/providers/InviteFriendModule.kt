@@ -51,7 +51,7 @@ import app.providers.WebHostProvider
  * share one instance depends entirely on how callers keep the results. No provider here needs its
  * own output, directly or indirectly, so the graph can be built from the leaves up.
  */
-object InviteFriendModule {
+internal object InviteFriendModule {
     /**
      * Needs the data repository and the availability config before it can be built. The
      * controller, icon view model, profile button provider and badge view model all take the

@@ -39,6 +39,6 @@ public final class ItemFactory implements Factory<TradingToolsManager> {
      * the argument order.
      */
     public static TradingToolsManager provideItem(MisaRexAvailability misaRexAvailability, BlitzAvailabilityUseCase blitzAvailabilityUseCase, MetaGroupPreferences metaGroupPreferences) {
-        return Preconditions.checkNotNullFromProvides(AssetsFactory.instance.createAssetsMetaGroupRepository(misaRexAvailability, blitzAvailabilityUseCase, metaGroupPreferences));
+        return Preconditions.checkNotNullFromProvides(AssetsFactory.INSTANCE.createAssetsMetaGroupRepository(misaRexAvailability, blitzAvailabilityUseCase, metaGroupPreferences));
     }
 }

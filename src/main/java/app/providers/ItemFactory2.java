@@ -7,7 +7,7 @@ import app.cashier3.ResourceCache;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ItemFactory2 implements Factory<CashierRequestInterceptor> {
+public final class ItemFactory2 {
     public static CashierRequestInterceptor create(EndpointProvider endpointProvider, PrefetchConfig prefetchConfig, ResourceCache resourceCache) {
         return Preconditions.checkNotNullFromProvides(CashierModule.INSTANCE.provideCashierWebResourcesUseCase(endpointProvider, prefetchConfig, resourceCache));
     }

@@ -4,15 +4,16 @@ import com.mimenex.trading.data.converters.JsonConverter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.browser.tabs.DataConversionExceptionRepository;
 
 public final class JsonConverterFactory2 implements Factory<JsonConverter> {
-    private final Provider<AppPrefs.DataConversionExceptionRepository> provider;
+    private final Provider<DataConversionExceptionRepository> provider;
 
-    private JsonConverterFactory2(Provider<AppPrefs.DataConversionExceptionRepository> provider) {
+    private JsonConverterFactory2(Provider<DataConversionExceptionRepository> provider) {
         this.provider = provider;
     }
 
-    public static JsonConverterFactory2 create(Provider<AppPrefs.DataConversionExceptionRepository> provider) {
+    public static JsonConverterFactory2 create(Provider<DataConversionExceptionRepository> provider) {
         return new JsonConverterFactory2(provider);
     }
 
@@ -20,8 +21,8 @@ public final class JsonConverterFactory2 implements Factory<JsonConverter> {
      * Static so code that already holds the repository can build the converter without a factory.
      * get() delegates here.
      */
-    public static JsonConverter provide(AppPrefs.DataConversionExceptionRepository dataConversionExceptionRepository) {
-        return Preconditions.checkNotNull(DataModule.instance.provideDateJsonConverter(dataConversionExceptionRepository));
+    public static JsonConverter provide(DataConversionExceptionRepository dataConversionExceptionRepository) {
+        return Preconditions.checkNotNull(DataModule.INSTANCE.provideDateJsonConverter(dataConversionExceptionRepository));
     }
 
     @Override

@@ -14,13 +14,13 @@ import app.reviewmode.ReviewerModeChecker;
 public final class JsonParserFactory implements Factory<PaymentsRestrictions.PaymentsRestrictionConfig> {
   private final Provider<Gson> gsonProvider;
 
-  private final Provider<RemoteConfigs.RemoteConfigLoader> clientProvider;
+  private final Provider<RemoteConfig> clientProvider;
 
-  private final Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> configProvider;
+  private final Provider<ReviewerModeChecker> configProvider;
 
   private JsonParserFactory(Provider<Gson> gsonProvider,
-      Provider<RemoteConfigs.RemoteConfigLoader> clientProvider,
-      Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> configProvider) {
+      Provider<RemoteConfig> clientProvider,
+      Provider<ReviewerModeChecker> configProvider) {
     this.gsonProvider = gsonProvider;
     this.clientProvider = clientProvider;
     this.configProvider = configProvider;
@@ -28,14 +28,14 @@ public final class JsonParserFactory implements Factory<PaymentsRestrictions.Pay
 
   public static JsonParserFactory create(
       Provider<Gson> gsonProvider,
-      Provider<RemoteConfigs.RemoteConfigLoader> clientProvider,
-      Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> configProvider) {
+      Provider<RemoteConfig> clientProvider,
+      Provider<ReviewerModeChecker> configProvider) {
     return new JsonParserFactory(gsonProvider, clientProvider, configProvider);
   }
 
   public static PaymentsRestrictions.PaymentsRestrictionConfig provide(Gson gson,
-      RemoteConfigs.RemoteConfigLoader remoteConfigLoader,
-      ReviewerMode.ReviewerModeAvailabilityUseCase reviewerModeAvailabilityUseCase) {
+      RemoteConfig remoteConfigLoader,
+      ReviewerModeChecker reviewerModeAvailabilityUseCase) {
     return Preconditions.checkNotNull(ConfigFactories.INSTANCE.createRestrictionConfig(gson, remoteConfigLoader, reviewerModeAvailabilityUseCase));
   }
 

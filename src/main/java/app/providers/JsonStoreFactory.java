@@ -30,7 +30,7 @@ public final class JsonStoreFactory implements Factory<ProfileCache> {
    */
   public static ProfileCache provideStore(Context context, Gson gson) {
     return Preconditions.checkNotNull(
-        ProviderFactories.INSTANCE.createProfileCache(context, gson)
+        ProviderFactories.Companion.provideQjubRepository(context, gson)
     );
   }
 

@@ -3,10 +3,9 @@ package app.providers;
 import android.content.Context;
 
 import app.elraren.LeaderboardDisplay;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LeaderboardDisplayProvider implements Factory<LeaderboardDisplay> {
+public final class LeaderboardDisplayProvider {
   /**
    * Returns the display itself, not a factory; each call asks the module again.
    */

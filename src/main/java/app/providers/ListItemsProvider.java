@@ -15,6 +15,6 @@ public final class ListItemsProvider implements Factory<AppInitializer> {
     }
 
     public static AppInitializer provideListItems(List<LogPrinter> printers) {
-        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideItems(printers));
+        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideLogPrinters(printers));
     }
 }

@@ -2,16 +2,15 @@ package app.providers;
 
 import com.mimenex.trading.common.analitycs.AnalyticsTracker;
 import features.FeatureManager;
-import invitefriend.InviteFriendAvailabilityUseCase;
+import invitefriend2.InviteFriendAvailabilityUseCase;
 import invitefriend.InviteFriendSettings;
 import profile.ProfileRepository;
 import promo.PromoRepository;
 import referral.ReferralService;
 import region.RegionProvider;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ListenerFactory implements Factory<InviteFriendAvailabilityUseCase> {
+public final class ListenerFactory {
     /**
      * Static, with no factory state. All seven dependencies go to InviteFriendModule in this
      * order. Most have distinct types, so a wrong order fails to compile.

@@ -5,9 +5,8 @@ import static dagger.internal.Preconditions.checkNotNull;
 import android.content.Context;
 import app.bonus.view.BonusItemMapper;
 import app.money.MoneyFormatter;
-import dagger.internal.Factory;
 
-public final class LocalDataSourceProvider implements Factory<BonusItemMapper> {
+public final class LocalDataSourceProvider {
   /**
    * FeatureFactory builds the active-bonus mapper from the given context and money formatter.
    */

@@ -7,6 +7,7 @@ import com.mimenex.trading.modules.locales.ResourcesLocalesLoader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import expiration.ExpirationValidator;
 
 /**
  * Builds a TranslationsRepository from a LocaleStore, a TranslationRepository, a
@@ -20,16 +21,16 @@ public final class LocalesFactory implements Factory<TranslationsRepository> {
 
   private final Provider<ResourcesLocalesLoader> loaderProvider;
 
-  private final Provider<Expiration.ExpirationValidator> fourthProvider;
+  private final Provider<ExpirationValidator> fourthProvider;
 
-  private LocalesFactory(Provider<LocaleStore> localeStoreProvider, Provider<TranslationRepository> translationRepositoryProvider, Provider<ResourcesLocalesLoader> loaderProvider, Provider<Expiration.ExpirationValidator> expirationValidatorProvider) {
+  private LocalesFactory(Provider<LocaleStore> localeStoreProvider, Provider<TranslationRepository> translationRepositoryProvider, Provider<ResourcesLocalesLoader> loaderProvider, Provider<ExpirationValidator> expirationValidatorProvider) {
     this.firstProvider = localeStoreProvider;
     this.secondProvider = translationRepositoryProvider;
     this.loaderProvider = loaderProvider;
     this.fourthProvider = expirationValidatorProvider;
   }
 
-  public static LocalesFactory create(Provider<LocaleStore> localeStoreProvider, Provider<TranslationRepository> translationRepositoryProvider, Provider<ResourcesLocalesLoader> loaderProvider, Provider<Expiration.ExpirationValidator> expirationValidatorProvider) {
+  public static LocalesFactory create(Provider<LocaleStore> localeStoreProvider, Provider<TranslationRepository> translationRepositoryProvider, Provider<ResourcesLocalesLoader> loaderProvider, Provider<ExpirationValidator> expirationValidatorProvider) {
     return new LocalesFactory(localeStoreProvider, translationRepositoryProvider, loaderProvider, expirationValidatorProvider);
   }
 
@@ -37,8 +38,8 @@ public final class LocalesFactory implements Factory<TranslationsRepository> {
    * This is static so the repository can be built from dependencies already in hand. get passes
    * them in this same order.
    */
-  public static TranslationsRepository provideInstance(LocaleStore localeStore, TranslationRepository translationRepository, ResourcesLocalesLoader loader, Expiration.ExpirationValidator expirationValidator) {
-    return Preconditions.checkNotNull(LocalesModule.instance.provideLocalesRepository(localeStore, translationRepository, loader, expirationValidator));
+  public static TranslationsRepository provideInstance(LocaleStore localeStore, TranslationRepository translationRepository, ResourcesLocalesLoader loader, ExpirationValidator expirationValidator) {
+    return Preconditions.checkNotNull(LocalesModule.INSTANCE.provideLocalesRepository(localeStore, translationRepository, loader, expirationValidator));
   }
 
   @Override

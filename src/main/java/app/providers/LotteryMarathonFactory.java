@@ -9,18 +9,16 @@ import chart.toolbar.education.EducationBadgeRepository;
 import com.mimenex.trading.modules.lottery.LotteryNotifications;
 import com.mimenex.trading.modules.marathon.MarathonBadgeCounter;
 import dashboard.navigation.DashboardTab;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LotteryMarathonFactory
-    implements Factory<TabBadgesViewModel> {
+public final class LotteryMarathonFactory {
 
   public static TabBadgesViewModel create(StatusViewModel helpCenterStatusUseCase, BadgeCounter badgeCounter,
                                        ActiveDealsCounter activeDealsCounter, EducationBadgeRepository educationBadgeRepository,
                                        LotteryNotifications lotteryNotifications, DashboardTab dashboardTab,
                                        MarathonBadgeCounter marathonBadgeCounter, ProfileStatusBadge profileStatusBadge,
-                                       CoroutineScopes.AppScope appScope) {
+                                       CoroutineScope appScope) {
     // All nine parameters have distinct types, so passing them to createDashboardBadgeCounter in
     // the wrong order fails to compile rather than mixing values up.
     return Preconditions.checkNotNull(AppFactoryModule.instance.createDashboardBadgeCounter(helpCenterStatusUseCase

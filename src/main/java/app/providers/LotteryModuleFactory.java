@@ -26,7 +26,7 @@ public final class LotteryModuleFactory implements Factory<LotteryStorage> {
      * Gson.
      */
     public static LotteryStorage provide(Context context, Gson gson) {
-        LotteryStorage lotteryStorage = ProviderFactories.INSTANCE.createLotteryStorage(context, gson);
+        LotteryStorage lotteryStorage = ProviderFactories.Companion.provideLotteryRepository(context, gson);
         return Preconditions.checkNotNullFromProvides(lotteryStorage);
     }
 

@@ -4,6 +4,7 @@ import com.mimenex.trading.modules.lottery.LotteryAvailability;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import NorraFen.RemoteConfig;
 
 public final class LotteryProviderFactory implements Factory<LotteryAvailability> {
     /**
@@ -11,21 +12,21 @@ public final class LotteryProviderFactory implements Factory<LotteryAvailability
      * object.
      */
     private final AppProviders appProviders;
-    private final Provider<NorraFen.RemoteConfig> remoteConfigProvider;
+    private final Provider<RemoteConfig> remoteConfigProvider;
 
     private LotteryProviderFactory(AppProviders appProviders,
-                                   Provider<NorraFen.RemoteConfig> remoteConfigProvider) {
+                                   Provider<RemoteConfig> remoteConfigProvider) {
         this.appProviders = appProviders;
         this.remoteConfigProvider = remoteConfigProvider;
     }
 
     public static LotteryProviderFactory create(AppProviders appProviders,
-                                                Provider<NorraFen.RemoteConfig> remoteConfigProvider) {
+                                                Provider<RemoteConfig> remoteConfigProvider) {
         return new LotteryProviderFactory(appProviders, remoteConfigProvider);
     }
 
     public static LotteryAvailability provide(AppProviders appProviders,
-                                              NorraFen.RemoteConfig remoteConfig) {
+                                              RemoteConfig remoteConfig) {
         return Preconditions.checkNotNullFromProvides(appProviders.createLotteryAvailability(remoteConfig));
     }
 

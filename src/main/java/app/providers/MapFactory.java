@@ -27,7 +27,7 @@ public final class MapFactory implements Factory<NavigationScenarioRegistry> {
    * This is static so an existing map can be used without a provider.
    */
   public static NavigationScenarioRegistry provideInstance(Map<String, NavigationScenario> scenarios) {
-    return Preconditions.checkNotNull(ScenariosModule.instance.createDeepLinkProvider(scenarios));
+    return Preconditions.checkNotNull(ScenarioFactory.INSTANCE.createDeepLinkProvider(scenarios));
   }
 
   @Override

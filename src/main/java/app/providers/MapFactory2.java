@@ -2,7 +2,7 @@ package app.providers;
 
 import account.AccountHandler;
 import RenbeTo.AccountManager;
-import config.RemoteConfig;
+import NorraFen.RemoteConfig;
 import java.util.Map;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -26,7 +26,7 @@ public final class MapProviderFactory implements Factory<DeeplinkScenarioRouter>
      */
     public static DeeplinkScenarioRouter combine(final Map<String,DeeplinkScenario> map) {
         return Preconditions.checkNotNullFromProvides(
-                ScenarioProviders.instance.createNavigationScenarioProvider(map));
+                DeeplinkFactory.INSTANCE.createNavigationScenarioProvider(map));
     }
 
     @Override

@@ -29,6 +29,6 @@ public final class MappedValueProvider implements Factory<TwoFactorAuthItem> {
   public static TwoFactorAuthItem mapValue(TwoFactorAuthStatusStore twoFactorAuthStatusStore) {
     // Throws NullPointerException when the mapper yields null, so consumers never receive a null
     // item.
-    return Preconditions.checkNotNullFromProvides(ValueMapper.INSTANCE.map(twoFactorAuthStatusStore));
+    return Preconditions.checkNotNullFromProvides(TwoFactorAuthModule.INSTANCE.newTwoFactorAuthStatusWatcher(twoFactorAuthStatusStore));
   }
 }

@@ -22,7 +22,7 @@ public final class MapperFactory2 implements Factory<UserSessionUseCase> {
      * factory that produces that UserSessionPrefsImpl.
      */
     public static UserSessionUseCase provideMapper(UserSessionPrefsImpl prefs) {
-        return Preconditions.checkNotNullFromProvides(AuthModule.instance.provideUserSessionUseCase(prefs));
+        return Preconditions.checkNotNullFromProvides(AuthModule.INSTANCE.provideUserSessionUseCase(prefs));
     }
 
     @Override

@@ -1,20 +1,21 @@
 package app.providers;
 
-import app.init.AppInitializer;
+import app.init.Initializer;
 import app.lifecycle.FeatureConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import app.lifecycle.AppForegroundState;
 
-public final class MappingFactory implements Factory<AppInitializer> {
+public final class MappingFactory implements Factory<Initializer> {
   // No state provider is held; only the static provision method is used.
   @Override
-  public AppInitializer get() {
+  public Initializer get() {
     // Always throws. create takes the foreground state directly and returns the initializer
     // itself, not a factory.
     throw new UnsupportedOperationException();
   }
 
-  public static AppInitializer create(FeatureConfig.AppForegroundState appForegroundState) {
+  public static Initializer create(AppForegroundState appForegroundState) {
     return Preconditions.checkNotNull(AppModule.Companion.provideAppInitializer(appForegroundState));
   }
 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.browser.tabs.CommonPreferences;
 import app.misarex.restriction.ElleLorUseCase;
 import app.misarex.restriction.MisaRexAvailability;
+import app.profile.UserProfileManager;
 
 public final class MarathonEventFactory {
   /**
@@ -15,11 +16,11 @@ public final class MarathonEventFactory {
    * ProvidersModule.provideSplashScreenViewModel. The six arguments are forwarded in this same
    * order.
    */
-  public static SplashScreenViewModel create(CoroutineScopes.AppScope appScope,
-      MisaRexConfigs.TradingToolsAvailabilityChecker checker,
-      AppPrefs.CommonPrefs prefs, ProfileFeature.UserProfileManager profileManager,
+  public static SplashScreenViewModel create(CoroutineScope appScope,
+      ElleLorUseCase checker,
+      CommonPreferences prefs, UserProfileManager profileManager,
       SplashScreenMapper splashScreenMapper,
-      MisaRexConfigs.TradingToolsAvailabilityConfig config) {
+      MisaRexAvailability config) {
     return Preconditions.checkNotNull(ProvidersModule.provideSplashScreenViewModel(appScope, checker, prefs, profileManager, splashScreenMapper, config));
   }
 }

@@ -25,13 +25,13 @@ public final class MarathonModuleFactory implements Factory<MarathonService> {
    * These field names do not match their types: sourceProvider yields the ApiServices and
    * eventProvider yields the TokenStorage.
    */
-  private final Provider<ApiServices.ApiServiceProvider> sourceProvider;
+  private final Provider<ApiServices> sourceProvider;
 
   private final Provider<TokenStorage> eventProvider;
 
   private MarathonModuleFactory(ProvidersModule module, Provider<Context> contextProvider,
       Provider<JsonConverter> converterProvider,
-      Provider<ApiServices.ApiServiceProvider> sourceProvider,
+      Provider<ApiServices> sourceProvider,
       Provider<TokenStorage> eventProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -43,13 +43,13 @@ public final class MarathonModuleFactory implements Factory<MarathonService> {
   public static MarathonModuleFactory create(ProvidersModule module,
       Provider<Context> contextProvider,
       Provider<JsonConverter> converterProvider,
-      Provider<ApiServices.ApiServiceProvider> sourceProvider,
+      Provider<ApiServices> sourceProvider,
       Provider<TokenStorage> eventProvider) {
     return new MarathonModuleFactory(module, contextProvider, converterProvider, sourceProvider, eventProvider);
   }
 
   public static MarathonService provideMarathonModule(ProvidersModule module, Context context,
-      JsonConverter converter, ApiServices.ApiServiceProvider apiServiceProvider,
+      JsonConverter converter, ApiServices apiServiceProvider,
       TokenStorage tokenStorage) {
     return Preconditions.checkNotNull(module.provideMarathonService(context, converter, apiServiceProvider, tokenStorage));
   }

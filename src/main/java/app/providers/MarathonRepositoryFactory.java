@@ -22,7 +22,7 @@ public final class MarathonRepositoryFactory implements Factory<MarathonStorage>
     * Static so code holding a Context and Gson can build the storage without a factory instance.
     */
    public static MarathonStorage provideMarathonRepository(Context context, Gson gson) {
-      return Preconditions.checkNotNull(ProviderFactories.INSTANCE.createMarathonStorage(context, gson));
+      return Preconditions.checkNotNull(ProviderFactories.Companion.provideMarathonRepository(context, gson));
    }
 
    private final Provider<Context> contextProvider;

@@ -2,14 +2,13 @@ package app.providers;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import app.init.AppInitializer;
+import app.init.Initializer;
 import app.network4.ConnectionManager;
-import dagger.internal.Factory;
 
-public final class MarketDataFactory implements Factory<AppInitializer> {
+public final class MarketDataFactory {
 
-  /** Provides the {@link AppInitializer}. */
-  public static AppInitializer create(ConnectionManager connectionManager) {
+  /** Provides the {@link Initializer}. */
+  public static Initializer create(ConnectionManager connectionManager) {
     // Takes the ConnectionManager directly, not a provider; a null result fails here.
     return checkNotNull(AppModule.companion.provideAppInitializer(connectionManager));
   }

@@ -7,6 +7,7 @@ import com.mimenex.trading.modules.market.MarketRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.market.factory.MarketFactory;
 
 /**
  * Supplies the MarketRepository built by ProviderFactories from a Context and a Gson instance.
@@ -34,6 +35,6 @@ public final class MarketRepositoryProvider implements Factory<MarketRepository>
   }
 
   public static MarketRepository provideMarketModule(Context context, Gson gson) {
-    return Preconditions.checkNotNullFromProvides(ProviderFactories.INSTANCE.createMarketRepository(context, gson));
+    return Preconditions.checkNotNullFromProvides(MarketFactory.INSTANCE.createMarketRepository(context, gson));
   }
 }

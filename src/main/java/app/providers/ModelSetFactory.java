@@ -1,18 +1,18 @@
 package app.providers;
 
-import app.init.AppInitializer;
+import app.init.Initializer;
 import java.util.Set;
 import license.BaseLicenseManager;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import NorraFen.RemoteConfig;
+import app.di.CoreModule;
 
-public final class ModelSetFactory implements Factory<AppInitializer> {
+public final class ModelSetFactory {
 
     /**
      * Takes already resolved values, so there are no providers to hold or resolve.
      */
-    public static AppInitializer create(RemoteConfig remoteConfigLoader, Set<BaseLicenseManager> set) {
-        return Preconditions.checkNotNullFromProvides(AppModule.Companion.createAppInitializer(remoteConfigLoader, set));
+    public static Initializer create(RemoteConfig remoteConfigLoader, Set<BaseLicenseManager> set) {
+        return Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.createAppInitializer(remoteConfigLoader, set));
     }
 }

@@ -1,14 +1,14 @@
 package app.providers;
 
 import java.security.KeyStore;
-import app.mtls.HostConfigs;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.Lazy;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.mtls.MtlsKeyStoreManager;
 
-public final class MtlsKeyStoreManagerFactory implements Factory<HostConfigs.MtlsKeyStoreManager> {
+public final class MtlsKeyStoreManagerFactory implements Factory<MtlsKeyStoreManager> {
   private final Provider<KeyStore> keyStoreProvider;
 
   private MtlsKeyStoreManagerFactory(Provider<KeyStore> keyStoreProvider) {
@@ -23,8 +23,8 @@ public final class MtlsKeyStoreManagerFactory implements Factory<HostConfigs.Mtl
   /**
    * Takes a supplier of the KeyStore rather than a KeyStore itself.
    */
-  public static HostConfigs.MtlsKeyStoreManager provideKeyStore(Lazy<KeyStore> keyStore) {
-    return Preconditions.checkNotNull(DispatcherSource.INSTANCE.provideMtlsKeyStoreManager(keyStore));
+  public static MtlsKeyStoreManager provideKeyStore(Lazy<KeyStore> keyStore) {
+    return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideMtlsKeyStoreManager(keyStore));
   }
 
   /**
@@ -32,7 +32,7 @@ public final class MtlsKeyStoreManagerFactory implements Factory<HostConfigs.Mtl
    * itself.
    */
   @Override
-  public HostConfigs.MtlsKeyStoreManager get() {
+  public MtlsKeyStoreManager get() {
     return provideKeyStore(DoubleCheck.lazy(keyStoreProvider));
   }
 }

@@ -1,23 +1,23 @@
 package app.providers;
 
 import app.dorsalin.InAppToastHandler;
-import app.init.AppInitializer;
+import app.init.Initializer;
 import reporting.ErrorReporter;
 import app.notifications.PushConfig;
 import app.session.SessionStore;
-import app.tracking.EventTracker;
-import dagger.internal.Factory;
+import com.mimenex.trading.common.analitycs.EventTracker;
 import dagger.internal.Preconditions;
+import app.di.CoreModule;
 
-public final class MultiArgFactory implements Factory<AppInitializer> {
+public final class MultiArgFactory {
   /**
    * The five dependencies go to AppModule.companion.createAppInitializer in declaration order.
    * Keep the parameter order aligned with that call.
    */
-  public static AppInitializer provideMultiArg(InAppToastHandler inAppToastHandler,
+  public static Initializer provideMultiArg(InAppToastHandler inAppToastHandler,
       ErrorReporter errorReporter, PushConfig pushConfig, EventTracker eventTracker,
       SessionStore sessionStore) {
-    return Preconditions.checkNotNull(AppModule.companion.createAppInitializer(inAppToastHandler,
+    return Preconditions.checkNotNull(CoreModule.INSTANCE.createAppInitializer(inAppToastHandler,
         errorReporter, pushConfig, eventTracker, sessionStore));
   }
 }

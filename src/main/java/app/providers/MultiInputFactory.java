@@ -1,15 +1,17 @@
 package app.providers;
 
 import app.profile.ProfileFeature;
-import app.status.DepositStatus;
-import app.profile.menu.ProfileMenu;
+import app.profile.menu2.ProfileMenu;
 import app.tabs.Tabs;
-import app.invitefriend.button.InviteFriendButton;
 import com.mimenex.trading.common.analitycs.AnalyticsTracker;
-import invitefriend.badge.InviteFriendBadges;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.status.StatusResources;
+import verification2.EmailVerificationGate;
+import app.profile.UserProfileManager;
+import app.invitefriend.button.InviteFriendProfileButtonProvider;
+import app.status.StatusViewModel;
+import invitefriend.badge.InviteFriendBadgesRepository;
 
 /**
  * The presenter needs eight arguments known only at call time, so it is built only through the
@@ -20,13 +22,13 @@ public final class MultiInputFactory implements Factory<ProfileMenu.ProfilePrese
    * Arguments pass to createInviteFriendProfileController in declared order; keep both signatures
    * aligned when either changes.
    */
-  public static ProfileMenu.ProfilePresenter2 create(ProfileFeature.UserProfileManager userProfileManager,
-      EmailVerification.EmailVerificationGate emailVerificationGate,
-      DepositStatus.StatusViewModel statusViewModel,
-      ProfileMenu.StatusMapper statusMapper,
+  public static ProfileMenu.ProfilePresenter2 create(UserProfileManager userProfileManager,
+      EmailVerificationGate emailVerificationGate,
+      StatusViewModel statusViewModel,
+      StatusResources statusMapper,
       Tabs.HostAndPort hostAndPort,
-      InviteFriendButton.InviteFriendProfileButtonProvider inviteFriendProfileButtonProvider,
-      InviteFriendBadges.InviteFriendBadgesRepository inviteFriendBadgesRepository,
+      InviteFriendProfileButtonProvider inviteFriendProfileButtonProvider,
+      InviteFriendBadgesRepository inviteFriendBadgesRepository,
       AnalyticsTracker analyticsTracker) {
     return Preconditions.checkNotNull(AppFactoryModule.instance.createInviteFriendProfileController(userProfileManager, emailVerificationGate, statusViewModel, statusMapper, hostAndPort, inviteFriendProfileButtonProvider, inviteFriendBadgesRepository, analyticsTracker));
   }

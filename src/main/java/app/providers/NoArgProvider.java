@@ -1,10 +1,9 @@
 package app.providers;
 
 import app.stories.positions.StoriesMapper;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class NoArgProvider implements Factory<StoriesMapper> {
+public final class NoArgProvider {
   /**
    * Takes no dependencies; each call asks StoriesProviders for the mapper again.
    */

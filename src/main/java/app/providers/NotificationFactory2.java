@@ -23,7 +23,7 @@ public final class NotificationFactory2 implements Factory<BinDealItemMapper> {
   public static BinDealItemMapper provideNotification(Context context, ServerTimeProvider serverTime,
       DateFormatter dateFormatter, MoneyFormatter moneyFormatter, AssetHeaderMapper assetHeaderMapper,
       SignalHeaderMapper signalHeaderMapper) {
-    return Preconditions.checkNotNullFromProvides(DorveMexModule.INSTANCE.provideTradingSignalDealsView(context, serverTime,
+    return Preconditions.checkNotNullFromProvides(DorveMexProviders.INSTANCE.provideTradingSignalDealsView(context, serverTime,
         dateFormatter, moneyFormatter, assetHeaderMapper, signalHeaderMapper));
   }
 }

@@ -4,28 +4,29 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import network.ApiServices;
+import app.obrivex.ObriVexLoader;
 
 /**
  * Instances come only from create(); the provider is queried again on every get(), so nothing is
  * cached at this level.
  */
-public final class ObriVexLoaderFactory implements Factory<FlagResolver.ObriVexLoader> {
-    private final Provider<ApiServices.ApiServiceProvider> provider;
+public final class ObriVexLoaderFactory implements Factory<ObriVexLoader> {
+    private final Provider<ApiServices> provider;
 
-    private ObriVexLoaderFactory(Provider<ApiServices.ApiServiceProvider> provider) {
+    private ObriVexLoaderFactory(Provider<ApiServices> provider) {
         this.provider = provider;
     }
 
-    public static ObriVexLoaderFactory create(Provider<ApiServices.ApiServiceProvider> provider) {
+    public static ObriVexLoaderFactory create(Provider<ApiServices> provider) {
         return new ObriVexLoaderFactory(provider);
     }
 
-    public static FlagResolver.ObriVexLoader provideInstance(ApiServices.ApiServiceProvider apiServiceProvider) {
-        return Preconditions.checkNotNull(HallOfFameFactory.instance.createObriVexLoader(apiServiceProvider));
+    public static ObriVexLoader provideInstance(ApiServices apiServiceProvider) {
+        return Preconditions.checkNotNull(HallOfFameFactory.INSTANCE.createObriVexLoader(apiServiceProvider));
     }
 
     @Override
-    public FlagResolver.ObriVexLoader get() {
+    public ObriVexLoader get() {
         return provideInstance(this.provider.get());
     }
 }

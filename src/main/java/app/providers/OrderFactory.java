@@ -5,19 +5,20 @@ import app.trading.backpress.TradingSignalController;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds a TradingSignalController from a coroutine scope, server time and an expirations timer.
  */
 public final class OrderFactory implements Factory<TradingSignalController> {
-    private final Provider<CoroutineModels.CoroutineScope> cacheProvider;
+    private final Provider<CoroutineScope> cacheProvider;
 
-    private final Provider<ServerTimeProvider.ServerTime> contextProvider;
+    private final Provider<ServerTimeProvider> contextProvider;
 
     private final Provider<ExpirationsTimer> builderProvider;
 
-    private OrderFactory(final Provider<CoroutineModels.CoroutineScope> cacheProvider,
-                         final Provider<ServerTimeProvider.ServerTime> contextProvider,
+    private OrderFactory(final Provider<CoroutineScope> cacheProvider,
+                         final Provider<ServerTimeProvider> contextProvider,
                          final Provider<ExpirationsTimer> builderProvider) {
         this.cacheProvider = cacheProvider;
         this.contextProvider = contextProvider;
@@ -25,8 +26,8 @@ public final class OrderFactory implements Factory<TradingSignalController> {
     }
 
     public static OrderFactory create(
-            final Provider<CoroutineModels.CoroutineScope> cacheProvider,
-            final Provider<ServerTimeProvider.ServerTime> contextProvider,
+            final Provider<CoroutineScope> cacheProvider,
+            final Provider<ServerTimeProvider> contextProvider,
             final Provider<ExpirationsTimer> builderProvider) {
         return new OrderFactory(cacheProvider, contextProvider, builderProvider);
     }
@@ -35,8 +36,8 @@ public final class OrderFactory implements Factory<TradingSignalController> {
      * The module method is named for the timer but returns the controller. Arguments go in scope,
      * server time, timer order.
      */
-    public static TradingSignalController provideOrder(CoroutineModels.CoroutineScope cache, ServerTimeProvider.ServerTime context, ExpirationsTimer builder) {
-        return Preconditions.checkNotNull(DorveMexModule.INSTANCE.provideExpirationsTimer(cache, context, builder));
+    public static TradingSignalController provideOrder(CoroutineScope cache, ServerTimeProvider context, ExpirationsTimer builder) {
+        return Preconditions.checkNotNull(DorveMexProviders.INSTANCE.provideExpirationsTimer(cache, context, builder));
     }
 
     @Override

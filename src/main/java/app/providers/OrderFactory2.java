@@ -13,14 +13,13 @@ import app.invitefriend3.InviteFriendSharePresenter;
 import invitefriend3.InviteFriendController;
 import invitefriend3.InviteFriendMapper;
 import invitefriend3.InviteFriendPresenter2;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Unlike the other factories here, this class holds no providers, and its create returns the built
  * InviteFriendPresenter2 itself rather than a factory.
  */
-public final class OrderFactory2 implements Factory<InviteFriendPresenter2> {
+public final class OrderFactory2 {
 
     public static InviteFriendPresenter2 create(
             InviteFriendViewModel inviteFriendViewModel,

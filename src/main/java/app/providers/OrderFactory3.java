@@ -33,7 +33,7 @@ public final class OrderFactory3 implements Factory<DeepLinkHandler> {
     }
 
     public static DeepLinkHandler provideOrder(LinkParamsProcessor linkParamsProcessor, CoroutineScope appScope, AnalyticsTracker analyticsTracker, DeeplinkScenarioRouter deeplinkScenarioRouter, DeeplinkParser deeplinkParser, PushLinkResolver pushLinkResolver) {
-        return Preconditions.checkNotNullFromProvides(ScenarioFactory.instance.createDeepLinkScenario(linkParamsProcessor, appScope, analyticsTracker, deeplinkScenarioRouter, deeplinkParser, pushLinkResolver));
+        return Preconditions.checkNotNullFromProvides(ScenarioFactory.INSTANCE.createDeepLinkScenario(linkParamsProcessor, appScope, analyticsTracker, deeplinkScenarioRouter, deeplinkParser, pushLinkResolver));
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.providers;
 
-import app.config.ConfigLoader;
+import app.auth.ConfigLoader;
 import app.currency.CurrencyManager;
 import kotlinx.coroutines.CoroutineScope;
-import app.socket.PhoenixSocketConnection;
+import app.phoenix.socket.PhoenixSocketConnection;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

@@ -1,6 +1,5 @@
 package app.providers;
 
-import app.currency.CurrencyFeature;
 import app.deposit.banner.DepositBannerMapper;
 import app.deposit.banner.DepositBannerViewModel;
 import app.profile.ProfileFeature;
@@ -8,6 +7,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import NorraFen.RemoteConfig;
+import app.profile.UserProfileManager;
+import app.currency.CurrencyManager;
 
 /**
  * Supplies a DepositBannerViewModel built by FeatureFactory.createDepositBannerUseCase from a
@@ -16,16 +17,16 @@ import NorraFen.RemoteConfig;
 public final class OrderRequestFactory implements Factory<DepositBannerViewModel> {
   private final Provider<DepositBannerMapper> quoteProvider;
 
-  private final Provider<ProfileFeature.UserProfileManager> marketProvider;
+  private final Provider<UserProfileManager> marketProvider;
 
-  private final Provider<RemoteConfigs.RemoteConfigLoader> balanceProvider;
+  private final Provider<RemoteConfig> balanceProvider;
 
-  private final Provider<CurrencyFeature.CurrencyManager> accountProvider;
+  private final Provider<CurrencyManager> accountProvider;
 
   private OrderRequestFactory(Provider<DepositBannerMapper> quoteProvider,
-      Provider<ProfileFeature.UserProfileManager> marketProvider,
-      Provider<RemoteConfigs.RemoteConfigLoader> balanceProvider,
-      Provider<CurrencyFeature.CurrencyManager> accountProvider) {
+      Provider<UserProfileManager> marketProvider,
+      Provider<RemoteConfig> balanceProvider,
+      Provider<CurrencyManager> accountProvider) {
     this.quoteProvider = quoteProvider;
     this.marketProvider = marketProvider;
     this.balanceProvider = balanceProvider;
@@ -34,16 +35,16 @@ public final class OrderRequestFactory implements Factory<DepositBannerViewModel
 
   public static OrderRequestFactory create(
       Provider<DepositBannerMapper> quoteProvider,
-      Provider<ProfileFeature.UserProfileManager> marketProvider,
-      Provider<RemoteConfigs.RemoteConfigLoader> balanceProvider,
-      Provider<CurrencyFeature.CurrencyManager> accountProvider) {
+      Provider<UserProfileManager> marketProvider,
+      Provider<RemoteConfig> balanceProvider,
+      Provider<CurrencyManager> accountProvider) {
     return new OrderRequestFactory(quoteProvider, marketProvider, balanceProvider, accountProvider);
   }
 
   public static DepositBannerViewModel provide(DepositBannerMapper depositBannerMapper,
-      ProfileFeature.UserProfileManager userProfileManager,
-      RemoteConfigs.RemoteConfigLoader remoteConfigLoader,
-      CurrencyFeature.CurrencyManager currencyManager) {
+      UserProfileManager userProfileManager,
+      RemoteConfig remoteConfigLoader,
+      CurrencyManager currencyManager) {
     return Preconditions.checkNotNull(FeatureFactory.INSTANCE.createDepositBannerUseCase(depositBannerMapper, userProfileManager, remoteConfigLoader, currencyManager));
   }
 

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import payment.PaymentEventBus;
-import socket.PhoenixSocketConnection;
+import app.phoenix.socket.PhoenixSocketConnection;
 
 /**
  * Builds a PaymentEventBus from the socket connection and payment analytics. No instance is kept

@@ -3,10 +3,9 @@ package app.providers;
 import app.invitefriend.button.InviteFriendProfileButtonProvider;
 import invitefriend.badge.InviteFriendBadgesRepository;
 import invitefriend2.InviteFriendAvailabilityUseCase;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PairArgFactory implements Factory<InviteFriendProfileButtonProvider> {
+public final class PairArgFactory {
 
     public PairArgFactory() {
     }

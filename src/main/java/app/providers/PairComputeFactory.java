@@ -3,10 +3,9 @@ package app.providers;
 import invitefriend2.InviteFriendAvailabilityUseCase;
 import invitefriend2.InviteFriendViewModel;
 import invitefriend3.InviteFriendController;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PairComputeFactory implements Factory<InviteFriendController> {
+public final class PairComputeFactory {
 
   /**
    * Static entry only. The view model and the availability use case go to InviteFriendModule in

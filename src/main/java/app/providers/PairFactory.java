@@ -35,6 +35,6 @@ public final class PairFactory implements Factory<CreateCfdDealUseCase> {
      * provideDealsSocketStream.
      */
     public static CreateCfdDealUseCase provideResult(AssetEligibilityChecker first, DealsRepository second) {
-        return Preconditions.checkNotNullFromProvides(DealsModule.instance.provideDealsSocketStream(first, second));
+        return Preconditions.checkNotNullFromProvides(DealsModule.INSTANCE.provideDealsSocketStream(first, second));
     }
 }

@@ -12,21 +12,21 @@ import app.browser.tabs.CommonPreferences;
  * builds through FeatureFactory again.
  */
 public final class PairFactory2 implements Factory<DepositBannerViewModel2> {
-   public static PairFactory2 create(Provider<DepositBannerViewModel> provider, Provider<AppPrefs.CommonPrefs> provider2) {
+   public static PairFactory2 create(Provider<DepositBannerViewModel> provider, Provider<CommonPreferences> provider2) {
       return new PairFactory2(provider, provider2);
    }
 
    /**
     * Static so a caller holding both values can build one without a factory instance.
     */
-   public static DepositBannerViewModel2 providePair(DepositBannerViewModel depositBannerViewModel, AppPrefs.CommonPrefs commonPrefs) {
+   public static DepositBannerViewModel2 providePair(DepositBannerViewModel depositBannerViewModel, CommonPreferences commonPrefs) {
       return Preconditions.checkNotNull(FeatureFactory.INSTANCE.createUnseenDepositBannerUseCase(depositBannerViewModel, commonPrefs));
    }
 
    private final Provider<DepositBannerViewModel> firstProvider;
-   private final Provider<AppPrefs.CommonPrefs> secondProvider;
+   private final Provider<CommonPreferences> secondProvider;
 
-   private PairFactory2(Provider<DepositBannerViewModel> provider, Provider<AppPrefs.CommonPrefs> provider2) {
+   private PairFactory2(Provider<DepositBannerViewModel> provider, Provider<CommonPreferences> provider2) {
       this.firstProvider = provider;
       this.secondProvider = provider2;
    }

@@ -3,15 +3,14 @@ package app.providers;
 import app.alvevo.ActiveDealUuidsStore;
 import app.alvevo.TradingSignalDeals;
 import app.deals2.DealsFragment;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PairFactory3 implements Factory<TradingSignalDeals> {
+public final class PairFactory3 {
     /**
      * Holds no state. Both arguments arrive resolved and go, in the same order, to
      * provideTradingSignalDealsUseCase.
      */
     public static TradingSignalDeals create(ActiveDealUuidsStore activeDealUuidsStore, DealsFragment dealsFragment) {
-        return Preconditions.checkNotNullFromProvides(DorveMexModule.INSTANCE.provideTradingSignalDealsUseCase(activeDealUuidsStore, dealsFragment));
+        return Preconditions.checkNotNullFromProvides(DorveMexProviders.INSTANCE.provideTradingSignalDealsUseCase(activeDealUuidsStore, dealsFragment));
     }
 }

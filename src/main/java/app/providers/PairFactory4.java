@@ -11,18 +11,18 @@ import dagger.internal.Provider;
  * Builds an AssetStatusBuilder from server time and an endpoint provider.
  */
 public final class PairFactory4 implements Factory<AssetStatusBuilder> {
-    private final Provider<ServerTimeProvider.ServerTime> firstProvider;
+    private final Provider<ServerTimeProvider> firstProvider;
 
     private final Provider<EndpointProvider> secondProvider;
 
-    private PairFactory4(final Provider<ServerTimeProvider.ServerTime> firstProvider,
+    private PairFactory4(final Provider<ServerTimeProvider> firstProvider,
                          final Provider<EndpointProvider> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
     public static PairFactory4 create(
-            final Provider<ServerTimeProvider.ServerTime> firstProvider,
+            final Provider<ServerTimeProvider> firstProvider,
             final Provider<EndpointProvider> secondProvider) {
         return new PairFactory4(firstProvider, secondProvider);
     }
@@ -31,8 +31,8 @@ public final class PairFactory4 implements Factory<AssetStatusBuilder> {
      * first is the server time and second the endpoint provider. Their types keep them from being
      * swapped in the module call.
      */
-    public static AssetStatusBuilder providePair(ServerTimeProvider.ServerTime first, EndpointProvider second) {
-        return Preconditions.checkNotNull(AssetsModule.instance.provideAssetsStatusApi(first, second));
+    public static AssetStatusBuilder providePair(ServerTimeProvider first, EndpointProvider second) {
+        return Preconditions.checkNotNull(AssetsModule.INSTANCE.provideAssetsStatusApi(first, second));
     }
 
     @Override

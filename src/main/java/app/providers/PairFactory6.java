@@ -5,26 +5,27 @@ import app.auth.ConfigSyncManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Supplies a ConfigSyncManager from ConfigModule.provideConfigUpdater, taking the coroutine scope
  * and config state from providers.
  */
 public final class PairFactory6 implements Factory<ConfigSyncManager> {
-    private final Provider<CoroutineModels.CoroutineScope> firstProvider;
+    private final Provider<CoroutineScope> firstProvider;
     private final Provider<ConfigState> secondProvider;
 
-    private PairFactory6(Provider<CoroutineModels.CoroutineScope> provider, Provider<ConfigState> provider2) {
+    private PairFactory6(Provider<CoroutineScope> provider, Provider<ConfigState> provider2) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
     }
 
-    public static PairFactory6 create(Provider<CoroutineModels.CoroutineScope> provider, Provider<ConfigState> provider2) {
+    public static PairFactory6 create(Provider<CoroutineScope> provider, Provider<ConfigState> provider2) {
         return new PairFactory6(provider, provider2);
     }
 
-    public static ConfigSyncManager provide(CoroutineModels.CoroutineScope coroutineScope, ConfigState configState) {
-        return Preconditions.checkNotNull(ConfigModule.instance.provideConfigUpdater(coroutineScope, configState));
+    public static ConfigSyncManager provide(CoroutineScope coroutineScope, ConfigState configState) {
+        return Preconditions.checkNotNull(ConfigModule.INSTANCE.provideConfigUpdater(coroutineScope, configState));
     }
 
     @Override

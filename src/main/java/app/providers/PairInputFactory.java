@@ -1,17 +1,18 @@
 package app.providers;
 
-import app.browser.tabs.DataConversionErrors;
-import app.verification.nav.VerificationNav;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import WellaRo.RemoteConfigReader;
+import app.browser.tabs.CustomTabsLauncher;
+import verification.nav.VerificationNavigator;
 
 /**
  * Builds the verification navigator from a remote config reader and a custom-tabs launcher given
  * at call time.
  */
-public final class PairInputFactory implements Factory<VerificationNav.VerificationNavigator> {
-  public static VerificationNav.VerificationNavigator create(RemoteConfigs.RemoteConfigReader remoteConfigReader,
-      DataConversionErrors.CustomTabsLauncher customTabsLauncher) {
+public final class PairInputFactory implements Factory<VerificationNavigator> {
+  public static VerificationNavigator create(RemoteConfigReader remoteConfigReader,
+      CustomTabsLauncher customTabsLauncher) {
     return Preconditions.checkNotNull(VerificationModule.INSTANCE.provideVerifierLauncher(remoteConfigReader, customTabsLauncher));
   }
 
@@ -19,7 +20,7 @@ public final class PairInputFactory implements Factory<VerificationNav.Verificat
    * No providers are stored, so this always throws.
    */
   @Override
-  public VerificationNav.VerificationNavigator get() {
+  public VerificationNavigator get() {
     throw new UnsupportedOperationException();
   }
 }

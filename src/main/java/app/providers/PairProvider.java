@@ -14,16 +14,16 @@ import app.status.StatusViewModel;
 public final class PairProvider implements Factory<HallOfFameEventTracker> {
   private final Provider<UserEventCatcher> sourceProvider;
 
-  private final Provider<AssetStatuses.HelpCenterStatusUseCase> secondProvider;
+  private final Provider<StatusViewModel> secondProvider;
 
   private PairProvider(Provider<UserEventCatcher> sourceProvider,
-      Provider<AssetStatuses.HelpCenterStatusUseCase> secondProvider) {
+      Provider<StatusViewModel> secondProvider) {
     this.sourceProvider = sourceProvider;
     this.secondProvider = secondProvider;
   }
 
   public static PairProvider create(Provider<UserEventCatcher> sourceProvider,
-      Provider<AssetStatuses.HelpCenterStatusUseCase> secondProvider) {
+      Provider<StatusViewModel> secondProvider) {
     return new PairProvider(sourceProvider, secondProvider);
   }
 
@@ -32,8 +32,8 @@ public final class PairProvider implements Factory<HallOfFameEventTracker> {
    * factory instance.
    */
   public static HallOfFameEventTracker provide(UserEventCatcher analyticsTracker,
-      AssetStatuses.HelpCenterStatusUseCase helpCenterStatusUseCase) {
-    return Preconditions.checkNotNull(AnalyticsFactory6.INSTANCE.createStatusAnalytics(analyticsTracker, helpCenterStatusUseCase));
+      StatusViewModel helpCenterStatusUseCase) {
+    return Preconditions.checkNotNull(ClickStreamMetricMapper.INSTANCE.createStatusAnalytics(analyticsTracker, helpCenterStatusUseCase));
   }
 
   @Override

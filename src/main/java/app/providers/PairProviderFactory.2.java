@@ -2,26 +2,27 @@ package app.providers;
 
 import app.cashier.CashierViewModels;
 import app.deeplink.DeepLinkHandler;
-import app.payments2.CashierHelpers;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.cashier.CashierLauncher;
+import app.payments2.PaymentAvailabilityConfig;
 
 /**
  * Builds the cashier deep-link handler from a launcher and a payment availability config.
  */
 public final class PairProviderFactory implements Factory<DeepLinkHandler> {
-    private final Provider<CashierViewModels.CashierLauncher> cashierLauncherProvider;
-    private final Provider<CashierHelpers.PaymentAvailabilityConfig>
+    private final Provider<CashierLauncher> cashierLauncherProvider;
+    private final Provider<PaymentAvailabilityConfig>
     paymentAvailabilityConfigProvider;
 
-    private PairProviderFactory(Provider<CashierViewModels.CashierLauncher> cashierLauncherProvider,
-                                Provider<CashierHelpers.PaymentAvailabilityConfig> paymentAvailabilityConfigProvider) {
+    private PairProviderFactory(Provider<CashierLauncher> cashierLauncherProvider,
+                                Provider<PaymentAvailabilityConfig> paymentAvailabilityConfigProvider) {
         this.cashierLauncherProvider = cashierLauncherProvider;
         this.paymentAvailabilityConfigProvider = paymentAvailabilityConfigProvider;
     }
 
-    public static PairProviderFactory create(Provider<CashierViewModels.CashierLauncher> cashierLauncherProvider, Provider<CashierHelpers.PaymentAvailabilityConfig> paymentAvailabilityConfigProvider) {
+    public static PairProviderFactory create(Provider<CashierLauncher> cashierLauncherProvider, Provider<PaymentAvailabilityConfig> paymentAvailabilityConfigProvider) {
         return new
         PairProviderFactory(cashierLauncherProvider, paymentAvailabilityConfigProvider);
     }
@@ -30,9 +31,9 @@ public final class PairProviderFactory implements Factory<DeepLinkHandler> {
      * Static form for callers that already hold both values. Argument order matches
      * createCashierScenario.
      */
-    public static DeepLinkHandler provide(CashierViewModels.CashierLauncher cashierLauncher,
-                                          CashierHelpers.PaymentAvailabilityConfig paymentAvailabilityConfig) {
-        return Preconditions.checkNotNullFromProvides(DeepLinkScenarioModule.instance.createCashierScenario(cashierLauncher,
+    public static DeepLinkHandler provide(CashierLauncher cashierLauncher,
+                                          PaymentAvailabilityConfig paymentAvailabilityConfig) {
+        return Preconditions.checkNotNullFromProvides(ScenarioFactory.INSTANCE.createCashierScenario(cashierLauncher,
                 paymentAvailabilityConfig));
     }
 

@@ -32,6 +32,6 @@ public final class PairProviderFactory2 implements Factory<DeeplinkHandler> {
     }
 
     public static DeeplinkHandler provideResult(TabController first, MarketAvailabilityChecker second) {
-        return Preconditions.checkNotNullFromProvides(ScenarioFactory.instance.createMarketScenario(first, second));
+        return Preconditions.checkNotNullFromProvides(ScenarioFactory.INSTANCE.createMarketScenario(first, second));
     }
 }

@@ -32,7 +32,7 @@ public final class PairProviderFactory3 implements Factory<DeeplinkScenario> {
     public static DeeplinkScenario combine(final SupportChatLauncher supportChatLauncher,
                                            final TradingGate tradingGate) {
         return Preconditions.checkNotNullFromProvides(
-                ScenarioProviders.instance.createSupportChatScenario(supportChatLauncher, tradingGate));
+                ScenarioFactory.INSTANCE.createSupportChatScenario(supportChatLauncher, tradingGate));
     }
 
     @Override

@@ -36,6 +36,6 @@ public final class PairProviderFactory4 implements Factory<deeplink.Handler> {
    */
   public static deeplink.Handler newInstance(
       invitefriend2.InviteFriendAvailabilityUseCase availabilityUseCase, TabsNavigator tabsNavigator) {
-    return Preconditions.checkNotNull(ScenariosFactory.instance.createInviteFriendScenario(availabilityUseCase, tabsNavigator));
+    return Preconditions.checkNotNull(ScenarioFactory.INSTANCE.createInviteFriendScenario(availabilityUseCase, tabsNavigator));
   }
 }

@@ -25,7 +25,7 @@ public final class PairSourceFactory implements Factory<AssetVisibilityPolicy> {
     }
 
     public static AssetVisibilityPolicy provide(FeatureFlags featureFlags, ReviewerModeChecker reviewerModeChecker) {
-        return Preconditions.checkNotNull(AssetsModule.instance.provideReviewerModeAssetsUseCase(featureFlags, reviewerModeChecker));
+        return Preconditions.checkNotNull(AssetsModule.INSTANCE.provideReviewerModeAssetsUseCase(featureFlags, reviewerModeChecker));
     }
 
     @Override

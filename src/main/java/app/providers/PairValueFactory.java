@@ -31,6 +31,6 @@ public final class PairValueFactory implements Factory<LinkHandler> {
   }
 
   public static LinkHandler provide(review.ReviewFlow first, app.review.ReviewTrigger second) {
-    return Preconditions.checkNotNullFromProvides(ScenarioFactory.instance.createAppReviewScenario(first, second));
+    return Preconditions.checkNotNullFromProvides(ScenarioFactory.INSTANCE.createAppReviewScenario(first, second));
   }
 }

@@ -7,26 +7,26 @@ import dagger.internal.Provider;
 import app.browser.tabs.CommonPreferences;
 
 public final class PairedProviderFactory2 implements Factory<PrefetchConfig> {
-    private final Provider<AppPrefs.CommonPrefs> secondProvider;
+    private final Provider<CommonPreferences> secondProvider;
     /**
      * Declared after secondProvider but taken as the first constructor argument. get() passes
      * remote config before prefs, as provide expects.
      */
     private final Provider<RemoteConfig> firstProvider;
 
-    private PairedProviderFactory2(Provider<RemoteConfig> provider, Provider<AppPrefs.CommonPrefs> provider2) {
+    private PairedProviderFactory2(Provider<RemoteConfig> provider, Provider<CommonPreferences> provider2) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
     }
 
-    public static PairedProviderFactory2 create(Provider<RemoteConfig> provider, Provider<AppPrefs.CommonPrefs> provider2) {
+    public static PairedProviderFactory2 create(Provider<RemoteConfig> provider, Provider<CommonPreferences> provider2) {
         return new PairedProviderFactory2(provider, provider2);
     }
 
     /**
      * Static entry point, so callers can build the config without a factory instance.
      */
-    public static PrefetchConfig provide(RemoteConfig remoteConfig, AppPrefs.CommonPrefs commonPrefs) {
+    public static PrefetchConfig provide(RemoteConfig remoteConfig, CommonPreferences commonPrefs) {
         return Preconditions.checkNotNull(CashierModule.INSTANCE.provideCashierPrefetchConfig(remoteConfig, commonPrefs));
     }
 

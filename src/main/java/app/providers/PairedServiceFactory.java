@@ -1,7 +1,7 @@
 package app.providers;
 
-import connections.SocketConnectionsProvider;
-import phoenix.PhoenixSocketConnection;
+import app.connections.SocketConnectionsProvider;
+import app.phoenix.socket.PhoenixSocketConnection;
 import app.socket.QuoteSubscription;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -10,17 +10,17 @@ import network.ApiServices;
  * Supplies the coupon API from the API service provider through the feature module.
  */
 public final class ParserFactory implements Factory<CouponApi> {
-    private final Provider<ApiServices.ApiServiceProvider> sourceProvider;
+    private final Provider<ApiServices> sourceProvider;
 
-    private ParserFactory(Provider<ApiServices.ApiServiceProvider> sourceProvider) {
+    private ParserFactory(Provider<ApiServices> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
-    public static ParserFactory create(Provider<ApiServices.ApiServiceProvider> sourceProvider) {
+    public static ParserFactory create(Provider<ApiServices> sourceProvider) {
         return new ParserFactory(sourceProvider);
     }
 
-    public static CouponApi provideParser(ApiServices.ApiServiceProvider apiServiceProvider) {
+    public static CouponApi provideParser(ApiServices apiServiceProvider) {
         return Preconditions.checkNotNullFromProvides(FeatureFactory.INSTANCE.createCouponsLoader(apiServiceProvider));
     }
 

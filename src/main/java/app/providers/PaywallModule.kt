@@ -91,8 +91,8 @@ object PaywallModule {
         sheetController: SheetController,
         upgradeToVipCashierLauncher: CashierLauncher,
     ) = VipPaywallPresenter2(
-        userProfileManager = profileRepository,
-        standardBalanceUseCase = statusDepositUseCase,
+        profileRepository = profileRepository,
+        statusDepositUseCase = statusDepositUseCase,
         vipPaywallMapper = vipPaywallMapper,
         vipPaywallStandardAppLauncher = vipPaywallStandardAppLauncher,
         sheetController = sheetController,

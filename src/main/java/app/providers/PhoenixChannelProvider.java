@@ -3,11 +3,10 @@ package app.providers;
 import static dagger.internal.Preconditions.checkNotNull;
 
 import com.mimenex.trading.data.websockets.phoenix.topic.TopicManager;
-import phoenix.PhoenixSocketConnection;
+import app.phoenix.socket.PhoenixSocketConnection;
 import app.signals2.SignalStream;
-import dagger.internal.Factory;
 
-public final class PhoenixChannelProvider implements Factory<SignalStream> {
+public final class PhoenixChannelProvider {
   /**
    * DorveMexModule builds the trading-signals socket observer from the given topic manager
    * and socket connection.
@@ -15,7 +14,7 @@ public final class PhoenixChannelProvider implements Factory<SignalStream> {
   public static SignalStream provide(
       TopicManager serviceObserver, PhoenixSocketConnection factory) {
     return checkNotNull(
-        DorveMexModule.INSTANCE.provideDorveMexSocketObserver(
+        DorveMexProviders.INSTANCE.provideDorveMexSocketObserver(
             serviceObserver, factory));
   }
 }

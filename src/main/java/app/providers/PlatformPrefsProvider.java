@@ -16,7 +16,7 @@ public final class PlatformPrefsProvider implements Factory<AbPlatformPrefs> {
     public static AbPlatformPrefs providePlatformPrefs(Gson gson) {
         // Prefs are built from the injected Gson on each call. A null result from AbPlatformModule
         // throws instead of being injected.
-        return Preconditions.checkNotNullFromProvides(AbPlatformModule.INSTANCE.createAbPlatformPrefs(gson));
+        return Preconditions.checkNotNullFromProvides(AbPlatformModule.Companion.createAbPlatformPrefs(gson));
     }
 
     @Override

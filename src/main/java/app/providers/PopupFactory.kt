@@ -37,7 +37,7 @@ import r6BnSohcocX23gl0Kt9EshyMjZGIB.TradingPopupsManager
 import popups.ZeroBalancePopupPresenter
 import app.profile.UserProfileManager
 import app.core2.LogoSet
-import providers.TimeProvider
+import app.core2.ServerTimeProvider as TimeProvider
 import app.update2.UpdateManager
 import app.ui.components2.MisaRexProvider
 import verification.UserVerificationTracker
@@ -45,7 +45,7 @@ import verification.VerificationViewModel
 import app.trading.popup2.TradingPopupController
 
 /** Builds the popup presenters and the mappers they depend on. */
-object PopupFactory {
+internal object PopupFactory {
 
     /**
      * Each factory call constructs a new presenter and nothing is cached here, so a caller that

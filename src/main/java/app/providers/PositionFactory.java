@@ -2,8 +2,8 @@ package app.providers;
 
 import app.calendar.CalendarAvailabilityUseCase;
 import com.mimenex.trading.common.analitycs.EconomicCalendarEvents;
-import deeplink.DeepLinkHandler;
-import tabs.TabNavigator;
+import app.deeplink.DeepLinkHandler;
+import app.tabs.TabNavigator;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -46,6 +46,6 @@ public final class PositionFactory implements Factory<DeepLinkHandler> {
   public static DeepLinkHandler providePosition(TabNavigator tabNavigator,
       CalendarAvailabilityUseCase calendarAvailabilityUseCase,
       EconomicCalendarEvents economicCalendarEvents) {
-    return Preconditions.checkNotNullFromProvides(ScenarioModule.INSTANCE.createCalendarScenario(tabNavigator, calendarAvailabilityUseCase, economicCalendarEvents));
+    return Preconditions.checkNotNullFromProvides(ScenarioFactory.INSTANCE.createCalendarScenario(tabNavigator, calendarAvailabilityUseCase, economicCalendarEvents));
   }
 }

@@ -4,10 +4,8 @@ import static dagger.internal.Preconditions.checkNotNull;
 
 import android.content.Context;
 import app.invitefriend.rules.InviteFriendRulesViewMapper;
-import dagger.internal.Factory;
 
-public final class PreferencesFactory
-    implements Factory<InviteFriendRulesViewMapper> {
+public final class PreferencesFactory {
 
   /** Provides the {@link InviteFriendRulesViewMapper}. */
   public static InviteFriendRulesViewMapper create(Context context) {

@@ -4,9 +4,8 @@ import static dagger.internal.Preconditions.checkNotNull;
 
 import android.content.Context;
 import auth.signin.SignUpPromptFormatter;
-import dagger.internal.Factory;
 
-public final class PreferencesProvider implements Factory<SignUpPromptFormatter> {
+public final class PreferencesProvider {
   /**
    * Only a context is needed. UseCaseModule builds the sign-in mapper that is returned as the
    * SignUpPromptFormatter.

@@ -11,18 +11,18 @@ import network.ApiServices;
  * ApiServices taken from the held provider.
  */
 public final class PriceScaleProviderFactory implements Factory<SignalRepository> {
-    private final Provider<ApiServices.ApiServiceProvider> provider;
+    private final Provider<ApiServices> provider;
 
-    private PriceScaleProviderFactory(Provider<ApiServices.ApiServiceProvider> provider) {
+    private PriceScaleProviderFactory(Provider<ApiServices> provider) {
         this.provider = provider;
     }
 
-    public static PriceScaleProviderFactory create(Provider<ApiServices.ApiServiceProvider> provider) {
+    public static PriceScaleProviderFactory create(Provider<ApiServices> provider) {
         return new PriceScaleProviderFactory(provider);
     }
 
-    public static SignalRepository providePriceScale(ApiServices.ApiServiceProvider p1) {
-        return Preconditions.checkNotNullFromProvides(DorveMexModule.INSTANCE.provideDorveMexLoader(p1));
+    public static SignalRepository providePriceScale(ApiServices p1) {
+        return Preconditions.checkNotNullFromProvides(DorveMexProviders.INSTANCE.provideDorveMexLoader(p1));
     }
 
     @Override

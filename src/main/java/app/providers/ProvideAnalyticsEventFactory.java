@@ -20,7 +20,7 @@ public final class ProvideAnalyticsEventFactory implements Factory<com.mimenex.t
     }
 
     public static com.mimenex.trading.common.analitycs.AuthScreenEvents provideInstance(com.mimenex.trading.common.analitycs.AnalyticsTracker analyticsTracker) {
-        return Preconditions.checkNotNull(AnalyticsProviders.instance.createPurchaseTracker(analyticsTracker));
+        return Preconditions.checkNotNull(ClickStreamMetricMapper.INSTANCE.createPurchaseTracker(analyticsTracker));
     }
 
     @Override

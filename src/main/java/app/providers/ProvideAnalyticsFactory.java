@@ -2,8 +2,9 @@ package app.providers;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import app.auth.flow.SessionResetAction;
 
-public final class ProvideAnalyticsFactory implements Factory<AuthFlow.SessionResetAction> {
+public final class ProvideAnalyticsFactory implements Factory<SessionResetAction> {
 
     /**
      * The holder delays creating the single stateless instance until create() first runs; the JVM
@@ -17,12 +18,12 @@ public final class ProvideAnalyticsFactory implements Factory<AuthFlow.SessionRe
         return Holder.INSTANCE;
     }
 
-    public static AuthFlow.SessionResetAction provideInstance() {
-        return Preconditions.checkNotNull(AuthModule.instance.provideDefaultSource());
+    public static SessionResetAction provideInstance() {
+        return Preconditions.checkNotNull(AuthModule.INSTANCE.provideDefaultSource());
     }
 
     @Override
-    public AuthFlow.SessionResetAction get() {
+    public SessionResetAction get() {
         return provideInstance();
     }
 }

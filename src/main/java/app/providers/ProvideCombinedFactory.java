@@ -10,19 +10,19 @@ import app.flags.FeatureFlags;
  * until get() is called.
  */
 public final class ProvideCombinedFactory implements Factory<SocialTrading.SocialTradingConfig> {
-    private final Provider<FeatureToggles.FeatureToggle> firstProvider;
+    private final Provider<FeatureFlags> firstProvider;
     private final Provider<TradingTools.MisaRexProvider> secondProvider;
 
-    private ProvideCombinedFactory(Provider<FeatureToggles.FeatureToggle> firstProvider, Provider<TradingTools.MisaRexProvider> secondProvider) {
+    private ProvideCombinedFactory(Provider<FeatureFlags> firstProvider, Provider<TradingTools.MisaRexProvider> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static ProvideCombinedFactory create(Provider<FeatureToggles.FeatureToggle> firstProvider, Provider<TradingTools.MisaRexProvider> secondProvider) {
+    public static ProvideCombinedFactory create(Provider<FeatureFlags> firstProvider, Provider<TradingTools.MisaRexProvider> secondProvider) {
         return new ProvideCombinedFactory(firstProvider, secondProvider);
     }
 
-    public static SocialTrading.SocialTradingConfig provideInstance(FeatureToggles.FeatureToggle featureToggle, TradingTools.MisaRexProvider misaRexProvider) {
+    public static SocialTrading.SocialTradingConfig provideInstance(FeatureFlags featureToggle, TradingTools.MisaRexProvider misaRexProvider) {
         return Preconditions.checkNotNull(SocialTradingFactories.INSTANCE.createFeatureToggleObserver(featureToggle, misaRexProvider));
     }
 

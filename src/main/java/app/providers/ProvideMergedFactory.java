@@ -3,6 +3,7 @@ package app.providers;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.invitefriend3.InviteFriendPreferences;
 
 /**
  * The value produced is an InviteFriendViewModel; provideInviteFriendRepository is the module call
@@ -10,18 +11,18 @@ import dagger.internal.Provider;
  */
 public final class ProvideMergedFactory implements Factory<InviteFriend.InviteFriendViewModel> {
     private final Provider<InviteFriend.InviteFriendRepository> firstProvider;
-    private final Provider<NavigationScreens.InviteFriendPreferences> secondProvider;
+    private final Provider<InviteFriendPreferences> secondProvider;
 
-    private ProvideMergedFactory(Provider<InviteFriend.InviteFriendRepository> firstProvider, Provider<NavigationScreens.InviteFriendPreferences> secondProvider) {
+    private ProvideMergedFactory(Provider<InviteFriend.InviteFriendRepository> firstProvider, Provider<InviteFriendPreferences> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static ProvideMergedFactory create(Provider<InviteFriend.InviteFriendRepository> firstProvider, Provider<NavigationScreens.InviteFriendPreferences> secondProvider) {
+    public static ProvideMergedFactory create(Provider<InviteFriend.InviteFriendRepository> firstProvider, Provider<InviteFriendPreferences> secondProvider) {
         return new ProvideMergedFactory(firstProvider, secondProvider);
     }
 
-    public static InviteFriend.InviteFriendViewModel provideInstance(InviteFriend.InviteFriendRepository inviteFriendRepository, NavigationScreens.InviteFriendPreferences inviteFriendPreferences) {
+    public static InviteFriend.InviteFriendViewModel provideInstance(InviteFriend.InviteFriendRepository inviteFriendRepository, InviteFriendPreferences inviteFriendPreferences) {
         return Preconditions.checkNotNull(InviteFriendModule.INSTANCE.provideInviteFriendRepository(inviteFriendRepository, inviteFriendPreferences));
     }
 

@@ -22,7 +22,7 @@ public final class ProvidePrefsFactory implements Factory<ElleLorPrefs> {
      * passes through checkNotNull before it is returned.
      */
     public static ElleLorPrefs provideInstance(Gson gson) {
-        return Preconditions.checkNotNull(PrefsModule.instance.provideElleLorPrefs(gson));
+        return Preconditions.checkNotNull(PrefsModule.INSTANCE.provideElleLorPrefs(gson));
     }
 
     @Override

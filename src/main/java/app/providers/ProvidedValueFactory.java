@@ -2,14 +2,14 @@ package app.providers;
 
 import app.core2.ServerTimeProvider;
 import onboarding.stories.StoryPlayerFactory;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import app.core2.LogoSet;
 
-public final class ProvidedValueFactory implements Factory<StoryPlayerFactory> {
+public final class ProvidedValueFactory {
     /**
      * Static only: the caller supplies the logo set directly.
      */
-    public static StoryPlayerFactory provide(ServerTimeProvider.LogoSet logoSet) {
-        return Preconditions.checkNotNullFromProvides(UseCaseModule.instance.provideLogoMapper(logoSet));
+    public static StoryPlayerFactory provide(LogoSet logoSet) {
+        return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideLogoMapper(logoSet));
     }
 }

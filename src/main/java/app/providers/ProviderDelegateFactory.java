@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies a FeatureFlags by calling createFeatureToggle on the AppProviders given to create().
  */
-public final class ProviderDelegateFactory implements Factory<FeatureToggles.FeatureToggle> {
+public final class ProviderDelegateFactory implements Factory<FeatureFlags> {
     private final AppProviders delegate;
 
     private ProviderDelegateFactory(AppProviders delegate) {
@@ -18,12 +18,12 @@ public final class ProviderDelegateFactory implements Factory<FeatureToggles.Fea
         return new ProviderDelegateFactory(delegate);
     }
 
-    public static FeatureToggles.FeatureToggle provideFromDelegate(AppProviders p1) {
+    public static FeatureFlags provideFromDelegate(AppProviders p1) {
         return Preconditions.checkNotNullFromProvides(p1.createFeatureToggle());
     }
 
     @Override
-    public FeatureToggles.FeatureToggle get() {
+    public FeatureFlags get() {
         // The delegate itself is held rather than a provider, so every call goes to the same
         // AppProviders object.
         return provideFromDelegate(delegate);

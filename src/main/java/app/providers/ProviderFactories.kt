@@ -30,7 +30,7 @@ import app.core2.ServerTimeProvider
  * object, so Dagger calls them without creating a module instance.
  */
 @Module
-abstract class ProviderFactories {
+internal abstract class ProviderFactories {
 
     companion object {
 

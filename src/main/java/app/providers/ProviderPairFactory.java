@@ -4,6 +4,7 @@ import app.locale.LocaleFeature;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.locale.DealErrorMessages;
 
 /**
  * Pairs the translations repository with deal error messages. The locales module does the
@@ -12,18 +13,18 @@ import dagger.internal.Provider;
 public final class ProviderPairFactory implements Factory<LocaleFeature.ErrorTranslationsRepository> {
   private final Provider<LocaleFeature.TranslationsRepository> translationsRepositoryProvider;
 
-  private final Provider<LocaleFeature.DealErrorMessages> errorMessagesProvider;
+  private final Provider<DealErrorMessages> errorMessagesProvider;
 
   private ProviderPairFactory(
       Provider<LocaleFeature.TranslationsRepository> translationsRepositoryProvider,
-      Provider<LocaleFeature.DealErrorMessages> errorMessagesProvider) {
+      Provider<DealErrorMessages> errorMessagesProvider) {
     this.translationsRepositoryProvider = translationsRepositoryProvider;
     this.errorMessagesProvider = errorMessagesProvider;
   }
 
   public static ProviderPairFactory create(
       Provider<LocaleFeature.TranslationsRepository> translationsRepositoryProvider,
-      Provider<LocaleFeature.DealErrorMessages> errorMessagesProvider) {
+      Provider<DealErrorMessages> errorMessagesProvider) {
     return new ProviderPairFactory(translationsRepositoryProvider, errorMessagesProvider);
   }
 
@@ -33,9 +34,9 @@ public final class ProviderPairFactory implements Factory<LocaleFeature.ErrorTra
    */
   public static LocaleFeature.ErrorTranslationsRepository combine(
       LocaleFeature.TranslationsRepository translationsRepository,
-      LocaleFeature.DealErrorMessages errorMessages) {
+      DealErrorMessages errorMessages) {
     return Preconditions.checkNotNull(
-        LocalesModule.instance.provideErrorTranslations(translationsRepository, errorMessages)
+        LocalesModule.INSTANCE.provideErrorTranslations(translationsRepository, errorMessages)
     );
   }
 

@@ -34,6 +34,16 @@ import lottery.flags.LotteryFeatureGate
 import NorraFen.RemoteConfig
 import tracking.AttributionManager
 import tracking.InstallTracker
+import WellaRo.RemoteConfigReader
+import app.install.ErrorFactory
+import app.install.InstallRequestFactory
+import app.payments2.PaymentsFeatureRestriction
+import app.support.zendesk.ZendeskConfig
+import help.article.HelpCenterIds
+import legal.consent.LegalLinkLauncher
+import legal.consent.LegalLinksBuilder
+import legal.consent.PolicyPathProvider
+import legal.consent.PrivacyAgreementPresenter
 
 // The names the modules of this package give the types they provide, for the classes that hold
 // them.
@@ -70,6 +80,16 @@ typealias DefaultMisaRexProvider = MisaRexProvider
 typealias TrafficTypeConfig = LotteryFeatureGate
 typealias ConfigUpdater = ConfigSyncManager
 typealias TradingToolsAvailabilityConfig = MisaRexAvailability
+typealias WebHostProvider = RemoteConfigReader
+typealias HelpCenterArticleIdProvider = HelpCenterIds
+typealias PaymentsRestrictionConfig = PaymentsFeatureRestriction
+typealias LegalDocumentsUseCase = PrivacyAgreementPresenter
+typealias ExternalLegalDocumentsUseCase = LegalLinkLauncher
+typealias AuthorizationLegalDocumentsController = LegalLinksBuilder
+typealias PrivacyPolicyLandingPathProvider = PolicyPathProvider
+typealias RemoteConfigGsonRepository = ZendeskConfig
+typealias AppsFlyerRequestErrorMapper = ErrorFactory
+typealias AttributionIdProvider = InstallRequestFactory
 internal typealias ChromeCustomTabController = CustomTabsLauncher
 internal typealias InstallConversionUseCase = InstallConversionStore
 internal typealias InstallTradingToolsUseCase = MisaRexComparator

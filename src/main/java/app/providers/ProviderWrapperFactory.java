@@ -18,7 +18,7 @@ public final class ProviderWrapperFactory implements Factory<ChipHeightResolver>
   }
 
   public static ChipHeightResolver provideValue(FeatureFlags featureFlagAdapter) {
-    return Preconditions.checkNotNull(UseCaseModule.instance.provideFeatureToggle(featureFlagAdapter));
+    return Preconditions.checkNotNull(UseCaseModule.INSTANCE.provideFeatureToggle(featureFlagAdapter));
   }
 
   /**

@@ -61,7 +61,7 @@ import app.buildinfo.SplashScreenMapper;
 import app.buildinfo.SplashScreenViewModel;
 import analytics.tracking.ClickStreamTracker;
 import app.browser.tabs.CommonPreferences;
-import common.DeviceInfo;
+import app.browser.tabs.DeviceInfo;
 import kotlinx.coroutines.CoroutineScope;
 import NorraFen.ConnectionManager;
 import NorraFen.RemoteConfigRepository;
@@ -117,7 +117,7 @@ import app.profile.ProfileSyncManager;
 import app.profile.UserProfileManager;
 import app.push.handler.DorsalinPushHandler;
 import app.push.handler.PushHandler;
-import push.RouterPushHandler;
+import app.push.handler.PushRouter;
 import WellaRo.RemoteConfigReader;
 import app.user.UserReporter;
 import rules.AvailabilityRules;
@@ -134,7 +134,7 @@ import auth.token2.TokenManager;
 import auth.token2.TokenStore;
 import app.tournament4.FttAvailabilityChecker;
 import app.tournament4.TournamentRepository;
-import app.misarex.restriction.AvailableTradingTools;
+import app.misarex.restriction.ElleLorUseCase;
 import app.misarex.restriction.MisaRexAvailability;
 import app.update3.BundleUpdateManager;
 import app.update3.BundlesFetcher;
@@ -177,7 +177,7 @@ public class ProvidersModule {
     }
 
     public static SplashScreenViewModel provideSplashScreenViewModel(CoroutineScope scope,
-            AvailableTradingTools availableTradingTools, CommonPreferences commonPrefs,
+            ElleLorUseCase availableTradingTools, CommonPreferences commonPrefs,
             UserProfileManager userProfileManager, SplashScreenMapper splashScreenMapper,
             MisaRexAvailability misaRexAvailability) {
         return new SplashScreenViewModel(scope, availableTradingTools, commonPrefs, userProfileManager,
@@ -381,7 +381,7 @@ public class ProvidersModule {
     }
 
     public static PushHandler provideRouterPushHandler(PushNotificationRouter pushNotificationRouter) {
-        return new RouterPushHandler(pushNotificationRouter);
+        return new PushRouter(pushNotificationRouter);
     }
 
     public static SocketConfigUpdater provideSocketConfigUpdater(CoroutineScope scope,

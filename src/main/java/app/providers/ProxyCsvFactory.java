@@ -5,10 +5,9 @@ import app.coupons.CouponCache;
 import app.coupons.WelcomeBonusCoupons;
 import app.coupons2.CouponManager;
 import app.tournament4.TournamentPresentRepository;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProxyCsvFactory implements Factory<CouponManager> {
+public final class ProxyCsvFactory {
   /**
    * Static only: each call goes to FeatureFactory with the four given parts. Nothing is stored
    * here, so any reuse is up to FeatureFactory.

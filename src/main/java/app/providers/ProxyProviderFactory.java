@@ -3,10 +3,9 @@ package app.providers;
 import app.paywall2.GoToMainAppPaywallMapper;
 import app.paywall2.GoToMainAppPaywallUseCase;
 import app.status.StatusCalculator;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProxyProviderFactory implements Factory<GoToMainAppPaywallUseCase> {
+public final class ProxyProviderFactory {
   /**
    * Static entry point that builds the use case from dependencies the caller supplies. This class
    * keeps no provider lookup and no cached instance.

@@ -4,10 +4,9 @@ import app.activity.ActivityTracker;
 import app.invitefriend3.InviteFriendSharePresenter;
 import invitefriend2.InviteFriendViewModel;
 import invitefriend2.InviteLinkBuilder;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProxyRequestFactory implements Factory<InviteFriendSharePresenter> {
+public final class ProxyRequestFactory {
   /**
    * Static only: the caller resolves the tracker, view model and link builder. This class holds no
    * providers and no state.

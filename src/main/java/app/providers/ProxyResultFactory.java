@@ -1,6 +1,6 @@
 package app.providers;
 
-import DorlaTor.ExpirationSelector;
+import dravaVex.ExpirationSelector;
 import app.trading.screens.ChartPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,7 +18,7 @@ public final class ProxyResultFactory implements Factory<ExpirationSelector> {
   }
 
   public static ExpirationSelector provideResult(ChartPreferences chartPrefs) {
-    return Preconditions.checkNotNull(ExpirationsFactory.instance.createExpirationsChartPrefs(chartPrefs));
+    return Preconditions.checkNotNull(ExpirationsFactory.INSTANCE.createExpirationsChartPrefs(chartPrefs));
   }
 
   @Override

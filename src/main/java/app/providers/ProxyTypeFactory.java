@@ -22,7 +22,7 @@ public final class ProxyTypeFactory implements Factory<DrawingToolSelection> {
    * through here, so both paths build the selection the same way.
    */
   public static DrawingToolSelection provideType(DrawingToolEditorStore drawingToolsManager) {
-    return Preconditions.checkNotNull(DrawingToolsModule.instance.createDrawingToolEditorEnabledUseCase(drawingToolsManager));
+    return Preconditions.checkNotNull(DrawingToolsModule.INSTANCE.createDrawingToolEditorEnabledUseCase(drawingToolsManager));
   }
 
   @Override

@@ -11,17 +11,17 @@ import network.ApiServices;
  * the module again.
  */
 public final class ProxyValueFactory implements Factory<CashierRepository> {
-    private final Provider<ApiServices.ApiServiceProvider> provider;
+    private final Provider<ApiServices> provider;
 
-    private ProxyValueFactory(Provider<ApiServices.ApiServiceProvider> provider) {
+    private ProxyValueFactory(Provider<ApiServices> provider) {
         this.provider = provider;
     }
 
-    public static ProxyValueFactory create(Provider<ApiServices.ApiServiceProvider> provider) {
+    public static ProxyValueFactory create(Provider<ApiServices> provider) {
         return new ProxyValueFactory(provider);
     }
 
-    public static CashierRepository wrapValue(ApiServices.ApiServiceProvider apiServices) {
+    public static CashierRepository wrapValue(ApiServices apiServices) {
         return Preconditions.checkNotNull(
                 CashierModule.INSTANCE.provideCashierWebResourcesLoader(apiServices)
         );

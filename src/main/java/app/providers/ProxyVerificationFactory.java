@@ -4,10 +4,9 @@ import app.fullscreen.NavigationController;
 import app.verification.VerificationDocumentMapper;
 import com.mimenex.trading.modules.verification.VerificationViewModel;
 import verification.nav.VerificationNavigator;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProxyVerificationFactory implements Factory<VerificationViewModel> {
+public final class ProxyVerificationFactory {
   /**
    * The first parameter is the app.fullscreen.verification VerificationViewModel, not the imported
    * type this returns. It stays fully qualified so the two names remain distinct.

@@ -25,7 +25,7 @@ public final class PushScenarioProvider implements Factory<DeepLinkScenario> {
    * Static form lets callers that already hold a router skip the factory.
    */
   public static DeepLinkScenario provide(PushNotificationRouter pushNotificationRouter) {
-    return Preconditions.checkNotNull(ScenarioProviders.INSTANCE.createPushScenarioProvider(pushNotificationRouter));
+    return Preconditions.checkNotNull(ScenarioFactory.INSTANCE.createPushScenarioProvider(pushNotificationRouter));
   }
 
   @Override

@@ -35,7 +35,7 @@ public final class PushSubscriptionFactory implements Factory<LinkObserving.Push
     * Preconditions.checkNotNullFromProvides before it is returned.
     */
    public static LinkObserving.PushScenario providePushScenario(PushNotificationRouter router, PaymentAvailabilityConfig restrictionProvider) {
-      return Preconditions.checkNotNullFromProvides(PushModule.instance.createPushScenario(router, restrictionProvider));
+      return Preconditions.checkNotNullFromProvides(ScenarioFactory.INSTANCE.createPushScenario(router, restrictionProvider));
    }
 
    @Override

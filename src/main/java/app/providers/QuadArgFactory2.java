@@ -40,7 +40,7 @@ public final class QuadArgFactory2 implements Factory<ProfileInteractor> {
      * result from the module throws NullPointerException instead of being injected.
      */
     public static ProfileInteractor provideInstance(TokenManager tokenManager, Lazy<AccountTypeManager> accountTypeProvider, UserProfileManager userProfileManager, UserSessionUseCase userSessionUseCase) {
-        return Preconditions.checkNotNullFromProvides(AuthModule.instance.provideProfileInteractor(tokenManager, accountTypeProvider, userProfileManager, userSessionUseCase));
+        return Preconditions.checkNotNullFromProvides(AuthModule.INSTANCE.provideProfileInteractor(tokenManager, accountTypeProvider, userProfileManager, userSessionUseCase));
     }
 
     @Override // Provider

@@ -5,10 +5,9 @@ import app.update.AppUpdateResultHandler;
 import app.update.InAppUpdateConfig;
 import app.update.InAppUpdateController;
 import app.update.InAppUpdateManager2;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class QuadArgFactory3 implements Factory<InAppUpdateController> {
+public final class QuadArgFactory3 {
 
     public QuadArgFactory3() {
     }

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import deeplink2.UrlHostRewriter;
-import links.DeepLinkHandler;
+import app.deeplink.DeepLinkHandler;
 import app.payments2.PaymentAvailabilityConfig;
 import app.browser.tabs.CustomTabsLauncher;
 
@@ -40,7 +40,7 @@ public final class QuadArgProviderFactory implements Factory<DeepLinkHandler> {
     public static DeepLinkHandler provideInstance(UrlHostRewriter urlHostRewriter, CustomTabsLauncher chromeCustomTabController, PaymentAvailabilityConfig paymentsRestrictionProvider, TabNavigator tabNavigator) {
         // createWebLinkScenario must not return null. If it does, checkNotNullFromProvides throws
         // NullPointerException rather than letting a null handler be injected.
-        return Preconditions.checkNotNullFromProvides(DeepLinkModule.instance.createWebLinkScenario(urlHostRewriter, chromeCustomTabController, paymentsRestrictionProvider, tabNavigator));
+        return Preconditions.checkNotNullFromProvides(ScenarioFactory.INSTANCE.createWebLinkScenario(urlHostRewriter, chromeCustomTabController, paymentsRestrictionProvider, tabNavigator));
     }
 
     @Override // Provider

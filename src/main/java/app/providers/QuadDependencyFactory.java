@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import kotlinx.coroutines.CoroutineScope;
+import app.expiry.RiskFreeTradesUseCase;
 
 /**
  * Factory2 for RiskFreeTradeObserver. It holds four providers and resolves them only when get() is
@@ -14,18 +15,18 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class QuadDependencyFactory
     implements Factory<RiskFreeTradeObserver> {
-  private final Provider<CoroutineScopes.AppScope> firstProvider;
+  private final Provider<CoroutineScope> firstProvider;
 
   private final Provider<AccountTypeManager> secondProvider;
 
   private final Provider<InvestmentItemMapper> thirdProvider;
 
-  private final Provider<RiskFreeTrades2.RiskFreeTradesUseCase> fourthProvider;
+  private final Provider<RiskFreeTradesUseCase> fourthProvider;
 
-  private QuadDependencyFactory(Provider<CoroutineScopes.AppScope> scope,
+  private QuadDependencyFactory(Provider<CoroutineScope> scope,
                                 Provider<AccountTypeManager> accountTypeManager,
                                 Provider<InvestmentItemMapper> investmentItemMapper,
-                                Provider<RiskFreeTrades2.RiskFreeTradesUseCase> riskFreeTradesUseCase) {
+                                Provider<RiskFreeTradesUseCase> riskFreeTradesUseCase) {
     this.firstProvider = scope;
     this.secondProvider = accountTypeManager;
     this.thirdProvider = investmentItemMapper;
@@ -36,23 +37,23 @@ public final class QuadDependencyFactory
    * This is the only way to build the factory, since the constructor is private. Providers go in
    * the order scope, account type manager, item mapper, use case.
    */
-  public static QuadDependencyFactory create(Provider<CoroutineScopes.AppScope> scope,
+  public static QuadDependencyFactory create(Provider<CoroutineScope> scope,
                                              Provider<AccountTypeManager> accountTypeManager,
                                              Provider<InvestmentItemMapper> investmentItemMapper,
-                                             Provider<RiskFreeTrades2.RiskFreeTradesUseCase> riskFreeTradesUseCase) {
+                                             Provider<RiskFreeTradesUseCase> riskFreeTradesUseCase) {
     return new QuadDependencyFactory(scope, accountTypeManager, investmentItemMapper,
     riskFreeTradesUseCase);
   }
 
   /**
    * Proxies {@link Fourth#createRiskFreeTradesInvestmentUseCase(CoroutineScopes.AppScope,AccountTypeManager,
-   InvestmentItemMapper,RiskFreeTrades2.RiskFreeTradesUseCase)}.
+   InvestmentItemMapper,RiskFreeTradesUseCase)}.
    */
   public static RiskFreeTradeObserver provideInstance(
-      CoroutineScopes.AppScope scope,
+      CoroutineScope scope,
       AccountTypeManager accountTypeManager,
       InvestmentItemMapper investmentItemMapper,
-      RiskFreeTrades2.RiskFreeTradesUseCase riskFreeTradesUseCase) {
+      RiskFreeTradesUseCase riskFreeTradesUseCase) {
     // Fourth.instance builds the observer; this method keeps nothing, so whether callers share one
     // instance depends on that method.
     return Preconditions.checkNotNull(Fourth.instance.createRiskFreeTradesInvestmentUseCase

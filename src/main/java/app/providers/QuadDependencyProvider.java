@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * per call.
  */
 public final class QuadDependencyProvider implements Factory<RiskFreeDealManager> {
-  private final Provider<CoroutineScopes.AppScope> sourceProvider;
+  private final Provider<CoroutineScope> sourceProvider;
 
   private final Provider<DealsActivity> secondProvider;
 
@@ -22,7 +22,7 @@ public final class QuadDependencyProvider implements Factory<RiskFreeDealManager
 
   private final Provider<RiskFreeTradesViewModel> fourthProvider;
 
-  private QuadDependencyProvider(Provider<CoroutineScopes.AppScope> sourceProvider,
+  private QuadDependencyProvider(Provider<CoroutineScope> sourceProvider,
       Provider<DealsActivity> secondProvider,
       Provider<DealsViewModel> thirdProvider,
       Provider<RiskFreeTradesViewModel> fourthProvider) {
@@ -33,7 +33,7 @@ public final class QuadDependencyProvider implements Factory<RiskFreeDealManager
   }
 
   public static QuadDependencyProvider create(
-      Provider<CoroutineScopes.AppScope> sourceProvider,
+      Provider<CoroutineScope> sourceProvider,
       Provider<DealsActivity> secondProvider,
       Provider<DealsViewModel> thirdProvider,
       Provider<RiskFreeTradesViewModel> fourthProvider) {
@@ -44,7 +44,7 @@ public final class QuadDependencyProvider implements Factory<RiskFreeDealManager
    * Static path for callers already holding all four dependencies; get() routes through it, so
    * both paths build the manager the same way.
    */
-  public static RiskFreeDealManager provide(CoroutineScopes.AppScope appScope,
+  public static RiskFreeDealManager provide(CoroutineScope appScope,
       DealsActivity dealsActivity, DealsViewModel dealsViewModel,
       RiskFreeTradesViewModel riskFreeTradesViewModel) {
     return Preconditions.checkNotNull(RiskFreeTradesFactory.INSTANCE.createRiskFreeTradesLanterelUseCase(appScope, dealsActivity, dealsViewModel, riskFreeTradesViewModel));

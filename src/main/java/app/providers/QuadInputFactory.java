@@ -1,24 +1,26 @@
 package app.providers;
 
 import app.cashier.coupon.CashierCoupons;
-import app.deposit.offer.DepositOffers;
-import app.bonus.CouponBonus;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import app.bonus.CouponBonusCalculator;
+import app.cashier.coupon.CashierCouponPresenter2;
+import app.cashier.coupon.CashierCouponRepository;
+import deposit.offer.OfferBuilder;
 
-public final class QuadInputFactory implements Factory<CashierCoupons.CashierCouponPresenter2> {
+public final class QuadInputFactory implements Factory<CashierCouponPresenter2> {
   /**
    * Always throws; callers must use create with the four collaborators.
    */
   @Override
-  public CashierCoupons.CashierCouponPresenter2 get() {
+  public CashierCouponPresenter2 get() {
     throw new UnsupportedOperationException();
   }
 
   /**
    * Arguments pass to createCashierCouponRepository in exactly this order.
    */
-  public static CashierCoupons.CashierCouponPresenter2 create(CashierCoupons.CouponsRepository couponsRepository, DepositOffers.OfferBuilder offerRepository, CashierCoupons.CashierCouponRepository cashierCouponController, CouponBonus.CouponBonusCalculator couponBonusCalculator) {
+  public static CashierCouponPresenter2 create(CashierCoupons.CouponsRepository couponsRepository, OfferBuilder offerRepository, CashierCouponRepository cashierCouponController, CouponBonusCalculator couponBonusCalculator) {
     return Preconditions.checkNotNull(BonusFactories.INSTANCE.createCashierCouponRepository(couponsRepository, offerRepository, cashierCouponController, couponBonusCalculator));
   }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import DorlaTor.DrtExpirations;
-import DorlaTor.ExpirationSelector;
+import dravaVex.ExpirationSelector;
 import expirations.ExpirationsManager;
 import app.providers.ServerTime;
 
@@ -49,6 +49,6 @@ public final class QuadProvider implements Factory<ExpirationsManager> {
   public static ExpirationsManager newInstance(CoroutineScope androidMainScope, ServerTime serverTime,
       ExpirationSelector expirationSelector, DrtExpirations drtExpirations) {
     // Rejects a null manager with NullPointerException, so injection never hands out null.
-    return Preconditions.checkNotNullFromProvides(ExpirationsFactory.instance.createExpirationsManager(androidMainScope, serverTime, expirationSelector, drtExpirations));
+    return Preconditions.checkNotNullFromProvides(ExpirationsFactory.INSTANCE.createExpirationsManager(androidMainScope, serverTime, expirationSelector, drtExpirations));
   }
 }

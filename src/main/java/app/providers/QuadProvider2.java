@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 import app.profile.UserProfileManager;
 import whatsnew.PostPresenter;
 import app.whatsnew2.WhatsNewRepository;
-import whatsnew.WhatsNewUseCase;
+import app.whatsnew2.WhatsNewUseCase;
 
 /**
  * Factory for WhatsNewUseCase; its four inputs are held as providers and resolved only when get()

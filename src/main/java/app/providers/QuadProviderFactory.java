@@ -55,7 +55,7 @@ public final class QuadProviderFactory implements Factory<AssetEligibilityChecke
             AccountTypeManager typeManager3,
             AssetVisibilityPolicy visibilityPolicy4) {
         return Preconditions.checkNotNullFromProvides(
-                AssetsFactory.instance.createAssetsEnabledUseCase(
+                AssetsFactory.INSTANCE.createAssetsEnabledUseCase(
                         manager1, marketSchedule2, typeManager3, visibilityPolicy4
                 )
         );

@@ -12,18 +12,18 @@ import dagger.internal.Provider;
  * store, both taken from providers held since create().
  */
 public final class QuotePageProviderFactory implements Factory<TwoFactorAuthManager> {
-    private final Provider<CoroutineScopes.AppScope> firstProvider;
+    private final Provider<CoroutineScope> firstProvider;
     private final Provider<TwoFactorAuthStatusStore> secondProvider;
 
     private QuotePageProviderFactory(
-            Provider<CoroutineScopes.AppScope> firstProvider,
+            Provider<CoroutineScope> firstProvider,
             Provider<TwoFactorAuthStatusStore> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
     public static QuotePageProviderFactory create(
-            Provider<CoroutineScopes.AppScope> firstProvider,
+            Provider<CoroutineScope> firstProvider,
             Provider<TwoFactorAuthStatusStore> secondProvider) {
         return new QuotePageProviderFactory(firstProvider, secondProvider);
     }
@@ -32,7 +32,7 @@ public final class QuotePageProviderFactory implements Factory<TwoFactorAuthMana
      * Static, so callers holding both dependencies can build the manager without a factory
      * instance; the result passes through Preconditions.checkNotNullFromProvides.
      */
-    public static TwoFactorAuthManager provideQuotePage(CoroutineScopes.AppScope p1,
+    public static TwoFactorAuthManager provideQuotePage(CoroutineScope p1,
                                                         TwoFactorAuthStatusStore p2) {
         return Preconditions.checkNotNullFromProvides(TwoFactorAuthModule.INSTANCE.map(p1, p2));
     }

@@ -42,7 +42,7 @@ public final class RepositoryFactory implements Factory<AssetsByToolStore> {
      * and get() all keep this same five-argument order.
      */
     public static AssetsByToolStore provideRepository(StatusViewModel statusViewModel, AssetsRepository2 assetsRepository, CoroutineScope scope, AssetStatusBuilder assetStatusBuilder, AssetToolInfoMapper assetToolInfoMapper) {
-        return Preconditions.checkNotNullFromProvides(AssetsModule.instance.provideAssetsByStatusUseCase(statusViewModel, assetsRepository, scope, assetStatusBuilder, assetToolInfoMapper));
+        return Preconditions.checkNotNullFromProvides(AssetsModule.INSTANCE.provideAssetsByStatusUseCase(statusViewModel, assetsRepository, scope, assetStatusBuilder, assetToolInfoMapper));
     }
 
     @Override

@@ -2,10 +2,9 @@ package app.providers;
 
 import app.auth.popup.EmailTransformer;
 import auth.signin.SignInRequestFactory;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RequestFactory implements Factory<SignInRequestFactory> {
+public final class RequestFactory {
     /**
      * Holds no state. The email transformer goes to createEmailValidator on the given
      * AppProviders.

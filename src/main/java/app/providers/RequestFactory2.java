@@ -48,7 +48,7 @@ public final class RequestFactory2 implements Factory<PopupPresenter> {
       MisaRexProvider misaRexProvider,
       TradingPopupController tradingPopupController) {
     return Preconditions.checkNotNullFromProvides(
-            PopupFactory.instance.createZeroBalancePopup(
+            PopupFactory.INSTANCE.createZeroBalancePopup(
         zeroBalanceScope, popupManager, misaRexProvider, tradingPopupController));
   }
 

@@ -3,14 +3,13 @@ package app.providers;
 import app.auth2.LoginHandler;
 import auth.TwoFactorAuthVerifier;
 import auth.signin.SignInUseCase;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Holds no provider fields. Callers pass both use cases directly to create(), which builds the
  * LoginHandler through the module.
  */
-public final class RequestHandlerFactory implements Factory<LoginHandler> {
+public final class RequestHandlerFactory {
 
   /**
    * Creates a login handler from the sign-in use case and the two-factor authentication verifier.

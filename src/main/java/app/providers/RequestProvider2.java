@@ -2,16 +2,15 @@ package app.providers;
 
 import app.auth2.LoginHandler;
 import app.auth2.TwoFactorLoginController;
-import twofactor.HelpCenterNavigator;
+import app.helpcenter.HelpCenterNavigator;
 import app.helpcenter.TwoFactorAuthMapper;
 import app.helpcenter.TwoFactorAuthViewModel;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Only a static entry; callers pass in all four dependencies already resolved.
  */
-public final class RequestProvider2 implements Factory<TwoFactorAuthViewModel> {
+public final class RequestProvider2 {
   public static TwoFactorAuthViewModel provideRequest(LoginHandler loginHandler,
       TwoFactorLoginController twoFactorLoginController, TwoFactorAuthMapper twoFactorAuthMapper,
       HelpCenterNavigator helpCenterNavigator) {

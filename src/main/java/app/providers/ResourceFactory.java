@@ -25,7 +25,7 @@ public final class ResourceFactory implements Factory<DeeplinkParser> {
      * The registry is passed straight to DeeplinkFactory with only checkNotNull around the result.
      */
     public static DeeplinkParser provide(NavigationScenarioRegistry navigationScenarioRegistry) {
-        return Preconditions.checkNotNull(DeeplinkFactory.instance.createDeepLinkParser(navigationScenarioRegistry));
+        return Preconditions.checkNotNull(DeeplinkFactory.INSTANCE.createDeepLinkParser(navigationScenarioRegistry));
     }
 
     @Override

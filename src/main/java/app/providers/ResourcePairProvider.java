@@ -30,7 +30,7 @@ public final class ResourcePairProvider implements Factory<Handler> {
 
   public static Handler combine(CashierLauncher key, PaymentAvailabilityConfig value) {
     return Preconditions.checkNotNullFromProvides(
-        ScenarioModule.instance.createPaymentsCashierScenario(key, value));
+        ScenarioFactory.INSTANCE.createPaymentsCashierScenario(key, value));
   }
 
   @Override

@@ -4,8 +4,9 @@ import app.errorreporting.ErrorReportingSettings;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import logging.LogConfig;
 
-public final class ResourceProviderFactory implements Factory<ErrorReporter.LogConfig> {
+public final class ResourceProviderFactory implements Factory<LogConfig> {
   /**
    * Held as a module instance, not a provider, so every get() uses the same helper.
    */
@@ -20,7 +21,7 @@ public final class ResourceProviderFactory implements Factory<ErrorReporter.LogC
   }
 
   @Override
-  public ErrorReporter.LogConfig get() {
+  public LogConfig get() {
     // Only the settings value is looked up per call. The helper is passed as stored.
     return provide(helperProvider, valueProvider.get());
   }
@@ -30,7 +31,7 @@ public final class ResourceProviderFactory implements Factory<ErrorReporter.LogC
     return new ResourceProviderFactory(helperProvider, valueProvider);
   }
 
-  public static ErrorReporter.LogConfig provide(
+  public static LogConfig provide(
       ProvidersModule helper, ErrorReportingSettings value) {
     return Preconditions.checkNotNull(helper.provideLogConfig(value));
   }

@@ -34,7 +34,7 @@ public final class ResourcesConfigLoaderFactory implements Factory<ResourcesConf
      */
     public static ResourcesConfigLoader provideResourcesConfigLoader(Context
                                                                              context, Gson gson) {
-        return Preconditions.checkNotNullFromProvides(ConfigModule.instance.provideResourcesConfigLoader(context, gson));
+        return Preconditions.checkNotNullFromProvides(ConfigModule.INSTANCE.provideResourcesConfigLoader(context, gson));
     }
 
     @Override public ResourcesConfigLoader get() {

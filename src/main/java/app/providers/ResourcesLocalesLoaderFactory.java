@@ -33,7 +33,7 @@ public final class ResourcesLocalesLoaderFactory implements Factory<ResourcesLoc
    * through NullChecks.requireProvided before it is returned.
    */
   public static ResourcesLocalesLoader provideResourcesLocalesLoader(Context context, Gson gson) {
-    return Preconditions.checkNotNullFromProvides(LocalesModule.instance.provideResourcesLocalesLoader(context, gson));
+    return Preconditions.checkNotNullFromProvides(LocalesModule.INSTANCE.provideResourcesLocalesLoader(context, gson));
   }
 
   @Override

@@ -9,23 +9,23 @@ import network.ApiServices;
 /**
  * Supplies the track-token loader from the API service provider through the tracking module.
  */
-public final class ResponseFactory implements Factory<TrackToken2.TrackTokenLoader> {
-    private final Provider<ApiServices.ApiServiceProvider> sourceProvider;
+public final class ResponseFactory implements Factory<InstallTracker> {
+    private final Provider<ApiServices> sourceProvider;
 
-    private ResponseFactory(Provider<ApiServices.ApiServiceProvider> sourceProvider) {
+    private ResponseFactory(Provider<ApiServices> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
-    public static ResponseFactory create(Provider<ApiServices.ApiServiceProvider> sourceProvider) {
+    public static ResponseFactory create(Provider<ApiServices> sourceProvider) {
         return new ResponseFactory(sourceProvider);
     }
 
-    public static TrackToken2.TrackTokenLoader provideResponse(ApiServices.ApiServiceProvider apiServiceProvider) {
-        return Preconditions.checkNotNullFromProvides(TrackingModule.instance.provideTrackTokenLoader(apiServiceProvider));
+    public static InstallTracker provideResponse(ApiServices apiServiceProvider) {
+        return Preconditions.checkNotNullFromProvides(TrackingModule.INSTANCE.provideTrackTokenLoader(apiServiceProvider));
     }
 
     @Override
-    public TrackToken2.TrackTokenLoader get() {
+    public InstallTracker get() {
         // Resolves the API service on every call, so each get() calls the module method again.
         return provideResponse(this.sourceProvider.get());
     }

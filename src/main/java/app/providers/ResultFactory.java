@@ -3,11 +3,9 @@ package app.providers;
 import app.stories2.StoryFeedViewModel;
 import stories.button.StoriesButtonFlow;
 import stories.button.StoriesButtonMapper;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ResultFactory
-    implements Factory<StoriesButtonFlow> {
+public final class ResultFactory {
 
   /**
    * Proxies {@link StoriesProviders#createStoriesButtonMapper(StoryFeedViewModel,StoriesButtonMapper)}.

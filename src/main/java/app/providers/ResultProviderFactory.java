@@ -7,13 +7,13 @@ import dagger.internal.Provider;
 import network.ApiServices;
 
 public final class ResultProviderFactory implements Factory<ActiveBonusFetcher> {
-    private final Provider<ApiServices.ApiServiceProvider> provider;
+    private final Provider<ApiServices> provider;
 
-    private ResultProviderFactory(Provider<ApiServices.ApiServiceProvider> provider) {
+    private ResultProviderFactory(Provider<ApiServices> provider) {
         this.provider = provider;
     }
 
-    public static ResultProviderFactory create(Provider<ApiServices.ApiServiceProvider> provider) {
+    public static ResultProviderFactory create(Provider<ApiServices> provider) {
         return new ResultProviderFactory(provider);
     }
 
@@ -21,7 +21,7 @@ public final class ResultProviderFactory implements Factory<ActiveBonusFetcher> 
      * The API service provider goes straight to FeatureFactory, and the result passes through
      * Wrappers.checkNotNull before it is returned.
      */
-    public static ActiveBonusFetcher provide(ApiServices.ApiServiceProvider cachedGlobalInfo) {
+    public static ActiveBonusFetcher provide(ApiServices cachedGlobalInfo) {
         return Preconditions.checkNotNull(FeatureFactory.INSTANCE.createBonusesLoader(cachedGlobalInfo));
     }
 

@@ -53,7 +53,7 @@ object RiskFreeTradesFactory {
         riskFreeTradesUseCase: RiskFreeTradesUseCase,
     ): RiskFreeTradeObserver {
         return RiskFreeTradeObserver(
-            externalScope = scope,
+            scope = scope,
             accountTypeManager = accountTypeManager,
             investmentMapper = investmentMapper,
             riskFreeTradesUseCase = riskFreeTradesUseCase,

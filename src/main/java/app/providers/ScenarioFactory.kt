@@ -75,7 +75,7 @@ import trading.signals.DorveMexAvailability
  * Every method builds a new instance on each call and the object keeps no state, so whether a
  * scenario is shared across links depends on how the caller scopes the result.
  */
-object ScenarioFactory {
+internal object ScenarioFactory {
 
     fun createAccountScenario(tabNavigationController: TabNavigationController): DeepLinkScenario = AccountDeepLink(
         tabNavigationController,
@@ -217,7 +217,7 @@ object ScenarioFactory {
         paymentsAvailabilityConfig: PaymentsRestrictionProvider,
     ): DeepLinkScenario = TransactionDeeplinkHandler(
         transactionLoader = transactionLoader,
-        paymentDetailsDisplayer = fullscreenController,
+        fullscreenController = fullscreenController,
         tabNavigationController = tabNavigationController,
         paymentsAvailabilityConfig = paymentsAvailabilityConfig,
     )

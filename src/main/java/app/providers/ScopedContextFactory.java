@@ -36,7 +36,7 @@ public final class ScopedContextFactory
     // A null from the module fails here, at creation, rather than at first use.
     return
         checkNotNull(
-            TwoFactorAuthModule.instance.newTwoFactorAuthStatusStore(contextProvider, secondSource));
+            TwoFactorAuthModule.INSTANCE.newTwoFactorAuthStatusStore(contextProvider, secondSource));
   }
 
   @Override

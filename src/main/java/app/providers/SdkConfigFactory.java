@@ -12,16 +12,16 @@ import app.activity.ResumedActivityProvider;
  * Supplies the custom-tab controller from a context, display metrics and the resumed-activity
  * provider. It holds providers, not values, so nothing is resolved at construction.
  */
-public final class SdkConfigFactory implements Factory<AppPrefs.ChromeCustomTabController> {
+public final class SdkConfigFactory implements Factory<CustomTabsLauncher> {
 
     private final Provider<Context> contextProvider;
     private final Provider<DisplayMetrics> metricsProvider;
-    private final Provider<ActivityModels.ResumedActivityProvider> settingsProvider;
+    private final Provider<ResumedActivityProvider> settingsProvider;
 
     private SdkConfigFactory(
             Provider<Context> contextProvider,
             Provider<DisplayMetrics> metricsProvider,
-            Provider<ActivityModels.ResumedActivityProvider> settingsProvider
+            Provider<ResumedActivityProvider> settingsProvider
     ) {
         this.contextProvider = contextProvider;
         this.metricsProvider = metricsProvider;
@@ -31,7 +31,7 @@ public final class SdkConfigFactory implements Factory<AppPrefs.ChromeCustomTabC
     public static SdkConfigFactory create(
             Provider<Context> contextProvider,
             Provider<DisplayMetrics> metricsProvider,
-            Provider<ActivityModels.ResumedActivityProvider> settingsProvider
+            Provider<ResumedActivityProvider> settingsProvider
     ) {
         return new SdkConfigFactory(contextProvider, metricsProvider, settingsProvider);
     }
@@ -39,10 +39,10 @@ public final class SdkConfigFactory implements Factory<AppPrefs.ChromeCustomTabC
     /**
      * Static entry point for callers that already hold resolved values and have no providers.
      */
-    public static AppPrefs.ChromeCustomTabController provideSdkConfig(
+    public static CustomTabsLauncher provideSdkConfig(
             Context context,
             DisplayMetrics displayMetrics,
-            ActivityModels.ResumedActivityProvider currentActivity
+            ResumedActivityProvider currentActivity
     ) {
         return Preconditions.checkNotNullFromProvides(SupportProvidersModule.INSTANCE.provideChromeCustomTabController(
                 context,
@@ -52,7 +52,7 @@ public final class SdkConfigFactory implements Factory<AppPrefs.ChromeCustomTabC
     }
 
     @Override
-    public AppPrefs.ChromeCustomTabController get() {
+    public CustomTabsLauncher get() {
         // Arguments are resolved left to right on every call, and each get() calls the module
         // method again; this class keeps no result.
         return provideSdkConfig(

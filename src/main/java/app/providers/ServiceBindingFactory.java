@@ -3,10 +3,11 @@ package app.providers;
 import android.content.Context;
 
 import static dagger.internal.Preconditions.checkNotNull;
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
+import images.ImageLoader;
 
-public final class ServiceBindingFactory implements InstanceFactory<ImageLoaders.ImageLoader> {
+public final class ServiceBindingFactory implements Factory<ImageLoader> {
 
     /**
      * The module is held directly, not through a provider, so every get() uses this same
@@ -28,12 +29,12 @@ public final class ServiceBindingFactory implements InstanceFactory<ImageLoaders
      * Only the Context comes from a provider. A null loader from provideImageLoader fails in
      * checkNotNull.
      */
-    public static ImageLoaders.ImageLoader provideService(ProvidersModule module, Context context) {
+    public static ImageLoader provideService(ProvidersModule module, Context context) {
         return checkNotNull(module.provideImageLoader(context));
     }
 
     @Override
-    public ImageLoaders.ImageLoader get() {
+    public ImageLoader get() {
         return provideService(moduleFactory, contextProvider.get());
     }
 

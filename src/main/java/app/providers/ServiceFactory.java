@@ -21,7 +21,7 @@ public final class ServiceFactory implements Factory<ForegroundState> {
      * Takes no inputs, and each call asks PaywallModule again.
      */
     public static ForegroundState provide() {
-        return Preconditions.checkNotNull(PaywallModule.instance.provideStandardPaywallState());
+        return Preconditions.checkNotNull(PaywallModule.INSTANCE.provideStandardPaywallState());
     }
 
     @Override

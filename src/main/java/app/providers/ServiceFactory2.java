@@ -1,17 +1,17 @@
 package app.providers;
 
 import com.google.gson.Gson;
-import app.reviewmode.ReviewerMode;
-import app.misarex.restriction.TradingTools;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.misarex.restriction.FttRestriction;
+import app.reviewmode.ReviewerModeChecker;
 
 /**
  * Supplies FttRestriction from ConfigFactories, using Gson, RemoteConfig and a
  * ReviewerModeChecker.
  */
-public final class ServiceFactory2 implements Factory<TradingTools.FttRestriction> {
+public final class ServiceFactory2 implements Factory<FttRestriction> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<RemoteConfig> configProvider;
@@ -19,11 +19,11 @@ public final class ServiceFactory2 implements Factory<TradingTools.FttRestrictio
   /**
    * Holds the ReviewerModeChecker provider, which is the third argument to createConfig.
    */
-  private final Provider<ReviewerMode.ReviewerModeChecker> settingsProvider;
+  private final Provider<ReviewerModeChecker> settingsProvider;
 
   private ServiceFactory2(Provider<Gson> gsonProvider,
       Provider<RemoteConfig> configProvider,
-      Provider<ReviewerMode.ReviewerModeChecker> settingsProvider) {
+      Provider<ReviewerModeChecker> settingsProvider) {
     this.gsonProvider = gsonProvider;
     this.configProvider = configProvider;
     this.settingsProvider = settingsProvider;
@@ -31,11 +31,11 @@ public final class ServiceFactory2 implements Factory<TradingTools.FttRestrictio
 
   public static ServiceFactory2 create(Provider<Gson> gsonProvider,
       Provider<RemoteConfig> configProvider,
-      Provider<ReviewerMode.ReviewerModeChecker> settingsProvider) {
+      Provider<ReviewerModeChecker> settingsProvider) {
     return new ServiceFactory2(gsonProvider, configProvider, settingsProvider);
   }
 
-  public static TradingTools.FttRestriction provideService(Gson gson, RemoteConfig remoteConfig, ReviewerMode.ReviewerModeChecker reviewerModeChecker) {
+  public static FttRestriction provideService(Gson gson, RemoteConfig remoteConfig, ReviewerModeChecker reviewerModeChecker) {
     return Preconditions.checkNotNull(ConfigFactories.INSTANCE.createConfig(gson, remoteConfig, reviewerModeChecker));
   }
 
@@ -44,7 +44,7 @@ public final class ServiceFactory2 implements Factory<TradingTools.FttRestrictio
    * nothing.
    */
   @Override
-  public TradingTools.FttRestriction get() {
+  public FttRestriction get() {
     return provideService(gsonProvider.get(), configProvider.get(), settingsProvider.get());
   }
 }

@@ -26,7 +26,7 @@ public final class ServiceFactory3 implements Factory<ChartSettingsStore> {
   }
 
   public static ChartSettingsStore provideService(Context context, Gson gson) {
-    return Preconditions.checkNotNull(ChartSettingsModule.INSTANCE.provideChartSettingsStore(context, gson));
+    return Preconditions.checkNotNull(ProviderFactories.Companion.provideDepositRepository(context, gson));
   }
 
   @Override

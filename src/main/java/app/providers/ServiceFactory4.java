@@ -16,19 +16,19 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ServiceFactory4
   implements Factory<UnexploredCouponsSource>
 {
-  private final Provider<CoroutineScopes.AppScope> firstProvider;
+  private final Provider<CoroutineScope> firstProvider;
   private final Provider<CouponCache> secondProvider;
   private final Provider<WelcomeBonusCoupons> thirdProvider;
   private final Provider<CouponRepository> fourthProvider;
 
-  private ServiceFactory4(Provider<CoroutineScopes.AppScope> appScopeProvider, Provider<CouponCache> couponCacheProvider, Provider<WelcomeBonusCoupons> welcomeBonusCouponsProvider, Provider<CouponRepository> couponRepositoryProvider) {
+  private ServiceFactory4(Provider<CoroutineScope> appScopeProvider, Provider<CouponCache> couponCacheProvider, Provider<WelcomeBonusCoupons> welcomeBonusCouponsProvider, Provider<CouponRepository> couponRepositoryProvider) {
     this.firstProvider = appScopeProvider;
     this.secondProvider = couponCacheProvider;
     this.thirdProvider = welcomeBonusCouponsProvider;
     this.fourthProvider = couponRepositoryProvider;
   }
 
-  public static ServiceFactory4 create(Provider<CoroutineScopes.AppScope> appScopeProvider, Provider<CouponCache> couponCacheProvider, Provider<WelcomeBonusCoupons> welcomeBonusCouponsProvider, Provider<CouponRepository> couponRepositoryProvider) {
+  public static ServiceFactory4 create(Provider<CoroutineScope> appScopeProvider, Provider<CouponCache> couponCacheProvider, Provider<WelcomeBonusCoupons> welcomeBonusCouponsProvider, Provider<CouponRepository> couponRepositoryProvider) {
     return new ServiceFactory4(appScopeProvider, couponCacheProvider, welcomeBonusCouponsProvider, couponRepositoryProvider);
   }
 
@@ -36,7 +36,7 @@ public final class ServiceFactory4
    * This is static so a caller that already holds the four dependencies can skip the providers.
    * Keep the parameter order matching the order get passes them in.
    */
-  public static UnexploredCouponsSource provideInstance(CoroutineScopes.AppScope appScope, CouponCache couponCache, WelcomeBonusCoupons welcomeBonusCoupons, CouponRepository couponRepository) {
+  public static UnexploredCouponsSource provideInstance(CoroutineScope appScope, CouponCache couponCache, WelcomeBonusCoupons welcomeBonusCoupons, CouponRepository couponRepository) {
     return Preconditions.checkNotNull(FeatureFactory.INSTANCE.createUnexploredCouponsUseCase(appScope, couponCache, welcomeBonusCoupons, couponRepository));
   }
 

@@ -1,32 +1,33 @@
 package app.providers;
 
-import app.fullscreen.FullscreenControllers;
 import app.tabs.TabNavigator;
-import app.transactions2.BonusRules;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.payments2.PaymentAvailabilityConfig;
+import app.deeplink.DeeplinkHandler;
+import app.fullscreen.NavigationController;
+import app.transactions2.TransactionRepository;
 
 /**
  * Builds the deeplink handler from four dependencies. The order in which they are passed must
  * match the module method's parameter order.
  */
-public final class ServiceFactory5 implements Factory<LinkObserving.DeeplinkHandler> {
+public final class ServiceFactory5 implements Factory<DeeplinkHandler> {
 
-    private final Provider<BonusRules.TransactionRepository> firstProvider;
-    private final Provider<FullscreenControllers.NavigationController> secondProvider;
+    private final Provider<TransactionRepository> firstProvider;
+    private final Provider<NavigationController> secondProvider;
     private final Provider<TabNavigator> thirdProvider;
-    private final Provider<PaymentsRestrictions.PaymentsRestrictionProvider> fourthProvider;
+    private final Provider<PaymentAvailabilityConfig> fourthProvider;
 
     /**
      * Private, so instances come only from create().
      */
     private ServiceFactory5(
-            Provider<BonusRules.TransactionRepository> firstProvider,
-            Provider<FullscreenControllers.NavigationController> secondProvider,
+            Provider<TransactionRepository> firstProvider,
+            Provider<NavigationController> secondProvider,
             Provider<TabNavigator> thirdProvider,
-            Provider<PaymentsRestrictions.PaymentsRestrictionProvider> fourthProvider
+            Provider<PaymentAvailabilityConfig> fourthProvider
     ) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -35,10 +36,10 @@ public final class ServiceFactory5 implements Factory<LinkObserving.DeeplinkHand
     }
 
     public static ServiceFactory5 create(
-            Provider<BonusRules.TransactionRepository> firstProvider,
-            Provider<FullscreenControllers.NavigationController> secondProvider,
+            Provider<TransactionRepository> firstProvider,
+            Provider<NavigationController> secondProvider,
             Provider<TabNavigator> thirdProvider,
-            Provider<PaymentsRestrictions.PaymentsRestrictionProvider> fourthProvider
+            Provider<PaymentAvailabilityConfig> fourthProvider
     ) {
         return new ServiceFactory5(firstProvider, secondProvider, thirdProvider, fourthProvider);
     }
@@ -46,13 +47,13 @@ public final class ServiceFactory5 implements Factory<LinkObserving.DeeplinkHand
     /**
      * Lets callers build the handler directly when they already hold all four values.
      */
-    public static LinkObserving.DeeplinkHandler provideService(
-            BonusRules.TransactionRepository first,
-            FullscreenControllers.NavigationController second,
+    public static DeeplinkHandler provideService(
+            TransactionRepository first,
+            NavigationController second,
             TabNavigator third,
-            PaymentsRestrictions.PaymentsRestrictionProvider fourth
+            PaymentAvailabilityConfig fourth
     ) {
-        return Preconditions.checkNotNullFromProvides(TransactionScenarioModule.instance.createTransactionScenario(
+        return Preconditions.checkNotNullFromProvides(ScenarioFactory.INSTANCE.createTransactionScenario(
                 first,
                 second,
                 third,
@@ -61,7 +62,7 @@ public final class ServiceFactory5 implements Factory<LinkObserving.DeeplinkHand
     }
 
     @Override
-    public LinkObserving.DeeplinkHandler get() {
+    public DeeplinkHandler get() {
         // Java evaluates arguments left to right, so the providers are asked first to fourth on
         // every call. No handler is kept in this class.
         return provideService(

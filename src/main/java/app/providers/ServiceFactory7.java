@@ -22,7 +22,7 @@ public final class ServiceFactory7 implements Factory<TwoFactorManager> {
     }
 
     public static TwoFactorManager provide(TwoFactorAuthRepository repository) {
-        return Preconditions.checkNotNullFromProvides(UseCaseFactory.instance.createTwoFactorAuthRepository(repository));
+        return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createTwoFactorAuthRepository(repository));
     }
 
     @Override

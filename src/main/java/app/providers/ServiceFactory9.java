@@ -63,6 +63,6 @@ public final class ServiceFactory9 implements Factory<ChartIndicatorsManager> {
      * provideIndicatorsManager one for one.
      */
     public static ChartIndicatorsManager provideService(IndicatorFactory indicatorFactory, SeriesFactory seriesFactory, TradingAnalytics tradingAnalytics, ChartAnalyticsReporter chartAnalyticsReporter, MarketDataCache marketDataCache, ManipulatorRegistry firstProvider, ManipulatorRegistry secondProvider, IndicatorConfigsManager indicatorConfigsManager, AvailableIndicatorsProvider availableIndicatorsProvider, ChartTypeCoordinator chartTypeCoordinator) {
-        return Preconditions.checkNotNullFromProvides(IndicatorsFactory.instance.provideIndicatorsManager(indicatorFactory, seriesFactory, tradingAnalytics, chartAnalyticsReporter, marketDataCache, firstProvider, secondProvider, indicatorConfigsManager, availableIndicatorsProvider, chartTypeCoordinator));
+        return Preconditions.checkNotNullFromProvides(IndicatorsFactory.INSTANCE.provideIndicatorsManager(indicatorFactory, seriesFactory, tradingAnalytics, chartAnalyticsReporter, marketDataCache, firstProvider, secondProvider, indicatorConfigsManager, availableIndicatorsProvider, chartTypeCoordinator));
     }
 }

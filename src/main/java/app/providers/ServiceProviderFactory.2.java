@@ -1,10 +1,10 @@
 package app.providers;
 
-import app.auth.popup.AuthCallbacks;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import app.auth.popup.AuthPreferences;
 
-public final class ServiceProviderFactory implements Factory<AuthCallbacks.AuthPreferences> {
+public final class ServiceProviderFactory implements Factory<AuthPreferences> {
     /**
      * The holder defers building the factory until create() first runs. Class initialization runs
      * once, so every caller shares one instance.
@@ -17,12 +17,12 @@ public final class ServiceProviderFactory implements Factory<AuthCallbacks.AuthP
         return Holder.instance;
     }
 
-    public static AuthCallbacks.AuthPreferences provide() {
-        return Preconditions.checkNotNullFromProvides(AuthModule.instance.provideDefaultHelper());
+    public static AuthPreferences provide() {
+        return Preconditions.checkNotNullFromProvides(AuthModule.INSTANCE.provideDefaultHelper());
     }
 
     @Override
-    public AuthCallbacks.AuthPreferences get() {
+    public AuthPreferences get() {
         return provide();
     }
 }

@@ -1,20 +1,20 @@
 package app.providers;
 
-import app.tabs.Tabs;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import app.tabs.TabNavigator;
 
-public final class ServiceProviderFactory implements Factory<Tabs.TabNavigator> {
+public final class ServiceProviderFactory implements Factory<TabNavigator> {
   public static ServiceProviderFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
-  public static Tabs.TabNavigator provideService() {
+  public static TabNavigator provideService() {
     return Preconditions.checkNotNull(AppFactoryModule.instance.createTabNavigationController());
   }
 
   @Override
-  public Tabs.TabNavigator get() {
+  public TabNavigator get() {
     return provideService();
   }
 

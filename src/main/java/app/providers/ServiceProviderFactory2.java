@@ -1,10 +1,10 @@
 package app.providers;
 
-import app.contextutil.ManifestUtils;
+import app.contextutil.AppSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ServiceProviderFactory2 implements Factory<ManifestUtils> {
+public final class ServiceProviderFactory2 implements Factory<AppSource> {
   public ServiceProviderFactory2() {
   }
 
@@ -16,12 +16,12 @@ public final class ServiceProviderFactory2 implements Factory<ManifestUtils> {
     return ServiceProviderFactory2.SingletonHolder.instance;
   }
 
-  public static ManifestUtils provideService() {
-    return Preconditions.checkNotNullFromProvides(ManifestModule.instance.getManifestUtils());
+  public static AppSource provideService() {
+    return Preconditions.checkNotNullFromProvides(ClickStreamMetricMapper.INSTANCE.getManifestUtils());
   }
 
   @Override
-  public ManifestUtils get() {
+  public AppSource get() {
     return provideService();
   }
 

@@ -1,10 +1,9 @@
 package app.providers;
 
 import app.whatsnew.ui.WhatsNewPostMapper;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ServiceProviderFactory3 implements Factory<WhatsNewPostMapper> {
+public final class ServiceProviderFactory3 {
   /**
    * Takes no inputs. Each call asks WhatsNewFactory.INSTANCE again.
    */

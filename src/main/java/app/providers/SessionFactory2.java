@@ -13,15 +13,15 @@ import app.flags.FeatureFlags;
  * use case. No built instance is cached, so each get() calls the module again.
  */
 public final class SessionFactory2 implements Factory<LanterelScreenOrientationConfig> {
-  private final Provider<FeatureToggles.FeatureToggle> tokenProvider;
+  private final Provider<FeatureFlags> tokenProvider;
 
-  private final Provider<RemoteConfigs.RemoteConfigLoader> settingsProvider;
+  private final Provider<RemoteConfig> settingsProvider;
 
-  private final Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> storeProvider;
+  private final Provider<ReviewerModeChecker> storeProvider;
 
-  private SessionFactory2(Provider<FeatureToggles.FeatureToggle> tokenProvider,
-      Provider<RemoteConfigs.RemoteConfigLoader> settingsProvider,
-      Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> storeProvider) {
+  private SessionFactory2(Provider<FeatureFlags> tokenProvider,
+      Provider<RemoteConfig> settingsProvider,
+      Provider<ReviewerModeChecker> storeProvider) {
     this.tokenProvider = tokenProvider;
     this.settingsProvider = settingsProvider;
     this.storeProvider = storeProvider;
@@ -32,15 +32,15 @@ public final class SessionFactory2 implements Factory<LanterelScreenOrientationC
     return newInstance(tokenProvider.get(), settingsProvider.get(), storeProvider.get());
   }
 
-  public static SessionFactory2 create(Provider<FeatureToggles.FeatureToggle> tokenProvider,
-      Provider<RemoteConfigs.RemoteConfigLoader> settingsProvider,
-      Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> storeProvider) {
+  public static SessionFactory2 create(Provider<FeatureFlags> tokenProvider,
+      Provider<RemoteConfig> settingsProvider,
+      Provider<ReviewerModeChecker> storeProvider) {
     return new SessionFactory2(tokenProvider, settingsProvider, storeProvider);
   }
 
-  public static LanterelScreenOrientationConfig newInstance(FeatureToggles.FeatureToggle token,
-      RemoteConfigs.RemoteConfigLoader settings,
-      ReviewerMode.ReviewerModeAvailabilityUseCase store) {
+  public static LanterelScreenOrientationConfig newInstance(FeatureFlags token,
+      RemoteConfig settings,
+      ReviewerModeChecker store) {
     // The module receives the toggle, then the loader, then the use case. A change to this order
     // must be made in newInstance and get() together.
     return Preconditions.checkNotNull(AppFactoryModule.INSTANCE.createTradingToolsAvailability(token, settings, store));

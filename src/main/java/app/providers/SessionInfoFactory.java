@@ -1,13 +1,13 @@
 package app.providers;
 
-import app.browser.tabs.DataConversionErrors;
-import app.reviewmode.ReviewerMode;
 import legal.consent.LegalLinkLauncher;
 import legal.consent.LegalTextsLoader;
 import legal.consent.PolicyPathProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.browser.tabs.CustomTabsLauncher;
+import app.reviewmode.ReviewerModeChecker;
 
 /**
  * Builds a LegalLinkLauncher from five dependencies. The field names do not match their types, so
@@ -18,11 +18,11 @@ public final class SessionInfoFactory implements Factory<LegalLinkLauncher> {
 
     private final Provider<LegalTextsLoader> paramsProvider;
 
-    private final Provider<DataConversionErrors.CustomTabsLauncher> clientProvider;
+    private final Provider<CustomTabsLauncher> clientProvider;
 
     private final Provider<PolicyPathProvider> timerProvider;
 
-    private final Provider<ReviewerMode.ReviewerModeChecker> loggerProvider;
+    private final Provider<ReviewerModeChecker> loggerProvider;
 
     /**
      * Private so that instances come only from create. The providers are stored, not resolved, so
@@ -30,9 +30,9 @@ public final class SessionInfoFactory implements Factory<LegalLinkLauncher> {
      */
     private SessionInfoFactory(final Provider<RemoteConfigReader> sessionProvider,
                                final Provider<LegalTextsLoader> paramsProvider,
-                               final Provider<DataConversionErrors.CustomTabsLauncher> clientProvider,
+                               final Provider<CustomTabsLauncher> clientProvider,
                                final Provider<PolicyPathProvider> timerProvider,
-                               final Provider<ReviewerMode.ReviewerModeChecker> loggerProvider) {
+                               final Provider<ReviewerModeChecker> loggerProvider) {
         this.sessionProvider = sessionProvider;
         this.paramsProvider = paramsProvider;
         this.clientProvider = clientProvider;
@@ -43,9 +43,9 @@ public final class SessionInfoFactory implements Factory<LegalLinkLauncher> {
     public static SessionInfoFactory create(
             final Provider<RemoteConfigReader> sessionProvider,
             final Provider<LegalTextsLoader> paramsProvider,
-            final Provider<DataConversionErrors.CustomTabsLauncher> clientProvider,
+            final Provider<CustomTabsLauncher> clientProvider,
             final Provider<PolicyPathProvider> timerProvider,
-            final Provider<ReviewerMode.ReviewerModeChecker> loggerProvider) {
+            final Provider<ReviewerModeChecker> loggerProvider) {
         return new SessionInfoFactory(sessionProvider, paramsProvider, clientProvider, timerProvider, loggerProvider);
     }
 
@@ -56,10 +56,10 @@ public final class SessionInfoFactory implements Factory<LegalLinkLauncher> {
      */
     public static LegalLinkLauncher provideLegalLinkLauncher(RemoteConfigReader session,
                                                              LegalTextsLoader params,
-                                                             DataConversionErrors.CustomTabsLauncher client,
+                                                             CustomTabsLauncher client,
                                                              PolicyPathProvider timer,
-                                                             ReviewerMode.ReviewerModeChecker logger) {
-        return Preconditions.checkNotNull(SupportProvidersModule.instance.provideExternalLegalDocumentsUseCase(session, params, client, timer, logger));
+                                                             ReviewerModeChecker logger) {
+        return Preconditions.checkNotNull(SupportProvidersModule.INSTANCE.provideExternalLegalDocumentsUseCase(session, params, client, timer, logger));
     }
 
     @Override

@@ -6,6 +6,8 @@ import network.ApiServices;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.network.CookieSynchronizer;
+import app.network.EducationApiClient;
 
 /**
  * Builds the common interceptor; get() keeps no copy of the result, so every call goes back
@@ -15,10 +17,10 @@ public final class SessionModelProvider implements Factory<ApiServices.CommonInt
     private final Provider<RemoteConfig> marketProvider;
     private final Provider<EndpointProvider> accountProvider;
     private final Provider<ApiServices.SessionStore> sessionProvider;
-    private final Provider<ApiServices.EducationApiClient> configProvider;
-    private final Provider<ApiServices.CookieSynchronizer> settingsProvider;
+    private final Provider<EducationApiClient> configProvider;
+    private final Provider<CookieSynchronizer> settingsProvider;
 
-    private SessionModelProvider(Provider<RemoteConfig> provider, Provider<EndpointProvider> provider2, Provider<ApiServices.SessionStore> provider3, Provider<ApiServices.EducationApiClient> provider4, Provider<ApiServices.CookieSynchronizer> provider5) {
+    private SessionModelProvider(Provider<RemoteConfig> provider, Provider<EndpointProvider> provider2, Provider<ApiServices.SessionStore> provider3, Provider<EducationApiClient> provider4, Provider<CookieSynchronizer> provider5) {
         this.marketProvider = provider;
         this.accountProvider = provider2;
         this.sessionProvider = provider3;
@@ -26,7 +28,7 @@ public final class SessionModelProvider implements Factory<ApiServices.CommonInt
         this.settingsProvider = provider5;
     }
 
-    public static SessionModelProvider create(Provider<RemoteConfig> provider, Provider<EndpointProvider> provider2, Provider<ApiServices.SessionStore> provider3, Provider<ApiServices.EducationApiClient> provider4, Provider<ApiServices.CookieSynchronizer> provider5) {
+    public static SessionModelProvider create(Provider<RemoteConfig> provider, Provider<EndpointProvider> provider2, Provider<ApiServices.SessionStore> provider3, Provider<EducationApiClient> provider4, Provider<CookieSynchronizer> provider5) {
         return new SessionModelProvider(provider, provider2, provider3, provider4, provider5);
     }
 
@@ -34,7 +36,7 @@ public final class SessionModelProvider implements Factory<ApiServices.CommonInt
      * Static so code that already holds the five values can build the interceptor without first
      * creating this factory.
      */
-    public static ApiServices.CommonInterceptor provide(RemoteConfig remoteConfig, EndpointProvider endpointProvider, ApiServices.SessionStore sessionStore, ApiServices.EducationApiClient educationApiClient, ApiServices.CookieSynchronizer cookieSynchronizer) {
+    public static ApiServices.CommonInterceptor provide(RemoteConfig remoteConfig, EndpointProvider endpointProvider, ApiServices.SessionStore sessionStore, EducationApiClient educationApiClient, CookieSynchronizer cookieSynchronizer) {
         return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideCommonInterceptor(remoteConfig, endpointProvider, sessionStore, educationApiClient, cookieSynchronizer));
     }
 

@@ -5,24 +5,25 @@ import app.coupons.CouponSocketHandler;
 import app.coupons.UnexploredCouponsWatcher;
 
 import static dagger.internal.Preconditions.checkNotNull;
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import kotlinx.coroutines.CoroutineScope;
 import app.misarex.restriction.MisaRexAvailability;
+import app.payments2.PaymentAvailability;
 
 /**
  * Builds a CouponsManager from five injected dependencies. The field names do not match the types
  * they hold, so wire by type and not by name.
  */
-public final class SessionStateFactory implements InstanceFactory<CouponsManager> {
+public final class SessionStateFactory implements Factory<CouponsManager> {
 
-    private final Provider<CoroutineScopes.AppScope> accountProvider;
+    private final Provider<CoroutineScope> accountProvider;
     private final Provider<CouponSocketHandler> tokenProvider;
     private final Provider<UnexploredCouponsWatcher> storageProvider;
-    private final Provider<MisaRexConfigs.TradingToolsAvailabilityConfig> clockProvider;
-    private final Provider<PaymentsRestrictions.PaymentAvailability> listenerProvider;
+    private final Provider<MisaRexAvailability> clockProvider;
+    private final Provider<PaymentAvailability> listenerProvider;
 
-    private SessionStateFactory(final Provider<CoroutineScopes.AppScope> accountProvider, Provider<CouponSocketHandler> tokenProvider, Provider<UnexploredCouponsWatcher> storageProvider, Provider<MisaRexConfigs.TradingToolsAvailabilityConfig> clockProvider, Provider<PaymentsRestrictions.PaymentAvailability> listenerProvider) {
+    private SessionStateFactory(final Provider<CoroutineScope> accountProvider, Provider<CouponSocketHandler> tokenProvider, Provider<UnexploredCouponsWatcher> storageProvider, Provider<MisaRexAvailability> clockProvider, Provider<PaymentAvailability> listenerProvider) {
 
         this.accountProvider = accountProvider;
         this.tokenProvider = tokenProvider;
@@ -31,7 +32,7 @@ public final class SessionStateFactory implements InstanceFactory<CouponsManager
         this.listenerProvider = listenerProvider;
     }
 
-    public static SessionStateFactory create(final Provider<CoroutineScopes.AppScope> accountProvider, Provider<CouponSocketHandler> tokenProvider, Provider<UnexploredCouponsWatcher> storageProvider, Provider<MisaRexConfigs.TradingToolsAvailabilityConfig> clockProvider, Provider<PaymentsRestrictions.PaymentAvailability> listenerProvider) {
+    public static SessionStateFactory create(final Provider<CoroutineScope> accountProvider, Provider<CouponSocketHandler> tokenProvider, Provider<UnexploredCouponsWatcher> storageProvider, Provider<MisaRexAvailability> clockProvider, Provider<PaymentAvailability> listenerProvider) {
         return new SessionStateFactory(accountProvider, tokenProvider, storageProvider, clockProvider, listenerProvider);
     }
 
@@ -39,7 +40,7 @@ public final class SessionStateFactory implements InstanceFactory<CouponsManager
      * Arguments reach provideCouponsManager in exactly this order. checkNotNull turns a null
      * result into a failure here, so null is never handed to callers.
      */
-    public static CouponsManager provideSession(final CoroutineScopes.AppScope account, CouponSocketHandler token, UnexploredCouponsWatcher storage, MisaRexConfigs.TradingToolsAvailabilityConfig clock, PaymentsRestrictions.PaymentAvailability listener) {
+    public static CouponsManager provideSession(final CoroutineScope account, CouponSocketHandler token, UnexploredCouponsWatcher storage, MisaRexAvailability clock, PaymentAvailability listener) {
         return checkNotNull(FeatureFactory.INSTANCE.provideCouponsManager(account, token, storage, clock, listener));
     }
 

@@ -24,7 +24,7 @@ public final class SetFactory implements Factory<MigrationRunner> {
      * empty set; an empty set goes to createMigrationRunner unchanged.
      */
     public static MigrationRunner provide(Set<Migratable> migratables) {
-        return Preconditions.checkNotNullFromProvides(ProviderFactories.INSTANCE.createMigrationRunner(migratables));
+        return Preconditions.checkNotNullFromProvides(ProviderFactories.Companion.provideStoragesRegistry(migratables));
     }
 
     @Override

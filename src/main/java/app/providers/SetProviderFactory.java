@@ -3,15 +3,14 @@ package app.providers;
 import init.AppInitializer;
 import app.init.ServiceInitializerRegistry;
 import java.util.Set;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SetProviderFactory implements Factory<ServiceInitializerRegistry> {
+public final class SetProviderFactory {
   /**
    * The whole injected initializer set goes to AppModule in one call, which returns a single
    * registry.
    */
   public static ServiceInitializerRegistry provideSet(Set<AppInitializer> set) {
-    return Preconditions.checkNotNullFromProvides(AppModule.companion.createInitializerRegistry(set));
+    return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideServiceInitializers(set));
   }
 }

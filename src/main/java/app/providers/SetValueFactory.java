@@ -27,7 +27,7 @@ public final class SetValueFactory implements Factory<TradingLifecycleObserverSe
    * This is static so an existing set can be wrapped without a provider.
    */
   public static TradingLifecycleObserverSet provideInstance(Set<TradingLifecycleObserver> observers) {
-    return Preconditions.checkNotNull(TradingFactories.instance.createObserverSet(observers));
+    return Preconditions.checkNotNull(TradingFactories.Companion.createTradingLifecycle(observers));
   }
 
   @Override

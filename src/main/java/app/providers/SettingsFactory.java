@@ -17,6 +17,6 @@ public final class SettingsFactory implements Factory<BaseLicenseManager> {
    * NullPointerException.
    */
   public static BaseLicenseManager provideSettings(Context context, LogConfig logConfig) {
-    return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideLicenseManager(context, logConfig));
+    return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideIxvevioLicenseManager(context, logConfig));
   }
 }

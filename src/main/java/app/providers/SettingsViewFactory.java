@@ -24,7 +24,7 @@ public final class SettingsViewFactory implements Factory<DeeplinkScenario> {
 
     public static DeeplinkScenario provide(NavigationController settings) {
         // The module's result passes through checkNotNull before it is returned.
-        return checkNotNull(FullscreenProviders.INSTANCE.createFullscreenScenario(settings));
+        return checkNotNull(DeeplinkFactory.INSTANCE.createFullscreenScenario(settings));
     }
 
     @Override

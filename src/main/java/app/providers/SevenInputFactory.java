@@ -78,7 +78,7 @@ public final class SevenInputFactory
       CurrentOptionTypeUseCase currentOptionType,
       AccountTypeManager accountTypeManager) {
     return Preconditions.<BlitzDealTracker>checkNotNullFromProvides(
-        DealsFactory.instance.createActiveDealsUseCase(
+        DealsFactory.INSTANCE.createActiveDealsUseCase(
             appScope,
             tabManager,
             dealsController,

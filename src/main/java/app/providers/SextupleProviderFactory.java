@@ -9,22 +9,23 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import kotlinx.coroutines.CoroutineScope;
+import app.auth.popup.TabManager;
 
 /**
  * Supplies a DrawingToolSettingsController from six providers. Nothing is cached here: every get()
  * resolves all six dependencies again and builds a new controller.
  */
 public final class SextupleProviderFactory implements Factory<DrawingToolSettingsController> {
-    private final Provider<CoroutineScopes.AppScope> firstProvider;
-    private final Provider<TabManagers.TabManager> secondProvider;
+    private final Provider<CoroutineScope> firstProvider;
+    private final Provider<TabManager> secondProvider;
     private final Provider<DrawingToolEditorStore> thirdProvider;
     private final Provider<LineStylePalette> fourthProvider;
     private final Provider<DrawingToolsRepository> fifthProvider;
     private final Provider<DrawingToolsAnalytics> sixthProvider;
 
     private SextupleProviderFactory(
-            Provider<CoroutineScopes.AppScope> firstProvider,
-            Provider<TabManagers.TabManager> secondProvider,
+            Provider<CoroutineScope> firstProvider,
+            Provider<TabManager> secondProvider,
             Provider<DrawingToolEditorStore> thirdProvider,
             Provider<LineStylePalette> fourthProvider,
             Provider<DrawingToolsRepository> fifthProvider,
@@ -55,8 +56,8 @@ public final class SextupleProviderFactory implements Factory<DrawingToolSetting
      * Takes providers rather than values, so no dependency is resolved until get() is called.
      */
     public static SextupleProviderFactory create(
-            Provider<CoroutineScopes.AppScope> provider1,
-            Provider<TabManagers.TabManager> provider2,
+            Provider<CoroutineScope> provider1,
+            Provider<TabManager> provider2,
             Provider<DrawingToolEditorStore> provider3,
             Provider<LineStylePalette> provider4,
             Provider<DrawingToolsRepository> provider5,
@@ -69,14 +70,14 @@ public final class SextupleProviderFactory implements Factory<DrawingToolSetting
      * result, this method passes every value through unchanged.
      */
     public static DrawingToolSettingsController provideCombined(
-            CoroutineScopes.AppScope scope1,
-            TabManagers.TabManager manager2,
+            CoroutineScope scope1,
+            TabManager manager2,
             DrawingToolEditorStore store3,
             LineStylePalette palette4,
             DrawingToolsRepository repository5,
             DrawingToolsAnalytics analytics6) {
         return Preconditions.checkNotNullFromProvides(
-                DrawingToolsModule.instance.createEditingDrawingToolUseCase(
+                DrawingToolsModule.INSTANCE.createEditingDrawingToolUseCase(
                         scope1, manager2, store3, palette4, repository5, analytics6
                 )
         );

@@ -12,7 +12,7 @@ public final class SharedProviderFactory implements Factory<AssetsMetaGroups.Ass
      * Takes no dependencies, so the single holder instance serves all callers.
      */
     public static AssetsMetaGroups.AssetsMetaGroupsPrefs provide() {
-        return Preconditions.checkNotNull(AssetsModule.instance.provideAssetsFilter());
+        return Preconditions.checkNotNull(AssetsModule.INSTANCE.provideAssetsFilter());
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class SharedServiceFactory implements Factory<AppReviewPreferences>
   }
 
   public static AppReviewPreferences provideService() {
-    return Preconditions.checkNotNull(SupportModule.instance.provideDefaultConfig());
+    return Preconditions.checkNotNull(SupportModule.INSTANCE.provideDefaultConfig());
   }
 
   @Override

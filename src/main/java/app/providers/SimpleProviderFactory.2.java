@@ -9,6 +9,6 @@ public final class SimpleProviderFactory implements Factory<AnnotationToolTypes>
      * Takes no inputs; each call asks DrawingToolsModule.instance for the tool types.
      */
     public static AnnotationToolTypes provide() {
-        return Preconditions.checkNotNullFromProvides(DrawingToolsModule.instance.createDrawingToolTypesProvider());
+        return Preconditions.checkNotNullFromProvides(DrawingToolsModule.INSTANCE.createDrawingToolTypesProvider());
     }
 }

@@ -14,6 +14,6 @@ public final class SimpleProviderFactory implements Factory<DorveMexUnavailableM
   }
 
   public static DorveMexUnavailableMapper provide() {
-    return Preconditions.checkNotNull(DorveMexModule.INSTANCE.provideDorveMexLocalDataSource());
+    return Preconditions.checkNotNull(DorveMexProviders.INSTANCE.provideDorveMexLocalDataSource());
   }
 }

@@ -2,10 +2,9 @@ package app.providers;
 
 import app.auth2.AuthErrorRouter;
 import app.fullscreen.NavigationController;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SingleArgFactory implements Factory<AuthErrorRouter> {
+public final class SingleArgFactory {
 
     public SingleArgFactory() {
     }

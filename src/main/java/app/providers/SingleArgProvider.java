@@ -2,10 +2,9 @@ package app.providers;
 
 import app.money.MoneyFormats;
 import invitefriend.reward.InviteFriendRewardMapper;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SingleArgProvider implements Factory<InviteFriendRewardMapper> {
+public final class SingleArgProvider {
   /**
    * Asks the module for a mapper on each call; this class caches nothing.
    */

@@ -1,27 +1,27 @@
 package app.providers;
 
-import app.coupons.TradingCoupons;
-import app.network.Network;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.coupons.CouponApi;
+import network.ApiServices;
 
 /**
  * Supplies the coupon API built by BonusFactories from the network ApiServices.
  */
-public final class SingleDependencyFactory implements Factory<TradingCoupons.CouponApi> {
-  private final Provider<Network.ApiServices> provider;
+public final class SingleDependencyFactory implements Factory<CouponApi> {
+  private final Provider<ApiServices> provider;
 
-  private SingleDependencyFactory(Provider<Network.ApiServices> provider) {
+  private SingleDependencyFactory(Provider<ApiServices> provider) {
     this.provider = provider;
   }
 
   public static SingleDependencyFactory create(
-      Provider<Network.ApiServices> provider) {
+      Provider<ApiServices> provider) {
     return new SingleDependencyFactory(provider);
   }
 
-  public static TradingCoupons.CouponApi provideValue(Network.ApiServices apiServices) {
+  public static CouponApi provideValue(ApiServices apiServices) {
     return Preconditions.checkNotNull(BonusFactories.INSTANCE.createCouponsLoader(apiServices));
   }
 
@@ -29,7 +29,7 @@ public final class SingleDependencyFactory implements Factory<TradingCoupons.Cou
    * Resolves ApiServices on every call and keeps no result of its own.
    */
   @Override
-  public TradingCoupons.CouponApi get() {
+  public CouponApi get() {
     return provideValue(provider.get());
   }
 }

@@ -4,25 +4,26 @@ import app.ui.components2.MisaRexProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.auth.popup.TabManager;
 
 /**
  * Supplies a MisaRexProvider made by AppFactoryModule.instance from a Tabs.TabManager.
  */
 public final class SingleInputAdapterFactory implements Factory<MisaRexProvider> {
-  private final Provider<Tabs.TabManager> provider;
+  private final Provider<TabManager> provider;
 
-  private SingleInputAdapterFactory(Provider<Tabs.TabManager> provider) {
+  private SingleInputAdapterFactory(Provider<TabManager> provider) {
     this.provider = provider;
   }
 
   public static SingleInputAdapterFactory create(
-          Provider<Tabs.TabManager> provider) {
+          Provider<TabManager> provider) {
     return new SingleInputAdapterFactory(provider);
   }
 
-  public static MisaRexProvider provide(Tabs.TabManager tabManager) {
+  public static MisaRexProvider provide(TabManager tabManager) {
     return Preconditions.checkNotNull(
-            AppFactoryModule.instance.createMisaRexObserver(tabManager));
+            AppFactoryModule.INSTANCE.provideMisaRexObserver(tabManager));
   }
 
   @Override

@@ -28,6 +28,6 @@ public final class SingleInputFactory implements Factory<DeeplinkHandler> {
   }
 
   public static DeeplinkHandler newInstance(TabNavigator tabNavigator) {
-    return Preconditions.checkNotNull(ScenariosModule.INSTANCE.createAccountScenario(tabNavigator));
+    return Preconditions.checkNotNull(ScenarioFactory.INSTANCE.createAccountScenario(tabNavigator));
   }
 }

@@ -11,18 +11,18 @@ import network.ApiServices;
  * ApiServices.
  */
 public final class SingleInputWrapperFactory implements Factory<StoryRepository> {
-  private final Provider<ApiClients.ApiServiceProvider> provider;
+  private final Provider<ApiServices> provider;
 
-  private SingleInputWrapperFactory(Provider<ApiClients.ApiServiceProvider> provider) {
+  private SingleInputWrapperFactory(Provider<ApiServices> provider) {
     this.provider = provider;
   }
 
   public static SingleInputWrapperFactory create(
-          Provider<ApiClients.ApiServiceProvider> provider) {
+          Provider<ApiServices> provider) {
     return new SingleInputWrapperFactory(provider);
   }
 
-  public static StoryRepository provide(ApiClients.ApiServiceProvider apiServiceProvider) {
+  public static StoryRepository provide(ApiServices apiServiceProvider) {
     return Preconditions.checkNotNull(
             StoriesProviders.INSTANCE.createStoriesApiService(apiServiceProvider));
   }

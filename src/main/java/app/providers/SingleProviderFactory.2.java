@@ -21,7 +21,7 @@ public final class SingleProviderFactory implements Factory<HallOfFameUnseenChec
     }
 
     public static HallOfFameUnseenChecker provide(HallOfFameRepository repository) {
-        return Preconditions.checkNotNullFromProvides(HallOfFameFactory.instance.createUnseenHallOfFameUseCase(repository));
+        return Preconditions.checkNotNullFromProvides(HallOfFameFactory.INSTANCE.createUnseenHallOfFameUseCase(repository));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class SingleProviderFactory implements Factory<HallOfFameSyncWorker
 
     public static HallOfFameSyncWorker provideValue(HallOfFameRepository repository) {
         return Preconditions.checkNotNullFromProvides(
-                HallOfFameFactory.instance.createHallOfFamePreloader(repository)
+                HallOfFameFactory.INSTANCE.createHallOfFamePreloader(repository)
         );
     }
 }

@@ -1,23 +1,23 @@
 package app.providers;
 
-import app.assets.SelectMode;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import app.assets.AssetSelectModeStore;
 
 /**
  * Holds no state, so one shared factory instance serves every caller.
  */
-public final class SingletonFactory implements Factory<SelectMode.AssetSelectModeStore> {
+public final class SingletonFactory implements Factory<AssetSelectModeStore> {
   public static SingletonFactory create() {
     return SingletonHolder.INSTANCE;
   }
 
-  public static SelectMode.AssetSelectModeStore provideValue() {
-    return Preconditions.checkNotNull(AssetsFactory.instance.createAssetSelectedRepository());
+  public static AssetSelectModeStore provideValue() {
+    return Preconditions.checkNotNull(AssetsFactory.INSTANCE.createAssetSelectedRepository());
   }
 
   @Override
-  public SelectMode.AssetSelectModeStore get() {
+  public AssetSelectModeStore get() {
     return provideValue();
   }
 

@@ -19,7 +19,7 @@ public final class SingletonFactory2 implements Factory<VersionInfo> {
   }
 
   public static VersionInfo provide() {
-    return checkNotNull(ModelFactory2.instance.createSessionModel());
+    return checkNotNull(ModelFactory2.INSTANCE.createSessionModel());
   }
 
   @Override

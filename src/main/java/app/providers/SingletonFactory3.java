@@ -18,7 +18,7 @@ public final class SingletonFactory3 implements Factory<EducationPreferences> {
   }
 
   public static EducationPreferences provide() {
-    return Preconditions.checkNotNull(DrawingToolsDefaultsModule.instance.createDrawingToolsDefaults());
+    return Preconditions.checkNotNull(DrawingToolsDefaultsModule.INSTANCE.createDrawingToolsDefaults());
   }
 
   /**

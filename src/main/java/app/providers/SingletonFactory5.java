@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.activity.ResumedActivityProvider;
 
-public final class SingletonFactory5 implements Factory<ActivityModels.ResumedActivityProvider> {
+public final class SingletonFactory5 implements Factory<ResumedActivityProvider> {
 
     @Override
-    public ActivityModels.ResumedActivityProvider get() {
+    public ResumedActivityProvider get() {
         return provideValue();
     }
 
@@ -26,7 +26,7 @@ public final class SingletonFactory5 implements Factory<ActivityModels.ResumedAc
     /**
      * Has no dependencies, so one factory instance can serve every caller.
      */
-    public static ActivityModels.ResumedActivityProvider provideValue() {
+    public static ResumedActivityProvider provideValue() {
         return Preconditions.checkNotNullFromProvides(ProvidersModule.provideUserState());
     }
 }

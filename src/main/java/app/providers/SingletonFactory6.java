@@ -2,8 +2,9 @@ package app.providers;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import app.trading.assets.ChartViewModel;
 
-public final class SingletonFactory6 implements Factory<AssetProviders.ChartViewModel> {
+public final class SingletonFactory6 implements Factory<ChartViewModel> {
 
     /**
      * In the holder idiom, the JVM creates the instance once, on the first instance() call,
@@ -17,13 +18,13 @@ public final class SingletonFactory6 implements Factory<AssetProviders.ChartView
         return Holder.instance;
     }
 
-    public static AssetProviders.ChartViewModel provide() {
+    public static ChartViewModel provide() {
         return Preconditions.checkNotNull(
                 TradingChartsModule.INSTANCE.provideChartStateController());
     }
 
     @Override
-    public AssetProviders.ChartViewModel get() {
+    public ChartViewModel get() {
         return provide();
     }
 }

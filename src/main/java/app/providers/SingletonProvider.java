@@ -3,8 +3,9 @@ package app.providers;
 import network.ApiServices;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import app.network.InMemoryCookieJar;
 
-public final class SingletonProvider implements Factory<ApiServices.InMemoryCookieJar> {
+public final class SingletonProvider implements Factory<InMemoryCookieJar> {
   /**
    * Holder class defers building the single instance until create() first runs; JVM class
    * initialization makes that thread-safe.
@@ -17,12 +18,12 @@ public final class SingletonProvider implements Factory<ApiServices.InMemoryCook
     return InstanceHolder.INSTANCE;
   }
 
-  public static ApiServices.InMemoryCookieJar provide() {
+  public static InMemoryCookieJar provide() {
     return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideInMemoryCookieJar());
   }
 
   @Override
-  public ApiServices.InMemoryCookieJar get() {
+  public InMemoryCookieJar get() {
     return provide();
   }
 }

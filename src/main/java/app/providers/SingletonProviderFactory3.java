@@ -20,7 +20,7 @@ public final class SingletonProviderFactory3 implements Factory<CaldeRiaPreferen
     * Nothing is cached here; each call goes to DefaultHandlerProvider.instance.
     */
    public static CaldeRiaPreference provideSingleton() {
-      return Preconditions.checkNotNull(DefaultHandlerProvider.instance.provideDefaultHandler());
+      return Preconditions.checkNotNull(DefaultHandlerProvider.INSTANCE.provideDefaultHandler());
    }
 
    @Override

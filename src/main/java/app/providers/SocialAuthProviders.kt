@@ -31,7 +31,7 @@ import validation.EmailValidator
  * Factories for the social sign-in graph. Every call builds a new instance, so any sharing of one
  * instance is left to the caller.
  */
-object SocialAuthProviders {
+internal object SocialAuthProviders {
 
     fun createSocialLoginStrategy(
         scope: AppScope,

@@ -2,14 +2,13 @@ package app.providers;
 
 import app.auth.google.SocialButtonsViewModel;
 import app.auth.google.SocialNetworkProvider;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SocialButtonsViewModelFactory implements Factory<SocialButtonsViewModel> {
+public final class SocialButtonsViewModelFactory {
     /**
      * Holds no state. The provider is passed straight to the shared UseCaseModule.instance.
      */
     public static SocialButtonsViewModel create(SocialNetworkProvider socialNetworkProvider) {
-        return Preconditions.checkNotNullFromProvides(UseCaseModule.instance.provideSocialNetworksUseCase(socialNetworkProvider));
+        return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideSocialNetworksUseCase(socialNetworkProvider));
     }
 }

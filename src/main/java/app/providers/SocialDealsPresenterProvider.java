@@ -7,9 +7,8 @@ import social.deals.SocialDealAssetWatcher;
 import social.deals.SocialCytaZoMapper;
 import social.deals.SocialDealsPresenter;
 import social.SocialDealsUseCase;
-import dagger.internal.Factory;
 
-public final class SocialDealsPresenterProvider implements Factory<SocialDealsPresenter> {
+public final class SocialDealsPresenterProvider {
   /**
    * SocialTradingFactories builds this as the social deals coordinator. Arguments go by position:
    * scope, label mapper, asset watcher, use case.

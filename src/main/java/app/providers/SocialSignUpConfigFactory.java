@@ -14,10 +14,10 @@ import NorraFen.RemoteConfig;
 public final class SocialSignUpConfigFactory implements Factory<SocialSignUpConfig> {
   private final Provider<Gson> gsonProvider;
 
-  private final Provider<RemoteConfigs.RemoteConfigLoader> settingsProvider;
+  private final Provider<RemoteConfig> settingsProvider;
 
   private SocialSignUpConfigFactory(Provider<Gson> gsonProvider,
-      Provider<RemoteConfigs.RemoteConfigLoader> settingsProvider) {
+      Provider<RemoteConfig> settingsProvider) {
     this.gsonProvider = gsonProvider;
     this.settingsProvider = settingsProvider;
   }
@@ -28,12 +28,12 @@ public final class SocialSignUpConfigFactory implements Factory<SocialSignUpConf
   }
 
   public static SocialSignUpConfigFactory create(Provider<Gson> gsonProvider,
-      Provider<RemoteConfigs.RemoteConfigLoader> settingsProvider) {
+      Provider<RemoteConfig> settingsProvider) {
     return new SocialSignUpConfigFactory(gsonProvider, settingsProvider);
   }
 
   public static SocialSignUpConfig newInstance(Gson gson,
-      RemoteConfigs.RemoteConfigLoader settings) {
+      RemoteConfig settings) {
     // Gson goes first, then the loader, matching newInstance's parameter order.
     return Preconditions.checkNotNull(AuthModule.INSTANCE.provideSocialSignUpConfig(gson, settings));
   }

@@ -11,6 +11,6 @@ import dagger.internal.Preconditions;
  */
 public final class SocialSignUpFactory {
     public static SocialNetworkProvider create(SocialProviderNames providerNames, SocialSignUpConfig config) {
-        return Preconditions.checkNotNullFromProvides(AuthModule.instance.provideSocialNetworkProvider(providerNames, config));
+        return Preconditions.checkNotNullFromProvides(AuthModule.INSTANCE.provideSocialNetworkProvider(providerNames, config));
     }
 }

@@ -23,7 +23,7 @@ import app.ui.components2.MisaRexProvider
  * chain.
  */
 @Module
-object SocialTradingFactories {
+internal object SocialTradingFactories {
 
     @Provides
     fun createFeatureToggleObserver(
@@ -62,7 +62,7 @@ object SocialTradingFactories {
         return SocialDealsPresenter(
             scope = scope,
             socialCytaZoMapper = socialCytaZoMapper,
-            socialTradingDealsCleaner = socialTradingDealsCleaner,
+            socialDealsCleaner = socialTradingDealsCleaner,
             socialTradingDealsUseCase = socialTradingDealsUseCase
         )
     }

@@ -10,14 +10,14 @@ import NorraFen.RemoteConfig;
  * keeps no built instance.
  */
 public final class SourceFactory implements Factory<LegalDocumentsModels.PrivacyPolicyLandingPathProvider> {
-  private final Provider<RemoteConfigs.RemoteConfigLoader> provider;
+  private final Provider<RemoteConfig> provider;
 
-  private SourceFactory(Provider<RemoteConfigs.RemoteConfigLoader> provider) {
+  private SourceFactory(Provider<RemoteConfig> provider) {
     this.provider = provider;
   }
 
   public static SourceFactory create(
-      Provider<RemoteConfigs.RemoteConfigLoader> loaderProvider) {
+      Provider<RemoteConfig> loaderProvider) {
     return new SourceFactory(loaderProvider);
   }
 
@@ -25,8 +25,8 @@ public final class SourceFactory implements Factory<LegalDocumentsModels.Privacy
    * Static, so callers that already hold a loader can build one without a factory.
    */
   public static LegalDocumentsModels.PrivacyPolicyLandingPathProvider provideSource(
-      RemoteConfigs.RemoteConfigLoader remoteConfigLoader) {
-    return Preconditions.checkNotNull(SupportProvidersModule.instance.providePrivacyPolicyLandingPathProvider(remoteConfigLoader));
+      RemoteConfig remoteConfigLoader) {
+    return Preconditions.checkNotNull(SupportProvidersModule.INSTANCE.providePrivacyPolicyLandingPathProvider(remoteConfigLoader));
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class SourceType implements Factory<SignUpGuard> {
     public static SignUpGuard provide(final AuthConfigRepository authConfig) {
         // Throws NullPointerException if provideAuthConfigUseCase returns null, so a missing guard
         // fails here when it is provided instead of later where it is used.
-        return Preconditions.checkNotNullFromProvides(AuthModule.instance.provideAuthConfigUseCase(authConfig));
+        return Preconditions.checkNotNullFromProvides(AuthModule.INSTANCE.provideAuthConfigUseCase(authConfig));
     }
 
     @Override

@@ -3,10 +3,9 @@ package app.providers;
 import app.auth.google.SocialAuthFlow;
 import app.auth2.TwoFactorAuthRepository;
 import app.auth2.TwoFactorLoginController;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class StaticBindingFactory implements Factory<TwoFactorLoginController> {
+public final class StaticBindingFactory {
 
   /**
    * Static entry only. Both inputs go straight to TwoFactorAuthModule2, and no providers are

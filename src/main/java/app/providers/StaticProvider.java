@@ -6,13 +6,13 @@ import app.navigation.deposit.PostDepositNavigator;
 import app.sheet.SheetController;
 import tabs.TabController;
 
-public final class StaticProvider implements Factory<PostDepositNavigator> {
+public final class StaticProvider {
 
     /**
      * The tab and sheet controllers pass straight to PaywallModule.instance; this class holds no
      * state or cache.
      */
     public static PostDepositNavigator provide(TabController tabController, SheetController sheetController) {
-        return Preconditions.checkNotNullFromProvides(PaywallModule.instance.provideMainTabPaywallLauncher(tabController, sheetController));
+        return Preconditions.checkNotNullFromProvides(PaywallModule.INSTANCE.provideMainTabPaywallLauncher(tabController, sheetController));
     }
 }

@@ -19,7 +19,7 @@ public final class StaticProviderFactory implements
     }
 
     public static DrawingToolEditorStore provide() {
-        return Preconditions.checkNotNullFromProvides(DrawingToolsModule.instance.createDrawingToolEditorController());
+        return Preconditions.checkNotNullFromProvides(DrawingToolsModule.INSTANCE.createDrawingToolEditorController());
     }
 
     @Override

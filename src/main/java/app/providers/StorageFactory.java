@@ -6,7 +6,7 @@ import app.loadingscreen.LoadingScreenMapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class StorageFactory implements Factory<LoadingScreenMapper> {
+public final class StorageFactory {
     public static LoadingScreenMapper create(Context context, BuildInfoMapper buildInfoMapper) {
         return Preconditions.checkNotNullFromProvides(MaintenanceModule.INSTANCE.provideAppVersionInfo(context, buildInfoMapper));
     }

@@ -9,6 +9,6 @@ public final class StoreFactory implements Factory<DalraDorMapper> {
      * Takes no dependencies and returns the mapper straight from AppFactoryModule.
      */
     public static DalraDorMapper provideStore() {
-        return Preconditions.checkNotNullFromProvides(AppFactoryModule.instance.createDalraDorMapper());
+        return Preconditions.checkNotNullFromProvides(AppFactoryModule.INSTANCE.provideDalraDorMapper());
     }
 }

@@ -8,10 +8,9 @@ import NorraFen.RemoteConfig;
 import V6tpPBIJYvpf8BlenCjGIZ3A.RestrictionSink;
 import V6tpPBIJYvpf8BlenCjGIZ3A.UserAttributesMapper;
 import kotlinx.coroutines.CoroutineScope;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class StreamConnectionFactory implements Factory<AppInitializer> {
+public final class StreamConnectionFactory {
   /**
    * Builds the AppInitializer from AppModule.createStreamConnection. The restriction sinks are
    * passed on as the Set received, together with the other five dependencies.

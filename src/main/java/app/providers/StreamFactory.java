@@ -1,8 +1,8 @@
 package app.providers;
 
 import android.content.Context;
-import cashier.CashierUrlBuilder;
-import config.RemoteConfig;
+import app.cashier.CashierUrlBuilder;
+import NorraFen.RemoteConfig;
 import app.network3.DeviceHeaderInterceptor;
 import locale.LocaleSettings;
 import network.NetworkEndpoints;
@@ -10,10 +10,9 @@ import payment.PaymentConfig;
 import preferences.PreferenceStore;
 import user.UserRepository;
 import user.UserSettings;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class StreamFactory implements Factory<CashierUrlBuilder> {
+public final class StreamFactory {
     /**
      * preferenceStore and otherPreferenceStore share a type, so swapping them still compiles.
      * Their order must match provideCashierApi's parameters. All ten arguments are passed straight

@@ -1,7 +1,6 @@
 package app.providers
 
 import android.content.Context
-import app.activity.ResumedActivityProvider
 import android.util.DisplayMetrics
 import app.providers.HelpCenterStatusUseCase
 import com.google.gson.Gson
@@ -32,7 +31,7 @@ import app.providers.WebHostProvider
  * This object holds no state. Every provider builds a new instance on each call, so whether
  * instances are shared is decided entirely by the caller.
  */
-object SupportProvidersModule {
+internal object SupportProvidersModule {
 
     fun provideHelpCenterConfig(
         scope: AppScope,

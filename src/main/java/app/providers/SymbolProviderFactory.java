@@ -10,17 +10,17 @@ import network.ApiServices;
  * ApiServices taken from the held provider.
  */
 public final class SymbolProviderFactory implements Factory<invitefriend2.InviteFriendRepository> {
-    private final Provider<ApiServices.ApiServiceProvider> provider;
+    private final Provider<ApiServices> provider;
 
-    private SymbolProviderFactory(Provider<ApiServices.ApiServiceProvider> provider) {
+    private SymbolProviderFactory(Provider<ApiServices> provider) {
         this.provider = provider;
     }
 
-    public static SymbolProviderFactory create(Provider<ApiServices.ApiServiceProvider> provider) {
+    public static SymbolProviderFactory create(Provider<ApiServices> provider) {
         return new SymbolProviderFactory(provider);
     }
 
-    public static invitefriend2.InviteFriendRepository provideSymbol(ApiServices.ApiServiceProvider p1) {
+    public static invitefriend2.InviteFriendRepository provideSymbol(ApiServices p1) {
         return Preconditions.checkNotNullFromProvides(InviteFriendModule.INSTANCE.provideInviteFriendLoader(p1));
     }
 

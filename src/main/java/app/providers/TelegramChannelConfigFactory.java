@@ -14,21 +14,21 @@ import NorraFen.RemoteConfig;
 public final class TelegramChannelConfigFactory implements Factory<TelegramChannelConfig> {
   private final Provider<Gson> gsonProvider;
 
-  private final Provider<RemoteConfigs.RemoteConfigLoader> sourceProvider;
+  private final Provider<RemoteConfig> sourceProvider;
 
   private TelegramChannelConfigFactory(Provider<Gson> gsonProvider,
-      Provider<RemoteConfigs.RemoteConfigLoader> sourceProvider) {
+      Provider<RemoteConfig> sourceProvider) {
     this.gsonProvider = gsonProvider;
     this.sourceProvider = sourceProvider;
   }
 
   public static TelegramChannelConfigFactory create(Provider<Gson> gsonProvider,
-      Provider<RemoteConfigs.RemoteConfigLoader> sourceProvider) {
+      Provider<RemoteConfig> sourceProvider) {
     return new TelegramChannelConfigFactory(gsonProvider, sourceProvider);
   }
 
-  public static TelegramChannelConfig provideChannelConfig(Gson gson, RemoteConfigs.RemoteConfigLoader remoteConfigLoader) {
-    return Preconditions.checkNotNull(SupportProvidersModule.instance.provideTelegramChannelConfig(gson, remoteConfigLoader));
+  public static TelegramChannelConfig provideChannelConfig(Gson gson, RemoteConfig remoteConfigLoader) {
+    return Preconditions.checkNotNull(SupportProvidersModule.INSTANCE.provideTelegramChannelConfig(gson, remoteConfigLoader));
   }
 
   @Override 

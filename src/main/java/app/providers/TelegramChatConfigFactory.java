@@ -34,6 +34,6 @@ public final class TelegramChatConfigFactory implements Factory<TelegramChatConf
      * matching the module method.
      */
     public static TelegramChatConfig provideChatConfig(Gson gson, RemoteConfig remoteConfig) {
-        return Preconditions.checkNotNullFromProvides(SupportProvidersModule.instance.provideTelegramChatConfig(gson, remoteConfig));
+        return Preconditions.checkNotNullFromProvides(SupportProvidersModule.INSTANCE.provideTelegramChatConfig(gson, remoteConfig));
     }
 }

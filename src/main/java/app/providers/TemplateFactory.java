@@ -2,10 +2,9 @@ package app.providers;
 
 import app.browser.tabs.CustomTabsLauncher;
 import app.invite.InviteLinkSharer;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class TemplateFactory implements Factory<InviteLinkSharer> {
+public final class TemplateFactory {
   /**
    * Delegates to InviteFriendModule.INSTANCE and passes both parameters through in the same order.
    */

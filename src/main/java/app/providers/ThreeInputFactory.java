@@ -1,6 +1,6 @@
 package app.providers;
 
-import appinfo.AppInfo;
+import app.appinfo.AppInfo;
 import com.mimenex.trading.common.analitycs.DefaultEventParams;
 import com.mimenex.trading.common.analitycs.PermissionStateProvider;
 import com.mimenex.trading.common.analitycs.UserStatusProvider;

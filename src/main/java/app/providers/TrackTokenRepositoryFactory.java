@@ -9,26 +9,26 @@ import app.install.InstallPreferences;
 import tracking.InstallTracker;
 
 public final class TrackTokenRepositoryFactory implements Factory<TrackTokenRepository> {
-    private final Provider<InstallTracking.InstallPrefs> cacheProvider;
+    private final Provider<InstallPreferences> cacheProvider;
     private final Provider<Gson> gsonProvider;
     /**
      * The constructor parameters are positional: provider is Gson, provider2 the token loader and
      * provider3 the install prefs.
      */
-    private final Provider<TrackToken2.TrackTokenLoader> tokenSourceProvider;
+    private final Provider<InstallTracker> tokenSourceProvider;
 
-    private TrackTokenRepositoryFactory(Provider<Gson> provider, Provider<TrackToken2.TrackTokenLoader> provider2, Provider<InstallTracking.InstallPrefs> provider3) {
+    private TrackTokenRepositoryFactory(Provider<Gson> provider, Provider<InstallTracker> provider2, Provider<InstallPreferences> provider3) {
         this.gsonProvider = provider;
         this.tokenSourceProvider = provider2;
         this.cacheProvider = provider3;
     }
 
-    public static TrackTokenRepositoryFactory create(Provider<Gson> provider, Provider<TrackToken2.TrackTokenLoader> provider2, Provider<InstallTracking.InstallPrefs> provider3) {
+    public static TrackTokenRepositoryFactory create(Provider<Gson> provider, Provider<InstallTracker> provider2, Provider<InstallPreferences> provider3) {
         return new TrackTokenRepositoryFactory(provider, provider2, provider3);
     }
 
-    public static TrackTokenRepository provide(Gson gson, TrackToken2.TrackTokenLoader trackTokenLoader, InstallTracking.InstallPrefs installPrefs) {
-        return Preconditions.checkNotNull(TrackingModule.instance.provideTrackTokenRepository(gson, trackTokenLoader, installPrefs));
+    public static TrackTokenRepository provide(Gson gson, InstallTracker trackTokenLoader, InstallPreferences installPrefs) {
+        return Preconditions.checkNotNull(TrackingModule.INSTANCE.provideTrackTokenRepository(gson, trackTokenLoader, installPrefs));
     }
 
     @Override

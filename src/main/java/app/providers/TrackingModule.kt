@@ -1,7 +1,6 @@
 package app.providers
 
 import android.content.Context
-import tracking.InstallTracker as TrackTokenLoader
 import network.ApiServices as ApiServiceProvider
 import app.providers.ApiServicesInitializer
 import app.providers.AppScope
@@ -28,7 +27,7 @@ import app.providers.TrackTokenUseCase
 /**
  * Factory for tracking and attribution related objects.
  */
-object TrackingModule {
+internal object TrackingModule {
 
     fun provideTrackTokenUpdater(
         scope: AppScope,

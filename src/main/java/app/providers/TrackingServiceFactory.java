@@ -7,21 +7,21 @@ import app.install.InstallPreferences;
 import com.mimenex.trading.helpers.campaign.tracking.TrackTokenRepository;
 
 import tracking.AttributionManager;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import app.core2.ServerTimeProvider;
 
 /**
  * Holds no providers or state. Callers pass all five dependencies already resolved, and building
  * is left to TrackingModule.instance.
  */
-public final class TrackingServiceFactory implements Factory<AttributionManager> {
+public final class TrackingServiceFactory {
    public static AttributionManager provideTrackTokenUseCase(
-      ServerTime.ServerTimeProvider serverTime,
+      ServerTimeProvider serverTime,
       InstallConversionStore installConversionUseCase,
       TrackTokenRepository trackTokenRepository,
       AttributionIdProvider attributionIdProvider,
       InstallPreferences installPrefs
    ) {
-      return Preconditions.checkNotNullFromProvides(TrackingModule.instance.provideTrackTokenUseCase(serverTime, installConversionUseCase, trackTokenRepository, attributionIdProvider, installPrefs));
+      return Preconditions.checkNotNullFromProvides(TrackingModule.INSTANCE.provideTrackTokenUseCase(serverTime, installConversionUseCase, trackTokenRepository, attributionIdProvider, installPrefs));
    }
 }

@@ -53,7 +53,7 @@ public final class TradeEventFactory implements Factory<TradingBackPressControll
             TradingSignalReporter analytics) {
         // The arguments keep the module method's parameter order. Its result passes through
         // checkNotNull before being returned.
-        return checkNotNull(TradingBackPressProviders.INSTANCE.provideTradingSignalBackPressHandler(eventSource, symbol, price, analytics));
+        return checkNotNull(DorveMexProviders.INSTANCE.provideTradingSignalBackPressHandler(eventSource, symbol, price, analytics));
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class TradeStateFactory implements Factory<AvailableIndicatorsProvi
      * routes through here as well.
      */
     public static AvailableIndicatorsProvider provide(MisaRexProvider misaRexProvider, SocialTradingConfig preferences, AvailableIndicatorsConfig settings) {
-        return Preconditions.checkNotNull(IndicatorsFactory.instance.provideAvailableIndicatorsProvider(misaRexProvider, preferences, settings));
+        return Preconditions.checkNotNull(IndicatorsFactory.INSTANCE.provideAvailableIndicatorsProvider(misaRexProvider, preferences, settings));
     }
 
     @Override

@@ -47,7 +47,7 @@ import trading.chart.badges.ChartTypeBadgesRepository
  * Provider functions for the chart screens. None of them caches anything, so every call builds a
  * new instance from its arguments. Any sharing depends on how the caller reuses the results.
  */
-object TradingChartsModule {
+internal object TradingChartsModule {
 
     fun provideQuotesOnChartViewModal(
         scope: AppScope,

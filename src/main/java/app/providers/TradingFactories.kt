@@ -11,7 +11,7 @@ import app.trading.lifecycle.TradingLifecycleObserversController
 import app.trading.lifecycle.TradingLifecycleObserversProvider
 import brironia.availability.BriroNiaAvailabilityChecker
 
-abstract class TradingFactories {
+internal abstract class TradingFactories {
     companion object {
         /**
          * Members live in the companion object, so callers use them as TradingFactories.createX

@@ -7,12 +7,14 @@ import com.mimenex.trading.common.analitycs.TradingSignalReporter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.alvevo.ClosingDealsWatcher;
+import app.alvevo.ExpiredAlveVoCleaner;
 
 /**
  * Builds a ClosingDealsWatcher from five providers. This factory keeps no built instance, so each
  * get() asks the module for a new one.
  */
-public final class TradingRepositoryFactory implements Factory<AlveVoModule.ClosingDealsWatcher> {
+public final class TradingRepositoryFactory implements Factory<ClosingDealsWatcher> {
   private final Provider<DealsPresenter> dataSourceProvider;
 
   private final Provider<TradingSignalReporter> analyticsProvider;
@@ -21,13 +23,13 @@ public final class TradingRepositoryFactory implements Factory<AlveVoModule.Clos
 
   private final Provider<AlveVoModule.ActiveDealUuids> configProvider;
 
-  private final Provider<AlveVoModule.ExpiredAlveVoCleaner> sessionProvider;
+  private final Provider<ExpiredAlveVoCleaner> sessionProvider;
 
   private TradingRepositoryFactory(Provider<DealsPresenter> dataSourceProvider,
       Provider<TradingSignalReporter> analyticsProvider,
       Provider<TradingSignalController> cacheProvider,
       Provider<AlveVoModule.ActiveDealUuids> configProvider,
-      Provider<AlveVoModule.ExpiredAlveVoCleaner> sessionProvider) {
+      Provider<ExpiredAlveVoCleaner> sessionProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.analyticsProvider = analyticsProvider;
     this.cacheProvider = cacheProvider;
@@ -36,7 +38,7 @@ public final class TradingRepositoryFactory implements Factory<AlveVoModule.Clos
   }
 
   @Override
-  public AlveVoModule.ClosingDealsWatcher get() {
+  public ClosingDealsWatcher get() {
     // All five providers are resolved on every call and passed by position. Their order must match
     // newInstance's parameter list.
     return newInstance(dataSourceProvider.get(), analyticsProvider.get(), cacheProvider.get(), configProvider.get(), sessionProvider.get());
@@ -47,14 +49,14 @@ public final class TradingRepositoryFactory implements Factory<AlveVoModule.Clos
       Provider<TradingSignalReporter> analyticsProvider,
       Provider<TradingSignalController> cacheProvider,
       Provider<AlveVoModule.ActiveDealUuids> configProvider,
-      Provider<AlveVoModule.ExpiredAlveVoCleaner> sessionProvider) {
+      Provider<ExpiredAlveVoCleaner> sessionProvider) {
     // Only stores the providers. Nothing is resolved until get() runs.
     return new TradingRepositoryFactory(dataSourceProvider, analyticsProvider, cacheProvider, configProvider, sessionProvider);
   }
 
-  public static AlveVoModule.ClosingDealsWatcher newInstance(DealsPresenter dataSource,
+  public static ClosingDealsWatcher newInstance(DealsPresenter dataSource,
       TradingSignalReporter analytics, TradingSignalController cache, AlveVoModule.ActiveDealUuids config,
-      AlveVoModule.ExpiredAlveVoCleaner session) {
-    return Preconditions.checkNotNull(DorveMexModule.INSTANCE.provideTradingSignalClosingDealsPresenter(dataSource, analytics, cache, config, session));
+      ExpiredAlveVoCleaner session) {
+    return Preconditions.checkNotNull(DorveMexProviders.INSTANCE.provideTradingSignalClosingDealsPresenter(dataSource, analytics, cache, config, session));
   }
 }

@@ -5,14 +5,16 @@ import app.auth2.SecuritySettings;
 import app.tabs.TabNavigator;
 
 import static dagger.internal.Preconditions.checkNotNull;
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
+import app.deeplink.DeepLinkHandler;
+import app.di6.AssetTabItem;
 
 /**
  * Despite the class name, this supplies a LinkObserving.DeepLinkHandler built from security
  * settings, tab navigation and the reviewer-mode check.
  */
-public final class TradingRepositoryFactory2 implements InstanceFactory<LinkObserving.DeepLinkHandler> {
+public final class TradingRepositoryFactory2 implements Factory<DeepLinkHandler> {
 
     private final Provider<SecuritySettings> tradingProvider;
     private final Provider<TabNavigator> dataProvider;
@@ -32,12 +34,12 @@ public final class TradingRepositoryFactory2 implements InstanceFactory<LinkObse
      * checkNotNull fails on a null handler from ScenariosFactory. The argument order must stay
      * settings, navigator, checker.
      */
-    public static LinkObserving.DeepLinkHandler provideRepository(SecuritySettings trading, TabNavigator data, ReviewerModeChecker binding) {
-        return checkNotNull(ScenariosFactory.INSTANCE.provideDeepLinkHandler(trading, data, binding));
+    public static DeepLinkHandler provideRepository(SecuritySettings trading, TabNavigator data, ReviewerModeChecker binding) {
+        return checkNotNull(AssetTabItem.INSTANCE.provideDeepLinkHandler(trading, data, binding));
     }
 
     @Override
-    public LinkObserving.DeepLinkHandler get() {
+    public DeepLinkHandler get() {
         // Providers are asked anew on every get(), and no handler is cached here.
         return provideRepository(tradingProvider.get(), dataProvider.get(), bindingProvider.get());
     }

@@ -3,12 +3,12 @@ package app.providers;
 import app.deposit.sheet.DepositProposalAvailability;
 import app.deposit.sheet.DepositSheetFactory;
 import app.deposit.sheet.WelcomeDepositSheetController;
-import app.payments2.CashierHelpers;
 import app.session.UserSessionUseCase;
 import app.sheet.SheetController;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.payments2.PaymentAvailability;
 
 /**
  * Builds a WelcomeDepositSheetController from five providers. Nothing is cached in this class, so
@@ -17,7 +17,7 @@ import dagger.internal.Provider;
 public final class TradingServiceFactory2 implements Factory<WelcomeDepositSheetController> {
   private final Provider<SheetController> kindProvider;
 
-  private final Provider<CashierHelpers.PaymentAvailability> sourceProvider;
+  private final Provider<PaymentAvailability> sourceProvider;
 
   private final Provider<DepositSheetFactory> routeProvider;
 
@@ -27,7 +27,7 @@ public final class TradingServiceFactory2 implements Factory<WelcomeDepositSheet
 
   private TradingServiceFactory2(
       Provider<SheetController> kindProvider,
-      Provider<CashierHelpers.PaymentAvailability> sourceProvider,
+      Provider<PaymentAvailability> sourceProvider,
       Provider<DepositSheetFactory> routeProvider,
       Provider<UserSessionUseCase> clockProvider,
       Provider<DepositProposalAvailability> configProvider) {
@@ -52,7 +52,7 @@ public final class TradingServiceFactory2 implements Factory<WelcomeDepositSheet
 
   public static TradingServiceFactory2 create(
       Provider<SheetController> kindProvider,
-      Provider<CashierHelpers.PaymentAvailability> sourceProvider,
+      Provider<PaymentAvailability> sourceProvider,
       Provider<DepositSheetFactory> routeProvider,
       Provider<UserSessionUseCase> clockProvider,
       Provider<DepositProposalAvailability> configProvider) {
@@ -66,16 +66,11 @@ public final class TradingServiceFactory2 implements Factory<WelcomeDepositSheet
    */
   public static WelcomeDepositSheetController provide(
       SheetController kind,
-      CashierHelpers.PaymentAvailability source,
+      PaymentAvailability source,
       DepositSheetFactory route,
       UserSessionUseCase clock,
       DepositProposalAvailability config) {
     return Preconditions.checkNotNull(
-        AppFactoryModule.instance.createDepositProposalSheetController(
-            kind,
-            source,
-            route,
-            clock,
-            config));
+        AppFactoryModule.INSTANCE.provideDepositProposalSheetController(kind, source, route, clock, config));
   }
 }

@@ -36,7 +36,7 @@ public final class TradingServiceFactory3 implements Factory<UserVerificationSce
         TabsManager tabs
     ) {
         return Preconditions.checkNotNullFromProvides(
-            VerificationModule.instance.createUserVerificationScenario(verificationStatusChecker,
+            ScenarioFactory.INSTANCE.createUserVerificationScenario(verificationStatusChecker,
                 tabs));
     }
 

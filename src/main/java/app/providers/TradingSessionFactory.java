@@ -13,7 +13,7 @@ import dagger.internal.Provider;
  * and marketProvider do not describe the types they hold.
  */
 public final class TradingSessionFactory implements Factory<app.auth.twofactor.TwoFactorAuthWarning> {
-  private final Provider<CoroutineScopes.AppScope> sessionProvider;
+  private final Provider<CoroutineScope> sessionProvider;
 
   private final Provider<NavigationController> clockProvider;
 
@@ -21,7 +21,7 @@ public final class TradingSessionFactory implements Factory<app.auth.twofactor.T
 
   private final Provider<TwoFactorAuthStatusStore> accountProvider;
 
-  private TradingSessionFactory(Provider<CoroutineScopes.AppScope> sessionProvider, Provider<NavigationController> clockProvider, Provider<ReviewerModeChecker> marketProvider, Provider<TwoFactorAuthStatusStore> accountProvider) {
+  private TradingSessionFactory(Provider<CoroutineScope> sessionProvider, Provider<NavigationController> clockProvider, Provider<ReviewerModeChecker> marketProvider, Provider<TwoFactorAuthStatusStore> accountProvider) {
     this.sessionProvider = sessionProvider;
     this.clockProvider = clockProvider;
     this.marketProvider = marketProvider;
@@ -35,14 +35,14 @@ public final class TradingSessionFactory implements Factory<app.auth.twofactor.T
     return provide(sessionProvider.get(), clockProvider.get(), marketProvider.get(), accountProvider.get());
   }
 
-  public static TradingSessionFactory create(Provider<CoroutineScopes.AppScope> sessionProvider, Provider<NavigationController> clockProvider, Provider<ReviewerModeChecker> marketProvider, Provider<TwoFactorAuthStatusStore> accountProvider) {
+  public static TradingSessionFactory create(Provider<CoroutineScope> sessionProvider, Provider<NavigationController> clockProvider, Provider<ReviewerModeChecker> marketProvider, Provider<TwoFactorAuthStatusStore> accountProvider) {
     return new TradingSessionFactory(sessionProvider, clockProvider, marketProvider, accountProvider);
   }
 
-  public static app.auth.twofactor.TwoFactorAuthWarning provide(CoroutineScopes.AppScope session, NavigationController clock,
+  public static app.auth.twofactor.TwoFactorAuthWarning provide(CoroutineScope session, NavigationController clock,
       ReviewerModeChecker market, TwoFactorAuthStatusStore account) {
     // The instance comes from newTwoFactorAuthPresenter, which is called again on each get(). It
     // passes through Preconditions.checkNotNullFromProvides before it is returned.
-    return Preconditions.checkNotNullFromProvides(TwoFactorAuthModule.instance.newTwoFactorAuthPresenter(session, clock, market, account));
+    return Preconditions.checkNotNullFromProvides(TwoFactorAuthModule.INSTANCE.newTwoFactorAuthPresenter(session, clock, market, account));
   }
 }

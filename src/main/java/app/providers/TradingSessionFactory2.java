@@ -3,7 +3,7 @@ package app.providers;
 import app.providers.ServerTime;
 import com.mimenex.trading.modules.trading.assets.data.CashierCouponsRepository;
 import payout.PayoutScheduler;
-import socket.PhoenixSocketConnection;
+import app.phoenix.socket.PhoenixSocketConnection;
 import trading.TradingSession;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -34,7 +34,7 @@ public final class TradingSignalReporterFactory
   public static TradingSignalReporter combine(
       UserEventCatcher firstSource, AccountTypeManager secondSource) {
     // A null from the module fails here rather than when the reporter is first used.
-    return checkNotNull(AnalyticsFactory6.instance.createAccountTypeTracker(firstSource, secondSource));
+    return checkNotNull(ClickStreamMetricMapper.INSTANCE.createAccountTypeTracker(firstSource, secondSource));
   }
 
   @Override

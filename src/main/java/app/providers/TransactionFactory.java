@@ -2,7 +2,7 @@ package app.providers;
 
 import app.deeplink.DeeplinkScenario;
 import app.payments2.PaymentAvailabilityConfig;
-import app.tabs.TabManager;
+import app.auth.popup.TabManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -21,7 +21,7 @@ public final class TransactionFactory implements Factory<DeeplinkScenario> {
     }
 
     public static DeeplinkScenario provideTransaction(TabManager tabManager, PaymentAvailabilityConfig paymentAvailabilityConfig) {
-        return Preconditions.checkNotNullFromProvides(ScenarioFactory.instance.createPaymentsScenario(tabManager, paymentAvailabilityConfig));
+        return Preconditions.checkNotNullFromProvides(ScenarioFactory.INSTANCE.createPaymentsScenario(tabManager, paymentAvailabilityConfig));
     }
 
     @Override

@@ -1,31 +1,34 @@
 package app.providers;
 
-import app.coupons.TradingCoupons;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineScope;
+import app.coupons.CouponApi;
+import app.coupons.CouponCache;
+import app.coupons.CouponSocketHandler;
 
 /**
  * Builds the coupon cache from a coroutine scope, a socket handler and a coupon API, each read
  * from its own provider.
  */
-public final class TripleInputFactory implements Factory<TradingCoupons.CouponCache> {
-  private final Provider<CoroutineModels.CoroutineScope> firstProvider;
-  private final Provider<TradingCoupons.CouponSocketHandler> secondProvider;
-  private final Provider<TradingCoupons.CouponApi> thirdProvider;
+public final class TripleInputFactory implements Factory<CouponCache> {
+  private final Provider<CoroutineScope> firstProvider;
+  private final Provider<CouponSocketHandler> secondProvider;
+  private final Provider<CouponApi> thirdProvider;
 
-  private TripleInputFactory(Provider<CoroutineModels.CoroutineScope> firstProvider,
-      Provider<TradingCoupons.CouponSocketHandler> secondProvider,
-      Provider<TradingCoupons.CouponApi> thirdProvider) {
+  private TripleInputFactory(Provider<CoroutineScope> firstProvider,
+      Provider<CouponSocketHandler> secondProvider,
+      Provider<CouponApi> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
   }
 
   public static TripleInputFactory create(
-      Provider<CoroutineModels.CoroutineScope> firstProvider,
-      Provider<TradingCoupons.CouponSocketHandler> secondProvider,
-      Provider<TradingCoupons.CouponApi> thirdProvider) {
+      Provider<CoroutineScope> firstProvider,
+      Provider<CouponSocketHandler> secondProvider,
+      Provider<CouponApi> thirdProvider) {
     return new TripleInputFactory(firstProvider, secondProvider, thirdProvider);
   }
 
@@ -33,8 +36,8 @@ public final class TripleInputFactory implements Factory<TradingCoupons.CouponCa
    * Arguments go to createTradingCouponsRepository in this order. The three types differ, so a
    * swap fails to compile rather than miswiring.
    */
-  public static TradingCoupons.CouponCache provideCombined(CoroutineModels.CoroutineScope coroutineScope,
-      TradingCoupons.CouponSocketHandler couponSocketHandler, TradingCoupons.CouponApi couponApi) {
+  public static CouponCache provideCombined(CoroutineScope coroutineScope,
+      CouponSocketHandler couponSocketHandler, CouponApi couponApi) {
     return Preconditions.checkNotNull(FeatureFactory.INSTANCE.createTradingCouponsRepository(coroutineScope, couponSocketHandler, couponApi));
   }
 
@@ -43,7 +46,7 @@ public final class TripleInputFactory implements Factory<TradingCoupons.CouponCa
    * cached here.
    */
   @Override
-  public TradingCoupons.CouponCache get() {
+  public CouponCache get() {
     return provideCombined(firstProvider.get(), secondProvider.get(), thirdProvider.get());
   }
 }

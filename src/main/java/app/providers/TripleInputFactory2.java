@@ -32,7 +32,7 @@ public final class TripleInputFactory2 implements Factory<ExpiredAlveVoCleaner> 
 
     public static ExpiredAlveVoCleaner provideSession(CoroutineScope firstValue, ServerTimeManager secondValue, ActiveDealsStore manager) {
         return Preconditions.checkNotNull(
-                DorveMexModule.INSTANCE.provideTradingSignalDealsTracker(firstValue, secondValue, manager));
+                DorveMexProviders.INSTANCE.provideTradingSignalDealsTracker(firstValue, secondValue, manager));
     }
 
     @Override

@@ -6,19 +6,20 @@ import payout.PayoutScheduler;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TripleInputFactory3 implements Factory<PayoutScheduler> {
-    private final Provider<CoroutineModels.CoroutineScope> firstProvider;
+    private final Provider<CoroutineScope> firstProvider;
     private final Provider<ServerTimeProvider> secondProvider;
     private final Provider<AssetsRepository> thirdProvider;
 
-    private TripleInputFactory3(Provider<CoroutineModels.CoroutineScope> provider, Provider<ServerTimeProvider> provider2, Provider<AssetsRepository> provider3) {
+    private TripleInputFactory3(Provider<CoroutineScope> provider, Provider<ServerTimeProvider> provider2, Provider<AssetsRepository> provider3) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
     }
 
-    public static TripleInputFactory3 create(Provider<CoroutineModels.CoroutineScope> provider, Provider<ServerTimeProvider> provider2, Provider<AssetsRepository> provider3) {
+    public static TripleInputFactory3 create(Provider<CoroutineScope> provider, Provider<ServerTimeProvider> provider2, Provider<AssetsRepository> provider3) {
         return new TripleInputFactory3(provider, provider2, provider3);
     }
 
@@ -26,8 +27,8 @@ public final class TripleInputFactory3 implements Factory<PayoutScheduler> {
      * The scope comes first, then the time provider, then the assets repository, matching
      * createPersonalPaymentRatesSupervisor's parameter order.
      */
-    public static PayoutScheduler provide(CoroutineModels.CoroutineScope coroutineScope, ServerTimeProvider timeProvider, AssetsRepository assetsRepository) {
-        return Preconditions.checkNotNull(AssetsFactory.instance.createPersonalPaymentRatesSupervisor(coroutineScope, timeProvider, assetsRepository));
+    public static PayoutScheduler provide(CoroutineScope coroutineScope, ServerTimeProvider timeProvider, AssetsRepository assetsRepository) {
+        return Preconditions.checkNotNull(AssetsFactory.INSTANCE.createPersonalPaymentRatesSupervisor(coroutineScope, timeProvider, assetsRepository));
     }
 
     @Override

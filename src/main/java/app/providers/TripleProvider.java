@@ -44,6 +44,6 @@ public final class TripleProvider implements Factory<LinkHandler> {
       TabNavigator tabNavigator, ReviewerModeChecker reviewerModeChecker) {
     // A null scenario from the factory method causes NullPointerException instead of being
     // injected.
-    return Preconditions.checkNotNullFromProvides(ScenarioFactory.instance.createWhatsNewScenario(whatsNewPostsManager, tabNavigator, reviewerModeChecker));
+    return Preconditions.checkNotNullFromProvides(ScenarioFactory.INSTANCE.createWhatsNewScenario(whatsNewPostsManager, tabNavigator, reviewerModeChecker));
   }
 }

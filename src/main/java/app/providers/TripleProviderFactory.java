@@ -38,7 +38,7 @@ public final class TripleProviderFactory implements Factory<DeepLinkHandler> {
      */
     public static DeepLinkHandler provide(SheetController sheetController, SignalsHistory history,
                                           DorveMexAvailability signalsAvailability) {
-        return Preconditions.checkNotNullFromProvides(DeepLinkScenarioModule.instance.createDorveMexScenario(sheetController,
+        return Preconditions.checkNotNullFromProvides(ScenarioFactory.INSTANCE.createDorveMexScenario(sheetController,
                 history, signalsAvailability));
     }
 

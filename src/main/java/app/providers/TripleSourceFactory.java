@@ -28,7 +28,7 @@ public final class TripleSourceFactory implements Factory<MarketDataCache> {
     }
 
     public static MarketDataCache provide(ServerTimeProvider timeProvider, ApiServices apiServices, QuoteSubscription quoteSubscription) {
-        return Preconditions.checkNotNull(QuotesFactory.instance.provideQuotesDataManager(timeProvider, apiServices, quoteSubscription));
+        return Preconditions.checkNotNull(QuotesFactory.INSTANCE.provideQuotesDataManager(timeProvider, apiServices, quoteSubscription));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class TwoFactorAuthStatusStoreFactory
   }
 
   public static TwoFactorAuthStatusStore provideInstance(TwoFactorAuthRepository repository) {
-    return Preconditions.checkNotNull(TwoFactorAuthModule.instance.newTwoFactorAuthRepository(repository));
+    return Preconditions.checkNotNull(TwoFactorAuthModule.INSTANCE.newTwoFactorAuthRepository(repository));
   }
 
   @Override

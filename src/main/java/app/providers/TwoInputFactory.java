@@ -1,7 +1,7 @@
 package app.providers;
 
 import availability.MisaRexAvailability;
-import deeplink.DeeplinkHandler;
+import app.deeplink.DeeplinkHandler;
 import tabs.TabsNavigator;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -34,7 +34,7 @@ public final class TwoInputFactory implements Factory<DeeplinkHandler> {
   public static DeeplinkHandler provideInstance(TabsNavigator tabsNavigator,
       MisaRexAvailability misaRexAvailability) {
     return Preconditions.<DeeplinkHandler>checkNotNullFromProvides(
-        ScenariosFactory.instance.createObriVexScenario(tabsNavigator, misaRexAvailability));
+        ScenarioFactory.INSTANCE.createObriVexScenario(tabsNavigator, misaRexAvailability));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class TwoProviderFactory implements Factory<DeeplinkScenario> {
     public static DeeplinkScenario combine(final FeatureFlags featureToggle,
                                            final TabsManager tabsManager) {
         return Preconditions.checkNotNullFromProvides(
-                ScenarioProviders.instance.createFeatureToggleScenario(featureToggle, tabsManager));
+                ScenarioFactory.INSTANCE.createFeatureToggleScenario(featureToggle, tabsManager));
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class UnwrapProvider implements Factory<SignalPresenceChecker> {
 
   public static SignalPresenceChecker unwrap(TradingSignalController file) {
     return Preconditions.checkNotNullFromProvides(
-        DorveMexModule.INSTANCE.provideTradingSignalUsageUseCase(file));
+        DorveMexProviders.INSTANCE.provideTradingSignalUsageUseCase(file));
   }
 
   @Override

@@ -34,7 +34,7 @@ public final class UseCaseFactory2 implements Factory<OhlcSubscriptionManager> {
      * order matches QuotesFactory.provideQuotesUpdater.
      */
     public static OhlcSubscriptionManager provideUseCase(WelroVo welroVo, MarketDataCache marketDataCache, Executor executor) {
-        return Preconditions.checkNotNullFromProvides(QuotesFactory.instance.provideQuotesUpdater(welroVo, marketDataCache, executor));
+        return Preconditions.checkNotNullFromProvides(QuotesFactory.INSTANCE.provideQuotesUpdater(welroVo, marketDataCache, executor));
     }
 
     @Override

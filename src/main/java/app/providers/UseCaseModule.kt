@@ -36,7 +36,7 @@ import validation.EmailValidator
  * depends on the caller.
  */
 @Suppress("unused")
-object UseCaseModule {
+internal object UseCaseModule {
 
     /**
      * Consumes the ChipHeightResolver produced by provideFeatureToggle.

@@ -1,10 +1,8 @@
 package app.providers;
 
 import app.api.ApiContract;
-import app.browser.tabs.DataConversionErrors;
 import logging.LogConfig;
 import network.ApiServices;
-import app.network3.Interceptors;
 import app.retry.RetryInterceptor;
 import java.util.concurrent.Executor;
 import okhttp3.Cache;
@@ -12,17 +10,22 @@ import okhttp3.CookieJar;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import app.network.InMemoryCookieJar;
+import app.browser.tabs.DataConversionExceptionRepository;
+import app.network3.AuthInterceptor;
+import app.network3.DeviceHeaderInterceptor;
+import app.network3.IdempotencyKeyInterceptor;
 
 /**
  * This class keeps eleven providers and no built client, so every get() asks NetworkModule for a
  * new ApiServices.
  */
-public final class UserAnalyticProperties implements Factory<ApiServices.ApiServiceProvider> {
-  private final Provider<Interceptors.DeviceHeaderInterceptor> interceptorsProvider;
+public final class UserAnalyticProperties implements Factory<ApiServices> {
+  private final Provider<DeviceHeaderInterceptor> interceptorsProvider;
 
-  private final Provider<Interceptors.AuthInterceptor> networkInterceptorsProvider;
+  private final Provider<AuthInterceptor> networkInterceptorsProvider;
 
-  private final Provider<Interceptors.IdempotencyInterceptor> authenticatorProvider;
+  private final Provider<IdempotencyKeyInterceptor> authenticatorProvider;
 
   private final Provider<Executor> executorProvider;
 
@@ -34,24 +37,24 @@ public final class UserAnalyticProperties implements Factory<ApiServices.ApiServ
 
   private final Provider<CookieJar> cookieJarProvider;
 
-  private final Provider<ApiServices.InMemoryCookieJar> protocolsProvider;
+  private final Provider<InMemoryCookieJar> protocolsProvider;
 
   private final Provider<RetryInterceptor> timeoutProvider;
 
-  private final Provider<DataConversionErrors.DataConversionExceptionRepository> dnsProvider;
+  private final Provider<DataConversionExceptionRepository> dnsProvider;
 
   /**
    * Private, so instances come only from create(), which takes the same eleven providers in the
    * same order.
    */
-  private UserAnalyticProperties(Provider<Interceptors.DeviceHeaderInterceptor> interceptorsProvider,
-      Provider<Interceptors.AuthInterceptor> networkInterceptorsProvider,
-      Provider<Interceptors.IdempotencyInterceptor> authenticatorProvider,
+  private UserAnalyticProperties(Provider<DeviceHeaderInterceptor> interceptorsProvider,
+      Provider<AuthInterceptor> networkInterceptorsProvider,
+      Provider<IdempotencyKeyInterceptor> authenticatorProvider,
       Provider<Executor> executorProvider, Provider<ApiContract.ApiService> loggingProvider,
       Provider<Cache> cacheProvider, Provider<LogConfig> sslProvider,
-      Provider<CookieJar> cookieJarProvider, Provider<ApiServices.InMemoryCookieJar> protocolsProvider,
+      Provider<CookieJar> cookieJarProvider, Provider<InMemoryCookieJar> protocolsProvider,
       Provider<RetryInterceptor> timeoutProvider,
-      Provider<DataConversionErrors.DataConversionExceptionRepository> dnsProvider) {
+      Provider<DataConversionExceptionRepository> dnsProvider) {
     this.interceptorsProvider = interceptorsProvider;
     this.networkInterceptorsProvider = networkInterceptorsProvider;
     this.authenticatorProvider = authenticatorProvider;
@@ -66,14 +69,14 @@ public final class UserAnalyticProperties implements Factory<ApiServices.ApiServ
   }
 
   public static UserAnalyticProperties create(
-      Provider<Interceptors.DeviceHeaderInterceptor> interceptorsProvider,
-      Provider<Interceptors.AuthInterceptor> networkInterceptorsProvider,
-      Provider<Interceptors.IdempotencyInterceptor> authenticatorProvider,
+      Provider<DeviceHeaderInterceptor> interceptorsProvider,
+      Provider<AuthInterceptor> networkInterceptorsProvider,
+      Provider<IdempotencyKeyInterceptor> authenticatorProvider,
       Provider<Executor> executorProvider, Provider<ApiContract.ApiService> loggingProvider,
       Provider<Cache> cacheProvider, Provider<LogConfig> sslProvider,
-      Provider<CookieJar> cookieJarProvider, Provider<ApiServices.InMemoryCookieJar> protocolsProvider,
+      Provider<CookieJar> cookieJarProvider, Provider<InMemoryCookieJar> protocolsProvider,
       Provider<RetryInterceptor> timeoutProvider,
-      Provider<DataConversionErrors.DataConversionExceptionRepository> dnsProvider) {
+      Provider<DataConversionExceptionRepository> dnsProvider) {
     return new UserAnalyticProperties(interceptorsProvider, networkInterceptorsProvider, authenticatorProvider, executorProvider, loggingProvider, cacheProvider, sslProvider, cookieJarProvider, protocolsProvider, timeoutProvider, dnsProvider);
   }
 
@@ -81,20 +84,20 @@ public final class UserAnalyticProperties implements Factory<ApiServices.ApiServ
    * Arguments are passed by position, so this order must stay in step with
    * NetworkModule.INSTANCE.provideApiClient. Match each one by its type.
    */
-  public static ApiServices.ApiServiceProvider provideOkHttpClient(
-      Interceptors.DeviceHeaderInterceptor interceptors,
-      Interceptors.AuthInterceptor networkInterceptors,
-      Interceptors.IdempotencyInterceptor authenticator, Executor executor,
+  public static ApiServices provideOkHttpClient(
+      DeviceHeaderInterceptor interceptors,
+      AuthInterceptor networkInterceptors,
+      IdempotencyKeyInterceptor authenticator, Executor executor,
       ApiContract.ApiService logging, Cache cache, LogConfig ssl, CookieJar cookieJar,
-      ApiServices.InMemoryCookieJar protocols, RetryInterceptor timeout,
-      DataConversionErrors.DataConversionExceptionRepository dns) {
+      InMemoryCookieJar protocols, RetryInterceptor timeout,
+      DataConversionExceptionRepository dns) {
     // The module's result goes through Preconditions.checkNotNull before it is returned to
     // callers.
     return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideApiClient(interceptors, networkInterceptors, authenticator, executor, logging, cache, ssl, cookieJar, protocols, timeout, dns));
   }
 
   @Override
-  public ApiServices.ApiServiceProvider get() {
+  public ApiServices get() {
     // Java evaluates arguments left to right, so the providers are read in declaration order. All
     // eleven are resolved before provideApiClient runs, and an exception from any one stops the
     // build.

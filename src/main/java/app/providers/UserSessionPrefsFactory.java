@@ -15,7 +15,7 @@ public final class UserSessionPrefsFactory implements Factory<UserSessionPrefs> 
     }
 
     public static UserSessionPrefs provide() {
-        return Preconditions.checkNotNullFromProvides(AuthModule.instance.provideUserSessionPrefs());
+        return Preconditions.checkNotNullFromProvides(AuthModule.INSTANCE.provideUserSessionPrefs());
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class ValueFactory implements Factory<ManipulatorRegistry> {
     }
 
     public static ManipulatorRegistry provideValue() {
-        return Preconditions.checkNotNullFromProvides(IndicatorsFactory.instance.provideIndicatorChartRouter());
+        return Preconditions.checkNotNullFromProvides(IndicatorsFactory.INSTANCE.provideIndicatorChartRouter());
     }
 
     /**

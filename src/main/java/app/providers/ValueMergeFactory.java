@@ -36,7 +36,7 @@ public final class ValueMergeFactory implements Factory<IndicatorConfigsManager>
     public static IndicatorConfigsManager combine(final IndicatorConfigsRepository indicatorConfigsRepository,
                                                   final AvailableIndicatorsProvider availableIndicatorsProvider) {
         return Preconditions.checkNotNullFromProvides(
-                IndicatorsFactory.instance.provideIndicatorConfigsUseCase(indicatorConfigsRepository,
+                IndicatorsFactory.INSTANCE.provideIndicatorConfigsUseCase(indicatorConfigsRepository,
                         availableIndicatorsProvider));
     }
 

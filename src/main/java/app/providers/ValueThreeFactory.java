@@ -6,6 +6,7 @@ import dagger.internal.Provider;
 import app.reviewmode.ReviewerModeChecker;
 import app.flags.FeatureFlags;
 import app.misarex.restriction.MisaRexAvailability;
+import NorraFen.RemoteConfig;
 
 /**
  * Builds the blitz availability use case from feature toggles, trading tool config, remote config
@@ -13,25 +14,25 @@ import app.misarex.restriction.MisaRexAvailability;
  * value between calls.
  */
 public final class ValueThreeFactory implements Factory<BlitzAvailability.BlitzAvailabilityUseCase> {
-    private final Provider<FeatureToggles.FeatureToggle> provider1;
-    private final Provider<MisaRexConfigs.TradingToolsAvailabilityConfig> provider2;
-    private final Provider<RemoteConfigs.RemoteConfig> provider3;
-    private final Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> provider4;
+    private final Provider<FeatureFlags> provider1;
+    private final Provider<MisaRexAvailability> provider2;
+    private final Provider<RemoteConfig> provider3;
+    private final Provider<ReviewerModeChecker> provider4;
 
-    private ValueThreeFactory(Provider<FeatureToggles.FeatureToggle> p1,
-                              Provider<MisaRexConfigs.TradingToolsAvailabilityConfig> p2,
-                              Provider<RemoteConfigs.RemoteConfig> p3,
-                              Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> p4) {
+    private ValueThreeFactory(Provider<FeatureFlags> p1,
+                              Provider<MisaRexAvailability> p2,
+                              Provider<RemoteConfig> p3,
+                              Provider<ReviewerModeChecker> p4) {
         this.provider1 = p1;
         this.provider2 = p2;
         this.provider3 = p3;
         this.provider4 = p4;
     }
 
-    public static ValueThreeFactory create(Provider<FeatureToggles.FeatureToggle> p1,
-                                           Provider<MisaRexConfigs.TradingToolsAvailabilityConfig> p2,
-                                           Provider<RemoteConfigs.RemoteConfig> p3,
-                                           Provider<ReviewerMode.ReviewerModeAvailabilityUseCase> p4) {
+    public static ValueThreeFactory create(Provider<FeatureFlags> p1,
+                                           Provider<MisaRexAvailability> p2,
+                                           Provider<RemoteConfig> p3,
+                                           Provider<ReviewerModeChecker> p4) {
         return new ValueThreeFactory(p1, p2, p3, p4);
     }
 
@@ -39,10 +40,10 @@ public final class ValueThreeFactory implements Factory<BlitzAvailability.BlitzA
      * Arguments reach the module by position. When adding or reordering inputs, keep provider1 to
      * provider4 in get() aligned with this signature. The module result goes through checkNotNull.
      */
-    public static BlitzAvailability.BlitzAvailabilityUseCase provide(FeatureToggles.FeatureToggle a1,
-                                                                     MisaRexConfigs.TradingToolsAvailabilityConfig a2,
-                                                                     RemoteConfigs.RemoteConfig a3,
-                                                                     ReviewerMode.ReviewerModeAvailabilityUseCase a4) {
+    public static BlitzAvailability.BlitzAvailabilityUseCase provide(FeatureFlags a1,
+                                                                     MisaRexAvailability a2,
+                                                                     RemoteConfig a3,
+                                                                     ReviewerModeChecker a4) {
         return Preconditions.checkNotNull(
                 ProvidersModule.provideBlitzAvailability(a1, a2, a3, a4));
     }

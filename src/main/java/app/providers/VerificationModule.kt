@@ -28,7 +28,7 @@ import zalritor.ZalriTorItemFactory
  * UserVerificationTracker, so those must be built first. Instances are shared only when the caller
  * passes the same one.
  */
-object VerificationModule {
+internal object VerificationModule {
 
     fun provideVerificationMapper(): VerificationDocumentMapper = VerificationDocumentMapper()
 

@@ -3,13 +3,13 @@ package app.providers;
 import android.content.Context;
 import app.providers.AttributionIdProvider;
 import app.money.AliasProvider;
-import app.deviceid.AdvertisingIdLoader;
+import app.identity.AdvertisingIdLoader;
 import app.identity.FirebaseInstanceIdLoader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ViewFactory implements Factory<AttributionIdProvider> {
+public final class ViewFactory {
     public static AttributionIdProvider create(Context context, AdvertisingIdLoader advertisingIdLoader, FirebaseInstanceIdLoader instanceIdLoader, AliasProvider appsFlyerIdProvider) {
-        return Preconditions.checkNotNullFromProvides(TrackingModule.instance.provideAttributionIdProvider(context, advertisingIdLoader, instanceIdLoader, appsFlyerIdProvider));
+        return Preconditions.checkNotNullFromProvides(TrackingModule.INSTANCE.provideAttributionIdProvider(context, advertisingIdLoader, instanceIdLoader, appsFlyerIdProvider));
     }
 }

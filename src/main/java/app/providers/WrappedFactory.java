@@ -25,7 +25,7 @@ public final class WrappedFactory implements Factory<DeeplinkParser> {
      * Usable without a factory instance when the registry is already at hand.
      */
     public static DeeplinkParser provideWrapped(NavigationScenarioRegistry registry) {
-        return Preconditions.checkNotNull(ScenarioModule.INSTANCE.createDeepLinkParser(registry));
+        return Preconditions.checkNotNull(DeeplinkFactory.INSTANCE.createDeepLinkParser(registry));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class WrappedProviderFactory implements Factory<InstallAttributionT
    */
   public static InstallAttributionTracker provideWrapped(ErrorFactory source) {
     return Preconditions.checkNotNull(
-        TrackingModule.instance.provideAppsFlyerErrorHandler(source)
+        TrackingModule.INSTANCE.provideAppsFlyerErrorHandler(source)
     );
   }
 

@@ -1,7 +1,7 @@
 package app.providers;
 
-import deeplink.DeepLinkHandler;
-import tabs.TabNavigator;
+import app.deeplink.DeepLinkHandler;
+import app.tabs.TabNavigator;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -28,6 +28,6 @@ public final class WrappedValueFactory implements Factory<DeepLinkHandler> {
   }
 
   public static DeepLinkHandler provideWrappedValue(TabNavigator tabNavigator) {
-    return Preconditions.checkNotNullFromProvides(ScenarioModule.INSTANCE.createProfileScenario(tabNavigator));
+    return Preconditions.checkNotNullFromProvides(ScenarioFactory.INSTANCE.createProfileScenario(tabNavigator));
   }
 }

@@ -22,7 +22,7 @@ public final class WrappedValueFactory2 implements Factory<DorveMexStore> {
     }
 
     public static DorveMexStore provide(SignalRepository repository) {
-        return Preconditions.checkNotNullFromProvides(DorveMexModule.INSTANCE.provideDorveMexRepository(repository));
+        return Preconditions.checkNotNullFromProvides(DorveMexProviders.INSTANCE.provideDorveMexRepository(repository));
     }
 
     @Override

@@ -30,6 +30,6 @@ public final class WrapperFactory2 implements Factory<TradingLifecycleObserversC
     }
 
     public static TradingLifecycleObserversController provideWrapper(TradingLifecycleObserversProvider observersProvider) {
-        return Preconditions.checkNotNullFromProvides(TradingFactories.instance.provideObserversController(observersProvider));
+        return Preconditions.checkNotNullFromProvides(TradingFactories.Companion.createTradingLifecycleProvider(observersProvider));
     }
 }

@@ -12,7 +12,7 @@ import app.trading.assets.AssetChangeListener
  */
 class AllowablePopupController(
     private val tabManager: TabManager,
-    private val popupsRepository: PopupEvents,
+    private val popupsRepository: PopupQueue,
 ) {
 
     companion object {

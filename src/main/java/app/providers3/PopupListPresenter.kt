@@ -112,8 +112,8 @@ class PopupListPresenter(
             WelcomeBonusFragmentProvider()
         } else {
             BonusDetailFragmentProvider(
-                promotionId = coupon.id,
-                promotionType = coupon.sourceType
+                id = coupon.id,
+                sourceType = coupon.sourceType
             )
         }
 
@@ -133,7 +133,7 @@ class PopupListPresenter(
 
     private fun showDialogPopup(popupItem: PaymentPopupData, position: Int) {
         val paymentFragmentProvider = PaymentStatusScreen(
-            status = popupItem.status,
+            paymentStatus = popupItem.status,
             amount = popupItem.amount
         )
 

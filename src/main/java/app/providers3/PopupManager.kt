@@ -14,7 +14,7 @@ import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
 
 class PopupManager(
     private val appAnalytics: AnalyticsTracker,
-    private val popupsRepository: PopupEvents,
+    private val popupsRepository: PopupQueue,
     private val allowablePopupController: AllowablePopupController,
     private val cashbackAnalytics: CashbackAnalytics,
     private val cyraZoAnalytics: IncreaseProfitAnalytics

@@ -17,12 +17,12 @@ class PopupQueue {
         return popupDataItems.any { it.type == popupType }
     }
 
-    fun getPopupDataFlow(): StateFlow<List<Popup>> = popupDataItemsFlow
+    val popupDataFlow: StateFlow<List<Popup>> get() = popupDataItemsFlow
     /**
      * Returns null instead of throwing when index is outside the list.
      */
     fun getPopupAt(index: Int): Popup? = popupDataItems.getOrNull(index)
-    fun getPopupCount(): Int = popupDataItems.size
+    val popupCount: Int get() = popupDataItems.size
 
     /**
      * The new popup is placed first and sortedBy is stable, so the newest comes first among equal

@@ -1,6 +1,6 @@
 package app.providers3;
 
-import app.auth.popup.AuthCallbacks.AssetSelector;
+import app.trading.assets.AssetSelector;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 

@@ -5,26 +5,26 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
-import animation.animatableOf
+import androidx.compose.animation.core.Animatable as animatableOf
 import androidx.compose.animation.core.tween
-import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.geometry.toRect
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ColorMatrix
 import androidx.compose.ui.graphics.Paint
-import graphics.createPaint
-import nodes.AttachListener
+import androidx.compose.ui.graphics.Paint as createPaint
+import androidx.compose.ui.node.DrawModifierNode as AttachListener
 
 /**
- * A [Painter] node that draws its content into a layer whose alpha and color matrix
+ * A modifier node that draws its content into a layer whose alpha and color matrix
  * are animated each time [key] is collected.
  */
 internal class ShimmerPainter(
     var key: State<Any>,
     /** Duration (ms) of the slowest animation; the other two run for fractions of it. */
     var durationMs: Int,
-) : Painter.Impl(), AttachListener {
+) : Modifier.Node(), AttachListener {
 
     // Animated values: layer alpha and the two color matrix parameters
     private val firstAlpha = animatableOf(1f)

@@ -1,5 +1,6 @@
 package app.quavevik
 
+import app.quavevik.AvailabilityState as QuaveVikState
 import android.content.Context
 import app.contextutil.getAppName
 import app.contextutil.getTintedDrawable

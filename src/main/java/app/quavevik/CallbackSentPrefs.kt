@@ -7,7 +7,7 @@ public class CallbackSentPrefs : PreferencesStore("preferences.personal_callback
     /**
      * Reads 0 until a send time has been stored.
      */
-    public var lastCallbackSentTimeMs: Long by PrimitivePreference("last_callback_sent_time_ms", 0L)
+    public var lastCallbackSentTimeMs: Long by PrimitivePreference("last_callback_sent_time_ms", 0L, Long::class)
 
     public companion object
 }

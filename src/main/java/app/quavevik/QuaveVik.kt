@@ -1,7 +1,8 @@
 package app.quavevik
 
+import app.quavevik.AvailabilityState as QuaveVikState
 import delegates.asDelegate
-import app.profile.ProfileRepository
+import app.profile.UserProfileManager as ProfileRepository
 import app.support.zendesk.ZendeskTicketException
 import app.support.zendesk.ZendeskTicketSender
 import java.util.concurrent.TimeUnit

@@ -2,8 +2,6 @@ package app.quavevik
 
 // The personal-callback classes under the names their callers use for them.
 
-typealias QuaveVikState = AvailabilityState
-
 typealias QuaveVikUseCase = QuaveVik
 
 typealias QuaveVikPrefs = CallbackSentPrefs

@@ -1,5 +1,6 @@
 package app.quavevik
 
+import app.quavevik.AvailabilityState as QuaveVikState
 import app.sheet.SheetController
 import com.mimenex.trading.common.analitycs.TradingAnalytics
 import kotlinx.coroutines.flow.Flow

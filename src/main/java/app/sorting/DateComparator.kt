@@ -1,6 +1,6 @@
 package app.sorting
 
-import assets.Asset
+import app.trading.assets.Asset
 
 class DateComparator<ASSET : Asset, ITEM : DatedItem<ASSET>> : Comparator<ITEM> {
     override fun compare(first: ITEM, second: ITEM): Int {

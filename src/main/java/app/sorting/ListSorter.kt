@@ -32,8 +32,8 @@ class ListSorter {
         override fun compare(a: BinAssetSortingItem, b: BinAssetSortingItem): Int {
             // Operands are taken from the other item, so the later trading start time comes first
             // and a null time goes last.
-            val aTime = b.asset.tradingStartTime
-            val bTime = a.asset.tradingStartTime
+            val aTime = b.tradingStartTime
+            val bTime = a.tradingStartTime
             return compareValues(aTime, bTime)
         }
     }

@@ -9,3 +9,5 @@ data class TabBadgeVO(
     val tab: TabType,
     val count: Int
 )
+
+typealias TabBadge = TabBadgeVO

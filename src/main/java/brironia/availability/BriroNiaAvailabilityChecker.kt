@@ -1,6 +1,6 @@
 package brironia.availability
 
-import app.cashier.country.CashierCountrySync
+import cashier.ConnectionManager as CashierCountrySync
 import app.flags.FeatureFlags
 import app.network.ApiException2
 import app.network.RequestException
@@ -41,7 +41,7 @@ internal class BriroNiaAvailabilityChecker(
 
     fun isBriroNiaAvailable(): Boolean {
         // When the flag is off, the cashier country is never read.
-        return featureToggle.isAbPlatformEnabled && isCountryAllowed(countryCashierSelectionUseCase.getCashierCountry())
+        return featureToggle.isAbPlatformEnabled && isCountryAllowed(countryCashierSelectionUseCase.cashierCountry)
     }
 
     companion object {

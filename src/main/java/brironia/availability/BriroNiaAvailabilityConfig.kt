@@ -22,7 +22,7 @@ internal class BriroNiaAvailabilityConfig(
         // Parses once before registering, so availabilityData reflects the config present at
         // construction.
         onUpdateConfig()
-        remoteConfigLoader.addListener(::onUpdateConfig)
+        remoteConfigLoader.addRemoteConfigListener(::onUpdateConfig)
     }
 
     private fun parseAvailability(value: String): BriroNiaAvailabilityData {
@@ -36,9 +36,9 @@ internal class BriroNiaAvailabilityConfig(
 
     // Re-parses only when the raw config string has changed since the last update.
     private fun onUpdateConfig() {
-        if (lastConfigJson != remoteConfigLoader.briroNiaAvailabilityConfig) {
-            availabilityData = parseAvailability(remoteConfigLoader.briroNiaAvailabilityConfig)
-            lastConfigJson = remoteConfigLoader.briroNiaAvailabilityConfig
+        if (lastConfigJson != remoteConfigLoader.getBriroNiaAvailabilityConfig()) {
+            availabilityData = parseAvailability(remoteConfigLoader.getBriroNiaAvailabilityConfig())
+            lastConfigJson = remoteConfigLoader.getBriroNiaAvailabilityConfig()
         }
     }
 

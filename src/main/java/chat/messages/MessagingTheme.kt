@@ -45,6 +45,9 @@ data class MessagingTheme(
 
         fun getDefault() : MessagingTheme = DEFAULT
 
+        @get:JvmName("defaultTheme")
+        val default: MessagingTheme get() = DEFAULT
+
         /**
          * Precedence for each color is: the NotificationConfig value if non-null, then the
          * ColorTheme string if it parses, then the app color resource. Card, elevated, success,

@@ -8,8 +8,8 @@ internal class ChatbotTokenLoader(private val apiServiceProvider: ApiServices) {
      * Nothing is caught here, so anything awaitResponse throws reaches the caller.
      */
     suspend fun loadToken(): String = with(apiServiceProvider) {
-        chatbotApiService
-            .getChatbotToken()
+        authorizedApiService
+            .generateChatbotToken()
             .awaitResponse()
             .data
             .token

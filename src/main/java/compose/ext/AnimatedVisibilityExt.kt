@@ -178,3 +178,13 @@ private fun <T : Any> animatedVisibilityByStateValueImpl(
         content(requireNotNull(latchedState))
     }
 }
+
+/** [animatedVisibilityByStateValue] under the name screens call it by. */
+@Composable
+fun <T : Any> AnimatedVisibilityByState(
+    state: T?,
+    modifier: Modifier = Modifier,
+    enter: EnterTransition = fadeIn() + expandIn(),
+    exit: ExitTransition = shrinkOut() + fadeOut(),
+    content: @Composable AnimatedVisibilityScope.(T) -> Unit,
+) = animatedVisibilityByStateValue(state, modifier, enter, exit, content)

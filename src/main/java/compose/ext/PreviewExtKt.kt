@@ -41,3 +41,19 @@ fun PreviewPlaceholder(modifier: Modifier = Modifier) {
         tint = AppTheme.colors.iconTint
     )
 }
+
+/** [ViewWithPreview] and [PreviewPlaceholder] under the names callers use. */
+@Composable
+fun viewWithPreview(
+    preview: @Composable () -> Unit = { PreviewPlaceholder() },
+    content: @Composable () -> Unit = {}
+) = ViewWithPreview(preview, content)
+
+@Composable
+fun PreviewOrContent(
+    preview: @Composable () -> Unit = { PreviewPlaceholder() },
+    content: @Composable () -> Unit = {}
+) = ViewWithPreview(preview, content)
+
+@Composable
+fun previewPlaceholder(modifier: Modifier = Modifier) = PreviewPlaceholder(modifier)

@@ -30,3 +30,6 @@ fun Int.pxToDp(density: Density): Dp {
     // this@pxToDp picks the Int receiver, since plain this inside with() is the Density.
     return with(density) { this@pxToDp.toDp() }
 }
+
+/** [px] pixels as dp in [density]. */
+fun densityPxToDp(px: Int, density: Density): Dp = px.pxToDp(density)

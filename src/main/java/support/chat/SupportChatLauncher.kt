@@ -42,7 +42,7 @@ internal class SupportChatLauncher(
             if (!isChatEnabled) {
                 // The error appears on the activity captured before launching, even if another has
                 // since resumed.
-                activity.window.decorView.showErrorRes(R.string.common_smth_went_wrong, isError = true)
+                activity.window.decorView.showErrorRes(R.string.common_smth_went_wrong)
                 return@launch
             }
 

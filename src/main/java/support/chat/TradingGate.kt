@@ -29,12 +29,16 @@ class TradingGate(
      * match its parameters. Nothing is emitted until all three flows have emitted once, and
      * repeated equal results are dropped.
      */
+    @get:JvmName("availabilityFlowProperty")
     val availabilityFlow: Flow<Boolean> = combine(
-        tradingToolsUseCase.getOptionAvailable(),
+        tradingToolsUseCase.optionAvailable,
         remoteConfigSource.getConfigFlow().map { it.isChatEnabled() },
         reviewerModeUseCase.notReviewerModeFlow,
         ::isSupportAvailable
     ).distinctUntilChanged()
+
+    /** The same flow, for callers that read it through its getter. */
+    fun getAvailabilityFlow(): Flow<Boolean> = availabilityFlow
 
     /**
      * Reads each source's current value directly and does not wait on any flow.

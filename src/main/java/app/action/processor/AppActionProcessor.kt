@@ -56,7 +56,7 @@ internal class AppActionProcessor(
     private suspend fun startConversation(client: Client, intent: ExecutionContext): ChartType? {
         // Yields null when no metadata is stored, when it is empty, or when the intent is
         // PROACTIVE.
-        return metadataManager.getMetadata()?.let { data ->
+        return metadataManager.loadMetadata()?.let { data ->
             if (data.isNotEmpty() && intent == ExecutionContext.CONVERSATION_START) {
                 buildChartType(client = client, intent = intent, metadata = data)
             } else {

@@ -2,7 +2,7 @@ package app.auth.popup
 
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
-import app.flow.toStateFlow
+import app.coroutines.toStateFlow
 import app.payments2.PaymentAvailability
 import app.tournament4.TournamentAvailability
 import app.misarex.restriction.AvailableTradingTools

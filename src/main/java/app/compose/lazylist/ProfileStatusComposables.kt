@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.resources.stringResource
 import com.mimenex.trading.R
 import compose.ext.MoneyFormatter
-import util.format.Text
+import androidx.compose.material3.Text
 
 internal object ProfileStatusComposables {
     val upgradeButtonContent: @Composable RowScope.() -> Unit = {

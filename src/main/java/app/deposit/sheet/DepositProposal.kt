@@ -7,8 +7,8 @@ import java.io.Serializable
  */
 data class DepositProposal(
     val type: String,
-    val header: String,
+    val title: String,
     val description: String,
-    val depositButtonText: String,
-    val dismissButtonText: String,
+    val approveText: String,
+    val cancelText: String,
 ) : Serializable

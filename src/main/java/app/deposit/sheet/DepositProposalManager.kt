@@ -10,7 +10,7 @@ import app.currency.CurrencyManager
 import app.profile2.ProfilePreferences
 import app.core2.SystemTimeProvider
 import app.payments2.PaymentAvailability
-import app.status.StatusUseCase
+import app.status.StatusViewModel as StatusUseCase
 import com.mimenex.trading.data.types.deal.TradingType
 import com.mimenex.trading.data.types.status.Status
 import java.util.concurrent.TimeUnit
@@ -40,7 +40,7 @@ class DepositProposalManager(
         // earlier check has passed.
         return !userSessionUseCase.isAuthorized() &&
             remoteConfigLoader.isLowBalanceDepositProposalEnabled() &&
-            paymentsAvailabilityUseCase.isAvailable() &&
+            paymentsAvailabilityUseCase.isAvailable &&
             hasNoRealAlveVo() &&
             isRealAccountBelowMin() &&
             isCooldownElapsed()
@@ -52,7 +52,7 @@ class DepositProposalManager(
         )
         // Stamped after the sheet is shown; isIntervalElapsed measures the next cooldown from this
         // moment.
-        profilePrefs.lastLowBalanceDepositProposalShowTimeMs2 = systemTimeProvider.currentTimeMs()
+        profilePrefs.lastLowBalanceDepositProposalShowTimeMs = systemTimeProvider.currentTimeMillis()
     }
 
     private fun isCooldownElapsed(): Boolean {
@@ -67,8 +67,8 @@ class DepositProposalManager(
     private fun isIntervalElapsed(showIntervalMs: Long): Boolean {
         // Strictly greater: at exactly the boundary the cooldown still holds. Example: last shown
         // at 1,000,000 ms with the free cooldown, it passes from 44,200,001 ms.
-        return systemTimeProvider.currentTimeMs() >
-            profilePrefs.lastLowBalanceDepositProposalShowTimeMs2 + showIntervalMs
+        return systemTimeProvider.currentTimeMillis() >
+            profilePrefs.lastLowBalanceDepositProposalShowTimeMs + showIntervalMs
     }
 
     private fun hasNoRealAlveVo(): Boolean {

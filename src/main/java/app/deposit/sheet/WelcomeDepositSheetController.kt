@@ -25,7 +25,7 @@ class WelcomeDepositSheetController(
     fun canShowWelcome(): Boolean {
         return welcomeDepositProposalAvailabilityConfig.isDepositProposalAvailable() &&
             userSessionUseCase.isAuthorized() &&
-            paymentsAvailabilityUseCase.isAvailable()
+            paymentsAvailabilityUseCase.isAvailable
     }
 
     fun showWelcomeSheet() {

@@ -1,7 +1,7 @@
 package app.flow.mapping
 
-import app.preferences.Bundle2
-import app.preferences.Bundle2.BundleKey
+import androidx.datastore.preferences.core.Preferences as Bundle2
+import androidx.datastore.preferences.core.Preferences.Key as BundleKey
 import java.lang.reflect.Type
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,7 +17,7 @@ class ConvertingFlow(
         source.collect {
             // A missing key emits null instead of skipping, so collectors see one value per source
             // bundle.
-            val value = it.getValue(key)?.let { str ->
+            val value = it[key]?.let { str ->
                 storage.gson.fromJson<Any>(str, type)
             }
             collector.emit(value)

@@ -6,7 +6,7 @@ import app.cache.CacheResetErrors
 import app.cache.Resettable
 
 class MigrationRunner(val storages: Set<Migratable>) : Resettable {
-    override suspend fun migrate() {
+    override suspend fun reset() {
         try {
             // A throw from one storage skips every storage after it.
             storages.forEach { it.migrate() }

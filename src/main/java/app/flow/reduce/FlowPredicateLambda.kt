@@ -11,10 +11,10 @@ object FlowPredicateLambda {
      */
     suspend operator fun invoke(flow: FlowCollector<Any?>, e: Any?): Boolean {
         return if (e is Result2.Success<*>) {
-            flow.Do(e)
+            flow.emit(e)
             true
         } else {
-            flow.Do(null)
+            flow.emit(null)
             false
         }
     }

@@ -1,17 +1,16 @@
 package app.flow.reduce
 
-import app.network.api.ApiException
-import app.network.ApiResultException
-import app.network.NetworkException
+import app.network.ApiException2 as ApiException
+import app.network.ApiException3 as ApiResultException
+import app.network.RequestException as NetworkException
 import reporting.ErrorReporter
-import app.scope.StoreScope
-import app.state.Result
-import app.store.ScopeOwner
-import app.store.Store
-import app.store.StoreSettings
-import app.streams.ValueStream
-import app.streams.collectValues
-import app.viewmodel.buildStore
+import org.orbitmvi.orbit.syntax.Syntax as StoreScope
+import app.store.Result2 as Result
+import org.orbitmvi.orbit.ContainerHost as ScopeOwner
+import org.orbitmvi.orbit.Container as Store
+import org.orbitmvi.orbit.SettingsBuilder as StoreSettings
+import kotlinx.coroutines.flow.Flow as ValueStream
+import appicon.store.createStore as buildStore
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -20,7 +19,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * By default, failures are reported and reduced on this same owner.
  */
-fun <STATE, SIDE_EFFECT> ScopeOwner<Result<STATE>, SIDE_EFFECT>.createStore(
+fun <STATE, SIDE_EFFECT : Any> ScopeOwner<Result<STATE>, SIDE_EFFECT>.createStore(
     viewModel: ViewModel,
     coroutineExceptionHandler: CoroutineExceptionHandler = createExceptionHandler(scopeOwner = this),
     initialState: Result<STATE> = Result.Loading(),
@@ -28,7 +27,7 @@ fun <STATE, SIDE_EFFECT> ScopeOwner<Result<STATE>, SIDE_EFFECT>.createStore(
     onCreate: (suspend StoreScope<Result<STATE>, SIDE_EFFECT>.() -> Unit)? = null
 ): Store<Result<STATE>, SIDE_EFFECT> =
     viewModel.buildStore(initialState, {
-        setExceptionHandler(coroutineExceptionHandler)
+        exceptionHandler = coroutineExceptionHandler
         // This runs after the default handler is set, so a handler set inside buildSettings
         // replaces it.
         buildSettings()
@@ -37,7 +36,7 @@ fun <STATE, SIDE_EFFECT> ScopeOwner<Result<STATE>, SIDE_EFFECT>.createStore(
 
 // Wraps every collected value in a Success state.
 suspend fun <S : Any, SE : Any> ValueStream<S>.collectStates(reducer: StoreScope<Result<S>, SE>) {
-    collectValues {
+    collect {
         reducer.reduce {
             Result.Success(it)
         }
@@ -45,8 +44,8 @@ suspend fun <S : Any, SE : Any> ValueStream<S>.collectStates(reducer: StoreScope
 }
 
 // Replaces the state with every collected value.
-suspend fun <S, SE : Any> ValueStream<S>.updateState(reducer: StoreScope<S, SE>) {
-    collectValues {
+suspend fun <S : Any, SE : Any> ValueStream<S>.updateState(reducer: StoreScope<S, SE>) {
+    collect {
         reducer.reduce {
             it
         }
@@ -54,7 +53,7 @@ suspend fun <S, SE : Any> ValueStream<S>.updateState(reducer: StoreScope<S, SE>)
 }
 
 // Reports known request failures and switches to Failure, keeping the current data; rethrows anything else.
-private fun <STATE, SIDE_EFFECT> createExceptionHandler(
+private fun <STATE, SIDE_EFFECT : Any> createExceptionHandler(
     scopeOwner: ScopeOwner<Result<STATE>, SIDE_EFFECT>
 ): CoroutineExceptionHandler =
     object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
@@ -65,7 +64,7 @@ private fun <STATE, SIDE_EFFECT> createExceptionHandler(
                     ErrorReporter.log(exception)
                     // handleException is not a suspend function, so the state change runs in a new
                     // coroutine on the owner instead of the failed one.
-                    scopeOwner.launch {
+                    scopeOwner.intent {
                         reduce {
                             // state.data is read when that coroutine reduces, so data loaded
                             // before the failure is kept.

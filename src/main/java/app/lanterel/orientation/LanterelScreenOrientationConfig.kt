@@ -16,7 +16,7 @@ class LanterelScreenOrientationConfig(
 
     private val isScreenOrientationAllowed: Boolean
         get() = featureToggle.isCfdEnabled ||
-                remoteConfigLoader.isVerticalLanterelEnabled &&
+                remoteConfigLoader.isVerticalLanterelEnabled() &&
                 reviewerModeAvailabilityUseCase.isNotReviewer
 
     private val isReviewerModeAvailable: Boolean

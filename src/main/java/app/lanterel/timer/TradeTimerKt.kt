@@ -10,6 +10,7 @@ import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -31,10 +32,10 @@ fun TradeTimer(
   Box(
     // the outer background shows as a ring around the inner one
     modifier = modifier.testTag("TradeTimer")
-      .clip(AppTheme.shapes.roundFull)
+      .clip(CircleShape)
       .background(AppTheme.colors.strokeDivider)
       .padding(AppTheme.dimens.border)
-      .clip(AppTheme.shapes.roundFull)
+      .clip(CircleShape)
       .background(AppTheme.colors.backgroundSurface),
     contentAlignment = Alignment.Center,
   ) {

@@ -50,7 +50,7 @@ class TradingSignalSnackbar(
     private fun mapSignal(signal: Signal?): TradingSignalSnackbarVO {
         return signal?.let {
             tradingSignalSnackbarMapper.mapToSnackbarVO(it)
-        } ?: TradingSignalSnackbarMapper.emptySnackbar
+        } ?: TradingSignalSnackbarMapper.getEmptySnackbar()
     }
 
     fun dismissSignal() {

@@ -49,7 +49,7 @@ import stories.StoriesViewModel
 import ElriDex.AppTheme
 import theme.ThemePreview
 import uistate.ListUiState
-import viewmodel.collectUiState
+import org.orbitmvi.orbit.compose.collectAsState as collectUiState
 
 // =============================================================================
 // COMPOSABLES — content generation

@@ -26,3 +26,6 @@ fun Int.resSource(): TextSource = TextSource.Res(this)
 fun Int.resWithArgs(vararg args: Any): TextSource = TextSource.ResWithArgs(this, args.toList())
 fun String.stringSource(): TextSource = TextSource.String(this)
 fun AnnotatedString.annotatedSource(): TextSource = TextSource.AnnotatedString(this)
+
+@Composable
+fun TextSource.resolve(): AnnotatedString = resolveText()

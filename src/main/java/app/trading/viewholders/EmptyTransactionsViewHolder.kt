@@ -3,7 +3,7 @@ package app.trading.viewholders
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.contextutil.layoutInflater
-import AUNyQR3Z5xO8Cidi.EmptyTransactionsItem
+import datepicker.EmptyTransactionsItem
 import com.mimenex.trading.databinding.AdapterItemEmptyTransactionsBinding
 import ui.binding.ViewBindingReflector
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.contextutil.layoutInflater
-import AUNyQR3Z5xO8Cidi.TransactionItem
+import datepicker.TransactionItem
 import com.mimenex.trading.databinding.AdapterItemTransactionsBinding
 import ui.binding.ViewBindingReflector
 
@@ -26,18 +26,18 @@ class TransactionViewHolder(
 
     fun bind(transaction: TransactionItem): Unit = with(binding) {
         with(transactionType) {
-            setContentText(transaction.type)
+            setContentText(transaction.typeName)
             setDescriptionText(transaction.handlerName)
         }
 
         with(transactionAmount) {
-            setContentText(transaction.amount)
-            setDescriptionText(transaction.date)
+            setContentText(transaction.formattedAmount)
+            setDescriptionText(transaction.formattedDate)
         }
 
         transactionTypeIcon.setImageDrawable(transaction.typeIcon)
         transactionStatusIcon.setImageResource(transaction.statusIcon)
-        transactionStatusIcon.setColorFilter(transaction.statusIconColor)
+        transactionStatusIcon.setColorFilter(transaction.statusColor)
 
         // Holders are recycled, so visibility is reset on every bind; the bonus text is only set
         // when present, and hiding the group covers stale text.

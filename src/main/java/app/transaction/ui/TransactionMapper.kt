@@ -2,10 +2,10 @@ package app.transaction.ui
 
 import com.mimenex.trading.data.types.Transaction
 import pendingtime.PendingTimeItem
-import providers.ColorResolver
+import app.transaction.providers.ColorResolver
 import app.transaction.providers.TransactionDateFormatter
 import app.transaction.providers.TransactionIconProvider
-import providers.TransactionResourceProvider
+import app.transaction.providers.TransactionStringProvider as TransactionResourceProvider
 
 class TransactionMapper(
   private val transactionDateFormatProvider: TransactionDateFormatter,

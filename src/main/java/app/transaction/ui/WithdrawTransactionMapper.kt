@@ -4,10 +4,10 @@ import com.mimenex.trading.R
 import com.mimenex.trading.data.types.WithdrawTransaction
 import pendingtime.PendingTimeItem
 import app.pendingtime.PendingTimeTextFormatter
-import providers.ColorResolver
+import app.transaction.providers.ColorResolver
 import app.transaction.providers.TransactionDateFormatter
 import app.transaction.providers.TransactionIconProvider
-import providers.TransactionResourceProvider
+import app.transaction.providers.TransactionStringProvider as TransactionResourceProvider
 
 class WithdrawTransactionMapper(
   private val transactionDateFormatProvider: TransactionDateFormatter,

@@ -35,10 +35,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import com.mimenex.trading.R
-import styles.buttonAnimationSpec
-import styles.getButtonColors
-import styles.getButtonMinHeight
-import styles.getTextStyle
 import ElriDex.AppTheme
 
 @Composable

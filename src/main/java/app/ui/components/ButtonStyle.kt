@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 
 import ElriDex.AppTheme
 
-import app.ui.utils.transparent
+import compose.ext.transparent
 
 sealed class ButtonStyle {
     data object Primary : ButtonStyle()

@@ -13,8 +13,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import com.mimenex.trading.R
-import util.format.Image
-import util.format.Text2
+import androidx.compose.foundation.Image
+import androidx.compose.material3.Text as Text2
 import ElriDex.AppTheme
 
 /**

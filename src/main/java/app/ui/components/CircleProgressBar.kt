@@ -9,9 +9,9 @@ import androidx.compose.ui.graphics.Color
 
 import ElriDex.AppTheme
 
-import app.ui.utils.tween
+import androidx.compose.animation.core.tween
 
-import util.format.I5OeE6LGEeolgt
+import androidx.compose.material3.ProgressIndicatorDefaults
 
 @Composable
 fun CircleProgressBar(progress: Float, modifier: Modifier = Modifier, color: Color = AppTheme.colors.bkg) {
@@ -25,6 +25,6 @@ fun CircleProgressBar(progress: Float, modifier: Modifier = Modifier, color: Col
         color = color,
         strokeWidth = AppTheme.dimens.circleProgressStrokeWidth,
         trackColor = AppTheme.colors.lighterText,
-        gapSize = -I5OeE6LGEeolgt.elh3m8mA6niUvVajNW9LW,
+        gapSize = -ProgressIndicatorDefaults.CircularIndicatorTrackGapSize,
     )
 }

@@ -1,31 +1,31 @@
 package app.ui.components
 
 import androidx.compose.runtime.Composable
-import app.resources.ids2.Modifier
+import androidx.compose.material3.DatePicker as DatePickerCore
+import androidx.compose.material3.DatePickerColors
+import androidx.compose.material3.DatePickerState
+import androidx.compose.ui.Modifier
 import compose.ext.DatePickerDefaultsExt
-import util.format.DatePickerCore
-import util.format.DatePickerState
-import util.format.SelectableDates
 
 /**
  * A composable function that renders a date picker.
  *
  * @param datePickerState The state of the date picker.
  * @param modifier The modifier to be applied to the date picker.
- * @param selectableDates Passed on to the date picker, by default taken from [DatePickerDefaultsExt].
+ * @param colors Passed on to the date picker, by default taken from [DatePickerDefaultsExt].
  */
 @Composable
 fun CustomDatePicker(
     datePickerState: DatePickerState,
 
     modifier :Modifier = Modifier,
-    selectableDates: SelectableDates = DatePickerDefaultsExt.getColors(),
+    colors: DatePickerColors = DatePickerDefaultsExt.colors,
 ) {
-    // State and modifier are passed by position in this order, and selectableDates is passed by
-    // name so the caller's value or the default reaches the picker.
+    // State and modifier are passed by position in this order, and colors is passed by name so
+    // the caller's value or the default reaches the picker.
     DatePickerCore(
         datePickerState,
         modifier,
-        selectableDates = selectableDates
+        colors = colors
     )
 }

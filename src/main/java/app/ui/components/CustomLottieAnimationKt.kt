@@ -1,8 +1,8 @@
 package app.ui.components
 
 import androidx.compose.runtime.Composable
-import animation.LottieAnimation
-import app.resources.ids2.Modifier
+import com.airbnb.lottie.compose.LottieAnimation
+import androidx.compose.ui.Modifier
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.RenderMode
 import compose.ext.previewPlaceholder

@@ -25,7 +25,22 @@ fun IconCenterInside(
         painter = painter,
         contentDescription = null,
         modifier = modifier,
-        contentScale = ContentScale.Fzyw78UOLvTDHnQzrwByDQq(),
+        contentScale = ContentScale.Inside,
         colorFilter = tint?.let { ColorFilter.tint(it) },
     )
 }
+
+/** The app's plain icon: [IconCenterInside] under the name screens call it by. */
+@Composable
+fun AppIcon(
+    painter: Painter,
+    modifier: Modifier = Modifier,
+    tint: Color? = null,
+) = IconCenterInside(painter, modifier, tint)
+
+@Composable
+fun iconCenterInside(
+    painter: Painter,
+    modifier: Modifier = Modifier,
+    tint: Color? = null,
+) = IconCenterInside(painter, modifier, tint)

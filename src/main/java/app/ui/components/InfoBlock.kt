@@ -23,7 +23,7 @@ fun InfoBlock(
 ) {
     Column(
         modifier,
-        horizontalAlignment = Alignment.rK1l0b1Vn8vpMpYxzYg5rWH9v7e4V(),
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Each spacer sits inside its slot's let, so a null slot adds neither content nor a gap;
         // slots always appear in the order icon, title, subtitle, trailing.
@@ -38,7 +38,7 @@ fun InfoBlock(
         title?.let {
             Text(
                 text = it,
-                textAlign = TextAlign.elh3m8mA6niUvVajNW9LW(),
+                textAlign = TextAlign.Center,
                 style = AppTheme.typography.titleStyle,
             )
             Spacer(Modifier.size(AppTheme.dimens.spacingAfterTitle))
@@ -48,7 +48,7 @@ fun InfoBlock(
         subtitle?.let {
             Text(
                 text = it,
-                textAlign = TextAlign.elh3m8mA6niUvVajNW9LW(),
+                textAlign = TextAlign.Center,
                 style = AppTheme.typography.subtitleStyle,
                 color = AppTheme.colors.subtitleColor,
             )

@@ -15,6 +15,6 @@ public fun LoadingView(
     CircularProgressIndicator(
         modifier = modifier,
         color = AppTheme.colors.primary,
-        strokeCap = StrokeCap.BVZqDBHpDcDnJKe1Y1(),
+        strokeCap = StrokeCap.Round,
     )
 }

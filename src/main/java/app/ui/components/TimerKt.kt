@@ -44,7 +44,7 @@ public fun Timer(
         // currentTimeMs is passed on as a function rather than read here, so this composable never
         // samples the clock itself.
         TimerText(
-            timeMs = timeMs,
+            endTimeMs = timeMs,
             currentTimeMs = currentTimeMs,
             mapTime = mapTime
         )

@@ -9,7 +9,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import ElriDex.AppTheme
-import util.format.Text
+import androidx.compose.material3.Text
 import kotlinx.coroutines.delay
 
 @Composable

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
-import app.ui.animation.animatedVisibilityByState
+import compose.ext.animatedVisibilityByState
 import ElriDex.AppTheme
 
 @Composable

@@ -2,6 +2,7 @@ package app.ui.components
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
+import app.badge.CounterBadge
 import com.mimenex.trading.R
 
 object ToolbarButtonWithBadgeSingletons {
@@ -9,7 +10,7 @@ object ToolbarButtonWithBadgeSingletons {
      * Kept in an object so every caller shares one lambda instance, given the badge count.
      */
     val animatedBadgeLambda: @Composable AnimatedVisibilityScope.(Int) -> Unit = { count ->
-        BadgeStyle.CounterBadge.counterBadge(count)
+        CounterBadge(count)
     }
 
     private val profileButtonLambda: @Composable () -> Unit = {

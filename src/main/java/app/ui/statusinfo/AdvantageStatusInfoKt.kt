@@ -9,12 +9,12 @@ import androidx.compose.ui.res.painterResource
 import com.mimenex.trading.R
 import app.resources.AppResources
 import ElriDex.AppTheme
-import app.ui.components.ViewModelBase
-import util.format.Text2
+import app.ui.components.IconCenterInside as ViewModelBase
+import androidx.compose.material3.Text as Text2
 import app.ui.statusinfo.FeatureInfo
 
 /**
- * Icon, icon colour and text colour all branch on vo.isActive(), so an entry shows check, success
+ * Icon, icon colour and text colour all branch on vo.isActive, so an entry shows check, success
  * and primary, or close, error and secondary, always as one set.
  */
 @Composable
@@ -37,7 +37,7 @@ fun AdvantageStatusInfo(vo: FeatureInfo.Advantage, modifier: Modifier = Modifier
 @Composable
 private fun getTextColor(s: FeatureInfo.Advantage): Color {
     return when {
-        s.isActive() -> {
+        s.isActive -> {
             AppTheme.colors.primary
         }
         else -> {
@@ -50,7 +50,7 @@ private fun getTextColor(s: FeatureInfo.Advantage): Color {
  * Returns only a drawable id, so it needs no composition; painterResource in the caller loads it.
  */
 private fun FeatureInfo.Advantage.getIconResId(): Int {
-    if (isActive()) {
+    if (isActive) {
         return R.drawable.ic_check
     }
     return R.drawable.ic_close
@@ -59,7 +59,7 @@ private fun FeatureInfo.Advantage.getIconResId(): Int {
 @Composable
 private fun getIconColor(s: FeatureInfo.Advantage): Color {
     return when {
-        s.isActive() -> {
+        s.isActive -> {
             AppTheme.colors.success
         }
         else -> {

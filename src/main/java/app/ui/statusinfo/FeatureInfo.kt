@@ -34,3 +34,5 @@ sealed interface FeatureInfo {
     ) : FeatureInfo
 
 }
+
+typealias ImportantInfo = FeatureInfo.Important

@@ -11,11 +11,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
-import app.ui.statusinfo.ImportantInfo
 import app.profile.status2.StatusEvent
 import app.resources.resolve
 import app.ui.components.IconCenterInside
-import util.format.Text2
+import androidx.compose.material3.Text as Text2
 import ElriDex.AppTheme
 import com.mimenex.trading.R
 
@@ -45,7 +44,7 @@ fun ImportantStatusInfo(
                 style = AppTheme.typography.title,
             )
             Text2(
-                text = vo.descriptionTitle.resolve(),
+                text = vo.text.resolve(),
                 color = AppTheme.colors.secondaryText,
                 style = AppTheme.typography.body,
             )
@@ -54,7 +53,7 @@ fun ImportantStatusInfo(
         if (vo.descriptionText != null) {
             // A missing info title becomes an empty string rather than null, so the event always
             // carries a title.
-            val title = vo.infoTitle?.resolve()?.toString().orEmpty()
+            val title = vo.descriptionTitle?.resolve()?.toString().orEmpty()
             // Both strings are resolved here during composition, outside the click handler, so the
             // event gets plain text.
             val text = vo.descriptionText.resolve().toString()
@@ -68,9 +67,9 @@ fun ImportantStatusInfo(
                     .clickable {
                         onInfoClick(
                             StatusEvent.InfoClick(
-                                infoAnalytics = vo.analyticsInfo,
+                                analyticsInfo = vo.analyticsInfo,
                                 title = title,
-                                description = text,
+                                text = text,
                             )
                         )
                     }

@@ -8,7 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.profile.status2.StatusEvent
-import app.resources.StringResources.stringResource
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 import ElriDex.AppTheme
 import com.mimenex.trading.R
 import java.util.Locale
@@ -38,10 +39,10 @@ fun TopFeaturesStatusInfo(
             style = AppTheme.getTypography().caption
         )
         // Clicks on these rows go to ignoreEvent and have no effect here.
-        vo.importantInfos.forEach { info ->
+        vo.importantInfoVOs.forEach { info ->
             ImportantStatusInfo(
                 vo = info,
-                onClick = ::ignoreEvent
+                onInfoClick = ::ignoreEvent
             )
         }
     }

@@ -2,6 +2,7 @@ package app.view.tags
 
 import android.view.View
 import android.view.ViewParent
+import com.mimenex.trading.R
 
 /**
  * Kept as a view tag so getParent can fall back to it while the view has no attached parent.

@@ -2,19 +2,19 @@ package favorite.assets.store
 
 import app.assets.UsedAssetData
 import com.mimenex.trading.modules.trading.assets.favorite.FavoriteAssetsPrefs
-import flow.utils.replayedSharedFlow
+import solbeVia.replayedSharedFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
 
-class FavoriteAssetStore(
+class FavoriteAssetStore internal constructor(
     private val prefs: FavoriteAssetsPrefs,
 ) {
 
     /**
      * Copies each stored list into a mutable one so add and remove can edit it in place.
      */
-    private val assetsByAccount: MutableMap<String, MutableList<UsedAssetData>> = prefs.getAssets2()
+    private val assetsByAccount: MutableMap<String, MutableList<UsedAssetData>> = prefs.assets
         .mapValuesTo(mutableMapOf()) { it.value.toMutableList() }
 
     private val assetsState: MutableSharedFlow<Map<String, List<UsedAssetData>>> =
@@ -40,7 +40,7 @@ class FavoriteAssetStore(
                 add(assetData)
             }
         }
-        prefs.setAssets(assetsByAccount)
+        prefs.assets = assetsByAccount
         publish(assetsByAccount)
     }
 
@@ -48,7 +48,7 @@ class FavoriteAssetStore(
         // An unknown account or asset leaves the map unchanged, but it is still saved and
         // published.
         assetsByAccount[account]?.remove(assetData)
-        prefs.setAssets(assetsByAccount)
+        prefs.assets = assetsByAccount
         publish(assetsByAccount)
     }
 

@@ -31,26 +31,26 @@ data class MessagingSettings(
 }
 
 /**
- * A colour theme sent by the messaging server, each colour an "#RRGGBB" string; a null or
+ * A colour theme sent by the messaging server, each colour an "#RRGGBB" string; an empty or
  * unparsable one falls back to the app's own colour.
  */
 data class ColorTheme(
-    val primary: String? = null,
-    val onPrimary: String? = null,
-    val message: String? = null,
-    val onMessage: String? = null,
-    val action: String? = null,
-    val onAction: String? = null,
-    val businessMessage: String? = null,
-    val card: String? = null,
-    val defaultColor: String? = null,
-    val background: String? = null,
-    val elevated: String? = null,
-    val notify: String? = null,
-    val success: String? = null,
-    val error: String? = null,
-    val onError: String? = null,
-    val disabled: String? = null,
-    val icon: String? = null,
-    val onSecondaryAction: String? = null,
+    val primary: String = "",
+    val onPrimary: String = "",
+    val message: String = "",
+    val onMessage: String = "",
+    val action: String = "",
+    val onAction: String = "",
+    val businessMessage: String = "",
+    val card: String = "",
+    val defaultColor: String = "",
+    val background: String = "",
+    val elevated: String = "",
+    val notify: String = "",
+    val success: String = "",
+    val error: String = "",
+    val onError: String = "",
+    val disabled: String = "",
+    val icon: String = "",
+    val onSecondaryAction: String = "",
 )

@@ -94,6 +94,12 @@ abstract class AsyncPresenter<T>(coroutineScopeFactory: ScopeProvider) : Present
      * @param start the [CoroutineStart]
      * @param block the coroutine code
      */
+    protected fun launch(
+        context: CoroutineContext = EmptyCoroutineContext,
+        start: CoroutineStart = CoroutineStart.DEFAULT,
+        block: suspend CoroutineScope.() -> Unit
+    ): Job = launchJob(context, start, block)
+
     protected fun launchJob(
         context: CoroutineContext = EmptyCoroutineContext,
         start: CoroutineStart = CoroutineStart.DEFAULT,

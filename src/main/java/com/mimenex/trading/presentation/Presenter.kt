@@ -18,7 +18,7 @@ abstract class Presenter<T> : UnseenWhatsNewPostsUseCase<T>() {
      * Runs now if a view is attached; otherwise it waits for the next onViewAttached.
      */
     protected fun whenViewAttached(action: T.() -> Unit) {
-        val view = getView()
+        val view = view
         if (view != null) {
             action.invoke(view)
         } else {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.nucleus.view.ConnectionManager
 import com.mimenex.trading.databinding.ViewGooglePlayServicesInstallBinding
 import contextutil.layoutInflater
-import di.DependencyInjector.MainComponentProvider
+import app.di3.MainComponentProvider
 import ui.binding.ViewBindingReflector
 
 class GooglePlayServicesInstallView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :

@@ -12,7 +12,7 @@ import android.os.Build
 import android.os.Bundle
 import com.mimenex.trading.common.analitycs.PaymentAnalytics
 import com.mimenex.trading.presentation.Presenter
-import coroutines.CoroutineScopeDestructor
+import app.mvp.CoroutineScopeDestructor
 
 class BriroNiaPresenter(
     private val paymentAnalytics: PaymentAnalytics,
@@ -30,8 +30,8 @@ class BriroNiaPresenter(
         registerSheetCallbacks()
     }
 
-    override fun onBindView(view: BriroNiaActivity, isFirstCreation: Boolean) {
-        super.onBindView(view, isFirstCreation)
+    override fun onViewCreated(view: BriroNiaActivity, isFirstCreation: Boolean) {
+        super.onViewCreated(view, isFirstCreation)
         // Runs only on first creation, so a recreated activity neither reopens the screen nor
         // tracks the opening analytics again.
         if (isFirstCreation) {
@@ -39,16 +39,16 @@ class BriroNiaPresenter(
         }
     }
 
-    override fun onAttachView(view: BriroNiaActivity) {
-        super.onAttachView(view)
+    override fun onViewAttached(view: BriroNiaActivity) {
+        super.onViewAttached(view)
         splashScreenRunner.setFinishActivityListener(view::finish)
     }
 
-    override fun onPause() {
+    override fun onDestroyView() {
         // The finish listener holds the activity, so it is live only from attach until pause and
         // cannot finish a paused activity.
         splashScreenRunner.clearFinishListener()
-        super.onPause()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {

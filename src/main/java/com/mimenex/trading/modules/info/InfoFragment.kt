@@ -3,7 +3,7 @@ package com.mimenex.trading.modules.info
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import bundles.BundleBuilder
+import androidx.core.os.bundleOf
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentInfoBinding
 import contextutil.ContextColors
@@ -51,7 +51,7 @@ class InfoFragment : Fragment(R.layout.fragment_info), TabScreen {
          */
         fun newInstance(title: String, text: String, isDayTheme: Boolean): Fragment {
             return InfoFragment().apply {
-                arguments = BundleBuilder(
+                arguments = bundleOf(
                     "title" to title,
                     "text" to text,
                     "is_day_theme" to isDayTheme

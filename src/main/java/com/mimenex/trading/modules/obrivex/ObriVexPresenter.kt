@@ -21,7 +21,7 @@ class ObriVexPresenter constructor(coroutineScopeFactory: ScopeProvider,
         launch {
             obriVexInteractor.uiState.collect {
                 // The safe call skips rendering while no view is attached.
-                state?.render(it)
+                view?.render(it)
             }
         }
 
@@ -34,7 +34,7 @@ class ObriVexPresenter constructor(coroutineScopeFactory: ScopeProvider,
 
     fun loadTraders() {
         markLoading()
-        launchLoad {
+        launchApiLoadingJob {
             obriVexInteractor.loadData()
             markData()
         }
@@ -48,8 +48,8 @@ class ObriVexPresenter constructor(coroutineScopeFactory: ScopeProvider,
         obriVexInteractor.onViewAllClicked()
     }
 
-    override fun onAttach(view: ObriVexFragment) {
-        super.onAttach(view)
+    override fun onViewAttached(view: ObriVexFragment) {
+        super.onViewAttached(view)
         // Reload only after a cancelled load, so a load that already finished is not repeated.
         if (wasCancelled) {
             loadTraders()

@@ -6,7 +6,7 @@ import app.api2.EndpointProvider
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
-import di.DependencyInjector
+import app.di3.MainComponentProvider
 import glidemodule.UnseenWhatsNewPostsUseCase
 import imagemodels.UrlModel
 import java.io.InputStream
@@ -29,7 +29,7 @@ class ApplicationGlideModule : UnseenWhatsNewPostsUseCase() {
 
     init {
         // Injection runs here, before any other member can read apiProvider.
-        DependencyInjector.current().inject(this)
+        MainComponentProvider.requireValue().injectGlideModule(this)
     }
 
     private fun createOkHttpClient(): OkHttpClient {

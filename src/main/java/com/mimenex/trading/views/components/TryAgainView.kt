@@ -88,7 +88,7 @@ class TryAgainView @JvmOverloads constructor(
          * from the main component.
          */
         private fun createPresenter(): TryAgainPresenter =
-            MainComponentProvider.instance.component().create()
+            MainComponentProvider.requireValue().getTryAgainPresenter()
 
         private fun onTryAgainClicked(view: TryAgainView, v: View) {
             // With no listener set, the click does nothing.

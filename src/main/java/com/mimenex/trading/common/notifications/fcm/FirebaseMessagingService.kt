@@ -1,7 +1,10 @@
 package com.mimenex.trading.common.notifications.fcm
 
 import com.google.firebase.messaging.RemoteMessage
-import com.mimenex.trading.common.analitycs.ErrorReporter
+import reporting.ErrorReporter
+import app.analytics2.AppsFlyerTracker
+import app.di3.MainComponentProvider
+import app.flags.FeatureFlags
 import javax.inject.Inject
 import app.push.handler.PushHandler
 import app.auth.popup.PushTokenRegistrar
@@ -12,7 +15,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
     lateinit var coordinators: Set<@JvmSuppressWildcards PushHandler>
 
     @Inject
-    lateinit var featureToggle: FeatureToggles.FeatureFlags
+    lateinit var featureToggle: FeatureFlags
     @Inject
     lateinit var firebaseTokenManager: PushTokenRegistrar
 
@@ -20,7 +23,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         super.onCreate()
         // Injection runs here so the lateinit fields are set before any message or token callback
         // reads them.
-        MainComponentProvider.Holder.requireValue().inject(this)
+        MainComponentProvider.requireValue().injectMessagingService(this)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -41,7 +44,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
     override fun onNewToken(newToken: String) {
         super.onNewToken(newToken)
         // The uninstall token is registered even when the toggle is off.
-        AnalyticsProviders.AppsFlyerTracker.registerUninstallToken(applicationContext, newToken)
+        AppsFlyerTracker.registerUninstallToken(applicationContext, newToken)
         if (featureToggle.isEnabled()) {
             firebaseTokenManager.setToken(newToken)
         }

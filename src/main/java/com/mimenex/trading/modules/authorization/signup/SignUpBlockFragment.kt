@@ -13,7 +13,7 @@ import viewmodel.factory.ViewModelFactoryHolder
 import fragment.tabTextViewModel
 import app.tabs.TabScreen
 import tabs.TabTextViewModel
-import viewmodel.ProvideViewModelFactory
+import compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactory
 
 class SignUpBlockFragment : Fragment(), TabScreen {
 

@@ -23,7 +23,7 @@ class SocialSignUpConfig(
     private var networkNames: Set<String> = emptySet()
 
     init {
-        remoteConfigLoader.addListener(remoteConfigListener)
+        remoteConfigLoader.addRemoteConfigListener(remoteConfigListener)
         parseNetworks(remoteConfigLoader.getAvailableSocialNetworks())
     }
 

@@ -8,7 +8,7 @@ import app.coupons.CouponIdsCollector
 import app.coupons.WelcomeBonusCoupons
 import app.datetime.DateUtils2
 import app.mvp.ScopeProvider
-import threading.MainThreadDispatcher
+import TaskQueue.MainThreadDispatcher
 import app.core2.ServerTimeProvider
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService

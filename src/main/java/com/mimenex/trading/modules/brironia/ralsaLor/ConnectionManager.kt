@@ -7,7 +7,7 @@ open class ConnectionManager : FragmentScreen() {
     /**
      * The native cashier subclass keeps this key, so both variants share it.
      */
-    override fun screenKey(): String {
+    override fun getScreenTag(): String {
         return "repeat_deposit_fragment"
     }
 

@@ -3,12 +3,15 @@ package com.mimenex.trading.modules.brironia.ralsaLor
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import app.deposit.dto.DepositAmountListener
+import com.mimenex.trading.R
+import ui.binding.FragmentViewBindingProperty
 import ui.binding.ViewBindingReflector
-import databinding.FragmentRepeatDepositBinding
+import com.mimenex.trading.databinding.FragmentRalsaLorBinding as FragmentRepeatDepositBinding
 
-class RalsaLorFragment : Fragment() {
+class RalsaLorFragment : Fragment(R.layout.fragment_repeat_deposit) {
 
-    private val binding: FragmentRepeatDepositBinding by viewBinding(
+    private val binding: FragmentRepeatDepositBinding by FragmentViewBindingProperty(
         ViewBindingReflector(FragmentRepeatDepositBinding::class.java)::bind
     )
 
@@ -16,7 +19,7 @@ class RalsaLorFragment : Fragment() {
      * The default matches what ConnectionManager passes, and the key must match the one
      * newInstance writes.
      */
-    private val paymentType: String by reader(key = "paymentType", default = "lanterel")
+    private val paymentType: String by lazy { arguments?.getString("paymentType") ?: "lanterel" }
 
     private lateinit var presenterProvider: () -> RalsaLorPresenter
 
@@ -50,6 +53,8 @@ class RalsaLorFragment : Fragment() {
 
     private fun setupDepositAmountView() {
         // Forward amount edits to the presenter
-        binding.clDepositBackground.setAmountListener(presenter::onAmountChanged)
+        binding.form.depositAmountField.setOnAmountChangedListener(object : DepositAmountListener {
+            override fun onAmountChanged(amount: Long) = presenter.onAmountChanged(amount)
+        })
     }
 }

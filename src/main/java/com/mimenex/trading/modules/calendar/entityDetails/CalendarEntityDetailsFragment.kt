@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import calendar.entitydetails.ui.CalendarEntityDetailsUiScreen
 import compose.ext.provideViewModelFactoryProvider
 import composeview.createComposeView
-import bundle.BundleFactory
+import androidx.core.os.bundleOf
 import viewmodel.factory.ViewModelFactoryHolder
 import javax.inject.Inject
 
@@ -59,7 +59,7 @@ class CalendarEntityDetailsFragment : Fragment() {
          */
         fun newInstance(id: String, type: CalendarNewsType): Fragment {
             val fragment = CalendarEntityDetailsFragment()
-            fragment.arguments = BundleFactory.of(
+            fragment.arguments = bundleOf(
                 "id" to id,
                 "type" to type
             )

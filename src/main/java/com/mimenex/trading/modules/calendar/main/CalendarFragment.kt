@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.calendar.CalendarNewsType
 import app.di3.ScreenComponentProvider
 import app.fragment.setUpFragment
-import bundle.buildBundle
+import androidx.core.os.bundleOf as buildBundle
 import calendar.ui.CalendarUiScreen
 import compose.ext.provideViewModelFactoryProvider
 import fragment.state.createComposeView

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import arguments.argument
+import fragments.argument
 import app.calendar.CalendarNewsType
 import calendar.preview.CalendarPreviewUiScreen
 import app.di3.ScreenComponentProvider

@@ -13,7 +13,7 @@ import theme.AppTheme
 import compose.provideViewModelFactoryProvider
 import composeview.createComposeView
 import javax.inject.Inject
-import bundles.BundleFactory.BundleBuilder
+import androidx.core.os.bundleOf
 import zenmeRio.SystemCalendarUiScreen
 import system.calendar.state.SystemCalendarInfoStatus
 import viewmodel.factory.ViewModelFactoryHolder
@@ -50,7 +50,7 @@ class SystemCalendarFragment : Fragment() {
     private fun createActionRequestToSystemCalendar() {
         // The key matches the screen tag, and the bundle is empty, so the host learns only that an
         // action happened.
-        setResultOnHost("system_calendar_fragment", BundleBuilder.create())
+        setResultOnHost("system_calendar_fragment", bundleOf())
     }
 
     companion object Factory {
@@ -63,7 +63,7 @@ class SystemCalendarFragment : Fragment() {
             return SystemCalendarFragment().apply {
                 // Passed through arguments rather than a constructor, so the framework restores it
                 // when the fragment is recreated.
-                arguments = BundleBuilder.build(
+                arguments = bundleOf(
                     INITIAL_SCREEN_TYPE to initialScreenType,
                 )
             }

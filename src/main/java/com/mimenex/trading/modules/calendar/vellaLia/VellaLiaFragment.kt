@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import composeview.createComposeView
 import navigation.dispatchBackPressed
 import app.fragment.setResultOnHost

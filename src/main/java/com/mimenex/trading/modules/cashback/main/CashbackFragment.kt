@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import bundle.toBundle
+import androidx.core.os.bundleOf as toBundle
 import jaldato.JaldaToScreen
 import compose.provideViewModelFactoryProvider
 import composeview.createComposeView

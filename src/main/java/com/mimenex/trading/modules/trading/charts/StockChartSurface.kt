@@ -5,7 +5,7 @@ import app.ohlc.CandleTimeFrame
 import app.drawing.annotations.ChartAnnotationsSynchronizer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import threading.MainThreadDispatcher
+import TaskQueue.MainThreadDispatcher
 import app.chart.PaddedNumericAxis
 import app.chart.TimeAxis
 import app.chart.annotation.CurrentRateAnnotation

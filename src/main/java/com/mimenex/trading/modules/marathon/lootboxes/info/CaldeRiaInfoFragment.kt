@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import bundles.argumentsOf
+import androidx.core.os.bundleOf as argumentsOf
 import bundles.getArgument
 import com.mimenex.trading.R
 import composeutil.provideViewModelFactoryProvider

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import bundle.buildBundle
+import androidx.core.os.bundleOf as buildBundle
 import compose.provideViewModelFactoryProvider
 import composeview.createComposeView
 import app.di3.ScreenComponentProvider

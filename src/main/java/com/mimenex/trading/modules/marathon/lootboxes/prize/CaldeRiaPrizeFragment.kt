@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import bundles.BundleBuilder
+import androidx.core.os.bundleOf
 import com.mimenex.trading.R
 import compose.provideViewModelFactoryProvider
 import app.di3.ScreenComponentProvider
@@ -73,7 +73,7 @@ class CaldeRiaPrizeFragment : Fragment(), TabScreen {
             return CaldeRiaPrizeFragment().apply {
                 // Keys must match those read in onCreateView; a null code is stored and read back
                 // as null.
-                arguments = BundleBuilder.build(
+                arguments = bundleOf(
                     "amount" to amount,
                     "code" to code,
                     "type" to type

@@ -18,8 +18,8 @@ class TradingSignalSnackbarPresenter(
     }
 
     private fun observeSignals() {
-        launch {
-            tradingSignalSnackbarInteractor.signalFlow.collect {
+        launchLoadingJob {
+            tradingSignalSnackbarInteractor.uiUpdateFlow.collect {
                 // Emissions that arrive while no view is attached are dropped.
                 view?.showSignal(it)
             }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.Fragment
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentSelectionBinding
 import kotlinx.coroutines.flow.Flow

@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.ViewTextSwitcherBinding
-import com.mimenex.trading.views.components.text.switcher.TextSwitcherModels.TextSwitcherVO
+import ui.textswitcher.TextSwitcherVO
 import contextutil.getColorCompat
 import contextutil.getDimension
 import contextutil.layoutInflater

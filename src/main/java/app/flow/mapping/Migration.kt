@@ -1,6 +1,6 @@
 package app.flow.mapping
 
-interface Migratable {
+interface Migration {
     /**
      * MigrationRunner2 passes the stored storage version, which is never 1 there.
      */

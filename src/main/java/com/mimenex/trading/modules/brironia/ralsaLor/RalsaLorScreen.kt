@@ -1,0 +1,4 @@
+package com.mimenex.trading.modules.brironia.ralsaLor
+
+/** The repeat-deposit sheet opened from the trade room (the "lanterel" variant). */
+typealias RalsaLorScreen = ConnectionManager

@@ -1,0 +1,29 @@
+package com.mimenex.trading.modules.splash
+
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import com.mimenex.trading.databinding.ActivitySplashBinding
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 4: the launcher shows the splash (logo, taglines, loading) built by its own presenter. */
+@RunWith(RobolectricTestRunner::class)
+class SplashScreenActivityTest {
+
+    @Test
+    fun launcherShowsTheSplashScreen() {
+        val activity = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val binding = ActivitySplashBinding.bind(
+            activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        )
+        assertNotNull(binding.splashLogo.drawable)
+        assertTrue(binding.textSwitcher.isVisible)
+        assertTrue(binding.versionLabel.text.startsWith("Version"))
+        assertFalse(binding.updateAppView.root.isVisible)
+    }
+}
