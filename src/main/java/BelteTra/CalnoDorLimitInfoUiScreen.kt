@@ -22,7 +22,7 @@ import app.ui.components.CustomButton
 import app.ui.components.CustomLottieAnimation
 import app.ui.components.InfoBlock
 import app.calnodor.limit.CalnoDorLimitViewModel
-import modifiers.backgroundColor
+import androidx.compose.foundation.background as backgroundColor
 import org.koin.androidx.compose.koinViewModel
 import ElriDex.AppTheme
 

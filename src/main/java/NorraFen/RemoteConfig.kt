@@ -1,7 +1,7 @@
 package NorraFen
 
-import flow.EventFlow
-import flow.MutableEventFlow
+import kotlinx.coroutines.flow.SharedFlow as EventFlow
+import kotlinx.coroutines.flow.MutableSharedFlow as MutableEventFlow
 import flowutils.createEventFlow
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.TimeUnit

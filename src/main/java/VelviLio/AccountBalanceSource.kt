@@ -23,18 +23,18 @@ class AccountBalanceSource(
      * type, tournament id and total.
      */
     private fun balanceUpdater(balanceFlow: MutableStateFlow<Balance>) =
-        AccountManager.AccountTypeListener { _, _ ->
-            setDefaultBalance(balanceFlow)
+        object : AccountManager.AccountTypeListener {
+            override fun onAccountTypeChanged(oldType: String?, newType: String) = setDefaultBalance(balanceFlow)
         }
 
-    private fun balanceFilter(balanceFlow: MutableStateFlow<Balance>) = AccountManager.BalanceListener { balance ->
-        emitMatchingBalance(balanceFlow, balance)
+    private fun balanceFilter(balanceFlow: MutableStateFlow<Balance>) = object : AccountManager.BalanceListener {
+        override fun onBalanceChanged(balance: Balance) = emitMatchingBalance(balanceFlow, balance)
     }
 
     private fun createDefaultBalance() = Balance(
-        id = accountTypeManager.getCurrentTournamentId(),
-        type = accountTypeManager.getCurrentAccountType(),
-        totalBalance = accountTypeManager.getCurrentBalance()
+        id = accountTypeManager.getSelectedTournamentId(),
+        type = accountTypeManager.getActiveAccountType(),
+        value = accountTypeManager.getCurrentBalance()
     )
 
     private fun findAccountForBalance(balance: Balance): Account {
@@ -52,8 +52,8 @@ class AccountBalanceSource(
 
     // Only balances of the currently selected account are forwarded.
     private fun emitMatchingBalance(balanceFlow: MutableStateFlow<Balance>, balance: Balance) {
-        if (balance.type == accountTypeManager.getCurrentAccountType() &&
-            balance.id == accountTypeManager.getCurrentTournamentId()
+        if (balance.type == accountTypeManager.getActiveAccountType() &&
+            balance.id == accountTypeManager.getSelectedTournamentId()
         ) {
             balanceFlow.value = balance
         }
@@ -74,7 +74,7 @@ class AccountBalanceSource(
         // only re-triggers mapping.
         return combine(
             balanceFlow,
-            statusesAvailabilityUseCase.getAllowedState(),
+            statusesAvailabilityUseCase.allowedState,
             statusUseCase.getUserStatusFlow(),
         ) { balance, statusMessageResult, _ ->
             accountsMapper.mapToDetails(findAccountForBalance(balance), statusMessageResult)

@@ -4,27 +4,27 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import animation.fadeIn
-import animation.fadeOut
-import chartstubstate.AlnoTixIntent
-import app.trading.AlnoTixState
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import app.trading.UiEvent as AlnoTixIntent
+import app.trading.AlnoTixState2 as AlnoTixState
 import com.mimenex.trading.R
 import common.AnimatedVisibilityByState
 import common.LocalAppComponent
 import common.viewWithPreview
 import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
-import components.CustomButton
+import app.ui.components.CustomButton
 import app.ui.components.IconCenterInside
 import app.ui.components.InfoBlock
-import graphics.tint
+import theme.AppTheme
 import org.orbitmvi.orbit.compose.collectAsState
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import ElriDex.AppTheme
 import theme.Theme
-import typography.Text
-import ui.Modifier
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
 import app.text.styling.resolveText
 import app.text.styling.resSource
 import app.trading.chart.TradingChartViewModel
@@ -43,11 +43,11 @@ fun AlnoTix(
         val state by viewModel.collectAsState()
         // Because state is a delegated property read here, a new trading state causes a
         // recomposition and the UI state is mapped again.
-        val uiState = viewModel.uiStateMapper.toUiState(state)
+        val uiState = viewModel.uiStateMapper.toViewState(state)
 
         AlnoTixContent(
             state = uiState,
-            onIntent = viewModel::onIntent,
+            onIntent = viewModel::handleIntent,
             modifier = modifier
         )
     }
@@ -59,7 +59,7 @@ private fun AlnoTixPreview(modifier: Modifier = Modifier) {
         // The preview uses a fixed CHOOSE_ASSET visible state so the block is always shown. Its
         // onIntent does nothing, so clicks have no effect.
         AlnoTixContent(
-            state = AlnoTixState.VisibleState(
+            state = AlnoTixState.Visible(
                 iconRes = R.drawable.ic_clock_40,
                 header = R.string.lanterel_asset_temporarily_unavailable.resSource(),
                 description = R.string.lanterel_use_another_asset.resSource(),
@@ -79,7 +79,7 @@ private fun AlnoTixContent(
 ) {
     // Only the visible state shows the block; any other state hides it
     AnimatedVisibilityByState(
-        state as? AlnoTixState.VisibleState,
+        state as? AlnoTixState.Visible,
         enter = fadeIn(),
         exit = fadeOut()
     ) { visibleUiState ->
@@ -90,16 +90,16 @@ private fun AlnoTixContent(
             icon = {
                 IconCenterInside(
                     painter = painterResource(visibleUiState.iconRes),
-                    tint = Theme.colors.icon.tint()
+                    tint = Theme.colors.icon
                 )
             },
             title = visibleUiState.header.resolveText().toString(),
             description = visibleUiState.description.resolveText().toString(),
             content = {
                 CustomButton(
-                    tag = visibleUiState.buttonState.getButtonTag(),
-                    style = ButtonStyle.Type.Primary,
-                    size = ComponentSize.Small,
+                    testTag = visibleUiState.buttonState.getButtonTag(),
+                    style = ButtonStyle.Primary,
+                    scale = ComponentSize.Small,
                     onClick = {
                         onIntent(visibleUiState.buttonState.toUiState())
                     },
@@ -152,9 +152,9 @@ private fun AlnoTixState.ButtonState.toUiState(): AlnoTixIntent {
     // The when is exhaustive over ButtonState, so a new button value will not compile until it is
     // mapped to an intent here.
     return when (this) {
-        AlnoTixState.ButtonState.CHOOSE_ASSET -> AlnoTixIntent.ChooseAsset
-        AlnoTixState.ButtonState.SWITCH_ACCOUNT -> AlnoTixIntent.SwitchAccount
-        AlnoTixState.ButtonState.SWITCH_TO_DEMO_ACCOUNT -> AlnoTixIntent.SwitchToDemoAccount
-        AlnoTixState.ButtonState.SWITCH_TO_REAL_ACCOUNT -> AlnoTixIntent.SwitchToRealAccount
+        AlnoTixState.ButtonState.CHOOSE_ASSET -> AlnoTixIntent.ChooseAssetClick
+        AlnoTixState.ButtonState.SWITCH_ACCOUNT -> AlnoTixIntent.SwitchAccountClick
+        AlnoTixState.ButtonState.SWITCH_TO_DEMO_ACCOUNT -> AlnoTixIntent.SwitchToDemoAccountClick
+        AlnoTixState.ButtonState.SWITCH_TO_REAL_ACCOUNT -> AlnoTixIntent.SwitchToRealAccountClick
     }
 }

@@ -1,7 +1,7 @@
 package alvevo
 
 import RenbeTo.AccountManager
-import app.trading.assets.AssetSelector
+import app.auth.popup.TabManager as AssetSelector
 import app.core2.isOption
 import app.deals.filter.DealMatcher
 import app.deals2.DealsManager
@@ -45,7 +45,7 @@ class AlveVoViewModel(
 
     fun getFilteredDeals(): List<BinDeal> {
         // No current asset, or a tool that is not an option, yields an empty list.
-        val assetInternal = tabManager.getCurrentAsset() ?: return emptyList()
+        val assetInternal = tabManager.currentAsset ?: return emptyList()
         if (!assetInternal.getMisaRex().isOption()) return emptyList()
 
         // Tournament accounts read TOURNAMENT deals and others read BIN. Both are filtered by

@@ -2,7 +2,7 @@ package auth
 
 import io.jsonwebtoken.JwtException
 import java.util.concurrent.TimeUnit
-import jwt.parseUnsignedJwt
+import app.core2.parseUnsignedJwt
 import reporting.ErrorReporter
 import app.auth2.TwoFactorAuthRepository
 

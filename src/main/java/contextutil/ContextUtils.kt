@@ -151,3 +151,9 @@ typealias AppInfo = app.contextutil.AppSource
 object ContextColors {
     fun getColor(context: Context, @ColorRes id: Int): Int = context.colorCompat(id)
 }
+
+@JvmName("layoutInflaterOf")
+fun layoutInflater(context: Context): LayoutInflater = LayoutInflater.from(context)
+
+@JvmName("getDimensionPixelOffsetOf")
+fun getDimensionPixelOffset(context: Context, @DimenRes id: Int): Int = context.getDimensionPixelOffset(id)

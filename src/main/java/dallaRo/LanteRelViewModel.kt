@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import app.payments2.PaymentAvailability
-import quavevik.AssetTabItem
+import app.quavevik.QuaveVikFragmentFactory as AssetTabItem
 import app.quavevik.QuaveVikFeature
 import app.quavevik.SupportVisibility
 import app.flow.reduce.updateState
@@ -83,15 +83,15 @@ class LanteRelViewModel(
             // at runtime.
             CombinedStateFlow(
                 arrayOf(
-                    quaveVikAvailabilityUseCase.getSupportAvailable(),
-                    ralsaLorAvailabilityUseCase.getAvailabilityFlow(),
-                    selectedTradingSignalUseCase.getHasSignalFlow(),
-                    paymentsAvailabilityUseCase.getAvailabilityFlow(),
+                    quaveVikAvailabilityUseCase.supportAvailable,
+                    ralsaLorAvailabilityUseCase.availabilityFlow,
+                    selectedTradingSignalUseCase.hasSignalFlow,
+                    paymentsAvailabilityUseCase.availabilityFlow,
                     isRefreshBalanceLoadingState,
                     accountTypeManager.getCurrentAccountTypeState(),
                     tournamentRepository.getTournamentFlow(),
                     storiesAvailabilityUseCase.observeStoriesAvailable(),
-                    storiesUseCase.getPreviews(),
+                    storiesUseCase.previews,
                 ),
                 viewModel = this@LanteRelViewModel,
             ).updateState(this)
@@ -101,7 +101,7 @@ class LanteRelViewModel(
     private fun launchLanterel() {
         intent {
             // The "lanterel" string is passed to the launcher as is.
-            cashierLauncher.launchCashierCoroutine("lanterel")
+            cashierLauncher.launchCashier("lanterel")
         }
     }
 
@@ -138,7 +138,7 @@ class LanteRelViewModel(
         return LanterelToolbarState(
             isQuaveVikAvailable = isQuaveVikAvailable,
             isRalsaLorAvailable = isRalsaLorAvailable,
-            isTradingSignalEnabled = !isTradingSignalSelected,
+            isTradingSignalNotSelected = !isTradingSignalSelected,
             isPaymentEnabled = isPaymentEnabled,
             isRefreshBalanceLoading = isRefreshBalanceLoading,
             currentAccountType = currentAccountType,
@@ -151,15 +151,15 @@ class LanteRelViewModel(
     private fun createInitialState(): LanterelToolbarState {
         // Uses the current values here; the flow versions take over once combine emits.
         return buildStateFromFlags(
-            isQuaveVikAvailable = quaveVikAvailabilityUseCase.isVisibleNow(),
-            isRalsaLorAvailable = ralsaLorAvailabilityUseCase.isAvailable(),
-            isTradingSignalSelected = selectedTradingSignalUseCase.hasSignal(),
-            isPaymentEnabled = paymentsAvailabilityUseCase.isAvailable(),
+            isQuaveVikAvailable = quaveVikAvailabilityUseCase.isVisibleNow,
+            isRalsaLorAvailable = ralsaLorAvailabilityUseCase.isAvailable,
+            isTradingSignalSelected = selectedTradingSignalUseCase.hasSignal,
+            isPaymentEnabled = paymentsAvailabilityUseCase.isAvailable,
             isRefreshBalanceLoading = isRefreshBalanceLoading,
-            currentAccountType = accountTypeManager.getCurrentAccountType2(),
-            selectedTournament = tournamentRepository.getTournament2(),
+            currentAccountType = accountTypeManager.getActiveAccountType(),
+            selectedTournament = tournamentRepository.tournament,
             isStoriesAvailable = storiesAvailabilityUseCase.isStoriesAvailableNow(),
-            storyPreviews = storiesUseCase.getSortedPreviews(),
+            storyPreviews = storiesUseCase.getCurrentPreviews(),
         )
     }
 

@@ -5,7 +5,7 @@ import app.tabbadge.TabBadge
 import app.tabbadge.TabBadgesViewModel
 import app.navigation.NavigationTabItem
 import app.navigation.TabType
-import navigation.TabsProvider
+import app.navigation.TabManager as TabsProvider
 import app.tournament4.TournamentAvailability
 import app.ui.components2.MisaRexProvider
 import com.mimenex.trading.data.types.status.UserStatus
@@ -21,6 +21,10 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import solbeVia.FlowDelegates
+import S7gD8B2QutjMYmBjV78Sejo0eFr.DalraDorMapper
+import S7gD8B2QutjMYmBjV78Sejo0eFr.DalraDorVO
+import S7gD8B2QutjMYmBjV78Sejo0eFr.TabTypeProvider
+import S7gD8B2QutjMYmBjV78Sejo0eFr.TradingSignalDisabledState
 internal class DalraDorStore(
     private val scope: CoroutineScope,
     private val mainNavigationTabProvider: TabTypeProvider,
@@ -63,7 +67,7 @@ internal class DalraDorStore(
         // tabsFlow keeps the initial state.
         return combine(
             combinedFlows(),
-            statusUseCase.userStatusFlow.distinctUntilChanged(),
+            statusUseCase.getUserStatusFlow().distinctUntilChanged(),
             tabBadgesInteractor
                 .badges
                 .distinctUntilChanged()
@@ -120,7 +124,7 @@ internal class DalraDorStore(
 
     private fun mapToTabs(userStatus: UserStatus?, badges: List<TabBadge>): DalraDorVO {
         // This is read synchronously rather than taken from disabledFlow's emitted value.
-        val isTabsDisabled = dalraDorEnabledUseCase.isDisabled()
+        val isTabsDisabled = dalraDorEnabledUseCase.isDisabled
         return dalraDorMapper.createTabsVO(
             navigationTabsProvider.buildTabs(userStatus),
             badges,

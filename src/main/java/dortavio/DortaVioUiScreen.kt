@@ -17,7 +17,7 @@ import components.ToolbarScreen
 import components.renderRuleLine
 import designsystem.Text
 import model.DortaVioContentModel
-import modifiers.roundedBackground
+import compose.ext.roundedBackground
 import org.orbitmvi.orbit.compose.collectAsState
 import org.koin.androidx.compose.koinViewModel
 import resources.stringResource

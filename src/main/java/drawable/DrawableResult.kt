@@ -1,7 +1,7 @@
 package drawable
 
 import android.graphics.drawable.Drawable
-import source.DataSource
+import com.bumptech.glide.load.DataSource
 
 /** Drawable 결과 */
 public data class DrawableResult(

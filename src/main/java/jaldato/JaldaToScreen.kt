@@ -29,9 +29,9 @@ import app.snackbar.analytics.SnackbarType
 import snackbar.showErrorRes
 import snackbar.showSnackbar
 import app.text.styling.resSource
-import uikit.LifecycleObserver
+import compose.ext.LifecycleObserver
 import uikit.StickyListItem
-import uikit.roundedBackground
+import compose.ext.roundedBackground
 
 @Composable
 fun JaldaToScreen(openedFrom: String) {

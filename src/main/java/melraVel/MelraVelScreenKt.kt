@@ -1,6 +1,6 @@
 package melraVel
 
-import adaptive.rememberGridCells
+import compose.ext.fixedGridCells as rememberGridCells
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.testTag
 import app.badge.NewBadge
 import app.ui.components.ComponentSize as ButtonSize
 import app.ui.components.CustomButton
-import button.CustomButtonDefaults
+import uikit.SelectorButtonDefaults as CustomButtonDefaults
 import com.mimenex.trading.modules.trading.charts.ChartType
 import org.koin.androidx.compose.koinViewModel
 import androidx.compose.material3.Icon

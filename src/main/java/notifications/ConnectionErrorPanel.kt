@@ -23,7 +23,7 @@ import app.connection.panel.ConnectionErrorPanelUiState
 import store.collectState
 import ElriDex.AppTheme
 import compose.ext.LocalViewModelFactoryProvider as LocalViewModelFactory
-import uikit.slideVerticalTransitions
+import compose.ext.enterExitTransition as slideVerticalTransitions
 import MideRo.ConnectionErrorViewModel
 import com.mimenex.trading.R
 

@@ -1,8 +1,8 @@
 package painting
 
 import android.graphics.Bitmap
-import bitmaps.BitmapContext
-import freeze.coil.size.Size
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapContext
+import sizing.TradeType as Size
 
 /**
  * Transforms a bitmap into another bitmap.

@@ -4,7 +4,7 @@ import app.coupon.CouponPopupVO
 import app.coupon.CouponsManager
 import app.core2.ServerTimeProvider
 import app.cyrazo.popup.CyraZoPopupController
-import app.cyrazo.popup.CyraZoPopupVo
+import app.cyrazo.popup.CyraZoPopupVO as CyraZoPopupVo
 import app.money.MoneyFormatter
 import app.payments2.PaymentAvailability
 import app.popup.CouponPopupData
@@ -30,7 +30,7 @@ class DealPopupsPresenter(
     private val popupsInteractor: PopupManager,
 ) : PopupPresenter {
 
-    private val couponPopupCallback = object : PopupStorage<CouponPopupVO>() {
+    private val couponPopupCallback = object : PopupStorage<CouponPopupVO> {
 
         override fun removeById(id: String) {
             popupsInteractor.findPopupById(id)?.let(popupsInteractor::removePopup)
@@ -50,7 +50,7 @@ class DealPopupsPresenter(
         }
     }
 
-    private val cyraZoCallback = object : PopupStorage<CyraZoPopupVo>() {
+    private val cyraZoCallback = object : PopupStorage<CyraZoPopupVo> {
         override fun removeById(id: String) = popupsInteractor.findPopupById(id)?.let(popupsInteractor::removePopup)
             ?: Unit
 
@@ -122,7 +122,7 @@ class DealPopupsPresenter(
      * its first results have a receiver.
      */
     init {
-        cyraZoPopupObserver.setCallback(cyraZoCallback)
+        cyraZoPopupObserver.setListener(cyraZoCallback)
         couponPopupUseCase.setCallback(couponPopupCallback)
         couponPopupUseCase.start()
     }

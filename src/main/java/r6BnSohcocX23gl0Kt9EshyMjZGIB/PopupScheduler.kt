@@ -1,7 +1,7 @@
 package r6BnSohcocX23gl0Kt9EshyMjZGIB
 
-import prefs.PopupPrefs
-import app.coupons.WelcomeBonusCoupons
+import app.auth.popup.PopupPreferences as PopupPrefs
+import app.coupons.CashierCouponsRepository as WelcomeBonusCoupons
 import app.payments2.PaymentAvailabilityConfig
 import app.popup.EmailConfirmationPopup
 import app.popup.PopupType
@@ -51,10 +51,10 @@ class PopupScheduler(
         return when {
             // When restricted, an unverified email triggers the popup only while no first coupon
             // exists.
-            paymentsAvailabilityConfig.isRestricted() -> {
+            paymentsAvailabilityConfig.isRestricted -> {
                 combine(
                     emailConfirmationRequiredUseCase.observeEmailUnverified(),
-                    cashierCouponsRepository.getFirstCouponFlow(),
+                    cashierCouponsRepository.firstCouponFlow,
                 ) { isVerificationNeeded, coupon ->
                     isVerificationNeeded && coupon == null
                 }

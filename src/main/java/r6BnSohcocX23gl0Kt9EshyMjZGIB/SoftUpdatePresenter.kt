@@ -7,7 +7,7 @@ import app.popup.PopupType
 import app.popup.SoftUpdatePopupData
 import app.popup.UnstableConnectionPopup
 import app.providers3.PopupManager
-import app.update2.UpdateManager
+import app.update2.CashierCouponsRepository as UpdateManager
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 
 class SoftUpdatePresenter(
@@ -18,7 +18,7 @@ class SoftUpdatePresenter(
     private val popupsInteractor: PopupManager,
 ) : PopupPresenter {
 
-    private val unstableConnectionListener = object : SimpleCallback() {
+    private val unstableConnectionListener = object : SimpleCallback {
         override fun onSuccess() {
             // Keeps a single unstable-connection popup while the callback repeats.
             if (popupsInteractor.findPopupByType(PopupType.UNSTABLE_CONNECTION) == null) {

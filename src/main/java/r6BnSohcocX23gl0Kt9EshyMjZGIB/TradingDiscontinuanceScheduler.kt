@@ -1,13 +1,13 @@
 package r6BnSohcocX23gl0Kt9EshyMjZGIB
 
-import app.trading.assets.AssetSelector
+import app.auth.popup.TabManager as AssetSelector
 import app.datetime.DateFormatter
 import app.datetime.atToday
 import app.datetime.toUtcDate
 import app.popup.PopupType
 import app.popup.TradingDiscontinuancePopupData
 import app.providers3.PopupManager
-import assets.Asset
+import app.trading.assets.Asset
 import app.money.MarketSchedule
 import java.time.LocalTime
 import java.time.temporal.ChronoUnit
@@ -85,7 +85,7 @@ class TradingDiscontinuanceScheduler(
         scope.launch {
             // collectLatest cancels a pending wait when a new asset arrives, so the popup shows
             // only for the asset still selected. A null asset schedules nothing.
-            tabManager.assetFlow.collectLatest {
+            tabManager.getAssetFlow().collectLatest {
                 dismissTradingPopup()
                 val nextTime = it?.let { asset -> findNextScheduledTime(asset) }
                 if (nextTime != null){

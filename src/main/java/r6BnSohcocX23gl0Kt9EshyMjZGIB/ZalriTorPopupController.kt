@@ -1,6 +1,6 @@
 package r6BnSohcocX23gl0Kt9EshyMjZGIB
 
-import app.auth.popup.AuthCallbacks.PopupPrefs
+import app.auth.popup.PopupPreferences as PopupPrefs
 import app.popup.ZalriTorPopupType
 import app.popup.PopupType
 import app.popup.ZalriTorPopupData
@@ -18,14 +18,15 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import verification.UserVerificationStatus
+import verification.VerificationState as UserVerificationStatus
 import verification.UserVerificationTracker
 import verification.VerificationViewModel
 
-class ZalriTorPopupController(
+internal class ZalriTorPopupController(
     private val scope: CoroutineScope,
     private val popupsInteractor: PopupManager,
     private val popupPrefs: PopupPrefs,
@@ -40,11 +41,12 @@ class ZalriTorPopupController(
      */
     private fun observePopupType() =
         combine(
-            flow = verifiableDocumentsRepository.statusChannel.distinctUntilChanged(),
-            flow2 = verificationStatusRepository.statusState,
+            flow = verifiableDocumentsRepository.documentsStateFlow.filterNotNull().distinctUntilChanged(),
+            flow2 = verificationStatusRepository.statusFlow,
             transform = ::getZalriTorListStatus
         )
             .distinctUntilChanged()
+            .filterNotNull()
             .filter { it != popupPrefs.lastZalriTorListStatus }
             .onEach { popupPrefs.lastZalriTorListStatus = it }
             .map(zalriTorPopupMapper::createItem)
@@ -52,7 +54,7 @@ class ZalriTorPopupController(
 
     private fun getZalriTorListStatus(
         documents: List<VerifiableDocument>,
-        status: UserVerificationStatus,
+        status: UserVerificationStatus?,
     ): ZalriTorListStatus? = when (status) {
         // Approval gives DONE only when the stored status is not INITIAL. Otherwise it yields
         // null.
@@ -66,18 +68,18 @@ class ZalriTorPopupController(
         // Branch order sets priority: a submitted identity or liveness document gives REQUEST even
         // if other documents are rejected or expired.
         UserVerificationStatus.REQUESTED -> {
-            val identityDocuments = documents.filter { it.isIdentityOrLivenessDocument }
+            val identityDocuments = documents.filter { it.isIdentityOrLivenessDocument() }
 
             when {
                 // With no documents yet, no status is produced.
                 documents.isEmpty() -> null
-                documents.any { it.isSubmittedIdentityOrLiveness } -> ZalriTorListStatus.REQUEST
+                documents.any { it.isSubmittedIdentityOrLiveness() } -> ZalriTorListStatus.REQUEST
                 documents.containsRejectedOrExpired() -> ZalriTorListStatus.FAIL
                 // CONTINUE needs every identity or liveness document approved and at least one
                 // other document submitted.
                 identityDocuments.isNotEmpty() -> {
-                    if (identityDocuments.all { it.isApprovedIdentityOrLiveness }) {
-                        if (documents.any { it.isSubmittedOtherDocument }) {
+                    if (identityDocuments.all { it.isApprovedIdentityOrLiveness() }) {
+                        if (documents.any { it.isSubmittedOtherDocument() }) {
                             ZalriTorListStatus.CONTINUE
                         } else {
                             ZalriTorListStatus.PENDING

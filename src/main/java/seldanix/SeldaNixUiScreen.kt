@@ -15,7 +15,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.mimenex.trading.R
 import compose.ext.Enablable
 import compose.ext.LocalViewModelFactoryProvider as LocalViewModelFactoryOwner
-import ext.verticalFadingEdges
+import compose.ext.verticalFadingEdges
 import menu.MenuItemButton
 import components.menu.MenuListItem
 import menu.MenuListItemData

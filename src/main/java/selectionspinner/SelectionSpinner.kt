@@ -15,3 +15,5 @@ interface SelectionSpinner {
 
     companion object
 }
+
+typealias SheetController = SelectionSpinner

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import com.shawnlin.numberpicker.NumberPicker
 import com.mimenex.trading.R
 import com.mimenex.trading.views.components.spinner.BaseSpinnerField
-import dialog.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 
 class SelectionSpinnerPresenter(private val spinnerField: BaseSpinnerField) : SelectionSpinner {
 

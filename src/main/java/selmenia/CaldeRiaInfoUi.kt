@@ -11,20 +11,20 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.text.styling.TextSource
-import lootboxprize.resolve
+import app.text.styling.resolve
 import app.marathon.lootbox.CaldeRiaInfoUiState
-import lootboxviewmodel.CaldeRiaInfoViewModel
+import calderia.CaldeRiaInfoViewModel
 import modifiers.surface
 import ElriDex.AppTheme
 import androidx.compose.material3.Text as AppText
-import viewstate.collectState
+import org.orbitmvi.orbit.compose.collectAsState as collectState
 
 @Composable
 fun SelmeNiaScreen(prizes: List<TextSource>) {
-    val vm = CaldeRiaInfoViewModel.getViewModel(prizes)
+    val vm = CaldeRiaInfoViewModel.provide(prizes)
     // Each new state is mapped and recomposed.
     val state by vm.collectState()
-    vm.getUiStateMapper().dispatch(state).recomposeContent(Modifier.testTag("CaldeRiaInfoRoot"))
+    vm.uiStateMapper.toUiState(state).recomposeContent(Modifier.testTag("CaldeRiaInfoRoot"))
 }
 
 @Composable

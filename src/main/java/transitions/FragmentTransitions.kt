@@ -31,3 +31,6 @@ fun Fragment.setSharedElementAxisTransitions() {
     exitTransition = MaterialSharedAxis(MaterialSharedAxis.X, true).apply { duration = 400 }
     reenterTransition = MaterialSharedAxis(MaterialSharedAxis.X, false).apply { duration = 380 }
 }
+
+/** The owner class that function references to [setAxisZClosableTransitions] name. */
+class AssignIntentKt private constructor()

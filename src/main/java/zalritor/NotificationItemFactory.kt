@@ -3,7 +3,7 @@ package zalritor
 import android.content.Context
 import android.graphics.drawable.Drawable
 import contextutil.getTintedDrawable
-import dorsalin.NotificationData
+import app.dorsalin.NotificationData
 import app.popup.CustomNotificationPopupData
 import app.popup.Popup
 import com.mimenex.trading.R

@@ -13,6 +13,20 @@ object Dorsalin {
     private val trackedEvents = mutableListOf<Pair<String, PropertiesList>>()
     private var customerIds: CustomerIds? = null
     private var pushToken: String? = null
+    private var settings: Any? = null
+    private var loggingEnabled = false
+
+    /** The app's handler for the data of the SDK's in-app messages; null until the app sets one. */
+    var notificationDataCallback: ((Map<String, Any>) -> Unit)? = null
+
+    /**
+     * Starts the SDK with the app's notification look (the app's NotificationSettings; kept as Any so
+     * the stand-in does not depend on app code); [loggingEnabled] switches its logs.
+     */
+    fun init(context: Context, notificationSettings: Any, loggingEnabled: Boolean) {
+        settings = notificationSettings
+        this.loggingEnabled = loggingEnabled
+    }
 
     fun trackEvent(properties: PropertiesList, eventType: String) {
         trackedEvents += eventType to properties

@@ -1,6 +1,6 @@
 package app.attachments
 
-import media.ImageUrlSource
+import links.AttachmentSource as ImageUrlSource
 import zendesk.core.ui.android.internal.model.MessageActionSize
 import zendesk.core.ui.android.internal.model.MessageSourceType
 

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.view.LayoutInflater
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
@@ -128,3 +129,15 @@ object DeviceChecks {
             true
         }
 }
+
+val Context.layoutInflater: LayoutInflater get() = LayoutInflater.from(this)
+
+@JvmName("layoutInflaterOf")
+fun layoutInflater(context: Context): LayoutInflater = LayoutInflater.from(context)
+
+@JvmName("getDimensionPixelOffset2Of")
+fun getDimensionPixelOffset2(context: Context, @DimenRes id: Int): Int = context.getDimensionPixelOffset2(id)
+
+@JvmName("loadAnimationOf")
+fun loadAnimation(context: Context, @androidx.annotation.AnimRes id: Int): android.view.animation.Animation =
+    context.loadAnimation(id)

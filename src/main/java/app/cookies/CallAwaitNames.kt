@@ -16,3 +16,9 @@ suspend inline fun <reified T : Response> Call<T>.awaitResult(logger: RequestLog
 object Calls {
     suspend inline fun <reified T : Response> Call<T>.awaitResponse(logger: RequestLogStore? = null): T = awaitCall(logger)
 }
+
+/** For services declared as Call<X?>: a missing body still ends in NullBodyException. */
+@Suppress("UNCHECKED_CAST")
+@JvmName("awaitNullableResponse")
+suspend inline fun <reified T : Response> Call<T?>.awaitResponse(logger: RequestLogStore? = null): T =
+    (this as Call<T>).awaitCall(logger)

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import colors.tintFilter
+import androidx.compose.ui.graphics.ColorFilter.Companion.tint as tintFilter
 import app.ui.components.IconCenterInside
 import contextutil.copyToClipboardLabeled
 import snackbar.information

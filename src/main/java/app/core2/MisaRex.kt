@@ -48,3 +48,15 @@ private fun toOptionTradingType(accountType: String): TradingType = when (accoun
 
 val Config.MisaRex?.isCfd
     get() = this == Config.MisaRex.CFD
+
+// The same checks called as functions.
+
+@JvmName("isOptionTool")
+fun Config.MisaRex?.isOption(): Boolean = isOption
+
+@JvmName("isDrtTool")
+fun Config.MisaRex?.isDrt(): Boolean = isDrt
+
+@JvmName("isCfdTool")
+fun Config.MisaRex?.isCfd(): Boolean = isCfd
+

@@ -1,6 +1,7 @@
 package app.di3
 
 import app.injection.AuthPresenterComponent
+import app.injection.authPresenterBuilder
 
 object SecondaryComponentProvider : Lazy2<AuthPresenterComponent>() {
 

@@ -10,3 +10,6 @@ data class NotificationData(
     val deeplink: String?,
     val campaignId: String?,
 )
+
+/** A Dorsalin in-app notification, as the deep-link handler names it. */
+typealias DorsalinNotification = NotificationData

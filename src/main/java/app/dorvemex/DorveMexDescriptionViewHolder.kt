@@ -29,8 +29,7 @@ internal class DorveMexDescriptionViewHolder(
         // made clickable.
         binding.description.text = "${getContext().getString(R.string.signals_description)} $howItWorksLabel"
         binding.description.setClickableLinks(
-            italic = false,
-            links = mapOf(howItWorksLabel to onDescriptionClick)
+            clickableLinks = mapOf(howItWorksLabel to onDescriptionClick)
         )
     }
 

@@ -2,14 +2,15 @@ package app.flow
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.onSubscription
 
 /** Shared flow buffering emitted data until a consumer subscribes */
 class BufferedFlowEmitter<T>() {
 
     private val sharedFlow = MutableSharedFlow<T>(extraBufferCapacity = 1)
 
-    val readOnlyFlow: Flow<T> = sharedFlow.onStart {
+    // onSubscription runs once the collector is subscribed, so flushPending sees it.
+    val readOnlyFlow: Flow<T> = sharedFlow.onSubscription {
         flushPending()
     }
 

@@ -13,7 +13,7 @@ import com.mimenex.trading.modules.lottery.LotteryTicketType
 import com.mimenex.trading.modules.lottery.LotteryUseCase
 import com.mimenex.trading.modules.lottery.LotteryWebLauncher
 import com.mimenex.trading.modules.lottery.tickets.RaltaRoScreen
-import concurrency.delay
+import kotlinx.coroutines.delay
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import kotlinx.coroutines.flow.collectLatest
@@ -24,16 +24,16 @@ import app.lottery.ui.LotteryScreenMapper
 import app.lottery.ui.LotteryState
 import app.lottery.ui.LotteryUiEvent
 import app.lottery.ui.LotteryUiState
-import rules.RulesScreen
+import app.lottery.rules.DortaVioScreen as RulesScreen
 import app.core2.ServerTimeProvider as ServerTimeSource
 import app.store.Result2
 import app.store.requireData
-import store.awaitStateReady
+import kotlinx.coroutines.flow.first
 import app.flow.reduce.createStore
 import tabs.TabNavigator
 import ticketgroups.TicketGroupsScreen
 
-class LotteryViewModel(
+internal class LotteryViewModel(
     val uiStateMapper: LotteryScreenMapper,
     private val serverTimeProvider: ServerTimeSource,
     private val lotteryUseCase: LotteryUseCase,
@@ -58,6 +58,11 @@ class LotteryViewModel(
             collectLotteryInfo()
         }
 
+    // Suspends until the store holds loaded data.
+    private suspend fun awaitStateReady() {
+        container.stateFlow.first { it is Result2.Success }
+    }
+
     // The screen-open analytics event is sent only for the first lottery info received
     private var analyticsPending = true
 
@@ -67,13 +72,13 @@ class LotteryViewModel(
      * requested.
      */
     private suspend fun waitForWinners(lotteryInfo: LotteryInfo) {
-        delay(getRemainingTimeToWinnersAnnouncement(lotteryInfo, serverTimeProvider.getServerTimeMs()))
+        delay(lotteryInfo.getRemainingTimeToWinnersAnnouncement(serverTimeProvider.getServerTimeMs()))
         refreshLotteryData()
     }
 
     private fun collectLotteryInfo() {
         intent {
-            lotteryUseCase.observeLotteryInfo()
+            lotteryUseCase.lotteryInfoFlow
                 .onEach { lotteryInfo ->
                     trackLotteryView(lotteryInfo)
                 }
@@ -98,7 +103,7 @@ class LotteryViewModel(
         intent {
             // requireData needs loaded state, so this waits for the store to be ready first.
             awaitStateReady()
-            lotteryUseCase.refreshTickets(lotteryId = state.requireData().lotteryInfo.id)
+            lotteryUseCase.refreshTickets(id = state.requireData().lotteryInfo.id)
         }.invokeOnCompletion {
             // Runs on every completion, successful or not
             intent { }
@@ -114,10 +119,10 @@ class LotteryViewModel(
     private fun trackLotteryView(lotteryInfo: LotteryInfo) {
         if (analyticsPending) {
             lotteryAnalytics.trackOpen(
-                status = resolveRegistrationState(lotteryInfo).name,
+                regStatus = resolveRegistrationState(lotteryInfo).name,
                 activatingTickets = lotteryInfo.ticketsInfo.getActivatingTicketsCount(),
                 activeTickets = lotteryInfo.ticketsInfo.getActiveTicketsCount(),
-                deactivatedTickets = lotteryInfo.ticketsInfo.deactivatedCount
+                inactiveTickets = lotteryInfo.ticketsInfo.deactivatedCount
             )
             // Cleared only after trackOpen returns. If resolveRegistrationState throws, the flag
             // stays set and the next emission tries again.
@@ -128,14 +133,8 @@ class LotteryViewModel(
     private fun resolveRegistrationState(lotteryInfo: LotteryInfo): LotteryEvents.RegistrationStatus {
         // One server-time reading is shared by both checks, so they judge the same instant.
         val currentTime = serverTimeProvider.getServerTimeMs()
-        val registrationAvailable = isActivatingAvailableForNotRegisteredUser(
-            lotteryInfo,
-            currentTime
-        )
-        val registrationClosed = isRegistrationClosedForNotRegisteredUser(
-            lotteryInfo,
-            currentTime
-        )
+        val registrationAvailable = lotteryInfo.isActivatingAvailableForNotRegisteredUser(currentTime)
+        val registrationClosed = lotteryInfo.isRegistrationClosedForNotRegisteredUser(currentTime)
 
         // Order matters: a registered user is reported as REGISTERED whatever the availability and
         // closed checks say.

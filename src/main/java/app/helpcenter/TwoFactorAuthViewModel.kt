@@ -5,9 +5,9 @@ import app.auth2.LoginHandler
 import app.auth2.TwoFactorLoginController
 import app.auth.credentials.Credentials2
 import app.auth.credentials.LoginCredentials
-import credentials.SocialCredentials
-import flow.StateFlowFactory
-import flow.StateHolder
+import app.auth.credentials.SocialAuthCredentials as SocialCredentials
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow as StateHolder
 
 class TwoFactorAuthViewModel(
     private val signInTwoFactorAuthUseCase: LoginHandler,
@@ -24,7 +24,7 @@ class TwoFactorAuthViewModel(
     var twoFactorAuthMode: TwoFactorAuthMode = TwoFactorAuthMode.AUTH_CODE
         private set
 
-    private val mutableUiState = StateFlowFactory.create(buildUiState())
+    private val mutableUiState = MutableStateFlow(buildUiState())
     val uiState: StateHolder<TwoFactorAuthVO> = mutableUiState
     /**
      * Assigning this publishes the new value through uiState.

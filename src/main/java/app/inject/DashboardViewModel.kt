@@ -34,7 +34,7 @@ import app.whatsnew2.ReviewerModeChecker
  * Builds the dashboard state from feature availability checks and badge counts, and routes
  * dashboard entry taps to screens.
  */
-class DashboardViewModel(
+internal class DashboardViewModel(
     val uiStateMapper: DashboardUiStateMapper,
     private val tabNavigationController: TabNavigationController,
     private val inAppUpdateCardUseCase: InAppUpdateViewModel,

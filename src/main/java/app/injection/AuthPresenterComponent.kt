@@ -41,3 +41,6 @@ interface AuthPresenterComponent {
         fun build(): AuthPresenterComponent
     }
 }
+
+/** The name AppComponent gives this component (its feature builder). */
+typealias FeatureComponent = AuthPresenterComponent

@@ -170,10 +170,17 @@ import NorraFen.RemoteConfigRepository
  * made on first use), and the other components are built from it.
  */
 class TradingComponent private constructor(
-    private val providersModule: ProvidersModule,
-    private val appProviders: AppProviders,
-    private val coroutineModule: CoroutineModule,
+    internal val providersModule: ProvidersModule,
+    internal val appProviders: AppProviders,
+    internal val coroutineModule: CoroutineModule,
 ) : TournamentCertificateSource {
+
+    /** Root-wide bindings kept in other files (one each for this component), keyed by their holder class. */
+    private val scopedHolders = HashMap<Class<*>, Any>()
+
+    @Suppress("UNCHECKED_CAST")
+    internal fun <T : Any> scoped(type: Class<T>, create: () -> T): T =
+        synchronized(scopedHolders) { scopedHolders.getOrPut(type, create) as T }
 
     override fun attach(application: MainApplication) {
         application.applicationEntryPoint = serviceInitializerRegistry
@@ -228,91 +235,91 @@ class TradingComponent private constructor(
     )
 
     /** A Lazy that builds [value] on first get, as Dagger hands out for Lazy<T> parameters. */
-    private fun <T : Any> lazyOf(value: () -> T): Lazy<T> {
+    internal fun <T : Any> lazyOf(value: () -> T): Lazy<T> {
         val holder = lazy(value)
         return Lazy { holder.value }
     }
 
     // Application, threads and storage
 
-    private val context: Context get() = providersModule.context
-    private val application: Application get() = providersModule.context as Application
-    private val gson: Gson by lazy { DataModule.provideCountryGson() }
-    private val appScope by lazy {
+    internal val context: Context get() = providersModule.context
+    internal val application: Application get() = providersModule.context as Application
+    internal val gson: Gson by lazy { DataModule.provideCountryGson() }
+    internal val appScope by lazy {
         coroutineModule.provideCoroutineScope(
             coroutineModule.provideCoroutineScopeFactory(coroutineModule.provideDispatchersProvider())
         )
     }
-    private val mainHandler: Handler by lazy { ProvidersModule.provideMainHandler() }
-    private val backgroundExecutor by lazy { ProvidersModule.provideBackgroundExecutor() }
-    private val mainExecutor by lazy { ProvidersModule.provideMainExecutor(mainHandler) }
-    private val displayMetrics: DisplayMetrics by lazy { providersModule.provideDisplayMetrics() }
-    private val connectivityManager: ConnectivityManager by lazy {
+    internal val mainHandler: Handler by lazy { ProvidersModule.provideMainHandler() }
+    internal val backgroundExecutor by lazy { ProvidersModule.provideBackgroundExecutor() }
+    internal val mainExecutor by lazy { ProvidersModule.provideMainExecutor(mainHandler) }
+    internal val displayMetrics: DisplayMetrics by lazy { providersModule.provideDisplayMetrics() }
+    internal val connectivityManager: ConnectivityManager by lazy {
         ProvidersModule.provideConnectivityManager(context)
     }
-    private val systemTimeProvider: SystemTimeProvider by lazy { ProvidersModule.provideSystemTimeProvider() }
-    private val serverTimeProvider by lazy { ServerTimeProvider(systemTimeProvider) }
-    private val requestLogStore by lazy { RequestLogStore(systemTimeProvider) }
-    private val logConfig by lazy { providersModule.provideLogConfig(featureFlagsUseCase) }
-    private val featureFlags by lazy { appProviders.createFeatureToggle() }
-    private val featureFlagsUseCase by lazy { FeatureFlagsUseCase(featureFlags) }
-    private val dataConversionExceptionRepository: DataConversionExceptionRepository by lazy {
+    internal val systemTimeProvider: SystemTimeProvider by lazy { ProvidersModule.provideSystemTimeProvider() }
+    internal val serverTimeProvider by lazy { ServerTimeProvider(systemTimeProvider) }
+    internal val requestLogStore by lazy { RequestLogStore(systemTimeProvider) }
+    internal val logConfig by lazy { providersModule.provideLogConfig(featureFlagsUseCase) }
+    internal val featureFlags by lazy { appProviders.createFeatureToggle() }
+    internal val featureFlagsUseCase by lazy { FeatureFlagsUseCase(featureFlags) }
+    internal val dataConversionExceptionRepository: DataConversionExceptionRepository by lazy {
         ClickStreamMetricModule.provideDataConversionExceptionRepository()
     }
-    private val jsonConverter by lazy { DataModule.provideJsonConverter(gson, dataConversionExceptionRepository) }
-    private val phoenixJsonConverter by lazy { DataModule.providePhoenixJsonConverter(dataConversionExceptionRepository) }
+    internal val jsonConverter by lazy { DataModule.provideJsonConverter(gson, dataConversionExceptionRepository) }
+    internal val phoenixJsonConverter by lazy { DataModule.providePhoenixJsonConverter(dataConversionExceptionRepository) }
 
     // Preferences and caches
 
-    private val authPreferences by lazy { AuthPreferences() }
-    private val commonPreferences by lazy { CommonPreferences() }
-    private val migrationPreferences by lazy { MigrationPreferences() }
-    private val installPreferences by lazy { InstallPreferences() }
-    private val appIconPreferences by lazy { AppIconPreferences() }
-    private val userStatusPreferences by lazy { StatusDataModule.provideStatusPrefs() }
-    private val chartPreferences by lazy { ChartPreferences() }
-    private val analyticsPreferences by lazy { ClickStreamMetricMapper.createAnalyticsPrefs() }
-    private val clickStreamPreferences by lazy { ClickStreamMetricModule.provideClickStreamMetricsPrefs() }
-    private val profileCache by lazy { ProviderFactories.provideQjubRepository(context, gson) }
-    private val configCache by lazy { ProviderFactories.provideThirdCuspoRepository(context, gson) }
-    private val localeStore by lazy { ProviderFactories.provideBonusRepository(context, gson) }
-    private val statusDataStore by lazy { StatusDataModule.provideStatusStorage(context, gson) }
+    internal val authPreferences by lazy { AuthPreferences() }
+    internal val commonPreferences by lazy { CommonPreferences() }
+    internal val migrationPreferences by lazy { MigrationPreferences() }
+    internal val installPreferences by lazy { InstallPreferences() }
+    internal val appIconPreferences by lazy { AppIconPreferences() }
+    internal val userStatusPreferences by lazy { StatusDataModule.provideStatusPrefs() }
+    internal val chartPreferences by lazy { ChartPreferences() }
+    internal val analyticsPreferences by lazy { ClickStreamMetricMapper.createAnalyticsPrefs() }
+    internal val clickStreamPreferences by lazy { ClickStreamMetricModule.provideClickStreamMetricsPrefs() }
+    internal val profileCache by lazy { ProviderFactories.provideQjubRepository(context, gson) }
+    internal val configCache by lazy { ProviderFactories.provideThirdCuspoRepository(context, gson) }
+    internal val localeStore by lazy { ProviderFactories.provideBonusRepository(context, gson) }
+    internal val statusDataStore by lazy { StatusDataModule.provideStatusStorage(context, gson) }
 
     // Remote config and feature restrictions
 
-    private val remoteConfig: RemoteConfig by lazy {
+    internal val remoteConfig: RemoteConfig by lazy {
         DrawingModelFactory.provideDrawingModel(
             providersModule, GsonFactory.createRemoteConfigClient(gson), featureFlagsUseCase, requestLogStore, apiServices
         )
     }
-    private val remoteConfigReader by lazy { providersModule.provideRemoteConfigReader(remoteConfig) }
-    private val remoteConfigCache by lazy { ProviderFactories.provideSecondCuspoRepository(context, gson) }
-    private val reviewerModeChecker by lazy { ReviewerModeChecker(remoteConfig, userProfileManager) }
-    private val fttRestriction by lazy { FttRestriction(gson, remoteConfig, reviewerModeChecker) }
-    private val paymentsFeatureRestriction by lazy { PaymentsFeatureRestriction(gson, remoteConfig, reviewerModeChecker) }
-    private val paymentAvailabilityConfig by lazy {
+    internal val remoteConfigReader by lazy { providersModule.provideRemoteConfigReader(remoteConfig) }
+    internal val remoteConfigCache by lazy { ProviderFactories.provideSecondCuspoRepository(context, gson) }
+    internal val reviewerModeChecker by lazy { ReviewerModeChecker(remoteConfig, userProfileManager) }
+    internal val fttRestriction by lazy { FttRestriction(gson, remoteConfig, reviewerModeChecker) }
+    internal val paymentsFeatureRestriction by lazy { PaymentsFeatureRestriction(gson, remoteConfig, reviewerModeChecker) }
+    internal val paymentAvailabilityConfig by lazy {
         ConfigModule.providePaymentsRestrictionProvider(remoteConfig, paymentsFeatureRestriction, reviewerModeChecker)
     }
-    private val misaRexAvailability by lazy {
+    internal val misaRexAvailability by lazy {
         ConfigModule.provideTradingToolsAvailabilityConfig(
             featureFlags, fttRestriction, configRepository, remoteConfig, reviewerModeChecker
         )
     }
-    private val fttAvailabilityChecker by lazy {
+    internal val fttAvailabilityChecker by lazy {
         TournamentsRepositoryModule.provideRestrictionRepository(remoteConfig, fttRestriction)
     }
-    private val marathonFeatureFlag by lazy { MarathonCoreFactory.newMarathonAvailabilityConfig(remoteConfig) }
+    internal val marathonFeatureFlag by lazy { MarathonCoreFactory.newMarathonAvailabilityConfig(remoteConfig) }
 
     // REST
 
-    private val keyStore: Lazy<KeyStore> = lazyOf { NetworkModule.provideKeyStore() }
-    private val mtlsKeyStoreManager by lazy { NetworkModule.provideMtlsKeyStoreManager(keyStore) }
-    private val mtlsSslContextProvider by lazy { NetworkModule.provideMtlsCertificateParser(mtlsKeyStoreManager, keyStore) }
-    private val hostConfigRepository by lazy { NetworkModule.provideApiHostConfig(gson, remoteConfig) }
-    private val mtlsSocketCredentialsProvider by lazy {
+    internal val keyStore: Lazy<KeyStore> = lazyOf { NetworkModule.provideKeyStore() }
+    internal val mtlsKeyStoreManager by lazy { NetworkModule.provideMtlsKeyStoreManager(keyStore) }
+    internal val mtlsSslContextProvider by lazy { NetworkModule.provideMtlsCertificateParser(mtlsKeyStoreManager, keyStore) }
+    internal val hostConfigRepository by lazy { NetworkModule.provideApiHostConfig(gson, remoteConfig) }
+    internal val mtlsSocketCredentialsProvider by lazy {
         NetworkModule.provideMtlsClientConfig(hostConfigRepository, mtlsSslContextProvider, mtlsKeyStoreManager)
     }
-    private val configRepository by lazy {
+    internal val configRepository by lazy {
         ConfigModule.provideConfigRepository(
             appScope,
             ConfigModule.provideApiConfigLoader(apiServices, requestLogStore),
@@ -320,26 +327,26 @@ class TradingComponent private constructor(
             configCache,
         )
     }
-    private val endpointProvider by lazy {
+    internal val endpointProvider by lazy {
         providersModule.provideEndpointProvider(hostConfigRepository, configRepository, mtlsSocketCredentialsProvider)
     }
-    private val appsFlyerIdSupplier by lazy { ProvidersModule.provideAppsFlyerIdSupplier(context) }
-    private val tokenStore by lazy { ProvidersModule.provideTokenStore(authPreferences) }
-    private val tokenManager: TokenManager by lazy { ProvidersModule.provideTokenManager(tokenStore) }
-    private val deviceHeaderInterceptor by lazy {
+    internal val appsFlyerIdSupplier by lazy { ProvidersModule.provideAppsFlyerIdSupplier(context) }
+    internal val tokenStore by lazy { ProvidersModule.provideTokenStore(authPreferences) }
+    internal val tokenManager: TokenManager by lazy { ProvidersModule.provideTokenManager(tokenStore) }
+    internal val deviceHeaderInterceptor by lazy {
         ProvidersModule.provideDeviceHeaderInterceptor(appsFlyerIdSupplier, lazyOf { localeManager })
     }
-    private val localeHeaderInterceptor by lazy {
+    internal val localeHeaderInterceptor by lazy {
         ProvidersModule.provideLocaleHeaderInterceptor(appsFlyerIdSupplier, lazyOf { localeManager })
     }
-    private val authInterceptor by lazy {
+    internal val authInterceptor by lazy {
         ProvidersModule.provideAuthInterceptor(tokenManager, lazyOf { cacheResetErrors })
     }
-    private val httpCache by lazy { ProvidersModule.provideHttpCache(context) }
-    private val cookieJar by lazy { NetworkModule.provideCookieJar() }
-    private val inMemoryCookieJar by lazy { NetworkModule.provideInMemoryCookieJar() }
-    private val converterFactory by lazy { DataModule.provideApiService(gson) }
-    private val apiServices: ApiServices by lazy {
+    internal val httpCache by lazy { ProvidersModule.provideHttpCache(context) }
+    internal val cookieJar by lazy { NetworkModule.provideCookieJar() }
+    internal val inMemoryCookieJar by lazy { NetworkModule.provideInMemoryCookieJar() }
+    internal val converterFactory by lazy { DataModule.provideApiService(gson) }
+    internal val apiServices: ApiServices by lazy {
         NetworkModule.provideApiClient(
             deviceHeaderInterceptor,
             authInterceptor,
@@ -354,7 +361,7 @@ class TradingComponent private constructor(
             dataConversionExceptionRepository,
         )
     }
-    private val educationApiClient by lazy {
+    internal val educationApiClient by lazy {
         NetworkModule.provideEducationApiClient(
             localeHeaderInterceptor,
             mainExecutor,
@@ -365,9 +372,9 @@ class TradingComponent private constructor(
             dataConversionExceptionRepository,
         )
     }
-    private val advertisingIdLoader by lazy { AdvertisingIdLoader(context, requestLogStore) }
-    private val firebaseInstanceIdLoader by lazy { FirebaseInstanceIdLoader(context, requestLogStore) }
-    private val cookieSyncController by lazy {
+    internal val advertisingIdLoader by lazy { AdvertisingIdLoader(context, requestLogStore) }
+    internal val firebaseInstanceIdLoader by lazy { FirebaseInstanceIdLoader(context, requestLogStore) }
+    internal val cookieSyncController by lazy {
         NetworkModule.provideCommonInterceptor(
             remoteConfig,
             endpointProvider,
@@ -382,31 +389,31 @@ class TradingComponent private constructor(
 
     // Sockets
 
-    private val mtlsWebSocketClient by lazy { SocketFactory.createWebSocketWrapper(appScope, mtlsSocketCredentialsProvider) }
-    private val socketRequestBuilder by lazy {
+    internal val mtlsWebSocketClient by lazy { SocketFactory.createWebSocketWrapper(appScope, mtlsSocketCredentialsProvider) }
+    internal val socketRequestBuilder by lazy {
         SocketFactory.createSocketRequestBuilder(endpointProvider, appsFlyerIdSupplier, deviceHeaderInterceptor, tokenManager)
     }
-    private val phoenixSocketConnection by lazy {
+    internal val phoenixSocketConnection by lazy {
         SocketFactory.createPhoenixSocketConnection(
             appScope,
             SocketFactory.createPhoenixSocketClient(logConfig, mtlsWebSocketClient, phoenixJsonConverter),
             socketRequestBuilder,
         )
     }
-    private val quoteSubscription by lazy {
+    internal val quoteSubscription by lazy {
         SocketFactory.createSocketRequestClient(
             SocketFactory.createPhoenixLogSocket(logConfig, mtlsWebSocketClient, jsonConverter),
             socketRequestBuilder,
         )
     }
-    private val connectionManager: ConnectionManager by lazy {
+    internal val connectionManager: ConnectionManager by lazy {
         SocketFactory.createSocketConnectionManager(
             appProviders.createSocketClient(quoteSubscription, phoenixSocketConnection),
             ProvidersModule.provideNetworkStateRepository(connectivityManager),
             featureFlagsUseCase,
         )
     }
-    private val topicManager: TopicManager by lazy {
+    internal val topicManager: TopicManager by lazy {
         SocketFactory.createTopicManager(
             serverTimeProvider,
             SocketFactory.createPhoenixService(errorTranslationsUseCase, phoenixSocketConnection),
@@ -419,12 +426,12 @@ class TradingComponent private constructor(
 
     // Profile, status and locales
 
-    private val profileRepository by lazy { ProfileRepository(apiServices) }
-    private val userProfileManager: UserProfileManager by lazy {
+    internal val profileRepository by lazy { ProfileRepository(apiServices) }
+    internal val userProfileManager: UserProfileManager by lazy {
         ProvidersModule.provideUserProfileManager(appScope, commonPreferences, profileCache, profileRepository)
     }
-    private val currencyManager by lazy { CurrencyManager(appScope, phoenixSocketConnection, configRepository) }
-    private val statusRepository by lazy {
+    internal val currencyManager by lazy { CurrencyManager(appScope, phoenixSocketConnection, configRepository) }
+    internal val statusRepository by lazy {
         StatusDataModule.provideStatusRepository(
             appScope,
             StatusDataModule.provideStatusesSystemLoader(apiServices, requestLogStore),
@@ -432,33 +439,33 @@ class TradingComponent private constructor(
             lazyOf { currencyManager },
         )
     }
-    private val statusViewModel by lazy { StatusDataModule.provideStatusUseCase(statusRepository) }
-    private val expirationValidator by lazy { ProviderFactories.provideServerTimeSource(featureFlagsUseCase, serverTimeProvider) }
-    private val translationRepository by lazy { LocalesModule.provideRemoteLocalesLoader(apiServices, requestLogStore) }
-    private val resourcesLocalesLoader by lazy { LocalesModule.provideResourcesLocalesLoader(context, gson) }
-    private val localesRepository by lazy {
+    internal val statusViewModel by lazy { StatusDataModule.provideStatusUseCase(statusRepository) }
+    internal val expirationValidator by lazy { ProviderFactories.provideServerTimeSource(featureFlagsUseCase, serverTimeProvider) }
+    internal val translationRepository by lazy { LocalesModule.provideRemoteLocalesLoader(apiServices, requestLogStore) }
+    internal val resourcesLocalesLoader by lazy { LocalesModule.provideResourcesLocalesLoader(context, gson) }
+    internal val localesRepository by lazy {
         LocalesModule.provideLocalesStore(localeStore, translationRepository, resourcesLocalesLoader, expirationValidator)
     }
-    private val localeManager: LocaleManager by lazy { LocalesModule.provideLocalesCache(context, localesRepository) }
-    private val errorTranslationsUseCase by lazy {
+    internal val localeManager: LocaleManager by lazy { LocalesModule.provideLocalesCache(context, localesRepository) }
+    internal val errorTranslationsUseCase by lazy {
         LocalesModule.provideErrorTranslations(
             LocalesModule.provideLocalesRepository(localeStore, translationRepository, resourcesLocalesLoader, expirationValidator),
             LocalesModule.provideLocalesAvailability(context, paymentAvailabilityConfig),
         )
     }
-    private val deviceInfo by lazy { DeviceInfo(context, localeManager) }
-    private val pushConfig by lazy { appProviders.createNotificationHelper(context) }
+    internal val deviceInfo by lazy { DeviceInfo(context, localeManager) }
+    internal val pushConfig by lazy { appProviders.createNotificationHelper(context) }
 
     // Analytics
 
-    private val pushPermissionAnalytics by lazy { ClickStreamMetricMapper.createPushPermissionAnalytics(context) }
-    private val userEventCatcher by lazy {
+    internal val pushPermissionAnalytics by lazy { ClickStreamMetricMapper.createPushPermissionAnalytics(context) }
+    internal val userEventCatcher by lazy {
         UserEventCatcher(
             EventTracker(analyticsPreferences),
             DefaultEventParams(deviceInfo, ClickStreamMetricMapper.createSessionStatusTracker(statusViewModel), pushPermissionAnalytics),
         )
     }
-    private val analyticsTracker: AnalyticsTracker by lazy {
+    internal val analyticsTracker: AnalyticsTracker by lazy {
         ClickStreamMetricMapper.createAppAnalytics(
             context,
             analyticsPreferences,
@@ -469,13 +476,13 @@ class TradingComponent private constructor(
             pushPermissionAnalytics,
         )
     }
-    private val installConversionStore by lazy {
+    internal val installConversionStore by lazy {
         ConversionModule().run {
             provideInstallConversionUseCase(provideInstallConversionRepository(installPreferences, gson))
         }
     }
-    private val installAttributionTracker by lazy { InstallAttributionTracker(ErrorFactory()) }
-    private val attributionHandler by lazy {
+    internal val installAttributionTracker by lazy { InstallAttributionTracker(ErrorFactory()) }
+    internal val attributionHandler by lazy {
         AttributionHandler(
             installAttributionTracker,
             installConversionStore,
@@ -484,7 +491,7 @@ class TradingComponent private constructor(
             ClickStreamMetricMapper.createTradeTracker(userEventCatcher),
         )
     }
-    private val analyticsManager by lazy {
+    internal val analyticsManager by lazy {
         providersModule.provideAnalyticsManager(
             gson, logConfig, appScope, clickStreamTracker, providersModule.provideUserReporter(), remoteConfig
         )
@@ -492,29 +499,29 @@ class TradingComponent private constructor(
 
     // Click stream metrics
 
-    private val clickStreamGate by lazy { ClickStreamMetricModule.provideAvailabilityConfig(deviceInfo, remoteConfig) }
-    private val clickStreamAvailability: ClickStreamMetricAvailabilityUseCase by lazy {
+    internal val clickStreamGate by lazy { ClickStreamMetricModule.provideAvailabilityConfig(deviceInfo, remoteConfig) }
+    internal val clickStreamAvailability: ClickStreamMetricAvailabilityUseCase by lazy {
         ClickStreamMetricModule.provideClickStreamMetricAvailabilityUseCase(appForegroundState, clickStreamGate)
     }
-    private val clickStreamMetricFactory: ClickStreamMetricFactory by lazy {
+    internal val clickStreamMetricFactory: ClickStreamMetricFactory by lazy {
         ClickStreamMetricModule.provideClickStreamMetricMapper(
             tokenManager, configRepository, deviceInfo, serverTimeProvider, appsFlyerIdSupplier
         )
     }
-    private val clickStreamMetricManager: ClickStreamMetricManager by lazy {
+    internal val clickStreamMetricManager: ClickStreamMetricManager by lazy {
         ClickStreamMetricModule.provideClickStreamMetricRepository(
             ClickStreamMetricModule.provideClickStreamMetricStorage(context, gson),
             clickStreamPreferences,
             ClickStreamMetricModule.provideClickStreamMetricLoader(apiServices, requestLogStore),
         )
     }
-    private val clickStreamMetricReporter: ClickStreamMetricReporter by lazy {
+    internal val clickStreamMetricReporter: ClickStreamMetricReporter by lazy {
         ClickStreamMetricModule.provideClickStreamMetricUseCase(
             appScope, clickStreamMetricFactory, clickStreamMetricManager, clickStreamAvailability,
             expirationValidator, serverTimeProvider,
         )
     }
-    private val clickStreamTracker by lazy {
+    internal val clickStreamTracker by lazy {
         ClickStreamMetricModule.provideClickStreamAuthorizer(
             tokenManager,
             ClickStreamMetricModule.provideClickStreamEventRepository(
@@ -529,55 +536,55 @@ class TradingComponent private constructor(
 
     // Crash reporting and logging
 
-    private val sentryEventLogger: SentryEventLogger by lazy {
+    internal val sentryEventLogger: SentryEventLogger by lazy {
         ServicesModule.createStatusStore(
             context, localeManager, userProfileManager, networkMonitor, commonPreferences, userStatusPreferences, chartPreferences
         )
     }
-    private val crashlyticsEventLogger: CrashlyticsEventLogger by lazy {
+    internal val crashlyticsEventLogger: CrashlyticsEventLogger by lazy {
         ServicesModule.createStatusTracker(
             context, localeManager, userProfileManager, networkMonitor, commonPreferences, userStatusPreferences, chartPreferences
         )
     }
-    private val networkMonitor by lazy {
+    internal val networkMonitor by lazy {
         NetworkMonitor(context, ClickStreamMetricMapper.createTradeTracker(userEventCatcher))
     }
-    private val crashHandler: CrashHandler by lazy {
+    internal val crashHandler: CrashHandler by lazy {
         ServicesModule.createReporterGroup(setOf(sentryEventLogger, crashlyticsEventLogger, clickStreamMetricReporter))
     }
 
     // Boot: loading profile, configs, locales and accounts
 
-    private val userSessionUseCase by lazy {
+    internal val userSessionUseCase by lazy {
         AuthModule.provideUserSessionUseCase(AuthModule.provideUserSessionRepository(AuthModule.provideUserSessionPrefs()))
     }
-    private val profileInteractor by lazy {
+    internal val profileInteractor by lazy {
         AuthModule.provideProfileInteractor(tokenManager, lazyOf { accountManager }, profileRepository, userSessionUseCase)
     }
-    private val profileSyncManager by lazy {
+    internal val profileSyncManager by lazy {
         ProvidersModule.provideProfileSyncManager(
             phoenixSocketConnection, appScope, tokenManager, lazyOf { apiServices }, profileRepository,
             userProfileManager, profileInteractor, lazyOf { cacheResetErrors },
         )
     }
-    private val tournamentRepository by lazy {
+    internal val tournamentRepository by lazy {
         TournamentsRepositoryModule.provideTournamentListRepository(
             appScope,
             ProviderFactories.provideTournamentRepository(context, gson),
             TournamentsRepositoryModule.provideTournamentsLoader(apiServices),
         )
     }
-    private val accountManager by lazy {
+    internal val accountManager by lazy {
         ProvidersModule.provideAccountManager(
             phoenixSocketConnection, appScope, AccountsFetcher(apiServices, requestLogStore), fttAvailabilityChecker,
             commonPreferences, tournamentRepository,
         )
     }
-    private val assetStore by lazy { ProviderFactories.provideAssetsRepository(context, gson) }
-    private val availableTradingTools by lazy {
+    internal val assetStore by lazy { ProviderFactories.provideAssetsRepository(context, gson) }
+    internal val availableTradingTools by lazy {
         ConfigModule.provideTradingToolsAvailabilityChecker(configRepository, fttRestriction, misaRexAvailability)
     }
-    private val assetsByToolStore by lazy {
+    internal val assetsByToolStore by lazy {
         AssetsByToolStore(
             statusViewModel,
             AssetsModule.provideAssetsRepository(
@@ -590,8 +597,8 @@ class TradingComponent private constructor(
             ),
         )
     }
-    private val abPlatformPrefs by lazy { AbPlatformModule.createAbPlatformPrefs(gson) }
-    private val abPlatformManager by lazy {
+    internal val abPlatformPrefs by lazy { AbPlatformModule.createAbPlatformPrefs(gson) }
+    internal val abPlatformManager by lazy {
         val abTestIds = appProviders.createBannerLoader()
         AbPlatformModule.createAbPlatformMediator(
             tokenManager,
@@ -609,15 +616,15 @@ class TradingComponent private constructor(
             ),
         )
     }
-    private val migrationRunner by lazy {
+    internal val migrationRunner by lazy {
         ProviderFactories.provideStoragesRegistry(setOf(profileCache, configCache, localeStore, statusDataStore, assetStore))
     }
-    private val bundleUpdateManager by lazy {
+    internal val bundleUpdateManager by lazy {
         ProvidersModule.provideBundleUpdateManager(
             context, gson, remoteConfigReader, ProvidersModule.provideBundlesFetcher(apiServices), ModelFactory2.createSessionModel()
         )
     }
-    private val maintenanceStateUseCase by lazy {
+    internal val maintenanceStateUseCase by lazy {
         MaintenanceStateChecker(
             appScope,
             MaintenanceModule.provideMaintenanceConfig(gson, remoteConfig),
@@ -626,7 +633,7 @@ class TradingComponent private constructor(
             cookieSyncController,
         )
     }
-    private val appStartup by lazy {
+    internal val appStartup by lazy {
         CoreModule.createAppInitializer(
             profileSyncManager,
             localeManager,
@@ -647,8 +654,8 @@ class TradingComponent private constructor(
             CoreModule.createRemoteConfigPreloader(remoteConfig, remoteConfigCache),
         )
     }
-    private val pushTokenRegistrar by lazy { PushTokenRegistrar(context) }
-    private val coreBootstrapper: CoreBootstrapper by lazy {
+    internal val pushTokenRegistrar by lazy { PushTokenRegistrar(context) }
+    internal val coreBootstrapper: CoreBootstrapper by lazy {
         CoreModule.createCoreLoader(
             CoreModule.createBootLimiter(),
             profileSyncManager,
@@ -663,7 +670,7 @@ class TradingComponent private constructor(
     }
 
     /** Everything that holds per-user state; a logout resets them all. */
-    private val cacheResetErrors by lazy {
+    internal val cacheResetErrors by lazy {
         CacheResetErrors(
             appScope,
             setOf<Resettable>(
@@ -676,22 +683,22 @@ class TradingComponent private constructor(
 
     // Help centre
 
-    private val helpCenterLocaleManager by lazy {
+    internal val helpCenterLocaleManager by lazy {
         SupportProvidersModule.provideHelpCenterConfig(appScope, localeManager, gson, remoteConfig, reviewerModeChecker)
     }
-    private val helpCenterUrlBuilder by lazy {
+    internal val helpCenterUrlBuilder by lazy {
         SupportProvidersModule.provideHelpCenterUrlBuilder(statusViewModel, appProviders.createPreferenceStore())
     }
-    private val helpCenterLauncher by lazy {
+    internal val helpCenterLauncher by lazy {
         SupportProvidersModule.provideHelpCenterLauncher(helpCenterLocaleManager, helpCenterUrlBuilder, customTabsLauncher)
     }
 
     // Launch screen
 
-    private val scopeProvider by lazy {
+    internal val scopeProvider by lazy {
         coroutineModule.provideCoroutineScopeFactory(coroutineModule.provideDispatchersProvider())
     }
-    private val logoSet by lazy {
+    internal val logoSet by lazy {
         appProviders.createAppLogos(
             appProviders.getAnimatedLogo(context),
             appProviders.getFullLogo(context),
@@ -700,12 +707,12 @@ class TradingComponent private constructor(
             appProviders.getAccentLogo(context),
         )
     }
-    private val buildInfoMapper by lazy { ProvidersModule.provideBuildInfoMapper(endpointProvider, remoteConfig) }
-    private val googlePlayServicesChecker by lazy { ProvidersModule.provideGooglePlayServicesChecker(context) }
-    private val schemeLinkProcessor by lazy {
+    internal val buildInfoMapper by lazy { ProvidersModule.provideBuildInfoMapper(endpointProvider, remoteConfig) }
+    internal val googlePlayServicesChecker by lazy { ProvidersModule.provideGooglePlayServicesChecker(context) }
+    internal val schemeLinkProcessor by lazy {
         ProvidersModule.provideDeeplinkParser(ProvidersModule.provideDeeplinkCycleDetector(systemTimeProvider))
     }
-    private val pushNotifier by lazy {
+    internal val pushNotifier by lazy {
         ProvidersModule.providePushNotifier(
             context,
             ProvidersModule.provideNotificationManagerCompat(context),
@@ -713,7 +720,7 @@ class TradingComponent private constructor(
             pushConfig,
         )
     }
-    private val intentDispatcher by lazy {
+    internal val intentDispatcher by lazy {
         ProvidersModule.provideIntentDispatcher(
             setOf(
                 ProvidersModule.providePushIntentHandler(schemeLinkProcessor, pushNotifier),
@@ -721,7 +728,7 @@ class TradingComponent private constructor(
             )
         )
     }
-    private val screenStopwatches by lazy {
+    internal val screenStopwatches by lazy {
         ProvidersModule.provideScreenStopwatches(
             ProvidersModule.provideStopwatchRegistry(
                 ProvidersModule.providePreferencesWarmUpRegister(), ProvidersModule.provideStopwatchProviders()
@@ -730,7 +737,7 @@ class TradingComponent private constructor(
     }
 
     /** One for the component: the splash and maintenance screens follow the same start. */
-    private val splashPresenter by lazy {
+    internal val splashPresenter by lazy {
         SplashPresenter(
             coreBootstrapper,
             screenStopwatches,
@@ -742,7 +749,7 @@ class TradingComponent private constructor(
             googlePlayServicesChecker,
         )
     }
-    private val updateFlowPresenter by lazy {
+    internal val updateFlowPresenter by lazy {
         UpdateFlowPresenter(
             analyticsTracker,
             bundleUpdateManager,
@@ -753,18 +760,18 @@ class TradingComponent private constructor(
 
     // Start-up
 
-    private val appForegroundState: AppForegroundState by lazy { appProviders.createAppStartup() }
-    private val activityTracker by lazy { ProvidersModule.provideActivityTracker() }
-    private val customTabsLauncher: CustomTabsLauncher by lazy {
+    internal val appForegroundState: AppForegroundState by lazy { appProviders.createAppStartup() }
+    internal val activityTracker by lazy { ProvidersModule.provideActivityTracker() }
+    internal val customTabsLauncher: CustomTabsLauncher by lazy {
         CustomTabsLauncher(context, displayMetrics, activityTracker)
     }
-    private val inAppToastHandler by lazy {
+    internal val inAppToastHandler by lazy {
         InAppToastHandler(
             analyticsTracker, DorsalinProviders.createDorsalinMapper(), DorsalinProviders.createDorsalinRepository()
         )
     }
 
-    private val serviceInitializerRegistry: ServiceInitializerRegistry by lazy {
+    internal val serviceInitializerRegistry: ServiceInitializerRegistry by lazy {
         AppModule.provideServiceInitializers(
             setOf(
                 AppModule.provideAppForegroundTracker(appForegroundState),

@@ -3,7 +3,7 @@ package app.locale
 import android.content.Context
 import com.mimenex.trading.data.types.Locales
 import contextutil.getCurrentLocale
-import flows.asReadOnlyFlow
+import kotlinx.coroutines.flow.asSharedFlow as asReadOnlyFlow
 import flowutil.bindToStateFlow
 import flowutil.createMutableFlow
 import java.util.Locale

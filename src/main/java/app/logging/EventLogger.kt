@@ -51,7 +51,7 @@ abstract class EventLogger(
         profileRepository.monolithProfile?.let {
             logEvent("User country", it.countryIso)
         }
-        logEvent("Vpn enabled", vpnStatusRepository.connected)
+        logEvent("Vpn enabled", vpnStatusRepository.isConnected)
     }
 
     protected abstract fun logEvent(key: String, value: Any)

@@ -26,7 +26,7 @@ import market.ui2.MarketState
 import marketinfo2.MarketInfoTab
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax as SimpleSyntax
 import org.orbitmvi.orbit.viewmodel.container
 
 class MarketViewModel(

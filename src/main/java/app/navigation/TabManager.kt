@@ -50,7 +50,7 @@ class TabManager(
 
     private fun createProfileTab(userStatus: UserStatus?): NavigationTabItem {
         // A null status gets the regular icon, since only a true result picks the VIP one.
-        val resId = if (userStatus?.isVipAtLeast() == true) R.drawable.ic_profile_vip_tab else R.drawable.ic_profile_tab
+        val resId = if (userStatus?.isVipAtLeast == true) R.drawable.ic_profile_vip_tab else R.drawable.ic_profile_tab
         return NavigationTabItem(
             type = TabType.ACCOUNT,
             tabId = R.id.profileTab,
@@ -94,7 +94,7 @@ class TabManager(
         // Tournaments take precedence over bonuses; at most one of the two is added.
         if (tournamentsAvailability.checkAvailable()) {
             tabs.add(tournamentsTab)
-        } else if (paymentsAvailability.isAvailable()) {
+        } else if (paymentsAvailability.isAvailable) {
             tabs.add(bonusesTab)
         }
 

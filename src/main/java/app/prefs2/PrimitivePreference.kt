@@ -45,3 +45,7 @@ class PrimitivePreference<T>(
     }
 
 }
+
+/** A [PrimitivePreference] whose value class is the default value's type. */
+inline fun <reified T : Any> PrimitivePreference(key: String, defaultValue: T): PrimitivePreference<T> =
+    PrimitivePreference(key, defaultValue, T::class)

@@ -6,7 +6,7 @@ import okio.ByteString.Companion.decodeBase64
 import zendesk.logger.LK4IOHuBqqYKTl1JGu2O2aS
 import kotlin.text.Charsets
 
-class ProactiveMessageJwtDecoder(private val json: Json) {
+internal class ProactiveMessageJwtDecoder(private val json: Json) {
 
     fun decode(jwt: String): ProactiveMessageResponse? {
         // The payload is the second dot-separated, base64-encoded part of the JWT

@@ -3,4 +3,4 @@ package app.provider2
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class ProactiveMessageResponse(val campaign: ProactiveMessageCampaign, val messages: List<ProactiveMessage>)
+internal data class ProactiveMessageResponse(val campaign: ProactiveMessageCampaign, val messages: List<ProactiveMessage>)

@@ -65,7 +65,7 @@ import app.tabbadge.ActiveDealsCounter
 import app.tabbadge.TabBadgesViewModel
 import tabexpirations.TradingStateProvider
 import app.auth.popup.CategoriesUseCase
-import tabmanager.TabManager
+import app.auth.popup.TabManager
 import tabnavigation.TabNavigationController
 import app.support.telegram.TelegramChannelLauncher
 import app.support.telegram.TelegramChatLauncher
@@ -78,7 +78,7 @@ import app.tournament4.TournamentAvailability
 import app.drawingtools.ModalSequenceRunner
 import app.drawingtools.TournamentStatusPresenter
 import S7gD8B2QutjMYmBjV78Sejo0eFr.TabTypeProvider
-import dalrador.DalraDor
+import dalrador.DalraDorStore as DalraDor
 import S7gD8B2QutjMYmBjV78Sejo0eFr.DalraDorMapper
 import S7gD8B2QutjMYmBjV78Sejo0eFr.TradingSignalDisabledState
 import app.trading.screens.TradingChartsProvider

@@ -1,7 +1,6 @@
 package app.providers
 
 import android.content.Context
-import app.activity.ResumedActivityProvider
 import app.providers.ResumedActivityProvider
 import V6tpPBIJYvpf8BlenCjGIZ3A.AttributesSyncer
 import V6tpPBIJYvpf8BlenCjGIZ3A.RestrictionSink

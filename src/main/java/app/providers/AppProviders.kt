@@ -33,8 +33,8 @@ import app.identifiers.AdvertisingIdLoader
 import app.providers.InstanceIdLoader
 import app.indicator.AvailableIndicatorsConfig
 import app.indicator.AvailableIndicatorsStorage
-import app.legal.LegalDocumentsCache
-import app.legal.LegalDocumentsSource
+import legal.consent.LegalContentLoader as LegalDocumentsCache
+import legal.consent.LegalContentProvider as LegalDocumentsSource
 import app.lifecycle.AppForegroundState
 import app.providers.LocaleUseCase
 import app.metafields.AlternateMetaFieldIds
@@ -65,8 +65,8 @@ import com.mimenex.trading.modules.lottery.LotteryImages
 import com.mimenex.trading.modules.lottery.RemoteLotteryEnabled
 import com.mimenex.trading.modules.marathon.LegacyMarathonAssets
 import com.mimenex.trading.modules.marathon.MarathonAssets
-import onboarding.stories.OnboardingStories
-import onboarding.stories.OnboardingStoriesProvider
+import onboarding.stories.AllStoriesProvider as OnboardingStories
+import onboarding.stories.WelcomeStoryFramesProvider as OnboardingStoriesProvider
 
 /**
  * Default providers for app-wide dependencies.
@@ -308,7 +308,7 @@ open class AppProviders {
     /**
      * Creates the sign-up request builder.
      */
-    fun createInstallTracker(
+    internal fun createInstallTracker(
             context: Context,
             installConversionUseCase: InstallConversionUseCase,
             appsflyerIdProvider: AppsFlyerIdProvider,

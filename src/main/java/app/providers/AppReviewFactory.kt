@@ -1,7 +1,6 @@
 package app.providers
 
 import android.content.Context
-import app.activity.ResumedActivityProvider
 import app.providers.ResumedActivityProvider
 import app.review.AppReviewPreferences
 import app.review.ReviewAvailabilityConfig

@@ -1,12 +1,12 @@
 package app.providers;
 
 import android.content.Context;
-import onboarding.stories.StoryFrameSource;
+import onboarding.stories.WelcomeStoryFramesProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class ClientFactory implements Factory<StoryFrameSource> {
+public final class ClientFactory implements Factory<WelcomeStoryFramesProvider> {
     private final Provider<Context> contextProvider;
     /**
      * Held directly rather than through a provider, so every get() calls the same module instance.
@@ -22,12 +22,12 @@ public final class ClientFactory implements Factory<StoryFrameSource> {
         return new ClientFactory(appProviders, contextProvider);
     }
 
-    public static StoryFrameSource provideClient(AppProviders appProviders, Context context) {
+    public static WelcomeStoryFramesProvider provideClient(AppProviders appProviders, Context context) {
         return Preconditions.checkNotNullFromProvides(appProviders.createCryptoProvider(context));
     }
 
     @Override
-    public StoryFrameSource get() {
+    public WelcomeStoryFramesProvider get() {
         // Only the context is resolved on each call.
         return provideClient(this.moduleInstance, this.contextProvider.get());
     }

@@ -9,7 +9,7 @@ import app.clock.DefaultClockProvider
 import app.contextutil.getTintedDrawable
 import featureflags.FeatureFlag
 import featureflags.FeatureFlagsUseCase
-import featureflags.FeatureFlags
+import app.flags.FeatureFlags
 import app.flags.TestFeatureFlags
 import app.metafields.DefaultMetaFieldIds
 import app.metafields.LegacyMetaFieldIds
@@ -26,7 +26,7 @@ import contacts.ContactItemMapper
 import app.auth.popup.ContactSupportItems
 import help.article.DefaultHelpCenterIds
 import help.article.HelpCenterIds
-import onboarding.stories.OnboardingStoryProvider
+import onboarding.stories.WelcomeStoryFramesProvider as OnboardingStoryProvider
 import onboarding.stories.SingleStoryProvider
 
 /**

@@ -1,7 +1,6 @@
 package app.providers
 
 import app.providers.ResumedActivityProvider
-import app.activity.ResumedActivityProvider
 import android.content.Context
 import network.ApiServices as ApiServiceProvider
 import app.invitefriend.InviteFriendGuideMapper

@@ -4,11 +4,11 @@ import android.content.Context
 import network.ApiServices as ApiServiceProvider
 import app.providers.AppScope
 import app.locale.DealErrorMessages
-import app.locales.ErrorTranslationsManager
+import app.locale.ErrorTranslationsUseCase as ErrorTranslationsManager
 import app.locale.LocaleSyncLauncher
 import app.providers.LocaleUseCase
 import app.locale.LocalesRepository
-import app.locales.LocalesStore
+import app.locale.LocaleStore as LocalesStore
 import app.locale.TranslationRepository
 import app.locale.TranslationsRepository
 import app.providers.AppLoadingLogger
@@ -20,7 +20,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-object LocalesModule {
+internal object LocalesModule {
 
     /**
      * Takes the same four dependencies as provideLocalesStore but returns TranslationsRepository,

@@ -21,7 +21,7 @@ import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter
 import com.mimenex.trading.common.analitycs.UserAnalyticsTracker
 import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricUseCase
 import app.providers.AppScope
-import deviceid.AdvertisingIdLoader
+import app.identity.AdvertisingIdLoader
 import app.providers.InstanceIdLoader
 import app.providers.TrackTokenUseCase
 import app.providers.AppsFlyerIdProvider

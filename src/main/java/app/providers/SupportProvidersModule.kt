@@ -13,11 +13,11 @@ import app.providers.HelpCenterArticleIdProvider
 import app.providers.HelpCenterConfig
 import helpcenter.HelpCenterLauncher
 import helpcenter.HelpCenterUrlBuilder
-import helpcenternavigation.HelpCenterNavigator
+import app.helpcenter.HelpCenterNavigator
 import app.providers.AuthorizationLegalDocumentsController
 import app.providers.ExternalLegalDocumentsUseCase
-import legaldocuments.LegalDocumentsLinkMapper
-import legaldocuments.LegalDocumentsRepository
+import legal.consent.LegalDocumentsLinkMapper
+import legal.consent.LegalContentProvider as LegalDocumentsRepository
 import app.providers.LegalDocumentsUseCase
 import app.providers.PrivacyPolicyLandingPathProvider
 import app.providers.LocaleUseCase

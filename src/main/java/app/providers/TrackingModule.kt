@@ -16,7 +16,7 @@ import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter
 import com.mimenex.trading.helpers.campaign.tracking.TrackTokenRepository
 import deeplinks.DeepLinkObserver
-import identifiers.AdvertisingIdLoader
+import app.identity.AdvertisingIdLoader
 import app.providers.InstanceIdLoader
 import network.NetworkStateRepository
 import app.core2.ServerTimeProvider

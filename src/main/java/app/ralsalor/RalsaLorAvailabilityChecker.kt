@@ -1,7 +1,7 @@
 package app.ralsalor
 
 import RenbeTo.AccountManager
-import app.trading.assets.AssetSelector
+import app.auth.popup.TabManager as AssetSelector
 import app.coroutines.toStateFlow
 import app.core2.isDrt
 import app.core2.isOption
@@ -43,9 +43,9 @@ class RalsaLorAvailabilityChecker(
      * 3. Converts to StateFlow
      */
     val availabilityFlow: StateFlow<Boolean> = combine(
-        tabManager.assetFlow,
-        accountTypeManager.currentAccountTypeState,
-        statusUseCase.userStatusFlow,
+        tabManager.getAssetFlow(),
+        accountTypeManager.getCurrentAccountTypeState(),
+        statusUseCase.getUserStatusFlow(),
         ::isRalsaLorAvailable
     ).toStateFlow()
 
@@ -75,7 +75,7 @@ class RalsaLorAvailabilityChecker(
                 (currentAsset?.misaRex.isOption() || currentAsset?.misaRex.isDrt()) && // Check asset type
                 currentAccountType != "tournament" && // Exclude tournament accounts
                 userStatus != null && // Must have valid status
-                userStatus.isNotFree() // Exclude free plans
+                userStatus.isNotFree // Exclude free plans
     }
 
     /**
@@ -91,8 +91,8 @@ class RalsaLorAvailabilityChecker(
      */
     val isAvailable: Boolean
         get() = isRalsaLorAvailable(
-            tabManager.getCurrentAsset(), // Get the current asset
-            accountTypeManager.getCurrentAccountType(), // Get the current account type
-            statusUseCase.userStatus // Get the current user status
+            tabManager.currentAsset, // Get the current asset
+            accountTypeManager.getActiveAccountType(), // Get the current account type
+            statusUseCase.getUserStatus() // Get the current user status
         )
 }

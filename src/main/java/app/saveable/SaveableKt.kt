@@ -3,6 +3,8 @@ package app.saveable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 import androidx.collection.ArrayMap
+import androidx.compose.runtime.saveable.SaveableStateRegistry as SaveableValue
+import androidx.compose.runtime.saveable.SaveableStateRegistry as SaveableValueImpl
 
 private val saveableHolder: ProvidableCompositionLocal<SaveableValue?> = compositionLocalOf { createEmptySaveableValue() }
 

@@ -1,6 +1,6 @@
 package app.translation
 
-import compat.AssetTabsUseCase
+import androidx.core.view.ViewStructureCompat as AssetTabsUseCase
 import android.view.ViewStructure
 import android.view.autofill.AutofillId
 

@@ -1,6 +1,6 @@
 package app.translation
 
-import compat.AssetTabsUseCase
+import androidx.core.view.ViewStructureCompat as AssetTabsUseCase
 
 /**
  * Equality and copy cover all four fields; structureCompat may be null.

@@ -1,6 +1,6 @@
 package app.ui
 
-import colors.ColorBlender
+import androidx.core.graphics.ColorUtils as ColorBlender
 
 import android.graphics.Color
 import android.text.Spannable

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.res.ColorStateList
 import android.view.animation.Animation
 import android.widget.ImageView
 
@@ -12,7 +13,6 @@ import app.animation.reverseInterpolator
 import app.animation.setOnEndListener
 import app.contextutil.getColor
 import app.contextutil.loadAnimation
-import app.core2.toColorStateList
 
 import kotlin.math.roundToLong
 
@@ -60,7 +60,7 @@ fun ImageView.crossfade(
 fun ImageView.setImageTintRes(@ColorRes colorRes: Int) = setImageTint(getColor(context, colorRes))
 
 fun ImageView.setImageTint(@ColorInt color: Int) {
-    imageTintList = color.toColorStateList()
+    imageTintList = ColorStateList.valueOf(color)
 }
 
 /** Sets [drawableRes]; if [drawableRes] is null, clears the drawable. */

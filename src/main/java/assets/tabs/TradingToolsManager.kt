@@ -7,7 +7,7 @@ import app.trading.assets.Asset
 import app.misarex.restriction.MisaRexAvailability
 import blitz.BlitzAvailabilityUseCase
 import com.mimenex.trading.R
-import eventflow.EventFlow
+import kotlinx.coroutines.flow.SharedFlow as EventFlow
 import flowutils.replayedSharedFlow
 
 private typealias MetaGroups = Int

@@ -30,6 +30,9 @@ sealed class ChatEvent {
     /** A proactive message of a conversation changed its [status]. */
     data class Message(val status: chat.message.MessageStatus) : ChatEvent()
 
+    /** Signing the user in failed with [error] (an expired token, for one). */
+    data class AuthenticationFailed(val error: Throwable) : ChatEvent()
+
     data object LogoutEvent : ChatEvent()
 
     data object SessionExpiredEvent : ChatEvent()

@@ -7,3 +7,6 @@ typealias ChatResult<T> = Result2<T>
 
 /** A listener of the messaging core's events, as the conversation screen names it. */
 typealias ChatListener = ChatEventListener
+
+/** The messaging core's events under the name its initializer uses. */
+typealias ConversationKitEvent = ChatEvent

@@ -29,7 +29,7 @@ import compose.ext.isPortraitOrientation
 import compose.ext.tweenSpec
 import drt.trading.DrtTradingPanelUiState
 import drt.trading.UiEvent
-import modifiers.themedBackground
+import androidx.compose.foundation.background as themedBackground
 import motion.DefaultAnimationDuration
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect

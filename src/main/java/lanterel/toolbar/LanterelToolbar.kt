@@ -42,6 +42,24 @@ import com.skydoves.landscapist.glide.GlideImage
 import com.mimenex.trading.R
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
+import ElriDex.AppTheme
+import app.ui.theme.AppTheme
+import adaptive.isMobile
+import adaptive.isTablet
+import androidx.compose.foundation.layout.Spacer as ToolbarSpacer
+import app.ui.components.ButtonStyle as AppButtonStyle
+import app.ui.components.ComponentSize as AppButtonSize
+import app.ui.components.CustomButton as AppButton
+import app.ui.event.LanterelToolbarUiState
+import app.ui.event.ScreenEvent as ToolbarIntent
+import components.AppIcon
+import compose.ext.AnimatedVisibilityByState
+import compose.ext.LocalViewModelFactoryProvider as LocalViewModelFactoryOwner
+import compose.ext.defaultTween
+import compose.ext.defaultTween as defaultAnimationSpec
+import compose.ext.viewWithPreview as InspectionModeContent
+import dallaRo.LanteRelViewModel as LanterelToolbarViewModel
+import ext.animateEnabledAlphaAsState
 
 /**
  * Main lanterel toolbar composable.
@@ -93,16 +111,16 @@ private fun LanterelToolbarContent(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         QuaveVikButton(
-            isVisible = viewState.showQuaveVik,
+            isVisible = viewState.isQuaveVikVisible,
             isEnabled = viewState.isQuaveVikEnabled,
             onClick = {
-                onEvent(ToolbarIntent.QuaveVik)
+                onEvent(ToolbarIntent.QuaveVikClick)
             }
         )
 
         RalsaLorButton(
-            isVisible = viewState.showRalsaLor,
-            onClick = { onEvent(ToolbarIntent.RalsaLor) }
+            isVisible = viewState.isRalsaLorButtonVisible,
+            onClick = { onEvent(ToolbarIntent.RalsaLorClick) }
         )
 
         // Pushes the balance related buttons and stories to the end of the row
@@ -112,34 +130,34 @@ private fun LanterelToolbarContent(
         // visible at a time. Deposit is matched by equality, while Rebuy and RefreshBalance are
         // matched by type because they carry a flag.
         DepositButton(
-            isVisible = viewState.balanceAction == LanterelToolbarUiState.BalanceAction.Deposit,
-            onClick = { onEvent(ToolbarIntent.Deposit) }
+            isVisible = viewState.paymentButton == LanterelToolbarUiState.PaymentButton.Deposit,
+            onClick = { onEvent(ToolbarIntent.DepositClick) }
         )
 
         // The safe cast yields false once balanceAction stops being Rebuy, so the button is shown
         // disabled while its exit animation runs.
         RebuyButton(
-            isVisible = viewState.balanceAction is LanterelToolbarUiState.BalanceAction.Rebuy,
-            isEnabled = (viewState.balanceAction as? LanterelToolbarUiState.BalanceAction.Rebuy)?.isEnabled == true,
+            isVisible = viewState.paymentButton is LanterelToolbarUiState.PaymentButton.Rebuy,
+            isEnabled = (viewState.paymentButton as? LanterelToolbarUiState.PaymentButton.Rebuy)?.isEnabled == true,
             onClick = {
-                onEvent(ToolbarIntent.Rebuy)
+                onEvent(ToolbarIntent.RebuyClick)
             }
         )
 
         // As with Rebuy, isRefreshing falls back to false during the exit animation, when
         // balanceAction is no longer RefreshBalance.
         RefreshBalanceButton(
-            isVisible = viewState.balanceAction is LanterelToolbarUiState.BalanceAction.RefreshBalance,
-            isRefreshing = (viewState.balanceAction as? LanterelToolbarUiState.BalanceAction.RefreshBalance)?.isRefreshing == true,
+            isVisible = viewState.paymentButton is LanterelToolbarUiState.PaymentButton.RefreshBalance,
+            isRefreshing = (viewState.paymentButton as? LanterelToolbarUiState.PaymentButton.RefreshBalance)?.isLoading == true,
             onClick = {
-                onEvent(ToolbarIntent.RefreshBalance)
+                onEvent(ToolbarIntent.RefreshBalanceClick)
             }
         )
 
         StoriesButton(
-            stories = viewState.stories,
+            stories = viewState.storiesVO,
             onClick = {
-                onEvent(ToolbarIntent.Stories)
+                onEvent(ToolbarIntent.StoriesClick)
             }
         )
     }
@@ -229,7 +247,7 @@ private fun DepositButton(
             // Rebuy uses the small height and this button uses the medium one.
             AppButton(
                 testTag = "DepositButton",
-                size = AppButtonSize.Compact,
+                scale = AppButtonSize.Small,
                 style = AppButtonStyle.Primary,
                 onClick = onClick,
                 modifier = Modifier
@@ -256,7 +274,7 @@ private fun RebuyButton(
     ) {
         AppButton(
             testTag = "RebuyButton",
-            size = AppButtonSize.Compact,
+            scale = AppButtonSize.Small,
             style = AppButtonStyle.Primary,
             onClick = onClick,
             modifier = Modifier
@@ -313,7 +331,7 @@ private fun RefreshBalanceButton(
 
 @Composable
 private fun StoriesButton(
-    stories: LanterelToolbarUiState.Stories,
+    stories: LanterelToolbarUiState.StoriesVO?,
     onClick: () -> Unit,
 ) {
     // When vo.isEnabled is false, the image fades to the disabled alpha and stops taking clicks,
@@ -334,14 +352,14 @@ private fun StoriesButton(
                 .border(AppTheme.sizes.borderWidth, getBorderColor(vo), AppTheme.shapes.button)
                 .clickable(enabled = vo.isEnabled, onClick = onClick),
             imageOptions = ImageOptions(contentScale = ContentScale.Crop),
-            previewPlaceholder = painterResource(R.drawable.pic_video_tutorials),
+            previewPlaceholder = R.drawable.pic_video_tutorials,
         )
     }
 }
 
 // Highlights the border while there are unseen stories
 @Composable
-private fun getBorderColor(stories: LanterelToolbarUiState.Stories): Color =
+private fun getBorderColor(stories: LanterelToolbarUiState.StoriesVO): Color =
     if (stories.hasUnseenStories) {
         AppTheme.colors.borderAccent
     } else {
@@ -377,11 +395,11 @@ private fun LanterelToolbarContentPreview(
     AppTheme {
         LanterelToolbarContent(
             viewState = LanterelToolbarUiState(
-                showQuaveVik = true,
+                isQuaveVikVisible = true,
                 isQuaveVikEnabled = true,
-                showRalsaLor = true,
-                balanceAction = LanterelToolbarUiState.BalanceAction.RefreshBalance(isRefreshing = false),
-                stories = LanterelToolbarUiState.Stories(
+                isRalsaLorButtonVisible = true,
+                paymentButton = LanterelToolbarUiState.PaymentButton.RefreshBalance(isLoading = false),
+                storiesVO = LanterelToolbarUiState.StoriesVO(
                     hasUnseenStories = true,
                     isEnabled = true,
                     imageUrl = "",

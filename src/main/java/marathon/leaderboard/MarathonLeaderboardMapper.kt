@@ -11,7 +11,7 @@ import marathon.leaderboard.ui.MarathonLeaderboardItem2
 import app.marathon.MarathonPrizeFormatter
 import marathon.ScoreFormatter
 import app.text.styling.TextSource
-import obrivex.FlagResolver
+import app.obrivex.FlagResolver
 
 class MarathonLeaderboardMapper(
     private val dateFormatter: DateFormatter,

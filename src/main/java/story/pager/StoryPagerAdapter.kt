@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DiffUtil
-import adapter.FragmentStateAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import stories.navigation.StoryScreen
 
 internal class StoryPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :

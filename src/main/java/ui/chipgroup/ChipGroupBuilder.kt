@@ -1,9 +1,9 @@
 package ui.chipgroup
 
 import androidx.collection.MutableObjectList
-import chip.ChipGroup
-import chip.Separator
-import chip.TextChar
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData as ChipGroup
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSeparator as Separator
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuComponent as TextChar
 
 class ChipGroupBuilder() {
 

@@ -2,9 +2,9 @@ package ui.chipgroup
 
 import android.view.textclassifier.TextClassification
 import androidx.annotation.DrawableRes
-import chip.ChipClickEvent
-import chip.ChipItem
-import chip.ClassifiedChipItem
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession as ChipClickEvent
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem as ChipItem
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuTextClassificationItem as ClassifiedChipItem
 
 fun ChipGroupBuilder.addChip(
     key: Any,

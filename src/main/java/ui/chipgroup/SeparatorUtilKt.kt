@@ -1,7 +1,7 @@
 package ui.chipgroup
 
-import chip.Separator
-import chip.TextChar
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSeparator as Separator
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuComponent as TextChar
 
 /**
  * Accepts null so lastOrNull() or an unset last item can be passed; null gives false.

@@ -45,12 +45,12 @@ internal class CustomTabsLauncher(
 
     private val customTabsIntent: CustomTabColorSchemeParams =
         CustomTabColorSchemeParams.Builder()
-            .BVZqDBHpDcDnJKe1Y1(getColor(context, R.color.backgroundSurface))
+            .setToolbarColor(getColor(context, R.color.backgroundSurface))
             .build()
 
     fun bindService() {
         // Binds with the application context so the binding is not tied to one activity.
-        CustomTabsClient.elh3m8mA6niUvVajNW9LW(
+        CustomTabsClient.bindCustomTabsService(
             context.applicationContext,
             "com.android.chrome",
             connectionCallback
@@ -83,7 +83,7 @@ internal class CustomTabsLauncher(
 
         // With no resumed activity or no connected client, open the link outside a custom tab.
         if (activity == null || autClient == null) {
-            openUriLink(context, uri)
+            context.openUriLink(uri)
             return
         }
 
@@ -111,7 +111,7 @@ internal class CustomTabsLauncher(
                     extras: Bundle?
                 ) {
                     val builder = CustomTabsIntent.Builder(session)
-                        .MV9l3Rc2Ku6TrNYHGEvyfEJ(true)
+                        .setShowTitle(true)
                         .setDefaultColorSchemeParams(customTabsIntent)
 
                     if (isBottomSheet) {
@@ -138,7 +138,7 @@ internal class CustomTabsLauncher(
         // Without a session there is no validation callback, so the tab would never open. Fall
         // back to the plain link opener instead.
         if (session == null) {
-            openUriLink(context, uri)
+            context.openUriLink(uri)
             return
         }
 

@@ -5,11 +5,11 @@ import android.os.Build
 
 import app.contextutil.getBrandName
 import app.contextutil.isPortrait
-import app.locale.LocaleFeature
+import app.locale.LocaleManager
 
 class DeviceInfo(
     private val context: Context,
-    private val localeUseCase: LocaleFeature.LocaleManager,
+    private val localeUseCase: LocaleManager,
 ) {
     val packageName: String = "com.example.trading"
 
@@ -32,7 +32,7 @@ class DeviceInfo(
      * Getter, so each read asks the locale manager again.
      */
     val locale: String
-        get() = localeUseCase.context
+        get() = localeUseCase.locale
 
     val isSupported: Boolean = true
 

@@ -7,7 +7,7 @@ import com.mimenex.trading.R
 import util.format.Text2
 import resources.getString
 import ElriDex.AppTheme
-import uikit.highlightText
+import compose.ext.highlightText
 
 @Composable
 fun CashbackInfoItem(

@@ -2,10 +2,10 @@ package app.cashier.repeat
 
 import app.transactions2.TransactionRepository
 import com.mimenex.trading.data.types.DepositTransaction
-import flow.MutableValueFlow
-import flow.ValueFlow
-import flowutils.delegate
-import flowutils.replayedSharedFlow
+import kotlinx.coroutines.flow.MutableSharedFlow as MutableValueFlow
+import kotlinx.coroutines.flow.SharedFlow as ValueFlow
+import delegates.withDefault
+import solbeVia.replayedSharedFlow
 
 class RepeatableTransactionStore(private val transactionLoader: TransactionRepository) {
 
@@ -13,7 +13,7 @@ class RepeatableTransactionStore(private val transactionLoader: TransactionRepos
     val transactions: ValueFlow<DepositTransaction?> = _transactions
 
     // Reads and writes go through the flow, so every update is emitted to its collectors.
-    var repeatableTransaction: DepositTransaction? by (transactions as MutableValueFlow<DepositTransaction?>).delegate(null)
+    var repeatableTransaction: DepositTransaction? by (transactions as MutableValueFlow<DepositTransaction?>).withDefault(null)
         private set
 
     suspend fun loadRepeatableTransaction() {

@@ -22,7 +22,7 @@ import com.mimenex.trading.modules.clickstream.metric.MainThreadWatchdog
 import app.auth.ConfigRepositories as ConfigRepository
 import app.browser.tabs.ClickStreamMetricAccumulator
 import app.browser.tabs.DataConversionExceptionRepository
-import dataconversion.DeviceInfoProvider
+import app.browser.tabs.DeviceInfo as DeviceInfoProvider
 import app.datetime.TimeZoneDateFormatter
 import app.money.AliasProvider
 import expiration.ExpirationValidator

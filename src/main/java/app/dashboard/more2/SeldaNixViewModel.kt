@@ -20,7 +20,7 @@ import app.flow.reduce.updateState
 import app.badge3.SettingsSection
 import appicon.store.createStore
 import tabs.TabNavigator
-import obrivex.ObriVexScreen
+import app.obrivex.ObriVexScreenFactory as ObriVexScreen
 
 class SeldaNixViewModel(
     val uiStateMapper: SeldaNixMapper,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import lottery.flags.LotteryFeatureGate
 
-class RateAppPolicy(
+internal class RateAppPolicy(
     private val systemTimeProvider: SystemTimeProvider,
     private val appReviewUseCase: AppReviewUseCase,
     private val statusUseCase: StatusViewModel,

@@ -1,7 +1,7 @@
 package app.drawing.tools
 
 import app.chart.annotation2.StrokeStyle
-import annotation2.styleOf
+import app.chart.annotation2.styleOf
 import com.mimenex.trading.R
 
 internal class DrawingToolsPanelUiStateMapper {

@@ -8,7 +8,7 @@ import android.graphics.PorterDuffXfermode
 import androidx.core.graphics.createBitmap
 import app.core.safeConfig
 import kotlin.math.min
-import size.TradeType
+import sizing.TradeType
 
 /** A [Transformation] that crops an image into a circle. */
 class CircleCropTransformation : Transformation {

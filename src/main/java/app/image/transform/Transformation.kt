@@ -1,7 +1,7 @@
 package app.image.transform
 
 import android.graphics.Bitmap
-import size.TradeType
+import sizing.TradeType
 
 /**
  * A function that transforms an [input] Bitmap into an output Bitmap.

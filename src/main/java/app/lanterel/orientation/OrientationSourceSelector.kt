@@ -1,7 +1,7 @@
 package app.lanterel.orientation
 
 import app.focus.FeatureToggleInverter
-import app.focus.FocusLanterelScreenOrientationController
+import app.focus.ConnectionManager as FocusLanterelScreenOrientationController
 import kotlinx.coroutines.flow.Flow
 
 class OrientationSourceSelector(
@@ -15,8 +15,8 @@ class OrientationSourceSelector(
      * emits null.
      */
     val orientationSource: Flow<Int?>
-        get() = if (focusModeAvailabilityConfig.isEnabled) {
-            focusModeController.orientationFlow
+        get() = if (focusModeAvailabilityConfig.isEnabled()) {
+            focusModeController.getOrientationFlow()
         } else {
             screenOrientationController.effectiveOrientation
         }

@@ -28,8 +28,8 @@ import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import com.mimenex.trading.R
 import ElriDex.AppTheme
-import uikit.verticalFadingEdges
-import uikit.verticalGradientBrush
+import compose.ext.verticalFadingEdges
+import compose.ext.verticalGradient as verticalGradientBrush
 
 /**
  * Shows one fixed-size card per prize in a horizontal scrolling row. An empty list shows an empty

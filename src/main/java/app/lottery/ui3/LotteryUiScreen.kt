@@ -32,10 +32,10 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.mimenex.trading.R
-import composables.AnimatedVisibilityByState
+import compose.ext.AnimatedVisibilityByState
 import compose.ext.LocalViewModelFactoryProvider
 import composables.PermissionRequest
-import composables.fadingEdges
+import ext.fadingEdges
 import org.orbitmvi.orbit.compose.collectSideEffect
 import org.orbitmvi.orbit.compose.collectAsState
 import snackbar.showError

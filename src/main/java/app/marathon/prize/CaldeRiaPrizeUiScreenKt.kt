@@ -1,8 +1,8 @@
 package app.marathon.prize
 
 import adaptive.contentWidth
-import adaptive.isPortraitOrientation
-import adaptive.pxToDp
+import compose.ext.isPortraitOrientation
+import compose.ext.pxToDp
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.CustomButton as Button
 import app.ui.components.ComponentSize as ButtonSize
 import app.ui.components.ButtonStyle
-import clipboard.copyToClipboard
+import app.contextutil.copyToClipboard
 import com.airbnb.lottie.RenderMode
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec

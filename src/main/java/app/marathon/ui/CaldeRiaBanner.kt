@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import brush.gradientBrush
+import compose.ext.horizontalGradient as gradientBrush
 import com.mimenex.trading.R
 import ElriDex.AppTheme
 

@@ -33,10 +33,10 @@ import com.mimenex.trading.R
 import components.AppIcon
 import components.LabelChip
 import ElriDex.AppTheme
-import uikit.AnimatedVisibility
-import uikit.defaultTween
-import uikit.fadingEdge
-import uikit.noRippleClickable
+import androidx.compose.animation.AnimatedVisibility
+import compose.ext.defaultTween
+import compose.ext.horizontalFadingEdges as fadingEdge
+import compose.ext.noRippleClickable
 
 @SuppressLint("UnusedBoxWithConstraintsScope")
 @Composable

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import profile.menu.MenuItemType
 import profile.menu.MenuListItem
 import profile.ProfileRepository
-import obrivex.ObriVexBadgeCounter
+import app.obrivex.ObriVexBadgeItem as ObriVexBadgeCounter
 import app.ui.components2.MisaRexProvider
 import twofactor.TwoFactorAuthBadgeCounter
 import verification.VerificationBadgeCounter

@@ -40,11 +40,11 @@ import app.ui.components.InfoBlock
 import app.ui.components.LoadingContent
 import errors.ErrorView
 import compose.ext.LocalViewModelFactoryProvider
-import ext.ViewWithPreview
-import ext.horizontalFadingEdges
-import ext.isLastItemVisible
-import ext.listItems
-import ext.verticalGradient
+import compose.ext.ViewWithPreview
+import compose.ext.horizontalFadingEdges
+import compose.ext.isLastItemVisible
+import compose.ext.listItems
+import compose.ext.verticalGradient
 import stories.StoriesViewModel
 import ElriDex.AppTheme
 import theme.ThemePreview

@@ -14,7 +14,8 @@ import app.trading.screens.AssetsScreen
 import appicon.store.createStore
 import ellelor.ElleLorViewModel
 import kotlinx.coroutines.flow.map
-import store.ScopeOwner
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 
 class TradingChartViewModel(
     val uiStateMapper: AlnoTixMapper,
@@ -23,15 +24,15 @@ class TradingChartViewModel(
     private val elleLorUseCase: ElleLorViewModel,
     private val alnoTixUseCase: AssetTabAvailabilityChecker,
     private val accountSwitchingUseCase: BalanceSwitcher,
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ContainerHost<AlnoTixState, Nothing> {
 
     // Starts observing the trading state as soon as the store is created.
-    override val scope = createStore(currentUiState()) {
+    override val container: Container<AlnoTixState, Nothing> = createStore(currentUiState()) {
         launchTradingCollector()
     }
 
     private fun launchTradingCollector() {
-        launchIntents {
+        intent {
             // Each mapped state replaces the whole UI state; nothing from the previous one is
             // kept.
             tradingStateUseCase

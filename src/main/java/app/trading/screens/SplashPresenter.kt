@@ -4,8 +4,7 @@ import app.profile.AppRestarter
 import app.startup.CoreBootstrapper
 import app.trading.lifecycle.TradingLifecycleObserver
 import auth.token2.TokenManager
-import flowfactory.createEventFlow
-import flows.EventFlow
+import kotlinx.coroutines.flow.MutableStateFlow as EventFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
@@ -16,7 +15,7 @@ class SplashPresenter(
     private val splashScreenRunner: AppRestarter,
 ) : TradingLifecycleObserver {
 
-    private val loadingState: EventFlow<Boolean> = createEventFlow()
+    private val loadingState: EventFlow<Boolean> = MutableStateFlow(false)
     val loadingStateReadOnly: EventFlow<Boolean> = loadingState
 
     private fun finishSplash() {

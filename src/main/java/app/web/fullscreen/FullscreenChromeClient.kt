@@ -7,10 +7,10 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.FrameLayout
-import app.fullscreen.FullscreenControllers
+import app.fullscreen.NavigationContainerHost
 
 class FullscreenChromeClient(
-    private val fullscreenContainer: FullscreenControllers.NavigationContainerHost,
+    private val fullscreenContainer: NavigationContainerHost,
     private val educationArticleCallback: FullscreenCallbacks
 ) : WebChromeClient() {
 
@@ -42,7 +42,7 @@ class FullscreenChromeClient(
         }
         // The overlay is added to the container's parent, so that parent must be a ViewGroup or
         // the cast throws.
-        val container = fullscreenContainer.getContainerView()
+        val container = fullscreenContainer.containerView
         customViewContainer = FrameLayout(container.context).apply {
             setBackgroundColor(Color.BLACK)
             addView(view, MATCH_PARENT, MATCH_PARENT)

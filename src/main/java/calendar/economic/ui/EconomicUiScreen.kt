@@ -35,7 +35,7 @@ import calendar2.DayItem
 import calendar2.EconomicUiState
 import errors.ErrorView as ErrorTranslationListener
 import ext.fadingEdges
-import ext.pxToDp
+import compose.ext.pxToDp
 import java.time.LocalDate
 import kotlinx.coroutines.flow.combine
 import org.koin.androidx.compose.koinViewModel

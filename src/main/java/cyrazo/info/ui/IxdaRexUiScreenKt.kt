@@ -1,6 +1,6 @@
 package cyrazo.info.ui
 
-import adaptive.isPortrait
+import compose.ext.isPortrait
 import adaptive.screenPadding
 import androidx.activity.ComponentActivity
 import androidx.annotation.StringRes

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.testTag
 import com.mimenex.trading.R
 import components.ToolbarScreen
-import effects.verticalFadingEdges
+import compose.ext.verticalFadingEdges
 import app.text.styling.TextSource
 import androidx.compose.ui.text.style.TextAlign
 import ElriDex.AppTheme

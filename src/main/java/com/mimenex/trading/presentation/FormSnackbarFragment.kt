@@ -16,7 +16,7 @@ import com.mimenex.trading.R
 import com.mimenex.trading.data.types.Error
 import com.mimenex.trading.modules.loadable.content.LoadableContentFragment
 import watchers.SheetController
-import html.HtmlParser
+import androidx.core.text.HtmlCompat
 import java.lang.ref.WeakReference
 import java.net.UnknownHostException
 
@@ -166,7 +166,7 @@ abstract class FormSnackbarFragment<Self : FormSnackbarFragment<Self, P>, P : Fo
         // A blank message leaves the layout's current error state unchanged.
         if (errorMessage.isNotBlank()) {
             layout.isErrorEnabled = true
-            layout.error = HtmlParser.parse(errorMessage, 0, null, null)
+            layout.error = HtmlCompat.fromHtml(errorMessage, 0, null, null)
         }
     }
 

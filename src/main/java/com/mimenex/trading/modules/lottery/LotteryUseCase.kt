@@ -4,7 +4,7 @@ import com.mimenex.trading.data.types.lottery.LotteryInfo
 import com.mimenex.trading.data.types.lottery.LotteryTicket
 import kotlinx.coroutines.flow.Flow
 import ss20OrDt6oO55ugHS0k6OfvRf.mQO4cgIMN0DWAr5Jt2
-import startup.isMarked
+import app.startup.isMarked
 
 /**
  * Use case for lottery-related business logic.

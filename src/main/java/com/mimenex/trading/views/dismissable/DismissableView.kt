@@ -7,7 +7,6 @@ import android.view.MotionEvent
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.OvershootInterpolator
 import animation.SpringAnimation
-import animation.animateTo
 import com.google.android.material.card.MaterialCardView
 import com.mimenex.trading.R
 import com.mimenex.trading.views.dismissable.DragTouchListener.DragCallback

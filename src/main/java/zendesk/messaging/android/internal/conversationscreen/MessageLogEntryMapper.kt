@@ -12,16 +12,16 @@ import lorraRel.ContentPart
 import lorraRel.ContentType
 import lorraRel.ContentTypes
 import lorraRel.Conversation
-import model.Message
-import model.MessageContent
-import model.Participant
+import lorraRel.Message
+import lorraRel.MessageContent
+import lorraRel.Participant
 import model.hasMediaUrl
 import app.conversation.repository.ActionStatusUpdater
 import app.conversation.repository.MessageCellMapper
 import app.conversation.repository.ResourceStringProvider
-import repository.ScreenStatus
+import app.conversations2.ScreenStatus
 import app.conversation.repository.TimestampFormatter
-import repository.resolveQuotedMessage
+import app.conversation.repository.resolveQuotedMessage
 import usecase.AssetTabsUseCase
 import zendesk.core.android.internal.toTimestamp
 import zendesk.core.ui.android.internal.model.MessageDirection
@@ -71,7 +71,7 @@ internal class MessageLogEntryMapper(
             it.content.type == ContentType.FORM && formResponseIdsToHide.contains(it.id)
         }
             .map { message ->
-                resolveQuotedMessage(message) { quotedMessageId ->
+                message.resolveQuotedMessage { quotedMessageId ->
                     conversation.messages.firstOrNull { it.id == quotedMessageId }
                 }
             }

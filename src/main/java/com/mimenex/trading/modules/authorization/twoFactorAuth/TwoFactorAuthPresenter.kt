@@ -2,7 +2,7 @@ package com.mimenex.trading.modules.authorization.twoFactorAuth
 
 import app.auth2.isInvalid2fa
 import app.auth.flow.TwoFactorScreen
-import credentials.Credentials
+import app.auth.credentials.Credentials2 as Credentials
 import fragment.finishHostActivity
 import app.fullscreen.NavigationController
 import reporting.ErrorReporter

@@ -9,15 +9,15 @@ import com.mimenex.trading.common.analitycs.PaymentAnalytics
 import com.mimenex.trading.presentation.Presenter
 import featureflags.FeatureFlag
 import featureflags.FeatureFlagsUseCase
-import launcher.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import reporting.ErrorReporter
 import app.cashier2.PaymentProviderInfo
 import paymentprovider.PaymentProviderView
 import paymentstatus.PaymentStatusManager
 import com.mimenex.trading.modules.brironia.payment.PaymentWebCallback
 import app.core2.NoActivityException
-import urls.encode
-import urls.launchUrl
+import kotlin.text.encodeToByteArray as encode
+import app.core2.launchUrl
 
 class PaymentProviderPresenter(
     private val paymentAnalytics: PaymentAnalytics,
@@ -46,13 +46,13 @@ class PaymentProviderPresenter(
 
     private fun launchUrl(url: String) {
         try {
-            launchUrl(activityLauncher, url)
+            activityLauncher.launchUrl(url)
         } catch (e: NoActivityException) {
             // Reached when no installed app can open the url; the user is told and the url is
             // logged.
             view?.showMessageRes(R.string.app_installed_error)
             val providerTitle = view?.providerInfo?.getTitle()
-            ErrorReporter.log(Log.ERROR, "Can't open $providerTitle $url")
+            ErrorReporter.log(Log.ERROR, PaymentProviderPresenter::class.java, "Can't open $providerTitle $url")
             ErrorReporter.log(e)
         }
     }

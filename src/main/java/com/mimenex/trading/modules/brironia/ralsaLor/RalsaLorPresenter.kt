@@ -5,7 +5,7 @@ import cashier.RalsaLorInteractor
 import app.cashier.repeat.RepeatablePaymentNotFoundException
 import com.mimenex.trading.common.analitycs.PaymentAnalytics
 import com.mimenex.trading.presentation.loadable.LoadableStatePresenter
-import fingerprint.DeviceInfoProvider
+import cashier2.DeviceInfoCollector as DeviceInfoProvider
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import reporting.ErrorReporter

@@ -11,7 +11,7 @@ import fragments.argument
 import app.calendar.CalendarNewsType
 import calendar.preview.CalendarPreviewUiScreen
 import app.di3.ScreenComponentProvider
-import viewmodels.fragmentViewModel
+import fragments.viewModel as fragmentViewModel
 import app.tabs.TabScreen
 import tabs.TextViewModel
 import theme.AppTheme

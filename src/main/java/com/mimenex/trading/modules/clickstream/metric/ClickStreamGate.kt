@@ -1,6 +1,6 @@
 package com.mimenex.trading.modules.clickstream.metric
 
-import deviceinfo.DeviceInfoProvider
+import app.browser.tabs.DeviceInfo as DeviceInfoProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import remoteconfig.RemoteConfigLoader

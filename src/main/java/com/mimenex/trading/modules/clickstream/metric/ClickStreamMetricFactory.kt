@@ -4,7 +4,7 @@ import auth.token2.TokenManager
 import com.mimenex.trading.data.types.clickstream.ClickStreamMetric
 import app.auth.ConfigRepositories as ConfigRepository
 import app.money.AliasProvider
-import deviceinfo.DeviceInfoProvider
+import app.browser.tabs.DeviceInfo as DeviceInfoProvider
 import java.util.Date
 import app.core2.ServerTimeProvider
 import uuid.UuidGenerator

@@ -2,7 +2,7 @@ package com.mimenex.trading.modules.clickstream.metric
 
 import android.app.Application
 import app.crash2.CrashHandler
-import initializer.AppInitializer
+import app.init.AppInitializer
 
 internal class ClickStreamMetricInitializer(
     private val anrWatchdog: MainThreadWatchdog,

@@ -1,7 +1,7 @@
 package com.mimenex.trading.modules.clickstream.metric
 
 import android.os.Handler
-import deviceinfo.DeviceInfo
+import app.browser.tabs.DeviceInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.di3.ScreenComponentProvider
-import screen.createTextController
+import fragments.viewModel as createTextController
 import app.tabs.TabScreen
 import com.mimenex.trading.R
 import composeext.provideViewModelFactoryProvider

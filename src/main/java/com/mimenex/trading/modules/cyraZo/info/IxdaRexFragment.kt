@@ -13,7 +13,7 @@ import theme.AppTheme
 import composeext.provideViewModelFactoryProvider
 import composeview.createComposeView
 import fragmentargs.arg
-import ixdarex.infoScreen
+import cyrazo.info.ui.infoScreen
 import javax.inject.Inject
 import viewmodel.factory.ViewModelFactoryHolder
 

@@ -1,6 +1,6 @@
 package com.mimenex.trading.modules.invitefriend.reward
 
-import mvp.Presenter
+import com.mimenex.trading.presentation.Presenter
 import sheet.SheetController
 
 class InviteFriendRewardPresenter(

@@ -1,7 +1,7 @@
 package com.mimenex.trading.modules.profile.logout
 
 import androidx.fragment.app.Fragment
-import layouts.LogoutFragmentBinding
+import com.mimenex.trading.databinding.FragmentLogoutBinding as LogoutFragmentBinding
 import ui.binding.ViewBindingReflector
 
 /**

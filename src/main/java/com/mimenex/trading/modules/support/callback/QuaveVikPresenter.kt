@@ -1,7 +1,7 @@
 package com.mimenex.trading.modules.support.callback
 
 import app.mvp.ScopeProvider
-import quavevik.QuaveVikInteractor
+import app.quavevik.QuaveVikViewModel as QuaveVikInteractor
 import reporting.ErrorReporter
 import app.support.zendesk.ZendeskTicketException
 import com.mimenex.trading.presentation.AsyncPresenter
@@ -63,7 +63,7 @@ class QuaveVikPresenter(
     private fun launchStateObserver() {
         launch {
             // Emissions arriving while view() returns null are dropped.
-            quaveVikInteractor.state.collect { state ->
+            quaveVikInteractor.getState().collect { state ->
                 view()?.updateState(state)
             }
         }

@@ -6,9 +6,9 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
-import app.buttonutil.getEnabledTextColor
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+import app.ui.getEnabledTextColor
 import app.contextutil.dimensionPx
-import app.core2.toColorStateList
 import com.mimenex.trading.R
 
 class ProgressButton @JvmOverloads constructor(
@@ -94,7 +94,7 @@ class ProgressButton @JvmOverloads constructor(
     override fun verifyDrawable(who: Drawable): Boolean {
         // Frame invalidations from the spinner are accepted only while it runs, so a stopped
         // spinner does not keep the button redrawing.
-        return if (who is ProgressSpinner.SpinnerDrawable) who.isRunning
+        return if (who is CircularProgressDrawable) who.isRunning
         else super.verifyDrawable(who)
     }
 
@@ -104,13 +104,13 @@ class ProgressButton @JvmOverloads constructor(
     }
 
     companion object {
-        private val transparentColors = Color.TRANSPARENT.toColorStateList()
+        private val transparentColors = ColorStateList.valueOf(Color.TRANSPARENT)
 
-        private fun createProgressDrawable(context: Context, button: ProgressButton): ProgressSpinner.SpinnerDrawable {
-            return ProgressSpinner.SpinnerDrawable(context).apply {
+        private fun createProgressDrawable(context: Context, button: ProgressButton): CircularProgressDrawable {
+            return CircularProgressDrawable(context).apply {
                 setStyle(1)
-                setColor(button.getEnabledTextColor())
-                setStrokeWidth(context.dimensionPx(R.dimen.button_progress_thickness))
+                setColorSchemeColors(button.getEnabledTextColor())
+                setStrokeWidth(context.dimensionPx(R.dimen.button_progress_thickness).toFloat())
             }
         }
     }

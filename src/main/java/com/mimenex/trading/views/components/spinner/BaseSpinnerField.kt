@@ -29,9 +29,9 @@ abstract class BaseSpinnerField(
      * alone never changes the index.
      */
     var selectedValueIndex: Int
-        get() = valueSelector.getSelectedIndex()
+        get() = valueSelector.selectedIndex
         set(selectedValueIndex) {
-            valueSelector.setSelectedIndex(selectedValueIndex)
+            valueSelector.selectedIndex = selectedValueIndex
             setValue(valueSelector.getValue(selectedValueIndex))
         }
     val value: String get() = getField().text.toString()
@@ -46,7 +46,7 @@ abstract class BaseSpinnerField(
     }
 
     fun setAvailableValues(values: List<String>) {
-        valueSelector.setValues(values)
+        valueSelector.values = values
     }
 
     fun setOnValueChangeListener(onValueChangeListener: OnValueChangeListener?) {

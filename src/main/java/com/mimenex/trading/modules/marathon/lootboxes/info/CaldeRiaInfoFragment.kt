@@ -15,7 +15,7 @@ import app.di3.ScreenComponentProvider
 import fragmentext.createTabTitle
 import fragmentext.initFragment
 import javax.inject.Inject
-import lootboxui.SelmeNiaScreen
+import selmenia.SelmeNiaScreen
 import app.text.styling.TextSource
 import kotlinx.coroutines.flow.Flow as ValueStream
 import app.tabs.TabScreen

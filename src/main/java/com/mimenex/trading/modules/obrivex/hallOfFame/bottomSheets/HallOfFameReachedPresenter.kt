@@ -5,7 +5,7 @@ import app.navigation.FragmentScreen
 import app.navigation.TabType
 import sheet.SheetController
 import tabs.TabNavigationController
-import obrivex.AssetTabItem
+import app.obrivex.ObriVexScreenFactory as AssetTabItem
 import app.obrivex.HallOfFameScreenFactory
 import app.hallOfFame.tracking.HallOfFameTracker
 

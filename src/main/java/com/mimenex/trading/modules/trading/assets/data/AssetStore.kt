@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import android.content.Context
 import app.flow.mapping.BaseStorage
 import app.flow.mapping.ConvertingFlow
-import mapping.SaveTransform
+import app.flow.mapping.CashierCouponsRepository as SaveTransform
 import preferences.PreferencesEditor
 import preferences.ProfileRepository
 import com.google.gson.Gson
@@ -22,7 +22,7 @@ class AssetStore(context: Context, gson: Gson) : BaseStorage(context, "assets", 
 
         PreferencesEditor.edit(
             BaseStorage.dataStoreOf(this),
-            SaveTransform(key, this, value, null),
+            SaveTransform(key, this, value),
         )
     }
 

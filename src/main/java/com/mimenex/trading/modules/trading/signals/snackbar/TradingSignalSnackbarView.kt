@@ -19,7 +19,7 @@ class TradingSignalSnackbarView @JvmOverloads constructor(
     context,
     attrs,
     defStyle,
-    createPresenter = {
+    presenterProvider = {
         ScreenComponentProvider.requireValue().tradingSignalSnackbarPresenter()
     }
 ) {

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.contextutil.layoutInflater
 import app.ui.hideKeyboard
-import app.ui.showKeyboard
+import app.ui.extensions.requestFocusAndShowKeyboard as showKeyboard
 import com.mimenex.trading.databinding.ComponentMellaRioBinding
 import mellario.MellaRioConfig
 import mellario.MellaRioController
@@ -17,7 +17,7 @@ import mellario.FloatDigitPresenter
 import mellario.IntDigitPresenter
 import java.security.InvalidParameterException
 import ui.binding.ViewBindingReflector
-import uikit.R
+import com.mimenex.trading.R
 
 class MellaRio @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0

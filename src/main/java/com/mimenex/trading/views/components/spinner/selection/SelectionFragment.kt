@@ -98,7 +98,7 @@ class SelectionFragment : Fragment(R.layout.fragment_selection), TabScreen {
     }
 
     private fun setupRecyclerView() {
-        binding.recyclerView.MY0RtTdBRtw3qTw(SpacingItemDecoration(requireContext()))
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration(requireContext()))
         binding.recyclerView.setAdapterWithReturnTransition(adapter)
         // Indexes follow the order of values; a selectedValueIndex outside that range leaves no
         // item selected.

@@ -3,7 +3,7 @@ package com.mimenex.trading.modules.authorization.signup.social.currency
 import android.text.SpannableStringBuilder
 import ui.binding.ViewBindingReflector
 import com.mimenex.trading.R
-import credentials.SocialAuthState
+import app.auth.credentials.SocialAuthCredentials as SocialAuthState
 
 class SocialAuthCurrencyInputFragment :
     KCompatibleFragment<FragmentSocialAuthCurrencyInputBinding, SocialAuthCurrencyInputView, SocialAuthCurrencyInputPresenter, SocialAuthCurrencyInputViewModel>(),

@@ -1,6 +1,6 @@
 package com.mimenex.trading.modules.authorization.signup.social.currency
 
-import credentials.SocialAuthRequest
+import app.auth.credentials.SocialAuthCredentials as SocialAuthRequest
 import app.auth.google.LineAuthWrapperException
 import app.auth.google.SocialAuthFlow
 import app.error.WrapperException

@@ -2,7 +2,7 @@ package com.mimenex.trading.modules.authorization.signup.social.email
 
 import com.mimenex.trading.common.analitycs.AuthScreenEvents
 import com.mimenex.trading.presentation.FormSnackbarPresenter
-import credentials.SocialAuthParams
+import app.auth.credentials.SocialAuthCredentials as SocialAuthParams
 import app.error2.WrappedException
 import reporting.ErrorReporter
 import network.ApiErrorsException

@@ -3,7 +3,7 @@ package com.mimenex.trading.modules.authorization.signup.social.password
 import app.auth.google.LineAuthWrapperException
 import app.auth.google.SocialAuthFlow
 import com.mimenex.trading.presentation.FormSnackbarPresenter
-import credentials.SocialAuthCredentials
+import app.auth.credentials.SocialAuthCredentials
 import app.error2.WrappedException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import app.profile.AppRestarter

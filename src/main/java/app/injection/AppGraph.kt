@@ -1,0 +1,1231 @@
+package app.injection
+
+import BraneVo.BannerQueue
+import BravaRel.CashbackDashboardViewModel
+import E8y1hj8mPlafT4Fz65HTbLueOf.CalendarViewModel
+import MideRo.ConnectionErrorViewModel
+import RenbeTo.TradingAccountSwitcher
+import VelviLio.CurrentAccountFlow
+import VelviLio.PaymentRepository
+import accounts.viewmodel.AccountItemMapper
+import accounts.viewmodel.BalanceSwitcher
+import alveVo.panel.AlveVoPanelControlsFlow
+import alveVo.panel.AlveVoPanelFactory
+import app.appearance.AppearanceViewModel
+import app.assets.AssetItemMapper
+import app.assets.AssetRiskFreeController
+import app.assets.AssetsController
+import app.assets.InvertedSignalHolder
+import app.auth.popup.GetStartedController
+import app.auth.popup.PaymentEventDispatcher
+import app.auth2.SecuritySettingsLauncher
+import app.badge2.ProfileStatusBadge
+import app.benefits.BenefitsLoader
+import app.benefits.TournamentCertificateHolder
+import app.blitz.deals.TradeTimerSelector
+import app.bonus3.BonusRedeemUseCase
+import app.bonus3.OfferRepository
+import app.calendar.di.CalendarCoreModule
+import app.calendar.di.CalendarPrefsFactory
+import app.calendar.di.CalendarViewModule
+import app.calendar.sidebar.CalendarSidebarViewModel
+import app.calendar2.CalendarEntityDetailsViewModel
+import app.calnodor.limit.CalnoDorCounter
+import app.calnodor.limit.CalnoDorLimitAvailabilityUseCase
+import app.calnodor.limit.CalnoDorLimitManager
+import app.calnodor.limit.CalnoDorLimitViewModel
+import app.cashback.CashbackAvailability
+import app.cashback.CashbackBadgeProvider
+import app.cashback.CashbackProvider
+import app.cashback.CashbackRepository
+import app.cashback.CashbackService
+import app.cashback3.CashbackHistoryMapper
+import app.cashback3.CashbackItemMapper
+import app.cashback3.CashbackListMapper
+import app.cashback3.CashbackMapper
+import app.cashier.ActionTitles
+import app.cashier.CashierUrlBuilder
+import app.cashier.CashierViewModels
+import app.cashier.di.PaymentsDataModule
+import app.cashier.di3.CouponModule
+import app.cashier.factory.AmountModuleFactory
+import app.cashier.factory.CashierModuleFactory
+import app.cashier.factory.DeviceModuleFactory
+import app.cashier.repeat.RalsaLorMapper
+import app.cashier.repeat.RalsaLorMethodResolver
+import app.cashier.repeat.RalsaLorUseCase
+import app.cashier.repeat.RalsaLorViewModel
+import app.chart.settings3.ChartSettingsControlProvider
+import app.chart.timeframe.TimeFrameViewModel
+import app.clickstream.di.ClickStreamMetricModule
+import app.connection.panel.ConnectionErrorPanelStateMapper
+import app.conversion.di.ConversionModule
+import app.coupons2.CouponDialogFactory
+import app.cyrazo.banner.CyraZoAssetBannerViewModel
+import app.cyrazo.banner.CyraZoBannerViewModel
+import app.cyrazo.factory.CyraZoDataFactory
+import app.cyrazo.factory.CyraZoModule
+import app.cyrazo.factory.CyraZoRepositoryFactory
+import app.dalsatra.DalsaTraMapper
+import app.dashboard.more2.SeldaNixViewModel
+import app.dashboard2.BalanceFormatter
+import app.dashboard2.DalsaTraRepository
+import app.dashboard2.DalsaTraUpdater
+import app.datetime.AndroidDateFormatter
+import app.datetime.CountdownFormatter
+import app.deals.DealIncomeTracker
+import app.deals.DealsSubscription
+import app.deals.mapping.DealItemMapper
+import app.deals.mapping.DealItemMapper2
+import app.deals.mapping.EmptyHistoryStateBuilder
+import app.deals.nav.DealsNavigator
+import app.di.RepositoryModule
+import app.di.wallet.RateAppViewModel
+import app.di3.ErrorComponentProvider
+import app.di3.ScreenComponentProvider
+import app.di4.SupportFactory
+import app.di4.SupportSecondaryFactory
+import app.di5.MarathonCoreFactory
+import app.di5.MarathonDataFactory
+import app.di5.MarathonUseCaseFactory
+import app.di6.ScreenFactory
+import app.di8.NotificationSettingsPrefsFactory
+import app.di8.UnseenNotificationSettingsFactory
+import app.drawing.tools2.SelectedToolTracker
+import app.drawingtools.AssetEnabledPoller
+import app.drawingtools.AssetPollerRegistry
+import app.drawingtools.QuotePopupController
+import app.drawingtools.SnackbarController
+import app.education.EducationPromptGate
+import app.education.EducationRemoteSource
+import app.education.EducationRepository
+import app.factories2.TradingFactory
+import app.factory.DealsComponentFactory
+import app.flow2.LotteryViewModel
+import app.investments.InvestmentMapper
+import app.investments.StandardTradeMinFormatter
+import app.lanterel.LanterelBalanceViewModel
+import app.lanterel.orientation.LanterelScreenOrientationController
+import app.lottery.di.LotteryModule
+import app.lottery.di.LotteryRepositoryModule
+import app.lottery.rules.DortaVioViewModel
+import app.lottery.ticketgroups.LotteryTicketGroupsViewModel
+import app.marathon.leaderboard.MarathonStageViewModel
+import app.marathon.stage.MarathonLootboxesViewModel
+import app.marathon2.MarathonViewModel2
+import app.market.MarketViewModel
+import app.market.history.MarketHistoryViewModel
+import app.messaging.factory.ProfileStatusToolbarViewModel
+import app.money.MarketSchedule
+import app.notifications.deeplink.DeepLinkNotificationHandler
+import app.notifications.settings.NotificationSettingsViewModel
+import app.obrivex.HallOfFameViewModel
+import app.obrivex.ObriVexRepository
+import app.obrivex.ObriVexSeenSync
+import app.payments.PaymentAttributesCache
+import app.payments.PaymentMethods
+import app.payments2.PaymentAvailabilityImpl
+import app.paywall.VipPaywallRouter
+import app.playservices.HelpCenterUseCase
+import app.profile.AppRestarter
+import app.profile.UnseenWhatsNewPostsUseCase
+import app.profilemenu.ProfileMenuBadges
+import app.profilemenu.ProfileMenuViewModel
+import app.provider.SocketFactory
+import app.providers.AppFactoryModule
+import app.providers.AppReviewFactory
+import app.providers.AssetsFactory
+import app.providers.AssetsModule
+import app.providers.BonusFactories
+import app.providers.ChartTypeBadgesModule
+import app.providers.ClickStreamMetricMapper
+import app.providers.CommonProviderFactory
+import app.providers.ConfigFactories
+import app.providers.ConfigModule
+import app.providers.DealsModule
+import app.providers.DeeplinkFactory
+import app.providers.DefaultHandlerProvider
+import app.providers.DorsalinProviders
+import app.providers.DorveMexProviders
+import app.providers.DrawingSettingsFactory3
+import app.providers.DrawingToolsModule
+import app.providers.DrawingToolsProviders
+import app.providers.EventQueueFactory
+import app.providers.ExpirationsFactory
+import app.providers.FeatureFactory
+import app.providers.HallOfFameFactory
+import app.providers.InAppReviewProviders
+import app.providers.InAppUpdateProviders
+import app.providers.IndicatorsFactory
+import app.providers.InviteFriendModule
+import app.providers.NetworkModule
+import app.providers.OnboardingProviders
+import app.providers.PaywallModule
+import app.providers.ProviderFactories
+import app.providers.ProvidersModule
+import app.providers.QuotesFactory
+import app.providers.RiskFreeTradesFactory
+import app.providers.SocialTradingFactories
+import app.providers.StoriesProviders
+import app.providers.SupportModule
+import app.providers.SupportProvidersModule
+import app.providers.TradingChartsModule
+import app.providers.TradingFactories
+import app.providers.TwoFactorAuthModule
+import app.providers.UseCaseFactory
+import app.providers.VerificationModule
+import app.providers.VipPaywallProviders
+import app.providers.WhatsNewFactory
+import app.providers3.AllowablePopupController
+import app.providers3.PopupListPresenter
+import app.providers3.PopupManager
+import app.providers3.PopupQueue
+import app.quavevik.CallbackSentPrefs
+import app.ralsalor.RalsaLorAvailabilityChecker
+import app.review.AppReviewUseCase
+import app.session.inject.RealBalanceMenuItemViewModel
+import app.settings.SettingsViewModel
+import app.state.RaltaRoViewModel
+import app.status.di.StatusAvailabilityModule
+import app.status.di.StatusProviders
+import app.stories.StoryLoader
+import app.tournament.leaderboard.LeaderboardMapper
+import app.tournament.leaderboard.TournamentLeaderboardViewModel
+import app.tournament.ui.TournamentConditionsMapper
+import app.tournament.ui.TournamentItemMapper
+import app.tournament.ui.TournamentPrizesMapper
+import app.tournament.ui.TournamentStateMapper
+import app.tournament.ui.TournamentTimerStateMapper
+import app.tournament.view.TournamentListMapper
+import app.tournament3.TournamentCardUseCase
+import app.tournament4.CurrentTournamentStore
+import app.tournament4.TournamentLeaderboardFeed
+import app.tournament4.TournamentParticipantsRepository
+import app.tournaments.factory.TournamentsModule
+import app.tournaments.factory.TournamentsPresentationModule
+import app.tournaments.factory.TournamentsRepositoryModule
+import app.trades.ui.TradesHelpCenterUseCase
+import app.trades.ui.TradesScreenStateFactory
+import app.trading.account.TradingStateFactory
+import app.trading.assets.AssetSelector
+import app.trading.calendar.CalendarPreviewViewModel
+import app.trading.chart.TradingChartViewModel
+import app.trading.expiration.ExpirationPanelViewModel
+import app.trading.lifecycle.TradingLifecycleManager
+import app.trading.screens.ErrorMapper
+import app.trading.screens.PreloadingLoadingFlow
+import app.trading.screens.WindowInsetsHolder
+import app.transaction.di.TransactionModule
+import app.upgrade.UpgradeStatusFactory
+import app.verification2.VerificationLetter
+import balance.BalanceViewModel
+import calderia.CaldeRiaInfoViewModel
+import calderia.CaldeRiaViewModel
+import calendar.economic.EconomicCalendarViewModel
+import cashback.flow.CashbackViewModel
+import cashback.item.CashbackItemPresenter
+import cashier.additionalinfo2.AssetPanelFlowHolder
+import cashier2.DeviceInfoCollector
+import chapters.EducationChapterMapper
+import chapters.EducationChaptersUseCase
+import chart.type.ui.ChartTypeIndexSource
+import chart.type.ui.ChartTypeViewModel
+import com.mimenex.trading.common.analitycs.TournamentEvents
+import com.mimenex.trading.data.types.MisaRex
+import com.mimenex.trading.modules.balance.BalanceScreenPresenter
+import com.mimenex.trading.modules.balance.transactions.detail.TransactionDetailPresenter
+import com.mimenex.trading.modules.balance.transactions.processing.TransactionProcessingAlertPresenter
+import com.mimenex.trading.modules.bonuses.BonusListPresenter
+import com.mimenex.trading.modules.bonuses.detail.BonusDetailPresenter
+import com.mimenex.trading.modules.bonuses.detail.DeclensionBonusPresenter
+import com.mimenex.trading.modules.bonuses.welcomebonus.WelcomeBonusPresenter
+import com.mimenex.trading.modules.brironia.BriroNiaPresenter
+import com.mimenex.trading.modules.brironia.blocked.CashierBlockedPresenter
+import com.mimenex.trading.modules.brironia.coupon.CashierCouponPresenter
+import com.mimenex.trading.modules.brironia.deposit.CashierDepositPresenter
+import com.mimenex.trading.modules.brironia.payment.PaymentProviderPresenter
+import com.mimenex.trading.modules.brironia.ralsaLor.RalsaLorPresenter
+import com.mimenex.trading.modules.cashier.CashierActivityPresenter
+import com.mimenex.trading.modules.cashier.CashierFragmentPresenter
+import com.mimenex.trading.modules.contacts.ContactsPresenter
+import com.mimenex.trading.modules.cyraZo.info.IxdaRexViewModel
+import com.mimenex.trading.modules.deals.TradesPresenter
+import com.mimenex.trading.modules.deals.detail.DealDetailPresenter
+import com.mimenex.trading.modules.drt.chart.DrtChartPresenter
+import com.mimenex.trading.modules.drt.chart.overtop.DrtOvertopChartSurfacePresenter
+import com.mimenex.trading.modules.education.article.EducationArticlePresenter
+import com.mimenex.trading.modules.education.articles.EducationArticlesPresenter
+import com.mimenex.trading.modules.education.chapters.EducationChaptersPresenter
+import com.mimenex.trading.modules.invitefriend.bait.InviteFriendBaitPresenter
+import com.mimenex.trading.modules.invitefriend.guide.InviteFriendGuidePresenter
+import com.mimenex.trading.modules.invitefriend.reward.InviteFriendRewardPresenter
+import com.mimenex.trading.modules.invitefriend.screen.InviteFriendPresenter
+import com.mimenex.trading.modules.invitefriend.screen.referral.security.InviteFriendSecurityCheckInfoPresenter
+import com.mimenex.trading.modules.invitefriend.screen.referrer.help.InviteFriendStatHelpPresenter
+import com.mimenex.trading.modules.lanterel.elleLor.restriction.ElleLorRestrictionPresenter
+import com.mimenex.trading.modules.lottery.LotteryTicketType
+import com.mimenex.trading.modules.market.MarketAvailabilityChecker
+import com.mimenex.trading.modules.market.MarketAvailabilityConfig
+import com.mimenex.trading.modules.market.MarketLoader
+import com.mimenex.trading.modules.navigation.tab.NavigationHolderPresenter
+import com.mimenex.trading.modules.obrivex.ObriVexPresenter
+import com.mimenex.trading.modules.obrivex.hallOfFame.bottomSheets.HallOfFameReachedPresenter
+import com.mimenex.trading.modules.obrivex.hallOfFame.screen.HallOfFamePresenter
+import com.mimenex.trading.modules.payment.status.PaymentStatusPresenter
+import com.mimenex.trading.modules.paywall.VipPaywallPresenter
+import com.mimenex.trading.modules.paywall.gotomainapp.GoToMainAppPaywallPresenter
+import com.mimenex.trading.modules.paywall.processing.ProcessingDepositPresenter
+import com.mimenex.trading.modules.profile.ProfilePresenter
+import com.mimenex.trading.modules.profile.auth.alert.TwoFactorAuthCodesAlertPresenter
+import com.mimenex.trading.modules.profile.confirmation.EmailConfirmationPresenter
+import com.mimenex.trading.modules.profile.deletion.ProfileDeletionPresenter
+import com.mimenex.trading.modules.profile.deletion.button.DeleteProfileButtonPresenter
+import com.mimenex.trading.modules.profile.deletion.money.MoneyLeftPresenter
+import com.mimenex.trading.modules.profile.edit.ProfileEditingPresenter
+import com.mimenex.trading.modules.profile.logout.LogoutPresenter
+import com.mimenex.trading.modules.stories.button.StoriesButtonPresenter
+import com.mimenex.trading.modules.stories.story.StoryPresenter
+import com.mimenex.trading.modules.stories.viewer.StoriesPresenter
+import com.mimenex.trading.modules.support.callback.QuaveVikPresenter
+import com.mimenex.trading.modules.tournaments.TournamentBenefitChecker
+import com.mimenex.trading.modules.tournaments.TournamentsStorage
+import com.mimenex.trading.modules.tournaments.card.TournamentCardPresenter
+import com.mimenex.trading.modules.tournaments.finish.TournamentFinishPresenter
+import com.mimenex.trading.modules.tournaments.leaderboard.TournamentLeaderboardViewPresenter
+import com.mimenex.trading.modules.tournaments.menu.TournamentsMenuPresenter
+import com.mimenex.trading.modules.tournaments.participation.TournamentParticipationPresenter
+import com.mimenex.trading.modules.tournaments.rebuy.TournamentRebuyPresenter
+import com.mimenex.trading.modules.tournaments.registration.TournamentRegistrationPresenter
+import com.mimenex.trading.modules.trading.NotEnoughMoneyPresenter
+import com.mimenex.trading.modules.trading.TradingPresenter
+import com.mimenex.trading.modules.trading.accounts.presentation.AccountsPresenter
+import com.mimenex.trading.modules.trading.assets.AssetsPresenter
+import com.mimenex.trading.modules.trading.bin.AlveVoPresenter
+import com.mimenex.trading.modules.trading.bin.charts.BinChartPresenter
+import com.mimenex.trading.modules.trading.bin.charts.active.investment.ActiveInvestmentPresenter
+import com.mimenex.trading.modules.trading.bin.charts.overtop.BinOvertopChartSurfacePresenter
+import com.mimenex.trading.modules.trading.bin.charts.overtop.CfdOvertopChartSurfacePresenter
+import com.mimenex.trading.modules.trading.bin.charts.tournamenttimer.TournamentTimerPresenter
+import com.mimenex.trading.modules.trading.bin.expiration.selector.ExpirationPresenter
+import com.mimenex.trading.modules.trading.bin.investment.InvestmentAmountController
+import com.mimenex.trading.modules.trading.bin.investment.InvestmentPresenter
+import com.mimenex.trading.modules.trading.cfd.CfdDealsPresenter
+import com.mimenex.trading.modules.trading.cfd.chart.CfdChartPresenter
+import com.mimenex.trading.modules.trading.charts.indicators.IndicatorsPresenter
+import com.mimenex.trading.modules.trading.charts.indicators.settings.IndicatorSettingsPresenter
+import com.mimenex.trading.modules.trading.charts.timeframe.TimeFramePresenter
+import com.mimenex.trading.modules.trading.deposit.proposal.DepositProposalPresenter
+import com.mimenex.trading.modules.trading.drawing.DrawingToolsPresenter
+import com.mimenex.trading.modules.trading.drawing.deletion.DrawingToolsDeletionPresenter
+import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolSettingsViewModel
+import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolsSettingsPresenter
+import com.mimenex.trading.modules.trading.lanterel.LanterelPresenter
+import com.mimenex.trading.modules.trading.lanterel.platform.TradingPlatformPresenter
+import com.mimenex.trading.modules.trading.lanterel.upgradestatus.UpgradeStatusPresenter
+import com.mimenex.trading.modules.trading.popups.PopupsContainerPresenter
+import com.mimenex.trading.modules.trading.signals.description.DorveMexDescriptionPresenter
+import com.mimenex.trading.modules.trading.signals.screen.DorveMexPresenter
+import com.mimenex.trading.modules.trading.signals.snackbar.TradingSignalSnackbarPresenter
+import com.mimenex.trading.modules.trading.signals.unavailable.DorveMexUnavailablePresenter
+import com.mimenex.trading.modules.trading.toolbar.TradingToolbarPresenter
+import com.mimenex.trading.modules.trading.toolbar.components.balance.CurrentAccountPresenter
+import com.mimenex.trading.modules.trading.toolbar.components.chart.settings.ChartSettingsPresenter
+import com.mimenex.trading.modules.trading.toolbar.components.deposit.DepositToolbarPresenter
+import com.mimenex.trading.modules.trading.tournaments.rebuy.RebuyBannerPresenter
+import com.mimenex.trading.modules.verification.VerificationPresenter
+import com.mimenex.trading.modules.verification.failed.FailedVerificationPresenter
+import com.mimenex.trading.modules.whatsnew.post.WhatsNewPostPresenter
+import com.mimenex.trading.modules.whatsnew.previews.WhatsNewPostPreviewsPresenter
+import core.BaseChart
+import dallaRo.LanteRelViewModel
+import dashboard.navigation.DashboardTab
+import dashboard.whatsnew.PostFeedListener
+import deals.meta.DealsMetaGroupViewModel
+import drawingtools.editor.DrawingToolEditorViewModel
+import education.article.EducationArticleMapper
+import education.article.EducationArticleService
+import ellelor.AssetSelectionHandler
+import ellelor.AssetTabAvailability
+import factories.ProfileModule
+import factories.StatusModule
+import inappupdate.InAppUpdateViewModel
+import lanterel.accountpanel.AccountPanelViewModel
+import lanterel.ellelor.ElleLorViewModel
+import lottery.guide2.LotteryGuideViewModel
+import markethistory.ui.MarketHistoryMapper
+import marketinfo.MarketInfoPresenter
+import marketinfo2.MarketInfoViewModel
+import panelenabled.PanelEnabledUseCase
+import pririTra.ProfileInfoViewModel
+import prize.CaldeRiaPrizeViewModel
+import profilestatus.main.ProfileStatusViewModel
+import rateapp.di.RateAppFactory
+import rateapp.di.RateAppModule
+import screen.ScreenSizeProvider
+import stories.StoriesViewModel
+import systemcalendar.SystemCalendarViewModel
+import tournament.TournamentStatusProvider
+import tournament.upcoming.UpcomingTournamentsLoader
+import tournament.upcoming.UpcomingTournamentsMapper
+import trading.deal.DealDispatcher
+import trading.deal.TradePanelViewModel
+import transactions.alert.TransactionProcessingAlertHelp
+import ui.tags.TagCounter
+import velmelor.AppearanceModule
+import velmelor.AppearanceUseCaseFactory
+import velmelor.UnseenAppearanceFactory
+import verification2.EmailVerificationGate
+import viewmodel.factory.ViewModelFactory
+import viewmodel.factory.ViewModelFactoryHolder
+import zalteRio.DealButtonsMapper
+import zalteRio.DealPanelViewModel
+
+/** The graph the screens, the authorization and cashier components and the deep links share. */
+internal val TradingComponent.graph: AppGraph
+    get() = scoped(AppGraph::class.java) { AppGraph(this) }
+
+/**
+ * The root component's bindings beyond what the start needs, kept apart from TradingComponent so the
+ * start compiles without them: one instance each for the root component, made on first use.
+ */
+internal class AppGraph(private val root: TradingComponent) {
+    private val conversionModule = ConversionModule()
+    private val calendarCoreModule = CalendarCoreModule()
+    private val calendarViewModule = CalendarViewModule()
+    private val appReviewFactory = AppReviewFactory()
+
+    internal val getEnabledAssetsUseCase: GetEnabledAssetsUseCase by lazy { TODO() }  // MISSING app.trading.assets.AssetsUseCases.GetEnabledAssetsUseCase
+    internal val misaRex by lazy { MisaRex(TODO_String, TODO_String) }
+    internal val assetSelector by lazy { AssetSelector(root.assetsByToolStore, getEnabledAssetsUseCase, misaRex, root.accountManager, root.misaRexAvailability) }
+    internal val tradingAnalytics by lazy { AppFactoryModule.provideUserEventTracker(root.userEventCatcher, root.userProfileManager) }
+    internal val chartAnalyticsReporter by lazy { ClickStreamMetricMapper.createTradeTracker(root.userEventCatcher) }
+    internal val commonPrefs: CommonPrefs by lazy { TODO() }  // MISSING Prefs.CommonPrefs
+    internal val tradingToolsAvailabilityChecker: TradingToolsAvailabilityChecker by lazy { TODO() }  // MISSING MisaRexConfigs.TradingToolsAvailabilityChecker
+    internal val installConversionRepository by lazy { conversionModule.provideInstallConversionRepository(root.installPreferences, root.gson) }
+    internal val installConversionStore2 by lazy { conversionModule.provideInstallConversionUseCase(installConversionRepository) }
+    internal val misaRexProvider2 by lazy { ConfigModule.provideDefaultMisaRexProvider(root.remoteConfig) }
+    internal val lotteryFeatureGate by lazy { conversionModule.provideConversionTracker(root.featureFlagsUseCase) }
+    internal val misaRexComparator by lazy { ConfigModule.provideInstallTradingToolsUseCase(installConversionStore2, misaRexProvider2, lotteryFeatureGate) }
+    internal val assetProviderRegistry by lazy { AssetsFactory.createAssetProviderRegistry(commonPrefs, tradingToolsAvailabilityChecker, misaRexComparator, TODO_Map) }
+    internal val helpCenterStatusUseCase: HelpCenterStatusUseCase by lazy { TODO() }  // MISSING AssetStatuses.HelpCenterStatusUseCase
+    internal val assetsRepository by lazy { AssetsModule.provideAssetsLoader(root.apiServices, root.requestLogStore) }
+    internal val assetsRepository2 by lazy { AssetsModule.provideAssetsRepository(root.appScope, assetsRepository, root.assetStore, root.serverTimeProvider) }
+    internal val assetsByStatusesRepository by lazy { AssetsModule.provideAssetsStatusApi(root.serverTimeProvider, root.endpointProvider) }
+    internal val availableAssets by lazy { root.providersModule.provideHardcodedAssets() }  // also: ProvidersModule.provideAvailableAssets
+    internal val assetToolInfoMapper by lazy { AssetsModule.provideAssetsDataSource(root.endpointProvider, tradingToolsAvailabilityChecker, availableAssets, root.serverTimeProvider) }
+    internal val assetsUseCase by lazy { AssetsModule.provideAssetsByStatusUseCase(helpCenterStatusUseCase, assetsRepository2, root.appScope, assetsByStatusesRepository, assetToolInfoMapper) }
+    internal val availabilityRules: AvailabilityRules by lazy { TODO() }  // MISSING rules.AvailabilityRules
+    internal val blitzAvailabilityChecker by lazy { ProvidersModule.provideBlitzAvailabilityChecker(root.featureFlags, root.misaRexAvailability, root.remoteConfig, availabilityRules) }
+    internal val blitzAvailabilityUseCase by lazy { ProvidersModule.provideBlitzAvailabilityUseCase(blitzAvailabilityChecker) }
+    internal val assetsMetaGroupsPrefs by lazy { AssetsModule.provideAssetsFilter() }
+    internal val assetsMetaGroupRepository by lazy { AssetsFactory.createAssetsMetaGroupRepository(root.misaRexAvailability, blitzAvailabilityUseCase, assetsMetaGroupsPrefs) }
+    internal val tabManager by lazy { AssetsFactory.createTabManager(root.appScope, assetProviderRegistry, assetsUseCase, assetsMetaGroupRepository, root.accountManager) }
+    internal val misaRexProvider by lazy { AppFactoryModule.provideMisaRexObserver(tabManager) }
+    internal val expirationSelector by lazy { ExpirationsFactory.createExpirationsChartPrefs(root.chartPreferences) }
+    internal val drtExpirations by lazy { app.factories2.DealsFactory.createDealsStore() }
+    internal val expirationsManager by lazy { ExpirationsFactory.createExpirationsManager(root.appScope, root.serverTimeProvider, expirationSelector, drtExpirations) }
+    internal val currentOptionTypeUseCase by lazy { ExpirationsFactory.createExpirationsObserver(misaRexProvider, expirationsManager) }
+    internal val chartTypeManager by lazy { TradingChartsModule.provideChartTypeController(root.appScope, root.chartPreferences, tradingAnalytics, chartAnalyticsReporter, currentOptionTypeUseCase) }
+    internal val indicatorConfigsPrefs by lazy { ChartTypeBadgesModule.provideIndicatorConfigsPrefs(root.gson) }
+    internal val indicatorConfigsRepository by lazy { IndicatorsFactory.provideIndicatorConfigsRepository(root.gson, indicatorConfigsPrefs) }
+    internal val socialTradingConfig by lazy { SocialTradingFactories.createFeatureToggleObserver(root.featureFlags, misaRexProvider) }
+    internal val availableIndicatorsConfig by lazy { root.appProviders.createSessionStore() }
+    internal val availableIndicatorsProvider by lazy { IndicatorsFactory.provideAvailableIndicatorsProvider(misaRexProvider, socialTradingConfig, availableIndicatorsConfig) }
+    internal val indicatorConfigsManager by lazy { IndicatorsFactory.provideIndicatorConfigsUseCase(indicatorConfigsRepository, availableIndicatorsProvider) }
+    internal val drawingSettingsMapper by lazy { DrawingSettingsFactory3.createDrawingToolsMapper() }
+    internal val drawingSettingsController by lazy { DrawingSettingsFactory3.createDrawingSettings(root.appScope, root.context, drawingSettingsMapper) }
+    internal val drawingToolsRepository by lazy { DrawingToolsProviders.createDrawingToolsSettings(drawingSettingsController) }
+    internal val drawingToolChangeTracker by lazy { DrawingToolsModule.createCurrentAssetDrawingToolsRepository(tabManager, drawingToolsRepository) }
+    internal val dealAnalyticsTracker by lazy { DealsModule.provideChartStateController(root.userEventCatcher, chartTypeManager, indicatorConfigsManager, drawingToolChangeTracker) }
+    internal val marketDataCache by lazy { QuotesFactory.provideQuotesDataManager(root.serverTimeProvider, root.apiServices, root.quoteSubscription) }
+    internal val dealsIncomeRepository by lazy { DealsComponentFactory.createDealsIncomeRepository(marketDataCache, TODO_Map) }
+    internal val pendingDealsTracker by lazy { DealsComponentFactory.createDealsInitializeController(assetSelector, root.accountManager) }
+    internal val dealsManager by lazy { DealsComponentFactory.createDealsManager(root.appScope, dealAnalyticsTracker, root.accountManager, dealsIncomeRepository, pendingDealsTracker, root.availableTradingTools, TODO_Map) }
+    internal val dealMatcher by lazy { DealsModule.provideTradingDealsFilter(assetSelector, expirationsManager, root.accountManager) }
+    internal val alveVoViewModel by lazy { DealsModule.provideTradingDealsController(assetSelector, dealsManager, root.accountManager, dealMatcher) }
+    internal val moneyFormatter by lazy { app.di6.AssetTabItem.provideCurrencyFormatter(root.appScope, root.currencyManager, root.accountManager) }
+    internal val dealIncomeTracker by lazy { DealsComponentFactory.createDealsSummaryPresenter(marketDataCache, assetSelector, dealsIncomeRepository, moneyFormatter) }
+    internal val errorMapper by lazy { ErrorMapper(root.errorTranslationsUseCase) }
+    internal val tradingExpirationAnnotationProvider by lazy { AppFactoryModule.provideNewDealsManager(root.serverTimeProvider, tabManager, dealsManager) }
+    internal val socialCytaZoMapper by lazy { SocialTradingFactories.createSocialCytaZoMapper() }
+    internal val socialDealAssetWatcher by lazy { SocialTradingFactories.createSocialDealsCleaner(assetSelector, root.connectionManager) }
+    internal val socialDealMapper by lazy { SocialTradingFactories.createSocialDealStateMapper() }
+    internal val socialDealsChannel by lazy { SocialTradingFactories.createSocialDealsRemoteSource(root.topicManager, root.phoenixSocketConnection) }
+    internal val socialTradingDealsUseCase by lazy { SocialTradingFactories.createSocialTradingDealsUseCase(root.appScope, root.serverTimeProvider, assetSelector, socialDealMapper, socialDealsChannel) }
+    internal val socialDealsPresenter by lazy { SocialTradingFactories.createSocialDealsCoordinator(root.appScope, socialCytaZoMapper, socialDealAssetWatcher, socialTradingDealsUseCase) }
+    internal val paymentAnalytics by lazy { ClickStreamMetricMapper.createCurrencyProfileAnalytics(root.currencyManager, root.userEventCatcher, root.userProfileManager, root.statusViewModel) }
+    internal val paymentRepository by lazy { PaymentRepository(root.apiServices, paymentAnalytics) }
+    internal val tournamentsLoader by lazy { TournamentsRepositoryModule.provideTournamentsLoader(root.apiServices) }
+    internal val tournamentSelector by lazy { TournamentsPresentationModule.provideTournamentsLoadingState(tournamentsLoader) }
+    internal val tournamentSyncController by lazy { TournamentsModule.provideSelectedTournamentSocket(root.appScope, root.phoenixSocketConnection, tournamentSelector, root.accountManager) }
+    internal val sheetController by lazy { DeeplinkFactory.createLinkStore() }  // also: AppFactoryModule.provideSheetController, CashierModule.createMoneyFormatter
+    internal val inviteFriendRepository by lazy { expiration.InviteFriendRepository(root.chartPreferences) }
+    internal val drawingToolSelector by lazy { DrawingToolsModule.createDrawingToolsDeletionUseCase(drawingToolsRepository) }
+    internal val drawingToolsAnalytics by lazy { ClickStreamMetricMapper.createDepositTracker(root.userEventCatcher) }
+    internal val tradingStateFactory by lazy { TradingStateFactory(assetSelector, root.accountManager, expirationsManager) }
+    internal val tradingSignalReporter by lazy { ClickStreamMetricMapper.createAccountTypeTracker(root.userEventCatcher, root.accountManager) }
+    internal val dorveMexUnavailableMapper by lazy { DorveMexProviders.provideDorveMexLocalDataSource() }
+    internal val dorveMexUnavailableScreenFactory by lazy { DorveMexProviders.provideTradingStateUnavailableUseCase(tradingStateFactory, dorveMexUnavailableMapper) }
+    internal val androidDateFormatter by lazy { AndroidDateFormatter(root.context) }
+    internal val couponBuilder by lazy { FeatureFactory.createCouponBuilder(root.context, androidDateFormatter, moneyFormatter) }
+    internal val couponSocketHandler by lazy { FeatureFactory.createCouponsSocketObserver(root.phoenixSocketConnection) }
+    internal val couponApi by lazy { FeatureFactory.createCouponsLoader(root.apiServices) }  // also: BonusFactories.createCouponsLoader
+    internal val welcomeBonusCoupons by lazy { FeatureFactory.createCashierCouponsRepository(root.appScope, couponSocketHandler, couponApi) }
+    internal val couponCache by lazy { FeatureFactory.createTradingCouponsRepository(root.appScope, couponSocketHandler, couponApi) }
+    internal val tournamentPresentLoader by lazy { TournamentsPresentationModule.provideTournamentPresentLoader(root.apiServices) }
+    internal val tournamentPresentRepository by lazy { TournamentsPresentationModule.provideTournamentPresentRepository(tournamentPresentLoader) }
+    internal val couponManager by lazy { FeatureFactory.createCouponsRepository(couponBuilder, welcomeBonusCoupons, couponCache, tournamentPresentRepository) }
+    internal val navigationController by lazy { DeeplinkFactory.createFullscreenController() }  // also: CashierModule.createFullscreenController
+    internal val couponsUseCase: CouponsUseCase by lazy { TODO() }  // MISSING coupons.CouponsUseCase
+    internal val tournamentPresentMapper by lazy { TournamentsPresentationModule.provideTournamentPresentMapper(root.context, moneyFormatter) }
+    internal val tournamentPresentsViewModel by lazy { TournamentsPresentationModule.provideTournamentPresentUseCase(tournamentPresentRepository, tournamentPresentMapper) }
+    internal val bonusClaimUseCase by lazy { app.di6.AssetTabItem.provideCouponsPresenter(couponsUseCase, tournamentPresentsViewModel) }
+    internal val exploredCouponsPreferences by lazy { InAppReviewProviders.createInAppReviewFlow() }
+    internal val couponRepository by lazy { FeatureFactory.createExploredCouponsRepository(exploredCouponsPreferences) }
+    internal val depositBannerMapper by lazy { FeatureFactory.createDepositBannerMapper(root.context, moneyFormatter) }
+    internal val depositBannerViewModel by lazy { FeatureFactory.createDepositBannerUseCase(depositBannerMapper, root.userProfileManager, root.remoteConfig, root.currencyManager) }
+    internal val depositBannerViewModel2 by lazy { FeatureFactory.createUnseenDepositBannerUseCase(depositBannerViewModel, root.commonPreferences) }
+    internal val couponIdsCollector by lazy { FeatureFactory.createCouponsStateUseCase(couponCache, welcomeBonusCoupons, couponRepository, depositBannerViewModel2) }
+    internal val contactsLoader: ContactsLoader by lazy { TODO() }  // MISSING ContactsLoader
+    internal val contactItemMapper by lazy { root.appProviders.createLogger(root.context) }  // also: DefaultAppProvider.createLogger
+    internal val inviteFriendRepository2 by lazy { contacts.InviteFriendRepository(root.context, contactsLoader, contactItemMapper, root.profileRepository, root.reviewerModeChecker) }
+    internal val viewModelFactory by lazy { ViewModelFactory(TODO_Map) }
+    internal val viewModelFactoryHolder by lazy { ViewModelFactoryHolder(viewModelFactory, TODO_Map) }
+    internal val chartViewModel by lazy { TradingChartsModule.provideChartStateController() }
+    internal val phoenixRequestSender by lazy { SocketFactory.createPhoenixService(root.errorTranslationsUseCase, root.phoenixSocketConnection) }
+    internal val historyDealsProvider by lazy { DealsModule.provideHistoryDealsLoaders(TODO_Map) }
+    internal val calnoDorCounter by lazy { CalnoDorCounter(historyDealsProvider) }
+    internal val paymentAvailability by lazy { app.cashier.di.CashierModule.createCashierBlockedHelper() }
+    internal val calnoDorLimitAvailabilityUseCase by lazy { CalnoDorLimitAvailabilityUseCase(root.statusViewModel, paymentAvailability, root.availableTradingTools) }
+    internal val calnoDorLimitManager by lazy { CalnoDorLimitManager(calnoDorCounter, calnoDorLimitAvailabilityUseCase, root.accountManager, root.analyticsTracker) }
+    internal val dealMapper by lazy { DealsModule.provideDealMapper() }
+    internal val dealsSocketInteractor by lazy { DealsModule.provideDealsSocketInteractor(phoenixRequestSender, pendingDealsTracker, calnoDorLimitManager, root.gson, dealMapper, TODO_Map) }
+    internal val activeRiskFreeTradesRepository by lazy { RiskFreeTradesFactory.createRiskFreeTradesRepository(root.phoenixSocketConnection, root.apiServices) }
+    internal val riskFreeTradesUseCase by lazy { RiskFreeTradesFactory.createActiveRiskFreeTradesUseCase(activeRiskFreeTradesRepository, root.accountManager, expirationsManager, tabManager) }
+    internal val marketSchedule by lazy { MarketSchedule(root.serverTimeProvider) }
+    internal val featureToggle: FeatureToggle by lazy { TODO() }  // MISSING FeatureToggles.FeatureToggle
+    internal val assetVisibilityPolicy by lazy { AssetsModule.provideReviewerModeAssetsUseCase(featureToggle, root.reviewerModeChecker) }
+    internal val assetEligibilityChecker by lazy { AssetsFactory.createAssetsEnabledUseCase(expirationsManager, marketSchedule, root.accountManager, assetVisibilityPolicy) }
+    internal val createBinDealUseCase by lazy { DealsModule.provideCreateBinDealUseCase(expirationsManager, root.serverTimeProvider, root.accountManager, dealsSocketInteractor, riskFreeTradesUseCase, assetEligibilityChecker) }
+    internal val binDealPlacer by lazy { DealsModule.provideCreateTournamentDealUseCase(root.serverTimeProvider, expirationsManager, root.accountManager, dealsSocketInteractor, assetEligibilityChecker) }
+    internal val upgradeStatusUseCase: UpgradeStatusUseCase by lazy { TODO() }  // MISSING app.upgrade.UpgradeStatusUseCase
+    internal val assetsEnabledUseCase by lazy { AssetsFactory.createAssetsEnabledUseCase(expirationsManager, marketSchedule, root.accountManager, assetVisibilityPolicy) }
+    internal val quotesOnChartController by lazy { TradingChartsModule.provideQuotesOnChartViewModal(root.appScope, tabManager, assetsEnabledUseCase, chartViewModel, root.availableTradingTools, marketDataCache, root.systemTimeProvider) }
+    internal val timeZoneDateFormatter by lazy { ClickStreamMetricModule.provideDateFormatter() }
+    internal val clickStreamEventMapper by lazy { ClickStreamMetricModule.provideClickStreamEventMapper(root.appsFlyerIdSupplier, root.deviceInfo, timeZoneDateFormatter) }
+    internal val clickStreamEventRepository by lazy { ClickStreamMetricModule.provideClickStreamEventRepository(root.appScope, root.apiServices, clickStreamEventMapper) }
+    internal val tradeEventReporter by lazy { DealsModule.provideClickStreamCreateDealEventUseCase(assetSelector, root.accountManager, clickStreamEventRepository, expirationsManager, timeZoneDateFormatter) }
+    internal val investmentMapper by lazy { InvestmentMapper(moneyFormatter) }
+    internal val investmentsPrefs by lazy { app.providers.PrefsModule.provideInvestmentsPrefs(root.gson) }
+    internal val investmentSelector by lazy { app.di6.AssetTabItem.provideInvestmentsPrefsHolder(investmentsPrefs) }
+    internal val investmentAmountController by lazy { InvestmentAmountController(root.context, assetSelector, root.currencyManager, root.accountManager, investmentMapper, investmentSelector) }
+    internal val riskFreeTradesUseCase2 by lazy { RiskFreeTradesFactory.createActiveRiskFreeTradesUseCase(activeRiskFreeTradesRepository, root.accountManager, expirationsManager, tabManager) }
+    internal val riskFreeTradeObserver by lazy { RiskFreeTradesFactory.createRiskFreeTradesInvestmentUseCase(root.appScope, root.accountManager, investmentMapper, riskFreeTradesUseCase2) }
+    internal val investmentPanelPresenter by lazy { app.di6.AssetTabItem.provideInvestmentPanelInteractor(root.appScope, investmentAmountController, riskFreeTradeObserver, assetSelector, root.accountManager, expirationsManager) }
+    internal val dealOrchestrator by lazy { DealsModule.provideTradingChartController(chartViewModel, assetSelector, root.accountManager, createBinDealUseCase, binDealPlacer, upgradeStatusUseCase, riskFreeTradesUseCase, assetEligibilityChecker, quotesOnChartController, tradeEventReporter, investmentPanelPresenter, calnoDorLimitManager) }
+    internal val dealButtonsMapper by lazy { DealButtonsMapper(moneyFormatter) }
+    internal val upgradeStatusUseCase2: UpgradeStatusUseCase by lazy { TODO() }  // MISSING upgrade.UpgradeStatusUseCase
+    internal val tournamentsStorage by lazy { TournamentsStorage(root.context, root.gson) }
+    internal val tournamentRepository2 by lazy { TournamentsRepositoryModule.provideTournamentListRepository(root.appScope, tournamentsStorage, tournamentsLoader) }
+    internal val dealsInitializeController: DealsInitializeController by lazy { TODO() }  // MISSING deals.DealsInitializeController
+    internal val tournamentBalanceController by lazy { TournamentsPresentationModule.provideDealsTournamentsUseCase(root.appScope, dealsManager, root.accountManager, tournamentRepository2, dealsInitializeController) }
+    internal val dealTimerFormatter by lazy { DealsModule.provideDealTimerFormatter(root.context, root.serverTimeProvider, androidDateFormatter) }
+    internal val dealsPresenter by lazy { DealsComponentFactory.createDealsManager(root.appScope, dealAnalyticsTracker, root.accountManager, dealsIncomeRepository, pendingDealsTracker, root.availableTradingTools, TODO_Map) }
+    internal val dealsSyncManager by lazy { DealsComponentFactory.createDealsLoaderRegistry(TODO_Map, dealsIncomeRepository) }
+    internal val dealsViewModel by lazy { DealsComponentFactory.createActiveDealsHolder(root.appScope, dealsSyncManager, dealsManager) }
+    internal val blitzDealTracker by lazy { app.providers.DealsFactory.createActiveDealsUseCase(root.appScope, tabManager, dealsPresenter, dealsViewModel, dealMatcher, currentOptionTypeUseCase, root.accountManager) }
+    internal val blitzDealTimer by lazy { app.providers.DealsFactory.createBlitzDealsController(root.appScope, root.serverTimeProvider, dealTimerFormatter, blitzDealTracker) }
+    internal val riskFreeTradesLanterelUseCase by lazy { RiskFreeTradesFactory.createRiskFreeTradesLanterelUseCase(root.appScope, tabManager, root.accountManager, riskFreeTradesUseCase2) }
+    internal val riskFreeDealManager by lazy { RiskFreeTradesFactory.createRiskFreeTradesDealUseCase(root.appScope, dealsPresenter, dealsViewModel, riskFreeTradesLanterelUseCase) }
+    internal val dealTimerController by lazy { RiskFreeTradesFactory.createRiskFreeTradesDealUseCase(root.appScope, root.serverTimeProvider, riskFreeDealManager, dealTimerFormatter) }
+    internal val expirationOptionSource by lazy { ExpirationsFactory.createExpirationsObserver(misaRexProvider, expirationsManager) }
+    internal val dealTimerSelector by lazy { DealsModule.provideCombinedDealTimerUseCase(blitzDealTimer, dealTimerController, expirationOptionSource) }
+    internal val tradingSignalController by lazy { DorveMexProviders.provideExpirationsTimer(root.appScope, root.serverTimeProvider, expirationsManager) }
+    internal val drawingToolEditorStore by lazy { DrawingToolsModule.createDrawingToolEditorController() }
+    internal val selectedToolTracker by lazy { SelectedToolTracker(drawingToolEditorStore) }
+    internal val socketConnectionController by lazy { SocketFactory.createSocketConnectionObserver(root.appScope, root.connectionManager) }
+    internal val chartLoadingMonitor by lazy { TradingChartsModule.provideChartsRepository(assetsRepository, socketConnectionController) }
+    internal val dealPanelViewModel by lazy { DealPanelViewModel(root.appScope, tradingStateFactory, root.profileRepository, root.accountManager, investmentPanelPresenter, dealButtonsMapper, chartViewModel, upgradeStatusUseCase2, tournamentBalanceController, dealTimerSelector, tradingSignalController, selectedToolTracker, chartLoadingMonitor) }
+    internal val tradingAssetEvents by lazy { ClickStreamMetricMapper.createAnalyticsFactory(root.userEventCatcher) }
+    internal val assetPanelMapper: AssetPanelMapper by lazy { TODO() }  // MISSING AssetPanelMapper
+    internal val elleLorPrefs by lazy { app.providers.PrefsModule.provideElleLorPrefs(root.gson) }
+    internal val elleLorRepository by lazy { AssetsFactory.createElleLorRepository(elleLorPrefs) }
+    internal val welroVo: WelroVo by lazy { TODO() }  // MISSING ElleLorConfigs.WelroVo
+    internal val elleLorUseCase by lazy { AssetsFactory.createElleLorUseCase(elleLorRepository, welroVo) }
+    internal val assetSelectedRepository by lazy { AssetsFactory.createAssetSelectedRepository() }
+    internal val elleLorController by lazy { AssetsFactory.createCurrentAssetTabUseCase(root.appScope, tradingStateFactory, elleLorUseCase, assetSelectedRepository) }
+    internal val signalPresenceChecker by lazy { DorveMexProviders.provideTradingSignalUsageUseCase(tradingSignalController) }
+    internal val invertedSignalHolder by lazy { InvertedSignalHolder(signalPresenceChecker) }
+    internal val assetPanelFlowHolder by lazy { AssetPanelFlowHolder(assetSelector, expirationsManager, assetPanelMapper, elleLorController, invertedSignalHolder) }
+    internal val expirationScreenMapper by lazy { app.di6.AssetTabItem.provideExpirationScreenMapper(root.context) }
+    internal val expirationPanelViewModel by lazy { ExpirationPanelViewModel(root.appScope, expirationsManager, root.accountManager, expirationScreenMapper, riskFreeTradesUseCase, misaRexProvider, signalPresenceChecker) }
+    internal val alveVoPanelFactory by lazy { AlveVoPanelFactory() }
+    internal val statusResources by lazy { app.cashier.di.CashierModule.createDepositStatus(root.context) }
+    internal val upgradeStatusFactory by lazy { UpgradeStatusFactory(root.context, statusResources) }
+    internal val rebuyUseCase: RebuyUseCase by lazy { TODO() }  // MISSING rebuy.RebuyUseCase
+    internal val assetConfigs: AssetConfigs by lazy { TODO() }  // MISSING assetavailability.AssetConfigs
+    internal val drawingToolSync by lazy { DrawingToolsModule.createClosingDrawingToolEditorUseCase(drawingToolEditorStore, drawingToolsRepository) }
+    internal val panelEnabledChecker by lazy { app.di6.AssetTabItem.provideDealsPanelEnabledChecker(upgradeStatusFactory, rebuyUseCase, assetConfigs, drawingToolSync, chartLoadingMonitor) }
+    internal val alveVoPanelControlsFlow by lazy { AlveVoPanelControlsFlow(assetPanelFlowHolder, expirationPanelViewModel, investmentPanelPresenter, alveVoPanelFactory, panelEnabledChecker) }
+    internal val userVerificationDataLoader by lazy { root.providersModule.createUserVerificationDataLoader(root.context, root.gson, root.apiServices, root.featureFlagsUseCase) }  // also: ProvidersModule.provideVerificationDataLoader
+    internal val verificationViewModel by lazy { VerificationModule.provideVerifiableDocumentsRepository(userVerificationDataLoader, root.phoenixSocketConnection) }
+    internal val userVerificationTracker by lazy { VerificationModule.provideVerificationStatusRepository(userVerificationDataLoader, root.phoenixSocketConnection) }
+    internal val userVerificationController by lazy { VerificationModule.provideUserVerificationController(root.appScope, verificationViewModel, userVerificationTracker, userVerificationDataLoader) }
+    internal val lotteryApi: LotteryApi by lazy { TODO() }  // interface app.network.api.LotteryApi
+    internal val lotteryStorage by lazy { ProviderFactories.provideLotteryRepository(root.context, root.gson) }
+    internal val lotteryPreferences by lazy { LotteryRepositoryModule.provideLotteryPrefs() }
+    internal val lazy: Lazy by lazy { TODO() }  // MISSING dagger.Lazy
+    internal val lotteryRepository by lazy { LotteryRepositoryModule.provideLotteryRepository(lotteryApi, lotteryStorage, lotteryPreferences, lazy) }
+    internal val lotteryUseCase by lazy { LotteryModule.provideLotteryUseCase(lotteryRepository) }
+    internal val marathonLoader: MarathonLoader by lazy { TODO() }  // MISSING com.mimenex.trading.modules.marathon.MarathonLoader
+    internal val marathonStorage by lazy { ProviderFactories.provideMarathonRepository(root.context, root.gson) }
+    internal val lastSeenMarathonPrefs by lazy { MarathonCoreFactory.newMarathonPreferences() }
+    internal val marathonRepository by lazy { MarathonDataFactory.provideMarathonRepository(marathonLoader, marathonStorage, lastSeenMarathonPrefs) }
+    internal val marathonViewModel by lazy { MarathonUseCaseFactory.provideMarathonUseCase(root.statusViewModel, root.userProfileManager, marathonRepository, root.serverTimeProvider) }
+    internal val cyraZoAssetMapper by lazy { CyraZoModule.createAssetMapper() }
+    internal val cyraZoAssetFlow by lazy { CyraZoModule.createCyraZoAssetUseCase(tradingStateFactory, cyraZoAssetMapper) }
+    internal val countdownFormatter by lazy { CountdownFormatter(root.context) }
+    internal val expirationSelector2 by lazy { ExpirationsFactory.createExpirationsChartPrefs(root.chartPreferences) }
+    internal val tournamentEvents by lazy { TournamentEvents(root.userEventCatcher) }
+    internal val tabNavigator by lazy { AppFactoryModule.provideTabNavigationController() }
+    internal val tournamentFinishMapper by lazy { TournamentsModule.provideBalanceFormatter(root.context, moneyFormatter, root.currencyManager) }
+    internal val currentTournamentStore by lazy { CurrentTournamentStore(tournamentsLoader) }
+    internal val briroNiaAvailabilityConfig by lazy { PaymentsDataModule.createBriroNiaAvailabilityConfig(root.gson, root.remoteConfig) }
+    internal val paymentsLoader by lazy { PaymentsDataModule.createPaymentsLoader(root.apiServices) }
+    internal val paymentCountryStore by lazy { PaymentsDataModule.createBriroNiaCountryRepository(paymentsLoader) }
+    internal val cashierCountrySync by lazy { PaymentsDataModule.createCountryCashierSelectionUseCase(root.userProfileManager, paymentCountryStore) }
+    internal val briroNiaAvailabilityChecker by lazy { PaymentsDataModule.createBriroNiaAvailabilityUseCase(root.featureFlags, briroNiaAvailabilityConfig, cashierCountrySync) }
+    internal val cashierLauncher by lazy { AppFactoryModule.provideBriroNiaController(root.context, root.appScope, briroNiaAvailabilityChecker) }  // also: CashierModule.createCashierViewModel
+    internal val securitySettingsLauncher by lazy { SecuritySettingsLauncher(root.context, root.remoteConfigReader) }
+    internal val rebuyButtonViewModel by lazy { TournamentsModule.provideTournamentViewModel(currentTournamentStore, root.currencyManager, root.accountManager, navigationController, tournamentEvents) }
+    internal val referralAnalytics by lazy { ClickStreamMetricMapper.createServerTimeTracker(root.userEventCatcher) }
+    internal val statusUseCase by lazy { root.coroutineModule.provideDispatchersProvider() }
+    internal val inviteFriendRepository22 by lazy { InviteFriendModule.provideInviteFriendLoader(root.apiServices) }
+    internal val inviteFriendPreferences by lazy { EventQueueFactory.createEventQueue() }
+    internal val inviteFriendDataRepository by lazy { InviteFriendModule.provideInviteFriendRepository(inviteFriendRepository22, inviteFriendPreferences) }
+    internal val inviteFriendBaitMapper by lazy { InviteFriendModule.provideBaitMapper(root.context) }
+    internal val paymentsAvailabilityConfig: PaymentsAvailabilityConfig by lazy { TODO() }  // MISSING payments.PaymentsAvailabilityConfig
+    internal val tradingAccessGate by lazy { StatusProviders.provideStatusViewModel(assetSelector, root.remoteConfig, root.statusViewModel, root.paymentAvailabilityConfig, root.reviewerModeChecker) }
+    internal val inviteFriendAvailabilityConfig by lazy { InviteFriendModule.provideInviteFriendAvailabilityConfig(root.remoteConfig) }
+    internal val inviteFriendAvailabilityUseCase by lazy { InviteFriendModule.provideInviteFriendAvailabilityUseCase(statusUseCase, inviteFriendDataRepository, paymentsAvailabilityConfig, tradingAccessGate, inviteFriendAvailabilityConfig) }
+    internal val inviteFriendController by lazy { InviteFriendModule.provideInviteFriendLoadingUseCase(inviteFriendDataRepository, inviteFriendAvailabilityUseCase) }
+    internal val inviteFriendLinksProvider by lazy { InviteFriendModule.provideInviteFriendLinksProvider(root.remoteConfigReader, root.remoteConfig) }
+    internal val inviteFriendShareLinkLauncher by lazy { InviteFriendModule.provideInviteFriendShareLinkLauncher(root.activityTracker, inviteFriendDataRepository, inviteFriendLinksProvider) }
+    internal val inviteFriendBaitViewModel by lazy { InviteFriendModule.provideInviteFriendScreenModel(statusUseCase, inviteFriendDataRepository, inviteFriendBaitMapper, inviteFriendController, referralAnalytics, tabNavigator, inviteFriendShareLinkLauncher) }
+    internal val windowInsetsHolder by lazy { WindowInsetsHolder() }
+    internal val storyLoader by lazy { StoryLoader() }
+    internal val storyAnalytics by lazy { ClickStreamMetricMapper.createLocaleAnalytics(root.context, root.localeManager, root.userEventCatcher) }
+    internal val educationRemoteSource by lazy { EducationRemoteSource(root.educationApiClient, root.requestLogStore) }
+    internal val educationRepository by lazy { EducationRepository(educationRemoteSource) }
+    internal val educationArticleMapper by lazy { EducationArticleMapper() }
+    internal val educationArticleService by lazy { EducationArticleService(educationRepository, educationArticleMapper) }
+    internal val statusCalculator by lazy { StatusAvailabilityModule.INSTANCE.provideStatusAvailabilityUseCase(root.statusViewModel) }
+    internal val depositButtonFactory by lazy { PaywallModule.provideVipPaywallMapper(root.context, moneyFormatter) }
+    internal val paywallAppLauncher by lazy { PaywallModule.provideVipPaywallStandardAppLauncher(root.context, root.remoteConfig) }
+    internal val vipPaywallPresenter2 by lazy { PaywallModule.provideUpgradeToVipFlow(root.userProfileManager, statusCalculator, depositButtonFactory, paywallAppLauncher, sheetController, cashierLauncher) }
+    internal val goToMainAppPaywallMapper by lazy { PaywallModule.provideGoToMainAppMessageMapper(root.context, moneyFormatter) }
+    internal val goToMainAppPaywallUseCase by lazy { PaywallModule.provideGoToMainAppPaywallUseCase(statusCalculator, goToMainAppPaywallMapper) }
+    internal val foregroundState by lazy { PaywallModule.provideStandardPaywallState() }
+    internal val assetsBannerUseCase: AssetsBannerUseCase by lazy { TODO() }  // MISSING banner.AssetsBannerUseCase
+    internal val assetsMetaGroupStore: AssetsMetaGroupStore by lazy { TODO() }  // MISSING app.assets2.AssetsMetaGroupStore
+    internal val dealsMetaGroupRepository by lazy { DealsComponentFactory.createReviewerTabsController(assetSelector, root.misaRexAvailability, root.accountManager, root.paymentAvailabilityConfig, root.reviewerModeChecker) }
+    internal val dealsMetaGroupViewModel by lazy { DealsMetaGroupViewModel(dealsMetaGroupRepository) }
+    internal val tabManager2 by lazy { AssetsFactory.createTabManager(root.appScope, assetProviderRegistry, assetsUseCase, assetsMetaGroupRepository, root.accountManager) }
+    internal val favoriteAssetsPrefs by lazy { AssetsModule.provideFavoriteAssetsPrefs(root.gson) }
+    internal val favoriteAssetsRepository by lazy { AssetsFactory.createFavoriteAssetsRepository(favoriteAssetsPrefs) }
+    internal val assetsMetaGroupUseCase by lazy { AssetsFactory.createAssetsMetaGroupUseCase(tabManager2, assetsMetaGroupRepository, favoriteAssetsRepository) }
+    internal val assetRiskFreeController by lazy { AssetRiskFreeController(root.accountManager, expirationsManager, assetsMetaGroupUseCase, riskFreeTradesUseCase) }
+    internal val tournamentTimeCalculator by lazy { TournamentsModule.provideTournamentTimelineStatusHelper(root.serverTimeProvider) }
+    internal val tournamentAvailability by lazy { TournamentsModule.provideTournamentsAvailability(root.fttAvailabilityChecker, paymentAvailability, root.reviewerModeChecker, root.featureFlags, root.statusViewModel) }
+    internal val accountListFilter by lazy { app.di6.AssetTabItem.provideTournamentsAvailability(assetSelector, root.accountManager, tournamentRepository2, tournamentTimeCalculator, root.paymentAvailabilityConfig, tournamentAvailability) }
+    internal val snackbarController by lazy { SnackbarController(root.context) }
+    internal val tradingToolsManager by lazy { AssetsFactory.createAssetsMetaGroupRepository(root.misaRexAvailability, blitzAvailabilityUseCase, assetsMetaGroupsPrefs) }
+    internal val balanceSwitcher by lazy { BalanceSwitcher(root.accountManager, expirationsManager, tradingToolsManager) }
+    internal val featureFlag: FeatureFlag by lazy { TODO() }  // interface WellaRo.FeatureFlag
+    internal val vipPaywallRestrictionConfig by lazy { ConfigFactories.createConfigGateway(root.gson, root.remoteConfig) }
+    internal val vipPaywallGate by lazy { PaywallModule.provideVipPaywallRestrictionConfig(featureToggle, featureFlag, vipPaywallRestrictionConfig) }
+    internal val paywallAvailabilityUseCase by lazy { PaywallModule.provideVipPaywallAvailabilityUseCase(helpCenterStatusUseCase, root.paymentAvailabilityConfig, vipPaywallGate) }
+    internal val vipPaywallRouter by lazy { VipPaywallRouter(paywallAvailabilityUseCase, sheetController) }
+    internal val tradingAccountSwitcher by lazy { TradingAccountSwitcher(assetSelector, root.accountManager, accountListFilter, root.paymentAvailabilityConfig, expirationsManager, snackbarController, balanceSwitcher, vipPaywallRouter) }
+    internal val assetSelectModeStore by lazy { AssetsFactory.createAssetSelectedRepository() }
+    internal val assetsController by lazy { AssetsController(assetSelector, assetsMetaGroupStore, root.accountManager, elleLorController, dealsMetaGroupViewModel, assetRiskFreeController, tradingAccountSwitcher, expirationOptionSource, assetSelectModeStore) }
+    internal val cyraZoRemoteConfig by lazy { CyraZoModule.createCyraZoAvailabilityConfig(root.remoteConfig) }
+    internal val cyraZoEligibility by lazy { CyraZoModule.createCyraZoSettingsUseCase(root.userProfileManager, root.serverTimeProvider, root.statusViewModel, assetVisibilityPolicy, paymentAvailability, installConversionStore2, lotteryFeatureGate, cyraZoRemoteConfig) }
+    internal val storyRepository by lazy { StoriesProviders.createStoriesApiService(root.apiServices) }
+    internal val storiesRepository by lazy { StoriesProviders.createStoriesRepository(storyRepository) }
+    internal val categoriesUseCase by lazy { AppFactoryModule.provideTradingToolsAvailability(root.availableTradingTools, paymentAvailability, tournamentAvailability) }
+    internal val storyFeedViewModel by lazy { StoriesProviders.createStoriesUseCase(storiesRepository, root.statusViewModel, categoriesUseCase) }
+    internal val storiesMapper by lazy { StoriesProviders.createStoriesDefaultMapper() }
+    internal val storyPositionTracker by lazy { StoriesProviders.createStoriesViewMapper(storyFeedViewModel, storiesMapper) }
+    internal val lanterelScreenOrientationConfig by lazy { AppFactoryModule.provideLanterelScreenOrientationConfig(root.featureFlags, root.remoteConfig, root.reviewerModeChecker) }
+    internal val lanterelScreenOrientationController by lazy { LanterelScreenOrientationController(lanterelScreenOrientationConfig) }
+    internal val tournamentChangesSubscriber by lazy { TournamentsModule.provideTournamentCountdownTimer(root.phoenixSocketConnection) }
+    internal val tournamentStatusTracker by lazy { TournamentsPresentationModule.provideTournamentStatusTracker(root.appScope, tournamentsLoader, root.tournamentRepository, tournamentChangesSubscriber) }
+    internal val tournamentFetcher by lazy { TournamentsModule.provideTournamentsAvailabilityConfig(tournamentStatusTracker) }
+    internal val tournamentTimerViewModel by lazy { TournamentsPresentationModule.provideTournamentListPresenter(root.appScope, countdownFormatter, root.accountManager, root.tournamentRepository, tournamentFetcher, tournamentTimeCalculator) }
+    internal val depositProposalEvents by lazy { app.di6.AssetTabItem.provideDepositProposalEvents(root.userEventCatcher) }
+    internal val whatsNewRepository2 by lazy { WhatsNewFactory.createWhatsNewLoader(root.apiServices, timeZoneDateFormatter) }
+    internal val whatsNewRepository by lazy { WhatsNewFactory.createWhatsNewRepository(whatsNewRepository2) }
+    internal val imageLoader by lazy { root.providersModule.provideImageLoader(root.context) }
+    internal val whatsNewItemMapper by lazy { WhatsNewFactory.createWhatsNewMapper(androidDateFormatter, root.endpointProvider, imageLoader) }
+    internal val whatsNewUseCase by lazy { WhatsNewFactory.createWhatsNewUseCase(whatsNewRepository, root.userProfileManager, categoriesUseCase, whatsNewItemMapper) }
+    internal val unseenPostsCounter by lazy { WhatsNewFactory.createUnseenWhatsNewPostsUseCase(whatsNewRepository, whatsNewUseCase) }
+    internal val whatsNewReactionUpdater by lazy { WhatsNewFactory.createPostReactionUseCase(whatsNewRepository) }
+    internal val whatsNewPostsManager by lazy { WhatsNewFactory.createWhatsNewInteractor(whatsNewUseCase, unseenPostsCounter, whatsNewReactionUpdater) }
+    internal val localeUseCase: LocaleUseCase by lazy { TODO() }  // MISSING localization.LocaleUseCase
+    internal val whatsNewAnalytics by lazy { app.di6.AssetTabItem.provideLocaleAnalytics(root.userEventCatcher, localeUseCase) }
+    internal val chatbotTokenLoader by lazy { SupportFactory.provideChatbotTokenLoader(root.apiServices) }
+    internal val chatbotTokenRepository by lazy { SupportSecondaryFactory.provideChatbotTokenLoaderUseCase(chatbotTokenLoader) }
+    internal val chatbotTokenUseCase by lazy { SupportFactory.provideChatbotTokenUseCase(chatbotTokenRepository) }
+    internal val localeUseCase2: LocaleUseCase by lazy { TODO() }  // MISSING app.locale.LocaleUseCase
+    internal val userProfileRepository: UserProfileRepository by lazy { TODO() }  // MISSING app.profile.UserProfileRepository
+    internal val currencyRepository: CurrencyRepository by lazy { TODO() }  // MISSING app.currency.CurrencyRepository
+    internal val appInfo by lazy { SupportFactory.provideChatUserInfoProvider(root.context, localeUseCase2, userProfileRepository, currencyRepository, statusUseCase) }
+    internal val metaFieldIdsProvider by lazy { root.appProviders.createBetaFeatureGate(root.featureFlagsUseCase) }  // also: DefaultAppProvider.createBetaFeatureGate
+    internal val zendeskMetaFields by lazy { SupportFactory.provideZendeskMessagingMetaFieldIds(metaFieldIdsProvider) }
+    internal val zendeskMessagingNotificationCountRepository by lazy { SupportSecondaryFactory.provideZendeskNotificationCountRepository() }
+    internal val zendeskMessagingService by lazy { SupportFactory.provideZendeskMessagingService(root.context, chatbotTokenUseCase, appInfo, zendeskMetaFields, zendeskMessagingNotificationCountRepository) }
+    internal val supportChatLauncher by lazy { SupportFactory.provideZendeskSupportSession(root.appScope, root.analyticsTracker, root.remoteConfig, root.activityTracker, zendeskMessagingService) }
+    internal val cfdDealIncomeTracker by lazy { DealsModule.provideDealsIncomeUseCase(moneyFormatter, dealsIncomeRepository) }
+    internal val standardTradeMinFormatter by lazy { StandardTradeMinFormatter(moneyFormatter, root.currencyManager) }
+    internal val investmentLimitsErrorTranslator by lazy { DealsModule.provideDealsErrorTranslator(root.errorTranslationsUseCase, standardTradeMinFormatter) }
+    internal val investmentPresenter2 by lazy { DealsModule.provideActiveDealsInvestmentUseCase(assetSelector, dealsManager, root.accountManager, dealMatcher, TODO_Map, dealsSyncManager) }
+    internal val expectedIncomeTracker by lazy { DealsModule.provideActiveDealsIncomeUseCase(assetSelector, marketDataCache, root.accountManager, dealMatcher, TODO_Map) }
+    internal val activeDealsSumsMapper by lazy { DealsModule.provideActiveDealsSumsMapper(root.context, moneyFormatter) }
+    internal val activeDealsSumsStore by lazy { DealsModule.provideActiveDealsSumsUseCase(investmentPresenter2, expectedIncomeTracker, activeDealsSumsMapper) }
+    internal val indicatorFactory by lazy { IndicatorsFactory.provideSocialTradingIndicatorFactory(root.context, socialTradingDealsUseCase, misaRexProvider) }
+    internal val seriesFactory by lazy { IndicatorsFactory.provideSystemIndicatorFactory(root.context) }
+    internal val manipulatorRegistry by lazy { IndicatorsFactory.provideIndicatorChartRouter() }
+    internal val chartTypeCoordinator by lazy { TradingChartsModule.provideTimeFrameBadgesController(root.appScope, chartTypeManager, root.chartPreferences, tradingAnalytics, chartAnalyticsReporter, currentOptionTypeUseCase) }
+    internal val chartIndicatorsManager by lazy { IndicatorsFactory.provideIndicatorsManager(indicatorFactory, seriesFactory, tradingAnalytics, chartAnalyticsReporter, marketDataCache, manipulatorRegistry, manipulatorRegistry, indicatorConfigsManager, availableIndicatorsProvider, chartTypeCoordinator) }
+    internal val indicatorSettingsFactory by lazy { IndicatorsFactory.provideIndicatorSettings(root.context) }
+    internal val eltaBexPrefs by lazy { ChartTypeBadgesModule.provideEltaBexPrefs(root.gson) }
+    internal val eltaBexRepository by lazy { IndicatorsFactory.provideEltaBexRepository(eltaBexPrefs) }
+    internal val badgeCountFlow by lazy { IndicatorsFactory.provideEltaBexInteractor(availableIndicatorsProvider, eltaBexRepository) }
+    internal val accountMapper: AccountMapper by lazy { TODO() }  // MISSING AccountMapper
+    internal val accountsUseCase: AccountsUseCase by lazy { TODO() }  // MISSING AccountsUseCase
+    internal val cashierCouponsRepository by lazy { accounts.viewmodel.CashierCouponsRepository(paymentRepository, accountMapper, accountsUseCase, balanceSwitcher) }
+    internal val restrictionSorter by lazy { VipPaywallProviders.createRestrictionsProvider() }
+    internal val restrictionChecker by lazy { VipPaywallProviders.createRestrictionsFilter(TODO_Set, restrictionSorter) }
+    internal val chartTypeIconMapper by lazy { TradingChartsModule.provideChartTypeMapper() }
+    internal val chartTypeIndexSource by lazy { ChartTypeIndexSource(chartTypeManager, chartTypeIconMapper) }
+    internal val timeFrameLabelFormatter by lazy { TradingChartsModule.provideTimeFrameBadgesStorage(root.context) }
+    internal val timeFrameBadgeState by lazy { TradingChartsModule.provideTimeFrameBadgesRepository(root.commonPreferences) }
+    internal val timeFrameViewModel by lazy { TimeFrameViewModel(chartTypeCoordinator, timeFrameLabelFormatter, expirationOptionSource, timeFrameBadgeState) }
+    internal val chartTypeFilter by lazy { TradingChartsModule.provideAvailableChartTypes(currentOptionTypeUseCase) }
+    internal val chartTypeBadgesPrefs by lazy { ChartTypeBadgesModule.provideChartTypeBadgesPrefs(root.gson) }
+    internal val chartTypeBadgesRepository by lazy { TradingChartsModule.provideChartTypeBadgesRepository(chartTypeBadgesPrefs) }
+    internal val chartTypeBadgeController by lazy { TradingChartsModule.provideChartTypeBadgesInteractor(chartTypeFilter, chartTypeBadgesRepository) }
+    internal val signalPreferences by lazy { CommonProviderFactory.createCommonService() }
+    internal val dorveMexAvailabilityConfig by lazy { DorveMexProviders.provideRemoteDorveMexConfig(root.featureFlags, root.remoteConfig) }
+    internal val dorveMexAvailability by lazy { DorveMexProviders.provideDorveMexAvailability(root.statusViewModel, root.fttRestriction, root.paymentAvailabilityConfig, tradingAccessGate, dorveMexAvailabilityConfig) }
+    internal val dorveMexScreenUseCase by lazy { DorveMexProviders.provideDorveMexAccessUseCase(tradingStateFactory, signalPreferences, dorveMexAvailability) }
+    internal val chartSettingsControlMapper by lazy { app.di6.AssetTabItem.provideChartNavigator() }
+    internal val inviteFriendIconViewModel by lazy { InviteFriendModule.provideInviteFriendStatusUseCase(inviteFriendDataRepository, inviteFriendAvailabilityUseCase, statusUseCase, inviteFriendPreferences) }
+    internal val calendarAvailabilityUseCase by lazy { calendarViewModule.provideCalendarStatusUseCase(assetVisibilityPolicy, root.statusViewModel, tradingStateFactory) }
+    internal val calendarPreferences by lazy { CalendarPrefsFactory.createCalendarPrefs() }
+    internal val calendarEventsSettings by lazy { calendarCoreModule.provideCalendarSettingsRepository(calendarPreferences) }
+    internal val calendarLanterelButton by lazy { calendarCoreModule.provideCalendarAvailabilityState(calendarAvailabilityUseCase, tradingStateFactory, calendarEventsSettings) }
+    internal val chartSettingsControlProvider by lazy { ChartSettingsControlProvider(dorveMexAvailability, chartSettingsControlMapper, signalPresenceChecker, inviteFriendIconViewModel, calendarLanterelButton, timeFrameBadgeState) }
+    internal val calendarSheetOpener by lazy { calendarViewModule.provideTradingSheetPresenter(tradingStateFactory, sheetController) }
+    internal val economicCalendarEvents by lazy { ClickStreamMetricMapper.createSessionTracker(root.userEventCatcher) }
+    internal val couponDialogFactory by lazy { CouponDialogFactory(root.context) }
+    internal val couponsUseCase2: CouponsUseCase by lazy { TODO() }  // MISSING app.coupons.CouponsUseCase
+    internal val bonusRedeemUseCase by lazy { BonusRedeemUseCase(couponsUseCase2, tournamentPresentsViewModel) }
+    internal val statusMapper: StatusMapper by lazy { TODO() }  // MISSING Statuses.StatusMapper
+    internal val assetsMapper by lazy { AssetsFactory.createAssetsMapper(root.context, tabManager2, imageLoader, assetsEnabledUseCase, statusMapper) }
+    internal val assetHeaderMapper by lazy { DorveMexProviders.provideAssetHeaderPresenter(assetsMapper, tabManager) }
+    internal val signalHeaderMapper by lazy { DorveMexProviders.provideTradingSignalHeaderMapper(root.context) }
+    internal val pastSignalsMapper by lazy { DorveMexProviders.provideDorveMexScreenPresenter(root.context, root.serverTimeProvider, androidDateFormatter, assetHeaderMapper, signalHeaderMapper) }
+    internal val signalRepository by lazy { DorveMexProviders.provideDorveMexLoader(root.apiServices) }
+    internal val dorveMexStore by lazy { DorveMexProviders.provideDorveMexRepository(signalRepository) }
+    internal val signalStream by lazy { DorveMexProviders.provideDorveMexSocketObserver(root.topicManager, root.phoenixSocketConnection) }
+    internal val dorveMexController by lazy { DorveMexProviders.provideActualTradingSignalUseCase(root.appScope, root.serverTimeProvider, tabManager, dorveMexStore, signalStream) }
+    internal val signalFeed by lazy { DorveMexProviders.provideDorveMexHistoryUseCase(dorveMexStore, root.serverTimeProvider) }
+    internal val tradingSignalDealsRepository by lazy { DorveMexProviders.provideTradingSignalDealsRepository() }
+    internal val dealsLoader: DealsLoader by lazy { TODO() }  // MISSING app.deals2.DealsLoader
+    internal val tradingSignalDeals by lazy { DorveMexProviders.provideTradingSignalDealsUseCase(tradingSignalDealsRepository, dealsLoader) }
+    internal val expiredAlveVoCleaner by lazy { DorveMexProviders.provideTradingSignalDealsTracker(root.appScope, root.serverTimeProvider, tradingSignalDealsRepository) }
+    internal val incomeDealsProcessor: IncomeDealsProcessor by lazy { TODO() }  // MISSING app.deals.IncomeDealsProcessor
+    internal val binDealItemMapper by lazy { DorveMexProviders.provideTradingSignalDealsView(root.context, root.serverTimeProvider, androidDateFormatter, moneyFormatter, assetHeaderMapper, signalHeaderMapper) }
+    internal val tradingSignalDealsInteractor by lazy { DorveMexProviders.provideTradingSignalDealsInteractor(tradingSignalDeals, expiredAlveVoCleaner, incomeDealsProcessor, dealsLoader, binDealItemMapper) }
+    internal val dorveMexPresenter2 by lazy { DorveMexProviders.provideDorveMexPresenter(sheetController, pastSignalsMapper, dorveMexController, signalFeed, tabManager, tradingSignalController, tradingSignalDealsInteractor) }
+    internal val drawingToolsMapper by lazy { DrawingToolsModule.createDrawingToolsMapper(root.context) }
+    internal val drawingToolTypesProvider by lazy { DrawingToolsModule.createDrawingToolTypesProvider() }
+    internal val lineStylePalette by lazy { DrawingToolsModule.createDrawingToolStyleProvider(root.context) }
+    internal val drawingToolFactory by lazy { DrawingToolsModule.createDefaultDrawingToolFactory(lineStylePalette) }
+    internal val drawingToolPresenter by lazy { DrawingToolsModule.createCreationDrawingToolUseCase(drawingToolEditorStore, drawingToolFactory, drawingToolsRepository, drawingToolsAnalytics) }
+    internal val drawingLimitChecker by lazy { DrawingToolsModule.createDrawingToolsLimitUseCase(drawingToolsRepository) }
+    internal val drawingToolsPresenter2 by lazy { DrawingToolsModule.createDrawingToolsSheetPresenter(sheetController, drawingToolsMapper, drawingToolTypesProvider, drawingToolPresenter, drawingLimitChecker, drawingToolSelector) }
+    internal val transactionResourceProvider by lazy { TransactionModule.provideTransactionResourceProvider(root.context) }
+    internal val transactionIconProvider by lazy { TransactionModule.provideTransactionLogoProvider(root.context, root.logoSet) }
+    internal val transactionDateFormatter by lazy { TransactionModule.provideTransactionDateFormatProvider(androidDateFormatter) }
+    internal val pendingTimeCalculator by lazy { TransactionModule.provideServerTimeUseCase(root.serverTimeProvider, root.statusViewModel) }
+    internal val pendingTimeTextFormatter by lazy { TransactionModule.provideTransactionDetailTimingMapper(root.context, pendingTimeCalculator) }
+    internal val colorResolver by lazy { TransactionModule.provideTransactionColorProvider(root.context) }
+    internal val depositStatusItemMapper by lazy { TransactionModule.provideTransactionPendingMapper(transactionDateFormatter, pendingTimeCalculator, pendingTimeTextFormatter, transactionIconProvider, colorResolver, transactionResourceProvider) }
+    internal val withdrawTransactionMapper by lazy { TransactionModule.provideTransactionApprovingMapper(transactionDateFormatter, pendingTimeTextFormatter, transactionIconProvider, colorResolver, transactionResourceProvider) }
+    internal val transactionMapper by lazy { TransactionModule.provideTransactionCompletedMapper(transactionDateFormatter, transactionIconProvider, colorResolver, transactionResourceProvider) }
+    internal val transactionErrorMapper by lazy { TransactionModule.provideTransactionFormatProvider() }
+    internal val withdrawItemMapper by lazy { TransactionModule.provideTransactionErrorMapper(transactionDateFormatter, transactionIconProvider, colorResolver, transactionErrorMapper, transactionResourceProvider) }
+    internal val withdrawStatusMapper by lazy { TransactionModule.provideTransactionProcessingMapper(transactionDateFormatter, pendingTimeCalculator, pendingTimeTextFormatter, transactionIconProvider, colorResolver, transactionResourceProvider) }
+    internal val transactionRejectedMapper by lazy { TransactionModule.provideTransactionRejectedMapper(transactionDateFormatter, transactionIconProvider, colorResolver, transactionErrorMapper, transactionResourceProvider) }
+    internal val transactionItemsMapper by lazy { TransactionModule.provideTransactionSuccessMapper(transactionDateFormatter, pendingTimeTextFormatter, transactionIconProvider, colorResolver, transactionResourceProvider) }
+    internal val transactionItemMapper by lazy { TransactionModule.provideTransactionMapper(moneyFormatter, transactionResourceProvider, transactionIconProvider, depositStatusItemMapper, withdrawTransactionMapper, transactionMapper, withdrawItemMapper, withdrawStatusMapper, transactionRejectedMapper, transactionItemsMapper) }
+    internal val transactionProcessingAlertHelp by lazy { TransactionProcessingAlertHelp(root.analyticsTracker, root.helpCenterLocaleManager, root.helpCenterLauncher, root.helpCenterUrlBuilder) }
+    internal val transactionAlertBuilder by lazy { TransactionModule.provideTransactionSupportMapper(root.context, androidDateFormatter, root.userProfileManager, pendingTimeTextFormatter) }
+    internal val transactionMetaMapper by lazy { TransactionModule.provideZendeskMessagingMetaFieldIds(metaFieldIdsProvider) }
+    internal val transactionAlertRouter by lazy { TransactionModule.provideTransactionChatLauncher(supportChatLauncher, root.analyticsTracker, sheetController, pendingTimeCalculator, transactionAlertBuilder, transactionMetaMapper) }
+    internal val userAnalyticsTracker by lazy { ClickStreamMetricMapper.createAppAnalyticsWrapper(root.analyticsTracker) }
+    internal val inviteFriendGuideMapper by lazy { InviteFriendModule.provideGuideMapper(root.context, moneyFormatter) }
+    internal val inviteFriendViewModel by lazy { InviteFriendModule.provideInviteFriendDepositGuide(inviteFriendDataRepository, statusCalculator, cashierLauncher, inviteFriendShareLinkLauncher, inviteFriendGuideMapper) }
+    internal val historyDealsFetcher by lazy { DealsComponentFactory.createDealsHistoryRepository(historyDealsProvider, dealMapper) }
+    internal val dealsSubscription by lazy { DealsSubscription(dealsManager) }
+    internal val dealsCoordinator by lazy { DealsComponentFactory.createDealsHistoryController(root.appScope, historyDealsFetcher, dealsSubscription, dealsManager, root.accountManager) }
+    internal val dealDetailMapper by lazy { DealsModule.provideDealDetailMapper(root.context, androidDateFormatter, moneyFormatter) }
+    internal val dealDetailFinder by lazy { DealsModule.provideDealDetailUseCase(dealsCoordinator, dealDetailMapper) }
+    internal val tradingSignalSnackbarMapper by lazy { DorveMexProviders.provideDorveMexStatusFormatter(root.context, root.serverTimeProvider, androidDateFormatter) }
+    internal val tradingSignalSnackbar by lazy { DorveMexProviders.provideTradingSignalSnackbarPresenter(tradingSignalController, tradingSignalSnackbarMapper) }
+    internal val benefitsLoader by lazy { BenefitsLoader(root.apiServices) }
+    internal val tournamentCertificateHolder by lazy { TournamentCertificateHolder(benefitsLoader) }
+    internal val tournamentTimerStateMapper by lazy { TournamentTimerStateMapper(root.context, countdownFormatter, tournamentTimeCalculator) }
+    internal val tournamentListMapper by lazy { TournamentListMapper(root.context, countdownFormatter, moneyFormatter, root.currencyManager, root.accountManager, imageLoader, tournamentTimerStateMapper, tournamentTimeCalculator) }
+    internal val accountItemMapper by lazy { AccountItemMapper(root.context, moneyFormatter, root.accountManager, tournamentRepository2, statusUseCase) }
+    internal val accountsMapper: AccountsMapper by lazy { TODO() }  // MISSING accounts.AccountsMapper
+    internal val statusesAvailabilityChecker: StatusesAvailabilityChecker by lazy { TODO() }  // MISSING statuses.StatusesAvailabilityChecker
+    internal val accountBalanceSource by lazy { app.di6.AssetTabItem.provideAccountsStatusController(accountsMapper, root.accountManager, statusesAvailabilityChecker, root.statusViewModel) }
+    internal val currentAccountFlow by lazy { CurrentAccountFlow(accountBalanceSource, accountListFilter) }
+    internal val tournamentParticipantSubscription by lazy { TournamentsModule.provideTournamentUserPositionObserver(root.phoenixSocketConnection) }
+    internal val tournamentPositionPresenter by lazy { TournamentsModule.provideTournamentPositionTracker(root.accountManager, currentTournamentStore, tournamentParticipantSubscription) }
+    internal val hallOfFamePreferences by lazy { OnboardingProviders.createOnboardingState() }
+    internal val idempotencyKeyInterceptor by lazy { ProvidersModule.provideIdempotencyInterceptor() }
+    internal val apiServiceProvider by lazy { NetworkModule.provideApiClient(root.deviceHeaderInterceptor, root.authInterceptor, idempotencyKeyInterceptor, root.backgroundExecutor, root.converterFactory, root.httpCache, root.logConfig, root.cookieJar, root.inMemoryCookieJar, root.featureFlagsUseCase, root.dataConversionExceptionRepository) }
+    internal val obriVexLoader by lazy { HallOfFameFactory.createObriVexLoader(apiServiceProvider) }
+    internal val hallOfFameStore by lazy { ProviderFactories.provideOlkDataSource(root.context, root.gson) }
+    internal val hallOfFameRepository by lazy { HallOfFameFactory.createHallOfFameRepository(hallOfFamePreferences, obriVexLoader, hallOfFameStore, root.expirationValidator) }
+    internal val hallOfFameUnseenChecker by lazy { HallOfFameFactory.createUnseenHallOfFameUseCase(hallOfFameRepository) }
+    internal val obriVexLoader2 by lazy { HallOfFameFactory.createObriVexLoader(apiServiceProvider) }
+    internal val obriVexRepository by lazy { ObriVexRepository(obriVexLoader2) }
+    internal val leaderboardDisplay by lazy { HallOfFameFactory.createItemsMapper(root.context) }
+    internal val obriVexVOMapper by lazy { HallOfFameFactory.createObriVexMapper(root.context, androidDateFormatter, leaderboardDisplay) }
+    internal val obriVexAvailability by lazy { HallOfFameFactory.createObriVexAvailabilityConfig(root.featureFlags) }
+    internal val misaRexAvailability2 by lazy { HallOfFameFactory.createObriVexAvailabilityUseCase(misaRexProvider, root.paymentAvailabilityConfig, obriVexAvailability) }
+    internal val obriVexSeenSync by lazy { ObriVexSeenSync(obriVexRepository, hallOfFameRepository, misaRexAvailability2) }
+    internal val hallOfFameButtonMapper by lazy { HallOfFameFactory.createHallOfFameButtonMapper() }
+    internal val hallOfFameEventTracker by lazy { ClickStreamMetricMapper.createStatusAnalytics(root.userEventCatcher, root.statusViewModel) }
+    internal val hallOfFameViewModel by lazy { HallOfFameViewModel(hallOfFameUnseenChecker, hallOfFameRepository, obriVexRepository, obriVexVOMapper, root.userProfileManager, obriVexSeenSync, hallOfFameButtonMapper, tabNavigator, hallOfFameEventTracker) }
+    internal val profileDeletionUseCase: ProfileDeletionUseCase by lazy { TODO() }  // MISSING usecases.ProfileDeletionUseCase
+    internal val cashierCouponsRepository2 by lazy { app.money.CashierCouponsRepository() }
+    internal val popupQueue by lazy { PopupQueue() }
+    internal val allowablePopupController by lazy { AllowablePopupController(tabManager, popupQueue) }
+    internal val dailyCashbackEvents by lazy { ClickStreamMetricMapper.createRegistrationTracker(root.userEventCatcher) }
+    internal val increaseProfitAnalytics by lazy { ClickStreamMetricMapper.createLoginTracker(root.userEventCatcher) }
+    internal val popupManager by lazy { PopupManager(root.analyticsTracker, popupQueue, allowablePopupController, dailyCashbackEvents, increaseProfitAnalytics) }
+    internal val dorsalinCampaignTracker by lazy { DorsalinProviders.createDorsalinTracker() }
+    internal val deeplinkScenarioRouter by lazy { DeeplinkFactory.createNavigationScenarioProvider(TODO_Map) }  // also: ScenarioFactory.createDeepLinkScenario
+    internal val dorsalinNotificationsRepository by lazy { DorsalinProviders.createDorsalinRepository() }
+    internal val navigationScenarioRegistry by lazy { DeeplinkFactory.createDeeplinkProvider(TODO_Map) }
+    internal val deeplinkParser by lazy { DeeplinkFactory.createDeepLinkParser(navigationScenarioRegistry) }
+    internal val deepLinkNotificationHandler by lazy { DeepLinkNotificationHandler(root.analyticsTracker, root.schemeLinkProcessor, dorsalinCampaignTracker, deeplinkScenarioRouter, dorsalinNotificationsRepository, root.paymentAvailabilityConfig, deeplinkParser) }
+    internal val popupListPresenter by lazy { PopupListPresenter(navigationController, popupManager, cashierLauncher, root.analyticsTracker, tabNavigator, deepLinkNotificationHandler, dailyCashbackEvents, increaseProfitAnalytics) }
+    internal val tagCounter by lazy { TagCounter() }
+    internal val signalsHowItWorksStateFactory by lazy { DorveMexProviders.provideDorveMexDescriptionMapper(root.context) }
+    internal val upgradeToVipCashierLauncher: UpgradeToVipCashierLauncher by lazy { TODO() }  // MISSING app.cashier.UpgradeToVipCashierLauncher
+    internal val dorveMexDescriptionViewModel by lazy { DorveMexProviders.provideDorveMexScreenController(dorveMexScreenUseCase, signalsHowItWorksStateFactory, dorveMexAvailability, upgradeToVipCashierLauncher) }
+    internal val imageUrlBuilder by lazy { StoriesProviders.createStoriesImageUrlApi(root.endpointProvider) }
+    internal val storiesButtonMapper by lazy { StoriesProviders.createStoriesImageViewMapper(root.context, imageLoader, imageUrlBuilder) }
+    internal val storiesButtonFlow by lazy { StoriesProviders.createStoriesButtonMapper(storyFeedViewModel, storiesButtonMapper) }
+    internal val availableIndicatorsBuilder by lazy { IndicatorsFactory.provideAvailableIndicatorsUseCase(root.context, indicatorConfigsManager, availableIndicatorsProvider, badgeCountFlow) }
+    internal val activeIndicatorMapper by lazy { IndicatorsFactory.provideActiveIndicatorsMapper(root.context, indicatorConfigsManager, availableIndicatorsProvider) }
+    internal val indicatorsController by lazy { IndicatorsFactory.provideActiveIndicatorsUseCase(chartIndicatorsManager, activeIndicatorMapper, indicatorConfigsManager, availableIndicatorsProvider) }
+    internal val indicatorsManager by lazy { IndicatorsFactory.provideIndicatorsPresenter(availableIndicatorsBuilder, indicatorsController) }
+    internal val hallOfFameTracker by lazy { HallOfFameFactory.createHallOfFameTracker(hallOfFameEventTracker, hallOfFameRepository) }
+    internal val remoteImageLoader: RemoteImageLoader by lazy { TODO() }  // MISSING images.RemoteImageLoader
+    internal val webResourceUrls by lazy { root.appProviders.createWebHostRepository(root.remoteConfigReader) }
+    internal val welcomeBonusBannerMapper by lazy { app.di6.AssetTabItem.provideWelcomeBonusBannerMapper(root.context, remoteImageLoader, webResourceUrls) }
+    internal val securityCheckInfoMapper by lazy { InviteFriendModule.provideInviteFriendSecurityCheckInfoMapper(root.context) }
+    internal val securityCheckInfoMapperWrapper by lazy { InviteFriendModule.provideInviteFriendSecurityCheck(securityCheckInfoMapper) }
+    internal val obriVexRepository2 by lazy { HallOfFameFactory.createObriVexRepository(obriVexLoader) }
+    internal val obriVexUseCase by lazy { HallOfFameFactory.createObriVexUseCase(obriVexRepository2, hallOfFameRepository, misaRexAvailability2) }
+    internal val hallOfFameScreenFactory by lazy { HallOfFameFactory.createObriVexViewMapper(root.context, androidDateFormatter, leaderboardDisplay) }
+    internal val hallOfFameViewModel2 by lazy { HallOfFameFactory.createHallOfFameViewModel(obriVexUseCase, hallOfFameScreenFactory, hallOfFameRepository, hallOfFameUnseenChecker, root.userProfileManager, hallOfFameEventTracker) }
+    internal val repeatableTransactionRepository: RepeatableTransactionRepository by lazy { TODO() }  // MISSING RepeatableTransactionRepository
+    internal val paymentGroupsCache by lazy { PaymentsDataModule.createPaymentMethodsRepository(paymentsLoader) }
+    internal val paymentMethods by lazy { PaymentMethods(root.apiServices) }
+    internal val ralsaLorMethodResolver by lazy { RalsaLorMethodResolver(paymentCountryStore, repeatableTransactionRepository, paymentGroupsCache, paymentMethods) }
+    internal val depositAnalyticsParams by lazy { DeviceModuleFactory.createDeviceInfo(root.context, root.appsFlyerIdSupplier) }
+    internal val ralsaLorUseCase by lazy { RalsaLorUseCase(depositAnalyticsParams, paymentMethods) }
+    internal val ralsaLorRouter: RalsaLorRouter by lazy { TODO() }  // interface app.pellania.RalsaLorRouter
+    internal val currencyFormatter by lazy { AmountModuleFactory.createMoneyFormatter(root.currencyManager) }
+    internal val baseChart by lazy { BaseChart(root.context) }
+    internal val depositAmountFieldFactory by lazy { AmountModuleFactory.createAmountFieldMapper(root.context, baseChart, root.currencyManager, currencyFormatter) }
+    internal val paymentIconUrlBuilder by lazy { AmountModuleFactory.createApiMapper(root.endpointProvider) }
+    internal val ralsaLorMapper by lazy { RalsaLorMapper(root.context, currencyFormatter, depositAmountFieldFactory, paymentIconUrlBuilder) }
+    internal val ralsaLorViewModel by lazy { RalsaLorViewModel(ralsaLorMethodResolver, ralsaLorUseCase, ralsaLorRouter, ralsaLorMapper, paymentAnalytics) }
+    internal val screenSizeProvider by lazy { ScreenSizeProvider(root.context) }
+    internal val deviceInfoCollector by lazy { DeviceInfoCollector(screenSizeProvider) }
+    internal val educationChapterMapper by lazy { EducationChapterMapper() }
+    internal val educationChaptersUseCase by lazy { EducationChaptersUseCase(educationRepository, educationChapterMapper) }
+    internal val chartBadgePrefs by lazy { ChartTypeBadgesModule.provideStore() }
+    internal val educationBadgeRepository by lazy { TradingChartsModule.provideChartToolbarBadgesRepository(chartBadgePrefs) }
+    internal val dealsNavigator by lazy { DealsNavigator(root.accountManager, dealsViewModel, navigationController, tabNavigator) }
+    internal val profileMapper by lazy { ProfileModule.createProfileEditingMapper() }
+    internal val countriesLoader by lazy { factories.UseCaseModule.createCountriesLoader(root.apiServices) }
+    internal val countriesRepository by lazy { factories.UseCaseModule.createCountriesRepository(countriesLoader) }
+    internal val profileEditingUseCase by lazy { ProfileModule.createProfileEditingUseCase(root.profileRepository, root.userProfileManager, countriesRepository) }
+    internal val profilePreferences by lazy { factories.PrefsModule.createProfilePrefs() }
+    internal val profileEditor by lazy { factories.UseCaseModule.createProfileEditor(root.cacheResetErrors, profileMapper, profileEditingUseCase, profilePreferences, root.systemTimeProvider) }
+    internal val profileAnalytics by lazy { ProfileModule.createProfileEditPresenter(root.userEventCatcher, root.userProfileManager, profileEditor) }
+    internal val helpCenterUseCase by lazy { HelpCenterUseCase(root.analyticsTracker, root.helpCenterLocaleManager, root.helpCenterLauncher, root.helpCenterUrlBuilder) }
+    internal val appRestarter by lazy { AppRestarter(root.context, root.connectionManager) }
+    internal val paymentEventDispatcher by lazy { PaymentEventDispatcher(root.phoenixSocketConnection, paymentAnalytics) }
+    internal val tournamentParticipationMapper by lazy { TournamentsModule.provideTournamentParticipationMapper(root.context, moneyFormatter, countdownFormatter, root.currencyManager) }
+    internal val tournamentStatusProvider by lazy { TournamentStatusProvider(tournamentParticipationMapper, tournamentTimeCalculator) }
+    internal val networkStateRepository by lazy { ProvidersModule.provideNetworkStateRepository(root.connectivityManager) }
+    internal val realBalanceUseCase: RealBalanceUseCase by lazy { TODO() }  // MISSING balance.RealBalanceUseCase
+    internal val transactionsHistoryUseCase: TransactionsHistoryUseCase by lazy { TODO() }  // MISSING balance.TransactionsHistoryUseCase
+    internal val inviteLinkSharer by lazy { InviteFriendModule.provideInviteFriendLinkLauncher(root.customTabsLauncher, inviteFriendLinksProvider) }
+    internal val createCfdDealUseCase by lazy { DealsModule.provideDealsSocketStream(assetsEnabledUseCase, dealsSocketInteractor) }
+    internal val caldeRiaPreference by lazy { DefaultHandlerProvider.provideDefaultHandler() }
+    internal val caldeRiaViewModel by lazy { CaldeRiaViewModel(assetSelector, root.accountManager, createCfdDealUseCase, caldeRiaPreference, assetEligibilityChecker, quotesOnChartController, tradeEventReporter, investmentPanelPresenter) }
+    internal val verificationDocumentMapper by lazy { VerificationModule.provideVerificationMapper() }
+    internal val verificationNavigator by lazy { VerificationModule.provideVerifierLauncher(root.remoteConfigReader, root.customTabsLauncher) }
+    internal val verificationViewModel2 by lazy { VerificationModule.provideVerificationFlow(verificationViewModel, verificationDocumentMapper, navigationController, verificationNavigator) }
+    internal val verificationLabelProvider by lazy { VerificationModule.provideDocumentsMapper(verificationViewModel, root.context) }
+    internal val dealAmountErrorTranslator by lazy { TradingFactory.createInvestmentErrorsProvider(root.errorTranslationsUseCase, standardTradeMinFormatter) }
+    internal val drtExpirationAnnotationUseCase: DrtExpirationAnnotationUseCase by lazy { TODO() }  // MISSING app.chart.drt.DrtExpirationAnnotationUseCase
+    internal val rangeStreamManager by lazy { app.factories2.DealsFactory.createPhoenixTopicObserver(root.topicManager, root.phoenixSocketConnection) }
+    internal val priceRangeSource by lazy { TradingFactory.createDrtRadiusQuotes(marketDataCache, rangeStreamManager) }
+    internal val drtDealTracker by lazy { app.factories2.DealsFactory.createActiveDealsInteractor(root.appScope, dealsManager, dealsViewModel, dealMatcher, tradingStateFactory) }
+    internal val drtAnnotationsMapper by lazy { TradingFactory.createDrtRangeCalculator(priceRangeSource, drtDealTracker, root.serverTimeProvider) }
+    internal val unexploredCouponsUseCase by lazy { FeatureFactory.createUnexploredCouponsUseCase(root.appScope, couponCache, welcomeBonusCoupons, couponRepository) }
+    internal val bonusesBadgeCounter by lazy { AppFactoryModule.provideBonusesBadgeManager(unexploredCouponsUseCase, depositBannerViewModel2, paymentAvailability) }
+    internal val verificationStatusMapper by lazy { VerificationModule.provideVerificationStatusUseCase(userVerificationTracker) }
+    internal val reviewerModeChecker2 by lazy { WhatsNewFactory.createWhatsNewAvailabilityConfig(root.remoteConfig, root.reviewerModeChecker) }
+    internal val whatsNewBadge by lazy { WhatsNewFactory.createUnseenPostsNotifier(unseenPostsCounter, reviewerModeChecker2) }
+    internal val twoFactorAuthRepository by lazy { UseCaseFactory.createApiService(root.apiServices) }
+    internal val twoFactorAuthStatusStore by lazy { TwoFactorAuthModule.newTwoFactorAuthRepository(twoFactorAuthRepository) }
+    internal val twoFactorAuthItem by lazy { TwoFactorAuthModule.newTwoFactorAuthStatusWatcher(twoFactorAuthStatusStore) }
+    internal val obriVexBadgeCounter: ObriVexBadgeCounter by lazy { TODO() }  // MISSING toptradersbadge.ObriVexBadgeCounter
+    internal val unseenCalendarUseCase by lazy { calendarCoreModule.provideUnseenCalendarRepository(calendarPreferences) }
+    internal val calendarBadgeProvider by lazy { calendarViewModule.provideUnseenCalendarIndicator(unseenCalendarUseCase) }
+    internal val appearancePrefs by lazy { AppearanceUseCaseFactory.providePrefs() }
+    internal val appearanceAvailabilityConfig by lazy { AppearanceModule.createAppearanceAvailabilityConfig(root.featureFlags) }
+    internal val appearanceAvailabilityGate by lazy { AppearanceModule.createAppearanceAvailability(appearanceAvailabilityConfig, tradingAccessGate, root.statusViewModel) }
+    internal val unseenAppearanceUseCase by lazy { UnseenAppearanceFactory.createUnseenAppearance(appearancePrefs, appearanceAvailabilityGate) }
+    internal val badgeCountProvider by lazy { AppearanceModule.createAppearanceState(unseenAppearanceUseCase, appearanceAvailabilityGate) }
+    internal val zendeskNotificationCounter by lazy { SupportSecondaryFactory.provideZendeskNotificationCountRepository() }
+    internal val verificationStatusChecker by lazy { VerificationModule.provideReviewerModeUseCase(userVerificationTracker, root.reviewerModeChecker) }
+    internal val reviewModeUseCase: ReviewModeUseCase by lazy { TODO() }  // MISSING app.reviewmode.ReviewModeUseCase
+    internal val tradingGate by lazy { SupportFactory.provideSupportAvailability(root.remoteConfig, root.availableTradingTools, reviewModeUseCase) }
+    internal val educationPromptGate by lazy { EducationPromptGate(root.featureFlags, root.remoteConfig, statusUseCase, educationRepository) }
+    internal val telegramChatConfig by lazy { SupportProvidersModule.provideTelegramChatConfig(root.gson, root.remoteConfig) }
+    internal val telegramChatLauncher by lazy { SupportFactory.provideTelegramChatInteractor(root.context, root.analyticsTracker, telegramChatConfig, userProfileRepository, reviewModeUseCase) }
+    internal val telegramChannelConfig by lazy { SupportProvidersModule.provideTelegramChannelConfig(root.gson, root.remoteConfig) }
+    internal val telegramChannelLauncher by lazy { SupportFactory.provideTelegramChannelInteractor(root.context, root.analyticsTracker, telegramChannelConfig, userProfileRepository, reviewModeUseCase) }
+    internal val twoFactorAuthAvailabilityConfig: TwoFactorAuthAvailabilityConfig by lazy { TODO() }  // MISSING twofactorconfig.TwoFactorAuthAvailabilityConfig
+    internal val twoFactorAuthItemProvider by lazy { TwoFactorAuthModule.newTwoFactorAuthStatusStore(root.context, twoFactorAuthStatusStore) }
+    internal val marathonAvailability by lazy { MarathonUseCaseFactory.provideMarathonAvailabilityUseCase(root.marathonFeatureFlag, root.statusViewModel, paymentAvailability, marathonViewModel) }
+    internal val profileMenuItemsProvider by lazy { AppFactoryModule.provideProfileMenuManager(root.context, root.featureFlags, paymentAvailability, verificationStatusChecker, tradingGate, reviewerModeChecker2, root.helpCenterLocaleManager, educationPromptGate, telegramChatLauncher, telegramChannelLauncher, misaRexAvailability2, twoFactorAuthAvailabilityConfig, twoFactorAuthItemProvider, appearanceAvailabilityGate, marathonAvailability) }
+    internal val profileMenuViewModel by lazy { AppFactoryModule.provideProfileMenuController(root.appScope, bonusesBadgeCounter, root.userProfileManager, misaRexProvider, verificationStatusMapper, whatsNewBadge, twoFactorAuthItem, obriVexBadgeCounter, calendarBadgeProvider, badgeCountProvider, zendeskNotificationCounter, profileMenuItemsProvider) }
+    internal val emailVerificationGate by lazy { EmailVerificationGate(root.profileRepository) }
+    internal val inviteFriendBadgesRepository by lazy { InviteFriendModule.provideInviteFriendBadgesStore(inviteFriendPreferences) }
+    internal val inviteFriendProfileButtonProvider by lazy { InviteFriendModule.provideInviteFriendBadgeUseCase(inviteFriendAvailabilityUseCase, inviteFriendBadgesRepository) }
+    internal val profilePresenter2 by lazy { AppFactoryModule.provideInviteFriendProfileController(root.userProfileManager, emailVerificationGate, root.statusViewModel, profileMapper, tabNavigator, inviteFriendProfileButtonProvider, inviteFriendBadgesRepository, referralAnalytics) }
+    internal val legalDocumentsCommand: LegalDocumentsCommand by lazy { TODO() }  // interface legal.consent.LegalDocumentsCommand
+    internal val appUpdateManager by lazy { InAppUpdateProviders.createAppUpdateManager(root.context) }
+    internal val inAppUpdateUseCase by lazy { InAppUpdateProviders.createInAppUpdateUseCase(root.analyticsTracker, appUpdateManager) }
+    internal val appUpdateResultHandler by lazy { InAppUpdateProviders.createInAppUpdateLauncher(inAppUpdateUseCase) }
+    internal val inAppUpdateStateFactory by lazy { InAppUpdateProviders.createInAppUpdateCardMapper(root.context) }
+    internal val inAppUpdateViewModel by lazy { InAppUpdateProviders.createInAppUpdateCardViewModel(inAppUpdateUseCase, inAppUpdateStateFactory) }
+    internal val whatsNewPostMapper by lazy { WhatsNewFactory.createPostPreviewMapper() }
+    internal val whatsNewPostsRepository by lazy { WhatsNewFactory.createWhatsNewPreviewController(root.appScope, whatsNewPostsManager, whatsNewPostMapper) }
+    internal val tournamentBenefitChecker by lazy { TournamentBenefitChecker(root.serverTimeProvider, tournamentCertificateHolder) }
+    internal val tournamentsRefresher by lazy { TournamentsModule.provideTournamentsPresenter(tournamentsLoader, tournamentRepository2) }
+    internal val tournamentRegistrationMapper by lazy { TournamentsModule.provideTournamentListAdapter(root.context, imageLoader, moneyFormatter, root.currencyManager, tournamentBenefitChecker, root.accountManager) }
+    internal val tradingLifecycleObserversProvider: TradingLifecycleObserversProvider by lazy { TODO() }  // interface app.trading.lifecycle.TradingLifecycleObserversProvider
+    internal val tradingLifecycleObserversController by lazy { TradingFactories.createTradingLifecycleProvider(tradingLifecycleObserversProvider) }
+    internal val tradingLifecycleManager by lazy { TradingLifecycleManager(tradingAccountSwitcher, tradingLifecycleObserversController) }
+    internal val dalraDorUseCase: DalraDorUseCase by lazy { TODO() }  // MISSING app.lanterel.tabs.DalraDorUseCase
+    internal val inAppUpdateObserver: InAppUpdateObserver by lazy { TODO() }  // MISSING app.update.InAppUpdateObserver
+    internal val featureToggleInverter by lazy { ScreenFactory.createFocusModeConfig(root.featureFlags) }
+    internal val focusModeController: FocusModeController by lazy { TODO() }  // MISSING app.focus.FocusModeController
+    internal val orientationSourceSelector by lazy { ScreenFactory.createFocusModeController(featureToggleInverter, lanterelScreenOrientationController, focusModeController) }
+    internal val coroutineScopeDestructor: CoroutineScopeDestructor by lazy { TODO() }  // MISSING app.mvp.CoroutineScopeDestructor
+    internal val combinedLoadingState by lazy { RepositoryModule.createRepositoryStore(TODO_Set) }
+    internal val preloadingLoadingFlow by lazy { PreloadingLoadingFlow(combinedLoadingState) }
+    internal val loadingStateRepository: LoadingStateRepository by lazy { TODO() }  // class app.loading.LoadingStateRepository
+    internal val splashPresenter2 by lazy { app.di6.AssetTabItem.provideSplashScreenViewModel(root.appScope, loadingStateRepository, root.tokenManager, appRestarter) }
+    internal val lazyProvider by lazy { root.appProviders.createSocketLogger() }
+    internal val appStartupTracker by lazy { ProvidersModule.provideAppStartupTracker() }
+    internal val verificationLetter by lazy { VerificationLetter(root.context, root.remoteConfig, root.profileRepository) }
+    internal val selectedToolUseCase: SelectedToolUseCase by lazy { TODO() }  // MISSING app.drawing.tools2.SelectedToolUseCase
+    internal val drawingToolIconProvider by lazy { DrawingToolsModule.createDrawingToolsSettingsMapper(root.context) }
+    internal val drawingToolSettingsController by lazy { DrawingToolsModule.createEditingDrawingToolUseCase(root.appScope, tabManager, drawingToolEditorStore, lineStylePalette, drawingToolsRepository, drawingToolsAnalytics) }
+    internal val drawingToolSettingsViewModel by lazy { DrawingToolSettingsViewModel(selectedToolUseCase, drawingToolEditorStore, drawingToolIconProvider, drawingToolSettingsController, drawingToolSync, drawingToolsAnalytics) }
+    internal val inviteFriendReferrerStatMapper by lazy { InviteFriendModule.provideInviteFriendReferrerMapper(root.context, statusResources, moneyFormatter) }
+    internal val inviteFriendRulesViewMapper by lazy { InviteFriendModule.provideInviteFriendRulesViewMapper(root.context) }
+    internal val inviteFriendMapper by lazy { InviteFriendModule.provideInviteFriendMapper(root.context, moneyFormatter, inviteFriendReferrerStatMapper, inviteFriendRulesViewMapper) }
+    internal val inviteFriendRewardMapper by lazy { InviteFriendModule.provideInviteFriendRewardMapper(moneyFormatter) }
+    internal val inviteFriendRewardPresenter2 by lazy { InviteFriendModule.provideInviteFriendRewardSheet(sheetController, inviteFriendPreferences, inviteFriendDataRepository, inviteFriendRewardMapper) }
+    internal val inviteFriendPresenter2 by lazy { InviteFriendModule.provideInviteFriendViewModel(inviteFriendDataRepository, statusUseCase, statusCalculator, inviteFriendMapper, inviteFriendController, cashierLauncher, root.customTabsLauncher, inviteFriendLinksProvider, inviteFriendShareLinkLauncher, sheetController, tabNavigator, inviteFriendRewardPresenter2) }
+    internal val getStartedController by lazy { GetStartedController(root.analyticsTracker) }
+    internal val assetEnabledPoller by lazy { AssetEnabledPoller(assetSelector, assetEligibilityChecker) }
+    internal val quotePopupController by lazy { QuotePopupController(assetSelector, marketDataCache, socketConnectionController, getStartedController, assetEnabledPoller, root.systemTimeProvider) }
+    internal val tournamentStatusPresenter by lazy { AppFactoryModule.provideTournamentStatusController(root.appScope, root.accountManager, navigationController, tournamentFetcher) }
+    internal val hallOfFameNeedShowModalUseCase by lazy { HallOfFameFactory.createHallOfFameNeedShowModalUseCase(hallOfFameRepository, misaRexAvailability2) }
+    internal val hallOfFameModalPresenter by lazy { HallOfFameFactory.createHallOfFameSheetController(root.appScope, sheetController, hallOfFameNeedShowModalUseCase, hallOfFameRepository, root.userProfileManager) }
+    internal val cyraZoLoader by lazy { CyraZoModule.createCyraZoLoader(root.apiServices) }
+    internal val cyraZoPreferences by lazy { CyraZoDataFactory.createCyraZoPrefs() }
+    internal val shownAssetsRepository by lazy { CyraZoDataFactory.createCyraZoStorage(root.context, root.gson) }
+    internal val needActivateManager by lazy { CyraZoRepositoryFactory.createCyraZoRepository(cyraZoLoader, cyraZoPreferences, shownAssetsRepository) }
+    internal val cyraZoService by lazy { CyraZoModule.createCyraZoViewModel(root.appScope, root.assetsByToolStore, accountListFilter, root.statusViewModel, needActivateManager, root.misaRexAvailability, sheetController) }
+    internal val modalSequenceRunner by lazy { AppFactoryModule.provideTournamentFinishNotifier(tournamentStatusPresenter, hallOfFameModalPresenter, cyraZoService) }
+    internal val lanterelUseCase: LanterelUseCase by lazy { TODO() }  // MISSING app.drawingtools.LanterelUseCase
+    internal val lanterelForegroundObserver: LanterelForegroundObserver by lazy { TODO() }  // MISSING app.drawingtools.LanterelForegroundObserver
+    internal val assetPollerRegistry by lazy { AssetPollerRegistry() }
+    internal val bannerQueue by lazy { BannerQueue() }
+    internal val tournamentParticipantsRepository by lazy { TournamentParticipantsRepository(root.apiServices) }
+    internal val leaderboardMapper by lazy { LeaderboardMapper(root.context, moneyFormatter, root.currencyManager) }
+    internal val tournamentLeaderboardFeed by lazy { TournamentLeaderboardFeed(phoenixRequestSender, root.phoenixSocketConnection) }
+    internal val tournamentLeaderboardViewModel by lazy { TournamentLeaderboardViewModel(root.appScope, tournamentParticipantsRepository, leaderboardMapper, tournamentLeaderboardFeed, tournamentRepository2) }
+    internal val sheetController2 by lazy { DeeplinkFactory.createLinkStore() }
+    internal val offerRepository by lazy { OfferRepository(couponsUseCase2, tournamentPresentsViewModel) }
+    internal val activeBonusLoader by lazy { FeatureFactory.createBonusesLoader(root.apiServices) }
+    internal val bonusViewModel by lazy { FeatureFactory.createBonusesRepository(root.appScope, root.phoenixSocketConnection, activeBonusLoader) }  // also: BonusFactories.createBonusesUpdater
+    internal val bonusItemMapper by lazy { FeatureFactory.createActiveBonusMapper(root.context, moneyFormatter) }
+    internal val activeBonusListUseCase by lazy { FeatureFactory.createActiveBonusUseCase(activeRiskFreeTradesRepository, bonusViewModel, bonusItemMapper) }
+    internal val assetItemMapper by lazy { AssetItemMapper(root.context, assetSelector, imageLoader, assetEligibilityChecker, statusResources) }
+    internal val elleLorMapper by lazy { ScreenFactory.createTimerPresenter(assetItemMapper, countdownFormatter, root.serverTimeProvider) }
+    internal val assetTabsUseCase: AssetTabsUseCase by lazy { TODO() }  // MISSING usecases.AssetTabsUseCase
+    internal val currentAssetTabUseCase by lazy { AssetsFactory.createCurrentAssetTabUseCase(root.appScope, tradingStateFactory, elleLorUseCase, assetSelectedRepository) }
+    internal val elleLorHolder: ElleLorHolder by lazy { TODO() }  // MISSING ElleLorHolder
+    internal val assetTabAvailability by lazy { AssetTabAvailability(assetSelector, root.accountManager, elleLorHolder, assetEligibilityChecker, root.paymentAvailabilityConfig) }
+    internal val assetSelectionHandler by lazy { AssetSelectionHandler(assetSelector, assetRiskFreeController, expirationsManager, assetsController, riskFreeTradesUseCase, dealsMetaGroupViewModel) }
+    internal val elleLorViewModel by lazy { ElleLorViewModel(elleLorMapper, root.serverTimeProvider, sheetController, tradingAssetEvents, root.assetsByToolStore, assetTabsUseCase, currentAssetTabUseCase, expirationsManager, root.accountManager, assetTabAvailability, assetSelectionHandler, root.availableTradingTools) }
+    internal val vipPaywallInteractor: VipPaywallInteractor by lazy { TODO() }  // MISSING paywall.VipPaywallInteractor
+    internal val callbackSentPrefs by lazy { CallbackSentPrefs() }
+    internal val zendeskConfig by lazy { SupportProvidersModule.provideRemoteConfigGsonRepository(root.gson, root.remoteConfig) }
+    internal val zendeskTicketSender by lazy { SupportSecondaryFactory.provideZendeskTicketSender(root.context, zendeskConfig, userProfileRepository) }
+    internal val quaveVik by lazy { SupportFactory.provideQuaveVikUseCase(userProfileRepository, callbackSentPrefs, zendeskTicketSender) }
+    internal val callbackPopupMapper by lazy { SupportFactory.provideQuaveVikMapper(root.context) }
+    internal val accountLauncher by lazy { SupportFactory.provideQuaveVikLauncher(root.context, root.remoteConfigReader) }
+    internal val infoPopupsController: InfoPopupsController by lazy { TODO() }  // MISSING app.infopopups.InfoPopupsController
+    internal val quaveVikViewModel by lazy { SupportFactory.provideQuaveVikController(quaveVik, callbackPopupMapper, accountLauncher, sheetController, infoPopupsController, tradingAnalytics) }
+    internal val dealItemMapper by lazy { DealItemMapper(root.context, tabManager, androidDateFormatter, moneyFormatter, root.serverTimeProvider, imageLoader, assetEligibilityChecker) }
+    internal val dealItemMapper2 by lazy { DealItemMapper2(root.context, tabManager, androidDateFormatter, moneyFormatter, imageLoader) }
+    internal val dealsTotals by lazy { DealsModule.provideDealsSumsCalculator(TODO_Map) }
+    internal val featureToggleGate by lazy { DealsModule.provideDealDetailAvailabilityConfig(root.featureFlags) }
+    internal val dealsListManager by lazy { DealsModule.provideDealsListUseCase(dealsMetaGroupRepository, dealsCoordinator, dealItemMapper, dealItemMapper2, root.accountManager, dealsTotals, featureToggleGate) }
+    internal val cfdDealCloser by lazy { DealsModule.provideDealsSocketUpdates(dealsManager, dealsSocketInteractor) }
+    internal val dealIncomeTracker2 by lazy { DealIncomeTracker(dealsManager, dealsIncomeRepository) }
+    internal val tradesHelpCenterUseCase by lazy { TradesHelpCenterUseCase(root.analyticsTracker, root.helpCenterLocaleManager, root.helpCenterLauncher, root.helpCenterUrlBuilder) }
+    internal val emptyHistoryStateBuilder by lazy { EmptyHistoryStateBuilder(root.context) }
+    internal val tradesScreenStateFactory by lazy { TradesScreenStateFactory(assetSelector, emptyHistoryStateBuilder, tradesHelpCenterUseCase, paymentAvailability) }
+    internal val postDepositNavigator by lazy { PaywallModule.provideMainTabPaywallLauncher(tabNavigator, sheetController) }
+    internal val timeModels: TimeModels by lazy { TODO() }  // MISSING app.core2.TimeModels
+    internal val prefetchConfig by lazy { app.providers.CashierModule.provideCashierPrefetchConfig(root.remoteConfig, root.commonPreferences) }
+    internal val cashierUrlBuilder by lazy { CashierUrlBuilder(root.context, timeModels, root.endpointProvider, root.deviceHeaderInterceptor, root.appsFlyerIdSupplier, root.appsFlyerIdSupplier, root.advertisingIdLoader, root.firebaseInstanceIdLoader, prefetchConfig, root.tokenManager) }
+    internal val supportNavigator by lazy { app.providers.CashierModule.provideAppLinkHandler(root.context, root.schemeLinkProcessor) }  // also: CashierModuleFactory.createCashierNavigator
+    internal val actionTitles by lazy { ActionTitles() }
+    internal val webViewClientCertHandler by lazy { NetworkModule.provideMtlsCredentialsRepository(root.configRepository, root.mtlsSocketCredentialsProvider) }
+    internal val cashierRepository by lazy { app.providers.CashierModule.provideCashierWebResourcesLoader(root.apiServices) }
+    internal val cashierWebResourcesRepository by lazy { app.providers.CashierModule.provideCashierWebResourcesRepository(root.context, cashierRepository) }
+    internal val cashierRequestInterceptor by lazy { app.providers.CashierModule.provideCashierWebResourcesUseCase(root.endpointProvider, prefetchConfig, cashierWebResourcesRepository) }
+    internal val cashierRequestHandler by lazy { app.providers.CashierModule.provideWebViewMtlsCertHandler(webViewClientCertHandler, cashierRequestInterceptor) }
+    internal val moneyFormatterProvider: MoneyFormatterProvider by lazy { TODO() }  // MISSING app.money.MoneyFormatterProvider
+    internal val tournamentPrizesMapper by lazy { TournamentPrizesMapper(root.context, moneyFormatter, root.currencyManager, tournamentTimeCalculator) }
+    internal val tournamentStateMapper by lazy { TournamentStateMapper(root.context, moneyFormatter, root.currencyManager, root.accountManager, tournamentBenefitChecker, tournamentTimeCalculator) }
+    internal val tournamentConditionsMapper by lazy { TournamentConditionsMapper(androidDateFormatter) }
+    internal val tournamentItemMapper by lazy { TournamentItemMapper(root.context, imageLoader, androidDateFormatter, tournamentBenefitChecker, tournamentPrizesMapper, tournamentStateMapper, tournamentConditionsMapper, tournamentTimeCalculator) }
+    internal val upcomingTournamentsMapper by lazy { UpcomingTournamentsMapper(tournamentTimeCalculator, tournamentListMapper) }
+    internal val upcomingTournamentsLoader by lazy { UpcomingTournamentsLoader(tournamentRepository2, upcomingTournamentsMapper, tournamentTimeCalculator) }
+    internal val tournamentCardUseCase by lazy { TournamentCardUseCase(moneyFormatterProvider, root.appScope, tournamentRepository2, tournamentCertificateHolder, tournamentItemMapper, tournamentStateMapper, tournamentTimerStateMapper, tournamentTimeCalculator, upcomingTournamentsLoader) }
+    internal val screenComponent by lazy { ScreenComponentProvider.create() }
+    internal val cashierComponent by lazy { ErrorComponentProvider.create() }
+    internal val depositBlockChecker by lazy { PaymentsDataModule.createCashierConfigRepository(root.configRepository) }
+    internal val cashierFragmentResolver by lazy { app.cashier.di.CashierModule.createCashierBlockedUseCase(depositBlockChecker) }
+    internal val cashierStringProvider by lazy { app.cashier.di.CashierModule.provideCashierConfig(root.context) }
+    internal val unseenWhatsNewPostsUseCase by lazy { UnseenWhatsNewPostsUseCase(root.context) }
+    internal val cashierCouponFormatter by lazy { BonusFactories.createCashierCouponFormatter(root.context, currencyFormatter) }
+    internal val offerBuilder by lazy { CashierModuleFactory.createDepositOfferController() }
+    internal val cashierCouponRepository by lazy { BonusFactories.createCouponsRepository(couponApi) }
+    internal val couponBonusCalculator2 by lazy { BonusFactories.createGeneralBonusCalculator() }
+    internal val depositRiskFreeTradesCalculator by lazy { BonusFactories.createRiskFreeTradesCalculator() }
+    internal val couponBonusCalculator by lazy { BonusFactories.createCouponBonusCalculator(couponBonusCalculator2, depositRiskFreeTradesCalculator) }
+    internal val cashierCouponPresenter2 by lazy { BonusFactories.createCashierCouponRepository(cashierCouponFormatter, offerBuilder, cashierCouponRepository, couponBonusCalculator) }
+    internal val paymentMethodsPresenter: PaymentMethodsPresenter by lazy { TODO() }  // MISSING com.mimenex.trading.modules.brironia.payments.PaymentMethodsPresenter
+    internal val paymentsRemote: PaymentsRemote by lazy { TODO() }  // MISSING app.payments.PaymentsRemote
+    internal val paymentAttributesCache by lazy { PaymentAttributesCache(paymentsLoader) }
+    internal val validationErrorMessages by lazy { CashierModuleFactory.createStatusMapper(root.context, currencyFormatter) }
+    internal val additionalInfoFormStore by lazy { CashierModuleFactory.createAdditionalInfoRepository(validationErrorMessages) }
+    internal val additionalInfoValidatorUseCase by lazy { CashierModuleFactory.createAdditionalInfoValidatorUseCase(additionalInfoFormStore) }
+    internal val paymentFormViewModel by lazy { CashierModuleFactory.createPaymentsUseCase(depositAnalyticsParams, paymentsRemote, paymentAttributesCache, additionalInfoValidatorUseCase, navigationController) }
+    internal val paymentMethodManager by lazy { CashierModuleFactory.createPaymentMethodUseCase(paymentAttributesCache) }
+    internal val presetItemsMapper by lazy { app.cashier.di.CashierModule.createDepositPresetsMapper(currencyFormatter, statusResources) }
+    internal val depositPresetsProvider by lazy { app.cashier.di.CashierModule.createDepositPresetsUseCase(statusCalculator, presetItemsMapper) }
+    internal val depositFieldStateFactory by lazy { CashierModuleFactory.createDepositAmountMapper(root.context, statusResources, currencyFormatter, depositAmountFieldFactory) }
+    internal val depositScreenMapper by lazy { CashierModuleFactory.createDepositRequestMapper(root.context, currencyFormatter) }
+    internal val depositFormStateMapper by lazy { CashierModuleFactory.createDepositContentUseCase(root.statusViewModel, depositFieldStateFactory, depositScreenMapper, paymentAttributesCache, statusCalculator, cyraZoEligibility) }
+    internal val maskConverter by lazy { CashierModuleFactory.createAdditionalInfoConverter() }
+    internal val additionalInfoFieldMapper by lazy { CashierModuleFactory.createAdditionalInfoFormatter(root.context, maskConverter) }
+    internal val formValidators by lazy { CashierModuleFactory.createValidatorFactory() }
+    internal val additionalFieldsUseCase by lazy { CashierModuleFactory.createAdditionalInfoUseCase(additionalInfoFieldMapper, additionalInfoFormStore, formValidators) }
+    internal val depositBonusTextBuilder by lazy { BonusFactories.createCashierFormatter(root.context, currencyFormatter) }
+    internal val depositRftRepository by lazy { BonusFactories.createDepositRftRepository(couponApi) }
+    internal val activeBonusWatcher by lazy { BonusFactories.createActiveBonusesUseCase(bonusViewModel) }
+    internal val depositBonusCalculator by lazy { BonusFactories.createDepositBonusCalculator() }
+    internal val cashierBonusService by lazy { BonusFactories.createCashierBonusesService(depositBonusTextBuilder, depositRftRepository, activeBonusWatcher, depositBonusCalculator, couponBonusCalculator) }
+    internal val depositOfferViewModel by lazy { CashierModuleFactory.createDepositInfoMessageUseCase(offerBuilder, root.customTabsLauncher, navigationController) }
+    internal val depositLotteryInfoUseCase: DepositLotteryInfoUseCase by lazy { TODO() }  // MISSING lottery.DepositLotteryInfoUseCase
+    internal val depositFormPresenter by lazy { CashierModuleFactory.createDepositPresenter(paymentAnalytics, cashierCouponRepository, paymentFormViewModel, offerBuilder, paymentMethodManager, depositPresetsProvider, depositFormStateMapper, additionalFieldsUseCase, cashierBonusService, depositOfferViewModel, depositLotteryInfoUseCase) }
+    internal val headerFactory: HeaderFactory by lazy { TODO() }  // MISSING HeaderFactory
+    internal val okHttpClient by lazy { NetworkModule.createOkHttpClient(headerFactory) }  // also: ApplicationGlideModule.createOkHttpClient, ProvidersModule.provideOkHttpClient
+    internal val cashierCookies by lazy { CashierModuleFactory.createWebViewCookieUseCase(root.appsFlyerIdSupplier, root.tokenManager, root.endpointProvider) }
+    internal val cashierWebViewFactory by lazy { CashierModuleFactory.createWebViewController(okHttpClient, paymentAnalytics, webViewClientCertHandler, cashierCookies, supportNavigator) }
+    internal val inAppUpdateMapper by lazy { InAppUpdateProviders.createInAppUpdateState() }
+    internal val inAppUpdateCardUseCase: InAppUpdateCardUseCase by lazy { TODO() }  // MISSING usecase.InAppUpdateCardUseCase
+    internal val statusTabsMapper by lazy { StatusModule.createStatusTabsMapper() }
+    internal val statusInfoMapper by lazy { StatusModule.createStatusInfoMapper(root.context) }
+    internal val statusUiMapper by lazy { StatusModule.createStatusSectionMapper(androidDateFormatter, statusInfoMapper) }
+    internal val profileStatusViewMapper by lazy { StatusModule.createStatusListMapper(moneyFormatter, statusTabsMapper, statusUiMapper) }
+    internal val cashbackService by lazy { CashbackService(root.apiServices) }
+    internal val cashbackRepository by lazy { CashbackRepository(cashbackService, statusUseCase, root.expirationValidator) }
+    internal val cashbackProvider by lazy { CashbackProvider(root.serverTimeProvider, cashbackRepository) }
+    internal val profileStatusAnalytics by lazy { StatusModule.createUserEventTracker(root.userEventCatcher) }
+    internal val calendarNewsType: CalendarNewsType by lazy { TODO() }  // MISSING app.calendar.CalendarNewsType
+    internal val calendarTypesRepository by lazy { calendarViewModule.provideCalendarEventsMapper(calendarAvailabilityUseCase) }
+    internal val lotteryGuideMapper by lazy { LotteryModule.provideLotteryPrizeMapper(root.context, moneyFormatter, androidDateFormatter) }
+    internal val uiStateMapper by lazy { StoriesProviders.createStoryImageUrlProcessor(imageUrlBuilder) }
+    internal val balanceFormatter by lazy { BalanceFormatter() }
+    internal val dalsaTraMapper by lazy { DalsaTraMapper(androidDateFormatter, balanceFormatter) }
+    internal val marketLoader by lazy { MarketLoader(root.gson, root.apiServices) }
+    internal val dalsaTraRepository by lazy { DalsaTraRepository(marketLoader) }
+    internal val dalsaTraUpdater by lazy { DalsaTraUpdater(root.appScope, root.phoenixSocketConnection, dalsaTraRepository) }
+    internal val cashierCouponsRepository22 by lazy { dashboard.CashierCouponsRepository(dalsaTraUpdater, dalsaTraRepository) }
+    internal val dashboardAnalyticsTracker by lazy { ClickStreamMetricMapper.createBalanceTracker(root.userEventCatcher) }
+    internal val dortaVioMapper by lazy { LotteryModule.provideLotteryInfoMapper(root.context, moneyFormatter, androidDateFormatter) }
+    internal val lotteryTicketGroupsMapper by lazy { LotteryModule.provideLotteryPrizesFormatter() }
+    internal val appearanceMapper by lazy { AppearanceModule.createStatusHolder() }
+    internal val cashierViewModels by lazy { CashierViewModels(cashierLauncher, statusCalculator) }
+    internal val appIconManager by lazy { AppearanceModule.createAppearanceRepository(root.context) }
+    internal val drtTradingPanelMapper by lazy { TradingFactory.createMoneyFormatPresenter(moneyFormatter) }
+    internal val assetTabItem by lazy { app.profile.menu.AssetTabItem(root.profileRepository, emailVerificationGate, statusUseCase, profileMapper, tabNavigator, inviteFriendProfileButtonProvider, inviteFriendBadgesRepository, referralAnalytics) }
+    internal val drawingToolSelectionUseCase: DrawingToolSelectionUseCase by lazy { TODO() }  // MISSING app.drawing.tools2.drawingtool.DrawingToolSelectionUseCase
+    internal val drtDealButtonMapper by lazy { TradingFactory.createInvestmentPanel(investmentPanelPresenter, chartLoadingMonitor, drawingToolSelectionUseCase, tradingStateFactory, drtDealTracker) }
+    internal val drtExpirationsManager: DrtExpirationsManager by lazy { TODO() }  // MISSING app.expirations.DrtExpirationsManager
+    internal val drtDealPlacer by lazy { TradingFactory.createExpirationsTracker(drtExpirationsManager, root.serverTimeProvider, root.accountManager, dealsSocketInteractor, assetEligibilityChecker, calnoDorLimitManager) }
+    internal val assetRepository by lazy { calendarViewModule.provideCalendarAssetsUseCase(root.assetsByToolStore, assetEligibilityChecker) }
+    internal val calendarItemMapper by lazy { calendarViewModule.provideCalendarCardMapper(root.context, assetRepository, androidDateFormatter) }
+    internal val calendarPreviewMapper by lazy { calendarViewModule.provideCalendarDayMapper(calendarItemMapper) }
+    internal val calendarApi by lazy { calendarViewModule.provideCalendarLoader(root.apiServices) }
+    internal val calendarRepository by lazy { calendarCoreModule.provideCryptoRepository2(calendarApi) }
+    internal val calendarPostsUseCase by lazy { calendarViewModule.provideCryptoPriceUseCase(calendarRepository, calendarAvailabilityUseCase) }
+    internal val economicRepository by lazy { calendarCoreModule.provideEconomicRepository(calendarApi) }
+    internal val calendarDates by lazy { calendarViewModule.provideCalendarDates() }
+    internal val economicCalendarPager by lazy { calendarViewModule.provideEconomicCalendarViewModel(root.appScope, economicRepository, assetSelector, calendarItemMapper, calendarDates) }
+    internal val tradingStartTimeMapper by lazy { AssetsFactory.createTradingStartTimeMapper(root.context, marketSchedule) }
+    internal val alnoTixMapper by lazy { TradingChartsModule.provideAssetScheduleProvider(root.context, tradingStartTimeMapper, marketSchedule) }
+    internal val elleLorInteractor by lazy { AssetsFactory.createElleLorInteractor(tabManager2, root.accountManager, currentAssetTabUseCase, assetsEnabledUseCase, root.paymentAvailabilityConfig) }
+    internal val assetTabAvailabilityChecker by lazy { TradingChartsModule.provideAssetTabEnabledUseCase(elleLorInteractor) }
+    internal val notificationSettingsMapper by lazy { app.di8.UseCaseModule.createDefaultTracker() }
+    internal val notificationSettingsPrefs by lazy { NotificationSettingsPrefsFactory.createNotificationSettingsPrefs() }
+    internal val unseenNotificationSettingsUseCase by lazy { UnseenNotificationSettingsFactory.createUnseenNotificationSettingsUseCase(notificationSettingsPrefs) }
+    internal val newsSubscription by lazy { app.di8.UseCaseModule.createProfileStore(root.userProfileManager) }
+    internal val systemSettingsLauncher: SystemSettingsLauncher by lazy { TODO() }  // MISSING app.settings.system.SystemSettingsLauncher
+    internal val notificationStatus by lazy { app.di8.UseCaseModule.createDeviceStorage(root.context) }
+    internal val settingsMenuBuilder by lazy { CouponModule.createCouponPreferences(root.context) }
+    internal val reviewerModeChecker22 by lazy { UseCaseFactory.createReviewerModeUseCase(root.remoteConfig, root.reviewerModeChecker) }
+    internal val notificationSettingsAvailabilityUseCase by lazy { app.di8.UseCaseModule.createNotificationSettingsAvailabilityUseCase(paymentAvailability, root.reviewerModeChecker) }
+    internal val profileStatusToolbarMapper by lazy { StatusModule.createStatusTextMapper() }
+    internal val profileStatusBadge by lazy { ProfileStatusBadge(TODO_Set) }
+    internal val balanceMenuItemMapper by lazy { CouponModule.createMoneyState(moneyFormatter) }
+    internal val balanceViewModel by lazy { BalanceViewModel(root.accountManager) }
+    internal val marathonScoreFormatter by lazy { MarathonUseCaseFactory.provideMarathonScoreFormatter() }
+    internal val marathonLootboxesMapper by lazy { MarathonUseCaseFactory.provideMarathonScoreMapper(marathonScoreFormatter) }
+    internal val sortedLootboxFlow by lazy { MarathonUseCaseFactory.provideMarathonCacheRepository(marathonRepository) }
+    internal val tournamentAnalytics by lazy { MarathonUseCaseFactory.provideMarathonAnalytics(root.userEventCatcher) }
+    internal val marathonEventFlowProvider by lazy { MarathonDataFactory.provideMarathonSocketListener(root.phoenixSocketConnection, marathonRepository) }
+    internal val dashboardFormatter: DashboardFormatter by lazy { TODO() }  // MISSING app.dashboard2.DashboardFormatter
+    internal val marathonAssets by lazy { root.appProviders.createMarathonRepository() }  // also: DefaultAppProvider.createMarathonRepository
+    internal val marathonPrizeFormatter by lazy { MarathonUseCaseFactory.provideMarathonPrizeMapper(root.context, dashboardFormatter, webResourceUrls, marathonAssets) }
+    internal val marathonLeaderboardMapper by lazy { MarathonUseCaseFactory.provideMarathonPrizeFormatter(androidDateFormatter, marathonPrizeFormatter, marathonScoreFormatter) }
+    internal val limitCalnoDorAnalyticsTracker by lazy { ClickStreamMetricMapper.createDeviceAnalytics(root.context, root.userEventCatcher) }
+    internal val assetBannerMapper by lazy { CyraZoModule.createTimerFormatterConfig(countdownFormatter) }
+    internal val actionType: ActionType by lazy { TODO() }  // MISSING com.mimenex.trading.modules.cyraZo.info.IxdaRexScreen.ActionType
+    internal val bannerTimerMapper by lazy { CyraZoModule.createTimerFormatter(countdownFormatter) }
+    internal val dashboardUiStateMapper by lazy { CouponModule.createCouponAnalytics() }
+    internal val storiesAvailabilityConfig by lazy { StoriesProviders.createStoriesConfig(root.remoteConfig) }
+    internal val storiesAvailabilityChecker by lazy { StoriesProviders.createStoriesAvailabilityChecker(storiesAvailabilityConfig, misaRexProvider, root.accountManager) }
+    internal val marketAvailabilityConfig by lazy { MarketAvailabilityConfig(root.remoteConfig) }
+    internal val marketAvailabilityChecker by lazy { MarketAvailabilityChecker(statusUseCase, marketAvailabilityConfig, paymentAvailability, root.reviewerModeChecker) }
+    internal val reviewManager by lazy { appReviewFactory.createReviewManager(root.context) }
+    internal val reviewAvailabilityConfig by lazy { appReviewFactory.createAppReviewStorage(root.context) }
+    internal val appReviewPreferences by lazy { SupportModule.provideDefaultConfig() }
+    internal val appReviewUseCase by lazy { AppReviewUseCase(root.analyticsTracker, reviewManager, reviewAvailabilityConfig, appReviewPreferences, root.systemTimeProvider) }
+    internal val paymentAvailabilityImpl by lazy { PaymentAvailabilityImpl(root.reviewerModeChecker, assetSelector, root.paymentAvailabilityConfig) }
+    internal val trafficTypeConfig: TrafficTypeConfig by lazy { TODO() }  // MISSING traffictype.TrafficTypeConfig
+    internal val rateAppPreferences by lazy { RateAppModule.createRateAppPrefs() }
+    internal val rateAppWidgetRepository by lazy { RateAppFactory.createRateAppWidgetRepository(rateAppPreferences) }
+    internal val rateAppPolicy by lazy { RateAppFactory.createRateAppPolicy(root.systemTimeProvider, appReviewUseCase, statusUseCase, paymentAvailabilityImpl, root.reviewerModeChecker, installConversionStore2, trafficTypeConfig, rateAppWidgetRepository) }
+    internal val dashboardTab by lazy { DashboardTab(TODO_Set) }
+    internal val cashbackAvailabilityConfig: CashbackAvailabilityConfig by lazy { TODO() }  // MISSING CashbackAvailabilityConfig
+    internal val cashbackAvailability by lazy { CashbackAvailability(cashbackAvailabilityConfig, paymentAvailability, tradingAccessGate, root.statusViewModel) }
+    internal val lanterelUiStateMapper by lazy { ScreenFactory.createEmptyRepository() }
+    internal val lotteryTicketType by lazy { LotteryTicketType() }
+    internal val lotteryTicketItemMapper by lazy { LotteryModule.provideRaltaRoInfo(root.context, androidDateFormatter, moneyFormatter) }
+    internal val raltaRoUiStateMapper by lazy { LotteryModule.provideRaltaRoMapper(moneyFormatter, lotteryTicketItemMapper) }
+    internal val appSource by lazy { ClickStreamMetricMapper.getManifestUtils() }
+    internal val lotteryEvents by lazy { ClickStreamMetricMapper.createManifestAnalytics(root.context, appSource, root.userEventCatcher) }
+    internal val seldaNixMapper by lazy { CouponModule.createCouponRepository() }
+    internal val profileMenu by lazy { CouponModule.createCouponStringProvider(root.context) }
+    internal val profileMenuBadges by lazy { ProfileMenuBadges(TODO_Set) }
+    internal val rateAppWidgetStateMapper by lazy { RateAppFactory.createRateAppPresenter() }
+    internal val reviewUseCase by lazy { appReviewFactory.createAppReviewUseCase(root.analyticsTracker, reviewManager, reviewAvailabilityConfig, appReviewPreferences, root.systemTimeProvider) }
+    internal val reviewTrigger by lazy { appReviewFactory.createAppReviewLauncher(reviewUseCase, root.activityTracker) }
+    internal val rateAppAnalytics by lazy { ClickStreamMetricMapper.createOrderTracker(root.userEventCatcher) }
+    internal val cryptoStateMapper by lazy { calendarViewModule.provideCalendarCardMapperUseCase(calendarItemMapper) }
+    internal val purchasedMarketStrategyUseCase: PurchasedMarketStrategyUseCase by lazy { TODO() }  // MISSING com.mimenex.trading.modules.market.PurchasedMarketStrategyUseCase
+    internal val marketHistoryMapper by lazy { MarketHistoryMapper(androidDateFormatter, balanceFormatter) }
+    internal val marketAnalytics by lazy { ClickStreamMetricMapper.createBrandEventsTracker(root.context, root.userEventCatcher) }
+    internal val tradeStateMapper by lazy { ScreenFactory.createMoneyPresenter(moneyFormatter) }
+    internal val panelEnabledUseCase by lazy { PanelEnabledUseCase(panelEnabledChecker, assetTabAvailability) }
+    internal val tradePanelUiStateMapper: TradePanelUiStateMapper by lazy { TODO() }  // MISSING panel.TradePanelUiStateMapper
+    internal val blitzDealProcessor by lazy { app.di6.AssetTabItem.provideBlitzDealTimer(root.serverTimeProvider, blitzDealTracker) }
+    internal val riskFreeDeals by lazy { app.di6.AssetTabItem.provideRiskFreeTradesTimer(root.serverTimeProvider, riskFreeDealManager) }
+    internal val tradeTimerSelector by lazy { TradeTimerSelector(expirationOptionSource, blitzDealProcessor, riskFreeDeals) }
+    internal val dealDispatcher by lazy { DealDispatcher(createBinDealUseCase, binDealPlacer, createCfdDealUseCase, drtDealPlacer, tradeEventReporter) }
+    internal val marketInfoPresenter by lazy { MarketInfoPresenter(moneyFormatter) }
+    internal val prizeUiMapper by lazy { MarathonUseCaseFactory.provideMarathonHelper() }
+    internal val systemCalendarInfoStatus: SystemCalendarInfoStatus by lazy { TODO() }  // MISSING system.calendar.state.SystemCalendarInfoStatus
+    internal val systemCalendarUiMapper by lazy { calendarViewModule.provideCalendarTabState() }
+    internal val systemCalendarRepository by lazy { calendarCoreModule.provideSystemCalendarRepository(calendarPreferences) }
+    internal val connectionErrorPanelStateMapper by lazy { ConnectionErrorPanelStateMapper() }
+    internal val loadingFailedAnalytics by lazy { ClickStreamMetricMapper.createScreenTracker(root.userEventCatcher) }
+    internal val clickStreamMetricUseCase by lazy { ClickStreamMetricModule.provideClickStreamMetricUseCase(root.appScope, root.clickStreamMetricFactory, root.clickStreamMetricManager, root.clickStreamAvailability, root.expirationValidator, root.serverTimeProvider) }
+    internal val accountPanelStateMapper: AccountPanelStateMapper by lazy { TODO() }  // MISSING panelstate.AccountPanelStateMapper
+    internal val tournamentSyncController2 by lazy { TournamentsModule.provideSelectedTournamentSocket(root.appScope, root.phoenixSocketConnection, tournamentSelector, root.accountManager) }
+    internal val actionType2: ActionType by lazy { TODO() }  // MISSING IxdaRexScreen.ActionType
+    internal val caldeRiaInfoMapper by lazy { MarathonUseCaseFactory.provideMarathonFormatter() }
+    internal val profileInfoMapper by lazy { factories.UseCaseModule.createBalanceFormatter(moneyFormatter) }
+    internal val profileInfoBalanceUseCase: ProfileInfoBalanceUseCase by lazy { TODO() }  // MISSING ProfileInfoBalanceUseCase
+    internal val profileInfoStatusUseCase: ProfileInfoStatusUseCase by lazy { TODO() }  // MISSING ProfileInfoStatusUseCase
+    internal val dashboardStatusMapper by lazy { CouponModule.createEmptyState() }
+    internal val dashboardWhatsNewMapper by lazy { CouponModule.createWhatsNewCouponMapper(whatsNewItemMapper) }
+    internal val drawingToolsPanelUiStateMapper by lazy { ScreenFactory.createDefaultHandler() }
+    internal val timerFormatter: TimerFormatter by lazy { TODO() }  // MISSING app.datetime.TimerFormatter
+    internal val cashbackItemPresenter by lazy { CashbackItemPresenter(timerFormatter, moneyFormatter) }
+    internal val unseenCashbackUseCase: UnseenCashbackUseCase by lazy { TODO() }  // MISSING UnseenCashbackUseCase
+    internal val cashbackBadgeProvider by lazy { CashbackBadgeProvider(unseenCashbackUseCase, cashbackAvailability, cashbackProvider) }
+    internal val economicUiStateMapper: EconomicUiStateMapper by lazy { TODO() }  // MISSING calendar2.EconomicUiStateMapper
+    internal val calendarNewsStrings by lazy { calendarViewModule.provideEconomicDataStore(root.context) }
+    internal val cashbackItemMapper by lazy { CashbackItemMapper() }
+    internal val cashbackMapper by lazy { CashbackMapper() }
+    internal val cashbackHistoryMapper by lazy { CashbackHistoryMapper(androidDateFormatter, moneyFormatter) }
+    internal val cashbackListMapper by lazy { CashbackListMapper(countdownFormatter, moneyFormatter, cashbackItemMapper, cashbackMapper, cashbackHistoryMapper) }
+    internal val unseenCashbackUseCase2: UnseenCashbackUseCase by lazy { TODO() }  // MISSING app.cashback.UnseenCashbackUseCase
+    internal val lanterelToolbarMapper by lazy { ScreenFactory.createStoriesImageUrlProvider(imageUrlBuilder) }
+    internal val supportVisibility by lazy { SupportFactory.provideSupportMenuUseCase(statusUseCase, featureFlag, tradingGate, zendeskConfig) }
+    internal val ralsaLorAvailabilityChecker by lazy { RalsaLorAvailabilityChecker(tabManager, root.accountManager, paymentAvailability, root.statusViewModel) }
+    internal val melraVelStateMapper by lazy { TradingChartsModule.provideChartTypeDisplay(root.context, chartTypeIconMapper) }
+}

@@ -1,0 +1,4 @@
+package prefs
+
+/** The popup timing preferences. */
+typealias PopupPrefs = app.auth.popup.PopupPreferences

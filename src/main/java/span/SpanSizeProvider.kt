@@ -1,0 +1,6 @@
+package span
+
+/** A list item that says how many columns of a grid it takes. */
+interface SpanSizeProvider {
+    val spanSize: Int
+}
