@@ -14,13 +14,14 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.filterNotNull
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import app.flow.reduce.collectStates
 import app.flow.reduce.createStore
 import tabs.TabNavigationController
 import app.core2.ServerTimeProvider
-import uistate.Result
+import app.store.Result2 as Result
 
 class CashbackDashboardViewModel(
     val uiStateMapper: CashbackItemPresenter,
@@ -44,6 +45,13 @@ class CashbackDashboardViewModel(
 
     fun getServerTime(): Long = serverTimeProvider.getServerTimeMs()
 
+    // The cashback item's callbacks reach these under their own names.
+    fun onClick() = onCashbackClick()
+
+    fun getCurrentTimeMs(): Long = getServerTime()
+
+    fun updateCashbacks() = loadCashbacks()
+
     /**
      * Parameter order must match the order of flows passed to combine, because this is passed as a
      * function reference.
@@ -66,9 +74,9 @@ class CashbackDashboardViewModel(
             // are read a single time when observation starts, so later loadCashbacks calls do not
             // refresh them.
             combine(
-                cashbackAvailabilityUseCase.getGoldStatus(),
-                flowOf(cashbackUseCase.getPercentages()),
-                cashbackUseCase.cashbacksFlow,
+                cashbackAvailabilityUseCase.isGoldStatus,
+                flowOf(cashbackUseCase.getCurrentPercentages()).filterNotNull(),
+                cashbackUseCase.cashbacksFlow.filterNotNull(),
                 cashbackBadgeCounter.observeCount(),
                 ::mapState
             ).collectStates(this)

@@ -50,6 +50,10 @@ object AppTheme {
     val dimensions: AppThemeDimens
         @Composable get() = LocalAppThemeDimens.current
 
+    /** The same geometry as dimens, read as border widths. */
+    val borders: AppThemeDimens
+        @Composable get() = LocalAppThemeDimens.current
+
     /** The same geometry as dimens, read as stroke widths. */
     val strokes: AppThemeDimens
         @Composable get() = LocalAppThemeDimens.current

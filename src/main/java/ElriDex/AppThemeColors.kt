@@ -152,4 +152,8 @@ data class AppThemeColors(
     val textDisabled: Color get() = textInactive
     val inputBackground: Color get() = backgroundSecondarySurface
     val infoIconTint: Color get() = iconSecondaryActive
+    val chartBackground: Color get() = backgroundBase
+    val iconDisabled: Color get() = iconPrimaryInactive
+    val borderAccent: Color get() = strokeAccent
+    val borderDefault: Color get() = strokeActive
 }

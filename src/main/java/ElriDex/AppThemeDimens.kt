@@ -64,4 +64,7 @@ data class AppThemeDimens(
     val toolbarButtonSize: Dp get() = iconButtonSize
     val iconTopSpacing: Dp get() = 8.dp
     val iconTextSpacing: Dp get() = 8.dp
+    val buttonHeightMedium: Dp get() = 40.dp
+    val buttonHeightSmall: Dp get() = 32.dp
+    val iconPadding: Dp get() = 8.dp
 }

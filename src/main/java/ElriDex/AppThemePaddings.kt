@@ -82,4 +82,6 @@ data class AppThemePaddings(
     val buttonVertical: Dp get() = xs
     val paddingHorizontal: Dp get() = s
     val paddingVertical: Dp get() = xxs
+    val screenHorizontal: Dp get() = m
+    val gap: Dp get() = xs
 }

@@ -23,8 +23,8 @@ class DorveMexDescriptionViewModel(
      */
     fun buildDescription(): DorveMexDescriptionScreenVO {
         return dorveMexDescriptionMapper.buildHowItWorksState(
-            isVipUserUseCase = dorveMexAvailabilityUseCase.isVipUser(),
-            isSignalsEnabled = dorveMexScreenUseCase.isSignalsEnabled()
+            isAvailableForVip = dorveMexAvailabilityUseCase.isVipUser(),
+            isSignalsRulesConfirmed = dorveMexScreenUseCase.isSignalsEnabled()
         )
     }
 

@@ -24,9 +24,9 @@ object SignalsHowItWorksItems {
     private fun buildImageItem(context: Context): ImageAdapterItem {
         return ImageAdapterItem(
             id = "item_id",
-            imageId = R.drawable.pic_trading_signals,
+            drawableRes = R.drawable.pic_trading_signals,
             scaleType = ImageView.ScaleType.FIT_CENTER,
-            imageRatio = if (context.isPortrait()) "3:2" else "5:1",
+            dimensionRatio = if (context.isPortrait()) "3:2" else "5:1",
         )
     }
 
@@ -37,7 +37,7 @@ object SignalsHowItWorksItems {
             id = "item_id",
             text = title,
             textColor = titleColor,
-            styleId = R.style.HeadlineText_H5,
+            textAppearanceStyleRes = R.style.HeadlineText_H5,
         )
     }
 
@@ -48,8 +48,8 @@ object SignalsHowItWorksItems {
             val description = context.getString(stepId)
             ParagraphAdapterItem(
                 id = index.toString(),
-                number = number,
-                description = description,
+                numberText = number,
+                text = description,
             )
         }
     }

@@ -2,7 +2,6 @@ package NorraFen
 
 import kotlinx.coroutines.flow.SharedFlow as EventFlow
 import kotlinx.coroutines.flow.MutableSharedFlow as MutableEventFlow
-import flowutils.createEventFlow
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.TimeUnit
 
@@ -19,11 +18,12 @@ abstract class RemoteConfig {
     }
 
     // Emits this instance each time a new config has been applied
-    private val configFlow: MutableEventFlow<RemoteConfig> = createEventFlow(0, 1, null)
+    private val mutableConfigFlow: MutableEventFlow<RemoteConfig> = MutableEventFlow(0, 1)
     /**
-     * Same object as configFlow, typed as EventFlow so callers can collect but not emit.
+     * Same object as mutableConfigFlow, typed as EventFlow so callers can collect but not emit.
      */
-    private val configFlowView: EventFlow<RemoteConfig> = configFlow
+    @get:JvmName("configFlowView")
+    val configFlow: EventFlow<RemoteConfig> = mutableConfigFlow
     /**
      * Replaced as a whole on each applyConfig, so keys missing from the newer map do not linger.
      */
@@ -37,8 +37,12 @@ abstract class RemoteConfig {
     private var tournamentsEnabled = false
     private var apiHostConfig = ""
     private var webRotatorHost = ""
-    private var educationHost = ""
-    private var helpCenterConfig = ""
+    @get:JvmName("educationHostValue")
+    var educationHost = ""
+        private set
+    @get:JvmName("helpCenterConfigValue")
+    var helpCenterConfig = ""
+        private set
     private var verificationSupportEmail = ""
     private var availableSocialNetworks = ""
     private var twoFactorAuthDisabled = false
@@ -56,7 +60,9 @@ abstract class RemoteConfig {
     private var telegramChatConfig = ""
     private var telegramChannelConfig = ""
     private var clickstreamEventsEnabled = false
-    private var ixveVioLicenseKey = ""
+    @get:JvmName("ixveVioLicenseKeyValue")
+    var ixveVioLicenseKey = ""
+        private set
     private var clarityProjectId = ""
     private var zendeskMessagingChannelKey = ""
     private var zendeskConfig = ""
@@ -68,11 +74,15 @@ abstract class RemoteConfig {
     private var vipAppLink = ""
     private var bonusesDepositBannerEnabled = false
     private var lowBalanceDepositProposalEnabled = false
-    private var paymentsRestrictionsConfig = ""
+    @get:JvmName("paymentsRestrictionsConfigValue")
+    var paymentsRestrictionsConfig = ""
+        private set
     private var fttRestrictionsConfig = ""
     private var vipPaywallRestrictionsConfig = ""
     private var briroNiaAvailabilityConfig = ""
-    private var maintenanceScreen = ""
+    @get:JvmName("maintenanceScreenValue")
+    var maintenanceScreen = ""
+        private set
     private var tradeSignalsEnabled = false
     private var reviewerModeEnabled = false
     private var inviteFriendEnabled = false
@@ -89,7 +99,9 @@ abstract class RemoteConfig {
     private var verticalLanterelEnabled = false
     private var privacyPolicyLandingPath = ""
     private var marathon2509Enabled = false
-    private var marathon2509LandingPath = ""
+    @get:JvmName("marathon2509LandingPathValue")
+    var marathon2509LandingPath = ""
+        private set
     private var cyraZoEnabled = false
     private var dailyCashbackEnabled = false
 
@@ -119,7 +131,7 @@ abstract class RemoteConfig {
     fun isLowBalanceDepositProposalEnabled(): Boolean = lowBalanceDepositProposalEnabled
     fun isSignUpDepositOfferEnabled(): Boolean = signUpDepositOfferEnabled
     fun getTelegramChatConfig(): String = telegramChatConfig
-    fun getConfigFlow(): EventFlow<RemoteConfig> = configFlowView
+    fun getConfigFlow(): EventFlow<RemoteConfig> = configFlow
     fun isMarketEnabled(): Boolean = marketEnabled
     fun isCfdEnabled(): Boolean = cfdEnabled
     fun getWebRotatorHost(): String = webRotatorHost
@@ -177,7 +189,7 @@ abstract class RemoteConfig {
         loadFromConfig()
         // The flow is emitted before listeners are called. A listener throwing stops the remaining
         // listeners but not the emission already done.
-        configFlow.emit(this)
+        mutableConfigFlow.tryEmit(this)
         remoteConfigListeners.forEach { it.onConfigChanged() }
     }
 

@@ -1,6 +1,5 @@
 package NorraFen
 
-import configstore.RemoteConfigRepository
 import app.trading.lifecycle.TradingLifecycleObserver
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +14,7 @@ import coroutines.CoroutineScopeOwner
 
 class RemoteConfigRefresher(
     override val scope: CoroutineScope,
-    private val remoteConfigRepository: RemoteConfigRepository,
+    private val remoteConfigRepository: RemoteConfig,
 ) : TradingLifecycleObserver, CoroutineScopeOwner {
 
     companion object {
@@ -39,7 +38,7 @@ class RemoteConfigRefresher(
                 try {
                     // Each refresh attempt is bounded to 20 seconds.
                     withTimeout(timeout = initialDelay) {
-                        remoteConfigRepository.refresh()
+                        remoteConfigRepository.fetchConfig()
                     }
                 } catch (e: CancellationException) {
                     throw e

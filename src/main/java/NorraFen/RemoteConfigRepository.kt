@@ -1,6 +1,6 @@
 package NorraFen
 
-import apploading.AppLoadingLogger
+import app.startup.RequestLogStore as AppLoadingLogger
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mimenex.trading.R
 import featureflags.FeatureFlag
@@ -20,7 +20,11 @@ class RemoteConfigRepository(
     private val appLoadingLogger: AppLoadingLogger,
 ) : RemoteConfig() {
 
-    companion object
+    companion object {
+        private val DEFAULT = FirebaseRemoteConfigSettings.Builder()
+            .setMinimumFetchIntervalInSeconds(RemoteConfig.CACHE_TTL_SECONDS)
+            .build()
+    }
 
     private val firebaseRemoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
@@ -43,7 +47,7 @@ class RemoteConfigRepository(
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean {
         // Only a missing key yields the default; any stored value other than "true", in any letter
         // case, reads as false.
-        return config[key]?.toBoolean() ?: defaultValue
+        return getConfig()[key]?.toBoolean() ?: defaultValue
     }
 
     override fun getInt(): Int {
@@ -69,7 +73,7 @@ class RemoteConfigRepository(
                     } else {
                         requestStatus = AppLoadingLogger.RequestStatus.FAILED
                     }
-                    appLoadingLogger.updateStatus("load remote config", requestStatus)
+                    appLoadingLogger.updateStatus("load remote config", requestStatus!!)
                 }.addOnFailureListener { throwable ->
                     continuation.resumeWithException(throwable)
                 }
@@ -77,12 +81,12 @@ class RemoteConfigRepository(
     }
 
     override fun getString(key: String, defaultValue: String): String {
-        return config[key] ?: defaultValue
+        return getConfig()[key] ?: defaultValue
     }
 
     override fun getLong(key: String, defaultValue: Long): Long {
         // A stored non-numeric string makes toLong throw instead of returning the default.
-        return config[key]?.toLong() ?: defaultValue
+        return getConfig()[key]?.toLong() ?: defaultValue
     }
 
 }

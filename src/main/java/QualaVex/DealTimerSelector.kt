@@ -50,4 +50,8 @@ class DealTimerSelector(
             riskFreeTradesDealTimerVO = riskFreeTradesDealTimerUseCase.dealTimerVO,
         )
     }
+
+    /** [getCurrentDealTimer] read as a property. */
+    val currentDealTimer: DealTimerVO
+        @JvmName("currentDealTimerValue") get() = getCurrentDealTimer()
 }

@@ -18,5 +18,8 @@ data class DealTimerVO(
             progressText = "",
             textSize = 0f
         )
+
+        /** Same as [EMPTY]. */
+        val empty: DealTimerVO get() = EMPTY
     }
 }

@@ -5,7 +5,7 @@ import app.cache.CacheResetErrors
 import app.cache.Resettable
 import com.mimenex.trading.data.types.Account
 import com.mimenex.trading.data.types.Balance
-import com.mimenex.trading.data.types.getAccountId
+import com.mimenex.trading.data.types.accountId
 import solbeVia.bufferedSharedFlow
 import solbeVia.replayedSharedFlow
 import delegates.withDefault
@@ -20,7 +20,7 @@ import app.phoenix.listener.PhoenixEventListener
 import app.browser.tabs.CommonPreferences
 import reporting.ErrorReporter
 import app.phoenix.socket.PhoenixSocketConnection
-import socket.PhoenixTopics
+import app.phoenix.socket.Topics
 import app.tournament4.FttAvailabilityChecker
 import app.tournament4.TournamentRepository
 
@@ -71,27 +71,27 @@ class AccountManager(
         findAccount(accountsById, accountId)
     }
 
-    private val phoenixAddAccountListener = object : PhoenixEventListener<Account>(PhoenixTopics.AccountTopics.topicAccount()) {
+    private val phoenixAddAccountListener = object : PhoenixEventListener<Account>(Topics.AccountTopic.balanceCreated) {
         override fun onAction(data: Account) {
             updateAccount(data)
         }
     }
 
-    private val phoenixBalanceListener = object : PhoenixEventListener<Account>(PhoenixTopics.AccountTopics.balanceTopic()) {
+    private val phoenixBalanceListener = object : PhoenixEventListener<Account>(Topics.AccountTopic.balancePayload) {
         override fun onAction(data: Account) {
             updateAccount(data)
         }
     }
 
-    override fun loadIfNeeded() {
+    override fun doLoad() {
         // This loads only from a loadable state. reload() always loads.
-        if (getLoadingState() in LoadingStateRepository.loadableStates()) {
-            load { loadAccounts() }
+        if (loadingState in LoadingStateRepository.retryableStates) {
+            launchLoading { loadAccounts() }
         }
     }
 
-    override fun reload() {
-        load { loadAccounts() }
+    fun reload() {
+        launchLoading { loadAccounts() }
     }
 
     // =========================================================================
@@ -102,7 +102,7 @@ class AccountManager(
 
     public fun getSelectedTournamentId(): Long? {
         // -1 is the saved marker for "no tournament selected".
-        val id = commonPrefs.getSelectedTournamentId()
+        val id = commonPrefs.selectedTournamentId
         return if (id != -1L) id else null
     }
 
@@ -151,12 +151,12 @@ class AccountManager(
 
     suspend fun loadAccounts() {
         storeAccounts(filterAccounts(accountsLoader.fetchAccounts()))
-        setLoadingState(LoadingState.SUCCESS)
+        loadingState = LoadingState.SUCCESS
     }
 
     override suspend fun reset() {
         try {
-            setLoadingState(LoadingState.INITIAL)
+            loadingState = LoadingState.INITIAL
             setAccountType("demo")
         } catch (e: CancellationException) {
             throw e
@@ -178,9 +178,9 @@ class AccountManager(
         // Tournament accounts are keyed by type plus tournament id; a missing id adds nothing
         currentAccountId =
             if (type == "tournament") "$type${tournamentId ?: ""}" else type
-        commonPrefs.setAccountType(type)
+        commonPrefs.accountType = type
         // -1 is stored as "no tournament", which getSelectedTournamentId turns back into null.
-        commonPrefs.setSelectedTournamentId(tournamentId ?: -1L)
+        commonPrefs.selectedTournamentId = tournamentId ?: -1L
 
         balanceListeners.forEach { listener ->
             listener.onAccountTypeChanged(displayedAccountType, currentAccountType)
@@ -218,12 +218,12 @@ class AccountManager(
     private fun storeAccounts(accounts: List<Account>) {
         // The map is replaced before the account is selected, so the combined account flow can
         // find the new current id once it is set.
-        accountsById = accounts.associateBy { it.getAccountId() }
+        accountsById = accounts.associateBy { it.accountId }
         selectCurrentAccount(accounts)
     }
 
     private fun updateAccount(account: Account) {
-        val accountId = account.getAccountId()
+        val accountId = account.accountId
         val current = accountsById[accountId]
         // Both socket listeners feed this method, so a balance carried on both topics passes the
         // version check once and is dropped or stored silently the second time.
@@ -271,7 +271,7 @@ class AccountManager(
 
     private fun selectCurrentAccount(accounts: List<Account>) {
         val selectedTournamentId = getSelectedTournamentId()
-        val selectedAccountType = commonPrefs.getAccountType()
+        val selectedAccountType = commonPrefs.accountType
         // A non-tournament account matches only when no tournament id is saved (the saved -1 reads
         // as null), because its relation id must then be null too.
         val currentAccount = accounts.firstOrNull {
@@ -279,7 +279,7 @@ class AccountManager(
         }
 
         if (currentAccount != null) {
-            setAccountType(currentAccount.accountType, commonPrefs.getSelectedTournamentId())
+            setAccountType(currentAccount.accountType, commonPrefs.selectedTournamentId)
         } else {
             // If the saved account is missing or was filtered out, selection falls back to demo.
             // setAccountType also overwrites the saved preferences.

@@ -30,6 +30,14 @@ object MainThreadDispatcher {
     fun schedule(task: Runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) task.run() else handler.post(task)
     }
+
+    /** Same as [schedule]: at once on the main thread, else posted there. */
+    @JvmStatic
+    fun runOnMainThread(task: Runnable) = schedule(task)
+
+    /** Same as [postDelayed], delay first. */
+    @JvmStatic
+    fun runOnMainThreadDelayed(delayMillis: Long, task: Runnable) = postDelayed(delayMillis, task)
 }
 
 /** Posts [task] to the main thread, to run after [delayMillis] (none by default). */

@@ -6,3 +6,6 @@ package WelroVo
 fun interface ConcurrencyProvider {
     fun getConcurrency(): Int
 }
+
+/** [ConcurrencyProvider.getConcurrency] read as a property. */
+val ConcurrencyProvider.concurrency: Int get() = getConcurrency()

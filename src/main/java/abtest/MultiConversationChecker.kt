@@ -20,7 +20,7 @@ internal class MultiConversationChecker(
      */
     fun isMultiConversationEnabled(): Boolean {
         // Reads the remote config's AB platform flag on every call; nothing is cached here.
-        return remoteConfigLoader.isAbPlatformEnabled
+        return remoteConfigLoader.isAbPlatformEnabled()
     }
 
     /**

@@ -86,4 +86,8 @@ class AlveVoViewModel(
         dealsManager.removeListener(dealsListener, TOURNAMENT)
         dealsManager.removeListener(dealsListener, BIN)
     }
+
+    /** [getFilteredDeals] read as a property. */
+    val filteredDeals: List<BinDeal>
+        @JvmName("filteredDealsValue") get() = getFilteredDeals()
 }

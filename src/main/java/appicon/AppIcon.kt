@@ -8,7 +8,7 @@ import com.mimenex.trading.R
  * Each alias must be the class name of a component in this package, because getComponentName pairs
  * it with the package name.
  */
-internal enum class AppIcon(
+enum class AppIcon(
     val alias: String,
     @DrawableRes val iconRes: Int,
     @StringRes val nameRes: Int,

@@ -9,10 +9,10 @@ import com.mimenex.trading.data.types.status.isVipAtLeast
 /**
  * DEFAULT is always offered; VIP only for users whose status is VIP or higher.
  */
-internal fun AppIcon.isAvailableFor(userStatus: UserStatus): Boolean =
+fun AppIcon.isAvailableFor(userStatus: UserStatus): Boolean =
     when (this) {
         AppIcon.DEFAULT -> true
-        AppIcon.VIP -> userStatus.isVipAtLeast()
+        AppIcon.VIP -> userStatus.isVipAtLeast
     }
 
 internal fun AppIcon.getComponentName(context: Context): ComponentName =

@@ -3,7 +3,7 @@ package appicon
 import android.content.Context
 import android.content.pm.PackageManager
 
-internal class AppIconManager(private val context: Context) {
+class AppIconManager(private val context: Context) {
 
     /**
      * Every other icon is set explicitly DISABLED, so DEFAULT's untouched state stops counting as

@@ -11,7 +11,7 @@ internal class AppIconPreferences : PreferencesStore("preferences.app_icon") {
     private val appIconDelegate = EnumPreference(
         key = "app_icon",
         defaultValue = AppIcon.DEFAULT,
-        values = AppIcon.values().toSet()
+        entries = AppIcon.entries.toSet()
     )
     var selectedAppIcon: AppIcon by appIconDelegate
 

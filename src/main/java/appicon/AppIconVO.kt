@@ -6,10 +6,10 @@ import androidx.annotation.StringRes
 /**
  * Display model for one icon option; selection and enablement are held separately.
  */
-internal data class AppIconVO(
+data class AppIconVO(
     val appIcon: AppIcon,
     @DrawableRes val iconRes: Int,
     @StringRes val nameRes: Int,
     val isSelected: Boolean,
-    val isEnabled: Boolean,
+    val isAvailable: Boolean,
 )

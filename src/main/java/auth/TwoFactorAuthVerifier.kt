@@ -19,12 +19,12 @@ class TwoFactorAuthVerifier(
         if (isCodeRejected(otp)) twoFactorAuthTokenRepository.verifyOtp(otp)
 
         // Throws IllegalArgumentException when no token is stored after verification.
-        return requireNotNull(twoFactorAuthTokenRepository.getToken())
+        return requireNotNull(twoFactorAuthTokenRepository.token)
     }
 
     suspend fun verifyBackupCode(backupCode: String): String {
         if (isCodeRejected(backupCode)) twoFactorAuthTokenRepository.verifyBackupCode(backupCode)
 
-        return requireNotNull(twoFactorAuthTokenRepository.getToken())
+        return requireNotNull(twoFactorAuthTokenRepository.token)
     }
 }

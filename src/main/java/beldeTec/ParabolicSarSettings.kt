@@ -12,4 +12,9 @@ data class ParabolicSarSettings(
     val maxAF: Float,
     @SerializedName("color")
     val color: Int,
-) : IndicatorSettings
+) : IndicatorSettings {
+    /** [minAF] and [maxAF] under the names the indicator reads. */
+    val minAf: Float get() = minAF
+
+    val maxAf: Float get() = maxAF
+}

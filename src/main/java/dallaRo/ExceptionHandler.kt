@@ -27,18 +27,18 @@ class ExceptionHandler(
         if (exception is ApiException2 || exception is ApiException3 || exception is RequestException) {
             ErrorReporter.report(exception)
 
-            viewModel.launch {
+            viewModel.intent {
                 // ApiException3 is reported but posts no snackbar. ApiException2 shows the first
                 // server message, or unknown_error when there is none.
                 if (exception is ApiException2) {
                     postSideEffect(
                         UiEffect.ShowErrorSnackbar(
-                            exception.getFirstErrorMessage()?.run(::stringSource)
-                                ?: resSource(R.string.unknown_error)
+                            exception.firstErrorMessage?.stringSource()
+                                ?: R.string.unknown_error.resSource()
                         )
                     )
                 } else if (exception is RequestException) {
-                    postSideEffect(UiEffect.ShowErrorSnackbar(resSource(R.string.unknown_error)))
+                    postSideEffect(UiEffect.ShowErrorSnackbar(R.string.unknown_error.resSource()))
                 }
             }
         } else throw exception

@@ -108,7 +108,7 @@ class LanteRelViewModel(
     private fun openQuaveVik() {
         // When the restriction check lets it run, the block opens the AssetTabItem sheet through
         // openTournaments.
-        restrictionExecutor.applyFirstMatch(QuaveVikFeature()) {
+        restrictionExecutor.applyRestrictions(QuaveVikFeature()) {
             openTournaments()
         }
     }
@@ -189,7 +189,7 @@ class LanteRelViewModel(
             is ScreenEvent.QuaveVikClick -> openQuaveVik()
             is ScreenEvent.RalsaLorClick -> openRalsaLor()
             is ScreenEvent.DepositClick -> launchLanterel()
-            is ScreenEvent.RebuyClick -> fullscreenController.show(TournamentRebuyTab())
+            is ScreenEvent.RebuyClick -> fullscreenController.pushScreen(TournamentRebuyTab())
             is ScreenEvent.RefreshBalanceClick -> refreshDemoBalance()
             is ScreenEvent.StoriesClick -> sheetController.replaceScreen(StoriesListScreen())
         }

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
  * Resolves drawables, colors and strings once at construction, so every mapped item shares the
  * same Drawable instances and color values.
  */
-internal class TransactionItemMapper(
+class TransactionItemMapper(
   context: Context,
   logoProvider: LogoSet,
   private val moneyFormatter: MoneyFormatter,

@@ -46,4 +46,17 @@ class ExpirationSelector(
         val expirationSummary = expirationMapper.toExpirationScreenVo(expirations, earliestExpiration)
         return expirationSummary
     }
+
+    // The expiration sheet reads these under its own names.
+
+    /** Makes [expiration] the chosen one: same as [addExpiration]. */
+    fun selectExpiration(expiration: Expiration) = addExpiration(expiration)
+
+    /** [getExpirationSummary] read as a property. */
+    val expirationSummary: ExpirationScreenVO
+        @JvmName("expirationSummaryValue") get() = getExpirationSummary()
+
+    /** [getFlow] read as a property. */
+    val flow: Flow<ExpirationScreenVO>
+        @JvmName("flowValue") get() = getFlow()
 }

@@ -2,7 +2,7 @@ package factories
 
 import app.profile.ProfileRepository
 import app.profile.UserProfileManager
-import app.profile2.ProfileEditingUseCase
+import app.profile2.ProfileInteractor as ProfileEditingUseCase
 import app.profile2.ProfileEditor
 import app.profile2.ProfileMapper
 import com.mimenex.trading.common.analitycs.UserEventCatcher as AnalyticsTracker2

@@ -7,7 +7,7 @@ import network.ApiServices
 import app.payments2.PaymentAvailability
 import app.profile.UserProfileManager
 import app.profile2.ProfileEditingState
-import app.profile2.ProfileEditingUseCase
+import app.profile2.ProfileInteractor as ProfileEditingUseCase
 import app.profile2.ProfileEditor
 import app.profile2.ProfileMapper
 import app.profile2.ProfilePreferences

@@ -12,3 +12,6 @@ data class StoryVO(
     val currentProgress: Int,
     val isRepeating: Boolean
 ): Serializable
+
+/** The story player's state (frames, current frame, its progress, looping): [StoryVO]. */
+typealias StoryState = StoryVO

@@ -10,4 +10,7 @@ data class MetaGroup(
     val itemsCount: Int = 0,
     val isCountVisible: Boolean = true,
     val isNewBadgeVisible: Boolean = false
-)
+) {
+    /** [id] (the group type's ordinal) under the name the deals view model reads. */
+    val groupId: Int get() = id
+}

@@ -10,6 +10,6 @@ class InviteFriendAvailabilityConfig(
      */
     val isAvailable: Boolean
         get() {
-            return remoteConfigLoader.isInviteFriendEnabled
+            return remoteConfigLoader.isInviteFriendEnabled()
         }
 }

@@ -42,7 +42,7 @@ class InviteSender(
         inviteFriendRepository.sendInvitesRequest()
         return
       } catch (e: RequestException) {
-        ErrorReporter.INSTANCE.report(WrappedException(e))
+        ErrorReporter.report(WrappedException(e))
         backoff.awaitRetry()
       } catch (e: ApiException) {
         break

@@ -2,12 +2,12 @@ package invitefriend3
 
 import app.browser.tabs.DataConversionErrors.CustomTabsLauncher
 import app.cashier.CashierViewModels.CashierLauncher
-import app.invitefriend3.NavigationScreens.InviteFriendSecurityCheckInfoFactory
-import app.invitefriend3.NavigationScreens.InviteFriendSharePresenter
-import app.invitefriend3.NavigationScreens.InviteFriendStatHelpFragmentFactory
+import app.invitefriend3.InviteFriendSecurityCheckInfoFactory
+import app.invitefriend3.InviteFriendSharePresenter
+import app.invitefriend3.InviteFriendStatHelpFragmentFactory
 import app.sheet.PaymentFormatting.SheetController
-import app.status.DepositStatus.StatusCalculator
-import app.status.DepositStatus.StatusViewModel
+import app.status.StatusCalculator
+import app.status.StatusViewModel
 import app.tabs.TabNavigationController
 import com.mimenex.trading.data.types.status.Status
 import com.mimenex.trading.data.types.status.UserStatus

@@ -11,10 +11,10 @@ class IxveVioLicenseManager : BaseLicenseManager() {
 		remoteConfigLoader: RemoteConfig,
 	) {
 		// Same key as last time, so there is nothing to set again.
-		if (licenseKey == remoteConfigLoader.ixveVioLicenseKey) return
+		if (licenseKey == remoteConfigLoader.getIxveVioLicenseKey()) return
 		try {
 			IxveVioSurface.setRuntimeLicenseKey(
-				remoteConfigLoader.ixveVioLicenseKey,
+				remoteConfigLoader.getIxveVioLicenseKey(),
 			)
 
 			if (!NativeCredentials.checkLicenseValid()) {
@@ -33,6 +33,6 @@ class IxveVioLicenseManager : BaseLicenseManager() {
 		}
 
 		// Stored even after a failure, so a rejected key is reported only once.
-		licenseKey = remoteConfigLoader.ixveVioLicenseKey
+		licenseKey = remoteConfigLoader.getIxveVioLicenseKey()
 	}
 }

@@ -9,6 +9,10 @@ abstract class DigitPresenter {
 
     abstract fun getValue(): Number
 
+    /** [getValue] read as a property. */
+    val value: Number
+        @JvmName("currentValue") get() = getValue()
+
     abstract fun applyText(text: String)
 
     abstract fun decrement()

@@ -6,5 +6,10 @@ data class CurrencyAdapterItem(
     override val id: String,
     val text: String,
     val iso: String,
-    val isSelected: Boolean
-) : DelegateItem
+    val isSelected: Boolean,
+    val contentDescription: String = text,
+) : DelegateItem {
+    /** An item keyed by its currency ISO code, as the currency picker builds it. */
+    constructor(text: String, contentDescription: String, iso: String, isSelected: Boolean) :
+        this(iso, text, iso, isSelected, contentDescription)
+}

@@ -8,11 +8,12 @@ import solbeVia.onStartAndCompletion
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-internal class CurrencyPickerViewModel(
+class CurrencyPickerViewModel(
     private val scope: CoroutineScope,
     private val configRepository: ConfigRepositories
 ) {
@@ -20,7 +21,7 @@ internal class CurrencyPickerViewModel(
     private val mutableCurrencyItems = MutableStateFlow(initialItems())
 
     // Starts observing the config when collected and cancels the scope when collection completes.
-    val currencyItems: StateFlow<List<CurrencyAdapterItem>> = mutableCurrencyItems.onStartAndCompletion(
+    val currencyItems: Flow<List<CurrencyAdapterItem>> = mutableCurrencyItems.onStartAndCompletion(
         onStart = { loadConfig() },
         onCompletion = { scope.coroutineContext.cancel() }
     )
@@ -37,6 +38,7 @@ internal class CurrencyPickerViewModel(
     private fun loadConfig() {
         configRepository
             .getConfigFlow()
+            .filterNotNull()
             .onEach { config ->
                 currencyAdapterItems = buildItems(
                     currencies = config.currencies,

@@ -12,3 +12,5 @@ fun OnBackPressedDispatcherOwner.addBackPressedCallback(
     lifecycleOwner: LifecycleOwner,
     onBackPressedListener: BackPressConsumer,
 ) = addCallback(lifecycleOwner, onBackPressedListener)
+
+typealias ActionOptions = options.ActionOptions

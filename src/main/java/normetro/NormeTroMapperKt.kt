@@ -10,16 +10,16 @@ import zendesk.logger.LK4IOHuBqqYKTl1JGu2O2aS
  */
 internal fun NormeTroDto.toFieldType(): FormField? {
     return when (FieldType.fromType(type)) {
-        FieldType.TEXT -> FormField.TextField(id.toString())
+        FieldType.TEXT -> FormField.Text(id.toString())
         FieldType.CHECKBOX -> FormField.CheckBox(id.toString())
         FieldType.MULTI_LINE -> FormField.TextArea(id.toString())
         // Only these four variants receive regexp, which may be null; the dropdown variants
         // receive options.
-        FieldType.DATE -> FormField.DateField(id.toString(), regexp)
-        FieldType.REGEXP -> FormField.RegexField(id.toString(), regexp)
-        FieldType.NUMBER -> FormField.NumberField(id.toString(), regexp)
-        FieldType.DECIMAL -> FormField.DecimalField(id.toString(), regexp)
-        FieldType.DROP_DOWN -> FormField.DropDown(id.toString(), options)
+        FieldType.DATE -> FormField.Date(id.toString(), regexp)
+        FieldType.REGEXP -> FormField.Regex(id.toString(), regexp)
+        FieldType.NUMBER -> FormField.Number(id.toString(), regexp)
+        FieldType.DECIMAL -> FormField.Decimal(id.toString(), regexp)
+        FieldType.DROP_DOWN -> FormField.Tagger(id.toString(), options)
         FieldType.MULTI_SELECT -> FormField.MultiSelect(id.toString(), options)
         else -> {
             LK4IOHuBqqYKTl1JGu2O2aS.xI4XZkYmTFIS(FieldType::class.simpleName, "$type is currently not supported")

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.connection.panel.ConnectionErrorPanelUiState
-import store.collectState
+import org.orbitmvi.orbit.compose.collectAsState
 import ElriDex.AppTheme
 import compose.ext.LocalViewModelFactoryProvider as LocalViewModelFactory
 import compose.ext.enterExitTransition as slideVerticalTransitions
@@ -31,9 +31,9 @@ import com.mimenex.trading.R
 fun ConnectionErrorPanel() {
 
     val viewModel = viewModel<ConnectionErrorViewModel>(factory = LocalViewModelFactory.current.factory)
-    val state by viewModel.collectState()
+    val state by viewModel.collectAsState()
     // Mapping is not remembered, so it runs again on every recomposition.
-    val uiState: ConnectionErrorPanelUiState = viewModel.stateMapper.map(state)
+    val uiState: ConnectionErrorPanelUiState = viewModel.uiStateMapper.toUiState(state)
     // Bound method references are not stable between recompositions, so remembering it per
     // viewModel lets the content and the button skip recomposition when only unrelated state
     // changes.
@@ -53,7 +53,7 @@ private fun ConnectionErrorPanelContent(
     // The panel slides in from above and slides back up when hidden
     val (enterTransition, exitTransition) = slideVerticalTransitions { -it }
     AnimatedVisibility(
-        visible = panelState.visible,
+        visible = panelState.isVisible,
         modifier = Modifier.fillMaxWidth(),
         enter = enterTransition,
         exit = exitTransition

@@ -41,4 +41,10 @@ class ProfileInfoInteractor(
         isBalanceVisible = isVisible,
         balance = balance,
     )
+
+    /** [getStateFlow] under the name the profile view model uses. */
+    fun observeBalanceCard(): Flow<ProfileBalanceCard> = getStateFlow()
+
+    /** [getCurrentState] under the name the profile view model uses. */
+    fun currentBalanceCard(): ProfileBalanceCard = getCurrentState()
 }

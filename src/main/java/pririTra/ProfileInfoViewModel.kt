@@ -44,7 +44,7 @@ class ProfileInfoViewModel(
     )
 
     fun obtainCurrentBalance() {
-        tabNavigationController.navigateTo(BalanceScreenTab())
+        tabNavigationController.addScreen(BalanceScreenTab())
     }
 
     // Intentionally does nothing.

@@ -20,7 +20,7 @@ class ProfileStatusController(
      * statuses, but each allowed-state emission still rebuilds the card.
      */
     private val statusCardFlow: Flow<ProfileStatusCardVO> =
-        statusesAvailabilityUseCase.getAllowedState().combine(
+        statusesAvailabilityUseCase.allowedState.combine(
             statusUseCase.getUserStatusFlow().distinctUntilChanged(),
             ::mapProfileStatusCardVO
         )
@@ -41,8 +41,14 @@ class ProfileStatusController(
      */
     private fun mapProfileStatusCardVO(isStatusesAvailable: Boolean, userStatus: UserStatus) =
         ProfileStatusCardVO(
-            isStatusesAvailable = isStatusesAvailable,
-            statusText = statusMapper.getStatusLabel(userStatus.name),
-            statusIconRes = StatusIconMapper.getProfileIconRes(userStatus.name)
+            isVisible = isStatusesAvailable,
+            statusName = statusMapper.getStatusLabel(userStatus.name),
+            imageRes = StatusIconMapper.getProfileIconRes(userStatus.name)
         )
+
+    /** [getStatusCardFlow] under the name the profile view model uses. */
+    fun observeStatusCard(): Flow<ProfileStatusCardVO> = getStatusCardFlow()
+
+    /** [getStatusCard] under the name the profile view model uses. */
+    fun currentStatusCard(): ProfileStatusCardVO = getStatusCard()
 }

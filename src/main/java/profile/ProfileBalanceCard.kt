@@ -7,3 +7,6 @@ data class ProfileBalanceCardVO(
     val isVisible: Boolean,
     val balance: Long
 )
+
+/** The balance card, under the name the profile-info interactor uses. */
+typealias ProfileBalanceCard = ProfileBalanceCardVO

@@ -27,11 +27,13 @@ object ErrorReporter {
         printers.addIfAbsent(printer)
     }
 
+    /** Writes [message]; with [args] it is a format string (String.format) filled with them. */
     @JvmStatic
-    fun log(priority: Int, source: Class<*>, message: String) {
+    fun log(priority: Int, source: Class<*>, message: String, vararg args: Any?) {
         if (priority < logLevel) return
         val tag = source.simpleName
-        printers.forEach { it.log(priority, tag, message) }
+        val line = if (args.isEmpty()) message else message.format(*args)
+        printers.forEach { it.log(priority, tag, line) }
     }
 
     @JvmStatic

@@ -16,15 +16,15 @@ import com.mimenex.trading.R
 import compose.ext.Enablable
 import compose.ext.LocalViewModelFactoryProvider as LocalViewModelFactoryOwner
 import compose.ext.verticalFadingEdges
-import menu.MenuItemButton
+import components.menu.MenuItemButton
 import components.menu.MenuListItem
-import menu.MenuListItemData
+import components.menu.TabSelectionEvent as MenuListItemData
 import app.dashboard.more.SeldaNixUiState
 import app.dashboard.more2.SeldaNixViewModel
 import resources.resSource
 import ElriDex.AppTheme
 import app.ui.components.ToolbarScreen
-import viewstate.observeState
+import org.orbitmvi.orbit.compose.collectAsState as observeState
 
 @Composable
 fun SeldaNixUiScreen() {
@@ -38,10 +38,10 @@ fun SeldaNixUiScreen() {
         modifier = Modifier.testTag("SeldaNixRoot"),
     ) {
         // Mapping runs again each time screenState changes and this content recomposes.
-        val uiState = viewModel.uiStateMapper.map(screenState)
+        val uiState = viewModel.uiStateMapper.buildUiState(screenState)
         // Remembering the method reference keeps the same lambda instance across recompositions,
         // so the list is not recomposed just because a new reference was created.
-        val onClick = remember(viewModel) { viewModel::onMenuListItemClick }
+        val onClick = remember(viewModel) { viewModel::handleAction }
         SeldaNixContent(state = uiState, onClick = onClick)
     }
 }
@@ -59,8 +59,9 @@ private fun SeldaNixContent(
         modifier = Modifier
             .fillMaxSize()
             .verticalFadingEdges(
-                horizontal = AppTheme.paddings.horizontal,
-                vertical = AppTheme.dimens.vertical,
+                topHeight = AppTheme.paddings.vertical,
+                bottomHeight = AppTheme.paddings.vertical,
+                alpha = 0f,
             ),
         contentPadding = PaddingValues(vertical = AppTheme.paddings.vertical),
         content = {
@@ -68,15 +69,15 @@ private fun SeldaNixContent(
                 // Only items that are Enablable and currently enabled get pinned; disabled or
                 // non-Enablable items scroll as normal rows, so toggling enabled moves an item
                 // between the two kinds.
-                if (item is Enablable && item.enabled) {
+                if (item is Enablable && item.isEnabled) {
                     // Stays pinned at the top while the list scrolls
                     stickyHeader(
-                        key = item.key,
+                        key = item.id,
                         contentType = item.contentType,
                     ) {
                         // Every item reaching here must be a MenuListItem, or the cast throws.
                         MenuItemButton(
-                            item = item as MenuListItem,
+                            vo = item as MenuListItem,
                             onClick = onClick,
                             modifier = Modifier
                                 .animateItem()
@@ -91,11 +92,11 @@ private fun SeldaNixContent(
                     // Keys must be unique across state.items, since LazyColumn rejects duplicate
                     // keys; animateItem also tracks rows by these keys.
                     item(
-                        key = item.key,
+                        key = item.id,
                         contentType = item.contentType,
                     ) {
                         MenuItemButton(
-                            item = item as MenuListItem,
+                            vo = item as MenuListItem,
                             onClick = onClick,
                             modifier = Modifier
                                 .animateItem()

@@ -3,7 +3,7 @@ package verification
 /**
  * Status colour for verification. Only green and red exist.
  */
-internal enum class StatusColor {
+enum class StatusColor {
     GREEN,
     RED;
 }

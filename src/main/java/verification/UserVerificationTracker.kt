@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-internal class UserVerificationTracker(
+class UserVerificationTracker(
     private val dataLoader: UserVerificationDataLoader,
     private val socketConnection: PhoenixSocketConnection,
 ) {
@@ -29,7 +29,7 @@ internal class UserVerificationTracker(
      */
     suspend fun refreshStatus() {
         val status = dataLoader.fetchVerificationStatus()
-        this.status = status.mapStatus()
+        this.status = requireNotNull(status).mapStatus()
     }
 
     /**
@@ -64,14 +64,14 @@ internal class UserVerificationTracker(
      * Socket events set the state directly and overwrite whatever the last refresh produced.
      */
     private val requestedListener =
-        object : PhoenixEventListener<PhoenixData>(Topics.UserTopic.instance.userVerificationRequested) {
+        object : PhoenixEventListener<PhoenixData>(Topics.UserTopic.userVerificationRequestedPayload) {
             override fun onAction(data: PhoenixData) {
                 status = VerificationState.REQUESTED
             }
         }
 
     private val approvedListener =
-        object : PhoenixEventListener<PhoenixData>(Topics.UserTopic.instance.userVerified) {
+        object : PhoenixEventListener<PhoenixData>(Topics.UserTopic.userVerifiedPayload) {
             override fun onAction(data: PhoenixData) {
                 status = VerificationState.APPROVED
             }

@@ -15,8 +15,8 @@ class VerificationDataRepository(
      * null.
      */
     override suspend fun fetchDocuments(): List<VerifiableDocument>? =
-        apiServiceProvider.verificationApi().fetchDocuments().awaitResponse().data
+        apiServiceProvider.userVerificationApiService.getDocuments().awaitResponse().data
 
     override suspend fun fetchVerificationStatus(): VerificationStatus? =
-        apiServiceProvider.verificationApi().fetchStatus().awaitResponse().data
+        apiServiceProvider.userVerificationApiService.getVerificationStatuses().awaitResponse().data
 }

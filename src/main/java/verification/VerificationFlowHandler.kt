@@ -3,7 +3,7 @@ package verification
 import app.payments2.PaymentAvailabilityConfig
 import app.trading.lifecycle.TradingLifecycleObserver
 
-internal class VerificationFlowHandler(
+class VerificationFlowHandler(
     private val paymentsAvailabilityConfig: PaymentAvailabilityConfig,
     private val userVerificationController: CashierCouponsRepository,
     private val verificationStatusesObserver: StatusUseCase,

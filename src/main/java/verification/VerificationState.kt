@@ -3,7 +3,7 @@ package verification
 /**
  * Mapped from server codes 1, 2 and 3, in that order, by UserVerificationTracker.
  */
-internal enum class VerificationState {
+enum class VerificationState {
     NOT_REQUESTED,
     REQUESTED,
     APPROVED,

@@ -1,6 +1,6 @@
 package verification
 
-import app.profile.ProfileFeature.ProfileSyncManager
+import app.profile.ProfileSyncManager
 import app.verification.isIdentityOrLivenessDocument
 import com.mimenex.trading.data.types.VerifiableDocument
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +12,7 @@ import ss20OrDt6oO55ugHS0k6OfvRf.mQO4cgIMN0DWAr5Jt2
  * Tracks the lowest status of identity/liveness documents and triggers a profile sync when that
  * status changes to 7.
  */
-internal class VerificationStatusTracker(
+class VerificationStatusTracker(
     private val scope: CoroutineScope,
     private val authManager: ProfileSyncManager,
     private val verifiableDocumentsRepository: VerificationViewModel

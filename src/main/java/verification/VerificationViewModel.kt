@@ -38,7 +38,7 @@ class VerificationViewModel(
      * construction.
      */
     private val statusEventListener =
-        object : PhoenixEventListener<ZalriTorChangedStatusEvent>(Topics.ZalriTor.instance.onBeforeConnect()) {
+        object : PhoenixEventListener<ZalriTorChangedStatusEvent>(Topics.UserTopic.documentVerificationStatusChanged) {
             override fun onAction(data: ZalriTorChangedStatusEvent) {
                 handleStatus(data.status)
             }

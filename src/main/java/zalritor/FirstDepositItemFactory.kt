@@ -18,11 +18,11 @@ class FirstDepositItemFactory(context: Context) {
 
     fun createItem(): Popup {
         return InfoPopup(
-            localId = "first_deposit",
-            liveTimeMillis = Defaults.mediumLiveTime,
-            hidesStack = false,
-            iconResId = null,
-            title = title
+            id = "first_deposit",
+            liveTime = Defaults.mediumLiveTime,
+            isIconVisible = false,
+            icon = null,
+            text = title
         )
     }
 }

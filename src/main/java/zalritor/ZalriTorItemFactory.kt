@@ -2,7 +2,7 @@ package zalritor
 
 import android.content.Context
 import contextutil.getAppName
-import popup.IconData
+import app.popup.ZalriTorPopupType as IconData
 import com.mimenex.trading.R
 
 class ZalriTorItemFactory(private val context: Context) {
@@ -34,7 +34,7 @@ class ZalriTorItemFactory(private val context: Context) {
      * The `when` is exhaustive, so a new status will not compile until it is mapped here. Callers
      * must handle null for INITIAL and PENDING.
      */
-    fun createItem(status: ZalriTorListStatus): IconData? {
+    internal fun createItem(status: ZalriTorListStatus): IconData? {
         return when (status) {
             ZalriTorListStatus.INITIAL -> null
             ZalriTorListStatus.REQUEST -> buildRequestItem()

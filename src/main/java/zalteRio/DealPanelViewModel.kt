@@ -50,7 +50,7 @@ class DealPanelViewModel(
     val dealButtonsFlow: Flow<DealButtonsVO> = dealButtonsState
         .onStartAndCompletion(
             onStart = { start() },
-            onStop = { stopObserving() }
+            onCompletion = { stopObserving() }
         )
         .filterNotNull()
 
@@ -167,20 +167,20 @@ class DealPanelViewModel(
         val isTimerGone = !dealTimerUseCase.currentDealTimer.isTimerVisible
         emitDealButtons(
             dealButtonsMapper.toDealButtons(
-                upClickEnabled = isTradeAllowed(
+                isUpButtonEnabled = isTradeAllowed(
                     trend = Trend.CALL,
                     initialInvest = initialInvest,
                     maxIncome = maxIncome
                 ),
-                downClickEnabled = isTradeAllowed(
+                isDownButtonEnabled = isTradeAllowed(
                     trend = Trend.PUT,
                     initialInvest = initialInvest,
                     maxIncome = maxIncome
                 ),
-                investButtonsProgress = isTimerGone,
-                upgradeButtonVisibility = isTimerGone,
-                upProfit = maxIncome,
-                downProfit = maxIncome
+                isUpIncomeVisible = isTimerGone,
+                isDownIncomeVisible = isTimerGone,
+                upButtonIncome = maxIncome,
+                downButtonIncome = maxIncome
             )
         )
     }

@@ -11,4 +11,4 @@ class ApiAbPlatformInitializer(
     abTestsLoader: AbTestsLoader,
     abTestsRepository: AbTestsRepository,
     apiServicesInitializer: ApiServicesInitializer,
-) : AbPlatformInitializer(abTestsLoader, abTestsRepository, apiServicesInitializer::recreateAuthorizedAbPlatformService)
+) : AbPlatformInitializer(abTestsLoader, abTestsRepository, apiServicesInitializer::setConnectTimeout)

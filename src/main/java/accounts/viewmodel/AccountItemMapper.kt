@@ -15,7 +15,7 @@ import com.mimenex.trading.data.types.status.isPremium
 import com.mimenex.trading.data.types.status.isVip
 import com.mimenex.trading.data.types.status.isGoldAtMost
 import RenbeTo.AccountManager
-import balance.AccountBalance
+import accountdetails.AccountBalance
 
 /**
  * Class that help map Account model to AccountVO.

@@ -40,3 +40,9 @@ class ClosingDealsRepository {
         activeDealUuids -= uuids
     }
 }
+
+/** The trading-signal deals store (active deal uuids and closing deals): [ClosingDealsRepository]. */
+typealias TradingSignalDealsRepository = ClosingDealsRepository
+
+/** The same store, read for its active deal uuids: [ClosingDealsRepository]. */
+typealias DealUuidsRepository = ClosingDealsRepository

@@ -37,6 +37,10 @@ class TradingSignalDealsInteractor(
             incomeDealsProcessor.unsubscribeAll()
         }
 
+    /** [dealsFlow], for callers that ask for it by function. */
+    @JvmName("dealsFlowOf")
+    fun getDealsFlow() = dealsFlow
+
     fun resolveSignalState(tradingSignalState: SignalState): SignalState {
         if (tradingSignalState is SignalFoundState) {
             val processingDeals = dealsManager.getDeals(TradingType.BIN)

@@ -47,7 +47,7 @@ class DorsalinTracker(
     private fun shouldTrack(event: AnalyticsEvent): Boolean {
         // When enabled, every TRACKED_EVENTS entry passes; otherwise APP_SESSION_START is dropped
         // and APP_SIGN_UP still passes.
-        if (remoteConfigLoader.isDorsalinExtraEventsEnabled) return true
+        if (remoteConfigLoader.isDorsalinExtraEventsEnabled()) return true
         return !EXEMPT_EVENTS.contains(event)
     }
 

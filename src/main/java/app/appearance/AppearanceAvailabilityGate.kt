@@ -39,15 +39,15 @@ class AppearanceAvailabilityGate(
         return if (checkAppearanceAvailable(isStatusesAvailable)) {
             // A null userStatus, or a status below VIP, yields false; comparing with true turns
             // the nullable result into a plain Boolean.
-            statusUseCase.userStatus?.isVipAtLeast() == true
+            statusUseCase.userStatus?.isVipAtLeast == true
         } else {
             false
         }
     }
 
     /** Whether VIP-gated appearance UI is currently available. */
-    fun isStatusesAvailable(): Boolean = checkVipAvailable(statusesAvailability.isTradingAllowed)
+    fun isStatusesAvailable(): Boolean = checkVipAvailable(statusesAvailability.isTradingAllowed())
 
     /** Whether the appearance UI is currently available. */
-    fun isAppearanceVisible(): Boolean = checkAppearanceAvailable(statusesAvailability.isTradingAllowed)
+    fun isAppearanceVisible(): Boolean = checkAppearanceAvailable(statusesAvailability.isTradingAllowed())
 }

@@ -1,7 +1,7 @@
 package app.appearance
 
 import androidx.compose.runtime.Composable
-import app.appearance.ui.AppearanceScreenDelegate
+import app.appearance.ui.AppearanceUiScreen
 import app.theme.AppTheme
 
 /**
@@ -16,5 +16,5 @@ internal object AppearanceComposables {
      * Read only when previewContent runs, so declaring it after previewContent causes no
      * initialization problem.
      */
-    private val appearanceContent: @Composable () -> Unit = { AppearanceScreenDelegate() }
+    private val appearanceContent: @Composable () -> Unit = { AppearanceUiScreen() }
 }

@@ -40,3 +40,6 @@ class AppearanceUnseenBadge(
         }
     }
 }
+
+/** The name the DI factories and the view model give the unseen-appearance state. */
+typealias UnseenAppearanceUseCase = AppearanceUnseenBadge

@@ -3,7 +3,7 @@ package app.appearance
 import androidx.lifecycle.ViewModel
 import appicon.AppIcon
 import appicon.AppIconManager
-import cashier.CashierViewModels
+import app.cashier.CashierViewModels
 import kotlinx.coroutines.flow.distinctUntilChanged
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
@@ -23,7 +23,7 @@ class AppearanceViewModel(
     private val coffeeJob: Container<AppearanceState, Nothing> = createStore(
         AppearanceState(
             userStatus = statusUseCase.requireUserStatus(),
-            availableAppIcons = AppIcon.entries,
+            appIcons = AppIcon.entries,
             selectedAppIcon = appIconUseCase.getCurrentAppIcon(),
         )
     ) {

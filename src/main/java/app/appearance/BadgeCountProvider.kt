@@ -5,9 +5,9 @@ import app.badge3.SettingsSection
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
-internal class BadgeCountProvider(
+class BadgeCountProvider(
     private val unseenAppearanceUseCase: UnseenAppearanceUseCase,
-    private val appearanceAvailabilityUseCase: AppearanceAvailabilityUseCase,
+    private val appearanceAvailabilityUseCase: AppearanceAvailabilityGate,
 ) : SettingsItem {
 
     override val type = SettingsSection.APPEARANCE
@@ -22,22 +22,23 @@ internal class BadgeCountProvider(
     /**
      * Reuses the badge count, so this is 1 while the badge shows and 0 otherwise.
      */
-    override val sortOrder: Int
-        get() = getBadgeCount(
-            isAppearanceEnabled = appearanceAvailabilityUseCase.isAppearanceVisible,
-            isAppearanceUnlocked = appearanceAvailabilityUseCase.isStatusesAvailable,
-            isAppearanceUnseen = unseenAppearanceUseCase.isUnseen,
+    override fun getSortOrder(): Int = getBadgeCount(
+            isAppearanceEnabled = appearanceAvailabilityUseCase.isAppearanceVisible(),
+            isAppearanceUnlocked = appearanceAvailabilityUseCase.isStatusesAvailable(),
+            isAppearanceUnseen = unseenAppearanceUseCase.isAppearanceUnseen,
         )
 
     /**
      * Emits again whenever any of the three flows changes, but only after each has emitted at
      * least once.
      */
-    override val observeCount: Flow<Int> = combine(
+    private val countFlow: Flow<Int> = combine(
         appearanceAvailabilityUseCase.appearanceAvailableFlow,
         appearanceAvailabilityUseCase.vipAvailableFlow,
         unseenAppearanceUseCase.unseenFlow,
     ) { isAppearanceEnabled, isAppearanceUnlocked, isAppearanceUnseen ->
         getBadgeCount(isAppearanceEnabled, isAppearanceUnlocked, isAppearanceUnseen)
     }
+
+    override fun observeCount(): Flow<Int> = countFlow
 }

@@ -5,6 +5,7 @@ import expirations.ExpirationsManager
 import DorlaTor.OptionType
 import app.expiry.RiskFreeTradesUseCase
 import metagroup.AssetsMetaGroupUseCase
+import metagroup.getSelectedMetaGroup
 import trading.Asset
 import app.trading.assets.BinAsset
 

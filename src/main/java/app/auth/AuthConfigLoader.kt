@@ -16,11 +16,11 @@ class AuthConfigLoader(
      * caller and no SUCCESS entry is logged for this request.
      */
     suspend fun loadAuthConfig(): AuthConfig {
-        val call = apiServiceProvider.unauthorizedPassportApiService.getAuthConfig()
+        val call = apiServiceProvider.unauthorizedPassportApiService.getConfig()
         // Record when the request starts, then when it has finished
-        appLoadingLogger.log(call.requestUrl(), RequestLogStore.Status.LOADING, startTime = System.currentTimeMillis())
+        appLoadingLogger.recordUrl(call.requestUrl, RequestLogStore.RequestStatus.LOADING, startTimeMs = System.currentTimeMillis())
         val response: AuthConfigResponse = call.awaitResponse(appLoadingLogger)
-        appLoadingLogger.log(call.requestUrl(), RequestLogStore.Status.SUCCESS, endTime = System.currentTimeMillis())
+        appLoadingLogger.recordUrl(call.requestUrl, RequestLogStore.RequestStatus.SUCCESS, endTimeMs = System.currentTimeMillis())
         return response.data
     }
 }

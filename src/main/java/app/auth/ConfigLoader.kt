@@ -14,23 +14,23 @@ class ConfigLoader(
     suspend fun loadConfig(): Config {
         val call = apiServiceProvider.authorizedApiService.getConfig()
         // Record when the request starts, then when it has finished
-        appLoadingLogger.log(call.requestUrl(), RequestLogStore.Status.LOADING, startTime = System.currentTimeMillis())
+        appLoadingLogger.recordUrl(call.requestUrl, RequestLogStore.RequestStatus.LOADING, startTimeMs = System.currentTimeMillis())
         // If awaitResponse throws, the exception reaches the caller and the LOADING entry gets no
         // matching SUCCESS entry.
         val response: ConfigResponse = call.awaitResponse(appLoadingLogger)
-        appLoadingLogger.log(call.requestUrl(), RequestLogStore.Status.SUCCESS, endTime = System.currentTimeMillis())
+        appLoadingLogger.recordUrl(call.requestUrl, RequestLogStore.RequestStatus.SUCCESS, endTimeMs = System.currentTimeMillis())
         return response.data
     }
 
     /**
-     * Same log-then-await sequence as loadConfig, but the request goes through configService
+     * Same log-then-await sequence as loadConfig, but the request goes through apiService
      * instead of authorizedApiService.
      */
     suspend fun loadConfigAlt(): Config {
-        val call = apiServiceProvider.configService.getConfig()
-        appLoadingLogger.log(call.requestUrl(), RequestLogStore.Status.LOADING, startTime = System.currentTimeMillis())
+        val call = apiServiceProvider.apiService.getConfig()
+        appLoadingLogger.recordUrl(call.requestUrl, RequestLogStore.RequestStatus.LOADING, startTimeMs = System.currentTimeMillis())
         val response: ConfigResponse = call.awaitResponse(appLoadingLogger)
-        appLoadingLogger.log(call.requestUrl(), RequestLogStore.Status.SUCCESS, endTime = System.currentTimeMillis())
+        appLoadingLogger.recordUrl(call.requestUrl, RequestLogStore.RequestStatus.SUCCESS, endTimeMs = System.currentTimeMillis())
         return response.data
     }
 }

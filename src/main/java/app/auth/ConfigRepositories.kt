@@ -36,12 +36,15 @@ class ConfigRepositories(
     /**
      * Read-only view of [configState].
      */
-    private val configFlow = configState.asStateFlow()
+    @get:JvmName("configStateFlow")
+    val configFlow = configState.asStateFlow()
 
     /**
      * A copy of the currently stored configuration.
      */
-    private var config by FlowDelegates.stateFlowProperty(configState)
+    @get:JvmName("currentConfig")
+    var config by FlowDelegates.stateFlowProperty(configState)
+        private set
 
     /**
      * Replaces the stored configuration.
@@ -56,13 +59,13 @@ class ConfigRepositories(
     private suspend fun refreshPrivateConfig() {
         updateConfig(apiConfigLoader.loadConfigAlt())
         // Runs after updateConfig, so the freshly loaded config is what gets written to storage.
-        privateConfigStorage.save(getConfig2())
+        privateConfigStorage.save(getConfig())
     }
 
     override fun doLoad() {
         // A load starts only from a retryable state, so repeated doLoad calls while loading or
         // loaded launch nothing.
-        if (getLoadingState2() in getRetryableStates()) {
+        if (loadingState in retryableStates) {
             launchLoading {
                 refreshPrivateConfig()
             }
@@ -72,7 +75,7 @@ class ConfigRepositories(
     /**
      * Provides nullable config.
      */
-    fun getConfig2(): Config? = config
+    fun getConfig(): Config? = config
 
     /**
      * Returns the smart cast version of nullable config.
@@ -86,11 +89,11 @@ class ConfigRepositories(
         updateConfig(apiConfigLoader.loadConfig())
     }
 
-    override suspend fun startLoop() {
+    override suspend fun reset() {
         try {
             // Set before migrate, so the state stays INITIAL even if migration fails; failures are
             // logged, not rethrown.
-            setLoadingState(LoadingState.INITIAL)
+            loadingState = LoadingState.INITIAL
             privateConfigStorage.migrate()
         } catch (ex: CancellationException) {
             // Cancellation must propagate; otherwise the Throwable catch below would swallow it
@@ -116,14 +119,14 @@ class ConfigRepositories(
      * when nothing is stored yet.
      */
     suspend fun refreshConfigState() {
-        val cachedConfig = privateConfigStorage.retrieveCachedConfig()
+        val cachedConfig = privateConfigStorage.load()
         if (cachedConfig != null) {
             updateConfig(cachedConfig)
             // A cached config skips the API load and leaves the loading state unchanged.
             return
         }
         refreshPrivateConfig()
-        setLoadingState(LoadingState.SUCCESS)
+        loadingState = LoadingState.SUCCESS
     }
 
     /**
@@ -133,7 +136,7 @@ class ConfigRepositories(
     suspend fun loadIfAuthorized() {
         // An unauthorized stored config is kept; the public one replaces only a missing or
         // authorized config.
-        if (getConfig2() == null || getConfig2()?.isAuthorized() == true) {
+        if (getConfig() == null || getConfig()?.isAuthorized == true) {
             updateConfig(resourcesConfigLoader.loadPublicConfig())
         }
     }
@@ -143,3 +146,6 @@ class ConfigRepositories(
      */
     fun getConfigFlow(): StateFlow<Config?> = configFlow
 }
+
+/** The name most callers use for the app config repository. */
+typealias ConfigRepository = ConfigRepositories

@@ -1,8 +1,8 @@
 package app.auth2
 
-import app.auth.credentials.SocialAuthData
+import app.auth.credentials.SocialAuthCredentials as SocialAuthData
 import app.auth.flow.SocialAuthCurrencyPage
-import app.auth.flow.SocialEmailScreen
+import app.auth.flow.SocialAuthEmailPage as SocialEmailScreen
 import app.auth.flow.SocialPasswordScreen
 import app.auth.flow.TwoFactorScreen
 import app.fullscreen.NavigationController
@@ -15,19 +15,19 @@ class AuthErrorRouter(private val fullscreenController: NavigationController) {
         // Checks run in order and only the first match pushes a screen, so an error that matches
         // several checks goes to the earliest. An unmatched error is rethrown to the caller.
         when {
-            isRegistrationDataRequired(error) -> fullscreenController.pushScreen(
+            error.isRegistrationDataRequired -> fullscreenController.pushScreen(
                 SocialAuthCurrencyPage(credentials)
             )
 
-            isEmailRequired(error) -> fullscreenController.pushScreen(
+            error.isEmailRequired -> fullscreenController.pushScreen(
                 SocialEmailScreen(credentials)
             )
 
-            isPasswordRequired(error) -> fullscreenController.pushScreen(
+            error.isPasswordRequired -> fullscreenController.pushScreen(
                 SocialPasswordScreen(credentials)
             )
 
-            is2faRequired(error) -> fullscreenController.pushScreen(
+            error.is2faRequired -> fullscreenController.pushScreen(
                 TwoFactorScreen(credentials, TwoFactorAuthMode.AUTH_CODE)
             )
 

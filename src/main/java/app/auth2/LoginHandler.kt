@@ -1,6 +1,6 @@
 package app.auth2
 
-import app.auth.credentials.SocialAuthRequests.LoginCredentials
+import app.auth.credentials.LoginCredentials
 import auth.TwoFactorAuthVerifier
 import auth.signin.SignInUseCase
 

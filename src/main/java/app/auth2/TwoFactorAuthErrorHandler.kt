@@ -1,6 +1,6 @@
 package app.auth2
 
-import app.auth.credentials.Credentials
+import app.auth.credentials.Credentials2 as Credentials
 import app.auth.credentials.LoginCredentials
 import app.auth.flow.TwoFactorScreen
 import app.fullscreen.NavigationController
@@ -16,7 +16,7 @@ class TwoFactorAuthErrorHandler(
         // pushed.
         if (!twoFactorAuthAvailabilityConfig.isReviewerModeAvailable()) throw error
         when {
-            is2faRequired(error) -> fullscreenController.pushScreen(
+            error.is2faRequired -> fullscreenController.pushScreen(
                 TwoFactorScreen(credentials, TwoFactorAuthMode.AUTH_CODE)
             )
             else -> throw error

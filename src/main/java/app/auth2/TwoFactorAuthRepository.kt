@@ -14,19 +14,16 @@ import com.mimenex.trading.data.types.authentification.TwoFactorAuthStatus
 class TwoFactorAuthRepository(private val apiServiceProvider: ApiServices) {
 
     suspend fun fetchStatus(): TwoFactorAuthStatus =
-        awaitResponse<TwoFactorAuthStatusResponse>(
-            apiServiceProvider.getAuthorizedPassportApiService().getTwoFactorAuthStatus()
-        ).data
+        apiServiceProvider.authorizedPassportApiService.get2FaStatus()
+            .awaitResponse<TwoFactorAuthStatusResponse>().data
 
     /**
      * The code exchanges use the unauthorized service, while status uses the authorized one. The
      * token string comes from the response data.
      */
-    suspend fun exchangeOtpCode(otp: String): String = awaitResponse<TwoFactorAuthTokenResponse>(
-        apiServiceProvider.getUnauthorizedPassportApiService().verifyTwoFactorAuthOtp(TwoFactorAuthOtp(otp))
-    ).data.token
+    suspend fun exchangeOtpCode(otp: String): String = apiServiceProvider.unauthorizedPassportApiService.validateOtp(TwoFactorAuthOtp(otp))
+        .awaitResponse<TwoFactorAuthTokenResponse>().data.token
 
-    suspend fun exchangeBackupCode(backup: String): String = awaitResponse<TwoFactorAuthTokenResponse>(
-        apiServiceProvider.getUnauthorizedPassportApiService().verifyTwoFactorAuthBackup(TwoFactorAuthBackup(backup))
-    ).data.token
+    suspend fun exchangeBackupCode(backup: String): String = apiServiceProvider.unauthorizedPassportApiService.validateBackupCode(TwoFactorAuthBackup(backup))
+        .awaitResponse<TwoFactorAuthTokenResponse>().data.token
 }

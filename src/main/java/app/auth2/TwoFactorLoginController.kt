@@ -1,6 +1,6 @@
 package app.auth2
 
-import app.auth.credentials.SocialAuthRequests
+import app.auth.credentials.SocialAuthCredentials
 import app.auth.google.SocialAuthFlow
 
 class TwoFactorLoginController(
@@ -12,17 +12,17 @@ class TwoFactorLoginController(
      * Both login paths end here, passing the exchanged token along with the original social
      * credentials.
      */
-    private suspend fun completeLogin(credentials: SocialAuthRequests.SocialAuthData, twoFactorAuthToken: String) {
+    private suspend fun completeLogin(credentials: SocialAuthCredentials, twoFactorAuthToken: String) {
         socialAuthInteractor.verifyTwoFactor(credentials, twoFactorAuthToken)
     }
 
-    suspend fun loginWithBackupCode(credentials: SocialAuthRequests.SocialAuthData, backup: String) {
+    suspend fun loginWithBackupCode(credentials: SocialAuthCredentials, backup: String) {
         // If the exchange throws, the exception propagates and verification is never attempted.
         val resultToken = twoFactorAuthLoader.exchangeBackupCode(backup)
         completeLogin(credentials, resultToken)
     }
 
-    suspend fun loginWithOtp(credentials: SocialAuthRequests.SocialAuthData, otp: String) {
+    suspend fun loginWithOtp(credentials: SocialAuthCredentials, otp: String) {
         val resultToken = twoFactorAuthLoader.exchangeOtpCode(otp)
         completeLogin(credentials, resultToken)
     }

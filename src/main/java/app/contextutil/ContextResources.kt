@@ -66,6 +66,7 @@ fun getSystemLanguage(context: Context): String = context.systemLanguage()
 
 fun Context.getLocale(): Locale = systemLocale
 
+@JvmName("getWindowWidthOf")
 fun getWindowWidth(context: Context): Int = context.windowWidth
 
 fun Context.getWindowWidth(): Int = windowWidth

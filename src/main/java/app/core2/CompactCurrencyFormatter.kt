@@ -65,6 +65,22 @@ class CompactCurrencyFormatter(
         return formatter.format(value)
     }
 
+    /** A whole amount (no fraction digits unless the format asks for them): 12 gives "$12". */
+    fun formatWhole(value: Long): String = formatPlain(value.toDouble())
+
+    /** Other names callers use for the fraction formats: `Options.FractionFormat.NoFraction`. */
+    object Options {
+        object FractionFormat {
+            val NoFraction: app.core2.CompactCurrencyFormatter.FractionFormat =
+                app.core2.CompactCurrencyFormatter.FractionFormat.NoFraction
+        }
+    }
+
+    /** `FractionMode.NoFraction` is [FractionFormat.NoFraction]. */
+    object FractionMode {
+        val NoFraction: FractionFormat = FractionFormat.NoFraction
+    }
+
     private fun formatWithSuffix(value: Double): String {
         // Needs value of at least 1000 so level is at least 1. Example: 1_500_000 gives log10
         // 6.18, level 2, suffix 'M', value 1.5. Level is capped at 6 ('E').

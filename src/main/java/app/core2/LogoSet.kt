@@ -6,6 +6,9 @@ class LogoSet(
     private val animatedLogo: Drawable,
     private val logo: Drawable,
     val smallLogo: Drawable,
-    val squareLogo: Drawable,
+    @get:JvmName("squareLogoDrawable") val squareLogo: Drawable,
     val authorizationLogo: Drawable,
-)
+) {
+    /** The square logo (the soft-update screen shows it); same as [squareLogo]. */
+    fun getSquareLogo(): Drawable = squareLogo
+}

@@ -16,6 +16,15 @@ public class ServerTimeProvider {
         return offset.getServerTimeMs();
     }
 
+    /** The same server time, under the names some callers use. */
+    public long currentTime() {
+        return getServerTimeMs();
+    }
+
+    public long currentTimeMillis() {
+        return getServerTimeMs();
+    }
+
     public void setServerTimeMs(long serverTimeMs) {
         offset.setServerTimeMs(serverTimeMs);
     }

@@ -6,4 +6,9 @@ package app.core2
 open class SystemTimeProvider {
 
     open fun currentTimeMillis(): Long = System.currentTimeMillis()
+
+    /** The same device time, under the names some callers use. */
+    fun getCurrentTimeMs(): Long = currentTimeMillis()
+
+    fun now(): Long = currentTimeMillis()
 }

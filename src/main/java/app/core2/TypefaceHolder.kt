@@ -9,4 +9,8 @@ object TypefaceHolder {
      */
     @JvmField
     val sansSerifMedium: Typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
+
+    /** The chart panels' label font; the same medium sans-serif face. */
+    @JvmField
+    val bodyFont: Typeface = sansSerifMedium
 }

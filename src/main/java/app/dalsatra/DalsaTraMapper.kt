@@ -35,4 +35,7 @@ class DalsaTraMapper(
     fun formatBalance(balance: Long): String {
         return marketCoinFormatter.formatBalance(balance)
     }
+
+    /** Same as [formatBalance]. */
+    fun mapBalance(balance: Long): String = formatBalance(balance)
 }

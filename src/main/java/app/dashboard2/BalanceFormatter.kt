@@ -35,3 +35,8 @@ class BalanceFormatter {
     }
 
 }
+
+/** The names the coin market, marathon and dashboard screens give the coin balance formatter. */
+typealias CoinFormatter = BalanceFormatter
+typealias MarketCoinFormatter = BalanceFormatter
+typealias DashboardFormatter = BalanceFormatter

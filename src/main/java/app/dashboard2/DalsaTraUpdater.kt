@@ -16,7 +16,7 @@ class DalsaTraUpdater(
 
     fun startListening() {
         phoenixSocketConnection.getEventFlow<DalsaTraData>(
-            Topics.UserTopic.paths()
+            Topics.UserTopic.userBenefitBalanceChangedPayload
         ).onEach(dalsaTraRepository::updateDalsaTra).launchIn(scope)
     }
 

@@ -36,5 +36,18 @@ class CountdownFormatter(context: Context) {
         return formatDelta(toTimerDelta(Math.max(timerTime, 0)))
     }
 
+    // Callers across the app read the same countdown under these names.
+    fun format(timerTime: Long): String = formatRemaining(timerTime)
+
+    fun format3(timerTime: Long): String = formatRemaining(timerTime)
+
+    fun formatCountdown(timerTime: Long): String = formatRemaining(timerTime)
+
+    fun formatRemainingTime(timerTime: Long): String = formatRemaining(timerTime)
+
+    fun formatTimer(timerTime: Long): String = formatRemaining(timerTime)
+
+    fun getTimerFormattedTime(timerTime: Long): String = formatRemaining(timerTime)
+
     companion object
 }

@@ -7,7 +7,7 @@ import com.mimenex.trading.data.types.ParsedLink
 
 class AccountDeepLink(
     private val tabNavigationController: TabNavigationController
-) : DeepLinkHandler {
+) : DeeplinkScenario {
 
     override suspend fun handle(parsedLink: ParsedLink) {
         // Null when the link has no "field" parameter; it is passed on as is.
@@ -21,9 +21,9 @@ class AccountDeepLink(
     /**
      * Built from FieldParam, so a new entry there becomes an accepted key.
      */
-    override fun getParams(): Set<String> = FieldParam.entries.map { it.key }.toSet()
+    override val params: Set<String> get() = FieldParam.entries.map { it.key }.toSet()
 
-    enum class FieldParam(override val key: String) : DeepLinkHandler.Keyed {
+    enum class FieldParam(override val key: String) : DeeplinkScenario.Keyed {
         FIELD("field")
     }
 }

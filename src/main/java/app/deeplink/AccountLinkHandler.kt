@@ -1,15 +1,15 @@
 package app.deeplink
 
-import app.flags.FeatureToggles
+import app.flags.FeatureFlags
 import app.navigation.Navigation.TabType
 import app.tabs.TabNavigationController
 import com.mimenex.trading.data.types.ParsedLink
-import contacts.ContactsItemsContract.ContactsTab
+import contacts.ContactsTab
 
 class AccountLinkHandler(
-    private val featureToggle: FeatureToggles.AccountLink,
+    private val featureToggle: FeatureFlags,
     private val tabNavigationController: TabNavigationController,
-) : DeepLinkHandler {
+) : DeeplinkScenario {
 
     /**
      * The link's parameters are never read; every link opens the contacts screen on the account
@@ -19,8 +19,8 @@ class AccountLinkHandler(
 
     override suspend fun handle(parsedLink: ParsedLink) {
         tabNavigationController.showScreen(
-            screenProvider = ContactsTab(),
-            tabType = TabType.ACCOUNT,
+            screen = ContactsTab(),
+            onTab = TabType.ACCOUNT,
         )
     }
 }

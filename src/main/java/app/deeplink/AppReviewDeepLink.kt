@@ -4,10 +4,10 @@ import app.review.AppReviewUseCase
 import app.review.ReviewTrigger
 import com.mimenex.trading.data.types.ParsedLink
 
-class AppReviewDeepLink(
+internal class AppReviewDeepLink(
     private val appReviewUseCase: AppReviewUseCase,
     private val appReviewLauncher: ReviewTrigger
-) : DeepLinkHandler {
+) : DeeplinkScenario {
 
     override suspend fun handle(parsedLink: ParsedLink) {
         // The link's parameters are ignored; only the review trigger runs.

@@ -12,7 +12,7 @@ class CalendarDeepLink(
     private val tabNavigationController: TabNavigationController,
     private val calendarAvailabilityUseCase: CalendarAvailabilityUseCase,
     private val calendarAnalytics: EconomicCalendarEvents
-) : DeepLinkHandler {
+) : DeeplinkScenario {
 
     companion object {
         private const val PAGE_FROM = "deeplink"
@@ -43,9 +43,9 @@ class CalendarDeepLink(
     /**
      * A missing or unknown "page" value falls back to ECONOMIC.
      */
-    override fun getParams(): Set<String> = PageParam.entries.map { it.key }.toSet()
+    override val params: Set<String> get() = PageParam.entries.map { it.key }.toSet()
 
-    enum class PageParam(override val key: String) : DeepLinkHandler.Keyed {
+    enum class PageParam(override val key: String) : DeeplinkScenario.Keyed {
         PAGE("page")
     }
 

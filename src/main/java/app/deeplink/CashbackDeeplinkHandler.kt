@@ -27,6 +27,6 @@ class CashbackDeeplinkHandler(
      * Suspends until the availability flow emits its first value, then uses only that value.
      */
     override suspend fun isAvailable(): Boolean {
-        return cashbackAvailabilityUseCase.getCashbackAvailable().first()
+        return cashbackAvailabilityUseCase.isCashbackAvailable.first()
     }
 }

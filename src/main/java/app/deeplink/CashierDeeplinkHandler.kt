@@ -13,10 +13,10 @@ class CashierDeeplinkHandler(
      * Opens the cashier the same way for every link; nothing from the parsed link is read.
      */
     override suspend fun handle(parsedLink: ParsedLink) {
-        cashierLauncher.launch()
+        cashierLauncher.launchPayout()
     }
 
     override suspend fun isAvailable(): Boolean {
-        return paymentsAvailabilityConfig.isRestricted()
+        return paymentsAvailabilityConfig.isRestricted
     }
 }

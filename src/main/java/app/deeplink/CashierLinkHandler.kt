@@ -1,15 +1,15 @@
 package app.deeplink
 
 import app.cashier.CashierLauncher
-import app.deeplink.DeepLinkHandler.Keyed
+import app.deeplink.DeeplinkScenario.Keyed
 import com.mimenex.trading.data.types.ParsedLink
 
 class CashierLinkHandler(
     private val cashierLauncher: CashierLauncher,
     private val paymentsAvailabilityConfig: app.payments2.PaymentAvailabilityConfig,
-) : DeepLinkHandler {
+) : DeeplinkScenario {
 
-    override suspend fun isAvailable(): Boolean = paymentsAvailabilityConfig.isRestricted()
+    override suspend fun isAvailable(): Boolean = paymentsAvailabilityConfig.isRestricted
 
     enum class CashierParam(override val key: String) : Keyed {
         BONUS("bonus"),
@@ -44,10 +44,10 @@ class CashierLinkHandler(
 
     override suspend fun handle(parsedLink: ParsedLink) {
         // The bonus id is passed through unchecked and may be null.
-        cashierLauncher(
-            source = resolveSource(parsedLink),
-            bonusId = parsedLink.parameters[CashierParam.BONUS.key],
-            depositAmount = parseAmount(parsedLink),
+        cashierLauncher.launchCashier(
+            openFrom = resolveSource(parsedLink),
+            couponCode = parsedLink.parameters[CashierParam.BONUS.key],
+            amount = parseAmount(parsedLink),
         )
     }
 

@@ -1,6 +1,6 @@
 package app.deeplink
 
-import app.market.MarketFragmentFactory
+import app.market.MarketScreen
 import app.navigation.Navigation
 import app.tabs.TabNavigationController
 import com.mimenex.trading.data.types.ParsedLink
@@ -20,6 +20,6 @@ class DashboardDeeplinkHandler(
   override suspend fun handle(parsedLink: ParsedLink) {
     val tab = Navigation.TabType.DASHBOARD
     // If the dashboard tab can't be selected, the link is dropped with nothing logged.
-    if (tabNavigationController.canSelectTab(tab)) tabNavigationController.showScreen(MarketFragmentFactory(), tab)
+    if (tabNavigationController.canSelectTab(tab)) tabNavigationController.showScreen(MarketScreen(), tab)
   }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
 class DashboardLinkHandler(
     private val tabNavigationController: TabNavigationController,
     private val notificationSettingsAvailabilityUseCase: NotificationSettingsAvailabilityUseCase,
-) : DeepLinkHandler {
+) : DeeplinkScenario {
 
     /**
      * Availability follows the notification settings flag, read once from its first emitted value.
@@ -26,12 +26,12 @@ class DashboardLinkHandler(
             // Replaces the tab's whole stack; list order puts notification settings above settings
             // and the profile menu.
             tabNavigationController.setScreens(
-                screenProviders = listOf(
+                screens = listOf(
                     ProfileMenuFragmentProvider(),
                     SettingsScreen(),
                     NotificationSettingsDestination(),
                 ),
-                tabType = TabType.DASHBOARD,
+                onTab = TabType.DASHBOARD,
             )
         }
     }

@@ -9,18 +9,18 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class DeepLinkHandler(
-    private val linkObserver: DeepLinkSource,
+    private val linkObserver: SchemeLinkProcessor,
     private val scope: CoroutineScope,
     private val appAnalytics: AnalyticsTracker,
     private val navigationScenarioProvider: DeeplinkScenarioRouter,
     private val deepLinkParser: DeeplinkParser,
-    private val pushParser: PushLinkParser,
+    private val pushParser: PushDeeplinkResolver,
 ) : TradingLifecycleObserver {
 
     private var pendingLink: ParsedLink? = null
 
     private fun launchScenario(
-        scenario: DeepLinkScenario,
+        scenario: DeeplinkScenario,
         link: ParsedLink,
     ) {
         scope.launch {
@@ -52,7 +52,7 @@ class DeepLinkHandler(
             if (scenario != null) {
                 launchScenario(scenario, link)
             } else {
-                DeeplinkErrorReporter.report(link)
+                DeeplinkErrorReporter.reportScenarioNotFound(link)
             }
         }
         // Cleared after every attempt, whether a scenario ran, an error was reported or nothing

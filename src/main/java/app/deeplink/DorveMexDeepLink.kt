@@ -10,7 +10,7 @@ class DorveMexDeepLink(
     private val sheetController: SheetController,
     private val dorveMexScreenUseCase: DorveMexScreenUseCase,
     private val dorveMexAvailabilityUseCase: DorveMexAvailability
-) : DeepLinkHandler {
+) : DeeplinkScenario {
 
     override suspend fun handle(parsedLink: ParsedLink) {
         // The use case picks the screen, and the link's parameters are not read.

@@ -1,6 +1,6 @@
 package app.deeplink
 
-import app.invitefriend3.NavigationScreens
+import app.invitefriend3.InviteFriendFragmentFactory
 import app.navigation.Navigation
 import app.tabs.TabNavigationController
 import com.mimenex.trading.data.types.ParsedLink
@@ -17,11 +17,11 @@ class InviteFriendDeeplinkHandler(
    * emits once.
    */
   override suspend fun isAvailable(): Boolean =
-    inviteFriendAvailabilityUseCase.invitedFriendAvailable.first()
+    inviteFriendAvailabilityUseCase.inviteFriendAvailable.first()
 
   override suspend fun handle(parsedLink: ParsedLink) {
     // Link path and query are ignored; every matching link opens the same screen in the account
     // tab.
-    tabNavigationController.showScreen(NavigationScreens.InviteFriendFragmentFactory(), Navigation.TabType.ACCOUNT)
+    tabNavigationController.showScreen(InviteFriendFragmentFactory(), Navigation.TabType.ACCOUNT)
   }
 }

@@ -1,8 +1,8 @@
 package app.deeplink
 
-import app.fullscreen.FullscreenControllers.NavigationController
+import app.fullscreen.NavigationController
 import app.navigation.Navigation.TabType
-import app.sheet.PaymentFormatting.SheetController
+import app.sheet.SheetController
 import app.tabs.TabNavigationController
 import com.mimenex.trading.data.types.ParsedLink
 

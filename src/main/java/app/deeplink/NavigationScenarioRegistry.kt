@@ -1,8 +1,8 @@
 package app.deeplink
 
-class NavigationScenarioRegistry(navigationScenarios: Map<String, DeepLinkHandler>) {
+class NavigationScenarioRegistry(navigationScenarios: Map<String, DeeplinkScenario>) {
 
-    private val scenarios: Map<String, DeepLinkHandler> = navigationScenarios
+    private val scenarios: Map<String, DeeplinkScenario> = navigationScenarios
 
     /**
      * Returns null when no handler is registered under this exact key.

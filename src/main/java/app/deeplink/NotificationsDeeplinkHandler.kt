@@ -3,7 +3,7 @@ package app.deeplink
 import android.content.Context
 import android.widget.Toast
 import app.contextutil.needsNotificationPermission
-import app.settings.SystemSettingsLauncher
+import app.settings.system.SystemSettingsLauncher
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.ParsedLink
 
@@ -19,8 +19,8 @@ class NotificationsDeeplinkHandler(
 
   override suspend fun handle(parsedLink: ParsedLink) {
     // Opens system settings when permission is still needed; otherwise only confirms with a toast.
-    if (context.needsNotificationPermission()) {
-      systemSettingsLauncher.launch()
+    if (context.needsNotificationPermission) {
+      systemSettingsLauncher.launchSystemSettings()
     } else {
       Toast.makeText(context, R.string.toast_notifications_on, Toast.LENGTH_SHORT).show()
     }

@@ -16,7 +16,7 @@ internal class ObriVexDeeplinkHandler(
     override suspend fun handle(parsedLink: ParsedLink) {
         tabNavigationController.showScreen(
             screen = ObriVexScreenFactory(),
-            tabType = TabType.ACCOUNT,
+            onTab = TabType.ACCOUNT,
         )
     }
 

@@ -1,7 +1,7 @@
 package app.deeplink
 
 import app.auth2.ReviewerModeChecker
-import app.auth2.TwoFactorAuthLauncher
+import app.auth2.SecuritySettingsLauncher as TwoFactorAuthLauncher
 import app.navigation.TabType
 import app.tabs.TabNavigationController
 import com.mimenex.trading.data.types.ParsedLink
@@ -10,7 +10,7 @@ class PaymentsDeepLinkFallback(
     private val twoFactorAuthLauncher: TwoFactorAuthLauncher,
     private val tabNavigationController: TabNavigationController,
     private val twoFactorAuthAvailabilityConfig: ReviewerModeChecker
-) : DeepLinkHandler {
+) : DeeplinkScenario {
     override suspend fun handle(parsedLink: ParsedLink) {
         // Switches to the account tab before opening the security settings.
         tabNavigationController.selectTab(TabType.ACCOUNT)

@@ -5,12 +5,12 @@ import com.mimenex.trading.models.push.LinkParser
 import com.mimenex.trading.models.push.PushNotificationRouter
 import com.mimenex.trading.models.push.buildDeepLink
 
-internal class PushDeeplinkResolver(private val pushScenarioProvider: PushNotificationRouter) {
+class PushDeeplinkResolver(private val pushScenarioProvider: PushNotificationRouter) {
 
     private fun reportUnresolved(link: Map<String, String>, pushScenario: LinkParser?) {
         if (pushScenario == null) {
             val deepLink = buildDeepLink(link)
-            DeeplinkErrorReporter.report(deepLink, "push")
+            DeeplinkErrorReporter.reportPushScenarioNotFound(deepLink, "push")
         }
     }
 
@@ -27,3 +27,6 @@ internal class PushDeeplinkResolver(private val pushScenarioProvider: PushNotifi
 
     companion object
 }
+
+/** The name DeeplinkFactory gives the push link resolver. */
+typealias PushParser = PushDeeplinkResolver

@@ -1,6 +1,6 @@
 package app.deeplink
 
-import app.payments2.CashierHelpers.PaymentAvailabilityConfig
+import app.payments2.PaymentAvailabilityConfig
 import com.mimenex.trading.data.types.ParsedLink
 import com.mimenex.trading.models.push.PushNotificationRouter
 
@@ -11,11 +11,11 @@ class PushLinkScenario(
 
     override suspend fun handle(parsedLink: ParsedLink) {
         // The whole parameter map is passed on; if no intent is built, nothing is sent.
-        pushScenarioProvider.deepLinkNotifier.buildIntent(parsedLink.parameters)?.send()
+        pushScenarioProvider.deepLinkNotifier.buildContentIntent(parsedLink.parameters)?.send()
     }
 
     /**
      * Availability follows the payments config's isRestricted() result.
      */
-    override suspend fun isAvailable(): Boolean = paymentsFeaturesConfig.isRestricted()
+    override suspend fun isAvailable(): Boolean = paymentsFeaturesConfig.isRestricted
 }

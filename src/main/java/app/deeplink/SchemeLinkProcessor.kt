@@ -11,16 +11,16 @@ class SchemeLinkProcessor(
 ) {
 
   companion object {
-    private val allowedSchemes = setOf("mimenex", "mimenex")
+    private val allowedSchemes = setOf("mimenex", "tradingapp")
   }
 
   private val linkParser = DeeplinkRouter()
 
   private val _linkParams = BufferedFlowEmitter<Map<String, String>>()
-  val linkParams = _linkParams.getSharedFlow()
+  val linkParams = _linkParams.readOnlyFlow
 
   private val _schemeLink = BufferedFlowEmitter<String>()
-  val schemeLinks = _schemeLink.getSharedFlow()
+  val schemeLinks = _schemeLink.readOnlyFlow
 
   /**
    * Every link is recorded for cycle detection, even ones that are then dropped.
@@ -46,3 +46,7 @@ class SchemeLinkProcessor(
 
   private fun isAllowedScheme(url: Uri): Boolean = url.scheme in allowedSchemes
 }
+
+/** The names other parts' callers give the scheme link processor. */
+typealias DeeplinkObserver = SchemeLinkProcessor
+typealias SchemeLinkObserver = SchemeLinkProcessor

@@ -1,6 +1,6 @@
 package app.deeplink
 
-import app.deeplink.DeepLinkHandler.Keyed
+import app.deeplink.DeeplinkScenario.Keyed
 import app.fullscreen.NavigationController
 import app.sheet.SheetController
 import app.stories2.StoriesAvailabilityChecker
@@ -13,7 +13,7 @@ class StoriesLinkHandler(
     private val sheetController: SheetController,
     private val fullscreenController: NavigationController,
     private val storiesAvailabilityUseCase: StoriesAvailabilityChecker,
-) : DeepLinkHandler {
+) : DeeplinkScenario {
 
     enum class StoriesParam(override val key: String) : Keyed {
         ID("id");
@@ -31,12 +31,12 @@ class StoriesLinkHandler(
 
         // The list opens for every link; a story is pushed on top of it only when the id parsed.
         sheetController.replaceScreen(
-            screenProvider = StoriesListScreen(),
+            screen = StoriesListScreen(),
         )
 
         if (storyId != null) {
             fullscreenController.pushDialog(
-                diScreen = StoriesScreen(storyId),
+                screen = StoriesScreen(storyId),
             )
         }
     }

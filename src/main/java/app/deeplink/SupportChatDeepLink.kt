@@ -1,13 +1,13 @@
 package app.deeplink
 
 import com.mimenex.trading.data.types.ParsedLink
-import support.chat.SupportAvailability.SupportChatLauncher
-import support.chat.SupportAvailability.TradingGate
+import support.chat.SupportChatLauncher
+import support.chat.TradingGate
 
-class SupportChatDeepLink(
+internal class SupportChatDeepLink(
     private val chatLauncher: SupportChatLauncher,
     private val supportAvailabilityUseCase: TradingGate,
-) : DeepLinkHandler {
+) : DeeplinkScenario {
 
     override suspend fun isAvailable(): Boolean {
         return supportAvailabilityUseCase.isAvailable()
@@ -18,7 +18,7 @@ class SupportChatDeepLink(
      * "deeplink" action.
      */
     override suspend fun handle(parsedLink: ParsedLink) {
-        chatLauncher.openSupportChat(action = "deeplink")
+        chatLauncher.openSupportChat(openFrom = "deeplink")
     }
 
 }

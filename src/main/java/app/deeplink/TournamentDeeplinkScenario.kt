@@ -2,8 +2,8 @@ package app.deeplink
 
 import app.navigation.Navigation.TabType
 import app.tabs.TabNavigationController
-import app.tournament4.Repositories.CurrentTournamentStore
-import app.tournament4.Repositories.TournamentAvailability
+import app.tournament4.CurrentTournamentStore
+import app.tournament4.TournamentAvailability
 import com.mimenex.trading.data.types.ParsedLink
 import com.mimenex.trading.modules.tournaments.TournamentCardTab
 import com.mimenex.trading.modules.tournaments.TournamentsMenuTab
@@ -14,7 +14,7 @@ class TournamentDeeplinkScenario(
     private val tabNavigationController: TabNavigationController,
     private val tournamentTimelineStatusHelper: TournamentTimeCalculator,
     private val tournamentsAvailabilityUseCase: TournamentAvailability,
-) : DeepLinkHandler {
+) : DeeplinkScenario {
 
     companion object
 
@@ -42,7 +42,7 @@ class TournamentDeeplinkScenario(
         val isActual = isTournamentAvailable(id)
 
         if (isActual) {
-            val screen = TournamentCardTab(id, action = "deeplink")
+            val screen = TournamentCardTab(id, openFrom = "deeplink")
             tabNavigationController.showScreen(screen, TabType.TOURNAMENTS)
         } else {
             navigateToFallback()
@@ -52,7 +52,7 @@ class TournamentDeeplinkScenario(
     // Any failure while loading or checking the tournament counts as unavailable.
     private suspend fun isTournamentAvailable(id: Long): Boolean =
         runCatching { tournamentRepository.fetchTournament(id) }
-            .mapCatching { tournamentRepository.getTournament2()?.let(tournamentTimelineStatusHelper::isNotFinished) ?: false }
+            .mapCatching { tournamentRepository.tournament?.let(tournamentTimelineStatusHelper::isNotFinished) ?: false }
             .getOrDefault(false)
 
     private fun navigateToFallback() {

@@ -31,7 +31,7 @@ internal class TransactionDeeplinkHandler(
     }
 
     override suspend fun isAvailable(): Boolean {
-        return paymentsAvailabilityConfig.isRestricted()
+        return paymentsAvailabilityConfig.isRestricted
     }
 
     // Falls back to the account tab when the transaction cannot be loaded.
@@ -51,7 +51,7 @@ internal class TransactionDeeplinkHandler(
     private fun openAccountTab() {
         tabNavigationController.showScreen(
             screen = BalanceScreenTab(),
-            tabType = TabType.ACCOUNT,
+            onTab = TabType.ACCOUNT,
         )
     }
 

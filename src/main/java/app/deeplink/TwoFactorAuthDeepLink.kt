@@ -9,7 +9,7 @@ import com.mimenex.trading.data.types.ParsedLink
 class TwoFactorAuthDeepLink(
     private val tabNavigationController: TabNavigationController,
     private val paymentsAvailabilityConfig: PaymentAvailabilityConfig
-) : DeepLinkHandler {
+) : DeeplinkScenario {
 
     override suspend fun handle(parsedLink: ParsedLink) {
         // If the bonuses tab cannot be selected, the bonus list opens under the account tab

@@ -1,7 +1,7 @@
 package app.deeplink
 
 import app.browser.tabs.CustomTabsLauncher
-import app.deeplink.DeepLinkHandler.Keyed
+import app.deeplink.DeeplinkScenario.Keyed
 import reporting.ErrorReporter
 import app.navigation.Navigation.TabType
 import app.tabs.TabNavigationController
@@ -12,7 +12,7 @@ class WebLinkHandler(
     private val chromeCustomTabController: CustomTabsLauncher,
     private val paymentsAvailabilityConfig: app.payments2.PaymentAvailabilityConfig,
     private val tabNavigationController: TabNavigationController,
-) : DeepLinkHandler {
+) : DeeplinkScenario {
 
     override suspend fun isAvailable(): Boolean =
         paymentsAvailabilityConfig.isRestricted()

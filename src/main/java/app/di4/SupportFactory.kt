@@ -9,7 +9,7 @@ import app.config.AppTypeConfig
 import app.config.WebHostProvider
 import app.currency.CurrencyRepository
 import app.infopopups.InfoPopupsController
-import app.locale.LocaleUseCase
+import app.providers.LocaleUseCase
 import app.metafields.MetaFieldIdsProvider
 import app.metafields.ZendeskMessagingMetaFieldsProvider
 import app.network.ApiServiceProvider
@@ -20,8 +20,8 @@ import app.quavevik.QuaveVikPrefsRepository
 import app.quavevik.QuaveVikUseCase
 import app.quavevik.SupportVisibility
 import app.profile.UserProfileRepository
-import app.remoteconfig.RemoteConfigLoader
-import app.reset.BadgeCountProvider
+import NorraFen.RemoteConfig as RemoteConfigLoader
+import app.appearance.BadgeCountProvider
 import app.reset.ZendeskMessagingInitializer
 import app.reset.ZendeskMessagingNotificationCountRepository
 import app.reset.ZendeskMessagingService
@@ -141,8 +141,8 @@ internal object SupportFactory {
         supportAvailabilityUseCase: SupportAvailabilityUseCase
     ) =
         BadgeCountProvider(
-            zendeskMessagingNotificationCountRepository = zendeskMessagingNotificationCountRepository,
-            supportAvailabilityUseCase = supportAvailabilityUseCase
+            unseenAppearanceUseCase = zendeskMessagingNotificationCountRepository,
+            appearanceAvailabilityUseCase = supportAvailabilityUseCase
         )
 
     /**

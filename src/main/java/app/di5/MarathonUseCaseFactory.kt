@@ -18,7 +18,7 @@ import app.marathon.MarathonStagesMapper
 import app.marathon.MarathonStateFactory
 import app.marathon.lootbox.CaldeRiaInfoMapper
 import app.marathon.lootbox2.PrizeUiMapper
-import app.marathon.stage.SortedLootboxFlow
+import app.marathon.stage.ElleLorUseCase as SortedLootboxFlow
 import app.marathon2.MarathonNotifier
 import app.marathon2.MarathonViewModel
 import app.payments2.PaymentAvailability
@@ -35,7 +35,7 @@ import com.mimenex.trading.modules.marathon.MarathonFeatureFlag
 import com.mimenex.trading.modules.marathon.MarathonPreLoadService
 import com.mimenex.trading.modules.marathon.MarathonPreLoader
 import com.mimenex.trading.modules.marathon.MarathonRepository
-import com.mimenex.trading.modules.marathon.WebHostUrlOpener
+import com.mimenex.trading.modules.marathon.ElleLorUseCase as WebHostUrlOpener
 import marathon.leaderboard.MarathonLeaderboardMapper
 import marathon.lootboxes.MarathonLootboxesMapper
 

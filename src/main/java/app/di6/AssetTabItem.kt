@@ -2,13 +2,13 @@ package app.di6
 
 import VelviLio.AccountBalanceSource
 import VelviLio.CurrentAccountFlow
-import accountbalance.RefreshDemoBalanceUseCase
+import VelviLio.PaymentRepository as RefreshDemoBalanceUseCase
 import accounts.viewmodel.AccountListFilter
-import accounts.AccountsController
-import accounts.AccountsMapper
+import accounts.viewmodel.CashierCouponsRepository as AccountsController
+import accounts.viewmodel.AccountItemMapper as AccountsMapper
 import accounts.viewmodel.BalanceSwitcher
 import RenbeTo.AccountManager
-import accounttype.AccountValidator
+import RenbeTo.TradingAccountSwitcher as AccountValidator
 import activedeals.ActiveDealsRepository
 import app.deals.DealsViewModel
 import android.content.Context
@@ -37,7 +37,7 @@ import calderia.CreateCfdDealUseCase
 import app.chart.settings3.ChartSettingsControlMapper
 import app.chart.settings3.ChartSettingsControlProvider
 import app.chart.settings.ChartSettingsCache
-import chartsettings.ChartSettingsController
+import app.chart.settings.ChartSettingsController
 import chartsettings.ChartSettingsStorage
 import app.chart.settings.ChartSettingsStore
 import app.trading.assets.ChartViewModel
@@ -58,7 +58,7 @@ import com.mimenex.trading.modules.trading.charts.ChartLoadingMonitor
 import app.auth.ConfigRepositories
 import contacts.ContactItemMapper
 import contacts.ContactsLoader
-import contacts.SupportContactsRepository
+import contacts.InviteFriendRepository as SupportContactsRepository
 import app.loading.LoadingStateRepository
 import coupons.CouponsUseCase
 import app.currency.CurrencyManager
@@ -95,7 +95,7 @@ import help.article.HelpCenterUrlBuilder
 import images.RemoteImageLoader
 import app.indicator.config.IndicatorConfigsManager
 import app.investment.panel.InvestmentPanelPresenter
-import investments.InvestmentMapper
+import app.investments.InvestmentMapper
 import app.investments.InvestmentSelector
 import app.investments.RiskFreeTradeObserver
 import app.investments.StandardTradeMinFormatter
@@ -108,7 +108,7 @@ import legal.consent.OpenAgreementCommand
 import legal.consent.OpenExternalDocumentsCommand
 import app.trading.lifecycle.TradingLifecycleManager
 import app.trading.lifecycle.TradingLifecycleObserversController
-import localization.LocaleUseCase
+import app.providers.LocaleUseCase
 import localization.TranslateHelper
 import app.money.MoneyFormatter
 import app.network4.ConnectionManager
@@ -117,20 +117,20 @@ import app.network4.NetworkStateRepository
 import app.network4.SessionController
 import app.notifications.deeplink.DeepLinkNotificationHandler
 import app.lanterel.orientation.LanterelScreenOrientationConfig
-import orientation.TraderoomScreenOrientationController
-import panels.PanelsVisibilityController
-import payments.DefaultPaymentsAvailabilityUseCase
+import app.lanterel.orientation.LanterelScreenOrientationController as TraderoomScreenOrientationController
+import panelenabled.PanelEnabledUseCase as PanelsVisibilityController
+import app.payments2.PaymentAvailabilityImpl as DefaultPaymentsAvailabilityUseCase
 import app.payments2.PaymentAvailabilityConfig
-import payments.PaymentsAvailabilityUseCase
+import app.payments2.PaymentAvailabilityImpl as PaymentsAvailabilityUseCase
 import preferences.AppPreferencesStore
 import app.prefs.PreferencesStore
 import preloading.CoreAsyncLoader
 import app.profile.AppRestarter
-import profile.ProfileFeatureProvider
+import app.profile.SplashScreenObserver as ProfileFeatureProvider
 import app.profile.UserProfileManager
-import realbalance.RealBalanceController
+import balance.BalanceViewModel as RealBalanceController
 import rebuy.RebuyUseCase
-import remoteconfig.RemoteConfigLoader
+import NorraFen.RemoteConfig as RemoteConfigLoader
 import NorraFen.RemoteConfigRefresher
 import app.ralsalor.RalsaLorAvailabilityChecker
 import app.reviewmode.ReviewerModeChecker
@@ -151,7 +151,7 @@ import statuses.StatusesAvailabilityChecker
 import app.stories2.StoriesAvailabilityChecker
 import tabnavigation.TabNavigationCommand
 import tabs.AppStartListener
-import app.auth.popup.AssetSelector
+import app.auth.popup.TabManager as AssetSelector
 import app.chart.timeframe.ChartTypeCoordinator
 import app.chart.timeframe.TimeFrameBadgeState
 import app.chart.timeframe.TimeFrameLabelFormatter
@@ -167,23 +167,23 @@ import app.drawingtools.DrawingToolEditorController
 import lanterel.LanterelBackPressedHandler
 import lanterel.LanterelForegroundObserver
 import lanterel.LanterelSnackbarController
-import lanterel.TradingStateHolder
+import app.drawingtools.ToolScreenFlow as TradingStateHolder
 import traderoomorientation.LanterelOrientationObserver
 import assets.tabs.TradingToolsManager
 import app.blitz.deals.BlitzDealProcessor
-import tradetimers.TradeTimerSelectorHolder
-import tradetimers.TradeTimerSelectorRiskFree
+import app.blitz.deals.TradeTimerSelector as TradeTimerSelectorHolder
+import app.blitz.deals.RiskFreeDeals as TradeTimerSelectorRiskFree
 import app.trading.popup2.TradingPopupController
 import app.trading.backpress.SignalPresenceChecker
 import app.trading.backpress.TradingSignalController
-import tradingstate.TradingStates
+import app.trading.account.TradingStateFactory as TradingStates
 import app.ui.components2.ComponentFactory
 import app.ui.components2.MisaRexProvider
 import app.misarex.restriction.AvailableTradingTools
 import app.upgrade.UpgradeStatusFactory
 import upgradestatus.UpgradeStatusMapper
 import app.paywall.ForegroundState
-import vippaywall.VipPaywallUseCase
+import app.paywall.VipPaywallRouter as VipPaywallUseCase
 import app.ui.banner.WelcomeBonusBannerMapper
 
 /**
@@ -200,8 +200,8 @@ internal object AssetTabItem {
         preloadingUseCase: CoreAsyncLoader,
     ) = NetworkPreloader(
         scope = scope,
-        networkRepository = networkRepository,
-        preloadingUseCase = preloadingUseCase
+        networkStateRepository = networkRepository,
+        asyncPreloadingUseCase = preloadingUseCase
     )
 
     fun provideAsyncPreloader(
@@ -234,11 +234,11 @@ internal object AssetTabItem {
         investmentsPrefs: InvestmentSelector
     ) = InvestmentAmountController(
         context = context,
-        assetSelector = assetSelector,
-        currencyManager = currencyManager,
-        accountManager = accountManager,
+        tabManager = assetSelector,
+        currencyRepository = currencyManager,
+        accountTypeManager = accountManager,
         investmentMapper = investmentMapper,
-        investmentsPrefs = investmentsPrefs
+        investmentRepository = investmentsPrefs
     )
 
     /**
@@ -260,9 +260,9 @@ internal object AssetTabItem {
         riskFreeTradesUseCase: RiskFreeTradesUseCase
     ) = TradingPopupController(
         dealsManager = dealsManager,
-        currencyManager = currencyManager,
-        realBalanceManager = realBalanceManager,
-        dealsViewModel = dealsViewModel,
+        currencyRepository = currencyManager,
+        realBalanceUseCase = realBalanceManager,
+        activeDealsRepository = dealsViewModel,
         riskFreeTradesUseCase = riskFreeTradesUseCase
     )
 
@@ -392,7 +392,7 @@ internal object AssetTabItem {
         riskFreeTradeTimerUseCase: TradeTimerSelectorRiskFree
     ) = TradeTimerSelectorHolder(
         currentOptionTypeUseCase = currentOptionTypeUseCase,
-        binDealTimerUseCase = blitzTradeTimerUseCase,
+        blitzTradeTimerUseCase = blitzTradeTimerUseCase,
         riskFreeTradeTimerUseCase = riskFreeTradeTimerUseCase
     )
 
@@ -475,8 +475,8 @@ internal object AssetTabItem {
         accountManager: AccountManager
     ) = MoneyFormatter(
         scope = scope,
-        currencyManager = currencyManager,
-        accountManager = accountManager
+        currencyRepository = currencyManager,
+        accountTypeManager = accountManager
     )
 
     /**
@@ -853,7 +853,7 @@ internal object AssetTabItem {
         apiServiceProvider: ApiServices,
         paymentAnalytics: PaymentAnalytics,
     ) = RefreshDemoBalanceUseCase(
-        apiServiceProvider = apiServiceProvider,
+        apiService = apiServiceProvider,
         paymentAnalytics = paymentAnalytics,
     )
 
@@ -1020,7 +1020,7 @@ internal object AssetTabItem {
         tabManager: AssetSelector,
         paymentsAvailabilityConfig: PaymentAvailabilityConfig
     ): PaymentsAvailabilityUseCase = DefaultPaymentsAvailabilityUseCase(
-        reviewModeAvailabilityUseCase = reviewerModeAvailabilityUseCase,
+        reviewerModeAvailabilityUseCase = reviewerModeAvailabilityUseCase,
         tabManager = tabManager,
         paymentsAvailabilityConfig = paymentsAvailabilityConfig
     )

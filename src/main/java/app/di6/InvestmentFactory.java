@@ -2,7 +2,7 @@ package app.di6;
 
 import android.content.Context;
 import RenbeTo.AccountManager;
-import app.trading.assets.AssetSelector;
+import app.auth.popup.TabManager;
 import app.currency.CurrencyManager;
 import app.di6.AppDependencies;
 import app.investments.InvestmentSelector;
@@ -14,13 +14,13 @@ import dagger.internal.Provider;
 
 public final class InvestmentFactory implements Factory<InvestmentAmountController> {
     private final Provider<Context> contextProvider;
-    private final Provider<AssetSelector> assetSelectorProvider;
+    private final Provider<TabManager> assetSelectorProvider;
     private final Provider<CurrencyManager> currencyManagerProvider;
     private final Provider<AccountManager> accountManagerProvider;
     private final Provider<InvestmentState> investmentStateProvider;
     private final Provider<InvestmentSelector> investmentSelectorProvider;
 
-    private InvestmentFactory(Provider<Context> provider, Provider<AssetSelector> provider2, Provider<CurrencyManager> provider3, Provider<AccountManager> provider4, Provider<InvestmentState> provider5, Provider<InvestmentSelector> provider6) {
+    private InvestmentFactory(Provider<Context> provider, Provider<TabManager> provider2, Provider<CurrencyManager> provider3, Provider<AccountManager> provider4, Provider<InvestmentState> provider5, Provider<InvestmentSelector> provider6) {
         this.contextProvider = provider;
         this.assetSelectorProvider = provider2;
         this.currencyManagerProvider = provider3;
@@ -29,11 +29,11 @@ public final class InvestmentFactory implements Factory<InvestmentAmountControll
         this.investmentSelectorProvider = provider6;
     }
 
-    public static InvestmentFactory create(Provider<Context> provider, Provider<AssetSelector> provider2, Provider<CurrencyManager> provider3, Provider<AccountManager> provider4, Provider<InvestmentState> provider5, Provider<InvestmentSelector> provider6) {
+    public static InvestmentFactory create(Provider<Context> provider, Provider<TabManager> provider2, Provider<CurrencyManager> provider3, Provider<AccountManager> provider4, Provider<InvestmentState> provider5, Provider<InvestmentSelector> provider6) {
         return new InvestmentFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 
-    public static InvestmentAmountController provideInvestment(Context context, AssetSelector assetSelector, CurrencyManager currencyManager, AccountManager accountManager, InvestmentState investmentState, InvestmentSelector investmentSelector) {
+    public static InvestmentAmountController provideInvestment(Context context, TabManager assetSelector, CurrencyManager currencyManager, AccountManager accountManager, InvestmentState investmentState, InvestmentSelector investmentSelector) {
         return Preconditions.checkNotNull(AppDependencies.provideInvestmentAmountController(context, assetSelector, currencyManager, accountManager, investmentState, investmentSelector));
     }
 

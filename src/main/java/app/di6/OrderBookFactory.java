@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.trading.assets.AssetSelector;
+import app.auth.popup.TabManager;
 import app.investment.panel.InvestmentPanelPresenter;
 import app.investments.RiskFreeTradeObserver;
 import dagger.internal.Factory;
@@ -20,7 +20,7 @@ public final class OrderBookFactory implements Factory<InvestmentPanelPresenter>
 
   private final Provider<RiskFreeTradeObserver> quoteProvider;
 
-  private final Provider<AssetSelector> clockProvider;
+  private final Provider<TabManager> clockProvider;
 
   private final Provider<AccountManager> priceProvider;
 
@@ -28,7 +28,7 @@ public final class OrderBookFactory implements Factory<InvestmentPanelPresenter>
 
   private OrderBookFactory(Provider<CoroutineScope> dataProvider,
       Provider<com.mimenex.trading.modules.trading.bin.investment.InvestmentAmountController> investmentProvider, Provider<RiskFreeTradeObserver> quoteProvider,
-      Provider<AssetSelector> clockProvider, Provider<AccountManager> priceProvider, Provider<ExpirationsModule.ExpirationsUpdater> settingsProvider) {
+      Provider<TabManager> clockProvider, Provider<AccountManager> priceProvider, Provider<ExpirationsModule.ExpirationsUpdater> settingsProvider) {
     this.dataProvider = dataProvider;
     this.investmentProvider = investmentProvider;
     this.quoteProvider = quoteProvider;
@@ -47,7 +47,7 @@ public final class OrderBookFactory implements Factory<InvestmentPanelPresenter>
 
   public static OrderBookFactory create(Provider<CoroutineScope> dataProvider,
       Provider<com.mimenex.trading.modules.trading.bin.investment.InvestmentAmountController> investmentProvider, Provider<RiskFreeTradeObserver> quoteProvider,
-      Provider<AssetSelector> clockProvider, Provider<AccountManager> priceProvider, Provider<ExpirationsModule.ExpirationsUpdater> settingsProvider) {
+      Provider<TabManager> clockProvider, Provider<AccountManager> priceProvider, Provider<ExpirationsModule.ExpirationsUpdater> settingsProvider) {
     return new OrderBookFactory(dataProvider, investmentProvider, quoteProvider, clockProvider, priceProvider, settingsProvider);
   }
 
@@ -56,7 +56,7 @@ public final class OrderBookFactory implements Factory<InvestmentPanelPresenter>
    * throws, the whole construction stops before the module is reached.
    */
   public static InvestmentPanelPresenter proxyProvide(CoroutineScope coroutineScope,
-      com.mimenex.trading.modules.trading.bin.investment.InvestmentAmountController investmentAmountController, RiskFreeTradeObserver riskFreeTradeObserver, AssetSelector assetSelectorPresenter,
+      com.mimenex.trading.modules.trading.bin.investment.InvestmentAmountController investmentAmountController, RiskFreeTradeObserver riskFreeTradeObserver, TabManager assetSelectorPresenter,
       AccountManager priceChangeRateModel, ExpirationsModule.ExpirationsUpdater expirationsUpdater) {
     return Preconditions.checkNotNullFromProvides(AssetTabItem.INSTANCE.provideInvestmentPanelInteractor(coroutineScope, investmentAmountController, riskFreeTradeObserver, assetSelectorPresenter, priceChangeRateModel, expirationsUpdater));
   }

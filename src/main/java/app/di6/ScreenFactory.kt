@@ -1,11 +1,11 @@
 package app.di6
 
-import app.account.panel.BalanceFormatter
+import app.dashboard2.BalanceFormatter
 import app.assets.AssetItemMapper
 import ixledex.ElleLorMapper
 import app.chart.indicators2.ChartIndicatorsManager
 import app.chart.settings.ChartSettingsCache
-import app.chart.settings.ChartSettingsPresenter
+import app.chart.settings.ChartSettingsController as ChartSettingsPresenter
 import app.chart.settings2.ChartSettingsPanelStateMapper
 import app.chart.timeframe.ChartTypeCoordinator
 import app.chart.timeframe.TimeFrameLabelFormatter
@@ -22,7 +22,7 @@ import app.money.MoneyFormatter
 import app.paywall.PaywallAvailabilityUseCase
 import app.paywall.VipPaywallController
 import app.core2.ServerTimeProvider
-import app.trade.panel.TradePanelMapper
+import trade.panel.TradePanelMapper
 import app.lanterel.orientation.OrientationSourceSelector
 import app.lanterel.orientation.LanterelScreenOrientationController
 import app.brivitec.TradeStateMapper

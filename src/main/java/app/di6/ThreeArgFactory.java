@@ -6,23 +6,23 @@ import dagger.internal.Provider;
 import app.payments2.PaymentAvailability;
 import app.payments2.PaymentAvailabilityConfig;
 import app.reviewmode.ReviewerModeChecker;
-import app.trading.assets.AssetSelector;
+import app.auth.popup.TabManager;
 
 public final class ThreeArgFactory implements Factory<PaymentAvailability> {
     private final Provider<ReviewerModeChecker> firstProvider;
-    private final Provider<AssetSelector> secondProvider;
+    private final Provider<TabManager> secondProvider;
     private final Provider<PaymentAvailabilityConfig> thirdProvider;
 
     /**
      * Only stores the providers; resolution waits until get().
      */
-    private ThreeArgFactory(Provider<ReviewerModeChecker> provider, Provider<AssetSelector> provider2, Provider<PaymentAvailabilityConfig> provider3) {
+    private ThreeArgFactory(Provider<ReviewerModeChecker> provider, Provider<TabManager> provider2, Provider<PaymentAvailabilityConfig> provider3) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
     }
 
-    public static ThreeArgFactory create(Provider<ReviewerModeChecker> provider, Provider<AssetSelector> provider2, Provider<PaymentAvailabilityConfig> provider3) {
+    public static ThreeArgFactory create(Provider<ReviewerModeChecker> provider, Provider<TabManager> provider2, Provider<PaymentAvailabilityConfig> provider3) {
         return new ThreeArgFactory(provider, provider2, provider3);
     }
 
@@ -30,7 +30,7 @@ public final class ThreeArgFactory implements Factory<PaymentAvailability> {
      * Passes the checker, selector and config to provideReviewerModeController in that order.
      * Static so callers with ready instances can skip the providers.
      */
-    public static PaymentAvailability combine(ReviewerModeChecker reviewerModeChecker, AssetSelector assetSelector, PaymentAvailabilityConfig paymentAvailabilityConfig) {
+    public static PaymentAvailability combine(ReviewerModeChecker reviewerModeChecker, TabManager assetSelector, PaymentAvailabilityConfig paymentAvailabilityConfig) {
         return Preconditions.checkNotNullFromProvides(AssetTabItem.INSTANCE.provideReviewerModeController(reviewerModeChecker, assetSelector, paymentAvailabilityConfig));
     }
 

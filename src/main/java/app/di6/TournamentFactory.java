@@ -9,21 +9,21 @@ import dagger.internal.Provider;
 import app.payments2.PaymentAvailabilityConfig;
 import app.tournament4.TournamentAvailability;
 import app.tournament4.TournamentRepository;
-import app.trading.assets.AssetSelector;
+import app.auth.popup.TabManager;
 
 /**
  * Builds an AccountListFilter from six dependencies. The factory keeps only the providers, so
  * whether a dependency is shared or rebuilt depends on how each provider was set up.
  */
 public final class TournamentFactory implements Factory<AccountListFilter> {
-  private final Provider<AssetSelector> firstProvider;
+  private final Provider<TabManager> firstProvider;
   private final Provider<AccountManager> secondProvider;
   private final Provider<TournamentRepository> thirdProvider;
   private final Provider<TournamentTimeCalculator> fourthProvider;
   private final Provider<PaymentAvailabilityConfig> fifthProvider;
   private final Provider<TournamentAvailability> sixthProvider;
 
-  private TournamentFactory(Provider<AssetSelector> firstProvider, Provider<AccountManager> secondProvider, Provider<TournamentRepository> thirdProvider, Provider<TournamentTimeCalculator> fourthProvider, Provider<PaymentAvailabilityConfig> fifthProvider, Provider<TournamentAvailability> sixthProvider) {
+  private TournamentFactory(Provider<TabManager> firstProvider, Provider<AccountManager> secondProvider, Provider<TournamentRepository> thirdProvider, Provider<TournamentTimeCalculator> fourthProvider, Provider<PaymentAvailabilityConfig> fifthProvider, Provider<TournamentAvailability> sixthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -36,7 +36,7 @@ public final class TournamentFactory implements Factory<AccountListFilter> {
    * The argument order must match the field order, because get() passes the providers on
    * positionally.
    */
-  public static TournamentFactory create(Provider<AssetSelector> firstProvider, Provider<AccountManager> secondProvider, Provider<TournamentRepository> thirdProvider, Provider<TournamentTimeCalculator> fourthProvider, Provider<PaymentAvailabilityConfig> fifthProvider, Provider<TournamentAvailability> sixthProvider) {
+  public static TournamentFactory create(Provider<TabManager> firstProvider, Provider<AccountManager> secondProvider, Provider<TournamentRepository> thirdProvider, Provider<TournamentTimeCalculator> fourthProvider, Provider<PaymentAvailabilityConfig> fifthProvider, Provider<TournamentAvailability> sixthProvider) {
     return new TournamentFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider);
   }
 
@@ -44,7 +44,7 @@ public final class TournamentFactory implements Factory<AccountListFilter> {
    * Static so the filter can be built from dependencies that are already resolved. The module's
    * result passes through checkNotNull, and the six arguments go on in the same order.
    */
-  public static AccountListFilter provideTournament(AssetSelector assetSelector, AccountManager accountManager, TournamentRepository tournamentRepository, TournamentTimeCalculator tournamentTimeCalculator, PaymentAvailabilityConfig paymentAvailabilityConfig, TournamentAvailability tariffRateDataClusterViewModel) {
+  public static AccountListFilter provideTournament(TabManager assetSelector, AccountManager accountManager, TournamentRepository tournamentRepository, TournamentTimeCalculator tournamentTimeCalculator, PaymentAvailabilityConfig paymentAvailabilityConfig, TournamentAvailability tariffRateDataClusterViewModel) {
     return Preconditions.checkNotNull(AssetTabItem.INSTANCE.provideTournamentsAvailability(assetSelector, accountManager, tournamentRepository, tournamentTimeCalculator, paymentAvailabilityConfig, tariffRateDataClusterViewModel));
   }
 

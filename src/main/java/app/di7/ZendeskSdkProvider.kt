@@ -2,7 +2,7 @@ package app.di7
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
-import api.EventTracker
+import com.mimenex.trading.common.analitycs.EventTracker
 import storage.Storage
 import zendesk.core.ui.android.internal.app.ProcessLifecycleEventObserver
 

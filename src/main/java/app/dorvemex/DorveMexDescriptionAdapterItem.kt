@@ -8,3 +8,6 @@ import app.recyclerview.delegate.DelegateItem
 internal data object DorveMexDescriptionAdapterItem : DelegateItem {
     override val id: String = "DorveMexDescriptionAdapterItem"
 }
+
+/** The description row of the signals list: [DorveMexDescriptionAdapterItem]. */
+internal typealias DorveMexDescriptionItem = DorveMexDescriptionAdapterItem

@@ -33,7 +33,7 @@ internal class DorveMexDescriptionViewHolder(
         )
     }
 
-    companion object
+    companion object {}
 
     override fun onBind(item: DorveMexDescriptionAdapterItem) {
         // Nothing

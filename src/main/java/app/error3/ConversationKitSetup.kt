@@ -66,4 +66,13 @@ object ConversationKitSetup {
         // The repository comes from connect, so it runs within the passed coroutineScope.
         return zendeskChatClient.connect(conversationKit, conversationKitConfig, coroutineScope)
     }
+
+    /** [initialize] under the argument names the messaging initializer uses. */
+    suspend fun instance(
+        config: ConversationKitConfig,
+        integrationId: String,
+        appContext: Context,
+        sdkVersion: String,
+        runScope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
+    ): ChatRepository = initialize(config, integrationId, appContext, sdkVersion, runScope)
 }

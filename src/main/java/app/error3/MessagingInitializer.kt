@@ -137,6 +137,13 @@ object MessagingInitializer {
         )
     }
 
+    /** Same as [initMessaging]. */
+    suspend fun initialize(
+        zendeskComponent: ZendeskSdkProvider,
+        messagingFactory: MessagingFactory?,
+        restoreSession: Boolean
+    ): SdkResult<SdkClient, Throwable> = initMessaging(zendeskComponent, messagingFactory, restoreSession)
+
     suspend fun initMessaging(
         zendeskComponent: ZendeskSdkProvider,
         messagingFactory: MessagingFactory?,

@@ -2,11 +2,11 @@ package app.factories2
 
 import app.deals.DealsViewModel
 import app.deals.filter.DealMatcher
-import app.deals2.DealsManager
+import deals.DealsController as DealsManager
 import DorlaTor.DrtExpirations
 import app.phoenix.socket.PhoenixSocketConnection
 import app.quotes.range.RangeStreamManager
-import app.trading.account.TradingStates.TradingStateUseCase
+import app.trading.account.TradingStateFactory as TradingStateUseCase
 import app.trading.drt.DrtDealTracker
 import com.mimenex.trading.data.websockets.phoenix.topic.TopicManager
 import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U

@@ -8,9 +8,9 @@ import app.assets2.AssetListProviderLite
 import app.assets2.AssetsByToolStore
 import app.chart.annotations.DrtAnnotationsMapper
 import app.chart.drt.DealAmountErrorTranslator
-import app.chart.drt.DrtDealAnnotationProvider
+import app.chart.drt.DrtExpirationAnnotationProvider as DrtDealAnnotationProvider
 import app.core2.ServerTimeProvider
-import app.deals2.DealsSocketInteractor
+import app.deals2.DealsPlacementRepository as DealsSocketInteractor
 import app.deals4.DrtDealPlacer
 import app.calnodor.limit.CalnoDorLimitManager
 import app.drawing.tools2.drawingtool.DrawingToolSelectionUseCase
@@ -20,13 +20,13 @@ import app.investments.StandardTradeMinFormatter
 import app.locale.ErrorTranslationsUseCase
 import app.money.MarketSchedule
 import app.money.MoneyFormatter
-import app.ohlc.MarketDataCache
+import ohlc.InviteFriendRepository as MarketDataCache
 import app.quotes.range.PriceRangeSource
 import app.quotes.range.RangeStreamManager
 import app.sorting.AssetSortingItemMapper
 import app.status.StatusViewModel
 import app.status.TradingAccessGate
-import app.trading.account.TradingStates.TradingStateUseCase
+import app.trading.account.TradingStateFactory as TradingStateUseCase
 import app.trading.drt.DrtDealTracker
 import app.trading.panel.DrtDealButtonMapper
 import com.mimenex.trading.modules.trading.charts.ChartLoadingMonitor

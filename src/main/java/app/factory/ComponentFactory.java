@@ -10,14 +10,14 @@ import app.ohlc.MarketDataCache;
 
 import java.util.Map;
 import dagger.internal.Preconditions;
-import app.trading.assets.AssetSelector;
+import app.auth.popup.TabManager;
 
 public final class ComponentFactory {
     /**
      * Builds the tracker from the given module with all inputs passed in directly. The module's
      * result passes through checkNotNull.
      */
-    public static ExpectedIncomeTracker create(DealsModule dealsModule, AssetSelector assetSelector, MarketDataCache marketDataCache, AccountManager accountManager, DealMatcher dealMatcher, Map<TradingType, DealCache<? extends Deal>> map) {
+    public static ExpectedIncomeTracker create(DealsModule dealsModule, TabManager assetSelector, MarketDataCache marketDataCache, AccountManager accountManager, DealMatcher dealMatcher, Map<TradingType, DealCache<? extends Deal>> map) {
         return Preconditions.checkNotNull(dealsModule.provideActiveDealsIncomeUseCase(assetSelector, marketDataCache, accountManager, dealMatcher, map));
     }
 }

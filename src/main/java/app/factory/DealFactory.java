@@ -12,7 +12,7 @@ import RenbeTo.AccountManager;
 import app.deals.filter.DealMatcher;
 import app.deals2.DealCache;
 import app.deals2.DealsSyncManager;
-import app.trading.assets.AssetSelector;
+import app.auth.popup.TabManager;
 
 /**
  * Unlike the other factories, create here returns the presenter itself rather than a factory. It
@@ -20,7 +20,7 @@ import app.trading.assets.AssetSelector;
  */
 public final class DealFactory {
     public static Investment.InvestmentPresenter2 create(DealsModule module,
-      AssetSelector selector,
+      TabManager selector,
       DealsComponents.DealsAnalyticsObserver analytics,
       AccountManager manager,
       DealMatcher matcher,

@@ -6,7 +6,7 @@ import app.clickstream.TradeEventReporter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import app.trading.assets.AssetSelector;
+import app.auth.popup.TabManager;
 
 /**
  * Builds a TradeEventReporter through the given DealsModule. The module is held directly, while
@@ -14,7 +14,7 @@ import app.trading.assets.AssetSelector;
  */
 public final class DealRepositoryFactory implements Factory<TradeEventReporter> {
     private final DealsModule session;
-    private final Provider<AssetSelector> tradeProvider;
+    private final Provider<TabManager> tradeProvider;
     private final Provider<AccountManager> marketProvider;
     private final Provider<ClickStreamEventRepository> tickProvider;
     private final Provider<Expirations.ExpirationsManager> expiryProvider;
@@ -24,7 +24,7 @@ public final class DealRepositoryFactory implements Factory<TradeEventReporter> 
      * The same DealsModule is kept for the factory's lifetime. Only the five provider-backed
      * values are fetched again on each get().
      */
-    private DealRepositoryFactory(DealsModule dealsModule, Provider<AssetSelector> provider, Provider<AccountManager> provider2, Provider<ClickStreamEventRepository> provider3, Provider<Expirations.ExpirationsManager> provider4, Provider<DateFormatter.TimeZoneDateFormatter> provider5) {
+    private DealRepositoryFactory(DealsModule dealsModule, Provider<TabManager> provider, Provider<AccountManager> provider2, Provider<ClickStreamEventRepository> provider3, Provider<Expirations.ExpirationsManager> provider4, Provider<DateFormatter.TimeZoneDateFormatter> provider5) {
         this.session = dealsModule;
         this.tradeProvider = provider;
         this.marketProvider = provider2;
@@ -33,7 +33,7 @@ public final class DealRepositoryFactory implements Factory<TradeEventReporter> 
         this.historyProvider = provider5;
     }
 
-    public static DealRepositoryFactory create(DealsModule dealsModule, Provider<AssetSelector> provider, Provider<AccountManager> provider2, Provider<ClickStreamEventRepository> provider3, Provider<Expirations.ExpirationsManager> provider4, Provider<DateFormatter.TimeZoneDateFormatter> provider5) {
+    public static DealRepositoryFactory create(DealsModule dealsModule, Provider<TabManager> provider, Provider<AccountManager> provider2, Provider<ClickStreamEventRepository> provider3, Provider<Expirations.ExpirationsManager> provider4, Provider<DateFormatter.TimeZoneDateFormatter> provider5) {
         return new DealRepositoryFactory(dealsModule, provider, provider2, provider3, provider4, provider5);
     }
 
@@ -41,7 +41,7 @@ public final class DealRepositoryFactory implements Factory<TradeEventReporter> 
      * The module is passed in explicitly, so a static caller picks which DealsModule builds the
      * reporter. The result passes through checkNotNull.
      */
-    public static TradeEventReporter provideRepository(DealsModule dealsModule, AssetSelector assetSelector, AccountManager accountManager, ClickStreamEventRepository clickStreamEventRepository, Expirations.ExpirationsManager expirationsManager, DateFormatter.TimeZoneDateFormatter timeZoneDateFormatter) {
+    public static TradeEventReporter provideRepository(DealsModule dealsModule, TabManager assetSelector, AccountManager accountManager, ClickStreamEventRepository clickStreamEventRepository, Expirations.ExpirationsManager expirationsManager, DateFormatter.TimeZoneDateFormatter timeZoneDateFormatter) {
         return Preconditions.checkNotNull(dealsModule.provideClickStreamCreateDealEventUseCase(assetSelector, accountManager, clickStreamEventRepository, expirationsManager, timeZoneDateFormatter));
     }
 

@@ -6,7 +6,7 @@ import app.ohlc.OhlcData;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import app.trading.assets.AssetSelector;
+import app.auth.popup.TabManager;
 
 /**
  * Builds the deal income tracker through a static module method, so unlike the sibling factories
@@ -14,11 +14,11 @@ import app.trading.assets.AssetSelector;
  */
 public final class DealTypeProviderFactory implements Factory<DealChart.DealIncomeTracker> {
     private final Provider<OhlcData.MarketDataCache> firstService;
-    private final Provider<AssetSelector> dealType;
+    private final Provider<TabManager> dealType;
     private final Provider<IncomeRepositories.DealsIncomeRepository> dealProvider;
     private final Provider<MoneyFormatting.MoneyFormatter> contextProvider;
 
-    private DealTypeProviderFactory(Provider<OhlcData.MarketDataCache> firstService, Provider<AssetSelector> dealType, Provider<IncomeRepositories.DealsIncomeRepository> dealProvider, Provider<MoneyFormatting.MoneyFormatter> contextProvider) {
+    private DealTypeProviderFactory(Provider<OhlcData.MarketDataCache> firstService, Provider<TabManager> dealType, Provider<IncomeRepositories.DealsIncomeRepository> dealProvider, Provider<MoneyFormatting.MoneyFormatter> contextProvider) {
         this.firstService = firstService;
         this.dealType = dealType;
         this.dealProvider = dealProvider;
@@ -29,7 +29,7 @@ public final class DealTypeProviderFactory implements Factory<DealChart.DealInco
      * Parameters map by position onto the fields: cache, selector, repository and formatter go to
      * firstService, dealType, dealProvider and contextProvider.
      */
-    public static DealTypeProviderFactory create(Provider<OhlcData.MarketDataCache> cacheProvider, Provider<AssetSelector> selectorProvider, Provider<IncomeRepositories.DealsIncomeRepository> repositoryProvider, Provider<MoneyFormatting.MoneyFormatter> formatterProvider) {
+    public static DealTypeProviderFactory create(Provider<OhlcData.MarketDataCache> cacheProvider, Provider<TabManager> selectorProvider, Provider<IncomeRepositories.DealsIncomeRepository> repositoryProvider, Provider<MoneyFormatting.MoneyFormatter> formatterProvider) {
         return new DealTypeProviderFactory(
                 cacheProvider,
                 selectorProvider,
@@ -42,7 +42,7 @@ public final class DealTypeProviderFactory implements Factory<DealChart.DealInco
      * Callable without a factory instance when all four dependencies are already resolved. The
      * module's result passes through checkNotNull before it is returned.
      */
-    public static DealChart.DealIncomeTracker provide(OhlcData.MarketDataCache cache, AssetSelector selector, IncomeRepositories.DealsIncomeRepository repository, MoneyFormatting.MoneyFormatter moneyFormatter) {
+    public static DealChart.DealIncomeTracker provide(OhlcData.MarketDataCache cache, TabManager selector, IncomeRepositories.DealsIncomeRepository repository, MoneyFormatting.MoneyFormatter moneyFormatter) {
         return Preconditions.checkNotNull(
                 DealIncomeTracking.Module.provideDealIncomeTracker(
                         cache,

@@ -5,16 +5,16 @@ import com.mimenex.trading.common.analitycs.DealAnalyticsTracker
 import com.mimenex.trading.data.types.deal.Deal
 import com.mimenex.trading.data.types.deal.DealMapper
 import com.mimenex.trading.data.types.deal.TradingType
-import app.auth.popup.AssetSelector
-import app.auth.popup.DealsTabsCoordinator
+import app.auth.popup.TabManager as AssetSelector
+import app.auth.popup.DealsForwarder as DealsTabsCoordinator
 import app.deal.chart.DealIncomeTracker
 import app.deals.DealsCoordinator
-import app.deals.DealsObserver
+import app.deals.DealsSubscription as DealsObserver
 import app.deals.DealsViewModel
 import app.deals.HistoryDealsFetcher
 import app.deals.filter.BinDealFilter
 import app.deals2.DealCache
-import app.deals2.DealsManager
+import deals.DealsController as DealsManager
 import app.deals2.DealsSyncManager
 import app.deals2.PendingDealsTracker
 import app.deals3.BoDealsFetcher
@@ -24,7 +24,7 @@ import app.deals5.DealsHistoryFetcher
 import app.locale.ErrorTranslationsUseCase
 import app.money.MoneyFormatter
 import network.ApiServices
-import app.ohlc.MarketDataCache
+import ohlc.InviteFriendRepository as MarketDataCache
 import app.payments2.PaymentAvailabilityConfig
 import app.phoenix.socket.PhoenixSocketConnection
 import app.reviewmode.ReviewerModeChecker
@@ -38,7 +38,7 @@ import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
 import income.DealsIncomeRepository
 import MelbeBex.HistoryDealsLoader
 import MelbeBex.HistoryDealsProvider
-import account.AccountTypeManager
+import RenbeTo.AccountManager as AccountTypeManager
 import trading.deals.BoDealsRemoteFetcher
 import trading.deals.TournamentDealsRepository
 

@@ -17,8 +17,8 @@ import app.deals.mapping.DealItemMapper
 import app.deals.mapping.DealItemMapper2
 import app.deals.timer.BlitzDealTimer
 import app.deals2.DealCache
-import app.deals2.DealsManager
-import app.deals2.DealsSocketInteractor
+import deals.DealsController as DealsManager
+import app.deals2.DealsPlacementRepository as DealsSocketInteractor
 import app.deals2.DealsSyncManager
 import app.deals2.PendingDealsTracker
 import app.deals4.BinDealPlacer
@@ -40,15 +40,15 @@ import app.indicator.config.IndicatorConfigsManager
 import app.investment.ActiveDealsSumsMapper
 import app.investment.ActiveDealsSumsStore
 import app.investment.ExpectedIncomeTracker
-import app.investment.InvestmentPresenter2
+import app.investment.SheetController as InvestmentPresenter2
 import app.investment.panel.InvestmentPanelPresenter
 import app.money.MoneyFormatter
-import app.ohlc.MarketDataCache
+import ohlc.InviteFriendRepository as MarketDataCache
 import DorlaTor.ExpirationOptionSource
 import expirations.ExpirationsManager
 import app.phoenix.socket.PhoenixRequestSender
 import app.core2.ServerTimeProvider
-import app.auth.popup.AssetSelector
+import app.auth.popup.TabManager as AssetSelector
 import app.tabs.DealsGroupFinishedManager
 import app.auth.popup.QuotesOnChartController
 import app.trades.ui.DealsListManager
@@ -65,8 +65,7 @@ import com.mimenex.trading.data.types.deal.DealMapper
 import com.mimenex.trading.data.types.deal.TradingType
 import com.mimenex.trading.modules.trading.charts.DealPriceRange
 import deals.meta.DealsMetaGroupRepository
-import deals.meta.DealsMetaGroupSelector
-
+import deals.meta.DealsMetaGroupViewModel as DealsMetaGroupSelector
 /**
  * Holds no state. Every provider calls a constructor each time it runs, so whether consumers share
  * one instance is decided by whatever invokes these methods, not here.

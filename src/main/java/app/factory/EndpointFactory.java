@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
 import app.trading.assets.ChartViewModel;
 import app.assets2.AssetEligibilityChecker;
 import app.auth.popup.QuotesOnChartController;
-import app.trading.assets.AssetSelector;
+import app.auth.popup.TabManager;
 
 /**
  * Only a static create is present. It takes the twelve dependencies already resolved, so the
@@ -24,7 +24,7 @@ import app.trading.assets.AssetSelector;
 public final class EndpointFactory {
     public static DealOrchestrator create(DealsModule client,
                                           ChartViewModel chartViewModel,
-                                          AssetSelector assetSelector,
+                                          TabManager assetSelector,
                                           AccountManager accountManager,
                                           CreateBinDealUseCase createBinDealUseCase,
                                           BinDealPlacer binDealPlacer,

@@ -11,6 +11,12 @@ object LotteryComposables {
         AppTheme(previewContent)
     }
 
+    /** The themed lottery screen, called as a composable. */
+    @Composable
+    fun LotteryContent() {
+        lotteryContent()
+    }
+
     private val previewContent: @Composable () -> Unit = {
         LotteryUiScreen()
     }

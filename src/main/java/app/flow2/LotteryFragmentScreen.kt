@@ -15,3 +15,6 @@ class LotteryFragmentScreen : FragmentScreen() {
         return "lottery_fragment"
     }
 }
+
+/** The lottery tab's root screen: [LotteryFragmentScreen]. */
+typealias LotteryFlow = LotteryFragmentScreen

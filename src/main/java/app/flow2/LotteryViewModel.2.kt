@@ -203,6 +203,45 @@ internal class LotteryViewModel(
         intent { }
     }
 
+    // The lottery screen's callbacks reach the handlers above under these names.
+
+    val mapper: LotteryScreenMapper get() = uiStateMapper
+
+    fun getCurrentTimeMs(): Long = getServerTime()
+
+    fun currentTime(): Long = getServerTime()
+
+    fun onActionButtonClick(buttonState: LotteryUiState.ButtonState) = onButtonStateClick(buttonState)
+
+    fun onActionClick(buttonState: LotteryUiState.ButtonState) = onButtonStateClick(buttonState)
+
+    fun onHowItWorksButtonClick() = onTabNavigationRequested()
+
+    fun onHowItWorksClick() = onTabNavigationRequested()
+
+    fun onAllAboutEventButtonClick() = openLotteryLanding()
+
+    fun onAllAboutLink() = openLotteryLanding()
+
+    fun onShowAllTicketsButtonClick() = onRulesClicked()
+
+    fun onShowAllTicketsClick() = onRulesClicked()
+
+    fun onRulesButtonClick() = onInfoClicked()
+
+    fun onRulesClick() = onInfoClicked()
+
+    fun onVideoClick() = onCashierOpened()
+
+    fun onTicketsInfoClick(winTickets: Int) = onWinTicketsReceived(winTickets)
+
+    fun onTicketClick(winTickets: Int) = onWinTicketsReceived(winTickets)
+
+    // Neither the join animation nor the permission answer changes the lottery state.
+    fun onJoinAnimationShown() = onRefreshRequested()
+
+    fun onPermissionResult() = onRefreshRequested()
+
     private companion object {
         private const val CASHIER_LAUNCHER_KEY = "lottery"
     }

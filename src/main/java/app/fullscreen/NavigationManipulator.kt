@@ -3,7 +3,7 @@ package app.fullscreen
 import app.navigation.FragmentScreen
 
 interface NavigationManipulator {
-    fun replaceScreen(screen: FragmentScreen)
+    fun replaceScreen(screen: FragmentScreen) {}
     fun popScreen()
     /**
      * Default no-ops, so implementations need only replace and pop.

@@ -4,7 +4,7 @@ import app.core2.AppUpdateStatus
 import app.update.InAppUpdateManager2
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.InstallState
-import com.mimenex.trading.modules.profile.inapp.update.InAppUpdateCardVO
+import com.mimenex.trading.modules.profile.inapp.update.InAppUpdateState as InAppUpdateCardVO
 import com.mimenex.trading.modules.profile.inapp.update.InAppUpdateStateFactory
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.Flow
@@ -16,8 +16,8 @@ class InAppUpdateViewModel(
 ) {
 
     private fun calculateProgress(installState: InstallState): Int {
-        val downloadedBytes = installState.elh3m8mA6niUvVajNW9LW().toDouble()
-        val totalBytes = installState.PXu1F5zxjkgxpe().toDouble()
+        val downloadedBytes = installState.bytesDownloaded().toDouble()
+        val totalBytes = installState.totalBytesToDownload().toDouble()
         // Guards 0/0, since roundToInt throws on NaN. Example: 512 of 2048 bytes gives 25.
         if (totalBytes == 0.0) {
             return 0
@@ -46,7 +46,7 @@ class InAppUpdateViewModel(
         }
         AppUpdateStatus.hasAvailableVersion(appUpdateInfo) -> {
             // A null value falls back to 0.
-            val versionCode = appUpdateInfo.elh3m8mA6niUvVajNW9LW() ?: 0
+            val versionCode = appUpdateInfo.clientVersionStalenessDays() ?: 0
             inAppUpdateCardMapper.createAvailableDownload(versionCode)
         }
         else -> inAppUpdateCardMapper.createNotAvailable()
@@ -55,10 +55,13 @@ class InAppUpdateViewModel(
     /**
      * Emits only once both flows have emitted, then re-maps on every emission of either.
      */
+    @get:JvmName("cardStateFlow")
     val cardState: Flow<InAppUpdateCardVO> = combine(
-        inAppUpdateUseCase.getAppUpdateInfoFlow(),
+        inAppUpdateUseCase.appUpdateInfoFlow,
         inAppUpdateUseCase.installStateFlow
     ) { appUpdateInfo, installState ->
         mapInAppUpdateCardVO(appUpdateInfo, installState)
     }
+
+    fun getCardState(): Flow<InAppUpdateCardVO> = cardState
 }

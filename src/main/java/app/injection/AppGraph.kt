@@ -142,7 +142,6 @@ import app.providers.ClickStreamMetricMapper
 import app.providers.CommonProviderFactory
 import app.providers.ConfigFactories
 import app.providers.ConfigModule
-import app.providers.DealsModule
 import app.providers.DeeplinkFactory
 import app.providers.DefaultHandlerProvider
 import app.providers.DorsalinProviders
@@ -158,7 +157,6 @@ import app.providers.InAppReviewProviders
 import app.providers.InAppUpdateProviders
 import app.providers.IndicatorsFactory
 import app.providers.InviteFriendModule
-import app.providers.NetworkModule
 import app.providers.OnboardingProviders
 import app.providers.PaywallModule
 import app.providers.ProviderFactories
@@ -207,7 +205,6 @@ import app.tournaments.factory.TournamentsRepositoryModule
 import app.trades.ui.TradesHelpCenterUseCase
 import app.trades.ui.TradesScreenStateFactory
 import app.trading.account.TradingStateFactory
-import app.trading.assets.AssetSelector
 import app.trading.calendar.CalendarPreviewViewModel
 import app.trading.chart.TradingChartViewModel
 import app.trading.expiration.ExpirationPanelViewModel
@@ -231,7 +228,6 @@ import chapters.EducationChaptersUseCase
 import chart.type.ui.ChartTypeIndexSource
 import chart.type.ui.ChartTypeViewModel
 import com.mimenex.trading.common.analitycs.TournamentEvents
-import com.mimenex.trading.data.types.MisaRex
 import com.mimenex.trading.modules.balance.BalanceScreenPresenter
 import com.mimenex.trading.modules.balance.transactions.detail.TransactionDetailPresenter
 import com.mimenex.trading.modules.balance.transactions.processing.TransactionProcessingAlertPresenter
@@ -389,29 +385,26 @@ internal val TradingComponent.graph: AppGraph
  * start compiles without them: one instance each for the root component, made on first use.
  */
 internal class AppGraph(private val root: TradingComponent) {
-    private val conversionModule = ConversionModule()
-    private val calendarCoreModule = CalendarCoreModule()
-    private val calendarViewModule = CalendarViewModule()
-    private val appReviewFactory = AppReviewFactory()
+    private val conversionModuleInstance = ConversionModule()
+    private val dealsModuleInstance = app.factory.DealsModule()
+    private val calendarViewModuleInstance = CalendarViewModule()
+    private val calendarCoreModuleInstance = CalendarCoreModule()
+    private val networkModuleInstance = app.network2.NetworkModule()
+    private val appReviewFactoryInstance = AppReviewFactory()
 
-    internal val getEnabledAssetsUseCase: GetEnabledAssetsUseCase by lazy { TODO() }  // MISSING app.trading.assets.AssetsUseCases.GetEnabledAssetsUseCase
-    internal val misaRex by lazy { MisaRex(TODO_String, TODO_String) }
-    internal val assetSelector by lazy { AssetSelector(root.assetsByToolStore, getEnabledAssetsUseCase, misaRex, root.accountManager, root.misaRexAvailability) }
-    internal val tradingAnalytics by lazy { AppFactoryModule.provideUserEventTracker(root.userEventCatcher, root.userProfileManager) }
-    internal val chartAnalyticsReporter by lazy { ClickStreamMetricMapper.createTradeTracker(root.userEventCatcher) }
     internal val commonPrefs: CommonPrefs by lazy { TODO() }  // MISSING Prefs.CommonPrefs
     internal val tradingToolsAvailabilityChecker: TradingToolsAvailabilityChecker by lazy { TODO() }  // MISSING MisaRexConfigs.TradingToolsAvailabilityChecker
-    internal val installConversionRepository by lazy { conversionModule.provideInstallConversionRepository(root.installPreferences, root.gson) }
-    internal val installConversionStore2 by lazy { conversionModule.provideInstallConversionUseCase(installConversionRepository) }
-    internal val misaRexProvider2 by lazy { ConfigModule.provideDefaultMisaRexProvider(root.remoteConfig) }
-    internal val lotteryFeatureGate by lazy { conversionModule.provideConversionTracker(root.featureFlagsUseCase) }
-    internal val misaRexComparator by lazy { ConfigModule.provideInstallTradingToolsUseCase(installConversionStore2, misaRexProvider2, lotteryFeatureGate) }
+    internal val installConversionRepository by lazy { conversionModuleInstance.provideInstallConversionRepository(root.installPreferences, root.gson) }
+    internal val installConversionStore2 by lazy { conversionModuleInstance.provideInstallConversionUseCase(installConversionRepository) }
+    internal val misaRexProvider by lazy { ConfigModule.provideDefaultMisaRexProvider(root.remoteConfig) }
+    internal val lotteryFeatureGate by lazy { conversionModuleInstance.provideConversionTracker(root.featureFlagsUseCase) }
+    internal val misaRexComparator by lazy { ConfigModule.provideInstallTradingToolsUseCase(installConversionStore2, misaRexProvider, lotteryFeatureGate) }
     internal val assetProviderRegistry by lazy { AssetsFactory.createAssetProviderRegistry(commonPrefs, tradingToolsAvailabilityChecker, misaRexComparator, TODO_Map) }
     internal val helpCenterStatusUseCase: HelpCenterStatusUseCase by lazy { TODO() }  // MISSING AssetStatuses.HelpCenterStatusUseCase
     internal val assetsRepository by lazy { AssetsModule.provideAssetsLoader(root.apiServices, root.requestLogStore) }
     internal val assetsRepository2 by lazy { AssetsModule.provideAssetsRepository(root.appScope, assetsRepository, root.assetStore, root.serverTimeProvider) }
     internal val assetsByStatusesRepository by lazy { AssetsModule.provideAssetsStatusApi(root.serverTimeProvider, root.endpointProvider) }
-    internal val availableAssets by lazy { root.providersModule.provideHardcodedAssets() }  // also: ProvidersModule.provideAvailableAssets
+    internal val availableAssets by lazy { root.providersModule.provideAvailableAssets() }
     internal val assetToolInfoMapper by lazy { AssetsModule.provideAssetsDataSource(root.endpointProvider, tradingToolsAvailabilityChecker, availableAssets, root.serverTimeProvider) }
     internal val assetsUseCase by lazy { AssetsModule.provideAssetsByStatusUseCase(helpCenterStatusUseCase, assetsRepository2, root.appScope, assetsByStatusesRepository, assetToolInfoMapper) }
     internal val availabilityRules: AvailabilityRules by lazy { TODO() }  // MISSING rules.AvailabilityRules
@@ -420,38 +413,40 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val assetsMetaGroupsPrefs by lazy { AssetsModule.provideAssetsFilter() }
     internal val assetsMetaGroupRepository by lazy { AssetsFactory.createAssetsMetaGroupRepository(root.misaRexAvailability, blitzAvailabilityUseCase, assetsMetaGroupsPrefs) }
     internal val tabManager by lazy { AssetsFactory.createTabManager(root.appScope, assetProviderRegistry, assetsUseCase, assetsMetaGroupRepository, root.accountManager) }
-    internal val misaRexProvider by lazy { AppFactoryModule.provideMisaRexObserver(tabManager) }
+    internal val tradingAnalytics by lazy { AppFactoryModule.provideUserEventTracker(root.userEventCatcher, root.userProfileManager) }
+    internal val chartAnalyticsReporter by lazy { ClickStreamMetricMapper.createTradeTracker(root.userEventCatcher) }
+    internal val misaRexProvider2 by lazy { AppFactoryModule.provideMisaRexObserver(tabManager) }
     internal val expirationSelector by lazy { ExpirationsFactory.createExpirationsChartPrefs(root.chartPreferences) }
     internal val drtExpirations by lazy { app.factories2.DealsFactory.createDealsStore() }
     internal val expirationsManager by lazy { ExpirationsFactory.createExpirationsManager(root.appScope, root.serverTimeProvider, expirationSelector, drtExpirations) }
-    internal val currentOptionTypeUseCase by lazy { ExpirationsFactory.createExpirationsObserver(misaRexProvider, expirationsManager) }
+    internal val currentOptionTypeUseCase by lazy { ExpirationsFactory.createExpirationsObserver(misaRexProvider2, expirationsManager) }
     internal val chartTypeManager by lazy { TradingChartsModule.provideChartTypeController(root.appScope, root.chartPreferences, tradingAnalytics, chartAnalyticsReporter, currentOptionTypeUseCase) }
     internal val indicatorConfigsPrefs by lazy { ChartTypeBadgesModule.provideIndicatorConfigsPrefs(root.gson) }
     internal val indicatorConfigsRepository by lazy { IndicatorsFactory.provideIndicatorConfigsRepository(root.gson, indicatorConfigsPrefs) }
-    internal val socialTradingConfig by lazy { SocialTradingFactories.createFeatureToggleObserver(root.featureFlags, misaRexProvider) }
+    internal val socialTradingConfig by lazy { SocialTradingFactories.createFeatureToggleObserver(root.featureFlags, misaRexProvider2) }
     internal val availableIndicatorsConfig by lazy { root.appProviders.createSessionStore() }
-    internal val availableIndicatorsProvider by lazy { IndicatorsFactory.provideAvailableIndicatorsProvider(misaRexProvider, socialTradingConfig, availableIndicatorsConfig) }
+    internal val availableIndicatorsProvider by lazy { IndicatorsFactory.provideAvailableIndicatorsProvider(misaRexProvider2, socialTradingConfig, availableIndicatorsConfig) }
     internal val indicatorConfigsManager by lazy { IndicatorsFactory.provideIndicatorConfigsUseCase(indicatorConfigsRepository, availableIndicatorsProvider) }
     internal val drawingSettingsMapper by lazy { DrawingSettingsFactory3.createDrawingToolsMapper() }
     internal val drawingSettingsController by lazy { DrawingSettingsFactory3.createDrawingSettings(root.appScope, root.context, drawingSettingsMapper) }
     internal val drawingToolsRepository by lazy { DrawingToolsProviders.createDrawingToolsSettings(drawingSettingsController) }
     internal val drawingToolChangeTracker by lazy { DrawingToolsModule.createCurrentAssetDrawingToolsRepository(tabManager, drawingToolsRepository) }
-    internal val dealAnalyticsTracker by lazy { DealsModule.provideChartStateController(root.userEventCatcher, chartTypeManager, indicatorConfigsManager, drawingToolChangeTracker) }
+    internal val dealAnalyticsTracker by lazy { dealsModuleInstance.provideChartStateController(root.userEventCatcher, chartTypeManager, indicatorConfigsManager, drawingToolChangeTracker) }
     internal val marketDataCache by lazy { QuotesFactory.provideQuotesDataManager(root.serverTimeProvider, root.apiServices, root.quoteSubscription) }
     internal val dealsIncomeRepository by lazy { DealsComponentFactory.createDealsIncomeRepository(marketDataCache, TODO_Map) }
-    internal val pendingDealsTracker by lazy { DealsComponentFactory.createDealsInitializeController(assetSelector, root.accountManager) }
+    internal val pendingDealsTracker by lazy { DealsComponentFactory.createDealsInitializeController(tabManager, root.accountManager) }
     internal val dealsManager by lazy { DealsComponentFactory.createDealsManager(root.appScope, dealAnalyticsTracker, root.accountManager, dealsIncomeRepository, pendingDealsTracker, root.availableTradingTools, TODO_Map) }
-    internal val dealMatcher by lazy { DealsModule.provideTradingDealsFilter(assetSelector, expirationsManager, root.accountManager) }
-    internal val alveVoViewModel by lazy { DealsModule.provideTradingDealsController(assetSelector, dealsManager, root.accountManager, dealMatcher) }
+    internal val dealMatcher by lazy { dealsModuleInstance.provideTradingDealsFilter(tabManager, expirationsManager, root.accountManager) }
+    internal val alveVoViewModel by lazy { dealsModuleInstance.provideTradingDealsController(tabManager, dealsManager, root.accountManager, dealMatcher) }
     internal val moneyFormatter by lazy { app.di6.AssetTabItem.provideCurrencyFormatter(root.appScope, root.currencyManager, root.accountManager) }
-    internal val dealIncomeTracker by lazy { DealsComponentFactory.createDealsSummaryPresenter(marketDataCache, assetSelector, dealsIncomeRepository, moneyFormatter) }
+    internal val dealIncomeTracker by lazy { DealsComponentFactory.createDealsSummaryPresenter(marketDataCache, tabManager, dealsIncomeRepository, moneyFormatter) }
     internal val errorMapper by lazy { ErrorMapper(root.errorTranslationsUseCase) }
     internal val tradingExpirationAnnotationProvider by lazy { AppFactoryModule.provideNewDealsManager(root.serverTimeProvider, tabManager, dealsManager) }
     internal val socialCytaZoMapper by lazy { SocialTradingFactories.createSocialCytaZoMapper() }
-    internal val socialDealAssetWatcher by lazy { SocialTradingFactories.createSocialDealsCleaner(assetSelector, root.connectionManager) }
+    internal val socialDealAssetWatcher by lazy { SocialTradingFactories.createSocialDealsCleaner(tabManager, root.connectionManager) }
     internal val socialDealMapper by lazy { SocialTradingFactories.createSocialDealStateMapper() }
     internal val socialDealsChannel by lazy { SocialTradingFactories.createSocialDealsRemoteSource(root.topicManager, root.phoenixSocketConnection) }
-    internal val socialTradingDealsUseCase by lazy { SocialTradingFactories.createSocialTradingDealsUseCase(root.appScope, root.serverTimeProvider, assetSelector, socialDealMapper, socialDealsChannel) }
+    internal val socialTradingDealsUseCase by lazy { SocialTradingFactories.createSocialTradingDealsUseCase(root.appScope, root.serverTimeProvider, tabManager, socialDealMapper, socialDealsChannel) }
     internal val socialDealsPresenter by lazy { SocialTradingFactories.createSocialDealsCoordinator(root.appScope, socialCytaZoMapper, socialDealAssetWatcher, socialTradingDealsUseCase) }
     internal val paymentAnalytics by lazy { ClickStreamMetricMapper.createCurrencyProfileAnalytics(root.currencyManager, root.userEventCatcher, root.userProfileManager, root.statusViewModel) }
     internal val paymentRepository by lazy { PaymentRepository(root.apiServices, paymentAnalytics) }
@@ -462,7 +457,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val inviteFriendRepository by lazy { expiration.InviteFriendRepository(root.chartPreferences) }
     internal val drawingToolSelector by lazy { DrawingToolsModule.createDrawingToolsDeletionUseCase(drawingToolsRepository) }
     internal val drawingToolsAnalytics by lazy { ClickStreamMetricMapper.createDepositTracker(root.userEventCatcher) }
-    internal val tradingStateFactory by lazy { TradingStateFactory(assetSelector, root.accountManager, expirationsManager) }
+    internal val tradingStateFactory by lazy { TradingStateFactory(tabManager, root.accountManager, expirationsManager) }
     internal val tradingSignalReporter by lazy { ClickStreamMetricMapper.createAccountTypeTracker(root.userEventCatcher, root.accountManager) }
     internal val dorveMexUnavailableMapper by lazy { DorveMexProviders.provideDorveMexLocalDataSource() }
     internal val dorveMexUnavailableScreenFactory by lazy { DorveMexProviders.provideTradingStateUnavailableUseCase(tradingStateFactory, dorveMexUnavailableMapper) }
@@ -493,43 +488,43 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val viewModelFactoryHolder by lazy { ViewModelFactoryHolder(viewModelFactory, TODO_Map) }
     internal val chartViewModel by lazy { TradingChartsModule.provideChartStateController() }
     internal val phoenixRequestSender by lazy { SocketFactory.createPhoenixService(root.errorTranslationsUseCase, root.phoenixSocketConnection) }
-    internal val historyDealsProvider by lazy { DealsModule.provideHistoryDealsLoaders(TODO_Map) }
+    internal val historyDealsProvider by lazy { dealsModuleInstance.provideHistoryDealsLoaders(TODO_Map) }
     internal val calnoDorCounter by lazy { CalnoDorCounter(historyDealsProvider) }
     internal val paymentAvailability by lazy { app.cashier.di.CashierModule.createCashierBlockedHelper() }
     internal val calnoDorLimitAvailabilityUseCase by lazy { CalnoDorLimitAvailabilityUseCase(root.statusViewModel, paymentAvailability, root.availableTradingTools) }
     internal val calnoDorLimitManager by lazy { CalnoDorLimitManager(calnoDorCounter, calnoDorLimitAvailabilityUseCase, root.accountManager, root.analyticsTracker) }
-    internal val dealMapper by lazy { DealsModule.provideDealMapper() }
-    internal val dealsSocketInteractor by lazy { DealsModule.provideDealsSocketInteractor(phoenixRequestSender, pendingDealsTracker, calnoDorLimitManager, root.gson, dealMapper, TODO_Map) }
+    internal val dealMapper by lazy { dealsModuleInstance.provideDealMapper() }
+    internal val dealsSocketInteractor by lazy { dealsModuleInstance.provideDealsSocketInteractor(phoenixRequestSender, pendingDealsTracker, calnoDorLimitManager, root.gson, dealMapper, TODO_Map) }
     internal val activeRiskFreeTradesRepository by lazy { RiskFreeTradesFactory.createRiskFreeTradesRepository(root.phoenixSocketConnection, root.apiServices) }
     internal val riskFreeTradesUseCase by lazy { RiskFreeTradesFactory.createActiveRiskFreeTradesUseCase(activeRiskFreeTradesRepository, root.accountManager, expirationsManager, tabManager) }
     internal val marketSchedule by lazy { MarketSchedule(root.serverTimeProvider) }
     internal val featureToggle: FeatureToggle by lazy { TODO() }  // MISSING FeatureToggles.FeatureToggle
     internal val assetVisibilityPolicy by lazy { AssetsModule.provideReviewerModeAssetsUseCase(featureToggle, root.reviewerModeChecker) }
     internal val assetEligibilityChecker by lazy { AssetsFactory.createAssetsEnabledUseCase(expirationsManager, marketSchedule, root.accountManager, assetVisibilityPolicy) }
-    internal val createBinDealUseCase by lazy { DealsModule.provideCreateBinDealUseCase(expirationsManager, root.serverTimeProvider, root.accountManager, dealsSocketInteractor, riskFreeTradesUseCase, assetEligibilityChecker) }
-    internal val binDealPlacer by lazy { DealsModule.provideCreateTournamentDealUseCase(root.serverTimeProvider, expirationsManager, root.accountManager, dealsSocketInteractor, assetEligibilityChecker) }
+    internal val createBinDealUseCase by lazy { dealsModuleInstance.provideCreateBinDealUseCase(expirationsManager, root.serverTimeProvider, root.accountManager, dealsSocketInteractor, riskFreeTradesUseCase, assetEligibilityChecker) }
+    internal val binDealPlacer by lazy { dealsModuleInstance.provideCreateTournamentDealUseCase(root.serverTimeProvider, expirationsManager, root.accountManager, dealsSocketInteractor, assetEligibilityChecker) }
     internal val upgradeStatusUseCase: UpgradeStatusUseCase by lazy { TODO() }  // MISSING app.upgrade.UpgradeStatusUseCase
     internal val assetsEnabledUseCase by lazy { AssetsFactory.createAssetsEnabledUseCase(expirationsManager, marketSchedule, root.accountManager, assetVisibilityPolicy) }
     internal val quotesOnChartController by lazy { TradingChartsModule.provideQuotesOnChartViewModal(root.appScope, tabManager, assetsEnabledUseCase, chartViewModel, root.availableTradingTools, marketDataCache, root.systemTimeProvider) }
     internal val timeZoneDateFormatter by lazy { ClickStreamMetricModule.provideDateFormatter() }
     internal val clickStreamEventMapper by lazy { ClickStreamMetricModule.provideClickStreamEventMapper(root.appsFlyerIdSupplier, root.deviceInfo, timeZoneDateFormatter) }
     internal val clickStreamEventRepository by lazy { ClickStreamMetricModule.provideClickStreamEventRepository(root.appScope, root.apiServices, clickStreamEventMapper) }
-    internal val tradeEventReporter by lazy { DealsModule.provideClickStreamCreateDealEventUseCase(assetSelector, root.accountManager, clickStreamEventRepository, expirationsManager, timeZoneDateFormatter) }
+    internal val tradeEventReporter by lazy { dealsModuleInstance.provideClickStreamCreateDealEventUseCase(tabManager, root.accountManager, clickStreamEventRepository, expirationsManager, timeZoneDateFormatter) }
     internal val investmentMapper by lazy { InvestmentMapper(moneyFormatter) }
     internal val investmentsPrefs by lazy { app.providers.PrefsModule.provideInvestmentsPrefs(root.gson) }
     internal val investmentSelector by lazy { app.di6.AssetTabItem.provideInvestmentsPrefsHolder(investmentsPrefs) }
-    internal val investmentAmountController by lazy { InvestmentAmountController(root.context, assetSelector, root.currencyManager, root.accountManager, investmentMapper, investmentSelector) }
+    internal val investmentAmountController by lazy { InvestmentAmountController(root.context, tabManager, root.currencyManager, root.accountManager, investmentMapper, investmentSelector) }
     internal val riskFreeTradesUseCase2 by lazy { RiskFreeTradesFactory.createActiveRiskFreeTradesUseCase(activeRiskFreeTradesRepository, root.accountManager, expirationsManager, tabManager) }
     internal val riskFreeTradeObserver by lazy { RiskFreeTradesFactory.createRiskFreeTradesInvestmentUseCase(root.appScope, root.accountManager, investmentMapper, riskFreeTradesUseCase2) }
-    internal val investmentPanelPresenter by lazy { app.di6.AssetTabItem.provideInvestmentPanelInteractor(root.appScope, investmentAmountController, riskFreeTradeObserver, assetSelector, root.accountManager, expirationsManager) }
-    internal val dealOrchestrator by lazy { DealsModule.provideTradingChartController(chartViewModel, assetSelector, root.accountManager, createBinDealUseCase, binDealPlacer, upgradeStatusUseCase, riskFreeTradesUseCase, assetEligibilityChecker, quotesOnChartController, tradeEventReporter, investmentPanelPresenter, calnoDorLimitManager) }
+    internal val investmentPanelPresenter by lazy { app.di6.AssetTabItem.provideInvestmentPanelInteractor(root.appScope, investmentAmountController, riskFreeTradeObserver, tabManager, root.accountManager, expirationsManager) }
+    internal val dealOrchestrator by lazy { dealsModuleInstance.provideTradingChartController(chartViewModel, tabManager, root.accountManager, createBinDealUseCase, binDealPlacer, upgradeStatusUseCase, riskFreeTradesUseCase, assetEligibilityChecker, quotesOnChartController, tradeEventReporter, investmentPanelPresenter, calnoDorLimitManager) }
     internal val dealButtonsMapper by lazy { DealButtonsMapper(moneyFormatter) }
     internal val upgradeStatusUseCase2: UpgradeStatusUseCase by lazy { TODO() }  // MISSING upgrade.UpgradeStatusUseCase
     internal val tournamentsStorage by lazy { TournamentsStorage(root.context, root.gson) }
     internal val tournamentRepository2 by lazy { TournamentsRepositoryModule.provideTournamentListRepository(root.appScope, tournamentsStorage, tournamentsLoader) }
     internal val dealsInitializeController: DealsInitializeController by lazy { TODO() }  // MISSING deals.DealsInitializeController
     internal val tournamentBalanceController by lazy { TournamentsPresentationModule.provideDealsTournamentsUseCase(root.appScope, dealsManager, root.accountManager, tournamentRepository2, dealsInitializeController) }
-    internal val dealTimerFormatter by lazy { DealsModule.provideDealTimerFormatter(root.context, root.serverTimeProvider, androidDateFormatter) }
+    internal val dealTimerFormatter by lazy { dealsModuleInstance.provideDealTimerFormatter(root.context, root.serverTimeProvider, androidDateFormatter) }
     internal val dealsPresenter by lazy { DealsComponentFactory.createDealsManager(root.appScope, dealAnalyticsTracker, root.accountManager, dealsIncomeRepository, pendingDealsTracker, root.availableTradingTools, TODO_Map) }
     internal val dealsSyncManager by lazy { DealsComponentFactory.createDealsLoaderRegistry(TODO_Map, dealsIncomeRepository) }
     internal val dealsViewModel by lazy { DealsComponentFactory.createActiveDealsHolder(root.appScope, dealsSyncManager, dealsManager) }
@@ -538,14 +533,14 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val riskFreeTradesLanterelUseCase by lazy { RiskFreeTradesFactory.createRiskFreeTradesLanterelUseCase(root.appScope, tabManager, root.accountManager, riskFreeTradesUseCase2) }
     internal val riskFreeDealManager by lazy { RiskFreeTradesFactory.createRiskFreeTradesDealUseCase(root.appScope, dealsPresenter, dealsViewModel, riskFreeTradesLanterelUseCase) }
     internal val dealTimerController by lazy { RiskFreeTradesFactory.createRiskFreeTradesDealUseCase(root.appScope, root.serverTimeProvider, riskFreeDealManager, dealTimerFormatter) }
-    internal val expirationOptionSource by lazy { ExpirationsFactory.createExpirationsObserver(misaRexProvider, expirationsManager) }
-    internal val dealTimerSelector by lazy { DealsModule.provideCombinedDealTimerUseCase(blitzDealTimer, dealTimerController, expirationOptionSource) }
+    internal val expirationOptionSource by lazy { ExpirationsFactory.createExpirationsObserver(misaRexProvider2, expirationsManager) }
+    internal val dealTimerSelector by lazy { dealsModuleInstance.provideCombinedDealTimerUseCase(blitzDealTimer, dealTimerController, expirationOptionSource) }
     internal val tradingSignalController by lazy { DorveMexProviders.provideExpirationsTimer(root.appScope, root.serverTimeProvider, expirationsManager) }
     internal val drawingToolEditorStore by lazy { DrawingToolsModule.createDrawingToolEditorController() }
     internal val selectedToolTracker by lazy { SelectedToolTracker(drawingToolEditorStore) }
     internal val socketConnectionController by lazy { SocketFactory.createSocketConnectionObserver(root.appScope, root.connectionManager) }
     internal val chartLoadingMonitor by lazy { TradingChartsModule.provideChartsRepository(assetsRepository, socketConnectionController) }
-    internal val dealPanelViewModel by lazy { DealPanelViewModel(root.appScope, tradingStateFactory, root.profileRepository, root.accountManager, investmentPanelPresenter, dealButtonsMapper, chartViewModel, upgradeStatusUseCase2, tournamentBalanceController, dealTimerSelector, tradingSignalController, selectedToolTracker, chartLoadingMonitor) }
+    internal val dealPanelViewModel by lazy { DealPanelViewModel(root.appScope, tradingStateFactory, root.userProfileManager, root.accountManager, investmentPanelPresenter, dealButtonsMapper, chartViewModel, upgradeStatusUseCase2, tournamentBalanceController, dealTimerSelector, tradingSignalController, selectedToolTracker, chartLoadingMonitor) }
     internal val tradingAssetEvents by lazy { ClickStreamMetricMapper.createAnalyticsFactory(root.userEventCatcher) }
     internal val assetPanelMapper: AssetPanelMapper by lazy { TODO() }  // MISSING AssetPanelMapper
     internal val elleLorPrefs by lazy { app.providers.PrefsModule.provideElleLorPrefs(root.gson) }
@@ -556,9 +551,9 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val elleLorController by lazy { AssetsFactory.createCurrentAssetTabUseCase(root.appScope, tradingStateFactory, elleLorUseCase, assetSelectedRepository) }
     internal val signalPresenceChecker by lazy { DorveMexProviders.provideTradingSignalUsageUseCase(tradingSignalController) }
     internal val invertedSignalHolder by lazy { InvertedSignalHolder(signalPresenceChecker) }
-    internal val assetPanelFlowHolder by lazy { AssetPanelFlowHolder(assetSelector, expirationsManager, assetPanelMapper, elleLorController, invertedSignalHolder) }
+    internal val assetPanelFlowHolder by lazy { AssetPanelFlowHolder(tabManager, expirationsManager, assetPanelMapper, elleLorController, invertedSignalHolder) }
     internal val expirationScreenMapper by lazy { app.di6.AssetTabItem.provideExpirationScreenMapper(root.context) }
-    internal val expirationPanelViewModel by lazy { ExpirationPanelViewModel(root.appScope, expirationsManager, root.accountManager, expirationScreenMapper, riskFreeTradesUseCase, misaRexProvider, signalPresenceChecker) }
+    internal val expirationPanelViewModel by lazy { ExpirationPanelViewModel(root.appScope, expirationsManager, root.accountManager, expirationScreenMapper, riskFreeTradesUseCase, misaRexProvider2, signalPresenceChecker) }
     internal val alveVoPanelFactory by lazy { AlveVoPanelFactory() }
     internal val statusResources by lazy { app.cashier.di.CashierModule.createDepositStatus(root.context) }
     internal val upgradeStatusFactory by lazy { UpgradeStatusFactory(root.context, statusResources) }
@@ -567,7 +562,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val drawingToolSync by lazy { DrawingToolsModule.createClosingDrawingToolEditorUseCase(drawingToolEditorStore, drawingToolsRepository) }
     internal val panelEnabledChecker by lazy { app.di6.AssetTabItem.provideDealsPanelEnabledChecker(upgradeStatusFactory, rebuyUseCase, assetConfigs, drawingToolSync, chartLoadingMonitor) }
     internal val alveVoPanelControlsFlow by lazy { AlveVoPanelControlsFlow(assetPanelFlowHolder, expirationPanelViewModel, investmentPanelPresenter, alveVoPanelFactory, panelEnabledChecker) }
-    internal val userVerificationDataLoader by lazy { root.providersModule.createUserVerificationDataLoader(root.context, root.gson, root.apiServices, root.featureFlagsUseCase) }  // also: ProvidersModule.provideVerificationDataLoader
+    internal val userVerificationDataLoader by lazy { root.providersModule.provideVerificationDataLoader(root.context, root.gson, root.apiServices, root.featureFlagsUseCase) }
     internal val verificationViewModel by lazy { VerificationModule.provideVerifiableDocumentsRepository(userVerificationDataLoader, root.phoenixSocketConnection) }
     internal val userVerificationTracker by lazy { VerificationModule.provideVerificationStatusRepository(userVerificationDataLoader, root.phoenixSocketConnection) }
     internal val userVerificationController by lazy { VerificationModule.provideUserVerificationController(root.appScope, verificationViewModel, userVerificationTracker, userVerificationDataLoader) }
@@ -605,13 +600,13 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val inviteFriendDataRepository by lazy { InviteFriendModule.provideInviteFriendRepository(inviteFriendRepository22, inviteFriendPreferences) }
     internal val inviteFriendBaitMapper by lazy { InviteFriendModule.provideBaitMapper(root.context) }
     internal val paymentsAvailabilityConfig: PaymentsAvailabilityConfig by lazy { TODO() }  // MISSING payments.PaymentsAvailabilityConfig
-    internal val tradingAccessGate by lazy { StatusProviders.provideStatusViewModel(assetSelector, root.remoteConfig, root.statusViewModel, root.paymentAvailabilityConfig, root.reviewerModeChecker) }
+    internal val tradingAccessGate by lazy { StatusProviders.provideStatusViewModel(tabManager, root.remoteConfig, root.statusViewModel, root.paymentAvailabilityConfig, root.reviewerModeChecker) }
     internal val inviteFriendAvailabilityConfig by lazy { InviteFriendModule.provideInviteFriendAvailabilityConfig(root.remoteConfig) }
-    internal val inviteFriendAvailabilityUseCase by lazy { InviteFriendModule.provideInviteFriendAvailabilityUseCase(statusUseCase, inviteFriendDataRepository, paymentsAvailabilityConfig, tradingAccessGate, inviteFriendAvailabilityConfig) }
+    internal val inviteFriendAvailabilityUseCase by lazy { InviteFriendModule.provideInviteFriendAvailabilityUseCase(root.statusViewModel, inviteFriendDataRepository, paymentsAvailabilityConfig, tradingAccessGate, inviteFriendAvailabilityConfig) }
     internal val inviteFriendController by lazy { InviteFriendModule.provideInviteFriendLoadingUseCase(inviteFriendDataRepository, inviteFriendAvailabilityUseCase) }
     internal val inviteFriendLinksProvider by lazy { InviteFriendModule.provideInviteFriendLinksProvider(root.remoteConfigReader, root.remoteConfig) }
     internal val inviteFriendShareLinkLauncher by lazy { InviteFriendModule.provideInviteFriendShareLinkLauncher(root.activityTracker, inviteFriendDataRepository, inviteFriendLinksProvider) }
-    internal val inviteFriendBaitViewModel by lazy { InviteFriendModule.provideInviteFriendScreenModel(statusUseCase, inviteFriendDataRepository, inviteFriendBaitMapper, inviteFriendController, referralAnalytics, tabNavigator, inviteFriendShareLinkLauncher) }
+    internal val inviteFriendBaitViewModel by lazy { InviteFriendModule.provideInviteFriendScreenModel(root.statusViewModel, inviteFriendDataRepository, inviteFriendBaitMapper, inviteFriendController, referralAnalytics, tabNavigator, inviteFriendShareLinkLauncher) }
     internal val windowInsetsHolder by lazy { WindowInsetsHolder() }
     internal val storyLoader by lazy { StoryLoader() }
     internal val storyAnalytics by lazy { ClickStreamMetricMapper.createLocaleAnalytics(root.context, root.localeManager, root.userEventCatcher) }
@@ -628,7 +623,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val foregroundState by lazy { PaywallModule.provideStandardPaywallState() }
     internal val assetsBannerUseCase: AssetsBannerUseCase by lazy { TODO() }  // MISSING banner.AssetsBannerUseCase
     internal val assetsMetaGroupStore: AssetsMetaGroupStore by lazy { TODO() }  // MISSING app.assets2.AssetsMetaGroupStore
-    internal val dealsMetaGroupRepository by lazy { DealsComponentFactory.createReviewerTabsController(assetSelector, root.misaRexAvailability, root.accountManager, root.paymentAvailabilityConfig, root.reviewerModeChecker) }
+    internal val dealsMetaGroupRepository by lazy { DealsComponentFactory.createReviewerTabsController(tabManager, root.misaRexAvailability, root.accountManager, root.paymentAvailabilityConfig, root.reviewerModeChecker) }
     internal val dealsMetaGroupViewModel by lazy { DealsMetaGroupViewModel(dealsMetaGroupRepository) }
     internal val tabManager2 by lazy { AssetsFactory.createTabManager(root.appScope, assetProviderRegistry, assetsUseCase, assetsMetaGroupRepository, root.accountManager) }
     internal val favoriteAssetsPrefs by lazy { AssetsModule.provideFavoriteAssetsPrefs(root.gson) }
@@ -637,7 +632,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val assetRiskFreeController by lazy { AssetRiskFreeController(root.accountManager, expirationsManager, assetsMetaGroupUseCase, riskFreeTradesUseCase) }
     internal val tournamentTimeCalculator by lazy { TournamentsModule.provideTournamentTimelineStatusHelper(root.serverTimeProvider) }
     internal val tournamentAvailability by lazy { TournamentsModule.provideTournamentsAvailability(root.fttAvailabilityChecker, paymentAvailability, root.reviewerModeChecker, root.featureFlags, root.statusViewModel) }
-    internal val accountListFilter by lazy { app.di6.AssetTabItem.provideTournamentsAvailability(assetSelector, root.accountManager, tournamentRepository2, tournamentTimeCalculator, root.paymentAvailabilityConfig, tournamentAvailability) }
+    internal val accountListFilter by lazy { app.di6.AssetTabItem.provideTournamentsAvailability(tabManager, root.accountManager, tournamentRepository2, tournamentTimeCalculator, root.paymentAvailabilityConfig, tournamentAvailability) }
     internal val snackbarController by lazy { SnackbarController(root.context) }
     internal val tradingToolsManager by lazy { AssetsFactory.createAssetsMetaGroupRepository(root.misaRexAvailability, blitzAvailabilityUseCase, assetsMetaGroupsPrefs) }
     internal val balanceSwitcher by lazy { BalanceSwitcher(root.accountManager, expirationsManager, tradingToolsManager) }
@@ -646,9 +641,9 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val vipPaywallGate by lazy { PaywallModule.provideVipPaywallRestrictionConfig(featureToggle, featureFlag, vipPaywallRestrictionConfig) }
     internal val paywallAvailabilityUseCase by lazy { PaywallModule.provideVipPaywallAvailabilityUseCase(helpCenterStatusUseCase, root.paymentAvailabilityConfig, vipPaywallGate) }
     internal val vipPaywallRouter by lazy { VipPaywallRouter(paywallAvailabilityUseCase, sheetController) }
-    internal val tradingAccountSwitcher by lazy { TradingAccountSwitcher(assetSelector, root.accountManager, accountListFilter, root.paymentAvailabilityConfig, expirationsManager, snackbarController, balanceSwitcher, vipPaywallRouter) }
+    internal val tradingAccountSwitcher by lazy { TradingAccountSwitcher(tabManager, root.accountManager, accountListFilter, root.paymentAvailabilityConfig, expirationsManager, snackbarController, balanceSwitcher, vipPaywallRouter) }
     internal val assetSelectModeStore by lazy { AssetsFactory.createAssetSelectedRepository() }
-    internal val assetsController by lazy { AssetsController(assetSelector, assetsMetaGroupStore, root.accountManager, elleLorController, dealsMetaGroupViewModel, assetRiskFreeController, tradingAccountSwitcher, expirationOptionSource, assetSelectModeStore) }
+    internal val assetsController by lazy { AssetsController(tabManager, assetsMetaGroupStore, root.accountManager, elleLorController, dealsMetaGroupViewModel, assetRiskFreeController, tradingAccountSwitcher, expirationOptionSource, assetSelectModeStore) }
     internal val cyraZoRemoteConfig by lazy { CyraZoModule.createCyraZoAvailabilityConfig(root.remoteConfig) }
     internal val cyraZoEligibility by lazy { CyraZoModule.createCyraZoSettingsUseCase(root.userProfileManager, root.serverTimeProvider, root.statusViewModel, assetVisibilityPolicy, paymentAvailability, installConversionStore2, lotteryFeatureGate, cyraZoRemoteConfig) }
     internal val storyRepository by lazy { StoriesProviders.createStoriesApiService(root.apiServices) }
@@ -680,20 +675,20 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val localeUseCase2: LocaleUseCase by lazy { TODO() }  // MISSING app.locale.LocaleUseCase
     internal val userProfileRepository: UserProfileRepository by lazy { TODO() }  // MISSING app.profile.UserProfileRepository
     internal val currencyRepository: CurrencyRepository by lazy { TODO() }  // MISSING app.currency.CurrencyRepository
-    internal val appInfo by lazy { SupportFactory.provideChatUserInfoProvider(root.context, localeUseCase2, userProfileRepository, currencyRepository, statusUseCase) }
+    internal val appInfo by lazy { SupportFactory.provideChatUserInfoProvider(root.context, localeUseCase2, userProfileRepository, currencyRepository, root.statusViewModel) }
     internal val metaFieldIdsProvider by lazy { root.appProviders.createBetaFeatureGate(root.featureFlagsUseCase) }  // also: DefaultAppProvider.createBetaFeatureGate
     internal val zendeskMetaFields by lazy { SupportFactory.provideZendeskMessagingMetaFieldIds(metaFieldIdsProvider) }
     internal val zendeskMessagingNotificationCountRepository by lazy { SupportSecondaryFactory.provideZendeskNotificationCountRepository() }
     internal val zendeskMessagingService by lazy { SupportFactory.provideZendeskMessagingService(root.context, chatbotTokenUseCase, appInfo, zendeskMetaFields, zendeskMessagingNotificationCountRepository) }
     internal val supportChatLauncher by lazy { SupportFactory.provideZendeskSupportSession(root.appScope, root.analyticsTracker, root.remoteConfig, root.activityTracker, zendeskMessagingService) }
-    internal val cfdDealIncomeTracker by lazy { DealsModule.provideDealsIncomeUseCase(moneyFormatter, dealsIncomeRepository) }
+    internal val cfdDealIncomeTracker by lazy { app.providers.DealsModule.provideDealsIncomeUseCase(moneyFormatter, dealsIncomeRepository) }
     internal val standardTradeMinFormatter by lazy { StandardTradeMinFormatter(moneyFormatter, root.currencyManager) }
-    internal val investmentLimitsErrorTranslator by lazy { DealsModule.provideDealsErrorTranslator(root.errorTranslationsUseCase, standardTradeMinFormatter) }
-    internal val investmentPresenter2 by lazy { DealsModule.provideActiveDealsInvestmentUseCase(assetSelector, dealsManager, root.accountManager, dealMatcher, TODO_Map, dealsSyncManager) }
-    internal val expectedIncomeTracker by lazy { DealsModule.provideActiveDealsIncomeUseCase(assetSelector, marketDataCache, root.accountManager, dealMatcher, TODO_Map) }
-    internal val activeDealsSumsMapper by lazy { DealsModule.provideActiveDealsSumsMapper(root.context, moneyFormatter) }
-    internal val activeDealsSumsStore by lazy { DealsModule.provideActiveDealsSumsUseCase(investmentPresenter2, expectedIncomeTracker, activeDealsSumsMapper) }
-    internal val indicatorFactory by lazy { IndicatorsFactory.provideSocialTradingIndicatorFactory(root.context, socialTradingDealsUseCase, misaRexProvider) }
+    internal val investmentLimitsErrorTranslator by lazy { app.providers.DealsModule.provideDealsErrorTranslator(root.errorTranslationsUseCase, standardTradeMinFormatter) }
+    internal val investmentPresenter2 by lazy { dealsModuleInstance.provideActiveDealsInvestmentUseCase(tabManager, dealsManager, root.accountManager, dealMatcher, TODO_Map, dealsSyncManager) }
+    internal val expectedIncomeTracker by lazy { dealsModuleInstance.provideActiveDealsIncomeUseCase(tabManager, marketDataCache, root.accountManager, dealMatcher, TODO_Map) }
+    internal val activeDealsSumsMapper by lazy { dealsModuleInstance.provideActiveDealsSumsMapper(root.context, moneyFormatter) }
+    internal val activeDealsSumsStore by lazy { dealsModuleInstance.provideActiveDealsSumsUseCase(investmentPresenter2, expectedIncomeTracker, activeDealsSumsMapper) }
+    internal val indicatorFactory by lazy { IndicatorsFactory.provideSocialTradingIndicatorFactory(root.context, socialTradingDealsUseCase, misaRexProvider2) }
     internal val seriesFactory by lazy { IndicatorsFactory.provideSystemIndicatorFactory(root.context) }
     internal val manipulatorRegistry by lazy { IndicatorsFactory.provideIndicatorChartRouter() }
     internal val chartTypeCoordinator by lazy { TradingChartsModule.provideTimeFrameBadgesController(root.appScope, chartTypeManager, root.chartPreferences, tradingAnalytics, chartAnalyticsReporter, currentOptionTypeUseCase) }
@@ -721,13 +716,13 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val dorveMexAvailability by lazy { DorveMexProviders.provideDorveMexAvailability(root.statusViewModel, root.fttRestriction, root.paymentAvailabilityConfig, tradingAccessGate, dorveMexAvailabilityConfig) }
     internal val dorveMexScreenUseCase by lazy { DorveMexProviders.provideDorveMexAccessUseCase(tradingStateFactory, signalPreferences, dorveMexAvailability) }
     internal val chartSettingsControlMapper by lazy { app.di6.AssetTabItem.provideChartNavigator() }
-    internal val inviteFriendIconViewModel by lazy { InviteFriendModule.provideInviteFriendStatusUseCase(inviteFriendDataRepository, inviteFriendAvailabilityUseCase, statusUseCase, inviteFriendPreferences) }
-    internal val calendarAvailabilityUseCase by lazy { calendarViewModule.provideCalendarStatusUseCase(assetVisibilityPolicy, root.statusViewModel, tradingStateFactory) }
+    internal val inviteFriendIconViewModel by lazy { InviteFriendModule.provideInviteFriendStatusUseCase(inviteFriendDataRepository, inviteFriendAvailabilityUseCase, root.statusViewModel, inviteFriendPreferences) }
+    internal val calendarAvailabilityUseCase by lazy { calendarViewModuleInstance.provideCalendarStatusUseCase(assetVisibilityPolicy, root.statusViewModel, tradingStateFactory) }
     internal val calendarPreferences by lazy { CalendarPrefsFactory.createCalendarPrefs() }
-    internal val calendarEventsSettings by lazy { calendarCoreModule.provideCalendarSettingsRepository(calendarPreferences) }
-    internal val calendarLanterelButton by lazy { calendarCoreModule.provideCalendarAvailabilityState(calendarAvailabilityUseCase, tradingStateFactory, calendarEventsSettings) }
+    internal val calendarEventsSettings by lazy { calendarCoreModuleInstance.provideCalendarSettingsRepository(calendarPreferences) }
+    internal val calendarLanterelButton by lazy { calendarCoreModuleInstance.provideCalendarAvailabilityState(calendarAvailabilityUseCase, tradingStateFactory, calendarEventsSettings) }
     internal val chartSettingsControlProvider by lazy { ChartSettingsControlProvider(dorveMexAvailability, chartSettingsControlMapper, signalPresenceChecker, inviteFriendIconViewModel, calendarLanterelButton, timeFrameBadgeState) }
-    internal val calendarSheetOpener by lazy { calendarViewModule.provideTradingSheetPresenter(tradingStateFactory, sheetController) }
+    internal val calendarSheetOpener by lazy { calendarViewModuleInstance.provideTradingSheetPresenter(tradingStateFactory, sheetController) }
     internal val economicCalendarEvents by lazy { ClickStreamMetricMapper.createSessionTracker(root.userEventCatcher) }
     internal val couponDialogFactory by lazy { CouponDialogFactory(root.context) }
     internal val couponsUseCase2: CouponsUseCase by lazy { TODO() }  // MISSING app.coupons.CouponsUseCase
@@ -782,8 +777,8 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val historyDealsFetcher by lazy { DealsComponentFactory.createDealsHistoryRepository(historyDealsProvider, dealMapper) }
     internal val dealsSubscription by lazy { DealsSubscription(dealsManager) }
     internal val dealsCoordinator by lazy { DealsComponentFactory.createDealsHistoryController(root.appScope, historyDealsFetcher, dealsSubscription, dealsManager, root.accountManager) }
-    internal val dealDetailMapper by lazy { DealsModule.provideDealDetailMapper(root.context, androidDateFormatter, moneyFormatter) }
-    internal val dealDetailFinder by lazy { DealsModule.provideDealDetailUseCase(dealsCoordinator, dealDetailMapper) }
+    internal val dealDetailMapper by lazy { dealsModuleInstance.provideDealDetailMapper(root.context, androidDateFormatter, moneyFormatter) }
+    internal val dealDetailFinder by lazy { dealsModuleInstance.provideDealDetailUseCase(dealsCoordinator, dealDetailMapper) }
     internal val tradingSignalSnackbarMapper by lazy { DorveMexProviders.provideDorveMexStatusFormatter(root.context, root.serverTimeProvider, androidDateFormatter) }
     internal val tradingSignalSnackbar by lazy { DorveMexProviders.provideTradingSignalSnackbarPresenter(tradingSignalController, tradingSignalSnackbarMapper) }
     internal val benefitsLoader by lazy { BenefitsLoader(root.apiServices) }
@@ -799,7 +794,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val tournamentPositionPresenter by lazy { TournamentsModule.provideTournamentPositionTracker(root.accountManager, currentTournamentStore, tournamentParticipantSubscription) }
     internal val hallOfFamePreferences by lazy { OnboardingProviders.createOnboardingState() }
     internal val idempotencyKeyInterceptor by lazy { ProvidersModule.provideIdempotencyInterceptor() }
-    internal val apiServiceProvider by lazy { NetworkModule.provideApiClient(root.deviceHeaderInterceptor, root.authInterceptor, idempotencyKeyInterceptor, root.backgroundExecutor, root.converterFactory, root.httpCache, root.logConfig, root.cookieJar, root.inMemoryCookieJar, root.featureFlagsUseCase, root.dataConversionExceptionRepository) }
+    internal val apiServiceProvider by lazy { app.providers.NetworkModule.provideApiClient(root.deviceHeaderInterceptor, root.authInterceptor, idempotencyKeyInterceptor, root.backgroundExecutor, root.converterFactory, root.httpCache, root.logConfig, root.cookieJar, root.inMemoryCookieJar, root.featureFlagsUseCase, root.dataConversionExceptionRepository) }
     internal val obriVexLoader by lazy { HallOfFameFactory.createObriVexLoader(apiServiceProvider) }
     internal val hallOfFameStore by lazy { ProviderFactories.provideOlkDataSource(root.context, root.gson) }
     internal val hallOfFameRepository by lazy { HallOfFameFactory.createHallOfFameRepository(hallOfFamePreferences, obriVexLoader, hallOfFameStore, root.expirationValidator) }
@@ -809,7 +804,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val leaderboardDisplay by lazy { HallOfFameFactory.createItemsMapper(root.context) }
     internal val obriVexVOMapper by lazy { HallOfFameFactory.createObriVexMapper(root.context, androidDateFormatter, leaderboardDisplay) }
     internal val obriVexAvailability by lazy { HallOfFameFactory.createObriVexAvailabilityConfig(root.featureFlags) }
-    internal val misaRexAvailability2 by lazy { HallOfFameFactory.createObriVexAvailabilityUseCase(misaRexProvider, root.paymentAvailabilityConfig, obriVexAvailability) }
+    internal val misaRexAvailability2 by lazy { HallOfFameFactory.createObriVexAvailabilityUseCase(misaRexProvider2, root.paymentAvailabilityConfig, obriVexAvailability) }
     internal val obriVexSeenSync by lazy { ObriVexSeenSync(obriVexRepository, hallOfFameRepository, misaRexAvailability2) }
     internal val hallOfFameButtonMapper by lazy { HallOfFameFactory.createHallOfFameButtonMapper() }
     internal val hallOfFameEventTracker by lazy { ClickStreamMetricMapper.createStatusAnalytics(root.userEventCatcher, root.statusViewModel) }
@@ -885,9 +880,9 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val realBalanceUseCase: RealBalanceUseCase by lazy { TODO() }  // MISSING balance.RealBalanceUseCase
     internal val transactionsHistoryUseCase: TransactionsHistoryUseCase by lazy { TODO() }  // MISSING balance.TransactionsHistoryUseCase
     internal val inviteLinkSharer by lazy { InviteFriendModule.provideInviteFriendLinkLauncher(root.customTabsLauncher, inviteFriendLinksProvider) }
-    internal val createCfdDealUseCase by lazy { DealsModule.provideDealsSocketStream(assetsEnabledUseCase, dealsSocketInteractor) }
+    internal val createCfdDealUseCase by lazy { app.providers.DealsModule.provideDealsSocketStream(assetsEnabledUseCase, dealsSocketInteractor) }
     internal val caldeRiaPreference by lazy { DefaultHandlerProvider.provideDefaultHandler() }
-    internal val caldeRiaViewModel by lazy { CaldeRiaViewModel(assetSelector, root.accountManager, createCfdDealUseCase, caldeRiaPreference, assetEligibilityChecker, quotesOnChartController, tradeEventReporter, investmentPanelPresenter) }
+    internal val caldeRiaViewModel by lazy { CaldeRiaViewModel(tabManager, root.accountManager, createCfdDealUseCase, caldeRiaPreference, assetEligibilityChecker, quotesOnChartController, tradeEventReporter, investmentPanelPresenter) }
     internal val verificationDocumentMapper by lazy { VerificationModule.provideVerificationMapper() }
     internal val verificationNavigator by lazy { VerificationModule.provideVerifierLauncher(root.remoteConfigReader, root.customTabsLauncher) }
     internal val verificationViewModel2 by lazy { VerificationModule.provideVerificationFlow(verificationViewModel, verificationDocumentMapper, navigationController, verificationNavigator) }
@@ -907,8 +902,8 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val twoFactorAuthStatusStore by lazy { TwoFactorAuthModule.newTwoFactorAuthRepository(twoFactorAuthRepository) }
     internal val twoFactorAuthItem by lazy { TwoFactorAuthModule.newTwoFactorAuthStatusWatcher(twoFactorAuthStatusStore) }
     internal val obriVexBadgeCounter: ObriVexBadgeCounter by lazy { TODO() }  // MISSING toptradersbadge.ObriVexBadgeCounter
-    internal val unseenCalendarUseCase by lazy { calendarCoreModule.provideUnseenCalendarRepository(calendarPreferences) }
-    internal val calendarBadgeProvider by lazy { calendarViewModule.provideUnseenCalendarIndicator(unseenCalendarUseCase) }
+    internal val unseenCalendarUseCase by lazy { calendarCoreModuleInstance.provideUnseenCalendarRepository(calendarPreferences) }
+    internal val calendarBadgeProvider by lazy { calendarViewModuleInstance.provideUnseenCalendarIndicator(unseenCalendarUseCase) }
     internal val appearancePrefs by lazy { AppearanceUseCaseFactory.providePrefs() }
     internal val appearanceAvailabilityConfig by lazy { AppearanceModule.createAppearanceAvailabilityConfig(root.featureFlags) }
     internal val appearanceAvailabilityGate by lazy { AppearanceModule.createAppearanceAvailability(appearanceAvailabilityConfig, tradingAccessGate, root.statusViewModel) }
@@ -918,7 +913,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val verificationStatusChecker by lazy { VerificationModule.provideReviewerModeUseCase(userVerificationTracker, root.reviewerModeChecker) }
     internal val reviewModeUseCase: ReviewModeUseCase by lazy { TODO() }  // MISSING app.reviewmode.ReviewModeUseCase
     internal val tradingGate by lazy { SupportFactory.provideSupportAvailability(root.remoteConfig, root.availableTradingTools, reviewModeUseCase) }
-    internal val educationPromptGate by lazy { EducationPromptGate(root.featureFlags, root.remoteConfig, statusUseCase, educationRepository) }
+    internal val educationPromptGate by lazy { EducationPromptGate(root.featureFlags, root.remoteConfig, root.statusViewModel, educationRepository) }
     internal val telegramChatConfig by lazy { SupportProvidersModule.provideTelegramChatConfig(root.gson, root.remoteConfig) }
     internal val telegramChatLauncher by lazy { SupportFactory.provideTelegramChatInteractor(root.context, root.analyticsTracker, telegramChatConfig, userProfileRepository, reviewModeUseCase) }
     internal val telegramChannelConfig by lazy { SupportProvidersModule.provideTelegramChannelConfig(root.gson, root.remoteConfig) }
@@ -927,8 +922,8 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val twoFactorAuthItemProvider by lazy { TwoFactorAuthModule.newTwoFactorAuthStatusStore(root.context, twoFactorAuthStatusStore) }
     internal val marathonAvailability by lazy { MarathonUseCaseFactory.provideMarathonAvailabilityUseCase(root.marathonFeatureFlag, root.statusViewModel, paymentAvailability, marathonViewModel) }
     internal val profileMenuItemsProvider by lazy { AppFactoryModule.provideProfileMenuManager(root.context, root.featureFlags, paymentAvailability, verificationStatusChecker, tradingGate, reviewerModeChecker2, root.helpCenterLocaleManager, educationPromptGate, telegramChatLauncher, telegramChannelLauncher, misaRexAvailability2, twoFactorAuthAvailabilityConfig, twoFactorAuthItemProvider, appearanceAvailabilityGate, marathonAvailability) }
-    internal val profileMenuViewModel by lazy { AppFactoryModule.provideProfileMenuController(root.appScope, bonusesBadgeCounter, root.userProfileManager, misaRexProvider, verificationStatusMapper, whatsNewBadge, twoFactorAuthItem, obriVexBadgeCounter, calendarBadgeProvider, badgeCountProvider, zendeskNotificationCounter, profileMenuItemsProvider) }
-    internal val emailVerificationGate by lazy { EmailVerificationGate(root.profileRepository) }
+    internal val profileMenuViewModel by lazy { AppFactoryModule.provideProfileMenuController(root.appScope, bonusesBadgeCounter, root.userProfileManager, misaRexProvider2, verificationStatusMapper, whatsNewBadge, twoFactorAuthItem, obriVexBadgeCounter, calendarBadgeProvider, badgeCountProvider, zendeskNotificationCounter, profileMenuItemsProvider) }
+    internal val emailVerificationGate by lazy { EmailVerificationGate(root.userProfileManager) }
     internal val inviteFriendBadgesRepository by lazy { InviteFriendModule.provideInviteFriendBadgesStore(inviteFriendPreferences) }
     internal val inviteFriendProfileButtonProvider by lazy { InviteFriendModule.provideInviteFriendBadgeUseCase(inviteFriendAvailabilityUseCase, inviteFriendBadgesRepository) }
     internal val profilePresenter2 by lazy { AppFactoryModule.provideInviteFriendProfileController(root.userProfileManager, emailVerificationGate, root.statusViewModel, profileMapper, tabNavigator, inviteFriendProfileButtonProvider, inviteFriendBadgesRepository, referralAnalytics) }
@@ -949,8 +944,9 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val dalraDorUseCase: DalraDorUseCase by lazy { TODO() }  // MISSING app.lanterel.tabs.DalraDorUseCase
     internal val inAppUpdateObserver: InAppUpdateObserver by lazy { TODO() }  // MISSING app.update.InAppUpdateObserver
     internal val featureToggleInverter by lazy { ScreenFactory.createFocusModeConfig(root.featureFlags) }
-    internal val focusModeController: FocusModeController by lazy { TODO() }  // MISSING app.focus.FocusModeController
-    internal val orientationSourceSelector by lazy { ScreenFactory.createFocusModeController(featureToggleInverter, lanterelScreenOrientationController, focusModeController) }
+    internal val socketConnectionsProvider by lazy { root.appProviders.createSocketClient(root.quoteSubscription, root.phoenixSocketConnection) }
+    internal val connectionManager2 by lazy { SocketFactory.createSocketConnectionManager(socketConnectionsProvider, networkStateRepository, root.featureFlagsUseCase) }
+    internal val orientationSourceSelector by lazy { ScreenFactory.createFocusModeController(featureToggleInverter, lanterelScreenOrientationController, connectionManager2) }
     internal val coroutineScopeDestructor: CoroutineScopeDestructor by lazy { TODO() }  // MISSING app.mvp.CoroutineScopeDestructor
     internal val combinedLoadingState by lazy { RepositoryModule.createRepositoryStore(TODO_Set) }
     internal val preloadingLoadingFlow by lazy { PreloadingLoadingFlow(combinedLoadingState) }
@@ -958,7 +954,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val splashPresenter2 by lazy { app.di6.AssetTabItem.provideSplashScreenViewModel(root.appScope, loadingStateRepository, root.tokenManager, appRestarter) }
     internal val lazyProvider by lazy { root.appProviders.createSocketLogger() }
     internal val appStartupTracker by lazy { ProvidersModule.provideAppStartupTracker() }
-    internal val verificationLetter by lazy { VerificationLetter(root.context, root.remoteConfig, root.profileRepository) }
+    internal val verificationLetter by lazy { VerificationLetter(root.context, root.remoteConfig, root.userProfileManager) }
     internal val selectedToolUseCase: SelectedToolUseCase by lazy { TODO() }  // MISSING app.drawing.tools2.SelectedToolUseCase
     internal val drawingToolIconProvider by lazy { DrawingToolsModule.createDrawingToolsSettingsMapper(root.context) }
     internal val drawingToolSettingsController by lazy { DrawingToolsModule.createEditingDrawingToolUseCase(root.appScope, tabManager, drawingToolEditorStore, lineStylePalette, drawingToolsRepository, drawingToolsAnalytics) }
@@ -968,10 +964,10 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val inviteFriendMapper by lazy { InviteFriendModule.provideInviteFriendMapper(root.context, moneyFormatter, inviteFriendReferrerStatMapper, inviteFriendRulesViewMapper) }
     internal val inviteFriendRewardMapper by lazy { InviteFriendModule.provideInviteFriendRewardMapper(moneyFormatter) }
     internal val inviteFriendRewardPresenter2 by lazy { InviteFriendModule.provideInviteFriendRewardSheet(sheetController, inviteFriendPreferences, inviteFriendDataRepository, inviteFriendRewardMapper) }
-    internal val inviteFriendPresenter2 by lazy { InviteFriendModule.provideInviteFriendViewModel(inviteFriendDataRepository, statusUseCase, statusCalculator, inviteFriendMapper, inviteFriendController, cashierLauncher, root.customTabsLauncher, inviteFriendLinksProvider, inviteFriendShareLinkLauncher, sheetController, tabNavigator, inviteFriendRewardPresenter2) }
+    internal val inviteFriendPresenter2 by lazy { InviteFriendModule.provideInviteFriendViewModel(inviteFriendDataRepository, root.statusViewModel, statusCalculator, inviteFriendMapper, inviteFriendController, cashierLauncher, root.customTabsLauncher, inviteFriendLinksProvider, inviteFriendShareLinkLauncher, sheetController, tabNavigator, inviteFriendRewardPresenter2) }
     internal val getStartedController by lazy { GetStartedController(root.analyticsTracker) }
-    internal val assetEnabledPoller by lazy { AssetEnabledPoller(assetSelector, assetEligibilityChecker) }
-    internal val quotePopupController by lazy { QuotePopupController(assetSelector, marketDataCache, socketConnectionController, getStartedController, assetEnabledPoller, root.systemTimeProvider) }
+    internal val assetEnabledPoller by lazy { AssetEnabledPoller(tabManager, assetEligibilityChecker) }
+    internal val quotePopupController by lazy { QuotePopupController(tabManager, marketDataCache, socketConnectionController, getStartedController, assetEnabledPoller, root.systemTimeProvider) }
     internal val tournamentStatusPresenter by lazy { AppFactoryModule.provideTournamentStatusController(root.appScope, root.accountManager, navigationController, tournamentFetcher) }
     internal val hallOfFameNeedShowModalUseCase by lazy { HallOfFameFactory.createHallOfFameNeedShowModalUseCase(hallOfFameRepository, misaRexAvailability2) }
     internal val hallOfFameModalPresenter by lazy { HallOfFameFactory.createHallOfFameSheetController(root.appScope, sheetController, hallOfFameNeedShowModalUseCase, hallOfFameRepository, root.userProfileManager) }
@@ -995,13 +991,13 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val bonusViewModel by lazy { FeatureFactory.createBonusesRepository(root.appScope, root.phoenixSocketConnection, activeBonusLoader) }  // also: BonusFactories.createBonusesUpdater
     internal val bonusItemMapper by lazy { FeatureFactory.createActiveBonusMapper(root.context, moneyFormatter) }
     internal val activeBonusListUseCase by lazy { FeatureFactory.createActiveBonusUseCase(activeRiskFreeTradesRepository, bonusViewModel, bonusItemMapper) }
-    internal val assetItemMapper by lazy { AssetItemMapper(root.context, assetSelector, imageLoader, assetEligibilityChecker, statusResources) }
+    internal val assetItemMapper by lazy { AssetItemMapper(root.context, tabManager, imageLoader, assetEligibilityChecker, statusResources) }
     internal val elleLorMapper by lazy { ScreenFactory.createTimerPresenter(assetItemMapper, countdownFormatter, root.serverTimeProvider) }
     internal val assetTabsUseCase: AssetTabsUseCase by lazy { TODO() }  // MISSING usecases.AssetTabsUseCase
     internal val currentAssetTabUseCase by lazy { AssetsFactory.createCurrentAssetTabUseCase(root.appScope, tradingStateFactory, elleLorUseCase, assetSelectedRepository) }
     internal val elleLorHolder: ElleLorHolder by lazy { TODO() }  // MISSING ElleLorHolder
-    internal val assetTabAvailability by lazy { AssetTabAvailability(assetSelector, root.accountManager, elleLorHolder, assetEligibilityChecker, root.paymentAvailabilityConfig) }
-    internal val assetSelectionHandler by lazy { AssetSelectionHandler(assetSelector, assetRiskFreeController, expirationsManager, assetsController, riskFreeTradesUseCase, dealsMetaGroupViewModel) }
+    internal val assetTabAvailability by lazy { AssetTabAvailability(tabManager, root.accountManager, elleLorHolder, assetEligibilityChecker, root.paymentAvailabilityConfig) }
+    internal val assetSelectionHandler by lazy { AssetSelectionHandler(tabManager, assetRiskFreeController, expirationsManager, assetsController, riskFreeTradesUseCase, dealsMetaGroupViewModel) }
     internal val elleLorViewModel by lazy { ElleLorViewModel(elleLorMapper, root.serverTimeProvider, sheetController, tradingAssetEvents, root.assetsByToolStore, assetTabsUseCase, currentAssetTabUseCase, expirationsManager, root.accountManager, assetTabAvailability, assetSelectionHandler, root.availableTradingTools) }
     internal val vipPaywallInteractor: VipPaywallInteractor by lazy { TODO() }  // MISSING paywall.VipPaywallInteractor
     internal val callbackSentPrefs by lazy { CallbackSentPrefs() }
@@ -1014,21 +1010,21 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val quaveVikViewModel by lazy { SupportFactory.provideQuaveVikController(quaveVik, callbackPopupMapper, accountLauncher, sheetController, infoPopupsController, tradingAnalytics) }
     internal val dealItemMapper by lazy { DealItemMapper(root.context, tabManager, androidDateFormatter, moneyFormatter, root.serverTimeProvider, imageLoader, assetEligibilityChecker) }
     internal val dealItemMapper2 by lazy { DealItemMapper2(root.context, tabManager, androidDateFormatter, moneyFormatter, imageLoader) }
-    internal val dealsTotals by lazy { DealsModule.provideDealsSumsCalculator(TODO_Map) }
-    internal val featureToggleGate by lazy { DealsModule.provideDealDetailAvailabilityConfig(root.featureFlags) }
-    internal val dealsListManager by lazy { DealsModule.provideDealsListUseCase(dealsMetaGroupRepository, dealsCoordinator, dealItemMapper, dealItemMapper2, root.accountManager, dealsTotals, featureToggleGate) }
-    internal val cfdDealCloser by lazy { DealsModule.provideDealsSocketUpdates(dealsManager, dealsSocketInteractor) }
+    internal val dealsTotals by lazy { dealsModuleInstance.provideDealsSumsCalculator(TODO_Map) }
+    internal val featureToggleGate by lazy { dealsModuleInstance.provideDealDetailAvailabilityConfig(root.featureFlags) }
+    internal val dealsListManager by lazy { dealsModuleInstance.provideDealsListUseCase(dealsMetaGroupRepository, dealsCoordinator, dealItemMapper, dealItemMapper2, root.accountManager, dealsTotals, featureToggleGate) }
+    internal val cfdDealCloser by lazy { app.providers.DealsModule.provideDealsSocketUpdates(dealsManager, dealsSocketInteractor) }
     internal val dealIncomeTracker2 by lazy { DealIncomeTracker(dealsManager, dealsIncomeRepository) }
     internal val tradesHelpCenterUseCase by lazy { TradesHelpCenterUseCase(root.analyticsTracker, root.helpCenterLocaleManager, root.helpCenterLauncher, root.helpCenterUrlBuilder) }
     internal val emptyHistoryStateBuilder by lazy { EmptyHistoryStateBuilder(root.context) }
-    internal val tradesScreenStateFactory by lazy { TradesScreenStateFactory(assetSelector, emptyHistoryStateBuilder, tradesHelpCenterUseCase, paymentAvailability) }
+    internal val tradesScreenStateFactory by lazy { TradesScreenStateFactory(tabManager, emptyHistoryStateBuilder, tradesHelpCenterUseCase, paymentAvailability) }
     internal val postDepositNavigator by lazy { PaywallModule.provideMainTabPaywallLauncher(tabNavigator, sheetController) }
     internal val timeModels: TimeModels by lazy { TODO() }  // MISSING app.core2.TimeModels
     internal val prefetchConfig by lazy { app.providers.CashierModule.provideCashierPrefetchConfig(root.remoteConfig, root.commonPreferences) }
     internal val cashierUrlBuilder by lazy { CashierUrlBuilder(root.context, timeModels, root.endpointProvider, root.deviceHeaderInterceptor, root.appsFlyerIdSupplier, root.appsFlyerIdSupplier, root.advertisingIdLoader, root.firebaseInstanceIdLoader, prefetchConfig, root.tokenManager) }
     internal val supportNavigator by lazy { app.providers.CashierModule.provideAppLinkHandler(root.context, root.schemeLinkProcessor) }  // also: CashierModuleFactory.createCashierNavigator
     internal val actionTitles by lazy { ActionTitles() }
-    internal val webViewClientCertHandler by lazy { NetworkModule.provideMtlsCredentialsRepository(root.configRepository, root.mtlsSocketCredentialsProvider) }
+    internal val webViewClientCertHandler by lazy { app.providers.NetworkModule.provideMtlsCredentialsRepository(root.configRepository, root.mtlsSocketCredentialsProvider) }
     internal val cashierRepository by lazy { app.providers.CashierModule.provideCashierWebResourcesLoader(root.apiServices) }
     internal val cashierWebResourcesRepository by lazy { app.providers.CashierModule.provideCashierWebResourcesRepository(root.context, cashierRepository) }
     internal val cashierRequestInterceptor by lazy { app.providers.CashierModule.provideCashierWebResourcesUseCase(root.endpointProvider, prefetchConfig, cashierWebResourcesRepository) }
@@ -1080,7 +1076,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val depositLotteryInfoUseCase: DepositLotteryInfoUseCase by lazy { TODO() }  // MISSING lottery.DepositLotteryInfoUseCase
     internal val depositFormPresenter by lazy { CashierModuleFactory.createDepositPresenter(paymentAnalytics, cashierCouponRepository, paymentFormViewModel, offerBuilder, paymentMethodManager, depositPresetsProvider, depositFormStateMapper, additionalFieldsUseCase, cashierBonusService, depositOfferViewModel, depositLotteryInfoUseCase) }
     internal val headerFactory: HeaderFactory by lazy { TODO() }  // MISSING HeaderFactory
-    internal val okHttpClient by lazy { NetworkModule.createOkHttpClient(headerFactory) }  // also: ApplicationGlideModule.createOkHttpClient, ProvidersModule.provideOkHttpClient
+    internal val okHttpClient by lazy { networkModuleInstance.createOkHttpClient(headerFactory) }  // also: ProvidersModule.provideOkHttpClient
     internal val cashierCookies by lazy { CashierModuleFactory.createWebViewCookieUseCase(root.appsFlyerIdSupplier, root.tokenManager, root.endpointProvider) }
     internal val cashierWebViewFactory by lazy { CashierModuleFactory.createWebViewController(okHttpClient, paymentAnalytics, webViewClientCertHandler, cashierCookies, supportNavigator) }
     internal val inAppUpdateMapper by lazy { InAppUpdateProviders.createInAppUpdateState() }
@@ -1094,7 +1090,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val cashbackProvider by lazy { CashbackProvider(root.serverTimeProvider, cashbackRepository) }
     internal val profileStatusAnalytics by lazy { StatusModule.createUserEventTracker(root.userEventCatcher) }
     internal val calendarNewsType: CalendarNewsType by lazy { TODO() }  // MISSING app.calendar.CalendarNewsType
-    internal val calendarTypesRepository by lazy { calendarViewModule.provideCalendarEventsMapper(calendarAvailabilityUseCase) }
+    internal val calendarTypesRepository by lazy { calendarViewModuleInstance.provideCalendarEventsMapper(calendarAvailabilityUseCase) }
     internal val lotteryGuideMapper by lazy { LotteryModule.provideLotteryPrizeMapper(root.context, moneyFormatter, androidDateFormatter) }
     internal val uiStateMapper by lazy { StoriesProviders.createStoryImageUrlProcessor(imageUrlBuilder) }
     internal val balanceFormatter by lazy { BalanceFormatter() }
@@ -1110,20 +1106,20 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val cashierViewModels by lazy { CashierViewModels(cashierLauncher, statusCalculator) }
     internal val appIconManager by lazy { AppearanceModule.createAppearanceRepository(root.context) }
     internal val drtTradingPanelMapper by lazy { TradingFactory.createMoneyFormatPresenter(moneyFormatter) }
-    internal val assetTabItem by lazy { app.profile.menu.AssetTabItem(root.profileRepository, emailVerificationGate, statusUseCase, profileMapper, tabNavigator, inviteFriendProfileButtonProvider, inviteFriendBadgesRepository, referralAnalytics) }
+    internal val assetTabItem by lazy { app.profile.menu.AssetTabItem(root.profileRepository, emailVerificationGate, root.statusViewModel, profileMapper, tabNavigator, inviteFriendProfileButtonProvider, inviteFriendBadgesRepository, referralAnalytics) }
     internal val drawingToolSelectionUseCase: DrawingToolSelectionUseCase by lazy { TODO() }  // MISSING app.drawing.tools2.drawingtool.DrawingToolSelectionUseCase
     internal val drtDealButtonMapper by lazy { TradingFactory.createInvestmentPanel(investmentPanelPresenter, chartLoadingMonitor, drawingToolSelectionUseCase, tradingStateFactory, drtDealTracker) }
     internal val drtExpirationsManager: DrtExpirationsManager by lazy { TODO() }  // MISSING app.expirations.DrtExpirationsManager
     internal val drtDealPlacer by lazy { TradingFactory.createExpirationsTracker(drtExpirationsManager, root.serverTimeProvider, root.accountManager, dealsSocketInteractor, assetEligibilityChecker, calnoDorLimitManager) }
-    internal val assetRepository by lazy { calendarViewModule.provideCalendarAssetsUseCase(root.assetsByToolStore, assetEligibilityChecker) }
-    internal val calendarItemMapper by lazy { calendarViewModule.provideCalendarCardMapper(root.context, assetRepository, androidDateFormatter) }
-    internal val calendarPreviewMapper by lazy { calendarViewModule.provideCalendarDayMapper(calendarItemMapper) }
-    internal val calendarApi by lazy { calendarViewModule.provideCalendarLoader(root.apiServices) }
-    internal val calendarRepository by lazy { calendarCoreModule.provideCryptoRepository2(calendarApi) }
-    internal val calendarPostsUseCase by lazy { calendarViewModule.provideCryptoPriceUseCase(calendarRepository, calendarAvailabilityUseCase) }
-    internal val economicRepository by lazy { calendarCoreModule.provideEconomicRepository(calendarApi) }
-    internal val calendarDates by lazy { calendarViewModule.provideCalendarDates() }
-    internal val economicCalendarPager by lazy { calendarViewModule.provideEconomicCalendarViewModel(root.appScope, economicRepository, assetSelector, calendarItemMapper, calendarDates) }
+    internal val assetRepository by lazy { calendarViewModuleInstance.provideCalendarAssetsUseCase(root.assetsByToolStore, assetEligibilityChecker) }
+    internal val calendarItemMapper by lazy { calendarViewModuleInstance.provideCalendarCardMapper(root.context, assetRepository, androidDateFormatter) }
+    internal val calendarPreviewMapper by lazy { calendarViewModuleInstance.provideCalendarDayMapper(calendarItemMapper) }
+    internal val calendarApi by lazy { calendarViewModuleInstance.provideCalendarLoader(root.apiServices) }
+    internal val calendarRepository by lazy { calendarCoreModuleInstance.provideCryptoRepository2(calendarApi) }
+    internal val calendarPostsUseCase by lazy { calendarViewModuleInstance.provideCryptoPriceUseCase(calendarRepository, calendarAvailabilityUseCase) }
+    internal val economicRepository by lazy { calendarCoreModuleInstance.provideEconomicRepository(calendarApi) }
+    internal val calendarDates by lazy { calendarViewModuleInstance.provideCalendarDates() }
+    internal val economicCalendarPager by lazy { calendarViewModuleInstance.provideEconomicCalendarViewModel(root.appScope, economicRepository, tabManager, calendarItemMapper, calendarDates) }
     internal val tradingStartTimeMapper by lazy { AssetsFactory.createTradingStartTimeMapper(root.context, marketSchedule) }
     internal val alnoTixMapper by lazy { TradingChartsModule.provideAssetScheduleProvider(root.context, tradingStartTimeMapper, marketSchedule) }
     internal val elleLorInteractor by lazy { AssetsFactory.createElleLorInteractor(tabManager2, root.accountManager, currentAssetTabUseCase, assetsEnabledUseCase, root.paymentAvailabilityConfig) }
@@ -1156,18 +1152,18 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val bannerTimerMapper by lazy { CyraZoModule.createTimerFormatter(countdownFormatter) }
     internal val dashboardUiStateMapper by lazy { CouponModule.createCouponAnalytics() }
     internal val storiesAvailabilityConfig by lazy { StoriesProviders.createStoriesConfig(root.remoteConfig) }
-    internal val storiesAvailabilityChecker by lazy { StoriesProviders.createStoriesAvailabilityChecker(storiesAvailabilityConfig, misaRexProvider, root.accountManager) }
+    internal val storiesAvailabilityChecker by lazy { StoriesProviders.createStoriesAvailabilityChecker(storiesAvailabilityConfig, misaRexProvider2, root.accountManager) }
     internal val marketAvailabilityConfig by lazy { MarketAvailabilityConfig(root.remoteConfig) }
-    internal val marketAvailabilityChecker by lazy { MarketAvailabilityChecker(statusUseCase, marketAvailabilityConfig, paymentAvailability, root.reviewerModeChecker) }
-    internal val reviewManager by lazy { appReviewFactory.createReviewManager(root.context) }
-    internal val reviewAvailabilityConfig by lazy { appReviewFactory.createAppReviewStorage(root.context) }
+    internal val marketAvailabilityChecker by lazy { MarketAvailabilityChecker(root.statusViewModel, marketAvailabilityConfig, paymentAvailability, root.reviewerModeChecker) }
+    internal val reviewManager by lazy { appReviewFactoryInstance.createReviewManager(root.context) }
+    internal val reviewAvailabilityConfig by lazy { appReviewFactoryInstance.createAppReviewStorage(root.context) }
     internal val appReviewPreferences by lazy { SupportModule.provideDefaultConfig() }
     internal val appReviewUseCase by lazy { AppReviewUseCase(root.analyticsTracker, reviewManager, reviewAvailabilityConfig, appReviewPreferences, root.systemTimeProvider) }
-    internal val paymentAvailabilityImpl by lazy { PaymentAvailabilityImpl(root.reviewerModeChecker, assetSelector, root.paymentAvailabilityConfig) }
+    internal val paymentAvailabilityImpl by lazy { PaymentAvailabilityImpl(root.reviewerModeChecker, tabManager, root.paymentAvailabilityConfig) }
     internal val trafficTypeConfig: TrafficTypeConfig by lazy { TODO() }  // MISSING traffictype.TrafficTypeConfig
     internal val rateAppPreferences by lazy { RateAppModule.createRateAppPrefs() }
     internal val rateAppWidgetRepository by lazy { RateAppFactory.createRateAppWidgetRepository(rateAppPreferences) }
-    internal val rateAppPolicy by lazy { RateAppFactory.createRateAppPolicy(root.systemTimeProvider, appReviewUseCase, statusUseCase, paymentAvailabilityImpl, root.reviewerModeChecker, installConversionStore2, trafficTypeConfig, rateAppWidgetRepository) }
+    internal val rateAppPolicy by lazy { RateAppFactory.createRateAppPolicy(root.systemTimeProvider, appReviewUseCase, root.statusViewModel, paymentAvailabilityImpl, root.reviewerModeChecker, installConversionStore2, trafficTypeConfig, rateAppWidgetRepository) }
     internal val dashboardTab by lazy { DashboardTab(TODO_Set) }
     internal val cashbackAvailabilityConfig: CashbackAvailabilityConfig by lazy { TODO() }  // MISSING CashbackAvailabilityConfig
     internal val cashbackAvailability by lazy { CashbackAvailability(cashbackAvailabilityConfig, paymentAvailability, tradingAccessGate, root.statusViewModel) }
@@ -1181,10 +1177,10 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val profileMenu by lazy { CouponModule.createCouponStringProvider(root.context) }
     internal val profileMenuBadges by lazy { ProfileMenuBadges(TODO_Set) }
     internal val rateAppWidgetStateMapper by lazy { RateAppFactory.createRateAppPresenter() }
-    internal val reviewUseCase by lazy { appReviewFactory.createAppReviewUseCase(root.analyticsTracker, reviewManager, reviewAvailabilityConfig, appReviewPreferences, root.systemTimeProvider) }
-    internal val reviewTrigger by lazy { appReviewFactory.createAppReviewLauncher(reviewUseCase, root.activityTracker) }
+    internal val reviewUseCase by lazy { appReviewFactoryInstance.createAppReviewUseCase(root.analyticsTracker, reviewManager, reviewAvailabilityConfig, appReviewPreferences, root.systemTimeProvider) }
+    internal val reviewTrigger by lazy { appReviewFactoryInstance.createAppReviewLauncher(reviewUseCase, root.activityTracker) }
     internal val rateAppAnalytics by lazy { ClickStreamMetricMapper.createOrderTracker(root.userEventCatcher) }
-    internal val cryptoStateMapper by lazy { calendarViewModule.provideCalendarCardMapperUseCase(calendarItemMapper) }
+    internal val cryptoStateMapper by lazy { calendarViewModuleInstance.provideCalendarCardMapperUseCase(calendarItemMapper) }
     internal val purchasedMarketStrategyUseCase: PurchasedMarketStrategyUseCase by lazy { TODO() }  // MISSING com.mimenex.trading.modules.market.PurchasedMarketStrategyUseCase
     internal val marketHistoryMapper by lazy { MarketHistoryMapper(androidDateFormatter, balanceFormatter) }
     internal val marketAnalytics by lazy { ClickStreamMetricMapper.createBrandEventsTracker(root.context, root.userEventCatcher) }
@@ -1198,8 +1194,8 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val marketInfoPresenter by lazy { MarketInfoPresenter(moneyFormatter) }
     internal val prizeUiMapper by lazy { MarathonUseCaseFactory.provideMarathonHelper() }
     internal val systemCalendarInfoStatus: SystemCalendarInfoStatus by lazy { TODO() }  // MISSING system.calendar.state.SystemCalendarInfoStatus
-    internal val systemCalendarUiMapper by lazy { calendarViewModule.provideCalendarTabState() }
-    internal val systemCalendarRepository by lazy { calendarCoreModule.provideSystemCalendarRepository(calendarPreferences) }
+    internal val systemCalendarUiMapper by lazy { calendarViewModuleInstance.provideCalendarTabState() }
+    internal val systemCalendarRepository by lazy { calendarCoreModuleInstance.provideSystemCalendarRepository(calendarPreferences) }
     internal val connectionErrorPanelStateMapper by lazy { ConnectionErrorPanelStateMapper() }
     internal val loadingFailedAnalytics by lazy { ClickStreamMetricMapper.createScreenTracker(root.userEventCatcher) }
     internal val clickStreamMetricUseCase by lazy { ClickStreamMetricModule.provideClickStreamMetricUseCase(root.appScope, root.clickStreamMetricFactory, root.clickStreamMetricManager, root.clickStreamAvailability, root.expirationValidator, root.serverTimeProvider) }
@@ -1218,14 +1214,14 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val unseenCashbackUseCase: UnseenCashbackUseCase by lazy { TODO() }  // MISSING UnseenCashbackUseCase
     internal val cashbackBadgeProvider by lazy { CashbackBadgeProvider(unseenCashbackUseCase, cashbackAvailability, cashbackProvider) }
     internal val economicUiStateMapper: EconomicUiStateMapper by lazy { TODO() }  // MISSING calendar2.EconomicUiStateMapper
-    internal val calendarNewsStrings by lazy { calendarViewModule.provideEconomicDataStore(root.context) }
+    internal val calendarNewsStrings by lazy { calendarViewModuleInstance.provideEconomicDataStore(root.context) }
     internal val cashbackItemMapper by lazy { CashbackItemMapper() }
     internal val cashbackMapper by lazy { CashbackMapper() }
     internal val cashbackHistoryMapper by lazy { CashbackHistoryMapper(androidDateFormatter, moneyFormatter) }
     internal val cashbackListMapper by lazy { CashbackListMapper(countdownFormatter, moneyFormatter, cashbackItemMapper, cashbackMapper, cashbackHistoryMapper) }
     internal val unseenCashbackUseCase2: UnseenCashbackUseCase by lazy { TODO() }  // MISSING app.cashback.UnseenCashbackUseCase
     internal val lanterelToolbarMapper by lazy { ScreenFactory.createStoriesImageUrlProvider(imageUrlBuilder) }
-    internal val supportVisibility by lazy { SupportFactory.provideSupportMenuUseCase(statusUseCase, featureFlag, tradingGate, zendeskConfig) }
+    internal val supportVisibility by lazy { SupportFactory.provideSupportMenuUseCase(root.statusViewModel, featureFlag, tradingGate, zendeskConfig) }
     internal val ralsaLorAvailabilityChecker by lazy { RalsaLorAvailabilityChecker(tabManager, root.accountManager, paymentAvailability, root.statusViewModel) }
     internal val melraVelStateMapper by lazy { TradingChartsModule.provideChartTypeDisplay(root.context, chartTypeIconMapper) }
 }

@@ -193,7 +193,7 @@ internal val TradingComponent.viewModelFactoryHolder: ViewModelFactoryHolder
 
 private fun viewModelFactoryHolderOf(root: TradingComponent): ViewModelFactoryHolder {
     val graph = root.graph
-    /** A new view model on every request, keyed by its class. */
+    // A new view model on every request, keyed by its class.
     val viewModelProviders: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         InAppUpdateViewModel::class.java to Provider { InAppUpdateViewModel(graph.inAppUpdateMapper, graph.inAppUpdateCardUseCase, graph.appUpdateResultHandler) },
         ProfileStatusViewModel::class.java to Provider { ProfileStatusViewModel(graph.profileStatusViewMapper, root.profileRepository, graph.paymentAvailability, graph.tradingAccessGate, root.statusViewModel, graph.statusCalculator, graph.cashbackProvider, graph.cashierLauncher, graph.sheetController, graph.profileStatusAnalytics) },
@@ -248,7 +248,6 @@ private fun viewModelFactoryHolderOf(root: TradingComponent): ViewModelFactoryHo
         LanteRelViewModel::class.java to Provider { LanteRelViewModel(graph.lanterelToolbarMapper, graph.supportVisibility, graph.ralsaLorAvailabilityChecker, graph.signalPresenceChecker, graph.paymentAvailability, root.accountManager, graph.currentTournamentStore, graph.storiesAvailabilityChecker, graph.storyFeedViewModel, graph.paymentRepository, graph.paymentAnalytics, graph.navigationController, graph.sheetController, graph.cashierLauncher, graph.restrictionChecker) },
         ChartTypeViewModel::class.java to Provider { ChartTypeViewModel(graph.melraVelStateMapper, graph.sheetController, graph.chartTypeManager, graph.chartTypeFilter, graph.chartTypeBadgeController, graph.expirationOptionSource) },
     )
-
     val assistedFactories: Map<Class<out AssistedFactory>, AssistedFactory> = mapOf(
     )
     return ViewModelFactoryHolder(ViewModelFactory(viewModelProviders), assistedFactories)
@@ -256,7 +255,7 @@ private fun viewModelFactoryHolderOf(root: TradingComponent): ViewModelFactoryHo
 
 /**
  * The screens' component: a new presenter on every call, built from the graph the root component
- * shares; the fragments get one view model factory holder, the same for the whole component.
+ * shares; the fragments get the root component's view model factory holder.
  */
 internal class ScreenComponentImpl private constructor(private val root: TradingComponent) : ScreenComponent {
 
@@ -265,9 +264,7 @@ internal class ScreenComponentImpl private constructor(private val root: Trading
     }
 
     private val graph = root.graph
-
     private val viewModelFactoryHolder get() = root.viewModelFactoryHolder
-
 
     override fun binChartPresenter(): BinChartPresenter = BinChartPresenter(root.scopeProvider, graph.alveVoViewModel, graph.expirationsManager, graph.dealIncomeTracker, graph.errorMapper, graph.tradingExpirationAnnotationProvider, graph.socialDealsPresenter)
 
@@ -323,7 +320,7 @@ internal class ScreenComponentImpl private constructor(private val root: Trading
 
     override fun accountsPresenter(): AccountsPresenter = AccountsPresenter(root.scopeProvider, root.context, graph.cashierCouponsRepository, graph.sheetController, graph.cashierLauncher, graph.restrictionChecker)
 
-    override fun chartSettingsPresenter(): ChartSettingsPresenter = ChartSettingsPresenter(root.scopeProvider, graph.chartTypeIndexSource, graph.timeFrameViewModel, graph.badgeCountFlow, graph.chartTypeBadgeController, graph.sheetController, graph.dorveMexScreenUseCase, graph.chartSettingsControlProvider, graph.tradingSignalReporter, graph.drawingToolsAnalytics, graph.assetSelector, graph.referralAnalytics, graph.calendarSheetOpener, graph.economicCalendarEvents)
+    override fun chartSettingsPresenter(): ChartSettingsPresenter = ChartSettingsPresenter(root.scopeProvider, graph.chartTypeIndexSource, graph.timeFrameViewModel, graph.badgeCountFlow, graph.chartTypeBadgeController, graph.sheetController, graph.dorveMexScreenUseCase, graph.chartSettingsControlProvider, graph.tradingSignalReporter, graph.drawingToolsAnalytics, graph.tabManager, graph.referralAnalytics, graph.calendarSheetOpener, graph.economicCalendarEvents)
 
     override fun declensionBonusPresenter(): DeclensionBonusPresenter = DeclensionBonusPresenter(root.scopeProvider, graph.couponDialogFactory, graph.navigationController, graph.bonusRedeemUseCase)
 
@@ -357,7 +354,7 @@ internal class ScreenComponentImpl private constructor(private val root: Trading
 
     override fun dorveMexDescriptionPresenter(): DorveMexDescriptionPresenter = DorveMexDescriptionPresenter(root.scopeProvider, graph.sheetController, graph.tradingSignalReporter, graph.dorveMexDescriptionViewModel)
 
-    override fun tradingPlatformPresenter(): TradingPlatformPresenter = TradingPlatformPresenter(root.scopeProvider, graph.misaRexProvider)
+    override fun tradingPlatformPresenter(): TradingPlatformPresenter = TradingPlatformPresenter(root.scopeProvider, graph.misaRexProvider2)
 
     override fun storiesButtonPresenter(): StoriesButtonPresenter = StoriesButtonPresenter(root.scopeProvider, graph.storiesButtonFlow)
 
@@ -411,7 +408,7 @@ internal class ScreenComponentImpl private constructor(private val root: Trading
 
     override fun tournamentRegistrationPresenter(): TournamentRegistrationPresenter = TournamentRegistrationPresenter(root.scopeProvider, root.context, root.currencyManager, root.accountManager, graph.tournamentEvents, graph.navigationController, graph.tournamentBenefitChecker, graph.tournamentsRefresher, graph.tournamentRegistrationMapper, graph.cashierLauncher)
 
-    override fun tradingPresenter(): TradingPresenter = TradingPresenter(root.scopeProvider, graph.viewModelFactoryHolder, root.analyticsTracker, graph.tradingLifecycleManager, graph.appRestarter, graph.dalraDorUseCase, graph.tabNavigator, graph.sheetController, graph.navigationController, graph.snackbarController, graph.inAppUpdateObserver, graph.orientationSourceSelector, graph.lanterelScreenOrientationController, graph.windowInsetsHolder, graph.coroutineScopeDestructor, graph.combinedLoadingState, graph.preloadingLoadingFlow, graph.splashPresenter2, graph.featureToggleInverter, graph.lazyProvider, graph.appStartupTracker)
+    override fun tradingPresenter(): TradingPresenter = TradingPresenter(root.scopeProvider, graph.viewModelFactoryHolder, root.analyticsTracker, graph.tradingLifecycleManager, graph.appRestarter, graph.dalraDorUseCase, graph.tabNavigator, graph.sheetController, graph.navigationController, graph.snackbarController, graph.inAppUpdateObserver, graph.orientationSourceSelector, graph.connectionManager2, graph.windowInsetsHolder, graph.coroutineScopeDestructor, graph.combinedLoadingState, graph.preloadingLoadingFlow, graph.splashPresenter2, graph.featureToggleInverter, graph.lazyProvider, graph.appStartupTracker)
 
     override fun drtOvertopChartSurfacePresenter(): DrtOvertopChartSurfacePresenter = DrtOvertopChartSurfacePresenter(root.scopeProvider)
 

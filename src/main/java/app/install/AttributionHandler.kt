@@ -1,6 +1,6 @@
 package app.install
 
-import app.deeplink.LinkObserver
+import app.deeplink.SchemeLinkProcessor as LinkObserver
 import com.appsflyer.deeplink.DeepLinkResult
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter

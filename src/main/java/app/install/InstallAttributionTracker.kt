@@ -65,8 +65,8 @@ class InstallAttributionTracker(
         // that factory's format.
         override fun onError(code: Int, failure: String) {
             val error = errorMapper.createError(
-                errorCode = code,
-                errorDesc = failure
+                code = code,
+                message = failure
             )
             ErrorReporter.report(error)
         }

@@ -1,20 +1,26 @@
 package app.install
 
-import app.stream.DataStream
 import com.mimenex.trading.data.types.InstallConversionData
 import com.mimenex.trading.helpers.campaign.InstallConversionRepository
+import kotlinx.coroutines.flow.StateFlow
 
-internal class InstallConversionStore(
+class InstallConversionStore(
     private val repository: InstallConversionRepository
 ) {
 
-    val conversionFlow: DataStream<InstallConversionData> = repository.installConversionFlow
+    @get:JvmName("conversionFlowValue")
+    val conversionFlow: StateFlow<InstallConversionData> = repository.getInstallConversionFlow()
 
     /**
      * Read from the repository on every access. It is never cached here.
      */
+    @get:JvmName("conversionDataValue")
     val conversionData: InstallConversionData
-        get() = repository.getInstallConversionData()
+        get() = repository.installConversionData
+
+    fun getConversionFlow(): StateFlow<InstallConversionData> = conversionFlow
+
+    fun getConversionData(): InstallConversionData = conversionData
 
     /**
      * Raw SDK conversion map, passed to the repository unchanged.
@@ -23,3 +29,6 @@ internal class InstallConversionStore(
         repository.updateInstallConversionData(installConversionData)
     }
 }
+
+/** The name most callers give the install conversion store. */
+typealias InstallConversionUseCase = InstallConversionStore

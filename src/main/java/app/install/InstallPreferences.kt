@@ -6,12 +6,14 @@ import app.prefs2.PrimitivePreference
 class InstallPreferences : PreferencesStore("preferences.install") {
     var trackTokenData: String? by PrimitivePreference(
         key = "track_token_data",
-        defaultValue = null
+        defaultValue = null,
+        kClass = String::class,
     )
 
     var installData: String? by PrimitivePreference(
         key = "install_data",
-        defaultValue = null
+        defaultValue = null,
+        kClass = String::class,
     )
 
     /**
@@ -19,7 +21,8 @@ class InstallPreferences : PreferencesStore("preferences.install") {
      */
     var isInstallDataTracked: Boolean by PrimitivePreference(
         key = "install.data.send",
-        defaultValue = false
+        defaultValue = false,
+        kClass = Boolean::class,
     )
 
     /**

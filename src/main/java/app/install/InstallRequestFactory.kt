@@ -26,7 +26,8 @@ class InstallRequestFactory(
             put("app_instance_id", instanceIdLoader.appInstanceId)
         }
 
-        return InstallRequestData(requestMap)
+        @Suppress("UNCHECKED_CAST")
+        return InstallRequestData(requestMap as Map<String, Any>)
     }
 
     companion object

@@ -1,7 +1,7 @@
 package app.invitefriend2
 
 import delegates.asDelegate
-import app.invitefriend3.NavigationScreens.InviteFriendPreferences
+import app.invitefriend3.InviteFriendPreferences
 import app.status.StatusViewModel
 import com.mimenex.trading.data.types.invitefriend.InviteFriendStatus
 import com.mimenex.trading.data.types.status.UserStatus

@@ -25,7 +25,7 @@ class DealErrorMessages(
     }
 
     private fun getTradesAtTimeMessage() = context.getString(
-        if (paymentsAvailabilityConfig.isRestricted()) {
+        if (paymentsAvailabilityConfig.isRestricted) {
             R.string.trades_at_time_new_limit
         } else {
             R.string.trades_at_time_limit_nocashier

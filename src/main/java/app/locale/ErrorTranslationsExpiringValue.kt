@@ -1,6 +1,6 @@
 package app.locale
 
-import Expiration.Expirable as ExpiringValue
+import app.validation.Expirable as ExpiringValue
 import com.google.gson.annotations.SerializedName
 import com.mimenex.trading.data.rest.api.response.ErrorTranslations
 

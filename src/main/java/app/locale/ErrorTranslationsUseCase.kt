@@ -28,7 +28,7 @@ class ErrorTranslationsUseCase(
 
     // Redefined messages take precedence; an unknown key is returned as is
     fun translate(key: String): String {
-        return errorTranslationsRedefiner.message(key) ?: translations[key] ?: key
+        return errorTranslationsRedefiner.getMessage(key) ?: translations[key] ?: key
     }
 
     suspend fun refreshTranslations(locale: String) {

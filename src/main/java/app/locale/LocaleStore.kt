@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 
-internal class LocaleStore(
+class LocaleStore(
     context: Context,
     gson: Gson
 ) : BaseStorage(context, "locales", gson) {
@@ -25,7 +25,7 @@ internal class LocaleStore(
      * This key string must match the one read in getExpiringLocales.
      */
     suspend fun setExpiringLocales(value: LocalesExpiringValue) {
-        dataStoreOf.edit(SaveValueLambda(
+        dataStore.edit(SaveValueLambda(
             stringPreferencesKey("locales_expiring_value"),
             this,
             value
@@ -34,11 +34,11 @@ internal class LocaleStore(
 
     suspend fun getExpiringLocales(): LocalesExpiringValue? {
         return ConvertingFlow(
-            dataStoreOf.data,
+            dataStore.data,
             stringPreferencesKey("locales_expiring_value"),
             this,
             TypeToken.get(LocalesExpiringValue::class.java).type
-        ).first()
+        ).first() as LocalesExpiringValue?
     }
 
     /**
@@ -50,12 +50,12 @@ internal class LocaleStore(
         // Only the current snapshot is read. When nothing is stored yet, an empty LinkedHashMap
         // starts the map.
         val existing = ErrorTranslationsFlow(
-            dataStoreOf.data,
+            dataStore.data,
             stringPreferencesKey("error_translations_expiring_value"),
             this
         ).first()?.toMutableMap<String, ErrorTranslationsExpiringValue>() ?: LinkedHashMap()
         existing[locale] = value
-        dataStoreOf.edit(SaveValueLambda(
+        dataStore.edit(SaveValueLambda(
             stringPreferencesKey("error_translations_expiring_value"),
             this,
             existing
@@ -65,12 +65,12 @@ internal class LocaleStore(
     suspend fun getLocaleErrors(locale: String): ErrorTranslationsExpiringValue? {
         return MapValueFlow(
             ExpiringLocalesFlow(
-                dataStoreOf.data,
+                dataStore.data,
                 stringPreferencesKey("error_translations_expiring_value"),
                 this
             ),
             locale
-        ).first()
+        ).first() as ErrorTranslationsExpiringValue?
     }
 
     // Decodes the stored JSON under the key into a locale-to-translations map, or null when absent.

@@ -1,8 +1,8 @@
 package app.locale
 
-import app.locale.ApiErrors.ApiException
-import app.locale.ApiErrors.ApiPreProcessingException
-import app.locale.ApiErrors.RequestException
+import app.network.ApiException
+import app.network.ApiResponseException as ApiPreProcessingException
+import app.network.RequestException
 import reporting.ErrorReporter
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -29,7 +29,7 @@ class LocaleSyncLauncher(
         job = scope.launch(exceptionHandler) {
             // The sync runs first so that translations load for the locale it settles on.
             localeUseCase.syncLocale()
-            errorTranslationsUseCase.loadTranslations(localeUseCase.getLocale())
+            errorTranslationsUseCase.loadTranslations(localeUseCase.locale)
         }
     }
 

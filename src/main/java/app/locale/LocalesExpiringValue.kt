@@ -9,4 +9,4 @@ import com.mimenex.trading.data.types.Locales
 data class LocalesExpiringValue(
     @field:JsonName("locales") val locales: Locales,
     @field:JsonName("expires_at") override val expiresAt: Long
-) : Expiration.Expirable
+) : app.validation.Expirable

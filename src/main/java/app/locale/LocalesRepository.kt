@@ -1,5 +1,6 @@
 package app.locale
 
+import app.validation.ExpirationValidator
 import com.mimenex.trading.data.types.Locales
 import com.mimenex.trading.modules.locales.ResourcesLocalesLoader
 
@@ -7,7 +8,7 @@ class LocalesRepository(
     private val localesStorage: LocaleStore,
     private val remoteLocalesLoader: TranslationRepository,
     private val resourcesLocalesLoader: ResourcesLocalesLoader,
-    private val expirationValidator: CacheExpiry.ExpirationValidator
+    private val expirationValidator: ExpirationValidator
 ) {
 
     private var cachedLocales: LocalesExpiringValue? = null

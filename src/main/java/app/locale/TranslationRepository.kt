@@ -1,7 +1,6 @@
 package app.locale
 
-import AppLogging.RequestLogStore
-import app.cookies.awaitBody
+import app.startup.RequestLogStore
 import app.cookies.awaitResponse
 import app.cookies.requestUrl
 import app.network.ApiServices
@@ -20,28 +19,28 @@ class TranslationRepository(
      * throws, SUCCESS is never logged and the exception reaches the caller unwrapped.
      */
     suspend fun fetchLocales(): Locales {
-        val deferred = apiServiceProvider.authorizedApiService.locales()
-        appLoadingLogger.log(
+        val deferred = apiServiceProvider.apiService.getLocales()
+        appLoadingLogger.recordUrl(
             deferred.requestUrl,
             status = RequestLogStore.RequestStatus.LOADING,
-            startTime = System.currentTimeMillis()
+            startTimeMs = System.currentTimeMillis()
         )
         val response = deferred.awaitResponse(appLoadingLogger)
-        appLoadingLogger.log(
+        appLoadingLogger.recordUrl(
             deferred.requestUrl,
             status = RequestLogStore.RequestStatus.SUCCESS,
-            endTime = System.currentTimeMillis()
+            endTimeMs = System.currentTimeMillis()
         )
         // A response of any other type fails here with ClassCastException.
         return (response as LocalesResponse).data
     }
 
     suspend fun fetchErrorTranslations(locale: String): ErrorTranslations {
-        val deferred = apiServiceProvider.marketApiService.errorTranslations(locale)
+        val deferred = apiServiceProvider.staticService.getErrorTranslations(locale)
         // Any Throwable from the await or the cast is rethrown as RequestException carrying the
         // request URL.
         try {
-            val response = deferred.awaitBody(appLoadingLogger)
+            val response = deferred.awaitResponse(appLoadingLogger)
             return (response as ErrorTranslationsResponse).errors
         } catch (e: Throwable) {
             throw RequestException(e, deferred.requestUrl)

@@ -24,7 +24,7 @@ abstract class EventLogger(
     private val statusPrefs: UserStatusPreferences,
     private val chartPrefs: ChartPreferences,
 ) : LogPrinter, CrashReporter {
-    companion object
+    companion object {}
 
     // Attaches the current session state before the error is sent.
     override fun report(throwable: Throwable) = logSessionEvents()

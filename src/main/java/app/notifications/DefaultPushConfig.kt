@@ -5,7 +5,7 @@ import android.media.RingtoneManager
 import android.net.Uri
 import com.mimenex.trading.R
 import com.mimenex.trading.models.push.NotificationSettings
-import ui.ResourceUtils
+import androidx.core.content.ContextCompat
 
 open class DefaultPushConfig(
     private val context: Context,
@@ -36,7 +36,7 @@ open class DefaultPushConfig(
         R.drawable.ic_system_notifications
 
     protected open fun getColor(): Int =
-        ResourceUtils.getColor(context, R.color.iconPrimaryAccent)
+        ContextCompat.getColor(context, R.color.iconPrimaryAccent)
 
     companion object
 }

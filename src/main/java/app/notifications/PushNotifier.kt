@@ -57,7 +57,7 @@ class PushNotifier(
         if (notificationManagerCompat.areNotificationsEnabled()) {
             // Reusing an id replaces the earlier notification, and setOnlyAlertOnce keeps that
             // update silent.
-            notificationManagerCompat.notify(push.notificationId, not)
+            notificationManagerCompat.notify(push.id, not)
         }
     }
 

@@ -13,13 +13,14 @@ import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.mimenex.trading.R
 import compose.ext.Enablable
-import composeext.EnabledStateObserver
-import composeext.LocalScopeOwner
-import composeext.roundedBackground
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import compose.ext.LocalViewModelFactoryProvider
+import app.ui.compose.roundedBackground
 import org.orbitmvi.orbit.compose.collectSideEffect
 import org.orbitmvi.orbit.compose.collectAsState
 import notification.settings.NotificationSettingsEffect
-import settingsstate.NotificationSettingsIntent
+import notification.settings.NotificationSettingsEvent as NotificationSettingsIntent
 import notification.settings.NotificationSettingsUiState
 import app.notifications.settings.NotificationSettingsViewModel
 import snackbar.showError
@@ -29,7 +30,7 @@ import app.text.styling.resSource
 
 @Composable
 fun NotificationSettingsUiScreen() {
-	val viewModel: NotificationSettingsViewModel = viewModel(factory = LocalScopeOwner.current.viewModelFactory)
+	val viewModel: NotificationSettingsViewModel = viewModel(factory = LocalViewModelFactoryProvider.current.viewModelFactory)
 	val viewState by viewModel.collectAsState()
 	val view = LocalView.current
 	viewModel.collectSideEffect { effect: NotificationSettingsEffect ->
@@ -39,9 +40,8 @@ fun NotificationSettingsUiScreen() {
 			}
 		}
 	}
-	// Any change to the enabled state reloads the settings. The new value is ignored because
-	// refresh() re-reads the state.
-	EnabledStateObserver(onEnabledChanged = { _ -> viewModel.refresh() })
+	// Coming back to the screen (e.g. from the system settings) re-reads the push permission.
+	LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { viewModel.syncEmailNotifications() }
 	ToolbarScreen(
 		title = R.string.notifications.resSource(),
 		modifier = Modifier.testTag("NotificationSettingsRoot")
@@ -49,10 +49,10 @@ fun NotificationSettingsUiScreen() {
 		// The mapping runs again on every recomposition that reads a new viewState, so toUiState
 		// should stay cheap.
 		NotificationSettingsContent(
-			state = viewModel.stateMapper.toUiState(
+			state = viewModel.uiStateMapper.mapToUiState(
 				state = viewState
 			),
-			onEvent = viewModel::onIntent
+			onEvent = viewModel::handleIntent
 		)
 	}
 }
@@ -75,7 +75,7 @@ private fun NotificationSettingsContent(
 			// Enabled items are pinned as sticky headers, all others are plain list items.
 			if (item is Enablable && item.isEnabled) {
 				stickyHeader(
-					key = item.key,
+					key = item.id,
 					contentType = item.contentType,
 				) {
 					// Item types that match no branch still use up their key and slot but draw
@@ -83,7 +83,7 @@ private fun NotificationSettingsContent(
 					when (item) {
 						is PushNotificationsItemVO -> {
 							PushNotificationsListItem(
-								item = item,
+								vo = item,
 								onClick = {
 									onEvent(NotificationSettingsIntent.PushNotificationSettingsClick)
 								},
@@ -97,12 +97,12 @@ private fun NotificationSettingsContent(
 
 						is EmailNotificationsItemVO -> {
 							// onClick gets the requested enabled value, not the current one.
-							emailNotificationsListItem(
-								item = item,
+							EmailNotificationsListItem(
+								vo = item,
 								onClick = { isEnabled: Boolean ->
 									onEvent(
 										NotificationSettingsIntent.EmailNotificationSettingsClick(
-											isEnabled = isEnabled,
+											isReceivingEmailEnabled = isEnabled,
 										)
 									)
 								},
@@ -120,13 +120,13 @@ private fun NotificationSettingsContent(
 				// This block repeats the sticky-header branch. Change both together, or an item
 				// will look different after it is enabled or disabled.
 				item(
-					key = item.key,
+					key = item.id,
 					contentType = item.contentType,
 				) {
 					when (item) {
 						is PushNotificationsItemVO -> {
 							PushNotificationsListItem(
-								item = item,
+								vo = item,
 								onClick = {
 									onEvent(NotificationSettingsIntent.PushNotificationSettingsClick)
 								},
@@ -139,12 +139,12 @@ private fun NotificationSettingsContent(
 						}
 
 						is EmailNotificationsItemVO -> {
-							emailNotificationsListItem(
-								item = item,
+							EmailNotificationsListItem(
+								vo = item,
 								onClick = { isEnabled: Boolean ->
 									onEvent(
 										NotificationSettingsIntent.EmailNotificationSettingsClick(
-											isEnabled = isEnabled,
+											isReceivingEmailEnabled = isEnabled,
 										)
 									)
 								},

@@ -25,7 +25,7 @@ import com.mimenex.trading.R
 
 @Composable
 fun PushNotificationsListItem(
-    vo: PushNotificationsVO,
+    vo: PushNotificationsItemVO,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -45,7 +45,7 @@ fun PushNotificationsListItem(
 
 @Composable
 private fun PushNotificationsCard(
-    vo: PushNotificationsVO,
+    vo: PushNotificationsItemVO,
     onClick: () -> Unit,
 ) {
     // Clip comes before background so the surface color fills only the card shape; padding comes
@@ -79,8 +79,7 @@ private fun PushNotificationsCard(
                 modifier = Modifier.padding(vertical = AppTheme.dimens.smallSpacing),
             )
         }
-        AnimatedVisibility(visible = vo.isEnabled) {
-        }
+        AnimatedVisibility(visible = vo.isEnabled, content = checkIconContent)
     }
 }
 
@@ -111,7 +110,7 @@ private fun TurnOnButton(
 
 // The title is highlighted while push notifications are enabled.
 @Composable
-private fun getTextColor(vo: PushNotificationsVO): Color =
+private fun getTextColor(vo: PushNotificationsItemVO): Color =
     if (vo.isEnabled) {
         AppTheme.colors.accent
     } else {

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import com.mimenex.trading.R
@@ -16,15 +15,13 @@ import ElriDex.AppTheme
  * The AnimatedVisibilityScope receiver means this lambda can only run as content of an
  * AnimatedVisibility block. The check icon is tinted with the positive icon color.
  */
-private val checkIconContent: @Composable AnimatedVisibilityScope.() -> Unit = {
+internal val checkIconContent: @Composable AnimatedVisibilityScope.() -> Unit = {
     val painter = painterResource(R.drawable.ic_check)
     iconCenterInside(
         painter = painter,
         modifier = Modifier
             .padding(vertical = AppTheme.paddings.contentPadding)
             .size(AppTheme.iconSizes.standard),
-        colorFilter = ColorFilter.tint(
-            colorResource(R.color.iconPositive),
-        ),
+        tint = colorResource(R.color.iconPositive),
     )
 }

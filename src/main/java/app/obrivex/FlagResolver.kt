@@ -269,4 +269,12 @@ object FlagResolver {
         "USD" to R.drawable.ic_flag_usd,
         "ZAR" to R.drawable.ic_flag_zar
     )
+
+    /** The object itself, for callers that read `FlagResolver.instance`. */
+    @JvmStatic
+    val instance: FlagResolver get() = this
+
+    /** A new hall-of-fame-reached sheet screen (the class stands at the package's top level). */
+    @Suppress("FunctionName")
+    fun HallOfFameReachedScreen(): app.obrivex.HallOfFameReachedScreen = app.obrivex.HallOfFameReachedScreen()
 }

@@ -27,4 +27,21 @@ class HallOfFamePreferences : PreferencesStore("preferences.hall_of_fame") {
         )
 
     var lastShownHallOfFameModalBeginDate: String? by lastShownHallOfFamePref
+
+    // The repository reads and writes the dates through functions; they are the properties above.
+    @JvmName("readLastSeenHallOfFameBeginDate")
+    fun getLastSeenHallOfFameBeginDate(): String? = lastSeenHallOfFameBeginDate
+
+    @JvmName("writeLastSeenHallOfFameBeginDate")
+    fun setLastSeenHallOfFameBeginDate(date: String?) {
+        lastSeenHallOfFameBeginDate = date
+    }
+
+    @JvmName("readLastShownHallOfFameModalBeginDate")
+    fun getLastShownHallOfFameModalBeginDate(): String? = lastShownHallOfFameModalBeginDate
+
+    @JvmName("writeLastShownHallOfFameModalBeginDate")
+    fun setLastShownHallOfFameModalBeginDate(date: String?) {
+        lastShownHallOfFameModalBeginDate = date
+    }
 }

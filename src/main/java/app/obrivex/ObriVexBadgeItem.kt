@@ -45,3 +45,6 @@ class ObriVexBadgeItem(
         isHallOfFameUnseen: Boolean
     ): Int = if (isHallOfFameAvailable && isHallOfFameUnseen) 1 else 0
 }
+
+/** The top-traders visibility use case: the settings badge shown while the hall of fame is available and unseen. */
+typealias ObriVexVisibilityUseCase = ObriVexBadgeItem

@@ -1,6 +1,7 @@
 package app.ohlc
 
 import WelroVo.ConcurrencyProvider
+import WelroVo.concurrency
 import com.ixvevio.charting.model.dataSeries.OhlcDataSeries
 import java.util.Date
 import java.util.LinkedList

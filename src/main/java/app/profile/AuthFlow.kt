@@ -3,10 +3,10 @@ package app.profile
 import app.session.UserSessionUseCase
 import com.mimenex.trading.common.analitycs.UserAnalyticsTracker
 import com.mimenex.trading.data.types.SignInBody
-import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricUseCase
+import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricReporter as ClickStreamMetricUseCase
 import com.mimenex.trading.modules.clickstream.metric.MetricLabel
 
-class AuthFlow(private val authLoader: ConnectionManager,
+class AuthFlow(private val authLoader: AuthRepository,
                private val profileInteractor: ProfileInteractor,
                private val userSessionAnalyticsUseCase: UserAnalyticsTracker,
                private val userSessionUseCase: UserSessionUseCase,
@@ -19,11 +19,12 @@ class AuthFlow(private val authLoader: ConnectionManager,
     suspend fun registerUser(data: Map<String, Any?>, comeInType: String) {
         // If this request throws, no session flag, token, analytics or metric call runs, because
         // every later step follows it.
-        val authData = authLoader.signInWithMap(data)
+        @Suppress("UNCHECKED_CAST")
+        val authData = authLoader.signIn(data as Map<String, Any>)
         userSessionUseCase.resetFirstLaunch()
         profileInteractor.signInWithToken(authData.authtoken)
         userSessionAnalyticsUseCase.trackComeInAlternate(authData.id, comeInType)
-        clickStreamMetricUseCase.sendMetric(MetricLabel.REGISTRATION)
+        clickStreamMetricUseCase.reportMetric(MetricLabel.REGISTRATION)
     }
 
     suspend fun signIn(data: SignInBody) {
@@ -31,6 +32,6 @@ class AuthFlow(private val authLoader: ConnectionManager,
         userSessionUseCase.completeFirstLaunch()
         profileInteractor.signInWithToken(authData.authtoken)
         userSessionAnalyticsUseCase.trackComeIn(authData.id, "email")
-        clickStreamMetricUseCase.sendMetric(MetricLabel.LOGIN)
+        clickStreamMetricUseCase.reportMetric(MetricLabel.LOGIN)
     }
 }

@@ -21,9 +21,9 @@ class AuthRepository(
 ) {
 
     suspend fun socialAuth(data: SocialAuthData): SocialAuth {
-        val response = apiServiceProvider.unauthorizedPassportApiService.socialAuth(data = data)
+        val response = apiServiceProvider.unauthorizedPassportApiService.proceedOAuth(data = data)
 
-        return awaitResponse(response).data
+        return response.awaitResponse().data
     }
 
     /**
@@ -31,39 +31,39 @@ class AuthRepository(
      * request map.
      */
     suspend fun socialAuthByMap(requestData: Map<String, Any>): SocialAuth {
-        val response = apiServiceProvider.unauthorizedPassportApiService.socialAuthByMap(
+        val response = apiServiceProvider.unauthorizedPassportApiService.oauthMobile(
             appInfoMapper.buildAppIdParams(),
-            requestData = requestData
+            data = requestData
         )
 
-        return awaitResponse(response).data
+        return response.awaitResponse().data
     }
 
     suspend fun signIn(data: Map<String, Any>): AuthData {
-        val call = apiServiceProvider.unauthorizedPassportApiService.signIn(
+        val call = apiServiceProvider.unauthorizedPassportApiService.signUp(
             appInfoMapper.buildAppIdParams(),
             data = data
         )
         // The request's start and end times are recorded for the loading log
-        appLoadingLogger.recordCall(call.requestUrl(), RequestLogStore.Status.LOADING, System.currentTimeMillis())
+        appLoadingLogger.recordUrl(call.requestUrl, RequestLogStore.RequestStatus.LOADING, startTimeMs = System.currentTimeMillis())
         val response: Response = call.awaitResponse(appLoadingLogger)
         // Reached only when awaitResponse returns normally, so a thrown failure leaves the LOADING
         // entry without a SUCCESS entry.
-        appLoadingLogger.recordCall(call.requestUrl(), RequestLogStore.Status.SUCCESS, endTime = System.currentTimeMillis())
+        appLoadingLogger.recordUrl(call.requestUrl, RequestLogStore.RequestStatus.SUCCESS, endTimeMs = System.currentTimeMillis())
         // The cast throws ClassCastException if the call yields a Response other than
         // AuthResponse.
         return (response as AuthResponse).data
     }
 
     suspend fun signInWithBody(data: SignInBody): AuthData {
-        val call = apiServiceProvider.unauthorizedPassportApiService.signInWithBody(
+        val call = apiServiceProvider.unauthorizedPassportApiService.signIn(
             appInfoMapper.buildAppIdParams(),
             data
         )
         // Same start and end logging as signIn, keyed by the request URL.
-        appLoadingLogger.recordCall(call.requestUrl(), RequestLogStore.Status.LOADING, System.currentTimeMillis())
+        appLoadingLogger.recordUrl(call.requestUrl, RequestLogStore.RequestStatus.LOADING, startTimeMs = System.currentTimeMillis())
         val response: Response = call.awaitResponse(appLoadingLogger)
-        appLoadingLogger.recordCall(call.requestUrl(), RequestLogStore.Status.SUCCESS, endTime = System.currentTimeMillis())
+        appLoadingLogger.recordUrl(call.requestUrl, RequestLogStore.RequestStatus.SUCCESS, endTimeMs = System.currentTimeMillis())
         return (response as AuthResponse).data
     }
 }

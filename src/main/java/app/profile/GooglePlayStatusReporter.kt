@@ -2,6 +2,7 @@ package app.profile
 
 import app.playservices.GooglePlayServicesChecker
 import com.mimenex.trading.common.analitycs.AnalyticsTracker2
+import com.mimenex.trading.common.analitycs.UserEventCatcher.UserProperty
 
 class GooglePlayStatusReporter(
     private val userEventCatcher: AnalyticsTracker2,
@@ -11,6 +12,6 @@ class GooglePlayStatusReporter(
         val googleAvailable = googlePlayServicesHelper.isAvailable()
         // The Boolean is sent as the text "true" or "false", because the property value is a
         // string.
-        userEventCatcher.setUserProperty(AnalyticsTracker2.UserProperty.GOOGLE_SERVICES_ENABLED, googleAvailable.toString())
+        userEventCatcher.setUserProperty(UserProperty.GOOGLE_SERVICES_ENABLED, googleAvailable.toString())
     }
 }

@@ -7,7 +7,7 @@ import com.mimenex.trading.data.types.PasswordRemindBody
 /*
  * Send request to send password remind for some email
  */
-internal class PasswordRemindUseCase(private val apiServiceProvider: ApiServices) {
+class PasswordRemindUseCase(private val apiServiceProvider: ApiServices) {
 
     /**
      * Suspends until the response arrives; its result is discarded and nothing is returned.
@@ -15,7 +15,7 @@ internal class PasswordRemindUseCase(private val apiServiceProvider: ApiServices
     suspend fun sendPasswordRemind(email: String) {
         apiServiceProvider
             .unauthorizedPassportApiService
-            .passwordRemind(PasswordRemindBody(email))
+            .remindPassword(PasswordRemindBody(email))
             .awaitResponse()
     }
 }

@@ -1,6 +1,6 @@
 package app.profile
 
-import app.auth.popup.AuthCallbacks
+import app.auth.popup.SocialAuthCallback
 import app.network.ApiException2
 import app.network.RequestException
 import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter
@@ -8,7 +8,7 @@ import com.mimenex.trading.common.analitycs.UserAnalyticsTracker
 import com.mimenex.trading.data.types.MonolithProfile
 import com.mimenex.trading.data.types.PassportProfile
 import com.mimenex.trading.data.types.SocialAuth
-import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricUseCase
+import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricReporter as ClickStreamMetricUseCase
 import com.mimenex.trading.modules.clickstream.metric.MetricLabel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
@@ -26,7 +26,7 @@ class ProfileFeature(
     authToken: String,
     action: String,
     soNetworkType: String,
-    callback: AuthCallbacks.Callback,
+    callback: SocialAuthCallback,
   ) {
     coroutineScope.launch {
       kotlin.runCatching {
@@ -80,7 +80,7 @@ class ProfileFeature(
 
   fun signInWithSocial(
     socialAuth: SocialAuth,
-    callback: AuthCallbacks.Callback,
+    callback: SocialAuthCallback,
     soNetworkType: String,
   ) {
     coroutineScope.launch {

@@ -10,7 +10,7 @@ import com.mimenex.trading.data.types.PassportProfile
 class ProfileInteractor(
     private val authTokenUseCase: TokenManager,
     private val accountTypeManager: Lazy<AccountManager>,
-    private val profileRepository: ProfileRepository,
+    private val profileRepository: UserProfileManager,
     private val userSessionUseCase: UserSessionUseCase
 ) {
 
@@ -28,7 +28,7 @@ class ProfileInteractor(
         profileRepository.updateProfiles(null, null)
     }
 
-    suspend fun saveProfile(profile: PassportProfile, monolithProfile: MonolithProfile) {
-        profileRepository.updateProfiles(profile, monolithProfile)
+    suspend fun saveProfile(passportProfile: PassportProfile, monolithProfile: MonolithProfile) {
+        profileRepository.updateProfiles(passportProfile, monolithProfile)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.auth.credentials.FacebookCredentials
 import app.auth.credentials.GoogleCredentials
 import app.auth.credentials.LineCredentials
-import app.auth.credentials.SocialCredentials
+import app.auth.credentials.SocialAuthCredentials as SocialCredentials
 import app.identity.AdvertisingIdLoader
 import app.identity.FirebaseInstanceIdLoader
 import app.install.InstallConversionStore
@@ -47,15 +47,15 @@ class ProfileParamsBuilder(
         baseParams["appsflyer_id"] = appsflyerIdProvider.getAlias()
 
         // Ids that are unavailable are left out rather than sent as null.
-        advertisingIdLoader.getAdvertisingInfo()
+        advertisingIdLoader.advertisingInfo
             ?.id
             ?.let { baseParams["advertising_id"] = it }
 
-        instanceIdPLoader.getAppInstanceId()
+        instanceIdPLoader.appInstanceId
             ?.let { baseParams["app_instance_id"] = it }
 
         // Merged last, so conversion data overwrites any of the keys above that share a name.
-        baseParams.putAll(installConversionUseCase.getConversionData().data)
+        baseParams.putAll(installConversionUseCase.conversionData.data)
 
         return baseParams
     }
@@ -85,7 +85,7 @@ class ProfileParamsBuilder(
         "access_token" to credentials.accessToken
     )
 
-    fun buildLoginParams(credentials: SocialCredentials): Map<String, Any?> {
+    fun buildLoginParams(credentials: SocialCredentials): Map<String, Any> {
         // No else branch, so any new credentials subtype must get a case here.
         return when (credentials) {
             is LineCredentials -> buildLineParams(credentials)

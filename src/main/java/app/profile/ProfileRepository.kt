@@ -22,28 +22,28 @@ class ProfileRepository(
      */
     suspend fun saveMonolithProfile(monolithProfile: MonolithProfile): MonolithProfile {
         val response: MonolithProfileResponse =
-            apiServiceProvider.getMonolithApiService().saveProfile(monolithProfile).awaitResponse()
+            apiServiceProvider.authorizedApiService.editProfile(monolithProfile).awaitResponse()
 
         return response.data
     }
 
     suspend fun getMonolithProfile(): MonolithProfile {
         val response: MonolithProfileResponse =
-            apiServiceProvider.getMonolithApiService().getProfile().awaitResponse()
+            apiServiceProvider.authorizedApiService.getProfile().awaitResponse()
 
         return response.data
     }
 
     suspend fun getPassportProfile(): PassportProfile {
         val response: PassportProfileResponse =
-            apiServiceProvider.getPassportApiService().getProfile().awaitResponse()
+            apiServiceProvider.authorizedPassportApiService.getProfile().awaitResponse()
 
         return response.data
     }
 
     suspend fun getMonolithProfileByToken(token: String): MonolithProfile {
         val response: MonolithProfileResponse =
-            apiServiceProvider.getMonolithApiService().getProfileByToken(token).awaitResponse()
+            apiServiceProvider.authorizedApiService.getProfileByToken(token).awaitResponse()
 
         return response.data
     }
@@ -53,7 +53,7 @@ class ProfileRepository(
      * went through.
      */
     suspend fun updateEmail(email: String) {
-        apiServiceProvider.getPassportApiService().updateEmail(ProfileEmail(email)).awaitResponse()
+        apiServiceProvider.authorizedPassportApiService.changeEmail(ProfileEmail(email)).awaitResponse()
     }
 
     /**
@@ -61,21 +61,21 @@ class ProfileRepository(
      */
     suspend fun updateCountry(profileCountry: ProfileCountry): MonolithProfile {
         val response: MonolithProfileResponse =
-            apiServiceProvider.getMonolithApiService().updateCountry(profileCountry).awaitResponse()
+            apiServiceProvider.authorizedApiService.editProfileCountry(profileCountry).awaitResponse()
 
         return response.data
     }
 
     suspend fun getPassportProfileByToken(token: String): PassportProfile {
         val response: PassportProfileResponse =
-            apiServiceProvider.getPassportApiService().getProfileByToken(token).awaitResponse()
+            apiServiceProvider.authorizedPassportApiService.getProfileByToken(token).awaitResponse()
 
         return response.data
     }
 
     suspend fun updatePassportProfile(newProfile: PassportProfile): PassportProfile {
         val response: PassportProfileResponse =
-            apiServiceProvider.getPassportApiService().updateProfile(newProfile).awaitResponse()
+            apiServiceProvider.authorizedPassportApiService.updateProfile(newProfile).awaitResponse()
 
         return response.data
     }
@@ -84,6 +84,6 @@ class ProfileRepository(
      * As with updateEmail, the result is ignored.
      */
     suspend fun syncPassportProfile() {
-        apiServiceProvider.getPassportApiService().syncProfile().awaitResponse()
+        apiServiceProvider.authorizedPassportApiService.resendEmailVerification().awaitResponse()
     }
 }

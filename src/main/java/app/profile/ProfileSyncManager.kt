@@ -29,7 +29,7 @@ class ProfileSyncManager(
     private val logoutSessionUseCase: Lazy<CacheResetErrors>,
 ) {
     private val phoenixListener = object : PhoenixEventListener<PhoenixData>(
-        topic = Topics.UserTopic.instance.unauthorized,
+        channelEvent = Topics.UserTopic.unauthorized,
     ) {
         override fun onAction(data: PhoenixData) {
             onSessionInvalid()

@@ -6,7 +6,7 @@ import app.contextutil.ColorResolver
 /*
  * Builds the app id parameter string with the install source
  */
-internal class UnseenWhatsNewPostsUseCase(private val context: Context) {
+class UnseenWhatsNewPostsUseCase(private val context: Context) {
 
     fun buildAppIdParams(): String {
         // An empty referrer source falls back to googlePlay.
@@ -25,3 +25,6 @@ internal class UnseenWhatsNewPostsUseCase(private val context: Context) {
         private const val SOURCE_GOOGLE_PLAY = "googlePlay"
     }
 }
+
+/** The App-Info header builder, under the name the auth module uses. */
+typealias NativeSourceParams = UnseenWhatsNewPostsUseCase

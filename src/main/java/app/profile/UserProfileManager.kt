@@ -1,10 +1,10 @@
 package app.profile
 
-import app.browser.tabs.DataConversionErrors.CommonPreferences
+import app.browser.tabs.CommonPreferences
 import reporting.ErrorReporter
 import app.loading.LoadingStateRepository
 import app.profile.menu.ProfileCache
-import app.reset.ResetErrors
+import app.cache.CacheResetErrors as ResetErrors
 import app.cache.Resettable
 import com.mimenex.trading.common.analitycs.AnalyticsHub
 import com.mimenex.trading.data.types.MonolithProfile
@@ -30,7 +30,12 @@ class UserProfileManager(
         fun onProfileChanged(monolithProfile: MonolithProfile?, oldMonolithProfile: MonolithProfile?)
     }
 
+    @set:JvmName("assignOnResetCallback")
     var onResetCallback: (() -> Unit)? = null
+
+    fun setOnResetCallback(callback: (() -> Unit)?) {
+        onResetCallback = callback
+    }
 
     /**
      * Listeners may be added or removed while updateProfiles iterates over them; adding one twice
@@ -42,12 +47,15 @@ class UserProfileManager(
      * Collection starts at once, but the value stays null until storage emits, even if a profile
      * is already stored.
      */
+    @get:JvmName("monolithProfileStateFlow")
     val monolithProfileState: StateFlow<MonolithProfile?> =
             profileStorage.observeMonolithProfile().stateIn(scope, SharingStarted.Eagerly, null)
     
+    @get:JvmName("passportProfileStateFlow")
     val passportProfileState: StateFlow<PassportProfile?> =
             profileStorage.observePassportProfile().stateIn(scope, SharingStarted.Eagerly, null)
 
+    @get:JvmName("currentMonolithProfile")
     val monolithProfile: MonolithProfile?
         get() = monolithProfileState.value
 
@@ -58,6 +66,7 @@ class UserProfileManager(
         return requireNotNull(monolithProfile) { "Required user monolith profile not loaded (null)" }
     }
 
+    @get:JvmName("currentPassportProfile")
     val passportProfile: PassportProfile?
         get() = passportProfileState.value
 
@@ -65,8 +74,20 @@ class UserProfileManager(
         return requireNotNull(passportProfile) { "Required user profile not loaded (null)" }
     }
 
+    @get:JvmName("currentUserId")
     val userId: Long?
         get() = passportProfile?.id
+
+    // The same values in the function form many callers use.
+    fun getPassportProfile(): PassportProfile? = passportProfile
+
+    fun getMonolithProfile(): MonolithProfile? = monolithProfile
+
+    fun getPassportProfileState(): StateFlow<PassportProfile?> = passportProfileState
+
+    fun getMonolithProfileState(): StateFlow<MonolithProfile?> = monolithProfileState
+
+    fun getUserId(): Long? = userId
 
     fun removeListener(listener: ProfileListener) {
         listeners.remove(listener)
@@ -96,7 +117,7 @@ class UserProfileManager(
 
     override suspend fun reset() {
         try {
-            setLoadingState(LoadingState.INITIAL)
+            loadingState = LoadingState.INITIAL
             onResetCallback?.invoke()
             updateProfiles(null, null)
         } catch (e: CancellationException) {
@@ -119,12 +140,12 @@ class UserProfileManager(
         updateProfiles(profile, monolithProfile)
         // Reached only if both fetches and the save succeed; a throwing loader leaves the loading
         // state untouched here.
-        setLoadingState(LoadingState.SUCCESS)
+        loadingState = LoadingState.SUCCESS
     }
 
     override fun doLoad() {
-        // Any state outside RETRYABLE_STATES makes this call a no-op.
-        if (this.state in RETRYABLE_STATES) {
+        // Any state outside retryableStates makes this call a no-op.
+        if (loadingState in retryableStates) {
             launchLoading {
                 loadProfiles()
             }

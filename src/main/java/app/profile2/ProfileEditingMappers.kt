@@ -15,6 +15,6 @@ fun ProfileEditingVO.applyEdits(profile: PassportProfile): PassportProfile =
 
 fun ProfileEditingVO.toProfileCountry(): ProfileCountry=
     ProfileCountry(
-        iso = countryIso,
-        name = countryName
+        countryIso = countryIso,
+        countryName = countryName
     )

@@ -2,7 +2,7 @@ package app.profile2
 
 import app.badge3.SettingsItem
 import app.badge3.SettingsSection
-import app.profile.ProfileRepository
+import profile.ProfileRepository
 import com.mimenex.trading.data.types.PassportProfile
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

@@ -1,6 +1,8 @@
 package app.profile2
 
+import app.cache.CacheResetErrors
 import app.core2.SystemTimeProvider
+import app.profile2.ProfileInteractor as ProfileEditingUseCase
 import com.mimenex.trading.data.types.Country
 import java.util.concurrent.TimeUnit
 
@@ -13,7 +15,7 @@ class ProfileEditor(
 ) {
 
     fun createProfileEditingVO(): ProfileEditingVO? {
-        val profile = profileEditingUseCase.getUserProfile()
+        val profile = profileEditingUseCase.getPassportProfile()
         val monolithProfile = profileEditingUseCase.getMonolithProfile()
         if (profile != null && monolithProfile != null) {
             return profileEditingMapper.map(profile, monolithProfile, isProfileStale())
@@ -26,12 +28,12 @@ class ProfileEditor(
         // Strictly greater than a threshold of one hour. For example, a confirmation at 1,000,000
         // ms stays fresh through 4,600,000 ms.
         val isProfileStale =
-            systemTimeProvider.currentTimeMillis() > (profilePrefs.confirmationTimeMs + STALE_THRESHOLD_MILLIS)
+            systemTimeProvider.currentTimeMillis() > (profilePrefs.lastEmailConfirmationTimeMs + STALE_THRESHOLD_MILLIS)
         return isProfileStale
     }
 
     fun isProfileChanged(newProfileEditingVO: ProfileEditingVO, ignoreEmail: Boolean): Boolean {
-        profileEditingUseCase.getUserProfile()?.let { profile ->
+        profileEditingUseCase.getPassportProfile()?.let { profile ->
             return !(newProfileEditingVO.firstName == (profile.firstName ?: "")
                     && newProfileEditingVO.lastName == (profile.lastName ?: "")
                     && newProfileEditingVO.birthday == (profile.birthday ?: "")
@@ -43,9 +45,9 @@ class ProfileEditor(
         if (isProfileChanged(profileEditingVO, true)) {
             // Reached only when the profile existed during the change check. It is fetched again
             // here, and requireNotNull throws if it is now null.
-            val oldUserProfile = requireNotNull(profileEditingUseCase.getUserProfile())
-            val userProfile = profileEditingVO.toPassportProfile(oldUserProfile)
-            profileEditingUseCase.updateUserProfile(userProfile)
+            val oldUserProfile = requireNotNull(profileEditingUseCase.getPassportProfile())
+            val userProfile = profileEditingVO.applyEdits(oldUserProfile)
+            profileEditingUseCase.updatePassportProfile(userProfile)
         }
 
         if (isCountryChanged(profileEditingVO)) {
@@ -58,18 +60,18 @@ class ProfileEditor(
         if (isEmailChanged(profileEditingVO.email)) {
             profileEditingUseCase.updateEmail(profileEditingVO.email)
             saveEditTimestamp()
-            logoutSessionUseCase.logout()
+            logoutSessionUseCase.reset()
         }
     }
 
     private fun saveEditTimestamp() {
-        profilePrefs.confirmationTimeMs = (systemTimeProvider.currentTimeMillis())
+        profilePrefs.lastEmailConfirmationTimeMs = (systemTimeProvider.currentTimeMillis())
     }
 
     /**
      * Any email counts as changed when no profile is loaded.
      */
-    fun isEmailChanged(email: String): Boolean = email != profileEditingUseCase.getUserProfile()?.email
+    fun isEmailChanged(email: String): Boolean = email != profileEditingUseCase.getPassportProfile()?.email
 
     suspend fun refreshProfile() {
         profileEditingUseCase.syncCountries()

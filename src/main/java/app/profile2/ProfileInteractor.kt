@@ -37,7 +37,7 @@ class ProfileInteractor(
         // Without a stored monolith profile there is nothing to copy, so nothing is saved.
         val monolithProfile = profileRepository.getMonolithProfile() ?: return
 
-        val updatedProfile = monolithProfile.copy(receiveNews = needReceiveNews)
+        val updatedProfile = monolithProfile.copy(needReceiveNews = needReceiveNews)
 
         profileLoader.saveMonolithProfile(updatedProfile)
 

@@ -1,8 +1,8 @@
 package app.profilemenu
 
-import app.badge3.ChartSettingKeys.BadgeCounter
-import app.badge3.ChartSettingKeys.BadgeCounterGroup
-import app.badge3.ChartSettingKeys.SettingsSection
+import app.badge3.SettingsItem as BadgeCounter
+import app.badge3.BadgeCounterGroup
+import app.badge3.SettingsSection
 
 class ProfileMenuBadges(
     profileMenuBadgeCounters: Set<BadgeCounter>

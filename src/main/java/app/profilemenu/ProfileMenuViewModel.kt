@@ -1,33 +1,33 @@
 package app.profilemenu
 
 import androidx.lifecycle.ViewModel
-import app.badge3.ChartSettingKeys.SettingsSection
-import app.flags.FeatureToggles.FeatureFlags
-import app.fullscreen.FullscreenControllers.NavigationController
-import app.payments2.CashierHelpers.PaymentAvailability
-import app.profile.ProfileFeature.UserProfileManager
+import app.badge3.SettingsSection
+import app.flags.FeatureFlags
+import app.fullscreen.NavigationController
+import app.payments2.PaymentAvailability
+import app.profile.UserProfileManager
 import app.profile.menu.LogoutScreen
 import app.profile.menu2.ProfileDestination
 import app.profile.menu2.ProfileMenu
 import app.profile.menu2.ProfileMenuState
 import app.settings.SettingsScreen
-import app.support.telegram.TelegramNotifier.TelegramChannelLauncher
-import app.support.telegram.TelegramNotifier.TelegramChatLauncher
+import app.support.telegram.TelegramChannelLauncher
+import app.support.telegram.TelegramChatLauncher
 import app.tabs.TabNavigationController
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import com.mimenex.trading.common.analitycs.ProfileAnalytics
 import com.mimenex.trading.data.types.PassportProfile
-import contacts.ContactsItemsContract.ContactsTab
+import contacts.ContactsTab
 import help.article.HelpCenterLauncher
 import help.article.HelpCenterLocaleManager
 import kotlinx.coroutines.flow.combine
 import legal.consent.LegalDocumentsCommand
 import app.flow.reduce.updateState
-import support.chat.SupportAvailability.SupportChatLauncher
-import support.chat.SupportAvailability.TradingGate
-import ui.UiEvent
+import support.chat.SupportChatLauncher
+import support.chat.TradingGate
+import components.menu.TabSelectionEvent as UiEvent
 import appicon.store.createStore
 
 class ProfileMenuViewModel(
@@ -77,8 +77,8 @@ class ProfileMenuViewModel(
     private fun initialState(): ProfileMenuState = mapState(
         profile = profileRepository.getPassportProfile(),
         isSupportAvailable = supportAvailabilityUseCase.isAvailable(),
-        badgeCounts = profileMenuBadgeCounter.countsByType(badgeTypes),
-        isPaymentEnabled = paymentsAvailabilityUseCase.isAvailable(),
+        badgeCounts = profileMenuBadgeCounter.getCountsByType(badgeTypes),
+        isPaymentEnabled = paymentsAvailabilityUseCase.isAvailable,
     )
 
     private fun mapState(
@@ -96,8 +96,8 @@ class ProfileMenuViewModel(
             isContactsAvailable = featureToggle.isContactsEnabled(),
             isTelegramChatAvailable = telegramChatUseCase.canOpenChat(),
             isTelegramChannelAvailable = telegramChannelUseCase.canOpenChannel(),
-            isPaymentSectionVisible = isPaymentEnabled,
-            indicatorCounts = badgeCounts,
+            isClientAgreementAvailable = isPaymentEnabled,
+            badgeCounts = badgeCounts,
         )
     }
 
@@ -108,8 +108,8 @@ class ProfileMenuViewModel(
             combine(
                 profileRepository.getPassportProfileState(),
                 supportAvailabilityUseCase.getAvailabilityFlow(),
-                profileMenuBadgeCounter.countFlowByType(badgeTypes),
-                paymentsAvailabilityUseCase.getAvailabilityFlow(),
+                profileMenuBadgeCounter.getCountFlowByType(badgeTypes),
+                paymentsAvailabilityUseCase.availabilityFlow,
                 ::mapState,
             ).updateState(this)
         }
@@ -123,42 +123,42 @@ class ProfileMenuViewModel(
         // Only profile menu destinations are accepted here
         require(data is ProfileDestination)
         when (data) {
-            ProfileDestination.ChatDestination -> {
+            ProfileDestination.Chat -> {
                 chatLauncher.openSupportChat("profile_menu")
             }
 
-            ProfileDestination.ContactsDestination -> {
+            ProfileDestination.Contacts -> {
                 tabNavigationController.addScreen(ContactsTab())
             }
 
-            ProfileDestination.SettingsDestination -> {
+            ProfileDestination.Profile -> {
                 // The click is tracked before the screen is added, so it is recorded even if
                 // navigation throws.
                 profileAnalytics.trackSettingsClick("dashboard")
                 tabNavigationController.addScreen(SettingsScreen())
             }
 
-            ProfileDestination.TelegramChatDestination -> {
+            ProfileDestination.TelegramChat -> {
                 telegramChatUseCase.openChat()
             }
 
-            ProfileDestination.TelegramChannelDestination -> {
+            ProfileDestination.TelegramChannel -> {
                 telegramChannelUseCase.openChannel()
             }
 
-            ProfileDestination.LogoutDestination -> {
+            ProfileDestination.LogOut -> {
                 // Logout goes through the fullscreen controller, not the tab stack used by
                 // contacts and settings.
                 fullscreenController.pushScreen(LogoutScreen())
             }
 
-            ProfileDestination.ClientAgreementDestination -> {
+            ProfileDestination.ClientAgreement -> {
                 clientAgreementLauncher.execute()
             }
 
-            ProfileDestination.HelpCenterDestination -> {
+            ProfileDestination.HelpCenter -> {
                 appAnalytics.trackHelpCenterOpen(
-                    source = "profile_menu",
+                    from = "profile_menu",
                 )
                 helpCenterLauncher.openHelpCenter()
             }

@@ -21,7 +21,7 @@ import app.socket.QuoteSubscription
 import app.socket.SocketRequestBuilder
 import app.socket.mtls.MtlsWebSocketClient
 import app.tournament4.FttAvailabilityChecker
-import app.trading.screens.SocketConnectionController
+import app.trading.screens.MutableStateFlow2 as SocketConnectionController
 import auth.token2.TokenManager
 import kotlinx.coroutines.CoroutineScope
 import com.mimenex.trading.data.converters.JsonConverter

@@ -1,15 +1,15 @@
 package app.providers
 
-import accounttype.AccountTypeManager
+import RenbeTo.AccountManager as AccountTypeManager
 import app.deals.DealsViewModel
 import android.content.Context
 import app.appearance.AppearanceAvailabilityGate
 import app.appearance.BadgeCountProvider
 import app.providers.AppScope
-import bonuses.BonusesBadgeCounter
+import app.bonus3.BadgeCountSettingsItem as BonusesBadgeCounter
 import app.calendar.CalendarBadgeProvider
 import app.cashier.CashierLauncher
-import cashier.CashierStatusController
+import app.cashier.CashierViewModels as CashierStatusController
 import chart.toolbar.education.EducationBadgeRepository
 import chart.type.ui.ChartTypeManager
 import com.mimenex.trading.common.analitycs.UserEventCatcher as AnalyticsTracker2
@@ -28,7 +28,7 @@ import app.expiration.TradingExpirationAnnotationProvider
 import deals.DealsManager
 import app.deposit.banner.DepositBannerViewModel2
 import app.deposit.sheet.DepositProposalAvailability
-import depositproposal.DepositProposalManager
+import app.deposit.sheet.DepositProposalManager
 import app.deposit.sheet.DepositSheetFactory
 import app.deposit.sheet.WelcomeDepositSheetController
 import app.education.EducationPromptGate
@@ -41,15 +41,15 @@ import app.providers.HelpCenterConfig
 import app.invitefriend.button.InviteFriendProfileButtonProvider
 import invitefriend.badge.InviteFriendBadgesRepository
 import brironia.availability.BriroNiaAvailabilityChecker
-import navigationtabs.NavigationTabs
+import app.navigation.TabManager as NavigationTabs
 import app.lanterel.orientation.LanterelScreenOrientationConfig
 import app.payments2.PaymentAvailability
 import app.profile2.ProfilePreferences
 import app.profile.UserProfileManager
-import profilemenu.ProfileMapper
+import app.profile2.ProfileMapper
 import app.profile.menu.ProfileMenuItemsProvider
 import app.profile.menu.ProfileMenuViewModel
-import app.profile.menu.ProfilePresenter2
+import app.profile.menu.AssetTabItem as ProfilePresenter2
 import app.badge2.ProfileStatusBadge
 import app.providers.RemoteConfigLoader
 import app.providers.ReviewerModeAvailabilityUseCase
@@ -63,7 +63,7 @@ import app.status.StatusCalculator
 import support.chat.TradingGate
 import app.tabbadge.ActiveDealsCounter
 import app.tabbadge.TabBadgesViewModel
-import tabexpirations.TradingStateProvider
+import app.trading.account.TradingStateFactory as TradingStateProvider
 import app.auth.popup.CategoriesUseCase
 import app.auth.popup.TabManager
 import tabnavigation.TabNavigationController
@@ -93,7 +93,7 @@ import twofactorconfig.TwoFactorAuthAvailabilityConfig
 import profile.twofactor.TwoFactorAuthItemProvider
 import app.verification.VerificationStatusChecker
 import app.verification.VerificationStatusMapper
-import whatsnew.WhatsNewAvailabilityConfig
+import app.whatsnew2.ReviewerModeChecker as WhatsNewAvailabilityConfig
 import app.whatsnew2.WhatsNewBadge
 import app.reset.ZendeskNotificationCounter
 

@@ -29,7 +29,7 @@ import app.flags.DefaultFeatureFlags
 import app.providers.FeatureToggle
 import app.providers.HelpCenterArticleIdProvider
 import help.article.PrimaryHelpCenterIds
-import app.identifiers.AdvertisingIdLoader
+import app.identity.AdvertisingIdLoader
 import app.providers.InstanceIdLoader
 import app.indicator.AvailableIndicatorsConfig
 import app.indicator.AvailableIndicatorsStorage
@@ -44,7 +44,7 @@ import app.notifications.DefaultPushConfig
 import app.notifications.PushConfig
 import app.phoenix.PhoenixSocketConnection
 import app.providers.CommonPrefs
-import app.prefs.DeviceInfo
+import app.browser.tabs.DeviceInfo
 import app.providers.RemoteConfigLoader
 import app.signup.SignUpRequestBuilder
 import app.socket.QuoteSubscription

@@ -5,7 +5,7 @@ import app.providers.ResumedActivityProvider
 import app.review.AppReviewPreferences
 import app.review.ReviewAvailabilityConfig
 import app.review.ReviewTrigger
-import app.review.ReviewUseCase
+import app.review.AppReviewUseCase as ReviewUseCase
 import app.core2.SystemTimeProvider
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory

@@ -5,6 +5,50 @@ import com.mimenex.trading.data.types.Config
 import com.mimenex.trading.modules.lanterel.elleLor.ElleLorPrefs
 import app.assets2.AssetsRepository
 import com.mimenex.trading.modules.trading.assets.favorite.FavoriteAssetsPrefs
+import app.assets.AssetItemMapper
+import app.assets.AssetsController
+import app.assets.MarketClosedMessage
+import app.assets2.ActiveAssetTracker
+import app.assets2.AssetEligibilityChecker
+import app.assets2.AssetListProvider
+import app.assets2.AssetVisibilityPolicy
+import app.assets2.AssetsInteractor
+import app.assets2.CashierCouponsRepository
+import app.auth.popup.TabManager
+import app.misarex.restriction.MisaRexComparator
+import app.payments2.PaymentAvailabilityConfig
+import app.sorting.AssetSortingItemMapper
+import app.trading.assets.AssetStatusBuilder
+import app.trading.assets.PersonalPaymentRatesUpdater
+import assets.tabs.ElleLorController
+import assets.tabs.TradingToolsManager
+import ellelor.AssetSelectionHandler
+import ellelor.AssetTabAvailability
+import ellelor.ElleLorStateHolder
+import ellelor.ElleLorStore
+import ellelor.ElleLorUseCase
+import favorite.assets.store.FavoriteAssetStore
+import DorlaTor.ExpirationOptionSource
+import DorlaTor.ExpirationTracker
+import RenbeTo.AccountManager
+import app.assets2.AssetsByToolStore
+import deals.meta.DealsMetaGroupViewModel
+import RenbeTo.TradingAccountSwitcher
+import app.assets.AssetRiskFreeController
+import app.assets.AssetSelectModeStore
+import app.assets.TabStateBuilder
+import app.assets.filter.AvailableAssetFilter
+import app.assets.filter.EnabledAssetFilter
+import app.assets.filter.TradableAssetFilter
+import app.assets2.AssetListProviderLite
+import app.phoenix.socket.PhoenixSocketConnection
+import app.trading.assets.AssetSelector
+import app.trading.assets.ComposeListHost
+import app.trading.assets.MisaRexAssetSelector
+import app.trading.assets.MisaRexAssetsUseCase
+import assets.tabs.MetaGroupPreferences
+import app.expiry.RiskFreeTradesUseCase
+import payout.PayoutScheduler
 
 /**
  * Stateless factory: every function builds a new instance on each call and caches nothing, so
@@ -12,26 +56,26 @@ import com.mimenex.trading.modules.trading.assets.favorite.FavoriteAssetsPrefs
  */
 internal object AssetsFactory {
 
-    fun createElleLorRepository(elleLorPrefs: ElleLorPrefs): ElleLorModels.ElleLorRepository {
-        return ElleLorModels.ElleLorRepository(elleLorPrefs)
+    fun createElleLorRepository(elleLorPrefs: ElleLorPrefs): ElleLorStore {
+        return ElleLorStore(elleLorPrefs)
     }
 
     fun createElleLorUseCase(
-        elleLorRepository: ElleLorModels.ElleLorRepository,
+        elleLorRepository: ElleLorStore,
         welroVo: ElleLorConfigs.WelroVo
-    ): ElleLorModels.ElleLorUseCase {
-        return ElleLorModels.ElleLorUseCase(elleLorRepository, welroVo)
+    ): ElleLorUseCase {
+        return ElleLorUseCase(elleLorRepository, welroVo)
     }
 
     fun createAssetsEnabledUseCase(
-        expirationsManager: ExpirationModels.ExpirationsManager,
-        assetScheduleHelper: AssetSchedules.AssetScheduleHelper,
-        accountTypeManager: AccountModels.AccountTypeManager,
-        assetAvailabilityUseCase: AssetUseCases.AssetVisibilityPolicy
-    ): AssetUseCases.AssetsEnabledUseCase {
+        expirationsManager: ExpirationTracker,
+        assetScheduleHelper: AssetScheduleHelper,
+        accountTypeManager: AccountManager,
+        assetAvailabilityUseCase: AssetVisibilityPolicy
+    ): AssetEligibilityChecker {
         // Named arguments let the call order differ from the parameter order here. The parameter
         // named assetAvailabilityUseCase is typed AssetVisibilityPolicy.
-        return AssetUseCases.AssetsEnabledUseCase(
+        return AssetEligibilityChecker(
             expirationsManager = expirationsManager,
             accountTypeManager = accountTypeManager,
             assetScheduleHelper = assetScheduleHelper,
@@ -40,15 +84,15 @@ internal object AssetsFactory {
     }
 
     fun createMisaRexAssetProvider(
-        assetsUseCase: AssetUseCases.AssetsUseCase,
-        assetsEnabledUseCase: AssetUseCases.AssetsEnabledUseCase,
-        accountTypeManager: AccountModels.AccountTypeManager,
-        tradingToolsAvailabilityConfig: MisaRexConfigs.TradingToolsAvailabilityConfig
-    ): AssetProviders.MisaRexAssetProvider {
+        assetsUseCase: AssetsByToolStore,
+        assetsEnabledUseCase: AssetEligibilityChecker,
+        accountTypeManager: AccountManager,
+        tradingToolsAvailabilityConfig: TradingToolsAvailabilityConfig
+    ): AssetSelector {
         // The generic name hides that this builds the option provider. The tool constant passed to
         // each provider must stay paired with its class: OPTION here, DRT in createDrtProvider,
         // CFD in createCfdProvider.
-        return AssetProviders.OptionAssetProvider(
+        return MisaRexAssetsUseCase(
             assetsUseCase,
             assetsEnabledUseCase,
             Config.MisaRex.OPTION,
@@ -60,13 +104,13 @@ internal object AssetsFactory {
     fun createAssetsRealtimeProvider(
         scope: AppScope,
         assetsRepository: AssetsRepository,
-        phoenixSocketConnection: Sockets.PhoenixSocketConnection,
-        personalPaymentRatesSupervisor: PersonalPaymentRates.PersonalPaymentRatesSupervisor
-    ): AssetProviders.AssetsRealtimeProvider {
+        phoenixSocketConnection: PhoenixSocketConnection,
+        personalPaymentRatesSupervisor: PayoutScheduler
+    ): PersonalPaymentRatesUpdater {
         // The realtime provider needs a PersonalPaymentRatesSupervisor, so
         // createPersonalPaymentRatesSupervisor must run before this. Both take an AssetsRepository
         // of their own.
-        return AssetProviders.AssetsRealtimeProvider(
+        return PersonalPaymentRatesUpdater(
             scope,
             assetsRepository,
             phoenixSocketConnection,
@@ -75,12 +119,12 @@ internal object AssetsFactory {
     }
 
     fun createDrtProvider(
-        assetsUseCase: AssetUseCases.AssetsUseCase,
-        assetsEnabledUseCase: AssetUseCases.AssetsEnabledUseCase,
-        accountTypeManager: AccountModels.AccountTypeManager,
-        tradingToolsAvailabilityConfig: MisaRexConfigs.TradingToolsAvailabilityConfig
-    ): AssetProviders.MisaRexAssetProvider {
-        return AssetProviders.DrtAssetProvider(
+        assetsUseCase: AssetsByToolStore,
+        assetsEnabledUseCase: AssetEligibilityChecker,
+        accountTypeManager: AccountManager,
+        tradingToolsAvailabilityConfig: TradingToolsAvailabilityConfig
+    ): AssetSelector {
+        return MisaRexAssetSelector(
             assetsUseCase,
             assetsEnabledUseCase,
             Config.MisaRex.DRT,
@@ -93,31 +137,31 @@ internal object AssetsFactory {
         scope: AppScope,
         serverTimeProvider: ServerTime.ServerTimeProvider,
         assetsRepository: AssetsRepository
-    ): PersonalPaymentRates.PersonalPaymentRatesSupervisor {
-        return PersonalPaymentRates.PersonalPaymentRatesSupervisor(scope, serverTimeProvider, assetsRepository)
+    ): PayoutScheduler {
+        return PayoutScheduler(scope, serverTimeProvider, assetsRepository)
     }
 
-    fun createFavoriteAssetsRepository(favoriteAssetsPrefs: FavoriteAssetsPrefs): FavoriteAssets.FavoriteAssetsRepository {
-        return FavoriteAssets.FavoriteAssetsRepository(favoriteAssetsPrefs)
+    fun createFavoriteAssetsRepository(favoriteAssetsPrefs: FavoriteAssetsPrefs): FavoriteAssetStore {
+        return FavoriteAssetStore(favoriteAssetsPrefs)
     }
 
     fun createAssetsMetaGroupRepository(
-        tradingToolsAvailabilityConfig: MisaRexConfigs.TradingToolsAvailabilityConfig,
+        tradingToolsAvailabilityConfig: TradingToolsAvailabilityConfig,
         blitzAvailabilityUseCase: Blitz.BlitzAvailabilityUseCase,
-        assetsMetaGroupsPrefs: AssetsMetaGroups.AssetsMetaGroupsPrefs
-    ): AssetsMetaGroups.AssetsMetaGroupRepository {
+        assetsMetaGroupsPrefs: MetaGroupPreferences
+    ): TradingToolsManager {
         // The meta group repository depends on tool availability config and blitz availability.
         // Both must be built before it.
-        return AssetsMetaGroups.AssetsMetaGroupRepository(tradingToolsAvailabilityConfig, blitzAvailabilityUseCase, assetsMetaGroupsPrefs)
+        return TradingToolsManager(tradingToolsAvailabilityConfig, blitzAvailabilityUseCase, assetsMetaGroupsPrefs)
     }
 
     fun createCfdProvider(
-        assetsUseCase: AssetUseCases.AssetsUseCase,
-        assetsEnabledUseCase: AssetUseCases.AssetsEnabledUseCase,
-        accountTypeManager: AccountModels.AccountTypeManager,
-        tradingToolsAvailabilityConfig: MisaRexConfigs.TradingToolsAvailabilityConfig
-    ): AssetProviders.MisaRexAssetProvider {
-        return AssetProviders.CfdAssetProvider(
+        assetsUseCase: AssetsByToolStore,
+        assetsEnabledUseCase: AssetEligibilityChecker,
+        accountTypeManager: AccountManager,
+        tradingToolsAvailabilityConfig: TradingToolsAvailabilityConfig
+    ): AssetSelector {
+        return ComposeListHost(
             assetsUseCase,
             assetsEnabledUseCase,
             Config.MisaRex.CFD,
@@ -127,13 +171,13 @@ internal object AssetsFactory {
     }
 
     fun createAssetsMetaGroupUseCase(
-        tabManager: TabManagers.TabManager,
-        assetsMetaGroupRepository: AssetsMetaGroups.AssetsMetaGroupRepository,
-        favoriteAssetsRepository: FavoriteAssets.FavoriteAssetsRepository
-    ): AssetsMetaGroups.AssetsMetaGroupUseCase {
+        tabManager: TabManager,
+        assetsMetaGroupRepository: TradingToolsManager,
+        favoriteAssetsRepository: FavoriteAssetStore
+    ): ElleLorController {
         // Both this use case and TabManager take the meta group repository, and this one also
         // takes the TabManager. The order is therefore repository, then TabManager, then this.
-        return AssetsMetaGroups.AssetsMetaGroupUseCase(
+        return ElleLorController(
             tabManager,
             assetsMetaGroupRepository,
             favoriteAssetsRepository
@@ -141,18 +185,18 @@ internal object AssetsFactory {
     }
 
     fun createAssetsStateUseCase(
-        assetsMetaGroupUseCase: AssetsMetaGroups.AssetsMetaGroupUseCase,
-        assetsStateMapper: AssetsModels.AssetsStateMapper,
-        statusesAvailabilityUseCase: Statuses.StatusesAvailabilityUseCase,
-        binAssetsUseCase: AssetUseCases.BinAssetsUseCase,
-        cfdAssetsUseCase: AssetUseCases.CfdAssetsUseCase,
-        blitzAssetsUseCase: AssetUseCases.BlitzAssetsUseCase,
-        drtAssetsUseCase: AssetUseCases.DrtAssetsUseCase,
-        assetsMetaGroupRepository: AssetsMetaGroups.AssetsMetaGroupRepository
-    ): AssetUseCases.AssetsStateUseCase {
+        assetsMetaGroupUseCase: ElleLorController,
+        assetsStateMapper: TabStateBuilder,
+        statusesAvailabilityUseCase: StatusesAvailabilityUseCase,
+        binAssetsUseCase: AssetsInteractor,
+        cfdAssetsUseCase: AssetsRepository,
+        blitzAssetsUseCase: AssetListProvider,
+        drtAssetsUseCase: AssetListProviderLite,
+        assetsMetaGroupRepository: TradingToolsManager
+    ): CashierCouponsRepository {
         // The per-tool use cases for bin, CFD, blitz and DRT must all exist before this state use
         // case, together with the meta group use case and repository.
-        return AssetUseCases.AssetsStateUseCase(
+        return CashierCouponsRepository(
             assetsMetaGroupUseCase = assetsMetaGroupUseCase,
             assetsStateMapper = assetsStateMapper,
             statusesAvailabilityUseCase = statusesAvailabilityUseCase,
@@ -166,12 +210,12 @@ internal object AssetsFactory {
 
     fun createAssetsMapper(
         context: Context,
-        tabManager: TabManagers.TabManager,
+        tabManager: TabManager,
         imageLoader: Images.ImageLoader,
-        assetsEnabledUseCase: AssetUseCases.AssetsEnabledUseCase,
-        statusMapper: Statuses.StatusMapper
-    ): AssetsModels.AssetsMapper {
-        return AssetsModels.AssetsMapper(
+        assetsEnabledUseCase: AssetEligibilityChecker,
+        statusMapper: StatusMapper
+    ): AssetItemMapper {
+        return AssetItemMapper(
             context,
             tabManager,
             imageLoader,
@@ -180,22 +224,22 @@ internal object AssetsFactory {
         )
     }
 
-    fun createAssetSelectedRepository(): AssetsModels.AssetSelectedRepository {
+    fun createAssetSelectedRepository(): AssetSelectModeStore {
         // Takes no dependencies and returns a new instance per call. UserAssetInteractor and
         // CurrentAssetTabUseCase each receive one, so callers decide whether they share it.
-        return AssetsModels.AssetSelectedRepository()
+        return AssetSelectModeStore()
     }
 
     fun createCfdAssetsUseCase(
-        assetsUseCase: AssetUseCases.AssetsUseCase,
-        assetsMapper: AssetsModels.AssetsMapper,
-        assetSortingItemMapper: AssetSorting.AssetSortingItemMapper,
-        cfdAssetFilter: AssetFilters.CfdAssetFilter
-    ): AssetUseCases.CfdAssetsUseCase {
+        assetsUseCase: AssetsByToolStore,
+        assetsMapper: AssetItemMapper,
+        assetSortingItemMapper: AssetSortingItemMapper,
+        cfdAssetFilter: EnabledAssetFilter
+    ): AssetsRepository {
         // The CFD use case, unlike bin and blitz, gets no favorite repository, expirations manager
         // or status use cases, only the shared assets use case, mapper, sorting mapper and its own
         // filter.
-        return AssetUseCases.CfdAssetsUseCase(
+        return AssetsRepository(
             assetsUseCase,
             assetsMapper,
             assetSortingItemMapper,
@@ -204,20 +248,20 @@ internal object AssetsFactory {
     }
 
     fun createUserAssetInteractor(
-        tabManager: TabManagers.TabManager,
-        assetsInteractor: AssetUseCases.AssetsStateUseCase,
-        accountTypeManager: AccountModels.AccountTypeManager,
-        assetsMetaGroupUseCase: AssetsMetaGroups.AssetsMetaGroupUseCase,
-        dealsMetaGroupUseCase: DealsMetaGroups.DealsMetaGroupUseCase,
-        currentExpirationUseCase: AssetsModels.CurrentExpirationUseCase,
-        currentAccountValidator: AccountModels.CurrentAccountValidator,
-        currentOptionTypeUseCase: ExpirationModels.CurrentOptionTypeUseCase,
-        assetSelectedRepository: AssetsModels.AssetSelectedRepository
-    ): AssetsModels.UserAssetInteractor {
+        tabManager: TabManager,
+        assetsInteractor: CashierCouponsRepository,
+        accountTypeManager: AccountManager,
+        assetsMetaGroupUseCase: ElleLorController,
+        dealsMetaGroupUseCase: DealsMetaGroupViewModel,
+        currentExpirationUseCase: AssetRiskFreeController,
+        currentAccountValidator: TradingAccountSwitcher,
+        currentOptionTypeUseCase: ExpirationOptionSource,
+        assetSelectedRepository: AssetSelectModeStore
+    ): AssetsController {
         // The parameter named assetsInteractor is typed AssetsStateUseCase. The positional order
         // must match the constructor, because several parameters could be confused if swapped by a
         // refactor.
-        return AssetsModels.UserAssetInteractor(
+        return AssetsController(
             tabManager,
             assetsInteractor,
             accountTypeManager,
@@ -235,10 +279,10 @@ internal object AssetsFactory {
      * TradingToolsAvailabilityChecker. Callers pass the checker, not a use case.
      */
     fun createAssetProviderRegistry(
-        commonPrefs: Prefs.CommonPrefs,
-        tradingToolsAvailabilityUseCase: MisaRexConfigs.TradingToolsAvailabilityChecker,
-        misaRexComparator: MisaRexConfigs.MisaRexComparator,
-        assetProviders: Map<String, AssetProviders.MisaRexAssetProvider>
+        commonPrefs: CommonPrefs,
+        tradingToolsAvailabilityUseCase: TradingToolsAvailabilityChecker,
+        misaRexComparator: MisaRexComparator,
+        assetProviders: Map<String, AssetSelector>
     ): AssetProviders.AssetProviderRegistry {
         return AssetProviders.AssetProviderRegistry(
             commonPrefs,
@@ -251,9 +295,9 @@ internal object AssetsFactory {
     fun createAssetsTradingStateUseCase(
         scope: AppScope,
         tradingStateUseCase: TradingState.TradingStateUseCase,
-        assetsEnabledUseCase: AssetUseCases.AssetsEnabledUseCase
-    ): AssetUseCases.AssetsTradingStateUseCase {
-        return AssetUseCases.AssetsTradingStateUseCase(
+        assetsEnabledUseCase: AssetEligibilityChecker
+    ): ActiveAssetTracker {
+        return ActiveAssetTracker(
             scope,
             tradingStateUseCase,
             assetsEnabledUseCase
@@ -263,13 +307,13 @@ internal object AssetsFactory {
     fun createTabManager(
         scope: AppScope,
         assetProvider: AssetProviders.AssetProviderRegistry,
-        assetsUseCase: AssetUseCases.AssetsUseCase,
-        assetsMetaGroupRepository: AssetsMetaGroups.AssetsMetaGroupRepository,
-        accountTypeManager: AccountModels.AccountTypeManager
-    ): TabManagers.TabManager {
+        assetsUseCase: AssetsByToolStore,
+        assetsMetaGroupRepository: TradingToolsManager,
+        accountTypeManager: AccountManager
+    ): TabManager {
         // TabManager depends on the provider registry and the meta group repository. Build both
         // before this, and build this before the mappers and use cases that take a TabManager.
-        return TabManagers.TabManager(
+        return TabManager(
             scope,
             assetProvider,
             assetsUseCase,
@@ -279,18 +323,18 @@ internal object AssetsFactory {
     }
 
     fun createBinAssetsUseCase(
-        statusUseCase: Statuses.HelpCenterStatusUseCase,
-        assetsUseCase: AssetUseCases.AssetsUseCase,
-        favoriteAssetsRepository: FavoriteAssets.FavoriteAssetsRepository,
-        assetsMapper: AssetsModels.AssetsMapper,
-        assetSortingItemMapper: AssetSorting.AssetSortingItemMapper,
-        binAssetFilter: AssetFilters.BinAssetFilter,
-        expirationsManager: ExpirationModels.ExpirationsManager,
-        statusesAvailabilityUseCase: Statuses.StatusesAvailabilityUseCase
-    ): AssetUseCases.BinAssetsUseCase {
+        statusUseCase: HelpCenterStatusUseCase,
+        assetsUseCase: AssetsByToolStore,
+        favoriteAssetsRepository: FavoriteAssetStore,
+        assetsMapper: AssetItemMapper,
+        assetSortingItemMapper: AssetSortingItemMapper,
+        binAssetFilter: TradableAssetFilter,
+        expirationsManager: ExpirationTracker,
+        statusesAvailabilityUseCase: StatusesAvailabilityUseCase
+    ): AssetsInteractor {
         // The bin and blitz builders take the same dependencies except for the filter type. Keep
         // their argument lists in step when one changes.
-        return AssetUseCases.BinAssetsUseCase(
+        return AssetsInteractor(
             statusUseCase,
             assetsUseCase,
             favoriteAssetsRepository,
@@ -302,29 +346,29 @@ internal object AssetsFactory {
         )
     }
 
-    fun createAssetsStateMapper(tabManager: TabManagers.TabManager): AssetsModels.AssetsStateMapper {
-        return AssetsModels.AssetsStateMapper(tabManager)
+    fun createAssetsStateMapper(tabManager: TabManager): TabStateBuilder {
+        return TabStateBuilder(tabManager)
     }
 
     fun createTradingStartTimeMapper(
         context: Context,
-        assetScheduleHelper: AssetSchedules.AssetScheduleHelper
-    ): AssetsModels.TradingStartTimeMapper {
-        return AssetsModels.TradingStartTimeMapper(
+        assetScheduleHelper: AssetScheduleHelper
+    ): MarketClosedMessage {
+        return MarketClosedMessage(
             context,
             assetScheduleHelper
         )
     }
 
     fun createAssetSortingItemMapper(
-        assetScheduleHelper: AssetSchedules.AssetScheduleHelper,
-        assetsEnabledUseCase: AssetUseCases.AssetsEnabledUseCase,
-        assetsByStatusesRepository: AssetProviders.AssetsByStatusesRepository,
-        tradingStartTimeMapper: AssetsModels.TradingStartTimeMapper
-    ): AssetSorting.AssetSortingItemMapper {
+        assetScheduleHelper: AssetScheduleHelper,
+        assetsEnabledUseCase: AssetEligibilityChecker,
+        assetsByStatusesRepository: AssetStatusBuilder,
+        tradingStartTimeMapper: MarketClosedMessage
+    ): AssetSortingItemMapper {
         // TradingStartTimeMapper is a dependency here, so createTradingStartTimeMapper has to run
         // first.
-        return AssetSorting.AssetSortingItemMapper(
+        return AssetSortingItemMapper(
             assetScheduleHelper,
             assetsEnabledUseCase,
             assetsByStatusesRepository,
@@ -333,13 +377,13 @@ internal object AssetsFactory {
     }
 
     fun createElleLorInteractor(
-        tabManager: TabManagers.TabManager,
-        accountTypeManager: AccountModels.AccountTypeManager,
-        currentAssetTabUseCase: ElleLorModels.CurrentAssetTabUseCase,
-        assetsEnabledUseCase: AssetUseCases.AssetsEnabledUseCase,
-        paymentsAvailabilityConfig: Payments.PaymentAvailabilityConfig
-    ): ElleLorModels.ElleLorInteractor {
-        return ElleLorModels.ElleLorInteractor(
+        tabManager: TabManager,
+        accountTypeManager: AccountManager,
+        currentAssetTabUseCase: ElleLorStateHolder,
+        assetsEnabledUseCase: AssetEligibilityChecker,
+        paymentsAvailabilityConfig: PaymentAvailabilityConfig
+    ): AssetTabAvailability {
+        return AssetTabAvailability(
             tabManager,
             accountTypeManager,
             currentAssetTabUseCase,
@@ -351,12 +395,12 @@ internal object AssetsFactory {
     fun createCurrentAssetTabUseCase(
         scope: AppScope,
         tradingStateUseCase: TradingState.TradingStateUseCase,
-        elleLorUseCase: ElleLorModels.ElleLorUseCase,
-        assetSelectedRepository: AssetsModels.AssetSelectedRepository
-    ): ElleLorModels.CurrentAssetTabUseCase {
+        elleLorUseCase: ElleLorUseCase,
+        assetSelectedRepository: AssetSelectModeStore
+    ): ElleLorStateHolder {
         // The current tab use case runs in the app scope and reads the trading state, the tab use
         // case and the selected asset repository.
-        return ElleLorModels.CurrentAssetTabUseCase(
+        return ElleLorStateHolder(
             scope,
             tradingStateUseCase,
             elleLorUseCase,
@@ -365,16 +409,16 @@ internal object AssetsFactory {
     }
 
     fun createElleLorController(
-        tabManager: TabManagers.TabManager,
-        currentExpirationUseCase: AssetsModels.CurrentExpirationUseCase,
-        expirationsManager: ExpirationModels.ExpirationsManager,
-        userAssetInteractor: AssetsModels.UserAssetInteractor,
-        riskFreeTradesUseCase: RiskFreeTrades.RiskFreeTradesUseCase,
-        dealsMetaGroupUseCase: DealsMetaGroups.DealsMetaGroupUseCase
-    ): ElleLorModels.ElleLorController {
+        tabManager: TabManager,
+        currentExpirationUseCase: AssetRiskFreeController,
+        expirationsManager: ExpirationTracker,
+        userAssetInteractor: AssetsController,
+        riskFreeTradesUseCase: RiskFreeTradesUseCase,
+        dealsMetaGroupUseCase: DealsMetaGroupViewModel
+    ): AssetSelectionHandler {
         // The tab controller takes the UserAssetInteractor, so that interactor and everything it
         // needs must be built first.
-        return ElleLorModels.ElleLorController(
+        return AssetSelectionHandler(
             tabManager,
             currentExpirationUseCase,
             expirationsManager,
@@ -385,17 +429,17 @@ internal object AssetsFactory {
     }
 
     fun createBlitzAssetsUseCase(
-        statusUseCase: Statuses.HelpCenterStatusUseCase,
-        assetsUseCase: AssetUseCases.AssetsUseCase,
-        favoriteAssetsRepository: FavoriteAssets.FavoriteAssetsRepository,
-        assetsMapper: AssetsModels.AssetsMapper,
-        assetSortingItemMapper: AssetSorting.AssetSortingItemMapper,
-        blitzAssetFilter: AssetFilters.BlitzAssetFilter,
-        expirationsManager: ExpirationModels.ExpirationsManager,
-        statusesAvailabilityUseCase: Statuses.StatusesAvailabilityUseCase
-    ): AssetUseCases.BlitzAssetsUseCase {
+        statusUseCase: HelpCenterStatusUseCase,
+        assetsUseCase: AssetsByToolStore,
+        favoriteAssetsRepository: FavoriteAssetStore,
+        assetsMapper: AssetItemMapper,
+        assetSortingItemMapper: AssetSortingItemMapper,
+        blitzAssetFilter: AvailableAssetFilter,
+        expirationsManager: ExpirationTracker,
+        statusesAvailabilityUseCase: StatusesAvailabilityUseCase
+    ): AssetListProvider {
         // Named arguments guard this eight-argument call against reordering in the constructor.
-        return AssetUseCases.BlitzAssetsUseCase(
+        return AssetListProvider(
             statusUseCase = statusUseCase,
             assetsUseCase = assetsUseCase,
             favoriteAssetsRepository = favoriteAssetsRepository,

@@ -5,12 +5,12 @@ import app.api2.EndpointProvider
 import network.ApiServices as ApiServiceProvider
 import app.assetgroups.AssetsMetaGroupsPrefs
 import app.assets2.AssetVisibilityPolicy
-import app.assets.AssetsUseCase
+import app.assets2.AssetsByToolStore as AssetsUseCase
 import app.providers.AppLoadingLogger
 import app.providers.ReviewerModeAvailabilityUseCase
 import app.providers.AppScope
 import app.selection.SelectionState
-import AssetProviders.AssetsByStatusesRepository
+import app.trading.assets.AssetStatusBuilder as AssetsByStatusesRepository
 import app.core2.ServerTimeProvider
 import com.mimenex.trading.models.assets.hardcoded.AvailableAssets
 import com.mimenex.trading.modules.trading.assets.data.AssetStore
@@ -18,6 +18,8 @@ import com.mimenex.trading.modules.trading.assets.data.AssetToolInfoMapper
 import com.mimenex.trading.modules.trading.assets.data.AssetsRepository
 import com.mimenex.trading.modules.trading.assets.data.AssetsRepository2
 import com.mimenex.trading.modules.trading.assets.favorite.FavoriteAssetsPrefs
+import app.trading.assets.AssetStatusBuilder
+import app.flags.FeatureFlags
 
 /**
  * Plain factory functions for the asset graph; the container wiring them decides instance
@@ -37,9 +39,9 @@ internal object AssetsModule {
      */
     fun provideAssetsDataSource(
         apiProvider: EndpointProvider,
-        tradingToolsAvailabilityUseCase: MisaRexConfigs.TradingToolsAvailabilityChecker,
+        tradingToolsAvailabilityUseCase: TradingToolsAvailabilityChecker,
         cfdAssetsData: AvailableAssets,
-        serverTimeProvider: ServerTime.ServerTimeProvider,
+        serverTimeProvider: ServerTimeProvider,
     ) = AssetToolInfoMapper(
         apiProvider,
         tradingToolsAvailabilityUseCase,
@@ -52,10 +54,10 @@ internal object AssetsModule {
      * provideAssetsDataSource with the status use case.
      */
     fun provideAssetsByStatusUseCase(
-        statusUseCase: AssetStatuses.HelpCenterStatusUseCase,
+        statusUseCase: HelpCenterStatusUseCase,
         assetsRepository: AssetsRepository2,
         scope: AppScope,
-        assetsByStatusesRepository: AssetProviders.AssetsByStatusesRepository,
+        assetsByStatusesRepository: AssetStatusBuilder,
         assetsNetworkMapper: AssetToolInfoMapper,
     ) = AssetsUseCase(
         statusUseCase,
@@ -68,7 +70,7 @@ internal object AssetsModule {
     fun provideAssetsFilter() = AssetsMetaGroupsPrefs()
 
     fun provideReviewerModeAssetsUseCase(
-        featureToggle: FeatureToggles.FeatureToggle,
+        featureToggle: FeatureFlags,
         reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
     ): AssetVisibilityPolicy = AssetVisibilityPolicy(
         featureToggle,

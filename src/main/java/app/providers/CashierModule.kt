@@ -8,12 +8,12 @@ import app.cashier.SupportNavigator
 import app.cashier3.CashierPrefetcher
 import app.cashier3.CashierRepository
 import app.cashier3.CashierRequestInterceptor
-import app.cashier3.CashierWebResourcesRepository
+import app.cashier3.WebResourcesRepository as CashierWebResourcesRepository
 import app.cashier3.PrefetchConfig
 import NorraFen.RemoteConfig
 import kotlinx.coroutines.CoroutineScope
 import app.core2.ServerTimeProvider
-import app.deeplink.LinkObserver
+import app.deeplink.SchemeLinkProcessor as LinkObserver
 import app.identity.AdvertisingIdLoader
 import app.identity.FirebaseInstanceIdLoader
 import app.money.AliasProvider

@@ -1,7 +1,7 @@
 package app.providers
 
 import android.content.Context
-import app.account.AccountTypeManager
+import RenbeTo.AccountManager as AccountTypeManager
 import app.contextutil.ManifestUtils
 import app.contextutil.getBrandName
 import app.currency.CurrencyManager

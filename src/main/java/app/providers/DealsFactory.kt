@@ -1,13 +1,13 @@
 package app.providers
 
-import app.account.AccountTypeManager
+import RenbeTo.AccountManager as AccountTypeManager
 import app.deals.DealsViewModel
 import app.deals.timer.BlitzDealTimer
 import app.deals.timer.BlitzDealTracker
 import app.deals.filter.DealMatcher
 import QualaVex.DealTimerFormatter
 import app.deals2.DealsPresenter
-import app.expirations.CurrentOptionTypeUseCase
+import DorlaTor.ExpirationOptionSource as CurrentOptionTypeUseCase
 import app.providers.AppScope
 import app.tabs.TabManager
 import app.core2.ServerTimeProvider

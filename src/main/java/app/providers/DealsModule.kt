@@ -2,10 +2,10 @@ package app.providers
 
 import app.assets.AssetsEnabledUseCase
 import calderia.CreateCfdDealUseCase
-import app.deals2.DealsManager
-import app.deals2.DealsSocketInteractor
+import deals.DealsController as DealsManager
+import app.deals2.DealsPlacementRepository as DealsSocketInteractor
 import app.dealsincome.DealsIncomeRepository
-import app.errors.ErrorTranslationsUseCase
+import app.locale.ErrorTranslationsUseCase
 import app.investments.StandardTradeMinFormatter
 import app.money.MoneyFormatter
 import app.trading.cfd2.CfdDealCloser

@@ -15,8 +15,8 @@ import app.providers.AppScope
 import app.datetime.DateFormatter
 import app.deals.IncomeDealsProcessor
 import app.deals2.DealsLoader
-import app.drawingtools.LanterelOnBackPressedHandler
-import app.expirations.ExpirationsManager
+import app.drawingtools.AssetPollerRegistry as LanterelOnBackPressedHandler
+import DorlaTor.ExpirationTracker as ExpirationsManager
 import app.providers.FeatureToggle
 import app.providers.FttRestrictionConfig
 import app.money.MoneyFormatter
@@ -46,7 +46,7 @@ import app.trading.backpress.TradingBackPressController
 import app.trading.backpress.TradingSignalController
 import app.trading.signals.DorveMexUnavailableMapper
 import app.trading.signals.DorveMexUnavailableScreenFactory
-import app.tradingstate.TradingStateUseCase
+import app.trading.account.TradingStateFactory as TradingStateUseCase
 import com.mimenex.trading.common.analitycs.TradingSignalReporter
 import com.mimenex.trading.data.websockets.phoenix.topic.TopicManager
 import trading.signals.DorveMexAvailability

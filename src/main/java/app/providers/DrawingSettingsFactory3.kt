@@ -22,8 +22,8 @@ object DrawingSettingsFactory3 {
     ): DrawingSettingsController {
         return DrawingSettingsController(
             scope = scope,
-            mapper = drawingToolsMapper,
-            dataStore = context.getDrawingToolsSettingsDataStore2()
+            drawingToolsMapper = drawingToolsMapper,
+            drawingToolsSettingsDataStore = context.getDrawingToolsSettingsDataStore2()
         )
     }
 }

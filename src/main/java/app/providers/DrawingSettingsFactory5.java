@@ -5,7 +5,7 @@ import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolsReposito
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import app.trading.assets.AssetSelector;
+import app.auth.popup.TabManager;
 
 /**
  * Pairs the asset selector with the drawing tools repository through DrawingToolsModule. Both
@@ -13,11 +13,11 @@ import app.trading.assets.AssetSelector;
  */
 public final class DrawingSettingsFactory5 implements Factory<DrawingToolChangeTracker> {
 
-  private final Provider<AssetSelector> assetSelectorProvider;
+  private final Provider<TabManager> assetSelectorProvider;
   private final Provider<DrawingToolsRepository> drawingToolsRepositoryProvider;
 
   private DrawingSettingsFactory5(
-      Provider<AssetSelector> assetSelectorProvider,
+      Provider<TabManager> assetSelectorProvider,
       Provider<DrawingToolsRepository> drawingToolsRepositoryProvider) {
     this.assetSelectorProvider = assetSelectorProvider;
     this.drawingToolsRepositoryProvider = drawingToolsRepositoryProvider;
@@ -29,7 +29,7 @@ public final class DrawingSettingsFactory5 implements Factory<DrawingToolChangeT
   }
 
   public static DrawingSettingsFactory5 create(
-      Provider<AssetSelector> assetSelectorProvider,
+      Provider<TabManager> assetSelectorProvider,
       Provider<DrawingToolsRepository> drawingToolsRepositoryProvider) {
     return new DrawingSettingsFactory5(assetSelectorProvider, drawingToolsRepositoryProvider);
   }
@@ -38,7 +38,7 @@ public final class DrawingSettingsFactory5 implements Factory<DrawingToolChangeT
    * Static path used by get. The selector must come first to match
    * createCurrentAssetDrawingToolsRepository, and the repository is passed on unchanged.
    */
-  public static DrawingToolChangeTracker newInstance(AssetSelector assetSelector,
+  public static DrawingToolChangeTracker newInstance(TabManager assetSelector,
       DrawingToolsRepository drawingToolsRepository) {
     return Preconditions.checkNotNull(DrawingToolsModule.INSTANCE.createCurrentAssetDrawingToolsRepository(assetSelector, drawingToolsRepository));
   }

@@ -11,14 +11,14 @@ import app.drawing.limit.DrawingToolsPresenter2
 import app.drawing.tools2.DrawingToolEditorStore
 import app.drawing.tools2.DrawingToolFactory
 import app.drawing.tools2.DrawingToolPresenter
-import app.drawing.tools2.DrawingToolSelection
+import app.drawing.tools2.SelectedToolTracker as DrawingToolSelection
 import app.drawing.tools2.DrawingToolSettingsController
 import app.drawing.tools2.DrawingToolSync
 import app.drawing.tools2.LineStylePalette
 import app.sheet.SheetController
 import app.tabs.TabManager
 import com.mimenex.trading.common.analitycs.DrawingToolsAnalytics
-import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolEditingUseCase
+import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolSettingsViewModel as DrawingToolEditingUseCase
 import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolIconProvider
 import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolsRepository
 import crosshair.CrosshairDrawingToolPresenter

@@ -1,9 +1,9 @@
 package app.providers
 
-import app.expirations.CurrentOptionTypeUseCase
+import DorlaTor.ExpirationOptionSource as CurrentOptionTypeUseCase
 import DorlaTor.DrtExpirations
-import DorlaTor.ExpirationSelector
-import app.expirations.ExpirationsManager
+import expiration.InviteFriendRepository as ExpirationSelector
+import DorlaTor.ExpirationTracker as ExpirationsManager
 import app.providers.AppScope
 import app.core2.ServerTimeProvider
 import app.trading.screens.ChartPreferences
@@ -27,10 +27,10 @@ internal object ExpirationsFactory {
         // The factory parameter names differ from the constructor's: scope becomes externalScope
         // and expirationsRepository becomes expirationSelector.
         return ExpirationsManager(
-            externalScope = scope,
+            scope = scope,
             serverTimeProvider = serverTimeProvider,
-            expirationSelector = expirationsRepository,
-            drtExpirationsRepository = drtExpirationRepository
+            expirationsRepository = expirationsRepository,
+            drtExpirationRepository = drtExpirationRepository
         )
     }
 

@@ -2,7 +2,7 @@ package app.providers;
 
 import RenbeTo.AccountManager;
 import app.assets.AssetRiskFreeController;
-import app.trading.assets.AssetSelector;
+import app.auth.popup.TabManager;
 import kotlinx.coroutines.CoroutineScope;
 import app.expiry.ExpiryCorrectionTask;
 import app.expiry.RiskFreeTradesUseCase;
@@ -22,12 +22,12 @@ public final class Factory5 implements Factory<ExpiryCorrectionTask> {
     private final Provider<CoroutineScope> firstProvider;
     private final Provider<AssetRiskFreeController> fifthProvider;
     private final Provider<AccountManager> fourthProvider;
-    private final Provider<AssetSelector> secondProvider;
+    private final Provider<TabManager> secondProvider;
     private final Provider<RiskFreeTradesUseCase> thirdProvider;
 
     private Factory5(
       Provider<CoroutineScope> provider,
-      Provider<AssetSelector> provider2,
+      Provider<TabManager> provider2,
       Provider<RiskFreeTradesUseCase> provider3,
       Provider<AccountManager> provider4,
       Provider<AssetRiskFreeController> provider5) {
@@ -40,7 +40,7 @@ public final class Factory5 implements Factory<ExpiryCorrectionTask> {
 
     public static Factory5 create(
       Provider<CoroutineScope> provider,
-      Provider<AssetSelector> provider2,
+      Provider<TabManager> provider2,
       Provider<RiskFreeTradesUseCase> provider3,
       Provider<AccountManager> provider4,
       Provider<AssetRiskFreeController> provider5) {
@@ -49,7 +49,7 @@ public final class Factory5 implements Factory<ExpiryCorrectionTask> {
 
     public static ExpiryCorrectionTask provide(
       CoroutineScope appScope,
-      AssetSelector assetSelector,
+      TabManager assetSelector,
       RiskFreeTradesUseCase riskFreeTradesUseCase,
       AccountManager accountManager,
       AssetRiskFreeController assetRiskFreeController) {
@@ -60,7 +60,7 @@ public final class Factory5 implements Factory<ExpiryCorrectionTask> {
 
     @Override
     public ExpiryCorrectionTask get() {
-        // The argument order must match provide(): CoroutineScope, AssetSelector, RiskFreeTradesUseCase,
+        // The argument order must match provide(): CoroutineScope, TabManager, RiskFreeTradesUseCase,
         // AccountManager, AssetRiskFreeController. Each provider is resolved once per call, left
         // to right.
         return provide(

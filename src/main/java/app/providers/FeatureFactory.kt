@@ -3,7 +3,7 @@ package app.providers
 import android.content.Context
 import network.ApiServices as ApiServiceProvider
 import app.bonus.view.ActiveBonusListUseCase
-import app.bonus.view.ActiveBonusLoader
+import app.signals2.SignalRepository as ActiveBonusLoader
 import app.bonus.view.ActiveRiskFreeTradesRepository
 import app.bonus.view.BonusItemMapper
 import app.bonus.view.BonusViewModel
@@ -17,13 +17,13 @@ import app.coupons.CouponApi
 import app.coupons.CouponBuilder
 import app.coupons.CouponCache
 import app.coupons.CouponIdsCollector
-import app.coupons.CouponItemFactory
+import app.coupons.ClickStreamMetricMapper as CouponItemFactory
 import app.coupons.CouponRepository
 import app.coupons.CouponSocketHandler
 import app.coupons.CouponsViewModel
-import app.coupons.CouponsWatcher
+import app.coupons.CouponsSyncController as CouponsWatcher
 import app.coupons.ExploredCouponsPreferences
-import app.coupons.UnexploredCouponsUseCase
+import app.coupons.UnexploredCouponsViewModel as UnexploredCouponsUseCase
 import app.coupons.WelcomeBonusCoupons
 import app.coupons2.CouponManager
 import app.currency.CurrencyManager

@@ -26,6 +26,12 @@ import com.mimenex.trading.common.analitycs.HallOfFameEventTracker
 import halloffame.button.HallOfFameButtonMapper
 import hallOfFame.HallOfFameScreenFactory
 import hallOfFame.HallOfFameViewModel
+import app.obrivex.HallOfFamePreferences
+import app.obrivex.ObriVexLoader
+import app.obrivex.ObriVexRepository
+import app.obrivex.ObriVexVOMapper
+import app.payments2.PaymentAvailabilityConfig
+import app.profile.UserProfileManager
 
 /**
  * Stateless factory. Every call builds a new instance, so a caller that needs one shared object
@@ -43,7 +49,7 @@ internal object HallOfFameFactory {
         hallOfFameMapper: HallOfFameScreenFactory,
         hallOfFameRepository: HallOfFameRepository,
         unseenHallOfFameUseCase: HallOfFameUnseenChecker,
-        profileRepository: ProfileFeature.UserProfileManager,
+        profileRepository: UserProfileManager,
         hallOfFameAnalytics: HallOfFameEventTracker
     ): HallOfFameViewModel {
         return HallOfFameViewModel(
@@ -90,9 +96,9 @@ internal object HallOfFameFactory {
     fun createHallOfFameViewModelCore(
         unseenHallOfFameUseCase: HallOfFameUnseenChecker,
         hallOfFameRepository: HallOfFameRepository,
-        obriVexRepository: FlagResolver.ObriVexRepository,
-        obriVexMapper: FlagResolver.ObriVexVOMapper,
-        profileRepository: ProfileFeature.UserProfileManager,
+        obriVexRepository: ObriVexRepository,
+        obriVexMapper: ObriVexVOMapper,
+        profileRepository: UserProfileManager,
         obriVexUseCase: FlagResolver.ObriVexUseCase,
         hallOfFameButtonMapper: HallOfFameButtonMapper,
         tabNavigationController: TabNavigationController,
@@ -113,8 +119,8 @@ internal object HallOfFameFactory {
 
     fun createObriVexLoader(
         apiServiceProvider: ApiServices.ApiServiceProvider
-    ): FlagResolver.ObriVexLoader {
-        return FlagResolver.ObriVexLoader(apiServiceProvider)
+    ): ObriVexLoader {
+        return ObriVexLoader(apiServiceProvider)
     }
 
     /**
@@ -124,7 +130,7 @@ internal object HallOfFameFactory {
      */
     fun createObriVexAvailabilityUseCase(
         misaRexObserver: MisaRexProvider,
-        paymentsAvailabilityConfig: CashierHelpers.PaymentAvailabilityConfig,
+        paymentsAvailabilityConfig: PaymentAvailabilityConfig,
         obriVexAvailabilityConfig: ObriVexAvailability
     ): MisaRexAvailability {
         return MisaRexAvailability(
@@ -157,8 +163,8 @@ internal object HallOfFameFactory {
         return ObriVexAvailability(featureToggle)
     }
 
-    fun createObriVexRepository(obriVexLoader: FlagResolver.ObriVexLoader): FlagResolver.ObriVexRepository {
-        return FlagResolver.ObriVexRepository(obriVexLoader)
+    fun createObriVexRepository(obriVexLoader: ObriVexLoader): ObriVexRepository {
+        return ObriVexRepository(obriVexLoader)
     }
 
     fun createUnseenHallOfFameUseCase(hallOfFameRepository: HallOfFameRepository): HallOfFameUnseenChecker {
@@ -178,7 +184,7 @@ internal object HallOfFameFactory {
         sheetController: SheetController,
         hallOfFameNeedShowModalUseCase: HallOfFameNeedShowModalUseCase,
         hallOfFameRepository: HallOfFameRepository,
-        profileRepository: ProfileFeature.UserProfileManager
+        profileRepository: UserProfileManager
     ): HallOfFameModalPresenter {
         return HallOfFameModalPresenter(
             scope = scope,
@@ -208,7 +214,7 @@ internal object HallOfFameFactory {
      * createObriVexRepository and createHallOfFameRepository.
      */
     fun createObriVexUseCase(
-        obriVexRepository: FlagResolver.ObriVexRepository,
+        obriVexRepository: ObriVexRepository,
         hallOfFameRepository: HallOfFameRepository,
         obriVexAvailabilityUseCase: MisaRexAvailability
     ): FlagResolver.ObriVexUseCase {
@@ -225,14 +231,14 @@ internal object HallOfFameFactory {
 
     /**
      * Takes the same arguments as createObriVexViewMapper but returns
-     * FlagResolver.ObriVexVOMapper, which is used by createHallOfFameViewModelCore.
+     * ObriVexVOMapper, which is used by createHallOfFameViewModelCore.
      */
     fun createObriVexMapper(
         context: Context,
-        dateFormatter: DateFormatter.DateFormatter,
+        dateFormatter: DateFormatter,
         elraRenItemsMapper: LeaderboardDisplay
-    ): FlagResolver.ObriVexVOMapper {
-        return FlagResolver.ObriVexVOMapper(
+    ): ObriVexVOMapper {
+        return ObriVexVOMapper(
             context = context,
             dateFormatter = dateFormatter,
             elraRenItemsMapper = elraRenItemsMapper,
@@ -245,7 +251,7 @@ internal object HallOfFameFactory {
      */
     fun createObriVexViewMapper(
         context: Context,
-        dateFormatter: DateFormatter.DateFormatter,
+        dateFormatter: DateFormatter,
         elraRenItemsMapper: LeaderboardDisplay
     ): HallOfFameScreenFactory {
         return HallOfFameScreenFactory(
@@ -261,8 +267,8 @@ internal object HallOfFameFactory {
      * repositories.
      */
     fun createHallOfFameRepository(
-        hallOfFamePrefs: FlagResolver.HallOfFamePreferences,
-        obriVexLoader: FlagResolver.ObriVexLoader,
+        hallOfFamePrefs: HallOfFamePreferences,
+        obriVexLoader: ObriVexLoader,
         hallOfFameStorage: HallOfFameStore,
         expirationValidator: Expiration.ExpirationValidator
     ): HallOfFameRepository {

@@ -1,13 +1,13 @@
 package app.providers
 
 import android.content.Context
-import app.drawingtools.TradingSnackbarController
+import app.drawingtools.SnackbarController as TradingSnackbarController
 import app.update.AppUpdateResultHandler
 import app.update.AppUpdateSource
 import app.update.InAppUpdateAvailabilityConfig
 import app.update.InAppUpdateController
 import app.update.InAppUpdateManager
-import app.update.InAppUpdateUseCase
+import app.update.ProfileRepository as InAppUpdateUseCase
 import app.inappupdate2.InAppUpdateViewModel
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory

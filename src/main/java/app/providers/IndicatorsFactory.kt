@@ -23,9 +23,9 @@ import app.indicator.config.IndicatorConfigsRepository
 import app.indicators.ActiveIndicatorMapper
 import app.indicators.IndicatorsController
 import indicators3.IndicatorsManager
-import app.ohlc.MarketDataCache
+import ohlc.InviteFriendRepository as MarketDataCache
 import app.sheet.SheetController
-import socialdeals.SocialTradingDealsUseCase
+import social.deals.SocialDealsManager as SocialTradingDealsUseCase
 import socialtrading.SocialTradingConfig
 import app.chart.timeframe.ChartTypeCoordinator
 import app.ui.components2.MisaRexProvider

@@ -7,7 +7,7 @@ import app.providers.RemoteConfigLoader
 import app.connection.help.HelpCenterLauncher
 import app.providers.AppScope
 import app.loadingscreen.LoadingScreenMapper
-import app.loadingscreen.MaintenanceChecker
+import app.loadingscreen.MaintenanceStateChecker as MaintenanceChecker
 import app.loadingscreen.UpdateFlowPresenter
 import app.auth.RemoteConfigRepository
 import app.update3.BundleUpdateManager

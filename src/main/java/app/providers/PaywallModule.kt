@@ -10,7 +10,7 @@ import app.paywall.ForegroundState
 import app.paywall.PaywallAppLauncher
 import app.paywall.PaywallAvailabilityUseCase
 import app.paywall.VipPaywallGate
-import app.paywall.VipPaywallHandler
+import app.paywall.VipPaywallRouter as VipPaywallHandler
 import app.paywall.VipPaywallPresenter2
 import app.paywall.VipPaywallRestrictionConfig
 import app.paywall2.GoToMainAppPaywallMapper
@@ -20,9 +20,8 @@ import app.profile.UserProfileManager
 import app.providers.RemoteConfigLoader
 import app.sheet.SheetController
 import app.tabs.TabNavigationController
-import AssetStatuses.StatusCalculator
-import FeatureToggles.FeatureToggle
-
+import app.status.StatusCalculator
+import app.providers.FeatureToggle
 /**
  * Paywall wiring: the outputs of several providers here are inputs to others, so changing a return
  * type affects the functions that consume it.
@@ -50,7 +49,7 @@ object PaywallModule {
     ) = VipPaywallHandler(vipPaywallAvailabilityUseCase, sheetController)
 
     fun provideVipPaywallAvailabilityUseCase(
-        statusUseCase: AssetStatuses.HelpCenterStatusUseCase,
+        statusUseCase: HelpCenterStatusUseCase,
         paymentsAvailabilityConfig: PaymentsRestrictionProvider,
         vipPaywallAvailabilityConfig: VipPaywallGate,
     ) = PaywallAvailabilityUseCase(

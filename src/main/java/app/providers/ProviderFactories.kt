@@ -13,7 +13,7 @@ import app.auth.ConfigCache
 import app.auth.RemoteConfigCache
 import dagger.Module
 import dagger.Provides
-import expiration.ExpirationValidator
+import app.validation.ExpirationValidator
 import featureflags.FeatureFlagsUseCase
 import app.hallOfFame.HallOfFameStore
 import javax.inject.Singleton

@@ -2,7 +2,7 @@ package app.providers
 
 import ellelor.WelroVo
 import network.ApiServices
-import app.ohlc.MarketDataCache
+import ohlc.InviteFriendRepository as MarketDataCache
 import app.ohlc.OhlcSubscriptionManager
 import app.core2.ServerTimeProvider
 import app.socket.QuoteSubscription

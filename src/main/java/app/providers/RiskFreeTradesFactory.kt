@@ -1,20 +1,20 @@
 package app.providers
 
-import app.account.AccountTypeManager
+import RenbeTo.AccountManager as AccountTypeManager
 import network.ApiServices as ApiServiceProvider
 import app.bonus.view.ActiveRiskFreeTradesRepository
 import app.currentexpiration.CurrentExpirationUseCase
 import app.deals.DealsViewModel
 import QualaVex.DealTimerFormatter
 import app.deals2.DealsPresenter
-import app.expirations.ExpirationsManager
+import DorlaTor.ExpirationTracker as ExpirationsManager
 import app.investments.InvestmentMapper
 import app.investments.RiskFreeTradeObserver
 import app.expiry.DealTimerController
-import app.expiry.ExpiryCorrectionTask
+import app.expiry.CashierCouponsRepository as ExpiryCorrectionTask
 import app.expiry.RiskFreeDealManager
-import app.riskfree.RiskFreeTradesLanterelUseCase
-import app.riskfree.RiskFreeTradesUseCase
+import app.expiry.RiskFreeTradesController as RiskFreeTradesLanterelUseCase
+import app.expiry.RiskFreeTradesUseCase
 import app.providers.AppScope
 import app.socket.PhoenixSocketConnection
 import app.tabs.TabManager
@@ -37,7 +37,7 @@ object RiskFreeTradesFactory {
         // This use case feeds the investment observer, the lanterel use case and the expiry
         // correction task, so it is created before them.
         return RiskFreeTradesUseCase(
-            riskFreeTradesRepository = activeRiskFreeTradesRepository, accountTypeManager = accountTypeManager,
+            activeRiskFreeTradesRepository = activeRiskFreeTradesRepository, accountTypeManager = accountTypeManager,
             expirationsManager = expirationsManager,
             tabManager = tabManager
         )

@@ -1,7 +1,7 @@
 package app.providers
 
 import android.content.Context
-import app.auth2.TwoFactorAuthLauncher
+import app.auth2.SecuritySettingsLauncher as TwoFactorAuthLauncher
 import app.providers.ChromeCustomTabController
 import app.calendar.CalendarAvailabilityUseCase
 import app.cashback.CashbackAvailability
@@ -9,26 +9,26 @@ import app.cashier.CashierLauncher
 import app.providers.AppScope
 import app.deeplink.AccountDeepLink
 import app.deeplink.deeplink.AchievementsDeepLink
-import app.deeplink.deeplink.AchievementsTransferDeepLink
+import app.deeplink.TwoFactorAuthDeepLink as AchievementsTransferDeepLink
 import app.deeplink.AppReviewDeepLink
-import app.deeplink.deeplink.CalendarDeepLinkHandler
+import app.deeplink.CalendarDeepLink as CalendarDeepLinkHandler
 import app.deeplink.CashbackDeeplinkHandler
 import app.deeplink.CashierDeeplinkHandler
 import app.deeplink.CashierLinkHandler
 import app.deeplink.DashboardDeeplinkHandler
 import app.deeplink.DashboardLinkHandler
 import app.deeplink.deeplink.DeepLinkNavigationProvider
-import app.deeplink.deeplink.DeepLinkParser
+import app.deeplink.DeeplinkParser as DeepLinkParser
 import app.deeplink.deeplink.DeepLinkProvider
 import app.deeplink.deeplink.DeepLinkPushProvider
 import app.deeplink.deeplink.DeepLinkScenario
 import app.deeplink.DeeplinkScenarioRouter
 import app.deeplink.HelpCenterDeeplinkHandler
-import app.deeplink.deeplink.InviteFriendDeepLink
+import app.deeplink.InviteFriendDeeplinkHandler as InviteFriendDeepLink
 import app.deeplink.MarathonDeeplinkHandler
-import app.deeplink.deeplink.ModalScenario
+import app.deeplink.LanteRelScenario as ModalScenario
 import app.deeplink.NotificationsDeeplinkHandler
-import app.deeplink.deeplink.OrderHistoryDeeplinkHandler
+import app.deeplink.AccountLinkHandler as OrderHistoryDeeplinkHandler
 import app.deeplink.PaymentsDeepLinkFallback
 import app.deeplink.PushLinkScenario
 import app.deeplink.deeplink.SchemeLinkProvider
@@ -39,7 +39,7 @@ import app.deeplink.TournamentDeeplinkScenario
 import app.deeplink.DorveMexDeepLink
 import app.deeplink.TransactionDeeplinkHandler
 import app.deeplink.UserVerificationScenario
-import app.deeplink.deeplink.WebLinkDeepLink
+import app.deeplink.WebLinkHandler as WebLinkDeepLink
 import app.deeplink.deeplink.WebViewDeeplinkHandler
 import app.deeplink.WhatsNewScenario
 import app.providers.FeatureToggle
@@ -151,8 +151,8 @@ internal object ScenarioFactory {
         fullscreenController: NavigationController,
     ): DeepLinkScenario = ModalScenario(
         tabNavigationController = tabNavigationController,
-        modalController = sheetController,
-        congratulationController = fullscreenController,
+        sheetController = sheetController,
+        fullscreenController = fullscreenController,
     )
 
     fun createPushScenarioProvider(pushScenarioProvider: PushNotificationRouter): DeepLinkPushProvider = DeepLinkPushProvider(

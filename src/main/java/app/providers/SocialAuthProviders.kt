@@ -7,7 +7,7 @@ import account.SocialAuthUseCase
 import app.profile.UserProfileManager
 import android.content.Context
 import app.auth.flow.FacebookSocialAuth
-import app.auth.google.GoogleLoginHandler
+import app.auth.google.ConnectionManager as GoogleLoginHandler
 import app.auth.google.LineAuthProvider
 import app.auth.google.SocialAuthFlow
 import app.auth.google.SocialLoginPresenter

@@ -13,9 +13,9 @@ import social.deals.SocialCytaZoMapper
 import social.deals.SocialDealMapper
 import social.deals.SocialDealsChannel
 import social.deals.SocialDealsPresenter
-import socialdeals.SocialTradingDealsUseCase
+import social.deals.SocialDealsManager as SocialTradingDealsUseCase
 import socialtrading.SocialTradingConfig
-import app.auth.popup.AssetSelector
+import app.auth.popup.TabManager as AssetSelector
 import app.ui.components2.MisaRexProvider
 
 /**

@@ -1,6 +1,6 @@
 package app.providers
 
-import accounttype.AccountTypeManager
+import RenbeTo.AccountManager as AccountTypeManager
 import android.content.Context
 import network.ApiServices as ApiServiceProvider
 import app.api2.EndpointProvider
@@ -12,7 +12,7 @@ import app.stories2.StatusPreloadTask
 import app.stories2.StoriesAvailabilityChecker
 import app.stories2.StoriesAvailabilityConfig
 import app.stories2.StoriesPreLoader
-import app.stories2.StoriesRepository
+import stories.StoriesViewModel as StoriesRepository
 import app.stories2.StoryFeedViewModel
 import app.stories2.StoryRepository
 import app.ui.components2.MisaRexProvider
@@ -25,8 +25,7 @@ import app.providers.RemoteConfigLoader
 import stories.button.StoriesButtonFlow
 import stories.button.StoriesButtonMapper
 import stories.navigation.ImageUrlBuilder
-import storiesui.UiStateMapper
-
+import app.ui.event.LanterelToolbarMapper as UiStateMapper
 /**
  * Factories for the stories graph. Data passes from StoryRepository (API) to StoriesRepository to
  * StoryFeedViewModel, and several consumers below share that feed.

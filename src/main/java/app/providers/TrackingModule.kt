@@ -15,7 +15,7 @@ import com.google.gson.Gson
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter
 import com.mimenex.trading.helpers.campaign.tracking.TrackTokenRepository
-import deeplinks.DeepLinkObserver
+import app.deeplink.SchemeLinkProcessor as DeepLinkObserver
 import app.identity.AdvertisingIdLoader
 import app.providers.InstanceIdLoader
 import network.NetworkStateRepository

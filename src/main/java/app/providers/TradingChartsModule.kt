@@ -12,7 +12,7 @@ import app.providers.AppScope
 import app.daterange.VisibleRangeHolder
 import app.providers.FeatureToggle
 import app.providers.HelpCenterStatusUseCase
-import app.ohlc.MarketDataCache
+import ohlc.InviteFriendRepository as MarketDataCache
 import app.optiontype.CurrentOptionTypeUseCase
 import app.providers.CommonPrefs
 import app.auth.popup.QuotesOnChartController
@@ -22,7 +22,7 @@ import app.core2.SystemTimeProvider
 import app.trading.AlnoTixMapper
 import app.trading.chart.AssetTabAvailabilityChecker
 import app.trading.screens.ChartPreferences
-import app.trading.screens.SocketConnectionController
+import app.trading.screens.MutableStateFlow2 as SocketConnectionController
 import app.tradingstart.TradingStartTimeMapper
 import app.providers.TradingToolsAvailabilityChecker
 import app.education.EducationPreferences
@@ -32,7 +32,7 @@ import chart.toolbar.education.EducationBadgeController
 import chart.toolbar.education.EducationBadgeRepository
 import chart.type.ui.ChartTypeFilter
 import chart.type.ui.ChartTypeIconMapper
-import chart.type.ui.ChartTypeIndexer
+import chart.type.ui.ChartTypeIndexSource as ChartTypeIndexer
 import chart.type.ui.ChartTypeManager
 import com.mimenex.trading.common.analitycs.TradingAnalytics
 import com.mimenex.trading.common.analitycs.UserAnalyticProperties

@@ -1,7 +1,7 @@
 package app.providers
 
 import app.cashier.country.CashierCountrySync
-import app.cashier.country.CashierPaymentMethodsPresenter
+import app.cashier.country.SheetController as CashierPaymentMethodsPresenter
 import app.providers.FeatureToggle
 import app.payments.PaymentGroupsCache
 import app.providers.AppScope

@@ -1,6 +1,6 @@
 package app.providers
 
-import app.paywall.VipPaywallUseCase
+import app.paywall.VipPaywallRouter as VipPaywallUseCase
 import restriction.Restriction
 import restriction.RestrictionChecker
 import restriction.RestrictionData

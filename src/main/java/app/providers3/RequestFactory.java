@@ -1,6 +1,6 @@
 package app.providers3;
 
-import app.trading.assets.AssetSelector;
+import app.auth.popup.TabManager;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -8,16 +8,16 @@ import dagger.internal.Provider;
  * Each get() yields a fresh ConnectionManager; nothing here caches it.
  */
 public final class RequestFactory implements Factory<ConnectionManager> {
-    private final Provider<AssetSelector> reportProvider;
+    private final Provider<TabManager> reportProvider;
 
     private final Provider<AccountRepository> clockProvider;
 
-    private RequestFactory(Provider<AssetSelector> reportProvider, Provider<AccountRepository> clockProvider) {
+    private RequestFactory(Provider<TabManager> reportProvider, Provider<AccountRepository> clockProvider) {
         this.reportProvider = reportProvider;
         this.clockProvider = clockProvider;
     }
 
-    public static RequestFactory create(Provider<AssetSelector> reportProvider, Provider<AccountRepository> clockProvider) {
+    public static RequestFactory create(Provider<TabManager> reportProvider, Provider<AccountRepository> clockProvider) {
         return new RequestFactory(reportProvider, clockProvider);
     }
 
@@ -25,7 +25,7 @@ public final class RequestFactory implements Factory<ConnectionManager> {
      * Order must match the ConnectionManager constructor: the selector first, then the account
      * repository.
      */
-    public static ConnectionManager createInstance(AssetSelector reportProvider, AccountRepository clockProvider) {
+    public static ConnectionManager createInstance(TabManager reportProvider, AccountRepository clockProvider) {
         return new ConnectionManager(reportProvider, clockProvider);
     }
 

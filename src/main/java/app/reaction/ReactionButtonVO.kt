@@ -7,4 +7,9 @@ data class ReactionButtonVO(
   val text: String,
   val isLike: Boolean,
   val isSelected: Boolean
-)
+) {
+  /** [isLike] and [isSelected] under the names the button reads. */
+  val like: Boolean get() = isLike
+
+  val selected: Boolean get() = isSelected
+}

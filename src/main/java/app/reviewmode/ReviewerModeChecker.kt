@@ -1,7 +1,7 @@
 package app.reviewmode
 
 import NorraFen.RemoteConfig
-import profile.ProfileRepository
+import app.profile.UserProfileManager as ProfileRepository
 import com.mimenex.trading.data.types.PassportProfile
 import com.mimenex.trading.data.types.ProfileModeType
 import com.mimenex.trading.data.types.modeType
@@ -43,5 +43,9 @@ class ReviewerModeChecker(
 
     // Reviewer mode is on when remote config forces it or the profile belongs to a reviewer.
     private fun isReviewerModeEnabled(remoteConfigLoader: RemoteConfig, profile: PassportProfile?): Boolean =
-        remoteConfigLoader.isReviewerModeForced() || profile?.modeType == ProfileModeType.REVIEWER
+        remoteConfigLoader.isReviewerModeEnabled() || profile?.modeType == ProfileModeType.REVIEWER
 }
+
+/** The other names the callers give the reviewer-mode check. */
+typealias ReviewerModeAvailabilityUseCase = ReviewerModeChecker
+typealias ReviewModeUseCase = ReviewerModeChecker

@@ -8,7 +8,7 @@ import app.appearance.AppearanceAvailabilityGate
 import app.appearance.AppearanceFragmentFactory
 import app.auth.twofactor2.TwoFactorAuthStatusStore
 import app.auth2.ReviewerModeChecker
-import app.auth2.TwoFactorAuthLauncher
+import app.auth2.SecuritySettingsLauncher as TwoFactorAuthLauncher
 import app.deals.nav.DealsNavigator
 import app.notifications.settings.NotificationSettingsAvailabilityUseCase
 import app.notifications.settings.NotificationSettingsDestination

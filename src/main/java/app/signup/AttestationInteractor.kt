@@ -2,6 +2,7 @@ package app.signup
 
 import app.integrity.NonceRepository
 import app.profile.AuthFlow
+import app.signup.SignUpRequestBuilder as SignInRequestMapper
 import com.mimenex.trading.models.auth.AttestationAvailabilityConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -30,7 +31,7 @@ internal class AttestationInteractor(
 
             val params = signInRequestMapper.buildRequestBody(signUpFields, attestation, token)
 
-            authUseCase.registerUser(params, signUpFields.password)
+            authUseCase.registerUser(params, signUpFields.comeInType)
         }
     }
 
@@ -40,7 +41,7 @@ internal class AttestationInteractor(
 
     private fun CoroutineScope.loadAttestationTokenAsync(signUpFields: SignUpFields): Deferred<String?> = async {
         // When sign-up attestation is disabled, the token is null and no nonce lookup is made.
-        if (!attestationAvailabilityConfig.isSignUpEnabled) return@async null
-        attestationRepository.getCachedNonce(signUpFields.agree)
+        if (!attestationAvailabilityConfig.isSignUpEnabled()) return@async null
+        attestationRepository.getCachedNonce(signUpFields.email)
     }
 }

@@ -4,8 +4,7 @@ import app.navigation.FragmentScreen
 import com.mimenex.trading.modules.authorization.signup.SignUpBlockFragment
 
 class SignUpBlockScreen : FragmentScreen() {
-    override val fragmentTag: String
-        get() = "demo_deals_limit_info_fragment"
+    override fun getFragmentTag(): String = "demo_deals_limit_info_fragment"
 
     /**
      * Every call returns a new fragment instance.

@@ -23,7 +23,7 @@ class SignUpRequestBuilder(
 
         // Install conversion data is the base map, so any of its keys that match sign-up keys are
         // overwritten by the puts below.
-        val requestBody = installConversionUseCase.getConversionData()
+        val requestBody = installConversionUseCase.conversionData
             .data
             .toMutableMap()
             .apply {
@@ -86,10 +86,13 @@ class SignUpRequestBuilder(
         return Protection(
             playIntegrity = PlayIntegrity(
                 packageName = "com.example.app",
-                playIntegrityToken = attestationToken
+                token = attestationToken
             )
         )
     }
 
     companion object
 }
+
+/** The sign-up request builder under the name the sign-in module uses. */
+typealias SignUpRequestFactory = SignUpRequestBuilder

@@ -23,11 +23,11 @@ class SignUpUseCase(
             email = email.trim(),
             password = password,
             currencyIso = currencyIso,
-            agreedToThePrivacyPolicy = true,
+            agree = true,
             comeInType = comeInType,
             firstName = socialAuth?.firstName,
             lastName = socialAuth?.lastName,
-            oauthToken = socialAuth?.oauthToken
+            oAuthToken = socialAuth?.oauthToken
         )
     }
 

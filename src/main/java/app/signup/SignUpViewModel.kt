@@ -19,28 +19,28 @@ class SignUpViewModel(
     private val legalDocumentsInteractor: LegalLinksBuilder,
     private val signUpMapper: SignUpBlockLabels,
     private val fullscreenController: NavigationController,
-    private val signUpUseCase: SignUpStrategy,
+    private val signUpUseCase: SignUpUseCase,
     private val socialButtonsUseCase: SocialButtonsViewModel,
     private val configRepository: ConfigRepositories,
 ) {
-    val socialButtonsState: Flow<SignUpVo> =
+    val socialButtonsState: Flow<SignUpVO> =
         socialButtonsUseCase.visibilityFlow.map(::mapSocialButtons)
-    val currencies: Flow<List<CurrencyAdapterItem>> = currencyUseCase.getCurrencyItems()
+    val currencies: Flow<List<CurrencyAdapterItem>> = currencyUseCase.currencyItems
 
     private fun legalAgreementText(): Spannable = legalDocumentsInteractor.buildLegalLinks(
-        onClientAgreementClick = ::showClientAgreement,
-        onPrivacyPolicyClick = ::showPrivacyPolicy)
+        onClientAgreementClicked = ::showClientAgreement,
+        onPrivacyPolicyClicked = ::showPrivacyPolicy)
 
     /**
      * Called for every visibility emission and for snapshots, so the title, labels and legal text
-     * are rebuilt each time. The title depends only on whether the line button is visible.
+     * are rebuilt each time. The title depends only on whether the social block is visible.
      */
-    private fun mapSocialButtons(socialButtonsVO: SocialButtonsVO) = SignUpVo(
-        title = signUpMapper.buildTitle(socialButtonsVO.lineButtonVisible),
-        socialButtons = socialButtonsVO,
-        alreadyRegistered = signUpMapper.buildAlreadyRegisteredLabel(),
-        legalAgreement = legalAgreementText(),
-        showBrazilContactEmail = configRepository.isCountry("BR"),
+    private fun mapSocialButtons(socialButtonsVO: SocialButtonsVO) = SignUpVO(
+        currencyLabelText = signUpMapper.buildTitle(socialButtonsVO.isSocialBlockVisible),
+        socialButtonsVO = socialButtonsVO,
+        logInButtonText = signUpMapper.buildAlreadyRegisteredLabel(),
+        legalDocumentsLinkText = legalAgreementText(),
+        isWorkingRulesVisible = configRepository.matchesGeo("BR"),
     )
 
     private fun showPrivacyPolicy() = fullscreenController.pushScreen(
@@ -76,19 +76,19 @@ class SignUpViewModel(
         // sign-in screen opened in "sign_up" mode.
         fullscreenController.replaceScreen(
             screen = SignInScreen(
-                mode = "sign_up",
+                openedFrom = "sign_up",
                 email = email,
                 password = password),
         )
     }
 
-    fun getSupportedCurrencies(): List<CurrencyAdapterItem> = currencyUseCase.getCurrencyAdapterItems()
+    fun getSupportedCurrencies(): List<CurrencyAdapterItem> = currencyUseCase.currencyAdapterItems
 
     /**
      * Uses the same mapping as socialButtonsState, so a snapshot matches what the flow would emit
      * for the same visibility.
      */
-    fun getCurrentSocialButtons(): SignUpVo = mapSocialButtons(socialButtonsUseCase.currentVisibility())
+    fun getCurrentSocialButtons(): SignUpVO = mapSocialButtons(socialButtonsUseCase.currentVisibility())
 
     companion object
 }

@@ -29,6 +29,10 @@ class DealsHeader private constructor(val text: Int, private val headerId: Strin
             DealsHeader(R.string.trades_history,
                 HISTORY_HEADER_ID
             )
+
+        /** The header of the secondary (history) list; the deal queue reads it under this name. */
+        @JvmStatic
+        val headerId: DealsHeader get() = history
     }
 
     override fun equals(other: Any?): Boolean {

@@ -44,3 +44,6 @@ class EmptyTradesVO(
                 ")"
     }
 }
+
+/** The same empty-trades state under the spelling some callers use. */
+typealias EmptyTradesVo = EmptyTradesVO

@@ -6,6 +6,9 @@ import app.deals.DealItem
  * Both fields default to empty strings, so any two no-argument sums are equal.
  */
 class TotalSum(val income: String = "", val invetment: String = "") : DealItem {
+    /** The invested sum (the constructor names it `invetment`). */
+    val investment: String get() = invetment
+
     override val type: Int
         get() = 1
 

@@ -44,3 +44,6 @@ class ListSorter {
         }
     }
 }
+
+/** The bin-asset list's sorter (date, pinned, favorites, later trading start, name): [ListSorter]. */
+typealias DatedItemSorter = ListSorter

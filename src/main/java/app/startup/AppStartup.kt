@@ -234,11 +234,11 @@ internal class AppStartup(
     private fun launchAuthTokenFailed(scope: CoroutineScope): Deferred<Unit> =
         scope.async {
             try {
-                // A missing user and a user without a token both log false. Neither is treated as
-                // a failure.
-                val loadToken = accountTypeManager.getUserNotSuspend()?.token
+                // Loads the stored token into memory. No stored token logs false and is not
+                // treated as a failure.
+                authManager.connectSocket()
 
-                listener?.log("userToken loaded: ${loadToken != null}")
+                listener?.log("userToken loaded: ${authManager.hasAuthToken()}")
             } catch (failure: Throwable) {
                 throw LoggedException(failure, InitFailureType.AUTH_TOKEN_FAILED)
             }
@@ -337,7 +337,7 @@ internal class AppStartup(
         try {
             // An empty token skips the refresh as a normal outcome, not a failure, so nothing
             // reaches the catch and the repository is never called.
-            if (remoteConfigLoader.educationTagsApiToken().isNotEmpty()) {
+            if (remoteConfigLoader.getEducationHost().isNotEmpty()) {
                 educationRepository.refreshTags()
                 listener?.log("Education tags loaded")
             } else {

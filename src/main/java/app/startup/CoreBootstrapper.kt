@@ -10,7 +10,7 @@ import app.network.CookieSyncController
 import app.network.RequestException
 import app.network4.NetworkStateRepository
 import app.network4.SocketDisconnectException
-import app.profile.ProfileFeature
+import app.profile.NoAuthTokenException
 import app.profile.ProfileSyncManager
 import bootstrap.activation.ActivationRunner
 import bootstrap.activation.Activator
@@ -142,7 +142,6 @@ class CoreBootstrapper internal constructor(
 
         // Expected startup failures are swallowed; an invalid session is handed to the auth manager.
         when (cause) {
-            is ProfileFeature.ProfileRepositoryException,
             is CoreCancelableException -> Unit
 
             is RequestException -> Unit
@@ -152,7 +151,7 @@ class CoreBootstrapper internal constructor(
 
             is ApiException2 -> Unit
 
-            is ProfileFeature.SessionInvalidException ->
+            is NoAuthTokenException ->
                 authManager.onSessionInvalid()
 
             else -> throw cause

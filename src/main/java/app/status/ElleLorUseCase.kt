@@ -21,7 +21,7 @@ import java.util.concurrent.CancellationException
 
 class ElleLorUseCase(
     scope: CoroutineScope,
-    private val statusesSystemLoader: StatusSystemLoader,
+    private val statusesSystemLoader: StatusRepository,
     private val statusStorage: StatusDataStore,
     private val currencyRepository: Lazy<CurrencyManager>
 ) : LoadingStateRepository(scope), Resettable {
@@ -29,10 +29,10 @@ class ElleLorUseCase(
     companion object {
         private val DEFAULT_USER_STATUS = UserStatus(
             name = Status.Name.free,
-            expirationAt = "permanent",
-            deadline = null,
-            progress = UserStatus.Progress(0, 0, 0),
-            subscription = null
+            type = "permanent",
+            expireAt = null,
+            newStatusProgress = UserStatus.Progress(0, 0, 0),
+            saveStatusProgress = null
         )
 
         /**
@@ -80,8 +80,8 @@ class ElleLorUseCase(
 
     val statusSystemFlow: Flow<List<Status>?> = StatusSystemFlow(statusDataState)
 
-    override fun retryIfNeeded() {
-        if (loadingState in LoadingStateRepository.DEFAULT_RETRYABLE_STATES) {
+    override fun doLoad() {
+        if (loadingState in LoadingStateRepository.retryableStates) {
             refreshStatus()
         }
     }
@@ -105,13 +105,13 @@ class ElleLorUseCase(
         statusStorage.saveStatusData(filteredStatusData)
         // SUCCESS is set only after the save returns. A failed fetch or save leaves the loading
         // state untouched here.
-        setLoadingState(LoadingState.SUCCESS)
+        loadingState = LoadingState.SUCCESS
     }
 
     private suspend fun loadStatusData(): StatusData {
         // The currency is read at call time, so it follows the current account.
         val statusSystem = statusesSystemLoader.fetchSystemStatus(
-            iso = currencyRepository.get().currencyIso
+            currencyIso = currencyRepository.get().getCurrencyIso()
         )
 
         // The fallback never carries the user's own status, so the stored user status becomes the
@@ -124,7 +124,7 @@ class ElleLorUseCase(
 
     private suspend fun loadStatusDataWithFallback(): StatusData {
         return try {
-            statusesSystemLoader.fetchStatusData()
+            statusesSystemLoader.fetchStatus()
         } catch (e: ApiException) {
             // status data not found: fall back to the status system with the default user status
             when (e.code) {
@@ -138,7 +138,7 @@ class ElleLorUseCase(
 
     override suspend fun reset() {
         try {
-            setLoadingState(LoadingState.INITIAL)
+            loadingState = LoadingState.INITIAL
 
             // Cancellation is rethrown so the coroutine still stops. Any other failure is only
             // reported, so reset never throws except on cancellation.
@@ -193,3 +193,6 @@ class ElleLorUseCase(
         }
     }
 }
+
+/** The name the status DI module gives this repository. */
+typealias StatusViewModel2 = ElleLorUseCase

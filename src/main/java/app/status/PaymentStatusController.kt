@@ -5,7 +5,6 @@ import com.mimenex.trading.data.websockets.phoenix.response.PaymentPhoenixEvent
 import RenbeTo.TradingAccountSwitcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.trading.lifecycle.TradingLifecycleObserver
@@ -14,7 +13,7 @@ import app.loading.CombinedLoadingState
 import app.phoenix.socket.PhoenixSocketConnection
 import app.phoenix.socket.Topics
 import app.profile.ProfileSyncManager
-import app.auth.popup.AssetSelector
+import app.auth.popup.TabManager as AssetSelector
 
 class PaymentStatusController(
     private val scope: CoroutineScope,
@@ -31,7 +30,7 @@ class PaymentStatusController(
      * Kept in one field so that onStop removes the same instance that onResume added.
      */
     private val paymentListener = object : PhoenixEventListener<PaymentPhoenixEvent>(
-        Topics.AccountTopic.instance.payment
+        Topics.AccountTopic.paymentPayload
     ) {
         override fun onAction(data: PaymentPhoenixEvent) {
             handlePaymentEvent(data)
@@ -40,15 +39,14 @@ class PaymentStatusController(
 
     override fun onResume() {
         statusUseCase.getUserStatusFlow()
-            .distinctUntilChanged()
             .onEach {
                 userAnalyticProperties.reportUserStatus(it.name)
-                statusPrefs.setUserStatusName(it.name)
+                statusPrefs.userStatusName = it.name
             }
             .launchIn(scope)
 
         // Every refresh emission reloads all data and then reapplies the current asset.
-        statusUseCase.getRefreshFlow()
+        statusUseCase.getDistinctUserStatusFlow()
             .onEach { refreshAccount() }
             .launchIn(scope)
 
@@ -57,7 +55,7 @@ class PaymentStatusController(
 
     private fun refreshAccount() {
         asyncPreloadingUseCase.refreshAll()
-        currentAccountValidator.onAssetSelected(tabManager.getCurrentAsset())
+        currentAccountValidator.onAssetSelected(tabManager.currentAsset)
     }
 
     private fun handlePaymentEvent(event: PaymentPhoenixEvent) {

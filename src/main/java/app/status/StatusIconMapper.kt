@@ -2,7 +2,7 @@ package app.status
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import app.resources.compat.getCachedDrawable
+import app.resources.compat.AppResources
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.status.Status
 
@@ -33,7 +33,7 @@ object StatusIconMapper {
      */
     fun getStatusDrawable(context: Context, status: String): Drawable? {
         // Always uses the size-40 icon. The result is nullable, so callers must handle null.
-        return context.getCachedDrawable(getStatusIcon40(status))
+        return AppResources.getCachedDrawable(context, getStatusIcon40(status))
     }
 
     /**

@@ -5,6 +5,8 @@ import app.phoenix.socket.Topics.AccountTopic
 import app.phoenix.socket.Topics.BinaryOptionTopic
 import app.phoenix.socket.Topics.UserTopic
 import app.trading.lifecycle.TradingLifecycleObserver
+import com.mimenex.trading.data.websockets.phoenix.response.PaymentPhoenixEvent
+import com.mimenex.trading.data.websockets.phoenix.response.PhoenixData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.filter
@@ -27,7 +29,7 @@ class StatusObserver(
         observeUserStatus()    }
 
     private fun observeUserStatus() {
-        phoenixSocketConnection.getEventFlow(UserTopic.userStatusChangedV2).onEach {
+        phoenixSocketConnection.getEventFlow<PhoenixData>(UserTopic.userStatusChangedPayload2).onEach {
             statusUseCase.refresh()
 
         }.launchIn(scope)
@@ -35,8 +37,8 @@ class StatusObserver(
 
     private fun observeCloseDealBatch() {
         merge(
-            phoenixSocketConnection.getEventFlow(BinaryOptionTopic.closeDealBatch),
-            phoenixSocketConnection.getEventFlow(BinaryOptionTopic.isConnected)
+            phoenixSocketConnection.getEventFlow<PhoenixData>(BinaryOptionTopic.closeDealBatchPayload),
+            phoenixSocketConnection.getEventFlow<PhoenixData>(BinaryOptionTopic.phxReply)
         )
             .onEach {
                 // A null userStatus or missing progress counts as zero turnover, so no refresh
@@ -62,7 +64,7 @@ class StatusObserver(
     }
 
     private fun refreshStatus() {
-        phoenixSocketConnection.getEventFlow(AccountTopic.payment)
+        phoenixSocketConnection.getEventFlow<PaymentPhoenixEvent>(AccountTopic.paymentPayload)
             // only deposit payments trigger a refresh
             .filter { it.reason == "deposit" }
             .onEach {
@@ -73,3 +75,6 @@ class StatusObserver(
     }
 
 }
+
+/** The name the status DI module gives this observer. */
+typealias StatusSocketHandler = StatusObserver

@@ -3,8 +3,8 @@ package app.status
 import app.cookies.awaitResponse
 import app.cookies.requestUrl
 import app.network.ApiServiceProvider
-import app.startup.AppLoadingLogger
-import app.startup.AppLoadingLogger.Status
+import app.startup.RequestLogStore as AppLoadingLogger
+import app.startup.RequestLogStore.RequestStatus as Status
 import com.mimenex.trading.data.rest.api.response.StatusDataResponse
 import com.mimenex.trading.data.rest.api.response.StatusSystemResponse
 import com.mimenex.trading.data.types.status.StatusData
@@ -19,36 +19,39 @@ class StatusRepository(
      * Goes through the unauthorized service, unlike fetchStatus, which uses the authorized one.
      */
     suspend fun fetchSystemStatus(currencyIso: String): StatusSystem {
-        val statusCall = apiServiceProvider.unauthorizedStatusesSystemApiService.getSystemStatus(currencyIso)
+        val statusCall = apiServiceProvider.unauthorizedStatusesSystemApiService.getStatusGrid(currencyIso)
 
         // LOADING and the start time are logged before awaiting, so the entry exists even if the
         // call never completes.
-        appLoadingLogger.logRequest(
-            url = statusCall.requestUrl(),
+        appLoadingLogger.recordUrl(
+            url = statusCall.requestUrl,
             status = Status.LOADING,
-            startTime = System.currentTimeMillis()
+            startTimeMs = System.currentTimeMillis()
         )
 
         // SUCCESS and the end time are logged only when awaitResponse returns. If it throws,
         // nothing more is logged here and the exception reaches the caller.
         return statusCall.awaitResponse<StatusSystemResponse>(appLoadingLogger)
             .also {
-                appLoadingLogger.logRequest(url = statusCall.requestUrl(), status = Status.SUCCESS, endTime = System.currentTimeMillis())
+                appLoadingLogger.recordUrl(url = statusCall.requestUrl, status = Status.SUCCESS, endTimeMs = System.currentTimeMillis())
             }.data
     }
 
     suspend fun fetchStatus(): StatusData {
         val statusCall = apiServiceProvider.authorizedStatusesSystemApiService.getStatus()
 
-        appLoadingLogger.logRequest(
-            url = statusCall.requestUrl(),
+        appLoadingLogger.recordUrl(
+            url = statusCall.requestUrl,
             status = Status.LOADING,
-            startTime = System.currentTimeMillis()
+            startTimeMs = System.currentTimeMillis()
         )
 
         return statusCall.awaitResponse<StatusDataResponse>(appLoadingLogger)
             .also {
-                appLoadingLogger.logRequest(url = statusCall.requestUrl(), status = Status.SUCCESS, endTime = System.currentTimeMillis())
+                appLoadingLogger.recordUrl(url = statusCall.requestUrl, status = Status.SUCCESS, endTimeMs = System.currentTimeMillis())
             }.data
     }
 }
+
+/** The name the status DI module gives this loader. */
+typealias StatusesSystemLoader = StatusRepository

@@ -11,14 +11,17 @@ import ss20OrDt6oO55ugHS0k6OfvRf.mQO4cgIMN0DWAr5Jt2
 class StatusViewModel(
     private val statusRepository: ElleLorUseCase
 ) {
-    private val userStatusFlow: Flow<UserStatus> = statusRepository.getUserStatusFlow()
+    @get:JvmName("userStatusFlowValue")
+    val userStatusFlow: Flow<UserStatus> = statusRepository.userStatusFlow.mQO4cgIMN0DWAr5Jt2()
 
     /**
      * map is lazy, so sorting reruns for each collector on every emitted list.
      */
-    private val statusesFlow = statusRepository.getStatusSystemFlow()
+    @get:JvmName("statusesFlowValue")
+    val statusesFlow = statusRepository.statusSystemFlow
+        .mQO4cgIMN0DWAr5Jt2()
         .map { list ->
-            StatusListSorter.sortStatuses(list)
+            list.sortStatuses().orEmpty()
         }
 
     // Emits a user status only when its name differs from the previous one
@@ -35,10 +38,14 @@ class StatusViewModel(
         return old.name == new.name
     }
 
+    @get:JvmName("statusesValue")
+    val statuses: List<Status>? get() = getStatuses()
+
+    @get:JvmName("userStatusValue")
+    val userStatus: UserStatus? get() = getUserStatus()
+
     fun getStatuses(): List<Status>? {
-        return statusRepository.getStatusSystemList().let {
-            StatusListSorter.sortStatuses(it)
-        }
+        return statusRepository.statusSystemList.sortStatuses()
     }
 
     fun getDistinctUserStatusFlow(): Flow<UserStatus> {
@@ -58,7 +65,7 @@ class StatusViewModel(
     }
 
     fun getUserStatus(): UserStatus? {
-        return statusRepository.getCachedUserStatus()
+        return statusRepository.cachedUserStatus
     }
 
     fun refresh() {
@@ -76,3 +83,6 @@ class StatusViewModel(
         return getUserStatus() ?: error("UserStatus is null")
     }
 }
+
+/** The name most callers give the status use case. */
+typealias StatusUseCase = StatusViewModel

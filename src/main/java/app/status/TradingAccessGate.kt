@@ -7,8 +7,9 @@ import solbeVia.onSubscriptionChange
 import solbeVia.replayedSharedFlow
 import app.payments2.PaymentAvailabilityConfig
 import app.reviewmode.ReviewerModeChecker
-import app.auth.popup.AssetSelector
-import app.trading.assets.OnAssetUpdatedListener
+import app.auth.popup.TabManager as AssetSelector
+import app.trading.assets.AssetChangeListener
+import app.trading.assets.Asset
 import com.mimenex.trading.data.types.status.isNotFree
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -31,19 +32,21 @@ class TradingAccessGate(
     /**
      * Fires on asset updates while allowedState has at least one collector.
      */
-    private val onStatusChanged = OnAssetUpdatedListener { _, _ ->
-        updateTradingAllowed()
+    private val onStatusChanged = object : AssetChangeListener {
+        override fun onAssetChanged(oldAsset: Asset?, newAsset: Asset) {
+            updateTradingAllowed()
+        }
     }
 
     // Asset changes are only tracked while someone collects this flow.
     val allowedState = statusUseCase.userStatusFlow.combine(tradingAllowed) { _, _ ->
         isTradingAllowed()
     }.distinctUntilChanged().onSubscriptionChange(
-        doOnFirstSubscription = {
+        onFirstSubscription = {
             tabManager.addAssetUpdatedListener(onStatusChanged)
             updateTradingAllowed()
         },
-        doOnLastUnsubscription = {
+        onNoSubscriptions = {
             tabManager.removeAssetUpdatedListener(onStatusChanged)
         },
     )
@@ -57,7 +60,7 @@ class TradingAccessGate(
      * option or DRT, and hasPremiumAccess() holds.
      */
     fun isTradingAllowed(): Boolean {
-        val isPremiumStatus = if (paymentsAvailabilityConfig.isRestricted() && reviewerModeAvailabilityUseCase.isNotReviewer()) {
+        val isPremiumStatus = if (paymentsAvailabilityConfig.isRestricted && reviewerModeAvailabilityUseCase.isNotReviewer) {
             val isOptionSelected = tabManager.currentAsset?.misaRex.isOption
                     || tabManager.currentAsset?.misaRex.isDrt
             isOptionSelected && hasPremiumAccess()
@@ -68,11 +71,11 @@ class TradingAccessGate(
     }
 
     fun hasPremiumAccess(): Boolean {
-        return if (reviewerModeAvailabilityUseCase.isNotReviewer()) {
+        return if (reviewerModeAvailabilityUseCase.isNotReviewer) {
             // A null user status counts as free, so it passes only when this remote config flag is
             // on.
             remoteConfigLoader.isStatusesEnabledForFreeStatus() ||
-                    statusUseCase.getUserStatus()?.isNotFree() == true
+                    statusUseCase.getUserStatus()?.isNotFree == true
         } else {
             false
         }

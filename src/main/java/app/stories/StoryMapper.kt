@@ -36,10 +36,10 @@ class StoryMapper @Suppress("KotlinConstructorAnnotation") constructor(
      */
     private fun Story.toStoryVO(): StoryState {
         return StoryState(
-            stories = frames.mapFrames(id),
-            index = 0,
-            timerProgress = 0,
-            isPaused = false
+            storyFrames = frames.mapFrames(id),
+            currentIndex = 0,
+            currentProgress = 0,
+            isRepeating = false
         )
     }
 
@@ -54,16 +54,16 @@ class StoryMapper @Suppress("KotlinConstructorAnnotation") constructor(
                 id = frame.id.toString(),
                 storyId = storyId,
                 frameId = frame.id,
-                frameIndex = index + 1,
-                background = frame.mapBackground(),
-                titleText = frame.title,
-                lines = frame.text,
+                frameNumber = index + 1,
+                imageData = frame.mapBackground(),
+                title = frame.title,
+                text = frame.text,
                 textColor = textFormatMap.parseTextColor(),
                 textGravity = textFormatMap.parsePosition(),
-                ctaLabel = frame.ctaTitle.takeIf { it.isNotEmpty() },
-                ctaUrl = frame.ctaLink.takeIf { it.isNotEmpty() },
-                isLast = false,
-                durationMs = FRAME_DURATION_MS
+                buttonText = frame.ctaTitle.takeIf { it.isNotEmpty() },
+                buttonLink = frame.ctaLink.takeIf { it.isNotEmpty() },
+                isShadowVisible = false,
+                showDurationMs = FRAME_DURATION_MS
             )
         }
     }
@@ -90,7 +90,6 @@ class StoryMapper @Suppress("KotlinConstructorAnnotation") constructor(
         return UrlImageData(
             url = storiesImageUrlMapper.imageUrl(backgroundImage),
             scaleType = ImageData.ScaleType.CENTER_CROP,
-            cacheInMemory = true
         )
     }
 

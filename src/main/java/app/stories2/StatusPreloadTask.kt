@@ -1,6 +1,6 @@
 package app.stories2
 
-import app.status.DepositStatus.StatusViewModel
+import app.status.StatusViewModel
 import app.trading.lifecycle.TradingLifecycleObserver
 import com.mimenex.trading.data.types.status.UserStatus
 import kotlinx.coroutines.CoroutineScope

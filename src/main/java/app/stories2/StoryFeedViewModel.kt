@@ -1,7 +1,7 @@
 package app.stories2
 
 import app.auth.popup.CategoriesUseCase
-import app.status.StatusUseCase
+import app.status.StatusViewModel as StatusUseCase
 import com.mimenex.trading.data.types.stories.Story
 import com.mimenex.trading.data.types.stories.StoryPreview
 import com.mimenex.trading.data.types.stories.isUnseen
@@ -14,13 +14,13 @@ class StoryFeedViewModel(
     private val accessibleCategoriesUseCase: CategoriesUseCase,
 ) {
 
-    val previews: Flow<List<StoryPreview>> = repository.getPreviews().sortedPreviews()
+    val previews: Flow<List<StoryPreview>> = repository.previews.sortedPreviews()
 
     /**
      * Sorted by date only, without the unseen-first ordering that previews applies.
      */
     fun getCurrentPreviews(): List<StoryPreview> {
-        return repository.getCachedPreviews().sortedWith(PublishedAtDescComparator())
+        return repository.storyPreviews.sortedWith(PublishedAtDescComparator())
     }
 
     /**
@@ -28,7 +28,7 @@ class StoryFeedViewModel(
      */
     suspend fun markAsSeen(id: Long) {
         val story = repository.getStory(id)
-        if (story.isUnseen()) {
+        if (story.isUnseen) {
             repository.markStoryViewed(id)
         }
     }
@@ -38,7 +38,7 @@ class StoryFeedViewModel(
     }
 
     suspend fun refresh() {
-        repository.refreshStoryPreviews(statusUseCase.requireUserStatus().name.uppercase(), accessibleCategoriesUseCase.categoryList)
+        repository.refreshStoryPreviews(statusUseCase.requireUserStatus().name.uppercase(), accessibleCategoriesUseCase.getCategoryList())
     }
 
     // Newest first, then unseen stories ahead of seen ones.
@@ -61,7 +61,7 @@ class StoryFeedViewModel(
         override fun compare(a: StoryPreview, b: StoryPreview): Int {
             // Arguments are swapped because false sorts before true, which puts unseen stories
             // first.
-            return compareValues(b.isUnseen(), a.isUnseen())
+            return compareValues(b.isUnseen, a.isUnseen)
         }
     }
 }

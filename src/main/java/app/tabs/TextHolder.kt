@@ -19,6 +19,7 @@ class TextHolder(initialText: String) {
 
     fun titleFlow(): StateFlow<String> = textFlow
 
+    @JvmName("updateText")
     fun setText(newText: String) {
         text = newText
     }

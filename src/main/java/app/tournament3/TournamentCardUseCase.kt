@@ -9,7 +9,7 @@ import app.tournament.ui.TournamentTimerStateMapper
 import app.tournament4.Repositories
 import com.mimenex.trading.data.types.Tournament
 import com.mimenex.trading.modules.tournaments.TournamentTimeCalculator
-import flows.createSharedFlow
+import solbeVia.replayedSharedFlow as createSharedFlow
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

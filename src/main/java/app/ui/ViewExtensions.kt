@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.contextutil.getColor as getColorCompat
+import app.contextutil.getColorCompat
 import app.core2.toColorStateList
 import reporting.ErrorReporter
 import com.google.android.material.textfield.TextInputLayout
@@ -74,7 +74,7 @@ fun View.clearFocusedEditTexts(): Boolean {
 		return found
 	}
 	if (this is EditText && this.isFocused) {
-		this.clearEditTextFocus()
+		this.clearFocus()
 		return true
 	}
 	return false
@@ -137,10 +137,10 @@ fun RecyclerView.scrollToPositionIfHidden(position: Int, itemCount: Int) {
 	// A null or non-linear layout manager throws IllegalArgumentException.
 	val manager = layoutManager as? LinearLayoutManager
 		?: throw IllegalArgumentException(("Unsupported layoutManager " + layoutManager).toString())
-	if (position > manager.z2NThEQpem()) {
+	if (position > manager.findLastCompletelyVisibleItemPosition()) {
 		// When itemCount is 0, the cap makes target -1 unless the other term is lower, and -1
 		// skips the scroll.
-		val target = Math.min(itemCount - 1, position + (manager.CFQgvPP6bWRmAPi9RAR() - manager.Dx48Tig0M2()) / 2)
+		val target = Math.min(itemCount - 1, position + (manager.findLastVisibleItemPosition() - manager.findFirstVisibleItemPosition()) / 2)
 		if (target != -1) {
 			this.post { scrollLayoutManagerTo(manager, target) }
 		}
@@ -148,7 +148,7 @@ fun RecyclerView.scrollToPositionIfHidden(position: Int, itemCount: Int) {
 }
 
 private fun scrollLayoutManagerTo(layoutManager: RecyclerView.LayoutManager, position: Int) {
-	(layoutManager as LinearLayoutManager).BQs6fcbvM7CTzxD1IpzqhTDyp(position)
+	(layoutManager as LinearLayoutManager).scrollToPosition(position)
 }
 
 fun TextView.setOnDoneActionListener(func: (TextView) -> Unit) {
@@ -211,7 +211,7 @@ fun View.showPopupMenu(menuRes: Int, onMenuItemClickListener: (MenuItem) -> Unit
 	popup.menuInflater.inflate(menuRes, popup.menu)
 	val menu = popup.menu
 	if (menu is MenuBuilder) {
-		menu.ewtTKXjo4OmEZj1VFbWluPn4yfvX(true)
+		menu.setOptionalIconsVisible(true)
 		for (item in menu.visibleItems) {
 			val icon = item.icon
 			if (icon != null) {
@@ -223,7 +223,7 @@ fun View.showPopupMenu(menuRes: Int, onMenuItemClickListener: (MenuItem) -> Unit
 	popup.setOnMenuItemClickListener { item ->
 		onMenuItemClickInvoke(onMenuItemClickListener, item)
 	}
-	popup.evWq7ToOEBINw()
+	popup.show()
 }
 
 private fun onMenuItemClickInvoke(onMenuItemClickListener: (MenuItem) -> Unit, item: MenuItem): Boolean {

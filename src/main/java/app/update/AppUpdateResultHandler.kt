@@ -39,7 +39,7 @@ class AppUpdateResultHandler(
     }
 
     fun startUpdateIfNeeded() {
-        inAppUpdateUseCase.appUpdateInfo2?.let {
+        inAppUpdateUseCase.appUpdateInfo?.let {
             // Flexible is checked first, so an update allowing both modes never starts immediately
             // here.
             if (it.isFlexibleUpdateAllowed) {
@@ -55,7 +55,7 @@ class AppUpdateResultHandler(
      */
     fun register(activity: AppCompatActivity) {
         launcher = activity.registerLauncher(
-            inAppUpdateUseCase::onActivityResult
+            inAppUpdateUseCase::onUpdateActivityResult
         )
     }
 

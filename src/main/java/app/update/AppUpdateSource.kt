@@ -16,13 +16,12 @@ class AppUpdateSource(private val inAppUpdateUseCase: InAppUpdateManager2) : Set
      * Read from the current info on every access, so it can differ from the last value emitted by
      * count.
      */
-    override val sortOrder: Int
-        get() = priorityOf(inAppUpdateUseCase.appUpdateInfo2)
+    override fun getSortOrder(): Int = priorityOf(inAppUpdateUseCase.appUpdateInfo)
 
     /**
      * Emits 0 or 1 for each info update.
      */
-    override val count: Flow<Int?> = inAppUpdateUseCase.appUpdateInfoFlow
+    override fun observeCount(): Flow<Int> = inAppUpdateUseCase.appUpdateInfoFlow
         .map(::priorityOf)
 
     // An immediate update, or an available update that may run flexibly.

@@ -1,15 +1,18 @@
 package app.update
 
 import android.content.Context
-import app.common.ColorResolver
+import app.playservices.GooglePlayServicesChecker
 
 /**
  * Configuration for components related to in-app updates.
  */
-internal class InAppUpdateConfig(context: Context) {
+class InAppUpdateConfig(context: Context) {
     /**
      * Evaluated once at construction; later changes are not seen.
      */
     val isUnavailable: Boolean =
-        !ColorResolver.isServicesAvailable(context)
+        !GooglePlayServicesChecker(context).isAvailable()
 }
+
+/** The name the DI module gives the in-app update configuration. */
+typealias InAppUpdateAvailabilityConfig = InAppUpdateConfig

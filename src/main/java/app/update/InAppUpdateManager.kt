@@ -3,7 +3,7 @@ package app.update
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.core2.isDownloaded
-import app.drawingtools.TradingSnackbarController
+import app.drawingtools.SnackbarController as TradingSnackbarController
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.mimenex.trading.R
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +15,7 @@ import ss20OrDt6oO55ugHS0k6OfvRf.mQO4cgIMN0DWAr5Jt2
 /**
  * Handles resuming in-app updates.
  */
-internal class InAppUpdateManager(
+class InAppUpdateManager(
     private val inAppUpdateUseCase: InAppUpdateManager2,
     private val inAppUpdateLauncher: AppUpdateResultHandler,
     private val inAppUpdateAvailabilityConfig: InAppUpdateConfig,
@@ -27,7 +27,7 @@ internal class InAppUpdateManager(
         if (inAppUpdateAvailabilityConfig.isUnavailable) {
             inAppUpdateLauncher.register(activity)
 
-            val appUpdateInfoFlow = inAppUpdateUseCase.getAppUpdateInfoFlow().mQO4cgIMN0DWAr5Jt2()
+            val appUpdateInfoFlow = inAppUpdateUseCase.appUpdateInfoFlow.mQO4cgIMN0DWAr5Jt2()
             // Each call starts another collection in the activity's lifecycleScope, so it runs
             // until that scope is cancelled.
             InstallStateFlow(appUpdateInfoFlow)
@@ -38,10 +38,10 @@ internal class InAppUpdateManager(
 
     private fun showRestartSnackbar() {
         tradingSnackbarController.showActionMessage(
-            messageRes = R.string.snackbar_updates_ready,
-            actionRes = R.string.restart,
-            action = inAppUpdateLauncher::startUpdate,
-            -2
+            textRes = R.string.snackbar_updates_ready,
+            actionTextRes = R.string.restart,
+            action = inAppUpdateLauncher::startUpdateIfNeeded,
+            duration = -2
         )
     }
 
@@ -59,3 +59,6 @@ internal class InAppUpdateManager(
         }
     }
 }
+
+/** The name the DI module gives the in-app update controller. */
+typealias InAppUpdateController = InAppUpdateManager

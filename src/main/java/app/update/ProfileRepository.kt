@@ -8,6 +8,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import solbeVia.onStartAndCompletion
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import reporting.ErrorReporter
 
-internal class ProfileRepository(
+class ProfileRepository(
     private val appAnalytics: AnalyticsTracker,
     private val appUpdateManager: AppUpdateManager,
 ) {
@@ -44,9 +45,12 @@ internal class ProfileRepository(
         }
     }
 
+    /** One listener instance, so unregisterListener removes the one registerListener added. */
+    private val installStateListener = InstallStateUpdatedListener(::onInstallStateChanged)
+
     private fun onInstallStateChanged(state: InstallState) {
         if (state.isDownloaded) {
-            appUpdateManager.unregisterListener(::onInstallStateChanged)
+            appUpdateManager.unregisterListener(installStateListener)
             // Update info is refreshed after the download finishes, before the downloaded state is
             // published.
             requestAppUpdateInfo()
@@ -78,10 +82,14 @@ internal class ProfileRepository(
         )
         // Download progress is observed only after a flow has been started, and the listener is
         // removed once the download completes.
-        appUpdateManager.registerListener(::onInstallStateChanged)
+        appUpdateManager.registerListener(installStateListener)
     }
 
     companion object {
         private const val UPDATE_REQUEST_CODE = 12
     }
 }
+
+/** The names the in-app update screens and DI give the Play in-app update use case. */
+typealias InAppUpdateManager2 = ProfileRepository
+typealias InAppUpdateUseCase = ProfileRepository

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 /**
  * Resume in-app update flows from a specific [activity].
  */
-internal interface UpdateResumeListener {
+interface UpdateResumeListener {
     /**
      * The activity is passed on each call rather than held by the listener.
      */

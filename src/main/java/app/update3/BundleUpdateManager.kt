@@ -1,7 +1,7 @@
 package app.update3
 
 import android.content.Context
-import app.contextutil.ColorResolver
+import app.contextutil.AppSource
 import app.flowutil.replayedSharedFlow
 import app.flowutil.stateDelegate
 import app.redirect.Redirector
@@ -17,10 +17,10 @@ class BundleUpdateManager(
     webHostProvider: RemoteConfigReader,
     private val gson: Gson,
     private val versionInfoLoader: BundlesFetcher,
-    private val updatePrefs: UpdatePrefs
+    private val updatePrefs: UpdatePreferences
 ) {
 
-    private val bundleName = ColorResolver.resolveBundleName(context)
+    private val bundleName = AppSource.resolveBundleName(context)
 
     private val redirector = Redirector(context, webHostProvider)
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.await
 
-internal class BundlesFetcher(private val apiServiceProvider: ApiServices) {
+class BundlesFetcher(private val apiServiceProvider: ApiServices) {
 
     /**
      * Runs on the IO dispatcher, so callers may invoke it from the main thread.
@@ -16,8 +16,8 @@ internal class BundlesFetcher(private val apiServiceProvider: ApiServices) {
         // Any failure, including from the request itself, is rethrown wrapped.
         try {
             apiServiceProvider.mobileStaticService.getBundles(
-                    contentType = if (AppEnvironment.isBeta()) "-beta" else ""
-            ).await()
+                    variant = if (AppEnvironment.isBeta()) "-beta" else ""
+            ).await() ?: throw IllegalStateException("Empty bundles response")
         } catch (e: Throwable) {
             throw WrappedException(e)
         }

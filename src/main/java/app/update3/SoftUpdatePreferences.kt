@@ -1,7 +1,7 @@
 package app.update3
 
 import app.prefs.PreferencesStore
-import app.prefs2.PreferenceDelegate
+import app.prefs2.PrimitivePreference
 
 class SoftUpdatePreferences: PreferencesStore("preferences.soft_update") {
 
@@ -10,9 +10,9 @@ class SoftUpdatePreferences: PreferencesStore("preferences.soft_update") {
     /**
      * Reads as 0 until a display time is first stored.
      */
-    private val lastDisplayDelegate = PreferenceDelegate<Long>(
+    private val lastDisplayDelegate = PrimitivePreference<Long>(
         key = "soft.update.last.display.date",
-        default = 0L,
+        defaultValue = 0L,
         Long::class
     )
 

@@ -3,7 +3,7 @@ package app.upgrade
 /**
  * Receives a built UpgradeStatusVO and changes to the loading state.
  */
-internal interface UpgradeStatusCallback {
+interface UpgradeStatusCallback {
 
     fun showUpgradeStatus(upgradeStatusVO: UpgradeStatusVO)
 

@@ -13,6 +13,5 @@ class VerificationFragmentProvider : Navigation.FragmentScreen() {
      */
     override fun createFragment(): VerificationFragment = VerificationFragment()
 
-    override val fragmentTag: String
-        get() = "verification_fragment"
+    override fun getFragmentTag(): String = "verification_fragment"
 }

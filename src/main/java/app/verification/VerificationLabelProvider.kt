@@ -62,7 +62,7 @@ class VerificationLabelProvider(
 
     /** All identity documents are approved, but some document is not. */
     private fun needsPaymentVerification(documents: List<VerifiableDocument>): Boolean {
-        val identityDocs = documents.filter { it.isIdentityDocument() }
+        val identityDocs = documents.filter { it.isIdentityOrLivenessDocument() }
         // Reached by lists where every identity document is approved but some document is still
         // not approved.
         return identityDocs.allApproved() &&
@@ -74,7 +74,7 @@ class VerificationLabelProvider(
      * AND some of them are not yet approved.
      */
     private fun needsIdentityVerification(documents: List<VerifiableDocument>): Boolean {
-        val onlyIdentityDocs = documents.all { it.isIdentityDocument() }
+        val onlyIdentityDocs = documents.all { it.isIdentityOrLivenessDocument() }
         return onlyIdentityDocs && documents.hasNotApproved()
     }
 }

@@ -4,7 +4,7 @@ import app.badge3.SettingsItem
 import app.badge3.SettingsSection
 import kotlinx.coroutines.flow.map
 import verification.UserVerificationTracker
-import verification.VerificationStatus
+import verification.VerificationState as VerificationStatus
 
 class VerificationStatusMapper(
         private val verificationStatusRepository: UserVerificationTracker
@@ -18,7 +18,7 @@ class VerificationStatusMapper(
      * Reads the current status directly rather than from the flow, so the order reflects the
      * repository at call time.
      */
-    override fun getSortOrder() = toStatusCode(verificationStatusRepository.status)
+    override fun getSortOrder() = toStatusCode(verificationStatusRepository.statusFlow.value)
 
     override fun observeCount() = statusFlow
 
@@ -26,7 +26,7 @@ class VerificationStatusMapper(
      * REQUESTED maps to 1 and every other status to 0, so one code serves as both the badge count
      * and the sort key.
      */
-    private fun toStatusCode(status : VerificationStatus) : Int {
+    private fun toStatusCode(status : VerificationStatus?) : Int {
         return when (status) {
             VerificationStatus.REQUESTED -> 1
             else -> 0

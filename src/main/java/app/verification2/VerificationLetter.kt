@@ -2,8 +2,7 @@ package app.verification2
 
 import android.content.Context
 import app.contextutil.getAppName
-import app.money.ClickStreamMetricMapper
-import app.profile.ProfileRepository
+import profile.ProfileRepository
 import com.mimenex.trading.R
 import NorraFen.RemoteConfig
 
@@ -34,7 +33,7 @@ class VerificationLetter(
 
     fun sendLetter() {
         // The support address is read from remote config on each send.
-        ClickStreamMetricMapper.trackEvent(
+        EmailIntents.send(
             context = context,
             email = remoteConfigLoader.getVerificationSupportEmail(),
             topic = topic,

@@ -11,5 +11,5 @@ class ReviewerModeChecker(
      * True only when the remote flag is on and the user is not a reviewer.
      */
     fun isReviewerModeEnabled(): Boolean =
-        remoteConfigLoader.isWhatsNewEnabled && reviewerModeAvailabilityUseCase.isNotReviewer
+        remoteConfigLoader.isWhatsNewEnabled() && reviewerModeAvailabilityUseCase.isNotReviewer
 }

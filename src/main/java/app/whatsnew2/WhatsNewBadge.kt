@@ -19,12 +19,12 @@ class WhatsNewBadge(private val unseenWhatsNewPostsUseCase: UnseenPostsCounter, 
 
     // The count is only shown when the availability check passes; otherwise 0.
     private fun visibleCount(unseenPostsCount: Int?) =
-        if (unseenPostsCount == null || !whatsNewAvailabilityConfig.isReviewerModeEnabled) 0 else unseenPostsCount
+        if (unseenPostsCount == null || !whatsNewAvailabilityConfig.isReviewerModeEnabled()) 0 else unseenPostsCount
 
     /**
      * A null count or disabled reviewer mode sorts as 0.
      */
     override fun getSortOrder(): Int = visibleCount(unseenWhatsNewPostsUseCase.getUnseenPostsCount2())
 
-    override fun getObserveCount(): Flow<Int> = unseenCountFlow
+    override fun observeCount(): Flow<Int> = unseenCountFlow
 }

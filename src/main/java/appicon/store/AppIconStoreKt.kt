@@ -21,3 +21,13 @@ internal fun <STATE : Any, SIDE_EFFECT : Any> ViewModel.createStore(
         buildSettings,
         onCreate,
     )
+
+/**
+ * [createStore] with the builder and start block named as the screens pass them: [settings]
+ * configures the store (e.g. its exception handler), [init] runs once when it is first used.
+ */
+internal fun <STATE : Any, SIDE_EFFECT : Any> ViewModel.container(
+    initialState: STATE,
+    settings: SettingsBuilder.() -> Unit = {},
+    init: (suspend Syntax<STATE, SIDE_EFFECT>.() -> Unit)? = null,
+): Container<STATE, SIDE_EFFECT> = createStore(initialState, settings, init)

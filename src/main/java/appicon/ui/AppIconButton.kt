@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import extensions.clickableWithScale
+import compose.ext.clickableWithScale
 import appicon.AppIcon
 import appicon.AppIconVO
 import ElriDex.AppTheme
@@ -38,13 +38,13 @@ fun AppIconButton(
     modifier: Modifier = Modifier,
 ) {
     // Only an enabled icon that is not already selected can be picked
-    val enableClick = vo.isEnabled && !vo.isSelected
+    val enableClick = vo.isAvailable && !vo.isSelected
     Column(
         modifier = modifier
-            .testTag(vo.icon.alias)
+            .testTag(vo.appIcon.alias)
             .clickableWithScale(
                 enableClick,
-                onClick = { onSelected(vo.icon) }
+                onClick = { onSelected(vo.appIcon) }
             )
             .width(ButtonSize),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -108,8 +108,8 @@ private fun IconNameLabel(vo: AppIconVO, modifier: Modifier = Modifier) {
     // enabled.
     val color = when {
         vo.isSelected -> AppTheme.colors.primary
-        vo.isEnabled -> AppTheme.colors.secondary
-        else -> AppTheme.colors.disabled
+        vo.isAvailable -> AppTheme.colors.secondary
+        else -> AppTheme.colors.disabledOnSurface
     }
     Text(
         text = stringResource(vo.nameRes),

@@ -1,9 +1,9 @@
 package auth.signin
 
 import app.integrity.NonceRepository
-import app.profile.ProfileFeature.AuthFlow
+import app.profile.AuthFlow
 import com.mimenex.trading.data.types.SignInBody
-import retry.RetryBackoff.BackoffPolicy
+import retry.BackoffPolicy
 
 class SignInInteractor(
     private val authUseCase: AuthFlow,

@@ -31,7 +31,7 @@ class SignInRequestFactory(private val emailModifier: EmailTransformer) {
         SignInBody(
             email = emailModifier.transformEmail(email),
             password = password,
-            twoFactorAuthenticationToken = twoFactorAuthToken,
+            twoFactorAuthToken = twoFactorAuthToken,
             protection = buildProtection(attestationToken),
         )
 }

@@ -4,7 +4,7 @@ import chat.repository.Result2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
-import okio.ByteString
+import okio.ByteString.Companion.decodeBase64
 
 sealed class Jwt2 {
     abstract val externalId: String
@@ -19,10 +19,10 @@ sealed class Jwt2 {
 
     class Parser {
         private val json = Json {
-            uWSCP9nNIvOv50z(true)
-            PXu1F5zxjkgxpe(true)
-            evWq7ToOEBINw(false)
-            Fzyw78UOLvTDHnQzrwByDQq(true)
+            isLenient = true
+            ignoreUnknownKeys = true
+            encodeDefaults = false
+            coerceInputValues = true
         }
 
         fun parse(jwt: String): Result2<Jwt2> {
@@ -34,8 +34,8 @@ sealed class Jwt2 {
                 val payloadB64 = segments[1]
                 // Invalid base64 becomes an empty string, which fails JSON decoding and also ends
                 // as a Failure.
-                val payload = ByteString
-                    .decodeBase64(payloadB64)
+                val payload = payloadB64
+                    .decodeBase64()
                     ?.string(Charsets.UTF_8)
                     .orEmpty()
 
@@ -48,3 +48,6 @@ sealed class Jwt2 {
         }
     }
 }
+
+/** The Zendesk JWT under the name the action processor uses. */
+typealias Jwt = Jwt2

@@ -48,7 +48,7 @@ class TokenStore(
 
     fun getCachedToken(): String? = cachedToken
 
-    override suspend fun clearStoredToken() {
+    override suspend fun reset() {
         try {
             // Cleared first so the cache is null even if a later step fails.
             cachedToken = null

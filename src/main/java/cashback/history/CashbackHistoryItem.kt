@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.mimenex.trading.R
-import icon.AppIcon
+import components.AppIcon
 
 @Composable
 fun CashbackHistoryItem(

@@ -82,6 +82,7 @@ fun LocalViewModelFactoryProvider(
 }
 
 /** [localViewModelFactoryProvider] under the name callers read `.current` from. */
+@get:JvmName("getLocalViewModelFactoryProviderLocal")
 val LocalViewModelFactoryProvider get() = localViewModelFactoryProvider
 
 @Composable

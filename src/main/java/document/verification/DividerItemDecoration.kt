@@ -22,13 +22,13 @@ class DividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
     }
 
     // Draws a one-pixel-density line along the top edge of each item, inset by the margin
-    override fun xI4XZkYmTFIS(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         canvas.save()
         val childCount = parent.childCount
         // Only attached children are visited, so items not yet laid out get no divider.
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
-            if (parent.LmhKySdrkU4VAne6IO0r2uA58kTE(child) in SKIPPED_POSITIONS) continue
+            if (parent.getChildAdapterPosition(child) in SKIPPED_POSITIONS) continue
             val dividerRect = Rect()
             // Bounds include decoration offsets and margins, so the line sits at the outer top of
             // each item.

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.DiffUtil
 object DocumentDiffCallback : DiffUtil.ItemCallback<DocumentVO>() {
 
     // Same item when the ids match
-    override fun BVZqDBHpDcDnJKe1Y1(oldItem: DocumentVO, newItem: DocumentVO): Boolean {
+    override fun areItemsTheSame(oldItem: DocumentVO, newItem: DocumentVO): Boolean {
        return oldItem.id == newItem.id
     }
 
     // Same contents when all fields match
-    override fun elh3m8mA6niUvVajNW9LW(oldItem: DocumentVO, newItem: DocumentVO): Boolean {
+    override fun areContentsTheSame(oldItem: DocumentVO, newItem: DocumentVO): Boolean {
         return oldItem == newItem
     }
 }

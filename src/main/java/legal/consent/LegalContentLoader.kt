@@ -1,10 +1,11 @@
 package legal.consent
 
-import app.auth.popup.AuthCallbacks
+import app.auth.popup.PageContentFetcher
+import app.auth.popup.ProcessingException
 import app.core2.HtmlBodyExtractor
 
 class LegalContentLoader(
-    private val pageLoader: AuthCallbacks.PageContentFetcher
+    private val pageLoader: PageContentFetcher
 ) : LegalContentProvider {
     /**
      * Both stay null until the matching load succeeds.
@@ -18,13 +19,13 @@ class LegalContentLoader(
     override suspend fun loadAgreement() {
         // A null body throws ProcessingException, and the previously loaded text stays unchanged.
         val agreement = pageLoader.fetchPage("agreement").body
-            ?: throw AuthCallbacks.ProcessingException("agreement body is null")
+            ?: throw ProcessingException("agreement body is null")
         agreementText = HtmlBodyExtractor.extractBody(agreement)
     }
 
     override suspend fun loadPrivacyPolicy() {
         val privacyPolicy = pageLoader.fetchPage("privacy").body
-            ?: throw AuthCallbacks.ProcessingException("privacy body is null")
+            ?: throw ProcessingException("privacy body is null")
         privacyPolicyText = HtmlBodyExtractor.extractBody(privacyPolicy)
     }
 

@@ -7,7 +7,7 @@ import app.reviewmode.ReviewerModeChecker
 
 class LegalLinkLauncher(
     private val webHostProvider: RemoteConfigReader,
-    private val legalDocumentsRepository: LegalDocumentsRepository,
+    private val legalDocumentsRepository: LegalContentProvider,
     private val chromeCustomTabController: CustomTabsLauncher,
     private val privacyPolicyLandingPathProvider: PolicyPathProvider,
     private val reviewerModeAvailabilityUseCase: ReviewerModeChecker
@@ -31,11 +31,11 @@ class LegalLinkLauncher(
      * Non-reviewers get the page built on the configured host. Reviewers get the landing path from
      * PolicyPathProvider as given.
      */
-    fun openPrivacyPolicy() = chromeCustomTabController.launchUrl(
-        if (reviewerModeAvailabilityUseCase.isNotReviewer()) buildPrivacyUri() else parseLandingUri()
+    fun openPrivacyPolicy() = chromeCustomTabController.openUri(
+        if (reviewerModeAvailabilityUseCase.isNotReviewer) buildPrivacyUri() else parseLandingUri()
     )
 
-    fun openAgreement() = chromeCustomTabController.launchUrl(
+    fun openAgreement() = chromeCustomTabController.openUri(
         Uri.Builder()
             .scheme("https")
             .authority(webHostProvider.getConfigValue())

@@ -6,7 +6,7 @@ import com.mimenex.trading.common.analitycs.AuthScreenEvents
 class LegalLinksBuilder(
     private val authorizationAnalytics: AuthScreenEvents,
     private val legalDocumentsLinkMapper: LegalDocumentsLinkMapper,
-    private val externalLegalDocumentsUseCase: CashierCouponsRepository,
+    private val externalLegalDocumentsUseCase: LegalLinkLauncher,
     private val legalDocumentsUseCase: PrivacyAgreementPresenter
 ) {
 

@@ -13,7 +13,7 @@ class OpenAgreementCommand(
      */
     override fun execute() {
         tabNavigationController.addScreen(
-            LegalDocumentsScreen(type = LegalDocumentType.AGREEMENT)
+            LegalDocumentsScreen(legalDocument = LegalDocumentType.AGREEMENT)
         )
     }
 }

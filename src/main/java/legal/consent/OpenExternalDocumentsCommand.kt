@@ -1,7 +1,7 @@
 package legal.consent
 
 class OpenExternalDocumentsCommand(
-    private val externalLegalDocumentsUseCase: CashierCouponsRepository
+    private val externalLegalDocumentsUseCase: LegalLinkLauncher
 ) : LegalDocumentsCommand {
 
     /**

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 class PrivacyAgreementPresenter(
     private val context: Context,
-    private val legalDocumentsRepository: LegalDocumentsRepository,
+    private val legalDocumentsRepository: LegalContentProvider,
     private val chromeCustomTabController: CustomTabsLauncher,
     private val reviewerModeAvailabilityUseCase: ReviewerModeChecker
 ) {
@@ -19,10 +19,10 @@ class PrivacyAgreementPresenter(
     // Web links open in a custom tab, anything else is handed to the system
     private fun onUrlClicked(url: String) {
         // This is a prefix check, so both http and https links open in the custom tab.
-        if (url.startsWith("http")) chromeCustomTabController.openUri(url) else context.openWebPage(url)
+        if (url.startsWith("http")) chromeCustomTabController.openUrl(url) else context.openWebPage(url)
     }
 
-    fun isReviewerModeAvailable() = reviewerModeAvailabilityUseCase.isNotReviewer()
+    fun isReviewerModeAvailable() = reviewerModeAvailabilityUseCase.isNotReviewer
 
     /**
      * Runs on the IO dispatcher. It loads only when the repository holds no text yet, and throws

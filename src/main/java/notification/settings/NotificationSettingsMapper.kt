@@ -2,7 +2,7 @@ package notification.settings
 
 import compose.ext.Identifiable
 import app.notifications2.EmailNotificationsItemVO
-import notifications.PushNotificationsItemVO
+import app.notifications2.PushNotificationsItemVO
 
 class NotificationSettingsMapper {
 

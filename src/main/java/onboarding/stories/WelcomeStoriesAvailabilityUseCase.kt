@@ -1,7 +1,7 @@
 package onboarding.stories
 
 import app.payments2.CashierHelpers.PaymentAvailabilityConfig
-import app.reviewmode.ReviewerMode.ReviewerModeChecker
+import app.reviewmode.ReviewerModeChecker
 import app.misarex.restriction.TradingTools.MisaRexAvailability
 
 class WelcomeStoriesAvailabilityUseCase(

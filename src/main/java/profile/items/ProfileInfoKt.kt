@@ -27,7 +27,7 @@ import app.ui.components.IconCenterInside
 import ElriDex.AppTheme
 
 @Composable
-fun ProfileInfo(vo: ProfileInfoVO, onCopyIdClick: () -> Unit, modifier: Modifier = Modifier) {
+fun ProfileInfo(vo: ProfileInfoListItemVO, onCopyIdClick: () -> Unit, modifier: Modifier = Modifier) {
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(AppTheme.paddings.medium),

@@ -1,13 +1,13 @@
 package rateapp.di
 
 import appreview.AppReviewUseCase
-import installconversion.InstallConversionUseCase
+import app.install.InstallConversionUseCase
 import payments.PaymentsAvailabilityUseCase
 import app.di.wallet.RateAppPolicy
 import app.di.wallet.RateAppPreferences
 import rateapp.RateAppWidgetRepository
 import rateapp.widget.RateAppWidgetStateMapper
-import reviewermode.ReviewerModeAvailabilityUseCase
+import app.reviewmode.ReviewerModeAvailabilityUseCase
 import status.StatusUseCase
 import app.core2.SystemTimeProvider
 import traffictype.TrafficTypeConfig

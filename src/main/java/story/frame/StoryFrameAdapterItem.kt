@@ -31,3 +31,6 @@ data class StoryFrameAdapterItem(
     }
 
 }
+
+/** The name the story player and mappers give a story frame. */
+typealias StoryFrameItem = StoryFrameAdapterItem

@@ -27,17 +27,17 @@ fun VellaLiaUiScreen(
 			.testTag("VellaLiaRoot")
 			.fillMaxWidth()
 			.padding(AppTheme.dimensions.contentPadding),
-		mediaResContent = VellaLiaComposables.assetIconLambda,
-		headerText = stringResource(R.string.calendar_switch_to_5st_header),
-		expandableText = stringResource(R.string.calendar_switch_to_5st_text),
-		contentContent = {
+		icon = VellaLiaComposables.assetIconLambda,
+		title = stringResource(R.string.calendar_switch_to_5st_header),
+		subtitle = stringResource(R.string.calendar_switch_to_5st_text),
+		trailing = {
 			CustomButton(
-				title = "ConfirmButton",
+				testTag = "ConfirmButton",
 				style =  ButtonStyle.Primary,
-				size = ComponentSize.Small,
+				scale = ComponentSize.Small,
 				onClick = onConfirmClick,
 				modifier = Modifier.fillMaxWidth(),
-				titleContent = VellaLiaComposables.switchButtonLambda
+				content = VellaLiaComposables.switchButtonLambda
 			)
 		}
 	)

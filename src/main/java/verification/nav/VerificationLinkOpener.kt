@@ -21,7 +21,7 @@ class VerificationLinkOpener(
             .appendQueryParameter("fallback", "sampleapp://verification")
             .build()
 
-        chromeCustomTabController.launch(uri)
+        chromeCustomTabController.openUri(uri)
     }
 
     companion object

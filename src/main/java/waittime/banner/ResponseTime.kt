@@ -3,7 +3,7 @@ package waittime.banner
 /**
  * Data class, so two ranges are equal only when both lower and upper match.
  */
-internal data class ResponseTime(
+data class ResponseTime(
     val lower: Long,
     val upper: Long
 )

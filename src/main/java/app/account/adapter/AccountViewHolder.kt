@@ -21,14 +21,14 @@ class AccountViewHolder(
 
     fun bind(vo: AccountVO) {
         binding.accountBalance.apply {
-            labelText = vo.name
-            contentText = vo.value
+            setLabelText(vo.name)
+            setContentText(vo.value)
         }
         binding.root.setBackgroundResource(vo.background)
 
         binding.accountAction.apply {
-            setImageResource(vo.action.iconRes)
-            setImageTintRes(vo.action.tint)
+            setImageResource(vo.action.icon)
+            setImageTintRes(vo.action.iconTintRes)
             // Set both ways on every bind, since a recycled holder keeps the previous item's
             // visibility.
             visibility = if (vo.action.type == ActionType.NO_ACTION) View.GONE else View.VISIBLE

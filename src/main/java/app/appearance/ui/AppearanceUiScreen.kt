@@ -24,12 +24,13 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.R
+import com.mimenex.trading.R
+import androidx.compose.ui.res.stringResource
 import app.appearance.AppearanceViewModel
 import app.resources.StringResources
 import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
-import app.ui.components.customButton
+import app.ui.components.CustomButton
 import ElriDex.AppTheme
 import appicon.AppIcon
 import appicon.ui.AppIconButton
@@ -47,7 +48,7 @@ fun AppearanceUiScreen() {
     // factory gets CreationExtras.Empty.
     val extras =
         if (owner is HasDefaultViewModelProviderFactory) {
-            (owner as HasDefaultViewModelProviderFactory).getDefaultViewModelCreationExtras()
+            (owner as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
         } else {
             CreationExtras.Empty
         }
@@ -57,12 +58,12 @@ fun AppearanceUiScreen() {
         viewModel(
             modelClass = AppearanceViewModel::class, viewModelStoreOwner = owner, factory = factory, extras = extras,
         )
-    val uiState by viewmodel.uiStateFlow.collectAsState()
+    val uiState by viewmodel.container.stateFlow.collectAsState()
     // Mapping runs on every recomposition, not only when uiStateFlow emits.
     AppearanceContent(
-        uiState = viewmodel.uiStateMapper.map(uiState),
-        onAppIconSelected = viewmodel::onAppIconSelected,
-        onUpgradeToVipClick = viewmodel::onUpgradeToVipClick,
+        uiState = viewmodel.uiStateMapper.toUiState(uiState),
+        onAppIconSelected = viewmodel::updateAppIcon,
+        onUpgradeToVipClick = viewmodel::loadAppearance,
         modifier = Modifier.testTag("AppearanceRoot"),
     )
 }
@@ -103,7 +104,7 @@ private fun AppearanceContent(
             horizontalArrangement = Arrangement.spacedBy(AppTheme.paddings.small),
         ) {
             uiState.appIconVOs.forEach { appIcon ->
-                AppIconButton(appIconVO = appIcon, onSelectedClick = onAppIconSelected)
+                AppIconButton(vo = appIcon, onSelected = onAppIconSelected)
             }
         }
         if (uiState.isUpgradeToVipVisible) {
@@ -123,12 +124,13 @@ private fun UpgradeToVipView(onClick: () -> Unit) {
         color = AppTheme.colors.text,
         style = AppTheme.typography.body,
     )
-    customButton(
-        modifier = Modifier.fillMaxWidth(),
-        text = "UpgradeToVipButton",
+    CustomButton(
+        testTag = "UpgradeToVipButton",
         style = ButtonStyle.Primary,
-        size = ComponentSize.Small,
+        scale = ComponentSize.Small,
         onClick = onClick,
-        textAlign = TextAlign.Center,
-    )
+        modifier = Modifier.fillMaxWidth(),
+    ) {
+        Text(text = stringResource(R.string.appearance_upgrade_to_vip), textAlign = TextAlign.Center)
+    }
 }

@@ -5,11 +5,11 @@ import androidx.activity.result.ActivityResultRegistryOwner as ResultRegistryOwn
 import android.content.Intent
 import app.auth.credentials.FacebookCredentials
 import app.auth.google.SocialAuthFlow
-import app.auth.google.SocialAuthListener
-import app.auth.google.SocialAuthProvider
-import app.graph.callbacks.CallbackException
-import app.graph.callbacks.CallbackManager
-import app.graph.callbacks.FlowCollector
+import app.auth.google.SocialLoginCallback
+import app.auth.google.SignInController
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback as FlowCollector
+import com.facebook.FacebookException as CallbackException
 import app.network.ApiException
 import app.network.RequestException
 import com.facebook.login.LoginManager
@@ -21,9 +21,9 @@ import java.net.UnknownHostException
 internal class FacebookSocialAuth(
     private val scope: CoroutineScope,
     private val socialAuthInteractor: SocialAuthFlow,
-) : SocialAuthProvider {
+) : SignInController {
 
-    private var listener: SocialAuthListener? = null
+    private var listener: SocialLoginCallback? = null
 
     private val callbackManager: CallbackManager = CallbackManager.Factory.create()
 
@@ -45,10 +45,10 @@ internal class FacebookSocialAuth(
 
     override fun registerWithOwner(
         activityResultRegistryOwner: ResultRegistryOwner,
-        listener: SocialAuthListener,
+        listener: SocialLoginCallback,
     ) {
         this.listener = listener
-        LoginManager.getInstance().Z64So7u6f05IxfAdDT(
+        LoginManager.getInstance().logInWithReadPermissions(
             activityResultRegistryOwner,
             callbackManager,
             READ_PERMISSIONS
@@ -57,7 +57,7 @@ internal class FacebookSocialAuth(
 
     override fun registerLauncher(
         activityLauncher: ActivityResultLauncher<Intent>,
-        listener: SocialAuthListener,
+        listener: SocialLoginCallback,
     ) {
         // This provider signs in only through the result-registry owner; this launcher path always
         // throws.

@@ -12,8 +12,7 @@ internal class ResetPasswordPage(
     private val openedFrom: String,
 ) : FragmentScreen() {
 
-    override val tag: String
-        get() = "reset_password_fragment"
+    override fun getTag(): String = "reset_password_fragment"
 
     override fun createFragment(): Fragment {
         return ResetPasswordFragment.newInstance(email, openedFrom)

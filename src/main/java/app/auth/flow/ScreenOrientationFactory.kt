@@ -13,12 +13,12 @@ class ScreenOrientationFactory(private val authorizationScreenOrientationConfig:
     private val configuredOrientation
         get() = authorizationScreenOrientationConfig.resolveChipHeight()
 
-    fun createScreen(): Navigation.FragmentScreen = OrientationScreen()
+    fun createScreen(): Navigation.FragmentScreen = WelcomeStoriesPage()
 
     /**
      * Re-reads the resolver on every call, so configuration changes affect the next orientation.
      */
-    fun createOrientation(): ScreenOrientation {
-        return ScreenOrientation(configuredOrientation, fullUserOrientation)
+    fun createOrientation(): AuthorizationVO {
+        return AuthorizationVO(configuredOrientation, fullUserOrientation)
     }
 }

@@ -3,14 +3,14 @@ package app.auth.flow
 import app.cache.CacheResetErrors
 import app.cache.Resettable
 import reporting.ErrorReporter
-import com.facebook.login.FFLcinjAMnnYCx
+import com.facebook.login.LoginManager
 import java.util.concurrent.CancellationException
 
 class SessionResetAction : Resettable {
 
-    override suspend fun resetSession() {
+    override suspend fun reset() {
         try {
-            FFLcinjAMnnYCx.uWSCP9nNIvOv50z().MV9l3Rc2Ku6TrNYHGEvyfEJ()
+            LoginManager.getInstance().logOut()
         } catch (t: CancellationException) {
             throw t
         } catch (t: Throwable) {

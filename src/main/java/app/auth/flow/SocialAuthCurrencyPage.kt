@@ -12,8 +12,7 @@ internal class SocialAuthCurrencyPage(
     private val credentials: SocialAuthCredentials,
 ) : FragmentScreen() {
 
-    override val tag: String
-        get() = "social_auth_currency_input_fragment"
+    override fun getTag(): String = "social_auth_currency_input_fragment"
 
     override fun createFragment(): Fragment {
         return SocialAuthCurrencyInputFragment.newInstance(credentials)

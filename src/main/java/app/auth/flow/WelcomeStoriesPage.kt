@@ -5,8 +5,7 @@ import com.mimenex.trading.modules.authorization.welcome.WelcomeStoriesFragment
 
 internal class WelcomeStoriesPage : FragmentScreen() {
 
-    override val tag: String
-        get() = "welcome_stories_fragment"
+    override fun getTag(): String = "welcome_stories_fragment"
 
     /**
      * Builds a new fragment on every call; this page passes it no arguments.

@@ -5,8 +5,7 @@ import com.mimenex.trading.modules.authorization.workingRules.WorkingRulesFragme
 
 internal class WorkingRulesPage : FragmentScreen() {
 
-    override val tag: String
-        get() = "working_rules_fragment"
+    override fun getTag(): String = "working_rules_fragment"
 
     /**
      * Builds a new fragment on every call; this page passes it no arguments.

@@ -4,10 +4,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistryOwner
-import app.auth.credentials.SocialAuthRequests
+import app.auth.credentials.GoogleCredentials
 import reporting.ErrorReporter
-import app.network.ApiServices
-import app.profile.ProfileFeature
+import app.profile.ProfileParamsBuilder
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
@@ -17,9 +16,9 @@ import kotlinx.coroutines.launch
 class ConnectionManager(
     private val scope: CoroutineScope,
     private val context: Context,
-    private val socialAuthMapper: ProfileFeature.ProfileConfig,
+    private val socialAuthMapper: ProfileParamsBuilder,
     private val socialAuthInteractor: SocialAuthFlow,
-) : SignInHandler {
+) : SignInController {
     /**
      * This is lazy, so the server client id is read on the first registerLauncher call.
      */
@@ -32,15 +31,15 @@ class ConnectionManager(
             .build()
     }
 
-    private var listener: SocialAuthListener? = null
+    private var listener: SocialLoginCallback? = null
 
     private fun handleError(cause: Throwable) {
         // Only these exception types reach the listener and the log. Any other is rethrown: to the
         // caller of handleResult, or into the coroutine scope from authenticate.
         when (cause) {
             is ApiException,
-            is ApiServices.RequestException,
-            is ApiServices.ApiException,
+            is app.network.RequestException,
+            is app.network.ApiException,
             is SignInException -> {
                 listener?.onError(cause)
                 ErrorReporter.log(cause)
@@ -57,7 +56,7 @@ class ConnectionManager(
     ) {
         scope.launch {
             runCatching {
-                val credentials = SocialAuthRequests.GoogleCredentials(accessToken, serverAuthCode)
+                val credentials = GoogleCredentials(accessToken, serverAuthCode)
                 // A null login result ends the coroutine without calling onSuccess or onError, so
                 // the listener hears nothing.
                 val auth = socialAuthInteractor.login(credentials) ?: return@launch
@@ -93,7 +92,7 @@ class ConnectionManager(
 
     override fun registerWithOwner(
         activityResultRegistryOwner: ActivityResultRegistryOwner,
-        listener: SocialAuthListener,
+        listener: SocialLoginCallback,
     ) {
         // This always throws IllegalStateException. Only registerLauncher starts Google sign-in.
         error("Unsupported login method for Google")
@@ -101,7 +100,7 @@ class ConnectionManager(
 
     override fun registerLauncher(
         activityLauncher: ActivityResultLauncher<Intent>,
-        listener: SocialAuthListener,
+        listener: SocialLoginCallback,
     ) {
         // The listener is set before the intent launches. After cancelSignIn clears it, late
         // results and errors are logged but no longer delivered.

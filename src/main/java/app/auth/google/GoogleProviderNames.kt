@@ -10,11 +10,11 @@ class GoogleProviderNames(
     private val authConfigRepository: AuthConfigRepository,
 ) {
     fun fetchProviderNames(): List<String> =
-        authConfigRepository.getAuthConfig()
+        authConfigRepository.authConfig
             .extractProviderNames()
 
     val providerNames: Flow<List<String>> =
-        authConfigRepository.getAuthConfigFlow()
+        authConfigRepository.authConfigFlow
             .map { config -> config.extractProviderNames() }
 
     /**
@@ -38,3 +38,6 @@ class GoogleProviderNames(
         )
     }
 }
+
+/** The region's OAuth providers, under the name the sign-in module uses. */
+typealias RegionOAuthConfig = GoogleProviderNames

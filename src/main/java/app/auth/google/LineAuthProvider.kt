@@ -23,7 +23,7 @@ class LineAuthProvider(
     private val scope: CoroutineScope,
     private val context: Context,
     private val socialAuthInteractor: SocialAuthFlow
-) : SocialLoginProvider {
+) : SignInController {
 
     companion object {
         // Scopes requested from LINE Login
@@ -36,7 +36,7 @@ class LineAuthProvider(
     /**
      * This stays null until registerLauncher runs. Outcomes are dropped while it is null.
      */
-    private var listener: SocialAuthListener? = null
+    private var listener: SocialLoginCallback? = null
 
     /**
      * This is read once at construction and passed as the channel for the login intent.
@@ -76,7 +76,7 @@ class LineAuthProvider(
 
     override fun registerWithOwner(
         activityResultRegistryOwner: ActivityResultRegistryOwner,
-        listener: SocialAuthListener
+        listener: SocialLoginCallback
     ) {
         // This always throws IllegalStateException. LINE sign-in only works through
         // registerLauncher.
@@ -85,7 +85,7 @@ class LineAuthProvider(
 
     override fun registerLauncher(
         activityLauncher: ActivityResultLauncher<Intent>,
-        listener: SocialAuthListener
+        listener: SocialLoginCallback
     ) {
         // The listener is stored before the intent launches so that handleResult can report back
         // to it.

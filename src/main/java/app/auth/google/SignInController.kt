@@ -11,6 +11,9 @@ interface SignInController {
     /**
      * A listener attaches through a ready launcher or by registering with an owner.
      */
-    fun registerLauncher(activityLauncher: ActivityResultLauncher<Intent>, listener: SignInListener)
-    fun registerWithOwner(activityResultRegistryOwner: ActivityResultRegistryOwner, listener: SignInListener)
+    fun registerLauncher(activityLauncher: ActivityResultLauncher<Intent>, listener: SocialLoginCallback)
+    fun registerWithOwner(activityResultRegistryOwner: ActivityResultRegistryOwner, listener: SocialLoginCallback)
 }
+
+/** A social network's sign-in, under the name the sign-in presenter and the DI module use. */
+typealias SocialLoginStrategy = SignInController

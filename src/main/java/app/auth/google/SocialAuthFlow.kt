@@ -1,12 +1,14 @@
 package app.auth.google
 
-import app.auth.credentials.SocialAuthRequests.Credentials
-import app.auth.credentials.SocialAuthRequests.FacebookCredentials
-import app.auth.credentials.SocialAuthRequests.GoogleCredentials
-import app.auth.credentials.SocialAuthRequests.LineCredentials
+import app.auth.credentials.SocialAuthCredentials as Credentials
+import app.auth.credentials.FacebookCredentials
+import app.auth.credentials.GoogleCredentials
+import app.auth.credentials.LineCredentials
 import app.auth2.AuthErrorRouter
 import app.network.ApiException2
+import app.profile.AuthRepository
 import app.profile.ProfileFeature
+import app.profile.ProfileParamsBuilder
 import app.session.UserSessionUseCase
 import com.mimenex.trading.data.types.SocialAuth
 import com.mimenex.trading.data.types.SocialAuthData
@@ -14,10 +16,10 @@ import tracking.AttributionManager
 import validation.EmailValidator
 
 class SocialAuthFlow(
-    private val authLoader: ProfileFeature.AuthRepository,
-    private val socialAuthMapper: ProfileFeature.SocialAuthMapper,
+    private val authLoader: AuthRepository,
+    private val socialAuthMapper: ProfileParamsBuilder,
     private val trackTokenUseCase: AttributionManager,
-    private val socialAuthUseCase: ProfileFeature.SocialAuthUseCase,
+    private val socialAuthUseCase: ProfileFeature,
     private val userSessionUseCase: UserSessionUseCase,
     private val socialAuthVerifierUseCase: AuthErrorRouter,
     private val emailValidator: EmailValidator

@@ -8,7 +8,7 @@ class SocialButtonsViewModel(private val socialNetworksAvailabilityUseCase: Soci
 
     // Flow видимости, пересчитываемой при каждом новом списке доступных сетей.
     val visibilityFlow: Flow<SocialButtonsVO> =
-        MappedVisibilityFlow(socialNetworksAvailabilityUseCase.networksFlow, this)
+        MappedVisibilityFlow(socialNetworksAvailabilityUseCase.getNetworksFlow(), this)
 
     internal class MappedVisibilityFlow(
         private val upstream: Flow<List<String>>,

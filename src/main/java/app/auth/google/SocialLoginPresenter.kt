@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistryOwner
-import app.auth.popup.AuthCallback
-import app.auth.usecase.SocialAuthUseCase
+import app.auth.popup.SocialAuthCallback as AuthCallback
+import app.profile.ProfileFeature as SocialAuthUseCase
 import reporting.ErrorReporter
 import app.network.ApiException
 import com.mimenex.trading.R
@@ -31,7 +31,7 @@ class SocialLoginPresenter(
      * Both hold the latest start call's values; a later start replaces them.
      */
     private var activeStrategy: SocialLoginStrategy? = null
-    private var currentListener: SocialLoginListener? = null
+    private var currentListener: SocialAuthListener? = null
 
     inner class AuthCallbackAdapter : AuthCallback {
         override fun onSocialLogin(soNetworkType: String, socialAuth: SocialAuth) {
@@ -79,7 +79,7 @@ class SocialLoginPresenter(
     fun startLogin(
         socialNetwork: String,
         activityLauncher: ActivityResultLauncher<Intent>,
-        listener: SocialLoginListener,
+        listener: SocialAuthListener,
     ) {
         currentListener = listener
         // getValue throws NoSuchElementException for a network with no strategy.
@@ -112,7 +112,7 @@ class SocialLoginPresenter(
     fun startLoginFromRegistry(
         socialNetwork: String,
         activityResultRegistryOwner: ActivityResultRegistryOwner,
-        listener: SocialLoginListener,
+        listener: SocialAuthListener,
     ) {
         currentListener = listener
         val strategy = socialLoginStrategies.getValue(socialNetwork)

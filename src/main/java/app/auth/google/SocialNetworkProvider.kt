@@ -11,7 +11,7 @@ class SocialNetworkProvider(
     /**
      * Built once per instance; each list the region config emits is filtered as it arrives.
      */
-    private val networksFlow = regionOAuthConfig.getProviderNames().map { filterEnabled(it) }
+    private val networksFlow = regionOAuthConfig.providerNames.map { filterEnabled(it) }
     fun getNetworksFlow(): Flow<List<String>> = networksFlow
     /**
      * One-shot read that bypasses the flow and filters a fresh fetch.

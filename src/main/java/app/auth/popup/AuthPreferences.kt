@@ -4,7 +4,7 @@ import app.prefs.PreferencesStore
 import app.prefs2.PrimitivePreference
 
 class AuthPreferences : PreferencesStore(
-  name = "preferences.auth"
+  sharedPreferencesName = "preferences.auth"
 ) {
 
   /**

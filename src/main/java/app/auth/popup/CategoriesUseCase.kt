@@ -36,9 +36,9 @@ class CategoriesUseCase(
    * Reads current availability once per call, unlike categoriesFlow, which keeps updating.
    */
   fun getCategoryList(): List<String> = getCategories(
-    isFttEnabled = tradingToolsAvailabilityUseCase.isOptionEnabled,
-    isCfdEnabled = tradingToolsAvailabilityUseCase.isCfdEnabled,
-    isPaymentEnabled = paymentsAvailabilityUseCase.isAvailable(),
+    isFttEnabled = tradingToolsAvailabilityUseCase.isOptionEnabled(),
+    isCfdEnabled = tradingToolsAvailabilityUseCase.isCfdEnabled(),
+    isPaymentEnabled = paymentsAvailabilityUseCase.isAvailable,
     isTournamentsAvailable = tournamentsAvailabilityUseCase.checkAvailable(),
   )
 

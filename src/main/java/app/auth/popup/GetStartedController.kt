@@ -26,7 +26,7 @@ class GetStartedController(
     fun start() {
         if (!getStarted) {
             listener?.apply {
-                appAnalytics.trackGetStarted()
+                appAnalytics.trackAppSessionStart()
                 onSuccess()
                 getStarted = true
             }

@@ -14,5 +14,5 @@ class PageContentFetcher(
    * The locale is read on every call, so a locale change applies to the next fetch.
    */
   suspend fun fetchPage(pageName: String): Content =
-    apiServiceProvider.staticService.getPage(localeUseCase.getLocale(), pageName).awaitResponse().data
+    apiServiceProvider.staticService.getStaticContent(localeUseCase.locale, pageName).awaitResponse().data
 }

@@ -1,6 +1,6 @@
 package app.auth.popup
 
-import app.common.MainThreadDispatcher
+import TaskQueue.MainThreadDispatcher
 import app.phoenix.listener.PhoenixEventListener
 import app.phoenix.socket.PhoenixSocketConnection
 import app.phoenix.socket.Topics
@@ -20,7 +20,7 @@ class PaymentEventDispatcher(
     private val listeners = CopyOnWriteArraySet<PaymentListener>()
     private val phoenixSubscription: PhoenixEventListener<PaymentPhoenixEvent> =
         object : PhoenixEventListener<PaymentPhoenixEvent>(
-            Topics.instance.payment,
+            Topics.AccountTopic.paymentPayload,
         ) {
             // Called for every event on the payment topic.
             override fun onAction(data: PaymentPhoenixEvent) {
@@ -58,14 +58,14 @@ class PaymentEventDispatcher(
         PaymentPhoenixEvent(
             status = "rejected_with_no_amount",
             amount = 0L,
-            type = "deposit"
+            reason = "deposit"
         )
 
     fun trackPaymentStatus(event: PaymentPhoenixEvent) {
         // Any other status is ignored.
         when (event.status) {
             "success" -> paymentAnalytics.showSuccessfulPaymentNotification()
-            "rejected" -> paymentAnalytics.showRejectedNotification()
+            "rejected" -> paymentAnalytics.showUnsuccessfulPaymentNotification()
             "rejected_with_no_amount" -> paymentAnalytics.showAbandonedCashierNotification()
         }
     }

@@ -6,7 +6,7 @@ import app.prefs2.PrimitivePreference
 import zalritor.ZalriTorListStatus
 
 class PopupPreferences : PreferencesStore(
-  name = "preferences.popup"
+  sharedPreferencesName = "preferences.popup"
 ) {
 
   /**

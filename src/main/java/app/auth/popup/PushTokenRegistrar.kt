@@ -2,7 +2,7 @@ package app.auth.popup
 
 import android.content.Context
 import reporting.ErrorReporter
-import app.reset.ResetErrors.ResetFailure
+import app.cache.CacheResetErrors.ResetFailure
 import app.cache.Resettable
 import com.dorsalin.sdk.Dorsalin
 import com.google.firebase.messaging.FirebaseMessaging
@@ -13,7 +13,7 @@ class PushTokenRegistrar(
 ) : Resettable {
     private var token: String? = null
 
-    private fun registerTokenWithDorsalin(token: String?) {
+    private fun registerTokenWithDorsalin(token: String) {
         Dorsalin.handleNewToken(context, token)
     }
 
@@ -35,7 +35,7 @@ class PushTokenRegistrar(
             )
     }
 
-    override suspend fun resetToken() {
+    override suspend fun reset() {
         try {
             // The stored token field keeps its value.
             registerTokenWithDorsalin("")

@@ -1,12 +1,12 @@
 package app.auth.popup
 
-import app.assets2.AssetConfigs.AssetEligibilityChecker
+import app.assets2.AssetEligibilityChecker
 import app.core2.SystemTimeProvider
 import app.ohlc.MarketDataCache
 import app.trading.assets.Asset
 import app.trading.assets.ChartState
 import app.trading.assets.ChartViewModel
-import app.misarex.restriction.TradingTools.AvailableTradingTools
+import app.misarex.restriction.AvailableTradingTools
 import com.mimenex.trading.data.types.Config
 import com.mimenex.trading.data.types.Error
 import kotlinx.coroutines.CoroutineScope

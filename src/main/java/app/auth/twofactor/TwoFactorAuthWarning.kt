@@ -2,8 +2,8 @@ package app.auth.twofactor
 
 import app.auth.twofactor2.TwoFactorAuthStatusStore
 import app.auth2.ReviewerModeChecker
-import app.fullscreen.FullscreenControllers.NavigationController
-import app.profile.menu.ProfileMenuScreen
+import app.fullscreen.NavigationController
+import app.profile.menu.TwoFactorAuthCodesAlertScreen
 import com.mimenex.trading.data.types.authentification.isCriticalRemainCodesCount
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
@@ -16,7 +16,7 @@ class TwoFactorAuthWarning(
     private val twoFactorAuthStatusRepository: TwoFactorAuthStatusStore,
 ) {
     /**
-     * Cleared after the first push, so this instance opens the profile menu at most once, even
+     * Cleared after the first push, so this instance opens the recovery-codes alert at most once, even
      * across later successful sign-ins.
      */
     private var shouldShowWarning: Boolean = true
@@ -28,9 +28,9 @@ class TwoFactorAuthWarning(
             val twoFactorAuthStatus = twoFactorAuthStatusRepository.twoFactorAuthStatusFlow.first()
             // A null status ends the coroutine without showing anything and leaves the flag set
             // for the next sign-in.
-            val areAllCodesBurnt = twoFactorAuthStatus?.isCriticalRemainCodesCount() ?: return@launch
+            val areAllCodesBurnt = twoFactorAuthStatus?.isCriticalRemainCodesCount ?: return@launch
             if (areAllCodesBurnt && shouldShowWarning) {
-                fullscreenController.pushScreen(ProfileMenuScreen())
+                fullscreenController.pushScreen(TwoFactorAuthCodesAlertScreen())
                 shouldShowWarning = false
             }
         }

@@ -5,7 +5,7 @@ import app.badge3.SettingsSection
 import com.mimenex.trading.data.types.authentification.TwoFactorAuthStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import ss20OrDt6oO55ugHS0k6OfvRf.ZuBBBQ7wetAA2oEM52tCUgZh1Z
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Represents the two-factor authentication settings entry. Its value is 1 while two-factor
@@ -15,15 +15,14 @@ class TwoFactorAuthItem(
     private val twoFactorAuthStatusRepository: TwoFactorAuthStatusStore,
 ) : SettingsItem {
     override val type: SettingsSection = SettingsSection.TWO_FACTOR_AUTH
-    override val sortOrder: Int
-        get() = mapStatusToFlag(twoFactorAuthStatusRepository.twoFactorAuthStatus)
+    override fun getSortOrder(): Int = mapStatusToFlag(twoFactorAuthStatusRepository.twoFactorAuthStatus)
 
     /**
      * Built once; each collector of observeCount re-collects the status flow and gets the same
-     * mapping as sortOrder.
+     * mapping as getSortOrder.
      */
     private val flow: Flow<Int> =
-        TwoFactorAuthFlow(twoFactorAuthStatusRepository.twoFactorAuthStatusFlow, this).ZuBBBQ7wetAA2oEM52tCUgZh1Z()
+        TwoFactorAuthFlow(twoFactorAuthStatusRepository.twoFactorAuthStatusFlow, this).distinctUntilChanged()
 
     override fun observeCount(): Flow<Int> = flow
 

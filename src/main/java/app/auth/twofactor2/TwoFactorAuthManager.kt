@@ -3,8 +3,8 @@ package app.auth.twofactor2
 import app.auth2.AuthException
 import reporting.ErrorReporter
 import app.trading.lifecycle.TradingLifecycleObserver
-import iHlL6k3XXX.evWq7ToOEBINw
-import iHlL6k3XXX.xI4XZkYmTFIS
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -25,14 +25,14 @@ class TwoFactorAuthManager(
     private val exceptionHandler = ErrorHandler(CoroutineExceptionHandler)
 
     override fun onResume() {
-        scope.evWq7ToOEBINw(exceptionHandler) {
+        scope.launch(exceptionHandler) {
             // Runs on every resume, so the status is re-read after each return.
             twoFactorAuthStatusRepository.loadTwoFactorAuthStatus()
         }
     }
 
     override fun onStop() {
-        scope.coroutineContext.xI4XZkYmTFIS()
+        scope.coroutineContext.cancelChildren()
     }
 
     // Reports failures of the status refresh instead of letting them crash the scope.

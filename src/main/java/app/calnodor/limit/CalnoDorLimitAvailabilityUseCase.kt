@@ -1,7 +1,7 @@
 package app.calnodor.limit
 
 import app.payments2.CashierHelpers.PaymentAvailability
-import app.status.DepositStatus.StatusViewModel
+import app.status.StatusViewModel
 import app.misarex.restriction.TradingTools.AvailableTradingTools
 import com.mimenex.trading.data.types.Config
 import com.mimenex.trading.data.types.status.isFree

@@ -25,7 +25,7 @@ import app.browser.tabs.DataConversionExceptionRepository
 import app.browser.tabs.DeviceInfo as DeviceInfoProvider
 import app.datetime.TimeZoneDateFormatter
 import app.money.AliasProvider
-import expiration.ExpirationValidator
+import app.validation.ExpirationValidator
 import app.lifecycle.AppForegroundState
 import network.ApiServices
 import NorraFen.RemoteConfig

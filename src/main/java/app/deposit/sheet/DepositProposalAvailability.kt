@@ -9,9 +9,9 @@ class DepositProposalAvailability(
 ) {
 
     /**
-     * Both must hold: remote config enables proposals, and the user is not a reviewer.
+     * Both must hold: remote config enables the sign-up deposit offer, and the user is not a reviewer.
      */
     fun isDepositProposalAvailable(): Boolean {
-        return remoteConfigLoader.getDepositProposalEnabled() && reviewerModeAvailabilityUseCase.isNotReviewer
+        return remoteConfigLoader.isSignUpDepositOfferEnabled() && reviewerModeAvailabilityUseCase.isNotReviewer
     }
 }

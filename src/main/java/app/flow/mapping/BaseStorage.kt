@@ -19,7 +19,13 @@ abstract class BaseStorage(
      */
     private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name)
 
-    private val dataStore: DataStore<Preferences> = context.dataStore
+    protected val dataStore: DataStore<Preferences> = context.dataStore
+
+    /** The preferences file of this storage, as its stores read and edit it. */
+    val dataStoreOf: DataStore<Preferences> get() = dataStore
+
+    /** Same as [dataStoreOf]: the file the stores keep their JSON values in. */
+    val dataJsonStore: DataStore<Preferences> get() = dataStore
 
     /**
      * Default migration does nothing for any old version; subclasses may override.
@@ -36,5 +42,9 @@ abstract class BaseStorage(
     override suspend fun migrate() {
         // One edit transaction, so all keys are removed together.
         dataStore.edit(MutablePreferences::clear)
+    }
+
+    companion object {
+        fun dataStoreOf(storage: BaseStorage): DataStore<Preferences> = storage.dataStore
     }
 }

@@ -32,4 +32,8 @@ class LanterelScreenOrientationConfig(
                 else -> ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT
             }
         }
+
+    /** [screenOrientation], for callers that ask for it by function. */
+    @JvmName("screenOrientationOf")
+    fun getScreenOrientation(): Int = screenOrientation
 }

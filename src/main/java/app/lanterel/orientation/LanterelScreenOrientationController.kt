@@ -36,4 +36,11 @@ class LanterelScreenOrientationController(
     fun clearForcedOrientation() {
         forcedScreenOrientation = null
     }
+
+    /** [orientation], for callers that ask for it by function. */
+    @JvmName("orientationFlow")
+    fun getOrientation(): Flow<Int?> = orientation
+
+    /** The forced orientation, or null when none is forced. */
+    fun getForcedScreenOrientation2(): Int? = forcedScreenOrientation
 }

@@ -2,22 +2,22 @@ package app.network.di;
 
 import api.NetworkSessionFactory;
 
-import retrofit2.cUbLOztlj3eq;
+import retrofit2.Retrofit;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Uses SessionModule, not NetworkModule, turning the cUbLOztlj3eq value into a
+ * Uses SessionModule, not NetworkModule, turning the Retrofit value into a
  * NetworkSessionFactory.
  */
 public final class ApiServiceFactory implements Factory<NetworkSessionFactory> {
   private final SessionModule module;
 
-  private final Provider<cUbLOztlj3eq> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   private ApiServiceFactory(SessionModule module,
-      Provider<cUbLOztlj3eq> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -29,11 +29,11 @@ public final class ApiServiceFactory implements Factory<NetworkSessionFactory> {
   }
 
   public static ApiServiceFactory create(SessionModule module,
-      Provider<cUbLOztlj3eq> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiServiceFactory(module, retrofitProvider);
   }
 
-  public static NetworkSessionFactory provideNetworkSession(SessionModule instance, cUbLOztlj3eq retrofit) {
+  public static NetworkSessionFactory provideNetworkSession(SessionModule instance, Retrofit retrofit) {
     return Preconditions.checkNotNull(instance.provideNetworkSession(retrofit));
   }
 }

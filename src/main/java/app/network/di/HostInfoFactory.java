@@ -2,22 +2,22 @@ package app.network.di;
 
 import api.HostInfoKey;
 
-import retrofit2.cUbLOztlj3eq;
+import retrofit2.Retrofit;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Uses StorageModule to produce HostInfoKey from the same cUbLOztlj3eq type ApiServiceFactory
+ * Uses StorageModule to produce HostInfoKey from the same Retrofit type ApiServiceFactory
  * consumes.
  */
 public final class HostInfoFactory implements Factory<HostInfoKey> {
   private final StorageModule module;
 
-  private final Provider<cUbLOztlj3eq> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   private HostInfoFactory(StorageModule module,
-      Provider<cUbLOztlj3eq> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -29,11 +29,11 @@ public final class HostInfoFactory implements Factory<HostInfoKey> {
   }
 
   public static HostInfoFactory create(StorageModule module,
-      Provider<cUbLOztlj3eq> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new HostInfoFactory(module, retrofitProvider);
   }
 
-  public static HostInfoKey provideHostInfo(StorageModule instance, cUbLOztlj3eq retrofit) {
+  public static HostInfoKey provideHostInfo(StorageModule instance, Retrofit retrofit) {
     return Preconditions.checkNotNull(instance.provideHostInfo(retrofit));
   }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Provider;
 /**
  * Produces the builder type that RetrofitFactory receives through its converterProvider field.
  */
-public final class RetrofitBuilderFactory implements Factory<retrofit2.WLhDpxralsz2meu4hxM.LK4IOHuBqqYKTl1JGu2O2aS> {
+public final class RetrofitBuilderFactory implements Factory<retrofit2.Converter.Factory> {
   private final NetworkModule module;
 
   private final Provider<ConverterFactory> converterProvider;
@@ -20,7 +20,7 @@ public final class RetrofitBuilderFactory implements Factory<retrofit2.WLhDpxral
   }
 
   @Override
-  public retrofit2.WLhDpxralsz2meu4hxM.LK4IOHuBqqYKTl1JGu2O2aS get() {
+  public retrofit2.Converter.Factory get() {
     // ConverterFactory is resolved on each call, and the module is asked again every time.
     return provideRetrofitBuilder(module, converterProvider.get());
   }
@@ -30,7 +30,7 @@ public final class RetrofitBuilderFactory implements Factory<retrofit2.WLhDpxral
     return new RetrofitBuilderFactory(module, converterProvider);
   }
 
-  public static retrofit2.WLhDpxralsz2meu4hxM.LK4IOHuBqqYKTl1JGu2O2aS provideRetrofitBuilder(NetworkModule instance, ConverterFactory converter) {
+  public static retrofit2.Converter.Factory provideRetrofitBuilder(NetworkModule instance, ConverterFactory converter) {
     return Preconditions.checkNotNull(instance.provideRetrofitBuilder(converter));
   }
 }

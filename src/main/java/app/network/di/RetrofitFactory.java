@@ -2,16 +2,16 @@ package app.network.di;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.cUbLOztlj3eq;
+import retrofit2.Retrofit;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Assembles cUbLOztlj3eq from a String base URL, the OkHttpClient and the builder type
+ * Assembles Retrofit from a String base URL, the OkHttpClient and the builder type
  * RetrofitBuilderFactory produces.
  */
-public final class RetrofitFactory implements Factory<cUbLOztlj3eq> {
+public final class RetrofitFactory implements Factory<Retrofit> {
   private final NetworkModule module;
 
   private final Provider<String> baseUrlProvider;
@@ -21,11 +21,11 @@ public final class RetrofitFactory implements Factory<cUbLOztlj3eq> {
   /**
    * Holds that builder type, not a ConverterFactory, despite the field name.
    */
-  private final Provider<retrofit2.WLhDpxralsz2meu4hxM.LK4IOHuBqqYKTl1JGu2O2aS> converterProvider;
+  private final Provider<retrofit2.Converter.Factory> converterProvider;
 
   private RetrofitFactory(NetworkModule module, Provider<String> baseUrlProvider,
       Provider<OkHttpClient> clientProvider,
-      Provider<retrofit2.WLhDpxralsz2meu4hxM.LK4IOHuBqqYKTl1JGu2O2aS> converterProvider) {
+      Provider<retrofit2.Converter.Factory> converterProvider) {
     this.module = module;
     this.baseUrlProvider = baseUrlProvider;
     this.clientProvider = clientProvider;
@@ -33,7 +33,7 @@ public final class RetrofitFactory implements Factory<cUbLOztlj3eq> {
   }
 
   @Override
-  public cUbLOztlj3eq get() {
+  public Retrofit get() {
     // Providers resolve left to right: base URL, client, then builder; nothing is reused between
     // calls.
     return provideRetrofit(module, baseUrlProvider.get(), clientProvider.get(), converterProvider.get());
@@ -42,12 +42,12 @@ public final class RetrofitFactory implements Factory<cUbLOztlj3eq> {
   public static RetrofitFactory create(NetworkModule module,
       Provider<String> baseUrlProvider,
       Provider<OkHttpClient> clientProvider,
-      Provider<retrofit2.WLhDpxralsz2meu4hxM.LK4IOHuBqqYKTl1JGu2O2aS> converterProvider) {
+      Provider<retrofit2.Converter.Factory> converterProvider) {
     return new RetrofitFactory(module, baseUrlProvider, clientProvider, converterProvider);
   }
 
-  public static cUbLOztlj3eq provideRetrofit(NetworkModule instance, String baseUrl,
-      OkHttpClient client, retrofit2.WLhDpxralsz2meu4hxM.LK4IOHuBqqYKTl1JGu2O2aS converter) {
+  public static Retrofit provideRetrofit(NetworkModule instance, String baseUrl,
+      OkHttpClient client, retrofit2.Converter.Factory converter) {
     return Preconditions.checkNotNull(instance.provideRetrofit(baseUrl, client, converter));
   }
 }

@@ -2,7 +2,7 @@ package app.notifications.deeplink
 
 import app.deeplink.DeeplinkParser
 import app.deeplink.DeeplinkScenarioRouter
-import app.deeplink.SchemeLinkHandler
+import app.deeplink.SchemeLinkProcessor
 import app.dorsalin.DorsalinCampaignTracker
 import app.dorsalin.DorsalinNotification
 import app.dorsalin.DorsalinNotificationsRepository
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.transform
  */
 class DeepLinkNotificationHandler(
   appAnalytics: AnalyticsTracker,
-  linkObserver: SchemeLinkHandler,
+  linkObserver: SchemeLinkProcessor,
   dorsalinAnalytics: DorsalinCampaignTracker,
   navigationScenarioProvider: DeeplinkScenarioRouter,
   dorsalinNotificationsRepository: DorsalinNotificationsRepository,
@@ -35,7 +35,7 @@ class DeepLinkNotificationHandler(
 ) {
 
   private val analytics: AnalyticsTracker = appAnalytics
-  private val linkObserver: SchemeLinkHandler = linkObserver
+  private val linkObserver: SchemeLinkProcessor = linkObserver
   private val dorsalinAnalytics: DorsalinCampaignTracker = dorsalinAnalytics
   private val navigationScenarioProvider: DeeplinkScenarioRouter = navigationScenarioProvider
   private val notificationsRepository: DorsalinNotificationsRepository = dorsalinNotificationsRepository

@@ -3,12 +3,12 @@ package app.notifications.settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import reporting.ErrorReporter
-import app.mvi.ScopeOwner
-import app.mvi.Store
+import org.orbitmvi.orbit.Container as Store
+import org.orbitmvi.orbit.ContainerHost as ScopeOwner
 import app.network.ApiException
 import app.network.RequestException
 import app.network.ServiceException
-import app.profile2.ProfileEditingUseCase
+import app.profile2.ProfileInteractor as ProfileEditingUseCase
 import app.settings.news.NewsSubscription
 import app.settings.news.NotificationStatus
 import app.settings.system.SystemSettingsLauncher
@@ -43,14 +43,14 @@ class NotificationSettingsViewModel(
      */
     private val uiState: Store<NotificationSettingsState, NotificationSettingsEffect> =
         createStore(
-            initialValue = initialState(),
-            onFirstSubscribe = {
+            initialState = initialState(),
+            onCreate = {
                 unseenNotificationSettingsUseCase.fetch()
                 collectEmailState()
             }
         )
 
-    override fun getState() = uiState
+    override val container: Store<NotificationSettingsState, NotificationSettingsEffect> get() = uiState
 
     /**
      * Only the push flag is read again here; the email flag keeps its current value.
@@ -59,7 +59,7 @@ class NotificationSettingsViewModel(
         intent {
             reduce {
                 state.copy(
-                    isPushNotificationsEnabled = pushNotificationsStatusProvider.isEnabled()
+                    isPushNotificationsEnabled = pushNotificationsStatusProvider.isNotificationPermissionGranted()
                 )
             }
         }
@@ -109,7 +109,7 @@ class NotificationSettingsViewModel(
      */
     private fun toUiState(isEmailNotificationsEnabled: Boolean): NotificationSettingsState {
         return NotificationSettingsState(
-            isPushNotificationsEnabled = pushNotificationsStatusProvider.isEnabled(),
+            isPushNotificationsEnabled = pushNotificationsStatusProvider.isNotificationPermissionGranted(),
             isEmailNotificationsEnabled = isEmailNotificationsEnabled
         )
 
@@ -130,7 +130,7 @@ class NotificationSettingsViewModel(
                 is ApiException -> {
                     ErrorReporter.log(exception)
                     viewModel.intent {
-                        sendEffect(
+                        postSideEffect(
                             NotificationSettingsEffect.ShowErrorSnackbar(
                                 R.string.unknown_error
                             )
@@ -141,7 +141,7 @@ class NotificationSettingsViewModel(
                 is ServiceException -> {
                     ErrorReporter.log(exception)
                     viewModel.intent {
-                        sendEffect(
+                        postSideEffect(
                             NotificationSettingsEffect.ShowErrorSnackbar(
                                 R.string.unknown_error
                             )
@@ -152,7 +152,7 @@ class NotificationSettingsViewModel(
                 is RequestException -> {
                     ErrorReporter.log(exception)
                     viewModel.intent {
-                        sendEffect(
+                        postSideEffect(
                             NotificationSettingsEffect.ShowErrorSnackbar(
                                 R.string.unknown_error
                             )

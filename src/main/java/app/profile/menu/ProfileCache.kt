@@ -6,7 +6,10 @@ import app.flow.mapping.BaseStorage
 import com.google.gson.Gson
 import com.mimenex.trading.data.types.MonolithProfile
 import com.mimenex.trading.data.types.PassportProfile
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * Both profiles share the "profile" storage, each under its own string preference key.
@@ -24,7 +27,7 @@ class ProfileCache(
      * Emits the stored passport profile as it changes, read back with the same key saveProfile
      * writes.
      */
-    fun observePassportProfile(): Flow<PassportProfile> {
+    fun observePassportProfile(): Flow<PassportProfile?> {
         return observeObject<PassportProfile>(stringPreferencesKey(PASSPORT_PROFILE_KEY))
     }
 
@@ -32,9 +35,17 @@ class ProfileCache(
         saveObject(stringPreferencesKey(MONOLITH_PROFILE_KEY), monolithProfile)
     }
 
-    fun observeMonolithProfile(): Flow<MonolithProfile> {
+    fun observeMonolithProfile(): Flow<MonolithProfile?> {
         return observeObject<MonolithProfile>(stringPreferencesKey(MONOLITH_PROFILE_KEY))
     }
+
+    // A null value is stored as JSON null, so observers get null back after a reset.
+    private suspend fun saveObject(key: Preferences.Key<String>, value: Any?) {
+        dataStore.edit { it[key] = gson.toJson(value) }
+    }
+
+    private inline fun <reified T> observeObject(key: Preferences.Key<String>): Flow<T?> =
+        dataStore.data.map { prefs -> prefs[key]?.let { gson.fromJson(it, T::class.java) } }
 
     companion object {
 

@@ -1,6 +1,6 @@
 package app.settings.news
 
-import app.profile.ProfileRepository
+import app.profile.UserProfileManager as ProfileRepository
 import com.mimenex.trading.data.types.MonolithProfile
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged

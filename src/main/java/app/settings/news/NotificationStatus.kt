@@ -7,6 +7,6 @@ class NotificationStatus(private val context: Context) {
 
     fun isNotificationPermissionGranted(): Boolean {
         // Treated as granted whenever no notification permission is still needed.
-        return !context.needsNotificationPermission()
+        return !context.needsNotificationPermission
     }
 }

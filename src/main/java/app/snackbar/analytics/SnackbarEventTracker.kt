@@ -3,7 +3,7 @@ package app.snackbar.analytics
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.mimenex.trading.common.analitycs.AnalyticsHub
-import com.mimenex.trading.common.analitycs.AnalyticsTracker2
+import com.mimenex.trading.common.analitycs.UserEventCatcher.AnalyticsEvent
 
 class SnackbarEventTracker(
     private val type: SnackbarType,
@@ -19,19 +19,19 @@ class SnackbarEventTracker(
         val durationPercent = 1 - duration / displayDuration.toDouble()
         // Shown for noticeably less than its duration: counted as a user interaction
         val eventType = when {
-            durationPercent >= 0.05 -> AnalyticsHub.EventType.SNACKBAR_USER_INTERACTED
+            durationPercent >= 0.05 -> AnalyticsEvent.SNACKBAR_USER_INTERACTED
             // Event 2 is the timeout code, matching DISMISS_EVENT_NAMES.
-            event == 2 -> AnalyticsHub.EventType.SNACKBAR_TIMEOUT_DISMISS
-            else -> AnalyticsHub.EventType.SNACKBAR_FORCE_DISMISS
+            event == 2 -> AnalyticsEvent.SNACKBAR_TIMEOUT_DISMISS
+            else -> AnalyticsEvent.SNACKBAR_FORCE_DISMISS
         }
         logAnalyticsEvent(eventType, buildEventParams(event, displayDuration))
     }
 
     private fun logAnalyticsEvent(
-        eventType: AnalyticsHub.EventType,
+        eventType: AnalyticsEvent,
         eventParams: Map<String, Any?> = emptyMap()
     ) {
-        AnalyticsTracker2.logEvent(eventType.eventNameParts, eventParams, false)
+        AnalyticsHub.broadcastEvent(eventType.eventNameParts, eventParams, false)
     }
 
     /**
@@ -47,14 +47,14 @@ class SnackbarEventTracker(
         super.onShown(transientBottomBar)
         // Start time for the dismiss measurement; if dismissed without being shown, it stays 0.
         shownAtMillis = System.currentTimeMillis()
-        logAnalyticsEvent(AnalyticsHub.EventType.SNACKBAR_SHOWN)
+        logAnalyticsEvent(AnalyticsEvent.SNACKBAR_SHOWN)
     }
 
     override fun onDismissed(transientBottomBar: Snackbar, event: Int) {
         super.onDismissed(transientBottomBar, event)
         reportDismiss(event)
         // Runs only after the dismiss has been reported.
-        transientBottomBar.ojcjeG9l0l(this)
+        transientBottomBar.removeCallback(this)
     }
 
     companion object {

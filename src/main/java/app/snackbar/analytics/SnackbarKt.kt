@@ -148,7 +148,7 @@ private fun View.buildSnackbar(
     // line; spaces and "\r" stay. The duration is in milliseconds, so the default 4000 shows for
     // four seconds.
     return Snackbar.make(this, text.trimEnd('\n'), duration)
-        .oLaFbDnJa0r7ecmHgDwh(100)
+        .setTextMaxLines(100)
         .addCallback(SnackbarEventTracker(type, duration))
         .setBackgroundTint(getColor(context, type.backgroundColorRes))
         .setTextColor(getColor(context, type.textColorRes))

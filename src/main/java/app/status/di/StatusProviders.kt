@@ -1,7 +1,7 @@
 package app.status.di
 
 import RenbeTo.TradingAccountSwitcher
-import app.auth.popup.AssetSelector
+import app.auth.popup.TabManager as AssetSelector
 import app.loading.CombinedLoadingState
 import app.payments2.PaymentAvailabilityConfig
 import app.phoenix.socket.PhoenixSocketConnection

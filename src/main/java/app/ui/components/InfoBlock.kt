@@ -20,6 +20,8 @@ fun InfoBlock(
     title: String? = null,
     subtitle: String? = null,
     trailing: (@Composable () -> Unit)? = null,
+    description: String? = subtitle,
+    content: (@Composable () -> Unit)? = trailing,
 ) {
     Column(
         modifier,
@@ -45,7 +47,7 @@ fun InfoBlock(
         }
 
         // Subtitle (если задан)
-        subtitle?.let {
+        description?.let {
             Text(
                 text = it,
                 textAlign = TextAlign.Center,
@@ -57,7 +59,7 @@ fun InfoBlock(
             Spacer(Modifier.size(AppTheme.dimens.spacingAfterSubtitle))
         }
         // Trailing (если задан) — рисуется последним
-        trailing?.let {
+        content?.let {
             it()
         }
     }

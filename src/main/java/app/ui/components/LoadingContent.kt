@@ -62,3 +62,21 @@ fun <T> LoadingContent(
         }
     }
 }
+
+/** The [Result2.Success]-only [LoadingContent] in the form the screens call it, with [onRetry]. */
+@Composable
+fun <T> LoadingContent(
+    state: Result2<T>,
+    onRetry: () -> Unit,
+    modifier: Modifier = Modifier,
+    content: @Composable (T) -> Unit
+) = LoadingContent(state = state, onRetryClick = onRetry, modifier = modifier, content = content)
+
+/** The same as [LoadingContent], with the state named [result]. */
+@Composable
+fun <T> ResultContent(
+    result: Result2<T>,
+    onRetry: () -> Unit,
+    modifier: Modifier = Modifier,
+    content: @Composable (T) -> Unit
+) = LoadingContent(state = result, onRetryClick = onRetry, modifier = modifier, content = content)

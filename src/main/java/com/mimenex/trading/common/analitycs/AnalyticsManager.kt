@@ -1,23 +1,23 @@
 package com.mimenex.trading.common.analitycs
 
 import android.app.Application
-import clickstream.ClickStreamAnalytics
+import analytics.tracking.ClickStreamTracker as ClickStreamAnalytics
 import com.appsflyer.AppsFlyerLib
 import com.google.gson.Gson
-import concurrency.AppScope
+import kotlinx.coroutines.CoroutineScope as AppScope
 import contextutil.isDebuggable
 import contextutil.isNotDebuggable
 import logging.LogConfig
-import com.mimenex.trading.common.analitycs.RemoteConfigLoader
+import NorraFen.RemoteConfig as RemoteConfigLoader
 import app.user.UserReporter
 import app.analytics2.AppsFlyerTracker
 import app.analytics2.ClarityTracker
-import trackers.ClickStreamTracker
+import app.analytics2.ElleLorUseCase as ClickStreamTracker
 import app.analytics2.DorsalinTracker
 import app.analytics2.FirebaseEventTracker
 import app.analytics2.LogTracker
 import trackers.ReleaseTracker
-import trackers.SentryTracker
+import app.analytics2.SentryTracker
 
 class AnalyticsManager(
     gson: Gson,
@@ -80,3 +80,8 @@ class AnalyticsManager(
         }
     }
 }
+
+// The click stream tracker follows the remote config's click stream switch.
+private fun RemoteConfigLoader.addListener(listener: () -> Unit) = addRemoteConfigListener { listener() }
+
+private fun RemoteConfigLoader.isAnalyticsEnabled() = isClickstreamEventsEnabled()

@@ -3,8 +3,9 @@ package com.mimenex.trading.common.analitycs
 import android.content.Context
 import android.net.Uri
 import android.provider.Settings
-import com.mimenex.trading.common.analitycs.BottomNavigation.NavigationTab
-import com.mimenex.trading.common.analitycs.LoadingError.ErrorCode
+import app.navigation.TabType as NavigationTab
+import app.startup.InitFailureType as ErrorCode
+import reporting.ErrorReporter
 import com.mimenex.trading.common.analitycs.UserEventCatcher.AnalyticsEvent
 import com.mimenex.trading.common.analitycs.UserEventCatcher.UserProperty
 import com.mimenex.trading.data.types.Transaction
@@ -22,7 +23,7 @@ class AnalyticsTracker(
     private val localeUseCase: LocaleManager,
     private val transactionEventParamsMapper: TransactionAnalytics,
     private val appLoadingFailEventMapper: ErrorAnalytics,
-    private val pushPermissionAnalyticsProvider: PushPermissionAnalyticsProvider
+    private val pushPermissionAnalyticsProvider: PushPermissionAnalytics
 ) {
 
     /**
@@ -278,7 +279,7 @@ class AnalyticsTracker(
             val fontScale = Settings.System.getFloat(context.contentResolver, "font_scale")
             userEventCatcher.setUserProperty(UserProperty.UI_FONT_SCALE, fontScale.toString())
         } catch (e: Settings.SettingNotFoundException) {
-            CrashLogger.Holder.instance.log(e)
+            ErrorReporter.log(e)
         }
 
     /**
@@ -325,7 +326,7 @@ class AnalyticsTracker(
      * is not limited to changes.
      */
     fun storePushPermission() =
-        userEventCatcher.setUserProperty(UserProperty.PUSH_PERMISSION, pushPermissionAnalyticsProvider.getPermissionState())
+        userEventCatcher.setUserProperty(UserProperty.PUSH_PERMISSION, pushPermissionAnalyticsProvider.permissionState)
 
     fun trackAppDeleteAccount() =
         userEventCatcher.trackEvent(AnalyticsEvent.APP_DELETE_ACCOUNT)

@@ -1,6 +1,8 @@
 package com.mimenex.trading.common.analitycs
 
-class PreferencesAnalyticsTracker: AppPreferences.PreferencesStore("preferences.analytics"), Storage.KeyValueStore {
+import app.prefs.PreferencesStore
+
+class PreferencesAnalyticsTracker: PreferencesStore("preferences.analytics") {
 
     companion object
 
@@ -10,7 +12,7 @@ class PreferencesAnalyticsTracker: AppPreferences.PreferencesStore("preferences.
         preferences.edit().putBoolean(action, state).apply()
     }
 
-    override fun remove(key: String) {
+    fun remove(key: String) {
         setFlag(key, true)
     }
 
@@ -22,7 +24,7 @@ class PreferencesAnalyticsTracker: AppPreferences.PreferencesStore("preferences.
      * This is inverted: a key counts as contained until remove stores true for it, so unknown keys
      * read as contained.
      */
-    override fun contains(key: String): Boolean {
+    fun contains(key: String): Boolean {
         return !isShown(key)
     }
 

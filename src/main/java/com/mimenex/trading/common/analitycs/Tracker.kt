@@ -15,5 +15,5 @@ interface Tracker {
 
     fun setUserProperty(name: String, value: Any)
 
-    fun buildEventName(eventNameParts: List<String?>, isFirst: Boolean): String
+    fun buildEventName(eventNameParts: List<String>, isFirst: Boolean): String
 }

@@ -1,6 +1,6 @@
 package com.mimenex.trading.common.analitycs
 
-import status.StatusUseCase
+import app.status.StatusViewModel as StatusUseCase
 
 class UserStatusProvider(private val statusUseCase: StatusUseCase) {
 

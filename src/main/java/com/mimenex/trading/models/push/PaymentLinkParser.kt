@@ -6,10 +6,10 @@ class PaymentLinkParser : LinkParser {
     override fun parse(remoteData: Map<String, String>): ParsedLink {
         // Params come only from target_data; target falls back to payment when missing.
         return ParsedLink(
-            screens = listOf("payment"),
-            params = parseTargetData(remoteData),
-            target = remoteData["target"] ?: "payment",
-            startupMode = "push"
+            pathSegments = listOf("payment"),
+            parameters = parseTargetData(remoteData),
+            originalLink = remoteData["target"] ?: "payment",
+            sender = "push"
         )
     }
 }

@@ -6,10 +6,10 @@ class TournamentLinkParser : LinkParser {
     override fun parse(remoteData: Map<String, String>): ParsedLink {
         // Params come only from target_data; target falls back to tournaments when missing.
         return ParsedLink(
-            screens = listOf("tournaments"),
-            params = parseTargetData(remoteData),
-            target = remoteData["target"] ?: "tournaments",
-            startupMode = "push"
+            pathSegments = listOf("tournaments"),
+            parameters = parseTargetData(remoteData),
+            originalLink = remoteData["target"] ?: "tournaments",
+            sender = "push"
         )
     }
 }

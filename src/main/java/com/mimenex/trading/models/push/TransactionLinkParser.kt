@@ -6,10 +6,10 @@ class TransactionLinkParser : LinkParser {
     override fun parse(remoteData: Map<String, String>): ParsedLink {
         // Params come only from target_data; target falls back to transactions when missing.
         return ParsedLink(
-            screens = listOf("transactions"),
-            params = parseTargetData(remoteData),
-            target = remoteData["target"] ?: "transactions",
-            startupMode = "push"
+            pathSegments = listOf("transactions"),
+            parameters = parseTargetData(remoteData),
+            originalLink = remoteData["target"] ?: "transactions",
+            sender = "push"
         )
     }
 }

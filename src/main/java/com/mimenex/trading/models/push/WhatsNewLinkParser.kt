@@ -8,9 +8,9 @@ class WhatsNewLinkParser : LinkParser {
      */
     override fun parse(remoteData: Map<String, String>): ParsedLink =
         ParsedLink(
-            resolvers = listOf("whatsnew"),
-            params = parseTargetData(remoteData),
-            linkName = remoteData["target"] ?: "whatsnew",
-            source = "push"
+            pathSegments = listOf("whatsnew"),
+            parameters = parseTargetData(remoteData),
+            originalLink = remoteData["target"] ?: "whatsnew",
+            sender = "push"
         )
 }

@@ -10,7 +10,7 @@ import app.appearance.AppearanceComposables
 import app.di3.ScreenComponentProvider
 import app.fragment.createTitleState
 import app.fragment.initFragment
-import app.state.ObservableValue
+import kotlinx.coroutines.flow.Flow
 import app.tabs.TabScreen
 import compose.ext.provideViewModelFactoryProvider
 import com.mimenex.trading.R
@@ -35,7 +35,7 @@ class AppearanceFragment : Fragment(), TabScreen {
      * Exposes the title state's flow, so the tab host observes the same value the title state
      * holds.
      */
-    override val title: ObservableValue<String?> = titleState.textFlow
+    override val title: Flow<String?> = titleState.textFlow
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -50,7 +50,7 @@ class AppearanceFragment : Fragment(), TabScreen {
         savedInstanceState: Bundle?
     ): View {
         return createComposeView {
-            viewModelFactoryProvider.provideViewModelFactoryProvider { AppearanceComposables.instance.PreviewContent() }
+            viewModelFactoryProvider.provideViewModelFactoryProvider { AppearanceComposables.previewContent() }
         }
     }
 

@@ -23,18 +23,18 @@ class AuthorizationPresenter(
      */
     private fun bindSheetCallbacks() {
         sheetController.setManipulator(object : SheetManipulator {
-            override fun attachTo(screen: FragmentScreen) {
-                // isPushed is true here and false in replaceWith; otherwise both callbacks attach
+            override fun show(screen: FragmentScreen) {
+                // isPushed is true here and false in replace; otherwise both callbacks attach
                 // the screen the same way.
-                attachedView()?.attachSheetScreen(screen, isPushed = true)
+                view?.attachSheetScreen(screen, isPushed = true)
             }
 
-            override fun replaceWith(screen: FragmentScreen) {
-                attachedView()?.attachSheetScreen(screen, isPushed = false)
+            override fun replace(screen: FragmentScreen) {
+                view?.attachSheetScreen(screen, isPushed = false)
             }
 
             override fun dismiss() {
-                attachedView()?.removeSheetScreen()
+                view?.removeSheetScreen()
             }
         })
     }
@@ -42,15 +42,15 @@ class AuthorizationPresenter(
     private fun bindFullscreenCallbacks() {
         fullscreenController.setManipulator(object : NavigationManipulator {
             override fun pushScreen(screen: FragmentScreen) {
-                attachedView()?.pushFullscreen(screen)
+                view?.pushFullscreen(screen)
             }
 
-            override fun pop() {
-                attachedView()?.popFullscreen()
+            override fun popScreen() {
+                view?.popFullscreen()
             }
 
-            override fun replaceWith(screen: FragmentScreen) {
-                attachedView()?.replaceFullscreen(screen)
+            override fun replaceScreen(screen: FragmentScreen) {
+                view?.replaceFullscreen(screen)
             }
         })
     }
@@ -59,22 +59,22 @@ class AuthorizationPresenter(
         val (type, text) = authorizationScreenSnackbarRepository.takeMessage()
         // The snackbar is shown only when both type and text are present.
         if (type != null && text != null) {
-            attachedView()?.showSnackBar(type, text)
+            view?.showSnackBar(type, text)
         }
     }
 
     override fun onViewAttached(view: AuthorizationActivity, isFirstCreation: Boolean) {
         super.onViewAttached(view, isFirstCreation)
-        view.setOrientation(authorizationUseCase.getOrientation())
+        view.setOrientation(authorizationUseCase.createOrientation())
         // Orientation is reapplied on every attach, but the screen is attached only on first
         // creation.
         if (isFirstCreation) {
-            view.attachScreen(authorizationUseCase.getScreen())
+            view.attachScreen(authorizationUseCase.createScreen())
         }
     }
 
-    override fun onViewDetached(view: AuthorizationActivity) {
-        super.onViewDetached(view)
+    override fun onDestroyView() {
+        super.onDestroyView()
         showPendingSnackbar()
     }
 

@@ -15,7 +15,7 @@ class BindingFunction(
     "bind",
     "bind(Landroidx/activity/ComponentActivity;)Landroidx/viewbinding/ViewBinding;",
     0,
-), Function1<ComponentActivity, ActivityAuthorizationBinding> {
+), Function1<ComponentActivity, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(activity: ComponentActivity): ActivityAuthorizationBinding {

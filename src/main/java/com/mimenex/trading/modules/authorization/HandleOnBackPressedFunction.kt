@@ -12,7 +12,7 @@ private class HandleOnBackPressedFunction(
     "handleOnBackPressed",
     "handleOnBackPressed()Z",
     0,
-), Function0<Boolean> {
+), Function0<Any?> {
 
     override fun invoke(): Boolean {
         // This cast holds only when the receiver is an AuthorizationActivity; any other receiver

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import available.BonusSourceType
+import app.bonus2.BonusCategory as BonusSourceType
 import ui.binding.ViewBindingReflector
 
 class BonusListFragment : Fragment(R.layout.f_bonus_list) {

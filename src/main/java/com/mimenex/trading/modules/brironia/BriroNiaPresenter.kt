@@ -7,7 +7,7 @@ import app.navigation.FragmentScreen
 import app.profile.AppRestarter
 import sheet.SheetController
 import app.sheet.SheetManipulator
-import CashierBlocked.CashierFragmentResolver
+import cashier2.CashierFragmentResolver
 import android.os.Build
 import android.os.Bundle
 import com.mimenex.trading.common.analitycs.PaymentAnalytics
@@ -126,8 +126,8 @@ class BriroNiaPresenter(
         // branch.
         when (action) {
             "payment_action" -> {
-                paymentAnalytics.trackPaymentOpen(openFrom = openFrom)
-                paymentAnalytics.trackCashierOpen(openFrom = openFrom)
+                paymentAnalytics.trackPaymentOpen(from = openFrom.orEmpty())
+                paymentAnalytics.trackCashierOpen(from = openFrom.orEmpty())
             }
             else -> {
                 paymentAnalytics.showPaymentWithdrawOpenNotification()
@@ -136,6 +136,6 @@ class BriroNiaPresenter(
     }
 
     fun closeManually() {
-        paymentAnalytics.trackCashierClose(closeFrom = "manual")
+        paymentAnalytics.trackCashierClose(how = "manual")
     }
 }

@@ -24,6 +24,8 @@ import com.mimenex.trading.presentation.AsyncPresenter
 import deals.meta.DealsMetaGroupType
 import metagroups.DealsMetaGroupUseCase
 import metagroups.toMisaRex
+import metagroups.metaGroupsFlow
+import metagroups.selectedType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.concurrent.CancellationException

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import app.di3.MainComponentProvider
-import glidemodule.UnseenWhatsNewPostsUseCase
+import com.bumptech.glide.module.AppGlideModule as UnseenWhatsNewPostsUseCase
 import imagemodels.UrlModel
 import java.io.InputStream
 import javax.inject.Inject
@@ -46,8 +46,8 @@ class ApplicationGlideModule : UnseenWhatsNewPostsUseCase() {
         // UrlModel images load through this client, so they carry the mTLS credentials when
         // present.
         registry
-                .mF2wtL1vnv9wCc(UrlModel::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(okHttpClient))
-                .a370n0pBD7JYMinI9bebGh(FlowCollector::class.java, PictureDrawable::class.java, SvgDrawableTranscoder())
-                .uWSCP9nNIvOv50z(InputStream::class.java, FlowCollector::class.java, SvgStreamDecoder())
+                .append(UrlModel::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(okHttpClient))
+                .register(FlowCollector::class.java, PictureDrawable::class.java, SvgDrawableTranscoder())
+                .append(InputStream::class.java, FlowCollector::class.java, SvgStreamDecoder())
     }
 }

@@ -22,18 +22,18 @@ class ResetPasswordPresenter(
     private val exceptionHandler = createViewExceptionHandler {
         when (it) {
             is ApiException -> {
-                withView {
+                view?.apply {
                     // A null error list becomes an empty list, so the view always receives a list.
                     showServerErrors(it.errors.orEmpty())
                 }
             }
             is RequestException -> {
-                withView {
+                view?.apply {
                     showRequestError(it)
                 }
             }
             is InvalidEmailException -> {
-                withView {
+                view?.apply {
                     showServerErrors(listOf(it.error))
                 }
             }
@@ -43,31 +43,31 @@ class ResetPasswordPresenter(
         ErrorReporter.log(WrappedException(it))
     }
 
-    override fun onPresenterStart() {
-        super.onPresenterStart()
-        whenViewAttached { view -> authorizationAnalytics.trackPassRecoveryScreenShown(view.getScreenName()) }
+    override fun onInitialize() {
+        super.onInitialize()
+        whenViewAttached { authorizationAnalytics.trackPassRecoveryScreenShown(getScreenName()) }
     }
 
-    override fun attachView(view: ResetPasswordFragment, isFirstCreation: Boolean) {
-        super.attachView(view, isFirstCreation)
+    override fun onViewAttached(view: ResetPasswordFragment, isFirstCreation: Boolean) {
+        super.onViewAttached(view, isFirstCreation)
         // Runs on every attach, including recreation, so the button matches the current email
         // field.
         updateSubmitButton()
     }
 
     fun updateSubmitButton() {
-        withView {
+        view?.apply {
             // A null email leaves the button state unchanged.
             getEmail()?.let { setSubmitButtonEnabled(it.isNotBlank()) }
         }
     }
 
     fun requestPasswordReset(email: String) {
-        withViewScope(exceptionHandler) {
+        launchLoadingJob(exceptionHandler) {
             resetPasswordInteractor.resetPassword(email)
             // Reached only if the reset call returns normally; a failure goes to the exception
             // handler instead.
-            withView {
+            view?.apply {
                 resetLoading()
             }
         }

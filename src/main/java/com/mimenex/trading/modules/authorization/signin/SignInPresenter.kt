@@ -16,7 +16,7 @@ import app.profile.AppRestarter
 import reporting.ErrorReporter
 import auth.signin.SignInException
 import auth.signin.SignInPresenter2
-import social.SocialAuthCallback
+import app.auth.google.SocialAuthListener as SocialAuthCallback
 import app.auth.google.SocialLoginPresenter
 import app.auth2.TwoFactorAuthErrorHandler
 import validation.InvalidEmailException
@@ -33,7 +33,7 @@ class SignInPresenter(
 
     override fun onInitialize() {
         super.onInitialize()
-        whenViewAttached { onViewInitialized(it) }
+        whenViewAttached { onViewInitialized(this) }
     }
 
     override fun onDestroy() {
@@ -58,13 +58,13 @@ class SignInPresenter(
         super.onCreate(savedState)
         // Runs on every create, before any social login is started from this presenter.
         socialAuthController.destroy()
-        launchWithExceptionHandler(exceptionHandler) {
+        launch(exceptionHandler) {
             authConfigUseCase.ensureAuthConfigLoaded()
         }
     }
 
     fun onCredentialsChanged(email: String, password: String) {
-        signInInteractor.updateCredentials(email, password)
+        signInInteractor.signIn(email, password)
     }
 
     fun requestPasswordReset(email: String) {
@@ -72,7 +72,7 @@ class SignInPresenter(
     }
 
     fun signInWithEmail(email: String, password: String) {
-        launchWithExceptionHandler(exceptionHandler) {
+        launch(exceptionHandler) {
             try {
                 signInInteractor.signInCoroutine(email, password)
                 view?.resetLoading()
@@ -88,7 +88,7 @@ class SignInPresenter(
         splashScreenRunner.relaunchApp()
         // The host activity is finished after the relaunch is requested, only while a view is
         // attached.
-        view?.let(::finishHostActivity)
+        view?.finishHostActivity()
     }
 
     fun signInWithGoogle(activityLauncher: ActivityResultLauncher<Intent>) {
@@ -108,7 +108,7 @@ class SignInPresenter(
     }
 
     private fun loadAuthConfig() {
-        launchInScope {
+        launch {
             // Collects until the presenter scope is cancelled. Each view attach starts another
             // collector, and updates are dropped while no view is attached.
             signInInteractor.state.collect { signInVO ->

@@ -20,7 +20,7 @@ class ViewBindingFunction(receiver: Any?) :
     /**
      * Throws ClassCastException if the receiver is not a ViewBindingReflector.
      */
-    fun invoke(p0: Fragment): FragmentSignInBinding = (receiver as ViewBindingReflector).bind(p0)
+    fun invoke(p0: Fragment): FragmentSignInBinding = (receiver as ViewBindingReflector<FragmentSignInBinding>).bind(p0)
 
     /**
      * The untyped entry point throws ClassCastException for any non-Fragment argument.

@@ -7,6 +7,6 @@ import mitaTec.CurrencyAdapterItem
  */
 class CurrencySelectedHandler(private val presenter: SignUpPresenter) : (CurrencyAdapterItem) -> Unit {
     override operator fun invoke(item: CurrencyAdapterItem) {
-        presenter.onCurrencySelected(item)
+        presenter.onProviderSelected(item)
     }
 }

@@ -7,7 +7,7 @@ import ui.binding.ViewBindingReflector
 /**
  * Wraps the reflector as a function so a fragment can be bound to its view binding.
  */
-class FragmentBinder(private val reflector: ViewBindingReflector) :
+class FragmentBinder(private val reflector: ViewBindingReflector<*>) :
     (Fragment) -> ViewBinding {
     override fun invoke(fragment: Fragment): ViewBinding {
         return reflector.bind(fragment)

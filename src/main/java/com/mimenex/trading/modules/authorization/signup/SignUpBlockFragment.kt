@@ -7,7 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import composeview.composeView
+import composeview.createComposeView
+import app.signup2.SignUpBlockUiScreen
 import app.di3.ScreenComponentProvider
 import viewmodel.factory.ViewModelFactoryHolder
 import fragment.tabTextViewModel
@@ -35,10 +36,10 @@ class SignUpBlockFragment : Fragment(), TabScreen {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return composeView {
-            // SignUpScreen and its children get their view models from the factory provided here.
+        return createComposeView {
+            // SignUpBlockUiScreen and its children get their view models from the factory provided here.
             ProvideViewModelFactory(viewModelFactoryProvider) {
-                SignUpScreen()
+                SignUpBlockUiScreen()
             }
         }
     }

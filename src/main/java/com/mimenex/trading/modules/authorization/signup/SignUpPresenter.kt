@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultRegistryOwner
 import api.ApiException
 import app.network.RequestException
 import app.auth.SignUpGuard
-import authflow.SignUpFlowScreen
+import app.auth.flow.WorkingRulesPage
 import com.mimenex.trading.common.analitycs.AuthScreenEvents
 import com.mimenex.trading.data.types.SocialAuth
 import com.mimenex.trading.presentation.FormSnackbarPresenter
@@ -16,11 +16,11 @@ import fragment.finishHostActivity
 import kotlinx.coroutines.flow.FlowCollector
 import reporting.ErrorReporter
 import app.mvp.ScopeProvider
-import sheet.SheetController
+import app.sheet.SheetController
 import app.signup.AttestationException
 import app.signup.SignUpViewModel
-import app.signup.SignUpVo
-import socialauth.SocialAuthCallback
+import app.signup.SignUpVO
+import app.auth.google.SocialAuthListener as SocialAuthCallback
 import app.auth.google.SocialLoginPresenter
 import app.profile.AppRestarter
 import validation.InvalidEmailException
@@ -78,7 +78,7 @@ class SignUpPresenter(
     override fun onCreate(savedState: Bundle?) {
         super.onCreate(savedState)
         socialAuthController.destroy()
-        launchWithHandler(exceptionHandler) {
+        launch(exceptionHandler) {
             authConfigUseCase.ensureAuthConfigLoaded()
         }
     }
@@ -91,11 +91,11 @@ class SignUpPresenter(
         view.setCurrencies(signUpInteractor.getSupportedCurrencies())
     }
 
-    override fun onViewBound() {
-        super.onViewBound()
+    override fun onInitialize() {
+        super.onInitialize()
         // The source name comes from the view, so tracking waits until one is attached.
         whenViewAttached {
-            authorizationAnalytics.trackSignUpScreenShown(it.getSourceName())
+            authorizationAnalytics.trackSignUpScreenShown(getSourceName())
         }
     }
 
@@ -117,9 +117,9 @@ class SignUpPresenter(
             signUpInteractor.openSignIn()
             return
         }
-        launchWithHandler(exceptionHandler) {
+        launch(exceptionHandler) {
             authorizationAnalytics.trackSignUpEmailJoinClick()
-            signUpInteractor.requestSignUp(email, password)
+            signUpInteractor.signUp(email, password)
             // This runs only if the request returns normally; on failure the handler shows the
             // errors instead.
             view?.resetLoading()
@@ -127,7 +127,7 @@ class SignUpPresenter(
     }
 
     fun signIn(email: String, password: String) {
-        signUpInteractor.signIn(email, password)
+        signUpInteractor.requestSignUp(email, password)
     }
 
     fun signInWithGoogle(activityLauncher: ActivityResultLauncher<Intent>) {
@@ -154,12 +154,12 @@ class SignUpPresenter(
     }
 
     fun showSignUpSheet() {
-        sheetController.replaceScreen(SignUpFlowScreen())
+        sheetController.replaceScreen(WorkingRulesPage())
     }
 
     private fun observeSocialAuth() {
         launch {
-            signUpInteractor.observeSignUpVo().collect(SocialAuthCollector())
+            signUpInteractor.socialButtonsState.collect(SocialAuthCollector())
         }
     }
 
@@ -167,12 +167,12 @@ class SignUpPresenter(
      * Each emitted state goes to the view if one is attached; emissions while detached are
      * dropped.
      */
-    private inner class SocialAuthCollector : FlowCollector<SignUpVo> {
-        override suspend fun emit(value: SignUpVo) {
+    private inner class SocialAuthCollector : FlowCollector<SignUpVO> {
+        override suspend fun emit(value: SignUpVO) {
             onAuthState(value)
         }
 
-        private suspend fun onAuthState(state: SignUpVo) {
+        private suspend fun onAuthState(state: SignUpVO) {
             view?.setSignUpVo(state)
         }
     }
@@ -183,7 +183,7 @@ class SignUpPresenter(
 
     private fun observeProviders() {
         launch {
-            signUpInteractor.getCurrencies().collect(ProvidersCollector())
+            signUpInteractor.currencies.collect(ProvidersCollector())
         }
     }
 

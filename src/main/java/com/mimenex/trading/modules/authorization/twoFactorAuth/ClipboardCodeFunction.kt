@@ -6,5 +6,5 @@ package com.mimenex.trading.modules.authorization.twoFactorAuth
  */
 internal class ClipboardCodeFunction(private val presenter: TwoFactorAuthPresenter) :
     (String) -> Unit {
-    override fun invoke(text: String) = presenter.tryFillCodeFromClipboard(text)
+    override fun invoke(text: String) = presenter.onClipboardPasted(text)
 }

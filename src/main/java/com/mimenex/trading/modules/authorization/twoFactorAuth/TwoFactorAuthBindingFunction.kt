@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * Wraps reflector binding as a function, so any given Fragment can be bound through one call.
  */
-class TwoFactorAuthBindingFunction(private val reflector: ViewBindingReflector) :
+class TwoFactorAuthBindingFunction(private val reflector: ViewBindingReflector<*>) :
     (Fragment) -> ViewBinding {
     override fun invoke(fragment: Fragment): ViewBinding = reflector.bind(fragment)
 }

@@ -11,7 +11,7 @@ import network.ApiException
 import app.network.RequestException
 import app.profile.AppRestarter
 import app.helpcenter.TwoFactorAuthException
-import twofactor.TwoFactorAuthMode
+import app.helpcenter.TwoFactorAuthMode
 import app.helpcenter.TwoFactorAuthViewModel
 import com.mimenex.trading.presentation.FormSnackbarPresenter
 
@@ -40,14 +40,14 @@ class TwoFactorAuthPresenter(
 
         // The mode must be set from the fragment before any state read, because getSelectedMethod
         // and the UI state depend on it.
-        twoFactorAuthInteractor.setTwoFactorAuthMode(view.getTwoFactorAuthMode())
-        view.showUiState(twoFactorAuthInteractor.getUiState())
+        twoFactorAuthInteractor.selectTwoFactorAuthMode(view.getTwoFactorAuthMode())
+        view.showUiState(twoFactorAuthInteractor.twoFactorAuthVO)
         refreshSubmitEnabled()
     }
 
     private fun observeAuthState() {
-        launchInScope {
-            twoFactorAuthInteractor.uiStateFlow.collect {
+        launch {
+            twoFactorAuthInteractor.uiState.collect {
                 view?.showUiState(it)
                 refreshSubmitEnabled()
             }
@@ -60,13 +60,13 @@ class TwoFactorAuthPresenter(
                 // Clipboard text that does not match, or repeats the last submitted code, is
                 // ignored.
                 if (isValidAuthCode(primaryClipText)) {
-                    requireFormView().setAuthCode(primaryClipText)
+                    requireView().setAuthCode(primaryClipText)
                 }
             }
 
             TwoFactorAuthMode.BACKUP_CODE -> {
                 if (isValidBackupCode(primaryClipText)) {
-                    requireFormView().setBackupCode(primaryClipText)
+                    requireView().setBackupCode(primaryClipText)
                 }
             }
         }
@@ -92,7 +92,7 @@ class TwoFactorAuthPresenter(
         return BACKUP_CODE_REGEX.matches(backupCode) && backupCode != lastSubmittedCode
     }
 
-    fun getSelectedMethod() = twoFactorAuthInteractor.getTwoFactorAuthMode()
+    fun getSelectedMethod() = twoFactorAuthInteractor.twoFactorAuthMode
 
     fun submitVerification(credentials: Credentials, authCode: String, backupCode: String) {
         launchJob(exceptionHandler) {
@@ -149,8 +149,8 @@ class TwoFactorAuthPresenter(
         view.setSubmitEnabled(isEnabled)
     }
 
-    override fun onViewStarted(view: TwoFactorAuthFragment) {
-        super.onViewStarted(view)
+    override fun onViewAttached(view: TwoFactorAuthFragment) {
+        super.onViewAttached(view)
         observeAuthState()
     }
 

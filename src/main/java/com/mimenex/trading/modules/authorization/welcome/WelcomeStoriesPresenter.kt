@@ -4,7 +4,8 @@ import com.mimenex.trading.common.analitycs.AuthScreenEvents
 import com.mimenex.trading.presentation.AsyncPresenter
 import app.deeplink.DeepLinkHandler
 import app.mvp.ScopeProvider
-import stories.WelcomeStoriesInteractor
+import android.os.Bundle
+import onboarding.stories.WelcomeStoriesPresenter as WelcomeStoriesInteractor
 
 class WelcomeStoriesPresenter(
     coroutineScopeFactory: ScopeProvider,
@@ -12,13 +13,13 @@ class WelcomeStoriesPresenter(
     private val authorizationAnalytics: AuthScreenEvents,
     private val linkNavigator: DeepLinkHandler
 ) : AsyncPresenter<WelcomeStoriesFragment>(coroutineScopeFactory) {
-    override fun onDestroy2() {
-        super.onDestroy2()
+    override fun onCreate(savedState: Bundle?) {
+        super.onCreate(savedState)
         authorizationAnalytics.trackWelcomeScreenShown()
     }
 
-    override fun onAttach(view: WelcomeStoriesFragment) {
-        super.onAttach(view)
+    override fun onViewAttached(view: WelcomeStoriesFragment) {
+        super.onViewAttached(view)
         linkNavigator.observeLinks()
         linkNavigator.dispatchPendingLink()
     }
@@ -35,8 +36,8 @@ class WelcomeStoriesPresenter(
      * Stories are pushed on every view creation, but the screen model only on first creation, so
      * it is not reapplied after recreation.
      */
-    override fun onViewReady(view: WelcomeStoriesFragment, isFirstCreation: Boolean) {
-        super.onViewReady(view, isFirstCreation)
+    override fun onViewCreated(view: WelcomeStoriesFragment, isFirstCreation: Boolean) {
+        super.onViewCreated(view, isFirstCreation)
         view.showStories(welcomeStoriesInteractor.getStories())
         if (isFirstCreation) {
             view.showStoriesScreenModel(welcomeStoriesInteractor.getStoriesScreenModel())

@@ -14,7 +14,9 @@ import ui.binding.ViewBindingReflector
 
 class WorkingRulesFragment : Fragment(R.layout.fragment_working_rules), TabScreen {
 
-    private val binding by FragmentViewBindingProperty(ViewBindingReflector(FragmentWorkingRulesBinding::class.java)::bind)
+    private val binding by FragmentViewBindingProperty { fragment: WorkingRulesFragment ->
+        ViewBindingReflector(FragmentWorkingRulesBinding::class.java).bind(fragment)
+    }
 
     private val header = provideHeader(R.string.br_footer_disclaimer_header)
 

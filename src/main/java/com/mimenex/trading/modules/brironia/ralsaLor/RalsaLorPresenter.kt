@@ -91,7 +91,7 @@ class RalsaLorPresenter(
         this.isProcessing = isProcessing
 
         // state is null while no view is attached; the flag is still stored for the next view.
-        state?.setProgressVisible(isProcessing)
+        view?.setProgressVisible(isProcessing)
     }
 
     private fun loadAmount() {
@@ -108,7 +108,7 @@ class RalsaLorPresenter(
     private fun observeScreenState() {
         launchAsync {
             // Emissions that arrive while no view is attached are dropped.
-            ralsaLorInteractor.getScreenState().collect { state?.showState(it) }
+            ralsaLorInteractor.getScreenState().collect { view?.showState(it) }
         }
     }
 

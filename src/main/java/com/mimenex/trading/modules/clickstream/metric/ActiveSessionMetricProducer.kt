@@ -15,9 +15,9 @@ internal class ActiveSessionMetricProducer(
     private val serverTimeProvider: ServerTimeProvider
 ) {
     private fun timeSinceLastActiveSession(): Long {
-        val lastActiveSessionTime = clickStreamMetricUseCase.getLastActiveSessionTime()
+        val lastActiveSessionTime = clickStreamMetricUseCase.getLastSyncTime()
         // Negative when the stored time is ahead of server time, which counts as not expired.
-        return serverTimeProvider.getServerTimeMs() - lastActiveSessionTime
+        return serverTimeProvider.serverTimeMs - lastActiveSessionTime
     }
 
     private fun createActiveSessionMetric(): ClickStreamMetric {
@@ -25,15 +25,16 @@ internal class ActiveSessionMetricProducer(
     }
 
     private suspend fun sendActiveSessionIfNeeded(isActiveSessionSendingRequired: Boolean) {
-        val metrics = clickStreamMetricUseCase.getMetrics()
+        val metrics = clickStreamMetricUseCase.getStoredMetrics()
         // Only queue one active-session metric: skip if one is already pending, so repeated checks
         // don't duplicate it.
         if (isActiveSessionSendingRequired && isActiveSessionMissing(metrics)) {
             val metric = createActiveSessionMetric()
-            clickStreamMetricUseCase.saveMetric(metric)
+            clickStreamMetricUseCase.storeMetric(metric)
+            clickStreamMetricUseCase.updateLastSyncTime()
             // Flush right away so the active-session metric goes out now instead of waiting for
             // the next periodic send.
-            clickStreamMetricUseCase.flush()
+            clickStreamMetricUseCase.sendStoredMetrics()
         }
     }
 
@@ -44,7 +45,7 @@ internal class ActiveSessionMetricProducer(
     fun start() {
         scope.launch {
             // Each new availability value cancels the running loop and starts it over.
-            clickStreamMetricAvailabilityUseCase.getAvailabilityFlow().collectLatest { sendEnabled ->
+            clickStreamMetricAvailabilityUseCase.availabilityFlow.collectLatest { sendEnabled ->
                 if (!sendEnabled) {
                     // Disabled values end this pass with no loop running; the next true value
                     // starts a new one.

@@ -3,9 +3,9 @@ package com.mimenex.trading.modules.clickstream.metric
 import app.browser.tabs.DeviceInfo as DeviceInfoProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import remoteconfig.RemoteConfigLoader
+import NorraFen.RemoteConfig as RemoteConfigLoader
 
-internal class ClickStreamGate(
+class ClickStreamGate(
     private val deviceInfoProvider: DeviceInfoProvider,
     private val remoteConfigLoader: RemoteConfigLoader,
 ) {
@@ -22,5 +22,5 @@ internal class ClickStreamGate(
      * Shared by both accessors: unsupported devices stay disabled whatever the remote flag says.
      */
     private val RemoteConfigLoader.isGateOpen: Boolean
-        get() = deviceInfoProvider.isSupported && isRealtimeSendingMetricsEnabled
+        get() = deviceInfoProvider.isSupported && isRealtimeSendingMetricsEnabled()
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import app.flow.mapping.BaseStorage
 import com.google.gson.Gson
 import com.mimenex.trading.data.types.clickstream.ClickStreamMetric
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.firstOrNull
 
 /**
@@ -14,7 +16,7 @@ class ClickStreamMetricCache(
     context: Context,
     gson: Gson,
 ) : BaseStorage(
-    context = context, fileName = "metric", gson = gson,
+    context = context, name = "metric", gson = gson,
 ) {
 
     /**
@@ -22,9 +24,7 @@ class ClickStreamMetricCache(
      */
     suspend fun saveMetrics(metrics: List<ClickStreamMetric>) {
         // This key must match the one loadMetrics reads; the whole list replaces earlier entries.
-        this.dataStore.update(
-            name = "clickstream_metrics", data = ClickStreamMetricsPayload(metrics)
-        )
+        dataStoreOf.edit { it[METRICS_KEY] = gson.toJson(ClickStreamMetricsPayload(metrics)) }
     }
 
     /**
@@ -33,12 +33,13 @@ class ClickStreamMetricCache(
     suspend fun loadMetrics(): List<ClickStreamMetric> {
         // Only the first emission is read; no emission or a payload without a list yields an empty
         // list.
-        return this.dataStore.getFlowByName(
-            name = "clickstream_metrics", type = ClickStreamMetricsPayload::class.java
-        ).firstOrNull()?.clickStreamMetrics.orEmpty()
+        return dataStoreOf.data.firstOrNull()?.get(METRICS_KEY)
+            ?.let { gson.fromJson(it, ClickStreamMetricsPayload::class.java) }
+            ?.clickStreamMetrics.orEmpty()
     }
 
     companion object {
         const val BATCH_SIZE = 8
+        private val METRICS_KEY = stringPreferencesKey("clickstream_metrics")
     }
 }

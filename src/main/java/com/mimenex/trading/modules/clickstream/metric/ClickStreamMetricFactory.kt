@@ -18,7 +18,7 @@ class ClickStreamMetricFactory(
     private val configRepository: ConfigRepository,
     private val deviceInfoProvider: DeviceInfoProvider,
     private val serverTimeProvider: ServerTimeProvider,
-    private val deviceIdProvider: AliasProvider,
+    private val commonDeviceIdProvider: AliasProvider,
 ) {
 
     /**
@@ -29,19 +29,19 @@ class ClickStreamMetricFactory(
     fun createMetric(metricLabel: MetricLabel,
                      throwable: Throwable? = null,
                      meta: Map<String, String>? = null): ClickStreamMetric = ClickStreamMetric(
-        platform = deviceInfoProvider.platform,
+        detailedDeviceType = deviceInfoProvider.platform,
         appVersion = deviceInfoProvider.appVersion,
-        packageName = deviceInfoProvider.packageName,
+        appId = deviceInfoProvider.packageName,
         geo = configRepository.config?.geo ?: DEFAULT_GEO,
-        userAccessType = if (authTokenUseCase.hasToken()) REG else UNREG,
-        metricName = metricLabel.value,
-        metricWeight = DEFAULT_METRIC_WEIGHT,
-        exceptionMessage = throwable?.message,
-        deviceName = deviceInfoProvider.model,
+        regStatus = if (authTokenUseCase.hasToken()) REG else UNREG,
+        metricLabel = metricLabel.value,
+        metricValue = DEFAULT_METRIC_WEIGHT,
+        message = throwable?.message,
+        deviceModel = deviceInfoProvider.model,
         osVersion = deviceInfoProvider.osVersion,
-        metaInfo = mapOf(KEY_DEVICE_ID to deviceIdProvider.alias) + (meta ?: emptyMap()),
-        timestamp = Date(serverTimeProvider.serverTimeMs),
-        sessionId = UuidGenerator.generate().toString(),
+        meta = mapOf(KEY_DEVICE_ID to commonDeviceIdProvider.alias) + (meta ?: emptyMap()),
+        clientTimestamp = Date(serverTimeProvider.serverTimeMs),
+        uuid = UuidGenerator.generate().toString(),
     )
 
     companion object {

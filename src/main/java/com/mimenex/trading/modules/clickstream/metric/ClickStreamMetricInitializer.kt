@@ -7,8 +7,8 @@ import app.init.AppInitializer
 internal class ClickStreamMetricInitializer(
     private val anrWatchdog: MainThreadWatchdog,
     private val crashObserver: CrashHandler,
-    private val superUserObserver: SuperUserObserver,
-    private val periodicMetricSender: PeriodicMetricSender,
+    private val superUserObserver: SuperUserMetricSender,
+    private val periodicMetricSender: ClickStreamMetricScheduler,
     private val activeSessionMetricProducer: ActiveSessionMetricProducer
 ) : AppInitializer {
     /**
@@ -17,7 +17,7 @@ internal class ClickStreamMetricInitializer(
     override fun initialize(application: Application) {
         anrWatchdog.observeForegroundState()
         crashObserver.install()
-        superUserObserver.observe()
+        superUserObserver.start()
         periodicMetricSender.start()
         activeSessionMetricProducer.start()
     }

@@ -5,7 +5,6 @@ import app.cookies.requestUrl
 import network.ApiServices
 import app.startup.RequestLogStore
 import app.startup.RequestLogStore.RequestStatus
-import com.mimenex.trading.data.Response
 import com.mimenex.trading.data.types.clickstream.ClickStreamMetric
 
 class ClickStreamMetricLoader(
@@ -14,13 +13,13 @@ class ClickStreamMetricLoader(
 ) {
 
     suspend fun load(metrics: List<ClickStreamMetric>) {
-        val sendMetricCall = apiServiceProvider.promoFtdApiService().sendMetrics(metrics)
+        val sendMetricCall = apiServiceProvider.unauthorizedClickStreamApiService.postMetrics(metrics)
         // Start time is logged before awaiting so the entry spans the whole request.
         appLoadingLogger.recordUrl(sendMetricCall.requestUrl, RequestStatus.LOADING, System.currentTimeMillis())
-        val response: Response = sendMetricCall.awaitResponse(appLoadingLogger)
+        sendMetricCall.awaitResponse(appLoadingLogger)
         // Reached only when awaitResponse returns; if it throws, no SUCCESS entry is written.
         appLoadingLogger.recordUrl(
-            sendMetricCall.requestUrl, RequestStatus.SUCCESS, endTime = System.currentTimeMillis()
+            sendMetricCall.requestUrl, RequestStatus.SUCCESS, endTimeMs = System.currentTimeMillis()
         )
     }
 }

@@ -20,13 +20,15 @@ class ClickStreamMetricManager(
         clickStreamMetricStorage.loadMetrics()
     }
 
-    fun setLastSyncTime(value: Long?) = clickStreamMetricsPrefs.setLastActiveSessionMetricSavedTimestamp(value)
+    fun setLastSyncTime(value: Long?) {
+        clickStreamMetricsPrefs.lastActiveSessionMetricSavedTimestamp = value
+    }
 
     /**
      * Sends through the loader only; it does not take the mutex or change the cached list.
      */
     suspend fun saveMetrics(metrics: List<ClickStreamMetric>) {
-        clickStreamMetricLoader.sendMetrics(
+        clickStreamMetricLoader.load(
             metrics = metrics,
         )
     }
@@ -49,6 +51,6 @@ class ClickStreamMetricManager(
         }
     }
 
-    fun getLastSyncTime(): Long? = clickStreamMetricsPrefs.getLastActiveSessionMetricSavedTimestamp()
+    fun getLastSyncTime(): Long? = clickStreamMetricsPrefs.lastActiveSessionMetricSavedTimestamp
 
 }

@@ -1,6 +1,6 @@
 package com.mimenex.trading.modules.clickstream.metric
 
-import Expiration.ExpirationValidator
+import app.validation.ExpirationValidator
 import core.ServerTimeProvider
 import app.crash2.CrashReporter
 import reporting.ErrorReporter
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class ClickStreamMetricReporter(
     private val scope: CoroutineScope,
-    private val clickStreamMetricMapper: ClickStreamMetricMapper,
+    private val clickStreamMetricMapper: ClickStreamMetricFactory,
     private val clickStreamMetricRepository: ClickStreamMetricManager,
     private val clickStreamMetricAvailabilityUseCase: ClickStreamMetricAvailabilityUseCase,
     private val expirationValidator: ExpirationValidator,
@@ -27,7 +27,7 @@ class ClickStreamMetricReporter(
     /**
      * Returns the last metric sync timestamp, or 0 if none is stored.
      */
-    fun getLastSyncTime(): Long = clickStreamMetricRepository.lastSyncTime ?: 0L
+    fun getLastSyncTime(): Long = clickStreamMetricRepository.getLastSyncTime() ?: 0L
 
     /**
      * Sends all metrics currently stored in metric manager.
@@ -74,7 +74,7 @@ class ClickStreamMetricReporter(
                 val clickStreamMetric = clickStreamMetricMapper.createMetric(
                     metricLabel = metricLabel,
                     throwable = throwable,
-                    extras = metricExtras,
+                    meta = metricExtras,
                 )
                 // The new metric is sent in one batch with everything already stored, not on its
                 // own.
@@ -98,7 +98,7 @@ class ClickStreamMetricReporter(
      * Stores the current server time as the last sync time.
      */
     fun updateLastSyncTime() {
-        clickStreamMetricRepository.lastSyncTime = serverTimeProvider.serverTimeMs
+        clickStreamMetricRepository.setLastSyncTime(serverTimeProvider.serverTimeMs)
     }
 
     override fun report(throwable: Throwable) {
@@ -120,3 +120,11 @@ class ClickStreamMetricReporter(
         cause = cause,
     )
 }
+
+/** The names the DI modules and other callers give the metric reporter and its senders. */
+typealias ClickStreamMetricUseCase = ClickStreamMetricReporter
+typealias ClickStreamMetricMapper = ClickStreamMetricFactory
+typealias ClickStreamReviewerMetricUseCase = SuperUserMetricSender
+typealias SuperUserObserver = SuperUserMetricSender
+typealias ClickStreamMetricWorker = ClickStreamMetricScheduler
+typealias PeriodicMetricSender = ClickStreamMetricScheduler

@@ -25,7 +25,7 @@ class ClickStreamMetricScheduler(
                             // Waiting first means the first metric is sent a full interval after
                             // becoming available, and each availability change restarts that wait.
                             delay(INTERVAL_MILLIS)
-                            clickStreamMetricUseCase.sendMetric()
+                            clickStreamMetricUseCase.sendStoredMetrics()
                         }
                     }
                 }

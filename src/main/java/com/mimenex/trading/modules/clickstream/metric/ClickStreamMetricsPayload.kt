@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829
 /**
  * Holds the metric list under the name "clickstream_metrics" from its annotation.
  */
-private data class ClickStreamMetricsPayload(
+internal data class ClickStreamMetricsPayload(
 
     @ysK3yrfLhzipylgT64PGjTOB829z9("clickstream_metrics")
     val clickStreamMetrics: List<ClickStreamMetric>,

@@ -3,7 +3,7 @@ package com.mimenex.trading.modules.clickstream.metric
 import app.prefs.PreferencesStore
 import app.prefs2.PrimitivePreference
 
-internal class ClickStreamPreferences : PreferencesStore(name = "preferences.clickstream_metrics") {
+class ClickStreamPreferences : PreferencesStore(sharedPreferencesName = "preferences.clickstream_metrics") {
 
     /**
      * Stays null until a value is first stored under "last_active_session".

@@ -76,7 +76,7 @@ class MainThreadWatchdog(
             "free_memory_mb" to freeMemory.bytesToMb().toString(),
             "entry_point" to findAppStackFrame(mainStack),
         )
-        clickStreamMetricUseCase.sendMetric(MetricLabel.ANR, metaData = metaData)
+        clickStreamMetricUseCase.reportMetric(MetricLabel.ANR, metricExtras = metaData)
     }
 
     /**

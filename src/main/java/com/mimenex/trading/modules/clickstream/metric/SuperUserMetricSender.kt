@@ -10,7 +10,7 @@ class SuperUserMetricSender(
     private val scope: CoroutineScope,
     private val clickStreamMetricUseCase: ClickStreamMetricUseCase,
     private val reviewerModeAvailabilityUseCase: ReviewerModeChecker,
-    private val clickStreamMetricAvailabilityUseCase: ClickStreamMetricAvailability
+    private val clickStreamMetricAvailabilityUseCase: ClickStreamMetricAvailabilityUseCase
 ) {
 
     fun start() {
@@ -18,7 +18,7 @@ class SuperUserMetricSender(
             // Sending waits for the first true pair, so it happens at most once per start(); if
             // that pair never comes, the coroutine stays suspended until scope is cancelled.
             observeSuperUserMetric()
-            clickStreamMetricUseCase.sendMetric(MetricLabel.SUPER_USER)
+            clickStreamMetricUseCase.reportMetric(MetricLabel.SUPER_USER)
         }
     }
 

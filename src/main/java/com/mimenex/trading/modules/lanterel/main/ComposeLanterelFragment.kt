@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.di3.ScreenComponentProvider
 import app.tabs.BackPressConsumer
-import app.lanterel.ui.lanterelUiScreen
+import app.lanterel.ui.LanterelUiScreen as lanterelUiScreen
 import compose.ext.provideViewModelFactoryProvider
-import fragment.state.createComposeView
+import composeview.createComposeView
 import javax.inject.Inject
 import ui.theme.AppTheme
 import viewmodel.factory.ViewModelFactoryHolder

@@ -10,13 +10,14 @@ import compose.provideViewModelFactoryProvider
 import app.di3.ScreenComponentProvider
 import fragment.createComposeView
 import app.fragment.runOnCreate
+import app.notifications2.NotificationSettingsUiScreen
 import viewmodel.factory.ViewModelFactoryHolder
 
 /**
  * Dependencies are injected in onAttach, before onCreateView reads viewModelFactoryProvider;
  * reading that lateinit property earlier would throw.
  */
-internal class NotificationSettingsFragment : Fragment() {
+class NotificationSettingsFragment : Fragment() {
 
     lateinit var viewModelFactoryProvider: ViewModelFactoryHolder
 
@@ -36,7 +37,7 @@ internal class NotificationSettingsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View = createComposeView {
         provideViewModelFactoryProvider(viewModelFactoryProvider) {
-            NotificationSettingsScreen()
+            NotificationSettingsUiScreen()
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import core.addFragment
 import fragment.createTextFlow
 import app.tabs.TabScreen
-import BundleFactory.bundleOf
+import androidx.core.os.bundleOf
 import kotlinx.coroutines.flow.Flow
 import com.mimenex.trading.R
 

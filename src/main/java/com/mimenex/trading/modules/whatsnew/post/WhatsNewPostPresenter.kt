@@ -3,7 +3,7 @@ package com.mimenex.trading.modules.whatsnew.post
 import com.mimenex.trading.R
 import com.mimenex.trading.common.analitycs.WhatsNewAnalytics
 import com.mimenex.trading.presentation.AsyncPresenter
-import deeplink.DeepLinkObserver
+import app.deeplink.SchemeLinkProcessor as DeepLinkObserver
 import ui.loadstate.LoadState
 import reporting.ErrorReporter
 import app.mvp.ScopeProvider

@@ -32,6 +32,6 @@ class HallOfFameReachedPresenter(
             TabType.ACCOUNT
         )
 
-        sheetController.close()
+        sheetController.trackToolsClick()
     }
 }

@@ -1,7 +1,7 @@
 package com.mimenex.trading.modules.profile.auth.alert
 
 import app.auth2.TwoFactorAuthLauncher
-import app.fullscreen.FullscreenControllers.NavigationController
+import app.fullscreen.NavigationController
 import app.navigation.Navigation.TabType
 import app.tabs.TabNavigationController
 import com.mimenex.trading.presentation.Presenter

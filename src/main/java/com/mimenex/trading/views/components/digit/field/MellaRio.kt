@@ -60,7 +60,7 @@ class MellaRio @JvmOverloads constructor(
      * Throws UninitializedPropertyAccessException when the view was built without attrs, because
      * the controller is only created from attributes.
      */
-    fun <T : Number?> setConfig(mellaRioConfig: MellaRioConfig<T>) {
+    fun <T : Number> setConfig(mellaRioConfig: MellaRioConfig<T>) {
         mellaRioController!!.setConfig(mellaRioConfig)
     }
 

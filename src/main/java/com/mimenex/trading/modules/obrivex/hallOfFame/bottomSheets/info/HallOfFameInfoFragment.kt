@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentHallOfFameInfoBinding
-import formatting.toBulletList
+import app.core2.toBulletList
 import fragment.createTitleProvider
 import app.tabs.TabScreen
 import ui.binding.FragmentViewBindingProperty
@@ -13,7 +13,7 @@ import ui.binding.ViewBindingReflector
 
 class HallOfFameInfoFragment : Fragment(R.layout.fragment_hall_of_fame_info), TabScreen {
 
-    override fun getTitle() = titleLiveData
+    override val title get() = titleLiveData
 
     private val binding by FragmentViewBindingProperty(
         HallOfFameInfoBindFunction(ViewBindingReflector(FragmentHallOfFameInfoBinding::class.java))

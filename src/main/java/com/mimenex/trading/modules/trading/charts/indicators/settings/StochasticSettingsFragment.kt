@@ -95,8 +95,8 @@ class StochasticSettingsFragment :
          * Period runs 1..50. Levels run 0..100 in steps of 1, so overbought and oversold share one
          * scale.
          */
-        private val periodRange = MellaRioConfig(min = 1, max = 50, step = 1)
-        private val levelRange = MellaRioConfig(min = 0, max = 100, step = 1)
+        private val periodRange = MellaRioConfig(minValue = 1, maxValue = 50, step = 1)
+        private val levelRange = MellaRioConfig(minValue = 0, maxValue = 100, step = 1)
 
         fun newInstance(indicatorId: Int?): Fragment {
             return StochasticSettingsFragment().apply {

@@ -1,0 +1,3 @@
+package app.recyclerview.span
+
+typealias SpanSizeAware = span.SpanSizeProvider

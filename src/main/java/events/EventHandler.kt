@@ -1,0 +1,4 @@
+package events
+
+/** The name the logging stand-in gives the conversation metadata writer. */
+typealias EventHandler = elsaVex.MetadataWriter

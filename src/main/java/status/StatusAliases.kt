@@ -1,0 +1,5 @@
+package status
+
+/** The names callers in this package give the status use case (app.status). */
+typealias StatusUseCase = app.status.StatusViewModel
+typealias StatusViewModel = app.status.StatusViewModel
