@@ -9,7 +9,7 @@ class BannerQueue {
      */
     private val queue: Queue<Banner> = PriorityQueue<Banner>(10) { p0, p1 -> p0.compareTo(p1) }
     private var listener: BannerListener? = null
-    companion object
+    companion object {}
 
     fun enqueue(banner: Banner) {
         // Banners equal by priority and key are enqueued once.

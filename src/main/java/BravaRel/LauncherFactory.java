@@ -11,7 +11,7 @@ import app.core2.ServerTimeProvider;
 
 import app.tabs.TabNavigator;
 
-import com.mimenex.trading.common.analitycs.CashbackAnalytics;
+import com.mimenex.trading.common.analitycs.DailyCashbackEvents;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -27,7 +27,7 @@ public final class LauncherFactory implements Factory<CashbackDashboardViewModel
     private final Provider<CashbackAvailability> cashbackAvailability;
     private final Provider<CashbackBadgeProvider> cashbackBadgeProvider;
     private final Provider<TabNavigator> tabNavigator;
-    private final Provider<CashbackAnalytics> cashbackAnalytics;
+    private final Provider<DailyCashbackEvents> cashbackAnalytics;
 
     private LauncherFactory(Provider<CashbackItemPresenter> cashbackItemPresenter,
                             Provider<ServerTimeProvider> timeProvider,
@@ -35,7 +35,7 @@ public final class LauncherFactory implements Factory<CashbackDashboardViewModel
                             Provider<CashbackAvailability> cashbackAvailability,
                             Provider<CashbackBadgeProvider> cashbackBadgeProvider,
                             Provider<TabNavigator> tabNavigator,
-                            Provider<CashbackAnalytics> cashbackAnalytics) {
+                            Provider<DailyCashbackEvents> cashbackAnalytics) {
         this.cashbackItemPresenter = cashbackItemPresenter;
         this.timeProvider = timeProvider;
         this.cashbackProvider = cashbackProvider;
@@ -54,7 +54,7 @@ public final class LauncherFactory implements Factory<CashbackDashboardViewModel
                                          Provider<CashbackAvailability> cashbackAvailability,
                                          Provider<CashbackBadgeProvider> cashbackBadgeProvider,
                                          Provider<TabNavigator> tabNavigator,
-                                         Provider<CashbackAnalytics> cashbackAnalytics) {
+                                         Provider<DailyCashbackEvents> cashbackAnalytics) {
         return new LauncherFactory(cashbackItemPresenter, timeProvider, cashbackProvider,
                 cashbackAvailability, cashbackBadgeProvider, tabNavigator, cashbackAnalytics);
     }
@@ -69,7 +69,7 @@ public final class LauncherFactory implements Factory<CashbackDashboardViewModel
                                                          CashbackAvailability cashbackAvailability,
                                                          CashbackBadgeProvider cashbackBadgeProvider,
                                                          TabNavigator tabNavigator,
-                                                         CashbackAnalytics cashbackAnalytics) {
+                                                         DailyCashbackEvents cashbackAnalytics) {
         return new CashbackDashboardViewModel(cashbackItemPresenter, timeProvider, cashbackProvider,
                 cashbackAvailability, cashbackBadgeProvider, tabNavigator, cashbackAnalytics);
     }

@@ -29,11 +29,11 @@ class PopupDealsMapper(
         dealsPopupData.formattedIncome = formatIncome(dealsPopupData.popupType, dealsPopupData.income)
         // Must run after the increment, so three merged deals give the plural title a count of 3.
         dealsPopupData.title = buildTitle(
-            isSingleCount = dealsPopupData.isSingleCount,
+            isSingleCount = dealsPopupData.isSingleCount(),
             assetName = dealsPopupData.assetName,
             count = dealsPopupData.count,
         )
-        dealsPopupData.incomeColor = colorFor(dealsPopupData.isWin)
+        dealsPopupData.incomeColor = colorFor(dealsPopupData.isProfitable())
     }
 
     fun createPopupData(

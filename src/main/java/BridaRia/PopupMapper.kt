@@ -29,7 +29,7 @@ class PopupMapper(
      * with.
      */
     private fun liveTimeFor(popupType: PopupType): Long = when (popupType) {
-        PopupType.BLITZ_DEAL -> DealsPopupData.blitzLiveTime
+        PopupType.BLITZ_DEAL -> DealsPopupData.defaultLiveTime
         else -> LiveTimes.mediumLiveTime
     }
 

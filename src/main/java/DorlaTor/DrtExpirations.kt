@@ -5,7 +5,7 @@ import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class DrtExpirations {
+class DrtExpirations {
 
     private val drtExpirationsState = MutableStateFlow(listOf<Expiration>())
     private val drtExpirationsObserver: Flow<List<Expiration>> = drtExpirationsState
@@ -39,8 +39,7 @@ internal class DrtExpirations {
         for (i in 0 until ExpirationType.getTurboShortType().limit) {
             mutableList.add(
                 Expiration(
-                    computeExpiration(
-                        ExpirationType.getTurboShortType(),
+                    ExpirationType.getTurboShortType().computeExpiration(
                         currentTimeMillis,
                         i
                     ), i, ExpirationType.getTurboShortType()

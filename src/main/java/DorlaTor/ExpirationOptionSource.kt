@@ -1,24 +1,24 @@
 package DorlaTor
 
 import com.mimenex.trading.data.types.Config
-import extensions.isOption
+import app.core2.isOption
 import kotlinx.coroutines.flow.combine
-import misarex.MisaRexObserver
+import app.ui.components2.MisaRexProvider as MisaRexObserver
 
 class ExpirationOptionSource(
     private val misaRexObserver: MisaRexObserver,
-    private val expirationsManager: ExpirationsManager
+    private val expirationsManager: ExpirationTracker
 ) {
 
     /**
      * Emits null whenever the current trading tool is not an option, whatever type the manager
      * reports, and re-emits when either source changes.
      */
-    val optionTypes = misaRexObserver.observer().combine(expirationsManager.optionTypesObserver()) { misaRex, optionType ->
+    val optionTypes = misaRexObserver.toolFlow.combine(expirationsManager.optionTypesObserver()) { misaRex, optionType ->
         getOptionType(misaRex, optionType)
     }
 
-    private fun getOptionType(misaRex: Config.MisaRex, optionType: OptionType): OptionType? {
+    private fun getOptionType(misaRex: Config.MisaRex?, optionType: OptionType): OptionType? {
         return if (misaRex.isOption) {
             optionType
         } else {
@@ -32,7 +32,7 @@ class ExpirationOptionSource(
      */
     fun getCurrentOptionType(): OptionType? {
         return getOptionType(
-            misaRexObserver.currentTool(),
+            misaRexObserver.misaRex,
             expirationsManager.getCurrentOptionType()
         )
     }

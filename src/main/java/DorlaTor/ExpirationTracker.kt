@@ -5,6 +5,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.core2.ServerTimeProvider
+import app.core2.TimeSyncEvents
+import expiration.InviteFriendRepository
+import kotlinx.coroutines.flow.Flow
 import kotlin.time.Duration.Companion.milliseconds
 
 /**
@@ -15,12 +18,12 @@ class ExpirationTracker(
     private val scope: CoroutineScope,
     private val serverTimeProvider: ServerTimeProvider,
     private val expirationsRepository: InviteFriendRepository,
-    private val drtExpirationRepository: ConnectionManager
+    private val drtExpirationRepository: DrtExpirations
 ) {
     private val expirationsByType = expirationsRepository.expirationsFlow
     private val expirations = expirationsRepository.expirations
-    private val optionType = expirationsRepository.optionTypesFlow
-    private val drtExpirations = drtExpirationRepository.drtExpirationsFlow
+    private val optionTypes = expirationsRepository.optionTypes
+    private val timeSyncListener = TimeSyncEvents.OffsetListener(::generateExpirations)
 
     init {
         // Runs one generation at construction, so current values exist before the loop's first
@@ -30,7 +33,7 @@ class ExpirationTracker(
 
     private fun refreshExpirationsTime() {
         // An empty map gives null here, which forces a refresh.
-        val earliest = expirationsRepository.currentExpirationsByType.values
+        val earliest = expirationsRepository.expirations.values
             .flatten()
             .minOfOrNull { it.startMillis }
 
@@ -43,7 +46,9 @@ class ExpirationTracker(
         }
     }
 
-    private fun storeExpiration(value: Expiration) = expirationsRepository.setCurrentExpiration(value)
+    private fun storeExpiration(value: Expiration) {
+        expirationsRepository.currentExpiration = value
+    }
 
     private fun generateExpirations() {
         refreshExpirationsTime()
@@ -78,19 +83,20 @@ class ExpirationTracker(
                 generateExpirations()
             }
         }
-        serverTimeProvider.addListener(::generateExpirations)
+        serverTimeProvider.addListener(timeSyncListener)
     }
 
     fun stop() {
-        serverTimeProvider.removeListener(::generateExpirations)
+        serverTimeProvider.removeListener(timeSyncListener)
         // This cancels every job in the scope, and later launches in it start already cancelled.
         scope.coroutineContext.cancel()
     }
 
-    fun getExpirationsByType(): Map<OptionType?, List<Expiration>> = expirationsRepository.currentExpirationsByType
+    fun getExpirationsByType(): Map<OptionType, List<Expiration>> = expirationsRepository.expirations
 
+    @JvmName("currentOptionTypeOf")
     fun getCurrentOptionType(): OptionType = expirationsRepository.currentOptionType
-    fun getOptionType() = optionType
+    fun getOptionType() = optionTypes
     fun getExpirationsByTypeFlow() = expirationsByType
 
 
@@ -100,16 +106,53 @@ class ExpirationTracker(
 
     fun getExpirations() = expirations
 
-    fun getDrtExpirations() = drtExpirations
+    @JvmName("drtExpirationsList")
+    fun getDrtExpirations() = drtExpirationRepository.drtExpirations
 
     fun setOptionType(optionType: OptionType) {
         // Picking the current type again does nothing and keeps the current selection.
         if (optionType != getCurrentOptionType()) {
             // Regenerates first so the type's first entry comes from a fresh list.
             generateExpirations()
-            expirationsRepository.selectFirstForType(optionType)
+            expirationsRepository.selectOptionType(optionType)
         }
     }
+
+    // The manager as its callers read it: the current option type, the chosen (earliest
+    // purchasable) expiration and their flows.
+
+    val currentOptionType: OptionType get() = expirationsRepository.currentOptionType
+
+    /** Setting it selects the type's first expiration, as [setOptionType] does. */
+    var optionType: OptionType
+        @JvmName("optionTypeValue") get() = getCurrentOptionType()
+        @JvmName("optionTypeAssign") set(value) = setOptionType(value)
+
+    val earliestExpiration: Expiration get() = currentExpiration
+
+    @JvmName("earliestExpirationOf")
+    fun getEarliestExpiration(): Expiration = currentExpiration
+
+    @JvmName("currentDrtExpirationOf")
+    fun getCurrentDrtExpiration(): Expiration = currentDrtExpiration
+
+    /** The chosen expiration, on every change. */
+    val expirationsFlow: Flow<Expiration> get() = expirationsRepository.currentExpirationFlow
+
+    /** The chosen DRT expiration, on every change. */
+    val drtExpirations: Flow<Expiration> get() = drtExpirationRepository.getDrtExpirationsFlow()
+
+    fun getDrtExpirationsFlow(): Flow<Expiration> = drtExpirationRepository.getDrtExpirationsFlow()
+
+    val expirationsByTypeFlow: Flow<Map<OptionType, List<Expiration>>>
+        @JvmName("expirationsByTypeFlowValue") get() = expirationsByType
+
+    val optionTypeFlow: Flow<OptionType>
+        @JvmName("optionTypeFlowValue") get() = optionTypes
+
+    fun getOptionTypeFlow(): Flow<OptionType> = optionTypes
+
+    fun optionTypesObserver(): Flow<OptionType> = optionTypes
 
     companion object {
         private val interval = 500.milliseconds

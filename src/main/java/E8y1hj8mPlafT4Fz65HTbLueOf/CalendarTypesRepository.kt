@@ -22,7 +22,7 @@ class CalendarTypesRepository(
      * update.
      */
     private val typesFlow: Flow<List<CalendarPage>> =
-        TypesFlow(calendarAvailabilityUseCase.availabilityFlow)
+        TypesFlow(calendarAvailabilityUseCase.getAvailabilityFlow())
 
     // Maps each availability update to the list of calendar pages it allows.
     private inner class TypesFlow(

@@ -10,6 +10,9 @@ object AppTheme {
      */
     val defaultAnim = AppThemeAnim()
 
+    /** Plain value like defaultAnim: the overlay opacities. */
+    val opacity = AppThemeOpacity()
+
     /** Цвета приложения (из темы) */
     val colors: AppThemeColors
         /**

@@ -156,4 +156,18 @@ data class AppThemeColors(
     val iconDisabled: Color get() = iconPrimaryInactive
     val borderAccent: Color get() = strokeAccent
     val borderDefault: Color get() = strokeActive
+    val buttonText: Color get() = textButtonPrimary
+    val accentSecondary: Color get() = backgroundAccentSecondary
+    val disabledPrimary: Color get() = buttonPrimaryInactive
+    val disabledOnPrimary: Color get() = textButtonInactive
+    val disabledSecondary: Color get() = buttonSecondaryInactive
+    val disabledSurface: Color get() = buttonNeutralInactive
+    val menuItemBackground: Color get() = backgroundSurface
+    val dividerColor: Color get() = strokeDivider
+    val errorBackground: Color get() = backgroundNegative
+    val gearsColor: Color get() = iconSecondaryActive
+    val listItemBackground: Color get() = backgroundSurface
+    val surfaceSelected: Color get() = backgroundHighlight
+    val titleText: Color get() = textPrimary
+    val unwatchedRing: Color get() = strokeInactive
 }

@@ -67,4 +67,17 @@ data class AppThemeDimens(
     val buttonHeightMedium: Dp get() = 40.dp
     val buttonHeightSmall: Dp get() = 32.dp
     val iconPadding: Dp get() = 8.dp
+    val horizontalPadding: Dp get() = contentPadding
+    val verticalPadding: Dp get() = 8.dp
+    val itemVerticalPadding: Dp get() = 4.dp
+    val iconContainer: Dp get() = 40.dp
+    val menuItemPadding: Dp get() = small
+    val cardPadding: Dp get() = contentPadding
+    val cornerRadius: Dp get() = 12.dp
+    val dividerPadding: Dp get() = small
+    val infoButtonPadding: Dp get() = 4.dp
+    val infoButtonSpacing: Dp get() = 4.dp
+    val smallSpacing: Dp get() = small
+    val entityImage: Dp get() = 40.dp
+    val regular: Dp get() = border
 }

@@ -84,4 +84,8 @@ data class AppThemePaddings(
     val paddingVertical: Dp get() = xxs
     val screenHorizontal: Dp get() = m
     val gap: Dp get() = xs
+    val textPadding: Dp get() = xxs
+    val compact: Dp get() = xs
+    val item: Dp get() = xs
+    val tiny: Dp get() = min
 }

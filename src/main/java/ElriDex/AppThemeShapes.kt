@@ -34,6 +34,8 @@ class AppThemeShapes(
     val badge: Shape get() = RoundedCornerShape(roundFull)
     val ssmallShape: Shape get() = RoundedCornerShape(roundXs)
     val toolbarButton: Shape get() = RoundedCornerShape(roundM)
+    val menuItem: Shape get() = container
+    val listItem: Shape get() = container
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -44,4 +44,11 @@ data class AppThemeTypography(
     val titleStyle: TextStyle get() = h5
     val subtitleStyle: TextStyle get() = paragraph2
     val timer: TextStyle get() = captionMedium1
+    val primaryValueNegative: TextStyle get() = h5
+    val large: TextStyle get() = buttonL
+    val medium: TextStyle get() = buttonM
+    val small: TextStyle get() = buttonS
+    val extraSmall: TextStyle get() = buttonXs
+    val menuItem: TextStyle get() = h5
+    val subtitle: TextStyle get() = paragraph2
 }

@@ -1,7 +1,7 @@
 package IxreDor
 
 import trading.signals.DorveMexAvailability
-import cashier.CashierLauncher
+import app.cashier.CashierLauncher
 import signals.DorveMexScreenUseCase
 
 class DorveMexDescriptionViewModel(
@@ -29,6 +29,6 @@ class DorveMexDescriptionViewModel(
     }
 
     suspend fun launchUpgradeToVip() {
-        upgradeToVipCashierLauncher.openCashier("trading_signals")
+        upgradeToVipCashierLauncher.launchCashier("trading_signals")
     }
 }

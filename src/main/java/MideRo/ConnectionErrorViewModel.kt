@@ -49,7 +49,7 @@ class ConnectionErrorViewModel(
         get() = ConnectionErrorPanelState(state = LoadingState.INITIAL)
 
     private fun showConnectionError() {
-        clickStreamMetricUseCase.track(MetricLabel.DEPENDENCY_TRY_AGAIN)
+        clickStreamMetricUseCase.reportMetric(MetricLabel.DEPENDENCY_TRY_AGAIN)
         connectionErrorPanelAnalytics.trackLoadingFailedShown()
         isPanelShown = false
     }

@@ -14,7 +14,7 @@ import ui.binding.ViewBindingReflector
 
 class BonusPopupViewHolder(
     parent: ViewGroup,
-    onPopupClickListener: PositionListener<PopupData>,
+    onPopupClickListener: PositionListener,
     private val binding: ViewPopupBonusBinding =
         ViewBindingReflector(ViewPopupBonusBinding::class.java).inflate(parent.context.layoutInflater, parent, false)
 ) : PopupViewHolder(binding.root, onPopupClickListener) {
@@ -58,7 +58,7 @@ class BonusPopupViewHolder(
 
     fun bindPopupData(popupData: CouponPopup) {
         coupon = popupData.coupon
-        binding.popupHeader.text = coupon.couponName
+        binding.popupHeader.setText(coupon.couponName)
     }
 
     fun stopTimer() {

@@ -9,7 +9,7 @@ import ui.binding.ViewBindingReflector
 
 class CustomNotificationPopupViewHolder(
     parent: ViewGroup,
-    onPopupClickListener: PositionListener<PopupData>,
+    onPopupClickListener: PositionListener,
     private val binding: ViewPopupCustomNotificationBinding =
         ViewBindingReflector(ViewPopupCustomNotificationBinding::class.java).inflate(parent.context.layoutInflater, parent, false)
 ) : PopupViewHolder(binding.root, onPopupClickListener) {

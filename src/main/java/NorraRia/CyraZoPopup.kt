@@ -2,25 +2,25 @@ package NorraRia
 
 import android.view.ViewGroup
 import app.contextutil.layoutInflater
-import app.datetime.DateFormatter.CountdownFormatter
+import app.datetime.CountdownFormatter
 import app.core2.ServerTimeProvider
 import app.di3.ScreenComponentProvider
 import app.cyrazo.popup.CyraZoPopupVo
 import app.popup.PopupData
-import app.providers3.PopupEvents
+import app.providers3.PositionListener
 import com.mimenex.trading.databinding.ViewPopupCyraZoBinding
 import javax.inject.Inject
 import ui.binding.ViewBindingReflector
 
 class CyraZoPopup(
     parent: ViewGroup,
-    onPopupClickListener: PopupEvents.PositionListener,
+    onPopupClickListener: PositionListener,
     private val binding: ViewPopupCyraZoBinding = ViewBindingReflector(ViewPopupCyraZoBinding::class.java).inflate(
         parent.context.layoutInflater,
         parent,
         false
     )
-) : BasePopupViewHolder(binding.root, onPopupClickListener) {
+) : PopupViewHolder(binding.root, onPopupClickListener) {
 
     private lateinit var popupVO: CyraZoPopupVo
 
@@ -58,7 +58,7 @@ class CyraZoPopup(
         tickRunnable.run()
     }
 
-    fun bind(popupData: PopupData.CyraZoPopupData) {
+    fun bind(popupData: app.popup.CyraZoPopupData) {
         popupVO = popupData.popupVO
         binding.popupHeader.setText(popupVO.textRes)
         binding.popupImage.setImageResource(popupVO.iconRes)

@@ -9,7 +9,7 @@ import app.contextutil.getColorCompat
 import app.contextutil.layoutInflater
 import app.contextutil.loadAnimation
 import app.popup.PopupData
-import app.providers3.PopupEvents
+import app.providers3.PositionListener
 import app.draleza.context
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.ViewPopupDealBinding
@@ -17,13 +17,13 @@ import ui.binding.ViewBindingReflector
 
 class DealPopup(
     parent: ViewGroup,
-    onPopupClickListener: PopupEvents.PositionListener,
+    onPopupClickListener: PositionListener,
     private val binding: ViewPopupDealBinding = ViewBindingReflector(ViewPopupDealBinding::class.java).inflate(
         parent.context.layoutInflater,
         parent,
         false
     )
-) : BasePopupViewHolder(binding.root, onPopupClickListener) {
+) : PopupViewHolder(binding.root, onPopupClickListener) {
 
     /**
      * Resolved once per holder; the glow animation fades to this color each time it plays.
@@ -34,10 +34,10 @@ class DealPopup(
      * Each animated frame is written straight to the glow view's background color.
      */
     private val colorAnimator = DefaultIntAnimatedValue(
-        startValue = Color.WHITE,
-        duration = 1000L,
-        interpolator = DecelerateInterpolator(),
-        animatorListener = binding.glow::setBackgroundColor
+        initialValue = Color.WHITE,
+        defaultDurationMs = 1000L,
+        defaultInterpolator = DecelerateInterpolator(),
+        updateListener = binding.glow::setBackgroundColor
     )
 
     init {
@@ -62,20 +62,20 @@ class DealPopup(
     }
 
     // A popup counts as new for one second after it was created
-    private fun isRecent(popupData: PopupData.DealsPopupData) =
+    private fun isRecent(popupData: app.popup.DealsPopupData) =
         popupData.createdAt + 1000L > System.currentTimeMillis()
 
-    private fun startGlowIfRecent(popupData: PopupData.DealsPopupData) {
+    private fun startGlowIfRecent(popupData: app.popup.DealsPopupData) {
         // Only active deals created within the last second glow. For example, a deal created at
         // 10_000 ms glows if it is bound before 11_000 ms.
-        if (popupData.isActive() && isRecent(popupData)) {
+        if (popupData.isAlive() && isRecent(popupData)) {
             // The glow waits until the next pre-draw, so the animation starts when the view is
             // laid out and about to be drawn.
             binding.root.doOnPreDraw { playGlow() }
         }
     }
 
-    fun bind(popupData: PopupData.DealsPopupData) {
+    fun bind(popupData: app.popup.DealsPopupData) {
         binding.title.text = popupData.title
         binding.incomeLabel.text = popupData.formattedIncome
         binding.incomeLabel.setTextColor(popupData.incomeColor)

@@ -2,7 +2,7 @@ package NorraRia
 
 import android.view.ViewGroup
 import app.contextutil.layoutInflater
-import app.providers3.PopupEvents
+import app.providers3.PositionListener
 import com.mimenex.trading.databinding.ViewPopupEmailConfirmationBinding
 import ui.binding.ViewBindingReflector
 
@@ -12,10 +12,10 @@ import ui.binding.ViewBindingReflector
  */
 class EmailConfirmationPopup(
     parent: ViewGroup,
-    onPopupClickListener: PopupEvents.PositionListener,
+    onPopupClickListener: PositionListener,
     binding: ViewPopupEmailConfirmationBinding = ViewBindingReflector(ViewPopupEmailConfirmationBinding::class.java).inflate(
         parent.context.layoutInflater,
         parent,
         false
     )
-) : BasePopupViewHolder(binding.root, onPopupClickListener)
+) : PopupViewHolder(binding.root, onPopupClickListener)

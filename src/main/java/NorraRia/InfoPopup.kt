@@ -4,13 +4,13 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.contextutil.layoutInflater
 import app.popup.InfoPopupData
-import app.providers3.PopupPositionListener
+import app.providers3.PositionListener
 import com.mimenex.trading.databinding.ViewPopupInfoBinding
 import ui.binding.ViewBindingReflector
 
 class InfoPopup(
     parent: ViewGroup,
-    onPopupClickListener: PopupPositionListener,
+    onPopupClickListener: PositionListener,
     private val binding: ViewPopupInfoBinding =
         ViewBindingReflector(ViewPopupInfoBinding::class.java)
             .inflate(parent.context.layoutInflater(), parent, false),
@@ -19,8 +19,8 @@ class InfoPopup(
     fun bindPopup(popupData: InfoPopupData) {
         // startSpace and icon are always set opposite, so exactly one shows; both are reset on
         // every bind because holders are recycled.
-        binding.startSpace.isVisible = popupData.isIconVisible.not()
-        binding.icon.isVisible = popupData.isIconVisible
+        binding.startSpace.isVisible = popupData.iconVisible.not()
+        binding.icon.isVisible = popupData.iconVisible
         binding.icon.setImageDrawable(popupData.icon)
         binding.text.text = popupData.text
     }

@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import app.contextutil.getColorCompat
 import app.contextutil.layoutInflater
 import app.popup.PopupData
-import app.providers3.PopupEvents
+import app.providers3.PositionListener
 import app.draleza.context
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.ViewPopupPaymentBinding
@@ -15,13 +15,13 @@ import ui.binding.ViewBindingReflector
 
 class PaymentPopup(
     parent: ViewGroup,
-    onPopupClickListener: PopupEvents.PositionListener,
+    onPopupClickListener: PositionListener,
     private val binding: ViewPopupPaymentBinding = ViewBindingReflector(ViewPopupPaymentBinding::class.java).inflate(
         parent.context.layoutInflater,
         parent,
         false
     )
-) : BasePopupViewHolder(binding.root, onPopupClickListener) {
+) : PopupViewHolder(binding.root, onPopupClickListener) {
 
     /**
      * Every status below uses the same tint.
@@ -40,7 +40,7 @@ class PaymentPopup(
         }
     }
 
-    fun bind(popupData: PopupData.PaymentPopupData) {
+    fun bind(popupData: app.popup.PaymentPopupData) {
         // Status is matched as an exact string. Any other value, including a different case, shows
         // the deposit-failed message with the support icon.
         when (popupData.status) {

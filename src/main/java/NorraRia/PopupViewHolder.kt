@@ -2,11 +2,11 @@ package NorraRia
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.providers3.PopupPositionListener
+import app.providers3.PositionListener
 
 abstract class PopupViewHolder(
     itemView: View,
-    onPopupClickListener: PopupPositionListener,
+    onPopupClickListener: PositionListener,
 ) : RecyclerView.ViewHolder(itemView) {
 
     init {
@@ -18,3 +18,6 @@ abstract class PopupViewHolder(
         }
     }
 }
+
+/** The name some popup views give this base holder. */
+typealias BasePopupViewHolder = PopupViewHolder

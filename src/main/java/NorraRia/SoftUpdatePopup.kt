@@ -3,7 +3,7 @@ package NorraRia
 import android.view.ViewGroup
 import app.contextutil.layoutInflater
 import app.popup.SoftUpdatePopupData
-import app.providers3.PopupPositionListener
+import app.providers3.PositionListener
 import com.mimenex.trading.databinding.ViewPopupSoftUpdateBinding
 import ui.binding.ViewBindingReflector
 
@@ -13,7 +13,7 @@ import ui.binding.ViewBindingReflector
  */
 class SoftUpdatePopup(
     parent: ViewGroup,
-    onPopupClickListener: PopupPositionListener,
+    onPopupClickListener: PositionListener,
     private val binding: ViewPopupSoftUpdateBinding =
         ViewBindingReflector(ViewPopupSoftUpdateBinding::class.java)
             .inflate(parent.context.layoutInflater(), parent, false),

@@ -3,7 +3,7 @@ package NorraRia
 import android.view.ViewGroup
 import app.contextutil.layoutInflater
 import app.popup.TradingDiscontinuancePopupData
-import app.providers3.PopupPositionListener
+import app.providers3.PositionListener
 import app.draleza.context
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.ViewPopupTradingDiscontinuanceBinding
@@ -14,7 +14,7 @@ import ui.binding.ViewBindingReflector
  */
 class TradingDiscontinuancePopup(
     parent: ViewGroup,
-    onPopupClickListener: PopupPositionListener,
+    onPopupClickListener: PositionListener,
     private val binding: ViewPopupTradingDiscontinuanceBinding =
         ViewBindingReflector(ViewPopupTradingDiscontinuanceBinding::class.java)
             .inflate(parent.context.layoutInflater(), parent, false),

@@ -2,7 +2,7 @@ package NorraRia
 
 import android.view.ViewGroup
 import app.contextutil.layoutInflater
-import app.providers3.PopupPositionListener
+import app.providers3.PositionListener
 import com.mimenex.trading.databinding.ViewPopupUnstableConnectionBinding
 import ui.binding.ViewBindingReflector
 
@@ -12,7 +12,7 @@ import ui.binding.ViewBindingReflector
  */
 class UnstableConnectionPopup(
     parent: ViewGroup,
-    onPopupClickListener: PopupPositionListener,
+    onPopupClickListener: PositionListener,
     binding: ViewPopupUnstableConnectionBinding =
         ViewBindingReflector(ViewPopupUnstableConnectionBinding::class.java)
             .inflate(parent.context.layoutInflater(), parent, false),

@@ -4,14 +4,14 @@ import android.view.ViewGroup
 import app.contextutil.getColorCompat
 import app.contextutil.layoutInflater
 import app.popup.ZalriTorPopupData
-import app.providers3.PopupPositionListener
+import app.providers3.PositionListener
 import app.draleza.context
 import com.mimenex.trading.databinding.ViewPopupZalriTorBinding
 import ui.binding.ViewBindingReflector
 
 class ZalriTorPopup(
     parent: ViewGroup,
-    onPopupClickListener: PopupPositionListener,
+    onPopupClickListener: PositionListener,
     private val binding: ViewPopupZalriTorBinding =
         ViewBindingReflector(ViewPopupZalriTorBinding::class.java)
             .inflate(parent.context.layoutInflater(), parent, false),

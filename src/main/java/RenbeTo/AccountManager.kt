@@ -100,6 +100,19 @@ class AccountManager(
 
     public fun getActiveAccountType(): String = currentAccountType
 
+    // The same values under the names many callers use.
+    public fun getAccountType(): String = currentAccountType
+
+    @get:JvmName("accountTypeValue")
+    public val accountType: String
+        get() = currentAccountType
+
+    @get:JvmName("currentTournamentIdValue")
+    public val currentTournamentId: Long?
+        get() = getSelectedTournamentId()
+
+    public fun getCurrentTournamentId(): Long? = getSelectedTournamentId()
+
     public fun getSelectedTournamentId(): Long? {
         // -1 is the saved marker for "no tournament selected".
         val id = commonPrefs.selectedTournamentId
@@ -314,11 +327,11 @@ class AccountManager(
     // REGION 5 — NESTED TYPES
     // =========================================================================
 
-    public interface AccountTypeListener {
+    public fun interface AccountTypeListener {
         public fun onAccountTypeChanged(oldType: String?, newType: String)
     }
 
-    public interface BalanceListener {
+    public fun interface BalanceListener {
         public fun onBalanceChanged(balance: Balance)
     }
 

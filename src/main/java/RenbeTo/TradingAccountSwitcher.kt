@@ -2,7 +2,8 @@ package RenbeTo
 
 import accounts.viewmodel.AccountListFilter
 import accounts.viewmodel.BalanceSwitcher
-import app.auth.popup.AuthCallbacks.AssetSelector
+import app.auth.popup.AssetSelector
+import app.payments2.PaymentAvailabilityConfig
 import app.core2.isCfd
 import app.core2.isOption
 import app.drawingtools.TradingSnackbarController
@@ -60,11 +61,11 @@ class TradingAccountSwitcher(
         val isCfd = asset?.misaRex.isCfd()
         // && binds tighter than ||, so each &&-group is a separate reason to switch, and any one
         // being true is enough.
-        return isAccountRestricted() || isCfd && accountTypeManager.isCfdAccountType && !paymentsAvailabilityConfig.isEnabled || isCfd && accountTypeManager.isTournament || asset?.misaRex.isOption() && optionType === OptionType.BLITZ && accountTypeManager.isTournament || vipPaywallUseCase.isPaywallAvailable && !accountTypeManager.isDemo
+        return isAccountRestricted() || isCfd && accountTypeManager.isReal() && !paymentsAvailabilityConfig.isEnabled || isCfd && accountTypeManager.isTournament() || asset?.misaRex.isOption() && optionType === OptionType.BLITZ && accountTypeManager.isTournament() || vipPaywallUseCase.isPaywallAvailable && !accountTypeManager.isDemo()
     }
 
     private fun isAccountRestricted(): Boolean {
-        return (!paymentsAvailabilityConfig.isRestricted && !accountTypeManager.isDemo) ||
-                (!accountsUseCase.isTournamentModeActive && accountTypeManager.isTournament)
+        return (!paymentsAvailabilityConfig.isRestricted && !accountTypeManager.isDemo()) ||
+                (!accountsUseCase.isTournamentModeActive() && accountTypeManager.isTournament())
     }
 }

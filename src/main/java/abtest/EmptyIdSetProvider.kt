@@ -8,5 +8,5 @@ internal class EmptyIdSetProvider : AbTestIdsProvider {
      * One shared read-only empty set is returned for every call.
      */
     private val ids = emptySet<Long>()
-    override fun getAbTestIds(): Set<Long> = ids
+    override val abTestIds: Set<Long> get() = ids
 }

@@ -3,7 +3,7 @@ package additionalfields
 import com.mimenex.trading.data.rest.api.response.jsonapi.PaymentMethodAttributes
 import formvalidation.FormValidators
 
-internal class AdditionalFieldsUseCase(private val mapper : AdditionalInfoFieldMapper,
+class AdditionalFieldsUseCase(private val mapper : AdditionalInfoFieldMapper,
                                        private val repository: AdditionalInfoFormStore,
                                        private val validatorFactory: FormValidators
 ) {
@@ -34,7 +34,7 @@ internal class AdditionalFieldsUseCase(private val mapper : AdditionalInfoFieldM
             // an empty option list.
             it.field to (it.value ?: it.dropdownOptions?.first()?.value ?: "")
         }
-        val validators = validatorFactory.buildChainsByField(paymentMethod.formSchema)
+        val validators = validatorFactory.createValidatorChains(paymentMethod.formSchema)
         repository.reset(fields, validators)
     }
 }

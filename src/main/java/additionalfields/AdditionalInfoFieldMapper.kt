@@ -171,14 +171,14 @@ class AdditionalInfoFieldMapper(
             id = schema.field,
             label = labelFor(schema),
             mask = schema.maskOptions?.mask?.let(additionalInfoMaskConverter::convert),
-            showFilterForMask = !schema.maskOptions?.placeholder.isNullOrEmpty(),
+            hasPlaceholder = !schema.maskOptions?.placeholder.isNullOrEmpty(),
             keyListener = keyListenerFor(schema),
-            fieldValue = currentValue(schema, state),
-            isError = hasError(schema, state),
+            error = currentValue(schema, state),
+            isRequestedFocus = hasError(schema, state),
             background = backgroundFor(index, formSchema.lastIndex),
             imeOptions = imeOptionsFor(index == formSchema.lastIndex),
             dropdownItems = toDropdownItems(schema.dropdownOptions),
-            keyValueStore = manipulator,
+            manipulator = manipulator,
         )
     }
 }

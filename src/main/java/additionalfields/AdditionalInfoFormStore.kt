@@ -3,6 +3,7 @@ import formvalidation.ValidationException
 import formvalidation.ValidatorChain
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import delegates.observable
 
 /**
  * Holds field values, per-field validators and errors, and publishes the resulting state.

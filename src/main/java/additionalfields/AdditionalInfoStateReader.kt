@@ -2,7 +2,7 @@ package additionalfields
 
 import kotlinx.coroutines.flow.StateFlow
 
-internal class AdditionalInfoStateReader(private val repository: AdditionalInfoFormStore) {
+class AdditionalInfoStateReader(private val repository: AdditionalInfoFormStore) {
     /**
      * Every read revalidates all fields and throws if any field fails.
      */

@@ -1,6 +1,6 @@
 package additionalfields
 
-internal data class AdditionalInfoValidationState(
+data class AdditionalInfoValidationState(
     val isValidationFailed: Boolean,
     val errors: Map<String, String>
 ) : AdditionalInfoState {

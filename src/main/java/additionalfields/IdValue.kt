@@ -1,6 +1,6 @@
 package additionalfields
 
-internal data class IdValue(
+data class IdValue(
     val id: String,
     val value: String,
 ) {

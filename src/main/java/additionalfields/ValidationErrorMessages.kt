@@ -5,7 +5,7 @@ import app.currency.format.CurrencyFormatter
 import com.mimenex.trading.R
 import formvalidation.ValidationException
 
-internal class ValidationErrorMessages(
+class ValidationErrorMessages(
     context: Context,
     private val cashierMoneyFormatter: CurrencyFormatter,
 ) {
@@ -27,7 +27,7 @@ internal class ValidationErrorMessages(
         "minAmount" ->
             // The limit is given in whole units, the formatter expects minor units
             minimumDepositMessage.format(
-                cashierMoneyFormatter.format(100 * error.limit)
+                cashierMoneyFormatter.formatPlain(100 * error.limit)
             )
         "minLength" ->
             tooShortMessage.format(error.limit)

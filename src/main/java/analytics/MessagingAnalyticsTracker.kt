@@ -6,7 +6,7 @@ import app.conversation.AnalyticsEvent
 import app.conversation.ClickStreamMetricMapper
 import app.conversation.InviteFriendRepository
 import chat.repository.ChatRepository
-import core.user.AssetTabsUseCase
+import model.Authentication
 import messaging.notification.config.MessagingSettings
 import zendesk.core.android.internal.currentIso8601UtcTimestamp
 import zendesk.core.ui.android.internal.local.LocaleProvider
@@ -70,8 +70,8 @@ public class MessagingAnalyticsTracker(
         // empty authToken.
         val authToken =
             when (authState) {
-                is AssetTabsUseCase.DrawingStage -> "unauthenticated"
-                is AssetTabsUseCase.Jwt -> "JWTAuth"
+                is Authentication.Unauthenticated -> "unauthenticated"
+                is Authentication.Jwt -> "JWTAuth"
                 else -> ""
             }
         // Only Failed events carry a reason; all other events send an empty string.

@@ -18,3 +18,5 @@ fun <T : Any> AnimatedVisibilityByState(
     exit: ExitTransition = shrinkOut() + fadeOut(),
     content: @Composable AnimatedVisibilityScope.(T) -> Unit,
 ) = compose.ext.AnimatedVisibilityByState(state, modifier, enter, exit, content)
+
+fun <T> tweenMedium(): androidx.compose.animation.core.TweenSpec<T> = compose.ext.tweenMedium()

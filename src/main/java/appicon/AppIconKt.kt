@@ -18,7 +18,7 @@ fun AppIcon.isAvailableFor(userStatus: UserStatus): Boolean =
 internal fun AppIcon.getComponentName(context: Context): ComponentName =
     ComponentName(context.packageName, alias)
 
-internal fun AppIcon.setEnabled(
+fun AppIcon.setEnabled(
     enabledState: Int,
     context: Context,
 ) {

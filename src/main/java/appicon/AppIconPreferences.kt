@@ -3,7 +3,7 @@ package appicon
 import app.prefs.PreferencesStore
 import app.prefs2.EnumPreference
 
-internal class AppIconPreferences : PreferencesStore("preferences.app_icon") {
+class AppIconPreferences : PreferencesStore("preferences.app_icon") {
 
     /**
      * Reads DEFAULT when nothing is stored under "app_icon".

@@ -50,7 +50,7 @@ class EconomicStateMapper(
         )
     }
 
-    companion object
+    companion object {}
 
     // =========================================================================================
     // 📌 Private helper functions

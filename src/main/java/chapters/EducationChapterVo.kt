@@ -12,3 +12,5 @@ data class EducationChapterVO(
     val imageResId: Int,
     val imageScaleType: ImageView.ScaleType,
 )
+
+typealias EducationChapterVo = EducationChapterVO

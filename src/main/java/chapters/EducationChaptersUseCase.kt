@@ -10,7 +10,7 @@ class EducationChaptersUseCase(
 ) {
 
     fun shouldRefresh(): Boolean {
-        return educationRepository.isTagsNotLoaded()
+        return educationRepository.isTagsNotLoaded
     }
 
     /**
@@ -18,10 +18,10 @@ class EducationChaptersUseCase(
      * held tags are mapped.
      */
     suspend fun loadChapters() = withContext(Dispatchers.IO) {
-        if (educationRepository.isTagsNotLoaded()) {
+        if (educationRepository.isTagsNotLoaded) {
             educationRepository.refreshTags()
         }
 
-        educationChapterMapper.mapToChapters(educationRepository.tags)
+        educationChapterMapper.mapToChapters(educationRepository.educationTags)
     }
 }

@@ -11,6 +11,7 @@ import compose.ext.isPortraitOrientation as portraitOrientation
 import compose.ext.localViewModelFactoryProvider
 import compose.ext.tweenMedium
 import compose.ext.withBackground as backgroundWithPadding
+import ext.fadingEdges as edgeFading
 
 // The compose helpers of compose.ext under the names this package's callers use.
 
@@ -38,3 +39,9 @@ fun <T> defaultTween(): TweenSpec<T> = tweenMedium()
 fun <T> numberTween(): TweenSpec<T> = tweenMedium()
 
 fun Modifier.withBackground(padding: Dp, color: Color): Modifier = backgroundWithPadding(padding, color)
+
+@Composable
+fun animateLongAsState(targetValue: Long, animationSpec: androidx.compose.animation.core.AnimationSpec<Long>) =
+    compose.ext.animateLongAsState(targetValue, animationSpec)
+
+fun Modifier.fadingEdges(size: Dp, color: Color): Modifier = edgeFading(size, color)

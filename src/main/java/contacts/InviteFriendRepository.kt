@@ -1,7 +1,7 @@
 package contacts
 
 import android.content.Context
-import app.profile.ProfileRepository
+import profile.ProfileRepository
 import app.reviewmode.ReviewerModeChecker
 import com.mimenex.trading.R
 import java.util.Locale

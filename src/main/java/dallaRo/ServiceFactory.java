@@ -7,7 +7,7 @@ import app.trading.backpress.SignalPresenceChecker;
 import app.payments2.PaymentAvailability;
 import app.ui.event.LanterelToolbarMapper;
 
-import CashierViewModels.CashierLauncher;
+import app.cashier.CashierLauncher;
 
 import com.mimenex.trading.common.analitycs.PaymentAnalytics;
 

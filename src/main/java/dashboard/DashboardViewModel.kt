@@ -12,7 +12,7 @@ import app.flow.reduce.collectStates
 import app.flow.reduce.createStore
 import org.orbitmvi.orbit.ContainerHost
 import app.status.StatusViewModel
-import store.LoadableState
+import app.store.Result2 as LoadableState
 import tabs.TabNavigationController
 
 class DashboardViewModel(

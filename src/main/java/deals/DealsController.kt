@@ -10,8 +10,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.trading.lifecycle.TradingLifecycleObserver
-import ss20OrDt6oO55ugHS0k6OfvRf.zo0GUNCGfM
+import kotlinx.coroutines.flow.first
 import app.misarex.restriction.AvailableTradingTools
+import app.deals2.DealCache
+import app.deals2.PendingDealsTracker
+import app.deals2.misaRex
 
 class DealsController(
         private val scope: CoroutineScope,
@@ -75,9 +78,9 @@ class DealsController(
     private fun initLoaders() {
         TradingType.entries.forEach {
             // Loaders whose trading tool is not available get no listeners and deliver no updates.
-            if (tradingToolsAvailabilityUseCase.availableTradingTools.contains((getMisaRex(it)))) {
-                dealsLoaders.getValue(it).setDealUpdateListener(this::dealCreated)
-                dealsLoaders.getValue(it).setBatchListener(this::dealsFinished)
+            if (tradingToolsAvailabilityUseCase.getAvailableTradingTools().contains(it.misaRex)) {
+                dealsLoaders.getValue(it).dealUpdateListener = this::dealCreated
+                dealsLoaders.getValue(it).batchListener = this::dealsFinished
             }
         }
     }
@@ -85,8 +88,8 @@ class DealsController(
     private fun unsubscribeLoaders() {
         // Clears listeners on every loader, including those never subscribed.
         dealsLoaders.values.forEach {
-            it.setDealUpdateListener(null)
-            it.setBatchListener(null)
+            it.dealUpdateListener = null
+            it.batchListener = null
         }
     }
 
@@ -119,7 +122,7 @@ class DealsController(
     override fun onResume() {
         scope.launch {
             // Suspends on the trading tools flow before the loaders are subscribed
-            tradingToolsAvailabilityUseCase.getTradingTools().zo0GUNCGfM()
+            tradingToolsAvailabilityUseCase.tradingTools.first()
             initLoaders()
         }
     }
@@ -134,16 +137,15 @@ class DealsController(
         scope.coroutineContext.cancel()
     }
 
-    override fun getPriority(): Int {
-        return super.getPriority()
-    }
+    override val priority: Int
+        get() = super.priority
 
     fun removeListener(listener: DealsListener<*>, tradingType: TradingType) {
-        dealsLoaders.getValue(tradingType).removeListener(listener)
+        dealsLoaders.getValue(tradingType).removeListener(listener as DealsListener<Deal>)
     }
 
     fun addListener(listener: DealsListener<*>, tradingType: TradingType, ric: String) {
-        dealsLoaders.getValue(tradingType).addListener(listener, ric)
+        dealsLoaders.getValue(tradingType).addListener(listener as DealsListener<Deal>, ric)
     }
 
     interface DealsListener<T : Deal> {

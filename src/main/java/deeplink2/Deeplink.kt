@@ -13,6 +13,6 @@ interface Deeplink {
             .scheme("mimenex")
             .encodedAuthority(authority)
 
-        return appendQueryParameters(builder, query).build()
+        return builder.appendQueryParameters(query).build()
     }
 }

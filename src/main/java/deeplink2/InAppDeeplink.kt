@@ -1,7 +1,7 @@
 package deeplink2
 
 import android.net.Uri
-import deeplink.WebLinkHandler
+import app.deeplink.WebLinkHandler
 
 class InAppDeeplink : Deeplink {
     /**

@@ -47,11 +47,11 @@ class ExpirationScreenMapper(private val context: Context) {
     ): SelectorItem<Expiration> {
         return SelectorItem(
             id = expiration.expireAt.time.toString(),
-            icon = null,
-            label = formatTime(expiration.expireAt),
+            image = null,
+            text = formatTime(expiration.expireAt),
             isSelected = isSelected,
-            isDisabled = false,
-            isSelector = true,
+            isRemoveButtonVisible = false,
+            isWrapContent = true,
             data = expiration
         )
     }

@@ -9,13 +9,13 @@ import chapters.EducationChapterVo
 internal object ChapterDiffCallback : DiffUtil.ItemCallback<EducationChapterVo>() {
 
     // Same chapter when the ids match
-    override fun BVZqDBHpDcDnJKe1Y1(
+    override fun areItemsTheSame(
         oldItem: EducationChapterVo,
         newItem: EducationChapterVo
-    ) = oldItem.chapterId == newItem.chapterId
+    ) = oldItem.id == newItem.id
 
     // Same content when all fields are equal
-    override fun elh3m8mA6niUvVajNW9LW(
+    override fun areContentsTheSame(
         oldItem: EducationChapterVo,
         newItem: EducationChapterVo
     ) = oldItem == newItem

@@ -24,7 +24,7 @@ internal class SpacingItemDecoration(
     ) {
         super.getItemOffsets(outRect, view, parent, state)
 
-        val position = parent.LmhKySdrkU4VAne6IO0r2uA58kTE(view)
+        val position = parent.getChildAdapterPosition(view)
 
         // Only views that still have a position get the spacing
         if (position != RecyclerView.NO_POSITION) {

@@ -3,7 +3,7 @@ package ellelor
 import app.assets.AssetRiskFreeController
 import app.assets.AssetsController
 import app.auth.popup.AssetSelector
-import app.expirations.ExpirationsManager
+import expirations.ExpirationsManager
 import DorlaTor.OptionType
 import app.expiry.RiskFreeTradesUseCase
 import app.trading.asset.AssetTab

@@ -1,7 +1,7 @@
 package ellelor
 
 import RenbeTo.AccountManager
-import assets.Asset
+import app.trading.assets.Asset
 import core.drtBalanceTypes
 import app.assets2.AssetEligibilityChecker
 import kotlinx.coroutines.flow.Flow

@@ -7,6 +7,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import app.trading.screens.ChartPreferences
+import DorlaTor.Expiration
+import DorlaTor.ExpirationType
+import DorlaTor.OptionType
+import DorlaTor.computeExpiration
 
 /**
  * Keeps track of the currently selected option type and expiration date.
@@ -30,13 +34,13 @@ class InviteFriendRepository(
 
     // Every selection is stored as the chart's option type.
     var currentExpiration by stateFlowDelegate(mutableCurrentExpiration) { value ->
-        chartPrefs.optionType = value.configType
+        chartPrefs.optionType = value.config
     }
-    val currentOptionType get() = currentExpiration.configType
+    val currentOptionType get() = currentExpiration.config
     /**
      * Emits only when the option type changes, not on every expiration change.
      */
-    private val optionTypesFlow = currentExpirationFlow.map { it.configType }.distinctUntilChanged()
+    private val optionTypesFlow = currentExpirationFlow.map { it.config }.distinctUntilChanged()
 
     val optionTypes get() = optionTypesFlow
 
@@ -48,8 +52,8 @@ class InviteFriendRepository(
 
     fun refreshExpirations(currentTimeMillis: Long) {
         expirations = CONFIGS.mapValues { (_, config) ->
-            (0 until config.count).map { index ->
-                Expiration(computeExpiration(config, currentTimeMillis, index), index, config)
+            (0 until config.limit).map { index ->
+                Expiration(config.computeExpiration(currentTimeMillis, index), index, config)
             }
         }
         selectCurrentExpiration()
@@ -75,11 +79,11 @@ class InviteFriendRepository(
             OptionType.FREE to emptyList(),
         )
 
-        private val CONFIGS: Map<OptionType, ConfigType> = mapOf(
-            OptionType.BLITZ to ConfigType.blitz,
-            OptionType.TURBO to ConfigType.turbo,
-            OptionType.BIN to ConfigType.bin,
-            OptionType.FREE to ConfigType.free,
+        private val CONFIGS: Map<OptionType, ExpirationType> = mapOf(
+            OptionType.BLITZ to ExpirationType.getBlitzType(),
+            OptionType.TURBO to ExpirationType.getTurboType(),
+            OptionType.BIN to ExpirationType.getBinType(),
+            OptionType.FREE to ExpirationType.getFreeType(),
         )
     }
 

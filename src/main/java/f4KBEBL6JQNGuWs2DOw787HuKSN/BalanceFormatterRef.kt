@@ -11,5 +11,5 @@ internal class BalanceFormatterRef(
     /**
      * Passed wherever a (Long) -> String is expected; all formatting is delegated to mapBalance.
      */
-    override fun invoke(amount: Long): String = receiver.mapBalance(amount)
+    override fun invoke(amount: Long): String = receiver.formatBalance(amount)
 }

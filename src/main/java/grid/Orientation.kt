@@ -1,6 +1,6 @@
 package grid
 
-import grid.Orientation
+import androidx.compose.foundation.gestures.Orientation
 
 /**
  * Height is the main axis only for Vertical; every other orientation uses width.

@@ -32,7 +32,7 @@ class InviteFriendAvailabilityUseCase(
         return isInviteFriendAvailable(
             statusUseCase.userStatus,
             statusesAvailabilityUseCase.isTradingAllowed(),
-            inviteFriendRepository.status
+            inviteFriendRepository.inviteFriendStatus
         )
     }
 
@@ -54,7 +54,7 @@ class InviteFriendAvailabilityUseCase(
      * False while no invite status is loaded.
      */
     fun canInviteFriendNow(): Boolean {
-        return inviteFriendRepository.status?.let { canInviteFriend(it) } ?: false
+        return inviteFriendRepository.inviteFriendStatus?.let { canInviteFriend(it) } ?: false
     }
 
     private fun canInviteFriend(inviteFriendStatus: InviteFriendStatus) =
@@ -64,7 +64,7 @@ class InviteFriendAvailabilityUseCase(
      * A null user status counts as free.
      */
     private fun hasPaidStatus(userStatus: UserStatus?): Boolean =
-        userStatus?.isNotFree() ?: false
+        userStatus?.isNotFree ?: false
 
     fun isPaidUser(): Boolean = hasPaidStatus(statusUseCase.userStatus)
 }

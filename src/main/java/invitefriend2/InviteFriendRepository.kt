@@ -1,6 +1,6 @@
 package invitefriend2
 
-import cookies.awaitResponse
+import app.cookies.awaitResponse
 import network.ApiServices
 import com.mimenex.trading.data.types.invitefriend.InviteFriendCode
 import com.mimenex.trading.data.types.invitefriend.InviteFriendReferralStat
@@ -17,22 +17,22 @@ class InviteFriendRepository(private val apiServiceProvider: ApiServices) {
      * Unwraps one level further than getStatus2, returning only the referral field of data.
      */
     suspend fun getReferral2(): InviteFriendReferralStat =
-        apiServiceProvider.inviteFriendApiService.getReferral()
+        apiServiceProvider.inviteFriendApiService.getReferralStats()
             .awaitResponse().data.referral
 
     suspend fun getStatus2(): InviteFriendStatus = apiServiceProvider.inviteFriendApiService.getStatus()
         .awaitResponse().data
 
-    suspend fun getCode(): InviteFriendCode = apiServiceProvider.inviteFriendApiService.getCode()
+    suspend fun getCode(): InviteFriendCode = apiServiceProvider.inviteFriendApiService.getInviteCode()
         .awaitResponse().data
 
     suspend fun getRules(): InviteFriendRulesInfo =
-        apiServiceProvider.inviteFriendApiService.getRules().awaitResponse().data
+        apiServiceProvider.inviteFriendApiService.getRulesInfo().awaitResponse().data
 
     /**
      * Like getReferral2, returns only the nested referrer field of data.
      */
     suspend fun getReferrer2(): InviteFriendReferrerStat =
-        apiServiceProvider.inviteFriendApiService.getReferrer()
+        apiServiceProvider.inviteFriendApiService.getReferrerStats()
             .awaitResponse().data.referrer
 }

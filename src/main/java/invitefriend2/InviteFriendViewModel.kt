@@ -6,7 +6,8 @@ import com.mimenex.trading.data.types.invitefriend.InviteFriendReferrerStat
 import com.mimenex.trading.data.types.invitefriend.InviteFriendRulesInfo
 import com.mimenex.trading.data.types.invitefriend.InviteFriendStatus
 import flowutils.asReadWriteProperty
-import flowutils.onChange
+import delegates.asDelegate
+import kotlinx.coroutines.flow.filterNotNull
 import flowutils.replayedSharedFlow
 import invitefriend3.InviteFriendData
 import kotlinx.coroutines.flow.Flow
@@ -33,27 +34,27 @@ class InviteFriendViewModel(
         prefs = inviteFriendPrefs
     }
 
-    private val mutableStatus = replayedSharedFlow<InviteFriendStatus>()
-    val statusFlow: Flow<InviteFriendStatus> = mutableStatus
+    private val mutableStatus = replayedSharedFlow<InviteFriendStatus?>()
+    val statusFlow: Flow<InviteFriendStatus> = mutableStatus.filterNotNull()
     var inviteFriendStatus: InviteFriendStatus? by mutableStatus.asReadWriteProperty(null)
         private set
 
-    private val mutableRules = replayedSharedFlow<InviteFriendRulesInfo>()
+    private val mutableRules = replayedSharedFlow<InviteFriendRulesInfo?>()
     private var inviteFriendRulesInfo: InviteFriendRulesInfo? by mutableRules.asReadWriteProperty(null)
 
     // Starts from the code stored in the preferences; every change is written back to them.
     private val codeFlow = MutableStateFlow<InviteFriendCode?>(readInviteCode())
-    var inviteFriendCode: InviteFriendCode? by codeFlow.onChange {
+    var inviteFriendCode: InviteFriendCode? by codeFlow.asDelegate {
         prefs.inviteCode = it?.inviteCode
     }
         private set
 
-    private val mutableReferrerStat = replayedSharedFlow<InviteFriendReferrerStat>()
-    val referrerStatFlow: Flow<InviteFriendReferrerStat> = mutableReferrerStat
+    private val mutableReferrerStat = replayedSharedFlow<InviteFriendReferrerStat?>()
+    val referrerStatFlow: Flow<InviteFriendReferrerStat?> = mutableReferrerStat
     private var referrerStat: InviteFriendReferrerStat? by mutableReferrerStat.asReadWriteProperty(null)
 
-    private val mutableReferralStat = replayedSharedFlow<InviteFriendReferralStat>()
-    val referralStatFlow: Flow<InviteFriendReferralStat> = mutableReferralStat
+    private val mutableReferralStat = replayedSharedFlow<InviteFriendReferralStat?>()
+    val referralStatFlow: Flow<InviteFriendReferralStat?> = mutableReferralStat
     private var referralStat: InviteFriendReferralStat? by mutableReferralStat.asReadWriteProperty(null)
 
     /**
@@ -64,7 +65,7 @@ class InviteFriendViewModel(
      */
     val state = combine(
         statusFlow.distinctUntilChanged(),
-        mutableRules.distinctUntilChanged(),
+        mutableRules.filterNotNull().distinctUntilChanged(),
         codeFlow,
         referralStatFlow,
         referrerStatFlow,

@@ -1,12 +1,12 @@
 package invitefriend2
 
 import reporting.ErrorReporter
-import network.ApiException
+import app.network.ApiException
 import app.network.RequestException
 import retry.FixedBackoff
 
 class InviteSender(
-  private val inviteFriendRepository: InviteFriendRepository,
+  private val inviteFriendRepository: InviteFriendViewModel,
   private val inviteFriendAvailabilityConfig: InviteFriendAvailabilityConfig,
 ) {
   /**
@@ -23,7 +23,7 @@ class InviteSender(
   suspend fun inviteWhenEligible() {
     // Sends only while no status is stored; a stored status or an unavailable feature disables the
     // status instead.
-    if (isInviteAvailable() && inviteFriendRepository.getStatus() == null) {
+    if (isInviteAvailable() && inviteFriendRepository.inviteFriendStatus == null) {
       sendInvites()
     } else {
       inviteFriendRepository.disableStatus()
@@ -31,7 +31,7 @@ class InviteSender(
   }
 
   private fun isInviteAvailable(): Boolean {
-    return inviteFriendAvailabilityConfig.isAvailable()
+    return inviteFriendAvailabilityConfig.isAvailable
   }
 
   private suspend fun sendInvites() {
@@ -39,7 +39,7 @@ class InviteSender(
     // Request failures are reported and retried after a backoff; an API error gives up at once.
     for (i in 1..MAX_ATTEMPTS) {
       try {
-        inviteFriendRepository.sendInvitesRequest()
+        inviteFriendRepository.loadStatus()
         return
       } catch (e: RequestException) {
         ErrorReporter.report(WrappedException(e))
@@ -49,7 +49,7 @@ class InviteSender(
       }
     }
     // Reached after three request failures or on the first API error; success returns earlier.
-    inviteFriendRepository.onSendFailed()
+    inviteFriendRepository.disableStatus()
   }
 
   companion object {

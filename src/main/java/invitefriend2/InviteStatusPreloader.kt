@@ -8,13 +8,9 @@ import kotlinx.coroutines.launch
 
 class InviteStatusPreloader(
     private val scope: CoroutineScope,
-    private val inviteFriendPreLoader: InviteFriendPreLoader,
+    private val inviteFriendPreLoader: InviteSender,
     private val statusUseCase: StatusUseCase
 ) : TradingLifecycleObserver {
-
-    override fun getPriority(): Int {
-        return super.getPriority()
-    }
 
     override fun onCreate() {
         super.onCreate()

@@ -2,7 +2,7 @@ package invitefriend3
 
 import com.mimenex.trading.data.types.invitefriend.InviteFriendStatus
 import invitefriend2.InviteFriendAvailabilityUseCase
-import invitefriend2.InviteFriendRepository
+import invitefriend2.InviteFriendViewModel as InviteFriendRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
@@ -20,7 +20,7 @@ class InviteFriendController(
   }
 
   private fun CoroutineScope.syncInviteData(): Job {
-    return launch { inviteFriendRepository.sync() }
+    return launch { inviteFriendRepository.loadRulesInfo() }
   }
 
   private fun CoroutineScope.scheduleEligibilityCheck(): Job {

@@ -1,11 +1,12 @@
 package invitefriend3
 
-import app.browser.tabs.DataConversionErrors.CustomTabsLauncher
-import app.cashier.CashierViewModels.CashierLauncher
-import app.invitefriend3.InviteFriendSecurityCheckInfoFactory
+import app.browser.tabs.CustomTabsLauncher
+import app.cashier.CashierLauncher
+import app.invitefriend3.InviteFriendGuideFragmentFactory
+import app.invitefriend3.InviteFriendSecurityCheckFragmentFactory as InviteFriendSecurityCheckInfoFactory
 import app.invitefriend3.InviteFriendSharePresenter
 import app.invitefriend3.InviteFriendStatHelpFragmentFactory
-import app.sheet.PaymentFormatting.SheetController
+import app.sheet.SheetController
 import app.status.StatusCalculator
 import app.status.StatusViewModel
 import app.tabs.TabNavigationController
@@ -24,7 +25,7 @@ class InviteFriendPresenter2(
     inviteFriendRepository: InviteFriendViewModel,
     private val statusUseCase: StatusViewModel,
     private val statusDepositUseCase: StatusCalculator,
-    private val inviteFriendMapper: InviteFriendMapper,
+    private val inviteFriendMapper: InviteFriendStateBuilder,
     private val inviteFriendLoadingUseCase: InviteFriendController,
     private val cashierLauncher: CashierLauncher,
     private val chromeCustomTabController: CustomTabsLauncher,
@@ -80,11 +81,11 @@ class InviteFriendPresenter2(
 
     suspend fun navigateToCashier(isDepositToVip: Boolean) {
         cashierLauncher.launchCashier(
-            source = "invite_friend",
-            needToDepositBeforeNextRate = if (isDepositToVip) {
+            openFrom = "invite_friend",
+            amount = if (isDepositToVip) {
                 // Deposits still needed to reach vip. When the deposit is not for vip, -1L is
                 // passed in place of a count.
-                statusDepositUseCase.getDepositsRemaining(targetStatus = Status.Name.vip)
+                statusDepositUseCase.getDepositsRemaining(statusName = Status.Name.vip)
             } else {
                 -1L
             },
@@ -114,9 +115,9 @@ class InviteFriendPresenter2(
      * status changes.
      */
     private fun mapInviteFriendScreenVO(userStatus: UserStatus, inviteFriendState: InviteFriendData): InviteFriendScreenVO = inviteFriendMapper.createInviteFriendState(
-        status = userStatus,
-        state = inviteFriendState,
-        depositsRemaining = statusDepositUseCase.getDepositsRemaining(targetStatus = Status.Name.standard),
+        userStatus = userStatus,
+        data = inviteFriendState,
+        requiredDepositAmount = statusDepositUseCase.getDepositsRemaining(statusName = Status.Name.standard),
     )
 
 }

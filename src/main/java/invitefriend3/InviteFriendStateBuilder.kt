@@ -73,21 +73,21 @@ class InviteFriendStateBuilder(
             // The copy control and the loading text are always opposites, both driven by the
             // no-payouts flag. The referral stat copy shows only when no referrer stat exists.
             val state = InviteFriendScreenVO(
-                isInviteFriendInvitationCopyVisible = !hasNoAvailablePayouts,
-                isInviteFriendInvitationSeparatorVisible = (inviteFriendCode != null),
-                inviteFriendInvitationLoadingText = hasNoAvailablePayouts,
-                inviteFriendReferrerItem = createInviteFriendReferrerStatItem(
+                isHeaderVisible = !hasNoAvailablePayouts,
+                isShareLinkVisible = (inviteFriendCode != null),
+                isReferrerFinishVisible = hasNoAvailablePayouts,
+                isReferrerStatVisible = hasReferrerStat,
+                inviteFriendReferrerStatVO = createInviteFriendReferrerStatItem(
                     userStatus = userStatus,
                     data = data
                 ),
-                isInviteFriendReferrerShown = hasReferrerStat,
-                shouldShowInviteFriendReferralStat = isReferralStatSectionVisible,
-                inviteFriendReferralStatItem = createInviteFriendReferralStatItem(
+                isReferralStatVisible = isReferralStatSectionVisible,
+                inviteFriendReferralStatVO = createInviteFriendReferralStatItem(
                     isReferralStatVisible = isReferralStatSectionVisible,
                     data = data
                 ),
-                isInviteFriendReferralStatCopyVisible = !hasReferrerStat,
-                inviteFriendFreeInvitationText = freeInvitationText
+                isDepositVisible = !hasReferrerStat,
+                depositLabelText = freeInvitationText
             )
             return state
         }

@@ -1,6 +1,6 @@
 package maintenance
 
-import delegates.asDelegate
+import app.flowutil.asDelegate
 import com.google.gson.Gson
 import solbeVia.replayedSharedFlow
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +24,7 @@ class MaintenanceController(
     private var lastConfigJson: String? = null
 
     init {
-        remoteConfigLoader.addConfigListener(remoteConfigListener = ::onUpdateConfig)
+        remoteConfigLoader.addRemoteConfigListener(remoteConfigListener = ::onUpdateConfig)
     }
 
     private fun applyConfig(json: String) {

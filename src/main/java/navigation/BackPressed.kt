@@ -14,3 +14,5 @@ fun OnBackPressedDispatcherOwner.addBackPressedCallback(
 ) = addCallback(lifecycleOwner, onBackPressedListener)
 
 typealias ActionOptions = options.ActionOptions
+
+typealias FragmentScreen = app.navigation.Navigation.FragmentScreen

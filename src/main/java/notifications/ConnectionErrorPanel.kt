@@ -62,7 +62,7 @@ private fun ConnectionErrorPanelContent(
             modifier = Modifier
                 .padding(AppTheme.spacing.medium)
                 .clip(AppTheme.shapes.medium)
-                .background(AppTheme.colors.errorBackground),
+                .background(AppTheme.colors.backgroundNegative),
             horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.medium),
             verticalAlignment = Alignment.CenterVertically
         ) {

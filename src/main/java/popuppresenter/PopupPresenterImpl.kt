@@ -8,7 +8,9 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import app.popup.MakeDepositPopupData
-import popup.PopupType
+import app.popup.PopupType
+import kotlinx.coroutines.flow.filterNotNull
+import r6BnSohcocX23gl0Kt9EshyMjZGIB.PopupPresenter
 import app.ui.components2.MisaRexProvider
 import app.trading.popup2.TradingPopupController
 
@@ -27,7 +29,7 @@ class PopupPresenterImpl(
             // it is unchanged.
             combine(
                 flow = misaRexObserver.toolFlow,
-                flow2 = zeroBalancePopupsUseCase.riskFreeTradesUseCase,
+                flow2 = zeroBalancePopupsUseCase.popupType2.filterNotNull(),
                 transform = { _, type: PopupType -> type }
             )
                 .distinctUntilChanged()
@@ -50,8 +52,9 @@ class PopupPresenterImpl(
     private fun updatePopup(popupType: PopupType) {
         val existingPopup = popupsInteractor.findPopupByType(popupType)
 
+        // A popup of this type already shown is replaced by the fresh one below.
         existingPopup?.let { popup ->
-            popupsInteractor.addPopup(popup)
+            popupsInteractor.removePopup(popup)
         }
 
         // Any allowed type other than MAKE_DEPOSIT throws, which ends the collection started in

@@ -1,6 +1,6 @@
 package profile
 
-import money.MoneyFormatter
+import app.money.MoneyFormatter
 
 class ProfileInfoMapper(
     private val moneyFormatter: MoneyFormatter

@@ -13,7 +13,7 @@ import profile.ProfileInfoUiState
 import pririTra.ProfileInfoViewModel
 import ElriDex.AppTheme
 import compose.ext.LocalViewModelFactoryProvider
-import viewstate.collectAsState
+import org.orbitmvi.orbit.compose.collectAsState
 
 @Composable
 fun ProfileInfoUiScreen() {
@@ -25,8 +25,8 @@ fun ProfileInfoUiScreen() {
     // ProfileInfoUiState.
     ProfileInfoContent(
         state = viewModel.uiStateMapper.toUiState(state),
-        formatBalance = viewModel.uiStateMapper::mapBalance,
-        onProfileBalanceCardClick = viewModel::onProfileBalanceCardClick,
+        formatBalance = viewModel.uiStateMapper::formatBalance,
+        onProfileBalanceCardClick = viewModel::obtainCurrentBalance,
         onProfileStatusCardClick = viewModel::onProfileStatusCardClick,
         modifier = Modifier.testTag("ProfileInfoRoot"),
     )
@@ -45,22 +45,22 @@ private fun ProfileInfoContent(
 ) {
     Column(
         modifier = modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.contentSpacing),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.itemSpacing),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        if (state.profileBalanceCard.isVisible) {
+        if (state.profileBalanceCardVO.isVisible) {
             // Both cards use weight(1f), so visible cards share the column's remaining height
             // equally, and a lone visible card fills it.
             ProfileBalanceCard(
-                balanceCard = state.profileBalanceCard,
+                balanceCard = state.profileBalanceCardVO,
                 formatBalance = formatBalance,
                 onClick = onProfileBalanceCardClick,
                 modifier = Modifier.weight(1f)
             )
         }
-        if (state.profileStatusCard.isVisible) {
+        if (state.profileStatusCardVO.isVisible) {
             ProfileStatusCard(
-                statusCard = state.profileStatusCard,
+                statusCard = state.profileStatusCardVO,
                 onClick = onProfileStatusCardClick,
                 modifier = Modifier.weight(1f)
             )

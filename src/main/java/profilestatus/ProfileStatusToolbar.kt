@@ -25,12 +25,13 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.messaging.factory.ProfileStatusToolbarViewModel
 import app.ui.components.ToolbarButtonWithBadge
 import com.mimenex.trading.R
-import compose.ext.initialState
+import org.orbitmvi.orbit.compose.collectAsState
 import compose.ext.LocalViewModelFactoryProvider
 import compose.ext.viewWithPreview
-import profile.toolbar.ProfileStatusToolbarIntent
+import profile.toolbar.ProfileToolbarAction as ProfileStatusToolbarIntent
 import profile.toolbar.ProfileStatusToolbarUiState
 import ElriDex.AppTheme
+import app.ui.theme.AppTheme as ProvideAppTheme
 
 @Composable
 fun ProfileStatusToolbar(modifier: Modifier = Modifier) {
@@ -53,11 +54,10 @@ fun ProfileStatusToolbar(modifier: Modifier = Modifier) {
                 extras = extras
             )
 
-            val initialState = viewModel.initialState()
             // Reading through the delegate subscribes this composable, so each state change
             // recomposes it and re-runs the mapping below.
-            val state by initialState
-            val uiState = viewModel.getUiStateMapper().map(state)
+            val state by viewModel.collectAsState()
+            val uiState = viewModel.uiStateMapper.toUiState(state)
             ProfileStatusToolbarContent(
                 state = uiState,
                 onIntent = viewModel::onIntent,
@@ -75,7 +75,7 @@ private fun ProfileStatusToolbarContent(
 ) {
     Row(
         modifier = modifier,
-        horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.toolbarItem),
+        horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.itemSpacing),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Only a change of isSupportVisible animates; count changes update the button in place.
@@ -87,9 +87,9 @@ private fun ProfileStatusToolbarContent(
         ) { visible ->
             if (visible) {
                 ToolbarButtonWithBadge(
-                    text = "ChatButton",
-                    icon = R.drawable.ic_bubble,
-                    count = state.supportNotificationCount,
+                    testTag = "ChatButton",
+                    iconRes = R.drawable.ic_bubble,
+                    badgeCount = state.supportNotificationCount,
                     onClick = { onIntent(ProfileStatusToolbarIntent.SupportClick) },
                 )
             } else {
@@ -110,9 +110,9 @@ private fun ProfileStatusToolbarContent(
         )
 
         ToolbarButtonWithBadge(
-            text = "ProfileButton",
-            icon = R.drawable.ic_gear,
-            count = state.profileNotificationCount,
+            testTag = "ProfileButton",
+            iconRes = R.drawable.ic_gear,
+            badgeCount = state.profileNotificationCount,
             onClick = { onIntent(ProfileStatusToolbarIntent.ProfileClick) },
         )
     }
@@ -122,7 +122,7 @@ private fun ProfileStatusToolbarContent(
 private fun ProfileStatusToolbarContentPreview(
     modifier: Modifier = Modifier
 ) {
-    AppTheme {
+    ProvideAppTheme {
         // Static data and a no-op intent handler let the preview render without a ViewModel.
         ProfileStatusToolbarContent(
             state = ProfileStatusToolbarPreviewData.uiState(),
@@ -130,4 +130,13 @@ private fun ProfileStatusToolbarContentPreview(
             modifier = modifier
         )
     }
+}
+
+/** Sample toolbar content for the preview: support shown, with a few unread items. */
+private object ProfileStatusToolbarPreviewData {
+    fun uiState() = ProfileStatusToolbarUiState(
+        isSupportVisible = true,
+        supportNotificationCount = 2,
+        profileNotificationCount = 1,
+    )
 }

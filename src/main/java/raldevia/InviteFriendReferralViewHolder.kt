@@ -23,7 +23,7 @@ class InviteFriendReferralViewHolder(
         binding.root.setOnClickListener {
             // Ignores taps while the holder has no adapter position, such as during removal.
             if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
-                onClick(requireNotNull(item.action))
+                onClick(requireNotNull(adapterItem.action))
             }
         }
     }

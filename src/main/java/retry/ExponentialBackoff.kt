@@ -9,7 +9,7 @@ import kotlin.math.pow
  */
 class ExponentialBackoff : BackoffPolicy() {
 
-    companion object
+    companion object {}
 
     // No delay for the first three retries, then 2^(retries - 3) + 10 seconds.
     override fun computeDelay(retries: Int)

@@ -28,10 +28,10 @@ class SelectorViewHolder<T>(
     private val surfaceColor = getColor(getContext(), R.color.backgroundSecondarySurface)
 
     init {
-        // The lambdas read `item` when clicked, so each click reports the item bound last, not one
+        // The lambdas read `adapterItem` when clicked, so each click reports the item bound last, not one
         // captured here.
-        binding.selectorItemRoot.setOnClickListener { onClick(item) }
-        binding.removeButton.setOnClickListener { onRemoveClick(item) }
+        binding.selectorItemRoot.setOnClickListener { onClick(adapterItem) }
+        binding.removeButton.setOnClickListener { onRemoveClick(adapterItem) }
     }
 
     private fun showUnselectedState() {

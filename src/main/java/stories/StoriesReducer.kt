@@ -4,7 +4,7 @@ import com.mimenex.trading.data.types.stories.StoryPreview
 import org.orbitmvi.orbit.syntax.Syntax
 import kotlinx.coroutines.flow.FlowCollector
 import app.store.Result2
-import ui.ConnectionManager
+import storiesui.StoriesListState as ConnectionManager
 
 internal class StoriesReducer(
     private val scope: Syntax<Result2<ConnectionManager>, Nothing>

@@ -7,14 +7,13 @@ import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import stories.navigation.StoriesScreen
 import app.store.Result2
-import statestore.collectStates
 import app.flow.reduce.createStore
 import app.stories2.StoryFeedViewModel
-import ui.ConnectionManager
-import ui.UiStateMapper
+import storiesui.StoriesListState as ConnectionManager
+import storiesui.StoriesListUiStateMapper
 
 class StoriesViewModel(
-    val uiStateMapper: ui.UiStateMapper,
+    val uiStateMapper: StoriesListUiStateMapper,
     private val storiesUseCase: StoryFeedViewModel,
     private val storiesAnalytics: StoryAnalytics,
     private val fullscreenController: NavigationController,
@@ -41,8 +40,8 @@ class StoriesViewModel(
      * Otherwise it stays Loading until the previews flow emits.
      */
     private fun buildInitialState(): Result2<ConnectionManager> {
-        return if (storiesUseCase.sortedPreviews.isNotEmpty()) {
-            Result2.Success(ConnectionManager(storiesUseCase.sortedPreviews))
+        return if (storiesUseCase.getCurrentPreviews().isNotEmpty()) {
+            Result2.Success(ConnectionManager(storiesUseCase.getCurrentPreviews()))
         } else Result2.Loading()
     }
 
@@ -52,7 +51,7 @@ class StoriesViewModel(
 
     fun refreshStories() {
         intent {
-            collectStates()
+            reduce { Result2.Loading(state.data) }
             storiesUseCase.refresh()
         }
     }
@@ -62,7 +61,7 @@ class StoriesViewModel(
      * request. refreshStories always refreshes.
      */
     suspend fun loadStories() {
-        if (storiesUseCase.sortedPreviews.isEmpty()) {
+        if (storiesUseCase.getCurrentPreviews().isEmpty()) {
             storiesUseCase.refresh()
         }
     }

@@ -7,3 +7,5 @@ typealias TextViewModel = app.tabs.TextHolder
 typealias TabTextViewModel = app.tabs.TextHolder
 typealias InfoViewModel = app.tabs.TextHolder
 typealias TabNavigationController = app.tabs.TabNavigator
+
+typealias AssetTab = app.trading.asset.AssetTab

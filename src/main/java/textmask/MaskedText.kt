@@ -25,27 +25,26 @@ class MaskedText private constructor(
         editText.setSelection(editText.text.length)
     }
 
-    /** [input] poured into the mask; stops at the first slot no input is left for. */
+    /**
+     * [input] poured into the mask; stops at the first slot no input is left for. Input that
+     * already holds the mask's literals (e.g. text formatted before) keeps its shape.
+     */
     fun format(input: String): String {
-        val chars = input.filter { it != PLACEHOLDER }.iterator()
         val out = StringBuilder()
-        var pending = StringBuilder()
+        val pending = StringBuilder()
+        var i = 0
         for (m in mask) {
+            if (i >= input.length) break
             if (!isSlot(m)) {
                 pending.append(m)
+                if (input[i] == m) i++
                 continue
             }
-            var next: Char? = null
-            while (chars.hasNext()) {
-                val c = chars.next()
-                if (fits(m, c)) {
-                    next = c
-                    break
-                }
-            }
-            if (next == null) break
-            out.append(pending).append(next)
-            pending = StringBuilder()
+            while (i < input.length && !fits(m, input[i])) i++
+            if (i >= input.length) break
+            out.append(pending).append(input[i])
+            pending.clear()
+            i++
         }
         return out.toString()
     }

@@ -22,7 +22,7 @@ class AttributionManager(
      */
     val attributionFlow: VZA7N37yHAlosolj2ie<AttributionData> = WLhDpxralsz2meu4hxM.Z64So7u6f05IxfAdDT(
         WLhDpxralsz2meu4hxM.mQO4cgIMN0DWAr5Jt2(
-            trackTokenRepository.trackTokenFlow,
+            trackTokenRepository.getTrackTokenFlow(),
         ),
         installConversionUseCase.conversionFlow,
         ::AttributionData
@@ -35,9 +35,11 @@ class AttributionManager(
     fun shouldRequestInstall() = trackTokenRepository.trackToken
         .let { it == null || !it.isValid(serverTimeProvider.serverTimeMs) }
 
-    fun isInstallTracked() = installPrefs.isInstallDataTracked()
+    fun isInstallTracked() = installPrefs.isInstallDataTracked
 
-    private fun setInstallTracked(tracked: Boolean) = installPrefs.setInstallDataTracked(tracked)
+    private fun setInstallTracked(tracked: Boolean) {
+        installPrefs.isInstallDataTracked = tracked
+    }
 
     /**
      * Throws IllegalArgumentException if no token is stored even after the request.

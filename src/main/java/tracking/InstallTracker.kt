@@ -19,7 +19,7 @@ class InstallTracker(private val apiServiceProvider: ApiServices) {
     ): TrackToken {
 
         val callResponse: Call<TrackTokenResponse> =
-            apiServiceProvider.unauthorizedPassportApiService.trackInstallWithToken(
+            apiServiceProvider.unauthorizedPassportApiService.trackMobileWithToken(
                 trackToken,
                 installRequestData.data
             )
@@ -32,7 +32,7 @@ class InstallTracker(private val apiServiceProvider: ApiServices) {
      */
     suspend fun trackInstall(installRequestData: InstallRequestData): TrackToken {
         val callResponse: Call<TrackTokenResponse> =
-            apiServiceProvider.unauthorizedPassportApiService.trackInstall(
+            apiServiceProvider.unauthorizedPassportApiService.trackMobile(
                 installRequestData.data
             )
 

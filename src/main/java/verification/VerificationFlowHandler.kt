@@ -5,15 +5,15 @@ import app.trading.lifecycle.TradingLifecycleObserver
 
 class VerificationFlowHandler(
     private val paymentsAvailabilityConfig: PaymentAvailabilityConfig,
-    private val userVerificationController: CashierCouponsRepository,
-    private val verificationStatusesObserver: StatusUseCase,
+    private val userVerificationController: UserVerificationController,
+    private val verificationStatusesObserver: VerificationStatusTracker,
 ) : TradingLifecycleObserver {
 
     /**
      * Only acts when payments are restricted; otherwise nothing is started or refreshed.
      */
     override fun onResume() {
-        if (paymentsAvailabilityConfig.isRestricted()) {
+        if (paymentsAvailabilityConfig.isRestricted) {
             verificationStatusesObserver.start()
             userVerificationController.refresh()
         }
@@ -23,7 +23,7 @@ class VerificationFlowHandler(
      * Undoes onResume in reverse order under the same restriction check.
      */
     override fun onStop() {
-        if (paymentsAvailabilityConfig.isRestricted()) {
+        if (paymentsAvailabilityConfig.isRestricted) {
             userVerificationController.reset()
             verificationStatusesObserver.stop()
         }

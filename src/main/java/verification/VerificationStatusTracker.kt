@@ -49,7 +49,7 @@ class VerificationStatusTracker(
 
     private fun List<VerifiableDocument>.computeMinStatusIdOf(): Int? {
         // Null when there are no identity or liveness documents. Null never triggers a sync.
-        return filter { it.isIdentityOrLivenessDocument }.minOfOrNull { it.statusId }
+        return filter { it.isIdentityOrLivenessDocument() }.minOfOrNull { it.statusId }
     }
 
     /**

@@ -13,7 +13,7 @@ import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
 import app.ui.components.CustomButton
 import app.ui.components.InfoBlock
-import app.ui.text.Text
+import androidx.compose.material3.Text
 import system.calendar.state.SystemCalendarInfoStatus
 import system.calendar.state.SystemCalendarUiState
 import systemcalendar.SystemCalendarViewModel

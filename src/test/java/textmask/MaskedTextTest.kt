@@ -6,9 +6,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import android.app.Application
 
 /** Typed characters are poured into the mask's slots, and the field keeps that shape. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class MaskedTextTest {
 
     @Test

@@ -42,7 +42,7 @@ class AbPlatformManager(
      * Only the authorized service is reset. Other failures are reported rather than thrown, but
      * cancellation is rethrown so the coroutine still stops.
      */
-    override suspend fun resetServices() {
+    override suspend fun reset() {
         try {
             serviceFor(AbPlatformServiceType.authorized).reset()
         } catch (e: CancellationException) {

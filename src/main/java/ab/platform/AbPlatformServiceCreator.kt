@@ -5,7 +5,7 @@ import abtest.AbTestsRepository
 import app.network.CookieSyncController
 
 /**
- * The initializer calls back into recreateUnauthorizedAbPlatformService on the given controller.
+ * The initializer calls back into setReadTimeout (the unauthorized AB platform services) on the given controller.
  */
 class AbPlatformServiceCreator(
     abTestsLoader: AbTestsLoader,
@@ -14,5 +14,5 @@ class AbPlatformServiceCreator(
 ) : AbPlatformInitializer(
     abTestsLoader,
     abTestsRepository,
-    apiServicesInitializer::recreateUnauthorizedAbPlatformService
+    apiServicesInitializer::setReadTimeout
 )

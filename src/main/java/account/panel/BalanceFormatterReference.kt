@@ -7,7 +7,7 @@ import app.account.panel.AccountPanelMapper
  */
 class BalanceFormatterReference(private val receiver: AccountPanelMapper) : (Long, Boolean) -> String {
     fun formatBalance(balance: Long, flag: Boolean): String {
-        return receiver.mapBalance(balance, flag)
+        return receiver.formatBalance(balance, flag)
     }
 
     override fun invoke(balance: Long, flag: Boolean): String {

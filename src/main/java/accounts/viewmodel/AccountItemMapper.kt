@@ -1,13 +1,13 @@
 package accounts.viewmodel
 
-import userstatus.StatusUseCase
+import app.status.StatusUseCase
 import accounts.AccountVO
 import accounts.AccountsItemAction
 import accounts.ActionType
 import android.content.Context
 import android.graphics.drawable.Drawable
 import contextutil.getTintedDrawable
-import money.MoneyFormatter
+import app.money.MoneyFormatter
 import app.tournament4.TournamentRepository
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.Account
@@ -70,7 +70,7 @@ class AccountItemMapper(
      * Checks if account is currently selected by user.
      */
     private fun isSelectedAccount(account: Account) =
-        if (account.accountType == accountTypeManager.tournamentAccountType) {
+        if (account.isTournamentAccount()) {
             // Only tournament accounts can be selected, so real and demo always map to false. A
             // null relation id matches only a null current id.
             account.relation?.id == accountTypeManager.currentTournamentId
@@ -149,22 +149,21 @@ class AccountItemMapper(
         AccountVO(
             id = getAccountId(account),
             name = getAccountName(account),
-            balance = getFormattedBalance(account),
+            value = getFormattedBalance(account),
             type = account.accountType,
-            backgroundRes = getBackgroundRes(isSelectedAccount(account)),
-            actionButton = getActionButton(account),
-            selected = isSelectedAccount(account)
+            background = getBackgroundRes(isSelectedAccount(account)),
+            action = getActionButton(account),
+            isSelected = isSelectedAccount(account)
         )
 
     fun formatBalance(
         balance: Long,
         isTournamentAccount: Boolean
     ): String = with(moneyFormatter) {
-        // The one-argument call resolves to the formatter's method, not to this two-argument one.
         if (isTournamentAccount) {
-            formatTournamentBalance(balance)
+            formatWithSymbolNoFraction(balance)
         } else {
-            formatBalance(balance)
+            formatNoFraction(balance)
         }
     }
 

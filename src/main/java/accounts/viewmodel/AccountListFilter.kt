@@ -4,7 +4,7 @@ import app.auth.popup.AssetSelector
 import app.payments2.PaymentAvailabilityConfig
 import app.tournament4.TournamentAvailability
 import app.tournament4.TournamentRepository
-import assets.Asset
+import app.trading.assets.Asset
 import app.trading.assets.AssetCallback
 import app.trading.assets.AssetListener
 import com.mimenex.trading.data.types.Account
@@ -36,8 +36,8 @@ class AccountListFilter(
         private val upstream: VZA7N37yHAlosolj2ie<List<Account>>,
         private val listFilter: AccountListFilter
     ) : VZA7N37yHAlosolj2ie<List<Account>> {
-        override suspend fun elh3m8mA6niUvVajNW9LW(collector: O6OypAMjaiDP8M0B43mRP1QZtFJs<List<Account>>) {
-            upstream.elh3m8mA6niUvVajNW9LW(FilteringCollector(collector, listFilter))
+        override suspend fun collect(collector: O6OypAMjaiDP8M0B43mRP1QZtFJs<List<Account>>) {
+            upstream.collect(FilteringCollector(collector, listFilter))
         }
 
         class FilteringCollector(
@@ -48,16 +48,16 @@ class AccountListFilter(
              * Filters are applied again at collection time, so an emitted list reflects tournament
              * mode as it is when delivered.
              */
-            override suspend fun BVZqDBHpDcDnJKe1Y1(value: List<Account>) {
+            override suspend fun emit(value: List<Account>) {
                 val filteredValue = listFilter.applyFilters(value)
-                collector.BVZqDBHpDcDnJKe1Y1(filteredValue)
+                collector.emit(filteredValue)
             }
         }
     }
     fun isTournamentModeActive(): Boolean {
-        val currentAsset = tabManager.getCurrentAsset() ?: return false
+        val currentAsset = tabManager.currentAsset ?: return false
         return tournamentsAvailabilityUseCase.checkAvailable() &&
-                !tabManager.isAccountTypeAllowed(currentAsset.getMisaRex(), "tournament")
+                !tabManager.isAccountTypeAllowed(currentAsset.misaRex, "tournament")
     }
     fun getAccounts(): VZA7N37yHAlosolj2ie<List<Account>> {
         refreshAccounts()
@@ -93,7 +93,7 @@ class AccountListFilter(
     private fun handleAccountTypeChange(it: Asset) {
         // Refreshes only when the user is on a tournament account that has stopped being
         // available. The flag is updated either way.
-        if (!isTournamentModeActive() && accountTypeManager.getCurrentAccountType() == "tournament") {
+        if (!isTournamentModeActive() && accountTypeManager.getAccountType() == "tournament") {
             refreshAccounts()
         }
         wasTournamentEnabled = isTournamentModeActive()
@@ -107,7 +107,7 @@ class AccountListFilter(
         }
     }
     private fun refreshAccounts() {
-        accountsState.uWSCP9nNIvOv50z(loadFilteredAccounts())
+        accountsState.tryEmit(loadFilteredAccounts())
     }
 
     private fun applyFilters(accounts: List<Account>): List<Account> {
@@ -122,7 +122,7 @@ class AccountListFilter(
      * Non-real accounts always pass. Real accounts pass only when isRestricted() returns true.
      */
     private fun isPaymentAllowed(account: Account) =
-        account.accountType != "real" || paymentsAvailabilityConfig.isRestricted()
+        account.accountType != "real" || paymentsAvailabilityConfig.isRestricted
 
     /**
      * Non-tournament accounts always pass. A tournament account needs tournament mode on and a

@@ -1,19 +1,19 @@
 package accounts.viewmodel
 
 import accounts.AccountVO
-import balance.RefreshDemoBalanceUseCase
+import VelviLio.PaymentRepository
 import com.mimenex.trading.data.types.Account
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class CashierCouponsRepository(
-    private val refreshDemoBalanceUseCase: RefreshDemoBalanceUseCase,
-    private val accountsMapper: AccountMapper,
-    private val accountsUseCase: AccountsUseCase,
-    private val accountSwitchingUseCase: AccountSwitchingUseCase,
+    private val refreshDemoBalanceUseCase: PaymentRepository,
+    private val accountsMapper: AccountItemMapper,
+    private val accountsUseCase: AccountListFilter,
+    private val accountSwitchingUseCase: BalanceSwitcher,
 ) {
 
-    private val accountOrdering = AccountComparator()
+    private val accountOrdering = AccountTypeComparator()
 
     // Reserved ids are not passed on when switching accounts.
     private fun AccountVO.toAccountIdOrNull(): Long? {
@@ -27,7 +27,7 @@ class CashierCouponsRepository(
     private fun toAccountVOs(accounts: List<Account>): List<AccountVO> {
         return accounts.asSequence()
             .sortedWith(accountOrdering)
-            .map(accountsMapper::mapToAccountVO)
+            .map(accountsMapper::mapToItem)
             .toList()
     }
 
@@ -45,6 +45,6 @@ class CashierCouponsRepository(
 
     fun accountsFlow(): Flow<List<AccountVO>> {
         // Every emission is sorted and mapped again, so flow results match getAccountVOs ordering.
-        return accountsUseCase.filteredAccountsFlow().map { toAccountVOs(it) }
+        return accountsUseCase.getAccounts().map { toAccountVOs(it) }
     }
 }

@@ -1,13 +1,13 @@
 package app.analytics2
 
 import com.microsoft.clarity.Clarity
-import com.mimenex.trading.common.analitycs.AnalyticsTracker
+import com.mimenex.trading.common.analitycs.Tracker
 import com.mimenex.trading.common.analitycs.EventNameFormatter
 
 /**
  * Forwards only the user id; events, properties and flushes do nothing.
  */
-class ClarityTracker() : AnalyticsTracker {
+class ClarityTracker() : Tracker {
 
     companion object {
     }

@@ -23,7 +23,7 @@ class ElleLorUseCase(
     private val scope: CoroutineScope,
     private val clickStreamAnalytics: ClickStreamTracker,
 ) : BaseAnalyticsTracker() {
-    companion object
+    companion object {}
 
     private val commonParams = mapOf(
         "app_id" to AppInfo.getAppId(context),
@@ -43,7 +43,7 @@ class ElleLorUseCase(
     override fun trackEvent(eventName: String, eventParameters: Map<String, Any?>) {
         // commonParams is added last, so its app_id and version replace caller keys of the same
         // name.
-        clickStreamAnalytics.trackEvent(eventName, eventParams = eventParameters + commonParams)
+        clickStreamAnalytics.trackEvent(eventName, meta = eventParameters + commonParams)
     }
 
     override suspend fun flushEvents() {
@@ -51,7 +51,7 @@ class ElleLorUseCase(
         userProperties.clear()
     }
 
-    override fun addUserPropertyValues(name: String, values: List<Any?>) {
+    override fun addUserPropertyValues(name: String, values: List<Any>) {
         performIfPropertyChangedAsync(name, values) {
             notifyUserPropertyList(name, values, this)
         }
@@ -79,22 +79,22 @@ class ElleLorUseCase(
         // The value is recorded before the launch, so a repeat call is skipped even if the send
         // has not run yet.
         userProperties[name] = value
-        scope.launch(Dispatchers.BVZqDBHpDcDnJKe1Y1(), block = action)
+        scope.launch(Dispatchers.IO, block = action)
     }
 
-    private fun notifyUserPropertyList(name: String, values: List<Any?>, scope: CoroutineScope) {
+    private fun notifyUserPropertyList(name: String, values: List<Any>, scope: CoroutineScope) {
         // The property pair is added after commonParams, so a property named app_id or version
         // replaces that common value.
         clickStreamAnalytics.trackEvent(
             "user_property_changed",
-            eventParams = commonParams + Pair(name, gson.RbsNK1gBP1wl8JvjeXSLRCTV1e4Y(values))
+            meta = commonParams + Pair(name, gson.toJson(values))
         )
     }
 
     private fun notifyUserProperty(name: String, value: Any?, scope: CoroutineScope) {
         clickStreamAnalytics.trackEvent(
             "user_property_changed",
-            eventParams = commonParams + Pair(name, value)
+            meta = commonParams + Pair(name, value)
         )
     }
 }

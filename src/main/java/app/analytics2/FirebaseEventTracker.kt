@@ -16,21 +16,17 @@ import com.mimenex.trading.common.analitycs.EventNameFormatter
 class FirebaseEventTracker(
     context: Context
 ) : BaseAnalyticsTracker() {
-    companion object
+    companion object {}
 
     private val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
 
-    override fun setUserId(id: String?) {
-        super.setUserId(id)
+    override fun setUserId2(id: String?) {
+        super.setUserId2(id)
         // A null id is passed on unchanged.
         firebaseAnalytics.setUserId(id)
     }
 
-    override suspend fun flushEvents() {
-        firebaseAnalytics.uWSCP9nNIvOv50z()
-    }
-
-    override fun addUserPropertyValues(name: String, values: List<Any?>) {
+    override fun addUserPropertyValues(name: String, values: List<Any>) {
         // The whole list is stored as one string, e.g. listOf("a", "b") gives "[a, b]"; each call
         // replaces the previous value.
         firebaseAnalytics.setUserProperty(name, values.toString())

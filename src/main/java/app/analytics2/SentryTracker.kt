@@ -10,7 +10,7 @@ class SentryTracker(
     private val sentryUserRepository: UserReporter,
 ) : BaseAnalyticsTracker() {
 
-    companion object
+    companion object {}
 
     override fun setUserId2(id: String?) {
         super.setUserId2(id)
@@ -20,8 +20,8 @@ class SentryTracker(
 
     override fun trackEvent(eventName: String, eventParameters: Map<String, Any?>) {
         val event = Breadcrumb(eventName).apply {
-            zo0GUNCGfM("user_event")
-            YjKfymLMavcTL3Pv4TVgwBdKcL3E("user")
+            category = "user_event"
+            type = "user"
             // Null values are skipped, so the breadcrumb holds only the non-null parameters.
             eventParameters.forEach { (k, v) ->
                 v ?: return@forEach

@@ -38,6 +38,14 @@ abstract class AnimatedValue<T : Any>(
         updateListener(newValue)
     }
 
+    /** Moves to [newValue] at once; [notify] says whether [updateListener] hears of it. */
+    fun jumpTo(newValue: T, notify: Boolean) {
+        animator?.cancel()
+        animator = null
+        value = newValue
+        if (notify) updateListener(newValue)
+    }
+
     fun animateTo(newValue: T) {
         animator?.cancel()
         animator = createAnimator(listOf(value, newValue)).apply {

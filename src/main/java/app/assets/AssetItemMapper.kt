@@ -5,16 +5,16 @@ import app.asset.ImageRequest
 import app.asset.list.BinAssetVO
 import app.asset.list.BlitzAssetVo
 import app.asset.list.DrtAssetVo
-import assetviews.VipAssetVo
+import app.asset.list.VipAssetVo
 import app.assets2.AssetEligibilityChecker
 import app.auth.popup.AssetSelector
 import contextutil.getTintedDrawable
 import app.status.StatusIconMapper
 import app.status.StatusResources
-import assets.Asset
+import app.trading.assets.Asset
 import app.trading.assets.BinAsset
 import app.trading.assets.CfdAsset
-import assets.DrtAsset
+import app.trading.assets.DrtAsset
 import DorlaTor.OptionType
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -88,7 +88,7 @@ class AssetItemMapper(
 
     fun getPaymentText(binAsset: BinAsset, account: String, optionType: OptionType): String {
         val payment = when (optionType) {
-            OptionType.BLITZ -> binAsset.getPaymentRateBlitz()
+            OptionType.BLITZ -> binAsset.paymentRateBlitz
             OptionType.TURBO, OptionType.FREE -> primaryPayment(binAsset, account)
             OptionType.BIN -> secondaryPayment(binAsset, account)
             // RANGE has no payment rate here and throws IllegalStateException, so callers must map
@@ -159,24 +159,24 @@ class AssetItemMapper(
         tradingStartTimeString: String?,
         isPaymentRateForVipVisible: Boolean,
     ) = BlitzAssetVo(
-        assetId = asset.id.toString(),
+        id = asset.id.toString(),
         ric = asset.ric,
-        assetName = asset.name,
-        icon = loadIcon(asset.icon.url),
-        assetTitle = getPaymentText(asset,account, OptionType.BLITZ),
-        assetTitleCFD = getPaymentText(vipAsset, account,OptionType.BLITZ),
-        backgroundColor = R.color.backgroundHighlight,
-        textColor = getTextColor(account, asset),
-        assetBackground = getBackgroundResId(asset, optionType == OptionType.BLITZ),
-        isUserVip = userStatus < asset.status,
+        name = asset.name,
+        iconImageRequest = loadIcon(asset.icon.url),
+        paymentRate = getPaymentText(asset,account, OptionType.BLITZ),
+        paymentRateForVip = getPaymentText(vipAsset, account,OptionType.BLITZ),
+        paymentRateBackgroundColorRes = R.color.backgroundHighlight,
+        paymentRateTextColorRes = getTextColor(account, asset),
+        backgroundRes = getBackgroundResId(asset, optionType == OptionType.BLITZ),
+        needShowStatusIcon = userStatus < asset.status,
         statusIcon = getStatusIcon(asset.status),
-        label = getStatusLabel(asset, userStatus),
-        assetAlpha = getAssetAlpha(account, asset, optionType == OptionType.BLITZ),
-        isAssetEnabled = isEnabledUnselected(account, asset,optionType == OptionType.BLITZ),
+        statusName = getStatusLabel(asset, userStatus),
+        itemsAlpha = getAssetAlpha(account, asset, optionType == OptionType.BLITZ),
+        isClickable = isEnabledUnselected(account, asset,optionType == OptionType.BLITZ),
         isFavorite = isFavorite,
-        tradingStartTime = tradingStartTimeString,
-        subtitleAlpha = getAlphaForStatus(account, userStatus, asset, optionType == OptionType.BLITZ),
-        isStatusBelowUserBlitz = userStatus < asset.status,
+        tradingStartTimeString = tradingStartTimeString,
+        assetIconAlpha = getAlphaForStatus(account, userStatus, asset, optionType == OptionType.BLITZ),
+        isAssetLockIconVisible = userStatus < asset.status,
         isPaymentRateForVipVisible = isPaymentRateForVipVisible,
     )
 
@@ -190,7 +190,7 @@ class AssetItemMapper(
         "—"
 
 
-    fun formatDrtPayment(drtAsset: DrtAsset): String = formatPayment(drtAsset.getMaxPaymentRate())
+    fun formatDrtPayment(drtAsset: DrtAsset): String = formatPayment(drtAsset.paymentRateRangeFor())
 
     /**
      * DRT items are always treated as in the selected option type. The title uses the user's own
@@ -204,24 +204,24 @@ class AssetItemMapper(
         tradingStartTimeString: String?,
         isPaymentRateForVipVisible: Boolean,
     ) = DrtAssetVo(
-        assetId = asset.id.toString(),
+        id = asset.id.toString(),
         ric = asset.ric,
-        assetName = asset.name,
-        icon = loadIcon(asset.icon.url),
-        assetTitle = formatPayment(asset.paymentRateRangeFor(userStatus.name)),
-        assetTitleCFD = formatPayment(asset.paymentRateRangeFor(Status.Name.vip)),
-        backgroundColor = R.color.backgroundHighlight,
-        textColor = getTextColor(account, asset),
-        assetBackground = getBackgroundResId(asset, true),
-        isUserVip = userStatus < asset.status,
+        name = asset.name,
+        iconImageRequest = loadIcon(asset.icon.url),
+        paymentRate = formatPayment(asset.paymentRateRangeFor(userStatus.name)),
+        paymentRateForVip = formatPayment(asset.paymentRateRangeFor(Status.Name.vip)),
+        paymentRateBackgroundColorRes = R.color.backgroundHighlight,
+        paymentRateTextColorRes = getTextColor(account, asset),
+        backgroundRes = getBackgroundResId(asset, true),
+        needShowStatusIcon = userStatus < asset.status,
         statusIcon = getStatusIcon(asset.status),
-        label = getStatusLabel(asset, userStatus),
-        assetAlpha = getAssetAlpha(account, asset, true),
-        isAssetEnabled = isEnabledUnselected(account, asset, true),
+        statusName = getStatusLabel(asset, userStatus),
+        itemsAlpha = getAssetAlpha(account, asset, true),
+        isClickable = isEnabledUnselected(account, asset, true),
         isFavorite = isFavorite,
-        tradingStartTime = tradingStartTimeString,
-        subtitleAlpha = getAlphaForStatus(account, userStatus, asset, true),
-        isStatusBelowUserDrt = userStatus < asset.status,
+        tradingStartTimeString = tradingStartTimeString,
+        assetIconAlpha = getAlphaForStatus(account, userStatus, asset, true),
+        isAssetLockIconVisible = userStatus < asset.status,
         isPaymentRateForVipVisible = isPaymentRateForVipVisible
     )
 
@@ -242,18 +242,18 @@ class AssetItemMapper(
         isFavorite: Boolean,
         tradingStartTimeString: String?,
     ) = VipAssetVo(
-        assetId = asset.id.toString(),
+        id = asset.id.toString(),
         ric = asset.ric,
-        assetName = asset.name,
-        icon = loadIcon(asset.icon.url),
-        assetBackground = getBackgroundResId(asset, true),
-        assetAlpha = getAssetAlpha(account, asset, true),
-        isAssetEnabled = isEnabledUnselected(account, asset, true),
+        name = asset.name,
+        iconImageRequest = loadIcon(asset.icon.url),
+        backgroundRes = getBackgroundResId(asset, true),
+        itemsAlpha = getAssetAlpha(account, asset, true),
+        isClickable = isEnabledUnselected(account, asset, true),
         isFavorite = isFavorite,
-        tradingStartTime = tradingStartTimeString,
-        subtitleAlpha = getAssetAlpha(account, asset, true),
+        tradingStartTimeString = tradingStartTimeString,
+        assetIconAlpha = getAssetAlpha(account, asset, true),
         isPaymentRateForVipVisible = false,
-        isStatusBelowUserVip = false
+        isAssetLockIconVisible = false
     )
 
     companion object
@@ -284,11 +284,11 @@ class AssetItemMapper(
         tradingStartTimeString: String?,
         isPaymentRateForVipVisible: Boolean,
     ): BinAssetVO = BinAssetVO(
-        assetId = asset.id.toString(),
+        id = asset.id.toString(),
         ric = asset.ric,
-        assetName = asset.name,
-        icon = loadIcon(asset.icon.url),
-        assetTitle = getPaymentText(
+        name = asset.name,
+        iconImageRequest = loadIcon(asset.icon.url),
+        paymentRate = getPaymentText(
             asset,
             account,
             optionType.takeIf {
@@ -297,30 +297,30 @@ class AssetItemMapper(
                 // RANGE count as not selected there.
                 it == OptionType.TURBO || it == OptionType.BIN || it == OptionType.FREE
             } ?: OptionType.TURBO),
-        assetTitleCFD = getPaymentText(vipAsset,
+        paymentRateForVip = getPaymentText(vipAsset,
             account,
             optionType.takeIf {
                 it == OptionType.TURBO || it == OptionType.BIN || it == OptionType.FREE
             } ?: OptionType.TURBO,),
-        textColor = getOptionTextColor(account, asset,optionType.takeIf {
+        paymentRateTextColorRes = getOptionTextColor(account, asset,optionType.takeIf {
             it == OptionType.TURBO || it == OptionType.BIN || it == OptionType.FREE
         } ?: OptionType.TURBO),
-        backgroundColor = getBackgroundColor(account, asset,optionType.takeIf {
+        paymentRateBackgroundColorRes = getBackgroundColor(account, asset,optionType.takeIf {
             it == OptionType.TURBO || it == OptionType.BIN || it == OptionType.FREE
         } ?: OptionType.TURBO),
-        assetBackground = getBackgroundResId(asset,
+        backgroundRes = getBackgroundResId(asset,
             optionType == OptionType.TURBO || optionType == OptionType.BIN || optionType == OptionType.FREE),
-        isUserVip = userStatus < asset.status,
+        needShowStatusIcon = userStatus < asset.status,
         statusIcon = getStatusIcon(asset.status),
-        label = getStatusLabel(asset, userStatus),
-        assetAlpha = getAssetAlpha(account, asset,
+        statusName = getStatusLabel(asset, userStatus),
+        itemsAlpha = getAssetAlpha(account, asset,
             optionType == OptionType.TURBO || optionType == OptionType.BIN || optionType == OptionType.FREE),
-        isAssetEnabled = isEnabledUnselected(account, asset,
+        isClickable = isEnabledUnselected(account, asset,
             optionType == OptionType.TURBO || optionType == OptionType.BIN || optionType == OptionType.FREE),
         isFavorite = isFavorite,
-        tradingStartTime = tradingStartTimeString,
-        subtitleAlpha = getAlphaForStatus(account, userStatus, asset, (optionType == OptionType.TURBO || optionType == OptionType.BIN || optionType == OptionType.FREE)),
-        isStatusBelowUserBin = userStatus < asset.status,
+        tradingStartTimeString = tradingStartTimeString,
+        assetIconAlpha = getAlphaForStatus(account, userStatus, asset, (optionType == OptionType.TURBO || optionType == OptionType.BIN || optionType == OptionType.FREE)),
+        isAssetLockIconVisible = userStatus < asset.status,
         isPaymentRateForVipVisible = isPaymentRateForVipVisible
     )
 }

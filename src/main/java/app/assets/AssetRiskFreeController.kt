@@ -6,7 +6,7 @@ import DorlaTor.OptionType
 import app.expiry.RiskFreeTradesUseCase
 import metagroup.AssetsMetaGroupUseCase
 import metagroup.getSelectedMetaGroup
-import trading.Asset
+import app.trading.assets.Asset
 import app.trading.assets.BinAsset
 
 class AssetRiskFreeController(
@@ -59,7 +59,7 @@ class AssetRiskFreeController(
 
     fun selectAsset(
         asset: Asset,
-        assetsMetaGroup: Int = assetsMetaGroupUseCase.getSelectedMetaGroup(),
+        assetsMetaGroup: Int = assetsMetaGroupUseCase.selectedMetaGroup,
     ) {
         // Order matters: group rules set the mode first, then the payout check may still move
         // TURBO to BIN. A BLITZ set by group 2 is left alone.

@@ -10,9 +10,9 @@ sealed interface AssetSelectMode : Serializable {
 
     fun readResolve(): Any = this
 
-    data object Add : AssetSelectMode
+    data object AddMode : AssetSelectMode
 
-    data object Replace : AssetSelectMode
+    data object ReplaceMode : AssetSelectMode
 
-    data object Standby : AssetSelectMode
+    data object StandbyMode : AssetSelectMode
 }

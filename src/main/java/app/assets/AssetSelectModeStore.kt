@@ -5,14 +5,14 @@ package app.assets
  * selection.
  */
 class AssetSelectModeStore {
-    private var mode: AssetSelectMode = AssetSelectMode.Standby
+    private var mode: AssetSelectMode = AssetSelectMode.StandbyMode
 
     fun getMode(): AssetSelectMode {
         return mode
     }
 
     fun resetMode() {
-        mode = AssetSelectMode.Standby
+        mode = AssetSelectMode.StandbyMode
     }
 
     fun setMode(mode: AssetSelectMode) {

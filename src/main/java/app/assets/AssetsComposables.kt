@@ -46,9 +46,9 @@ object AssetsComposables {
     @Composable
     private fun renderCashierBanner() {
         CyraZoMiniBanner(
-            actionType = IxdaRexScreen.ActionType.OPEN_CASHIER,
-            source = "assets_banner",
-            true,
+            infoActionType = IxdaRexScreen.ActionType.OPEN_CASHIER,
+            from = "assets_banner",
+            enabled = true,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = AppThemeTokens.dimens.horizontalPadding)

@@ -40,9 +40,9 @@ class AssetsController(
      * The default meta group is read at each call. An unknown ric returns null and leaves
      * favorites unchanged.
      */
-    fun openAsset(ric: String, assetsMetaGroup: Int = assetsMetaGroupUseCase.getSelectedMetaGroup()): Asset? {
+    fun openAsset(ric: String, assetsMetaGroup: Int = assetsMetaGroupUseCase.selectedMetaGroup): Asset? {
         val asset = resolveAsset(ric, assetsMetaGroup) ?: return null
-        assetsMetaGroupUseCase.removeFavorite(accountTypeManager.getCurrentAccountType(), asset)
+        assetsMetaGroupUseCase.removeFavorite(accountTypeManager.getAccountType(), asset)
         return asset
     }
 
@@ -54,7 +54,7 @@ class AssetsController(
         ric: String,
         withCorrections: Boolean,
         assetSelectMode: AssetSelectMode,
-        assetsMetaGroup: Int = assetsMetaGroupUseCase.getSelectedMetaGroup(),
+        assetsMetaGroup: Int = assetsMetaGroupUseCase.selectedMetaGroup,
     ): Asset? {
         val asset = resolveAsset(ric, assetsMetaGroup) ?: return null
         currentExpirationUseCase.selectAsset(asset, assetsMetaGroup)
@@ -69,15 +69,15 @@ class AssetsController(
     }
 
     fun observeAssets(): Flow<AssetsStateVO> =
-        assetsInteractor.observeAssetsMetaGroups(accountTypeManager.getCurrentAccountType())
+        assetsInteractor.observeAssetsMetaGroups(accountTypeManager.getAccountType())
 
     /**
      * The resolved asset is added to the current account type's favorites. A null return means
      * nothing was added.
      */
-    fun loadAsset(ric: String, assetsMetaGroup: Int = assetsMetaGroupUseCase.getSelectedMetaGroup()): Asset? {
+    fun loadAsset(ric: String, assetsMetaGroup: Int = assetsMetaGroupUseCase.selectedMetaGroup): Asset? {
         val asset = resolveAsset(ric, assetsMetaGroup) ?: return null
-        assetsMetaGroupUseCase.addFavorite(accountTypeManager.getCurrentAccountType(), asset)
+        assetsMetaGroupUseCase.addFavorite(accountTypeManager.getAccountType(), asset)
         return asset
     }
 

@@ -16,3 +16,6 @@ data class AssetsStateVO(
     val isPaymentRateForVipVisible: Boolean,
     val assetAdapterItems: List<Identifiable>,
 )
+
+/** The asset picker state under the name the state builder gives it. */
+typealias AssetsState = AssetsStateVO

@@ -1,8 +1,9 @@
 package app.assets
 
 import app.asset.list.GroupHeaderFactory
-import app.assets2.AssetConfigs.AssetsGroup
-import app.auth.popup.AuthCallbacks.AssetSelector
+import app.assets2.AssetsGroup
+import app.auth.popup.AssetSelector
+import gardaZa.MetaGroup
 import app.core2.isOption
 
 class TabStateBuilder(
@@ -52,13 +53,13 @@ class TabStateBuilder(
         val showProfitPercents = assetsVO.metaGroup != 1
 
         return AssetsState(
-            originalMetaGroups = metaGroups,
-            showTabs = metaGroups.size >= 2,
-            metaGroupCurrent = assetsVO.metaGroup,
-            showProfitPercents = showProfitPercents,
-            showHeaders = showHeaders,
-            showAssetPaymentForVip = showProfitPercents && isPaymentRateForVipVisible,
-            assets = assetsToShow,
+            assetsMetaGroups = metaGroups,
+            isMetaGroupsVisible = metaGroups.size >= 2,
+            currentAssetsMetaGroup = assetsVO.metaGroup,
+            isPaymentRateHeaderVisible = showProfitPercents,
+            isCfdOnDemoLabelVisible = showHeaders,
+            isPaymentRateForVipVisible = showProfitPercents && isPaymentRateForVipVisible,
+            assetAdapterItems = assetsToShow,
         )
     }
 

@@ -1,8 +1,8 @@
 package app.assets2
 
 import solbeVia.onSubscriptionChange
-import app.trading.account.TradingStates.TradingState
-import app.trading.account.TradingStates.TradingStateUseCase
+import app.trading.account.TradingState
+import app.trading.account.TradingStateUseCase
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelChildren

@@ -32,37 +32,41 @@ public class AssetEligibilityChecker(
         return binAsset.enabledTradingTypes.contains(
             expirationsManager.currentOptionType.toApiName(),
         ) &&
-            binAsset.isEligibleForAsset()
+            isEligibleForAsset(binAsset)
     }
 
     /**
      * The default account type is read on each call. CFD assets pass whatever their balanceTypes
      * hold.
      */
-    public fun Asset.isEligibleForAccountType(
-        accountType: String = accountTypeManager.defaultAccountType,
-    ): Boolean = assetAvailabilityUseCase.isAssetAvailable(this) &&
-        (balanceTypes.contains(accountType) || misaRex.isCfd())
+    public fun isEligibleForAccountType(
+        asset: Asset,
+        accountType: String = accountTypeManager.getAccountType(),
+    ): Boolean = assetAvailabilityUseCase.isAssetAvailable(asset) &&
+        (asset.balanceTypeSet.contains(accountType) || asset.misaRex.isCfd())
 
-    public fun Asset.isEligibleForAsset(): Boolean {
-        val scheduleActive = isScheduleActive(this)
+    public fun isEligibleForAsset(asset: Asset): Boolean {
+        val scheduleActive = isScheduleActive(asset)
 
         // This `when` has no else branch, so it must cover every Asset subtype; adding one breaks
         // compilation here.
-        return when (val asset = this) {
-            is BinAsset -> scheduleActive && asset.hasAccountPaymentRate(accountTypeManager.defaultAccountType)
+        return when (asset) {
+            is BinAsset -> scheduleActive && asset.hasAccountPaymentRate(accountTypeManager.getAccountType())
             is CfdAsset -> scheduleActive
             is PaymentRateAsset -> scheduleActive && asset.hasPaymentRate()
         }
     }
 
+    /** The asset is open now and pays (the name the calendar gives [isEligibleForAsset]). */
+    public fun isAssetEnabledByScheduleAndRate(asset: Asset): Boolean = isEligibleForAsset(asset)
+
     /**
      * Only BinAsset also requires the current option type to be enabled. CfdAsset skips
      * payment-rate checks.
      */
-    public fun Asset.isAvailableForAccount(accountType: String = accountTypeManager.defaultAccountType): Boolean = when (this) {
-        is BinAsset -> isEligibleForAccountType(accountType) && isBinAssetEligible(this)
-        is CfdAsset -> isEligibleForAccountType(accountType) && isScheduleActive(this)
-        is PaymentRateAsset -> isEligibleForAccountType(accountType) && isEligibleForAsset()
+    public fun isAvailableForAccount(asset: Asset, accountType: String = accountTypeManager.getAccountType()): Boolean = when (asset) {
+        is BinAsset -> isEligibleForAccountType(asset, accountType) && isBinAssetEligible(asset)
+        is CfdAsset -> isEligibleForAccountType(asset, accountType) && isScheduleActive(asset)
+        is PaymentRateAsset -> isEligibleForAccountType(asset, accountType) && isEligibleForAsset(asset)
     }
 }

@@ -53,3 +53,13 @@ fun AssetsByToolStore.cfdAssetsFlow(): Flow<List<CfdAsset>> {
         }
     }
 }
+
+// The same flows under the names their callers use.
+
+fun AssetsByToolStore.toBinAssetsFlow(): Flow<List<BinAsset>> = binAssetsFlow()
+
+fun AssetsByToolStore.getBinAssets(): List<BinAsset> = binAssets()
+
+fun AssetsByToolStore.toDrtAssetsFlow(): Flow<List<Asset>> = drtAssetsFlow()
+
+fun AssetsByToolStore.toCfdAssetsFlow(): Flow<List<CfdAsset>> = cfdAssetsFlow()

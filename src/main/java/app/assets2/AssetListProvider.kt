@@ -3,7 +3,7 @@ package app.assets2
 import app.asset.list.AssetItem
 import app.assets.AssetItemMapper
 import app.assets.filter.AvailableAssetFilter
-import app.expirations.ExpirationsManager
+import expirations.ExpirationsManager
 import app.sorting.AssetSortingItemMapper
 import app.sorting.DatedItemSorter
 import app.status.StatusUseCase
@@ -57,7 +57,7 @@ class AssetListProvider(
                     account,
                     it.isFavorite,
                     it.tradingStartTimeString,
-                    statusesAvailabilityUseCase.isTradingAllowed
+                    statusesAvailabilityUseCase.isTradingAllowed()
                 )
             }
         }

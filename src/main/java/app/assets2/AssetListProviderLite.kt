@@ -48,7 +48,7 @@ class AssetListProviderLite(
                     account,
                     it.isFavorite,
                     it.tradingStartTimeString,
-                    statusesAvailabilityUseCase.isTradingAllowed,
+                    statusesAvailabilityUseCase.isTradingAllowed(),
                 )
             }
         }

@@ -4,7 +4,7 @@ import solbeVia.bufferedSharedFlow
 import solbeVia.pairwise
 import app.status.StatusUseCase
 import app.trading.assets.Asset
-import app.trading.assets.AssetsByStatusesRepository
+import app.trading.assets.AssetStatusBuilder as AssetsByStatusesRepository
 import com.mimenex.trading.data.types.Config
 import com.mimenex.trading.data.types.asset.AssetData
 import com.mimenex.trading.data.types.asset.getFttPaymentRatesForStatus
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 class AssetsByToolStore(
     statusUseCase: StatusUseCase,
-    assetsRepository: AssetsRepository2,
+    private val assetsRepository: AssetsRepository2,
     private val scope: CoroutineScope,
     private val assetsByStatusesRepository: AssetsByStatusesRepository,
     private val assetsNetworkMapper: AssetToolInfoMapper,
@@ -50,6 +50,9 @@ class AssetsByToolStore(
     val assetsByMisaRex: Map<Config.MisaRex, List<Asset>> get() = assetsByMisaRexState.value
 
     fun getAssetsForTool(misaRex: Config.MisaRex): List<Asset>? = assetsByMisaRex[misaRex]
+
+    /** Loads the asset catalogue (a step of the app's start). */
+    suspend fun update() = assetsRepository.update()
 
     private val mutableAssets = bufferedSharedFlow<Asset>(toolCount)
     val assets: Flow<Asset> = mutableAssets
@@ -101,7 +104,7 @@ class AssetsByToolStore(
                 it + mapOf(
                     Config.MisaRex.OPTION to appendAssetsForStatuses(
                         it[Config.MisaRex.OPTION] ?: emptyList(),
-                        assetsByStatusesRepository.assetsByStatuses,
+                        assetsByStatusesRepository.assetStatuses,
                         status,
                     )
                 )

@@ -1,10 +1,10 @@
 package app.assets2
 
-import app.asset.list.BinAssetVO
+import app.trading.assets.BinAsset
 import app.asset.list.AssetItem
 import app.assets.AssetItemMapper
 import app.assets.filter.TradableAssetFilter
-import app.expirations.ExpirationsManager
+import expirations.ExpirationsManager
 import DorlaTor.OptionType
 import app.sorting.AssetSortingItemMapper
 import app.sorting.SelectionSorter
@@ -41,21 +41,21 @@ class AssetsInteractor(
         assetsUseCase.toBinAssetsFlow(),
         expirationsManager.getOptionTypeFlow(),
         favoriteAssetsRepository.observeSymbols(account)
-    ) { status: UserStatus, binAssets: List<BinAssetVO>, optionType: OptionType, symbols: List<String> ->
+    ) { status: UserStatus, binAssets: List<BinAsset>, optionType: OptionType, symbols: List<String> ->
         val availableAssets = binAssetFilter.filterAvailableAssets(binAssets, account, status)
-        val sortingItems = assetSortingItemMapper.mapBinAssets(assets = availableAssets, symbols = symbols, account = account)
-        // getStatusesAvailability() is read per item, outside the combined flows, so a change in
+        val sortingItems = assetSortingItemMapper.mapBinAssets(binAssets = availableAssets, favoriteRics = symbols, account = account)
+        // isTradingAllowed() is read per item, outside the combined flows, so a change in
         // it alone never emits a new list.
         assetSortState.sort(sortingItems).map { item ->
             assetsMapper.toBinItemWithOption(
                 asset = item.asset,
                 vipAsset = item.vipAsset,
                 optionType = optionType,
-                statusData = status,
-                currencyType = account,
+                userStatus = status,
+                account = account,
                 isFavorite = item.isFavorite,
-                tradingStartTime = item.tradingStartTimeString,
-                statusesAvailability = statusesAvailabilityUseCase.getStatusesAvailability(),
+                tradingStartTimeString = item.tradingStartTimeString,
+                isPaymentRateForVipVisible = statusesAvailabilityUseCase.isTradingAllowed(),
             )
         }
     }

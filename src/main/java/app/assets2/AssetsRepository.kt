@@ -1,7 +1,7 @@
 package app.assets2
 
 import app.asset.list.AssetItem
-import app.assets.SelectMode.AssetItemMapper
+import app.assets.AssetItemMapper
 import app.assets.filter.EnabledAssetFilter
 import app.sorting.AssetSortingItemMapper
 import app.sorting.ItemSorter
@@ -20,7 +20,7 @@ class AssetsRepository(
      */
     private val defaultSortingOptions = ItemSorter()
 
-    override fun loadAssets(account: String): Flow<List<AssetItem>> {
+    override fun fetchAssets(account: String): Flow<List<AssetItem>> {
         // Each upstream emission reruns filtering, sort mapping, sorting and item mapping in that
         // order, with the same account at every step.
         return assetsUseCase.toCfdAssetsFlow()
@@ -32,9 +32,9 @@ class AssetsRepository(
                 defaultSortingOptions.sort(it).map { assetSortItem ->
                     assetsMapper.toVipItem(
                         asset = assetSortItem.asset,
-                        accountType = account,
+                        account = account,
                         isFavorite = assetSortItem.isFavorite,
-                        tradeTime = assetSortItem.tradingStartTimeString
+                        tradingStartTimeString = assetSortItem.tradingStartTimeString
                     )
                 }
             }

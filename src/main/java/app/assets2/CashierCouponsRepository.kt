@@ -1,12 +1,12 @@
 package app.assets2
 
-import app.assets.SelectMode.AssetsState
-import app.assets.SelectMode.TabStateBuilder
-import app.status.DepositStatus.TradingAccessGate
+import app.assets.AssetsState
+import app.assets.TabStateBuilder
+import app.status.TradingAccessGate
 import assets.tabs.ElleLorController
 import assets.tabs.TradingToolsManager
-import balance.cfdBalanceTypes
-import balance.drtBalanceTypes
+import app.core2.cfdBalanceTypes
+import app.core2.drtBalanceTypes
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
@@ -27,15 +27,15 @@ class CashierCouponsRepository(
      */
     fun observeAssetsMetaGroups(account: String): Flow<AssetsState> {
         return combine(
-            assetsMetaGroupUseCase.metaGroups,
+            assetsMetaGroupUseCase.metaGroupItemsFlow,
             combineAssetsFlows(account),
             statusesAvailabilityUseCase.allowedState
         ) { groups, assets, allowed ->
-            assetsStateMapper.buildAssetsState(
-                accountId = account,
+            assetsStateMapper.buildTabState(
+                account = account,
                 metaGroups = groups,
-                assets = assets,
-                allowedState = allowed
+                assetsVO = assets,
+                isPaymentRateForVipVisible = allowed
             )
         }
     }
@@ -44,12 +44,12 @@ class CashierCouponsRepository(
      * All four asset flows stay collected even though only one is passed on, so a change in an
      * unselected flow re-emits the current selection.
      */
-    private fun combineAssetsFlows(account: String): Flow<StatusUseCase> {
+    private fun combineAssetsFlows(account: String): Flow<AssetsGroup> {
         return combine(
-            binAssetsUseCase.statusUseCase(account),
-            cfdAssetsUseCase.assetsUseCase(resolveDemoAccount(account)),
-            blitzAssetsUseCase.statusUseCase(account),
-            drtAssetsUseCase.statusUseCase(resolveCfdAccount(account)),
+            binAssetsUseCase.observeGroup(account),
+            cfdAssetsUseCase.observeGroup(resolveDemoAccount(account)),
+            blitzAssetsUseCase.observeGroup(account),
+            drtAssetsUseCase.observeGroup(resolveCfdAccount(account)),
             assetsMetaGroupRepository.tools
         ) { binanceData3,
             binanceData2,

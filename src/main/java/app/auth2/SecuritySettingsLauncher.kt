@@ -23,3 +23,8 @@ class SecuritySettingsLauncher(
 
     companion object
 }
+
+/** The security-settings opener under the names the 2FA screens and module use. */
+typealias TwoFactorAuthLauncher = SecuritySettingsLauncher
+
+typealias SecuritySettingsOpener = SecuritySettingsLauncher

@@ -15,6 +15,9 @@ interface SettingsItem {
 
 typealias BadgeCounterGroup = CashierCouponsRepository
 
+/** The badge counters' keys: the settings sections they count for. */
+object ChartSettingKeys {
+
 /**
  * Declaration order fixes each constant's ordinal, so inserting or reordering entries shifts the
  * ordinals of later ones.
@@ -58,3 +61,6 @@ enum class SettingsSection {
     INDICATOR,
     TIMEFRAME,
 }
+}
+
+typealias SettingsSection = ChartSettingKeys.SettingsSection

@@ -3,7 +3,8 @@ package app.brivitec
 import app.datetime.DateFormatter
 import app.money.MoneyFormatter
 import DorlaTor.OptionType
-import app.trading.account.TradingStates
+import app.trading.account.AssetTradingState
+import app.trading.account.DrtTradingState
 import java.util.Date
 
 class TradeStateMapper(
@@ -55,17 +56,17 @@ class TradeStateMapper(
 
         val tradingState = state.tradingState
         // TURBO, BIN and FREE share one timed selector fed by currentExpiration.
-        if (tradingState is TradingStates.AssetTradingState && tradingState.optionType.let { it === OptionType.TURBO || it === OptionType.BIN || it === OptionType.FREE }) {
+        if (tradingState is AssetTradingState && tradingState.optionType.let { it === OptionType.TURBO || it === OptionType.BIN || it === OptionType.FREE }) {
             return BriviTecPanelUiState.ExpirationMode.TimedExpiration(
                 enabled = expirationSelectorEnabled,
                 expirationTimeMs = state.currentExpiration.date.time
             )
         }
-        if (tradingState is TradingStates.AssetTradingState && tradingState.optionType == OptionType.BLITZ) {
+        if (tradingState is AssetTradingState && tradingState.optionType == OptionType.BLITZ) {
             return BriviTecPanelUiState.ExpirationMode.BlitzExpiration(enabled = expirationSelectorEnabled)
         }
         // The DRT expiration is shown but is never editable.
-        if (state.tradingState is TradingStates.DrtTradingState) {
+        if (state.tradingState is DrtTradingState) {
             return BriviTecPanelUiState.ExpirationMode.TimedExpiration(
                 enabled = false,
                 expirationTimeMs = state.currentDrtExpiration.date.time

@@ -24,15 +24,15 @@ class CalendarAvailabilityUseCase(
         // mode must be on, and the state must not be a CfdTradingState.
         val isCryptoCalendarEnabled =
             userStatus != null &&
-                userStatus.isNotFree() &&
+                userStatus.isNotFree &&
                 assetAvailabilityConfig.isReviewerModeEnabled() &&
                 tradingState !is CfdTradingState
         // The && short-circuits, so isVipAtLeast runs only when userStatus is non-null. The
         // economic calendar is never on without the crypto one.
-        val isEconomicCalendarEnabled = isCryptoCalendarEnabled && userStatus.isVipAtLeast()
+        val isEconomicCalendarEnabled = isCryptoCalendarEnabled && userStatus.isVipAtLeast
         return CalendarAvailability(
             isCryptoCalendarEnabled = isCryptoCalendarEnabled,
-            isEconomicCalendarEnabled = isEconomicCalendarEnabled,
+            isCryptoContentAvailable = isEconomicCalendarEnabled,
         )
     }
 

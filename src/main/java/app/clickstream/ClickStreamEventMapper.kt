@@ -33,7 +33,7 @@ class ClickStreamEventMapper(
             ClickStreamEvent(
                 event,
                 UuidGenerator.generate().toString(),
-                it + deviceInfo,
+                @Suppress("UNCHECKED_CAST") (it + deviceInfo as Map<String, String?>) as Map<String, Any>,
                 timeZoneDateFormatter.formatTimestamp(Calendar.getInstance().time)
             )
         }

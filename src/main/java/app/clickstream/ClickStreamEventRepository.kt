@@ -54,7 +54,7 @@ class ClickStreamEventRepository(
         if (!apiServiceProvider.isApiServiceInitialized) return
         clickStreamEventMapper.createEvent(eventName, meta).let { event ->
             scope.launch(exceptionHandler) {
-                apiServiceProvider.unauthorizedClickStreamApiService.postEvent(event).awaitResult()
+                apiServiceProvider.unauthorizedClickStreamApiService.unregisterEvent(event).awaitResult()
             }
         }
     }

@@ -20,7 +20,7 @@ class TradeEventReporter(
      * than set to null.
      */
     private fun MutableMap<String, Any?>.addAssetParams(): MutableMap<String, Any?> {
-        tabManager.getCurrentAsset2()?.let { asset ->
+        tabManager.currentAsset2?.let { asset ->
             this["asset_ric"] = asset.ric
             this["trading_tool"] = asset.misaRex.value
         }
@@ -38,7 +38,7 @@ class TradeEventReporter(
                 .addExpirationParams().addCurrencyParam()
 
     private fun MutableMap<String, Any?>.addCurrencyParam() : MutableMap<String, Any?> {
-        accountTypeManager.currency3?.also { this["currency_iso"] = it  }
+        accountTypeManager.getCurrency()?.also { this["currency_iso"] = it  }
         return this
     }
 
@@ -53,12 +53,12 @@ class TradeEventReporter(
         }
 
     private fun MutableMap<String, Any?>.addExpirationParams(): MutableMap<String, Any?> {
-        with(tabManager.getCurrentAsset2()) {
+        with(tabManager.currentAsset2) {
             // The current asset, which may be null, goes to isOption. Expiry and option type are
             // added only when it returns true.
-            if (isOption(this?.misaRex)) {
+            if (this?.misaRex.isOption()) {
                 with(expirationsManager) {
-                    val expirationDate = earliestExpiration.date
+                    val expirationDate = earliestExpiration.expireAt
                     val expirationDateStr = timeZoneDateFormatter.format(expirationDate)
                     // Inside with(expirationsManager) a plain this means the manager, so the map
                     // needs the labelled receiver.

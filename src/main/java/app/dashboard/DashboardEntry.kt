@@ -9,6 +9,6 @@ interface DashboardEntry : PopupType {
 
     data object InviteFriends : DashboardEntry
 
-    data object Tournaments : DashboardEntry
+    data object TournamentsAction : DashboardEntry
 
 }

@@ -1,20 +1,21 @@
 package app.dashboard
 
-import app.badge.BadgeStyle
+import app.badge.BadgeState
 import app.badge3.SettingsSection
-import app.balance.BalanceMenuListItem
+import app.balance.RealBalanceMenuListItem
 import app.dashboard.whatsnew.WhatsNewListItem
 import app.lottery.mixeditem.MixedItemsListItem
 import app.dalsatra.DalsaTraListItem
-import app.text.styling.resSource
+import resources.resSource
 import cashback.item.CashbackListItem
 import com.mimenex.trading.R
 import components.menu.MenuListItem
 import compose.ext.Identifiable
 import dashboard.status.StatusListItem
-import cyrazo.banner.CyraZoBannerItem
+import cyrazo.banner.CyraZoBannerListItem
 import profile.menu2.InAppUpdateListItem
 import rateapp.widget.RateAppWidgetListItem
+import stories.StoriesListItem
 
 private const val TOURNAMENTS_ITEM_ID = "Tournaments"
 private const val INVITE_FRIEND_ITEM_ID = "InviteFriend"
@@ -89,33 +90,33 @@ class DashboardUiStateMapper {
          * Each val is created once and reused on every call, so repeated mappings return the same
          * instances.
          */
-        val WalletSectionItem = InAppUpdateListItem()
+        val WalletSectionItem: Identifiable = InAppUpdateListItem()
 
-        val TournamentSectionItem = stories.TournamentSectionItem()
+        val TournamentSectionItem: Identifiable = StoriesListItem()
 
-        val FriendsSectionItem = RateAppWidgetListItem()
+        val FriendsSectionItem: Identifiable = RateAppWidgetListItem()
 
-        val RewardsSectionItem = CyraZoBannerItem()
+        val RewardsSectionItem: Identifiable = CyraZoBannerListItem()
 
-        val OrdersSectionItem = BalanceMenuListItem()
+        val OrdersSectionItem: Identifiable = RealBalanceMenuListItem()
 
-        val MarketSectionItem = CashbackListItem()
+        val MarketSectionItem: Identifiable = CashbackListItem()
 
-        val NewsSectionItem = StatusListItem()
+        val NewsSectionItem: Identifiable = StatusListItem()
 
-        val SettingsSectionItem = MixedItemsListItem()
+        val SettingsSectionItem: Identifiable = MixedItemsListItem()
 
-        val ChampionsSectionItem = DalsaTraListItem()
+        val ChampionsSectionItem: Identifiable = DalsaTraListItem()
 
         /**
          * The fixed id keeps this entry's identity stable across rebuilt lists.
          */
         val TournamentsItem = MenuListItem(
             id = TOURNAMENTS_ITEM_ID,
-            iconRes = R.drawable.ic_cup,
-            textSource = resSource(R.string.tournaments),
-            action = DashboardAction.TournamentsAction,
-            textStyle = MenuListItem.TextStyle.H4
+            startIconRes = R.drawable.ic_cup,
+            title = resSource(R.string.tournaments),
+            data = DashboardEntry.TournamentsAction,
+            textStyle = MenuListItem.TextStyle2.H4
         )
 
         /**
@@ -124,14 +125,14 @@ class DashboardUiStateMapper {
         fun InviteFriendItem(badgeCount: Int): MenuListItem {
             return MenuListItem(
                 id = INVITE_FRIEND_ITEM_ID,
-                iconRes = R.drawable.ic_person_plus,
-                textSource = resSource(R.string.if_button_invite),
-                action = DashboardAction.InviteFriends,
-                textStyle = MenuListItem.TextStyle.H4,
-                badgeState = BadgeStyle.Dot.ofCount(badgeCount)
+                startIconRes = R.drawable.ic_person_plus,
+                title = resSource(R.string.if_button_invite),
+                data = DashboardEntry.InviteFriends,
+                textStyle = MenuListItem.TextStyle2.H4,
+                badge = BadgeState.Dot.ofCount(badgeCount)
             )
         }
 
-        val SupportItem = WhatsNewListItem()
+        val SupportItem: Identifiable = WhatsNewListItem()
     }
 }

@@ -21,8 +21,8 @@ class DalsaTraRepository(private val marketLoader: MarketLoader) {
         // Without a fetched balance this stays null and socket updates are dropped. Only the
         // current balance and inactivity fee date change; other fields are kept.
         dalsaTra = dalsaTra?.copy(
-            currentBalance = newBalance.currentBalance,
-            inactivityFeeDate = newBalance.inactivityFeeDate
+            balance = newBalance.currentBalance,
+            inactiveFeeDate = newBalance.inactivityFeeDate
         )
     }
 

@@ -18,7 +18,7 @@ class DalsaTraSource(
     /**
      * Suspends, unlike getBalance, so call it from a coroutine.
      */
-    suspend fun fetchBalance(): DalsaTra? = dalsaTraRepository.fetchBalance()
+    suspend fun fetchBalance(): DalsaTra = dalsaTraRepository.fetchBalance()
 
     // Socket updates run only while the flow has collectors
     @get:JvmName("balanceFlowValue")

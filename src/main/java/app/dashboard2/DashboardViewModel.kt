@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel
 import com.mimenex.trading.common.analitycs.DashboardAnalytics
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
-import market.MarketScreen
+import app.market.MarketScreen
 import app.dalsatra.DalsaTraMapper
 import app.dalsatra.DalsaTraState
 import app.flow.reduce.collectStates
 import app.flow.reduce.createStore
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
-import store.ResultState
+import app.store.Result2 as ResultState
 import tabs.TabNavigationController
 
 internal class DashboardViewModel(
@@ -50,7 +50,7 @@ internal class DashboardViewModel(
             reduce {
                 ResultState.Success(
                     DalsaTraState(
-                        balance = balance
+                        dalsaTra = balance
                     )
                 )
             }

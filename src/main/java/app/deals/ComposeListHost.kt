@@ -3,12 +3,12 @@ package app.deals
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.deals.DealViewHolders.SollaRelViewHolder
-import app.deals.DealViewHolders.ActiveCfdDealViewHolder
-import app.deals.DealViewHolders.BaseDealViewHolder
-import app.deals.DealViewHolders.DealsHeaderViewHolder
-import app.deals.DealViewHolders.HistoryItemViewHolder
-import app.deals.DealViewHolders.IncomeHeaderViewHolder
+import app.trading.history.SollaRelViewHolder
+import app.trading.history.ActiveCfdDealViewHolder
+import app.trading.history.BaseDealViewHolder
+import app.trading.history.DealsHeaderViewHolder
+import app.trading.history.HistoryItemViewHolder
+import app.trading.history.IncomeHeaderViewHolder
 
 class ComposeListHost(private val sellButtonClickListener: () -> Unit,
                       private val closeButtonClickListener: (String) -> Unit,
@@ -22,8 +22,8 @@ class ComposeListHost(private val sellButtonClickListener: () -> Unit,
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseDealViewHolder =
         when (viewType) {
-            0 -> IncomeHeaderViewHolder(parent)
-            1 -> DealsHeaderViewHolder(parent)
+            0 -> DealsHeaderViewHolder(parent)
+            1 -> IncomeHeaderViewHolder(parent)
             2 -> SollaRelViewHolder(parent, sellButtonClickListener)
             3 -> ActiveCfdDealViewHolder(parent, this::onCloseButtonClick)
             5 -> HistoryItemViewHolder(parent, this::onHistoryItemClick)
@@ -72,11 +72,11 @@ class ComposeListHost(private val sellButtonClickListener: () -> Unit,
     }
 
     override fun getItemViewType(position: Int): Int {
-        return deals.getDeal(position).viewType()
+        return deals.getDeal(position).type
     }
 
     override fun onBindViewHolder(holder: BaseDealViewHolder, position: Int) {
-        DealBinder.dispatchAll(deals.getDeal(position), holder)
+        DealItemDispatcher.dispatchAll(deals.getDeal(position), holder)
     }
 
     override fun onBindViewHolder(holder: BaseDealViewHolder, position: Int, payloads: MutableList<Any>) {
@@ -87,7 +87,7 @@ class ComposeListHost(private val sellButtonClickListener: () -> Unit,
             return
         }
         // Partial rebind when the change came with payloads
-        DealBinder.dispatchActive(deals.getDeal(position), holder)
+        DealItemDispatcher.dispatchActive(deals.getDeal(position), holder)
     }
 
 }

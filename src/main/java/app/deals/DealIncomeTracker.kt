@@ -1,6 +1,6 @@
 package app.deals
 
-import app.deals2.DealsManager
+import deals.DealsController as DealsManager
 import com.mimenex.trading.data.types.Error
 import com.mimenex.trading.data.types.deal.BinDeal
 import com.mimenex.trading.data.types.deal.CfdDeal
@@ -9,7 +9,7 @@ import com.mimenex.trading.data.types.deal.DrtDeal
 import com.mimenex.trading.data.types.deal.TradingType
 import income.DealsIncomeRepository
 
-internal class DealIncomeTracker(
+class DealIncomeTracker(
     private val dealsManager: DealsManager,
     private val dealsIncomeRepository: DealsIncomeRepository,
 ) {
@@ -42,15 +42,15 @@ internal class DealIncomeTracker(
         // or a clear.
         when (val deal = dealsByUuid[uuid]) {
             is BinDeal -> {
-                deal.setWinRealTimeCalculated(expectedIncome)
+                deal.winRealTimeCalculated = expectedIncome
             }
 
             is CfdDeal -> {
-                deal.setRevenueRealTimeCalculated(expectedIncome)
+                deal.revenueRealTimeCalculated = expectedIncome
             }
 
             is DrtDeal -> {
-                deal.setWinRealTimeCalculated(expectedIncome)
+                deal.winRealTimeCalculated = expectedIncome
             }
 
             null -> {}
@@ -79,6 +79,11 @@ internal class DealIncomeTracker(
         }
     }
 
+    /** [subscribeRic] for every ric, as the trades list and the signal deals start it. */
+    fun subscribeDeal() = subscribeRic()
+
+    fun refresh() = subscribeRic()
+
     fun unsubscribeAll() {
         dealsIncomeRepository.unsubscribe(::updateDealIncome)
         TradingType.entries.forEach {
@@ -87,3 +92,6 @@ internal class DealIncomeTracker(
         dealsByUuid.clear()
     }
 }
+
+/** The open deals' income tracker under the name its callers use. */
+typealias IncomeDealsProcessor = DealIncomeTracker

@@ -133,7 +133,7 @@ class DealQueue {
 
     // A started deal is ready once it has been running for at least 800 ms
     private fun isReadyToRemove(deal: StatefullDealItem): Boolean {
-        val state = (deal.source.dealState as? StartedDealState) ?: return false
+        val state = (deal.source.dealState as? ClosedDealState) ?: return false
         // With start at 1000, the deal is ready from time 1800 on.
         return state.start <= System.currentTimeMillis() - 800L
     }

@@ -3,4 +3,4 @@ package app.deals
 /**
  * With no argument, the wrapper starts from the Empty state.
  */
-class DealStateWrapper(dealState: DealState = Empty) : BaseDealState(dealState)
+class DealStateWrapper(dealState: DealState = EmptyState) : BaseDealState(dealState)

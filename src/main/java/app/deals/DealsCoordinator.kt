@@ -1,6 +1,6 @@
 package app.deals
 
-import app.deals2.DealsController
+import deals.DealsController
 import RenbeTo.AccountManager
 import com.mimenex.trading.data.types.deal.BinDeal
 import com.mimenex.trading.data.types.deal.Deal

@@ -1,6 +1,6 @@
 package app.deals
 
-import app.dealsdata.DealsManager
+import deals.DealsController as DealsManager
 import solbeVia.bufferedSharedFlow
 import com.mimenex.trading.data.types.Error
 import com.mimenex.trading.data.types.deal.Deal
@@ -23,7 +23,7 @@ class DealsSubscription(private val dealsManager: DealsManager) {
 
         // The ric argument is ignored; every loaded list is emitted unchanged.
         override fun onDealsLoaded(ric: String, deals: List<Deal>) {
-            mutableDeals.uWSCP9nNIvOv50z(deals)
+            mutableDeals.tryEmit(deals)
         }
 
         override fun onLoadError(errors: List<Error>?) { }

@@ -1,9 +1,9 @@
 package app.deals
 
-import app.dealsdata.DealsManager
+import deals.DealsController as DealsManager
 import app.deals2.DealsSyncManager
 import app.loading.LoadingStateRepository
-import app.scope.CoroutineScopeOwner
+import coroutines.CoroutineScopeOwner
 import com.mimenex.trading.data.types.deal.Deal
 import com.mimenex.trading.data.types.deal.TradingType
 import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
@@ -22,17 +22,17 @@ class DealsViewModel(
 
     override fun doLoad() {
         // Loads are skipped unless the current state is retryable; reload always starts one.
-        if (loadingState !in RETRYABLE_STATES) {
+        if (loadingState !in retryableStates) {
             return
         }
         launchLoading {
-            activeDealsLoader.loadActiveDeals()
+            activeDealsLoader.loadAllDeals()
         }
     }
 
-    override fun reload() {
+    fun reload() {
         launchLoading {
-            activeDealsLoader.loadActiveDeals()
+            activeDealsLoader.loadAllDeals()
         }
     }
 

@@ -34,7 +34,6 @@ class ZeroBalancePopupsListener(
         super.onCreate()
     }
 
-    override fun getPriority(): Int {
-        return super.getPriority()
-    }
+    override val priority: Int
+        get() = super.priority
 }

@@ -13,7 +13,7 @@ import com.mimenex.trading.data.types.deal.BoDealData
 import com.mimenex.trading.data.types.deal.DealMapper
 import com.mimenex.trading.data.types.deal.DealStatus
 import com.mimenex.trading.data.websockets.phoenix.response.CloseDealBatchData
-import com.mimenex.trading.models.accounts.AccountTypeManager
+import RenbeTo.AccountManager as AccountTypeManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
@@ -28,10 +28,10 @@ abstract class BinDealEventSubscriber(
     private val accountTypeManager: AccountTypeManager,
     private val dealMapper: DealMapper,
     private val phoenixServiceConnector: PhoenixSocketConnection,
-) : DealCache() {
+) : DealCache<BinDeal>() {
 
     private val dealSubscription = object : PhoenixEventListener<BoDealData>(
-        Topics.BinaryOptionTopic.instance.onBeforeConnect()
+        Topics.BinaryOptionTopic.openedDealPayload
     ) {
         override fun onAction(data: BoDealData) {
             val deal = dealMapper.map(data)
@@ -46,7 +46,7 @@ abstract class BinDealEventSubscriber(
     }
 
     private val closeDealSubscription = object : PhoenixEventListener<CloseDealBatchData>(
-        Topics.BinaryOptionTopic.instance.closeDealBatch
+        Topics.BinaryOptionTopic.closeDealBatchPayload
     ) {
         override fun onAction(data: CloseDealBatchData) {
             processCloseDealBatch(data)
@@ -54,7 +54,7 @@ abstract class BinDealEventSubscriber(
     }
 
     private val secondaryCloseDealSubscription = object : PhoenixEventListener<CloseDealBatchData>(
-        Topics.BinaryOptionTopic.instance.isConnected
+        Topics.BinaryOptionTopic.closedDealPayload
     ) {
         override fun onAction(data: CloseDealBatchData) {
             processCloseDealBatch(data)

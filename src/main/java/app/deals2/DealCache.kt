@@ -1,6 +1,7 @@
 package app.deals2
 
 import com.mimenex.trading.data.types.deal.Deal
+import deals.DealsController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.joinAll

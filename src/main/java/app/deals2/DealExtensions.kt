@@ -18,9 +18,12 @@ private val oneMinuteMillis: Long = 1.minutes.inWholeMilliseconds
 fun AccountManager.matchesCriteria(deal: Deal): Boolean {
     // A non-BinDeal has a null tournament id, so it matches only while the current tournament id
     // is also null.
-    if (deal.dealType == getCurrentDealType() && (deal as? BinDeal)?.tournamentId == this.getCurrentTournamentId()) return true
+    if (deal.dealType == getAccountType() && (deal as? BinDeal)?.tournamentId == this.getCurrentTournamentId()) return true
     return false
 }
+
+/** Whether [deal] belongs to the current account (the deal caches' filter). */
+fun AccountManager.filterDealForCurrentAccount(deal: Deal): Boolean = matchesCriteria(deal)
 
 private val toolByType: Map<TradingType, Config.MisaRex> = mapOf(
     TradingType.BIN        to Config.MisaRex.OPTION,

@@ -29,11 +29,11 @@ class DealsPlacementRepository(
         // when a reply for that ref is handled.
         dealsInitializeController.addPendingRef(request.ref)
 
-        val subscription = DrtDealSubscription(
-            phxInstruction = Topics.CfdZeroSpreadTopic.instance.phxReply,
+        val subscription = DrtDealSubscription<Deal>(
+            phxInstruction = Topics.CfdZeroSpreadTopic.phxReply,
             ref = request.ref,
-            onDealInitialized = dealsInitializeController::setInitializedDealUuid,
-            onCancel = dealsInitializeController::removeInitializedDeal,
+            onDealInitialized = dealsInitializeController::putPendingRef,
+            onCancel = dealsInitializeController::removePendingRef,
             listeners = cache.getListeners(request.ric),
             gson = gson,
             dealMapper = dealMapper,
@@ -46,8 +46,8 @@ class DealsPlacementRepository(
         val cache = dealsLoaders.getValue(TradingType.BIN)
         dealsInitializeController.addPendingRef(request.ref)
 
-        val subscription = DrtDealSubscription(
-            phxInstruction = Topics.BinaryOptionTopic.instance.phxReply,
+        val subscription = DrtDealSubscription<Deal>(
+            phxInstruction = Topics.BinaryOptionTopic.phxReply,
             ref = request.ref,
             onDealInitialized = { dealRef, dealUuid ->
                 markDealInitialized(
@@ -55,7 +55,7 @@ class DealsPlacementRepository(
                     dealUuid = dealUuid,
                 )
             },
-            onCancel = dealsInitializeController::removeInitializedDeal,
+            onCancel = dealsInitializeController::removePendingRef,
             listeners = cache.getListeners(request.ric),
             gson = gson,
             dealMapper = dealMapper,
@@ -68,12 +68,12 @@ class DealsPlacementRepository(
         val cache = dealsLoaders.getValue(TradingType.DRT)
         dealsInitializeController.addPendingRef(request.ref)
 
-        val subscription = DrtDealSubscription(
-            phxInstruction = Topics.BinaryOptionTopic.instance.phxReply,
+        val subscription = DrtDealSubscription<Deal>(
+            phxInstruction = Topics.BinaryOptionTopic.phxReply,
             ref = request.ref,
-            onDealInitialized = dealsInitializeController::setInitializedDealUuid,
+            onDealInitialized = dealsInitializeController::putPendingRef,
             onDealCreated = { deal -> notifyDealCreated(cache, deal) },
-            onCancel = dealsInitializeController::removeInitializedDeal,
+            onCancel = dealsInitializeController::removePendingRef,
             listeners = cache.getListeners(request.ric),
             gson = gson,
             dealMapper = dealMapper,
@@ -93,11 +93,11 @@ class DealsPlacementRepository(
 
         // Tournament deals reuse the binary request and topic but call setInitializedDealUuid
         // directly, so they are not recorded against the demo deals limit.
-        val subscription = DrtDealSubscription(
-            phxInstruction = Topics.BinaryOptionTopic.instance.phxReply,
+        val subscription = DrtDealSubscription<Deal>(
+            phxInstruction = Topics.BinaryOptionTopic.phxReply,
             ref = request.ref,
-            onDealInitialized = dealsInitializeController::setInitializedDealUuid,
-            onCancel = dealsInitializeController::removeInitializedDeal,
+            onDealInitialized = dealsInitializeController::putPendingRef,
+            onCancel = dealsInitializeController::removePendingRef,
             listeners = cache.getListeners(request.ric),
             gson = gson,
             dealMapper = dealMapper,
@@ -119,7 +119,7 @@ class DealsPlacementRepository(
         dealRef: Long,
         dealUuid: String,
     ) {
-        dealsInitializeController.setInitializedDealUuid(dealRef, dealUuid)
+        dealsInitializeController.putPendingRef(dealRef, dealUuid)
         calnoDorLimitUseCase.recordDeal()
     }
 }

@@ -8,24 +8,25 @@ import com.mimenex.trading.data.types.deal.Deal
 import com.mimenex.trading.data.types.deal.DealMapper
 import com.mimenex.trading.data.types.deal.DrtDeal
 import com.mimenex.trading.data.websockets.phoenix.response.BaseReplyPayload
+import deals.DealsController
 
 class DrtDealSubscription<T : Deal> constructor(
-    channelEvent: String,
-    private val requestRef: Long,
-    private val onReplyDeal: (Long, String) -> Unit,
-    private val onReplyDrtDeal: (DrtDeal) -> Unit = {},
-    private val onDealError: (Long) -> Unit,
-    private val dealListeners: Set<Deals.DealsListener<in T>>,
+    phxInstruction: String,
+    private val ref: Long,
+    private val onDealInitialized: (Long, String) -> Unit,
+    private val onDealCreated: (DrtDeal) -> Unit = {},
+    private val onCancel: (Long) -> Unit,
+    private val listeners: Set<DealsController.DealsListener<in T>>,
     private val gson: Gson,
     private val dealMapper: DealMapper
-) : PhoenixReplyListener<BaseReplyPayload>(channelEvent) {
+) : PhoenixReplyListener<BaseReplyPayload>(phxInstruction) {
 
     companion object
 
     // Only replies that carry a radius are mapped to a DrtDeal.
     private fun parseDrtDeal(replyPhoenixResponse: BaseReplyPayload): DrtDeal? {
         val radius =
-            replyPhoenixResponse.response?.Y2kkt2vnJEqrUJ9NlbZjoVk("radius")?.asDouble
+            replyPhoenixResponse.response?.asJsonObject?.get("radius")?.asDouble
         if (radius != null) {
             val data = gson.fromJson(replyPhoenixResponse.response, BoDealData::class.java)
             val deal = dealMapper.map(data!!)
@@ -38,18 +39,18 @@ class DrtDealSubscription<T : Deal> constructor(
 
     override fun onResponse(replyPhoenixResponse: BaseReplyPayload) {
         val localId =
-            replyPhoenixResponse.response?.Y2kkt2vnJEqrUJ9NlbZjoVk("uuid")?.asString
+            replyPhoenixResponse.response?.asJsonObject?.get("uuid")?.asString
         // The DrtDeal callback runs before the uuid check, so it still fires when uuid is absent,
         // and requireNotNull then throws.
-        parseDrtDeal(replyPhoenixResponse)?.let(onReplyDrtDeal)
+        parseDrtDeal(replyPhoenixResponse)?.let(onDealCreated)
         requireNotNull(localId)
-        onReplyDeal(requestRef, localId)
+        onDealInitialized(ref, localId)
     }
 
     override fun onApiErrorResponse(errors: List<Error>) {
         // The request is first reported failed by requestRef, then every listener receives the
         // same error list.
-        onDealError(requestRef)
-        dealListeners.forEach { it.onLoadError(errors) }
+        onCancel(ref)
+        listeners.forEach { it.onLoadError(errors) }
     }
 }

@@ -5,7 +5,7 @@ import RenbeTo.AccountManager
 import app.assets2.AssetEligibilityChecker
 import app.core2.ServerTimeProvider
 import dealssocket.DealsSocketInteractor
-import assets.Asset
+import app.trading.assets.Asset
 import com.mimenex.trading.data.types.Trend
 import com.mimenex.trading.data.websockets.phoenix.request.CreateBinDealPhoenixRequest
 import java.util.concurrent.TimeUnit

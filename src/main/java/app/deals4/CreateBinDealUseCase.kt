@@ -1,6 +1,6 @@
 package app.deals4
 
-import AssetConfigs.AssetEligibilityChecker
+import app.assets2.AssetEligibilityChecker
 import expirations.ExpirationsManager
 import DorlaTor.OptionType
 import RenbeTo.AccountManager

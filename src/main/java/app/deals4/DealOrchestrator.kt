@@ -12,7 +12,7 @@ import app.trading.assets.Asset.BinAsset
 import app.trading.assets.Asset.ChartState
 import app.trading.assets.Asset.ChartViewModel
 import app.upgrade.UpgradeStatusUseCase
-import AssetConfigs.AssetEligibilityChecker
+import app.assets2.AssetEligibilityChecker
 import RenbeTo.AccountManager
 import com.mimenex.trading.data.types.Trend
 

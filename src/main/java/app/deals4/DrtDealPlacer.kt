@@ -7,8 +7,8 @@ import app.assets2.AssetEligibilityChecker
 import app.core2.ServerTimeProvider
 import app.calnodor.limit.CalnoDorLimitManager
 import dealssocket.DealsSocketInteractor
-import assets.Asset
-import assets.RicAsset
+import app.trading.assets.Asset
+import app.trading.assets.DrtAsset as RicAsset
 import com.mimenex.trading.data.websockets.phoenix.request.CreateDrtDealPhoenixRequest
 import java.util.concurrent.TimeUnit
 

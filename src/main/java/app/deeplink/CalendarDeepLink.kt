@@ -22,7 +22,7 @@ class CalendarDeepLink(
         // The crypto page is opened only when it is available; otherwise the economic calendar
         val calendarType =
             if (parsedLink.parameters[PageParam.PAGE.key] == "crypto" &&
-                calendarAvailabilityUseCase.availability().isAvailable()) {
+                calendarAvailabilityUseCase.getAvailability().isCryptoContentAvailable) {
                 CalendarNewsType.CRYPTO
             } else {
                 CalendarNewsType.ECONOMIC

@@ -16,7 +16,7 @@ class TournamentDeeplinkScenario(
     private val tournamentsAvailabilityUseCase: TournamentAvailability,
 ) : DeeplinkScenario {
 
-    companion object
+    companion object {}
 
     override suspend fun isAvailable(): Boolean {
         return tournamentsAvailabilityUseCase.checkAvailable()

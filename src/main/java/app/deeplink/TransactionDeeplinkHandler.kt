@@ -61,7 +61,7 @@ internal class TransactionDeeplinkHandler(
     override val params: Set<String>
         get() = Param.entries.map(Param::key).toSet()
 
-    enum class Param(override val key: String) : DeeplinkHandler.Keyed {
+    enum class Param(override val key: String) : DeeplinkScenario.Keyed {
         TRANSACTION_ID("id"),
     }
 }

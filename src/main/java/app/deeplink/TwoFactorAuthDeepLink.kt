@@ -24,5 +24,5 @@ class TwoFactorAuthDeepLink(
     /**
      * Handled only while payments are restricted.
      */
-    override suspend fun isAvailable(): Boolean = paymentsAvailabilityConfig.isRestricted()
+    override suspend fun isAvailable(): Boolean = paymentsAvailabilityConfig.isRestricted
 }

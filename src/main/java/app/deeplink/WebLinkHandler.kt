@@ -8,14 +8,14 @@ import app.tabs.TabNavigationController
 import com.mimenex.trading.data.types.ParsedLink
 
 class WebLinkHandler(
-    private val webLinkProofreader: app.deeplink2.WebLinkProofreader,
+    private val webLinkProofreader: deeplink2.UrlHostRewriter,
     private val chromeCustomTabController: CustomTabsLauncher,
     private val paymentsAvailabilityConfig: app.payments2.PaymentAvailabilityConfig,
     private val tabNavigationController: TabNavigationController,
 ) : DeeplinkScenario {
 
     override suspend fun isAvailable(): Boolean =
-        paymentsAvailabilityConfig.isRestricted()
+        paymentsAvailabilityConfig.isRestricted
 
     /**
      * Only carries the logged message; it is never thrown.
@@ -26,7 +26,7 @@ class WebLinkHandler(
         URL("url");
     }
 
-    companion object
+    companion object {}
 
     override suspend fun handle(parsedLink: ParsedLink) {
         // Null when the link has no url parameter; it is still passed to rewrite.
@@ -35,7 +35,7 @@ class WebLinkHandler(
         // A null result covers both a missing url parameter and one the proofreader won't rewrite;
         // either case is logged and falls back to the trade room tab.
         webLinkProofreader.rewrite(url)?.let { uri ->
-            chromeCustomTabController.openUri(uri)
+            chromeCustomTabController.openUrl(uri)
         } ?: run {
             ErrorReporter.log(
                 MissingUrlException("URL query parameter not found. OriginalLink is ${parsedLink.originalLink}"),

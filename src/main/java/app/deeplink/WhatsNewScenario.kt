@@ -24,7 +24,7 @@ class WhatsNewScenario(
     private fun openAccount() {
         tabNavigationController.showScreen(
             screen = WhatsNewPreviewsScreen("deeplink"),
-            tab = TabType.ACCOUNT
+            onTab = TabType.ACCOUNT
         )
     }
 

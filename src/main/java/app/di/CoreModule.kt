@@ -30,7 +30,8 @@ import app.network4.ConnectionManager
 import app.network4.NetworkStateRepository
 import app.playservices.GooglePlayServicesChecker
 import app.profile.ProfileSyncManager
-import profiler.ScreenProfilerFacade
+import app.metrics.ScreenStopwatches as ScreenProfilerFacade
+import app.network.CookieSyncController as ApiServicesInitializer
 import app.auth.popup.PushTokenRegistrar
 import app.splash.ArticleHost as CoreErrorRecovery
 import app.splash.SplashPresenter as CoreErrorRecoveryImpl

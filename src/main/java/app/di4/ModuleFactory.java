@@ -1,10 +1,10 @@
 package app.di4;
 
-import quavevik.CallbackStore;
+import app.quavevik.CallbackSentPrefs;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ModuleFactory implements Factory<CallbackStore> {
+public final class ModuleFactory implements Factory<CallbackSentPrefs> {
     /**
      * Shared stateless instance, created lazily by the holder class on first use.
      */
@@ -12,7 +12,7 @@ public final class ModuleFactory implements Factory<CallbackStore> {
         return Holder.INSTANCE;
     }
 
-    public static CallbackStore createModule() {
+    public static CallbackSentPrefs createModule() {
         return Preconditions.checkNotNull(PaymentFactory.INSTANCE.createCallback());
     }
 
@@ -20,7 +20,7 @@ public final class ModuleFactory implements Factory<CallbackStore> {
      * Not cached: each get() calls createModule again.
      */
     @Override
-    public CallbackStore get() {
+    public CallbackSentPrefs get() {
         return createModule();
     }
 

@@ -1,6 +1,7 @@
 package app.di4
 
 import app.quavevik.QuaveVik
+import app.quavevik.CallbackSentPrefs
 import app.reset.ResetUseCase
 
 object PaymentFactory {
@@ -11,7 +12,7 @@ object PaymentFactory {
         return ResetUseCase()
     }
 
-    fun createCallback(): QuaveVik.Callback {
-        return QuaveVik.Callback()
+    fun createCallback(): CallbackSentPrefs {
+        return CallbackSentPrefs()
     }
 }

@@ -1,6 +1,6 @@
 package app.di4;
 
-import quavevik.CallbackStore;
+import app.quavevik.CallbackSentPrefs;
 import app.quavevik.QuaveVikViewModel;
 import app.profile.UserProfileManager;
 import app.support.zendesk.ZendeskTicketSender;
@@ -11,7 +11,7 @@ public final class QuaveVikViewModelFactory {
      * All three inputs come from the caller; this only forwards them to the module and passes the
      * result through checkNotNull.
      */
-    public static QuaveVikViewModel create(UserProfileManager profile, CallbackStore repository, ZendeskTicketSender ticketSender) {
+    public static QuaveVikViewModel create(UserProfileManager profile, CallbackSentPrefs repository, ZendeskTicketSender ticketSender) {
         return Preconditions.checkNotNull(SupportFactory.INSTANCE.provideQuaveVikUseCase(profile, repository, ticketSender));
     }
 }

@@ -21,7 +21,7 @@ import app.quavevik.QuaveVikUseCase
 import app.quavevik.SupportVisibility
 import app.profile.UserProfileRepository
 import NorraFen.RemoteConfig as RemoteConfigLoader
-import app.appearance.BadgeCountProvider
+import app.reset.BadgeCountProvider
 import app.reset.ZendeskMessagingInitializer
 import app.reset.ZendeskMessagingNotificationCountRepository
 import app.reset.ZendeskMessagingService
@@ -141,8 +141,8 @@ internal object SupportFactory {
         supportAvailabilityUseCase: SupportAvailabilityUseCase
     ) =
         BadgeCountProvider(
-            unseenAppearanceUseCase = zendeskMessagingNotificationCountRepository,
-            appearanceAvailabilityUseCase = supportAvailabilityUseCase
+            zendeskMessagingNotificationCountRepository = zendeskMessagingNotificationCountRepository,
+            supportAvailabilityUseCase = supportAvailabilityUseCase
         )
 
     /**

@@ -180,7 +180,7 @@ import app.trading.account.TradingStateFactory as TradingStates
 import app.ui.components2.ComponentFactory
 import app.ui.components2.MisaRexProvider
 import app.misarex.restriction.AvailableTradingTools
-import app.upgrade.UpgradeStatusFactory
+import app.upgrade.UpgradeStatusUseCase as UpgradeStatusFactory
 import upgradestatus.UpgradeStatusMapper
 import app.paywall.ForegroundState
 import app.paywall.VipPaywallRouter as VipPaywallUseCase
@@ -550,7 +550,7 @@ internal object AssetTabItem {
 
     fun provideRemoteConfigController(
         scope: TradingScope,
-        remoteConfigRepository: ConfigRepositories,
+        remoteConfigRepository: NorraFen.RemoteConfig,
     ) = RemoteConfigRefresher(
         scope = scope,
         remoteConfigRepository = remoteConfigRepository

@@ -1,7 +1,7 @@
 package app.di6;
 
 import android.content.Context;
-import app.asset.IconImageRequests;
+import app.asset.ImageLoader;
 import app.core2.ServerTimeProvider;
 import app.ui.banner.WelcomeBonusBannerMapper;
 import dagger.internal.Factory;
@@ -13,7 +13,7 @@ public final class ServiceFactory implements Factory<WelcomeBonusBannerMapper> {
    * Static entry point that forwards the three arguments to the module. The result passes through
    * checkNotNull.
    */
-  public static WelcomeBonusBannerMapper provideService(Context context, IconImageRequests.ImageLoader imageLoader, WebResourceUrls webResourceUrls) {
+  public static WelcomeBonusBannerMapper provideService(Context context, ImageLoader imageLoader, WebResourceUrls webResourceUrls) {
     return Preconditions.checkNotNull(AssetTabItem.INSTANCE.provideWelcomeBonusBannerMapper(context, imageLoader, webResourceUrls));
   }
 

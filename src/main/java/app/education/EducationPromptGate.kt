@@ -16,7 +16,7 @@ class EducationPromptGate(
     private fun isPromptAllowed(status: UserStatus?): Boolean {
         // Order matters: the isTagsNotLoaded check must come before educationTags, whose getter
         // throws while tags are still null.
-        return (featureToggle.isChatEnabled() || (status != null && status.isNotFree()))
+        return (featureToggle.isChatEnabled() || (status != null && status.isNotFree))
             && remoteConfigLoader.educationHost.isNotEmpty()
             && !educationRepository.isTagsNotLoaded
             && educationRepository.educationTags.isNotEmpty()

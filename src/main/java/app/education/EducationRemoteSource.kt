@@ -17,12 +17,12 @@ class EducationRemoteSource(
     private val appLoadingLogger = appLoadingLogger
 
     suspend fun loadTags(): List<EducationTag> {
-        val request = articlesApiServiceProvider.getEducationApiService().fetchTags()
+        val request = articlesApiServiceProvider.educationApiService.getEducationTags()
         // SUCCESS is only logged after awaitResponse returns. If it throws, the exception
         // propagates and LOADING stays as the last logged status for this URL.
-        appLoadingLogger.logStatus(request.requestUrl(), RequestLogStore.RequestStatus.LOADING, System.currentTimeMillis())
+        appLoadingLogger.recordUrl(request.requestUrl, RequestLogStore.RequestStatus.LOADING, startTimeMs = System.currentTimeMillis())
         val result = request.awaitResponse<EducationTagsResponse>(appLoadingLogger)
-        appLoadingLogger.logStatus(request.requestUrl(), RequestLogStore.RequestStatus.SUCCESS, endTime = System.currentTimeMillis())
+        appLoadingLogger.recordUrl(request.requestUrl, RequestLogStore.RequestStatus.SUCCESS, endTimeMs = System.currentTimeMillis())
         return result.data
     }
 
@@ -30,7 +30,7 @@ class EducationRemoteSource(
      * Unlike loadTags, this records nothing in the request log.
      */
     suspend fun loadPosts(): List<EducationPost> {
-        val request = articlesApiServiceProvider.getEducationApiService().fetchPosts()
+        val request = articlesApiServiceProvider.educationApiService.getEducationPosts()
         return request.awaitResponse<EducationPostsResponse>().data
     }
 

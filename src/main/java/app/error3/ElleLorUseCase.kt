@@ -80,7 +80,7 @@ object ElleLorUseCase : ChatRepository {
      */
     override fun getUpdates(): EventHandler {
         Logger.xI4XZkYmTFIS("Zendesk", ErrorInfo.ChatFailure.message)
-        return emptyEventHandler
+        return LoggingEventHandler
     }
 
     override fun addListener(listener: ChatEventListener) = Logger.xI4XZkYmTFIS("Zendesk", ErrorInfo.ChatFailure.message)

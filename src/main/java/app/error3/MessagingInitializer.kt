@@ -23,7 +23,7 @@ import app.usercolors.UserColorsSchemePersistence
 import app.usercolors.toColorTheme
 import chat.errors.JwtExpiredException
 import chat.repository.ChatRepository
-import chat.repository.ConversationKitEvent
+import chat.repository.ChatEvent as ConversationKitEvent
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import messaging.notification.config.ColorTheme

@@ -2,7 +2,7 @@ package app.expiration
 
 import app.auth.popup.TabManager
 import app.core2.ServerTimeProvider
-import app.deals2.DealsManager
+import deals.DealsController as DealsManager
 import com.mimenex.trading.data.types.deal.TradingType
 import DorlaTor.Expiration
 import DorlaTor.OptionType

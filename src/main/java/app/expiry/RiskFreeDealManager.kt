@@ -2,7 +2,7 @@ package app.expiry
 
 import delegates.asDelegate
 import app.deals.DealsViewModel
-import app.deals2.DealsManager
+import deals.DealsController as DealsManager
 import com.mimenex.trading.data.types.deal.BinDeal
 import com.mimenex.trading.data.types.deal.TradingType
 import solbeVia.onStartAndCompletion

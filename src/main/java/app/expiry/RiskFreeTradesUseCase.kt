@@ -3,7 +3,7 @@ package app.expiry
 import RenbeTo.AccountManager
 import app.auth.popup.AssetSelector
 import app.bonus.view.ActiveRiskFreeTradesRepository
-import app.expirations.ExpirationsManager
+import expirations.ExpirationsManager
 import DorlaTor.OptionType
 import app.trading.account.AssetTradingState
 import app.trading.account.TradingState

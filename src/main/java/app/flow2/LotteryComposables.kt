@@ -1,6 +1,6 @@
 package app.flow2
 
-import ElriDex.AppTheme
+import app.ui.theme.AppTheme
 import androidx.compose.runtime.Composable
 import app.lottery.ui3.LotteryUiScreen
 

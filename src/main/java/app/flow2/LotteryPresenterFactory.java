@@ -1,9 +1,9 @@
 package app.flow2;
 
 import app.cashier.CashierLauncher;
-import app.core.TimeModels.ServerTimeSource;
+import app.core2.ServerTimeProvider;
 import app.lottery.ui.LotteryScreenMapper;
-import app.tabs.TabsController;
+import app.tabs.TabNavigator;
 import com.mimenex.trading.common.analitycs.LotteryEvents;
 import com.mimenex.trading.modules.lottery.LotteryInfoStore;
 import com.mimenex.trading.modules.lottery.LotteryWebLauncher;
@@ -16,11 +16,11 @@ import dagger.internal.Provider;
  */
 public final class LotteryPresenterFactory implements Factory<LotteryViewModel> {
     private final Provider<LotteryScreenMapper> lotteryContextProvider;
-    private final Provider<ServerTimeSource> lotteryRepositoryProvider;
+    private final Provider<ServerTimeProvider> lotteryRepositoryProvider;
     private final Provider<LotteryInfoStore> lotteryConfigProvider;
     private final Provider<LotteryWebLauncher> lotteryServiceProvider;
     private final Provider<CashierLauncher> lotteryStoreProvider;
-    private final Provider<TabsController> lotteryTrackerProvider;
+    private final Provider<TabNavigator> lotteryTrackerProvider;
     private final Provider<LotteryEvents> lotteryAnalyticsProvider;
 
     /**
@@ -28,11 +28,11 @@ public final class LotteryPresenterFactory implements Factory<LotteryViewModel> 
      * nothing is resolved until get().
      */
     private LotteryPresenterFactory(Provider<LotteryScreenMapper> lotteryContextProvider,
-                                    Provider<ServerTimeSource> lotteryRepositoryProvider,
+                                    Provider<ServerTimeProvider> lotteryRepositoryProvider,
                                     Provider<LotteryInfoStore> lotteryConfigProvider,
                                     Provider<LotteryWebLauncher> lotteryServiceProvider,
                                     Provider<CashierLauncher> lotteryStoreProvider,
-                                    Provider<TabsController> lotteryTrackerProvider,
+                                    Provider<TabNavigator> lotteryTrackerProvider,
                                     Provider<LotteryEvents> lotteryAnalyticsProvider) {
         this.lotteryContextProvider = lotteryContextProvider;
         this.lotteryRepositoryProvider = lotteryRepositoryProvider;
@@ -58,14 +58,14 @@ public final class LotteryPresenterFactory implements Factory<LotteryViewModel> 
 
     /**
      * Argument order must match the constructor. A parameter's type, not its name, says what it
-     * supplies; for example, lotteryRepositoryProvider supplies a ServerTimeSource.
+     * supplies; for example, lotteryRepositoryProvider supplies a ServerTimeProvider.
      */
     public static LotteryPresenterFactory create(Provider<LotteryScreenMapper> lotteryContextProvider,
-                                                 Provider<ServerTimeSource> lotteryRepositoryProvider,
+                                                 Provider<ServerTimeProvider> lotteryRepositoryProvider,
                                                  Provider<LotteryInfoStore> lotteryConfigProvider,
                                                  Provider<LotteryWebLauncher> lotteryServiceProvider,
                                                  Provider<CashierLauncher> lotteryStoreProvider,
-                                                 Provider<TabsController> lotteryTrackerProvider,
+                                                 Provider<TabNavigator> lotteryTrackerProvider,
                                                  Provider<LotteryEvents> lotteryAnalyticsProvider) {
         return new LotteryPresenterFactory(lotteryContextProvider,
                 lotteryRepositoryProvider,
@@ -82,11 +82,11 @@ public final class LotteryPresenterFactory implements Factory<LotteryViewModel> 
      */
     public static LotteryViewModel newPresenter(
             LotteryScreenMapper lotteryContext,
-            ServerTimeSource lotteryRepository,
+            ServerTimeProvider lotteryRepository,
             LotteryInfoStore lotteryConfig,
             LotteryWebLauncher lotteryService,
             CashierLauncher lotteryStore,
-            TabsController lotteryTracker,
+            TabNavigator lotteryTracker,
             LotteryEvents lotteryAnalytics) {
         // Arguments pass through in the same position the LotteryViewModel constructor takes them.
         return new LotteryViewModel(lotteryContext,

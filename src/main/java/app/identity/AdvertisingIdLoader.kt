@@ -19,7 +19,7 @@ class AdvertisingIdLoader(
     private val context: Context,
     private val appLoadingLogger: RequestLogStore,
 ) {
-    companion object
+    companion object {}
 
     private val advertisingInfoChannel = MutableStateFlow<Info?>(null)
     val advertisingInfoFlow: StateFlow<Info?> = advertisingInfoChannel

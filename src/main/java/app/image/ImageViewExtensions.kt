@@ -72,10 +72,10 @@ private fun RequestBuilder<Drawable>.addReadyListener(onResourceReady: () -> Uni
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean,
         ): Boolean {
             // Runs before Glide sets the resource into the view.

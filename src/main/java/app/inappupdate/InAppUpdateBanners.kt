@@ -1,7 +1,7 @@
 package app.inappupdate
 
 import android.graphics.Color
-import app.text.styling.resSource
+import resources.resSource
 import com.mimenex.trading.R
 import components.menu.MenuListItem
 import components.menu.MenuListItem.EndIconColor
@@ -18,12 +18,12 @@ object InAppUpdateBanners {
         endIconRes: Int? = null,
         endIconColor: EndIconColor = EndIconColor.IconSecondaryActive,
     ) = MenuListItem(
-        tag = "InAppUpdate",
+        id = "InAppUpdate",
         startIconRes = R.drawable.ic_update_app,
         title = resSource(R.string.updates_available_title),
         description = resSource(descriptionRes),
         textStyle = MenuListItem.TextStyle2.H4,
-        action = object : TabSelectionEvent {},
+        data = object : TabSelectionEvent {},
         endIconRes = endIconRes,
         endIconColor = endIconColor,
     )

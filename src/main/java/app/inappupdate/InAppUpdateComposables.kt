@@ -1,7 +1,7 @@
 package app.inappupdate
 
 import androidx.compose.runtime.Composable
-import animation.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 
 object InAppUpdateComposables {
     /**
@@ -9,6 +9,6 @@ object InAppUpdateComposables {
      * given progress value.
      */
     val inAppUpdateLambda: @Composable AnimatedVisibilityScope.(progress: Int) -> Unit = {
-        ShowProgressIndicator(it)
+        renderProgressIndicator(it)
     }
 }

@@ -2,27 +2,38 @@ package app.injection
 
 import BraneVo.BannerQueue
 import BravaRel.CashbackDashboardViewModel
+import BridaRia.PopupDealsMapper
+import BridaRia.PopupMapper
 import E8y1hj8mPlafT4Fz65HTbLueOf.CalendarViewModel
 import MideRo.ConnectionErrorViewModel
 import RenbeTo.TradingAccountSwitcher
+import VelviLio.AccountBalanceSource
 import VelviLio.CurrentAccountFlow
 import VelviLio.PaymentRepository
 import accounts.viewmodel.AccountItemMapper
+import accounts.viewmodel.AccountListFilter
 import accounts.viewmodel.BalanceSwitcher
 import alveVo.panel.AlveVoPanelControlsFlow
 import alveVo.panel.AlveVoPanelFactory
+import alveVo.panel.PanelEnabledChecker
+import app.account.panel.AccountPanelMapper
 import app.appearance.AppearanceViewModel
-import app.assets.AssetItemMapper
+import app.asset.ImageLoader
 import app.assets.AssetRiskFreeController
-import app.assets.AssetsController
 import app.assets.InvertedSignalHolder
+import app.assets.filter.AvailableAssetFilter
+import app.assets.filter.EnabledAssetFilter
+import app.assets.filter.TradableAssetFilter
 import app.auth.popup.GetStartedController
 import app.auth.popup.PaymentEventDispatcher
-import app.auth2.SecuritySettingsLauncher
+import app.auth.popup.PopupPreferences
 import app.badge2.ProfileStatusBadge
 import app.benefits.BenefitsLoader
 import app.benefits.TournamentCertificateHolder
+import app.blitz.deals.BlitzDealProcessor
+import app.blitz.deals.RiskFreeDeals
 import app.blitz.deals.TradeTimerSelector
+import app.bonus3.BonusClaimUseCase
 import app.bonus3.BonusRedeemUseCase
 import app.bonus3.OfferRepository
 import app.calendar.di.CalendarCoreModule
@@ -45,7 +56,6 @@ import app.cashback3.CashbackListMapper
 import app.cashback3.CashbackMapper
 import app.cashier.ActionTitles
 import app.cashier.CashierUrlBuilder
-import app.cashier.CashierViewModels
 import app.cashier.di.PaymentsDataModule
 import app.cashier.di3.CouponModule
 import app.cashier.factory.AmountModuleFactory
@@ -55,6 +65,8 @@ import app.cashier.repeat.RalsaLorMapper
 import app.cashier.repeat.RalsaLorMethodResolver
 import app.cashier.repeat.RalsaLorUseCase
 import app.cashier.repeat.RalsaLorViewModel
+import app.cashier.repeat.RepeatableTransactionStore
+import app.chart.settings3.ChartSettingsControlMapper
 import app.chart.settings3.ChartSettingsControlProvider
 import app.chart.timeframe.TimeFrameViewModel
 import app.clickstream.di.ClickStreamMetricModule
@@ -68,8 +80,8 @@ import app.cyrazo.factory.CyraZoModule
 import app.cyrazo.factory.CyraZoRepositoryFactory
 import app.dalsatra.DalsaTraMapper
 import app.dashboard.more2.SeldaNixViewModel
-import app.dashboard2.BalanceFormatter
 import app.dashboard2.DalsaTraRepository
+import app.dashboard2.DalsaTraSource
 import app.dashboard2.DalsaTraUpdater
 import app.datetime.AndroidDateFormatter
 import app.datetime.CountdownFormatter
@@ -79,10 +91,12 @@ import app.deals.mapping.DealItemMapper
 import app.deals.mapping.DealItemMapper2
 import app.deals.mapping.EmptyHistoryStateBuilder
 import app.deals.nav.DealsNavigator
+import app.device.DeviceInfo
 import app.di.RepositoryModule
 import app.di.wallet.RateAppViewModel
 import app.di3.ErrorComponentProvider
 import app.di3.ScreenComponentProvider
+import app.di4.PaymentFactory
 import app.di4.SupportFactory
 import app.di4.SupportSecondaryFactory
 import app.di5.MarathonCoreFactory
@@ -91,7 +105,6 @@ import app.di5.MarathonUseCaseFactory
 import app.di6.ScreenFactory
 import app.di8.NotificationSettingsPrefsFactory
 import app.di8.UnseenNotificationSettingsFactory
-import app.drawing.tools2.SelectedToolTracker
 import app.drawingtools.AssetEnabledPoller
 import app.drawingtools.AssetPollerRegistry
 import app.drawingtools.QuotePopupController
@@ -102,7 +115,10 @@ import app.education.EducationRepository
 import app.factories2.TradingFactory
 import app.factory.DealsComponentFactory
 import app.flow2.LotteryViewModel
+import app.focus.ConnectionManager
+import app.investment.panel.InvestmentPanelPresenter
 import app.investments.InvestmentMapper
+import app.investments.InvestmentSelector
 import app.investments.StandardTradeMinFormatter
 import app.lanterel.LanterelBalanceViewModel
 import app.lanterel.orientation.LanterelScreenOrientationController
@@ -117,18 +133,15 @@ import app.market.MarketViewModel
 import app.market.history.MarketHistoryViewModel
 import app.messaging.factory.ProfileStatusToolbarViewModel
 import app.money.MarketSchedule
+import app.money.MoneyFormatter
+import app.mvp.CoroutineScopeDestructor
 import app.notifications.deeplink.DeepLinkNotificationHandler
 import app.notifications.settings.NotificationSettingsViewModel
-import app.obrivex.HallOfFameViewModel
-import app.obrivex.ObriVexRepository
-import app.obrivex.ObriVexSeenSync
 import app.payments.PaymentAttributesCache
 import app.payments.PaymentMethods
 import app.payments2.PaymentAvailabilityImpl
-import app.paywall.VipPaywallRouter
 import app.playservices.HelpCenterUseCase
 import app.profile.AppRestarter
-import app.profile.UnseenWhatsNewPostsUseCase
 import app.profilemenu.ProfileMenuBadges
 import app.profilemenu.ProfileMenuViewModel
 import app.provider.SocketFactory
@@ -157,8 +170,10 @@ import app.providers.InAppReviewProviders
 import app.providers.InAppUpdateProviders
 import app.providers.IndicatorsFactory
 import app.providers.InviteFriendModule
+import app.providers.ModelFactory2
 import app.providers.OnboardingProviders
 import app.providers.PaywallModule
+import app.providers.PopupFactory
 import app.providers.ProviderFactories
 import app.providers.ProvidersModule
 import app.providers.QuotesFactory
@@ -178,15 +193,16 @@ import app.providers3.AllowablePopupController
 import app.providers3.PopupListPresenter
 import app.providers3.PopupManager
 import app.providers3.PopupQueue
-import app.quavevik.CallbackSentPrefs
 import app.ralsalor.RalsaLorAvailabilityChecker
-import app.review.AppReviewUseCase
 import app.session.inject.RealBalanceMenuItemViewModel
+import app.settings.SettingsNavItem
 import app.settings.SettingsViewModel
+import app.settings.system.SystemSettingsLauncher
 import app.state.RaltaRoViewModel
 import app.status.di.StatusAvailabilityModule
 import app.status.di.StatusProviders
 import app.stories.StoryLoader
+import app.tabbadge.ActiveDealsCounter
 import app.tournament.leaderboard.LeaderboardMapper
 import app.tournament.leaderboard.TournamentLeaderboardViewModel
 import app.tournament.ui.TournamentConditionsMapper
@@ -199,23 +215,30 @@ import app.tournament3.TournamentCardUseCase
 import app.tournament4.CurrentTournamentStore
 import app.tournament4.TournamentLeaderboardFeed
 import app.tournament4.TournamentParticipantsRepository
+import app.tournament4.TournamentRepository
 import app.tournaments.factory.TournamentsModule
 import app.tournaments.factory.TournamentsPresentationModule
 import app.tournaments.factory.TournamentsRepositoryModule
 import app.trades.ui.TradesHelpCenterUseCase
 import app.trades.ui.TradesScreenStateFactory
-import app.trading.account.TradingStateFactory
 import app.trading.calendar.CalendarPreviewViewModel
 import app.trading.chart.TradingChartViewModel
 import app.trading.expiration.ExpirationPanelViewModel
 import app.trading.lifecycle.TradingLifecycleManager
+import app.trading.popup2.TradingPopupController
 import app.trading.screens.ErrorMapper
 import app.trading.screens.PreloadingLoadingFlow
+import app.trading.screens.SplashPresenter
 import app.trading.screens.WindowInsetsHolder
+import app.trading.toolbar.TournamentSyncController
+import app.transaction.di.TransactionLoaderModule
 import app.transaction.di.TransactionModule
+import app.ui.banner.WelcomeBonusBannerMapper
 import app.upgrade.UpgradeStatusFactory
+import app.upgrade.UpgradeStatusUseCase
 import app.verification2.VerificationLetter
 import balance.BalanceViewModel
+import benefits.text.BenefitTextProvider
 import calderia.CaldeRiaInfoViewModel
 import calderia.CaldeRiaViewModel
 import calendar.economic.EconomicCalendarViewModel
@@ -225,9 +248,10 @@ import cashier.additionalinfo2.AssetPanelFlowHolder
 import cashier2.DeviceInfoCollector
 import chapters.EducationChapterMapper
 import chapters.EducationChaptersUseCase
-import chart.type.ui.ChartTypeIndexSource
 import chart.type.ui.ChartTypeViewModel
+import com.mimenex.trading.common.analitycs.DepositProposalEvents
 import com.mimenex.trading.common.analitycs.TournamentEvents
+import com.mimenex.trading.common.analitycs.WhatsNewAnalytics
 import com.mimenex.trading.modules.balance.BalanceScreenPresenter
 import com.mimenex.trading.modules.balance.transactions.detail.TransactionDetailPresenter
 import com.mimenex.trading.modules.balance.transactions.processing.TransactionProcessingAlertPresenter
@@ -260,9 +284,13 @@ import com.mimenex.trading.modules.invitefriend.screen.referral.security.InviteF
 import com.mimenex.trading.modules.invitefriend.screen.referrer.help.InviteFriendStatHelpPresenter
 import com.mimenex.trading.modules.lanterel.elleLor.restriction.ElleLorRestrictionPresenter
 import com.mimenex.trading.modules.lottery.LotteryTicketType
+import com.mimenex.trading.modules.marathon.MarathonApiImpl
 import com.mimenex.trading.modules.market.MarketAvailabilityChecker
 import com.mimenex.trading.modules.market.MarketAvailabilityConfig
+import com.mimenex.trading.modules.market.MarketBenefits
 import com.mimenex.trading.modules.market.MarketLoader
+import com.mimenex.trading.modules.market.MarketPageLauncher
+import com.mimenex.trading.modules.market.MarketPresenter
 import com.mimenex.trading.modules.navigation.tab.NavigationHolderPresenter
 import com.mimenex.trading.modules.obrivex.ObriVexPresenter
 import com.mimenex.trading.modules.obrivex.hallOfFame.bottomSheets.HallOfFameReachedPresenter
@@ -284,7 +312,6 @@ import com.mimenex.trading.modules.stories.story.StoryPresenter
 import com.mimenex.trading.modules.stories.viewer.StoriesPresenter
 import com.mimenex.trading.modules.support.callback.QuaveVikPresenter
 import com.mimenex.trading.modules.tournaments.TournamentBenefitChecker
-import com.mimenex.trading.modules.tournaments.TournamentsStorage
 import com.mimenex.trading.modules.tournaments.card.TournamentCardPresenter
 import com.mimenex.trading.modules.tournaments.finish.TournamentFinishPresenter
 import com.mimenex.trading.modules.tournaments.leaderboard.TournamentLeaderboardViewPresenter
@@ -313,7 +340,6 @@ import com.mimenex.trading.modules.trading.charts.timeframe.TimeFramePresenter
 import com.mimenex.trading.modules.trading.deposit.proposal.DepositProposalPresenter
 import com.mimenex.trading.modules.trading.drawing.DrawingToolsPresenter
 import com.mimenex.trading.modules.trading.drawing.deletion.DrawingToolsDeletionPresenter
-import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolSettingsViewModel
 import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolsSettingsPresenter
 import com.mimenex.trading.modules.trading.lanterel.LanterelPresenter
 import com.mimenex.trading.modules.trading.lanterel.platform.TradingPlatformPresenter
@@ -332,22 +358,27 @@ import com.mimenex.trading.modules.verification.VerificationPresenter
 import com.mimenex.trading.modules.verification.failed.FailedVerificationPresenter
 import com.mimenex.trading.modules.whatsnew.post.WhatsNewPostPresenter
 import com.mimenex.trading.modules.whatsnew.previews.WhatsNewPostPreviewsPresenter
+import contacts.ContactsRepository
+import contacts.InviteFriendRepository
 import core.BaseChart
 import dallaRo.LanteRelViewModel
 import dashboard.navigation.DashboardTab
 import dashboard.whatsnew.PostFeedListener
-import deals.meta.DealsMetaGroupViewModel
+import deeplink2.UrlHostRewriter
+import dravaVex.ExpirationScreenMapper
+import dravaVex.ExpirationSelector
 import drawingtools.editor.DrawingToolEditorViewModel
 import education.article.EducationArticleMapper
 import education.article.EducationArticleService
-import ellelor.AssetSelectionHandler
-import ellelor.AssetTabAvailability
 import factories.ProfileModule
 import factories.StatusModule
 import inappupdate.InAppUpdateViewModel
 import lanterel.accountpanel.AccountPanelViewModel
 import lanterel.ellelor.ElleLorViewModel
 import lottery.guide2.LotteryGuideViewModel
+import lottery.ticket.ui.LotteryTicketItemMapper
+import lottery.ticket.ui.RaltaRoUiStateMapper
+import market.ui2.MarketItemsMapper
 import markethistory.ui.MarketHistoryMapper
 import marketinfo.MarketInfoPresenter
 import marketinfo2.MarketInfoViewModel
@@ -359,6 +390,7 @@ import rateapp.di.RateAppFactory
 import rateapp.di.RateAppModule
 import screen.ScreenSizeProvider
 import stories.StoriesViewModel
+import storiesui.StoriesListUiStateMapper
 import systemcalendar.SystemCalendarViewModel
 import tournament.TournamentStatusProvider
 import tournament.upcoming.UpcomingTournamentsLoader
@@ -373,6 +405,7 @@ import velmelor.UnseenAppearanceFactory
 import verification2.EmailVerificationGate
 import viewmodel.factory.ViewModelFactory
 import viewmodel.factory.ViewModelFactoryHolder
+import zalritor.NotificationItemFactory
 import zalteRio.DealButtonsMapper
 import zalteRio.DealPanelViewModel
 
@@ -392,35 +425,25 @@ internal class AppGraph(private val root: TradingComponent) {
     private val networkModuleInstance = app.network2.NetworkModule()
     private val appReviewFactoryInstance = AppReviewFactory()
 
-    internal val commonPrefs: CommonPrefs by lazy { TODO() }  // MISSING Prefs.CommonPrefs
-    internal val tradingToolsAvailabilityChecker: TradingToolsAvailabilityChecker by lazy { TODO() }  // MISSING MisaRexConfigs.TradingToolsAvailabilityChecker
     internal val installConversionRepository by lazy { conversionModuleInstance.provideInstallConversionRepository(root.installPreferences, root.gson) }
     internal val installConversionStore2 by lazy { conversionModuleInstance.provideInstallConversionUseCase(installConversionRepository) }
     internal val misaRexProvider by lazy { ConfigModule.provideDefaultMisaRexProvider(root.remoteConfig) }
     internal val lotteryFeatureGate by lazy { conversionModuleInstance.provideConversionTracker(root.featureFlagsUseCase) }
     internal val misaRexComparator by lazy { ConfigModule.provideInstallTradingToolsUseCase(installConversionStore2, misaRexProvider, lotteryFeatureGate) }
-    internal val assetProviderRegistry by lazy { AssetsFactory.createAssetProviderRegistry(commonPrefs, tradingToolsAvailabilityChecker, misaRexComparator, TODO_Map) }
-    internal val helpCenterStatusUseCase: HelpCenterStatusUseCase by lazy { TODO() }  // MISSING AssetStatuses.HelpCenterStatusUseCase
-    internal val assetsRepository by lazy { AssetsModule.provideAssetsLoader(root.apiServices, root.requestLogStore) }
-    internal val assetsRepository2 by lazy { AssetsModule.provideAssetsRepository(root.appScope, assetsRepository, root.assetStore, root.serverTimeProvider) }
-    internal val assetsByStatusesRepository by lazy { AssetsModule.provideAssetsStatusApi(root.serverTimeProvider, root.endpointProvider) }
-    internal val availableAssets by lazy { root.providersModule.provideAvailableAssets() }
-    internal val assetToolInfoMapper by lazy { AssetsModule.provideAssetsDataSource(root.endpointProvider, tradingToolsAvailabilityChecker, availableAssets, root.serverTimeProvider) }
-    internal val assetsUseCase by lazy { AssetsModule.provideAssetsByStatusUseCase(helpCenterStatusUseCase, assetsRepository2, root.appScope, assetsByStatusesRepository, assetToolInfoMapper) }
-    internal val availabilityRules: AvailabilityRules by lazy { TODO() }  // MISSING rules.AvailabilityRules
-    internal val blitzAvailabilityChecker by lazy { ProvidersModule.provideBlitzAvailabilityChecker(root.featureFlags, root.misaRexAvailability, root.remoteConfig, availabilityRules) }
+    internal val assetProviderRegistry by lazy { AssetsFactory.createAssetProviderRegistry(root.commonPreferences, root.availableTradingTools, misaRexComparator, TODO_Map) }
+    internal val blitzAvailabilityChecker by lazy { ProvidersModule.provideBlitzAvailabilityChecker(root.featureFlags, root.misaRexAvailability, root.remoteConfig) }
     internal val blitzAvailabilityUseCase by lazy { ProvidersModule.provideBlitzAvailabilityUseCase(blitzAvailabilityChecker) }
-    internal val assetsMetaGroupsPrefs by lazy { AssetsModule.provideAssetsFilter() }
-    internal val assetsMetaGroupRepository by lazy { AssetsFactory.createAssetsMetaGroupRepository(root.misaRexAvailability, blitzAvailabilityUseCase, assetsMetaGroupsPrefs) }
-    internal val tabManager by lazy { AssetsFactory.createTabManager(root.appScope, assetProviderRegistry, assetsUseCase, assetsMetaGroupRepository, root.accountManager) }
+    internal val metaGroupPreferences by lazy { AssetsModule.provideAssetsFilter() }
+    internal val tradingToolsManager by lazy { AssetsFactory.createAssetsMetaGroupRepository(root.misaRexAvailability, blitzAvailabilityUseCase, metaGroupPreferences) }
+    internal val tabManager by lazy { AssetsFactory.createTabManager(root.appScope, assetProviderRegistry, root.assetsByToolStore, tradingToolsManager, root.accountManager) }
     internal val tradingAnalytics by lazy { AppFactoryModule.provideUserEventTracker(root.userEventCatcher, root.userProfileManager) }
     internal val chartAnalyticsReporter by lazy { ClickStreamMetricMapper.createTradeTracker(root.userEventCatcher) }
     internal val misaRexProvider2 by lazy { AppFactoryModule.provideMisaRexObserver(tabManager) }
-    internal val expirationSelector by lazy { ExpirationsFactory.createExpirationsChartPrefs(root.chartPreferences) }
+    internal val inviteFriendRepository by lazy { ExpirationsFactory.createExpirationsChartPrefs(root.chartPreferences) }
     internal val drtExpirations by lazy { app.factories2.DealsFactory.createDealsStore() }
-    internal val expirationsManager by lazy { ExpirationsFactory.createExpirationsManager(root.appScope, root.serverTimeProvider, expirationSelector, drtExpirations) }
-    internal val currentOptionTypeUseCase by lazy { ExpirationsFactory.createExpirationsObserver(misaRexProvider2, expirationsManager) }
-    internal val chartTypeManager by lazy { TradingChartsModule.provideChartTypeController(root.appScope, root.chartPreferences, tradingAnalytics, chartAnalyticsReporter, currentOptionTypeUseCase) }
+    internal val expirationTracker by lazy { ExpirationsFactory.createExpirationsManager(root.appScope, root.serverTimeProvider, inviteFriendRepository, drtExpirations) }
+    internal val expirationOptionSource by lazy { ExpirationsFactory.createExpirationsObserver(misaRexProvider2, expirationTracker) }
+    internal val chartTypeManager by lazy { TradingChartsModule.provideChartTypeController(root.appScope, root.chartPreferences, tradingAnalytics, chartAnalyticsReporter, expirationOptionSource) }
     internal val indicatorConfigsPrefs by lazy { ChartTypeBadgesModule.provideIndicatorConfigsPrefs(root.gson) }
     internal val indicatorConfigsRepository by lazy { IndicatorsFactory.provideIndicatorConfigsRepository(root.gson, indicatorConfigsPrefs) }
     internal val socialTradingConfig by lazy { SocialTradingFactories.createFeatureToggleObserver(root.featureFlags, misaRexProvider2) }
@@ -432,32 +455,32 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val drawingToolsRepository by lazy { DrawingToolsProviders.createDrawingToolsSettings(drawingSettingsController) }
     internal val drawingToolChangeTracker by lazy { DrawingToolsModule.createCurrentAssetDrawingToolsRepository(tabManager, drawingToolsRepository) }
     internal val dealAnalyticsTracker by lazy { dealsModuleInstance.provideChartStateController(root.userEventCatcher, chartTypeManager, indicatorConfigsManager, drawingToolChangeTracker) }
-    internal val marketDataCache by lazy { QuotesFactory.provideQuotesDataManager(root.serverTimeProvider, root.apiServices, root.quoteSubscription) }
-    internal val dealsIncomeRepository by lazy { DealsComponentFactory.createDealsIncomeRepository(marketDataCache, TODO_Map) }
+    internal val inviteFriendRepository2 by lazy { QuotesFactory.provideQuotesDataManager(root.serverTimeProvider, root.apiServices, root.quoteSubscription) }
+    internal val dealsIncomeRepository by lazy { DealsComponentFactory.createDealsIncomeRepository(inviteFriendRepository2, TODO_Map) }
     internal val pendingDealsTracker by lazy { DealsComponentFactory.createDealsInitializeController(tabManager, root.accountManager) }
-    internal val dealsManager by lazy { DealsComponentFactory.createDealsManager(root.appScope, dealAnalyticsTracker, root.accountManager, dealsIncomeRepository, pendingDealsTracker, root.availableTradingTools, TODO_Map) }
-    internal val dealMatcher by lazy { dealsModuleInstance.provideTradingDealsFilter(tabManager, expirationsManager, root.accountManager) }
-    internal val alveVoViewModel by lazy { dealsModuleInstance.provideTradingDealsController(tabManager, dealsManager, root.accountManager, dealMatcher) }
-    internal val moneyFormatter by lazy { app.di6.AssetTabItem.provideCurrencyFormatter(root.appScope, root.currencyManager, root.accountManager) }
-    internal val dealIncomeTracker by lazy { DealsComponentFactory.createDealsSummaryPresenter(marketDataCache, tabManager, dealsIncomeRepository, moneyFormatter) }
+    internal val dealsController by lazy { DealsComponentFactory.createDealsManager(root.appScope, dealAnalyticsTracker, root.accountManager, dealsIncomeRepository, pendingDealsTracker, root.availableTradingTools, TODO_Map) }
+    internal val dealMatcher by lazy { dealsModuleInstance.provideTradingDealsFilter(tabManager, expirationTracker, root.accountManager) }
+    internal val alveVoViewModel by lazy { dealsModuleInstance.provideTradingDealsController(tabManager, dealsController, root.accountManager, dealMatcher) }
+    internal val moneyFormatter by lazy { MoneyFormatter(root.appScope, root.currencyManager, root.accountManager) }
+    internal val dealIncomeTracker by lazy { DealsComponentFactory.createDealsSummaryPresenter(inviteFriendRepository2, tabManager, dealsIncomeRepository, moneyFormatter) }
     internal val errorMapper by lazy { ErrorMapper(root.errorTranslationsUseCase) }
-    internal val tradingExpirationAnnotationProvider by lazy { AppFactoryModule.provideNewDealsManager(root.serverTimeProvider, tabManager, dealsManager) }
+    internal val tradingExpirationAnnotationProvider by lazy { AppFactoryModule.provideNewDealsManager(root.serverTimeProvider, tabManager, dealsController) }
     internal val socialCytaZoMapper by lazy { SocialTradingFactories.createSocialCytaZoMapper() }
     internal val socialDealAssetWatcher by lazy { SocialTradingFactories.createSocialDealsCleaner(tabManager, root.connectionManager) }
     internal val socialDealMapper by lazy { SocialTradingFactories.createSocialDealStateMapper() }
     internal val socialDealsChannel by lazy { SocialTradingFactories.createSocialDealsRemoteSource(root.topicManager, root.phoenixSocketConnection) }
-    internal val socialTradingDealsUseCase by lazy { SocialTradingFactories.createSocialTradingDealsUseCase(root.appScope, root.serverTimeProvider, tabManager, socialDealMapper, socialDealsChannel) }
-    internal val socialDealsPresenter by lazy { SocialTradingFactories.createSocialDealsCoordinator(root.appScope, socialCytaZoMapper, socialDealAssetWatcher, socialTradingDealsUseCase) }
+    internal val socialDealsManager by lazy { SocialTradingFactories.createSocialTradingDealsUseCase(root.appScope, root.serverTimeProvider, tabManager, socialDealMapper, socialDealsChannel) }
+    internal val socialDealsPresenter by lazy { SocialTradingFactories.createSocialDealsCoordinator(root.appScope, socialCytaZoMapper, socialDealAssetWatcher, socialDealsManager) }
     internal val paymentAnalytics by lazy { ClickStreamMetricMapper.createCurrencyProfileAnalytics(root.currencyManager, root.userEventCatcher, root.userProfileManager, root.statusViewModel) }
     internal val paymentRepository by lazy { PaymentRepository(root.apiServices, paymentAnalytics) }
     internal val tournamentsLoader by lazy { TournamentsRepositoryModule.provideTournamentsLoader(root.apiServices) }
-    internal val tournamentSelector by lazy { TournamentsPresentationModule.provideTournamentsLoadingState(tournamentsLoader) }
-    internal val tournamentSyncController by lazy { TournamentsModule.provideSelectedTournamentSocket(root.appScope, root.phoenixSocketConnection, tournamentSelector, root.accountManager) }
+    internal val currentTournamentStore by lazy { CurrentTournamentStore(tournamentsLoader) }
+    internal val tournamentSyncController by lazy { TournamentSyncController(root.appScope, root.accountManager, currentTournamentStore) }
     internal val sheetController by lazy { DeeplinkFactory.createLinkStore() }  // also: AppFactoryModule.provideSheetController, CashierModule.createMoneyFormatter
-    internal val inviteFriendRepository by lazy { expiration.InviteFriendRepository(root.chartPreferences) }
+    internal val inviteFriendRepository22: InviteFriendRepository by lazy { TODO() }  // MISSING toolbar.InviteFriendRepository
     internal val drawingToolSelector by lazy { DrawingToolsModule.createDrawingToolsDeletionUseCase(drawingToolsRepository) }
     internal val drawingToolsAnalytics by lazy { ClickStreamMetricMapper.createDepositTracker(root.userEventCatcher) }
-    internal val tradingStateFactory by lazy { TradingStateFactory(tabManager, root.accountManager, expirationsManager) }
+    internal val tradingStateFactory by lazy { AppFactoryModule.provideTabExpirationsController(tabManager, root.accountManager, expirationTracker) }
     internal val tradingSignalReporter by lazy { ClickStreamMetricMapper.createAccountTypeTracker(root.userEventCatcher, root.accountManager) }
     internal val dorveMexUnavailableMapper by lazy { DorveMexProviders.provideDorveMexLocalDataSource() }
     internal val dorveMexUnavailableScreenFactory by lazy { DorveMexProviders.provideTradingStateUnavailableUseCase(tradingStateFactory, dorveMexUnavailableMapper) }
@@ -471,19 +494,19 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val tournamentPresentRepository by lazy { TournamentsPresentationModule.provideTournamentPresentRepository(tournamentPresentLoader) }
     internal val couponManager by lazy { FeatureFactory.createCouponsRepository(couponBuilder, welcomeBonusCoupons, couponCache, tournamentPresentRepository) }
     internal val navigationController by lazy { DeeplinkFactory.createFullscreenController() }  // also: CashierModule.createFullscreenController
-    internal val couponsUseCase: CouponsUseCase by lazy { TODO() }  // MISSING coupons.CouponsUseCase
+    internal val couponsUseCase: CouponsUseCase by lazy { TODO() }  // MISSING app.coupons.CouponsUseCase
     internal val tournamentPresentMapper by lazy { TournamentsPresentationModule.provideTournamentPresentMapper(root.context, moneyFormatter) }
     internal val tournamentPresentsViewModel by lazy { TournamentsPresentationModule.provideTournamentPresentUseCase(tournamentPresentRepository, tournamentPresentMapper) }
-    internal val bonusClaimUseCase by lazy { app.di6.AssetTabItem.provideCouponsPresenter(couponsUseCase, tournamentPresentsViewModel) }
+    internal val bonusClaimUseCase by lazy { BonusClaimUseCase(couponsUseCase, tournamentPresentsViewModel) }
     internal val exploredCouponsPreferences by lazy { InAppReviewProviders.createInAppReviewFlow() }
     internal val couponRepository by lazy { FeatureFactory.createExploredCouponsRepository(exploredCouponsPreferences) }
     internal val depositBannerMapper by lazy { FeatureFactory.createDepositBannerMapper(root.context, moneyFormatter) }
     internal val depositBannerViewModel by lazy { FeatureFactory.createDepositBannerUseCase(depositBannerMapper, root.userProfileManager, root.remoteConfig, root.currencyManager) }
     internal val depositBannerViewModel2 by lazy { FeatureFactory.createUnseenDepositBannerUseCase(depositBannerViewModel, root.commonPreferences) }
     internal val couponIdsCollector by lazy { FeatureFactory.createCouponsStateUseCase(couponCache, welcomeBonusCoupons, couponRepository, depositBannerViewModel2) }
-    internal val contactsLoader: ContactsLoader by lazy { TODO() }  // MISSING ContactsLoader
+    internal val contactsRepository by lazy { ContactsRepository(root.apiServices) }
     internal val contactItemMapper by lazy { root.appProviders.createLogger(root.context) }  // also: DefaultAppProvider.createLogger
-    internal val inviteFriendRepository2 by lazy { contacts.InviteFriendRepository(root.context, contactsLoader, contactItemMapper, root.profileRepository, root.reviewerModeChecker) }
+    internal val inviteFriendRepository222 by lazy { InviteFriendRepository(root.context, contactsRepository, contactItemMapper, root.userProfileManager, root.reviewerModeChecker) }
     internal val viewModelFactory by lazy { ViewModelFactory(TODO_Map) }
     internal val viewModelFactoryHolder by lazy { ViewModelFactoryHolder(viewModelFactory, TODO_Map) }
     internal val chartViewModel by lazy { TradingChartsModule.provideChartStateController() }
@@ -494,73 +517,68 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val calnoDorLimitAvailabilityUseCase by lazy { CalnoDorLimitAvailabilityUseCase(root.statusViewModel, paymentAvailability, root.availableTradingTools) }
     internal val calnoDorLimitManager by lazy { CalnoDorLimitManager(calnoDorCounter, calnoDorLimitAvailabilityUseCase, root.accountManager, root.analyticsTracker) }
     internal val dealMapper by lazy { dealsModuleInstance.provideDealMapper() }
-    internal val dealsSocketInteractor by lazy { dealsModuleInstance.provideDealsSocketInteractor(phoenixRequestSender, pendingDealsTracker, calnoDorLimitManager, root.gson, dealMapper, TODO_Map) }
+    internal val dealsPlacementRepository by lazy { dealsModuleInstance.provideDealsSocketInteractor(phoenixRequestSender, pendingDealsTracker, calnoDorLimitManager, root.gson, dealMapper, TODO_Map) }
     internal val activeRiskFreeTradesRepository by lazy { RiskFreeTradesFactory.createRiskFreeTradesRepository(root.phoenixSocketConnection, root.apiServices) }
-    internal val riskFreeTradesUseCase by lazy { RiskFreeTradesFactory.createActiveRiskFreeTradesUseCase(activeRiskFreeTradesRepository, root.accountManager, expirationsManager, tabManager) }
+    internal val riskFreeTradesUseCase by lazy { RiskFreeTradesFactory.createActiveRiskFreeTradesUseCase(activeRiskFreeTradesRepository, root.accountManager, expirationTracker, tabManager) }
     internal val marketSchedule by lazy { MarketSchedule(root.serverTimeProvider) }
-    internal val featureToggle: FeatureToggle by lazy { TODO() }  // MISSING FeatureToggles.FeatureToggle
-    internal val assetVisibilityPolicy by lazy { AssetsModule.provideReviewerModeAssetsUseCase(featureToggle, root.reviewerModeChecker) }
-    internal val assetEligibilityChecker by lazy { AssetsFactory.createAssetsEnabledUseCase(expirationsManager, marketSchedule, root.accountManager, assetVisibilityPolicy) }
-    internal val createBinDealUseCase by lazy { dealsModuleInstance.provideCreateBinDealUseCase(expirationsManager, root.serverTimeProvider, root.accountManager, dealsSocketInteractor, riskFreeTradesUseCase, assetEligibilityChecker) }
-    internal val binDealPlacer by lazy { dealsModuleInstance.provideCreateTournamentDealUseCase(root.serverTimeProvider, expirationsManager, root.accountManager, dealsSocketInteractor, assetEligibilityChecker) }
-    internal val upgradeStatusUseCase: UpgradeStatusUseCase by lazy { TODO() }  // MISSING app.upgrade.UpgradeStatusUseCase
-    internal val assetsEnabledUseCase by lazy { AssetsFactory.createAssetsEnabledUseCase(expirationsManager, marketSchedule, root.accountManager, assetVisibilityPolicy) }
-    internal val quotesOnChartController by lazy { TradingChartsModule.provideQuotesOnChartViewModal(root.appScope, tabManager, assetsEnabledUseCase, chartViewModel, root.availableTradingTools, marketDataCache, root.systemTimeProvider) }
+    internal val assetVisibilityPolicy by lazy { AssetsModule.provideReviewerModeAssetsUseCase(root.featureFlags, root.reviewerModeChecker) }
+    internal val assetEligibilityChecker by lazy { AssetsFactory.createAssetsEnabledUseCase(expirationTracker, marketSchedule, root.accountManager, assetVisibilityPolicy) }
+    internal val createBinDealUseCase by lazy { dealsModuleInstance.provideCreateBinDealUseCase(expirationTracker, root.serverTimeProvider, root.accountManager, dealsPlacementRepository, riskFreeTradesUseCase, assetEligibilityChecker) }
+    internal val binDealPlacer by lazy { dealsModuleInstance.provideCreateTournamentDealUseCase(root.serverTimeProvider, expirationTracker, root.accountManager, dealsPlacementRepository, assetEligibilityChecker) }
+    internal val statusResources by lazy { app.cashier.di.CashierModule.createDepositStatus(root.context) }
+    internal val upgradeStatusFactory by lazy { UpgradeStatusFactory(root.context, statusResources) }
+    internal val bannerQueue by lazy { BannerQueue() }
+    internal val upgradeStatusUseCase by lazy { UpgradeStatusUseCase(tabManager, root.statusViewModel, upgradeStatusFactory, bannerQueue) }
+    internal val quotesOnChartController by lazy { TradingChartsModule.provideQuotesOnChartViewModal(root.appScope, tabManager, assetEligibilityChecker, chartViewModel, root.availableTradingTools, inviteFriendRepository2, root.systemTimeProvider) }
+    internal val deviceInfo2 by lazy { DeviceInfo() }
     internal val timeZoneDateFormatter by lazy { ClickStreamMetricModule.provideDateFormatter() }
-    internal val clickStreamEventMapper by lazy { ClickStreamMetricModule.provideClickStreamEventMapper(root.appsFlyerIdSupplier, root.deviceInfo, timeZoneDateFormatter) }
+    internal val clickStreamEventMapper by lazy { ClickStreamMetricModule.provideClickStreamEventMapper(root.appsFlyerIdSupplier, deviceInfo2, timeZoneDateFormatter) }
     internal val clickStreamEventRepository by lazy { ClickStreamMetricModule.provideClickStreamEventRepository(root.appScope, root.apiServices, clickStreamEventMapper) }
-    internal val tradeEventReporter by lazy { dealsModuleInstance.provideClickStreamCreateDealEventUseCase(tabManager, root.accountManager, clickStreamEventRepository, expirationsManager, timeZoneDateFormatter) }
+    internal val tradeEventReporter by lazy { dealsModuleInstance.provideClickStreamCreateDealEventUseCase(tabManager, root.accountManager, clickStreamEventRepository, expirationTracker, timeZoneDateFormatter) }
     internal val investmentMapper by lazy { InvestmentMapper(moneyFormatter) }
     internal val investmentsPrefs by lazy { app.providers.PrefsModule.provideInvestmentsPrefs(root.gson) }
-    internal val investmentSelector by lazy { app.di6.AssetTabItem.provideInvestmentsPrefsHolder(investmentsPrefs) }
+    internal val investmentSelector by lazy { InvestmentSelector(investmentsPrefs) }
     internal val investmentAmountController by lazy { InvestmentAmountController(root.context, tabManager, root.currencyManager, root.accountManager, investmentMapper, investmentSelector) }
-    internal val riskFreeTradesUseCase2 by lazy { RiskFreeTradesFactory.createActiveRiskFreeTradesUseCase(activeRiskFreeTradesRepository, root.accountManager, expirationsManager, tabManager) }
-    internal val riskFreeTradeObserver by lazy { RiskFreeTradesFactory.createRiskFreeTradesInvestmentUseCase(root.appScope, root.accountManager, investmentMapper, riskFreeTradesUseCase2) }
-    internal val investmentPanelPresenter by lazy { app.di6.AssetTabItem.provideInvestmentPanelInteractor(root.appScope, investmentAmountController, riskFreeTradeObserver, tabManager, root.accountManager, expirationsManager) }
+    internal val riskFreeTradeObserver by lazy { RiskFreeTradesFactory.createRiskFreeTradesInvestmentUseCase(root.appScope, root.accountManager, investmentMapper, riskFreeTradesUseCase) }
+    internal val investmentPanelPresenter by lazy { InvestmentPanelPresenter(root.appScope, investmentAmountController, riskFreeTradeObserver, tabManager, root.accountManager, expirationTracker) }
     internal val dealOrchestrator by lazy { dealsModuleInstance.provideTradingChartController(chartViewModel, tabManager, root.accountManager, createBinDealUseCase, binDealPlacer, upgradeStatusUseCase, riskFreeTradesUseCase, assetEligibilityChecker, quotesOnChartController, tradeEventReporter, investmentPanelPresenter, calnoDorLimitManager) }
     internal val dealButtonsMapper by lazy { DealButtonsMapper(moneyFormatter) }
-    internal val upgradeStatusUseCase2: UpgradeStatusUseCase by lazy { TODO() }  // MISSING upgrade.UpgradeStatusUseCase
-    internal val tournamentsStorage by lazy { TournamentsStorage(root.context, root.gson) }
-    internal val tournamentRepository2 by lazy { TournamentsRepositoryModule.provideTournamentListRepository(root.appScope, tournamentsStorage, tournamentsLoader) }
+    internal val tournamentsStorage by lazy { ProviderFactories.provideTournamentRepository(root.context, root.gson) }
+    internal val iNetworkLoader: INetworkLoader by lazy { TODO() }  // MISSING INetworkLoader
+    internal val tournamentRepository2 by lazy { TournamentRepository(root.appScope, tournamentsStorage, iNetworkLoader) }
     internal val dealsInitializeController: DealsInitializeController by lazy { TODO() }  // MISSING deals.DealsInitializeController
-    internal val tournamentBalanceController by lazy { TournamentsPresentationModule.provideDealsTournamentsUseCase(root.appScope, dealsManager, root.accountManager, tournamentRepository2, dealsInitializeController) }
+    internal val tournamentBalanceController by lazy { TournamentsPresentationModule.provideDealsTournamentsUseCase(root.appScope, dealsController, root.accountManager, tournamentRepository2, dealsInitializeController) }
     internal val dealTimerFormatter by lazy { dealsModuleInstance.provideDealTimerFormatter(root.context, root.serverTimeProvider, androidDateFormatter) }
-    internal val dealsPresenter by lazy { DealsComponentFactory.createDealsManager(root.appScope, dealAnalyticsTracker, root.accountManager, dealsIncomeRepository, pendingDealsTracker, root.availableTradingTools, TODO_Map) }
     internal val dealsSyncManager by lazy { DealsComponentFactory.createDealsLoaderRegistry(TODO_Map, dealsIncomeRepository) }
-    internal val dealsViewModel by lazy { DealsComponentFactory.createActiveDealsHolder(root.appScope, dealsSyncManager, dealsManager) }
-    internal val blitzDealTracker by lazy { app.providers.DealsFactory.createActiveDealsUseCase(root.appScope, tabManager, dealsPresenter, dealsViewModel, dealMatcher, currentOptionTypeUseCase, root.accountManager) }
+    internal val dealsViewModel by lazy { DealsComponentFactory.createActiveDealsHolder(root.appScope, dealsSyncManager, dealsController) }
+    internal val blitzDealTracker by lazy { app.providers.DealsFactory.createActiveDealsUseCase(root.appScope, tabManager, dealsController, dealsViewModel, dealMatcher, expirationOptionSource, root.accountManager) }
     internal val blitzDealTimer by lazy { app.providers.DealsFactory.createBlitzDealsController(root.appScope, root.serverTimeProvider, dealTimerFormatter, blitzDealTracker) }
-    internal val riskFreeTradesLanterelUseCase by lazy { RiskFreeTradesFactory.createRiskFreeTradesLanterelUseCase(root.appScope, tabManager, root.accountManager, riskFreeTradesUseCase2) }
-    internal val riskFreeDealManager by lazy { RiskFreeTradesFactory.createRiskFreeTradesDealUseCase(root.appScope, dealsPresenter, dealsViewModel, riskFreeTradesLanterelUseCase) }
+    internal val riskFreeTradesController by lazy { RiskFreeTradesFactory.createRiskFreeTradesLanterelUseCase(root.appScope, tabManager, root.accountManager, riskFreeTradesUseCase) }
+    internal val riskFreeDealManager by lazy { RiskFreeTradesFactory.createRiskFreeTradesDealUseCase(root.appScope, dealsController, dealsViewModel, riskFreeTradesController) }
     internal val dealTimerController by lazy { RiskFreeTradesFactory.createRiskFreeTradesDealUseCase(root.appScope, root.serverTimeProvider, riskFreeDealManager, dealTimerFormatter) }
-    internal val expirationOptionSource by lazy { ExpirationsFactory.createExpirationsObserver(misaRexProvider2, expirationsManager) }
     internal val dealTimerSelector by lazy { dealsModuleInstance.provideCombinedDealTimerUseCase(blitzDealTimer, dealTimerController, expirationOptionSource) }
-    internal val tradingSignalController by lazy { DorveMexProviders.provideExpirationsTimer(root.appScope, root.serverTimeProvider, expirationsManager) }
+    internal val tradingSignalController by lazy { DorveMexProviders.provideExpirationsTimer(root.appScope, root.serverTimeProvider, expirationTracker) }
     internal val drawingToolEditorStore by lazy { DrawingToolsModule.createDrawingToolEditorController() }
-    internal val selectedToolTracker by lazy { SelectedToolTracker(drawingToolEditorStore) }
-    internal val socketConnectionController by lazy { SocketFactory.createSocketConnectionObserver(root.appScope, root.connectionManager) }
-    internal val chartLoadingMonitor by lazy { TradingChartsModule.provideChartsRepository(assetsRepository, socketConnectionController) }
-    internal val dealPanelViewModel by lazy { DealPanelViewModel(root.appScope, tradingStateFactory, root.userProfileManager, root.accountManager, investmentPanelPresenter, dealButtonsMapper, chartViewModel, upgradeStatusUseCase2, tournamentBalanceController, dealTimerSelector, tradingSignalController, selectedToolTracker, chartLoadingMonitor) }
+    internal val selectedToolTracker by lazy { DrawingToolsModule.createDrawingToolEditorEnabledUseCase(drawingToolEditorStore) }
+    internal val assetsRepository by lazy { AssetsModule.provideAssetsLoader(root.apiServices, root.requestLogStore) }
+    internal val mutableStateFlow2 by lazy { SocketFactory.createSocketConnectionObserver(root.appScope, root.connectionManager) }
+    internal val chartLoadingMonitor by lazy { TradingChartsModule.provideChartsRepository(assetsRepository, mutableStateFlow2) }
+    internal val dealPanelViewModel by lazy { DealPanelViewModel(root.appScope, tradingStateFactory, root.userProfileManager, root.accountManager, investmentPanelPresenter, dealButtonsMapper, chartViewModel, upgradeStatusUseCase, tournamentBalanceController, dealTimerSelector, tradingSignalController, selectedToolTracker, chartLoadingMonitor) }
     internal val tradingAssetEvents by lazy { ClickStreamMetricMapper.createAnalyticsFactory(root.userEventCatcher) }
+    internal val expirationsManager by lazy { ExpirationsFactory.createExpirationsManager(root.appScope, root.serverTimeProvider, inviteFriendRepository, drtExpirations) }
     internal val assetPanelMapper: AssetPanelMapper by lazy { TODO() }  // MISSING AssetPanelMapper
-    internal val elleLorPrefs by lazy { app.providers.PrefsModule.provideElleLorPrefs(root.gson) }
-    internal val elleLorRepository by lazy { AssetsFactory.createElleLorRepository(elleLorPrefs) }
-    internal val welroVo: WelroVo by lazy { TODO() }  // MISSING ElleLorConfigs.WelroVo
-    internal val elleLorUseCase by lazy { AssetsFactory.createElleLorUseCase(elleLorRepository, welroVo) }
-    internal val assetSelectedRepository by lazy { AssetsFactory.createAssetSelectedRepository() }
-    internal val elleLorController by lazy { AssetsFactory.createCurrentAssetTabUseCase(root.appScope, tradingStateFactory, elleLorUseCase, assetSelectedRepository) }
+    internal val favoriteAssetsPrefs by lazy { AssetsModule.provideFavoriteAssetsPrefs(root.gson) }
+    internal val favoriteAssetStore by lazy { AssetsFactory.createFavoriteAssetsRepository(favoriteAssetsPrefs) }
+    internal val elleLorController by lazy { AssetsFactory.createAssetsMetaGroupUseCase(tabManager, tradingToolsManager, favoriteAssetStore) }
     internal val signalPresenceChecker by lazy { DorveMexProviders.provideTradingSignalUsageUseCase(tradingSignalController) }
     internal val invertedSignalHolder by lazy { InvertedSignalHolder(signalPresenceChecker) }
     internal val assetPanelFlowHolder by lazy { AssetPanelFlowHolder(tabManager, expirationsManager, assetPanelMapper, elleLorController, invertedSignalHolder) }
-    internal val expirationScreenMapper by lazy { app.di6.AssetTabItem.provideExpirationScreenMapper(root.context) }
-    internal val expirationPanelViewModel by lazy { ExpirationPanelViewModel(root.appScope, expirationsManager, root.accountManager, expirationScreenMapper, riskFreeTradesUseCase, misaRexProvider2, signalPresenceChecker) }
+    internal val expirationScreenMapper by lazy { ExpirationScreenMapper(root.context) }
+    internal val expirationPanelViewModel by lazy { ExpirationPanelViewModel(root.appScope, expirationTracker, root.accountManager, expirationScreenMapper, riskFreeTradesUseCase, misaRexProvider2, signalPresenceChecker) }
     internal val alveVoPanelFactory by lazy { AlveVoPanelFactory() }
-    internal val statusResources by lazy { app.cashier.di.CashierModule.createDepositStatus(root.context) }
-    internal val upgradeStatusFactory by lazy { UpgradeStatusFactory(root.context, statusResources) }
-    internal val rebuyUseCase: RebuyUseCase by lazy { TODO() }  // MISSING rebuy.RebuyUseCase
-    internal val assetConfigs: AssetConfigs by lazy { TODO() }  // MISSING assetavailability.AssetConfigs
-    internal val drawingToolSync by lazy { DrawingToolsModule.createClosingDrawingToolEditorUseCase(drawingToolEditorStore, drawingToolsRepository) }
-    internal val panelEnabledChecker by lazy { app.di6.AssetTabItem.provideDealsPanelEnabledChecker(upgradeStatusFactory, rebuyUseCase, assetConfigs, drawingToolSync, chartLoadingMonitor) }
+    internal val tournamentRebuyUseCase: TournamentRebuyUseCase by lazy { TODO() }  // MISSING app.tournament.rebuy.TournamentRebuyUseCase
+    internal val activeAssetTracker by lazy { AssetsFactory.createAssetsTradingStateUseCase(root.appScope, tradingStateFactory, assetEligibilityChecker) }
+    internal val panelEnabledChecker by lazy { PanelEnabledChecker(upgradeStatusUseCase, tournamentRebuyUseCase, activeAssetTracker, selectedToolTracker, chartLoadingMonitor) }
     internal val alveVoPanelControlsFlow by lazy { AlveVoPanelControlsFlow(assetPanelFlowHolder, expirationPanelViewModel, investmentPanelPresenter, alveVoPanelFactory, panelEnabledChecker) }
     internal val userVerificationDataLoader by lazy { root.providersModule.provideVerificationDataLoader(root.context, root.gson, root.apiServices, root.featureFlagsUseCase) }
     internal val verificationViewModel by lazy { VerificationModule.provideVerifiableDocumentsRepository(userVerificationDataLoader, root.phoenixSocketConnection) }
@@ -569,44 +587,41 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val lotteryApi: LotteryApi by lazy { TODO() }  // interface app.network.api.LotteryApi
     internal val lotteryStorage by lazy { ProviderFactories.provideLotteryRepository(root.context, root.gson) }
     internal val lotteryPreferences by lazy { LotteryRepositoryModule.provideLotteryPrefs() }
-    internal val lazy: Lazy by lazy { TODO() }  // MISSING dagger.Lazy
-    internal val lotteryRepository by lazy { LotteryRepositoryModule.provideLotteryRepository(lotteryApi, lotteryStorage, lotteryPreferences, lazy) }
+    internal val lotteryRepository by lazy { LotteryRepositoryModule.provideLotteryRepository(lotteryApi, lotteryStorage, lotteryPreferences, dagger.Lazy { root.currencyManager }) }
     internal val lotteryUseCase by lazy { LotteryModule.provideLotteryUseCase(lotteryRepository) }
-    internal val marathonLoader: MarathonLoader by lazy { TODO() }  // MISSING com.mimenex.trading.modules.marathon.MarathonLoader
+    internal val marathonApiImpl by lazy { MarathonApiImpl(root.apiServices) }
     internal val marathonStorage by lazy { ProviderFactories.provideMarathonRepository(root.context, root.gson) }
     internal val lastSeenMarathonPrefs by lazy { MarathonCoreFactory.newMarathonPreferences() }
-    internal val marathonRepository by lazy { MarathonDataFactory.provideMarathonRepository(marathonLoader, marathonStorage, lastSeenMarathonPrefs) }
+    internal val marathonRepository by lazy { MarathonDataFactory.provideMarathonRepository(marathonApiImpl, marathonStorage, lastSeenMarathonPrefs) }
     internal val marathonViewModel by lazy { MarathonUseCaseFactory.provideMarathonUseCase(root.statusViewModel, root.userProfileManager, marathonRepository, root.serverTimeProvider) }
     internal val cyraZoAssetMapper by lazy { CyraZoModule.createAssetMapper() }
     internal val cyraZoAssetFlow by lazy { CyraZoModule.createCyraZoAssetUseCase(tradingStateFactory, cyraZoAssetMapper) }
     internal val countdownFormatter by lazy { CountdownFormatter(root.context) }
-    internal val expirationSelector2 by lazy { ExpirationsFactory.createExpirationsChartPrefs(root.chartPreferences) }
+    internal val expirationSelector by lazy { ExpirationSelector(expirationTracker, expirationScreenMapper) }
     internal val tournamentEvents by lazy { TournamentEvents(root.userEventCatcher) }
     internal val tabNavigator by lazy { AppFactoryModule.provideTabNavigationController() }
     internal val tournamentFinishMapper by lazy { TournamentsModule.provideBalanceFormatter(root.context, moneyFormatter, root.currencyManager) }
-    internal val currentTournamentStore by lazy { CurrentTournamentStore(tournamentsLoader) }
     internal val briroNiaAvailabilityConfig by lazy { PaymentsDataModule.createBriroNiaAvailabilityConfig(root.gson, root.remoteConfig) }
     internal val paymentsLoader by lazy { PaymentsDataModule.createPaymentsLoader(root.apiServices) }
     internal val paymentCountryStore by lazy { PaymentsDataModule.createBriroNiaCountryRepository(paymentsLoader) }
     internal val cashierCountrySync by lazy { PaymentsDataModule.createCountryCashierSelectionUseCase(root.userProfileManager, paymentCountryStore) }
     internal val briroNiaAvailabilityChecker by lazy { PaymentsDataModule.createBriroNiaAvailabilityUseCase(root.featureFlags, briroNiaAvailabilityConfig, cashierCountrySync) }
     internal val cashierLauncher by lazy { AppFactoryModule.provideBriroNiaController(root.context, root.appScope, briroNiaAvailabilityChecker) }  // also: CashierModule.createCashierViewModel
-    internal val securitySettingsLauncher by lazy { SecuritySettingsLauncher(root.context, root.remoteConfigReader) }
+    internal val securitySettingsLauncher by lazy { TwoFactorAuthModule.newTwoFactorAuthConfig(root.context, root.remoteConfigReader) }
     internal val rebuyButtonViewModel by lazy { TournamentsModule.provideTournamentViewModel(currentTournamentStore, root.currencyManager, root.accountManager, navigationController, tournamentEvents) }
     internal val referralAnalytics by lazy { ClickStreamMetricMapper.createServerTimeTracker(root.userEventCatcher) }
-    internal val statusUseCase by lazy { root.coroutineModule.provideDispatchersProvider() }
-    internal val inviteFriendRepository22 by lazy { InviteFriendModule.provideInviteFriendLoader(root.apiServices) }
+    internal val inviteFriendRepository2222 by lazy { InviteFriendModule.provideInviteFriendLoader(root.apiServices) }
     internal val inviteFriendPreferences by lazy { EventQueueFactory.createEventQueue() }
-    internal val inviteFriendDataRepository by lazy { InviteFriendModule.provideInviteFriendRepository(inviteFriendRepository22, inviteFriendPreferences) }
+    internal val inviteFriendViewModel by lazy { InviteFriendModule.provideInviteFriendRepository(inviteFriendRepository2222, inviteFriendPreferences) }
     internal val inviteFriendBaitMapper by lazy { InviteFriendModule.provideBaitMapper(root.context) }
     internal val paymentsAvailabilityConfig: PaymentsAvailabilityConfig by lazy { TODO() }  // MISSING payments.PaymentsAvailabilityConfig
     internal val tradingAccessGate by lazy { StatusProviders.provideStatusViewModel(tabManager, root.remoteConfig, root.statusViewModel, root.paymentAvailabilityConfig, root.reviewerModeChecker) }
     internal val inviteFriendAvailabilityConfig by lazy { InviteFriendModule.provideInviteFriendAvailabilityConfig(root.remoteConfig) }
-    internal val inviteFriendAvailabilityUseCase by lazy { InviteFriendModule.provideInviteFriendAvailabilityUseCase(root.statusViewModel, inviteFriendDataRepository, paymentsAvailabilityConfig, tradingAccessGate, inviteFriendAvailabilityConfig) }
-    internal val inviteFriendController by lazy { InviteFriendModule.provideInviteFriendLoadingUseCase(inviteFriendDataRepository, inviteFriendAvailabilityUseCase) }
-    internal val inviteFriendLinksProvider by lazy { InviteFriendModule.provideInviteFriendLinksProvider(root.remoteConfigReader, root.remoteConfig) }
-    internal val inviteFriendShareLinkLauncher by lazy { InviteFriendModule.provideInviteFriendShareLinkLauncher(root.activityTracker, inviteFriendDataRepository, inviteFriendLinksProvider) }
-    internal val inviteFriendBaitViewModel by lazy { InviteFriendModule.provideInviteFriendScreenModel(root.statusViewModel, inviteFriendDataRepository, inviteFriendBaitMapper, inviteFriendController, referralAnalytics, tabNavigator, inviteFriendShareLinkLauncher) }
+    internal val inviteFriendAvailabilityUseCase by lazy { InviteFriendModule.provideInviteFriendAvailabilityUseCase(root.statusViewModel, inviteFriendViewModel, paymentsAvailabilityConfig, tradingAccessGate, inviteFriendAvailabilityConfig) }
+    internal val inviteFriendController by lazy { InviteFriendModule.provideInviteFriendLoadingUseCase(inviteFriendViewModel, inviteFriendAvailabilityUseCase) }
+    internal val inviteLinkBuilder by lazy { InviteFriendModule.provideInviteFriendLinksProvider(root.remoteConfigReader, root.remoteConfig) }
+    internal val inviteFriendSharePresenter by lazy { InviteFriendModule.provideInviteFriendShareLinkLauncher(root.activityTracker, inviteFriendViewModel, inviteLinkBuilder) }
+    internal val inviteFriendBaitViewModel by lazy { InviteFriendModule.provideInviteFriendScreenModel(root.statusViewModel, inviteFriendViewModel, inviteFriendBaitMapper, inviteFriendController, referralAnalytics, tabNavigator, inviteFriendSharePresenter) }
     internal val windowInsetsHolder by lazy { WindowInsetsHolder() }
     internal val storyLoader by lazy { StoryLoader() }
     internal val storyAnalytics by lazy { ClickStreamMetricMapper.createLocaleAnalytics(root.context, root.localeManager, root.userEventCatcher) }
@@ -622,28 +637,37 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val goToMainAppPaywallUseCase by lazy { PaywallModule.provideGoToMainAppPaywallUseCase(statusCalculator, goToMainAppPaywallMapper) }
     internal val foregroundState by lazy { PaywallModule.provideStandardPaywallState() }
     internal val assetsBannerUseCase: AssetsBannerUseCase by lazy { TODO() }  // MISSING banner.AssetsBannerUseCase
-    internal val assetsMetaGroupStore: AssetsMetaGroupStore by lazy { TODO() }  // MISSING app.assets2.AssetsMetaGroupStore
+    internal val tabStateBuilder by lazy { AssetsFactory.createAssetsStateMapper(tabManager) }
+    internal val imageLoader by lazy { ImageLoader(root.context) }
+    internal val assetItemMapper by lazy { AssetsFactory.createAssetsMapper(root.context, tabManager, imageLoader, assetEligibilityChecker, statusResources) }
+    internal val assetStatusBuilder by lazy { AssetsModule.provideAssetsStatusApi(root.serverTimeProvider, root.endpointProvider) }
+    internal val marketClosedMessage by lazy { AssetsFactory.createTradingStartTimeMapper(root.context, marketSchedule) }
+    internal val assetSortingItemMapper by lazy { AssetsFactory.createAssetSortingItemMapper(marketSchedule, assetEligibilityChecker, assetStatusBuilder, marketClosedMessage) }
+    internal val tradableAssetFilter by lazy { TradableAssetFilter(tradingAccessGate, assetEligibilityChecker, marketSchedule) }
+    internal val assetsInteractor by lazy { AssetsFactory.createBinAssetsUseCase(root.statusViewModel, root.assetsByToolStore, favoriteAssetStore, assetItemMapper, assetSortingItemMapper, tradableAssetFilter, expirationTracker, tradingAccessGate) }
+    internal val enabledAssetFilter by lazy { EnabledAssetFilter(assetEligibilityChecker) }
+    internal val assetsRepository2 by lazy { AssetsFactory.createCfdAssetsUseCase(root.assetsByToolStore, assetItemMapper, assetSortingItemMapper, enabledAssetFilter) }
+    internal val availableAssetFilter by lazy { AvailableAssetFilter(tradingAccessGate, assetEligibilityChecker, marketSchedule) }
+    internal val assetListProvider by lazy { AssetsFactory.createBlitzAssetsUseCase(root.statusViewModel, root.assetsByToolStore, favoriteAssetStore, assetItemMapper, assetSortingItemMapper, availableAssetFilter, expirationTracker, tradingAccessGate) }
+    internal val drtAssetFilter by lazy { TradingFactory.createDrtAssetFilter(tradingAccessGate, assetEligibilityChecker, marketSchedule) }
+    internal val assetListProviderLite by lazy { TradingFactory.createAssetsList(root.statusViewModel, root.assetsByToolStore, favoriteAssetStore, assetItemMapper, assetSortingItemMapper, drtAssetFilter, tradingAccessGate) }
+    internal val cashierCouponsRepository by lazy { AssetsFactory.createAssetsStateUseCase(elleLorController, tabStateBuilder, tradingAccessGate, assetsInteractor, assetsRepository2, assetListProvider, assetListProviderLite, tradingToolsManager) }
     internal val dealsMetaGroupRepository by lazy { DealsComponentFactory.createReviewerTabsController(tabManager, root.misaRexAvailability, root.accountManager, root.paymentAvailabilityConfig, root.reviewerModeChecker) }
-    internal val dealsMetaGroupViewModel by lazy { DealsMetaGroupViewModel(dealsMetaGroupRepository) }
-    internal val tabManager2 by lazy { AssetsFactory.createTabManager(root.appScope, assetProviderRegistry, assetsUseCase, assetsMetaGroupRepository, root.accountManager) }
-    internal val favoriteAssetsPrefs by lazy { AssetsModule.provideFavoriteAssetsPrefs(root.gson) }
-    internal val favoriteAssetsRepository by lazy { AssetsFactory.createFavoriteAssetsRepository(favoriteAssetsPrefs) }
-    internal val assetsMetaGroupUseCase by lazy { AssetsFactory.createAssetsMetaGroupUseCase(tabManager2, assetsMetaGroupRepository, favoriteAssetsRepository) }
-    internal val assetRiskFreeController by lazy { AssetRiskFreeController(root.accountManager, expirationsManager, assetsMetaGroupUseCase, riskFreeTradesUseCase) }
+    internal val dealsMetaGroupViewModel by lazy { dealsModuleInstance.provideDealsMetaGroupSelector(dealsMetaGroupRepository) }
+    internal val assetRiskFreeController by lazy { AssetRiskFreeController(root.accountManager, expirationTracker, elleLorController, riskFreeTradesUseCase) }
     internal val tournamentTimeCalculator by lazy { TournamentsModule.provideTournamentTimelineStatusHelper(root.serverTimeProvider) }
     internal val tournamentAvailability by lazy { TournamentsModule.provideTournamentsAvailability(root.fttAvailabilityChecker, paymentAvailability, root.reviewerModeChecker, root.featureFlags, root.statusViewModel) }
-    internal val accountListFilter by lazy { app.di6.AssetTabItem.provideTournamentsAvailability(tabManager, root.accountManager, tournamentRepository2, tournamentTimeCalculator, root.paymentAvailabilityConfig, tournamentAvailability) }
+    internal val accountListFilter by lazy { AccountListFilter(tabManager, root.accountManager, tournamentRepository2, tournamentTimeCalculator, root.paymentAvailabilityConfig, tournamentAvailability) }
     internal val snackbarController by lazy { SnackbarController(root.context) }
-    internal val tradingToolsManager by lazy { AssetsFactory.createAssetsMetaGroupRepository(root.misaRexAvailability, blitzAvailabilityUseCase, assetsMetaGroupsPrefs) }
-    internal val balanceSwitcher by lazy { BalanceSwitcher(root.accountManager, expirationsManager, tradingToolsManager) }
+    internal val balanceSwitcher by lazy { BalanceSwitcher(root.accountManager, expirationTracker, tradingToolsManager) }
     internal val featureFlag: FeatureFlag by lazy { TODO() }  // interface WellaRo.FeatureFlag
     internal val vipPaywallRestrictionConfig by lazy { ConfigFactories.createConfigGateway(root.gson, root.remoteConfig) }
-    internal val vipPaywallGate by lazy { PaywallModule.provideVipPaywallRestrictionConfig(featureToggle, featureFlag, vipPaywallRestrictionConfig) }
-    internal val paywallAvailabilityUseCase by lazy { PaywallModule.provideVipPaywallAvailabilityUseCase(helpCenterStatusUseCase, root.paymentAvailabilityConfig, vipPaywallGate) }
-    internal val vipPaywallRouter by lazy { VipPaywallRouter(paywallAvailabilityUseCase, sheetController) }
-    internal val tradingAccountSwitcher by lazy { TradingAccountSwitcher(tabManager, root.accountManager, accountListFilter, root.paymentAvailabilityConfig, expirationsManager, snackbarController, balanceSwitcher, vipPaywallRouter) }
-    internal val assetSelectModeStore by lazy { AssetsFactory.createAssetSelectedRepository() }
-    internal val assetsController by lazy { AssetsController(tabManager, assetsMetaGroupStore, root.accountManager, elleLorController, dealsMetaGroupViewModel, assetRiskFreeController, tradingAccountSwitcher, expirationOptionSource, assetSelectModeStore) }
+    internal val vipPaywallGate by lazy { PaywallModule.provideVipPaywallRestrictionConfig(root.featureFlags, featureFlag, vipPaywallRestrictionConfig) }
+    internal val paywallAvailabilityUseCase by lazy { PaywallModule.provideVipPaywallAvailabilityUseCase(root.statusViewModel, root.paymentAvailabilityConfig, vipPaywallGate) }
+    internal val vipPaywallRouter by lazy { PaywallModule.provideVipPaywallPresenterFactory(paywallAvailabilityUseCase, sheetController) }
+    internal val tradingAccountSwitcher by lazy { TradingAccountSwitcher(tabManager, root.accountManager, accountListFilter, root.paymentAvailabilityConfig, expirationTracker, snackbarController, balanceSwitcher, vipPaywallRouter) }
+    internal val assetSelectModeStore by lazy { AssetsFactory.createAssetSelectedRepository() }  // also: AssetsModule.provideSelectionState
+    internal val assetsController by lazy { AssetsFactory.createUserAssetInteractor(tabManager, cashierCouponsRepository, root.accountManager, elleLorController, dealsMetaGroupViewModel, assetRiskFreeController, tradingAccountSwitcher, expirationOptionSource, assetSelectModeStore) }
     internal val cyraZoRemoteConfig by lazy { CyraZoModule.createCyraZoAvailabilityConfig(root.remoteConfig) }
     internal val cyraZoEligibility by lazy { CyraZoModule.createCyraZoSettingsUseCase(root.userProfileManager, root.serverTimeProvider, root.statusViewModel, assetVisibilityPolicy, paymentAvailability, installConversionStore2, lotteryFeatureGate, cyraZoRemoteConfig) }
     internal val storyRepository by lazy { StoriesProviders.createStoriesApiService(root.apiServices) }
@@ -658,24 +682,20 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val tournamentStatusTracker by lazy { TournamentsPresentationModule.provideTournamentStatusTracker(root.appScope, tournamentsLoader, root.tournamentRepository, tournamentChangesSubscriber) }
     internal val tournamentFetcher by lazy { TournamentsModule.provideTournamentsAvailabilityConfig(tournamentStatusTracker) }
     internal val tournamentTimerViewModel by lazy { TournamentsPresentationModule.provideTournamentListPresenter(root.appScope, countdownFormatter, root.accountManager, root.tournamentRepository, tournamentFetcher, tournamentTimeCalculator) }
-    internal val depositProposalEvents by lazy { app.di6.AssetTabItem.provideDepositProposalEvents(root.userEventCatcher) }
+    internal val depositProposalEvents by lazy { DepositProposalEvents(root.userEventCatcher) }
     internal val whatsNewRepository2 by lazy { WhatsNewFactory.createWhatsNewLoader(root.apiServices, timeZoneDateFormatter) }
     internal val whatsNewRepository by lazy { WhatsNewFactory.createWhatsNewRepository(whatsNewRepository2) }
-    internal val imageLoader by lazy { root.providersModule.provideImageLoader(root.context) }
     internal val whatsNewItemMapper by lazy { WhatsNewFactory.createWhatsNewMapper(androidDateFormatter, root.endpointProvider, imageLoader) }
     internal val whatsNewUseCase by lazy { WhatsNewFactory.createWhatsNewUseCase(whatsNewRepository, root.userProfileManager, categoriesUseCase, whatsNewItemMapper) }
     internal val unseenPostsCounter by lazy { WhatsNewFactory.createUnseenWhatsNewPostsUseCase(whatsNewRepository, whatsNewUseCase) }
     internal val whatsNewReactionUpdater by lazy { WhatsNewFactory.createPostReactionUseCase(whatsNewRepository) }
     internal val whatsNewPostsManager by lazy { WhatsNewFactory.createWhatsNewInteractor(whatsNewUseCase, unseenPostsCounter, whatsNewReactionUpdater) }
-    internal val localeUseCase: LocaleUseCase by lazy { TODO() }  // MISSING localization.LocaleUseCase
-    internal val whatsNewAnalytics by lazy { app.di6.AssetTabItem.provideLocaleAnalytics(root.userEventCatcher, localeUseCase) }
+    internal val whatsNewAnalytics by lazy { WhatsNewAnalytics(root.userEventCatcher, root.localeManager) }
     internal val chatbotTokenLoader by lazy { SupportFactory.provideChatbotTokenLoader(root.apiServices) }
     internal val chatbotTokenRepository by lazy { SupportSecondaryFactory.provideChatbotTokenLoaderUseCase(chatbotTokenLoader) }
     internal val chatbotTokenUseCase by lazy { SupportFactory.provideChatbotTokenUseCase(chatbotTokenRepository) }
-    internal val localeUseCase2: LocaleUseCase by lazy { TODO() }  // MISSING app.locale.LocaleUseCase
-    internal val userProfileRepository: UserProfileRepository by lazy { TODO() }  // MISSING app.profile.UserProfileRepository
     internal val currencyRepository: CurrencyRepository by lazy { TODO() }  // MISSING app.currency.CurrencyRepository
-    internal val appInfo by lazy { SupportFactory.provideChatUserInfoProvider(root.context, localeUseCase2, userProfileRepository, currencyRepository, root.statusViewModel) }
+    internal val appInfo by lazy { SupportFactory.provideChatUserInfoProvider(root.context, root.localeManager, root.userProfileManager, currencyRepository, root.statusViewModel) }
     internal val metaFieldIdsProvider by lazy { root.appProviders.createBetaFeatureGate(root.featureFlagsUseCase) }  // also: DefaultAppProvider.createBetaFeatureGate
     internal val zendeskMetaFields by lazy { SupportFactory.provideZendeskMessagingMetaFieldIds(metaFieldIdsProvider) }
     internal val zendeskMessagingNotificationCountRepository by lazy { SupportSecondaryFactory.provideZendeskNotificationCountRepository() }
@@ -684,30 +704,29 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val cfdDealIncomeTracker by lazy { app.providers.DealsModule.provideDealsIncomeUseCase(moneyFormatter, dealsIncomeRepository) }
     internal val standardTradeMinFormatter by lazy { StandardTradeMinFormatter(moneyFormatter, root.currencyManager) }
     internal val investmentLimitsErrorTranslator by lazy { app.providers.DealsModule.provideDealsErrorTranslator(root.errorTranslationsUseCase, standardTradeMinFormatter) }
-    internal val investmentPresenter2 by lazy { dealsModuleInstance.provideActiveDealsInvestmentUseCase(tabManager, dealsManager, root.accountManager, dealMatcher, TODO_Map, dealsSyncManager) }
-    internal val expectedIncomeTracker by lazy { dealsModuleInstance.provideActiveDealsIncomeUseCase(tabManager, marketDataCache, root.accountManager, dealMatcher, TODO_Map) }
+    internal val sheetController2 by lazy { dealsModuleInstance.provideActiveDealsInvestmentUseCase(tabManager, dealsController, root.accountManager, dealMatcher, TODO_Map, dealsSyncManager) }
+    internal val expectedIncomeTracker by lazy { dealsModuleInstance.provideActiveDealsIncomeUseCase(tabManager, inviteFriendRepository2, root.accountManager, dealMatcher, TODO_Map) }
     internal val activeDealsSumsMapper by lazy { dealsModuleInstance.provideActiveDealsSumsMapper(root.context, moneyFormatter) }
-    internal val activeDealsSumsStore by lazy { dealsModuleInstance.provideActiveDealsSumsUseCase(investmentPresenter2, expectedIncomeTracker, activeDealsSumsMapper) }
-    internal val indicatorFactory by lazy { IndicatorsFactory.provideSocialTradingIndicatorFactory(root.context, socialTradingDealsUseCase, misaRexProvider2) }
+    internal val activeDealsSumsStore by lazy { dealsModuleInstance.provideActiveDealsSumsUseCase(sheetController2, expectedIncomeTracker, activeDealsSumsMapper) }
+    internal val indicatorFactory by lazy { IndicatorsFactory.provideSocialTradingIndicatorFactory(root.context, socialDealsManager, misaRexProvider2) }
     internal val seriesFactory by lazy { IndicatorsFactory.provideSystemIndicatorFactory(root.context) }
     internal val manipulatorRegistry by lazy { IndicatorsFactory.provideIndicatorChartRouter() }
-    internal val chartTypeCoordinator by lazy { TradingChartsModule.provideTimeFrameBadgesController(root.appScope, chartTypeManager, root.chartPreferences, tradingAnalytics, chartAnalyticsReporter, currentOptionTypeUseCase) }
-    internal val chartIndicatorsManager by lazy { IndicatorsFactory.provideIndicatorsManager(indicatorFactory, seriesFactory, tradingAnalytics, chartAnalyticsReporter, marketDataCache, manipulatorRegistry, manipulatorRegistry, indicatorConfigsManager, availableIndicatorsProvider, chartTypeCoordinator) }
+    internal val chartTypeCoordinator by lazy { TradingChartsModule.provideTimeFrameBadgesController(root.appScope, chartTypeManager, root.chartPreferences, tradingAnalytics, chartAnalyticsReporter, expirationOptionSource) }
+    internal val chartIndicatorsManager by lazy { IndicatorsFactory.provideIndicatorsManager(indicatorFactory, seriesFactory, tradingAnalytics, chartAnalyticsReporter, inviteFriendRepository2, manipulatorRegistry, manipulatorRegistry, indicatorConfigsManager, availableIndicatorsProvider, chartTypeCoordinator) }
     internal val indicatorSettingsFactory by lazy { IndicatorsFactory.provideIndicatorSettings(root.context) }
     internal val eltaBexPrefs by lazy { ChartTypeBadgesModule.provideEltaBexPrefs(root.gson) }
     internal val eltaBexRepository by lazy { IndicatorsFactory.provideEltaBexRepository(eltaBexPrefs) }
     internal val badgeCountFlow by lazy { IndicatorsFactory.provideEltaBexInteractor(availableIndicatorsProvider, eltaBexRepository) }
-    internal val accountMapper: AccountMapper by lazy { TODO() }  // MISSING AccountMapper
-    internal val accountsUseCase: AccountsUseCase by lazy { TODO() }  // MISSING AccountsUseCase
-    internal val cashierCouponsRepository by lazy { accounts.viewmodel.CashierCouponsRepository(paymentRepository, accountMapper, accountsUseCase, balanceSwitcher) }
+    internal val accountItemMapper by lazy { AccountItemMapper(root.context, moneyFormatter, root.accountManager, tournamentRepository2, root.statusViewModel) }
+    internal val cashierCouponsRepository2 by lazy { accounts.viewmodel.CashierCouponsRepository(paymentRepository, accountItemMapper, accountListFilter, balanceSwitcher) }
     internal val restrictionSorter by lazy { VipPaywallProviders.createRestrictionsProvider() }
     internal val restrictionChecker by lazy { VipPaywallProviders.createRestrictionsFilter(TODO_Set, restrictionSorter) }
     internal val chartTypeIconMapper by lazy { TradingChartsModule.provideChartTypeMapper() }
-    internal val chartTypeIndexSource by lazy { ChartTypeIndexSource(chartTypeManager, chartTypeIconMapper) }
+    internal val chartTypeIndexSource by lazy { TradingChartsModule.provideChartTypeSelector(chartTypeManager, chartTypeIconMapper) }
     internal val timeFrameLabelFormatter by lazy { TradingChartsModule.provideTimeFrameBadgesStorage(root.context) }
     internal val timeFrameBadgeState by lazy { TradingChartsModule.provideTimeFrameBadgesRepository(root.commonPreferences) }
     internal val timeFrameViewModel by lazy { TimeFrameViewModel(chartTypeCoordinator, timeFrameLabelFormatter, expirationOptionSource, timeFrameBadgeState) }
-    internal val chartTypeFilter by lazy { TradingChartsModule.provideAvailableChartTypes(currentOptionTypeUseCase) }
+    internal val chartTypeFilter by lazy { TradingChartsModule.provideAvailableChartTypes(expirationOptionSource) }
     internal val chartTypeBadgesPrefs by lazy { ChartTypeBadgesModule.provideChartTypeBadgesPrefs(root.gson) }
     internal val chartTypeBadgesRepository by lazy { TradingChartsModule.provideChartTypeBadgesRepository(chartTypeBadgesPrefs) }
     internal val chartTypeBadgeController by lazy { TradingChartsModule.provideChartTypeBadgesInteractor(chartTypeFilter, chartTypeBadgesRepository) }
@@ -715,8 +734,8 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val dorveMexAvailabilityConfig by lazy { DorveMexProviders.provideRemoteDorveMexConfig(root.featureFlags, root.remoteConfig) }
     internal val dorveMexAvailability by lazy { DorveMexProviders.provideDorveMexAvailability(root.statusViewModel, root.fttRestriction, root.paymentAvailabilityConfig, tradingAccessGate, dorveMexAvailabilityConfig) }
     internal val dorveMexScreenUseCase by lazy { DorveMexProviders.provideDorveMexAccessUseCase(tradingStateFactory, signalPreferences, dorveMexAvailability) }
-    internal val chartSettingsControlMapper by lazy { app.di6.AssetTabItem.provideChartNavigator() }
-    internal val inviteFriendIconViewModel by lazy { InviteFriendModule.provideInviteFriendStatusUseCase(inviteFriendDataRepository, inviteFriendAvailabilityUseCase, root.statusViewModel, inviteFriendPreferences) }
+    internal val chartSettingsControlMapper by lazy { ChartSettingsControlMapper() }
+    internal val inviteFriendIconViewModel by lazy { InviteFriendModule.provideInviteFriendStatusUseCase(inviteFriendViewModel, inviteFriendAvailabilityUseCase, root.statusViewModel, inviteFriendPreferences) }
     internal val calendarAvailabilityUseCase by lazy { calendarViewModuleInstance.provideCalendarStatusUseCase(assetVisibilityPolicy, root.statusViewModel, tradingStateFactory) }
     internal val calendarPreferences by lazy { CalendarPrefsFactory.createCalendarPrefs() }
     internal val calendarEventsSettings by lazy { calendarCoreModuleInstance.provideCalendarSettingsRepository(calendarPreferences) }
@@ -725,25 +744,21 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val calendarSheetOpener by lazy { calendarViewModuleInstance.provideTradingSheetPresenter(tradingStateFactory, sheetController) }
     internal val economicCalendarEvents by lazy { ClickStreamMetricMapper.createSessionTracker(root.userEventCatcher) }
     internal val couponDialogFactory by lazy { CouponDialogFactory(root.context) }
-    internal val couponsUseCase2: CouponsUseCase by lazy { TODO() }  // MISSING app.coupons.CouponsUseCase
-    internal val bonusRedeemUseCase by lazy { BonusRedeemUseCase(couponsUseCase2, tournamentPresentsViewModel) }
-    internal val statusMapper: StatusMapper by lazy { TODO() }  // MISSING Statuses.StatusMapper
-    internal val assetsMapper by lazy { AssetsFactory.createAssetsMapper(root.context, tabManager2, imageLoader, assetsEnabledUseCase, statusMapper) }
-    internal val assetHeaderMapper by lazy { DorveMexProviders.provideAssetHeaderPresenter(assetsMapper, tabManager) }
+    internal val bonusRedeemUseCase by lazy { BonusRedeemUseCase(couponsUseCase, tournamentPresentsViewModel) }
+    internal val assetHeaderMapper by lazy { DorveMexProviders.provideAssetHeaderPresenter(assetItemMapper, tabManager) }
     internal val signalHeaderMapper by lazy { DorveMexProviders.provideTradingSignalHeaderMapper(root.context) }
     internal val pastSignalsMapper by lazy { DorveMexProviders.provideDorveMexScreenPresenter(root.context, root.serverTimeProvider, androidDateFormatter, assetHeaderMapper, signalHeaderMapper) }
-    internal val signalRepository by lazy { DorveMexProviders.provideDorveMexLoader(root.apiServices) }
+    internal val signalRepository by lazy { FeatureFactory.createBonusesLoader(root.apiServices) }  // also: DorveMexProviders.provideDorveMexLoader
     internal val dorveMexStore by lazy { DorveMexProviders.provideDorveMexRepository(signalRepository) }
     internal val signalStream by lazy { DorveMexProviders.provideDorveMexSocketObserver(root.topicManager, root.phoenixSocketConnection) }
     internal val dorveMexController by lazy { DorveMexProviders.provideActualTradingSignalUseCase(root.appScope, root.serverTimeProvider, tabManager, dorveMexStore, signalStream) }
     internal val signalFeed by lazy { DorveMexProviders.provideDorveMexHistoryUseCase(dorveMexStore, root.serverTimeProvider) }
-    internal val tradingSignalDealsRepository by lazy { DorveMexProviders.provideTradingSignalDealsRepository() }
-    internal val dealsLoader: DealsLoader by lazy { TODO() }  // MISSING app.deals2.DealsLoader
-    internal val tradingSignalDeals by lazy { DorveMexProviders.provideTradingSignalDealsUseCase(tradingSignalDealsRepository, dealsLoader) }
-    internal val expiredAlveVoCleaner by lazy { DorveMexProviders.provideTradingSignalDealsTracker(root.appScope, root.serverTimeProvider, tradingSignalDealsRepository) }
-    internal val incomeDealsProcessor: IncomeDealsProcessor by lazy { TODO() }  // MISSING app.deals.IncomeDealsProcessor
+    internal val closingDealsRepository by lazy { DorveMexProviders.provideTradingSignalDealsRepository() }
+    internal val tradingSignalDeals by lazy { DorveMexProviders.provideTradingSignalDealsUseCase(closingDealsRepository, dealsController) }
+    internal val expiredAlveVoCleaner by lazy { DorveMexProviders.provideTradingSignalDealsTracker(root.appScope, root.serverTimeProvider, closingDealsRepository) }
+    internal val dealIncomeTracker2 by lazy { DealIncomeTracker(dealsController, dealsIncomeRepository) }
     internal val binDealItemMapper by lazy { DorveMexProviders.provideTradingSignalDealsView(root.context, root.serverTimeProvider, androidDateFormatter, moneyFormatter, assetHeaderMapper, signalHeaderMapper) }
-    internal val tradingSignalDealsInteractor by lazy { DorveMexProviders.provideTradingSignalDealsInteractor(tradingSignalDeals, expiredAlveVoCleaner, incomeDealsProcessor, dealsLoader, binDealItemMapper) }
+    internal val tradingSignalDealsInteractor by lazy { DorveMexProviders.provideTradingSignalDealsInteractor(tradingSignalDeals, expiredAlveVoCleaner, dealIncomeTracker2, dealsController, binDealItemMapper) }
     internal val dorveMexPresenter2 by lazy { DorveMexProviders.provideDorveMexPresenter(sheetController, pastSignalsMapper, dorveMexController, signalFeed, tabManager, tradingSignalController, tradingSignalDealsInteractor) }
     internal val drawingToolsMapper by lazy { DrawingToolsModule.createDrawingToolsMapper(root.context) }
     internal val drawingToolTypesProvider by lazy { DrawingToolsModule.createDrawingToolTypesProvider() }
@@ -773,10 +788,10 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val transactionAlertRouter by lazy { TransactionModule.provideTransactionChatLauncher(supportChatLauncher, root.analyticsTracker, sheetController, pendingTimeCalculator, transactionAlertBuilder, transactionMetaMapper) }
     internal val userAnalyticsTracker by lazy { ClickStreamMetricMapper.createAppAnalyticsWrapper(root.analyticsTracker) }
     internal val inviteFriendGuideMapper by lazy { InviteFriendModule.provideGuideMapper(root.context, moneyFormatter) }
-    internal val inviteFriendViewModel by lazy { InviteFriendModule.provideInviteFriendDepositGuide(inviteFriendDataRepository, statusCalculator, cashierLauncher, inviteFriendShareLinkLauncher, inviteFriendGuideMapper) }
+    internal val inviteFriendViewModel2 by lazy { InviteFriendModule.provideInviteFriendDepositGuide(inviteFriendViewModel, statusCalculator, cashierLauncher, inviteFriendSharePresenter, inviteFriendGuideMapper) }
     internal val historyDealsFetcher by lazy { DealsComponentFactory.createDealsHistoryRepository(historyDealsProvider, dealMapper) }
-    internal val dealsSubscription by lazy { DealsSubscription(dealsManager) }
-    internal val dealsCoordinator by lazy { DealsComponentFactory.createDealsHistoryController(root.appScope, historyDealsFetcher, dealsSubscription, dealsManager, root.accountManager) }
+    internal val dealsSubscription by lazy { DealsSubscription(dealsController) }
+    internal val dealsCoordinator by lazy { DealsComponentFactory.createDealsHistoryController(root.appScope, historyDealsFetcher, dealsSubscription, dealsController, root.accountManager) }
     internal val dealDetailMapper by lazy { dealsModuleInstance.provideDealDetailMapper(root.context, androidDateFormatter, moneyFormatter) }
     internal val dealDetailFinder by lazy { dealsModuleInstance.provideDealDetailUseCase(dealsCoordinator, dealDetailMapper) }
     internal val tradingSignalSnackbarMapper by lazy { DorveMexProviders.provideDorveMexStatusFormatter(root.context, root.serverTimeProvider, androidDateFormatter) }
@@ -785,10 +800,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val tournamentCertificateHolder by lazy { TournamentCertificateHolder(benefitsLoader) }
     internal val tournamentTimerStateMapper by lazy { TournamentTimerStateMapper(root.context, countdownFormatter, tournamentTimeCalculator) }
     internal val tournamentListMapper by lazy { TournamentListMapper(root.context, countdownFormatter, moneyFormatter, root.currencyManager, root.accountManager, imageLoader, tournamentTimerStateMapper, tournamentTimeCalculator) }
-    internal val accountItemMapper by lazy { AccountItemMapper(root.context, moneyFormatter, root.accountManager, tournamentRepository2, statusUseCase) }
-    internal val accountsMapper: AccountsMapper by lazy { TODO() }  // MISSING accounts.AccountsMapper
-    internal val statusesAvailabilityChecker: StatusesAvailabilityChecker by lazy { TODO() }  // MISSING statuses.StatusesAvailabilityChecker
-    internal val accountBalanceSource by lazy { app.di6.AssetTabItem.provideAccountsStatusController(accountsMapper, root.accountManager, statusesAvailabilityChecker, root.statusViewModel) }
+    internal val accountBalanceSource by lazy { AccountBalanceSource(accountItemMapper, root.accountManager, tradingAccessGate, root.statusViewModel) }
     internal val currentAccountFlow by lazy { CurrentAccountFlow(accountBalanceSource, accountListFilter) }
     internal val tournamentParticipantSubscription by lazy { TournamentsModule.provideTournamentUserPositionObserver(root.phoenixSocketConnection) }
     internal val tournamentPositionPresenter by lazy { TournamentsModule.provideTournamentPositionTracker(root.accountManager, currentTournamentStore, tournamentParticipantSubscription) }
@@ -799,55 +811,52 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val hallOfFameStore by lazy { ProviderFactories.provideOlkDataSource(root.context, root.gson) }
     internal val hallOfFameRepository by lazy { HallOfFameFactory.createHallOfFameRepository(hallOfFamePreferences, obriVexLoader, hallOfFameStore, root.expirationValidator) }
     internal val hallOfFameUnseenChecker by lazy { HallOfFameFactory.createUnseenHallOfFameUseCase(hallOfFameRepository) }
-    internal val obriVexLoader2 by lazy { HallOfFameFactory.createObriVexLoader(apiServiceProvider) }
-    internal val obriVexRepository by lazy { ObriVexRepository(obriVexLoader2) }
+    internal val obriVexRepository by lazy { HallOfFameFactory.createObriVexRepository(obriVexLoader) }
     internal val leaderboardDisplay by lazy { HallOfFameFactory.createItemsMapper(root.context) }
     internal val obriVexVOMapper by lazy { HallOfFameFactory.createObriVexMapper(root.context, androidDateFormatter, leaderboardDisplay) }
     internal val obriVexAvailability by lazy { HallOfFameFactory.createObriVexAvailabilityConfig(root.featureFlags) }
     internal val misaRexAvailability2 by lazy { HallOfFameFactory.createObriVexAvailabilityUseCase(misaRexProvider2, root.paymentAvailabilityConfig, obriVexAvailability) }
-    internal val obriVexSeenSync by lazy { ObriVexSeenSync(obriVexRepository, hallOfFameRepository, misaRexAvailability2) }
+    internal val obriVexSeenSync by lazy { HallOfFameFactory.createObriVexUseCase(obriVexRepository, hallOfFameRepository, misaRexAvailability2) }
     internal val hallOfFameButtonMapper by lazy { HallOfFameFactory.createHallOfFameButtonMapper() }
     internal val hallOfFameEventTracker by lazy { ClickStreamMetricMapper.createStatusAnalytics(root.userEventCatcher, root.statusViewModel) }
-    internal val hallOfFameViewModel by lazy { HallOfFameViewModel(hallOfFameUnseenChecker, hallOfFameRepository, obriVexRepository, obriVexVOMapper, root.userProfileManager, obriVexSeenSync, hallOfFameButtonMapper, tabNavigator, hallOfFameEventTracker) }
-    internal val profileDeletionUseCase: ProfileDeletionUseCase by lazy { TODO() }  // MISSING usecases.ProfileDeletionUseCase
-    internal val cashierCouponsRepository2 by lazy { app.money.CashierCouponsRepository() }
+    internal val hallOfFameViewModel by lazy { HallOfFameFactory.createHallOfFameViewModelCore(hallOfFameUnseenChecker, hallOfFameRepository, obriVexRepository, obriVexVOMapper, root.userProfileManager, obriVexSeenSync, hallOfFameButtonMapper, tabNavigator, hallOfFameEventTracker) }
+    internal val cashierCouponsRepository22 by lazy { app.money.CashierCouponsRepository() }
     internal val popupQueue by lazy { PopupQueue() }
     internal val allowablePopupController by lazy { AllowablePopupController(tabManager, popupQueue) }
     internal val dailyCashbackEvents by lazy { ClickStreamMetricMapper.createRegistrationTracker(root.userEventCatcher) }
     internal val increaseProfitAnalytics by lazy { ClickStreamMetricMapper.createLoginTracker(root.userEventCatcher) }
     internal val popupManager by lazy { PopupManager(root.analyticsTracker, popupQueue, allowablePopupController, dailyCashbackEvents, increaseProfitAnalytics) }
     internal val dorsalinCampaignTracker by lazy { DorsalinProviders.createDorsalinTracker() }
-    internal val deeplinkScenarioRouter by lazy { DeeplinkFactory.createNavigationScenarioProvider(TODO_Map) }  // also: ScenarioFactory.createDeepLinkScenario
+    internal val deeplinkScenarioRouter by lazy { DeeplinkFactory.createNavigationScenarioProvider(TODO_Map) }  // also: ScenarioFactory.createNavigationScenarioProvider
     internal val dorsalinNotificationsRepository by lazy { DorsalinProviders.createDorsalinRepository() }
-    internal val navigationScenarioRegistry by lazy { DeeplinkFactory.createDeeplinkProvider(TODO_Map) }
-    internal val deeplinkParser by lazy { DeeplinkFactory.createDeepLinkParser(navigationScenarioRegistry) }
+    internal val navigationScenarioRegistry by lazy { DeeplinkFactory.createDeeplinkProvider(TODO_Map) }  // also: ScenarioFactory.createDeepLinkProvider
+    internal val deeplinkParser by lazy { DeeplinkFactory.createDeepLinkParser(navigationScenarioRegistry) }  // also: ScenarioFactory.createDeepLinkParser
     internal val deepLinkNotificationHandler by lazy { DeepLinkNotificationHandler(root.analyticsTracker, root.schemeLinkProcessor, dorsalinCampaignTracker, deeplinkScenarioRouter, dorsalinNotificationsRepository, root.paymentAvailabilityConfig, deeplinkParser) }
     internal val popupListPresenter by lazy { PopupListPresenter(navigationController, popupManager, cashierLauncher, root.analyticsTracker, tabNavigator, deepLinkNotificationHandler, dailyCashbackEvents, increaseProfitAnalytics) }
     internal val tagCounter by lazy { TagCounter() }
     internal val signalsHowItWorksStateFactory by lazy { DorveMexProviders.provideDorveMexDescriptionMapper(root.context) }
     internal val upgradeToVipCashierLauncher: UpgradeToVipCashierLauncher by lazy { TODO() }  // MISSING app.cashier.UpgradeToVipCashierLauncher
     internal val dorveMexDescriptionViewModel by lazy { DorveMexProviders.provideDorveMexScreenController(dorveMexScreenUseCase, signalsHowItWorksStateFactory, dorveMexAvailability, upgradeToVipCashierLauncher) }
+    internal val imageLoader2 by lazy { root.providersModule.provideImageLoader(root.context) }
     internal val imageUrlBuilder by lazy { StoriesProviders.createStoriesImageUrlApi(root.endpointProvider) }
-    internal val storiesButtonMapper by lazy { StoriesProviders.createStoriesImageViewMapper(root.context, imageLoader, imageUrlBuilder) }
+    internal val storiesButtonMapper by lazy { StoriesProviders.createStoriesImageViewMapper(root.context, imageLoader2, imageUrlBuilder) }
     internal val storiesButtonFlow by lazy { StoriesProviders.createStoriesButtonMapper(storyFeedViewModel, storiesButtonMapper) }
     internal val availableIndicatorsBuilder by lazy { IndicatorsFactory.provideAvailableIndicatorsUseCase(root.context, indicatorConfigsManager, availableIndicatorsProvider, badgeCountFlow) }
     internal val activeIndicatorMapper by lazy { IndicatorsFactory.provideActiveIndicatorsMapper(root.context, indicatorConfigsManager, availableIndicatorsProvider) }
     internal val indicatorsController by lazy { IndicatorsFactory.provideActiveIndicatorsUseCase(chartIndicatorsManager, activeIndicatorMapper, indicatorConfigsManager, availableIndicatorsProvider) }
     internal val indicatorsManager by lazy { IndicatorsFactory.provideIndicatorsPresenter(availableIndicatorsBuilder, indicatorsController) }
     internal val hallOfFameTracker by lazy { HallOfFameFactory.createHallOfFameTracker(hallOfFameEventTracker, hallOfFameRepository) }
-    internal val remoteImageLoader: RemoteImageLoader by lazy { TODO() }  // MISSING images.RemoteImageLoader
     internal val webResourceUrls by lazy { root.appProviders.createWebHostRepository(root.remoteConfigReader) }
-    internal val welcomeBonusBannerMapper by lazy { app.di6.AssetTabItem.provideWelcomeBonusBannerMapper(root.context, remoteImageLoader, webResourceUrls) }
+    internal val welcomeBonusBannerMapper by lazy { WelcomeBonusBannerMapper(root.context, imageLoader, webResourceUrls) }
     internal val securityCheckInfoMapper by lazy { InviteFriendModule.provideInviteFriendSecurityCheckInfoMapper(root.context) }
     internal val securityCheckInfoMapperWrapper by lazy { InviteFriendModule.provideInviteFriendSecurityCheck(securityCheckInfoMapper) }
-    internal val obriVexRepository2 by lazy { HallOfFameFactory.createObriVexRepository(obriVexLoader) }
-    internal val obriVexUseCase by lazy { HallOfFameFactory.createObriVexUseCase(obriVexRepository2, hallOfFameRepository, misaRexAvailability2) }
     internal val hallOfFameScreenFactory by lazy { HallOfFameFactory.createObriVexViewMapper(root.context, androidDateFormatter, leaderboardDisplay) }
-    internal val hallOfFameViewModel2 by lazy { HallOfFameFactory.createHallOfFameViewModel(obriVexUseCase, hallOfFameScreenFactory, hallOfFameRepository, hallOfFameUnseenChecker, root.userProfileManager, hallOfFameEventTracker) }
-    internal val repeatableTransactionRepository: RepeatableTransactionRepository by lazy { TODO() }  // MISSING RepeatableTransactionRepository
+    internal val hallOfFameViewModel2 by lazy { HallOfFameFactory.createHallOfFameViewModel(obriVexSeenSync, hallOfFameScreenFactory, hallOfFameRepository, hallOfFameUnseenChecker, root.userProfileManager, hallOfFameEventTracker) }
+    internal val transactionRepository by lazy { TransactionLoaderModule.provideTransactionLoader(root.apiServices) }
+    internal val repeatableTransactionStore by lazy { RepeatableTransactionStore(transactionRepository) }
     internal val paymentGroupsCache by lazy { PaymentsDataModule.createPaymentMethodsRepository(paymentsLoader) }
     internal val paymentMethods by lazy { PaymentMethods(root.apiServices) }
-    internal val ralsaLorMethodResolver by lazy { RalsaLorMethodResolver(paymentCountryStore, repeatableTransactionRepository, paymentGroupsCache, paymentMethods) }
+    internal val ralsaLorMethodResolver by lazy { RalsaLorMethodResolver(paymentCountryStore, repeatableTransactionStore, paymentGroupsCache, paymentMethods) }
     internal val depositAnalyticsParams by lazy { DeviceModuleFactory.createDeviceInfo(root.context, root.appsFlyerIdSupplier) }
     internal val ralsaLorUseCase by lazy { RalsaLorUseCase(depositAnalyticsParams, paymentMethods) }
     internal val ralsaLorRouter: RalsaLorRouter by lazy { TODO() }  // interface app.pellania.RalsaLorRouter
@@ -867,9 +876,9 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val profileMapper by lazy { ProfileModule.createProfileEditingMapper() }
     internal val countriesLoader by lazy { factories.UseCaseModule.createCountriesLoader(root.apiServices) }
     internal val countriesRepository by lazy { factories.UseCaseModule.createCountriesRepository(countriesLoader) }
-    internal val profileEditingUseCase by lazy { ProfileModule.createProfileEditingUseCase(root.profileRepository, root.userProfileManager, countriesRepository) }
+    internal val profileInteractor2 by lazy { ProfileModule.createProfileEditingUseCase(root.profileRepository, root.userProfileManager, countriesRepository) }
     internal val profilePreferences by lazy { factories.PrefsModule.createProfilePrefs() }
-    internal val profileEditor by lazy { factories.UseCaseModule.createProfileEditor(root.cacheResetErrors, profileMapper, profileEditingUseCase, profilePreferences, root.systemTimeProvider) }
+    internal val profileEditor by lazy { factories.UseCaseModule.createProfileEditor(root.cacheResetErrors, profileMapper, profileInteractor2, profilePreferences, root.systemTimeProvider) }
     internal val profileAnalytics by lazy { ProfileModule.createProfileEditPresenter(root.userEventCatcher, root.userProfileManager, profileEditor) }
     internal val helpCenterUseCase by lazy { HelpCenterUseCase(root.analyticsTracker, root.helpCenterLocaleManager, root.helpCenterLauncher, root.helpCenterUrlBuilder) }
     internal val appRestarter by lazy { AppRestarter(root.context, root.connectionManager) }
@@ -879,8 +888,8 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val networkStateRepository by lazy { ProvidersModule.provideNetworkStateRepository(root.connectivityManager) }
     internal val realBalanceUseCase: RealBalanceUseCase by lazy { TODO() }  // MISSING balance.RealBalanceUseCase
     internal val transactionsHistoryUseCase: TransactionsHistoryUseCase by lazy { TODO() }  // MISSING balance.TransactionsHistoryUseCase
-    internal val inviteLinkSharer by lazy { InviteFriendModule.provideInviteFriendLinkLauncher(root.customTabsLauncher, inviteFriendLinksProvider) }
-    internal val createCfdDealUseCase by lazy { app.providers.DealsModule.provideDealsSocketStream(assetsEnabledUseCase, dealsSocketInteractor) }
+    internal val inviteLinkSharer by lazy { InviteFriendModule.provideInviteFriendLinkLauncher(root.customTabsLauncher, inviteLinkBuilder) }
+    internal val createCfdDealUseCase by lazy { app.providers.DealsModule.provideDealsSocketStream(assetEligibilityChecker, dealsPlacementRepository) }
     internal val caldeRiaPreference by lazy { DefaultHandlerProvider.provideDefaultHandler() }
     internal val caldeRiaViewModel by lazy { CaldeRiaViewModel(tabManager, root.accountManager, createCfdDealUseCase, caldeRiaPreference, assetEligibilityChecker, quotesOnChartController, tradeEventReporter, investmentPanelPresenter) }
     internal val verificationDocumentMapper by lazy { VerificationModule.provideVerificationMapper() }
@@ -890,49 +899,48 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val dealAmountErrorTranslator by lazy { TradingFactory.createInvestmentErrorsProvider(root.errorTranslationsUseCase, standardTradeMinFormatter) }
     internal val drtExpirationAnnotationUseCase: DrtExpirationAnnotationUseCase by lazy { TODO() }  // MISSING app.chart.drt.DrtExpirationAnnotationUseCase
     internal val rangeStreamManager by lazy { app.factories2.DealsFactory.createPhoenixTopicObserver(root.topicManager, root.phoenixSocketConnection) }
-    internal val priceRangeSource by lazy { TradingFactory.createDrtRadiusQuotes(marketDataCache, rangeStreamManager) }
-    internal val drtDealTracker by lazy { app.factories2.DealsFactory.createActiveDealsInteractor(root.appScope, dealsManager, dealsViewModel, dealMatcher, tradingStateFactory) }
+    internal val priceRangeSource by lazy { TradingFactory.createDrtRadiusQuotes(inviteFriendRepository2, rangeStreamManager) }
+    internal val drtDealTracker by lazy { app.factories2.DealsFactory.createActiveDealsInteractor(root.appScope, dealsController, dealsViewModel, dealMatcher, tradingStateFactory) }
     internal val drtAnnotationsMapper by lazy { TradingFactory.createDrtRangeCalculator(priceRangeSource, drtDealTracker, root.serverTimeProvider) }
-    internal val unexploredCouponsUseCase by lazy { FeatureFactory.createUnexploredCouponsUseCase(root.appScope, couponCache, welcomeBonusCoupons, couponRepository) }
-    internal val bonusesBadgeCounter by lazy { AppFactoryModule.provideBonusesBadgeManager(unexploredCouponsUseCase, depositBannerViewModel2, paymentAvailability) }
+    internal val unexploredCouponsUseCase: UnexploredCouponsUseCase by lazy { TODO() }  // MISSING coupons.UnexploredCouponsUseCase
+    internal val badgeCountSettingsItem by lazy { AppFactoryModule.provideBonusesBadgeManager(unexploredCouponsUseCase, depositBannerViewModel2, paymentAvailability) }
     internal val verificationStatusMapper by lazy { VerificationModule.provideVerificationStatusUseCase(userVerificationTracker) }
     internal val reviewerModeChecker2 by lazy { WhatsNewFactory.createWhatsNewAvailabilityConfig(root.remoteConfig, root.reviewerModeChecker) }
     internal val whatsNewBadge by lazy { WhatsNewFactory.createUnseenPostsNotifier(unseenPostsCounter, reviewerModeChecker2) }
     internal val twoFactorAuthRepository by lazy { UseCaseFactory.createApiService(root.apiServices) }
     internal val twoFactorAuthStatusStore by lazy { TwoFactorAuthModule.newTwoFactorAuthRepository(twoFactorAuthRepository) }
     internal val twoFactorAuthItem by lazy { TwoFactorAuthModule.newTwoFactorAuthStatusWatcher(twoFactorAuthStatusStore) }
-    internal val obriVexBadgeCounter: ObriVexBadgeCounter by lazy { TODO() }  // MISSING toptradersbadge.ObriVexBadgeCounter
+    internal val obriVexBadgeItem by lazy { HallOfFameFactory.createObriVexVisibilityUseCase(misaRexAvailability2, hallOfFameUnseenChecker) }
     internal val unseenCalendarUseCase by lazy { calendarCoreModuleInstance.provideUnseenCalendarRepository(calendarPreferences) }
     internal val calendarBadgeProvider by lazy { calendarViewModuleInstance.provideUnseenCalendarIndicator(unseenCalendarUseCase) }
     internal val appearancePrefs by lazy { AppearanceUseCaseFactory.providePrefs() }
     internal val appearanceAvailabilityConfig by lazy { AppearanceModule.createAppearanceAvailabilityConfig(root.featureFlags) }
     internal val appearanceAvailabilityGate by lazy { AppearanceModule.createAppearanceAvailability(appearanceAvailabilityConfig, tradingAccessGate, root.statusViewModel) }
-    internal val unseenAppearanceUseCase by lazy { UnseenAppearanceFactory.createUnseenAppearance(appearancePrefs, appearanceAvailabilityGate) }
-    internal val badgeCountProvider by lazy { AppearanceModule.createAppearanceState(unseenAppearanceUseCase, appearanceAvailabilityGate) }
+    internal val appearanceUnseenBadge by lazy { UnseenAppearanceFactory.createUnseenAppearance(appearancePrefs, appearanceAvailabilityGate) }
+    internal val badgeCountProvider by lazy { AppearanceModule.createAppearanceState(appearanceUnseenBadge, appearanceAvailabilityGate) }
     internal val zendeskNotificationCounter by lazy { SupportSecondaryFactory.provideZendeskNotificationCountRepository() }
     internal val verificationStatusChecker by lazy { VerificationModule.provideReviewerModeUseCase(userVerificationTracker, root.reviewerModeChecker) }
-    internal val reviewModeUseCase: ReviewModeUseCase by lazy { TODO() }  // MISSING app.reviewmode.ReviewModeUseCase
-    internal val tradingGate by lazy { SupportFactory.provideSupportAvailability(root.remoteConfig, root.availableTradingTools, reviewModeUseCase) }
+    internal val tradingGate by lazy { SupportFactory.provideSupportAvailability(root.remoteConfig, root.availableTradingTools, root.reviewerModeChecker) }
     internal val educationPromptGate by lazy { EducationPromptGate(root.featureFlags, root.remoteConfig, root.statusViewModel, educationRepository) }
     internal val telegramChatConfig by lazy { SupportProvidersModule.provideTelegramChatConfig(root.gson, root.remoteConfig) }
-    internal val telegramChatLauncher by lazy { SupportFactory.provideTelegramChatInteractor(root.context, root.analyticsTracker, telegramChatConfig, userProfileRepository, reviewModeUseCase) }
+    internal val telegramChatLauncher by lazy { SupportFactory.provideTelegramChatInteractor(root.context, root.analyticsTracker, telegramChatConfig, root.userProfileManager, root.reviewerModeChecker) }
     internal val telegramChannelConfig by lazy { SupportProvidersModule.provideTelegramChannelConfig(root.gson, root.remoteConfig) }
-    internal val telegramChannelLauncher by lazy { SupportFactory.provideTelegramChannelInteractor(root.context, root.analyticsTracker, telegramChannelConfig, userProfileRepository, reviewModeUseCase) }
-    internal val twoFactorAuthAvailabilityConfig: TwoFactorAuthAvailabilityConfig by lazy { TODO() }  // MISSING twofactorconfig.TwoFactorAuthAvailabilityConfig
+    internal val telegramChannelLauncher by lazy { SupportFactory.provideTelegramChannelInteractor(root.context, root.analyticsTracker, telegramChannelConfig, root.userProfileManager, root.reviewerModeChecker) }
+    internal val reviewerModeChecker22 by lazy { UseCaseFactory.createReviewerModeUseCase(root.remoteConfig, root.reviewerModeChecker) }
     internal val twoFactorAuthItemProvider by lazy { TwoFactorAuthModule.newTwoFactorAuthStatusStore(root.context, twoFactorAuthStatusStore) }
     internal val marathonAvailability by lazy { MarathonUseCaseFactory.provideMarathonAvailabilityUseCase(root.marathonFeatureFlag, root.statusViewModel, paymentAvailability, marathonViewModel) }
-    internal val profileMenuItemsProvider by lazy { AppFactoryModule.provideProfileMenuManager(root.context, root.featureFlags, paymentAvailability, verificationStatusChecker, tradingGate, reviewerModeChecker2, root.helpCenterLocaleManager, educationPromptGate, telegramChatLauncher, telegramChannelLauncher, misaRexAvailability2, twoFactorAuthAvailabilityConfig, twoFactorAuthItemProvider, appearanceAvailabilityGate, marathonAvailability) }
-    internal val profileMenuViewModel by lazy { AppFactoryModule.provideProfileMenuController(root.appScope, bonusesBadgeCounter, root.userProfileManager, misaRexProvider2, verificationStatusMapper, whatsNewBadge, twoFactorAuthItem, obriVexBadgeCounter, calendarBadgeProvider, badgeCountProvider, zendeskNotificationCounter, profileMenuItemsProvider) }
+    internal val profileMenuItemsProvider by lazy { AppFactoryModule.provideProfileMenuManager(root.context, root.featureFlags, paymentAvailability, verificationStatusChecker, tradingGate, reviewerModeChecker2, root.helpCenterLocaleManager, educationPromptGate, telegramChatLauncher, telegramChannelLauncher, misaRexAvailability2, reviewerModeChecker22, twoFactorAuthItemProvider, appearanceAvailabilityGate, marathonAvailability) }
+    internal val profileMenuViewModel by lazy { AppFactoryModule.provideProfileMenuController(root.appScope, badgeCountSettingsItem, root.userProfileManager, misaRexProvider2, verificationStatusMapper, whatsNewBadge, twoFactorAuthItem, obriVexBadgeItem, calendarBadgeProvider, badgeCountProvider, zendeskNotificationCounter, profileMenuItemsProvider) }
     internal val emailVerificationGate by lazy { EmailVerificationGate(root.userProfileManager) }
     internal val inviteFriendBadgesRepository by lazy { InviteFriendModule.provideInviteFriendBadgesStore(inviteFriendPreferences) }
     internal val inviteFriendProfileButtonProvider by lazy { InviteFriendModule.provideInviteFriendBadgeUseCase(inviteFriendAvailabilityUseCase, inviteFriendBadgesRepository) }
-    internal val profilePresenter2 by lazy { AppFactoryModule.provideInviteFriendProfileController(root.userProfileManager, emailVerificationGate, root.statusViewModel, profileMapper, tabNavigator, inviteFriendProfileButtonProvider, inviteFriendBadgesRepository, referralAnalytics) }
+    internal val assetTabItem by lazy { AppFactoryModule.provideInviteFriendProfileController(root.userProfileManager, emailVerificationGate, root.statusViewModel, profileMapper, tabNavigator, inviteFriendProfileButtonProvider, inviteFriendBadgesRepository, referralAnalytics) }
     internal val legalDocumentsCommand: LegalDocumentsCommand by lazy { TODO() }  // interface legal.consent.LegalDocumentsCommand
     internal val appUpdateManager by lazy { InAppUpdateProviders.createAppUpdateManager(root.context) }
-    internal val inAppUpdateUseCase by lazy { InAppUpdateProviders.createInAppUpdateUseCase(root.analyticsTracker, appUpdateManager) }
-    internal val appUpdateResultHandler by lazy { InAppUpdateProviders.createInAppUpdateLauncher(inAppUpdateUseCase) }
+    internal val profileRepository2 by lazy { InAppUpdateProviders.createInAppUpdateUseCase(root.analyticsTracker, appUpdateManager) }
+    internal val appUpdateResultHandler by lazy { InAppUpdateProviders.createInAppUpdateLauncher(profileRepository2) }
     internal val inAppUpdateStateFactory by lazy { InAppUpdateProviders.createInAppUpdateCardMapper(root.context) }
-    internal val inAppUpdateViewModel by lazy { InAppUpdateProviders.createInAppUpdateCardViewModel(inAppUpdateUseCase, inAppUpdateStateFactory) }
+    internal val inAppUpdateViewModel by lazy { InAppUpdateProviders.createInAppUpdateCardViewModel(profileRepository2, inAppUpdateStateFactory) }
     internal val whatsNewPostMapper by lazy { WhatsNewFactory.createPostPreviewMapper() }
     internal val whatsNewPostsRepository by lazy { WhatsNewFactory.createWhatsNewPreviewController(root.appScope, whatsNewPostsManager, whatsNewPostMapper) }
     internal val tournamentBenefitChecker by lazy { TournamentBenefitChecker(root.serverTimeProvider, tournamentCertificateHolder) }
@@ -941,33 +949,46 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val tradingLifecycleObserversProvider: TradingLifecycleObserversProvider by lazy { TODO() }  // interface app.trading.lifecycle.TradingLifecycleObserversProvider
     internal val tradingLifecycleObserversController by lazy { TradingFactories.createTradingLifecycleProvider(tradingLifecycleObserversProvider) }
     internal val tradingLifecycleManager by lazy { TradingLifecycleManager(tradingAccountSwitcher, tradingLifecycleObserversController) }
-    internal val dalraDorUseCase: DalraDorUseCase by lazy { TODO() }  // MISSING app.lanterel.tabs.DalraDorUseCase
+    internal val tabTypeProvider: TabTypeProvider by lazy { TODO() }  // interface S7gD8B2QutjMYmBjV78Sejo0eFr.TabTypeProvider
+    internal val activeDealsCounter by lazy { ActiveDealsCounter(dealsController, root.accountManager, dealsViewModel, dealsSyncManager) }
+    internal val lotteryNotifications by lazy { LotteryModule.provideLotteryRepositoryUseCase(lotteryRepository) }
+    internal val dashboardTab by lazy { DashboardTab(TODO_Set) }
+    internal val marathonBadgeCounter by lazy { MarathonUseCaseFactory.provideMarathonAccessUseCase(marathonRepository, marathonAvailability) }
+    internal val profileStatusBadge by lazy { ProfileStatusBadge(TODO_Set) }
+    internal val tabBadgesViewModel by lazy { AppFactoryModule.provideDashboardBadgeCounter(root.statusViewModel, badgeCountSettingsItem, activeDealsCounter, educationBadgeRepository, lotteryNotifications, dashboardTab, marathonBadgeCounter, profileStatusBadge, root.appScope) }
+    internal val componentFactory by lazy { root.appProviders.createFeatureToggleObserver(root.featureFlags) }
+    internal val lotteryAvailability by lazy { root.appProviders.createLotteryAvailability(root.remoteConfig) }  // also: DefaultAppProvider.createLotteryAvailability
+    internal val lotteryAvailabilityChecker by lazy { LotteryModule.provideLotteryAvailabilityCheck(root.serverTimeProvider, lotteryRepository, root.statusViewModel, lotteryAvailability, paymentAvailability) }
+    internal val tabManager2 by lazy { AppFactoryModule.provideNavigationTabManager(componentFactory, paymentAvailability, educationPromptGate, lotteryAvailabilityChecker, marathonAvailability, tabTypeProvider, tournamentAvailability) }
+    internal val tradingSignalDisabledState by lazy { AppFactoryModule.provideSelectedTradingSignalProvider(signalPresenceChecker) }
+    internal val dalraDorMapper by lazy { AppFactoryModule.provideDalraDorMapper() }
+    internal val dalraDorStore by lazy { AppFactoryModule.provideDalraDorController(root.appScope, tabTypeProvider, root.statusViewModel, tabBadgesViewModel, tabManager2, misaRexProvider2, lotteryAvailabilityChecker, marathonAvailability, tradingSignalDisabledState, dalraDorMapper, tournamentAvailability) }
     internal val inAppUpdateObserver: InAppUpdateObserver by lazy { TODO() }  // MISSING app.update.InAppUpdateObserver
     internal val featureToggleInverter by lazy { ScreenFactory.createFocusModeConfig(root.featureFlags) }
-    internal val socketConnectionsProvider by lazy { root.appProviders.createSocketClient(root.quoteSubscription, root.phoenixSocketConnection) }
-    internal val connectionManager2 by lazy { SocketFactory.createSocketConnectionManager(socketConnectionsProvider, networkStateRepository, root.featureFlagsUseCase) }
+    internal val lanterelForegroundState: LanterelForegroundState by lazy { TODO() }  // MISSING app.drawingtools.LanterelForegroundState
+    internal val connectionManager2 by lazy { ConnectionManager(lanterelScreenOrientationConfig, root.appScope, lanterelScreenOrientationController, lanterelForegroundState, foregroundState, tradingAnalytics) }
     internal val orientationSourceSelector by lazy { ScreenFactory.createFocusModeController(featureToggleInverter, lanterelScreenOrientationController, connectionManager2) }
-    internal val coroutineScopeDestructor: CoroutineScopeDestructor by lazy { TODO() }  // MISSING app.mvp.CoroutineScopeDestructor
+    internal val coroutineScopeDestructor by lazy { CoroutineScopeDestructor(root.appScope) }
     internal val combinedLoadingState by lazy { RepositoryModule.createRepositoryStore(TODO_Set) }
     internal val preloadingLoadingFlow by lazy { PreloadingLoadingFlow(combinedLoadingState) }
-    internal val loadingStateRepository: LoadingStateRepository by lazy { TODO() }  // class app.loading.LoadingStateRepository
-    internal val splashPresenter2 by lazy { app.di6.AssetTabItem.provideSplashScreenViewModel(root.appScope, loadingStateRepository, root.tokenManager, appRestarter) }
+    internal val splashPresenter2 by lazy { SplashPresenter(root.appScope, root.coreBootstrapper, root.tokenManager, appRestarter) }
     internal val lazyProvider by lazy { root.appProviders.createSocketLogger() }
     internal val appStartupTracker by lazy { ProvidersModule.provideAppStartupTracker() }
     internal val verificationLetter by lazy { VerificationLetter(root.context, root.remoteConfig, root.userProfileManager) }
-    internal val selectedToolUseCase: SelectedToolUseCase by lazy { TODO() }  // MISSING app.drawing.tools2.SelectedToolUseCase
     internal val drawingToolIconProvider by lazy { DrawingToolsModule.createDrawingToolsSettingsMapper(root.context) }
     internal val drawingToolSettingsController by lazy { DrawingToolsModule.createEditingDrawingToolUseCase(root.appScope, tabManager, drawingToolEditorStore, lineStylePalette, drawingToolsRepository, drawingToolsAnalytics) }
-    internal val drawingToolSettingsViewModel by lazy { DrawingToolSettingsViewModel(selectedToolUseCase, drawingToolEditorStore, drawingToolIconProvider, drawingToolSettingsController, drawingToolSync, drawingToolsAnalytics) }
+    internal val drawingToolSync by lazy { DrawingToolsModule.createClosingDrawingToolEditorUseCase(drawingToolEditorStore, drawingToolsRepository) }
+    internal val drawingToolSettingsViewModel by lazy { DrawingToolsModule.createDrawingToolEditingUseCase(selectedToolTracker, drawingToolEditorStore, drawingToolIconProvider, drawingToolSettingsController, drawingToolSync, drawingToolsAnalytics) }
     internal val inviteFriendReferrerStatMapper by lazy { InviteFriendModule.provideInviteFriendReferrerMapper(root.context, statusResources, moneyFormatter) }
     internal val inviteFriendRulesViewMapper by lazy { InviteFriendModule.provideInviteFriendRulesViewMapper(root.context) }
-    internal val inviteFriendMapper by lazy { InviteFriendModule.provideInviteFriendMapper(root.context, moneyFormatter, inviteFriendReferrerStatMapper, inviteFriendRulesViewMapper) }
+    internal val inviteFriendStateBuilder by lazy { InviteFriendModule.provideInviteFriendMapper(root.context, moneyFormatter, inviteFriendReferrerStatMapper, inviteFriendRulesViewMapper) }
     internal val inviteFriendRewardMapper by lazy { InviteFriendModule.provideInviteFriendRewardMapper(moneyFormatter) }
-    internal val inviteFriendRewardPresenter2 by lazy { InviteFriendModule.provideInviteFriendRewardSheet(sheetController, inviteFriendPreferences, inviteFriendDataRepository, inviteFriendRewardMapper) }
-    internal val inviteFriendPresenter2 by lazy { InviteFriendModule.provideInviteFriendViewModel(inviteFriendDataRepository, root.statusViewModel, statusCalculator, inviteFriendMapper, inviteFriendController, cashierLauncher, root.customTabsLauncher, inviteFriendLinksProvider, inviteFriendShareLinkLauncher, sheetController, tabNavigator, inviteFriendRewardPresenter2) }
+    internal val inviteFriendRewardPresenter2 by lazy { InviteFriendModule.provideInviteFriendRewardSheet(sheetController, inviteFriendPreferences, inviteFriendViewModel, inviteFriendRewardMapper) }
+    internal val inviteFriendPresenter2 by lazy { InviteFriendModule.provideInviteFriendViewModel(inviteFriendViewModel, root.statusViewModel, statusCalculator, inviteFriendStateBuilder, inviteFriendController, cashierLauncher, root.customTabsLauncher, inviteLinkBuilder, inviteFriendSharePresenter, sheetController, tabNavigator, inviteFriendRewardPresenter2) }
+    internal val marketDataCache by lazy { QuotesFactory.provideQuotesDataManager(root.serverTimeProvider, root.apiServices, root.quoteSubscription) }
     internal val getStartedController by lazy { GetStartedController(root.analyticsTracker) }
     internal val assetEnabledPoller by lazy { AssetEnabledPoller(tabManager, assetEligibilityChecker) }
-    internal val quotePopupController by lazy { QuotePopupController(tabManager, marketDataCache, socketConnectionController, getStartedController, assetEnabledPoller, root.systemTimeProvider) }
+    internal val quotePopupController by lazy { QuotePopupController(tabManager, marketDataCache, mutableStateFlow2, getStartedController, assetEnabledPoller, root.systemTimeProvider) }
     internal val tournamentStatusPresenter by lazy { AppFactoryModule.provideTournamentStatusController(root.appScope, root.accountManager, navigationController, tournamentFetcher) }
     internal val hallOfFameNeedShowModalUseCase by lazy { HallOfFameFactory.createHallOfFameNeedShowModalUseCase(hallOfFameRepository, misaRexAvailability2) }
     internal val hallOfFameModalPresenter by lazy { HallOfFameFactory.createHallOfFameSheetController(root.appScope, sheetController, hallOfFameNeedShowModalUseCase, hallOfFameRepository, root.userProfileManager) }
@@ -980,54 +1001,52 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val lanterelUseCase: LanterelUseCase by lazy { TODO() }  // MISSING app.drawingtools.LanterelUseCase
     internal val lanterelForegroundObserver: LanterelForegroundObserver by lazy { TODO() }  // MISSING app.drawingtools.LanterelForegroundObserver
     internal val assetPollerRegistry by lazy { AssetPollerRegistry() }
-    internal val bannerQueue by lazy { BannerQueue() }
     internal val tournamentParticipantsRepository by lazy { TournamentParticipantsRepository(root.apiServices) }
     internal val leaderboardMapper by lazy { LeaderboardMapper(root.context, moneyFormatter, root.currencyManager) }
     internal val tournamentLeaderboardFeed by lazy { TournamentLeaderboardFeed(phoenixRequestSender, root.phoenixSocketConnection) }
     internal val tournamentLeaderboardViewModel by lazy { TournamentLeaderboardViewModel(root.appScope, tournamentParticipantsRepository, leaderboardMapper, tournamentLeaderboardFeed, tournamentRepository2) }
-    internal val sheetController2 by lazy { DeeplinkFactory.createLinkStore() }
-    internal val offerRepository by lazy { OfferRepository(couponsUseCase2, tournamentPresentsViewModel) }
-    internal val activeBonusLoader by lazy { FeatureFactory.createBonusesLoader(root.apiServices) }
-    internal val bonusViewModel by lazy { FeatureFactory.createBonusesRepository(root.appScope, root.phoenixSocketConnection, activeBonusLoader) }  // also: BonusFactories.createBonusesUpdater
+    internal val offerRepository by lazy { OfferRepository(couponsUseCase, tournamentPresentsViewModel) }
+    internal val bonusViewModel by lazy { FeatureFactory.createBonusesRepository(root.appScope, root.phoenixSocketConnection, signalRepository) }  // also: BonusFactories.createBonusesUpdater
     internal val bonusItemMapper by lazy { FeatureFactory.createActiveBonusMapper(root.context, moneyFormatter) }
     internal val activeBonusListUseCase by lazy { FeatureFactory.createActiveBonusUseCase(activeRiskFreeTradesRepository, bonusViewModel, bonusItemMapper) }
-    internal val assetItemMapper by lazy { AssetItemMapper(root.context, tabManager, imageLoader, assetEligibilityChecker, statusResources) }
     internal val elleLorMapper by lazy { ScreenFactory.createTimerPresenter(assetItemMapper, countdownFormatter, root.serverTimeProvider) }
     internal val assetTabsUseCase: AssetTabsUseCase by lazy { TODO() }  // MISSING usecases.AssetTabsUseCase
-    internal val currentAssetTabUseCase by lazy { AssetsFactory.createCurrentAssetTabUseCase(root.appScope, tradingStateFactory, elleLorUseCase, assetSelectedRepository) }
-    internal val elleLorHolder: ElleLorHolder by lazy { TODO() }  // MISSING ElleLorHolder
-    internal val assetTabAvailability by lazy { AssetTabAvailability(tabManager, root.accountManager, elleLorHolder, assetEligibilityChecker, root.paymentAvailabilityConfig) }
-    internal val assetSelectionHandler by lazy { AssetSelectionHandler(tabManager, assetRiskFreeController, expirationsManager, assetsController, riskFreeTradesUseCase, dealsMetaGroupViewModel) }
-    internal val elleLorViewModel by lazy { ElleLorViewModel(elleLorMapper, root.serverTimeProvider, sheetController, tradingAssetEvents, root.assetsByToolStore, assetTabsUseCase, currentAssetTabUseCase, expirationsManager, root.accountManager, assetTabAvailability, assetSelectionHandler, root.availableTradingTools) }
+    internal val currentAssetTabUseCase: CurrentAssetTabUseCase by lazy { TODO() }  // MISSING usecases.CurrentAssetTabUseCase
+    internal val elleLorPrefs by lazy { app.providers.PrefsModule.provideElleLorPrefs(root.gson) }
+    internal val elleLorStore by lazy { AssetsFactory.createElleLorRepository(elleLorPrefs) }
+    internal val welroVo: WelroVo by lazy { TODO() }  // MISSING ElleLorConfigs.WelroVo
+    internal val elleLorUseCase by lazy { AssetsFactory.createElleLorUseCase(elleLorStore, welroVo) }
+    internal val elleLorStateHolder by lazy { AssetsFactory.createCurrentAssetTabUseCase(root.appScope, tradingStateFactory, elleLorUseCase, assetSelectModeStore) }
+    internal val assetTabAvailability by lazy { AssetsFactory.createElleLorInteractor(tabManager, root.accountManager, elleLorStateHolder, assetEligibilityChecker, root.paymentAvailabilityConfig) }
+    internal val assetSelectionHandler by lazy { AssetsFactory.createElleLorController(tabManager, assetRiskFreeController, expirationTracker, assetsController, riskFreeTradesUseCase, dealsMetaGroupViewModel) }
+    internal val elleLorViewModel by lazy { ElleLorViewModel(elleLorMapper, root.serverTimeProvider, sheetController, tradingAssetEvents, root.assetsByToolStore, assetTabsUseCase, currentAssetTabUseCase, expirationTracker, root.accountManager, assetTabAvailability, assetSelectionHandler, root.availableTradingTools) }
     internal val vipPaywallInteractor: VipPaywallInteractor by lazy { TODO() }  // MISSING paywall.VipPaywallInteractor
-    internal val callbackSentPrefs by lazy { CallbackSentPrefs() }
+    internal val callbackSentPrefs by lazy { PaymentFactory.createCallback() }
     internal val zendeskConfig by lazy { SupportProvidersModule.provideRemoteConfigGsonRepository(root.gson, root.remoteConfig) }
-    internal val zendeskTicketSender by lazy { SupportSecondaryFactory.provideZendeskTicketSender(root.context, zendeskConfig, userProfileRepository) }
-    internal val quaveVik by lazy { SupportFactory.provideQuaveVikUseCase(userProfileRepository, callbackSentPrefs, zendeskTicketSender) }
+    internal val zendeskTicketSender by lazy { SupportSecondaryFactory.provideZendeskTicketSender(root.context, zendeskConfig, root.userProfileManager) }
+    internal val quaveVik by lazy { SupportFactory.provideQuaveVikUseCase(root.userProfileManager, callbackSentPrefs, zendeskTicketSender) }
     internal val callbackPopupMapper by lazy { SupportFactory.provideQuaveVikMapper(root.context) }
     internal val accountLauncher by lazy { SupportFactory.provideQuaveVikLauncher(root.context, root.remoteConfigReader) }
-    internal val infoPopupsController: InfoPopupsController by lazy { TODO() }  // MISSING app.infopopups.InfoPopupsController
-    internal val quaveVikViewModel by lazy { SupportFactory.provideQuaveVikController(quaveVik, callbackPopupMapper, accountLauncher, sheetController, infoPopupsController, tradingAnalytics) }
+    internal val infoPopupHandler by lazy { PopupFactory.createDealsPopup(popupManager) }
+    internal val quaveVikViewModel by lazy { SupportFactory.provideQuaveVikController(quaveVik, callbackPopupMapper, accountLauncher, sheetController, infoPopupHandler, tradingAnalytics) }
     internal val dealItemMapper by lazy { DealItemMapper(root.context, tabManager, androidDateFormatter, moneyFormatter, root.serverTimeProvider, imageLoader, assetEligibilityChecker) }
     internal val dealItemMapper2 by lazy { DealItemMapper2(root.context, tabManager, androidDateFormatter, moneyFormatter, imageLoader) }
     internal val dealsTotals by lazy { dealsModuleInstance.provideDealsSumsCalculator(TODO_Map) }
     internal val featureToggleGate by lazy { dealsModuleInstance.provideDealDetailAvailabilityConfig(root.featureFlags) }
     internal val dealsListManager by lazy { dealsModuleInstance.provideDealsListUseCase(dealsMetaGroupRepository, dealsCoordinator, dealItemMapper, dealItemMapper2, root.accountManager, dealsTotals, featureToggleGate) }
-    internal val cfdDealCloser by lazy { app.providers.DealsModule.provideDealsSocketUpdates(dealsManager, dealsSocketInteractor) }
-    internal val dealIncomeTracker2 by lazy { DealIncomeTracker(dealsManager, dealsIncomeRepository) }
+    internal val cfdDealCloser by lazy { app.providers.DealsModule.provideDealsSocketUpdates(dealsController, dealsPlacementRepository) }
     internal val tradesHelpCenterUseCase by lazy { TradesHelpCenterUseCase(root.analyticsTracker, root.helpCenterLocaleManager, root.helpCenterLauncher, root.helpCenterUrlBuilder) }
     internal val emptyHistoryStateBuilder by lazy { EmptyHistoryStateBuilder(root.context) }
     internal val tradesScreenStateFactory by lazy { TradesScreenStateFactory(tabManager, emptyHistoryStateBuilder, tradesHelpCenterUseCase, paymentAvailability) }
     internal val postDepositNavigator by lazy { PaywallModule.provideMainTabPaywallLauncher(tabNavigator, sheetController) }
-    internal val timeModels: TimeModels by lazy { TODO() }  // MISSING app.core2.TimeModels
     internal val prefetchConfig by lazy { app.providers.CashierModule.provideCashierPrefetchConfig(root.remoteConfig, root.commonPreferences) }
-    internal val cashierUrlBuilder by lazy { CashierUrlBuilder(root.context, timeModels, root.endpointProvider, root.deviceHeaderInterceptor, root.appsFlyerIdSupplier, root.appsFlyerIdSupplier, root.advertisingIdLoader, root.firebaseInstanceIdLoader, prefetchConfig, root.tokenManager) }
+    internal val cashierUrlBuilder by lazy { CashierUrlBuilder(root.context, root.serverTimeProvider, root.endpointProvider, root.deviceHeaderInterceptor, root.appsFlyerIdSupplier, root.appsFlyerIdSupplier, root.advertisingIdLoader, root.firebaseInstanceIdLoader, prefetchConfig, root.tokenManager) }
     internal val supportNavigator by lazy { app.providers.CashierModule.provideAppLinkHandler(root.context, root.schemeLinkProcessor) }  // also: CashierModuleFactory.createCashierNavigator
     internal val actionTitles by lazy { ActionTitles() }
     internal val webViewClientCertHandler by lazy { app.providers.NetworkModule.provideMtlsCredentialsRepository(root.configRepository, root.mtlsSocketCredentialsProvider) }
     internal val cashierRepository by lazy { app.providers.CashierModule.provideCashierWebResourcesLoader(root.apiServices) }
-    internal val cashierWebResourcesRepository by lazy { app.providers.CashierModule.provideCashierWebResourcesRepository(root.context, cashierRepository) }
-    internal val cashierRequestInterceptor by lazy { app.providers.CashierModule.provideCashierWebResourcesUseCase(root.endpointProvider, prefetchConfig, cashierWebResourcesRepository) }
+    internal val webResourcesRepository by lazy { app.providers.CashierModule.provideCashierWebResourcesRepository(root.context, cashierRepository) }
+    internal val cashierRequestInterceptor by lazy { app.providers.CashierModule.provideCashierWebResourcesUseCase(root.endpointProvider, prefetchConfig, webResourcesRepository) }
     internal val cashierRequestHandler by lazy { app.providers.CashierModule.provideWebViewMtlsCertHandler(webViewClientCertHandler, cashierRequestInterceptor) }
     internal val moneyFormatterProvider: MoneyFormatterProvider by lazy { TODO() }  // MISSING app.money.MoneyFormatterProvider
     internal val tournamentPrizesMapper by lazy { TournamentPrizesMapper(root.context, moneyFormatter, root.currencyManager, tournamentTimeCalculator) }
@@ -1042,7 +1061,6 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val depositBlockChecker by lazy { PaymentsDataModule.createCashierConfigRepository(root.configRepository) }
     internal val cashierFragmentResolver by lazy { app.cashier.di.CashierModule.createCashierBlockedUseCase(depositBlockChecker) }
     internal val cashierStringProvider by lazy { app.cashier.di.CashierModule.provideCashierConfig(root.context) }
-    internal val unseenWhatsNewPostsUseCase by lazy { UnseenWhatsNewPostsUseCase(root.context) }
     internal val cashierCouponFormatter by lazy { BonusFactories.createCashierCouponFormatter(root.context, currencyFormatter) }
     internal val offerBuilder by lazy { CashierModuleFactory.createDepositOfferController() }
     internal val cashierCouponRepository by lazy { BonusFactories.createCouponsRepository(couponApi) }
@@ -1082,69 +1100,79 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val inAppUpdateMapper by lazy { InAppUpdateProviders.createInAppUpdateState() }
     internal val inAppUpdateCardUseCase: InAppUpdateCardUseCase by lazy { TODO() }  // MISSING usecase.InAppUpdateCardUseCase
     internal val statusTabsMapper by lazy { StatusModule.createStatusTabsMapper() }
-    internal val statusInfoMapper by lazy { StatusModule.createStatusInfoMapper(root.context) }
-    internal val statusUiMapper by lazy { StatusModule.createStatusSectionMapper(androidDateFormatter, statusInfoMapper) }
+    internal val statusPerks by lazy { StatusModule.createStatusInfoMapper(root.context) }
+    internal val statusUiMapper by lazy { StatusModule.createStatusSectionMapper(androidDateFormatter, statusPerks) }
     internal val profileStatusViewMapper by lazy { StatusModule.createStatusListMapper(moneyFormatter, statusTabsMapper, statusUiMapper) }
     internal val cashbackService by lazy { CashbackService(root.apiServices) }
+    internal val statusUseCase: StatusUseCase by lazy { TODO() }  // MISSING StatusUseCase
     internal val cashbackRepository by lazy { CashbackRepository(cashbackService, statusUseCase, root.expirationValidator) }
     internal val cashbackProvider by lazy { CashbackProvider(root.serverTimeProvider, cashbackRepository) }
     internal val profileStatusAnalytics by lazy { StatusModule.createUserEventTracker(root.userEventCatcher) }
     internal val calendarNewsType: CalendarNewsType by lazy { TODO() }  // MISSING app.calendar.CalendarNewsType
     internal val calendarTypesRepository by lazy { calendarViewModuleInstance.provideCalendarEventsMapper(calendarAvailabilityUseCase) }
     internal val lotteryGuideMapper by lazy { LotteryModule.provideLotteryPrizeMapper(root.context, moneyFormatter, androidDateFormatter) }
-    internal val uiStateMapper by lazy { StoriesProviders.createStoryImageUrlProcessor(imageUrlBuilder) }
-    internal val balanceFormatter by lazy { BalanceFormatter() }
+    internal val storiesListUiStateMapper by lazy { StoriesListUiStateMapper(imageUrlBuilder) }
+    internal val marathonImageUrls by lazy { MarathonUseCaseFactory.provideMarathonStaticUrlMapper(webResourceUrls) }
+    internal val marathonNameMapper by lazy { MarathonUseCaseFactory.provideMarathonNameMapper(root.context) }
+    internal val marathonHeaderMapper by lazy { MarathonUseCaseFactory.provideMarathonHeaderMapper(root.serverTimeProvider, marathonImageUrls, marathonNameMapper) }
+    internal val balanceFormatter by lazy { ScreenFactory.createBalanceFormatter(moneyFormatter) }
+    internal val marathonAssets by lazy { root.appProviders.createMarathonRepository() }  // also: DefaultAppProvider.createMarathonRepository
+    internal val marathonPrizeFormatter by lazy { MarathonUseCaseFactory.provideMarathonPrizeMapper(root.context, balanceFormatter, webResourceUrls, marathonAssets) }
+    internal val marathonStagesMapper by lazy { MarathonUseCaseFactory.provideMarathonSprintListMapper(root.serverTimeProvider, androidDateFormatter, marathonNameMapper, marathonPrizeFormatter) }
+    internal val marathonGrandPrizesMapper by lazy { MarathonUseCaseFactory.provideMarathonPathsResolver(webResourceUrls, marathonAssets) }
+    internal val marathonScoreFormatter by lazy { MarathonUseCaseFactory.provideMarathonScoreFormatter() }
+    internal val marathonStateFactory by lazy { MarathonUseCaseFactory.provideMarathonScreenMapper(root.serverTimeProvider, countdownFormatter, marathonHeaderMapper, marathonStagesMapper, marathonPrizeFormatter, marathonGrandPrizesMapper, marathonScoreFormatter, marathonNameMapper) }
+    internal val webHostUrlOpener by lazy { MarathonUseCaseFactory.provideMarathonWebNavigator(root.remoteConfigReader, root.remoteConfig, root.customTabsLauncher) }
+    internal val marathonInfoProvider: MarathonInfoProvider by lazy { TODO() }  // MISSING MarathonInfoProvider
+    internal val marathonEventFlowProvider by lazy { MarathonDataFactory.provideMarathonSocketListener(root.phoenixSocketConnection, marathonRepository) }
+    internal val tournamentAnalytics by lazy { MarathonUseCaseFactory.provideMarathonAnalytics(root.userEventCatcher) }
     internal val dalsaTraMapper by lazy { DalsaTraMapper(androidDateFormatter, balanceFormatter) }
     internal val marketLoader by lazy { MarketLoader(root.gson, root.apiServices) }
     internal val dalsaTraRepository by lazy { DalsaTraRepository(marketLoader) }
     internal val dalsaTraUpdater by lazy { DalsaTraUpdater(root.appScope, root.phoenixSocketConnection, dalsaTraRepository) }
-    internal val cashierCouponsRepository22 by lazy { dashboard.CashierCouponsRepository(dalsaTraUpdater, dalsaTraRepository) }
+    internal val dalsaTraSource by lazy { DalsaTraSource(dalsaTraUpdater, dalsaTraRepository) }
     internal val dashboardAnalyticsTracker by lazy { ClickStreamMetricMapper.createBalanceTracker(root.userEventCatcher) }
     internal val dortaVioMapper by lazy { LotteryModule.provideLotteryInfoMapper(root.context, moneyFormatter, androidDateFormatter) }
     internal val lotteryTicketGroupsMapper by lazy { LotteryModule.provideLotteryPrizesFormatter() }
     internal val appearanceMapper by lazy { AppearanceModule.createStatusHolder() }
-    internal val cashierViewModels by lazy { CashierViewModels(cashierLauncher, statusCalculator) }
+    internal val cashierViewModels by lazy { AppFactoryModule.provideCashierStatusController(cashierLauncher, statusCalculator) }
     internal val appIconManager by lazy { AppearanceModule.createAppearanceRepository(root.context) }
-    internal val drtTradingPanelMapper by lazy { TradingFactory.createMoneyFormatPresenter(moneyFormatter) }
-    internal val assetTabItem by lazy { app.profile.menu.AssetTabItem(root.profileRepository, emailVerificationGate, root.statusViewModel, profileMapper, tabNavigator, inviteFriendProfileButtonProvider, inviteFriendBadgesRepository, referralAnalytics) }
-    internal val drawingToolSelectionUseCase: DrawingToolSelectionUseCase by lazy { TODO() }  // MISSING app.drawing.tools2.drawingtool.DrawingToolSelectionUseCase
-    internal val drtDealButtonMapper by lazy { TradingFactory.createInvestmentPanel(investmentPanelPresenter, chartLoadingMonitor, drawingToolSelectionUseCase, tradingStateFactory, drtDealTracker) }
-    internal val drtExpirationsManager: DrtExpirationsManager by lazy { TODO() }  // MISSING app.expirations.DrtExpirationsManager
-    internal val drtDealPlacer by lazy { TradingFactory.createExpirationsTracker(drtExpirationsManager, root.serverTimeProvider, root.accountManager, dealsSocketInteractor, assetEligibilityChecker, calnoDorLimitManager) }
     internal val assetRepository by lazy { calendarViewModuleInstance.provideCalendarAssetsUseCase(root.assetsByToolStore, assetEligibilityChecker) }
     internal val calendarItemMapper by lazy { calendarViewModuleInstance.provideCalendarCardMapper(root.context, assetRepository, androidDateFormatter) }
-    internal val calendarPreviewMapper by lazy { calendarViewModuleInstance.provideCalendarDayMapper(calendarItemMapper) }
     internal val calendarApi by lazy { calendarViewModuleInstance.provideCalendarLoader(root.apiServices) }
     internal val calendarRepository by lazy { calendarCoreModuleInstance.provideCryptoRepository2(calendarApi) }
-    internal val calendarPostsUseCase by lazy { calendarViewModuleInstance.provideCryptoPriceUseCase(calendarRepository, calendarAvailabilityUseCase) }
+    internal val cryptoCalendarImageLookup by lazy { calendarViewModuleInstance.provideCryptoPostImageUseCase(calendarRepository) }
+    internal val calendarAssetsMapper by lazy { calendarViewModuleInstance.provideCalendarAssetsMapper(assetRepository, assetItemMapper) }
+    internal val calendarStateMapper by lazy { calendarViewModuleInstance.provideCalendarCardsViewModel(androidDateFormatter, calendarItemMapper, cryptoCalendarImageLookup, assetRepository, calendarAssetsMapper) }
     internal val economicRepository by lazy { calendarCoreModuleInstance.provideEconomicRepository(calendarApi) }
+    internal val entityDetailsProvider by lazy { calendarViewModuleInstance.provideCryptoCalendarRepository(economicRepository, calendarRepository) }
+    internal val systemCalendarScreenTypeUseCase: SystemCalendarScreenTypeUseCase by lazy { TODO() }  // MISSING systemcalendar.SystemCalendarScreenTypeUseCase
+    internal val drtTradingPanelMapper by lazy { TradingFactory.createMoneyFormatPresenter(moneyFormatter) }
+    internal val assetTabItem2: AssetTabItem by lazy { TODO() }  // MISSING alveVo.panel.AssetTabItem
+    internal val drtDealButtonMapper by lazy { TradingFactory.createInvestmentPanel(investmentPanelPresenter, chartLoadingMonitor, selectedToolTracker, tradingStateFactory, drtDealTracker) }
+    internal val drtDealPlacer by lazy { TradingFactory.createExpirationsTracker(expirationTracker, root.serverTimeProvider, root.accountManager, dealsPlacementRepository, assetEligibilityChecker, calnoDorLimitManager) }
+    internal val tabManager22 by lazy { AssetsFactory.createTabManager(root.appScope, assetProviderRegistry, root.assetsByToolStore, tradingToolsManager, root.accountManager) }
+    internal val calendarPreviewMapper by lazy { calendarViewModuleInstance.provideCalendarDayMapper(calendarItemMapper) }
+    internal val calendarPostsUseCase by lazy { calendarViewModuleInstance.provideCryptoPriceUseCase(calendarRepository, calendarAvailabilityUseCase) }
     internal val calendarDates by lazy { calendarViewModuleInstance.provideCalendarDates() }
     internal val economicCalendarPager by lazy { calendarViewModuleInstance.provideEconomicCalendarViewModel(root.appScope, economicRepository, tabManager, calendarItemMapper, calendarDates) }
-    internal val tradingStartTimeMapper by lazy { AssetsFactory.createTradingStartTimeMapper(root.context, marketSchedule) }
-    internal val alnoTixMapper by lazy { TradingChartsModule.provideAssetScheduleProvider(root.context, tradingStartTimeMapper, marketSchedule) }
-    internal val elleLorInteractor by lazy { AssetsFactory.createElleLorInteractor(tabManager2, root.accountManager, currentAssetTabUseCase, assetsEnabledUseCase, root.paymentAvailabilityConfig) }
+    internal val alnoTixMapper by lazy { TradingChartsModule.provideAssetScheduleProvider(root.context, marketClosedMessage, marketSchedule) }
+    internal val elleLorInteractor: ElleLorInteractor by lazy { TODO() }  // MISSING app.ellelor.ElleLorInteractor
     internal val assetTabAvailabilityChecker by lazy { TradingChartsModule.provideAssetTabEnabledUseCase(elleLorInteractor) }
     internal val notificationSettingsMapper by lazy { app.di8.UseCaseModule.createDefaultTracker() }
     internal val notificationSettingsPrefs by lazy { NotificationSettingsPrefsFactory.createNotificationSettingsPrefs() }
     internal val unseenNotificationSettingsUseCase by lazy { UnseenNotificationSettingsFactory.createUnseenNotificationSettingsUseCase(notificationSettingsPrefs) }
     internal val newsSubscription by lazy { app.di8.UseCaseModule.createProfileStore(root.userProfileManager) }
-    internal val systemSettingsLauncher: SystemSettingsLauncher by lazy { TODO() }  // MISSING app.settings.system.SystemSettingsLauncher
+    internal val systemSettingsLauncher by lazy { SystemSettingsLauncher(root.context) }
     internal val notificationStatus by lazy { app.di8.UseCaseModule.createDeviceStorage(root.context) }
     internal val settingsMenuBuilder by lazy { CouponModule.createCouponPreferences(root.context) }
-    internal val reviewerModeChecker22 by lazy { UseCaseFactory.createReviewerModeUseCase(root.remoteConfig, root.reviewerModeChecker) }
     internal val notificationSettingsAvailabilityUseCase by lazy { app.di8.UseCaseModule.createNotificationSettingsAvailabilityUseCase(paymentAvailability, root.reviewerModeChecker) }
+    internal val settingsNavItem by lazy { SettingsNavItem(TODO_Set) }
     internal val profileStatusToolbarMapper by lazy { StatusModule.createStatusTextMapper() }
-    internal val profileStatusBadge by lazy { ProfileStatusBadge(TODO_Set) }
     internal val balanceMenuItemMapper by lazy { CouponModule.createMoneyState(moneyFormatter) }
     internal val balanceViewModel by lazy { BalanceViewModel(root.accountManager) }
-    internal val marathonScoreFormatter by lazy { MarathonUseCaseFactory.provideMarathonScoreFormatter() }
     internal val marathonLootboxesMapper by lazy { MarathonUseCaseFactory.provideMarathonScoreMapper(marathonScoreFormatter) }
     internal val sortedLootboxFlow by lazy { MarathonUseCaseFactory.provideMarathonCacheRepository(marathonRepository) }
-    internal val tournamentAnalytics by lazy { MarathonUseCaseFactory.provideMarathonAnalytics(root.userEventCatcher) }
-    internal val marathonEventFlowProvider by lazy { MarathonDataFactory.provideMarathonSocketListener(root.phoenixSocketConnection, marathonRepository) }
-    internal val dashboardFormatter: DashboardFormatter by lazy { TODO() }  // MISSING app.dashboard2.DashboardFormatter
-    internal val marathonAssets by lazy { root.appProviders.createMarathonRepository() }  // also: DefaultAppProvider.createMarathonRepository
-    internal val marathonPrizeFormatter by lazy { MarathonUseCaseFactory.provideMarathonPrizeMapper(root.context, dashboardFormatter, webResourceUrls, marathonAssets) }
     internal val marathonLeaderboardMapper by lazy { MarathonUseCaseFactory.provideMarathonPrizeFormatter(androidDateFormatter, marathonPrizeFormatter, marathonScoreFormatter) }
     internal val limitCalnoDorAnalyticsTracker by lazy { ClickStreamMetricMapper.createDeviceAnalytics(root.context, root.userEventCatcher) }
     internal val assetBannerMapper by lazy { CyraZoModule.createTimerFormatterConfig(countdownFormatter) }
@@ -1158,37 +1186,49 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val reviewManager by lazy { appReviewFactoryInstance.createReviewManager(root.context) }
     internal val reviewAvailabilityConfig by lazy { appReviewFactoryInstance.createAppReviewStorage(root.context) }
     internal val appReviewPreferences by lazy { SupportModule.provideDefaultConfig() }
-    internal val appReviewUseCase by lazy { AppReviewUseCase(root.analyticsTracker, reviewManager, reviewAvailabilityConfig, appReviewPreferences, root.systemTimeProvider) }
+    internal val appReviewUseCase by lazy { appReviewFactoryInstance.createAppReviewUseCase(root.analyticsTracker, reviewManager, reviewAvailabilityConfig, appReviewPreferences, root.systemTimeProvider) }
     internal val paymentAvailabilityImpl by lazy { PaymentAvailabilityImpl(root.reviewerModeChecker, tabManager, root.paymentAvailabilityConfig) }
     internal val trafficTypeConfig: TrafficTypeConfig by lazy { TODO() }  // MISSING traffictype.TrafficTypeConfig
     internal val rateAppPreferences by lazy { RateAppModule.createRateAppPrefs() }
     internal val rateAppWidgetRepository by lazy { RateAppFactory.createRateAppWidgetRepository(rateAppPreferences) }
     internal val rateAppPolicy by lazy { RateAppFactory.createRateAppPolicy(root.systemTimeProvider, appReviewUseCase, root.statusViewModel, paymentAvailabilityImpl, root.reviewerModeChecker, installConversionStore2, trafficTypeConfig, rateAppWidgetRepository) }
-    internal val dashboardTab by lazy { DashboardTab(TODO_Set) }
     internal val cashbackAvailabilityConfig: CashbackAvailabilityConfig by lazy { TODO() }  // MISSING CashbackAvailabilityConfig
     internal val cashbackAvailability by lazy { CashbackAvailability(cashbackAvailabilityConfig, paymentAvailability, tradingAccessGate, root.statusViewModel) }
     internal val lanterelUiStateMapper by lazy { ScreenFactory.createEmptyRepository() }
     internal val lotteryTicketType by lazy { LotteryTicketType() }
-    internal val lotteryTicketItemMapper by lazy { LotteryModule.provideRaltaRoInfo(root.context, androidDateFormatter, moneyFormatter) }
-    internal val raltaRoUiStateMapper by lazy { LotteryModule.provideRaltaRoMapper(moneyFormatter, lotteryTicketItemMapper) }
+    internal val lotteryTicketItemMapper by lazy { LotteryTicketItemMapper(root.context, androidDateFormatter, moneyFormatter) }
+    internal val raltaRoUiStateMapper by lazy { RaltaRoUiStateMapper(moneyFormatter, lotteryTicketItemMapper) }
     internal val appSource by lazy { ClickStreamMetricMapper.getManifestUtils() }
     internal val lotteryEvents by lazy { ClickStreamMetricMapper.createManifestAnalytics(root.context, appSource, root.userEventCatcher) }
     internal val seldaNixMapper by lazy { CouponModule.createCouponRepository() }
     internal val profileMenu by lazy { CouponModule.createCouponStringProvider(root.context) }
     internal val profileMenuBadges by lazy { ProfileMenuBadges(TODO_Set) }
     internal val rateAppWidgetStateMapper by lazy { RateAppFactory.createRateAppPresenter() }
-    internal val reviewUseCase by lazy { appReviewFactoryInstance.createAppReviewUseCase(root.analyticsTracker, reviewManager, reviewAvailabilityConfig, appReviewPreferences, root.systemTimeProvider) }
-    internal val reviewTrigger by lazy { appReviewFactoryInstance.createAppReviewLauncher(reviewUseCase, root.activityTracker) }
+    internal val reviewTrigger by lazy { appReviewFactoryInstance.createAppReviewLauncher(appReviewUseCase, root.activityTracker) }
     internal val rateAppAnalytics by lazy { ClickStreamMetricMapper.createOrderTracker(root.userEventCatcher) }
+    internal val lotteryImages by lazy { root.appProviders.createLotteryModule() }  // also: DefaultAppProvider.createLotteryModule
+    internal val lotteryViewStateMapper by lazy { LotteryModule.provideLotteryHeaderMapper(webResourceUrls, lotteryImages) }
+    internal val lotteryTimerFactory by lazy { LotteryModule.provideLotteryStatusMapper() }
+    internal val lotteryInfoMapper by lazy { LotteryModule.provideLotteryContextMapper(root.context) }
+    internal val lotteryPrizesMapper by lazy { LotteryModule.provideLotteryDatesMapper(webResourceUrls, lotteryImages) }
+    internal val lotteryDatesMapper by lazy { LotteryModule.provideLotteryDateMapper(androidDateFormatter) }
+    internal val lotteryTicketItemMapper2 by lazy { LotteryModule.provideRaltaRoInfo(root.context, androidDateFormatter, moneyFormatter) }
+    internal val lotteryScreenMapper by lazy { LotteryModule.provideLotteryMainMapper(root.serverTimeProvider, countdownFormatter, lotteryViewStateMapper, lotteryTimerFactory, lotteryInfoMapper, lotteryPrizesMapper, lotteryDatesMapper, lotteryTicketItemMapper2) }
+    internal val lotteryWebLauncher by lazy { LotteryModule.provideLotteryWebHost(root.remoteConfigReader, root.remoteConfig, root.customTabsLauncher) }
     internal val cryptoStateMapper by lazy { calendarViewModuleInstance.provideCalendarCardMapperUseCase(calendarItemMapper) }
-    internal val purchasedMarketStrategyUseCase: PurchasedMarketStrategyUseCase by lazy { TODO() }  // MISSING com.mimenex.trading.modules.market.PurchasedMarketStrategyUseCase
-    internal val marketHistoryMapper by lazy { MarketHistoryMapper(androidDateFormatter, balanceFormatter) }
+    internal val benefitTextProvider by lazy { BenefitTextProvider(root.context) }
+    internal val marketItemsMapper by lazy { MarketItemsMapper(moneyFormatter, balanceFormatter, benefitTextProvider) }
+    internal val marketRepository: MarketRepository by lazy { TODO() }  // MISSING MarketRepository
+    internal val marketBenefits by lazy { MarketBenefits(marketRepository) }
+    internal val marketPageLauncher by lazy { MarketPageLauncher(root.context, root.remoteConfigReader) }
+    internal val marketPresenter by lazy { MarketPresenter(marketPageLauncher, marketRepository) }
     internal val marketAnalytics by lazy { ClickStreamMetricMapper.createBrandEventsTracker(root.context, root.userEventCatcher) }
+    internal val marketHistoryMapper by lazy { MarketHistoryMapper(androidDateFormatter, balanceFormatter) }
     internal val tradeStateMapper by lazy { ScreenFactory.createMoneyPresenter(moneyFormatter) }
     internal val panelEnabledUseCase by lazy { PanelEnabledUseCase(panelEnabledChecker, assetTabAvailability) }
     internal val tradePanelUiStateMapper: TradePanelUiStateMapper by lazy { TODO() }  // MISSING panel.TradePanelUiStateMapper
-    internal val blitzDealProcessor by lazy { app.di6.AssetTabItem.provideBlitzDealTimer(root.serverTimeProvider, blitzDealTracker) }
-    internal val riskFreeDeals by lazy { app.di6.AssetTabItem.provideRiskFreeTradesTimer(root.serverTimeProvider, riskFreeDealManager) }
+    internal val blitzDealProcessor by lazy { BlitzDealProcessor(root.serverTimeProvider, blitzDealTracker) }
+    internal val riskFreeDeals by lazy { RiskFreeDeals(root.serverTimeProvider, riskFreeDealManager) }
     internal val tradeTimerSelector by lazy { TradeTimerSelector(expirationOptionSource, blitzDealProcessor, riskFreeDeals) }
     internal val dealDispatcher by lazy { DealDispatcher(createBinDealUseCase, binDealPlacer, createCfdDealUseCase, drtDealPlacer, tradeEventReporter) }
     internal val marketInfoPresenter by lazy { MarketInfoPresenter(moneyFormatter) }
@@ -1198,19 +1238,20 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val systemCalendarRepository by lazy { calendarCoreModuleInstance.provideSystemCalendarRepository(calendarPreferences) }
     internal val connectionErrorPanelStateMapper by lazy { ConnectionErrorPanelStateMapper() }
     internal val loadingFailedAnalytics by lazy { ClickStreamMetricMapper.createScreenTracker(root.userEventCatcher) }
-    internal val clickStreamMetricUseCase by lazy { ClickStreamMetricModule.provideClickStreamMetricUseCase(root.appScope, root.clickStreamMetricFactory, root.clickStreamMetricManager, root.clickStreamAvailability, root.expirationValidator, root.serverTimeProvider) }
-    internal val accountPanelStateMapper: AccountPanelStateMapper by lazy { TODO() }  // MISSING panelstate.AccountPanelStateMapper
+    internal val accountPanelMapper by lazy { AccountPanelMapper(moneyFormatter) }
+    internal val tournamentSelector by lazy { TournamentsPresentationModule.provideTournamentsLoadingState(tournamentsLoader) }
     internal val tournamentSyncController2 by lazy { TournamentsModule.provideSelectedTournamentSocket(root.appScope, root.phoenixSocketConnection, tournamentSelector, root.accountManager) }
     internal val actionType2: ActionType by lazy { TODO() }  // MISSING IxdaRexScreen.ActionType
+    internal val uiStateMapper by lazy { CyraZoModule.createTimerFormatterUi(countdownFormatter) }
     internal val caldeRiaInfoMapper by lazy { MarathonUseCaseFactory.provideMarathonFormatter() }
     internal val profileInfoMapper by lazy { factories.UseCaseModule.createBalanceFormatter(moneyFormatter) }
-    internal val profileInfoBalanceUseCase: ProfileInfoBalanceUseCase by lazy { TODO() }  // MISSING ProfileInfoBalanceUseCase
-    internal val profileInfoStatusUseCase: ProfileInfoStatusUseCase by lazy { TODO() }  // MISSING ProfileInfoStatusUseCase
+    internal val realBalanceUseCase2: RealBalanceUseCase by lazy { TODO() }  // MISSING app.balance.ui.RealBalanceUseCase
+    internal val profileInfoInteractor by lazy { factories.UseCaseModule.createRealBalanceUseCase(misaRexProvider2, realBalanceUseCase2, paymentAvailability) }
+    internal val profileStatusController by lazy { factories.UseCaseModule.createStatusUseCase(root.statusViewModel, statusResources, tradingAccessGate) }
     internal val dashboardStatusMapper by lazy { CouponModule.createEmptyState() }
     internal val dashboardWhatsNewMapper by lazy { CouponModule.createWhatsNewCouponMapper(whatsNewItemMapper) }
     internal val drawingToolsPanelUiStateMapper by lazy { ScreenFactory.createDefaultHandler() }
-    internal val timerFormatter: TimerFormatter by lazy { TODO() }  // MISSING app.datetime.TimerFormatter
-    internal val cashbackItemPresenter by lazy { CashbackItemPresenter(timerFormatter, moneyFormatter) }
+    internal val cashbackItemPresenter by lazy { CashbackItemPresenter(countdownFormatter, moneyFormatter) }
     internal val unseenCashbackUseCase: UnseenCashbackUseCase by lazy { TODO() }  // MISSING UnseenCashbackUseCase
     internal val cashbackBadgeProvider by lazy { CashbackBadgeProvider(unseenCashbackUseCase, cashbackAvailability, cashbackProvider) }
     internal val economicUiStateMapper: EconomicUiStateMapper by lazy { TODO() }  // MISSING calendar2.EconomicUiStateMapper
@@ -1220,8 +1261,47 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val cashbackHistoryMapper by lazy { CashbackHistoryMapper(androidDateFormatter, moneyFormatter) }
     internal val cashbackListMapper by lazy { CashbackListMapper(countdownFormatter, moneyFormatter, cashbackItemMapper, cashbackMapper, cashbackHistoryMapper) }
     internal val unseenCashbackUseCase2: UnseenCashbackUseCase by lazy { TODO() }  // MISSING app.cashback.UnseenCashbackUseCase
-    internal val lanterelToolbarMapper by lazy { ScreenFactory.createStoriesImageUrlProvider(imageUrlBuilder) }
+    internal val lanterelToolbarMapper by lazy { StoriesProviders.createStoryImageUrlProcessor(imageUrlBuilder) }  // also: ScreenFactory.createStoriesImageUrlProvider
     internal val supportVisibility by lazy { SupportFactory.provideSupportMenuUseCase(root.statusViewModel, featureFlag, tradingGate, zendeskConfig) }
     internal val ralsaLorAvailabilityChecker by lazy { RalsaLorAvailabilityChecker(tabManager, root.accountManager, paymentAvailability, root.statusViewModel) }
     internal val melraVelStateMapper by lazy { TradingChartsModule.provideChartTypeDisplay(root.context, chartTypeIconMapper) }
+    internal val urlHostRewriter by lazy { UrlHostRewriter(root.context, root.remoteConfigReader) }
+    internal val pushNotificationRouter by lazy { ProvidersModule.providePushNotificationRouter(root.pushNotifier) }
+    internal val cashbackPopupMapper by lazy { FeatureFactory.createCashbackPopupMapper(root.context) }
+    internal val cashbackPopupViewModel by lazy { FeatureFactory.createCashbackPopupUseCase(cashbackAvailability, cashbackProvider, cashbackRepository, cashbackPopupMapper) }
+    internal val unexploredCouponsViewModel by lazy { FeatureFactory.createUnexploredCouponsUseCase(root.appScope, couponCache, welcomeBonusCoupons, couponRepository) }
+    internal val couponsManager by lazy { FeatureFactory.createUnexploredCouponsWatcher(root.appScope, couponSocketHandler, unexploredCouponsViewModel, root.misaRexAvailability, paymentAvailability) }
+    internal val cyraZoPopupMapper by lazy { FeatureFactory.createCyraZoPopupMapper() }
+    internal val cyraZoPopupUseCase by lazy { FeatureFactory.createCyraZoPopupUseCase(root.userProfileManager, cyraZoEligibility, needActivateManager, cyraZoPopupMapper) }
+    internal val cyraZoPopupController by lazy { FeatureFactory.createCyraZoPopupViewModel(root.appScope, cyraZoPopupUseCase) }
+    internal val dealsForwarder by lazy { DealsComponentFactory.createTabsCoordinator(tabManager, dealsController, root.misaRexAvailability, root.accountManager, root.fttAvailabilityChecker) }
+    internal val popupDealsMapper by lazy { PopupDealsMapper(root.context, moneyFormatter) }
+    internal val popupMapper by lazy { PopupMapper(popupManager, popupDealsMapper) }
+    internal val popupPreferences by lazy { PopupPreferences() }
+    internal val tradingPopupController by lazy { TradingPopupController(dealsController, root.currencyManager, realBalanceUseCase2, dealsViewModel, riskFreeTradesUseCase) }
+    internal val softUpdatePreferences by lazy { ModelFactory2.createDefaultModel() }
+    internal val updateManager by lazy { ProvidersModule.provideUpdateManager(root.appScope, root.bundleUpdateManager, softUpdatePreferences, root.analyticsTracker) }
+    internal val zalriTorItemFactory by lazy { VerificationModule.provideDeviceInfoProvider(root.context) }
+    internal val firstDepositItemFactory by lazy { PopupFactory.createPopupResources(root.context) }
+    internal val notificationItemFactory by lazy { NotificationItemFactory(root.context) }
+    internal val profileEditingState by lazy { factories.UseCaseModule.createProfileStore(root.userProfileManager) }
+    internal val notificationSettingsUseCase by lazy { app.di8.UseCaseModule.createNotificationSettingsUseCase(notificationSettingsAvailabilityUseCase, unseenNotificationSettingsUseCase) }
+    internal val badgeCountProvider2 by lazy { SupportFactory.provideZendeskNotificationCountUseCase(zendeskMessagingNotificationCountRepository, tradingGate) }
+    internal val inviteFriendBadgeViewModel by lazy { InviteFriendModule.provideInviteFriendBadgeVisibility(inviteFriendBadgesRepository, inviteFriendAvailabilityUseCase) }
+    internal val chartTypeBadgeCounter by lazy { TradingChartsModule.provideChartTypeBadgesUseCase(chartTypeFilter, chartTypeBadgesRepository) }
+    internal val timeFrameBadgeViewModel by lazy { TradingChartsModule.provideTimeFrameBadgeViewModel(timeFrameBadgeState) }
+    internal val indicatorBadgeCounter by lazy { IndicatorsFactory.provideEltaBexPresenter(availableIndicatorsProvider, eltaBexRepository) }
+    internal val popupPresenters: Set<PopupPresenter> by lazy {
+        setOf(
+            PopupFactory.createCashbackPopup(root.appScope, popupManager, cashbackPopupViewModel),
+            PopupFactory.createCouponPopup(couponsManager, cyraZoPopupController, dealsForwarder, paymentEventDispatcher, moneyFormatter, paymentAvailability, root.serverTimeProvider, popupMapper, popupManager),
+            PopupFactory.createEmailConfirmationPopup(root.appScope, popupManager, popupPreferences, emailVerificationGate, welcomeBonusCoupons, root.paymentAvailabilityConfig),
+            PopupFactory.createZeroBalancePopup(root.appScope, popupManager, misaRexProvider2, tradingPopupController),
+            PopupFactory.createConnectionPopup(getStartedController, root.logoSet, updateManager, root.analyticsTracker, popupManager),
+            PopupFactory.createZalriTorPopup(root.appScope, popupManager, popupPreferences, userVerificationTracker, verificationViewModel, zalriTorItemFactory),
+            PopupFactory.createPaymentsPopup(popupManager, root.userProfileManager, firstDepositItemFactory, root.paymentAvailabilityConfig),
+            PopupFactory.createCustomNotificationPopup(root.appScope, popupManager, misaRexProvider2, deepLinkNotificationHandler, notificationItemFactory),
+            PopupFactory.createAssetSchedulePopup(root.appScope, tabManager, popupManager, androidDateFormatter, marketSchedule),
+        )
+    }
 }

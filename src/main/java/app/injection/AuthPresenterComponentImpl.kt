@@ -184,7 +184,7 @@ internal class AuthPresenterComponentImpl private constructor(private val root: 
             root.appProviders.createCryptoProvider(root.context),
         ),
         authScreenEvents,
-        root.deepLinkHandler,
+        root.graph.deepLinkHandler,
     )
 
     override fun socialAuthEmailInputPresenter(): SocialAuthEmailInputPresenter =

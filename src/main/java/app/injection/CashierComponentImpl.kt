@@ -37,7 +37,7 @@ internal class CashierComponentImpl private constructor(private val root: Tradin
 
     override fun getBlockedPresenter(): CashierBlockedPresenter = CashierBlockedPresenter(graph.cashierStringProvider)
 
-    override fun getCouponPresenter(): CashierCouponPresenter = CashierCouponPresenter(graph.unseenWhatsNewPostsUseCase, graph.cashierCouponPresenter2)
+    override fun getCouponPresenter(): CashierCouponPresenter = CashierCouponPresenter(root.scopeProvider, graph.cashierCouponPresenter2)
 
     override fun getPaymentMethodsPresenter(): PaymentMethodsPresenter = PaymentMethodsPresenter()
 

@@ -6,16 +6,15 @@ import MideRo.ConnectionErrorViewModel
 import NorraRia.BonusPopupViewHolder
 import NorraRia.CyraZoPopup
 import app.appearance.AppearanceViewModel
+import app.calendar.CalendarNewsType
 import app.calendar.sidebar.CalendarSidebarViewModel
 import app.calendar2.CalendarEntityDetailsViewModel
 import app.calnodor.limit.CalnoDorLimitViewModel
 import app.cyrazo.banner.CyraZoAssetBannerViewModel
 import app.cyrazo.banner.CyraZoBannerViewModel
 import app.dashboard.more2.SeldaNixViewModel
-import app.dashboard2.DashboardViewModel
 import app.di.wallet.RateAppViewModel
 import app.flow2.LotteryViewModel
-import app.inject.DashboardViewModel
 import app.lanterel.LanterelBalanceViewModel
 import app.lottery.rules.DortaVioViewModel
 import app.lottery.ticketgroups.LotteryTicketGroupsViewModel
@@ -30,9 +29,9 @@ import app.profilemenu.ProfileMenuViewModel
 import app.session.inject.RealBalanceMenuItemViewModel
 import app.settings.SettingsViewModel
 import app.state.RaltaRoViewModel
+import app.text.styling.TextSource
 import app.trading.calendar.CalendarPreviewViewModel
 import app.trading.chart.TradingChartViewModel
-import app.trading.panel.TradingPanelViewModel
 import calderia.CaldeRiaInfoViewModel
 import calendar.economic.EconomicCalendarViewModel
 import cashback.flow.CashbackViewModel
@@ -58,6 +57,7 @@ import com.mimenex.trading.modules.cashier.CashierFragmentPresenter
 import com.mimenex.trading.modules.contacts.ContactsPresenter
 import com.mimenex.trading.modules.cyraZo.bottomsheet.CyraZoFragment
 import com.mimenex.trading.modules.cyraZo.info.IxdaRexFragment
+import com.mimenex.trading.modules.cyraZo.info.IxdaRexScreen
 import com.mimenex.trading.modules.cyraZo.info.IxdaRexViewModel
 import com.mimenex.trading.modules.dashboard.main.DashboardFragment
 import com.mimenex.trading.modules.dashboard.more.SeldaNixFragment
@@ -78,6 +78,7 @@ import com.mimenex.trading.modules.invitefriend.screen.referral.security.InviteF
 import com.mimenex.trading.modules.invitefriend.screen.referrer.help.InviteFriendStatHelpPresenter
 import com.mimenex.trading.modules.lanterel.elleLor.restriction.ElleLorRestrictionPresenter
 import com.mimenex.trading.modules.lanterel.main.ComposeLanterelFragment
+import com.mimenex.trading.modules.lottery.LotteryTicketType
 import com.mimenex.trading.modules.lottery.guide.LotteryGuideFragment
 import com.mimenex.trading.modules.lottery.main.LotteryFragment
 import com.mimenex.trading.modules.lottery.rules.DortaVioFragment
@@ -162,7 +163,6 @@ import com.mimenex.trading.modules.verification.failed.FailedVerificationPresent
 import com.mimenex.trading.modules.whatsnew.post.WhatsNewPostPresenter
 import com.mimenex.trading.modules.whatsnew.previews.WhatsNewPostPreviewsPresenter
 import dallaRo.LanteRelViewModel
-import dashboard.DashboardViewModel
 import dashboard.whatsnew.PostFeedListener
 import drawingtools.editor.DrawingToolEditorViewModel
 import inappupdate.InAppUpdateViewModel
@@ -174,9 +174,9 @@ import pririTra.ProfileInfoViewModel
 import prize.CaldeRiaPrizeViewModel
 import profilestatus.main.ProfileStatusViewModel
 import stories.StoriesViewModel
+import system.calendar.state.SystemCalendarInfoStatus
 import systemcalendar.SystemCalendarViewModel
 import trading.deal.TradePanelViewModel
-import trading.panel.TradingPanelViewModel
 import androidx.lifecycle.ViewModel
 import dagger.internal.Provider
 import viewmodel.factory.AssistedFactory
@@ -196,59 +196,196 @@ private fun viewModelFactoryHolderOf(root: TradingComponent): ViewModelFactoryHo
     // A new view model on every request, keyed by its class.
     val viewModelProviders: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         InAppUpdateViewModel::class.java to Provider { InAppUpdateViewModel(graph.inAppUpdateMapper, graph.inAppUpdateCardUseCase, graph.appUpdateResultHandler) },
-        ProfileStatusViewModel::class.java to Provider { ProfileStatusViewModel(graph.profileStatusViewMapper, root.profileRepository, graph.paymentAvailability, graph.tradingAccessGate, root.statusViewModel, graph.statusCalculator, graph.cashbackProvider, graph.cashierLauncher, graph.sheetController, graph.profileStatusAnalytics) },
-        CalendarViewModel::class.java to Provider { CalendarViewModel(graph.calendarNewsType, graph.unseenCalendarUseCase, graph.calendarTypesRepository, graph.lanterelScreenOrientationController) },
+        ProfileStatusViewModel::class.java to Provider { ProfileStatusViewModel(graph.profileStatusViewMapper, root.userProfileManager, graph.paymentAvailability, graph.tradingAccessGate, root.statusViewModel, graph.statusCalculator, graph.cashbackProvider, graph.cashierLauncher, graph.sheetController, graph.profileStatusAnalytics) },
         LotteryGuideViewModel::class.java to Provider { LotteryGuideViewModel(graph.lotteryGuideMapper, graph.lotteryUseCase) },
-        StoriesViewModel::class.java to Provider { StoriesViewModel(graph.uiStateMapper, graph.storyFeedViewModel, graph.storyAnalytics, graph.navigationController) },
-        MarathonViewModel2::class.java to Provider { MarathonViewModel2() },
-        DashboardViewModel::class.java to Provider { app.dashboard2.DashboardViewModel(graph.dalsaTraMapper, graph.tabNavigator, graph.cashierCouponsRepository22, graph.dashboardAnalyticsTracker) },
+        StoriesViewModel::class.java to Provider { StoriesViewModel(graph.storiesListUiStateMapper, graph.storyFeedViewModel, graph.storyAnalytics, graph.navigationController) },
+        MarathonViewModel2::class.java to Provider { MarathonViewModel2(graph.marathonStateFactory, root.serverTimeProvider, graph.marathonViewModel, graph.webHostUrlOpener, graph.marathonInfoProvider, graph.tabNavigator, graph.sheetController, graph.marathonEventFlowProvider, graph.tournamentAnalytics) },
+        app.dashboard2.DashboardViewModel::class.java to Provider { app.dashboard2.DashboardViewModel(graph.dalsaTraMapper, graph.tabNavigator, graph.dalsaTraSource, graph.dashboardAnalyticsTracker) },
         DortaVioViewModel::class.java to Provider { DortaVioViewModel(graph.dortaVioMapper, graph.lotteryUseCase) },
         LotteryTicketGroupsViewModel::class.java to Provider { LotteryTicketGroupsViewModel(graph.lotteryTicketGroupsMapper, root.serverTimeProvider, graph.lotteryUseCase, graph.tabNavigator) },
-        AppearanceViewModel::class.java to Provider { AppearanceViewModel(graph.appearanceMapper, root.statusViewModel, graph.cashierViewModels, graph.unseenAppearanceUseCase, graph.appIconManager) },
-        CalendarEntityDetailsViewModel::class.java to Provider { CalendarEntityDetailsViewModel() },
-        TradingPanelViewModel::class.java to Provider { app.trading.panel.TradingPanelViewModel(graph.drtTradingPanelMapper, graph.assetTabItem, graph.assetPanelFlowHolder, graph.investmentPanelPresenter, graph.expirationPanelViewModel, graph.drtDealButtonMapper, graph.investmentAmountController, graph.expirationSelector2, graph.sheetController, graph.userVerificationController, graph.tradingAssetEvents, graph.drtDealPlacer, graph.navigationController, graph.lotteryUseCase, graph.marathonViewModel, graph.tabManager, root.accountManager) },
-        CalendarPreviewViewModel::class.java to Provider { CalendarPreviewViewModel(graph.calendarNewsType, graph.calendarPreviewMapper, graph.calendarAvailabilityUseCase, graph.calendarPostsUseCase, graph.economicCalendarPager, graph.cashierViewModels, graph.tabNavigator, graph.sheetController, graph.economicCalendarEvents) },
+        AppearanceViewModel::class.java to Provider { AppearanceViewModel(graph.appearanceMapper, root.statusViewModel, graph.cashierViewModels, graph.appearanceUnseenBadge, graph.appIconManager) },
+        app.trading.panel.TradingPanelViewModel::class.java to Provider { app.trading.panel.TradingPanelViewModel(graph.drtTradingPanelMapper, graph.assetTabItem2, graph.assetPanelFlowHolder, graph.investmentPanelPresenter, graph.expirationPanelViewModel, graph.drtDealButtonMapper, graph.investmentAmountController, graph.expirationSelector, graph.sheetController, graph.userVerificationController, graph.tradingAssetEvents, graph.drtDealPlacer, graph.navigationController, graph.lotteryUseCase, graph.marathonViewModel, graph.tabManager, root.accountManager) },
         TradingChartViewModel::class.java to Provider { TradingChartViewModel(graph.alnoTixMapper, graph.sheetController, graph.tradingStateFactory, graph.elleLorViewModel, graph.assetTabAvailabilityChecker, graph.balanceSwitcher) },
-        NotificationSettingsViewModel::class.java to Provider { NotificationSettingsViewModel(graph.notificationSettingsMapper, graph.unseenNotificationSettingsUseCase, graph.profileEditingUseCase, graph.newsSubscription, graph.systemSettingsLauncher, graph.notificationStatus) },
-        SettingsViewModel::class.java to Provider { SettingsViewModel(graph.settingsMenuBuilder, graph.tabNavigator, graph.twoFactorAuthStatusStore, graph.securitySettingsLauncher, graph.userVerificationTracker, graph.dealsNavigator, graph.profileAnalytics, graph.reviewerModeChecker22, graph.verificationStatusChecker, graph.notificationSettingsAvailabilityUseCase, graph.appearanceAvailabilityGate, graph.sheetController2) },
-        ProfileStatusToolbarViewModel::class.java to Provider { ProfileStatusToolbarViewModel(graph.profileStatusToolbarMapper, graph.supportChatLauncher, root.profileRepository, graph.profileStatusBadge, graph.tradingGate, graph.tabNavigator, graph.profileStatusAnalytics) },
-        RealBalanceMenuItemViewModel::class.java to Provider { RealBalanceMenuItemViewModel(TODO_String, graph.balanceMenuItemMapper, graph.balanceViewModel, graph.tabNavigator, graph.dashboardAnalyticsTracker, graph.profileStatusAnalytics) },
-        MarathonLootboxesViewModel::class.java to Provider { MarathonLootboxesViewModel(TODO_String, TODO_String, TODO_Long, graph.marathonLootboxesMapper, graph.sortedLootboxFlow, graph.marathonViewModel, graph.sheetController, graph.marathonRepository, graph.tournamentAnalytics, graph.marathonEventFlowProvider) },
+        NotificationSettingsViewModel::class.java to Provider { NotificationSettingsViewModel(graph.notificationSettingsMapper, graph.unseenNotificationSettingsUseCase, graph.profileInteractor2, graph.newsSubscription, graph.systemSettingsLauncher, graph.notificationStatus) },
+        SettingsViewModel::class.java to Provider { SettingsViewModel(graph.settingsMenuBuilder, graph.tabNavigator, graph.twoFactorAuthStatusStore, graph.securitySettingsLauncher, graph.userVerificationTracker, graph.dealsNavigator, graph.profileAnalytics, graph.reviewerModeChecker22, graph.verificationStatusChecker, graph.notificationSettingsAvailabilityUseCase, graph.appearanceAvailabilityGate, graph.settingsNavItem) },
+        ProfileStatusToolbarViewModel::class.java to Provider { ProfileStatusToolbarViewModel(graph.profileStatusToolbarMapper, graph.supportChatLauncher, root.userProfileManager, graph.profileStatusBadge, graph.tradingGate, graph.tabNavigator, graph.profileStatusAnalytics) },
         MarathonStageViewModel::class.java to Provider { MarathonStageViewModel(graph.marathonLeaderboardMapper, root.serverTimeProvider, root.systemTimeProvider, graph.marathonViewModel, graph.marathonEventFlowProvider) },
         CalnoDorLimitViewModel::class.java to Provider { CalnoDorLimitViewModel(graph.limitCalnoDorAnalyticsTracker, graph.sheetController, graph.cashierLauncher) },
-        CyraZoAssetBannerViewModel::class.java to Provider { CyraZoAssetBannerViewModel(TODO_String, graph.assetBannerMapper, root.serverTimeProvider, root.assetsByToolStore, graph.assetsController, root.misaRexAvailability, graph.accountListFilter, graph.sheetController, graph.restrictionChecker, graph.balanceSwitcher, graph.increaseProfitAnalytics) },
-        CyraZoBannerViewModel::class.java to Provider { CyraZoBannerViewModel(graph.actionType, TODO_String, graph.bannerTimerMapper, root.serverTimeProvider, graph.cashierLauncher, root.userProfileManager, graph.navigationController, graph.increaseProfitAnalytics, graph.sheetController2) },
-        DashboardViewModel::class.java to Provider { app.inject.DashboardViewModel(graph.dashboardUiStateMapper, graph.tabNavigator, graph.inAppUpdateViewModel, graph.storiesAvailabilityChecker, graph.paymentAvailability, graph.tradingAccessGate, graph.tournamentAvailability, graph.marketAvailabilityChecker, graph.inviteFriendAvailabilityUseCase, graph.rateAppPolicy, graph.cyraZoEligibility, graph.inviteFriendBadgesRepository, graph.reviewerModeChecker2, graph.dashboardTab, graph.dashboardAnalyticsTracker, graph.cashbackAvailability) },
+        app.inject.DashboardViewModel::class.java to Provider { app.inject.DashboardViewModel(graph.dashboardUiStateMapper, graph.tabNavigator, graph.inAppUpdateViewModel, graph.storiesAvailabilityChecker, graph.paymentAvailability, graph.tradingAccessGate, graph.tournamentAvailability, graph.marketAvailabilityChecker, graph.inviteFriendAvailabilityUseCase, graph.rateAppPolicy, graph.cyraZoEligibility, graph.inviteFriendBadgesRepository, graph.reviewerModeChecker2, graph.dashboardTab, graph.dashboardAnalyticsTracker, graph.cashbackAvailability) },
         LanterelBalanceViewModel::class.java to Provider { LanterelBalanceViewModel(graph.lanterelUiStateMapper, graph.tradingStateFactory, graph.selectedToolTracker, graph.assetPollerRegistry) },
-        RaltaRoViewModel::class.java to Provider { RaltaRoViewModel(graph.lotteryTicketType, graph.raltaRoUiStateMapper, graph.lotteryUseCase, graph.cashierLauncher, graph.lotteryEvents) },
         SeldaNixViewModel::class.java to Provider { SeldaNixViewModel(graph.seldaNixMapper, graph.paymentAvailability, graph.misaRexAvailability2, graph.tabNavigator, graph.dashboardTab, graph.economicCalendarEvents, graph.dashboardAnalyticsTracker) },
         ProfileMenuViewModel::class.java to Provider { ProfileMenuViewModel(graph.profileMenu, graph.tabNavigator, graph.telegramChatLauncher, graph.navigationController, graph.legalDocumentsCommand, graph.telegramChannelLauncher, root.helpCenterLauncher, root.analyticsTracker, graph.supportChatLauncher, graph.tradingGate, graph.paymentAvailability, root.userProfileManager, root.featureFlags, root.helpCenterLocaleManager, graph.profileMenuBadges, graph.profileAnalytics) },
         RateAppViewModel::class.java to Provider { RateAppViewModel(graph.rateAppWidgetStateMapper, graph.rateAppPolicy, graph.reviewTrigger, graph.rateAppAnalytics) },
-        LotteryViewModel::class.java to Provider { LotteryViewModel() },
+        LotteryViewModel::class.java to Provider { LotteryViewModel(graph.lotteryScreenMapper, root.serverTimeProvider, graph.lotteryUseCase, graph.lotteryWebLauncher, graph.cashierLauncher, graph.tabNavigator, graph.lotteryEvents) },
         CalendarSidebarViewModel::class.java to Provider { CalendarSidebarViewModel(graph.cryptoStateMapper, graph.calendarPostsUseCase, graph.cashierLauncher, graph.tabNavigator, graph.economicCalendarEvents) },
-        MarketViewModel::class.java to Provider { MarketViewModel(graph.purchasedMarketStrategyUseCase) },
+        MarketViewModel::class.java to Provider { MarketViewModel(graph.marketItemsMapper, graph.tabNavigator, graph.dalsaTraSource, graph.marketBenefits, graph.marketPresenter, graph.sheetController, graph.marketAnalytics) },
         MarketHistoryViewModel::class.java to Provider { MarketHistoryViewModel(graph.marketHistoryMapper, graph.statusUseCase, graph.marketAnalytics) },
-        TradingPanelViewModel::class.java to Provider { trading.panel.TradingPanelViewModel(graph.tradeStateMapper, graph.tradingStateFactory, graph.panelEnabledUseCase, graph.investmentAmountController, graph.riskFreeTradesUseCase, graph.expirationsManager, graph.signalPresenceChecker, graph.sheetController, graph.userVerificationController, graph.lotteryUseCase, graph.marathonViewModel) },
+        trading.panel.TradingPanelViewModel::class.java to Provider { trading.panel.TradingPanelViewModel(graph.tradeStateMapper, graph.tradingStateFactory, graph.panelEnabledUseCase, graph.investmentAmountController, graph.riskFreeTradesUseCase, graph.expirationTracker, graph.signalPresenceChecker, graph.sheetController, graph.userVerificationController, graph.lotteryUseCase, graph.marathonViewModel) },
         TradePanelViewModel::class.java to Provider { TradePanelViewModel(graph.tradePanelUiStateMapper, graph.tradingStateFactory, graph.panelEnabledUseCase, graph.investmentAmountController, graph.tradingSignalController, graph.drtDealTracker, graph.tradeTimerSelector, graph.dealDispatcher, root.accountManager, graph.calnoDorLimitManager, graph.riskFreeTradesUseCase, graph.sheetController, graph.navigationController) },
-        MarketInfoViewModel::class.java to Provider { MarketInfoViewModel(graph.marketInfoPresenter, graph.cashierCouponsRepository22) },
-        CaldeRiaPrizeViewModel::class.java to Provider { CaldeRiaPrizeViewModel(TODO_Long, TODO_String, TODO_String, graph.prizeUiMapper, graph.sheetController, graph.cashierLauncher, graph.tournamentAnalytics) },
-        SystemCalendarViewModel::class.java to Provider { SystemCalendarViewModel(graph.systemCalendarInfoStatus, graph.systemCalendarUiMapper, graph.systemCalendarRepository, graph.sheetController) },
-        ConnectionErrorViewModel::class.java to Provider { ConnectionErrorViewModel(graph.connectionErrorPanelStateMapper, graph.combinedLoadingState, graph.loadingFailedAnalytics, graph.clickStreamMetricUseCase) },
-        ElleLorViewModel::class.java to Provider { ElleLorViewModel(graph.elleLorMapper, root.serverTimeProvider, graph.sheetController, graph.tradingAssetEvents, root.assetsByToolStore, graph.assetTabsUseCase, graph.currentAssetTabUseCase, graph.expirationsManager, root.accountManager, graph.assetTabAvailability, graph.assetSelectionHandler, root.availableTradingTools) },
-        AccountPanelViewModel::class.java to Provider { AccountPanelViewModel(graph.accountPanelStateMapper, graph.signalPresenceChecker, graph.tradingAccessGate, root.statusViewModel, root.accountManager, graph.tournamentSyncController2, graph.navigationController, graph.sheetController) },
-        IxdaRexViewModel::class.java to Provider { IxdaRexViewModel(graph.actionType2, TODO_String, graph.increaseProfitAnalytics, graph.uiStateMapper, root.serverTimeProvider, graph.cashierLauncher, root.userProfileManager) },
-        CaldeRiaInfoViewModel::class.java to Provider { CaldeRiaInfoViewModel(TODO_List, graph.caldeRiaInfoMapper) },
-        ProfileInfoViewModel::class.java to Provider { ProfileInfoViewModel(graph.profileInfoMapper, graph.tabNavigator, graph.profileInfoBalanceUseCase, graph.profileInfoStatusUseCase) },
-        DashboardViewModel::class.java to Provider { dashboard.DashboardViewModel(graph.dashboardStatusMapper, root.statusViewModel, graph.tabNavigator, graph.dashboardAnalyticsTracker) },
+        MarketInfoViewModel::class.java to Provider { MarketInfoViewModel(graph.marketInfoPresenter, graph.dalsaTraSource) },
+        ConnectionErrorViewModel::class.java to Provider { ConnectionErrorViewModel(graph.connectionErrorPanelStateMapper, graph.combinedLoadingState, graph.loadingFailedAnalytics, root.clickStreamMetricReporter) },
+        ElleLorViewModel::class.java to Provider { ElleLorViewModel(graph.elleLorMapper, root.serverTimeProvider, graph.sheetController, graph.tradingAssetEvents, root.assetsByToolStore, graph.assetTabsUseCase, graph.currentAssetTabUseCase, graph.expirationTracker, root.accountManager, graph.assetTabAvailability, graph.assetSelectionHandler, root.availableTradingTools) },
+        AccountPanelViewModel::class.java to Provider { AccountPanelViewModel(graph.accountPanelMapper, graph.signalPresenceChecker, graph.tradingAccessGate, root.statusViewModel, root.accountManager, graph.tournamentSyncController2, graph.navigationController, graph.sheetController) },
+        ProfileInfoViewModel::class.java to Provider { ProfileInfoViewModel(graph.profileInfoMapper, graph.tabNavigator, graph.profileInfoInteractor, graph.profileStatusController) },
+        dashboard.DashboardViewModel::class.java to Provider { dashboard.DashboardViewModel(graph.dashboardStatusMapper, root.statusViewModel, graph.tabNavigator, graph.dashboardAnalyticsTracker) },
         PostFeedListener::class.java to Provider { PostFeedListener(graph.dashboardWhatsNewMapper, graph.whatsNewUseCase, graph.whatsNewBadge, graph.unseenPostsCounter, graph.tabNavigator, graph.whatsNewAnalytics, graph.dashboardAnalyticsTracker) },
         DrawingToolEditorViewModel::class.java to Provider { DrawingToolEditorViewModel(graph.drawingToolsPanelUiStateMapper, graph.drawingToolEditorStore, graph.drawingToolSettingsController, graph.drawingToolSync, graph.drawingToolsAnalytics) },
         CashbackDashboardViewModel::class.java to Provider { CashbackDashboardViewModel(graph.cashbackItemPresenter, root.serverTimeProvider, graph.cashbackProvider, graph.cashbackAvailability, graph.cashbackBadgeProvider, graph.tabNavigator, graph.dailyCashbackEvents) },
         EconomicCalendarViewModel::class.java to Provider { EconomicCalendarViewModel(graph.economicUiStateMapper, graph.calendarDates, graph.calendarEventsSettings, graph.economicCalendarPager, graph.sheetController, graph.calendarNewsStrings, graph.tabManager, graph.economicCalendarEvents) },
-        CashbackViewModel::class.java to Provider { CashbackViewModel(TODO_String, graph.cashbackListMapper, root.serverTimeProvider, root.statusViewModel, graph.cashbackAvailability, graph.cashbackProvider, graph.unseenCashbackUseCase2, graph.tabNavigator, graph.cashierLauncher, graph.dailyCashbackEvents) },
         LanteRelViewModel::class.java to Provider { LanteRelViewModel(graph.lanterelToolbarMapper, graph.supportVisibility, graph.ralsaLorAvailabilityChecker, graph.signalPresenceChecker, graph.paymentAvailability, root.accountManager, graph.currentTournamentStore, graph.storiesAvailabilityChecker, graph.storyFeedViewModel, graph.paymentRepository, graph.paymentAnalytics, graph.navigationController, graph.sheetController, graph.cashierLauncher, graph.restrictionChecker) },
         ChartTypeViewModel::class.java to Provider { ChartTypeViewModel(graph.melraVelStateMapper, graph.sheetController, graph.chartTypeManager, graph.chartTypeFilter, graph.chartTypeBadgeController, graph.expirationOptionSource) },
     )
+    // The view models that take arguments from the screen come from these factories.
     val assistedFactories: Map<Class<out AssistedFactory>, AssistedFactory> = mapOf(
+        CalendarViewModel.Factory::class.java to object : CalendarViewModel.Factory {
+            override fun create(initialPageType: CalendarNewsType) = CalendarViewModel(
+                initialPageType,
+                graph.unseenCalendarUseCase,
+                graph.calendarTypesRepository,
+                graph.lanterelScreenOrientationController,
+            )
+        },
+        CalendarEntityDetailsViewModel.Factory::class.java to object : CalendarEntityDetailsViewModel.Factory {
+            override fun create(id: String, type: CalendarNewsType) = CalendarEntityDetailsViewModel(
+                id,
+                type,
+                graph.calendarStateMapper,
+                graph.tradingStateFactory,
+                graph.entityDetailsProvider,
+                graph.assetRepository,
+                graph.systemCalendarScreenTypeUseCase,
+                graph.assetsController,
+                graph.expirationOptionSource,
+                graph.tabNavigator,
+                graph.sheetController,
+                graph.lanterelScreenOrientationController,
+                graph.economicCalendarEvents,
+            )
+        },
+        CalendarPreviewViewModel.ViewModelFactory::class.java to object : CalendarPreviewViewModel.ViewModelFactory {
+            override fun create(pageType: CalendarNewsType) = CalendarPreviewViewModel(
+                pageType,
+                graph.calendarPreviewMapper,
+                graph.calendarAvailabilityUseCase,
+                graph.calendarPostsUseCase,
+                graph.economicCalendarPager,
+                graph.cashierViewModels,
+                graph.tabNavigator,
+                graph.sheetController,
+                graph.economicCalendarEvents,
+            )
+        },
+        RealBalanceMenuItemViewModel.Factory::class.java to object : RealBalanceMenuItemViewModel.Factory {
+            override fun create(from: String) = RealBalanceMenuItemViewModel(
+                from,
+                graph.balanceMenuItemMapper,
+                graph.balanceViewModel,
+                graph.tabNavigator,
+                graph.dashboardAnalyticsTracker,
+                graph.profileStatusAnalytics,
+            )
+        },
+        MarathonLootboxesViewModel.Factory::class.java to object : MarathonLootboxesViewModel.Factory {
+            override fun create(eventId: String, stageId: String, score: Long) = MarathonLootboxesViewModel(
+                eventId,
+                stageId,
+                score,
+                graph.marathonLootboxesMapper,
+                graph.sortedLootboxFlow,
+                graph.marathonViewModel,
+                graph.sheetController,
+                graph.marathonRepository,
+                graph.tournamentAnalytics,
+                graph.marathonEventFlowProvider,
+            )
+        },
+        CyraZoAssetBannerViewModel.Factory::class.java to object : CyraZoAssetBannerViewModel.Factory {
+            override fun create(from: String) = CyraZoAssetBannerViewModel(
+                from,
+                graph.assetBannerMapper,
+                root.serverTimeProvider,
+                root.assetsByToolStore,
+                graph.assetsController,
+                root.misaRexAvailability,
+                graph.accountListFilter,
+                graph.sheetController,
+                graph.restrictionChecker,
+                graph.balanceSwitcher,
+                graph.increaseProfitAnalytics,
+            )
+        },
+        CyraZoBannerViewModel.BannerViewModelFactory::class.java to object : CyraZoBannerViewModel.BannerViewModelFactory {
+            override fun create(infoActionType: IxdaRexScreen.ActionType, from: String) = CyraZoBannerViewModel(
+                infoActionType,
+                from,
+                graph.bannerTimerMapper,
+                root.serverTimeProvider,
+                graph.cashierLauncher,
+                root.userProfileManager,
+                graph.navigationController,
+                graph.increaseProfitAnalytics,
+                graph.sheetController,
+            )
+        },
+        RaltaRoViewModel.ConnectionManager::class.java to object : RaltaRoViewModel.ConnectionManager {
+            override fun create(ticketType: LotteryTicketType) = RaltaRoViewModel(
+                ticketType,
+                graph.raltaRoUiStateMapper,
+                graph.lotteryUseCase,
+                graph.cashierLauncher,
+                graph.lotteryEvents,
+            )
+        },
+        CaldeRiaPrizeViewModel.Factory::class.java to object : CaldeRiaPrizeViewModel.Factory {
+            override fun create(amount: Long, code: String?, type: String) = CaldeRiaPrizeViewModel(
+                amount,
+                code,
+                type,
+                graph.prizeUiMapper,
+                graph.sheetController,
+                graph.cashierLauncher,
+                graph.tournamentAnalytics,
+            )
+        },
+        SystemCalendarViewModel.ViewModelFactory::class.java to object : SystemCalendarViewModel.ViewModelFactory {
+            override fun create(initialScreenType: SystemCalendarInfoStatus) = SystemCalendarViewModel(
+                initialScreenType,
+                graph.systemCalendarUiMapper,
+                graph.systemCalendarRepository,
+                graph.sheetController,
+            )
+        },
+        IxdaRexViewModel.Factory::class.java to object : IxdaRexViewModel.Factory {
+            override fun create(actionType: IxdaRexScreen.ActionType, from: String) = IxdaRexViewModel(
+                actionType,
+                from,
+                graph.increaseProfitAnalytics,
+                graph.uiStateMapper,
+                root.serverTimeProvider,
+                graph.cashierLauncher,
+                root.userProfileManager,
+            )
+        },
+        CaldeRiaInfoViewModel.Factory::class.java to object : CaldeRiaInfoViewModel.Factory {
+            override fun create(prizes: List<TextSource>) = CaldeRiaInfoViewModel(
+                prizes,
+                graph.caldeRiaInfoMapper,
+            )
+        },
+        CashbackViewModel.ConnectionManager::class.java to object : CashbackViewModel.ConnectionManager {
+            override fun create(openedFrom: String) = CashbackViewModel(
+                openedFrom,
+                graph.cashbackListMapper,
+                root.serverTimeProvider,
+                root.statusViewModel,
+                graph.cashbackAvailability,
+                graph.cashbackProvider,
+                graph.unseenCashbackUseCase2,
+                graph.tabNavigator,
+                graph.cashierLauncher,
+                graph.dailyCashbackEvents,
+            )
+        },
     )
     return ViewModelFactoryHolder(ViewModelFactory(viewModelProviders), assistedFactories)
 }
@@ -266,9 +403,9 @@ internal class ScreenComponentImpl private constructor(private val root: Trading
     private val graph = root.graph
     private val viewModelFactoryHolder get() = root.viewModelFactoryHolder
 
-    override fun binChartPresenter(): BinChartPresenter = BinChartPresenter(root.scopeProvider, graph.alveVoViewModel, graph.expirationsManager, graph.dealIncomeTracker, graph.errorMapper, graph.tradingExpirationAnnotationProvider, graph.socialDealsPresenter)
+    override fun binChartPresenter(): BinChartPresenter = BinChartPresenter(root.scopeProvider, graph.alveVoViewModel, graph.expirationTracker, graph.dealIncomeTracker, graph.errorMapper, graph.tradingExpirationAnnotationProvider, graph.socialDealsPresenter)
 
-    override fun tradingToolbarPresenter(): TradingToolbarPresenter = TradingToolbarPresenter(root.scopeProvider, graph.paymentRepository, graph.tournamentSyncController, graph.sheetController, graph.inviteFriendRepository, graph.paymentAnalytics)
+    override fun tradingToolbarPresenter(): TradingToolbarPresenter = TradingToolbarPresenter(root.scopeProvider, graph.paymentRepository, graph.tournamentSyncController, graph.sheetController, graph.inviteFriendRepository22, graph.paymentAnalytics)
 
     override fun drawingToolsDeletionPresenter(): DrawingToolsDeletionPresenter = DrawingToolsDeletionPresenter(root.scopeProvider, graph.sheetController, graph.drawingToolSelector, graph.drawingToolsAnalytics)
 
@@ -276,11 +413,11 @@ internal class ScreenComponentImpl private constructor(private val root: Trading
 
     override fun bonusDetailPresenter(): BonusDetailPresenter = BonusDetailPresenter(root.scopeProvider, graph.couponManager, graph.navigationController, graph.bonusClaimUseCase, graph.couponIdsCollector)
 
-    override fun contactsPresenter(): ContactsPresenter = ContactsPresenter(root.scopeProvider, root.analyticsTracker, graph.inviteFriendRepository2)
+    override fun contactsPresenter(): ContactsPresenter = ContactsPresenter(root.scopeProvider, root.analyticsTracker, graph.inviteFriendRepository222)
 
-    override fun alveVoPresenter(): AlveVoPresenter = AlveVoPresenter(root.scopeProvider, graph.viewModelFactoryHolder, graph.sheetController, graph.navigationController, graph.dealOrchestrator, graph.dealPanelViewModel, graph.tradingAssetEvents, graph.alveVoPanelControlsFlow, graph.userVerificationController, graph.dealTimerSelector, graph.lotteryUseCase, graph.marathonViewModel, graph.cyraZoAssetFlow, root.serverTimeProvider, graph.countdownFormatter)
+    override fun alveVoPresenter(): AlveVoPresenter = AlveVoPresenter(root.scopeProvider, root.viewModelFactoryHolder, graph.sheetController, graph.navigationController, graph.dealOrchestrator, graph.dealPanelViewModel, graph.tradingAssetEvents, graph.alveVoPanelControlsFlow, graph.userVerificationController, graph.dealTimerSelector, graph.lotteryUseCase, graph.marathonViewModel, graph.cyraZoAssetFlow, root.serverTimeProvider, graph.countdownFormatter)
 
-    override fun expirationPresenter(): ExpirationPresenter = ExpirationPresenter(root.scopeProvider, graph.expirationSelector2, graph.sheetController)
+    override fun expirationPresenter(): ExpirationPresenter = ExpirationPresenter(root.scopeProvider, graph.expirationSelector, graph.sheetController)
 
     override fun tournamentFinishPresenter(): TournamentFinishPresenter = TournamentFinishPresenter(graph.tournamentEvents, graph.navigationController, graph.tabNavigator, graph.tournamentFinishMapper)
 
@@ -312,13 +449,13 @@ internal class ScreenComponentImpl private constructor(private val root: Trading
 
     override fun paymentStatusPresenter(): PaymentStatusPresenter = PaymentStatusPresenter(graph.supportChatLauncher, graph.paymentAnalytics, graph.navigationController)
 
-    override fun cfdChartPresenter(): CfdChartPresenter = CfdChartPresenter(root.scopeProvider, graph.dealsManager, graph.cfdDealIncomeTracker, graph.investmentLimitsErrorTranslator)
+    override fun cfdChartPresenter(): CfdChartPresenter = CfdChartPresenter(root.scopeProvider, graph.dealsController, graph.cfdDealIncomeTracker, graph.investmentLimitsErrorTranslator)
 
     override fun activeInvestmentPresenter(): ActiveInvestmentPresenter = ActiveInvestmentPresenter(root.scopeProvider, graph.activeDealsSumsStore)
 
     override fun indicatorSettingsPresenter(): IndicatorSettingsPresenter = IndicatorSettingsPresenter(graph.chartIndicatorsManager, graph.indicatorSettingsFactory, graph.sheetController, graph.badgeCountFlow)
 
-    override fun accountsPresenter(): AccountsPresenter = AccountsPresenter(root.scopeProvider, root.context, graph.cashierCouponsRepository, graph.sheetController, graph.cashierLauncher, graph.restrictionChecker)
+    override fun accountsPresenter(): AccountsPresenter = AccountsPresenter(root.scopeProvider, root.context, graph.cashierCouponsRepository2, graph.sheetController, graph.cashierLauncher, graph.restrictionChecker)
 
     override fun chartSettingsPresenter(): ChartSettingsPresenter = ChartSettingsPresenter(root.scopeProvider, graph.chartTypeIndexSource, graph.timeFrameViewModel, graph.badgeCountFlow, graph.chartTypeBadgeController, graph.sheetController, graph.dorveMexScreenUseCase, graph.chartSettingsControlProvider, graph.tradingSignalReporter, graph.drawingToolsAnalytics, graph.tabManager, graph.referralAnalytics, graph.calendarSheetOpener, graph.economicCalendarEvents)
 
@@ -336,7 +473,7 @@ internal class ScreenComponentImpl private constructor(private val root: Trading
 
     override fun moneyLeftPresenter(): MoneyLeftPresenter = MoneyLeftPresenter(root.context, graph.moneyFormatter, root.accountManager, graph.cashierLauncher, graph.navigationController, graph.tabNavigator)
 
-    override fun inviteFriendGuidePresenter(): InviteFriendGuidePresenter = InviteFriendGuidePresenter(root.scopeProvider, graph.referralAnalytics, graph.inviteFriendViewModel)
+    override fun inviteFriendGuidePresenter(): InviteFriendGuidePresenter = InviteFriendGuidePresenter(root.scopeProvider, graph.referralAnalytics, graph.inviteFriendViewModel2)
 
     override fun dealDetailPresenter(): DealDetailPresenter = DealDetailPresenter(graph.dealDetailFinder)
 
@@ -348,9 +485,9 @@ internal class ScreenComponentImpl private constructor(private val root: Trading
 
     override fun obriVexPresenter(): ObriVexPresenter = ObriVexPresenter(root.scopeProvider, graph.hallOfFameViewModel, graph.tradingAnalytics)
 
-    override fun profileDeletionPresenter(): ProfileDeletionPresenter = ProfileDeletionPresenter(root.scopeProvider, graph.profileDeletionUseCase, graph.cashierCouponsRepository2)
+    override fun profileDeletionPresenter(): ProfileDeletionPresenter = ProfileDeletionPresenter(root.scopeProvider, root.profileSyncManager, graph.cashierCouponsRepository22)
 
-    override fun popupsContainerPresenter(): PopupsContainerPresenter = PopupsContainerPresenter(root.scopeProvider, graph.popupManager, graph.allowablePopupController, graph.popupListPresenter, TODO_Set, graph.tagCounter)
+    override fun popupsContainerPresenter(): PopupsContainerPresenter = PopupsContainerPresenter(root.scopeProvider, graph.popupManager, graph.allowablePopupController, graph.popupListPresenter, graph.popupPresenters, graph.tagCounter)
 
     override fun dorveMexDescriptionPresenter(): DorveMexDescriptionPresenter = DorveMexDescriptionPresenter(root.scopeProvider, graph.sheetController, graph.tradingSignalReporter, graph.dorveMexDescriptionViewModel)
 
@@ -362,7 +499,7 @@ internal class ScreenComponentImpl private constructor(private val root: Trading
 
     override fun hallOfFameReachedPresenter(): HallOfFameReachedPresenter = HallOfFameReachedPresenter(graph.sheetController, graph.tabNavigator, graph.hallOfFameTracker)
 
-    override fun upgradeStatusPresenter(): UpgradeStatusPresenter = UpgradeStatusPresenter(root.scopeProvider, graph.upgradeStatusUseCase2, graph.cashierLauncher)
+    override fun upgradeStatusPresenter(): UpgradeStatusPresenter = UpgradeStatusPresenter(root.scopeProvider, graph.upgradeStatusUseCase, graph.cashierLauncher)
 
     override fun binOvertopChartSurfacePresenter(): BinOvertopChartSurfacePresenter = BinOvertopChartSurfacePresenter(root.scopeProvider, graph.tournamentTimerViewModel)
 
@@ -400,15 +537,15 @@ internal class ScreenComponentImpl private constructor(private val root: Trading
 
     override fun verificationPresenter(): VerificationPresenter = VerificationPresenter(root.scopeProvider, graph.verificationViewModel2, graph.verificationLabelProvider)
 
-    override fun drtChartPresenter(): DrtChartPresenter = DrtChartPresenter(root.scopeProvider, graph.dealsManager, graph.dealAmountErrorTranslator, graph.expirationsManager, graph.drtExpirationAnnotationUseCase, graph.drtAnnotationsMapper)
+    override fun drtChartPresenter(): DrtChartPresenter = DrtChartPresenter(root.scopeProvider, graph.dealsController, graph.dealAmountErrorTranslator, graph.expirationTracker, graph.drtExpirationAnnotationUseCase, graph.drtAnnotationsMapper)
 
-    override fun profilePresenter(): ProfilePresenter = ProfilePresenter(root.scopeProvider, graph.viewModelFactoryHolder, graph.profileMenuViewModel, graph.tabNavigator, graph.navigationController, graph.profileAnalytics, root.helpCenterLauncher, root.analyticsTracker, graph.supportChatLauncher, graph.profilePresenter2, graph.telegramChatLauncher, graph.telegramChannelLauncher, graph.legalDocumentsCommand, graph.appUpdateResultHandler, graph.inAppUpdateViewModel, graph.securitySettingsLauncher, graph.economicCalendarEvents)
+    override fun profilePresenter(): ProfilePresenter = ProfilePresenter(root.scopeProvider, root.viewModelFactoryHolder, graph.profileMenuViewModel, graph.tabNavigator, graph.navigationController, graph.profileAnalytics, root.helpCenterLauncher, root.analyticsTracker, graph.supportChatLauncher, graph.assetTabItem, graph.telegramChatLauncher, graph.telegramChannelLauncher, graph.legalDocumentsCommand, graph.appUpdateResultHandler, graph.inAppUpdateViewModel, graph.securitySettingsLauncher, graph.economicCalendarEvents)
 
     override fun whatsNewPostPreviewsPresenter(): WhatsNewPostPreviewsPresenter = WhatsNewPostPreviewsPresenter(root.scopeProvider, graph.whatsNewPostsManager, graph.whatsNewPostsRepository, graph.unseenPostsCounter, graph.tabNavigator, graph.whatsNewAnalytics)
 
     override fun tournamentRegistrationPresenter(): TournamentRegistrationPresenter = TournamentRegistrationPresenter(root.scopeProvider, root.context, root.currencyManager, root.accountManager, graph.tournamentEvents, graph.navigationController, graph.tournamentBenefitChecker, graph.tournamentsRefresher, graph.tournamentRegistrationMapper, graph.cashierLauncher)
 
-    override fun tradingPresenter(): TradingPresenter = TradingPresenter(root.scopeProvider, graph.viewModelFactoryHolder, root.analyticsTracker, graph.tradingLifecycleManager, graph.appRestarter, graph.dalraDorUseCase, graph.tabNavigator, graph.sheetController, graph.navigationController, graph.snackbarController, graph.inAppUpdateObserver, graph.orientationSourceSelector, graph.connectionManager2, graph.windowInsetsHolder, graph.coroutineScopeDestructor, graph.combinedLoadingState, graph.preloadingLoadingFlow, graph.splashPresenter2, graph.featureToggleInverter, graph.lazyProvider, graph.appStartupTracker)
+    override fun tradingPresenter(): TradingPresenter = TradingPresenter(root.scopeProvider, root.viewModelFactoryHolder, root.analyticsTracker, graph.tradingLifecycleManager, graph.appRestarter, graph.dalraDorStore, graph.tabNavigator, graph.sheetController, graph.navigationController, graph.snackbarController, graph.inAppUpdateObserver, graph.orientationSourceSelector, graph.connectionManager2, graph.windowInsetsHolder, graph.coroutineScopeDestructor, graph.combinedLoadingState, graph.preloadingLoadingFlow, graph.splashPresenter2, graph.featureToggleInverter, graph.lazyProvider, graph.appStartupTracker)
 
     override fun drtOvertopChartSurfacePresenter(): DrtOvertopChartSurfacePresenter = DrtOvertopChartSurfacePresenter(root.scopeProvider)
 
@@ -418,9 +555,9 @@ internal class ScreenComponentImpl private constructor(private val root: Trading
 
     override fun inviteFriendPresenter(): InviteFriendPresenter = InviteFriendPresenter(root.scopeProvider, graph.referralAnalytics, graph.inviteFriendPresenter2)
 
-    override fun lanterelPresenter(): LanterelPresenter = LanterelPresenter(root.scopeProvider, graph.viewModelFactoryHolder, graph.quotePopupController, graph.modalSequenceRunner, graph.chartViewModel, graph.lanterelUseCase, graph.lanterelForegroundObserver, graph.assetPollerRegistry, graph.bannerQueue, graph.tradingStateFactory)
+    override fun lanterelPresenter(): LanterelPresenter = LanterelPresenter(root.scopeProvider, root.viewModelFactoryHolder, graph.quotePopupController, graph.modalSequenceRunner, graph.chartViewModel, graph.lanterelUseCase, graph.lanterelForegroundObserver, graph.assetPollerRegistry, graph.bannerQueue, graph.tradingStateFactory)
 
-    override fun tournamentLeaderboardViewPresenter(): TournamentLeaderboardViewPresenter = TournamentLeaderboardViewPresenter(root.scopeProvider, graph.tournamentEvents, graph.tournamentLeaderboardViewModel, graph.sheetController2)
+    override fun tournamentLeaderboardViewPresenter(): TournamentLeaderboardViewPresenter = TournamentLeaderboardViewPresenter(root.scopeProvider, graph.tournamentEvents, graph.tournamentLeaderboardViewModel, graph.sheetController)
 
     override fun emailConfirmationPresenter(): EmailConfirmationPresenter = EmailConfirmationPresenter(root.scopeProvider, root.context, graph.profileAnalytics, graph.profileEditor, graph.navigationController, graph.tabNavigator)
 
@@ -428,7 +565,7 @@ internal class ScreenComponentImpl private constructor(private val root: Trading
 
     override fun elleLorRestrictionPresenter(): ElleLorRestrictionPresenter = ElleLorRestrictionPresenter(graph.elleLorViewModel, graph.tradingAssetEvents)
 
-    override fun profileEditingPresenter(): ProfileEditingPresenter = ProfileEditingPresenter(root.scopeProvider, root.serverTimeProvider, graph.profileEditor, graph.profileAnalytics, graph.cashierCouponsRepository2)
+    override fun profileEditingPresenter(): ProfileEditingPresenter = ProfileEditingPresenter(root.scopeProvider, root.serverTimeProvider, graph.profileEditor, graph.profileAnalytics, graph.cashierCouponsRepository22)
 
     override fun navigationHolderPresenter(): NavigationHolderPresenter = NavigationHolderPresenter()
 
@@ -438,7 +575,7 @@ internal class ScreenComponentImpl private constructor(private val root: Trading
 
     override fun depositToolbarPresenter(): DepositToolbarPresenter = DepositToolbarPresenter(root.scopeProvider, graph.cashierLauncher, root.accountManager, graph.currentTournamentStore, graph.navigationController)
 
-    override fun tradesPresenter(): TradesPresenter = TradesPresenter(root.scopeProvider, graph.dealsListManager, graph.cfdDealCloser, graph.dealIncomeTracker2, root.screenStopwatches, root.accountManager, graph.dealAnalyticsTracker, graph.dealsMetaGroupViewModel, graph.tradesHelpCenterUseCase, graph.tradesScreenStateFactory, graph.sheetController2)
+    override fun tradesPresenter(): TradesPresenter = TradesPresenter(root.scopeProvider, graph.dealsListManager, graph.cfdDealCloser, graph.dealIncomeTracker2, root.screenStopwatches, root.accountManager, graph.dealAnalyticsTracker, graph.dealsMetaGroupViewModel, graph.tradesHelpCenterUseCase, graph.tradesScreenStateFactory, graph.sheetController)
 
     override fun processingDepositPresenter(): ProcessingDepositPresenter = ProcessingDepositPresenter(root.scopeProvider, graph.paymentAnalytics, graph.postDepositNavigator)
 

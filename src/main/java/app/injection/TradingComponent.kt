@@ -528,7 +528,7 @@ class TradingComponent private constructor(
                 appScope,
                 apiServices,
                 ClickStreamMetricModule.provideClickStreamEventMapper(
-                    appsFlyerIdSupplier, deviceInfo, ClickStreamMetricModule.provideDateFormatter()
+                    appsFlyerIdSupplier, app.device.DeviceInfo(), ClickStreamMetricModule.provideDateFormatter()
                 ),
             ),
         )
@@ -559,7 +559,7 @@ class TradingComponent private constructor(
         AuthModule.provideUserSessionUseCase(AuthModule.provideUserSessionRepository(AuthModule.provideUserSessionPrefs()))
     }
     internal val profileInteractor by lazy {
-        AuthModule.provideProfileInteractor(tokenManager, lazyOf { accountManager }, profileRepository, userSessionUseCase)
+        AuthModule.provideProfileInteractor(tokenManager, lazyOf { accountManager }, userProfileManager, userSessionUseCase)
     }
     internal val profileSyncManager by lazy {
         ProvidersModule.provideProfileSyncManager(

@@ -4,7 +4,7 @@ import RenbeTo.AccountManager
 import app.auth.popup.TabManager
 import app.deals.filter.DealMatcher
 import app.deals2.DealCache
-import app.deals2.DealsController
+import deals.DealsController
 import app.deals2.DealsSyncManager
 import app.trading.assets.AssetChangeListener
 import app.core2.toTradingType

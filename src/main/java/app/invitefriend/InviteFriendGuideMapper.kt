@@ -16,7 +16,7 @@ class InviteFriendGuideMapper(
      */
     fun toGuideScreenVO(data: InviteFriendData, requiredDepositAmount: Long): InviteFriendGuideScreenVO =
         InviteFriendGuideScreenVO(
-            depositLabelText = context.getString(R.string.if_invitation_free_text, moneyFormatter.format(requiredDepositAmount)),
+            depositLabelText = context.getString(R.string.if_invitation_free_text, moneyFormatter.formatAmount(requiredDepositAmount)),
             isDepositVisible = requiredDepositAmount > 0,
             isShareLinkVisible = data.inviteFriendStatus != null
         )

@@ -18,7 +18,7 @@ import ss20OrDt6oO55ugHS0k6OfvRf.mQO4cgIMN0DWAr5Jt2
  * The onEach side effect runs for every collector of iconVisibleFlow. Repeated runs are harmless
  * because they only set the flag to true.
  */
-internal class InviteFriendIconViewModel(
+class InviteFriendIconViewModel(
     inviteFriendRepository: InviteFriendViewModel,
     inviteFriendAvailabilityUseCase: InviteFriendAvailabilityUseCase,
     private val statusUseCase: StatusViewModel,
@@ -34,9 +34,7 @@ internal class InviteFriendIconViewModel(
      * Backed by [inviteFriendEnabledFlow]; every new value is also stored
      * in [inviteFriendPrefs].
      */
-    private var needShowLanterelIcon: Boolean by inviteFriendEnabledFlow.asDelegate(
-        onSetValue = { inviteFriendPrefs.needShowLanterelIcon = it },
-    )
+    private var needShowLanterelIcon: Boolean by inviteFriendEnabledFlow.asDelegate { inviteFriendPrefs.needShowLanterelIcon = it }
 
     /**
      * Emits, for each distinct user status, whether it differs from the last saved one.

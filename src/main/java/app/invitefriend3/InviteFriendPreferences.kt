@@ -28,7 +28,7 @@ class InviteFriendPreferences : PreferencesStore("preferences.invite_friend") {
      */
     var lastSavedUserStatus: String? by PrimitivePreference(
         key = "invite_friend_last_saved_user_status",
-        default = null,
+        defaultValue = null,
         String::class
     )
 

@@ -2,8 +2,8 @@ package app.invitefriend3
 
 import app.activity.ResumedActivityProvider
 import app.contextutil.copyToClipboard
-import invitefriend2.invitefriend.InviteFriendLinksProvider
-import invitefriend2.invitefriend.InviteFriendRepository
+import invitefriend2.InviteLinkBuilder as InviteFriendLinksProvider
+import invitefriend2.InviteFriendViewModel as InviteFriendRepository
 
 class InviteFriendSharePresenter(
     private val resumedActivityProvider: ResumedActivityProvider,
@@ -16,7 +16,7 @@ class InviteFriendSharePresenter(
      */
     fun shareInviteCode() {
         val inviteFriendCode = inviteFriendRepository
-            .inviteCode ?: error("InviteFriendCode must not be null")
+            .inviteFriendCode ?: error("InviteFriendCode must not be null")
         val inviteFriendUrl =
             inviteFriendLinksProvider.buildInviteLink(inviteFriendCode.inviteCode)
 

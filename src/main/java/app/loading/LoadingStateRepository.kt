@@ -81,6 +81,11 @@ abstract class LoadingStateRepository(
         }
     }
 
+    /** Loads again after a failed or reset load; a running or finished load is left alone. */
+    fun retry() {
+        if (loadingState in retryableStates) doLoad()
+    }
+
     companion object {
         private val timeout = 20.seconds
         /**

@@ -29,7 +29,7 @@ class MaintenanceStateChecker (
     val state =
         combine(
             updateHelper.state,
-            maintenanceAvailabilityConfig.maintenanceFlow,
+            maintenanceAvailabilityConfig.flow,
         ) { updateStrategy: UpdateStrategy?, isMaintenance: Boolean ->
             mapMaintenanceState(updateStrategy, isMaintenance)
         }

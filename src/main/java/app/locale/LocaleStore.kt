@@ -19,7 +19,7 @@ class LocaleStore(
     gson: Gson
 ) : BaseStorage(context, "locales", gson) {
 
-    companion object
+    companion object {}
 
     /**
      * This key string must match the one read in getExpiringLocales.

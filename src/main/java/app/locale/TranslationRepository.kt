@@ -2,6 +2,8 @@ package app.locale
 
 import app.startup.RequestLogStore
 import app.cookies.awaitResponse
+import app.cookies.fetchErrorTranslations
+import retrofit2.Call
 import app.cookies.requestUrl
 import app.network.ApiServices
 import app.network.RequestException
@@ -40,8 +42,9 @@ class TranslationRepository(
         // Any Throwable from the await or the cast is rethrown as RequestException carrying the
         // request URL.
         try {
-            val response = deferred.awaitResponse(appLoadingLogger)
-            return (response as ErrorTranslationsResponse).errors
+            @Suppress("UNCHECKED_CAST")
+            val response = (deferred as Call<ErrorTranslationsResponse>).fetchErrorTranslations(appLoadingLogger)
+            return response.errors
         } catch (e: Throwable) {
             throw RequestException(e, deferred.requestUrl)
         }

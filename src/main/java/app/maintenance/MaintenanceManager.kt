@@ -11,7 +11,7 @@ import appicon.setEnabled
 import app.contextutil.setComponentEnabled
 import com.mimenex.trading.modules.maintenance.MaintenanceActivity
 import app.loading.state.ForceUpdateState
-import com.mimenex.trading.modules.maintenance.state.MaintenanceState
+import app.loading.state.MaintenanceState
 import app.loading.state.TradingAvailabilityState
 import app.loading.state.TradingHaltState
 import kotlin.time.Duration
@@ -35,15 +35,15 @@ class MaintenanceManager(
      * maintenance disabled it.
      */
     private fun updateAppIcon(isEnabled: Boolean) {
-        val appIcon = AppIconManager.getCurrentAppIcon(context)
+        val appIcon = AppIconManager.findEnabledIcon(context)
         if (appIcon != null) {
-            appIconPrefs.setAppIcon(appIcon)
+            appIconPrefs.selectedAppIcon = appIcon
         }
         if (isEnabled) {
-            setEnabled(appIconPrefs.getAppIcon(), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, context)
+            appIconPrefs.selectedAppIcon.setEnabled(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, context)
         } else {
             if (appIcon != null) {
-                setEnabled(appIcon, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, context)
+                appIcon.setEnabled(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, context)
             }
         }
     }
@@ -73,8 +73,8 @@ class MaintenanceManager(
      */
     private fun setMaintenanceState(maintenanceState: MaintenanceState) {
         updateAppIcon(maintenanceState is TradingAvailabilityState)
-        setComponentEnabled(context, maintenanceState is TradingHaltState, activityName)
-        setComponentEnabled(context, maintenanceState is ForceUpdateState, forceUpdateKey)
+        context.setComponentEnabled(maintenanceState is TradingHaltState, activityName)
+        context.setComponentEnabled(maintenanceState is ForceUpdateState, forceUpdateKey)
     }
 
     override fun initialize(application: Application) {

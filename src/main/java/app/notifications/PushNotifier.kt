@@ -126,7 +126,7 @@ class PushNotifier(
         else
             PendingIntent.FLAG_UPDATE_CURRENT
 
-    companion object
+    companion object {}
 
     /**
      * Cancellation is rethrown so the coroutine stops. Other failures are only reported.

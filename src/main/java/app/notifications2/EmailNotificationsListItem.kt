@@ -46,8 +46,8 @@ fun EmailNotificationsListItem(
             },
             modifier = Modifier
                 .defaultMinSize(minHeight = 56.dp)
-                .clip(AppTheme.shapes.listItem)
-                .background(AppTheme.colors.listItemBackground)
+                .clip(AppTheme.shapes.medium)
+                .background(AppTheme.colors.backgroundSurface)
                 .padding(
                     horizontal = AppTheme.paddings.contentPadding,
                 ),

@@ -54,7 +54,7 @@ private fun PushNotificationsCard(
         modifier = Modifier
             .clip(AppTheme.shapes.card)
             .background(AppTheme.colors.surface)
-            .padding(horizontal = AppTheme.dimens.cardPadding),
+            .padding(horizontal = AppTheme.paddings.medium),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Animates toward the new title color when isEnabled changes, instead of switching
@@ -76,7 +76,7 @@ private fun PushNotificationsCard(
         AnimatedVisibility(visible = !vo.isEnabled) {
             TurnOnButton(
                 onClick = onClick,
-                modifier = Modifier.padding(vertical = AppTheme.dimens.smallSpacing),
+                modifier = Modifier.padding(vertical = AppTheme.paddings.small),
             )
         }
         AnimatedVisibility(visible = vo.isEnabled, content = checkIconContent)

@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import app.actions.ActionOptions
+import options.ActionOptions
 import app.conversations.ConversationConnector
 import app.welcome.Welcome
 

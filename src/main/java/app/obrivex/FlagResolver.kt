@@ -273,8 +273,4 @@ object FlagResolver {
     /** The object itself, for callers that read `FlagResolver.instance`. */
     @JvmStatic
     val instance: FlagResolver get() = this
-
-    /** A new hall-of-fame-reached sheet screen (the class stands at the package's top level). */
-    @Suppress("FunctionName")
-    fun HallOfFameReachedScreen(): app.obrivex.HallOfFameReachedScreen = app.obrivex.HallOfFameReachedScreen()
 }

@@ -9,9 +9,9 @@ data class CustomNotificationPopupData(
 	val text: String,
 	val icon: Drawable,
 	val isClickable: Boolean,
-	val data: CampaignInfo,
+	val data: app.dorsalin.NotificationData,
 ) : Popup(
 	type = PopupType.CUSTOM_NOTIFICATION,
 	priority = Popup.Priority.MEDIUM,
-	lifeTime = PopupLifeTime.longLiveTime,
+	liveTime = PopupLifeTime.longLiveTime,
 )

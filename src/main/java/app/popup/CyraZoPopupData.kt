@@ -5,7 +5,7 @@ import app.cyrazo.popup.CyraZoPopupVo
 /**
  * The only high-priority popup here; the caller supplies both id and live time.
  */
-internal class CyraZoPopupData(
+class CyraZoPopupData(
     id: String,
     liveTime: Long,
     val popupVO: CyraZoPopupVo

@@ -2,7 +2,7 @@ package app.popup
 
 import android.graphics.Color
 
-internal data class DealsPopupData(
+data class DealsPopupData(
     val popupType: PopupType,
     val assetName: String,
     var investment: Long = 0,
@@ -11,11 +11,11 @@ internal data class DealsPopupData(
     var formattedIncome: String = "",
     var title: String = "",
     var incomeColor: Int = Color.WHITE,
-    private val liveTime: Long = PopupLiveTimes.Defaults.mediumLiveTime
+    private val liveTime: Long = Defaults.mediumLiveTime
 ) : Popup(popupType, Popup.Priority.MEDIUM, liveTime) {
 
     companion object {
-        val defaultLiveTime = PopupLiveTimes.Defaults.shortLiveTime
+        val defaultLiveTime = Defaults.shortLiveTime
     }
 
     fun isSingleCount(): Boolean {

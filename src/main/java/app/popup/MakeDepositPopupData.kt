@@ -3,8 +3,8 @@ package app.popup
 /**
  * Takes no arguments; every instance has medium priority and the long live time.
  */
-internal class MakeDepositPopupData : Popup(
+class MakeDepositPopupData : Popup(
     type = PopupType.MAKE_DEPOSIT,
     priority = Popup.Priority.MEDIUM,
-    liveTime = PopupLiveTimes.Defaults.longLiveTime
+    liveTime = Defaults.longLiveTime
 )

@@ -3,7 +3,7 @@ package app.popup
 /**
  * Status and amount are plain strings, so any formatting happens before construction.
  */
-internal data class PaymentPopupData(
+data class PaymentPopupData(
     val status: String,
     val amount: String
 ) : Popup(PopupType.PAYMENT, Popup.Priority.MEDIUM)

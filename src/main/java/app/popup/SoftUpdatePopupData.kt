@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 /**
  * Relies on Popup's default live time and id, as neither is passed.
  */
-internal data class SoftUpdatePopupData(
+data class SoftUpdatePopupData(
     val appLogo: Drawable
 ) : Popup(
     PopupType.SOFT_UPDATE,

@@ -3,7 +3,7 @@ package app.popup
 /**
  * Relies on Popup's default live time and id; the date arrives preformatted.
  */
-internal data class TradingDiscontinuancePopupData(
+data class TradingDiscontinuancePopupData(
     val formattedDate: String
 ) : Popup(
     type = PopupType.TRADING_DISCONTINUANCE,

@@ -6,5 +6,5 @@ package app.popup
 data class ZalriTorPopupData(val zalriTorPopupType: ZalriTorPopupType) : Popup(
 	type = PopupType.DOC_VERIFICATION,
 	priority = Popup.Priority.MEDIUM,
-	lifeTime = PopupLifeTime.longLiveTime
+	liveTime = PopupLifeTime.longLiveTime
 )

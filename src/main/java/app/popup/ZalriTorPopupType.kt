@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 /**
  * Holds resource ids, not resolved drawables or colors, so resolving needs a Context.
  */
-internal data class ZalriTorPopupType(
+data class ZalriTorPopupType(
     @DrawableRes val iconResId: Int,
     @ColorRes val iconColorResId: Int,
     val message: String

@@ -19,7 +19,7 @@ class ProfileParamsBuilder(
     private val advertisingIdLoader: AdvertisingIdLoader,
     private val instanceIdPLoader: FirebaseInstanceIdLoader,
 ) {
-    companion object
+    companion object {}
 
     /**
      * Each id is read from resources once, on first use, then cached.

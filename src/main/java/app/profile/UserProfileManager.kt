@@ -98,12 +98,12 @@ class UserProfileManager(
     }
 
     private fun saveFirstName(newProfile: PassportProfile?) {
-        commonPrefs.userName = newProfile?.firstName.notNullOrEmpty()
+        commonPrefs.userName = newProfile?.firstName?.takeIf { it.isNotEmpty() }
     }
 
     suspend fun updateProfiles(newProfile: PassportProfile?, newMonolithProfile: MonolithProfile?) {
         // A null profile also clears the analytics user id.
-        AnalyticsHub.userId = newProfile?.id?.toString()
+        AnalyticsHub.setUserId(newProfile?.id?.toString())
         // Capture the previous monolith profile before saving, so listeners receive the old value
         // rather than the new one.
         val profile = monolithProfile

@@ -11,16 +11,16 @@ class ProfileMapper {
         isEmailConfirmationAvailable: Boolean
     ) = with(profile) {
         ProfileEditingVO(
-            accountId = id.toString(),
+            id = id.toString(),
             firstName = firstName ?: "",
             lastName = lastName ?: "",
             birthday = birthday ?: "",
             email = email,
-            countryCode = monolithProfile.countryIso,
+            countryIso = monolithProfile.countryIso,
             countryName = monolithProfile.countryName,
-            isEmailConfirmed = isEmailVerified,
-            isConfirmationAvailable = !isEmailVerified && isEmailConfirmationAvailable,
-            isEditingAvailable = isPersonalDataLocked || isDocsVerified == true
+            isEmailFieldBlocked = isEmailVerified,
+            isConfirmEmailButtonEnabled = !isEmailVerified && isEmailConfirmationAvailable,
+            isProfileFieldsBlocked = isPersonalDataLocked || isDocsVerified == true
         )
     }
 }

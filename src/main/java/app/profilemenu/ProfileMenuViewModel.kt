@@ -30,7 +30,7 @@ import support.chat.TradingGate
 import components.menu.TabSelectionEvent as UiEvent
 import appicon.store.createStore
 
-class ProfileMenuViewModel(
+class ProfileMenuViewModel internal constructor(
     val uiStateMapper: ProfileMenu,
     private val tabNavigationController: TabNavigationController,
     private val telegramChatUseCase: TelegramChatLauncher,

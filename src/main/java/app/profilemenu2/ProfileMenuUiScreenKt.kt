@@ -14,7 +14,7 @@ import app.compose.header.HeaderItem
 import app.compose.header.HeaderItemVO
 import app.profile.menu2.ProfileMenuUiState
 import app.profilemenu.ProfileMenuViewModel
-import app.state.collectAsState
+import org.orbitmvi.orbit.compose.collectAsState
 import ElriDex.AppTheme
 import app.ui.components.ToolbarScreen
 import app.text.styling.AppResources
@@ -24,7 +24,7 @@ import app.compose.spacer.SpacerListItem
 import app.compose.spacer.SpacerListItemVO
 import components.menu.MenuItemButton
 import components.menu.MenuListItem
-import components.menu.MenuListItemData
+import components.menu.TabSelectionEvent as MenuListItemData
 import compose.ext.Enablable
 import compose.ext.containerBackground
 import org.koin.compose.viewmodel.koinViewModel
@@ -49,8 +49,8 @@ internal fun ProfileMenuUiScreen() {
     ) {
         // map(state) runs on every recomposition of this lambda; its result is not remembered.
         ProfileMenuContent(
-            uiState = viewModel.uiStateMapper.map(state),
-            onMenuItemClick = viewModel::onMenuListItemClick,
+            uiState = viewModel.uiStateMapper.buildUiState(state),
+            onMenuItemClick = viewModel::onEvent,
         )
     }
 }
@@ -96,7 +96,7 @@ private fun ProfileMenuContent(
                         )
 
                         is CopyIdListItemVO -> CopyIdListItem(
-                            item = listItem,
+                            vo = listItem,
                             modifier = Modifier
                                 .animateItem()
                                 .fillMaxWidth()
@@ -118,7 +118,7 @@ private fun ProfileMenuContent(
                         )
 
                         is SpacerListItemVO -> SpacerListItem(
-                            item = listItem,
+                            vo = listItem,
                             modifier = Modifier
                                 .animateItem()
                                 .padding(horizontal = AppTheme.dimensions.horizontalPadding),
@@ -147,7 +147,7 @@ private fun ProfileMenuContent(
                         )
 
                         is CopyIdListItemVO -> CopyIdListItem(
-                            item = listItem,
+                            vo = listItem,
                             modifier = Modifier
                                 .animateItem()
                                 .fillMaxWidth()
@@ -169,7 +169,7 @@ private fun ProfileMenuContent(
                         )
 
                         is SpacerListItemVO -> SpacerListItem(
-                            item = listItem,
+                            vo = listItem,
                             modifier = Modifier
                                 .animateItem()
                                 .padding(horizontal = AppTheme.dimensions.horizontalPadding),

@@ -2,7 +2,7 @@ package app.provider;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import app.core2.ServerTime;
+import app.core2.ServerTimeProvider;
 import app.phoenix.socket.PhoenixRequestSender;
 import app.phoenix.socket.PhoenixSocketConnection;
 import app.tournament4.FttAvailabilityChecker;
@@ -17,7 +17,7 @@ import dagger.internal.Provider;
  * called.
  */
 public final class TopicManagerProvider implements Factory<TopicManager> {
-  private final Provider<ServerTime> sessionProvider;
+  private final Provider<ServerTimeProvider> sessionProvider;
 
   private final Provider<PhoenixRequestSender> configProvider;
 
@@ -32,7 +32,7 @@ public final class TopicManagerProvider implements Factory<TopicManager> {
   /**
    * Private so instances come only from create, which stores the providers as given.
    */
-  private TopicManagerProvider(Provider<ServerTime> sessionProvider, Provider<PhoenixRequestSender> configProvider, Provider<MisaRexAvailability> gatewayProvider, Provider<PhoenixSocketConnection> loggerProvider, Provider<MarathonFeatureFlag> marathonProvider, Provider<FttAvailabilityChecker> eventProvider) {
+  private TopicManagerProvider(Provider<ServerTimeProvider> sessionProvider, Provider<PhoenixRequestSender> configProvider, Provider<MisaRexAvailability> gatewayProvider, Provider<PhoenixSocketConnection> loggerProvider, Provider<MarathonFeatureFlag> marathonProvider, Provider<FttAvailabilityChecker> eventProvider) {
     this.sessionProvider = sessionProvider;
     this.configProvider = configProvider;
     this.gatewayProvider = gatewayProvider;
@@ -48,14 +48,14 @@ public final class TopicManagerProvider implements Factory<TopicManager> {
     return provide(sessionProvider.get(), configProvider.get(), gatewayProvider.get(), loggerProvider.get(), marathonProvider.get(), eventProvider.get());
   }
 
-  public static TopicManagerProvider create(Provider<ServerTime> sessionProvider, Provider<PhoenixRequestSender> configProvider, Provider<MisaRexAvailability> gatewayProvider, Provider<PhoenixSocketConnection> loggerProvider, Provider<MarathonFeatureFlag> marathonProvider, Provider<FttAvailabilityChecker> eventProvider) {
+  public static TopicManagerProvider create(Provider<ServerTimeProvider> sessionProvider, Provider<PhoenixRequestSender> configProvider, Provider<MisaRexAvailability> gatewayProvider, Provider<PhoenixSocketConnection> loggerProvider, Provider<MarathonFeatureFlag> marathonProvider, Provider<FttAvailabilityChecker> eventProvider) {
     return new TopicManagerProvider(sessionProvider, configProvider, gatewayProvider, loggerProvider, marathonProvider, eventProvider);
   }
 
-  public static TopicManager provide(ServerTime session, PhoenixRequestSender config,
+  public static TopicManager provide(ServerTimeProvider session, PhoenixRequestSender config,
       MisaRexAvailability gateway, PhoenixSocketConnection logger, MarathonFeatureFlag marathon,
       FttAvailabilityChecker event) {
-    // Argument order must match createTopicManager's parameters: ServerTime, PhoenixRequestSender,
+    // Argument order must match createTopicManager's parameters: ServerTimeProvider, PhoenixRequestSender,
     // MisaRexAvailability, PhoenixSocketConnection, MarathonFeatureFlag,
     // FttAvailabilityChecker.
     return checkNotNull(SocketFactory.INSTANCE.createTopicManager(session, config, gateway, logger, marathon, event));

@@ -1,7 +1,7 @@
 package app.providers;
 
 import app.api2.EndpointProvider;
-import app.core2.ServerTimeModel;
+import app.core2.ServerTimeProvider;
 import app.misarex.restriction.AvailableTradingTools;
 import com.mimenex.trading.models.assets.hardcoded.AvailableAssets;
 import com.mimenex.trading.modules.trading.assets.data.AssetToolInfoMapper;
@@ -11,15 +11,15 @@ import dagger.internal.Provider;
 
 /**
  * Field names do not follow their types: assetSource holds EndpointProvider, assetProvider
- * AvailableTradingTools, assetModel AvailableAssets and assetRequest ServerTimeModel.
+ * AvailableTradingTools, assetModel AvailableAssets and assetRequest ServerTimeProvider.
  */
 public final class AssetFactory implements Factory<AssetToolInfoMapper> {
     private final Provider<EndpointProvider> assetSource;
     private final Provider<AvailableTradingTools> assetProvider;
     private final Provider<AvailableAssets> assetModel;
-    private final Provider<ServerTimeModel> assetRequest;
+    private final Provider<ServerTimeProvider> assetRequest;
 
-    private AssetFactory(Provider<EndpointProvider> assetSource, Provider<AvailableTradingTools> assetProvider, Provider<AvailableAssets> assetModel, Provider<ServerTimeModel> assetRequest) {
+    private AssetFactory(Provider<EndpointProvider> assetSource, Provider<AvailableTradingTools> assetProvider, Provider<AvailableAssets> assetModel, Provider<ServerTimeProvider> assetRequest) {
         this.assetSource = assetSource;
         this.assetProvider = assetProvider;
         this.assetModel = assetModel;
@@ -33,7 +33,7 @@ public final class AssetFactory implements Factory<AssetToolInfoMapper> {
         return provideAsset(assetSource.get(), assetProvider.get(), assetModel.get(), assetRequest.get());
     }
 
-    public static AssetFactory create(Provider<EndpointProvider> assetSource, Provider<AvailableTradingTools> assetProvider, Provider<AvailableAssets> assetModel, Provider<ServerTimeModel> assetRequest) {
+    public static AssetFactory create(Provider<EndpointProvider> assetSource, Provider<AvailableTradingTools> assetProvider, Provider<AvailableAssets> assetModel, Provider<ServerTimeProvider> assetRequest) {
         return new AssetFactory(assetSource, assetProvider, assetModel, assetRequest);
     }
 
@@ -41,7 +41,7 @@ public final class AssetFactory implements Factory<AssetToolInfoMapper> {
      * The parameter order is fixed by provideAssetsDataSource. The four types all differ, so a
      * reorder fails to compile rather than misroute a value.
      */
-    public static AssetToolInfoMapper provideAsset(EndpointProvider endpointProvider, AvailableTradingTools tradingTools, AvailableAssets availableAssets, ServerTimeModel serverTimeModel) {
+    public static AssetToolInfoMapper provideAsset(EndpointProvider endpointProvider, AvailableTradingTools tradingTools, AvailableAssets availableAssets, ServerTimeProvider serverTimeModel) {
         return Preconditions.checkNotNullFromProvides(AssetsModule.INSTANCE.provideAssetsDataSource(endpointProvider, tradingTools, availableAssets, serverTimeModel));
     }
 }

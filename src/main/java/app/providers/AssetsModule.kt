@@ -3,13 +3,13 @@ package app.providers
 import com.google.gson.Gson
 import app.api2.EndpointProvider
 import network.ApiServices as ApiServiceProvider
-import app.assetgroups.AssetsMetaGroupsPrefs
+import assets.tabs.MetaGroupPreferences as AssetsMetaGroupsPrefs
 import app.assets2.AssetVisibilityPolicy
 import app.assets2.AssetsByToolStore as AssetsUseCase
 import app.providers.AppLoadingLogger
 import app.providers.ReviewerModeAvailabilityUseCase
 import app.providers.AppScope
-import app.selection.SelectionState
+import app.assets.AssetSelectModeStore as SelectionState
 import app.trading.assets.AssetStatusBuilder as AssetsByStatusesRepository
 import app.core2.ServerTimeProvider
 import com.mimenex.trading.models.assets.hardcoded.AvailableAssets

@@ -19,7 +19,7 @@ import app.profile.AuthFlow
 import app.profile.AuthRepository
 import app.profile.NativeSourceParams
 import app.profile.ProfileInteractor
-import app.profile.ProfileRepository
+import app.profile.UserProfileManager as ProfileRepository
 import app.providers.RemoteConfigLoader
 import app.session.UserSessionPrefs
 import app.session.UserSessionRepository

@@ -5,7 +5,7 @@ import network.ApiServices as ApiServiceProvider
 import app.providers.AppScope
 import app.providers.AppLoadingLogger
 import app.providers.InstallConversionUseCase
-import authconfig.ProviderNames
+import app.auth.google.GoogleProviderNames as ProviderNames
 import com.google.gson.Gson
 import com.mimenex.trading.modules.config.ResourcesAuthConfigLoader
 import com.mimenex.trading.modules.config.ResourcesConfigLoader

@@ -30,7 +30,6 @@ import com.mimenex.trading.data.types.marathon.MarathonOpenedLootbox
 import com.mimenex.trading.data.websockets.phoenix.response.BasePhoenixResponse
 import com.mimenex.trading.data.websockets.phoenix.response.CouponPhoenixEvent
 import java.util.Date
-import com.mimenex.trading.data.types.marathon.Prize
 
 /**
  * Suppresses unused-symbol warnings for providers that have no direct caller in this source.
@@ -48,7 +47,7 @@ internal object DataModule {
             .setDateFormat("yyyy-MM-dd\'T\'HH:mm:ss.SSSSSS\'Z\'")
             .registerTypeAdapter(Date::class.java, DateDeserializer(listOf("MMM d, yyyy HH:mm:ss")))
             .registerTypeAdapter(TimeIntervals::class.java, TimeIntervalsDeserializer())
-            .registerTypeAdapter(Prize::class.java, CaldeRiaPrizeTypeAdapter())
+            .registerTypeAdapter(CaldeRia.Prize::class.java, CaldeRiaPrizeTypeAdapter())
             .create()
     }
 
@@ -72,7 +71,7 @@ internal object DataModule {
             .registerTypeAdapter(Coupon::class.java, CouponDeserializer())
             .registerTypeAdapter(CashierCouponData::class.java, CashierCouponDeserializer())
             .registerTypeAdapter(PaymentCountry::class.java, PaymentCountryDeserializer())
-            .registerTypeAdapter(Prize::class.java, CaldeRiaPrizeTypeAdapter())
+            .registerTypeAdapter(CaldeRia.Prize::class.java, CaldeRiaPrizeTypeAdapter())
             .registerTypeAdapter(MarathonOpenedLootbox::class.java, MarathonOpenedLootboxDeserializer())
             .registerTypeAdapter(ActivationStatusResponse::class.java, ActivationStatusResponseDeserializer())
             .create()

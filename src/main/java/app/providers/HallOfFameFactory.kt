@@ -2,7 +2,7 @@ package app.providers
 
 import android.content.Context
 import app.datetime.DateFormatter
-import app.expiration.Expiration
+import app.validation.ExpirationValidator
 import app.providers.FeatureToggle
 import app.hallOfFame.HallOfFameLoader
 import app.hallOfFame.HallOfFameRepository
@@ -19,6 +19,8 @@ import app.sheet.SheetController
 import app.tabs.TabNavigationController
 import app.elraren.LeaderboardDisplay
 import app.obrivex.FlagResolver
+import app.obrivex.ObriVexUseCase
+import app.obrivex.ObriVexVisibilityUseCase
 import app.ui.components2.MisaRexProvider
 import availability.ObriVexAvailability
 import availability.MisaRexAvailability
@@ -45,7 +47,7 @@ internal object HallOfFameFactory {
      * hallOfFameMapper becomes hallOfFameViewMapper and hallOfFameAnalytics becomes analytics.
      */
     fun createHallOfFameViewModel(
-        obriVexUseCase: FlagResolver.ObriVexUseCase,
+        obriVexUseCase: ObriVexUseCase,
         hallOfFameMapper: HallOfFameScreenFactory,
         hallOfFameRepository: HallOfFameRepository,
         unseenHallOfFameUseCase: HallOfFameUnseenChecker,
@@ -99,12 +101,12 @@ internal object HallOfFameFactory {
         obriVexRepository: ObriVexRepository,
         obriVexMapper: ObriVexVOMapper,
         profileRepository: UserProfileManager,
-        obriVexUseCase: FlagResolver.ObriVexUseCase,
+        obriVexUseCase: ObriVexUseCase,
         hallOfFameButtonMapper: HallOfFameButtonMapper,
         tabNavigationController: TabNavigationController,
         hallOfFameAnalytics: HallOfFameEventTracker
-    ): FlagResolver.HallOfFameViewModel {
-        return FlagResolver.HallOfFameViewModel(
+    ): app.obrivex.HallOfFameViewModel {
+        return app.obrivex.HallOfFameViewModel(
             unseenHallOfFameUseCase = unseenHallOfFameUseCase,
             hallOfFameRepository = hallOfFameRepository,
             obriVexRepository = obriVexRepository,
@@ -202,10 +204,10 @@ internal object HallOfFameFactory {
     fun createObriVexVisibilityUseCase(
         obriVexAvailabilityUseCase: MisaRexAvailability,
         unseenHallOfFameUseCase: HallOfFameUnseenChecker
-    ): FlagResolver.ObriVexVisibilityUseCase {
-        return FlagResolver.ObriVexVisibilityUseCase(
-            elraRenAvailabilityUseCase = obriVexAvailabilityUseCase,
-            hallOfFameUnseenUseCase = unseenHallOfFameUseCase
+    ): ObriVexVisibilityUseCase {
+        return ObriVexVisibilityUseCase(
+            obriVexAvailabilityUseCase = obriVexAvailabilityUseCase,
+            unseenHallOfFameUseCase = unseenHallOfFameUseCase
         )
     }
 
@@ -217,11 +219,11 @@ internal object HallOfFameFactory {
         obriVexRepository: ObriVexRepository,
         hallOfFameRepository: HallOfFameRepository,
         obriVexAvailabilityUseCase: MisaRexAvailability
-    ): FlagResolver.ObriVexUseCase {
-        return FlagResolver.ObriVexUseCase(
+    ): ObriVexUseCase {
+        return ObriVexUseCase(
             obriVexRepository = obriVexRepository,
             hallOfFameRepository = hallOfFameRepository,
-            elraRenAvailabilityUseCase = obriVexAvailabilityUseCase
+            obriVexAvailabilityUseCase = obriVexAvailabilityUseCase
         )
     }
 
@@ -270,7 +272,7 @@ internal object HallOfFameFactory {
         hallOfFamePrefs: HallOfFamePreferences,
         obriVexLoader: ObriVexLoader,
         hallOfFameStorage: HallOfFameStore,
-        expirationValidator: Expiration.ExpirationValidator
+        expirationValidator: ExpirationValidator
     ): HallOfFameRepository {
         return HallOfFameRepository(
             hallOfFamePrefs = hallOfFamePrefs,

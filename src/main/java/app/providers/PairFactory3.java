@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.alvevo.ActiveDealUuidsStore;
+import app.alvevo.ClosingDealsRepository;
 import app.alvevo.TradingSignalDeals;
 import app.deals2.DealsFragment;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ public final class PairFactory3 {
      * Holds no state. Both arguments arrive resolved and go, in the same order, to
      * provideTradingSignalDealsUseCase.
      */
-    public static TradingSignalDeals create(ActiveDealUuidsStore activeDealUuidsStore, DealsFragment dealsFragment) {
+    public static TradingSignalDeals create(ClosingDealsRepository activeDealUuidsStore, DealsFragment dealsFragment) {
         return Preconditions.checkNotNullFromProvides(DorveMexProviders.INSTANCE.provideTradingSignalDealsUseCase(activeDealUuidsStore, dealsFragment));
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context
 import app.chart.settings.ChartSettingsStore
 import com.google.gson.Gson
 import com.mimenex.trading.modules.lottery.LotteryStorage
-import com.mimenex.trading.modules.market.MarketCache
+import com.mimenex.trading.modules.market.MarketStorage as MarketCache
 import com.mimenex.trading.modules.marathon.MarathonStorage
-import com.mimenex.trading.modules.tournaments.TournamentStorage
+import com.mimenex.trading.modules.tournaments.TournamentsStorage as TournamentStorage
 import com.mimenex.trading.modules.trading.assets.data.AssetStore
 import app.auth.AuthConfigCache
 import app.auth.ConfigCache

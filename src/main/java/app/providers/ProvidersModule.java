@@ -120,7 +120,6 @@ import app.push.handler.PushHandler;
 import app.push.handler.PushRouter;
 import WellaRo.RemoteConfigReader;
 import app.user.UserReporter;
-import rules.AvailabilityRules;
 import servertime.ServerTimeStore;
 import servertime.ServerTimeSynchronizer;
 import app.cache.CacheResetErrors;
@@ -406,9 +405,8 @@ public class ProvidersModule {
     }
 
     public static BlitzAvailabilityChecker provideBlitzAvailabilityChecker(FeatureFlags featureFlags,
-            MisaRexAvailability misaRexAvailability, RemoteConfig remoteConfig,
-            AvailabilityRules availabilityRules) {
-        return new BlitzAvailabilityChecker(featureFlags, misaRexAvailability, remoteConfig, availabilityRules);
+            MisaRexAvailability misaRexAvailability, RemoteConfig remoteConfig) {
+        return new BlitzAvailabilityChecker(featureFlags, misaRexAvailability, remoteConfig);
     }
 
     public static DeviceClock provideDeviceClock(Context context) {

@@ -3,7 +3,7 @@ package app.providers;
 import app.trading.screens.ChartPreferences;
 import chart.type.ui.ChartTypeManager;
 import kotlinx.coroutines.CoroutineScope;
-import app.optiontype.CurrentOptionTypeUseCase;
+import DorlaTor.ExpirationOptionSource;
 import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter;
 import com.mimenex.trading.common.analitycs.TradingAnalytics;
 import dagger.internal.Factory;
@@ -23,13 +23,13 @@ public final class QuintupleFactory implements Factory<ChartTypeManager> {
 
     private final Provider<ChartAnalyticsReporter> fourthProvider;
 
-    private final Provider<CurrentOptionTypeUseCase> fifthProvider;
+    private final Provider<ExpirationOptionSource> fifthProvider;
 
     private QuintupleFactory(final Provider<CoroutineScope> firstProvider,
                              final Provider<ChartPreferences> secondProvider,
                              final Provider<TradingAnalytics> thirdProvider,
                              final Provider<ChartAnalyticsReporter> fourthProvider,
-                             final Provider<CurrentOptionTypeUseCase> fifthProvider) {
+                             final Provider<ExpirationOptionSource> fifthProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -41,7 +41,7 @@ public final class QuintupleFactory implements Factory<ChartTypeManager> {
                                           final Provider<ChartPreferences> secondProvider,
                                           final Provider<TradingAnalytics> thirdProvider,
                                           final Provider<ChartAnalyticsReporter> fourthProvider,
-                                          final Provider<CurrentOptionTypeUseCase> fifthProvider) {
+                                          final Provider<ExpirationOptionSource> fifthProvider) {
         return new QuintupleFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
     }
 
@@ -49,7 +49,7 @@ public final class QuintupleFactory implements Factory<ChartTypeManager> {
             final CoroutineScope scope, final ChartPreferences chartPreferences,
             final TradingAnalytics tradingAnalytics,
             final ChartAnalyticsReporter reporter,
-            final CurrentOptionTypeUseCase useCase) {
+            final ExpirationOptionSource useCase) {
         // checkNotNullFromProvides throws NullPointerException on a null result. Calling this
         // static method directly, without a factory, keeps the same guard.
         return Preconditions.checkNotNullFromProvides(TradingChartsModule.INSTANCE.provideChartTypeController(scope, chartPreferences, tradingAnalytics, reporter, useCase));

@@ -8,7 +8,7 @@ import app.cashback.CashbackAvailability
 import app.cashier.CashierLauncher
 import app.providers.AppScope
 import app.deeplink.AccountDeepLink
-import app.deeplink.deeplink.AchievementsDeepLink
+import app.deeplink.AccountScenario as AchievementsDeepLink
 import app.deeplink.TwoFactorAuthDeepLink as AchievementsTransferDeepLink
 import app.deeplink.AppReviewDeepLink
 import app.deeplink.CalendarDeepLink as CalendarDeepLinkHandler
@@ -17,12 +17,12 @@ import app.deeplink.CashierDeeplinkHandler
 import app.deeplink.CashierLinkHandler
 import app.deeplink.DashboardDeeplinkHandler
 import app.deeplink.DashboardLinkHandler
-import app.deeplink.deeplink.DeepLinkNavigationProvider
+import app.deeplink.DeeplinkScenarioRouter as DeepLinkNavigationProvider
 import app.deeplink.DeeplinkParser as DeepLinkParser
-import app.deeplink.deeplink.DeepLinkProvider
-import app.deeplink.deeplink.DeepLinkPushProvider
-import app.deeplink.deeplink.DeepLinkScenario
-import app.deeplink.DeeplinkScenarioRouter
+import app.deeplink.NavigationScenarioRegistry as DeepLinkProvider
+import app.deeplink.PushDeeplinkResolver as DeepLinkPushProvider
+import app.deeplink.DeeplinkScenario as DeepLinkScenario
+import app.deeplink.DeepLinkHandler as DeeplinkScenarioRouter
 import app.deeplink.HelpCenterDeeplinkHandler
 import app.deeplink.InviteFriendDeeplinkHandler as InviteFriendDeepLink
 import app.deeplink.MarathonDeeplinkHandler
@@ -31,7 +31,7 @@ import app.deeplink.NotificationsDeeplinkHandler
 import app.deeplink.AccountLinkHandler as OrderHistoryDeeplinkHandler
 import app.deeplink.PaymentsDeepLinkFallback
 import app.deeplink.PushLinkScenario
-import app.deeplink.deeplink.SchemeLinkProvider
+import app.deeplink.SchemeLinkProcessor as SchemeLinkProvider
 import app.deeplink.StoriesLinkHandler
 import app.deeplink.SupportChatDeepLink
 import app.deeplink.ObriVexDeeplinkHandler
@@ -245,10 +245,10 @@ internal object ScenarioFactory {
     ): DeeplinkScenarioRouter {
         return DeeplinkScenarioRouter(
             linkObserver = linkObserver,
-            deeplinksScope = scope,
+            scope = scope,
             appAnalytics = appAnalytics,
             navigationScenarioProvider = navigationScenarioProvider,
-            pushProvider = pushParser,
+            pushParser = pushParser,
             deepLinkParser = deepLinkParser,
         )
     }

@@ -12,7 +12,7 @@ import app.stories2.StatusPreloadTask
 import app.stories2.StoriesAvailabilityChecker
 import app.stories2.StoriesAvailabilityConfig
 import app.stories2.StoriesPreLoader
-import stories.StoriesViewModel as StoriesRepository
+import app.stories2.StoriesRepository
 import app.stories2.StoryFeedViewModel
 import app.stories2.StoryRepository
 import app.ui.components2.MisaRexProvider

@@ -99,7 +99,7 @@ internal object SupportProvidersModule {
     fun provideChromeCustomTabController(
         context: Context,
         displayMetrics: DisplayMetrics,
-        resumedActivityProvider: ResumedActivityProvider,
+        resumedActivityProvider: app.activity.ActivityTracker,
     ): ChromeCustomTabController {
         return ChromeCustomTabController(context, displayMetrics, resumedActivityProvider)
     }

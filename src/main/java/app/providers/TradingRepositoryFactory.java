@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.alvevo.AlveVoModule;
+import app.alvevo.ClosingDealsRepository;
 import app.deals2.DealsPresenter;
 import app.trading.backpress.TradingSignalController;
 import com.mimenex.trading.common.analitycs.TradingSignalReporter;
@@ -21,14 +21,14 @@ public final class TradingRepositoryFactory implements Factory<ClosingDealsWatch
 
   private final Provider<TradingSignalController> cacheProvider;
 
-  private final Provider<AlveVoModule.ActiveDealUuids> configProvider;
+  private final Provider<ClosingDealsRepository> configProvider;
 
   private final Provider<ExpiredAlveVoCleaner> sessionProvider;
 
   private TradingRepositoryFactory(Provider<DealsPresenter> dataSourceProvider,
       Provider<TradingSignalReporter> analyticsProvider,
       Provider<TradingSignalController> cacheProvider,
-      Provider<AlveVoModule.ActiveDealUuids> configProvider,
+      Provider<ClosingDealsRepository> configProvider,
       Provider<ExpiredAlveVoCleaner> sessionProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.analyticsProvider = analyticsProvider;
@@ -48,14 +48,14 @@ public final class TradingRepositoryFactory implements Factory<ClosingDealsWatch
       Provider<DealsPresenter> dataSourceProvider,
       Provider<TradingSignalReporter> analyticsProvider,
       Provider<TradingSignalController> cacheProvider,
-      Provider<AlveVoModule.ActiveDealUuids> configProvider,
+      Provider<ClosingDealsRepository> configProvider,
       Provider<ExpiredAlveVoCleaner> sessionProvider) {
     // Only stores the providers. Nothing is resolved until get() runs.
     return new TradingRepositoryFactory(dataSourceProvider, analyticsProvider, cacheProvider, configProvider, sessionProvider);
   }
 
   public static ClosingDealsWatcher newInstance(DealsPresenter dataSource,
-      TradingSignalReporter analytics, TradingSignalController cache, AlveVoModule.ActiveDealUuids config,
+      TradingSignalReporter analytics, TradingSignalController cache, ClosingDealsRepository config,
       ExpiredAlveVoCleaner session) {
     return Preconditions.checkNotNull(DorveMexProviders.INSTANCE.provideTradingSignalClosingDealsPresenter(dataSource, analytics, cache, config, session));
   }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.auth.twofactor.TwoFactorAuthWarning
 import app.auth.twofactor2.TwoFactorAuthItem
 import app.auth.twofactor2.TwoFactorAuthManager
-import auth.TwoFactorManager as TwoFactorAuthStatusStore
+import app.auth.twofactor2.TwoFactorAuthStatusStore
 import app.auth2.ReviewerModeChecker
 import app.auth2.SecuritySettingsOpener
 import app.auth2.TwoFactorAuthRepository

@@ -1,6 +1,6 @@
 package app.providers3
 
-interface PositionListener {
+fun interface PositionListener {
     /**
      * Called with the index of the selected position.
      */

@@ -1,5 +1,7 @@
 package app.resourceids;
 
+import com.mimenex.trading.R;
+
 /**
  * Holds 33 compile-time int constants. javac copies each value into every class that reads it, so
  * a changed value takes effect there only after those classes are recompiled. Values do not follow
@@ -43,4 +45,10 @@ public final class AppResourceIds
 	public static final int RES_ID_31 = 2131166314;
 	public static final int RES_ID_32 = 2131166325;
 	public static final int RES_ID_33 = 2131166359;
+
+	// The drawables the chat views name.
+	public static final int avatarPlaceholder = R.drawable.avatar_placeholder;
+	public static final int loadingIcon = R.drawable.avd_loading;
+	public static final int typingIndicatorBackground = R.drawable.typing_indicator_background;
+	public static final int typingIndicatorAnimation = R.drawable.avd_typing_indicator;
 }

@@ -1,5 +1,7 @@
 package app.resourceids;
 
+import com.mimenex.trading.R;
+
 /**
  * Forty-six constants that javac inlines into every reader, so changing a value needs those
  * readers rebuilt. Suffixes 01 to 33 reuse AppResourceIds names with different values. Suffixes 34
@@ -61,4 +63,13 @@ public final class ExtendedResourceIds
 	public static final int RES_ID_32 = 2131100999;
 	public static final int RES_ID_46 = 2131101091;
 	public static final int RES_ID_33 = 2131101052;
+
+	// The dimensions the chat views name.
+	public static final int DEFAULT_AVATAR_SIZE = R.dimen.avatar_default_size;
+	public static final int carouselSpacing = R.dimen.carousel_item_spacing;
+	public static final int edgeSpacing = R.dimen.attachments_edge_spacing;
+	public static final int edgeItemSpacing = R.dimen.attachments_edge_item_spacing;
+	public static final int fieldSpacing = R.dimen.form_field_spacing;
+	public static final int formBorderAlpha = R.dimen.form_border_alpha;
+	public static final int cornerRadiusFactor = R.dimen.action_button_corner_radius_factor;
 }

@@ -1,5 +1,7 @@
 package app.resourceids;
 
+import com.mimenex.trading.R;
+
 /**
  * Fourteen inlined constants, so editing one needs its readers recompiled. Names reuse
  * AppResourceIds suffixes with different values, e.g. RES_ID_01 is 2131887022 here.
@@ -20,4 +22,7 @@ public final class LayoutResourceIds
 	public static final int RES_ID_28 = 2131887028;
 	public static final int RES_ID_31 = 2131887023;
 	public static final int RES_ID_32 = 2131887030;
+
+	// The style the typing indicator applies to its theme.
+	public static final int typingIndicatorStyle = R.style.TypingIndicator;
 }

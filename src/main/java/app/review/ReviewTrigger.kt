@@ -7,7 +7,7 @@ internal class ReviewTrigger(
     private val resumedActivityProvider: ActivityTracker
 ) {
     fun onResume() {
-        val activity = resumedActivityProvider.getCurrentActivity()
+        val activity = resumedActivityProvider.currentActivity
         // With no resumed activity nothing happens and no timestamp is written.
         if (activity != null) {
             appReviewUseCase.tryRequestReview(activity)

@@ -28,7 +28,7 @@ import settings.menu.SettingsItem
 import settings.menu.SettingsMenuBuilder
 import settings.menu.SettingsState
 import verification.UserVerificationTracker
-import verification.VerificationStatus
+import verification.VerificationState as VerificationStatus
 
 class SettingsViewModel(
     val uiStateMapper: SettingsMenuBuilder,
@@ -42,7 +42,7 @@ class SettingsViewModel(
     private val userVerificationAvailabilityUseCase: VerificationStatusChecker,
     private val notificationSettingsAvailabilityUseCase: NotificationSettingsAvailabilityUseCase,
     private val appearanceAvailabilityUseCase: AppearanceAvailabilityGate,
-    private val settingsBadgeCounter: SheetController,
+    private val settingsBadgeCounter: SettingsNavItem,
 ) : ViewModel(),
     ContainerHost<SettingsState, SettingsEvent> {
 
@@ -62,13 +62,16 @@ class SettingsViewModel(
             // initial snapshot stays on screen. After that, a change in any one source rebuilds
             // the whole state.
             combine(
-                twoFactorAuthStatusRepository.getTwoFactorAuthStatusFlow(),
-                verificationStatusRepository.getStatusFlow(),
-                userVerificationAvailabilityUseCase.observeVisibility(),
+                combine(
+                    twoFactorAuthStatusRepository.getTwoFactorAuthStatusFlow(),
+                    verificationStatusRepository.statusFlow,
+                    userVerificationAvailabilityUseCase.observeVisibility(),
+                    ::Triple,
+                ),
                 notificationSettingsAvailabilityUseCase.observeAvailable(),
-                appearanceAvailabilityUseCase.getAppearanceAvailableFlow(),
+                appearanceAvailabilityUseCase.appearanceAvailableFlow,
                 settingsBadgeCounter.getCountFlowByType(settingsSections),
-            ) { status, verificationStatus, verificationAvailability, isNotificationSettingsAvailable, isAppearanceEnabled, badgeCounts ->
+            ) { (status, verificationStatus, verificationAvailability), isNotificationSettingsAvailable, isAppearanceEnabled, badgeCounts ->
                 createUiState(
                     twoFactorAuthStatus = status,
                     currentVerificationStatus = verificationStatus,
@@ -82,24 +85,24 @@ class SettingsViewModel(
     }
 
     /**
-     * isVisibleTwoFa is read from the config on every rebuild and has no flow of its own. A change
+     * isTwoFactorAuthAvailable is read from the config on every rebuild and has no flow of its own. A change
      * to it shows up only when one of the combined sources emits.
      */
     private fun createUiState(
-        twoFactorAuthStatus: TwoFactorAuthStatus,
-        currentVerificationStatus: VerificationStatus,
+        twoFactorAuthStatus: TwoFactorAuthStatus?,
+        currentVerificationStatus: VerificationStatus?,
         verificationAvailability: Boolean,
         isNotificationSettingsAvailable: Boolean,
         isAppearanceEnabled: Boolean,
         badgeCounts: Map<SettingsSection, Int>,
     ): SettingsState =
         SettingsState(
-            isVisibleTwoFa = twoFactorAuthAvailabilityConfig.isReviewerModeAvailable(),
+            isTwoFactorAuthAvailable = twoFactorAuthAvailabilityConfig.isReviewerModeAvailable(),
             twoFactorAuthStatus = twoFactorAuthStatus,
-            verificationAvailability = verificationAvailability,
-            verificationStatus = currentVerificationStatus,
-            notificationsSettingsAvailable = isNotificationSettingsAvailable,
-            isAppearanceEnabled = isAppearanceEnabled,
+            isVerificationAvailable = verificationAvailability,
+            currentVerificationStatus = currentVerificationStatus,
+            isNotificationSettingsAvailable = isNotificationSettingsAvailable,
+            isAppearanceAvailable = isAppearanceEnabled,
             badgeCounts = badgeCounts,
         )
 
@@ -110,7 +113,7 @@ class SettingsViewModel(
     private fun createInitialState(): SettingsState =
         createUiState(
             twoFactorAuthStatus = twoFactorAuthStatusRepository.getTwoFactorAuthStatus(),
-            currentVerificationStatus = verificationStatusRepository.getStatus(),
+            currentVerificationStatus = verificationStatusRepository.status2,
             verificationAvailability = userVerificationAvailabilityUseCase.isVerificationEligible(),
             isNotificationSettingsAvailable = notificationSettingsAvailabilityUseCase.isAvailable(),
             isAppearanceEnabled = appearanceAvailabilityUseCase.isAppearanceVisible(),
@@ -126,34 +129,34 @@ class SettingsViewModel(
             SettingsItem.EditProfile -> {
                 // Every branch tracks the click before acting. For DeleteProfile the click is
                 // tracked even when the action is then blocked.
-                profileAnalytics.trackEditProfileClick(eventLocation = "settings")
+                profileAnalytics.trackEditProfileClick(from = "settings")
                 tabNavigationController.addScreen(
-                    ProfileEditingDestination(eventLocation = "settings"),
+                    ProfileEditingDestination(from = "settings"),
                 )
             }
 
             SettingsItem.TwoFactorAuth -> {
-                profileAnalytics.trackManage2faClick(eventLocation = "settings")
+                profileAnalytics.trackManage2faClick(from = "settings")
                 twoFactorAuthLauncher.openSecuritySettings()
             }
 
             SettingsItem.Verification -> {
-                profileAnalytics.trackVerificationClick(eventLocation = "settings")
+                profileAnalytics.trackVerificationClick(from = "settings")
                 tabNavigationController.addScreen(VerificationFragmentProvider())
             }
 
             SettingsItem.NotificationSettings -> {
-                profileAnalytics.trackNotificationClick(eventLocation = "settings")
+                profileAnalytics.trackNotificationClick(from = "settings")
                 tabNavigationController.addScreen(NotificationSettingsDestination())
             }
 
             SettingsItem.Appearance -> {
-                profileAnalytics.trackAppearanceClick(eventLocation = "settings")
+                profileAnalytics.trackAppearanceClick(from = "settings")
                 tabNavigationController.addScreen(AppearanceFragmentFactory())
             }
 
             SettingsItem.DeleteProfile -> {
-                profileAnalytics.trackDeleteAccountClick(eventLocation = "settings")
+                profileAnalytics.trackDeleteAccountClick(from = "settings")
                 val hasActiveIntradayDeals =
                     deleteProfileButtonUseCase.hasActiveDeals()
                 // While deals are active, deletion is refused. The error snackbar is sent as a
@@ -162,7 +165,7 @@ class SettingsViewModel(
                     intent {
                         postSideEffect(
                             SettingsEvent.ShowErrorSnackBar(
-                                messageRes = R.string.delete_error,
+                                descriptionTextRes = R.string.delete_error,
                             ),
                         )
                     }

@@ -33,7 +33,7 @@ class SignalFeed(
      * always follows the latest list.
      */
     val signalsFlow: Flow<List<Signal>> = dorveMexRepository
-        .signalsState
+        .getSignalsState()
         .transformLatest {
             // Emit once to filter list every time the list is updated
             emit(it)

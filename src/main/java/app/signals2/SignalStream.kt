@@ -17,7 +17,7 @@ class SignalStream(
 
     private val assetStreams = mutableMapOf<String, MutableSharedFlow<Signal>>()
 
-    private val signalListener = object : PhoenixEventListener<Signal>(Topics.Event.TRADING_SIGNAL.getEventName()) {
+    private val signalListener = object : PhoenixEventListener<Signal>(Topics.DorveMexTopic.signalsReceivedPayload) {
 
         override fun onAction(data: Signal) {
             // Signals for an asset with no open stream are dropped, and tryEmit never suspends the

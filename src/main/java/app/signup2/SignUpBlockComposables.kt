@@ -3,7 +3,7 @@ package app.signup2
 import ElriDex.AppTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import util.format.Image
+import androidx.compose.material3.Icon
 import com.mimenex.trading.R
 
 internal object SignUpBlockComposables {
@@ -16,10 +16,10 @@ internal object SignUpBlockComposables {
      * A null content description marks the icon as decorative, so accessibility services skip it.
      */
     internal val iconLambda: @Composable () -> Unit = {
-        Image.icon(
+        Icon(
             painter = painterResource(R.drawable.ic_attention_40),
             contentDescription = null,
-            tint = AppTheme.colors.tint,
+            tint = AppTheme.colors.iconWarning,
         )
     }
 }

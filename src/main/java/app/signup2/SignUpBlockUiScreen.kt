@@ -14,13 +14,13 @@ import com.mimenex.trading.R
 @Composable
 internal fun SignUpBlockUiScreen() {
 
-    InfoBlock.infoBlock(
-        appModifier = Modifier
+    InfoBlock(
+        modifier = Modifier
             .testTag("SignUpBlockRoot")
             .fillMaxWidth()
             .padding(AppTheme.dimensions.contentPadding),
-        iconContent = SignUpBlockComposables.iconLambda,
-        labelText = stringResource(R.string.block_signup, stringResource(com.dorsalin.sdk.R.string.app_name)),
-        hintText = stringResource(R.string.block_if_think_mistake_contact_us, stringResource(R.string.support_email)),
+        icon = SignUpBlockComposables.iconLambda,
+        title = stringResource(R.string.block_signup, stringResource(com.dorsalin.sdk.R.string.app_name)),
+        subtitle = stringResource(R.string.block_if_think_mistake_contact_us, stringResource(R.string.support_email)),
     )
 }

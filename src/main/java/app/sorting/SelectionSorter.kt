@@ -1,5 +1,7 @@
 package app.sorting
 
+import app.trading.assets.BinAsset
+
 class SelectionSorter {
     /**
      * Net order: date, pinned, favorites, then selection flag, selection index descending, and
@@ -57,3 +59,10 @@ class SelectionSorter {
         }
     }
 }
+
+// The selection order of an asset for an account: its best payment rate (turbo or standard), and
+// whether the account trades it at a personal rate (personal rates apply to the real account only,
+// as in BinAsset's rate getters).
+private fun BinAsset.selectionIndexFor(account: String): Int = getMaxPaymentRate(account)
+
+private fun BinAsset.selectionFlagFor(account: String): Boolean = hasPersonalPaymentRate() && account == "real"

@@ -10,7 +10,7 @@ class StatusCalculator(
     private val statusUseCase: StatusUseCase
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * Находит следующий статус, доступный для пользователя

@@ -5,7 +5,7 @@ import app.prefs2.PrimitivePreference
 
 class UserStatusPreferences(
 ) : PreferencesStore(
-    namespace = "preferences.status"
+    sharedPreferencesName = "preferences.status"
 ) {
     /**
      * Reads as an empty string until a status name has been stored.

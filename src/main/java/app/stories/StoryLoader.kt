@@ -11,7 +11,7 @@ class StoryLoader @Suppress("KotlinConstructorAnnotation") constructor(
 ) {
 
     suspend fun markSeen(id: Long) {
-        storiesUseCase.markAsSeen(storyId = id)
+        storiesUseCase.markAsSeen(id = id)
     }
 
     /**

@@ -77,12 +77,12 @@ class StoryMapper @Suppress("KotlinConstructorAnnotation") constructor(
         }
     }
 
-    private fun Map<String, String>.parsePosition(): StoryFrameItem.TextGravity {
+    private fun Map<String, String>.parsePosition(): story.frame.StoryFrameAdapterItem.TextGravity {
         // Anything other than "top", including a missing key, places text at the bottom.
         return when (get("position")) {
-            "top" -> StoryFrameItem.TextGravity.TOP
-            "bottom" -> StoryFrameItem.TextGravity.BOTTOM
-            else -> StoryFrameItem.TextGravity.BOTTOM
+            "top" -> story.frame.StoryFrameAdapterItem.TextGravity.TOP
+            "bottom" -> story.frame.StoryFrameAdapterItem.TextGravity.BOTTOM
+            else -> story.frame.StoryFrameAdapterItem.TextGravity.BOTTOM
         }
     }
 

@@ -79,3 +79,4 @@ class TabNavigator {
 }
 
 typealias TabNavigationController = TabNavigator
+typealias TabsController = TabNavigator

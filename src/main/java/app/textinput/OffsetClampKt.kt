@@ -1,6 +1,5 @@
 package app.textinput
 
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 
 /**
@@ -13,7 +12,7 @@ fun Long.coerceOffsetIn(rect: Rect): Long {
     // A NaN coordinate fails both comparisons and passes through unclamped.
     val y = Float.fromBits((this and 0xffffffffL).toInt())
     val clampedY = if (y < rect.top) rect.top else if (y > rect.bottom) rect.bottom else y
-    return Offset.packedOffset(
+    return (
         (clampedX.toRawBits().toLong() shl 32) or (clampedY.toRawBits().toLong() and 0xffffffffL)
     )
 }

@@ -1,6 +1,7 @@
 package app.textinput
 
 import android.view.KeyEvent
+import android.view.inputmethod.InputConnection
 import androidx.compose.ui.text.input.EditCommand
 
 /**

@@ -1,6 +1,6 @@
 package app.trading
 
-import app.trading.account.TradingStates.TradingState
+import app.trading.account.TradingState
 import app.trading.chart.ChartStubs.AssetTabAvailabilityChecker.UnavailableReason
 
 /**

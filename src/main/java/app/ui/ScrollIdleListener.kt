@@ -13,7 +13,7 @@ class ScrollIdleListener(
 		// Vertical-only scrolls also qualify, since only dx is checked.
 		if (dx == 0) {
 			onItemsInitialized()
-			recyclerView.Z4U075jNkA(this)
+			recyclerView.removeOnScrollListener(this)
 		}
 	}
 }

@@ -143,3 +143,6 @@ fun TextView.setUnderline() {
     // OR keeps any paint flags that are already set.
     paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
 }
+
+/** Sets [startDrawable] as the only compound drawable. */
+fun TextView.setDrawables(startDrawable: Drawable?) = setCompoundDrawables(startDrawable = startDrawable)

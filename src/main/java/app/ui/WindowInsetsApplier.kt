@@ -15,6 +15,6 @@ internal class WindowInsetsApplier(
 		// The block runs on every insets dispatch, always receiving the padding captured at
 		// install time.
 		block(view, insets, initialPadding)
-		return ViewCompat.fCIpL5Irs8s5xZ8(view, insets)
+		return ViewCompat.onApplyWindowInsets(view, insets)
 	}
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.play.core.ktx.isFlexibleUpdateAllowed
 import com.google.android.play.core.ktx.isImmediateUpdateAllowed
 import app.core2.registerLauncher
-import intentsender.IntentSenderLauncher
+import com.google.android.play.core.common.IntentSenderForResultStarter as IntentSenderLauncher
 
 class AppUpdateResultHandler(
     private val inAppUpdateUseCase: InAppUpdateManager2

@@ -12,7 +12,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import solbeVia.onStartAndCompletion
-import intentsender.IntentSenderLauncher
+import com.google.android.play.core.common.IntentSenderForResultStarter as IntentSenderLauncher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import reporting.ErrorReporter

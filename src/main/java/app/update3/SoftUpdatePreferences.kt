@@ -5,7 +5,7 @@ import app.prefs2.PrimitivePreference
 
 class SoftUpdatePreferences: PreferencesStore("preferences.soft_update") {
 
-    companion object
+    companion object {}
 
     /**
      * Reads as 0 until a display time is first stored.

@@ -7,7 +7,7 @@ import java.util.Locale
 
 class UpdatePreferences: PreferencesStore("preferences.update") {
 
-    companion object
+    companion object {}
 
     /**
      * Dates compare as plain text in this pattern, with days following the device's clock and time

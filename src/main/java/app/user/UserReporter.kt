@@ -7,7 +7,7 @@ class UserReporter {
     private val user = User()
 
     fun setUserId(id: String?) {
-        user.MV9l3Rc2Ku6TrNYHGEvyfEJ(id)
+        user.id = id
         // Passes the same shared user object again on every call.
         Sentry.setUser(user)
     }

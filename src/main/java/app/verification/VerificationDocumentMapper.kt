@@ -14,14 +14,14 @@ class VerificationDocumentMapper {
             val isActive = doc.isDocumentVerified(hasVerifiedDocument)
             DocumentVO(
                 id                    = doc.id,
-                isActive              = isActive,
-                documentTitle         = doc.documentTitle(),
-                documentTitleTextColor = primaryTextColor(isActive),
-                documentDisplayField  = doc.documentNumber(),
-                documentFieldTextColor = secondaryTextColor(isActive),
-                statusActionText      = doc.statusActionText(),
-                statusIconResId       = doc.statusIcon(),
-                statusTextColor       = doc.statusTextColor(isActive)
+                isEnabled             = isActive,
+                nameResId             = doc.documentTitle(),
+                nameColorResId        = primaryTextColor(isActive),
+                description           = doc.documentNumber(),
+                descriptionColorResId = secondaryTextColor(isActive),
+                badgeTextResId        = doc.statusActionText(),
+                badgeIconResId        = doc.statusIcon(),
+                badgeColorResId       = doc.statusTextColor(isActive)
             )
         }
     }
@@ -29,10 +29,10 @@ class VerificationDocumentMapper {
     // ── Private helpers ────────────────────────────────────────────────────
 
     private fun VerifiableDocument.isDocumentVerified(hasVerifiedIdentity: Boolean): Boolean =
-        this.isIdentityDocument() || hasVerifiedIdentity
+        this.isIdentityOrLivenessDocument() || hasVerifiedIdentity
 
     private fun List<VerifiableDocument>.hasVerifiedDocument(): Boolean =
-        filter { it.isIdentityDocument() }
+        filter { it.isIdentityOrLivenessDocument() }
             .allApproved()
 
     /**

@@ -1,26 +1,26 @@
 package app.verification
 
-import app.reviewmode.ReviewerMode
+import app.reviewmode.ReviewerModeChecker
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import verification.UserVerificationTracker
-import verification.VerificationStatus
+import verification.VerificationState as VerificationStatus
 
 /**
  * Decides whether verification is available: the user is not a reviewer
- * (as reported by [ReviewerMode.ReviewerModeChecker]) and their verification
+ * (as reported by [ReviewerModeChecker]) and their verification
  * status is not NOT_REQUESTED.
  */
 class VerificationStatusChecker(
     private val verificationStatusRepository: UserVerificationTracker,
-    private val reviewerModeAvailabilityUseCase: ReviewerMode.ReviewerModeChecker,
+    private val reviewerModeAvailabilityUseCase: ReviewerModeChecker,
 ) {
     /**
      * Emits `true` for every status update where the user is not a reviewer
      * and the verification status is not NOT_REQUESTED.
      */
     fun observeVisibility(): Flow<Boolean> =
-        verificationStatusRepository.getStatusFlow().map { status -> isStatusEligible(status) }
+        verificationStatusRepository.statusFlow.map { status -> status != null && isStatusEligible(status) }
 
     /**
      * Synchronous form of [observeVisibility] using the current status.
@@ -28,7 +28,7 @@ class VerificationStatusChecker(
      */
     fun isVerificationEligible(): Boolean {
         // With no status the result is false, and the reviewer check is not consulted.
-        val status = verificationStatusRepository.status ?: return false
+        val status = verificationStatusRepository.statusFlow.value ?: return false
         return isStatusEligible(status)
     }
 
@@ -37,5 +37,5 @@ class VerificationStatusChecker(
      * only when the next status is emitted.
      */
     private fun isStatusEligible(status: VerificationStatus): Boolean =
-        reviewerModeAvailabilityUseCase.isNotReviewer() && status != VerificationStatus.NOT_REQUESTED
+        reviewerModeAvailabilityUseCase.isNotReviewer && status != VerificationStatus.NOT_REQUESTED
 }

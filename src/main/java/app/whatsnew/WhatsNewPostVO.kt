@@ -17,3 +17,8 @@ data class WhatsNewPostVO(
     val likeButtonVO: ReactionButtonVO,
     val dislikeButtonVO: ReactionButtonVO
 )
+
+/** The names the what's-new mappers and use cases give a post's view object. */
+typealias PostItem = WhatsNewPostVO
+typealias WhatsNewPostItem = WhatsNewPostVO
+typealias WhatsNewPost = WhatsNewPostVO

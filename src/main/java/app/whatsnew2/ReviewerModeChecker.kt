@@ -13,3 +13,6 @@ class ReviewerModeChecker(
     fun isReviewerModeEnabled(): Boolean =
         remoteConfigLoader.isWhatsNewEnabled() && reviewerModeAvailabilityUseCase.isNotReviewer
 }
+
+/** The name the what's-new presenter and DI give this availability check. */
+typealias WhatsNewAvailabilityConfig = ReviewerModeChecker

@@ -34,3 +34,6 @@ class UnseenPostsCounter(
         unseenPostsCount = 0
     }
 }
+
+/** The name the what's-new presenter gives the unseen posts counter. */
+typealias UnseenWhatsNewPostsUseCase = UnseenPostsCounter

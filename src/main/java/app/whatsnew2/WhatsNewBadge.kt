@@ -13,7 +13,7 @@ class WhatsNewBadge(private val unseenWhatsNewPostsUseCase: UnseenPostsCounter, 
     /**
      * The flow and getSortOrder both go through visibleCount, so they apply the same gating.
      */
-    private val unseenCountFlow = unseenWhatsNewPostsUseCase.unseenCountFlow.map {
+    private val unseenCountFlow = unseenWhatsNewPostsUseCase.unseenCount.map {
         visibleCount(it)
     }
 
@@ -24,7 +24,7 @@ class WhatsNewBadge(private val unseenWhatsNewPostsUseCase: UnseenPostsCounter, 
     /**
      * A null count or disabled reviewer mode sorts as 0.
      */
-    override fun getSortOrder(): Int = visibleCount(unseenWhatsNewPostsUseCase.getUnseenPostsCount2())
+    override fun getSortOrder(): Int = visibleCount(unseenWhatsNewPostsUseCase.unseenPostsCount)
 
     override fun observeCount(): Flow<Int> = unseenCountFlow
 }

@@ -28,7 +28,7 @@ class WhatsNewItemMapper(
 
     private fun buildImageUrl(path: String): String = Uri.Builder()
         .scheme("https")
-        .authority(apiProvider.getHost())
+        .authority(apiProvider.host)
         .path(path)
         .build()
         .toString()
@@ -37,15 +37,15 @@ class WhatsNewItemMapper(
      * The like and dislike buttons differ only in isLike and in which count and flag they read.
      */
     private fun likeReaction(item: WhatsNewPost): ReactionButtonVO = ReactionButtonVO(
-        reactionsCount = item.likesCount.toString(),
+        text = item.likesCount.toString(),
         isLike = true,
-        isActive = item.isLiked,
+        isSelected = item.isLiked,
     )
 
     private fun dislikeReaction(item: WhatsNewPost): ReactionButtonVO = ReactionButtonVO(
-        reactionsCount = item.dislikesCount.toString(),
+        text = item.dislikesCount.toString(),
         isLike = false,
-        isActive = item.isDisliked,
+        isSelected = item.isDisliked,
     )
 
     /**
@@ -63,16 +63,19 @@ class WhatsNewItemMapper(
 
     fun toPostItem(item: WhatsNewPost): PostItem = PostItem(
         item.id,
-        imageKey = item.imageKey?.let { imageRequest(it) },
+        imageRequest = item.imageKey?.let { imageRequest(it) },
         item.title,
         dateFormatter.formatMediumDate(item.createdAt),
         item.body,
         item.linkUrl,
         item.linkName,
-        likeReactionVO = likeReaction(item),
-        dislikeReactionVO = dislikeReaction(item),
+        likeButtonVO = likeReaction(item),
+        dislikeButtonVO = dislikeReaction(item),
     )
 
     fun toPreviewItems(items: List<WhatsNewPostPreview>): List<WhatsNewPostPreview2> =
         items.map { toPreviewItem(it) }
 }
+
+/** The name the what's-new use case gives this mapper. */
+typealias WhatsNewMapper = WhatsNewItemMapper

@@ -7,21 +7,18 @@ import app.navigation.SharedElementProvider
 import com.mimenex.trading.modules.whatsnew.post.WhatsNewPostFragment
 
 /**
- * sharedElement may be null and is handed back unchanged by getSharedElement.
+ * sharedElement may be null; it is handed to the navigator unchanged.
  */
 internal class WhatsNewPostScreen(
     private val postId: String,
-    private val sharedElement: SharedElement?
+    override val sharedElement: SharedElement?
 ) :
     FragmentScreen(), SharedElementProvider {
 
     /**
      * Fixed key shared by every post screen, whatever its postId.
      */
-    override val screenKey: String
-        get() = "whats_new_post_fragment"
+    override fun screenKey(): String = "whats_new_post_fragment"
 
     override fun createFragment(): Fragment = WhatsNewPostFragment.newInstance(postId)
-
-    override fun getSharedElement(): SharedElement? = sharedElement
 }

@@ -1,6 +1,6 @@
 package app.whatsnew2
 
-import app.auth.popup.AuthCallbacks.AccessibleCategoriesUseCase
+import app.auth.popup.CategoriesUseCase as AccessibleCategoriesUseCase
 import reporting.ErrorReporter
 import app.network.ApiException2 as ApiException
 import app.network.RequestException
@@ -36,7 +36,7 @@ internal class WhatsNewPresenter(
 
     override fun onResume() {
         // Outside reviewer mode nothing is collected or refreshed.
-        if (!whatsNewAvailabilityConfig.isReviewerModeEnabled) return
+        if (!whatsNewAvailabilityConfig.isReviewerModeEnabled()) return
         scope.launch {
             // Every change of the accessible categories refreshes the unseen posts.
             accessibleCategoriesUseCase.categoriesFlow.collect { categories ->

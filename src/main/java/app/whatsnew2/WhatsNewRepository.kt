@@ -151,9 +151,9 @@ class WhatsNewRepository(private val whatsNewLoader: WhatsNewLoader) {
         val previews = withContext(MGZheob7NYM5Lq.BVZqDBHpDcDnJKe1Y1()) {
             whatsNewLoader.getPostPreviews(
                 page = page,
-                pageSize = pageSize,
+                size = pageSize,
                 categories = categories,
-                dateFrom = date
+                userRegisteredAt = date
             )
         }
         previewsByPage[page] = previews

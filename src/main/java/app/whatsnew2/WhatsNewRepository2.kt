@@ -1,15 +1,17 @@
 package app.whatsnew2
 
-import cookies.awaitResponse
+import app.cookies.awaitResponse
 import app.datetime.TimeZoneDateFormatter
 import network.ApiServices
+import com.mimenex.trading.data.EmptyResponse
+import com.mimenex.trading.data.rest.api.response.WhatsNewPostPreviewsResponse
+import com.mimenex.trading.data.rest.api.response.WhatsNewPostResponse
+import com.mimenex.trading.data.rest.api.response.WhatsNewUnseenCountResponse
 import com.mimenex.trading.data.types.WhatsNewPost
 import com.mimenex.trading.data.types.WhatsNewPostPreviews
+import retrofit2.Call
 import java.util.Date
 
-/**
- * Every call asks ApiServices for the news service again instead of keeping one.
- */
 class WhatsNewRepository2(
 	apiServiceProvider: ApiServices,
 	private val timeZoneDateFormatter: TimeZoneDateFormatter,
@@ -22,45 +24,52 @@ class WhatsNewRepository2(
 	): WhatsNewPostPreviews {
 		// userRegisteredAt goes out as the string from timeZoneDateFormatter, so both this call
 		// and getUnseenCount send it in the same zone and pattern.
-		val response = apiService.getNewsApiService()
-			.getPostPreviews(
+		val response = apiService.newsApiService
+			.getWhatsNewPosts(
 				page = page,
 				size = size,
 				categories = categories,
 				userRegisteredAt = timeZoneDateFormatter.format(userRegisteredAt),
 			)
+			.nonNull()
 			.awaitResponse()
 		return response.data
 	}
 
 	suspend fun reactToPost(id: String, userReaction: String): WhatsNewPost {
-		val response = apiService.getNewsApiService()
+		val response = apiService.newsApiService
 			.reactToPost(id = id, userReaction = userReaction)
+			.nonNull()
 			.awaitResponse()
 		return response.data
 	}
 
 	suspend fun getPost(id: String): WhatsNewPost {
-		val response = apiService.getNewsApiService()
+		val response = apiService.newsApiService
 			.getPost(id = id)
+			.nonNull()
 			.awaitResponse()
 		return response.data
 	}
 
-	/**
-	 * The response is awaited but its body is dropped, so this returns only after the request
-	 * completes.
-	 */
 	suspend fun markAllSeen() {
-		apiService.getNewsApiService()
-			.markAllSeen()
-			.awaitResponse()
+		apiService.newsApiService
+			.markPostsRead()
+			.awaitResponse<EmptyResponse>()
 	}
 
 	suspend fun getUnseenCount(categories: List<String>, userRegisteredAt: Date): Int {
-		val response = apiService.getNewsApiService()
-			.getUnseenCount(categories = categories, userRegisteredAt = timeZoneDateFormatter.format(userRegisteredAt))
+		val response = apiService.newsApiService
+			.getUnseenPostCount(categories = categories, userRegisteredAt = timeZoneDateFormatter.format(userRegisteredAt))
+			.nonNull()
 			.awaitResponse()
 		return response.data
 	}
+
+	/** The API declares its bodies nullable; awaitResponse fails on a missing body itself. */
+	@Suppress("UNCHECKED_CAST")
+	private fun <T> Call<T?>.nonNull(): Call<T> = this as Call<T>
 }
+
+/** The name the caching repository gives this API loader. */
+typealias WhatsNewLoader = WhatsNewRepository2

@@ -36,7 +36,7 @@ class WhatsNewUseCase(
 
     suspend fun getPostById(id: String): WhatsNewPostItem? =
         whatsNewRepository.getPost(id)
-            .let { whatsNewMapper.toPostItem(it) }
+            ?.let { whatsNewMapper.toPostItem(it) }
 
     /**
      * Page 0 with size 1 yields just the first preview; null when the page is empty.
@@ -44,28 +44,28 @@ class WhatsNewUseCase(
     suspend fun getLatestPreview(): WhatsNewPostPreview? = whatsNewRepository
         .getPreviews(
             page = 0,
-            size = 1,
-            accessibleCategories = accessibleCategoriesUseCase.getCategoryList(),
-            registrationDate = registrationDate
-        ).content
-        .firstOrNull()
+            pageSize = 1,
+            categories = accessibleCategoriesUseCase.getCategoryList(),
+            date = registrationDate
+        )?.content
+        ?.firstOrNull()
 
     /**
      * Uses the same category and registration filters as the preview queries.
      */
     suspend fun countUnseenPosts(): Int? = whatsNewRepository
         .getNewPostsCount(
-            accessibleCategories = accessibleCategoriesUseCase.getCategoryList(),
-            registrationDate = registrationDate
+            categories = accessibleCategoriesUseCase.getCategoryList(),
+            date = registrationDate
         )
 
     suspend fun fetchPostPreviews(page: Int, size: Int): List<WhatsNewPostPreview2> {
         return whatsNewRepository.getPreviews(
             page = page,
-            size = size,
-            accessibleCategories = accessibleCategoriesUseCase.getCategoryList(),
-            registrationDate = registrationDate
-        ).content.run(whatsNewMapper::toPreviewItems)
+            pageSize = size,
+            categories = accessibleCategoriesUseCase.getCategoryList(),
+            date = registrationDate
+        )?.content.orEmpty().run(whatsNewMapper::toPreviewItems)
     }
 
 

@@ -45,10 +45,8 @@ class ElleLorController internal constructor(
             .getToolLabels()
             .map { (metaGroupId, groupLabelId) -> MetaGroup(
                 id = metaGroupId,
-                resId = groupLabelId,
-                selected = currentAssetsMetaGroup == metaGroupId,
-                highlighted = false,
-                disabled = false
+                nameRes = groupLabelId,
+                isSelected = currentAssetsMetaGroup == metaGroupId,
             ) }
 
     val metaGroupItemsFlow: Flow<List<MetaGroup>>
@@ -72,8 +70,8 @@ class ElleLorController internal constructor(
      * Add and remove share this mapping, so both pass the same tab and ric for an asset.
      */
     private fun toFavoriteAsset(asset: Asset): UsedAssetData = UsedAssetData(
-        assetTab = asset.misaRex.value,
-        ric = asset.ric
+        misaRex = asset.misaRex.value,
+        assetRic = asset.ric
     )
 
     fun addFavorite(account: String, asset: Asset) {

@@ -14,7 +14,7 @@ class SignInPresenter2(
     private val fullscreenController: NavigationController,
     private val socialButtonsUseCase: SocialButtonsViewModel,
 ) {
-    companion object
+    companion object {}
 
     /**
      * Reads visibility synchronously, so the screen has a state before the flow emits.

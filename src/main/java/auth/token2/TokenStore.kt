@@ -23,7 +23,7 @@ class TokenStore(
             // Drop NUL characters left in the decrypted text
             val decrypted =
                 cipher
-                    .decryptString(encryptedToken)
+                    .decrypt(encryptedToken)
                     .replace("\u0000", "")
             // A result that is empty after NUL removal counts as no token.
             return if (decrypted.isNotEmpty()) decrypted else null
@@ -52,7 +52,7 @@ class TokenStore(
         try {
             // Cleared first so the cache is null even if a later step fails.
             cachedToken = null
-            authPrefs.clearToken()
+            authPrefs.token = null
             cipher.reset()
         } catch (e: CancellationException) {
             // Let cancellation propagate
@@ -80,7 +80,7 @@ class TokenStore(
         // A stored value that cannot be decrypted is removed and reported, and the cache becomes
         // null.
         if (decrypted == null) {
-            authPrefs.clearToken()
+            authPrefs.token = null
             ErrorReporter.report(TokenDecryptionException("Token decryption failed."))
         }
         cachedToken = decrypted

@@ -1,7 +1,7 @@
 package calendar.presentation
 
 import calendar.entitydetails.ui.AssetButtonVO
-import calendar.entitydetails.ui.EconomicEventMetrics
+import calendar.entitydetails.ui.EconomicEventMetricsVO
 import app.image.ImageData
 
 /**
@@ -11,7 +11,7 @@ data class CalendarEntityDetailsUiState(
     val imageData: ImageData,
     val title: String,
     val dateLabel: String,
-    val economicEventMetricsVO: EconomicEventMetrics?,
+    val economicEventMetricsVO: EconomicEventMetricsVO?,
     val assetButtonVOs: List<AssetButtonVO>,
     val description: String,
     val isSystemCalendarButtonVisible: Boolean,

@@ -1,6 +1,6 @@
 package calendar.presentation
 
-import app.calendar.AssetRepository
+import app.calendar.UnseenWhatsNewPostsUseCase as AssetRepository
 import app.calendar.CalendarItemMapper
 import app.calendar.CalendarNewsType
 import app.calendar2.CryptoCalendarImageLookup
@@ -10,7 +10,7 @@ import app.image.UrlImageData
 import app.text.styling.TextSource
 import app.text.styling.resSource
 import calendar.entitydetails.ui.CalendarAssetsMapper
-import calendar.entitydetails.ui.EconomicEventMetrics
+import calendar.entitydetails.ui.EconomicEventMetricsVO
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.calendar.CalendarEvent
 import com.mimenex.trading.data.types.calendar.CalendarPost
@@ -53,17 +53,17 @@ class CalendarStateMapper(
 
         // Posts have no metrics. A missing title, date or html becomes an empty string.
         return CalendarEntityDetailsUiState(
-            calendarImage = UrlImageData(
+            imageData = UrlImageData(
                 url = cryptoPostImageUseCase.findImageUrl(calendarPost.id)
             ),
             title = calendarPost.title ?: "",
-            eventDate = calendarPost.publicationDate
+            dateLabel = calendarPost.publicationDate
                 ?.let { dateFormatter.formatMediumDateShortTime(it) }
                 ?: "",
-            economicEventMetrics = null,
-            assets = assetUiModelList,
+            economicEventMetricsVO = null,
+            assetButtonVOs = assetUiModelList,
             description = appendCopyright(calendarPost.html ?: "", calendarPost.copyright),
-            isDescriptionTextSelectable = false
+            isSystemCalendarButtonVisible = false
         )
     }
 
@@ -79,15 +79,15 @@ class CalendarStateMapper(
 
         // The flag image is picked from the event currency.
         return CalendarEntityDetailsUiState(
-            calendarImage = ResourceImageData(
-                resourceId = calendarCardMapper.getCurrencyFlag(calendarEvent.currency)
+            imageData = ResourceImageData(
+                drawableRes = calendarCardMapper.getCurrencyFlag(calendarEvent.currency)
             ),
             title = calendarEvent.title,
-            eventDate = dateFormatter.formatMediumDateShortTime(calendarEvent.date),
-            economicEventMetrics = toIndicators(calendarEvent),
-            assets = assetUiModelList,
+            dateLabel = dateFormatter.formatMediumDateShortTime(calendarEvent.date),
+            economicEventMetricsVO = toIndicators(calendarEvent),
+            assetButtonVOs = assetUiModelList,
             description = appendCopyright(calendarEvent.description, calendarEvent.copyright),
-            isDescriptionTextSelectable = true
+            isSystemCalendarButtonVisible = true
         )
     }
 
@@ -95,14 +95,14 @@ class CalendarStateMapper(
         return description + "<br><br>" + (copyright ?: fxStreetCredit)
     }
 
-    private fun toIndicators(calendarEvent: CalendarEvent): EconomicEventMetrics {
+    private fun toIndicators(calendarEvent: CalendarEvent): EconomicEventMetricsVO {
         // Events without a unit are shown as percentages.
         val unit = calendarEvent.unit ?: "%"
 
-        return EconomicEventMetrics(
+        return EconomicEventMetricsVO(
             previous = formatValue(calendarEvent.previous, unit),
             actual = formatValue(calendarEvent.actual, unit),
-            consensus = formatValue(calendarEvent.consensus, unit),
+            forecast = formatValue(calendarEvent.consensus, unit),
         )
     }
 

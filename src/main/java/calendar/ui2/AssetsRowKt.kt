@@ -28,7 +28,7 @@ fun AssetsRow(assetUrls: List<String>, modifier: Modifier = Modifier) {
         modifier = modifier
             .fillMaxWidth()
             .background(AppTheme.colors.background, AppTheme.shapes.card),
-        verticalAlignment = Alignment.xI4XZkYmTFIS
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // Asset icons take the remaining width; the label follows them
         Row(

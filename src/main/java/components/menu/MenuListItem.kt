@@ -21,6 +21,9 @@ data class MenuListItem(
     @DrawableRes val endIconRes: Int? = R.drawable.ic_move_right,
     val endIconColor: EndIconColor = EndIconColor.IconSecondaryActive,
 ) : Identifiable {
+    val iconBackground: IconBackground get() = startIconBackgroundColor
+    val titleStyle: TextStyle2 get() = textStyle
+
     enum class TextStyle2 {
         H4, H5
     }

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.TextStyle
 import app.badge.BadgeItem
 import app.badge.BadgeState
 import ElriDex.AppTheme
-import app.ui.icon.AppIcon
+import components.AppIcon
 import compose.ext.AnimatedVisibilityByState
 import util.format.annotatedString
 
@@ -110,7 +110,7 @@ private fun Badges(state: BadgeState?) {
     // the matching one, so at most one badge shows, and a null state shows none. When the type
     // changes, the old slot animates out while the new one animates in; this fixed order sets
     // their positions while both are visible.
-    BadgeAnimatedVisibility(state as? BadgeState.Custom) { BadgeItem(it) }
+    BadgeAnimatedVisibility(state as? BadgeState.Attention) { BadgeItem(it) }
     BadgeAnimatedVisibility(state as? BadgeState.Count) { BadgeItem(it) }
     BadgeAnimatedVisibility(state as? BadgeState.Done) { BadgeItem(it) }
     BadgeAnimatedVisibility(state as? BadgeState.New) { BadgeItem(it) }
@@ -155,9 +155,9 @@ private fun getTextStyle(style: MenuListItem.TextStyle2): TextStyle {
 }
 
 @Composable
-private fun resolveBadgeColor(iconColor: MenuListItem.IconColor): Color {
+private fun resolveBadgeColor(iconColor: MenuListItem.EndIconColor): Color {
     return when (iconColor) {
-        is MenuListItem.IconColor.IconSecondaryActive -> AppTheme.colors.iconSecondaryActive
-        is MenuListItem.IconColor.Custom -> Color(iconColor.value)
+        is MenuListItem.EndIconColor.IconSecondaryActive -> AppTheme.colors.iconSecondaryActive
+        is MenuListItem.EndIconColor.Custom -> Color(iconColor.color)
     }
 }

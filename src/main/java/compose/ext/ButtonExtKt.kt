@@ -6,12 +6,13 @@ import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
 import ElriDex.AppTheme
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
 import com.mimenex.trading.R
 import util.format.ButtonColors
 import util.format.ButtonDefaults
 
 @Composable
-fun ComponentSize.getButtonMinHeight(): Float{
+fun ComponentSize.getButtonMinHeight(): Dp {
     // Each size maps one step up the dimension scale, so Large uses the xl height and ExtraSmall
     // uses s.
     val dimen = when(this){

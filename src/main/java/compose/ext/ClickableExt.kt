@@ -56,7 +56,7 @@ private fun composedScaleIndication(
     val colorResolved = color ?: AppTheme.colors.primary
     // Rebuilt only when the colour or corner radius changes, not on every recomposition.
     val indication = remember(colorResolved, cornerRadius) {
-        roundedCornerShape(colorResolved, cornerRadius)
+        roundedCornerShape(colorResolved, cornerRadius.value)
     }
 
     return Modifier.clickable(

@@ -1,25 +1,25 @@
 package compose.ext
 
-import animation.AssetTabItem
-import animation.ConnectionManager
-import animation.SpringSpec
-import animation.createConnectionManager
-import animation.spring
-import app.resources.ids2.Modifier
+import androidx.compose.animation.core.AnimationVector1D as AssetTabItem
+import androidx.compose.animation.core.Animatable as ConnectionManager
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.Animatable as createConnectionManager
+import androidx.compose.animation.core.spring
+import androidx.compose.ui.Modifier
 import kotlinx.coroutines.launch
-import drawing.ContentDrawScope
-import drawing.DrawScope
-import flows.collectEach
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Size
 import androidx.compose.foundation.interaction.InteractionSource
-import interaction.PopupType
+import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.ui.node.DrawModifierNode
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
-private class RippleNode(
+internal class RippleNode(
     interactionSource: InteractionSource,
-    color: Long,
+    color: Color,
     radius: Float
 ) : Modifier.Node(), DrawModifierNode {
 
@@ -31,7 +31,7 @@ private class RippleNode(
     /**
      * ripple color
      */
-    private val color: Long = color
+    private val color: Color = color
 
     /**
      * The interaction source that this ripple should react to
@@ -54,24 +54,24 @@ private class RippleNode(
      * Scale factor that shrinks the smaller side of the draw area by the computed radius.
      */
     private fun computeRadius(drawScope: DrawScope): Float {
-        val size = drawScope.toDp(Size.minDimension(drawScope.size))
+        val size = with(drawScope) { drawScope.size.minDimension.toDp().value }
 
         // Radius is 16 dp up to a 64 dp side, 32 dp from 128 dp, and linear in between.
         val computedRadius = when {
             // small square should use the minimum possible radius
-            Dp.compare(size, minSizeThreshold) <= 0 -> minRadius
+            size <= minSizeThreshold -> minRadius
             // large square should use the maximum radius
-            Dp.compare(size, maxSizeThreshold) >= 0 -> maxRadius
+            size >= maxSizeThreshold -> maxRadius
             // calculation for somewhere in between
             else -> {
-                val progress = Dp.dp(size - minSizeThreshold) / Dp.dp(maxSizeThreshold - minSizeThreshold)
-                Dp.dp(minRadius + Dp.dp(Dp.dp(maxRadius - minRadius) * progress))
+                val progress = (size - minSizeThreshold) / (maxSizeThreshold - minSizeThreshold)
+                minRadius + (maxRadius - minRadius) * progress
             }
         }
 
         // Example: a 96 dp side gives progress (96-64)/64 = 0.5, radius 24, and scale (96-24)/96 =
         // 0.75. A 32 dp side gives (32-16)/32 = 0.5.
-        return Dp.dp(size - computedRadius) / size
+        return (size - computedRadius) / size
     }
 
     private suspend fun fadeIn() {
@@ -97,8 +97,8 @@ private class RippleNode(
     override fun ContentDrawScope.draw() {
         // At value 0 content draws unscaled with an invisible overlay; at 1 it shrinks to the
         // computed factor under a 0.07-alpha overlay.
-        val scale = easing.interpolate(alphaAnimatable.value, 1f, computeRadius(this))
-        val alpha = easing.interpolate(alphaAnimatable.value, 0f, 0.07f)
+        val scale = easing.evaluate(alphaAnimatable.value, 1f, computeRadius(this))
+        val alpha = easing.evaluate(alphaAnimatable.value, 0f, 0.07f)
         val pivot = center
 
         val context = drawContext
@@ -110,12 +110,10 @@ private class RippleNode(
         try {
             context.transform.scale(scale, scale, pivot)
             drawContent()
-            val cornerPx = toPx(radius)
+            val cornerPx = radius.dp.toPx()
             drawRoundRect(
                 color = color,
-                cornerRadius = CornerRadius.fromPacked(
-                    (cornerPx.toRawBits().toLong() shl 32) or (cornerPx.toRawBits().toLong() and 0xffffffffL)
-                ),
+                cornerRadius = CornerRadius(cornerPx),
                 alpha = alpha
             )
         } finally {
@@ -124,18 +122,18 @@ private class RippleNode(
         }
     }
 
-    override fun reset() {
-        super<DrawModifierNode>.reset()
+    override fun onReset() {
+        super.onReset()
     }
 
     override fun onAttach() {
         // Animate the highlight for every interaction the source emits
         coroutineScope.launch {
-            interactionSource.getInteractions().collectEach { interaction ->
+            interactionSource.interactions.collect { interaction ->
                 when (interaction) {
-                    is PopupType.Direction -> fadeIn()
-                    is PopupType.UpdateTournamentReference -> fadeInThenOut()
-                    is PopupType.Companion -> burst()
+                    is PressInteraction.Press -> fadeIn()
+                    is PressInteraction.Release -> fadeInThenOut()
+                    is PressInteraction.Cancel -> burst()
                 }
             }
         }
@@ -149,12 +147,12 @@ private class RippleNode(
         private val maxSizeThreshold: Float
 
         init {
-            minRadius = Dp.dp(16f)
-            maxRadius = Dp.dp(32f)
+            minRadius = 16f
+            maxRadius = 32f
 
             // Thresholds are four times the radii: 64 dp and 128 dp.
-            minSizeThreshold = Dp.dp(minRadius * 4)
-            maxSizeThreshold = Dp.dp(maxRadius * 4)
+            minSizeThreshold = minRadius * 4
+            maxSizeThreshold = maxRadius * 4
         }
     }
 }

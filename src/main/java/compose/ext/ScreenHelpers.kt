@@ -15,6 +15,10 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -41,8 +45,9 @@ fun isPortrait(): Boolean = isPortraitOrientation()
 fun isLandscape(): Boolean = isLandscapeOrientation()
 
 /** Keeps the content out of the display cutout, plus the given paddings. */
-fun Modifier.cutoutPadding(start: Dp = 0.dp, end: Dp = 0.dp): Modifier =
+fun Modifier.cutoutPadding(start: Dp = 0.dp, end: Dp = 0.dp): Modifier = composed {
     windowInsetsPadding(WindowInsets.displayCutout).padding(start = start, end = end)
+}
 
 /** Clickable without a press indication. */
 fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier =
@@ -75,3 +80,9 @@ fun Modifier.roundedBackground(padding: Dp, color: Color): Modifier =
 
 /** A [color] background with [padding] inside it. */
 fun Modifier.withBackground(padding: Dp, color: Color): Modifier = background(color).padding(padding)
+
+/** A [color] panel behind the content, inset by [padding] on the left and right. */
+fun Modifier.containerBackground(padding: Dp, color: Color): Modifier = drawBehind {
+    val inset = padding.toPx()
+    drawRect(color, topLeft = Offset(inset, 0f), size = Size(size.width - 2 * inset, size.height))
+}

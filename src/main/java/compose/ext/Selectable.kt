@@ -5,6 +5,6 @@ package compose.ext
  */
 interface Selectable {
 
-    fun isSelected(): Boolean
+    val isSelected: Boolean
 
 }

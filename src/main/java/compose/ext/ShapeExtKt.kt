@@ -1,7 +1,7 @@
 package compose.ext
 
 import androidx.compose.ui.graphics.Color
-import app.ui.indication.Indication
+import androidx.compose.foundation.Indication
 
 /**
  * Yields an Indication rather than a Shape; cornerRadius passes through unchanged.

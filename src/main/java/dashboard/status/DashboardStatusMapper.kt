@@ -3,7 +3,7 @@ package dashboard.status
 import app.status.StatusIconMapper
 import app.status.StatusResources
 
-internal class DashboardStatusMapper {
+class DashboardStatusMapper {
 
     fun map(
         state: DashboardStatusState
@@ -11,7 +11,7 @@ internal class DashboardStatusMapper {
         // Both lookups key on userStatus.name, so renaming a status changes which title and icon
         // it gets.
         return DashboardStatusUiState(
-            title = StatusResources.getStatusColor(state.userStatus.name),
+            title = StatusResources.toStatusText(state.userStatus.name),
             iconRes = StatusIconMapper.getStatusIcon40(state.userStatus.name)
         )
     }

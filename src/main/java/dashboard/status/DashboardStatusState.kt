@@ -5,4 +5,4 @@ import com.mimenex.trading.data.types.status.UserStatus
 /**
  * Holds only the user's status; the mapper reads just its name.
  */
-internal data class DashboardStatusState(val userStatus: UserStatus)
+data class DashboardStatusState(val userStatus: UserStatus)

@@ -5,7 +5,7 @@ import app.text.styling.TextSource
 /**
  * iconRes holds the resource id returned by StatusIconMapper.getStatusIcon40.
  */
-internal data class DashboardStatusUiState(
+data class DashboardStatusUiState(
     val title: TextSource,
     val iconRes: Int
 )

@@ -5,4 +5,4 @@ import compose.ext.Identifiable
 /**
  * The id defaults to a constant, so default instances compare equal and share one identity.
  */
-internal data class StatusListItem(override val id: String = "Status") : Identifiable
+data class StatusListItem(override val id: String = "Status") : Identifiable

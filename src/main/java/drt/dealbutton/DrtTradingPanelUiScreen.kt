@@ -148,11 +148,11 @@ private fun ExpirationPanelButton(
     // Same rule as the amount button: the selector flag and the panel-wide flag must both be true.
     tradePanelButton(
         buttonTestTag = "ExpirationButton",
-        buttonTextLabel = stringResource(expirationPanelVO.title),
-        buttonTextValue = expirationPanelVO.text,
+        buttonTextLabel = stringResource(expirationPanelVO.expirationTitle),
+        buttonTextValue = expirationPanelVO.expirationTime,
         onClick = onClick,
         modifier = modifier,
-        isEnabled = (expirationPanelVO.isSelectorEnabled && isEnabled),
+        isEnabled = (expirationPanelVO.selectableTitle && isEnabled),
     )
 }
 

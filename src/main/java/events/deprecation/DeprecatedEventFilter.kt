@@ -1,12 +1,12 @@
 package events.deprecation
 
-import analytics.AnalyticsEvent
+import com.facebook.appevents.AppEvent as AnalyticsEvent
 import com.facebook.FacebookSdk
 import app.crash.ErrorReporter
 import org.json.JSONObject
-import settings.AppSettings
-import settings.AppSettingsStore
-import settings.JsonUtils
+import com.facebook.internal.FetchedAppSettings as AppSettings
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
 
 /**
  * Holds the event names to drop and the per-event params to drop, both loaded from app settings.
@@ -47,9 +47,9 @@ object DeprecatedEventFilter {
             return
         }
         try {
-            val settings: AppSettings? = AppSettingsStore.getSettings(FacebookSdk.getApplicationId(), false)
+            val settings: AppSettings? = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false)
             if (settings != null) {
-                val config = settings.configJson
+                val config = settings.restrictiveDataSetting
                 // A missing or empty config keeps whatever was loaded before.
                 if (config == null || config.length <= 0) {
                     return
@@ -76,7 +76,7 @@ object DeprecatedEventFilter {
                             if (deprecatedParamJsonArray != null) {
                                 // Without a "deprecated_param" array, the event keeps an empty
                                 // list and no params are dropped for it.
-                                deprecatedEvent.deprecatedParams = JsonUtils.toStringList(deprecatedParamJsonArray)
+                                deprecatedEvent.deprecatedParams = Utility.convertJSONArrayToList(deprecatedParamJsonArray)
                             }
                             deprecatedEvents.add(deprecatedEvent)
                         }

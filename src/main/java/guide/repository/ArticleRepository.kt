@@ -2,11 +2,12 @@ package guide.repository
 
 import guide.ConnectionManager
 import guide.GuideLocale
+import guidemodel.GuideArticleLink
 import java.net.URISyntaxException
 
 interface ArticleRepository {
 
-    fun parseArticleId(url: String): Any
+    fun parseArticleId(url: String): Result<GuideArticleLink>
 
     /**
      * Null is a third outcome beside true and false, so callers must handle it.

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.graphics.painter.Painter
 import feJu4a56xlltyJM2vojmwPa0S5dm.ImagePlugin
-import image.plugin.composePainterPlugins
+import feJu4a56xlltyJM2vojmwPa0S5dm.composePainterPlugins
 
 @Composable
 public fun rememberBitmapPainter(

@@ -19,7 +19,7 @@ class InviteFriendBadgeViewModel(
      */
     private val countFlow: Flow<Int> = combine(
         badgesRepository.visibleFlow,
-        availabilityUseCase.getInviteFriendAvailable(),
+        availabilityUseCase.inviteFriendAvailable,
         ::getBadgeCount,
     )
 
@@ -36,9 +36,9 @@ class InviteFriendBadgeViewModel(
      * Reads both values synchronously and applies the same rule as countFlow, so a snapshot
      * matches what observers get.
      */
-    override fun currentCount(): Int = getBadgeCount(
+    override fun getSortOrder(): Int = getBadgeCount(
         badgesRepository.isInviteFriendBadgeVisible,
-        availabilityUseCase.isInviteFriendAvailable(),
+        availabilityUseCase.isInviteFriendAvailableNow(),
     )
 
     override fun observeCount(): Flow<Int> = countFlow

@@ -32,7 +32,7 @@ class InviteFriendBaitMapper(private val context: Context) {
                 )
                 // Any status matching no branch throws IllegalStateException, which fails whoever
                 // builds the screen.
-                userStatus.isVipAtLeast() -> InviteFriendBaitScreenVO(
+                userStatus.isVipAtLeast -> InviteFriendBaitScreenVO(
                     header = getString(R.string.if_bottomsheet_2_title),
                     description = getString(R.string.if_bottomsheet_2_text),
                     primaryButtonText = getString(R.string.if_button_share),

@@ -8,7 +8,7 @@ import com.mimenex.trading.common.analitycs.ReferralAnalytics
 import com.mimenex.trading.data.types.invitefriend.InviteFriendStatus
 import com.mimenex.trading.data.types.status.UserStatus
 import com.mimenex.trading.data.types.status.isFree
-import invitefriend2.InviteFriendRepository
+import invitefriend2.InviteFriendViewModel as InviteFriendRepository
 import invitefriend3.InviteFriendController
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -32,7 +32,7 @@ class InviteFriendBaitViewModel(
      * repeated equal values.
      */
     val screenState: Flow<InviteFriendBaitScreenVO> = combine(
-        statusUseCase.userStatusFlow.distinctUntilChanged(),
+        statusUseCase.getUserStatusFlow().distinctUntilChanged(),
         inviteFriendRepository.statusFlow.distinctUntilChanged(),
         ::getInviteFriendBaitScreenVO
     )
@@ -72,7 +72,7 @@ class InviteFriendBaitViewModel(
      */
     private fun resolveAction(): InviteFriendBaitAction {
         val userStatus = statusUseCase.requireUserStatus()
-        val status = inviteFriendRepository.getStatus()
+        val status = inviteFriendRepository.inviteFriendStatus
         val inviteFriendStatus = requireNotNull(status?.isReferral)
 
         return when (isReferralWithFreeStatus(userStatus, inviteFriendStatus)) {
@@ -82,14 +82,14 @@ class InviteFriendBaitViewModel(
     }
 
     private fun shareInviteLink() {
-        inviteFriendAnalytics.trackReferralLinkClick(where = "bottom_sheet")
+        inviteFriendAnalytics.trackReferralLinkClick(from = "bottom_sheet")
         inviteFriendShareLinkLauncher.shareInviteCode()
     }
 
     fun openLanteRel() {
         // The analytics location is reported as "trade_room" even when reached from the
         // bottom-sheet button.
-        inviteFriendAnalytics.trackReferralViewDetailsClick(where = "trade_room")
+        inviteFriendAnalytics.trackReferralViewDetailsClick(from = "trade_room")
         tabNavigationController.addScreen(InviteFriendFragmentFactory())
     }
 }

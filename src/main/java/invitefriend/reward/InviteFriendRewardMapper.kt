@@ -9,7 +9,7 @@ class InviteFriendRewardMapper(
      * The amount goes unchanged to MoneyFormatter; no conversion happens here.
      */
     fun formatAmount(amount: Long): String {
-        val moneyString = moneyFormatter.format(amount)
+        val moneyString = moneyFormatter.formatAmount(amount)
         return moneyString
     }
 }

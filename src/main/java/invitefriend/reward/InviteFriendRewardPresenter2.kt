@@ -16,7 +16,7 @@ class InviteFriendRewardPresenter2(
     private val inviteFriendRepository: InviteFriendViewModel,
     private val inviteFriendRewardMapper: InviteFriendRewardMapper,
 ) {
-    companion object
+    companion object {}
 
     /**
      * Loads both stats concurrently and returns only after both finish; if one child fails,

@@ -2,11 +2,11 @@ package lanterel.ellelor
 
 import RenbeTo.AccountManager
 import androidx.lifecycle.ViewModel
-import asset.Asset
+import app.trading.assets.Asset
 import app.assets2.AssetsByToolStore
 import com.mimenex.trading.common.analitycs.TradingAssetEvents
 import com.mimenex.trading.data.types.Config
-import expiration.ExpirationsManager
+import expirations.ExpirationsManager
 import DorlaTor.OptionType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope

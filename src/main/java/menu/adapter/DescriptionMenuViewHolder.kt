@@ -3,8 +3,8 @@ package menu.adapter
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.contextutil.getColor as getColorCompat
-import app.contextutil.getDrawable as getDrawableCompat
+import app.contextutil.getColorCompat
+import app.contextutil.getDrawableCompat
 import app.contextutil.layoutInflater
 import app.menu.adapter.MenuItemViewHolder
 import app.draleza.context

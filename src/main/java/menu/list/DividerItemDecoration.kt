@@ -25,7 +25,7 @@ class DividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         paint.isAntiAlias = true
     }
 
-    override fun xI4XZkYmTFIS(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // Restored at the end of the loop, so canvas state is the same after this draw pass as
         // before it.
         canvas.save()
@@ -33,7 +33,7 @@ class DividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         val childCount: Int = parent.childCount
         for (i in 0 until childCount) {
             val child: View = parent.getChildAt(i)
-            val adapterIndex = parent.LmhKySdrkU4VAne6IO0r2uA58kTE(child)
+            val adapterIndex = parent.getChildAdapterPosition(child)
 
             // No divider for the first row or for a view without a position.
             if (!EXCLUDED_VIEW_TYPES.contains(adapterIndex)) {

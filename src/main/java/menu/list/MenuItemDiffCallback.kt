@@ -7,7 +7,7 @@ import profile.menu.MenuListItem
 object MenuItemDiffCallback : DiffUtil.ItemCallback<MenuListItem>() {
 
     // Two entries match when they have the same item type.
-    override fun BVZqDBHpDcDnJKe1Y1(oldItem: MenuListItem, newItem: MenuListItem): Boolean {
+    override fun areItemsTheSame(oldItem: MenuListItem, newItem: MenuListItem): Boolean {
         // Any two entries of the same type match here, whatever their other fields.
         return oldItem.itemType == newItem.itemType
     }
@@ -16,7 +16,7 @@ object MenuItemDiffCallback : DiffUtil.ItemCallback<MenuListItem>() {
      * The result depends on how MenuListItem defines equals.
      */
     @SuppressLint("DiffUtilEquals")
-    override fun elh3m8mA6niUvVajNW9LW(oldItem: MenuListItem, newItem: MenuListItem): Boolean {
+    override fun areContentsTheSame(oldItem: MenuListItem, newItem: MenuListItem): Boolean {
         return oldItem == newItem
     }
 }

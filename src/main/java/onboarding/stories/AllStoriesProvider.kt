@@ -6,13 +6,14 @@ import app.contextutil.getBrandName
 import app.contextutil.lazyColor
 import app.image.ResourceImageData
 import com.mimenex.trading.R
+import story.frame.StoryFrameAdapterItem
 import story.frame.StoryFrameItem
 import java.util.concurrent.TimeUnit
 
 /**
  * Each story here is a single frame whose storyId is also used as its frameId.
  */
-class AllStoriesProvider(context: Context) : StoryProvider {
+class AllStoriesProvider(context: Context) : WelcomeStoryFramesProvider {
 
     companion object {
         /**
@@ -66,7 +67,7 @@ class AllStoriesProvider(context: Context) : StoryProvider {
         }
     }
 
-    private val textPrimaryColor by lazyColor(context, R.color.textPrimary)
+    private val textPrimaryColor by context.lazyColor(R.color.textPrimary)
 
     /**
      * frameOrder and version are fixed at 0, and the id becomes the frameId string, e.g. 3L gives
@@ -79,19 +80,19 @@ class AllStoriesProvider(context: Context) : StoryProvider {
         text: String
     ) =
         StoryFrameItem(
-            frameId = id.toString(),
-            version = 0,
+            id = id.toString(),
             storyId = id,
-            frameOrder = 0,
+            frameId = id,
+            frameNumber = 0,
             imageData = ResourceImageData(imageData),
             title = title,
-            subtitle = text,
-            titleColor = textPrimaryColor,
-            textGravity = StoryFrameItem.TextGravity.BOTTOM,
-            link = null,
-            linkText = null,
-            isAutoLinkIntentEnabled = true,
-            frameDurationMillis = FRAME_DURATION_MILLIS
+            text = text,
+            textColor = textPrimaryColor,
+            textGravity = StoryFrameAdapterItem.TextGravity.BOTTOM,
+            buttonLink = null,
+            buttonText = null,
+            isShadowVisible = true,
+            showDurationMs = FRAME_DURATION_MILLIS
         )
 
     /**

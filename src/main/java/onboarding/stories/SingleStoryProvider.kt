@@ -5,13 +5,14 @@ import androidx.annotation.DrawableRes
 import app.contextutil.lazyColor
 import app.image.ResourceImageData
 import com.mimenex.trading.R
+import story.frame.StoryFrameAdapterItem
 import story.frame.StoryFrameItem
 import java.util.concurrent.TimeUnit
 
 class SingleStoryProvider(
     context: Context,
     @DrawableRes private val imageRes: Int
-) : StoryProvider {
+) : WelcomeStoryFramesProvider {
 
     companion object {
         private val FRAME_DURATION_MILLIS = TimeUnit.SECONDS.toMillis(6)
@@ -22,23 +23,23 @@ class SingleStoryProvider(
          */
         private fun buildStory(provider: SingleStoryProvider) =
             StoryFrameItem(
-                frameId = 1L.toString(),
-                version = 0,
+                id = 1L.toString(),
                 storyId = 1L,
-                frameOrder = 0,
+                frameId = 1L,
+                frameNumber = 0,
                 imageData = ResourceImageData(provider.imageRes),
                 title = "",
-                subtitle = "",
-                titleColor = provider.textPrimaryColor,
-                textGravity = StoryFrameItem.TextGravity.BOTTOM,
-                link = null,
-                linkText = null,
-                isAutoLinkIntentEnabled = true,
-                frameDurationMillis = FRAME_DURATION_MILLIS
+                text = "",
+                textColor = provider.textPrimaryColor,
+                textGravity = StoryFrameAdapterItem.TextGravity.BOTTOM,
+                buttonLink = null,
+                buttonText = null,
+                isShadowVisible = true,
+                showDurationMs = FRAME_DURATION_MILLIS
             )
     }
 
-    private val textPrimaryColor by lazyColor(context, R.color.textPrimary)
+    private val textPrimaryColor by context.lazyColor(R.color.textPrimary)
 
     private val story by lazy { buildStory(this) }
 

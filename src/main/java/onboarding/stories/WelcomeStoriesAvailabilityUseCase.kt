@@ -1,8 +1,8 @@
 package onboarding.stories
 
-import app.payments2.CashierHelpers.PaymentAvailabilityConfig
+import app.payments2.PaymentAvailabilityConfig
 import app.reviewmode.ReviewerModeChecker
-import app.misarex.restriction.TradingTools.MisaRexAvailability
+import app.misarex.restriction.MisaRexAvailability
 
 class WelcomeStoriesAvailabilityUseCase(
     private val paymentsAvailabilityConfig: PaymentAvailabilityConfig,
@@ -16,5 +16,5 @@ class WelcomeStoriesAvailabilityUseCase(
     val isAvailable: Boolean
         get() = reviewerModeAvailabilityUseCase.isNotReviewer &&
                 paymentsAvailabilityConfig.isRestricted &&
-                tradingToolsAvailabilityConfig.isOptionAvailable
+                tradingToolsAvailabilityConfig.isOptionAvailable()
 }

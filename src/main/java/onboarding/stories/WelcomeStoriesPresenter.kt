@@ -2,7 +2,7 @@ package onboarding.stories
 
 import app.auth.flow.SignInScreen
 import app.auth.flow.SignUpScreen
-import app.fullscreen.FullscreenControllers.NavigationController
+import app.fullscreen.NavigationController
 import galbeTia.StoryState
 
 class WelcomeStoriesPresenter(
@@ -12,7 +12,7 @@ class WelcomeStoriesPresenter(
     private val welcomeStoryFramesProvider: WelcomeStoryFramesProvider
 ) {
 
-    fun getStories(): AuthorizationLogoVO = welcomeStoriesMapper.createLogoVO()
+    fun getStories(): WelcomeStoriesVO = welcomeStoriesMapper.createLogoVO()
 
     /**
      * Availability is read at each call, so frames follow the current config. Terms are always
@@ -20,21 +20,21 @@ class WelcomeStoriesPresenter(
      */
     fun getStoriesScreenModel(): StoryState {
         val storyFrames = welcomeStoryFramesProvider.getStoryFrames(welcomeStoriesAvailabilityUseCase.isAvailable)
-        return welcomeStoriesMapper.createStoryPlayback(showTerms = true, storyFrames = storyFrames)
+        return welcomeStoriesMapper.createStoryPlayback(storyFrames = storyFrames, isRepeating = true)
     }
 
     /**
      * Despite its name, this pushes the sign-up screen, tagged with the welcome stories source.
      */
     fun trackOpened() {
-        fullscreenController.pushScreen(SignUpScreen(from = "welcome_stories_screen"))
+        fullscreenController.pushScreen(SignUpScreen(openedFrom = "welcome_stories_screen"))
     }
 
     /**
      * Despite its name, this pushes the sign-in screen with the same source tag.
      */
     fun trackClosed() {
-        fullscreenController.pushScreen(SignInScreen(from = "welcome_stories_screen"))
+        fullscreenController.pushScreen(SignInScreen(openedFrom = "welcome_stories_screen"))
     }
 
     companion object

@@ -1,8 +1,8 @@
 package profile.menu
 
 /**
- * Sealed, so a when over every item can be exhaustive without else.
+ * A row of a menu list (profile menu, contacts); itemType picks its view holder.
  */
-sealed interface MenuListItem {
+interface MenuListItem {
     val itemType: MenuItemType
 }

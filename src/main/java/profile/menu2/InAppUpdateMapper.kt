@@ -2,7 +2,7 @@ package profile.menu2
 
 import app.text.styling.AppResources
 import com.mimenex.trading.R
-import com.mimenex.trading.modules.profile.inapp.update.InAppUpdateCardState
+import com.mimenex.trading.modules.profile.inapp.update.InAppUpdateState as InAppUpdateCardState
 import components.menu.MenuListItem
 import components.menu.MenuListItem.EndIconColor
 import components.menu.MenuListItem.TextStyle2
@@ -11,8 +11,8 @@ import components.menu.TabSelectionEvent
 class InAppUpdateMapper {
     fun toUiModel(state: InAppUpdateState): MenuItemState {
         return MenuItemState(
-            item = state.inAppUpdateCardVO.toListItemState(),
-            icon = state.inAppUpdateCardVO.extractIconRes()
+            menuListItem = state.inAppUpdateCardVO.toListItemState(),
+            progress = state.inAppUpdateCardVO.extractIconRes()
         )
     }
 
@@ -40,19 +40,19 @@ class InAppUpdateMapper {
         // Downloading and any other state fall back to the default end icon color and, above, to
         // no end icon.
         val endIconRess = when (this) {
-            is InAppUpdateCardState.AvailableDownload -> EndIconColor.Custom(customColor = this.endIconColor)
-            is InAppUpdateCardState.AvailableInstall -> EndIconColor.Custom(customColor = this.endIconColor)
-            else -> EndIconColor.Default
+            is InAppUpdateCardState.AvailableDownload -> EndIconColor.Custom(color = this.endIconColor)
+            is InAppUpdateCardState.AvailableInstall -> EndIconColor.Custom(color = this.endIconColor)
+            else -> EndIconColor.IconSecondaryActive
         }
         return MenuListItem(
             id = "InAppUpdate",
-            iconRes = R.drawable.ic_update_app,
-            labelRes = AppResources.resSource(R.string.updates_available_title),
-            textStyle2 = TextStyle2.H4,
-            secondLabelRes = descriptionRes?.run { AppResources.resSource(descriptionRes) },
+            startIconRes = R.drawable.ic_update_app,
+            title = AppResources.resSource(R.string.updates_available_title),
+            textStyle = TextStyle2.H4,
+            description = descriptionRes?.run { AppResources.resSource(descriptionRes) },
             endIconRes = endIconRes,
             endIconColor = endIconRess,
-            tabSelect = object : TabSelectionEvent {},
+            data = object : TabSelectionEvent {},
         )
     }
 }

@@ -18,9 +18,9 @@ class TwoFactorAuthItemProvider(
     private val context: Context,
     private val twoFactorAuthStatusRepository: TwoFactorAuthStatusStore
 ) {
-    companion object
+    companion object {}
 
-    private val textNegativeColor by lazyColor(context, R.color.textNegative)
+    private val textNegativeColor by context.lazyColor(R.color.textNegative)
 
     fun buildMenuItem(notificationCountMap: Map<MenuItemType, Int>): ProfileMenuListItem {
         val itemType = MenuItemType.PROFILE_MANAGE_TWO_FACTOR_AUTH
@@ -28,13 +28,13 @@ class TwoFactorAuthItemProvider(
         // label is still "0".
         val notificationCount = notificationCountMap[itemType] ?: 0
         return ProfileMenuListItem(
-            type = itemType,
+            itemType = itemType,
             iconRes = R.drawable.ic_lock,
-            titleRes = context.getString(R.string.tfa_manage).toClickableLinks(),
-            endIconRes = R.drawable.ic_share_arrow_16,
-            additionalTitle = getStatusSubtitle(),
-            notificationIndicatorVisible = notificationCount > 0,
-            notificationLabel = notificationCount.toString()
+            title = context.getString(R.string.tfa_manage).toClickableLinks(onClicked = {}),
+            titleEndIconRes = R.drawable.ic_share_arrow_16,
+            description = getStatusSubtitle(),
+            isNotificationCountVisible = notificationCount > 0,
+            notificationCount = notificationCount.toString()
         )
     }
 
@@ -42,7 +42,7 @@ class TwoFactorAuthItemProvider(
 
     private fun getStatusSubtitle(): CharSequence? {
         // No subtitle when the status is unavailable or 2FA is disabled.
-        twoFactorAuthStatusRepository.getTwoFactorAuthStatus2()?.let {
+        twoFactorAuthStatusRepository.getTwoFactorAuthStatus()?.let {
             if (it.enabled) {
                 return buildRecoveryCodesText(it)
             }
@@ -59,7 +59,7 @@ class TwoFactorAuthItemProvider(
             if (status.isCriticalRemainCodesCount) {
                 // Only the "3/10" count inside the translated sentence is colored, located by its
                 // own text, and only when the remaining count is critical.
-                colorSpans(this, textNegativeColor, listOf(recoveryCodesCount))
+                colorSpans(textNegativeColor, listOf(recoveryCodesCount))
             } else {
                 this
             }

@@ -11,7 +11,7 @@ import app.network.ApiException
 import app.network.NetworkException
 import app.network.RequestException
 import app.payments2.PaymentAvailability
-import app.profile.ProfileRepository
+import app.profile.UserProfileManager as ProfileRepository
 import app.profile.status2.ProfileStatusState
 import app.profile.status2.ProfileStatusViewMapper
 import app.profile.status2.StatusEvent
@@ -97,9 +97,9 @@ class ProfileStatusViewModel(
             // the order of the flows above. Nothing is emitted until every flow has emitted at
             // least once.
             combine(
-                profileRepository.passportProfileFlow,
-                paymentsAvailabilityUseCase.isPaymentEnabledFlow,
-                statusesAvailabilityUseCase.isStatusesAvailableFlow,
+                profileRepository.passportProfileState,
+                paymentsAvailabilityUseCase.availabilityFlow,
+                statusesAvailabilityUseCase.allowedState,
                 statusUseCase.userStatusFlow,
                 statusUseCase.statusesFlow,
                 cashbackUseCase.percentagesFlow,
@@ -123,11 +123,11 @@ class ProfileStatusViewModel(
     private fun buildUiState(): ProfileStatusState {
         return createState(
             profileRepository.passportProfile,
-            paymentsAvailabilityUseCase.isPaymentEnabled,
-            statusesAvailabilityUseCase.isStatusesAvailable,
+            paymentsAvailabilityUseCase.isAvailable,
+            statusesAvailabilityUseCase.isTradingAllowed(),
             statusUseCase.userStatus,
             statusUseCase.statuses,
-            cashbackUseCase.percentages,
+            cashbackUseCase.getCurrentPercentages(),
             selectedStatus
         )
     }
@@ -164,7 +164,7 @@ class ProfileStatusViewModel(
         sheetController.replaceScreen(
             InfoScreen(
                 title = event.title,
-                message = event.text
+                text = event.text
             )
         )
     }
@@ -174,7 +174,7 @@ class ProfileStatusViewModel(
             // Info clicks expect a selected status. With none, requireNotNull throws inside this
             // intent.
             val name = requireNotNull(state.selectedStatus?.name)
-            profileStatusesAnalytics.trackStatusInfoClick(name, event.info)
+            profileStatusesAnalytics.trackStatusInfoClick(name, event.analyticsInfo)
         }
     }
 
@@ -193,13 +193,13 @@ class ProfileStatusViewModel(
         intent {
             // A deposit click uses the amount carried by the clicked item, not a value computed
             // here.
-            launchCashierDeposit(event.vo.amount)
+            launchCashierDeposit(event.vo.remainingAmount)
         }
     }
 
     private suspend fun launchCashierDeposit(amount: Long) {
         cashierLauncher.launchCashier(
-            fromScreen = "profile_statuses",
+            openFrom = "profile_statuses",
             amount = amount
         )
     }
@@ -209,8 +209,8 @@ class ProfileStatusViewModel(
         // Setting the selection updates selectedStatusState, which makes the combine emit again.
         // That emission skips this branch because a status is now selected, so the feedback stops
         // after one round.
-        if (selectedStatus == null && state.currentStatus != null) {
-            selectStatusByName(state.currentStatus.name)
+        if (selectedStatus == null && state.userStatus != null) {
+            selectStatusByName(state.userStatus.name)
         }
     }
 
@@ -220,7 +220,7 @@ class ProfileStatusViewModel(
         viewModelScope.launch(exceptionHandler) {
             cashbackUseCase.refreshCashbacks()
         }
-        statusUseCase.updateStatuses()
+        statusUseCase.refresh()
     }
 
     fun handleIntent(intent: StatusEvent) {

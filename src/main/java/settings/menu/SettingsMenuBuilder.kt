@@ -9,15 +9,15 @@ import androidx.compose.ui.text.withStyle
 import app.badge.BadgeState
 import app.text.styling.TextSource
 import app.text.styling.annotatedSource
-import app.text.styling.resSource
+import resources.resSource
 import app.badge3.SettingsSection
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.authentification.TwoFactorAuthStatus
 import com.mimenex.trading.data.types.authentification.isCriticalRemainCodesCount
 import components.menu.MenuListItem
 import compose.ext.Identifiable
-import dashboard.settings.ui.SheetController
-import verification.VerificationStatus
+import dashboard.settings.ui.Section
+import verification.VerificationState as VerificationStatus
 
 class SettingsMenuBuilder(context: Context) {
 
@@ -30,14 +30,14 @@ class SettingsMenuBuilder(context: Context) {
 
     // Backup codes are only described while two-factor auth is enabled.
     private fun recoveryCodesText(status: TwoFactorAuthStatus?): TextSource? =
-        status?.takeIf { it.enabled }?.let { annotatedSource(formatBackupCodes(it)) }
+        status?.takeIf { it.enabled }?.let { formatBackupCodes(it).annotatedSource() }
 
     // Label followed by "remaining/total", colored negative when few codes are left.
     private fun formatBackupCodes(status: TwoFactorAuthStatus): AnnotatedString {
         // The count turns negative-colored only when isCriticalRemainCodesCount reports few codes
         // left.
-        val color = if (status.isCriticalRemainCodesCount()) Color(negativeColor)
-        else Color.PXu1F5zxjkgxpe()
+        val color = if (status.isCriticalRemainCodesCount) Color(negativeColor)
+        else Color.Unspecified
 
         // With 3 of 10 backup codes left this yields "3/10".
         val codesCountFormatted =
@@ -112,23 +112,23 @@ class SettingsMenuBuilder(context: Context) {
          * One instance lives in the companion, so every menu built here ends with the same footer
          * object.
          */
-        private val footer = SheetController()
+        private val footer = Section()
 
         fun createEditProfileItem(badgeCount: Int): MenuListItem =
             MenuListItem(
                 id = "EditProfile",
-                iconResId = R.drawable.ic_pencil,
+                startIconRes = R.drawable.ic_pencil,
                 title = resSource(R.string.profile_menu_settings_edit),
-                action = SettingsItem.EditProfile,
+                data = SettingsItem.EditProfile,
                 badge = BadgeState.Attention.ofCount(badgeCount),
             )
 
         fun createVerificationItem(status: VerificationStatus?): MenuListItem =
             MenuListItem(
                 id = "Verification",
-                iconResId = R.drawable.ic_check_shield,
+                startIconRes = R.drawable.ic_check_shield,
                 title = resSource(R.string.verification),
-                action = SettingsItem.Verification,
+                data = SettingsItem.Verification,
                 badge = mapVerificationState(status),
             )
 
@@ -140,9 +140,9 @@ class SettingsMenuBuilder(context: Context) {
 
             return MenuListItem(
                 id = "TwoFactorAuth",
-                iconResId = R.drawable.ic_info,
+                startIconRes = R.drawable.ic_info,
                 title = resSource(R.string.tfa_manage),
-                action = SettingsItem.TwoFactorAuth,
+                data = SettingsItem.TwoFactorAuth,
                 description = description,
                 badge = badge,
                 endIconRes = R.drawable.ic_share_arrow,
@@ -154,17 +154,17 @@ class SettingsMenuBuilder(context: Context) {
          */
         fun createAppearanceItem(badgeCount: Int): MenuListItem = MenuListItem(
             id = "Appearance",
-            iconResId = R.drawable.ic_image,
+            startIconRes = R.drawable.ic_image,
             title = resSource(R.string.appearance),
-            action = SettingsItem.Appearance,
+            data = SettingsItem.Appearance,
             badge = BadgeState.New.ofCount(badgeCount),
         )
 
         fun createNotificationSettingsItem(badgeCount: Int): MenuListItem = MenuListItem(
             id = "NotificationSettings",
-            iconResId = R.drawable.ic_bell,
+            startIconRes = R.drawable.ic_bell,
             title = resSource(R.string.notifications),
-            action = SettingsItem.NotificationSettings,
+            data = SettingsItem.NotificationSettings,
             badge = BadgeState.New.ofCount(badgeCount),
         )
     }

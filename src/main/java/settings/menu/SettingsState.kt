@@ -2,7 +2,7 @@ package settings.menu
 
 import app.badge3.SettingsSection
 import com.mimenex.trading.data.types.authentification.TwoFactorAuthStatus
-import verification.VerificationStatus
+import verification.VerificationState as VerificationStatus
 
 /**
  * badgeCounts must hold PROFILE_EDITING, plus each section whose availability flag is true, or

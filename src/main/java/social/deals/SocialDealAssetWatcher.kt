@@ -1,6 +1,6 @@
 package social.deals
 
-import assets.Asset
+import app.trading.assets.Asset
 import network.ConnectionManager
 import app.network4.SocketEventListener
 import app.auth.popup.AssetSelector

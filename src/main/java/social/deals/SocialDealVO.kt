@@ -14,3 +14,6 @@ data class SocialDealVO(
     val trend: Trend,
     val amount: String,
 )
+
+/** A social-trading deal label as the chart draws it. */
+typealias SocialDeal = SocialDealVO

@@ -20,7 +20,7 @@ internal class SocialDealsChannel(
    */
   private val dealsChannel =
       object :
-          PhoenixEventListener<SocialTradingDealData>(Topics.AssetTopic.instance.onBeforeConnect()) {
+          PhoenixEventListener<SocialTradingDealData>(Topics.AssetTopic.socialTradingDealPayload) {
         override fun onAction(data: SocialTradingDealData) {
           emitDeal(data)
         }

@@ -39,7 +39,7 @@ internal class StoryFrameViewHolder(
         binding.touchArea.setOnTouchListener { v, event -> onTouch.invoke(v, event) }
         // Reads item when clicked, so the button reports whichever item is bound at that moment
         // rather than one captured here.
-        binding.actionButton.setOnClickListener { onActionButtonClick.invoke(item) }
+        binding.actionButton.setOnClickListener { onActionButtonClick.invoke(adapterItem) }
         // The holder watches its own view so insets are collected only while the item is attached
         // to a window.
         itemView.addOnAttachStateChangeListener(this)
@@ -82,17 +82,17 @@ internal class StoryFrameViewHolder(
         }
 
         private suspend fun applyInsets(insets: WindowInsetsCompat) {
-            val elevatedInsets = insets.getImeInsets().addInsets(other = insets.getNavigationBarInsets())
+            val elevatedInsets = insets.getImeInsets().addInsets(insets.getNavigationBarInsets())
             // Only the top and bottom insets are applied; the side insets are ignored.
             holder.binding.topSpace.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = elevatedInsets.top }
             holder.binding.bottomSpace.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = elevatedInsets.bottom }
         }
     }
 
-    private fun bindImage(imageData: ImageData?) {
+    private fun bindImage(imageData: ImageData) {
         // Shown again on every bind; only the load callback hides it.
         binding.imageProgressBar.isVisible = true
-        binding.image.loadImage(data = imageData) {
+        binding.image.loadImage(imageData) {
             hideImageProgress()
         }
     }
@@ -101,13 +101,13 @@ internal class StoryFrameViewHolder(
         binding.imageProgressBar.isVisible = false
     }
 
-    private fun setTitleGravity(textGravity: StoryFrameItem.TextGravity) {
+    private fun setTitleGravity(textGravity: StoryFrameAdapterItem.TextGravity) {
         binding.title.updateLayoutParams<ConstraintLayout.LayoutParams> {
             // Bias 0 pins the title to its top constraint and 1 to its bottom one. The when is
             // exhaustive, so a new gravity must be mapped here.
             verticalBias = when (textGravity) {
-                StoryFrameItem.TextGravity.TOP -> 0.0f
-                StoryFrameItem.TextGravity.BOTTOM -> 1.0f
+                StoryFrameAdapterItem.TextGravity.TOP -> 0.0f
+                StoryFrameAdapterItem.TextGravity.BOTTOM -> 1.0f
             }
         }
     }

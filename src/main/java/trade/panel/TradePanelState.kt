@@ -1,6 +1,6 @@
 package trade.panel
 
-import app.trading.account.TradingStates.TradingState
+import app.trading.account.TradingState
 import com.mimenex.trading.data.types.Signal
 import com.mimenex.trading.data.types.deal.DrtDeal
 import trade.timer.TradeTimer

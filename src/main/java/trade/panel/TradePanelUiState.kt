@@ -19,7 +19,7 @@ data class TradePanelUiState(
     /**
      * `null` indicates the DRT button is shouldn't appear
      */
-    val drtButtonVO: BriviTec.IncomeSettings?,
+    val drtButtonVO: BriviTec.Drt?,
 
     /**
      * `null` indicates the Trading Timer is shouldn't appear

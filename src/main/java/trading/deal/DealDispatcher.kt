@@ -4,11 +4,11 @@ import app.clickstream.TradeEventReporter
 import app.deals4.BinDealPlacer
 import app.deals4.CreateBinDealUseCase
 import app.deals4.DrtDealPlacer
-import app.trading.account.TradingStates.AssetTradingState
-import app.trading.account.TradingStates.CfdTradingState
-import app.trading.account.TradingStates.DrtTradingState
-import app.trading.account.TradingStates.TradingState
-import app.trading.account.TradingStates.UndefinedTradingState
+import app.trading.account.AssetTradingState
+import app.trading.account.CfdTradingState
+import app.trading.account.DrtTradingState
+import app.trading.account.TradingState
+import app.trading.account.UndefinedTradingState
 import calderia.CreateCfdDealUseCase
 import com.mimenex.trading.data.types.Trend
 

@@ -12,5 +12,5 @@ class DorveMexAvailabilityConfig(
      * Payment availability for signals comes from remote config, while VIP comes from feature
      * flags.
      */
-    fun isPaymentsAvailable() = remoteConfigLoader.isTradeSignalsEnabled
+    fun isPaymentsAvailable() = remoteConfigLoader.isTradeSignalsEnabled()
 }

@@ -25,7 +25,7 @@ class AppearanceMapper {
     fun toUiState(state: AppearanceState): AppearanceUiState {
         return AppearanceUiState(
             appIconVOs = state.appIcons.map { toAppIconVO(it, state) },
-            isUpgradeToVipVisible = state.userStatus.isGoldAtMost()
+            isUpgradeToVipVisible = state.userStatus.isGoldAtMost
         )
     }
 }

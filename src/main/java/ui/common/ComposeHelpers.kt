@@ -22,3 +22,6 @@ fun viewWithPreview(preview: @Composable () -> Unit, content: @Composable () -> 
 fun ScreenVisibilityEffect(onVisibilityChanged: (Boolean) -> Unit) = compose.ext.ScreenVisibilityEffect(onVisibilityChanged)
 
 fun Modifier.roundedBackground(padding: Dp, color: Color): Modifier = roundedBackgroundWithPadding(padding, color)
+
+fun <T> tweenSpec(easing: androidx.compose.animation.core.Easing): androidx.compose.animation.core.TweenSpec<T> =
+    compose.ext.tweenSpec(easing)

@@ -28,7 +28,7 @@ abstract class CenteredItemDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
 
-        val position = parent.LmhKySdrkU4VAne6IO0r2uA58kTE(view)
+        val position = parent.getChildAdapterPosition(view)
         val adapter = parent.adapter
         // Views without an adapter position keep the offsets set by super.
         if (null == adapter || 0 == adapter.itemCount || position == RecyclerView.NO_POSITION) {

@@ -15,7 +15,7 @@ abstract class EqualSpacingItemDecoration(
         const val DEFAULT_MARGIN = 8
     }
 
-    override fun xI4XZkYmTFIS(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = parent.adapter
         // No adapter or no items leaves all children untouched.
         if (null == adapter || 0 == adapter.itemCount) {

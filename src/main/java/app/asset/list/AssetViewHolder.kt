@@ -5,7 +5,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.asset.IconImageRequests.ImageRequest
+import app.asset.ImageRequest
 import app.contextutil.getColor
 import app.contextutil.isLandscape
 import app.contextutil.layoutInflater
@@ -78,9 +78,9 @@ class AssetViewHolder(
                 assetRateVip.text = vo.paymentRateForVip
                 // Invisible rather than gone, so the row layout keeps its space when there is no
                 // VIP rate.
-                assetRateVip.isInvisible = !vo.isVipRateVisible
+                assetRateVip.isInvisible = !vo.isPaymentRateForVipVisible
             }
-            statusIcon.isInvisible = !vo.isNeedShowStatusIcon
+            statusIcon.isInvisible = !vo.needShowStatusIcon
             statusIcon.setImageDrawable(vo.statusIcon)
             // Re-evaluated on every bind, so the status name appears only in landscape and undoes
             // the gone state left by bindLockedAsset.
@@ -117,9 +117,9 @@ class AssetViewHolder(
                 view.setTintColor(getColor(context, vo.paymentRateBackgroundColorRes))
                 view.setTextColor(getColor(context, vo.paymentRateTextColorRes))
                 assetRateVip.text = vo.paymentRateForVip
-                assetRateVip.isInvisible = !vo.isVipRateVisible
+                assetRateVip.isInvisible = !vo.isPaymentRateForVipVisible
             }
-            statusIcon.isInvisible = !vo.isNeedShowStatusIcon
+            statusIcon.isInvisible = !vo.needShowStatusIcon
             statusIcon.setImageDrawable(vo.statusIcon)
             statusName.isVisible = context.isLandscape
             statusName.text = vo.statusName
@@ -150,9 +150,9 @@ class AssetViewHolder(
                 view.setTintColor(getColor(context, vo.paymentRateBackgroundColorRes))
                 view.setTextColor(getColor(context, vo.paymentRateTextColorRes))
                 assetRateVip.text = vo.paymentRateForVip
-                assetRateVip.isInvisible = !vo.isVipRateVisible
+                assetRateVip.isInvisible = !vo.isPaymentRateForVipVisible
             }
-            statusIcon.isInvisible = !vo.isNeedShowStatusIcon
+            statusIcon.isInvisible = !vo.needShowStatusIcon
             statusIcon.setImageDrawable(vo.statusIcon)
             statusName.isVisible = context.isLandscape
             statusName.text = vo.statusName
@@ -173,7 +173,7 @@ class AssetViewHolder(
             assetName.text = vo.name
             assetIcon.alpha = vo.assetIconAlpha
 
-            assetLockIcon.isVisible = vo.isNeedShowStatusIcon
+            assetLockIcon.isVisible = vo.isAssetLockIconVisible
             // Invisible keeps each column's space, so locked rows line up with the others. Only
             // statusName collapses.
             assetRate.isInvisible = true

@@ -39,10 +39,10 @@ internal class AssetsListAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = when (val item = getItem(position)) {
         is AssetsHeaderAdapterItem -> (holder as AssetsHeaderViewHolder).bind(adapterItem = item)
-        is BlitzAssetVo -> (holder as AssetViewHolder).bindAsset(asset = item)
-        is BinAssetVO -> (holder as AssetViewHolder).bindAssetDetail(assetDetail = item)
-        is DrtAssetVo -> (holder as AssetViewHolder).bindAssetSummary(assetSummary = item)
-        is LockedAssetVo -> (holder as AssetViewHolder).bindLockedAsset(lockedAsset = item)
+        is BlitzAssetVo -> (holder as AssetViewHolder).bindAsset(item)
+        is BinAssetVO -> (holder as AssetViewHolder).bindAssetDetail(item)
+        is DrtAssetVo -> (holder as AssetViewHolder).bindAssetSummary(item)
+        is LockedAssetVo -> (holder as AssetViewHolder).bindLockedAsset(item)
         else -> error("Unsupported item type: $item")
     }
 

@@ -1,7 +1,7 @@
 package app.asset.list
 
 import android.graphics.drawable.Drawable
-import app.asset.IconImageRequests
+import app.asset.ImageRequest
 
 /**
  * Generated equals and hashCode cover every property, statusIcon included, so two items differ
@@ -10,8 +10,8 @@ import app.asset.IconImageRequests
 data class BinAssetVO(
     override val id: String,
     override val ric: String,
-    override val name: String,
-    override val iconImageRequest: IconImageRequests.ImageRequest,
+    val name: String,
+    val iconImageRequest: ImageRequest,
     val paymentRate: String,
     val paymentRateForVip: String,
     val paymentRateBackgroundColorRes: Int,
@@ -22,9 +22,12 @@ data class BinAssetVO(
     val statusName: String,
     val itemsAlpha: Float,
     val isClickable: Boolean,
-    override val isFavorite: Boolean,
-    override val tradingStartTimeString: String?,
-    override val assetIconAlpha: Float,
-    override val isAssetLockIconVisible: Boolean,
-    override val isPaymentRateForVipVisible: Boolean
-) : AssetItem
+    val isFavorite: Boolean,
+    val tradingStartTimeString: String?,
+    val assetIconAlpha: Float,
+    val isAssetLockIconVisible: Boolean,
+    val isPaymentRateForVipVisible: Boolean
+) : AssetItem {
+    override val subtitle: String?
+        get() = tradingStartTimeString
+}

@@ -1,7 +1,7 @@
 package app.asset.list
 
 import android.graphics.drawable.Drawable
-import app.asset.IconImageRequests.ImageRequest
+import app.asset.ImageRequest
 
 data class BlitzAssetVO(
     override val id: String,

@@ -1,6 +1,6 @@
 package app.asset.list
 
-import app.asset.IconImageRequests.ImageRequest
+import app.asset.ImageRequest
 
 data class CfdAssetVO(
     override val id: String,

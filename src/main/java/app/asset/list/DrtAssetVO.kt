@@ -3,7 +3,7 @@ package app.asset.list
 import android.graphics.drawable.Drawable
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import app.asset.IconImageRequests
+import app.asset.ImageRequest
 
 /**
  * Generated equality covers every property, and statusIcon compares by Drawable reference, so
@@ -13,8 +13,8 @@ import app.asset.IconImageRequests
 data class DrtAssetVO(
     override val id: String,
     override val ric: String,
-    override val name: String,
-    override val iconImageRequest: IconImageRequests.ImageRequest,
+    val name: String,
+    val iconImageRequest: ImageRequest,
     val paymentRate: String,
     val paymentRateForVip: String,
     @ColorRes val paymentRateBackgroundColorRes: Int,
@@ -25,9 +25,12 @@ data class DrtAssetVO(
     val statusName: String,
     val itemsAlpha: Float,
     val isClickable: Boolean,
-    override val isFavorite: Boolean,
-    override val tradingStartTimeString: String?,
-    override val assetIconAlpha: Float,
-    override val isAssetLockIconVisible: Boolean,
-    override val isPaymentRateForVipVisible: Boolean
-) : AssetItem
+    val isFavorite: Boolean,
+    val tradingStartTimeString: String?,
+    val assetIconAlpha: Float,
+    val isAssetLockIconVisible: Boolean,
+    val isPaymentRateForVipVisible: Boolean
+) : AssetItem {
+    override val subtitle: String?
+        get() = tradingStartTimeString
+}

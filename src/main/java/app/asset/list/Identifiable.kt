@@ -3,7 +3,7 @@ package app.asset.list
 /**
  * Interface for identifiable items in lists and diffing.
  */
-internal interface Identifiable {
+interface Identifiable {
     /**
      * Must be unique within one list so items can be told apart.
      */

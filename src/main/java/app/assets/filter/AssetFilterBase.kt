@@ -16,7 +16,7 @@ open class AssetFilterBase(
      * exceed the user's.
      */
     private fun Asset.isStatusAllowed(userStatus: UserStatus) =
-        statusesAvailabilityUseCase.isTradingAllowed() || status <= userStatus
+        statusesAvailabilityUseCase.isTradingAllowed() || userStatus >= status
 
     protected fun isAllowed(asset: Asset, account: String, userStatus: UserStatus) =
         asset.isStatusAllowed(userStatus) && assetsEnabledUseCase.isAvailableForAccount(asset, account)

@@ -1,9 +1,10 @@
 package app.assets.filter
 
-import app.assets2.AssetConfigs.AssetEligibilityChecker
-import app.money.AppsFlyer.MarketSchedule
-import app.status.DepositStatus.TradingAccessGate
+import app.assets2.AssetEligibilityChecker
+import app.money.MarketSchedule
+import app.status.TradingAccessGate
 import app.trading.assets.Asset
+import app.trading.assets.BinAsset
 import com.mimenex.trading.data.types.status.UserStatus
 
 class AvailableAssetFilter(
@@ -21,12 +22,12 @@ class AvailableAssetFilter(
         assets: List<Asset>,
         account: String,
         userStatus: UserStatus
-    ): List<Asset.BinAsset> = assets
+    ): List<BinAsset> = assets
         .asSequence()
-        .filterIsInstance<Asset.BinAsset>()
+        .filterIsInstance<BinAsset>()
         .filter { asset -> "blitz" in asset.enabledTradingTypes }
         .filter { asset -> isAvailableForUser(this, account, userStatus, asset) }
-        .filterNot(assetScheduleHelper::isWeekendDisabledAsset)
+        .filterNot(assetScheduleHelper::isOtcClosed)
         .toList()
 
     companion object {
@@ -36,8 +37,8 @@ class AvailableAssetFilter(
             assetFilter: AvailableAssetFilter,
             account: String,
             userStatus: UserStatus,
-            asset: Asset.BinAsset
-        ) = assetFilter.isAssetAllowed(asset, account, userStatus)
+            asset: BinAsset
+        ) = assetFilter.isAllowed(asset, account, userStatus)
     }
 
 }

@@ -5,7 +5,7 @@ import app.money.MarketSchedule
 import app.status.TradingAccessGate
 import app.trading.assets.Asset
 import app.trading.assets.DrtAsset
-import app.trading.assets.hasNonZeroRate
+import app.trading.assets.hasPaymentRate
 import com.mimenex.trading.data.types.status.UserStatus
 
 class DrtAssetFilter(
@@ -30,8 +30,8 @@ class DrtAssetFilter(
             .filterIsInstance<DrtAsset>()
             .filter { it.enabledTradingTypes.contains("range") }
             .filter { drtAsset -> isAllowed(drtAsset, account, userStatus) }
-            .filter { it.hasNonZeroRate() }
-            .filterNot { assetScheduleHelper.isWeekendDisabledAsset(it) }
+            .filter { it.hasPaymentRate() }
+            .filterNot { assetScheduleHelper.isOtcClosed(it) }
             .toList()
 
 }

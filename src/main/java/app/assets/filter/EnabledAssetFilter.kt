@@ -1,8 +1,8 @@
 package app.assets.filter
 
-import app.assets2.AssetConfigs.AssetEligibilityChecker
+import app.assets2.AssetEligibilityChecker
 import app.trading.assets.Asset
-import app.trading.assets.Asset.CfdAsset
+import app.trading.assets.CfdAsset
 
 class EnabledAssetFilter(
     private val assetsEnabledUseCase: AssetEligibilityChecker

@@ -1,9 +1,10 @@
 package app.assets.filter
 
-import app.assets2.AssetConfigs.AssetEligibilityChecker
-import app.money.AppsFlyer.MarketSchedule
-import app.status.DepositStatus.TradingAccessGate
+import app.assets2.AssetEligibilityChecker
+import app.money.MarketSchedule
+import app.status.TradingAccessGate
 import app.trading.assets.Asset
+import app.trading.assets.BinAsset
 import app.trading.assets.hasAccountPaymentRate
 import com.mimenex.trading.data.types.status.UserStatus
 
@@ -22,15 +23,15 @@ class TradableAssetFilter(
         assets: List<Asset>,
         account: String,
         userStatus: UserStatus
-    ): List<Asset.BinAsset> = assets
+    ): List<BinAsset> = assets
         .asSequence()
-        .filterIsInstance<Asset.BinAsset>()
+        .filterIsInstance<BinAsset>()
         .filter { asset ->
             "turbo" in asset.enabledTradingTypes || "binary" in asset.enabledTradingTypes
         }
         .filter { asset -> isAvailableForUser(this, account, userStatus, asset) }
         .filter { asset -> isAssignedToAccount(account, asset) }
-        .filterNot(assetScheduleHelper::isWeekendDisabledAsset)
+        .filterNot(assetScheduleHelper::isOtcClosed)
         .toList()
 
     companion object {
@@ -38,11 +39,11 @@ class TradableAssetFilter(
             assetFilter: TradableAssetFilter,
             account: String,
             userStatus: UserStatus,
-            asset: Asset.BinAsset
-        ) = assetFilter.isAssetAllowed(asset, account, userStatus)
+            asset: BinAsset
+        ) = assetFilter.isAllowed(asset, account, userStatus)
 
         // An asset without a payment rate for this account is dropped.
-        private fun isAssignedToAccount(account: String, asset: Asset.BinAsset) =
+        private fun isAssignedToAccount(account: String, asset: BinAsset) =
             asset.hasAccountPaymentRate(account)
     }
 

@@ -16,11 +16,11 @@ class ContactSupportItems(
         val email = context.getString(R.string.support_email)
         // Title stays empty; the address is both subtitle and full value.
         return ContactItem(
-            type = MenuItemType.CONTACT_EMAIL_ITEM_TYPE,
+            itemType = MenuItemType.CONTACT_EMAIL_ITEM_TYPE,
             icon = R.drawable.ic_email,
-            subtitle = email,
             title = "",
-            fullValue = email,
+            body = email,
+            target = email,
         )
     }
 

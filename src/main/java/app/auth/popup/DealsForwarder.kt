@@ -1,10 +1,10 @@
 package app.auth.popup
 
 import RenbeTo.AccountManager
-import app.common.MainThreadDispatcher
+import TaskQueue.MainThreadDispatcher
 import app.deals2.DealsManager
-import app.deals2.DealsManager.DealsListener
-import app.deals2.getMisaRex
+import deals.DealsController.DealsListener
+import app.deals2.misaRex
 import app.deals2.isBlitz
 import app.deals2.matchesCriteria
 import app.tournament4.FttAvailabilityChecker
@@ -51,7 +51,7 @@ class DealsForwarder(
         dealsListener = null
     }
 
-    private fun matchesAccountType(deal: Deal): Boolean = matchesCriteria(accountTypeManager, deal)
+    private fun matchesAccountType(deal: Deal): Boolean = accountTypeManager.matchesCriteria(deal)
 
     private fun flushPendingDeals() {
         val forwardableDeals = pendingDeals.filter { shouldNotify(it) }
@@ -71,7 +71,7 @@ class DealsForwarder(
         }
         pendingDeals.addAll(deals)
         // Any non-blitz deal delays the flush; blitz-only batches are flushed right away
-        if (deals.isNotEmpty() && !deals.all { isBlitz(it) }) {
+        if (deals.isNotEmpty() && !deals.all { it.isBlitz }) {
             // 2-second debounce = 2000 ms.
             MainThreadDispatcher.postDelayed(DEBOUNCE_MILLIS) {
                 flushPendingDeals()
@@ -88,8 +88,8 @@ class DealsForwarder(
 
     private fun matchesTradingType(deal: Deal): Boolean {
         // Without a current asset, every deal fails the filter and is lost at flush.
-        val currentAsset = tabManager.getCurrentAsset2() ?: return false
-        val misaRex = getMisaRex(deal.tradingType)
+        val currentAsset = tabManager.currentAsset2 ?: return false
+        val misaRex = deal.tradingType.misaRex
 
         return misaRex == currentAsset.misaRex
     }
@@ -98,7 +98,7 @@ class DealsForwarder(
      * Each type subscribes only when its flag is on, and the flags are read once per call.
      */
     fun subscribeTradingTypes() {
-        if (tradingToolsAvailabilityConfig.isOptionAvailable) {
+        if (tradingToolsAvailabilityConfig.isOptionAvailable()) {
             dealsManager.addListener(
                 dealsCallback,
                 TradingType.BIN,
@@ -106,7 +106,7 @@ class DealsForwarder(
             )
         }
 
-        if (tournamentsAvailabilityConfig.isFttAllowed) {
+        if (tournamentsAvailabilityConfig.isFttAllowed()) {
             dealsManager.addListener(
                 dealsCallback,
                 TradingType.TOURNAMENT,
@@ -114,7 +114,7 @@ class DealsForwarder(
             )
         }
 
-        if (tradingToolsAvailabilityConfig.isFallbackAvailable) {
+        if (tradingToolsAvailabilityConfig.isFallbackAvailable()) {
             dealsManager.addListener(
                 dealsCallback,
                 TradingType.CFD,

@@ -19,10 +19,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import app.util.flowDelegate
+import delegates.asDelegate
 import RenbeTo.AccountManager
 import app.trading.assets.isSameAsset
 import java.util.concurrent.CopyOnWriteArraySet
+
+typealias AssetSelector = TabManager
 
 class TabManager(
     private val scope: CoroutineScope,
@@ -35,7 +37,7 @@ class TabManager(
     private val currentAssetState = MutableStateFlow<Asset?>(null)
     private val currentAssetFlow: Flow<Asset?> = currentAssetState
 
-    var currentAsset: Asset? by flowDelegate(currentAssetState)
+    var currentAsset: Asset? by currentAssetState.asDelegate()
         private set
 
     private val assetsByMisaRex = mutableMapOf<Config.MisaRex, List<Asset>>()
@@ -71,7 +73,7 @@ class TabManager(
         // Runs before the listeners so that they read the updated current asset.
         updateCurrentAssetIfMatches(newAsset)
         assetChangedListeners.forEach {
-            it.onAssetUpdated(newAsset)
+            it.accept(newAsset)
         }
     }
 
@@ -86,7 +88,7 @@ class TabManager(
     private fun updateCurrentAssetIfMatches(newAsset: Asset) {
         // Matches on ric and tool type together and assigns the state directly, so the asset is
         // neither saved nor reported to assetUpdatedListeners.
-        if (currentAsset?.ric == newAsset.ric && currentAsset?.toolType == newAsset.toolType) {
+        if (currentAsset?.ric == newAsset.ric && currentAsset?.misaRex == newAsset.misaRex) {
             currentAsset = newAsset
         }
     }
@@ -101,7 +103,7 @@ class TabManager(
         // Reselects the same ric and tool type from the latest map. If it is no longer listed, the
         // old asset stays selected.
         currentAsset?.let { asset ->
-            findAsset(asset.toolType, asset.ric)?.let { refreshedAsset ->
+            findAsset(asset.misaRex, asset.ric)?.let { refreshedAsset ->
                 selectAsset(refreshedAsset)
             }
         }
@@ -123,7 +125,7 @@ class TabManager(
     }
 
     private fun observeAccountTypes() {
-        accountTypeManager.currentAccountTypeState
+        accountTypeManager.getCurrentAccountTypeState()
             .distinctUntilChanged()
             .onEach { refreshCurrentAsset() }
             .launchIn(scope)
@@ -134,7 +136,7 @@ class TabManager(
             // Waits for the first selected asset and passes its tool type on to the repository
             val initialAsset = getAssetFlow().filterNotNull().first()
             val toolType = assetsMetaGroupRepository.getEffectiveToolType(initialAsset)
-            assetsMetaGroupRepository.selectToolType(toolType)
+            assetsMetaGroupRepository.enableTool(toolType)
         }
     }
 
@@ -142,6 +144,13 @@ class TabManager(
     fun getAssetFlow(): Flow<Asset?> {
         return currentAssetFlow
     }
+
+    @get:JvmName("assetFlowValue")
+    val assetFlow: Flow<Asset?> get() = currentAssetFlow
+
+    val selectedAsset: Flow<Asset?> get() = currentAssetFlow
+
+    val currentAsset2: Asset? get() = currentAsset
 
     fun getAssetsForTradingTools(availableTradingTools: Set<Config.MisaRex>): List<Asset> {
         // Tools with no entry are skipped. The list follows the set's iteration order.

@@ -26,8 +26,8 @@ internal class ClickStreamMetricAccumulator(
      */
     private fun accumulateMetricIfNeed(isClickStreamMetricAvailable: Boolean, cause: DataConversionException) {
         if (isClickStreamMetricAvailable) {
-            val eventMetric = clickStreamMetricMapper(MetricLabel.PARSING_ERROR, cause)
-            clickStreamMetricUseCase.accumulate(eventMetric)
+            val eventMetric = clickStreamMetricMapper.createMetric(MetricLabel.PARSING_ERROR, cause)
+            clickStreamMetricUseCase.storeMetric(eventMetric)
         }
     }
 

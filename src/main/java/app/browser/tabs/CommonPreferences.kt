@@ -69,3 +69,7 @@ class CommonPreferences : PreferencesStore(FILE_NAME) {
         const val PREFERENCE_KEY_TIME_FRAME_BADGE_VISIBLE = "time_frame_badge_visible"
     }
 }
+
+/** A nullable string preference: null until a value is stored. */
+private fun PrimitivePreference(key: String, defaultValue: String?): PrimitivePreference<String?> =
+    PrimitivePreference(key, defaultValue, String::class)

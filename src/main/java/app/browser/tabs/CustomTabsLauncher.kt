@@ -19,7 +19,7 @@ import app.contextutil.openUriLink
 import com.mimenex.trading.R
 import kotlin.math.roundToInt
 
-internal class CustomTabsLauncher(
+class CustomTabsLauncher(
     private val context: Context,
     private val displayMetrics: DisplayMetrics,
     private val resumedActivityProvider: ActivityTracker

@@ -11,9 +11,9 @@ class CalendarPostsUseCase(
     private val calendarAvailabilityUseCase: CalendarAvailabilityUseCase
 ) {
     val availabilityFlow: Flow<Boolean>
-        get() = calendarAvailabilityUseCase.availabilityFlow.map { it.isCryptoContentAvailable() }
+        get() = calendarAvailabilityUseCase.getAvailabilityFlow().map { it.isCryptoContentAvailable }
     
-    val isAvailable: Boolean get() = calendarAvailabilityUseCase.availability.isCryptoContentAvailable()
+    val isAvailable: Boolean get() = calendarAvailabilityUseCase.getAvailability().isCryptoContentAvailable
     
     /**
      * Newest posts first

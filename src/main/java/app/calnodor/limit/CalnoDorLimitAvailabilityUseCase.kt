@@ -36,6 +36,6 @@ class CalnoDorLimitAvailabilityUseCase(
         if (Config.MisaRex.OPTION !in availableTradingTools || !isPaymentEnabled) return false
 
         // A null user status counts as not free.
-        return statusUseCase.userStatus?.isFree() == true
+        return statusUseCase.userStatus?.isFree == true
     }
 }

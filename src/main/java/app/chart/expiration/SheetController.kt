@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat
 import java.util.TimeZone
 import kotlin.math.roundToInt
 
-class SheetController(context: Context, @DimenRes topPaddingRes: Int, @ColorRes expirationCorridorColorRes: Int, @ColorRes expirationLineColorRes: Int) {
+class ExpirationOverlay(context: Context, @DimenRes topPaddingRes: Int, @ColorRes expirationCorridorColorRes: Int, @ColorRes expirationLineColorRes: Int) {
     private val margin = context.getDimensionPixelOffset(R.dimen.margin_xs)
     private val topPadding = context.getDimensionPixelOffset(topPaddingRes)
     private val corridorColor = context.getColorCompat(expirationCorridorColorRes)

@@ -82,7 +82,7 @@ object ClickStreamMetricModule {
         return ClickStreamMetricLoader(apiServiceProvider, appLoadingLogger)
     }
 
-    fun provideMetricSubmitter(
+    internal fun provideMetricSubmitter(
         scope: AppCoroutineScope,
         clickStreamMetricUseCase: ClickStreamMetricUseCase,
         clickStreamMetricMapper: ClickStreamMetricFactory,
@@ -101,7 +101,7 @@ object ClickStreamMetricModule {
     /**
      * Built with no arguments, so each call returns a distinct object.
      */
-    fun provideDataConversionExceptionRepository(): DataConversionExceptionRepository {
+    internal fun provideDataConversionExceptionRepository(): DataConversionExceptionRepository {
         return DataConversionExceptionRepository()
     }
 
@@ -177,7 +177,7 @@ object ClickStreamMetricModule {
             clickStreamMetricAvailabilityUseCase = clickStreamMetricAvailabilityUseCase,
         )
 
-    fun provideClickStreamMetricTracker(
+    internal fun provideClickStreamMetricTracker(
         scope: AppCoroutineScope,
         clickStreamMetricAvailabilityUseCase: ClickStreamMetricAvailabilityUseCase,
         clickStreamMetricUseCase: ClickStreamMetricUseCase,
@@ -194,7 +194,7 @@ object ClickStreamMetricModule {
 
     fun provideClickStreamEventMapper(
         deviceIdProvider: AliasProvider,
-        deviceInfoProvider: DeviceInfoProvider,
+        deviceInfoProvider: app.device.DeviceInfo,
         timeZoneDateFormatter: TimeZoneDateFormatter,
     ): ClickStreamEventMapper =
         ClickStreamEventMapper(

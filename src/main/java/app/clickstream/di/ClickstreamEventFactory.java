@@ -1,6 +1,6 @@
 package app.clickstream.di;
 
-import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.core2.TimeModels.TimeService;
 
@@ -18,7 +18,7 @@ import dagger.internal.Provider;
  * produces. The graph must bind that type before this producer can be built.
  */
 public final class ClickstreamEventFactory implements Factory<ActiveSessionMetricProducer> {
-  private final Provider<kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> storeProvider;
+  private final Provider<CoroutineScope> storeProvider;
 
   private final Provider<ClickStreamClock> clockProvider;
 
@@ -28,7 +28,7 @@ public final class ClickstreamEventFactory implements Factory<ActiveSessionMetri
 
   private final Provider<TimeService> configProvider;
 
-  private ClickstreamEventFactory(Provider<kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> storeProvider,
+  private ClickstreamEventFactory(Provider<CoroutineScope> storeProvider,
       Provider<ClickStreamClock> clockProvider,
       Provider<ClickStreamMetricDispatcher> sessionProvider,
       Provider<ClickStreamSessionStore> eventStoreProvider,
@@ -47,7 +47,7 @@ public final class ClickstreamEventFactory implements Factory<ActiveSessionMetri
     return provideActiveSessionMetricProducer(storeProvider.get(), clockProvider.get(), sessionProvider.get(), eventStoreProvider.get(), configProvider.get());
   }
 
-  public static ClickstreamEventFactory create(Provider<kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> storeProvider,
+  public static ClickstreamEventFactory create(Provider<CoroutineScope> storeProvider,
       Provider<ClickStreamClock> clockProvider,
       Provider<ClickStreamMetricDispatcher> sessionProvider,
       Provider<ClickStreamSessionStore> eventStoreProvider,
@@ -60,7 +60,7 @@ public final class ClickstreamEventFactory implements Factory<ActiveSessionMetri
    * store, time service. A null result from the module throws instead of being injected.
    */
   public static ActiveSessionMetricProducer provideActiveSessionMetricProducer(
-      kY5Lq5qkib6Mv9xiO89cUJ5I8c1U store, ClickStreamClock clock, ClickStreamMetricDispatcher session,
+      CoroutineScope store, ClickStreamClock clock, ClickStreamMetricDispatcher session,
       ClickStreamSessionStore event, TimeService config) {
     return Preconditions.checkNotNullFromProvides(ClickstreamModule.instance.provideClickStreamMetricTracker(store, clock, session, event, config));
   }

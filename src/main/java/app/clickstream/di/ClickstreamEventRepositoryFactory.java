@@ -1,6 +1,6 @@
 package app.clickstream.di;
 
-import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.clickstream.ClickStreamEventMapper;
 import app.clickstream.ClickStreamEventRepository;
@@ -16,13 +16,13 @@ import dagger.internal.Provider;
  * feeds the authorizer.
  */
 public final class ClickstreamEventRepositoryFactory implements Factory<ClickStreamEventRepository> {
-  private final Provider<kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> storeProvider;
+  private final Provider<CoroutineScope> storeProvider;
 
   private final Provider<ApiServices> eventProvider;
 
   private final Provider<ClickStreamEventMapper> sessionProvider;
 
-  private ClickstreamEventRepositoryFactory(Provider<kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> storeProvider,
+  private ClickstreamEventRepositoryFactory(Provider<CoroutineScope> storeProvider,
       Provider<ApiServices> eventProvider,
       Provider<ClickStreamEventMapper> sessionProvider) {
     this.storeProvider = storeProvider;
@@ -38,7 +38,7 @@ public final class ClickstreamEventRepositoryFactory implements Factory<ClickStr
     return provideEventRepository(storeProvider.get(), eventProvider.get(), sessionProvider.get());
   }
 
-  public static ClickstreamEventRepositoryFactory create(Provider<kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> storeProvider,
+  public static ClickstreamEventRepositoryFactory create(Provider<CoroutineScope> storeProvider,
       Provider<ApiServices> eventProvider,
       Provider<ClickStreamEventMapper> sessionProvider) {
     return new ClickstreamEventRepositoryFactory(storeProvider, eventProvider, sessionProvider);
@@ -48,7 +48,7 @@ public final class ClickstreamEventRepositoryFactory implements Factory<ClickStr
    * Arguments are positional: store, API services, event mapper. A null from the module throws
    * instead of being injected.
    */
-  public static ClickStreamEventRepository provideEventRepository(kY5Lq5qkib6Mv9xiO89cUJ5I8c1U store,
+  public static ClickStreamEventRepository provideEventRepository(CoroutineScope store,
       ApiServices event, ClickStreamEventMapper session) {
     return Preconditions.checkNotNullFromProvides(ClickstreamModule.instance.provideClickStreamEventRepository(store, event, session));
   }

@@ -1,6 +1,6 @@
 package app.clickstream.di;
 
-import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.core2.TimeModels.TimeService;
 
@@ -20,7 +20,7 @@ import validation.ExpirationValidator;
  * resolves all six providers and runs the module method again.
  */
 public final class ClickstreamMetricDispatcherFactory implements Factory<ClickStreamMetricDispatcher> {
-  private final Provider<kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> storeProvider;
+  private final Provider<CoroutineScope> storeProvider;
 
   private final Provider<ClickStreamSessionStore> sessionStoreProvider;
 
@@ -32,7 +32,7 @@ public final class ClickstreamMetricDispatcherFactory implements Factory<ClickSt
 
   private final Provider<TimeService> dispatchProvider;
 
-  private ClickstreamMetricDispatcherFactory(Provider<kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> storeProvider,
+  private ClickstreamMetricDispatcherFactory(Provider<CoroutineScope> storeProvider,
       Provider<ClickStreamSessionStore> sessionStoreProvider,
       Provider<ClickStreamEventStore> eventStoreProvider,
       Provider<ClickStreamClock> clockProvider,
@@ -54,7 +54,7 @@ public final class ClickstreamMetricDispatcherFactory implements Factory<ClickSt
   /**
    * The providers are only stored here. Nothing is resolved until get() is called.
    */
-  public static ClickstreamMetricDispatcherFactory create(Provider<kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> storeProvider,
+  public static ClickstreamMetricDispatcherFactory create(Provider<CoroutineScope> storeProvider,
       Provider<ClickStreamSessionStore> sessionStoreProvider,
       Provider<ClickStreamEventStore> eventStoreProvider,
       Provider<ClickStreamClock> clockProvider,
@@ -68,7 +68,7 @@ public final class ClickstreamMetricDispatcherFactory implements Factory<ClickSt
    * store, clock, validator, time service. Any change to that module signature must keep this
    * order.
    */
-  public static ClickStreamMetricDispatcher provideDispatcher(kY5Lq5qkib6Mv9xiO89cUJ5I8c1U store,
+  public static ClickStreamMetricDispatcher provideDispatcher(CoroutineScope store,
       ClickStreamSessionStore factory, ClickStreamEventStore manager,
       ClickStreamClock clock, ExpirationValidator config, TimeService dispatch) {
     // A null result throws here rather than letting a null dispatcher into the graph.

@@ -1,7 +1,7 @@
 package app.clickstream.listener
 
 import app.chat.events.ChatEvent
-import events.ChatEventListener
+import app.chat.events.ChatEventListener
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext

@@ -23,22 +23,22 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.R
+import com.mimenex.trading.R
 import app.profile.header.ProfileStatusHeader
-import app.profile.status2.ProfileStatusIntent
-import app.profile.status2.ProfileStatusSideEffect
-import app.profile.status2.ProfileStatusTabsItem
+import app.profile.status2.StatusEvent as ProfileStatusIntent
+import app.profile.status2.UiEvent as ProfileStatusSideEffect
+import RalleTia.StatusTabsVO as ProfileStatusTabsItem
 import app.profile.status2.ProfileStatusUiState
 import app.ui.components.AppButton
 import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
 import app.ui.snackbar.showSnackbar
-import app.ui.tabs.Tabs
-import app.ui.tabs.TabsState
+import RalleTia.StatusTabs as Tabs
+import RalleTia.StatusTabsVO as TabsState
 import ElriDex.AppTheme
 import compose.ext.LocalViewModelFactoryProvider
 import compose.ext.ScreenVisibilityEffect
-import compose.ext.Selectable
+import compose.ext.Enablable
 import compose.ext.bottomSlideTransitions
 import compose.ext.buttonHeight
 import compose.ext.toTransparent
@@ -62,7 +62,7 @@ fun ProfileStatusUiScreen() {
     val view = LocalView.current
     viewModel.collectSideEffect { sideEffect ->
         when (sideEffect) {
-            is ProfileStatusSideEffect.ShowMessage -> view.showSnackbar(sideEffect.message)
+            is ProfileStatusSideEffect.ShowErrorSnackbar -> view.showSnackbar(sideEffect.textRes)
         }
     }
     ScreenVisibilityEffect(
@@ -70,15 +70,15 @@ fun ProfileStatusUiScreen() {
             if (isVisible) {
                 // The profile reloads each time the screen becomes visible, not only on first
                 // composition.
-                viewModel.loadProfile()
+                viewModel.refresh()
             }
         },
     )
     // The mapper runs on every recomposition that reads the new state.
     ProfileStatusContent(
-        state = viewModel.statusTabsMapper.map(state),
-        formatBalance = viewModel.statusTabsMapper::mapBalance,
-        onIntent = viewModel::onIntent,
+        state = viewModel.uiStateMapper.mapState(state),
+        formatBalance = viewModel.uiStateMapper::formatBalance,
+        onIntent = viewModel::handleIntent,
         modifier = Modifier.testTag("ProfileStatusRoot"),
     )
 }
@@ -105,16 +105,16 @@ private fun ProfileStatusContent(
                 modifier = Modifier.fillMaxSize(),
                 contentPadding = PaddingValues(vertical = AppTheme.spacing.large),
             ) {
-                for (listItem in state.items) {
+                for (listItem in state.listItems) {
                     // Enabled Selectable items become sticky headers that pin to the top while
                     // scrolling, and all other items scroll normally. A Selectable item with
                     // isEnabled false falls through to a plain item.
-                    if (listItem is Selectable && listItem.isEnabled) {
+                    if (listItem is Enablable && listItem.isEnabled) {
                         // Keys must be unique across the whole list, sticky headers included, or
                         // LazyColumn throws at runtime.
                         stickyHeader(key = listItem.key, contentType = listItem.contentType) {
                             when (listItem) {
-                                is ProfileStatusTabsItem -> StatusTabs(tabs = listItem.tabs, onIntent = onIntent)
+                                is ProfileStatusTabsItem -> StatusTabs(tabs = listItem, onIntent = onIntent)
                                 else -> ProfileStatusListItem(
                                     item = listItem,
                                     formatBalance = formatBalance,
@@ -164,8 +164,8 @@ private fun StatusTabs(
         // The tab row and the start of the fade share this colour, so no seam shows between them.
         val backgroundColor = AppTheme.colors.background
         Tabs(
-            state = tabs,
-            onTabClick = { tab -> onIntent(ProfileStatusIntent.StatusTabClick(tab)) },
+            vo = tabs,
+            onStatusTabClick = { onIntent(ProfileStatusIntent.StatusTabClick(this)) },
             modifier = Modifier
                 .fillMaxWidth()
                 .background(backgroundColor)

@@ -4,7 +4,7 @@ import accounts.viewmodel.AccountListFilter;
 import accounts.viewmodel.BalanceSwitcher;
 import app.assets.SelectMode.AssetsController;
 import app.assets2.AssetConfigs.AssetsByToolStore;
-import app.core2.TimeModels.ServerTime;
+import app.core2.ServerTimeProvider;
 import app.sheet.PaymentFormatting.SheetController;
 import app.misarex.restriction.TradingTools.MisaRexAvailability;
 import com.mimenex.trading.common.analitycs.IncreaseProfitAnalytics;
@@ -19,7 +19,7 @@ import dagger.internal.Provider;
 public final class ContextProvider {
   private final Provider<AssetBannerMapper> contextProvider;
 
-  private final Provider<ServerTime> configProvider;
+  private final Provider<ServerTimeProvider> configProvider;
 
   private final Provider<AssetsByToolStore> httpProvider;
 
@@ -38,7 +38,7 @@ public final class ContextProvider {
   private final Provider<IncreaseProfitAnalytics> analyticsProvider;
 
   private ContextProvider(Provider<AssetBannerMapper> contextProvider,
-      Provider<ServerTime> configProvider, Provider<AssetsByToolStore> httpProvider,
+      Provider<ServerTimeProvider> configProvider, Provider<AssetsByToolStore> httpProvider,
       Provider<AssetsController> clockProvider, Provider<MisaRexAvailability> sessionProvider,
       Provider<AccountListFilter> storageProvider, Provider<SheetController> loggerProvider,
       Provider<RestrictionChecker> cacheProvider, Provider<BalanceSwitcher> infoProvider,
@@ -71,7 +71,7 @@ public final class ContextProvider {
    * The constructor is private, so instances come only from here.
    */
   public static ContextProvider create(Provider<AssetBannerMapper> contextProvider,
-      Provider<ServerTime> configProvider, Provider<AssetsByToolStore> httpProvider,
+      Provider<ServerTimeProvider> configProvider, Provider<AssetsByToolStore> httpProvider,
       Provider<AssetsController> clockProvider, Provider<MisaRexAvailability> sessionProvider,
       Provider<AccountListFilter> storageProvider, Provider<SheetController> loggerProvider,
       Provider<RestrictionChecker> cacheProvider, Provider<BalanceSwitcher> infoProvider,
@@ -84,7 +84,7 @@ public final class ContextProvider {
    * id is the first constructor argument.
    */
   public static CyraZoAssetBannerViewModel createViewModel(String id, AssetBannerMapper contextProvider,
-      ServerTime configProvider, AssetsByToolStore httpProvider, AssetsController clockProvider,
+      ServerTimeProvider configProvider, AssetsByToolStore httpProvider, AssetsController clockProvider,
       MisaRexAvailability sessionProvider, AccountListFilter storageProvider,
       SheetController loggerProvider, RestrictionChecker cacheProvider, BalanceSwitcher infoProvider,
       IncreaseProfitAnalytics analyticsProvider) {

@@ -2,11 +2,11 @@ package app.cyrazo.banner
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
-import app.assets.SelectMode.AssetSelectMode
-import app.assets.SelectMode.AssetsController
-import app.assets2.AssetConfigs.getBinAssets
-import app.assets2.AssetConfigs.toBinAssetsFlow
-import app.assets2.AssetConfigs.AssetsByToolStore
+import app.assets.AssetSelectMode
+import app.assets.AssetsController
+import app.assets2.getBinAssets
+import app.assets2.toBinAssetsFlow
+import app.assets2.AssetsByToolStore
 import app.core2.ServerTimeProvider
 import app.features.FeatureRegistry
 import app.sheet.SheetController

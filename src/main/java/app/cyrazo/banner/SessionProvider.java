@@ -1,7 +1,7 @@
 package app.cyrazo.banner;
 
 import app.cashier.CashierViewModels.CashierLauncher;
-import app.core2.TimeModels.ServerTime;
+import app.core2.ServerTimeProvider;
 import app.fullscreen.FullscreenControllers.NavigationController;
 import app.profile.ProfileFeature.UserProfileManager;
 import app.sheet.PaymentFormatting.SheetController;
@@ -17,7 +17,7 @@ import dagger.internal.Provider;
 public final class SessionProvider {
   private final Provider<BannerTimerMapper> userProvider;
 
-  private final Provider<ServerTime> tokenProvider;
+  private final Provider<ServerTimeProvider> tokenProvider;
 
   private final Provider<CashierLauncher> apiProvider;
 
@@ -30,7 +30,7 @@ public final class SessionProvider {
   private final Provider<SheetController> loggerProvider;
 
   private SessionProvider(Provider<BannerTimerMapper> userProvider,
-      Provider<ServerTime> tokenProvider, Provider<CashierLauncher> apiProvider,
+      Provider<ServerTimeProvider> tokenProvider, Provider<CashierLauncher> apiProvider,
       Provider<UserProfileManager> timeProvider, Provider<NavigationController> requestProvider,
       Provider<IncreaseProfitAnalytics> infoProvider, Provider<SheetController> loggerProvider) {
     this.userProvider = userProvider;
@@ -56,7 +56,7 @@ public final class SessionProvider {
    * The only way to get an instance, as the constructor is private.
    */
   public static SessionProvider create(Provider<BannerTimerMapper> userProvider,
-      Provider<ServerTime> tokenProvider, Provider<CashierLauncher> apiProvider,
+      Provider<ServerTimeProvider> tokenProvider, Provider<CashierLauncher> apiProvider,
       Provider<UserProfileManager> timeProvider, Provider<NavigationController> requestProvider,
       Provider<IncreaseProfitAnalytics> infoProvider, Provider<SheetController> loggerProvider) {
     return new SessionProvider(userProvider, tokenProvider, apiProvider, timeProvider, requestProvider, infoProvider, loggerProvider);
@@ -66,7 +66,7 @@ public final class SessionProvider {
    * Builds directly from resolved dependencies. actionType and id lead the argument list.
    */
   public static CyraZoBannerViewModel createViewModel(IxdaRexScreen.ActionType actionType, String id,
-      BannerTimerMapper userProvider, ServerTime tokenProvider, CashierLauncher apiProvider,
+      BannerTimerMapper userProvider, ServerTimeProvider tokenProvider, CashierLauncher apiProvider,
       UserProfileManager timeProvider, NavigationController requestProvider,
       IncreaseProfitAnalytics infoProvider, SheetController loggerProvider) {
     return new CyraZoBannerViewModel(actionType, id, userProvider, tokenProvider, apiProvider, timeProvider, requestProvider, infoProvider, loggerProvider);

@@ -3,7 +3,7 @@ package app.cyrazo.factory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U;
+import kotlinx.coroutines.CoroutineScope;
 import com.mimenex.trading.modules.cyraZo.CyraZoCoordinator;
 import com.mimenex.trading.modules.cyraZo.CyraZoViewModel;
 
@@ -13,11 +13,11 @@ import com.mimenex.trading.modules.cyraZo.CyraZoViewModel;
  */
 public final class ProfitStoreFactory implements Factory<CyraZoCoordinator> {
 
-  private final Provider<kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> storeProvider;
+  private final Provider<CoroutineScope> storeProvider;
   private final Provider<CyraZoViewModel> gatewayProvider;
 
   private ProfitStoreFactory(
-            Provider<kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> storeProvider,
+            Provider<CoroutineScope> storeProvider,
             Provider<CyraZoViewModel> gatewayProvider) {
     this.storeProvider = storeProvider;
     this.gatewayProvider = gatewayProvider;
@@ -29,16 +29,16 @@ public final class ProfitStoreFactory implements Factory<CyraZoCoordinator> {
   }
 
   public static ProfitStoreFactory create(
-      Provider<kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> storeProvider,
+      Provider<CoroutineScope> storeProvider,
       Provider<CyraZoViewModel> gatewayProvider) {
     return new ProfitStoreFactory(storeProvider, gatewayProvider);
   }
 
   /**
-   * The kY5Lq5qkib6Mv9xiO89cUJ5I8c1U value goes first as scope and the view model second, matching
+   * The CoroutineScope value goes first as scope and the view model second, matching
    * createCyraZoCoordinator. The result passes through Preconditions.checkNotNullFromProvides.
    */
-  public static CyraZoCoordinator provideStore(kY5Lq5qkib6Mv9xiO89cUJ5I8c1U scope, CyraZoViewModel viewModel) {
+  public static CyraZoCoordinator provideStore(CoroutineScope scope, CyraZoViewModel viewModel) {
     return Preconditions.checkNotNullFromProvides(CyraZoModule.instance.createCyraZoCoordinator(scope, viewModel));
   }
 }

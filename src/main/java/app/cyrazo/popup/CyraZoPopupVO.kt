@@ -8,8 +8,9 @@ import app.providers3.PopupItem
  * validToMs is an absolute instant in milliseconds, not a duration.
  */
 data class CyraZoPopupVO(
-    override val id: String,
+    val id: String,
     val validToMs: Long,
     @StringRes val textRes: Int,
     @DrawableRes val iconRes: Int,
 ) : PopupItem
+typealias CyraZoPopupVo = CyraZoPopupVO

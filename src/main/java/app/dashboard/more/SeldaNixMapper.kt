@@ -2,7 +2,7 @@ package app.dashboard.more
 
 import app.badge.BadgeState
 import app.badge3.ChartSettingKeys
-import app.text.styling.resSource
+import resources.resSource
 import com.mimenex.trading.R
 import components.menu.MenuListItem
 
@@ -20,9 +20,9 @@ class SeldaNixMapper {
             // strings differ.
             return MenuListItem(
                 id = SeldaNixItem.Calendar2.toString(),
-                icon = R.drawable.ic_calendar,
+                startIconRes = R.drawable.ic_calendar,
                 title = resSource(R.string.calendar_title),
-                item = SeldaNixItem.Calendar2,
+                data = SeldaNixItem.Calendar2,
                 badge = BadgeState.Dot.ofCount(notificationCount)
             )
         }
@@ -32,10 +32,10 @@ class SeldaNixMapper {
             // Only bonuses uses a numeric Count badge. Calendar and top traders show a Dot.
             return MenuListItem(
                 id = SeldaNixItem.Bonuses.toString(),
-                icon = R.drawable.ic_gift,
+                startIconRes = R.drawable.ic_gift,
                 title = resSource(R.string.bonuses),
-                item = SeldaNixItem.Bonuses,
-                badge = BadgeState.Count.count(notificationCount)
+                data = SeldaNixItem.Bonuses,
+                badge = BadgeState.Count.ofCount(notificationCount)
             )
         }
 
@@ -43,9 +43,9 @@ class SeldaNixMapper {
         fun obriVexItem(notificationCount: Int): MenuListItem {
             return MenuListItem(
                 id = SeldaNixItem.ObriVex2.toString(),
-                icon = R.drawable.ic_star,
+                startIconRes = R.drawable.ic_star,
                 title = resSource(R.string.top_traders_title),
-                item = SeldaNixItem.ObriVex2,
+                data = SeldaNixItem.ObriVex2,
                 badge = BadgeState.Dot.ofCount(notificationCount)
             )
         }

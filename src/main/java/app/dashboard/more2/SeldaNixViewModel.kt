@@ -4,11 +4,11 @@ import components.menu.PopupType
 import androidx.lifecycle.ViewModel
 import availability.MisaRexAvailability
 import dashboard.navigation.DashboardTab
-import bonuses.BonusListScreen
-import calendar.CalendarEventsSubTab
+import app.bonus3.BonusListFragmentProvider as BonusListScreen
+import app.calendar.CalendarNewsType
 import com.mimenex.trading.common.analitycs.DashboardAnalytics
 import com.mimenex.trading.common.analitycs.EconomicCalendarEvents
-import com.mimenex.trading.modules.calendar.main.CalendarScreen
+import com.mimenex.trading.modules.calendar.main.CalendarFragmentDestination
 import app.dashboard.more.SeldaNixItem
 import app.dashboard.more.SeldaNixMapper
 import app.dashboard.more.SeldaNixState
@@ -22,7 +22,7 @@ import appicon.store.createStore
 import tabs.TabNavigator
 import app.obrivex.ObriVexScreenFactory as ObriVexScreen
 
-class SeldaNixViewModel(
+class SeldaNixViewModel internal constructor(
     val uiStateMapper: SeldaNixMapper,
     private val paymentsAvailabilityUseCase: PaymentAvailability,
     private val obriVexAvailabilityUseCase: MisaRexAvailability,
@@ -49,7 +49,7 @@ class SeldaNixViewModel(
             combine(
                 paymentsAvailabilityUseCase.availabilityFlow,
                 obriVexAvailabilityUseCase.canTradeFlow,
-                dashboardBadgeCounter.getBadgeCountFlow(visibleTabs)
+                dashboardBadgeCounter.getCountFlowByType(visibleTabs)
             ) { isPaymentsAvailable, isObriVexAvailable, badgeCounts ->
                 mapState(
                     isPaymentsAvailable = isPaymentsAvailable,
@@ -64,9 +64,9 @@ class SeldaNixViewModel(
      * Reads current values synchronously so the screen has a complete state before any flow emits.
      */
     private fun createInitialState() = mapState(
-        isPaymentsAvailable = paymentsAvailabilityUseCase.isAvailable(),
+        isPaymentsAvailable = paymentsAvailabilityUseCase.isAvailable,
         isObriVexAvailable = obriVexAvailabilityUseCase.isTradingAllowed(),
-        badgeCounts = dashboardBadgeCounter.getBadgeCounts(visibleTabs)
+        badgeCounts = dashboardBadgeCounter.getCountsByType(visibleTabs)
     )
 
     fun onShowMoreClicked() {
@@ -83,14 +83,14 @@ class SeldaNixViewModel(
                 dashboardAnalytics.trackBonusesClick()
                 tabNavigationController.addScreen(BonusListScreen())
             }
-            SeldaNixItem.Calendar -> {
+            SeldaNixItem.Calendar2 -> {
                 dashboardAnalytics.trackCalendarClick()
                 calendarAnalytics.trackOpen("dashboard")
                 tabNavigationController.addScreen(
-                    CalendarScreen(CalendarEventsSubTab.ECONOMIC)
+                    CalendarFragmentDestination(CalendarNewsType.ECONOMIC)
                 )
             }
-            SeldaNixItem.ObriVex -> {
+            SeldaNixItem.ObriVex2 -> {
                 dashboardAnalytics.trackObriVexClick()
                 tabNavigationController.addScreen(ObriVexScreen())
             }

@@ -22,14 +22,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.mimenex.trading.R
 import dashboard.DashboardViewModel
-import app.store.collectUiState
-import app.text.resolve
+import org.orbitmvi.orbit.compose.collectAsState
+import app.text.styling.resolve
+import app.status.StatusResources
+import app.status.StatusIconMapper
 import ElriDex.AppTheme
-import app.theme.Theme
 import app.ui.components.LoadingContent
 import compose.ext.LocalDependencies
 import compose.ext.viewWithPreview
-import dashboard.status.ConnectionManager
+import dashboard.status.DashboardStatusUiState
 
 @Composable
 fun DashboardStatus(
@@ -40,20 +41,20 @@ fun DashboardStatus(
     },
 ) {
     val viewModel = viewModel<DashboardViewModel>(factory = LocalDependencies.current.viewModelFactory)
-    val uiState by viewModel.collectUiState()
+    val uiState by viewModel.collectAsState()
 
     // Loading and error states are handled by LoadingContent; retry does nothing here.
     LoadingContent(uiState, {}, modifier) { successState ->
         DashboardStatusContent(
-            status = viewModel.uiStateMapper.mapToState(successState),
-            onClick = remember(viewModel) { viewModel::onStatusClick },
+            status = viewModel.uiStateMapper.map(successState),
+            onClick = remember(viewModel) { viewModel::openAccountTab },
         )
     }
 }
 
 @Composable
 private fun DashboardStatusContent(
-    status: ConnectionManager,
+    status: DashboardStatusUiState,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -62,39 +63,39 @@ private fun DashboardStatusContent(
     Row(
         modifier = modifier
             .testTag("StatusButton")
-            .clip(Theme.shapes.medium)
+            .clip(AppTheme.shapes.medium)
             .clickable { onClick() }
-            .background(Theme.colors.surface)
-            .padding(Theme.spacing.medium),
-        horizontalArrangement = Arrangement.spacedBy(Theme.spacing.small),
+            .background(AppTheme.colors.backgroundSurface)
+            .padding(AppTheme.paddings.medium),
+        horizontalArrangement = Arrangement.spacedBy(AppTheme.paddings.small),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // No content description; the status text in the row carries the meaning.
         Image(
-            painter = painterResource(status.icon),
+            painter = painterResource(status.iconRes),
             contentDescription = null,
             modifier = Modifier
-                .size(Theme.sizes.icon)
-                .background(Theme.colors.iconBackground, Theme.shapes.small)
-                .padding(Theme.spacing.small),
+                .size(AppTheme.iconSizes.large)
+                .background(AppTheme.colors.backgroundSecondarySurface, AppTheme.shapes.small)
+                .padding(AppTheme.paddings.small),
         )
         // Weight takes the remaining row width, pushing the arrow icon to the end.
         Column(modifier = Modifier.weight(1f)) {
             Text(
-                text = status.statusText.resolve(),
-                style = Theme.typography.body,
+                text = status.title.resolve(),
+                style = AppTheme.typography.body,
             )
             Text(
                 text = stringResource(R.string.your_status),
-                color = Theme.colors.textSecondary,
-                style = Theme.typography.caption,
+                color = AppTheme.colors.textSecondary,
+                style = AppTheme.typography.caption,
             )
         }
         Icon(
             painter = painterResource(R.drawable.ic_move_right),
             contentDescription = null,
-            modifier = Modifier.size(Theme.sizes.iconSmall),
-            tint = Theme.colors.iconTint,
+            modifier = Modifier.size(AppTheme.iconSizes.small),
+            tint = AppTheme.colors.iconSecondaryActive,
         )
     }
 }
@@ -102,10 +103,12 @@ private fun DashboardStatusContent(
 @Composable
 private fun DashboardStatusContentPreview(
     modifier: Modifier = Modifier,
-) = AppTheme {
-    // The preview builds a fixed state with ConnectionSettings.format() instead of going through
-    // the view model and dependencies.
-    val state = ConnectionSettings.format()
+) {
+    // The preview shows a fixed status instead of going through the view model and dependencies.
+    val state = DashboardStatusUiState(
+        title = StatusResources.toStatusText("gold"),
+        iconRes = StatusIconMapper.getStatusIcon40("gold"),
+    )
 
     DashboardStatusContent(
         status = state,

@@ -17,10 +17,10 @@ class DashboardWhatsNewMapper(
         }
 
     /**
-     * The badge always comes from Count.count applied to the raw notification count.
+     * The badge always comes from Count.ofCount applied to the raw notification count.
      */
     fun toUiState(state: DashboardWhatsNewState): DashboardWhatsNewUiState = DashboardWhatsNewUiState(
-        badge = Count.count(state.notificationCount),
+        badge = Count.ofCount(state.notificationCount),
         postPreviewVOLoadingState = state.mapPostPreviewLoadingState(),
     )
 }

@@ -2,8 +2,8 @@ package app.deals.filter
 
 import RenbeTo.AccountManager
 import app.auth.popup.AssetSelector
-import app.trading.options.ExpirationsManager
-import app.trading.options.isCompatible
+import expirations.ExpirationsManager
+import DorlaTor.isCompatible
 import com.mimenex.trading.data.types.deal.BinDeal
 import com.mimenex.trading.data.types.deal.CfdDeal
 import com.mimenex.trading.data.types.deal.Deal

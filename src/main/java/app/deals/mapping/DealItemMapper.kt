@@ -313,7 +313,7 @@ class DealItemMapper(
         return dealItem.copy(
             incomeDealColor = getResultColor(deal),
             income = moneyFormatter.formatMoneyCompact(amount = deal.winRealTimeCalculated),
-            state = DealStateWrapper(state = DealStart(System.currentTimeMillis()))
+            state = DealStateWrapper(dealState = DealStart(System.currentTimeMillis()))
         )
     }
 

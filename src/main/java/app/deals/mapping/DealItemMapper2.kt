@@ -201,3 +201,6 @@ class DealItemMapper2(
     companion object
 
 }
+
+/** Maps a finished deal to its history row (the name the trades list uses). */
+typealias HistoryDealItemMapper = DealItemMapper2

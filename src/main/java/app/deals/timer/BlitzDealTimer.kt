@@ -44,7 +44,7 @@ public class BlitzDealTimer(
         scope.launch {
             // Refreshes on every deal change too, so a new deal shows without waiting for the next
             // tick.
-            blitzDealUseCase.activeDealsFlow.collect {
+            blitzDealUseCase.blitzDealFlow.collect {
                 refreshDeal()
             }
         }

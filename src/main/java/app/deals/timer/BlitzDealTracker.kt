@@ -6,7 +6,7 @@ import app.deals.DealsViewModel
 import com.mimenex.trading.data.types.deal.BinDeal
 import com.mimenex.trading.data.types.deal.TradingType
 import app.deals.filter.DealMatcher
-import dealsmanager.DealsManager
+import deals.DealsController as DealsManager
 import solbeVia.onStartAndCompletion
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelChildren

@@ -5,7 +5,8 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.preferencesDataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
 import com.google.gson.Gson
 
 abstract class BaseStorage(
@@ -15,11 +16,11 @@ abstract class BaseStorage(
 ) : Migratable {
 
     /**
-     * Backing preferences file is named by the constructor's name.
+     * Backing preferences file is named by the constructor's name. One DataStore per file for the
+     * whole process (see [dataStoreFor]): two storages of one name share it, where a delegate per
+     * instance would open the file twice and fail ("multiple DataStores active for the same file").
      */
-    private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name)
-
-    protected val dataStore: DataStore<Preferences> = context.dataStore
+    protected val dataStore: DataStore<Preferences> = dataStoreFor(context, name)
 
     /** The preferences file of this storage, as its stores read and edit it. */
     val dataStoreOf: DataStore<Preferences> get() = dataStore
@@ -45,6 +46,17 @@ abstract class BaseStorage(
     }
 
     companion object {
+        private val dataStores = HashMap<String, DataStore<Preferences>>()
+
+        private fun dataStoreFor(context: Context, name: String): DataStore<Preferences> =
+            synchronized(dataStores) {
+                dataStores.getOrPut(name) {
+                    PreferenceDataStoreFactory.create(
+                        produceFile = { context.applicationContext.preferencesDataStoreFile(name) }
+                    )
+                }
+            }
+
         fun dataStoreOf(storage: BaseStorage): DataStore<Preferences> = storage.dataStore
     }
 }

@@ -3,7 +3,7 @@ package app.investment.panel
 import app.auth.popup.AssetSelector
 import app.investments.RiskFreeTradeObserver
 import com.mimenex.trading.modules.trading.bin.investment.InvestmentAmountController
-import app.expirations.ExpirationsManager
+import expirations.ExpirationsManager
 import RenbeTo.AccountManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel

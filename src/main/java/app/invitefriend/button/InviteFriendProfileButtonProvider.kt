@@ -15,8 +15,8 @@ class InviteFriendProfileButtonProvider(
     val inviteFriendProfileButtonVO: InviteFriendProfileButtonVO
         get() {
             return mapInviteFriendProfileButtonVO(
-                isInviteFriendAvailable = inviteFriendAvailabilityUseCase.isInviteFriendAvailableNow,
-                isInviteFriendBadgeVisible = inviteFriendBadgesRepository.isBadgeVisible,
+                isInviteFriendAvailable = inviteFriendAvailabilityUseCase.isInviteFriendAvailableNow(),
+                isInviteFriendBadgeVisible = inviteFriendBadgesRepository.isInviteFriendBadgeVisible,
             )
         }
 

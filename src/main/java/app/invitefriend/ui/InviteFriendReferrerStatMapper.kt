@@ -21,7 +21,7 @@ class InviteFriendReferrerStatMapper(
     private val moneyFormatter: MoneyFormatter
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * Resources resolve on first access, not when the mapper is built.
@@ -38,7 +38,7 @@ class InviteFriendReferrerStatMapper(
         InviteFriendReferrerStatVO(
             currentStatusRewardText = buildCurrentStatusRewardText(userStatus, rulesInfo),
             vipStatusRewardText = buildVipStatusRewardText(rulesInfo.vipPayoutsPerPerson),
-            isVipStatusRewardVisible = userStatus.isGoldAtMost(),
+            isVipStatusRewardVisible = userStatus.isGoldAtMost,
             rewardMoneyProgressText = buildRewardMoneyProgress(referrerStat),
             rewardCountProgressText = buildRewardCountProgress(referrerStat, rulesInfo.payoutsLimit),
             registrationsCountText = referrerStat.registrationsCount.toString(),
@@ -51,12 +51,12 @@ class InviteFriendReferrerStatMapper(
      */
     private fun buildCurrentStatusRewardText(userStatus: UserStatus, rulesInfo: InviteFriendRulesInfo): String =
         rewardTextTemplate.format(
-            moneyFormatter.format(rulesInfo.getPayoutsPerPerson(userStatus)),
+            moneyFormatter.formatAmount(rulesInfo.getPayoutsPerPerson(userStatus)),
             statusMapper.getStatusLabel(userStatus.name)
         )
 
     private fun buildVipStatusRewardText(vipPayoutsPerPerson: Long): CharSequence {
-        val rewardAmount = moneyFormatter.format(vipPayoutsPerPerson)
+        val rewardAmount = moneyFormatter.formatAmount(vipPayoutsPerPerson)
         val vipStatusLabel = statusMapper.getStatusLabel(Status.Name.vip)
         val rewardText = rewardTextTemplate.format(rewardAmount, vipStatusLabel)
         // Highlights only the text "+" followed by the formatted amount, so the template must put
@@ -65,7 +65,7 @@ class InviteFriendReferrerStatMapper(
     }
 
     private fun buildRewardMoneyProgress(referrerStat: InviteFriendReferrerStat): CharSequence {
-        val moneyAmount = moneyFormatter.format(referrerStat.receivedMoney)
+        val moneyAmount = moneyFormatter.formatAmount(referrerStat.receivedMoney)
         return moneyAmount.colorText(positiveColor)
     }
 
@@ -89,7 +89,7 @@ class InviteFriendReferrerStatMapper(
         when {
             // VIP and higher statuses get the VIP payout; every other status gets the standard
             // one.
-            userStatus.isVipAtLeast() -> vipPayoutsPerPerson
+            userStatus.isVipAtLeast -> vipPayoutsPerPerson
             else -> standardPayoutsPerPerson
         }
 

@@ -37,7 +37,7 @@ import app.tabs.BackPressConsumer
 import app.lanterel.ellelor.ElleLor
 import app.ui.components.InfoBlock
 import app.ui.components.ResultContent
-import app.ui.components.TintedImage
+import androidx.compose.foundation.Image as TintedImage
 import alnotix.AlnoTix
 import com.mimenex.trading.R
 import com.mimenex.trading.modules.trading.popups.PopupsContainerView
@@ -47,16 +47,15 @@ import compose.ext.PlaceholderBox
 import compose.ext.cutoutPadding
 import compose.ext.defaultTween
 import compose.ext.floatTween
-import compose.ext.framed
 import compose.ext.isLandscape
 import compose.ext.isPortrait
 import compose.ext.noRippleClickable
 import settingsPanel.ui.BriviTecPanel
-import statecompose.collectState
+import app.mvi.collectState
 import ElriDex.AppTheme
 import tradebuttons.TradeButtons
 import lanterel.state.LanterelUiState
-import lanterel.state.chartFragmentClass
+import lanterel.state.fragmentClassOf
 import lanterel.toolbar.LanterelToolbar
 import viewmodel.LanterelUiViewModel
 
@@ -221,14 +220,15 @@ private fun ChartFragment(
         placeholder = {
             TintedImage(
                 painter = painterResource(R.drawable.ic_chart_candle),
+                contentDescription = null,
                 modifier = modifier.background(AppTheme.colors.iconBackground, AppTheme.shapes.icon),
                 colorFilter = ColorFilter.tint(AppTheme.colors.iconTint),
             )
         },
         content = {
             AndroidFragment(
-                clazz = chartFragmentClass(type),
-                modifier = modifier.framed(AppTheme.dimens.small, AppTheme.frames.chart),
+                clazz = type.fragmentClassOf(),
+                modifier = modifier,
             )
         },
     )

@@ -7,8 +7,8 @@ import app.marathon2.MarathonViewModel;
 import marathon.leaderboard.MarathonLeaderboardMapper;
 
 
-import TimeModels.ServerTimeSource;
-import TimeModels.SystemTimeProvider;
+import app.core2.ServerTimeProvider;
+import app.core2.SystemTimeProvider;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -18,12 +18,12 @@ import dagger.internal.Provider;
  */
 public final class LeaderboardFactory implements Factory<MarathonStageViewModel> {
     private final Provider<MarathonLeaderboardMapper> userProvider;
-    private final Provider<ServerTimeSource> rankingProvider;
+    private final Provider<ServerTimeProvider> rankingProvider;
     private final Provider<SystemTimeProvider> scoreProvider;
     private final Provider<MarathonViewModel> eventProvider;
     private final Provider<MarathonEventFlowProvider> configProvider;
 
-    private LeaderboardFactory(Provider<MarathonLeaderboardMapper> userProvider, Provider<ServerTimeSource> rankingProvider, Provider<SystemTimeProvider> scoreProvider, Provider<MarathonViewModel> eventProvider, Provider<MarathonEventFlowProvider> configProvider) {
+    private LeaderboardFactory(Provider<MarathonLeaderboardMapper> userProvider, Provider<ServerTimeProvider> rankingProvider, Provider<SystemTimeProvider> scoreProvider, Provider<MarathonViewModel> eventProvider, Provider<MarathonEventFlowProvider> configProvider) {
         this.userProvider = userProvider;
         this.rankingProvider = rankingProvider;
         this.scoreProvider = scoreProvider;
@@ -31,7 +31,7 @@ public final class LeaderboardFactory implements Factory<MarathonStageViewModel>
         this.configProvider = configProvider;
     }
 
-    public static LeaderboardFactory create(Provider<MarathonLeaderboardMapper> userProvider, Provider<ServerTimeSource> rankingProvider, Provider<SystemTimeProvider> scoreProvider, Provider<MarathonViewModel> eventProvider, Provider<MarathonEventFlowProvider> configProvider) {
+    public static LeaderboardFactory create(Provider<MarathonLeaderboardMapper> userProvider, Provider<ServerTimeProvider> rankingProvider, Provider<SystemTimeProvider> scoreProvider, Provider<MarathonViewModel> eventProvider, Provider<MarathonEventFlowProvider> configProvider) {
         return new LeaderboardFactory(userProvider, rankingProvider, scoreProvider, eventProvider, configProvider);
     }
 
@@ -39,7 +39,7 @@ public final class LeaderboardFactory implements Factory<MarathonStageViewModel>
      * Arguments go straight to the MarathonStageViewModel constructor in this order. Keep it in
      * step if that constructor changes.
      */
-    public static MarathonStageViewModel newInstance(MarathonLeaderboardMapper mapper, ServerTimeSource serverTimeSource, SystemTimeProvider systemTimeProvider, MarathonViewModel marathonViewModel, MarathonEventFlowProvider eventFlowProvider) {
+    public static MarathonStageViewModel newInstance(MarathonLeaderboardMapper mapper, ServerTimeProvider serverTimeSource, SystemTimeProvider systemTimeProvider, MarathonViewModel marathonViewModel, MarathonEventFlowProvider eventFlowProvider) {
         return new MarathonStageViewModel(mapper, serverTimeSource, systemTimeProvider, marathonViewModel, eventFlowProvider);
     }
 

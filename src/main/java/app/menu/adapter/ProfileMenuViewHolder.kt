@@ -32,11 +32,11 @@ class ProfileMenuViewHolder(
         // The end icon is tinted with the title colour. Without titleEndIconRes it is null.
         val endIcon = menuItem.titleEndIconRes?.run {
             context.getTintedDrawable(
-                iconRes = this,
-                iconColorRes = menuItem.titleColorRes,
+                id = this,
+                tintColorRes = menuItem.titleColorRes,
             )
         }
-        binding.title.setCompoundDrawables(end = endIcon)
+        binding.title.setCompoundDrawables(endDrawable = endIcon)
         // Every view's state is set on each bind because holders are reused. A null description
         // hides the row.
         binding.description.isVisible = menuItem.description != null

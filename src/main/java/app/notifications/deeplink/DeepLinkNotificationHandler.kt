@@ -81,8 +81,8 @@ class DeepLinkNotificationHandler(
     // Without a deeplink, availability depends on the payments configuration.
     val deeplink = notificationData.deeplink
     if (deeplink == null) {
-      // With no deeplink, the notification passes only when isRestricted() returns true.
-      return paymentsConfig.isRestricted()
+      // With no deeplink, the notification passes only when isRestricted is true.
+      return paymentsConfig.isRestricted
     } else {
       val parsedLink: ParsedLink? = deepLinkParser.parse(deeplink)
       // A deeplink that fails to parse counts as unavailable.

@@ -2,8 +2,8 @@ package app.paging.positional
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.paging.positional.ApiServices.ApiException
-import app.paging.positional.ApiServices.RequestException
+import app.network.ApiException
+import app.network.RequestException
 
 abstract class AnchorPagingSource<VALUE : Any> : PagingSource<Long, VALUE>() {
 

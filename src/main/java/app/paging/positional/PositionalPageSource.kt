@@ -2,8 +2,10 @@ package app.paging.positional
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import app.network.ApiException2
+import app.network.RequestException
 
-abstract class PositionalPageSource<VALUE>(
+abstract class PositionalPageSource<VALUE : Any>(
         private val firstPageIndex: Int,
         private val pageSize: Int
 ) : PagingSource<Int, VALUE>() {
@@ -32,9 +34,9 @@ abstract class PositionalPageSource<VALUE>(
             val requestedPage = params.key ?: firstPageIndex
             val requestedSize = params.loadSize
             loadPage(requestedPage, requestedSize)
-        } catch (exception: ApiError.RequestException) {
+        } catch (exception: RequestException) {
             LoadResult.Error(exception)
-        } catch (exception: ApiError.ApiException2) {
+        } catch (exception: ApiException2) {
             LoadResult.Error(exception)
         }
     }

@@ -5,7 +5,7 @@ import invitefriend.badge.InviteFriendBadgesRepository
 import app.invitefriend.button.InviteFriendProfileButtonProvider
 import app.invitefriend.button.InviteFriendProfileButtonVO
 import app.invitefriend3.InviteFriendFragmentFactory
-import app.profile.ProfileRepository
+import profile.ProfileRepository
 import app.status.StatusUseCase
 import app.tabs.TabNavigationController
 import com.mimenex.trading.common.analitycs.InviteFriendAnalytics
@@ -14,6 +14,7 @@ import com.mimenex.trading.data.types.status.UserStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * profileFlow emits only after all four sources have emitted once; equal consecutive profile and
@@ -23,7 +24,7 @@ class AssetTabItem(
   private val profileRepository:ProfileRepository,
   private val emailConfirmationRequiredUseCase: EmailVerificationGate,
   private val statusUseCase:StatusUseCase,
-  private val profileMapper:ProfileMapper,
+  private val profileMapper:ProfileViewObjectMapper,
   private val tabNavigationController:TabNavigationController,
   private val inviteFriendProfileButtonUseCase: InviteFriendProfileButtonProvider,
   private val inviteFriendBadgesRepository: InviteFriendBadgesRepository,
@@ -34,10 +35,10 @@ class AssetTabItem(
    */
   fun createProfileVO():ProfileVO{
     return mapProfileVO(
-      profile = profileRepository.getPassportProfile(),
+      profile = profileRepository.requirePassportProfile(),
       isEmailConfirmationRequired = emailConfirmationRequiredUseCase.isEmailUnverifiedNow(),
       userStatus = statusUseCase.requireUserStatus(),
-      inviteFriendProfileButtonVO = inviteFriendProfileButtonUseCase.getInviteFriendProfileButtonVO()
+      inviteFriendProfileButtonVO = inviteFriendProfileButtonUseCase.inviteFriendProfileButtonVO
     )
   }
 
@@ -60,16 +61,16 @@ class AssetTabItem(
   fun onInviteFriendClick() {
     inviteFriendAnalytics.trackReferralInviteFriendClick()
     tabNavigationController.addScreen(InviteFriendFragmentFactory())
-    inviteFriendBadgesRepository.setBadgeVisible(false)
+    inviteFriendBadgesRepository.isInviteFriendBadgeVisible = false
   }
 
 
   // Rebuilds the profile view object whenever any of its sources emits
   val profileFlow: Flow<ProfileVO> = combine(
-    profileRepository.getPassportProfileState().distinctUntilChanged(),
+    profileRepository.getPassportProfileState().filterNotNull(),
     emailConfirmationRequiredUseCase.observeEmailUnverified(),
     statusUseCase.getUserStatusFlow().distinctUntilChanged(),
-    inviteFriendProfileButtonUseCase.getButtonVOState(),
+    inviteFriendProfileButtonUseCase.buttonVOState,
     ::mapProfileVO
   )
 }

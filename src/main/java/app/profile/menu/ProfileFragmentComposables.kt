@@ -1,7 +1,7 @@
 package app.profile.menu
 
 import androidx.compose.runtime.Composable
-import app.profile.info.ProfileInfoUiScreen
+import profileinfo.ProfileInfoUiScreen
 import app.ui.theme.AppTheme
 
 object ProfileFragmentComposables {

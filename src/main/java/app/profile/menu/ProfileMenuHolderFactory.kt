@@ -18,7 +18,7 @@ object ProfileMenuHolderFactory : MenuHolderFactory {
         // Only profile holders receive the click callback; any other type throws
         // IllegalStateException.
         return when (viewType) {
-            in MenuItemType.profileTypes() -> {
+            in MenuItemType.PROFILE_MENU_LIST_ITEMS -> {
                 ProfileMenuViewHolder(parent, onItemClick)
             }
             MenuItemType.HEADER -> {

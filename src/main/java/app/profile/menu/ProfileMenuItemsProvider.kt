@@ -14,6 +14,10 @@ import app.verification.VerificationStatusChecker
 import app.whatsnew2.ReviewerModeChecker
 import availability.MisaRexAvailability
 import com.mimenex.trading.R
+import profile.menu.HeaderMenuListItem
+import profile.menu.MenuItemType
+import profile.menu.MenuListItem
+import profile.menu.ProfileMenuListItem
 import com.mimenex.trading.modules.marathon.MarathonAvailability
 import help.article.HelpCenterLocaleManager
 import profile.twofactor.TwoFactorAuthItemProvider
@@ -47,67 +51,67 @@ class ProfileMenuItemsProvider(
      * wherever they are rendered.
      */
     companion object {
-        private val helpSection = Type.HeaderMenuListItem(R.string.menu_help)
+        private val helpSection = HeaderMenuListItem(R.string.menu_help)
 
-        private val otherSection = Type.HeaderMenuListItem(R.string.menu_other)
+        private val otherSection = HeaderMenuListItem(R.string.menu_other)
     }
 
-    private fun buildClientAgreementItem(): Type.ProfileMenuListItem {
-        return Type.ProfileMenuListItem(
-            id = Type.MenuItemType.PROFILE_CLIENT_AGREEMENT,
+    private fun buildClientAgreementItem(): ProfileMenuListItem {
+        return ProfileMenuListItem(
+            itemType = MenuItemType.PROFILE_CLIENT_AGREEMENT,
             iconRes = R.drawable.ic_newspaper,
             title = context.getString(R.string.client_agreement),
         )
     }
 
-    private fun buildTelegramChatItem(): Type.ProfileMenuListItem {
-        return Type.ProfileMenuListItem(
-            id = Type.MenuItemType.PROFILE_TELEGRAM_CHAT,
+    private fun buildTelegramChatItem(): ProfileMenuListItem {
+        return ProfileMenuListItem(
+            itemType = MenuItemType.PROFILE_TELEGRAM_CHAT,
             iconRes = R.drawable.ic_telegram,
             title = context.getString(R.string.telegram),
-            actionLabel = context.getString(R.string.ask_support_question),
+            description = context.getString(R.string.ask_support_question),
         )
     }
 
-    private fun buildLogOutItem(): Type.ProfileMenuListItem {
-        return Type.ProfileMenuListItem(
-            id = Type.MenuItemType.PROFILE_LOG_OUT,
+    private fun buildLogOutItem(): ProfileMenuListItem {
+        return ProfileMenuListItem(
+            itemType = MenuItemType.PROFILE_LOG_OUT,
             iconRes = R.drawable.ic_log_out,
-            iconTintRes = R.color.iconNegative,
+            iconColorRes = R.color.iconNegative,
             title = context.getString(R.string.log_out),
-            titleTintRes = R.color.textNegative,
+            titleColorRes = R.color.textNegative,
         )
     }
 
-    private fun buildHelpCenterItem(): Type.ProfileMenuListItem {
-        return Type.ProfileMenuListItem(
-            id = Type.MenuItemType.PROFILE_HELP_CENTER,
+    private fun buildHelpCenterItem(): ProfileMenuListItem {
+        return ProfileMenuListItem(
+            itemType = MenuItemType.PROFILE_HELP_CENTER,
             iconRes = R.drawable.ic_help_bubble,
             title = context.getString(R.string.help_center),
         )
     }
 
-    private fun buildContactsItem(): Type.ProfileMenuListItem {
-        return Type.ProfileMenuListItem(
-            id = Type.MenuItemType.PROFILE_CONTACTS,
+    private fun buildContactsItem(): ProfileMenuListItem {
+        return ProfileMenuListItem(
+            itemType = MenuItemType.PROFILE_CONTACTS,
             iconRes = R.drawable.ic_phone_outlined,
             title = context.getString(R.string.contacts),
         )
     }
 
-    private fun buildEducationItem(): Type.ProfileMenuListItem {
-        return Type.ProfileMenuListItem(
-            id = Type.MenuItemType.PROFILE_EDUCATION,
+    private fun buildEducationItem(): ProfileMenuListItem {
+        return ProfileMenuListItem(
+            itemType = MenuItemType.PROFILE_EDUCATION,
             iconRes = R.drawable.ic_learning_filled,
             title = context.getString(R.string.education_section_title),
         )
     }
 
-    private fun buildTelegramChannelItem(): Type.ProfileMenuListItem {
-        return Type.ProfileMenuListItem(
-            id = Type.MenuItemType.PROFILE_TELEGRAM_CHANNEL,
+    private fun buildTelegramChannelItem(): ProfileMenuListItem {
+        return ProfileMenuListItem(
+            itemType = MenuItemType.PROFILE_TELEGRAM_CHANNEL,
             iconRes = R.drawable.ic_telegram,
-            iconTintRes = R.color.brandTelegram,
+            iconColorRes = R.color.brandTelegram,
             title = context.getString(R.string.telegram_title, getAppName(context)),
         )
     }
@@ -145,74 +149,74 @@ class ProfileMenuItemsProvider(
         get() = toString()
 
     private fun buildChatItem(
-        notificationCountMap: Map<Type.MenuItemType, Int>
+        notificationCountMap: Map<MenuItemType, Int>
     ) = buildItem(
-        Type.MenuItemType.PROFILE_CHAT,
+        MenuItemType.PROFILE_CHAT,
         R.string.chat,
         R.drawable.ic_bubble,
         notificationCountMap
     )
 
     private fun buildBonusesItem(
-        notificationCountMap: Map<Type.MenuItemType, Int>
+        notificationCountMap: Map<MenuItemType, Int>
     ) = buildItem(
-        Type.MenuItemType.PROFILE_BONUSES,
+        MenuItemType.PROFILE_BONUSES,
         R.string.bonuses,
         R.drawable.ic_gift,
         notificationCountMap
     )
 
     private fun buildObriVexItem(
-        notificationCountMap: Map<Type.MenuItemType, Int>
+        notificationCountMap: Map<MenuItemType, Int>
     ) = buildItem(
-        Type.MenuItemType.PROFILE_TOP_TRADERS,
+        MenuItemType.PROFILE_TOP_TRADERS,
         R.string.top_traders_title,
         R.drawable.ic_medal,
         notificationCountMap
     )
 
     private fun buildAppearanceItem(
-        notificationCountMap: Map<Type.MenuItemType, Int>
+        notificationCountMap: Map<MenuItemType, Int>
     ) = buildItem(
-        Type.MenuItemType.PROFILE_APPEARANCE,
+        MenuItemType.PROFILE_APPEARANCE,
         R.string.appearance,
         R.drawable.ic_gear,
         notificationCountMap
     )
 
     private fun buildCalendarItem(
-        notificationCountMap: Map<Type.MenuItemType, Int>
+        notificationCountMap: Map<MenuItemType, Int>
     ) = buildItem(
-        Type.MenuItemType.PROFILE_CALENDAR,
+        MenuItemType.PROFILE_CALENDAR,
         R.string.calendar_title,
         R.drawable.ic_calendar,
         notificationCountMap
     )
 
     private fun buildWhatsNewItem(
-        notificationCountMap: Map<Type.MenuItemType, Int>
+        notificationCountMap: Map<MenuItemType, Int>
     ) = buildItem(
-        Type.MenuItemType.PROFILE_WHATS_NEW,
+        MenuItemType.PROFILE_WHATS_NEW,
         R.string.whats_new,
         R.drawable.ic_horn,
         notificationCountMap
     )
 
     private fun buildVerificationItem(
-        notificationCountMap: Map<Type.MenuItemType, Int>
+        notificationCountMap: Map<MenuItemType, Int>
     ) = buildItem(
-        Type.MenuItemType.PROFILE_VERIFICATION,
+        MenuItemType.PROFILE_VERIFICATION,
         R.string.verification,
         R.drawable.ic_check_shield,
         notificationCountMap
     )
 
     private fun buildItem(
-        itemType: Type.MenuItemType,
+        itemType: MenuItemType,
         @StringRes titleRes: Int,
         @DrawableRes iconRes: Int,
-        notificationCountMap: Map<Type.MenuItemType, Int>
-    ): Type.ProfileMenuListItem {
+        notificationCountMap: Map<MenuItemType, Int>
+    ): ProfileMenuListItem {
         val title = context.getString(titleRes)
         // A type missing from the map counts as 0, so an empty map yields entries without dots.
         val badgeCount = notificationCountMap[itemType] ?: 0
@@ -221,16 +225,16 @@ class ProfileMenuItemsProvider(
     }
 
     private fun createItem(
-        itemType: Type.MenuItemType,
+        itemType: MenuItemType,
         title: String,
         @DrawableRes iconRes: Int,
         badgeCount: Int,
-    ): Type.ProfileMenuListItem = Type.ProfileMenuListItem(
-        id = itemType,
+    ): ProfileMenuListItem = ProfileMenuListItem(
+        itemType = itemType,
         iconRes = iconRes,
         title = title,
-        isNotificationsDotVisible = badgeCount.hasNotificationsBadge,
-        notificationsBadge = badgeCount.notificationsBadge
+        isNotificationCountVisible = badgeCount.hasNotificationsBadge,
+        notificationCount = badgeCount.notificationsBadge
     )
 
     private fun getEducationItem() = educationItemLazy.value
@@ -252,7 +256,7 @@ class ProfileMenuItemsProvider(
      * added unconditionally, even when no entry follows them. Entries added before helpSection sit
      * under no header.
      */
-    fun buildItems(notificationCountMap: Map<Type.MenuItemType, Int>): List<Type.ListItem> = buildList {
+    fun buildItems(notificationCountMap: Map<MenuItemType, Int>): List<MenuListItem> = buildList {
         if (twoFactorAuthAvailabilityConfig.isReviewerModeAvailable()) {
             // Building this entry is delegated to its own provider, which receives the same count
             // map.
@@ -265,7 +269,7 @@ class ProfileMenuItemsProvider(
             add(verificationItem)
         }
 
-        if (paymentsAvailabilityUseCase.isAvailable()) {
+        if (paymentsAvailabilityUseCase.isAvailable) {
             val bonusesItem = buildBonusesItem(notificationCountMap)
             add(bonusesItem)
         }
@@ -323,7 +327,7 @@ class ProfileMenuItemsProvider(
 
         // This is the same payments check that controls Bonuses above, so the two entries always
         // appear or disappear together.
-        if (paymentsAvailabilityUseCase.isAvailable()) {
+        if (paymentsAvailabilityUseCase.isAvailable) {
             add(getClientAgreementItem())
         }
         // Log out has no condition and is always the final entry.
@@ -334,6 +338,6 @@ class ProfileMenuItemsProvider(
      * With an empty map every count resolves to 0, so no entry shows a dot and every badge reads
      * "0".
      */
-    fun getDefaultItems(): List<Type.ListItem> = buildItems(notificationCountMap = emptyMap())
+    fun getDefaultItems(): List<MenuListItem> = buildItems(notificationCountMap = emptyMap())
 
 }

@@ -1,9 +1,9 @@
 package app.profile.menu
 
 import delegates.stateFlowDelegate
-import appearance.AppearanceBadgeCounter
-import bonuses.BonusBadgeCounter
-import calendar.CalendarBadgeCounter
+import app.appearance.BadgeCountProvider as AppearanceBadgeCounter
+import app.bonus3.BadgeCountSettingsItem as BonusBadgeCounter
+import app.calendar.CalendarBadgeProvider as CalendarBadgeCounter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
@@ -15,9 +15,9 @@ import profile.menu.MenuListItem
 import profile.ProfileRepository
 import app.obrivex.ObriVexBadgeItem as ObriVexBadgeCounter
 import app.ui.components2.MisaRexProvider
-import twofactor.TwoFactorAuthBadgeCounter
-import verification.VerificationBadgeCounter
-import whatsnew.WhatsNewBadgeCounter
+import app.auth.twofactor2.TwoFactorAuthItem as TwoFactorAuthBadgeCounter
+import app.verification.VerificationStatusMapper as VerificationBadgeCounter
+import app.whatsnew2.WhatsNewBadge as WhatsNewBadgeCounter
 import zendesk.ZendeskNotificationCountRepository
 
 class ProfileMenuViewModel(

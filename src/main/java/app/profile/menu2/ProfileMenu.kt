@@ -13,7 +13,7 @@ import com.mimenex.trading.R
 import com.mimenex.trading.data.types.PassportProfile
 import components.menu.MenuListItem
 import compose.ext.Identifiable
-import header.HeaderItem
+import app.compose.header.HeaderItemVO
 
 /**
  * Turns a ProfileMenuState into the flat, ordered list of rows for the profile menu.
@@ -101,81 +101,81 @@ class ProfileMenu(
      * differs from the others in the list.
      */
     companion object {
-        private val supportSection = HeaderItem(
+        private val supportSection = HeaderItemVO(
             id = "Support",
-            name = resSource(R.string.support)
+            name = R.string.support.resSource()
         )
 
         private val helpCenterItem = MenuListItem(
             id = "HelpCenter",
-            icon = R.drawable.ic_info,
-            name = resSource(R.string.help_center),
-            destination = ProfileDestination.HelpCenterDestination
+            startIconRes = R.drawable.ic_info,
+            title = R.string.help_center.resSource(),
+            data = ProfileDestination.HelpCenter
         )
 
         private val contactsItem = MenuListItem(
             id = "Contacts",
-            icon = R.drawable.ic_envelope,
-            name = resSource(R.string.contacts),
-            destination = ProfileDestination.ContactsDestination
+            startIconRes = R.drawable.ic_envelope,
+            title = R.string.contacts.resSource(),
+            data = ProfileDestination.Contacts
         )
 
         private val telegramChatItem = MenuListItem(
             id = "TelegramChat",
-            icon = R.drawable.ic_telegram,
-            name = resSource(R.string.telegram),
-            destination = ProfileDestination.TelegramChatDestination,
-            subtitleName = resSource(R.string.ask_support_question)
+            startIconRes = R.drawable.ic_telegram,
+            title = R.string.telegram.resSource(),
+            data = ProfileDestination.TelegramChat,
+            description = R.string.ask_support_question.resSource()
         )
 
-        private val otherSection = HeaderItem(
+        private val otherSection = HeaderItemVO(
             id = "Other",
-            name = resSource(R.string.menu_other)
+            name = R.string.menu_other.resSource()
         )
 
         private val clientAgreementItem = MenuListItem(
             id = "ClientAgreement",
-            icon = R.drawable.ic_document,
-            name = resSource(R.string.client_agreement),
-            destination = ProfileDestination.ClientAgreementDestination
+            startIconRes = R.drawable.ic_document,
+            title = R.string.client_agreement.resSource(),
+            data = ProfileDestination.ClientAgreement
         )
 
         private val logOutSpacer = SpacerListItemVO("LogOutSpacer", R.dimen.margin_l)
 
         private val logOutItem = MenuListItem(
             id = "LogOut",
-            icon = R.drawable.ic_log_out,
-            name = resSource(R.string.log_out),
-            destination = ProfileDestination.LogOutDestination,
-            iconBackground = MenuListItem.IconBackground.NEGATIVE
+            startIconRes = R.drawable.ic_log_out,
+            title = R.string.log_out.resSource(),
+            data = ProfileDestination.LogOut,
+            startIconBackgroundColor = MenuListItem.IconBackground.NEGATIVE
         )
 
         fun copyIdItem(userId: String) = CopyIdListItemVO("CopyId", userId)
 
         fun chatItem(notificationCount: Int): MenuListItem = MenuListItem(
             id = "Chat",
-            icon = R.drawable.ic_support,
-            name = resSource(R.string.chat),
-            destination = ProfileDestination.ChatDestination,
-            badge = BadgeState.Count.of(notificationCount)
+            startIconRes = R.drawable.ic_support,
+            title = R.string.chat.resSource(),
+            data = ProfileDestination.Chat,
+            badge = BadgeState.Count.ofCount(notificationCount)
         )
 
         fun telegramChannelItem(appName: String): MenuListItem = MenuListItem(
             id = "TelegramChannel",
-            icon = R.drawable.ic_telegram,
-            name = resWithArgs(R.string.telegram_title, appName),
-            destination = ProfileDestination.TelegramChannelDestination,
+            startIconRes = R.drawable.ic_telegram,
+            title = R.string.telegram_title.resWithArgs(appName),
+            data = ProfileDestination.TelegramChannel,
         )
 
         fun profileItem(email: String, fullName: String?, notificationCount: Int): MenuListItem {
             return MenuListItem(
                 id = "Profile",
-                icon = R.drawable.ic_person,
-                name = stringSource(fullName ?: email),
-                destination = ProfileDestination.ProfileDetailsDestination,
-                subtitleName = if (fullName != null) stringSource(email) else null,
-                badge = BadgeState.Count.of(notificationCount),
-                actionIcon = R.drawable.ic_gear,
+                startIconRes = R.drawable.ic_person,
+                title = (fullName ?: email).stringSource(),
+                data = ProfileDestination.Profile,
+                description = if (fullName != null) (email).stringSource() else null,
+                badge = BadgeState.Count.ofCount(notificationCount),
+                endIconRes = R.drawable.ic_gear,
             )
         }
     }

@@ -30,9 +30,10 @@ import app.ui.components.HorizontalDottedDivider
 import app.ui.components.IconCenterInside
 import ElriDex.AppTheme
 import compose.ext.animateLongAsState
-import compose.ext.tweenSpec
+import androidx.compose.animation.core.tween
+import app.profile.status2.StatusEvent
 
-@Composable fun StatusProgress(statusSectionVO: StatusSectionVO, mapBalance: (Long) -> String, onDepositClick: (Progress) -> Unit, onInfoClick: (StatusEvent.Sheet.Info) -> Unit, modifier: Modifier = Modifier) = Column(
+@Composable fun StatusProgress(statusSectionVO: StatusSectionVO, mapBalance: (Long) -> String, onDepositClick: (Progress) -> Unit, onInfoClick: (StatusEvent.InfoClick) -> Unit, modifier: Modifier = Modifier) = Column(
     modifier = modifier
         .background(AppTheme.colors.surface, AppTheme.shapes.card)
         .padding(vertical = AppTheme.spacing.large)
@@ -46,15 +47,15 @@ import compose.ext.tweenSpec
     )
 
     // Info clicks are forwarded only from the turnover item below
-    statusSectionVO.statusInfo?.let { progress -> StatusProgressItem(progress, mapBalance, onDepositClick) { _, _ -> } }
+    statusSectionVO.depositProgress?.let { progress -> StatusProgressItem(progress, mapBalance, onDepositClick) { _, _ -> } }
 
     // The "or" divider sits between the two goals, so it is drawn only when both items are shown.
-    if (statusSectionVO.statusInfo != null && statusSectionVO.turnoverProgress != null) {
+    if (statusSectionVO.depositProgress != null && statusSectionVO.turnoverProgress != null) {
         Divider()
     }
 
     statusSectionVO.turnoverProgress?.let { progress ->
-        StatusProgressItem(progress, mapBalance, onDepositClick) { title, text -> onInfoClick(StatusEvent.Sheet.Info("turnover", title, text)) }
+        StatusProgressItem(progress, mapBalance, onDepositClick) { title, text -> onInfoClick(StatusEvent.InfoClick("turnover", title, text)) }
     }
 }
 
@@ -70,7 +71,7 @@ import compose.ext.tweenSpec
         // The bar animates on the raw amount, and only the displayed value is formatted. Keying
         // remember on animatedCurrent runs mapBalance once per distinct animated value instead of
         // on every recomposition.
-        val animatedCurrent by animateLongAsState(progress.currentAmount, tweenSpec(DefaultAnimationDuration))
+        val animatedCurrent by animateLongAsState(progress.currentAmount, tween(DefaultAnimationDuration))
         // The total is formatted again only when totalAmount changes, not on every animation
         // frame.
         val total = remember(progress.totalAmount) { mapBalance(progress.totalAmount) }
@@ -115,14 +116,14 @@ import compose.ext.tweenSpec
             .clip(AppTheme.shapes.iconButton)
             .clickable { onInfoClick(title, text) }
             .padding(AppTheme.spacing.small),
-        ColorFilter.tint(AppTheme.colors.iconSecondary),
+        AppTheme.colors.iconSecondary,
     )
 }
 
 @Composable private fun ProgressBar(progress: Progress) {
     // The progress ring is drawn at the same size on top of the centred icon, framing it.
     Box(modifier = Modifier.size(AppTheme.sizes.icon), contentAlignment = Alignment.Center) {
-        IconCenterInside(getIcon(progress), colorFilter = ColorFilter.tint(AppTheme.colors.iconPrimary))
+        IconCenterInside(getIcon(progress), tint = AppTheme.colors.iconPrimary)
 
         CircleProgressBar(progress.fraction, Modifier.size(AppTheme.sizes.icon), AppTheme.colors.progressIndicator)
     }
@@ -172,10 +173,10 @@ import compose.ext.tweenSpec
     // and any other case, including neither, falls back to the one-goal text.
     val res = when {
         statusSectionVO.expiration != null -> R.string.status_expiration_expires_text_ph
-        statusSectionVO.statusInfo != null && statusSectionVO.turnoverProgress != null -> R.string.status_expiration_next_status_two_goals_ph
+        statusSectionVO.depositProgress != null && statusSectionVO.turnoverProgress != null -> R.string.status_expiration_next_status_two_goals_ph
         else -> R.string.status_expiration_next_status_one_goal_ph
     }
 
-    // The chosen string is a placeholder template that is filled with the text for statusState.
-    return stringResource(res, AppResources.textSource(statusSectionVO.statusState))
+    // The chosen string is a placeholder template that is filled with the status name.
+    return stringResource(res, AppResources.resolveText(statusSectionVO.statusTitle))
 }

@@ -32,18 +32,17 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.profile.status.info.StatusInfoVO
-import app.profile.status.info.advantageStatusInfo
-import app.profile.status.info.statusInfoHeader
 import app.profile.status.info.statusInfoItem
-import app.profile.status.info.statusInfoNote
+import app.ui.statusinfo.AdvantageStatusInfo
+import app.ui.statusinfo.FeatureInfo
+import app.ui.statusinfo.ImportantStatusInfo
+import app.ui.statusinfo.TopFeaturesStatusInfo
 import app.profile.status2.StatusEvent
 import app.ui.animation.defaultTween
-import app.ui.components.AppDivider
+import app.ui.components.Divider as AppDivider
 import app.ui.components.AppIcon
-import app.ui.graphics.iconTint
 import ElriDex.AppTheme
-import app.utils.text.asAnnotatedString
+import app.text.styling.resolveText as asAnnotatedString
 import com.mimenex.trading.R
 
 @Composable
@@ -113,11 +112,11 @@ private fun statusSectionContent(
             val onExpiredInfoClick = remember(onInfoClick) {
                 { title: String, text: String -> emitExpiredStatuses(onInfoClick, title, text) }
             }
-            expiredStatuses(cx, onExpiredInfoClick)
+            statusSection(cx, onExpiredInfoClick)
             // The progress block is shown only when the status has progress.
-            if (cx.hasProgress) {
-                ProfileRepository.statusProgress(
-                    vo = cx,
+            if (cx.hasProgress()) {
+                StatusProgress(
+                    statusSectionVO = cx,
                     mapBalance = mapBalance,
                     onDepositClick = onDepositClick,
                     onInfoClick = onInfoClick,
@@ -138,7 +137,7 @@ private fun statusIconHeader(
     // covers its lower edge, and the icon sits on top at the bottom centre.
     Box(modifier = modifier, contentAlignment = Alignment.BottomCenter) {
         Image(
-            painter = painterResource(cx.backgroundRes),
+            painter = painterResource(cx.statusGlowRes),
             contentDescription = null,
             modifier = Modifier
                 .padding(bottom = AppTheme.spacing.medium)
@@ -154,7 +153,7 @@ private fun statusIconHeader(
                 .height(32.dp)
                 .background(
                     AppTheme.colors.background,
-                    RoundedCornerShape(topStart = AppTheme.radius.large, topEnd = AppTheme.radius.large),
+                    RoundedCornerShape(topStart = AppTheme.radiuses.l, topEnd = AppTheme.radiuses.l),
                 ),
         )
         Image(
@@ -204,7 +203,7 @@ private fun statusTitleWithInfo(
         if (cx.statusInfo != null) {
             AppIcon(
                 painter = painterResource(R.drawable.ic_info),
-                tint = iconTint(AppTheme.colors.iconSecondary),
+                tint = AppTheme.colors.iconSecondary,
             )
         }
     }
@@ -212,7 +211,7 @@ private fun statusTitleWithInfo(
 
 @Composable
 private fun statusInfo(
-    list: List<StatusInfoVO>,
+    list: List<FeatureInfo>,
     onInfoClick: (StatusEvent.InfoClick) -> Unit,
 ) {
     Text(
@@ -221,17 +220,17 @@ private fun statusInfo(
             .fillMaxWidth()
             .padding(top = AppTheme.spacing.large, bottom = AppTheme.spacing.medium),
         textAlign = TextAlign.Center,
-        style = AppTheme.typography.subheading,
+        style = AppTheme.typography.titleMedium,
     )
     // Each entry looks one ahead to decide on a divider and a gap.
     list.forEachIndexed { index, m ->
         val next = list.getOrNull(index + 1)
         when (m) {
-            is StatusInfoVO.Header -> statusInfoHeader(
+            is FeatureInfo.TopFeatures -> TopFeaturesStatusInfo(
                 m,
                 Modifier.padding(top = AppTheme.spacing.medium),
             )
-            is StatusInfoVO.Advantage -> advantageStatusInfo(
+            is FeatureInfo.Important -> ImportantStatusInfo(
                 m,
                 onInfoClick,
                 Modifier
@@ -240,11 +239,11 @@ private fun statusInfo(
                     .padding(vertical = AppTheme.spacing.large)
                     .padding(start = AppTheme.spacing.large, end = AppTheme.spacing.extraLarge),
             )
-            is StatusInfoVO.Item -> {
+            is FeatureInfo.Common -> {
                 statusInfoItem(m, Modifier.padding(top = AppTheme.spacing.large))
                 // Dividers appear only between consecutive Items, never after the last one in a
                 // run.
-                if (next is StatusInfoVO.Item) {
+                if (next is FeatureInfo.Common) {
                     AppDivider(
                         Modifier
                             .fillMaxWidth()
@@ -252,7 +251,7 @@ private fun statusInfo(
                     )
                 }
             }
-            is StatusInfoVO.Note -> statusInfoNote(
+            is FeatureInfo.Advantage -> AdvantageStatusInfo(
                 m,
                 Modifier.padding(top = AppTheme.spacing.extraSmall),
             )
@@ -272,11 +271,11 @@ private fun statusInfo(
 @Composable
 private fun getText(statusInfo: StatusSectionVO.StatusInfo?, mapBalance: (Long) -> String) = when (statusInfo) {
     is StatusSectionVO.StatusInfo.Premium -> {
-        val statusName = statusInfo.statusName.asAnnotatedString()
+        val statusName = statusInfo.statusTitle.asAnnotatedString()
         val statusPremiumInfoText1Ph = stringResource(
             R.string.status_premium_info_text_1_ph,
             statusName,
-            statusInfo.requirement,
+            statusInfo.monthlyCashbackPercent,
         )
         val statusPremiumInfoText2Ph = stringResource(
             R.string.status_premium_info_text_2_ph,

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.mimenex.trading.R
 import app.profile.status.StatusSectionVO.Expiration
 import app.profile.status.StatusSectionVO.StatusState
-import app.text.resolveText
+import app.text.styling.resolveText
 import ElriDex.AppTheme
 import app.ui.components.IconCenterInside
 
@@ -108,7 +108,7 @@ fun statusSection(
             Text(
                 text = getExpirationText(
                     statusSectionVO.expiration,
-                    resolveText(statusSectionVO.statusName).toString()
+                    statusSectionVO.statusTitle.resolveText().toString()
                 ),
                 modifier = Modifier.weight(1f),
                 color = getExpirationColor(statusSectionVO.expiration),

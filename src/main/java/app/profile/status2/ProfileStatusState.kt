@@ -8,7 +8,7 @@ import com.mimenex.trading.data.types.status.UserStatus
 /**
  * Null fields hide their sections. Tabs need both isStatusesAvailable and non-null statuses.
  */
-internal data class ProfileStatusState(
+data class ProfileStatusState(
     val profile: PassportProfile?,
     val isPaymentEnabled: Boolean,
     val isStatusesAvailable: Boolean,

@@ -9,3 +9,6 @@ data class ProfileStatusUiState(
     val listItems: List<Identifiable>,
     val isUpgradeButtonVisible: Boolean,
 )
+
+/** The status tabs row of the status list, under the name the compose screen imports. */
+typealias ProfileStatusTabsItem = RalleTia.StatusTabsVO

@@ -1,13 +1,13 @@
 package app.profile.status2
 
-import app.balance.BalanceMenuListItem
+import app.balance.RealBalanceMenuListItem
 import app.money.MoneyFormatter
 import com.mimenex.trading.data.types.PassportProfile
 import com.mimenex.trading.data.types.status.compareTo
 import compose.ext.Identifiable
-import profile.items.ProfileInfo
+import profile.items.ProfileInfoListItemVO
 
-internal class ProfileStatusViewMapper(
+class ProfileStatusViewMapper(
     private val moneyFormatter: MoneyFormatter,
     private val statusTabsMapper: StatusTabsMapper,
     private val statusSectionMapper: StatusUiMapper
@@ -15,8 +15,8 @@ internal class ProfileStatusViewMapper(
 
     fun mapState(state: ProfileStatusState): ProfileStatusUiState {
         return ProfileStatusUiState(
-            sections = buildSections(state),
-            showGetMoreStatus = isSelectedStatusAhead(state)
+            listItems = buildSections(state),
+            isUpgradeButtonVisible = isSelectedStatusAhead(state)
         )
     }
 
@@ -47,7 +47,7 @@ internal class ProfileStatusViewMapper(
                         statusSectionMapper.map(
                             status = selectedStatus,
                             userStatus = userStatus,
-                            percentages = state.cashbackPercentages
+                            cashbackPercentages = state.cashbackPercentages
                         )
                     )
                 }
@@ -63,7 +63,7 @@ internal class ProfileStatusViewMapper(
         return selectedStatus != null && userStatus != null && selectedStatus.compareTo(userStatus) > 0
     }
 
-    private fun buildProfileInfo(profile: PassportProfile): ProfileInfo {
+    private fun buildProfileInfo(profile: PassportProfile): ProfileInfoListItemVO {
         return createProfileInfo(
             title = profile.firstName ?: profile.email,
             userId = profile.id.toString()
@@ -74,12 +74,12 @@ internal class ProfileStatusViewMapper(
         /**
          * One instance is shared by every mapping and every section list.
          */
-        val emptyState = BalanceMenuListItem()
+        val emptyState = RealBalanceMenuListItem()
 
-        fun createProfileInfo(title: String, userId: String) = ProfileInfo(
+        fun createProfileInfo(title: String, userId: String) = ProfileInfoListItemVO(
             "ProfileInfo",
             title = title,
-            subtitle = userId
+            userId = userId
         )
     }
 }

@@ -22,3 +22,6 @@ sealed interface StatusEvent {
 
     data class DepositClick(val vo: StatusSectionVO.Progress) : StatusEvent
 }
+
+/** The status screen's intents, under the name the compose screen imports. */
+typealias ProfileStatusIntent = StatusEvent

@@ -15,6 +15,8 @@ import com.mimenex.trading.data.types.status.isPremium
 import com.mimenex.trading.data.types.status.isStandard
 import com.mimenex.trading.data.types.status.isVip
 
+typealias StatusInfoMapper = StatusPerks
+
 class StatusPerks(
     context: Context,
 ) {
@@ -39,13 +41,13 @@ class StatusPerks(
      * The caller passes percent already formatted, including the "%" sign. Unlike the
      * profitability item, this one sets an ssid and info texts.
      */
-    private fun buildCashbackItem(percent: String) = FeatureInfo.ImportantInfo(
+    private fun buildCashbackItem(percent: String) = FeatureInfo.Important(
         iconRes = R.drawable.ic_refresh,
-        ssid = "cashback",
-        value = stringSource(percent),
-        description = resSource(R.string.status_cashback),
-        info = resSource(R.string.cashback),
-        infoDescription = resSource(R.string.status_cashback_info),
+        analyticsInfo = "cashback",
+        title = percent.stringSource(),
+        text = R.string.status_cashback.resSource(),
+        descriptionTitle = R.string.cashback.resSource(),
+        descriptionText = R.string.status_cashback_info.resSource(),
     )
 
     /**
@@ -53,36 +55,36 @@ class StatusPerks(
      * "85%". The same placeholder string also formats the invite and deposit-bonus values in the
      * tier lists. This item has a null ssid and no info texts.
      */
-    private fun buildProfitabilityItem(percent: String) = FeatureInfo.ImportantInfo(
+    private fun buildProfitabilityItem(percent: String) = FeatureInfo.Important(
         iconRes = R.drawable.ic_chevron_up,
-        ssid = null,
-        value = resWithArgs(R.string.status_profitability_title_ph, percent),
-        description = resSource(R.string.status_profitability_text),
+        analyticsInfo = null,
+        title = R.string.status_profitability_title_ph.resWithArgs(percent),
+        text = R.string.status_profitability_text.resSource(),
     )
 
     /**
      * The count is shown as given, so it can be a preformatted string such as "100+".
      */
-    private fun buildAssetsItem(count: String) = FeatureInfo.ImportantInfo(
+    private fun buildAssetsItem(count: String) = FeatureInfo.Important(
         iconRes = R.drawable.ic_assets,
-        ssid = "assets",
-        value = stringSource(count),
-        description = resSource(R.string.status_assets),
-        info = resSource(R.string.assets),
-        infoDescription = resSource(R.string.assets_info),
+        analyticsInfo = "assets",
+        title = count.stringSource(),
+        text = R.string.status_assets.resSource(),
+        descriptionTitle = R.string.assets.resSource(),
+        descriptionText = R.string.assets_info.resSource(),
     )
 
     private fun freePerks(): List<FeatureInfo> {
         // One value feeds both the title and the info text, so the two always show the same number
         // of days.
         val trialDays = 30
-        val demoTrades = FeatureInfo.ImportantInfo(
+        val demoTrades = FeatureInfo.Important(
             iconRes = R.drawable.ic_education,
-            ssid = "demo_account",
-            value = resWithArgs(R.string.status_demo_trades_title_ph, trialDays),
-            description = resSource(R.string.status_demo_trades_text),
-            info = resSource(R.string.demo_account),
-            infoDescription = resWithArgs(R.string.status_demo_trades_info_ph, trialDays),
+            analyticsInfo = "demo_account",
+            title = R.string.status_demo_trades_title_ph.resWithArgs(trialDays),
+            text = R.string.status_demo_trades_text.resSource(),
+            descriptionTitle = R.string.demo_account.resSource(),
+            descriptionText = R.string.status_demo_trades_info_ph.resWithArgs(trialDays),
         )
 
         // Free has no profitability or cashback item, and its three common rows show "—". Every
@@ -91,20 +93,20 @@ class StatusPerks(
         return listOf(
             demoTrades,
             buildAssetsItem("100+"),
-            FeatureInfo.CommonInfo(resSource(R.string.withdrawals), stringSource("—")),
-            FeatureInfo.CommonInfo(resSource(R.string.if_button_invite), stringSource("—")),
-            FeatureInfo.CommonInfo(resSource(R.string.deposit_bonuses), stringSource("—")),
+            FeatureInfo.Common(R.string.withdrawals.resSource(), "—".stringSource()),
+            FeatureInfo.Common(R.string.if_button_invite.resSource(), "—".stringSource()),
+            FeatureInfo.Common(R.string.deposit_bonuses.resSource(), "—".stringSource()),
             // Advantages
-            FeatureInfo.Advantage(resSource(R.string.status_advanced_payment), false),
-            FeatureInfo.Advantage(resSource(R.string.status_rft), false),
-            FeatureInfo.Advantage(resSource(R.string.status_tournaments), false),
-            FeatureInfo.Advantage(resSource(R.string.personal_manager), false),
-            FeatureInfo.Advantage(resSource(R.string.status_insurance), false),
-            FeatureInfo.Advantage(resSource(R.string.signals_main_title), false),
-            FeatureInfo.Advantage(resSource(R.string.status_crypto_calendar), false),
-            FeatureInfo.Advantage(resSource(R.string.status_cashback_plus), false),
-            FeatureInfo.Advantage(resSource(R.string.statuses_title_high_priority_service), false),
-            FeatureInfo.Advantage(resSource(R.string.status_deposit_insurance_title), false),
+            FeatureInfo.Advantage(R.string.status_advanced_payment.resSource(), false),
+            FeatureInfo.Advantage(R.string.status_rft.resSource(), false),
+            FeatureInfo.Advantage(R.string.status_tournaments.resSource(), false),
+            FeatureInfo.Advantage(R.string.personal_manager.resSource(), false),
+            FeatureInfo.Advantage(R.string.status_insurance.resSource(), false),
+            FeatureInfo.Advantage(R.string.signals_main_title.resSource(), false),
+            FeatureInfo.Advantage(R.string.status_crypto_calendar.resSource(), false),
+            FeatureInfo.Advantage(R.string.status_cashback_plus.resSource(), false),
+            FeatureInfo.Advantage(R.string.statuses_title_high_priority_service.resSource(), false),
+            FeatureInfo.Advantage(R.string.status_deposit_insurance_title.resSource(), false),
         )
     }
 
@@ -112,20 +114,20 @@ class StatusPerks(
         return listOf(
             buildProfitabilityItem("85%"),
             buildAssetsItem("120+"),
-            FeatureInfo.CommonInfo(resSource(R.string.withdrawals), stringSource(daysLabel)),
-            FeatureInfo.CommonInfo(resSource(R.string.if_button_invite), resWithArgs(R.string.status_profitability_title_ph, "$50")),
-            FeatureInfo.CommonInfo(resSource(R.string.deposit_bonuses), resWithArgs(R.string.status_profitability_title_ph, "100%")),
+            FeatureInfo.Common(R.string.withdrawals.resSource(), daysLabel.stringSource()),
+            FeatureInfo.Common(R.string.if_button_invite.resSource(), R.string.status_profitability_title_ph.resWithArgs("$50")),
+            FeatureInfo.Common(R.string.deposit_bonuses.resSource(), R.string.status_profitability_title_ph.resWithArgs("100%")),
             // Advantages
-            FeatureInfo.Advantage(resSource(R.string.status_advanced_payment), false),
-            FeatureInfo.Advantage(resSource(R.string.status_rft), false),
-            FeatureInfo.Advantage(resSource(R.string.status_tournaments), false),
-            FeatureInfo.Advantage(resSource(R.string.personal_manager), false),
-            FeatureInfo.Advantage(resSource(R.string.status_insurance), false),
-            FeatureInfo.Advantage(resSource(R.string.signals_main_title), false),
-            FeatureInfo.Advantage(resSource(R.string.status_crypto_calendar), false),
-            FeatureInfo.Advantage(resSource(R.string.status_cashback_plus), false),
-            FeatureInfo.Advantage(resSource(R.string.statuses_title_high_priority_service), false),
-            FeatureInfo.Advantage(resSource(R.string.status_deposit_insurance_title), false),
+            FeatureInfo.Advantage(R.string.status_advanced_payment.resSource(), false),
+            FeatureInfo.Advantage(R.string.status_rft.resSource(), false),
+            FeatureInfo.Advantage(R.string.status_tournaments.resSource(), false),
+            FeatureInfo.Advantage(R.string.personal_manager.resSource(), false),
+            FeatureInfo.Advantage(R.string.status_insurance.resSource(), false),
+            FeatureInfo.Advantage(R.string.signals_main_title.resSource(), false),
+            FeatureInfo.Advantage(R.string.status_crypto_calendar.resSource(), false),
+            FeatureInfo.Advantage(R.string.status_cashback_plus.resSource(), false),
+            FeatureInfo.Advantage(R.string.statuses_title_high_priority_service.resSource(), false),
+            FeatureInfo.Advantage(R.string.status_deposit_insurance_title.resSource(), false),
         )
     }
 
@@ -138,20 +140,20 @@ class StatusPerks(
             buildProfitabilityItem("90%"),
             buildAssetsItem("130+"),
             buildCashbackItem((cashbackPercentages?.gold?.toString() ?: "—") + "%"),
-            FeatureInfo.CommonInfo(resSource(R.string.withdrawals), stringSource(hoursLabel)),
-            FeatureInfo.CommonInfo(resSource(R.string.if_button_invite), resWithArgs(R.string.status_profitability_title_ph, "$50")),
-            FeatureInfo.CommonInfo(resSource(R.string.deposit_bonuses), resWithArgs(R.string.status_profitability_title_ph, "150%")),
+            FeatureInfo.Common(R.string.withdrawals.resSource(), hoursLabel.stringSource()),
+            FeatureInfo.Common(R.string.if_button_invite.resSource(), R.string.status_profitability_title_ph.resWithArgs("$50")),
+            FeatureInfo.Common(R.string.deposit_bonuses.resSource(), R.string.status_profitability_title_ph.resWithArgs("150%")),
             // Advantages
-            FeatureInfo.Advantage(resSource(R.string.status_advanced_payment), true),
-            FeatureInfo.Advantage(resSource(R.string.status_rft), false),
-            FeatureInfo.Advantage(resSource(R.string.status_tournaments), false),
-            FeatureInfo.Advantage(resSource(R.string.personal_manager), false),
-            FeatureInfo.Advantage(resSource(R.string.status_insurance), false),
-            FeatureInfo.Advantage(resSource(R.string.signals_main_title), false),
-            FeatureInfo.Advantage(resSource(R.string.status_crypto_calendar), false),
-            FeatureInfo.Advantage(resSource(R.string.status_cashback_plus), false),
-            FeatureInfo.Advantage(resSource(R.string.statuses_title_high_priority_service), false),
-            FeatureInfo.Advantage(resSource(R.string.status_deposit_insurance_title), false),
+            FeatureInfo.Advantage(R.string.status_advanced_payment.resSource(), true),
+            FeatureInfo.Advantage(R.string.status_rft.resSource(), false),
+            FeatureInfo.Advantage(R.string.status_tournaments.resSource(), false),
+            FeatureInfo.Advantage(R.string.personal_manager.resSource(), false),
+            FeatureInfo.Advantage(R.string.status_insurance.resSource(), false),
+            FeatureInfo.Advantage(R.string.signals_main_title.resSource(), false),
+            FeatureInfo.Advantage(R.string.status_crypto_calendar.resSource(), false),
+            FeatureInfo.Advantage(R.string.status_cashback_plus.resSource(), false),
+            FeatureInfo.Advantage(R.string.statuses_title_high_priority_service.resSource(), false),
+            FeatureInfo.Advantage(R.string.status_deposit_insurance_title.resSource(), false),
         )
     }
 
@@ -164,35 +166,35 @@ class StatusPerks(
         return listOf(
             FeatureInfo.TopFeatures(
                 listOf(
-                    FeatureInfo.ImportantInfo(
+                    FeatureInfo.Important(
                         iconRes = R.drawable.ic_gauge,
-                        value = resSource(R.string.status_top_features_withdraw_title),
-                        description = resSource(R.string.status_top_features_withdraw_text),
+                        title = R.string.status_top_features_withdraw_title.resSource(),
+                        text = R.string.status_top_features_withdraw_text.resSource(),
                     ),
-                    FeatureInfo.ImportantInfo(
+                    FeatureInfo.Important(
                         iconRes = R.drawable.ic_check_shield,
-                        value = resSource(R.string.free_deals),
-                        description = resSource(R.string.statuses_text_zero_risk),
+                        title = R.string.free_deals.resSource(),
+                        text = R.string.statuses_text_zero_risk.resSource(),
                     ),
                 )
             ),
             buildProfitabilityItem("90%"),
             buildAssetsItem("140+"),
             buildCashbackItem((cashbackPercentages?.vip?.toString() ?: "—") + "%"),
-            FeatureInfo.CommonInfo(resSource(R.string.withdrawals), stringSource(withdrawHoursLabel)),
-            FeatureInfo.CommonInfo(resSource(R.string.if_button_invite), resWithArgs(R.string.status_profitability_title_ph, "$850")),
-            FeatureInfo.CommonInfo(resSource(R.string.deposit_bonuses), resWithArgs(R.string.status_profitability_title_ph, "200%")),
+            FeatureInfo.Common(R.string.withdrawals.resSource(), withdrawHoursLabel.stringSource()),
+            FeatureInfo.Common(R.string.if_button_invite.resSource(), R.string.status_profitability_title_ph.resWithArgs("$850")),
+            FeatureInfo.Common(R.string.deposit_bonuses.resSource(), R.string.status_profitability_title_ph.resWithArgs("200%")),
             // Advantages
-            FeatureInfo.Advantage(resSource(R.string.status_advanced_payment), true),
-            FeatureInfo.Advantage(resSource(R.string.status_rft), true),
-            FeatureInfo.Advantage(resSource(R.string.status_tournaments), true),
-            FeatureInfo.Advantage(resSource(R.string.personal_manager), true),
-            FeatureInfo.Advantage(resSource(R.string.status_insurance), true),
-            FeatureInfo.Advantage(resSource(R.string.signals_main_title), true),
-            FeatureInfo.Advantage(resSource(R.string.status_crypto_calendar), true),
-            FeatureInfo.Advantage(resSource(R.string.status_cashback_plus), false),
-            FeatureInfo.Advantage(resSource(R.string.statuses_title_high_priority_service), false),
-            FeatureInfo.Advantage(resSource(R.string.status_deposit_insurance_title), false),
+            FeatureInfo.Advantage(R.string.status_advanced_payment.resSource(), true),
+            FeatureInfo.Advantage(R.string.status_rft.resSource(), true),
+            FeatureInfo.Advantage(R.string.status_tournaments.resSource(), true),
+            FeatureInfo.Advantage(R.string.personal_manager.resSource(), true),
+            FeatureInfo.Advantage(R.string.status_insurance.resSource(), true),
+            FeatureInfo.Advantage(R.string.signals_main_title.resSource(), true),
+            FeatureInfo.Advantage(R.string.status_crypto_calendar.resSource(), true),
+            FeatureInfo.Advantage(R.string.status_cashback_plus.resSource(), false),
+            FeatureInfo.Advantage(R.string.statuses_title_high_priority_service.resSource(), false),
+            FeatureInfo.Advantage(R.string.status_deposit_insurance_title.resSource(), false),
         )
     }
 
@@ -204,35 +206,35 @@ class StatusPerks(
         return listOf(
             FeatureInfo.TopFeatures(
                 listOf(
-                    FeatureInfo.ImportantInfo(
+                    FeatureInfo.Important(
                         iconRes = R.drawable.ic_plus,
-                        value = resSource(R.string.statuses_title_cashback_plus),
-                        description = resSource(R.string.statuses_text_cashback_plus),
+                        title = R.string.statuses_title_cashback_plus.resSource(),
+                        text = R.string.statuses_text_cashback_plus.resSource(),
                     ),
-                    FeatureInfo.ImportantInfo(
+                    FeatureInfo.Important(
                         iconRes = R.drawable.ic_safe_money,
-                        value = resSource(R.string.status_deposit_insurance_title),
-                        description = resSource(R.string.status_deposit_insurance_text),
+                        title = R.string.status_deposit_insurance_title.resSource(),
+                        text = R.string.status_deposit_insurance_text.resSource(),
                     ),
                 )
             ),
             buildProfitabilityItem("90%"),
             buildAssetsItem("140+"),
             buildCashbackItem((cashbackPercentages?.premium?.toString() ?: "—") + "%"),
-            FeatureInfo.CommonInfo(resSource(R.string.withdrawals), stringSource(withdrawHoursLabel)),
-            FeatureInfo.CommonInfo(resSource(R.string.if_button_invite), resWithArgs(R.string.status_profitability_title_ph, "$850")),
-            FeatureInfo.CommonInfo(resSource(R.string.deposit_bonuses), resWithArgs(R.string.status_profitability_title_ph, "300%")),
+            FeatureInfo.Common(R.string.withdrawals.resSource(), withdrawHoursLabel.stringSource()),
+            FeatureInfo.Common(R.string.if_button_invite.resSource(), R.string.status_profitability_title_ph.resWithArgs("$850")),
+            FeatureInfo.Common(R.string.deposit_bonuses.resSource(), R.string.status_profitability_title_ph.resWithArgs("300%")),
             // Advantages
-            FeatureInfo.Advantage(resSource(R.string.status_advanced_payment), true),
-            FeatureInfo.Advantage(resSource(R.string.status_rft), true),
-            FeatureInfo.Advantage(resSource(R.string.status_tournaments), true),
-            FeatureInfo.Advantage(resSource(R.string.personal_manager), true),
-            FeatureInfo.Advantage(resSource(R.string.status_insurance), true),
-            FeatureInfo.Advantage(resSource(R.string.signals_main_title), true),
-            FeatureInfo.Advantage(resSource(R.string.status_crypto_calendar), true),
-            FeatureInfo.Advantage(resSource(R.string.status_cashback_plus), true),
-            FeatureInfo.Advantage(resSource(R.string.statuses_title_high_priority_service), true),
-            FeatureInfo.Advantage(resSource(R.string.status_deposit_insurance_title), true),
+            FeatureInfo.Advantage(R.string.status_advanced_payment.resSource(), true),
+            FeatureInfo.Advantage(R.string.status_rft.resSource(), true),
+            FeatureInfo.Advantage(R.string.status_tournaments.resSource(), true),
+            FeatureInfo.Advantage(R.string.personal_manager.resSource(), true),
+            FeatureInfo.Advantage(R.string.status_insurance.resSource(), true),
+            FeatureInfo.Advantage(R.string.signals_main_title.resSource(), true),
+            FeatureInfo.Advantage(R.string.status_crypto_calendar.resSource(), true),
+            FeatureInfo.Advantage(R.string.status_cashback_plus.resSource(), true),
+            FeatureInfo.Advantage(R.string.statuses_title_high_priority_service.resSource(), true),
+            FeatureInfo.Advantage(R.string.status_deposit_insurance_title.resSource(), true),
         )
     }
 

@@ -2,10 +2,10 @@ package app.profile.status2
 
 import RalleTia.StatusTabVo
 import RalleTia.StatusTabsVO
-import app.status.DepositStatus
+import app.status.StatusIconMapper
 import com.mimenex.trading.data.types.status.Status
 
-internal class StatusTabsMapper {
+class StatusTabsMapper {
 
     /**
      * Status name serves as both tab id and color key. A tab is selected only when it equals
@@ -18,7 +18,7 @@ internal class StatusTabsMapper {
                     id = status.name,
                     isSelected = status == selectedStatus,
                     name = status.name,
-                    color = DepositStatus.StatusResources.getStatusColor(status.name)
+                    color = StatusIconMapper.getStatusIcon14(status.name)
                 )
             }
         )

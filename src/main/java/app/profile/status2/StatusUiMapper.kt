@@ -27,15 +27,15 @@ class StatusUiMapper(
         val depositProgress = progress.first
         val turnoverProgress = progress.second
         return StatusSectionVO(
-            glowRes = getGlowResource(status.name),
-            statusIcon = StatusIconMapper.getStatusIcon40(status.name),
-            statusColor = StatusResources.getStatusColor(status.name),
+            statusGlowRes = getGlowResource(status.name),
+            statusIconRes = StatusIconMapper.getStatusIcon40(status.name),
+            statusTitle = StatusResources.toStatusText(status.name),
             statusInfo = createInfoClick(status),
             statusState = createStatusTabState(status, userStatus),
             expiration = createExpiryInfo(status, userStatus),
             depositProgress = depositProgress,
             turnoverProgress = turnoverProgress,
-            statusInfos = statusInfoMapper.perksForStatus(status, cashbackPercentages),
+            statusInfoVOs = statusInfoMapper.perksForStatus(status, cashbackPercentages),
         )
     }
 
@@ -55,7 +55,7 @@ class StatusUiMapper(
         } else {
             val newStatusProgress = userStatus.newStatusProgress
             // Statuses at or below the user's own show no progress bars.
-            if (status > userStatus) {
+            if (status.compareTo(userStatus) > 0) {
                 if (newStatusProgress != null) {
                     createDepositProgress(newStatus, newStatusProgress) to
                         createTurnoverProgress(newStatus, newStatusProgress)
@@ -128,7 +128,7 @@ class StatusUiMapper(
             val isCritermaMet = statusProgress?.let {
                 isCriteriaMet(statusProgress, status.extensionCriteria)
             } ?: true
-            StatusSectionVO.Expiration(userStatus.expireAt?.let { dateFormatter.formatCompact(instant = it) }.orEmpty(), isCritermaMet)
+            StatusSectionVO.Expiration(userStatus.expireAt?.let { dateFormatter.formatCompact(date = it) }.orEmpty(), isCritermaMet)
         } else {
             null
         }
@@ -148,7 +148,7 @@ class StatusUiMapper(
             // The last figure is always twice the deposit criterion, e.g. 500 becomes 1000; a null
             // criterion gives 0 for both.
             Status.Name.PREMIUM -> StatusSectionVO.StatusInfo.Premium(
-                StatusResources.getStatusColor(status.name),
+                StatusResources.toStatusText(status.name),
                 "5%",
                 status.unlockCriteria.deposits ?: 0,
                 (status.unlockCriteria.deposits ?: 0) * 2,
@@ -161,7 +161,7 @@ class StatusUiMapper(
         when {
             // Lower statuses are unlocked, the user's own by name is current, and higher ones get
             // no state.
-            status < userStatus -> StatusSectionVO.StatusState.UNLOCKED
+            status.compareTo(userStatus) < 0 -> StatusSectionVO.StatusState.UNLOCKED
             status.name == userStatus.name -> StatusSectionVO.StatusState.CURRENT
             else -> null
         }

@@ -8,3 +8,6 @@ sealed interface UiEvent {
      */
     data class ShowErrorSnackbar(@StringRes val textRes: Int) : UiEvent
 }
+
+/** The status screen's side effects, under the name the compose screen imports. */
+typealias ProfileStatusSideEffect = UiEvent

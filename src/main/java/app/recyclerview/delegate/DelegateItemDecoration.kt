@@ -17,7 +17,7 @@ abstract class DelegateItemDecoration : RecyclerView.ItemDecoration() {
     ) {
         super.getItemOffsets(outRect, view, parent, state)
 
-        val holder = parent.svaGpe02QHuuHgnD0(view) as DelegateViewHolder<*>
+        val holder = parent.getChildViewHolder(view) as DelegateViewHolder<*>
         // Offsets are only set while the view has an adapter position. Otherwise its holder's
         // adapterItem may be unset.
         if (DraleZa.getViewAdapterPosition(parent, view, holder) != RecyclerView.NO_POSITION) {

@@ -14,7 +14,7 @@ class DelegationPagingAdapter(vararg delegates: AdapterDelegate) : PagingDataAda
 
     private fun requireItem(position: Int): DelegateItem {
         // A null result becomes an exception, so delegates never receive null items.
-        return Fzyw78UOLvTDHnQzrwByDQq(position) ?: throw IllegalStateException("Item not found (position=$position)")
+        return getItem(position) ?: throw IllegalStateException("Item not found (position=$position)")
     }
 
     private fun getDelegate(viewType: Int): AdapterDelegate {

@@ -6,10 +6,10 @@ import app.sheet.SheetController
 import app.trading.backpress.TradingSignalController
 import app.trading.screens.DorveMexDescriptionScreen
 import com.mimenex.trading.data.types.Signal
-import com.mimenex.trading.models.assets.Asset
+import app.trading.assets.Asset
 import app.signals.SignalFeed
 import app.signals.SignalFoundState
-import com.mimenex.trading.modules.trading.signals.TradingSignalState
+import app.signals.TradingSignalState
 import app.signals.DorveMexController
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import com.mimenex.trading.R
-import data.CashierCouponsRepository
+import storiesui.StoriesListUiState
 import ElriDex.AppTheme
 
 /**
@@ -22,23 +22,23 @@ internal object StoriesListComposableSingletons {
             // not get a new lambda each time.
             val onDeleteClick = remember { { id: Long -> noOpLongDismiss(id) } }
 
-            StoriesListItem(
+            StoryPreviewItem(
                 item = story,
-                onDeleteClick = onDeleteClick
+                onClick = onDeleteClick
             )
         }
 
     val emptyListLambda: @Composable () -> Unit =
         @Composable {
             // The story list is empty, which matches this lambda's empty-list case.
-            val preview = CashierCouponsRepository(emptyList(), false, true)
+            val preview = StoriesListUiState(hasStories = false, isEmpty = true, stories = emptyList())
             val onLongSelect = remember { { id: Long -> noOpLongSelect(id) } }
             val onEmptyAction = remember { { noOpEmptyAction() } }
 
-            StoriesListContentEntry(
+            StoriesListContent(
                 state = preview,
-                onLongSelect = onLongSelect,
-                onEmptyAction = onEmptyAction
+                onStoryClick = onLongSelect,
+                onScrolledToEnd = onEmptyAction
             )
         }
 
@@ -47,26 +47,26 @@ internal object StoriesListComposableSingletons {
             Image(
                 painter = painterResource(R.drawable.ic_gears_40),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(AppTheme.colors.gearsColor)
+                colorFilter = ColorFilter.tint(AppTheme.colors.iconSecondaryActive)
             )
         }
 
     val storiesScreenLambda: @Composable () -> Unit =
         @Composable {
-            PreviewStoriesListContent()
+            StoriesListContentPreview()
         }
 
     val loadingStateLambda: @Composable () -> Unit =
         @Composable {
             // Uses the ten shared preview stories instead of an empty list.
-            val preview = CashierCouponsRepository(StoriesPreviewData.storyList, true, false)
+            val preview = StoriesListUiState(hasStories = true, isEmpty = false, stories = StoriesPreviewData.storyList)
             val onLongClick = remember { { id: Long -> noOpLongClick(id) } }
             val onBlockAction = remember { { noOpBlockAction() } }
 
-            StoriesListContentEntry(
+            StoriesListContent(
                 state = preview,
-                onLongSelect = onLongClick,
-                onEmptyAction = onBlockAction
+                onStoryClick = onLongClick,
+                onScrolledToEnd = onBlockAction
             )
         }
 

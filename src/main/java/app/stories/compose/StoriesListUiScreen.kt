@@ -48,7 +48,8 @@ import compose.ext.verticalGradient
 import stories.StoriesViewModel
 import ElriDex.AppTheme
 import theme.ThemePreview
-import uistate.ListUiState
+import storiesui.StoriesListUiState as ListUiState
+import storiesui.StoryPreviewVO as StoryPreview
 import org.orbitmvi.orbit.compose.collectAsState as collectUiState
 
 // =============================================================================
@@ -64,23 +65,21 @@ fun StoriesListUiScreen(
     showErrorView: Boolean = true,
     isFullscreen: Boolean = true,
 ) {
-    ViewWithPreview(
-        preview = { StoriesListContentPreview() },
-    ) {
-        val viewModel = viewModel<StoriesViewModel>(factory = LocalViewModelFactoryProvider.current.factory)
+    ViewWithPreview({ StoriesListContentPreview() }) {
+        val viewModel = viewModel<StoriesViewModel>(factory = LocalViewModelFactoryProvider.current.viewModelFactory)
 
         val state by viewModel.collectUiState()
 
         LoadingContent(
             state = state,
-            onRetry = viewModel::onRetryClick,
+            onRetryClick = viewModel::refreshStories,
             modifier = modifier
                 .testTag("StoriesListRoot")
                 .fillMaxWidth(),
-            errorContent = {
+            retryButton = {
                 if (showErrorView) {
                     // With showErrorView false, the error state renders nothing.
-                    ErrorView(onRetry = viewModel::onRetryClick)
+                    ErrorView(onRetry = viewModel::refreshStories)
                 }
             },
             content = { successState ->
@@ -88,8 +87,8 @@ fun StoriesListUiScreen(
 
                 StoriesListContent(
                     state = contentState,
-                    onStoryClick = viewModel::onStoryClick,
-                    onScrolledToEnd = viewModel::onStoriesScrolledToEnd,
+                    onStoryClick = viewModel::openStory,
+                    onScrolledToEnd = viewModel::stopTracking,
                 )
             },
         )
@@ -106,7 +105,7 @@ fun StoriesListUiScreen(
  */
 @Composable
 @Preview
-private fun StoriesListContentPreview() {
+internal fun StoriesListContentPreview() {
     // The preview uses the empty state, so it shows the empty InfoBlock rather than the row.
     ThemePreview {
         StoriesListContent(
@@ -127,7 +126,7 @@ private fun StoriesListContentPreview() {
  * Отображает полученные сторис контекстом.
  */
 @Composable
-private fun StoriesListContent(
+internal fun StoriesListContent(
     state: ListUiState,
     onStoryClick: (Long) -> Unit,
     onScrolledToEnd: () -> Unit,
@@ -154,7 +153,7 @@ private fun StoriesListContent(
                 )
             },
             title = stringResource(R.string.stories_empty_state_title),
-            text = stringResource(R.string.stories_empty_state_text),
+            description = stringResource(R.string.stories_empty_state_text),
         )
     }
 }
@@ -208,14 +207,14 @@ private fun StoriesList(
  * Визуальное представление превью сторис в горизонтальном списке.
  */
 @Composable
-private fun StoryPreviewItem(
+internal fun StoryPreviewItem(
     item: StoryPreview,
     onClick: (Long) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val borderWidth = AppTheme.dimens.borderWidth
     // Watched stories draw a transparent ring instead of skipping the border.
-    val strokeColor = if (item.isWatched) Color.Transparent else AppTheme.colors.unwatchedRing
+    val strokeColor = if (item.isWatched) Color.Transparent else AppTheme.colors.strokeAccent
 
     // Modifier order matters. The border is drawn on the outer bounds, padding leaves a margin
     // between the ring and the image, and the clip and click area apply inside that margin. Width
@@ -241,7 +240,7 @@ private fun StoryPreviewItem(
             imageModel = { item.imageUrl },
             modifier = Modifier.fillMaxSize(),
             imageOptions = ImageOptions(contentScale = ContentScale.Crop),
-            previewPlaceholder = painterResource(R.drawable.pic_video_tutorials),
+            previewPlaceholder = R.drawable.pic_video_tutorials,
         )
 
         // Box children stack in order, so this gradient sits over the image and under the title to
@@ -260,8 +259,8 @@ private fun StoryPreviewItem(
             text = item.title,
             modifier = Modifier
                 .align(Alignment.BottomStart)
-                .padding(AppTheme.paddings.textPadding),
-            color = AppTheme.colors.titleText,
+                .padding(AppTheme.paddings.small),
+            color = Color.White,
             overflow = TextOverflow.Ellipsis,
             maxLines = 4,
             style = AppTheme.typography.caption,

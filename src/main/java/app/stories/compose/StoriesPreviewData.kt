@@ -1,12 +1,15 @@
 package app.stories.compose
 
+import storiesui.StoryPreviewVO as Story
+
 internal object StoriesPreviewData {
 
     val previewStory: Story = Story(
-        id = 1,
+        id = "1",
+        storyId = 1,
         title = "Long preview title Long preview title Long preview title",
         imageUrl = "",
-        isViewed = false,
+        isWatched = false,
     )
 
     /**
@@ -14,7 +17,7 @@ internal object StoriesPreviewData {
      */
     val storyList: List<Story> = List(10) { index ->
         previewStory.copy(
-            key = index.toString(),
+            id = index.toString(),
         )
     }
 }

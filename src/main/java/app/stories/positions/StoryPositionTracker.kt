@@ -21,7 +21,7 @@ class StoryPositionTracker(
      * Refreshes only when there are no sorted previews yet.
      */
     suspend fun ensureStoriesLoaded() {
-        if (storiesUseCase.getSortedPreviews().isEmpty()) {
+        if (storiesUseCase.getCurrentPreviews().isEmpty()) {
             storiesUseCase.refresh()
         }
     }
@@ -31,7 +31,7 @@ class StoryPositionTracker(
      * filterByInitialIds calls requireNotNull, which would otherwise throw.
      */
     fun observeItemPositions(): Flow<StoryEvent> =
-        storiesUseCase.getPreviews()
+        storiesUseCase.previews
             .onEach(::saveInitialItemPositions)
             .map(::filterByInitialIds)
             .map(storiesMapper::mapToStoryEvent)

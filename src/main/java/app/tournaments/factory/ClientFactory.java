@@ -5,7 +5,7 @@ import app.deals2.DealsPresenter;
 import app.deals2.PendingDealsTracker;
 import app.tournament.balance.TournamentBalanceController;
 import app.tournament4.CurrentTournamentStore;
-import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U;
+import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -15,7 +15,7 @@ import dagger.internal.Provider;
  * from TournamentsPresentationModule, not TournamentsModule.
  */
 public final class ClientFactory implements Factory<TournamentBalanceController> {
-	private final Provider<kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> contextProvider;
+	private final Provider<CoroutineScope> contextProvider;
 	private final Provider<DealsPresenter> configProvider;
 	private final Provider<AccountManager> sourceProvider;
 	private final Provider<CurrentTournamentStore> clockProvider;
@@ -25,7 +25,7 @@ public final class ClientFactory implements Factory<TournamentBalanceController>
 	 * Field names do not match what they hold, for example sourceProvider holds the
 	 * AccountManager. Only argument position links each provider to its slot.
 	 */
-	private ClientFactory(Provider<kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> provider, Provider<DealsPresenter> provider2, Provider<AccountManager> provider3, Provider<CurrentTournamentStore> provider4, Provider<PendingDealsTracker> provider5) {
+	private ClientFactory(Provider<CoroutineScope> provider, Provider<DealsPresenter> provider2, Provider<AccountManager> provider3, Provider<CurrentTournamentStore> provider4, Provider<PendingDealsTracker> provider5) {
 		this.contextProvider = provider;
 		this.configProvider = provider2;
 		this.sourceProvider = provider3;
@@ -33,7 +33,7 @@ public final class ClientFactory implements Factory<TournamentBalanceController>
 		this.listenerProvider = provider5;
 	}
 
-	public static ClientFactory create(Provider<kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> provider, Provider<DealsPresenter> provider2, Provider<AccountManager> provider3, Provider<CurrentTournamentStore> provider4, Provider<PendingDealsTracker> provider5) {
+	public static ClientFactory create(Provider<CoroutineScope> provider, Provider<DealsPresenter> provider2, Provider<AccountManager> provider3, Provider<CurrentTournamentStore> provider4, Provider<PendingDealsTracker> provider5) {
 		return new ClientFactory(provider, provider2, provider3, provider4, provider5);
 	}
 
@@ -41,7 +41,7 @@ public final class ClientFactory implements Factory<TournamentBalanceController>
 	 * Static, so callers that already hold the five instances can build without providers. The
 	 * first argument is passed through untouched.
 	 */
-	public static TournamentBalanceController provideClient(kY5Lq5qkib6Mv9xiO89cUJ5I8c1U coroutineScope, DealsPresenter dealsPresenter, AccountManager accountManager, CurrentTournamentStore currentTournamentStore, PendingDealsTracker pendingDealsTracker) {
+	public static TournamentBalanceController provideClient(CoroutineScope coroutineScope, DealsPresenter dealsPresenter, AccountManager accountManager, CurrentTournamentStore currentTournamentStore, PendingDealsTracker pendingDealsTracker) {
 		return Preconditions.checkNotNullFromProvides(TournamentsPresentationModule.INSTANCE.provideDealsTournamentsUseCase(coroutineScope, dealsPresenter, accountManager, currentTournamentStore, pendingDealsTracker));
 	}
 

@@ -10,14 +10,14 @@ import app.deals.EmptyState
 import app.deals.mapping.DealItemMapper
 import app.deals.mapping.HistoryDealItemMapper
 import app.dealdetail.FeatureToggleGate
-import app.trading.toTradingType
+import app.core2.toTradingType
 import com.mimenex.trading.data.types.Config
 import com.mimenex.trading.data.types.deal.CfdDeal
 import com.mimenex.trading.data.types.deal.Deal
 import com.mimenex.trading.data.types.deal.TradingType
 import deals.meta.DealsMetaGroupRepository
 import deals.meta.DealsMetaGroupType
-import deals.meta.toMisaRex
+import deals.meta.misaRex
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -85,7 +85,7 @@ class DealsListManager(
     }
 
     private fun toTradingType(metaGroupType: DealsMetaGroupType): TradingType =
-        metaGroupType.toMisaRex().toTradingType(accountTypeManager.accountType)
+        metaGroupType.misaRex().toTradingType(accountTypeManager.accountType)
 
     private fun updateDealsListFlow() {
         dealsListState.tryEmit(

@@ -4,14 +4,13 @@ import app.trading.assets.BinAsset
 import DorlaTor.OptionType
 
 data class AssetTradingState(
-    private val asset: BinAsset,
+    override val asset: BinAsset,
     override val accountType: String,
     val optionType: OptionType,
 ) : TradingState {
     /**
      * Exposing the asset as cfdState lets TradingState code read it without casting.
      */
-    override val cfdState: BinAsset = asset
 
     override fun toString(): String =
         "FttTradingState(asset=$asset, accountType=$accountType, optionType=$optionType)"

@@ -6,7 +6,7 @@ import app.trading.assets.Asset
 import app.trading.assets.BinAsset
 import app.trading.assets.CfdAsset
 import app.trading.assets.RangeAsset
-import expiration.ExpirationsManager
+import expirations.ExpirationsManager
 import DorlaTor.OptionType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -69,11 +69,18 @@ class TradingStateFactory(
     /**
      * Reads current values directly, so it can briefly differ from the debounced flow.
      */
+    /** [getCurrentTradingState] read as a property. */
+    val currentTradingState: TradingState
+        @JvmName("currentTradingStateValue") get() = getCurrentTradingState()
+
     fun getCurrentTradingState(): TradingState {
         return getTradingState(
             asset = tabManager.getCurrentAsset(),
-            accountType = accountTypeManager.getCurrentAccountType(),
+            accountType = accountTypeManager.getAccountType(),
             optionType = expirationsManager.getCurrentOptionType(),
         )
     }
 }
+
+/** The trading state (asset, account type, option type) under the name its callers use. */
+typealias TradingStateUseCase = TradingStateFactory

@@ -11,15 +11,15 @@ fun TradingState.getTimeLeft(): Int? {
         is AssetTradingState -> {
             // Blitz ignores account type, FREE reuses the turbo rate, RANGE has none.
             when (optionType) {
-                OptionType.BLITZ -> cfdState.getPaymentRateBlitz()
-                OptionType.TURBO -> cfdState.getPaymentRateTurbo(accountType)
-                OptionType.BIN -> cfdState.getPaymentRateStandard(accountType)
+                OptionType.BLITZ -> asset.paymentRateBlitz
+                OptionType.TURBO -> asset.getPaymentRateTurbo(accountType)
+                OptionType.BIN -> asset.getPaymentRateStandard(accountType)
                 OptionType.RANGE -> null
-                OptionType.FREE -> cfdState.getPaymentRateTurbo(accountType)
+                OptionType.FREE -> asset.getPaymentRateTurbo(accountType)
             }
         }
         is DrtTradingState -> {
-            cfdState.maxPaymentRate()
+            asset.paymentRateRangeFor()
         }
         is UndefinedTradingState -> null
     }
@@ -36,5 +36,5 @@ fun TradingState.getOptionTypeOrNull(): OptionType? {
  * Throws IllegalArgumentException when the state holds no asset.
  */
 fun TradingState.getAssetOrThrow(): Asset {
-    return requireNotNull(cfdState)
+    return requireNotNull(asset)
 }

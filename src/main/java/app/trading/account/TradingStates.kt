@@ -1,8 +1,8 @@
 package app.trading.account
 
-import assets.Asset
+import app.trading.assets.Asset
 import app.trading.assets.CfdAsset
-import assets.DrtAsset
+import app.trading.assets.DrtAsset
 
 /**
  * Trading state for CFD accounts.
@@ -35,7 +35,7 @@ data class UndefinedTradingState(
 /**
  * Base interface for different trading states.
  */
-interface TradingState {
+sealed interface TradingState {
     /**
      * Nullable for UndefinedTradingState; the CFD and DRT states override it with non-null types.
      */

@@ -2,16 +2,17 @@ package app.trading.assets
 
 import com.mimenex.trading.data.types.Config
 import com.mimenex.trading.data.types.status.Status
+import app.money.TimeIntervals
 import java.io.Serializable
 
-interface Asset : Serializable {
+sealed interface Asset : Serializable {
     val id: Int
     val name: String
     val ric: String
     val isActive: Boolean
     val type: Int
     val icon: Icon
-    val schedule: Map<String, TradingSchedule.Interval>
+    val schedule: Map<String, TimeIntervals>
     val balanceTypeSet: Set<String>
     val status: Status
 
@@ -41,3 +42,9 @@ interface Asset : Serializable {
         }
     }
 }
+
+/** The names callers give the range (DRT) asset. */
+typealias RoAsset = DrtAsset
+typealias RangeAsset = DrtAsset
+typealias PaymentRateAsset = DrtAsset
+typealias FstAsset = DrtAsset

@@ -3,6 +3,6 @@ package app.trading.assets
 /**
  * oldAsset is null when no asset was selected before.
  */
-interface AssetChangeListener {
+fun interface AssetChangeListener {
     fun onAssetChanged(oldAsset: Asset?, newAsset: Asset)
 }

@@ -28,12 +28,9 @@ fun AssetData.toFixedAsset(host: String, status: Status) = CfdAsset(
     type,
     icon = Asset.Icon(icon?.iconUrl(host)),
     schedule = tradingToolsSettings.ftt.schedule,
-    enabledAccountTypes = tradingToolsSettings.ftt.enabledAccountTypes.filter {
+    balanceTypeSet = tradingToolsSettings.ftt.enabledAccountTypes.filter {
         // Keeps only account types allowed for CFD; toSet drops duplicates.
-        isBalanceTypeAllowed(
-            Config.MisaRex.CFD,
-            it
-        )
+        Config.MisaRex.CFD.isBalanceTypeAllowed(it)
     }.toSet(),
     status = status
 )
@@ -50,25 +47,22 @@ fun AssetData.toFttAsset(host: String, status: Status, currentTimeMs: Long) = Bi
     type,
     icon = Asset.Icon(icon?.iconUrl(host)),
     schedule = tradingToolsSettings.ftt.schedule,
-    enabledAccountTypes = tradingToolsSettings.ftt.enabledAccountTypes.filter {
-        isBalanceTypeAllowed(
-            Config.MisaRex.OPTION,
-            it
-        )
+    balanceTypeSet = tradingToolsSettings.ftt.enabledAccountTypes.filter {
+        Config.MisaRex.OPTION.isBalanceTypeAllowed(it)
     }.toSet(),
     status = status,
     enabledTradingTypes = tradingToolsSettings.ftt.enabledTradingTypes.toSet(),
     paymentRateBlitz = getFttPaymentRatesForStatus(status).paymentRateBlitz,
     personalPaymentRate = getPersonalPaymentRate(currentTimeMs)?.takeIfNotExpired(currentTimeMs),
-    turboPaymentRates = turboPaymentRates(getFttPaymentRatesForStatus(status)),
-    standardPaymentRates = standardPaymentRates(getFttPaymentRatesForStatus(status))
+    paymentRatesTurbo = turboPaymentRates(getFttPaymentRatesForStatus(status)),
+    paymentRatesStandard = standardPaymentRates(getFttPaymentRatesForStatus(status))
 )
 
 /**
  * RO assets filter account types against the DRT tool and take their active flag from the RO rates
  * for the status.
  */
-fun AssetData.toRoAsset(host: String, status: Status) = RoAsset(
+fun AssetData.toRoAsset(host: String, status: Status) = DrtAsset(
     id,
     name,
     ric,
@@ -76,11 +70,8 @@ fun AssetData.toRoAsset(host: String, status: Status) = RoAsset(
     type,
     icon = Asset.Icon(icon?.iconUrl(host)),
     schedule = tradingToolsSettings.ro.schedule,
-    enabledAccountTypes = tradingToolsSettings.ro.enabledAccountTypes.filter {
-        isBalanceTypeAllowed(
-            Config.MisaRex.DRT,
-            it
-        )
+    balanceTypeSet = tradingToolsSettings.ro.enabledAccountTypes.filter {
+        Config.MisaRex.DRT.isBalanceTypeAllowed(it)
     }.toSet(),
     status = status,
     enabledTradingTypes = tradingToolsSettings.ro.enabledTradingTypes.toSet(),

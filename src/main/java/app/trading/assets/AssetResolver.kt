@@ -1,8 +1,8 @@
 package app.trading.assets
 
-import app.browser.tabs.DataConversionErrors.CommonPreferences
-import app.misarex.restriction.TradingTools.AvailableTradingTools
-import app.misarex.restriction.TradingTools.MisaRexComparator
+import app.browser.tabs.CommonPreferences
+import app.misarex.restriction.AvailableTradingTools
+import app.misarex.restriction.MisaRexComparator
 import com.mimenex.trading.data.types.Config
 
 class AssetResolver(
@@ -16,11 +16,11 @@ class AssetResolver(
         // Skips the selected tool, whose assets were already tried; picks by map iteration order.
         return assetProviders.asSequence()
             .filterNot { it.key == misaRex }
-            .firstNotNullOfOrNull { it.value.enabledAsset }
+            .firstNotNullOfOrNull { it.value.getEnabledAsset() }
     }
 
     private fun resolveSelectedTool(): Config.MisaRex? {
-        val selectedValue = prefs.misaRex2
+        val selectedValue = prefs.misaRex
         val availableTools = availabilityUseCase.getAvailableTradingTools()
         // A stored value not among the available tools falls back to the comparator's first tool;
         // null only when no tools are available.
@@ -29,22 +29,22 @@ class AssetResolver(
     }
 
     private fun findAssetForTool(misaRex: Config.MisaRex?): Asset? {
-        return misaRex?.let { assetProviders[it]?.enabledAsset }
+        return misaRex?.let { assetProviders[it]?.getEnabledAsset() }
     }
 
     private fun findFallbackAsset(misaRex: Config.MisaRex?): Asset? {
         return assetProviders.asSequence()
             .filterNot { it.key == misaRex }
-            .firstNotNullOfOrNull { it.value.availableAsset }
+            .firstNotNullOfOrNull { it.value.getAvailableAsset() }
     }
 
     private fun findProviderFallback(misaRex: Config.MisaRex?): Asset? {
-        return misaRex?.let { assetProviders[it]?.availableAsset }
+        return misaRex?.let { assetProviders[it]?.getAvailableAsset() }
     }
 
     // Stored asset of the selected tool first, then that tool's defaults, then other providers' assets.
     fun getCurrentAsset(): Asset? {
-        val storedRic = prefs.ric2
+        val storedRic = prefs.ric
         val misaRex = resolveSelectedTool()
 
         // Enabled assets are tried before available ones, and the selected provider before others.
@@ -65,6 +65,9 @@ class AssetResolver(
     fun findAssetByCode(misaRex: Config.MisaRex?): Asset? {
         return misaRex?.let { assetProviders[it]?.getAssetById(347) }
     }
+
+    /** [getCurrentAsset], as the tab manager asks for it. */
+    fun currentAssetFromProvider(): Asset? = getCurrentAsset()
 
     fun saveSelectedAsset(asset: Asset) {
         prefs.ric = asset.ric

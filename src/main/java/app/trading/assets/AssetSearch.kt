@@ -1,6 +1,6 @@
 package app.trading.assets
 
-import app.assetinfo.AssetInfo
+import app.trading.assets.AssetStatusBuilder.AssetByStatuses as AssetInfo
 
 /**
  * Returns the first match when rics repeat, and null when none match.

@@ -1,21 +1,23 @@
 package app.trading.assets
 
-import app.trading.assets.AssetsUseCases
+import RenbeTo.AccountManager
+import app.assets2.AssetEligibilityChecker
+import app.assets2.AssetsByToolStore
 import app.core2.isBalanceTypeAllowed
-import app.misarex.restriction.TradingTools
+import app.misarex.restriction.MisaRexAvailability
 import com.mimenex.trading.data.types.Config
 
 open class AssetSelector(
-    private val assetsUseCase: AssetsUseCases.GetAssetsUseCase,
-    protected val assetsEnabledUseCase: AssetsUseCases.GetEnabledAssetsUseCase,
+    private val assetsUseCase: AssetsByToolStore,
+    protected val assetsEnabledUseCase: AssetEligibilityChecker,
     protected val misaRex: Config.MisaRex,
-    protected val accountTypeManager: AccountManager.AccountTypeManager,
-    protected val tradingToolsAvailabilityConfig: TradingTools.MisaRexAvailability
+    protected val accountTypeManager: AccountManager,
+    protected val tradingToolsAvailabilityConfig: MisaRexAvailability
 ) {
 
     private fun findEnabledAsset(misaRex: Config.MisaRex): Asset? {
         return assetsUseCase.getAssetsForTool(misaRex)
-            ?.firstOrNull { assetsEnabledUseCase.isEligibleForAccount(it) }
+            ?.firstOrNull { assetsEnabledUseCase.isAvailableForAccount(it) }
     }
 
     /**
@@ -31,7 +33,7 @@ open class AssetSelector(
      * Empty result when the tool is unavailable for the current account type or no asset is
      * eligible.
      */
-    open fun getEnabledAsset() = if (isMisaRexAvailable(accountTypeManager.getAccountType())) {
+    open fun getEnabledAsset(): Asset? = if (isMisaRexAvailable(accountTypeManager.getAccountType())) {
         findEnabledAsset(misaRex)
     } else {
         null
@@ -53,11 +55,11 @@ open class AssetSelector(
     /**
      * Checks only the option flag, not the account type, unlike getEnabledAsset.
      */
-    open fun getAssetByRic(ric: String?) = if (!tradingToolsAvailabilityConfig.isOptionAvailable()) {
+    open fun getAssetByRic(ric: String?): Asset? = if (!tradingToolsAvailabilityConfig.isOptionAvailable()) {
         null
     } else {
         getAssetsForTool()
-            ?.firstOrNull { it.ric == ric && assetsEnabledUseCase.isEligibleForAccount(it) }
+            ?.firstOrNull { it.ric == ric && assetsEnabledUseCase.isAvailableForAccount(it) }
     }
 
     /**
@@ -70,10 +72,10 @@ open class AssetSelector(
     /**
      * Checks only the option flag; the id must also match an eligible asset.
      */
-    open fun getAssetById(id: Int) = if (!tradingToolsAvailabilityConfig.isOptionAvailable()) {
+    open fun getAssetById(id: Int): Asset? = if (!tradingToolsAvailabilityConfig.isOptionAvailable()) {
         null
     } else {
         getAssetsForTool()
-            ?.firstOrNull { it.id == id && assetsEnabledUseCase.isEligibleForAccount(it) }
+            ?.firstOrNull { it.id == id && assetsEnabledUseCase.isAvailableForAccount(it) }
     }
 }

@@ -21,7 +21,7 @@ class AssetStatusBuilder(
             asset.ric,
             statuses.associate {
                 // associate keeps the last entry when two statuses share a name.
-                it.name to toFttAsset(asset, apiProvider.getHost(), it, serverTime)
+                it.name to asset.toFttAsset(apiProvider.host, it, serverTime)
             }
         )
     }
@@ -36,3 +36,4 @@ class AssetStatusBuilder(
         val assetByStatuses: Map<String, BinAsset>
     )
 }
+typealias AssetsByStatusesRepository = AssetStatusBuilder

@@ -2,7 +2,7 @@ package app.trading.assets
 
 fun BinAsset.toCyraZoAssetData(): CyraZoAssetData {
     return CyraZoAssetData(
-        assetId = id,
-        endTimestamp = personalPaymentRate?.endTime?.time ?: 0
+        id = id,
+        endTimeMs = personalPaymentRate?.endTime?.time ?: 0
     )
 }

@@ -2,6 +2,7 @@ package app.trading.assets
 
 import com.mimenex.trading.data.types.Config
 import com.mimenex.trading.data.types.status.Status
+import app.money.TimeIntervals
 import java.io.Serializable
 
 data class CfdAsset(
@@ -11,7 +12,7 @@ data class CfdAsset(
     override val isActive: Boolean,
     override val type: Int,
     override val icon: Asset.Icon,
-    override val schedule: Map<String, TradingSchedule.Interval>,
+    override val schedule: Map<String, TimeIntervals>,
     override val balanceTypeSet: Set<String>,
     override val status: Status
 ): Asset, Serializable {

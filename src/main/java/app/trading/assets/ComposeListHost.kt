@@ -1,13 +1,17 @@
 package app.trading.assets
 
+import RenbeTo.AccountManager
+import app.assets2.AssetEligibilityChecker
+import app.assets2.AssetsByToolStore
+import app.misarex.restriction.MisaRexAvailability
 import com.mimenex.trading.data.types.Config
 
 class ComposeListHost(
-    assetsUseCase: AssetsUseCases.GetAssetsUseCase,
-    assetsEnabledUseCase: AssetsUseCases.GetEnabledAssetsUseCase,
+    assetsUseCase: AssetsByToolStore,
+    assetsEnabledUseCase: AssetEligibilityChecker,
     misaRex: Config.MisaRex,
-    accountTypeManager: AccountManager.AccountTypeManager,
-    tradingToolsAvailabilityConfig: TradingToolsConfig.AvailabilityConfig
+    accountTypeManager: AccountManager,
+    tradingToolsAvailabilityConfig: MisaRexAvailability
 ): AssetSelector(assetsUseCase, assetsEnabledUseCase, misaRex, accountTypeManager, tradingToolsAvailabilityConfig){
 
     /**
@@ -16,8 +20,8 @@ class ComposeListHost(
      * null.
      */
     override fun getAssetByRic(ric: String?): Asset? {
-        return if (availabilityConfig.isCfdAvailable && !accountTypeManager.isTournament) {
-            return assetsForTool?.firstOrNull { it.ric == ric }
+        return if (tradingToolsAvailabilityConfig.isCfdAvailable() && !accountTypeManager.isTournament()) {
+            return getAssetsForTool()?.firstOrNull { it.ric == ric }
         } else {
             null
         }
@@ -25,8 +29,8 @@ class ComposeListHost(
 
     // Available only when CFD is enabled and the tool is not disabled for this account type
     override fun isMisaRexAvailable(accountType: String): Boolean {
-        return availabilityConfig.isCfdAvailable &&
-                !isMisaRexDisabled(misaRex, accountType)
+        return tradingToolsAvailabilityConfig.isCfdAvailable() &&
+                !isAccountTypeAvailable(misaRex, accountType)
     }
 
     /**
@@ -34,8 +38,8 @@ class ComposeListHost(
      * is returned.
      */
     override fun getAssetById(id: Int): Asset? {
-        return if (availabilityConfig.isCfdAvailable) {
-            return assetsForTool?.firstOrNull { it.id == id && assetsEnabledUseCase.isAvailableForAccount(it) }
+        return if (tradingToolsAvailabilityConfig.isCfdAvailable()) {
+            return getAssetsForTool()?.firstOrNull { it.id == id && assetsEnabledUseCase.isAvailableForAccount(it) }
         } else {
             null
         }

@@ -4,7 +4,7 @@ package app.trading.assets
  * Both fields are private, so outside code sees them only through generated equals, hashCode and
  * toString.
  */
-internal data class CyraZoAssetData(
+data class CyraZoAssetData(
     private val id: Int,
     private val endTimeMs: Long
 )

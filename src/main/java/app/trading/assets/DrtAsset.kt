@@ -3,6 +3,7 @@ package app.trading.assets
 import com.mimenex.trading.data.types.Config
 import com.mimenex.trading.data.types.asset.UserStatusRoPaymentRates
 import com.mimenex.trading.data.types.status.Status
+import app.money.TimeIntervals
 import java.io.Serializable
 
 data class DrtAsset(
@@ -12,7 +13,7 @@ data class DrtAsset(
     override val isActive: Boolean,
     override val type: Int,
     override val icon: Asset.Icon,
-    override val schedule: Map<String, TradingSchedule.DaySchedule>,
+    override val schedule: Map<String, TimeIntervals>,
     override val balanceTypeSet: Set<String>,
     override val status: Status,
     val enabledTradingTypes: Set<String>,

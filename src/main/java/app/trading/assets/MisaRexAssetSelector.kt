@@ -1,9 +1,9 @@
 package app.trading.assets
 
-import app.accounts.AccountTypeManager
-import app.config.AvailabilityConfig
-import app.usecases.GetAssetsUseCase
-import app.usecases.GetEnabledAssetsUseCase
+import RenbeTo.AccountManager as AccountTypeManager
+import app.assets2.AssetEligibilityChecker as GetEnabledAssetsUseCase
+import app.assets2.AssetsByToolStore as GetAssetsUseCase
+import app.misarex.restriction.MisaRexAvailability as AvailabilityConfig
 import com.mimenex.trading.data.types.Config
 
 class MisaRexAssetSelector(
@@ -23,8 +23,8 @@ class MisaRexAssetSelector(
     /**
      * Without fallback no asset is returned; otherwise only enabled assets match.
      */
-    override fun getAssetById(id: Int): Asset? = if (availabilityConfig.isFallbackAvailable) {
-        assetsForTool?.find { it.id == id && assetsEnabledUseCase.isAssetEnabled(it) }
+    override fun getAssetById(id: Int): Asset? = if (tradingToolsAvailabilityConfig.isFallbackAvailable()) {
+        getAssetsForTool()?.find { it.id == id && assetsEnabledUseCase.isAvailableForAccount(it) }
     } else {
         null
     }
@@ -33,8 +33,8 @@ class MisaRexAssetSelector(
      * Also returns null while tournament mode is on.
      */
     override fun getAssetByRic(ric: String?): Asset? =
-        if (availabilityConfig.isFallbackAvailable && !accountTypeManager.isTournamentModeEnabled()) {
-            assetsForTool?.find { it.ric == ric }
+        if (tradingToolsAvailabilityConfig.isFallbackAvailable() && !accountTypeManager.isTournament()) {
+            getAssetsForTool()?.find { it.ric == ric }
         } else {
             null
         }
@@ -43,5 +43,5 @@ class MisaRexAssetSelector(
      * True only with fallback available and the account type not available for this tool.
      */
     override fun isMisaRexAvailable(accountType: String) =
-        availabilityConfig.isFallbackAvailable && !isAccountTypeAvailable(misaRex, accountType)
+        tradingToolsAvailabilityConfig.isFallbackAvailable() && !isAccountTypeAvailable(misaRex, accountType)
 }

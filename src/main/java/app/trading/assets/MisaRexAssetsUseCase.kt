@@ -1,8 +1,8 @@
 package app.trading.assets
 
-import app.account.AccountTypeManager
-import app.assets.usecases.GetAssetsUseCase
-import app.assets.usecases.GetEnabledAssetsUseCase
+import RenbeTo.AccountManager as AccountTypeManager
+import app.assets2.AssetEligibilityChecker as GetEnabledAssetsUseCase
+import app.assets2.AssetsByToolStore as GetAssetsUseCase
 import com.mimenex.trading.data.types.Config
 import app.misarex.restriction.MisaRexAvailability
 

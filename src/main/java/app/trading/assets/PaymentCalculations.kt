@@ -9,18 +9,18 @@ import kotlin.math.roundToLong
  */
 fun Long.applyPaymentRate(paymentRate: Int) = this + (this * paymentRate / 100.0).roundToLong()
 
-fun RoAsset.payoutForInvestment(investment: Long) = investment.applyPaymentRate(paymentRateFor())
+fun DrtAsset.payoutForInvestment(investment: Long) = investment.applyPaymentRate(paymentRateRangeFor())
 
 /**
  * A rate of zero counts as no rate.
  */
-fun RoAsset.hasPaymentRate() = paymentRateFor() != 0
+fun DrtAsset.hasPaymentRate() = paymentRateRangeFor() != 0
 
 /**
  * True if either turbo or standard pays for the account.
  */
 fun BinAsset.hasAccountPaymentRate(account: String) =
-    paymentRateTurbo(account) != 0 || paymentRateStandard(account) != 0
+    getPaymentRateTurbo(account) != 0 || getPaymentRateStandard(account) != 0
 
 // Every key has to match the value of a known trading tool.
 fun Map<String, AssetSelector>.keyByMisaRex() =

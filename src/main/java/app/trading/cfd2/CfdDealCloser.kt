@@ -1,6 +1,6 @@
 package app.trading.cfd2
 
-import app.deals2.DealsManager
+import deals.DealsController as DealsManager
 import app.deals2.DealsSocketInteractor
 import com.mimenex.trading.data.types.deal.CfdDeal
 import com.mimenex.trading.data.types.deal.Deal

@@ -5,7 +5,7 @@ import com.mimenex.trading.data.types.deal.DrtDeal
 import com.mimenex.trading.data.types.deal.TradingType
 import app.deals.filter.DealMatcher
 import app.deals.DealsViewModel
-import dealsmanager.DealsManager
+import deals.DealsController as DealsManager
 import dealsmanager.RequestError
 import flowutils.asProperty
 import flowutils.onStartAndCompletion

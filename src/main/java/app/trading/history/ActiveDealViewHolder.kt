@@ -30,7 +30,7 @@ abstract class ActiveDealViewHolder(
      * Acts only on closed deals. Other states leave the hint unchanged.
      */
     fun bindActiveDeal(statefullDealItem: StatefulDealItem) {
-        if (statefullDealItem.source.type is ClosedDealState) {
+        if (statefullDealItem.source.dealState is ClosedDealState) {
             hideClosed()
         }
     }
@@ -39,7 +39,7 @@ abstract class ActiveDealViewHolder(
      * Closed deals show the hint at once, without animation.
      */
     fun bindClosedDeal(statefullDealItem: StatefulDealItem) {
-        if (statefullDealItem.source.type is ClosedDealState) {
+        if (statefullDealItem.source.dealState is ClosedDealState) {
             showClosed()
         } else {
             showActive()

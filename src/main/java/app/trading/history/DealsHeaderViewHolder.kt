@@ -19,6 +19,6 @@ class DealsHeaderViewHolder(
      * Only the header's text is used.
      */
     fun bind(header: SheetController) {
-        binding.labelDeals.text = header.text
+        binding.labelDeals.setText(header.text)
     }
 }

@@ -50,3 +50,7 @@ class HistoryDealViewHolder(
         binding.dealRemarkTextView.text = historyDealVo.dealRemark
     }
 }
+
+/** The closed-deal row under the names the deal lists use. */
+typealias ClosedDealViewHolder = HistoryDealViewHolder
+typealias HistoryItemViewHolder = HistoryDealViewHolder

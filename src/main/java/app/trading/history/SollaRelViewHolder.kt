@@ -6,7 +6,7 @@ import androidx.annotation.ColorInt
 import androidx.core.view.isVisible
 import app.sollarel.SollaRelVo
 import app.sollarel.ActiveTournamentDealVo
-import app.asset.IconImageRequests
+import app.asset.ImageRequest
 import app.contextutil.layoutInflater
 import com.mimenex.trading.databinding.AdapterItemActiveDealsBinBinding
 import ui.binding.ViewBindingReflector
@@ -48,7 +48,7 @@ class SollaRelViewHolder(
         }
     }
 
-    private fun loadIcon(imageRequest: IconImageRequests.ImageRequest) {
+    private fun loadIcon(imageRequest: ImageRequest) {
         imageRequest.into(binding.binBaseInfoView.dealIcon)
     }
 
@@ -102,7 +102,7 @@ class SollaRelViewHolder(
         binding.closedView.incomeValue.setText(income)
     }
 
-    override fun bindActiveDeal(sollaRelVo: SollaRelVo) {
+    fun bindActiveDeal(sollaRelVo: SollaRelVo) {
         loadIcon(sollaRelVo.assetImageRequest)
         setAssetName(sollaRelVo.assetName)
         setIncome(sollaRelVo.income)
@@ -114,30 +114,30 @@ class SollaRelViewHolder(
         setTimeLeft(sollaRelVo.timeToEnd)
         setProgress(sollaRelVo.progress)
         setDealId(sollaRelVo.displayedId)
-        bindDealState(sollaRelVo)
+        super.bindClosedDeal(sollaRelVo)
     }
 
     /**
      * Only the fields that change on close are rebound. Icon, name, rate and id stay from the
      * earlier full bind.
      */
-    override fun bindClosedDeal(sollaRelVo: SollaRelVo) {
+    fun bindClosedDeal(sollaRelVo: SollaRelVo) {
         setIncome(sollaRelVo.income)
         setIncomeColor(sollaRelVo.incomeDealColor)
         setTimeLeft(sollaRelVo.timeToEnd)
         setProgress(sollaRelVo.progress)
-        updateDealState(sollaRelVo)
+        super.bindActiveDeal(sollaRelVo)
     }
 
-    override fun bindClosedTournamentDeal(activeTournamentDealVo: ActiveTournamentDealVo) {
+    fun bindClosedTournamentDeal(activeTournamentDealVo: ActiveTournamentDealVo) {
         setIncome(activeTournamentDealVo.income)
         setIncomeColor(activeTournamentDealVo.incomeDealColor)
         setTimeLeft(activeTournamentDealVo.timeToEnd)
         setProgress(activeTournamentDealVo.progress)
-        updateDealState(activeTournamentDealVo)
+        super.bindActiveDeal(activeTournamentDealVo)
     }
 
-    override fun bindTournamentDeal(activeTournamentDealVo: ActiveTournamentDealVo) {
+    fun bindTournamentDeal(activeTournamentDealVo: ActiveTournamentDealVo) {
         loadIcon(activeTournamentDealVo.assetImageRequest)
         setAssetName(activeTournamentDealVo.assetName)
         setIncome(activeTournamentDealVo.income)
@@ -149,6 +149,6 @@ class SollaRelViewHolder(
         setTimeLeft(activeTournamentDealVo.timeToEnd)
         setProgress(activeTournamentDealVo.progress)
         setDealId(activeTournamentDealVo.displayedId)
-        bindDealState(activeTournamentDealVo)
+        super.bindClosedDeal(activeTournamentDealVo)
     }
 }

@@ -27,7 +27,7 @@ class TradingLifecycleManager(
 
     fun resume() {
         // Runs before any observer gets onResume. Its return value is ignored.
-        accountValidator.accountTypeManager()
+        accountValidator.onAssetSelected()
         observersController.dispatchResume()
     }
 }

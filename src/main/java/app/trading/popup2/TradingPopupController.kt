@@ -4,7 +4,7 @@ import delegates.stateFlowDelegate
 import app.balance.ui.RealBalanceUseCase
 import app.currency.CurrencyManager
 import app.deals.DealsViewModel
-import app.deals2.DealsManager
+import deals.DealsController as DealsManager
 import app.expiry.RiskFreeTradesUseCase
 import app.popup.PopupType
 import com.mimenex.trading.data.types.Error

@@ -15,7 +15,7 @@ class SplashPresenter(
     private val splashScreenRunner: AppRestarter,
 ) : TradingLifecycleObserver {
 
-    private val loadingState: EventFlow<Boolean> = MutableStateFlow(false)
+    private val loadingState: EventFlow<Boolean> = EventFlow(false)
     val loadingStateReadOnly: EventFlow<Boolean> = loadingState
 
     private fun finishSplash() {

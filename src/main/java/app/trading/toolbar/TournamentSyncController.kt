@@ -31,7 +31,7 @@ class TournamentSyncController(
     fun startListening() { syncTournament(); accountTypeManager.addAccountTypeListener(typeChangeListener) }
 
     private fun syncTournament() {
-        val tournament = tournamentRepository.getCurrentTournament()
+        val tournament = tournamentRepository.tournament
         val id = accountTypeManager.getCurrentTournamentId() ?: return
         // A fetch is skipped when the stored tournament already has this id. When nothing is
         // stored, the null id never matches, so the fetch goes ahead.

@@ -1,6 +1,6 @@
 package app.ui.banner
 
-import app.asset.IconImageRequests.ImageRequest
+import app.asset.ImageRequest
 
 class BannerModel(
     val sale: String,

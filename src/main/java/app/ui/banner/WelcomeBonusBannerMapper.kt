@@ -1,8 +1,8 @@
 package app.ui.banner
 
 import android.content.Context
-import app.asset.IconImageRequests.ImageLoader
-import app.asset.IconImageRequests.ImageRequest
+import app.asset.ImageLoader
+import app.asset.ImageRequest
 import app.core2.WebResourceUrls
 import app.datetime.DateParts
 import com.mimenex.trading.R

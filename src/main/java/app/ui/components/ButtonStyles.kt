@@ -5,65 +5,37 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.tween
 import androidx.compose.material3.ButtonColors
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.dimensionResource
+import compose.ext.getButtonColors
+import compose.ext.getButtonMinHeight
+import compose.ext.getTextStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
-import com.mimenex.trading.R
 
-/**
- * The colours of a [CustomButton] of [style]; a selected button takes the highlight shade of its
- * style, an outline button the background it was given for that state.
- */
+/** The colours of a [CustomButton] of [style] (see compose.ext.getButtonColors). */
 @Composable
-fun getButtonColors(style: ButtonStyle, isSelected: Boolean): ButtonColors {
-    val colors = AppTheme.colors
-    return when (style) {
-        ButtonStyle.Primary -> ButtonColors(
-            containerColor = if (isSelected) colors.buttonPrimaryHighlight else colors.buttonPrimaryActive,
-            contentColor = colors.textButtonPrimary,
-            disabledContainerColor = colors.buttonPrimaryInactive,
-            disabledContentColor = colors.textButtonInactive,
-        )
-        ButtonStyle.Secondary -> ButtonColors(
-            containerColor = if (isSelected) colors.buttonSecondaryHighlight else colors.buttonSecondaryActive,
-            contentColor = colors.textButtonSecondary,
-            disabledContainerColor = colors.buttonSecondaryInactive,
-            disabledContentColor = colors.textButtonInactive,
-        )
-        ButtonStyle.Neutral -> ButtonColors(
-            containerColor = if (isSelected) colors.buttonNeutralHighlight else colors.buttonNeutralActive,
-            contentColor = colors.textPrimary,
-            disabledContainerColor = colors.buttonNeutralInactive,
-            disabledContentColor = colors.textInactive,
-        )
-        is ButtonStyle.Outline -> {
-            val background = if (isSelected) style.selectedBackgroundColor else style.unselectedBackgroundColor
-            ButtonColors(
-                containerColor = background,
-                contentColor = colors.textPrimary,
-                disabledContainerColor = background,
-                disabledContentColor = colors.textInactive,
-            )
-        }
-    }
-}
+fun getButtonColors(style: ButtonStyle, isSelected: Boolean): ButtonColors = style.getButtonColors(isSelected)
 
 @Composable
-fun getButtonMinHeight(scale: ComponentSize): Dp = when (scale) {
-    ComponentSize.Large -> dimensionResource(R.dimen.button_height_l)
-    ComponentSize.Medium -> dimensionResource(R.dimen.button_height_m)
-    ComponentSize.Small -> dimensionResource(R.dimen.button_height_s)
-    ComponentSize.ExtraSmall -> 24.dp
-}
+fun getButtonMinHeight(scale: ComponentSize): Dp = scale.getButtonMinHeight()
 
 @Composable
-fun getTextStyle(scale: ComponentSize): TextStyle = when (scale) {
-    ComponentSize.Large -> AppTheme.typography.buttonL
-    ComponentSize.Medium -> AppTheme.typography.buttonM
-    ComponentSize.Small -> AppTheme.typography.buttonS
-    ComponentSize.ExtraSmall -> AppTheme.typography.buttonXs
-}
+fun getTextStyle(scale: ComponentSize): TextStyle = scale.getTextStyle()
 
 /** Colour and size changes of buttons run over the theme's short duration. */
 fun <T> buttonAnimationSpec(): AnimationSpec<T> = tween(AppTheme.defaultAnim.durationS)
+
+/** The same as [CustomButton]. */
+@Composable
+fun AppButton(
+    testTag: String,
+    style: ButtonStyle,
+    scale: ComponentSize,
+    onClick: () -> Unit,
+    modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+    shape: androidx.compose.ui.graphics.Shape = AppTheme.shapes.button,
+    enabled: Boolean = true,
+    isSelected: Boolean = false,
+    isLoading: Boolean = false,
+    interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource? = null,
+    content: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit
+) = CustomButton(testTag, style, scale, onClick, modifier, shape, enabled, isSelected, isLoading, interactionSource, content)

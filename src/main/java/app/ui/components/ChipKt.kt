@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import com.mimenex.trading.R
-import androidx.compose.foundation.Image
+import util.format.Image
 import androidx.compose.material3.Text as Text2
 import ElriDex.AppTheme
 

@@ -13,6 +13,7 @@ import androidx.compose.animation.core.tween
 
 import androidx.compose.material3.ProgressIndicatorDefaults
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun CircleProgressBar(progress: Float, modifier: Modifier = Modifier, color: Color = AppTheme.colors.bkg) {
     // Changes to progress animate from the last shown value instead of jumping, and the indicator

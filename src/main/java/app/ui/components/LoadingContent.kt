@@ -63,14 +63,15 @@ fun <T> LoadingContent(
     }
 }
 
-/** The [Result2.Success]-only [LoadingContent] in the form the screens call it, with [onRetry]. */
+/** The [Result2.Success]-only [LoadingContent] in the form the screens call it: [onRetry], and [errorContent] on failure. */
 @Composable
 fun <T> LoadingContent(
     state: Result2<T>,
     onRetry: () -> Unit,
     modifier: Modifier = Modifier,
+    errorContent: @Composable () -> Unit = { RetryButton(onRetry) },
     content: @Composable (T) -> Unit
-) = LoadingContent(state = state, onRetryClick = onRetry, modifier = modifier, content = content)
+) = LoadingContent(state = state, onRetryClick = onRetry, modifier = modifier, retryButton = errorContent, content = content)
 
 /** The same as [LoadingContent], with the state named [result]. */
 @Composable

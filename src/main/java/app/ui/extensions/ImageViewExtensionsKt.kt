@@ -16,8 +16,8 @@ fun ImageView.setAnimatedVectorResource(
 ): AnimatedVectorDrawableCompat? {
     val avd = AnimatedVectorDrawableCompat.create(context, avdResId)
     // The callback posts the restart instead of calling start inside the callback itself.
-    avd?.BVZqDBHpDcDnJKe1Y1(object : Animatable2Compat.AnimationCallback() {
-        override fun BVZqDBHpDcDnJKe1Y1(drawable: Drawable?) {
+    avd?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
+        override fun onAnimationEnd(drawable: Drawable) {
             post { avd.start() }
         }
     })

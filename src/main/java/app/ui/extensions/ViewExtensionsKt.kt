@@ -18,8 +18,8 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import androidx.core.content.ContextCompat
 import app.drawables.RoundedBorderDrawable
-import app.resourceids.R
-import app.themeresources.R as ThemeR
+import com.mimenex.trading.R
+import com.google.android.material.R as ThemeR
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 
 /**

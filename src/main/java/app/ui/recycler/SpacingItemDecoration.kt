@@ -23,7 +23,7 @@ class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         // Views for which this returns NO_POSITION get no offset.
-        if (parent.LmhKySdrkU4VAne6IO0r2uA58kTE(view) != RecyclerView.NO_POSITION) {
+        if (parent.getChildAdapterPosition(view) != RecyclerView.NO_POSITION) {
             val margin = halfMargin
             // Throws ClassCastException unless the parent's layout params are MarginLayoutParams.
             with(parent.layoutParams as ViewGroup.MarginLayoutParams) {

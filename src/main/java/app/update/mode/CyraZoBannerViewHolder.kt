@@ -55,7 +55,7 @@ internal class CyraZoBannerViewHolder(
         item: CyraZoBannerAdapterItem,
         placement: String
     ) {
-        AppTheme {
+        ElriDex.ProvideAppTheme {
             composeBannerItem(
                 item = item,
                 placement = placement,
@@ -73,9 +73,9 @@ internal class CyraZoBannerViewHolder(
                 // Only the standard banner gets top padding; the mini banner spans full width with
                 // none. Both keep the modal disabled.
                 CyraZoBanner(
-                    actionType = item.actionType,
-                    placement = placement,
-                    modalIsEnabled = false,
+                    item.actionType,
+                    placement,
+                    false,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = AppTheme.paddings.medium),
@@ -83,9 +83,9 @@ internal class CyraZoBannerViewHolder(
             }
             UpdateMode.MINI -> {
                 CyraZoMiniBanner(
-                    actionType = item.actionType,
-                    placement = placement,
-                    modalIsEnabled = false,
+                    item.actionType,
+                    placement,
+                    false,
                     modifier = Modifier.fillMaxWidth(),
                 )
             }

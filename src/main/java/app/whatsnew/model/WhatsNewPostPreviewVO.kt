@@ -11,3 +11,8 @@ data class WhatsNewPostPreviewVO(
     val likesCount: String,
     val isBadgeVisible: Boolean
 )
+
+/** The names the what's-new lists give a post preview's view object. */
+typealias WhatsNewPostPreview2 = WhatsNewPostPreviewVO
+typealias WhatsNewPostPreview = WhatsNewPostPreviewVO
+typealias PostPreviewVO = WhatsNewPostPreviewVO

@@ -16,7 +16,7 @@ class ListSpacingDecoration(context: Context) : RecyclerView.ItemDecoration() {
         state: RecyclerView.State,
     ) {
         super.getItemOffsets(outRect, view, parent, state)
-        val position = parent.LmhKySdrkU4VAne6IO0r2uA58kTE(view)
+        val position = parent.getChildAdapterPosition(view)
 
         // Views without a position get no offsets, so outRect keeps what the super call set.
         if (position != RecyclerView.NO_POSITION) {
@@ -33,7 +33,7 @@ class ListSpacingDecoration(context: Context) : RecyclerView.ItemDecoration() {
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * Both margins are read once, at construction, as pixel offsets.

@@ -2,10 +2,10 @@ package app.whatsnew.ui
 
 import app.whatsnew.model.WhatsNewPostPreview
 
-internal class WhatsNewPostMapper {
+class WhatsNewPostMapper {
 
     fun toItem(whatsNewPostPreviewVO: WhatsNewPostPreview): WhatsNewPostPreviewAdapterItem {
         // The post ID is passed first, alongside the whole preview object.
-        return WhatsNewPostPreviewAdapterItem(whatsNewPostPreviewVO.postId, whatsNewPostPreviewVO)
+        return WhatsNewPostPreviewAdapterItem(whatsNewPostPreviewVO.id, whatsNewPostPreviewVO)
     }
 }

@@ -23,14 +23,14 @@ internal class WhatsNewPostPreviewViewHolder(
     }
 
     private fun onItemClicked(view: View) {
-        onClick(item, SharedElement(binding.root.transitionName, binding.root))
+        onClick(adapterItem, SharedElement(binding.root.transitionName, binding.root))
     }
 
     override fun onBind(item: WhatsNewPostPreviewAdapterItem) {
         // The post ID makes the transition name unique per post, e.g. post 42 gives "container42".
         // The click handler passes this same name on as the shared element.
-        binding.root.transitionName = "container${item.whatsNewPostPreviewVO.postId}"
-        binding.dateLabel.text = item.whatsNewPostPreviewVO.publishDate
+        binding.root.transitionName = "container${item.whatsNewPostPreviewVO.id}"
+        binding.dateLabel.text = item.whatsNewPostPreviewVO.date
         binding.titleLabel.text = item.whatsNewPostPreviewVO.title
         binding.previewTextLabel.text = item.whatsNewPostPreviewVO.previewText
         binding.likesCountLabel.text = item.whatsNewPostPreviewVO.likesCount

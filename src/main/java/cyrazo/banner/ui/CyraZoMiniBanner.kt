@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.mimenex.trading.R
-import com.mimenex.trading.modules.cyraZo.info.IxdaRex
+import com.mimenex.trading.modules.cyraZo.info.IxdaRexScreen
 import dimens.adaptiveDp
 import app.datetime.CountdownFormatter
 import org.orbitmvi.orbit.compose.collectAsState
@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
 
 @Composable
 fun CyraZoMiniBanner(
-    infoActionType: IxdaRex.InfoActionType,
+    infoActionType: IxdaRexScreen.ActionType,
     from: String,
     enabled: Boolean,
     modifier: Modifier = Modifier,

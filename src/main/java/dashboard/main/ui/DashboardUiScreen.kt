@@ -19,17 +19,19 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import cashback.item.CashbackListItem
 import cashback.item.ui.CashbackItem
 import com.mimenex.trading.R
-import com.mimenex.trading.compose.components.menu.MenuListEntry
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
+import components.menu.MenuItemButton
 import components.menu.MenuListItem
-import com.mimenex.trading.compose.components.menu.MenuListItemData
-import com.mimenex.trading.compose.ext.listItems
+import components.menu.TabSelectionEvent as MenuListItemData
+import compose.ext.listItems
 import com.mimenex.trading.modules.cyraZo.info.IxdaRexScreen
 import common.LocalViewModelFactoryProvider
 import common.fadingEdges
 import app.inject.DashboardViewModel
 import profile.menu2.InAppUpdateListItem
-import app.inappupdate.InAppUpdate
-import cyrazo.CyraZoListItem
+import app.inappupdate.showInAppUpdate as InAppUpdate
+import cyrazo.banner.CyraZoBannerListItem
 import cyrazo.banner.ui.CyraZoBanner
 import app.dalsatra.DalsaTraListItem
 import market.balance.ui.DalsaTra
@@ -39,12 +41,12 @@ import app.dashboard.DashboardUiState
 import org.orbitmvi.orbit.compose.collectAsState
 import rateapp.widget.RateAppWidgetListItem
 import rateappui.RateAppWidget
-import app.balance.BalanceMenuListItem
+import app.balance.RealBalanceMenuListItem
 import dashboard.realbalance.ui.RealBalanceMenuItem
 import status.DashboardStatusListItem
 import app.dashboard.status.DashboardStatus
 import stories.StoriesListItem
-import storiesui.StoriesListContent
+import app.stories.compose.StoriesListUiScreen as StoriesListContent
 import app.text.styling.resSource
 import ElriDex.AppTheme
 import app.ui.components.ToolbarScreen
@@ -66,8 +68,8 @@ fun DashboardUiScreen() {
         modifier = Modifier.testTag("DashboardRoot"),
         content = {
             DashboardContent(
-                state = viewModel.uiMapper.map(state),
-                onAction = viewModel::onMenuListItemClick,
+                state = viewModel.uiStateMapper.toUiState(state),
+                onAction = viewModel::handleAction,
             )
         },
     )
@@ -109,9 +111,9 @@ private fun DashboardContent(
                         horizontal = AppTheme.dimens.screenPadding,
                         vertical = AppTheme.dimens.itemSpacing,
                     ),
-                )
-                is CyraZoListItem -> CyraZoBanner(
-                    IxdaRexScreen.Action.OPEN_CASHIER,
+                ) { Image(painterResource(R.drawable.ic_coin_stack_32), contentDescription = null) }
+                is CyraZoBannerListItem -> CyraZoBanner(
+                    IxdaRexScreen.ActionType.OPEN_CASHIER,
                     "dashboard_banner",
                     true,
                     Modifier.animateItem().fillMaxWidth().padding(
@@ -143,12 +145,11 @@ private fun DashboardContent(
                         horizontal = AppTheme.dimens.screenPadding,
                         vertical = AppTheme.dimens.itemSpacing,
                     ),
-                    style = ItemStyle.Default,
                 )
                 is MixedItemsListItem -> MixedItemsContent(
                     Modifier.animateItem().fillMaxWidth().padding(vertical = AppTheme.dimens.itemSpacing),
                 )
-                is MenuListEntry -> MenuListItem(
+                is MenuListItem -> MenuItemButton(
                     item,
                     onAction,
                     Modifier.animateItem().fillMaxWidth().padding(
@@ -156,7 +157,8 @@ private fun DashboardContent(
                         vertical = AppTheme.dimens.itemSpacing,
                     ),
                 )
-                is BalanceMenuListItem -> RealBalanceMenuItem(
+                is RealBalanceMenuListItem -> RealBalanceMenuItem(
+                    "dashboard",
                     Modifier.animateItem().fillMaxWidth().padding(
                         horizontal = AppTheme.dimens.screenPadding,
                         vertical = AppTheme.dimens.itemSpacing,

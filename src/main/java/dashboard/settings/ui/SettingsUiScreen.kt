@@ -1,5 +1,6 @@
 package dashboard.settings.ui
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,17 +16,16 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.mvi.collectSideEffect
 import app.mvi.collectState
 import app.settings.SettingsViewModel
-import app.snackbar.showErrorRes
+import snackbar.showErrorRes
 import app.text.styling.AppResources
 import ElriDex.AppTheme
 import app.ui.components.ToolbarScreen
 import com.mimenex.trading.R
 import compose.ext.LocalViewModelFactoryProvider
-import compose.ext.container
 import compose.ext.listItems
 import components.menu.MenuItemButton
 import components.menu.MenuListItem
-import components.menu.MenuListItemData
+import components.menu.TabSelectionEvent as MenuListItemData
 import settings.menu.SettingsEvent
 import settings.menu.SettingsUiState
 
@@ -33,7 +33,7 @@ import settings.menu.SettingsUiState
 fun SettingsUiScreen() {
 	// viewModel() keeps one instance per ViewModelStoreOwner, so recomposition reuses it instead
 	// of rebuilding it through the factory.
-	val viewModel = viewModel<SettingsViewModel>(factory = LocalViewModelFactoryProvider.current.factory)
+	val viewModel = viewModel<SettingsViewModel>(factory = LocalViewModelFactoryProvider.current.viewModelFactory)
 	val state by viewModel.collectState()
 	// Captured here so error snackbars attach to the view hosting this screen.
 	val view = LocalView.current
@@ -41,7 +41,7 @@ fun SettingsUiScreen() {
 	// Each ShowErrorSnackBar event shows one error snackbar with its string resource.
 	viewModel.collectSideEffect { event ->
 		when (event) {
-			is SettingsEvent.ShowErrorSnackBar -> view.showErrorRes(res = event.descriptionTextRes)
+			is SettingsEvent.ShowErrorSnackBar -> view.showErrorRes(event.descriptionTextRes)
 		}
 	}
 
@@ -51,8 +51,8 @@ fun SettingsUiScreen() {
 		title = AppResources.resSource(R.string.settings),
 		modifier = Modifier.testTag(tag = "SettingsRoot"),
 		content = {
-			val uiState = viewModel.uiStateMapper.map(from = state)
-			SettingsContent(state = uiState, onAction = viewModel::onMenuListItemClick)
+			val uiState = viewModel.uiStateMapper.createMenu(state)
+			SettingsContent(state = uiState, onAction = viewModel::onAction)
 		},
 	)
 }
@@ -64,7 +64,7 @@ private fun SettingsContent(state: SettingsUiState, onAction: (MenuListItemData)
 	LazyColumn(
 		modifier = Modifier
 			.fillMaxSize()
-			.container(AppTheme.paddings.large, AppTheme.colors.background),
+			.background(AppTheme.colors.background),
 		contentPadding = PaddingValues(
 			horizontal = 0.dp,
 			vertical = AppTheme.paddings.medium,
@@ -75,8 +75,8 @@ private fun SettingsContent(state: SettingsUiState, onAction: (MenuListItemData)
 			when (item) {
 				is MenuListItem -> {
 					MenuItemButton(
-						item = item,
-						onAction = onAction,
+						vo = item,
+						onClick = onAction,
 						modifier = Modifier
 							.animateItem()
 							.fillMaxWidth()

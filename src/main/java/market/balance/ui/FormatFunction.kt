@@ -9,6 +9,6 @@ internal class FormatFunction(
     private val receiver: BalanceFormatter
 ) : (Long) -> String {
     override fun invoke(amount: Long): String {
-        return receiver.format(amount)
+        return receiver.formatBalance(amount)
     }
 }

@@ -9,6 +9,6 @@ internal class OnClickFunction(
     private val receiver: DashboardViewModel
 ) : () -> Unit {
     override fun invoke() {
-        receiver.onClick()
+        receiver.onOpenTradeClicked()
     }
 }

@@ -9,6 +9,6 @@ internal class UpdateDalsaTraFunction(
     private val receiver: DashboardViewModel
 ) : () -> Unit {
     override fun invoke() {
-        receiver.updateDalsaTra()
+        receiver.refreshDalsaTra()
     }
 }

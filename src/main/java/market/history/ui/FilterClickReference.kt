@@ -8,6 +8,6 @@ import markethistory.ui.MarketHistoryFilter
  */
 internal class FilterClickReference(private val viewModel: MarketHistoryViewModel) : (MarketHistoryFilter) -> Unit {
     override fun invoke(filter: MarketHistoryFilter) {
-        viewModel.onFilterClick(filter)
+        viewModel.applyFilter(filter)
     }
 }

@@ -25,6 +25,6 @@ class FilterItemRenderer(
         val onClick = remember(isSelected, onClear, onSelect, item, pagingState, index, scope) {
             FilterSelectionAction(isSelected, onClear, onSelect, item, pagingState, index, scope)
         }
-        MarketHistoryFilterItem(item, isSelected, onClick)
+        MarketHistoryFilterButton(item, isSelected, onClick)
     }
 }

@@ -134,7 +134,7 @@ private fun FiltersRow(
 }
 
 @Composable
-private fun MarketHistoryFilterButton(
+internal fun MarketHistoryFilterButton(
     selected: MarketHistoryFilter,
     isSelected: Boolean,
     onClick: () -> Unit,

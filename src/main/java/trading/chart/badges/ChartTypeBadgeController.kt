@@ -14,7 +14,7 @@ class ChartTypeBadgeController(
      * ChartTypeBadgeCounter.
      */
     val badgeCount: StateFlow<Int> = combineStates(
-        availableChartTypesUseCase.getAllowedTypesFlow(),
+        availableChartTypesUseCase.allowedTypesFlow,
         chartTypeBadgesRepository.getVisibilityFlow(),
     ) { availableChartTypes: List<ChartType>, chartTypeBadgesVisibility: ChartTypeBadgesVisibility ->
         if (chartTypeBadgesVisibility.isEmpty()) 0

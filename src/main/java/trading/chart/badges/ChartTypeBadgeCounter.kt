@@ -13,7 +13,7 @@ class ChartTypeBadgeCounter(
 ) : SettingsItem {
     override val type = SettingsSection.CHART_TYPE
 
-    override fun getCount() = getBadgeCount(
+    override fun getSortOrder() = getBadgeCount(
         availableChartTypes = availableChartTypesUseCase.getCurrentAllowedTypes(),
         chartTypeBadgesVisibility = chartTypeBadgesRepository.getVisibility(),
     )
@@ -21,8 +21,10 @@ class ChartTypeBadgeCounter(
     /**
      * Recomputed whenever either flow emits, using the same rule as getCount so both always agree.
      */
-    override val observeCount: StateFlow<Int> = combineStates(
-        availableChartTypesUseCase.getAllowedTypesFlow(),
+    override fun observeCount(): StateFlow<Int> = countFlow
+
+    private val countFlow: StateFlow<Int> = combineStates(
+        availableChartTypesUseCase.allowedTypesFlow,
         chartTypeBadgesRepository.getVisibilityFlow(),
     ) { availableChartTypes, chartTypeBadgesVisibility ->
         getBadgeCount(availableChartTypes, chartTypeBadgesVisibility)

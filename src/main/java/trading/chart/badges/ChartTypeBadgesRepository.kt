@@ -40,7 +40,7 @@ class ChartTypeBadgesRepository(
 
     private fun getStoredVisibility(): ChartTypeBadgesVisibility {
         // If several stored keys give the same ChartType, mapKeys keeps the last one.
-        return chartTypeBadgesPrefs.getChartTypeBadgesVisibility().mapKeys { (key, _) ->
+        return chartTypeBadgesPrefs.chartTypeBadgesVisibility.mapKeys { (key, _) ->
             ChartType.fromKey(key)
         }
     }
@@ -51,11 +51,10 @@ class ChartTypeBadgesRepository(
 
     private fun saveVisibilityToPrefs(visibility: ChartTypeBadgesVisibility) {
         // Saved under chartType.key so getStoredVisibility can map the keys back with fromKey.
-        chartTypeBadgesPrefs.setChartTypeBadgesVisibility(
+        chartTypeBadgesPrefs.chartTypeBadgesVisibility =
             visibility.mapKeys { (chartType, _) ->
                 chartType.key
             }
-        )
     }
 }
 

@@ -18,7 +18,7 @@ class HistoryTradingSignalViewHolder(
      */
     override fun onBind(item: HistoryTradingSignalAdapterItem) {
         with(binding) {
-            tradingSignalHeader.bind(item.tradingSignalHeaderVO)
+            tradingSignalHeader.render(item.tradingSignalHeaderVO)
             dateLabel.setText(item.dateLabel)
         }
     }

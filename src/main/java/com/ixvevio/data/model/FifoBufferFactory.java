@@ -279,7 +279,7 @@ public final class FifoBufferFactory {
 			int physicalIndex = toPhysicalIndex(index);
 			short oldValue = items[physicalIndex];
 			items[physicalIndex] = value;
-			++version;
+			++modCount;
 
 			return oldValue;
 		}
@@ -314,7 +314,7 @@ public final class FifoBufferFactory {
 			// Size stops growing at capacity; from then on each append replaces a value rather
 			// than adding one.
 			size = Math.min(size + 1, capacity);
-			++version;
+			++modCount;
 
 			return true;
 		}
@@ -408,7 +408,7 @@ public final class FifoBufferFactory {
 				System.arraycopy(newItems, 0, items, newStartIndex, newItemsLength);
 			}
 
-			++version;
+			++modCount;
 		}
 
 		@Override
@@ -437,7 +437,7 @@ public final class FifoBufferFactory {
 				head = NORMALIZED_BASE_INDEX;
 				size = capacity;
 
-				++version;
+				++modCount;
 				return true;
 			} else if (newValuesLength < len) {
 				System.arraycopy(items, 0, this.items, startIndex, newValuesLength);
@@ -446,7 +446,7 @@ public final class FifoBufferFactory {
 					head = startIndex + newValuesLength;
 				}
 
-				++version;
+				++modCount;
 				return true;
 			} else {
 				// Array copy is split into TWO blocks
@@ -462,7 +462,7 @@ public final class FifoBufferFactory {
 				size = Math.min(size + newValuesLength, capacity);
 				head = overflowLen;
 
-				++version;
+				++modCount;
 				return true;
 			}
 		}
@@ -527,7 +527,7 @@ public final class FifoBufferFactory {
 				size = 0;
 				head = 0;
 
-				++version;
+				++modCount;
 			}
 		}
 
@@ -793,7 +793,7 @@ public final class FifoBufferFactory {
 			items[nextWriteIndex] = newItem;
 
 			size = Math.min(size + 1, capacity);
-			++version;
+			++modCount;
 
 			return true;
 		}
@@ -881,7 +881,7 @@ public final class FifoBufferFactory {
 				head = NORMALIZED_BASE_INDEX;
 				size = capacity;
 
-				++version;
+				++modCount;
 				return true;
 			} else if (newItemsLength < len) {
 				System.arraycopy(newItems, 0, items, startIndex, newItemsLength);
@@ -890,7 +890,7 @@ public final class FifoBufferFactory {
 					head = startIndex + newItemsLength;
 				}
 
-				++version;
+				++modCount;
 				return true;
 			} else {
 				// Array copy is split into TWO blocks
@@ -904,7 +904,7 @@ public final class FifoBufferFactory {
 				size = Math.min(size + newItemsLength, capacity);
 				head = overflowLen;
 
-				++version;
+				++modCount;
 				return true;
 			}
 		}
@@ -922,7 +922,7 @@ public final class FifoBufferFactory {
 				System.arraycopy(newItems, 0, items, newStartIndex, newItemsCount);
 			}
 
-			++version;
+			++modCount;
 		}
 
 		@Override
@@ -948,7 +948,7 @@ public final class FifoBufferFactory {
 			int physicalIndex = toPhysicalIndex(index);
 			int oldValue = items[physicalIndex];
 			items[physicalIndex] = newItem;
-			++version;
+			++modCount;
 
 			return oldValue;
 		}
@@ -960,7 +960,7 @@ public final class FifoBufferFactory {
 				size = 0;
 				head = 0;
 
-				++version;
+				++modCount;
 			}
 		}
 
@@ -1171,7 +1171,7 @@ public final class FifoBufferFactory {
 			int physicalIndex = toPhysicalIndex(index);
 			long oldValue = items[physicalIndex];
 			items[physicalIndex] = value;
-			++version;
+			++modCount;
 
 			return oldValue;
 		}
@@ -1201,7 +1201,7 @@ public final class FifoBufferFactory {
 			items[writeIndex] = item;
 
 			size = Math.min(size + 1, capacity);
-			++version;
+			++modCount;
 
 			return true;
 		}
@@ -1274,7 +1274,7 @@ public final class FifoBufferFactory {
 				System.arraycopy(newItems, 0, items, newStartIndex, newItemsCount);
 			}
 
-			++version;
+			++modCount;
 		}
 
 		@Override
@@ -1297,7 +1297,7 @@ public final class FifoBufferFactory {
 				head = NORMALIZED_BASE_INDEX;
 				size = capacity;
 
-				++version;
+				++modCount;
 				return true;
 			} else if (newValuesLength < len) {
 				System.arraycopy(items, 0, this.items, startIndex, newValuesLength);
@@ -1306,7 +1306,7 @@ public final class FifoBufferFactory {
 					head = startIndex + newValuesLength;
 				}
 
-				++version;
+				++modCount;
 				return true;
 			} else {
 				// Array copy is split into TWO blocks
@@ -1319,7 +1319,7 @@ public final class FifoBufferFactory {
 				size = Math.min(size + newValuesLength, capacity);
 				head = overflowLen;
 
-				++version;
+				++modCount;
 				return true;
 			}
 		}
@@ -1376,7 +1376,7 @@ public final class FifoBufferFactory {
 				size = 0;
 				head = 0;
 
-				++version;
+				++modCount;
 			}
 		}
 
@@ -1538,12 +1538,12 @@ public final class FifoBufferFactory {
 
 		@Override
 		public boolean isDataEvenlySpaced() {
-			return isEvenlySpaced(0, size, 0.000125) >= 0;
+			return isEvenlySpaced(0, count, 0.000125) >= 0;
 		}
 
 		@Override
 		public boolean isDataSortedAscending() {
-			return isSortedAscending(0, size);
+			return isSortedAscending(0, count);
 		}
 	}
 
@@ -1566,10 +1566,10 @@ public final class FifoBufferFactory {
 			int startIndex = head;
 			// When full or wrapped, this returns head and advances it, so the oldest value is
 			// overwritten next.
-			if (head > 0 || size == capacity) {
+			if (head > 0 || count == capacity) {
 				head = (head + 1) % capacity;
 			} else {
-				startIndex = size;
+				startIndex = count;
 			}
 			return startIndex;
 		}
@@ -1579,7 +1579,7 @@ public final class FifoBufferFactory {
 			int physicalIndex = toPhysicalIndex(index);
 			float oldValue = items[physicalIndex];
 			items[physicalIndex] = value;
-			++version;
+			++modCount;
 
 			return oldValue;
 		}
@@ -1606,8 +1606,8 @@ public final class FifoBufferFactory {
 			int writeIndex = nextWriteIndex();
 			items[writeIndex] = value;
 
-			size = Math.min(size + 1, capacity);
-			++version;
+			count = Math.min(count + 1, capacity);
+			++modCount;
 
 			return true;
 		}
@@ -1615,7 +1615,7 @@ public final class FifoBufferFactory {
 		@Override
 		public int findIndex(double searchValue, SearchMode searchMode, boolean isSorted) {
 			int startIndex = toPhysicalIndex(NORMALIZED_BASE_INDEX);
-			int endIndex = toPhysicalIndex(size - 1);
+			int endIndex = toPhysicalIndex(count - 1);
 			SciListUtil.ISciListUtilProvider utilProvider = SciListUtil.instance();
 			// The cast rounds to the nearest float, so a double such as 0.1 searches for the float
 			// closest to it.
@@ -1623,7 +1623,7 @@ public final class FifoBufferFactory {
 
 			if (startIndex < endIndex) {
 				// simple shift the index
-				int index = utilProvider.findIndex(items, startIndex, size, isSorted, value, searchMode);
+				int index = utilProvider.findIndex(items, startIndex, count, isSorted, value, searchMode);
 				return (index != -1) ? toLogicalIndex(index) : -1;
 			} else if (searchMode == SearchMode.Exact) {
 				int index1 = utilProvider.findIndex(items, startIndex, capacity - head, isSorted, value, searchMode);
@@ -1673,14 +1673,14 @@ public final class FifoBufferFactory {
 			int newEndIndex = toPhysicalIndex(index + countToCopy);
 			if (newEndIndex <= newStartIndex) {
 				// wrap: copy first block
-				int len1 = size - newStartIndex;
+				int len1 = count - newStartIndex;
 				System.arraycopy(array, 0, items, newStartIndex, len1);
 				System.arraycopy(array, len1, items, 0, newEndIndex);
 			} else {
 				System.arraycopy(array, 0, items, newStartIndex, countToCopy);
 			}
 
-			++version;
+			++modCount;
 		}
 
 		@Override
@@ -1702,18 +1702,18 @@ public final class FifoBufferFactory {
 			if (countToCopy > capacity) {
 				System.arraycopy(array, countToCopy - capacity, items, NORMALIZED_BASE_INDEX, capacity);
 				head = NORMALIZED_BASE_INDEX;
-				size = capacity;
+				count = capacity;
 
-				++version;
+				++modCount;
 				return true;
 			} else if (countToCopy < len) {
 				System.arraycopy(array, 0, items, startIndex, countToCopy);
-				size = Math.min(size + countToCopy, capacity);
+				count = Math.min(count + countToCopy, capacity);
 				if (head != 0) {
 					head = startIndex + countToCopy;
 				}
 
-				++version;
+				++modCount;
 				return true;
 			} else {
 				// Array copy is split into TWO blocks
@@ -1723,10 +1723,10 @@ public final class FifoBufferFactory {
 				System.arraycopy(array, 0, items, startIndex, len);
 				System.arraycopy(array, len, items, NORMALIZED_BASE_INDEX, overflowLen);
 
-				size = Math.min(size + countToCopy, capacity);
+				count = Math.min(count + countToCopy, capacity);
 				head = overflowLen;
 
-				++version;
+				++modCount;
 				return true;
 			}
 		}
@@ -1745,8 +1745,8 @@ public final class FifoBufferFactory {
 		protected void removeItems(int index, int countToRemove) {
 			int startIndex = toPhysicalIndex(index);
 			int endIndex = toPhysicalIndex(index + countToRemove);
-			int temp = size;
-			int nsize = size - countToRemove;
+			int temp = count;
+			int nsize = count - countToRemove;
 
 			if (endIndex <= startIndex) {
 				// 2 block operation needed
@@ -1758,16 +1758,16 @@ public final class FifoBufferFactory {
 			}
 
 			// Clear the end
-			Arrays.fill(items, nsize, size, 0.0f);
-			size = nsize;
+			Arrays.fill(items, nsize, count, 0.0f);
+			count = nsize;
 		}
 
 		private int toPhysicalIndex(int inputIndex) {
-			return FifoBufferFactory.toPhysicalIndex(inputIndex, size, head);
+			return FifoBufferFactory.toPhysicalIndex(inputIndex, count, head);
 		}
 
 		private int toLogicalIndex(int inputIndex) {
-			return FifoBufferFactory.toLogicalIndex(inputIndex, size, head);
+			return FifoBufferFactory.toLogicalIndex(inputIndex, count, head);
 		}
 
 		@Override
@@ -1778,12 +1778,12 @@ public final class FifoBufferFactory {
 
 		@Override
 		public void clear() {
-			if (size > 0) {
-				Arrays.fill(items, NORMALIZED_BASE_INDEX, size, 0.0f);
-				size = 0;
+			if (count > 0) {
+				Arrays.fill(items, NORMALIZED_BASE_INDEX, count, 0.0f);
+				count = 0;
 				head = 0;
 
-				++version;
+				++modCount;
 			}
 		}
 
@@ -1816,7 +1816,7 @@ public final class FifoBufferFactory {
 			if (disableFifoMechanics && head > 0) {
 				// Only the smaller block goes through scratch, which holds capacity/2 values.
 				int len1 = head;
-				int len2 = size - len1;
+				int len2 = count - len1;
 
 				if (len1 < len2) {
 					// if the head block is smaller, use the scratch to copy temporarily
@@ -1945,12 +1945,12 @@ public final class FifoBufferFactory {
 
 		@Override
 		public boolean isDataEvenlySpaced() {
-			return isEvenlySpaced(0, size, 0.000125) >= 0;
+			return isEvenlySpaced(0, count, 0.000125) >= 0;
 		}
 
 		@Override
 		public boolean isDataSortedAscending() {
-			return isSortedAscending(0, size);
+			return isSortedAscending(0, count);
 		}
 	}
 
@@ -1973,10 +1973,10 @@ public final class FifoBufferFactory {
 			int startIndex = head;
 			// When full or wrapped, this returns head and advances it, so the oldest value is
 			// overwritten next.
-			if (head > 0 || size == capacity) {
+			if (head > 0 || count == capacity) {
 				head = (head + 1) % capacity;
 			} else {
-				startIndex = size;
+				startIndex = count;
 			}
 			return startIndex;
 		}
@@ -1987,7 +1987,7 @@ public final class FifoBufferFactory {
 			double oldValue = items[physicalIndex];
 
 			items[physicalIndex] = value;
-			++version;
+			++modCount;
 
 			return oldValue;
 		}
@@ -2014,8 +2014,8 @@ public final class FifoBufferFactory {
 			int writeIndex = nextWriteIndex();
 			items[writeIndex] = value;
 
-			size = Math.min(size + 1, capacity);
-			++version;
+			count = Math.min(count + 1, capacity);
+			++modCount;
 
 			return true;
 		}
@@ -2023,13 +2023,13 @@ public final class FifoBufferFactory {
 		@Override
 		public int findIndex(double searchValue, SearchMode searchMode, boolean isSorted) {
 			int startIndex = toPhysicalIndex(NORMALIZED_BASE_INDEX);
-			int endIndex = toPhysicalIndex(size - 1);
+			int endIndex = toPhysicalIndex(count - 1);
 			SciListUtil.ISciListUtilProvider utilProvider = SciListUtil.instance();
 
 			// No cast is needed here: the search value is used as given.
 			if (startIndex < endIndex) {
 				// simple shift the index
-				int index = utilProvider.findIndex(items, startIndex, size, isSorted, searchValue, searchMode);
+				int index = utilProvider.findIndex(items, startIndex, count, isSorted, searchValue, searchMode);
 				return (index != -1) ? toLogicalIndex(index) : -1;
 			} else if (searchMode == SearchMode.Exact) {
 				// two block operation
@@ -2080,14 +2080,14 @@ public final class FifoBufferFactory {
 			int newEndIndex = toPhysicalIndex(index + newItemsCount);
 			if (newEndIndex <= newStartIndex) {
 				// wrap: copy first block
-				int len1 = size - newStartIndex;
+				int len1 = count - newStartIndex;
 				System.arraycopy(newItems, 0, items, newStartIndex, len1);
 				System.arraycopy(newItems, len1, items, 0, newEndIndex);
 			} else {
 				System.arraycopy(newItems, 0, items, newStartIndex, newItemsCount);
 			}
 
-			++version;
+			++modCount;
 		}
 
 		@Override
@@ -2108,18 +2108,18 @@ public final class FifoBufferFactory {
 			if (arraySize > capacity) {
 				System.arraycopy(array, arraySize - capacity, items, NORMALIZED_BASE_INDEX, capacity);
 				head = NORMALIZED_BASE_INDEX;
-				size = capacity;
+				count = capacity;
 
-				++version;
+				++modCount;
 				return true;
 			} else if (arraySize < len) {
 				System.arraycopy(array, 0, items, startIndex, arraySize);
-				size = Math.min(size + arraySize, capacity);
+				count = Math.min(count + arraySize, capacity);
 				if (head != 0) {
 					head = startIndex + arraySize;
 				}
 
-				++version;
+				++modCount;
 				return true;
 			} else {
 				// Array copy is split into TWO blocks
@@ -2129,10 +2129,10 @@ public final class FifoBufferFactory {
 				System.arraycopy(array, 0, items, startIndex, len);
 				System.arraycopy(array, len, items, NORMALIZED_BASE_INDEX, overflowLen);
 
-				size = Math.min(size + arraySize, capacity);
+				count = Math.min(count + arraySize, capacity);
 				head = overflowLen;
 
-				++version;
+				++modCount;
 				return true;
 			}
 		}
@@ -2151,8 +2151,8 @@ public final class FifoBufferFactory {
 		protected void removeItems(int index, int countToRemove) {
 			int startIndex = toPhysicalIndex(index);
 			int endIndex = toPhysicalIndex(index + countToRemove);
-			int temp = size;
-			int nsize = size - countToRemove;
+			int temp = count;
+			int nsize = count - countToRemove;
 
 			if (endIndex <= startIndex) {
 				// 2 block operation needed
@@ -2164,16 +2164,16 @@ public final class FifoBufferFactory {
 			}
 
 			// Clear the end
-			Arrays.fill(items, nsize, size, 0.0d);
-			size = nsize;
+			Arrays.fill(items, nsize, count, 0.0d);
+			count = nsize;
 		}
 
 		private int toPhysicalIndex(int inputIndex) {
-			return FifoBufferFactory.toPhysicalIndex(inputIndex, size, head);
+			return FifoBufferFactory.toPhysicalIndex(inputIndex, count, head);
 		}
 
 		private int toLogicalIndex(int inputIndex) {
-			return FifoBufferFactory.toLogicalIndex(inputIndex, size, head);
+			return FifoBufferFactory.toLogicalIndex(inputIndex, count, head);
 		}
 
 		@Override
@@ -2184,12 +2184,12 @@ public final class FifoBufferFactory {
 
 		@Override
 		public void clear() {
-			if (size > 0) {
-				Arrays.fill(items, NORMALIZED_BASE_INDEX, size, 0.0d);
-				size = 0;
+			if (count > 0) {
+				Arrays.fill(items, NORMALIZED_BASE_INDEX, count, 0.0d);
+				count = 0;
 				head = 0;
 
-				++version;
+				++modCount;
 			}
 		}
 
@@ -2222,7 +2222,7 @@ public final class FifoBufferFactory {
 			if (disableFifoMechanics && head > 0) {
 				// Only the smaller block goes through scratch, which holds capacity/2 values.
 				int len1 = head;
-				int len2 = size - len1;
+				int len2 = count - len1;
 
 				if (len1 < len2) {
 					// if the head block is smaller, use the scratch to copy temporarily
@@ -2372,7 +2372,7 @@ public final class FifoBufferFactory {
 		public FifoBufferByte(int fifoCapacity) {
 			super(fifoCapacity);
 			capacity = fifoCapacity;
-			scratch = createArray(fifoCapacity / 2);
+			scratch = newArray2(fifoCapacity / 2);
 		}
 
 		// get the next write index, accounting for wrapping
@@ -2479,7 +2479,7 @@ public final class FifoBufferFactory {
 
 			capacity = in.readInt();
 			head = in.readInt();
-			scratch = createArray(capacity / 2);
+			scratch = newArray2(capacity / 2);
 		}
 
 		@Override
@@ -2782,7 +2782,7 @@ public final class FifoBufferFactory {
 		public FifoBufferDate(int fifoCapacity) {
 			super(fifoCapacity);
 			capacity = fifoCapacity;
-			scratch = createArray(fifoCapacity / 2);
+			scratch = newArray3(fifoCapacity / 2);
 		}
 
 		// get the next write index, accounting for wrapping
@@ -2890,7 +2890,7 @@ public final class FifoBufferFactory {
 
 			capacity = in.readInt();
 			head = in.readInt();
-			scratch = createArray(capacity / 2);
+			scratch = newArray3(capacity / 2);
 		}
 
 		@Override

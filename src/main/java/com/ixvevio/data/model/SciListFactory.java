@@ -269,14 +269,14 @@ public final class SciListFactory {
             }
             if (capacity != count) {
                 if (capacity > 0) {
-                    double[] newItems = allocateItems(capacity);
+                    double[] newItems = createArray(capacity);
                     if (count > 0) {
                         System.arraycopy(items, 0, newItems, 0, count);
                     }
                     items = newItems;
                     return;
                 }
-                items = allocateItems(0);
+                items = createArray(0);
             }
         }
 
@@ -549,14 +549,14 @@ public final class SciListFactory {
             }
             if (capacity != count) {
                 if (capacity > 0) {
-                    float[] newItems = allocateItems(capacity);
+                    float[] newItems = createArray(capacity);
                     if (count > 0) {
                         System.arraycopy(items, 0, newItems, 0, count);
                     }
                     items = newItems;
                     return;
                 }
-                items = allocateItems(0);
+                items = createArray(0);
             }
         }
 
@@ -812,14 +812,14 @@ public final class SciListFactory {
             }
             if (capacity != size) {
                 if (capacity > 0) {
-                    long[] newItems = allocateItems(capacity);
+                    long[] newItems = createItemsArray(capacity);
                     if (size > 0) {
                         System.arraycopy(items, 0, newItems, 0, size);
                     }
                     items = newItems;
                     return;
                 }
-                items = allocateItems(0);
+                items = createItemsArray(0);
             }
         }
 
@@ -1070,14 +1070,14 @@ public final class SciListFactory {
             }
             if (capacity != size) {
                 if (capacity > 0) {
-                    int[] newItems = allocateItems(capacity);
+                    int[] newItems = createItemsArray(capacity);
                     if (size > 0) {
                         System.arraycopy(items, 0, newItems, 0, size);
                     }
                     items = newItems;
                     return;
                 }
-                items = allocateItems(0);
+                items = createItemsArray(0);
             }
         }
 
@@ -1330,14 +1330,14 @@ public final class SciListFactory {
             }
             if (capacity != size) {
                 if (capacity > 0) {
-                    short[] newItems = allocateItems(capacity);
+                    short[] newItems = createArray(capacity);
                     if (size > 0) {
                         System.arraycopy(items, 0, newItems, 0, size);
                     }
                     items = newItems;
                     return;
                 }
-                items = allocateItems(0);
+                items = createArray(0);
             }
         }
 
@@ -1505,7 +1505,7 @@ public final class SciListFactory {
             }
 
             items[size++] = item;
-            modCount++;
+            version++;
 
             return true;
         }
@@ -1517,7 +1517,7 @@ public final class SciListFactory {
             System.arraycopy(items, 0, this.items, size, length);
             size += length;
 
-            modCount++;
+            version++;
 
             return true;
         }
@@ -1533,7 +1533,7 @@ public final class SciListFactory {
             items[index] = item;
             size++;
 
-            modCount++;
+            version++;
 
             return true;
         }
@@ -1547,24 +1547,24 @@ public final class SciListFactory {
             System.arraycopy(items, 0, this.items, index, length);
             size += length;
 
-            modCount++;
+            version++;
 
             return true;
         }
 
         @Override
-        protected byte setItem(int index, byte newItem) {
+        protected byte replaceItem(int index, byte newItem) {
             byte oldItem = items[index];
-            modCount++;
+            version++;
             items[index] = newItem;
 
             return oldItem;
         }
 
         @Override
-        protected void replaceItems(int index, byte[] newItems, int length) {
+        protected void setItems(int index, byte[] newItems, int length) {
             System.arraycopy(newItems, 0, items, index, length);
-            modCount++;
+            version++;
         }
 
         @Override
@@ -1580,7 +1580,7 @@ public final class SciListFactory {
                 // literal is not narrowed in a method call.
                 Arrays.fill(items, size, size + length, (byte)0);
 
-                modCount++;
+                version++;
             }
         }
 
@@ -1590,14 +1590,14 @@ public final class SciListFactory {
             }
             if (capacity != size) {
                 if (capacity > 0) {
-                    byte[] newItems = allocateItems(capacity);
+                    byte[] newItems = newArray2(capacity);
                     if (size > 0) {
                         System.arraycopy(items, 0, newItems, 0, size);
                     }
                     items = newItems;
                     return;
                 }
-                items = allocateItems(0);
+                items = newArray2(0);
             }
         }
 
@@ -1633,7 +1633,7 @@ public final class SciListFactory {
                 // The byte cast is needed for the same overload reason as in removeItems.
                 Arrays.fill(items, 0, size, (byte)0);
                 size = 0;
-                modCount++;
+                version++;
             }
         }
 
@@ -1766,7 +1766,7 @@ public final class SciListFactory {
             }
 
             items[size++] = item;
-            modCount++;
+            version++;
 
             return true;
         }
@@ -1778,7 +1778,7 @@ public final class SciListFactory {
             System.arraycopy(items, 0, this.items, size, length);
             size += length;
 
-            modCount++;
+            version++;
 
             return true;
         }
@@ -1794,7 +1794,7 @@ public final class SciListFactory {
             items[index] = item;
             size++;
 
-            modCount++;
+            version++;
 
             return true;
         }
@@ -1808,24 +1808,24 @@ public final class SciListFactory {
             System.arraycopy(items, 0, this.items, index, length);
             size += length;
 
-            modCount++;
+            version++;
 
             return true;
         }
 
         @Override
-        protected long setItem(int index, long newItem) {
+        protected long replaceItem(int index, long newItem) {
             long oldItem = items[index];
-            modCount++;
+            version++;
             items[index] = newItem;
 
             return oldItem;
         }
 
         @Override
-        protected void replaceItems(int index, long[] newItems, int length) {
+        protected void setItems(int index, long[] newItems, int length) {
             System.arraycopy(newItems, 0, items, index, length);
-            modCount++;
+            version++;
         }
 
         @Override
@@ -1840,7 +1840,7 @@ public final class SciListFactory {
                 // Zeroes the vacated tail, so every slot from size onward is zero.
                 Arrays.fill(items, size, size + length, 0);
 
-                modCount++;
+                version++;
             }
         }
 
@@ -1850,14 +1850,14 @@ public final class SciListFactory {
             }
             if (capacity != size) {
                 if (capacity > 0) {
-                    long[] newItems = allocateItems(capacity);
+                    long[] newItems = newArray3(capacity);
                     if (size > 0) {
                         System.arraycopy(items, 0, newItems, 0, size);
                     }
                     items = newItems;
                     return;
                 }
-                items = allocateItems(0);
+                items = newArray3(0);
             }
         }
 
@@ -1892,7 +1892,7 @@ public final class SciListFactory {
             if (size > 0) {
                 Arrays.fill(items, 0, size, 0);
                 size = 0;
-                modCount++;
+                version++;
             }
         }
 

@@ -123,4 +123,18 @@ abstract class AsyncPresenter<T>(coroutineScopeFactory: ScopeProvider) : Present
                 true
             }
         }
+
+    /** The same as [launchLoadingJob]: the job runs in the view scope. */
+    protected fun launchInViewScope(
+        context: CoroutineContext = EmptyCoroutineContext,
+        start: CoroutineStart = CoroutineStart.DEFAULT,
+        block: suspend CoroutineScope.() -> Unit
+    ): Job = launchLoadingJob(context, start, block)
+
+    /** The same as [launchJob]: the job runs in the presenter scope. */
+    protected fun launchInScope(
+        context: CoroutineContext = EmptyCoroutineContext,
+        start: CoroutineStart = CoroutineStart.DEFAULT,
+        block: suspend CoroutineScope.() -> Unit
+    ): Job = launchJob(context, start, block)
 }

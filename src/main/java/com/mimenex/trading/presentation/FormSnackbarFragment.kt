@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.annotation.StringRes
 import app.locale.ErrorMessageLocalizer
 import mvp.FormView
+import presenters.PresenterFactory
 import snackbar.showError
 import snackbar.showErrorRes
 import app.ui.getEditTextNonNull
@@ -22,7 +23,7 @@ import java.net.UnknownHostException
 
 abstract class FormSnackbarFragment<Self : FormSnackbarFragment<Self, P>, P : FormSnackbarPresenter<P, Self>>(
     contentLayoutId: Int,
-    presenterFactory: PresenterFactories.PresenterFactory<P>,
+    presenterFactory: PresenterFactory<P>,
 ) : LoadableContentFragment<P>(contentLayoutId, presenterFactory), FormView {
 
     companion object {
@@ -89,7 +90,7 @@ abstract class FormSnackbarFragment<Self : FormSnackbarFragment<Self, P>, P : Fo
         for (layout in getInputLayouts()) {
             // Every layout is checked without stopping at the first empty one, so all required
             // errors show together. Focus ends on the last empty field.
-            if (layout.getEditTextNonNull().trimmedTextManually().isEmpty()) {
+            if (layout.getEditTextNonNull().trimmedTextManually.isEmpty()) {
                 showLayoutError(layout, requiredMessage)
                 layout.getEditTextNonNull().requestFocus()
                 success = false

@@ -12,7 +12,7 @@ class OutsideTouchableRecyclerView @JvmOverloads constructor(
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
     init {
-        kRgpzNGkXRL(InterceptTouchListener())
+        addOnItemTouchListener(InterceptTouchListener())
     }
 
     // The layout is never left frozen: freezing is immediately undone.

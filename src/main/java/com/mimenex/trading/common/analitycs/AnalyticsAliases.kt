@@ -32,3 +32,6 @@ typealias PushPermissionAnalytics = PermissionState
 typealias UserAnalyticProperties = ChartAnalyticsReporter
 
 typealias BrandEventsTracker = MarketAnalytics
+
+/** The user's status as the hall of fame events read it. */
+typealias StatusUseCase = app.status.StatusViewModel

@@ -28,7 +28,7 @@ class ErrorAnalytics(private val appLoadingLogger: RequestLogStore) {
             "error_code" to "null",
             "request_path" to "null",
             "api_host" to "null",
-            "requests" to appLoadingLogger.requestLogs.toString()
+            "requests" to appLoadingLogger.getRequestLogs().toString()
         ).apply {
             // Branches are tried in order and only the first matching type fills its fields.
             // RequestException may write real nulls when requestUrl is null.

@@ -61,3 +61,5 @@ class HallOfFameEventTracker(
 
     companion object
 }
+
+private fun StatusUseCase.getStatus() = requireUserStatus()

@@ -1,16 +1,18 @@
 package com.mimenex.trading.common.analitycs
 
+import app.profile.UserProfileManager
+
 /**
  * Builds the property maps for trading and callback events and sends them through
  * userEventCatcher; events without a map are sent with no properties.
  */
 class TradingAnalytics(
     private val userEventCatcher: AnalyticsTracker2,
-    private val profileRepository: ProfileContracts.ProfileRepository
+    private val profileRepository: UserProfileManager
 ) {
 
     private fun getPhoneNumberStatus(): String {
-        val passportProfile = profileRepository.getPassportProfile()
+        val passportProfile = profileRepository.passportProfile
         return when {
             // A null profile and a profile without a phone both count as "missing". This check
             // must stay first so the verified flag is read only on a non-null profile.

@@ -3,7 +3,7 @@ package com.mimenex.trading.common.analitycs
 import app.pendingtime.PendingTimeCalculator
 import app.core2.ServerTimeProvider
 import app.status.StatusViewModel
-import transactions.processedAtInMillis
+import app.transactions2.processedAtInMillis
 import com.mimenex.trading.data.types.DepositTransaction
 import com.mimenex.trading.data.types.Transaction
 import com.mimenex.trading.data.types.UserTransaction

@@ -2,7 +2,7 @@ package com.mimenex.trading.common.analitycs
 
 import RenbeTo.AccountManager
 import app.payments2.PaymentAvailabilityConfig
-import com.mimenex.trading.common.analitycs.RemoteConfigLoader
+import NorraFen.RemoteConfig as RemoteConfigLoader
 import app.trading.lifecycle.TradingLifecycleObserver
 import app.misarex.restriction.AvailableTradingTools
 import app.ui.components2.MisaRexProvider
@@ -46,20 +46,20 @@ internal class UserAnalyticsSyncer(
         misaRexObserver
             .toolFlow
             .filterNotNull()
-            .onEach(userAnalyticProperties::setTradingPlatform)
+            .onEach(userAnalyticProperties::reportTradingPlatform)
             .launchIn(scope)
     }
 
     private fun collectUserPropertyUpdates() {
         // Tournament id is read only when the account type emits; the pair is deduplicated, so a
         // repeated type counts only with a new tournament id.
-        accountTypeManager.currentAccountTypeState
+        accountTypeManager.getCurrentAccountTypeState()
             .map { accountType -> accountType to accountTypeManager.currentTournamentId }
             .distinctUntilChanged()
             .drop(1)
             .onEach { (accountType, tournamentId) ->
                 tradingAnalytics.trackAccountChange(
-                    accountType = accountType,
+                    balanceType = accountType,
                     tournamentId = tournamentId
                 )
             }
@@ -81,9 +81,8 @@ internal class UserAnalyticsSyncer(
         super.onCreate()
     }
 
-    override fun getPriority(): Int {
-        return super.getPriority()
-    }
+    override val priority: Int
+        get() = super.priority
 
     override fun onResume() {
         userAnalyticProperties.reportTradingTools(tradingToolsAvailabilityUseCase.invoke())
@@ -96,3 +95,11 @@ internal class UserAnalyticsSyncer(
         remoteConfigLoader.addListener(::updateUserAnalyticProperties)
     }
 }
+
+private fun RemoteConfigLoader.addListener(listener: RemoteConfigLoader.RemoteConfigListener) =
+    addRemoteConfigListener(listener)
+
+private fun RemoteConfigLoader.removeListener(listener: RemoteConfigLoader.RemoteConfigListener) =
+    removeRemoteConfigListener(listener)
+
+private operator fun AvailableTradingTools.invoke() = getAvailableTradingTools()

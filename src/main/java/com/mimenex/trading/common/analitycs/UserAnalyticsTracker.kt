@@ -6,7 +6,7 @@ class UserAnalyticsTracker(
 
     fun trackComeIn(userId: String?, comeInType: String) {
         AnalyticsHub.setUserId(userId)
-        appAnalytics.trackComeIn(comeInType)
+        appAnalytics.trackAppSignIn(comeInType)
     }
 
     /**

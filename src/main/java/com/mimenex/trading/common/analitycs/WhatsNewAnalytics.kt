@@ -109,3 +109,5 @@ class WhatsNewAnalytics(
         userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.WHATS_NEW_POST_TRY_IT_CLICK, params)
     }
 }
+
+private fun LocaleManager.getLocale(): String = locale

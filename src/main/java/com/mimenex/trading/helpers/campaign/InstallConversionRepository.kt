@@ -25,7 +25,7 @@ class InstallConversionRepository(
 
     private fun getCachedInstallConversionData(): InstallConversionData {
         // No saved JSON yields empty data rather than null.
-        val cachedJson = installPrefs.getInstallData() ?: return InstallConversionData(mapOf())
+        val cachedJson = installPrefs.installData ?: return InstallConversionData(mapOf())
         return InstallConversionData(
             gson.fromJson<Map<String, Any>>(cachedJson, object : TypeToken<Map<String, Any>>() {}.type)
         )
@@ -37,7 +37,7 @@ class InstallConversionRepository(
         // Memory is updated at once but the JSON is written later on the main thread, so
         // preferences briefly lag the flow.
         MainThreadDispatcher.post {
-            installPrefs.setInstallData(json)
+            installPrefs.installData = json
         }
     }
 

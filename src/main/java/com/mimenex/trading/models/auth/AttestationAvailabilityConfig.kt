@@ -10,7 +10,7 @@ class AttestationAvailabilityConfig (
     private val remoteConfigLoader: RemoteConfig,
     private val authConfigUseCase: SignUpGuard
 ) {
-        companion object
+        companion object {}
 
     private var enabledFlows: Set<String> = emptySet()
 
@@ -21,7 +21,7 @@ class AttestationAvailabilityConfig (
     init {
         parseRemoteConfig()
 
-        remoteConfigLoader.addListener(::parseRemoteConfig)
+        remoteConfigLoader.addRemoteConfigListener(::parseRemoteConfig)
     }
 
     private fun parseRemoteConfig() {

@@ -6,7 +6,7 @@ import notifications.PushNotificationManager
 
 class DeepLinkPushHandler(private val notificationManager: PushNotificationManager) : PushNotifier {
 
-        companion object
+        companion object {}
 
     /**
      * With no link, the notification is still posted, with a null content intent.

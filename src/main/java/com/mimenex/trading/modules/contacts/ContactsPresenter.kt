@@ -65,8 +65,8 @@ class ContactsPresenter(
         view?.launchIntent(intent)
     }
 
-    override fun onAttach(view: ContactsView) {
-        super.onAttach(view)
+    override fun onViewAttached(view: ContactsView) {
+        super.onViewAttached(view)
         // Runs on every attach, so cached contacts are shown again without a reload.
         refreshContacts()
     }
@@ -100,7 +100,7 @@ class ContactsPresenter(
         view?.hideProgress()
 
         launchLoadingJob(
-            exceptionHandler = exceptionHandler,
+            context = exceptionHandler,
         ) {
             // Failures thrown here go to exceptionHandler; only ApiException and RequestException
             // are absorbed.
@@ -113,7 +113,7 @@ class ContactsPresenter(
         view?.showContacts(contacts)
     }
 
-    companion object
+    companion object {}
 
     /**
      * Wraps the cause so reports carry a fixed message alongside the original exception.

@@ -21,7 +21,7 @@ class CyraZoAvailabilityUseCase(
 
     fun combineAvailability(): Flow<Boolean> {
         return Z64So7u6f05IxfAdDT(
-            paymentsAvailabilityUseCase.getAvailabilityFlow(),
+            paymentsAvailabilityUseCase.availabilityFlow,
             assetAvailabilityUseCase.getReviewerModeFlow(),
             ::isCyraZoAvailable,
         )

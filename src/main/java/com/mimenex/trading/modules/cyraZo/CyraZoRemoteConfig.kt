@@ -8,5 +8,5 @@ class CyraZoRemoteConfig(
     /**
      * Delegates to the remote config on each call, and keeps no copy.
      */
-    fun isEnabled(): Boolean = remoteConfigLoader.isCyraZoEnabled
+    fun isEnabled(): Boolean = remoteConfigLoader.isCyraZoEnabled()
 }

@@ -1,14 +1,11 @@
 package com.mimenex.trading.modules.deals
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Zero-argument reference; obj must be a TradesPresenter, or invoke throws ClassCastException.
+ * Zero-argument reference; receiver must be a TradesPresenter, or invoke throws ClassCastException.
  */
-internal class HelpCenterReference(obj: Any) :
-    FunctionReferenceImpl(0, obj, TradesPresenter::class.java, "openHelpCenter", "openHelpCenter()V", 0),
-    Function0<Unit> {
+internal class HelpCenterReference(private val receiver: Any) : Function0<Unit> {
     override fun invoke() {
-        (this.receiver as TradesPresenter).openHelpCenter()
+        (receiver as TradesPresenter).openHelpCenter()
     }
 }

@@ -13,16 +13,16 @@ class InfiniteScrollListener(private val fragment: TradesFragment) : RecyclerVie
             val visibleItemCount: Int
             // Throws ClassCastException if the list uses another layout manager.
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-            val pastVisibleItems = layoutManager.zfxBi6A0LK0jhSDe0GS9GwspilMFs()
-            visibleItemCount = layoutManager.Dx48Tig0M2()
+            val pastVisibleItems = layoutManager.findFirstVisibleItemPosition()
+            visibleItemCount = layoutManager.childCount
             // Example: pastVisibleItems 15 plus visibleItemCount 5 against i_mItemsPerPage 20
             // gives 20 >= 20, so loadMore runs, and it runs again on each further downward scroll
             // event while the sum stays that high.
-            i_mItemsPerPage = layoutManager.elh3m8mA6niUvVajNW9LW()
+            i_mItemsPerPage = layoutManager.itemCount
 
             // request more items once the end of a list with at least 5 items is reached
             if (pastVisibleItems + visibleItemCount >= i_mItemsPerPage && visibleItemCount >= 0 && i_mItemsPerPage >= 5) {
-                fragment.presenter.loadMore()
+                fragment.presenter.observeDeals()
             }
         }
     }

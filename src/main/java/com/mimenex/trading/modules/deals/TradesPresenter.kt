@@ -22,10 +22,8 @@ import com.mimenex.trading.common.analitycs.DealAnalyticsTracker
 import com.mimenex.trading.data.types.Config
 import com.mimenex.trading.presentation.AsyncPresenter
 import deals.meta.DealsMetaGroupType
-import metagroups.DealsMetaGroupUseCase
-import metagroups.toMisaRex
-import metagroups.metaGroupsFlow
-import metagroups.selectedType
+import deals.meta.DealsMetaGroupUseCase
+import deals.meta.misaRex
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.concurrent.CancellationException
@@ -65,11 +63,11 @@ class TradesPresenter(
     }
 
     private fun handleDeals(deals: DealQueue) {
-        if (deals.isEmpty) {
-            view?.showData()
-        } else {
+        if (deals.isEmpty()) {
             view?.showEmpty()
             view?.showEmptyTradesView(buildEmptyTradesView())
+        } else {
+            view?.showData()
         }
         view?.setDeals(deals)
     }
@@ -143,7 +141,7 @@ class TradesPresenter(
     }
 
     private fun isFixedMetaGroup(): Boolean {
-        return dealsMetaGroupUseCase.selectedType == DealsMetaGroupType.FTT
+        return dealsMetaGroupUseCase.getSelectedType() == DealsMetaGroupType.FTT
     }
 
     fun selectMetaGroup(metaGroup: MetaGroup) {
@@ -186,22 +184,22 @@ class TradesPresenter(
     private fun resolveMisaRex(): Config.MisaRex {
         // Throws IllegalStateException if called before observeMetaGroups has recorded a selected
         // type.
-        return selectedMetaGroupType?.toMisaRex()
+        return selectedMetaGroupType?.misaRex()
             ?: error("selectedDealsMetaGroupType must be initialized!")
     }
 
     private fun observeMetaGroups() {
         launch {
-            dealsMetaGroupUseCase.metaGroupsFlow.collect { meta ->
+            dealsMetaGroupUseCase.getMetaGroupsFlow().collect { meta ->
                 view?.setMetaGroups(meta)
                 // Zero or one group hides the selector; two or more show it.
                 view?.setMetaGroupsVisible(meta.size >= 2)
 
-                val typeChanged = selectedMetaGroupType != dealsMetaGroupUseCase.selectedType
+                val typeChanged = selectedMetaGroupType != dealsMetaGroupUseCase.getSelectedType()
                 // While trading is enabled, every meta group emission reloads the trading tool,
                 // even when the type is unchanged.
                 if (typeChanged || dealsUseCase.isTradingEnabled) {
-                    selectedMetaGroupType = dealsMetaGroupUseCase.selectedType
+                    selectedMetaGroupType = dealsMetaGroupUseCase.getSelectedType()
                     resetMisaRex()
                 }
             }

@@ -8,7 +8,7 @@ import ui.binding.ViewBindingReflector
  * Lets the reflector act as the fragment's binding factory without a binding class per screen.
  */
 class LegalDocumentsBindingFunction(
-    private val reflector: ViewBindingReflector
+    private val reflector: ViewBindingReflector<*>
 ) : (Fragment) -> ViewBinding {
 
     override fun invoke(p0: Fragment): ViewBinding {

@@ -14,7 +14,7 @@ class ResourcesLocalesLoader(
     private val gson: Gson
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * Locales come only from the bundled asset; the TypeToken keeps the full response type for

@@ -6,7 +6,7 @@ import ui.binding.ViewBindingReflector
 
 /* Function reference to ViewBindingReflector.bind */
 class ActivityBindingReference(
-    private val receiver: ViewBindingReflector
+    private val receiver: ViewBindingReflector<*>
 ) : (ComponentActivity) -> ViewBinding {
 
     fun callBindActivity(activity: ComponentActivity): ViewBinding {

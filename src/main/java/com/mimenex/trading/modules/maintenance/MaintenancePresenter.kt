@@ -32,10 +32,10 @@ class MaintenancePresenter(
 
     private fun observeMaintenanceState() {
         launch {
-            // Each state reaches onMaintenanceStateUpdate before toViewModel maps it, so that hook
+            // Each state reaches markUpdateRequired before toViewModel maps it, so that hook
             // sees every state first, even ones the view never shows.
             maintenanceStateUseCase.getState()
-                .onEach { maintenanceUseCase.onMaintenanceStateUpdate(it) }
+                .onEach { maintenanceUseCase.markUpdateRequired(it) }
                 .map { maintenanceUseCase.toViewModel(it) }
                 .collect { vo ->
                     when(vo) {
@@ -55,6 +55,10 @@ class MaintenancePresenter(
     }
 
     fun refresh() = maintenanceUseCase.openMobileWeb()
+
+    fun goToMobileWeb() = maintenanceUseCase.openMobileWeb()
+
+    fun updateApp() = maintenanceUseCase.startUpdate()
 
     fun stopObserving() {
         maintenanceUseCase.cancel()

@@ -8,11 +8,11 @@ import app.education.EducationFragment
 import app.fullscreen.NavigationController
 import app.inappupdate2.InAppUpdateViewModel
 import app.mvp.ScopeProvider
-import app.navigation.TabNavigationController
+import app.tabs.TabNavigationController
 import app.profile.menu.LogoutScreen
 import app.profile.menu.ProfileEditingDestination
 import app.profile.menu.ProfileMenuViewModel
-import app.profile.menu.ProfilePresenter2
+import app.profile.menu.AssetTabItem as ProfilePresenter2
 import app.support.telegram.TelegramChannelLauncher
 import app.support.telegram.TelegramChatLauncher
 import app.obrivex.ObriVexScreenFactory
@@ -32,7 +32,7 @@ import profile.menu.MenuListItem
 import support.chat.SupportChatLauncher
 import viewmodel.factory.ViewModelFactoryHolder
 
-class ProfilePresenter constructor(
+class ProfilePresenter internal constructor(
     coroutineScopeFactory: ScopeProvider,
     private val viewModelFactoryProvider: ViewModelFactoryHolder,
     private val profileUseCase: ProfileMenuViewModel,
@@ -55,13 +55,13 @@ class ProfilePresenter constructor(
     override fun onViewAttached(view: ProfileFragment, isFirstCreation: Boolean) {
         super.onViewAttached(view, isFirstCreation)
         // Renders the current profile and menu right away, so the screen has content before the
-        // flows collected in onViewReady first emit.
+        // flows collected in onViewAttached first emit.
         view.showProfile(profileInteractor.createProfileVO())
-        view.showMenuItems(profileUseCase.getProfileMenuItems2())
+        view.showMenuItems(profileUseCase.profileMenuItems)
     }
 
-    override fun bindCallbacks() {
-        super.bindCallbacks()
+    override fun onInitialize() {
+        super.onInitialize()
         whenViewAttached {
             profileAnalytics.trackProfileShown("profile_tab")
         }
@@ -73,8 +73,8 @@ class ProfilePresenter constructor(
         super.onDestroy()
     }
 
-    override fun onViewReady(view: ProfileFragment) {
-        super.onViewReady(view)
+    override fun onViewAttached(view: ProfileFragment) {
+        super.onViewAttached(view)
 
         // Each collector is started with its own launch, so a flow that never completes does not
         // block the ones after it.
@@ -193,7 +193,7 @@ class ProfilePresenter constructor(
 
     private fun collectProfile() {
         launch {
-            profileInteractor.getProfileFlow().collect {
+            profileInteractor.profileFlow.collect {
                 // A null view here skips the update. The profile shown at attach time comes from
                 // createProfileVO, not from this flow.
                 view?.showProfile(it)
@@ -203,7 +203,7 @@ class ProfilePresenter constructor(
 
     private fun collectMenuItems() {
         launch {
-            profileUseCase.getProfileMenuItemsFlow().collect {
+            profileUseCase.profileMenuItemsFlow.collect {
                 view?.showMenuItems(it)
             }
         }

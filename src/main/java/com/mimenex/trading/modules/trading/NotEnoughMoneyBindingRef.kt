@@ -8,7 +8,7 @@ import ui.binding.ViewBindingReflector
  * Lets the fragment's view binding be resolved through the reflector when called.
  */
 class NotEnoughMoneyBindingRef(
-    private val reflector: ViewBindingReflector,
+    private val reflector: ViewBindingReflector<*>,
 ) : (Fragment) -> ViewBinding {
 
     override fun invoke(fragment: Fragment): ViewBinding {

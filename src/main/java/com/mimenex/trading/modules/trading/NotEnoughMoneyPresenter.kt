@@ -28,7 +28,7 @@ class NotEnoughMoneyPresenter(
 
         // A balance equal to the required amount counts as funded.
         if (balance >= requiredMoney) {
-            currentView()?.dismiss()
+            view?.dismiss()
         }
     }
 
@@ -43,11 +43,11 @@ class NotEnoughMoneyPresenter(
 
     fun launchTraderRoomCashier() {
         launch {
-            // currentView() is read again after launchCashier, since the view may have detached
+            // view is read again after launchCashier, since the view may have detached
             // meanwhile.
-            currentView()?.setLoading(true)
+            view?.setLoading(true)
             cashierLauncher.launchCashier("lanterel")
-            currentView()?.setLoading(false)
+            view?.setLoading(false)
         }
     }
 

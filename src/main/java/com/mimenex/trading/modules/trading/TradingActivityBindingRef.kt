@@ -8,7 +8,7 @@ import ui.binding.ViewBindingReflector
  * Resolves the activity's view binding through the reflector when invoked with it.
  */
 class TradingActivityBindingRef(
-    private val reflector: ViewBindingReflector,
+    private val reflector: ViewBindingReflector<*>,
 ) : (ComponentActivity) -> ViewBinding {
 
     override fun invoke(activity: ComponentActivity): ViewBinding {

@@ -103,7 +103,9 @@ class TradingPresenter(
         super.onDestroy()
     }
 
-    fun applyWindowInsets(insets: WindowInsetsCompat) = windowInsetsObserver.setInsets(insets)
+    fun applyWindowInsets(insets: WindowInsetsCompat) {
+        windowInsetsObserver.insets = insets
+    }
 
     /**
      * The finish listener captured view::finish in onViewCreated. Clearing it here keeps a
@@ -160,7 +162,7 @@ class TradingPresenter(
 
     private fun observeSnackbars() {
         launch {
-            tradingSnackbarController.messages.collect(TradingMessageCollector(this@TradingPresenter))
+            tradingSnackbarController.messagesFlow.collect(TradingMessageCollector(this@TradingPresenter))
         }
     }
 
@@ -186,7 +188,7 @@ class TradingPresenter(
 
             // The back stack is cleared by dispatching a back press to the view.
             override fun clearBackStack() {
-                view?.let { dispatchBackPressed(it) }
+                view?.dispatchBackPressed()
             }
 
             override fun removeScreen(screen: FragmentScreen) {
@@ -197,10 +199,9 @@ class TradingPresenter(
 
     private fun observeLogoutAndFinish() {
         launch {
-            // The activity finishes on the first value of loadingStateReadOnly, whatever that
-            // value is. If the flow completes without emitting, first() throws
-            // NoSuchElementException.
-            authObserver.loadingStateReadOnly.first()
+            // The activity finishes once loadingStateReadOnly turns true (the splash is shown again
+            // after a logout); the flow starts false.
+            authObserver.loadingStateReadOnly.first { it }
             view?.finish()
         }
     }

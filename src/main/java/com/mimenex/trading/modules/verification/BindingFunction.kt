@@ -5,7 +5,7 @@ import ui.binding.ViewBindingReflector
 import databinding.FragmentVerificationBinding
 
 // Function reference to ViewBindingReflector.bind
-class BindingFunction(val receiver: ViewBindingReflector) : Function1<Fragment, FragmentVerificationBinding> {
+class BindingFunction(val receiver: ViewBindingReflector<FragmentVerificationBinding>) : Function1<Fragment, FragmentVerificationBinding> {
     /**
      * Every call binds again through receiver; nothing here caches the binding.
      */

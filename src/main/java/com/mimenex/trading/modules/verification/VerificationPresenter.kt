@@ -1,7 +1,10 @@
 package com.mimenex.trading.modules.verification
 
 import app.mvp.ScopeProvider
-import app.network.ApiServices
+import app.network.ApiException
+import app.network.RequestException
+import reporting.ErrorReporter
+import com.mimenex.trading.modules.verification.VerificationState as DocumentsVerificationState
 import app.verification.VerificationLabelProvider
 import app.verification.VerificationLabelVO
 import com.mimenex.trading.presentation.AsyncPresenter
@@ -18,10 +21,10 @@ class VerificationPresenter(
     // API and request failures are shown on the view and reported; anything else is rethrown
     private val exceptionHandler: CoroutineExceptionHandler = createViewExceptionHandler {
         when (it) {
-            is ApiServices.ApiException,
-            is ApiServices.RequestException -> {
+            is ApiException,
+            is RequestException -> {
                 view?.showError()
-                ErrorReporter.ErrorReporter.Logger2.log(it)
+                ErrorReporter.log(it)
             }
             else -> throw it
         }
@@ -42,7 +45,7 @@ class VerificationPresenter(
     private fun loadDocuments() {
         // The refresh result is not read here; documents reach the view through observeState, and
         // API or request failures go to exceptionHandler.
-        launchInContext(exceptionHandler) {
+        launchLoadingJob(exceptionHandler) {
             verificationUseCase.refresh()
         }
     }
@@ -61,8 +64,8 @@ class VerificationPresenter(
         }
     }
 
-    override fun onViewBound(view: VerificationFragment) {
-        super.onViewBound(view)
+    override fun onViewAttached(view: VerificationFragment) {
+        super.onViewAttached(view)
         // Both collectors start on every bind; each emission redraws the view.
         launch {
             verificationUseCase
@@ -71,7 +74,7 @@ class VerificationPresenter(
         }
         launch {
             verificationScreenPurposeLabelUseCase
-                .getLabelFlow()
+                .labelFlow
                 .collect { setLabel(it) }
         }
     }

@@ -1,13 +1,13 @@
 package com.mimenex.trading.modules.verification
 
 import com.mimenex.trading.data.types.VerifiableDocument
-import documents.VerifiableDocumentsRepository
+import verification.VerificationViewModel as VerifiableDocumentsRepository
 import app.fullscreen.NavigationController
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.verification.FailedVerificationTab
 import app.verification.VerificationDocumentMapper
-import verification.isIdentityOrLivenessDocument
+import app.verification.isIdentityOrLivenessDocument
 import app.verification2.VerificationType
 import verification.nav.VerificationNavigator
 
@@ -37,7 +37,7 @@ class VerificationViewModel(private val verifiableDocumentsRepository: Verifiabl
 
     private fun navigateToStep(doc: VerifiableDocument) {
         // Any document that is not identity or liveness is shown as a payment-method failure.
-        val type = when (isIdentityOrLivenessDocument(doc)) {
+        val type = when (doc.isIdentityOrLivenessDocument()) {
             true -> VerificationType.IDENTITY
             false -> VerificationType.PAYMENT_METHOD
         }

@@ -17,6 +17,6 @@ class TryAgainPresenter(
      * Logs the SCREEN_TRY_AGAIN metric. TryAgainView calls this only when it turns visible.
      */
     fun trackTryAgainScreen() {
-        clickStreamMetricUseCase.track(metricLabel = MetricLabel.SCREEN_TRY_AGAIN)
+        clickStreamMetricUseCase.reportMetric(metricLabel = MetricLabel.SCREEN_TRY_AGAIN)
     }
 }

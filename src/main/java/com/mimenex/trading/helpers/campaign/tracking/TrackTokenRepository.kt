@@ -27,7 +27,7 @@ class TrackTokenRepository(
         private set
 
     private fun restoreTrackToken(): TrackToken? {
-        return installPrefs.getTrackTokenData()?.let {
+        return installPrefs.trackTokenData?.let {
             gson.fromJson<TrackToken>(
                 it,
                 object : TypeToken<TrackToken>() {}.type
@@ -37,7 +37,7 @@ class TrackTokenRepository(
 
     private fun saveTrackToken(value: TrackToken?) {
         // A null token passes null on, so clearing also clears the saved copy.
-        installPrefs.setTrackTokenData(value?.let { gson.toJson(it) })
+        installPrefs.trackTokenData = value?.let { gson.toJson(it) }
     }
 
     fun clearTrackToken() {

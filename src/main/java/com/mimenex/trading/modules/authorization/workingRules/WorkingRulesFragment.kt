@@ -26,7 +26,7 @@ class WorkingRulesFragment : Fragment(R.layout.fragment_working_rules), TabScree
     override val title: Flow<String?> = header.textFlow
 
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -35,7 +35,7 @@ class ProfileMenuFragment : Fragment() {
     ): View = createComposeView(this) {
         // This screen passes ProfileMenuComposables.instance where the dashboard fragments pass a
         // CashierCouponsRepository instance.
-        provideViewModelFactoryProvider(viewModelFactoryProvider, ProfileMenuComposables.instance)
+        provideViewModelFactoryProvider(viewModelFactoryProvider, ProfileMenuComposables.previewLambda)
     }
 
     companion object

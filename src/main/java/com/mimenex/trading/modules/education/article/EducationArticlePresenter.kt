@@ -100,7 +100,8 @@ class EducationArticlePresenter internal constructor(
                 // Loading is shown before the link is requested, so it stays up until the page
                 // reports progress.
                 ifViewAvailable { showLoading() }
-                ifViewAvailable { loadUrl(educationArticlesUseCase.getArticleLink(articleId)) }
+                val link = educationArticlesUseCase.getArticleLink(articleId)
+                ifViewAvailable { loadUrl(link) }
             }
         }
     }

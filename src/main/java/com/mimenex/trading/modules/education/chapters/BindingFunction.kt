@@ -17,7 +17,7 @@ class BindingFunction(obj: Any?) : FunctionReferenceImpl(
     fun invoke(p0: Fragment): ViewBinding {
         // receiver is the obj given to the constructor; anything but an ElleLorUseCase fails the
         // cast.
-        return (receiver as ElleLorUseCase).bind(p0)
+        return (receiver as ElleLorUseCase<*>).bind(p0)
     }
 
     override fun invoke(p1: Any?): Any? {

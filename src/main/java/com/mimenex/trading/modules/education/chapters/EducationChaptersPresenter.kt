@@ -6,18 +6,18 @@ import chart.toolbar.education.EducationBadgeRepository
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import com.mimenex.trading.presentation.AsyncPresenter
 import app.mvp.ScopeProvider
-import education.EducationChapterVO
-import education.EducationChaptersUseCase
+import chapters.EducationChapterVO
+import chapters.EducationChaptersUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import app.ui.margin.MarginProvider
 import app.ui.margin.MarginProviderFactory
-import navigation.TabNavigationController
+import tabs.TabNavigationController
 import network.ApiException
 import app.network.RequestException
 import reporting.ErrorReporter
 import screens.ScreenInfo
 
-class EducationChaptersPresenter(
+class EducationChaptersPresenter internal constructor(
     coroutineScopeFactory: ScopeProvider,
     private val educationChaptersUseCase: EducationChaptersUseCase,
     private val tabNavigationController: TabNavigationController,
@@ -31,7 +31,7 @@ class EducationChaptersPresenter(
             // Rethrowing first means other failures never reach the error view or ErrorReporter.
             throw e
         }
-        getView()?.showError()
+        view?.showError()
         ErrorReporter.report(e)
     }
 
@@ -46,19 +46,19 @@ class EducationChaptersPresenter(
     fun loadChapters() {
         launch(exceptionHandler) {
             // The loading state appears only when the use case asks for it.
-            if (educationChaptersUseCase.shouldShowLoading()) {
-                getView()?.showLoading()
+            if (educationChaptersUseCase.shouldRefresh()) {
+                view?.showLoading()
             }
-            showChapters(educationChaptersUseCase.getChapters())
+            showChapters(educationChaptersUseCase.loadChapters())
         }
     }
 
     private fun showChapters(chapters: List<EducationChapterVO>) {
         // showData runs even for an empty list, so the empty state is shown on top of it.
-        getView()?.showData()
-        getView()?.setChapters(chapters)
+        view?.showData()
+        view?.setChapters(chapters)
         if (chapters.isEmpty()) {
-            getView()?.showEmpty()
+            view?.showEmpty()
         }
     }
 

@@ -1,6 +1,6 @@
 package com.mimenex.trading.modules.education.chapters
 
-import education.EducationChapterVO
+import chapters.EducationChapterVO
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -12,12 +12,12 @@ internal class ItemClickReference(obj: Any?) : FunctionReferenceImpl(
     obj,
     EducationChaptersFragment::class.java,
     "onItemClick",
-    "onItemClick(Lcom/mimenex/trading/modules/education/chapters/EducationChapterVO;)V",
+    "onItemClick(Lchapters/EducationChapterVO;)V",
     0
 ), Function1<Any?, Any?> {
 
     fun onItemClick(p0: EducationChapterVO) {
-        EducationChaptersFragment.accessOnItemClick(receiver as EducationChaptersFragment, p0)
+        (receiver as EducationChaptersFragment).onItemClick(p0)
     }
 
     override fun invoke(p1: Any?): Any? {

@@ -2,14 +2,13 @@ package com.mimenex.trading.modules.invitefriend.bait
 
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
 import ui.binding.ViewBindingReflector
 
 // Bound reference to ViewBindingReflector.bind, used to create the fragment's view binding
-class BindFragmentReference(receiver: Any?) : FunctionReferenceImpl(1, receiver, ViewBindingReflector::class.java, "bind", "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;", 0), (Fragment) -> ViewBinding {
+class BindFragmentReference(private val receiver: Any?) : (Fragment) -> ViewBinding {
     override fun invoke(p0: Fragment): ViewBinding {
         // Fails with ClassCastException when the receiver is not a ViewBindingReflector; the bound
         // receiver does the binding.
-        return (receiver as ViewBindingReflector).bindFragment(p0)
+        return (receiver as ViewBindingReflector<*>).bindFragment(p0)
     }
 }

@@ -42,9 +42,9 @@ class InviteFriendBaitPresenter(coroutineScopeFactory: ScopeProvider, private va
     // Renders every screen state emitted by the interactor on the attached view
     private fun loadBait() {
         launch {
-            // States emitted while getState() returns null are dropped, not queued.
-            inviteFriendBaitInteractor.observeScreenState().collect { screenState ->
-                getState()?.render(screenState)
+            // States emitted while no view is attached are dropped, not queued.
+            inviteFriendBaitInteractor.screenState.collect { screenState ->
+                view?.render(screenState)
             }
         }
     }
@@ -53,9 +53,9 @@ class InviteFriendBaitPresenter(coroutineScopeFactory: ScopeProvider, private va
         // Loading is marked before the coroutine starts, so the view shows it at once; markLoaded
         // runs only if load returns without throwing.
         markLoading()
-        launchLoadable {
-            inviteFriendBaitInteractor.load()
-            markLoaded()
+        launchApiLoadingJob {
+            inviteFriendBaitInteractor.refresh()
+            markData()
         }
     }
 }

@@ -22,7 +22,7 @@ class InviteFriendGuidePresenter(
     private fun observeState() {
         launch {
             interactor
-                .stateFlow()
+                .items
                 .collect { state -> view?.render(state) }
         }
     }

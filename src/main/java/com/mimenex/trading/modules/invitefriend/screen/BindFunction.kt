@@ -11,6 +11,6 @@ import ui.binding.ViewBindingReflector
 class BindFunction(private val receiver: Any) : Function1<Fragment, ViewBinding> {
 
     override fun invoke(fragment: Fragment): ViewBinding {
-        return (receiver as ViewBindingReflector).bind(fragment)
+        return (receiver as ViewBindingReflector<*>).bind(fragment)
     }
 }

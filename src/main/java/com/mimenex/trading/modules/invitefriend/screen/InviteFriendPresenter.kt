@@ -30,7 +30,7 @@ class InviteFriendPresenter(
     }
 
     private fun observeScreenState() {
-        launch { inviteFriendInteractor.getScreenState().collect(ViewStateCollector()) }
+        launch { inviteFriendInteractor.screenState.collect(ViewStateCollector()) }
     }
 
     // Reloads the screen data each time the status flag turns true.
@@ -54,7 +54,7 @@ class InviteFriendPresenter(
         // Loading is shown before the coroutine starts; markData runs only if loadInviteFriendData
         // returns without throwing.
         markLoading()
-        launchLoadable {
+        launchApiLoadingJob {
             inviteFriendInteractor.loadInviteFriendData()
             markData()
         }
@@ -116,7 +116,7 @@ class InviteFriendPresenter(
         override suspend fun emit(value: InviteFriendScreenVO) {
             // state can be null here; the emitted screen state is then dropped and not stored for
             // later.
-            state?.render(value)
+            view?.render(value)
         }
     }
 

@@ -12,7 +12,7 @@ class ReferralItemClickFunction(
 
     fun onReferralItemAction(action: InviteFriendReferralListAdapterItem.Action) {
         val receiver = receiver as InviteFriendPresenter
-        receiver.onReferralListItemClick(action)
+        receiver.onActionClicked(action)
     }
 
     override fun invoke(action: InviteFriendReferralListAdapterItem.Action) {

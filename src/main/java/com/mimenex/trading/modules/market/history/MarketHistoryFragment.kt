@@ -37,7 +37,7 @@ class MarketHistoryFragment : Fragment() {
     ): View = createComposeView {
         provideViewModelFactoryProvider(
             factoryProvider = viewModelFactoryProvider,
-            content = MarketHistoryComposableSingletons.screenContent,
+            content = MarketHistoryComposableSingletons.contentLambda,
         )
     }
 

@@ -37,7 +37,7 @@ class MarketFragment : Fragment() {
     ): View = createComposeView {
         provideViewModelFactoryProvider(
             factoryProvider = viewModelFactoryProvider,
-            content = MarketComposableSingletons.screenContent,
+            content = MarketComposableSingletons.lambda_1,
         )
     }
 

@@ -41,8 +41,8 @@ class EmailConfirmationPresenter(
         ErrorReporter.log(throwable)
     }
 
-    override fun onViewCreated(savedState: Bundle?) {
-        super.onViewCreated(savedState)
+    override fun onCreate(savedState: Bundle?) {
+        super.onCreate(savedState)
         // savedState is null only on first creation, so recreating the screen does not log the
         // modal as shown a second time.
         if (savedState == null) {
@@ -73,7 +73,7 @@ class EmailConfirmationPresenter(
     }
 
     private fun sendConfirmationEmail() {
-        launchInPresenterScope(exceptionHandler) {
+        launch(exceptionHandler) {
             profileEditingInteractor.refreshProfile()
             // The modal closes only after the refresh succeeds. On failure the handler shows an
             // error and the modal stays open.

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import binding.FragmentViewBinder
 
 // Binds the fragment's view through the given binder.
-class ProfileDeletionFragmentBinder(private val receiver: FragmentViewBinder) :
+class ProfileDeletionFragmentBinder(private val receiver: FragmentViewBinder<*>) :
     (Fragment) -> ViewBinding {
     /**
      * Delegates to the receiver, so this can be passed wherever a Fragment-to-ViewBinding function

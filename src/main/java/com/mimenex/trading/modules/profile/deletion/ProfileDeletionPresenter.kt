@@ -2,12 +2,12 @@ package com.mimenex.trading.modules.profile.deletion
 
 import com.mimenex.trading.data.types.Error
 import com.mimenex.trading.presentation.FormSnackbarPresenter
-import app.money.ErrorMessageMapper
+import app.money.CashierCouponsRepository as ErrorMessageMapper
 import app.mvp.ScopeProvider
 import network.ApiErrorsException
 import app.network.RequestException
 import reporting.ErrorReporter
-import usecases.ProfileDeletionUseCase
+import app.profile.ProfileSyncManager as ProfileDeletionUseCase
 
 class ProfileDeletionPresenter(
     coroutineScopeFactory: ScopeProvider,
@@ -47,8 +47,8 @@ class ProfileDeletionPresenter(
     }
 
     fun deleteAccount(password: String) {
-        launchInViewScope(exceptionHandler) {
-            profileDeletionUseCase.deleteAccount(password)
+        launchLoadingJob(exceptionHandler) {
+            profileDeletionUseCase.blockProfile(password)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.mimenex.trading.modules.profile.edit
 
-import app.money.ErrorMessageMapper
+import app.money.CashierCouponsRepository as ErrorMessageMapper
 import com.mimenex.trading.R
 import com.mimenex.trading.common.analitycs.ProfileAnalytics
 import com.mimenex.trading.data.types.Error
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import app.mvp.ScopeProvider
 import app.network.ApiException2
 import app.network.RequestException
-import profileediting.ProfileEditingVO
+import app.profile2.ProfileEditingVO
 import app.profile2.ProfileEditor
 import reporting.ErrorReporter
 import app.core2.ServerTimeProvider
@@ -50,15 +50,15 @@ class ProfileEditingPresenter(
         updateEditAvailability()
     }
 
-    override fun onAttachView(view: ProfileEditingFragment) {
-        super.onAttachView(view)
+    override fun onViewAttached(view: ProfileEditingFragment) {
+        super.onViewAttached(view)
         // Countries are fetched again on every attach.
         loadOptionsList()
     }
 
-    override fun onStart() {
-        super.onStart()
-        whenViewAttached { view -> profileAnalytics.trackEditProfileShown(view.screenName) }
+    override fun onInitialize() {
+        super.onInitialize()
+        whenViewAttached { profileAnalytics.trackEditProfileShown(screenName) }
     }
 
     fun refreshProfileEditing() {
@@ -66,7 +66,7 @@ class ProfileEditingPresenter(
     }
 
     fun submitProfileEditing(newProfileEditingVO: ProfileEditingVO) {
-        launchInScope(exceptionHandler) {
+        launch(exceptionHandler) {
             view?.showSaving()
             saveProfileEditing(newProfileEditingVO)
             // If saving throws, these steps are skipped and the exception handler reports the
@@ -103,7 +103,7 @@ class ProfileEditingPresenter(
 
     fun changeEmail(email: String) {
         profileAnalytics.trackConfirmEmailClick(view?.screenName)
-        launchInScope(exceptionHandler) {
+        launch(exceptionHandler) {
             profileEditingInteractor.refreshProfile()
             view?.showEmailConfirmation(email)
             updateSaveButtonState()
@@ -120,17 +120,13 @@ class ProfileEditingPresenter(
     }
 
     fun copyToClipboard(id: String) {
-        requireView().requireContext().copyToClipboardLabeled(id, id)
+        copyToClipboardLabeled(requireView().requireContext(), id, id)
         requireView().showMessage(R.string.information_copied)
     }
 
     fun updateEditAvailability() {
         view?.profileEditingVO?.let { profile ->
-            val editLocked =
-                profileEditingInteractor.isEditDisabled(
-                    profile,
-                    false
-                ) || profileEditingInteractor.isEmailEditBlocked(profile)
+            val editLocked = profile.isProfileFieldsBlocked || profile.isEmailFieldBlocked
             view?.setEditLocked(editLocked)
         }
     }
@@ -176,7 +172,7 @@ class ProfileEditingPresenter(
     }
 
     private fun loadOptionsList() {
-        launchTask {
+        launch {
             view?.apply {
                 showOptions(profileEditingInteractor.getCountries())
             }

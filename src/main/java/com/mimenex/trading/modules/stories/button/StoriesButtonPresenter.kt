@@ -14,7 +14,7 @@ class StoriesButtonPresenter(
   private val launchStoriesLoad: Unit
     get() {
       launch {
-        storiesButtonInteractor.getButtons()
+        storiesButtonInteractor.buttonsFlow
           .collect { storiesButtonVo ->
             view?.render(storiesButtonVo)
           }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import app.animation.DefaultIntAnimatedValue
-import animation.animate
 import app.asset.ImageRequest
 import contextutil.getColor
 import contextutil.layoutInflater
@@ -32,7 +31,7 @@ class StoriesButtonView @JvmOverloads constructor(
   // three cards.
   private val strokeAnimator: DefaultIntAnimatedValue = DefaultIntAnimatedValue(
       initialValue = getColor(context, R.color.strokeActive),
-      duration = 400L, interpolator = DecelerateInterpolator(), listener
+      defaultDurationMs = 400L, defaultInterpolator = DecelerateInterpolator(), updateListener
       = ::setStrokeColor)
 
   private fun loadImage(imageView: ImageView, imageRequest: ImageRequest?) {

@@ -13,7 +13,7 @@ import titles.tabTitle
 import fragments.createComposeView
 import com.mimenex.trading.R
 import javax.inject.Inject
-import compose.ext.LocalViewModelFactoryProvider
+import app.stories.compose.StoriesListUiScreen
 import compose.ext.provideViewModelFactoryProvider
 import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
 import viewmodel.factory.ViewModelFactoryHolder
@@ -21,7 +21,7 @@ import viewmodel.factory.ViewModelFactoryHolder
 class StoriesListFragment() : Fragment(), TabScreen {
 
     private val titleHolder: TabTitle = tabTitle(R.string.stories_main_title)
-    override val title: VZA7N37yHAlosolj2ie<String> = titleHolder.text
+    override val title: VZA7N37yHAlosolj2ie<String> = titleHolder.textFlow
 
     @Inject
     lateinit var viewModelFactoryProvider: ViewModelFactoryHolder
@@ -38,13 +38,11 @@ class StoriesListFragment() : Fragment(), TabScreen {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The composition receives the injected holder together with the provider already present
-        // in it.
+        // The stories list is composed under the injected view model factories.
         return createComposeView {
-            provideViewModelFactoryProvider(
-                viewModelFactoryProvider,
-                LocalViewModelFactoryProvider.current
-            )
+            provideViewModelFactoryProvider(viewModelFactoryProvider) {
+                StoriesListUiScreen()
+            }
         }
     }
 

@@ -3,12 +3,12 @@ package com.mimenex.trading.modules.stories.story
 import storyframe.StoryFrameAdapterItem
 
 // Forwards action button clicks of a story frame to the presenter.
-private class ActionButtonClickHandler(private val presenter: StoryPresenter) : (StoryFrameAdapterItem) -> Unit {
+internal class ActionButtonClickHandler(private val presenter: StoryPresenter) : (StoryFrameAdapterItem) -> Unit {
 
     /**
      * The clicked item is passed to the presenter unchanged.
      */
     override fun invoke(item: StoryFrameAdapterItem) {
-        presenter.onActionButtonClick(item)
+        presenter.onItemSelected(item)
     }
 }

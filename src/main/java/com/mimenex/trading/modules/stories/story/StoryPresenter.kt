@@ -13,8 +13,8 @@ import app.mvp.ScopeProvider
 import app.network.ApiException2
 import app.network.RequestException
 import app.trading.screens.WindowInsetsHolder
-import sheet.SheetController
-import stories.StoryInteractor
+import app.sheet.SheetController
+import app.stories.StoryLoader as StoryInteractor
 
 class StoryPresenter(
     coroutineScopeFactory: ScopeProvider,
@@ -43,8 +43,8 @@ class StoryPresenter(
 
     private fun loadStory(storyId: Long) {
         markLoading()
-        launchLoading {
-            state?.showStory(
+        launchApiLoadingJob {
+            view?.showStory(
                 story = storyInteractor.loadStory(id = storyId),
             )
             // This is reached only after the story has been handed to the view. If loading throws,
@@ -55,7 +55,7 @@ class StoryPresenter(
 
     // Marks the story as seen once it has been shown for a moment.
     private fun refreshStory(storyId: Long) {
-        launchAsync(exceptionHandler) {
+        launch(exceptionHandler) {
             // The story is marked seen only after it has stayed attached for one second. A request
             // or API failure here is swallowed by the handler.
             delay(defaultDuration)
@@ -69,12 +69,12 @@ class StoryPresenter(
         actionType: StoryAdvanceMode,
         from: String,
         hasButton: Boolean,
-    ) = storiesAnalytics.eventCatcher(
+    ) = storiesAnalytics.trackStoryPostOpen(
         storyId = storyId,
-        frame = frame,
+        frameNumber = frame,
         actionType = actionType,
         from = from,
-        storyHasButton = hasButton,
+        hasButton = hasButton,
     )
 
     override fun onViewAttached(view: StoryFragment) {

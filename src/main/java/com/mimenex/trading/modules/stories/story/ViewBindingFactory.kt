@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import ui.binding.ViewBindingReflector
 
-class ViewBindingFactory(private val reflector: ViewBindingReflector) : (Fragment) -> ViewBinding {
+class ViewBindingFactory(private val reflector: ViewBindingReflector<*>) : (Fragment) -> ViewBinding {
 
     /**
      * Binding creation for this fragment is delegated entirely to the reflector.

@@ -4,7 +4,7 @@ import androidx.core.view.WindowInsetsCompat
 import kotlinx.coroutines.flow.FlowCollector
 
 // Forwards every collected insets value to the fragment.
-private class WindowInsetsHandler(private val fragment: StoryFragment) : FlowCollector<WindowInsetsCompat> {
+internal class WindowInsetsHandler(private val fragment: StoryFragment) : FlowCollector<WindowInsetsCompat> {
 
     /**
      * Each insets value is applied as soon as the flow emits it.

@@ -9,5 +9,5 @@ import com.mimenex.trading.views.dismissable.DismissableView.DismissListener
 class DismissCallback(private val fragment: StoriesFragment) : DismissListener {
     override fun onDragStarted() { fragment.pauseProgress() }
     override fun onSnapBack() { fragment.resumeProgress() }
-    override fun onDismiss() { fragment.storiesPresenter.onDismissed() }
+    override fun onDismiss() { fragment.storiesPresenter.enterFullscreen() }
 }

@@ -26,7 +26,7 @@ class StoriesPresenter(
         // Loading is marked before the coroutine starts, and markData runs only after
         // ensureStoriesLoaded returns.
         markLoading()
-        launchLoadable {
+        launchApiLoadingJob {
             storiesInteractor.ensureStoriesLoaded()
             markData()
         }
@@ -41,7 +41,7 @@ class StoriesPresenter(
         launch {
             storiesInteractor.observeItemPositions().collect {
                 // With no view attached, state is null and the event is dropped, not queued.
-                state?.showStoryEvent(it)
+                view?.showStoryEvent(it)
             }
         }
     }
@@ -55,7 +55,7 @@ class StoriesPresenter(
 
     fun onStoryClicked(item: StoryFrameItem) {
         // A click is recorded as a story close, with its frame number.
-        storiesAnalytics.trackStoryClose(storyId = item.storyId, frameIndex = item.frameNumber)
+        storiesAnalytics.trackStoryClose(storyId = item.storyId, frameNumber = item.frameNumber)
     }
 
     fun trackStoryAction(
@@ -65,11 +65,11 @@ class StoriesPresenter(
         from: String,
         hasButton: Boolean? = null,
     ) {
-        storiesAnalytics.trackStoryAction(
+        storiesAnalytics.trackStoryPostOpen(
             storyId = storyId,
             frameNumber = frameNumber,
             actionType = actionType,
-            placement = from,
+            from = from,
             hasButton = hasButton,
         )
     }

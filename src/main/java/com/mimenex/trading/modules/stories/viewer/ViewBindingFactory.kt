@@ -8,7 +8,7 @@ import databinding.FragmentStoriesBinding
  * Acts as a function from Fragment to FragmentStoriesBinding, with the reflector doing the
  * binding.
  */
-class ViewBindingFactory(private val receiver: ViewBindingReflector) :
+class ViewBindingFactory(private val receiver: ViewBindingReflector<FragmentStoriesBinding>) :
     (Fragment) -> FragmentStoriesBinding {
-    override fun invoke(p1: Fragment) = receiver.bind<FragmentStoriesBinding>(p1)
+    override fun invoke(p1: Fragment) = receiver.bind(p1)
 }

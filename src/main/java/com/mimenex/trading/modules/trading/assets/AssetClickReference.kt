@@ -1,18 +1,8 @@
 package com.mimenex.trading.modules.trading.assets
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Function reference to [AssetsFragment.onAssetClick]. */
-internal class AssetClickReference(receiver: Any) :
-    FunctionReferenceImpl(
-        1,
-        receiver,
-        AssetsFragment::class.java,
-        "onAssetClick",
-        "onAssetClick(Ljava/lang/String;)V",
-        0,
-    ),
-    (String) -> Unit {
+internal class AssetClickReference(private val receiver: Any) : (String) -> Unit {
   /**
    * Both invoke and direct calls cast the receiver, so a non-AssetsFragment receiver throws
    * ClassCastException.

@@ -1,18 +1,8 @@
 package com.mimenex.trading.modules.trading.assets
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Function reference to [AssetsFragment.onClickAssetFavorite]. */
-internal class AssetFavoriteClickReference(receiver: Any) :
-    FunctionReferenceImpl(
-        2,
-        receiver,
-        AssetsFragment::class.java,
-        "onClickAssetFavorite",
-        "onClickAssetFavorite(Ljava/lang/String;Z)V",
-        0,
-    ),
-    (String, Boolean) -> Unit {
+internal class AssetFavoriteClickReference(private val receiver: Any) : (String, Boolean) -> Unit {
   /**
    * Arity 2 matches the id and favorite flag; the flag is passed through unchanged, and a
    * non-AssetsFragment receiver fails the cast.

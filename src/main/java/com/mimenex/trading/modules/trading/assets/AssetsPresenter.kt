@@ -7,7 +7,7 @@ import app.mvp.ScopeProvider
 import app.navigation.TabType
 import sheet.SheetController
 import tabs.TabNavigationController
-import asset.Asset
+import app.trading.assets.Asset
 import assets.tabs.ElleLorController
 import com.mimenex.trading.common.analitycs.TradingAssetEvents
 import com.mimenex.trading.modules.cyraZo.CyraZoEligibility
@@ -74,7 +74,7 @@ class AssetsPresenter(
 
     fun removeFromFavorites(ric: String) {
         // This only records analytics, and nothing is tracked when the ric resolves to null.
-        userAssetInteractor.resolveAsset(ric)
+        userAssetInteractor.openAsset(ric)
             ?.let { asset -> trackRemoveFavorite(asset)}
     }
 
@@ -97,7 +97,7 @@ class AssetsPresenter(
         launch {
             userAssetInteractor.observeAssets()
                 .collect { state ->
-                    getView()?.renderState(state)
+                    view?.renderState(state)
                     val selectedMetaGroup = state.currentAssetsMetaGroup
                     // Visibility is re-applied only when the group changes, not on every state.
                     if (selectedMetaGroup != lastSelectedMetaGroup) {
@@ -111,7 +111,7 @@ class AssetsPresenter(
     private fun collectPromoAvailability() {
         launch {
             cyraZoPromoAvailabilityUseCase.getEligibleFlow().collect { available ->
-                getView()?.setPromoAvailability(available)
+                view?.setPromoAvailability(available)
             }
         }
     }
@@ -119,7 +119,7 @@ class AssetsPresenter(
     private fun collectBannerVisibility() {
         launch {
             assetsBannerUseCase.observeVisibility().collect { visible ->
-                getView()?.setBannerVisible(visible)
+                view?.setBannerVisible(visible)
                 // Banner changes re-apply meta group visibility from the last known group; before
                 // any asset state arrives this is -1, so the groups are shown.
                 updateMetaGroupVisibility(lastSelectedMetaGroup)
@@ -130,15 +130,15 @@ class AssetsPresenter(
     private fun updateMetaGroupVisibility(selectedMetaGroup: Int) {
         // Only group 0 hides the meta groups; every other value, including -1, shows them.
         if (selectedMetaGroup == 0) {
-            getView()?.hideMetaGroups()
+            view?.hideMetaGroups()
         } else {
-            getView()?.showMetaGroups()
+            view?.showMetaGroups()
         }
     }
 
     private fun trackAddFavorite(asset: Asset) {
         // The group comes from the use case, not from lastSelectedMetaGroup.
-        val i = assetsMetaGroupUseCase.getSelectedMetaGroup()
+        val i = assetsMetaGroupUseCase.selectedMetaGroup
         assetsAnalytics.trackAddAssetToFavorites(
             assetId = asset.name,
             from = i
@@ -146,7 +146,7 @@ class AssetsPresenter(
     }
 
     private fun trackRemoveFavorite(asset: Asset) {
-        val i = assetsMetaGroupUseCase.getSelectedMetaGroup()
+        val i = assetsMetaGroupUseCase.selectedMetaGroup
         assetsAnalytics.trackRemoveAssetFromFavorites(
             assetId = asset.name,
             from = i
@@ -154,7 +154,7 @@ class AssetsPresenter(
     }
 
     private fun trackSelectAsset(asset: Asset) {
-        val i = assetsMetaGroupUseCase.getSelectedMetaGroup()
+        val i = assetsMetaGroupUseCase.selectedMetaGroup
         assetsAnalytics.trackSelectAsset(
             assetId = asset.name,
             index = i
@@ -163,7 +163,7 @@ class AssetsPresenter(
     }
 
     private fun trackSelectAssetGroup() {
-        val i = assetsMetaGroupUseCase.getSelectedMetaGroup()
+        val i = assetsMetaGroupUseCase.selectedMetaGroup
         assetsAnalytics.trackSelectAssetGroup(
            groupId = i
         )

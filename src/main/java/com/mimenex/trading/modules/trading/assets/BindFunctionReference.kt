@@ -2,24 +2,14 @@ package com.mimenex.trading.modules.trading.assets
 
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
 import ui.binding.ViewBindingReflector
 
 /** Function reference to [ViewBindingReflector.bind]. */
-class BindFunctionReference(receiver: Any) :
-    FunctionReferenceImpl(
-        1,
-        receiver,
-        ViewBindingReflector::class.java,
-        "bind",
-        "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;",
-        0,
-    ),
-    (Fragment) -> ViewBinding {
+class BindFunctionReference(private val receiver: Any) : (Fragment) -> ViewBinding {
   /**
    * Arity 1 and the descriptor string match bind's single Fragment parameter; a receiver that is
    * not a ViewBindingReflector throws ClassCastException.
    */
   override fun invoke(fragment: Fragment): ViewBinding =
-      (receiver as ViewBindingReflector).bind(fragment)
+      (receiver as ViewBindingReflector<*>).bind(fragment)
 }

@@ -7,8 +7,8 @@ import ui.binding.ViewBindingReflector
 /**
  * Invoke [ViewBindingReflector.bind] by passing the [fragment] and return the result.
  */
-class BindFragmentFunction(private val receiver: ViewBindingReflector) :
-  (fragment: Fragment) -> ViewBinding {
+class BindFragmentFunction(private val receiver: ViewBindingReflector<*>) :
+  (Fragment) -> ViewBinding {
   /**
    * Returns whatever binding the reflector produces; no caching or null check happens here.
    */

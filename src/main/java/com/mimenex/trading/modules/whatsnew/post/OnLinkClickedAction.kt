@@ -4,9 +4,9 @@ package com.mimenex.trading.modules.whatsnew.post
  * Automatically generated from the [WhatsNewPostFragment.onLinkClicked] function.
  * @see WhatsNewPostFragment.onLinkClicked Automatically generated from this function
  */
-private class OnLinkClickedAction(
+internal class OnLinkClickedAction(
   private val receiver: WhatsNewPostFragment
-) : (url: String) -> Unit {
+) : (String) -> Unit {
   /**
    * Forwards the url unchanged to the fragment; no validation or parsing happens here.
    */

@@ -7,7 +7,7 @@ import transitions.setSharedElementTransitions
  * Automatically generated from the [transitions.setSharedElementTransitions] function.
  * @see transitions.setSharedElementTransitions Automatically generated from this function
  */
-private class SetSharedElementTransitionsAction(
+internal class SetSharedElementTransitionsAction(
   private val receiver: Fragment
 ) : () -> Unit {
   /**

@@ -111,7 +111,7 @@ class WhatsNewPostPresenter(
         super.onViewAttached(view, isFirstCreation)
 
         // Keeps already shown content visible when the view reattaches.
-        if (view.state != LoadState.DATA) {
+        if (view.getState() != LoadState.DATA) {
             view.showLoading()
         }
 

@@ -8,7 +8,7 @@ import ui.binding.ViewBindingReflector
  * Lets a fragment's view binding be obtained as a plain function of the fragment.
  */
 class FragmentBindingReference(
-    receiver: ViewBindingReflector
+    receiver: ViewBindingReflector<*>
 ): Function1<Fragment, ViewBinding> {
 
     private val receiver = receiver

@@ -15,6 +15,6 @@ internal class PostPreviewClickReference(
     override fun invoke(
         p1: WhatsNewPostPreviewAdapterItem, p2: SharedElement
     ) {
-        return receiver.onPostPreviewClick(p1, p2)
+        return receiver.onPostClicked(p1, p2)
     }
 }

@@ -51,8 +51,8 @@ class WhatsNewPostPreviewsPresenter(
         // A null state means this is a fresh open rather than a restore, so the list-opened event
         // is not sent again after recreation.
         if (savedState == null) {
-            whenViewAttached { view ->
-                updateUnseenBadge(view)
+            whenViewAttached {
+                updateUnseenBadge(this)
             }
         }
     }
@@ -64,7 +64,7 @@ class WhatsNewPostPreviewsPresenter(
 
     private fun updateUnseenBadge(view: WhatsNewPostPreviewsFragment) {
         // When the count is null, no list-opened event is sent.
-        unseenWhatsNewPostsUseCase.getUnseenPostsCount2()?.let {
+        unseenWhatsNewPostsUseCase.unseenPostsCount?.let {
             whatsNewAnalytics.trackPostsListOpened(it.toInt(), view.sourceName)
         }
     }

@@ -67,8 +67,8 @@ class ShadingButtonsView @JvmOverloads constructor(
     val root: View get() = binding.root
 
     private fun setScale(scale: ScalableButton.ButtonSize) {
-        primaryButton.scale = scale
-        secondaryButton.scale = scale
+        primaryButton.setScale(scale)
+        secondaryButton.setScale(scale)
     }
 
     private fun setShadingColor(color: Int) {

@@ -20,7 +20,7 @@ class DeleteProfileButtonPresenter(
         // Navigation happens only when no deals are active; if the view is detached, the error is
         // silently skipped.
         if (hasActiveDeals) {
-            view()?.showErrorMessage(R.string.delete_error)
+            view?.showErrorMessage(R.string.delete_error)
         } else {
             deleteProfileButtonUseCase.onDealsClicked()
         }

@@ -8,8 +8,8 @@ import com.mimenex.trading.R
 import com.mimenex.trading.databinding.ViewDeleteProfileButtonBinding
 import contextutil.layoutInflater
 import app.di3.ScreenComponentProvider
-import snackbar.showErrorRes
-import ui.TextViewUtils
+import app.snackbar.analytics.showErrorRes
+import textlinks.setClickableLinks
 import ui.binding.ViewBindingReflector
 
 class DeleteProfileButtonView @JvmOverloads constructor(
@@ -37,17 +37,16 @@ class DeleteProfileButtonView @JvmOverloads constructor(
         // The key is the exact argument text inserted into the label above, so the clickable part
         // is that word inside the sentence.
         val linksMap = mapOf(argument to onDeleteClicked)
-        TextViewUtils.setClickableLinks(
+        setClickableLinks(
             textView = binding.deleteProfileLabel,
             underlineLinks = false,
-            bold = true,
-            linkThroughTaps = false,
-            links = linksMap
+            boldLinks = true,
+            linkAndClickBehavior = linksMap
         )
     }
 
     fun showErrorMessage(@StringRes message: Int) {
-        binding.root.showErrorRes(message = message)
+        binding.root.showErrorRes(message)
     }
 
     // The label and its link are rebuilt on every attach, not once at construction.

@@ -10,7 +10,7 @@ import ui.binding.ViewBindingReflector
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.ViewInAppUpdateCardBinding
 import contextutil.layoutInflater
-import viewutil.setImageTint
+import app.ui.setImageTint
 
 class InAppUpdateCardView @JvmOverloads constructor(
     context: Context,

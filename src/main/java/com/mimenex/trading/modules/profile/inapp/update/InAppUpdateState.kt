@@ -62,3 +62,8 @@ sealed interface InAppUpdateState {
         override val isProgressVisible: Boolean = false
     }
 }
+
+/** The card state under the names the update view models use. */
+typealias InAppUpdateCardState = InAppUpdateState
+
+typealias InAppUpdateCardVO = InAppUpdateState

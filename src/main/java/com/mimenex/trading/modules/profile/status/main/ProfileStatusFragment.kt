@@ -9,8 +9,9 @@ import androidx.fragment.app.Fragment
 import composeview.createComposeView
 import app.di3.ScreenComponentProvider
 import javax.inject.Inject
-import profilestatus.ProfileStatusScreen
-import profilestatus.main.ViewModelFactoryProviderHolder
+import app.compose.lazylist.ProfileStatusUiScreen
+import app.theme.AppTheme
+import compose.ext.provideViewModelFactoryProvider
 import app.fragment.runOnCreate
 import viewmodel.factory.ViewModelFactoryHolder
 
@@ -30,7 +31,7 @@ class ProfileStatusFragment : Fragment() {
 
   public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
       savedInstanceState: Bundle?): View = createComposeView {
-    ProfileStatusScreen(viewModelFactoryProvider, ViewModelFactoryProviderHolder.getInstance())
+    provideViewModelFactoryProvider(viewModelFactoryProvider) { AppTheme { ProfileStatusUiScreen() } }
   }
 
   companion object

@@ -32,7 +32,7 @@ class AssetStore(context: Context, gson: Gson) : BaseStorage(context, "assets", 
         // The Assets wrapper lets a plain class token carry the element type, which a bare List
         // class would lose.
         val type = TypeToken.get(Assets::class.java).type
-        val converting = ConvertingFlow(
+        val converting = ConvertingFlow<Assets?>(
             source = BaseStorage.dataStoreOf(this).data,
             key = key,
             storage = this,

@@ -2,7 +2,7 @@ package com.mimenex.trading.modules.trading.bin.investment
 
 import RenbeTo.AccountManager
 import android.content.Context
-import assets.Asset
+import app.trading.assets.Asset
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.Balance
 import app.currency.CurrencyManager

@@ -13,11 +13,11 @@ class InvestmentPresenter(
   private val listener = object : InvestmentListener {
 
     override fun onItemsUpdated(items: List<SelectorItem<Long>>) {
-      getView()?.showInvestments(items)
+      view?.showInvestments(items)
     }
 
     override fun onError(errorMessage: String) {
-      getView()?.showError(errorMessage)
+      view?.showError(errorMessage)
     }
   }
 
@@ -54,7 +54,7 @@ class InvestmentPresenter(
 
   // Passes the text currently entered in the view (or null when detached) to the use case.
   fun saveCustomInvestment() {
-    val longText = getView()?.getCustomInvestmentText()
+    val longText = view?.getCustomInvestmentText()
     investmentUseCase.onInvestmentTextChanged(longText)
   }
 

@@ -7,5 +7,5 @@ private class DescriptionClickFunction(
     private val presenter: DorveMexPresenter
 ) : Function0<Unit> {
 
-    operator override fun invoke() = presenter.onDescriptionClick()
+    operator override fun invoke() = presenter.onHowItWorksClick()
 }

@@ -9,5 +9,5 @@ private class UseSignalClickFunction(
     private val presenter: DorveMexPresenter,
 ) : Function1<ActualTradingSignalAdapterItem, Unit> {
 
-    operator override fun invoke(item: ActualTradingSignalAdapterItem) = presenter.onUseSignalButtonClick(item)
+    operator override fun invoke(item: ActualTradingSignalAdapterItem) = presenter.onSignalClick(item)
 }

@@ -16,7 +16,7 @@ class ChartTypeBadgesPrefs(gson: Gson) : PreferencesStore("preferences.chart_typ
     var chartTypeBadgesVisibility: Map<String, Boolean> by GsonPreference<Map<String, Boolean>>(
         gson = gson,
         key = "chart_type_badges_visibility",
-        default = defaultVisibility,
+        defaultValue = defaultVisibility,
         type = object : TypeToken<Map<String, Boolean>>() {}.type!!
     )
 

@@ -3,17 +3,15 @@ package com.mimenex.trading.modules.trading.bin
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReferenceImpl
 import ui.binding.ViewBindingReflector
 
 // Callable reference to ViewBindingReflector.bind.
-class BindFunction(o: Any) : FunctionReferenceImpl(1, o, ViewBindingReflector::class.java, "bind", "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;", 0),
-    Function1<Fragment, ViewBinding> {
+class BindFunction(private val receiver: Any) : Function1<Fragment, ViewBinding> {
     /**
      * Arity 1 in the constructor matches this single Fragment parameter; a receiver that is not a
      * ViewBindingReflector fails the cast.
      */
     override fun invoke(p0: Fragment): ViewBinding {
-        return (receiver as ViewBindingReflector).bind(p0)
+        return (receiver as ViewBindingReflector<*>).bind(p0)
     }
 }

@@ -1,11 +1,8 @@
 package com.mimenex.trading.modules.trading.bin
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Callable reference to AlveVoPresenter.mapTime.
-internal class MapTimeFunction(o: Any) :
-    FunctionReferenceImpl(1, o, AlveVoPresenter::class.java, "mapTime", "mapTime(J)Ljava/lang/String;", 0),
-    (Long) -> String {
+internal class MapTimeFunction(private val receiver: Any) : (Long) -> String {
     fun mapTime(j: Long): String {
         return (receiver as AlveVoPresenter).mapTime(j)
     }

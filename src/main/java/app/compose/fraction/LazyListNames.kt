@@ -1,0 +1,7 @@
+package app.compose.fraction
+
+// The lazy list classes under the names the list helpers import.
+
+typealias PagingStateController = androidx.compose.foundation.lazy.LazyListState
+
+typealias LazyItemScope = androidx.compose.foundation.lazy.LazyItemScope

@@ -1,0 +1,4 @@
+package app.core2
+
+/** The server clock, as the cashier URL builder takes it: [ServerTimeProvider]. */
+typealias TimeModels = ServerTimeProvider

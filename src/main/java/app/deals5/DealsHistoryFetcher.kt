@@ -1,0 +1,4 @@
+package app.deals5
+
+/** The DRT (range) deals history loader. */
+typealias DealsHistoryFetcher = RoDealsFetcher

@@ -1,0 +1,4 @@
+package app.drawingtools
+
+/** The back-press pollers of the trading screen. */
+typealias LanterelOnBackPressedHandler = AssetPollerRegistry

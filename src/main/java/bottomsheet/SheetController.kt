@@ -1,0 +1,3 @@
+package bottomsheet
+
+typealias SheetController = app.sheet.SheetController

@@ -1,0 +1,192 @@
+package com.mimenex.trading.modules.trading
+
+import S7gD8B2QutjMYmBjV78Sejo0eFr.DalraDorVO
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.provider.Settings
+import android.view.OrientationEventListener
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.viewpager2.widget.ViewPager2
+import app.core2.findBottomSheet
+import app.core2.findDialogFragment
+import app.di3.ScreenComponentProvider
+import app.drawingtools.ActionSnackbar
+import app.drawingtools.SnackbarData
+import app.drawingtools.TextSnackbar
+import app.navigation.FragmentScreen
+import app.navigation.TabType
+import app.navigation.addBackPressedCallback
+import app.snackbar.analytics.showActionSnackbar
+import app.snackbar.analytics.showSnackbar
+import app.tabs.BackPressConsumer
+import app.tabs.TabHostViews
+import app.tabs.TabPresenter
+import app.trading.screens.TradingComposables
+import com.google.android.material.tabs.TabLayout
+import com.mimenex.trading.R
+import com.mimenex.trading.databinding.ActivityTradingBinding
+import com.mimenex.trading.modules.navigation.dialog.NavigationHolderDialogFragment
+import com.mimenex.trading.modules.navigation.sheet.NavigationHolderBottomSheet
+import com.mimenex.trading.modules.navigation.tab.NavigationHolderFragment
+import compose.ext.provideViewModelFactoryProvider
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.launch
+import ui.binding.ViewBindingReflector
+
+/**
+ * The main screen after sign-in: the bottom tabs (each a [NavigationHolderFragment] in the pager),
+ * fullscreen screens pushed over them, sheets, dialogs, the progress bar, snackbars and the
+ * connection-error panel. What it shows is driven by [TradingPresenter].
+ */
+class TradingActivity : AppCompatActivity(), TabHostViews {
+
+    private val presenter: TradingPresenter by lazy {
+        ScreenComponentProvider.requireValue().tradingPresenter()
+    }
+
+    private lateinit var binding: ActivityTradingBinding
+    private lateinit var tabPresenter: TabPresenter
+
+    override val hostActivity: FragmentActivity get() = this
+    override val tabLayout: TabLayout get() = binding.tabLayout
+    override val fragmentManager: FragmentManager get() = supportFragmentManager
+    override val viewPager: ViewPager2 get() = binding.viewPager
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_trading)
+        binding = TradingActivityBindingRef(ViewBindingReflector(ActivityTradingBinding::class.java))
+            .invoke(this) as ActivityTradingBinding
+        tabPresenter = TabPresenter(this, presenter)
+        tabPresenter.setup()
+        binding.connectionErrorPanel.setContent {
+            presenter.viewModelFactoryProvider.provideViewModelFactoryProvider(TradingComposables.tradingComposable)
+        }
+        ViewCompat.setOnApplyWindowInsetsListener(binding.tradingRoot) { view, insets ->
+            presenter.applyWindowInsets(insets)
+            ViewCompat.onApplyWindowInsets(view, insets)
+        }
+        addBackPressedCallback(this, object : BackPressConsumer {
+            override fun consumeBackPress(): Boolean = TradingActivityBackPressedRef(this@TradingActivity).invoke()
+        })
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                orientationAngles().collect(TradingActivityOrientationListener(this@TradingActivity))
+            }
+        }
+        presenter.create(savedInstanceState)
+        presenter.takeView(this, isFirstCreation = savedInstanceState == null)
+    }
+
+    override fun onDestroy() {
+        presenter.dropView()
+        presenter.destroy()
+        super.onDestroy()
+    }
+
+    /** Pops the top fullscreen screen; false when none is pushed, so back goes on to the tabs. */
+    fun handleOnBackPressed(): Boolean {
+        if (supportFragmentManager.backStackEntryCount == 0) return false
+        supportFragmentManager.popBackStack()
+        return true
+    }
+
+    fun renderTabs(tabs: DalraDorVO) = tabPresenter.bind(tabs)
+
+    /** Shows the tab of [tab] (the navigator's tab selection). */
+    fun deselectTab(tab: TabType) = tabPresenter.selectTab(tab)
+
+    /** Pushes [screen] over the current tab's screens. */
+    fun showScreen(screen: FragmentScreen) = tabPresenter.addScreen(screen)
+
+    /** Shows [screen] over the current tab's root screen, dropping the screens pushed before. */
+    fun removeScreen(screen: FragmentScreen) = tabPresenter.replaceScreen(screen)
+
+    fun pushScreen(screen: FragmentScreen) {
+        supportFragmentManager.beginTransaction()
+            .add(R.id.fullscreenContent, NavigationHolderFragment.newInstance(screen, allowBackStack = true), screen.tag)
+            .addToBackStack(screen.tag)
+            .commit()
+    }
+
+    fun popScreen() {
+        if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack()
+    }
+
+    fun pushDialog(screen: FragmentScreen) {
+        val dialog = supportFragmentManager.findDialogFragment()
+        if (dialog == null) {
+            NavigationHolderDialogFragment.newInstance(screen).show(supportFragmentManager, DIALOG_TAG)
+        } else {
+            dialog.showScreen(screen)
+        }
+    }
+
+    /** Shows [screen] in a new sheet, or, when [isPushed] is false and a sheet is open, in place of its screen. */
+    fun showSheetScreen(screen: FragmentScreen, isPushed: Boolean) {
+        val sheet = supportFragmentManager.findBottomSheet()
+        if (isPushed || sheet == null) {
+            NavigationHolderBottomSheet.newInstance(screen).show(supportFragmentManager, SHEET_TAG)
+        } else {
+            sheet.showScreen(screen)
+        }
+    }
+
+    fun dismissSheet() {
+        supportFragmentManager.findBottomSheet()?.dismiss()
+    }
+
+    fun showSnackbar(data: SnackbarData) {
+        when (data) {
+            is TextSnackbar -> binding.viewPagerCoordinatorLayout.showSnackbar(data.type, data.text)
+            is ActionSnackbar -> binding.viewPagerCoordinatorLayout.showActionSnackbar(
+                type = data.type,
+                text = data.text,
+                actionText = data.actionText,
+                duration = data.duration,
+                listener = data.action,
+                gravity = data.gravity,
+            )
+        }
+    }
+
+    fun setProgressBarVisible(isVisible: Boolean) {
+        binding.asyncProgressBar.isVisible = isVisible
+    }
+
+    /** A null orientation leaves the choice to the system. */
+    fun setScreenOrientation(orientation: Int?) {
+        requestedOrientation = orientation ?: ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+    }
+
+    fun onOrientationAngleChange(angle: Int) {
+        val isAutoRotationEnabled =
+            Settings.System.getInt(contentResolver, Settings.System.ACCELEROMETER_ROTATION, 0) == 1
+        presenter.setScreenOrientation(angle, isAutoRotationEnabled)
+    }
+
+    /** The device's angle from the orientation sensor while it is known. */
+    private fun orientationAngles(): Flow<Int> = callbackFlow {
+        val listener = object : OrientationEventListener(this@TradingActivity) {
+            override fun onOrientationChanged(orientation: Int) {
+                if (orientation != ORIENTATION_UNKNOWN) trySend(orientation)
+            }
+        }
+        listener.enable()
+        awaitClose { listener.disable() }
+    }
+
+    private companion object {
+        const val SHEET_TAG = "trading_sheet"
+        const val DIALOG_TAG = "trading_dialog"
+    }
+}

@@ -1,0 +1,3 @@
+package sheets
+
+typealias SheetController = app.sheet.SheetController

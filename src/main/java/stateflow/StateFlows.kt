@@ -1,0 +1,3 @@
+package stateflow
+
+typealias MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow<T>

@@ -1,0 +1,3 @@
+package storyframe
+
+typealias StoryFrameAdapterItem = story.frame.StoryFrameAdapterItem

@@ -1,0 +1,3 @@
+package timerstate
+
+typealias TradeTimer = timer.TradeTimer

@@ -1,0 +1,21 @@
+package tradingstate
+
+import app.trading.account.AssetTradingState
+import app.trading.account.DrtTradingState
+import app.trading.account.TradingState
+import DorlaTor.OptionType
+
+/**
+ * The payment rate, in percent, a deal opened in this state earns: by option type for options
+ * (as the asset list shows it), the status rate for DRT; null where there is none (CFD, no asset).
+ */
+fun TradingState.paymentRate(): Int? = when (this) {
+    is AssetTradingState -> when (optionType) {
+        OptionType.BLITZ -> cfdState.paymentRateBlitz
+        OptionType.TURBO, OptionType.FREE -> cfdState.getPaymentRateTurbo(accountType)
+        OptionType.BIN -> cfdState.getPaymentRateStandard(accountType)
+        OptionType.RANGE -> null
+    }
+    is DrtTradingState -> asset.paymentRateRangeFor()
+    else -> null
+}

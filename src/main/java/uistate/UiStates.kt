@@ -1,0 +1,3 @@
+package uistate
+
+typealias InAppUpdateState = profile.menu2.InAppUpdateState
