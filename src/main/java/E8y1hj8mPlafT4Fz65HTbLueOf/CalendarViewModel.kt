@@ -8,11 +8,11 @@ import calendar.CalendarPage
 import calendar.CalendarPageKind
 import calendar.CalendarState
 import app.calendar.CalendarNewsType
-import calendarnews.UnseenCalendarUseCase
+import app.calendar.UnseenCalendarUseCase
 import app.lanterel.orientation.LanterelScreenOrientationController
-import store.CoroutineJob
-import store.ScopeOwner
-import viewmodelstore.createStore
+import appicon.store.createStore
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 
 class CalendarViewModel(
     initialPageType: CalendarNewsType,
@@ -20,11 +20,11 @@ class CalendarViewModel(
     private val calendarPagesProvider: CalendarTypesRepository,
     private val screenOrientationController: LanterelScreenOrientationController,
 ) : ViewModel(),
-    ScopeOwner<CalendarState, CalendarPageKind> {
+    ContainerHost<CalendarState, CalendarPageKind> {
 
-    override val pagesState: CoroutineJob<CalendarState, CalendarPageKind> = createStore(
+    override val container: Container<CalendarState, CalendarPageKind> = createStore(
         initialState = createInitialState(),
-        initialHandler = {
+        onCreate = {
             unseenCalendarUseCase.markCalendarSeen()
             observePages()
             applyInitialPage(initialPageType)
@@ -48,7 +48,7 @@ class CalendarViewModel(
     }
 
     private fun observePages() {
-        launch {
+        intent {
             calendarPagesProvider.getTypesFlow().collect { pages ->
                 reduce {
                     // Each emission replaces the whole list; other fields of the state are kept.
@@ -61,15 +61,15 @@ class CalendarViewModel(
     }
 
     private fun applyInitialPage(page: CalendarNewsType) {
-        launch {
+        intent {
             // Resolves against whatever pages the state holds when this runs.
             val pageIndex = state.pages.indexOfPage(
                 type = page,
             )
             // Selection is by position, not by type.
-            dispatch(
+            postSideEffect(
                 CalendarPageKind.SelectPage(
-                    selectedPage = pageIndex,
+                    index = pageIndex,
                 ),
             )
         }
@@ -83,8 +83,9 @@ class CalendarViewModel(
 
         @Composable
         fun provide(initialPageType: CalendarNewsType): CalendarViewModel = assistedViewModel(
-            initialParams = arrayOf(initialPageType),
-            providedKey = CalendarViewModel::class.java.canonicalName,
+            factoryClass = Factory::class.java,
+            viewModelClass = CalendarViewModel::class.java,
+            key = CalendarViewModel::class.java.canonicalName,
         ) { factory: Factory ->
             factory.create(initialPageType)
         }

@@ -5,9 +5,9 @@ import com.mimenex.trading.data.types.AbTest
 import com.mimenex.trading.models.abplatform.AbPlatformPrefs
 import app.network.ApiException2 as ApiException
 import reporting.ErrorReporter
-import network.awaitResponse
-import network.hasAnyErrorCode
-import network.requestName
+import app.cookies.awaitResponse
+import app.cookies.hasAnyErrorCode
+import app.cookies.requestUrl
 import app.startup.RequestLogStore
 
 /** Fetches A/B tests from the API, falling back to the ones stored in [AbPlatformPrefs]. */
@@ -25,16 +25,16 @@ class AbTestsLoader(
      */
     private suspend fun fetchTests(): List<AbTest> {
         val call = getApiService().getTests()
-        appLoadingLogger.log(
-            call.requestName(),
-            RequestLogStore.Status.LOADING,
-            startTime = System.currentTimeMillis(),
+        appLoadingLogger.recordUrl(
+            call.requestUrl,
+            RequestLogStore.RequestStatus.LOADING,
+            startTimeMs = System.currentTimeMillis(),
         )
         val response = call.awaitResponse(appLoadingLogger)
-        appLoadingLogger.log(
-            call.requestName(),
-            RequestLogStore.Status.SUCCESS,
-            endTime = System.currentTimeMillis(),
+        appLoadingLogger.recordUrl(
+            call.requestUrl,
+            RequestLogStore.RequestStatus.SUCCESS,
+            endTimeMs = System.currentTimeMillis(),
         )
         return response.data.abTests
     }
@@ -52,7 +52,7 @@ class AbTestsLoader(
             if (!e.isNoTestsError()) {
                 ErrorReporter.log(LoadFailure(e))
             }
-            abPlatformPrefs.abTests
+            abPlatformPrefs.getAbTests()
         }
     }
 

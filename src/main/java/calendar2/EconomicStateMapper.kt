@@ -95,3 +95,6 @@ class EconomicStateMapper(
         )
     }
 }
+
+/** The name the economic calendar view model and DI give [EconomicStateMapper]. */
+typealias EconomicUiStateMapper = EconomicStateMapper

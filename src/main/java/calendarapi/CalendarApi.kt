@@ -1,3 +1,4 @@
 package calendarapi
 
-typealias CalendarApi = app.network.api.CalendarApi
+/** The calendar data loader (events, posts) the repositories read through. */
+typealias CalendarApi = app.calendar.CalendarApi

@@ -4,10 +4,10 @@ import android.graphics.PointF
 import android.view.MotionEvent
 import android.view.View
 import app.chart.annotation2.ChartPoint
-import helpers.createSolidPenStyle
-import helpers.runSuspended
-import helpers.toChartPointRelative
-import helpers.toRelativePoint
+import app.chart.helpers.createSolidPenStyle
+import app.chart.helpers.runSuspended
+import app.chart.helpers.toChartPointRelative
+import app.chart.helpers.toRelativePoint
 import contextutil.getDimension
 import ui.dpToPx
 import com.ixvevio.charting.modifiers.GestureModifierBase

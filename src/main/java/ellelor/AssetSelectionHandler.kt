@@ -23,7 +23,7 @@ class AssetSelectionHandler(
         // still run.
         val optionType = assetTab.resolveOptionType(expirationsManager.currentOptionType)
         if (optionType != null) {
-            expirationsManager.currentOptionType = optionType
+            expirationsManager.setOptionType(optionType)
         }
         handleOptionType(optionType)
         currentExpirationUseCase.applyAssetModeRules(asset)
@@ -41,7 +41,7 @@ class AssetSelectionHandler(
             OptionType.TURBO,
             OptionType.BIN,
             OptionType.FREE -> {
-                val riskFree = riskFreeTradesUseCase.isRiskFreeAvailable()
+                val riskFree = riskFreeTradesUseCase.isAssetEligible()
                 currentExpirationUseCase.updateRiskFreeMode(riskFree)
             }
 

@@ -2,7 +2,7 @@ package ellelor
 
 import RenbeTo.AccountManager
 import app.trading.assets.Asset
-import core.drtBalanceTypes
+import app.core2.drtBalanceTypes
 import app.assets2.AssetEligibilityChecker
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -17,7 +17,7 @@ import app.trading.account.DrtTradingState
 class AssetTabAvailability(
     tabManager: AssetSelector,
     accountTypeManager: AccountManager,
-    currentAssetTabUseCase: ElleLorHolder,
+    currentAssetTabUseCase: ElleLorStateHolder,
     private val assetsEnabledUseCase: AssetEligibilityChecker,
     private val paymentsAvailabilityConfig: PaymentAvailabilityConfig,
 ) {
@@ -30,9 +30,8 @@ class AssetTabAvailability(
         combine(
             currentAssetTabUseCase.elleLorState,
             tabManager.assetFlow.distinctUntilChanged(),
-            accountTypeManager.currentAccountTypeState,
-            ::isAssetTabEnabled
-        )
+            accountTypeManager.getCurrentAccountTypeState(),
+        ) { assetTab, asset, accountType -> asset != null && isAssetTabEnabled(assetTab, asset, accountType) }
 
     /**
      * Both eligibility checks must pass; then any one tab rule is enough: FTT always, Blitz off
@@ -47,45 +46,45 @@ class AssetTabAvailability(
                         isAllowedAccountType(assetTab, accountType))
 
     private fun isDefaultTab(assetTab: AssetTab) =
-        assetTab.isFtt
+        assetTab.isFtt()
 
     // Demo is always allowed; real only when payments are available
     private fun isDemoOrRealAccountType(assetTab: AssetTab, accountType: String): Boolean {
         // With payments disabled, a CFD tab on a real account fails this rule.
         val allowedAccountTypes = mutableListOf("demo")
             .apply { if (paymentsAvailabilityConfig.isEnabled) add("real") }
-        return assetTab.isCfd && accountType in allowedAccountTypes
+        return assetTab.isCfd() && accountType in allowedAccountTypes
     }
 
     /**
      * DRT tabs only on account types listed in drtBalanceTypes.
      */
     private fun isAllowedAccountType(assetTab: AssetTab, accountType: String) =
-        assetTab.isDrt && accountType in drtBalanceTypes
+        assetTab.isDrt() && accountType in drtBalanceTypes
 
     /**
      * Blitz is allowed on every account type except tournament.
      */
     private fun isNotTournamentTab(assetTab: AssetTab, accountType: String) =
-        assetTab.isBlitz && accountType != "tournament"
+        assetTab.isBlitz() && accountType != "tournament"
 
     /**
      * isAssetTabEnabled can pass through another tab's rule, so each typed check also requires its
      * own rule.
      */
     fun isFttTabEnabled(assetTab: AssetTab, fttTradingState: AssetTradingState) =
-        isAssetTabEnabled(assetTab, fttTradingState.cfdState, fttTradingState.accountType) &&
+        isAssetTabEnabled(assetTab, fttTradingState.asset, fttTradingState.accountType) &&
                 isDefaultTab(assetTab)
 
     fun isDrtTabEnabled(assetTab: AssetTab, drtTradingState: DrtTradingState) =
-        isAssetTabEnabled(assetTab, drtTradingState.cfdState, drtTradingState.accountType) &&
+        isAssetTabEnabled(assetTab, drtTradingState.asset, drtTradingState.accountType) &&
                 isAllowedAccountType(assetTab, drtTradingState.accountType)
 
     fun isCfdTabEnabled(assetTab: AssetTab, cfdTradingState: CfdTradingState) =
-        isAssetTabEnabled(assetTab, cfdTradingState.cfdState, cfdTradingState.accountType) &&
+        isAssetTabEnabled(assetTab, cfdTradingState.asset, cfdTradingState.accountType) &&
                 isDemoOrRealAccountType(assetTab, cfdTradingState.accountType)
 
     fun isFttNonTournamentTab(assetTab: AssetTab, fttTradingState: AssetTradingState) =
-        isAssetTabEnabled(assetTab, fttTradingState.cfdState, fttTradingState.accountType) &&
+        isAssetTabEnabled(assetTab, fttTradingState.asset, fttTradingState.accountType) &&
                 isNotTournamentTab(assetTab, fttTradingState.accountType)
 }

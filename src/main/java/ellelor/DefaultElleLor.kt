@@ -4,7 +4,7 @@ import app.image.UrlImageData
 import app.trading.asset.AssetTab
 import app.lanterel.ellelor.AssetTabListItem
 import ixledex.ElleLorUiState
-import ellelor.mapping.CashierCouponsRepository
+import app.lanterel.ellelor.AddAssetTabButtonListItem
 import compose.ext.Identifiable
 
 object DefaultElleLor {
@@ -12,13 +12,13 @@ object DefaultElleLor {
     private val forexTab = AssetTabListItem(
         id = "1",
         assetTab = AssetTab("", "", ""),
-        image = UrlImageData(""),
+        iconImageData = UrlImageData(""),
         name = "GBR/USD",
-        profitState = AssetTabListItem.ProfitState.NormalProfit("85%"),
-        type = AssetTabListItem.Type.BLITZ,
-        notification = false,
-        selected = false,
-        isSelectionAvailable = true,
+        profit = AssetTabListItem.ProfitState.Normal("85%"),
+        type = AssetTabListItem.TabType.BLITZ,
+        isLocked = false,
+        isSelected = false,
+        isCloseButtonVisible = true,
     )
     /**
      * Copies every forexTab field not named here, so this tab keeps the same empty asset tab,
@@ -27,8 +27,8 @@ object DefaultElleLor {
     private val cryptoTab = forexTab.copy(
         id = "2",
         name = "Crypto",
-        type = AssetTabListItem.Type.FTT,
-        notification = true,
+        type = AssetTabListItem.TabType.FTT,
+        isLocked = true,
     )
 
     /**
@@ -36,7 +36,7 @@ object DefaultElleLor {
      */
     val tabs = ElleLorUiState(
         listOf<Identifiable>(
-            CashierCouponsRepository.dorsalinUseCase.instance(),
+            AddAssetTabButtonListItem(),
             forexTab,
             cryptoTab,
         )

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 
@@ -24,7 +25,7 @@ class ElleLorStateHolder(
     // each asset tab arrives paired with the one before it
     private val pairs =
         tradingStateUseCase.observeTradingState()
-            .map(elleLorUseCase::toAssetTab)
+            .mapNotNull(elleLorUseCase::toAssetTab)
             .distinctUntilChanged()
             .conflate()
             .zipWithPrevious()
@@ -40,8 +41,8 @@ class ElleLorStateHolder(
     val elleLorState: Flow<AssetTab> =
         pairs.map { (_, newAssetTab) -> newAssetTab }.shareIn(scope, SharingStarted.Eagerly, 1)
 
-    private fun updateElleLor(prevAssetTab: AssetTab, newAssetTab: AssetTab) {
-        when (assetSelectedRepository.mode) {
+    private fun updateElleLor(prevAssetTab: AssetTab?, newAssetTab: AssetTab) {
+        when (assetSelectedRepository.getMode()) {
             AssetSelectMode.ReplaceMode -> {
                 elleLorUseCase.openTab(prevAssetTab, newAssetTab)
             }

@@ -13,7 +13,7 @@ class ElleLorStore(
     /**
      * Seeded from the value stored in prefs, read once when the store is built.
      */
-    private val elleLorState = MutableStateFlow(elleLorPrefs.elleLor3)
+    private val elleLorState = MutableStateFlow(elleLorPrefs.elleLor)
     val elleLorView: StateFlow<List<AssetTab>> = elleLorState
 
     /**
@@ -21,6 +21,6 @@ class ElleLorStore(
      */
     var elleLor by stateFlowDelegate(
         elleLorState,
-        setter = elleLorPrefs::setElleLor,
+        onSet = { elleLorPrefs.elleLor = it },
     )
 }

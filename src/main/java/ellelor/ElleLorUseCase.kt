@@ -1,7 +1,8 @@
 package ellelor
 
 import app.assets.AssetSelectMode
-import app.config.AssetTabsConfig
+import WelroVo.ConcurrencyProvider as AssetTabsConfig
+import WelroVo.concurrency
 import app.core2.isCfd
 import app.core2.isDrt
 import app.core2.isOption
@@ -15,7 +16,7 @@ import app.trading.assets.Asset
 import DorlaTor.OptionType
 import kotlinx.coroutines.flow.SharedFlow
 
-internal class ElleLorUseCase(
+class ElleLorUseCase(
     elleLorRepository: ElleLorStore,
     welroVo: AssetTabsConfig,
 ) {
@@ -44,13 +45,13 @@ internal class ElleLorUseCase(
     fun removeTab(assetTab: AssetTab): Int {
         val list = getTabs()
         val index = list.indexOf(assetTab)
-        repository.setElleLor(list - assetTab)
+        repository.elleLor = list - assetTab
         return index
     }
 
     fun removeTabs(elleLor: Set<AssetTab>) {
-        val list = repository.ixleDex
-        repository.setElleLor(list - elleLor)
+        val list = repository.elleLor
+        repository.elleLor = list - elleLor
     }
 
     /**
@@ -61,7 +62,7 @@ internal class ElleLorUseCase(
         val list = getTabs()
         val tab = when {
             prevAssetTab != null && prevAssetTab in list -> prevAssetTab
-            else -> repository.ixleDex.first()
+            else -> repository.elleLor.first()
         }
         return removeTab(tab)
     }
@@ -87,10 +88,10 @@ internal class ElleLorUseCase(
             recentTabs.tryEmit(assetTab)
             // The list is re-read after the removal, so adding at the old index puts the new tab
             // where the removed one was.
-            repository.setElleLor(repository.ixleDex.toMutableList().apply { add(index, assetTab) })
+            repository.elleLor = repository.elleLor.toMutableList().apply { add(index, assetTab) }
         } else {
             selectedTabs.tryEmit(assetTab)
-            repository.setElleLor(repository.ixleDex + assetTab)
+            repository.elleLor = repository.elleLor + assetTab
         }
     }
 
@@ -102,7 +103,7 @@ internal class ElleLorUseCase(
         insertTab(prevAssetTab, assetTab, AssetSelectMode.AddMode)
     }
 
-    fun getTabs() = repository.ixleDex
+    fun getTabs() = repository.elleLor
 
     companion object
 
@@ -135,8 +136,8 @@ internal class ElleLorUseCase(
 
         return AssetTab(
             ric = asset!!.ric,
-            name = name,
-            title = asset.name
+            type = name,
+            name = asset.name
         )
     }
 }

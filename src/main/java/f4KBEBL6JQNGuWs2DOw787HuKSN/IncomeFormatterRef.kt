@@ -1,6 +1,6 @@
 package f4KBEBL6JQNGuWs2DOw787HuKSN
 
-import panelstate.TradePanelMapper
+import trade.panel.TradePanelMapper
 
 /**
  * Income 格式化函式引用 -- 包裝 TradePanelMapper.mapIncome
@@ -11,5 +11,5 @@ internal class IncomeFormatterRef(
     /**
      * Passed wherever a (Long) -> String is expected; all formatting is delegated to mapIncome.
      */
-    override fun invoke(income: Long): String = receiver.mapIncome(income)
+    override fun invoke(income: Long): String = receiver.formatIncome(income)
 }

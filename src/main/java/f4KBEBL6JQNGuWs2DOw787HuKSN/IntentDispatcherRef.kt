@@ -1,6 +1,6 @@
 package f4KBEBL6JQNGuWs2DOw787HuKSN
 
-import panelstate.TradePanelIntent
+import trade.panel.TradeButtonEvent as TradePanelIntent
 import trading.deal.TradePanelViewModel
 
 /**
@@ -13,6 +13,6 @@ internal class IntentDispatcherRef(
      * Each intent is forwarded unchanged to the view model held at construction.
      */
     override fun invoke(event: TradePanelIntent) {
-        receiver.onIntent(event)
+        receiver.onEvent(event)
     }
 }

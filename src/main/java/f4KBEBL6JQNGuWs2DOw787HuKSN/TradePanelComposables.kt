@@ -1,6 +1,6 @@
 package f4KBEBL6JQNGuWs2DOw787HuKSN
 
-import FYsDdWMIZ4bl4qVcteYEleZI.WGikjOGUyHlClgcxSS8sqo
+import androidx.compose.animation.AnimatedVisibilityScope as WGikjOGUyHlClgcxSS8sqo
 import androidx.compose.runtime.Composable
 import app.lanterel.timer.TradeTimer
 import app.lanterel.timer.TradeTimerVO

@@ -23,24 +23,31 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import designsystem.AmountFormatter
-import designsystem.AnimatedVisibilityByState
-import designsystem.LocalAppComponent
-import designsystem.PreviewAwareContent
-import designsystem.defaultTween
-import designsystem.enterTween
-import designsystem.isLandscapeOrientation
-import designsystem.isPortraitOrientation
+import compose.ext.MoneyFormatter as AmountFormatter
+import compose.ext.AnimatedVisibilityByState
+import compose.ext.LocalDependencies as LocalAppComponent
+import compose.ext.ViewWithPreview as PreviewAwareContent
+import compose.ext.defaultTween
+import compose.ext.floatTween as enterTween
+import compose.ext.isLandscapeOrientation
+import compose.ext.isPortraitOrientation
 import app.ui.components.EqualWidthRow
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import ElriDex.AppTheme
-import tradepanelmodel.TradePanelAction
-import tradepanelmodel.TradePanelVO
-import tradepanelmodel.isPrimaryButtonVisible
-import tradepanelmodel.isSecondaryButtonVisible
-import tradepanelmodel.isTertiaryButtonVisible
-import tradepanelmodel.visibleButtonCount
+import trade.panel.TradeButtonEvent as TradePanelAction
+import trade.panel.TradePanelUiState as TradePanelVO
+import trade.panel.isUpButtonVisible as isPrimaryButtonVisible
+import trade.panel.isDownButtonVisible as isSecondaryButtonVisible
+import trade.panel.isDrtButtonVisible as isTertiaryButtonVisible
+import trade.panel.countVisibleButtons as visibleButtonCount
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import app.lanterel.timer.TradeTimer
+import app.ui.components.ButtonStyle
+import app.ui.components.ComponentSize
+import app.ui.components.CustomButton
+import com.mimenex.trading.R
 import trading.deal.TradePanelViewModel
 
 /**
@@ -58,11 +65,12 @@ fun TradePanel(modifier: Modifier = Modifier) {
             // effect's payload is never inspected.
             viewModel.collectSideEffect {
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+                PanelDirectionCollector(view).invoke(it)
             }
             TradePanelContent(
-                viewModel.mapper.map(state),
-                viewModel.mapper::formatAmount,
-                viewModel::onAction,
+                viewModel.uiStateMapper.toUiState(state),
+                viewModel.uiStateMapper::formatIncome,
+                viewModel::onEvent,
                 modifier
             )
         }
@@ -88,12 +96,12 @@ private fun TradePanelContent(
         // This is declared after the layout, so the overlay is drawn above the buttons and centred
         // over the whole panel.
         AnimatedVisibilityByState(
-            panelVO.overlay,
+            panelVO.tradeTimerVO,
             Modifier.align(Alignment.Center),
             fadeIn(enterTween()) + scaleIn(enterTween()),
             fadeOut() + scaleOut()
         ) { overlayVO ->
-            TradePanelOverlay(overlayVO)
+            TradeTimer(overlayVO)
         }
     }
 }
@@ -119,7 +127,7 @@ private fun TradePanelPortrait(
             sizeSpec
         )
         AnimatedVisibilityByState(
-            panelVO.primaryButton,
+            panelVO.upButtonVO,
             Modifier.width(primaryWidth),
             fadeIn(fadeSpec),
             fadeOut(fadeSpec)
@@ -127,7 +135,7 @@ private fun TradePanelPortrait(
             TradeButton(
                 buttonVO,
                 formatter,
-                { onAction(TradePanelAction.PrimaryClick) },
+                { onAction(TradePanelAction.UpButtonClick) },
                 Modifier.fillMaxWidth().height(AppTheme.sizes.buttonHeight)
             )
         }
@@ -140,7 +148,7 @@ private fun TradePanelPortrait(
             sizeSpec
         )
         AnimatedVisibilityByState(
-            panelVO.secondaryButton,
+            panelVO.downButtonVO,
             Modifier.width(secondaryWidth),
             fadeIn(fadeSpec),
             fadeOut(fadeSpec)
@@ -148,7 +156,7 @@ private fun TradePanelPortrait(
             TradeButton(
                 buttonVO,
                 formatter,
-                { onAction(TradePanelAction.SecondaryClick) },
+                { onAction(TradePanelAction.DownButtonClick) },
                 Modifier.fillMaxWidth().height(AppTheme.sizes.buttonHeight)
             )
         }
@@ -161,7 +169,7 @@ private fun TradePanelPortrait(
             sizeSpec
         )
         AnimatedVisibilityByState(
-            panelVO.tertiaryButton,
+            panelVO.drtButtonVO,
             Modifier.width(tertiaryWidth),
             fadeIn(fadeSpec),
             fadeOut(fadeSpec)
@@ -169,7 +177,7 @@ private fun TradePanelPortrait(
             TradeButton(
                 buttonVO,
                 formatter,
-                { onAction(TradePanelAction.TertiaryClick) },
+                { onAction(TradePanelAction.DrtButtonClick) },
                 Modifier.fillMaxWidth().height(AppTheme.sizes.buttonHeight)
             )
         }
@@ -196,7 +204,7 @@ private fun TradePanelLandscape(
             sizeSpec
         )
         AnimatedVisibilityByState(
-            panelVO.secondaryButton,
+            panelVO.downButtonVO,
             Modifier.height(secondaryHeight),
             fadeIn(fadeSpec),
             fadeOut(fadeSpec)
@@ -204,7 +212,7 @@ private fun TradePanelLandscape(
             TradeButton(
                 buttonVO,
                 formatter,
-                { onAction(TradePanelAction.SecondaryClick) },
+                { onAction(TradePanelAction.DownButtonClick) },
                 Modifier.fillMaxSize()
             )
         }
@@ -215,7 +223,7 @@ private fun TradePanelLandscape(
             sizeSpec
         )
         AnimatedVisibilityByState(
-            panelVO.primaryButton,
+            panelVO.upButtonVO,
             Modifier.height(primaryHeight),
             fadeIn(fadeSpec),
             fadeOut(fadeSpec)
@@ -223,7 +231,7 @@ private fun TradePanelLandscape(
             TradeButton(
                 buttonVO,
                 formatter,
-                { onAction(TradePanelAction.PrimaryClick) },
+                { onAction(TradePanelAction.UpButtonClick) },
                 Modifier.fillMaxSize()
             )
         }
@@ -241,7 +249,7 @@ private fun TradePanelLandscape(
             sizeSpec
         )
         AnimatedVisibilityByState(
-            panelVO.tertiaryButton,
+            panelVO.drtButtonVO,
             Modifier.height(tertiaryHeight),
             fadeIn(fadeSpec),
             fadeOut(fadeSpec)
@@ -249,7 +257,7 @@ private fun TradePanelLandscape(
             TradeButton(
                 buttonVO,
                 formatter,
-                { onAction(TradePanelAction.TertiaryClick) },
+                { onAction(TradePanelAction.DrtButtonClick) },
                 Modifier.fillMaxSize()
             )
         }
@@ -275,12 +283,56 @@ private fun AnimatedSpacer(
 @Composable
 private fun TradePanelContentPreview(modifier: Modifier = Modifier) {
     // The theme is applied here because the preview path bypasses the view model and its state.
-    AppTheme {
+    app.ui.theme.AppTheme {
         TradePanelContent(
-            TradePanelVO(TradePanelPreviewData.primaryButton, TradePanelPreviewData.secondaryButton, null, null),
-            AmountFormatter::format,
+            TradePanelVO(BriviTecDefaults.upConfig, BriviTecDefaults.downConfig, null, null),
+            AmountFormatter::formatBalance,
             { },
             modifier
         )
+    }
+}
+
+/**
+ * One trade button: up/down with the expected income for options, buy/sell for CFD, the income
+ * and "Trade" for DRT. The button is disabled while its VO says so.
+ */
+@Composable
+private fun TradeButton(
+    buttonVO: BriviTec,
+    formatter: (Long) -> String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    val color = when (buttonVO.direction) {
+        BriviTec.Direction.UP -> AppTheme.colors.buttonPositiveActive
+        BriviTec.Direction.DOWN -> AppTheme.colors.buttonNegativeActive
+        BriviTec.Direction.NONE -> AppTheme.colors.buttonPrimaryActive
+    }
+    CustomButton(
+        testTag = "TradeButton${buttonVO.direction}",
+        style = ButtonStyle.outline(color),
+        scale = ComponentSize.Medium,
+        onClick = onClick,
+        modifier = modifier,
+        enabled = buttonVO.isEnabled,
+        isSelected = true,
+    ) {
+        val label = when (buttonVO) {
+            is BriviTec.Drt -> stringResource(R.string.trade)
+            is BriviTec.Cfd -> stringResource(
+                if (buttonVO.direction == BriviTec.Direction.UP) R.string.trade_panel_buy else R.string.trade_panel_sell
+            )
+            else -> stringResource(
+                if (buttonVO.direction == BriviTec.Direction.UP) R.string.signals_trend_up else R.string.signals_trend_down
+            )
+        }
+        Text(label)
+        val income = when (buttonVO) {
+            is BriviTec.Ftt -> buttonVO.income
+            is BriviTec.Drt -> buttonVO.income
+            else -> null
+        }
+        if (income != null) Text(" " + formatter(income))
     }
 }

@@ -13,7 +13,7 @@ import app.elraren.ElraRenItemsMapper
 
 import kotlin.math.roundToLong
 
-internal class HallOfFameScreenFactory(
+class HallOfFameScreenFactory(
     private val context: Context,
     private val dateFormatter: DateFormatter,
     private val elraRenItemsMapper: ElraRenItemsMapper,

@@ -1,8 +1,8 @@
 package indicator
 
 import algorithm.Indicator
-import chart.appendOrUpdate
-import chart.removeLast
+import app.chart.indicators2.appendOrUpdate
+import app.chart.indicators2.removeLast
 import app.ohlc.CandleTimeFrame
 import com.ixvevio.charting.model.dataSeries.XyDataSeries
 import java.util.Date

@@ -1,8 +1,8 @@
 package indicator
 
 import algorithm.Indicator
-import chart.appendOrUpdateLast
-import chart.removeLastIfEqual
+import app.chart.indicators2.appendOrUpdateLast
+import app.chart.indicators2.removeLastIfEqual
 import app.ohlc.CandleTimeFrame
 import com.ixvevio.charting.model.dataSeries.XyyDataSeries
 import java.util.Date

@@ -1,4 +1,4 @@
-package ohlc
+package app.ohlc
 
 import app.network.api.ApiCallback
 import app.network.api.ApiErrorResponse
@@ -21,7 +21,7 @@ import app.core2.ServerTimeProvider
 import app.socket.QuoteSubscription
 import websocket.ConnectionStrategy
 
-internal class InviteFriendRepository(
+class MarketDataCache(
   private val serverTimeProvider: ServerTimeProvider,
   private val apiServiceProvider: ApiServices,
   private val appSocketConnection: QuoteSubscription,
@@ -79,7 +79,7 @@ internal class InviteFriendRepository(
     fun onErrors(errors: List<com.mimenex.trading.data.types.Error>?)
   }
 
-  private var listener: InviteFriendRepository.ErrorListener? = null
+  private var listener: MarketDataCache.ErrorListener? = null
   private val symbolStates = mutableMapOf<String, OhlcAggregator>()
   private val subscribedRics = mutableSetOf<String>()
 
@@ -133,7 +133,7 @@ internal class InviteFriendRepository(
     symbolStates[ric]!!.addQuoteListener(listener)
   }
 
-  fun setErrorListener(listener: InviteFriendRepository.ErrorListener) {
+  fun setErrorListener(listener: MarketDataCache.ErrorListener) {
     this.listener = listener
   }
 

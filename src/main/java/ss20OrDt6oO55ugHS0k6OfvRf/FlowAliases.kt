@@ -22,17 +22,20 @@ typealias S3IKsiTcoVEbTlB5ePbIDzBx<T> = MutableSharedFlow<T>
 /** filterNotNull */
 fun <T : Any> Flow<T?>.mQO4cgIMN0DWAr5Jt2(): Flow<T> = filterNotNull()
 
+@JvmName("mQO4cgIMN0DWAr5Jt2Of")
 fun <T : Any> mQO4cgIMN0DWAr5Jt2(flow: Flow<T?>): Flow<T> = flow.filterNotNull()
 
 /** distinctUntilChanged */
 fun <T> Flow<T>.ZuBBBQ7wetAA2oEM52tCUgZh1Z(): Flow<T> = distinctUntilChanged()
 
+@JvmName("ZuBBBQ7wetAA2oEM52tCUgZh1ZOf")
 fun <T> ZuBBBQ7wetAA2oEM52tCUgZh1Z(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
 
 /** combine */
 fun <T1, T2, R> Flow<T1>.Z64So7u6f05IxfAdDT(other: Flow<T2>, transform: suspend (T1, T2) -> R): Flow<R> =
     combine(other, transform)
 
+@JvmName("Z64So7u6f05IxfAdDTOf")
 fun <T1, T2, R> Z64So7u6f05IxfAdDT(flow: Flow<T1>, flow2: Flow<T2>, transform: suspend (T1, T2) -> R): Flow<R> =
     combine(flow, flow2, transform)
 
@@ -50,10 +53,13 @@ fun <T> Flow<T>.zfxBi6A0LK0jhSDe0GS9GwspilMFs(action: suspend FlowCollector<T>.(
 
 /** The flow operators called in their static (Java) form: `WLhDpxralsz2meu4hxM.x(flow, ...)`. */
 object WLhDpxralsz2meu4hxM {
-    fun <T : Any> mQO4cgIMN0DWAr5Jt2(flow: Flow<T?>): Flow<T> = flow.filterNotNull()
+    @JvmName("mQO4cgIMN0DWAr5Jt2Of")
+fun <T : Any> mQO4cgIMN0DWAr5Jt2(flow: Flow<T?>): Flow<T> = flow.filterNotNull()
 
-    fun <T> ZuBBBQ7wetAA2oEM52tCUgZh1Z(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
+    @JvmName("ZuBBBQ7wetAA2oEM52tCUgZh1ZOf")
+fun <T> ZuBBBQ7wetAA2oEM52tCUgZh1Z(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
 
-    fun <T1, T2, R> Z64So7u6f05IxfAdDT(flow: Flow<T1>, flow2: Flow<T2>, transform: suspend (T1, T2) -> R): Flow<R> =
+    @JvmName("Z64So7u6f05IxfAdDTOf")
+fun <T1, T2, R> Z64So7u6f05IxfAdDT(flow: Flow<T1>, flow2: Flow<T2>, transform: suspend (T1, T2) -> R): Flow<R> =
         combine(flow, flow2, transform)
 }

@@ -23,4 +23,11 @@ constructor(
         }
         else -> null
       }
+
+  /**
+   * The status the system-calendar sheet opens with when [getCalendarInfoStatus] has none (the
+   * info was seen and the write permission is held): the sheet's confirm then saves the event.
+   */
+  suspend fun loadCalendarInfoStatus(): SystemCalendarInfoStatus =
+      getCalendarInfoStatus() ?: SystemCalendarInfoStatus.SYSTEM_CALENDAR_INFO_VIEWED
 }

@@ -8,9 +8,9 @@ class SystemCalendarRepository
 constructor(private val calendarPrefs: CalendarPreferences) {
 
   fun setInfoViewed(value: Boolean) {
-    calendarPrefs.setSystemCalendarUnseen(value)
+    calendarPrefs.isSystemCalendarUnseen = value
   }
 
   // Reads the same preference that setInfoViewed writes.
-  fun isInfoViewed(): Boolean = calendarPrefs.isSystemCalendarUnseen()
+  fun isInfoViewed(): Boolean = calendarPrefs.isSystemCalendarUnseen
 }

@@ -40,7 +40,6 @@ constructor(
     sheetController.trackToolsClick()
   }
 
-  @viewmodel.factory.AssistedFactory
   fun interface ViewModelFactory : AssistedFactory {
     fun create(
       initialScreenType: SystemCalendarInfoStatus,
@@ -52,7 +51,11 @@ constructor(
     fun provide(
       initialScreenType: SystemCalendarInfoStatus,
     ): SystemCalendarViewModel =
-        assistedViewModel<SystemCalendarViewModel, ViewModelFactory>(initialScreenType) { factory ->
+        assistedViewModel(
+            factoryClass = ViewModelFactory::class.java,
+            viewModelClass = SystemCalendarViewModel::class.java,
+            key = SystemCalendarViewModel::class.java.canonicalName,
+        ) { factory ->
           factory.create(initialScreenType)
         }
   }

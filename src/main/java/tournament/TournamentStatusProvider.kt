@@ -1,5 +1,7 @@
 package tournament
 
+import app.tournament2.TournamentParticipationMapper
+import app.tournament2.TournamentParticipationVO
 import com.mimenex.trading.data.types.Tournament
 import com.mimenex.trading.modules.tournaments.TournamentTimeCalculator
 import kotlinx.coroutines.delay
@@ -10,7 +12,7 @@ class TournamentStatusProvider(
     private val tournamentParticipationMapper: TournamentParticipationMapper,
     private val tournamentTimelineStatusHelper: TournamentTimeCalculator
 ) {
-    companion object
+    companion object {}
 
     /**
      * Upcoming tournaments get a countdown with the remaining milliseconds; all others get open

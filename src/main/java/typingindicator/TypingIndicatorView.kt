@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
 
-import androidx.vectordrawable.graphics.drawable.ysK3yrfLhzipylgT64PGjTOB829z9
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as ysK3yrfLhzipylgT64PGjTOB829z9
 
 import app.resourceids.AppResourceIds
 import app.resourceids.LayoutResourceIds

@@ -7,10 +7,10 @@ import app.account.panel.AccountPanelUiState
 class UpdateBalanceJob(private val state: AccountPanelUiState, private val balance: MutableLongState, private val flag: MutableState<Boolean>) {
     suspend fun execute() {
         // Raise the flag when the balance has grown since the last stored value
-        if (state.balance > getBalanceValue(balance)) {
-            setFlag(flag, true)
+        if (state.balance > balance.longValue) {
+            flag.value = true
         }
         // The stored balance is updated even when it drops. The flag is never cleared here.
-        setBalance(balance, state.balance)
+        balance.longValue = state.balance
     }
 }

@@ -80,6 +80,9 @@ class AccountListFilter(
                 AccountsFlow(it, this)
             }
     }
+    /** [getAccounts] under the name the increased-profit offer reads it by. */
+    fun accountsFlow(): VZA7N37yHAlosolj2ie<List<Account>> = getAccounts()
+
     /**
      * Kept as properties so the same instances are passed to add and remove.
      */

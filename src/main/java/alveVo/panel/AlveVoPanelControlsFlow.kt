@@ -33,7 +33,7 @@ class AlveVoPanelControlsFlow(
             _expirationPanel,
             _investmentPanel ->
 
-            alveVoPanelControlsMapper.map(
+            alveVoPanelControlsMapper.createPanelControls(
                 _isPanelEnabled,
                 _assetsPanel,
                 _expirationPanel,

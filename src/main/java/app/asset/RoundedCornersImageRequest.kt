@@ -30,7 +30,7 @@ internal class RoundedCornersImageRequest private constructor(
         )
 
         request.override(targetImageViewWidth, targetImageViewHeight)
-            .YPAPpAhy05afJXy(MultiTransformation(transformations))
+            .transform(MultiTransformation(transformations))
             .into(imageView)
     }
 

@@ -65,8 +65,8 @@ class ActiveAssetTracker(
 
     private fun isTradingActive(): Boolean {
         val state = tradingStateUseCase.currentTradingState
-        // No cfdState means inactive, and neither checker is called.
-        val asset = state.cfdState ?: return false
+        // No asset means inactive, and neither checker is called.
+        val asset = state.asset ?: return false
         return assetsEnabledUseCase.isAvailableForAccount(asset, state.accountType) &&
            assetsEnabledUseCase.isEligibleForAsset(asset)
     }

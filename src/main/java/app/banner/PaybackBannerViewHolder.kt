@@ -16,7 +16,7 @@ class PaybackBannerViewHolder(
 
     @Composable
     private fun renderBanner(item: PaybackBannerItem) {
-        SheetController.PaybackBanner(item.payback, onClick)
+        PaybackBanner(item.cryptoPaybackText, onClick)
     }
 
     @Composable

@@ -7,7 +7,7 @@ import DorlaTor.Expiration
 /**
  * Plain and DRT expirations are held separately, and activeRiskFreeTrades may be null.
  */
-internal data class BriviTecPanelState(
+data class BriviTecPanelState(
     val tradingState: TradingState,
     val isPanelEnabled: Boolean,
     val selectedInvestments: Map<String, Long>,

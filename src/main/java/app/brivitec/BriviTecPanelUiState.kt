@@ -3,7 +3,7 @@ package app.brivitec
 /**
  * A null expiration or rftCount makes that section not visible.
  */
-internal data class BriviTecPanelUiState(
+data class BriviTecPanelUiState(
     val investment: Investment,
     val expiration: ExpirationMode?,
     val rftCount: Int?,

@@ -12,27 +12,27 @@ class TradeStateMapper(
 ) {
     private fun buildAmountState(
         state: BriviTecPanelState
-    ): BriviTecPanelUiState.InvestmentAmount {
+    ): BriviTecPanelUiState.Investment {
         // Active risk-free trades override the chosen amount: the field is locked and shows the
         // trade's amount, and a null amount throws here.
         state.activeRiskFreeTrades?.let {
-            return BriviTecPanelUiState.InvestmentAmount(
-                enabled = false,
-                value = requireNotNull(it.amount).toLong()
+            return BriviTecPanelUiState.Investment(
+                isEnabled = false,
+                cents = requireNotNull(it.amount).toLong()
             )
         }
         // getValue throws NoSuchElementException if no investment is stored for the current
         // account type.
         val investment = state.selectedInvestments.getValue(state.tradingState.accountType)
 
-        return BriviTecPanelUiState.InvestmentAmount(
-            enabled = state.isPanelEnabled,
-            value = investment.toLong()
+        return BriviTecPanelUiState.Investment(
+            isEnabled = state.isPanelEnabled,
+            cents = investment.toLong()
         )
     }
 
     fun formatInvestment(investment: Long): String {
-        return moneyFormatter.formatLong(investment)
+        return moneyFormatter.formatForAccount(investment)
     }
 
     fun formatExpiration(expirationTimeMs: Long): String {
@@ -57,19 +57,19 @@ class TradeStateMapper(
         val tradingState = state.tradingState
         // TURBO, BIN and FREE share one timed selector fed by currentExpiration.
         if (tradingState is AssetTradingState && tradingState.optionType.let { it === OptionType.TURBO || it === OptionType.BIN || it === OptionType.FREE }) {
-            return BriviTecPanelUiState.ExpirationMode.TimedExpiration(
-                enabled = expirationSelectorEnabled,
-                expirationTimeMs = state.currentExpiration.date.time
+            return BriviTecPanelUiState.ExpirationMode.Time(
+                isEnabled = expirationSelectorEnabled,
+                timeMs = state.currentExpiration.date.time
             )
         }
         if (tradingState is AssetTradingState && tradingState.optionType == OptionType.BLITZ) {
-            return BriviTecPanelUiState.ExpirationMode.BlitzExpiration(enabled = expirationSelectorEnabled)
+            return BriviTecPanelUiState.ExpirationMode.Blitz(isEnabled = expirationSelectorEnabled)
         }
         // The DRT expiration is shown but is never editable.
         if (state.tradingState is DrtTradingState) {
-            return BriviTecPanelUiState.ExpirationMode.TimedExpiration(
-                enabled = false,
-                expirationTimeMs = state.currentDrtExpiration.date.time
+            return BriviTecPanelUiState.ExpirationMode.Time(
+                isEnabled = false,
+                timeMs = state.currentDrtExpiration.date.time
             )
         }
         // Any other trading state has no expiration selector.
@@ -83,7 +83,7 @@ class TradeStateMapper(
         return BriviTecPanelUiState(
             investment = buildAmountState(state),
             expiration = buildExpiryState(state),
-            riskFreeTimeoutSeconds = state.activeRiskFreeTrades?.left
+            rftCount = state.activeRiskFreeTrades?.left
         )
     }
 }

@@ -33,11 +33,11 @@ class CalendarApi(private val apiServiceProvider: ApiServices) {
         // Dates go out as LocalDate.toString() text, the ISO yyyy-MM-dd form, so the server sees a
         // plain date with no time or zone. The volatility set is passed through unchanged; an
         // empty set is still sent.
-        val res = apiServiceProvider.calendarApiService.getEvents(
+        val res = apiServiceProvider.calendarApiService.searchEvents(
             page = page,
             size = size,
-            filterData = CalendarEventFilterData(
-                volatilitySet = volatilitySet,
+            calendarEventFilterData = CalendarEventFilterData(
+                volatility = volatilitySet,
                 dateFrom = dateFrom.toString(),
                 dateTo = dateTo.toString()
             )
@@ -52,10 +52,10 @@ class CalendarApi(private val apiServiceProvider: ApiServices) {
         dateTo: LocalDate
     ): List<CalendarShortPost>? {
         // Same date encoding as the events request, without a volatility filter.
-        val res = apiServiceProvider.calendarApiService.getShortPosts(
+        val res = apiServiceProvider.calendarApiService.searchPosts(
             page = page,
             size = size,
-            filterData = CalendarDateFilterData(
+            calendarDateFilterData = CalendarDateFilterData(
                 dateFrom = dateFrom.toString(),
                 dateTo = dateTo.toString()
             )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.map
 
 class CalendarBadgeProvider(private val unseenCalendarUseCase: UnseenCalendarUseCase) : SettingsItem {
     override val type = SettingsSection.CALENDAR
-    override val countFlow = unseenCalendarUseCase.getUnseenFlow().map { isCalendarUnseen ->
+    override fun observeCount() = unseenCalendarUseCase.unseenFlow.map { isCalendarUnseen ->
         toBadgeCount(isCalendarUnseen)
     }
 
@@ -16,7 +16,7 @@ class CalendarBadgeProvider(private val unseenCalendarUseCase: UnseenCalendarUse
     private fun toBadgeCount(isCalendarUnseen: Boolean) = if (isCalendarUnseen) 1 else 0
 
     /**
-     * Sort order reads isCalendarUnseen2 directly, not the flow, giving 1 when unseen, else 0.
+     * Sort order reads isCalendarUnseen directly, not the flow, giving 1 when unseen, else 0.
      */
-    override fun getSortOrder() = toBadgeCount(unseenCalendarUseCase.isCalendarUnseen2())
+    override fun getSortOrder() = toBadgeCount(unseenCalendarUseCase.isCalendarUnseen)
 }

@@ -6,10 +6,10 @@ import androidx.paging.insertSeparators
 import androidx.paging.map
 import app.datetime.DateFormatter
 import app.datetime.SystemDateConverter
-import app.image.ResourceImage
-import app.image.UrlImage
+import app.image.ResourceImageData
+import app.image.UrlImageData
 import app.obrivex.FlagResolver
-import calendar.ui2.CalendarListItem
+import calendar.ui2.CalendarItem
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.calendar.CalendarEvent
 import com.mimenex.trading.data.types.calendar.CalendarShortPost
@@ -76,14 +76,14 @@ class CalendarItemMapper(
     fun mapCalendarEvent(
         calendarEvent: CalendarEvent,
         isAssetsVisible: Boolean = true,
-    ): CalendarListItem.ContentCard = CalendarListItem.ContentCard(
+    ): CalendarItem.ContentCard = CalendarItem.ContentCard(
         id = calendarEvent.eventId,
-        title = dateFormatter.formatMediumDateShortTime(calendarEvent.date),
-        country = ResourceImage(getCurrencyFlag(calendarEvent.currency)),
-        isHighVolatility = calendarEvent.volatility == "high",
+        dateLabel = dateFormatter.formatMediumDateShortTime(calendarEvent.date),
+        imageData = ResourceImageData(getCurrencyFlag(calendarEvent.currency)),
+        isImportant = calendarEvent.volatility == "high",
         date = formatRelativeDate(calendarEvent.date),
-        description = calendarEvent.title,
-        assetsNames = takeAssetNames(calendarEvent, isAssetsVisible)
+        title = calendarEvent.title,
+        assetUrls = takeAssetNames(calendarEvent, isAssetsVisible)
     )
 
     /**
@@ -92,14 +92,14 @@ class CalendarItemMapper(
     fun mapShortPost(
         calendarShortPost: CalendarShortPost,
         isAssetsVisible: Boolean = true
-    ): CalendarListItem.ContentCard = CalendarListItem.ContentCard(
+    ): CalendarItem.ContentCard = CalendarItem.ContentCard(
         id = calendarShortPost.id,
-        title = formatPublicationDate(calendarShortPost),
-        country = UrlImage(calendarShortPost.imageUrl),
+        dateLabel = formatPublicationDate(calendarShortPost),
+        imageData = UrlImageData(calendarShortPost.imageUrl),
         date = calendarShortPost.publicationDate?.let { formatRelativeDate(it) } ?: "",
-        description = calendarShortPost.title ?: "",
-        assetsNames = takeAssetNamesFlow(isAssetsVisible),
-        isHighVolatility = false
+        title = calendarShortPost.title ?: "",
+        assetUrls = takeAssetNamesFlow(isAssetsVisible),
+        isImportant = false
     )
 
     /**
@@ -107,7 +107,7 @@ class CalendarItemMapper(
      */
     fun mapPagingEvents(
         pagingData: PagingData<CalendarEvent>
-    ): PagingData<CalendarListItem> {
+    ): PagingData<CalendarItem> {
         // The function reference uses the default isAssetsVisible = true, so paged events always
         // carry their asset icons.
         return mapPagingData(pagingData.map(::mapCalendarEvent))
@@ -115,14 +115,14 @@ class CalendarItemMapper(
 
     // Inserts a header before each item whose date differs from the previous one
     private fun mapPagingData(
-        pagingData: PagingData<CalendarListItem.ContentCard>
-    ): PagingData<CalendarListItem> {
+        pagingData: PagingData<CalendarItem.ContentCard>
+    ): PagingData<CalendarItem> {
         // Headers are keyed by the formatted relative date string, so items group by day only when
         // they arrive next to each other; a day split across non-adjacent items gets a second
         // header. The first item always gets a header because before is null there.
         return pagingData.insertSeparators { before, after ->
             if (after != null && before?.date != after.date) {
-                return@insertSeparators CalendarListItem.HeaderItem(after.date)
+                return@insertSeparators CalendarItem.Header(after.date)
             }
             null
         }

@@ -1,7 +1,7 @@
 package app.calendar
 
 import app.prefs.PreferencesStore
-import app.prefs2.PreferenceDelegate
+import app.prefs2.PrimitivePreference
 
 /**
  * The store name and the key strings below are what is persisted; renaming any of them loses saved
@@ -14,29 +14,29 @@ class CalendarPreferences : PreferencesStore("preferences.calendar") {
      * on the chart, and both calendars marked unseen.
      */
     private val importantEventsOnlyProperty =
-        PreferenceDelegate.PrimitivePreference(
+        PrimitivePreference<Boolean>(
             key = "is_important_events_only_enabled",
             defaultValue = true,
-            clazz = Boolean::class
+            kClass = Boolean::class
         )
     private val eventsOnChartProperty =
-        PreferenceDelegate.PrimitivePreference(
+        PrimitivePreference<Boolean>(
             key = "is_events_on_chart_enabled",
             defaultValue = true,
-            clazz = Boolean::class
+            kClass = Boolean::class
         )
 
     private val calendarUnseenProperty =
-        PreferenceDelegate.PrimitivePreference(
+        PrimitivePreference<Boolean>(
             key = "is_calendar_unseen",
             defaultValue = true,
-            clazz = Boolean::class
+            kClass = Boolean::class
         )
     private val systemCalendarUnseenProperty =
-        PreferenceDelegate.PrimitivePreference(
+        PrimitivePreference<Boolean>(
             key = "is_system_calendar_unseen",
             defaultValue = true,
-            clazz = Boolean::class
+            kClass = Boolean::class
         )
     
     var isImportantEventsOnly: Boolean by importantEventsOnlyProperty

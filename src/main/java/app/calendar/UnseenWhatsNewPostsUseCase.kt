@@ -4,11 +4,12 @@ import app.assets2.AssetEligibilityChecker
 import app.assets2.AssetsByToolStore
 import app.assets2.getBinAssets
 import app.assets2.toBinAssetsFlow
-import app.trading.assets.Asset.BinAsset
+import app.trading.assets.BinAsset
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class UnseenWhatsNewPostsUseCase(
+/** The calendar's view of the assets: the crypto assets (type 19) posts link to, icons and active ids. */
+class AssetRepository(
     private val assetsUseCase: AssetsByToolStore,
     private val assetsEnabledUseCase: AssetEligibilityChecker
 ) {
@@ -29,7 +30,7 @@ class UnseenWhatsNewPostsUseCase(
   }
   private fun Flow<List<BinAsset>>.mapActiveIds(): Flow<List<Int>> = map { assets ->
     assets.asSequence()
-        .filter { assetsEnabledUseCase.isAssetActive(it) }
+        .filter { assetsEnabledUseCase.isEligibleForAccountType(it) }
         .filter { assetsEnabledUseCase.isAssetEnabledByScheduleAndRate(it) }
         .map { it.id }
         .toList()
@@ -64,7 +65,7 @@ class UnseenWhatsNewPostsUseCase(
   fun getActiveAssetIds(): List<Int> {
     return assetsUseCase.getBinAssets()
         .asSequence()
-        .filter { assetsEnabledUseCase.isAssetActive(it) }
+        .filter { assetsEnabledUseCase.isEligibleForAccountType(it) }
         .filter { assetsEnabledUseCase.isAssetEnabledByScheduleAndRate(it) }
         .map { it.id }
         .toList()

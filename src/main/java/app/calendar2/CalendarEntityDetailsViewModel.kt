@@ -123,7 +123,7 @@ class CalendarEntityDetailsViewModel(
         launch {
             // Each emission is applied through state.map, so only activeAssetIds changes in the
             // wrapped state.
-            calendarAssetsUseCase.getActiveAssetIdsFlow().collect { activeAssetIds ->
+            calendarAssetsUseCase.activeAssetIdsFlow.collect { activeAssetIds ->
                 collectStates { state -> state.map { it.copy(activeAssetIds = activeAssetIds) } }
             }
         }

@@ -15,7 +15,7 @@ internal class EntityDetailsProvider(
             // A missing economic event comes back as null and is raised as a RequestException, so
             // callers handle it like any failed request.
             CalendarNewsType.ECONOMIC -> economicRepository.findEvent(id) ?: throwNotFound()
-            CalendarNewsType.CRYPTO -> cryptoRepository.fetchPost(id)
+            CalendarNewsType.CRYPTO -> cryptoRepository.fetchPost(id) ?: throwNotFound()
         }
     }
 

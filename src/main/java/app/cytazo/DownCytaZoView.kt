@@ -14,7 +14,7 @@ import ui.binding.ViewBindingReflector
 
 class DownCytaZoView(context: Context) : FrameLayout(context), CytaZoView {
 
-    companion object
+    companion object {}
 
     override val verticalAnchorPoint = VerticalAnchorPoint.Bottom
 

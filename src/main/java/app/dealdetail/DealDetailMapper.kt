@@ -37,8 +37,8 @@ class DealDetailMapper(
         return DealDetailVO(
             id = deal.id,
             assetName = deal.assetName,
-            investment = moneyFormatter.format(deal.amount),
-            earnings = moneyFormatter.format(deal.income),
+            investment = moneyFormatter.formatDisplay(deal.amount),
+            earnings = moneyFormatter.formatDisplay(deal.income),
             dealEntryDay = dateFormatter.formatDate(deal.createdAt),
             dealEntryTime = formatEntryTime(deal),
             duration = formatDuration(deal),

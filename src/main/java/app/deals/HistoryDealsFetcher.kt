@@ -17,7 +17,7 @@ class HistoryDealsFetcher(
     private val dealMapper: DealMapper
 ) {
 
-    companion object
+    companion object {}
 
     // Loads the page on the IO dispatcher, sends the mapped deals and closes the channel.
     suspend fun fetchDeals(tradingType: TradingType): Channel<List<Deal>> {

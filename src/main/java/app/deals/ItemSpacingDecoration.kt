@@ -9,7 +9,7 @@ import com.mimenex.trading.R
 
 class ItemSpacingDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
-    companion object
+    companion object {}
 
     private val topMargin = context.getDimensionPixelOffset2(R.dimen.margin_xs)
     private val bottomMargin = context.getDimensionPixelOffset2(R.dimen.open_trades_total_sum_bottom_margin)

@@ -21,7 +21,7 @@ class DrtDealSubscription<T : Deal> constructor(
     private val dealMapper: DealMapper
 ) : PhoenixReplyListener<BaseReplyPayload>(phxInstruction) {
 
-    companion object
+    companion object {}
 
     // Only replies that carry a radius are mapped to a DrtDeal.
     private fun parseDrtDeal(replyPhoenixResponse: BaseReplyPayload): DrtDeal? {

@@ -46,10 +46,10 @@ class BinDealPlacer(
         asset,
         trend,
         serverTimeProvider.getServerTimeMs(),
-        TimeUnit.MILLISECONDS.toSeconds(expirationsManager.getEarliestExpiration().getInterval().time),
+        TimeUnit.MILLISECONDS.toSeconds(expirationsManager.getEarliestExpiration().expireAt.time),
         expirationsManager.getCurrentOptionType(),
         amount,
-        accountTypeManager.getAccountId(),
+        accountTypeManager.currentAccountId,
         accountTypeManager.getCurrency(),
         tournamentId
     )

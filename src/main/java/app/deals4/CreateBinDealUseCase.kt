@@ -7,7 +7,7 @@ import RenbeTo.AccountManager
 import app.core2.ServerTimeProvider
 import app.deals2.DealsSocketInteractor
 import app.expiry.RiskFreeTradesUseCase
-import app.trading.assets.Asset.BinAsset
+import app.trading.assets.BinAsset
 import com.mimenex.trading.data.types.Trend
 import com.mimenex.trading.data.websockets.phoenix.request.CreateBinDealPhoenixRequest
 import java.util.concurrent.TimeUnit
@@ -56,7 +56,7 @@ class CreateBinDealUseCase(
             way = trend,
             time = serverTimeProvider.getServerTimeMs(),
             interval = TimeUnit.MILLISECONDS.toSeconds(
-                expirationsManager.earliestExpiration.interval.time
+                expirationsManager.earliestExpiration.expireAt.time
             ),
             // если FREE — шлём TURBO, иначе оставляем как есть
             optionType = toTurboIfFree(expirationsManager.currentOptionType),

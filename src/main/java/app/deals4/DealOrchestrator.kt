@@ -7,10 +7,10 @@ import app.calnodor.limit.CalnoDorLimitManager
 import app.expiry.RiskFreeTradesUseCase
 import app.investment.panel.InvestmentPanelPresenter
 import app.investment.panel.InvestmentPanelVO
-import app.trading.assets.Asset.Asset
-import app.trading.assets.Asset.BinAsset
-import app.trading.assets.Asset.ChartState
-import app.trading.assets.Asset.ChartViewModel
+import app.trading.assets.Asset
+import app.trading.assets.BinAsset
+import app.trading.assets.ChartState
+import app.trading.assets.ChartViewModel
 import app.upgrade.UpgradeStatusUseCase
 import app.assets2.AssetEligibilityChecker
 import RenbeTo.AccountManager

@@ -50,7 +50,7 @@ class DrtDealPlacer(
         return CreateDrtDealPhoenixRequest(
             asset,
             serverTimeProvider.getServerTimeMs(),
-            TimeUnit.MILLISECONDS.toSeconds(expirationsManager.getCurrentDrtExpiration().getInterval().time),
+            TimeUnit.MILLISECONDS.toSeconds(expirationsManager.getCurrentDrtExpiration().expireAt.time),
             OptionType.RANGE,
             amount,
             "real"

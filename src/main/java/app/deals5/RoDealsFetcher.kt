@@ -22,5 +22,5 @@ class  RoDealsFetcher(accountTypeManager: AccountTypeManager, private val apiSer
         status: String,
         accountType: String,
         batchKey: String?
-    ) = apiServiceProvider.roTradesApiService.requestDeals(ric, status, batchKey, null).awaitResponse()
+    ) = apiServiceProvider.roTradesApiService.getTrades(ric, status, batchKey, null).awaitResponse()
 }

@@ -107,6 +107,9 @@ private fun applyAdapterWithTransition(
 			// so this runs once.
 			override fun onTransitionStart(transition: AssetTabItem) { clearAdapter() }
 			override fun onTransitionEnd(transition: AssetTabItem) { clearAdapter() }
+			override fun onTransitionCancel(transition: AssetTabItem) {}
+			override fun onTransitionPause(transition: AssetTabItem) {}
+			override fun onTransitionResume(transition: AssetTabItem) {}
 			private fun clearAdapter() {
 				recyclerView.setAdapter(null)
 				transition.removeListener(this)

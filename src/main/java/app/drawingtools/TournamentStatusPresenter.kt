@@ -1,7 +1,7 @@
 package app.drawingtools
 
 import RenbeTo.AccountManager
-import app.fullscreen.FullscreenControllers.NavigationController
+import app.fullscreen.NavigationController
 import com.mimenex.trading.modules.tournaments.TournamentFetcher
 import com.mimenex.trading.modules.tournaments.TournamentFinishTab
 import kotlinx.coroutines.CoroutineScope

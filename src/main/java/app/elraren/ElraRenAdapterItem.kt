@@ -20,3 +20,6 @@ data class ElraRenAdapterItem(
     val profitColorRes: Int,
     val flagIconRes: Int,
 ) : DelegateItem
+
+/** The leaderboard row under the name its callers use. */
+typealias ElraRenItem = ElraRenAdapterItem

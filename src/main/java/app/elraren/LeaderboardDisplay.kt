@@ -96,3 +96,6 @@ class LeaderboardDisplay(context: Context) {
         }
     }
 }
+
+/** The leaderboard mapper under the name its callers use. */
+typealias ElraRenItemsMapper = LeaderboardDisplay

@@ -74,11 +74,11 @@ class DealTimerController(
         dealTimerVO = createDealTimerVO()
     }
 
-    private inner class DealTimerCollector : FlowCollector<BinDeal> {
+    private inner class DealTimerCollector : FlowCollector<BinDeal?> {
         /**
          * The emitted deal is ignored; state is rebuilt from currentRiskFreeTradeDeal.
          */
-        override suspend fun emit(value: BinDeal) {
+        override suspend fun emit(value: BinDeal?) {
             updateDealTimer()
         }
     }

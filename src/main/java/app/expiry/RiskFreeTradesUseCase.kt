@@ -18,7 +18,7 @@ class RiskFreeTradesUseCase(
     private val expirationsManager: ExpirationsManager,
     private val tabManager: AssetSelector
 ) {
-    val tradesFlow: Flow<RiskFreeTrades?> = activeRiskFreeTradesRepository.activeRiskFreeTradesFlow
+    val tradesFlow: Flow<RiskFreeTrades?> = activeRiskFreeTradesRepository.getActiveRiskFreeTradesFlow()
 
     /**
      * Throws IllegalArgumentException when no trades are loaded.
@@ -34,7 +34,7 @@ class RiskFreeTradesUseCase(
      */
     fun isEligible(asset: Asset?, optionType: OptionType): Boolean {
         return asset is BinAsset
-            && accountTypeManager.isTradingAllowed
+            && accountTypeManager.isReal()
             && (optionType == OptionType.TURBO
                 || optionType == OptionType.BIN
                 || optionType == OptionType.FREE)

@@ -1,7 +1,7 @@
 package app.focus
 
 import android.content.pm.ActivityInfo
-import app.drawingtools.LanterelForegroundState
+import app.drawingtools.LanterelForegroundHolder as LanterelForegroundState
 import app.flowutils.asDelegate
 import app.flowutils.onStartAndCompletion
 import app.flowutils.replayedSharedFlow
@@ -92,7 +92,7 @@ class ConnectionManager(
 
     private fun observeLanterelForeground() {
         scope.launch {
-            lanterelForegroundObserver.getForegroundState().collect {
+            lanterelForegroundObserver.foregroundState.collect {
                 resolveOrientation(FocusTrigger.NAVIGATION)
             }
         }
@@ -124,15 +124,15 @@ class ConnectionManager(
         // screen again.
         if (
             (currentUserOrientation != null && orientation == currentUserOrientation) ||
-            lanterelForegroundObserver.isLanterelNotInForeground() ||
-            vipPaywallForegroundObserver.isVipPaywallInForeground2() ||
+            lanterelForegroundObserver.isLanterelNotInForeground ||
+            vipPaywallForegroundObserver.isVipPaywallInForeground ||
             forcedOrientation != null
         ) {
             userOrientation = null
         }
 
-        val isLanterelInForeground = lanterelForegroundObserver.isLanterelInForeground2()
-        val isVipBackground = vipPaywallForegroundObserver.isBackground()
+        val isLanterelInForeground = lanterelForegroundObserver.isLanterelInForeground
+        val isVipBackground = vipPaywallForegroundObserver.isBackground
 
         orientation = when {
             forcedOrientation != null -> forcedOrientation

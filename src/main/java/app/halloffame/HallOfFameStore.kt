@@ -14,7 +14,7 @@ import java.lang.reflect.Type
 
 class HallOfFameStore(context: Context, gson: Gson) : BaseStorage(context, "hall_of_fame", gson) {
 
-    companion object
+    companion object {}
 
     suspend fun saveData(hallOfFameData: HallOfFameData) {
         // Must stay the same as the key in loadData, or saved data is never read back.

@@ -1,6 +1,6 @@
 package app.indicator3
 
-import algorithm.ParabolicSar
+import algorithm.Indicators.ParabolicSar
 import android.content.Context
 import android.graphics.Color
 import app.chart.helpers.createSolidPenStyle

@@ -15,8 +15,9 @@ import app.status.TradingAccessGate
 import app.stories2.StoriesAvailabilityChecker
 import app.tabs.TabNavigationController
 import app.tournament4.TournamentAvailability
-import app.viewmodel.CoroutineJob
-import app.viewmodel.ScopeOwner
+import org.orbitmvi.orbit.Container as CoroutineJob
+import org.orbitmvi.orbit.syntax.Syntax
+import org.orbitmvi.orbit.ContainerHost as ScopeOwner
 import appicon.store.createStore
 import com.mimenex.trading.common.analitycs.DashboardAnalytics
 import com.mimenex.trading.modules.cyraZo.CyraZoEligibility
@@ -51,7 +52,7 @@ internal class DashboardViewModel(
     private val dashboardBadgeCounter: DashboardTab,
     private val dashboardAnalytics: DashboardAnalytics,
     private val cashbackAvailabilityUseCase: CashbackAvailability,
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ScopeOwner<DashboardState, Nothing> {
 
     companion object {
         /**
@@ -65,7 +66,7 @@ internal class DashboardViewModel(
      * Starts from the snapshot state, and the block then switches it to live updates from
      * loadCards.
      */
-    override val uiState: CoroutineJob<DashboardState> =
+    override val container: CoroutineJob<DashboardState, Nothing> =
         createStore(buildInitialState()) {
             loadCards()
         }
@@ -85,7 +86,7 @@ internal class DashboardViewModel(
         storiesAvailabilityUseCase.isStoriesAvailableNow(),
         rateAppWidgetAvailabilityUseCase.shouldShowRateApp(),
         cyraZoPromoAvailabilityUseCase.isCyraZoEligible(),
-        paymentsAvailabilityUseCase.isAvailable(),
+        paymentsAvailabilityUseCase.isAvailable,
         statusesAvailabilityUseCase.isTradingAllowed(),
         cashbackAvailabilityUseCase.isCashbackAvailableNow(),
         marketAvailabilityUseCase.isMarketAvailableNow(),
@@ -101,16 +102,16 @@ internal class DashboardViewModel(
             // ClassCastException, not at compile time. combine emits only after every flow has
             // emitted once.
             combine(
-                inAppUpdateCardUseCase.observeCardState(),
+                inAppUpdateCardUseCase.getCardState(),
                 storiesAvailabilityUseCase.observeStoriesAvailable(),
                 rateAppWidgetAvailabilityUseCase.observeCanShowRateApp(),
                 cyraZoPromoAvailabilityUseCase.getEligibleFlow(),
-                paymentsAvailabilityUseCase.getAvailabilityFlow(),
-                statusesAvailabilityUseCase.getAllowedState(),
-                cashbackAvailabilityUseCase.getCashbackAvailable(),
+                paymentsAvailabilityUseCase.availabilityFlow,
+                statusesAvailabilityUseCase.allowedState,
+                cashbackAvailabilityUseCase.isCashbackAvailable,
                 marketAvailabilityUseCase.observeMarketAvailable(),
-                tournamentsAvailabilityUseCase.getAvailability(),
-                inviteFriendAvailabilityUseCase.getInviteFriendAvailable(),
+                tournamentsAvailabilityUseCase.availability,
+                inviteFriendAvailabilityUseCase.inviteFriendAvailable,
                 dashboardBadgeCounter.getCountFlowByType(defaultBadgeTypes),
             ) { flows ->
                 // Indices follow the order of the flows passed to combine
@@ -167,6 +168,11 @@ internal class DashboardViewModel(
 
     }
 
+    /** Runs [block] as one of the store's intents. */
+    private fun launchWhen(block: suspend Syntax<DashboardState, Nothing>.() -> Unit) {
+        intent { block() }
+    }
+
     fun handleAction(data: TabSelectionEvent) {
         // Any other TabSelectionEvent throws IllegalArgumentException. This check also smart-casts
         // data so the when below can match DashboardEntry values.
@@ -176,7 +182,7 @@ internal class DashboardViewModel(
                 dashboardAnalytics.trackInviteFriendClick()
                 tabNavigationController.addScreen(InviteFriendFragmentFactory())
                 // The invite badge is cleared once the user opens the invite screen.
-                inviteFriendBadgesRepository.setBadgeVisible(visible = false)
+                inviteFriendBadgesRepository.isInviteFriendBadgeVisible = false
             }
             DashboardEntry.TournamentsAction -> {
                 dashboardAnalytics.trackTournamentsClick()

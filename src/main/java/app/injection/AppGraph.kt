@@ -1,5 +1,15 @@
 package app.injection
 
+import chart.settings.ChartSettingsBadgeState
+import app.deeplink.DeeplinkScenario
+import app.providers.ScenarioFactory
+import com.mimenex.trading.data.types.Config
+import com.mimenex.trading.data.types.deal.TradingType
+import app.deals2.DealCache
+import MelbeBex.HistoryDealsLoader
+import com.mimenex.trading.data.types.deal.Deal
+import restriction.Restriction
+import restriction.RestrictionData
 import BraneVo.BannerQueue
 import BravaRel.CashbackDashboardViewModel
 import BridaRia.PopupDealsMapper
@@ -430,7 +440,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val misaRexProvider by lazy { ConfigModule.provideDefaultMisaRexProvider(root.remoteConfig) }
     internal val lotteryFeatureGate by lazy { conversionModuleInstance.provideConversionTracker(root.featureFlagsUseCase) }
     internal val misaRexComparator by lazy { ConfigModule.provideInstallTradingToolsUseCase(installConversionStore2, misaRexProvider, lotteryFeatureGate) }
-    internal val assetProviderRegistry by lazy { AssetsFactory.createAssetProviderRegistry(root.commonPreferences, root.availableTradingTools, misaRexComparator, TODO_Map) }
+    internal val assetProviderRegistry by lazy { AssetsFactory.createAssetProviderRegistry(root.commonPreferences, root.availableTradingTools, misaRexComparator, assetProviders) }
     internal val blitzAvailabilityChecker by lazy { ProvidersModule.provideBlitzAvailabilityChecker(root.featureFlags, root.misaRexAvailability, root.remoteConfig) }
     internal val blitzAvailabilityUseCase by lazy { ProvidersModule.provideBlitzAvailabilityUseCase(blitzAvailabilityChecker) }
     internal val metaGroupPreferences by lazy { AssetsModule.provideAssetsFilter() }
@@ -455,14 +465,13 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val drawingToolsRepository by lazy { DrawingToolsProviders.createDrawingToolsSettings(drawingSettingsController) }
     internal val drawingToolChangeTracker by lazy { DrawingToolsModule.createCurrentAssetDrawingToolsRepository(tabManager, drawingToolsRepository) }
     internal val dealAnalyticsTracker by lazy { dealsModuleInstance.provideChartStateController(root.userEventCatcher, chartTypeManager, indicatorConfigsManager, drawingToolChangeTracker) }
-    internal val inviteFriendRepository2 by lazy { QuotesFactory.provideQuotesDataManager(root.serverTimeProvider, root.apiServices, root.quoteSubscription) }
-    internal val dealsIncomeRepository by lazy { DealsComponentFactory.createDealsIncomeRepository(inviteFriendRepository2, TODO_Map) }
+    internal val dealsIncomeRepository by lazy { DealsComponentFactory.createDealsIncomeRepository(marketDataCache, dealCaches) }
     internal val pendingDealsTracker by lazy { DealsComponentFactory.createDealsInitializeController(tabManager, root.accountManager) }
-    internal val dealsController by lazy { DealsComponentFactory.createDealsManager(root.appScope, dealAnalyticsTracker, root.accountManager, dealsIncomeRepository, pendingDealsTracker, root.availableTradingTools, TODO_Map) }
+    internal val dealsController by lazy { DealsComponentFactory.createDealsManager(root.appScope, dealAnalyticsTracker, root.accountManager, dealsIncomeRepository, pendingDealsTracker, root.availableTradingTools, dealCaches) }
     internal val dealMatcher by lazy { dealsModuleInstance.provideTradingDealsFilter(tabManager, expirationTracker, root.accountManager) }
     internal val alveVoViewModel by lazy { dealsModuleInstance.provideTradingDealsController(tabManager, dealsController, root.accountManager, dealMatcher) }
     internal val moneyFormatter by lazy { MoneyFormatter(root.appScope, root.currencyManager, root.accountManager) }
-    internal val dealIncomeTracker by lazy { DealsComponentFactory.createDealsSummaryPresenter(inviteFriendRepository2, tabManager, dealsIncomeRepository, moneyFormatter) }
+    internal val dealIncomeTracker by lazy { DealsComponentFactory.createDealsSummaryPresenter(marketDataCache, tabManager, dealsIncomeRepository, moneyFormatter) }
     internal val errorMapper by lazy { ErrorMapper(root.errorTranslationsUseCase) }
     internal val tradingExpirationAnnotationProvider by lazy { AppFactoryModule.provideNewDealsManager(root.serverTimeProvider, tabManager, dealsController) }
     internal val socialCytaZoMapper by lazy { SocialTradingFactories.createSocialCytaZoMapper() }
@@ -477,7 +486,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val currentTournamentStore by lazy { CurrentTournamentStore(tournamentsLoader) }
     internal val tournamentSyncController by lazy { TournamentSyncController(root.appScope, root.accountManager, currentTournamentStore) }
     internal val sheetController by lazy { DeeplinkFactory.createLinkStore() }  // also: AppFactoryModule.provideSheetController, CashierModule.createMoneyFormatter
-    internal val inviteFriendRepository22: InviteFriendRepository by lazy { TODO() }  // MISSING toolbar.InviteFriendRepository
+    internal val inviteFriendRepository22 by lazy { InviteFriendRepository() }  // waits for toolbar.InviteFriendRepository
     internal val drawingToolSelector by lazy { DrawingToolsModule.createDrawingToolsDeletionUseCase(drawingToolsRepository) }
     internal val drawingToolsAnalytics by lazy { ClickStreamMetricMapper.createDepositTracker(root.userEventCatcher) }
     internal val tradingStateFactory by lazy { AppFactoryModule.provideTabExpirationsController(tabManager, root.accountManager, expirationTracker) }
@@ -494,7 +503,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val tournamentPresentRepository by lazy { TournamentsPresentationModule.provideTournamentPresentRepository(tournamentPresentLoader) }
     internal val couponManager by lazy { FeatureFactory.createCouponsRepository(couponBuilder, welcomeBonusCoupons, couponCache, tournamentPresentRepository) }
     internal val navigationController by lazy { DeeplinkFactory.createFullscreenController() }  // also: CashierModule.createFullscreenController
-    internal val couponsUseCase: CouponsUseCase by lazy { TODO() }  // MISSING app.coupons.CouponsUseCase
+    internal val couponsUseCase by lazy { CouponsUseCase() }  // waits for app.coupons.CouponsUseCase
     internal val tournamentPresentMapper by lazy { TournamentsPresentationModule.provideTournamentPresentMapper(root.context, moneyFormatter) }
     internal val tournamentPresentsViewModel by lazy { TournamentsPresentationModule.provideTournamentPresentUseCase(tournamentPresentRepository, tournamentPresentMapper) }
     internal val bonusClaimUseCase by lazy { BonusClaimUseCase(couponsUseCase, tournamentPresentsViewModel) }
@@ -507,17 +516,15 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val contactsRepository by lazy { ContactsRepository(root.apiServices) }
     internal val contactItemMapper by lazy { root.appProviders.createLogger(root.context) }  // also: DefaultAppProvider.createLogger
     internal val inviteFriendRepository222 by lazy { InviteFriendRepository(root.context, contactsRepository, contactItemMapper, root.userProfileManager, root.reviewerModeChecker) }
-    internal val viewModelFactory by lazy { ViewModelFactory(TODO_Map) }
-    internal val viewModelFactoryHolder by lazy { ViewModelFactoryHolder(viewModelFactory, TODO_Map) }
     internal val chartViewModel by lazy { TradingChartsModule.provideChartStateController() }
     internal val phoenixRequestSender by lazy { SocketFactory.createPhoenixService(root.errorTranslationsUseCase, root.phoenixSocketConnection) }
-    internal val historyDealsProvider by lazy { dealsModuleInstance.provideHistoryDealsLoaders(TODO_Map) }
+    internal val historyDealsProvider by lazy { dealsModuleInstance.provideHistoryDealsLoaders(historyDealsLoaders) }
     internal val calnoDorCounter by lazy { CalnoDorCounter(historyDealsProvider) }
     internal val paymentAvailability by lazy { app.cashier.di.CashierModule.createCashierBlockedHelper() }
     internal val calnoDorLimitAvailabilityUseCase by lazy { CalnoDorLimitAvailabilityUseCase(root.statusViewModel, paymentAvailability, root.availableTradingTools) }
     internal val calnoDorLimitManager by lazy { CalnoDorLimitManager(calnoDorCounter, calnoDorLimitAvailabilityUseCase, root.accountManager, root.analyticsTracker) }
     internal val dealMapper by lazy { dealsModuleInstance.provideDealMapper() }
-    internal val dealsPlacementRepository by lazy { dealsModuleInstance.provideDealsSocketInteractor(phoenixRequestSender, pendingDealsTracker, calnoDorLimitManager, root.gson, dealMapper, TODO_Map) }
+    internal val dealsPlacementRepository by lazy { dealsModuleInstance.provideDealsSocketInteractor(phoenixRequestSender, pendingDealsTracker, calnoDorLimitManager, root.gson, dealMapper, dealCaches) }
     internal val activeRiskFreeTradesRepository by lazy { RiskFreeTradesFactory.createRiskFreeTradesRepository(root.phoenixSocketConnection, root.apiServices) }
     internal val riskFreeTradesUseCase by lazy { RiskFreeTradesFactory.createActiveRiskFreeTradesUseCase(activeRiskFreeTradesRepository, root.accountManager, expirationTracker, tabManager) }
     internal val marketSchedule by lazy { MarketSchedule(root.serverTimeProvider) }
@@ -529,7 +536,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val upgradeStatusFactory by lazy { UpgradeStatusFactory(root.context, statusResources) }
     internal val bannerQueue by lazy { BannerQueue() }
     internal val upgradeStatusUseCase by lazy { UpgradeStatusUseCase(tabManager, root.statusViewModel, upgradeStatusFactory, bannerQueue) }
-    internal val quotesOnChartController by lazy { TradingChartsModule.provideQuotesOnChartViewModal(root.appScope, tabManager, assetEligibilityChecker, chartViewModel, root.availableTradingTools, inviteFriendRepository2, root.systemTimeProvider) }
+    internal val quotesOnChartController by lazy { TradingChartsModule.provideQuotesOnChartViewModal(root.appScope, tabManager, assetEligibilityChecker, chartViewModel, root.availableTradingTools, marketDataCache, root.systemTimeProvider) }
     internal val deviceInfo2 by lazy { DeviceInfo() }
     internal val timeZoneDateFormatter by lazy { ClickStreamMetricModule.provideDateFormatter() }
     internal val clickStreamEventMapper by lazy { ClickStreamMetricModule.provideClickStreamEventMapper(root.appsFlyerIdSupplier, deviceInfo2, timeZoneDateFormatter) }
@@ -544,12 +551,12 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val dealOrchestrator by lazy { dealsModuleInstance.provideTradingChartController(chartViewModel, tabManager, root.accountManager, createBinDealUseCase, binDealPlacer, upgradeStatusUseCase, riskFreeTradesUseCase, assetEligibilityChecker, quotesOnChartController, tradeEventReporter, investmentPanelPresenter, calnoDorLimitManager) }
     internal val dealButtonsMapper by lazy { DealButtonsMapper(moneyFormatter) }
     internal val tournamentsStorage by lazy { ProviderFactories.provideTournamentRepository(root.context, root.gson) }
-    internal val iNetworkLoader: INetworkLoader by lazy { TODO() }  // MISSING INetworkLoader
+    internal val iNetworkLoader by lazy { INetworkLoader() }  // waits for INetworkLoader
     internal val tournamentRepository2 by lazy { TournamentRepository(root.appScope, tournamentsStorage, iNetworkLoader) }
-    internal val dealsInitializeController: DealsInitializeController by lazy { TODO() }  // MISSING deals.DealsInitializeController
+    internal val dealsInitializeController by lazy { DealsInitializeController() }  // waits for deals.DealsInitializeController
     internal val tournamentBalanceController by lazy { TournamentsPresentationModule.provideDealsTournamentsUseCase(root.appScope, dealsController, root.accountManager, tournamentRepository2, dealsInitializeController) }
     internal val dealTimerFormatter by lazy { dealsModuleInstance.provideDealTimerFormatter(root.context, root.serverTimeProvider, androidDateFormatter) }
-    internal val dealsSyncManager by lazy { DealsComponentFactory.createDealsLoaderRegistry(TODO_Map, dealsIncomeRepository) }
+    internal val dealsSyncManager by lazy { DealsComponentFactory.createDealsLoaderRegistry(dealCaches, dealsIncomeRepository) }
     internal val dealsViewModel by lazy { DealsComponentFactory.createActiveDealsHolder(root.appScope, dealsSyncManager, dealsController) }
     internal val blitzDealTracker by lazy { app.providers.DealsFactory.createActiveDealsUseCase(root.appScope, tabManager, dealsController, dealsViewModel, dealMatcher, expirationOptionSource, root.accountManager) }
     internal val blitzDealTimer by lazy { app.providers.DealsFactory.createBlitzDealsController(root.appScope, root.serverTimeProvider, dealTimerFormatter, blitzDealTracker) }
@@ -565,18 +572,17 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val chartLoadingMonitor by lazy { TradingChartsModule.provideChartsRepository(assetsRepository, mutableStateFlow2) }
     internal val dealPanelViewModel by lazy { DealPanelViewModel(root.appScope, tradingStateFactory, root.userProfileManager, root.accountManager, investmentPanelPresenter, dealButtonsMapper, chartViewModel, upgradeStatusUseCase, tournamentBalanceController, dealTimerSelector, tradingSignalController, selectedToolTracker, chartLoadingMonitor) }
     internal val tradingAssetEvents by lazy { ClickStreamMetricMapper.createAnalyticsFactory(root.userEventCatcher) }
-    internal val expirationsManager by lazy { ExpirationsFactory.createExpirationsManager(root.appScope, root.serverTimeProvider, inviteFriendRepository, drtExpirations) }
-    internal val assetPanelMapper: AssetPanelMapper by lazy { TODO() }  // MISSING AssetPanelMapper
+    internal val assetPanelMapper by lazy { AssetPanelMapper() }  // waits for AssetPanelMapper
     internal val favoriteAssetsPrefs by lazy { AssetsModule.provideFavoriteAssetsPrefs(root.gson) }
     internal val favoriteAssetStore by lazy { AssetsFactory.createFavoriteAssetsRepository(favoriteAssetsPrefs) }
     internal val elleLorController by lazy { AssetsFactory.createAssetsMetaGroupUseCase(tabManager, tradingToolsManager, favoriteAssetStore) }
     internal val signalPresenceChecker by lazy { DorveMexProviders.provideTradingSignalUsageUseCase(tradingSignalController) }
     internal val invertedSignalHolder by lazy { InvertedSignalHolder(signalPresenceChecker) }
-    internal val assetPanelFlowHolder by lazy { AssetPanelFlowHolder(tabManager, expirationsManager, assetPanelMapper, elleLorController, invertedSignalHolder) }
+    internal val assetPanelFlowHolder by lazy { AssetPanelFlowHolder(tabManager, expirationTracker, assetPanelMapper, elleLorController, invertedSignalHolder) }
     internal val expirationScreenMapper by lazy { ExpirationScreenMapper(root.context) }
     internal val expirationPanelViewModel by lazy { ExpirationPanelViewModel(root.appScope, expirationTracker, root.accountManager, expirationScreenMapper, riskFreeTradesUseCase, misaRexProvider2, signalPresenceChecker) }
     internal val alveVoPanelFactory by lazy { AlveVoPanelFactory() }
-    internal val tournamentRebuyUseCase: TournamentRebuyUseCase by lazy { TODO() }  // MISSING app.tournament.rebuy.TournamentRebuyUseCase
+    internal val tournamentRebuyUseCase by lazy { TournamentRebuyUseCase() }  // waits for app.tournament.rebuy.TournamentRebuyUseCase
     internal val activeAssetTracker by lazy { AssetsFactory.createAssetsTradingStateUseCase(root.appScope, tradingStateFactory, assetEligibilityChecker) }
     internal val panelEnabledChecker by lazy { PanelEnabledChecker(upgradeStatusUseCase, tournamentRebuyUseCase, activeAssetTracker, selectedToolTracker, chartLoadingMonitor) }
     internal val alveVoPanelControlsFlow by lazy { AlveVoPanelControlsFlow(assetPanelFlowHolder, expirationPanelViewModel, investmentPanelPresenter, alveVoPanelFactory, panelEnabledChecker) }
@@ -584,7 +590,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val verificationViewModel by lazy { VerificationModule.provideVerifiableDocumentsRepository(userVerificationDataLoader, root.phoenixSocketConnection) }
     internal val userVerificationTracker by lazy { VerificationModule.provideVerificationStatusRepository(userVerificationDataLoader, root.phoenixSocketConnection) }
     internal val userVerificationController by lazy { VerificationModule.provideUserVerificationController(root.appScope, verificationViewModel, userVerificationTracker, userVerificationDataLoader) }
-    internal val lotteryApi: LotteryApi by lazy { TODO() }  // interface app.network.api.LotteryApi
+    internal val lotteryApi by lazy { LotteryApi() }  // waits for app.network.api.LotteryApi
     internal val lotteryStorage by lazy { ProviderFactories.provideLotteryRepository(root.context, root.gson) }
     internal val lotteryPreferences by lazy { LotteryRepositoryModule.provideLotteryPrefs() }
     internal val lotteryRepository by lazy { LotteryRepositoryModule.provideLotteryRepository(lotteryApi, lotteryStorage, lotteryPreferences, dagger.Lazy { root.currencyManager }) }
@@ -614,7 +620,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val inviteFriendPreferences by lazy { EventQueueFactory.createEventQueue() }
     internal val inviteFriendViewModel by lazy { InviteFriendModule.provideInviteFriendRepository(inviteFriendRepository2222, inviteFriendPreferences) }
     internal val inviteFriendBaitMapper by lazy { InviteFriendModule.provideBaitMapper(root.context) }
-    internal val paymentsAvailabilityConfig: PaymentsAvailabilityConfig by lazy { TODO() }  // MISSING payments.PaymentsAvailabilityConfig
+    internal val paymentsAvailabilityConfig by lazy { PaymentsAvailabilityConfig() }  // waits for payments.PaymentsAvailabilityConfig
     internal val tradingAccessGate by lazy { StatusProviders.provideStatusViewModel(tabManager, root.remoteConfig, root.statusViewModel, root.paymentAvailabilityConfig, root.reviewerModeChecker) }
     internal val inviteFriendAvailabilityConfig by lazy { InviteFriendModule.provideInviteFriendAvailabilityConfig(root.remoteConfig) }
     internal val inviteFriendAvailabilityUseCase by lazy { InviteFriendModule.provideInviteFriendAvailabilityUseCase(root.statusViewModel, inviteFriendViewModel, paymentsAvailabilityConfig, tradingAccessGate, inviteFriendAvailabilityConfig) }
@@ -623,7 +629,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val inviteFriendSharePresenter by lazy { InviteFriendModule.provideInviteFriendShareLinkLauncher(root.activityTracker, inviteFriendViewModel, inviteLinkBuilder) }
     internal val inviteFriendBaitViewModel by lazy { InviteFriendModule.provideInviteFriendScreenModel(root.statusViewModel, inviteFriendViewModel, inviteFriendBaitMapper, inviteFriendController, referralAnalytics, tabNavigator, inviteFriendSharePresenter) }
     internal val windowInsetsHolder by lazy { WindowInsetsHolder() }
-    internal val storyLoader by lazy { StoryLoader() }
+    internal val storyLoader by lazy { StoryLoader(root.context, storyFeedViewModel, storyMapper) }
     internal val storyAnalytics by lazy { ClickStreamMetricMapper.createLocaleAnalytics(root.context, root.localeManager, root.userEventCatcher) }
     internal val educationRemoteSource by lazy { EducationRemoteSource(root.educationApiClient, root.requestLogStore) }
     internal val educationRepository by lazy { EducationRepository(educationRemoteSource) }
@@ -636,7 +642,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val goToMainAppPaywallMapper by lazy { PaywallModule.provideGoToMainAppMessageMapper(root.context, moneyFormatter) }
     internal val goToMainAppPaywallUseCase by lazy { PaywallModule.provideGoToMainAppPaywallUseCase(statusCalculator, goToMainAppPaywallMapper) }
     internal val foregroundState by lazy { PaywallModule.provideStandardPaywallState() }
-    internal val assetsBannerUseCase: AssetsBannerUseCase by lazy { TODO() }  // MISSING banner.AssetsBannerUseCase
+    internal val assetsBannerUseCase by lazy { AssetsBannerUseCase() }  // waits for banner.AssetsBannerUseCase
     internal val tabStateBuilder by lazy { AssetsFactory.createAssetsStateMapper(tabManager) }
     internal val imageLoader by lazy { ImageLoader(root.context) }
     internal val assetItemMapper by lazy { AssetsFactory.createAssetsMapper(root.context, tabManager, imageLoader, assetEligibilityChecker, statusResources) }
@@ -660,7 +666,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val accountListFilter by lazy { AccountListFilter(tabManager, root.accountManager, tournamentRepository2, tournamentTimeCalculator, root.paymentAvailabilityConfig, tournamentAvailability) }
     internal val snackbarController by lazy { SnackbarController(root.context) }
     internal val balanceSwitcher by lazy { BalanceSwitcher(root.accountManager, expirationTracker, tradingToolsManager) }
-    internal val featureFlag: FeatureFlag by lazy { TODO() }  // interface WellaRo.FeatureFlag
+    internal val featureFlag by lazy { FeatureFlag() }  // waits for WellaRo.FeatureFlag
     internal val vipPaywallRestrictionConfig by lazy { ConfigFactories.createConfigGateway(root.gson, root.remoteConfig) }
     internal val vipPaywallGate by lazy { PaywallModule.provideVipPaywallRestrictionConfig(root.featureFlags, featureFlag, vipPaywallRestrictionConfig) }
     internal val paywallAvailabilityUseCase by lazy { PaywallModule.provideVipPaywallAvailabilityUseCase(root.statusViewModel, root.paymentAvailabilityConfig, vipPaywallGate) }
@@ -694,25 +700,24 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val chatbotTokenLoader by lazy { SupportFactory.provideChatbotTokenLoader(root.apiServices) }
     internal val chatbotTokenRepository by lazy { SupportSecondaryFactory.provideChatbotTokenLoaderUseCase(chatbotTokenLoader) }
     internal val chatbotTokenUseCase by lazy { SupportFactory.provideChatbotTokenUseCase(chatbotTokenRepository) }
-    internal val currencyRepository: CurrencyRepository by lazy { TODO() }  // MISSING app.currency.CurrencyRepository
+    internal val currencyRepository by lazy { CurrencyRepository() }  // waits for app.currency.CurrencyRepository
     internal val appInfo by lazy { SupportFactory.provideChatUserInfoProvider(root.context, root.localeManager, root.userProfileManager, currencyRepository, root.statusViewModel) }
     internal val metaFieldIdsProvider by lazy { root.appProviders.createBetaFeatureGate(root.featureFlagsUseCase) }  // also: DefaultAppProvider.createBetaFeatureGate
     internal val zendeskMetaFields by lazy { SupportFactory.provideZendeskMessagingMetaFieldIds(metaFieldIdsProvider) }
-    internal val zendeskMessagingNotificationCountRepository by lazy { SupportSecondaryFactory.provideZendeskNotificationCountRepository() }
-    internal val zendeskMessagingService by lazy { SupportFactory.provideZendeskMessagingService(root.context, chatbotTokenUseCase, appInfo, zendeskMetaFields, zendeskMessagingNotificationCountRepository) }
+    internal val zendeskMessagingService by lazy { SupportFactory.provideZendeskMessagingService(root.context, chatbotTokenUseCase, appInfo, zendeskMetaFields, zendeskNotificationCounter) }
     internal val supportChatLauncher by lazy { SupportFactory.provideZendeskSupportSession(root.appScope, root.analyticsTracker, root.remoteConfig, root.activityTracker, zendeskMessagingService) }
     internal val cfdDealIncomeTracker by lazy { app.providers.DealsModule.provideDealsIncomeUseCase(moneyFormatter, dealsIncomeRepository) }
     internal val standardTradeMinFormatter by lazy { StandardTradeMinFormatter(moneyFormatter, root.currencyManager) }
     internal val investmentLimitsErrorTranslator by lazy { app.providers.DealsModule.provideDealsErrorTranslator(root.errorTranslationsUseCase, standardTradeMinFormatter) }
-    internal val sheetController2 by lazy { dealsModuleInstance.provideActiveDealsInvestmentUseCase(tabManager, dealsController, root.accountManager, dealMatcher, TODO_Map, dealsSyncManager) }
-    internal val expectedIncomeTracker by lazy { dealsModuleInstance.provideActiveDealsIncomeUseCase(tabManager, inviteFriendRepository2, root.accountManager, dealMatcher, TODO_Map) }
+    internal val sheetController2 by lazy { dealsModuleInstance.provideActiveDealsInvestmentUseCase(tabManager, dealsController, root.accountManager, dealMatcher, dealCaches, dealsSyncManager) }
+    internal val expectedIncomeTracker by lazy { dealsModuleInstance.provideActiveDealsIncomeUseCase(tabManager, marketDataCache, root.accountManager, dealMatcher, dealCaches) }
     internal val activeDealsSumsMapper by lazy { dealsModuleInstance.provideActiveDealsSumsMapper(root.context, moneyFormatter) }
     internal val activeDealsSumsStore by lazy { dealsModuleInstance.provideActiveDealsSumsUseCase(sheetController2, expectedIncomeTracker, activeDealsSumsMapper) }
     internal val indicatorFactory by lazy { IndicatorsFactory.provideSocialTradingIndicatorFactory(root.context, socialDealsManager, misaRexProvider2) }
     internal val seriesFactory by lazy { IndicatorsFactory.provideSystemIndicatorFactory(root.context) }
     internal val manipulatorRegistry by lazy { IndicatorsFactory.provideIndicatorChartRouter() }
     internal val chartTypeCoordinator by lazy { TradingChartsModule.provideTimeFrameBadgesController(root.appScope, chartTypeManager, root.chartPreferences, tradingAnalytics, chartAnalyticsReporter, expirationOptionSource) }
-    internal val chartIndicatorsManager by lazy { IndicatorsFactory.provideIndicatorsManager(indicatorFactory, seriesFactory, tradingAnalytics, chartAnalyticsReporter, inviteFriendRepository2, manipulatorRegistry, manipulatorRegistry, indicatorConfigsManager, availableIndicatorsProvider, chartTypeCoordinator) }
+    internal val chartIndicatorsManager by lazy { IndicatorsFactory.provideIndicatorsManager(indicatorFactory, seriesFactory, tradingAnalytics, chartAnalyticsReporter, marketDataCache, manipulatorRegistry, manipulatorRegistry, indicatorConfigsManager, availableIndicatorsProvider, chartTypeCoordinator) }
     internal val indicatorSettingsFactory by lazy { IndicatorsFactory.provideIndicatorSettings(root.context) }
     internal val eltaBexPrefs by lazy { ChartTypeBadgesModule.provideEltaBexPrefs(root.gson) }
     internal val eltaBexRepository by lazy { IndicatorsFactory.provideEltaBexRepository(eltaBexPrefs) }
@@ -720,7 +725,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val accountItemMapper by lazy { AccountItemMapper(root.context, moneyFormatter, root.accountManager, tournamentRepository2, root.statusViewModel) }
     internal val cashierCouponsRepository2 by lazy { accounts.viewmodel.CashierCouponsRepository(paymentRepository, accountItemMapper, accountListFilter, balanceSwitcher) }
     internal val restrictionSorter by lazy { VipPaywallProviders.createRestrictionsProvider() }
-    internal val restrictionChecker by lazy { VipPaywallProviders.createRestrictionsFilter(TODO_Set, restrictionSorter) }
+    internal val restrictionChecker by lazy { VipPaywallProviders.createRestrictionsFilter(paywallRestrictions, restrictionSorter) }
     internal val chartTypeIconMapper by lazy { TradingChartsModule.provideChartTypeMapper() }
     internal val chartTypeIndexSource by lazy { TradingChartsModule.provideChartTypeSelector(chartTypeManager, chartTypeIconMapper) }
     internal val timeFrameLabelFormatter by lazy { TradingChartsModule.provideTimeFrameBadgesStorage(root.context) }
@@ -805,9 +810,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val tournamentParticipantSubscription by lazy { TournamentsModule.provideTournamentUserPositionObserver(root.phoenixSocketConnection) }
     internal val tournamentPositionPresenter by lazy { TournamentsModule.provideTournamentPositionTracker(root.accountManager, currentTournamentStore, tournamentParticipantSubscription) }
     internal val hallOfFamePreferences by lazy { OnboardingProviders.createOnboardingState() }
-    internal val idempotencyKeyInterceptor by lazy { ProvidersModule.provideIdempotencyInterceptor() }
-    internal val apiServiceProvider by lazy { app.providers.NetworkModule.provideApiClient(root.deviceHeaderInterceptor, root.authInterceptor, idempotencyKeyInterceptor, root.backgroundExecutor, root.converterFactory, root.httpCache, root.logConfig, root.cookieJar, root.inMemoryCookieJar, root.featureFlagsUseCase, root.dataConversionExceptionRepository) }
-    internal val obriVexLoader by lazy { HallOfFameFactory.createObriVexLoader(apiServiceProvider) }
+    internal val obriVexLoader by lazy { HallOfFameFactory.createObriVexLoader(root.apiServices) }
     internal val hallOfFameStore by lazy { ProviderFactories.provideOlkDataSource(root.context, root.gson) }
     internal val hallOfFameRepository by lazy { HallOfFameFactory.createHallOfFameRepository(hallOfFamePreferences, obriVexLoader, hallOfFameStore, root.expirationValidator) }
     internal val hallOfFameUnseenChecker by lazy { HallOfFameFactory.createUnseenHallOfFameUseCase(hallOfFameRepository) }
@@ -827,15 +830,15 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val increaseProfitAnalytics by lazy { ClickStreamMetricMapper.createLoginTracker(root.userEventCatcher) }
     internal val popupManager by lazy { PopupManager(root.analyticsTracker, popupQueue, allowablePopupController, dailyCashbackEvents, increaseProfitAnalytics) }
     internal val dorsalinCampaignTracker by lazy { DorsalinProviders.createDorsalinTracker() }
-    internal val deeplinkScenarioRouter by lazy { DeeplinkFactory.createNavigationScenarioProvider(TODO_Map) }  // also: ScenarioFactory.createNavigationScenarioProvider
+    internal val deeplinkScenarioRouter by lazy { DeeplinkFactory.createNavigationScenarioProvider(deeplinkScenarios) }
     internal val dorsalinNotificationsRepository by lazy { DorsalinProviders.createDorsalinRepository() }
-    internal val navigationScenarioRegistry by lazy { DeeplinkFactory.createDeeplinkProvider(TODO_Map) }  // also: ScenarioFactory.createDeepLinkProvider
+    internal val navigationScenarioRegistry by lazy { DeeplinkFactory.createDeeplinkProvider(deeplinkScenarios) }
     internal val deeplinkParser by lazy { DeeplinkFactory.createDeepLinkParser(navigationScenarioRegistry) }  // also: ScenarioFactory.createDeepLinkParser
     internal val deepLinkNotificationHandler by lazy { DeepLinkNotificationHandler(root.analyticsTracker, root.schemeLinkProcessor, dorsalinCampaignTracker, deeplinkScenarioRouter, dorsalinNotificationsRepository, root.paymentAvailabilityConfig, deeplinkParser) }
     internal val popupListPresenter by lazy { PopupListPresenter(navigationController, popupManager, cashierLauncher, root.analyticsTracker, tabNavigator, deepLinkNotificationHandler, dailyCashbackEvents, increaseProfitAnalytics) }
     internal val tagCounter by lazy { TagCounter() }
     internal val signalsHowItWorksStateFactory by lazy { DorveMexProviders.provideDorveMexDescriptionMapper(root.context) }
-    internal val upgradeToVipCashierLauncher: UpgradeToVipCashierLauncher by lazy { TODO() }  // MISSING app.cashier.UpgradeToVipCashierLauncher
+    internal val upgradeToVipCashierLauncher by lazy { UpgradeToVipCashierLauncher() }  // waits for app.cashier.UpgradeToVipCashierLauncher
     internal val dorveMexDescriptionViewModel by lazy { DorveMexProviders.provideDorveMexScreenController(dorveMexScreenUseCase, signalsHowItWorksStateFactory, dorveMexAvailability, upgradeToVipCashierLauncher) }
     internal val imageLoader2 by lazy { root.providersModule.provideImageLoader(root.context) }
     internal val imageUrlBuilder by lazy { StoriesProviders.createStoriesImageUrlApi(root.endpointProvider) }
@@ -859,7 +862,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val ralsaLorMethodResolver by lazy { RalsaLorMethodResolver(paymentCountryStore, repeatableTransactionStore, paymentGroupsCache, paymentMethods) }
     internal val depositAnalyticsParams by lazy { DeviceModuleFactory.createDeviceInfo(root.context, root.appsFlyerIdSupplier) }
     internal val ralsaLorUseCase by lazy { RalsaLorUseCase(depositAnalyticsParams, paymentMethods) }
-    internal val ralsaLorRouter: RalsaLorRouter by lazy { TODO() }  // interface app.pellania.RalsaLorRouter
+    internal val ralsaLorRouter by lazy { RalsaLorRouter() }  // waits for app.pellania.RalsaLorRouter
     internal val currencyFormatter by lazy { AmountModuleFactory.createMoneyFormatter(root.currencyManager) }
     internal val baseChart by lazy { BaseChart(root.context) }
     internal val depositAmountFieldFactory by lazy { AmountModuleFactory.createAmountFieldMapper(root.context, baseChart, root.currencyManager, currencyFormatter) }
@@ -886,8 +889,8 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val tournamentParticipationMapper by lazy { TournamentsModule.provideTournamentParticipationMapper(root.context, moneyFormatter, countdownFormatter, root.currencyManager) }
     internal val tournamentStatusProvider by lazy { TournamentStatusProvider(tournamentParticipationMapper, tournamentTimeCalculator) }
     internal val networkStateRepository by lazy { ProvidersModule.provideNetworkStateRepository(root.connectivityManager) }
-    internal val realBalanceUseCase: RealBalanceUseCase by lazy { TODO() }  // MISSING balance.RealBalanceUseCase
-    internal val transactionsHistoryUseCase: TransactionsHistoryUseCase by lazy { TODO() }  // MISSING balance.TransactionsHistoryUseCase
+    internal val realBalanceUseCase by lazy { RealBalanceUseCase() }  // waits for balance.RealBalanceUseCase
+    internal val transactionsHistoryUseCase by lazy { TransactionsHistoryUseCase() }  // waits for balance.TransactionsHistoryUseCase
     internal val inviteLinkSharer by lazy { InviteFriendModule.provideInviteFriendLinkLauncher(root.customTabsLauncher, inviteLinkBuilder) }
     internal val createCfdDealUseCase by lazy { app.providers.DealsModule.provideDealsSocketStream(assetEligibilityChecker, dealsPlacementRepository) }
     internal val caldeRiaPreference by lazy { DefaultHandlerProvider.provideDefaultHandler() }
@@ -897,12 +900,12 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val verificationViewModel2 by lazy { VerificationModule.provideVerificationFlow(verificationViewModel, verificationDocumentMapper, navigationController, verificationNavigator) }
     internal val verificationLabelProvider by lazy { VerificationModule.provideDocumentsMapper(verificationViewModel, root.context) }
     internal val dealAmountErrorTranslator by lazy { TradingFactory.createInvestmentErrorsProvider(root.errorTranslationsUseCase, standardTradeMinFormatter) }
-    internal val drtExpirationAnnotationUseCase: DrtExpirationAnnotationUseCase by lazy { TODO() }  // MISSING app.chart.drt.DrtExpirationAnnotationUseCase
+    internal val drtExpirationAnnotationUseCase by lazy { DrtExpirationAnnotationUseCase() }  // waits for app.chart.drt.DrtExpirationAnnotationUseCase
     internal val rangeStreamManager by lazy { app.factories2.DealsFactory.createPhoenixTopicObserver(root.topicManager, root.phoenixSocketConnection) }
-    internal val priceRangeSource by lazy { TradingFactory.createDrtRadiusQuotes(inviteFriendRepository2, rangeStreamManager) }
+    internal val priceRangeSource by lazy { TradingFactory.createDrtRadiusQuotes(marketDataCache, rangeStreamManager) }
     internal val drtDealTracker by lazy { app.factories2.DealsFactory.createActiveDealsInteractor(root.appScope, dealsController, dealsViewModel, dealMatcher, tradingStateFactory) }
     internal val drtAnnotationsMapper by lazy { TradingFactory.createDrtRangeCalculator(priceRangeSource, drtDealTracker, root.serverTimeProvider) }
-    internal val unexploredCouponsUseCase: UnexploredCouponsUseCase by lazy { TODO() }  // MISSING coupons.UnexploredCouponsUseCase
+    internal val unexploredCouponsUseCase by lazy { UnexploredCouponsUseCase() }  // waits for coupons.UnexploredCouponsUseCase
     internal val badgeCountSettingsItem by lazy { AppFactoryModule.provideBonusesBadgeManager(unexploredCouponsUseCase, depositBannerViewModel2, paymentAvailability) }
     internal val verificationStatusMapper by lazy { VerificationModule.provideVerificationStatusUseCase(userVerificationTracker) }
     internal val reviewerModeChecker2 by lazy { WhatsNewFactory.createWhatsNewAvailabilityConfig(root.remoteConfig, root.reviewerModeChecker) }
@@ -935,7 +938,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val inviteFriendBadgesRepository by lazy { InviteFriendModule.provideInviteFriendBadgesStore(inviteFriendPreferences) }
     internal val inviteFriendProfileButtonProvider by lazy { InviteFriendModule.provideInviteFriendBadgeUseCase(inviteFriendAvailabilityUseCase, inviteFriendBadgesRepository) }
     internal val assetTabItem by lazy { AppFactoryModule.provideInviteFriendProfileController(root.userProfileManager, emailVerificationGate, root.statusViewModel, profileMapper, tabNavigator, inviteFriendProfileButtonProvider, inviteFriendBadgesRepository, referralAnalytics) }
-    internal val legalDocumentsCommand: LegalDocumentsCommand by lazy { TODO() }  // interface legal.consent.LegalDocumentsCommand
+    internal val legalDocumentsCommand by lazy { LegalDocumentsCommand() }  // waits for legal.consent.LegalDocumentsCommand
     internal val appUpdateManager by lazy { InAppUpdateProviders.createAppUpdateManager(root.context) }
     internal val profileRepository2 by lazy { InAppUpdateProviders.createInAppUpdateUseCase(root.analyticsTracker, appUpdateManager) }
     internal val appUpdateResultHandler by lazy { InAppUpdateProviders.createInAppUpdateLauncher(profileRepository2) }
@@ -946,15 +949,15 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val tournamentBenefitChecker by lazy { TournamentBenefitChecker(root.serverTimeProvider, tournamentCertificateHolder) }
     internal val tournamentsRefresher by lazy { TournamentsModule.provideTournamentsPresenter(tournamentsLoader, tournamentRepository2) }
     internal val tournamentRegistrationMapper by lazy { TournamentsModule.provideTournamentListAdapter(root.context, imageLoader, moneyFormatter, root.currencyManager, tournamentBenefitChecker, root.accountManager) }
-    internal val tradingLifecycleObserversProvider: TradingLifecycleObserversProvider by lazy { TODO() }  // interface app.trading.lifecycle.TradingLifecycleObserversProvider
+    internal val tradingLifecycleObserversProvider by lazy { TradingLifecycleObserversProvider() }  // waits for app.trading.lifecycle.TradingLifecycleObserversProvider
     internal val tradingLifecycleObserversController by lazy { TradingFactories.createTradingLifecycleProvider(tradingLifecycleObserversProvider) }
     internal val tradingLifecycleManager by lazy { TradingLifecycleManager(tradingAccountSwitcher, tradingLifecycleObserversController) }
-    internal val tabTypeProvider: TabTypeProvider by lazy { TODO() }  // interface S7gD8B2QutjMYmBjV78Sejo0eFr.TabTypeProvider
+    internal val tabTypeProvider by lazy { TabTypeProvider() }  // waits for S7gD8B2QutjMYmBjV78Sejo0eFr.TabTypeProvider
     internal val activeDealsCounter by lazy { ActiveDealsCounter(dealsController, root.accountManager, dealsViewModel, dealsSyncManager) }
     internal val lotteryNotifications by lazy { LotteryModule.provideLotteryRepositoryUseCase(lotteryRepository) }
-    internal val dashboardTab by lazy { DashboardTab(TODO_Set) }
+    internal val dashboardTab by lazy { DashboardTab(setOf(inviteFriendBadgeViewModel, badgeCountSettingsItem, calendarBadgeProvider, obriVexBadgeItem)) }
     internal val marathonBadgeCounter by lazy { MarathonUseCaseFactory.provideMarathonAccessUseCase(marathonRepository, marathonAvailability) }
-    internal val profileStatusBadge by lazy { ProfileStatusBadge(TODO_Set) }
+    internal val profileStatusBadge by lazy { ProfileStatusBadge(setOf(badgeCountProvider2, profileMenuBadges)) }
     internal val tabBadgesViewModel by lazy { AppFactoryModule.provideDashboardBadgeCounter(root.statusViewModel, badgeCountSettingsItem, activeDealsCounter, educationBadgeRepository, lotteryNotifications, dashboardTab, marathonBadgeCounter, profileStatusBadge, root.appScope) }
     internal val componentFactory by lazy { root.appProviders.createFeatureToggleObserver(root.featureFlags) }
     internal val lotteryAvailability by lazy { root.appProviders.createLotteryAvailability(root.remoteConfig) }  // also: DefaultAppProvider.createLotteryAvailability
@@ -963,13 +966,13 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val tradingSignalDisabledState by lazy { AppFactoryModule.provideSelectedTradingSignalProvider(signalPresenceChecker) }
     internal val dalraDorMapper by lazy { AppFactoryModule.provideDalraDorMapper() }
     internal val dalraDorStore by lazy { AppFactoryModule.provideDalraDorController(root.appScope, tabTypeProvider, root.statusViewModel, tabBadgesViewModel, tabManager2, misaRexProvider2, lotteryAvailabilityChecker, marathonAvailability, tradingSignalDisabledState, dalraDorMapper, tournamentAvailability) }
-    internal val inAppUpdateObserver: InAppUpdateObserver by lazy { TODO() }  // MISSING app.update.InAppUpdateObserver
+    internal val inAppUpdateObserver by lazy { InAppUpdateObserver() }  // waits for app.update.InAppUpdateObserver
     internal val featureToggleInverter by lazy { ScreenFactory.createFocusModeConfig(root.featureFlags) }
-    internal val lanterelForegroundState: LanterelForegroundState by lazy { TODO() }  // MISSING app.drawingtools.LanterelForegroundState
+    internal val lanterelForegroundState by lazy { LanterelForegroundState() }  // waits for app.drawingtools.LanterelForegroundState
     internal val connectionManager2 by lazy { ConnectionManager(lanterelScreenOrientationConfig, root.appScope, lanterelScreenOrientationController, lanterelForegroundState, foregroundState, tradingAnalytics) }
     internal val orientationSourceSelector by lazy { ScreenFactory.createFocusModeController(featureToggleInverter, lanterelScreenOrientationController, connectionManager2) }
     internal val coroutineScopeDestructor by lazy { CoroutineScopeDestructor(root.appScope) }
-    internal val combinedLoadingState by lazy { RepositoryModule.createRepositoryStore(TODO_Set) }
+    internal val combinedLoadingState by lazy { RepositoryModule.createRepositoryStore(setOf(root.configRepository, root.userProfileManager, dealsViewModel, socketConnectionController)) }
     internal val preloadingLoadingFlow by lazy { PreloadingLoadingFlow(combinedLoadingState) }
     internal val splashPresenter2 by lazy { SplashPresenter(root.appScope, root.coreBootstrapper, root.tokenManager, appRestarter) }
     internal val lazyProvider by lazy { root.appProviders.createSocketLogger() }
@@ -998,8 +1001,8 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val needActivateManager by lazy { CyraZoRepositoryFactory.createCyraZoRepository(cyraZoLoader, cyraZoPreferences, shownAssetsRepository) }
     internal val cyraZoService by lazy { CyraZoModule.createCyraZoViewModel(root.appScope, root.assetsByToolStore, accountListFilter, root.statusViewModel, needActivateManager, root.misaRexAvailability, sheetController) }
     internal val modalSequenceRunner by lazy { AppFactoryModule.provideTournamentFinishNotifier(tournamentStatusPresenter, hallOfFameModalPresenter, cyraZoService) }
-    internal val lanterelUseCase: LanterelUseCase by lazy { TODO() }  // MISSING app.drawingtools.LanterelUseCase
-    internal val lanterelForegroundObserver: LanterelForegroundObserver by lazy { TODO() }  // MISSING app.drawingtools.LanterelForegroundObserver
+    internal val lanterelUseCase by lazy { LanterelUseCase() }  // waits for app.drawingtools.LanterelUseCase
+    internal val lanterelForegroundObserver by lazy { LanterelForegroundObserver() }  // waits for app.drawingtools.LanterelForegroundObserver
     internal val assetPollerRegistry by lazy { AssetPollerRegistry() }
     internal val tournamentParticipantsRepository by lazy { TournamentParticipantsRepository(root.apiServices) }
     internal val leaderboardMapper by lazy { LeaderboardMapper(root.context, moneyFormatter, root.currencyManager) }
@@ -1010,17 +1013,17 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val bonusItemMapper by lazy { FeatureFactory.createActiveBonusMapper(root.context, moneyFormatter) }
     internal val activeBonusListUseCase by lazy { FeatureFactory.createActiveBonusUseCase(activeRiskFreeTradesRepository, bonusViewModel, bonusItemMapper) }
     internal val elleLorMapper by lazy { ScreenFactory.createTimerPresenter(assetItemMapper, countdownFormatter, root.serverTimeProvider) }
-    internal val assetTabsUseCase: AssetTabsUseCase by lazy { TODO() }  // MISSING usecases.AssetTabsUseCase
-    internal val currentAssetTabUseCase: CurrentAssetTabUseCase by lazy { TODO() }  // MISSING usecases.CurrentAssetTabUseCase
+    internal val assetTabsUseCase by lazy { AssetTabsUseCase() }  // waits for usecases.AssetTabsUseCase
+    internal val currentAssetTabUseCase by lazy { CurrentAssetTabUseCase() }  // waits for usecases.CurrentAssetTabUseCase
     internal val elleLorPrefs by lazy { app.providers.PrefsModule.provideElleLorPrefs(root.gson) }
     internal val elleLorStore by lazy { AssetsFactory.createElleLorRepository(elleLorPrefs) }
-    internal val welroVo: WelroVo by lazy { TODO() }  // MISSING ElleLorConfigs.WelroVo
+    internal val welroVo by lazy { WelroVo() }  // waits for ElleLorConfigs.WelroVo
     internal val elleLorUseCase by lazy { AssetsFactory.createElleLorUseCase(elleLorStore, welroVo) }
     internal val elleLorStateHolder by lazy { AssetsFactory.createCurrentAssetTabUseCase(root.appScope, tradingStateFactory, elleLorUseCase, assetSelectModeStore) }
     internal val assetTabAvailability by lazy { AssetsFactory.createElleLorInteractor(tabManager, root.accountManager, elleLorStateHolder, assetEligibilityChecker, root.paymentAvailabilityConfig) }
     internal val assetSelectionHandler by lazy { AssetsFactory.createElleLorController(tabManager, assetRiskFreeController, expirationTracker, assetsController, riskFreeTradesUseCase, dealsMetaGroupViewModel) }
     internal val elleLorViewModel by lazy { ElleLorViewModel(elleLorMapper, root.serverTimeProvider, sheetController, tradingAssetEvents, root.assetsByToolStore, assetTabsUseCase, currentAssetTabUseCase, expirationTracker, root.accountManager, assetTabAvailability, assetSelectionHandler, root.availableTradingTools) }
-    internal val vipPaywallInteractor: VipPaywallInteractor by lazy { TODO() }  // MISSING paywall.VipPaywallInteractor
+    internal val vipPaywallInteractor by lazy { VipPaywallInteractor() }  // waits for paywall.VipPaywallInteractor
     internal val callbackSentPrefs by lazy { PaymentFactory.createCallback() }
     internal val zendeskConfig by lazy { SupportProvidersModule.provideRemoteConfigGsonRepository(root.gson, root.remoteConfig) }
     internal val zendeskTicketSender by lazy { SupportSecondaryFactory.provideZendeskTicketSender(root.context, zendeskConfig, root.userProfileManager) }
@@ -1031,7 +1034,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val quaveVikViewModel by lazy { SupportFactory.provideQuaveVikController(quaveVik, callbackPopupMapper, accountLauncher, sheetController, infoPopupHandler, tradingAnalytics) }
     internal val dealItemMapper by lazy { DealItemMapper(root.context, tabManager, androidDateFormatter, moneyFormatter, root.serverTimeProvider, imageLoader, assetEligibilityChecker) }
     internal val dealItemMapper2 by lazy { DealItemMapper2(root.context, tabManager, androidDateFormatter, moneyFormatter, imageLoader) }
-    internal val dealsTotals by lazy { dealsModuleInstance.provideDealsSumsCalculator(TODO_Map) }
+    internal val dealsTotals by lazy { dealsModuleInstance.provideDealsSumsCalculator(dealCaches) }
     internal val featureToggleGate by lazy { dealsModuleInstance.provideDealDetailAvailabilityConfig(root.featureFlags) }
     internal val dealsListManager by lazy { dealsModuleInstance.provideDealsListUseCase(dealsMetaGroupRepository, dealsCoordinator, dealItemMapper, dealItemMapper2, root.accountManager, dealsTotals, featureToggleGate) }
     internal val cfdDealCloser by lazy { app.providers.DealsModule.provideDealsSocketUpdates(dealsController, dealsPlacementRepository) }
@@ -1048,7 +1051,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val webResourcesRepository by lazy { app.providers.CashierModule.provideCashierWebResourcesRepository(root.context, cashierRepository) }
     internal val cashierRequestInterceptor by lazy { app.providers.CashierModule.provideCashierWebResourcesUseCase(root.endpointProvider, prefetchConfig, webResourcesRepository) }
     internal val cashierRequestHandler by lazy { app.providers.CashierModule.provideWebViewMtlsCertHandler(webViewClientCertHandler, cashierRequestInterceptor) }
-    internal val moneyFormatterProvider: MoneyFormatterProvider by lazy { TODO() }  // MISSING app.money.MoneyFormatterProvider
+    internal val moneyFormatterProvider by lazy { MoneyFormatterProvider() }  // waits for app.money.MoneyFormatterProvider
     internal val tournamentPrizesMapper by lazy { TournamentPrizesMapper(root.context, moneyFormatter, root.currencyManager, tournamentTimeCalculator) }
     internal val tournamentStateMapper by lazy { TournamentStateMapper(root.context, moneyFormatter, root.currencyManager, root.accountManager, tournamentBenefitChecker, tournamentTimeCalculator) }
     internal val tournamentConditionsMapper by lazy { TournamentConditionsMapper(androidDateFormatter) }
@@ -1056,8 +1059,6 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val upcomingTournamentsMapper by lazy { UpcomingTournamentsMapper(tournamentTimeCalculator, tournamentListMapper) }
     internal val upcomingTournamentsLoader by lazy { UpcomingTournamentsLoader(tournamentRepository2, upcomingTournamentsMapper, tournamentTimeCalculator) }
     internal val tournamentCardUseCase by lazy { TournamentCardUseCase(moneyFormatterProvider, root.appScope, tournamentRepository2, tournamentCertificateHolder, tournamentItemMapper, tournamentStateMapper, tournamentTimerStateMapper, tournamentTimeCalculator, upcomingTournamentsLoader) }
-    internal val screenComponent by lazy { ScreenComponentProvider.create() }
-    internal val cashierComponent by lazy { ErrorComponentProvider.create() }
     internal val depositBlockChecker by lazy { PaymentsDataModule.createCashierConfigRepository(root.configRepository) }
     internal val cashierFragmentResolver by lazy { app.cashier.di.CashierModule.createCashierBlockedUseCase(depositBlockChecker) }
     internal val cashierStringProvider by lazy { app.cashier.di.CashierModule.provideCashierConfig(root.context) }
@@ -1068,8 +1069,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val depositRiskFreeTradesCalculator by lazy { BonusFactories.createRiskFreeTradesCalculator() }
     internal val couponBonusCalculator by lazy { BonusFactories.createCouponBonusCalculator(couponBonusCalculator2, depositRiskFreeTradesCalculator) }
     internal val cashierCouponPresenter2 by lazy { BonusFactories.createCashierCouponRepository(cashierCouponFormatter, offerBuilder, cashierCouponRepository, couponBonusCalculator) }
-    internal val paymentMethodsPresenter: PaymentMethodsPresenter by lazy { TODO() }  // MISSING com.mimenex.trading.modules.brironia.payments.PaymentMethodsPresenter
-    internal val paymentsRemote: PaymentsRemote by lazy { TODO() }  // MISSING app.payments.PaymentsRemote
+    internal val paymentsRemote by lazy { PaymentsRemote() }  // waits for app.payments.PaymentsRemote
     internal val paymentAttributesCache by lazy { PaymentAttributesCache(paymentsLoader) }
     internal val validationErrorMessages by lazy { CashierModuleFactory.createStatusMapper(root.context, currencyFormatter) }
     internal val additionalInfoFormStore by lazy { CashierModuleFactory.createAdditionalInfoRepository(validationErrorMessages) }
@@ -1091,24 +1091,23 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val depositBonusCalculator by lazy { BonusFactories.createDepositBonusCalculator() }
     internal val cashierBonusService by lazy { BonusFactories.createCashierBonusesService(depositBonusTextBuilder, depositRftRepository, activeBonusWatcher, depositBonusCalculator, couponBonusCalculator) }
     internal val depositOfferViewModel by lazy { CashierModuleFactory.createDepositInfoMessageUseCase(offerBuilder, root.customTabsLauncher, navigationController) }
-    internal val depositLotteryInfoUseCase: DepositLotteryInfoUseCase by lazy { TODO() }  // MISSING lottery.DepositLotteryInfoUseCase
+    internal val depositLotteryInfoUseCase by lazy { DepositLotteryInfoUseCase() }  // waits for lottery.DepositLotteryInfoUseCase
     internal val depositFormPresenter by lazy { CashierModuleFactory.createDepositPresenter(paymentAnalytics, cashierCouponRepository, paymentFormViewModel, offerBuilder, paymentMethodManager, depositPresetsProvider, depositFormStateMapper, additionalFieldsUseCase, cashierBonusService, depositOfferViewModel, depositLotteryInfoUseCase) }
-    internal val headerFactory: HeaderFactory by lazy { TODO() }  // MISSING HeaderFactory
+    internal val headerFactory by lazy { HeaderFactory() }  // waits for HeaderFactory
     internal val okHttpClient by lazy { networkModuleInstance.createOkHttpClient(headerFactory) }  // also: ProvidersModule.provideOkHttpClient
     internal val cashierCookies by lazy { CashierModuleFactory.createWebViewCookieUseCase(root.appsFlyerIdSupplier, root.tokenManager, root.endpointProvider) }
     internal val cashierWebViewFactory by lazy { CashierModuleFactory.createWebViewController(okHttpClient, paymentAnalytics, webViewClientCertHandler, cashierCookies, supportNavigator) }
     internal val inAppUpdateMapper by lazy { InAppUpdateProviders.createInAppUpdateState() }
-    internal val inAppUpdateCardUseCase: InAppUpdateCardUseCase by lazy { TODO() }  // MISSING usecase.InAppUpdateCardUseCase
+    internal val inAppUpdateCardUseCase by lazy { InAppUpdateCardUseCase() }  // waits for usecase.InAppUpdateCardUseCase
     internal val statusTabsMapper by lazy { StatusModule.createStatusTabsMapper() }
     internal val statusPerks by lazy { StatusModule.createStatusInfoMapper(root.context) }
     internal val statusUiMapper by lazy { StatusModule.createStatusSectionMapper(androidDateFormatter, statusPerks) }
     internal val profileStatusViewMapper by lazy { StatusModule.createStatusListMapper(moneyFormatter, statusTabsMapper, statusUiMapper) }
     internal val cashbackService by lazy { CashbackService(root.apiServices) }
-    internal val statusUseCase: StatusUseCase by lazy { TODO() }  // MISSING StatusUseCase
+    internal val statusUseCase by lazy { StatusUseCase() }  // waits for StatusUseCase
     internal val cashbackRepository by lazy { CashbackRepository(cashbackService, statusUseCase, root.expirationValidator) }
     internal val cashbackProvider by lazy { CashbackProvider(root.serverTimeProvider, cashbackRepository) }
     internal val profileStatusAnalytics by lazy { StatusModule.createUserEventTracker(root.userEventCatcher) }
-    internal val calendarNewsType: CalendarNewsType by lazy { TODO() }  // MISSING app.calendar.CalendarNewsType
     internal val calendarTypesRepository by lazy { calendarViewModuleInstance.provideCalendarEventsMapper(calendarAvailabilityUseCase) }
     internal val lotteryGuideMapper by lazy { LotteryModule.provideLotteryPrizeMapper(root.context, moneyFormatter, androidDateFormatter) }
     internal val storiesListUiStateMapper by lazy { StoriesListUiStateMapper(imageUrlBuilder) }
@@ -1123,7 +1122,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val marathonScoreFormatter by lazy { MarathonUseCaseFactory.provideMarathonScoreFormatter() }
     internal val marathonStateFactory by lazy { MarathonUseCaseFactory.provideMarathonScreenMapper(root.serverTimeProvider, countdownFormatter, marathonHeaderMapper, marathonStagesMapper, marathonPrizeFormatter, marathonGrandPrizesMapper, marathonScoreFormatter, marathonNameMapper) }
     internal val webHostUrlOpener by lazy { MarathonUseCaseFactory.provideMarathonWebNavigator(root.remoteConfigReader, root.remoteConfig, root.customTabsLauncher) }
-    internal val marathonInfoProvider: MarathonInfoProvider by lazy { TODO() }  // MISSING MarathonInfoProvider
+    internal val marathonInfoProvider by lazy { MarathonInfoProvider() }  // waits for MarathonInfoProvider
     internal val marathonEventFlowProvider by lazy { MarathonDataFactory.provideMarathonSocketListener(root.phoenixSocketConnection, marathonRepository) }
     internal val tournamentAnalytics by lazy { MarathonUseCaseFactory.provideMarathonAnalytics(root.userEventCatcher) }
     internal val dalsaTraMapper by lazy { DalsaTraMapper(androidDateFormatter, balanceFormatter) }
@@ -1146,18 +1145,17 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val calendarStateMapper by lazy { calendarViewModuleInstance.provideCalendarCardsViewModel(androidDateFormatter, calendarItemMapper, cryptoCalendarImageLookup, assetRepository, calendarAssetsMapper) }
     internal val economicRepository by lazy { calendarCoreModuleInstance.provideEconomicRepository(calendarApi) }
     internal val entityDetailsProvider by lazy { calendarViewModuleInstance.provideCryptoCalendarRepository(economicRepository, calendarRepository) }
-    internal val systemCalendarScreenTypeUseCase: SystemCalendarScreenTypeUseCase by lazy { TODO() }  // MISSING systemcalendar.SystemCalendarScreenTypeUseCase
+    internal val systemCalendarScreenTypeUseCase by lazy { SystemCalendarScreenTypeUseCase() }  // waits for systemcalendar.SystemCalendarScreenTypeUseCase
     internal val drtTradingPanelMapper by lazy { TradingFactory.createMoneyFormatPresenter(moneyFormatter) }
-    internal val assetTabItem2: AssetTabItem by lazy { TODO() }  // MISSING alveVo.panel.AssetTabItem
+    internal val assetTabItem2 by lazy { AssetTabItem() }  // waits for alveVo.panel.AssetTabItem
     internal val drtDealButtonMapper by lazy { TradingFactory.createInvestmentPanel(investmentPanelPresenter, chartLoadingMonitor, selectedToolTracker, tradingStateFactory, drtDealTracker) }
     internal val drtDealPlacer by lazy { TradingFactory.createExpirationsTracker(expirationTracker, root.serverTimeProvider, root.accountManager, dealsPlacementRepository, assetEligibilityChecker, calnoDorLimitManager) }
-    internal val tabManager22 by lazy { AssetsFactory.createTabManager(root.appScope, assetProviderRegistry, root.assetsByToolStore, tradingToolsManager, root.accountManager) }
     internal val calendarPreviewMapper by lazy { calendarViewModuleInstance.provideCalendarDayMapper(calendarItemMapper) }
     internal val calendarPostsUseCase by lazy { calendarViewModuleInstance.provideCryptoPriceUseCase(calendarRepository, calendarAvailabilityUseCase) }
     internal val calendarDates by lazy { calendarViewModuleInstance.provideCalendarDates() }
     internal val economicCalendarPager by lazy { calendarViewModuleInstance.provideEconomicCalendarViewModel(root.appScope, economicRepository, tabManager, calendarItemMapper, calendarDates) }
     internal val alnoTixMapper by lazy { TradingChartsModule.provideAssetScheduleProvider(root.context, marketClosedMessage, marketSchedule) }
-    internal val elleLorInteractor: ElleLorInteractor by lazy { TODO() }  // MISSING app.ellelor.ElleLorInteractor
+    internal val elleLorInteractor by lazy { ElleLorInteractor() }  // waits for app.ellelor.ElleLorInteractor
     internal val assetTabAvailabilityChecker by lazy { TradingChartsModule.provideAssetTabEnabledUseCase(elleLorInteractor) }
     internal val notificationSettingsMapper by lazy { app.di8.UseCaseModule.createDefaultTracker() }
     internal val notificationSettingsPrefs by lazy { NotificationSettingsPrefsFactory.createNotificationSettingsPrefs() }
@@ -1167,7 +1165,6 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val notificationStatus by lazy { app.di8.UseCaseModule.createDeviceStorage(root.context) }
     internal val settingsMenuBuilder by lazy { CouponModule.createCouponPreferences(root.context) }
     internal val notificationSettingsAvailabilityUseCase by lazy { app.di8.UseCaseModule.createNotificationSettingsAvailabilityUseCase(paymentAvailability, root.reviewerModeChecker) }
-    internal val settingsNavItem by lazy { SettingsNavItem(TODO_Set) }
     internal val profileStatusToolbarMapper by lazy { StatusModule.createStatusTextMapper() }
     internal val balanceMenuItemMapper by lazy { CouponModule.createMoneyState(moneyFormatter) }
     internal val balanceViewModel by lazy { BalanceViewModel(root.accountManager) }
@@ -1176,7 +1173,6 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val marathonLeaderboardMapper by lazy { MarathonUseCaseFactory.provideMarathonPrizeFormatter(androidDateFormatter, marathonPrizeFormatter, marathonScoreFormatter) }
     internal val limitCalnoDorAnalyticsTracker by lazy { ClickStreamMetricMapper.createDeviceAnalytics(root.context, root.userEventCatcher) }
     internal val assetBannerMapper by lazy { CyraZoModule.createTimerFormatterConfig(countdownFormatter) }
-    internal val actionType: ActionType by lazy { TODO() }  // MISSING com.mimenex.trading.modules.cyraZo.info.IxdaRexScreen.ActionType
     internal val bannerTimerMapper by lazy { CyraZoModule.createTimerFormatter(countdownFormatter) }
     internal val dashboardUiStateMapper by lazy { CouponModule.createCouponAnalytics() }
     internal val storiesAvailabilityConfig by lazy { StoriesProviders.createStoriesConfig(root.remoteConfig) }
@@ -1188,21 +1184,20 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val appReviewPreferences by lazy { SupportModule.provideDefaultConfig() }
     internal val appReviewUseCase by lazy { appReviewFactoryInstance.createAppReviewUseCase(root.analyticsTracker, reviewManager, reviewAvailabilityConfig, appReviewPreferences, root.systemTimeProvider) }
     internal val paymentAvailabilityImpl by lazy { PaymentAvailabilityImpl(root.reviewerModeChecker, tabManager, root.paymentAvailabilityConfig) }
-    internal val trafficTypeConfig: TrafficTypeConfig by lazy { TODO() }  // MISSING traffictype.TrafficTypeConfig
+    internal val trafficTypeConfig by lazy { TrafficTypeConfig() }  // waits for traffictype.TrafficTypeConfig
     internal val rateAppPreferences by lazy { RateAppModule.createRateAppPrefs() }
     internal val rateAppWidgetRepository by lazy { RateAppFactory.createRateAppWidgetRepository(rateAppPreferences) }
     internal val rateAppPolicy by lazy { RateAppFactory.createRateAppPolicy(root.systemTimeProvider, appReviewUseCase, root.statusViewModel, paymentAvailabilityImpl, root.reviewerModeChecker, installConversionStore2, trafficTypeConfig, rateAppWidgetRepository) }
-    internal val cashbackAvailabilityConfig: CashbackAvailabilityConfig by lazy { TODO() }  // MISSING CashbackAvailabilityConfig
+    internal val cashbackAvailabilityConfig by lazy { CashbackAvailabilityConfig() }  // waits for CashbackAvailabilityConfig
     internal val cashbackAvailability by lazy { CashbackAvailability(cashbackAvailabilityConfig, paymentAvailability, tradingAccessGate, root.statusViewModel) }
     internal val lanterelUiStateMapper by lazy { ScreenFactory.createEmptyRepository() }
-    internal val lotteryTicketType by lazy { LotteryTicketType() }
     internal val lotteryTicketItemMapper by lazy { LotteryTicketItemMapper(root.context, androidDateFormatter, moneyFormatter) }
     internal val raltaRoUiStateMapper by lazy { RaltaRoUiStateMapper(moneyFormatter, lotteryTicketItemMapper) }
     internal val appSource by lazy { ClickStreamMetricMapper.getManifestUtils() }
     internal val lotteryEvents by lazy { ClickStreamMetricMapper.createManifestAnalytics(root.context, appSource, root.userEventCatcher) }
     internal val seldaNixMapper by lazy { CouponModule.createCouponRepository() }
     internal val profileMenu by lazy { CouponModule.createCouponStringProvider(root.context) }
-    internal val profileMenuBadges by lazy { ProfileMenuBadges(TODO_Set) }
+    internal val profileMenuBadges by lazy { ProfileMenuBadges(setOf(settingsNavItem, badgeCountProvider2)) }
     internal val rateAppWidgetStateMapper by lazy { RateAppFactory.createRateAppPresenter() }
     internal val reviewTrigger by lazy { appReviewFactoryInstance.createAppReviewLauncher(appReviewUseCase, root.activityTracker) }
     internal val rateAppAnalytics by lazy { ClickStreamMetricMapper.createOrderTracker(root.userEventCatcher) }
@@ -1218,7 +1213,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val cryptoStateMapper by lazy { calendarViewModuleInstance.provideCalendarCardMapperUseCase(calendarItemMapper) }
     internal val benefitTextProvider by lazy { BenefitTextProvider(root.context) }
     internal val marketItemsMapper by lazy { MarketItemsMapper(moneyFormatter, balanceFormatter, benefitTextProvider) }
-    internal val marketRepository: MarketRepository by lazy { TODO() }  // MISSING MarketRepository
+    internal val marketRepository by lazy { MarketRepository() }  // waits for MarketRepository
     internal val marketBenefits by lazy { MarketBenefits(marketRepository) }
     internal val marketPageLauncher by lazy { MarketPageLauncher(root.context, root.remoteConfigReader) }
     internal val marketPresenter by lazy { MarketPresenter(marketPageLauncher, marketRepository) }
@@ -1226,14 +1221,13 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val marketHistoryMapper by lazy { MarketHistoryMapper(androidDateFormatter, balanceFormatter) }
     internal val tradeStateMapper by lazy { ScreenFactory.createMoneyPresenter(moneyFormatter) }
     internal val panelEnabledUseCase by lazy { PanelEnabledUseCase(panelEnabledChecker, assetTabAvailability) }
-    internal val tradePanelUiStateMapper: TradePanelUiStateMapper by lazy { TODO() }  // MISSING panel.TradePanelUiStateMapper
+    internal val tradePanelUiStateMapper by lazy { TradePanelUiStateMapper() }  // waits for panel.TradePanelUiStateMapper
     internal val blitzDealProcessor by lazy { BlitzDealProcessor(root.serverTimeProvider, blitzDealTracker) }
     internal val riskFreeDeals by lazy { RiskFreeDeals(root.serverTimeProvider, riskFreeDealManager) }
     internal val tradeTimerSelector by lazy { TradeTimerSelector(expirationOptionSource, blitzDealProcessor, riskFreeDeals) }
     internal val dealDispatcher by lazy { DealDispatcher(createBinDealUseCase, binDealPlacer, createCfdDealUseCase, drtDealPlacer, tradeEventReporter) }
     internal val marketInfoPresenter by lazy { MarketInfoPresenter(moneyFormatter) }
     internal val prizeUiMapper by lazy { MarathonUseCaseFactory.provideMarathonHelper() }
-    internal val systemCalendarInfoStatus: SystemCalendarInfoStatus by lazy { TODO() }  // MISSING system.calendar.state.SystemCalendarInfoStatus
     internal val systemCalendarUiMapper by lazy { calendarViewModuleInstance.provideCalendarTabState() }
     internal val systemCalendarRepository by lazy { calendarCoreModuleInstance.provideSystemCalendarRepository(calendarPreferences) }
     internal val connectionErrorPanelStateMapper by lazy { ConnectionErrorPanelStateMapper() }
@@ -1241,26 +1235,23 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val accountPanelMapper by lazy { AccountPanelMapper(moneyFormatter) }
     internal val tournamentSelector by lazy { TournamentsPresentationModule.provideTournamentsLoadingState(tournamentsLoader) }
     internal val tournamentSyncController2 by lazy { TournamentsModule.provideSelectedTournamentSocket(root.appScope, root.phoenixSocketConnection, tournamentSelector, root.accountManager) }
-    internal val actionType2: ActionType by lazy { TODO() }  // MISSING IxdaRexScreen.ActionType
     internal val uiStateMapper by lazy { CyraZoModule.createTimerFormatterUi(countdownFormatter) }
     internal val caldeRiaInfoMapper by lazy { MarathonUseCaseFactory.provideMarathonFormatter() }
     internal val profileInfoMapper by lazy { factories.UseCaseModule.createBalanceFormatter(moneyFormatter) }
-    internal val realBalanceUseCase2: RealBalanceUseCase by lazy { TODO() }  // MISSING app.balance.ui.RealBalanceUseCase
-    internal val profileInfoInteractor by lazy { factories.UseCaseModule.createRealBalanceUseCase(misaRexProvider2, realBalanceUseCase2, paymentAvailability) }
+    internal val profileInfoInteractor by lazy { factories.UseCaseModule.createRealBalanceUseCase(misaRexProvider2, realBalanceUseCase, paymentAvailability) }
     internal val profileStatusController by lazy { factories.UseCaseModule.createStatusUseCase(root.statusViewModel, statusResources, tradingAccessGate) }
     internal val dashboardStatusMapper by lazy { CouponModule.createEmptyState() }
     internal val dashboardWhatsNewMapper by lazy { CouponModule.createWhatsNewCouponMapper(whatsNewItemMapper) }
     internal val drawingToolsPanelUiStateMapper by lazy { ScreenFactory.createDefaultHandler() }
     internal val cashbackItemPresenter by lazy { CashbackItemPresenter(countdownFormatter, moneyFormatter) }
-    internal val unseenCashbackUseCase: UnseenCashbackUseCase by lazy { TODO() }  // MISSING UnseenCashbackUseCase
+    internal val unseenCashbackUseCase by lazy { UnseenCashbackUseCase() }  // waits for UnseenCashbackUseCase
     internal val cashbackBadgeProvider by lazy { CashbackBadgeProvider(unseenCashbackUseCase, cashbackAvailability, cashbackProvider) }
-    internal val economicUiStateMapper: EconomicUiStateMapper by lazy { TODO() }  // MISSING calendar2.EconomicUiStateMapper
+    internal val economicUiStateMapper by lazy { EconomicUiStateMapper() }  // waits for calendar2.EconomicUiStateMapper
     internal val calendarNewsStrings by lazy { calendarViewModuleInstance.provideEconomicDataStore(root.context) }
     internal val cashbackItemMapper by lazy { CashbackItemMapper() }
     internal val cashbackMapper by lazy { CashbackMapper() }
     internal val cashbackHistoryMapper by lazy { CashbackHistoryMapper(androidDateFormatter, moneyFormatter) }
     internal val cashbackListMapper by lazy { CashbackListMapper(countdownFormatter, moneyFormatter, cashbackItemMapper, cashbackMapper, cashbackHistoryMapper) }
-    internal val unseenCashbackUseCase2: UnseenCashbackUseCase by lazy { TODO() }  // MISSING app.cashback.UnseenCashbackUseCase
     internal val lanterelToolbarMapper by lazy { StoriesProviders.createStoryImageUrlProcessor(imageUrlBuilder) }  // also: ScreenFactory.createStoriesImageUrlProvider
     internal val supportVisibility by lazy { SupportFactory.provideSupportMenuUseCase(root.statusViewModel, featureFlag, tradingGate, zendeskConfig) }
     internal val ralsaLorAvailabilityChecker by lazy { RalsaLorAvailabilityChecker(tabManager, root.accountManager, paymentAvailability, root.statusViewModel) }
@@ -1278,19 +1269,15 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val popupDealsMapper by lazy { PopupDealsMapper(root.context, moneyFormatter) }
     internal val popupMapper by lazy { PopupMapper(popupManager, popupDealsMapper) }
     internal val popupPreferences by lazy { PopupPreferences() }
-    internal val tradingPopupController by lazy { TradingPopupController(dealsController, root.currencyManager, realBalanceUseCase2, dealsViewModel, riskFreeTradesUseCase) }
+    internal val tradingPopupController by lazy { TradingPopupController(dealsController, root.currencyManager, realBalanceUseCase, dealsViewModel, riskFreeTradesUseCase) }
     internal val softUpdatePreferences by lazy { ModelFactory2.createDefaultModel() }
     internal val updateManager by lazy { ProvidersModule.provideUpdateManager(root.appScope, root.bundleUpdateManager, softUpdatePreferences, root.analyticsTracker) }
     internal val zalriTorItemFactory by lazy { VerificationModule.provideDeviceInfoProvider(root.context) }
     internal val firstDepositItemFactory by lazy { PopupFactory.createPopupResources(root.context) }
     internal val notificationItemFactory by lazy { NotificationItemFactory(root.context) }
-    internal val profileEditingState by lazy { factories.UseCaseModule.createProfileStore(root.userProfileManager) }
     internal val notificationSettingsUseCase by lazy { app.di8.UseCaseModule.createNotificationSettingsUseCase(notificationSettingsAvailabilityUseCase, unseenNotificationSettingsUseCase) }
-    internal val badgeCountProvider2 by lazy { SupportFactory.provideZendeskNotificationCountUseCase(zendeskMessagingNotificationCountRepository, tradingGate) }
+    internal val badgeCountProvider2 by lazy { SupportFactory.provideZendeskNotificationCountUseCase(zendeskNotificationCounter, tradingGate) }
     internal val inviteFriendBadgeViewModel by lazy { InviteFriendModule.provideInviteFriendBadgeVisibility(inviteFriendBadgesRepository, inviteFriendAvailabilityUseCase) }
-    internal val chartTypeBadgeCounter by lazy { TradingChartsModule.provideChartTypeBadgesUseCase(chartTypeFilter, chartTypeBadgesRepository) }
-    internal val timeFrameBadgeViewModel by lazy { TradingChartsModule.provideTimeFrameBadgeViewModel(timeFrameBadgeState) }
-    internal val indicatorBadgeCounter by lazy { IndicatorsFactory.provideEltaBexPresenter(availableIndicatorsProvider, eltaBexRepository) }
     internal val popupPresenters: Set<PopupPresenter> by lazy {
         setOf(
             PopupFactory.createCashbackPopup(root.appScope, popupManager, cashbackPopupViewModel),
@@ -1303,5 +1290,83 @@ internal class AppGraph(private val root: TradingComponent) {
             PopupFactory.createCustomNotificationPopup(root.appScope, popupManager, misaRexProvider2, deepLinkNotificationHandler, notificationItemFactory),
             PopupFactory.createAssetSchedulePopup(root.appScope, tabManager, popupManager, androidDateFormatter, marketSchedule),
         )
+    }
+    internal val assetProviders: Map<String, app.trading.assets.AssetSelector> by lazy {
+        mapOf(
+            Config.OPTION_KEY to AssetsFactory.createMisaRexAssetProvider(
+                root.assetsByToolStore, assetEligibilityChecker, root.accountManager, root.misaRexAvailability
+            ),
+            Config.DRT_KEY to AssetsFactory.createDrtProvider(
+                root.assetsByToolStore, assetEligibilityChecker, root.accountManager, root.misaRexAvailability
+            ),
+            Config.CFD_KEY to AssetsFactory.createCfdProvider(
+                root.assetsByToolStore, assetEligibilityChecker, root.accountManager, root.misaRexAvailability
+            ),
+        )
+    }
+    internal val binDealFilter by lazy { dealsModuleInstance.provideBlitzDealsFilter(blitzAvailabilityUseCase) }
+    internal val dealCaches: Map<TradingType, DealCache<out Deal>> by lazy {
+        mapOf(
+            TradingType.BIN to DealsComponentFactory.createOptionDealsLoader(
+                root.appScope, binDealFilter, root.accountManager, root.phoenixSocketConnection, root.availableTradingTools,
+                root.apiServices, dealMapper,
+            ),
+            TradingType.TOURNAMENT to DealsComponentFactory.createTournamentAwareDealsLoader(
+                root.appScope, binDealFilter, root.accountManager, root.phoenixSocketConnection, root.availableTradingTools,
+                dealMapper, root.apiServices, root.fttAvailabilityChecker,
+            ),
+            TradingType.CFD to DealsComponentFactory.createPaymentAwareDealsLoader(
+                root.appScope, root.accountManager, root.phoenixSocketConnection, root.availableTradingTools,
+                root.apiServices, dealMapper, root.errorTranslationsUseCase, root.paymentAvailabilityConfig,
+            ),
+            TradingType.DRT to DealsComponentFactory.createGsonDealsLoader(
+                root.appScope, root.accountManager, root.apiServices, root.availableTradingTools, dealMapper,
+                root.phoenixSocketConnection, root.gson,
+            ),
+        )
+    }
+    internal val historyDealsLoaders: Map<TradingType, HistoryDealsLoader<*>> by lazy {
+        mapOf(
+            TradingType.BIN to DealsComponentFactory.createAccountTypeFeed(root.accountManager, root.apiServices),
+            TradingType.TOURNAMENT to DealsComponentFactory.createBoDealsRemoteFetcher(root.accountManager, root.apiServices),
+            TradingType.CFD to DealsComponentFactory.createAccountTypeFlow(root.accountManager, root.apiServices),
+            TradingType.DRT to DealsComponentFactory.createAccountTypeObserver(root.accountManager, root.apiServices),
+        )
+    }
+    internal val paywallRestrictions: Set<Restriction<RestrictionData>> by lazy {
+        setOf(
+            VipPaywallProviders.createVipPaywallRestriction(vipPaywallRouter),
+            VipPaywallProviders.createVipPaywallLocked(vipPaywallRouter),
+            VipPaywallProviders.createVipPaywallDefault(vipPaywallRouter),
+        )
+    }
+    internal val deeplinkScenarios: Map<String, DeeplinkScenario> by lazy {
+        mapOf(
+            "web" to ScenarioFactory.createWebLinkScenario(
+                urlHostRewriter, root.customTabsLauncher, root.paymentAvailabilityConfig, tabNavigator
+            ),
+            "transactions" to ScenarioFactory.createTransactionScenario(
+                transactionRepository, navigationController, tabNavigator, root.paymentAvailabilityConfig
+            ),
+            "tournaments" to ScenarioFactory.createTournamentsScenario(
+                currentTournamentStore, tabNavigator, tournamentTimeCalculator, tournamentAvailability
+            ),
+            "payment" to ScenarioFactory.createPaymentsScenario(tabNavigator, root.paymentAvailabilityConfig),
+            "whatsnew" to ScenarioFactory.createWhatsNewScenario(whatsNewPostsManager, tabNavigator, reviewerModeChecker2),
+            "contacts" to ScenarioFactory.createSupportChatScenario(supportChatLauncher, tradingGate),
+        )
+    }
+    internal val deepLinkHandler by lazy {
+        DeeplinkFactory.createDeepLinkHandler(
+            root.schemeLinkProcessor,
+            root.appScope,
+            root.analyticsTracker,
+            deeplinkScenarioRouter,
+            deeplinkParser,
+            DeeplinkFactory.createPushParser(pushNotificationRouter),
+        )
+    }
+    internal val settingsNavItem by lazy {
+        SettingsNavItem(setOf(newsSubscription, twoFactorAuthItem, notificationSettingsUseCase, badgeCountProvider))
     }
 }

@@ -380,7 +380,7 @@ private fun viewModelFactoryHolderOf(root: TradingComponent): ViewModelFactoryHo
                 root.statusViewModel,
                 graph.cashbackAvailability,
                 graph.cashbackProvider,
-                graph.unseenCashbackUseCase2,
+                graph.unseenCashbackUseCase,
                 graph.tabNavigator,
                 graph.cashierLauncher,
                 graph.dailyCashbackEvents,

@@ -25,8 +25,8 @@ class ActiveDealsSumsMapper(
         income: Long
     ) = ActiveDealsSumsVO(
         isActiveInvestmentVisible = isVisibleActiveInvestment,
-        activeInvestment = moneyFormatter.format(investment),
-        activeIncome = moneyFormatter.format(income),
+        activeInvestment = moneyFormatter.formatDisplay(investment),
+        activeIncome = moneyFormatter.formatDisplay(income),
         activeIncomeColor = if (income > 0) accentColor else primaryColor
     )
 }

@@ -41,7 +41,7 @@ class InvestmentMapper(
         )
     }
 
-    fun formatMoney(investment: Long) = moneyFormatter.format(investment)
+    fun formatMoney(investment: Long) = moneyFormatter.formatDisplay(investment)
 
     fun createSelectedItem(value: Long): InvestmentPanelVO {
         return InvestmentPanelVO(

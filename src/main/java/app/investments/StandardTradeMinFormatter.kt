@@ -10,6 +10,6 @@ class StandardTradeMinFormatter(
 
     fun formatMinTradeAmount(): String {
         // Formats the minimum of the "standard_trade" limits as money.
-        return moneyFormatter.format(currencyRepository.getLimits("standard_trade").min)
+        return moneyFormatter.formatDisplay(currencyRepository.getLimits2("standard_trade").min)
     }
 }

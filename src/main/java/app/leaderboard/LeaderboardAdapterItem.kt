@@ -3,7 +3,7 @@ package app.leaderboard
 /**
  * A flagIconRes of 0 means the name shows no flag.
  */
-internal data class LeaderboardAdapterItem(
+data class LeaderboardAdapterItem(
     val id: Long,
     val place: String,
     val name: String,

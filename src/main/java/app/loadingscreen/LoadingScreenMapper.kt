@@ -44,3 +44,5 @@ class LoadingScreenMapper(
         is ForceUpdateState -> createUpdateScreen(isMinVersionDeprecated)
     }
 }
+
+private val BuildInfoMapper.buildInfo: String get() = getBuildInfo()

@@ -24,7 +24,7 @@ class UpdateFlowPresenter(
      * The default strategy is fetched at each call; a null strategy skips both tracking and start.
      */
     fun startUpdate(
-        updateStrategy: ReviewerModeGate? = updateHelper.getUpdateStrategy2()
+        updateStrategy: ReviewerModeGate? = updateHelper.updateStrategy
     ) {
         updateStrategy?.let {
             appAnalytics.trackUpdateNewVersionInstalled(
@@ -74,7 +74,7 @@ class UpdateFlowPresenter(
      */
     fun markUpdateRequired(state: UpdateState) {
         if (state is ForceUpdateState) {
-            appAnalytics.trackUpdateScreenShown(isRequired = true)
+            appAnalytics.trackUpdateScreenShown(isForce = true)
         }
     }
 }

@@ -5,7 +5,7 @@ import app.core2.WebResourceUrls
 class MarathonImageUrls(
     private val mobileStaticUrlMapper: WebResourceUrls
 ) {
-    companion object
+    companion object {}
 
     /**
      * Prefix and path are joined with no separator: "landscape_" and "bg.png" give

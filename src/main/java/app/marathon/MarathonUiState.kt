@@ -9,7 +9,7 @@ import app.marathon.ui.SprintListVO
  * Banner, button, sprint list, score and grand prizes are optional sections. The header and prize
  * block are always present.
  */
-internal data class MarathonUiState(
+data class MarathonUiState(
     val isLoading: Boolean,
     val marathonHeaderVO: MarathonHeaderVO,
     val bannerState: MarathonBannerState?,

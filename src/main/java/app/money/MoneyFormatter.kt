@@ -67,6 +67,9 @@ class MoneyFormatter(
 
     fun formatPlain(value: Long) = plainFormatter.formatPlain(toAmount(value))
 
+    /** The app's default money text: the amount in the account currency, e.g. 1234 -> "$12.34". */
+    fun format(value: Long) = formatPlain(value)
+
     fun formatWithSymbol(value: Long) = symbolFormatter.formatPlain(toAmount(value))
 
     fun formatNoFraction(value: Long) = noFractionFormatter.formatPlain(toAmount(value))

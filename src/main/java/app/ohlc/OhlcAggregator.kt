@@ -1,10 +1,10 @@
 package app.ohlc
 
 import ohlc.InviteFriendRepository
-import app.ohlc.TimeModels.CandleTimes
-import app.ohlc.TimeModels.CandlesListener
-import app.ohlc.TimeModels.PrecisionListener
-import app.ohlc.TimeModels.QuoteListener
+
+import app.ohlc.MarketDataCache.CandlesListener
+import app.ohlc.MarketDataCache.PrecisionListener
+import app.ohlc.MarketDataCache.QuoteListener
 import com.mimenex.trading.data.types.RealtimeQuote
 import java.util.Date
 import kotlin.math.abs

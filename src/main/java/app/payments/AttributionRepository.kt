@@ -1,19 +1,19 @@
 package app.payments
 
 import android.content.Context
-import app.attribution.AppsFlyerAliasProvider
+import app.money.AliasProvider
 import app.cookies.requestUrl
 import app.device.AppIdResolver
 import app.network.ApiServices
-import app.network.CookieProvider
+import app.network.CookieData
 import app.identity.AdvertisingIdLoader
 import app.identity.FirebaseInstanceIdLoader
 
-internal class AttributionRepository(
+class AttributionRepository(
 	private val context: Context,
 	private val apiServiceProvider: ApiServices,
 	private val advertisingIdLoader: AdvertisingIdLoader,
-	private val appsFlyerDeviceIdProvider: AppsFlyerAliasProvider,
+	private val appsFlyerDeviceIdProvider: AliasProvider,
 	private val googleAppInstanceIdLoader: FirebaseInstanceIdLoader
 ) {
 
@@ -29,12 +29,13 @@ internal class AttributionRepository(
 		"app_instance_id" to googleAppInstanceIdLoader.appInstanceId
 	)
 
-	fun fetchAttribution(): CookieProvider {
+	fun fetchAttribution(): CookieData {
 		// Only this request's URL is used, so empty query and header maps are passed.
 		val requestActivate = apiServiceProvider.paymentsApiService.fetchPaymentMethodLinks(emptyMap(), emptyMap())
-		return CookieProvider(
-			url = requestActivate.requestUrl(),
-			params = attributionParams
+		return CookieData(
+			httpUrl = requestActivate.requestUrl,
+			// Null ids are skipped, as saveCookies would skip them.
+			cookies = attributionParams.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
 		)
 	}
 

@@ -4,7 +4,7 @@ import app.api2.EndpointProvider
 import com.mimenex.trading.data.rest.api.response.PaymentMethod
 import okhttp3.HttpUrl
 
-internal class PaymentIconUrlBuilder(private val apiProvider: EndpointProvider) {
+class PaymentIconUrlBuilder(private val apiProvider: EndpointProvider) {
 
 	/**
 	 * Icon values are used as already-encoded paths on the API host.

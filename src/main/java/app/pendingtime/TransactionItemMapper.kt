@@ -169,13 +169,13 @@ internal class TransactionItemMapper(
      */
     private fun formatTotalAmount(transaction: Transaction): String {
         if (transaction !is DepositTransaction) {
-            return moneyFormatter.format(transaction.amount)
+            return moneyFormatter.formatDisplay(transaction.amount)
         }
         var totalAmount = transaction.amount
         // A missing bonus or missing free deals adds zero.
         totalAmount += transaction.bonusAmount ?: 0L
         totalAmount += transaction.freeDeals?.let { couponValue(it) } ?: 0L
-        return moneyFormatter.format(totalAmount)
+        return moneyFormatter.formatDisplay(totalAmount)
     }
 
     private fun buildBonusInfo(transaction: Transaction): TransactionDetailSum? = run {
@@ -184,18 +184,18 @@ internal class TransactionItemMapper(
         // The bonus percent is filled into the resource template. A null bonusAmount means no
         // bonus row at all.
         val bonusName = String.format(transactionResourceProvider.depositCouponBonus, transaction.bonusPercent)
-        val amount = moneyFormatter.format(bonusAmount)
+        val amount = moneyFormatter.formatDisplay(bonusAmount)
         TransactionDetailSum(bonusName, amount)
     }
 
     private fun buildFreeDealsInfo(transaction: Transaction): TransactionDetailSum? = run {
         if (transaction !is DepositTransaction) return null
         val amount = transaction.freeDeals ?: return null
-        val formattedValue = moneyFormatter.format(amount.amount)
+        val formattedValue = moneyFormatter.formatDisplay(amount.amount)
         // The label shows leverage and per-deal amount, while the value shows their product from
         // couponValue.
         val name = String.format(transactionResourceProvider.freeDealsText, amount.leverage, formattedValue)
-        val value = moneyFormatter.format(couponValue(amount))
+        val value = moneyFormatter.formatDisplay(couponValue(amount))
         TransactionDetailSum(name, value)
     }
 
@@ -213,7 +213,7 @@ internal class TransactionItemMapper(
     private fun buildAmountInfo(transaction: Transaction): TransactionDetailSum? = run {
         if (transaction !is DepositTransaction) return null
         if (transaction.hasBonuses()) {
-            return TransactionDetailSum(transactionResourceProvider.amountLabel, moneyFormatter.format(abs(transaction.amount)))
+            return TransactionDetailSum(transactionResourceProvider.amountLabel, moneyFormatter.formatDisplay(abs(transaction.amount)))
         }
         return null
     }

@@ -5,7 +5,7 @@ import com.mimenex.trading.data.types.OhlcPrice
 
 class CandlePriceSmoother : Indicator<OhlcPrice, OhlcPrice> {
 
-    companion object
+    companion object {}
 
     private var actualValue: OhlcPrice? = null
     private var previousValue: OhlcPrice? = null

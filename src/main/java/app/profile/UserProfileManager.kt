@@ -152,3 +152,6 @@ class UserProfileManager(
         }
     }
 }
+
+/** The signed-in user's profiles under the name the support ticket factories use. */
+typealias UserProfileRepository = UserProfileManager

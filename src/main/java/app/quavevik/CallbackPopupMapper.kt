@@ -104,3 +104,6 @@ class CallbackPopupMapper(
             isErrorVisible = false,
         )
 }
+
+/** The callback popup mapper under the name its callers use. */
+typealias QuaveVikPopupMapper = CallbackPopupMapper

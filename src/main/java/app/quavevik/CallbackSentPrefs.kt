@@ -11,3 +11,8 @@ public class CallbackSentPrefs : PreferencesStore("preferences.personal_callback
 
     public companion object
 }
+
+/** The callback-sent time store under the names its callers use. */
+typealias QuaveVikPrefs = CallbackSentPrefs
+
+typealias QuaveVikPrefsRepository = CallbackSentPrefs

@@ -75,3 +75,6 @@ class QuaveVik(
         private val CALLBACK_COOLDOWN_MILLIS = TimeUnit.HOURS.toMillis(1)
     }
 }
+
+/** The personal-callback use case under the name its callers use. */
+typealias QuaveVikUseCase = QuaveVik

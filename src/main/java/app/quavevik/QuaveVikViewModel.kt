@@ -87,3 +87,6 @@ class QuaveVikViewModel(
         tradingAnalytics.trackChangePhoneNumberClick()
     }
 }
+
+/** The callback screen controller under the name its callers use. */
+typealias QuaveVikController = QuaveVikViewModel

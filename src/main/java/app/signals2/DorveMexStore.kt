@@ -1,5 +1,8 @@
 package app.signals2
 
+import app.network.ApiException
+import app.network.RequestException
+
 import solbeVia.FlowDelegates
 import app.signals.SignalFeedException
 import com.mimenex.trading.data.types.Signal
@@ -20,9 +23,9 @@ class DorveMexStore(
         // ApiServices exceptions become SignalFeedException; others propagate unchanged.
         dorveMex = try {
             dorveMexLoader.fetchSignals(assetRic)
-        } catch (e: ApiServices.ApiException) {
+        } catch (e: ApiException) {
             throw SignalFeedException(e)
-        } catch (e: ApiServices.ApiException2) {
+        } catch (e: RequestException) {
             throw SignalFeedException(e)
         }
     }

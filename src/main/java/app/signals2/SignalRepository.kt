@@ -11,6 +11,6 @@ class SignalRepository(
      * Suspends until the response arrives and returns only its data payload.
      */
     suspend fun fetchSignals(assetRic: String): List<Signal> {
-        return apiServiceProvider.getApi().getSignals(assetRic).awaitResponse().data
+        return apiServiceProvider.authorizedApiService.getDorveMex(assetRic).awaitResponse().data
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class StatusPreloadTask(
     private val coroutineScope: CoroutineScope,
-    private val storiesPreLoader: ElleLorUseCase,
+    private val storiesPreLoader: StoriesPreLoader,
     private val statusUseCase: StatusViewModel,
 ) : TradingLifecycleObserver {
     override fun onStop() {

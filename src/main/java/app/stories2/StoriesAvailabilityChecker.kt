@@ -25,8 +25,8 @@ class StoriesAvailabilityChecker(
     }
 
     fun isStoriesAvailableNow(): Boolean {
-        val tool = misaRexObserver.misaRex()
-        val account = accountTypeManager.currentAccountType()
+        val tool = misaRexObserver.misaRex
+        val account = accountTypeManager.currentAccountType
         return isStoriesAvailable(tool, account)
     }
 
@@ -36,7 +36,7 @@ class StoriesAvailabilityChecker(
         // alone triggers no new value.
         return combine(
             misaRexObserver.toolFlow,
-            ZuBBBQ7wetAA2oEM52tCUgZh1Z(accountTypeManager.currentAccountTypeState),
+            ZuBBBQ7wetAA2oEM52tCUgZh1Z(accountTypeManager.getCurrentAccountTypeState()),
             ::isStoriesAvailable
         )
     }

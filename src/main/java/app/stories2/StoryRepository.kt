@@ -14,12 +14,10 @@ class StoryRepository(private val apiServiceProvider: ApiServices) {
     ): List<StoryPreview> {
         // The status argument is sent as the API's type parameter; only the response's data is
         // returned.
-        val response = awaitResponse<StoryPreviewsResponse>(
-            apiServiceProvider.getStoriesApiService().getStoryPreviews(
-                type = status,
-                categoryIds = categories
-            )
-        )
+        val response = apiServiceProvider.storiesApiService.getStories(
+            status = status,
+            categories = categories
+        ).awaitResponse()
             .data
 
         return response
@@ -29,11 +27,9 @@ class StoryRepository(private val apiServiceProvider: ApiServices) {
         id: Long
     ): Story? {
         // Returns the response's data, so callers must handle a null story.
-        val response = awaitResponse<StoryResponse>(
-            apiServiceProvider.getStoriesApiService().getStory(
-                storyId = id
-            )
-        )
+        val response = apiServiceProvider.storiesApiService.getStory(
+            id = id
+        ).awaitResponse()
             .data
 
         return response
@@ -43,10 +39,8 @@ class StoryRepository(private val apiServiceProvider: ApiServices) {
         id: Long
     ) {
         // The response body is discarded; this only waits for the view request to finish.
-        awaitResponse(
-            apiServiceProvider.getStoriesApiService().markStoryViewed(
-                storyId = id
-            )
-        )
+        apiServiceProvider.storiesApiService.markSeen(
+            id = id
+        ).awaitResponse()
     }
 }

@@ -23,13 +23,13 @@ class TournamentPositionPresenter(
      * collection reloads the position.
      */
     val positionFlow = positionState
-        .onStartAndCompletion(start = {
+        .onStartAndCompletion(onStart = {
             tournamentUserPositionObserver.setListener(this@TournamentPositionPresenter::setTournamentUserPosition)
             accountTypeManager.addAccountTypeListener(accountTypeListener)
 
             refreshPosition()
 
-        }, completion = {
+        }, onCompletion = {
             accountTypeManager.removeAccountTypeListener(accountTypeListener)
 
             tournamentUserPositionObserver.unsubscribe()
@@ -88,7 +88,7 @@ class TournamentPositionPresenter(
      *  if it's already loaded just use the cached version
      */
     private fun loadTournamentPosition(tournamentId: Long) {
-        val loadedTournament = tournamentRepository.getTournament()
+        val loadedTournament = tournamentRepository.tournament
         val loadedTournamentHasSameID = (loadedTournament != null && loadedTournament.id == tournamentId)
         if (loadedTournamentHasSameID) {
             // The check above guarantees loadedTournament is non-null here.
@@ -96,12 +96,12 @@ class TournamentPositionPresenter(
             return
         }
         // otherwise
-        tournamentRepository.loadTournament(tournamentId, object : TournamentLoadingListener<Tournament>() {
+        tournamentRepository.loadTournament(tournamentId, object : TournamentLoadingListener<Tournament> {
             override fun onLoaded(loadedModel: Tournament) {
                 setTournamentUserPosition(toPositionVO(loadedModel))
             }
 
-            override fun onErrors(errors: MutableList<Error>?) {
+            override fun onErrors(errors: List<Error>?) {
                 // Both error paths clear the position rather than keep a stale one.
                 setTournamentUserPosition(null)
             }

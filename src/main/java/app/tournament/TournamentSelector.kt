@@ -4,7 +4,7 @@ import delegates.stateFlowDelegate
 import com.mimenex.trading.data.types.Tournament
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import app.tournament4.TournamentRepository as TournamentsApi
+import app.tournament4.TournamentsLoader as TournamentsApi
 
 /**
  * Holds the selected tournament and loads it by id

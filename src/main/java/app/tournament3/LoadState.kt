@@ -3,6 +3,6 @@ package app.tournament3
 /**
  * Load status values; ERROR is a state separate from READY.
  */
-internal enum class LoadState {
+enum class LoadState {
     INITIAL, LOADING, READY, ERROR
 }

@@ -2,11 +2,11 @@ package app.tournament3
 
 import delegates.asDelegate
 import app.benefits.TournamentCertificateHolder
-import app.money.MoneyFormatterProvider
+import app.money.StatusUseCase as MoneyFormatterProvider
 import app.tournament.ui.TournamentItemMapper
 import app.tournament.ui.TournamentStateMapper
 import app.tournament.ui.TournamentTimerStateMapper
-import app.tournament4.Repositories
+import app.tournament4.TournamentRepository
 import com.mimenex.trading.data.types.Tournament
 import com.mimenex.trading.modules.tournaments.TournamentTimeCalculator
 import solbeVia.replayedSharedFlow as createSharedFlow
@@ -33,7 +33,7 @@ import tournament.vo.TournamentStatusVO
 class TournamentCardUseCase(
     private val dispatchers: MoneyFormatterProvider,
     private val scope: CoroutineScope,
-    private val tournamentsLoader: Repositories.TournamentRepository,
+    private val tournamentsLoader: TournamentRepository,
     private val tournamentCertificateRepository: TournamentCertificateHolder,
 
     private val tournamentInfoMapper: TournamentItemMapper,
@@ -67,7 +67,7 @@ class TournamentCardUseCase(
     val userBalanceFlow: SharedFlow<String?> get() = mutableUserBalance
 
     private val mutableUpcomingTournaments =
-        MutableStateFlow<UpcomingTournamentsVO>(UpcomingTournamentsLoader.initialUpcomingTournaments())
+        MutableStateFlow<UpcomingTournamentsVO>(UpcomingTournamentsLoader.EMPTY)
     private var upcomingTournaments by mutableUpcomingTournaments.asDelegate()
     val upcomingTournamentsFlow: SharedFlow<UpcomingTournamentsVO> get() = mutableUpcomingTournaments
 
@@ -78,10 +78,10 @@ class TournamentCardUseCase(
             loadState = LoadState.LOADING
             // The tournament request runs in parallel with the benefits load, and is awaited only
             // after benefits are ready, so mapping never runs without them.
-            val loadingTournament = async(dispatchers.executionContext()) {
+            val loadingTournament = async(dispatchers.ioContext()) {
                 tournamentsLoader.getTournament(tournamentId)
             }
-            withContext(dispatchers.executionContext()) {
+            withContext(dispatchers.ioContext()) {
                 tournamentCertificateRepository.ensureBenefitsLoaded()
             }
             val newTournament = loadingTournament.await()
@@ -134,7 +134,7 @@ class TournamentCardUseCase(
         if (hasTournament()) {
             updateTournamentState(
                 currentTournament,
-                upcomingTournaments.isAvailable,
+                upcomingTournaments.isUpcomingTournamentsAvailable,
             )
         }
     }
@@ -175,7 +175,7 @@ class TournamentCardUseCase(
     }
 
     private fun buildTournamentStatus(): TournamentStatusVO {
-        return tournamentStatusMapper.mapStatus(currentTournament, isCardVersion = true)
+        return tournamentStatusMapper.mapStatus(currentTournament, isLightFutureStatus = true)
     }
 
     private fun userBalanceText(): String {

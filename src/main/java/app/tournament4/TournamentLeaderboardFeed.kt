@@ -24,7 +24,7 @@ class TournamentLeaderboardFeed(
     val updates: SharedFlow<LeaderboardUpdateEvent> = updatesSink
 
     private val participantListener = object : PhoenixEventListener<TournamentParticipant>(
-        Topics.TournamentTopic.updateTournamentPosition
+        Topics.TournamentTopic.tournamentPositionChangedPayload
     ) {
         override fun onAction(data: TournamentParticipant) {
             val tournamentId = data.tournamentId
@@ -34,7 +34,7 @@ class TournamentLeaderboardFeed(
     }
 
     private val leaderboardListener = object : PhoenixEventListener<LeaderboardUpdatePhoenixEvent>(
-        Topics.TournamentTopic.isConnected()
+        Topics.TournamentTopic.tournamentLeaderboardPayload
     ) {
         override fun onAction(data: LeaderboardUpdatePhoenixEvent) {
             val tournamentId = data.tournament.id

@@ -3,7 +3,7 @@ package app.tournament4
 import app.phoenix.listener.PhoenixEventListener
 import app.phoenix.socket.PhoenixSocketConnection
 import app.phoenix.socket.Topics
-import app.tournament.TournamentUserPosition
+import app.tournament.TournamentUserPositionVO as TournamentUserPosition
 import com.mimenex.trading.data.types.TournamentParticipant
 
 class TournamentParticipantSubscription(
@@ -13,7 +13,7 @@ class TournamentParticipantSubscription(
     private var listener: ((TournamentUserPosition) -> Unit)? = null
 
     private val channelSubscription =
-        object : PhoenixEventListener<TournamentParticipant>(Topics.updateTournamentPosition) {
+        object : PhoenixEventListener<TournamentParticipant>(Topics.TournamentTopic.tournamentPositionChangedPayload) {
 
             // Updates that arrive with no callback set are dropped.
             override fun onAction(data: TournamentParticipant) {
@@ -27,7 +27,7 @@ class TournamentParticipantSubscription(
     private fun TournamentParticipant.toParticipantKey(): TournamentUserPosition {
         return TournamentUserPosition(
             tournamentId = tournamentId,
-            key = position.toString()
+            currentUserPosition = position.toString()
         )
     }
 

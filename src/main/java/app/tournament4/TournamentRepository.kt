@@ -1,49 +1,77 @@
 package app.tournament4
 
-import app.cookies.awaitResponse
-import app.network.ApiServices
-import app.network.api.ApiCallback
-import com.mimenex.trading.data.rest.api.response.TournamentResponse
-import com.mimenex.trading.data.rest.api.response.TournamentsResponse
 import com.mimenex.trading.data.types.Tournament
+import com.mimenex.trading.modules.tournaments.TournamentsStorage
+import app.loading.LoadingStateRepository
+import reporting.ErrorReporter
+import app.cache.CacheResetErrors
+import app.cache.Resettable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import java.util.concurrent.CancellationException
 
-class TournamentRepository(private val apiServiceProvider: ApiServices) {
-
-    /**
-     * Callback variant: the call is enqueued and this returns at once; the result arrives through
-     * the callback.
-     */
-    fun fetchTournament(tournamentId: Long, callback: ApiCallback<TournamentResponse>) {
-        apiServiceProvider.tournamentsApi.getTournamentById(tournamentId).enqueue(callback)
-    }
-
-    /**
-     * The response is awaited only for completion; its body is dropped.
-     */
-    suspend fun registerForTournament(tournamentId: Long) {
-        val api = apiServiceProvider.tournamentsApi
-        val registerCall = api.register(tournamentId)
-
-        registerCall.awaitResponse()
-    }
+class TournamentRepository(
+    scope: CoroutineScope,
+    private val tournamentsStorage: TournamentsStorage,
+    private val tournamentsLoader: TournamentsLoader
+) : LoadingStateRepository(scope), Resettable {
 
     /**
-     * Returns only the response's data, unwrapped from its envelope.
+     * Null until storage first emits, meaning nothing is cached yet.
      */
-    suspend fun getTournament(tournamentId: Long): Tournament {
-        val api = apiServiceProvider.tournamentsApi
-        val tournamentCall = api.getTournamentById(tournamentId)
+    private val tournamentsState: StateFlow<List<Tournament>?> = tournamentsStorage.getTournaments()
+        .stateIn(scope, SharingStarted.Eagerly, null)
 
-        return tournamentCall.awaitResponse().data
+    val tournaments: List<Tournament>?
+        get() = tournamentsState.value
+
+    override fun load() {
+        launchLoading(::loadAndCacheTournaments)
     }
 
-    suspend fun unregisterFromTournament(tournamentId: Long) {
-        apiServiceProvider.tournamentsApi.unregister(tournamentId).awaitResponse()
+    // Loads again only when the current state allows a retry
+    override fun doLoad() {
+        if (loadingState in retryableStates) {
+            launchLoading(::loadAndCacheTournaments)
+        }
     }
 
-    suspend fun getTournaments(): List<Tournament> {
-        val tournamentsCall = apiServiceProvider.tournamentsApi.getTournaments()
+    fun findTournament(id: Long): Tournament? =
+        tournaments?.firstOrNull { it.id == id }
 
-        return tournamentsCall.awaitResponse().data
+    /**
+     * Also throws before any list is cached.
+     */
+    fun getTournament(id: Long): Tournament =
+        requireNotNull(findTournament(id)) { "Tournament (id = $id) not found" }
+
+    override suspend fun resetState() {
+        // Cancellation is rethrown so the coroutine still stops; any other failure is only
+        // reported.
+        try {
+            setLoadingState(LoadingState.INITIAL)
+            tournamentsStorage.migrate()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            ErrorReporter.report(CacheResetErrors.ResetFailure("${this::class.simpleName}: reset failed", e))
+        }
+    }
+
+    private suspend fun loadAndCacheTournaments() {
+        // SUCCESS is set only after fetch and save both finish; a throw leaves the state
+        // unchanged.
+        val tournaments = tournamentsLoader.getTournaments()
+        tournamentsStorage.saveTournaments(tournaments)
+        setLoadingState(LoadingState.SUCCESS)
+    }
+
+    /**
+     * Runs in the caller's coroutine, not through launchLoading, so errors reach the caller.
+     */
+    suspend fun reload() {
+        loadAndCacheTournaments()
     }
 }

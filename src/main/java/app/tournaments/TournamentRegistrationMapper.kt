@@ -26,7 +26,7 @@ class TournamentRegistrationMapper(
     fun createRegistration(tournament: Tournament): TournamentRegistrationVO {
         // getValue throws NoSuchElementException when the tournament has no fee for the current
         // currency.
-        val participationFee = tournament.participationFees.getValue(currencyRepository.currencyIso)
+        val participationFee = tournament.participationFees.getValue(currencyRepository.getCurrencyIso())
 
         // The zero-fee check runs first, so a free tournament never reaches the benefit check or
         // the balance checks.

@@ -10,7 +10,7 @@ class EconomicRepository(private val calendarLoader: CalendarApi) {
 	private val eventCache = mutableMapOf<String, CalendarEvent>()
 
 	suspend fun fetchEvents(page: Int, size: Int, volatilitySet: Set<String>, dateFrom: LocalDate, dateTo: LocalDate): List<CalendarEvent> {
-		val list = calendarLoader.getCalendarEvents(page, size, volatilitySet, dateFrom, dateTo)
+		val list = calendarLoader.getCalendarEvents(page, size, volatilitySet, dateFrom, dateTo).orEmpty()
 		list.forEach {
 			// A repeated id replaces the earlier entry, and nothing here ever removes entries.
 			eventCache[it.eventId] = it

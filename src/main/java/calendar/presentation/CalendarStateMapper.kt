@@ -1,6 +1,6 @@
 package calendar.presentation
 
-import app.calendar.UnseenWhatsNewPostsUseCase as AssetRepository
+import app.calendar.AssetRepository
 import app.calendar.CalendarItemMapper
 import app.calendar.CalendarNewsType
 import app.calendar2.CryptoCalendarImageLookup

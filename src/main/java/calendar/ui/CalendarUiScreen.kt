@@ -23,13 +23,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.calendar.CalendarNewsType
-import app.mvi.compose.collectAsState
-import app.mvi.compose.collectSideEffect
-import app.text.styling.fromRes
+import org.orbitmvi.orbit.compose.collectAsState
+import org.orbitmvi.orbit.compose.collectSideEffect
+import resources.resSource as fromRes
 import ElriDex.AppTheme
 import app.ui.components.ToolbarScreen
-import app.ui.effects.ScreenEventsEffect
-import calendar.CalendarSideEffect
+import compose.ext.ScreenVisibilityEffect
+import calendar.CalendarPageKind
 import calendar.CalendarUiState
 import calendar.toUiState
 import calendar.crypto.ui.CryptoCalendarScreen
@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 fun CalendarUiScreen(
     initialPageType: CalendarNewsType,
 ) {
-    val viewModel = CalendarViewModel.create(initialPageType)
+    val viewModel = CalendarViewModel.provide(initialPageType)
     val state by viewModel.collectAsState()
     val mappedState = state.toUiState()
     // The lambda reads the page list size, so the pager count follows the current pages. It is
@@ -58,17 +58,14 @@ fun CalendarUiScreen(
     // pages.
     viewModel.collectSideEffect { sideEffect ->
         when (sideEffect) {
-            is CalendarSideEffect.ScrollToPage -> pagerState.scrollToPage(sideEffect.page)
+            is CalendarPageKind.SelectPage -> pagerState.scrollToPage(sideEffect.index)
         }
     }
 
-    // Both selecting and reselecting reload the state. Dismissing only releases the orientation
-    // lock.
-    ScreenEventsEffect(
-        onPageTypeSelected = { viewModel.refreshState() },
-        onPageTypeReselected = { viewModel.refreshState() },
-        onPageTypeDismissed = { viewModel.unlockOrientation() },
-    )
+    // The orientation is locked while the calendar is on screen and released when it leaves.
+    ScreenVisibilityEffect { isVisible ->
+        if (isVisible) viewModel.lockOrientation() else viewModel.unlockOrientation()
+    }
 
     ToolbarScreen(
         title = fromRes(R.string.calendar_title),
@@ -92,7 +89,7 @@ private fun CalendarContent(
     ) {
         Column {
             // Without tabs the pager still shows, but only the view model can change its page.
-            if (state.showTabs) {
+            if (state.isTabsVisible) {
                 CalendarTabs(
                     state = state,
                     pagerState = pagerState,

@@ -1,5 +1,7 @@
 package calendar.ui2
 
+import app.image.ImageData
+
 /**
  * Each row is a date header or a content card.
  */

@@ -2,7 +2,7 @@ package chartSettings.panel
 
 import app.chart.settings2.ChartEvent
 import chartSettings.panel.ChartSettingsPanelComposables
-import app.badge.BadgeStyle
+import app.badge.BadgeState as BadgeStyle
 import ElriDex.AppTheme
 import app.theme.ProvideAppTheme
 import app.ui.common.AnimatedBadge

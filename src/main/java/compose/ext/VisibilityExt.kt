@@ -1,6 +1,7 @@
 package compose.ext
 
-import IfckWl32JJ.I6SJpNJtJjXfh7vUZuKT
+import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -22,10 +23,10 @@ private fun notifyIfFullyVisible(
     layoutCoordinates: LayoutCoordinates
 ) {
     val elementRect = Rect(
-        I6SJpNJtJjXfh7vUZuKT.rK1l0b1Vn8vpMpYxzYg5rWH9v7e4V(layoutCoordinates),
+        layoutCoordinates.positionInRoot(),
         layoutCoordinates.size.toSize()
     )
-    val viewportRect = I6SJpNJtJjXfh7vUZuKT.BVZqDBHpDcDnJKe1Y1(layoutCoordinates.findRootCoordinates())
+    val viewportRect = layoutCoordinates.findRootCoordinates().boundsInRoot()
     // A partly clipped element does not qualify; all its bounds must lie inside.
     if (viewportRect.contains(elementRect)) {
         onFullyVisible()

@@ -1,14 +1,14 @@
 package cyrazo.banner
 
-import app.datetime.DateFormatter
+import app.datetime.CountdownFormatter
 import kotlin.math.max
 
 internal class AssetBannerMapper(
-    private val timerFormatter: DateFormatter.CountdownFormatter,
+    private val timerFormatter: CountdownFormatter,
 ) {
 
     fun formatTime(timeMs: Long): String {
-        return timerFormatter.formatCountdown(timeMs)
+        return timerFormatter.formatRemaining(timeMs)
     }
 
     fun toAssetUiState(state: AssetBannerState): AssetUiState {

@@ -1,6 +1,6 @@
 package cyrazo.banner
 
-import app.trading.assets.Asset.BinAsset
+import app.trading.assets.BinAsset
 
 /**
  * Внутреннее состояние баннера для актива.

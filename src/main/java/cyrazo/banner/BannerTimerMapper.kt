@@ -1,13 +1,13 @@
 package cyrazo.banner
 
-import app.datetime.DateFormatter
+import app.datetime.CountdownFormatter
 import com.mimenex.trading.modules.cyraZo.CyraZoEligibility
 
 internal class BannerTimerMapper(
-    private val timerFormatter: DateFormatter.CountdownFormatter,
+    private val timerFormatter: CountdownFormatter,
 ) {
 
-    fun formatTime(timeMs: Long): String = timerFormatter.formatCountdown(timeMs)
+    fun formatTime(timeMs: Long): String = timerFormatter.formatRemaining(timeMs)
 
     fun toUiState(state: BannerState): BannerUiState {
         // The deadline is registration time plus the fixed eligibility window, so it only moves if

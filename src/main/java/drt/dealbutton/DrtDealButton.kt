@@ -29,7 +29,7 @@ fun DrtDealButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    cornerSize: CornerSize = AppTheme.shapes.large,
+    cornerSize: CornerSize = AppTheme.shapes.roundL,
 ) {
 
     // The button is enabled only when both the caller's flag and vo.isEnabled are true; either one
@@ -37,17 +37,17 @@ fun DrtDealButton(
     val enabledState = enabled && vo.isEnabled
 
     CustomButton(
-        text = "CreateDealButton",
+        testTag = "CreateDealButton",
         style = ButtonStyle.Secondary,
-        size = ComponentSize.Medium,
+        scale = ComponentSize.Medium,
         onClick = onClick,
         modifier = modifier,
-        cornerSize = cornerSize,
+        shape = androidx.compose.foundation.shape.RoundedCornerShape(cornerSize),
         enabled = enabledState,
         content = {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // Animates the shown amount whenever the investment changes
-                val income by vo.income.animateLongAsState(tweenFast(standardEasing))
+                val income by animateLongAsState(vo.income, tweenFast(standardEasing))
 
                 // mapInvestment is called with the animated value, so it formats every
                 // intermediate frame of the count-up or count-down, not only the final vo.income.

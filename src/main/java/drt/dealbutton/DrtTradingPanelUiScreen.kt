@@ -22,7 +22,7 @@ import app.trading.panel.TradingPanelViewModel
 import app.ui.components.LoadingContent
 import cashier.additionalinfo2.AssetPanelVO
 import com.mimenex.trading.R
-import compose.ext.LocalViewModelFactoryOwner
+import compose.ext.LocalDependencies as LocalViewModelFactoryOwner
 import compose.ext.animateLongAsState
 import compose.ext.isLandscapeOrientation
 import compose.ext.isPortraitOrientation
@@ -47,17 +47,17 @@ fun DrtTradingPanelUiScreen() {
     // event rather than on every recomposition.
     vm.collectSideEffect { event -> when (event) { is UiEvent.ShowErrorSnackbar -> view.showErrorRes(event.textRes) } }
     LoadingContent(result = panelState, onRetry = {}, modifier = Modifier.testTag("DrtTradingPanelRoot")) { successState ->
-        val uiState = vm.uiStateMapper.toUiState(successState)
-        val mapper = vm.uiStateMapper
+        val uiState = vm.getUiStateMapper().toUiState(successState)
+        val mapper = vm.getUiStateMapper()
         // Method references are remembered per mapper or view model instance so children get the
         // same lambda across recompositions and can skip.
-        val mapInvestment = remember(mapper) { mapper::mapInvestment }
-        val roundingMapper = vm.uiStateMapper
-        val mapInvestmentWithRound = remember(roundingMapper) { roundingMapper::mapInvestmentWithRound }
-        val onAssetClick = remember(vm) { vm::onAssetClick }
-        val onInvestmentClick = remember(vm) { vm::onInvestmentClick }
-        val onExpirationClick = remember(vm) { vm::onExpirationClick }
-        val onCreateDealButtonClick = remember(vm) { vm::onCreateDealButtonClick }
+        val mapInvestment = remember(mapper) { mapper::formatInvestment }
+        val roundingMapper = vm.getUiStateMapper()
+        val mapInvestmentWithRound = remember(roundingMapper) { roundingMapper::formatInvestmentCompact }
+        val onAssetClick = remember(vm) { vm::openAssetsSheet }
+        val onInvestmentClick = remember(vm) { vm::refreshLotteryAndMarathon }
+        val onExpirationClick = remember(vm) { vm::onCloseClicked }
+        val onCreateDealButtonClick = remember(vm) { vm::handleDealRequest }
         DrtTradingPanelContent(
             state = uiState,
             mapInvestment = mapInvestment,
@@ -89,11 +89,11 @@ private fun DrtTradingPanelContent(state: DrtTradingPanelUiState, mapInvestment:
             // in landscape.
             Spacer(modifier = Modifier.weight(1f))
         }
-        CreateDealButton(
-            state.dealButtonVO,
+        DrtDealButton(
+            state.drtDealButtonVO,
             mapInvestment,
             onCreateDealButtonClick,
-            Modifier.fillMaxWidth().padding(top = AppTheme.paddings.dealButtonTop),
+            Modifier.fillMaxWidth().padding(top = AppTheme.paddings.medium),
             state.isEnabled,
         )
     }
@@ -107,12 +107,12 @@ private fun AssetPanelButton(
 ) {
     // The asset button uses only its own enabled flag, not the panel-wide state.isEnabled.
     tradePanelButton(
-        buttonTestTag = "AssetButton",
-        buttonTextLabel = assetPanelVO.label,
-        buttonTextValue = assetPanelVO.assetName,
+        testTag = "AssetButton",
+        title = assetPanelVO.label,
+        text = assetPanelVO.assetName,
         onClick = onClick,
         modifier = modifier,
-        isEnabled = assetPanelVO.isEnabled,
+        enabled = assetPanelVO.isEnabled,
     )
 }
 
@@ -126,15 +126,15 @@ private fun InvestmentPanelButton(
 ) {
     // The amount animates toward the new value, so the mapper formats each intermediate value. For
     // example, going from 100 to 500 shows values in between for DefaultAnimationDuration.
-    val investmentAmount by animateLongAsState(targetValue = investmentPanelVO.investment, animationSpec = tweenSpec(DefaultAnimationDuration))
+    val investmentAmount by animateLongAsState(targetValue = investmentPanelVO.investment, animationSpec = androidx.compose.animation.core.tween(DefaultAnimationDuration))
     // The button is enabled only when both the selector flag and the panel-wide flag are true.
     tradePanelButton(
-        buttonTestTag = "InvestmentButton",
-        buttonTextLabel = stringResource(R.string.amount),
-        buttonTextValue = mapInvestment(investmentAmount),
+        testTag = "InvestmentButton",
+        title = stringResource(R.string.amount),
+        text = mapInvestment(investmentAmount),
         onClick = onClick,
         modifier = modifier,
-        isEnabled = (investmentPanelVO.isSelectorEnabled && isEnabled),
+        enabled = (investmentPanelVO.isSelectorEnabled && isEnabled),
     )
 }
 
@@ -147,12 +147,12 @@ private fun ExpirationPanelButton(
 ) {
     // Same rule as the amount button: the selector flag and the panel-wide flag must both be true.
     tradePanelButton(
-        buttonTestTag = "ExpirationButton",
-        buttonTextLabel = stringResource(expirationPanelVO.expirationTitle),
-        buttonTextValue = expirationPanelVO.expirationTime,
+        testTag = "ExpirationButton",
+        title = stringResource(expirationPanelVO.expirationTitle),
+        text = expirationPanelVO.expirationTime,
         onClick = onClick,
         modifier = modifier,
-        isEnabled = (expirationPanelVO.selectableTitle && isEnabled),
+        enabled = (expirationPanelVO.selectableTitle && isEnabled),
     )
 }
 

@@ -2,7 +2,7 @@ package drt.lanterel
 
 import theme.AppTheme
 import androidx.compose.runtime.Composable
-import drt.dealbutton.TradingPanelScreen
+import drt.dealbutton.DrtTradingPanelUiScreen
 
 /**
  * Контейнер для лямбд, требующих Compose-рантайма.
@@ -10,7 +10,7 @@ import drt.dealbutton.TradingPanelScreen
 internal object DrtLanterelComposableSingletons {
 
     private val innerContent: @Composable () -> Unit = {
-        TradingPanelScreen()
+        DrtTradingPanelUiScreen()
     }
 
     /**

@@ -2,7 +2,7 @@ package drt.trading
 
 import app.money.MoneyFormatter
 
-internal class DrtTradingPanelMapper(
+class DrtTradingPanelMapper(
     private val moneyFormatter: MoneyFormatter
 ) {
 
@@ -10,11 +10,11 @@ internal class DrtTradingPanelMapper(
      * Full and compact text for the same amount; both only delegate to moneyFormatter.
      */
     fun formatInvestment(investment: Long): String {
-        return moneyFormatter.format(investment)
+        return moneyFormatter.formatForAccount(investment)
     }
 
     fun formatInvestmentCompact(investment: Long): String {
-        return moneyFormatter.formatCompact(investment)
+        return moneyFormatter.formatAmount(investment)
     }
 
     /**

@@ -13,7 +13,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import picker.SelectMode
+import app.assets.AssetSelectMode as SelectMode
 import app.flow.reduce.updateState
 import asset.tabs.restriction.ElleLorRestrictionNavigation
 import org.orbitmvi.orbit.Container
@@ -21,7 +21,7 @@ import org.orbitmvi.orbit.ContainerHost
 import app.trading.screens.AssetsScreen
 import sheet.SheetController
 import appicon.store.createStore
-import tabitems.AssetTabItem
+import app.lanterel.ellelor.AssetTabListItem as AssetTabItem
 import tabs.AssetTab
 import ixledex.ElleLorMapper
 import ixledex.ElleLorState
@@ -29,10 +29,10 @@ import app.core2.ServerTimeProvider
 import app.misarex.restriction.AvailableTradingTools
 import ellelor.AssetSelectionHandler
 import ellelor.AssetTabAvailability
-import usecases.AssetTabsUseCase
-import usecases.CurrentAssetTabUseCase
+import ellelor.ElleLorUseCase as AssetTabsUseCase
+import ellelor.ElleLorStateHolder as CurrentAssetTabUseCase
 
-class ElleLorViewModel(
+internal class ElleLorViewModel(
     val uiStateMapper: ElleLorMapper,
     private val serverTimeProvider: ServerTimeProvider,
     private val sheetController: SheetController,
@@ -64,7 +64,7 @@ class ElleLorViewModel(
         // Tapping the tab that is already selected opens the asset picker in change mode instead
         // of selecting it again.
         if (item.isSelected) {
-            sheetController.replaceScreen(AssetsScreen(false, SelectMode.ChangeMode))
+            sheetController.replaceScreen(AssetsScreen(false, SelectMode.ReplaceMode))
         } else {
             selectAssetTab(item.assetTab)
         }
@@ -87,10 +87,10 @@ class ElleLorViewModel(
 
     private fun selectAssetTab(assetTab: AssetTab) {
         intent {
-            val asset = state.elleLor[assetTab]
+            val asset = state.elleLorWithAsset[assetTab]
             if (asset != null) {
                 withContext(Dispatchers.Main) {
-                    selectAssetTabUseCase.selectAsset(assetTab, asset)
+                    selectAssetTabUseCase.onAssetSelected(assetTab, asset)
                 }
             } else {
                 // A tab whose asset no longer resolves is removed rather than selected.
@@ -103,7 +103,7 @@ class ElleLorViewModel(
         intent {
             // Snapshot of the keys taken before removal, so indexOf still finds the tab. Key order
             // follows the tab list, because associateWith and filterValues keep insertion order.
-            val elleLor = state.elleLor.keys.toList()
+            val elleLor = state.elleLorWithAsset.keys.toList()
             if (assetTab == state.currentAssetTab) {
                 // Switch to the tab before the removed one (or the first one)
                 val nextAssetIndex = (elleLor.indexOf(assetTab) - 1).coerceAtLeast(0)
@@ -121,12 +121,12 @@ class ElleLorViewModel(
             // Waits on both collectors, which run concurrently.
             coroutineScope {
                 launch {
-                    elleLorUseCase.selectedTabs.collect { assetTab ->
+                    elleLorUseCase.selectedTabsFlow.collect { assetTab ->
                         assetsAnalytics.trackAssetTabAdd(assetTab.type, assetTab.name)
                     }
                 }
                 launch {
-                    elleLorUseCase.recentTabs.collect { assetTab ->
+                    elleLorUseCase.recentTabsFlow.collect { assetTab ->
                         assetsAnalytics.trackAssetTabChange(assetTab.type, assetTab.name)
                     }
                 }
@@ -142,7 +142,7 @@ class ElleLorViewModel(
                 elleLorUseCase.availableTabs,
                 currentAssetTabUseCase.elleLorState,
                 expirationsManager.optionTypeFlow,
-                accountTypeManager.currentAccountTypeState,
+                accountTypeManager.getCurrentAccountTypeState(),
                 ::mapState
             ).updateState(this)
         }
@@ -156,7 +156,7 @@ class ElleLorViewModel(
         elleLorUseCase.getTabs(),
         null,
         expirationsManager.getCurrentOptionType(),
-        accountTypeManager.getCurrentAccountType2()
+        accountTypeManager.getAccountType()
     )
 
     private fun mapState(
@@ -170,17 +170,17 @@ class ElleLorViewModel(
         // are removed from the store.
         updateElleLor(elleLor, assetsByTool)
         val tabAssets = elleLor
-            .associateWith { assetTab -> assetTab.findAssetForTab(assetsByTool) }
-            .filterValues { it != null }
+            .mapNotNull { assetTab -> assetTab.findAssetForTab(assetsByTool)?.let { assetTab to it } }
+            .toMap()
         val enabledTabs = tabAssets.entries.associate { (tab, asset) ->
-            tab to assetTabEnabledUseCase.isEnabled(tab, asset, accountType)
+            tab to assetTabEnabledUseCase.isAssetTabEnabled(tab, asset, accountType)
         }
         return ElleLorState(
-            elleLor = tabAssets,
+            elleLorWithAsset = tabAssets,
             currentAssetTab = currentTab,
-            optionType = expType,
-            accountType = accountType,
-            enabledTabs = enabledTabs
+            currentOptionType = expType,
+            currentAccountType = accountType,
+            elleLorAvailability = enabledTabs
         )
     }
 
@@ -208,8 +208,8 @@ class ElleLorViewModel(
      */
     private fun AssetTab.findAssetForTab(assetsByTool: Map<Config.MisaRex, List<Asset>>): Asset? {
         return assetsByTool
-            .takeIf { misaRex in tradingToolsAvailabilityUseCase.getAvailableTools() }
-            ?.get(misaRex)
+            .takeIf { getMisaRex() in tradingToolsAvailabilityUseCase.getAvailableTradingTools() }
+            ?.get(getMisaRex())
             ?.firstOrNull { asset -> asset.ric == ric }
     }
 }

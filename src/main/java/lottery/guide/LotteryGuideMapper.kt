@@ -9,7 +9,7 @@ import com.mimenex.trading.R
 /**
  * Turns raw lottery values into five localized guide steps.
  */
-internal class LotteryGuideMapper(
+class LotteryGuideMapper(
     private val context: Context,
     private val moneyFormatter: MoneyFormatter,
     private val dateFormatter: DateFormatter

@@ -5,7 +5,7 @@ import app.datetime.DateFormatter
 import money.MoneyFormatter
 import com.mimenex.trading.R
 
-internal class DortaVioMapper(
+class DortaVioMapper(
     private val context: Context,
     private val moneyFormatter: MoneyFormatter,
     private val dateFormatter: DateFormatter

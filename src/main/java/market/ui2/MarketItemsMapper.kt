@@ -8,7 +8,7 @@ import benefits.text.BenefitTextProvider
 import com.mimenex.trading.data.types.MarketBenefit
 import compose.ext.Identifiable
 import Nc0uXc4rOt9G0dovovWSsD39xF4yi.ErrorListItem
-import loadingstate.LoadingState
+import app.store.Result2 as LoadingState
 import marketitems.BenefitItem
 import marketitems.LoadingLazyListItem
 

@@ -2,7 +2,7 @@ package market.ui2
 
 import com.mimenex.trading.data.types.DalsaTra
 import com.mimenex.trading.data.types.MarketBenefit
-import loadingstate.LoadingState
+import app.store.Result2 as LoadingState
 
 /**
  * loadingBenefitIds holds MarketBenefit ids, while purchasedStrategies holds MarketBenefit names;

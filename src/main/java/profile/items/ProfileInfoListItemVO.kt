@@ -10,3 +10,6 @@ data class ProfileInfoListItemVO(
     val title: String,
     val userId: String
 ) : Identifiable
+
+/** The profile info row of the status list, under the name the list renderer checks for. */
+typealias ProfileInfoItem = ProfileInfoListItemVO

@@ -38,15 +38,15 @@ fun tradePanelButton(
     // Disabled state uses textSecondary for both title and value, so the two lose their contrast
     // together.
     val buttonColor = if (enabled) {
-        AppTheme.colorsV2.textPrimary
+        AppTheme.colors.textPrimary
     } else {
-        AppTheme.colorsV2.textSecondary
+        AppTheme.colors.textSecondary
     }
     
     val buttonTextColor = if (enabled) {
-        AppTheme.colorsV2.whiteStatic
+        AppTheme.colors.textButtonPrimary
     } else {
-        AppTheme.colorsV2.textSecondary
+        AppTheme.colors.textSecondary
     }
     
     // clip comes before clickable so the press feedback stays inside the panel shape; padding
@@ -54,16 +54,16 @@ fun tradePanelButton(
     Row(
         modifier = modifier
             .testTag(testTag)
-            .defaultMinSize(minHeight = AppTheme.dimensions.panelButtonHeight)
-            .clip(AppTheme.shapes.panelButton)
+            .defaultMinSize(minHeight = AppTheme.dimensions.lanterelButtonHeight)
+            .clip(AppTheme.shapes.button)
             .clickable(enabled = enabled, onClick = onClick)
-            .background(AppTheme.colorsV2.panelBackground)
+            .background(AppTheme.colors.backgroundSecondarySurface)
             .padding(
-                horizontal = AppTheme.paddings.panelHorizontal,
-                vertical = AppTheme.paddings.panelVertical
+                horizontal = AppTheme.paddings.horizontal,
+                vertical = AppTheme.paddings.vertical
             ),
-        horizontalArrangement = Arrangement.evWq7ToOEBINw,
-        verticalAlignment = Alignment.rK1l0b1Vn8vpMpYxzYg5rWH9v7e4V
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // Colors are animated so toggling enabled fades rather than snapping.
         val titleColor by animateColorAsState(buttonColor, colorAnimationSpec())
@@ -74,7 +74,7 @@ fun tradePanelButton(
                 text = title,
                 modifier = Modifier.wrapContentWidth(unbounded = true),
                 maxLines = 1,
-                style = AppTheme.typography.panelTitle
+                style = AppTheme.typography.caption
             )
         }
         val textColor by animateColorAsState(buttonTextColor, colorAnimationSpec())
@@ -97,6 +97,6 @@ fun tradePanelTextLabel(
         text = text,
         modifier = Modifier.wrapContentWidth(unbounded = true),
         maxLines = 1,
-        style = AppTheme.typography.panelLabel
+        style = AppTheme.typography.button
     )
 }

@@ -1,16 +1,17 @@
 package settingsPanel.ui
 
 import ElriDex.AppTheme
-import animation.AnimatedContent
-import animation.AnimatedContentScope
-import animation.AnimatedVisibilityScope
-import animation.AnimationTransitions
-import animation.ContentTransform
-import animation.TransitionScope
-import animation.togetherWith
-import app.resources.ids2.Alignment
-import core.Modifier
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentScope as TransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -27,19 +28,19 @@ object BriviTecPanelComposables {
 
     val buttonLambda: @Composable (AnimatedContentScope, String) -> Unit = { _, name -> buttonContent(name) }
 
-    private fun buildContentTransform(scope: AnimatedContentScope): ContentTransform {
+    private fun buildContentTransform(scope: AnimatedContentTransitionScope<String>): ContentTransform {
         // Вырезаем слева и вставляем справа - т.е. всегда делаем skipToLeft
-        val skipToLeft: AnimatedContentScope.SlideDirection = AnimatedContentScope.SlideDirection.Left
+        val skipToLeft: AnimatedContentTransitionScope.SlideDirection = AnimatedContentTransitionScope.SlideDirection.Left
         // Both halves slide Left, so new text enters from the right while old text leaves to the
         // left, each fading as it moves.
-        val transition = AnimationTransitions.fadeIn().plus(scope.slideIntoContainer(skipToLeft)) togetherWith
-                AnimationTransitions.fadeOut() + scope.slideOutOfContainer(skipToLeft)
+        val transition = fadeIn().plus(scope.slideIntoContainer(skipToLeft)) togetherWith
+                fadeOut() + scope.slideOutOfContainer(skipToLeft)
 
         return transition
     }
 
     @Composable
-    private fun panelVisibilityContent(state: Int) = showRftCountPanelButton(state, Modifier.fillMaxWidth())
+    private fun panelVisibilityContent(state: Int) = RftCountPanelButton(state, Modifier.fillMaxWidth())
 
     /**
      * Animates only when name changes, keeping the text centred while the slide-and-fade swap
@@ -57,5 +58,5 @@ object BriviTecPanelComposables {
      * Same button as the panel variant, plus top padding of the theme's medium size.
      */
     @Composable
-    private fun buttonVisibilityContent(state: Int) = showRftCountPanelButton(state, Modifier.fillMaxWidth().padding(top = AppTheme.paddings.medium))
+    private fun buttonVisibilityContent(state: Int) = RftCountPanelButton(state, Modifier.fillMaxWidth().padding(top = AppTheme.paddings.medium))
 }

@@ -36,13 +36,12 @@ import common.isLandscape
 import common.isPortrait
 import common.numberTween
 import app.ui.components.EqualWidthRow
-import extensions.quantityString
 import java.util.Date
 import org.orbitmvi.orbit.compose.collectAsState
 import app.brivitec.PanelEvent
 import app.brivitec.BriviTecPanelUiState
 import app.brivitec.BriviTecPanelUiState.ExpirationMode
-import app.brivitec.BriviTecPanelUiState.InvestmentAmount
+import app.brivitec.BriviTecPanelUiState.Investment as InvestmentAmount
 import panelstate.isExpirationVisible
 import panelstate.isRftCountVisible
 import panelstate.visibleItemCount
@@ -55,11 +54,11 @@ private fun mapLabel(
     expiration: ExpirationMode,
     formatExpirationTime: (Long) -> String
 ): String = when (expiration) {
-    is ExpirationMode.TimedExpiration -> remember(expiration.timeMs) {
+    is ExpirationMode.Time -> remember(expiration.timeMs) {
         formatExpirationTime(expiration.timeMs)
     }
 
-    is ExpirationMode.BlitzExpiration -> {
+    is ExpirationMode.Blitz -> {
         val seconds = stringResource(R.string.sec)
         // The label does not depend on the expiration value. It is rebuilt only when the localized
         // unit string changes, and %d is formatted with the default locale.
@@ -69,7 +68,7 @@ private fun mapLabel(
 
 private fun Context.formatTradesCounter(rftCount: Int): String {
     // The plural form is chosen by rftCount, and the same count is passed as the format argument.
-    return quantityString(
+    return resources.getQuantityString(
         R.plurals.trades_counter_slash_left,
         rftCount,
         rftCount.toString()
@@ -91,9 +90,9 @@ fun BriviTecPanel(
             )
             val panelState by viewModel.collectAsState()
             BriviTecPanelContent(
-                tradeState = viewModel.mapper.map(panelState),
-                formatInvestmentAmount = viewModel.mapper::formatAmount,
-                formatExpirationTime = viewModel.mapper::formatTime,
+                tradeState = viewModel.uiStateMapper.toViewModel(panelState),
+                formatInvestmentAmount = viewModel.uiStateMapper::formatInvestment,
+                formatExpirationTime = viewModel.uiStateMapper::formatExpiration,
                 onIntent = viewModel::handleIntent,
                 modifier = modifier
             )
@@ -140,7 +139,7 @@ private fun BriviTecPanelPortrait(
     // The row width is split among the currently visible items only, so itemWidth grows when an
     // item hides and shrinks when one appears.
     EqualWidthRow(
-        itemCount = tradeState.visibleItemCount,
+        count = tradeState.visibleItemCount,
         modifier = modifier,
         spacing = AppTheme.paddings.medium
     ) { itemWidth ->
@@ -185,7 +184,7 @@ private fun BriviTecPanelPortrait(
             widthSpec
         )
         AnimatedVisibilityByState(
-            state = tradeState.rftCounter,
+            state = tradeState.rftCount,
             modifier = Modifier.width(rftCountWidth),
             enter = fadeIn(fadeSpec),
             exit = fadeOut(fadeSpec)
@@ -234,7 +233,7 @@ private fun BriviTecPanelLandscape(
             )
         }
         AnimatedVisibilityByState(
-            state = tradeState.rftCounter,
+            state = tradeState.rftCount,
             modifier = Modifier.fillMaxWidth(),
             enter = fadeIn(fadeSpec) + expandVertically(sizeSpec),
             exit = fadeOut(fadeSpec) + shrinkVertically(sizeSpec)
@@ -269,16 +268,17 @@ private fun ExpirationPanelButton(
     onIntent: (PanelEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    TradePanelButton(
+    tradePanelButton(
         testTag = "ExpirationButton",
         title = stringResource(R.string.time),
-        value = mapLabel(expiration, formatExpirationTime),
+        text = mapLabel(expiration, formatExpirationTime),
         onClick = {
             onIntent(PanelEvent.ExpirationClick)
         },
         modifier = modifier,
-        isEnabled = expiration.isEnabled,
-        icon = {
+        enabled = expiration.isEnabled,
+        content = {
+            tradePanelTextLabel(it)
             Icon(imageVector = Icons.Default.KeyboardArrowDown, contentDescription = null)
         }
     )
@@ -293,25 +293,25 @@ private fun InvestmentPanelButton(
 ) {
     // The displayed amount animates through the intermediate cent values between the old and new
     // amount, so the formatter runs for each frame value, not only the final one.
-    val amount by animateLongAsState(investment.amountCents, numberTween())
+    val amount by animateLongAsState(investment.cents, numberTween())
     val title = stringResource(R.string.amount)
     // Keyed on the animated value, so each distinct intermediate amount is formatted once rather
     // than on every recomposition.
     val value = remember(amount) { formatInvestmentAmount(amount) }
-    TradePanelButton(
+    tradePanelButton(
         testTag = "InvestmentButton",
         title = title,
-        value = value,
+        text = value,
         onClick = {
             onIntent(PanelEvent.InvestmentClick)
         },
         modifier = modifier,
-        isEnabled = investment.isEnabled
+        enabled = investment.isEnabled
     )
 }
 
 @Composable
-private fun RftCountPanelButton(
+internal fun RftCountPanelButton(
     rftCount: Int,
     modifier: Modifier = Modifier
 ) {
@@ -321,13 +321,13 @@ private fun RftCountPanelButton(
     // changes.
     val value = remember(rftCount) { context.formatTradesCounter(rftCount) }
     // Display only: the counter is always disabled and ignores clicks.
-    TradePanelButton(
+    tradePanelButton(
         testTag = "RftCountButton",
         title = title,
-        value = value,
+        text = value,
         onClick = {},
         modifier = modifier,
-        isEnabled = false
+        enabled = false
     )
 }
 
@@ -341,17 +341,17 @@ private fun BriviTecPanelContentPreview(
         val tradeState = BriviTecPanelUiState(
             investment = InvestmentAmount(
                 isEnabled = true,
-                amountCents = 123L
+                cents = 123L
             ),
-            expiration = ExpirationMode.TimedExpiration(
+            expiration = ExpirationMode.Time(
                 isEnabled = true,
                 timeMs = Date().time
             ),
-            rftCounter = 9,
+            rftCount = 9,
         )
         BriviTecPanelContent(
             tradeState = tradeState,
-            formatInvestmentAmount = MoneyFormatter::formatInvestment,
+            formatInvestmentAmount = MoneyFormatter::formatBalance,
             formatExpirationTime = { "16:56" },
             onIntent = {},
             modifier = modifier

@@ -1,6 +1,6 @@
 package settingsPanel.ui
 
-import state.ElleLorUseCase
+import app.brivitec.TradeStateMapper
 
 import kotlin.jvm.functions.Function1
 
@@ -9,5 +9,5 @@ internal class MapInvestmentFunction(private val receiver: Any) : Function1<Long
      * Calls mapInvestment on receiver; any receiver other than ElleLorUseCase fails with
      * ClassCastException.
      */
-    override fun invoke(p1: Long): String = (receiver as ElleLorUseCase).mapInvestment(p1)
+    override fun invoke(p1: Long): String = (receiver as TradeStateMapper).formatInvestment(p1)
 }

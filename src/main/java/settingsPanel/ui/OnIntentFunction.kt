@@ -1,6 +1,6 @@
 package settingsPanel.ui
 
-import state.BriviTecPanelIntent
+import app.brivitec.PanelEvent as BriviTecPanelIntent
 import trading.panel.TradingPanelViewModel
 
 import kotlin.Unit
@@ -12,6 +12,6 @@ internal class OnIntentFunction(private val receiver: Any) : Function1<BriviTecP
      * is not a TradingPanelViewModel.
      */
     override fun invoke(p1: BriviTecPanelIntent) {
-        (receiver as TradingPanelViewModel).onIntent(p1)
+        (receiver as TradingPanelViewModel).handleIntent(p1)
     }
 }

@@ -21,14 +21,14 @@ object TradePanelButtonSingletons{
     @Composable
     private fun amountButtonsContent(columnScope: ColumnScope) {
         // Draws one button per element, each taking its glow state from that element.
-        val uiGlowPairs: List<Boolean> = MoneyFormatter.trueFalsePair
+        val uiGlowPairs: List<Boolean> = MoneyFormatter.getTrueFalsePair()
         for (uiGlowPair in uiGlowPairs) {
             tradePanelButton(
-                topText = "Stub",
-                bottomText = "Amount",
-                label = "$50",
-                action = { noOp() },
-                isGlowing = uiGlowPair
+                testTag = "Stub",
+                title = "Amount",
+                text = "$50",
+                onClick = { noOp() },
+                enabled = uiGlowPair
             )
         }
     }

@@ -37,7 +37,7 @@ class StoriesButtonMapper(
         var hasUnseen = false
         if (storyPreviews != null && storyPreviews.isNotEmpty()) {
             for (storyPreview in storyPreviews) {
-                if (storyPreview.isUnseen()) {
+                if (storyPreview.isUnseen) {
                     hasUnseen = true
                     break
                 }

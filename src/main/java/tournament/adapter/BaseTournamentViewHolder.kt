@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.asset.ImageRequest
 
-internal abstract class BaseTournamentViewHolder(
+abstract class BaseTournamentViewHolder(
   itemView: View,
   onItemClick: (position: Int) -> Unit
 ) : RecyclerView.ViewHolder(itemView) {

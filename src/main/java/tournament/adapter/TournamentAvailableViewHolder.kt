@@ -21,11 +21,11 @@ internal class TournamentAvailableViewHolder(
     with(binding) {
       loadImage(adapterItem.imageRequest, image)
       name.text = adapterItem.name
-      statusIcon.setImageResource(adapterItem.tournamentStatus.iconRes)
+      statusIcon.setImageResource(adapterItem.tournamentStatus.iconResId)
       // One status tint colours both icon and label, keeping them matched.
-      statusIcon.setColorFilter(adapterItem.tournamentStatus.tintColor)
-      statusLabel.setTextColor(adapterItem.tournamentStatus.tintColor)
-      statusLabel.text = adapterItem.tournamentStatus.label
+      statusIcon.setColorFilter(adapterItem.tournamentStatus.color)
+      statusLabel.setTextColor(adapterItem.tournamentStatus.color)
+      statusLabel.text = adapterItem.tournamentStatus.text
       prizeTextTiles.majorTextView.text = adapterItem.prize
     }
   }

@@ -3,7 +3,7 @@ package tournament.adapter
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.contextutil.layoutInflater
-import app.tournament.participants.ParticipatingTournamentItem
+import app.tournament.participants.ParticipatingTournamentAdapterItem as ParticipatingTournamentItem
 import com.mimenex.trading.databinding.AdapterItemTournamentParticipatingBinding
 import ui.binding.ViewBindingReflector
 

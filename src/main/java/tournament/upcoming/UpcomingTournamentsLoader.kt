@@ -4,7 +4,7 @@ import app.tournament4.TournamentRepository
 import com.mimenex.trading.data.types.Tournament
 import com.mimenex.trading.modules.tournaments.TournamentTimeCalculator
 
-internal class UpcomingTournamentsLoader(
+class UpcomingTournamentsLoader(
     private val tournamentListRepository: TournamentRepository,
     private val upcomingTournamentsMapper: UpcomingTournamentsMapper,
     private val tournamentTimelineStatusHelper: TournamentTimeCalculator
@@ -20,7 +20,7 @@ internal class UpcomingTournamentsLoader(
             return EMPTY
         }
         // A null repository list counts as empty, which gives available true with visible false.
-        val all = tournamentListRepository.getTournaments() ?: emptyList()
+        val all = tournamentListRepository.tournaments ?: emptyList()
         val upcoming = excludeTournament(
             excludedTournamentId = currentTournamentId,
             tournaments = all

@@ -5,7 +5,7 @@ import app.tournament.participants.AvailableTournamentAdapterItem
 /**
  * Built by the mapper, visible implies available and a non-empty list.
  */
-internal data class UpcomingTournamentsVO(
+data class UpcomingTournamentsVO(
     val isUpcomingTournamentsAvailable: Boolean,
     val isUpcomingTournamentsVisible: Boolean,
     val upcomingTournaments: List<AvailableTournamentAdapterItem>,

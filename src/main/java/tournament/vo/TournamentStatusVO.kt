@@ -4,7 +4,7 @@ package tournament.vo
  * Data class equality compares all three fields, so colour or icon changes count.
  */
 data class TournamentStatusVO(
-    val status: String,
-    val statusColor: Int,
-    val statusIconRes: Int,
+    val text: String,
+    val color: Int,
+    val iconResId: Int,
 )

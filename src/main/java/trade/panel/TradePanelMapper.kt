@@ -2,10 +2,10 @@ package trade.panel
 
 import com.mimenex.trading.data.types.Signal
 import com.mimenex.trading.data.types.Trend
-import money.MoneyFormatter
-import payout.applyPaymentRate
+import app.money.MoneyFormatter
+import app.trading.assets.applyPaymentRate
 import f4KBEBL6JQNGuWs2DOw787HuKSN.BriviTec
-import tradetimer.TradingTimer
+import timer.TradeTimer
 import app.lanterel.timer.TradeTimerVO
 import app.trading.account.AssetTradingState
 import app.trading.account.CfdTradingState
@@ -24,14 +24,14 @@ class TradePanelMapper(private val moneyFormatter: MoneyFormatter) {
      */
     private fun createUpButtonVO(state: TradePanelState, income: Long): BriviTec? {
         return when (state.tradingState) {
-            is AssetTradingState -> BriviTec.ComboSettings(
-                enabled = state.isTradeButtonEnabled(Trend.CALL),
+            is AssetTradingState -> BriviTec.Ftt(
+                isEnabled = state.isTradeButtonEnabled(Trend.CALL),
                 direction = BriviTec.Direction.UP,
                 income = income,
             )
 
-            is CfdTradingState -> BriviTec.CfdSettings(
-                enabled = state.isStateActive,
+            is CfdTradingState -> BriviTec.Cfd(
+                isEnabled = state.isStateActive,
                 direction = BriviTec.Direction.UP,
             )
             else -> null
@@ -40,14 +40,14 @@ class TradePanelMapper(private val moneyFormatter: MoneyFormatter) {
 
     private fun createDownButtonVO(state: TradePanelState, income: Long): BriviTec? {
         return when (state.tradingState) {
-            is AssetTradingState -> BriviTec.ComboSettings(
-                enabled = state.isTradeButtonEnabled(Trend.PUT),
+            is AssetTradingState -> BriviTec.Ftt(
+                isEnabled = state.isTradeButtonEnabled(Trend.PUT),
                 direction = BriviTec.Direction.DOWN,
                 income = income,
             )
 
-            is CfdTradingState -> BriviTec.CfdSettings(
-                enabled = state.isStateActive,
+            is CfdTradingState -> BriviTec.Cfd(
+                isEnabled = state.isStateActive,
                 direction = BriviTec.Direction.DOWN,
             )
             else -> null
@@ -57,10 +57,10 @@ class TradePanelMapper(private val moneyFormatter: MoneyFormatter) {
     /**
      * The DRT button stays disabled while a DRT deal is open.
      */
-    private fun createDrtButtonVO(state: TradePanelState, income: Long): BriviTec.IncomeSettings? {
+    private fun createDrtButtonVO(state: TradePanelState, income: Long): BriviTec.Drt? {
         return when (state.tradingState) {
-            is DrtTradingState -> BriviTec.IncomeSettings(
-                enabled = state.isPanelEnabled && (state.currentDrtDeal == null),
+            is DrtTradingState -> BriviTec.Drt(
+                isEnabled = state.isPanelEnabled && (state.currentDrtDeal == null),
                 income = income,
             )
             else -> null
@@ -80,15 +80,15 @@ class TradePanelMapper(private val moneyFormatter: MoneyFormatter) {
         return isPanelEnabled && tradeTimer == null && selectedTradingSignal.matchesTrend(trend)
     }
 
-    private fun createTradeTimerVO(tradeTimer: TradingTimer): TradeTimerVO {
+    private fun createTradeTimerVO(tradeTimer: TradeTimer): TradeTimerVO {
         // toSeconds rounds down, so one second is added and the result capped at the total. For
         // example, 4500 ms left shows "5", 0 ms shows "1", and 60000 of 60000 ms shows "60", not
         // "61".
-        val remainingSeconds = TimeUnit.MILLISECONDS.toSeconds(tradeTimer.remainingMillis)
-        val totalSeconds = TimeUnit.MILLISECONDS.toSeconds(tradeTimer.totalMillis)
+        val remainingSeconds = TimeUnit.MILLISECONDS.toSeconds(tradeTimer.remainedDuration)
+        val totalSeconds = TimeUnit.MILLISECONDS.toSeconds(tradeTimer.timerDuration)
         return TradeTimerVO(
-            label = tradeTimer.label,
-            timer = (remainingSeconds + 1)
+            progress = tradeTimer.ratio,
+            text = (remainingSeconds + 1)
                 .coerceAtMost(totalSeconds)
                 .toString(),
         )
@@ -100,10 +100,8 @@ class TradePanelMapper(private val moneyFormatter: MoneyFormatter) {
      */
     fun toUiState(state: TradePanelState): TradePanelUiState {
         // Income for the selected investment at the current payment rate
-        val income = applyPaymentRate(
-            investment = state.selectedInvestments.getValue(state.tradingState.accountType),
-            paymentRate = state.tradingState.paymentRate() ?: 0,
-        )
+        val income = state.selectedInvestments.getValue(state.tradingState.accountType)
+            .applyPaymentRate(paymentRate = state.tradingState.paymentRate() ?: 0)
         return TradePanelUiState(
             upButtonVO = createUpButtonVO(state, income),
             downButtonVO = createDownButtonVO(state, income),
@@ -113,7 +111,7 @@ class TradePanelMapper(private val moneyFormatter: MoneyFormatter) {
     }
 
     fun formatIncome(income: Long): String {
-        return moneyFormatter.format(income)
+        return moneyFormatter.formatForAccount(income)
     }
 
 }

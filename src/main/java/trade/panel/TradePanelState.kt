@@ -3,7 +3,7 @@ package trade.panel
 import app.trading.account.TradingState
 import com.mimenex.trading.data.types.Signal
 import com.mimenex.trading.data.types.deal.DrtDeal
-import trade.timer.TradeTimer
+import timer.TradeTimer
 
 /**
  * Data class, so equality compares every field and any changed field gives an unequal state.

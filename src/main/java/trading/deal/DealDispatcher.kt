@@ -12,7 +12,7 @@ import app.trading.account.UndefinedTradingState
 import calderia.CreateCfdDealUseCase
 import com.mimenex.trading.data.types.Trend
 
-internal class DealDispatcher(
+class DealDispatcher(
     private val createBinDealUseCase: CreateBinDealUseCase,
     private val createTournamentDealUseCase: BinDealPlacer,
     private val createCfdDealUseCase: CreateCfdDealUseCase,

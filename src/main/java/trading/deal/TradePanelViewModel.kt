@@ -28,7 +28,7 @@ import panelenabled.PanelEnabledUseCase
 import app.blitz.deals.TradeTimerSelector
 import app.trading.account.CfdTradingState
 import app.trading.account.TradingState
-import tradingstate.TradingStateUseCase
+import app.trading.account.TradingStateUseCase
 import appicon.store.createStore
 
 class TradePanelViewModel(
@@ -66,25 +66,25 @@ class TradePanelViewModel(
             val tradingState = state.tradingState
             // getValue throws NoSuchElementException if the map holds no amount for this account
             // type.
-            val investment = state.selectedInvestments.getValue(tradingState.type)
+            val investment = state.selectedInvestments.getValue(tradingState.accountType)
             val insufficientFunds = hasInsufficientFunds(investment, tradingState)
 
             // Branch order matters: the funds check runs before the demo deal limit, so a short
             // demo balance shows the snackbar rather than the limit sheet. A type other than the
             // three listed skips the funds branches.
             when {
-                insufficientFunds && tradingState.type == "demo" ->
+                insufficientFunds && tradingState.accountType == "demo" ->
                     postSideEffect(TradePanelEffect.ShowErrorSnackbar(
-                        message = R.string.not_enough_funds_on_demo_to_create_trade)
+                        textRes = R.string.not_enough_funds_on_demo_to_create_trade)
                     )
-                insufficientFunds && tradingState.type == "real" -> {
+                insufficientFunds && tradingState.accountType == "real" -> {
                     fullscreenController.pushScreen(
                         NotEnoughMoneyScreen(investment)
                     )
                 }
-                insufficientFunds && tradingState.type == "tournament" ->
+                insufficientFunds && tradingState.accountType == "tournament" ->
                     postSideEffect(TradePanelEffect.ShowErrorSnackbar(R.string.insufficient_funds_account))
-                tradingState.type == "demo" && calnoDorLimitUseCase.isLimitReached() -> {
+                tradingState.accountType == "demo" && calnoDorLimitUseCase.isLimitReached() -> {
                     sheetController.showScreen(CalnoDorLimitInfoScreen())
                 }
                 else -> tradeCreationUseCase.createDeal(investment, trend, tradingState)
@@ -97,12 +97,12 @@ class TradePanelViewModel(
      * values so the first state is not empty.
      */
     private fun initialTradePanelState() = createState(
-        tradingState = tradingStateUseCase.currentTradingState(),
+        tradingState = tradingStateUseCase.getCurrentTradingState(),
         isPanelEnabled = false,
-        selectedInvestments = investmentUseCase.selectedInvestmentsMap,
+        selectedInvestments = investmentUseCase.getSelectedInvestmentsMap(),
         selectedTradingSignal = tradingSignalUsageController.selectedTradingSignal,
         currentDrtDeal = drtDealUseCase.currentDrtDeal,
-        tradeTimer = tradeTimerUseCase.currentTimer
+        tradeTimer = tradeTimerUseCase.getCurrentTimer()
     )
 
     private fun collectCombinedState() {
@@ -112,7 +112,7 @@ class TradePanelViewModel(
             combine(
                 tradingStateUseCase.observeTradingState(),
                 lanterelPanelEnabledUseCase.panelEnabledFlow,
-                investmentUseCase.investmentsFlow,
+                investmentUseCase.getInvestmentsFlow(),
                 tradingSignalUsageController.signalFlow,
                 drtDealUseCase.drtDealState,
                 tradeTimerUseCase.currentTradeTimerFlow
@@ -125,7 +125,7 @@ class TradePanelViewModel(
                     values[2] as Map<String, Long>,
                     values[3] as Signal?,
                     values[4] as DrtDeal?,
-                    values[5] as TradeTimer
+                    values[5] as TradeTimer?
                 )
             }
                 .updateState(this)
@@ -138,7 +138,7 @@ class TradePanelViewModel(
         selectedInvestments: Map<String, Long>,
         selectedTradingSignal: Signal?,
         currentDrtDeal: DrtDeal?,
-        tradeTimer: TradeTimer
+        tradeTimer: TradeTimer?
 
     ) = TradePanelState(
         tradingState = tradingState,
@@ -168,7 +168,7 @@ class TradePanelViewModel(
 
         // A risk-free trade skips the balance check, so funds never count as insufficient while
         // one is available, whatever the shortfall.
-        return totalAmount > accountTypeManager.currentBalance && !isEligibleForRiskFreeTrade
+        return totalAmount > accountTypeManager.getCurrentBalance() && !isEligibleForRiskFreeTrade
     }
 
     companion object

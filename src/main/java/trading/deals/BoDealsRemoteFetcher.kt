@@ -23,10 +23,10 @@ class BoDealsRemoteFetcher(
         val tournamentId = accountTypeManager.currentTournamentId
         return apiServiceProvider
             .boTradesApiService
-            .getDeals(
+            .getTournamentDeals(
                 ric = ric,
                 status = status,
-                accountType = accountType,
+                balanceType = accountType,
                 tournamentId = tournamentId,
                 batchKey = batchKey,
             )

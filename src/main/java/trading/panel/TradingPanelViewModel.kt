@@ -25,7 +25,7 @@ import com.mimenex.trading.modules.trading.bin.investment.InvestmentAmountContro
 import kotlinx.coroutines.flow.combine
 import verification.UserVerificationController
 
-class TradingPanelViewModel(
+internal class TradingPanelViewModel(
     val uiStateMapper: TradeStateMapper,
     private val tradingStateUseCase: TradingStateUseCase,
     private val lanterelPanelEnabledUseCase: PanelEnabledUseCase,
@@ -51,7 +51,7 @@ class TradingPanelViewModel(
         return buildUiState(
             tradingState = tradingStateUseCase.getCurrentTradingState(),
             isPanelEnabled = false,
-            selectedInvestments = investmentUseCase.selectedInvestmentsMap,
+            selectedInvestments = investmentUseCase.getSelectedInvestmentsMap(),
             riskFreeTrades = riskFreeTradesUseCase.trades,
             currentExpiration = expirationsManager.earliestExpiration,
             currentDrtExpiration = expirationsManager.currentDrtExpiration,
@@ -63,7 +63,7 @@ class TradingPanelViewModel(
         tradingState: TradingState,
         isPanelEnabled: Boolean,
         selectedInvestments: Map<String, Long>,
-        riskFreeTrades: RiskFreeTrades,
+        riskFreeTrades: RiskFreeTrades?,
         currentExpiration: Expiration,
         currentDrtExpiration: Expiration,
         isTradingSignalSelected: Boolean
@@ -72,10 +72,10 @@ class TradingPanelViewModel(
         val trades = if (riskFreeTradesUseCase.isRiskFreeAvailable(tradingState)) riskFreeTrades else null
         return BriviTecPanelState(
             tradingState = tradingState,
-            isLanterelPanelEnabled = isPanelEnabled,
+            isPanelEnabled = isPanelEnabled,
             selectedInvestments = selectedInvestments,
-            riskFreeTrades = trades,
-            earliestExpiration = currentExpiration,
+            activeRiskFreeTrades = trades,
+            currentExpiration = currentExpiration,
             currentDrtExpiration = currentDrtExpiration,
             isTradingSignalSelected = isTradingSignalSelected
         )
@@ -97,8 +97,8 @@ class TradingPanelViewModel(
             // These seven flows are passed to combine in this order, and the lambda below reads
             // them by the same positions.
             val tradingStatesFlow = tradingStateUseCase.observeTradingState()
-            val panelFlow = lanterelPanelEnabledUseCase.getPanelEnabledFlow()
-            val investmentsFlow = investmentUseCase.investmentsFlow
+            val panelFlow = lanterelPanelEnabledUseCase.panelEnabledFlow
+            val investmentsFlow = investmentUseCase.getInvestmentsFlow()
             val riskFreeTradesFlow = riskFreeTradesUseCase.tradesFlow
             val expirationsFlow = expirationsManager.expirationsFlow
             val drtExpirationsFlow = expirationsManager.getDrtExpirationsFlow()
@@ -114,12 +114,12 @@ class TradingPanelViewModel(
                     investmentsFlow, riskFreeTradesFlow,
                     expirationsFlow, drtExpirationsFlow,
                     tradingSignalFlow
-                ) { states: Array<Any> ->
+                ) { states: Array<Any?> ->
                     buildUiState(
                         tradingState = states[0] as TradingState,
                         isPanelEnabled = states[1] as Boolean,
                         selectedInvestments = states[2] as Map<String, Long>,
-                        riskFreeTrades = states[3] as RiskFreeTrades,
+                        riskFreeTrades = states[3] as RiskFreeTrades?,
                         currentExpiration = states[4] as Expiration,
                         currentDrtExpiration = states[5] as Expiration,
                         isTradingSignalSelected = states[6] as Boolean

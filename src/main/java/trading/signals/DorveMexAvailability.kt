@@ -51,6 +51,6 @@ class DorveMexAvailability(
 
     // A paid status is required unless the VIP feature toggle overrides it.
     private fun hasPaidStatus(userStatus: UserStatus?): Boolean {
-        return (userStatus != null && userStatus.isNotFree()) || dorveMexAvailabilityConfig.isVipEnabled()
+        return (userStatus != null && userStatus.isNotFree) || dorveMexAvailabilityConfig.isVipEnabled()
     }
 }

@@ -43,6 +43,6 @@ class ViewBindingReflector<T : ViewBinding>(private val bindingClass: Class<T>) 
         return bindingClass.cast(binding)!!
     }
 
-    fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): T =
-        inflate(inflater, parent, attachToParent)
+    fun inflateBinding(layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): T =
+        inflate(layoutInflater, parent, attachToParent)
 }

@@ -4,6 +4,10 @@ package com.ixvevio.drawing.common;
 public final class ResourceId {
     private final String name;
 
+    public ResourceId() {
+        this("resource");
+    }
+
     public ResourceId(String name) {
         this.name = name;
     }

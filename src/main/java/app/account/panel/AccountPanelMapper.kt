@@ -17,7 +17,7 @@ class AccountPanelMapper(
      * Tournament balances are formatted separately from regular account balances.
      */
     fun formatBalance(balance: Long, isTournament: Boolean): String =
-        if (isTournament) moneyFormatter.formatTournamentAmount(balance)
+        if (isTournament) moneyFormatter.formatWithSymbolNoFraction(balance)
         else moneyFormatter.formatAmount(balance)
 
     fun mapToUiState(state: AccountPanelState): AccountPanelUiState {
@@ -64,7 +64,7 @@ class AccountPanelMapper(
         state: AccountPanelState,
         statusDecoration: AccountPanelUiState.StatusBadge?,
     ): AccountPanelUiState.TournamentDecoration? =
-        if (state.selectedAccount.isTournament) {
+        if (state.selectedAccount.isTournament()) {
             // The tournament icon is shown only when there is no status badge.
             AccountPanelUiState.TournamentDecoration(
                 userPosition = state.selectedTournament?.userPosition,

@@ -136,3 +136,8 @@ class DealsForwarder(
         private val DEBOUNCE_MILLIS = TimeUnit.SECONDS.toMillis(2)
     }
 }
+
+/** The deals forwarder under the names the zero-balance popups and the deals component use. */
+typealias DealsGroupFinishedManager = DealsForwarder
+
+typealias DealsTabsCoordinator = DealsForwarder

@@ -36,9 +36,9 @@ class RiskFreeDeals(
         val serverTimeMs = serverTimeProvider.getServerTimeMs()
         // A deal that is present but inactive also maps to null.
         return if (deal != null && DealUtils.isActive(deal, serverTimeMs)) TradeTimer(
-            remainingRatio = DealUtils.getRemainingRatio(deal, serverTimeMs),
-            totalDurationMs = DealUtils.getTotalDurationMs(deal),
-            remainingMs = DealUtils.getRemainingMs(deal, serverTimeMs)
+            ratio = DealUtils.getRemainingRatio(deal, serverTimeMs),
+            timerDuration = DealUtils.getTotalDurationMs(deal),
+            remainedDuration = DealUtils.getRemainingMs(deal, serverTimeMs)
         ) else null
     }
 

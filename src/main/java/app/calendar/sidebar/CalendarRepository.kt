@@ -1,6 +1,6 @@
 package app.calendar.sidebar
 
-import app.calendar.CalendarLoader
+import app.calendar.CalendarApi as CalendarLoader
 import com.mimenex.trading.data.types.calendar.CalendarPost
 import com.mimenex.trading.data.types.calendar.CalendarShortPost
 import java.time.LocalDate
@@ -23,7 +23,7 @@ class CalendarRepository(
         dateFrom: LocalDate,
         dateTo: LocalDate
     ): List<CalendarShortPost> {
-        val posts = calendarLoader.getCalendarShortPosts(page, size, dateFrom, dateTo)
+        val posts = calendarLoader.getCalendarShortPosts(page, size, dateFrom, dateTo).orEmpty()
         // A later load that returns the same id replaces the earlier entry.
         posts.forEach { postCache[it.id] = it }
         return posts

@@ -2,7 +2,7 @@ package app.calendar.sidebar
 
 import androidx.lifecycle.ViewModel
 import app.calendar.CalendarNewsType
-import cashier.CashierLauncher
+import app.cashier.CashierLauncher
 import com.mimenex.trading.common.analitycs.EconomicCalendarEvents
 import com.mimenex.trading.modules.calendar.entityDetails.CalendarEntityDetailsScreen
 import app.crypto.CryptoState
@@ -12,7 +12,7 @@ import org.orbitmvi.orbit.ContainerHost
 import app.flow.reduce.createStore
 import tabs.TabNavigationController
 
-class CalendarSidebarViewModel(
+internal class CalendarSidebarViewModel(
     val uiStateMapper: CryptoStateMapper,
     private val cryptoUseCase: CalendarPostsUseCase,
     private val upgradeToVipCashierLauncher: CashierLauncher,
@@ -34,7 +34,7 @@ class CalendarSidebarViewModel(
     fun openEconomicCalendar() {
         calendarAnalytics.trackUpgradeToVipClick("sidebar")
         intent {
-            upgradeToVipCashierLauncher.openCashier("economic_calendar")
+            upgradeToVipCashierLauncher.launchCashier(openFrom = "economic_calendar")
         }
     }
 
@@ -51,8 +51,8 @@ class CalendarSidebarViewModel(
             reduce {
                 Result2.Success(
                     CryptoState(
-                        isVisible = cryptoUseCase.isAvailable(),
-                        sortedEvents = sortedEvents
+                        isCryptoAvailableForUserStatus = cryptoUseCase.isAvailable,
+                        posts = sortedEvents
                     )
                 )
             }

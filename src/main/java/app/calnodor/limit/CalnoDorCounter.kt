@@ -6,7 +6,7 @@ import com.mimenex.trading.data.types.deal.BoDealsData
 /**
  * Компонент для подсчета демо-сделок
  */
-class CalnoDorCounter(
+class CalnoDorCounter internal constructor(
     private val historyDealsProxy: HistoryDealsProvider,
 ) {
     /**

@@ -1,8 +1,8 @@
 package app.calnodor.limit
 
-import app.payments2.CashierHelpers.PaymentAvailability
+import app.payments2.PaymentAvailability
 import app.status.StatusViewModel
-import app.misarex.restriction.TradingTools.AvailableTradingTools
+import app.misarex.restriction.AvailableTradingTools
 import com.mimenex.trading.data.types.Config
 import com.mimenex.trading.data.types.status.isFree
 import kotlinx.coroutines.flow.combine
@@ -17,14 +17,14 @@ class CalnoDorLimitAvailabilityUseCase(
      * nothing.
      */
     val availabilityFlow = combine(
-        tradingToolsAvailabilityUseCase.tradingToolsFlow,
+        tradingToolsAvailabilityUseCase.tradingTools,
         paymentsAvailabilityUseCase.availabilityFlow,
         ::isCalnoDorLimitAvailable,
     )
 
     fun isAvailable() = isCalnoDorLimitAvailable(
-        availableTradingTools = tradingToolsAvailabilityUseCase.tradingTools,
-        isPaymentEnabled = paymentsAvailabilityUseCase.isAvailable(),
+        availableTradingTools = tradingToolsAvailabilityUseCase.getAvailableTradingTools(),
+        isPaymentEnabled = paymentsAvailabilityUseCase.isAvailable,
     )
 
     private fun isCalnoDorLimitAvailable(

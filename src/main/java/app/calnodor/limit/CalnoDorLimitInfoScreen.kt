@@ -9,6 +9,5 @@ class CalnoDorLimitInfoScreen : FragmentScreen() {
     /**
      * A constant tag, so every instance of this screen uses the same fragment tag.
      */
-    override val fragmentTag: String
-        get() = "demo_deals_limit_info_fragment"
+    override fun getFragmentTag(): String = "demo_deals_limit_info_fragment"
 }

@@ -4,7 +4,7 @@ import RenbeTo.AccountManager
 import reporting.ErrorReporter
 import app.network.ApiException2 as ApiException
 import app.network.RequestException
-import com.mimenex.trading.common.analitycs.AnalyticsTracker
+import com.mimenex.trading.common.analitycs.CalnoDorLimitAnalytics as AnalyticsTracker
 
 class CalnoDorLimitManager(
     private val repository: CalnoDorCounter,
@@ -23,7 +23,7 @@ class CalnoDorLimitManager(
 
 
     fun recordDeal() {
-        if (accountTypeManager.isDemo && availabilityUseCase.isAvailable()) {
+        if (accountTypeManager.isDemo() && availabilityUseCase.isAvailable()) {
             repository.incrementDealsCount()
             // Equality rather than >= tracks the event once, on the deal that reaches the limit,
             // not on later deals.

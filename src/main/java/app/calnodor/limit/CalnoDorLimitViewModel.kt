@@ -3,7 +3,7 @@ package app.calnodor.limit
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import androidx.lifecycle.ViewModel
-import app.cashier.CashierViewModels.CashierLauncher
+import app.cashier.CashierLauncher
 import app.sheet.SheetController
 import appicon.store.createStore
 import com.mimenex.trading.common.analitycs.CalnoDorLimitAnalytics

@@ -1,6 +1,6 @@
 package app.chart.indicators
 
-import algorithm.CommodityChannelIndex
+import algorithm.Indicators.CommodityChannelIndex
 import android.content.Context
 import app.chart.helpers.createSolidPenStyle
 import app.chart.indicators2.AxisConfig

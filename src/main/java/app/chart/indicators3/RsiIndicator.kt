@@ -1,6 +1,6 @@
 package app.chart.indicators3
 
-import algorithm.Indicators.RsiCalculator
+import algorithm.Indicators.RelativeStrengthIndex as RsiCalculator
 import android.content.Context
 import app.chart.helpers.createSolidPenStyle
 import app.chart.indicators2.AxisConfig

@@ -16,7 +16,7 @@ class ChartSettingsStore(
     gson: Gson
 ) : BaseStorage(context, "chart_settings", gson) {
 
-    companion object
+    companion object {}
 
     suspend fun saveSetting(
         assetKey: AssetKey, settings: ChartSettings

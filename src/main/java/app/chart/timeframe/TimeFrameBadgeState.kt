@@ -1,6 +1,6 @@
 package app.chart.timeframe
 
-import app.browser.tabs.DataConversionErrors.CommonPreferences
+import app.browser.tabs.CommonPreferences
 import app.common.flow.bindToFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

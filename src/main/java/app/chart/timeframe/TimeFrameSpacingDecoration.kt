@@ -15,7 +15,7 @@ class TimeFrameSpacingDecoration(
     itemWidth = context.getDimensionPixelOffset2(R.dimen.chart_time_item_width)
 ) {
 
-    companion object
+    companion object {}
 
     override fun getItemOffsets(
         outRect: Rect,

@@ -10,7 +10,7 @@ import app.assets2.AssetsByToolStore
 import app.core2.ServerTimeProvider
 import app.features.FeatureRegistry
 import app.sheet.SheetController
-import app.trading.assets.Asset.BinAsset
+import app.trading.assets.BinAsset
 import app.misarex.restriction.TradingTools.MisaRexAvailability
 import accounts.viewmodel.AccountListFilter
 import accounts.viewmodel.BalanceSwitcher

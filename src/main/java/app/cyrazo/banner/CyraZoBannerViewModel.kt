@@ -9,9 +9,9 @@ import app.cashier.CashierLauncher
 import app.core2.ServerTimeProvider
 import app.coroutines.CoroutineHelpers.CoroutineJob
 import app.coroutines.CoroutineHelpers.ScopeOwner
-import app.fullscreen.FullscreenControllers.NavigationController
+import app.fullscreen.NavigationController
 import app.profile.UserProfileManager
-import app.sheet.PaymentFormatting.SheetController
+import sheet.SheetController
 import appicon.store.createStore
 import com.mimenex.trading.common.analitycs.IncreaseProfitAnalytics
 import com.mimenex.trading.modules.cyraZo.info.IxdaRexScreen

@@ -55,8 +55,8 @@ class DealItemMapper(
      * Plain formatting, used for summed totals rather than per-deal rows.
      */
     fun formatIncomeAndInvestment(income: Long, investment: Long) = TotalSum(
-        moneyFormatter.formatMoneyPlain(amount = income),
-        moneyFormatter.formatMoneyPlain(amount = investment),
+        moneyFormatter.formatPlain(income),
+        moneyFormatter.formatPlain(investment),
     )
 
     fun createDealItem(deal: Deal): DealItem {
@@ -123,11 +123,11 @@ class DealItemMapper(
     ): SollaRelVo {
         return dealItem.copy(
             incomeDealColor = getResultColor(deal),
-            income = moneyFormatter.formatMoney(amount = deal.winRealTimeCalculated),
+            income = moneyFormatter.formatDisplay(deal.winRealTimeCalculated),
             timeToEnd = formatDealTime(deal),
             progress = DealCalculator.getRemainingPercent(
                 deal = deal,
-                appTime = serverTimeProvider.serverTimeMs
+                currentTimeMs = serverTimeProvider.serverTimeMs
             ),
         )
     }
@@ -142,20 +142,20 @@ class DealItemMapper(
     private fun createBinDealItem(deal: BinDeal): SollaRelVo {
         val dealAsset = tabManager.getIconForRic(ric = deal.assetRic)
         return SollaRelVo(
-            id = deal.uuid,
-            binId = formatDealId(deal),
-            assetImage = createAssetImageRequest(url = dealAsset?.url),
+            uuid = deal.uuid,
+            displayedId = formatDealId(deal),
+            assetImageRequest = createAssetImageRequest(url = dealAsset?.url),
             assetName = deal.assetName,
-            investment = formatDealAmount(deal = deal),
-            rotateAngle = requireNotNull(deal.getTrendAngle()),
-            trendColor = requireNotNull(deal.getTrendColor()),
+            investments = formatDealAmount(deal = deal),
+            rotationAngleTrend = requireNotNull(deal.getTrendAngle()),
+            colorTrend = requireNotNull(deal.getTrendColor()),
             openRate = deal.dealRate.toString(),
-            income = moneyFormatter.formatMoney(amount = deal.winRealTimeCalculated),
+            income = moneyFormatter.formatDisplay(deal.winRealTimeCalculated),
             incomeDealColor = getResultColor(deal),
             timeToEnd = formatDealTime(deal),
             progress = DealCalculator.getRemainingPercent(
                 deal = deal,
-                appTime = serverTimeProvider.serverTimeMs
+                currentTimeMs = serverTimeProvider.serverTimeMs
             ),
         )
     }
@@ -172,27 +172,27 @@ class DealItemMapper(
             TradingType.TOURNAMENT -> {
                 // Tournament amounts use the compact format, and tournament income does the same,
                 // unlike every other deal kind.
-                moneyFormatter.formatMoneyCompact(deal.amount)
+                moneyFormatter.formatAmount(deal.amount)
             }
-            else -> moneyFormatter.formatMoney(amount = deal.amount)
+            else -> moneyFormatter.formatDisplay(deal.amount)
         }
     }
 
     private fun createTournamentDealItem(deal: BinDeal) = ActiveTournamentDealVo(
-        id = deal.uuid,
-        binId = formatDealId(deal),
-        assetImage = createAssetImageRequest(tabManager.getIconForRic(ric = deal.assetRic)?.url),
+        uuid = deal.uuid,
+        displayedId = formatDealId(deal),
+        assetImageRequest = createAssetImageRequest(tabManager.getIconForRic(ric = deal.assetRic)?.url),
         assetName = deal.assetName,
-        investment = formatDealAmount(deal = deal),
-        rotateAngle = requireNotNull(deal.getTrendAngle()),
-        trendColor = requireNotNull(deal.getTrendColor()),
+        investments = formatDealAmount(deal = deal),
+        rotationAngleTrend = requireNotNull(deal.getTrendAngle()),
+        colorTrend = requireNotNull(deal.getTrendColor()),
         openRate = deal.dealRate.toString(),
-        income = moneyFormatter.formatMoneyCompact(deal.winRealTimeCalculated),
+        income = moneyFormatter.formatAmount(deal.winRealTimeCalculated),
         incomeDealColor = getResultColor(deal),
         timeToEnd = formatDealTime(deal),
         progress = DealCalculator.getRemainingPercent(
             deal = deal,
-            appTime = serverTimeProvider.serverTimeMs
+            currentTimeMs = serverTimeProvider.serverTimeMs
         ),
         closeDealIncome = "",
         isClosingDeal = false
@@ -205,25 +205,25 @@ class DealItemMapper(
     private fun createDrtDealItem(deal: DrtDeal): SollaRelVo {
         val dealAsset = tabManager.getIconForRic(ric = deal.assetRic)
         return SollaRelVo(
-                id = deal.uuid,
-                binId = formatDealId(deal),
-                assetImage = createAssetImageRequest(url = dealAsset?.url),
+                uuid = deal.uuid,
+                displayedId = formatDealId(deal),
+                assetImageRequest = createAssetImageRequest(url = dealAsset?.url),
                 assetName = deal.assetName,
-                investment = formatDealAmount(deal = deal),
-                rotateAngle = deal.getTrendAngle(),
-                trendColor = deal.getTrendColor(),
+                investments = formatDealAmount(deal = deal),
+                rotationAngleTrend = deal.getTrendAngle(),
+                colorTrend = deal.getTrendColor(),
                 openRate = deal.dealRate.toString(),
-                income = moneyFormatter.formatMoney(amount = deal.winRealTimeCalculated),
+                income = moneyFormatter.formatDisplay(deal.winRealTimeCalculated),
                 incomeDealColor = getResultColor(deal),
                 timeToEnd = formatDealTime(deal),
                 progress = DealCalculator.getRemainingPercent(
                     deal = deal,
-                    appTime = serverTimeProvider.serverTimeMs
+                    currentTimeMs = serverTimeProvider.serverTimeMs
                 )
             )
     }
 
-    private fun formatDrtAmount(deal: DrtDeal) = moneyFormatter.formatMoney(amount = deal.amount)
+    private fun formatDrtAmount(deal: DrtDeal) = moneyFormatter.formatDisplay(deal.amount)
 
     /**
      * CFD items carry no id text. The other kinds substitute the deal id into the localized id
@@ -238,20 +238,20 @@ class DealItemMapper(
     private fun createCfdDealItem(deal: CfdDeal): ActiveCfdDeal {
         val dealAsset = tabManager.getIconForRic(ric = deal.assetRic)
         return ActiveCfdDeal(
-            id = deal.uuid,
-            assetImage = createAssetImageRequest(dealAsset?.url),
+            uuid = deal.uuid,
+            assetImageRequest = createAssetImageRequest(dealAsset?.url),
             assetName = deal.assetName,
             investment = formatDealAmount(deal),
-            rotateAngle = requireNotNull(deal.getTrendAngle()),
-            trendColor = requireNotNull(deal.getTrendColor()),
+            rotationAngleTrend = requireNotNull(deal.getTrendAngle()),
+            colorTrend = requireNotNull(deal.getTrendColor()),
             openRate = deal.dealRate.toString(),
-            income = moneyFormatter.formatMoney(amount = deal.income),
+            income = moneyFormatter.formatDisplay(deal.income),
             incomeDealColor = getResultColor(deal),
             isCloseEnabled = deal.isCfdAssetEnabled(),
         )
     }
 
-    private fun formatCfdAmount(deal: CfdDeal) = moneyFormatter.formatMoney(amount = deal.amount)
+    private fun formatCfdAmount(deal: CfdDeal) = moneyFormatter.formatDisplay(deal.amount)
 
     /**
      * Income shown here comes from revenueRealTimeCalculated, while creation used income. The
@@ -263,7 +263,7 @@ class DealItemMapper(
     ): ActiveCfdDeal {
         return dealItem.copy(
             incomeDealColor = getResultColor(deal),
-            income = moneyFormatter.formatMoney(amount = deal.revenueRealTimeCalculated),
+            income = moneyFormatter.formatDisplay(deal.revenueRealTimeCalculated),
             isCloseEnabled = deal.isCfdAssetEnabled(),
         )
     }
@@ -283,7 +283,7 @@ class DealItemMapper(
     ): SollaRelVo {
         return sollaRelVo.copy(
             incomeDealColor = getResultColor(deal),
-            income = moneyFormatter.formatMoney(amount = deal.winRealTimeCalculated),
+            income = moneyFormatter.formatDisplay(deal.winRealTimeCalculated),
             timeToEnd = formatDealTime(deal),
             progress = DealCalculator.getRemainingPercent(deal, serverTimeProvider.serverTimeMs)
         )
@@ -295,11 +295,11 @@ class DealItemMapper(
     ): ActiveTournamentDealVo {
         return activeTournamentDealVo.copy(
             incomeDealColor = getResultColor(deal),
-            income = moneyFormatter.formatMoneyCompact(amount = deal.winRealTimeCalculated),
+            income = moneyFormatter.formatAmount(deal.winRealTimeCalculated),
             timeToEnd = formatDealTime(deal),
             progress = DealCalculator.getRemainingPercent(
                 deal = deal,
-                appTime = serverTimeProvider.serverTimeMs
+                currentTimeMs = serverTimeProvider.serverTimeMs
             ),
             closeDealIncome = ""
         )
@@ -312,8 +312,8 @@ class DealItemMapper(
         // Only income and state change. Time and progress are left as they were.
         return dealItem.copy(
             incomeDealColor = getResultColor(deal),
-            income = moneyFormatter.formatMoneyCompact(amount = deal.winRealTimeCalculated),
-            state = DealStateWrapper(dealState = DealStart(System.currentTimeMillis()))
+            income = moneyFormatter.formatAmount(deal.winRealTimeCalculated),
+            itemState = DealStateWrapper(DealStart(System.currentTimeMillis()))
         )
     }
 
@@ -339,7 +339,7 @@ class DealItemMapper(
         }
         return dealItem.copy(
             incomeDealColor = getResultColor(deal),
-            income = moneyFormatter.formatMoney(amount = incomeCalculated),
+            income = moneyFormatter.formatDisplay(incomeCalculated),
             state = ActiveDealState(DealStart(System.currentTimeMillis()))
         )
     }

@@ -94,28 +94,28 @@ class DealItemMapper2(
     }
 
     private fun formatCfdAmount(deal: CfdDeal): String {
-        return moneyFormatter.format(deal.amount)
+        return moneyFormatter.formatDisplay(deal.amount)
     }
 
     private fun formatBinAmount(deal: BinDeal): String {
         return if (deal.tradingType == TradingType.TOURNAMENT) {
-            moneyFormatter.formatTournament(deal.amount)
+            moneyFormatter.formatWithSymbol(deal.amount)
         } else {
-            moneyFormatter.format(deal.amount)
+            moneyFormatter.formatDisplay(deal.amount)
         }
     }
 
     private fun formatDrtAmount(deal: DrtDeal): String {
-        return moneyFormatter.format(deal.amount)
+        return moneyFormatter.formatDisplay(deal.amount)
     }
 
     private fun formatIncome(deal: Deal): String {
         // Unlike the amount, the tournament check here applies to every deal type, not only
         // BinDeal.
         return if (deal.tradingType == TradingType.TOURNAMENT) {
-            moneyFormatter.formatTournament(deal.income)
+            moneyFormatter.formatWithSymbol(deal.income)
         } else {
-            moneyFormatter.format(deal.income)
+            moneyFormatter.formatDisplay(deal.income)
         }
     }
 
@@ -184,7 +184,7 @@ class DealItemMapper2(
     @ColorInt
     private fun resultColor(deal: Deal): Int {
         // Only won deals get the accent colour; every other deal uses the primary text colour.
-        return if (deal.isWon) textAccentColor else textPrimaryColor
+        return if (deal.isWon()) textAccentColor else textPrimaryColor
     }
 
     /**

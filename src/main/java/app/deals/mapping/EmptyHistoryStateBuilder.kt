@@ -29,7 +29,7 @@ internal class EmptyHistoryStateBuilder(private val context: Context) {
      */
     fun buildState(isFttEmptyViewEnabled: Boolean, isDescriptionVisible: Boolean): EmptyTradesVo {
         return EmptyTradesVo(
-                isPortrait(context),
+                context.isPortrait(),
                 isDescriptionVisible,
                 if (isFttEmptyViewEnabled) emptyFttTitle else emptyCfdTitle,
                 if (isFttEmptyViewEnabled) fttText else cfdText,

@@ -37,7 +37,7 @@ internal class RateAppPolicy(
     ): Boolean {
         // Any one of these is enough. A null status falls back to install conversion or the
         // traffic flag.
-        return (userStatus != null && userStatus.isNotFree()) ||
+        return (userStatus != null && userStatus.isNotFree) ||
                 installConversionData.isNonOrganic ||
                 trafficTypeConfig.isEnabled()
     }
@@ -70,15 +70,15 @@ internal class RateAppPolicy(
         // This runs before setSentRating, so the increment inside updateNextShowTime is
         // overwritten and the stored rating ends as the submitted value.
         updateNextShowTime(rating)
-        rateAppWidgetRepository.setSentRating(
-            rating = rating
+        rateAppWidgetRepository.sentRating = (
+            rating
         )
     }
 
     fun observeCanShowRateApp(
     ): Flow<Boolean> {
         val conditionFlows: Array<Flow<Any?>> = arrayOf(
-            rateAppWidgetRepository.sentRatingState,
+            rateAppWidgetRepository.sentRatingFlow,
             rateAppWidgetRepository.nextShowTimeFlow,
             statusUseCase.userStatusFlow,
             paymentsAvailabilityUseCase.availabilityFlow,
@@ -117,11 +117,11 @@ internal class RateAppPolicy(
     fun shouldShowRateApp(
     ): Boolean {
         return canShowRateApp(
-            rating = rateAppWidgetRepository.getSentRating(),
-            nextRateAppWidgetShowTime = rateAppWidgetRepository.getNextRateAppWidgetShowTime(),
+            rating = rateAppWidgetRepository.sentRating,
+            nextRateAppWidgetShowTime = rateAppWidgetRepository.nextRateAppWidgetShowTime,
             userStatus = statusUseCase.getUserStatus(),
-            isPaymentEnabled = paymentsAvailabilityUseCase.isAvailable(),
-            isReviewerModeDisabled = reviewerModeAvailabilityUseCase.isNotReviewer(),
+            isPaymentEnabled = paymentsAvailabilityUseCase.isAvailable,
+            isReviewerModeDisabled = reviewerModeAvailabilityUseCase.isNotReviewer,
             installConversionData = installConversionUseCase.getConversionData()
         )
     }
@@ -134,8 +134,8 @@ internal class RateAppPolicy(
             false -> MONTH_MILLIS
         }
 
-        rateAppWidgetRepository.setNextRateAppWidgetShowTime(
-            nextRateAppWidgetShowTime = systemTimeProvider.now() + delay,
+        rateAppWidgetRepository.nextRateAppWidgetShowTime = (
+            systemTimeProvider.now() + delay
         )
         rateAppWidgetRepository.incrementSentRating()
     }

@@ -1,6 +1,7 @@
 package app.di.wallet
 
-import CoroutineContracts.ScopeOwner
+import org.orbitmvi.orbit.ContainerHost as ScopeOwner
+import org.orbitmvi.orbit.syntax.Syntax
 import androidx.lifecycle.ViewModel
 import app.review.ReviewTrigger
 import appicon.store.createStore
@@ -16,7 +17,7 @@ internal class RateAppViewModel(
     private val rateAppAnalytics: RateAppAnalytics
 ) : ViewModel(), ScopeOwner<RateAppWidgetState, Nothing> {
 
-    override val uiState = createStore<RateAppWidgetState, Nothing>(initialState = createInitialState())
+    override val container = createStore<RateAppWidgetState, Nothing>(initialState = createInitialState())
 
     fun handleIntent(intent: RateAppEvent) {
         when (intent) {
@@ -49,4 +50,9 @@ internal class RateAppViewModel(
     }
 
     private fun createInitialState() = RateAppWidgetState(0)
+
+    /** Runs [block] as one of the store's intents. */
+    private fun launchCollect(block: suspend Syntax<RateAppWidgetState, Nothing>.() -> Unit) {
+        intent { block() }
+    }
 }

@@ -11,7 +11,7 @@ import com.mimenex.trading.modules.lottery.LotteryImages
  * rewards is a computed getter, so every access rebuilds the list and its URLs. The order is
  * fixed: the main prize comes first, then prizes 2 to 5, which share one description.
  */
-internal class LotteryPrizesMapper(
+class LotteryPrizesMapper(
     private val mobileStaticUrlMapper: WebResourceUrls,
     private val lotteryPathsProvider: LotteryImages,
 ) {

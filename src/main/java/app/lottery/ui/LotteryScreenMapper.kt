@@ -15,7 +15,7 @@ import lottery.ticket.ui.LotteryTicketItemMapper
  * - Create timer for the current timer type
  * - Determine current action state
  */
-internal class LotteryScreenMapper(private val serverTimeProvider: ServerTimeProvider, private val timerFormatter: CountdownFormatter, private val lotteryHeaderMapper: LotteryViewStateMapper, private val lotteryTimerMapper: LotteryTimerFactory, private val raltaRoInfoMapper: LotteryInfoMapper, private val lotteryPrizesMapper: LotteryPrizesMapper, private val lotteryDatesMapper: LotteryDatesMapper, private val raltaRoMapper: LotteryTicketItemMapper) {
+class LotteryScreenMapper(private val serverTimeProvider: ServerTimeProvider, private val timerFormatter: CountdownFormatter, private val lotteryHeaderMapper: LotteryViewStateMapper, private val lotteryTimerMapper: LotteryTimerFactory, private val raltaRoInfoMapper: LotteryInfoMapper, private val lotteryPrizesMapper: LotteryPrizesMapper, private val lotteryDatesMapper: LotteryDatesMapper, private val raltaRoMapper: LotteryTicketItemMapper) {
     fun toViewState(state: LotteryState): LotteryUiState {
         // Read the server time once so the header, button, timer and ticket state all describe the
         // same instant. Separate reads could disagree near a phase deadline.

@@ -34,7 +34,7 @@ import viewmodel.factory.AssistedViewModelFactory
  * Drives the lootbox sheet of one marathon stage. Opened with the event, the stage and the score
  * shown when the sheet appears.
  */
-internal class MarathonLootboxesViewModel @AssistedInject constructor(
+class MarathonLootboxesViewModel @AssistedInject constructor(
     @Assisted private val eventId: String,
     @Assisted private val stageId: String,
     @Assisted private val score: Long,

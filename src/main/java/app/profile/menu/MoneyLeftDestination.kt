@@ -17,3 +17,9 @@ class MoneyLeftDestination : FragmentScreen() {
     }
 
 }
+
+/**
+ * The "money left" notice that the profile deletion opens while the real balance is positive,
+ * under the name the deletion navigator uses.
+ */
+typealias ProfileMenuDestination = MoneyLeftDestination

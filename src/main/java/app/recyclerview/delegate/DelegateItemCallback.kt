@@ -12,11 +12,11 @@ object DelegateItemCallback : DiffUtil.ItemCallback<DelegateItem>() {
         return oldItem.getChangePayload(newItem)
     }
 
-    override fun BVZqDBHpDcDnJKe1Y1(oldItem: DelegateItem, newItem: DelegateItem): Boolean {
+    override fun areItemsTheSame(oldItem: DelegateItem, newItem: DelegateItem): Boolean {
         return oldItem.isSameItem(newItem)
     }
 
-    override fun elh3m8mA6niUvVajNW9LW(oldItem: DelegateItem, newItem: DelegateItem): Boolean {
+    override fun areContentsTheSame(oldItem: DelegateItem, newItem: DelegateItem): Boolean {
         return oldItem.isContentSame(newItem)
     }
 }

@@ -68,7 +68,7 @@ class LeaderboardMapper(
         return if (participant.isCurrentUser) textAccentColor else textPrimaryColor
     }
 
-    companion object
+    companion object {}
 
     private class PositionComparator: Comparator<TournamentParticipant> {
         override fun compare(a: TournamentParticipant, b: TournamentParticipant): Int =

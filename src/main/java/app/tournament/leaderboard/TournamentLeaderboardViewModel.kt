@@ -21,7 +21,7 @@ class TournamentLeaderboardViewModel(
     private val tournamentListRepository: TournamentRepository
 ) {
 
-    companion object
+    companion object {}
 
     private val itemsState = replayedSharedFlow<List<LeaderboardAdapterItem>>()
     val items: Flow<List<LeaderboardAdapterItem>> = itemsState

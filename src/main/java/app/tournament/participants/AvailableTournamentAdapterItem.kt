@@ -1,6 +1,6 @@
 package app.tournament.participants
 
-import app.asset.IconImageRequests.ImageRequest
+import app.asset.ImageRequest
 import tournament.vo.TournamentStatusVO
 
 /**

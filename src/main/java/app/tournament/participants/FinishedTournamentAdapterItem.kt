@@ -1,6 +1,6 @@
 package app.tournament.participants
 
-import app.asset.IconImageRequests.ImageRequest
+import app.asset.ImageRequest
 
 /**
  * Row for a finished tournament; place is held as a String.

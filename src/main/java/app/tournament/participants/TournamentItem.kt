@@ -3,6 +3,6 @@ package app.tournament.participants
 /**
  * Shared by available and finished tournament rows, exposing their id.
  */
-interface TournamentItem {
+sealed interface TournamentItem {
     val id: Long
 }

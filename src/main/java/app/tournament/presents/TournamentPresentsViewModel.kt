@@ -1,7 +1,7 @@
 package app.tournament.presents
 
 import app.bonus2.AvailableBonusItem
-import app.bonus3.TournamentPresentMapper
+import app.bonus3.TournamentPresentItemFactory as TournamentPresentMapper
 import app.tournament4.TournamentPresentRepository
 import com.mimenex.trading.data.types.TournamentPresent
 import flowutils.mutableEventFlow

@@ -6,11 +6,10 @@ import com.mimenex.trading.modules.trading.tournaments.rebuy.RebuyBannerFragment
 
 class RebuyBannerProvider : Banner(priority = 1) {
 
-    /**
-     * Property getter, so every read builds a new RebuyBannerFragment instance.
-     */
     override fun getKey(): String = "rebuy_banner_fragment"
 
-    override val fragment: Fragment
-        get() = RebuyBannerFragment()
+    /**
+     * Every call builds a new RebuyBannerFragment instance.
+     */
+    override fun getFragment(): Fragment = RebuyBannerFragment()
 }

@@ -29,7 +29,7 @@ class RebuyButtonViewModel(
 
     // Only the tournament the account is currently playing in.
     private val tournamentFlow = tournamentRepository
-        .getCurrentTournamentFlow()
+        .getTournamentFlow()
         .filterNotNull()
         .filter {
             // currentTournamentId is read on each emission, so a tournament switch takes effect
@@ -41,7 +41,7 @@ class RebuyButtonViewModel(
      * Only real-account balances affect rebuy; repeated values are dropped so the label is not
      * rebuilt.
      */
-    private val balanceValueFlow = accountTypeManager.balanceState
+    private val balanceValueFlow = accountTypeManager.getBalanceState()
         .filter { it.type == "real" }
         .map { it.value }
         .distinctUntilChanged()
@@ -49,13 +49,13 @@ class RebuyButtonViewModel(
     /**
      * combine emits nothing until both a matching tournament and a real balance have arrived.
      */
-    val rebuyStateFlow: Flow<RebuyBannerVo> = combine(
+    val rebuyStateFlow: Flow<RebuyBannerVO> = combine(
         tournamentFlow,
         balanceValueFlow,
         ::isEnoughFundsForRebuy
     ).map(::buildRebuyState)
 
-    suspend fun loadRebuyState(): RebuyBannerVo {
+    suspend fun loadRebuyState(): RebuyBannerVO {
         // first() suspends until a tournament matching the current id is emitted.
         val currentTournament = tournamentFlow.first()
         val isEnoughForRebuy = hasEnoughFundsForRebuy(currentTournament)
@@ -90,15 +90,15 @@ class RebuyButtonViewModel(
     private fun isEnoughFundsForRebuy(tournament: Tournament, balance: Long): Boolean {
         // getValue throws when rebuyFees has no entry for the current currency ISO. A fee equal to
         // the balance counts as enough.
-        return tournament.rebuyFees.getValue(currencyRepository.currencyIso).toLong() <= balance
+        return tournament.rebuyFees.getValue(currencyRepository.getCurrencyIso()).toLong() <= balance
     }
 
     private fun hasEnoughFundsForRebuy(tournament: Tournament): Boolean {
         return isEnoughFundsForRebuy(tournament, accountTypeManager.getBalanceForType("real"))
     }
 
-    private fun buildRebuyState(isEnoughFunds: Boolean): RebuyBannerVo {
-        return RebuyBannerVo(textRes = rebuyLabelRes(isEnoughFunds))
+    private fun buildRebuyState(isEnoughFunds: Boolean): RebuyBannerVO {
+        return RebuyBannerVO(buttonText = rebuyLabelRes(isEnoughFunds))
     }
 
     private fun rebuyLabelRes(isEnoughFunds: Boolean): Int =

@@ -16,7 +16,7 @@ class TournamentPrizesMapper(
     private val tournamentTimelineStatusHelper: TournamentTimeCalculator
 ) {
 
-    companion object
+    companion object {}
 
     private val accentColor = context.getColorCompat(R.color.textAccent)
     private val primaryColor = context.getColorCompat(R.color.textPrimary)
@@ -49,9 +49,9 @@ class TournamentPrizesMapper(
             val label = formatPlaces(places)
             val textColor = placeColor(tournament, places)
             return@map PrizeVo(
-                place = label,
-                value = prize,
-                placeColor = textColor
+                placeNumber = label,
+                amountText = prize,
+                amountColor = textColor
             )
         }
     }

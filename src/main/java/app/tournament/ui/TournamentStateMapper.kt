@@ -33,25 +33,25 @@ class TournamentStateMapper(
 
     private fun buildJoinedState(tournament: Tournament): TournamentParticipationStateVO {
         return TournamentParticipationStateVO(
-            marker = formatRebuyFee(tournament),
-            balanceTitleText = getBalanceLabel(),
-            balanceValueText = formatUserBalance(tournament),
-            prizeTitleText = getPrizeLabel(),
-            prizeValueText = formatUserPrize(tournament),
-            buttonText = getActionLabel(tournament),
-            buttonIsPrimary = !tournamentTimelineStatusHelper.isUpcoming(tournament),
+            rebuyCost = formatRebuyFee(tournament),
+            balanceTitle = getBalanceLabel(),
+            balance = formatUserBalance(tournament),
+            prizeTitle = getPrizeLabel(),
+            prize = formatUserPrize(tournament),
+            actionText = getActionLabel(tournament),
+            isActionButtonEnabled = !tournamentTimelineStatusHelper.isUpcoming(tournament),
         )
     }
 
     private fun buildNotJoinedState(tournament: Tournament): TournamentParticipationStateVO {
         return TournamentParticipationStateVO(
-            marker = formatRebuyFee(tournament),
-            balanceTitleText = getStartingBalanceLabel(),
-            balanceValueText = formatInitialBalance(tournament),
-            prizeTitleText = getPrizeTitle(tournament),
-            prizeValueText = formatPrizeFund(tournament),
-            buttonText = formatParticipationFee(tournament),
-            buttonIsPrimary = true,
+            rebuyCost = formatRebuyFee(tournament),
+            balanceTitle = getStartingBalanceLabel(),
+            balance = formatInitialBalance(tournament),
+            prizeTitle = getPrizeTitle(tournament),
+            prize = formatPrizeFund(tournament),
+            actionText = formatParticipationFee(tournament),
+            isActionButtonEnabled = true,
         )
     }
 
@@ -198,9 +198,9 @@ class TournamentStateMapper(
         // Only the formattedFee text is targeted, which is the first part of the combined
         // argument.
         return registration.strikeThroughText(
-            targetText = formattedFee,
+            string = formattedFee,
         )
     }
 
-    companion object
+    companion object {}
 }

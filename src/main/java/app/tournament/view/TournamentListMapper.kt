@@ -1,6 +1,7 @@
 package app.tournament.view
 
 import android.content.Context
+import android.view.Gravity
 import RenbeTo.AccountManager
 import app.asset.ImageLoader
 import app.asset.ImageRequest
@@ -10,7 +11,7 @@ import app.datetime.CountdownFormatter
 import app.money.MoneyFormatter
 import app.tournament.participants.AvailableTournamentAdapterItem
 import app.tournament.participants.FinishedTournamentAdapterItem
-import app.tournament.participants.ParticipatingTournamentItem
+import app.tournament.participants.ParticipatingTournamentAdapterItem as ParticipatingTournamentItem
 import app.tournament.ui.TournamentTimerStateMapper
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.Tournament
@@ -39,51 +40,51 @@ class TournamentListMapper(
      * Each section keeps the input order, because the filters never re-sort. Finished tournaments
      * the user did not join appear in no section.
      */
-    fun buildSections(tournaments: List<Tournament>): TournamentSections {
+    fun buildSections(tournaments: List<Tournament>): TournamentsVO {
         val availableItems = collectNotJoinedItems(tournaments)
         val participatingItems = collectJoinedItems(tournaments)
         val finishedItems = collectJoinedCompactItems(tournaments)
 
-        return TournamentSections(
-            availableItems = availableItems,
-            participatingItems = participatingItems,
-            finishedItems = finishedItems,
-            hasAvailableItems = availableItems.isNotEmpty(),
-            hasParticipatingItems = participatingItems.isNotEmpty(),
-            hasFinishedItems = finishedItems.isNotEmpty(),
-            hasAnyItems = availableItems.isEmpty() && participatingItems.isEmpty() && finishedItems.isEmpty(),
+        return TournamentsVO(
+            availableTournaments = availableItems,
+            participatingTournaments = participatingItems,
+            finishedTournaments = finishedItems,
+            isAvailableTournamentsVisible = availableItems.isNotEmpty(),
+            isParticipatingTournamentsVisible = participatingItems.isNotEmpty(),
+            isFinishedTournamentsVisible = finishedItems.isNotEmpty(),
+            isEmptyStateVisible = availableItems.isEmpty() && participatingItems.isEmpty() && finishedItems.isEmpty(),
         )
     }
 
     fun toItem(tournament: Tournament): AvailableTournamentAdapterItem {
         return AvailableTournamentAdapterItem(
             id = tournament.id,
-            backgroundRequest = loadSquareBanner(tournament),
-            title = tournament.name,
-            status = tournamentStatusMapper.mapStatus(tournament, false),
-            statusText = formatPrize(tournament),
+            imageRequest = loadSquareBanner(tournament),
+            name = tournament.name,
+            tournamentStatus = tournamentStatusMapper.mapStatus(tournament, false),
+            prize = formatPrize(tournament),
         )
     }
 
     private fun toJoinedItem(tournament: Tournament): ParticipatingTournamentItem {
         return ParticipatingTournamentItem(
             id = tournament.id,
-            backgroundRequest = loadRoundBanner(tournament),
-            title = tournament.name,
-            positionText = formatPlace(tournament),
-            timelineStatus = tournamentTimelineStatusHelper.isLive(tournament),
-            usedAmountText = formatStake(tournament),
-            statusText = statusText(tournament),
-            progressPercent = tournamentTimelineStatusHelper.getProgressPercent(tournament),
+            imageRequest = loadRoundBanner(tournament),
+            name = tournament.name,
+            place = formatPlace(tournament),
+            isPlaceVisible = tournamentTimelineStatusHelper.isLive(tournament),
+            balance = formatStake(tournament),
+            time = statusText(tournament),
+            progress = tournamentTimelineStatusHelper.getProgressPercent(tournament),
         )
     }
 
     private fun toCompactItem(tournament: Tournament): FinishedTournamentAdapterItem {
         return FinishedTournamentAdapterItem(
             id = tournament.id,
-            backgroundRequest = loadRoundBanner(tournament),
-            title = tournament.name,
-            positionText = formatPlace(tournament),
+            imageRequest = loadRoundBanner(tournament),
+            name = tournament.name,
+            place = formatPlace(tournament),
         )
     }
 
@@ -153,8 +154,8 @@ class TournamentListMapper(
     }
 
     private fun loadSquareBanner(tournament: Tournament): ImageRequest =
-        imageLoader.load(tournament.bannerPreview, squareCornerRadius)
+        imageLoader.loadImage(tournament.bannerPreview, squareCornerRadius, Gravity.CENTER)
 
     private fun loadRoundBanner(tournament: Tournament): ImageRequest =
-        imageLoader.load(tournament.bannerPreview, roundCornerRadius)
+        imageLoader.loadImage(tournament.bannerPreview, roundCornerRadius, Gravity.CENTER)
 }

@@ -2,7 +2,7 @@ package app.tournament.view
 
 import app.tournament.participants.AvailableTournamentAdapterItem
 import app.tournament.participants.FinishedTournamentAdapterItem
-import app.tournament.participants.ParticipatingTournamentItem
+import app.tournament.participants.ParticipatingTournamentAdapterItem as ParticipatingTournamentItem
 
 /**
  * View state of the tournaments screen: the three tournament lists and

@@ -1,13 +1,13 @@
 package app.tournaments.factory;
 
 import android.content.Context;
-import app.bonus3.TournamentPresentMapper;
+import app.bonus3.TournamentPresentItemFactory;
 import app.money.MoneyFormatter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class AnalyticsContextFactory implements Factory<TournamentPresentMapper> {
+public final class AnalyticsContextFactory implements Factory<TournamentPresentItemFactory> {
   private final Provider<Context> contextProvider;
 
   /**
@@ -30,13 +30,13 @@ public final class AnalyticsContextFactory implements Factory<TournamentPresentM
    * Returns the mapper from provideTournamentPresentMapper after checkNotNull, with context first
    * and formatter second.
    */
-  public static TournamentPresentMapper combine(Context context,
+  public static TournamentPresentItemFactory combine(Context context,
       MoneyFormatter moneyFormatter) {
     return Preconditions.checkNotNull(TournamentsPresentationModule.INSTANCE.provideTournamentPresentMapper(context, moneyFormatter));
   }
 
   @Override
-  public TournamentPresentMapper get() {
+  public TournamentPresentItemFactory get() {
     // Both providers are resolved on every call, context first, and nothing is kept between calls.
     return combine(contextProvider.get(), repositoryProvider.get());
   }

@@ -1,7 +1,7 @@
 package app.tournaments.factory;
 
 import RenbeTo.AccountManager;
-import app.deals2.DealsPresenter;
+import deals.DealsController;
 import app.deals2.PendingDealsTracker;
 import app.tournament.balance.TournamentBalanceController;
 import app.tournament4.CurrentTournamentStore;
@@ -16,7 +16,7 @@ import dagger.internal.Provider;
  */
 public final class ClientFactory implements Factory<TournamentBalanceController> {
 	private final Provider<CoroutineScope> contextProvider;
-	private final Provider<DealsPresenter> configProvider;
+	private final Provider<DealsController> configProvider;
 	private final Provider<AccountManager> sourceProvider;
 	private final Provider<CurrentTournamentStore> clockProvider;
 	private final Provider<PendingDealsTracker> listenerProvider;
@@ -25,7 +25,7 @@ public final class ClientFactory implements Factory<TournamentBalanceController>
 	 * Field names do not match what they hold, for example sourceProvider holds the
 	 * AccountManager. Only argument position links each provider to its slot.
 	 */
-	private ClientFactory(Provider<CoroutineScope> provider, Provider<DealsPresenter> provider2, Provider<AccountManager> provider3, Provider<CurrentTournamentStore> provider4, Provider<PendingDealsTracker> provider5) {
+	private ClientFactory(Provider<CoroutineScope> provider, Provider<DealsController> provider2, Provider<AccountManager> provider3, Provider<CurrentTournamentStore> provider4, Provider<PendingDealsTracker> provider5) {
 		this.contextProvider = provider;
 		this.configProvider = provider2;
 		this.sourceProvider = provider3;
@@ -33,7 +33,7 @@ public final class ClientFactory implements Factory<TournamentBalanceController>
 		this.listenerProvider = provider5;
 	}
 
-	public static ClientFactory create(Provider<CoroutineScope> provider, Provider<DealsPresenter> provider2, Provider<AccountManager> provider3, Provider<CurrentTournamentStore> provider4, Provider<PendingDealsTracker> provider5) {
+	public static ClientFactory create(Provider<CoroutineScope> provider, Provider<DealsController> provider2, Provider<AccountManager> provider3, Provider<CurrentTournamentStore> provider4, Provider<PendingDealsTracker> provider5) {
 		return new ClientFactory(provider, provider2, provider3, provider4, provider5);
 	}
 
@@ -41,7 +41,7 @@ public final class ClientFactory implements Factory<TournamentBalanceController>
 	 * Static, so callers that already hold the five instances can build without providers. The
 	 * first argument is passed through untouched.
 	 */
-	public static TournamentBalanceController provideClient(CoroutineScope coroutineScope, DealsPresenter dealsPresenter, AccountManager accountManager, CurrentTournamentStore currentTournamentStore, PendingDealsTracker pendingDealsTracker) {
+	public static TournamentBalanceController provideClient(CoroutineScope coroutineScope, DealsController dealsPresenter, AccountManager accountManager, CurrentTournamentStore currentTournamentStore, PendingDealsTracker pendingDealsTracker) {
 		return Preconditions.checkNotNullFromProvides(TournamentsPresentationModule.INSTANCE.provideDealsTournamentsUseCase(coroutineScope, dealsPresenter, accountManager, currentTournamentStore, pendingDealsTracker));
 	}
 

@@ -1,6 +1,6 @@
 package app.tournaments.factory;
 
-import app.bonus3.TournamentPresentMapper;
+import app.bonus3.TournamentPresentItemFactory;
 import app.tournament.presents.TournamentPresentsViewModel;
 import app.tournament4.TournamentPresentRepository;
 import dagger.internal.Factory;
@@ -14,16 +14,16 @@ import dagger.internal.Provider;
 public final class CombinedFactory implements Factory<TournamentPresentsViewModel> {
   private final Provider<TournamentPresentRepository> firstProvider;
 
-  private final Provider<TournamentPresentMapper> secondProvider;
+  private final Provider<TournamentPresentItemFactory> secondProvider;
 
   private CombinedFactory(Provider<TournamentPresentRepository> firstProvider,
-      Provider<TournamentPresentMapper> secondProvider) {
+      Provider<TournamentPresentItemFactory> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
   public static CombinedFactory create(Provider<TournamentPresentRepository> firstProvider,
-      Provider<TournamentPresentMapper> secondProvider) {
+      Provider<TournamentPresentItemFactory> secondProvider) {
     return new CombinedFactory(firstProvider, secondProvider);
   }
 
@@ -32,7 +32,7 @@ public final class CombinedFactory implements Factory<TournamentPresentsViewMode
    * provideTournamentPresentUseCase.
    */
   public static TournamentPresentsViewModel combine(TournamentPresentRepository repository,
-      TournamentPresentMapper presentMapper) {
+      TournamentPresentItemFactory presentMapper) {
     return Preconditions.checkNotNull(TournamentsPresentationModule.INSTANCE.provideTournamentPresentUseCase(repository, presentMapper));
   }
 

@@ -37,7 +37,7 @@ public final class DealProvider implements Factory<FttAvailabilityChecker> {
    */
   public static FttAvailabilityChecker provideDeal(RemoteConfig context,
       FttRestriction dealData) {
-    return Preconditions.checkNotNullFromProvides(UnseenWhatsNewPostsUseCase.INSTANCE.provideFttAvailabilityChecker(context, dealData));
+    return Preconditions.checkNotNullFromProvides(TournamentsRepositoryModule.INSTANCE.provideRestrictionRepository(context, dealData));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.tournaments.factory;
 
-import app.tournament4.TournamentPresentApi;
+import app.tournament4.TournamentPresentLoader;
 import app.tournament4.TournamentPresentRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,20 +10,20 @@ import dagger.internal.Provider;
  * Keeps a single provider and reads it only inside get(), never at construction.
  */
 public final class ItemFactory implements Factory<TournamentPresentRepository> {
-	private final Provider<TournamentPresentApi> itemProvider;
+	private final Provider<TournamentPresentLoader> itemProvider;
 
-	private ItemFactory(Provider<TournamentPresentApi> provider) {
+	private ItemFactory(Provider<TournamentPresentLoader> provider) {
 		this.itemProvider = provider;
 	}
 
-	public static ItemFactory create(Provider<TournamentPresentApi> provider) {
+	public static ItemFactory create(Provider<TournamentPresentLoader> provider) {
 		return new ItemFactory(provider);
 	}
 
 	/**
 	 * Static, so a caller holding the api can build without a provider.
 	 */
-	public static TournamentPresentRepository provideItem(TournamentPresentApi tournamentPresentApi) {
+	public static TournamentPresentRepository provideItem(TournamentPresentLoader tournamentPresentApi) {
 		return Preconditions.checkNotNullFromProvides(TournamentsPresentationModule.INSTANCE.provideTournamentPresentRepository(tournamentPresentApi));
 	}
 

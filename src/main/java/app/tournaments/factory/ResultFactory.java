@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  */
 public final class ResultFactory implements Factory<TournamentPositionPresenter> {
 	public static TournamentPositionPresenter create(AccountManager accountManager, CurrentTournamentStore currentTournamentStore, TournamentParticipantSubscription tournamentParticipantSubscription) {
-		return Preconditions.checkNotNullFromProvides(TournamentsModule.instance.provideTournamentPositionTracker(accountManager, currentTournamentStore, tournamentParticipantSubscription));
+		return Preconditions.checkNotNullFromProvides(TournamentsModule.INSTANCE.provideTournamentPositionTracker(accountManager, currentTournamentStore, tournamentParticipantSubscription));
 	}
 
 }

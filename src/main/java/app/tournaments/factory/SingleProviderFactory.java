@@ -1,12 +1,12 @@
 package app.tournaments.factory;
 
 import app.network.ApiServices;
-import app.tournament4.TournamentListRepository;
+import app.tournament4.TournamentsLoader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class SingleProviderFactory implements Factory<TournamentListRepository> {
+public final class SingleProviderFactory implements Factory<TournamentsLoader> {
   private final Provider<ApiServices> provider;
 
   private SingleProviderFactory(Provider<ApiServices> provider) {
@@ -21,12 +21,12 @@ public final class SingleProviderFactory implements Factory<TournamentListReposi
    * Static path for callers already holding ApiServices. The repository comes from
    * provideTournamentsLoader after checkNotNull.
    */
-  public static TournamentListRepository combine(ApiServices apiServices) {
+  public static TournamentsLoader combine(ApiServices apiServices) {
     return Preconditions.checkNotNull(TournamentsRepositoryModule.INSTANCE.provideTournamentsLoader(apiServices));
   }
 
   @Override
-  public TournamentListRepository get() {
+  public TournamentsLoader get() {
     // ApiServices is fetched again and provideTournamentsLoader is called anew on each get().
     return combine(provider.get());
   }

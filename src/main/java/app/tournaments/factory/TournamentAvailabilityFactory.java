@@ -41,7 +41,7 @@ public final class TournamentAvailabilityFactory implements Factory<TournamentAv
 	 * Static, so callers that already hold the five instances can build without providers.
 	 */
 	public static TournamentAvailability provideSession(FttAvailabilityChecker fttAvailabilityChecker, PaymentAvailability paymentAvailability, ReviewerModeChecker reviewerModeChecker, FeatureFlags featureFlags, StatusViewModel statusViewModel) {
-		return Preconditions.checkNotNullFromProvides(TournamentsModule.instance.provideTournamentsAvailability(fttAvailabilityChecker, paymentAvailability, reviewerModeChecker, featureFlags, statusViewModel));
+		return Preconditions.checkNotNullFromProvides(TournamentsModule.INSTANCE.provideTournamentsAvailability(fttAvailabilityChecker, paymentAvailability, reviewerModeChecker, featureFlags, statusViewModel));
 	}
 
 	@Override

@@ -1,9 +1,9 @@
 package app.tournaments.factory;
 
 import android.content.Context;
-import app.currency.CurrencyFeature.CurrencyManager;
-import app.datetime.DateFormatter.CountdownFormatter;
-import app.money.AppsFlyer.MoneyFormatter;
+import app.currency.CurrencyManager;
+import app.datetime.CountdownFormatter;
+import app.money.MoneyFormatter;
 import app.tournament2.TournamentParticipationMapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -40,7 +40,7 @@ public final class TournamentContextFactory implements Factory<TournamentPartici
   public static TournamentParticipationMapper provideTournament(Context context,
       MoneyFormatter moneyFormatter, CountdownFormatter countdownFormatter,
       CurrencyManager currencyManager) {
-    return Preconditions.checkNotNullFromProvides(TournamentsModule.instance.provideTournamentParticipationMapper(context, moneyFormatter, countdownFormatter, currencyManager));
+    return Preconditions.checkNotNullFromProvides(TournamentsModule.INSTANCE.provideTournamentParticipationMapper(context, moneyFormatter, countdownFormatter, currencyManager));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package app.tournaments.factory;
 
 import app.tournament.TournamentSelector;
-import app.tournament4.Repositories.TournamentApi;
+import app.tournament4.TournamentsLoader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -12,22 +12,22 @@ import dagger.internal.Provider;
  */
 public final class TournamentDetailFactory implements Factory<TournamentSelector> {
   /**
-   * Only the TournamentApi is needed to build the selector.
+   * Only the TournamentsLoader is needed to build the selector.
    */
-  private final Provider<TournamentApi> provider;
+  private final Provider<TournamentsLoader> provider;
 
-  private TournamentDetailFactory(Provider<TournamentApi> provider) {
+  private TournamentDetailFactory(Provider<TournamentsLoader> provider) {
     this.provider = provider;
   }
 
   public static TournamentDetailFactory create(
-      Provider<TournamentApi> provider) {
+      Provider<TournamentsLoader> provider) {
     return new TournamentDetailFactory(provider);
   }
 
-  public static TournamentSelector provide(TournamentApi repository) {
+  public static TournamentSelector provide(TournamentsLoader repository) {
     // Delegates to ComposeListHost.INSTANCE and throws NullPointerException if that yields null.
-    return Preconditions.checkNotNullFromProvides(ComposeListHost.INSTANCE.provideTournamentsLoadingState(repository));
+    return Preconditions.checkNotNullFromProvides(TournamentsPresentationModule.INSTANCE.provideTournamentsLoadingState(repository));
   }
 
   @Override

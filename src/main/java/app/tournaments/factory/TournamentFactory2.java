@@ -1,35 +1,35 @@
 package app.tournaments.factory;
 
-import app.tournament4.TournamentListRepository;
+import app.tournament4.TournamentsLoader;
 import app.tournament4.TournamentRepository;
 import app.coroutines.AppCoroutineScope;
-import com.mimenex.trading.modules.tournaments.TournamentDataSource;
+import com.mimenex.trading.modules.tournaments.TournamentsStorage;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds a TournamentRepository from an app scope, a data source and a TournamentListRepository,
+ * Builds a TournamentRepository from an app scope, a data source and a TournamentsLoader,
  * each drawn from its own provider.
  */
 public final class TournamentFactory2 implements Factory<TournamentRepository> {
   private final Provider<AppCoroutineScope> scope;
 
-  private final Provider<TournamentDataSource> tournamentDataSource;
+  private final Provider<TournamentsStorage> tournamentDataSource;
 
-  private final Provider<TournamentListRepository> tournamentListRepository;
+  private final Provider<TournamentsLoader> tournamentListRepository;
 
   private TournamentFactory2(Provider<AppCoroutineScope> scope,
-      Provider<TournamentDataSource> tournamentDataSource,
-      Provider<TournamentListRepository> tournamentListRepository) {
+      Provider<TournamentsStorage> tournamentDataSource,
+      Provider<TournamentsLoader> tournamentListRepository) {
     this.scope = scope;
     this.tournamentDataSource = tournamentDataSource;
     this.tournamentListRepository = tournamentListRepository;
   }
 
   public static TournamentFactory2 create(Provider<AppCoroutineScope> scope,
-      Provider<TournamentDataSource> tournamentDataSource,
-      Provider<TournamentListRepository> tournamentListRepository) {
+      Provider<TournamentsStorage> tournamentDataSource,
+      Provider<TournamentsLoader> tournamentListRepository) {
     return new TournamentFactory2(scope, tournamentDataSource, tournamentListRepository);
   }
 
@@ -37,8 +37,8 @@ public final class TournamentFactory2 implements Factory<TournamentRepository> {
    * The result comes from provideTournamentListRepository. Arguments follow that method's order:
    * scope, data source, list repository.
    */
-  public static TournamentRepository combine(AppCoroutineScope appScope, TournamentDataSource dataSource,
-      TournamentListRepository listRepository) {
+  public static TournamentRepository combine(AppCoroutineScope appScope, TournamentsStorage dataSource,
+      TournamentsLoader listRepository) {
     return Preconditions.checkNotNull(TournamentsRepositoryModule.INSTANCE.provideTournamentListRepository(appScope, dataSource, listRepository));
   }
 

@@ -26,9 +26,9 @@ public final class TournamentListFactory implements Factory<TournamentFetcher> {
   }
 
   public static TournamentFetcher provide(TournamentStatusTracker viewModel) {
-    // Goes through TournamentsModule.instance. A null return throws NullPointerException instead
+    // Goes through TournamentsModule.INSTANCE. A null return throws NullPointerException instead
     // of being injected.
-    return Preconditions.checkNotNullFromProvides(TournamentsModule.instance.provideTournamentsAvailabilityConfig(viewModel));
+    return Preconditions.checkNotNullFromProvides(TournamentsModule.INSTANCE.provideTournamentsAvailabilityConfig(viewModel));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package app.tournaments.factory;
 
 import app.coroutines.AppCoroutineScope;
-import app.tournament4.Repositories.TournamentApi;
-import app.tournament4.Repositories.TournamentRepository;
+import app.tournament4.TournamentsLoader;
+import app.tournament4.TournamentRepository;
 import com.mimenex.trading.modules.tournaments.TournamentChangesSubscriber;
 import com.mimenex.trading.modules.tournaments.TournamentStatusTracker;
 import dagger.internal.Factory;
@@ -21,14 +21,14 @@ public final class TournamentMatchFactory implements Factory<TournamentStatusTra
    */
   private final Provider<AppCoroutineScope> contextProvider;
 
-  private final Provider<TournamentApi> dataProvider;
+  private final Provider<TournamentsLoader> dataProvider;
 
   private final Provider<TournamentRepository> listenerProvider;
 
   private final Provider<TournamentChangesSubscriber> tournamentProvider;
 
   private TournamentMatchFactory(Provider<AppCoroutineScope> contextProvider,
-      Provider<TournamentApi> dataProvider,
+      Provider<TournamentsLoader> dataProvider,
       Provider<TournamentRepository> listenerProvider,
       Provider<TournamentChangesSubscriber> tournamentProvider) {
     this.contextProvider = contextProvider;
@@ -38,19 +38,19 @@ public final class TournamentMatchFactory implements Factory<TournamentStatusTra
   }
 
   public static TournamentMatchFactory create(Provider<AppCoroutineScope> contextProvider,
-      Provider<TournamentApi> dataProvider,
+      Provider<TournamentsLoader> dataProvider,
       Provider<TournamentRepository> listenerProvider,
       Provider<TournamentChangesSubscriber> tournamentProvider) {
     return new TournamentMatchFactory(contextProvider, dataProvider, listenerProvider, tournamentProvider);
   }
 
   public static TournamentStatusTracker provide(AppCoroutineScope coroutineContext,
-      TournamentApi tournamentDataSource,
+      TournamentsLoader tournamentDataSource,
       TournamentRepository repositoryListener,
       TournamentChangesSubscriber tournamentProvider) {
     // Goes through ComposeListHost.INSTANCE, with arguments in field order: scope, API,
     // repository, subscriber. A null result throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(ComposeListHost.INSTANCE.provideTournamentStatusTracker(coroutineContext, tournamentDataSource, repositoryListener, tournamentProvider));
+    return Preconditions.checkNotNullFromProvides(TournamentsPresentationModule.INSTANCE.provideTournamentStatusTracker(coroutineContext, tournamentDataSource, repositoryListener, tournamentProvider));
   }
 
   @Override

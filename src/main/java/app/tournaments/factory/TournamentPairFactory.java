@@ -31,7 +31,7 @@ public final class TournamentPairFactory implements Factory<RebuyBannerControlle
   public static RebuyBannerController combine(TournamentBalanceController tournamentBalanceController,
       BannerQueue bannerQueue) {
     // Throws NullPointerException if the module returns null, rather than injecting null.
-    return Preconditions.checkNotNullFromProvides(TournamentsModule.instance.provideTournamentBanner(tournamentBalanceController, bannerQueue));
+    return Preconditions.checkNotNullFromProvides(TournamentsModule.INSTANCE.provideTournamentBanner(tournamentBalanceController, bannerQueue));
   }
 
   @Override

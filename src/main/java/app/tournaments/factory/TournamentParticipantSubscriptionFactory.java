@@ -11,7 +11,7 @@ public final class TournamentParticipantSubscriptionFactory implements Factory<T
 	 * cached here.
 	 */
 	public static TournamentParticipantSubscription create(PhoenixSocketConnection phoenixSocketConnection) {
-		return Preconditions.checkNotNullFromProvides(TournamentsModule.instance.provideTournamentUserPositionObserver(phoenixSocketConnection));
+		return Preconditions.checkNotNullFromProvides(TournamentsModule.INSTANCE.provideTournamentUserPositionObserver(phoenixSocketConnection));
 	}
 
 }

@@ -23,7 +23,7 @@ public final class TournamentProviderFactory implements Factory<TournamentChange
 
   public static TournamentChangesSubscriber provide(PhoenixSocketConnection phoenixSocket) {
     // A null return from the module method throws NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(TournamentsModule.instance.provideTournamentCountdownTimer(phoenixSocket));
+    return Preconditions.checkNotNullFromProvides(TournamentsModule.INSTANCE.provideTournamentCountdownTimer(phoenixSocket));
   }
 
   @Override

@@ -2,8 +2,8 @@ package app.tournaments.factory;
 
 import app.coroutines.AppCoroutineScope;
 import RenbeTo.AccountManager;
-import app.tournament4.Repositories.TournamentAvailability;
-import app.tournament4.Repositories.TournamentRepository;
+import app.tournament4.TournamentAvailability;
+import app.tournament4.TournamentRepository;
 import com.mimenex.trading.modules.tournaments.TournamentJoinChecker;
 import com.mimenex.trading.modules.tournaments.TournamentTimeCalculator;
 import dagger.internal.Factory;
@@ -57,10 +57,10 @@ public final class TournamentRoundFactory implements Factory<TournamentJoinCheck
       TournamentAvailability roundListener,
       TournamentRepository repositoryListener,
       TournamentTimeCalculator tournamentProvider) {
-    // Delegates to provideTournamentAvailabilityViewModel on ComposeListHost.INSTANCE. Keep the
+    // Delegates to provideTournamentAvailabilityViewModel on TournamentsPresentationModule.INSTANCE. Keep the
     // parameter order: scope, account manager, availability, repository, time calculator. A null
     // result throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(ComposeListHost.INSTANCE.provideTournamentAvailabilityViewModel(coroutineContext, userDataSource, roundListener, repositoryListener, tournamentProvider));
+    return Preconditions.checkNotNullFromProvides(TournamentsPresentationModule.INSTANCE.provideTournamentAvailabilityViewModel(coroutineContext, userDataSource, roundListener, repositoryListener, tournamentProvider));
   }
 
   @Override

@@ -1,12 +1,12 @@
 package app.tournaments.factory;
 
 import app.network.ApiServices;
-import app.tournament4.Repositories.PresentsRepository;
+import app.tournament4.TournamentPresentLoader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class TournamentSingleFactory implements Factory<PresentsRepository> {
+public final class TournamentSingleFactory implements Factory<TournamentPresentLoader> {
   private final Provider<ApiServices> provider;
 
   private TournamentSingleFactory(Provider<ApiServices> provider) {
@@ -17,14 +17,14 @@ public final class TournamentSingleFactory implements Factory<PresentsRepository
     return new TournamentSingleFactory(provider);
   }
 
-  public static PresentsRepository wrap(ApiServices apiServices) {
+  public static TournamentPresentLoader wrap(ApiServices apiServices) {
     // Delegates to ComposeListHost.INSTANCE, not TournamentsModule. A null result throws
     // NullPointerException.
-    return Preconditions.checkNotNullFromProvides(ComposeListHost.INSTANCE.provideTournamentPresentLoader(apiServices));
+    return Preconditions.checkNotNullFromProvides(TournamentsPresentationModule.INSTANCE.provideTournamentPresentLoader(apiServices));
   }
 
   @Override
-  public PresentsRepository get() {
+  public TournamentPresentLoader get() {
     // Resolves ApiServices again on every call.
     return wrap(provider.get());
   }

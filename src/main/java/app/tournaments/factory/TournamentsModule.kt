@@ -21,7 +21,7 @@ import BraneVo.BannerQueue
 import app.tournament.rebuy.RebuyBannerController
 import app.tournament.rebuy.RebuyButtonViewModel
 import app.tournament2.TournamentParticipationMapper
-import app.tournament2.TournamentParticipationStatus
+import tournament.TournamentStatusProvider as TournamentParticipationStatus
 import app.tournament4.CurrentTournamentStore
 import app.tournament4.FttAvailabilityChecker
 import app.tournament4.TournamentAvailability

@@ -10,21 +10,21 @@ import com.mimenex.trading.modules.tournaments.TournamentStatusTracker
 import com.mimenex.trading.modules.tournaments.TournamentTimeCalculator
 import com.mimenex.trading.modules.tournaments.TournamentTimerViewModel
 import app.datetime.CountdownFormatter
-import deals.DealsInitializeController
+import app.deals2.PendingDealsTracker as DealsInitializeController
 import deals.DealsManager
 import app.money.MoneyFormatter
 import network.ApiServices
 import app.phoenix.socket.PhoenixRequestSender
 import app.phoenix.socket.PhoenixSocketConnection
 import app.tournament.balance.TournamentBalanceController
-import tournamentdata.TournamentListRepository
-import tournamentdata.TournamentPresentLoader
+import app.tournament4.TournamentRepository as TournamentListRepository
+import app.tournament4.TournamentPresentLoader
 import app.tournament4.TournamentPresentRepository
-import app.tournament4.TournamentRepository
-import tournamentdata.TournamentSocketRepository
-import tournamentdata.TournamentsAvailabilityUseCase
-import tournamentdata.TournamentsLoader
-import tournamentpresents.TournamentPresentMapper
+import app.tournament4.CurrentTournamentStore
+import app.tournament4.TournamentLeaderboardFeed as TournamentSocketRepository
+import app.tournament4.TournamentAvailability as TournamentsAvailabilityUseCase
+import app.tournament4.TournamentsLoader
+import app.bonus3.TournamentPresentItemFactory as TournamentPresentMapper
 import app.tournament.presents.TournamentPresentsViewModel
 import app.tournament.TournamentSelector
 
@@ -42,7 +42,7 @@ object TournamentsPresentationModule {
             scope: CoroutineScope,
             dealsManager: DealsManager,
             accountTypeManager: AccountManager,
-            tournamentRepository: TournamentRepository,
+            tournamentRepository: CurrentTournamentStore,
             dealsInitializeController: DealsInitializeController
         ): TournamentBalanceController = TournamentBalanceController(
             scope = scope,

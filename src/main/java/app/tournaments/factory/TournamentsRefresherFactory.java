@@ -1,17 +1,16 @@
 package app.tournaments.factory;
 
-import app.tournament4.TournamentListRepository;
+import app.tournament4.TournamentsLoader;
 import app.tournament4.TournamentRepository;
 import app.tournaments.TournamentsRefresher;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class TournamentsRefresherFactory implements Factory<TournamentsRefresher> {
+public final class TournamentsRefresherFactory {
   /**
    * Passes both repositories, list repository first, to provideTournamentsPresenter and returns
    * its checked result as the refresher.
    */
-  public static TournamentsRefresher create(TournamentListRepository tournamentListRepository,
+  public static TournamentsRefresher create(TournamentsLoader tournamentListRepository,
       TournamentRepository tournamentRepository) {
     return Preconditions.checkNotNull(TournamentsModule.INSTANCE.provideTournamentsPresenter(tournamentListRepository, tournamentRepository));
   }

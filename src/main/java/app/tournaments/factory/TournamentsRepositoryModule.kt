@@ -6,8 +6,8 @@ import app.misarex.restriction.FttRestriction
 import network.ApiServices
 import NorraFen.RemoteConfig
 import app.tournament4.FttAvailabilityChecker
-import tournamentdata.TournamentListRepository
-import tournamentdata.TournamentsLoader
+import app.tournament4.TournamentRepository as TournamentListRepository
+import app.tournament4.TournamentsLoader
 
 /**
  * Each provider builds a new instance on every call and nothing is cached here. Callers that need

@@ -27,7 +27,7 @@ class PeriodicUpdater(update: () -> Unit) {
         scheduler = null
     }
 
-    companion object
+    companion object {}
 
     // Runs on the scheduler thread and hands the update over to the main thread
     private class UpdateTask(private val update: () -> Unit) : TimerTask() {

@@ -8,10 +8,6 @@ data class AssetTradingState(
     override val accountType: String,
     val optionType: OptionType,
 ) : TradingState {
-    /**
-     * Exposing the asset as cfdState lets TradingState code read it without casting.
-     */
-
     override fun toString(): String =
         "FttTradingState(asset=$asset, accountType=$accountType, optionType=$optionType)"
 }

@@ -3,6 +3,6 @@ package app.trading.assets
 /**
  * Receives one non-null Asset per call.
  */
-interface AssetCallback {
+fun interface AssetCallback {
     fun accept(asset: Asset)
 }

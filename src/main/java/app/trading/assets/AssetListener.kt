@@ -1,6 +1,6 @@
 package app.trading.assets
 
-interface AssetListener {
+fun interface AssetListener {
     /**
      * Called with the changed asset, which the signature never allows to be null.
      */

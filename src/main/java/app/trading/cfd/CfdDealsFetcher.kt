@@ -20,6 +20,6 @@ internal class CfdDealsFetcher(
         status: String,
         accountType: String,
         batchKey: String?
-    ): CfdDealsResponse? = apiServiceProvider.getCfdApi()
-        .getDeals(ric, limit, status, accountType, batchKey).awaitResponse()
+    ): CfdDealsResponse = apiServiceProvider.authorizedApiService
+        .getCfdDeals(ric, limit, status, accountType, batchKey).awaitResponse()
 }

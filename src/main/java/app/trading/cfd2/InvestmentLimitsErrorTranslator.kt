@@ -1,6 +1,6 @@
 package app.trading.cfd2
 
-import app.browser.tabs.DataConversionErrors.LocalizedError
+import app.browser.tabs.LocalizedError
 import app.investments.StandardTradeMinFormatter
 import app.locale.ErrorTranslationsUseCase
 import app.trading.screens.ErrorMapper

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-internal class DrtDealButtonMapper(
+class DrtDealButtonMapper(
     investmentPanelInteractor: InvestmentPanelPresenter,
     chartLoadingUseCase: ChartLoadingMonitor,
     drawingToolEditorEnabledUseCase: DrawingToolEditorUseCase,
@@ -28,7 +28,7 @@ internal class DrtDealButtonMapper(
      */
     val buttonState: Flow<DrtDealButtonVO> = combine(
         tradingStateUseCase.observeTradingState(),
-        chartLoadingUseCase.getChartLoaded(),
+        chartLoadingUseCase.chartLoaded,
         investmentPanelInteractor.panelFlow,
         drawingToolEditorEnabledUseCase.selectedToolFlow,
         drtDealUseCase.drtDealState,

@@ -10,13 +10,13 @@ import app.flow.reduce.createStore
 import app.investment.panel.InvestmentPanelPresenter
 import app.marathon2.MarathonViewModel
 import app.sheet.SheetController
-import app.store.DataState
+import app.store.Result2 as DataState
 import app.store.requireData
 import app.trading.expiration.ExpirationPanelViewModel
 import app.trading.screens.AssetsScreen
 import app.trading.screens.CloseScreen
 import app.trading.screens.InvestmentScreen
-import alveVo.panel.AssetTabItem
+import panelenabled.PanelEnabledUseCase
 import cashier.additionalinfo2.AssetPanelFlowHolder
 import com.mimenex.trading.R
 import com.mimenex.trading.common.analitycs.TradingAssetEvents
@@ -30,16 +30,16 @@ import dravaVex.ExpirationSelector
 import kotlinx.coroutines.flow.combine
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import tabs.TabManager
+import app.auth.popup.TabManager
 import verification.UserVerificationController
 
 /**
  * Combines the panel sub-states into one store and turns panel clicks into sheet, screen or deal
  * actions.
  */
-class TradingPanelViewModel(
+internal class TradingPanelViewModel(
     private val uiStateMapper: DrtTradingPanelMapper,
-    private val tradingPanelEnabledUseCase: AssetTabItem,
+    private val tradingPanelEnabledUseCase: PanelEnabledUseCase,
     private val assetsPanelUseCase: AssetPanelFlowHolder,
     private val investmentPanelInteractor: InvestmentPanelPresenter,
     private val expirationPanelUseCase: ExpirationPanelViewModel,
@@ -67,18 +67,18 @@ class TradingPanelViewModel(
             // combine emits only after all five flows have emitted at least once; after that, any
             // single change rebuilds the whole panel state from the latest value of each.
             combine(
-                tradingPanelEnabledUseCase.getPanelEnabledFlow(),
-                assetsPanelUseCase.getAssetsPanel(),
-                investmentPanelInteractor.getPanelFlow(),
-                expirationPanelUseCase.getExpirationPanelFlow(),
-                drtDealButtonUseCase.getButtonState()
+                tradingPanelEnabledUseCase.panelEnabledFlow,
+                assetsPanelUseCase.assetsPanel,
+                investmentPanelInteractor.panelFlow,
+                expirationPanelUseCase.expirationPanelFlow,
+                drtDealButtonUseCase.buttonState
             ) { isEnabled, assets, investment, expiration, dealButton ->
                 DrtTradingPanelState(
                     isEnabled = isEnabled,
-                    assetsPanelVO = assets,
+                    assetPanelVO = assets,
                     investmentPanelVO = investment,
                     expirationPanelVO = expiration,
-                    placeUpDealButtonUiState = dealButton
+                    drtDealButtonVO = dealButton
                 )
             }.collectStates(this)
         }
@@ -102,9 +102,9 @@ class TradingPanelViewModel(
                 createDrtDealUseCase.canUseCalnoDor() -> sheetController.showScreen(CalnoDorLimitInfoScreen())
 
                 else -> createDrtDealUseCase.placeDrtDeal(
-                    investment = investment,
-                    accountTypeUi = accountTypeManager.getAccountType(),
-                    tabUi = tabManager.getCurrentTab()
+                    amount = investment,
+                    accountType = accountTypeManager.getAccountType(),
+                    asset = tabManager.currentAsset
                 )
             }
         }

@@ -16,19 +16,19 @@ import app.popup.PopupType
 import app.popup.SoftUpdatePopupData
 import app.popup.TradingDiscontinuancePopupData
 import NorraRia.BonusPopupViewHolder
-import app.trading.popup.views.CashbackPopup
+import NorraRia.CashbackPopup
 import NorraRia.CustomNotificationPopupViewHolder
-import app.trading.popup.views.DealsPopup
+import NorraRia.DealPopup as DealsPopup
 import NorraRia.ZalriTorPopup
 import NorraRia.EmailConfirmationPopup
 import NorraRia.CyraZoPopup
-import app.trading.popup.views.InfoPopup
-import app.trading.popup.views.MakeDepositPopup
+import NorraRia.InfoPopup
+import NorraRia.MakeDepositPopup
 import NorraRia.PaymentPopup
-import app.trading.popup.views.PopupViewHolder
-import app.trading.popup.views.SoftUpdatePopup
+import NorraRia.PopupViewHolder
+import NorraRia.SoftUpdatePopup
 import NorraRia.TradingDiscontinuancePopup
-import app.trading.popup.views.UnstableConnectionPopup
+import NorraRia.UnstableConnectionPopup
 
 /**
  * Shows the popup list and reports clicks by adapter position. The view type is the PopupType

@@ -1,7 +1,7 @@
 package charts.indicators.fractal
 
 import algorithm.fractals.Fractals
-import algorithm.fractal.HighFractals
+import algorithm.fractals.HighFractals
 import algorithm.fractals.LowFractals
 import android.content.Context
 import android.util.Size

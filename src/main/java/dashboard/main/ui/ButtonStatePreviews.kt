@@ -1,6 +1,6 @@
 package dashboard.main.ui
 
-import app.dashboard.DashboardItems
+import app.dashboard.DashboardUiStateMapper.Companion as DashboardItems
 import app.dashboard.DashboardUiState
 
 /**
@@ -12,19 +12,19 @@ object ButtonStatePreviews {
      * Dashboard state built from a fixed list of dashboard items.
      */
     val previewStates: DashboardUiState = DashboardUiState(
-        allItems = listOf(
-            DashboardItems.tournamentSection(),
-            DashboardItems.championsSection(),
-            DashboardItems.marketSection(),
-            DashboardItems.walletSection(),
-            DashboardItems.newsSection(),
-            DashboardItems.settingsSection(),
-            DashboardItems.marketSectionItem(),
-            DashboardItems.ordersSection(),
-            DashboardItems.rewardsSection(),
-            DashboardItems.tournamentsItem(),
-            DashboardItems.inviteFriendItem(1),
-            DashboardItems.supportItem()
+        listItems = listOf(
+            DashboardItems.TournamentSectionItem,
+            DashboardItems.ChampionsSectionItem,
+            DashboardItems.MarketSectionItem,
+            DashboardItems.WalletSectionItem,
+            DashboardItems.NewsSectionItem,
+            DashboardItems.SettingsSectionItem,
+            DashboardItems.FriendsSectionItem,
+            DashboardItems.OrdersSectionItem,
+            DashboardItems.RewardsSectionItem,
+            DashboardItems.TournamentsItem,
+            DashboardItems.InviteFriendItem(1),
+            DashboardItems.SupportItem
         )
     )
 }

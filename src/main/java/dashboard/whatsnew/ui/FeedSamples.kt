@@ -1,6 +1,6 @@
 package dashboard.whatsnew.ui
 
-import app.badge.BadgeStyle
+import app.badge.BadgeState as BadgeStyle
 import app.dashboard.whatsnew.DashboardWhatsNewUiState
 import app.store.Result2
 import app.whatsnew.model.WhatsNewPostPreview2

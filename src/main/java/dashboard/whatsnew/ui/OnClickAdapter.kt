@@ -8,5 +8,5 @@ import dashboard.whatsnew.PostFeedListener
 private class OnClickAdapter(
     private val receiver: PostFeedListener
 ) : () -> Unit {
-  override fun invoke() = receiver.onClick()
+  override fun invoke() = receiver.onWhatsNewButtonClicked()
 }

@@ -3,11 +3,11 @@ package dashboard.whatsnew.ui
 import dashboard.whatsnew.PostFeedListener
 
 /**
- * Passes each post id to receiver.onPostFullyVisible as a (String) -> Unit callback.
+ * Passes each post id to receiver.onPostViewed as a (String) -> Unit callback.
  */
 private class OnPostVisibleAdapter(
     private val receiver: PostFeedListener
 ) : (String) -> Unit {
 
-  override fun invoke(postId: String) = receiver.onPostFullyVisible(postId)
+  override fun invoke(postId: String) = receiver.onPostViewed(postId)
 }

@@ -22,14 +22,10 @@ internal suspend fun CoroutineScope.balanceRefreshLoop(
                 Result2.Loading(null),
                 Result2.Success(baseState),
                 Result2.Success(
-                    baseState.popupsInteractor(
-                        balancePlaceholderValue = 407_770,
-                    )
+                    baseState.copy(balance = 407_770)
                 ),
                 Result2.Success(
-                    baseState.popupsInteractor(
-                        balancePlaceholderValue = 619_990
-                    )
+                    baseState.copy(balance = 619_990)
                 ),
                 Result2.Success(baseState.copy(inactiveFeeDate = null, balance = 0)),
                 Result2.Loading(data = baseState),

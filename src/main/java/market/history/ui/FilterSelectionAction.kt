@@ -18,6 +18,6 @@ internal class FilterSelectionAction(
         // Clicking the selected filter clears it; clicking any other filter selects that one.
         if (isSelected) onClear() else onSelect(filter)
         // Runs after either branch, so the clicked filter is brought into view.
-        scrollToIndexIfNotVisible(pagingState, index, scope)
+        pagingState.scrollToIndexIfNotVisible(index, scope)
     }
 }

@@ -18,11 +18,11 @@ class AppBarLayoutWithExpandedState @JvmOverloads constructor(
 
     init {
         // Only an offset of exactly 0 counts as expanded; a partly collapsed bar is not.
-        PXu1F5zxjkgxpe { appBarLayout, offset -> expanded = offset == 0 }
+        addOnOffsetChangedListener { appBarLayout, offset -> expanded = offset == 0 }
     }
 
     fun setExpandedWithAnimation(animate: Boolean) {
-        zo0GUNCGfM(true, animate)
+        setExpanded(true, animate)
     }
 
     /**

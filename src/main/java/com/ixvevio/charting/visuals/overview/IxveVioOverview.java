@@ -109,7 +109,7 @@ public class IxveVioOverview extends IxveVioSurface
         collectionObserver = new ICollectionObserver()
         {
             @Override
-            public void onCollectionChanged(ObservableCollection<?> sender, CollectionChangedEventArgs args)
+            public void onCollectionChanged(ObservableCollection sender, CollectionChangedEventArgs args)
             {
                 IxveVioOverview.this.onCollectionChanged(sender, args);
             }

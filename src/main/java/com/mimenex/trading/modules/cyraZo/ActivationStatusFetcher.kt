@@ -11,9 +11,12 @@ class ActivationStatusFetcher(
      * not-activated response.
      */
     suspend fun fetchActivationStatus(): Boolean = try {
-        apiServiceProvider.getCyraZoApiService().getActivationStatus().awaitResponse().isActivated
+        apiServiceProvider.promoFtdApiService.getActivationStatus().awaitResponse().isActivated
     } catch (e: Throwable) {
         // Any failure counts as not activated.
         false
     }
 }
+
+/** Asks the server whether the increased-profit activation is available (the name the CyraZo module uses). */
+typealias CyraZoLoader = ActivationStatusFetcher

@@ -33,10 +33,10 @@ class CashierCouponsRepository(
         needActivateCyraZo: Boolean,
         userStatus: UserStatus,
     ): Boolean =
-        isCyraZoAvailable && needActivateCyraZo && userStatus.isNotFree()
+        isCyraZoAvailable && needActivateCyraZo && userStatus.isNotFree
 
     private fun isActivationDisabled(isCyraZoAvailable: Boolean, userStatus: UserStatus): Boolean =
-        !isCyraZoAvailable || userStatus.isFree()
+        !isCyraZoAvailable || userStatus.isFree
 
     /**
      * ACTIVATED is the leftover case: feature available, status not free, no activation pending.

@@ -64,7 +64,7 @@ class CyraZoEligibility(
         installConversionData: InstallConversionData,
         profile: PassportProfile?,
     ) = userStatus != null &&
-        userStatus.isFree() &&
+        userStatus.isFree &&
         isPaymentEnabled &&
         isCryptoAssetsEnabled &&
         (installConversionData.isNonOrganic() || trafficTypeConfig.isEnabled()) &&

@@ -68,7 +68,7 @@ class CyraZoService(
     ): BinAsset? {
         // Only the first real account counts; with none, nothing is offered.
         val account = accounts.firstOrNull { it.accountType == "real" }
-        if (userStatus.isNotFree() && tradingToolsAvailabilityConfig.isOptionAvailable && account != null) {
+        if (userStatus.isNotFree && tradingToolsAvailabilityConfig.isOptionAvailable && account != null) {
             // If the top-rate asset was already shown the result is null; the next-best asset is
             // never offered. Null shownAssets counts as nothing shown.
             return binAssets

@@ -1,7 +1,7 @@
 package com.mimenex.trading.modules.cyraZo
 
 import delegates.stateFlowDelegate
-import assets.AssetMapper
+import app.trading.assets.toCyraZoAssetData
 import app.trading.assets.BinAsset
 import app.trading.assets.CyraZoAssetData
 import kotlinx.coroutines.flow.Flow
@@ -47,12 +47,12 @@ class NeedActivateManager(
         this.needActivateCyraZo = needActivate
     }
 
-    suspend fun fetchNeedActivate(): Boolean = cyraZoLoader.load()
+    suspend fun fetchNeedActivate(): Boolean = cyraZoLoader.fetchActivationStatus()
 
     suspend fun addShownAsset(shownAsset: BinAsset) {
         // No stored set yet is treated as empty.
         val current = cyraZoStorage.getShownAssets().orEmpty()
-        val incomingAsset: CyraZoAssetData = AssetMapper.toCyraZoAssetData(shownAsset)
+        val incomingAsset: CyraZoAssetData = shownAsset.toCyraZoAssetData()
         // Set addition, so an asset whose mapped data equals one already stored leaves the set
         // unchanged.
         val updated = current + incomingAsset

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import app.di3.MainComponentProvider
+import app.injection.getLegalDocumentsPresenter
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentLegalDocumentsBinding
 import com.nucleus.view.NucleusFragment

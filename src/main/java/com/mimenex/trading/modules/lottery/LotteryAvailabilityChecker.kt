@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.combine
 import app.payments2.PaymentAvailability
 import app.status.StatusViewModel
 
-internal class LotteryAvailabilityChecker(
+class LotteryAvailabilityChecker(
     private val serverTimeProvider: TimeModels,
     private val lotteryRepository: LotteryRepository,
     private val statusUseCase: StatusViewModel,

@@ -1,6 +1,6 @@
 package com.mimenex.trading.modules.lottery
 
-internal class LotteryRefreshTrigger(
+class LotteryRefreshTrigger(
     private val lotteryUseCase: LotteryUseCase,
     private val lotteryAvailabilityConfig: CashierCouponsRepository,
 ) {

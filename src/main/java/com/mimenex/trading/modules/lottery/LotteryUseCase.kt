@@ -9,7 +9,7 @@ import app.startup.isMarked
 /**
  * Use case for lottery-related business logic.
  */
-internal class LotteryUseCase(
+class LotteryUseCase(
     private val lotteryRepository: LotteryRepository,
 ) {
 

@@ -3,6 +3,7 @@ package com.mimenex.trading.modules.maintenance
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.di3.MainComponentProvider
+import app.injection.getMaintenancePresenter
 import app.loadingscreen.LoadingScreenVO
 import app.loadingscreen.LoadingScreenWithButtonVO
 import app.loadingscreen.MaintenanceInfoData

@@ -1,6 +1,6 @@
 package com.mimenex.trading.modules.marathon
 
-internal class LastSeenMarathonPrefs :
+class LastSeenMarathonPrefs :
     PreferenceStorage.Preferences(
         filename = "preferences.marathon"
     ) {

@@ -16,7 +16,7 @@ class TournamentChangesSubscriber(
      * completion.
      */
     private val channel =
-        object : PhoenixEventListener<TournamentChangedPhoenixEvent>(Topics.TournamentTopic.instance.onBeforeConnect()) {
+        object : PhoenixEventListener<TournamentChangedPhoenixEvent>(Topics.TournamentTopic.tournamentChangedPayload) {
             override fun onAction(data: TournamentChangedPhoenixEvent) {
                 // tryEmit never suspends inside the socket callback, and its result is ignored, so
                 // an undelivered event is not retried.

@@ -12,5 +12,5 @@ internal class TournamentFinishTab(private val tournament: Tournament) : Fragmen
 
     override fun createFragment(): Fragment = TournamentFinishFragment.newInstance(tournament)
 
-    override fun fragmentTag() = "tournament_finish_fragment"
+    override fun getFragmentTag() = "tournament_finish_fragment"
 }

@@ -57,7 +57,7 @@ class TournamentJoinChecker(
     private suspend fun processEligibleTournaments() {
         // A null tournament list counts as nothing eligible.
         val hasEligible = tournamentListRepository
-            .getTournaments()
+            .tournaments
             ?.any(::isEligibleTournament)
             ?: false
 

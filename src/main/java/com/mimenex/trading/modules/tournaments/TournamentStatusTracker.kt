@@ -19,7 +19,7 @@ import tournamentdata.TournamentsLoader
 /**
  * Tracks status changes of tournaments (closed, finished)
  */
-internal class TournamentStatusTracker constructor(
+class TournamentStatusTracker constructor(
     private val scope: CoroutineScope,
     private val tournamentsLoader: TournamentsLoader,
     private val tournamentListRepository: TournamentRepository,

@@ -13,7 +13,7 @@ import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
 import app.datetime.CountdownFormatter
 import app.tournament4.TournamentRepository
 
-internal class TournamentTimerViewModel(
+class TournamentTimerViewModel(
     private val scope: CoroutineScope,
     private val timerFormatter: CountdownFormatter,
     private val accountTypeManager: AccountManager,

@@ -10,5 +10,5 @@ internal class TournamentsMenuTab : FragmentScreen() {
     /**
      * Fixed tag that identifies this screen's fragment.
      */
-    override fun fragmentTag() = "tournaments_menu_fragment"
+    override fun getFragmentTag() = "tournaments_menu_fragment"
 }

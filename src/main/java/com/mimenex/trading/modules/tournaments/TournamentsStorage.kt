@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class TournamentsStorage(context: Context, gson: Gson): BaseStorage(context,"tournaments", gson) {
-    companion object
+    companion object {}
 
     suspend fun saveTournaments(tournaments: List<Tournament>) = (::Tournaments withValue tournaments) into stringPreferencesKey("tournaments")
     /**

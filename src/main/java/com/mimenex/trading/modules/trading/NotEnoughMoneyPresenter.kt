@@ -36,7 +36,7 @@ class NotEnoughMoneyPresenter(
         // Only a "success" status dismisses; any other status leaves the screen open.
         if (paymentPhoenixEvent.status == "success") {
             whenViewAttached {
-                it.dismiss()
+                dismiss()
             }
         }
     }

@@ -31,7 +31,7 @@ import app.trading.lifecycle.TradingLifecycleManager
 import app.trading.screens.PreloadingLoadingFlow
 import app.trading.screens.SplashPresenter
 import app.trading.screens.WindowInsetsHolder
-import app.update.InAppUpdateObserver
+import app.update.InAppUpdateController as InAppUpdateObserver
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import com.mimenex.trading.presentation.AsyncPresenter
 import kotlinx.coroutines.flow.FlowCollector
@@ -78,11 +78,11 @@ class TradingPresenter(
      * Portrait always allows focus mode. Landscape allows it only when
      * focusModeAvailabilityConfig.isDisabled is true.
      */
-    fun shouldShowFocusMode(isPortraitOrientation: Boolean) = isPortraitOrientation || focusModeAvailabilityConfig.isDisabled
+    fun shouldShowFocusMode(isPortraitOrientation: Boolean) = isPortraitOrientation || focusModeAvailabilityConfig.isDisabled()
 
     override fun onViewAttached(view: TradingActivity, isFirstCreation: Boolean) {
         super.onViewAttached(view, isFirstCreation)
-        inAppUpdateObserver.bindView(view)
+        inAppUpdateObserver.onResume(view)
         observeScreenOrientation(view)
     }
 

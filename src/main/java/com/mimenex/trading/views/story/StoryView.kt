@@ -138,8 +138,8 @@ class StoryView @JvmOverloads constructor(
     private fun createIndicator(): LinearProgressIndicator {
         return LinearProgressIndicator(context).apply {
             max = INDICATOR_MAX
-            setIndicatorColor(indicatorColor)
-            setTrackColor(trackColor)
+            setIndicatorColor(this@StoryView.indicatorColor)
+            setTrackColor(this@StoryView.trackColor)
             trackThickness = this@StoryView.trackThickness
             trackCornerRadius = this@StoryView.trackCornerRadius
         }

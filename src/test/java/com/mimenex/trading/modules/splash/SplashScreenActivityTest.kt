@@ -1,5 +1,6 @@
 package com.mimenex.trading.modules.splash
 
+import android.os.Looper
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.mimenex.trading.databinding.ActivitySplashBinding
@@ -10,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Job 4: the launcher shows the splash (logo, taglines, loading) built by its own presenter. */
 @RunWith(RobolectricTestRunner::class)
@@ -18,6 +20,7 @@ class SplashScreenActivityTest {
     @Test
     fun launcherShowsTheSplashScreen() {
         val activity = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
         val binding = ActivitySplashBinding.bind(
             activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         )

@@ -14,7 +14,7 @@ import viewmodel.factory.ViewModelFactoryHolder
 
 class CalnoDorLimitInfoFragment : Fragment() {
 
-    companion object
+    companion object {}
 
     lateinit var viewModelFactoryProvider: ViewModelFactoryHolder
 

@@ -46,7 +46,7 @@ class CalendarEntityDetailsFragment : Fragment() {
                 // throws IllegalStateException with the given message.
                 CalendarEntityDetailsUiScreen(
                     id = checkNotNull(args.getString("id")) { "Missing arg id" },
-                    type = checkNotNull(args.getSerializable("type") as CalendarNewsType?) { "Missing arg type" }
+                    calendarPageType = checkNotNull(args.getSerializable("type") as CalendarNewsType?) { "Missing arg type" }
                 )
             }
         }

@@ -17,6 +17,5 @@ class CalendarEntityDetailsScreen(
     /**
      * Every id and type share this tag, so it cannot tell instances apart.
      */
-    override val fragmentTag: String
-        get() = "calendar_entity_details_fragment"
+    override fun getFragmentTag(): String = "calendar_entity_details_fragment"
 }

@@ -36,7 +36,7 @@ class CalendarFragment : Fragment() {
     savedInstanceState: Bundle?,
   ): View {
     return createComposeView {
-      provideViewModelFactoryProvider(provider = viewModelFactoryProvider) {
+      provideViewModelFactoryProvider(viewModelFactoryProvider) {
         AppTheme {
           // The key must match newInstance. With no arguments requireArguments throws; with the
           // key absent this throws IllegalStateException.

@@ -13,6 +13,6 @@ class CalendarPreviewScreen(private val pageType: CalendarNewsType) : FragmentSc
     /**
      * Same route name for every page type; only the fragment arguments differ.
      */
-    override val routeName: String get() = "calendar_preview_fragment"
+    override fun getRouteName(): String = "calendar_preview_fragment"
 
 }

@@ -40,7 +40,7 @@ class SystemCalendarFragment : Fragment() {
                 AppTheme {
                     SystemCalendarUiScreen(
                         initialScreenType = arg<SystemCalendarInfoStatus>(INITIAL_SCREEN_TYPE),
-                        onActionHandler = this::createActionRequestToSystemCalendar,
+                        onConfirmActionClick = this::createActionRequestToSystemCalendar,
                     )
                 }
             }

@@ -30,7 +30,7 @@ class VellaLiaFragment : Fragment() {
     ): View = createComposeView {
         AppTheme {
             VellaLiaUiScreen(
-                onConfirm = ::confirmVellaLia,
+                onConfirmClick = ::confirmVellaLia,
             )
         }
     }

@@ -10,8 +10,7 @@ class VellaLiaScreen(
     /**
      * Shares the fragment's tag, which the fragment also uses as its result key.
      */
-    override val fragmentTag: String
-        get() = VellaLiaFragment.FRAGMENT_TAG
+    override fun getFragmentTag(): String = VellaLiaFragment.FRAGMENT_TAG
 
     override fun createFragment(): Fragment {
         return VellaLiaFragment.newInstance(assetRic)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import composeview.createComposeView
-import dashboardcontent.CashierCouponsRepository
+import dashboard.main.ui.DashboardUiScreen
 import app.di3.ScreenComponentProvider
 import fragments.runOnCreate
 import javax.inject.Inject
@@ -33,9 +33,9 @@ class DashboardFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = createComposeView(this) {
-        // This is dashboardcontent's CashierCouponsRepository. The more screen imports a different
-        // class with the same name from morecontent.
-        provideViewModelFactoryProvider(viewModelFactoryProvider, CashierCouponsRepository.instance)
+        provideViewModelFactoryProvider(viewModelFactoryProvider) {
+            DashboardUiScreen()
+        }
     }
 
     companion object

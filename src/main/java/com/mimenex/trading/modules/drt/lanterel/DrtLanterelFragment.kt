@@ -7,8 +7,8 @@ import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentLanterelDrtBinding
 import com.mimenex.trading.modules.education.article.viewBinding
 import com.mimenex.trading.modules.trading.lanterel.LanterelFragment
-import drtpanel.DrtTradingPanel
-import panelconfig.DrtPanelConfig
+import compose.ext.provideViewModelFactoryProvider
+import drt.lanterel.DrtLanterelComposableSingletons
 import app.navigation.FragmentScreen
 
 class DrtLanterelFragment : LanterelFragment(R.layout.fragment_lanterel_drt) {
@@ -26,7 +26,7 @@ class DrtLanterelFragment : LanterelFragment(R.layout.fragment_lanterel_drt) {
     /**
      * Left empty so the chart screen the base fragment creates gets no extra handling here.
      */
-    override fun onChartScreenCreated(chartScreen: FragmentScreen) {
+    override fun onChartScreenSet(chartScreen: FragmentScreen) {
         //let this empty
     }
 
@@ -35,13 +35,10 @@ class DrtLanterelFragment : LanterelFragment(R.layout.fragment_lanterel_drt) {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        // Set after super.onViewCreated so base view setup runs first; the panel takes its state
-        // from the lanterel presenter with the default config.
+        // Set after super.onViewCreated so base view setup runs first; the panel's view model
+        // comes from the presenter's factory.
         binding.drtTradingPanel.setContent {
-            DrtTradingPanel(
-                lanterelPresenter().drtPanelState(),
-                DrtPanelConfig.defaults()
-            )
+            presenter.viewModelFactoryProvider.provideViewModelFactoryProvider(DrtLanterelComposableSingletons.outerContent)
         }
     }
 

@@ -13,7 +13,7 @@ import fragmentext.initFragment
 import javax.inject.Inject
 import viewmodel.factory.ViewModelFactoryHolder
 
-internal class MarathonLeaderboardFragment : Fragment() {
+class MarathonLeaderboardFragment : Fragment() {
     lateinit var viewModelFactoryProvider: ViewModelFactoryHolder
         @Inject set
 

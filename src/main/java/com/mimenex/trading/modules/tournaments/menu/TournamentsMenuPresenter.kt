@@ -30,7 +30,7 @@ class TournamentsMenuPresenter(
     private val tournamentTimelineStatusHelper: TournamentTimeCalculator,
 ) : AsyncPresenter<TournamentsMenuFragment>(coroutineScopeFactory) {
 
-    companion object
+    companion object {}
 
     private val tournamentComparator = TournamentPriorityComparator(tournamentTimelineStatusHelper)
     /**
@@ -126,7 +126,7 @@ class TournamentsMenuPresenter(
         val sections = tournamentsMapper.buildSections(allTournaments)
         view?.showSections(sections)
 
-        if (sections.isEmptyStateVisible()) {
+        if (sections.isEmptyStateVisible) {
             view?.showEmptyState()
         } else {
             view?.hideEmptyState()

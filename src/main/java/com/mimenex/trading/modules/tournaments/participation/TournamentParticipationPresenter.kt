@@ -5,7 +5,7 @@ import app.features.FeatureRegistry
 import app.mvp.ScopeProvider
 import app.navigation.TabType
 import tabs.TabNavigationController
-import tournament2.TournamentParticipationUseCase
+import tournament.TournamentStatusProvider as TournamentParticipationUseCase
 import accounts.viewmodel.BalanceSwitcher
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.Tournament

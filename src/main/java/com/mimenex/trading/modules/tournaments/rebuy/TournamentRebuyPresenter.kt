@@ -47,7 +47,7 @@ class TournamentRebuyPresenter(
 
     private val fee : Long
         get() {
-            val currentCurrency = currencyRepository.currencyIso
+            val currentCurrency = currencyRepository.getCurrencyIso()
             // getValue throws NoSuchElementException when the tournament has no rebuy fee for the
             // current currency.
             return tournament.rebuyFees.getValue(currentCurrency).toLong()

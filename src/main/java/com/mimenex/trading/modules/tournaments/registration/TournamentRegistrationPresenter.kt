@@ -81,7 +81,7 @@ class TournamentRegistrationPresenter(
      * currency.
      */
     private val participationFee: Long
-        get() = tournament.participationFees.getValue(currencyRepository.currencyIso)
+        get() = tournament.participationFees.getValue(currencyRepository.getCurrencyIso())
 
     // Suspends until one of the accounts is linked to the given tournament.
     private suspend fun awaitTournamentRelation(tournamentId: Long) {

@@ -8,7 +8,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import helpers.runSuspended
+import app.chart.helpers.runSuspended
 import app.chart.indicators2.AxisConfig
 import app.chart.indicators2.DefaultPadding
 import app.chart.indicators2.Padding

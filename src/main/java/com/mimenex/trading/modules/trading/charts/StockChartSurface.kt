@@ -13,9 +13,9 @@ import app.chart.annotation.GlowAnnotation
 import app.chart.annotation.LoadingAnnotation
 import app.chart.annotation2.ChartPoint
 import app.chart.drawing.DrawingToolAnnotation
-import helpers.rangesExceedDelta
-import helpers.runSuspended
-import helpers.toChartPointFromStockChart
+import app.chart.helpers.rangesExceedDelta
+import app.chart.helpers.runSuspended
+import app.chart.helpers.toChartPointFromStockChart
 import app.chart.series.CandlestickChartSeries
 import app.chart.series.GradientMountainSeries
 import app.chart.series.MountainChartSeries

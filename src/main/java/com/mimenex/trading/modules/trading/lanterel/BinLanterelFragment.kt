@@ -10,7 +10,7 @@ import app.navigation.FragmentScreen
 
 class BinLanterelFragment : LanterelFragment(R.layout.fragment_lanterel) {
 
-    companion object
+    companion object {}
 
     /**
      * Binds the fragment's existing view, so use it only while that view exists.
@@ -22,11 +22,11 @@ class BinLanterelFragment : LanterelFragment(R.layout.fragment_lanterel) {
     /**
      * noAssetsLayout is an included layout's binding, so visibility is set on its root view.
      */
-    override fun setNoAssetsLayoutVisible(isVisible: Boolean) {
+    override fun setNoAssetsVisible(isVisible: Boolean) {
         binding.noAssetsLayout.root.isVisible = isVisible
     }
 
-    override fun setPopupsContainerVisible(isVisible: Boolean) {
+    override fun setPopupsVisible(isVisible: Boolean) {
         val popupsContainerLayout: View = binding.popupsContainerLayout
         popupsContainerLayout.isVisible = isVisible
     }

@@ -86,7 +86,7 @@ class LanterelPresenter(
 
     private fun observeModals() {
         launch {
-            lanterelUseCase.toolFlow.collect { metrics ->
+            lanterelUseCase.toolFlow().collect { metrics ->
                 view?.showModal(metrics)
             }
         }

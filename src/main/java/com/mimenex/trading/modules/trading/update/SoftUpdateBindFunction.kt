@@ -8,7 +8,7 @@ import ui.binding.ViewBindingReflector
  * Binding is left entirely to the reflector; this class keeps no state.
  */
 class SoftUpdateBindFunction(
-    private val reflector: ViewBindingReflector
+    private val reflector: ViewBindingReflector<*>
 ) : (Fragment) -> ViewBinding {
     override fun invoke(fragment: Fragment) = reflector.bind(fragment)
 }

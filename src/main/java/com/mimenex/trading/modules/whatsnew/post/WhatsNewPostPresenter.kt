@@ -62,7 +62,7 @@ class WhatsNewPostPresenter(
     }
 
     private fun dislikePost(postId: String) {
-        launchAsync(unknownErrorHandler) {
+        launch(unknownErrorHandler) {
             whatsNewInteractor.dislikePost(postId)
             // fetchPost starts its own coroutine, so tracking does not wait for the refetch.
             // Tracking runs only if the reaction call succeeded.
@@ -72,7 +72,7 @@ class WhatsNewPostPresenter(
     }
 
     private fun removeLike(postId: String) {
-        launchAsync(unknownErrorHandler) {
+        launch(unknownErrorHandler) {
             whatsNewInteractor.clearReaction(postId)
             fetchPost(postId)
             whatsNewAnalytics.trackPostRemoveReact(postId)
@@ -80,7 +80,7 @@ class WhatsNewPostPresenter(
     }
 
     private fun fetchPost(postId: String) {
-        launchAsync(loadErrorHandler) {
+        launch(loadErrorHandler) {
             val post = whatsNewInteractor.fetchPost(postId)
             view?.showPost(post)
             view?.showData()
@@ -88,7 +88,7 @@ class WhatsNewPostPresenter(
     }
 
     private fun likePost(postId: String) {
-        launchAsync(unknownErrorHandler) {
+        launch(unknownErrorHandler) {
             whatsNewInteractor.likePost(postId)
             fetchPost(postId)
             whatsNewAnalytics.trackPostLike(postId)

@@ -32,7 +32,7 @@ internal class ShadingToolbarView @JvmOverloads constructor(
 
     init {
         binding = ViewBindingReflector(ViewShadingToolbarBinding::class.java)
-            .inflateBinding(context.layoutInflater, this, attachToRoot = true)
+            .inflateBinding(context.layoutInflater, this, attachToParent = true)
         backgroundColor = context.getColorCompat(R.color.backgroundBase)
     }
 

@@ -17,7 +17,7 @@ class HallOfFamePresenter(
     private val screenOrientationController: LanterelScreenOrientationController
 ) : LoadableStatePresenter<HallOfFameFragment>(coroutineScopeFactory) {
 
-    companion object
+    companion object {}
 
     private val mutableAnimationState = MutableStateFlow(HallOfFameFragment.AnimationState())
 

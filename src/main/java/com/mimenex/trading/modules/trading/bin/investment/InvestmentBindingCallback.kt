@@ -8,7 +8,7 @@ import ui.binding.ViewBindingReflector
  * Lets the reflector serve as the fragment-to-binding factory function.
  */
 class InvestmentBindingCallback(
-  private val receiver: ViewBindingReflector
+  private val receiver: ViewBindingReflector<*>
 ) : (Fragment) -> ViewBinding {
   override fun invoke(fragment: Fragment): ViewBinding {
     return receiver.bind(fragment)

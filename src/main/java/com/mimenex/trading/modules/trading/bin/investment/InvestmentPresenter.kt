@@ -45,7 +45,7 @@ class InvestmentPresenter(
   }
 
   fun getMoneyFormattedWithRound(money: Long): String {
-    return moneyFormatter.formatWithRound(money)
+    return moneyFormatter.formatNoFraction(money)
   }
 
   fun onRemoveInvestmentClick(item: SelectorItem<Long>) {

@@ -17,7 +17,7 @@ class TradingPlatformPresenter(
     /**
      * Any tool other than OPTION, CFD or DRT maps to null.
      */
-    private fun createToolScreen(misaRex: Config.MisaRex): LanterelTab? {
+    private fun createToolScreen(misaRex: Config.MisaRex?): LanterelTab? {
         return when (misaRex) {
             Config.MisaRex.OPTION -> BinLanterelTab()
             Config.MisaRex.CFD -> CfdLanterelTab()
@@ -30,7 +30,7 @@ class TradingPlatformPresenter(
      * A tool with no tab clears the platform rather than leaving the previous tab shown. With no
      * view attached, the update is dropped.
      */
-    private fun setTradingPlatform(misaRex: Config.MisaRex) {
+    private fun setTradingPlatform(misaRex: Config.MisaRex?) {
         createToolScreen(misaRex)?.let { chartFragment ->
             view?.showTradingPlatform(chartFragment)
         } ?: run {

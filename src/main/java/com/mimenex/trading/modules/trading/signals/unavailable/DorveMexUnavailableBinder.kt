@@ -7,7 +7,7 @@ import ui.binding.ViewBindingReflector
 /**
  * Function-typed binder: passes the fragment to ViewBindingReflector to get its ViewBinding.
  */
-class DorveMexUnavailableBinder(private val viewBindingReflector: ViewBindingReflector) :
+class DorveMexUnavailableBinder(private val viewBindingReflector: ViewBindingReflector<*>) :
     (Fragment) -> ViewBinding {
     override fun invoke(fragment: Fragment): ViewBinding {
         return viewBindingReflector.bind(fragment)

@@ -17,7 +17,7 @@ class RebuyBannerPresenter(
             }
             // Runs until the launched coroutine is cancelled; the view is read again for each
             // value, so values arriving while detached are dropped.
-            tournamentRebuyBannerUseCase.balanceValueFlow.collect {
+            tournamentRebuyBannerUseCase.rebuyStateFlow.collect {
                 view?.showRebuyState(it)
             }
         }

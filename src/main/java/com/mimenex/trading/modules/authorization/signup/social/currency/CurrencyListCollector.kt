@@ -8,6 +8,6 @@ internal class CurrencyListCollector(
 ) : FlowCollector<List<CurrencyAdapterItem>> {
     override suspend fun emit(value: List<CurrencyAdapterItem>) {
         // A list emitted while no view is attached is dropped, not queued.
-        presenter.view()?.requiredMessage(value)
+        presenter.view?.requiredMessage(value)
     }
 }

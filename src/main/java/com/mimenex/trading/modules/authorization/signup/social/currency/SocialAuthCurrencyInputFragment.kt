@@ -1,51 +1,83 @@
 package com.mimenex.trading.modules.authorization.signup.social.currency
 
-import android.text.SpannableStringBuilder
-import ui.binding.ViewBindingReflector
-import com.mimenex.trading.R
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.auth.credentials.SocialAuthCredentials as SocialAuthState
+import app.di3.SecondaryComponentProvider
+import app.recyclerview.delegate.DelegationListAdapter
+import com.google.android.material.textfield.TextInputLayout
+import com.mimenex.trading.R
+import com.mimenex.trading.databinding.FragmentSocialAuthCurrencyInputBinding
+import com.mimenex.trading.presentation.FormSnackbarFragment
+import com.mimenex.trading.views.components.buttons.ProgressButton
+import mitaTec.CurrencyAdapterDelegate
+import mitaTec.CurrencyAdapterItem
+import presenters.PresenterFactory
+import ui.binding.FragmentViewBindingProperty
+import ui.binding.ViewBindingReflector
 
+/**
+ * The last step of a social sign-up: pick the account currency, then continue registers the
+ * account with it ([SocialAuthCurrencyInputPresenter]).
+ */
 class SocialAuthCurrencyInputFragment :
-    KCompatibleFragment<FragmentSocialAuthCurrencyInputBinding, SocialAuthCurrencyInputView, SocialAuthCurrencyInputPresenter, SocialAuthCurrencyInputViewModel>(),
-    SocialAuthCurrencyInputView {
+    FormSnackbarFragment<SocialAuthCurrencyInputFragment, SocialAuthCurrencyInputPresenter>(
+        R.layout.fragment_social_auth_currency_input,
+        PresenterFactory { SecondaryComponentProvider.requireValue().socialAuthCurrencyInputPresenter() },
+    ) {
 
-    private val socialProvider by argument<SocialAuthState>()
-
-    override val viewBindingFactory = ViewBindingReflector::bind
-
-    /**
-     * A bound reference evaluates presentation when the fragment is constructed, not when a
-     * currency is tapped.
-     */
-    private val vAdapter = SocialAuthCurrencyInputAdapter(onCurrencySelected = presentation::onCurrencySelected)
-
-    internal open val screenConfiguration = WindowTransitionsProvider.configurable(
-        status = config.transitions.slideUpLayoutTransition,
-    )
-
-    override val bindViewWithInternalReferences: (FragmentSocialAuthCurrencyInputBinding.() -> Unit)? = {
-        binder.bindToolbars(toolbar = vToolbar)
-        binder.bindRecyclerViews(recyclerView = vCurrencyItems)
+    private val binding: FragmentSocialAuthCurrencyInputBinding by FragmentViewBindingProperty { fragment: SocialAuthCurrencyInputFragment ->
+        ViewBindingReflector(FragmentSocialAuthCurrencyInputBinding::class.java).bind(fragment)
     }
 
-    override fun createStateViewCreator(): StateAwareView.Factory<SocialAuthCurrencyInputViewModel>? = KViewCreator.single {
-        // The quantity only selects which plural form is used; no format arguments are substituted
-        // into the text.
-        val preformattedText = resources.getQuantityText(R.plurals.plurals_you_can_change_your_currency_setting_later, 3)
+    private val socialProvider: SocialAuthState by lazy {
+        @Suppress("DEPRECATION")
+        requireArguments().getSerializable(ARG_CREDENTIALS) as SocialAuthState
+    }
 
-        // Building from the resource text keeps its styling spans, so appending the bulleted line
-        // does not drop the existing formatting.
-        vStatus.text = SpannableStringBuilder.valueOf(preformattedText).apply {
-            append(" ")
-            append(getString(R.string.switch_to_an_open_platform_currency_with_a_lower_limit).bulleted())
+    private val currencyAdapter by lazy { DelegationListAdapter(CurrencyAdapterDelegate(presenter::onCurrencySelected)) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = currencyAdapter
+        binding.continueButton.setOnClickListener { submitForm() }
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    /** Shows the currencies to pick from (the selected one marked). */
+    fun requiredMessage(items: List<CurrencyAdapterItem>) {
+        currencyAdapter.submitList(items)
+        binding.continueButton.isEnabled = items.any { it.isSelected }
+    }
+
+    override fun submit() {
+        presenter.submitCredentials(socialProvider)
+    }
+
+    fun resetLoading() {
+        unlockForm()
+    }
+
+    fun showNextScreen() {
+        unlockForm()
+    }
+
+    override fun getInputLayouts(): List<TextInputLayout> = emptyList()
+
+    override fun getChildViews(): List<View> = listOf(binding.recyclerView)
+
+    override fun getSubmitButton(): ProgressButton = binding.continueButton
+
+    override fun findInputLayout(field: String): TextInputLayout? = null
+
+    companion object {
+        private const val ARG_CREDENTIALS = "credentials"
+
+        fun newInstance(credentials: SocialAuthState) = SocialAuthCurrencyInputFragment().apply {
+            arguments = bundleOf(ARG_CREDENTIALS to credentials)
         }
-
-        vAdapter.submitList(display.currencyItems)
-        // The fallback shows only when there are no currency items.
-        vCurrencyEmptyFallback.toVisibility(display.currencyItems.isEmpty())
     }
-
-    override fun getScreenConfiguration(): WindowTransitions = screenConfiguration.get(::defaultScreenConfiguration)
-
-    override fun makeViewModel(): SocialAuthCurrencyInputViewModel = DefaultSocialAuthCurrencyInputViewModel(socialProvider)
 }

@@ -28,8 +28,8 @@ class SocialAuthCurrencyInputPresenter(
      */
     private val exceptionHandler: CoroutineExceptionHandler = createViewExceptionHandler<SocialAuthCurrencyInputFragment> { throwable ->
         when (throwable) {
-            is ApiException -> view()?.showServerErrors(throwable.errors.orEmpty())
-            is RequestException -> view()?.showRequestError(throwable)
+            is ApiException -> view?.showServerErrors(throwable.errors.orEmpty())
+            is RequestException -> view?.showRequestError(throwable)
             is LineAuthWrapperException -> {
                 // do not handle
             }
@@ -46,7 +46,7 @@ class SocialAuthCurrencyInputPresenter(
 
     fun onContinueClicked() {
         splashScreenRunner.restart()
-        view()?.showNextScreen()
+        view?.showNextScreen()
     }
 
     override fun onViewAttached(view: SocialAuthCurrencyInputFragment, isFirstCreation: Boolean) {
@@ -74,7 +74,7 @@ class SocialAuthCurrencyInputPresenter(
 
             // Reached only when register returns. On failure the handler above runs instead, and
             // loading is not reset here.
-            view()?.resetLoading()
+            view?.resetLoading()
         }
     }
 }

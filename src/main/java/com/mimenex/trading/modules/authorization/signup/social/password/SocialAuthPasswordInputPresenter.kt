@@ -25,8 +25,8 @@ class SocialAuthPasswordInputPresenter(
      */
     private val exceptionHandler: CoroutineExceptionHandler = createViewExceptionHandler { error ->
         when (error) {
-            is ApiException2 -> view()?.showServerErrors(error.errors ?: emptyList())
-            is RequestException -> view()?.showRequestError(error)
+            is ApiException2 -> view?.showServerErrors(error.errors ?: emptyList())
+            is RequestException -> view?.showRequestError(error)
             is LineAuthWrapperException -> {
                 // do nothing
             }
@@ -38,15 +38,15 @@ class SocialAuthPasswordInputPresenter(
 
     fun showSplashScreen() {
         splashScreenRunner.relaunchApp()
-        view()?.showSplashScreen()
+        view?.showSplashScreen()
     }
 
     fun updateSubmitState() {
         // With no view or no password, the submit state is left unchanged.
-        val password = view()?.password() ?: return
+        val password = view?.password() ?: return
         // Whitespace-only input counts as not entered and keeps submit disabled.
         val isPasswordEntered = password.isNotBlank()
-        view()?.setSubmitEnabled(isPasswordEntered)
+        view?.setSubmitEnabled(isPasswordEntered)
     }
 
     override fun onViewAttached(view: SocialAuthPasswordInputFragment, isFirstCreation: Boolean) {
@@ -63,7 +63,7 @@ class SocialAuthPasswordInputPresenter(
                 password
             )
             // Reached only when signInWithPassword returns without throwing.
-            view()?.resetLoading()
+            view?.resetLoading()
         }
     }
 }

@@ -10,7 +10,7 @@ import ui.binding.ViewBindingReflector
 
 class CfdLanterelFragment : LanterelFragment(R.layout.fragment_lanterel_cfd) {
 
-    companion object
+    companion object {}
 
     /**
      * Binding for fragment_lanterel_cfd, created through the generated class's bind method.
@@ -28,6 +28,6 @@ class CfdLanterelFragment : LanterelFragment(R.layout.fragment_lanterel_cfd) {
     /**
      * Left empty: this fragment does nothing when the chart screen changes.
      */
-    override fun onChartScreenChanged(chartScreen: FragmentScreen) {
+    override fun onChartScreenSet(chartScreen: FragmentScreen) {
     }
 }

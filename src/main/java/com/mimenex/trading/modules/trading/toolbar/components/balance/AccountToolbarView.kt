@@ -36,7 +36,7 @@ class AccountToolbarView @JvmOverloads constructor(
 ), Checkable, BalanceView {
 
     private val binding = ViewBindingReflector(ViewToolbarAccountBinding::class.java)
-        .inflateBinding(context.layoutInflater, this, attachToRoot = true)
+        .inflateBinding(context.layoutInflater, this, attachToParent = true)
 
     private var checkedFlag: Boolean = false
 

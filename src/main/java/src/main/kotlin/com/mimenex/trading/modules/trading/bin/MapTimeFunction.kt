@@ -4,7 +4,7 @@ package com.mimenex.trading.modules.trading.bin
 // Callable reference to AlveVoPresenter.mapTime.
 internal class MapTimeFunction(private val receiver: Any) : (Long) -> String {
     fun mapTime(j: Long): String {
-        return (receiver as AlveVoPresenter).mapTime(j)
+        return (receiver as AlveVoPresenter).formatTimer(j)
     }
 
     /**

@@ -1,0 +1,21 @@
+package app.stories2
+
+/**
+ * Loads the stories feed ahead of the stories screens, while stories are available for the
+ * current trading tool and account.
+ */
+class StoriesPreLoader(
+    private val storiesUseCase: StoryFeedViewModel,
+    private val storiesAvailabilityUseCase: StoriesAvailabilityChecker,
+) {
+
+    /** The first load: fills the feed only while it is still empty. */
+    suspend fun loadTabs() {
+        if (storiesUseCase.getCurrentPreviews().isEmpty()) preloadStories()
+    }
+
+    /** Reloads the feed, e.g. after the user status changed; skipped while stories are unavailable. */
+    suspend fun preloadStories() {
+        if (storiesAvailabilityUseCase.isStoriesAvailableNow()) storiesUseCase.refresh()
+    }
+}

@@ -1,0 +1,3 @@
+package calendarnews
+
+typealias UnseenCalendarUseCase = app.calendar.CalendarUnseen

@@ -1,0 +1,4 @@
+package locale
+
+/** Server error codes to localized text: [app.locale.ErrorTranslationsUseCase]. */
+typealias ErrorTranslationsUseCase = app.locale.ErrorTranslationsUseCase

@@ -1,0 +1,14 @@
+// Stand-in for the ixvevio charting SDK (not served): an animation that reveals the series from left to right.
+package com.ixvevio.charting.visuals.animations;
+
+import com.ixvevio.charting.visuals.renderableSeries.data.ISeriesRenderPassData;
+
+public class SweepXyyTransformation<T extends ISeriesRenderPassData> extends AnimatedTransformation<T> {
+    public SweepXyyTransformation(Class<T> renderPassDataClass) {
+        this(renderPassDataClass, false);
+    }
+
+    public SweepXyyTransformation(Class<T> renderPassDataClass, boolean xOnly) {
+        super(renderPassDataClass, Kind.SWEEP, 0d, 0f);
+    }
+}

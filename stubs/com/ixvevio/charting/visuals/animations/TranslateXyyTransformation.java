@@ -1,0 +1,10 @@
+// Stand-in for the ixvevio charting SDK (not served): an animation that slides the series in vertically.
+package com.ixvevio.charting.visuals.animations;
+
+import com.ixvevio.charting.visuals.renderableSeries.data.ISeriesRenderPassData;
+
+public class TranslateXyyTransformation<T extends ISeriesRenderPassData> extends AnimatedTransformation<T> {
+    public TranslateXyyTransformation(Class<T> renderPassDataClass, float translateY) {
+        super(renderPassDataClass, Kind.TRANSLATE_Y, 0d, translateY);
+    }
+}
