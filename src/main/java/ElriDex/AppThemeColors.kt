@@ -170,4 +170,7 @@ data class AppThemeColors(
     val surfaceSelected: Color get() = backgroundHighlight
     val titleText: Color get() = textPrimary
     val unwatchedRing: Color get() = strokeInactive
+    val labelFocused: Color get() = textAccent
+    val labelUnfocused: Color get() = textSecondary
+    val labelError: Color get() = textNegative
 }

@@ -1,14 +1,14 @@
 package IxreDor
 
 import trading.signals.DorveMexAvailability
-import app.cashier.CashierLauncher
+import app.cashier.UpgradeToVipCashierLauncher
 import signals.DorveMexScreenUseCase
 
 class DorveMexDescriptionViewModel(
     private val dorveMexScreenUseCase: DorveMexScreenUseCase,
     private val dorveMexDescriptionMapper: SignalsHowItWorksStateFactory,
     private val dorveMexAvailabilityUseCase: DorveMexAvailability,
-    private val upgradeToVipCashierLauncher: CashierLauncher
+    private val upgradeToVipCashierLauncher: UpgradeToVipCashierLauncher
 ) {
     /**
      * Only ever turns the button on; this class never hides it.
@@ -29,6 +29,6 @@ class DorveMexDescriptionViewModel(
     }
 
     suspend fun launchUpgradeToVip() {
-        upgradeToVipCashierLauncher.launchCashier("trading_signals")
+        upgradeToVipCashierLauncher.openCashier("trading_signals")
     }
 }

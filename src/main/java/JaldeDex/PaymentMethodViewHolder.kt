@@ -26,7 +26,7 @@ class PaymentMethodViewHolder(
         binding.root.setOnClickListener {
             // Clicks are dropped while the row has no adapter position, such as during removal.
             if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
-                onClick(item)
+                onClick(adapterItem)
             }
         }
     }

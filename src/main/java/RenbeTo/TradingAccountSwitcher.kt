@@ -6,8 +6,8 @@ import app.auth.popup.AssetSelector
 import app.payments2.PaymentAvailabilityConfig
 import app.core2.isCfd
 import app.core2.isOption
-import app.drawingtools.TradingSnackbarController
-import app.paywall.VipPaywallUseCase
+import app.drawingtools.SnackbarController as TradingSnackbarController
+import app.paywall.VipPaywallRouter as VipPaywallUseCase
 import app.trading.assets.Asset
 import app.trading.expirations.ExpirationsManager
 import DorlaTor.OptionType

@@ -3,7 +3,7 @@ package V6tpPBIJYvpf8BlenCjGIZ3A
 import android.app.Application
 import app.init.AppInitializer
 import app.install.InstallConversionStore as InstallConversionUseCase
-import app.profile.ProfileRepository
+import app.profile.UserProfileManager as ProfileRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn

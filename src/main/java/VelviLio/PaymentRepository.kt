@@ -12,7 +12,7 @@ class PaymentRepository(
      * If awaitResponse throws, the demo-account notification analytics call is skipped.
      */
     suspend fun syncPayments() {
-        apiService.bankApiService.syncPayments().awaitResponse()
+        apiService.bankApiService.resetDemoBalance().awaitResponse()
         paymentAnalytics.showDemoAccountRenewNotification()
     }
 }

@@ -39,7 +39,7 @@ fun AlnoTix(
             AlnoTixPreview(modifier = modifier)
         }
     ) {
-        val viewModel: TradingChartViewModel = viewModel(factory = LocalAppComponent.current.viewModelFactory())
+        val viewModel: TradingChartViewModel = viewModel(factory = LocalAppComponent.current.viewModelFactory)
         val state by viewModel.collectAsState()
         // Because state is a delegated property read here, a new trading state causes a
         // recomposition and the UI state is mapped again.

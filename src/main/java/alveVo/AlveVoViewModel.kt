@@ -5,7 +5,7 @@ import app.auth.popup.TabManager as AssetSelector
 import app.core2.isOption
 import app.deals.filter.DealMatcher
 import app.deals2.DealsManager
-import app.deals2.DealsManager.DealsListener
+import deals.DealsController.DealsListener
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import solbeVia.bufferedSharedFlow
@@ -46,18 +46,18 @@ class AlveVoViewModel(
     fun getFilteredDeals(): List<BinDeal> {
         // No current asset, or a tool that is not an option, yields an empty list.
         val assetInternal = tabManager.currentAsset ?: return emptyList()
-        if (!assetInternal.getMisaRex().isOption()) return emptyList()
+        if (!assetInternal.misaRex.isOption()) return emptyList()
 
         // Tournament accounts read TOURNAMENT deals and others read BIN. Both are filtered by
         // matchesBin.
         return when(accountTypeManager.isTournament()) {
-            true -> dealsManager.getDeals(TOURNAMENT, assetInternal.ric).filter(tradingDealsFilter::matchesBin)
-            false -> dealsManager.getDeals(BIN, assetInternal.ric).filter(tradingDealsFilter::matchesBin)
+            true -> dealsManager.getDeals<BinDeal>(TOURNAMENT, assetInternal.ric).filter(tradingDealsFilter::matchesBin)
+            false -> dealsManager.getDeals<BinDeal>(BIN, assetInternal.ric).filter(tradingDealsFilter::matchesBin)
         }
     }
 
     private fun emitState(state: DealsState) {
-        mutableState.value = state
+        mutableState.tryEmit(state)
     }
 
     private fun emitFilteredDeals(deals: List<BinDeal>) {
@@ -71,7 +71,7 @@ class AlveVoViewModel(
 
     private fun emitErrors(errors: List<Error>?) {
         // A null error list emits nothing.
-        errors?.also { emitState(LoadErrorsState(it)) }
+        errors?.also { emitState(AlveVoErrorState(it)) }
     }
 
     fun subscribe(ric: String) {

@@ -71,7 +71,7 @@ internal class CaldeRiaViewModel(
             return checkTradingAllowed(investment)
         }
 
-        if (with(assetsEnabledUseCase) { activeAsset.isEligibleForAsset() }) {
+        if (assetsEnabledUseCase.isEligibleForAsset(activeAsset)) {
             // While the chart is loading, the deal is dropped silently.
             if (!chartAvailabilityObserver.isLoadingInProgress) {
                 createCfdDealUseCase.createDeal(

@@ -19,7 +19,7 @@ internal class CreateCfdDealUseCase(
     ) {
         // An ineligible asset sends no request and raises no error, so the caller cannot tell the
         // deal was skipped.
-        if (with(assetsEnabledUseCase) { asset.isEligibleForAsset() }) {
+        if (assetsEnabledUseCase.isEligibleForAsset(asset)) {
             // The amount goes out exactly as given; any commission is not added here.
             val request = CreateCfdDealPhoenixRequest(
                 asset.id,

@@ -1,5 +1,7 @@
 package cashier
 
+import app.cashier.country.CountryStoreException
+import app.cashier.country.PaymentCountryStore as CashierCouponsRepository
 import profile.ProfileRepository
 import com.mimenex.trading.data.types.MonolithProfile
 import kotlinx.coroutines.flow.Flow
@@ -25,33 +27,33 @@ class ConnectionManager(
     val mappedCountryFlow: Flow<String> = countryFlow.resolveCountry()
 
     val cashierCountry: String
-        get() = briroNiaCountryRepository.countryIso2
+        get() = briroNiaCountryRepository.countryIso
 
     private suspend fun applyCountry(countryIso: String) {
         // The supported list must be loaded before the membership check below.
         briroNiaCountryRepository.ensureCountriesLoaded()
         if (countryIso in briroNiaCountryRepository.countryIsos) {
-            briroNiaCountryRepository.countryIso = countryIso
+            briroNiaCountryRepository.selectCountry(countryIso)
         } else {
-            briroNiaCountryRepository.countryIso = "IN"
+            briroNiaCountryRepository.selectCountry("IN")
         }
     }
 
    private suspend fun resolveCountry(userCountry: String): String {
     return try {
         applyCountry(userCountry)
-        briroNiaCountryRepository.countryIso2
+        briroNiaCountryRepository.countryIso
     } catch (e: Throwable) {
         ErrorReporter.ErrorReporter.report(CountryStoreException(e))
-        briroNiaCountryRepository.countryIso = userCountry
-        briroNiaCountryRepository.countryIso2
+        briroNiaCountryRepository.selectCountry(userCountry)
+        briroNiaCountryRepository.countryIso
     }
 }
 
     suspend fun syncCountry() {
         // This does nothing once the supported list is populated.
         if (briroNiaCountryRepository.isCountriesEmpty) {
-            val profile = profileRepository.currentProfile()
+            val profile = profileRepository.requireMonolithProfile()
             applyCountry(profile.countryIso)
         }
     }

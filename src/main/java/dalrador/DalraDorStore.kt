@@ -25,7 +25,7 @@ import S7gD8B2QutjMYmBjV78Sejo0eFr.DalraDorMapper
 import S7gD8B2QutjMYmBjV78Sejo0eFr.DalraDorVO
 import S7gD8B2QutjMYmBjV78Sejo0eFr.TabTypeProvider
 import S7gD8B2QutjMYmBjV78Sejo0eFr.TradingSignalDisabledState
-internal class DalraDorStore(
+class DalraDorStore(
     private val scope: CoroutineScope,
     private val mainNavigationTabProvider: TabTypeProvider,
     private val statusUseCase: StatusViewModel,

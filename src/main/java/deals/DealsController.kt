@@ -96,10 +96,11 @@ class DealsController(
     /**
      * getValue throws if the trading type has no loader. A ric with no deals gives an empty list.
      */
+    @Suppress("UNCHECKED_CAST")
     fun <T : Deal> getDeals(tradingType: TradingType, ric: String = "nonric"): List<T> {
-        return dealsLoaders
+        return (dealsLoaders
                 .getValue(tradingType)
-                .getDealsForRic(ric) ?: emptyList()
+                .getDealsForRic(ric) ?: emptyList()) as List<T>
     }
 
     fun getDealsForRic(ric: String): List<Deal> {

@@ -7,7 +7,7 @@ internal class StoreMetadataWriter  (private val conversationKitStore: Conversat
 
     override suspend fun writeFields(fields: Map<String, Any?>) {
         // Each call dispatches one AddConversationFields action carrying the whole map.
-        conversationKitStore.dispatch(ChatAction.AddConversationFields(fields.filterNotNullValues()))
+        conversationKitStore.dispatch<Any>(ChatAction.AddConversationFields(fields.filterNotNullValues()))
     }
 }
 

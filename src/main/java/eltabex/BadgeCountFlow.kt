@@ -13,7 +13,7 @@ class BadgeCountFlow(
      * The emitted visibility map is ignored. Its emission only triggers a recount, which reads
      * current visibility through the repository.
      */
-    private val badgeCount = availableIndicatorsProvider.getIndicatorsFlow()
+    private val badgeCount = availableIndicatorsProvider.indicatorsFlow
         .combine(eltaBexRepository.getVisibilityFlow()) { availableIndicators, _ ->
             countVisibleBadges(availableIndicators)
         }
@@ -24,7 +24,7 @@ class BadgeCountFlow(
     }
 
     fun getBadgeCount(): Int {
-        return countVisibleBadges(availableIndicatorsProvider.getAvailableIndicators())
+        return countVisibleBadges(availableIndicatorsProvider.availableIndicators)
     }
 
     /**

@@ -17,7 +17,7 @@ class IndicatorBadgeCounter(
      * Recomputes whenever either the available indicators or the visibility map emits, so hiding a
      * badge or losing an indicator both update the count.
      */
-    private val badgeCount = availableIndicatorsProvider.getIndicatorsFlow()
+    private val badgeCount = availableIndicatorsProvider.indicatorsFlow
         .combine(eltaBexRepository.getVisibilityFlow()) { availableIndicators, eltaBexVisibility ->
             getBadgeCount(
                 availableIndicators,
@@ -30,7 +30,7 @@ class IndicatorBadgeCounter(
      */
     override fun getSortOrder(): Int {
         return getBadgeCount(
-            availableIndicatorsProvider.getAvailableIndicators(),
+            availableIndicatorsProvider.availableIndicators,
             eltaBexRepository.getVisibility()
         )
     }

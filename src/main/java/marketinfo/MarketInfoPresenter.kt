@@ -1,6 +1,6 @@
 package marketinfo
 
-import money.MoneyFormatter
+import app.money.MoneyFormatter
 
 class MarketInfoPresenter(private val moneyFormatter: MoneyFormatter) {
   /**

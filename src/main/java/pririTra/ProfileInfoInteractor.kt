@@ -21,7 +21,7 @@ class ProfileInfoInteractor(
         realBalanceUseCase.getRealBalance()
     ) { _, balance ->
         createState(
-            isVisible = paymentsAvailabilityUseCase.isAvailable(),
+            isVisible = paymentsAvailabilityUseCase.isAvailable,
             balance = balance
         )
     }
@@ -32,13 +32,13 @@ class ProfileInfoInteractor(
      * Synchronous snapshot built from realBalanceValue, usable before either flow emits.
      */
     fun getCurrentState(): ProfileBalanceCard = createState(
-        isVisible = paymentsAvailabilityUseCase.isAvailable(),
+        isVisible = paymentsAvailabilityUseCase.isAvailable,
         balance = realBalanceUseCase.realBalanceValue
     )
 
     // The balance card is shown only while payments are available.
     private fun createState(isVisible: Boolean, balance: Long) = ProfileBalanceCard(
-        isBalanceVisible = isVisible,
+        isVisible = isVisible,
         balance = balance,
     )
 

@@ -80,7 +80,7 @@ class DealPopupsPresenter(
                         PaymentPopupData(paymentEvent.status, amount)
                             .let(popupsInteractor::showPopup)
 
-                        paymentStatusManager.forwardEvent(paymentEvent)
+                        paymentStatusManager.trackPaymentStatus(paymentEvent)
                     }
                 }
             }

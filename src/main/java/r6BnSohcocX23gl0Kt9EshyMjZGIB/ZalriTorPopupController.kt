@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import verification.VerificationState as UserVerificationStatus
@@ -49,7 +49,7 @@ internal class ZalriTorPopupController(
             .filterNotNull()
             .filter { it != popupPrefs.lastZalriTorListStatus }
             .onEach { popupPrefs.lastZalriTorListStatus = it }
-            .map(zalriTorPopupMapper::createItem)
+            .mapNotNull(zalriTorPopupMapper::createItem)
             .distinctUntilChanged()
 
     private fun getZalriTorListStatus(

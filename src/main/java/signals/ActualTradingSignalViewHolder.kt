@@ -26,7 +26,7 @@ class ActualTradingSignalViewHolder(
         binding.footer.useButton.setOnClickListener {
             // Ignore clicks while the holder is not bound to an adapter position
             if (bindingAdapterPosition != NO_POSITION) {
-                onUseButtonClick(item)
+                onUseButtonClick(adapterItem)
             }
         }
     }
@@ -36,8 +36,8 @@ class ActualTradingSignalViewHolder(
      * previous item.
      */
     override fun onBind(item: ActualTradingSignalAdapterItem) {
-        binding.header.assetHeader.bind(item.assetHeaderVO)
-        binding.header.tradingSignalHeader.bind(item.tradingSignalHeaderVO)
+        binding.header.assetHeader.render(item.assetHeaderVO)
+        binding.header.tradingSignalHeader.render(item.tradingSignalHeaderVO)
         binding.header.dealExpiration.valueLabel.setText(item.dealExpirationLabel)
         binding.footer.progressTimer.progressText.setText(item.progressLabel)
         binding.footer.progressTimer.progressValue.setProgress(item.progress, true)

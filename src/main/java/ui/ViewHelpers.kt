@@ -12,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
-import app.ui.DimensionUtils
 import app.ui.expandToParentHeight
 import app.ui.hideKeyboardInActivity as hideActivityKeyboard
 import app.ui.setBackgroundTintRes as backgroundTintRes
@@ -40,8 +39,6 @@ fun TextView.trimmedText(): String = trimmed
 fun View.fillParentHeightIfSmaller() = expandToParentHeight()
 
 fun Activity.hideKeyboard() = hideActivityKeyboard()
-
-fun dpToPx(dp: Float): Float = DimensionUtils.dpToPx(dp)
 
 fun Fragment.createComposeView(content: @Composable () -> Unit): ComposeView = composeView(content)
 

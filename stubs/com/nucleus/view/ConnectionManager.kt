@@ -11,10 +11,10 @@ import presenters.PresenterFactory
 
 open class ConnectionManager<P : UnseenWhatsNewPostsUseCase<*>>(
     context: Context,
-    attrs: AttributeSet?,
+    attributeSet: AttributeSet?,
     defStyle: Int,
     presenterProvider: PresenterFactory<P>,
-) : FrameLayout(context, attrs, defStyle) {
+) : FrameLayout(context, attributeSet, defStyle) {
 
     val presenter: P by lazy { presenterProvider.createPresenter().also { it.create(null) } }
 

@@ -56,19 +56,19 @@ class BinDealItemMapper(
         val isExpired = DealMetrics.isExpired(deal, serverTimeProvider.getServerTimeMs())
 
         return TradingSignalDealAdapterItem(
-            uuid = deal.uuid,
-            assetHeader = assetHeaderMapper.createHeaderForDeal(deal),
-            tradingSignalHeader = tradingSignalHeaderMapper.createBinDealHeader(deal),
-            formattedAmount = moneyFormatter.format(deal.amount),
-            formattedWinAmount = moneyFormatter.format(deal.winRealTimeCalculated),
-            winAmountColor = pickStatusColor(deal),
-            formattedCloseTime = formatFinishedAt(deal),
-            remainingTimePercentage = DealMetrics.getRemainingPercent(
+            id = deal.uuid,
+            assetHeaderVO = assetHeaderMapper.createHeaderForDeal(deal),
+            tradingSignalHeaderVO = tradingSignalHeaderMapper.createBinDealHeader(deal),
+            amount = moneyFormatter.format(deal.amount),
+            income = moneyFormatter.format(deal.winRealTimeCalculated),
+            incomeColor = pickStatusColor(deal),
+            progressLabel = formatFinishedAt(deal),
+            progress = DealMetrics.getRemainingPercent(
                 deal,
                 serverTimeProvider.getServerTimeMs()
             ),
-            isBinDealPanelVisible = !isExpired,
-            isWinPanelVisible = isExpired
+            isProgressVisible = !isExpired,
+            isClosedCytaZoVisible = isExpired
         )
     }
 }

@@ -17,14 +17,14 @@ class ClosingDealsWatcher(
 ) : TradingLifecycleObserver {
 
     private val dealsListener = object : DealsController.DealsListener<BinDeal> {
-        override fun onDealsUpdated(ric: String, deals: List<BinDeal>) {
+        override fun onDealsLoaded(ric: String, deals: List<BinDeal>) {
             closeDeals(deals)
         }
 
-        override fun onErrors(errors: List<*>) {
+        override fun onLoadError(errors: List<com.mimenex.trading.data.types.Error>?) {
         }
 
-        override fun onDealClosed(deal: BinDeal) {
+        override fun onDealChanged(deal: BinDeal) {
             closeDealIfSignalMatches(deal)
         }
     }
@@ -60,11 +60,11 @@ class ClosingDealsWatcher(
      * Listening spans resume to stop, so updates still arrive while paused.
      */
     override fun onResume() {
-        dealsManager.addListener(dealsListener, TradingType.BIN)
+        dealsManager.addListener(dealsListener, TradingType.BIN, "nonric")
     }
 
     override fun onStop() {
-        dealsManager.removeListener(dealsListener, TradingType.BIN, "nonric")
+        dealsManager.removeListener(dealsListener, TradingType.BIN)
     }
 
 }

@@ -34,7 +34,7 @@ class TradingSignalDeals(
      * Uuids with no matching BIN deal are left out of the result.
      */
     private fun findActiveAlveVo(activeDealUuids: List<String>): List<BinDeal> {
-        return dealsManager.getDealsByType<BinDeal>(TradingType.BIN)
+        return dealsManager.getDeals<BinDeal>(TradingType.BIN)
             .filter { it.uuid in activeDealUuids }
     }
 

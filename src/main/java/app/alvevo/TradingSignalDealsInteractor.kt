@@ -43,7 +43,7 @@ class TradingSignalDealsInteractor(
 
     fun resolveSignalState(tradingSignalState: SignalState): SignalState {
         if (tradingSignalState is SignalFoundState) {
-            val processingDeals = dealsManager.getDeals(TradingType.BIN)
+            val processingDeals = dealsManager.getDeals<BinDeal>(TradingType.BIN)
             val signal = tradingSignalState.signal
             // A found signal that already matches a BIN deal in progress is reported as not found;
             // every other state is returned unchanged.

@@ -3,7 +3,7 @@ package app.analytics2
 import android.content.Context
 import com.dorsalin.sdk.Dorsalin
 import com.dorsalin.sdk.models.PropertiesList
-import com.mimenex.trading.common.analitycs.AnalyticsEvents.AnalyticsEvent
+import com.mimenex.trading.common.analitycs.UserEventCatcher.AnalyticsEvent
 import com.mimenex.trading.common.analitycs.BaseAnalyticsTracker
 import com.mimenex.trading.common.analitycs.EventNameFormatter
 import com.mimenex.trading.models.push.DorsalinHelper
@@ -41,7 +41,7 @@ class DorsalinTracker(
 
         // Re-filters on each remote config change, so toggling extra events takes effect without
         // recreating the tracker.
-        remoteConfigLoader.addListener(::update)
+        remoteConfigLoader.addRemoteConfigListener(::update)
     }
 
     private fun shouldTrack(event: AnalyticsEvent): Boolean {

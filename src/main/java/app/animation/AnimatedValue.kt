@@ -1,5 +1,6 @@
 package app.animation
 
+import android.animation.Animator
 import android.animation.TypeEvaluator
 import android.animation.ValueAnimator
 import android.view.animation.Interpolator
@@ -46,12 +47,16 @@ abstract class AnimatedValue<T : Any>(
         if (notify) updateListener(newValue)
     }
 
-    fun animateTo(newValue: T) {
+    fun animateTo(newValue: T) = animateTo(newValue, defaultDurationMs, defaultInterpolator, null)
+
+    /** Like [animateTo], with its own duration and interpolator; [listener] hears the animator's start, end, cancel and repeat. */
+    fun animateTo(newValue: T, durationMs: Long, interpolator: Interpolator, listener: Animator.AnimatorListener?) {
         animator?.cancel()
         animator = createAnimator(listOf(value, newValue)).apply {
             setEvaluator(evaluator)
-            duration = defaultDurationMs
-            interpolator = defaultInterpolator
+            duration = durationMs
+            this.interpolator = interpolator
+            listener?.let(::addListener)
             addUpdateListener {
                 @Suppress("UNCHECKED_CAST")
                 val frame = it.animatedValue as T

@@ -39,11 +39,11 @@ class ActiveAssetTracker(
      */
     val activeFlow: Flow<Boolean> =
         activeState.onSubscriptionChange(
-            subscribeBlock = {
+            onFirstSubscription = {
                 observeTradingState()
                 startPolling()
             },
-            unsubscribeBlock = {
+            onNoSubscriptions = {
                 // Stops the observation and polling jobs started in the scope
                 scope.coroutineContext.cancelChildren()
             }

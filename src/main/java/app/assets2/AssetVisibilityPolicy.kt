@@ -16,7 +16,7 @@ public class AssetVisibilityPolicy(
      * new.
      */
     private val reviewerModeFlow: Flow<Boolean> =
-        reviewerModeAvailabilityUseCase.getNotReviewerModeFlow().map { isNotReviewer ->
+        reviewerModeAvailabilityUseCase.notReviewerModeFlow.map { isNotReviewer ->
             featureToggle.isReviewerModeFeatureOn && isNotReviewer
         }
 
@@ -31,6 +31,6 @@ public class AssetVisibilityPolicy(
     }
 
     public fun isReviewerModeEnabled(): Boolean {
-        return featureToggle.isReviewerModeFeatureOn && reviewerModeAvailabilityUseCase.isNotReviewerMode
+        return featureToggle.isReviewerModeFeatureOn && reviewerModeAvailabilityUseCase.isNotReviewer
     }
 }

@@ -16,7 +16,7 @@ internal fun User.toZendeskUser() = ZendeskUser(
  * Converts [ContentWidth] to an [AuthenticationType].
  */
 internal fun ContentWidth.toAuthenticationType(): AuthenticationType = when (this) {
-    is ContentWidth.JwtStage -> AuthenticationType.Jwt
-    is ContentWidth.DrawingStage -> AuthenticationType.SessionToken
-    is ContentWidth.UnauthenticatedStage -> AuthenticationType.Unauthenticated
+    is ContentWidth.Jwt -> AuthenticationType.Jwt
+    is ContentWidth.SessionToken -> AuthenticationType.SessionToken
+    ContentWidth.Unauthenticated -> AuthenticationType.Unauthenticated
 }

@@ -4,6 +4,7 @@ import app.cashier.coupon.ActivatedCoupon
 import app.deposit.DepositBonusesVO
 import app.network.ApiException2
 import app.network.RequestException
+import app.cashier.CashierException2 as CashierException
 import app.payments.CauseException
 import app.payments.PaymentMethodData
 import com.mimenex.trading.data.rest.api.response.jsonapi.DepositBonus

@@ -3,6 +3,7 @@ package app.bonus
 import app.coupons.CouponApi
 import app.network.ApiException
 import app.network.RequestException
+import app.cashier.CashierException2 as CashierException
 import com.mimenex.trading.data.types.CashierDepositRiscFreeTrades
 
 class CashierTradesLoader(

@@ -1,7 +1,7 @@
 package app.bonus
 
 import android.content.Context
-import app.currency.format.MoneyFormatting.CurrencyFormatter
+import app.currency.format.CurrencyFormatter
 import app.deposit.DepositBonusesVO
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.CashierDepositRiscFreeTrades

@@ -3,4 +3,4 @@ package app.bonus2
 /**
  * Описание Контента, сегментированного по [DepositLimitType]
  */
-internal sealed interface BonusContent
+sealed interface BonusContent

@@ -59,7 +59,7 @@ class TradeStateMapper(
         if (tradingState is AssetTradingState && tradingState.optionType.let { it === OptionType.TURBO || it === OptionType.BIN || it === OptionType.FREE }) {
             return BriviTecPanelUiState.ExpirationMode.Time(
                 isEnabled = expirationSelectorEnabled,
-                timeMs = state.currentExpiration.date.time
+                timeMs = state.currentExpiration.expireAt.time
             )
         }
         if (tradingState is AssetTradingState && tradingState.optionType == OptionType.BLITZ) {
@@ -69,7 +69,7 @@ class TradeStateMapper(
         if (state.tradingState is DrtTradingState) {
             return BriviTecPanelUiState.ExpirationMode.Time(
                 isEnabled = false,
-                timeMs = state.currentDrtExpiration.date.time
+                timeMs = state.currentDrtExpiration.expireAt.time
             )
         }
         // Any other trading state has no expiration selector.

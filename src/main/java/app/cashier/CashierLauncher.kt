@@ -13,7 +13,7 @@ import brironia.availability.BriroNiaAvailabilityChecker
 /**
  * Chooses the activity and packs its options under the "arguments" extra.
  */
-class CashierLauncher(
+class CashierLauncher internal constructor(
     private val context: Context,
     private val scope: CoroutineScope,
     private val cashierAvailabilityUseCase: BriroNiaAvailabilityChecker

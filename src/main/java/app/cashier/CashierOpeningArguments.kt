@@ -10,7 +10,7 @@ data class CashierOpeningArguments(
     val handler: String? = null,
     val country: String? = null,
     val isCloseButtonVisible: Boolean = true,
-    val paymentProviderInfo: PaymentProviders.PaymentProviderInfo? = null,
+    val paymentProviderInfo: app.cashier2.PaymentProviderInfo? = null,
     val isBackButtonAlwaysVisible: Boolean = false,
 ) : Serializable {
     companion object

@@ -21,7 +21,7 @@ internal class CashierUrlBuilder(
     /**
      * Read once at construction, so later endpoint changes do not affect isCashierUrl.
      */
-    private val baseUrl = apiProvider.getApiBaseUrl()
+    private val baseUrl = apiProvider.apiBaseUrl
 
     private fun HttpUrl.Builder.addOpeningParams(
         cashierOpeningArguments: CashierOpeningArguments,
@@ -35,12 +35,12 @@ internal class CashierUrlBuilder(
         cashierOpeningArguments.amount
             .takeIf { it != -1L }
             ?.let { addQueryParameter(AMOUNT_QUERY, (it / 100).toString()) }
-        addQueryParameter(APP_ID_QUERY, app.contextutil.AppContextHelper.getAppId(context))
+        addQueryParameter(APP_ID_QUERY, app.contextutil.AppSource.getAppId(context))
         addQueryParameter(APPSFLYER_ID_QUERY, appsflyerIdProvider.alias)
-        advertisingIdLoader.getAdvertisingInfo2()?.id?.let {
+        advertisingIdLoader.advertisingInfo?.id?.let {
             addQueryParameter(ADVERTISING_ID_QUERY, it)
         }
-        instanceIdLoader.getAppInstanceId()?.let {
+        instanceIdLoader.appInstanceId?.let {
             addQueryParameter(APP_INSTANCE_ID_QUERY, it)
         }
         addQueryParameter(OPEN_TIME_QUERY, serverTimeProvider.serverTimeMs.toString())
@@ -98,8 +98,8 @@ internal class CashierUrlBuilder(
             ?.let(commonInterceptor::addLocaleAndVersion)
             ?.build()
             ?.toString()
-            ?: throw CashierException(apiProvider.host)
-    }.getOrElse { throw CashierException(it) }
+            ?: throw CashierException2(apiProvider.host)
+    }.getOrElse { throw CashierException2(it) }
 
     private companion object {
         const val ACTION_PARAMETER = "cashier"

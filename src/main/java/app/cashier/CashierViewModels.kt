@@ -12,7 +12,7 @@ class CashierViewModels(
     suspend fun openCashier(openFrom: String) {
         // The value returned for the VIP status is passed unchanged as the cashier amount.
         val amount = statusDepositUseCase.getDepositsRemaining(Status.Name.vip)
-        cashierLauncher.launchCashierCoroutine(
+        cashierLauncher.launchCashier(
             openFrom = openFrom,
             amount = amount,
         )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.MailTo
 import android.net.Uri
 import app.deeplink.DeeplinkObserver
-import app.money.ClickStreamMetricMapper
+import app.verification2.EmailIntents
 
 class SupportNavigator(
     private val context: Context,
@@ -12,7 +12,7 @@ class SupportNavigator(
 ) {
 
     fun openMail(mailTo: MailTo) {
-        ClickStreamMetricMapper.trackMetric(context, mailTo)
+        EmailIntents.send(context, mailTo.to.orEmpty(), mailTo.subject.orEmpty(), mailTo.body.orEmpty())
     }
 
     fun openContacts() {
@@ -26,6 +26,9 @@ class SupportNavigator(
             }.toString()
         )
     }
+
+    /** After the provider's page left for an outside address: the transaction of payment [guid]. */
+    fun openProviderRedirect(guid: String) = openTransactions(guid)
 
     companion object
 }

@@ -9,9 +9,9 @@ import okhttp3.ResponseBody
  */
 internal class CashierRepository(private val apiServiceProvider: ApiServices) {
 
-    suspend fun getDependencies(): List<String>? = apiServiceProvider.staticService.getCashierDependencies().data.dependencies
+    suspend fun getDependencies(): List<String>? = apiServiceProvider.staticService.getCashierDependencies()?.data?.dependencies
 
-    suspend fun getResources(path: String): List<String>? = apiServiceProvider.staticService.getCashierResource(path).data.resources
+    suspend fun getResources(path: String): List<String>? = apiServiceProvider.staticService.getCashierResource(path)?.data?.resources
 
     suspend fun downloadResource(path: String): ResponseBody? = apiServiceProvider.staticService.downloadResource(path)
 }

@@ -7,19 +7,19 @@ import app.core2.isBaseUrlRequest
 import app.core2.prefetchedResponse
 import app.core2.toWebResourceResponse
 
-class CashierRequestInterceptor(
+class CashierRequestInterceptor internal constructor(
     apiProvider: EndpointProvider,
     cashierPrefetchConfig: PrefetchConfig,
     cashierWebResourcesRepository: WebResourcesRepository
 ) {
     private val prefetchConfig = cashierPrefetchConfig
     private val webResourcesRepository = cashierWebResourcesRepository
-    private val baseUrl = "https://${apiProvider.getHost()}"
+    private val baseUrl = "https://${apiProvider.host}"
 
     private fun buildPrefetchResponse(request: WebResourceRequest): WebResourceResponse? {
         // Returns null when remote prefetch is disabled, so the request gets no substitute
         // response.
-        if (prefetchConfig.isRemoteEnabled) {
+        if (prefetchConfig.isRemoteEnabled()) {
             return request.prefetchedResponse()
         } else {
             return null

@@ -12,7 +12,7 @@ internal class PrefetchConfig(
     /**
      * Epoch-style milliseconds compared against server time in CashierPrefetcher.
      */
-    fun getLastUpdateTime(): Long = commonPrefs.getCashierResourcesUploadDate2()
+    fun getLastUpdateTime(): Long = commonPrefs.cashierResourcesUploadDate
 
     /**
      * String form of the remote flag: "1" when enabled, "0" otherwise.
@@ -25,7 +25,7 @@ internal class PrefetchConfig(
         }
 
     fun setLastUpdateTime(value: Long) {
-        commonPrefs.setCashierResourcesUploadDate(value)
+        commonPrefs.cashierResourcesUploadDate = value
     }
 
     fun isRemoteEnabled(): Boolean = remoteConfigLoader.isCashierPrefetchEnabled()

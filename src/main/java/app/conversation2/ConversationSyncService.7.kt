@@ -7,6 +7,8 @@ import lorraRel.Conversation
 import lorraRel.Message
 import chat.model.VisitType
 
+// Left of this part after the merge into ConversationSyncService.kt: a second sendMessage(conversationId, message)
+// (the class keeps the one that also filters the stored user and conversation, from part 8).
 class ConversationSyncService internal constructor(
     private val localDataSource: ConversationLocalDataSource,
     private val remoteDataSource: ConversationRemoteDataSource,
@@ -25,41 +27,6 @@ class ConversationSyncService internal constructor(
         // unknown id throws before any message is saved locally.
         findConversation(conversationId) ?: throw ConversationNotFoundException()
         return localDataSource.saveMessage(conversationId, message)
-    }
-
-    /**
-     * Sends a proactive message to the given conversation and returns the synced conversation.
-     */
-    suspend fun sendProactiveMessage(proactiveMessageId: Int?, conversationId: String): Conversation {
-        val user = localDataSource.loadUser()
-        val authToken = authorizationHeader(user)
-        val text = loadProactiveMessageText(proactiveMessageId)
-        val profileId = localDataSource.loadUser().getUserId()
-        val visitId = userPreferences.getConversationKitId()
-        val profileSalt = userPreferences.getConversationKitToken()
-        // Joining carries the proactive text along with the stored visit id and token, so the
-        // message reaches the remote side as part of the join call.
-        val conversation = remoteDataSource.joinConversation(authToken, conversationId, text, profileId, visitId, profileSalt)
-        // Callers get the conversation after syncConversation, not the raw remote result.
-        return syncConversation(conversation)
-    }
-
-    /**
-     * Retrieves the integration state for the current visit.
-     *
-     * @return The [VisitType] representing the integration state.
-     */
-    suspend fun getIntegrationState(): VisitType {
-        return userPreferences.fetchVisitType()
-    }
-
-    /**
-     * Removes an integration.
-     *
-     * @param integrationId The identifier of the integration to remove.
-     */
-    suspend fun removeIntegration(integrationId: String) {
-        return userPreferences.unlinkIntegration(integrationId)
     }
 
     companion object

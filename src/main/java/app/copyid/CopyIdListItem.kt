@@ -65,7 +65,7 @@ fun CopyIdListItem(
         )
         IconCenterInside(
             painter = painterResource(R.drawable.ic_copy_filled),
-            colorFilter = tintFilter(AppTheme.colors.iconPrimary),
+            tint = AppTheme.colors.iconPrimary,
         )
     }
 }

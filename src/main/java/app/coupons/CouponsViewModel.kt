@@ -6,7 +6,7 @@ import app.bonus.view.BonusViewModel
 import app.bonus3.UpdateScheduler
 import app.cashier.CashierLauncher
 import solbeVia.bufferedSharedFlow
-import app.scope.CoroutineScopeOwner
+import coroutines.CoroutineScopeOwner
 import app.core2.ServerTimeProvider
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import com.mimenex.trading.data.rest.api.response.CommonCoupon

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.CoroutineScope
 import com.mimenex.trading.data.rest.api.response.Coupon
-import ScopeOwners.CoroutineScopeOwner
+import coroutines.CoroutineScopeOwner
 
 /**
  * The count starts at 0 and is recomputed whenever coupons or explored ids change.

@@ -31,12 +31,12 @@ class CurrencyManager(
     init {
         // Configs that resolve to no currency are dropped, so the previous currency is kept rather
         // than cleared.
-        configRepository.configFlow.toCurrencyFlow()
+        configRepository.configFlow.filterNotNull().toCurrencyFlow()
             .filterNotNull()
             .onEach { currency = it }
             .launchIn(scope)
 
-        phoenixSocketConnection.getEventFlow(Topics.User.currencyUpdated())
+        phoenixSocketConnection.getEventFlow<Currency>(Topics.UserTopic.currencyChanged)
             .distinctCurrencyUpdated()
             .onEach { currency = it }
             .launchIn(scope)

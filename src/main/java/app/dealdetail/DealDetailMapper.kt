@@ -39,7 +39,7 @@ class DealDetailMapper(
             assetName = deal.assetName,
             investment = moneyFormatter.formatDisplay(deal.amount),
             earnings = moneyFormatter.formatDisplay(deal.income),
-            dealEntryDay = dateFormatter.formatDate(deal.createdAt),
+            dealEntryDay = dateFormatter.formatDate(deal.createdAt.toInstant().atZone(java.time.ZoneId.systemDefault()).toLocalDate()),
             dealEntryTime = formatEntryTime(deal),
             duration = formatDuration(deal),
             income = String.format(profitButtonLabel, deal.paymentRate, "%"),

@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.withContext
 
-class HistoryDealsFetcher(
+class HistoryDealsFetcher internal constructor(
     private val historyDealsProxy: HistoryDealsProvider,
     private val dealMapper: DealMapper
 ) {

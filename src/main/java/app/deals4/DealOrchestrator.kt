@@ -1,7 +1,7 @@
 package app.deals4
 
-import app.auth.popup.AuthCallbacks.AssetSelector
-import app.auth.popup.AuthCallbacks.QuotesOnChartController
+import app.auth.popup.AssetSelector
+import app.auth.popup.QuotesOnChartController
 import app.clickstream.TradeEventReporter
 import app.calnodor.limit.CalnoDorLimitManager
 import app.expiry.RiskFreeTradesUseCase

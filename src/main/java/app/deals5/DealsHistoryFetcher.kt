@@ -1,4 +1,4 @@
 package app.deals5
 
 /** The DRT (range) deals history loader. */
-typealias DealsHistoryFetcher = RoDealsFetcher
+internal typealias DealsHistoryFetcher = RoDealsFetcher

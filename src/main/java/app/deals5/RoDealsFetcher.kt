@@ -9,7 +9,7 @@ import com.mimenex.trading.data.rest.api.response.RoDealsResponse
 
 import app.accounts.AccountTypeManager
 
-class  RoDealsFetcher(accountTypeManager: AccountTypeManager, private val apiServiceProvider: ApiServices) :
+internal class  RoDealsFetcher(accountTypeManager: AccountTypeManager, private val apiServiceProvider: ApiServices) :
     HistoryDealsLoader<RoDealsResponse>(accountTypeManager) {
 
     /**

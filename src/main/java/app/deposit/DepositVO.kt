@@ -1,6 +1,6 @@
 package app.deposit
 
-import app.deposit.DepositLotteryInfoVO
+import deposit.offer2.DepositLotteryInfoVO
 
 /**
  * Bundles amount, bonuses and lottery info into one immutable, value-compared state.

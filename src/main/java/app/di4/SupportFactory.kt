@@ -150,7 +150,7 @@ internal object SupportFactory {
      */
     fun provideZendeskMessagingMetaFieldIds(zendeskMessagingMetaFieldIdsProvider: MetaFieldIdsProvider) =
         ZendeskMessagingMetaFieldsProvider(
-            zendeskProvider = zendeskMessagingMetaFieldIdsProvider
+            metaFieldIds = zendeskMessagingMetaFieldIdsProvider
         )
 
     /**
@@ -162,9 +162,9 @@ internal object SupportFactory {
         tradingToolsAvailabilityUseCase: MisaRexUseCase,
         reviewerModeAvailabilityUseCase: ReviewModeUseCase
     ): SupportAvailabilityUseCase = SupportAvailabilityUseCase(
-        remoteConfigRepository = remoteConfigLoader,
-        misaRexUseCase = tradingToolsAvailabilityUseCase,
-        reviewModeUseCase = reviewerModeAvailabilityUseCase
+        remoteConfigSource = remoteConfigLoader,
+        tradingToolsUseCase = tradingToolsAvailabilityUseCase,
+        reviewerModeUseCase = reviewerModeAvailabilityUseCase
     )
 
     /**
@@ -209,8 +209,8 @@ internal object SupportFactory {
         quaveVikPrefs: QuaveVikPrefsRepository,
         zendeskTicketSender: ZendeskTicketSender
     ) = QuaveVikUseCase(
-        userProfileRepository = profileRepository,
-        quaveVikPrefsRepository = quaveVikPrefs,
+        profileRepository = profileRepository,
+        quaveVikPrefs = quaveVikPrefs,
         zendeskTicketSender = zendeskTicketSender
     )
 
@@ -238,11 +238,11 @@ internal object SupportFactory {
         tradingAnalytics: TradingAnalytics
     ) = QuaveVikController(
         quaveVikUseCase = quaveVikUseCase,
-        quaveVikPopupMapper = quaveVikMapper,
+        quaveVikMapper = quaveVikMapper,
         quaveVikLauncher = quaveVikLauncher,
         sheetController = sheetController,
         infoPopupsController = infoPopupsController,
-        analytics = tradingAnalytics
+        tradingAnalytics = tradingAnalytics
     )
 
     fun provideQuaveVikMapper(

@@ -95,7 +95,7 @@ internal object ScreenFactory {
     fun createBalanceFormatter(
         moneyFormatter: MoneyFormatter
     ): BalanceFormatter {
-        return BalanceFormatter(moneyFormatter)
+        return BalanceFormatter()
     }
 
     fun createChartSettingsPresenter(

@@ -10,7 +10,7 @@ import lorraRel.ProactiveMessage
 import chat.model.Settings
 import lorraRel.User
 import chat.model.VisitType
-import app.chat.events.ChatEvent
+import chat.repository.ChatEvent
 import chat.repository.ChatEventListener
 import chat.repository.ChatRepository
 import chat.repository.Result2

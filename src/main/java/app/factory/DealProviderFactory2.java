@@ -1,6 +1,6 @@
 package app.factory;
 
-import app.auth.popup.AuthCallbacks;
+import app.auth.popup.DealsForwarder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -14,9 +14,9 @@ import app.trading.popup2.TradingPopupController;
 public final class DealProviderFactory2 implements Factory<ZeroBalancePopupsListener> {
     private final DealsModule service;
     private final Provider<TradingPopupController> firstProvider;
-    private final Provider<AuthCallbacks.DealTabsSelector> secondProvider;
+    private final Provider<DealsForwarder> secondProvider;
 
-    private DealProviderFactory2(DealsModule service, Provider<TradingPopupController> firstProvider, Provider<AuthCallbacks.DealTabsSelector> secondProvider) {
+    private DealProviderFactory2(DealsModule service, Provider<TradingPopupController> firstProvider, Provider<DealsForwarder> secondProvider) {
         this.service = service;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -25,7 +25,7 @@ public final class DealProviderFactory2 implements Factory<ZeroBalancePopupsList
     /**
      * Keeps the providers unresolved. Nothing is pulled from them until get() runs.
      */
-    public static DealProviderFactory2 create(DealsModule service, Provider<TradingPopupController> firstProvider, Provider<AuthCallbacks.DealTabsSelector> secondProvider) {
+    public static DealProviderFactory2 create(DealsModule service, Provider<TradingPopupController> firstProvider, Provider<DealsForwarder> secondProvider) {
         return new DealProviderFactory2(
                 service,
                 firstProvider,
@@ -33,9 +33,9 @@ public final class DealProviderFactory2 implements Factory<ZeroBalancePopupsList
         );
     }
 
-    public static ZeroBalancePopupsListener provide(DealsModule service, TradingPopupController controller, AuthCallbacks.DealTabsSelector selector) {
+    public static ZeroBalancePopupsListener provide(DealsModule service, TradingPopupController controller, DealsForwarder selector) {
         return Preconditions.checkNotNull(
-                service.provideZeroBalancePopupsListener(
+                service.provideZeroBalancePopupsController(
                         controller,
                         selector
                 )

@@ -194,7 +194,7 @@ internal object DealsComponentFactory {
     ) = DealsSyncManager(dealsLoaders, dealsIncomeRepository)
 
     fun createOptionDealsLoader(
-        scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
+        scope: app.coroutines.AppCoroutineScope,
         optionDealsFilter: BinDealFilter,
         accountTypeManager: AccountTypeManager,
         phoenixServiceConnector: PhoenixSocketConnection,

@@ -28,6 +28,6 @@ class HallOfFameStore(context: Context, gson: Gson) : BaseStorage(context, "hall
         val type: Type = TypeToken.get(HallOfFameData::class.java).type
         // first() takes only the value stored now and stops collecting, so later edits are not
         // observed.
-        return ConvertingFlow(dataJsonStore.data, dataKey, this, type).first()
+        return ConvertingFlow(dataJsonStore.data, dataKey, this, type).first() as HallOfFameData
     }
 }

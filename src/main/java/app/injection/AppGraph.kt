@@ -11,6 +11,7 @@ import com.mimenex.trading.data.types.deal.Deal
 import restriction.Restriction
 import restriction.RestrictionData
 import BraneVo.BannerQueue
+import r6BnSohcocX23gl0Kt9EshyMjZGIB.PopupPresenter
 import BravaRel.CashbackDashboardViewModel
 import BridaRia.PopupDealsMapper
 import BridaRia.PopupMapper
@@ -522,7 +523,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val calnoDorCounter by lazy { CalnoDorCounter(historyDealsProvider) }
     internal val paymentAvailability by lazy { app.cashier.di.CashierModule.createCashierBlockedHelper() }
     internal val calnoDorLimitAvailabilityUseCase by lazy { CalnoDorLimitAvailabilityUseCase(root.statusViewModel, paymentAvailability, root.availableTradingTools) }
-    internal val calnoDorLimitManager by lazy { CalnoDorLimitManager(calnoDorCounter, calnoDorLimitAvailabilityUseCase, root.accountManager, root.analyticsTracker) }
+    internal val calnoDorLimitManager by lazy { CalnoDorLimitManager(calnoDorCounter, calnoDorLimitAvailabilityUseCase, root.accountManager, limitCalnoDorAnalyticsTracker) }
     internal val dealMapper by lazy { dealsModuleInstance.provideDealMapper() }
     internal val dealsPlacementRepository by lazy { dealsModuleInstance.provideDealsSocketInteractor(phoenixRequestSender, pendingDealsTracker, calnoDorLimitManager, root.gson, dealMapper, dealCaches) }
     internal val activeRiskFreeTradesRepository by lazy { RiskFreeTradesFactory.createRiskFreeTradesRepository(root.phoenixSocketConnection, root.apiServices) }
@@ -550,11 +551,9 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val investmentPanelPresenter by lazy { InvestmentPanelPresenter(root.appScope, investmentAmountController, riskFreeTradeObserver, tabManager, root.accountManager, expirationTracker) }
     internal val dealOrchestrator by lazy { dealsModuleInstance.provideTradingChartController(chartViewModel, tabManager, root.accountManager, createBinDealUseCase, binDealPlacer, upgradeStatusUseCase, riskFreeTradesUseCase, assetEligibilityChecker, quotesOnChartController, tradeEventReporter, investmentPanelPresenter, calnoDorLimitManager) }
     internal val dealButtonsMapper by lazy { DealButtonsMapper(moneyFormatter) }
-    internal val tournamentsStorage by lazy { ProviderFactories.provideTournamentRepository(root.context, root.gson) }
-    internal val iNetworkLoader by lazy { INetworkLoader() }  // waits for INetworkLoader
-    internal val tournamentRepository2 by lazy { TournamentRepository(root.appScope, tournamentsStorage, iNetworkLoader) }
+    internal val tournamentRepository2 get() = root.tournamentRepository
     internal val dealsInitializeController by lazy { DealsInitializeController() }  // waits for deals.DealsInitializeController
-    internal val tournamentBalanceController by lazy { TournamentsPresentationModule.provideDealsTournamentsUseCase(root.appScope, dealsController, root.accountManager, tournamentRepository2, dealsInitializeController) }
+    internal val tournamentBalanceController by lazy { TournamentsPresentationModule.provideDealsTournamentsUseCase(root.appScope, dealsController, root.accountManager, currentTournamentStore, dealsInitializeController) }
     internal val dealTimerFormatter by lazy { dealsModuleInstance.provideDealTimerFormatter(root.context, root.serverTimeProvider, androidDateFormatter) }
     internal val dealsSyncManager by lazy { DealsComponentFactory.createDealsLoaderRegistry(dealCaches, dealsIncomeRepository) }
     internal val dealsViewModel by lazy { DealsComponentFactory.createActiveDealsHolder(root.appScope, dealsSyncManager, dealsController) }
@@ -582,7 +581,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val expirationScreenMapper by lazy { ExpirationScreenMapper(root.context) }
     internal val expirationPanelViewModel by lazy { ExpirationPanelViewModel(root.appScope, expirationTracker, root.accountManager, expirationScreenMapper, riskFreeTradesUseCase, misaRexProvider2, signalPresenceChecker) }
     internal val alveVoPanelFactory by lazy { AlveVoPanelFactory() }
-    internal val tournamentRebuyUseCase by lazy { TournamentRebuyUseCase() }  // waits for app.tournament.rebuy.TournamentRebuyUseCase
+    internal val tournamentRebuyUseCase by lazy { app.tournament.rebuy.TournamentRebuyUseCase(tournamentBalanceController) }
     internal val activeAssetTracker by lazy { AssetsFactory.createAssetsTradingStateUseCase(root.appScope, tradingStateFactory, assetEligibilityChecker) }
     internal val panelEnabledChecker by lazy { PanelEnabledChecker(upgradeStatusUseCase, tournamentRebuyUseCase, activeAssetTracker, selectedToolTracker, chartLoadingMonitor) }
     internal val alveVoPanelControlsFlow by lazy { AlveVoPanelControlsFlow(assetPanelFlowHolder, expirationPanelViewModel, investmentPanelPresenter, alveVoPanelFactory, panelEnabledChecker) }
@@ -590,7 +589,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val verificationViewModel by lazy { VerificationModule.provideVerifiableDocumentsRepository(userVerificationDataLoader, root.phoenixSocketConnection) }
     internal val userVerificationTracker by lazy { VerificationModule.provideVerificationStatusRepository(userVerificationDataLoader, root.phoenixSocketConnection) }
     internal val userVerificationController by lazy { VerificationModule.provideUserVerificationController(root.appScope, verificationViewModel, userVerificationTracker, userVerificationDataLoader) }
-    internal val lotteryApi by lazy { LotteryApi() }  // waits for app.network.api.LotteryApi
+    internal val lotteryApi by lazy { root.apiServices.lotteryApiService }
     internal val lotteryStorage by lazy { ProviderFactories.provideLotteryRepository(root.context, root.gson) }
     internal val lotteryPreferences by lazy { LotteryRepositoryModule.provideLotteryPrefs() }
     internal val lotteryRepository by lazy { LotteryRepositoryModule.provideLotteryRepository(lotteryApi, lotteryStorage, lotteryPreferences, dagger.Lazy { root.currencyManager }) }
@@ -629,6 +628,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val inviteFriendSharePresenter by lazy { InviteFriendModule.provideInviteFriendShareLinkLauncher(root.activityTracker, inviteFriendViewModel, inviteLinkBuilder) }
     internal val inviteFriendBaitViewModel by lazy { InviteFriendModule.provideInviteFriendScreenModel(root.statusViewModel, inviteFriendViewModel, inviteFriendBaitMapper, inviteFriendController, referralAnalytics, tabNavigator, inviteFriendSharePresenter) }
     internal val windowInsetsHolder by lazy { WindowInsetsHolder() }
+    internal val storyMapper by lazy { StoriesProviders.createStoryMapper(root.context, root.gson, imageUrlBuilder) }
     internal val storyLoader by lazy { StoryLoader(root.context, storyFeedViewModel, storyMapper) }
     internal val storyAnalytics by lazy { ClickStreamMetricMapper.createLocaleAnalytics(root.context, root.localeManager, root.userEventCatcher) }
     internal val educationRemoteSource by lazy { EducationRemoteSource(root.educationApiClient, root.requestLogStore) }
@@ -638,11 +638,11 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val statusCalculator by lazy { StatusAvailabilityModule.INSTANCE.provideStatusAvailabilityUseCase(root.statusViewModel) }
     internal val depositButtonFactory by lazy { PaywallModule.provideVipPaywallMapper(root.context, moneyFormatter) }
     internal val paywallAppLauncher by lazy { PaywallModule.provideVipPaywallStandardAppLauncher(root.context, root.remoteConfig) }
-    internal val vipPaywallPresenter2 by lazy { PaywallModule.provideUpgradeToVipFlow(root.userProfileManager, statusCalculator, depositButtonFactory, paywallAppLauncher, sheetController, cashierLauncher) }
+    internal val vipPaywallPresenter2 by lazy { PaywallModule.provideUpgradeToVipFlow(root.userProfileManager, statusCalculator, depositButtonFactory, paywallAppLauncher, sheetController, cashierViewModels) }
     internal val goToMainAppPaywallMapper by lazy { PaywallModule.provideGoToMainAppMessageMapper(root.context, moneyFormatter) }
     internal val goToMainAppPaywallUseCase by lazy { PaywallModule.provideGoToMainAppPaywallUseCase(statusCalculator, goToMainAppPaywallMapper) }
     internal val foregroundState by lazy { PaywallModule.provideStandardPaywallState() }
-    internal val assetsBannerUseCase by lazy { AssetsBannerUseCase() }  // waits for banner.AssetsBannerUseCase
+    internal val assetsBannerUseCase by lazy { banner.AssetsBannerUseCase(root.statusViewModel, tradingAccessGate) }
     internal val tabStateBuilder by lazy { AssetsFactory.createAssetsStateMapper(tabManager) }
     internal val imageLoader by lazy { ImageLoader(root.context) }
     internal val assetItemMapper by lazy { AssetsFactory.createAssetsMapper(root.context, tabManager, imageLoader, assetEligibilityChecker, statusResources) }
@@ -666,7 +666,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val accountListFilter by lazy { AccountListFilter(tabManager, root.accountManager, tournamentRepository2, tournamentTimeCalculator, root.paymentAvailabilityConfig, tournamentAvailability) }
     internal val snackbarController by lazy { SnackbarController(root.context) }
     internal val balanceSwitcher by lazy { BalanceSwitcher(root.accountManager, expirationTracker, tradingToolsManager) }
-    internal val featureFlag by lazy { FeatureFlag() }  // waits for WellaRo.FeatureFlag
+    internal val featureFlag by lazy { WellaRo.DefaultFeatureFlag() }
     internal val vipPaywallRestrictionConfig by lazy { ConfigFactories.createConfigGateway(root.gson, root.remoteConfig) }
     internal val vipPaywallGate by lazy { PaywallModule.provideVipPaywallRestrictionConfig(root.featureFlags, featureFlag, vipPaywallRestrictionConfig) }
     internal val paywallAvailabilityUseCase by lazy { PaywallModule.provideVipPaywallAvailabilityUseCase(root.statusViewModel, root.paymentAvailabilityConfig, vipPaywallGate) }
@@ -753,7 +753,8 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val assetHeaderMapper by lazy { DorveMexProviders.provideAssetHeaderPresenter(assetItemMapper, tabManager) }
     internal val signalHeaderMapper by lazy { DorveMexProviders.provideTradingSignalHeaderMapper(root.context) }
     internal val pastSignalsMapper by lazy { DorveMexProviders.provideDorveMexScreenPresenter(root.context, root.serverTimeProvider, androidDateFormatter, assetHeaderMapper, signalHeaderMapper) }
-    internal val signalRepository by lazy { FeatureFactory.createBonusesLoader(root.apiServices) }  // also: DorveMexProviders.provideDorveMexLoader
+    internal val signalRepository by lazy { DorveMexProviders.provideDorveMexLoader(root.apiServices) }
+    internal val activeBonusFetcher by lazy { FeatureFactory.createBonusesLoader(root.apiServices) }
     internal val dorveMexStore by lazy { DorveMexProviders.provideDorveMexRepository(signalRepository) }
     internal val signalStream by lazy { DorveMexProviders.provideDorveMexSocketObserver(root.topicManager, root.phoenixSocketConnection) }
     internal val dorveMexController by lazy { DorveMexProviders.provideActualTradingSignalUseCase(root.appScope, root.serverTimeProvider, tabManager, dorveMexStore, signalStream) }
@@ -838,7 +839,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val popupListPresenter by lazy { PopupListPresenter(navigationController, popupManager, cashierLauncher, root.analyticsTracker, tabNavigator, deepLinkNotificationHandler, dailyCashbackEvents, increaseProfitAnalytics) }
     internal val tagCounter by lazy { TagCounter() }
     internal val signalsHowItWorksStateFactory by lazy { DorveMexProviders.provideDorveMexDescriptionMapper(root.context) }
-    internal val upgradeToVipCashierLauncher by lazy { UpgradeToVipCashierLauncher() }  // waits for app.cashier.UpgradeToVipCashierLauncher
+    internal val upgradeToVipCashierLauncher get() = cashierViewModels
     internal val dorveMexDescriptionViewModel by lazy { DorveMexProviders.provideDorveMexScreenController(dorveMexScreenUseCase, signalsHowItWorksStateFactory, dorveMexAvailability, upgradeToVipCashierLauncher) }
     internal val imageLoader2 by lazy { root.providersModule.provideImageLoader(root.context) }
     internal val imageUrlBuilder by lazy { StoriesProviders.createStoriesImageUrlApi(root.endpointProvider) }
@@ -862,7 +863,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val ralsaLorMethodResolver by lazy { RalsaLorMethodResolver(paymentCountryStore, repeatableTransactionStore, paymentGroupsCache, paymentMethods) }
     internal val depositAnalyticsParams by lazy { DeviceModuleFactory.createDeviceInfo(root.context, root.appsFlyerIdSupplier) }
     internal val ralsaLorUseCase by lazy { RalsaLorUseCase(depositAnalyticsParams, paymentMethods) }
-    internal val ralsaLorRouter by lazy { RalsaLorRouter() }  // waits for app.pellania.RalsaLorRouter
+    internal val ralsaLorRouter by lazy { app.cashier.di2.CashierViewModelFactory.createFullscreenController(navigationController) }
     internal val currencyFormatter by lazy { AmountModuleFactory.createMoneyFormatter(root.currencyManager) }
     internal val baseChart by lazy { BaseChart(root.context) }
     internal val depositAmountFieldFactory by lazy { AmountModuleFactory.createAmountFieldMapper(root.context, baseChart, root.currencyManager, currencyFormatter) }
@@ -900,7 +901,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val verificationViewModel2 by lazy { VerificationModule.provideVerificationFlow(verificationViewModel, verificationDocumentMapper, navigationController, verificationNavigator) }
     internal val verificationLabelProvider by lazy { VerificationModule.provideDocumentsMapper(verificationViewModel, root.context) }
     internal val dealAmountErrorTranslator by lazy { TradingFactory.createInvestmentErrorsProvider(root.errorTranslationsUseCase, standardTradeMinFormatter) }
-    internal val drtExpirationAnnotationUseCase by lazy { DrtExpirationAnnotationUseCase() }  // waits for app.chart.drt.DrtExpirationAnnotationUseCase
+    internal val drtExpirationAnnotationUseCase by lazy { TradingFactory.createDrtDealTimeoutProvider(root.serverTimeProvider, drtDealTracker) }
     internal val rangeStreamManager by lazy { app.factories2.DealsFactory.createPhoenixTopicObserver(root.topicManager, root.phoenixSocketConnection) }
     internal val priceRangeSource by lazy { TradingFactory.createDrtRadiusQuotes(marketDataCache, rangeStreamManager) }
     internal val drtDealTracker by lazy { app.factories2.DealsFactory.createActiveDealsInteractor(root.appScope, dealsController, dealsViewModel, dealMatcher, tradingStateFactory) }
@@ -937,8 +938,19 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val emailVerificationGate by lazy { EmailVerificationGate(root.userProfileManager) }
     internal val inviteFriendBadgesRepository by lazy { InviteFriendModule.provideInviteFriendBadgesStore(inviteFriendPreferences) }
     internal val inviteFriendProfileButtonProvider by lazy { InviteFriendModule.provideInviteFriendBadgeUseCase(inviteFriendAvailabilityUseCase, inviteFriendBadgesRepository) }
-    internal val assetTabItem by lazy { AppFactoryModule.provideInviteFriendProfileController(root.userProfileManager, emailVerificationGate, root.statusViewModel, profileMapper, tabNavigator, inviteFriendProfileButtonProvider, inviteFriendBadgesRepository, referralAnalytics) }
-    internal val legalDocumentsCommand by lazy { LegalDocumentsCommand() }  // waits for legal.consent.LegalDocumentsCommand
+    internal val assetTabItem by lazy { AppFactoryModule.provideInviteFriendProfileController(root.userProfileManager, emailVerificationGate, root.statusViewModel, app.profile.menu.ProfileViewObjectMapper(statusResources), tabNavigator, inviteFriendProfileButtonProvider, inviteFriendBadgesRepository, referralAnalytics) }
+    /** The external documents when the use case allows it, else the in-app agreement (chosen once). */
+    internal val legalDocumentsCommand: legal.consent.LegalDocumentsCommand by lazy {
+        val external = app.providers.SupportProvidersModule.provideExternalLegalDocumentsUseCase(
+            root.remoteConfigReader,
+            root.appProviders.createPageCache(root.context, app.auth.popup.PageContentFetcher(root.apiServices, root.localeManager)),
+            root.customTabsLauncher,
+            app.providers.SupportProvidersModule.providePrivacyPolicyLandingPathProvider(root.remoteConfig),
+            root.reviewerModeChecker,
+        )
+        if (external.isLocalRepository()) legal.consent.OpenExternalDocumentsCommand(external)
+        else legal.consent.OpenAgreementCommand(tabNavigator)
+    }
     internal val appUpdateManager by lazy { InAppUpdateProviders.createAppUpdateManager(root.context) }
     internal val profileRepository2 by lazy { InAppUpdateProviders.createInAppUpdateUseCase(root.analyticsTracker, appUpdateManager) }
     internal val appUpdateResultHandler by lazy { InAppUpdateProviders.createInAppUpdateLauncher(profileRepository2) }
@@ -949,10 +961,26 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val tournamentBenefitChecker by lazy { TournamentBenefitChecker(root.serverTimeProvider, tournamentCertificateHolder) }
     internal val tournamentsRefresher by lazy { TournamentsModule.provideTournamentsPresenter(tournamentsLoader, tournamentRepository2) }
     internal val tournamentRegistrationMapper by lazy { TournamentsModule.provideTournamentListAdapter(root.context, imageLoader, moneyFormatter, root.currencyManager, tournamentBenefitChecker, root.accountManager) }
-    internal val tradingLifecycleObserversProvider by lazy { TradingLifecycleObserversProvider() }  // waits for app.trading.lifecycle.TradingLifecycleObserversProvider
+    /**
+     * The trade room's lifecycle observers that the graph builds so far (the controller orders them by
+     * priority). Still to add as their classes arrive: the other TradingLifecycleObserver
+     * implementations (verification flow, signals back press and closing deals, preloaders...).
+     */
+    internal val tradingLifecycleObservers: Set<app.trading.lifecycle.TradingLifecycleObserver> by lazy {
+        setOf(
+            tabManager,
+            deepLinkHandler,
+            splashPresenter2,
+            AppFactoryModule.provideTradingDefaultSettings(
+                root.userSessionUseCase, chartTypeManager, chartTypeCoordinator, root.appProviders.createPhoneValidator()
+            ),
+            WhatsNewFactory.createWhatsNewBadgeUseCase(root.appScope, reviewerModeChecker2, unseenPostsCounter, categoriesUseCase),
+        )
+    }
+    internal val tradingLifecycleObserversProvider by lazy { TradingFactories.createTradingLifecycle(tradingLifecycleObservers) }
     internal val tradingLifecycleObserversController by lazy { TradingFactories.createTradingLifecycleProvider(tradingLifecycleObserversProvider) }
     internal val tradingLifecycleManager by lazy { TradingLifecycleManager(tradingAccountSwitcher, tradingLifecycleObserversController) }
-    internal val tabTypeProvider by lazy { TabTypeProvider() }  // waits for S7gD8B2QutjMYmBjV78Sejo0eFr.TabTypeProvider
+    internal val tabTypeProvider by lazy { root.appProviders.createAnalyticsTracker() }
     internal val activeDealsCounter by lazy { ActiveDealsCounter(dealsController, root.accountManager, dealsViewModel, dealsSyncManager) }
     internal val lotteryNotifications by lazy { LotteryModule.provideLotteryRepositoryUseCase(lotteryRepository) }
     internal val dashboardTab by lazy { DashboardTab(setOf(inviteFriendBadgeViewModel, badgeCountSettingsItem, calendarBadgeProvider, obriVexBadgeItem)) }
@@ -966,13 +994,13 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val tradingSignalDisabledState by lazy { AppFactoryModule.provideSelectedTradingSignalProvider(signalPresenceChecker) }
     internal val dalraDorMapper by lazy { AppFactoryModule.provideDalraDorMapper() }
     internal val dalraDorStore by lazy { AppFactoryModule.provideDalraDorController(root.appScope, tabTypeProvider, root.statusViewModel, tabBadgesViewModel, tabManager2, misaRexProvider2, lotteryAvailabilityChecker, marathonAvailability, tradingSignalDisabledState, dalraDorMapper, tournamentAvailability) }
-    internal val inAppUpdateObserver by lazy { InAppUpdateObserver() }  // waits for app.update.InAppUpdateObserver
+    internal val inAppUpdateObserver by lazy { InAppUpdateProviders.createInAppUpdateController(profileRepository2, appUpdateResultHandler, InAppUpdateProviders.createInAppUpdateManagerWrapper(root.context), snackbarController) }
     internal val featureToggleInverter by lazy { ScreenFactory.createFocusModeConfig(root.featureFlags) }
-    internal val lanterelForegroundState by lazy { LanterelForegroundState() }  // waits for app.drawingtools.LanterelForegroundState
+    internal val lanterelForegroundState by lazy { app.drawingtools.LanterelForegroundHolder() }
     internal val connectionManager2 by lazy { ConnectionManager(lanterelScreenOrientationConfig, root.appScope, lanterelScreenOrientationController, lanterelForegroundState, foregroundState, tradingAnalytics) }
     internal val orientationSourceSelector by lazy { ScreenFactory.createFocusModeController(featureToggleInverter, lanterelScreenOrientationController, connectionManager2) }
     internal val coroutineScopeDestructor by lazy { CoroutineScopeDestructor(root.appScope) }
-    internal val combinedLoadingState by lazy { RepositoryModule.createRepositoryStore(setOf(root.configRepository, root.userProfileManager, dealsViewModel, socketConnectionController)) }
+    internal val combinedLoadingState by lazy { RepositoryModule.createRepositoryStore(setOf(root.configRepository, root.userProfileManager, dealsViewModel, mutableStateFlow2)) }
     internal val preloadingLoadingFlow by lazy { PreloadingLoadingFlow(combinedLoadingState) }
     internal val splashPresenter2 by lazy { SplashPresenter(root.appScope, root.coreBootstrapper, root.tokenManager, appRestarter) }
     internal val lazyProvider by lazy { root.appProviders.createSocketLogger() }
@@ -1001,15 +1029,15 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val needActivateManager by lazy { CyraZoRepositoryFactory.createCyraZoRepository(cyraZoLoader, cyraZoPreferences, shownAssetsRepository) }
     internal val cyraZoService by lazy { CyraZoModule.createCyraZoViewModel(root.appScope, root.assetsByToolStore, accountListFilter, root.statusViewModel, needActivateManager, root.misaRexAvailability, sheetController) }
     internal val modalSequenceRunner by lazy { AppFactoryModule.provideTournamentFinishNotifier(tournamentStatusPresenter, hallOfFameModalPresenter, cyraZoService) }
-    internal val lanterelUseCase by lazy { LanterelUseCase() }  // waits for app.drawingtools.LanterelUseCase
-    internal val lanterelForegroundObserver by lazy { LanterelForegroundObserver() }  // waits for app.drawingtools.LanterelForegroundObserver
+    internal val lanterelUseCase by lazy { app.drawingtools.ToolScreenFlow(misaRexProvider2, componentFactory) }
+    internal val lanterelForegroundObserver get() = lanterelForegroundState
     internal val assetPollerRegistry by lazy { AssetPollerRegistry() }
     internal val tournamentParticipantsRepository by lazy { TournamentParticipantsRepository(root.apiServices) }
     internal val leaderboardMapper by lazy { LeaderboardMapper(root.context, moneyFormatter, root.currencyManager) }
     internal val tournamentLeaderboardFeed by lazy { TournamentLeaderboardFeed(phoenixRequestSender, root.phoenixSocketConnection) }
     internal val tournamentLeaderboardViewModel by lazy { TournamentLeaderboardViewModel(root.appScope, tournamentParticipantsRepository, leaderboardMapper, tournamentLeaderboardFeed, tournamentRepository2) }
     internal val offerRepository by lazy { OfferRepository(couponsUseCase, tournamentPresentsViewModel) }
-    internal val bonusViewModel by lazy { FeatureFactory.createBonusesRepository(root.appScope, root.phoenixSocketConnection, signalRepository) }  // also: BonusFactories.createBonusesUpdater
+    internal val bonusViewModel by lazy { FeatureFactory.createBonusesRepository(root.appScope, root.phoenixSocketConnection, activeBonusFetcher) }  // also: BonusFactories.createBonusesUpdater
     internal val bonusItemMapper by lazy { FeatureFactory.createActiveBonusMapper(root.context, moneyFormatter) }
     internal val activeBonusListUseCase by lazy { FeatureFactory.createActiveBonusUseCase(activeRiskFreeTradesRepository, bonusViewModel, bonusItemMapper) }
     internal val elleLorMapper by lazy { ScreenFactory.createTimerPresenter(assetItemMapper, countdownFormatter, root.serverTimeProvider) }
@@ -1098,7 +1126,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val cashierCookies by lazy { CashierModuleFactory.createWebViewCookieUseCase(root.appsFlyerIdSupplier, root.tokenManager, root.endpointProvider) }
     internal val cashierWebViewFactory by lazy { CashierModuleFactory.createWebViewController(okHttpClient, paymentAnalytics, webViewClientCertHandler, cashierCookies, supportNavigator) }
     internal val inAppUpdateMapper by lazy { InAppUpdateProviders.createInAppUpdateState() }
-    internal val inAppUpdateCardUseCase by lazy { InAppUpdateCardUseCase() }  // waits for usecase.InAppUpdateCardUseCase
+    internal val inAppUpdateCardUseCase get() = inAppUpdateViewModel
     internal val statusTabsMapper by lazy { StatusModule.createStatusTabsMapper() }
     internal val statusPerks by lazy { StatusModule.createStatusInfoMapper(root.context) }
     internal val statusUiMapper by lazy { StatusModule.createStatusSectionMapper(androidDateFormatter, statusPerks) }
@@ -1145,7 +1173,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val calendarStateMapper by lazy { calendarViewModuleInstance.provideCalendarCardsViewModel(androidDateFormatter, calendarItemMapper, cryptoCalendarImageLookup, assetRepository, calendarAssetsMapper) }
     internal val economicRepository by lazy { calendarCoreModuleInstance.provideEconomicRepository(calendarApi) }
     internal val entityDetailsProvider by lazy { calendarViewModuleInstance.provideCryptoCalendarRepository(economicRepository, calendarRepository) }
-    internal val systemCalendarScreenTypeUseCase by lazy { SystemCalendarScreenTypeUseCase() }  // waits for systemcalendar.SystemCalendarScreenTypeUseCase
+    internal val systemCalendarScreenTypeUseCase by lazy { systemcalendar.CalendarInfoStatusProvider(root.context, systemCalendarRepository) }
     internal val drtTradingPanelMapper by lazy { TradingFactory.createMoneyFormatPresenter(moneyFormatter) }
     internal val assetTabItem2 by lazy { AssetTabItem() }  // waits for alveVo.panel.AssetTabItem
     internal val drtDealButtonMapper by lazy { TradingFactory.createInvestmentPanel(investmentPanelPresenter, chartLoadingMonitor, selectedToolTracker, tradingStateFactory, drtDealTracker) }
@@ -1184,7 +1212,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val appReviewPreferences by lazy { SupportModule.provideDefaultConfig() }
     internal val appReviewUseCase by lazy { appReviewFactoryInstance.createAppReviewUseCase(root.analyticsTracker, reviewManager, reviewAvailabilityConfig, appReviewPreferences, root.systemTimeProvider) }
     internal val paymentAvailabilityImpl by lazy { PaymentAvailabilityImpl(root.reviewerModeChecker, tabManager, root.paymentAvailabilityConfig) }
-    internal val trafficTypeConfig by lazy { TrafficTypeConfig() }  // waits for traffictype.TrafficTypeConfig
+    internal val trafficTypeConfig get() = lotteryFeatureGate
     internal val rateAppPreferences by lazy { RateAppModule.createRateAppPrefs() }
     internal val rateAppWidgetRepository by lazy { RateAppFactory.createRateAppWidgetRepository(rateAppPreferences) }
     internal val rateAppPolicy by lazy { RateAppFactory.createRateAppPolicy(root.systemTimeProvider, appReviewUseCase, root.statusViewModel, paymentAvailabilityImpl, root.reviewerModeChecker, installConversionStore2, trafficTypeConfig, rateAppWidgetRepository) }
@@ -1221,7 +1249,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val marketHistoryMapper by lazy { MarketHistoryMapper(androidDateFormatter, balanceFormatter) }
     internal val tradeStateMapper by lazy { ScreenFactory.createMoneyPresenter(moneyFormatter) }
     internal val panelEnabledUseCase by lazy { PanelEnabledUseCase(panelEnabledChecker, assetTabAvailability) }
-    internal val tradePanelUiStateMapper by lazy { TradePanelUiStateMapper() }  // waits for panel.TradePanelUiStateMapper
+    internal val tradePanelUiStateMapper by lazy { panel.TradePanelUiStateMapper(moneyFormatter) }
     internal val blitzDealProcessor by lazy { BlitzDealProcessor(root.serverTimeProvider, blitzDealTracker) }
     internal val riskFreeDeals by lazy { RiskFreeDeals(root.serverTimeProvider, riskFreeDealManager) }
     internal val tradeTimerSelector by lazy { TradeTimerSelector(expirationOptionSource, blitzDealProcessor, riskFreeDeals) }
@@ -1246,7 +1274,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val cashbackItemPresenter by lazy { CashbackItemPresenter(countdownFormatter, moneyFormatter) }
     internal val unseenCashbackUseCase by lazy { UnseenCashbackUseCase() }  // waits for UnseenCashbackUseCase
     internal val cashbackBadgeProvider by lazy { CashbackBadgeProvider(unseenCashbackUseCase, cashbackAvailability, cashbackProvider) }
-    internal val economicUiStateMapper by lazy { EconomicUiStateMapper() }  // waits for calendar2.EconomicUiStateMapper
+    internal val economicUiStateMapper by lazy { calendar2.EconomicStateMapper(root.context, androidDateFormatter, calendarDates, calendar.economic.DayHeaderBuilder(root.context)) }
     internal val calendarNewsStrings by lazy { calendarViewModuleInstance.provideEconomicDataStore(root.context) }
     internal val cashbackItemMapper by lazy { CashbackItemMapper() }
     internal val cashbackMapper by lazy { CashbackMapper() }
@@ -1367,6 +1395,6 @@ internal class AppGraph(private val root: TradingComponent) {
         )
     }
     internal val settingsNavItem by lazy {
-        SettingsNavItem(setOf(newsSubscription, twoFactorAuthItem, notificationSettingsUseCase, badgeCountProvider))
+        SettingsNavItem(setOf<app.badge3.SettingsItem>(verificationStatusMapper, twoFactorAuthItem, notificationSettingsUseCase, badgeCountProvider))
     }
 }

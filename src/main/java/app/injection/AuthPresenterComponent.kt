@@ -43,4 +43,6 @@ interface AuthPresenterComponent {
 }
 
 /** The name AppComponent gives this component (its feature builder). */
-typealias FeatureComponent = AuthPresenterComponent
+interface FeatureComponent : AuthPresenterComponent {
+    interface Builder : AuthPresenterComponent.Builder
+}

@@ -797,7 +797,7 @@ class TradingComponent private constructor(
                 ),
                 AppModule.provideChromeCustomTabHelper(customTabsLauncher),
                 AppModule.provideUserAttributesTracker(
-                    profileRepository,
+                    userProfileManager,
                     remoteConfig,
                     installConversionStore,
                     appScope,

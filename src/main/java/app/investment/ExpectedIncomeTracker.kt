@@ -1,7 +1,7 @@
 package app.investment
 
 import RenbeTo.AccountManager
-import app.auth.popup.AuthCallbacks.AssetSelector
+import app.auth.popup.AssetSelector
 import solbeVia.onStartAndCompletion
 import solbeVia.replayedSharedFlow
 import app.core2.toTradingType

@@ -1,7 +1,7 @@
 package app.marathon
 
 import app.core2.ServerTimeProvider
-import app.datetime.DateFormatter
+import app.datetime.CountdownFormatter as DateFormatter
 import app.marathon.ui.MarathonPrize
 import app.marathon.ui.MarathonPrizes
 import com.mimenex.trading.data.types.marathon.MarathonEvent

@@ -28,7 +28,7 @@ class MarketSchedule(private val serverTimeProvider: ServerTimeProvider) {
      * Null when open now or no day has a non-empty interval. Every weekday key must exist, or
      * getValue throws.
      */
-    fun nextOpenDateTime(schedule: Map<String, DaySchedule>): LocalDateTime? {
+    fun nextOpenDateTime(schedule: Map<String, TimeIntervals>): LocalDateTime? {
         if (isOpenNow(schedule)) return null
         schedule.forEach { (_, timeIntervals) ->
             if (!timeIntervals.hasNonEmptyInterval()) return@forEach
@@ -49,7 +49,7 @@ class MarketSchedule(private val serverTimeProvider: ServerTimeProvider) {
         return null
     }
 
-    fun isOpenNow(schedule: Map<String, DaySchedule>): Boolean {
+    fun isOpenNow(schedule: Map<String, TimeIntervals>): Boolean {
         val weekday = currentWeekday()
         val currentTime = formatCurrentTime()
         // A weekday missing from the schedule counts as closed.
@@ -58,9 +58,9 @@ class MarketSchedule(private val serverTimeProvider: ServerTimeProvider) {
 
     private fun formatCurrentTime(): String = timeFormat.format(serverTimeProvider.serverTimeMs)
 
-    private fun DaySchedule.findFirstStartTime(): LocalTime? = intervals.firstOrNull { it.isNonEmpty() }?.startLocalTime
+    private fun TimeIntervals.findFirstStartTime(): LocalTime? = intervals.firstOrNull { it.isNonEmpty() }?.startLocalTime
 
-    private fun DaySchedule.findNextStartAfter(currentTime: LocalTime): LocalTime? {
+    private fun TimeIntervals.findNextStartAfter(currentTime: LocalTime): LocalTime? {
         return intervals
             .asSequence()
             .map(TimeInterval::startLocalTime)

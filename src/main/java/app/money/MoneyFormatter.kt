@@ -6,7 +6,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.CoroutineScope
 import RenbeTo.AccountManager
 import app.core2.CompactCurrencyFormatter
-import app.currency.CurrencyFeature.CurrencyManager
+import app.currency.CurrencyManager
+import kotlinx.coroutines.flow.filterNotNull
 import kotlin.math.log10
 import kotlin.math.pow
 import kotlin.math.roundToLong
@@ -103,7 +104,7 @@ class MoneyFormatter(
      * the flow's currency unit; the symbol formatters keep their fixed symbol.
      */
     init {
-        currencyRepository.getCurrencyFlow()
+        currencyRepository.currencyFlow.filterNotNull()
             .flowOnDispatcher()
             .onEach {
                 setSymbol(it.unit)
@@ -113,7 +114,7 @@ class MoneyFormatter(
     fun formatWithSymbolNoFraction(value: Long) =
         symbolNoFractionFormatter.formatPlain(toAmount(value))
 
-    override fun coroutineScope(): CoroutineScope {
+    fun coroutineScope(): CoroutineScope {
         return scope
     }
 }

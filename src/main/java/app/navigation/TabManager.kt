@@ -8,7 +8,7 @@ import app.flow2.LotteryFlow
 import app.image.ImageData
 import app.image.ResourceImageData
 import app.inject.DashboardFactory
-import app.learning.EducationFragment
+import app.education.EducationFragment
 import S7gD8B2QutjMYmBjV78Sejo0eFr.TabTypeProvider
 import app.marathon2.MarathonScreen
 import app.payments2.PaymentAvailability
@@ -142,7 +142,7 @@ class TabManager(
             type = TabType.CALENDAR,
             tabId = R.id.calendarTab,
             fragmentFactory = CalendarFragmentDestination(
-                newsType = CalendarNewsType.ECONOMIC
+                initialPageType = CalendarNewsType.ECONOMIC
             ),
             imageData = ResourceImageData(R.drawable.ic_calendar)
         )

@@ -17,13 +17,13 @@ class ObriVexLoader(
 ) {
 
     suspend fun loadObriVex(): ObriVex {
-        val call: Call<ObriVexResponse> = apiServiceProvider.authorizedClickStreamApiService.obriVex()
+        val call: Call<ObriVexResponse> = apiServiceProvider.obriVexApiService.getObriVex()
         val response = call.awaitResponse()
         return response.data
     }
 
     suspend fun loadHallOfFame(): HallOfFameObriVex {
-        val call: Call<HallOfFameObriVexResponse> = apiServiceProvider.authorizedClickStreamApiService.hallOfFame()
+        val call: Call<HallOfFameObriVexResponse> = apiServiceProvider.obriVexApiService.getHallOfFame()
         val response = call.awaitResponse()
         return response.data
     }

@@ -170,7 +170,7 @@ class OhlcAggregator(
         // end and the last stored candle.
         val endTime = if (lastQuote != null && startTime < lastQuote.createdAt.time) {
             minOf(
-                CandleTimes.alignToFrame(loadedQuotes.first().createdAt, timeFrame).time + timeFrame.blockSizeInMillis,
+                CandleTimes.alignToFrame(loadedQuotes.first().createdAt, timeFrame).time + timeFrame.getBlockSizeInMillis(),
                 lastQuote.createdAt.time,
             )
         } else {

@@ -1,5 +1,6 @@
 package app.ohlc
 
+import com.google.gson.annotations.SerializedName
 import app.datetime.DateUtils2
 import com.mimenex.trading.data.types.OhlcType
 import java.util.Date
@@ -14,23 +15,23 @@ class OhlcQuote(
     low: Double,
     close: Double
 ) {
-    @field:ColumnName.SerializedName("open")
+    @field:SerializedName("open")
     var open: Double = open
         private set
 
-    @field:ColumnName.SerializedName("high")
+    @field:SerializedName("high")
     var high: Double = high
 
-    @field:ColumnName.SerializedName("low")
+    @field:SerializedName("low")
     var low: Double = low
 
-    @field:ColumnName.SerializedName("close")
+    @field:SerializedName("close")
     var close: Double = close
 
     // While set, the next update overwrites open, high and low with the new rate
     private var empty: Boolean = false
 
-    @field:ColumnName.SerializedName("created_at")
+    @field:SerializedName("created_at")
     val createdAt: Date = DateUtils2.truncateMillis(openDate)
 
     constructor(ohlcQuote: OhlcQuote) :

@@ -1,11 +1,12 @@
 package app.ohlc
 
+import com.google.gson.annotations.SerializedName
 import app.datetime.DateUtils2
 import com.mimenex.trading.data.types.RealtimeQuote
 import java.util.Date
 
 class QuoteData {
-    @field:ColumnName.SerializedName("created_at")
+    @field:SerializedName("created_at")
     lateinit var createdAt: Date
 
     var rate: Double = Double.NaN

@@ -31,7 +31,7 @@ class AttributionRepository(
 
 	fun fetchAttribution(): CookieData {
 		// Only this request's URL is used, so empty query and header maps are passed.
-		val requestActivate = apiServiceProvider.paymentsApiService.fetchPaymentMethodLinks(emptyMap(), emptyMap())
+		val requestActivate = apiServiceProvider.paymentsApiService.createPayment(emptyMap(), emptyMap())
 		return CookieData(
 			httpUrl = requestActivate.requestUrl,
 			// Null ids are skipped, as saveCookies would skip them.

@@ -12,8 +12,8 @@ internal class PaymentAttributesCache(
 		val key = (countryIso to systemMethod)
 		// Fetching the same pair again replaces its entry.
 		cache[key] = paymentsLoader.fetchPaymentMethodAttributes(
-			systemMethod = systemMethod,
-			isoCode = countryIso
+			paymentSystem = systemMethod,
+			countryIso = countryIso
 		)
 	}
 

@@ -13,7 +13,7 @@ class PaymentAvailabilityConfig(
      * Needs the remote real-CFD flag, and reviewer mode must be off.
      */
     val isEnabled: Boolean
-        get() = remoteConfigLoader.isRealCfdEnabled && reviewerModeAvailabilityUseCase.isNotReviewer
+        get() = remoteConfigLoader.isRealCfdEnabled() && reviewerModeAvailabilityUseCase.isNotReviewer
 
     /**
      * Passes through the stored restriction value.

@@ -9,7 +9,7 @@ import com.mimenex.trading.modules.payment.status.PaymentStatusFragment
  */
 class PaymentStatusScreen(private val paymentStatus: String, private val amount: String) : FragmentScreen() {
 
-    override val fragmentTag = "payment_status_fragment"
+    override fun getFragmentTag(): String = "payment_status_fragment"
 
     override fun createFragment(): Fragment =
         PaymentStatusFragment.newInstance(paymentStatus,amount)

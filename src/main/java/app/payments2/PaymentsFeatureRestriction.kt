@@ -17,8 +17,7 @@ class PaymentsFeatureRestriction(
     val isRestricted: Boolean
         get() = restricted
 
-    override val restrictionsJson: String
-        get() = remoteConfigLoader.paymentsRestrictionsConfig
+    override fun getRestrictionsJson(): String = remoteConfigLoader.paymentsRestrictionsConfig
 
     /**
      * Stays false until the first callback, so payments are unavailable until then.

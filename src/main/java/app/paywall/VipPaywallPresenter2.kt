@@ -1,6 +1,6 @@
 package app.paywall
 
-import app.cashier.CashierLauncher
+import app.cashier.UpgradeToVipCashierLauncher
 import app.profile.ProfileRepository
 import app.sheet.SheetController
 import app.sheetcontent.SheetContent
@@ -19,7 +19,7 @@ class VipPaywallPresenter2(
     private val vipPaywallMapper: MoneyFormatter,
     private val vipPaywallStandardAppLauncher: PaywallAppLauncher,
     private val sheetController: SheetController,
-    private val upgradeToVipCashierLauncher: CashierLauncher,
+    private val upgradeToVipCashierLauncher: UpgradeToVipCashierLauncher,
 ) {
     // Rebuilds the paywall state on every profile update; the profile itself is not read
     val paywallFlow: Flow<VipPaywallState> = profileRepository.profileState.filterNotNull().map { buildVipPaywallState() }

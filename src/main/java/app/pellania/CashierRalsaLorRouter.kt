@@ -9,15 +9,15 @@ internal class CashierRalsaLorRouter(
 
     override suspend fun open(paymentProviderInfo: PaymentProviderInfo) {
         // Passes the provider and finishOnClose, which close does not.
-        cashierLauncher.launchCashierCoroutine(
-            source = "repeat_deposit",
+        cashierLauncher.launchCashier(
+            openFrom = "repeat_deposit",
             paymentProviderInfo = paymentProviderInfo,
-            finishOnClose = true
+            isBackButtonAlwaysVisible = true
         )
     }
 
     override suspend fun close() {
         // Relaunches the cashier from the same source, without a provider.
-        cashierLauncher.launchCashierCoroutine(source = "repeat_deposit")
+        cashierLauncher.launchCashier(openFrom = "repeat_deposit")
     }
 }

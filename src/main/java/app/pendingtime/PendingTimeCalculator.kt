@@ -39,7 +39,7 @@ class PendingTimeCalculator(
         } == true
 
     private fun withdrawalDeadline(transaction: WithdrawTransaction, userStatus: UserStatus) =
-        transaction.processedAtInMillis + statusDurationMillis(userStatus)
+        transaction.processedAtInMillis() + statusDurationMillis(userStatus)
 
     companion object {
         private val defaultDuration = Pair(3L, TimeUnit.DAYS)
@@ -53,8 +53,8 @@ class PendingTimeCalculator(
         // Higher user statuses get shorter pending durations
         private fun statusDuration(userStatus: UserStatus): Pair<Long, TimeUnit> = when {
             // VIP is checked first, so a status matching both gets 4 hours rather than 1 day.
-            isVipAtLeast(userStatus) -> vipDuration
-            isGold(userStatus) -> goldDuration
+            userStatus.isVipAtLeast -> vipDuration
+            userStatus.isGold -> goldDuration
             else -> defaultDuration
         }
 
@@ -79,14 +79,14 @@ class PendingTimeCalculator(
 
         // Null without pendingTime; a support time of 2 days adds 172,800,000 ms to processedAt.
         fun supportDeadline(transaction: UserTransaction) =
-            transaction.pendingTime?.let { transaction.processedAtInMillis + it.supportTimeMillis }
+            transaction.pendingTime?.let { transaction.processedAtInMillis() + it.supportTimeMillis }
 
         private val PendingTime.supportTimeMillis get() = TimeUnit.DAYS.toMillis(effectiveSupportTime(this))
 
         fun maxDeadline(transaction: UserTransaction): Long? =
-            transaction.pendingTime?.let { transaction.processedAtInMillis + maxTimeMillis(it) }
+            transaction.pendingTime?.let { transaction.processedAtInMillis() + maxTimeMillis(it) }
 
         fun completedDeadline(transaction: UserTransaction): Long? =
-            transaction.pendingTime?.let { transaction.processedAtInMillis + completedTimeMillis(it) }
+            transaction.pendingTime?.let { transaction.processedAtInMillis() + completedTimeMillis(it) }
     }
 }

@@ -17,7 +17,7 @@ class PendingTimeTextFormatter(
      */
     private fun formatDays(pendingTime: PendingTime, days: Long) =
         context.getQuantityTextWithArgs(
-            pluralResId = if (pendingTime.onlyWorkingDays) R.plurals.workdays_placeholder else R.plurals.days,
+            resId = if (pendingTime.onlyWorkingDays) R.plurals.workdays_placeholder else R.plurals.days,
             quantity = days.toInt(),
             days.toInt()
         )
@@ -32,7 +32,7 @@ class PendingTimeTextFormatter(
         when (pendingTime.timing) {
             "day" -> formatDays(pendingTime, usualTime)
             "hour" -> context.getQuantityTextWithArgs(
-                pluralResId = R.plurals.hours_placeholder,
+                resId = R.plurals.hours_placeholder,
                 quantity = usualTime.toInt(),
                 usualTime
             )
@@ -59,12 +59,12 @@ class PendingTimeTextFormatter(
     fun formatPendingTimeLeft(): String = transactionSupportTimeUseCase.getPendingDuration().let { (timeAmount, timeUnit) ->
         when (timeUnit) {
             TimeUnit.DAYS -> context.getQuantityTextWithArgs(
-                pluralResId = R.plurals.days,
+                resId = R.plurals.days,
                 quantity = timeAmount.toInt(),
                 timeAmount
             )
             TimeUnit.HOURS -> context.getQuantityTextWithArgs(
-                pluralResId = R.plurals.hours_placeholder,
+                resId = R.plurals.hours_placeholder,
                 quantity = timeAmount.toInt(),
                 timeAmount
             )

@@ -40,9 +40,8 @@ class CandlePriceSmoother : Indicator<OhlcPrice, OhlcPrice> {
         actualValue = updateValue(previousValue, value)
     }
 
-    override fun getValue(): OhlcPrice? {
-        return actualValue
-    }
+    override val value: OhlcPrice?
+        get() = actualValue
 
     /**
      * Shifts the current smoothed candle into history, so a later updateLast recomputes only the

@@ -46,7 +46,7 @@ import app.lanterel.orientation.LanterelScreenOrientationConfig
 import app.payments2.PaymentAvailability
 import app.profile2.ProfilePreferences
 import app.profile.UserProfileManager
-import app.profile2.ProfileMapper
+import app.profile.menu.ProfileViewObjectMapper as ProfileMapper
 import app.profile.menu.ProfileMenuItemsProvider
 import app.profile.menu.ProfileMenuViewModel
 import app.profile.menu.AssetTabItem as ProfilePresenter2

@@ -38,7 +38,7 @@ import logging.LogPrinter
 import app.maintenance.MaintenanceManager
 import app.notifications.PushConfig
 import app.prefs.MigrationRunner
-import app.profile.ProfileRepository
+import app.profile.UserProfileManager as ProfileRepository
 import app.providers.ReviewerModeAvailabilityUseCase
 import appicon.AppIconPreferences
 import com.mimenex.trading.common.analitycs.AnalyticsManager

@@ -32,7 +32,7 @@ import help.article.PrimaryHelpCenterIds
 import app.identity.AdvertisingIdLoader
 import app.providers.InstanceIdLoader
 import app.indicator.AvailableIndicatorsConfig
-import app.indicator.AvailableIndicatorsStorage
+import app.indicator.DefaultAvailableIndicatorsConfig as AvailableIndicatorsStorage
 import legal.consent.LegalContentLoader as LegalDocumentsCache
 import legal.consent.LegalContentProvider as LegalDocumentsSource
 import app.lifecycle.AppForegroundState
@@ -63,7 +63,7 @@ import com.mimenex.trading.modules.lottery.FebruaryLotteryImages
 import com.mimenex.trading.modules.lottery.LotteryAvailability
 import com.mimenex.trading.modules.lottery.LotteryImages
 import com.mimenex.trading.modules.lottery.RemoteLotteryEnabled
-import com.mimenex.trading.modules.marathon.LegacyMarathonAssets
+import com.mimenex.trading.modules.marathon.MarathonAssetPaths as LegacyMarathonAssets
 import com.mimenex.trading.modules.marathon.MarathonAssets
 import onboarding.stories.AllStoriesProvider as OnboardingStories
 import onboarding.stories.WelcomeStoryFramesProvider as OnboardingStoriesProvider

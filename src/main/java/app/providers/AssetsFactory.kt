@@ -4,6 +4,7 @@ import android.content.Context
 import com.mimenex.trading.data.types.Config
 import com.mimenex.trading.modules.lanterel.elleLor.ElleLorPrefs
 import app.assets2.AssetsRepository
+import app.trading.assets.keyByMisaRex
 import com.mimenex.trading.modules.trading.assets.favorite.FavoriteAssetsPrefs
 import app.assets.AssetItemMapper
 import app.assets.AssetsController
@@ -135,7 +136,7 @@ internal object AssetsFactory {
 
     fun createPersonalPaymentRatesSupervisor(
         scope: AppScope,
-        serverTimeProvider: ServerTime.ServerTimeProvider,
+        serverTimeProvider: app.core2.ServerTimeProvider,
         assetsRepository: AssetsRepository
     ): PayoutScheduler {
         return PayoutScheduler(scope, serverTimeProvider, assetsRepository)
@@ -147,7 +148,7 @@ internal object AssetsFactory {
 
     fun createAssetsMetaGroupRepository(
         tradingToolsAvailabilityConfig: TradingToolsAvailabilityConfig,
-        blitzAvailabilityUseCase: Blitz.BlitzAvailabilityUseCase,
+        blitzAvailabilityUseCase: blitz.BlitzAvailabilityUseCase,
         assetsMetaGroupsPrefs: MetaGroupPreferences
     ): TradingToolsManager {
         // The meta group repository depends on tool availability config and blitz availability.
@@ -283,18 +284,18 @@ internal object AssetsFactory {
         tradingToolsAvailabilityUseCase: TradingToolsAvailabilityChecker,
         misaRexComparator: MisaRexComparator,
         assetProviders: Map<String, AssetSelector>
-    ): AssetProviders.AssetProviderRegistry {
-        return AssetProviders.AssetProviderRegistry(
+    ): app.trading.assets.AssetProvider {
+        return app.trading.assets.AssetProvider(
             commonPrefs,
             tradingToolsAvailabilityUseCase,
             misaRexComparator,
-            AssetProviders.AssetProvidersHelper.keyByMisaRex(assetProviders)
+            assetProviders.keyByMisaRex()
         )
     }
 
     fun createAssetsTradingStateUseCase(
         scope: AppScope,
-        tradingStateUseCase: TradingState.TradingStateUseCase,
+        tradingStateUseCase: app.trading.state.TradingStateUseCase,
         assetsEnabledUseCase: AssetEligibilityChecker
     ): ActiveAssetTracker {
         return ActiveAssetTracker(
@@ -306,7 +307,7 @@ internal object AssetsFactory {
 
     fun createTabManager(
         scope: AppScope,
-        assetProvider: AssetProviders.AssetProviderRegistry,
+        assetProvider: app.trading.assets.AssetProvider,
         assetsUseCase: AssetsByToolStore,
         assetsMetaGroupRepository: TradingToolsManager,
         accountTypeManager: AccountManager
@@ -394,7 +395,7 @@ internal object AssetsFactory {
 
     fun createCurrentAssetTabUseCase(
         scope: AppScope,
-        tradingStateUseCase: TradingState.TradingStateUseCase,
+        tradingStateUseCase: app.trading.state.TradingStateUseCase,
         elleLorUseCase: ElleLorUseCase,
         assetSelectedRepository: AssetSelectModeStore
     ): ElleLorStateHolder {

@@ -1,6 +1,6 @@
 package app.providers
 
-import activebonus.ActiveBonusLoader
+import app.bonus.view.ActiveBonusFetcher as ActiveBonusLoader
 import app.bonus.view.BonusViewModel
 import android.content.Context
 import app.providers.AppScope
@@ -10,7 +10,7 @@ import app.bonus.CouponBonusCalculator
 import app.bonus.CouponBonusCalculator2
 import app.bonus.DepositBonusCalculator
 import app.bonus.DepositBonusTextBuilder
-import bonus.DepositRftRepository
+import app.bonus.CashierTradesLoader as DepositRftRepository
 import app.bonus.DepositRiskFreeTradesCalculator
 import cashiercoupon.CashierCouponFormatter
 import app.cashier.coupon.CashierCouponPresenter2

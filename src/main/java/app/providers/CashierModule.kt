@@ -90,7 +90,7 @@ internal object CashierModule {
     @Provides
     @Singleton
     fun provideCashierWebResourcesPrefetcher(
-        scope: app.coroutines.CoroutineScope,
+        scope: CoroutineScope,
         cashierPrefetchConfig: PrefetchConfig,
         cashierWebResourcesRepository: CashierWebResourcesRepository,
         serverTimeProvider: ServerTimeProvider

@@ -16,11 +16,11 @@ import app.metafields.LegacyMetaFieldIds
 import app.metafields.MetaFieldIdsProvider
 import app.providers.RemoteConfigLoader
 import com.mimenex.trading.R
-import com.mimenex.trading.modules.lottery.DefaultLotteryImages
+import com.mimenex.trading.modules.lottery.MarchLotteryImages as DefaultLotteryImages
 import com.mimenex.trading.modules.lottery.LotteryAvailability
 import com.mimenex.trading.modules.lottery.LotteryImages
 import com.mimenex.trading.modules.lottery.RemoteConfigLotteryChecker
-import com.mimenex.trading.modules.marathon.DefaultMarathonAssets
+import com.mimenex.trading.modules.marathon.MarathonAssetPathsAlt as DefaultMarathonAssets
 import com.mimenex.trading.modules.marathon.MarathonAssets
 import contacts.ContactItemMapper
 import app.auth.popup.ContactSupportItems

@@ -4,7 +4,7 @@ import android.content.Context
 import app.providers.AppScope
 import com.mimenex.trading.modules.trading.drawing.settings.DrawingSettingsController
 import com.mimenex.trading.modules.trading.drawing.settings.DrawingSettingsMapper
-import com.mimenex.trading.modules.trading.drawing.settings.getDrawingToolsSettingsDataStore2
+import com.mimenex.trading.modules.trading.drawing.settings.drawingToolsSettingsDataStore
 
 object DrawingSettingsFactory3 {
     fun createDrawingToolsMapper(): DrawingSettingsMapper {
@@ -23,7 +23,7 @@ object DrawingSettingsFactory3 {
         return DrawingSettingsController(
             scope = scope,
             drawingToolsMapper = drawingToolsMapper,
-            drawingToolsSettingsDataStore = context.getDrawingToolsSettingsDataStore2()
+            drawingToolsSettingsDataStore = context.drawingToolsSettingsDataStore
         )
     }
 }

@@ -3,7 +3,7 @@ package app.providers
 import android.content.Context
 import network.ApiServices as ApiServiceProvider
 import app.bonus.view.ActiveBonusListUseCase
-import app.signals2.SignalRepository as ActiveBonusLoader
+import app.bonus.view.ActiveBonusFetcher as ActiveBonusLoader
 import app.bonus.view.ActiveRiskFreeTradesRepository
 import app.bonus.view.BonusItemMapper
 import app.bonus.view.BonusViewModel
@@ -55,7 +55,7 @@ import com.mimenex.trading.modules.cyraZo.NeedActivateManager
  * up to the caller: build an object once and pass that same instance to every function that needs
  * it. Arguments are passed through unchecked.
  */
-object FeatureFactory {
+internal object FeatureFactory {
 
     /**
      * Returns a BonusViewModel. That result is what createCouponsWatcher, createCouponsViewModel

@@ -115,7 +115,7 @@ internal object HallOfFameFactory {
             obriVexUseCase = obriVexUseCase,
             hallOfFameButtonMapper = hallOfFameButtonMapper,
             tabNavigationController = tabNavigationController,
-            analytics = hallOfFameAnalytics
+            hallOfFameAnalytics = hallOfFameAnalytics
         )
     }
 

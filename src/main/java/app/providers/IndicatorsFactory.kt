@@ -90,7 +90,7 @@ internal object IndicatorsFactory {
             systemIndicatorChartRouter,
             indicatorConfigsUseCase,
             availableIndicatorsProvider,
-            timeFrameController.getTimeFrame()
+            timeFrameController.timeFrame
         )
     }
 

@@ -88,7 +88,7 @@ object PaywallModule {
         vipPaywallMapper: DepositButtonFactory,
         vipPaywallStandardAppLauncher: PaywallAppLauncher,
         sheetController: SheetController,
-        upgradeToVipCashierLauncher: CashierLauncher,
+        upgradeToVipCashierLauncher: app.cashier.UpgradeToVipCashierLauncher,
     ) = VipPaywallPresenter2(
         profileRepository = profileRepository,
         statusDepositUseCase = statusDepositUseCase,

@@ -18,8 +18,8 @@ import com.mimenex.trading.common.analitycs.AnalyticsTracker;
 import com.mimenex.trading.common.analitycs.AppLoadingTracker;
 import com.mimenex.trading.common.analitycs.AuthAnalytics;
 import com.mimenex.trading.common.analitycs.DefaultEventParams;
-import com.mimenex.trading.common.analitycs.DefaultParamsEventTracker;
-import com.mimenex.trading.common.analitycs.EventSender;
+import com.mimenex.trading.common.analitycs.UserEventCatcher;
+import com.mimenex.trading.common.analitycs.PreferencesAnalyticsTracker;
 import com.mimenex.trading.common.analitycs.EventTracker;
 import com.mimenex.trading.common.analitycs.PermissionState;
 import com.mimenex.trading.common.analitycs.UserStatusProvider;
@@ -75,7 +75,7 @@ import app.api2.EndpointProvider;
 import app.api2.HostConfigRepository;
 import app.flags.FeatureFlags;
 import app.connection.help.HelpCenterLauncher;
-import images.ImageLoader;
+import app.asset.ImageLoader;
 import app.intent.IntentDispatcher;
 import app.intent.IntentHandler;
 import app.intent.PushIntentHandler;
@@ -183,7 +183,7 @@ public class ProvidersModule {
                 splashScreenMapper, misaRexAvailability);
     }
 
-    public static EventTracker provideEventTracker(EventSender eventSender) {
+    public static EventTracker provideEventTracker(PreferencesAnalyticsTracker eventSender) {
         return new EventTracker(eventSender);
     }
 
@@ -258,9 +258,9 @@ public class ProvidersModule {
         return new BuildInfoMapper(endpointProvider, remoteConfig);
     }
 
-    public static DefaultParamsEventTracker provideDefaultParamsEventTracker(EventTracker eventTracker,
+    public static UserEventCatcher provideDefaultParamsEventTracker(EventTracker eventTracker,
             DefaultEventParams defaultEventParams) {
-        return new DefaultParamsEventTracker(eventTracker, defaultEventParams);
+        return new UserEventCatcher(eventTracker, defaultEventParams);
     }
 
     public static AliasProvider provideAppsFlyerIdSupplier(@NonNull Context context) {

@@ -5,7 +5,7 @@ import android.content.Context
 import network.ApiServices as ApiServiceProvider
 import app.api2.EndpointProvider
 import app.stories.StoryMapper
-import app.stories.StoryViewModel
+import app.stories.StoryLoader as StoryViewModel
 import app.stories.positions.StoriesMapper
 import app.stories.positions.StoryPositionTracker
 import app.stories2.StatusPreloadTask
@@ -20,7 +20,7 @@ import app.auth.popup.CategoriesUseCase
 import com.google.gson.Gson
 import app.providers.AppScope
 import app.providers.HelpCenterStatusUseCase
-import images.ImageLoader
+import app.asset.ImageLoader
 import app.providers.RemoteConfigLoader
 import stories.button.StoriesButtonFlow
 import stories.button.StoriesButtonMapper

@@ -95,7 +95,7 @@ internal object TrackingModule {
             context = context,
             advertisingIdLoader = advertisingIdLoader,
             instanceIdLoader = instanceIdLoader,
-            appsFlyerIdProvider = appsflyerIdProvider
+            appsflyerIdProvider = appsflyerIdProvider
         )
     }
 

@@ -86,7 +86,7 @@ internal object VerificationModule {
     ): com.mimenex.trading.modules.verification.VerificationViewModel =
         com.mimenex.trading.modules.verification.VerificationViewModel(
             verifiableDocumentsRepository = verifiableDocumentsRepository,
-            verificationMapper = documentsMapper,
+            documentsMapper = documentsMapper,
             fullscreenController = fullscreenController,
             verifierLauncher = verifierLauncher
         )

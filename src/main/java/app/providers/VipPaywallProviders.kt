@@ -19,7 +19,7 @@ object VipPaywallProviders {
      * createRestrictionsFilter.
      */
     fun createVipPaywallRestriction(vipPaywallUseCase: VipPaywallUseCase): Restriction<RestrictionData> =
-        VipPaywallRestrictionHandler(vipPaywallUseCase)
+        VipPaywallRestrictionHandler(vipPaywallUseCase) as Restriction<RestrictionData>
 
     /**
      * The restriction set and the sorter are passed on as given. An empty set is not rejected
@@ -32,9 +32,9 @@ object VipPaywallProviders {
         RestrictionChecker(restrictions, restrictionSorter)
 
     fun createVipPaywallLocked(vipPaywallUseCase: VipPaywallUseCase): Restriction<RestrictionData> =
-        StandardPaywallRestrictionHandler(vipPaywallUseCase)
+        StandardPaywallRestrictionHandler(vipPaywallUseCase) as Restriction<RestrictionData>
 
     fun createVipPaywallDefault(vipPaywallUseCase: VipPaywallUseCase): Restriction<RestrictionData> {
-        return ScalpProRestrictionPolicy(vipPaywallUseCase)
+        return ScalpProRestrictionPolicy(vipPaywallUseCase) as Restriction<RestrictionData>
     }
 }

@@ -4,7 +4,7 @@ import app.api2.EndpointProvider
 import app.auth.popup.CategoriesUseCase
 import app.datetime.DateFormatter
 import app.datetime.TimeZoneDateFormatter
-import app.images.ImageLoader
+import app.asset.ImageLoader
 import network.ApiServices as ApiServiceProvider
 import app.profile.UserProfileManager
 import app.providers.RemoteConfigLoader

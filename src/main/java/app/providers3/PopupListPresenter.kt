@@ -94,7 +94,7 @@ class PopupListPresenter(
      * the current list are ignored.
      */
     fun onItemClicked(position: Int) {
-        if (position in 0 until popupsInteractor.getPopupCount()) {
+        if (position in 0 until popupsInteractor.popupCount) {
             // Analytics must run before removal because it reads the popup at position. After
             // removal, that index holds the next popup or nothing.
             dispatchItemClick(position)
@@ -183,16 +183,16 @@ class PopupListPresenter(
         // Cashback opens inside the dashboard tab rather than as a fullscreen screen, tagged with
         // the same toast source as the increased profit screen.
         tabNavigationController.showScreen(
-            provider = CashbackKey("lanterel_toast"),
-            tabType = Navigation.TabType.DASHBOARD
+            screen = CashbackKey("lanterel_toast"),
+            onTab = Navigation.TabType.DASHBOARD
         )
         popupsInteractor.removePopupAt(position)
     }
 
     private fun openAccountScreen(position: Int) {
         tabNavigationController.showScreen(
-            provider = VerificationFragmentProvider(),
-            tabType = Navigation.TabType.ACCOUNT,
+            screen = VerificationFragmentProvider(),
+            onTab = Navigation.TabType.ACCOUNT,
         )
         popupsInteractor.removePopupAt(position)
     }

@@ -106,7 +106,7 @@ class PopupManager(
     fun removeExpiredPopups() {
         // filter copies the matching items first, so removal is safe while iterating.
         popupsRepository.popupDataItems
-            .filter { it.isExpired }
+            .filter { it.isExpired() }
             .forEach {
                 popupsRepository.removePopup(it)
             }

@@ -1,6 +1,6 @@
 package app.review
 
-import app.activity.ActivityTracker
+import app.activity.ResumedActivityProvider as ActivityTracker
 
 internal class ReviewTrigger(
     private val appReviewUseCase: AppReviewUseCase,

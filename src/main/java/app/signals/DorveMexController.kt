@@ -1,6 +1,6 @@
 package app.signals
 
-import app.auth.popup.AuthCallbacks
+import app.auth.popup.AssetSelector
 import app.core2.ServerTimeProvider
 import solbeVia.replayedSharedFlow
 import app.signals2.SignalStream
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class DorveMexController(
     private val scope: CoroutineScope,
     private val serverTimeProvider: ServerTimeProvider,
-    private val tabManager: AuthCallbacks.AssetSelector,
+    private val tabManager: AssetSelector,
     private val dorveMexRepository: DorveMexStore,
     private val dorveMexSocketObserver: SignalStream
 ) {
@@ -27,7 +27,7 @@ class DorveMexController(
     val signalStateFlow: Flow<TradingSignalState> = mutableState
 
     private fun setTradingSignalState(state: TradingSignalState) {
-        mutableState.value = state
+        mutableState.tryEmit(state)
     }
 
     // Falls back to the "not found" state once the signal has expired.
@@ -44,7 +44,7 @@ class DorveMexController(
     private suspend fun loadSignalState(assetRic: String) {
         dorveMexRepository.loadSignals(assetRic)
 
-        val firstActiveSignal = dorveMexRepository.signals.findFirstActive(serverTimeProvider.serverTimeMs)
+        val firstActiveSignal = dorveMexRepository.getSignals().findFirstActive(serverTimeProvider.serverTimeMs)
         if (firstActiveSignal != null) {
             launchInvalidateSignalJob(firstActiveSignal)
             setTradingSignalState(SignalFoundState(firstActiveSignal))

@@ -1,9 +1,9 @@
 package app.signals
 
-import app.prefs.BadgePrefsMigrations
-import app.prefs2.PreferenceDelegate
+import app.prefs.PreferencesStore
+import app.prefs2.PrimitivePreference
 
-internal class SignalPreferences : BadgePrefsMigrations.PreferencesStore("preferences.signals") {
+internal class SignalPreferences : PreferencesStore("preferences.signals") {
     companion object
 
     /**
@@ -11,9 +11,9 @@ internal class SignalPreferences : BadgePrefsMigrations.PreferencesStore("prefer
      * first set.
      */
     var isSignalsRulesConfirmed: Boolean
-        by PreferenceDelegate.PrimitivePreference(
-            name = "signal_rules_confirmed",
-            default = false,
+        by PrimitivePreference(
+            key = "signal_rules_confirmed",
+            defaultValue = false,
             kClass = Boolean::class,
         )
 }

@@ -29,9 +29,10 @@ data class ActiveTournamentDealVo(
 
     val closeDealIncome: String,
     val isClosingDeal: Boolean,
-    override val itemState: BaseDealState = DealStateWrapper(),
+    val itemState: BaseDealState = DealStateWrapper(),
 ) : DealSource
 {
+    override val source: BaseDealState get() = itemState
 
     // view type id of an active tournament deal item
     override val type: Int

@@ -73,7 +73,7 @@ class ActiveDealsCounter(
          */
         override fun onLoadError(errors: List<Error>?) = Unit
 
-        override fun onDealUpdated(deal: Deal) {
+        override fun onDealChanged(deal: Deal) {
             updateDealsCount()
         }
     }

@@ -1,7 +1,7 @@
 package app.tabbadge
 
 import app.badge2.ProfileStatusBadge
-import app.bonus3.BonusesBadgeCounter
+import app.bonus3.BadgeCountSettingsItem as BonusesBadgeCounter
 import app.navigation.TabType
 import app.status.StatusUseCase
 import chart.toolbar.education.EducationBadgeRepository
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * Merges the badge counts of several sources into one list per tab; any source change publishes
  * the whole list again.
  */
-class TabBadgesViewModel(
+class TabBadgesViewModel internal constructor(
     statusUseCase: StatusUseCase,
     bonusesBadgeCounter: BonusesBadgeCounter,
     activeDealsBadgesCountUseCase: ActiveDealsCounter,
@@ -66,13 +66,13 @@ class TabBadgesViewModel(
             }
         }
         scope.launch {
-            lotteryNotificationCountUseCase.notificationCountFlow().collect {
+            lotteryNotificationCountUseCase.getNotificationCountFlow().collect {
                 lotteryBadge = it
                 publishBadges()
             }
         }
         scope.launch {
-            activeDealsBadgesCountUseCase.dealsCountFlow.collect {
+            activeDealsBadgesCountUseCase.countFlow.collect {
                 tradesBadge = it
                 publishBadges()
             }

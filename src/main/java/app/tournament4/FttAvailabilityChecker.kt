@@ -12,7 +12,7 @@ class FttAvailabilityChecker(
      * FTT needs both the restriction config and the remote tournaments flag.
      */
     fun isFttAllowed(): Boolean {
-        return fttRestrictionConfig.isFttEnabled() && remoteConfigLoader.isTournamentsEnabled
+        return fttRestrictionConfig.isFttEnabled && remoteConfigLoader.isTournamentsEnabled()
     }
 
 }

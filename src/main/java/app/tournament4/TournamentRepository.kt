@@ -27,7 +27,7 @@ class TournamentRepository(
     val tournaments: List<Tournament>?
         get() = tournamentsState.value
 
-    override fun load() {
+    fun load() {
         launchLoading(::loadAndCacheTournaments)
     }
 
@@ -47,11 +47,11 @@ class TournamentRepository(
     fun getTournament(id: Long): Tournament =
         requireNotNull(findTournament(id)) { "Tournament (id = $id) not found" }
 
-    override suspend fun resetState() {
+    override suspend fun reset() {
         // Cancellation is rethrown so the coroutine still stops; any other failure is only
         // reported.
         try {
-            setLoadingState(LoadingState.INITIAL)
+            loadingState = LoadingState.INITIAL
             tournamentsStorage.migrate()
         } catch (e: CancellationException) {
             throw e
@@ -65,7 +65,7 @@ class TournamentRepository(
         // unchanged.
         val tournaments = tournamentsLoader.getTournaments()
         tournamentsStorage.saveTournaments(tournaments)
-        setLoadingState(LoadingState.SUCCESS)
+        loadingState = LoadingState.SUCCESS
     }
 
     /**

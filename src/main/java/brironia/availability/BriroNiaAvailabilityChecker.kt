@@ -6,7 +6,7 @@ import app.network.ApiException2
 import app.network.RequestException
 import reporting.ErrorReporter
 
-internal class BriroNiaAvailabilityChecker(
+class BriroNiaAvailabilityChecker(
     private val featureToggle: FeatureFlags,
     private val briroNiaAvailabilityConfig: BriroNiaAvailabilityConfig,
     private val countryCashierSelectionUseCase: CashierCountrySync,

@@ -4,6 +4,7 @@ import app.auth.ConfigRepositories
 import com.mimenex.trading.data.types.Config
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * UseCase that checks cashier deposit block settings.
@@ -16,7 +17,7 @@ class DepositBlockChecker(
      * Cold flow: nothing is read from the config repository until a collector starts, and each
      * collection subscribes to the config flow anew.
      */
-    private val blockingSettingsFlow: Flow<Config.BlockingSettings> = SettingsFlowAdapter(configRepository.getConfigFlow())
+    private val blockingSettingsFlow: Flow<Config.BlockingSettings> = SettingsFlowAdapter(configRepository.getConfigFlow().filterNotNull())
 
     /**
      * Synchronously reads the deposit flag of the current blocking settings.

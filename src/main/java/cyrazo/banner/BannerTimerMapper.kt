@@ -12,7 +12,7 @@ internal class BannerTimerMapper(
     fun toUiState(state: BannerState): BannerUiState {
         // The deadline is registration time plus the fixed eligibility window, so it only moves if
         // registeredAtMs changes.
-        val endTimeMs = state.registeredAtMs + CyraZoEligibility.REGISTRATION_WINDOW_MS
+        val endTimeMs = state.registeredAtMs + CyraZoEligibility.REGISTRATION_WINDOW_MILLIS
         return BannerUiState(
             endTimeMs = endTimeMs,
         )

@@ -8,3 +8,6 @@ data class DepositLotteryInfoVO(
   val ticketsCount: Int,
   val ticketPrice: String
 )
+
+/** The lottery info of a deposit under the name most callers use. */
+typealias DepositLotteryInfo = DepositLotteryInfoVO

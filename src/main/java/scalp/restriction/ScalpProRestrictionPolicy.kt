@@ -1,7 +1,7 @@
 package scalp.restriction
 
 import app.indicator.IndicatorType
-import app.paywall.VipPaywallUseCase
+import app.paywall.VipPaywallRouter as VipPaywallUseCase
 import restriction.Restriction
 import restriction.RestrictionData
 
@@ -13,7 +13,7 @@ internal class ScalpProRestrictionPolicy(
      * Both checks must pass: the VIP paywall must be available and the key must be SCALP_PRO.
      */
     override fun isApplicable(data: ScalpProRestrictionData): Boolean {
-        return vipPaywallUseCase.isVipPaywallAvailable() &&
+        return vipPaywallUseCase.isVipPaywallAvailable &&
             IndicatorType.SCALP_PRO.key == data.indicatorKey
     }
 

@@ -1,6 +1,6 @@
 package social.deals
 
-import app.auth.popup.AuthCallbacks.AssetSelector
+import app.auth.popup.AssetSelector
 import ohlc.InviteFriendRepository
 import app.core2.ServerTimeProvider
 import app.ohlc.CandleTimeFrame

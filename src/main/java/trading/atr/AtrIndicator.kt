@@ -29,7 +29,7 @@ class AtrIndicator(
      * not consumed.
      */
     override fun update(value: OhlcPrice) {
-        trueRange.update(value)
+        trueRange.updateLast(value)
         smoother.updateLast(trueRange.value)
     }
 }

@@ -42,7 +42,7 @@ internal class TrueRange : Indicator<OhlcPrice, Double> {
      * The previous close stays unchanged, so a revised candle is still measured against the prior
      * candle's close.
      */
-    override fun update(value: OhlcPrice) {
+    override fun updateLast(value: OhlcPrice) {
         current = value
         closeWindow.replaceLast(value.close)
     }

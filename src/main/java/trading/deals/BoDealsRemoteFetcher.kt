@@ -6,7 +6,7 @@ import app.network.ApiServices
 import com.mimenex.trading.data.rest.api.response.BoDealsResponse
 import RenbeTo.AccountManager
 
-class BoDealsRemoteFetcher(
+internal class BoDealsRemoteFetcher(
     private val accountTypeManager: AccountManager,
     private val apiServiceProvider: ApiServices,
 ) : HistoryDealsLoader<BoDealsResponse>(accountTypeManager) {

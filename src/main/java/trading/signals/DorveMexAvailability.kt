@@ -20,21 +20,21 @@ class DorveMexAvailability(
     fun observeDorveMexAvailable(): Flow<Boolean> {
         // Re-evaluated whenever the user status or the FTT flag emits; combine emits nothing until
         // both flows have emitted once.
-        return statusUseCase.observeUserStatus().combine(
-            fttRestrictionConfig.getObserveFttEnabled(),
+        return statusUseCase.getUserStatusFlow().combine(
+            fttRestrictionConfig.fttEnabledState,
             ::isDorveMexAvailable
         )
     }
 
     fun isFttAvailableForUser(): Boolean {
         // Same rule as the observed flow, applied once to current values.
-        return isDorveMexAvailable(statusUseCase.getUserStatus(), fttRestrictionConfig.isFttEnabled())
+        return isDorveMexAvailable(statusUseCase.getUserStatus(), fttRestrictionConfig.isFttEnabled)
     }
 
     fun isVipUser(): Boolean {
         val status = statusUseCase.getUserStatus()
         // The VIP toggle makes this true even when the status is null.
-        return (status != null && status.isVipAtLeast()) || dorveMexAvailabilityConfig.isVipEnabled()
+        return (status != null && status.isVipAtLeast) || dorveMexAvailabilityConfig.isVipEnabled()
     }
 
     /**
@@ -43,7 +43,7 @@ class DorveMexAvailability(
      */
     private fun isDorveMexAvailable(userStatus: UserStatus?, isFttEnabled: Boolean): Boolean {
         return dorveMexAvailabilityConfig.isPaymentsAvailable()
-                && paymentsAvailabilityConfig.isRestricted()
+                && paymentsAvailabilityConfig.isRestricted
                 && isFttEnabled
                 && statusesAvailabilityUseCase.hasPremiumAccess()
                 && hasPaidStatus(userStatus)

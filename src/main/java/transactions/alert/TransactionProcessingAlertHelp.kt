@@ -15,7 +15,7 @@ class TransactionProcessingAlertHelp(
     /**
      * Reflects the locale manager's current availability on each call.
      */
-    fun isHelpCenterEnabled() = helpCenterConfig.isHelpCenterAvailable
+    fun isHelpCenterEnabled() = helpCenterConfig.isHelpCenterAvailable()
     
     fun openTransactionHelp() {
         val url = helpCenterUrlBuilder.buildTransactionHistoryDepositUrl(helpCenterConfig.getHelpCenterUrl())

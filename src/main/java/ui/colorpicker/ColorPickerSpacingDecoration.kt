@@ -15,7 +15,7 @@ class ColorPickerSpacingDecoration(
 	context: Context,
 ) : CenteredItemDecoration(
 		context = context,
-		minimalViewSize = context.getDimensionPixelOffset(R.dimen.button_height_m),
-		itemSpacing = context.getDimensionPixelOffset(R.dimen.margin_m),
-		itemsMarginStart = context.getDimensionPixelOffset(R.dimen.margin_m_l),
+		itemWidth = context.getDimensionPixelOffset(R.dimen.button_height_m),
+		itemMinMargin = context.getDimensionPixelOffset(R.dimen.margin_m),
+		itemSideMargin = context.getDimensionPixelOffset(R.dimen.margin_m_l),
 	)

@@ -22,7 +22,7 @@ class CfdCytaZoView(context: Context, trend: Trend) : FrameLayout(context) {
     private val binding: ViewCfdDealBinding = ViewBindingReflector(ViewCfdDealBinding::class.java).inflateBinding(
         context.layoutInflater,
         this,
-        attach = true
+        attachToParent = true
     )
 
     private val cornerWinDrawable: Drawable by context.lazyDrawable(R.drawable.deal_label_corner_win)

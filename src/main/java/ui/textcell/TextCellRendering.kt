@@ -134,7 +134,7 @@ public class TextCellRendering(builder: Builder) {
          * @param stateUpdate A block of work that provides the current [TextCellState] and returns the updated state.
          * @return [Builder]
          */
-        public fun updateState(stateUpdate: TextCellState.() -> TextCellState): Builder {
+        internal fun updateState(stateUpdate: TextCellState.() -> TextCellState): Builder {
             // The block runs with the current state as its receiver, and its result replaces that
             // state. Repeated calls therefore build on each other in order.
             this.state = this.state.stateUpdate()

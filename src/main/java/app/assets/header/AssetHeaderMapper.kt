@@ -1,7 +1,7 @@
 package app.assets.header
 
-import app.assets.SelectMode.AssetItemMapper
-import app.auth.popup.AuthCallbacks.AssetSelector
+import app.assets.AssetItemMapper
+import app.auth.popup.AssetSelector
 import app.trading.assets.Asset
 import com.mimenex.trading.data.types.deal.BinDeal
 

@@ -8,7 +8,7 @@ class GetStartedController(
     private var getStarted: Boolean = false
     private var listener: SimpleCallback? = null
 
-    fun isGetStarted() = getStarted
+    fun getStarted() = getStarted
 
     fun stop() {
         if (getStarted) {

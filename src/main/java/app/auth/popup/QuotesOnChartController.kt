@@ -37,12 +37,12 @@ class QuotesOnChartController(
         private set
 
     private val errorListener = object : MarketDataCache.ErrorListener {
-        override fun onErrors(errors: List<Error?>) {
-            chartStateController.setChartState(ChartState.ASSET_ERROR)
+        override fun onErrors(errors: List<Error>?) {
+            chartStateController.chartState = ChartState.ASSET_ERROR
         }
 
         override fun onFailure(throwable: Throwable?) {
-            chartStateController.setChartState(ChartState.ASSET_ERROR)
+            chartStateController.chartState = ChartState.ASSET_ERROR
         }
     }
 
@@ -68,7 +68,7 @@ class QuotesOnChartController(
     fun removeQuotesOnChartPresence(quotesOnChartPresence: QuotesOnChartPresence) {
         quotesOnChartPresences.remove(quotesOnChartPresence)
         if (quotesOnChartPresences.isEmpty()) {
-            quotesDataManager.clearSubscriptions()
+            quotesDataManager.clearErrorListener()
             executor?.shutdown()
             executor = null
             // Cancelling the scope's context stops both the poll loop and the trading-tools
@@ -81,17 +81,17 @@ class QuotesOnChartController(
     }
 
     private fun areAssetsDisabled(): Boolean {
-        val tradingTools = tradingToolsAvailabilityUseCase.availableTradingTools
+        val tradingTools = tradingToolsAvailabilityUseCase.getAvailableTradingTools()
         // none() is true for an empty asset list, so having no assets counts as disabled.
         return tabManager.getAssetsForTradingTools(tradingTools).none { assetsEnabledUseCase.isEligibleForAsset(it) }
     }
 
     private fun isPlatformDisabled(): Boolean {
-        return tradingToolsAvailabilityUseCase.availableTradingTools.isEmpty() || areAssetsDisabled()
+        return tradingToolsAvailabilityUseCase.getAvailableTradingTools().isEmpty() || areAssetsDisabled()
     }
 
     private fun isCurrentTabDisabled(): Boolean {
-        val curTab = tabManager.getCurrentAsset2()
+        val curTab = tabManager.currentAsset2
         val isAccountGroupSelected = curTab?.let { assetsEnabledUseCase.isEligibleForAccountType(it) } ?: false
         return curTab == null || !isAccountGroupSelected
     }
@@ -106,15 +106,14 @@ class QuotesOnChartController(
         // Platform state is checked before the tab, and the tab only refreshes when both checks
         // pass.
         if (isPlatformDisabled()) {
-            chartStateController.setChartState(ChartState.PLATFORM_DISABLED)
+            chartStateController.chartState = ChartState.PLATFORM_DISABLED
         } else if (isCurrentTabDisabled()) {
-            chartStateController.setChartState(ChartState.ASSET_ERROR)
+            chartStateController.chartState = ChartState.ASSET_ERROR
         } else {
             refreshCurrentTab()
-            chartStateController.setChartState(
+            chartStateController.chartState =
                 if (hasUnloadedQuotes()) ChartState.LOADING
                 else ChartState.ACTIVE
-            )
         }
     }
 
@@ -128,12 +127,12 @@ class QuotesOnChartController(
         // A non-empty set does not clear the disabled state. The next poll, within about a second,
         // does that.
         if (availableTradingTools.isEmpty()) {
-            chartStateController.setChartState(ChartState.PLATFORM_DISABLED)
+            chartStateController.chartState = ChartState.PLATFORM_DISABLED
         }
     }
 
     private suspend fun refreshCurrentTab() {
-        val asset = tabManager.getCurrentAsset2()
+        val asset = tabManager.currentAsset2
         // The wait runs only when the asset changes, including the first pass after currentTab is
         // null. That pass can hold up a poll cycle for up to 3000 ms.
         if (currentTab != asset) {

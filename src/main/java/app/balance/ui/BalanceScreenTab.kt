@@ -8,7 +8,7 @@ import com.mimenex.trading.modules.balance.BalanceScreenFragment
  */
 class BalanceScreenTab : FragmentScreen() {
 
-    override val tag: String get() = "balance_screen_fragment"
+    override fun getTag(): String = "balance_screen_fragment"
 
     override fun createFragment(): BalanceScreenFragment {
         return BalanceScreenFragment()

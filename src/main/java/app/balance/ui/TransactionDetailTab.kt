@@ -11,8 +11,7 @@ import com.mimenex.trading.modules.balance.transactions.detail.TransactionDetail
  */
 internal class TransactionDetailTab(private val transaction: Transaction) : FragmentScreen() {
 
-    override val tag: String
-        get() = "transaction_detail_fragment"
+    override fun getTag(): String = "transaction_detail_fragment"
 
     override fun createFragment(): Fragment {
         return TransactionDetailFragment.newInstance(transaction)

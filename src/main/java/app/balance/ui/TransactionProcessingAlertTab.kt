@@ -15,8 +15,7 @@ internal class TransactionProcessingAlertTab(
     private val alertData: TransactionProcessingAlertData
 ) : FragmentScreen() {
 
-    override val tag: String
-        get() = "transaction_processing_alert_fragment"
+    override fun getTag(): String = "transaction_processing_alert_fragment"
 
     override fun createFragment(): Fragment {
         return TransactionProcessingAlertFragment.newInstance(transaction, alertData)

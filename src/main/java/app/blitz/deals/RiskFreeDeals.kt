@@ -29,7 +29,7 @@ class RiskFreeDeals(
     }.map { toRiskFreeDeal(it) }
 
     val riskFreeDeal: TradeTimer?
-        get() = toRiskFreeDeal(riskFreeTradesDealUseCase.currentRiskFreeTradeDeal2)
+        get() = toRiskFreeDeal(riskFreeTradesDealUseCase.currentRiskFreeTradeDeal)
 
     private fun toRiskFreeDeal(deal: BinDeal?): TradeTimer? {
         // Read once so the ratio and the remaining time share one instant.

@@ -1,6 +1,6 @@
 package app.bonus.view
 
-import app.coroutines.CoroutineScopeOwner
+import coroutines.CoroutineScopeOwner
 import solbeVia.replayedSharedFlow
 import app.phoenix.socket.PhoenixSocketConnection
 import app.phoenix.socket.Topics

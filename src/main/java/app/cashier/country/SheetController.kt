@@ -24,7 +24,7 @@ internal class SheetController(
             // Each resume launches a new collection in scope. Availability is checked first, so
             // the cache is only asked about allowed countries, and only countries missing from the
             // cache reach a load.
-            countryCashierSelectionUseCase.getMappedCountryFlow()
+            countryCashierSelectionUseCase.mappedCountryFlow
                 .filterAvailableCountries(briroNiaAvailabilityUseCase)
                 .filterCountriesWithNoPaymentGroups(paymentMethodsRepository)
                 .onEach(::tryLoadPaymentMethods)

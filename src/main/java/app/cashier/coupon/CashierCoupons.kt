@@ -1,7 +1,7 @@
 package app.cashier.coupon
 
 import android.content.Context
-import app.currency.format.MoneyFormatting.CurrencyFormatter
+import app.currency.format.CurrencyFormatter
 import app.network.ApiException2
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.CouponData

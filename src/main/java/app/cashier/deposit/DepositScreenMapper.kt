@@ -5,7 +5,7 @@ import androidx.annotation.ColorInt
 import app.amount.preset.AmountPresetAdapterItem
 import app.chart.api.Validatable
 import app.contextutil.getColor
-import app.currency.format.MoneyFormatting.CurrencyFormatter
+import app.currency.format.CurrencyFormatter
 import app.deposit.DepositAmountBlockVO
 import app.deposit.DepositAmountVO
 import app.deposit.DepositBonusesVO

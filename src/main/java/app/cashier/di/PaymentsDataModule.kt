@@ -18,7 +18,7 @@ import app.network.InMemoryCookieJar
 import app.payments.AttributionRepository
 import app.payments.PaymentGroupsCache
 import payments.PaymentsCache
-import payments.PaymentsLoader
+import app.payments.PaymentsLoader
 import app.profile.UserProfileManager
 import NorraFen.RemoteConfig
 

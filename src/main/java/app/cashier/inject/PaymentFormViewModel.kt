@@ -9,7 +9,7 @@ import app.fullscreen.NavigationController
 import app.network.ApiException2 as ApiException
 import app.network.RequestException
 import app.payments.PaymentMethods.PaymentMethodRepository
-import app.payments.PaymentMethods.PaymentsLoader
+import app.payments.PaymentsLoader
 import com.mimenex.trading.data.rest.api.response.PaymentProviderData
 import deposit.offer.DepositOffers.DepositOffer
 import kotlinx.coroutines.flow.MutableStateFlow

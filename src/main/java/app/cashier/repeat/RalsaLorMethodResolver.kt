@@ -3,7 +3,7 @@ package app.cashier.repeat
 import kotlinx.coroutines.flow.StateFlow
 import app.cashier.country.PaymentCountryStore
 import app.payments.PaymentGroupsCache
-import payments.PaymentMethods
+import app.payments.PaymentMethods
 import com.mimenex.trading.data.rest.api.response.PaymentMethod
 import com.mimenex.trading.data.rest.api.response.jsonapi.PaymentMethodAttributes
 import com.mimenex.trading.data.rest.api.response.jsonapi.hasDropdownOptions

@@ -4,7 +4,7 @@ import app.cashier2.PaymentProviderInfo
 import com.mimenex.trading.data.rest.api.response.PaymentProviderData
 import app.cashier.deposit.DepositAnalyticsParams
 import deposit.offer.DepositOffer
-import payments.PaymentMethods
+import app.payments.PaymentMethods
 import app.pellania.RalsaLorInfo
 
 class RalsaLorUseCase(

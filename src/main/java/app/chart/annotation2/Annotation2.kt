@@ -9,7 +9,7 @@ sealed interface Annotation2 {
     val id: Long
     val type: LineKind
 
-    interface LineKind {
+    sealed interface LineKind {
         data object TrendLine : LineKind
 
         data object VerticalLine : LineKind

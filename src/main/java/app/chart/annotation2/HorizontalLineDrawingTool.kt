@@ -5,7 +5,7 @@ package app.chart.annotation2
  */
 data class HorizontalLineDrawingTool(
     override val id: Long,
-    override val timeUpdated: Long,
+    val timeUpdated: Long,
     override val style: LineDrawingToolStyle,
     /**
      * The chart point to anchor the horizontal line.
@@ -15,5 +15,6 @@ data class HorizontalLineDrawingTool(
     /**
      * Set in the body rather than the constructor, so copy() can never change it.
      */
-    override val type: Annotation2.LineType = Annotation2.LineType.HorizontalLine
+    override val type: Annotation2.LineKind = Annotation2.LineKind.HorizontalLine
+    override val timestamp: Long get() = timeUpdated
 }

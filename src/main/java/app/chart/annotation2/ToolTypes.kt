@@ -2,7 +2,7 @@ package app.chart.annotation2
 
 class ToolTypes {
     /**
-     * Offers every kind in Annotation2.LineType.lineKinds, in that order.
+     * Offers every kind in Annotation2.LineKind.kinds, in that order.
      */
-    val toolTypes: List<Annotation2.LineType> = Annotation2.LineType.lineKinds
+    val toolTypes: List<Annotation2.LineKind> = Annotation2.LineKind.kinds
 }

@@ -2,7 +2,7 @@ package app.chart.annotation2
 
 data class TrendLineDrawingTool(
     override val id: Long,
-    override val timeUpdated: Long,
+    val timeUpdated: Long,
     override val style: LineDrawingToolStyle,
     val chartPoint1: ChartPoint,
     val chartPoint2: ChartPoint
@@ -10,5 +10,6 @@ data class TrendLineDrawingTool(
     /**
      * Declared in the body, so it stays out of equals, hashCode and copy.
      */
-    override val type: Annotation2.LineType = Annotation2.LineType.TrendLine
+    override val type: Annotation2.LineKind = Annotation2.LineKind.TrendLine
+    override val timestamp: Long get() = timeUpdated
 }

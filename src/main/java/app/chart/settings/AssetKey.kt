@@ -6,7 +6,7 @@ import app.trading.asset.AssetTab
 /**
  * Keys per-asset chart settings; data-class equality compares only assetTab.
  */
-internal data class AssetKey(
+data class AssetKey(
     @field:JsonName("asset_tab")
     val assetTab: AssetTab,
 )

@@ -8,7 +8,7 @@ import com.mimenex.trading.modules.trading.charts.ChartType
 /**
  * visibleRange defaults to null, so settings can omit a visible range.
  */
-internal data class ChartSettings(
+data class ChartSettings(
     @field:JsonName("time_frame")
     val timeFrame: CandleTimeFrame,
     @field:JsonName("chart_type")

@@ -12,7 +12,7 @@ class CyraZoPopupMapper {
             isCyraZoPromoAvailable && profile != null ->
                 CyraZoPopupVO(
                     id = POPUP_ID,
-                    validToMs = profile.registeredAt.time + CyraZoEligibility.registrationWindowMillis,
+                    validToMs = profile.registeredAt.time + CyraZoEligibility.REGISTRATION_WINDOW_MILLIS,
                     textRes = R.string.increased_profit_toast_before_dep,
                     iconRes = R.drawable.ic_idx
                 )

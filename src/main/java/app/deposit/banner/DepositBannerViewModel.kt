@@ -31,8 +31,8 @@ class DepositBannerViewModel(
      */
     val isEnabled: Boolean
         get() {
-            return remoteConfigLoader.isBonusesDepositBannerEnabled
-                    && profileRepository.currentProfile.countryIso == "IN"
+            return remoteConfigLoader.isBonusesDepositBannerEnabled()
+                    && profileRepository.requireMonolithProfile().countryIso == "IN"
         }
 
     // Suggested deposit: twenty times the minimum standard trade amount.

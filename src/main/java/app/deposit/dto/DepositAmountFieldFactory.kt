@@ -16,7 +16,7 @@ class DepositAmountFieldFactory(
 
     private val minimumDepositText = context.getString(R.string.minimum_deposit)
     private val currencyIcon =
-        textDrawer.createTextDrawable(currencyRepository.currencyUnit, R.dimen.text_size_h3)
+        textDrawer.createTextDrawable(currencyRepository.getCurrencyUnit(), R.dimen.text_size_h3)
 
     /**
      * Integer division truncates the amount text, so 12345 becomes "123".

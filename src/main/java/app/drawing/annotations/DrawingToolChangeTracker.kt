@@ -52,7 +52,7 @@ class DrawingToolChangeTracker(
         return if (asset == null) {
             flowOf(emptyList())
         } else {
-            drawingToolsRepository.loadDrawingTools(asset.id)
+            drawingToolsRepository.drawingsFor(asset.id)
         }
     }
 

@@ -21,7 +21,7 @@ class DrawingToolsPresenter2(
      * Recomputed on every read, so each access maps the provider's current tool types again.
      */
     val drawingToolsScreen
-        get() = drawingToolsMapper.mapToScreen(drawingToolTypesProvider.getToolTypes())
+        get() = drawingToolsMapper.mapToScreen(drawingToolTypesProvider.toolTypes)
 
     suspend fun createDrawingTool(drawingToolType: LineKind, assetId: Int) {
         // Runs before creation so that, at the limit, a tool is selected for deletion before a new

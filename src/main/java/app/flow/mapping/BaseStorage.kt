@@ -7,7 +7,12 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 abstract class BaseStorage(
     context: Context,
@@ -43,6 +48,31 @@ abstract class BaseStorage(
     override suspend fun migrate() {
         // One edit transaction, so all keys are removed together.
         dataStore.edit(MutablePreferences::clear)
+    }
+
+    /** The constructor (or function) applied to [value], as in `(::Wrapper withValue list)`. */
+    protected infix fun <T, R> ((T) -> R).withValue(value: T): R = this(value)
+
+    /** Stores this value as JSON under [key]. */
+    protected suspend infix fun <T> T.into(key: Preferences.Key<String>) {
+        dataStoreOf.edit { it[key] = gson.toJson(this) }
+    }
+
+    /** The full type of T, generics included, for [from]. */
+    protected inline fun <reified T> token(): TypeToken<T> = object : TypeToken<T>() {}
+
+    /** The JSON value under [key] read as [token]'s type; null while nothing is stored. */
+    protected fun <T> from(key: Preferences.Key<String>, token: TypeToken<T>): Flow<T?> =
+        dataStoreOf.data.map { prefs -> prefs[key]?.let { gson.fromJson<T>(it, token.type) } }
+
+    /** The value stored as JSON under [key], or null. */
+    protected suspend inline fun <reified T> loadValue(key: String): T? =
+        dataStoreOf.data.first()[stringPreferencesKey(key)]?.let { gson.fromJson(it, T::class.java) }
+
+    /** Stores [value] as JSON under [key]; null removes the entry. */
+    protected suspend fun <T> saveValue(key: String, value: T?) {
+        val prefsKey = stringPreferencesKey(key)
+        dataStoreOf.edit { if (value == null) it.remove(prefsKey) else it[prefsKey] = gson.toJson(value) }
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package app.hallOfFame.tracking
 
 import app.hallOfFame.HallOfFameRepository
-import app.profile.ProfileRepository
+import app.profile.UserProfileManager as ProfileRepository
 import app.sheet.SheetController
 import app.obrivex.FlagResolver
 import com.mimenex.trading.data.types.PassportProfile

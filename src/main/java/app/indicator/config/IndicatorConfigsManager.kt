@@ -1,7 +1,7 @@
 package app.indicator.config
 
 import app.indicator.AvailableIndicatorsProvider
-import app.indicator.Indicator
+import app.indicator.IndicatorType as Indicator
 import beldeTec.IndicatorSettings
 
 /**
@@ -42,7 +42,7 @@ class IndicatorConfigsManager(
     // Keys of currently available indicators; configs for any other key stay stored but are hidden
     // here.
     val availableIndicators = availableIndicatorsProvider
-      .getAvailableIndicators()
+      .availableIndicators
       .map { it.key }
     return indicatorConfigsRepository
       .configsView

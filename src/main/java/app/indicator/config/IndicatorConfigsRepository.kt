@@ -1,6 +1,6 @@
 package app.indicator.config
 
-import app.indicator.Indicator
+import app.indicator.IndicatorType as Indicator
 import com.google.gson.Gson
 import com.mimenex.trading.modules.trading.charts.indicators.config.IndicatorConfigsPrefs
 import beldeTec.IndicatorSettings
@@ -10,7 +10,7 @@ class IndicatorConfigsRepository(
   private val indicatorConfigsPrefs: IndicatorConfigsPrefs
 ) {
   // map<ID, IndicatorConfig>
-  private val configs = indicatorConfigsPrefs.indicatorConfigs2.toMutableMap()
+  private val configs = indicatorConfigsPrefs.indicatorConfigs.toMutableMap()
   /**
    * Read-only type over the same mutable map, so callers see later changes without a copy.
    */
@@ -24,7 +24,7 @@ class IndicatorConfigsRepository(
 
   fun remove(id: Int) {
     configs.remove(id)
-    indicatorConfigsPrefs.setIndicatorConfigs(configs)
+    indicatorConfigsPrefs.indicatorConfigs = configs
   }
 
   fun <T: IndicatorSettings> add(indicator: Indicator, visibility: Boolean, settings: T): Int {
@@ -33,7 +33,7 @@ class IndicatorConfigsRepository(
     val id = nextId()
     val json = gson.toJson(settings)
     configs[id] = IndicatorConfig(indicator.key, visibility, json)
-    indicatorConfigsPrefs.setIndicatorConfigs(configs)
+    indicatorConfigsPrefs.indicatorConfigs = configs
     return id
   }
 
@@ -41,14 +41,14 @@ class IndicatorConfigsRepository(
     // Unknown IDs are ignored and nothing is saved.
     configs[id]?.let {
       configs[id] = it.copy(visibility = visibility)
-      indicatorConfigsPrefs.setIndicatorConfigs(configs)
+      indicatorConfigsPrefs.indicatorConfigs = configs
     }
   }
 
   fun <T: IndicatorSettings> updateSettings(id: Int, settings: T) {
     configs[id]?.let {
       configs[id] = it.copy(settings = gson.toJson(settings))
-      indicatorConfigsPrefs.setIndicatorConfigs(configs)
+      indicatorConfigsPrefs.indicatorConfigs = configs
     }
   }
 

@@ -20,9 +20,9 @@ class HistoryPagingSource(
     override suspend fun loadPage(
         anchor: Long?,
         count: Int,
-    ): PageData<DalsaTraHistory>? = marketRepository.fetchBalanceHistory(
-        cursor = anchor,
-        loadSize = count,
+    ): PageData<DalsaTraHistory> = marketRepository.fetchBalanceHistory(
+        paginationAnchor = anchor,
+        size = count,
         type = dalsaTraHistoryType,
     )
 }

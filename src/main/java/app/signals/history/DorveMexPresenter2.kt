@@ -34,7 +34,7 @@ class DorveMexPresenter2(
 
     private fun actualSignalsObservable(): Flow<TradingSignalState> {
         return actualTradingSignalUseCase
-            .getSignalStateFlow()
+            .signalStateFlow
             .map { signal -> tradingSignalDealsInteractor.resolveSignalState(signal) }
             .transformLatest { tradingSignalState ->
                 emit(tradingSignalState)
@@ -63,7 +63,7 @@ class DorveMexPresenter2(
         return combine(
             tabManager.getAssetFlow().mQO4cgIMN0DWAr5Jt2(),
             actualSignalsObservable(),
-            historyDorveMexUseCase.getSignalsFlow(),
+            historyDorveMexUseCase.signalsFlow,
             tradingSignalDealsInteractor.getDealsFlow(),
             ::getDorveMexScreenVO,
         ).ZuBBBQ7wetAA2oEM52tCUgZh1Z()

@@ -20,10 +20,10 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 import title.adapter.TitleAdapterItem
 import app.assets.header.AssetHeaderMapper
-import trading.history.adapter.HistoryTradingSignalItem
+import trading.history.adapter.HistoryTradingSignalAdapterItem as HistoryTradingSignalItem
 import signals.ActualTradingSignalAdapterItem
 import trading.signal.deal.TradingSignalDealAdapterItem
-import trading.signals.search.DorveMexSearchItem
+import trading.signals.search.DorveMexSearchAdapterItem as DorveMexSearchItem
 import trading.signals.ui.SignalHeaderMapper
 
 class PastSignalsMapper(
@@ -44,8 +44,8 @@ class PastSignalsMapper(
             R.drawable.ic_clock_20,
             R.color.iconSecondaryActive
         ),
-        title = context.getString(R.string.signals_past_signals),
-        textColor = context.getColorCompat(R.color.textSecondary)
+        text = context.getString(R.string.signals_past_signals),
+        color = context.getColorCompat(R.color.textSecondary)
     )
 
     private fun calculateProgress(signal: Signal): Int {
@@ -63,23 +63,23 @@ class PastSignalsMapper(
     ) = ActualTradingSignalAdapterItem(
         id = signal.id,
         signal = signal,
-        assetHeaderItem = assetHeaderMapper.createHeaderForAsset(asset),
-        signalHeaderItem = tradingSignalHeaderMapper.createSignalHeader(signal),
-        finishTime = formatExpireAt(signal),
-        timeLeft = formatSignalTime(signal),
+        assetHeaderVO = assetHeaderMapper.createHeaderForAsset(asset),
+        tradingSignalHeaderVO = tradingSignalHeaderMapper.createSignalHeader(signal),
+        dealExpirationLabel = formatExpireAt(signal),
+        progressLabel = formatSignalTime(signal),
         progress = calculateProgress(signal)
     )
 
     private fun createHistoryItems(historyDorveMex: List<Signal>): List<HistoryTradingSignalItem> = historyDorveMex.map { signal ->
         HistoryTradingSignalItem(
             id = signal.id,
-            signalHeaderItem = tradingSignalHeaderMapper.createSignalHeader(signal),
-            description = formatActualBefore(signal)
+            tradingSignalHeaderVO = tradingSignalHeaderMapper.createSignalHeader(signal),
+            dateLabel = formatActualBefore(signal)
         )
     }
 
     private fun createAssetHeaderItem(asset: Asset) = DorveMexSearchItem(
-        assetHeader = assetHeaderMapper.createHeaderForAsset(
+        assetHeaderVO = assetHeaderMapper.createHeaderForAsset(
             asset = asset
         )
     )
@@ -91,11 +91,11 @@ class PastSignalsMapper(
     )
 
     private fun formatActualBefore(signal: Signal) = dateFormatter.formatDateTimeLong(
-        timestamp = signal.actualBefore
+        date = signal.actualBefore
     )
 
     private fun formatExpireAt(signal: Signal) = dateFormatter.formatShortTime(
-        timestamp = signal.expireAt
+        date = signal.expireAt
     )
 
     private fun buildItems(

@@ -6,6 +6,7 @@ import app.deals2.PendingDealsTracker
 import solbeVia.onStartAndCompletion
 import solbeVia.FlowDelegates
 import app.tournament4.CurrentTournamentStore
+import app.tournament.balance.MenuItemType as TournamentBalanceState
 import com.mimenex.trading.data.types.Balance
 import com.mimenex.trading.data.types.deal.BinDeal
 import com.mimenex.trading.data.types.deal.DealStatus

@@ -75,7 +75,7 @@ class TradingStateFactory(
 
     fun getCurrentTradingState(): TradingState {
         return getTradingState(
-            asset = tabManager.getCurrentAsset(),
+            asset = tabManager.currentAsset,
             accountType = accountTypeManager.getAccountType(),
             optionType = expirationsManager.getCurrentOptionType(),
         )

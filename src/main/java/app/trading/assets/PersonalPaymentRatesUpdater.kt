@@ -1,6 +1,6 @@
 package app.trading.assets
 
-import app.coroutines.CoroutineScopeOwner
+import coroutines.CoroutineScopeOwner
 import app.phoenix.socket.PhoenixSocketConnection
 import app.phoenix.socket.Topics
 import app.trading.lifecycle.TradingLifecycleObserver

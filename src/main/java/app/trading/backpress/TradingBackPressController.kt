@@ -9,7 +9,7 @@ import com.mimenex.trading.data.types.Signal
 class TradingBackPressController(
     private val lanterelOnBackPressedHandler: LanterelOnBackPressedHandler,
     private val tradingSignalUsageController: TradingSignalController,
-    private val selectedTradingSignalUseCase: UnseenWhatsNewPostsUseCase,
+    private val selectedTradingSignalUseCase: SignalPresenceChecker,
     private val dorveMexAnalytics: TradingSignalReporter
 ): TradingLifecycleObserver {
 
@@ -17,10 +17,10 @@ class TradingBackPressController(
     private fun onBackPressed(): Boolean {
         // Consumes the press only while a selection exists; otherwise it returns false so other
         // back handlers can run.
-        return if (selectedTradingSignalUseCase.hasSelection()) {
+        return if (selectedTradingSignalUseCase.hasSignal) {
             // The selected signal is read before dispose() and reported as cancelled; a null
             // signal skips the report but still disposes and consumes.
-            tradingSignalUsageController.getSelectedTradingSignal()?.let {
+            tradingSignalUsageController.selectedTradingSignal?.let {
                 dorveMexAnalytics.reportUseCancel(it)
             }
             tradingSignalUsageController.dispose()

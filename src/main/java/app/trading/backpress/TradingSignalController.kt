@@ -31,7 +31,7 @@ class TradingSignalController(private val scope: CoroutineScope, private val ser
 
     private fun removeMatchingExpiration(signal: Signal) {
         expirationsManager
-            .expirationsByType.getValue(OptionType.TURBO)
+            .getExpirationsByType().getValue(OptionType.TURBO)
             .first { it.expireAt == signal.expireAt }
             .let {  expirationsManager.addExpiration(it) }
     }

@@ -1,6 +1,6 @@
 package app.trading.cfd2
 
-import app.money.AppsFlyer.MoneyFormatter
+import app.money.MoneyFormatter
 import com.ixvevio.charting.visuals.IxveVioSurface
 import com.mimenex.trading.data.types.deal.CfdDeal
 import income.DealsIncomeRepository

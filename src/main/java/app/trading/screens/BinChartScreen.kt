@@ -8,5 +8,5 @@ class BinChartScreen :
     /**
      * Keep this tag distinct from other screens' fragment tags.
      */
-    override val fragmentTag: String get() = "bin_chart_fragment"
+    override fun getFragmentTag(): String = "bin_chart_fragment"
 }

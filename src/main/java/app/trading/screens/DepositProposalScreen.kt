@@ -13,5 +13,5 @@ class DepositProposalScreen(private val depositProposal: DepositProposal) :
     override fun createFragment(): Fragment =
         DepositProposalFragment.newInstance(depositProposal)
 
-    override val fragmentTag: String get() = "deposit_proposal_fragment"
+    override fun getFragmentTag(): String = "deposit_proposal_fragment"
 }

@@ -2,6 +2,7 @@ package app.trading.screens
 
 import app.loading.LoadingStateRepository
 import app.network4.ConnectionManager
+import app.network4.SocketEvent
 import com.mimenex.trading.network.connection.SocketConnectionEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -25,11 +26,11 @@ class MutableStateFlow2(
     private fun onSocketConnectionChanged(event: SocketConnectionEvent) {
         // Disconnected maps back to INITIAL rather than FAILURE; only Error reports failure.
         val loadingState = when (event) {
-            is SocketConnectionEvent.Connected -> LoadingState.SUCCESS
-            is SocketConnectionEvent.Disconnected -> LoadingState.INITIAL
-            is SocketConnectionEvent.Error -> LoadingState.FAILURE
+            is SocketEvent.Connected -> LoadingState.SUCCESS
+            is SocketEvent.Disconnected -> LoadingState.INITIAL
+            is SocketEvent.Error -> LoadingState.FAILURE
         }
-        setLoadingState(loadingState)
+        this.loadingState = loadingState
     }
 
     private suspend fun connectSockets() {
@@ -38,12 +39,12 @@ class MutableStateFlow2(
 
     override fun doLoad() {
         // Skips loading unless the current state is in loadableStates.
-        if (currentLoadingState in LoadingStateRepository.loadableStates) {
+        if (loadingState in LoadingStateRepository.retryableStates) {
             launchLoading(::connectSockets)
         }
     }
 
-    fun isConnected() = currentLoadingState == LoadingState.SUCCESS
+    fun isConnected() = loadingState == LoadingState.SUCCESS
 
     override fun onResume() = doLoad()
 

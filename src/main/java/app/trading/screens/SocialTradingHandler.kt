@@ -16,7 +16,7 @@ internal class SocialTradingHandler(
      * authorized users or on first app launch. Otherwise it does nothing.
      */
     override fun onResume() {
-        val shouldAddIndicator = userSessionUseCase.isAuthorized || userSessionUseCase.isFirstAppLaunch
+        val shouldAddIndicator = userSessionUseCase.isAuthorized() || userSessionUseCase.isFirstAppLaunch()
         if (!shouldAddIndicator) {
             return
         }

@@ -13,10 +13,10 @@ internal class TransactionDateFormatter(private val dateFormatter: DateFormatter
      * dated by when they were created.
      */
     fun formatUserTransactionDate(transaction: UserTransaction): String {
-        return dateFormatter.formatMediumDateShortTime(Date(processedAtInMillis(transaction)))
+        return dateFormatter.formatMediumDateShortTime(Date(transaction.processedAtInMillis()))
     }
 
     fun formatTransactionDate(transaction: Transaction): String {
-        return dateFormatter.formatMediumDateShortTime(Date(createdAtInMillis(transaction)))
+        return dateFormatter.formatMediumDateShortTime(Date(transaction.createdAtInMillis()))
     }
 }

@@ -1,14 +1,14 @@
 package app.ui.components2
 
 import app.navigation.Navigation
-import app.trading.screens.FragmentScreen
+import app.navigation.FragmentScreen
 
 /**
  * Each method returns one screen, and the implementation decides which concrete type fills it.
  */
 interface ComponentFactory {
 
-    fun createToggleComponent(): Navigation
+    fun createToggleComponent(): FragmentScreen
 
     fun createCheckboxComponent(): FragmentScreen
 

@@ -1,10 +1,10 @@
 package app.ui.components2
 
-import app.flags.FeatureToggles.FeatureFlags
+import app.flags.FeatureFlags
 import app.navigation.Navigation
 import app.trading.screens.BinChartScreen
 import app.trading.screens.CfdChartFragmentProvider
-import app.trading.screens.FragmentScreen
+import app.navigation.FragmentScreen
 import app.trading.screens.MainScreen
 import app.trading.screens.TradingPlatformScreen
 import app.lanterel.TraderRoomScreen
@@ -13,7 +13,7 @@ class FeatureComponentFactory(
     private val featureToggle: FeatureFlags
 ) : ComponentFactory {
 
-    override fun createToggleComponent(): Navigation {
+    override fun createToggleComponent(): FragmentScreen {
         // The flag is read on every call, so flipping it changes only later results. Screens
         // already returned keep their type.
         return if(featureToggle.isEnabled()) TraderRoomScreen() else TradingPlatformScreen()

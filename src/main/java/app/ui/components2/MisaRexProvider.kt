@@ -3,7 +3,7 @@ package app.ui.components2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
-import app.auth.popup.AuthCallbacks.AssetSelector
+import app.auth.popup.AssetSelector
 import app.core2.isDrt
 import app.core2.isOption
 import app.trading.assets.Asset

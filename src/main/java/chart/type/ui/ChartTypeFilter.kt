@@ -20,7 +20,7 @@ class ChartTypeFilter(
      * emitted.
      */
     val allowedTypesFlow: Flow<List<ChartType>>
-        get() = currentOptionTypeUseCase.getOptionTypes()
+        get() = currentOptionTypeUseCase.optionTypes
             .map { allowedTypesFor(it) }
 
     /**
@@ -30,7 +30,7 @@ class ChartTypeFilter(
         return allowedTypesFor(currentOptionTypeUseCase.getCurrentOptionType())
     }
 
-    private fun allowedTypesFor(optionType: OptionType): List<ChartType> {
+    private fun allowedTypesFor(optionType: OptionType?): List<ChartType> {
         return filterTypes(
             chartTypes = ChartType.entries,
             optionType = optionType
@@ -39,7 +39,7 @@ class ChartTypeFilter(
 
     private fun filterTypes(
         chartTypes: List<ChartType>,
-        optionType: OptionType,
+        optionType: OptionType?,
     ): List<ChartType> {
         // Output keeps ChartType.entries declaration order, not BLITZ_TYPES order.
         val result = arrayListOf<ChartType>()

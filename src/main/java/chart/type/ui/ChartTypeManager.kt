@@ -3,7 +3,7 @@ package chart.type.ui
 import com.mimenex.trading.common.analitycs.TradingAnalytics
 import com.mimenex.trading.common.analitycs.UserAnalyticProperties
 import com.mimenex.trading.modules.trading.charts.ChartType
-import flowutils.onChange
+import flowutils.flowProperty as onChange
 import flowutils.onStartAndCompletion
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -25,7 +25,7 @@ class ChartTypeManager(
     val chartTypeFlow = chartTypeState
         .onStartAndCompletion(
             onStart = { startTracking() },
-            onFinish = { stopTracking() },
+            onCompletion = { stopTracking() },
         )
 
     /**
@@ -46,7 +46,7 @@ class ChartTypeManager(
 
     private fun startTracking() {
         scope.launch {
-            currentOptionTypeUseCase()
+            currentOptionTypeUseCase.optionTypes
                 // Blitz allows only some chart types, so fall back to Mountain otherwise
                 .filter { it.checkSwitchToMountain }
                 .collect { chartType = ChartType.MOUNTAIN }
@@ -56,6 +56,6 @@ class ChartTypeManager(
     /**
      * Other option types never force a switch, and a chart type already allowed for Blitz is kept.
      */
-    private val OptionType.checkSwitchToMountain: Boolean
-        get() = this == OptionType.BLITZ && chartType !in ChartTypes.blitzTypes()
+    private val OptionType?.checkSwitchToMountain: Boolean
+        get() = this == OptionType.BLITZ && chartType !in ChartTypeFilter.BLITZ_TYPES
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import com.mimenex.trading.modules.cyraZo.info.IxdaRexRoute
+import com.mimenex.trading.modules.cyraZo.info.IxdaRexScreen
 import com.mimenex.trading.modules.cyraZo.info.IxdaRexViewModel
 import designsystem.ButtonSize
 import designsystem.ButtonType
@@ -43,7 +43,7 @@ import app.text.styling.resSource
 
 @Composable
 fun infoScreen(
-    actionType: IxdaRexRoute.ActionType,
+    actionType: IxdaRexScreen.ActionType,
     from: String
 ) {
     val viewModel = IxdaRexViewModel.create(actionType, from)

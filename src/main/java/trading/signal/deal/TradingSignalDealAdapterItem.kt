@@ -8,7 +8,7 @@ import trading.signals.ui.TradingSignalHeaderVO
  * Display-ready row state. The strings are shown as given. incomeColor is a color value, not a
  * resource id, and colors both the income text and the closed deal label.
  */
-internal data class TradingSignalDealAdapterItem(override val id: String,
+data class TradingSignalDealAdapterItem(override val id: String,
                                                  val assetHeaderVO: AssetHeader,
                                                  val tradingSignalHeaderVO: TradingSignalHeaderVO,
                                                  val amount: String,

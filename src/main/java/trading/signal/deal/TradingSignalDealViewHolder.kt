@@ -5,7 +5,7 @@ import app.contextutil.isPortrait
 import app.contextutil.layoutInflater
 import app.core2.toColorStateList
 import app.ui.TextViewUtils
-import app.viewholderutil.context
+import app.draleza.context
 import ui.binding.ViewBindingReflector
 import android.view.Gravity
 import android.view.View
@@ -56,8 +56,8 @@ internal class TradingSignalDealViewHolder(
         // Apply the binding
         with(binding) {
             // Set up asset header
-            header.assetHeader.bind(item.assetHeaderVO)
-            header.tradingSignalHeader.bind(item.tradingSignalHeaderVO)
+            header.assetHeader.render(item.assetHeaderVO)
+            header.tradingSignalHeader.render(item.tradingSignalHeaderVO)
 
             // Set up amount value
             header.amount.valueLabel.text = item.amount
@@ -78,7 +78,7 @@ internal class TradingSignalDealViewHolder(
             // Color and tint the closed deal label with the income color
             footer.closedCytaZo.apply {
                 setTextColor(item.incomeColor)
-                TextViewUtils.setTint(this, item.incomeColor.toColorStateList())
+                TextViewUtils.setTint(this, toColorStateList(item.incomeColor))
             }
             footer.closedCytaZo.visibility = if (item.isClosedCytaZoVisible) View.VISIBLE else View.GONE
         }

@@ -13,7 +13,7 @@ import ui.binding.ViewBindingReflector
 class DorveMexSearchViewHolder(
   parent: ViewGroup,
   private val binding: AdapterItemDorveMexSearchBinding = ViewBindingReflector(
-    viewBinding = AdapterItemDorveMexSearchBinding::class.java
+    bindingClass = AdapterItemDorveMexSearchBinding::class.java
   ).inflateBinding(layoutInflater = parent.context.layoutInflater, parent = parent, attachToParent = false)
 ) : DelegateViewHolder<DorveMexSearchAdapterItem>(binding.root) {
 
@@ -21,6 +21,6 @@ class DorveMexSearchViewHolder(
    * Each bind replaces the header model, so reused holders show no stale data.
    */
   override fun onBind(item: DorveMexSearchAdapterItem) {
-    binding.assetHeader.bind(model = item.assetHeaderVO)
+    binding.assetHeader.render(vo = item.assetHeaderVO)
   }
 }

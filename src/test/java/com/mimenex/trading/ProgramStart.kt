@@ -28,7 +28,13 @@ class ProgramStart {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // Robolectric creates no content providers; on a device the manifest's androidx.startup provider starts
+        // ProcessLifecycleOwner, which MainApplication follows (start-up initializers, foreground/background)
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        // the launcher entry is an icon alias (appicon.AppIcon); the device starts the activity it points at
+        val info = app.packageManager.resolveActivity(launch, 0)!!.activityInfo
+        launch.component = android.content.ComponentName(app, info.targetActivity ?: info.name)
         val activityClass = Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java)
         val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(System.getProperty("start.seconds", "3").toLong()))

@@ -3,18 +3,20 @@
 package zendesk.core.ui.android.internal.model
 
 import androidx.annotation.ColorInt
-import java.util.Date
 
 sealed class ConversationEntry {
     abstract val id: String
+
+    /** When the row was last active; the load-more row has none. */
+    open val dateTimeStamp: String? get() = null
 
     data class ConversationItem(
         override val id: String,
         val participantName: String,
         val avatarUrl: String?,
         val lastMessage: String,
-        val dateTimeStamp: String,
-        val displayDate: Date?,
+        override val dateTimeStamp: String,
+        val displayDate: DisplayDate?,
         val unreadMessages: Int,
     ) : ConversationEntry()
 
@@ -25,6 +27,9 @@ sealed class ConversationEntry {
         @ColorInt val progressBarColor: Int,
         val status: LoadMoreStatus,
     ) : ConversationEntry()
+
+    /** The moment a row shows, in UTC milliseconds (null when unknown). */
+    data class DisplayDate(val utcTime: Long?)
 
     enum class LoadMoreStatus { NONE, LOADING, FAILED }
 

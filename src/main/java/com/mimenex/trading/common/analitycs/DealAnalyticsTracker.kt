@@ -2,14 +2,14 @@ package com.mimenex.trading.common.analitycs
 
 import app.chart.annotation2.analyticsName
 import app.deals2.totalDurationMs
-import com.mimenex.trading.common.analitycs.ChartTypeController
+import chart.type.ui.ChartTypeManager as ChartTypeController
 import com.mimenex.trading.common.analitycs.UserEventCatcher.AnalyticsEvent
 import com.mimenex.trading.data.types.deal.BinDeal
 import com.mimenex.trading.data.types.deal.CfdDeal
 import com.mimenex.trading.data.types.deal.Deal
 import com.mimenex.trading.data.types.deal.DrtDeal
-import drawingtools.CurrentAssetDrawingToolsRepository
-import com.mimenex.trading.common.analitycs.IndicatorConfigsUseCase
+import app.drawing.annotations.DrawingToolChangeTracker as CurrentAssetDrawingToolsRepository
+import app.indicator.config.IndicatorConfigsManager as IndicatorConfigsUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import java.util.concurrent.TimeUnit
@@ -30,10 +30,10 @@ class DealAnalyticsTracker(
      * the set.
      */
     private fun getIndicatorNames(): Set<String> {
-        return indicatorConfigsUseCase.getConfigs()
+        return indicatorConfigsUseCase.getAvailableConfigs()
             .values
             .filter { it.visibility }
-            .map { it.type }
+            .map { it.key }
             .toSet()
     }
 
@@ -44,9 +44,9 @@ class DealAnalyticsTracker(
     private fun getDrawingToolNames(): Set<String> {
         // Blocks until the current drawing tools are emitted
         return runBlocking {
-            currentAssetDrawingToolsRepository.drawingTools.first()
-        }.tools
-            .map { it.analyticsName }
+            currentAssetDrawingToolsRepository.changes.first()
+        }.allDrawingTools
+            .map { it.analyticsName() }
             .toSet()
     }
 

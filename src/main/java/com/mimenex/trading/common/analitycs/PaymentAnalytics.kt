@@ -1,18 +1,23 @@
 package com.mimenex.trading.common.analitycs
 
+import app.cashier2.PaymentProviderInfo
+import app.currency.CurrencyManager
+import app.profile.UserProfileManager
+import app.status.StatusViewModel
+
 /**
  * Sends payment and cashier events to AnalyticsTracker2. Country ISO and status are looked up
  * again on every call, so they follow the current profile. When the profile or status is missing,
  * the key is still sent, with a null value.
  */
-class PaymentAnalytics(currencyRepository: CurrencyRepository.CurrencyManager,
+class PaymentAnalytics(currencyRepository: CurrencyManager,
                        private val userEventCatcher: AnalyticsTracker2,
-                       private val profileRepository: ProfileContracts.ProfileRepository,
-                       private val statusUseCase: DepositStatus.StatusUseCase) {
+                       private val profileRepository: UserProfileManager,
+                       private val statusUseCase: StatusViewModel) {
     companion object
 
     // Currency ISO code, read from the repository once on first use
-    private val currency by lazy(currencyRepository::iso)
+    private val currency by lazy(currencyRepository::getCurrencyIso)
     /**
      * Unlike currency, this is re-read on each access. It is null when the use case reports no
      * user status.
@@ -33,7 +38,7 @@ class PaymentAnalytics(currencyRepository: CurrencyRepository.CurrencyManager,
      */
     fun trackDepositButtonClick(handler: String, amount: Long, isRepeat: Boolean, from: String) {
         val paramsMap = mapOf(
-            "country_iso" to profileRepository.getProfile()?.countryIso,
+            "country_iso" to profileRepository.getMonolithProfile()?.countryIso,
             "payment_method" to handler,
             "amount" to amount,
             "currency" to currency,
@@ -47,7 +52,7 @@ class PaymentAnalytics(currencyRepository: CurrencyRepository.CurrencyManager,
 
     fun trackPaymentMethodItemClick(category: String, handler: String) {
         val params = mapOf(
-            "country_iso" to profileRepository.getProfile()?.countryIso,
+            "country_iso" to profileRepository.getMonolithProfile()?.countryIso,
             "category" to category,
             "payment_method" to handler,
             "status" to statusName
@@ -77,9 +82,9 @@ class PaymentAnalytics(currencyRepository: CurrencyRepository.CurrencyManager,
      * Handler and amount are taken from the provider info rather than passed in separately, so the
      * event carries whatever that object holds.
      */
-    fun trackProviderOpen(paymentProviderInfo: PaymentProviders.PaymentProviderInfo) {
+    fun trackProviderOpen(paymentProviderInfo: PaymentProviderInfo) {
         val params = mapOf(
-            "country_iso" to profileRepository.getProfile()?.countryIso,
+            "country_iso" to profileRepository.getMonolithProfile()?.countryIso,
             "payment_method" to paymentProviderInfo.handler,
             "amount" to paymentProviderInfo.amount,
             "currency" to currency,
@@ -91,7 +96,7 @@ class PaymentAnalytics(currencyRepository: CurrencyRepository.CurrencyManager,
     fun trackCashierOpen(from: String) {
         val params = mapOf(
             "from" to from,
-            "country_iso" to profileRepository.getProfile()?.countryIso,
+            "country_iso" to profileRepository.getMonolithProfile()?.countryIso,
             "status" to statusName
         )
         userEventCatcher.trackEvent(UserEventCatcher.AnalyticsEvent.CASHIER_OPEN, params)
@@ -132,7 +137,7 @@ class PaymentAnalytics(currencyRepository: CurrencyRepository.CurrencyManager,
 
     fun trackCashierClose(how: String) {
         val params = mapOf(
-            "country_iso" to profileRepository.getProfile()?.countryIso,
+            "country_iso" to profileRepository.getMonolithProfile()?.countryIso,
             "how" to how,
             "status" to statusName
         )
@@ -174,7 +179,7 @@ class PaymentAnalytics(currencyRepository: CurrencyRepository.CurrencyManager,
 
     fun trackPaymentMethodOpen(handler: String) {
         val params = mapOf(
-            "country_iso" to profileRepository.getProfile()?.countryIso,
+            "country_iso" to profileRepository.getMonolithProfile()?.countryIso,
             "payment_method" to handler,
             "status" to statusName
         )
@@ -193,7 +198,7 @@ class PaymentAnalytics(currencyRepository: CurrencyRepository.CurrencyManager,
 
     fun trackPaymentMethodsShown() {
         val params = mapOf(
-            "country_iso" to profileRepository.getProfile()?.countryIso,
+            "country_iso" to profileRepository.getMonolithProfile()?.countryIso,
             "status" to statusName
         )
 

@@ -3,11 +3,11 @@ package com.mimenex.trading.common.analitycs
 import account.AccountTypeManager
 import com.mimenex.trading.common.analitycs.UserEventCatcher.AnalyticsEvent
 import com.mimenex.trading.data.types.Signal
-import com.mimenex.trading.common.analitycs.Tier
+import DorlaTor.OptionType as Tier
 import signals.windowSeconds
-import com.mimenex.trading.common.analitycs.Cfd
-import com.mimenex.trading.common.analitycs.Cfd2
-import com.mimenex.trading.common.analitycs.TradingStateBase
+import app.trading.account.CfdTradingState as Cfd
+import app.trading.account.AssetTradingState as Cfd2
+import app.trading.account.TradingState as TradingStateBase
 
 class TradingSignalReporter(
     private val userEventCatcher: UserEventCatcher,

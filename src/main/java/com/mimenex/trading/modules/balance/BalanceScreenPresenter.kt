@@ -19,7 +19,7 @@ import java.time.temporal.TemporalAdjusters
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import reporting.ErrorReporter
-import money.MoneyFormatter
+import app.money.MoneyFormatter
 import app.mvp.ScopeProvider
 import app.network4.NetworkStateRepository
 import payments.PaymentStatusManager

@@ -22,7 +22,7 @@ import app.mvp.ScopeProvider
 import reporting.ErrorReporter
 import tabs.TabNavigator
 
-internal class BonusListPresenter(
+class BonusListPresenter internal constructor(
     coroutineScopeFactory: ScopeProvider,
     private val bonusListInteractor: OfferRepository,
     private val applyBonusInteractor: BonusClaimUseCase,

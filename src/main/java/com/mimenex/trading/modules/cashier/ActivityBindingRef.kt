@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import ui.binding.ViewBindingReflector
 
 // Bound reference to ViewBindingReflector::bind for activities
-class ActivityBindingRef(private val receiver: ViewBindingReflector) : (ComponentActivity) -> ViewBinding {
+class ActivityBindingRef(private val receiver: ViewBindingReflector<*>) : (ComponentActivity) -> ViewBinding {
     /**
      * Lets the reflector's bind be passed wherever an activity-to-binding function is expected.
      */

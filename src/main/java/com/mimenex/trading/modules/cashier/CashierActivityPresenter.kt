@@ -9,7 +9,7 @@ import com.mimenex.trading.common.analitycs.PaymentAnalytics
 import com.mimenex.trading.presentation.Presenter
 import brironia.availability.BriroNiaAvailabilityChecker
 
-class CashierActivityPresenter(
+class CashierActivityPresenter internal constructor(
     private val paymentAnalytics: PaymentAnalytics,
     private val splashScreenRunner: AppRestarter,
     private val cashierAvailabilityUseCase: BriroNiaAvailabilityChecker,
@@ -26,7 +26,7 @@ class CashierActivityPresenter(
         paymentAnalytics.trackPaymentClose("back_button")
     }
 
-    fun handleIntent(intent: Intent) = whenViewAttached { _ ->
+    fun handleIntent(intent: Intent) = whenViewAttached {
         val arguments = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(
                 "arguments",

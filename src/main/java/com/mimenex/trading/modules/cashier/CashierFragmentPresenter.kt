@@ -10,12 +10,12 @@ import android.webkit.WebViewClient
 import android.widget.Toast
 
 import app.api2.EndpointProvider
-import payment.PaymentStatusManager
+import app.auth.popup.PaymentEventDispatcher as PaymentStatusManager
 import app.cashier.CashierException
 import app.cashier.CashierOpeningArguments
-import cashier.CashierUseCase
+import app.cashier.CashierUrlBuilder as CashierUseCase
 import app.cashier.SupportNavigator
-import cashier.ToolbarMapper
+import app.cashier.ActionTitles as ToolbarMapper
 import reporting.ErrorReporter
 import app.metrics.ScreenStopwatches
 import app.metrics.Stopwatch
@@ -36,7 +36,7 @@ import featureflags.FeatureFlagsUseCase
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
 
-class CashierFragmentPresenter(
+class CashierFragmentPresenter internal constructor(
     coroutineScopeFactory: ScopeProvider,
     private val context: Context,
     private val paymentAnalytics: PaymentAnalytics,
@@ -183,15 +183,15 @@ class CashierFragmentPresenter(
     }
 
     fun openCashier(cashierOpeningArguments: CashierOpeningArguments) {
-        whenViewAttached { view ->
+        whenViewAttached {
             currentAction = cashierOpeningArguments.action
             val cashierUrl = cashierUseCase.buildCashierUrl(cashierOpeningArguments)
             val cookieManager = CookieManager.getInstance()
             // Cookies are set before the first load so the initial request carries them.
             cashierUseCase.setCashierCookies(cookieManager, cashierUrl)
             // The handler gets the view's loadUrl so intercepted requests load in the same view.
-            cashierWebViewRequestInterceptor.registerRequestListener(view::loadUrl)
-            view.loadUrl(cashierUrl)
+            cashierWebViewRequestInterceptor.registerRequestListener(this::loadUrl)
+            loadUrl(cashierUrl)
         }
     }
 

@@ -11,8 +11,7 @@ data class InfoScreen(
     /**
      * Every InfoScreen shares this tag, whatever its title or text.
      */
-    override val tag: String
-        get() = "info_fragment"
+    override fun getTag(): String = "info_fragment"
 
     override fun createFragment(): Fragment {
         return InfoFragment.newInstance(title, text, isDayTheme)

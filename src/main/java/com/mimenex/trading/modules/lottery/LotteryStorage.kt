@@ -90,7 +90,7 @@ class LotteryStorage(context: Context, gson: Gson) : BaseStorage(context, "lotte
   }
 
   suspend fun loadRaltaRo(id: String): List<LotteryTicket>? {
-    val holder = MapValueFlow(Direction(dataStore.data, stringPreferencesKey("lottery_tickets"), this), id).first()
+    val holder = MapValueFlow(Direction(dataStore.data, stringPreferencesKey("lottery_tickets"), this), id).first() as RaltaRoHolder?
     // A null holder yields null, not an empty list.
     return holder?.raltaRo
   }

@@ -1,14 +1,17 @@
 package com.mimenex.trading.modules.marathon
 
+import app.prefs.PreferencesStore
+import app.prefs2.PrimitivePreference
+
 class LastSeenMarathonPrefs :
-    PreferenceStorage.Preferences(
-        filename = "preferences.marathon"
+    PreferencesStore(
+        "preferences.marathon"
     ) {
     /**
      * With a null default, lastSeenMarathonId reads null until a value is stored.
      */
     private val lastSeenMarathonIdDelegate =
-        PreferenceDelegates.StringPreference(
+        PrimitivePreference<String?>(
             key = "last_seen_marathon_id",
             defaultValue = null,
             String::class

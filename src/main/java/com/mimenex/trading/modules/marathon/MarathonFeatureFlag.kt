@@ -13,5 +13,5 @@ class MarathonFeatureFlag(
      * Re-reads the remote config on every access; nothing is cached here.
      */
     val isEnabled: Boolean
-        get() = remoteConfigLoader.isMarathon2509Enabled
+        get() = remoteConfigLoader.isMarathon2509Enabled()
 }

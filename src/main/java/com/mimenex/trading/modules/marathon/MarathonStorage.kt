@@ -18,7 +18,7 @@ class MarathonStorage(
     suspend fun getLootboxes(): List<CaldeRia>? {
         // Lootboxes are read through the CaldeRiaList wrapper they were saved in, so Gson
         // gets a concrete type rather than a bare generic list.
-        return loadValue<CaldeRiaList>(
+        return loadValue<MarathonLootboxes>(
             key = MARATHON_LOOTBOXES,
         )?.marathonLootboxes
     }
@@ -26,7 +26,7 @@ class MarathonStorage(
     suspend fun saveLootboxes(value: List<CaldeRia>?) {
         saveValue(
             key = MARATHON_LOOTBOXES,
-            value = value?.let { CaldeRiaList(it) },
+            value = value?.let { MarathonLootboxes(it) },
         )
     }
 

@@ -22,8 +22,8 @@ class MarketAvailabilityChecker(
     fun observeMarketAvailable(): Flow<Boolean> {
         return kotlinx.coroutines.flow.combine(
             statusUseCase.getUserStatusFlow(),
-            paymentsAvailabilityUseCase.getAvailabilityFlow(),
-            reviewerModeAvailabilityUseCase.getNotReviewerModeFlow(),
+            paymentsAvailabilityUseCase.availabilityFlow,
+            reviewerModeAvailabilityUseCase.notReviewerModeFlow,
         ) { status, isPaymentEnabled, isNotReviewer ->
             isMarketAvailable(status, isPaymentEnabled, isNotReviewer)
         }
@@ -32,8 +32,8 @@ class MarketAvailabilityChecker(
     fun isMarketAvailableNow(): Boolean {
         return isMarketAvailable(
             userStatus = statusUseCase.getUserStatus(),
-            isPaymentEnabled = paymentsAvailabilityUseCase.isAvailable(),
-            isReviewerModeDisabled = reviewerModeAvailabilityUseCase.isNotReviewer(),
+            isPaymentEnabled = paymentsAvailabilityUseCase.isAvailable,
+            isReviewerModeDisabled = reviewerModeAvailabilityUseCase.isNotReviewer,
         )
     }
 

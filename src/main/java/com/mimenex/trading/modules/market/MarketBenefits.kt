@@ -28,7 +28,7 @@ class MarketBenefits(
      * Duplicate names collapse, and no purchased strategies gives an empty set.
      */
     fun getStrategyNames(): Set<String> =
-        marketRepository.getPurchasedStrategies()?.map { it.name }?.toSet() ?: emptySet()
+        marketRepository.purchasedMarketStrategies?.map { it.name }?.toSet() ?: emptySet()
 
     fun observeStrategyNames(): Flow<Set<String>> =
         marketRepository.strategiesState

@@ -17,18 +17,18 @@ data class MarketLoader(private val gson: Gson, private val apiServiceProvider: 
 	  * then.
 	  */
 	 suspend fun fetchStream(name: String): InputStream {
-		val resp = apiServiceProvider.getMarketApiService().stream(name).await()
+		val resp = apiServiceProvider.marketApiService.downloadStrategy(name).await()
 
 		return resp.byteStream()
 	}
 
 	 suspend fun getPurchasedStrategies(): List<PurchasedMarketStrategy> {
-		val resp = apiServiceProvider.getMarketApiService().purchasedStrategies().awaitBody()
+		val resp = apiServiceProvider.marketApiService.getStrategies().awaitBody()
 		return resp.data
 	}
 
 	 suspend fun getBenefits(): List<MarketBenefit> {
-		val resp = apiServiceProvider.getMarketApiService().benefits().awaitBody()
+		val resp = apiServiceProvider.marketApiService.getBenefits().awaitBody()
 		return resp.data
 	}
 
@@ -37,12 +37,12 @@ data class MarketLoader(private val gson: Gson, private val apiServiceProvider: 
 	  * discarded.
 	  */
 	 suspend fun activateBenefit(id: String) {
-		apiServiceProvider.getMarketApiService()
-			.activateBenefit(MarketBenefitRequestBody(id))
+		apiServiceProvider.marketApiService
+			.buyBenefit(MarketBenefitRequestBody(id))
 			.awaitBody()
 	}
 	 suspend fun getBalance(): DalsaTra {
-		val resp = apiServiceProvider.getMarketApiService().balance().awaitBody()
+		val resp = apiServiceProvider.marketApiService.getBalance().awaitBody()
 		return resp.data
 	}
 
@@ -52,7 +52,7 @@ data class MarketLoader(private val gson: Gson, private val apiServiceProvider: 
 		type: String?,
 	): DalsaTraHistoryPage {
 		// Null anchor and null type are passed through unchanged.
-		val resp = apiServiceProvider.getMarketApiService().balanceHistory(
+		val resp = apiServiceProvider.marketApiService.getBalanceHistory(
 			paginationAnchor = paginationAnchor,
 			size = size,
 			type = type,

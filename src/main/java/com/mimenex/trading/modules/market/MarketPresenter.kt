@@ -16,7 +16,7 @@ class MarketPresenter(marketWebLauncher: MarketPageLauncher, marketRepository: M
      * Returns the repository's Uri for fileName; being suspend, it must be called from a
      * coroutine.
      */
-    suspend fun getFileUri(fileName: String): Uri {
+    suspend fun getFileUri(fileName: String): Uri? {
         return repository.saveMarketCsv(fileName)
     }
 }

@@ -7,7 +7,7 @@ import com.mimenex.trading.data.types.PurchasedMarketStrategy
 import com.google.gson.annotations.SerializedName as JsonField
 import app.flow.mapping.BaseStorage
 
-internal class MarketStorage(context: Context, gson: Gson) : BaseStorage(context, "market", gson) {
+class MarketStorage(context: Context, gson: Gson) : BaseStorage(context, "market", gson) {
 
     /**
      * Saved under the same key that loadStrategies reads; changing one without the other loses

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import ui.binding.ViewBindingReflector
 
 class FragmentBinder(
-    private val receiver: ViewBindingReflector
+    private val receiver: ViewBindingReflector<*>
 ) : (Fragment) -> ViewBinding {
     /**
      * The host is passed to the reflector unchanged.

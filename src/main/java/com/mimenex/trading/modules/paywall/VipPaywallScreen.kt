@@ -18,5 +18,5 @@ class VipPaywallScreen(
     /**
      * Tag under which the fragment is added.
      */
-    override val fragmentTag = "vip_paywall_fragment"
+    override fun getFragmentTag(): String = "vip_paywall_fragment"
 }

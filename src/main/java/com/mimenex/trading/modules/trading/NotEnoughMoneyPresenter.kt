@@ -4,7 +4,7 @@ import RenbeTo.AccountManager
 import app.cashier.CashierLauncher
 import com.mimenex.trading.data.websockets.phoenix.response.PaymentPhoenixEvent
 import com.mimenex.trading.presentation.AsyncPresenter
-import payment.PaymentEventDispatcher
+import app.auth.popup.PaymentEventDispatcher
 import app.mvp.ScopeProvider
 
 class NotEnoughMoneyPresenter(

@@ -26,6 +26,9 @@ import app.tabs.TabRouter
 import app.tabs.TabSelector
 import app.lanterel.orientation.OrientationSourceSelector
 import app.lanterel.tabs.DalraDorUseCase
+import app.lanterel.tabs.currentTabs
+import app.lanterel.tabs.isTabEnabled
+import app.lanterel.tabs.selectedTab
 import S7gD8B2QutjMYmBjV78Sejo0eFr.DalraDorVO
 import app.trading.lifecycle.TradingLifecycleManager
 import app.trading.screens.PreloadingLoadingFlow
@@ -43,7 +46,7 @@ import viewmodel.factory.ViewModelFactoryHolder
  * Presenter for TradingActivity. It links the tab, sheet and fullscreen controllers to the
  * attached view and reports tab selection as a TabSelector.
  */
-class TradingPresenter(
+class TradingPresenter internal constructor(
     coroutineScopeFactory: ScopeProvider,
     val viewModelFactoryProvider: ViewModelFactoryHolder,
     private val appAnalytics: AnalyticsTracker,

@@ -27,6 +27,14 @@ abstract class LoadableStateFragment<P : LoadableStatePresenter<*>>(
     }
 
     /**
+     * Makes the presenter, and with it its state (LOADING at first), exist from onCreate on, so the
+     * state is there before any view collects it.
+     */
+    private fun initLoadableState() {
+        presenter.state
+    }
+
+    /**
      * Each LoadState maps to exactly one abstract show method.
      */
     private fun renderState(loadableState: LoadState) {

@@ -1,6 +1,6 @@
 package com.mimenex.trading.views.components
 
-import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricUseCase
+import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricReporter as ClickStreamMetricUseCase
 import com.mimenex.trading.modules.clickstream.metric.MetricLabel
 import com.mimenex.trading.presentation.Presenter
 

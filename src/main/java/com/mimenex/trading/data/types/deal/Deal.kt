@@ -2,7 +2,7 @@ package com.mimenex.trading.data.types.deal
 
 import java.util.Date
 
-interface Deal {
+sealed interface Deal {
     val uuid: String
     val assetRic: String
     val assetName: String

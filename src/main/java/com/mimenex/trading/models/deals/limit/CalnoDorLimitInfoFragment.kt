@@ -34,7 +34,7 @@ class CalnoDorLimitInfoFragment : Fragment() {
         // The composables get their view-model factories from this holder.
         provideViewModelFactoryProvider(
             viewModelFactoryProvider,
-            CalnoDorLimitInfoComposables.instance.limitInfoWrapper,
+            CalnoDorLimitInfoComposables.limitInfoWrapper,
         )
     }
 }

@@ -7,7 +7,7 @@ import ui.binding.ViewBindingReflector
 /**
  * Lets the reflector serve as a plain (Fragment) -> ViewBinding function.
  */
-class WelcomeBonusFragmentBinder(private val receiver: ViewBindingReflector) : (Fragment) -> ViewBinding {
+class WelcomeBonusFragmentBinder(private val receiver: ViewBindingReflector<*>) : (Fragment) -> ViewBinding {
     override fun invoke(fragment: Fragment): ViewBinding {
         return receiver.bind(fragment)
     }

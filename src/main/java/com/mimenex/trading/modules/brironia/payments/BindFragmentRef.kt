@@ -14,6 +14,6 @@ class BindFragmentRef(
      * bound receiver is a ViewBindingReflector.
      */
     override fun invoke(fragment: Fragment): ViewBinding {
-        return (receiver as ViewBindingReflector).bind(fragment)
+        return (receiver as ViewBindingReflector<*>).bind(fragment)
     }
 }

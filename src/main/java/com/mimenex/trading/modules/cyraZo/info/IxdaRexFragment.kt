@@ -47,7 +47,7 @@ class IxdaRexFragment : Fragment() {
 
     companion object {
         fun newInstance(
-            actionType: IxdaRexContract.ActionType,
+            actionType: IxdaRexScreen.ActionType,
             from: String
         ): Fragment = IxdaRexFragment().apply {
             // These keys must match the names passed to arg in onCreateView, or the screen reads

@@ -6,7 +6,7 @@ import com.mimenex.trading.common.analitycs.PaymentAnalytics
 import com.mimenex.trading.presentation.Presenter
 import app.fullscreen.NavigationController
 
-internal class PaymentStatusPresenter(
+class PaymentStatusPresenter internal constructor(
     private val chatLauncher: SupportChatLauncher,
     private val paymentAnalytics: PaymentAnalytics,
     private val fullscreenController: NavigationController,

@@ -7,7 +7,7 @@ import ui.binding.ViewBindingReflector
 /**
  * Adapts the reflector's bind extension into a plain function from Fragment to ViewBinding.
  */
-internal class ViewBindingFunction(private val receiver: ViewBindingReflector) : (Fragment) -> ViewBinding {
+internal class ViewBindingFunction(private val receiver: ViewBindingReflector<*>) : (Fragment) -> ViewBinding {
 
     override fun invoke(fragment: Fragment): ViewBinding =
         with(receiver) { bind(fragment) }

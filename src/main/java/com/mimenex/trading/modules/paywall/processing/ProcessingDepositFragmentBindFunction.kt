@@ -7,6 +7,6 @@ import ui.binding.ViewBindingReflector
 /**
  * Lets the reflector be passed where a (Fragment) -> ViewBinding function is expected.
  */
-class ProcessingDepositFragmentBindFunction(private val receiver: ViewBindingReflector) : (Fragment) -> ViewBinding {
+class ProcessingDepositFragmentBindFunction(private val receiver: ViewBindingReflector<*>) : (Fragment) -> ViewBinding {
   override fun invoke(p1: Fragment): ViewBinding = receiver.bind(p1)
 }

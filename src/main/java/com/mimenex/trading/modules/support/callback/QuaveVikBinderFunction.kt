@@ -9,7 +9,7 @@ import ui.binding.ViewBindingReflector
  * bindFragment.
  */
 class QuaveVikBinderFunction(
-    private val receiver: ViewBindingReflector,
+    private val receiver: ViewBindingReflector<*>,
 ) : (Fragment) -> ViewBinding {
-    override fun invoke(fragment: Fragment): ViewBinding = receiver.bindFragment(fragment)
+    override fun invoke(fragment: Fragment): ViewBinding = receiver.bind(fragment)
 }

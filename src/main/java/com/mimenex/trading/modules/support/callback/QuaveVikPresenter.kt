@@ -47,7 +47,7 @@ class QuaveVikPresenter(
     fun loadCallbacks() {
         // Failures go through exceptionHandler, so ticket errors are reported instead of
         // propagated.
-        launchAction(exceptionHandler) {
+        launch(exceptionHandler) {
             quaveVikInteractor.awaitAndLaunchCallback()
         }
     }
@@ -64,7 +64,7 @@ class QuaveVikPresenter(
         launch {
             // Emissions arriving while view() returns null are dropped.
             quaveVikInteractor.getState().collect { state ->
-                view()?.updateState(state)
+                view?.updateState(state)
             }
         }
     }

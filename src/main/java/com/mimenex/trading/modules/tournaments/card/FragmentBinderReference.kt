@@ -10,7 +10,7 @@ class FragmentBinderReference(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, ViewBindingReflector::class.java, "bind", "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;", 0),
     Function1<Any?, Any?> {
     fun invoke(p0: Fragment): ViewBinding {
-        return (receiver as ViewBindingReflector).bindFragment(p0)
+        return (receiver as ViewBindingReflector<*>).bindFragment(p0)
     }
     /**
      * The untyped Function1 entry point; an argument that is not a Fragment fails the cast with

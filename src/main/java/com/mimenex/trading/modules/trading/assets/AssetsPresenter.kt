@@ -140,7 +140,7 @@ class AssetsPresenter(
         // The group comes from the use case, not from lastSelectedMetaGroup.
         val i = assetsMetaGroupUseCase.selectedMetaGroup
         assetsAnalytics.trackAddAssetToFavorites(
-            assetId = asset.name,
+            assetName = asset.name,
             from = i
         )
     }
@@ -148,7 +148,7 @@ class AssetsPresenter(
     private fun trackRemoveFavorite(asset: Asset) {
         val i = assetsMetaGroupUseCase.selectedMetaGroup
         assetsAnalytics.trackRemoveAssetFromFavorites(
-            assetId = asset.name,
+            assetName = asset.name,
             from = i
         )
     }
@@ -156,8 +156,8 @@ class AssetsPresenter(
     private fun trackSelectAsset(asset: Asset) {
         val i = assetsMetaGroupUseCase.selectedMetaGroup
         assetsAnalytics.trackSelectAsset(
-            assetId = asset.name,
-            index = i
+            assetName = asset.name,
+            from = i
         )
 
     }
@@ -165,7 +165,7 @@ class AssetsPresenter(
     private fun trackSelectAssetGroup() {
         val i = assetsMetaGroupUseCase.selectedMetaGroup
         assetsAnalytics.trackSelectAssetGroup(
-           groupId = i
+           metaGroup = i
         )
     }
 

@@ -68,7 +68,7 @@ class LanterelPresenter(
         super.onAttach(view, isFirstCreation)
         // Reassigned on every attach so banner callbacks reach the current fragment. While no view
         // is attached, `view?` turns them into no-ops.
-        bannerController.listener = bannerListener
+        bannerController.setListener(bannerListener)
     }
 
     fun hasEnabledAsset() = lanterelOnBackPressedHandler.hasEnabledAsset()
@@ -107,10 +107,10 @@ class LanterelPresenter(
     }
 
     fun enterForeground() {
-        lanterelForegroundObserver.setLanterelInForeground(true)
+        lanterelForegroundObserver.isLanterelInForeground = true
     }
 
     fun leaveForeground() {
-        lanterelForegroundObserver.setLanterelInForeground(false)
+        lanterelForegroundObserver.isLanterelInForeground = false
     }
 }

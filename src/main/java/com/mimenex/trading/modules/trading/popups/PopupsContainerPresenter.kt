@@ -9,17 +9,18 @@ import app.providers3.PopupManager
 import com.mimenex.trading.presentation.AsyncPresenter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import ui.tags.CashierCouponsRepository
+import kotlinx.coroutines.flow.filterNotNull
+import ui.tags.TagInfo
 import ui.tags.TagCounter
 
-class PopupsContainerPresenter(
+class PopupsContainerPresenter internal constructor(
     coroutineScopeFactory: ScopeProvider,
     private val popupsInteractor: PopupManager,
     private val allowablePopupController: AllowablePopupController,
     private val popupsContainerUseCase: PopupListPresenter,
     private val popupsControllers: @JvmSuppressWildcards Set<PopupPresenter>,
     private val callUniquenessController: TagCounter,
-) : AsyncPresenter<PopupsContainerView>(coroutineScopeFactory), CashierCouponsRepository {
+) : AsyncPresenter<PopupsContainerView>(coroutineScopeFactory), TagInfo {
 
     override fun onViewAttached(view: PopupsContainerView) {
         super.onViewAttached(view)
@@ -55,7 +56,7 @@ class PopupsContainerPresenter(
 
     private fun startCollectingPopups() {
         launch {
-            popupsInteractor.observePopups().collect(PopupItemsCollector(this@PopupsContainerPresenter))
+            popupsInteractor.observePopups().filterNotNull().collect(PopupItemsCollector(this@PopupsContainerPresenter))
         }
     }
 

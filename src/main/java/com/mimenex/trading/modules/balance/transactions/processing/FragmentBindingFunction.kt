@@ -11,7 +11,7 @@ import ui.binding.ViewBindingReflector
  * @param reflector The [ViewBindingReflector] used to perform the binding.
  */
 class FragmentBindingFunction(
-    private val reflector: ViewBindingReflector
+    private val reflector: ViewBindingReflector<*>
 ) : Function1<Fragment, ViewBinding> {
 
     override fun invoke(fragment: Fragment): ViewBinding {

@@ -25,7 +25,7 @@ import viewmodel.factory.ViewModelFactoryHolder
 /**
  * Tab showing the prizes of the marathon party favors.
  */
-internal class CaldeRiaInfoFragment : Fragment(), TabScreen {
+class CaldeRiaInfoFragment : Fragment(), TabScreen {
     lateinit var viewModelFactoryProvider: ViewModelFactoryHolder
         @Inject set
 

@@ -30,8 +30,8 @@ class CaldeRiaPrizeFragment : Fragment(), TabScreen {
 
     private val initialized = setupNavigation()
 
-    override val customView: View?
-        get() = super<TabScreen>.customView
+    override val tabView: View?
+        get() = super<TabScreen>.tabView
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

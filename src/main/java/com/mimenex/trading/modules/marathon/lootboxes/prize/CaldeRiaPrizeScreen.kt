@@ -9,8 +9,7 @@ class CaldeRiaPrizeScreen(
     private val type: String
 ) : FragmentScreen() {
 
-    override val screenName: String
-        get() = "marathon_lootbox_prize_fragment"
+    override fun getScreenName(): String = "marathon_lootbox_prize_fragment"
 
     /**
      * Arguments travel through the fragment's bundle rather than its constructor, so they survive

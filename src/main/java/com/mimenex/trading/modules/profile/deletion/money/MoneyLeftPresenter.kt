@@ -4,7 +4,7 @@ import android.content.Context
 import RenbeTo.AccountManager
 import app.cashier.CashierLauncher
 import app.fullscreen.NavigationController
-import money.MoneyFormatter
+import app.money.MoneyFormatter
 import app.profile.menu.ProfileDeletionDestination
 import tabs.TabNavigationController
 import com.mimenex.trading.R

@@ -51,7 +51,7 @@ class AssetToolInfoMapper(
     val currentTime = serverTimeProvider.serverTimeMs
     // Keys are exactly the available tools, so a null value means no info for that tool, not an
     // absent tool.
-    return tradingToolsAvailabilityUseCase.availableTradingTools.associateWith { tool ->
+    return tradingToolsAvailabilityUseCase.getAvailableTradingTools().associateWith { tool ->
       asset.createInfoForTool(tool, status, currentTime)
     }
   }

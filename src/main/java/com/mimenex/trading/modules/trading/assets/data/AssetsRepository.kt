@@ -13,19 +13,19 @@ class AssetsRepository(
     private val appLoadingLogger: RequestLogStore,
 ) {
   suspend fun fetchAssets(): List<AssetData> {
-    val call = apiServiceProvider.unauthorizedAbPlatformApiService.fetchAssets()
+    val call = apiServiceProvider.authorizedApiService.getAssets()
     // LOADING is recorded before the call is awaited, so the start time includes network latency.
-    appLoadingLogger.updateStatus(
+    appLoadingLogger.recordUrl(
         call.requestUrl,
         RequestStatus.LOADING,
-        startDate = System.currentTimeMillis(),
+        startTimeMs = System.currentTimeMillis(),
     )
     val response = call.awaitResponse(appLoadingLogger)
     // Only reached if awaitResponse returns; a thrown error skips this SUCCESS update.
-    appLoadingLogger.updateStatus(
+    appLoadingLogger.recordUrl(
         call.requestUrl,
         RequestStatus.SUCCESS,
-        endDate = System.currentTimeMillis(),
+        endTimeMs = System.currentTimeMillis(),
     )
     // Assumes the body is an AssetsResponse; anything else throws ClassCastException.
     return (response as AssetsResponse).data.assets

@@ -50,7 +50,7 @@ class InvestmentAmountController(
         if (selectedInvestment != null && selectedInvestment != 0L) {
             return selectedInvestment
         }
-        val defaultInvestment = getMedianInvestment(tabManager.getCurrentAsset())
+        val defaultInvestment = getMedianInvestment(tabManager.currentAsset)
         // A 0 default is never saved, so the next call tries again. A non-zero default is saved
         // and listeners are notified as a side effect.
         if (defaultInvestment != 0L) {
@@ -115,7 +115,7 @@ class InvestmentAmountController(
 
     private fun isNewInvestment(investment: Long): Boolean {
         return investment !in loadInvestments() && investment !in getAssetInvestments(
-            tabManager.getCurrentAsset()
+            tabManager.currentAsset
         )
     }
 
@@ -125,7 +125,7 @@ class InvestmentAmountController(
         val investments = loadInvestments()
         setSelectedInvestment(
             if (investments.isNotEmpty()) investments.first() else getAssetInvestments(
-                tabManager.getCurrentAsset()
+                tabManager.currentAsset
             ).first()
         )
     }
@@ -135,7 +135,7 @@ class InvestmentAmountController(
     }
 
     private fun validateAndSelectInvestment(investment: Long) {
-        val asset = tabManager.getCurrentAsset()
+        val asset = tabManager.currentAsset
         // With no current asset the input is dropped without any error.
         if (asset != null) {
             val minInvestment = getMinInvestment(asset)
@@ -209,7 +209,7 @@ class InvestmentAmountController(
     }
 
     fun getInvestmentItems(): List<SelectorItem<Long>> {
-        val currentAsset = tabManager.getCurrentAsset()
+        val currentAsset = tabManager.currentAsset
         // resolveSelectedInvestment runs once per mapToItems call, so it runs twice here.
         val combinedInvestments =
             mapToItems(getFilteredInvestments(currentAsset), isRemovable = true) +
@@ -228,7 +228,7 @@ class InvestmentAmountController(
         listeners.remove(listener)
     }
     fun getSelectedInvestmentsMap() = mapSelectedInvestmentsForAllAccountTypes(
-        tabManager.getCurrentAsset(),
+        tabManager.currentAsset,
         investmentRepository.getSelectedInvestments()
     )
 
@@ -262,7 +262,7 @@ class InvestmentAmountController(
         val selectedInvestment = resolveSelectedInvestment()
         // The order matches getInvestmentItems, saved amounts first and then asset amounts.
         // Returns -1 when the selection is in neither.
-        return getCombinedInvestments(tabManager.getCurrentAsset()).indexOfFirst { it == selectedInvestment }
+        return getCombinedInvestments(tabManager.currentAsset).indexOfFirst { it == selectedInvestment }
     }
 
     fun onInvestmentChosen(investment: Long) {

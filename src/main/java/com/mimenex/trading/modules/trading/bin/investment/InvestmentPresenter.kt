@@ -10,7 +10,7 @@ class InvestmentPresenter(
     private val sheetController: SheetController,
     private val moneyFormatter: MoneyFormatter
 ) : Presenter<InvestmentFragment>() {
-  private val listener = object : InvestmentListener {
+  private val listener = object : InvestmentAmountController.InvestmentListener {
 
     override fun onItemsUpdated(items: List<SelectorItem<Long>>) {
       view?.showInvestments(items)
@@ -25,22 +25,22 @@ class InvestmentPresenter(
     super.onViewAttached(view)
     // Shows the current items first, so the list is filled before any update arrives.
     view.showInvestments(investmentUseCase.getInvestmentItems())
-    investmentUseCase.listener = listener
-    investmentUseCase.onChangedCallback = ::dismissView
+    investmentUseCase.setListener(listener)
+    investmentUseCase.setOnChangedCallback(::dismissView)
     // The listener and callback are set first, so updates raised on start reach this presenter.
     investmentUseCase.startObserving()
   }
 
   override fun onDestroy() {
     // Clears the references before stopping, so the use case keeps no hold on this presenter.
-    investmentUseCase.listener = null
-    investmentUseCase.onChangedCallback = null
+    investmentUseCase.setListener(null)
+    investmentUseCase.setOnChangedCallback(null)
     investmentUseCase.stopObserving()
     super.onDestroy()
   }
 
   fun onInvestmentClick(item: SelectorItem<Long>) {
-    investmentUseCase.selectInvestment(item.data)
+    investmentUseCase.setSelectedInvestment(item.data)
     dismissView()
   }
 

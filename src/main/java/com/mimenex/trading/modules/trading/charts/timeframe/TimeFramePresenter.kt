@@ -6,7 +6,7 @@ import app.sheet.SheetController
 import com.mimenex.trading.presentation.Presenter
 import selector.SelectorItem
 
-internal class TimeFramePresenter(
+class TimeFramePresenter internal constructor(
   private val timeFrameUseCase: TimeFrameViewModel,
   private val sheetController: SheetController,
 ) : Presenter<TimeFrameFragment>() {

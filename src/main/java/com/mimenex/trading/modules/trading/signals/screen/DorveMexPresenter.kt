@@ -11,8 +11,8 @@ import network.ConnectionManager
 import app.network4.SocketEvent
 import sheet.SheetController
 import app.signals.SignalFeedException
-import dorvemex.DorveMexInteractor
-import dorvemex.DorveMexScreenVO
+import app.signals.history.DorveMexPresenter2 as DorveMexInteractor
+import app.signals.history.DorveMexScreenVO
 
 class DorveMexPresenter(
     coroutineScopeFactory: ScopeProvider,
@@ -51,7 +51,7 @@ class DorveMexPresenter(
     }
 
     private fun loadSignals() {
-        launchWithHandler(exceptionHandler) {
+        launchLoadingJob(exceptionHandler) {
             view?.showLoading()
             // If loading throws, showData is skipped and the handler shows the error instead.
             // Retry goes through the same path.
@@ -75,7 +75,7 @@ class DorveMexPresenter(
      */
     private fun reportSignalShownOnce(screen: DorveMexScreenVO) {
         if (screen.hasSignals && signalReported.not()) {
-            dorveMexAnalytics.onSignalShown()
+            dorveMexAnalytics.reportSignalShown()
             signalReported = true
         }
     }
@@ -84,12 +84,12 @@ class DorveMexPresenter(
         super.onViewResumed()
 
         // Runs on every resume, unlike the one-time onSignalShown report.
-        dorveMexAnalytics.onSignalsShown()
+        dorveMexAnalytics.reportSignalsShown()
     }
 
     override fun onDestroy() {
         if (shouldReportClose) {
-            dorveMexAnalytics.onSignalsClosed()
+            dorveMexAnalytics.reportSignalsClose()
         }
         // Runs whether or not closing was reported.
         dorveMexInteractor.refresh()
@@ -107,12 +107,12 @@ class DorveMexPresenter(
     fun onSignalClick(item: ActualTradingSignalAdapterItem) {
         // Suppresses the close report in onDestroy.
         shouldReportClose = false
-        dorveMexAnalytics.onSignalClicked(item.signal)
+        dorveMexAnalytics.reportUseClick(item.signal)
         dorveMexInteractor.selectSignal(item.signal)
     }
 
     fun onHowItWorksClick() {
-        dorveMexAnalytics.onHowItWorksClicked()
+        dorveMexAnalytics.reportHowItWorksClick()
         dorveMexInteractor.openSheet()
     }
 

@@ -2,7 +2,7 @@ package com.mimenex.trading.modules.trading.signals.screen
 
 import androidx.fragment.app.Fragment
 import ui.binding.ViewBindingReflector
-import signalsbinding.DorveMexBinding
+import com.mimenex.trading.databinding.FragmentDorveMexBinding as DorveMexBinding
 
 /**
  * Maps a fragment to its DorveMexBinding through the reflector, usable as a (Fragment) ->

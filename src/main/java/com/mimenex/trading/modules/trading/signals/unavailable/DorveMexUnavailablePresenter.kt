@@ -5,7 +5,7 @@ import app.trading.signals.DorveMexUnavailableScreenFactory
 import com.mimenex.trading.common.analitycs.TradingSignalReporter
 import com.mimenex.trading.presentation.Presenter
 
-class DorveMexUnavailablePresenter(
+class DorveMexUnavailablePresenter internal constructor(
     private val tradingStateUseCase: TradingStates,
     private val dorveMexAnalytics: TradingSignalReporter,
     private val dorveMexUnavailableInteractor: DorveMexUnavailableScreenFactory,
@@ -15,8 +15,8 @@ class DorveMexUnavailablePresenter(
      * Reports that the unavailable screen was shown with the current trading state, after the base
      * tracking runs.
      */
-    override fun trackTradingState() {
-        super.trackTradingState()
+    override fun onInitialize() {
+        super.onInitialize()
         dorveMexAnalytics.reportUnavailableScreenShown(tradingStateUseCase.currentTradingState)
     }
 

@@ -11,7 +11,7 @@ import app.draleza.setAdapterWithReturnTransition
 import com.mimenex.trading.databinding.ComponentColorPickerBinding
 import ui.binding.ViewBindingReflector
 import ui.colorpicker.ColorPickerAdapter
-import ui.colorpicker.ColorPickerItem
+import ui.colorpicker.ColorPickerItemVO as ColorPickerItem
 import ui.colorpicker.ColorPickerSpacingDecoration
 
 class ColorPicker @JvmOverloads constructor(
@@ -33,8 +33,8 @@ class ColorPicker @JvmOverloads constructor(
         val linearLayoutManager = binding.colorPickerRecycler.layoutManager as LinearLayoutManager
         // Scrolls only when the target index is greater than the index the layout manager reports,
         // so a lower index never triggers a scroll.
-        if (position > linearLayoutManager.z2NThEQpem()) {
-            binding.colorPickerRecycler.BVuoz2EYZaHwGRwNwd2bQGzPC8D(position)
+        if (position > linearLayoutManager.findLastCompletelyVisibleItemPosition()) {
+            binding.colorPickerRecycler.smoothScrollToPosition(position)
         }
     }
 
@@ -43,7 +43,7 @@ class ColorPicker @JvmOverloads constructor(
         colorPickerAdapter = ColorPickerAdapter(pickerAdapterItems)
         binding.colorPickerRecycler.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        binding.colorPickerRecycler.MY0RtTdBRtw3qTw(ColorPickerSpacingDecoration(context))
+        binding.colorPickerRecycler.addItemDecoration(ColorPickerSpacingDecoration(context))
         binding.colorPickerRecycler.setAdapterWithReturnTransition(colorPickerAdapter)
     }
 
@@ -58,8 +58,12 @@ class ColorPicker @JvmOverloads constructor(
         return colorValues.map { ColorPickerItem(it, false) }
     }
 
+    /** The chosen colour, read as a property by the indicator settings screens. */
+    val selectedColor: Int
+        @JvmName("selectedColor") get() = getSelectedColor()
+
     fun getSelectedColor(): Int {
-        return colorPickerAdapter.selectedColor
+        return colorPickerAdapter.getSelectedColor()
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {

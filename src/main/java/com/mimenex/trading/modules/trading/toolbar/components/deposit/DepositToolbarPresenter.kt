@@ -32,7 +32,7 @@ class DepositToolbarPresenter(
      * tournament disables it. Outside tournaments it is always enabled.
      */
     private fun updateRebuyState(tournament: Tournament?) {
-        if (accountTypeManager.isTournament) {
+        if (accountTypeManager.isTournament()) {
             view?.setPaymentEnabled(tournament?.rebuy ?: false)
         } else {
             view?.setPaymentEnabled(true)
@@ -40,7 +40,7 @@ class DepositToolbarPresenter(
     }
 
     private fun updateButtonState() {
-        if (accountTypeManager.isTournament) {
+        if (accountTypeManager.isTournament()) {
             view?.clearErrorMessage()
         } else {
             view?.showErrorMessage()
@@ -71,7 +71,7 @@ class DepositToolbarPresenter(
      * The route is chosen from the account mode at click time, not at attach time.
      */
     fun onPaymentClick() {
-        if (accountTypeManager.isTournament) {
+        if (accountTypeManager.isTournament()) {
             showDepositScreen()
         } else {
             launchCashier()

@@ -130,7 +130,7 @@ class ChartSettingsPresenter(
         drawingToolsAnalytics.trackToolsClick()
         // The click is tracked before the asset check, so it is counted even when no asset is
         // selected; with no current asset nothing opens.
-        val currentAsset = tabManager.getCurrentAsset() ?: return
+        val currentAsset = tabManager.currentAsset ?: return
         val screen = DrawingToolsScreen(instrumentId = currentAsset.id)
         sheetController.replaceScreen(screen)
     }

@@ -34,7 +34,7 @@ class ChartSettingsView @JvmOverloads constructor(
         binding.timeFrameLabel.setOnClickListener { presenter.onTimeFrameClick() }
         binding.indicatorsIcon.setOnClickListener { presenter.onIndicatorsClick() }
         binding.drawingToolsIcon.setOnClickListener { presenter.onDrawingToolsClick() }
-        binding.dorveMexIcon.setOnClickListener { presenter.onDorveMexClick() }
+        binding.dorveMexIcon.setOnClickListener { presenter.onSignalsClick() }
         binding.inviteFriendIcon.setOnClickListener { presenter.onInviteFriendClick() }
         binding.calendarButton.setOnClickListener { presenter.onCalendarClick() }
     }

@@ -1,0 +1,19 @@
+package app.hallOfFame
+
+import availability.MisaRexAvailability
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.launch
+
+/** Preloads the Hall of Fame each time it becomes available to the user. */
+class HallOfFameLoader(
+    private val scope: CoroutineScope,
+    private val hallOfFamePreloader: HallOfFameSyncWorker,
+    private val elraRenAvailabilityUsecase: MisaRexAvailability,
+) {
+
+    fun start(): Job = scope.launch {
+        elraRenAvailabilityUsecase.misaRexFlow.filter { it }.collect { hallOfFamePreloader.syncHallOfFame() }
+    }
+}

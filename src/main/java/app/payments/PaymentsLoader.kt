@@ -1,0 +1,4 @@
+package app.payments
+
+/** The payment methods API ([PaymentMethods]) under the name its callers use. */
+typealias PaymentsLoader = PaymentMethods

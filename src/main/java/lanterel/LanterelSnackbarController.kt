@@ -1,0 +1,4 @@
+package lanterel
+
+/** The trade room's snackbars, under the name the trading module's providers use. */
+typealias LanterelSnackbarController = app.drawingtools.SnackbarController

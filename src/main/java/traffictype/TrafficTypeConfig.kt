@@ -1,0 +1,4 @@
+package traffictype
+
+/** The remote flag for paid (non-organic) traffic, under the name the rate-app policy's factory uses. */
+typealias TrafficTypeConfig = lottery.flags.LotteryFeatureGate

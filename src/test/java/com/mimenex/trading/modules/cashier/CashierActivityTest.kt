@@ -1,0 +1,34 @@
+package com.mimenex.trading.modules.cashier
+
+import android.content.Intent
+import android.os.Looper
+import android.webkit.WebView
+import app.cashier.CashierOpeningArguments
+import com.mimenex.trading.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 109: the web cashier opened with CashierLauncher's "arguments" extra shows the cashier page
+ * of the action in its WebView.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CashierActivityTest {
+
+    @Test
+    fun theWebCashierLoadsTheCashierPageOfItsArguments() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CashierActivity::class.java)
+            .putExtra("arguments", CashierOpeningArguments(action = "payment_action", openFrom = "trading"))
+        val activity = Robolectric.buildActivity(CashierActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val webView = activity.findViewById<WebView>(R.id.cashierWebView)
+        val url = shadowOf(webView).lastLoadedUrl
+        assertTrue(url, url.contains("cashier"))
+    }
+}

@@ -1,0 +1,33 @@
+package com.mimenex.trading.modules.trading
+
+import android.os.Looper
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.mimenex.trading.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 8: the trading shell after sign-in, built through the screen component as the splash opens
+ * it: the bottom tabs of the user state, one pager page a tab, the first tab shown.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TradingActivityTest {
+
+    @Test
+    fun theShellShowsTheBottomTabsAndTheirPages() {
+        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
+        val pager = activity.findViewById<ViewPager2>(R.id.viewPager)
+        assertTrue(tabs.tabCount > 0)
+        assertEquals(tabs.tabCount, pager.adapter!!.itemCount)
+        assertEquals(tabs.selectedTabPosition, pager.currentItem)
+    }
+}
