@@ -88,4 +88,5 @@ data class AppThemePaddings(
     val compact: Dp get() = xs
     val item: Dp get() = xs
     val tiny: Dp get() = min
+    val padding: Dp get() = s
 }

@@ -115,8 +115,8 @@ class Indicators {
          */
         private var previousValue = 0.0
         private var currentValue = 0.0
-        private val gains: DoubleIndicator = createMovingAverage(movingAverageType, period)
-        private val losses: DoubleIndicator = createMovingAverage(movingAverageType, period)
+        private val gains: DoubleIndicator = movingAverageType.createMovingAverage(period)
+        private val losses: DoubleIndicator = movingAverageType.createMovingAverage(period)
 
         private fun positiveDifference(minuend: Double, subtrahend: Double) =
             (minuend - subtrahend).coerceAtLeast(0.0)
@@ -181,7 +181,7 @@ class Indicators {
         movingAverageType: MovingAverageType
     ) : Indicator<Double, Double> {
         private val prices = RollingWindow(period)
-        private val movingAverage: DoubleIndicator = createMovingAverage(movingAverageType, period)
+        private val movingAverage: DoubleIndicator = movingAverageType.createMovingAverage(period)
 
         private var lastPrice = 0.0
 

@@ -37,15 +37,15 @@ class EconomicStateMapper(
         // formattedDate falls back to dateFrom when nothing is selected; isDateRangeChanged is
         // true when either end differs from today or a week from today.
         return EconomicUiState(
-            isImportantOnly = state.isImportantOnly,
+            isImportantOnlyEnabled = state.isImportantOnly,
             isEventsOnChartEnabled = state.isEventsOnChartEnabled,
             dateFrom = dateFormatter.formatMediumDate(state.dateFrom.toStartOfDayDate()),
             dateTo = dateFormatter.formatMediumDate(state.dateTo.toStartOfDayDate()),
-            days = DayItems(days, findDayItem(days, state.selectedDate)),
-            selectedDateRange = dateFormatter.formatDateRange(state.dateFrom, state.dateTo),
-            formattedDate = (state.selectedDate
+            dayItems = DayItems(days, findDayItem(days, state.selectedDate)),
+            dateRangeText = dateFormatter.formatDateRange(state.dateFrom, state.dateTo),
+            firstDateLabel = (state.selectedDate
                 ?: state.dateFrom).formatDateLabel(),
-            isDateRangeChanged = isDateRangeChanged(state),
+            needShowResetDateRangeView = isDateRangeChanged(state),
             datePickerSettings = buildDatePickerSettings(state)
         )
     }
@@ -85,8 +85,8 @@ class EconomicStateMapper(
             initialSelectedDateFromMs = internal.dateFrom.plusDays(1).toEpochMillis(),
             initialSelectedDateToMs = internal.dateTo.plusDays(1).toEpochMillis(),
             allowedDayRange = DateRanges.dateRange(
-                fromYearsAgo = 3,
-                toYearsAhead = 6,
+                daysBack = 3,
+                daysForward = 6,
             ),
             allowedYearRange = DateRanges.yearRange(
                 yearsBack = 100,

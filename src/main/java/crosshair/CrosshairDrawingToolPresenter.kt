@@ -3,7 +3,7 @@ package crosshair
 import app.chart.annotation2.ChartPoint
 import app.drawing.tools2.DrawingToolEditorData
 import app.drawing.tools2.DrawingToolEditorData.EditorStage
-import app.drawing.tools2.DrawingToolEditorData.Mode
+import app.drawing.tools2.DrawingToolEditorData.EditMode as Mode
 import app.drawing.tools2.DrawingToolEditorStore
 import app.drawing.tools2.DrawingToolPresenter
 import kotlinx.coroutines.flow.Flow
@@ -22,12 +22,12 @@ class CrosshairDrawingToolPresenter(
      */
     val modifierFlow: Flow<CrosshairModifierVO> =
         CrosshairModifierFlow(
-            upstream = drawingToolEditorController.editorDataFlow,
+            upstream = drawingToolEditorController.getEditorDataFlow(),
             presenter = this,
         ).distinctUntilChanged()
 
     fun handleChartPoint(chartPoint: ChartPoint) {
-        val drawingToolEditorData = drawingToolEditorController.editorData
+        val drawingToolEditorData = drawingToolEditorController.drawingToolEditorData
         // Chart points are forwarded only in CREATION mode. In editing mode, or with no editor
         // data, they are ignored.
         if (drawingToolEditorData?.mode == Mode.CREATION) {

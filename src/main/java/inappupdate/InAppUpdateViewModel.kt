@@ -1,7 +1,7 @@
 package inappupdate
 
 import androidx.lifecycle.ViewModel
-import com.mimenex.trading.modules.profile.inapp.update.InAppUpdateCardState
+import com.mimenex.trading.modules.profile.inapp.update.InAppUpdateState as InAppUpdateCardState
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import kotlinx.coroutines.flow.FlowCollector
@@ -53,7 +53,7 @@ class InAppUpdateViewModel(
         override suspend fun emit(value: InAppUpdateCardState) {
             // The new state is built from the emitted value alone and ignores the previous state,
             // so each emission replaces the card state outright.
-            store.reduce { InAppUpdateState(inAppUpdateState = value) }
+            store.reduce { InAppUpdateState(inAppUpdateCardVO = value) }
         }
     }
 }

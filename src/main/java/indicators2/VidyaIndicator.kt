@@ -18,7 +18,7 @@ class VidyaIndicator(period: Int) : DoubleIndicator {
             // Rebuilt from previousVidya, not the current vidya, so repeated corrections to the
             // same bar do not compound.
             cmo
-                .value()
+                .value
                 ?.let { absCmo ->
                     vidya = computeVidya(price, previousVidya, absCmo)
                 }
@@ -36,7 +36,7 @@ class VidyaIndicator(period: Int) : DoubleIndicator {
             sma.value()?.let { previousVidya = it }
         } else {
             cmo
-                .value()
+                .value
                 ?.let { absCmo ->
                     previousVidya = vidya ?: previousVidya
                     vidya = computeVidya(value, previousVidya, absCmo)

@@ -26,8 +26,8 @@ class WmaIndicator(period: Int) : DoubleIndicator {
     private fun computeWma(prices: List<Double>): Double = weightedSum(prices) / triangularSum(prices.size)
 
     override fun value(): Double? =
-        if (window.isFull()) {
-            computeWma(window.getValues())
+        if (window.isFull) {
+            computeWma(window.values())
         } else {
             null
         }

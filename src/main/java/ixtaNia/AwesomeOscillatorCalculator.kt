@@ -25,12 +25,12 @@ class AwesomeOscillatorCalculator(fastPeriod: Int, slowPeriod: Int) : Indicator<
     override val value: Double?
         get() = oscillatorValue()
 
-    override fun update(value: OhlcPrice) {
+    override fun updateLast(value: OhlcPrice) {
         val candleMedianPrice = medianPrice(value)
         // Both averages get the same median in the same call, so they stay aligned on the same
         // candles.
-        fastAverage.update(candleMedianPrice)
-        slowAverage.update(candleMedianPrice)
+        fastAverage.updateLast(candleMedianPrice)
+        slowAverage.updateLast(candleMedianPrice)
     }
 
     override fun add(value: OhlcPrice) {

@@ -1,7 +1,7 @@
 package ixtaNia
 
 import app.chart.indicators2.AxisConfig
-import chart.ChartConfig
+import app.chart.indicators2.IndicatorChartConfig as ChartConfig
 import app.chart.indicators2.ChartSeries
 import app.chart.indicators2.TechnicalIndicatorChartConfig
 import app.chart.legend.LegendMarkerItem

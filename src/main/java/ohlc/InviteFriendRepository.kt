@@ -37,7 +37,7 @@ class MarketDataCache(
   }
 
   /** listener that is dispatching the candles data **/
-  interface CandlesListener {
+  fun interface CandlesListener {
 
     /**
      * this method is called whenever historical time frame data of candles are received
@@ -148,18 +148,18 @@ class MarketDataCache(
 
   fun addCandlesListener(ric: String, listener: CandlesListener) {
     symbolStates[ric] = symbolStates[ric] ?: OhlcAggregator(ric)
-    symbolStates[ric]!!.addCandlesListener(listener)
+    symbolStates[ric]!!.addFrameListener(listener)
   }
 
   fun getLatestCandle(ric: String, timeFrame: CandleTimeFrame): OhlcQuote? {
     synchronized(subscribedRics) {
-      return symbolStates[ric]?.lastCandle(timeFrame)
+      return symbolStates[ric]?.getLastQuote(timeFrame)
     }
   }
 
   fun getCandleCount(ric: String, timeFrame: CandleTimeFrame): Int {
     synchronized(subscribedRics) {
-      val candlesList = symbolStates[ric]?.candlesFor(timeFrame)
+      val candlesList = symbolStates[ric]?.getQuotes(timeFrame)
       return candlesList?.size ?: 0
     }
   }
@@ -170,12 +170,12 @@ class MarketDataCache(
   fun getQueuedRequests(ric: String): Int? = symbolStates[ric]?.getPrecision()
 
   fun getCandles(ric: String, timeFrame: CandleTimeFrame): List<OhlcQuote>? {
-    return symbolStates[ric]?.candlesFor(timeFrame)
+    return symbolStates[ric]?.getQuotes(timeFrame)
   }
 
   fun getCandle(ric: String, timeFrame: CandleTimeFrame, idx: Int): OhlcQuote? {
     synchronized(subscribedRics) {
-      val candlesList = symbolStates[ric]?.candlesFor(timeFrame)
+      val candlesList = symbolStates[ric]?.getQuotes(timeFrame)
       if (candlesList != null && idx in candlesList.indices) {
         return OhlcQuote(candlesList[idx])
       } else {
@@ -197,12 +197,12 @@ class MarketDataCache(
   fun requestCandlesIfNeeded(ric: String, date: Date, timeFrame: CandleTimeFrame) {
     // Nothing is requested while the socket is disconnected or before any listener has created an
     // aggregator for ric.
-    if (!appSocketConnection.isConnected()) return
+    if (!appSocketConnection.isConnected) return
     val aggregator = symbolStates[ric] ?: return
     val requestDate = roundToBlockStart(date, timeFrame)
     // Blocks that start after the current server time are not requested.
     if (requestDate.time > serverTimeProvider.serverTimeMs) return
-    if (aggregator.isRequested(requestDate, timeFrame)) return
+    if (aggregator.hasRequestedDate(requestDate, timeFrame)) return
     fetchCandles(ric, requestDate, timeFrame)
   }
 
@@ -217,7 +217,7 @@ class MarketDataCache(
   }
 
   fun removeCandlesListener(ric: String, listener: CandlesListener) {
-    symbolStates[ric]?.removeCandlesListener(listener)
+    symbolStates[ric]?.removeFrameListener(listener)
     unsubscribeIfIdle(ric)
   }
 
@@ -278,10 +278,10 @@ class MarketDataCache(
     fixDate: Date,
     timeFrame: CandleTimeFrame
   ): Call<CandlesResponse> {
-    val api = apiServiceProvider.tradingApi
+    val api = apiServiceProvider.authorizedApiService
     // The request date is formatted in UTC regardless of the device time zone.
     val dateString = DateUtils2.createUtcFormat().format(fixDate)
-    return api.getCandles(ric, dateString, timeFrame.getCandleWidthInSeconds())
+    return api.getCandles(ric, dateString, timeFrame.getCandleWidthInSeconds()) as Call<CandlesResponse>
   }
 
   private inner class RetryCallback(
@@ -297,7 +297,7 @@ class MarketDataCache(
      */
     init {
       appSocketConnection.addListener(quoteListener)
-      appSocketConnection.addConnectionListener(socketListener)
+      appSocketConnection.addListener(socketListener)
     }
 
     // retries a failed request at most five times
@@ -311,14 +311,14 @@ class MarketDataCache(
       if (call.isCanceled) return
       // A cancelled call's response and an empty candle list are both ignored.
       response.requireBody().data.takeIf { it.isNotEmpty() }?.let {
-        symbolStates[ric]?.appendCandles(it, timeFrame)
+        symbolStates[ric]?.addLoadedQuotes(it, timeFrame)
       }
     }
 
     override fun onFailure(call: Call<CandlesResponse>, t: Throwable) {
       // This runs before the cancel check, so a cancelled call also updates the aggregator's
       // record for this block.
-      symbolStates[ric]?.markRequestFailed(fixDate, timeFrame)
+      symbolStates[ric]?.removeRequestedDate(fixDate, timeFrame)
       if (call.isCanceled) return
       // Only an exact SocketTimeoutException is retried, not a subclass. The error is dispatched
       // whether or not a retry was started.
@@ -326,8 +326,8 @@ class MarketDataCache(
       dispatchError(t)
     }
 
-    override fun onApiError(apiErrorResponse: ApiErrorResponse<CandlesResponse>) {
-      symbolStates[ric]?.markRequestFailed(fixDate, timeFrame)
+    override fun onApiResponse(apiErrorResponse: ApiErrorResponse<CandlesResponse>) {
+      symbolStates[ric]?.removeRequestedDate(fixDate, timeFrame)
       // An api error reaches the listener as a null error list and is always retried.
       dispatchErrors(null)
       retryFetch(ric, timeFrame, fixDate)

@@ -9,6 +9,7 @@ import profile.ProfileInfoMapper
 import profile.ProfileInfoState
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
+import profilestatus.main.ProfileScreen
 import appicon.store.createStore
 import tabs.TabNavigationController
 
@@ -45,6 +46,11 @@ class ProfileInfoViewModel(
 
     fun obtainCurrentBalance() {
         tabNavigationController.addScreen(BalanceScreenTab())
+    }
+
+    /** The status card opens the profile's status screen in the same tab, as the balance card opens the balance. */
+    fun onProfileStatusCardClick() {
+        tabNavigationController.addScreen(ProfileScreen())
     }
 
     // Intentionally does nothing.

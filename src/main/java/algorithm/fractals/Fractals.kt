@@ -29,7 +29,7 @@ abstract class Fractals(period: Int, private val isEqualPricesAllowed: Boolean) 
      * @param middlePrice цена в центре окна периода
      */
     private fun isUniqueMiddle(middlePrice: Double): Boolean =
-        periodWindow.values.count { it == middlePrice } == 1 || isEqualPricesAllowed && isLastAtMiddle(middlePrice)
+        periodWindow.values().count { it == middlePrice } == 1 || isEqualPricesAllowed && isLastAtMiddle(middlePrice)
 
     /**
      * Рассчитываем фрактал из текущего периода.
@@ -37,7 +37,7 @@ abstract class Fractals(period: Int, private val isEqualPricesAllowed: Boolean) 
      * @return null при неудаче либо цену фрактала
      */
     private fun middleFractal(): Double? {
-        val middlePrice = periodWindow.values[middleIndex]
+        val middlePrice = periodWindow.values()[middleIndex]
         // The middle price must be the window extreme. A tie is rejected unless equal prices are
         // allowed.
         return if (middlePrice == extractPivot(periodWindow) && isUniqueMiddle(middlePrice))
@@ -49,7 +49,7 @@ abstract class Fractals(period: Int, private val isEqualPricesAllowed: Boolean) 
      * index.
      */
     private fun isLastAtMiddle(middlePrice: Double) =
-        periodWindow.values.lastIndexOf(middlePrice) == middleIndex
+        periodWindow.values().lastIndexOf(middlePrice) == middleIndex
 
     /**
      * Максимум или минимум окна, рассматривается как центральная цена.
@@ -71,11 +71,11 @@ abstract class Fractals(period: Int, private val isEqualPricesAllowed: Boolean) 
      */
     override val value: Double?
         get() =
-            if (periodWindow.isFull())
+            if (periodWindow.isFull)
                 middleFractal()
             else null
 
-    override fun update(value: OhlcPrice) {
+    override fun updateLast(value: OhlcPrice) {
         // The same candle changed, so its price overwrites the newest slot instead of shifting the
         // window.
         periodWindow.replaceLast(extractPrice(value))

@@ -12,7 +12,7 @@ class HighFractals(period: Int, isEqualPricesAllowed: Boolean) : Fractals(period
      * The pivot is the window maximum, so local peaks of highs are marked.
      */
     override fun extractPivot(doublePeriod: RollingWindow) =
-        doublePeriod.max
+        doublePeriod.max()
 
     override fun extractPrice(ohlcPrice: OhlcPrice) =
         ohlcPrice.high

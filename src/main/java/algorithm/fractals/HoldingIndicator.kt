@@ -12,8 +12,8 @@ abstract class HoldingIndicator(private val fractals: Fractals) : Indicator<Ohlc
             return fractals.value ?: lastValue
         }
 
-    override fun update(value: OhlcPrice) {
-        fractals.update(value)
+    override fun updateLast(value: OhlcPrice) {
+        fractals.updateLast(value)
     }
 
     override fun add(value: OhlcPrice) {

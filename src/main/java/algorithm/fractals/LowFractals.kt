@@ -10,7 +10,7 @@ class LowFractals(period: Int, isEqualPricesAllowed: Boolean) : Fractals(period,
      * The pivot is the window minimum, so local troughs of lows are marked.
      */
     override fun extractPivot(doublePeriod: RollingWindow) =
-        doublePeriod.min
+        doublePeriod.min()
 
     override fun extractPrice(ohlcPrice: OhlcPrice) =
         ohlcPrice.low

@@ -2,7 +2,7 @@ package alveVo.panel
 
 import app.assets2.AssetAvailabilityUseCase
 import app.drawing.tools2.DrawingToolEditorUseCase
-import app.tournament.balance.TournamentBalanceState
+import app.tournament.balance.MenuItemType as TournamentBalanceState
 import app.tournament.rebuy.TournamentRebuyUseCase
 import app.upgrade.UpgradeStatusUseCase
 import app.upgrade.UpgradeStatusVO

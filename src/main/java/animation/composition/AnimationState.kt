@@ -23,5 +23,5 @@ internal interface AnimationState : State<Float> {
   /**
    * Nullable like composition; nothing here ties when either is null to isPlaying or progress.
    */
-  val failure: ProfileRepository?
+  val failure: Throwable?
 }

@@ -3,10 +3,10 @@ package animation.composition
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import com.airbnb.lottie.LottieComposition
-import iHlL6k3XXX.BVZqDBHpDcDnJKe1Y1
+import kotlinx.coroutines.CompletableDeferred
 
 internal class CompositionResult : CompositionState {
-  private val compositionDeferred = BVZqDBHpDcDnJKe1Y1<LottieComposition>()
+  private val compositionDeferred = CompletableDeferred<LottieComposition>()
   private val compositionState = mutableStateOf<LottieComposition?>(null)
   private val errorState = mutableStateOf<Throwable?>(null)
   /**
@@ -40,12 +40,12 @@ internal class CompositionResult : CompositionState {
   @Synchronized fun fail(error: Throwable) {
     if (this.isComplete) return
     setError(error)
-    compositionDeferred.BVZqDBHpDcDnJKe1Y1(error)
+    compositionDeferred.completeExceptionally(error)
   }
 
   @Synchronized fun complete(composition: LottieComposition) {
     if (this.isComplete) return
     setComposition(composition)
-    compositionDeferred.L3Nj9iaynQJ4(composition)
+    compositionDeferred.complete(composition)
   }
 }

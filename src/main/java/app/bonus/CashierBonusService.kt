@@ -5,6 +5,7 @@ import app.deposit.DepositBonusesVO
 import app.network.ApiException2
 import app.network.RequestException
 import app.cashier.CashierException2 as CashierException
+import app.bonus.CashierTradesLoader as CashierDepositRftRepository
 import app.payments.CauseException
 import app.payments.PaymentMethodData
 import com.mimenex.trading.data.rest.api.response.jsonapi.DepositBonus

@@ -19,19 +19,19 @@ class BadgeCountSettingsItem(
      */
     private val badgeCountFlow: Flow<Int> = combine(
         unexploredCouponsUseCase.countUnexploredCoupons(),
-        unseenDepositBannerUseCase.getUnseenCountFlow(),
-        paymentsAvailabilityUseCase.getAvailabilityFlow(), ::getBadgeCount)
+        unseenDepositBannerUseCase.unseenCount,
+        paymentsAvailabilityUseCase.availabilityFlow, ::getBadgeCount)
 
     /**
      * Recomputes from current values on each read with the same rule as the flow.
      */
-    override val sortOrder: Int
-        get() = getBadgeCount(unexploredCouponsUseCase.countUnexploredCoupons().value, unseenDepositBannerUseCase.getUnseenBannerCount(), paymentsAvailabilityUseCase.isAvailable())
+    override fun getSortOrder(): Int =
+        getBadgeCount(unexploredCouponsUseCase.countUnexploredCoupons().value, unseenDepositBannerUseCase.getUnseenBannerCount(), paymentsAvailabilityUseCase.isAvailable)
 
     override val type: SettingsSection
         get() = SettingsSection.BONUSES
 
-    override fun getObserveCount(): Flow<Int> {
+    override fun observeCount(): Flow<Int> {
         return badgeCountFlow
     }
 

@@ -1,5 +1,6 @@
 package app.calendar
 
+import app.trading.account.CfdTradingState
 import app.trading.account.TradingState
 import app.trading.state.TradingStateUseCase
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +17,7 @@ class CalendarLanterelButton(
     fun isLanterelButtonVisible(): Boolean {
         val state = tradingStateUseCase.getCurrentTradingState()
         val availability = calendarAvailabilityUseCase.getAvailability()
-        val isEnabled = calendarSettingsRepository.isEventsOnChartEnabled()
+        val isEnabled = calendarSettingsRepository.isEventsOnChartEnabled
 
         return isCalendarLanterelButtonVisible(state, availability, isEnabled)
     }
@@ -26,7 +27,7 @@ class CalendarLanterelButton(
         availability: CalendarAvailability,
         isEventsOnChartEnabled: Boolean,
     ): Boolean {
-        val cfdAsset = state.getCfdState()
+        val cfdAsset = (state as? CfdTradingState)?.asset
 
         // The chart setting wins over everything else: when it is off, the button stays hidden
         // whatever the asset or availability.
@@ -37,7 +38,7 @@ class CalendarLanterelButton(
 
         // Assets of type 19 depend on the calendar availability; all others show the button
         return when (cfdAsset.type) {
-            19 -> availability.isCryptoCalendarEnabled()
+            19 -> availability.isCryptoCalendarEnabled
             else -> true
         }
     }
@@ -49,7 +50,7 @@ class CalendarLanterelButton(
         combine(
             tradingStateUseCase.observeTradingState(),
             calendarAvailabilityUseCase.getAvailabilityFlow(),
-            calendarSettingsRepository.getEventsOnChartFlow(),
+            calendarSettingsRepository.eventsOnChartFlow,
         ) { tradingState, calendarAvailability, isEventsOnChartEnabled ->
             isCalendarLanterelButtonVisible(
                 tradingState,

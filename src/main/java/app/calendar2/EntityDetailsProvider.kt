@@ -6,7 +6,7 @@ import app.network.RequestException
 import calendar.economic.EconomicRepository
 import com.mimenex.trading.data.types.calendar.CalendarEntityDetails
 
-internal class EntityDetailsProvider(
+class EntityDetailsProvider(
     private val economicRepository: EconomicRepository,
     private val cryptoRepository: CalendarRepository,
 ) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.coroutineScope
 import java.io.File
 import java.util.Collections
 
-class WebResourcesRepository(context: Context, cashierWebResourcesLoader: ElleLorUseCase) {
+class WebResourcesRepository internal constructor(context: Context, cashierWebResourcesLoader: CashierRepository) {
 
     private val loader = cashierWebResourcesLoader
     private val cacheDir = File(context.cacheDir.absolutePath, "cashier")
@@ -37,7 +37,7 @@ class WebResourcesRepository(context: Context, cashierWebResourcesLoader: ElleLo
 
     suspend fun downloadAllAssets() {
         coroutineScope {
-            loader.dependencies2().map { path ->
+            loader.getDependencies().orEmpty().map { path ->
                 downloadFilteredAssets(path)
             }.awaitAll()
         }
@@ -45,7 +45,7 @@ class WebResourcesRepository(context: Context, cashierWebResourcesLoader: ElleLo
 
     // Downloads every resource listed under the given path that is not cached yet and passes its path filter.
     private fun CoroutineScope.downloadFilteredAssets(path: String): Deferred<Unit> = async {
-        loader.getResources2(path)
+        loader.getResources(path).orEmpty()
             .filter { it !in cachedPaths && (pathHandlers[path] ?: AcceptAllPathFilter).accepts(it) }
             .map { downloadAndCache(it) }
             .awaitAll()
@@ -53,7 +53,7 @@ class WebResourcesRepository(context: Context, cashierWebResourcesLoader: ElleLo
 
     private fun CoroutineScope.downloadAndCache(path: String): Deferred<Unit> = async {
         val cachedFile = resolveInCacheDir(path) ?: return@async
-        val raw = loader.fetchRaw(path)
+        val raw = loader.downloadResource(path) ?: return@async
         raw.saveToFile(cachedFile)
         // Recorded only after the save succeeds, so a failed fetch stays uncached and is retried
         // later.

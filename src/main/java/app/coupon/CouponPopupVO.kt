@@ -7,7 +7,7 @@ import app.providers3.PopupEvent
  * As a data class, equality compares all five properties, not just id.
  */
 data class CouponPopupVO(
-        override val id: String,
+        val id: String,
         val couponName: Int,
         val sourceType: BonusCategory,
         val createAt: Long,

@@ -7,22 +7,22 @@ import kotlinx.coroutines.flow.map
 
 class CashierCouponsRepository(
     scope: CoroutineScope,
-    couponsSocketObserver: RealtimeProfileRepository,
-    private val couponsLoader: CouponsApi,
+    couponsSocketObserver: CouponSocketHandler,
+    private val couponsLoader: CouponApi,
 ) {
-    private val couponsCache: CouponsCache<DepositCoupon> =
-        CouponsCache(scope, "welcome_bonus_deposit", couponsSocketObserver.observeDepositCoupons())
+    private val couponsCache: CouponStore<DepositCoupon> =
+        CouponStore(scope, "welcome_bonus_deposit", couponsSocketObserver.observeDepositCoupons())
     /**
      * Emits null whenever the cache holds no coupons, so collectors must handle the no-coupon
      * case.
      */
     val firstCouponFlow: Flow<DepositCoupon?> =
-        couponsCache.getCouponFlow().map { it.firstOrNull() }
+        couponsCache.couponsFlow().map { it.firstOrNull() }
     /**
      * Same first coupon as firstCouponFlow, read synchronously; null when none cached.
      */
     val currentCoupon: DepositCoupon?
-        get() = couponsCache.getCoupons().firstOrNull()
+        get() = couponsCache.coupons().firstOrNull()
 
     fun updateCurrentTime(currentTime: Long) {
         couponsCache.removeExpired(currentTime)

@@ -76,7 +76,7 @@ class CouponManager(
                 tradingCouponsRepository.refreshCoupons()
             }
 
-            override fun getCoupons() = tradingCouponsRepository.depositFreeDeals
+            override fun getCoupons() = tradingCouponsRepository.depositFreeDeals()
 
             override fun buildContent(
                 id: String,
@@ -150,7 +150,7 @@ class CouponManager(
             }
 
             override fun getCoupons(): List<DepositCoupon> {
-                return tradingCouponsRepository.depositBonuses
+                return tradingCouponsRepository.depositBonuses()
             }
 
             override fun buildContent(id: String, coupon: DepositCoupon): CouponDialogContent {
@@ -172,7 +172,7 @@ class CouponManager(
             }
 
             override fun getCoupons(): List<CommonCoupon> {
-                return tradingCouponsRepository.bonuses
+                return tradingCouponsRepository.bonuses()
             }
 
             override fun buildContent(id: String, coupon: CommonCoupon): CouponDialogContent {
@@ -194,7 +194,7 @@ class CouponManager(
             }
 
             override fun getCoupons(): List<CommonCoupon> {
-                return tradingCouponsRepository.freeDeals
+                return tradingCouponsRepository.freeDeals()
             }
 
             override fun buildContent(id: String, coupon: CommonCoupon): CouponDialogContent {

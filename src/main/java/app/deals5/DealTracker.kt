@@ -37,7 +37,7 @@ class DealTracker(
     private val dealMapper: DealMapper,
     private val phoenixServiceConnector: PhoenixSocketConnection,
     private val gson: Gson
-): DealCache() {
+): DealCache<DrtDeal>() {
 
     private val dealsListener = object : PhoenixEventListener<BaseReplyPayload>(Topics.BinaryOptionTopic.instance.topicName()) {
         override fun onAction(data: BaseReplyPayload) {

@@ -1,6 +1,7 @@
 package app.di3
 
 import app.injection.CashierComponent as DepositComponent
+import app.injection.depositBuilder
 
 object ErrorComponentProvider : Lazy2<DepositComponent>() {
 

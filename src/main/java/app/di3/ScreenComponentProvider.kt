@@ -1,6 +1,7 @@
 package app.di3
 
 import app.injection.ScreenComponent
+import app.injection.screenBuilder
 
 object ScreenComponentProvider : Lazy2<ScreenComponent>() {
 

@@ -14,16 +14,16 @@ class LowerBandIndicator(
     period: Int,
     private val deviation: Int,
     movingAverageType: MovingAverageType
-) : Indicator {
+) : Indicator<Double, Double> {
 
     private val stdDev = RollingWindow(period)
-    private val movingAverage: DoubleIndicator = createMovingAverage(movingAverageType, period)
+    private val movingAverage: DoubleIndicator = movingAverageType.createMovingAverage(period)
 
     private fun calculateLowerBand(middleBand: Double): Double {
         return middleBand - (deviation * stdDev.standardDeviation())
     }
 
-    override fun updateLast(value: Any) {
+    override fun updateLast(value: Double) {
         update((value as Number).toDouble())
     }
 
@@ -34,11 +34,11 @@ class LowerBandIndicator(
         movingAverage.updateLast(value)
     }
 
-    override fun getValue(): Double? {
+    override val value: Double? get() {
         return movingAverage.value?.let { calculateLowerBand(it) }
     }
 
-    override fun add(value: Any) {
+    override fun add(value: Double) {
         addValue((value as Number).toDouble())
     }
 

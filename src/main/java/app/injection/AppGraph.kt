@@ -487,7 +487,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val currentTournamentStore by lazy { CurrentTournamentStore(tournamentsLoader) }
     internal val tournamentSyncController by lazy { TournamentSyncController(root.appScope, root.accountManager, currentTournamentStore) }
     internal val sheetController by lazy { DeeplinkFactory.createLinkStore() }  // also: AppFactoryModule.provideSheetController, CashierModule.createMoneyFormatter
-    internal val inviteFriendRepository22 by lazy { InviteFriendRepository() }  // waits for toolbar.InviteFriendRepository
+    internal val inviteFriendRepository22 by lazy { toolbar.InviteFriendRepository() }  // waits for toolbar.InviteFriendRepository
     internal val drawingToolSelector by lazy { DrawingToolsModule.createDrawingToolsDeletionUseCase(drawingToolsRepository) }
     internal val drawingToolsAnalytics by lazy { ClickStreamMetricMapper.createDepositTracker(root.userEventCatcher) }
     internal val tradingStateFactory by lazy { AppFactoryModule.provideTabExpirationsController(tabManager, root.accountManager, expirationTracker) }
@@ -589,7 +589,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val verificationViewModel by lazy { VerificationModule.provideVerifiableDocumentsRepository(userVerificationDataLoader, root.phoenixSocketConnection) }
     internal val userVerificationTracker by lazy { VerificationModule.provideVerificationStatusRepository(userVerificationDataLoader, root.phoenixSocketConnection) }
     internal val userVerificationController by lazy { VerificationModule.provideUserVerificationController(root.appScope, verificationViewModel, userVerificationTracker, userVerificationDataLoader) }
-    internal val lotteryApi by lazy { root.apiServices.lotteryApiService }
+    internal val lotteryApi by lazy { com.mimenex.trading.modules.lottery.LotteryRepositoryImpl(root.apiServices) }
     internal val lotteryStorage by lazy { ProviderFactories.provideLotteryRepository(root.context, root.gson) }
     internal val lotteryPreferences by lazy { LotteryRepositoryModule.provideLotteryPrefs() }
     internal val lotteryRepository by lazy { LotteryRepositoryModule.provideLotteryRepository(lotteryApi, lotteryStorage, lotteryPreferences, dagger.Lazy { root.currencyManager }) }
@@ -906,7 +906,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val priceRangeSource by lazy { TradingFactory.createDrtRadiusQuotes(marketDataCache, rangeStreamManager) }
     internal val drtDealTracker by lazy { app.factories2.DealsFactory.createActiveDealsInteractor(root.appScope, dealsController, dealsViewModel, dealMatcher, tradingStateFactory) }
     internal val drtAnnotationsMapper by lazy { TradingFactory.createDrtRangeCalculator(priceRangeSource, drtDealTracker, root.serverTimeProvider) }
-    internal val unexploredCouponsUseCase by lazy { UnexploredCouponsUseCase() }  // waits for coupons.UnexploredCouponsUseCase
+    internal val unexploredCouponsUseCase by lazy { FeatureFactory.createUnexploredCouponsUseCase(root.appScope, couponCache, welcomeBonusCoupons, couponRepository) }
     internal val badgeCountSettingsItem by lazy { AppFactoryModule.provideBonusesBadgeManager(unexploredCouponsUseCase, depositBannerViewModel2, paymentAvailability) }
     internal val verificationStatusMapper by lazy { VerificationModule.provideVerificationStatusUseCase(userVerificationTracker) }
     internal val reviewerModeChecker2 by lazy { WhatsNewFactory.createWhatsNewAvailabilityConfig(root.remoteConfig, root.reviewerModeChecker) }
@@ -964,17 +964,40 @@ internal class AppGraph(private val root: TradingComponent) {
     /**
      * The trade room's lifecycle observers that the graph builds so far (the controller orders them by
      * priority). Still to add as their classes arrive: the other TradingLifecycleObserver
-     * implementations (verification flow, signals back press and closing deals, preloaders...).
+     * implementations (coupons sync, popups, status...).
      */
     internal val tradingLifecycleObservers: Set<app.trading.lifecycle.TradingLifecycleObserver> by lazy {
         setOf(
             tabManager,
+            dealsController,
             deepLinkHandler,
             splashPresenter2,
             AppFactoryModule.provideTradingDefaultSettings(
                 root.userSessionUseCase, chartTypeManager, chartTypeCoordinator, root.appProviders.createPhoneValidator()
             ),
             WhatsNewFactory.createWhatsNewBadgeUseCase(root.appScope, reviewerModeChecker2, unseenPostsCounter, categoriesUseCase),
+            VerificationModule.provideVerificationController(
+                root.paymentAvailabilityConfig,
+                userVerificationController,
+                VerificationModule.provideVerificationStatusesObserver(root.appScope, root.profileSyncManager, verificationViewModel),
+            ),
+            DorveMexProviders.provideTradingSignalBackPressHandler(
+                assetPollerRegistry, tradingSignalController, signalPresenceChecker, tradingSignalReporter
+            ),
+            DorveMexProviders.provideTradingSignalClosingDealsPresenter(
+                dealsController, tradingSignalReporter, tradingSignalController, closingDealsRepository, expiredAlveVoCleaner
+            ),
+            app.providers.CashierModule.provideCashierWebResourcesPrefetcher(
+                root.appScope, prefetchConfig, webResourcesRepository, root.serverTimeProvider
+            ),
+            StoriesProviders.createStoriesPreLoaderUseCase(
+                root.appScope, StoriesProviders.createStoriesPreLoader(storyFeedViewModel, storiesAvailabilityChecker), root.statusViewModel
+            ),
+            InviteFriendModule.provideInviteFriendLoadUseCase(
+                root.appScope,
+                InviteFriendModule.provideInviteFriendPreLoader(inviteFriendViewModel, inviteFriendAvailabilityConfig),
+                root.statusViewModel,
+            ),
         )
     }
     internal val tradingLifecycleObserversProvider by lazy { TradingFactories.createTradingLifecycle(tradingLifecycleObservers) }
@@ -1132,7 +1155,8 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val statusUiMapper by lazy { StatusModule.createStatusSectionMapper(androidDateFormatter, statusPerks) }
     internal val profileStatusViewMapper by lazy { StatusModule.createStatusListMapper(moneyFormatter, statusTabsMapper, statusUiMapper) }
     internal val cashbackService by lazy { CashbackService(root.apiServices) }
-    internal val statusUseCase by lazy { StatusUseCase() }  // waits for StatusUseCase
+    internal val statusUseCase by lazy { StatusUseCase() }  // waits for app.cashback.StatusUseCase (CashbackRepository's storage)
+    internal val marketHistoryUseCase by lazy { app.market.history.StatusUseCase() }  // waits for app.market.history.StatusUseCase (historyFlow)
     internal val cashbackRepository by lazy { CashbackRepository(cashbackService, statusUseCase, root.expirationValidator) }
     internal val cashbackProvider by lazy { CashbackProvider(root.serverTimeProvider, cashbackRepository) }
     internal val profileStatusAnalytics by lazy { StatusModule.createUserEventTracker(root.userEventCatcher) }
@@ -1241,7 +1265,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val cryptoStateMapper by lazy { calendarViewModuleInstance.provideCalendarCardMapperUseCase(calendarItemMapper) }
     internal val benefitTextProvider by lazy { BenefitTextProvider(root.context) }
     internal val marketItemsMapper by lazy { MarketItemsMapper(moneyFormatter, balanceFormatter, benefitTextProvider) }
-    internal val marketRepository by lazy { MarketRepository() }  // waits for MarketRepository
+    internal val marketRepository by lazy { app.market.factory.MarketFactory.createMarketRepository(root.context, marketLoader, com.mimenex.trading.modules.market.MarketStorage(root.context, root.gson)) }
     internal val marketBenefits by lazy { MarketBenefits(marketRepository) }
     internal val marketPageLauncher by lazy { MarketPageLauncher(root.context, root.remoteConfigReader) }
     internal val marketPresenter by lazy { MarketPresenter(marketPageLauncher, marketRepository) }

@@ -1,7 +1,7 @@
 package app.investment
 
 import android.content.Context
-import app.contextutil.getColor as getColorCompat
+import app.contextutil.getColorCompat
 import app.money.MoneyFormatter
 import com.mimenex.trading.R
 

@@ -27,5 +27,5 @@ class ActiveDealsSumsStore(
     private fun mapActiveDealsSums(investment: Long, income: Long) =
         activeDealsSumsMapper.map(isActiveInvestmentVisible(), investment, income)
 
-    private fun isActiveInvestmentVisible() = incomeUseCase.hasMatchingDeal
+    private fun isActiveInvestmentVisible() = incomeUseCase.hasMatchingDeal()
 }

@@ -4,7 +4,7 @@ import app.navigation.Navigation.FragmentScreen
 import com.mimenex.trading.modules.marathon.main.MarathonFragment
 
 class MarathonScreen : FragmentScreen() {
-    override val screenKey = "marathon_fragment"
+    override fun getScreenKey() = "marathon_fragment"
 
     /**
      * Returns a new fragment instance on every call; nothing is cached here.

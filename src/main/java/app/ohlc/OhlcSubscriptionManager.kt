@@ -6,6 +6,8 @@ import com.ixvevio.charting.model.dataSeries.OhlcDataSeries
 import java.util.Date
 import java.util.LinkedList
 import java.util.concurrent.Executor
+import chart.series.QuoteSeriesStore
+import app.ohlc.CandleTimeFrame as TimeFrame
 
 /**
  * Manages OHLC subscriptions with fixed concurrency:
@@ -19,7 +21,7 @@ class OhlcSubscriptionManager(
     private val daemonExecutor: Executor
 ) {
     private val recentRics = LinkedList<String>()
-    private val seriesByRic = mutableMapOf<String, OhlcChartData.QuoteSeriesStore>()
+    private val seriesByRic = mutableMapOf<String, QuoteSeriesStore>()
 
 	/** Stops the subscription for the specified [ric] and removes it from the list. */
 	private fun evictRic(ric: String) {
@@ -35,8 +37,8 @@ class OhlcSubscriptionManager(
 	/**
 	 * Creates a series store with all time frames for the given [ric] and subscribes to the loader.
 	 */
-	private fun createSeries(ric: String): OhlcChartData.QuoteSeriesStore {
-		return OhlcChartData.QuoteSeriesStore(daemonExecutor).apply {
+	private fun createSeries(ric: String): QuoteSeriesStore {
+		return QuoteSeriesStore(daemonExecutor).apply {
 			TimeFrame.entries.forEach { timeFrame ->
 				quotesDataManager.getCandles(ric, timeFrame)?.let { initialQuotes ->
 					addQuotes(initialQuotes, timeFrame)

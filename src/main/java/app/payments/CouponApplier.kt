@@ -4,16 +4,16 @@ import app.cashier.coupon.CashierCouponRepository
 import reporting.ErrorReporter
 import deposit.offer.OfferBuilder
 
-internal class CouponApplier(
+class CouponApplier(
 	private val depositOfferController: OfferBuilder,
 	private val cashierCouponRepository: CashierCouponRepository
 ) {
 
 	private fun applyDepositAmount(amount: Long) {
-		val couponCode = cashierCouponRepository.coupon?.code
+		val couponCode = cashierCouponRepository.activatedCoupon?.code
 		depositOfferController.initOffer(
 			amount = amount,
-			couponCode = couponCode.orEmpty()
+			coupon = couponCode.orEmpty()
 		)
 	}
 

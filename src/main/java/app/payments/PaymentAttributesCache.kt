@@ -2,7 +2,7 @@ package app.payments
 
 import com.mimenex.trading.data.rest.api.response.jsonapi.PaymentMethodAttributes
 
-internal class PaymentAttributesCache(
+class PaymentAttributesCache(
 	private val paymentsLoader: PaymentsLoader
 ) {
 

@@ -2,10 +2,10 @@ package app.payments
 
 import android.content.Context
 import app.banner.PaybackBannerItem
-import app.contextutil.getColor as getColorCompat
+import app.contextutil.getColorCompat
 import app.core2.colorSpans
-import app.payment.PaymentGroup
-import app.payment.PaymentMethod
+import app.payment.PaymentGroupVO as PaymentGroup
+import app.payment.PaymentMethodVO as PaymentMethod
 import app.payment.containsPositivePayback
 import app.payment.isCryptoWallets
 import app.recyclerview.delegate.DelegateItem
@@ -55,8 +55,8 @@ class PaymentListMapper(context: Context) {
             add(
                 CyraZoBannerAdapterItem(
                     id = "increased_profit_banner",
-                    source = IxdaRexScreen.Source.OPEN_PAYMENT_METHODS,
-                    updateMode = UpdateMode.STANDARD
+                    actionType = IxdaRexScreen.ActionType.OPEN_PAYMENT_METHODS,
+                    cyraZoBannerType = UpdateMode.STANDARD
                 )
             )
         }
@@ -79,9 +79,9 @@ class PaymentListMapper(context: Context) {
                 TitleAdapterItem(
                     id = groupName,
                     icon = icon,
-                    title = name,
-                    backgroundColor = primaryTextColor,
-                    subtitle = payback?.let { paybackPrefix.format(it) }
+                    text = name,
+                    color = primaryTextColor,
+                    tagText = payback?.let { paybackPrefix.format(it) }
                 )
             )
             // Title and payback text both use groupName as their id.
@@ -91,7 +91,7 @@ class PaymentListMapper(context: Context) {
                         id = groupName,
                         text = buildPaybackText(it),
                         textColor = secondaryTextColor,
-                        resStyle = R.style.ParagraphRegular_2
+                        textAppearanceStyleRes = R.style.ParagraphRegular_2
                     )
                 )
             }
@@ -100,7 +100,7 @@ class PaymentListMapper(context: Context) {
     }
 
     private fun PaymentGroup.getPercent(): String? {
-        return if (isCryptoWallets() && containsPositivePayback()) {
+        return if (isCryptoWallets && containsPositivePayback()) {
             // Percent shown for a crypto-wallet group with positive payback: the highest method
             // payback times 100, cut to an integer, so 0.155 gives "15". Null for every other
             // group.
@@ -125,8 +125,8 @@ class PaymentListMapper(context: Context) {
     private fun PaymentMethod.buildPayment(): DelegateItem {
         return PaymentMethodItem(
             id = paymentSystem,
-            title = title,
-            icon = iconUrl,
+            text = title,
+            imageUrl = iconUrl,
             category = category
         )
     }
@@ -138,14 +138,14 @@ class PaymentListMapper(context: Context) {
      * @param paymentGroups all payment groups
      * @return ready screen state
      */
-    fun buildState(
+    fun map(
         isRalsaLorAvailable: Boolean,
         paymentGroups: List<PaymentGroup>,
         isCyraZoPromoAvailable: Boolean,
-    ): PaymentMethodsScreenVo {
-        return PaymentMethodsScreenVo(
-            isRalsaLorAvailable = isRalsaLorAvailable,
-            items = buildItems(paymentGroups, isCyraZoPromoAvailable)
+    ): PaymentMethodsScreenVO {
+        return PaymentMethodsScreenVO(
+            isRalsaLorButtonVisible = isRalsaLorAvailable,
+            adapterItems = buildItems(paymentGroups, isCyraZoPromoAvailable)
         )
     }
 }

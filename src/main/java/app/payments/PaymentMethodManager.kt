@@ -69,7 +69,7 @@ class PaymentMethodManager(
 
     suspend fun getCommission(): Double {
         return paymentMethodState
-            .map { it.paymentMethod.commission }
+            .map { it.paymentMethod.getCommission() }
             .first()
     }
 

@@ -15,17 +15,17 @@ class PaymentMethods(private val apiServiceProvider: ApiServices) {
 
 
     suspend fun fetchCountries(): List<PaymentCountry> =
-        apiServiceProvider.paymentsApiService.getCountries().pure().data
+        apiServiceProvider.paymentsApiService.getPaymentCountries().pure().data
 
 
     /**
      * params and body are forwarded unchanged.
      */
     suspend fun fetchProviderData(params: Map<String, Any>, body: Map<String, Any>): PaymentProviderData =
-        apiServiceProvider.paymentsApiService.getPaymentMethodLink(params, body).pure().data
+        apiServiceProvider.paymentsApiService.createPayment(params, body).pure().data
 
     suspend fun fetchPaymentMethods(countryIso: String): List<PaymentGroup> =
-        apiServiceProvider.paymentsApiService.getPaymentsByCountry(countryIso).pure().data
+        apiServiceProvider.paymentsApiService.getPayments(countryIso).pure().data
 
     /**
      * Throws IllegalArgumentException when the response has no data or no attributes, so callers
@@ -33,7 +33,7 @@ class PaymentMethods(private val apiServiceProvider: ApiServices) {
      */
     suspend fun fetchPaymentMethodAttributes(paymentSystem : String, countryIso: String): PaymentMethodAttributes =
         requireNotNull(
-            apiServiceProvider.paymentsApiService.getPaymentMethodAttributes(paymentSystem, paymentSystem, countryIso).await()
+            apiServiceProvider.paymentsApiService.getPayment(paymentSystem, paymentSystem, countryIso).await()
                 .data?.attributes
         )
 

@@ -26,9 +26,9 @@ class PaymentMethodsViewModel(
         ralsaLorCashierAvailabilityUseCase
             .availabilityFlow
             // Start with the current availability before the flow reports changes.
-            .onStart { emit(ralsaLorCashierAvailabilityUseCase.isAvailable()) },
+            .onStart { emit(ralsaLorCashierAvailabilityUseCase.isAvailable) },
         paymentMethodsUseCase.paymentGroups,
-        cyraZoPromoAvailabilityUseCase.eligibleFlow,
+        cyraZoPromoAvailabilityUseCase.getEligibleFlow(),
         paymentMethodsMapper::map,
     )
 

@@ -21,7 +21,7 @@ import com.mimenex.trading.modules.lottery.LotteryNotifications
 import com.mimenex.trading.modules.marathon.MarathonAvailability
 import com.mimenex.trading.modules.marathon.MarathonBadgeCounter
 import com.mimenex.trading.modules.tournaments.TournamentFetcher
-import coupons.UnexploredCouponsUseCase
+import app.coupons.UnexploredCouponsUseCase
 import app.currency.CurrencyManager
 import dashboard.navigation.DashboardTab
 import app.expiration.TradingExpirationAnnotationProvider

@@ -212,7 +212,7 @@ internal object AssetsFactory {
     fun createAssetsMapper(
         context: Context,
         tabManager: TabManager,
-        imageLoader: Images.ImageLoader,
+        imageLoader: app.asset.ImageLoader,
         assetsEnabledUseCase: AssetEligibilityChecker,
         statusMapper: StatusMapper
     ): AssetItemMapper {

@@ -4,7 +4,7 @@ import app.assets.AssetsEnabledUseCase
 import calderia.CreateCfdDealUseCase
 import deals.DealsController as DealsManager
 import app.deals2.DealsPlacementRepository as DealsSocketInteractor
-import app.dealsincome.DealsIncomeRepository
+import income.DealsIncomeRepository
 import app.locale.ErrorTranslationsUseCase
 import app.investments.StandardTradeMinFormatter
 import app.money.MoneyFormatter

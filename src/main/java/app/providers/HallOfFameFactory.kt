@@ -120,7 +120,7 @@ internal object HallOfFameFactory {
     }
 
     fun createObriVexLoader(
-        apiServiceProvider: ApiServices.ApiServiceProvider
+        apiServiceProvider: ApiServices
     ): ObriVexLoader {
         return ObriVexLoader(apiServiceProvider)
     }

@@ -106,7 +106,6 @@ import modulestore.ModuleStore;
 import modulestore.ModuleStoreFactory;
 import app.mtls.MtlsSocketCredentialsProvider;
 import app.network4.NetworkStateRepository;
-import network.NetworkStatus;
 import app.notifications.PushConfig;
 import app.notifications.PushNotifier;
 import app.playservices.GooglePlayServicesChecker;
@@ -161,7 +160,7 @@ public class ProvidersModule {
         return new SystemTimeProvider();
     }
 
-    public static ProfileCache provideProfileCache(Context context, NetworkStatus networkStatus) {
+    public static ProfileCache provideProfileCache(Context context, Gson networkStatus) {
         return new ProfileCache(context, networkStatus);
     }
 

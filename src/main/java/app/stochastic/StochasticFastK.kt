@@ -13,7 +13,7 @@ class StochasticFastK(period: Int) : Indicator<OhlcPrice, Double> {
      * The last calculation value. If the current price is within the max-min range, the value is between 0..100
      */
     override val value: Double
-        get() = calculatePercentK(lastPrice.close, lowestLows.min, highestHighs.max)
+        get() = calculatePercentK(lastPrice.close, lowestLows.min(), highestHighs.max())
 
     private val lowestLows: RollingWindow = RollingWindow(period)
     private val highestHighs: RollingWindow = RollingWindow(period)

@@ -22,7 +22,7 @@ class StochasticIndicator(
     override val value: Double?
         get() = smoothedSlowK.value
     private val slowK = StochasticSlowK(period, periodSmooth, movingAverageType)
-    private val smoothedSlowK: DoubleIndicator = createMovingAverage(movingAverageType, periodD)
+    private val smoothedSlowK: DoubleIndicator = movingAverageType.createMovingAverage(periodD)
     override fun updateLast(value: OhlcPrice) {
         // slowK goes first so %D is built from the updated slow %K.
         slowK.updateLast(value)

@@ -23,7 +23,7 @@ class StochasticSlowK(
     override val value: Double?
         get() = smoothedFastK.value
     private val fastK = StochasticFastK(period)
-    private val smoothedFastK: DoubleIndicator = createMovingAverage(movingAverageType, periodSmooth)
+    private val smoothedFastK: DoubleIndicator = movingAverageType.createMovingAverage(periodSmooth)
     override fun updateLast(value: OhlcPrice) {
         fastK.updateLast(value)
         // fastK must be updated first so the average receives the %K that includes this price.

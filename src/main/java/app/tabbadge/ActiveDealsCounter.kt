@@ -6,6 +6,7 @@ import com.mimenex.trading.data.types.deal.Deal
 import com.mimenex.trading.data.types.deal.TradingType
 import app.deals.DealsViewModel
 import dealsync.DealsManager
+import deals.DealsController
 import app.deals2.DealsSyncManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -60,7 +61,7 @@ class ActiveDealsCounter(
         }
     }
 
-    inner class CountingDealsListener : DealsManager.DealsListener<Deal> {
+    inner class CountingDealsListener : DealsController.DealsListener<Deal> {
         /**
          * Recounts from the repository rather than using the delivered deals.
          */

@@ -57,7 +57,7 @@ class TournamentSyncController(
 
     private fun subscribeToParticipants() {
         scope.launch {
-            phoenixSocketConnection.getEventFlow(Topics.TournamentTopic.tournamentPositionChangedPayload)
+            phoenixSocketConnection.getEventFlow<TournamentParticipant>(Topics.TournamentTopic.tournamentPositionChangedPayload)
                 .collect(ParticipantCollector(this@TournamentSyncController))
         }
     }

@@ -9,7 +9,7 @@ import com.mimenex.trading.data.types.Tournament
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import retrofit2.Call
-import com.mimenex.trading.data.Response
+import retrofit2.Response
 
 /**
  * Keep state of loaded tournaments
@@ -50,13 +50,13 @@ class CurrentTournamentStore(
     ) {
         refreshTournament(tournamentId)
         tournamentsLoader.getTournamentAsync(tournamentId, object : ApiCallback<TournamentResponse> {
-            override fun onError(apiErrorResponse: ApiErrorResponse<TournamentResponse>) {
+            override fun onApiResponse(apiErrorResponse: ApiErrorResponse<TournamentResponse>) {
                 // Errors and failures clear the state, so observers never keep a stale tournament.
                 clearTournament()
                 tournamentLoadingListener.onErrors(apiErrorResponse.errorBody?.errors)
             }
 
-            override fun onSuccess(call: Call<TournamentResponse>, response: Response<TournamentResponse>) {
+            override fun onResponse(call: Call<TournamentResponse>, response: Response<TournamentResponse>) {
                 val tournament = response.requireBody().data
                 // State is set before the listener is told, so onLoaded can read the new
                 // tournament.

@@ -36,11 +36,11 @@ class TournamentAvailability(
         isReviewerModeDisabled: Boolean,
         userStatus: UserStatus?
     ): Boolean = tournamentsAvailabilityConfig.isFttAllowed() &&
-            (isPaymentEnabled && isReviewerModeDisabled && (userStatus?.isNotFree() == true || featureToggle.isTournamentsEnabled()))
+            (isPaymentEnabled && isReviewerModeDisabled && (userStatus?.isNotFree == true || featureToggle.isTournamentsEnabled()))
 
     fun checkAvailable(): Boolean = isTournamentsAvailable(
-        isPaymentEnabled = paymentsAvailabilityUseCase.isAvailable(),
-        isReviewerModeDisabled = reviewerModeAvailabilityUseCase.isNotReviewer(),
+        isPaymentEnabled = paymentsAvailabilityUseCase.isAvailable,
+        isReviewerModeDisabled = reviewerModeAvailabilityUseCase.isNotReviewer,
         userStatus = statusUseCase.userStatus
     )
 

@@ -8,7 +8,7 @@ import NorraFen.RemoteConfig
 /**
  * Holds the parsed availability config and re-parses it whenever remote config reports an update.
  */
-internal class BriroNiaAvailabilityConfig(
+class BriroNiaAvailabilityConfig(
     private val gson: Gson,
     private val remoteConfigLoader: RemoteConfig,
 ) {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson can leave paymentCountries null when the key is absent.
  */
-internal data class BriroNiaAvailabilityData(
+data class BriroNiaAvailabilityData(
     @SerializedName("payment_countries")
     val paymentCountries: Set<String>?,
 )

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.CoroutineScope
 import app.auth.popup.AssetSelector
 import app.calendar.CalendarItemMapper
-import calendarui.CalendarItem
+import calendar.ui2.CalendarItem
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -52,7 +52,7 @@ class EconomicCalendarPager(
             pagingSourceFactory = {
                 EventPagingSource(
                     economicRepository = economicRepository,
-                    importanceSet = volatilitySet,
+                    volatilitySet = volatilitySet,
                     dateFrom = dateFrom,
                     dateTo = dateTo,
                     pageSize = PAGE_SIZE,
@@ -62,14 +62,14 @@ class EconomicCalendarPager(
 
     suspend fun getUpcomingEvents(): List<CalendarEvent> {
         // Throws IllegalArgumentException when no asset is selected.
-        val currentAssetId = requireNotNull(tabManager.getCurrentAsset2()).id
+        val currentAssetId = requireNotNull(tabManager.currentAsset2).id
         val importanceSet = importanceFilter(true)
         // Only the first page of up to 100 events is fetched, so matching events beyond it are
         // never considered.
         val events = economicRepository.fetchEvents(
             page = 0,
-            pageSize = 100,
-            importanceSet = importanceSet,
+            size = 100,
+            volatilitySet = importanceSet,
             dateFrom = economicDateProvider.today(),
             dateTo = economicDateProvider.weekFromToday(),
         )

@@ -5,7 +5,7 @@ import app.calendar.CalendarEventsSettings
 import app.calendar.CalendarNewsType
 import app.scope.ScopeOwner
 import app.sheet.SheetController
-import app.tabs.TabManager
+import app.tabs.TabNavigationController as TabManager
 import appicon.store.createStore
 import calendar2.DayItem
 import calendar2.EconomicState
@@ -33,8 +33,8 @@ class EconomicCalendarViewModel(
     override val stateHolder = createStore(
         scopeOwner = this,
         initialState = EconomicState(
-            isImportantOnly = calendarSettingsRepository.isImportantEventsOnly(),
-            isEventsOnChartEnabled = calendarSettingsRepository.isEventsOnChartEnabled2(),
+            isImportantOnly = calendarSettingsRepository.isImportantEventsOnly,
+            isEventsOnChartEnabled = calendarSettingsRepository.isEventsOnChartEnabled,
             dateFrom = economicDateProvider.today(),
             dateTo = economicDateProvider.weekFromToday(),
             selectedDate = null
@@ -83,7 +83,7 @@ class EconomicCalendarViewModel(
      * this value.
      */
     fun onHighlightEnabledChanged(isEnabled: Boolean) {
-        calendarSettingsRepository.setImportantEventsOnly(isEnabled)
+        calendarSettingsRepository.isImportantEventsOnly = isEnabled
         launch {
             reduce { state.copy(isImportantOnly = isEnabled) }
         }
@@ -94,7 +94,7 @@ class EconomicCalendarViewModel(
      * isEventsOnChartEnabled2.
      */
     fun onCalendarEnabledChanged(isEnabled: Boolean) {
-        calendarSettingsRepository.setEventsOnChartEnabled(isEnabled)
+        calendarSettingsRepository.isEventsOnChartEnabled = isEnabled
         launch {
             reduce { state.copy(isEventsOnChartEnabled = isEnabled) }
         }
@@ -134,7 +134,7 @@ class EconomicCalendarViewModel(
         sheetController.replaceScreen(
             InfoScreen(
                 title = calendarSettingsInfoProvider.showOnChartTitle,
-                description = calendarSettingsInfoProvider.showOnChartDescription
+                text = calendarSettingsInfoProvider.showOnChartDescription
             )
         )
     }
@@ -143,7 +143,7 @@ class EconomicCalendarViewModel(
         sheetController.replaceScreen(
             InfoScreen(
                 title = calendarSettingsInfoProvider.importantOnlyTitle,
-                description = calendarSettingsInfoProvider.importantOnlyDescription
+                text = calendarSettingsInfoProvider.importantOnlyDescription
             )
         )
     }
@@ -155,8 +155,8 @@ class EconomicCalendarViewModel(
         calendarAnalytics.trackEconomicClick("sidebar")
         tabNavigationController.addScreen(
             CalendarEntityDetailsScreen(
-                newsId = id,
-                calendarNewsType = CalendarNewsType.ECONOMIC
+                id = id,
+                type = CalendarNewsType.ECONOMIC
             )
         )
     }

@@ -25,10 +25,10 @@ import app.ui.components.LoadingContent
 import calendar.preview2.CalendarPreviewUiState
 import calendar.ui2.CalendarEmptyView
 import calendar.ui2.CalendarItemCard
-import calendar.ui2.ContentItem
+import calendar.ui2.CalendarItem.ContentCard as ContentItem
 import calendar.ui2.UpgradeToVipView
 import compose.ext.verticalFadingEdges
-import app.ui.indication.ShowAllIndication
+import calendar.preview.CalendarPreviewUiScreenKt2 as ShowAllIndication
 
 @Composable
 private fun CalendarPreviewContent(
@@ -40,7 +40,7 @@ private fun CalendarPreviewContent(
     // Exactly one view is shown per ViewType. Each has its own test tag so UI tests can tell which
     // branch rendered.
     when (uiState.currentViewType) {
-        CalendarPreviewUiState.ViewType.UPGRADE_TO_VIP -> UpgradeToVipView(onClick = onUpgradeClick, modifier = Modifier.testTag("UpgradeStatus").padding(AppTheme.dimens.contentPadding))
+        CalendarPreviewUiState.ViewType.UPGRADE_TO_VIP -> UpgradeToVipView(onUpgradeClick = onUpgradeClick, modifier = Modifier.testTag("UpgradeStatus").padding(AppTheme.dimens.contentPadding))
         CalendarPreviewUiState.ViewType.EMPTY -> CalendarEmptyColumn(
             onClick = onShowAllClick,
             modifier = Modifier.testTag("EmptyView").padding(AppTheme.dimens.contentPadding)
@@ -62,7 +62,7 @@ private fun CalendarPreviewContent(
  */
 @Composable
 fun CalendarPreviewUiScreen(pageType: CalendarNewsType) {
-    val viewModel = CalendarPreviewViewModel.create(pageType)
+    val viewModel = CalendarPreviewViewModel.provide(pageType)
     val uiState by viewModel.collectState()
 
     // Keep nestedScroll outside verticalScroll so the scroll container passes its deltas to a
@@ -70,7 +70,7 @@ fun CalendarPreviewUiScreen(pageType: CalendarNewsType) {
     // inside the scrolled content.
     LoadingContent(
         state = uiState,
-        onRetry = viewModel::onRetryClick,
+        onRetry = viewModel::restartObserving,
         modifier = Modifier
             .testTag("CalendarPreviewRoot")
             .fillMaxWidth()
@@ -85,9 +85,9 @@ fun CalendarPreviewUiScreen(pageType: CalendarNewsType) {
         // LoadingContent, which retries through onRetryClick.
         CalendarPreviewContent(
             uiState = successUiState,
-            onItemClick = viewModel::onItemClick,
-            onShowAllClick = viewModel::onShowAllClick,
-            onUpgradeClick = viewModel::onUpgradeStatusClick
+            onItemClick = viewModel::openEntryDetails,
+            onShowAllClick = viewModel::openMainCalendar,
+            onUpgradeClick = viewModel::onUpgradeClicked
         )
     }
 }
@@ -98,9 +98,9 @@ private fun ShowAllButton(
     modifier: Modifier = Modifier
 ) {
     AppButton(
-        text = "ShowAllButton",
-        style = ButtonStyle.create(),
-        size = ComponentSize.Medium,
+        testTag = "ShowAllButton",
+        style = ButtonStyle.outline(),
+        scale = ComponentSize.Medium,
         onClick = onClick,
         modifier = modifier.fillMaxWidth(),
         content = ShowAllIndication.allEventsButtonLambda

@@ -1,7 +1,7 @@
 package calendar.preview2
 
 import app.calendar.CalendarItemMapper
-import calendar.ui2.CalendarUiModels.ContentItem
+import calendar.ui2.CalendarItem.ContentCard as ContentItem
 import com.mimenex.trading.data.types.calendar.CalendarEvent
 import com.mimenex.trading.data.types.calendar.CalendarShortPost
 
@@ -18,11 +18,11 @@ class CalendarPreviewMapper(
             when (entity) {
                 is CalendarEvent -> calendarCardMapper.mapCalendarEvent(
                     calendarEvent = entity,
-                    isPreview = false
+                    isAssetsVisible = false
                 )
                 is CalendarShortPost -> calendarCardMapper.mapShortPost(
-                    shortPost = entity,
-                    isPreview = false
+                    calendarShortPost = entity,
+                    isAssetsVisible = false
                 )
             }
         }

@@ -1,6 +1,6 @@
 package calendar.preview2
 
-import calendar.ui2.CalendarUiModels.ContentItem
+import calendar.ui2.CalendarItem.ContentCard as ContentItem
 
 data class CalendarPreviewUiState(
     val previewItems: List<ContentItem>,

@@ -45,8 +45,8 @@ fun AssetsRow(assetUrls: List<String>, modifier: Modifier = Modifier) {
                 GlideImage(
                     imageModel = { assetUrl },
                     modifier = Modifier.size(AppTheme.sizes.icon),
-                    imageOptions = ImageOptions(contentScale = ContentScale.Fzyw78UOLvTDHnQzrwByDQq),
-                    previewPlaceholder = painterResource(R.drawable.ic_assets_filled)
+                    imageOptions = ImageOptions(contentScale = ContentScale.Crop),
+                    previewPlaceholder = R.drawable.ic_assets_filled
                 )
             }
         }

@@ -12,7 +12,7 @@ import com.mimenex.trading.R
 @Composable
 fun CalendarEmptyView(modifier: Modifier = Modifier) {
     // The caller's modifier is passed straight to the block.
-    InfoBlock.infoBlock(
+    InfoBlock(
         modifier = modifier,
         icon = {
             Image(
@@ -21,7 +21,7 @@ fun CalendarEmptyView(modifier: Modifier = Modifier) {
                 tint = AppTheme.colors.iconTint
             )
         },
-        title = StringResources.string(com.mimenex.trading.R.string.calendar_news_error_2_header),
-        description = StringResources.string(com.mimenex.trading.R.string.calendar_news_error_2_body),
+        title = StringResources.stringResource(com.mimenex.trading.R.string.calendar_news_error_2_header),
+        description = StringResources.stringResource(com.mimenex.trading.R.string.calendar_news_error_2_body),
     )
 }

@@ -36,7 +36,7 @@ fun CalendarItemCard(item: CalendarItem.ContentCard, onItemClick: (String) -> Un
         }
         if (item.assetUrls.isNotEmpty()) {
             Spacer(Modifier.height(AppTheme.spacing.small))
-            assetsRow(item.assetUrls)
+            AssetsRow(item.assetUrls)
         }
     }
 }

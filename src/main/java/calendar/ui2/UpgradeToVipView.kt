@@ -11,7 +11,7 @@ import app.ui.components.ComponentSize
 import app.ui.components.CustomButton
 import app.ui.components.InfoBlock
 import com.mimenex.trading.R
-import graphics.Tint
+import androidx.compose.ui.graphics.Color
 import ElriDex.AppTheme
 import util.format.Image
 import util.format.Text2
@@ -25,14 +25,14 @@ fun UpgradeToVipView(
     onUpgradeClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    InfoBlock.infoBlock(
+    InfoBlock(
         modifier = modifier,
         icon = {
             drawVipIcon()
         },
-        header = stringResource(R.string.calendar_news_modal_vip_header),
-        body = stringResource(R.string.calendar_news_modal_vip_body),
-        button = {
+        title = stringResource(R.string.calendar_news_modal_vip_header),
+        description = stringResource(R.string.calendar_news_modal_vip_body),
+        content = {
             addUpgradeButton(onUpgradeClick)
         },
     )
@@ -44,8 +44,8 @@ private fun addUpgradeButton(onUpgradeClick: () -> Unit) {
     // anything that finds the button by tag.
     CustomButton(
         testTag = "UpgradeToVipButton",
-        style = ButtonStyle.Primary.instance,
-        size = ComponentSize.Small,
+        style = ButtonStyle.Primary,
+        scale = ComponentSize.Small,
         modifier =
             Modifier
                 .fillMaxWidth(),
@@ -65,7 +65,7 @@ private fun drawVipIcon() {
         contentDescription = null,
         modifier =
             Modifier.size(AppTheme.iconSizes.large),
-        colorFilter = Tint.Default,
+        tint = Color.Unspecified,
     )
 }
 

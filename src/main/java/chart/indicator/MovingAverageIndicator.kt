@@ -1,15 +1,15 @@
 package chart.indicator
 
-import charthelpers.createSolidPenStyle
+import app.chart.helpers.createSolidPenStyleDp as createSolidPenStyle
 import app.chart.indicators2.ChartSeries
 import app.chart.indicators2.SimpleIndicatorChartConfig
-import series.LineSeries
+import com.ixvevio.charting.visuals.renderableSeries.FastLineRenderableSeries as LineSeries
 import app.ohlc.CandleTimeFrame
 import app.ohlc.OhlcQuote
 import com.ixvevio.drawing.utility.ColorUtil
 import indicator.IndicatorData2
 import beldeTec.IndicatorSettings
-import indicatorsettings.MovingAverageSettings
+import beldeTec.MovingAverageSettings
 
 internal class MovingAverageIndicator(
 	private val indicatorId: Int,
@@ -97,7 +97,7 @@ internal class MovingAverageIndicator(
 		lineSeries.strokeStyle = createSolidPenStyle(colorWithAlpha)
 	}
 
-	override fun getId(): Int = indicatorId
+	override val id: Int get() = indicatorId
 	/**
 	 * The new time frame is used only when clear() next builds indicatorData.
 	 */

@@ -1,14 +1,14 @@
 package chart.series
 
 import app.chart.helpers.appendQuote
-import app.chart.helpers.getFirstTime
-import app.chart.helpers.getLastTime
+import app.chart.helpers.firstTime
+import app.chart.helpers.lastTime
 import app.chart.helpers.prependQuote
 import app.chart.helpers.updateLastQuote
 import app.chart.helpers.upsertQuote
 import app.ohlc.CandleTimeFrame
 import app.ohlc.OhlcQuote
-import app.ohlc.quoteTime
+import app.ohlc.time
 import com.ixvevio.charting.model.dataSeries.OhlcDataSeries
 import java.util.Date
 import java.util.concurrent.Executor
@@ -55,12 +55,12 @@ class QuoteSeriesStore(
     }
 
     private fun applyQuote(series: OhlcDataSeries<Date, Double>, quote: OhlcQuote) {
-        val firstTime = series.getFirstTime()
-        val lastTime = series.getLastTime()
+        val firstTime = series.firstTime
+        val lastTime = series.lastTime
 
         // The empty check comes first, so first and last times are compared only when the series
         // has values. Newer quotes are appended.
-        if (!series.hasValues || quote.quoteTime > lastTime) {
+        if (!series.hasValues || quote.time() > lastTime) {
             series.appendQuote(quote)
             return
         }
@@ -68,9 +68,9 @@ class QuoteSeriesStore(
         when {
             // A quote at the last time replaces the last candle, one before the first is
             // prepended, and one in between is upserted.
-            quote.quoteTime == lastTime -> series.updateLastQuote(quote)
-            quote.quoteTime < firstTime -> series.prependQuote(quote)
-            quote.quoteTime in firstTime until lastTime -> series.upsertQuote(quote)
+            quote.time() == lastTime -> series.updateLastQuote(quote)
+            quote.time() < firstTime -> series.prependQuote(quote)
+            quote.time() in firstTime until lastTime -> series.upsertQuote(quote)
         }
     }
 

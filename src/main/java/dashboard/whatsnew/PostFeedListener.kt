@@ -8,7 +8,7 @@ import app.network.CommonErrorException
 import app.network.ConnectionErrorException
 import app.network.ErrorResultException
 import app.scope.ScopeOwner
-import app.store.Result
+import app.store.Result2 as Result
 import app.tabs.TabNavigationController
 import app.whatsnew2.UnseenPostsCounter
 import app.whatsnew2.WhatsNewBadge
@@ -48,7 +48,7 @@ class PostFeedListener(
 
     private fun createInitialState(): DashboardWhatsNewState {
         return DashboardWhatsNewState(
-            config = whatsNewBadgeCounter.availabilityConfig,
+            notificationCount = whatsNewBadgeCounter.getSortOrder(),
             postPreviewLoadingState = Result.Loading(),
         )
     }
@@ -90,8 +90,8 @@ class PostFeedListener(
     /** Keeps the unseen posts count in the state in sync with the badge counter. */
     private fun observeBadgeCount() {
         launch {
-            whatsNewBadgeCounter.observeUnseenPostsCount().collect { count ->
-                reduce { state.copy(config = count) }
+            whatsNewBadgeCounter.observeCount().collect { count ->
+                reduce { state.copy(notificationCount = count) }
             }
         }
     }

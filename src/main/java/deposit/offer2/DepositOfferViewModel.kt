@@ -4,7 +4,7 @@ import android.net.Uri
 import app.browser.tabs.CustomTabsLauncher
 import app.core2.toClickableLinks
 import app.fullscreen.NavigationController
-import CashierBlocked.PaymentMethodsScreen
+import cashier2.PaymentMethodsScreen
 import com.mimenex.trading.data.rest.api.response.jsonapi.FormMessage
 import com.mimenex.trading.data.rest.api.response.jsonapi.PaymentMethodAttributes
 import deposit.offer.OfferBuilder
@@ -19,7 +19,7 @@ class DepositOfferViewModel(
     // on top.
     fullscreenController.popScreen()
     fullscreenController.pushScreen(
-      PaymentMethodsScreen(depositOfferController.amount)
+      PaymentMethodsScreen(depositOfferController.getAmount(), null)
     )
   }
 
@@ -31,7 +31,7 @@ class DepositOfferViewModel(
     if (path?.startsWith("/cashier/deposit") == true)
       openDeposit()
     else
-      chromeCustomTabController.open(link)
+      chromeCustomTabController.openUrl(link)
   }
 
   companion object
@@ -41,5 +41,5 @@ class DepositOfferViewModel(
    * false.
    */
   fun toInfoMessage(method: PaymentMethodAttributes) = method.formMessages.joinToString("\n", transform = FormMessage::message)
-    .let { InfoMessageVO(it.isNotEmpty(), it.toClickableLinks(clickHandler = this::onLinkClicked, maxLines = 4)) }
+    .let { InfoMessageVO(it.isNotEmpty(), it.toClickableLinks(onClicked = this::onLinkClicked)) }
 }

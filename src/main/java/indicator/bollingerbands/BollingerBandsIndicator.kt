@@ -12,7 +12,7 @@ import chart.indicator.PriceSource
 import chart.indicator.createMovingAverage
 import com.ixvevio.drawing.utility.ColorUtil
 import indicator.IndicatorData2
-import settings.BollingerBandsSettings
+import beldeTec.BollingerSettings as BollingerBandsSettings
 import beldeTec.IndicatorSettings
 
 /**

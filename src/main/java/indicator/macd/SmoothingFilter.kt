@@ -41,7 +41,7 @@ class SmoothingFilter(period: Int) : DoubleIndicator {
         filtered = computeFilter(value, prevValue, prevMa, prevPrevMa)
     }
 
-    override fun getValue(): Double = filtered
+    override fun value(): Double = filtered
 
     override fun add(number: Double) {
         addValue(number)

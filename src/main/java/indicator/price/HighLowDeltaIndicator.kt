@@ -17,7 +17,7 @@ class HighLowDeltaIndicator : Indicator<OhlcPrice, DeltaValues> {
         lowIndicator.updateLast(value)
     }
 
-    override fun getValue(): DeltaValues? {
+    override val value: DeltaValues? get() {
         val high = highIndicator.getValue()
         val low = lowIndicator.getValue()
         if (high == null || low == null) {

@@ -10,7 +10,7 @@ class PriceChangeIndicator(period: Int) : Indicator<OhlcPrice, Double> {
      * Holds period + 1 closes so the change spans period bars; with period 3, closes 10, 11, 12,
      * 14 give 4.
      */
-    private val window = RollingWindow<Double>(period + 1)
+    private val window = RollingWindow(period + 1)
 
     private fun windowChange(values: List<Double>): Double {
         return values.last() - values.first()
@@ -21,8 +21,8 @@ class PriceChangeIndicator(period: Int) : Indicator<OhlcPrice, Double> {
     }
 
     override val value: Double? get() {
-        if (window.isNotFull()) return null
-        return windowChange(window.values)
+        if (window.isNotFull) return null
+        return windowChange(window.values())
     }
 
     override fun add(value: OhlcPrice) {

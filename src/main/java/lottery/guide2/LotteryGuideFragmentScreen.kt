@@ -8,8 +8,8 @@ internal class LotteryGuideFragmentScreen : FragmentScreen() {
     /**
      * Constant, so every instance of this screen reports the same tag.
      */
-    override val fragmentTag: String
-        get() = "lottery_guide_fragment"
+    override fun getFragmentTag(): String =
+        "lottery_guide_fragment"
 
     override fun createFragment() = LotteryGuideFragment()
 }

@@ -2,7 +2,7 @@ package lottery.rules
 
 import android.content.Context
 import app.datetime.DateFormatter
-import money.MoneyFormatter
+import app.money.MoneyFormatter
 import com.mimenex.trading.R
 
 class DortaVioMapper(

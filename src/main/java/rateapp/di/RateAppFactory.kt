@@ -1,11 +1,11 @@
 package rateapp.di
 
-import appreview.AppReviewUseCase
+import app.review.AppReviewUseCase
 import app.install.InstallConversionUseCase
-import payments.PaymentsAvailabilityUseCase
+import app.payments2.PaymentAvailability as PaymentsAvailabilityUseCase
 import app.di.wallet.RateAppPolicy
 import app.di.wallet.RateAppPreferences
-import rateapp.RateAppWidgetRepository
+import app.di.wallet.RateAppWidgetPrefs as RateAppWidgetRepository
 import rateapp.widget.RateAppWidgetStateMapper
 import app.reviewmode.ReviewerModeAvailabilityUseCase
 import status.StatusUseCase
@@ -23,13 +23,13 @@ object RateAppFactory {
      * @param rateAppPrefs Репозиторий состояния rate app
      * @return Экземпляр RateAppWidgetRepository
      */
-    fun createRateAppWidgetRepository(
+    internal fun createRateAppWidgetRepository(
         rateAppPrefs: RateAppPreferences
     ): RateAppWidgetRepository {
         // The repository wraps the prefs it is given. Pass the same prefs instance everywhere so
         // all readers see one state.
         return RateAppWidgetRepository(
-            rateAppPref = rateAppPrefs
+            rateAppPrefs = rateAppPrefs
         )
     }
 
@@ -46,7 +46,7 @@ object RateAppFactory {
      * @param rateAppWidgetRepository Репозиторий состояния виджета
      * @return Экземпляр RateAppPolicy
      */
-    fun createRateAppPolicy(
+    internal fun createRateAppPolicy(
         systemTimeProvider: SystemTimeProvider,
         appReviewUseCase: AppReviewUseCase,
         statusUseCase: StatusUseCase,

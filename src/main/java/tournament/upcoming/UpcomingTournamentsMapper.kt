@@ -6,7 +6,7 @@ import app.tournament.view.TournamentPriorityComparator
 import com.mimenex.trading.data.types.Tournament
 import com.mimenex.trading.modules.tournaments.TournamentTimeCalculator
 
-internal class UpcomingTournamentsMapper(
+class UpcomingTournamentsMapper(
     tournamentTimelineStatusHelper: TournamentTimeCalculator,
     private val tournamentsMapper: TournamentListMapper
 ) {

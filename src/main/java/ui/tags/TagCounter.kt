@@ -2,7 +2,7 @@ package ui.tags
 
 import java.util.concurrent.ConcurrentHashMap
 
-internal class TagCounter {
+class TagCounter {
 
     private val counts = ConcurrentHashMap<String, Int>()
 

@@ -1,6 +1,6 @@
 package ui.tags
 
-internal interface TagInfo {
+interface TagInfo {
     /**
      * The default key is the runtime class name, so all instances of one class share a count.
      */

@@ -43,11 +43,12 @@ class PushIntentHandlerTest {
 
     @Test
     fun aMainLaunchClearsNotificationsRoutesItsLinkAndHandsOnThePushExtras() = runBlocking {
+        val launch = handler // built first: it creates the push channel
         notifications.notify(1, Notification.Builder(app, "pushes").setSmallIcon(android.R.drawable.ic_dialog_info).build())
         val intent = Intent(Intent.ACTION_MAIN, Uri.parse("https://example.com/cashier/deposit?amount=50&code=BONUS"))
             .putExtra("google.message_id", "m1").putExtra("campaign", "spring")
 
-        handler.handleIntent(intent)
+        launch.handleIntent(intent)
 
         assertEquals(0, shadowOf(notifications).allNotifications.size)
         assertEquals("mimenex://payment?amount=50&bonus=BONUS", links.schemeLinks.next())

@@ -64,10 +64,10 @@ class FirebaseRemoteConfig private constructor() {
         const val LAST_FETCH_STATUS_SUCCESS = -1
         const val LAST_FETCH_STATUS_NO_FETCH_YET = 0
 
-        private val instance by lazy { FirebaseRemoteConfig() }
+        private val shared by lazy { FirebaseRemoteConfig() }
 
         @JvmStatic
-        fun getInstance(): FirebaseRemoteConfig = instance
+        fun getInstance(): FirebaseRemoteConfig = shared
     }
 }
 

@@ -2,8 +2,10 @@ package app.calendar.di
 
 import android.content.Context
 import app.assets.AssetItemMapper
-import app.assets2.AssetConfigs
-import app.auth.popup.AuthCallbacks
+import app.assets2.AssetsByToolStore
+import app.assets2.AssetEligibilityChecker
+import app.assets2.AssetVisibilityPolicy
+import app.auth.popup.AssetSelector
 import app.calendar.AssetRepository
 import app.calendar.CalendarApi
 import app.calendar.CalendarAvailabilityUseCase
@@ -14,7 +16,7 @@ import app.calendar.sidebar.CalendarPostsUseCase
 import app.calendar.sidebar.CalendarRepository
 import app.calendar2.CryptoCalendarImageLookup
 import app.calendar2.EntityDetailsProvider
-import app.calendar2.CalendarDayViewModel
+import calendar2.EconomicStateMapper as CalendarDayViewModel
 import app.crypto.CryptoStateMapper
 import app.datetime.DateFormatter
 import app.network.ApiServices
@@ -62,13 +64,13 @@ class CalendarViewModule {
     }
 
     fun provideCalendarAssetsUseCase(
-        assetsUseCase: AssetConfigs.AssetsByToolStore,
-        assetsEnabledUseCase: AssetConfigs.AssetEligibilityChecker
+        assetsUseCase: AssetsByToolStore,
+        assetsEnabledUseCase: AssetEligibilityChecker
     ): AssetRepository {
         return AssetRepository(assetsUseCase, assetsEnabledUseCase)
     }
 
-    fun provideCalendarCardMapperUseCase(calendarCardMapper: CalendarItemMapper): CryptoStateMapper {
+    internal fun provideCalendarCardMapperUseCase(calendarCardMapper: CalendarItemMapper): CryptoStateMapper {
         return CryptoStateMapper(calendarCardMapper)
     }
 
@@ -89,7 +91,7 @@ class CalendarViewModule {
         calendarAvailabilityUseCase: CalendarAvailabilityUseCase
     ): CalendarPostsUseCase {
         return CalendarPostsUseCase(
-            cryptoCalendarRepository = cryptoRepository,
+            cryptoRepository = cryptoRepository,
             calendarAvailabilityUseCase = calendarAvailabilityUseCase
         )
     }
@@ -145,7 +147,7 @@ class CalendarViewModule {
     fun provideEconomicCalendarViewModel(
         scope: CoroutineScope,
         economicRepository: EconomicRepository,
-        tabManager: AuthCallbacks.AssetSelector,
+        tabManager: AssetSelector,
         calendarCardMapper: CalendarItemMapper,
         economicDateProvider: CalendarDates
     ): EconomicCalendarPager {
@@ -215,12 +217,12 @@ class CalendarViewModule {
      * that button.
      */
     fun provideCalendarStatusUseCase(
-        assetAvailabilityUseCase: AssetConfigs.AssetVisibilityPolicy,
+        assetAvailabilityUseCase: AssetVisibilityPolicy,
         statusUseCase: StatusViewModel,
         tradingStateUseCase: TradingStateUseCase
     ): CalendarAvailabilityUseCase {
         return CalendarAvailabilityUseCase(
-            assetAvailabilityUseCase = assetAvailabilityUseCase,
+            assetAvailabilityConfig = assetAvailabilityUseCase,
             statusUseCase = statusUseCase,
             tradingStateUseCase = tradingStateUseCase
         )

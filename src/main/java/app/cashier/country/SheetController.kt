@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import iHlL6k3XXX.xI4XZkYmTFIS
-import app.flags.FeatureToggles.FeatureFlags
-import app.payments.PaymentMethods.PaymentGroupsCache
+import app.flags.FeatureFlags
+import app.payments.PaymentGroupsCache
 import app.trading.lifecycle.TradingLifecycleObserver
-import brironia.availability.BriroNiaAvailability.BriroNiaAvailabilityChecker
+import brironia.availability.BriroNiaAvailabilityChecker
 
 internal class SheetController(
     private val scope: CoroutineScope,

@@ -2,10 +2,10 @@ package app.cashier.deposit
 
 import android.content.Context
 import app.contextutil.AppIdResolver
-import app.money.AppsFlyer.AliasProvider
-import deposit.offer.DepositOffers.DepositOffer
+import app.money.AliasProvider
+import deposit.offer.DepositOffer
 
-internal class DepositAnalyticsParams(
+class DepositAnalyticsParams(
     private val context: Context,
     private val appsFlyerDeviceIdProvider: AliasProvider
 ) {
@@ -17,19 +17,19 @@ internal class DepositAnalyticsParams(
     ): Map<String, Any?> {
         // Divides offer.amount by 100 before reporting, so 500 is sent as 5.
         val amount = offer.amount / 100
-        val bonusType = bonusType(offer.handler, offer.coupon.isNotEmpty())
+        val bonusType = bonusType(offer.bonus, offer.coupon.isNotEmpty())
         val getCoupon = offer.coupon.isNotEmpty()
 
         // additionalInfo is added last, so its keys replace built-in keys of the same name.
         return mapOf(
-            "handler" to offer.handlerName,
+            "handler" to offer.handler,
             "coupon_code" to offer.coupon,
             "country_iso" to offer.countryIso,
             "app_id" to AppIdResolver.getAppId(context),
             "appsflyer_id" to appsFlyerDeviceIdProvider.alias,
             "amount" to amount,
             "bonus" to bonusType,
-            "get_bonus" to offer.handler,
+            "get_bonus" to offer.bonus,
             "get_coupon" to getCoupon,
             "fingerprint" to fingerprint
         ) + additionalInfo

@@ -24,7 +24,7 @@ import cashier.infomessage.InfoMessageAdapterItem
 import zenrotix.ZenroTixAdapterItem
 import com.mimenex.trading.R
 import com.mimenex.trading.modules.cyraZo.info.IxdaRexScreen
-import deposit.offer.DepositOffers.DepositOffer
+import deposit.offer.DepositOffer
 import deposit.offer.paybackPercent
 import deposit.offer2.DepositLotteryInfo
 import deposit.offer2.InfoMessage

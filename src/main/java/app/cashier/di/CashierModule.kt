@@ -22,7 +22,7 @@ import app.payments.PaymentIconUrlBuilder
 import app.payments.PaymentListMapper
 import app.payments.PaymentMethodLauncher
 import app.payments.PaymentMethodsUseCase
-import payments.PaymentMethodsViewModel
+import app.payments.PaymentMethodsViewModel
 import deposit.presets.DepositPresetsProvider
 import deposit.presets.PresetItemsMapper
 import app.ralsalor.RalsaLorCountryChecker

@@ -86,7 +86,7 @@ class DepositFormPresenter(
 
 		// The click is tracked before submission, so it is recorded even if the submission fails.
 		paymentAnalytics.trackDepositButtonClick(
-			paymentHandler = offer.handlerName,
+			paymentHandler = offer.handler,
 			amount = offer.amount,
 			isDemo = false,
 			screenName = "native_cashier"

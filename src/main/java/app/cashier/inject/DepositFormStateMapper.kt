@@ -90,7 +90,7 @@ class DepositFormStateMapper(
         val paymentMethodAttributes = paymentMethodRepository
             .getAttributes(
                 countryIso = selectedPaymentMethod.countryIso,
-                paymentMethod = selectedPaymentMethod.handlerName
+                paymentMethod = selectedPaymentMethod.handler
             )
 
         val minDeposit = paymentMethodAttributes.minDeposit
@@ -112,7 +112,7 @@ class DepositFormStateMapper(
     ): DepositAmountVO {
         val paymentMethod = paymentMethodRepository.getAttributes(
             countryIso = selectedPaymentMethod.countryIso,
-            paymentMethod = selectedPaymentMethod.handlerName
+            paymentMethod = selectedPaymentMethod.handler
         )
 
         // Only the upper limit is applied, so an amount below minDeposit passes through unchanged.

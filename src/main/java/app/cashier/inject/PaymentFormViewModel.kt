@@ -8,10 +8,10 @@ import app.deposit.DepositFormValidationState
 import app.fullscreen.NavigationController
 import app.network.ApiException2 as ApiException
 import app.network.RequestException
-import app.payments.PaymentMethods.PaymentMethodRepository
+import app.payments.PaymentMethodRepository
 import app.payments.PaymentsLoader
 import com.mimenex.trading.data.rest.api.response.PaymentProviderData
-import deposit.offer.DepositOffers.DepositOffer
+import deposit.offer.DepositOffer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 
@@ -47,7 +47,7 @@ class PaymentFormViewModel(
         setState(PaymentCreationFormState)
         val providerInfo = requestProviderData(offer, fingerprint)
         val paymentRequest = buildPaymentRequest(offer, providerInfo)
-        fullscreenController.pushScreen(CashierBlocked.PaymentProviderScreen(paymentRequest))
+        fullscreenController.pushScreen(cashier2.PaymentProviderScreen(paymentRequest))
         // Reached only after the provider screen is pushed, so the form is ready for another
         // submit.
         setState(NotValidatedPaymentFormState)
@@ -109,16 +109,16 @@ class PaymentFormViewModel(
         paymentProviderData: PaymentProviderData
     ) = PaymentProviderInfo(
         countryIso = offer.countryIso,
-        handlerName = offer.handlerName,
+        handler = offer.handler,
         amount = offer.amount,
-        paymentId = paymentProviderData.guid,
-        methodTitle = paymentMethodRepository.getAttributes(
+        guid = paymentProviderData.guid,
+        title = paymentMethodRepository.getAttributes(
             countryIso = offer.countryIso,
-            handlerName = offer.handlerName
+            systemMethod = offer.handler
         ).title,
         url = paymentProviderData.url,
         method = paymentProviderData.method,
         headers = paymentProviderData.headers.mapValues { it.value.toString() },
-        requestParams = paymentProviderData.requestParams.mapValues { it.value.toString() }
+        body = paymentProviderData.requestParams.mapValues { it.value.toString() }
     )
 }

@@ -82,7 +82,7 @@ internal fun ISuspendable.runSuspended(action: () -> Unit) {
 
 internal fun createSolidPenStyle(
     color: Int,
-    thicknessPx: Float,
+    thicknessPx: Float = DimensionUtils.dpToPx(1f),
     antiAliasing: Boolean = true,
     strokeDashArray: FloatArray? = null,
 ): SolidPenStyle {

@@ -111,7 +111,7 @@ internal fun OhlcDataSeries<Date, Double>.prependQuote(quote: OhlcQuote) {
     // Puts the quote at index 0, ahead of every existing bar.
     insertQuote(
         quote = OhlcQuote(
-            createdAt = quote.createdAt,
+            openDate = quote.createdAt,
             open = quote.open,
             high = quote.high,
             low = quote.low,

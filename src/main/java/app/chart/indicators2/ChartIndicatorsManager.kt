@@ -5,7 +5,7 @@ import app.indicator.IndicatorType
 import app.ohlc.Candle
 import app.ohlc.MarketDataCache
 import app.ohlc.MarketDataCache.CandlesListener
-import app.ohlc.TimeFrame
+import app.ohlc.CandleTimeFrame as TimeFrame
 import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter
 import com.mimenex.trading.common.analitycs.TradingAnalytics
 import com.mimenex.trading.modules.trading.charts.indicators.settings.FractalChaosBandsSettings
@@ -15,15 +15,15 @@ import beldeTec.AdxSettings
 import beldeTec.AlligatorSettings
 import beldeTec.AtrSettings
 import beldeTec.AwesomeSettings
-import indicatorsettings.BollingerBandsSettings
+import beldeTec.BollingerSettings as BollingerBandsSettings
 import beldeTec.CciSettings
 import beldeTec.EmptySettings
-import indicatorsettings.IndicatorSettings
+import beldeTec.IndicatorSettings
 import beldeTec.MacdSettings
-import indicatorsettings.MomentumSettings
-import indicatorsettings.MovingAverageSettings
+import beldeTec.MomentumSettings
+import beldeTec.MovingAverageSettings
 import beldeTec.ParabolicSarSettings
-import indicatorsettings.RsiSettings
+import beldeTec.RsiSettings
 import beldeTec.ScalpProSettings
 import beldeTec.StochasticSettings
 

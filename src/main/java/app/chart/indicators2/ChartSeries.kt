@@ -1,14 +1,14 @@
 package app.chart.indicators2
 
-import indicatorsettings.IndicatorSettings
-import quotes.Candle
-import quotes.TimeFrame
+import beldeTec.IndicatorSettings
+import app.ohlc.OhlcQuote as Candle
+import app.ohlc.CandleTimeFrame as TimeFrame
 
 interface ChartSeries {
 
     val id: Int
     val name: String
-    val ohlcSource: OhlcSource
+    val ohlcSource: IndicatorChartConfig
 
     fun onInit() {}
     fun appendOhlcs(ohlcs: List<Candle>)

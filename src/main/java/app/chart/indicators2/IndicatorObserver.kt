@@ -1,5 +1,7 @@
 package app.chart.indicators2
 
+import app.chart.indicators2.IndicatorChartConfig as IndicatorConfig
+
 /**
  * Receives add, update and removal events for chart indicators, keyed by id.
  */

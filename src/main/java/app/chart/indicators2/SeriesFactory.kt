@@ -2,7 +2,7 @@ package app.chart.indicators2
 
 import android.content.Context
 import chartseries.HeikinAshiSeries
-import quotes.TimeFrame
+import app.ohlc.CandleTimeFrame as TimeFrame
 
 class SeriesFactory(private val context: Context) {
 

@@ -1,6 +1,7 @@
 package app.chart.indicators2
 
 import com.ixvevio.charting.visuals.renderableSeries.BaseRenderableSeries
+import app.chart.indicators2.IndicatorChartConfig as ChartConfig
 
 data class SimpleIndicatorChartConfig(
     val renderableSeriesList: List<BaseRenderableSeries>

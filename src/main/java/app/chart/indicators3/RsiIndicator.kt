@@ -24,7 +24,7 @@ import com.mimenex.trading.R
 import kotlinx.coroutines.flow.flowOf
 import indicator.IndicatorData2
 import beldeTec.IndicatorSettings
-import indicatorsettings.RsiSettings
+import beldeTec.RsiSettings
 
 class RsiIndicator(
     override val id: Int,

@@ -24,7 +24,7 @@ class LegendView @JvmOverloads constructor(
      */
     fun setLegendVo(vo: LocalizedLabel) {
         with(binding) {
-            indicatorNameLabel.text = vo.text
+            indicatorNameLabel.setText(vo.text)
             var index = 0
             // Counted before appending, so new views aren't revisited. With 2 children and 4
             // markers, both are filled and 2 appended; with 5 children and 2 markers, 3 are

@@ -1,6 +1,6 @@
 package app.chart.settings
 
-internal class ChartSettingsCache(private val chartSettingsStorage: ChartSettingsStore) {
+class ChartSettingsCache(private val chartSettingsStorage: ChartSettingsStore) {
     private val settings = mutableMapOf<AssetKey, ChartSettings>()
 
     suspend fun loadSettings() {

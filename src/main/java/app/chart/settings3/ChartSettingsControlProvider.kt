@@ -36,7 +36,7 @@ class ChartSettingsControlProvider(
             selectedTradingSignalUseCase.hasSignalFlow,
             inviteFriendLanterelIconVisibilityUseCase.iconVisibleFlow,
             calendarLanterelButtonVisibilityUseCase.buttonVisible,
-            timeFrameBadgesRepository.timeFrameBadgeVisibleFlow,
+            timeFrameBadgesRepository.getTimeFrameBadgeVisibleFlow(),
             ::mapChartSettingsControlVO
         )
     }

@@ -17,10 +17,10 @@ class TimeFrameBadgeViewModel(
     /**
      * Reads the current visibility each time, and uses the same 1/0 mapping as observeCount.
      */
-    override val sortOrder: Int
-        get() = timeFrameBadgesRepository.isTimeFrameBadgeVisible.toInt()
+    override fun getSortOrder(): Int =
+        timeFrameBadgesRepository.isTimeFrameBadgeVisible.toInt()
 
-    private val visibilityFlow = timeFrameBadgesRepository.timeFrameBadgeVisibleFlow
+    private val visibilityFlow = timeFrameBadgesRepository.getTimeFrameBadgeVisibleFlow()
         .map { it.toInt() }
 
     override fun observeCount(): Flow<Int> {

@@ -57,7 +57,7 @@ internal class DrawingToolAnnotationsController(
 
     private fun collectAssetDrawingTools() {
         scope.launch {
-            drawingToolEditorController.editorDataFlow
+            drawingToolEditorController.getEditorDataFlow()
                 .collect { drawingToolEditorData ->
                     flattenAnnotations(drawingToolAnnotationsHolders)
                         .forEach { annotation ->

@@ -25,7 +25,7 @@ class DrawingToolPresenter(
      * throws IllegalStateException.
      */
     fun updateChartPoint(chartPoint: ChartPoint) {
-        val editorData = drawingToolEditorController.editorData ?: return
+        val editorData = drawingToolEditorController.drawingToolEditorData ?: return
         // This runs first, so for an unsupported stage the error comes from resolveChartPoint.
         val resolvedChartPoint = resolveChartPoint(editorData, chartPoint)
         val resolvedPointIndex = validateChartPoint(editorData, chartPoint)
@@ -95,7 +95,7 @@ class DrawingToolPresenter(
 
     fun finishCurrentDrawing() {
         // Does nothing when no tool is being edited.
-        val drawingToolEditorData = drawingToolEditorController.editorData ?: return
+        val drawingToolEditorData = drawingToolEditorController.drawingToolEditorData ?: return
         val currentStage = drawingToolEditorData.stage
         // Finishing before the first point is placed is reported as a removal, for every tool
         // type.

@@ -8,17 +8,17 @@ class DrawingToolSync(
     private val drawingToolsRepository: DrawingToolsRepository,
 ) {
     fun onDrawingToolDeleted(drawingToolId: Long) {
-        val editorData = drawingToolEditorController.editorData
+        val editorData = drawingToolEditorController.drawingToolEditorData
         // Only the tool open in the editor is cleared; other ids leave it untouched.
         if (editorData?.drawingTool?.id == drawingToolId) {
             drawingToolEditorController.clearEditorData()
         }
     }
 
-    suspend fun saveCurrentToolAndGetType(): Annotation2.AnnotationType? {
+    suspend fun saveCurrentToolAndGetType(): Annotation2.LineKind? {
         // Read before clearing so the type can still be returned afterwards; null when nothing was
         // open.
-        val editorData = drawingToolEditorController.editorData
+        val editorData = drawingToolEditorController.drawingToolEditorData
         if (editorData != null) {
             drawingToolsRepository.saveDrawingTool(
                 assetId = editorData.assetId,
@@ -30,7 +30,7 @@ class DrawingToolSync(
     }
 
     suspend fun saveCreatedTool() {
-        val editorData = drawingToolEditorController.editorData
+        val editorData = drawingToolEditorController.drawingToolEditorData
         if (editorData?.mode == DrawingToolEditorData.EditMode.CREATION) {
             drawingToolsRepository.saveDrawingTool(
                 assetId = editorData.assetId,

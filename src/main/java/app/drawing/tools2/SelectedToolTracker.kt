@@ -43,6 +43,6 @@ class SelectedToolTracker(
      * both map to true.
      */
     val selectedToolFlow: Flow<Boolean> =
-        SelectedToolFlow(drawingToolEditorController.drawingToolFlow, this)
+        SelectedToolFlow(drawingToolEditorController.getDrawingToolFlow(), this)
             .distinctUntilChanged()
 }

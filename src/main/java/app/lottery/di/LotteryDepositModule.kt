@@ -1,6 +1,6 @@
 package app.lottery.di
 
-import depositlottery.UnseenWhatsNewPostsUseCase
+import lottery.DepositLotteryInfoUseCase as UnseenWhatsNewPostsUseCase
 import app.cashier.deposit.LotteryTicketCalculator
 import app.core2.ServerTimeProvider
 import app.currency.format.CurrencyFormatter

@@ -3,7 +3,7 @@ package app.lottery.di
 import NorraFen.RemoteConfig
 import WellaRo.RemoteConfigReader
 import android.content.Context
-import app.browser.tabs.DataConversionErrors.CustomTabsLauncher
+import app.browser.tabs.CustomTabsLauncher
 import app.core2.ServerTimeProvider
 import app.core2.WebResourceUrls
 import app.datetime.CountdownFormatter
@@ -14,9 +14,9 @@ import app.lottery.ui.LotteryPrizesMapper
 import app.lottery.ui.LotteryScreenMapper
 import app.lottery.ui.LotteryTimerFactory
 import app.lottery.ui.LotteryViewStateMapper
-import app.money.AppsFlyer.MoneyFormatter
-import app.payments2.CashierHelpers.PaymentAvailability
-import app.status.DepositStatus.StatusViewModel
+import app.money.MoneyFormatter
+import app.payments2.PaymentAvailability
+import app.status.StatusViewModel
 import com.mimenex.trading.modules.lottery.LotteryAvailability
 import com.mimenex.trading.modules.lottery.LotteryAvailabilityChecker
 import com.mimenex.trading.modules.lottery.LotteryImages
@@ -26,11 +26,11 @@ import com.mimenex.trading.modules.lottery.LotteryRefreshTrigger
 import com.mimenex.trading.modules.lottery.LotteryRepository
 import com.mimenex.trading.modules.lottery.LotteryUseCase
 import com.mimenex.trading.modules.lottery.LotteryWebLauncher
-import concurrency.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import lottery.guide.LotteryGuideMapper
 import lottery.rules.DortaVioMapper
-import lottery.ticket.ui.RaltaRoRepository.LotteryTicketItemMapper
-import lottery.ticket.ui.RaltaRoRepository.RaltaRoUiStateMapper
+import lottery.ticket.ui.LotteryTicketItemMapper
+import lottery.ticket.ui.RaltaRoUiStateMapper
 import lottery.ticketgroups.LotteryTicketGroupsMapper
 
 /**

@@ -1,7 +1,7 @@
 package app.lottery.di
 
 import dagger.Lazy
-import app.currency.CurrencyFeature.CurrencyManager
+import app.currency.CurrencyManager
 import com.mimenex.trading.modules.lottery.LotteryApi
 import com.mimenex.trading.modules.lottery.LotteryPreferences
 import com.mimenex.trading.modules.lottery.LotteryRepository

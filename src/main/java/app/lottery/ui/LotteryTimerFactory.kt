@@ -13,7 +13,7 @@ class LotteryTimerFactory() {
 
     private fun shouldHideTimer(lotteryInfo: LotteryInfo, currentTimeMs: Long): Boolean {
         return (lotteryInfo.isWinnersAnnounced(currentTimeMs)
-                || (lotteryInfo.isUserNotRegistered()
+                || (lotteryInfo.isUserNotRegistered
                 && lotteryInfo.isTicketIssueActive(currentTimeMs)))
     }
 

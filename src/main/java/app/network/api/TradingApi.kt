@@ -163,6 +163,10 @@ interface TradingApi {
     @mvuW28LjbhuV6fYZwY0QJt81k("v2/tournaments/{tournamentId}/tournament_users")
     fun joinTournament(@CsvO0ygqCAik96AH0As("tournamentId") tournamentId: Long): Call<EmptyResponse?>
 
+    /** Leaving a tournament deletes the user's entry on the joining path. */
+    @MuIFGFiSzXwLtjPbxSOrZIswFm("v2/tournaments/{tournamentId}/tournament_users")
+    fun leaveTournament(@CsvO0ygqCAik96AH0As("tournamentId") tournamentId: Long): Call<EmptyResponse?>
+
     /**
      * The id is embedded inside a segment rather than filling one, e.g. tournamentId 42 gives
      * trading_accounts/tournament_42/rebuy.

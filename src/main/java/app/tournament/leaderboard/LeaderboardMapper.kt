@@ -4,7 +4,7 @@ import android.content.Context
 import contextutil.getColorCompat
 import app.currency.CurrencyManager
 import app.leaderboard.LeaderboardAdapterItem
-import money.MoneyFormatter
+import app.money.MoneyFormatter
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.TournamentParticipant
 import com.mimenex.trading.data.types.TournamentPrize

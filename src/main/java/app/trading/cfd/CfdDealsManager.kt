@@ -31,7 +31,7 @@ class CfdDealsManager(
     private val dealMapper: DealMapper,
     private val errorTranslationsUseCase: ErrorTranslationsUseCase,
     private val paymentsAvailabilityConfig: PaymentAvailabilityConfig,
-) : DealCache() {
+) : DealCache<CfdDeal>() {
 
     companion object {
         private val baseTradingEnvironments: Set<String> = setOf("demo")

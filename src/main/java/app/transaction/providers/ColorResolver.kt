@@ -2,7 +2,7 @@ package app.transaction.providers
 
 import android.content.Context
 // Aliased so the helper is not shadowed by the Context.getColor member
-import app.contextutil.getColor as getColorCompat
+import app.contextutil.getColorCompat
 import com.mimenex.trading.R
 
 /**

@@ -3,7 +3,7 @@ package app.transaction.providers
 import android.content.Context
 import android.graphics.drawable.Drawable
 // Aliased so the helper is not shadowed by the Context.getColor member
-import app.contextutil.getColor as getColorCompat
+import app.contextutil.getColorCompat
 import app.contextutil.getTintedDrawable
 import app.core2.LogoSet
 import app.drawables.tint

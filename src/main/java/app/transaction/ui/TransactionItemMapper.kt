@@ -30,7 +30,7 @@ class TransactionItemMapper(
         tintColor = null,
         title = resourceProvider.getWithdrawStatus4(),
         subtitle = resolveErrorMessage(errorCode, isHelpCenterAvailable),
-        subtitleColor = colorProvider.getTextSecondaryColor(),
+        subtitleColor = colorProvider.textSecondaryColor,
         description = null
     )
 
@@ -109,7 +109,7 @@ class TransactionItemMapper(
         tintColor = null,
         title = resourceProvider.getWithdrawStatus4(),
         subtitle = getErrorMessage(transaction.errorCode),
-        subtitleColor = colorProvider.getTextSecondaryColor(),
+        subtitleColor = colorProvider.textSecondaryColor,
         description = null
     )
 
@@ -121,10 +121,10 @@ class TransactionItemMapper(
         listOf(
             PendingTimeItem(
                 image = iconProvider.getCompletedIcon(),
-                tintColor = colorProvider.getStrokeAccentColor(),
+                tintColor = colorProvider.strokeAccentColor,
                 title = resourceProvider.getCreatedStatus(),
                 subtitle = dateFormatProvider.formatTransactionDate(transaction),
-                subtitleColor = colorProvider.getTextSecondaryColor(),
+                subtitleColor = colorProvider.textSecondaryColor,
                 description = null,
             ),
             PendingTimeItem(
@@ -132,7 +132,7 @@ class TransactionItemMapper(
                 tintColor = null,
                 title = resourceProvider.getWithdrawStatus4(),
                 subtitle = getErrorDetail(transaction.errorCode),
-                subtitleColor = colorProvider.getTextNegativeColor(),
+                subtitleColor = colorProvider.textNegativeColor,
                 description = getErrorMessage(transaction.errorCode),
             )
         )
@@ -161,10 +161,10 @@ class TransactionItemMapper(
         return listOf(
             PendingTimeItem(
                 image = iconProvider.getCompletedIcon(),
-                tintColor = colorProvider.getStrokeAccentColor(),
+                tintColor = colorProvider.strokeAccentColor,
                 title = resourceProvider.getWithdrawStatus3(),
                 subtitle = dateFormatProvider.formatTransactionDate(transaction),
-                subtitleColor = colorProvider.getTextSecondaryColor(),
+                subtitleColor = colorProvider.textSecondaryColor,
                 description = null,
             ),
             PendingTimeItem(
@@ -172,7 +172,7 @@ class TransactionItemMapper(
                 tintColor = null,
                 title = resourceProvider.getWithdrawStatus4(),
                 subtitle = resolveErrorMessage(transaction.errorCode, isHelpCenterAvailable),
-                subtitleColor = colorProvider.getTextSecondaryColor(),
+                subtitleColor = colorProvider.textSecondaryColor,
                 description = null,
                 link = helpCenterUrl
             )

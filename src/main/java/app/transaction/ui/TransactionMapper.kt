@@ -24,7 +24,7 @@ class TransactionMapper(
       backgroundColor = null,
       title = transactionResourceProvider.getWithdrawStatus3(),
       message = transactionDateFormatProvider.formatTransactionDate(transaction),
-      textColor = transactionColorProvider.getTextSecondaryColor(),
+      textColor = transactionColorProvider.textSecondaryColor,
       subtitle = null
     )
 }

@@ -53,18 +53,18 @@ class WithdrawItemMapper(
         listOf(
             PendingTimeItem(
                 image = iconProvider.getCompletedIcon(),
-                tintColor = colorProvider.getStrokeAccentColor(),
+                tintColor = colorProvider.strokeAccentColor,
                 title = resourceProvider.getCreatedStatus(),
                 subtitle = dateFormatProvider.formatTransactionDate(transaction),
-                subtitleColor = colorProvider.getTextSecondaryColor(),
+                subtitleColor = colorProvider.textSecondaryColor,
                 description = null,
             ),
             PendingTimeItem(
                 image = iconProvider.getCompletedIcon(),
-                tintColor = colorProvider.getStrokeAccentColor(),
+                tintColor = colorProvider.strokeAccentColor,
                 title = resourceProvider.getWithdrawStatus1(),
                 subtitle = resourceProvider.getString(R.string.request_successfully_transferred_to_payment_provider),
-                subtitleColor = colorProvider.getTextSecondaryColor(),
+                subtitleColor = colorProvider.textSecondaryColor,
                 description = null,
             ),
             PendingTimeItem(
@@ -72,7 +72,7 @@ class WithdrawItemMapper(
                 tintColor = null,
                 title = resourceProvider.getWithdrawStatus5(),
                 subtitle = getErrorDetail(transaction.errorCode),
-                subtitleColor = colorProvider.getTextNegativeColor(),
+                subtitleColor = colorProvider.textNegativeColor,
                 description = getErrorMessage(transaction.errorCode),
             ),
         )
@@ -84,7 +84,7 @@ class WithdrawItemMapper(
         tintColor = null,
         title = resourceProvider.getWithdrawStatus5(),
         subtitle = getErrorDetail(transaction.errorCode),
-        subtitleColor = colorProvider.getTextNegativeColor(),
+        subtitleColor = colorProvider.textNegativeColor,
         description = null,
     )
 }

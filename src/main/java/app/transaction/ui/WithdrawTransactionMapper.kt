@@ -26,7 +26,7 @@ class WithdrawTransactionMapper(
       backgroundColor = null,
       title = transactionResourceProvider.getWithdrawStatus1(),
       message = buildApprovingPeriodText(),
-      textColor = transactionColorProvider.getTextSecondaryColor(),
+      textColor = transactionColorProvider.textSecondaryColor,
       subtitle = null
     )
 
@@ -41,26 +41,26 @@ class WithdrawTransactionMapper(
     listOf(
       PendingTimeItem(
         icon = transactionIconProvider.getCompletedIcon(),
-        backgroundColor = transactionColorProvider.getStrokeAccentColor(),
+        backgroundColor = transactionColorProvider.strokeAccentColor,
         title = transactionResourceProvider.getCreatedStatus(),
         message = transactionDateFormatProvider.formatTransactionDate(transaction),
-        textColor = transactionColorProvider.getTextSecondaryColor(),
+        textColor = transactionColorProvider.textSecondaryColor,
         subtitle = null
       ),
       PendingTimeItem(
         icon = transactionIconProvider.getPendingIcon(),
-        backgroundColor = transactionColorProvider.getStrokeActiveColor(),
+        backgroundColor = transactionColorProvider.strokeActiveColor,
         title = transactionResourceProvider.getWithdrawStatus1(),
         message = transactionResourceProvider.getString(R.string.transaction_status_withdraw_created_request_is_verified_title),
         subtitle = buildStatusMessage(transaction, isVerificationPeriodOver == true),
-        textColor = transactionColorProvider.getTextSecondaryColor()
+        textColor = transactionColorProvider.textSecondaryColor
       ),
       PendingTimeItem(
         icon = transactionIconProvider.getHighlightBackground(),
-        backgroundColor = transactionColorProvider.getStrokeActiveColor(),
+        backgroundColor = transactionColorProvider.strokeActiveColor,
         title = transactionResourceProvider.getWithdrawStatus2(),
         message = null,
-        textColor = transactionColorProvider.getTextSecondaryColor(),
+        textColor = transactionColorProvider.textSecondaryColor,
         subtitle = null
       ),
       PendingTimeItem(
@@ -68,7 +68,7 @@ class WithdrawTransactionMapper(
         backgroundColor = null,
         title = transactionResourceProvider.getWithdrawStatus3(),
         message = null,
-        textColor = transactionColorProvider.getTextSecondaryColor(),
+        textColor = transactionColorProvider.textSecondaryColor,
         subtitle = null
       )
     )

@@ -19,11 +19,11 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.ui.components.CustomCheckbox
-import app.ui.draw.clip
-import app.ui.icon.Icon
-import app.ui.modifier.background
-import app.ui.modifier.border
-import app.ui.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.material3.Icon
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.RoundedCornerShape
 import ElriDex.AppTheme
 import com.mimenex.trading.R
 

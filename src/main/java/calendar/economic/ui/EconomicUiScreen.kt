@@ -29,7 +29,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.ui.components.CustomChip
 import calendar.economic.EconomicCalendarViewModel
 import calendar.ui2.CalendarItemCard
-import calendar.ui2.CalendarListItem
+import calendar.ui2.CalendarItem as CalendarListItem
 import calendar.ui2.CalendarStickyHeader
 import calendar2.DayItem
 import calendar2.EconomicUiState
@@ -50,20 +50,20 @@ fun EconomicUiScreen() {
     val pagedItems =
         viewModel.getPagedEvents(state).collectAsLazyPagingItems()
     // Mapped again on every recomposition from the latest view model state.
-    val uiState = viewModel.uiStateMapper.map(state)
+    val uiState = viewModel.uiStateMapper.mapState(state)
 
     EconomicContent(
         uiState = uiState,
         lazyPagingListItems = pagedItems,
-        onImportantOnlyCheckedChange = viewModel::onImportantOnlyCheckedChange,
-        onShowEventsOnChartCheckedChange = viewModel::onEventsOnChartCheckedChange,
-        onImportantOnlyInfoClick = viewModel::onImportantOnlyInfoClick,
-        onShowEventsOnChartInfoClick = viewModel::onEventsOnChartInfoClick,
-        onSelectedDateFrom = viewModel::onDateFromSelected,
-        onSelectedDateTo = viewModel::onDateToSelected,
-        onDayItemClick = viewModel::onDayItemClick,
-        onEventClick = viewModel::onEventClick,
-        onResetDateRangeClick = viewModel::onResetDateRangeClick,
+        onImportantOnlyCheckedChange = viewModel::onHighlightEnabledChanged,
+        onShowEventsOnChartCheckedChange = viewModel::onCalendarEnabledChanged,
+        onImportantOnlyInfoClick = viewModel::openEventsInfo,
+        onShowEventsOnChartInfoClick = viewModel::openSettingsInfo,
+        onSelectedDateFrom = viewModel::onSelectedDateChanged,
+        onSelectedDateTo = viewModel::onSecondaryDateChanged,
+        onDayItemClick = viewModel::onDayItemSelected,
+        onEventClick = viewModel::openEventDetails,
+        onResetDateRangeClick = viewModel::refreshEvents,
         modifier = Modifier.testTag("EconomicRoot"),
     )
 }
@@ -132,14 +132,14 @@ private fun EconomicContent(
         }
         // The reset chip overlays the top end of the Box rather than being a list item, so it
         // stays in place while the list scrolls beneath it.
-        if (uiState.isDateRangeChanged) {
+        if (uiState.needShowResetDateRangeView) {
             // The chip follows the sticky date header: same height, same vertical offset.
             CustomChip(
                 uiState.dateRangeChipText,
                 onResetDateRangeClick,
                 Modifier
-                    .height(dateChipPosition.value.heightPx.pxToDp())
-                    .offset { IntOffset(x = 0, y = dateChipPosition.value.offSet) }
+                    .height(dateChipPosition.value.height.pxToDp())
+                    .offset { IntOffset(x = 0, y = dateChipPosition.value.offset) }
                     .align(Alignment.TopEnd)
                     .padding(end = AppTheme.dimens.padding),
             )
@@ -170,8 +170,8 @@ private fun launchDateChipObserverAt(
                 // which collapses the chip. The offset is clamped at 0 so the chip never moves
                 // above the list top while a header is pushed partly off screen.
                 selected.value = DateChipPosition(
-                    offSet = header?.offset?.coerceAtLeast(0) ?: 0,
-                    heightPx = header?.size ?: 0,
+                    offset = header?.offset?.coerceAtLeast(0) ?: 0,
+                    height = header?.size ?: 0,
                 )
             }
     }
@@ -185,8 +185,8 @@ private fun LazyListScope.dateStickyHeader(
         contentType = "STICKY_HEADER_TYPE"
     ) {
         CalendarStickyHeader(
-            dateLabel = dateLabel,
-            modifier = Modifier.padding(horizontal = AppTheme.dimens.padding),
+            dateTitle = dateLabel,
+            ui = Modifier.padding(horizontal = AppTheme.dimens.padding),
         )
     }
 }
@@ -240,7 +240,7 @@ private fun LazyListScope.settingsItem(
             val importantOnly = isImportantOnlyEnabled
             val eventsOnChart = isEventsOnChartEnabled
 
-            SettingsCheckboxes(
+            EconomicSettingsColumn(
                 importantOnly,
                 eventsOnChart,
                 onImportantOnlyCheckedChange,
@@ -283,7 +283,7 @@ private fun LazyListScope.calendarItems(
         // entry type for every index up front. requireNotNull throws if the paging data holds null
         // placeholders.
         when (val item = requireNotNull(lazyPagingListItems.peek(ind))) {
-            is CalendarListItem.HeaderItem -> {
+            is CalendarListItem.Header -> {
                 dateStickyHeader(item.dateTitle)
             }
 
@@ -293,8 +293,8 @@ private fun LazyListScope.calendarItems(
                     // further pages load only as cards are actually composed. The cast holds
                     // because peek at the same index returned a ContentCard.
                     CalendarItemCard(
-                        info = lazyPagingListItems[ind] as CalendarListItem.ContentCard,
-                        onEventClick = onEventClick,
+                        item = lazyPagingListItems[ind] as CalendarListItem.ContentCard,
+                        onItemClick = onEventClick,
                         modifier = Modifier.padding(horizontal = AppTheme.dimens.padding),
                     )
                 }

@@ -1,6 +1,7 @@
 package calendar.entitydetails.ui
 
-import IfckWl32JJ.Jr4zZMGVKX0ZZqA5
+import ElriDex.AppTheme
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -71,7 +72,7 @@ private fun AssetButton(
                 .clip(AppTheme.shapes.small)
                 .clickable(enabled = button.isClickable) {
                     // The callback receives the asset id, not the short display name.
-                    onButtonClick(button.asset)
+                    onButtonClick(button.assetRic)
                 }
                 .border(
                     AppTheme.borders.thin,
@@ -82,18 +83,18 @@ private fun AssetButton(
     ) {
         GlideImage(
             // Falls back to the default asset icon when the button has no icon
-            imageModel = { button.iconUrl ?: R.drawable.ic_assets_filled },
+            imageModel = { button.imageUrl ?: R.drawable.ic_assets_filled },
             modifier =
                 Modifier
                     .padding(AppTheme.spacing.small)
                     .size(AppTheme.sizes.icon),
-            imageOptions = ImageOptions(contentScale = Jr4zZMGVKX0ZZqA5.Fzyw78UOLvTDHnQzrwByDQq),
-            previewPlaceholder = painterResource(R.drawable.ic_assets_filled),
+            imageOptions = ImageOptions(contentScale = ContentScale.Crop),
+            previewPlaceholder = R.drawable.ic_assets_filled,
         )
         // weight(1f) lets the name take whatever width is left after the icon and percentage. A
         // long name then ellipsizes on one line instead of pushing the percentage out of the row.
         Text(
-            text = button.assetNameShort,
+            text = button.name,
             modifier =
                 Modifier
                     .padding(end = AppTheme.spacing.small)
@@ -104,9 +105,9 @@ private fun AssetButton(
         )
         // When percentage is null, no trailing text is laid out and the name gets the full
         // remaining width.
-        if (button.percentage != null) {
+        if (button.paymentRate != null) {
             Text(
-                text = button.percentage,
+                text = button.paymentRate,
                 modifier = Modifier.padding(end = AppTheme.spacing.small),
                 style = AppTheme.typography.body,
             )

@@ -14,12 +14,12 @@ class CalendarAssetsMapper(
         // Ids with no stored asset yield null and are dropped by mapAssets.
         return calendarAssetsUseCase.findAssetById(assetId)?.let { asset ->
             AssetButtonVO(
-                id = asset.ric,
-                iconUrl = asset.icon.url(),
+                assetRic = asset.ric,
+                imageUrl = asset.icon.url,
                 name = asset.name,
                 // Payment text is only shown for enabled assets
-                payment = if (isEnabled) assetsMapper.getPaymentText(asset, "real", OptionType.TURBO) else null,
-                isEnabled = isEnabled
+                paymentRate = if (isEnabled) assetsMapper.getPaymentText(asset, "real", OptionType.TURBO) else null,
+                isClickable = isEnabled
             )
         }
     }

@@ -1,5 +1,6 @@
 package calendar.entitydetails.ui
 
+import ElriDex.AppTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import app.badge.Badge
-import app.dashboard.whatsnew.WhatsNewViewModel
+import dashboard.whatsnew.PostFeedListener as WhatsNewViewModel
 import app.dashboard.whatsnew.DashboardWhatsNewUiState
 import app.ui.components.Divider
 import app.whatsnew.model.PostPreviewVO
@@ -41,6 +41,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.orbitmvi.orbit.compose.collectAsState
 import preview.WhatsNewPreviewData
 import theme.AppTheme
+import ElriDex.AppTheme
 import util.format.textResource
 
 /**
@@ -59,13 +60,13 @@ fun DashboardWhatsNew(modifier: Modifier = Modifier) {
             LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
                 // Runs on every resume, not only on first composition, so the view model is
                 // notified each time the screen comes back to the foreground.
-                viewModel.onResume()
+                viewModel.refresh()
             }
             DashboardWhatsNewContent(
-                uiState = viewModel.uiStateMapper.map(state),
-                onIconClick = viewModel::onWhatsNewClick,
-                onPostClick = viewModel::onPostClick,
-                onVisible = viewModel::onPostVisible,
+                uiState = viewModel.uiStateMapper.toUiState(state),
+                onIconClick = viewModel::onWhatsNewButtonClicked,
+                onPostClick = viewModel::onPostClicked,
+                onVisible = viewModel::onPostViewed,
                 modifier = modifier
             )
         }

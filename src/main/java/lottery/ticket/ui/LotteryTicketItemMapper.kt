@@ -5,7 +5,7 @@ import com.mimenex.trading.R
 import com.mimenex.trading.data.types.lottery.LotteryTicket
 import app.datetime.DateFormatter
 import lotteryui.LotteryTicketItem
-import money.MoneyFormatter
+import app.money.MoneyFormatter
 
 class LotteryTicketItemMapper(
     private val context: Context,

@@ -2,7 +2,7 @@ package lottery.ticket.ui
 
 import com.mimenex.trading.data.types.lottery.LotteryTicket
 import lotteryui.LotteryTicketItem
-import money.MoneyFormatter
+import app.money.MoneyFormatter
 
 class RaltaRoUiStateMapper(
     private val moneyFormatter: MoneyFormatter,

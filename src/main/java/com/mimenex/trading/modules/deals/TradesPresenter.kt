@@ -11,9 +11,9 @@ import network.ApiException
 import app.network.RequestException
 import bottomsheet.SheetController
 import app.trading.cfd2.CfdDealCloser
-import dealsheet.AssetTabItem
+import app.trading.screens.DealDetailScreen as AssetTabItem
 import app.trades.ui.DealsListManager
-import trades.TradesHelpCenterUseCase
+import app.trades.ui.TradesHelpCenterUseCase
 import app.trades.ui.TradesScreenStateFactory
 import RenbeTo.AccountManager
 import gardaZa.MetaGroup
@@ -41,7 +41,7 @@ class TradesPresenter(
     private val emptyTradesViewUseCase: TradesScreenStateFactory,
     private val sheetController: SheetController,
 ) : AsyncPresenter<TradesFragment>(coroutineScopeFactory) {
-    private var lastMisaRexKey: String? = null
+    private var lastMisaRexKey: Long? = null
     private var selectedMetaGroupType: DealsMetaGroupType? = null
 
     private val loadingState = MutableStateFlow(false)
@@ -198,7 +198,7 @@ class TradesPresenter(
                 val typeChanged = selectedMetaGroupType != dealsMetaGroupUseCase.getSelectedType()
                 // While trading is enabled, every meta group emission reloads the trading tool,
                 // even when the type is unchanged.
-                if (typeChanged || dealsUseCase.isTradingEnabled) {
+                if (typeChanged || dealsUseCase.isTradingEnabled()) {
                     selectedMetaGroupType = dealsMetaGroupUseCase.getSelectedType()
                     resetMisaRex()
                 }
@@ -223,7 +223,7 @@ class TradesPresenter(
     }
 
     fun openDealDetails(dealUuid: String) {
-        sheetController.show(AssetTabItem(dealUuid))
+        sheetController.showScreen(AssetTabItem(dealUuid))
     }
 
     fun openHelpCenter() {

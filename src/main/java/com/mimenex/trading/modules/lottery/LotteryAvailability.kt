@@ -7,3 +7,6 @@ interface LotteryAvailability {
      */
     fun isAvailable(): Boolean
 }
+
+/** The lottery checks name the availability config by this name. */
+typealias CashierCouponsRepository = LotteryAvailability

@@ -22,9 +22,9 @@ class LotteryAvailabilityChecker(
      * re-evaluates on any change.
      */
     val availabilityFlow: Flow<Boolean> get() = combine(
-        lotteryRepository.getLotteryInfoFlow(),
-        statusUseCase.currentUserStatus,
-        paymentsAvailabilityUseCase.getPaymentsAvailabilityFlow(),
+        lotteryRepository.lotteryInfoFlow,
+        statusUseCase.userStatusFlow,
+        paymentsAvailabilityUseCase.availabilityFlow,
         this::isLotteryAvailable
     )
 
@@ -32,9 +32,9 @@ class LotteryAvailabilityChecker(
      * One-off snapshot applying the same rule as availabilityFlow.
      */
     fun isAvailableNow(): Boolean = isLotteryAvailable(
-        lotteryRepository.getLotteryInfo(),
+        lotteryRepository.lotteryInfo,
         statusUseCase.getUserStatus(),
-        paymentsAvailabilityUseCase.getPaymentsAvailability()
+        paymentsAvailabilityUseCase.isAvailable
     )
 
     /**
@@ -49,6 +49,6 @@ class LotteryAvailabilityChecker(
             && lotteryInfo != null
             && lotteryInfo.isRegistrationStarted(serverTimeProvider.getServerTimeMs())
             && userStatus != null
-            && userStatus.isNotFree()
+            && userStatus.isNotFree
             && isPaymentEnabled
 }

@@ -8,7 +8,7 @@ class LotteryNotifications(
     private val lotteryRepository: LotteryRepository
 ) {
     // 1 when a lottery is present that differs from the last one seen, else 0
-    private fun getNotificationCount(lastLotterySeenId: String, lotteryInfo: LotteryInfo?): Int =
+    private fun getNotificationCount(lastLotterySeenId: String?, lotteryInfo: LotteryInfo?): Int =
         if (lotteryInfo != null && lotteryInfo.id != lastLotterySeenId) 1 else 0
 
     /**
@@ -16,8 +16,8 @@ class LotteryNotifications(
      * count.
      */
     fun getNotificationCountFlow(): Flow<Int> = combine(
-        lotteryRepository.getLastSeenIdFlow(),
-        lotteryRepository.lotteryInfoStream(),
+        lotteryRepository.lastSeenIdFlow,
+        lotteryRepository.lotteryInfoFlow,
         transform = ::getNotificationCount
     )
 }

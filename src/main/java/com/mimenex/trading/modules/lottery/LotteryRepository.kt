@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.currency.CurrencyManager
 import solbeVia.FlowDelegates
-import dagger.internal.Provider
+import dagger.Lazy as Provider
 import app.startup.RequestLogFetcher
 
 /**
@@ -41,7 +41,7 @@ class LotteryRepository(
         setter = { lotteryPrefs.lastSeenLotteryId = it }
     )
 
-    override suspend fun fetchLogs(): RequestLogFetcher.FetchResult? {
+    override suspend fun fetchLogs(): RequestLogFetcher.FetchResult {
         return lotteryLoader.fetchLogs()
     }
 
@@ -65,7 +65,7 @@ class LotteryRepository(
         // The stored copy is published first so observers have data while the network call runs;
         // if getLotteryInfo throws, that copy stays and nothing is saved.
         loadLotteryInfo()
-        val info = lotteryLoader.getLotteryInfo(currencyRepository.get().currencyIso)
+        val info = lotteryLoader.getLotteryInfo(currencyRepository.get().getCurrencyIso())
         lotteryInfo = info
         lotteryStorage.saveLotteryInfo(lotteryInfo)
     }
@@ -74,7 +74,7 @@ class LotteryRepository(
         // Sync runs first, so if it throws, the in-memory and stored info stay unchanged.
         lotteryLoader.syncLottery(lotteryId)
         // With no info loaded this stays null, and null is what gets saved.
-        lotteryInfo = lotteryInfo?.copy(isNew = true)
+        lotteryInfo = lotteryInfo?.copy(isUserRegistered = true)
         lotteryStorage.saveLotteryInfo(lotteryInfo)
     }
 

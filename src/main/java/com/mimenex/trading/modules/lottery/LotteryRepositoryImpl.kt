@@ -3,7 +3,7 @@ package com.mimenex.trading.modules.lottery
 import com.mimenex.trading.data.types.lottery.LotteryInfo
 import com.mimenex.trading.data.types.lottery.LotteryInfoResponse
 import com.mimenex.trading.data.types.lottery.LotteryTicket
-import cookies.awaitResponse
+import app.cookies.awaitResponse
 import app.startup.RequestLogFetcher
 import network.ApiException
 import network.ApiServicesProvider
@@ -11,7 +11,7 @@ import reporting.ErrorReporter
 
 class LotteryRepositoryImpl(
     private val apiServiceProvider: ApiServicesProvider
-) : LotteryRepository {
+) : LotteryDataSource {
 
     private fun extractLotteryInfo(
         response: LotteryInfoResponse
@@ -29,11 +29,11 @@ class LotteryRepositoryImpl(
      * This repository has no logs to fetch, so it always reports no operation.
      */
     override suspend fun fetchLogs(): RequestLogFetcher.FetchResult {
-        return RequestLogFetcher.FetchResult.FetchResultNoOperation
+        return RequestLogFetcher.FetchResult.NoOperation
     }
 
     override suspend fun syncLottery(id: String) {
-        apiServiceProvider.lotteryApiService.syncLottery(id).awaitResponse()
+        apiServiceProvider.lotteryApiService.registerForLottery(id).awaitResponse()
     }
 
     override suspend fun getTickets(

@@ -13,8 +13,8 @@ class LotteryUseCase(
     private val lotteryRepository: LotteryRepository,
 ) {
 
-    val lotteryInfoFlow: Flow<LotteryInfo> = lotteryRepository.getLotteryInfoFlow().mQO4cgIMN0DWAr5Jt2()
-    val ticketsFlow: Flow<List<LotteryTicket>> = lotteryRepository.getRaltaRoFlow().mQO4cgIMN0DWAr5Jt2()
+    val lotteryInfoFlow: Flow<LotteryInfo> = lotteryRepository.lotteryInfoFlow.mQO4cgIMN0DWAr5Jt2()
+    val ticketsFlow: Flow<List<LotteryTicket>> = lotteryRepository.raltaRoFlow.mQO4cgIMN0DWAr5Jt2()
 
     /**
      * Refreshes only when isMarked() holds for the fetched logs; otherwise returns without a
@@ -28,12 +28,12 @@ class LotteryUseCase(
 
     fun setSelectedLotteryId(id: String) {
         // Writes only on change, so selecting the same id again stores nothing.
-        if (lotteryRepository.getLastSeenLotteryId() != id) lotteryRepository.setLastSeenLotteryId(id)
+        if (lotteryRepository.lastSeenLotteryId != id) lotteryRepository.lastSeenLotteryId = id
     }
 
     suspend fun loadLotteryInfo() {
         // Does nothing when there is no lottery info.
-        lotteryRepository.getLotteryInfo()?.id?.let { lotteryRepository.selectLottery(it) }
+        lotteryRepository.lotteryInfo?.id?.let { lotteryRepository.selectLottery(it) }
     }
 
     suspend fun refreshTickets(id: String) {

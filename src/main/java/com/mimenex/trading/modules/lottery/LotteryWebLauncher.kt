@@ -2,8 +2,8 @@ package com.mimenex.trading.modules.lottery
 
 import app.browser.tabs.CustomTabsLauncher
 import okhttp3.HttpUrl
-import remoteconfig.RemoteConfigLoader
-import webhost.WebHostProvider
+import NorraFen.RemoteConfig as RemoteConfigLoader
+import WellaRo.RemoteConfigReader as WebHostProvider
 
 /**
  *  Service responsible for opening the lottery web pages.
@@ -18,10 +18,10 @@ class LotteryWebLauncher(
         val lotteryUrl = HttpUrl.Builder()
             .scheme("https")
             .host(webHostProvider.getConfigValue())
-            .encodedPath(remoteConfigLoader.lottery2602PrizeLandingPath)
+            .encodedPath(remoteConfigLoader.getLottery2602PrizeLandingPath())
             .build()
 
-        customTabController.openUri(lotteryUrl.toString())
+        customTabController.openUrl(lotteryUrl.toString())
     }
 
     /**
@@ -31,9 +31,9 @@ class LotteryWebLauncher(
         val lotteryUrl = HttpUrl.Builder()
             .scheme("https")
             .host(webHostProvider.getConfigValue())
-            .encodedPath(remoteConfigLoader.lottery2602LandingPath)
+            .encodedPath(remoteConfigLoader.getLottery2602LandingPath())
             .build()
 
-        customTabController.openUri(lotteryUrl.toString())
+        customTabController.openUrl(lotteryUrl.toString())
     }
 }

@@ -10,6 +10,6 @@ class RemoteLotteryEnabled(
      * Asks the config on every call instead of caching the result.
      */
     override fun isAvailable(): Boolean {
-        return remoteConfigLoader.isLotteryEnabled()
+        return remoteConfigLoader.isLottery2602Enabled()
     }
 }

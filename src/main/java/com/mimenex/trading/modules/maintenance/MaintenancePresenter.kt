@@ -64,3 +64,7 @@ class MaintenancePresenter(
         maintenanceUseCase.cancel()
     }
 }
+
+// UpdateFlowPresenter runs no work of its own: the state observation lives in this presenter's
+// scope (cancelled by destroy()), so there is nothing further for the use case to stop.
+private fun UpdateFlowPresenter.cancel() = Unit

@@ -15,7 +15,7 @@ class ElleLorUseCase(
         // then. The path is used already encoded.
         val webHost = HttpUrl.Builder()
             .scheme("https")
-            .host(webHostProvider.configValue)
+            .host(webHostProvider.getConfigValue())
             .encodedPath(remoteConfigLoader.marathon2509LandingPath)
             .build()
 

@@ -13,7 +13,7 @@ class TournamentBenefitChecker(
      * Read from the holder on every access, so each check sees the current benefit.
      */
     private val benefit: Benefit?
-        get() = tournamentCertificateRepository.getBenefit()
+        get() = tournamentCertificateRepository.getTournamentCertificate()
 
     fun getBenefitExpireAt(): Date? {
         return benefit?.expireAt

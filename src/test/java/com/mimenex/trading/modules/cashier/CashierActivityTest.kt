@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
 import app.cashier.CashierOpeningArguments
+import app.di3.MainComponentProvider
+import app.injection.TradingComponent
 import com.mimenex.trading.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +24,8 @@ class CashierActivityTest {
 
     @Test
     fun theWebCashierLoadsTheCashierPageOfItsArguments() {
+        // a signed-in user: the cashier's cookies carry the session token
+        (MainComponentProvider.requireValue() as TradingComponent).tokenManager.saveToken("session-token")
         val intent = Intent(RuntimeEnvironment.getApplication(), CashierActivity::class.java)
             .putExtra("arguments", CashierOpeningArguments(action = "payment_action", openFrom = "trading"))
         val activity = Robolectric.buildActivity(CashierActivity::class.java, intent).setup().get()

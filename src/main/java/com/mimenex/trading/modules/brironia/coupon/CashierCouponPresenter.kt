@@ -1,8 +1,8 @@
 package com.mimenex.trading.modules.brironia.coupon
 
 import app.cashier.coupon.CashierCouponPresenter2
-import app.cashier.coupon.CashierCouponState
-import app.cashier.coupon.CouponNormalState
+import app.cashier.coupon.CouponState as CashierCouponState
+import app.cashier.coupon.CashierCouponNormalState as CouponNormalState
 import app.cashier.coupon.IdleCouponState
 import app.cashier.coupon.LoadingState
 import app.mvp.UnseenWhatsNewPostsUseCase
@@ -32,7 +32,7 @@ class CashierCouponPresenter(
         super.onViewAttached(view)
         // State collection starts only once a view is attached, so processState normally has a
         // view to update.
-        launch { cashierCouponUseCase.getState().collect(::processState) }
+        launch { cashierCouponUseCase.state.collect(::processState) }
     }
 
     fun onCodeChanged(code: String) {

@@ -16,8 +16,8 @@ internal class AmountPresetClickFunction(receiver: Any?) :
         "onAmountPresetClicked(Lcom/mimenex/trading/modules/delegate/amountpreset/AmountPresetAdapterItem;)V",
         0
     ),
-    (AmountPresetAdapterItem) -> Unit {
-    override fun invoke(p0: AmountPresetAdapterItem) {
-        (receiver as CashierDepositPresenter).onAmountPresetClicked(p0)
+    (AmountPresetAdapterItem) -> Any? {
+    override fun invoke(p0: AmountPresetAdapterItem): Any? {
+        return (receiver as CashierDepositPresenter).onAmountPresetSelected(p0)
     }
 }

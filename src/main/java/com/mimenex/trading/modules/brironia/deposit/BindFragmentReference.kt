@@ -18,8 +18,8 @@ class BindFragmentReference(receiver: Any?) :
         "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;",
         0
     ),
-    (Fragment) -> FragmentCashierDepositBinding {
-    override fun invoke(p0: Fragment): FragmentCashierDepositBinding {
+    (Fragment) -> Any? {
+    override fun invoke(p0: Fragment): Any? {
         return (receiver as ViewBindingReflector<*>).bind(p0) as FragmentCashierDepositBinding
     }
 }

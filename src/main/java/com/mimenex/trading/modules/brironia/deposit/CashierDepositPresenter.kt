@@ -1,13 +1,13 @@
 package com.mimenex.trading.modules.brironia.deposit
 
-import CashierBlocked.CashierBonusInfoScreen
-import CashierBlocked.CashierCouponScreen
-import CashierBlocked.FingerprintMapper
+import cashier2.CashierBonusInfoScreen
+import cashier2.CashierCouponScreen
+import cashier2.DeviceInfoCollector as FingerprintMapper
 import app.amount.preset.AmountPresetAdapterItem
 import app.cashier.inject.DepositArguments
 import app.cashier.inject.DepositFormPresenter
 import app.cashier.inject.PaymentNetworkErrorFormState
-import cashier.PaymentRequestException
+import app.cashier.inject.PaymentStateException as PaymentRequestException
 import app.deposit.DepositContentVO
 import app.mvp.ScopeProvider
 import app.payments.CauseException
@@ -109,8 +109,8 @@ class CashierDepositPresenter(
         super.onDestroyView()
     }
 
-    fun onAmountPresetSelected(item: AmountPresetAdapterItem) {
-        depositInteractor.updateAmount(item.viewObject.amount)
+    internal fun onAmountPresetSelected(item: AmountPresetAdapterItem) {
+        depositInteractor.updateAmount(item.vo.presetAmount)
     }
 
     fun loadDeposit(
@@ -126,7 +126,7 @@ class CashierDepositPresenter(
         super.onViewCreated(view)
         // Collection runs in the view scope, so content updates stop with the view.
         launchInViewScope {
-            depositInteractor.getContentState().collect {
+            depositInteractor.contentState.collect {
                 setDepositContent(it)
             }
         }

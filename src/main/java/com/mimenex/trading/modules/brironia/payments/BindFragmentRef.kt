@@ -8,12 +8,12 @@ import ui.binding.ViewBindingReflector
 /** Bound reference to [ViewBindingReflector.bind] for a fragment. */
 class BindFragmentRef(
     receiver: Any
-) : FunctionReferenceImpl(1, receiver, ViewBindingReflector::class.java, "bind", "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;", 0), (Fragment) -> ViewBinding {
+) : FunctionReferenceImpl(1, receiver, ViewBindingReflector::class.java, "bind", "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;", 0), (Fragment) -> Any? {
     /**
      * Returns the binding typed only as ViewBinding; the cast throws ClassCastException unless the
      * bound receiver is a ViewBindingReflector.
      */
-    override fun invoke(fragment: Fragment): ViewBinding {
+    override fun invoke(fragment: Fragment): Any? {
         return (receiver as ViewBindingReflector<*>).bind(fragment)
     }
 }

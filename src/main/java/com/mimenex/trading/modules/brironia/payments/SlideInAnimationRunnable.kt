@@ -1,7 +1,7 @@
 package com.mimenex.trading.modules.brironia.payments
 
 import android.view.View
-import app.contextutil.ContextUtilsKt
+import app.contextutil.loadAnimation
 import com.mimenex.trading.R
 
 /** Starts the slide-in-from-bottom animation on the given view. */
@@ -11,6 +11,6 @@ class SlideInAnimationRunnable(
 ) : Runnable {
     override fun run() {
         // requireContext() throws if the fragment has detached by the time this runnable runs.
-        view.startAnimation(ContextUtilsKt.loadAnimation(fragment.requireContext(), R.anim.slide_bottom_in))
+        view.startAnimation(loadAnimation(fragment.requireContext(), R.anim.slide_bottom_in))
     }
 }

@@ -96,9 +96,8 @@ class NavigationHolderFragment : BaseFragment<FragmentNavigationHolderBinding>(F
     fun onTabReselected() = popToRoot()
 
     private fun popToRoot() {
-        if (childFragmentManager.backStackEntryCount > 0) {
-            childFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-        }
+        // Queued like the pushes before it, so screens whose commit is still pending are dropped too.
+        childFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     private fun popChild(): Boolean {

@@ -5,7 +5,7 @@ import RenbeTo.AccountManager.AccountTypeListener
 import app.cashier.CashierLauncher
 import app.currency.CurrencyManager
 import app.fullscreen.NavigationController
-import money.MoneyFormatter
+import app.money.MoneyFormatter
 import app.mvp.ScopeProvider
 import network.ApiException
 import app.network.RequestException

@@ -48,7 +48,7 @@ class ChartPanelManager(
         panel.removeOnClickListener = {
             manipulator?.onMarkerDismissed(id)
         }
-        panel.measureChangedListener = {
+        panel.setMeasureChangedListener {
             updateRemoveIndicatorViewPosition()
         }
         addSurface(panel)

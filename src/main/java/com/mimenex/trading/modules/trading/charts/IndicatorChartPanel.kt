@@ -218,7 +218,7 @@ class IndicatorChartPanel @JvmOverloads constructor(
     }
 
     fun setLegend(vo: LocalizedLabel) {
-        legendView.legendVo = vo
+        legendView.setLegendVo(vo)
     }
 
     fun setLegendOnClickListener(listener: () -> Unit) = legendView.setOnClickListener(listener)

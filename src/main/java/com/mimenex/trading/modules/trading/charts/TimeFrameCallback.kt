@@ -1,6 +1,6 @@
 package com.mimenex.trading.modules.trading.charts
 
-import app.ohlc.TimeFrame
+import app.ohlc.CandleTimeFrame as TimeFrame
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -5,8 +5,8 @@ import app.text.styling.TextSource
 import app.navigation.FragmentScreen
 
 internal class SelmeNiaTab(private val prizes: List<TextSource>) : FragmentScreen() {
-    override val fragmentTag: String
-        get() = "marathon_lootbox_info_fragment"
+    override fun getFragmentTag(): String =
+        "marathon_lootbox_info_fragment"
 
     /**
      * Builds a new fragment on every call. Prizes reach it through its arguments, not a

@@ -42,6 +42,6 @@ class MoneyLeftPresenter(
      */
     fun onCloseClick() {
         fullscreenController.popScreen()
-        cashierLauncher.closeCashier()
+        cashierLauncher.launchPayout()
     }
 }

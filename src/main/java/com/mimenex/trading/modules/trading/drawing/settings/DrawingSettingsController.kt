@@ -5,7 +5,7 @@ import app.flow.mapping.Migratable
 import app.chart.annotation2.Annotation2
 import app.chart.annotation2.HorizontalLineDrawingTool
 import app.chart.annotation2.TrendLineDrawingTool
-import drawingtools.VerticalLineDrawingTool
+import app.chart.annotation2.VerticalLineDrawingTool
 import iHlL6k3XXX.MGZheob7NYM5Lq
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +18,7 @@ class DrawingSettingsController(
     scope: CoroutineScope,
     private val drawingToolsMapper: DrawingSettingsMapper,
     private val drawingToolsSettingsDataStore: DataStore<DrawingToolsSettings>
-) : Migratable {
+) : Migratable, DrawingToolsDataSource {
 
     private val sourceName: String = "DrawingToolsDataSource"
 
@@ -113,6 +113,41 @@ class DrawingSettingsController(
                         assetId,
                         drawingTool.id
                     )
+                }
+            }
+        }
+    }
+
+    /**
+     * Adds the tool, or replaces the stored tool of the same kind and id, in one DataStore update,
+     * so repeated saves of a tool being drawn never store it twice.
+     */
+    suspend fun saveDrawingTool(
+        assetId: Int,
+        drawingTool: Annotation2
+    ) {
+        withContext(MGZheob7NYM5Lq.BVZqDBHpDcDnJKe1Y1()) {
+            drawingToolsSettingsDataStore.updateData { currentSettings ->
+                val isStored = drawingToolsMapper.mapSettings(currentSettings)[assetId].orEmpty()
+                    .any { it.id == drawingTool.id && it.type == drawingTool.type }
+                when (drawingTool) {
+                    is HorizontalLineDrawingTool -> if (isStored) {
+                        currentSettings.updateHorizontalLine(assetId, drawingTool.toHorizontalLine())
+                    } else {
+                        currentSettings.addHorizontalLine(assetId, drawingTool.toHorizontalLine())
+                    }
+
+                    is VerticalLineDrawingTool -> if (isStored) {
+                        currentSettings.updateVerticalLine(assetId, drawingTool.toVerticalLine())
+                    } else {
+                        currentSettings.addVerticalLine(assetId, drawingTool.toVerticalLine())
+                    }
+
+                    is TrendLineDrawingTool -> if (isStored) {
+                        currentSettings.updateTrendLine(assetId, drawingTool.toTrendLine())
+                    } else {
+                        currentSettings.addTrendLine(assetId, drawingTool.toTrendLine())
+                    }
                 }
             }
         }

@@ -20,7 +20,7 @@ class DrawingSettingsMapper {
                 id = it.id,
                 timeUpdated = it.timeUpdated,
                 style = mapLineStyle(it.style),
-                point = mapPoint(it.point)
+                chartPoint = mapPoint(it.point)
             )
         }
 
@@ -30,8 +30,8 @@ class DrawingSettingsMapper {
     private fun mapLineStyle(style: DrawingToolsSettings.LineStyle): LineDrawingToolStyle =
         LineDrawingToolStyle(
             color = style.color,
-            lineWidth = style.thickness,
-            strokeStyle = mapDashStyle(style)
+            thicknessDp = style.thickness,
+            lineStyle = mapDashStyle(style)
         )
 
     /**
@@ -43,8 +43,8 @@ class DrawingSettingsMapper {
             style.hasSolidLineStyle() -> StrokeStyle.Solid
             style.hasDashedLineStyle() -> {
                 StrokeStyle.Dashed(
-                    dash = style.dashedLineStyle.dash,
-                    dashGap = style.dashedLineStyle.dashGap
+                    dashDp = style.dashedLineStyle.dash,
+                    dashGapDp = style.dashedLineStyle.dashGap
                 )
             }
             else -> throw IllegalStateException("Line style undefined.")
@@ -52,8 +52,8 @@ class DrawingSettingsMapper {
 
     private fun mapPoint(point: DrawingToolsSettings.Point): ChartPoint =
         ChartPoint(
-            x = point.x,
-            y = point.y
+            xTimeMs = point.x,
+            yValue = point.y
         )
 
     private fun mapHorizontalLines(horizontalLines: DrawingToolsSettings.HorizontalLines): List<Annotation2> =
@@ -62,7 +62,7 @@ class DrawingSettingsMapper {
                 id = it.id,
                 timeUpdated = it.timeUpdated,
                 style = mapLineStyle(it.style),
-                point = mapPoint(it.point)
+                chartPoint = mapPoint(it.point)
             )
         }
 
@@ -72,8 +72,8 @@ class DrawingSettingsMapper {
                 id = it.id,
                 timeUpdated = it.timeUpdated,
                 style = mapLineStyle(it.style),
-                point1 = mapPoint(it.point1),
-                point2 = mapPoint(it.point2)
+                chartPoint1 = mapPoint(it.point1),
+                chartPoint2 = mapPoint(it.point2)
             )
         }
 

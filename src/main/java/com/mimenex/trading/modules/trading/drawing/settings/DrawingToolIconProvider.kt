@@ -11,19 +11,19 @@ import com.mimenex.trading.R
 
 class DrawingToolIconProvider(context: Context) {
 
-    private val smallThicknessIcon by context.loadDrawable(R.drawable.ic_line_thickness_s_16)
-    private val mediumThicknessIcon by context.loadDrawable(R.drawable.ic_line_thickness_m_16)
-    private val largeThicknessIcon by context.loadDrawable(R.drawable.ic_line_thickness_l_16)
-    private val solidLineIcon by context.loadDrawable(R.drawable.ic_line_type_solid_16)
-    private val dashedLineIcon by context.loadDrawable(R.drawable.ic_line_type_dash_16)
+    private val smallThicknessIcon by lazy { context.loadDrawable(R.drawable.ic_line_thickness_s_16) }
+    private val mediumThicknessIcon by lazy { context.loadDrawable(R.drawable.ic_line_thickness_m_16) }
+    private val largeThicknessIcon by lazy { context.loadDrawable(R.drawable.ic_line_thickness_l_16) }
+    private val solidLineIcon by lazy { context.loadDrawable(R.drawable.ic_line_type_solid_16) }
+    private val dashedLineIcon by lazy { context.loadDrawable(R.drawable.ic_line_type_dash_16) }
 
     companion object {
         // One shared instance is returned whenever nothing is selected: editing disabled,
         // transparent color, no icons.
         private val emptyState = DrawingToolsSettingsVO(
-            isTradingEnabled = false,
-            colorInt = Color.TRANSPARENT,
-            thicknessIcon = null,
+            isVisible = false,
+            color = Color.TRANSPARENT,
+            lineThicknessIcon = null,
             lineTypeIcon = null,
         )
     }
@@ -35,9 +35,9 @@ class DrawingToolIconProvider(context: Context) {
 
             val style = selectedDrawingTool.styleOf()
             return DrawingToolsSettingsVO(
-                isTradingEnabled = isEditingEnabled,
-                colorInt = style.color,
-                thicknessIcon = getIconForThickness(style.thicknessDp),
+                isVisible = isEditingEnabled,
+                color = style.color,
+                lineThicknessIcon = getIconForThickness(style.thicknessDp),
                 lineTypeIcon = getIconForLineStyle(style.lineStyle),
             )
         }

@@ -23,11 +23,11 @@ class DrawingToolSettingsViewModel(
 
 
     // Rebuilds the settings whenever the edited tool or the editor's enabled state changes.
-    val settings: Flow<DrawingToolsSettingsVO?> =
+    val settings: Flow<DrawingToolsSettingsVO> =
         combine(
-            drawingToolEditorController.drawingToolFlow,
+            drawingToolEditorController.getDrawingToolFlow(),
             drawingToolEditorEnabledUseCase.selectedToolFlow,
-            drawingToolsSettingsMapper::mapDrawingToolsSettingsVO,
+            drawingToolsSettingsMapper::buildState,
         )
 
     fun startEditing() = editingDrawingToolUseCase.updateFillColor()
@@ -39,7 +39,7 @@ class DrawingToolSettingsViewModel(
     suspend fun handleClosing() {
         // A null type skips tracking, so no analytics event is sent.
         closingDrawingToolEditorUseCase.saveCurrentToolAndGetType()?.let {
-            drawingToolsAnalytics.trackToolStyle(it)
+            drawingToolsAnalytics.trackEditTool(it)
         }
     }
 

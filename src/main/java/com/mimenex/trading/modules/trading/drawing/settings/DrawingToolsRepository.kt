@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.first
 class DrawingToolsRepository(
     private val drawingToolsDataSource: DrawingSettingsController
 ) {
-    private val drawingsByAsset: Flow<Map<Int, List<Annotation2>>> = drawingToolsDataSource.drawingTools
+    private val drawingsByAsset: Flow<Map<Int, List<Annotation2>>> = drawingToolsDataSource.drawingsByAsset
 
     suspend fun clear(assetId: Int) {
-        drawingToolsDataSource.clearDrawingTools(assetId)
+        drawingToolsDataSource.clearAssetDrawings(assetId)
     }
 
     suspend fun add(assetId: Int, drawingTool: Annotation2) {
@@ -23,6 +23,11 @@ class DrawingToolsRepository(
 
     suspend fun update(assetId: Int, drawingTool: Annotation2) {
         drawingToolsDataSource.updateDrawingTool(assetId, drawingTool)
+    }
+
+    /** Adds the drawing, or replaces the asset's stored drawing with the same id. */
+    suspend fun saveDrawingTool(assetId: Int, drawingTool: Annotation2) {
+        drawingToolsDataSource.saveDrawingTool(assetId, drawingTool)
     }
 
     suspend fun remove(assetId: Int, drawingTool: Annotation2) {

@@ -66,6 +66,22 @@ public final class DrawingToolsSettings extends GeneratedMessageLite<DrawingTool
                 super(HorizontalLine.defaultInstance());
             }
 
+            public long getId() {
+                return this.instance.getId();
+            }
+
+            public long getTimeUpdated() {
+                return this.instance.getTimeUpdated();
+            }
+
+            public LineStyle getStyle() {
+                return this.instance.getStyle();
+            }
+
+            public Point getPoint() {
+                return this.instance.getPoint();
+            }
+
             public HorizontalLineBuilder setId(long value) {
                 copyOnWrite();
                 HorizontalLine.applyId(this.instance, value);
@@ -1109,6 +1125,14 @@ public final class DrawingToolsSettings extends GeneratedMessageLite<DrawingTool
                 super(Point.defaultInstance());
             }
 
+            public long getX() {
+                return this.instance.getX();
+            }
+
+            public double getY() {
+                return this.instance.getY();
+            }
+
             public PointBuilder setX(long value) {
                 copyOnWrite();
                 Point.applyX(this.instance, value);
@@ -1286,6 +1310,26 @@ public final class DrawingToolsSettings extends GeneratedMessageLite<DrawingTool
         public static final class TrendLineBuilder extends GeneratedMessageLite.Builder<TrendLine, TrendLineBuilder> implements TrendLineOrBuilder {
             private TrendLineBuilder() {
                 super(TrendLine.defaultInstance());
+            }
+
+            public long getId() {
+                return this.instance.getId();
+            }
+
+            public long getTimeUpdated() {
+                return this.instance.getTimeUpdated();
+            }
+
+            public LineStyle getStyle() {
+                return this.instance.getStyle();
+            }
+
+            public Point getPoint1() {
+                return this.instance.getPoint1();
+            }
+
+            public Point getPoint2() {
+                return this.instance.getPoint2();
             }
 
             public TrendLineBuilder setId(long value) {
@@ -1801,6 +1845,22 @@ public final class DrawingToolsSettings extends GeneratedMessageLite<DrawingTool
         public static final class VerticalLineBuilder extends GeneratedMessageLite.Builder<VerticalLine, VerticalLineBuilder> implements VerticalLineOrBuilder {
             private VerticalLineBuilder() {
                 super(VerticalLine.defaultInstance());
+            }
+
+            public long getId() {
+                return this.instance.getId();
+            }
+
+            public long getTimeUpdated() {
+                return this.instance.getTimeUpdated();
+            }
+
+            public LineStyle getStyle() {
+                return this.instance.getStyle();
+            }
+
+            public Point getPoint() {
+                return this.instance.getPoint();
             }
 
             public VerticalLineBuilder setId(long value) {

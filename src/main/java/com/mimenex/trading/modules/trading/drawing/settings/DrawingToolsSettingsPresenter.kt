@@ -2,6 +2,7 @@ package com.mimenex.trading.modules.trading.drawing.settings
 
 import com.mimenex.trading.presentation.AsyncPresenter
 import app.mvp.ScopeProvider
+import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolSettingsViewModel as DrawingToolsSettingsInteractor
 
 class DrawingToolsSettingsPresenter(
     coroutineScopeFactory: ScopeProvider,
@@ -17,7 +18,7 @@ class DrawingToolsSettingsPresenter(
 
     private fun observeViewState() {
         launch {
-            interactor.getSettings().collect {
+            interactor.settings.collect {
                 // The view is read on each emission, so a value that arrives while no view is
                 // attached is dropped.
                 view?.bindVo(it)
@@ -26,7 +27,7 @@ class DrawingToolsSettingsPresenter(
     }
 
     fun onDeleteClicked() {
-        launchAction { interactor.handleClosing() }
+        launchJob { interactor.handleClosing() }
     }
 
     fun onColorClicked() {

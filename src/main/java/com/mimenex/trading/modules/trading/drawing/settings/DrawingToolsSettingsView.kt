@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.animation.DecelerateInterpolator
 import androidx.core.view.isVisible
 import app.animation.IntAnimatedValue
+import app.animation.DefaultIntAnimatedValue
 import animation.animate
 import ui.binding.ViewBindingReflector
 import com.nucleus.view.MvpFrameLayout
@@ -59,11 +60,11 @@ class DrawingToolsSettingsView @JvmOverloads constructor(
 
     // Animates the tint of the color button towards the selected drawing color.
     private fun createColorAnimator(): IntAnimatedValue {
-        return IntAnimatedValue(
+        return DefaultIntAnimatedValue(
             initialValue = Color.BLACK,
-            animationDuration = 300L,
-            interpolator = DecelerateInterpolator(),
-            listener = binding.colorButton::setImageTint
+            defaultDurationMs = 300L,
+            defaultInterpolator = DecelerateInterpolator(),
+            updateListener = binding.colorButton::setImageTint
         )
     }
 

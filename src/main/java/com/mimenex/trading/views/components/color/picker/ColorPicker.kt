@@ -82,6 +82,9 @@ class ColorPicker @JvmOverloads constructor(
         colorPickerAdapter.selectColor(color)
     }
 
+    /** The same selection, under the name several indicator settings screens call. */
+    fun selectColor(color: Int) = setSelectedColor(color)
+
     init {
         setupRecycler()
     }

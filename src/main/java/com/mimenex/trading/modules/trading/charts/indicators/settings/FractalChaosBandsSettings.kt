@@ -1,6 +1,6 @@
 package com.mimenex.trading.modules.trading.charts.indicators.settings
 
-import model.IndicatorSettingsModel
+import beldeTec.IndicatorSettings as IndicatorSettingsModel
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -21,10 +21,10 @@ data class FractalChaosBandsSettings(
 ) : IndicatorSettingsModel {
     companion object {
         // Period choices and default are taken over from FractalInterface
-        val periodOptions = FractalInterface.periodOptions
+        val periodOptions = FractalsSettings.periodOptions
         /**
          * Kept in step with FractalInterface, so both use the same default.
          */
-        val defaultPeriod = FractalInterface.defaultPeriod
+        val defaultPeriod = FractalsSettings.defaultPeriod
     }
 }

@@ -1,6 +1,6 @@
 package com.mimenex.trading.modules.trading.charts.indicators.settings
 
-import indicators.IndicatorSettingsData
+import beldeTec.IndicatorSettings as IndicatorSettingsData
 import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
 
 data class FractalsSettings(

@@ -9,7 +9,7 @@ import fragment.fragmentTitle
 import app.indicator.IndicatorType
 import com.mimenex.trading.modules.trading.charts.indicators.settings.FractalsSettings
 import app.indicator.settings.FractalsSettingsVO
-import settings.IndicatorSettings
+import beldeTec.IndicatorSettings
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentIndicatorSettingsFractalsBinding
 import kotlinx.coroutines.flow.Flow

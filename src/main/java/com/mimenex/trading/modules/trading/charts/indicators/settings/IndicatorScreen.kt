@@ -1,7 +1,7 @@
 package com.mimenex.trading.modules.trading.charts.indicators.settings
 
 import androidx.fragment.app.Fragment
-import com.mimenex.trading.modules.trading.charts.indicators.settings.Indicators.IndicatorType
+import app.indicator.IndicatorType
 import app.navigation.FragmentScreen
 
 class IndicatorScreen(

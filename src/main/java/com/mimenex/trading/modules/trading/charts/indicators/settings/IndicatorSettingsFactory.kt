@@ -10,16 +10,16 @@ import beldeTec.AdxSettings
 import beldeTec.AlligatorSettings
 import beldeTec.AtrSettings
 import beldeTec.AwesomeSettings
-import indicatormodel.BollingerBandsSettings
+import beldeTec.BollingerSettings as BollingerBandsSettings
 import beldeTec.CciSettings
 import beldeTec.ChartColors
 import beldeTec.EmptySettings
-import indicatormodel.IndicatorSettings
+import beldeTec.IndicatorSettings
 import beldeTec.MacdSettings
-import indicatormodel.MomentumSettings
-import indicatormodel.MovingAverageLineSettings
+import beldeTec.MomentumSettings
+import beldeTec.LineSettings as MovingAverageLineSettings
 import beldeTec.ParabolicSarSettings
-import indicatormodel.RsiSettings
+import beldeTec.RsiSettings
 import beldeTec.ScalpProSettings
 import beldeTec.StochasticSettings
 

@@ -4,7 +4,7 @@ import eltabex.BadgeCountFlow
 import app.chart.indicators2.ChartIndicatorsManager
 import beldeTec.ConfigurableIndicator
 import beldeTec.IndicatorSettingsMapper
-import settings.IndicatorSettings
+import beldeTec.IndicatorSettings
 import app.sheet.SheetController
 import com.mimenex.trading.presentation.Presenter
 

@@ -9,7 +9,7 @@ import com.mimenex.trading.databinding.FragmentIndicatorSettingsMacdBinding
 import mellario.MellaRioConfig
 import fragmentutil.tabTitle
 import app.indicator.IndicatorType
-import indicatorsettings.IndicatorSettings
+import beldeTec.IndicatorSettings
 import app.indicator.settings.MacdSettingsVO
 import tabs.TabTitle
 

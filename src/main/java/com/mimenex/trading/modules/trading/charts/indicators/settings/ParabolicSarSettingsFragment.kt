@@ -5,11 +5,11 @@ import ui.binding.FragmentViewBindingProperty
 import ui.binding.ViewBindingReflector
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentIndicatorSettingsParabolicSarBinding
-import com.mimenex.trading.modules.trading.charts.indicators.settings.Indicators.IndicatorType
+import app.indicator.IndicatorType
 import mellario.MellaRioConfig
 import fragments.textResource
-import indicatorsettings.IndicatorSettings
-import indicatorsettings.ParabolicSarSettings
+import beldeTec.IndicatorSettings
+import beldeTec.ParabolicSarSettings
 import kotlinx.coroutines.flow.Flow as DataStream
 import app.tabs.TextHolder as TextResource
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import fragment.stringResource
 import app.indicator.IndicatorType
 import app.indicator.settings.IndicatorSettings
-import indicatorsettings.RSISettings
+import beldeTec.RsiSettings as RSISettings
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentIndicatorSettingsRsiBinding
 import mellario.MellaRioConfig

@@ -11,7 +11,7 @@ import app.chart.settings3.ChartSettingsControlProvider
 import app.trading.screens.IndicatorsFragmentProvider
 import app.trading.screens.TimeFrameScreen
 import chart.type.ui.ChartTypeFragmentFactory
-import chart.type.ui.ChartTypeIconUseCase
+import chart.type.ui.ChartTypeIndexSource as ChartTypeIconUseCase
 import com.mimenex.trading.common.analitycs.DrawingToolsAnalytics
 import com.mimenex.trading.common.analitycs.EconomicCalendarEvents
 import com.mimenex.trading.common.analitycs.ReferralAnalytics
@@ -25,7 +25,7 @@ import trading.chart.badges.ChartTypeBadgeController
  * Presenter for the chart settings toolbar. Each click handler swaps the current sheet screen
  * through sheetController instead of stacking screens.
  */
-class ChartSettingsPresenter(
+class ChartSettingsPresenter internal constructor(
     coroutineScopeFactory: ScopeProvider,
     private val chartTypeIconUseCase: ChartTypeIconUseCase,
     private val timeFrameUseCase: TimeFrameViewModel,
@@ -44,7 +44,7 @@ class ChartSettingsPresenter(
 
     private fun observeChartTypeBadges() {
         launch {
-            chartTypeBadgesUseCase.getBadgeCountFlow()
+            chartTypeBadgesUseCase.badgeCount
                 .collect {
                     // Only a positive count shows the badge; zero or any negative value hides it.
                     view?.setChartTypeBadgeVisibility(it > 0)
@@ -83,7 +83,7 @@ class ChartSettingsPresenter(
 
     private fun observeTimeFrame() {
         launch {
-            timeFrameUseCase.getLabels()
+            timeFrameUseCase.labels
                 .collect {
                     view?.setTimeFrameValue(it)
                 }
@@ -131,7 +131,7 @@ class ChartSettingsPresenter(
         // The click is tracked before the asset check, so it is counted even when no asset is
         // selected; with no current asset nothing opens.
         val currentAsset = tabManager.currentAsset ?: return
-        val screen = DrawingToolsScreen(instrumentId = currentAsset.id)
+        val screen = DrawingToolsScreen(assetId = currentAsset.id)
         sheetController.replaceScreen(screen)
     }
 

@@ -42,15 +42,15 @@ class ChartSettingsView @JvmOverloads constructor(
     // Only enabled and visible flags change here; icon, text and the chart-type and indicators
     // badges keep whatever the setters below last gave them.
     fun render(vo: ChartSettingsControlVO) {
-        binding.chartTypeIcon.isEnabled = vo.chartTypeEnabled
-        binding.timeFrameLabel.isEnabled = vo.timeFrameEnabled
-        binding.timeFrameBadge.isVisible = vo.timeFrameBadgeVisible
-        binding.indicatorsIcon.isEnabled = vo.indicatorsEnabled
-        binding.drawingToolsIcon.isEnabled = vo.drawingToolsEnabled
-        binding.dorveMexIcon.isEnabled = vo.dorveMexEnabled
-        binding.dorveMexIcon.isVisible = vo.dorveMexVisible
-        binding.inviteFriendIcon.isVisible = vo.inviteFriendVisible
-        binding.calendarButton.isVisible = vo.calendarVisible
+        binding.chartTypeIcon.isEnabled = vo.isChartTypeEnabled
+        binding.timeFrameLabel.isEnabled = vo.isTimeFrameEnabled
+        binding.timeFrameBadge.isVisible = vo.isTimeFrameBadgeVisible
+        binding.indicatorsIcon.isEnabled = vo.isIndicatorsEnabled
+        binding.drawingToolsIcon.isEnabled = vo.isDrawingToolsEnabled
+        binding.dorveMexIcon.isEnabled = vo.isDorveMexEnabled
+        binding.dorveMexIcon.isVisible = vo.isDorveMexVisible
+        binding.inviteFriendIcon.isVisible = vo.isInviteFriendVisible
+        binding.calendarButton.isVisible = vo.isCalendarVisible
     }
 
     fun setChartTypeBadgeVisibility(isVisible: Boolean) {

@@ -1,4 +1,4 @@
-package trading.atr
+package atr
 
 import app.chart.helpers.createSolidPenStyle
 import app.chart.indicators2.AxisConfig
