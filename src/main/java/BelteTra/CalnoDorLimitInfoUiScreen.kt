@@ -32,7 +32,7 @@ fun CalnoDorLimitInfoUiScreen() {
     // state.
     val viewModel: CalnoDorLimitViewModel = koinViewModel()
     CalnoDorLimitInfoContent(
-        onDepositClick = viewModel::onDepositClick,
+        onDepositClick = viewModel::showCalnoDorLimit,
         modifier = Modifier.testTag("CalnoDorLimitInfoRoot"),
     )
 }
@@ -62,12 +62,12 @@ private fun CalnoDorLimitInfoContent(
             )
         },
         title = stringResource(R.string.demo_limit_header),
-        text = stringResource(R.string.demo_limit_text),
+        description = stringResource(R.string.demo_limit_text),
         content = {
             CustomButton(
-                text = "DepositButton",
+                testTag = "DepositButton",
                 style = ButtonStyle.Primary,
-                size = ComponentSize.Small,
+                scale = ComponentSize.Small,
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onDepositClick,
                 content = { Text(stringResource(R.string.if_button_deposit)) },

@@ -21,4 +21,13 @@ data class AppThemeAnim(
     fun mediumDuration(): Int = durationM
     fun longDuration(): Int = durationL
     fun extraLongDuration(): Int = durationXl
+
+    /** The default duration of a transition: the medium step. */
+    val durationMs: Int get() = durationM
+
+    /** Duration (ms) of the DRT price band animation. */
+    fun priceDuration(): Long = durationM.toLong()
+
+    /** Duration (ms) of the DRT time band animation. */
+    fun timeDuration(): Long = durationM.toLong()
 }

@@ -173,4 +173,19 @@ data class AppThemeColors(
     val labelFocused: Color get() = textAccent
     val labelUnfocused: Color get() = textSecondary
     val labelError: Color get() = textNegative
+
+    // Roles read by the lottery, timer and asset-tab screens.
+    val overlay: Color get() = opacityBase
+    val OverlayBackground: Color get() = opacityBase
+    val surfaceColor: Color get() = backgroundSurface
+    val winSurfaceColor: Color get() = backgroundAccentPositive
+    val secondaryTextColor: Color get() = textSecondary
+    val timerStrokeDefault: Color get() = strokeActive
+    val timerStrokeDraw: Color get() = strokeAccent
+    val timerTextDefault: Color get() = textPrimary
+    val timerTextDraw: Color get() = textAccent
+    val timerText: Color get() = textPrimary
+    val grey: Color get() = textInactive
+    val ftt: Color get() = chartBlue
+    val drt: Color get() = chartViolet
 }

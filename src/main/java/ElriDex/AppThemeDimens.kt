@@ -80,4 +80,13 @@ data class AppThemeDimens(
     val smallSpacing: Dp get() = small
     val entityImage: Dp get() = 40.dp
     val regular: Dp get() = border
+
+    // Geometry read by the prize, lottery, rules and history screens.
+    val maxContentWidth: Dp get() = 600.dp
+    val smallIcon: Dp get() = iconSmall
+    val cardWidth: Dp get() = prizeCardWidth
+    val cardHeight: Dp get() = prizeCardHeight
+    val listIndent: Dp get() = 16.dp
+    val imageSize: Dp get() = lotteryTicketImageSize
+    val control: Dp get() = 40.dp
 }

@@ -89,4 +89,9 @@ data class AppThemePaddings(
     val item: Dp get() = xs
     val tiny: Dp get() = min
     val padding: Dp get() = s
+
+    // Steps read by the prize, lottery and history screens.
+    val normal: Dp get() = s
+    val dateGap: Dp get() = xxs
+    val textSpacing: Dp get() = xxs
 }

@@ -72,4 +72,6 @@ class AppThemeShapes(
     override fun toString(): String {
         return "AppThemeShapes(roundXl=$roundXl, roundLl=$roundLl, roundL=$roundL, roundMl=$roundMl, roundM=$roundM, roundMs=$roundMs, roundS=$roundS, roundXs=$roundXs, roundFull=$roundFull)"
     }
+
+    val cardShape: Shape get() = card
 }

@@ -51,4 +51,12 @@ data class AppThemeTypography(
     val extraSmall: TextStyle get() = buttonXs
     val menuItem: TextStyle get() = h5
     val subtitle: TextStyle get() = paragraph2
+
+    // Styles read by the prize, lottery and timer screens.
+    val bodyAccent: TextStyle get() = paragraphMedium1
+    val TitleSmall: TextStyle get() = h5
+    val smallTextStyle: TextStyle get() = caption1
+    val mainTextStyle: TextStyle get() = paragraph1
+    val timerStatus: TextStyle get() = caption1
+    val timerValue: TextStyle get() = h4
 }

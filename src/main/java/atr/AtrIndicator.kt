@@ -21,7 +21,7 @@ class AtrIndicator(
     indicatorSettings: AtrSettings,
     private var timeFrame: CandleTimeFrame,
 ) : ChartSeries {
-    private val name = "atr"
+    override val name = "atr"
     private val series = FastLineRenderableSeries()
     private var period: Int = indicatorSettings.period
     private var priceSource: MovingAverageType = indicatorSettings.movingAverageType
@@ -79,8 +79,6 @@ class AtrIndicator(
             ),
         )
 
-    override fun getName() = name
-
     /**
      * Rebuilds the data so the current period, price source and time frame take effect; earlier
      * candles are dropped.
@@ -104,7 +102,7 @@ class AtrIndicator(
         atrData.addCandles(ohlcs)
     }
 
-    override fun getId() = indicatorId
+    override val id get() = indicatorId
 
     /**
      * Used only when clear() next rebuilds the data.

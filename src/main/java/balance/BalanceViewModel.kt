@@ -25,10 +25,10 @@ class BalanceViewModel(private val accountTypeManager: AccountManager) {
 
     // The balance listener is only registered while the flow has subscribers.
     val realBalance = balanceState.onSubscriptionChange(
-        onSubscriptionAdded = {
+        onFirstSubscription = {
             accountTypeManager.addBalanceListener(::onBalanceChange)
         },
-        onSubscriptionRemoved = {
+        onNoSubscriptions = {
             accountTypeManager.removeBalanceListener(::onBalanceChange)
         }
     )
@@ -36,7 +36,7 @@ class BalanceViewModel(private val accountTypeManager: AccountManager) {
     /**
      * Emits 0 when there is no "real" account or its balance is null.
      */
-    val accounts = accountTypeManager.accountsState.map {
+    val accounts = accountTypeManager.getAccountsState().map {
         it["real"]?.balance ?: 0L
     }
 

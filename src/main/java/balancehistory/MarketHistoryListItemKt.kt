@@ -67,7 +67,7 @@ private fun getIcon(type: BalanceHistoryItemType): Painter {
  */
 @Composable
 fun MarketHistoryListItem(
-    vo: BalanceHistoryItem,
+    vo: BalanceHistoryListItem,
     modifier: Modifier = Modifier,
 ) = Row(
     modifier = modifier
@@ -81,7 +81,7 @@ fun MarketHistoryListItem(
         modifier = Modifier
             .size(AppTheme.sizes.icon)
             .background(AppTheme.colors.iconBackground, AppTheme.shapes.small),
-        colorFilter = ColorFilter.tint(getColor(vo.type)),
+        tint = getColor(vo.type),
     )
     Column(
         verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.contentGap),

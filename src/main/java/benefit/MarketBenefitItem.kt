@@ -29,6 +29,7 @@ import components.CustomButton
 import components.Tag
 import app.text.styling.resolveText
 import ElriDex.AppTheme
+import marketitems.BenefitItem as MarketBenefitVo
 
 @Composable
 private fun ColumnScope.ActionButtonBlock(
@@ -142,7 +143,7 @@ fun MarketBenefitItem(
             )
 
             Text(
-                text = vo.description.resolveText(),
+                text = vo.body.resolveText(),
                 modifier = Modifier.padding(bottom = AppTheme.spacing.medium),
                 style = AppTheme.typography.body
             )

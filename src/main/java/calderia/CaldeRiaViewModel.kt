@@ -53,7 +53,7 @@ internal class CaldeRiaViewModel(
     @Throws(TradeError::class)
     private fun checkTradingAllowed(requiredMoney: Long) {
         if (accountTypeManager.isDemo()) throw TradeErrorThird()
-        if (accountTypeManager.isRealBalanceInsufficient()) throw NotEnoughMoneyOnRealError(
+        if (accountTypeManager.isReal()) throw NotEnoughMoneyOnRealError(
             requiredMoney
         )
     }

@@ -9,7 +9,7 @@ import app.contextutil.lazyColor
 import app.core2.isLightColor
 import app.drawing.tools2.DrawingToolEditorData
 import app.drawing.tools2.DrawingToolEditorData.EditorStage
-import app.drawing.tools2.DrawingToolEditorData.Mode
+import app.drawing.tools2.DrawingToolEditorData.EditMode as Mode
 import com.mimenex.trading.R
 
 class CrosshairModifierMapper(context: Context) {
@@ -70,13 +70,13 @@ class CrosshairModifierMapper(context: Context) {
         val drawingTool = drawingToolEditorData.drawingTool
         val styleColor = drawingTool.styleOf().color
         return CrosshairModifierVO(
-            isVisible = true,
+            isEnabled = true,
             isAnnotationTouchesAllowed = isAnnotationTouchesAllowed,
-            isHorizontalCrosshairVisible = drawingTool.type != Annotation2.Type.HorizontalLine,
-            isVerticalCrosshairVisible = drawingTool.type != Annotation2.Type.VerticalLine,
+            isHorizontalLineVisible = drawingTool.type != Annotation2.LineKind.HorizontalLine,
+            isVerticalLineVisible = drawingTool.type != Annotation2.LineKind.VerticalLine,
             crosshairPointVO = drawingToolEditorData.toCrosshairPointVO(),
-            crosshairColor = styleColor,
-            crosshairStrokeColor = resolveStrokeColor(styleColor)
+            color = styleColor,
+            textColor = resolveStrokeColor(styleColor)
         )
     }
 
@@ -86,10 +86,10 @@ class CrosshairModifierMapper(context: Context) {
      */
     fun emptyModifier(isAnnotationTouchesAllowed: Boolean): CrosshairModifierVO {
         return CrosshairModifierVO(
-            isVisible = false,
+            isEnabled = false,
             isAnnotationTouchesAllowed = isAnnotationTouchesAllowed,
-            isHorizontalCrosshairVisible = false,
-            isVerticalCrosshairVisible = false,
+            isHorizontalLineVisible = false,
+            isVerticalLineVisible = false,
             crosshairPointVO = CrosshairPointVO(
                 isVisible = false,
                 backgroundRes = null,
@@ -97,8 +97,8 @@ class CrosshairModifierMapper(context: Context) {
                 imageRes = R.drawable.background_oval,
                 padding = 0,
             ),
-            crosshairColor = Color.BLACK,
-            crosshairStrokeColor = Color.BLACK
+            color = Color.BLACK,
+            textColor = Color.BLACK
         )
     }
 }

@@ -11,7 +11,7 @@ import com.ixvevio.charting.visuals.annotations.VerticalAnchorPoint
 import com.mimenex.trading.databinding.ViewCrosshairPointAnnotationBinding
 import ui.binding.ViewBindingReflector
 
-class CrosshairPointAnnotationView(context: Context) : AnchoredCustomAnnotation(context) {
+internal class CrosshairPointAnnotationView(context: Context) : AnchoredCustomAnnotation(context) {
 
     private val binding =
         ViewBindingReflector(ViewCrosshairPointAnnotationBinding::class.java)

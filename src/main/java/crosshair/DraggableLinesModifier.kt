@@ -65,7 +65,7 @@ class DraggableLinesModifier(surface: IxveVioSurface) : GestureModifierBase() {
         isLineVisible: Boolean) {
         annotation.stroke = createSolidPenStyle(
             color,
-            dashPattern = if (isLineVisible) DASH_PATTERN_VISIBLE else DASH_PATTERN_HIDDEN)
+            strokeDashArray = if (isLineVisible) DASH_PATTERN_VISIBLE else DASH_PATTERN_HIDDEN)
 
         // Each line is built with exactly one label, so first() always finds it.
         annotation.annotationLabels.first().apply {
@@ -92,7 +92,7 @@ class DraggableLinesModifier(surface: IxveVioSurface) : GestureModifierBase() {
     }
 
     fun setState(vo: CrosshairModifierVO) {
-        runSuspended(chartSurface) {
+        chartSurface.runSuspended {
             applyStateToLines(this, vo)
         }
     }
@@ -179,7 +179,7 @@ class DraggableLinesModifier(surface: IxveVioSurface) : GestureModifierBase() {
 
 
 
-        runSuspended(chartSurface) {
+        chartSurface.runSuspended {
             updateAnnotations(isEnabled, this)
         }
     }

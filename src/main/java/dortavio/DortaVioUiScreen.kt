@@ -15,8 +15,8 @@ import com.mimenex.trading.R
 import app.ui.components.LoadingContent
 import components.ToolbarScreen
 import components.renderRuleLine
-import designsystem.Text
-import model.DortaVioContentModel
+import androidx.compose.material3.Text
+import lottery.rules.DortaVioUiState as DortaVioContentModel
 import compose.ext.roundedBackground
 import org.orbitmvi.orbit.compose.collectAsState
 import org.koin.androidx.compose.koinViewModel
@@ -41,7 +41,7 @@ fun DortaVioUiScreen() {
             modifier = Modifier.fillMaxSize(),
         ) { successState ->
             DortaVioContent(
-                state = viewModel.uiStateMapper.resolve(successState),
+                state = viewModel.uiStateMapper.toUiState(successState),
             )
         }
     }
@@ -62,7 +62,7 @@ private fun DortaVioContent(
             .padding(AppTheme.dimens.contentPadding),
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.sectionSpacing),
     ) {
-        Text(text = state.title, style = AppTheme.typography.body)
+        Text(text = state.text1, style = AppTheme.typography.body)
         // An empty firstRuleText still renders one blank entry, because lines() returns a single
         // empty string for it.
         Column(
@@ -70,7 +70,7 @@ private fun DortaVioContent(
             verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.itemSpacing),
         ) {
             // One entry per line of the rules text
-            state.firstRuleText.lines().forEach { headline ->
+            state.text2.lines().forEach { headline ->
                 headline.renderRuleLine(Modifier.fillMaxWidth(), style = AppTheme.typography.body)
             }
         }

@@ -1,6 +1,6 @@
 package factories
 
-import app.balance.ui.RealBalanceUseCase
+import balance.BalanceViewModel as RealBalanceUseCase
 import app.cache.CacheResetErrors
 import app.core2.SystemTimeProvider
 import network.ApiServices

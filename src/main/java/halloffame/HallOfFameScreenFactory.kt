@@ -7,7 +7,7 @@ import com.mimenex.trading.data.types.hallOfFame.HallOfFameObriVex
 import com.mimenex.trading.data.types.hallOfFame.ElraRen
 
 import app.datetime.DateFormatter
-import app.halloffame.adapter.HallOfFamePageItem
+import app.halloffame.adapter.HallOfFamePageAdapterItem as HallOfFamePageItem
 import app.elraren.ElraRenItem
 import app.elraren.ElraRenItemsMapper
 
@@ -43,12 +43,12 @@ class HallOfFameScreenFactory(
         obriVex: List<ElraRen>,
         userId: Long,
     ): HallOfFamePageItem = HallOfFamePageItem(
-        pageName = nomination.name,
-        grayCupIconId = getNominationGrayIcon(nomination),
-        colorCupIconId = getNominationIcon(nomination),
-        pageTitle = getNominationName(nomination),
-        pageText = getNominationText(nomination),
-        obriVex = createElraRenItems(nomination, obriVex, userId)
+        id = nomination.name,
+        backImageRes = getNominationGrayIcon(nomination),
+        imageRes = getNominationIcon(nomination),
+        header = getNominationName(nomination),
+        description = getNominationText(nomination),
+        elraRenAdapterItems = createElraRenItems(nomination, obriVex, userId)
     )
 
     private fun createElraRenItems(

@@ -1,6 +1,6 @@
 package hallOfFame
 
-import app.halloffame.adapter.HallOfFamePageItem
+import app.halloffame.adapter.HallOfFamePageAdapterItem as HallOfFamePageItem
 
 /**
  * Dates arrive preformatted; the list holds one page per nomination.

@@ -1,6 +1,6 @@
 package hallOfFame
 
-import app.hallOfFame.HallOfFameStorage
+import app.hallOfFame.HallOfFameRepository as HallOfFameStorage
 import app.hallOfFame.HallOfFameUnseenChecker
 import app.profile.UserProfileManager
 import app.obrivex.ObriVexUseCase
@@ -21,9 +21,9 @@ class HallOfFameViewModel(
     // marked seen before mapping.
     val items: Flow<HallOfFameScreenVO> =
         hallOfFameRepository
-            .getObriVexFlow()
+            .obriVexFlow
             .filterNotNull()
-            .onEach(unseenHallOfFameUseCase::markHallOfFameAsSeen)
+            .onEach(unseenHallOfFameUseCase::markHallOfFameSeen)
             .map { mapObriVex(it) }
 
     suspend fun refreshObriVex() {
@@ -33,16 +33,16 @@ class HallOfFameViewModel(
     fun trackHallOfFameOpened() {
         // Throws IllegalArgumentException when nothing is stored or beginAtInclusive is null, so
         // call this only once top traders have loaded.
-        val beginAt = requireNotNull(hallOfFameRepository.getHallOfFameObriVex()?.beginAtInclusive)
+        val beginAt = requireNotNull(hallOfFameRepository.hallOfFameObriVex?.beginAtInclusive)
         hallOfFameAnalytics.trackInfoShown(beginAt)
     }
 
     // Null when nothing is stored yet.
     fun getCurrentItem(): HallOfFameScreenVO? {
-        return hallOfFameRepository.getHallOfFameObriVex()?.let { mapObriVex(it) }
+        return hallOfFameRepository.hallOfFameObriVex?.let { mapObriVex(it) }
     }
 
     // The profile id is read on every mapping, not cached.
     private fun mapObriVex(traders: HallOfFameObriVex): HallOfFameScreenVO =
-        hallOfFameMapper.toScreenVO(obriVex = traders, userId = profileRepository.requirePassportProfile().id)
+        hallOfFameMapper.toScreenVO(hallOfFameObriVex = traders, userId = profileRepository.requirePassportProfile().id)
 }

@@ -16,7 +16,7 @@ class IndicatorData2(
     indicator: Indicator<Double, Double>,
     timeFrame: CandleTimeFrame,
     private val priceSource: PriceSource,
-    shift: Int = 0,
+    shift: Number = 0,
 ) : XyIndicator<Double>(indicator, timeFrame, shift.toDouble()) {
 
     val dataSeries: XyDataSeries<Date, Double>

@@ -42,6 +42,6 @@ class IndicatorAdapter(
      * Only 0 and 1 are handled in onCreateViewHolder; any other type value from an item makes it
      * throw.
      */
-    override fun getItemViewType(position: Int): Int = items[position].type
+    override fun getItemViewType(position: Int): Int = items[position].getType()
 
 }

@@ -19,8 +19,8 @@ class IndicatorsManager(
      */
     val activeMetaGroupState: Int
         get() {
-            if (activeIndicatorsUseCase.indicatorCount != 0
-                && !availableIndicatorsUseCase.hasBadgedIndicators
+            if (activeIndicatorsUseCase.getIndicatorCount() != 0
+                && !availableIndicatorsUseCase.hasBadgedIndicators()
             ) {
                 return 1
             }
@@ -42,13 +42,13 @@ class IndicatorsManager(
     fun getIndicators(metaGroupId: Int): List<out TimeFrame> {
         return when (metaGroupId) {
             0 -> availableIndicatorsUseCase.getIndicatorItems()
-            1 -> activeIndicatorsUseCase.activeIndicators
+            1 -> activeIndicatorsUseCase.getActiveIndicators()
             else -> throw InvalidParameterException("Unknown metaGroupId: $metaGroupId")
         }
     }
 
     val hasActiveIndicators: Boolean
-        get() = activeIndicatorsUseCase.isIndicatorLimitReached
+        get() = activeIndicatorsUseCase.isIndicatorLimitReached()
 
     fun toggleIndicator(id: Int) {
         activeIndicatorsUseCase.hideIndicator(id)
@@ -66,7 +66,7 @@ class IndicatorsManager(
             ),
             activeGroup.copy(
                 isSelected = 1 == selectedMetaGroupId,
-                itemsCount = activeIndicatorsUseCase.indicatorCount
+                itemsCount = activeIndicatorsUseCase.getIndicatorCount()
             )
         )
     }
@@ -79,13 +79,13 @@ class IndicatorsManager(
         private val availableGroup =
             MetaGroup(
                 id = 0,
-                nameResId = R.string.available
+                nameRes = R.string.available
             )
 
         private val activeGroup =
             MetaGroup(
                 id = 1,
-                nameResId = R.string.active
+                nameRes = R.string.active
             )
     }
 }

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("zendesk.conversationkit.android.internal.rest.user.model.LogoutRequestBody")
-internal data class LogoutRequestBody(
+data class LogoutRequestBody(
   val client: Client,
 )

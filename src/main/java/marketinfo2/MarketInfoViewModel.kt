@@ -32,7 +32,7 @@ class MarketInfoViewModel(
         return if (balance != null) {
             Result2.Success(
                 MarketInfoState(
-                    requiredTurnover = balance.requiredTurnover
+                    turnover = balance.requiredTurnover
                 )
             )
         } else {
@@ -48,7 +48,7 @@ class MarketInfoViewModel(
             reduce {
                 Result2.Success(
                     MarketInfoState(
-                        requiredTurnover = balance.requiredTurnover
+                        turnover = balance.requiredTurnover
                     )
                 )
             }

@@ -26,6 +26,8 @@ import chart.selector.ChartTypeSelectorItem
 import chart.selector.MelraVelState
 import androidx.compose.ui.text.style.TextOverflow
 import ElriDex.AppTheme
+import androidx.compose.ui.res.stringResource
+import com.mimenex.trading.R
 import androidx.compose.ui.Modifier
 import chart.type.ui.ChartTypeViewModel
 
@@ -36,7 +38,7 @@ fun MelraVelScreen() {
     // The mapper runs again on each recomposition caused by a state change, so the UI state always
     // follows the latest collected state.
     ChartTypeContent(
-        uiState = chartTypeViewModel.uiStateMapper.map(state),
+        uiState = chartTypeViewModel.uiStateMapper.toUiState(state),
         onChartTypeClick = chartTypeViewModel::onChartTypeSelected,
         modifier = Modifier.testTag("ChartTypeRoot"),
     )
@@ -63,8 +65,8 @@ private fun ChartTypeContent(
         ) { item ->
             SelectorButton(
                 iconRes = item.iconRes,
-                text = item.title,
-                isNew = item.isNew,
+                text = item.text,
+                isNew = item.isNewBadgeVisible,
                 isSelected = item.isSelected,
                 onClick = { onChartTypeClick(item.chartType) },
             )
@@ -117,4 +119,14 @@ private fun SelectorButton(
             NewBadge(Modifier.padding(start = AppTheme.dimens.spacingSmall))
         }
     }
+}
+
+/** The note under the chart types while the current option type is Blitz. */
+@Composable
+private fun BlitzLabel(modifier: Modifier = Modifier) {
+    Text(
+        text = stringResource(R.string.chart_type_blitz_label),
+        modifier = modifier.fillMaxWidth().padding(top = AppTheme.dimens.spacingSmall),
+        color = AppTheme.colors.textSecondary,
+    )
 }

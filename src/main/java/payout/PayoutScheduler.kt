@@ -1,7 +1,7 @@
 package payout
 
 import com.mimenex.trading.data.types.asset.AssetData
-import com.mimenex.trading.modules.trading.assets.data.AssetsRepository
+import com.mimenex.trading.modules.trading.assets.data.AssetsRepository2 as AssetsRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay

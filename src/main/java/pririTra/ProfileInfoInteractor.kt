@@ -18,7 +18,7 @@ class ProfileInfoInteractor(
      * once.
      */
     private val stateFlow: Flow<ProfileBalanceCard> = misaRexObserver.toolFlow.combine(
-        realBalanceUseCase.getRealBalance()
+        realBalanceUseCase.realBalance
     ) { _, balance ->
         createState(
             isVisible = paymentsAvailabilityUseCase.isAvailable,
@@ -33,7 +33,7 @@ class ProfileInfoInteractor(
      */
     fun getCurrentState(): ProfileBalanceCard = createState(
         isVisible = paymentsAvailabilityUseCase.isAvailable,
-        balance = realBalanceUseCase.realBalanceValue
+        balance = realBalanceUseCase.getRealBalanceValue()
     )
 
     // The balance card is shown only while payments are available.

@@ -8,10 +8,12 @@ import com.mimenex.trading.common.analitycs.MarathonAnalytics
 import app.marathon.lootbox2.PrizeState
 import app.marathon.lootbox2.PrizeUiMapper
 import app.sheet.SheetController
-import store.createStore
+import appicon.store.createStore
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import compose.ext.assistedViewModel
 
-class CaldeRiaPrizeViewModel(
+class CaldeRiaPrizeViewModel internal constructor(
     private val amount: Long,
     private val code: String?,
     private val type: String,
@@ -19,22 +21,22 @@ class CaldeRiaPrizeViewModel(
     private val sheetController: SheetController,
     private val cashierLauncher: CashierLauncher,
     private val marathonAnalytics: MarathonAnalytics,
-) : ViewModel(), ScopeHelpers.ScopeOwner {
+) : ViewModel(), ContainerHost<PrizeState, Nothing> {
 
-    val uiState: PrizeUiMapper
+    internal val uiState: PrizeUiMapper
         get() = uiStateMapper
 
-    override val scope: ScopeHelpers.CoroutineJob = createStore(
+    override val container: Container<PrizeState, Nothing> = createStore(
         initialState = createInitialState(),
     ) {
-        marathonAnalytics.trackRewardClick(eventType = type)
+        marathonAnalytics.trackRewardClick(rewardName = type)
     }
 
     /**
      * Hiding the animation is one-way: only the initial state sets it to true.
      */
     fun openSheet() {
-        launch {
+        intent {
             reduce {
                 state.copy(isAnimationVisible = false)
             }
@@ -42,21 +44,21 @@ class CaldeRiaPrizeViewModel(
     }
 
     fun trackView() {
-        marathonAnalytics.trackCopyBonus(eventType = type)
+        marathonAnalytics.trackCopyBonus(rewardName = type)
     }
 
     fun claimCoupon() {
-        launch {
+        intent {
             // The analytics event is recorded before the cashier opens, inside the same launched
             // coroutine.
-            marathonAnalytics.trackActivateBonus(eventType = type)
+            marathonAnalytics.trackActivateBonus(rewardName = type)
             // The coupon code may be null here and is passed unchanged.
             cashierLauncher.launchCashier("marathon_coupon", code)
         }
     }
 
     fun dismiss() {
-        marathonAnalytics.trackOpenMore(eventType = type)
+        marathonAnalytics.trackOpenMore(rewardName = type)
         sheetController.trackToolsClick()
     }
 
@@ -89,8 +91,8 @@ class CaldeRiaPrizeViewModel(
             // Null and empty codes give the same key, so they share one view model; the factory
             // still receives the original nullable code.
             return assistedViewModel<
-                CaldeRiaPrizeViewModel,
                 Factory,
+                CaldeRiaPrizeViewModel,
             >(amount, code.orEmpty(), type) { factory ->
                 factory.create(
                     amount = amount,

@@ -123,7 +123,7 @@ class DealPopupsPresenter(
      */
     init {
         cyraZoPopupObserver.setListener(cyraZoCallback)
-        couponPopupUseCase.setCallback(couponPopupCallback)
+        couponPopupUseCase.setListener(couponPopupCallback)
         couponPopupUseCase.start()
     }
 }

@@ -1,7 +1,7 @@
 package restriction
 
-import restrictiontypes.DataRestriction
-import restrictiontypes.PassRestriction
+import vip.paywall.StandardPaywallRestrictionHandler as DataRestriction
+import vip.paywall.VipPaywallRestrictionHandler as PassRestriction
 import scalp.restriction.ScalpProRestrictionPolicy
 
 class RestrictionSorter {

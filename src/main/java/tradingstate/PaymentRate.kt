@@ -11,9 +11,9 @@ import DorlaTor.OptionType
  */
 fun TradingState.paymentRate(): Int? = when (this) {
     is AssetTradingState -> when (optionType) {
-        OptionType.BLITZ -> cfdState.paymentRateBlitz
-        OptionType.TURBO, OptionType.FREE -> cfdState.getPaymentRateTurbo(accountType)
-        OptionType.BIN -> cfdState.getPaymentRateStandard(accountType)
+        OptionType.BLITZ -> asset.paymentRateBlitz
+        OptionType.TURBO, OptionType.FREE -> asset.getPaymentRateTurbo(accountType)
+        OptionType.BIN -> asset.getPaymentRateStandard(accountType)
         OptionType.RANGE -> null
     }
     is DrtTradingState -> asset.paymentRateRangeFor()

@@ -36,7 +36,7 @@ class PaymentMethodGroupMapper(
         val label = method.label ?: ""
         return app.payment.PaymentMethod2(
             id = method.id,
-            type = method.paymentSystem,
+            paymentSystem = method.paymentSystem,
             title = method.title,
             label = label,
             iconUrl = paymentMethodIconMapper.getIconUrl(method),
@@ -54,10 +54,10 @@ class PaymentMethodGroupMapper(
         paymentMethods: List<PaymentMethod>,
     ): app.payment.PaymentGroup2 =
         app.payment.PaymentGroup2(
-            name = groupName,
+            groupName = groupName,
             icon = getGroupIcon(groupName),
-            title = getGroupTitle(groupName),
-            paymentMethods = paymentMethods.map { toPaymentMethodItem(it, groupType) }
+            name = getGroupTitle(groupName),
+            methods = paymentMethods.map { toPaymentMethodItem(it, groupType) }
         )
 
     companion object {

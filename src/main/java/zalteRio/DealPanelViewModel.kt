@@ -17,6 +17,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import profile.ProfileRepository
+import app.profile.UserProfileManager
+import com.mimenex.trading.data.types.MonolithProfile
 import app.tournament.balance.MenuItemType
 import app.tournament.balance.TournamentBalanceController
 import app.trading.backpress.TradingSignalController
@@ -57,7 +59,8 @@ class DealPanelViewModel(
     private val signalListener = AccountManager.AccountTypeListener { _, _ ->
         publishDealButtons()
     }
-    private val profileListener = ProfileRepository.ProfileListener { _, _ ->
+    private val profileListener = object : UserProfileManager.ProfileListener {
+        override fun onProfileChanged(monolithProfile: MonolithProfile?, oldMonolithProfile: MonolithProfile?) =
         publishDealButtons()
     }
 
@@ -96,7 +99,7 @@ class DealPanelViewModel(
 
     private fun observeTradingState() {
         scope.launch {
-            chartStateController.observeState().collect {
+            chartStateController.state.collect {
                 publishDealButtons()
             }
         }
@@ -120,7 +123,7 @@ class DealPanelViewModel(
 
     private fun observeTradingSignalUsage() {
         scope.launch {
-            tradingSignalUsageController.observeSignals().collect {
+            tradingSignalUsageController.signalFlow.collect {
                 publishDealButtons()
             }
         }
@@ -144,7 +147,7 @@ class DealPanelViewModel(
 
     private fun observeChartState() {
         scope.launch {
-            investmentPanelInteractor.getPanelInteractionFlow().collect {
+            investmentPanelInteractor.panelFlow.collect {
                 publishDealButtons()
             }
         }
@@ -157,7 +160,7 @@ class DealPanelViewModel(
     private fun publishDealButtons() {
         // No deal buttons are emitted while getTimeLeft returns null, so collectors keep the last
         // replayed value.
-        val maxInvest = getTimeLeft(tradingStateUseCase.currentTradingState)
+        val maxInvest = tradingStateUseCase.currentTradingState.getTimeLeft()
             ?: return
         val initialInvest = investmentPanelInteractor.resolvePanelVO().investment
         // Both buttons show the same profit because one value is computed from the single panel
@@ -194,11 +197,11 @@ class DealPanelViewModel(
         // DescriptionItem tournament state and no selected drawing tool; only the signal check
         // differs per direction.
         return maxIncome > initialInvest &&
-            chartLoadingUseCase.isLoaded() &&
+            chartLoadingUseCase.isLoaded &&
             isUpgradeHidden() &&
             isTimeToTournamentEnd() &&
-            isSignalMatching(tradingSignalUsageController.currentTradingSignal, trend) &&
-            !drawingToolEditorEnabledUseCase.hasSelectedTool
+            isSignalMatching(tradingSignalUsageController.selectedTradingSignal, trend) &&
+            !drawingToolEditorEnabledUseCase.hasSelectedTool()
     }
 
     /**
@@ -214,7 +217,7 @@ class DealPanelViewModel(
      * Every other tournament balance state disables both deal buttons.
      */
     private fun isTimeToTournamentEnd(): Boolean =
-        tournamentBalanceObserver.currentTournamentBalanceState is MenuItemType.DescriptionItem
+        tournamentBalanceObserver.tournamentBalanceState is MenuItemType.DescriptionItem
 
     private fun isUpgradeHidden(): Boolean {
         return upgradeStatusUseCase.isUpgradeHidden()

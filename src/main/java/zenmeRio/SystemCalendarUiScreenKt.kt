@@ -34,7 +34,7 @@ internal fun CalendarSystemContent(
 
     InfoBlock(
         modifier = contentModifier,
-        icon = SystemCalendarImages.illustration,
+        icon = SystemCalendarSingletons.calendarIcon,
         title = stringResource(state.titleRes),
         subtitle = stringResource(state.subtitleRes),
         content = {
@@ -66,11 +66,11 @@ fun SystemCalendarUiScreen(
 ) {
     // initialScreenType is passed when the view model is obtained; what is shown afterwards comes
     // from the collected uiState.
-    val viewModel: SystemCalendarViewModel = SystemCalendarViewModel.assistedViewModel(initialScreenType)
+    val viewModel: SystemCalendarViewModel = SystemCalendarViewModel.provide(initialScreenType)
     val uiState by viewModel.collectAsState()
 
     // Map the collected state to the content state
-    val screenState = viewModel.mapper.map(uiState)
+    val screenState = viewModel.getUiStateMapper().toUiState(uiState)
 
     // The caller's action runs before dismissSheet, so if onConfirmActionClick throws, the sheet
     // is not dismissed.
@@ -88,11 +88,11 @@ fun SystemCalendarUiScreen(
 @Composable
 private fun renderConfirmButton(state: SystemCalendarUiState,onClick: () -> Unit){
     CustomButton(
-        text = "ConfirmButton",
+        testTag = "ConfirmButton",
         onClick =onClick ,
         style = ButtonStyle.Primary,
         modifier = Modifier.fillMaxWidth(),
-        size = ComponentSize.Small
+        scale = ComponentSize.Small
     ) {
         // The receiver here is the button's RowScope, and the label comes from
         // state.buttonTextRes.

@@ -27,7 +27,7 @@ class PanelEnabledChecker(
         tournamentRebuyUseCase.stateFlow,
         currentAssetAvailabilityUseCase.activeFlow,
         drawingToolEditorEnabledUseCase.selectedToolFlow,
-        chartLoadingUseCase.chartLoadedFlow
+        chartLoadingUseCase.chartLoaded
     ) { upgradeStatusVO,
         tournamentBalanceState,
         isCurrentAssetAvailable,

@@ -82,16 +82,16 @@ class AssetsController(
     }
 
     fun updateAssetsMetaGroup() {
-        val asset = tabManager.getCurrentAsset2()
+        val asset = tabManager.currentAsset2
         val optionType = currentOptionTypeUseCase.getCurrentOptionType()
         assetsMetaGroupUseCase.selectMetaGroup(
             when {
                 // The BLITZ check must come before the plain option check, since both match option
                 // assets. Without that order, group 2 is never chosen.
-                isOption(asset?.misaRex) && optionType == OptionType.BLITZ -> 2
-                isOption(asset?.misaRex) -> 0
-                isCfd(asset?.misaRex) -> 1
-                isDrt(asset?.misaRex) -> 3
+                asset?.misaRex.isOption() && optionType == OptionType.BLITZ -> 2
+                asset?.misaRex.isOption() -> 0
+                asset?.misaRex.isCfd() -> 1
+                asset?.misaRex.isDrt() -> 3
                 else -> error("Unsupported asset: $asset")
             }
         )

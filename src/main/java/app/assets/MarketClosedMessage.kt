@@ -1,7 +1,7 @@
 package app.assets
 
 import android.content.Context
-import app.datetime.DateFormatter.DateUtils2
+import app.datetime.DateUtils2
 import app.datetime.toUtcDate
 import app.datetime.utcToLocal
 import app.money.MarketSchedule
@@ -41,7 +41,7 @@ class MarketClosedMessage(private val context: Context, private val assetSchedul
         val currentDateTime = assetScheduleHelper.currentDateTime()
         // Opening within the next day shows the time, otherwise the weekday
         return if (currentDateTime.plusDays(1).isAfter(openDateTime)) {
-            val formattedTime = openDateTime.toUtcDate().format(DateUtils2.timeFormat)
+            val formattedTime = DateUtils2.timeFormat.format(openDateTime.toUtcDate())
             context.getString(R.string.not_available_hours, formattedTime)
         } else {
             val weekDayOfNextTradingDay = openDateTime.utcToLocal().dayOfWeek

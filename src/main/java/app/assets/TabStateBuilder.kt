@@ -36,7 +36,7 @@ class TabStateBuilder(
                     add(prev)
                 }
 
-                val header = factory.createGroupHeader(prev, item)
+                val header = factory.createChange(prev, item)
                 if (header != null) {
                     add(header)
                 }
@@ -45,7 +45,7 @@ class TabStateBuilder(
             if (assets.isNotEmpty()) {
                 val lastItem = assets.last()
                 add(lastItem)
-                factory.createGroupHeader(lastItem, null)?.let(::add)
+                factory.createChange(lastItem, null)?.let(::add)
             }
         }
 

@@ -9,5 +9,5 @@ class BenefitsLoader(
     /**
      * Returns only the response's data field; a null data value passes through to the caller.
      */
-    suspend fun fetchBenefits() = apiServiceProvider.api.getBenefits().awaitResponse().data
+    suspend fun fetchBenefits() = apiServiceProvider.authorizedApiService.getBenefits().awaitResponse().data
 }

@@ -33,15 +33,15 @@ class DepositBonusTextBuilder(
         couponBonusAmount: Long,
     ): DepositBonusesVO {
         return DepositBonusesVO(
-            bonusType = bonusType,
-            deposit = moneyFormatter.formatPlain(0),
-            depositWeight = depositBonusAmount,
-            cashierBonusText = String.format(cashierBonusText, depositBonus),
-            cashierBonusValue = moneyFormatter.formatPlain(depositBonusAmount),
-            couponBonusWeight = couponBonusAmount,
+            selectedBonusType = bonusType,
+            withoutBonusSum = moneyFormatter.formatPlain(0),
+            depositBonusAmount = depositBonusAmount,
+            depositBonusText = String.format(cashierBonusText, depositBonus),
+            depositBonusAmountText = moneyFormatter.formatPlain(depositBonusAmount),
+            couponBonusAmount = couponBonusAmount,
             couponBonusText = String.format(couponBonusText, couponBonus),
-            couponBonusValue = moneyFormatter.formatPlain(couponBonusAmount),
-            editText = editText,
+            couponBonusAmountText = moneyFormatter.formatPlain(couponBonusAmount),
+            couponBonusLinkText = editText,
         )
     }
 
@@ -55,15 +55,15 @@ class DepositBonusTextBuilder(
         depositBonusAmount: Long,
     ): DepositBonusesVO {
         return DepositBonusesVO(
-            bonusType = bonusType,
-            deposit = moneyFormatter.formatPlain(0),
-            depositWeight = depositBonusAmount,
-            cashierBonusText = String.format(cashierBonusText, depositBonus),
-            cashierBonusValue = moneyFormatter.formatPlain(depositBonusAmount),
-            couponBonusWeight = 0,
+            selectedBonusType = bonusType,
+            withoutBonusSum = moneyFormatter.formatPlain(0),
+            depositBonusAmount = depositBonusAmount,
+            depositBonusText = String.format(cashierBonusText, depositBonus),
+            depositBonusAmountText = moneyFormatter.formatPlain(depositBonusAmount),
+            couponBonusAmount = 0,
             couponBonusText = String.format(couponBonusText, 0),
-            couponBonusValue = moneyFormatter.formatPlain(0),
-            editText = addLinkText,
+            couponBonusAmountText = moneyFormatter.formatPlain(0),
+            couponBonusLinkText = addLinkText,
         )
     }
 
@@ -78,19 +78,19 @@ class DepositBonusTextBuilder(
         // The coupon slot carries the risk-free trades: its weight is the total amount, and its
         // value shows the trade limit with the per-trade amount.
         return DepositBonusesVO(
-            bonusType = bonusType,
-            deposit = moneyFormatter.formatPlain(0),
-            depositWeight = depositBonusAmount,
-            cashierBonusText = String.format(cashierBonusText, depositBonus),
-            cashierBonusValue = moneyFormatter.formatPlain(depositBonusAmount),
-            couponBonusWeight = rft.totalAmount,
+            selectedBonusType = bonusType,
+            withoutBonusSum = moneyFormatter.formatPlain(0),
+            depositBonusAmount = depositBonusAmount,
+            depositBonusText = String.format(cashierBonusText, depositBonus),
+            depositBonusAmountText = moneyFormatter.formatPlain(depositBonusAmount),
+            couponBonusAmount = rft.totalAmount,
             couponBonusText = String.format(riskFreeBonusText, rftCoupon.bonus),
-            couponBonusValue = String.format(
+            couponBonusAmountText = String.format(
                 tradesMultiplyText,
                 rft.limit,
                 moneyFormatter.formatPlain(rft.amount),
             ),
-            editText = editText,
+            couponBonusLinkText = editText,
             warningText = maxAmountLabel(rftCoupon, amount)
         )
     }
@@ -106,16 +106,16 @@ class DepositBonusTextBuilder(
      */
     private val withoutBonus by lazy {
         DepositBonusesVO(
-            bonusType = "without_bonus",
-            deposit = moneyFormatter.formatPlain(0),
-            depositWeight = 0,
-            cashierBonusText = String.format(cashierBonusText, 0L),
-            cashierBonusValue = moneyFormatter.formatPlain(0),
-            couponBonusWeight = 0,
+            selectedBonusType = "without_bonus",
+            withoutBonusSum = moneyFormatter.formatPlain(0),
+            depositBonusAmount = 0,
+            depositBonusText = String.format(cashierBonusText, 0L),
+            depositBonusAmountText = moneyFormatter.formatPlain(0),
+            couponBonusAmount = 0,
             couponBonusText = String.format(couponBonusText, 0L),
-            couponBonusValue = moneyFormatter.formatPlain(0),
-            editText = addLinkText,
-            isSelected = false,
+            couponBonusAmountText = moneyFormatter.formatPlain(0),
+            couponBonusLinkText = addLinkText,
+            isBonusesInfoVisible = false,
         )
     }
 

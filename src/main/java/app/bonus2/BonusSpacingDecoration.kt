@@ -1,6 +1,6 @@
 package app.bonus2
 
-import app.contextutil.ContextUtilsKt
+import app.contextutil.dimensionPx
 
 import android.content.Context
 import android.graphics.Rect
@@ -12,11 +12,11 @@ import com.mimenex.trading.R
 
 class BonusSpacingDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
-    private val margin = ContextUtilsKt.getDimensionPx(context, R.dimen.margin_m)
+    private val margin = context.dimensionPx(R.dimen.margin_m)
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        val position = parent.LmhKySdrkU4VAne6IO0r2uA58kTE(view)
+        val position = parent.getChildAdapterPosition(view)
         // Views with no position keep the offsets set by super.
         if (position != RecyclerView.NO_POSITION) {
             // Only the first item gets a left margin, so adjacent items are separated by one

@@ -16,10 +16,10 @@ class BonusClaimUseCase(
             BonusCategory.TOURNAMENT_PRESENT -> tournamentPresentsUseCase.removePresent(id)
             // The id is ignored here; the active risk-free coupon is opened instead.
             BonusCategory.WELCOME_BONUS -> couponsUseCase.openActiveRiskFreeCoupon()
-            BonusCategory.DEPOSIT_BONUS -> couponsUseCase.claimDepositBonus(id)
-            BonusCategory.BONUS -> couponsUseCase.claimBonus(id)
-            BonusCategory.RISK_FREE_TRADES -> couponsUseCase.claimRiskFreeTrades(id)
-            BonusCategory.DEPOSIT_RISK_FREE_TRADES -> couponsUseCase.claimDepositRiskFreeTrades(id)
+            BonusCategory.DEPOSIT_BONUS -> couponsUseCase.openTradingCoupon(id)
+            BonusCategory.BONUS -> couponsUseCase.claimTradingCoupon(id)
+            BonusCategory.RISK_FREE_TRADES -> couponsUseCase.claimCoupon(id)
+            BonusCategory.DEPOSIT_RISK_FREE_TRADES -> couponsUseCase.receiveCoupon(id)
         }
     }
 }

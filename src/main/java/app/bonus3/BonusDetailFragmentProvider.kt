@@ -1,7 +1,7 @@
 package app.bonus3
 
 import androidx.fragment.app.Fragment
-import app.bonus2.CouponTypes.BonusCategory
+import app.bonus2.BonusCategory
 import app.navigation.Navigation.FragmentScreen
 import com.mimenex.trading.modules.bonuses.detail.BonusDetailFragment
 

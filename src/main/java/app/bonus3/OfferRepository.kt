@@ -1,6 +1,6 @@
 package app.bonus3
 
-import app.bonus2.CouponTypes.BonusListItem
+import app.bonus2.BonusListItem
 import app.coupons.CouponsUseCase
 import app.tournament.presents.TournamentPresentsViewModel
 import kotlinx.coroutines.flow.Flow

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import app.bonus2.AvailableBonusItem
 import app.bonus2.BonusCategory
-import app.bonus2.BonusContent
+import app.bonus2.UnlimitedContent
 import app.bonus2.DepositLimitType
 import app.contextutil.getTintedDrawable
 import app.money.MoneyFormatter
@@ -26,16 +26,16 @@ class TournamentPresentItemFactory(
         return AvailableBonusItem(
             id = present.id,
             sourceType = BonusCategory.TOURNAMENT_PRESENT,
-            type = DepositLimitType.UNLIMITED,
-            title = R.string.tournament_prize,
+            timeLimitedType = DepositLimitType.UNLIMITED,
+            name = R.string.tournament_prize,
             background = background,
-            amount = moneyFormatter.format((present.data.getValue("amount") as Number).toLong()),
-            expiresAt = null,
-            isActivatable = true,
-            actionText = R.string.get,
-            showProgress = isLoading,
-            isActionEnabled = isEnabled,
-            content = BonusContent(R.drawable.ic_cup)
+            descriptionHeader = moneyFormatter.format((present.data.getValue("amount") as Number).toLong()),
+            descriptionContent = null,
+            hasInformation = true,
+            actionButtonText = R.string.get,
+            isInLoadingState = isLoading,
+            isEnabled = isEnabled,
+            timeLimitedContent = UnlimitedContent(R.drawable.ic_cup)
         )
     }
 }

@@ -30,7 +30,7 @@ class CashbackAvailability(
     val isGoldStatus: Flow<Boolean> = statusUseCase.userStatusFlow.map(::isGoldAtLeast)
 
     fun isCashbackAvailableNow(): Boolean = isCashbackAvailable(
-        isPaymentEnabled = paymentsAvailabilityUseCase.isAvailable(),
+        isPaymentEnabled = paymentsAvailabilityUseCase.isAvailable,
         isStatusesAvailable = statusesAvailabilityUseCase.isTradingAllowed(),
         userStatus = statusUseCase.getUserStatus()
     )
@@ -45,11 +45,11 @@ class CashbackAvailability(
         userStatus: UserStatus?
     ): Boolean = cashbackAvailabilityConfig.isEnabled &&
         isPaymentEnabled && isStatusesAvailable &&
-        userStatus != null && userStatus.isNotFree()
+        userStatus != null && userStatus.isNotFree
 
     /**
      * A missing status counts as below gold.
      */
     private fun isGoldAtLeast(userStatus: UserStatus?): Boolean =
-        userStatus != null && userStatus.isGoldAtLeast()
+        userStatus != null && userStatus.isGoldAtLeast
 }

@@ -19,8 +19,8 @@ class CashbackBadgeProvider(
      */
     private val countFlow: Flow<Int> = combine(
         unseenCashbackUseCase.getUnseenFlow(),
-        cashbackAvailabilityUseCase.getCashbackAvailable(),
-        cashbackUseCase.getCashbacksFlow(),
+        cashbackAvailabilityUseCase.isCashbackAvailable,
+        cashbackUseCase.cashbacksFlow,
         ::getBadgeCount
     )
 
@@ -34,13 +34,13 @@ class CashbackBadgeProvider(
     ): Int {
         // A null list counts as empty, so the badge then depends only on the availability and
         // unseen flags.
-        val cashback = findActualCashback(cashbacks ?: emptyList())
+        val cashback = (cashbacks ?: emptyList()).findActualCashback()
         // A zero or negative amount counts as no amount.
         val hasAmount = cashback != null && cashback.amount > 0L
         return if (isCashbackAvailable && (isCashbackUnseen || hasAmount)) 1 else 0
     }
 
-    override fun getType(): SettingsSection = SettingsSection.CASHBACK
+    override val type: SettingsSection get() = SettingsSection.CASHBACK
 
     override fun getSortOrder(): Int {
         return getBadgeCount(

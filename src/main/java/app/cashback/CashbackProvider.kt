@@ -34,15 +34,15 @@ class CashbackProvider(
     private fun List<Cashback>.addZeroCashbacks(): List<Cashback> {
         val allCashbacks = mutableListOf<Cashback>()
 
-        val futureCashback = findFutureCashback(this)
+        val futureCashback = findFutureCashback()
         if (futureCashback == null) {
             allCashbacks.add(createZeroFutureCashback())
         }
 
-        val actualCashback = findActualCashback(this)
+        val actualCashback = findActualCashback()
         // The zero placeholder for the current day is added only when there is no actual cashback
         // and none was received today. That check uses server time.
-        if (actualCashback == null && findTodayReceivedCashback(this, serverTimeProvider.getServerTimeMs()) == null) {
+        if (actualCashback == null && findTodayReceivedCashback(serverTimeProvider.getServerTimeMs()) == null) {
             allCashbacks.add(createZeroActualCashback())
         }
 
@@ -78,7 +78,7 @@ class CashbackProvider(
      * Returns the current cashback percentages, or null if none are available.
      */
     fun getCurrentPercentages(): CashbackPercentages? {
-        return cashbackRepository.getCashbackPercentages2()
+        return cashbackRepository.cashbackPercentages
     }
 
     /**
@@ -86,7 +86,7 @@ class CashbackProvider(
      * or null if there are none.
      */
     fun fetchCashbacks(): List<Cashback>? {
-        return cashbackRepository.getCashbacks2()?.addZeroCashbacks()
+        return cashbackRepository.cashbacks?.addZeroCashbacks()
     }
 
     /**

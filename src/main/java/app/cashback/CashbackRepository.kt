@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 class CashbackRepository(
     private val cashbackLoader: CashbackService,
-    private val cashbackStorage: StatusUseCase,
-    private val expirationValidator: Expiration.ExpirationValidator,
+    private val cashbackStorage: CashbackStorage,
+    private val expirationValidator: app.validation.ExpirationValidator,
 ) {
     /**
      * Null means not loaded yet; refreshCashbacks is the only writer.
@@ -34,7 +34,7 @@ class CashbackRepository(
     }
 
     suspend fun refreshCashbacks() {
-        cashbacks = cashbackLoader.fetchCashbacks()
+        cashbacks = cashbackLoader.getCashbacks()
     }
 
     // Prefers the in-memory value, then a still valid stored one, and only then loads fresh percentages.
@@ -48,7 +48,7 @@ class CashbackRepository(
      * Leaves cashbacks unchanged until the next refreshCashbacks.
      */
     suspend fun removeCashback(guid: String) {
-        cashbackLoader.deleteCashback(guid)
+        cashbackLoader.loadStaticData(guid)
     }
 
     private suspend fun getStoredPercentages(): CashbackPercentages? {
@@ -58,7 +58,7 @@ class CashbackRepository(
     }
 
     private suspend fun loadPercentages(): CashbackPercentages {
-        val newEntity = cashbackLoader.fetchPercentages()
+        val newEntity = cashbackLoader.getCashbackPercentages()
         // Stored with its expiration time so a later read can reject it through isValid.
         cashbackStorage.savePercentages(
             ExpiringCashbackPercentages(

@@ -8,13 +8,13 @@ import com.mimenex.trading.data.types.status.Status
 
 class CashbackService(private val apiServiceProvider: ApiServices) {
     suspend fun getCashbacks(): List<Cashback> {
-        val cashback = apiServiceProvider.getServices().getMobileStaticService()
+        val cashback = apiServiceProvider.authorizedApiService.getCashbacks()
         return cashback.awaitResponse().data
     }
 
     suspend fun getCashbackPercentages(): CashbackPercentages {
         val statusMap = apiServiceProvider
-            .getServices().getLotteryApiService().awaitResponse().data
+            .authorizedApiService.getCashbackPercentages().awaitResponse().data
         // A status absent from the response map becomes 0 instead of failing; arguments are
         // positional in gold, vip, premium order.
         return CashbackPercentages(
@@ -28,6 +28,6 @@ class CashbackService(private val apiServiceProvider: ApiServices) {
      * The response body is discarded; this call only triggers the request.
      */
     suspend fun loadStaticData(guid: String) {
-        apiServiceProvider.getServices().staticService(guid).awaitResponse()
+        apiServiceProvider.authorizedApiService.receiveCashback(guid).awaitResponse()
     }
 }

@@ -11,4 +11,4 @@ data class ExpiringCashbackPercentages(
     val cashbackPercentages: CashbackPercentages,
     @SerializedName("expires_at")
     override val expiresAt: Long,
-) : Expiration.Expirable
+) : app.validation.Expirable

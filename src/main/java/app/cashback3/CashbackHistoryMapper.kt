@@ -15,10 +15,10 @@ class CashbackHistoryMapper(
 
     private fun toItem(cashback: Cashback): CashbackHistoryItemVO {
         return CashbackHistoryItemVO(
-            cashbackId = cashback.guid,
-            cashbackDate = formatStatusDate(cashback),
-            cashbackAmount = moneyFormatter.fromCents(cashback.amount),
-            cashbackStatus = toStatus(cashback.status)
+            id = cashback.guid,
+            dateText = formatStatusDate(cashback),
+            amountText = moneyFormatter.fromCents(cashback.amount),
+            status = toStatus(cashback.status)
         )
     }
 

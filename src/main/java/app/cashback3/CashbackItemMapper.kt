@@ -1,6 +1,6 @@
 package app.cashback3
 
-import app.cashback.ui.CashbackItem
+import app.cashback.ui.ActualCashbackItemVO as CashbackItem
 import com.mimenex.trading.data.types.cashback.Cashback
 
 class CashbackItemMapper {
@@ -24,10 +24,10 @@ class CashbackItemMapper {
             CashbackItem.CashbackType.USUAL
         }
         return CashbackItem(
-            guid = cashback.guid,
-            cashbackAmount = cashback.amount,
-            cashbackStatus = status,
-            cashbackType = type
+            id = cashback.guid,
+            balance = cashback.amount,
+            status = status,
+            type = type
         )
     }
 

@@ -4,8 +4,8 @@ import app.cashback.ui.CashbackLevelItemVO
 import app.cashback.ui.CashbackUpgradeStatusItemVO
 import app.datetime.CountdownFormatter
 import app.money.MoneyFormatter
-import app.text.styling.resSource
-import app.ui.header.HeaderItem
+import resources.resSource
+import app.compose.header.HeaderItemVO as HeaderItem
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.cashback.findActualCashback
 import com.mimenex.trading.data.types.cashback.findFutureCashback

@@ -15,8 +15,8 @@ import com.mimenex.trading.R
  */
 class ChartStyles(context: Context) {
     private val backgroundColor = getColor(context, R.color.backgroundSurface)
-    private val gridLineWidth = getDimensionPixelSize2(context, R.dimen.chart_grid_line_width)
-    private val dashLength = getDimensionPixelSize2(context, R.dimen.chart_grid_line_dash_length)
+    private val gridLineWidth = context.getDimensionPixelSize2(R.dimen.chart_grid_line_width)
+    private val dashLength = context.getDimensionPixelSize2(R.dimen.chart_grid_line_dash_length)
     private val textSize = context.resources.getDimension(R.dimen.text_size_axis)
     private val textColor = getColor(context, R.color.textInactive)
 

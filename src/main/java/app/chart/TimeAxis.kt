@@ -79,7 +79,7 @@ class TimeAxis(context: Context) : DateAxis(context) {
         visibleRange.max = Date(visibleRange.min.time + minZoomSpan)
     }
 
-    fun isAnimating() = visibleRangeAnimator.isAnimating
+    override fun isAnimating() = visibleRangeAnimator.isAnimating
 
     fun setCurrentTime(time: Date) {
         currentTime.time = time.time

@@ -199,3 +199,10 @@ fun String.maskId(): String {
 }
 
 private val maskLength = "***".length
+
+/** [colorSpans] with the text passed as [source]: colours each of [paramStrings] where it first occurs. */
+fun colorSpans(
+    source: CharSequence,
+    @ColorInt color: Int,
+    paramStrings: List<String>
+): CharSequence = source.colorSpans(color, paramStrings)

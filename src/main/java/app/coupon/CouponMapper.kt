@@ -45,10 +45,10 @@ object CouponMapper {
     fun toCouponDetails(coupon: BaseCoupon): CouponPopupVO {
         return CouponPopupVO(
             id = coupon.id,
-            titleRes = resolveTitleRes(coupon),
-            coupon = resolveBonusType(coupon),
-            validFromMs = coupon.createdAt.time,
-            validToMs = coupon.validTo.time,
+            couponName = resolveTitleRes(coupon),
+            sourceType = resolveBonusType(coupon),
+            createAt = coupon.createdAt.time,
+            validTo = coupon.validTo.time,
         )
     }
 }

@@ -2,7 +2,7 @@ package app.coupon
 
 import app.coupons.CouponSocketHandler
 import app.coupons.UnexploredCouponsUseCase
-import app.payments.PaymentsAvailabilityUseCase
+import app.payments2.PaymentAvailability as PaymentsAvailabilityUseCase
 import app.providers3.PopupStorage
 import app.misarex.restriction.MisaRexAvailability
 import com.mimenex.trading.data.rest.api.response.Coupon
@@ -28,7 +28,7 @@ class CouponsManager(
 
     private fun onNewCoupon(coupon: Coupon) {
         if (coupon.coupon.status in availableAdditionStatuses) {
-            listener?.add(CouponPopupMapper.mapToCouponDetails(coupon.coupon))
+            listener?.add(CouponMapper.toCouponDetails(coupon.coupon))
         } else {
             listener?.removeById(coupon.coupon.id)
         }
@@ -37,14 +37,14 @@ class CouponsManager(
     private fun isTradingAvailable(): Boolean {
         // Called for every emission rather than once at start, so a coupon is skipped while either
         // check fails.
-        return paymentsAvailabilityUseCase.isAvailable() && tradingToolsAvailabilityConfig.isOptionAvailable
+        return paymentsAvailabilityUseCase.isAvailable && tradingToolsAvailabilityConfig.isOptionAvailable()
     }
 
     private fun collectCoupons(data: List<Coupon>) {
 
         // Adds only, never removes, whatever the status.
         data.forEach { coupon ->
-            listener?.add(CouponPopupMapper.mapToCouponDetails(coupon.coupon))
+            listener?.add(CouponMapper.toCouponDetails(coupon.coupon))
         }
     }
 

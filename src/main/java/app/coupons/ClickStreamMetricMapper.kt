@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import app.bonus2.AvailableBonusItem
 import app.bonus2.BonusCategory
 import app.bonus2.DepositLimitType
-import app.bonus.Progress
+import app.bonus2.LimitedContent as Progress
 import app.contextutil.getQuantityTextWithArgs
 import app.contextutil.loadDrawable
 import app.datetime.DateUtils2
@@ -18,7 +18,7 @@ import com.mimenex.trading.data.rest.api.response.DepositCoupon
 import com.mimenex.trading.data.rest.api.response.DepositRiskFreeTradesCoupon
 import java.util.concurrent.TimeUnit
 
-internal class ClickStreamMetricMapper(
+class ClickStreamMetricMapper(
   private val context: Context,
   private val serverTimeProvider: ServerTimeProvider,
   private val moneyFormatter: MoneyFormatter
@@ -39,14 +39,14 @@ internal class ClickStreamMetricMapper(
   ): AvailableBonusItem {
     return AvailableBonusItem(
       id = coupon.coupon.id,
-      category = getCouponType(coupon),
-      limit = DepositLimitType.LIMITED,
-      label = getTypeLabel(coupon),
-      backgroundHexagon = getIcon(coupon),
-      price = getValueText(coupon),
-      title = getTitle(coupon),
-      hasCountdown = true,
-      buttonText = getButtonText(coupon),
+      sourceType = getCouponType(coupon),
+      timeLimitedType = DepositLimitType.LIMITED,
+      name = getTypeLabel(coupon),
+      background = getIcon(coupon),
+      descriptionHeader = getValueText(coupon),
+      descriptionContent = getTitle(coupon),
+      hasInformation = true,
+      actionButtonText = getButtonText(coupon),
       isInLoadingState = isLoading(coupon, loadingBonuses),
       isEnabled = isEnabled,
       timeLimitedContent = getProgress(coupon)
@@ -60,14 +60,14 @@ internal class ClickStreamMetricMapper(
   ): AvailableBonusItem {
     return AvailableBonusItem(
       id = coupon.coupon.id,
-      category = getCouponType(coupon),
-      limit = DepositLimitType.LIMITED,
-      label = getTypeLabel(coupon),
-      backgroundHexagon = getIcon(coupon),
-      price = getValueText(coupon),
-      title = getTitle(coupon),
-      hasCountdown = true,
-      buttonText = getButtonText(coupon),
+      sourceType = getCouponType(coupon),
+      timeLimitedType = DepositLimitType.LIMITED,
+      name = getTypeLabel(coupon),
+      background = getIcon(coupon),
+      descriptionHeader = getValueText(coupon),
+      descriptionContent = getTitle(coupon),
+      hasInformation = true,
+      actionButtonText = getButtonText(coupon),
       isInLoadingState = isLoading(coupon, loadingBonuses),
       isEnabled = isEnabled,
       timeLimitedContent = getProgress(coupon)
@@ -80,14 +80,14 @@ internal class ClickStreamMetricMapper(
   ): AvailableBonusItem {
     return AvailableBonusItem(
       id = coupon.coupon.id,
-      category = getCouponType(coupon),
-      limit = DepositLimitType.LIMITED,
-      label = getTypeLabel(coupon),
-      backgroundHexagon = getIcon(coupon),
-      price = "+ ${coupon.data.first().bonus}%",
-      title = getTitle(coupon),
-      hasCountdown = true,
-      buttonText = getButtonText(coupon),
+      sourceType = getCouponType(coupon),
+      timeLimitedType = DepositLimitType.LIMITED,
+      name = getTypeLabel(coupon),
+      background = getIcon(coupon),
+      descriptionHeader = "+ ${coupon.data.first().bonus}%",
+      descriptionContent = getTitle(coupon),
+      hasInformation = true,
+      actionButtonText = getButtonText(coupon),
       isInLoadingState = false,
       isEnabled = isEnabled,
       timeLimitedContent = getProgress(coupon)

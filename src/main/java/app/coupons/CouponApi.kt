@@ -16,20 +16,20 @@ class CouponApi(private val apiServiceProvider: ApiServices) {
         code: String,
         amount: Long
     ): CashierDepositRiscFreeTrades =
-        apiServiceProvider.getApi()
-            .getRiskFreeTrades(code, amount)
+        apiServiceProvider.authorizedApiService
+            .calculateDepositFreeDeals(code, amount)
             .awaitResponse().data
 
     /**
      * Same endpoint as the cashier list; the "trading" argument selects which coupons come back.
      */
     suspend fun fetchTradingCoupons(): List<Coupon> =
-        apiServiceProvider.getApi()
+        apiServiceProvider.authorizedApiService
             .getCoupons("trading")
             .awaitResponse().data
 
     suspend fun fetchCashierCoupons(): List<Coupon> =
-        apiServiceProvider.getApi()
+        apiServiceProvider.authorizedApiService
             .getCoupons("cashier")
             .awaitResponse().data
 
@@ -39,7 +39,7 @@ class CouponApi(private val apiServiceProvider: ApiServices) {
     suspend fun applyCoupon(id: String) {
         // The response body is discarded; awaiting only makes the call complete before this
         // returns.
-        apiServiceProvider.getApi().applyCoupon(id).awaitResponse()
+        apiServiceProvider.authorizedApiService.redeemCoupon(id).awaitResponse()
     }
 
     /**
@@ -47,12 +47,12 @@ class CouponApi(private val apiServiceProvider: ApiServices) {
      */
     suspend fun removeCoupon(id: String) {
         // As with applying, the reply is awaited only for completion.
-        apiServiceProvider.getApi().removeCoupon(id).awaitResponse()
+        apiServiceProvider.authorizedApiService.deleteCoupon(id).awaitResponse()
     }
 
     /**
      * Fetches a specific coupon by its code.
      */
     suspend fun fetchCashierCoupon(code: String): CashierCouponData =
-        apiServiceProvider.getApi().getCashierCoupon(code).awaitResponse().data
+        apiServiceProvider.authorizedApiService.checkCoupon(code).awaitResponse().data
 }

@@ -24,12 +24,12 @@ class CouponContentBuilder(
 
     fun buildCommonCoupon(coupon: CommonCoupon, isAcceptButtonEnabled: Boolean) : CouponDialogContent {
         val amount = moneyFormatter.format(coupon.data.amount)
-        return CouponDialogContent(bodyTopText = activateBeforeText(coupon),
-            description = context.getString(R.string.amount),
-            leftTopValue = amount,
-            leftBottomValue = coupon.data.leverage.toString(),
-            buttonText = context.getString(R.string.get_money, amount),
-            bottomMessage = context.getString(R.string.non_deposit_bonus_text),
+        return CouponDialogContent(activateBefore = activateBeforeText(coupon),
+            addFundsTitle = context.getString(R.string.amount),
+            addFunds = amount,
+            addedLeverage = coupon.data.leverage.toString(),
+            acceptBonusValue = context.getString(R.string.get_money, amount),
+            description = context.getString(R.string.non_deposit_bonus_text),
             isAcceptButtonEnabled  = isAcceptButtonEnabled
         )
     }
@@ -39,25 +39,25 @@ class CouponContentBuilder(
         // drops any fraction, so 10.9 becomes 10.
         val amount = moneyFormatter.format((present.data.getValue("amount") as Number).toLong())
         // Unlike the coupon builders, no activate-before line is shown here.
-        return CouponDialogContent(bodyTopText = "",
-            description = context.getString(R.string.amount),
-            leftTopValue = amount,
-            leftBottomValue = "",
-            buttonText = context.getString(R.string.get_money, amount),
-            bottomMessage = context.getString(R.string.get_money_instantly, amount),
+        return CouponDialogContent(activateBefore = "",
+            addFundsTitle = context.getString(R.string.amount),
+            addFunds = amount,
+            addedLeverage = "",
+            acceptBonusValue = context.getString(R.string.get_money, amount),
+            description = context.getString(R.string.get_money_instantly, amount),
             isAcceptButtonEnabled = isAcceptButtonEnabled
         )
     }
 
     fun buildYouGotCoupon(coupon: CommonCoupon, isAcceptButtonEnabled: Boolean) : CouponDialogContent {
         val leverage = coupon.data.leverage.toString()
-        val amount = moneyFormatter.formatCompact(coupon.data.amount)
-        return CouponDialogContent(bodyTopText = activateBeforeText(coupon),
-            description = context.getString(R.string.you_got),
-            leftTopValue = context.getString(R.string.trades_of_sum, leverage, amount),
-            leftBottomValue = "",
-            buttonText = context.getString(R.string.activate_button),
-            bottomMessage = context.getString(R.string.trades_description),
+        val amount = moneyFormatter.formatAmount(coupon.data.amount)
+        return CouponDialogContent(activateBefore = activateBeforeText(coupon),
+            addFundsTitle = context.getString(R.string.you_got),
+            addFunds = context.getString(R.string.trades_of_sum, leverage, amount),
+            addedLeverage = "",
+            acceptBonusValue = context.getString(R.string.activate_button),
+            description = context.getString(R.string.trades_description),
             isAcceptButtonEnabled = isAcceptButtonEnabled
         )
     }
@@ -68,13 +68,13 @@ class CouponContentBuilder(
         // Only "issued" and "received" are handled; any other status throws IllegalStateException.
         return when(coupon.coupon.status) {
             "issued" -> {
-                val minDepositAmount = moneyFormatter.formatCompact(coupon.data.minDepositAmount)
-                CouponDialogContent(bodyTopText = activateBeforeText(coupon),
-                    description = context.getString(R.string.you_get),
-                    leftTopValue = context.getString(R.string.trades_for_deposit, percent),
-                    leftBottomValue = "",
-                    buttonText = context.getString(R.string.get),
-                    bottomMessage = context.getString(R.string.trades_before_cashier, minDepositAmount),
+                val minDepositAmount = moneyFormatter.formatAmount(coupon.data.minDepositAmount)
+                CouponDialogContent(activateBefore = activateBeforeText(coupon),
+                    addFundsTitle = context.getString(R.string.you_get),
+                    addFunds = context.getString(R.string.trades_for_deposit, percent),
+                    addedLeverage = "",
+                    acceptBonusValue = context.getString(R.string.get),
+                    description = context.getString(R.string.trades_before_cashier, minDepositAmount),
                     isAcceptButtonEnabled = isAcceptButtonEnabled
                 )
             }
@@ -83,13 +83,13 @@ class CouponContentBuilder(
                 // IllegalArgumentException.
                 val riskFreeTrades = requireNotNull(coupon.data.riskFreeTrades)
                 val leverage = riskFreeTrades.leverage.toString()
-                val amount = moneyFormatter.formatCompact(riskFreeTrades.amount)
-                CouponDialogContent(bodyTopText = activateBeforeText(coupon),
-                    description = context.getString(R.string.you_got),
-                    leftTopValue = context.getString(R.string.trades_of_sum, leverage, amount),
-                    leftBottomValue = "",
-                    buttonText = context.getString(R.string.activate_button),
-                    bottomMessage = context.getString(R.string.trades_after_cashier, percent),
+                val amount = moneyFormatter.formatAmount(riskFreeTrades.amount)
+                CouponDialogContent(activateBefore = activateBeforeText(coupon),
+                    addFundsTitle = context.getString(R.string.you_got),
+                    addFunds = context.getString(R.string.trades_of_sum, leverage, amount),
+                    addedLeverage = "",
+                    acceptBonusValue = context.getString(R.string.activate_button),
+                    description = context.getString(R.string.trades_after_cashier, percent),
                     isAcceptButtonEnabled = isAcceptButtonEnabled
                 )
             }
@@ -102,12 +102,12 @@ class CouponContentBuilder(
         // amounts 100 and 500 pick the 100 entry; an empty list throws.
         val bonusInfo = coupon.data.minByOrNull { it.amount }
             ?: throw IllegalArgumentException("Coupon with empty data")
-        return CouponDialogContent(bodyTopText = activateBeforeText(coupon),
-            description = context.getString(R.string.amount) ,
-            leftTopValue = String.format("+ %s%%", bonusInfo.bonus),
-            leftBottomValue = bonusInfo.leverage.toString(),
-            buttonText = context.getString(R.string.button_get_bonus, String.format("%s%%", bonusInfo.bonus)),
-            bottomMessage = context.getString(R.string.welcome_bonus_text, context.getAppName(), bonusInfo.bonus.toString()),
+        return CouponDialogContent(activateBefore = activateBeforeText(coupon),
+            addFundsTitle = context.getString(R.string.amount) ,
+            addFunds = String.format("+ %s%%", bonusInfo.bonus),
+            addedLeverage = bonusInfo.leverage.toString(),
+            acceptBonusValue = context.getString(R.string.button_get_bonus, String.format("%s%%", bonusInfo.bonus)),
+            description = context.getString(R.string.welcome_bonus_text, context.getAppName(), bonusInfo.bonus.toString()),
             isAcceptButtonEnabled = isAcceptButtonEnabled
         )
     }
@@ -119,12 +119,12 @@ class CouponContentBuilder(
         // This amount is the selected entry's own amount, shown in the bottom message next to its
         // bonus.
         val amount = moneyFormatter.format(bonusInfo.amount)
-        return CouponDialogContent(bodyTopText = activateBeforeText(coupon),
-            description = context.getString(R.string.amount) ,
-            leftTopValue = String.format("+ %s%%", bonusInfo.bonus),
-            leftBottomValue = bonusInfo.leverage.toString(),
-            buttonText = context.getString(R.string.button_get_bonus, String.format("%s%%", bonusInfo.bonus)),
-            bottomMessage = context.getString(R.string.deposit_bonus_text, bonusInfo.bonus.toString(), amount),
+        return CouponDialogContent(activateBefore = activateBeforeText(coupon),
+            addFundsTitle = context.getString(R.string.amount) ,
+            addFunds = String.format("+ %s%%", bonusInfo.bonus),
+            addedLeverage = bonusInfo.leverage.toString(),
+            acceptBonusValue = context.getString(R.string.button_get_bonus, String.format("%s%%", bonusInfo.bonus)),
+            description = context.getString(R.string.deposit_bonus_text, bonusInfo.bonus.toString(), amount),
             isAcceptButtonEnabled = isAcceptButtonEnabled
         )
     }

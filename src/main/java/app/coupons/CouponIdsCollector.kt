@@ -17,12 +17,12 @@ class CouponIdsCollector(
     // Ids come from the four trading lists plus the current cashier coupon. toSet keeps one copy
     // of an id that appears in several lists.
     val coupons = mutableListOf<Coupon>().apply {
-      addAll(tradingCouponsRepository.getDepositBonuses())
-      addAll(tradingCouponsRepository.getBonuses())
-      addAll(tradingCouponsRepository.getFreeDeals())
-      addAll(tradingCouponsRepository.getDepositFreeDeals())
+      addAll(tradingCouponsRepository.depositBonuses())
+      addAll(tradingCouponsRepository.bonuses())
+      addAll(tradingCouponsRepository.freeDeals())
+      addAll(tradingCouponsRepository.depositFreeDeals())
       // When there is no current cashier coupon, nothing is added.
-      cashierCouponsRepository.getCurrentCoupon()?.let(::add)
+      cashierCouponsRepository.currentCoupon?.let(::add)
     }.map { it.coupon.id }.toSet()
 
     exploredCouponsRepository.saveCoupons(coupons)

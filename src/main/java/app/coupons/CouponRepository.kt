@@ -11,17 +11,17 @@ class CouponRepository(
     private val coupons: SharedFlow<Set<String>> = mutableCoupons
 
     private fun setCachedCoupons(coupons: Set<String>) {
-        mutableCoupons.value = coupons
+        mutableCoupons.tryEmit(coupons)
     }
 
     /**
      * Reads the stored ids directly rather than the cached flow value.
      */
-    fun getCoupons(): Set<String> = exploredCouponsPrefs.getCouponIds()
+    fun getCoupons(): Set<String> = exploredCouponsPrefs.coupons
 
     fun saveCoupons(coupons: Set<String>) {
         // Stores first, so if storing throws, the flow keeps its old value.
-        exploredCouponsPrefs.setCouponIds(coupons)
+        exploredCouponsPrefs.coupons = coupons
         setCachedCoupons(coupons)
     }
 

@@ -3,7 +3,7 @@ package app.coupons
 import solbeVia.bufferedSharedFlow
 import app.phoenix.listener.PhoenixEventListener
 import app.phoenix.socket.PhoenixSocketConnection
-import app.phoenix.socket.PhoenixTopic
+import app.phoenix.socket.Topics
 import com.mimenex.trading.data.rest.api.response.CommonCoupon
 import com.mimenex.trading.data.rest.api.response.DepositCoupon
 import com.mimenex.trading.data.rest.api.response.DepositRiskFreeTradesCoupon
@@ -22,7 +22,7 @@ class CouponSocketHandler(private val phoenixSocketConnection: PhoenixSocketConn
       bufferedSharedFlow<DepositRiskFreeTradesCoupon>()
   private val commonCoupons = bufferedSharedFlow<CommonCoupon>()
   private val userCouponSubscription: PhoenixEventListener<UserCouponPhoenixEvent> =
-      object : PhoenixEventListener<UserCouponPhoenixEvent>(PhoenixTopic.userTopic.userCoupon) {
+      object : PhoenixEventListener<UserCouponPhoenixEvent>(Topics.UserTopic.userCouponPayload) {
         override fun onAction(data: UserCouponPhoenixEvent) {
           // Every user-topic event whose type is a bonus type becomes a deposit coupon, whatever
           // that type is.
@@ -32,7 +32,7 @@ class CouponSocketHandler(private val phoenixSocketConnection: PhoenixSocketConn
         }
       }
   private val couponSubscription: PhoenixEventListener<CouponPhoenixEvent> =
-      object : PhoenixEventListener<CouponPhoenixEvent>(PhoenixTopic.accountTopic.coupon) {
+      object : PhoenixEventListener<CouponPhoenixEvent>(Topics.AccountTopic.couponPayload) {
         override fun onAction(data: CouponPhoenixEvent) {
           if (data.coupon.type in bonusCouponTypes) {
             // Only "deposit_free_deals" goes to the risk-free trades flow. Every other bonus type

@@ -59,14 +59,14 @@ class CouponsSyncController(
     }
 
     override fun onResume() {
-        if (paymentsAvailabilityConfig.isRestricted()) {
+        if (paymentsAvailabilityConfig.isRestricted) {
             launchRefreshers()
             startBackgroundJobs()
         }
     }
 
     override fun onStop() {
-        if (paymentsAvailabilityConfig.isRestricted()) {
+        if (paymentsAvailabilityConfig.isRestricted) {
             scope.coroutineContext.cancel()
         }
     }
@@ -85,7 +85,7 @@ class CouponsSyncController(
         // Only a change of status passes distinctUntilChangedBy, so repeated emissions of an
         // already active bonus trigger no refresh.
         activeBonusRepository
-            .getBonusFlow()
+            .bonusFlow
             .filterNotNull()
             .distinctUntilChangedBy { it.status }
             .filter { it.status == "active" }
@@ -136,7 +136,7 @@ class CouponsSyncController(
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             when (exception) {
                 is ApiException2, is RequestException -> ErrorReporter.report(
-                    errorReport = exception
+                    throwable = exception
                 )
                 else -> throw exception
             }

@@ -3,7 +3,9 @@ package app.coupons
 import app.bonus2.AvailableBonusItem
 import app.bonus.view.ActiveRiskFreeTradesRepository
 import app.bonus.view.BonusViewModel
-import app.bonus3.UpdateScheduler
+import app.bonus3.PeriodicUpdater as UpdateScheduler
+import app.coupons.ClickStreamMetricMapper as CouponItemFactory
+import app.coupons.CouponsSyncController as CouponsWatcher
 import app.cashier.CashierLauncher
 import solbeVia.bufferedSharedFlow
 import coroutines.CoroutineScopeOwner
@@ -50,11 +52,11 @@ class CouponsViewModel(
     init {
         scope.launch {
             combine(
-                tradingCouponsRepository.getBonusFlow(),
-                tradingCouponsRepository.getFreeDealsFlow(),
-                tradingCouponsRepository.getDepositFreeDealsFlow(),
-                tradingCouponsRepository.getDepositBonusFlow(),
-                cashierCouponsRepository.getWelcomeBonusFlow(),
+                tradingCouponsRepository.bonusFlow(),
+                tradingCouponsRepository.freeDealsFlow(),
+                tradingCouponsRepository.depositFreeDealsFlow(),
+                tradingCouponsRepository.depositBonusesFlow(),
+                cashierCouponsRepository.firstCouponFlow,
                 ::combineCoupons
             ).map {
                 buildCoupons(it, isEnabled = true)
@@ -135,7 +137,7 @@ class CouponsViewModel(
     private suspend fun runWithBonusLock(block: suspend () -> Unit) {
         // Reloads first, so the check below reads fresh state rather than a cached value.
         activeBonusRepository.loadBonus()
-        val activeBonus = activeBonusRepository.getBonusFlow().first()
+        val activeBonus = activeBonusRepository.bonusFlow.first()
         if (activeBonus != null) {
             throw CouponException()
         }
@@ -145,7 +147,7 @@ class CouponsViewModel(
     // Runs the block only while no risk-free trades are activated.
     private suspend fun runWithRiskFreeLock(block: suspend () -> Unit) {
         activeRiskFreeTradesRepository.refreshActiveRiskFreeTrades()
-        val activeRiskFreeTrades = activeRiskFreeTradesRepository.activeRiskFreeTradesFlow.first()
+        val activeRiskFreeTrades = activeRiskFreeTradesRepository.getActiveRiskFreeTradesFlow().first()
         // A null result or any status other than "activated" lets the block run.
         if (activeRiskFreeTrades?.status == "activated") {
             throw CouponError()
@@ -181,7 +183,7 @@ class CouponsViewModel(
         return runWithBonusLock {
             cashierLauncher.launchCashierAsync(
                 "coupon",
-                cashierCouponsRepository.getWelcomeBonus()?.coupon?.code
+                cashierCouponsRepository.currentCoupon?.coupon?.code
             )
         }
     }

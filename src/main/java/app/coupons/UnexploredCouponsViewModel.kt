@@ -28,11 +28,11 @@ class UnexploredCouponsViewModel(
     fun loadCoupons(): Flow<List<Coupon>> {
         // Emits only after all five sources have emitted once; a null cashier coupon adds nothing.
         val couponsFlow = combine(
-            tradingCouponsRepository.getBonusFlow(),
-            tradingCouponsRepository.getDepositBonusFlow(),
-            tradingCouponsRepository.getFreeDealsFlow(),
-            tradingCouponsRepository.getDepositFreeDealsFlow(),
-            cashierCouponsRepository.getFirstCouponFlow()
+            tradingCouponsRepository.bonusFlow(),
+            tradingCouponsRepository.depositBonusesFlow(),
+            tradingCouponsRepository.freeDealsFlow(),
+            tradingCouponsRepository.depositFreeDealsFlow(),
+            cashierCouponsRepository.firstCouponFlow
         ) { bonus, depositBonus, freeDeals, depositFreeDeals, firstCoupon ->
             if (firstCoupon == null) bonus + depositBonus + freeDeals + depositFreeDeals
             else bonus + depositBonus + freeDeals + depositFreeDeals + firstCoupon

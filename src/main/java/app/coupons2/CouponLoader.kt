@@ -11,23 +11,23 @@ import app.bonus2.BonusCategory
  */
 abstract class CouponLoader<N>(
     private val sourceType: BonusCategory,
-    private val couponsMutableFlow: MutableSharedFlow<CouponDialogContent>
+    private val coupons: MutableSharedFlow<CouponDialogContent>
 ) {
-    abstract val coupons: List<N>
+    abstract fun getCoupons(): List<N>
     abstract fun matchesCoupon(id: String, coupon: N): Boolean
     abstract fun buildContent(id: String, coupon: N): CouponDialogContent
     abstract suspend fun fetchCoupons()
 
     suspend fun processCoupon(id: String, canTryToLoad: Boolean) {
         // An empty list counts as a miss and goes straight to loading.
-        if (coupons.isEmpty()) {
+        if (getCoupons().isEmpty()) {
             loadCoupon(id, canTryToLoad)
             return
         }
         // If several coupons match the id, the first one wins.
-        val matched = coupons.firstOrNull { matchesCoupon(id, it) }
+        val matched = getCoupons().firstOrNull { matchesCoupon(id, it) }
         if (matched != null) {
-            couponsMutableFlow.emit(buildContent(id, matched))
+            coupons.emit(buildContent(id, matched))
         } else {
             loadCoupon(id, canTryToLoad)
         }

@@ -1,6 +1,6 @@
 package app.cytazo
 
-import app.chart.indicators2.ChartIndicatorType
+import app.chart.indicators2.IndicatorChartConfig as ChartIndicatorType
 import app.chart.indicators2.IndicatorChartType
 
 /**

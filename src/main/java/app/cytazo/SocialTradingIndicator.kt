@@ -1,11 +1,11 @@
 package app.cytazo
 
-import app.chart.indicators2.ChartIndicatorType
+import app.chart.indicators2.IndicatorChartConfig as ChartIndicatorType
 import app.chart.indicators2.ChartSeries
 import beldeTec.IndicatorSettings
 import app.ohlc.CandleTimeFrame
 import app.ohlc.OhlcQuote
-import social.deals.SocialTradingDealsUseCase
+import social.deals.SocialDealsManager as SocialTradingDealsUseCase
 
 class SocialTradingIndicator(
   override val id: Int,

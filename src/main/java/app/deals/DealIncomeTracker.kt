@@ -25,7 +25,7 @@ class DealIncomeTracker(
             subscribeDeal(deal)
         }
 
-        override fun onLoadError(errors: List<Error>) {
+        override fun onLoadError(errors: List<Error>?) {
         }
     }
 
@@ -63,7 +63,7 @@ class DealIncomeTracker(
     }
 
     private fun loadDeals(ric: String, tradingType: TradingType) {
-        dealsManager.getDeals(tradingType, ric).forEach {
+        dealsManager.getDeals<Deal>(tradingType, ric).forEach {
             subscribeDeal(it)
         }
         // Deals already held are subscribed before the listener is added.

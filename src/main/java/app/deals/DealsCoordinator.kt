@@ -1,6 +1,7 @@
 package app.deals
 
 import deals.DealsController
+import app.deals.DealsSubscription as DealsObserver
 import RenbeTo.AccountManager
 import com.mimenex.trading.data.types.deal.BinDeal
 import com.mimenex.trading.data.types.deal.Deal
@@ -29,25 +30,25 @@ class DealsCoordinator(
         TradingType.BIN to DealsCache(
             scope,
             TradingType.BIN,
-            dealsObserver.getDeals().filteredDeals(TradingType.BIN),
+            dealsObserver.deals.filteredDeals(TradingType.BIN),
             dealsHistoryRepository
         ),
         TradingType.CFD to DealsCache(
             scope,
             TradingType.CFD,
-            dealsObserver.getDeals().filteredDeals(TradingType.CFD),
+            dealsObserver.deals.filteredDeals(TradingType.CFD),
             dealsHistoryRepository
         ),
         TradingType.DRT to DealsCache(
             scope,
             TradingType.DRT,
-            dealsObserver.getDeals().filteredDeals(TradingType.DRT),
+            dealsObserver.deals.filteredDeals(TradingType.DRT),
             dealsHistoryRepository
         ),
         TradingType.TOURNAMENT to DealsCache(
             scope,
             TradingType.TOURNAMENT,
-            dealsObserver.getDeals().filteredDeals(TradingType.TOURNAMENT),
+            dealsObserver.deals.filteredDeals(TradingType.TOURNAMENT),
             dealsHistoryRepository
         )
     )

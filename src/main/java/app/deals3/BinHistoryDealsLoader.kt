@@ -1,4 +1,4 @@
 package app.deals3
 
 /** The binary history loader, which can also fetch the completed demo-limit deals. */
-typealias BinHistoryDealsLoader = BoDealsFetcher
+internal typealias BinHistoryDealsLoader = BoDealsFetcher

@@ -6,7 +6,7 @@ import MelbeBex.HistoryDealsLoader
 import app.network.ApiServices
 import com.mimenex.trading.data.rest.api.response.BoDealsResponse
 
-class BoDealsFetcher(
+internal class BoDealsFetcher(
     accountTypeManager: AccountTypeManager,
     private val apiServiceProvider: ApiServices
 ) : HistoryDealsLoader<BoDealsResponse>(accountTypeManager) {
@@ -21,7 +21,7 @@ class BoDealsFetcher(
 
         // limit is not sent with this request
         return apiServiceProvider.boTradesApiService
-            .getDeals(ric, status, accountType, batchKey, null)
+            .getTradeDeals(ric, status, accountType, batchKey, null)
             .await()
     }
 
@@ -31,7 +31,7 @@ class BoDealsFetcher(
      */
     suspend fun requestCompletedCalnoDor(limit: Int): BoDealsResponse {
         return apiServiceProvider.boTradesApiService
-            .getDeals(null, "completed", "demo", null, limit)
+            .getTradeDeals(null, "completed", "demo", null, limit)
             .await()
     }
 }

@@ -48,9 +48,9 @@ class OptionDealsLoader(
      * batchKey is not forwarded, so each call requests deals by balanceType alone. The returned
      * key comes from the response. Throws if the response data is not BoDealsData.
      */
-    override suspend fun fetchBatch(balanceType: String, batchKey: String?): Pair<List<Deal>, String> {
+    override suspend fun fetchBatch(balanceType: String, batchKey: String?): Pair<List<Deal>, String?> {
         return apiServiceProvider.boTradesApiService
-            .getBoDeals(balanceType)
+            .getActiveDeals(balanceType)
             .await()
             .let { (it.data as BoDealsData)
                 .let { data ->

@@ -53,16 +53,16 @@ class CreateBinDealUseCase(
         // The interval is sent in seconds: an earliest expiration of 60000 ms becomes 60.
         return CreateBinDealPhoenixRequest(
             asset = asset,
-            way = trend,
-            time = serverTimeProvider.getServerTimeMs(),
-            interval = TimeUnit.MILLISECONDS.toSeconds(
+            trend = trend,
+            createdAt = serverTimeProvider.getServerTimeMs(),
+            expireAt = TimeUnit.MILLISECONDS.toSeconds(
                 expirationsManager.earliestExpiration.expireAt.time
             ),
             // если FREE — шлём TURBO, иначе оставляем как есть
             optionType = toTurboIfFree(expirationsManager.currentOptionType),
-            sum = amount,
-            dealType = dealType,
-            openAssetSetting = accountTypeManager.currency3
+            amount = amount,
+            balanceType = dealType,
+            iso = accountTypeManager.getCurrency()
         )
     }
 

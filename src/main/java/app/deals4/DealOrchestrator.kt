@@ -102,9 +102,9 @@ class DealOrchestrator(
         // Demo is checked first. If no account flag matches, nothing is thrown and the shortfall
         // passes silently.
         when {
-            accountTypeManager.isDemo -> throw NotEnoughMoneyOnDemoError()
-            accountTypeManager.isReal -> throw NotEnoughMoneyOnRealError(requiredMoney)
-            accountTypeManager.isTournament -> throw NotEnoughMoneyOnTournamentError()
+            accountTypeManager.isDemo() -> throw NotEnoughMoneyOnDemoError()
+            accountTypeManager.isReal() -> throw NotEnoughMoneyOnRealError(requiredMoney)
+            accountTypeManager.isTournament() -> throw NotEnoughMoneyOnTournamentError()
         }
     }
 
@@ -112,7 +112,7 @@ class DealOrchestrator(
      * Only demo accounts are limited.
      */
     private fun checkCalnoDorLimit() {
-        val isDemo = accountTypeManager.isDemo
+        val isDemo = accountTypeManager.isDemo()
         if (isDemo && calnoDorLimitUseCase.isLimitReached()) {
             throw CalnoDorLimitError()
         }
@@ -124,8 +124,8 @@ class DealOrchestrator(
 
     /** Проверяет, доступен ли график. */
     private fun isChartAvailable(): Boolean =
-        chartStateController.getChartState() != ChartState.ASSET_ERROR &&
-                chartStateController.getChartState() != ChartState.LOADING
+        chartStateController.chartState != ChartState.ASSET_ERROR &&
+                chartStateController.chartState != ChartState.LOADING
 
     /** Общий обработчик размещения сделки со всеми проверками. */
     private fun placeDealFromPanel(
@@ -157,10 +157,10 @@ class DealOrchestrator(
             when {
                 // Tournament accounts use BinDealPlacer; demo, real and every other type go
                 // through CreateBinDealUseCase.
-                accountTypeManager.isTournament -> createTournamentDealUseCase.placeBinDeal(
+                accountTypeManager.isTournament() -> createTournamentDealUseCase.placeBinDeal(
                     asset = asset,
                     trend = trend,
-                    investment = amount
+                    amount = amount
                 )
 
                 else -> createBinDealUseCase.createDeal(asset, trend, amount)

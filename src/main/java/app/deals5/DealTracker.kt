@@ -17,6 +17,7 @@ import com.google.gson.Gson
 import com.mimenex.trading.data.types.Config
 import com.mimenex.trading.data.types.deal.BoDealData
 import com.mimenex.trading.data.types.deal.DealMapper
+import com.mimenex.trading.data.types.deal.Deal
 import com.mimenex.trading.data.types.deal.DealStatus
 import com.mimenex.trading.data.types.deal.DrtDeal
 import com.mimenex.trading.data.types.deal.RoDealsData
@@ -39,7 +40,7 @@ class DealTracker(
     private val gson: Gson
 ): DealCache<DrtDeal>() {
 
-    private val dealsListener = object : PhoenixEventListener<BaseReplyPayload>(Topics.BinaryOptionTopic.instance.topicName()) {
+    private val dealsListener = object : PhoenixEventListener<BaseReplyPayload>(Topics.BinaryOptionTopic.phxReply) {
         override fun onAction(data: BaseReplyPayload) {
             // Only replies with status "ok" are parsed, and a mapped deal that is not a DrtDeal is
             // dropped without notifying the listener.
@@ -51,7 +52,7 @@ class DealTracker(
         }
     }
 
-    private val closeBatchListener = object : PhoenixEventListener<CloseDealBatchData>(Topics.BinaryOptionTopic.instance.isConnected()) {
+    private val closeBatchListener = object : PhoenixEventListener<CloseDealBatchData>(Topics.BinaryOptionTopic.closeDealBatchPayload) {
         override fun onAction(data: CloseDealBatchData) {
             handleCloseDealBatch(data)
         }
@@ -159,11 +160,11 @@ class DealTracker(
     override suspend fun fetchBatch(
         balanceType: String,
         batchKey: String?
-    ): Pair<List<DrtDeal>, String?> {
+    ): Pair<List<Deal>, String?> {
         // Without the DRT tool, no API call is made and the result is an empty list with no batch
         // key.
-        if (!hasDrtTool(tradingToolsAvailabilityUseCase.availableTradingTools)) return Pair(emptyList(), null)
-        val response = apiServiceProvider.roTradesApiService.getRoDeals(balanceType).awaitResponse()
+        if (!hasDrtTool(tradingToolsAvailabilityUseCase.getAvailableTradingTools())) return Pair(emptyList(), null)
+        val response = apiServiceProvider.roTradesApiService.getActiveTrades(null).awaitResponse()
         val roDeals = response.data as RoDealsData
 
         return Pair(dealMapper.map(roDeals.deals), roDeals.batchKey)

@@ -7,7 +7,7 @@ import app.appinfo.AppInfoProvider
 import app.appinfo.ChatUserInfoProvider
 import app.config.AppTypeConfig
 import app.config.WebHostProvider
-import app.currency.CurrencyRepository
+import app.currency.CurrencyManager as CurrencyRepository
 import app.infopopups.InfoPopupsController
 import app.providers.LocaleUseCase
 import app.metafields.MetaFieldIdsProvider
@@ -35,7 +35,7 @@ import app.support.zendesk.ZendeskTicketSender
 import app.misarex.restriction.MisaRexUseCase
 import chatbot.token.ChatbotTokenLoader
 import chatbot.token.ChatbotTokenRepository
-import chatbot.token.ChatbotTokenUseCase
+import chatbot.token.ChatbotTokenProvider as ChatbotTokenUseCase
 import com.mimenex.trading.common.analitycs.AppAnalytics
 import com.mimenex.trading.common.analitycs.TradingAnalytics
 import com.mimenex.trading.modules.support.external.telegram.TelegramChannelConfig
@@ -194,7 +194,7 @@ internal object SupportFactory {
     fun provideChatbotTokenUseCase(
         chatbotTokenRepository: ChatbotTokenRepository,
     ): ChatbotTokenUseCase = ChatbotTokenUseCase(
-        repository = chatbotTokenRepository
+        chatbotTokenRepository = chatbotTokenRepository
     )
 
     fun provideChatbotTokenLoader(

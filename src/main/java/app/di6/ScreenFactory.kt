@@ -27,7 +27,7 @@ import app.lanterel.orientation.OrientationSourceSelector
 import app.lanterel.orientation.LanterelScreenOrientationController
 import app.brivitec.TradeStateMapper
 import app.ui.event.LanterelToolbarMapper
-import ellelor.CurrentAssetTabUseCase
+import ellelor.ElleLorStateHolder as CurrentAssetTabUseCase
 import stories.navigation.ImageUrlBuilder
 import lanterel.state.LanterelUiStateMapper
 

@@ -1,8 +1,8 @@
 package app.drawingtools
 
 import TaskQueue.postDelayed
-import app.assets2.AssetConfigs.AssetEligibilityChecker
-import app.auth.popup.AuthCallbacks.AssetSelector
+import app.assets2.AssetEligibilityChecker
+import app.auth.popup.AssetSelector
 import app.trading.assets.Asset
 import app.trading.assets.BinAsset
 import java.util.TimerTask

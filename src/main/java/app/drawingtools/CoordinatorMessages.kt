@@ -2,7 +2,7 @@ package app.drawingtools
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.snackbar.analytics.showActionSnackbar
-import app.snackbar.analytics.showTextSnackbar
+import app.snackbar.analytics.showSnackbar as showTextSnackbar
 
 /**
  * Each snackbar type maps to its own helper. Text snackbars pass only type and text.
@@ -14,7 +14,7 @@ fun CoordinatorLayout.showMessage(vo: SnackbarData) {
             text = vo.text,
             actionText = vo.actionText,
             duration = vo.duration,
-            action = vo.action,
+            listener = vo.action,
             gravity = vo.gravity
         )
         is TextSnackbar -> {

@@ -1,7 +1,7 @@
 package app.drawingtools
 
-import app.auth.popup.AuthCallbacks.AssetSelector
-import app.auth.popup.AuthCallbacks.UnstableConnectionMonitor
+import app.auth.popup.AssetSelector
+import app.auth.popup.GetStartedController as UnstableConnectionMonitor
 import app.core2.SystemTimeProvider
 import app.ohlc.MarketDataCache
 import app.ohlc.QuoteData
@@ -129,7 +129,7 @@ class QuotePopupController(
         tabManager.addAssetUpdatedListener(onConnectionChanged)
         // Subscribes to the asset current at start. Later switches move the subscription through
         // onConnectionChanged.
-        tabManager.getCurrentAsset2()?.let {
+        tabManager.currentAsset2?.let {
             quotesDataManager.addQuoteListener(
                 it.ric,
                 assetChangeListener
@@ -138,7 +138,7 @@ class QuotePopupController(
     }
 
     fun stop() {
-        tabManager.getCurrentAsset2()?.let {
+        tabManager.currentAsset2?.let {
             quotesDataManager.removeQuoteListener(
                 it.ric,
                 assetChangeListener

@@ -66,10 +66,10 @@ class SnackbarController(context: Context) {
             ActionSnackbar(
                 type = type,
                 text = text,
-                buttonText = actionText,
+                actionText = actionText,
                 action = View.OnClickListener { action() },
-                durationMs = duration,
-                bottomOffset = gravity
+                duration = duration,
+                gravity = gravity
             )
         )
     }

@@ -19,7 +19,7 @@ class ToolScreenFlow(
     private val toolFlow = misaRexObserver.toolFlow.distinctUntilChanged().map { mapTool(it) }
 
     // Picks the trade-room screen that belongs to the selected trading tool.
-    private fun mapTool(misaRex: Config.MisaRex): FragmentScreen {
+    private fun mapTool(misaRex: Config.MisaRex?): FragmentScreen {
         // Any other tool throws IllegalStateException, which ends the flow for its collector.
         return when (misaRex) {
             Config.MisaRex.OPTION -> lanterelFactory.createCheckboxComponent()

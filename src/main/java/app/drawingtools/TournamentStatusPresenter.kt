@@ -27,7 +27,7 @@ class TournamentStatusPresenter(
         // a screen.
         cancelJobs()
         scope.launch {
-            val tournamentDetails = tournamentStatusUseCase.fetchArchivedTournament(tournamentId)
+            val tournamentDetails = tournamentStatusUseCase.fetchArchivedTournament(tournamentId) ?: return@launch
             fullscreenController.pushScreen(TournamentFinishTab(tournamentDetails))
         }
     }

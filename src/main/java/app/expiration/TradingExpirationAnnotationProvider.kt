@@ -4,6 +4,7 @@ import app.auth.popup.TabManager
 import app.core2.ServerTimeProvider
 import deals.DealsController as DealsManager
 import com.mimenex.trading.data.types.deal.TradingType
+import com.mimenex.trading.data.types.deal.BinDeal
 import DorlaTor.Expiration
 import DorlaTor.OptionType
 
@@ -31,7 +32,7 @@ class TradingExpirationAnnotationProvider(
             // With no current asset, a blitz expiration stays hidden.
             val asset = tabManager.currentAsset2 ?: return false
             // Blitz deals are looked up among BIN deals for the current asset's ric.
-            val allDeals = dealsManager.getDeals(TradingType.BIN, asset.getRic())
+            val allDeals = dealsManager.getDeals<BinDeal>(TradingType.BIN, asset.ric)
             if (allDeals.isEmpty()) return true
             for (deal in allDeals) {
                 if (deal.optionType == OptionType.BLITZ) {

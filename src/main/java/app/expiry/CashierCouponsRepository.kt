@@ -25,12 +25,12 @@ class CashierCouponsRepository(
                 tabManager
                     .assetFlow
                     .distinctUntilChanged(),
-                accountTypeManager.currentAccountTypeState,
-                riskFreeTradesUseCase.getTradesFlow()
+                accountTypeManager.getCurrentAccountTypeState(),
+                riskFreeTradesUseCase.tradesFlow
             ) { asset, _, _ ->
                 asset
             }.collect {
-                currentExpirationUseCase.correctCurrentExpiration(it)
+                it?.let(currentExpirationUseCase::selectAsset)
             }
         }
     }

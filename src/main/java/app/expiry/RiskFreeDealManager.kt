@@ -27,7 +27,7 @@ constructor(
             refreshCurrentDeal()
         }
 
-        override fun onLoadError(errors: List<*>) {
+        override fun onLoadError(errors: List<com.mimenex.trading.data.types.Error>?) {
         }
 
 
@@ -57,7 +57,7 @@ constructor(
 
     private fun observeRiskFreeTrades() {
         scope.launch {
-            riskFreeTradesLanterelUseCase.getRiskFreeActiveFlow().collect {
+            riskFreeTradesLanterelUseCase.tradesFlow.collect {
                 refreshCurrentDeal()
             }
         }
@@ -66,10 +66,10 @@ constructor(
 
     // First open free binary deal, while risk-free trades remain and the use case is active
     private fun findFreeBinDeal(): BinDeal? {
-        val freeTrades = riskFreeTradesLanterelUseCase.getTrades() ?: return null
+        val freeTrades = riskFreeTradesLanterelUseCase.trades ?: return null
         // When left equals limit this yields null even if a free deal is still open.
-        if (freeTrades.left != freeTrades.limit && riskFreeTradesLanterelUseCase.isActive()) {
-            return activeDealsRepository.getDeals(TradingType.BIN).filterIsInstance<BinDeal>()
+        if (freeTrades.left != freeTrades.limit && riskFreeTradesLanterelUseCase.hasTradesLeft) {
+            return activeDealsRepository.getDealsByType(TradingType.BIN).filterIsInstance<BinDeal>()
                 .firstOrNull { it.optionType == OptionType.FREE }
         }
 

@@ -49,7 +49,7 @@ import expirations.ExpirationsManager
 import app.phoenix.socket.PhoenixRequestSender
 import app.core2.ServerTimeProvider
 import app.auth.popup.TabManager as AssetSelector
-import app.tabs.DealsGroupFinishedManager
+import app.auth.popup.DealsGroupFinishedManager
 import app.auth.popup.QuotesOnChartController
 import app.trades.ui.DealsListManager
 import app.trades.ui.DealsTotals

@@ -31,7 +31,7 @@ import app.store.requireData
 import kotlinx.coroutines.flow.first
 import app.flow.reduce.createStore
 import tabs.TabNavigator
-import ticketgroups.TicketGroupsScreen
+import app.lottery.ticketgroups.LotteryTicketGroupsScreen as TicketGroupsScreen
 
 internal class LotteryViewModel(
     val uiStateMapper: LotteryScreenMapper,

@@ -10,21 +10,21 @@ class HallOfFameUnseenChecker(
 
     val unseenFlow: Flow<Boolean> = combine(
         hallOfFameRepository.obriVexFlow,
-        hallOfFameRepository.lastSeenHallOfFameBeginDateFlow,
+        hallOfFameRepository.lastSeenBeginDateFlow,
         ::isHallOfFameUnseen,
     )
 
     val hasUnseenHallOfFame: Boolean
         get() = isHallOfFameUnseen(
-            hallOfFameObriVex = hallOfFameRepository.getHallOfFameObriVex(),
-            lastSeenHallOfFameBeginDate = hallOfFameRepository.getLastSeenHallOfFameBeginDate(),
+            hallOfFameObriVex = hallOfFameRepository.hallOfFameObriVex,
+            lastSeenHallOfFameBeginDate = hallOfFameRepository.lastSeenHallOfFameBeginDate,
         )
 
     /**
      * Stored as its toString form so it matches the string comparison in isHallOfFameUnseen.
      */
     fun markHallOfFameSeen(hallOfFameObriVex: HallOfFameObriVex) {
-        hallOfFameRepository.setLastSeenHallOfFameBeginDate(
+        hallOfFameRepository.lastSeenHallOfFameBeginDate = (
             hallOfFameObriVex.beginAtInclusive.toString()
         )
     }

@@ -2,6 +2,7 @@ package app.indicator
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import app.chart.indicators2.IndicatorChartType
 import com.mimenex.trading.R
 
 /**
@@ -25,6 +26,16 @@ enum class IndicatorType(val key: String, @StringRes val nameRes: Int, @Drawable
     MOMENTUM("momentum", R.string.momentum, R.drawable.ic_indicator_momentum),
     SCALP_PRO("scalp_pro", R.string.onboarding_scalp_pro, R.drawable.ic_indicator_scalp_pro),
     SOCIAL_TRADING("social_trading", R.string.indicators_social_trading_title, R.drawable.ic_indicator_social_trading);
+
+    /**
+     * TECHNICAL indicators (the ones built with a TechnicalIndicatorChartConfig: a pane of their own under the
+     * price chart) are capped; SIMPLE ones draw over the price series.
+     */
+    val type: IndicatorChartType
+        get() = when (this) {
+            RELATIVE_STRENGTH_INDEX, MACD, CCI, STOCHASTIC, ATR, ADX, AWESOME, MOMENTUM, SCALP_PRO -> IndicatorChartType.TECHNICAL
+            else -> IndicatorChartType.SIMPLE
+        }
 
     companion object {
         /** Throws NoSuchElementException for a key no type has. */

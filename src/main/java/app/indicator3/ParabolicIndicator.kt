@@ -20,8 +20,8 @@ import kotlin.math.min
 class ParabolicIndicator(
 	override val id: Int,
 	indicatorSettings: ParabolicSarSettings,
-	override val context: Context,
-	override var timeFrame: CandleTimeFrame
+	private val context: Context,
+	private var timeFrame: CandleTimeFrame
 ) : ChartSeries {
 	override val name = "parabolic"
 	override val ohlcSource
@@ -46,7 +46,7 @@ class ParabolicIndicator(
 		}
 
 	init {
-		series.strokeStyle = createSolidPenStyle(Color.BLACK, thickness = 0.01f)
+		series.strokeStyle = createSolidPenStyle(Color.BLACK, thicknessPx = 0.01f)
 		series.pointMarker = SquarePointMarker()
 		series.pointMarker.height = markerHeight.toInt()
 		series.pointMarker.width = markerWidth.toInt()
@@ -73,6 +73,11 @@ class ParabolicIndicator(
 		seriesData = createSeriesData()
 	}
 
+	/** Like the settings, the new time frame reaches the calculation only when clear() builds a fresh PriceIndicator. */
+	override fun setTimeFrame(timeFrame: CandleTimeFrame) {
+		this.timeFrame = timeFrame
+	}
+
 	/**
 	 * New acceleration values reach the calculation only when clear() builds a fresh
 	 * PriceIndicator. Any other settings type throws ClassCastException.
@@ -91,7 +96,7 @@ class ParabolicIndicator(
 	}
 
 	private fun createSeriesData() = PriceIndicator(
-		ParabolicSar(maxAcceleration, accelerationStep),
+		ParabolicSar(maxAcceleration.toDouble(), accelerationStep.toDouble()),
 		timeFrame,
 		-1.0
 	)

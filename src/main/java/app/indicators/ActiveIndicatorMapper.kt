@@ -9,13 +9,13 @@ import beldeTec.AdxSettings
 import beldeTec.AlligatorSettings
 import beldeTec.AtrSettings
 import beldeTec.AwesomeSettings
-import app.indicator.settings.BollingerBandsSettings
+import beldeTec.BollingerSettings as BollingerBandsSettings
 import beldeTec.CciSettings
 import beldeTec.MacdSettings
-import app.indicator.settings.MomentumSettings
-import app.indicator.settings.MovingAverageSettings
+import beldeTec.MomentumSettings
+import beldeTec.MovingAverageSettings
 import beldeTec.ParabolicSarSettings
-import app.indicator.settings.RsiSettings
+import beldeTec.RsiSettings
 import beldeTec.ScalpProSettings
 import beldeTec.StochasticSettings
 import com.mimenex.trading.R

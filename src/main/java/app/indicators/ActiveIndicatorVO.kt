@@ -14,6 +14,5 @@ data class ActiveIndicatorVO(
     /**
      * Every instance reports the same fixed type value, 1.
      */
-    override val type: Int
-        get() = 1
+    override fun getType(): Int = 1
 }

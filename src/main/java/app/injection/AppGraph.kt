@@ -387,6 +387,8 @@ import inappupdate.InAppUpdateViewModel
 import lanterel.accountpanel.AccountPanelViewModel
 import lanterel.ellelor.ElleLorViewModel
 import lottery.guide2.LotteryGuideViewModel
+import app.lottery.di.LotteryDepositModule
+import app.marathon2.MarathonInfoProvider
 import lottery.ticket.ui.LotteryTicketItemMapper
 import lottery.ticket.ui.RaltaRoUiStateMapper
 import market.ui2.MarketItemsMapper
@@ -433,7 +435,6 @@ internal class AppGraph(private val root: TradingComponent) {
     private val dealsModuleInstance = app.factory.DealsModule()
     private val calendarViewModuleInstance = CalendarViewModule()
     private val calendarCoreModuleInstance = CalendarCoreModule()
-    private val networkModuleInstance = app.network2.NetworkModule()
     private val appReviewFactoryInstance = AppReviewFactory()
 
     internal val installConversionRepository by lazy { conversionModuleInstance.provideInstallConversionRepository(root.installPreferences, root.gson) }
@@ -504,7 +505,8 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val tournamentPresentRepository by lazy { TournamentsPresentationModule.provideTournamentPresentRepository(tournamentPresentLoader) }
     internal val couponManager by lazy { FeatureFactory.createCouponsRepository(couponBuilder, welcomeBonusCoupons, couponCache, tournamentPresentRepository) }
     internal val navigationController by lazy { DeeplinkFactory.createFullscreenController() }  // also: CashierModule.createFullscreenController
-    internal val couponsUseCase by lazy { CouponsUseCase() }  // waits for app.coupons.CouponsUseCase
+    internal val couponsWatcher by lazy { FeatureFactory.createCouponsWatcher(root.appScope, root.serverTimeProvider, bonusViewModel, activeRiskFreeTradesRepository, couponCache, welcomeBonusCoupons, couponRepository, root.paymentAvailabilityConfig) }
+    internal val couponsUseCase by lazy { FeatureFactory.createCouponsViewModel(root.appScope, root.serverTimeProvider, root.analyticsTracker, FeatureFactory.createCouponsMapper(root.context, root.serverTimeProvider, moneyFormatter), couponsWatcher, couponCache, welcomeBonusCoupons, bonusViewModel, activeRiskFreeTradesRepository, cashierLauncher) }
     internal val tournamentPresentMapper by lazy { TournamentsPresentationModule.provideTournamentPresentMapper(root.context, moneyFormatter) }
     internal val tournamentPresentsViewModel by lazy { TournamentsPresentationModule.provideTournamentPresentUseCase(tournamentPresentRepository, tournamentPresentMapper) }
     internal val bonusClaimUseCase by lazy { BonusClaimUseCase(couponsUseCase, tournamentPresentsViewModel) }
@@ -552,7 +554,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val dealOrchestrator by lazy { dealsModuleInstance.provideTradingChartController(chartViewModel, tabManager, root.accountManager, createBinDealUseCase, binDealPlacer, upgradeStatusUseCase, riskFreeTradesUseCase, assetEligibilityChecker, quotesOnChartController, tradeEventReporter, investmentPanelPresenter, calnoDorLimitManager) }
     internal val dealButtonsMapper by lazy { DealButtonsMapper(moneyFormatter) }
     internal val tournamentRepository2 get() = root.tournamentRepository
-    internal val dealsInitializeController by lazy { DealsInitializeController() }  // waits for deals.DealsInitializeController
+    internal val dealsInitializeController get() = pendingDealsTracker
     internal val tournamentBalanceController by lazy { TournamentsPresentationModule.provideDealsTournamentsUseCase(root.appScope, dealsController, root.accountManager, currentTournamentStore, dealsInitializeController) }
     internal val dealTimerFormatter by lazy { dealsModuleInstance.provideDealTimerFormatter(root.context, root.serverTimeProvider, androidDateFormatter) }
     internal val dealsSyncManager by lazy { DealsComponentFactory.createDealsLoaderRegistry(dealCaches, dealsIncomeRepository) }
@@ -568,10 +570,10 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val selectedToolTracker by lazy { DrawingToolsModule.createDrawingToolEditorEnabledUseCase(drawingToolEditorStore) }
     internal val assetsRepository by lazy { AssetsModule.provideAssetsLoader(root.apiServices, root.requestLogStore) }
     internal val mutableStateFlow2 by lazy { SocketFactory.createSocketConnectionObserver(root.appScope, root.connectionManager) }
-    internal val chartLoadingMonitor by lazy { TradingChartsModule.provideChartsRepository(assetsRepository, mutableStateFlow2) }
+    internal val chartLoadingMonitor by lazy { TradingChartsModule.provideChartsRepository(root.assetCatalogue, mutableStateFlow2) }
     internal val dealPanelViewModel by lazy { DealPanelViewModel(root.appScope, tradingStateFactory, root.userProfileManager, root.accountManager, investmentPanelPresenter, dealButtonsMapper, chartViewModel, upgradeStatusUseCase, tournamentBalanceController, dealTimerSelector, tradingSignalController, selectedToolTracker, chartLoadingMonitor) }
     internal val tradingAssetEvents by lazy { ClickStreamMetricMapper.createAnalyticsFactory(root.userEventCatcher) }
-    internal val assetPanelMapper by lazy { AssetPanelMapper() }  // waits for AssetPanelMapper
+    internal val assetPanelMapper by lazy { cashier.additionalinfo2.AssetPanelTitles(root.context) }
     internal val favoriteAssetsPrefs by lazy { AssetsModule.provideFavoriteAssetsPrefs(root.gson) }
     internal val favoriteAssetStore by lazy { AssetsFactory.createFavoriteAssetsRepository(favoriteAssetsPrefs) }
     internal val elleLorController by lazy { AssetsFactory.createAssetsMetaGroupUseCase(tabManager, tradingToolsManager, favoriteAssetStore) }
@@ -619,7 +621,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val inviteFriendPreferences by lazy { EventQueueFactory.createEventQueue() }
     internal val inviteFriendViewModel by lazy { InviteFriendModule.provideInviteFriendRepository(inviteFriendRepository2222, inviteFriendPreferences) }
     internal val inviteFriendBaitMapper by lazy { InviteFriendModule.provideBaitMapper(root.context) }
-    internal val paymentsAvailabilityConfig by lazy { PaymentsAvailabilityConfig() }  // waits for payments.PaymentsAvailabilityConfig
+    internal val paymentsAvailabilityConfig get() = root.paymentAvailabilityConfig
     internal val tradingAccessGate by lazy { StatusProviders.provideStatusViewModel(tabManager, root.remoteConfig, root.statusViewModel, root.paymentAvailabilityConfig, root.reviewerModeChecker) }
     internal val inviteFriendAvailabilityConfig by lazy { InviteFriendModule.provideInviteFriendAvailabilityConfig(root.remoteConfig) }
     internal val inviteFriendAvailabilityUseCase by lazy { InviteFriendModule.provideInviteFriendAvailabilityUseCase(root.statusViewModel, inviteFriendViewModel, paymentsAvailabilityConfig, tradingAccessGate, inviteFriendAvailabilityConfig) }
@@ -700,7 +702,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val chatbotTokenLoader by lazy { SupportFactory.provideChatbotTokenLoader(root.apiServices) }
     internal val chatbotTokenRepository by lazy { SupportSecondaryFactory.provideChatbotTokenLoaderUseCase(chatbotTokenLoader) }
     internal val chatbotTokenUseCase by lazy { SupportFactory.provideChatbotTokenUseCase(chatbotTokenRepository) }
-    internal val currencyRepository by lazy { CurrencyRepository() }  // waits for app.currency.CurrencyRepository
+    internal val currencyRepository get() = root.currencyManager
     internal val appInfo by lazy { SupportFactory.provideChatUserInfoProvider(root.context, root.localeManager, root.userProfileManager, currencyRepository, root.statusViewModel) }
     internal val metaFieldIdsProvider by lazy { root.appProviders.createBetaFeatureGate(root.featureFlagsUseCase) }  // also: DefaultAppProvider.createBetaFeatureGate
     internal val zendeskMetaFields by lazy { SupportFactory.provideZendeskMessagingMetaFieldIds(metaFieldIdsProvider) }
@@ -860,7 +862,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val repeatableTransactionStore by lazy { RepeatableTransactionStore(transactionRepository) }
     internal val paymentGroupsCache by lazy { PaymentsDataModule.createPaymentMethodsRepository(paymentsLoader) }
     internal val paymentMethods by lazy { PaymentMethods(root.apiServices) }
-    internal val ralsaLorMethodResolver by lazy { RalsaLorMethodResolver(paymentCountryStore, repeatableTransactionStore, paymentGroupsCache, paymentMethods) }
+    internal val ralsaLorMethodResolver by lazy { RalsaLorMethodResolver(paymentCountryStore, repeatableTransactionStore, paymentGroupsCache, paymentAttributesCache) }
     internal val depositAnalyticsParams by lazy { DeviceModuleFactory.createDeviceInfo(root.context, root.appsFlyerIdSupplier) }
     internal val ralsaLorUseCase by lazy { RalsaLorUseCase(depositAnalyticsParams, paymentMethods) }
     internal val ralsaLorRouter by lazy { app.cashier.di2.CashierViewModelFactory.createFullscreenController(navigationController) }
@@ -870,6 +872,15 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val paymentIconUrlBuilder by lazy { AmountModuleFactory.createApiMapper(root.endpointProvider) }
     internal val ralsaLorMapper by lazy { RalsaLorMapper(root.context, currencyFormatter, depositAmountFieldFactory, paymentIconUrlBuilder) }
     internal val ralsaLorViewModel by lazy { RalsaLorViewModel(ralsaLorMethodResolver, ralsaLorUseCase, ralsaLorRouter, ralsaLorMapper, paymentAnalytics) }
+    internal val paymentMethodsViewModel by lazy {
+        app.cashier.di.CashierModule.createPaymentMethodsViewModel(
+            cyraZoEligibility, paymentAnalytics, cashierCountrySync,
+            app.cashier.di.CashierModule.createFullscreenUseCase(navigationController),
+            app.cashier.di.CashierModule.createPaymentMethodsUseCase(paymentGroupsCache, app.cashier.di.CashierModule.createPaymentIcons(root.context, paymentIconUrlBuilder)),
+            app.cashier.di2.CashierViewModelFactory.createCashierViewModel(paymentCountryStore, repeatableTransactionStore),
+            app.cashier.di.CashierModule.createPaymentMethodsMapper(root.context),
+        )
+    }
     internal val screenSizeProvider by lazy { ScreenSizeProvider(root.context) }
     internal val deviceInfoCollector by lazy { DeviceInfoCollector(screenSizeProvider) }
     internal val educationChapterMapper by lazy { EducationChapterMapper() }
@@ -890,8 +901,10 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val tournamentParticipationMapper by lazy { TournamentsModule.provideTournamentParticipationMapper(root.context, moneyFormatter, countdownFormatter, root.currencyManager) }
     internal val tournamentStatusProvider by lazy { TournamentStatusProvider(tournamentParticipationMapper, tournamentTimeCalculator) }
     internal val networkStateRepository by lazy { ProvidersModule.provideNetworkStateRepository(root.connectivityManager) }
-    internal val realBalanceUseCase by lazy { RealBalanceUseCase() }  // waits for balance.RealBalanceUseCase
-    internal val transactionsHistoryUseCase by lazy { TransactionsHistoryUseCase() }  // waits for balance.TransactionsHistoryUseCase
+    internal val realBalanceUseCase get() = balanceViewModel
+    internal val transactionsHistoryUseCase by lazy {
+        app.balance.ui.TransactionListUseCase(root.appScope, app.transactions.TransactionsRepository(transactionRepository, datepicker.TransactionItemMapper(root.context, root.logoSet, moneyFormatter, androidDateFormatter)))
+    }
     internal val inviteLinkSharer by lazy { InviteFriendModule.provideInviteFriendLinkLauncher(root.customTabsLauncher, inviteLinkBuilder) }
     internal val createCfdDealUseCase by lazy { app.providers.DealsModule.provideDealsSocketStream(assetEligibilityChecker, dealsPlacementRepository) }
     internal val caldeRiaPreference by lazy { DefaultHandlerProvider.provideDefaultHandler() }
@@ -1064,17 +1077,17 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val bonusItemMapper by lazy { FeatureFactory.createActiveBonusMapper(root.context, moneyFormatter) }
     internal val activeBonusListUseCase by lazy { FeatureFactory.createActiveBonusUseCase(activeRiskFreeTradesRepository, bonusViewModel, bonusItemMapper) }
     internal val elleLorMapper by lazy { ScreenFactory.createTimerPresenter(assetItemMapper, countdownFormatter, root.serverTimeProvider) }
-    internal val assetTabsUseCase by lazy { AssetTabsUseCase() }  // waits for usecases.AssetTabsUseCase
-    internal val currentAssetTabUseCase by lazy { CurrentAssetTabUseCase() }  // waits for usecases.CurrentAssetTabUseCase
+    internal val assetTabsUseCase get() = elleLorUseCase
+    internal val currentAssetTabUseCase get() = elleLorStateHolder
     internal val elleLorPrefs by lazy { app.providers.PrefsModule.provideElleLorPrefs(root.gson) }
     internal val elleLorStore by lazy { AssetsFactory.createElleLorRepository(elleLorPrefs) }
-    internal val welroVo by lazy { WelroVo() }  // waits for ElleLorConfigs.WelroVo
+    internal val welroVo by lazy { root.appProviders.createFeatureToggleUseCase(root.featureFlags) }
     internal val elleLorUseCase by lazy { AssetsFactory.createElleLorUseCase(elleLorStore, welroVo) }
     internal val elleLorStateHolder by lazy { AssetsFactory.createCurrentAssetTabUseCase(root.appScope, tradingStateFactory, elleLorUseCase, assetSelectModeStore) }
     internal val assetTabAvailability by lazy { AssetsFactory.createElleLorInteractor(tabManager, root.accountManager, elleLorStateHolder, assetEligibilityChecker, root.paymentAvailabilityConfig) }
     internal val assetSelectionHandler by lazy { AssetsFactory.createElleLorController(tabManager, assetRiskFreeController, expirationTracker, assetsController, riskFreeTradesUseCase, dealsMetaGroupViewModel) }
     internal val elleLorViewModel by lazy { ElleLorViewModel(elleLorMapper, root.serverTimeProvider, sheetController, tradingAssetEvents, root.assetsByToolStore, assetTabsUseCase, currentAssetTabUseCase, expirationTracker, root.accountManager, assetTabAvailability, assetSelectionHandler, root.availableTradingTools) }
-    internal val vipPaywallInteractor by lazy { VipPaywallInteractor() }  // waits for paywall.VipPaywallInteractor
+    internal val vipPaywallInteractor get() = vipPaywallPresenter2
     internal val callbackSentPrefs by lazy { PaymentFactory.createCallback() }
     internal val zendeskConfig by lazy { SupportProvidersModule.provideRemoteConfigGsonRepository(root.gson, root.remoteConfig) }
     internal val zendeskTicketSender by lazy { SupportSecondaryFactory.provideZendeskTicketSender(root.context, zendeskConfig, root.userProfileManager) }
@@ -1102,7 +1115,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val webResourcesRepository by lazy { app.providers.CashierModule.provideCashierWebResourcesRepository(root.context, cashierRepository) }
     internal val cashierRequestInterceptor by lazy { app.providers.CashierModule.provideCashierWebResourcesUseCase(root.endpointProvider, prefetchConfig, webResourcesRepository) }
     internal val cashierRequestHandler by lazy { app.providers.CashierModule.provideWebViewMtlsCertHandler(webViewClientCertHandler, cashierRequestInterceptor) }
-    internal val moneyFormatterProvider by lazy { MoneyFormatterProvider() }  // waits for app.money.MoneyFormatterProvider
+    internal val moneyFormatterProvider by lazy { app.money.StatusUseCase() }
     internal val tournamentPrizesMapper by lazy { TournamentPrizesMapper(root.context, moneyFormatter, root.currencyManager, tournamentTimeCalculator) }
     internal val tournamentStateMapper by lazy { TournamentStateMapper(root.context, moneyFormatter, root.currencyManager, root.accountManager, tournamentBenefitChecker, tournamentTimeCalculator) }
     internal val tournamentConditionsMapper by lazy { TournamentConditionsMapper(androidDateFormatter) }
@@ -1120,7 +1133,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val depositRiskFreeTradesCalculator by lazy { BonusFactories.createRiskFreeTradesCalculator() }
     internal val couponBonusCalculator by lazy { BonusFactories.createCouponBonusCalculator(couponBonusCalculator2, depositRiskFreeTradesCalculator) }
     internal val cashierCouponPresenter2 by lazy { BonusFactories.createCashierCouponRepository(cashierCouponFormatter, offerBuilder, cashierCouponRepository, couponBonusCalculator) }
-    internal val paymentsRemote by lazy { PaymentsRemote() }  // waits for app.payments.PaymentsRemote
+    internal val paymentsRemote get() = paymentMethods
     internal val paymentAttributesCache by lazy { PaymentAttributesCache(paymentsLoader) }
     internal val validationErrorMessages by lazy { CashierModuleFactory.createStatusMapper(root.context, currencyFormatter) }
     internal val additionalInfoFormStore by lazy { CashierModuleFactory.createAdditionalInfoRepository(validationErrorMessages) }
@@ -1142,10 +1155,9 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val depositBonusCalculator by lazy { BonusFactories.createDepositBonusCalculator() }
     internal val cashierBonusService by lazy { BonusFactories.createCashierBonusesService(depositBonusTextBuilder, depositRftRepository, activeBonusWatcher, depositBonusCalculator, couponBonusCalculator) }
     internal val depositOfferViewModel by lazy { CashierModuleFactory.createDepositInfoMessageUseCase(offerBuilder, root.customTabsLauncher, navigationController) }
-    internal val depositLotteryInfoUseCase by lazy { DepositLotteryInfoUseCase() }  // waits for lottery.DepositLotteryInfoUseCase
+    internal val depositLotteryInfoUseCase by lazy { LotteryDepositModule.provideDepositLotteryInfo(lotteryRepository, LotteryDepositModule.provideLotteryAvailabilityFormatter(currencyFormatter, root.serverTimeProvider, lotteryAvailabilityChecker)) }
     internal val depositFormPresenter by lazy { CashierModuleFactory.createDepositPresenter(paymentAnalytics, cashierCouponRepository, paymentFormViewModel, offerBuilder, paymentMethodManager, depositPresetsProvider, depositFormStateMapper, additionalFieldsUseCase, cashierBonusService, depositOfferViewModel, depositLotteryInfoUseCase) }
-    internal val headerFactory by lazy { HeaderFactory() }  // waits for HeaderFactory
-    internal val okHttpClient by lazy { networkModuleInstance.createOkHttpClient(headerFactory) }  // also: ProvidersModule.provideOkHttpClient
+    internal val okHttpClient by lazy { ProvidersModule.provideOkHttpClient(root.cookieJar) }
     internal val cashierCookies by lazy { CashierModuleFactory.createWebViewCookieUseCase(root.appsFlyerIdSupplier, root.tokenManager, root.endpointProvider) }
     internal val cashierWebViewFactory by lazy { CashierModuleFactory.createWebViewController(okHttpClient, paymentAnalytics, webViewClientCertHandler, cashierCookies, supportNavigator) }
     internal val inAppUpdateMapper by lazy { InAppUpdateProviders.createInAppUpdateState() }
@@ -1155,8 +1167,8 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val statusUiMapper by lazy { StatusModule.createStatusSectionMapper(androidDateFormatter, statusPerks) }
     internal val profileStatusViewMapper by lazy { StatusModule.createStatusListMapper(moneyFormatter, statusTabsMapper, statusUiMapper) }
     internal val cashbackService by lazy { CashbackService(root.apiServices) }
-    internal val statusUseCase by lazy { StatusUseCase() }  // waits for app.cashback.StatusUseCase (CashbackRepository's storage)
-    internal val marketHistoryUseCase by lazy { app.market.history.StatusUseCase() }  // waits for app.market.history.StatusUseCase (historyFlow)
+    internal val statusUseCase by lazy { app.cashback.CashbackStorage(root.context, root.gson) }
+    internal val marketHistoryUseCase by lazy { app.market.factory.MarketPresentationFactory.createMarketDataSource(root.appScope, marketRepository) }
     internal val cashbackRepository by lazy { CashbackRepository(cashbackService, statusUseCase, root.expirationValidator) }
     internal val cashbackProvider by lazy { CashbackProvider(root.serverTimeProvider, cashbackRepository) }
     internal val profileStatusAnalytics by lazy { StatusModule.createUserEventTracker(root.userEventCatcher) }
@@ -1174,7 +1186,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val marathonScoreFormatter by lazy { MarathonUseCaseFactory.provideMarathonScoreFormatter() }
     internal val marathonStateFactory by lazy { MarathonUseCaseFactory.provideMarathonScreenMapper(root.serverTimeProvider, countdownFormatter, marathonHeaderMapper, marathonStagesMapper, marathonPrizeFormatter, marathonGrandPrizesMapper, marathonScoreFormatter, marathonNameMapper) }
     internal val webHostUrlOpener by lazy { MarathonUseCaseFactory.provideMarathonWebNavigator(root.remoteConfigReader, root.remoteConfig, root.customTabsLauncher) }
-    internal val marathonInfoProvider by lazy { MarathonInfoProvider() }  // waits for MarathonInfoProvider
+    internal val marathonInfoProvider by lazy { MarathonInfoProvider(root.context) }
     internal val marathonEventFlowProvider by lazy { MarathonDataFactory.provideMarathonSocketListener(root.phoenixSocketConnection, marathonRepository) }
     internal val tournamentAnalytics by lazy { MarathonUseCaseFactory.provideMarathonAnalytics(root.userEventCatcher) }
     internal val dalsaTraMapper by lazy { DalsaTraMapper(androidDateFormatter, balanceFormatter) }
@@ -1199,7 +1211,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val entityDetailsProvider by lazy { calendarViewModuleInstance.provideCryptoCalendarRepository(economicRepository, calendarRepository) }
     internal val systemCalendarScreenTypeUseCase by lazy { systemcalendar.CalendarInfoStatusProvider(root.context, systemCalendarRepository) }
     internal val drtTradingPanelMapper by lazy { TradingFactory.createMoneyFormatPresenter(moneyFormatter) }
-    internal val assetTabItem2 by lazy { AssetTabItem() }  // waits for alveVo.panel.AssetTabItem
+    internal val assetTabItem2 by lazy { panelenabled.PanelEnabledUseCase(panelEnabledChecker, assetTabAvailability) }
     internal val drtDealButtonMapper by lazy { TradingFactory.createInvestmentPanel(investmentPanelPresenter, chartLoadingMonitor, selectedToolTracker, tradingStateFactory, drtDealTracker) }
     internal val drtDealPlacer by lazy { TradingFactory.createExpirationsTracker(expirationTracker, root.serverTimeProvider, root.accountManager, dealsPlacementRepository, assetEligibilityChecker, calnoDorLimitManager) }
     internal val calendarPreviewMapper by lazy { calendarViewModuleInstance.provideCalendarDayMapper(calendarItemMapper) }
@@ -1207,8 +1219,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val calendarDates by lazy { calendarViewModuleInstance.provideCalendarDates() }
     internal val economicCalendarPager by lazy { calendarViewModuleInstance.provideEconomicCalendarViewModel(root.appScope, economicRepository, tabManager, calendarItemMapper, calendarDates) }
     internal val alnoTixMapper by lazy { TradingChartsModule.provideAssetScheduleProvider(root.context, marketClosedMessage, marketSchedule) }
-    internal val elleLorInteractor by lazy { ElleLorInteractor() }  // waits for app.ellelor.ElleLorInteractor
-    internal val assetTabAvailabilityChecker by lazy { TradingChartsModule.provideAssetTabEnabledUseCase(elleLorInteractor) }
+    internal val assetTabAvailabilityChecker by lazy { TradingChartsModule.provideAssetTabEnabledUseCase(assetTabAvailability) }
     internal val notificationSettingsMapper by lazy { app.di8.UseCaseModule.createDefaultTracker() }
     internal val notificationSettingsPrefs by lazy { NotificationSettingsPrefsFactory.createNotificationSettingsPrefs() }
     internal val unseenNotificationSettingsUseCase by lazy { UnseenNotificationSettingsFactory.createUnseenNotificationSettingsUseCase(notificationSettingsPrefs) }
@@ -1240,7 +1251,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val rateAppPreferences by lazy { RateAppModule.createRateAppPrefs() }
     internal val rateAppWidgetRepository by lazy { RateAppFactory.createRateAppWidgetRepository(rateAppPreferences) }
     internal val rateAppPolicy by lazy { RateAppFactory.createRateAppPolicy(root.systemTimeProvider, appReviewUseCase, root.statusViewModel, paymentAvailabilityImpl, root.reviewerModeChecker, installConversionStore2, trafficTypeConfig, rateAppWidgetRepository) }
-    internal val cashbackAvailabilityConfig by lazy { CashbackAvailabilityConfig() }  // waits for CashbackAvailabilityConfig
+    internal val cashbackAvailabilityConfig by lazy { app.cashback.CashbackAvailabilityConfig(root.remoteConfig) }
     internal val cashbackAvailability by lazy { CashbackAvailability(cashbackAvailabilityConfig, paymentAvailability, tradingAccessGate, root.statusViewModel) }
     internal val lanterelUiStateMapper by lazy { ScreenFactory.createEmptyRepository() }
     internal val lotteryTicketItemMapper by lazy { LotteryTicketItemMapper(root.context, androidDateFormatter, moneyFormatter) }
@@ -1296,7 +1307,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val dashboardWhatsNewMapper by lazy { CouponModule.createWhatsNewCouponMapper(whatsNewItemMapper) }
     internal val drawingToolsPanelUiStateMapper by lazy { ScreenFactory.createDefaultHandler() }
     internal val cashbackItemPresenter by lazy { CashbackItemPresenter(countdownFormatter, moneyFormatter) }
-    internal val unseenCashbackUseCase by lazy { UnseenCashbackUseCase() }  // waits for UnseenCashbackUseCase
+    internal val unseenCashbackUseCase by lazy { app.cashback.UnseenCashbackUseCase(app.cashback.CashbackUnseenPreferences()) }
     internal val cashbackBadgeProvider by lazy { CashbackBadgeProvider(unseenCashbackUseCase, cashbackAvailability, cashbackProvider) }
     internal val economicUiStateMapper by lazy { calendar2.EconomicStateMapper(root.context, androidDateFormatter, calendarDates, calendar.economic.DayHeaderBuilder(root.context)) }
     internal val calendarNewsStrings by lazy { calendarViewModuleInstance.provideEconomicDataStore(root.context) }

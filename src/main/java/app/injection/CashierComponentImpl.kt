@@ -39,7 +39,7 @@ internal class CashierComponentImpl private constructor(private val root: Tradin
 
     override fun getCouponPresenter(): CashierCouponPresenter = CashierCouponPresenter(root.scopeProvider, graph.cashierCouponPresenter2)
 
-    override fun getPaymentMethodsPresenter(): PaymentMethodsPresenter = PaymentMethodsPresenter()
+    override fun getPaymentMethodsPresenter(): PaymentMethodsPresenter = PaymentMethodsPresenter(root.scopeProvider, graph.sheetController, graph.paymentMethodsViewModel)
 
     override fun getDepositPresenter(): CashierDepositPresenter = CashierDepositPresenter(root.scopeProvider, graph.paymentAnalytics, graph.depositFormPresenter, graph.sheetController, graph.deviceInfoCollector)
 

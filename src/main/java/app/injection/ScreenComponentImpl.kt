@@ -205,7 +205,7 @@ private fun viewModelFactoryHolderOf(root: TradingComponent): ViewModelFactoryHo
         LotteryTicketGroupsViewModel::class.java to Provider { LotteryTicketGroupsViewModel(graph.lotteryTicketGroupsMapper, root.serverTimeProvider, graph.lotteryUseCase, graph.tabNavigator) },
         AppearanceViewModel::class.java to Provider { AppearanceViewModel(graph.appearanceMapper, root.statusViewModel, graph.cashierViewModels, graph.appearanceUnseenBadge, graph.appIconManager) },
         app.trading.panel.TradingPanelViewModel::class.java to Provider { app.trading.panel.TradingPanelViewModel(graph.drtTradingPanelMapper, graph.assetTabItem2, graph.assetPanelFlowHolder, graph.investmentPanelPresenter, graph.expirationPanelViewModel, graph.drtDealButtonMapper, graph.investmentAmountController, graph.expirationSelector, graph.sheetController, graph.userVerificationController, graph.tradingAssetEvents, graph.drtDealPlacer, graph.navigationController, graph.lotteryUseCase, graph.marathonViewModel, graph.tabManager, root.accountManager) },
-        TradingChartViewModel::class.java to Provider { TradingChartViewModel(graph.alnoTixMapper, graph.sheetController, graph.tradingStateFactory, graph.elleLorViewModel, graph.assetTabAvailabilityChecker, graph.balanceSwitcher) },
+        TradingChartViewModel::class.java to Provider { TradingChartViewModel(graph.alnoTixMapper, graph.sheetController, graph.tradingStateFactory, graph.elleLorUseCase, graph.assetTabAvailabilityChecker, graph.balanceSwitcher) },
         NotificationSettingsViewModel::class.java to Provider { NotificationSettingsViewModel(graph.notificationSettingsMapper, graph.unseenNotificationSettingsUseCase, graph.profileInteractor2, graph.newsSubscription, graph.systemSettingsLauncher, graph.notificationStatus) },
         SettingsViewModel::class.java to Provider { SettingsViewModel(graph.settingsMenuBuilder, graph.tabNavigator, graph.twoFactorAuthStatusStore, graph.securitySettingsLauncher, graph.userVerificationTracker, graph.dealsNavigator, graph.profileAnalytics, graph.reviewerModeChecker22, graph.verificationStatusChecker, graph.notificationSettingsAvailabilityUseCase, graph.appearanceAvailabilityGate, graph.settingsNavItem) },
         ProfileStatusToolbarViewModel::class.java to Provider { ProfileStatusToolbarViewModel(graph.profileStatusToolbarMapper, graph.supportChatLauncher, root.userProfileManager, graph.profileStatusBadge, graph.tradingGate, graph.tabNavigator, graph.profileStatusAnalytics) },
@@ -231,7 +231,7 @@ private fun viewModelFactoryHolderOf(root: TradingComponent): ViewModelFactoryHo
         PostFeedListener::class.java to Provider { PostFeedListener(graph.dashboardWhatsNewMapper, graph.whatsNewUseCase, graph.whatsNewBadge, graph.unseenPostsCounter, graph.tabNavigator, graph.whatsNewAnalytics, graph.dashboardAnalyticsTracker) },
         DrawingToolEditorViewModel::class.java to Provider { DrawingToolEditorViewModel(graph.drawingToolsPanelUiStateMapper, graph.drawingToolEditorStore, graph.drawingToolSettingsController, graph.drawingToolSync, graph.drawingToolsAnalytics) },
         CashbackDashboardViewModel::class.java to Provider { CashbackDashboardViewModel(graph.cashbackItemPresenter, root.serverTimeProvider, graph.cashbackProvider, graph.cashbackAvailability, graph.cashbackBadgeProvider, graph.tabNavigator, graph.dailyCashbackEvents) },
-        EconomicCalendarViewModel::class.java to Provider { EconomicCalendarViewModel(graph.economicUiStateMapper, graph.calendarDates, graph.calendarEventsSettings, graph.economicCalendarPager, graph.sheetController, graph.calendarNewsStrings, graph.tabManager, graph.economicCalendarEvents) },
+        EconomicCalendarViewModel::class.java to Provider { EconomicCalendarViewModel(graph.economicUiStateMapper, graph.calendarDates, graph.calendarEventsSettings, graph.economicCalendarPager, graph.sheetController, graph.calendarNewsStrings, graph.tabNavigator, graph.economicCalendarEvents) },
         LanteRelViewModel::class.java to Provider { LanteRelViewModel(graph.lanterelToolbarMapper, graph.supportVisibility, graph.ralsaLorAvailabilityChecker, graph.signalPresenceChecker, graph.paymentAvailability, root.accountManager, graph.currentTournamentStore, graph.storiesAvailabilityChecker, graph.storyFeedViewModel, graph.paymentRepository, graph.paymentAnalytics, graph.navigationController, graph.sheetController, graph.cashierLauncher, graph.restrictionChecker) },
         ChartTypeViewModel::class.java to Provider { ChartTypeViewModel(graph.melraVelStateMapper, graph.sheetController, graph.chartTypeManager, graph.chartTypeFilter, graph.chartTypeBadgeController, graph.expirationOptionSource) },
     )
@@ -519,7 +519,7 @@ internal class ScreenComponentImpl private constructor(private val root: Trading
 
     override fun deleteProfileButtonPresenter(): DeleteProfileButtonPresenter = DeleteProfileButtonPresenter(graph.dealsNavigator, graph.profileAnalytics)
 
-    override fun transactionProcessingAlertPresenter(): TransactionProcessingAlertPresenter = TransactionProcessingAlertPresenter(graph.supportChatLauncher, root.analyticsTracker, graph.sheetController, graph.helpCenterUseCase, graph.transactionMetaMapper)
+    override fun transactionProcessingAlertPresenter(): TransactionProcessingAlertPresenter = TransactionProcessingAlertPresenter(graph.supportChatLauncher, root.analyticsTracker, graph.sheetController, graph.transactionProcessingAlertHelp, graph.transactionMetaMapper)
 
     override fun cashierActivityPresenter(): CashierActivityPresenter = CashierActivityPresenter(graph.paymentAnalytics, graph.appRestarter, graph.briroNiaAvailabilityChecker, graph.cashierLauncher)
 
@@ -563,7 +563,7 @@ internal class ScreenComponentImpl private constructor(private val root: Trading
 
     override fun bonusListPresenter(): BonusListPresenter = BonusListPresenter(root.scopeProvider, graph.offerRepository, graph.bonusClaimUseCase, graph.tabNavigator, graph.activeBonusListUseCase, graph.couponIdsCollector, graph.depositBannerViewModel, graph.cashierLauncher)
 
-    override fun elleLorRestrictionPresenter(): ElleLorRestrictionPresenter = ElleLorRestrictionPresenter(graph.elleLorViewModel, graph.tradingAssetEvents)
+    override fun elleLorRestrictionPresenter(): ElleLorRestrictionPresenter = ElleLorRestrictionPresenter(graph.elleLorUseCase, graph.tradingAssetEvents)
 
     override fun profileEditingPresenter(): ProfileEditingPresenter = ProfileEditingPresenter(root.scopeProvider, root.serverTimeProvider, graph.profileEditor, graph.profileAnalytics, graph.cashierCouponsRepository22)
 

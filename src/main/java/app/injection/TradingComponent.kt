@@ -584,12 +584,15 @@ class TradingComponent private constructor(
     internal val availableTradingTools by lazy {
         ConfigModule.provideTradingToolsAvailabilityChecker(configRepository, fttRestriction, misaRexAvailability)
     }
+    internal val assetCatalogue by lazy {
+        AssetsModule.provideAssetsRepository(
+            appScope, AssetsModule.provideAssetsLoader(apiServices, requestLogStore), assetStore, serverTimeProvider
+        )
+    }
     internal val assetsByToolStore by lazy {
         AssetsByToolStore(
             statusViewModel,
-            AssetsModule.provideAssetsRepository(
-                appScope, AssetsModule.provideAssetsLoader(apiServices, requestLogStore), assetStore, serverTimeProvider
-            ),
+            assetCatalogue,
             appScope,
             AssetsModule.provideAssetsStatusApi(serverTimeProvider, endpointProvider),
             AssetsModule.provideAssetsDataSource(

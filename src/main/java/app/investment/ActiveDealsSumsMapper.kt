@@ -24,9 +24,9 @@ class ActiveDealsSumsMapper(
         investment: Long,
         income: Long
     ) = ActiveDealsSumsVO(
-        isActiveInvestmentVisible = isVisibleActiveInvestment,
-        activeInvestment = moneyFormatter.formatDisplay(investment),
-        activeIncome = moneyFormatter.formatDisplay(income),
-        activeIncomeColor = if (income > 0) accentColor else primaryColor
+        isVisibleActiveInvestment = isVisibleActiveInvestment,
+        totalInvestment = moneyFormatter.formatDisplay(investment),
+        expectedIncome = moneyFormatter.formatDisplay(income),
+        expectedIncomeColor = if (income > 0) accentColor else primaryColor
     )
 }

@@ -1,7 +1,9 @@
 package app.investment
 
+import app.investment.SheetController as InvestmentPresenter2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 
 class ActiveDealsSumsStore(
     activeDealsInvestmentUseCase: InvestmentPresenter2,
@@ -15,7 +17,7 @@ class ActiveDealsSumsStore(
      * changes.
      */
     val sums: Flow<ActiveDealsSumsVO> = combine(
-        activeDealsInvestmentUseCase.investmentFlow,
+        activeDealsInvestmentUseCase.investmentFlow.filterNotNull(),
         activeDealsIncomeUseCase.expectedIncome,
         ::mapActiveDealsSums
     )

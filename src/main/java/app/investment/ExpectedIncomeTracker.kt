@@ -30,7 +30,7 @@ class ExpectedIncomeTracker(
     val expectedIncome = _expectedIncome.onStartAndCompletion(
         { subscribe() },
         { unsubscribe() }
-    ).asSharedFlow()
+    )
 
     private fun subscribe() {
         tabManager.addAssetUpdatedListener(::onAssetSelected)
@@ -64,7 +64,7 @@ class ExpectedIncomeTracker(
         // since getValue does not return null.
         val tradingType = asset.misaRex.toTradingType(accountTypeManager.accountType)
         val income = dealsLoaders.getValue(tradingType).getDealsForRic(ric).asSequence()
-            .filter(tradingDealsFilter::filterDeal)
+            .filter(tradingDealsFilter::matches)
             .sumOf { deal -> DealCalculator.getProfit2(deal, quoteData.rate) }
         publishIncome(income)
     }
@@ -83,7 +83,7 @@ class ExpectedIncomeTracker(
         val deals = dealsLoaders.getValue(tradingType).getDealsForRic(asset.ric)
         if (deals.isEmpty()) return false
         deals.forEach {
-            if (tradingDealsFilter.filterDeal(it)) return true
+            if (tradingDealsFilter.matches(it)) return true
         }
         return false
     }

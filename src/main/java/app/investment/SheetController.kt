@@ -15,6 +15,7 @@ import com.mimenex.trading.data.types.deal.Deal
 import com.mimenex.trading.data.types.deal.TradingType
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asSharedFlow
 
 class SheetController(
@@ -28,9 +29,8 @@ class SheetController(
     private val investmentSubject: MutableSharedFlow<Long?> = bufferedSharedFlow()
 
     // Listeners are registered when collection starts and removed when it ends.
-    val investmentFlow: SharedFlow<Long?> = investmentSubject
+    val investmentFlow: Flow<Long?> = investmentSubject
         .onStartAndCompletion({ registerListeners() }, { removeListeners() })
-        .asSharedFlow()
 
     private val dealsListener: InvestmentDealsListener = InvestmentDealsListener()
 
@@ -91,7 +91,7 @@ class SheetController(
                 .forEach { getInvestment(it, ric) }
         }
 
-        override fun onDeal(deal: Deal) {
+        override fun onDealChanged(deal: Deal) {
                 getInvestment(tradingType = deal.tradingType, deal.assetRic)
         }
 
@@ -106,7 +106,7 @@ class SheetController(
         // reach here needs an entry. Only deals accepted by the filter count, and none gives a
         // total of 0.
         val investment = dealsLoaders.getValue(tradingType).getDealsForRic(ric).asSequence()
-            .filter(tradingDealsFilter::filterDeal)
+            .filter(tradingDealsFilter::matches)
             .sumOf { it.amount }
 
         publishInvestment(investment)

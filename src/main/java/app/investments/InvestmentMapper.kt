@@ -32,12 +32,12 @@ class InvestmentMapper(
     ): SelectorItem<Long> {
         return SelectorItem(
             id = investment.toString(),
-            description = null,
-            presentation = formatMoney(investment),
+            image = null,
+            text = formatMoney(investment),
             isSelected = isSelected,
-            isRemovable = isRemovable,
-            isEnabled = true,
-            content = investment
+            isRemoveButtonVisible = isRemovable,
+            isWrapContent = true,
+            data = investment
         )
     }
 
@@ -45,21 +45,21 @@ class InvestmentMapper(
 
     fun createSelectedItem(value: Long): InvestmentPanelVO {
         return InvestmentPanelVO(
-            value = value,
-            presentation = formatMoney(value),
+            investment = value,
+            sum = formatMoney(value),
             alpha = 1.0f,
-            wallpaperAlpha = 1.0f,
-            isSelected = true
+            changeButtonsAlpha = 1.0f,
+            isSelectorEnabled = true
         )
     }
 
     fun createUnselectedItem(value: Long): InvestmentPanelVO {
         return InvestmentPanelVO(
-            value = value,
-            presentation = formatMoney(value),
+            investment = value,
+            sum = formatMoney(value),
             alpha = 1.0f,
-            wallpaperAlpha = 0.25f,
-            isSelected = false
+            changeButtonsAlpha = 0.25f,
+            isSelectorEnabled = false
         )
     }
 }

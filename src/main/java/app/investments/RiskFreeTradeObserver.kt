@@ -22,7 +22,7 @@ class RiskFreeTradeObserver(
 
     private fun observeTrades(): Job {
         return scope.launch {
-            riskFreeTradesUseCase.getTradesFlow()
+            riskFreeTradesUseCase.tradesFlow
                 .collect {
                     listener?.invoke()
                 }
@@ -47,11 +47,11 @@ class RiskFreeTradeObserver(
         accountTypeManager.removeAccountTypeListener(tradesListener)
     }
 
-    fun hasRiskFreeTrades(): Boolean = riskFreeTradesUseCase.isRiskFreeAvailable()
+    fun hasRiskFreeTrades(): Boolean = riskFreeTradesUseCase.hasTradesLeft
 
     fun getRiskFreeInvestment(): InvestmentPanelVO {
         // Throws NullPointerException when the required trades carry no amount.
-        return investmentMapper.createUnselectedItem(riskFreeTradesUseCase.getRequiredTrades().amount!!)
+        return investmentMapper.createUnselectedItem(riskFreeTradesUseCase.requiredTrades.amount!!)
     }
 
     fun start(listener: () -> Unit) {

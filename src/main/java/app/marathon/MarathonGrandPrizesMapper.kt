@@ -2,7 +2,7 @@ package app.marathon
 
 import app.core2.WebResourceUrls
 import app.marathon.ui.MarathonPrize
-import app.text.styling.resSource
+import app.text.styling.AppResources.resSource
 import com.mimenex.trading.R
 import com.mimenex.trading.modules.marathon.MarathonAssets
 
@@ -22,32 +22,32 @@ class MarathonGrandPrizesMapper(
     fun buildGrandPrizes(): List<MarathonPrize> {
         return listOf(
             MarathonPrize(
-                imageUrl = mobileStaticUrlMapper.buildResourceUrl(marathonPathsProvider.getTop1Url()),
+                imageUrl = mobileStaticUrlMapper.buildResourceUrl(marathonPathsProvider.top1Url),
                 title = resSource(R.string.marathon_grand_prize_name_1),
                 description = resSource(R.string.lottery_reward_main_description),
             ),
             MarathonPrize(
-                imageUrl = mobileStaticUrlMapper.buildResourceUrl(marathonPathsProvider.getTop2Url()),
+                imageUrl = mobileStaticUrlMapper.buildResourceUrl(marathonPathsProvider.top2Url),
                 title = resSource(R.string.marathon_grand_prize_name_3),
                 description = resSource(R.string.marathon_grand_prize_description),
             ),
             MarathonPrize(
-                imageUrl = mobileStaticUrlMapper.buildResourceUrl(marathonPathsProvider.getTop3Url()),
+                imageUrl = mobileStaticUrlMapper.buildResourceUrl(marathonPathsProvider.top3Url),
                 title = resSource(R.string.marathon_grand_prize_name_2),
                 description = resSource(R.string.marathon_grand_prize_description),
             ),
             MarathonPrize(
-                imageUrl = mobileStaticUrlMapper.buildResourceUrl(marathonPathsProvider.getOthers1Url()),
+                imageUrl = mobileStaticUrlMapper.buildResourceUrl(marathonPathsProvider.others1Url),
                 title = resSource(R.string.lottery_reward_name_3),
                 description = resSource(R.string.marathon_grand_prize_description),
             ),
             MarathonPrize(
-                imageUrl = mobileStaticUrlMapper.buildResourceUrl(marathonPathsProvider.getOthers2Url()),
+                imageUrl = mobileStaticUrlMapper.buildResourceUrl(marathonPathsProvider.others2Url),
                 title = resSource(R.string.marathon_grand_prize_name_5),
                 description = resSource(R.string.marathon_grand_prize_description),
             ),
             MarathonPrize(
-                imageUrl = mobileStaticUrlMapper.buildResourceUrl(marathonPathsProvider.getOthers3Url()),
+                imageUrl = mobileStaticUrlMapper.buildResourceUrl(marathonPathsProvider.others3Url),
                 title = resSource(R.string.marathon_grand_prize_name_4),
                 description = resSource(R.string.marathon_grand_prize_description),
             ),

@@ -36,8 +36,8 @@ class MarathonHeaderMapper(
         return timerStage?.let {
             when (joinState) {
                 MarathonHeaderVO.JoinState.JOINED -> MarathonTimerVO(
-                    name = marathonNameMapper.toDisplayName(it.name),
-                    timestamp = it.startAt.time,
+                    nextStageName = marathonNameMapper.toDisplayName(it.name),
+                    nextStageStartMs = it.startAt.time,
                 )
                 else -> null
             }
@@ -58,7 +58,7 @@ class MarathonHeaderMapper(
         // not finished.
         val joinState = when {
             // Marathon finished
-            lastSprint.isFinished(now) && finalSprint.isNotParticipated -> null
+            lastSprint.isFinished(now) && finalSprint.isNotParticipated() -> null
             marathonEvent.registeredAt != null -> MarathonHeaderVO.JoinState.JOINED
             // Marathon NOT finished
             lastSprint.isNotFinished(now) -> MarathonHeaderVO.JoinState.NOT_JOINED
@@ -67,9 +67,9 @@ class MarathonHeaderMapper(
 
         val actualStage = sprints.requireCurrentStage(now)
         return MarathonHeaderVO(
-            imageLandscape = actualStage.image?.let { marathonImageMapper.landscapeUrl(it) },
-            imagePortrait = actualStage.image?.let { marathonImageMapper.portraitUrl(it) },
-            joinState = joinState,
+            landscapeImageUrl = actualStage.image?.let { marathonImageMapper.landscapeUrl(it) },
+            portraitImageUrl = actualStage.image?.let { marathonImageMapper.portraitUrl(it) },
+            labelState = joinState,
             timerVO = createStageCountdown(
                 mechanic = sprints,
                 joinState = joinState,

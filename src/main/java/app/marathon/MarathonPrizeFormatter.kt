@@ -18,8 +18,8 @@ class MarathonPrizeFormatter(
     private val marathonPathsProvider: MarathonAssets
 ) {
     private val moneyFormatter = CompactCurrencyFormatter(
-        currencySign = "$",
-        fractionFormat = CompactCurrencyFormatter.FractionFormat.WithFraction()
+        initialCurrencySymbol = "$",
+        format = CompactCurrencyFormatter.FractionFormat.WithFraction()
     )
     private val rftTitle = context.getString(R.string.event_title_rft)
     private val coinShortName = context.getString(R.string.market_coin_short)
@@ -39,12 +39,11 @@ class MarathonPrizeFormatter(
 
     fun formatPrize(prize: MarathonEvent.Prize): MarathonPrize =
         MarathonPrize(
-            image = prize.image?.let { mobileStaticUrlMapper.buildResourceUrl(marathonPathsProvider.basePath + it) },
-            title = resWithArgs(
-                id = R.string.n_place,
-                arg0 = prize.place.toString()
+            imageUrl = prize.image?.let { mobileStaticUrlMapper.buildResourceUrl(marathonPathsProvider.basePath + it) },
+            title = R.string.n_place.resWithArgs(
+                prize.place.toString()
             ),
-            subTitle = stringSource(formatPrizeValue(prize))
+            description = formatPrizeValue(prize).stringSource()
         )
 
     /**
@@ -55,7 +54,7 @@ class MarathonPrizeFormatter(
         when (prize.unit) {
             "$" -> formatCents(prize.value, withSuffix)
             "rft" -> "$rftTitle ${formatCents(prize.value, withSuffix)}"
-            "benefit_coins" -> "$coinShortName ${marketCoinFormatter.getHumanValue(prize.value)}"
+            "benefit_coins" -> "$coinShortName ${marketCoinFormatter.formatBalance(prize.value)}"
             else -> ""
         }
 }

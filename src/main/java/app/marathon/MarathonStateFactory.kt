@@ -42,16 +42,16 @@ class MarathonStateFactory(
         val mechanic =
             state.marathonEvent.requireSprints()
         return MarathonUiState(
-            isInitLoading = state.isLoading,
-            header = marathonHeaderMapper.toHeaderVO(state.marathonEvent),
-            finalStageStatus = mechanic.buildFinalStageStatus(),
-            joinButtonState = state.marathonEvent.buildJoinButtonState(state.isRegisterLoading),
-            sprintGridModel = sprintListMapper.buildStagesState(state.marathonEvent),
-            currentScore = mechanic.getCurrentScore(),
-            spritGroupButtonState = mechanic.isCurrentStageParticipating(),
-            grandPrizes = mechanic.buildGrandPrizes(),
-            currentSprint = mechanic.buildCurrentSprint(),
-            isJoinRestartAnimationOn = state.isJoinAnimationVisible
+            isLoading = state.isLoading,
+            marathonHeaderVO = marathonHeaderMapper.toHeaderVO(state.marathonEvent),
+            bannerState = mechanic.buildFinalStageStatus(),
+            buttonState = state.marathonEvent.buildJoinButtonState(state.isRegisterLoading),
+            sprintListVO = sprintListMapper.buildStagesState(state.marathonEvent),
+            userScore = mechanic.getCurrentScore(),
+            isLeaderboardVisible = mechanic.isCurrentStageParticipating(),
+            marathonGrandPrizeVOs = mechanic.buildGrandPrizes(),
+            marathonPrizesVO = mechanic.buildCurrentSprint(),
+            isJoinAnimationVisible = state.isJoinAnimationVisible
         )
     }
 
@@ -87,7 +87,7 @@ class MarathonStateFactory(
         val stage = requireCurrentStage(serverTimeProvider.getServerTimeMs())
         // An unknown stage name yields an empty display name, not an error.
         return MarathonPrizes(
-            name = marathonNameMapper.toDisplayName(
+            sprintName = marathonNameMapper.toDisplayName(
                 stage.name
             ),
             prizes = stage
@@ -118,7 +118,7 @@ class MarathonStateFactory(
         val lastStage =
             stages.sortedStages()
                 .filterNot {
-                    it.isFinalType
+                    it.isFinalType()
                 }.last()
         val joinAvailable =
             isRegistrationAvailable &&

@@ -4,9 +4,9 @@ import app.core2.ServerTimeProvider
 import app.flow.ValueFlow
 import app.flow.stateIn
 import app.flow.toSharedFlow
-import app.profile.ProfileFeature.UserProfileManager
+import app.profile.UserProfileManager
 import app.startup.isMarked
-import app.status.DepositStatus.StatusViewModel
+import app.status.StatusViewModel
 import com.mimenex.trading.data.types.marathon.MarathonEvent
 import com.mimenex.trading.data.types.marathon.MarathonLeaderboardItem
 import com.mimenex.trading.data.types.marathon.MarathonStageProgress
@@ -20,13 +20,13 @@ class MarathonViewModel(
     private val marathonRepository: MarathonRepository,
     private val serverTimeProvider: ServerTimeProvider,
 ) {
-    val events = marathonRepository.getEventFlow()
+    val events = marathonRepository.eventFlow
 
     /**
      * Built once per view model; getStageProgress returns this same instance to every caller.
      */
     private val stageProgress: ValueFlow<MarathonStageProgress> =
-        marathonRepository.getStageProgressUpdates()
+        marathonRepository.stageProgressFlow
         .toSharedFlow()
         .stateIn()
 
@@ -38,8 +38,8 @@ class MarathonViewModel(
     suspend fun syncStageProgress() {
         // The region is given by the user's status name and passport registration country.
         marathonRepository.fetchEventForRegion(
-            userStatus = statusUseCase.requireUserStatus().name,
-            registrationCountryIso = profileRepository.requirePassportProfile().registrationCountryIso,
+            status = statusUseCase.requireUserStatus().name,
+            regCountryIso = profileRepository.requirePassportProfile().registrationCountryIso,
         )
     }
 
@@ -62,14 +62,14 @@ class MarathonViewModel(
     }
 
     suspend fun fetchEvent(eventId: String) {
-        marathonRepository.fetchEvent(eventId)
+        marathonRepository.selectEvent(eventId)
     }
 
     fun getCurrentStage(): MarathonEvent.Stage {
         // requireNotNull throws when there is no current event; the stage is chosen by server
         // time, not device time.
         return requireNotNull(getCurrentEvent()).requireSprints().requireCurrentStage(
-            now = serverTimeProvider.getServerTimeMs(),
+            currentTimeMs = serverTimeProvider.getServerTimeMs(),
         )
     }
 
@@ -78,18 +78,18 @@ class MarathonViewModel(
         return marathonRepository.getLeaderboard(
             eventId = requireNotNull(getCurrentEvent()).id,
             stageId = getCurrentStage().id,
-            topLimit = top,
-            aroundLimit = around,
+            top = top,
+            around = around,
         )
     }
     fun getCurrentEvent(): MarathonEvent? {
-        return marathonRepository.getCurrentEvent()
+        return marathonRepository.marathonEvent
     }
 
     fun selectEvent(id: String) {
         // Writes only when the id differs, so selecting the same event again skips the store.
-        if (marathonRepository.getLastSeenId() != id) {
-            marathonRepository.setLastSeenId(id)
+        if (marathonRepository.lastSeenMarathonId != id) {
+            marathonRepository.lastSeenMarathonId = id
         }
     }
 }

@@ -4,7 +4,7 @@ import app.marathon.MarathonState
 import app.store.Result2
 
 class StateDispatchLambda(
-  private val block: (Result2.Success) -> Result2<MarathonState>?,
+  private val block: (Result2.Success<MarathonState>) -> Result2<MarathonState>?,
 ) : (Result2<MarathonState>) -> Result2<MarathonState> {
 
   /**

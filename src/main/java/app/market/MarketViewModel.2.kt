@@ -8,7 +8,7 @@ import app.market.history.MarketHistoryTab
 import app.sheet.SheetController
 import app.store.Result2
 import app.tabs.TabNavigationController
-import benefit.MarketBenefitVo
+import marketitems.BenefitItem as MarketBenefitVo
 import com.mimenex.trading.common.analitycs.MarketAnalytics
 import com.mimenex.trading.data.types.DalsaTra
 import com.mimenex.trading.data.types.MarketBenefit
@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 import market.ui2.MarketItemsMapper
 import market.ui2.MarketSnackBarEvent
 import market.ui2.MarketState
-import marketinfo2.MarketInfoTab
+import marketinfo2.MarketInfoScreen as MarketInfoTab
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.Syntax as SimpleSyntax
@@ -91,7 +91,7 @@ class MarketViewModel(
                 try {
                     // "Gold Plan" becomes "Gold_Plan"; only spaces are replaced.
                     val fileName = benefitName.replace(" ", "_")
-                    purchasedMarketStrategyUseCase.exportToDownloads(fileName)
+                    purchasedMarketStrategyUseCase.getFileUri(fileName)
                 } catch (e: java.lang.Exception) {
                     // Any exception during export ends up as a null uri, which shows the error
                     // snackbar.
@@ -111,10 +111,10 @@ class MarketViewModel(
      * emit.
      */
     private fun createInitialState() = MarketState(
-        balance = dalsaTraUseCase.getBalance(),
-        benefitsLoadingState = Result2.Loading(),
+        dalsaTra = dalsaTraUseCase.getBalance(),
+        marketBenefitsLoadingState = Result2.Loading(),
         loadingBenefitIds = setOf(),
-        purchasedIds = marketBenefitsUseCase.getStrategyNames()
+        purchasedStrategies = marketBenefitsUseCase.getStrategyNames()
     )
 
     private fun loadMarketState() {
@@ -130,9 +130,9 @@ class MarketViewModel(
                 emitInitialBalance(stateChange.dalsaTra?.balance)
                 reduce {
                     state.copy(
-                        balance = stateChange.dalsaTra,
-                        benefitsLoadingState = Result2.Success(stateChange.marketBenefits),
-                        purchasedIds = stateChange.purchasedStrategies
+                        dalsaTra = stateChange.dalsaTra,
+                        marketBenefitsLoadingState = Result2.Success(stateChange.marketBenefits),
+                        purchasedStrategies = stateChange.purchasedStrategies
                     )
                 }
             }
@@ -156,13 +156,13 @@ class MarketViewModel(
     }
 
     fun onDownloadClicked(vo: MarketBenefitVo) {
-        marketAnalytics.logMarketStrategyDownload(vo.name, vo.type.name, vo.level?.name)
+        marketAnalytics.logMarketStrategyDownload(vo.apiName, vo.type.name, vo.level?.name)
         // Below Android Q (API 29) nothing is written to Downloads; the market web page is opened
         // instead.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             purchasedMarketStrategyUseCase.openMarketWeb()
         } else {
-            saveToDownloads(vo.id, vo.name)
+            saveToDownloads(vo.id, vo.apiName)
         }
     }
 
@@ -178,18 +178,18 @@ class MarketViewModel(
 
     fun observeMarketBenefits() {
         intent {
-            reduce { state.copy(benefitsLoadingState = Result2.Loading()) }
+            reduce { state.copy(marketBenefitsLoadingState = Result2.Loading()) }
             // Launched in viewModelScope so the intent does not wait for loading. Failures go to
             // errorHandler, and the state stays Loading until combine delivers Success.
             viewModelScope.launch(errorHandler) {
-                marketBenefitsUseCase.loadBenefits()
+                marketBenefitsUseCase.getSupportedBenefits()
             }
         }
     }
 
     fun onOrderDetailsClicked(vo: MarketBenefitVo) {
-        marketAnalytics.logBenefitInfoClick(vo.name, vo.type.name, vo.level?.name)
-        sheetController.replaceScreen(InfoScreen(vo.infoTitle, vo.infoText))
+        marketAnalytics.logBenefitInfoClick(vo.apiName, vo.type.name, vo.level?.name)
+        sheetController.replaceScreen(InfoScreen(vo.bottomSheetTitle, vo.bottomSheetText))
     }
 
     /**
@@ -198,10 +198,10 @@ class MarketViewModel(
      */
     fun purchaseStrategy(vo: MarketBenefitVo) {
         intent {
-            val balance = state.balance
-            marketAnalytics.logBenefitPurchase(vo.name, vo.price, balance?.balance, vo.type.name, vo.level?.name)
+            val balance = state.dalsaTra
+            marketAnalytics.logBenefitPurchase(vo.apiName, vo.price, balance?.balance, vo.type.name, vo.level?.name)
             reduceStateWithId(vo.id)
-            marketBenefitsUseCase.saveBenefit(vo.id, vo.name)
+            marketBenefitsUseCase.saveBenefit(vo.id, vo.apiName)
             postSideEffect(MarketSnackBarEvent.ShowBonusReceived(vo.type))
         }.invokeOnCompletion { onDownloadError(vo, it) }
     }

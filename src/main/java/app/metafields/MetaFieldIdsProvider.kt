@@ -21,6 +21,12 @@ interface MetaFieldIdsProvider {
     fun getBrandFieldId(): String
     fun getOsVersionFieldId(): String
     fun getLanguageFieldId(): String
+
+    /** Key of a transaction's id in the chat metadata (support chat about a transaction). No set has a ticket field for it. */
+    fun transactionIdKey(): String = "transaction_id"
+
+    /** Key of a transaction's type (deposit, withdraw, system) in the chat metadata. */
+    fun transactionTypeKey(): String = "transaction_type"
 }
 
 /** Builds the chat's meta fields from the user info. */

@@ -111,6 +111,12 @@ class MoneyFormatter(
             }.launchIn(coroutineScope())
     }
 
+    /** A cashback or history amount, given in cents like every value here. */
+    fun fromCents(value: Long) = formatPlain(value)
+
+    /** A balance as the account shows it: with the tournament symbol on a tournament account. */
+    fun formatBalance(value: Long): String = formatDisplay(value)
+
     fun formatWithSymbolNoFraction(value: Long) =
         symbolNoFractionFormatter.formatPlain(toAmount(value))
 

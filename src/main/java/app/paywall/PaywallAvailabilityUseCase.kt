@@ -29,22 +29,20 @@ class PaywallAvailabilityUseCase(
    * True only with the app-type flag on, payments restricted, and a standard or gold status.
    */
   private fun isPaywallAvailableFor(userStatus: UserStatus): Boolean {
-    return vipPaywallAvailabilityConfig.isEnabledForAppType &&
+    return vipPaywallAvailabilityConfig.isEnabledForAppType() &&
             paymentsAvailabilityConfig.isRestricted &&
-            (isStandard(userStatus) || isGold(userStatus))
+            (userStatus.isStandard || userStatus.isGold)
   }
 
   private fun isFreeOrVip(userStatus: UserStatus): Boolean {
-    return isFree(userStatus) || isVipAtLeast(
-      userStatus,
-    )
+    return userStatus.isFree || userStatus.isVipAtLeast
   }
 
   /**
    * Checks a different config flag than the availability check does.
    */
   private fun isVipPaywallRequiredFor(userStatus: UserStatus): Boolean {
-    return vipPaywallAvailabilityConfig.isPaywallAvailable &&
+    return vipPaywallAvailabilityConfig.isPaywallAvailable() &&
             paymentsAvailabilityConfig.isRestricted &&
             !isFreeOrVip(userStatus)
   }

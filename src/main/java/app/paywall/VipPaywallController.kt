@@ -29,16 +29,15 @@ class VipPaywallController(
         super.onCreate()
     }
 
-    override fun getPriority(): Int {
-        return super.getPriority()
-    }
+    override val priority: Int
+        get() = super.priority
 
     /**
      * Each resume launches a new collection; false availability values are dropped.
      */
     override fun onResume() {
         vipPaywallAvailabilityUseCase
-            .getPaywallAvailability()
+            .paywallAvailability
             .filter { it }
             .onEach {
                 // Runs on every true emission, not only the first.

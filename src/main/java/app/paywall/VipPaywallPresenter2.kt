@@ -1,7 +1,7 @@
 package app.paywall
 
 import app.cashier.UpgradeToVipCashierLauncher
-import app.profile.ProfileRepository
+import app.profile.UserProfileManager
 import app.sheet.SheetController
 import app.sheetcontent.SheetContent
 import app.status.StatusCalculator
@@ -14,24 +14,24 @@ import kotlinx.coroutines.flow.map
  * Every user action records a tools click on the sheet controller before it acts.
  */
 class VipPaywallPresenter2(
-    profileRepository: ProfileRepository,
+    profileRepository: UserProfileManager,
     private val statusDepositUseCase: StatusCalculator,
-    private val vipPaywallMapper: MoneyFormatter,
+    private val vipPaywallMapper: DepositButtonFactory,
     private val vipPaywallStandardAppLauncher: PaywallAppLauncher,
     private val sheetController: SheetController,
     private val upgradeToVipCashierLauncher: UpgradeToVipCashierLauncher,
 ) {
     // Rebuilds the paywall state on every profile update; the profile itself is not read
-    val paywallFlow: Flow<VipPaywallState> = profileRepository.profileState.filterNotNull().map { buildVipPaywallState() }
+    val paywallFlow: Flow<DepositButton> = profileRepository.monolithProfileState.filterNotNull().map { buildVipPaywallState() }
 
     /**
      * The state is built from the VIP deposits remaining, recomputed on each profile emission.
      */
-    private fun buildVipPaywallState() = vipPaywallMapper.map(getVipStatus())
+    private fun buildVipPaywallState() = vipPaywallMapper.createButton(getVipStatus())
 
     fun showSheet() {
         sheetController.trackToolsClick()
-        sheetController.show(SheetContent())
+        sheetController.showScreen(SheetContent())
     }
 
     /**

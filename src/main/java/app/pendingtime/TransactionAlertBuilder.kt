@@ -37,20 +37,20 @@ internal class TransactionAlertBuilder(
 
         return TransactionProcessingAlertData(
             title = context.getString(R.string.transaction_status_withdraw_no_money_normal_title),
-            message = context.getString(
+            description = context.getString(
                 R.string.transaction_status_withdraw_no_money_text_1,
                 transactionDetailTimingMapper.formatRange(pendingTime),
                 transactionDetailTimingMapper.formatCompletedTime(pendingTime),
                 "",
             ),
-            transactionType = TransactionType.WITHDRAW,
+            type = TransactionType.WITHDRAW,
             chatMessage = when {
                 // After the support deadline the chat is prefilled with full details instead of
                 // just the id.
                 isSupportTimeExpired -> buildPendingChatMessage(transaction = transaction)
                 else -> buildTransactionIdMessage(transaction = transaction)
             },
-            buttonTitle = when {
+            supportButtonText = when {
                 // The button label follows the same expiry switch as the chat message.
                 isSupportTimeExpired -> getDepositProcessingButtonLabel()
                 else -> getDepositButtonLabel()
@@ -66,15 +66,15 @@ internal class TransactionAlertBuilder(
                 R.string.transaction_status_processing_provider_title,
                 transaction.handlerName,
             ),
-            message = context.getString(
+            description = context.getString(
                 R.string.transaction_status_processing_provider_text,
                 transaction.handlerName,
                 transactionDetailTimingMapper.formatSupportTime(pendingTime),
                 "",
             ),
-            transactionType = TransactionType.WITHDRAW,
+            type = TransactionType.WITHDRAW,
             chatMessage = buildTransactionIdMessage(transaction = transaction),
-            buttonTitle = getDepositButtonLabel(),
+            supportButtonText = getDepositButtonLabel(),
         )
     }
 
@@ -85,14 +85,14 @@ internal class TransactionAlertBuilder(
     fun buildWithdrawVerifiedAlert(transaction: WithdrawTransaction): TransactionProcessingAlertData {
         return TransactionProcessingAlertData(
             title = context.getString(R.string.transaction_status_withdraw_created_request_is_verified_title),
-            message = context.getString(
+            description = context.getString(
                 R.string.transaction_status_verification_period,
                 transactionDetailTimingMapper.formatPendingTimeLeft(),
                 "",
             ),
-            transactionType = TransactionType.WITHDRAW,
+            type = TransactionType.WITHDRAW,
             chatMessage = buildTransactionIdMessage(transaction = transaction),
-            buttonTitle = getDepositButtonLabel(),
+            supportButtonText = getDepositButtonLabel(),
         )
     }
 
@@ -108,17 +108,17 @@ internal class TransactionAlertBuilder(
 
         return TransactionProcessingAlertData(
             title = context.getString(R.string.transaction_status_withdraw_no_money_normal_title),
-            message = context.getString(
+            description = context.getString(
                 R.string.transaction_status_withdraw_no_money_text_2,
                 transactionDetailTimingMapper.formatCompletedTime(pendingTime),
                 "",
             ),
-            transactionType = TransactionType.WITHDRAW,
+            type = TransactionType.WITHDRAW,
             chatMessage = when {
                 isSupportTimeExpired -> buildPendingChatMessage(transaction = transaction)
                 else -> buildTransactionIdMessage(transaction = transaction)
             },
-            buttonTitle = when {
+            supportButtonText = when {
                 isSupportTimeExpired -> getDepositProcessingButtonLabel()
                 else -> getDepositButtonLabel()
             },
@@ -137,15 +137,15 @@ internal class TransactionAlertBuilder(
                 R.string.transaction_status_processing_provider_title,
                 transaction.handlerName,
             ),
-            message = context.getString(
+            description = context.getString(
                 R.string.transaction_status_processing_provider_text,
                 transaction.handlerName,
                 transactionDetailTimingMapper.formatSupportTime(pendingTime),
                 "",
             ),
-            transactionType = TransactionType.DEPOSIT,
+            type = TransactionType.DEPOSIT,
             chatMessage = buildTransactionIdMessage(transaction = transaction),
-            buttonTitle = getDepositButtonLabel(),
+            supportButtonText = getDepositButtonLabel(),
         )
     }
 
@@ -185,7 +185,7 @@ internal class TransactionAlertBuilder(
     private fun formatTransactionDate(transaction: Transaction): String {
         // Epoch milliseconds. For example, 86_400_000 gives a Date one day after 1 January 1970
         // UTC, which is then formatted as a medium date.
-        val timestampMs = transaction.createdAtInMillis
+        val timestampMs = transaction.createdAtInMillis()
         val date = Date(timestampMs)
         return dateFormatter.formatMediumDate(date)
     }

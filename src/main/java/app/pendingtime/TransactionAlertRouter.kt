@@ -1,6 +1,6 @@
 package app.pendingtime
 
-import app.balance.ui.TransactionAlertScreen
+import app.balance.ui.TransactionProcessingAlertTab as TransactionAlertScreen
 import app.sheet.SheetController
 import app.transactions2.TransactionMetaMapper
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
@@ -174,7 +174,7 @@ internal class TransactionAlertRouter(
         appAnalytics.trackTransactionContactSupportClick(transaction = transaction)
         val buildMetadata = transactionChatExtraMetaFieldsMapper.buildMetadata(transaction)
         chatLauncher.openSupportChat(
-            sourceScreenName = "transaction_history",
+            openFrom = "transaction_history",
             extraMetaFields = buildMetadata,
         )
     }

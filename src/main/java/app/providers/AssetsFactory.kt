@@ -63,7 +63,7 @@ internal object AssetsFactory {
 
     fun createElleLorUseCase(
         elleLorRepository: ElleLorStore,
-        welroVo: ElleLorConfigs.WelroVo
+        welroVo: WelroVo.ConcurrencyProvider
     ): ElleLorUseCase {
         return ElleLorUseCase(elleLorRepository, welroVo)
     }
@@ -104,7 +104,7 @@ internal object AssetsFactory {
 
     fun createAssetsRealtimeProvider(
         scope: AppScope,
-        assetsRepository: AssetsRepository,
+        assetsRepository: com.mimenex.trading.modules.trading.assets.data.AssetsRepository2,
         phoenixSocketConnection: PhoenixSocketConnection,
         personalPaymentRatesSupervisor: PayoutScheduler
     ): PersonalPaymentRatesUpdater {
@@ -137,7 +137,7 @@ internal object AssetsFactory {
     fun createPersonalPaymentRatesSupervisor(
         scope: AppScope,
         serverTimeProvider: app.core2.ServerTimeProvider,
-        assetsRepository: AssetsRepository
+        assetsRepository: com.mimenex.trading.modules.trading.assets.data.AssetsRepository2
     ): PayoutScheduler {
         return PayoutScheduler(scope, serverTimeProvider, assetsRepository)
     }

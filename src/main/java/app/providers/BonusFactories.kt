@@ -12,7 +12,7 @@ import app.bonus.DepositBonusCalculator
 import app.bonus.DepositBonusTextBuilder
 import app.bonus.CashierTradesLoader as DepositRftRepository
 import app.bonus.DepositRiskFreeTradesCalculator
-import cashiercoupon.CashierCouponFormatter
+import app.cashier.coupon.CouponStateFactory as CashierCouponFormatter
 import app.cashier.coupon.CashierCouponPresenter2
 import app.cashier.coupon.CashierCouponRepository
 import app.coupons.CouponApi

@@ -14,7 +14,7 @@ import app.cashier.CashierLauncher
 import app.providers.AppScope
 import app.coupon.CouponsManager
 import app.coupons.CouponApi
-import app.coupons.CouponBuilder
+import app.coupons.CouponContentBuilder as CouponBuilder
 import app.coupons.CouponCache
 import app.coupons.CouponIdsCollector
 import app.coupons.ClickStreamMetricMapper as CouponItemFactory

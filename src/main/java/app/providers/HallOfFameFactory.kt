@@ -13,7 +13,6 @@ import app.hallOfFame.tracking.HallOfFameModalPresenter
 import app.hallOfFame.tracking.HallOfFameNeedShowModalUseCase
 import app.hallOfFame.tracking.HallOfFameTracker
 import network.ApiServices
-import app.payments2.CashierHelpers
 import app.profile.ProfileFeature
 import app.sheet.SheetController
 import app.tabs.TabNavigationController

@@ -35,7 +35,7 @@ import invitefriend3.InviteFriendController
 import invitefriend3.InviteFriendStateBuilder as InviteFriendMapper
 import invitefriend3.InviteFriendPresenter2
 import app.money.MoneyFormatter
-import payments.PaymentsAvailabilityConfig
+import app.payments2.PaymentAvailabilityConfig as PaymentsAvailabilityConfig
 import app.providers.RemoteConfigLoader
 import app.sheet.SheetController
 import app.status.StatusCalculator

@@ -16,7 +16,7 @@ import com.mimenex.trading.MainApplication;
 import com.mimenex.trading.common.analitycs.AnalyticsManager;
 import com.mimenex.trading.common.analitycs.AnalyticsTracker;
 import com.mimenex.trading.common.analitycs.AppLoadingTracker;
-import com.mimenex.trading.common.analitycs.AuthAnalytics;
+import com.mimenex.trading.common.analitycs.AuthScreenEvents;
 import com.mimenex.trading.common.analitycs.DefaultEventParams;
 import com.mimenex.trading.common.analitycs.UserEventCatcher;
 import com.mimenex.trading.common.analitycs.PreferencesAnalyticsTracker;
@@ -282,7 +282,7 @@ public class ProvidersModule {
     }
 
     public static AuthSessionMonitor provideAuthSessionMonitor(PhoenixSocketConnection socketConnection,
-            AuthAnalytics authAnalytics) {
+            AuthScreenEvents authAnalytics) {
         return new AuthSessionMonitor(socketConnection, authAnalytics);
     }
 

@@ -1,6 +1,6 @@
 package app.providers
 
-import ellelor.WelroVo
+import WelroVo.ConcurrencyProvider as WelroVo
 import network.ApiServices
 import ohlc.InviteFriendRepository as MarketDataCache
 import app.ohlc.OhlcSubscriptionManager

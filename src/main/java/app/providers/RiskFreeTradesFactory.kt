@@ -3,7 +3,7 @@ package app.providers
 import RenbeTo.AccountManager as AccountTypeManager
 import network.ApiServices as ApiServiceProvider
 import app.bonus.view.ActiveRiskFreeTradesRepository
-import app.currentexpiration.CurrentExpirationUseCase
+import app.assets.AssetRiskFreeController as CurrentExpirationUseCase
 import app.deals.DealsViewModel
 import QualaVex.DealTimerFormatter
 import app.deals2.DealsPresenter

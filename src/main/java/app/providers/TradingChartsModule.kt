@@ -2,7 +2,7 @@ package app.providers
 
 import android.content.Context
 import app.assets.AssetsEnabledUseCase
-import app.ellelor.ElleLorInteractor
+import ellelor.AssetTabAvailability as ElleLorInteractor
 import app.trading.assets.ChartViewModel
 import app.chart.timeframe.ChartTypeCoordinator
 import app.chart.timeframe.TimeFrameBadgeState
@@ -36,7 +36,7 @@ import chart.type.ui.ChartTypeIndexSource as ChartTypeIndexer
 import chart.type.ui.ChartTypeManager
 import com.mimenex.trading.common.analitycs.TradingAnalytics
 import com.mimenex.trading.common.analitycs.UserAnalyticProperties
-import com.mimenex.trading.modules.trading.assets.data.AssetsRepository
+import com.mimenex.trading.modules.trading.assets.data.AssetsRepository2 as AssetsRepository
 import com.mimenex.trading.modules.trading.charts.ChartLoadingMonitor
 import com.mimenex.trading.modules.trading.charts.chartType.badges.ChartTypeBadgesPrefs
 import trading.chart.badges.ChartTypeBadgeController

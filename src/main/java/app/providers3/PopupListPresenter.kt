@@ -1,6 +1,6 @@
 package app.providers3
 
-import app.bonus2.CouponTypes
+import app.bonus2.BonusCategory
 import app.bonus3.BonusDetailFragmentProvider
 import app.bonus3.WelcomeBonusFragmentProvider
 import app.cashier.CashierLauncher
@@ -108,7 +108,7 @@ class PopupListPresenter(
 
         // The welcome bonus screen takes no promotion id. Every other coupon source opens the
         // detail screen, keyed by coupon id and source type.
-        val fragmentProvider = if (coupon.sourceType == CouponTypes.BonusCategory.WELCOME_BONUS) {
+        val fragmentProvider = if (coupon.sourceType == BonusCategory.WELCOME_BONUS) {
             WelcomeBonusFragmentProvider()
         } else {
             BonusDetailFragmentProvider(

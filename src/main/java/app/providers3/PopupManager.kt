@@ -29,15 +29,15 @@ class PopupManager(
         // Popup types not listed here are shown without any analytics event.
         when (popupData) {
             is CouponPopup -> {
-                appAnalytics.trackBonusBannerShown(popupData.coupon.priority.name)
+                appAnalytics.trackBonusBannerShown(popupData.coupon.sourceType.name)
             }
 
             is EmailConfirmationPopup -> {
-                appAnalytics.trackEmailConfirmationShown()
+                appAnalytics.trackEmailConfirmationToastShown()
             }
 
             is CustomNotificationPopupData -> {
-                appAnalytics.trackSilentPushToastShown(popupData.data.id)
+                appAnalytics.trackSilentPushToastShown(popupData.data.campaignId)
             }
 
             is CyraZoPopupData -> {

@@ -37,7 +37,7 @@ class AssetSortingItemMapper(
         account: String
     ): List<BinAssetSortingItem> {
         // Statuses are fetched once per call and reused for every binary asset.
-        val assetStatuses = assetsByStatusesRepository.getAssetStatuses()
+        val assetStatuses = assetsByStatusesRepository.assetStatuses
         // Binary assets without a VIP variant are left out
         return binAssets.mapNotNull { binAsset ->
             val vipAsset = assetStatuses.findAssetByRic(binAsset.ric)?.assetByStatuses?.get(Status.Name.vip)

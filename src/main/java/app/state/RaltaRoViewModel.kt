@@ -9,9 +9,9 @@ import app.flow.reduce.createStore
 import app.flow.reduce.startRefreshing
 import app.flow.reduce.stopRefreshing
 import app.lottery.ui.LotteryUiEvent
-import app.screen.ScreenState
-import app.store.Store
-import app.store.StoreOwner
+import app.store.Result2 as ScreenState
+import app.mvi.Store
+import app.state.ScopeOwner as StoreOwner
 import com.mimenex.trading.common.analitycs.LotteryEvents
 import com.mimenex.trading.data.types.lottery.LotteryTicket
 import com.mimenex.trading.modules.lottery.LotteryTicketType
@@ -20,6 +20,7 @@ import compose.ext.assistedViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.zip
 import lottery.ticket.ui.RaltaRoUiState
+import lottery.ticket.ui.RaltaRoState
 import lottery.ticket.ui.RaltaRoUiStateMapper
 import viewmodel.factory.AssistedViewModelFactory
 
@@ -37,7 +38,7 @@ class RaltaRoViewModel(
 
     companion object {
         @Composable
-        fun provide(ticketType: LotteryTicketType): RaltaRoViewModel =
+        fun create(ticketType: LotteryTicketType): RaltaRoViewModel =
             assistedViewModel(
                 ticketType,
                 creationCallback = remember(ticketType) {
@@ -62,14 +63,14 @@ class RaltaRoViewModel(
 
     private fun collectTickets(ticketType: LotteryTicketType) {
         launchScoped {
-            val lotteryInfoFlow = lotteryUseCase.getLotteryInfoFlow()
-            val ticketsFlow = lotteryUseCase.tickets
+            val lotteryInfoFlow = lotteryUseCase.lotteryInfoFlow
+            val ticketsFlow = lotteryUseCase.ticketsFlow
 
             // zip pairs each lottery-info emission with one tickets emission, so a new state
             // appears only after both flows have emitted again, and collection stops once either
             // flow completes.
             lotteryInfoFlow.zip(ticketsFlow) { lotteryInfo, tickets ->
-                uiStateMapper.map(lotteryInfo, filterTickets(tickets, ticketType))
+                uiStateMapper.mapToUiState(RaltaRoState(filterTickets(tickets, ticketType), lotteryInfo, ticketType, isLoading = false))
             }.collectStates(this)
         }
     }
@@ -102,7 +103,7 @@ class RaltaRoViewModel(
     fun refresh() {
         launchScoped {
             startRefreshing()
-            lotteryUseCase.refreshTickets()
+            lotteryUseCase.refreshCurrentLottery()
         }.invokeOnCompletion {
             launchScoped {
                 stopRefreshing()
@@ -112,7 +113,7 @@ class RaltaRoViewModel(
 
     fun launchCashier() {
         launchScoped {
-            lotteryAnalytics.trackDepositClick()
+            lotteryAnalytics.clickGetTickets()
             cashierLauncher.launchCashier("lottery")
         }
     }

@@ -1,5 +1,6 @@
 package app.tournament3
 
+import TaskQueue.MainThreadDispatcher
 import java.util.TimerTask
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.Executors

@@ -1,20 +1,20 @@
 package app.trading
 
 import android.content.Context
-import app.contextutil.lazyString
+import contextutil.lazyString
 import app.text.styling.TextSource
-import app.text.styling.resSource
+import app.text.styling.AppResources.resSource
 import app.text.styling.stringSource
 import app.trading.AlnoTixState2.ButtonState.CHOOSE_ASSET
 import app.trading.AlnoTixState2.ButtonState.SWITCH_ACCOUNT
 import app.trading.AlnoTixState2.ButtonState.SWITCH_TO_DEMO_ACCOUNT
 import app.trading.AlnoTixState2.ButtonState.SWITCH_TO_REAL_ACCOUNT
 import app.trading.assets.Asset
-import app.trading.chart.ChartStubs.AlnoTixType
-import app.trading.chart.ChartStubs.AlnoTixType.UNAVAILABLE_BLITZ_ASSET
-import app.trading.chart.ChartStubs.AlnoTixType.UNAVAILABLE_CFD_ASSET
-import app.trading.chart.ChartStubs.AlnoTixType.UNAVAILABLE_DRT_ASSET
-import app.trading.chart.ChartStubs.AlnoTixType.UNAVAILABLE_FTT_ASSET
+import app.trading.chart.AssetTabAvailabilityChecker.UnavailableReason as AlnoTixType
+import app.trading.chart.AssetTabAvailabilityChecker.UnavailableReason.UNAVAILABLE_BLITZ_ASSET
+import app.trading.chart.AssetTabAvailabilityChecker.UnavailableReason.UNAVAILABLE_CFD_ASSET
+import app.trading.chart.AssetTabAvailabilityChecker.UnavailableReason.UNAVAILABLE_DRT_ASSET
+import app.trading.chart.AssetTabAvailabilityChecker.UnavailableReason.UNAVAILABLE_FTT_ASSET
 import app.trading.schedule.AssetScheduleHelper
 import app.trading.starttime.TradingStartTimeMapper
 import com.mimenex.trading.R
@@ -48,10 +48,9 @@ class AlnoTixMapper(
             // With an open time, the result is "<unavailable message>.\n<title>". With none, only
             // the title is shown.
             when (it) {
-                null -> stringSource(titleText)
-                else -> stringSource(
-                    "%s.\n%s".format(tradingStartTimeMapper.getUnavailableMessage(it), titleText),
-                )
+                null -> titleText.stringSource()
+                else ->
+                    "%s.\n%s".format(tradingStartTimeMapper.getUnavailableMessage(it), titleText).stringSource()
             }
         }
 

@@ -1,7 +1,7 @@
 package app.trading
 
 import app.trading.account.TradingState
-import app.trading.chart.ChartStubs.AssetTabAvailabilityChecker.UnavailableReason
+import app.trading.chart.AssetTabAvailabilityChecker.UnavailableReason
 
 /**
  * alnoTixType is nullable, so a state may carry no unavailable reason.

@@ -1,7 +1,7 @@
 package app.transactions2
 
 import com.mimenex.trading.data.types.Transaction
-import cookies.awaitResponse
+import app.cookies.awaitResponse
 import java.time.LocalDate
 import network.ApiServices
 
@@ -14,10 +14,10 @@ class TransactionRepository(
         status: String,
         isRepeatable: Boolean?
     ): List<Transaction> {
-        return apiServicesProvider.tradingApi()
+        return apiServicesProvider.authorizedApiService
             .getTransactions(
                 type = type,
-                transactionStatus = status,
+                status = status,
                 isRepeatable = isRepeatable,
             )
             .awaitResponse()
@@ -26,7 +26,7 @@ class TransactionRepository(
     }
 
     suspend fun getTransaction(id: String): Transaction {
-        return apiServicesProvider.tradingApi()
+        return apiServicesProvider.authorizedApiService
             .getTransaction(id)
             .awaitResponse()
             .data
@@ -41,10 +41,10 @@ class TransactionRepository(
         page: Int,
         count: Int,
     ): List<Transaction> {
-        return apiServicesProvider.tradingApi()
+        return apiServicesProvider.authorizedApiService
             .getTransactions(
                 page = page,
-                count = count,
+                per = count,
                 dateFrom = dateFrom.toString(),
                 dateTo = dateTo.toString(),
             )

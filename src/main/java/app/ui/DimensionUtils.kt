@@ -10,3 +10,7 @@ object DimensionUtils {
 		return res.getDisplayMetrics().density * dp
 	}
 }
+
+/** This many dp in pixels, by the display density (see [DimensionUtils.dpToPx]). */
+val Float.dp: Float
+	get() = DimensionUtils.dpToPx(this)

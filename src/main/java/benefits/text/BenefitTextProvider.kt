@@ -4,8 +4,8 @@ import android.content.Context
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.MarketBenefit
 import app.text.styling.TextSource
-import app.text.styling.resSource
-import benefits.model.BenefitItem
+import resources.resSource
+import marketitems.BenefitItem
 
 /**
  * Maps benefit names to display text by exact, case-sensitive match. Title, body and bottomsheet

@@ -3,7 +3,7 @@ package calendar.economic
 import androidx.lifecycle.ViewModel
 import app.calendar.CalendarEventsSettings
 import app.calendar.CalendarNewsType
-import app.scope.ScopeOwner
+import org.orbitmvi.orbit.ContainerHost as ScopeOwner
 import app.sheet.SheetController
 import app.tabs.TabNavigationController as TabManager
 import appicon.store.createStore
@@ -24,14 +24,13 @@ class EconomicCalendarViewModel(
     private val calendarSettingsInfoProvider: CalendarNewsStrings,
     private val tabNavigationController: TabManager,
     private val calendarAnalytics: EconomicCalendarEvents,
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ScopeOwner<EconomicState, Nothing> {
 
     /**
      * Filters come from saved settings. The range runs from today to a week on, with no day
      * selected.
      */
-    override val stateHolder = createStore(
-        scopeOwner = this,
+    override val container = createStore<EconomicState, Nothing>(
         initialState = EconomicState(
             isImportantOnly = calendarSettingsRepository.isImportantEventsOnly,
             isEventsOnChartEnabled = calendarSettingsRepository.isEventsOnChartEnabled,
@@ -56,7 +55,7 @@ class EconomicCalendarViewModel(
      * so nothing here keeps the start before the end.
      */
     fun onSelectedDateChanged(date: LocalDate) {
-        launch {
+        intent {
             reduce {
                 state.copy(
                     dateFrom = date,
@@ -68,7 +67,7 @@ class EconomicCalendarViewModel(
 
     // Selecting the already selected day clears the selection.
     fun onDayItemSelected(dayItem: DayItem) {
-        launch {
+        intent {
             reduce {
                 state.copy(
                     selectedDate = if (state.selectedDate != dayItem.date) dayItem.date
@@ -84,7 +83,7 @@ class EconomicCalendarViewModel(
      */
     fun onHighlightEnabledChanged(isEnabled: Boolean) {
         calendarSettingsRepository.isImportantEventsOnly = isEnabled
-        launch {
+        intent {
             reduce { state.copy(isImportantOnly = isEnabled) }
         }
     }
@@ -95,7 +94,7 @@ class EconomicCalendarViewModel(
      */
     fun onCalendarEnabledChanged(isEnabled: Boolean) {
         calendarSettingsRepository.isEventsOnChartEnabled = isEnabled
-        launch {
+        intent {
             reduce { state.copy(isEventsOnChartEnabled = isEnabled) }
         }
     }
@@ -104,7 +103,7 @@ class EconomicCalendarViewModel(
      * Same rule as the start date: the new end only takes effect once any selected day is cleared.
      */
     fun onSecondaryDateChanged(date: LocalDate) {
-        launch {
+        intent {
             reduce {
                 state.copy(
                     dateTo = date,
@@ -119,7 +118,7 @@ class EconomicCalendarViewModel(
      * both filter flags.
      */
     fun refreshEvents() {
-        launch {
+        intent {
             reduce {
                 state.copy(
                     dateFrom = economicDateProvider.today(),

@@ -16,11 +16,11 @@ import app.cashier.CashierLauncher
 import app.core2.ServerTimeProvider
 import app.flow.reduce.createStore
 import app.flow.reduce.withLoading
-import app.mvi.ScopeOwner
-import app.mvi.Store
+import org.orbitmvi.orbit.ContainerHost as ScopeOwner
+import org.orbitmvi.orbit.Container as Store
 import app.navigation.TabType
 import app.status.StatusViewModel
-import app.store.DataState
+import app.store.Result2 as DataState
 import app.tabs.TabNavigationController
 import com.mimenex.trading.common.analitycs.CashbackAnalyticsTracker
 import com.mimenex.trading.data.types.cashback.Cashback
@@ -83,12 +83,12 @@ class CashbackViewModel(
      * Combines status, availability, percentages, cashbacks and the loading flag into the screen state.
      */
     private fun observeCashbacks() {
-        launchSafely {
+        intent {
             combine(
                 statusUseCase.userStatusFlow.mQO4cgIMN0DWAr5Jt2(),
-                cashbackAvailabilityUseCase.observeHasRequiredStatus(),
-                cashbackUseCase.observePercentages().mQO4cgIMN0DWAr5Jt2(),
-                cashbackUseCase.observeCashbackList().mQO4cgIMN0DWAr5Jt2(),
+                cashbackAvailabilityUseCase.isGoldStatus,
+                cashbackUseCase.percentagesFlow.mQO4cgIMN0DWAr5Jt2(),
+                cashbackUseCase.cashbacksFlow.mQO4cgIMN0DWAr5Jt2(),
                 isReceiveCashbackLoadingState,
                 ::newUiState,
             ).collectLatest { state ->
@@ -129,15 +129,15 @@ class CashbackViewModel(
             cashbackUseCase.receiveCashback(id)
             cashbackUseCase.reloadCashbacks()
             // This is reached only after both receive and reload returned without throwing.
-            launchSafely {
-                postSideEffect(CashbackSideEffect.CashbackReceived)
+            intent {
+                postSideEffect(CashbackSideEffect.ShowCashbackReceivedSnackBar)
             }
         }.invokeOnCompletion { isReceiveCashbackLoading = false }
     }
 
     private fun onDailyCashbackClicked() {
         cashbackAnalytics.trackUpgradeStatusClick()
-        launchSafely {
+        intent {
             cashierLauncher.launchCashier("daily_cashback")
         }
     }
@@ -162,7 +162,7 @@ class CashbackViewModel(
      * Reloads the cashbacks while the state shows loading.
      */
     fun updateCashbackState() {
-        launchSafely {
+        intent {
             withLoading {
                 cashbackUseCase.reloadCashbacks()
             }
@@ -185,7 +185,7 @@ class CashbackViewModel(
         }
     }
 
-    override fun getCashbackState() = cashbackState
+    override val container get() = cashbackState
 
     /**
      * Cashback error handler specific to cashback screen.
@@ -201,7 +201,7 @@ class CashbackViewModel(
         fun provide(
             openedFrom: String
         ): CashbackViewModel {
-            val keys = arrayOf<Any?>(openedFrom)
+            val keys = arrayOf<Any>(openedFrom)
             val create: (ConnectionManager) -> CashbackViewModel = { factory -> factory.create(openedFrom) }
             // The key appends the class name to the hashed openedFrom, so each distinct openedFrom
             // gets its own instance.

@@ -19,6 +19,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.mimenex.trading.R
 import components.AppIcon
+import ElriDex.AppTheme
+import cashback.history.CashbackHistoryItemVO as CashbackHistoryModel
 
 @Composable
 fun CashbackHistoryItem(

@@ -1,9 +1,9 @@
 package cashback.item
 
-import app.badge.BadgeStyle
+import app.badge.BadgeState
 import app.datetime.TimerFormatter
 import app.money.MoneyFormatter
-import app.store.Result
+import app.store.Result2 as Result
 import app.store.mapData
 import com.mimenex.trading.data.types.cashback.findActualCashback
 import com.mimenex.trading.data.types.cashback.findFutureCashback
@@ -22,14 +22,14 @@ class CashbackItemPresenter(
             // through to Tomorrow or Locked.
             data.hasRequiredUserStatus && todayCashback != null && todayCashback.amount > 0 -> {
                 CashbackItemUiState.Today(
-                    badge = BadgeStyle.BadgeState.Count(1),
+                    badge = BadgeState.Count(1),
                     balance = todayCashback.amount
                 )
             }
             // Also reached when today's cashback exists but its amount is not positive.
             data.hasRequiredUserStatus && nextCashback != null -> {
                 CashbackItemUiState.Tomorrow(
-                    badge = BadgeStyle.BadgeState.Counter.newBadge(data.badgeCount),
+                    badge = BadgeState.New.ofCount(data.badgeCount),
                     balance = nextCashback.amount,
                     endTimeMs = nextCashback.availableAt.time
                 )
@@ -38,7 +38,7 @@ class CashbackItemPresenter(
                 // Shown without the required status, or when no usable cashback exists. The
                 // percent shown always comes from the gold value.
                 CashbackItemUiState.Locked(
-                    badge = BadgeStyle.BadgeState.Counter.newBadge(data.badgeCount),
+                    badge = BadgeState.New.ofCount(data.badgeCount),
                     cashbackPercent = "${data.cashbackPercentages.gold}%"
                 )
             }
@@ -47,5 +47,5 @@ class CashbackItemPresenter(
 
     fun formatTime(timeMs: Long) = timerFormatter.formatTimer(timeMs)
 
-    fun formatBalance(balance: Long) = moneyFormatter.formatMoney(balance)
+    fun formatBalance(balance: Long) = moneyFormatter.format(balance)
 }

@@ -1,15 +1,15 @@
 package cashback.item
 
-import app.badge.BadgeStyle
+import app.badge.BadgeState
 
 sealed interface CashbackItemUiState {
 
     val balance: Long
 
-    val badge: BadgeStyle.BadgeState?
+    val badge: BadgeState?
 
     data class Locked(
-        override val badge: BadgeStyle.BadgeState?,
+        override val badge: BadgeState?,
         val cashbackPercent: String
     ) : CashbackItemUiState {
 
@@ -18,7 +18,7 @@ sealed interface CashbackItemUiState {
     }
 
     data class Today(
-        override val badge: BadgeStyle.BadgeState?,
+        override val badge: BadgeState?,
         override val balance: Long
     ) : CashbackItemUiState
 
@@ -26,7 +26,7 @@ sealed interface CashbackItemUiState {
      * endTimeMs carries the future cashback's availableAt time in milliseconds.
      */
     data class Tomorrow(
-        override val badge: BadgeStyle.BadgeState?,
+        override val badge: BadgeState?,
         override val balance: Long,
         val endTimeMs: Long,
     ) : CashbackItemUiState

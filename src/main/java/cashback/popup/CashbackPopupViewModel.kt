@@ -28,8 +28,8 @@ class CashbackPopupViewModel(
      * Emits nothing until all three flows have each emitted at least once.
      */
     val popupState: Flow<CashbackPopupVO?> = combine(
-        cashbackAvailabilityUseCase.cashbackAvailable,
-        cashbackAvailabilityUseCase.goldStatus,
+        cashbackAvailabilityUseCase.isCashbackAvailable,
+        cashbackAvailabilityUseCase.isGoldStatus,
         cashbackFlow,
         ::map
     ).distinctUntilChanged()
@@ -56,6 +56,6 @@ class CashbackPopupViewModel(
     }
 
     fun canShowPopup(): Boolean {
-        return cashbackRepository.isEnabled()
+        return cashbackRepository.enabled
     }
 }

@@ -34,13 +34,13 @@ class CashierAdditionalInfoDropdownViewHolder(
                 // Only IdValue entries carry an id. Any other selected object leaves the stored
                 // value unchanged.
                 if (selectedItem is IdValue) {
-                    item.vo.setValue(selectedItem.id)
+                    adapterItem.vo.setValue(selectedItem.id)
                 }
             }
         }
     }
 
-    override fun bind(item: CashierAdditionalInfoDropdownAdapterItem) {
+    override fun onBind(item: CashierAdditionalInfoDropdownAdapterItem) {
         binding.additionalInfoDropdownContainer.hint = item.vo.label
         binding.additionalInfoDropdownContainer.error = item.vo.error
         binding.additionalInfoDropdownContainer.setBackgroundResource(item.vo.background)
@@ -52,7 +52,7 @@ class CashierAdditionalInfoDropdownViewHolder(
         )
         binding.additionalInfoDropdown.setAdapter(dropdownAdapter)
         // the stored value is read from the holder's current item, not the bind argument
-        restoreSelection(this.item.vo.getValue())
+        restoreSelection(this.adapterItem.vo.getValue())
     }
 
     /**
@@ -60,7 +60,7 @@ class CashierAdditionalInfoDropdownViewHolder(
      * options, the field text stays as it is.
      */
     private fun restoreSelection(id: String) {
-        item.vo.dropdownItems?.let { items ->
+        adapterItem.vo.dropdownItems?.let { items ->
             items.firstOrNull { it.id == id }?.let {
                 // Passing false stops setText from filtering the popup, so every option stays
                 // offered.

@@ -8,14 +8,15 @@ import assets.tabs.ElleLorController
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
-import models.expiration.ExpirationsManager
+import DorlaTor.ExpirationTracker as ExpirationsManager
 import DorlaTor.OptionType
 
 class AssetPanelFlowHolder(
     tabManager: AssetSelector,
     expirationsManager: ExpirationsManager,
-    assetsPanelMapper: AssetPanelMapper,
+    assetsPanelMapper: AssetPanelTitles,
     assetsMetaGroupUseCase: ElleLorController,
     assetSelectionEnabledUseCase: InvertedSignalHolder
 ) {
@@ -25,7 +26,7 @@ class AssetPanelFlowHolder(
      * latest four values. Repeated equal assets are dropped before combining.
      */
     val assetsPanel: Flow<AssetPanelVO> = combine(
-        tabManager.assetFlow.distinctUntilChanged(),
+        tabManager.assetFlow.filterNotNull().distinctUntilChanged(),
         expirationsManager.optionTypeFlow,
         assetsMetaGroupUseCase.metaGroupItemsFlow
             .map { assetsMetaGroups ->
@@ -33,7 +34,7 @@ class AssetPanelFlowHolder(
             },
         assetSelectionEnabledUseCase.signalFlow
     ) { asset: Asset, optionType: OptionType, anyGroupEnabled: Boolean, assetSelectionEnabled: Boolean ->
-        assetsPanelMapper.map(
+        assetsPanelMapper.createItem(
             asset,
             optionType,
             anyGroupEnabled,

@@ -23,9 +23,9 @@ class AssetPanelTitles(private val context: Context) {
      */
     fun createItem(asset: Asset, optionType: OptionType, isBadgeVisible: Boolean, isEnabled: Boolean): AssetPanelVO {
         return AssetPanelVO(
-            title = asset.titleBy(optionType),
-            name = asset.name,
-            badgeResId = if (isBadgeVisible) R.drawable.badge else 0,
+            label = asset.titleBy(optionType),
+            assetName = asset.name,
+            badgeDrawableRes = if (isBadgeVisible) R.drawable.badge else 0,
             isEnabled = isEnabled,
         )
     }

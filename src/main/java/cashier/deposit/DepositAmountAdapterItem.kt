@@ -1,18 +1,15 @@
 package cashier.deposit
 
 import app.recyclerview.delegate.DelegateItem
-import model.DepositAmountVo
+import app.deposit.DepositAmountBlockVO as DepositAmountVo
 
 /**
  * Items built without an explicit id all share this default id.
  */
 data class DepositAmountAdapterItem(
-    val vo: DepositAmountVo,
-    private val id: String = "DepositAmountAdapterItem"
+    val model: DepositAmountVo,
+    override val id: String = "DepositAmountAdapterItem"
 ) : DelegateItem {
-    override fun getId(): String {
-        return id
-    }
 
     companion object
 }

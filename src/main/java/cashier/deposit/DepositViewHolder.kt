@@ -8,6 +8,7 @@ import app.contextutil.getQuantityText
 import app.contextutil.layoutInflater
 import app.deposit.DepositAmountVO
 import app.deposit.DepositBonusesVO
+import app.deposit.dto.DepositAmountListener
 import app.draleza.context
 import app.recyclerview.delegate.DelegateViewHolder
 import app.ui.clearFocusAndHideKeyboard
@@ -40,7 +41,7 @@ class DepositViewHolder(
         binding.cashierDepositRoot.setOnClickListener {
             binding.cashierDepositRoot.clearFocusAndHideKeyboard()
         }
-        binding.depositAmountField.setOnAmountChangedListener(depositAmountCallback::onAmountChanged)
+        binding.depositAmountField.setOnAmountChangedListener(object : DepositAmountListener { override fun onAmountChanged(amount: Long) = depositAmountCallback.onAmountChanged(amount) })
         binding.infoImageView.setOnClickListener {
             // Ignores clicks arriving after the holder has lost its adapter position, such as
             // during removal.
@@ -64,13 +65,13 @@ class DepositViewHolder(
     }
 
     override fun onBind(item: DepositAmountAdapterItem) {
-        bindDepositSummary(item.depositVo.accountStatus)
-        bindBonusState(item.depositVo.depositBonuses)
-        bindLotteryInfo(item.depositVo.lotteryInfo)
+        bindDepositSummary(item.model.amount)
+        bindBonusState(item.model.bonuses)
+        bindLotteryInfo(item.model.lotteryInfo)
     }
 
     private fun bindDepositSummary(vo: DepositAmountVO) {
-        binding.depositAmountField.setAmountFieldVO(vo.depositAmountFieldVO)
+        binding.depositAmountField.bind(vo.depositAmountFieldVO)
         binding.creditedAmountLabel.text = vo.creditedSum
         binding.statusValueLabel.text = vo.accountStatus
         binding.statusValueLabel

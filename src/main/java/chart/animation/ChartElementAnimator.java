@@ -1,7 +1,7 @@
 package chart.animation;
 
 import app.ohlc.MarketDataCache;
-import app.ohlc.ProfileRepository;
+import app.ohlc.CandleTimeFrame;
 import app.chart.series.TimeFrameRenderableSeries;
 
 import TaskQueue.MainThreadDispatcher;
@@ -13,6 +13,8 @@ import android.view.animation.LinearInterpolator;
 import androidx.annotation.NonNull;
 
 import com.ixvevio.charting.visuals.axes.IAxis;
+import com.ixvevio.charting.visuals.rendering.RenderPassState;
+import com.ixvevio.drawing.common.IAssetManager2D;
 import com.mimenex.trading.modules.trading.charts.ChartUpdateListener;
 
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -35,12 +37,12 @@ public abstract class ChartElementAnimator implements Animator.AnimatorListener 
 	private final CopyOnWriteArraySet<ChartUpdateListener> listeners = new CopyOnWriteArraySet<>();
 
   protected final String tag;
-	protected ProfileRepository dataSource;
+	protected CandleTimeFrame dataSource;
 	protected final MarketDataCache owner;
   float animatedFraction;
 
   ChartElementAnimator(@NonNull final TimeFrameRenderableSeries renderableSeries, @NonNull final MarketDataCache owner,
-											 @NonNull String tag, @NonNull final ProfileRepository dataSource,
+											 @NonNull String tag, @NonNull final CandleTimeFrame dataSource,
                        @NonNull final IAxis axis) {
     this.axis = axis;
 	  this.tag = tag;
@@ -75,6 +77,9 @@ public abstract class ChartElementAnimator implements Animator.AnimatorListener 
 																												.getMaxAsDouble() >= value;
 	}
 
+	/** Draws the animated element for this render pass; the owning series calls it from its own draw. */
+	public abstract void draw(@NonNull IAssetManager2D assetManager, @NonNull RenderPassState renderPassState);
+
 	public void removeListener(@NonNull ChartUpdateListener listener) {
 		this.listeners.remove(listener);
 	}
@@ -85,7 +90,7 @@ public abstract class ChartElementAnimator implements Animator.AnimatorListener 
 		}
 	}
 
-	public void setDataSource(@NonNull final ProfileRepository dataSource) {
+	public void setDataSource(@NonNull final CandleTimeFrame dataSource) {
 		this.dataSource = dataSource;
 	}
 

@@ -46,8 +46,8 @@ class LiveOhlcSeries(
         rate: Double
     ) {
         val renderData = renderableSeries.currentRenderPassData as OhlcRenderPassData
-        val atQuoteDir = fromBar.direction
-        val phpQuoteDir = toBar.direction
+        val atQuoteDir = fromBar.getDirection()
+        val phpQuoteDir = toBar.getDirection()
 
         val yCoord =
             renderData.yCoordinateCalculator.getCoordinate(rate)
@@ -104,7 +104,7 @@ class LiveOhlcSeries(
         val renderData = renderableSeries.currentRenderPassData
         if(renderData.pointsCount() < 2){
             renderData.lock.writeLock()
-            val newBar = dataSource.getLatestCandle(ric, timeFrame)
+            val newBar = owner.getLatestCandle(tag, dataSource)
             if(newBar != null && newBar.createdAt.time > lastBar.createdAt.time){
                 // first bar so set everything for animation
                 fromBar = lastBar
@@ -122,20 +122,20 @@ class LiveOhlcSeries(
             renderData.lock.writeUnlock()
             return
         }
-        val newBar = dataSource.getLatestCandle(ric, timeFrame)
+        val newBar = owner.getLatestCandle(tag, dataSource)
         if(newBar != null && newBar.createdAt.time > lastBar.createdAt.time) {
             // scroll to next bar
             toBar = OhlcQuote(newBar)
             // Count minus two is the candle before the newest one; its values become the starting
             // point of the scroll animation.
-            val index = dataSource.getCandleCount(ric, timeFrame) - 2
-            val atBar = dataSource.getCandle(ric, timeFrame, index)
+            val index = owner.getCandleCount(tag, dataSource) - 2
+            val atBar = owner.getCandle(tag, dataSource, index)
             if(atBar != null) {
                 fromBar = OhlcQuote(atBar)
             }
             lastBar = OhlcQuote(toBar)
             startAnimation()
-        } else if(newBar != null && !newBar.isSameAs(toBar)) {
+        } else if(newBar != null && !newBar.isApproxEqual(toBar)) {
             // updated to current bar
             toBar = OhlcQuote(newBar)
             // Starts from the bar currently shown, so an update arriving mid-animation continues

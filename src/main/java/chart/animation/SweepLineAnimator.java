@@ -2,7 +2,7 @@ package chart.animation;
 
 import app.ohlc.MarketDataCache;
 import app.ohlc.OhlcQuote;
-import app.ohlc.ProfileRepository;
+import app.ohlc.CandleTimeFrame;
 import app.chart.series.TimeFrameRenderableSeries;
 
 import androidx.annotation.NonNull;
@@ -51,7 +51,7 @@ public class SweepLineAnimator extends ChartElementAnimator {
 	 */
 	public SweepLineAnimator(@NonNull final TimeFrameRenderableSeries renderableSeries,
 		@NonNull final MarketDataCache owner, @NonNull final String tag,
-		@NonNull final ProfileRepository dataSource, @NonNull final IAxis axis) {
+		@NonNull final CandleTimeFrame dataSource, @NonNull final IAxis axis) {
 		super(renderableSeries, owner, tag, dataSource, axis);
 	}
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.chart.helpers.createSolidPenStyle
 import app.chart.indicators2.ChartSeries
 import app.chart.indicators2.SimpleIndicatorChartConfig
-import app.contextutil.getColor as getColorCompat
+import app.contextutil.getColorCompat
 import app.ohlc.CandleTimeFrame
 import app.ohlc.OhlcQuote
 import app.pricing.CandlePriceSmoother

@@ -95,3 +95,18 @@ fun provideViewModelFactoryProvider(
 @Composable
 fun ViewModelFactoryHolder.provideViewModelFactoryProvider(content: @Composable () -> Unit) =
     LocalViewModelFactoryProvider(this, content)
+
+/**
+ * [assistedViewModel] for the factory and view model types of [creationCallback]: one instance per
+ * distinct [keys] (joined with the view model's class name as the store key).
+ */
+@Composable
+inline fun <reified AF : AssistedFactory, reified VM : ViewModel> assistedViewModel(
+    vararg keys: Any?,
+    noinline creationCallback: (AF) -> VM,
+): VM = assistedViewModel(
+    AF::class.java,
+    VM::class.java,
+    keys.joinToString() + VM::class.java.canonicalName,
+    creationCallback,
+)

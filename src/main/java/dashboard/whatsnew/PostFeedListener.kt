@@ -7,7 +7,7 @@ import reporting.ErrorReporter
 import app.network.CommonErrorException
 import app.network.ConnectionErrorException
 import app.network.ErrorResultException
-import app.scope.ScopeOwner
+import org.orbitmvi.orbit.ContainerHost as ScopeOwner
 import app.store.Result2 as Result
 import app.tabs.TabNavigationController
 import app.whatsnew2.UnseenPostsCounter
@@ -30,7 +30,7 @@ class PostFeedListener(
     private val tabNavigationController: TabNavigationController,
     private val whatsNewAnalytics: WhatsNewAnalytics,
     private val dashboardAnalytics: DashboardAnalytics,
-) : ViewModel(), ScopeOwner<DashboardWhatsNewState> {
+) : ViewModel(), ScopeOwner<DashboardWhatsNewState, Nothing> {
 
     /**
      * Declared before scope because property initializers run in order, so this is already set if
@@ -38,7 +38,7 @@ class PostFeedListener(
      */
     private val exceptionHandler = CoroutineErrorHandler()
 
-    override val scope = container(
+    override val container = container<DashboardWhatsNewState, Nothing>(
         initialState = createInitialState(),
         settings = { exceptionHandler = this@PostFeedListener.exceptionHandler },
         init = {
@@ -89,7 +89,7 @@ class PostFeedListener(
 
     /** Keeps the unseen posts count in the state in sync with the badge counter. */
     private fun observeBadgeCount() {
-        launch {
+        intent {
             whatsNewBadgeCounter.observeCount().collect { count ->
                 reduce { state.copy(notificationCount = count) }
             }
@@ -97,12 +97,12 @@ class PostFeedListener(
     }
 
     private fun refreshUnseenPostsCount() {
-        launch { unseenWhatsNewPostsUseCase.refreshUnseenCount() }
+        intent { unseenWhatsNewPostsUseCase.refreshUnseenCount() }
     }
 
     /** Shows loading while keeping the current preview, then shows the latest one. */
     private fun loadPreviews() {
-        launch {
+        intent {
             // Loading keeps the previous preview data so it can stay visible during a refresh. If
             // getLatestPreview throws, the Success reduce never runs and the state stays Loading
             // with the old data.

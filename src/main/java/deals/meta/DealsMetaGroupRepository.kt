@@ -42,17 +42,17 @@ class DealsMetaGroupRepository(
                 types.add(DealsMetaGroupType.FTT)
             }
 
-            if (isCfdAvailable() && isCfdAllowedForAccount()) {
+            if (isFallbackAvailable() && isCfdAllowedForAccount()) {
                 types.add(DealsMetaGroupType.CFD)
             }
 
-            if (isDrtAvailable() && isAccountTypeSupported()) {
+            if (isCfdAvailable() && isAccountTypeSupported()) {
                 types.add(DealsMetaGroupType.DRT)
             }
         }
 
         // Reviewers always get one group, even when no trading tool is available
-        if (types.isEmpty() && reviewerModeAvailabilityUseCase.isCurrentUserReviewer()) {
+        if (types.isEmpty() && reviewerModeAvailabilityUseCase.isCurrentUserReviewer) {
             val asset = getTypeFromAsset()
             // With no current asset, CFD becomes the reviewer's only group.
             types.add(asset ?: DealsMetaGroupType.CFD)
@@ -68,12 +68,12 @@ class DealsMetaGroupRepository(
     }
 
     private fun isCfdAllowedForAccount(): Boolean {
-        val hasDepositsOrDemo = paymentsAvailabilityConfig.isEnabled() || accountTypeManager.isDemo()
+        val hasDepositsOrDemo = paymentsAvailabilityConfig.isEnabled || accountTypeManager.isDemo()
         return hasDepositsOrDemo && !accountTypeManager.isTournament()
     }
 
     private fun getTypeFromAsset(): DealsMetaGroupType? {
-        return when (tabManager.getCurrentAsset2()) {
+        return when (tabManager.currentAsset2) {
             is CfdAsset -> DealsMetaGroupType.CFD
             is BinAsset -> DealsMetaGroupType.FTT
             is DrtAsset -> DealsMetaGroupType.DRT

@@ -29,10 +29,10 @@ class DealsMetaGroupViewModel(private val dealsMetaGroupRepository: DealsMetaGro
         ) { selectedType, types ->
             types.map { type ->
                 MetaGroup(
-                    groupId = type.ordinal,
-                    title = type.titleResId,
-                    isActive = type == selectedType,
-                    isNew = false
+                    id = type.ordinal,
+                    nameRes = type.titleResId,
+                    isSelected = type == selectedType,
+                    isNewBadgeVisible = false
                 )
             }
         }

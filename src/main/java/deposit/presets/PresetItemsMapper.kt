@@ -18,7 +18,7 @@ class PresetItemsMapper(
      * An empty status name falls back to Status.Name.Standard, for the colour and the label alike.
      */
     private fun mapStatusId(statusName: String): Int {
-        return statusMapper.getStatusColor(statusName.ifEmpty { Status.Name.Standard })
+        return statusMapper.getStatusColor(statusName.ifEmpty { Status.Name.standard })
     }
 
     /**
@@ -27,12 +27,12 @@ class PresetItemsMapper(
      */
     private fun createPreset(amount: Long, presetAmount: Long, statusName: String, bonus: Long): PaymentPresetVO {
         return PaymentPresetVO(
-            selected = amount == presetAmount,
-            money = presetAmount,
-            name = cashierMoneyFormatter.formatDecimal(presetAmount),
-            statusId = mapStatusId(statusName),
-            statusName = mapStatusName(statusName),
-            hasBonus = hasBonus(bonus),
+            isSelected = amount == presetAmount,
+            presetAmount = presetAmount,
+            presetAmountText = cashierMoneyFormatter.formatDecimal(presetAmount),
+            statusIcon = mapStatusId(statusName),
+            status = mapStatusName(statusName),
+            isBonusLabelVisible = hasBonus(bonus),
             bonus = formatBonus(bonus)
         )
     }
@@ -47,7 +47,7 @@ class PresetItemsMapper(
 
 
     private fun mapStatusName(statusName: String): String {
-        return statusMapper.getStatusLabel(statusName.ifEmpty { Status.Name.Standard })
+        return statusMapper.getStatusLabel(statusName.ifEmpty { Status.Name.standard })
     }
 
     fun mapPresets(offer: DepositOffer, presets: List<Preset>): List<PaymentPresetVO> {

@@ -9,15 +9,15 @@ import app.drawing.tools.DrawingToolsEvent
 import app.drawing.tools.DrawingToolsPanelState
 import app.drawing.tools.DrawingToolsPanelUiStateMapper
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
 import app.flow.reduce.collectStates
 import app.flow.reduce.createStore
-import viewstate.ViewState
+import app.store.Result2 as ViewState
 
-class DrawingToolEditorViewModel(
-    private val uiStateMapper: DrawingToolsPanelUiStateMapper,
+class DrawingToolEditorViewModel internal constructor(
+    internal val uiStateMapper: DrawingToolsPanelUiStateMapper,
     private val drawingToolEditorController: DrawingToolEditorStore,
     private val editingDrawingToolUseCase: DrawingToolSettingsController,
     private val closingDrawingToolEditorUseCase: DrawingToolSync,
@@ -28,16 +28,16 @@ class DrawingToolEditorViewModel(
     override val container: Container<ViewState<DrawingToolsPanelState>, DrawingToolsEvent> =
         createStore(this, onCreate = { subscribeToEditor() })
 
-    val uiState get() = uiStateMapper
+    internal val uiState get() = uiStateMapper
 
     fun handleIntent(intent: DrawingToolsEvent) {
         // Delete clicks go through closeEditor, which saves the current tool rather than removing
         // it here.
         when (intent) {
-            is DrawingToolsEvent.ColorButtonClick -> editingDrawingToolUseCase.updateFillColor()
-            is DrawingToolsEvent.ThicknessButtonClick -> editingDrawingToolUseCase.updateLineWidth()
-            is DrawingToolsEvent.LineTypeButtonClick -> editingDrawingToolUseCase.updateLineStyleFromTool()
-            is DrawingToolsEvent.DeleteButtonClick -> closeEditor()
+            is DrawingToolsEvent.OnColorButtonClick -> editingDrawingToolUseCase.updateFillColor()
+            is DrawingToolsEvent.OnThicknessButtonClick -> editingDrawingToolUseCase.updateLineWidth()
+            is DrawingToolsEvent.OnLineTypeButtonClick -> editingDrawingToolUseCase.updateLineStyleFromTool()
+            is DrawingToolsEvent.OnDeleteButtonClick -> closeEditor()
         }
     }
 
@@ -49,9 +49,9 @@ class DrawingToolEditorViewModel(
         intent {
             // distinctUntilChanged keeps an equal tool emitted twice in a row from producing a
             // second identical panel state.
-            drawingToolEditorController.drawingToolFlow
+            drawingToolEditorController.getDrawingToolFlow()
                 .distinctUntilChanged()
-                .map { DrawingToolsPanelState(it) }
+                .mapNotNull { tool -> tool?.let { DrawingToolsPanelState(it) } }
                 .collectStates(this)
         }
     }
@@ -61,7 +61,7 @@ class DrawingToolEditorViewModel(
             // When saveCurrentToolAndGetType returns null, no analytics event is sent; only a
             // returned type is tracked.
             closingDrawingToolEditorUseCase.saveCurrentToolAndGetType()?.let {
-                drawingToolsAnalytics.trackToolSaved(it)
+                drawingToolsAnalytics.trackEditTool(it)
             }
         }
     }

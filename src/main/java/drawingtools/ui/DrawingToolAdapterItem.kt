@@ -8,7 +8,7 @@ import app.recyclerview.delegate.DelegateItem
 /**
  * iconRes and nameRes must be drawable and string resource IDs.
  */
-internal data class DrawingToolAdapterItem(
+data class DrawingToolAdapterItem(
     override val id: String,
     @DrawableRes
     val iconRes: Int,

@@ -17,10 +17,10 @@ internal class DrawingToolViewHolder(
     init {
         // Set once; item is read at click time, so a recycled holder reports whatever it is
         // currently bound to.
-        binding.root.setOnClickListener { onClick(item) }
+        binding.root.setOnClickListener { onClick(adapterItem) }
     }
 
-    override fun bind(item: DrawingToolAdapterItem) {
+    override fun onBind(item: DrawingToolAdapterItem) {
         with(binding) {
             icon.setImageResource(item.iconRes)
             name.setText(item.nameRes)

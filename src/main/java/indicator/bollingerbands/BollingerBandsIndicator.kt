@@ -3,7 +3,7 @@ package indicator.bollingerbands
 import app.chart.helpers.createSolidPenStyle
 import app.chart.indicators2.ChartSeries
 import app.chart.indicators2.SimpleIndicatorChartConfig
-import app.chart.series.LineRenderableSeries
+import com.ixvevio.charting.visuals.renderableSeries.FastLineRenderableSeries as LineRenderableSeries
 import app.indicator2.LowerBandIndicator
 import app.indicator2.UpperBandIndicator
 import app.ohlc.CandleTimeFrame
@@ -22,15 +22,15 @@ import beldeTec.IndicatorSettings
 class BollingerBandsIndicator(
     override val id: Int,
     indicatorSettings: BollingerBandsSettings,
-    override var timeFrame: CandleTimeFrame
+    private var timeFrame: CandleTimeFrame
 ) : ChartSeries {
 
     override val name = "bollinger_bands"
 
     private var instrumentInfo: PriceSource =
-        indicatorSettings.movingAverageSettings.instrumentInfo
+        indicatorSettings.movingAverageSettings.ohlcCalculationPrice
 
-    private var priceType = indicatorSettings.movingAverageSettings.priceType
+    private var priceType = indicatorSettings.movingAverageSettings.type
 
     private var period = indicatorSettings.movingAverageSettings.period
 
@@ -91,7 +91,7 @@ class BollingerBandsIndicator(
 
     private fun createMiddleBandData(): IndicatorData2 {
         return IndicatorData2(
-            createMovingAverage(priceType, period),
+            priceType.createMovingAverage(period),
             timeFrame,
             instrumentInfo
         )
@@ -138,8 +138,8 @@ class BollingerBandsIndicator(
         // Any other settings type throws ClassCastException here.
         indicatorSettings as BollingerBandsSettings
 
-        instrumentInfo = indicatorSettings.movingAverageSettings.instrumentInfo
-        priceType = indicatorSettings.movingAverageSettings.priceType
+        instrumentInfo = indicatorSettings.movingAverageSettings.ohlcCalculationPrice
+        priceType = indicatorSettings.movingAverageSettings.type
         period = indicatorSettings.movingAverageSettings.period
         standardDeviations = indicatorSettings.deviation
 
@@ -155,6 +155,10 @@ class BollingerBandsIndicator(
         middleBandData.appendOhlcs(ohlcs)
         upperBandData.appendOhlcs(ohlcs)
         lowerBandData.appendOhlcs(ohlcs)
+    }
+
+    override fun setTimeFrame(timeFrame: CandleTimeFrame) {
+        this.timeFrame = timeFrame
     }
 
     companion object

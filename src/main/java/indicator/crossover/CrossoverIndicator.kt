@@ -24,15 +24,15 @@ abstract class CrossoverIndicator(
         highAlgorithm.updateLast(value)
         lowAlgorithm.updateLast(value)
 
-        currentHighResult = highAlgorithm.getValue()
-        currentLowResult = lowAlgorithm.getValue()
+        currentHighResult = highAlgorithm.value
+        currentLowResult = lowAlgorithm.value
     }
 
     /**
      * Null until two adds give non-null results from both indicators, since a cross needs a before
      * and an after.
      */
-    override fun getValue(): Double? {
+    override val value: Double? get() {
         if (previousHighResult == null || previousLowResult == null ||
             currentHighResult == null || currentLowResult == null) {
             return null
@@ -61,9 +61,9 @@ abstract class CrossoverIndicator(
 
         // Shift before refreshing, or previous would equal the new result.
         previousHighResult = currentHighResult
-        currentHighResult = highAlgorithm.getValue()
+        currentHighResult = highAlgorithm.value
 
         previousLowResult = currentLowResult
-        currentLowResult = lowAlgorithm.getValue()
+        currentLowResult = lowAlgorithm.value
     }
 }

@@ -1,8 +1,8 @@
 package indicator.macd
 
-import algorithm.Indicator
+import indicators2.DoubleIndicator
 
-class Macd(fastPeriod: Int, slowPeriod: Int) : Indicator<Double> {
+class Macd(fastPeriod: Int, slowPeriod: Int) : DoubleIndicator {
     private val fastFilter = SmoothingFilter(fastPeriod)
     private val slowFilter = SmoothingFilter(slowPeriod)
 
@@ -14,7 +14,7 @@ class Macd(fastPeriod: Int, slowPeriod: Int) : Indicator<Double> {
      * Scales the fast-minus-slow gap by 1e7; a gap of 2e-7 reads as 2.0.
      */
     private fun difference(): Double =
-        1.0E7 * (fastFilter.getValue() - slowFilter.getValue())
+        1.0E7 * (fastFilter.value() - slowFilter.value())
 
     override fun updateLast(number: Double) {
         updateValue(number)
@@ -28,7 +28,7 @@ class Macd(fastPeriod: Int, slowPeriod: Int) : Indicator<Double> {
         slowFilter.updateValue(value)
     }
 
-    override fun getValue(): Double = difference()
+    override fun value(): Double = difference()
 
     override fun add(number: Double) {
         addValue(number)

@@ -1,8 +1,8 @@
 package indicator.macd
 
-import algorithm.Indicator
+import indicators2.DoubleIndicator
 
-class MacdWithSignal(fastPeriod: Int, slowPeriod: Int, signalPeriod: Int) : Indicator<Double> {
+class MacdWithSignal(fastPeriod: Int, slowPeriod: Int, signalPeriod: Int) : DoubleIndicator {
     private val macd = Macd(fastPeriod, slowPeriod)
     private val signalFilter = SmoothingFilter(signalPeriod)
 
@@ -13,7 +13,7 @@ class MacdWithSignal(fastPeriod: Int, slowPeriod: Int, signalPeriod: Int) : Indi
     fun updateValue(value: Double) {
         macd.updateValue(value)
         // MACD must update first so the signal filter smooths the new difference.
-        signalFilter.updateValue(macd.getValue())
+        signalFilter.updateValue(macd.value())
     }
 
     override fun add(number: Double) {
@@ -23,11 +23,11 @@ class MacdWithSignal(fastPeriod: Int, slowPeriod: Int, signalPeriod: Int) : Indi
     /**
      * Returns the smoothed signal line, not the raw MACD difference.
      */
-    override fun getValue(): Double = signalFilter.getValue()
+    override fun value(): Double = signalFilter.value()
 
     fun addValue(value: Double) {
         macd.addValue(value)
-        signalFilter.addValue(macd.getValue())
+        signalFilter.addValue(macd.value())
     }
 
 }

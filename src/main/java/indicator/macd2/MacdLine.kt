@@ -1,15 +1,15 @@
 package indicator.macd2
 
-import algorithm.Indicators
+import indicators2.DoubleIndicator
 import indicators2.EmaIndicator
 
 /**
  * MACD line: the fast EMA minus the slow EMA, with both fed the same samples.
  */
-class MacdLine(fastPeriod: Int, slowPeriod: Int) : Indicators.Indicator<Double> {
+class MacdLine(fastPeriod: Int, slowPeriod: Int) : DoubleIndicator {
     private val fastEma = EmaIndicator(fastPeriod)
     private val slowEma = EmaIndicator(slowPeriod)
-    private val difference get() = this.fastEma.value - this.slowEma.value
+    private val difference get() = this.fastEma.value() - this.slowEma.value()
 
     /**
      * Revises the latest sample in both EMAs instead of appending a new one.
@@ -19,11 +19,11 @@ class MacdLine(fastPeriod: Int, slowPeriod: Int) : Indicators.Indicator<Double> 
     }
 
     fun feedValue(value: Double) {
-        this.fastEma.update(value)
-        this.slowEma.update(value)
+        this.fastEma.updateLast(value)
+        this.slowEma.updateLast(value)
     }
 
-    override fun getValue(): Double {
+    override fun value(): Double {
         return this.difference
     }
 

@@ -1,12 +1,12 @@
 package indicator.macd2
 
-import algorithm.Indicators
+import indicators2.DoubleIndicator
 import indicators2.EmaIndicator
 
 /**
  * Signal line: an EMA over MACD line values, not over raw samples.
  */
-class MacdSignal(fastPeriod: Int, slowPeriod: Int, signalPeriod: Int) : Indicators.Indicator<Double> {
+class MacdSignal(fastPeriod: Int, slowPeriod: Int, signalPeriod: Int) : DoubleIndicator {
     private val macdLine = MacdLine(fastPeriod, slowPeriod)
     private val signalLine = EmaIndicator(signalPeriod)
 
@@ -19,19 +19,19 @@ class MacdSignal(fastPeriod: Int, slowPeriod: Int, signalPeriod: Int) : Indicato
      */
     fun feedValue(value: Double) {
         this.macdLine.feedValue(value)
-        this.signalLine.update(this.macdLine.getValue())
+        this.signalLine.updateLast(this.macdLine.value())
     }
 
     override fun add(sample: Double) {
         this.feedSample(sample)
     }
 
-    override fun getValue(): Double {
-        return this.signalLine.value
+    override fun value(): Double {
+        return this.signalLine.value()
     }
 
     fun feedSample(value: Double) {
         this.macdLine.feedSample(value)
-        this.signalLine.add(this.macdLine.getValue())
+        this.signalLine.add(this.macdLine.value())
     }
 }

@@ -18,8 +18,8 @@ class HighLowDeltaIndicator : Indicator<OhlcPrice, DeltaValues> {
     }
 
     override val value: DeltaValues? get() {
-        val high = highIndicator.getValue()
-        val low = lowIndicator.getValue()
+        val high = highIndicator.value
+        val low = lowIndicator.value
         if (high == null || low == null) {
             return null
         }

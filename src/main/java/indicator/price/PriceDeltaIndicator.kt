@@ -8,7 +8,7 @@ import com.mimenex.trading.data.types.OhlcPrice
  * Holds the last two extracted prices; a value exists only once two bars have been added.
  */
 abstract class PriceDeltaIndicator : Indicator<OhlcPrice, Double> {
-    private val window = RollingWindow<Double>(2)
+    private val window = RollingWindow(2)
 
     abstract fun extractPrice(ohlcPrice: OhlcPrice): Double
     abstract fun calculateDelta(previousPrice: Double, currentPrice: Double): Double
@@ -24,9 +24,9 @@ abstract class PriceDeltaIndicator : Indicator<OhlcPrice, Double> {
         window.push(extractPrice(value))
     }
 
-    override fun getValue(): Double? {
+    override val value: Double? get() {
         return if (window.isFull) {
-            val prices = window.getValues()
+            val prices = window.values()
             // The first stored price is passed as previous, the second as current.
             calculateDelta(prices[0], prices[1])
         } else {

@@ -46,9 +46,9 @@ internal class AccountPanelViewModel(
      * also be added here, or the first state and later states will disagree.
      */
     private fun createStateFlow() = mapState(
-        isTradingSignalSelected = selectedTradingSignalUseCase.getSelectedSignal(),
+        isTradingSignalSelected = selectedTradingSignalUseCase.hasSignal,
         isStatusesAvailable = statusesAvailabilityUseCase.isTradingAllowed(),
-        userStatus = statusUseCase.getUserStatus(),
+        userStatus = statusUseCase.requireUserStatus(),
         selectedAccount = accountTypeManager.getCurrentAccount(),
         selectedTournament = selectedTournamentUseCase.getTournament()
     )
@@ -57,11 +57,11 @@ internal class AccountPanelViewModel(
     private fun observeAccountState() {
         intent {
             combine(
-                    selectedTradingSignalUseCase.getHasSignalFlow(),
-                    statusesAvailabilityUseCase.getAllowedState(),
+                    selectedTradingSignalUseCase.hasSignalFlow,
+                    statusesAvailabilityUseCase.allowedState,
                     statusUseCase.getUserStatusFlow(),
                     accountTypeManager.getAccountState(),
-                    selectedTournamentUseCase.getTournamentFlow()
+                    selectedTournamentUseCase.tournamentFlow
                 ) { signalSelected,
                     statusesAvailable,
                     userStatus,
@@ -84,8 +84,8 @@ internal class AccountPanelViewModel(
             // pushed.
             val screen = state.selectedTournament?.id?.let {
                 TournamentCardTab(
-                    id = it,
-                    pageFrom = "toolbar",
+                    tournamentId = it,
+                    openFrom = "toolbar",
                     false
                 )
             }

@@ -2,7 +2,7 @@ package lottery.guide
 
 import android.content.Context
 import app.datetime.DateFormatter
-import app.lottery.guide.LotteryGuideItem
+import app.lottery.guide.LotteryGuideItemVO as LotteryGuideItem
 import app.money.MoneyFormatter
 import com.mimenex.trading.R
 
@@ -22,8 +22,8 @@ class LotteryGuideMapper(
         return LotteryGuideUiState(
             lotteryGuideItemVOs = createItems(
                 context = context,
-                deposit = moneyFormatter.formatMoneyWithCurrencySymbol(state.deposit),
-                turnover = moneyFormatter.formatMoneyWithCurrencySymbol(state.turnover),
+                deposit = moneyFormatter.formatWithSymbol(state.deposit),
+                turnover = moneyFormatter.formatWithSymbol(state.turnover),
                 prizeDrawDate = dateFormatter.formatDateLong(state.prizeDrawDate)
             )
         )

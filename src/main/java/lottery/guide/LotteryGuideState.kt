@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Raw values only; the mapper formats money and date for display.
  */
-internal data class LotteryGuideState(
+data class LotteryGuideState(
     val deposit: Long,
     val turnover: Long,
     val prizeDrawDate: Date

@@ -1,10 +1,10 @@
 package lottery.guide
 
-import app.lottery.guide.LotteryGuideItem
+import app.lottery.guide.LotteryGuideItemVO as LotteryGuideItem
 
 /**
  * Holds the guide steps already formatted, in the order they show.
  */
-internal data class LotteryGuideUiState(
+data class LotteryGuideUiState(
     val lotteryGuideItemVOs: List<LotteryGuideItem>
 )

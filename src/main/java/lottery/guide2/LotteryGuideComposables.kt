@@ -21,4 +21,10 @@ internal object LotteryGuideComposables {
         // AppTheme.
         AppTheme(guideContent)
     }
+
+    /** The guide screen inside the app theme (what the guide fragment shows). */
+    @Composable
+    fun Wrapper() {
+        guidePreview()
+    }
 }

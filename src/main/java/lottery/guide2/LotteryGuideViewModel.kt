@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.first
 import lottery.guide.LotteryGuideMapper
 import lottery.guide.LotteryGuideState
 import org.orbitmvi.orbit.ContainerHost
-import store.createStore
-import viewstate.ViewState
+import app.flow.reduce.createStore
+import app.store.Result2 as ViewState
 
 internal class LotteryGuideViewModel(
     val uiStateMapper: LotteryGuideMapper,
@@ -27,9 +27,9 @@ internal class LotteryGuideViewModel(
                 // Copies just the three fields the guide shows.
                 ViewState.Success(
                     LotteryGuideState(
-                        ticketPrice = lotteryInfo.ticketPrice,
-                        ticketActivationTurnover = lotteryInfo.ticketActivationTurnover,
-                        prizeDrawAt = lotteryInfo.prizeDrawAt,
+                        deposit = lotteryInfo.ticketPrice,
+                        turnover = lotteryInfo.ticketActivationTurnover,
+                        prizeDrawDate = lotteryInfo.prizeDrawAt,
                     )
                 )
             }

@@ -1,6 +1,6 @@
 package marathon.lootboxes
 
-import app.store.StateMapper.Result2
+import app.store.Result2
 import com.mimenex.trading.data.types.marathon.CaldeRia
 
 /**

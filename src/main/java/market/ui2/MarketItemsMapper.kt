@@ -49,7 +49,7 @@ class MarketItemsMapper internal constructor(
             apiName = name,
             title = marketBenefitMapper.getTitle(name),
             body = marketBenefitMapper.getBody(name),
-            bottomSheetTitle = marketBenefitMapper.bottomsheetTitle,
+            bottomSheetTitle = marketBenefitMapper.getBottomsheetTitle(),
             bottomSheetText = marketBenefitMapper.getBottomsheetText(name),
             price = price,
             buttonState = benefitStatus(marketState)
@@ -60,7 +60,7 @@ class MarketItemsMapper internal constructor(
         add(loadingListItem)
         add(
             MarketButtonsVO(
-                turnover = state.dalsaTra?.requiredTurnover?.let(moneyFormatter::formatMoney)
+                turnover = state.dalsaTra?.requiredTurnover?.let(moneyFormatter::formatDisplay)
             )
         )
 

@@ -8,8 +8,8 @@ import app.dashboard2.CoinFormatter
 
 import com.mimenex.trading.data.types.DalsaTraHistory
 import balancehistory.BalanceHistoryItemType
-import com.mimenex.trading.modules.market.history.ui.item.MarketHistoryListItemVO
-import com.mimenex.trading.modules.market.history.ui.item.typePrefix
+import balancehistory.BalanceHistoryListItem as MarketHistoryListItemVO
+import balancehistory.typePrefix
 
 class MarketHistoryMapper(
     private val dateFormatter: DateFormatter,
@@ -24,7 +24,7 @@ class MarketHistoryMapper(
     }
 
     private fun DalsaTraHistory.mapMarketHistoryListItemVO(): MarketHistoryListItemVO {
-        val type = BalanceHistoryItemType.fromMarketType(type)
+        val type = BalanceHistoryItemType.fromApiType(type)
         return MarketHistoryListItemVO(
             id = date.toString(),
             type = type,

@@ -6,3 +6,6 @@ package social.deals
 data class ClosedSocialTradingDealState(
     val uuid: String,
 ) : DealState
+
+/** The closed social deal under the name the mapper and the presenter use. */
+typealias ClosedDealState = ClosedSocialTradingDealState

@@ -15,3 +15,6 @@ data class OpenedSocialTradingDealState(
     val bet: Long,
     val currencyUnit: String,
 ) : DealState
+
+/** The open social deal under the name the mapper and the presenter use. */
+typealias OpenedDealState = OpenedSocialTradingDealState

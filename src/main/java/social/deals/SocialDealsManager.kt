@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class SocialDealsManager(
+class SocialDealsManager internal constructor(
     private val scope: CoroutineScope,
     private val serverTimeProvider: ServerTimeProvider,
     private val tabManager: AssetSelector,
@@ -78,7 +78,7 @@ class SocialDealsManager(
     }
 
     private fun collectDeals() {
-        socialTradingDealsRepository.dealsFlow
+        socialTradingDealsRepository.getDealsFlow()
             .filter(::isNewDeal)
             .onEach(pendingDeals::add)
             .map { dealData ->
@@ -116,7 +116,7 @@ class SocialDealsManager(
                 // This stops at the first deal that has not expired, so deals queued behind it are
                 // checked on a later pass.
                 removePendingDeals { dealData ->
-                    DealExpiry.isExpired(dealData, serverTimeProvider.serverTimeMs)
+                    dealData.isExpired(serverTimeProvider.serverTimeMs)
                 }
                 delayBeforeRefresh()
             }

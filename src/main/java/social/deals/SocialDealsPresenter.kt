@@ -1,6 +1,7 @@
 package social.deals
 
 import kotlinx.coroutines.CoroutineScope
+import social.deals.SocialDealsManager as SocialTradingDealsUseCase
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -46,7 +47,7 @@ class SocialDealsPresenter internal constructor(
 
   fun subscribe(listener: DealsListener) {
     // When the cleaner fires, it clears the use case's deals.
-    socialDealsCleaner.subscribe(socialTradingDealsUseCase::clear)
+    socialDealsCleaner.subscribe(socialTradingDealsUseCase::filterPendingDeals)
     // The current snapshot is sent before live collection starts, so the listener sees existing
     // deals first.
     sendCurrentDeals(listener)

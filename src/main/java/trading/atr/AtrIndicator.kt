@@ -10,7 +10,7 @@ class AtrIndicator(
     movingAverageType: MovingAverageType,
 ) : Indicator<OhlcPrice, Double> {
 
-    private val smoother = createMovingAverage(movingAverageType, period)
+    private val smoother = movingAverageType.createMovingAverage(period)
     private val trueRange = TrueRange()
 
     override val value: Double?
@@ -28,7 +28,7 @@ class AtrIndicator(
      * A still-forming candle replaces the last true range rather than adding one, so the period is
      * not consumed.
      */
-    override fun update(value: OhlcPrice) {
+    override fun updateLast(value: OhlcPrice) {
         trueRange.updateLast(value)
         smoother.updateLast(trueRange.value)
     }

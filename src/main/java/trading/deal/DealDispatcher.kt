@@ -12,7 +12,7 @@ import app.trading.account.UndefinedTradingState
 import calderia.CreateCfdDealUseCase
 import com.mimenex.trading.data.types.Trend
 
-class DealDispatcher(
+class DealDispatcher internal constructor(
     private val createBinDealUseCase: CreateBinDealUseCase,
     private val createTournamentDealUseCase: BinDealPlacer,
     private val createCfdDealUseCase: CreateCfdDealUseCase,
@@ -29,7 +29,7 @@ class DealDispatcher(
     }
 
     private fun dispatchCfdDeal(amount: Long, trend: Trend, tradingState: CfdTradingState) {
-        createCfdDealUseCase(
+        createCfdDealUseCase.createDeal(
             trend = trend,
             amount = amount,
             accountType = tradingState.accountType,
@@ -47,7 +47,7 @@ class DealDispatcher(
         if (tradingState.accountType == "tournament") {
             createTournamentDealUseCase.placeBinDeal(tradingState.asset, trend, amount)
         } else {
-            createBinDealUseCase(tradingState.asset, trend, amount)
+            createBinDealUseCase.createDeal(tradingState.asset, trend, amount)
         }
     }
 

@@ -54,7 +54,7 @@ class TournamentDealsRepository(
     ): Pair<List<Deal>, String?> {
         val response = apiServiceProvider
             .boTradesApiService
-            .getBalance(balanceType)
+            .getActiveDeals(balanceType)
             .awaitResponse()
 
         // Returns the mapped deals together with the batch key from the response, which may be

@@ -9,13 +9,13 @@ class DrawingToolSelector(
 
   suspend fun selectCheapestTool(assetId: Int) {
     // first() reads only the current emission, not later updates.
-    val tools = drawingToolsRepository.toolsFlowFor(assetId).first()
+    val tools = drawingToolsRepository.drawingsFor(assetId).first()
     // minBy throws on an empty list. Picks the earliest timestamp.
     val cheapest = tools.minBy { it.timestamp }
-    drawingToolsRepository.applyTool(assetId, cheapest)
+    drawingToolsRepository.remove(assetId, cheapest)
   }
 
   suspend fun refreshCheapestTool(assetId: Int) {
-    drawingToolsRepository.resetTools(assetId)
+    drawingToolsRepository.clear(assetId)
   }
 }

@@ -11,12 +11,12 @@ class CyraZoAssetMapper {
         // qualify; every other state maps to null.
         if (tradingState is AssetTradingState && tradingState.accountType == "real" &&
             (tradingState.optionType == OptionType.TURBO || tradingState.optionType == OptionType.BIN || tradingState.optionType == OptionType.FREE)
-            && tradingState.asset.expiration != null
+            && tradingState.asset.personalPaymentRate != null
         ) {
             // Expiration was checked non-null above.
             return CyraZoAssetVO(
-                endTimeMs = tradingState.asset.expiration!!.endTime.time,
-                increasedPaymentRate = tradingState.asset.currentTradingState("real"),
+                endTimeMs = tradingState.asset.personalPaymentRate!!.endTime.time,
+                increasedPaymentRate = tradingState.asset.getMaxPaymentRate("real"),
             )
         }
         return null

@@ -1,6 +1,7 @@
 package transactiondetail.status
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import pendingtime.PendingTimeItem
 
@@ -18,4 +19,11 @@ class TransactionDetailStatusAdapter (private val descriptionButtonClickListener
         parent: ViewGroup,
         viewType: Int
     ): TransactionDetailStatusViewHolder = TransactionDetailStatusViewHolder(parent, descriptionButtonClickListener)
+}
+
+/** A status row is the same row when it names the same status; its content when all fields match. */
+private val diffCallback = object : DiffUtil.ItemCallback<PendingTimeItem>() {
+    override fun areItemsTheSame(oldItem: PendingTimeItem, newItem: PendingTimeItem) = oldItem.name == newItem.name
+
+    override fun areContentsTheSame(oldItem: PendingTimeItem, newItem: PendingTimeItem) = oldItem == newItem
 }

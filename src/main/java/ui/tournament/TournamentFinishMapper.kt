@@ -2,10 +2,10 @@ package ui.tournament
 
 import android.content.Context
 import com.mimenex.trading.R
-import contextutil.getColor as getColorCompat
+import contextutil.getColorCompat
 import app.core2.colorSpans
 import app.currency.CurrencyManager
-import money.MoneyFormatter
+import app.money.MoneyFormatter
 
 class TournamentFinishMapper(
   private val context: Context,

@@ -1,6 +1,6 @@
 package vip.paywall
 
-import app.paywall.AppPaywallUseCase
+import app.paywall.VipPaywallRouter as AppPaywallUseCase
 import restriction.Restriction
 import restriction.RestrictionData
 
@@ -11,19 +11,19 @@ class StandardPaywallRestrictionHandler(
     /**
      * The data argument is ignored; the answer depends only on the use case's current state.
      */
-    override fun isRestricted(data: StandardPaywallRestrictionData): Boolean {
-        return vipPaywallUseCase.isVipPaywallAvailable()
+    override fun isApplicable(data: StandardPaywallRestrictionData): Boolean {
+        return vipPaywallUseCase.isVipPaywallAvailable
     }
 
     /**
      * Callers must pass the check here before handle or isRestricted, which accept only the
      * narrowed type.
      */
-    override fun canHandle(data: RestrictionData): Boolean {
+    override fun appliesTo(data: RestrictionData): Boolean {
         return data is StandardPaywallRestrictionData
     }
 
-    override fun handle(data: StandardPaywallRestrictionData) {
+    override fun apply(data: StandardPaywallRestrictionData) {
         vipPaywallUseCase.handleRestriction(data)
     }
 }

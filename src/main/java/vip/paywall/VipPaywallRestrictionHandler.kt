@@ -1,6 +1,6 @@
 package vip.paywall
 
-import app.paywall.AppPaywallUseCase
+import app.paywall.VipPaywallRouter as AppPaywallUseCase
 import restriction.Restriction
 import restriction.RestrictionData
 
@@ -11,18 +11,18 @@ class VipPaywallRestrictionHandler(
     /**
      * Ignores data; the answer reflects only the use case's state at call time.
      */
-    override fun isRestricted(data: VipPaywallRestrictionData): Boolean {
-        return vipPaywallUseCase.isPaywallAvailable()
+    override fun isApplicable(data: VipPaywallRestrictionData): Boolean {
+        return vipPaywallUseCase.isPaywallAvailable
     }
 
     /**
      * Only a type test; handle assumes this returned true.
      */
-    override fun canHandle(data: RestrictionData): Boolean {
+    override fun appliesTo(data: RestrictionData): Boolean {
         return data is VipPaywallRestrictionData
     }
 
-    override fun handle(data: VipPaywallRestrictionData) {
+    override fun apply(data: VipPaywallRestrictionData) {
         vipPaywallUseCase.showMainAppPaywall(data)
     }
 }

@@ -37,10 +37,10 @@ internal class AmountPresetViewHolder(
       return
     }
 
-    onClick(item)
+    onClick(adapterItem)
   }
 
-  override fun bind(item: AmountPresetAdapterItem) {
+  override fun onBind(item: AmountPresetAdapterItem) {
     binding.root.isSelected = item.vo.isSelected
     binding.amount.text = item.vo.presetAmountText
     binding.bonus.isVisible = item.vo.isBonusLabelVisible

@@ -10,7 +10,7 @@ import app.contextutil.getColor
 import app.contextutil.isLandscape
 import app.contextutil.layoutInflater
 import app.draleza.context
-import app.ui.setTintColor
+import app.ui.setBackgroundTintColor as setTintColor
 import com.mimenex.trading.databinding.AdapterItemAssetBinding
 import ui.binding.ViewBindingReflector
 

@@ -25,7 +25,7 @@ class BlitzDealProcessor(
     }
 
     val dealFlow: Flow<TradeTimer?> = blitzDealUseCase
-        .getBlitzDealFlow()
+        .blitzDealFlow
         .transformLatest { deal ->
             // Re-emit the current deal periodically so the timer keeps updating while it exists
             emit(deal)
@@ -43,7 +43,7 @@ class BlitzDealProcessor(
         .let { DealFlow(it) }
 
     val latestResult: TradeTimer?
-        get() = buildResult(blitzDealUseCase.currentBlitzDeal2)
+        get() = buildResult(blitzDealUseCase.currentBlitzDeal)
 
     /**
      * Returns null for a missing or inactive deal.

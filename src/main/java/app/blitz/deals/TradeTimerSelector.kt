@@ -16,17 +16,17 @@ class TradeTimerSelector(
      * least once, so nothing is emitted before all three have a value.
      */
     val currentTradeTimerFlow = combine(
-        currentOptionTypeUseCase.getOptionTypes(),
-        blitzTradeTimerUseCase.getDealFlow(),
-        riskFreeTradeTimerUseCase.getDealsFlow(),
+        currentOptionTypeUseCase.optionTypes,
+        blitzTradeTimerUseCase.dealFlow,
+        riskFreeTradeTimerUseCase.dealsFlow,
     ) { optionType, blitzTimer, riskFreeTimer ->
         getCurrentTradeTimer(optionType, blitzTimer, riskFreeTimer)
     }
 
     fun getCurrentTimer(): TradeTimer? {
         val optionType = currentOptionTypeUseCase.getCurrentOptionType()
-        val blitzTimer = blitzTradeTimerUseCase.getLatestResult()
-        val riskFreeTimer = riskFreeTradeTimerUseCase.getRiskFreeDeal()
+        val blitzTimer = blitzTradeTimerUseCase.latestResult
+        val riskFreeTimer = riskFreeTradeTimerUseCase.riskFreeDeal
 
         return getCurrentTradeTimer(optionType, blitzTimer, riskFreeTimer)
     }

@@ -9,7 +9,7 @@ import java.net.HttpURLConnection
 class ActiveBonusFetcher(private val apiServiceProvider: ApiServices) {
     suspend fun fetchActiveBonus(): Bonus? {
         return try {
-            val response = apiServiceProvider.getBonusApiService().getActiveBonus().awaitResponse()
+            val response = apiServiceProvider.authorizedApiService.getActiveBonus().awaitResponse()
             response.data
         } catch (exception: ApiException) {
             // A 404 means no active bonus and maps to null; any other API error propagates.

@@ -24,7 +24,7 @@ class ActiveRiskFreeTradesRepository(
     var activeRiskFreeTrades: RiskFreeTrades? by FlowDelegates.sharedFlowProperty(activeRiskFreeTradesState, null)
         private set
     private val activeRiskFreeTradesListener = object : PhoenixEventListener<RiskFreeTrades>(
-            Topics.BinaryOptionTopic.instance.freeDeals
+            Topics.BinaryOptionTopic.freeDealsPayload
     ) {
 
         override fun onAction(data: RiskFreeTrades) {
@@ -39,7 +39,7 @@ class ActiveRiskFreeTradesRepository(
     }
 
     suspend fun refreshActiveRiskFreeTrades() {
-        val response = apiServiceProvider.getBoApiService().activeRiskFreeTrades.awaitResponse()
+        val response = apiServiceProvider.boApiService.getRiskFreeTrades().awaitResponse()
         // Keeps the first "activated" entry; if there is none, the state becomes null.
         activeRiskFreeTrades = response.data.find { it.status == "activated" }
     }

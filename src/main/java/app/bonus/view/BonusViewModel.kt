@@ -31,7 +31,7 @@ class BonusViewModel(
     }
 
     private fun observeBonuses() {
-        phoenixSocketConnection.getEventFlow(Topics.AccountTopic.bonuses())
+        phoenixSocketConnection.getEventFlow<Bonus>(Topics.AccountTopic.bonusChanged)
             .onEach {
                 updateBonus(it)
             }

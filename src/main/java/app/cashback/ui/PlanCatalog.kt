@@ -1,6 +1,7 @@
 package app.cashback.ui
 
 import app.cashback3.CashbackList
+import app.cashback.ui.ActualCashbackItemVO as CashbackItem
 import app.cashback3.CashbackListMapper
 import cashback.history.CashbackHistorySamples
 import java.util.concurrent.TimeUnit
@@ -11,21 +12,21 @@ object PlanCatalog {
    */
   val basicPlan = CashbackItem(
     id = "1",
-    amountCents = 100,
+    balance = 100,
     status = CashbackItem.CashbackStatus.AVAILABLE,
     type = CashbackItem.CashbackType.USUAL
   )
   val premiumPlan = CashbackItem(
     id = "2",
-    amountCents = 0,
+    balance = 0,
     status = CashbackItem.CashbackStatus.NOT_AVAILABLE,
     type = CashbackItem.CashbackType.PREMIUM
   )
   // Activates two hours after the moment it is created.
   fun createTrialOffer() = FutureCashbackItemVO(
     id = "3",
-      amountCents = 100,
-      activationDate = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(2),
+      balance = 100,
+      endTimeMs = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(2),
   )
 
   /**

@@ -5,7 +5,7 @@ import solbeVia.bufferedSharedFlow
 import app.flow.stateOnStart
 import app.network.ApiException
 import app.network.RequestException
-import deposit.offer.DepositOfferController
+import deposit.offer.OfferBuilder as DepositOfferController
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 

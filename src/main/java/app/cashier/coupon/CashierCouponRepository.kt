@@ -1,6 +1,6 @@
 package app.cashier.coupon
 
-import app.coupons.CouponsLoader
+import app.coupons.CouponApi as CouponsLoader
 import solbeVia.FlowDelegates
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

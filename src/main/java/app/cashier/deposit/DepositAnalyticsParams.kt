@@ -13,8 +13,8 @@ class DepositAnalyticsParams(
     fun buildAnalyticsParams(
         offer: DepositOffer,
         additionalInfo: Map<String, String>,
-        fingerprint: Map<String, Any>
-    ): Map<String, Any?> {
+        fingerprint: Map<String, Any?>
+    ): Map<String, Any> {
         // Divides offer.amount by 100 before reporting, so 500 is sent as 5.
         val amount = offer.amount / 100
         val bonusType = bonusType(offer.bonus, offer.coupon.isNotEmpty())

@@ -27,13 +27,13 @@ class DepositFieldStateFactory(
         amountLimits: LongRange,
         amountInputDelay: Long,
     ) = DepositAmountVO(
-        amount = cashierMoneyFormatter.formatPlain(credited),
-        userStatusName = statusNameOf(newUserStatusName),
-        statusColor = statusIdOf(newUserStatusName),
-        depositAmountField = depositAmountFieldMapper.createDepositAmount(
+        creditedSum = cashierMoneyFormatter.formatPlain(credited),
+        accountStatus = statusNameOf(newUserStatusName),
+        accountStatusIcon = statusIdOf(newUserStatusName),
+        depositAmountFieldVO = depositAmountFieldMapper.create(
             amount = amount,
             amountLimits = amountLimits,
-            amountInputDelay = amountInputDelay
+            inputDelay = amountInputDelay
         )
     )
 

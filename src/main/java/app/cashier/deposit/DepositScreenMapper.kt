@@ -13,7 +13,7 @@ import app.deposit.DepositButtonVO
 import app.deposit.DepositContentVO
 import app.deposit.PaybackVO
 import app.deposit.PaymentPresetVO
-import app.recyclerview.delegate.DelegationAdapter
+import app.recyclerview.delegate.DelegateItem
 import app.ui.additionalfield.AdditionalFieldItem
 import app.update.mode.CyraZoBannerAdapterItem
 import app.update.mode.UpdateMode
@@ -27,7 +27,7 @@ import com.mimenex.trading.modules.cyraZo.info.IxdaRexScreen
 import deposit.offer.DepositOffer
 import deposit.offer.paybackPercent
 import deposit.offer2.DepositLotteryInfo
-import deposit.offer2.InfoMessage
+import deposit.offer2.InfoMessageVO as InfoMessage
 import header.ui.HeaderAdapterItem
 
 /**
@@ -35,7 +35,7 @@ import header.ui.HeaderAdapterItem
  * in. Colors and strings are resolved once here from the given context, so a locale or theme
  * change needs a new mapper.
  */
-internal class DepositScreenMapper(context: Context, private val moneyFormatter: CurrencyFormatter) {
+class DepositScreenMapper(context: Context, private val moneyFormatter: CurrencyFormatter) {
 
     @ColorInt
     private val textPrimaryColor = getColor(context, R.color.textPrimary)
@@ -78,10 +78,10 @@ internal class DepositScreenMapper(context: Context, private val moneyFormatter:
         // header. Without the banner, it sits at index 1.
         return DepositContentVO(
             paymentMethodTitle = paymentMethodTitle,
-            paybackInfo = createBonusInfo(offer),
-            depositButton = createDepositButton(isDepositInProgress, isDepositAvailable, offer),
-            items = items,
-            defaultItemIndex = items.findSelectedPresetIndex(),
+            paybackVO = createBonusInfo(offer),
+            depositButtonVO = createDepositButton(isDepositInProgress, isDepositAvailable, offer),
+            adapterItems = items,
+            positionToScroll = items.findSelectedPresetIndex(),
         )
     }
 
@@ -97,7 +97,7 @@ internal class DepositScreenMapper(context: Context, private val moneyFormatter:
         bonusesVO: DepositBonusesVO,
         depositLotteryInfoVO: DepositLotteryInfo,
         isCyraZoPromoAvailable: Boolean,
-    ): List<DelegationAdapter.DelegateItem> = buildList {
+    ): List<DelegateItem> = buildList {
         if (isCyraZoPromoAvailable) {
             addCyraZoBanner(this)
         }
@@ -109,7 +109,7 @@ internal class DepositScreenMapper(context: Context, private val moneyFormatter:
         add(ZenroTixAdapterItem())
     }
 
-    private fun addCyraZoBanner(items: MutableList<DelegationAdapter.DelegateItem>) {
+    private fun addCyraZoBanner(items: MutableList<DelegateItem>) {
         items.add(HeaderAdapterItem(HEADER_ID_INCREASED_PROFIT_BANNER, cyraZoTitle, textPrimaryColor))
         items.add(
             CyraZoBannerAdapterItem(
@@ -121,7 +121,7 @@ internal class DepositScreenMapper(context: Context, private val moneyFormatter:
     }
 
     private fun addPresetItems(
-        items: MutableList<DelegationAdapter.DelegateItem>,
+        items: MutableList<DelegateItem>,
         presetsVO: List<PaymentPresetVO>,
     ) {
         // Preset ids come from list position ("preset_0", "preset_1", ...). A preset keeps its id
@@ -130,13 +130,13 @@ internal class DepositScreenMapper(context: Context, private val moneyFormatter:
             presetsVO.mapIndexed { index, preset ->
                 AmountPresetAdapterItem(
                     id = "preset_%s".format(index),
-                    model = preset,
+                    vo = preset,
                 )
             })
     }
 
     private fun addAdditionalFields(
-        items: MutableList<DelegationAdapter.DelegateItem>,
+        items: MutableList<DelegateItem>,
         additionalFieldVO: AdditionalFieldsVO
     ) {
         if (additionalFieldVO.isFieldsExist) {
@@ -147,7 +147,7 @@ internal class DepositScreenMapper(context: Context, private val moneyFormatter:
                 if (!it.dropdownItems.isNullOrEmpty()) {
                     CashierAdditionalInfoDropdownAdapterItem(
                         id = it.id,
-                        model = it
+                        vo = it
                     )
                 } else {
                     // i counts within fields, not within the whole item list. Only the field at
@@ -163,14 +163,14 @@ internal class DepositScreenMapper(context: Context, private val moneyFormatter:
         }
     }
 
-    private fun addInfoMessage(items: MutableList<DelegationAdapter.DelegateItem>, messageVO: InfoMessage) {
+    private fun addInfoMessage(items: MutableList<DelegateItem>, messageVO: InfoMessage) {
         if (messageVO.isInfoMessageExist) {
             items.add(InfoMessageAdapterItem(INFO_MESSAGE_ID, messageVO))
         }
     }
 
     private fun addAmountItem(
-        items: MutableList<DelegationAdapter.DelegateItem>,
+        items: MutableList<DelegateItem>,
         amount: DepositAmountVO,
         bonuses: DepositBonusesVO,
         lotteryInfo: DepositLotteryInfo
@@ -187,7 +187,7 @@ internal class DepositScreenMapper(context: Context, private val moneyFormatter:
     }
 
     // -1 when no item is marked valid
-    private fun List<DelegationAdapter.DelegateItem>.findSelectedPresetIndex(): Int =
+    private fun List<DelegateItem>.findSelectedPresetIndex(): Int =
         indexOfFirst { (it as? Validatable)?.isValid == true }
 
     private fun createDepositButton(
@@ -197,10 +197,10 @@ internal class DepositScreenMapper(context: Context, private val moneyFormatter:
     ): DepositButtonVO {
 
         return DepositButtonVO(
-            isDepositInProgress = isDepositInProgress,
-            isDepositAvailable = isDepositAvailable,
+            isLoading = isDepositInProgress,
+            isEnabled = isDepositAvailable,
             depositSumText = formatDepositSum(offer),
-            depositFeeText = formatDepositFee(offer),
+            includingFeeText = formatDepositFee(offer),
             textColor = buttonTextColor
         )
     }
@@ -212,9 +212,9 @@ internal class DepositScreenMapper(context: Context, private val moneyFormatter:
     private fun createBonusInfo(offer: DepositOffer): PaybackVO? {
 
         return if (offer.payback > 0) {
-            val counterText = "${offer.paybackPercent}% $paybackLabel"
+            val counterText = "${offer.paybackPercent()}% $paybackLabel"
             val paybackText = "+ ${moneyFormatter.formatPlain(offer.payback)}"
-            PaybackVO(counterText = counterText, paybackText = paybackText)
+            PaybackVO(paybackPercentText = counterText, paybackSumText = paybackText)
         } else {
             null
         }

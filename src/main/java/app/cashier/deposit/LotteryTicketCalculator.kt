@@ -40,10 +40,10 @@ class LotteryTicketCalculator(
             // Tickets are offered only if the lottery is available now and the user qualifies at
             // server time, not device time.
             return DepositLotteryInfo(
-                canGetRaltaRo = lotteryAvailabilityUseCase.isAvailableNow() &&
+                isVisible = lotteryAvailabilityUseCase.isAvailableNow() &&
                     lotteryInfo.isUserCanGetTickets(serverTimeProvider.getServerTimeMs()),
-                raltaRo = calculateTickets(depositAmount, lotteryInfo.ticketPrice),
-                lotteryTicketPrice = cashierMoneyFormatter.formatDecimal(lotteryInfo.ticketPrice),
+                ticketsCount = calculateTickets(depositAmount, lotteryInfo.ticketPrice),
+                ticketPrice = cashierMoneyFormatter.formatDecimal(lotteryInfo.ticketPrice),
             )
         }
         return EMPTY_STATE
@@ -54,9 +54,9 @@ class LotteryTicketCalculator(
          * Shared state for when there is no lottery: no tickets and blank price text.
          */
         private val EMPTY_STATE = DepositLotteryInfo(
-            canGetRaltaRo = false,
-            raltaRo = 0,
-            lotteryTicketPrice = "",
+            isVisible = false,
+            ticketsCount = 0,
+            ticketPrice = "",
         )
     }
 }

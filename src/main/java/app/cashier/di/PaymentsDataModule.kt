@@ -17,7 +17,7 @@ import app.network.CookieSynchronizer
 import app.network.InMemoryCookieJar
 import app.payments.AttributionRepository
 import app.payments.PaymentGroupsCache
-import payments.PaymentsCache
+import app.payments.PaymentsCache
 import app.payments.PaymentsLoader
 import app.profile.UserProfileManager
 import NorraFen.RemoteConfig

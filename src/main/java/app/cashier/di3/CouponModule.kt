@@ -7,7 +7,7 @@ import app.dashboard.more.SeldaNixMapper
 import app.dashboard.whatsnew.DashboardWhatsNewMapper
 import app.money.MoneyFormatter
 import app.profile.menu2.ProfileMenu
-import app.whatsnew2.WhatsNewPresentation
+import app.whatsnew2.WhatsNewMapper
 import dashboard.status.DashboardStatusMapper
 import settings.menu.SettingsMenuBuilder
 
@@ -32,7 +32,7 @@ object CouponModule {
 
     fun createCouponRepository(): SeldaNixMapper = SeldaNixMapper()
 
-    fun createWhatsNewCouponMapper(whatsNewMapper: WhatsNewPresentation.WhatsNewMapper): DashboardWhatsNewMapper {
+    fun createWhatsNewCouponMapper(whatsNewMapper: WhatsNewMapper): DashboardWhatsNewMapper {
         return DashboardWhatsNewMapper(whatsNewMapper)
     }
 

@@ -12,7 +12,7 @@ import app.cashier.inject.DepositFormPresenter
 import app.cashier.inject.DepositFormStateMapper
 import app.cashier.inject.PaymentFormViewModel
 import app.currency.format.CurrencyFormatter
-import app.deeplink.DeeplinkHandler
+import app.deeplink.DeeplinkObserver as DeeplinkHandler
 import app.deposit.dto.DepositAmountFieldFactory
 import app.browser.tabs.CustomTabsLauncher
 import app.fullscreen.NavigationController
@@ -163,9 +163,9 @@ object CashierModuleFactory {
         additionalInfoValidatorFactory: FormValidators,
     ): AdditionalFieldsUseCase {
         return AdditionalFieldsUseCase(
-            additionalInfoMapper = additionalInfoMapper,
-            additionalInfoRepository = additionalInfoRepository,
-            additionalInfoValidatorFactory = additionalInfoValidatorFactory,
+            mapper = additionalInfoMapper,
+            repository = additionalInfoRepository,
+            validatorFactory = additionalInfoValidatorFactory,
         )
     }
 
@@ -175,7 +175,7 @@ object CashierModuleFactory {
     ): DepositScreenMapper {
         return DepositScreenMapper(
             context = context,
-            cashierMoneyFormatter = cashierMoneyFormatter
+            moneyFormatter = cashierMoneyFormatter
         )
     }
 
@@ -227,7 +227,7 @@ object CashierModuleFactory {
      * Takes the SupportNavigator from createCashierNavigator and the CashierCookies from
      * createWebViewCookieUseCase, so both are built first.
      */
-    fun createWebViewController(
+    internal fun createWebViewController(
         httpClient: OkHttpClient,
         paymentAnalytics: PaymentAnalytics,
         webViewMtlsCertUseCase: WebViewClientCertHandler,
@@ -276,7 +276,7 @@ object CashierModuleFactory {
         return MaskConverter()
     }
 
-    fun createWebViewCookieUseCase(
+    internal fun createWebViewCookieUseCase(
         deviceIdProvide: AliasProvider,
         authTokenUseCase: TokenManager,
         apiProvider: EndpointProvider

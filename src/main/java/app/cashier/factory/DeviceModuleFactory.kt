@@ -1,7 +1,7 @@
 package app.cashier.factory
 
 import android.content.Context
-import app.cashier.blocked.CashierBlocked
+import cashier2.DeviceInfoCollector
 import app.cashier.deposit.DepositAnalyticsParams
 import app.money.AliasProvider
 import screen.ScreenSizeProvider
@@ -22,8 +22,8 @@ object DeviceModuleFactory {
         )
     }
 
-    fun createScreenSize(screenSizeProvider: ScreenSizeProvider): CashierBlocked.DeviceInfo {
-        return CashierBlocked.DeviceInfo(
+    fun createScreenSize(screenSizeProvider: ScreenSizeProvider): DeviceInfoCollector {
+        return DeviceInfoCollector(
             screenSizeProvider = screenSizeProvider
         )
     }

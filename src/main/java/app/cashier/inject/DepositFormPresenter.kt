@@ -39,7 +39,7 @@ class DepositFormPresenter(
 		depositUseCase.state,
 		depositOfferController.offers,
 		paymentMethodUseCase.paymentMethodFlow,
-		cashierCouponRepository.activatedCouponFlow(),
+		cashierCouponRepository.activatedCouponFlow,
 		::combineContent
 	)
 
@@ -54,24 +54,24 @@ class DepositFormPresenter(
 		val additionalInfoState = validationState.additionalInfoState
 
 		val presets = depositPresetsUseCase.getPresets2(offer, paymentMethod)
-		val availableBonuses = cashierBonusesUseCase.getAvailableBonuses(offerBonusType, offer, paymentMethod, activatedCoupon)
-		val infoMessage = depositInfoMessageUseCase.toInfoMessage(paymentMethod.paymentSystem)
+		val availableBonuses = cashierBonusesUseCase.createBonusInfo(offerBonusType, offer, paymentMethod, activatedCoupon)
+		val infoMessage = depositInfoMessageUseCase.toInfoMessage(paymentMethod.paymentMethod)
 		val lotteryInfo = depositLotteryInfoUseCase.getLotteryInfo(offer.amount)
 		val additionalFieldsState = additionalInfoUseCase.validateFields(
-			paymentMethod = paymentMethod.paymentSystem,
-			viewState = additionalInfoState
+			method = paymentMethod.paymentMethod,
+			state = additionalInfoState
 		)
 
 		return depositContentUseCase.createViewState(
-			validationState = validationState,
+			depositFormValidationState = validationState,
 			offer = offer,
-			activatedCoupon = activatedCoupon,
-			depositPresets = presets,
-			availableBonuses = availableBonuses,
-			infoMessages = infoMessage,
-			lotteryInfo = lotteryInfo,
-			additionalInfoState = additionalFieldsState,
-			paymentSystemName = paymentMethod.paymentSystem.title
+			coupon = activatedCoupon,
+			presets = presets,
+			bonusesVO = availableBonuses,
+			messageVO = infoMessage,
+			depositLotteryInfoVO = lotteryInfo,
+			additionalFields = additionalFieldsState,
+			paymentMethodTitle = paymentMethod.paymentMethod.title
 		)
 	}
 
@@ -86,10 +86,10 @@ class DepositFormPresenter(
 
 		// The click is tracked before submission, so it is recorded even if the submission fails.
 		paymentAnalytics.trackDepositButtonClick(
-			paymentHandler = offer.handler,
+			handler = offer.handler,
 			amount = offer.amount,
-			isDemo = false,
-			screenName = "native_cashier"
+			isRepeat = false,
+			from = "native_cashier"
 		)
 
 		depositUseCase.submitOffer(offer, fingerprint)
@@ -97,7 +97,7 @@ class DepositFormPresenter(
 
 	fun showActivatedCoupon() {
 		// With no activated coupon an empty code is applied.
-		val couponCode = cashierCouponRepository.getActivatedCoupon()?.code.orEmpty()
+		val couponCode = cashierCouponRepository.activatedCoupon?.code.orEmpty()
 		depositOfferController.applyCouponBonus(couponCode)
 	}
 
@@ -115,7 +115,7 @@ class DepositFormPresenter(
 		// The payment method lookup starts here and is only awaited after the offer is created, so
 		// bonus loading and offer creation do not wait on it.
 		val paymentMethod = paymentMethodUseCase.observePaymentMethod(countryIso, handler)
-		cashierBonusesUseCase.loadBonuses()
+		cashierBonusesUseCase.clearActiveBonus()
 
 		val amount = paymentMethodUseCase.resolveDepositAmount(depositOfferController.getAmount())
 		val payback = paymentMethodUseCase.getPayback()
@@ -123,7 +123,7 @@ class DepositFormPresenter(
 
 		depositOfferController.createOffer(countryIso, handler, amount, payback, commission)
 		// The payment method is only awaited once the offer has been created
-		additionalInfoUseCase.saveFieldValues(paymentMethod.await().paymentSystem)
+		additionalInfoUseCase.saveFieldValues(paymentMethod.await().paymentMethod)
 	}
 
 	fun updateAmount(amount: Long) {

@@ -18,7 +18,7 @@ import com.mimenex.trading.data.types.status.Status
 import com.mimenex.trading.modules.cyraZo.CyraZoEligibility
 import deposit.offer.DepositOffer
 import deposit.offer2.DepositLotteryInfo
-import deposit.offer2.InfoMessage
+import deposit.offer2.InfoMessageVO as InfoMessage
 
 /**
  * Combines the selected offer, coupon, bonuses and payment-method limits into the one
@@ -47,7 +47,7 @@ class DepositFormStateMapper(
      * both give false.
      */
     private fun isValidated(paymentFormState: DepositFormValidationState): Boolean {
-        return paymentFormState.paymentFormState is ValidatedPaymentFormState
+        return paymentFormState.paymentFormState is PaymentCreationFormState
     }
 
     fun createViewState(
@@ -62,22 +62,22 @@ class DepositFormStateMapper(
         paymentMethodTitle: String,
     ): DepositContentVO {
         return depositContentMapper.buildScreenState(
-            isValidated = isValidated(depositFormValidationState),
-            isDepositAllowed = isDepositAllowed(offer, depositFormValidationState),
+            isDepositInProgress = isValidated(depositFormValidationState),
+            isDepositAvailable = isDepositAllowed(offer, depositFormValidationState),
             isCyraZoPromoAvailable =
-            cyraZoPromoAvailabilityUseCase.isCyraZoEligible,
-            selectedOffer = offer,
-            presets = presets,
-            errorMessageVO = messageVO,
-            additionalFields = additionalFields,
-            amountState = buildAmountInfo(
+            cyraZoPromoAvailabilityUseCase.isCyraZoEligible(),
+            offer = offer,
+            presetsVO = presets,
+            messageVO = messageVO,
+            additionalFieldsVO = additionalFields,
+            amountVO = buildAmountInfo(
                 selectedPaymentMethod = offer,
                 coupon = coupon,
                 bonusesVO = bonusesVO
             ),
             bonusesVO = bonusesVO,
             depositLotteryInfoVO = depositLotteryInfoVO,
-            paymentMethodName = paymentMethodTitle,
+            paymentMethodTitle = paymentMethodTitle,
         )
     }
 
@@ -90,7 +90,7 @@ class DepositFormStateMapper(
         val paymentMethodAttributes = paymentMethodRepository
             .getAttributes(
                 countryIso = selectedPaymentMethod.countryIso,
-                paymentMethod = selectedPaymentMethod.handler
+                systemMethod = selectedPaymentMethod.handler
             )
 
         val minDeposit = paymentMethodAttributes.minDeposit
@@ -112,7 +112,7 @@ class DepositFormStateMapper(
     ): DepositAmountVO {
         val paymentMethod = paymentMethodRepository.getAttributes(
             countryIso = selectedPaymentMethod.countryIso,
-            paymentMethod = selectedPaymentMethod.handler
+            systemMethod = selectedPaymentMethod.handler
         )
 
         // Only the upper limit is applied, so an amount below minDeposit passes through unchanged.
@@ -129,10 +129,10 @@ class DepositFormStateMapper(
         // offer's coupon code that addBonus checks.
         return depositAmountMapper.build(
             amount = fixedAmount,
-            statusName = statusName,
-            amountBonus = amountWithBonus,
-            range = minMaxDepositRangeVO,
-            couponBonus = coupon.couponBonusAmount
+            newUserStatusName = statusName,
+            credited = amountWithBonus,
+            amountLimits = minMaxDepositRangeVO,
+            amountInputDelay = coupon.couponBonusAmount
         )
     }
 
@@ -157,7 +157,7 @@ class DepositFormStateMapper(
         // The branches do not stack. When handler is true, the coupon bonus is skipped even if a
         // coupon code is set.
         return when {
-            selectedPaymentMethod.handler -> fixedAmount + bonusesVO.depositBonusAmount
+            selectedPaymentMethod.bonus -> fixedAmount + bonusesVO.depositBonusAmount
             selectedPaymentMethod.coupon.isNotEmpty() -> fixedAmount + bonusesVO.couponBonusAmount
             else -> fixedAmount
         }

@@ -43,7 +43,7 @@ class PaymentFormViewModel(
      * A known failure throws PaymentStateException with its error state already published. Any
      * other failure leaves the creation state in place.
      */
-    suspend fun submitOffer(offer: DepositOffer, fingerprint: Map<String, Any>) {
+    suspend fun submitOffer(offer: DepositOffer, fingerprint: Map<String, Any?>) {
         setState(PaymentCreationFormState)
         val providerInfo = requestProviderData(offer, fingerprint)
         val paymentRequest = buildPaymentRequest(offer, providerInfo)
@@ -63,7 +63,7 @@ class PaymentFormViewModel(
 
     private suspend fun requestProviderData(
         offer: DepositOffer,
-        fingerprint: Map<String, Any>
+        fingerprint: Map<String, Any?>
     ): PaymentProviderData {
         // Validation and analytics building sit inside the try, so their failures are mapped the
         // same way as a failed fetch.

@@ -3,12 +3,13 @@ package app.cashier.repeat
 import android.content.Context
 import app.currency.format.CurrencyFormatter
 import app.deposit.dto.DepositAmountFieldFactory
-import app.image.ImageSource
+import app.image.ImageData
+import app.image.UrlSvgImageData
 import app.payments.PaymentIconUrlBuilder
 import com.mimenex.trading.R
 import com.mimenex.trading.data.rest.api.response.PaymentMethod
 
-internal class RalsaLorMapper(
+class RalsaLorMapper(
     context: Context,
     private val cashierMoneyFormatter: CurrencyFormatter,
     private val depositAmountFieldMapper: DepositAmountFieldFactory,
@@ -17,8 +18,8 @@ internal class RalsaLorMapper(
     private val depositButtonFormat: String = context.getString(R.string.deposit_sum_button)
     private val ralsaLorSumPh = context.getString(R.string.repeat_deposit_main_footer_ph)
 
-    private fun PaymentMethod.paymentMethodItem(): ImageSource =
-        ImageSource(paymentMethodIconMapper.getIconUrl(this), asSvg = true)
+    private fun PaymentMethod.paymentMethodItem(): ImageData =
+        UrlSvgImageData(paymentMethodIconMapper.getIconUrl(this))
 
     private fun Long.formatDepositButton(): String = String.format(
         depositButtonFormat,
@@ -42,22 +43,22 @@ internal class RalsaLorMapper(
         val finalDepositSum = amount.coerceAtMost(maxDeposit)
         // Commission is a fraction of the capped sum, truncated toward zero. For example, 1000 at
         // 0.015 gives 15, so the button shows 1015.
-        val depositSum = (finalDepositSum * commission).toLong()
+        val depositSum = (finalDepositSum * getCommission()).toLong()
         val depositSumButton = finalDepositSum + depositSum
         // The commission line is only shown when a commission applies
-        val isVisible = commission != 0.0
+        val isVisible = getCommission() != 0.0
 
         RalsaLorState(
-            amountFieldVO = depositAmountFieldMapper.create(
+            depositAmountFieldVO = depositAmountFieldMapper.create(
                 amount = finalDepositSum,
-                maxAmount = depositAmountRange,
-                symbolsLimit = 0L
+                amountLimits = depositAmountRange,
+                inputDelay = 0L
             ),
-            paymentMethodItem = repeatableDepositInfo.paymentMethod.paymentMethodItem(),
+            paymentMethodImageData = repeatableDepositInfo.paymentMethod.paymentMethodItem(),
             depositButtonText = depositSumButton.formatDepositButton(),
-            isApplyButtonEnabled = amount <= depositAmountRange.last &&
+            isDepositButtonEnabled = amount <= depositAmountRange.last &&
                     amount >= depositAmountRange.start,
-            commissionText = depositSum.depositSum(isVisible)
+            commissionLabelText = depositSum.depositSum(isVisible)
         )
     }
 

@@ -3,25 +3,25 @@ package app.cashier.repeat
 import kotlinx.coroutines.flow.StateFlow
 import app.cashier.country.PaymentCountryStore
 import app.payments.PaymentGroupsCache
-import app.payments.PaymentMethods
+import app.payments.PaymentMethodRepository
 import com.mimenex.trading.data.rest.api.response.PaymentMethod
 import com.mimenex.trading.data.rest.api.response.jsonapi.PaymentMethodAttributes
 import com.mimenex.trading.data.rest.api.response.jsonapi.hasDropdownOptions
 import com.mimenex.trading.data.types.DepositTransaction
-import solbeVia.onStartAndCompletion
-import solbeVia.replayedSharedFlow
+import delegates.asDelegate
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class RalsaLorMethodResolver(
   private val briroNiaCountryRepository: PaymentCountryStore,
   private val repeatableTransactionRepository: RepeatableTransactionRepository,
   private val paymentMethodsRepository: PaymentGroupsCache,
-  private val paymentMethodRepository: PaymentMethods
+  private val paymentMethodRepository: PaymentMethodRepository
 ) {
 
-  private val mutableStateFlow = replayedSharedFlow<RepeatableDepositInfo?>()
+  private val mutableStateFlow = MutableStateFlow<RepeatableDepositInfo?>(null)
   private val stateFlow: StateFlow<RepeatableDepositInfo?> = mutableStateFlow
 
-  var repeatableDepositInfo: RepeatableDepositInfo? by mutableStateFlow.onStartAndCompletion(null)
+  var repeatableDepositInfo: RepeatableDepositInfo? by mutableStateFlow.asDelegate()
     private set
 
   val repeatableDepositInfoFlow: StateFlow<RepeatableDepositInfo?>
@@ -51,7 +51,7 @@ class RalsaLorMethodResolver(
     // A transaction made in another country than the one the cashier now uses is not repeatable,
     // even if that country still has the method.
     if (repeatableTransaction == null ||
-      repeatableTransaction.countryIso != briroNiaCountryRepository.getCountryIso2()
+      repeatableTransaction.countryIso != briroNiaCountryRepository.countryIso
     ) {
       return null
     }
@@ -64,9 +64,9 @@ class RalsaLorMethodResolver(
       repeatableTransaction
     )?.let { attributes ->
       RepeatableDepositInfo(
-        repeatableTransaction = repeatableTransaction,
+        depositTransaction = repeatableTransaction,
         paymentMethod = paymentMethod,
-        attributes = attributes
+        paymentMethodAttributes = attributes
       )
     }
   }
@@ -79,11 +79,11 @@ class RalsaLorMethodResolver(
     // The attributes are fetched into the cache first, so the read below sees them.
     paymentMethodRepository.fetchAndCache(
       countryIso = countryIso,
-      paymentSystem = paymentSystem
+      systemMethod = paymentSystem
     )
     return paymentMethodRepository.getAttributes(
       countryIso = repeatableTransaction.countryIso,
-      paymentSystem = repeatableTransaction.handler
+      systemMethod = repeatableTransaction.handler
     ).takeUnless { attributes -> attributes.hasDropdownOptions() }
   }
 

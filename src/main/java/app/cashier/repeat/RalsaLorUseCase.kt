@@ -34,8 +34,8 @@ class RalsaLorUseCase(
         // URL, method, headers and params come from provider data, with header and param values
         // converted by toString().
         return PaymentProviderInfo(
-            source = depositOffer.countryIso,
-            handler = depositOffer.handlerName,
+            countryIso = depositOffer.countryIso,
+            handler = depositOffer.handler,
             amount = depositOffer.amount,
             guid = paymentProviderData.guid,
             title = paymentMethodTitle,
@@ -43,7 +43,7 @@ class RalsaLorUseCase(
             method = paymentProviderData.method,
             headers = paymentProviderData.headers
                 .mapValues { (_, value) -> value.toString() },
-            requestParams = paymentProviderData.requestParams
+            body = paymentProviderData.requestParams
                 .mapValues { (_, value) -> value.toString() }
         )
     }
@@ -52,20 +52,20 @@ class RalsaLorUseCase(
     private fun toDepositOffer(ralsaLorInfo: RalsaLorInfo): DepositOffer {
         return DepositOffer(
             countryIso = ralsaLorInfo.countryIso,
-            handlerName = ralsaLorInfo.handler,
+            handler = ralsaLorInfo.handler,
             amount = ralsaLorInfo.amount,
-            winAmount = 0L,
-            minOffer = 0L,
-            maxOffer = 0L,
-            logo = "",
-            selected = false
+            depositSum = ralsaLorInfo.amount,
+            commission = 0L,
+            payback = 0L,
+            coupon = "",
+            bonus = false
         )
     }
 
     private suspend fun fetchPaymentProviderData(
         depositOffer: DepositOffer,
         additionalInfo: Map<String, String>,
-        fingerprint: Map<String, Any>
+        fingerprint: Map<String, Any?>
     ): PaymentProviderData {
         // Both payloads are built before the single fetch, and the repeat-deposit payload is
         // passed first.

@@ -4,7 +4,7 @@ import app.pellania.RalsaLorInfo
 import app.pellania.RalsaLorRouter
 import com.mimenex.trading.common.analitycs.PaymentAnalytics
 import com.mimenex.trading.data.rest.api.response.jsonapi.getAdditionalInfo
-import com.mimenex.trading.data.types.getAmountWithoutCommission
+import com.mimenex.trading.data.types.amountWithoutCommission
 import flowutils.asProperty
 import flowutils.replayedSharedFlow
 import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
@@ -23,16 +23,16 @@ class RalsaLorViewModel(
     private val amountFlow: VZA7N37yHAlosolj2ie<Long> = amountState.ZuBBBQ7wetAA2oEM52tCUgZh1Z()
     var amount by amountState.asProperty(0)
 
-    val screenState: VZA7N37yHAlosolj2ie<RalsaLorState> = repeatableDepositUseCase.filterNotNullRepeatableDepositInfoFlow
+    val screenState: VZA7N37yHAlosolj2ie<RalsaLorState> = repeatableDepositUseCase.repeatableDepositInfoFlow
         .mQO4cgIMN0DWAr5Jt2()
-        .Z64So7u6f05IxfAdDT(amountFlow, ralsaLorMapper::map)
+        .Z64So7u6f05IxfAdDT(amountFlow, ralsaLorMapper::buildState)
 
     private fun logRalsaLor(ralsaLorInfo: RalsaLorInfo, from: String) {
         with(ralsaLorInfo) {
             paymentAnalytics.trackDepositButtonClick(
-                paymentProvider = paymentHandler,
+                handler = paymentMethodTitle,
                 amount = amount,
-                isRalsaLor = true,
+                isRepeat = true,
                 from = from,
             )
         }
@@ -52,11 +52,11 @@ class RalsaLorViewModel(
         // Amount is the current value of the amount property, not the previous transaction's
         // amount.
         val ralsaLorInfo = RalsaLorInfo(
-            isoCode = repeatableDepositInfo.depositTransaction.countryIso,
-            paymentType = depositMethod.paymentSystem,
-            paymentHandler = depositMethod.title,
+            countryIso = repeatableDepositInfo.depositTransaction.countryIso,
+            handler = depositMethod.paymentSystem,
+            paymentMethodTitle = depositMethod.title,
             amount = amount,
-            additionalData = getAdditionalInfo(repeatableDepositInfo.paymentMethodAttributes),
+            additionalInfo = repeatableDepositInfo.paymentMethodAttributes.getAdditionalInfo(),
             fingerprint = fingerprint
         )
 
@@ -79,6 +79,6 @@ class RalsaLorViewModel(
 
         val depositInfo = requireDepositInfo()
         // Commission is excluded, so the field shows the amount before commission.
-        amount = depositInfo.depositTransaction.getAmountWithoutCommission()
+        amount = depositInfo.depositTransaction.amountWithoutCommission
     }
 }

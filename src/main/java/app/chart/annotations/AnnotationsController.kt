@@ -99,13 +99,13 @@ class AnnotationsController(context: Context, private val surface: IxveVioSurfac
         // one kind just move the edges.
         when (vo) {
             is TradeResult.Range -> showRelativeRange()
-            is TradeResult.Deal2 -> showAbsoluteRange(vo)
+            is TradeResult.Deal -> showAbsoluteRange(vo)
         }
 
         tradeAnnotation.setDrtAnnotationsVO(vo)
     }
 
-    private fun showAbsoluteRange(vo: TradeResult.Deal2) {
+    private fun showAbsoluteRange(vo: TradeResult.Deal) {
         if (tradeAnnotation.coordinateMode != AnnotationCoordinateMode.Absolute) {
             tradeAnnotation.coordinateMode = AnnotationCoordinateMode.Absolute
             bottomLabel.coordinateMode = AnnotationCoordinateMode.Absolute

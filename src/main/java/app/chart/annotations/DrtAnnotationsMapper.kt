@@ -23,14 +23,14 @@ class DrtAnnotationsMapper(
         return if (drtDeal != null) {
             // isWin is true only when profit strictly exceeds the amount, so a profit equal to the
             // stake is shown as a loss.
-            TradeResult.Deal2(
+            TradeResult.Deal(
                 highRate = drtDeal.rangeHighRate,
                 lowRate = drtDeal.rangeLowRate,
                 precision = drtRange.precision,
                 startedAt = drtDeal.rangeStartedAt,
                 finishedAt = drtDeal.finishedAt,
-                xRatio = drtDeal.clampedRatio(),
-                isWin = drtDeal.getProfit(drtRange.currentRate) > drtDeal.amount
+                progress = drtDeal.clampedRatio(),
+                isWin = drtDeal.getProfit(drtRange.rate) > drtDeal.amount
             )
         } else {
             TradeResult.Range(
@@ -54,7 +54,7 @@ class DrtAnnotationsMapper(
         return WLhDpxralsz2meu4hxM.ZuBBBQ7wetAA2oEM52tCUgZh1Z(
             WLhDpxralsz2meu4hxM.Z64So7u6f05IxfAdDT(
                 drtRangeUseCase.observeRange(assetRic),
-                drtDealUseCase.activeDrtDeals,
+                drtDealUseCase.drtDealState,
                 ::mapDrtAnnotationsVO
             )
         )

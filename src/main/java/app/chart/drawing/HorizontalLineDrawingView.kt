@@ -5,7 +5,7 @@ import android.content.Context
 import com.ixvevio.charting.visuals.annotations.HorizontalLineAnnotation
 import app.chart.annotation2.Annotation2
 import app.chart.annotation2.HorizontalLineDrawingTool
-import app.chart.annotation2.toDate
+import app.chart.annotation2.xDate as toDate
 import app.chart.helpers.runSuspended
 
 /**
@@ -33,7 +33,7 @@ internal class HorizontalLineDrawingView(
     private fun syncWithTool(tool: HorizontalLineDrawingTool) {
         applyLineStyle(this, tool.style)
         this.x1 = tool.chartPoint.toDate()
-        this.y1 = tool.chartPoint.y
+        this.y1 = tool.chartPoint.yValue
         // Redraw after both coordinates are set.
         invalidateElement()
     }

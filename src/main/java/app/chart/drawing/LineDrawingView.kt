@@ -7,7 +7,7 @@ import com.ixvevio.charting.visuals.annotations.DefaultAnnotationSelectionDrawab
 import com.ixvevio.charting.visuals.annotations.LineAnnotation
 import app.chart.annotation2.Annotation2
 import app.chart.annotation2.TrendLineDrawingTool
-import app.chart.annotation2.toDate
+import app.chart.annotation2.xDate as toDate
 import app.chart.helpers.runSuspended
 
 /**
@@ -33,10 +33,10 @@ class LineDrawingView(context: Context, override val drawingToolId: Long) :
      */
     private fun syncWithTool(tool: TrendLineDrawingTool) {
         applyLineStyle(this, tool.style)
-        x1 = tool.startPoint.toDate()
-        y1 = tool.startPoint.y
-        x2 = tool.endPoint.toDate()
-        y2 = tool.endPoint.y
+        x1 = tool.chartPoint1.toDate()
+        y1 = tool.chartPoint1.yValue
+        x2 = tool.chartPoint2.toDate()
+        y2 = tool.chartPoint2.yValue
         // Redraw only after all four coordinates are set, so the new line is drawn with both new
         // endpoints.
         invalidateElement()

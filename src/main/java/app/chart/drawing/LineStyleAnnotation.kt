@@ -2,7 +2,7 @@ package app.chart.drawing
 
 import app.chart.annotation2.LineDrawingToolStyle
 import app.chart.annotation2.dashPattern
-import app.chart.helpers.createSolidPenStyle
+import app.chart.helpers.createSolidPenStyleDp as createSolidPenStyle
 import com.ixvevio.charting.visuals.annotations.LineAnnotationBase
 
 interface LineStyleAnnotation : DrawingToolAnnotation {
@@ -11,8 +11,8 @@ interface LineStyleAnnotation : DrawingToolAnnotation {
         applyResizingGrip(lineAnnotationBase, style.color)
         lineAnnotationBase.stroke = createSolidPenStyle(
             color = style.color,
-            thickness = style.thicknessDp,
-            dashPattern = dashPattern(style.lineStyle)
+            thicknessDp = style.thicknessDp,
+            strokeDashArray = style.lineStyle.dashPattern()
         )
     }
 }

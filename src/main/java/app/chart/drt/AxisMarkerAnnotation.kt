@@ -2,7 +2,7 @@ package app.chart.drt
 
 import android.annotation.SuppressLint
 import android.content.Context
-import charthelpers.createSolidPenStyle
+import app.chart.helpers.createSolidPenStyle
 import com.ixvevio.charting.visuals.annotations.LineAnnotation
 import com.mimenex.trading.R
 import contextutil.getColorCompat

@@ -22,9 +22,9 @@ class DrtExpirationAnnotationProvider(
         return ExpirationAnnotation(
             isPurchaseVisible = isPurchaseVisible(expiration),
             isExpirationVisible = isExpirationVisible(expiration),
-            openDate = currentDrtDeal.rangeStartedAt.time,
-            expirationDate = currentDrtDeal.finishedAt.time,
-            rateValue = 0L,
+            purchaseTimeMs = currentDrtDeal.rangeStartedAt.time,
+            expirationTimeMs = currentDrtDeal.finishedAt.time,
+            timeToPurchaseMs = 0L,
             timeToExpirationMs = currentDrtDeal.finishedAt.time - serverTimeProvider.serverTimeMs
         )
     }
@@ -35,7 +35,7 @@ class DrtExpirationAnnotationProvider(
     ): ExpirationAnnotation {
         // The inner return exits buildAnnotation directly; with no current deal the default
         // annotation for the last quote is built instead.
-        return drtDealUseCase.getCurrentDrtDeal()?.let { drtDeal ->
+        return drtDealUseCase.currentDrtDeal?.let { drtDeal ->
             return createDealRange(drtDeal, expiration)
         }?: super.buildAnnotation(lastOhlcQuote, expiration)
     }

@@ -8,8 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
-import app.animation.ChartAnimation
-import app.animation.animate
+import app.animation.LongAnimatedValue as ChartAnimation
 import app.chart.helpers.setAnnotationVisible
 import app.contextutil.getColorCompat
 import app.contextutil.getDimensionPixelOffset
@@ -92,7 +91,7 @@ class ExpirationOverlay(context: Context, @DimenRes topPaddingRes: Int, @ColorRe
         expirationLabel.setPaddingRelative(margin, topPadding, expirationLabel.paddingEnd, expirationLabel.paddingBottom)
 
         annotations.forEach {
-            it.isHidden = !isActive
+            it.setIsHidden(!isActive)
         }
     }
 

@@ -9,7 +9,7 @@ import com.ixvevio.charting.visuals.annotations.IAnnotationPlacementStrategy
 /**
  * Custom annotation positioned with a cartesian anchor-point placement strategy.
  */
-internal open class AnchoredCustomAnnotation(context: Context) : CustomAnnotation(context) {
+open class AnchoredCustomAnnotation(context: Context) : CustomAnnotation(context) {
     /**
      * The new coordinate system is ignored, so this annotation always uses the cartesian
      * anchor-point strategy; true clips the adorner to the annotation surface.

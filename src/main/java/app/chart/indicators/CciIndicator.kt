@@ -50,8 +50,8 @@ class CciIndicator(
         indicatorSettings.upperLine.toDouble(),
         indicatorSettings.bottomLine.toDouble(),
         indicatorSettings.upperLineColor,
-        adjacentColor = 0,
-        indicatorSettings.bottomLineColor
+        middleColor = 0,
+        lowerColor = indicatorSettings.bottomLineColor
     )
 
     /**
@@ -115,8 +115,8 @@ class CciIndicator(
      */
     private fun createSeriesData() = IndicatorData2(
         indicator = CommodityChannelIndex(period, levelStyle),
-        candleTimeFrame = timeFrame,
-        source = dataSource
+        timeFrame = timeFrame,
+        priceSource = dataSource
     )
 
     private fun setLineColor(color: Int) {
@@ -160,16 +160,16 @@ class CciIndicator(
      * The config is built fresh on each call. It reflects the current levels, center and line
      * color, which applySettings in init has already set.
      */
-    override fun getOhlcSource() = TechnicalIndicatorChartConfig(
-        renderableSeries = listOf(lineSeries),
-        annotations = flowOf(listOf(bandAnnotation, upperLabel, lowerLabel, upperLine, lowerLine)),
-        name = LocalizedLabel(R.string.cci, listOf(LegendMarkerItem(getLineColor(), period.toString()))),
-        yRange = AxisConfig(
-            visibleRange = 1.0,
+    override val ohlcSource get() = TechnicalIndicatorChartConfig(
+        renderableSeriesList = listOf(lineSeries),
+        annotationsFlow = flowOf(listOf(bandAnnotation, upperLabel, lowerLabel, upperLine, lowerLine)),
+        legend = LocalizedLabel(R.string.cci, listOf(LegendMarkerItem(getLineColor(), period.toString()))),
+        yAxisConfig = AxisConfig(
+            minimalZoomConstrain = 1.0,
             textFormatting = "0",
-            colorRes = R.color.transparent,
-            levels = levels,
-            rangeListener = SymmetricRangeListener(centerLevel)
+            textColor = R.color.transparent,
+            ticks = levels,
+            visibleRangeProvider = SymmetricRangeListener(centerLevel)
         )
     )
 
@@ -204,10 +204,10 @@ class CciIndicator(
         }
 
         paletteProvider.setThresholds(
-            upper = indicatorSettings.upperLine.toDouble(),
-            bottom = indicatorSettings.bottomLine.toDouble(),
+            up = indicatorSettings.upperLine.toDouble(),
+            down = indicatorSettings.bottomLine.toDouble(),
             upperColor = zoneUpperColor,
-            bottomColor = zoneBottomColor
+            lowerColor = zoneBottomColor
         )
 
         levels = buildLevels(indicatorSettings)

@@ -2,7 +2,7 @@ package app.chart.indicators2
 
 import app.indicator.AvailableIndicatorsProvider
 import app.indicator.IndicatorType
-import app.ohlc.Candle
+import app.ohlc.OhlcQuote as Candle
 import app.ohlc.MarketDataCache
 import app.ohlc.MarketDataCache.CandlesListener
 import app.ohlc.CandleTimeFrame as TimeFrame
@@ -10,7 +10,9 @@ import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter
 import com.mimenex.trading.common.analitycs.TradingAnalytics
 import com.mimenex.trading.modules.trading.charts.indicators.settings.FractalChaosBandsSettings
 import com.mimenex.trading.modules.trading.charts.indicators.settings.FractalsSettings
-import indicatorconfigs.IndicatorConfigsUseCase
+import app.indicator.config.IndicatorConfigsManager as IndicatorConfigsUseCase
+import app.chart.indicators2.SeriesFactory as SystemIndicatorFactory
+import app.chart.indicators2.SeriesType as SystemIndicatorType
 import beldeTec.AdxSettings
 import beldeTec.AlligatorSettings
 import beldeTec.AtrSettings
@@ -78,7 +80,7 @@ class ChartIndicatorsManager(
     }
 
     private fun createSystemIndicator(type: SystemIndicatorType) {
-        systemIndicatorFactory.createSystemIndicator(type, currentTimeFrame).let {
+        systemIndicatorFactory.createSeries(type, currentTimeFrame).let {
             systemIndicators[it.id] = it
             it.replaceOhlcs(quotesDataManager.getCandles(assetRic, currentTimeFrame))
             systemIndicatorChartRouter.notifyChange(it)
@@ -106,7 +108,7 @@ class ChartIndicatorsManager(
         // before its config is removed.
         val indicatorsNames = indicators.asSequence()
             .filter { (id, _) ->
-                indicatorConfigsUseCase.availableConfigs.getValue(id).visibility
+                indicatorConfigsUseCase.getAvailableConfigs().getValue(id).visibility
             }
             .map { (_, indicator) ->
                 indicator.name
@@ -116,7 +118,7 @@ class ChartIndicatorsManager(
 
     private fun createIndicator(id: Int) {
         // Throws NoSuchElementException if the id has no stored config.
-        val indicatorConfig = indicatorConfigsUseCase.availableConfigs.getValue(id)
+        val indicatorConfig = indicatorConfigsUseCase.getAvailableConfigs().getValue(id)
         val indicatorType = availableIndicatorsProvider.findByKey(indicatorConfig.key)
         val indicatorSettings = indicatorType.findSettings(id)
         indicatorFactory.createIndicator(id, indicatorType, indicatorSettings, currentTimeFrame)
@@ -221,11 +223,11 @@ class ChartIndicatorsManager(
     fun setTimeFrame(timeFrame: TimeFrame) {
         currentTimeFrame = timeFrame
         indicators.forEach { (_, value: ChartSeries) ->
-            value.timeFrame = timeFrame
+            value.setTimeFrame(timeFrame)
             value.replaceOhlcs(quotesDataManager.getCandles(assetRic, timeFrame))
         }
         systemIndicators.forEach { (_, value: ChartSeries) ->
-            value.timeFrame = timeFrame
+            value.setTimeFrame(timeFrame)
             value.replaceOhlcs(quotesDataManager.getCandles(assetRic, timeFrame))
         }
     }
@@ -283,7 +285,7 @@ class ChartIndicatorsManager(
 
     fun removeIndicatorsOfType(indicator: IndicatorType) {
 
-        val indicatorsMap = indicatorConfigsUseCase.availableConfigs
+        val indicatorsMap = indicatorConfigsUseCase.getAvailableConfigs()
         // filterValues returns a new map, so removing configs below does not change the map being
         // iterated.
         val indicatorsFiltered = indicatorsMap.filterValues { indicator.key == it.key }
@@ -294,7 +296,7 @@ class ChartIndicatorsManager(
 
 
     fun toggleIndicator(id: Int) {
-        val isVisible = indicatorConfigsUseCase.availableConfigs.getValue(id).visibility
+        val isVisible = indicatorConfigsUseCase.getAvailableConfigs().getValue(id).visibility
         if (isVisible) removeIndicator(id) else addAndPublish(id)
     }
 
@@ -321,7 +323,7 @@ class ChartIndicatorsManager(
         setTimeFrame(timeFrame)
 
         // Only configs marked visible get a series. Hidden ones stay stored for toggleIndicator.
-        indicatorConfigsUseCase.availableConfigs.forEach { (id, config) ->
+        indicatorConfigsUseCase.getAvailableConfigs().forEach { (id, config) ->
             if (config.visibility) {
                 createIndicator(id)
             }

@@ -36,7 +36,7 @@ import beldeTec.ScalpProSettings
 import beldeTec.StochasticSettings
 import atr.AtrIndicator
 import ixtaNia.AwesomeOscillatorIndicator
-import social.deals.SocialTradingDealsUseCase
+import social.deals.SocialDealsManager as SocialTradingDealsUseCase
 
 /**
  * Builds the chart series for each indicator type. Each builder takes only the shared dependencies
@@ -84,7 +84,7 @@ class IndicatorFactory(
         // The trading tool is fetched from the provider once, when this indicator is built.
         return ScalpProIndicator(
             indicatorId = id,
-            settings = settings as ScalpProSettings,
+            indicatorSettings = settings as ScalpProSettings,
             timeFrame = timeFrame,
             context = context,
             misaRex = misaRexObserver.requireMisaRex(),
@@ -98,7 +98,7 @@ class IndicatorFactory(
     ): ChartSeries {
         return MovingAverageIndicator(
             indicatorId = id,
-            settings = settings as MovingAverageSettings,
+            indicatorSettings = settings as MovingAverageSettings,
             timeFrame = timeFrame
         )
     }

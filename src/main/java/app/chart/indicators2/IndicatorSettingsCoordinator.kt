@@ -1,6 +1,6 @@
 package app.chart.indicators2
 
-import app.chart.indicators.configs.IndicatorConfigsUseCase
+import app.indicator.config.IndicatorConfigsManager as IndicatorConfigsUseCase
 import app.sheet.SheetController
 import com.mimenex.trading.modules.trading.charts.indicators.settings.IndicatorScreen
 
@@ -13,8 +13,8 @@ internal class IndicatorSettingsCoordinator(
     fun showSettings(id: Int) {
         // getValue throws NoSuchElementException when availableConfigs has no entry for id, so
         // call this only with an id that has a config.
-        val indicatorType = indicatorConfigsUseCase.availableConfigs.getValue(id).key
-        sheetController.replaceScreen(IndicatorScreen(indicatorType = indicatorType, indicatorId = id))
+        val indicatorType = indicatorConfigsUseCase.getAvailableConfigs().getValue(id).key
+        sheetController.replaceScreen(IndicatorScreen(key = indicatorType, indicatorId = id))
     }
 
     fun removeIndicator(id: Int) {

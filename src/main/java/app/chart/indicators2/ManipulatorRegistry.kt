@@ -1,6 +1,6 @@
 package app.chart.indicators2
 
-internal class ManipulatorRegistry {
+class ManipulatorRegistry {
 
     /**
      * A set ignores duplicate adds and keeps insertion order, so observers are called in

@@ -1,7 +1,7 @@
 package app.chart.indicators2
 
 import android.content.Context
-import chartseries.HeikinAshiSeries
+import chart.heikinashi.HeikinAshiIndicator as HeikinAshiSeries
 import app.ohlc.CandleTimeFrame as TimeFrame
 
 class SeriesFactory(private val context: Context) {

@@ -2,7 +2,7 @@ package app.chart.indicators3
 
 import android.content.Context
 import app.chart.helpers.createSolidPenStyle
-import app.contextutil.getColor as getColorCompat
+import app.contextutil.getColorCompat
 import com.ixvevio.charting.visuals.annotations.AnnotationCoordinateMode
 import com.ixvevio.charting.visuals.annotations.AnnotationSurfaceEnum
 import com.ixvevio.charting.visuals.annotations.BoxAnnotation

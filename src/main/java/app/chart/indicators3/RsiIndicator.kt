@@ -9,7 +9,7 @@ import app.chart.indicators2.TechnicalIndicatorChartConfig
 import app.chart.indicators2.VisibleRange
 import app.chart.legend.LegendMarkerItem
 import app.chart.legend.LocalizedLabel
-import app.contextutil.getColor as getColorCompat
+import app.contextutil.getColorCompat
 import app.contextutil.getDimension
 import app.core2.TypefaceHolder
 import app.ohlc.CandleTimeFrame
@@ -149,20 +149,20 @@ class RsiIndicator(
      * Grid lines and the legend color are taken when this is called, so later setting changes do
      * not reach a config already built.
      */
-    override fun getOhlcSource(): TechnicalIndicatorChartConfig {
+    override val ohlcSource: TechnicalIndicatorChartConfig get() {
         return TechnicalIndicatorChartConfig(
-            seriesList = listOf(rsiSeries),
-            annotations = flowOf(listOf<AnnotationBase>(midLine, middleBox, overboughtLabel, oversoldLabel, overboughtBox, oversoldBox)),
-            legendItem = LocalizedLabel(
-                label = R.string.rsi,
-                markers = listOf(LegendMarkerItem(color = seriesColor, value = period.toString())),
+            renderableSeriesList = listOf(rsiSeries),
+            annotationsFlow = flowOf(listOf<AnnotationBase>(midLine, middleBox, overboughtLabel, oversoldLabel, overboughtBox, oversoldBox)),
+            legend = LocalizedLabel(
+                text = R.string.rsi,
+                markers = listOf(LegendMarkerItem(color = seriesColor, label = period.toString())),
             ),
-            axisConfig = AxisConfig(
-                tickStep = 1.0,
-                decimalPlaces = "0",
-                color = R.color.transparent,
-                gridLines = listOf(overboughtLevel.toDouble(), oversoldLevel.toDouble()),
-                range = VisibleRange(0.0, 100.0),
+            yAxisConfig = AxisConfig(
+                minimalZoomConstrain = 1.0,
+                textFormatting = "0",
+                textColor = R.color.transparent,
+                ticks = listOf(overboughtLevel.toDouble(), oversoldLevel.toDouble()),
+                visibleRangeProvider = VisibleRange(0.0, 100.0),
             ),
         )
     }

@@ -7,7 +7,7 @@ import app.chart.indicators2.TechnicalIndicatorChartConfig
 import app.chart.legend.LegendMarkerItem
 import app.chart.legend.LocalizedLabel
 import beldeTec.IndicatorSettings
-import app.chart.settings.MomentumSettings
+import beldeTec.MomentumSettings
 import app.ohlc.CandleTimeFrame
 import app.ohlc.OhlcQuote
 import com.ixvevio.charting.visuals.renderableSeries.FastLineRenderableSeries
@@ -49,11 +49,11 @@ class MomentumIndicator(
      */
     private fun setCalculator(value: PriceIndicator) {
         calculator = value
-        lineSeries.dataSeries = value.getDataSeries()
+        lineSeries.dataSeries = value.series
     }
 
     private fun createCalculator(): PriceIndicator {
-        return PriceIndicator(indicator = PriceChangeIndicator(period), timeFrame = timeFrame)
+        return PriceIndicator(algorithm = PriceChangeIndicator(period), timeFrame = timeFrame)
     }
 
     private val lineColor: Int
@@ -80,21 +80,21 @@ class MomentumIndicator(
      */
     override val ohlcSource: TechnicalIndicatorChartConfig
         get() = TechnicalIndicatorChartConfig(
-            series = listOf(lineSeries),
-            legendLable = LocalizedLabel(
-                labelRes = R.string.momentum,
-                params = listOf(
+            renderableSeriesList = listOf(lineSeries),
+            legend = LocalizedLabel(
+                text = R.string.momentum,
+                markers = listOf(
                     LegendMarkerItem(
                         color = lineColor,
-                        value = period.toString()
+                        label = period.toString()
                     )
                 )
             ),
-            axesOptions = AxisConfig(
-                maxAxisValue = EPSILON,
-                minAxisValue = "0",
-                labelColorRes = R.color.transparent,
-                iconsMap = emptyList()
+            yAxisConfig = AxisConfig(
+                minimalZoomConstrain = EPSILON,
+                textFormatting = "0",
+                textColor = R.color.transparent,
+                ticks = emptyList()
             )
         )
 

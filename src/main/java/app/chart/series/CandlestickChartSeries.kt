@@ -64,6 +64,6 @@ class CandlestickChartSeries(
     }
 
     override fun setTimeFrame(timeFrame: CandleTimeFrame) {
-        seriesHelper.dataSource = timeFrame
+        seriesHelper.setDataSource(timeFrame)
     }
 }

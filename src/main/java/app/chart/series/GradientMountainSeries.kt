@@ -75,6 +75,6 @@ class GradientMountainSeries(
     }
 
     override fun setTimeFrame(timeFrame: CandleTimeFrame) {
-        seriesHelper.dataSource = timeFrame
+        seriesHelper.setDataSource(timeFrame)
     }
 }

@@ -64,6 +64,6 @@ class MountainChartSeries(
     }
 
     override fun setTimeFrame(timeFrame: CandleTimeFrame) {
-        seriesHelper.dataSource = timeFrame
+        seriesHelper.setDataSource(timeFrame)
     }
 }

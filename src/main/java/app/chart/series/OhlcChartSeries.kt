@@ -63,6 +63,6 @@ class OhlcChartSeries(
     }
 
     override fun setTimeFrame(timeFrame: CandleTimeFrame) {
-        seriesHelper.dataSource = timeFrame
+        seriesHelper.setDataSource(timeFrame)
     }
 }

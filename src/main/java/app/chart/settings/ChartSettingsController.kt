@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import app.chart.timeframe.ChartTypeCoordinator
 import app.trading.asset.AssetTab
-import ellelor.CurrentAssetTabUseCase
+import ellelor.ElleLorStateHolder as CurrentAssetTabUseCase
 import chart.type.ui.ChartTypeManager
 
 class ChartSettingsController(
@@ -17,7 +17,7 @@ class ChartSettingsController(
   ) {
   val chartSettingsFlow: Flow<ChartSettings> =
     combine(
-      flow = timeFrameController.observeTimeFrame(),
+      flow = timeFrameController.timeFrameFlow,
       flow2 = chartTypeController.chartTypeFlow,
       transform = ::ChartSettings
     )
@@ -36,8 +36,8 @@ class ChartSettingsController(
       chartSettingsFlow.first()
     )
 
-    timeFrameController.setTimeFrame(chartSettings.timeFrame)
-    chartTypeController.setChartType(chartSettings.chartType)
+    timeFrameController.timeFrame = chartSettings.timeFrame
+    chartTypeController.chartType = chartSettings.chartType
   }
 
     suspend fun syncChartSettings() {

@@ -8,7 +8,7 @@ import com.mimenex.trading.modules.trading.charts.ChartType
  * Everything the chart settings panel renders: current chart type, time frame, button availability
  * and per-section badge counts.
  */
-internal data class ChartSettingsPanelState(
+data class ChartSettingsPanelState(
     val chartType: ChartType,
     val timeFrame: CandleTimeFrame,
     val isDorveMexAvailable: Boolean,

@@ -113,8 +113,8 @@ internal class StochasticIndicator(
     }
 
     private fun setZonesVisible(isVisible: Boolean) {
-        KLevelLine.isHidden = !isVisible
-        DLevelLine.isHidden = !isVisible
+        KLevelLine.setIsHidden(!isVisible)
+        DLevelLine.setIsHidden(!isVisible)
     }
 
     /**
@@ -124,7 +124,7 @@ internal class StochasticIndicator(
     init {
         val fontStyle = FontStyle(
                 TypefaceHolder.sansSerifMedium,
-                getDimension(context, R.dimen.text_size_axis),
+                context.getDimension(R.dimen.text_size_axis),
                 getColor(context, R.color.textInactive),
                 true
         )
@@ -157,7 +157,7 @@ internal class StochasticIndicator(
     }
 
 
-    override fun getOhlcSource(): TechnicalIndicatorChartConfig {
+    override val ohlcSource: TechnicalIndicatorChartConfig get() {
         // The Y axis always spans 0 to 100. levels holds overbought first, then oversold.
         val axisConfig = AxisConfig(
                 1.0,
@@ -167,17 +167,17 @@ internal class StochasticIndicator(
                 VisibleRange(0.0, 100.0)
         )
         return TechnicalIndicatorChartConfig(
-                localizedLabel = LocalizedLabel(
+                legend = LocalizedLabel(
                         R.string.stochastic,
                         listOf(LegendMarkerItem(null, kPeriod.toString()))
                 ),
                 yAxisConfig = axisConfig,
-                annotations = flowOf(listOf(KLevelLabel, DLevelLabel, KLevelLine, DLevelLine)),
-                renderListSeries = listOf(dLineSeries, kLineSeries)
+                annotationsFlow = flowOf(listOf(KLevelLabel, DLevelLabel, KLevelLine, DLevelLine)),
+                renderableSeriesList = listOf(dLineSeries, kLineSeries)
         )
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return indicatorName
     }
 
@@ -206,7 +206,7 @@ internal class StochasticIndicator(
             setKLevelValue(overbought)
             setDLevelValue(oversold)
             levels = buildLevels(this)
-            setZonesVisible(isShowZones)
+            setZonesVisible(showZones)
         }
     }
 
@@ -216,7 +216,7 @@ internal class StochasticIndicator(
         dData.addCandles(ohlcs)
     }
 
-    override fun getId(): Int {
+    override val id: Int get() {
         return indicatorId
     }
 

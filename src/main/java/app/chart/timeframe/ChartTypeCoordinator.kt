@@ -7,6 +7,7 @@ import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter
 import com.mimenex.trading.common.analitycs.TradingAnalytics
 import com.mimenex.trading.modules.trading.charts.ChartType
 import solbeVia.onStartAndCompletion
+import delegates.observable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
@@ -66,7 +67,7 @@ class ChartTypeCoordinator(
     private fun resetTimeFrameOnOptionType() {
         scope.launch {
             // Each BLITZ emission forces ONE_SECOND, even after the user picked another frame.
-            currentOptionTypeUseCase.getOptionTypes()
+            currentOptionTypeUseCase.optionTypes
                 .filter { it == OptionType.BLITZ }
                 .collect { timeFrame = CandleTimeFrame.ONE_SECOND }
         }

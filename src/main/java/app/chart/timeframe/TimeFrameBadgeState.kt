@@ -1,7 +1,7 @@
 package app.chart.timeframe
 
 import app.browser.tabs.CommonPreferences
-import app.common.flow.bindToFlow
+import delegates.asDelegate as bindToFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -10,7 +10,7 @@ class TimeFrameBadgeState(private val commonPrefs: CommonPreferences) {
      * Read from preferences once, at construction; later values come only through the setter
      * below.
      */
-    private val timeFrameBadgeVisibleState = MutableStateFlow(commonPrefs.isTimeFrameBadgeVisible2())
+    private val timeFrameBadgeVisibleState = MutableStateFlow(commonPrefs.isTimeFrameBadgeVisible)
     /**
      * Exposed read-only, so outside code cannot emit without the preference write.
      */
@@ -18,7 +18,7 @@ class TimeFrameBadgeState(private val commonPrefs: CommonPreferences) {
 
     // Backed by the state flow; every new value is also written to the common preferences.
     var isTimeFrameBadgeVisible: Boolean by timeFrameBadgeVisibleState.bindToFlow {
-        commonPrefs.setTimeFrameBadgeVisible(it)
+        commonPrefs.isTimeFrameBadgeVisible = it
     }
 
     fun getTimeFrameBadgeVisibleFlow(): StateFlow<Boolean> = timeFrameBadgeVisibleFlow

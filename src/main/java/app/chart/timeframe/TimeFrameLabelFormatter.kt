@@ -54,7 +54,7 @@ class TimeFrameLabelFormatter(
         isBlitzLabelVisible: Boolean,
     ): TimeFrameScreenVO {
         return TimeFrameScreenVO(
-            items = buildItems(timeFrames, currentTimeFrame),
+            timeFrameSelectorItems = buildItems(timeFrames, currentTimeFrame),
             isBlitzLabelVisible = isBlitzLabelVisible,
         )
     }
@@ -70,9 +70,9 @@ class TimeFrameLabelFormatter(
     private fun createItem(timeFrame: CandleTimeFrame, isSelected: Boolean): SelectorItem<CandleTimeFrame> {
         // text carries the frame's raw name; the human-readable label goes in title.
         return SelectorItem(
-            text = timeFrame.name,
+            id = timeFrame.name,
             image = null,
-            title = formatLong(timeFrame),
+            text = formatLong(timeFrame),
             isSelected = isSelected,
             isRemoveButtonVisible = false,
             isWrapContent = true,

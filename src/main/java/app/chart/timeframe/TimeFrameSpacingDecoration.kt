@@ -12,7 +12,7 @@ class TimeFrameSpacingDecoration(
     context: Context
 ) : EqualSpacingItemDecoration(
     itemMargin = context.getDimensionPixelOffset2(R.dimen.margin_m),
-    itemWidth = context.getDimensionPixelOffset2(R.dimen.chart_time_item_width)
+    minItemWidth = context.getDimensionPixelOffset2(R.dimen.chart_time_item_width)
 ) {
 
     companion object {}

@@ -14,11 +14,11 @@ internal class TimeFrameViewModel(
 ) {
 
     val labels: Flow<String> =
-        timeFrameController.observeTimeFrame()
+        timeFrameController.timeFrameFlow
             .map(timeFrameMapper::formatShort)
 
     fun selectTimeFrame(timeFrame: CandleTimeFrame) {
-        timeFrameController.setTimeFrame(timeFrame)
+        timeFrameController.timeFrame = timeFrame
     }
 
     /**
@@ -27,11 +27,11 @@ internal class TimeFrameViewModel(
      */
     fun getSelectedIndex(): Int {
         return timeFrameController.getTimeFrames()
-            .indexOfFirst { it == timeFrameController.getCurrentTimeFrame() }
+            .indexOfFirst { it == timeFrameController.timeFrame }
     }
 
     fun dismissBadges() {
-        timeFrameBadgesRepository.setTimeFrameBadgeVisible(visible = false)
+        timeFrameBadgesRepository.isTimeFrameBadgeVisible = false
     }
 
     /**
@@ -42,8 +42,8 @@ internal class TimeFrameViewModel(
 
         return timeFrameMapper.buildState(
             timeFrames = timeFrameController.getTimeFrames(),
-            currentTimeFrame = timeFrameController.getCurrentTimeFrame(),
-            showBadge = currentOptionTypeUseCase.getCurrentOptionType() == OptionType.BLITZ
+            currentTimeFrame = timeFrameController.timeFrame,
+            isBlitzLabelVisible = currentOptionTypeUseCase.getCurrentOptionType() == OptionType.BLITZ
         )
     }
 }

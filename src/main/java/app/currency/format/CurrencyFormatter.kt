@@ -5,11 +5,11 @@ import app.core2.CompactCurrencyFormatter
 
 class CurrencyFormatter(currencyRepository: CurrencyManager) {
     private val decimalFormatter = CompactCurrencyFormatter(
-        currencyUnit = currencyRepository.currencyUnit,
-        fractionFormat = CompactCurrencyFormatter.FractionFormat.NoFraction,
+        initialCurrencySymbol = currencyRepository.getCurrencyUnit(),
+        format = CompactCurrencyFormatter.FractionFormat.NoFraction,
     )
     private val plainFormatter = CompactCurrencyFormatter(
-        currencyUnit = currencyRepository.currencyUnit,
+        initialCurrencySymbol = currencyRepository.getCurrencyUnit(),
     )
 
     /**

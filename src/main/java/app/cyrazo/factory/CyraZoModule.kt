@@ -98,12 +98,12 @@ object CyraZoModule {
      * The three timer mappers each take only a CountdownFormatter; the caller decides whether they
      * share one formatter.
      */
-    fun createTimerFormatter(timerFormatter: CountdownFormatter): BannerTimerMapper {
+    internal fun createTimerFormatter(timerFormatter: CountdownFormatter): BannerTimerMapper {
 
         return BannerTimerMapper(timerFormatter)
     }
 
-    fun createTimerFormatterConfig(timerFormatter: CountdownFormatter): AssetBannerMapper {
+    internal fun createTimerFormatterConfig(timerFormatter: CountdownFormatter): AssetBannerMapper {
 
         return AssetBannerMapper(timerFormatter)
     }

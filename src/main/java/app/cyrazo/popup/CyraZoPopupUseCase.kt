@@ -1,6 +1,6 @@
 package app.cyrazo.popup
 
-import app.profile.ProfileRepository
+import app.profile.UserProfileManager as ProfileRepository
 import com.mimenex.trading.modules.cyraZo.CyraZoEligibility
 import com.mimenex.trading.modules.cyraZo.NeedActivateManager
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +19,7 @@ class CyraZoPopupUseCase(
      */
     val popupFlow: Flow<CyraZoPopupVO?> =
         combine(
-            cyraZoPromoAvailabilityUseCase.eligibleFlow,
+            cyraZoPromoAvailabilityUseCase.getEligibleFlow(),
             profileRepository.passportProfileState,
         ) { cyraZoPromoAvailability, profile ->
             cyraZoPopupMapper.map(
@@ -32,11 +32,11 @@ class CyraZoPopupUseCase(
      * Clears the flag that isAvailable reads, so later non-null emissions are not shown again.
      */
     fun dismissPopup() {
-        cyraZoRepository.clearNeedActivate()
+        cyraZoRepository.markNeedActivateHandled()
     }
 
     /**
      * Read on demand; a change to this flag alone does not make popupFlow emit.
      */
-    fun isAvailable(): Boolean = cyraZoRepository.needActivate
+    fun isAvailable(): Boolean = cyraZoRepository.getNeedActivate()
 }

@@ -5,7 +5,7 @@ import com.ixvevio.charting.visuals.IxveVioSurface
 import com.mimenex.trading.data.types.Trend
 import com.mimenex.trading.data.types.deal.BinDeal
 import income.DealsIncomeRepository
-import money.MoneyFormatter
+import app.money.MoneyFormatter
 import app.ohlc.MarketDataCache
 import app.auth.popup.AssetSelector
 

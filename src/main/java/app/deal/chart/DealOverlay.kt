@@ -7,9 +7,9 @@ import com.ixvevio.charting.visuals.annotations.VerticalAnchorPoint
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.deal.BinDeal
 import app.chart.helpers.AnchoredCustomAnnotation
-import charthelpers.runSuspended
+import app.chart.helpers.runSuspended
 import contextutil.getDimension
-import money.MoneyFormatter
+import app.money.MoneyFormatter
 
 internal class DealOverlay(
     surface: IxveVioSurface,
@@ -87,7 +87,7 @@ internal class DealOverlay(
             horizontalAnchorPoint = HorizontalAnchorPoint.Right
             verticalAnchorPoint = VerticalAnchorPoint.Center
             translationX = context.getDimension(R.dimen.deal_label_bin_x_offset)
-            labelView.text = labelText
+            labelView.setText(labelText)
             // Lose state until the owning overlay applies the real result.
             setForecastSuccess(false)
         }

@@ -13,7 +13,7 @@ import com.mimenex.trading.R
 import com.mimenex.trading.data.types.Trend
 import java.util.Date
 import app.ui.DimensionUtils
-import charthelpers.createSolidPenStyle
+import app.chart.helpers.createSolidPenStyle
 import contextutil.getColorCompat
 import contextutil.getDrawableCompat
 import drawables.toBitmap

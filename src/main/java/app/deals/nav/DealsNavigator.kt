@@ -22,7 +22,7 @@ class DealsNavigator(
     }
 
     fun hasActiveDeals(): Boolean {
-        return activeDealsRepository.nonRicDeals.isNotEmpty()
+        return activeDealsRepository.getNonRicDeals().isNotEmpty()
     }
 
     /**
@@ -31,9 +31,9 @@ class DealsNavigator(
      */
     fun onDealsClicked() {
         if (isRealAccount()) {
-            fullscreenController.push(ProfileMenuDestination())
+            fullscreenController.pushScreen(ProfileMenuDestination())
         } else {
-            tabNavigationController.push(ProfileDeletionDestination())
+            tabNavigationController.addScreen(ProfileDeletionDestination())
         }
     }
 }

@@ -74,7 +74,7 @@ class BlitzDealTracker(
         }
 
         // Load errors leave the current deal unchanged.
-        override fun onLoadError(errors: List<DealsManager.LoadError>) {}
+        override fun onLoadError(errors: List<com.mimenex.trading.data.types.Error>?) {}
     }
 
     private fun observeBlitzDeals() {
@@ -99,13 +99,13 @@ class BlitzDealTracker(
 
     private fun observeAccountType() {
         scope.launch {
-            accountTypeManager.currentAccountTypeState.collect { refreshCurrentBlitzDeal() }
+            accountTypeManager.getCurrentAccountTypeState().collect { refreshCurrentBlitzDeal() }
         }
     }
 
     private fun findBlitzDeal(): BinDeal? {
         // Any other option type clears the deal, whatever deals exist.
-        if (currentOptionTypeUseCase.currentOptionType != OptionType.BLITZ) {
+        if (currentOptionTypeUseCase.getCurrentOptionType() != OptionType.BLITZ) {
             return null
         }
 

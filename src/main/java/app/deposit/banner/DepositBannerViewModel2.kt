@@ -1,6 +1,7 @@
 package app.deposit.banner
 
 import delegates.stateFlowDelegate
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -10,16 +11,16 @@ class DepositBannerViewModel2(
     private val depositBannerUseCase: DepositBannerViewModel,
     private val commonPrefs: CommonPreferences,
 ) {
-    private val bannerVisible = MutableStateFlow(commonPrefs.isDepositBannerExplored2)
+    private val bannerVisible = MutableStateFlow(commonPrefs.isDepositBannerExplored)
 
     // Backed by the flow; every write is also saved to the preferences
-    private var isDepositBannerExplored by stateFlowDelegate(bannerVisible) { commonPrefs.isDepositBannerExplored2 = it }
+    private var isDepositBannerExplored by stateFlowDelegate(bannerVisible) { commonPrefs.isDepositBannerExplored = it }
 
     /**
      * Values arrive in flow order, so the stored explored flag fills the first parameter and the
      * use case's visibility the second. Swapping the flows would invert the count.
      */
-    val unseenCount: StateFlow<Int> = bannerVisible.combine(
+    val unseenCount: Flow<Int> = bannerVisible.combine(
         depositBannerUseCase.visibleFlow,
         ::getUnseenDepositBannerCount,
     )

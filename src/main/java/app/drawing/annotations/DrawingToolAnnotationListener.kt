@@ -50,8 +50,8 @@ class DrawingToolAnnotationListener(
      * x1 must be a Date and y1 a Double; a null or any other type throws here.
      */
     private fun toStartPoint(annotation: DrawingToolAnnotation) = ChartPoint(
-        time = (annotation.x1 as Date).time,
-        value = annotation.y1 as Double
+        xTimeMs = (annotation.x1 as Date).time,
+        yValue = annotation.y1 as Double
     )
 
     /**
@@ -62,8 +62,8 @@ class DrawingToolAnnotationListener(
         val value = annotation.y2
         return if (time != null && value != null) {
             ChartPoint(
-                time = time,
-                value = value as Double
+                xTimeMs = time,
+                yValue = value as Double
             )
         } else {
             null

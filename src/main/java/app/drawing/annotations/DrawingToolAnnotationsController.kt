@@ -4,6 +4,7 @@ import app.chart.annotation2.Annotation2
 import app.chart.drawing.DrawingToolAnnotation
 import app.drawing.tools2.DrawingToolEditorData
 import app.drawing.tools2.DrawingToolEditorStore
+import app.drawing.annotations.DrawingToolAnnotationsHolder as AnnotationsHolder
 import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolsRepository
 import flowutils.onStartAndCompletion
 import flowutils.subscribedValue
@@ -85,7 +86,7 @@ internal class DrawingToolAnnotationsController(
                     // The editor flow only marks annotations that already exist when it emits, so
                     // refreshed annotations take their selection from the current editor data
                     // here.
-                    updateAnnotationSelection(annotation, drawingToolEditorController.getEditorData())
+                    updateAnnotationSelection(annotation, drawingToolEditorController.drawingToolEditorData)
                 }
             }
             annotationsHolders.add(AnnotationsHolder(drawingTool.id, annotations))
@@ -111,7 +112,7 @@ internal class DrawingToolAnnotationsController(
         findAnnotationsHolder(drawingTool.id) ?: fallbackAnnotations(drawingTool)
 
     private fun findAnnotationsHolder(drawingToolId: Long): List<DrawingToolAnnotation>? =
-        drawingToolAnnotationsHolders.find { it.drawingToolId == drawingToolId }?.annotations
+        drawingToolAnnotationsHolders.find { it.id == drawingToolId }?.annotations
 
     private fun fallbackAnnotations(drawingTool: Annotation2): List<DrawingToolAnnotation> =
         drawingToolAnnotationsFactory.createItems(drawingTool)

@@ -7,7 +7,7 @@ import app.chart.annotation2.TrendLineDrawingTool
 import app.chart.annotation2.VerticalLineDrawingTool
 import app.chart.drawing.DrawingToolAnnotation
 import app.chart.drawing.HorizontalLineDrawingView
-import app.chart.drawing.TrendLineDrawingView
+import app.chart.drawing.LineDrawingView as TrendLineDrawingView
 import app.chart.drawing.VerticalLineDrawingView
 import app.drawing.tools2.DrawingToolSettingsController
 import app.drawing.tools2.DrawingToolSync

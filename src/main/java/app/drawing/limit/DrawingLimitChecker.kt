@@ -1,6 +1,6 @@
 package app.drawing.limit
 
-import app.chart.annotation2.CashierCouponsRepository
+import app.chart.annotation2.Annotation2 as CashierCouponsRepository
 import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolsRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class DrawingLimitChecker(private val drawingToolsRepository: DrawingToolsRepository) {
 
     fun observeLimitReached(assetId: Int): Flow<Boolean> {
-        return drawingToolsRepository.getDrawingTools(assetId).limitReachedMap()
+        return drawingToolsRepository.drawingsFor(assetId).limitReachedMap()
     }
 
     private fun Flow<List<CashierCouponsRepository>>.limitReachedMap(): Flow<Boolean> {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.chart.annotation2.Annotation2.LineKind
-import app.contextutil.lazyString
+import contextutil.lazyString
 import com.mimenex.trading.R
 import drawingtools.ui.DrawingToolAdapterItem
 
@@ -35,8 +35,8 @@ class DrawingToolsMapper(context: Context) {
     private fun LineKind.toDrawingToolItem(): DrawingToolAdapterItem {
         return DrawingToolAdapterItem(
             id = this.toString(),
-            drawableRes = this.getDrawableRes(),
-            labelRes = this.getLabelRes(),
+            iconRes = this.getDrawableRes(),
+            nameRes = this.getLabelRes(),
             this
         )
     }

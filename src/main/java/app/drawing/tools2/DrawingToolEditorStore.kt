@@ -5,7 +5,7 @@ import app.chart.annotation2.Annotation2
 import app.chart.annotation2.ChartPoint
 import app.chart.annotation2.StrokeStyle
 import app.chart.annotation2.withChartPoints
-import app.chart.annotation2.withLineStyleOrCurrent
+import app.chart.annotation2.withLineStyle as withLineStyleOrCurrent
 import app.chart.annotation2.withTimeUpdated
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -64,7 +64,7 @@ class DrawingToolEditorStore {
   }
 
   fun setThickness(thicknessDp: Float) {
-    drawingTool = drawingTool?.withLineStyleOrCurrent(thickness = thicknessDp)
+    drawingTool = drawingTool?.withLineStyleOrCurrent(thicknessDp = thicknessDp)
   }
 
   fun setLineStyle(lineStyle: StrokeStyle) {

@@ -1,6 +1,6 @@
 package app.drawing.tools2
 
-import app.chart.annotation2.Annotation1
+import app.chart.annotation2.VerticalLineDrawingTool as Annotation1
 import app.chart.annotation2.Annotation2
 import app.chart.annotation2.ChartPoint
 import app.chart.annotation2.HorizontalLineDrawingTool
@@ -27,29 +27,29 @@ class DrawingToolFactory(private val drawingToolStyleProvider: LineStylePalette)
 
     private fun createInactivityTool(): Annotation1 {
         return Annotation1(
-            createdTimestamp = timestampMillis,
-            modifiedTimestamp = clockMillis,
+            id = timestampMillis,
+            timeUpdated = clockMillis,
             style = style,
-            point = ChartPoint(),
+            chartPoint = ChartPoint(),
         )
     }
 
     private fun createAddPoint1Tool(): TrendLineDrawingTool {
         return TrendLineDrawingTool(
-            createdTimestamp = timestampMillis,
-            modifiedTimestamp = clockMillis,
+            id = timestampMillis,
+            timeUpdated = clockMillis,
             style = style,
-            from = ChartPoint(),
-            to = ChartPoint(),
+            chartPoint1 = ChartPoint(),
+            chartPoint2 = ChartPoint(),
         )
     }
 
     private fun createAddPoint2Tool(): HorizontalLineDrawingTool {
         return HorizontalLineDrawingTool(
-            createdTimestamp = timestampMillis,
-            modifiedTimestamp = clockMillis,
+            id = timestampMillis,
+            timeUpdated = clockMillis,
             style = style,
-            point = ChartPoint(),
+            chartPoint = ChartPoint(),
         )
     }
 

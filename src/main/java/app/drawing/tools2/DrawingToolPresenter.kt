@@ -41,11 +41,11 @@ class DrawingToolPresenter(
         chartPoint: ChartPoint
     ): ChartPoint {
         return when (drawingToolEditorData.stage) {
-            is DrawingToolEditorData.DrawingStage.AddPoint1 -> {
+            is DrawingToolEditorData.EditorStage.AddPoint1 -> {
                 chartPoint
             }
 
-            DrawingToolEditorData.DrawingStage.AddPoint2 -> {
+            DrawingToolEditorData.EditorStage.AddPoint2 -> {
                 chartPoint
             }
 
@@ -59,12 +59,12 @@ class DrawingToolPresenter(
         chartPoint: ChartPoint
     ): ChartPoint {
         return when (drawingToolEditorData.stage) {
-            is DrawingToolEditorData.DrawingStage.AddPoint1 -> {
+            is DrawingToolEditorData.EditorStage.AddPoint1 -> {
                 chartPoint
             }
 
-            DrawingToolEditorData.DrawingStage.AddPoint2 -> {
-                chartPointOf(drawingToolEditorData.drawingTool)
+            DrawingToolEditorData.EditorStage.AddPoint2 -> {
+                drawingToolEditorData.drawingTool.chartPointOf()
             }
 
             else -> error("Unsupported stage for updateChartPoint: ${drawingToolEditorData.stage}")
@@ -79,16 +79,16 @@ class DrawingToolPresenter(
         drawingToolType: LineKind,
         assetId: Int,
     ) {
-        val drawingTool = defaultDrawingToolFactory.createTool(lineKind = drawingToolType)
+        val drawingTool = defaultDrawingToolFactory.createTool(drawingToolType = drawingToolType)
         val editorData = DrawingToolEditorData(
             assetId = assetId,
-            editMode = DrawingToolEditorData.EditMode.CREATION,
-            stage = DrawingToolEditorData.DrawingStage.AddPoint1,
+            mode = DrawingToolEditorData.EditMode.CREATION,
+            stage = DrawingToolEditorData.EditorStage.AddPoint1,
             drawingTool = drawingTool,
         )
-        drawingToolsRepository.saveTool(
+        drawingToolsRepository.saveDrawingTool(
             assetId = assetId,
-            drawingToolV2 = drawingTool,
+            drawingTool = drawingTool,
         )
         drawingToolEditorController.setDrawingToolEditorData(editorData)
     }
@@ -99,8 +99,8 @@ class DrawingToolPresenter(
         val currentStage = drawingToolEditorData.stage
         // Finishing before the first point is placed is reported as a removal, for every tool
         // type.
-        if (currentStage == DrawingToolEditorData.DrawingStage.AddPoint1) {
-            drawingToolsAnalytics.trackToolRemoved(drawingToolEditorData.drawingTool.type)
+        if (currentStage == DrawingToolEditorData.EditorStage.AddPoint1) {
+            drawingToolsAnalytics.trackDeleteTool(drawingToolEditorData.drawingTool.type)
         }
         // Only trend lines take a second point. Rays and horizontal lines close the editor after
         // one step.
@@ -128,16 +128,16 @@ class DrawingToolPresenter(
      * Returns the stage that follows a finished one, or null when editing should end. This when
      * has no else branch, so a new stage must be mapped here before the code compiles.
      */
-    private fun mapStage(stage: DrawingToolEditorData.DrawingStage): DrawingToolEditorData.DrawingStage? {
+    private fun mapStage(stage: DrawingToolEditorData.EditorStage): DrawingToolEditorData.EditorStage? {
         return when (stage) {
-            DrawingToolEditorData.DrawingStage.Inactivity -> null
-            DrawingToolEditorData.DrawingStage.Dragging -> null
-            DrawingToolEditorData.DrawingStage.AddPoint1 -> DrawingToolEditorData.DrawingStage.AddPoint2
-            DrawingToolEditorData.DrawingStage.AddPoint2 -> null
+            DrawingToolEditorData.EditorStage.Inactivity -> null
+            DrawingToolEditorData.EditorStage.Dragging -> null
+            DrawingToolEditorData.EditorStage.AddPoint1 -> DrawingToolEditorData.EditorStage.AddPoint2
+            DrawingToolEditorData.EditorStage.AddPoint2 -> null
         }
     }
 
     companion object {
-        private val nullStage: DrawingToolEditorData.DrawingStage? = null
+        private val nullStage: DrawingToolEditorData.EditorStage? = null
     }
 }

@@ -26,21 +26,21 @@ class DrawingToolSettingsController(
         scope.launch {
             // If no tool exists at timeMs, the editor state stays unchanged and nothing is
             // tracked.
-            val tool = drawingToolsRepository.loadDrawingTool(assetId, timeMs) ?: return@launch
+            val tool = drawingToolsRepository.find(assetId, timeMs) ?: return@launch
             val data = DrawingToolEditorData(
                 assetId = assetId,
                 mode = DrawingToolEditorData.EditMode.EDITING,
-                stage = DrawingToolEditorData.DrawingStage.Inactivity,
+                stage = DrawingToolEditorData.EditorStage.Inactivity,
                 drawingTool = tool,
             )
-            drawingToolsAnalytics.trackToolOpened(tool.type)
+            drawingToolsAnalytics.trackEditTool(tool.type)
             drawingToolEditorController.setDrawingToolEditorData(data)
         }
     }
 
     fun resetStyle() {
         drawingToolEditorController.setStage(
-            DrawingToolEditorData.DrawingStage.Dragging
+            DrawingToolEditorData.EditorStage.Dragging
         )
     }
 
@@ -48,7 +48,7 @@ class DrawingToolSettingsController(
     private fun withStyle(block: (LineDrawingToolStyle) -> Unit) {
         // Does nothing when no tool is being edited or the tool has no line style.
         val tool = drawingToolEditorController.drawingTool ?: return
-        val style = styleOf(tool) ?: return
+        val style = tool.styleOf() ?: return
         block(style)
     }
 
@@ -60,7 +60,7 @@ class DrawingToolSettingsController(
     }
 
     fun resetEditorMode() {
-        drawingToolEditorController.setStage(DrawingToolEditorData.DrawingStage.Inactivity)
+        drawingToolEditorController.setStage(DrawingToolEditorData.EditorStage.Inactivity)
     }
 
     fun updateFillColor() = withStyle { style ->

@@ -32,8 +32,8 @@ class LineStylePalette(
     fun createDefaultStyle(): LineDrawingToolStyle {
         return LineDrawingToolStyle(
             color = colors.first(),
-            width = ThicknessOptions.thicknesses.first(),
-            strokeStyle = StrokeStyle.Solid,
+            thicknessDp = ThicknessOptions.thicknessOptions.first(),
+            lineStyle = StrokeStyle.Solid,
         )
     }
 
@@ -41,7 +41,7 @@ class LineStylePalette(
 
     fun nextLineStyle(lineStyle: StrokeStyle): StrokeStyle = nextItem(lineStyle, lineStyles)
 
-    fun nextLineThickness(lineThickness: Float): Float = nextItem(lineThickness, ThicknessOptions.thicknesses)
+    fun nextLineThickness(lineThickness: Float): Float = nextItem(lineThickness, ThicknessOptions.thicknessOptions)
 
     // Returns the item after currentItem, wrapping around to the first one.
     private fun <T> nextItem(currentItem: T, items: List<T>): T {
@@ -54,6 +54,6 @@ class LineStylePalette(
     }
 
     companion object {
-        private val defaultLineStyle = StrokeStyle.Dashed(gap = 5f, lineLength = 5f)
+        private val defaultLineStyle = StrokeStyle.Dashed(dashGapDp = 5f, dashDp = 5f)
     }
 }

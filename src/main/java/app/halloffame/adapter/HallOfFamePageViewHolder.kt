@@ -67,7 +67,7 @@ class HallOfFamePageViewHolder(
         binding.image.setImageResource(item.imageRes)
         binding.header.text = item.header
         binding.description.text = item.description
-        elraRenAdapter.items = item.elraRenAdapterItems
+        elraRenAdapter.submitList(item.elraRenAdapterItems)
     }
 
     override fun onViewAttachedToWindow(v: View) {

@@ -3,10 +3,10 @@ package app.hallOfFame.tracking
 import app.hallOfFame.HallOfFameRepository
 import app.profile.UserProfileManager as ProfileRepository
 import app.sheet.SheetController
-import app.obrivex.FlagResolver
+import app.obrivex.HallOfFameReachedScreen
 import com.mimenex.trading.data.types.PassportProfile
 import com.mimenex.trading.data.types.hallOfFame.HallOfFameObriVex
-import com.mimenex.trading.modules.navigation.Screen
+import app.navigation.FragmentScreen as Screen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.combine
@@ -35,7 +35,7 @@ class HallOfFameModalPresenter(
             // dropped, so there is no modal until both load.
             combine(
                 hallOfFameNeedShowModalUseCase.getNeedShowModalFlow(),
-                hallOfFameRepository.getObriVexFlow().filterNotNull(),
+                hallOfFameRepository.obriVexFlow.filterNotNull(),
                 profileRepository.getPassportProfileState().filterNotNull(),
                 ::buildScreenIfNeeded,
             ).filterNotNull().collect(::showModalAndSaveState)
@@ -51,7 +51,7 @@ class HallOfFameModalPresenter(
         else {
             // Top-list user ids are strings, so the numeric id is compared as text.
             return if (hallOfFameObriVex.containsUser(profile.id.toString())) {
-                FlagResolver.HallOfFameReachedScreen()
+                HallOfFameReachedScreen()
             } else null
         }
     }
@@ -59,10 +59,10 @@ class HallOfFameModalPresenter(
     // Shows the modal and remembers the period it was shown for, so it appears once per period.
     private fun showModalAndSaveState(screen: Screen) {
         sheetController.replaceScreen(screen)
-        val beginAtInclusive = hallOfFameRepository.getHallOfFameObriVex()?.beginAtInclusive
+        val beginAtInclusive = hallOfFameRepository.hallOfFameObriVex?.beginAtInclusive
         // Saving this begin date makes the need-show flow emit false, so the same period's modal
         // is not shown again.
-        hallOfFameRepository.saveLastShownBeginDate(beginAtInclusive.toString())
+        hallOfFameRepository.lastShownHallOfFameModalBeginDate = beginAtInclusive.toString()
     }
 
     // True if the user is in any of the deals count, win rate or turnover top lists.

@@ -11,9 +11,9 @@ class HallOfFameNeedShowModalUseCase(
     obriVexAvailabilityUseCase: MisaRexAvailability
 ) {
     private val needShowModalFlow = combine(
-        obriVexAvailabilityUseCase.getMisaRexFlow(),
-        hallOfFameRepository.getLastShownHallOfFameModalBeginDateFlow(),
-        hallOfFameRepository.getObriVexFlow(),
+        obriVexAvailabilityUseCase.misaRexFlow,
+        hallOfFameRepository.lastShownBeginDateFlow,
+        hallOfFameRepository.obriVexFlow,
         this::needShowHallOfFameModal,
     )
 

@@ -20,7 +20,7 @@ import com.ixvevio.charting.visuals.renderableSeries.FastLineRenderableSeries
 import com.ixvevio.charting.visuals.renderableSeries.XyScatterRenderableSeries
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.Config
-import indicator.IndicatorData
+import indicator.IndicatorData2 as IndicatorData
 import indicator.crossover.CrossDownIndicator
 import indicator.crossover.CrossUpIndicator
 import indicator.macd.Macd
@@ -90,7 +90,7 @@ internal class ScalpProIndicator(
         val signalColor = getColor(context, R.color.scalpProSignal)
         val dashLength = getDimensionPixelSize(context, R.dimen.chart_grid_line_dash_length).toFloat()
         signalLineSeries.strokeStyle =
-            createSolidPenStyle(color = signalColor, dashes = floatArrayOf(dashLength, dashLength))
+            createSolidPenStyle(color = signalColor, strokeDashArray = floatArrayOf(dashLength, dashLength))
 
         val pointMarkerSize = getDimensionPixelSize(context, R.dimen.scalp_pro_point_marker_size)
         upMarkerSeries.pointMarker = SpritePointMarker(
@@ -123,46 +123,46 @@ internal class ScalpProIndicator(
 
     private fun createUpMarkerData() = IndicatorData(
         indicator = CrossUpIndicator(
-            inputs = Macd(firstPeriod, secondPeriod),
-            settings = MacdWithSignal(firstPeriod, secondPeriod, thirdPeriod),
+            highAlgorithm = Macd(firstPeriod, secondPeriod),
+            lowAlgorithm = MacdWithSignal(firstPeriod, secondPeriod, thirdPeriod),
         ),
         timeFrame = timeFrame,
         priceSource = PriceSource.CLOSE,
-        defaultValue = -0.5,
+        shift = -0.5,
     )
 
     private fun createDownMarkerData() = IndicatorData(
         indicator = CrossDownIndicator(
-            inputs = Macd(firstPeriod, secondPeriod),
-            settings = MacdWithSignal(firstPeriod, secondPeriod, thirdPeriod),
+            highAlgorithm = Macd(firstPeriod, secondPeriod),
+            lowAlgorithm = MacdWithSignal(firstPeriod, secondPeriod, thirdPeriod),
         ),
         timeFrame = timeFrame,
         priceSource = PriceSource.CLOSE,
-        defaultValue = -0.5,
+        shift = -0.5,
     )
 
     private fun createAnnotationProvider() = TrendSignalBuilder(
         context = context,
-        upMarker = upMarkerData,
-        downMarker = downMarkerData,
+        crossover = upMarkerData,
+        crossunder = downMarkerData,
         misaRex = misaRex,
     )
 
 
-    override fun getOhlcSource(): TechnicalIndicatorChartConfig = TechnicalIndicatorChartConfig(
-        series = listOf(mainLineSeries, signalLineSeries, downMarkerSeries, upMarkerSeries),
-        annotations = annotationsObservable,
+    override val ohlcSource: TechnicalIndicatorChartConfig get() = TechnicalIndicatorChartConfig(
+        renderableSeriesList = listOf(mainLineSeries, signalLineSeries, downMarkerSeries, upMarkerSeries),
+        annotationsFlow = annotationsObservable,
         legend = LocalizedLabel(R.string.onboarding_scalp_pro, emptyList()),
-        axisConfig = AxisConfig(
-            min = EPSILON,
-            max = "0",
-            steps = listOf(0.0),
-            padding = DefaultPadding(0.9, 0.9),
+        yAxisConfig = AxisConfig(
+            minimalZoomConstrain = EPSILON,
+            textFormatting = "0",
+            ticks = listOf(0.0),
+            visibleRangeProvider = DefaultPadding(0.9, 0.9),
         ),
-        heightId = R.dimen.scalp_pro_indicator_height,
+        surfaceHeightRes = R.dimen.scalp_pro_indicator_height,
     )
 
-    override fun getId(): Int = indicatorId
+    override val id: Int get() = indicatorId
 
     /**
      * Rebuilds every data set from the current periods and time frame. Changes from applySettings
@@ -193,10 +193,10 @@ internal class ScalpProIndicator(
 
     override fun appendOhlcs(ohlcs: List<OhlcQuote>) {
         // All four data sets receive the same quotes, so they cover the same candles.
-        mainData.append(ohlcs)
-        signalData.append(ohlcs)
-        upMarkerData.append(ohlcs)
-        downMarkerData.append(ohlcs)
+        mainData.appendOhlcs(ohlcs)
+        signalData.appendOhlcs(ohlcs)
+        upMarkerData.appendOhlcs(ohlcs)
+        downMarkerData.appendOhlcs(ohlcs)
 
         // Runs after the marker data is appended, because the signal builder reads that marker
         // data.

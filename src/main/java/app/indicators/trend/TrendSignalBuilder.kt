@@ -4,7 +4,7 @@ import android.content.Context
 import app.contextutil.getColor
 import app.chart.helpers.createSolidPenStyle
 import app.drawingtools.TradingButtonLabels
-import colors.Colors
+import app.ui.extensions.withAlphaFactor
 import com.ixvevio.charting.visuals.annotations.HorizontalLineAnnotation
 import com.ixvevio.data.model.ISciList
 import com.mimenex.trading.R
@@ -26,7 +26,7 @@ class TrendSignalBuilder(
         // annotation's own context.
         val context = horizontalLineAnnotation.context
         horizontalLineAnnotation.stroke = createSolidPenStyle(
-            Colors.withAlpha(getColor(context, R.color.paletteMain50), 0.5F)
+            getColor(context, R.color.paletteMain50).withAlphaFactor(0.5F)
         )
         return horizontalLineAnnotation
     }
@@ -49,14 +49,14 @@ class TrendSignalBuilder(
         .maxByOrNull { (time) -> time }
         ?.let { (time, direction) ->
             ScalpProLabel(
-                price = when (direction) {
+                rate = when (direction) {
                     // Reached only when this series has an x value; its last y value becomes the
                     // price, paired with its last x time.
                     Trend.CALL -> crossover.series.yValues.last()
                     Trend.PUT -> crossunder.series.yValues.last()
                 }.toDouble(),
-                time = time,
-                direction = direction,
+                createdAt = time,
+                trend = direction,
                 label = labelFormatter.getLabel(misaRex, direction)
             )
         }

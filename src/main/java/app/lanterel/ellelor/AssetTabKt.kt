@@ -41,6 +41,7 @@ import com.mimenex.trading.R
 import components.ProfitTimer
 import components.TintedIcon
 import ElriDex.AppTheme
+import app.lanterel.ellelor.AssetTabListItem as AssetTabItem
 
 @Composable
 private fun AnimatedAssetIcon(
@@ -64,10 +65,10 @@ private fun AnimatedAssetIcon(
             )
         } else {
             GlideImage(
-                imageModel = { item.asset.icon },
+                imageModel = { item.iconImageData.url },
                 modifier = Modifier.size(AppTheme.iconSizes.medium),
                 imageOptions = ImageOptions(contentScale = ContentScale.Crop),
-                previewPlaceholder = painterResource(id = R.drawable.ic_flag_gy),
+                previewPlaceholder = R.drawable.ic_flag_gy,
                 failure = {
                     Image(
                         painter = painterResource(id = R.drawable.ic_flag_gy),
@@ -82,8 +83,8 @@ private fun AnimatedAssetIcon(
 @Composable
 private fun getTextColor(profitState: AssetTabItem.ProfitState): Color {
     return when (profitState) {
-        is AssetTabItem.ProfitState.CyraZo -> AppTheme.colors.green
-        is AssetTabItem.ProfitState.NormalProfit -> AppTheme.colors.textActive
+        is AssetTabItem.ProfitState.Increased -> AppTheme.colors.green
+        is AssetTabItem.ProfitState.Normal -> AppTheme.colors.textActive
     }
 }
 
@@ -102,7 +103,7 @@ private fun AnimatedCloseButton(
         // hidden or animating.
         Spacer(modifier = Modifier.width(AppTheme.spacing.small))
         AnimatedVisibility(
-            visible = item.isCloseVisible,
+            visible = item.isCloseButtonVisible,
             enter = fadeIn() + scaleIn() + expandIn(expandFrom = Alignment.Center),
             exit = fadeOut() + scaleOut() + shrinkOut(shrinkTowards = Alignment.Center)
         ) {
@@ -194,11 +195,11 @@ fun AssetTab(
 
         // A null profit state shows no profit label here and, through the cast below, no timer
         // either.
-        if (item.profitState != null) {
+        if (item.profit != null) {
             Text(
-                text = item.profitState.text,
+                text = item.profit.profit,
                 modifier = Modifier.padding(start = AppTheme.spacing.extraSmall),
-                color = animateColorAsState(getTextColor(item.profitState)).value,
+                color = animateColorAsState(getTextColor(item.profit)).value,
                 textDecoration = textDecoration,
                 lineHeight = AppTheme.typography.label.lineHeight,
                 style = AppTheme.typography.label
@@ -210,7 +211,7 @@ fun AssetTab(
         // The cast gives null for NormalProfit as well as for a missing state, so only an
         // increased profit passes its endTimeMs to the timer.
         AnimatedVisibilityByState(
-            item.profitState as? AssetTabItem.ProfitState.CyraZo,
+            item.profit as? AssetTabItem.ProfitState.Increased,
             enter = fadeIn() + scaleIn() + expandIn(expandFrom = Alignment.Center),
             exit = fadeOut() + scaleOut() + shrinkOut(shrinkTowards = Alignment.Center)
         ) { cyraZo ->

@@ -53,8 +53,14 @@ import compose.ext.noRippleClickable
 import settingsPanel.ui.BriviTecPanel
 import app.mvi.collectState
 import ElriDex.AppTheme
-import tradebuttons.TradeButtons
+import f4KBEBL6JQNGuWs2DOw787HuKSN.TradePanel as TradeButtons
 import lanterel.state.LanterelUiState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.style.TextAlign
+import chartSettings.panel.ChartSettingsPanel
+import drawingtools.panel.ui.DrawingToolsPanel
 import lanterel.state.fragmentClassOf
 import lanterel.toolbar.LanterelToolbar
 import viewmodel.LanterelUiViewModel
@@ -81,7 +87,7 @@ fun LanterelUiScreen(
             .fillMaxSize(),
     ) { successState ->
         LanterelContent(
-            uiState = viewModel.uiStateMapper.map(successState),
+            uiState = viewModel.uiStateMapper.mapToUiState(successState),
         )
     }
 }
@@ -177,9 +183,9 @@ private fun ChartPanel(
         ) {
             // A null chart type means there is no asset to chart, so the info block takes the
             // chart's place.
-            if (uiState.chartType != null) {
+            if (uiState.chartScreen != null) {
                 ChartFragment(
-                    type = uiState.chartType,
+                    type = uiState.chartScreen,
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(vertical = AppTheme.dimens.small)
@@ -307,7 +313,7 @@ private fun ChartPanels(
     // flag for the state being shown, so the outgoing panel keeps its old layout while it animates
     // out.
     AnimatedContent(
-        targetState = uiState.chartPanelsExpanded,
+        targetState = uiState.isDrawingToolsPanelVisible,
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = AppTheme.dimens.medium),
@@ -317,5 +323,40 @@ private fun ChartPanels(
         contentAlignment = Alignment.Center,
     ) { isExpanded ->
         ChartPanelsContent(isExpanded = isExpanded)
+    }
+}
+
+/** The commission of CFD deals, centred over the trade panel. */
+@Composable
+private fun CommissionInfo(modifier: Modifier = Modifier) {
+    Text(
+        text = stringResource(R.string.commission, "0.02"),
+        modifier = modifier.fillMaxWidth().padding(bottom = AppTheme.dimens.small),
+        color = AppTheme.colors.textColor,
+        textAlign = TextAlign.Center,
+        style = AppTheme.typography.caption,
+    )
+}
+
+/** The crossed-out asset icon over the no-assets message. */
+@Composable
+private fun NoAssetsIcon() {
+    Icon(
+        painter = painterResource(R.drawable.ic_asset_slashed_64),
+        contentDescription = null,
+        tint = AppTheme.colors.iconTint,
+    )
+}
+
+/** While drawing tools are being edited their panel replaces the chart settings panel. */
+@Composable
+private fun ChartPanelsContent(isExpanded: Boolean) {
+    if (isExpanded) {
+        DrawingToolsPanel(modifier = Modifier.fillMaxWidth())
+    } else {
+        ChartSettingsPanel(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = if (isLandscape()) Arrangement.Start else Arrangement.SpaceBetween,
+        )
     }
 }

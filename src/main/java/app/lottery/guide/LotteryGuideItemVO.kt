@@ -5,6 +5,6 @@ package app.lottery.guide
  */
 data class LotteryGuideItemVO(
     val title: String,
-    val description: String,
-    val iconRes: Int
+    val text: String,
+    val iconResourceId: Int
 )

@@ -18,14 +18,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
-import app.store.collectAsState
+import app.mvi.collectAsState
 import app.text.styling.AppResources
 import ElriDex.AppTheme
-import app.theme.roundedBackground
+import compose.ext.roundedBackground
 import app.ui.components.LoadingContent
 import app.ui.components.ToolbarScreen
 import com.mimenex.trading.R
-import lottery.guide.LotteryGuideUiModel
+import lottery.guide.LotteryGuideUiState as LotteryGuideUiModel
 import lottery.guide2.LotteryGuideViewModel
 import org.koin.androidx.compose.koinViewModel
 
@@ -37,7 +37,7 @@ fun LotteryGuideUiScreen() {
 
     ToolbarScreen(
         title = AppResources.resSource(
-            res = R.string.if_button_how_it_works,
+            textRes = R.string.if_button_how_it_works,
         ),
         modifier = Modifier.testTag("LotteryGuideRoot"),
         content = {
@@ -47,7 +47,7 @@ fun LotteryGuideUiScreen() {
                 modifier = Modifier.fillMaxSize(),
                 content = { successState ->
                     // The view model maps the loaded state into the model shown on screen
-                    LotteryGuideContent(viewModel.mapper.map(successState))
+                    LotteryGuideContent(viewModel.uiStateMapper.toUiState(successState))
                 },
             )
         },
@@ -61,7 +61,7 @@ private fun LotteryGuideContent(uiModel: LotteryGuideUiModel) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .roundedBackground(AppTheme.dimens.paddingMedium, AppTheme.backgroundColors.screen)
+            .roundedBackground(AppTheme.dimens.paddingMedium, AppTheme.colors.background)
             .verticalScroll(rememberScrollState())
             .padding(AppTheme.dimens.paddingMedium),
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.spacing),
@@ -93,12 +93,12 @@ private fun LotteryGuideItem(
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 text = item.title,
-                modifier = Modifier.padding(bottom = AppTheme.dimens.paddingExtraSmall),
+                modifier = Modifier.padding(bottom = AppTheme.dimens.extraSmall),
                 style = AppTheme.typography.title,
             )
 
             Text(
-                text = item.description,
+                text = item.text,
                 color = AppTheme.colors.textSecondary,
                 style = AppTheme.typography.body,
             )
@@ -107,7 +107,7 @@ private fun LotteryGuideItem(
         // A null description marks the icon as decorative, so screen readers skip it and read only
         // the texts.
         Icon(
-            painter = painterResource(item.iconRes),
+            painter = painterResource(item.iconResourceId),
             contentDescription = null,
             modifier = Modifier
                 .clip(AppTheme.shapes.icon)

@@ -10,7 +10,7 @@ class MixedItemsListItem(
     private val itemId: String = "MixedItems",
 ) : Identifiable {
 
-    override fun getId() = itemId
+    override val id get() = itemId
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -2,7 +2,7 @@ package app.lottery.rules
 
 import androidx.compose.runtime.Composable
 
-import lotteryui.DortaVioUiScreen
+import dortavio.DortaVioUiScreen
 
 import theme.AppTheme
 
@@ -13,4 +13,10 @@ internal object ComposableSingletons {
   val rulesWrapperLambda: @Composable () -> Unit = {
     AppTheme { DortaVioUiScreen() }
   }
+}
+
+/** The lottery rules screen inside the app theme (what [com.mimenex.trading.modules.lottery.rules.DortaVioFragment] shows). */
+@Composable
+fun RulesWrapper() {
+  ComposableSingletons.rulesWrapperLambda()
 }

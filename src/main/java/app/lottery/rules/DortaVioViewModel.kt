@@ -33,12 +33,12 @@ class DortaVioViewModel(
         // winnersAnnouncementAt takes prizeDrawAt.
         Result2.Success(
           DortaVioState(
-            ticketCost = lotteryInfo.ticketPrice,
-            registrationTurnoverFrom = lotteryInfo.ticketActivationTurnover,
-            registrationDateFrom = lotteryInfo.registrationStartAt,
-            registrationDateUntil = lotteryInfo.ticketIssueEndAt,
-            activateUntil = lotteryInfo.ticketActivationEndAt,
-            winnersAnnouncementAt = lotteryInfo.prizeDrawAt
+            deposit = lotteryInfo.ticketPrice,
+            turnover = lotteryInfo.ticketActivationTurnover,
+            registrationStartDate = lotteryInfo.registrationStartAt,
+            ticketIssueEndDate = lotteryInfo.ticketIssueEndAt,
+            ticketActivationEndDate = lotteryInfo.ticketActivationEndAt,
+            prizeDrawDate = lotteryInfo.prizeDrawAt
           )
         )
       }

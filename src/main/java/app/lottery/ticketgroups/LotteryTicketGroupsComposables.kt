@@ -1,14 +1,13 @@
 package app.lottery.ticketgroups
 
 import androidx.compose.runtime.Composable
-import theme.AppTheme
 import lottery.ticket.group.LotteryTicketGroupsUiScreen
+import theme.AppTheme
 
-/**
- * Wraps the screen in AppTheme so its content draws with the app theme.
- */
-internal val lotteryTicketGroupsContent: @Composable () -> Unit = {
-    AppTheme {
-        LotteryTicketGroupsUiScreen()
+/** Content of the lottery ticket groups fragment: the ticket groups screen inside the app theme. */
+internal object LotteryTicketGroupsComposables {
+
+    val lambdaTicketGroupsFragment: @Composable () -> Unit = {
+        AppTheme { LotteryTicketGroupsUiScreen() }
     }
 }

@@ -30,19 +30,19 @@ class LotteryTicketGroupsViewModel(
     private fun createInitialState(): LotteryTicketGroupsState {
         // A null ticketGroups means no lottery info has arrived yet, so buying stays off until the
         // first update.
-        return LotteryTicketGroupsState(ticketGroups = null, isTicketBuyAvailable = false)
+        return LotteryTicketGroupsState(ticketsInfo = null, isTicketsIssueActive = false)
     }
 
     private fun refreshTickets() {
         intent {
             // The container scope is handed to the collector so each emitted value can reduce
             // state.
-            lotteryUseCase.lotteryInfoFlow().collect(LotteryInfoCollector(this, this@LotteryTicketGroupsViewModel))
+            lotteryUseCase.lotteryInfoFlow.collect(LotteryInfoCollector(this, this@LotteryTicketGroupsViewModel))
         }
     }
 
     fun onTicketTypeSelected(type: LotteryTicketType) {
-        tabNavigationController.pushWithNavigate(RaltaRoScreen(type))
+        tabNavigationController.addScreen(RaltaRoScreen(type))
     }
 
     // Reduces every lottery info update into the screen state.
@@ -53,8 +53,8 @@ class LotteryTicketGroupsViewModel(
         override suspend fun emit(value: LotteryInfo) {
             coroutineScope.reduce {
                 state.copy(
-                    ticketGroups = value.ticketsInfo,
-                    isTicketBuyAvailable = value.isTicketIssueActive(viewModel.serverTimeProvider.getServerTimeMs())
+                    ticketsInfo = value.ticketsInfo,
+                    isTicketsIssueActive = value.isTicketIssueActive(viewModel.serverTimeProvider.getServerTimeMs())
                 )
             }
         }

@@ -7,7 +7,7 @@ import com.mimenex.trading.data.types.lottery.totalCount
 import com.mimenex.trading.data.types.lottery.isTicketActivationNotStarted
 import com.mimenex.trading.data.types.lottery.isUserNotRegistered
 import com.mimenex.trading.data.types.lottery.isWinnersNotAnnounced
-import app.lottery.ui3.ActivatingLotteryTicketVO
+import app.lottery.ui3.LotteryTicketVO as ActivatingLotteryTicketVO
 import app.lottery.ui3.LotteryProgress
 
 class LotteryInfoMapper(private val context: Context) {
@@ -35,11 +35,11 @@ class LotteryInfoMapper(private val context: Context) {
                 // A won ticket takes precedence, and the progress then carries only wonCount, not
                 // the total or activated counts.
                 ticketsInfo.wonCount > 0 -> LotteryProgress.WinProgress(
-                    meetingTicketsCount = ticketsInfo.wonCount
+                    winTickets = ticketsInfo.wonCount
                 )
                 else -> LotteryProgress.DefaultProgress(
-                    ticketsCount = ticketsInfo.totalCount,
-                    meetingTicketsCount = ticketsInfo.activatedCount
+                    totalTickets = ticketsInfo.totalCount,
+                    activeTickets = ticketsInfo.activatedCount
                 )
             }
         }
@@ -58,10 +58,10 @@ class LotteryInfoMapper(private val context: Context) {
                         id = ticket.number.toString(),
                         false,
                         title = String.format(ticketTitle, ticket.number),
-                        text = ticketText,
+                        description = ticketText,
                         progress = ActivatingLotteryTicketVO.Progress(
-                            actual = ticket.turnover,
-                            full = lotteryInfo.ticketActivationTurnover
+                            currentTurnover = ticket.turnover,
+                            targetTurnover = lotteryInfo.ticketActivationTurnover
                         ),
                         null
                     )

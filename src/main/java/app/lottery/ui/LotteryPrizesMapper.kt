@@ -1,7 +1,7 @@
 package app.lottery.ui
 
 import app.core2.WebResourceUrls
-import app.lottery.ui3.LotteryPrize
+import app.lottery.ui3.LotteryPrizeVO as LotteryPrize
 import app.lottery.ui3.LotteryPrizeDrawVO
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.lottery.LotteryInfo
@@ -21,24 +21,24 @@ class LotteryPrizesMapper(
     val rewards: List<LotteryPrize>
         get() = listOf(
             LotteryPrize(
-                imageUrl = mobileStaticUrlMapper.buildResourceUrl(lotteryPathsProvider.getPrize1Path()),
-                nameRes = R.string.lottery_reward_main_name,
+                imageUrl = mobileStaticUrlMapper.buildResourceUrl(lotteryPathsProvider.prize1Path),
+                titleRes = R.string.lottery_reward_main_name,
                 descriptionRes = R.string.lottery_reward_main_description
             ), LotteryPrize(
-                imageUrl = mobileStaticUrlMapper.buildResourceUrl(lotteryPathsProvider.getPrize2Path()),
-                nameRes = R.string.lottery_reward_name_1,
+                imageUrl = mobileStaticUrlMapper.buildResourceUrl(lotteryPathsProvider.prize2Path),
+                titleRes = R.string.lottery_reward_name_1,
                 descriptionRes = R.string.lottery_reward_desctiption
             ), LotteryPrize(
-                imageUrl = mobileStaticUrlMapper.buildResourceUrl(lotteryPathsProvider.getPrize3Path()),
-                nameRes = R.string.lottery_reward_name_2,
+                imageUrl = mobileStaticUrlMapper.buildResourceUrl(lotteryPathsProvider.prize3Path),
+                titleRes = R.string.lottery_reward_name_2,
                 descriptionRes = R.string.lottery_reward_desctiption
             ), LotteryPrize(
-                imageUrl = mobileStaticUrlMapper.buildResourceUrl(lotteryPathsProvider.getPrize4Path()),
-                nameRes = R.string.lottery_reward_name_3,
+                imageUrl = mobileStaticUrlMapper.buildResourceUrl(lotteryPathsProvider.prize4Path),
+                titleRes = R.string.lottery_reward_name_3,
                 descriptionRes = R.string.lottery_reward_desctiption
             ), LotteryPrize(
-                imageUrl = mobileStaticUrlMapper.buildResourceUrl(lotteryPathsProvider.getPrize5Path()),
-                nameRes = R.string.lottery_reward_name_4,
+                imageUrl = mobileStaticUrlMapper.buildResourceUrl(lotteryPathsProvider.prize5Path),
+                titleRes = R.string.lottery_reward_name_4,
                 descriptionRes = R.string.lottery_reward_desctiption
             )
         )
@@ -52,10 +52,10 @@ class LotteryPrizesMapper(
 
         // Only the video URL comes from lotteryInfo; both posters come from fixed static paths.
         return LotteryPrizeDrawVO(
-            posterUrlVertical = mobileStaticUrlMapper.buildResourceUrl(
-                lotteryPathsProvider.getPrizeDrawVerticalPath()
-            ), posterUrlLandscape = mobileStaticUrlMapper.buildResourceUrl(
-                lotteryPathsProvider.getPrizeDrawLandscapePath()
+            portraitImageUrl = mobileStaticUrlMapper.buildResourceUrl(
+                lotteryPathsProvider.prizeDrawVerticalPath
+            ), landscapeImageUrl = mobileStaticUrlMapper.buildResourceUrl(
+                lotteryPathsProvider.prizeDrawLandscapePath
             ), videoUrl = prizeDrawVideoUrl
         )
     }

@@ -30,12 +30,12 @@ class LotteryScreenMapper(private val serverTimeProvider: ServerTimeProvider, pr
         )
 
         return LotteryUiState(
-            headerState = lotteryHeaderMapper.buildViewState(
+            header = lotteryHeaderMapper.buildViewState(
                 lotteryInfo = state.lotteryInfo,
                 isLoading = state.isLoading,
                 currentTimeMs = currentTimeMs
             ),
-            actionType = resolveActionType(
+            buttonState = resolveActionType(
                 state = state,
                 currentTimeMs = currentTimeMs
             ),
@@ -45,12 +45,12 @@ class LotteryScreenMapper(private val serverTimeProvider: ServerTimeProvider, pr
                 currentTimeMs = currentTimeMs,
                 timerType = state.timerType
             ),
-            myTickets = raltaRoInfoMapper.mapTicketsInfo(state.lotteryInfo),
+            ticketsInfo = raltaRoInfoMapper.mapTicketsInfo(state.lotteryInfo),
             activatingTicket = activatingTicket,
-            isResultPending = isResultPending,
-            rewardList = lotteryPrizesMapper.rewards,
-            dateInfo = lotteryDatesMapper.createDateItems(state.lotteryInfo),
-            isJoinAnimationVisible = state.isJoinAnimationVisible
+            isShowAllVisible = isResultPending,
+            prizes = lotteryPrizesMapper.rewards,
+            dates = lotteryDatesMapper.createDateItems(state.lotteryInfo),
+            isConfettiVisible = state.isJoinAnimationVisible
         )
     }
 

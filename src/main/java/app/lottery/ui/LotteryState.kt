@@ -6,7 +6,7 @@ import com.mimenex.trading.data.types.lottery.LotteryInfo
 /**
  * isRegisterLoading takes priority over every other action button state.
  */
-internal data class LotteryState(
+data class LotteryState(
     val lotteryInfo: LotteryInfo,
     val isLoading: Boolean,
     val isRegisterLoading: Boolean,

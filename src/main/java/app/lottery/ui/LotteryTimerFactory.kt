@@ -36,7 +36,7 @@ class LotteryTimerFactory() {
         if (shouldHideTimer(lotteryInfo, currentTimeMs)) return null
 
         return LotteryTimer(
-            type = timerType,
+            state = timerType,
             endTimeMs = endTimeFor(lotteryInfo, timerType)
         )
     }

@@ -1,9 +1,9 @@
 package app.lottery.ui
 
-import app.lottery.ui3.ActivatingLotteryTicketVO
+import app.lottery.ui3.LotteryTicketVO as ActivatingLotteryTicketVO
 import app.lottery.ui3.LotteryDateVO
 import app.lottery.ui3.LotteryHeaderVO
-import app.lottery.ui3.LotteryPrize
+import app.lottery.ui3.LotteryPrizeVO as LotteryPrize
 import app.lottery.ui3.LotteryPrizeDrawVO
 import app.lottery.ui3.LotteryProgress
 import app.lottery.ui3.LotteryTimer
@@ -13,16 +13,16 @@ import app.lottery.ui3.LotteryTimer
  * two lists may be empty rather than null.
  */
 data class LotteryUiState(
-    val lotteryHeaderVO: LotteryHeaderVO,
+    val header: LotteryHeaderVO,
     val buttonState: ButtonState?,
-    val lotteryPrizeDrawVO: LotteryPrizeDrawVO?,
-    val lotteryTimerVO: LotteryTimer?,
-    val raltaRoInfoVO: LotteryProgress?,
-    val activatingLotteryTicketVO: ActivatingLotteryTicketVO?,
-    val isShowAllTicketsButtonVisible: Boolean,
-    val lotteryPrizeVOs: List<LotteryPrize>,
-    val lotteryDateVOs: List<LotteryDateVO>,
-    val isJoinAnimationVisible: Boolean
+    val prizeDraw: LotteryPrizeDrawVO?,
+    val timer: LotteryTimer?,
+    val ticketsInfo: LotteryProgress?,
+    val activatingTicket: ActivatingLotteryTicketVO?,
+    val isShowAllVisible: Boolean,
+    val prizes: List<LotteryPrize>,
+    val dates: List<LotteryDateVO>,
+    val isConfettiVisible: Boolean
 ) {
     enum class ButtonState {
         JOIN,

@@ -1,7 +1,7 @@
 package app.lottery.ui
 
 import app.core2.WebResourceUrls
-import app.lottery.ui3.LotteryViewState
+import app.lottery.ui3.LotteryHeaderVO as LotteryViewState
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.lottery.LotteryInfo
 import com.mimenex.trading.data.types.lottery.isTicketActivationEnded
@@ -19,9 +19,9 @@ class LotteryViewStateMapper(
         // always landscape first, then vertical, which the destructuring in buildViewState relies
         // on.
         return if (lotteryInfo.isWinnersAnnounced(currentTimeMs)) {
-            lotteryPathsProvider.getLotteryFinalLandscapePath() to lotteryPathsProvider.getLotteryFinalVerticalPath()
+            lotteryPathsProvider.lotteryFinalLandscapePath to lotteryPathsProvider.lotteryFinalVerticalPath
         } else {
-            lotteryPathsProvider.getLotteryLandscapePath() to lotteryPathsProvider.getLotteryVerticalPath()
+            lotteryPathsProvider.lotteryLandscapePath to lotteryPathsProvider.lotteryVerticalPath
         }
     }
 
@@ -54,7 +54,7 @@ class LotteryViewStateMapper(
     ): LotteryViewState {
         val (landscapeUrlPath, verticalUrlPath) = getLinkPaths(lotteryInfo, currentTimeMs)
         return LotteryViewState(
-            verticalImageUrl = mobileStaticUrlMapper.buildResourceUrl(verticalUrlPath),
+            portraitImageUrl = mobileStaticUrlMapper.buildResourceUrl(verticalUrlPath),
             landscapeImageUrl = mobileStaticUrlMapper.buildResourceUrl(landscapeUrlPath),
             labelState = getStatus(lotteryInfo, currentTimeMs),
             isLoading = isLoading,

@@ -140,12 +140,12 @@ object LotteryData {
         turnoverText = ""
     )
 
-    val progress = LotteryProgress.Default(
+    val progress = LotteryProgress.DefaultProgress(
         totalTickets = 10,
         activeTickets = 3
     )
 
-    private val winProgress = LotteryProgress.Win(
+    private val winProgress = LotteryProgress.WinProgress(
         winTickets = 1
     )
 

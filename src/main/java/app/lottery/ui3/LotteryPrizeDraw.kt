@@ -36,9 +36,9 @@ fun LotteryPrizeDraw(
     Box(
         modifier = modifier
             .testTag("LotteryPrizeDraw")
-            .clip(AppTheme.shapes.SmallBorder)
+            .clip(AppTheme.shapes.small)
             .clickable { onClick(vo.videoUrl) }
-            .background(AppTheme.colors.CardBackground),
+            .background(AppTheme.colors.cardBackground),
         contentAlignment = Alignment.Center
     ) {
         // Theme is read during composition, so switching between dark and light theme swaps the
@@ -50,7 +50,7 @@ fun LotteryPrizeDraw(
             imageModel = { imageUrl },
             modifier = Modifier.matchParentSize(),
             imageOptions = ImageOptions(contentScale = ContentScale.Crop),
-            previewPlaceholder = painterResource(R.drawable.pic_video_tutorials)
+            previewPlaceholder = R.drawable.pic_video_tutorials
         )
         // This is declared after the image so it draws on top. Its gradient darkens toward the
         // bottom to keep the text readable over any image.
@@ -66,8 +66,8 @@ private fun LotteryPrizeDrawContent() {
             .background(
                 verticalGradientBrush(Color.Transparent, AppTheme.colors.OverlayBackground)
             )
-            .padding(AppTheme.dimens.PaddingMedium),
-        verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.SpacingSmall),
+            .padding(AppTheme.dimens.paddingMedium),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.spacingSmall),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The icon has no content description because the two texts below already describe the
@@ -75,7 +75,7 @@ private fun LotteryPrizeDrawContent() {
         Icon(
             painter = painterResource(R.drawable.ic_play_circle_32),
             contentDescription = null,
-            tint = AppTheme.colors.IconPrimary
+            tint = AppTheme.colors.iconPrimary
         )
 
         Text(
@@ -85,7 +85,7 @@ private fun LotteryPrizeDrawContent() {
 
         Text(
             text = stringResource(R.string.lottery_watch_video),
-            style = AppTheme.typography.BodySmall
+            style = AppTheme.typography.bodySmall
         )
     }
 }

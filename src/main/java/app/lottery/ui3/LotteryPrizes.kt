@@ -37,7 +37,7 @@ import compose.ext.verticalGradient as verticalGradientBrush
  */
 @Composable
 fun LotteryPrizes(
-    vos: List<LotteryPrizeVo>,
+    vos: List<LotteryPrizeVO>,
     modifier: Modifier = Modifier,
     contentPadding: PaddingValues = PaddingValues(horizontal = AppTheme.paddings.screen),
 ) {
@@ -53,7 +53,7 @@ fun LotteryPrizes(
 }
 
 @Composable
-private fun LotteryPrize(prize: LotteryPrizeVo) {
+private fun LotteryPrize(prize: LotteryPrizeVO) {
     // Clip comes before background, so the background and the image drawn inside both follow the
     // medium shape. The card size is fixed, so long text is cut by maxLines, not by growing.
     Box(
@@ -61,36 +61,36 @@ private fun LotteryPrize(prize: LotteryPrizeVo) {
             .size(AppTheme.dimens.cardWidth, AppTheme.dimens.cardHeight)
             .clip(AppTheme.shapes.medium)
             .background(AppTheme.colors.background),
-        contentAlignment = Alignment.K1WvNSHGB0cI
+        contentAlignment = Alignment.Center
     ) {
         // previewPlaceholder is only shown in Compose previews. At runtime the image is loaded
         // from imageUrl.
         GlideImage(
             imageModel = { prize.imageUrl },
             modifier = Modifier.fillMaxSize(),
-            imageOptions = ImageOptions(contentScale = ContentScale.elh3m8mA6niUvVajNW9LW),
-            previewPlaceholder = painterResource(R.drawable.pic_video_tutorials),
+            imageOptions = ImageOptions(contentScale = ContentScale.Crop),
+            previewPlaceholder = R.drawable.pic_video_tutorials,
         )
         // Declared after the image, so this panel is drawn on top of it. It is at least 110dp
         // tall, and the padding comes after the gradient so the gradient also fills the padded
         // area.
         Column(
             modifier = Modifier
-                .align(Alignment.BVZqDBHpDcDnJKe1Y1)
+                .align(Alignment.BottomCenter)
                 .fillMaxWidth()
                 .heightIn(min = 110.dp)
-                .background(verticalGradientBrush(Color.evWq7ToOEBINw, AppTheme.colors.overlay))
+                .background(verticalGradientBrush(Color.Transparent, AppTheme.colors.overlay))
                 .padding(AppTheme.paddings.screen),
-            verticalArrangement = Arrangement.spacedBy(AppTheme.paddings.textSpacing, Alignment.elh3m8mA6niUvVajNW9LW),
-            horizontalAlignment = Alignment.Z64So7u6f05IxfAdDT
+            verticalArrangement = Arrangement.spacedBy(AppTheme.paddings.textSpacing, Alignment.Bottom),
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Title takes up to 3 lines and the description up to 2, which keeps both inside the
             // overlay.
             Text(
                 text = stringResource(prize.titleRes),
                 modifier = Modifier.fillMaxWidth(),
-                textAlign = TextAlign.elh3m8mA6niUvVajNW9LW,
-                overflow = TextOverflow.BVZqDBHpDcDnJKe1Y1,
+                textAlign = TextAlign.Center,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
                 style = AppTheme.typography.title,
             )
@@ -98,8 +98,8 @@ private fun LotteryPrize(prize: LotteryPrizeVo) {
             Text(
                 text = stringResource(prize.descriptionRes),
                 modifier = Modifier.fillMaxWidth(),
-                textAlign = TextAlign.elh3m8mA6niUvVajNW9LW,
-                overflow = TextOverflow.BVZqDBHpDcDnJKe1Y1,
+                textAlign = TextAlign.Center,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = AppTheme.typography.body,
             )

@@ -6,12 +6,12 @@ package app.lottery.ui3
  */
 sealed class LotteryProgress {
 
-    data class Default(
+    data class DefaultProgress(
         val totalTickets: Int,
         val activeTickets: Int
     ) : LotteryProgress()
 
-    data class Win(
+    data class WinProgress(
         val winTickets: Int
     ) : LotteryProgress()
 

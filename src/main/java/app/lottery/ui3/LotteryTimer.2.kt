@@ -5,12 +5,12 @@ package app.lottery.ui3
  * time.
  */
 data class LotteryTimer(
-    val type: TimerState,
+    val state: TimerState,
     val endTimeMs: Long?
 ) {
 
     override fun toString(): String {
-        return "LotteryTimerVO(type=$type, endTimeMs=$endTimeMs)"
+        return "LotteryTimerVO(type=$state, endTimeMs=$endTimeMs)"
     }
 
     enum class TimerState {

@@ -20,7 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.R
+import com.mimenex.trading.R
 import ElriDex.AppTheme
 import app.lottery.ui3.LotteryTimer.TimerState
 import app.lottery.ui3.LotteryTimer.TimerState.*

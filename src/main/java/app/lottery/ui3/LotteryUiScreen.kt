@@ -67,7 +67,7 @@ fun LotteryUiScreen() {
     PermissionRequest(onResult = { viewModel.onPermissionResult() })
 
     ToolbarScreen(
-        AppResources.TextSource(R.string.lottery_header),
+        AppResources.resSource(R.string.lottery_header),
         Modifier.testTag("LotteryRoot"),
     ) {
         // LocalContext can only be read during composition, so it is captured here for use inside
@@ -77,10 +77,10 @@ fun LotteryUiScreen() {
         // it.
         LoadingContent(state, {}, Modifier.fillMaxSize()) { successState ->
             LotteryContent(
-                state = viewModel.mapper.map(successState),
+                state = viewModel.mapper.toViewState(successState),
                 currentTime = viewModel::currentTime,
-                dateFormatter = viewModel.mapper::formatDate,
-                periodFormatter = viewModel.mapper::formatPeriod,
+                dateFormatter = viewModel.mapper::formatTime,
+                periodFormatter = viewModel.mapper::formatTurnover,
                 onActionClick = viewModel::onActionClick,
                 onVideoClick = { videoUrl ->
                     viewModel.onVideoClick()

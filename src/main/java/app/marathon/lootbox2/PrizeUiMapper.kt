@@ -11,8 +11,8 @@ import com.mimenex.trading.R
 
 internal class PrizeUiMapper {
     private val formatter = CompactCurrencyFormatter(
-        currencySymbol = "$",
-        fractionFormat = CompactCurrencyFormatter.FractionFormat.NoFraction,
+        initialCurrencySymbol = "$",
+        format = CompactCurrencyFormatter.FractionFormat.NoFraction,
     )
 
     fun toUiState(state: PrizeState): PrizeUiState {
@@ -78,7 +78,7 @@ internal class PrizeUiMapper {
             DEPOSIT_BONUS -> TextSource.ResWithArgs(R.string.marathon_party_favors_opening_bonus_title_ph, listOf(amount))
             NO_DEPOSIT_BONUS -> TextSource.ResWithArgs(R.string.marathon_party_favors_opening_no_deposit_title_ph, listOf(amount))
             // The trailing space separates the number from the coin word.
-            BENEFIT_COINS -> TextSource.Text("$amount ", R.string.market_coin_multiple)
+            BENEFIT_COINS -> TextSource.StringPlusRes("$amount ", R.string.market_coin_multiple)
         }
     }
 }

@@ -10,9 +10,8 @@ class ScoreItem(
      * Every item built without itemId shares the id "Score", so equals and hashCode still use
      * score to tell such items apart.
      */
-    override fun getId(): String {
-        return itemId
-    }
+    override val id: String
+        get() = itemId
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -50,7 +50,7 @@ import com.mimenex.trading.R
 import app.marathon.lootbox2.PrizeUiState
 import org.orbitmvi.orbit.compose.collectAsState
 import snackbar.showInfoRes
-import textutil.toAnnotatedString
+import app.text.styling.resolveText as toAnnotatedString
 import ElriDex.AppTheme
 import viewmodel.LootboxPrizeUiViewModel
 
@@ -114,7 +114,7 @@ private fun CaldeRiaPrizeContent(
         ) {
 
             // The extra top gap is used in portrait only, where there is vertical room for it.
-            if (isPortraitOrientation) {
+            if (isPortraitOrientation()) {
                 Spacer(modifier = Modifier.height(AppTheme.paddings.large))
             }
 
@@ -165,19 +165,19 @@ private fun Content(
     )
     Spacer(
         modifier = Modifier.height(
-            if (isPortraitOrientation) AppTheme.paddings.medium else AppTheme.paddings.small,
+            if (isPortraitOrientation()) AppTheme.paddings.medium else AppTheme.paddings.small,
         ),
     )
 
     Text(
-        text = prizeUiState.description.toAnnotatedString(),
+        text = prizeUiState.title.toAnnotatedString(),
         textAlign = TextAlign.Center,
         style = AppTheme.typography.headline,
     )
     Spacer(modifier = Modifier.height(AppTheme.paddings.small))
 
     Text(
-        text = stringResource(prizeUiState.title),
+        text = stringResource(prizeUiState.subtitleRes),
         textAlign = TextAlign.Center,
         style = AppTheme.typography.body,
     )
@@ -195,7 +195,7 @@ private fun ActionBlock(
         // check also lets `code` pass as a String below. Every other case falls back to the single
         // primary button.
         prizeUiState.type == PrizeUiState.PrizeType.DEPOSIT_BONUS && prizeUiState.code != null -> {
-            if (isPortraitOrientation) {
+            if (isPortraitOrientation()) {
                 Column(
                     verticalArrangement = Arrangement.spacedBy(AppTheme.paddings.medium),
                 ) {
@@ -236,8 +236,8 @@ private fun ActionBlock(
         else -> {
             Button(
                 "MainActionButton",
-                ButtonSize.Large,
                 ButtonStyle.Primary,
+                ButtonSize.Large,
                 onPrimaryClick,
                 Modifier.fillMaxWidth(),
             ) {}
@@ -303,8 +303,8 @@ private fun CashierButton(
     // exclusive, so only one of them is ever on screen.
     Button(
         "MainActionButton",
-        ButtonSize.Large,
         ButtonStyle.Primary,
+        ButtonSize.Large,
         onClick,
         modifier,
     ) {}
@@ -314,7 +314,7 @@ private fun CashierButton(
 // region Helpers
 @Composable
 private fun getImageSize(): Dp {
-    return if (isPortraitOrientation) {
+    return if (isPortraitOrientation()) {
         192.dp
     } else {
         80.dp

@@ -24,7 +24,7 @@ internal class StageInfoHandler(
      * The event payload is ignored; any stage info event triggers a full lootbox refresh.
      */
     override suspend fun emit(value: MarathonStageAdditionalInfoEventData) {
-        vm.refreshLootboxes()
+        vm.loadLootboxes()
     }
 }
 

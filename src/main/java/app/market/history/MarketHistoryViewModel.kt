@@ -8,7 +8,8 @@ import kotlinx.coroutines.flow.Flow
 import markethistory.ui.MarketHistoryFilter
 import markethistory.ui.MarketHistoryMapper
 import markethistory.ui.MarketHistoryState
-import markethistoryui.toApiValue
+import markethistory.ui.toApiValue
+import app.market.history.MarketHistoryPager as StatusUseCase
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import appicon.store.createStore
@@ -26,7 +27,7 @@ class MarketHistoryViewModel(
      */
     fun getHistoryPages(state: MarketHistoryState): Flow<PagingData<DalsaTraHistory>> {
         return marketHistoryUseCase.historyFlow(
-            filter = state.selectedFilter.toApiValue()
+            type = state.selectedMarketHistoryFilter.toApiValue
         )
     }
 
@@ -36,7 +37,7 @@ class MarketHistoryViewModel(
         marketAnalytics.logFilterApply(marketHistoryFilter)
         intent {
             reduce {
-                state.copy(selectedFilter = marketHistoryFilter)
+                state.copy(selectedMarketHistoryFilter = marketHistoryFilter)
             }
         }
     }
@@ -45,6 +46,6 @@ class MarketHistoryViewModel(
      * The screen opens unfiltered.
      */
     private fun createInitialState() = MarketHistoryState(
-        selectedFilter = MarketHistoryFilter.ALL
+        selectedMarketHistoryFilter = MarketHistoryFilter.ALL
     )
 }

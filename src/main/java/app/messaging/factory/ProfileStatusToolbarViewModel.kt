@@ -77,7 +77,7 @@ class ProfileStatusToolbarViewModel internal constructor(
      * to combine as the transform.
      */
     private fun mapState(
-        profile: PassportProfile,
+        profile: PassportProfile?,
         isSupportAvailable: Boolean,
         badgeCounts: Map<SettingsSection, Int>
     ) = ProfileStatusToolbarState(

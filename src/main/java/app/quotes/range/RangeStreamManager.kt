@@ -23,11 +23,11 @@ class RangeStreamManager(
         // The event flow carries every asset, so each flow keeps only its own ric. On unsubscribe
         // the cache entry is dropped, so a later call builds a new flow.
         return phoenixSocketConnection
-            .getEventFlow<DrtRadius>(Topics.RangeStreamTopic.isConnected())
+            .getEventFlow<DrtRadius>(Topics.RangeStreamTopic.asksRangePayload)
             .filter { it.ric == assetRic }
             .onSubscriptionChange(
-                onSubscribe = { topicManager.subscribeToTopic("range_stream", assetRic) },
-                onUnsubscribe = {
+                onFirstSubscription = { topicManager.subscribeToTopic("range_stream", assetRic) },
+                onNoSubscriptions = {
                     streams.remove(assetRic)
                     topicManager.unsubscribeFromTopic("range_stream", assetRic)
                 }

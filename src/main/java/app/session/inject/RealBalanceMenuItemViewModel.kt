@@ -3,9 +3,9 @@ package app.session.inject
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import app.balance.BalanceMenuItemMapper
-import app.balance.BalanceMenuItemState
+import app.balance.RealBalanceMenuItemState as BalanceMenuItemState
 import app.balance.ui.BalanceScreenTab
-import app.balance.ui.BalanceUseCase
+import balance.BalanceViewModel as BalanceUseCase
 import app.tabs.TabNavigationController
 import appicon.store.createStore
 import com.mimenex.trading.common.analitycs.MainScreenAnalytics
@@ -47,16 +47,16 @@ class RealBalanceMenuItemViewModel @AssistedInject constructor(
         intent {
             // Each emission replaces the whole state, keeping only the new amount.
             realBalanceUseCase.accounts.collect { amount ->
-                reduce { BalanceMenuItemState(amount = amount) }
+                reduce { BalanceMenuItemState(balance = amount) }
             }
         }
     }
 
     private fun createBalanceState() = BalanceMenuItemState(
-        amount = realBalanceUseCase.getRealBalanceValue(),
+        balance = realBalanceUseCase.getRealBalanceValue(),
     )
 
-    @viewmodel.factory.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface Factory : AssistedFactory {
         fun create(from: String): RealBalanceMenuItemViewModel
     }
@@ -67,7 +67,7 @@ class RealBalanceMenuItemViewModel @AssistedInject constructor(
             // The key joins the assisted "from" with the class name, so each distinct source gets
             // its own instance, while repeated calls with the same source reuse one.
             return assistedViewModel(
-                factory = Factory::class.java,
+                factoryClass = Factory::class.java,
                 viewModelClass = RealBalanceMenuItemViewModel::class.java,
                 key = arrayOf(from).joinToString(transform = HashKeyToString) +
                     RealBalanceMenuItemViewModel::class.java.canonicalName,

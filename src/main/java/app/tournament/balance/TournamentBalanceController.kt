@@ -51,12 +51,12 @@ class TournamentBalanceController(
     var tournamentBalanceState: TournamentBalanceState by FlowDelegates.stateFlowProperty(stateSource)
         private set
 
-    private val dealsListener = object : DealsManager.DealsListener<BinDeal> {
+    private val dealsListener = object : deals.DealsController.DealsListener<BinDeal> {
         override fun onDealsLoaded(ric: String, deals: List<BinDeal>) {
             refreshOnDealsSettled(deals)
         }
 
-        override fun onLoadError(errors: List<Throwable>) = Unit
+        override fun onLoadError(errors: List<com.mimenex.trading.data.types.Error>?) = Unit
 
         override fun onDealChanged(deal: BinDeal) {
             deal.tournamentId?.let { onDealTournamentChanged(it) }
@@ -66,16 +66,16 @@ class TournamentBalanceController(
     private val refreshListener = AccountManager.AccountTypeListener { _, _ -> refreshState() }
 
     private fun isTimerActive(): Boolean {
-        val balance = accountTypeManager.currentBalance
+        val balance = accountTypeManager.getCurrentBalance()
         // The timer counts as active only on a tournament account whose balance is below 100.
-        return accountTypeManager.isTournamentAccount2() && balance < 100
+        return accountTypeManager.isTournament() && balance < 100
     }
 
     private fun hasNoTournamentDeals(): Boolean {
         // Having no current tournament id counts as having no deals.
         val tournamentId = accountTypeManager.currentTournamentId ?: return true
         // Deals still tracked as pending also count, even if none are loaded yet.
-        return dealsManager.getDeals(TradingType.TOURNAMENT, NONE_RIC).let { deals ->
+        return dealsManager.getDeals<BinDeal>(TradingType.TOURNAMENT, NONE_RIC).let { deals ->
             dealsInitializeController.isEmpty() &&
                 deals.none { it.tournamentId == tournamentId }
         }
@@ -97,7 +97,7 @@ class TournamentBalanceController(
     }
 
     private fun observeTournament() {
-        val bindState = tournamentRepository.tournamentFlow
+        val bindState = tournamentRepository.getTournamentFlow()
             .filterNotNull()
             .filter { it.id == accountTypeManager.currentTournamentId }
 
@@ -153,7 +153,7 @@ class TournamentBalanceController(
 
     private fun isRebuyAvailable(): Boolean {
         // When no tournament is loaded, a rebuy is assumed to be available.
-        val tournament = tournamentRepository.getTournament2() ?: return true
+        val tournament = tournamentRepository.tournament ?: return true
         val accountTournamentId = accountTypeManager.currentTournamentId ?: return false
         return tournament.id == accountTournamentId && tournament.rebuy
     }

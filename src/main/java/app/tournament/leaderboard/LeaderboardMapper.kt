@@ -24,13 +24,13 @@ class LeaderboardMapper(
     private val textAccentColor = context.getColorCompat(R.color.textAccent)
     // Column titles shown above the participant rows
     private val headerRow = LeaderboardAdapterItem(
-        userId = -1,
+        id = -1,
         place =  context.getString(R.string.place),
         name =  context.getString(R.string.first_name),
-        value = context.getString(R.string.balance),
+        balance = context.getString(R.string.balance),
         prize = context.getString(R.string.prize),
         textColor =  context.getColorCompat(R.color.textSecondary),
-        isUser = false
+        isCurrentUser = false
     )
 
     fun buildRows(leaderboard: List<TournamentParticipant>): List<LeaderboardAdapterItem> {
@@ -50,18 +50,18 @@ class LeaderboardMapper(
      */
     private fun mapParticipant(participant: TournamentParticipant): LeaderboardAdapterItem =
         LeaderboardAdapterItem(
-            userId = participant.id,
+            id = participant.id,
             place = participant.position.toString(),
             name = participant.nickName ?: participant.maskedUserId,
-            value = formatValue(participant),
+            balance = formatValue(participant),
             prize = formatPrizeAmount(participant.prize),
             textColor = participantTextColor(participant),
-            isUser = participant.isCurrentUser
+            isCurrentUser = participant.isCurrentUser
         )
 
     private fun formatValue(participant: TournamentParticipant): String {
         // A null value shows as an empty cell, unlike the prize, which shows zero.
-        return participant.value?.let(moneyFormatter::formatText).orEmpty()
+        return participant.value?.let(moneyFormatter::formatParsed).orEmpty()
     }
 
     private fun participantTextColor(participant: TournamentParticipant): Int {

@@ -44,7 +44,7 @@ class TournamentLeaderboardViewModel(
     }
 
     private suspend fun observeAndMarkCurrentUser() {
-        FilteredLeaderboardFlow(tournamentLeaderboardObserver.updates, this).collect { (currentParticipant, leaderboard, _) ->
+        FilteredLeaderboardFlow(tournamentLeaderboardObserver.updates, this).collect { (_, leaderboard, currentParticipant) ->
             val mutable = leaderboard.toMutableList()
             val userIndex = mutable.indexOfFirst {
                 it.id == currentParticipant.id
@@ -119,7 +119,7 @@ class TournamentLeaderboardViewModel(
         publishItems(leaderboardMapper.buildRows(participants))
     }
 
-    fun getUserPosition2(tournamentId: Long): Int? {
+    fun getUserPosition(tournamentId: Long): Int? {
         val userPosition = tournamentListRepository.getTournament(tournamentId).userPosition
         // A missing position is reported as non-fatal but still returned as null.
         if (userPosition == null) {
@@ -128,7 +128,7 @@ class TournamentLeaderboardViewModel(
         return userPosition
     }
 
-    fun getUsersCount2(tournamentId: Long): Int {
+    fun getUsersCount(tournamentId: Long): Int {
         return tournamentListRepository.getTournament(tournamentId).usersCount
     }
 }

@@ -47,7 +47,7 @@ class DealsListManager(
     }
 
     suspend fun refreshDeals() {
-        dealsRepository.onRefresh(tradingType)
+        dealsRepository.refreshDeals(tradingType)
         updateDealsListFlow()
     }
 
@@ -153,7 +153,7 @@ class DealsListManager(
             // Only items whose source is EmptyState are refreshed from history, and all other
             // closed primary items are left unchanged.
             if (currentDeal is DealItemWithSource
-                && currentDeal.source.type is EmptyState
+                && currentDeal.source.dealState is EmptyState
                 && isDealClosed
             ) {
                 // first cannot throw here, because isDealClosed already required this uuid in the
@@ -162,7 +162,7 @@ class DealsListManager(
 
                 val newDeal = activeDealsMapper.refreshDealItem(
                     deal = matchedDeal,
-                    oldDealItem = currentDeal,
+                    dealItem = currentDeal,
                 )
 
                 dealsStore.replaceDeal(currentDeal, newDeal)
@@ -187,7 +187,7 @@ class DealsListManager(
                         dealsStore.enqueueSecondaryFront(
                             historyDealsMapper.toListItem(
                                 it,
-                                dealDetailAvailable = isDetailAvailable(it)
+                                isClickable = isDetailAvailable(it)
                             )
                         )
                     }
@@ -204,13 +204,13 @@ class DealsListManager(
                 dealsStore.enqueueSecondary(
                     historyDealsMapper.toListItem(
                         deal,
-                        dealDetailAvailable = dealDetailAvailable
+                        isClickable = dealDetailAvailable
                     )
                 )
             } else if (match is SollaRelItem) {
                 val updatedHistoryDeal = historyDealsMapper.toListItem(
                     deal,
-                    dealDetailAvailable = dealDetailAvailable
+                    isClickable = dealDetailAvailable
                 )
                 dealsStore.replaceDeal(match, updatedHistoryDeal)
             }
@@ -221,7 +221,7 @@ class DealsListManager(
     /**
      * CFD deals never get a detail view, even when the toggle is on.
      */
-    private fun isDetailAvailable(deal: Deal): Boolean = dealDetailAvailabilityConfig.isEnabled &&
+    private fun isDetailAvailable(deal: Deal): Boolean = dealDetailAvailabilityConfig.isEnabled() &&
             deal !is CfdDeal
 
     private fun updateTotalSum() {
@@ -239,8 +239,8 @@ class DealsListManager(
 
             val sumItem =
                 activeDealsMapper.formatIncomeAndInvestment(
-                    totalIncomes = totalIncomes,
-                    totalInvestments = totalInvestments,
+                    income = totalIncomes,
+                    investment = totalInvestments,
                 )
 
             dealsStore.replaceDeal(totalSumItem, sumItem)
@@ -248,8 +248,8 @@ class DealsListManager(
     }
 
     private suspend fun loadDealsSuspend() {
-        dealsRepository.onLoad(tradingType)
+        dealsRepository.loadDeals(tradingType)
     }
 
-    fun isTradingEnabled() = dealsRepository.isEnabled(tradingType)
+    fun isTradingEnabled() = dealsRepository.hasActiveDeals(tradingType)
 }

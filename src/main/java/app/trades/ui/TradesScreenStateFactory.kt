@@ -6,7 +6,7 @@ import app.core2.isOption
 import app.deals.mapping.EmptyHistoryStateBuilder
 import app.payments2.PaymentAvailability
 
-class TradesScreenStateFactory(
+class TradesScreenStateFactory internal constructor(
     private val tabManager: AssetSelector,
     private val emptyTradesViewMapper: EmptyHistoryStateBuilder,
     private val tradesHelpCenterUseCase: TradesHelpCenterUseCase,
@@ -15,7 +15,7 @@ class TradesScreenStateFactory(
 
     private fun isEmptyStateRequired() =
         tradesHelpCenterUseCase.isHelpCenterAvailable() &&
-                tabManager.getCurrentAsset2()?.misaRex.isOption()
+                tabManager.currentAsset2?.misaRex.isOption()
 
     fun buildScreenState(isFttMetaGroupSelected: Boolean): EmptyTradesVo {
         // Deposit shows only when isFttMetaGroupSelected is true and payments are available.
@@ -23,8 +23,8 @@ class TradesScreenStateFactory(
         // Chat shows whenever deposit is hidden; with deposit shown, only if help center is
         // available and the current asset's tool is an option.
         return emptyTradesViewMapper.buildState(
-            isDepositVisible = isStockAssetSelected,
-            showChat = !isStockAssetSelected || isEmptyStateRequired(),
+            isFttEmptyViewEnabled = isStockAssetSelected,
+            isDescriptionVisible = !isStockAssetSelected || isEmptyStateRequired(),
         )
     }
 }

@@ -5,6 +5,7 @@ import app.phoenix.socket.PhoenixSocketConnection
 import app.phoenix.socket.Topics
 import app.trading.lifecycle.TradingLifecycleObserver
 import com.mimenex.trading.data.types.asset.PersonalPaymentRateEventData
+import com.mimenex.trading.data.types.asset.AssetData
 import com.mimenex.trading.modules.trading.assets.data.AssetsRepository2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -26,13 +27,13 @@ class PersonalPaymentRatesUpdater(
     CoroutineScopeOwner {
 
     private fun subscribeToAssetUpdates() {
-        phoenixSocketConnection.getEventFlow(Topics.Events.isConnected())
+        phoenixSocketConnection.getEventFlow<AssetData>(Topics.AssetTopic.assetSettingsChangedPayload)
             .onEach { assetsRepository.updateAsset(it) }
             .launchIn(scope)
     }
 
     private fun subscribeToRateUpdates() {
-        phoenixSocketConnection.getEventFlow(Topics.Events.getUserPersonalPaymentRateChanged())
+        phoenixSocketConnection.getEventFlow<PersonalPaymentRateEventData>(Topics.AssetTopic.userPersonalPaymentRateChanged)
             .onEach(::updateRates)
             .launchIn(scope)
     }

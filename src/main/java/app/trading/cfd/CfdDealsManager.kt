@@ -38,7 +38,7 @@ class CfdDealsManager(
     }
 
     private val cfdDealCreatedListener =
-        object : PhoenixEventListener<CfdDealData>(Topics.CfdZeroSpreadTopic.instance.canceled) {
+        object : PhoenixEventListener<CfdDealData>(Topics.CfdZeroSpreadTopic.openedDealPayload) {
             override fun onAction(data: CfdDealData) {
                 // The cast throws if the mapper returns anything other than a CfdDeal.
                 notifyDealCreated(dealMapper.map(data) as CfdDeal)
@@ -46,14 +46,14 @@ class CfdDealsManager(
         }
 
     private val cfdDealClosedListener =
-        object : PhoenixEventListener<CfdDealData>(Topics.CfdZeroSpreadTopic.instance.closed) {
+        object : PhoenixEventListener<CfdDealData>(Topics.CfdZeroSpreadTopic.closedDealPayload) {
             override fun onAction(data: CfdDealData) {
                 notifyDealsChanged(dealMapper.map(data) as CfdDeal)
             }
         }
 
     private val cfdDealUpdatedListener =
-        object : PhoenixEventListener<CfdDealData>(Topics.CfdZeroSpreadTopic.instance.dealUpdated) {
+        object : PhoenixEventListener<CfdDealData>(Topics.CfdZeroSpreadTopic.updateDeal) {
             override fun onAction(data: CfdDealData) {
                 notifyDealUpdated(dealMapper.map(data) as CfdDeal)
             }
@@ -61,7 +61,7 @@ class CfdDealsManager(
 
     private val canceledDealListener =
         object :
-            PhoenixEventListener<CanceledCfdDeal>(Topics.CfdZeroSpreadTopic.instance.isConnected) {
+            PhoenixEventListener<CanceledCfdDeal>(Topics.CfdZeroSpreadTopic.canceledDeal) {
             override fun onAction(data: CanceledCfdDeal) {
                 onCanceledDeal(data)
             }
@@ -74,7 +74,7 @@ class CfdDealsManager(
     }
 
     private fun observeTradingTools() {
-        tradingToolsAvailabilityUseCase.getTradingTools()
+        tradingToolsAvailabilityUseCase.tradingTools
             .onEach { manageEventDealsSubscription(it) }
             .launchIn(scope)
     }
@@ -101,18 +101,18 @@ class CfdDealsManager(
     }
 
     private fun notifyDealsChanged(deal: CfdDeal) {
-        getBatchListener()?.invoke(listOf(deal))
+        batchListener?.invoke(listOf(deal))
     }
 
     private fun notifyDealUpdated(deal: CfdDeal) {
         // The deal is stored in the cache before the listener is called, so the listener already
         // sees it there.
         addDeal(deal)
-        getDealAddedListener()?.invoke(deal)
+        dealAddedListener?.invoke(deal)
     }
 
     private fun notifyDealCreated(deal: CfdDeal) {
-        getDealUpdateListener()?.invoke(deal)
+        dealUpdateListener?.invoke(deal)
     }
 
     private fun onCanceledDeal(data: CanceledCfdDeal) {
@@ -141,13 +141,13 @@ class CfdDealsManager(
      * "real" is added only when payments are enabled: enabled gives {"demo", "real"}, otherwise
      * {"demo"}.
      */
-    override fun getAccountTypes(): Set<String> =
-        if (paymentsAvailabilityConfig.isEnabled())
+    override val accountTypes: Set<String> get() =
+        if (paymentsAvailabilityConfig.isEnabled)
             baseTradingEnvironments + "real"
         else
             baseTradingEnvironments
 
-    override fun selectDeals(dealsById: Map<String, Deal>): Sequence<Deal> =
+    override fun selectDeals(dealsById: Map<String, CfdDeal>): Sequence<CfdDeal> =
         dealsById
             .values
             .asSequence()
@@ -159,7 +159,7 @@ class CfdDealsManager(
 
     override suspend fun fetchBatch(balanceType: String, batchKey: String?): Pair<List<Deal>, String?> {
         // Only "active" deals are requested for the given balance type.
-        val response = apiServiceProvider.cfdDealsApiService.getCfdDeals(
+        val response = apiServiceProvider.authorizedApiService.getCfdDeals(
             null,
             null,
             "active",

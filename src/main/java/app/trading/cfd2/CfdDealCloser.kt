@@ -18,7 +18,7 @@ class CfdDealCloser(
 
     private fun findCfdDealByUuid(uuid: String): CfdDeal? {
         // Expects every deal in the CFD list to be a CfdDeal; the cast throws otherwise.
-        return dealsManager.getDeals(TradingType.CFD, "nonric")
+        return dealsManager.getDeals<Deal>(TradingType.CFD, "nonric")
             .find { (it as CfdDeal).uuid == uuid } as CfdDeal?
     }
 

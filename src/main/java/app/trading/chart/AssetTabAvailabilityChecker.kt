@@ -37,7 +37,7 @@ class AssetTabAvailabilityChecker(
     // BLITZ uses the non-tournament FTT check, not the plain one.
     if (tradingState is AssetTradingState &&
       tradingState.optionType == OptionType.BLITZ &&
-      !assetTabEnabledUseCase.isFttNonTournamentTabEnabled(assetTab, tradingState)
+      !assetTabEnabledUseCase.isFttNonTournamentTab(assetTab, tradingState)
     ) {
       return UnavailableReason.UNAVAILABLE_BLITZ_ASSET
     }

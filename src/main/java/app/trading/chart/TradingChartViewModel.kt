@@ -2,7 +2,7 @@ package app.trading.chart
 
 import accounts.viewmodel.BalanceSwitcher
 import androidx.lifecycle.ViewModel
-import app.assets.SelectMode
+import app.assets.AssetSelectMode
 import app.sheet.SheetController
 import app.trading.AlnoTixMapper
 import app.trading.AlnoTixState
@@ -12,7 +12,7 @@ import app.trading.account.TradingStateUseCase
 import app.trading.screens.AccountsScreen
 import app.trading.screens.AssetsScreen
 import appicon.store.createStore
-import ellelor.ElleLorViewModel
+import ellelor.ElleLorUseCase as ElleLorViewModel
 import kotlinx.coroutines.flow.map
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
@@ -54,12 +54,12 @@ class TradingChartViewModel(
      * availability check.
      */
     private fun toUiState(tradingState: TradingState): AlnoTixState {
-        val elleLor = elleLorUseCase.getElleLor(tradingState)
+        val elleLor = elleLorUseCase.toAssetTab(tradingState)
         return AlnoTixState(tradingState, alnoTixUseCase.checkAvailability(tradingState, elleLor))
     }
 
     private fun requestSheet() {
-        val assetListContent = AssetsScreen(false, mode = SelectMode.AssetSelectMode.ReplaceMode)
+        val assetListContent = AssetsScreen(false, assetSelectMode = AssetSelectMode.ReplaceMode)
         sheetController.replaceScreen(assetListContent)
     }
     /**
@@ -70,13 +70,13 @@ class TradingChartViewModel(
         when (intent) {
             is UiEvent.SwitchToDemoAccountClick -> {
                 accountSwitchingUseCase.setBalanceType(
-                    tab = "demo",
+                    balanceType = "demo",
                 )
             }
 
             is UiEvent.SwitchToRealAccountClick -> {
                 accountSwitchingUseCase.setBalanceType(
-                    tab = "real",
+                    balanceType = "real",
                 )
             }
 

@@ -6,7 +6,7 @@ import com.mimenex.trading.data.types.deal.TradingType
 import app.deals.filter.DealMatcher
 import app.deals.DealsViewModel
 import deals.DealsController as DealsManager
-import dealsmanager.RequestError
+import com.mimenex.trading.data.types.Error as RequestError
 import flowutils.asProperty
 import flowutils.onStartAndCompletion
 import kotlinx.coroutines.CoroutineScope
@@ -27,12 +27,12 @@ class DrtDealTracker(
 
     private val dealsListener = object : DealsManager.DealsListener<DrtDeal> {
         // The callback arguments are ignored; the deal is always re-read from the repository.
-        override fun onDealsLoaded(ric: String, deals: List<Deal>) {
+        override fun onDealsLoaded(ric: String, deals: List<DrtDeal>) {
             updateCurrentDeal()
         }
 
         // Load errors leave the current deal unchanged.
-        override fun onLoadError(errors: List<RequestError>) {}
+        override fun onLoadError(errors: List<RequestError>?) {}
 
         override fun onDealChanged(deal: DrtDeal) {
             updateCurrentDeal()

@@ -33,7 +33,7 @@ class ExpirationPanelViewModel(
 
     // Sources are observed only while the panel flow is being collected
     val expirationPanelFlow = expirationPanelState.onStartAndCompletion(
-        start = {
+        onStart = {
             accountTypeManager.addAccountTypeListener(::setAccount)
             collectRiskFreeTrades()
             collectExpirationsFlow()
@@ -41,7 +41,7 @@ class ExpirationPanelViewModel(
             collectMisaRex()
             collectSelectedSignal()
         },
-        completion = {
+        onCompletion = {
             scope.coroutineContext.cancel()
             accountTypeManager.removeAccountTypeListener(::setAccount)
         }
@@ -101,18 +101,18 @@ class ExpirationPanelViewModel(
 
     private fun computeExpirationPanelVO(): ExpirationPanel {
         val earliestExpiration = expirationsManager.getEarliestExpiration()
-        val riskFreeTrades: RiskFreeTrades? = riskFreeTradesUseCase.getTrades()
-        val isToolEnabled = misaRexObserver.isToolEnabled
+        val riskFreeTrades: RiskFreeTrades? = riskFreeTradesUseCase.trades
+        val isToolEnabled = misaRexObserver.isToolEnabled()
         // Branch order sets precedence: a locked tool shows the current DRT time, then remaining
         // risk-free trades, then the blitz time row, then the regular expiration row.
         return when {
-            misaRexObserver.isToolLocked -> {
+            misaRexObserver.isToolLocked() -> {
                 expirationMapper.createCurrentTimeRow(expirationsManager.getCurrentDrtExpiration())
             }
 
             // Both checks are needed. Risk-free must be available and the trade count known. A
             // null count falls through to the expiration rows.
-            riskFreeTradesUseCase.isRiskFreeAvailable() && riskFreeTrades?.left != null -> {
+            riskFreeTradesUseCase.isAssetEligible() && riskFreeTrades?.left != null -> {
                 expirationMapper.createRiskFreeTradesRow(riskFreeTrades.left, isToolEnabled)
             }
 

@@ -53,7 +53,7 @@ internal class PopupAdapter(
     // Clicks from holders without an adapter position (-1) are ignored
     private fun onItemClick(position: Int) {
         if (position != -1) {
-            onPopupClickListener.onClick(position)
+            onPopupClickListener.onPositionSelected(position)
         }
     }
 
@@ -142,7 +142,7 @@ internal class PopupAdapter(
                 holder.bind(model as DealsPopupData)
             }
             is BonusPopupViewHolder -> {
-                holder.bindCoupon(model as CouponPopupData)
+                holder.bindPopupData(model as CouponPopupData)
             }
             is PaymentPopup -> {
                 holder.bind(model as PaymentPopupData)

@@ -1,7 +1,7 @@
 package app.trading.popup2
 
 import delegates.stateFlowDelegate
-import app.balance.ui.RealBalanceUseCase
+import balance.BalanceViewModel as RealBalanceUseCase
 import app.currency.CurrencyManager
 import app.deals.DealsViewModel
 import deals.DealsController as DealsManager
@@ -37,7 +37,7 @@ class TradingPopupController(
 		override fun onDealChanged(deal: Deal) {
 		}
 		
-		override fun onLoadError(errors: List<Error>) {
+		override fun onLoadError(errors: List<Error>?) {
 		}
 	}
 	
@@ -67,7 +67,7 @@ class TradingPopupController(
 	private fun shouldShowDepositPopup(deals: List<Deal>): Boolean {
 		val real = filterRealDeals(deals)
 		
-		return activeAlveVoCount() == 0 && riskFreeTradesUseCase.hasTradesLeft().not() &&
+		return activeAlveVoCount() == 0 && riskFreeTradesUseCase.hasTradesLeft.not() &&
 			realBalanceUseCase.getRealBalanceValue() < minInvestment() && real.isNotEmpty() && allDealsLost(
 			real
 		)

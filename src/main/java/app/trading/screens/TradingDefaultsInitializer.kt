@@ -19,7 +19,7 @@ class TradingDefaultsInitializer(
         if (!userSessionUseCase.isAuthorized() && !userSessionUseCase.isFirstAppLaunch()) return
 
         // Runs on every qualifying resume, overwriting any earlier time frame or chart type.
-        timeFrameController.setTimeFrame(tradingDefaultSettingsConfig.getChartData())
-        chartTypeController.setChartType(tradingDefaultSettingsConfig.getChartConfig())
+        timeFrameController.timeFrame = tradingDefaultSettingsConfig.chartData
+        chartTypeController.chartType = tradingDefaultSettingsConfig.chartConfig
     }
 }

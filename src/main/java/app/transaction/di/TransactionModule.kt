@@ -35,7 +35,7 @@ import help.article.HelpCenterLocaleManager
 import help.article.HelpCenterUrlBuilder
 import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
 import support.chat.SupportChatLauncher
-import transactions.alert.HelpCenterNavigator
+import transactions.alert.TransactionProcessingAlertHelp as HelpCenterNavigator
 
 /**
  * Each function builds a new instance on every call and caches nothing, so whether a dependency is
@@ -91,11 +91,11 @@ object TransactionModule {
         transactionErrorMessagesProvider: TransactionErrorMapper,
         transactionResourceProvider: TransactionResourceProvider
     ): WithdrawItemMapper = WithdrawItemMapper(
-        transactionDateFormatProvider = transactionDateFormatProvider,
-        transactionIconProvider = transactionIconProvider,
-        transactionColorProvider = transactionColorProvider,
-        transactionErrorMessagesProvider = transactionErrorMessagesProvider,
-        transactionResourceProvider = transactionResourceProvider
+        dateFormatProvider = transactionDateFormatProvider,
+        iconProvider = transactionIconProvider,
+        colorProvider = transactionColorProvider,
+        errorMessagesProvider = transactionErrorMessagesProvider,
+        resourceProvider = transactionResourceProvider
     )
 
     /**
@@ -104,7 +104,7 @@ object TransactionModule {
      * TransactionMapper. Giving one of these types a second provider would make the choice
      * ambiguous.
      */
-    fun provideTransactionMapper(
+    internal fun provideTransactionMapper(
         moneyFormatter: MoneyFormatter,
         transactionResourceProvider: TransactionResourceProvider,
         transactionIconProvider: TransactionIconProvider,
@@ -117,8 +117,8 @@ object TransactionModule {
         transactionSuccessMapper: TransactionItemsMapper
     ): TransactionItemMapper = TransactionItemMapper(
         moneyFormatter = moneyFormatter,
-        resourceProvider = transactionResourceProvider,
-        iconProvider = transactionIconProvider,
+        transactionResourceProvider = transactionResourceProvider,
+        transactionIconProvider = transactionIconProvider,
         transactionPendingMapper = transactionPendingMapper,
         transactionApprovingMapper = transactionApprovingMapper,
         transactionCompletedMapper = transactionCompletedMapper,
@@ -135,7 +135,7 @@ object TransactionModule {
     fun provideTransactionDateFormatProvider(
         dateFormatter: DateFormatter
     ): TransactionDateFormatter = TransactionDateFormatter(
-        transactionHistoryDateFormatter = dateFormatter
+        dateFormatter = dateFormatter
     )
 
     /**
@@ -152,7 +152,7 @@ object TransactionModule {
         context = context,
         logoProvider = logoProvider,
         moneyFormatter = moneyFormatter,
-        transactionHistoryDateFormatter = dateFormatter
+        dateFormatter = dateFormatter
     )
 
     fun provideTransactionLogoProvider(
@@ -208,7 +208,7 @@ object TransactionModule {
         serverTimeProvider: ServerTimeProvider,
         statusUseCase: StatusViewModel
     ): PendingTimeCalculator = PendingTimeCalculator(
-        baseserverTimeProvider = serverTimeProvider,
+        serverTimeProvider = serverTimeProvider,
         statusUseCase = statusUseCase
     )
 
@@ -265,11 +265,11 @@ object TransactionModule {
         transactionErrorMessagesProvider: TransactionErrorMapper,
         transactionResourceProvider: TransactionResourceProvider
     ): TransactionRejectedMapper = TransactionRejectedMapper(
-        transactionDateFormatProvider = transactionDateFormatProvider,
-        transactionIconProvider = transactionIconProvider,
-        transactionColorProvider = transactionColorProvider,
-        transactionErrorMessagesProvider = transactionErrorMessagesProvider,
-        transactionResourceProvider = transactionResourceProvider
+        dateFormatProvider = transactionDateFormatProvider,
+        iconProvider = transactionIconProvider,
+        colorProvider = transactionColorProvider,
+        errorMessagesProvider = transactionErrorMessagesProvider,
+        resourceProvider = transactionResourceProvider
     )
 
     /**
@@ -281,7 +281,7 @@ object TransactionModule {
      * Needs TransactionAlertBuilder and TransactionMetaMapper, built by the two functions below.
      * Both of those must exist before this router can be created.
      */
-    fun provideTransactionChatLauncher(
+    internal fun provideTransactionChatLauncher(
         chatLauncher: SupportChatLauncher,
         appAnalytics: AnalyticsTracker,
         sheetController: SheetController,
@@ -301,7 +301,7 @@ object TransactionModule {
      * Needs PendingTimeTextFormatter, so it sits downstream of PendingTimeCalculator like the
      * status mappers.
      */
-    fun provideTransactionSupportMapper(
+    internal fun provideTransactionSupportMapper(
         context: Context,
         dateFormatter: DateFormatter,
         profileRepository: UserProfileManager,
@@ -320,7 +320,7 @@ object TransactionModule {
         helpCenterUrlBuilder: HelpCenterUrlBuilder
     ): HelpCenterNavigator = HelpCenterNavigator(
         appAnalytics = appAnalytics,
-        config = helpCenterConfig,
+        helpCenterConfig = helpCenterConfig,
         helpCenterLauncher = helpCenterLauncher,
         helpCenterUrlBuilder = helpCenterUrlBuilder
     )
@@ -332,6 +332,6 @@ object TransactionModule {
     fun provideZendeskMessagingMetaFieldIds(
         zendeskMessagingMetaFieldIdsProvider: MetaFieldIdsProvider
     ): TransactionMetaMapper = TransactionMetaMapper(
-        messagingMetaFieldMapper = zendeskMessagingMetaFieldIdsProvider
+        metaFieldIdsProvider = zendeskMessagingMetaFieldIdsProvider
     )
 }

@@ -9,7 +9,7 @@ import com.mimenex.trading.R
  * Each property reads the color again on every access. Values therefore follow the context's
  * current resources and are never cached here.
  */
-internal class ColorResolver(private val context: Context) {
+class ColorResolver(private val context: Context) {
     val textNegativeColor: Int
         get() = context.getColorCompat(R.color.textNegative)
     val strokeActiveColor: Int

@@ -7,7 +7,7 @@ import com.mimenex.trading.data.types.Transaction
 import com.mimenex.trading.data.types.UserTransaction
 import java.util.Date
 
-internal class TransactionDateFormatter(private val dateFormatter: DateFormatter) {
+class TransactionDateFormatter(private val dateFormatter: DateFormatter) {
     /**
      * User transactions are dated by when they were processed. Plain transactions, below, are
      * dated by when they were created.

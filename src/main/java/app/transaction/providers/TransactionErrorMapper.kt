@@ -2,7 +2,7 @@ package app.transaction.providers
 
 import com.mimenex.trading.R
 
-internal class TransactionErrorMapper {
+class TransactionErrorMapper {
     /**
      * This one instance is returned for every code that has no entry below.
      */

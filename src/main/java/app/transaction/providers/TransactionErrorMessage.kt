@@ -3,7 +3,7 @@ package app.transaction.providers
 /**
  * Holds string resource ids, not text. Resolve both through a Context before display.
  */
-internal data class TransactionErrorMessage(
+data class TransactionErrorMessage(
     val titleRes: Int,
     val descriptionRes: Int
 )

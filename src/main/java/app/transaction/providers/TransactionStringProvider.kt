@@ -47,4 +47,7 @@ open class TransactionStringProvider(private val context: Context) {
 
     val withdrawStatus4 get() = getString(R.string.transaction_status_withdraw_status_4)
 
+    /** The last row of a deposit still in progress: the step it ends with. */
+    val descriptionLink get() = getString(R.string.transaction_completed)
+
 }

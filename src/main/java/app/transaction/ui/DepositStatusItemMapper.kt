@@ -28,7 +28,7 @@ class DepositStatusItemMapper(
      */
     fun createStatusItem(transaction: DepositTransaction): StatusItem {
         return StatusItem(
-            depositIcon = transactionIconProvider.clockIcon,
+            depositIcon = transactionIconProvider.getClockIcon(),
             depositIconColor = null,
             text = transactionResourceProvider.depositStatus1,
             info = processingPeriodText(transaction),
@@ -44,7 +44,7 @@ class DepositStatusItemMapper(
     fun createItems(transaction: DepositTransaction): List<StatusItem> {
         return listOf(
             StatusItem(
-                depositIcon = transactionIconProvider.completedIcon,
+                depositIcon = transactionIconProvider.getCompletedIcon(),
                 depositIconColor = transactionColorProvider.strokeAccentColor,
                 text = transactionResourceProvider.createdStatus,
                 info = transactionDateFormatProvider.formatTransactionDate(transaction),
@@ -52,7 +52,7 @@ class DepositStatusItemMapper(
                 description = null
             ),
             StatusItem(
-                depositIcon = transactionIconProvider.pendingIcon,
+                depositIcon = transactionIconProvider.getPendingIcon(),
                 depositIconColor = transactionColorProvider.strokeActiveColor,
                 text = transactionResourceProvider.depositStatus1,
                 info = waitingForHandlerText(transaction),
@@ -60,7 +60,7 @@ class DepositStatusItemMapper(
                 description = pendingStatusText(transaction)
             ),
             StatusItem(
-                depositIcon = transactionIconProvider.highlightBackground,
+                depositIcon = transactionIconProvider.getHighlightBackground(),
                 depositIconColor = null,
                 text = transactionResourceProvider.descriptionLink,
                 info = null,

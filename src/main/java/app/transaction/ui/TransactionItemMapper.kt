@@ -28,7 +28,7 @@ class TransactionItemMapper(
     fun buildErrorItem(errorCode: String?, isHelpCenterAvailable: Boolean): PendingTimeItem = PendingTimeItem(
         image = iconProvider.getRejectedIcon(),
         tintColor = null,
-        title = resourceProvider.getWithdrawStatus4(),
+        title = resourceProvider.withdrawStatus4,
         subtitle = resolveErrorMessage(errorCode, isHelpCenterAvailable),
         subtitleColor = colorProvider.textSecondaryColor,
         description = null
@@ -52,7 +52,7 @@ class TransactionItemMapper(
             isHelpCenterAvailable && errorCodeType == UserTransaction.ErrorCodeType.PAYMENT_LIMITS ->
                 resourceProvider.getPaymentLimitsAbout()
             errorCodeType == UserTransaction.ErrorCodeType.TURNOVER ->
-                resourceProvider.getTurnoverAgreementReason()
+                resourceProvider.turnoverAgreementReason
             else -> null
         }
 
@@ -107,7 +107,7 @@ class TransactionItemMapper(
     fun buildDepositStatusItem(transaction: DepositTransaction): PendingTimeItem = PendingTimeItem(
         image = iconProvider.getRejectedIcon(),
         tintColor = null,
-        title = resourceProvider.getWithdrawStatus4(),
+        title = resourceProvider.withdrawStatus4,
         subtitle = getErrorMessage(transaction.errorCode),
         subtitleColor = colorProvider.textSecondaryColor,
         description = null
@@ -122,7 +122,7 @@ class TransactionItemMapper(
             PendingTimeItem(
                 image = iconProvider.getCompletedIcon(),
                 tintColor = colorProvider.strokeAccentColor,
-                title = resourceProvider.getCreatedStatus(),
+                title = resourceProvider.createdStatus,
                 subtitle = dateFormatProvider.formatTransactionDate(transaction),
                 subtitleColor = colorProvider.textSecondaryColor,
                 description = null,
@@ -130,7 +130,7 @@ class TransactionItemMapper(
             PendingTimeItem(
                 image = iconProvider.getFailureIcon(),
                 tintColor = null,
-                title = resourceProvider.getWithdrawStatus4(),
+                title = resourceProvider.withdrawStatus4,
                 subtitle = getErrorDetail(transaction.errorCode),
                 subtitleColor = colorProvider.textNegativeColor,
                 description = getErrorMessage(transaction.errorCode),
@@ -162,7 +162,7 @@ class TransactionItemMapper(
             PendingTimeItem(
                 image = iconProvider.getCompletedIcon(),
                 tintColor = colorProvider.strokeAccentColor,
-                title = resourceProvider.getWithdrawStatus3(),
+                title = resourceProvider.withdrawStatus3,
                 subtitle = dateFormatProvider.formatTransactionDate(transaction),
                 subtitleColor = colorProvider.textSecondaryColor,
                 description = null,
@@ -170,7 +170,7 @@ class TransactionItemMapper(
             PendingTimeItem(
                 image = iconProvider.getFailureIcon(),
                 tintColor = null,
-                title = resourceProvider.getWithdrawStatus4(),
+                title = resourceProvider.withdrawStatus4,
                 subtitle = resolveErrorMessage(transaction.errorCode, isHelpCenterAvailable),
                 subtitleColor = colorProvider.textSecondaryColor,
                 description = null,
@@ -179,3 +179,22 @@ class TransactionItemMapper(
         )
     }
 }
+
+/** A rejected-timeline row that links to the help center: the link goes to the row's description link. */
+private fun PendingTimeItem(
+    image: android.graphics.drawable.Drawable,
+    tintColor: Int?,
+    title: String,
+    subtitle: String?,
+    subtitleColor: Int,
+    description: String?,
+    link: String?,
+) = app.pendingtime.TransactionDetailStatusVO(
+    icon = image,
+    progressColor = tintColor,
+    name = title,
+    description = subtitle,
+    descriptionColor = subtitleColor,
+    info = description,
+    descriptionLink = link,
+)

@@ -28,7 +28,7 @@ class TransactionItemsMapper(
     fun depositItems(transaction: DepositTransaction): List<StatusItem> {
         return listOf(
             StatusItem(
-                depositIcon = transactionIconProvider.successIcon,
+                depositIcon = transactionIconProvider.getSuccessIcon(),
                 depositIconColor = transactionColorProvider.strokePositiveColor,
                 text = transactionResourceProvider.createdStatus,
                 info = transactionDateFormatProvider.formatTransactionDate(transaction),
@@ -36,7 +36,7 @@ class TransactionItemsMapper(
                 description = null
             ),
             StatusItem(
-                depositIcon = transactionIconProvider.successIcon,
+                depositIcon = transactionIconProvider.getSuccessIcon(),
                 depositIconColor = transactionColorProvider.strokePositiveColor,
                 text = transactionResourceProvider.depositStatus1,
                 info = transactionResourceProvider.getString(R.string.transaction_status_finish),
@@ -44,7 +44,7 @@ class TransactionItemsMapper(
                 description = null
             ),
             StatusItem(
-                depositIcon = transactionIconProvider.successIcon,
+                depositIcon = transactionIconProvider.getSuccessIcon(),
                 depositIconColor = null,
                 text = transactionResourceProvider.getString(R.string.transaction_completed),
                 info = transactionDateFormatProvider.formatUserTransactionDate(transaction),
@@ -62,7 +62,7 @@ class TransactionItemsMapper(
     fun withdrawItems(transaction: WithdrawTransaction): List<StatusItem> {
         return listOf(
             StatusItem(
-                depositIcon = transactionIconProvider.successIcon,
+                depositIcon = transactionIconProvider.getSuccessIcon(),
                 depositIconColor = transactionColorProvider.strokePositiveColor,
                 text = transactionResourceProvider.createdStatus,
                 info = transactionDateFormatProvider.formatTransactionDate(transaction),
@@ -70,7 +70,7 @@ class TransactionItemsMapper(
                 description = null
             ),
             StatusItem(
-                depositIcon = transactionIconProvider.successIcon,
+                depositIcon = transactionIconProvider.getSuccessIcon(),
                 depositIconColor = transactionColorProvider.strokePositiveColor,
                 text = transactionResourceProvider.withdrawStatus1,
                 info = transactionResourceProvider.getString(R.string.request_successfully_transferred_to_payment_provider),
@@ -78,7 +78,7 @@ class TransactionItemsMapper(
                 description = null
             ),
             StatusItem(
-                depositIcon = transactionIconProvider.successIcon,
+                depositIcon = transactionIconProvider.getSuccessIcon(),
                 depositIconColor = transactionColorProvider.strokePositiveColor,
                 text = transactionResourceProvider.withdrawStatus2,
                 info = transactionDateFormatProvider.formatUserTransactionDate(transaction),
@@ -86,7 +86,7 @@ class TransactionItemsMapper(
                 description = null
             ),
             StatusItem(
-                depositIcon = transactionIconProvider.successIcon,
+                depositIcon = transactionIconProvider.getSuccessIcon(),
                 depositIconColor = null,
                 text = transactionResourceProvider.getString(R.string.transaction_completed),
                 info = transactionDateFormatProvider.formatUserTransactionDate(transaction),

@@ -22,7 +22,7 @@ class TransactionMapper(
     PendingTimeItem(
       icon = transactionIconProvider.getPositiveIcon(),
       backgroundColor = null,
-      title = transactionResourceProvider.getWithdrawStatus3(),
+      title = transactionResourceProvider.withdrawStatus3,
       message = transactionDateFormatProvider.formatTransactionDate(transaction),
       textColor = transactionColorProvider.textSecondaryColor,
       subtitle = null

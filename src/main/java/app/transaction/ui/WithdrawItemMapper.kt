@@ -54,7 +54,7 @@ class WithdrawItemMapper(
             PendingTimeItem(
                 image = iconProvider.getCompletedIcon(),
                 tintColor = colorProvider.strokeAccentColor,
-                title = resourceProvider.getCreatedStatus(),
+                title = resourceProvider.createdStatus,
                 subtitle = dateFormatProvider.formatTransactionDate(transaction),
                 subtitleColor = colorProvider.textSecondaryColor,
                 description = null,
@@ -62,7 +62,7 @@ class WithdrawItemMapper(
             PendingTimeItem(
                 image = iconProvider.getCompletedIcon(),
                 tintColor = colorProvider.strokeAccentColor,
-                title = resourceProvider.getWithdrawStatus1(),
+                title = resourceProvider.withdrawStatus1,
                 subtitle = resourceProvider.getString(R.string.request_successfully_transferred_to_payment_provider),
                 subtitleColor = colorProvider.textSecondaryColor,
                 description = null,
@@ -70,7 +70,7 @@ class WithdrawItemMapper(
             PendingTimeItem(
                 image = iconProvider.getFailureIcon(),
                 tintColor = null,
-                title = resourceProvider.getWithdrawStatus5(),
+                title = resourceProvider.withdrawStatus5,
                 subtitle = getErrorDetail(transaction.errorCode),
                 subtitleColor = colorProvider.textNegativeColor,
                 description = getErrorMessage(transaction.errorCode),
@@ -82,7 +82,7 @@ class WithdrawItemMapper(
     fun buildWithdrawStatusItem(transaction: WithdrawTransaction): PendingTimeItem = PendingTimeItem(
         image = iconProvider.getRejectedIcon(),
         tintColor = null,
-        title = resourceProvider.getWithdrawStatus5(),
+        title = resourceProvider.withdrawStatus5,
         subtitle = getErrorDetail(transaction.errorCode),
         subtitleColor = colorProvider.textNegativeColor,
         description = null,

@@ -44,7 +44,7 @@ class WithdrawStatusMapper(
                 transactionResourceProvider.getFormattedString(
                     R.string.transaction_status_withdraw_processing_2,
                     transaction.handlerName,
-                    PendingTimeCalculator.getRemainingDays(pt),
+                    PendingTimeCalculator.completedTime(pt),
                     transactionDetailTimingMapper.formatMaxTime(pt),
                     transactionDetailTimingMapper.formatSupportTime(pt),
                 )
@@ -91,7 +91,7 @@ class WithdrawStatusMapper(
         StatusItem(
             iconRes = transactionIconProvider.getCompletedIcon(),
             lineTint = transactionColorProvider.strokeAccentColor,
-            title = transactionResourceProvider.getCreatedStatus(),
+            title = transactionResourceProvider.createdStatus,
             content = transactionDateFormatProvider.formatTransactionDate(transaction),
             contentColor = transactionColorProvider.textSecondaryColor,
             statusMessage = null,
@@ -99,7 +99,7 @@ class WithdrawStatusMapper(
         StatusItem(
             iconRes = transactionIconProvider.getCompletedIcon(),
             lineTint = transactionColorProvider.strokeAccentColor,
-            title = transactionResourceProvider.getWithdrawStatus1(),
+            title = transactionResourceProvider.withdrawStatus1,
             content = transactionDateFormatProvider.formatUserTransactionDate(transaction),
             contentColor = transactionColorProvider.textSecondaryColor,
             statusMessage = null,
@@ -107,7 +107,7 @@ class WithdrawStatusMapper(
         StatusItem(
             iconRes = transactionIconProvider.getPendingIcon(),
             lineTint = transactionColorProvider.strokeActiveColor,
-            title = transactionResourceProvider.getWithdrawStatus2(),
+            title = transactionResourceProvider.withdrawStatus2,
             content = buildWithdrawProcessing(transaction),
             contentColor = transactionColorProvider.textSecondaryColor,
             statusMessage = buildStatusMessage(transaction),
@@ -115,7 +115,7 @@ class WithdrawStatusMapper(
         StatusItem(
             iconRes = transactionIconProvider.getHighlightBackground(),
             lineTint = null,
-            title = transactionResourceProvider.getWithdrawStatus3(),
+            title = transactionResourceProvider.withdrawStatus3,
             content = null,
             contentColor = transactionColorProvider.textSecondaryColor,
             statusMessage = null,
@@ -130,9 +130,26 @@ class WithdrawStatusMapper(
         StatusItem(
             iconRes = transactionIconProvider.getClockIcon(),
             lineTint = null,
-            title = transactionResourceProvider.getWithdrawStatus2(),
+            title = transactionResourceProvider.withdrawStatus2,
             content = buildProcessingPeriod(transaction),
             contentColor = transactionColorProvider.textSecondaryColor,
             statusMessage = null,
         )
 }
+
+/** The withdraw timeline's form of a status row: the coloured line goes to the row's content, the status message to its info. */
+private fun StatusItem(
+    iconRes: android.graphics.drawable.Drawable,
+    lineTint: Int?,
+    title: String,
+    content: String?,
+    contentColor: Int,
+    statusMessage: String?,
+) = app.pendingtime.TransactionDetailStatusVO(
+    icon = iconRes,
+    progressColor = lineTint,
+    name = title,
+    description = content,
+    descriptionColor = contentColor,
+    info = statusMessage,
+)

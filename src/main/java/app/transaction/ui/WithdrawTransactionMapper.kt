@@ -24,7 +24,7 @@ class WithdrawTransactionMapper(
     PendingTimeItem(
       icon = transactionIconProvider.getClockIcon(),
       backgroundColor = null,
-      title = transactionResourceProvider.getWithdrawStatus1(),
+      title = transactionResourceProvider.withdrawStatus1,
       message = buildApprovingPeriodText(),
       textColor = transactionColorProvider.textSecondaryColor,
       subtitle = null
@@ -42,7 +42,7 @@ class WithdrawTransactionMapper(
       PendingTimeItem(
         icon = transactionIconProvider.getCompletedIcon(),
         backgroundColor = transactionColorProvider.strokeAccentColor,
-        title = transactionResourceProvider.getCreatedStatus(),
+        title = transactionResourceProvider.createdStatus,
         message = transactionDateFormatProvider.formatTransactionDate(transaction),
         textColor = transactionColorProvider.textSecondaryColor,
         subtitle = null
@@ -50,7 +50,7 @@ class WithdrawTransactionMapper(
       PendingTimeItem(
         icon = transactionIconProvider.getPendingIcon(),
         backgroundColor = transactionColorProvider.strokeActiveColor,
-        title = transactionResourceProvider.getWithdrawStatus1(),
+        title = transactionResourceProvider.withdrawStatus1,
         message = transactionResourceProvider.getString(R.string.transaction_status_withdraw_created_request_is_verified_title),
         subtitle = buildStatusMessage(transaction, isVerificationPeriodOver == true),
         textColor = transactionColorProvider.textSecondaryColor
@@ -58,7 +58,7 @@ class WithdrawTransactionMapper(
       PendingTimeItem(
         icon = transactionIconProvider.getHighlightBackground(),
         backgroundColor = transactionColorProvider.strokeActiveColor,
-        title = transactionResourceProvider.getWithdrawStatus2(),
+        title = transactionResourceProvider.withdrawStatus2,
         message = null,
         textColor = transactionColorProvider.textSecondaryColor,
         subtitle = null
@@ -66,7 +66,7 @@ class WithdrawTransactionMapper(
       PendingTimeItem(
         icon = transactionIconProvider.getHighlightBackground(),
         backgroundColor = null,
-        title = transactionResourceProvider.getWithdrawStatus3(),
+        title = transactionResourceProvider.withdrawStatus3,
         message = null,
         textColor = transactionColorProvider.textSecondaryColor,
         subtitle = null

@@ -5,19 +5,20 @@ import app.chart.api.Validatable
 import app.recyclerview.delegate.DelegateItem
 
 class AdditionalFieldItem(
-    val vo: AdditionalFieldVO,
-    private val id: String,
-    private val isRequestedFocus: Boolean
+    model: AdditionalFieldVO,
+    override val id: String,
+    requestFocusOnTop: Boolean
 ) : DelegateItem, Validatable {
+
+    val vo: AdditionalFieldVO = model
+    private val isRequestedFocus: Boolean = requestFocusOnTop
 
     /**
      * Reports the focus request flag; the view holder focuses the input when this is true.
      */
-    override fun isValid(): Boolean {
+    override val isValid: Boolean get() {
         return isRequestedFocus
     }
-
-    override fun getId(): String = id
 
     /**
      * Equality covers vo, id and the focus flag, so a changed flag counts as a changed item.

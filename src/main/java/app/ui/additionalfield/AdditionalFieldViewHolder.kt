@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.contextutil.layoutInflater
 import app.recyclerview.delegate.DelegateViewHolder
-import app.ui.ViewUtils
+import app.ui.extensions.requestFocusAndShowKeyboard
 import widget.MaskedEditTextWatcher
 import com.mimenex.trading.databinding.AdapterItemAdditionalFieldBinding
 import ui.binding.ViewBindingReflector
@@ -39,7 +39,7 @@ class AdditionalFieldViewHolder(
                 if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     // Writes straight into the item's vo, so typed text is kept when the row is
                     // rebound.
-                    item.vo.value = s.toString()
+                    adapterItem.vo.setValue(s.toString())
                 }
             }
         })
@@ -48,13 +48,13 @@ class AdditionalFieldViewHolder(
     override fun onBind(item: AdditionalFieldItem) {
         binding.additionalInfoContainer.hint = item.vo.label
         binding.additionalInfoContainer.error = item.vo.error
-        editTextHelper.setMaskedText(item.vo.value, item.vo.mask, item.vo.hasPlaceholder)
+        editTextHelper.setMaskedText(item.vo.getValue(), item.vo.mask, item.vo.hasPlaceholder)
         binding.additionalInfo.keyListener = item.vo.keyListener
         binding.additionalInfoContainer.setBackgroundResource(item.vo.background)
         binding.additionalInfo.imeOptions = item.vo.imeOptions
         // The item asks for its input to take focus
-        if (item.isValid()) {
-            ViewUtils.requestFocus(binding.additionalInfo)
+        if (item.isValid) {
+            binding.additionalInfo.requestFocusAndShowKeyboard()
         }
     }
 }

@@ -39,7 +39,7 @@ internal class EducationBadgeController(
         val lastSavedStatus = educationPrefs.lastSavedStatus
         if (!featureToggle.forceEnableEducationWidget &&
             lastSavedStatus == Status.Name.free &&
-            userStatus.isNotFree()
+            userStatus.isNotFree
         ) {
             chartToolbarBadgesRepository.setEducationBadgeVisibility(true)
         }

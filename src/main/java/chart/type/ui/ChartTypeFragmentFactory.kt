@@ -4,8 +4,8 @@ import com.mimenex.trading.modules.trading.charts.chartType.ChartTypeFragment
 import app.navigation.FragmentScreen
 
 class ChartTypeFragmentFactory : FragmentScreen() {
-    override val fragmentTag: String
-        get() = "chart_type_fragment"
+    override fun getFragmentTag(): String =
+        "chart_type_fragment"
 
     /**
      * Every call builds a new ChartTypeFragment; none is cached or reused.

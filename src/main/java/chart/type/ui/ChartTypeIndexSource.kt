@@ -13,7 +13,7 @@ class ChartTypeIndexSource(
      */
     fun toIndexFlow(): Flow<Int> {
         return chartTypeController
-            .getChartTypeFlow()
+            .chartTypeFlow
             .map { chartType -> chartTypeMapper.getIconRes(chartType) }
     }
 }

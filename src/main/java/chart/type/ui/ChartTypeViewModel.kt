@@ -19,19 +19,19 @@ class ChartTypeViewModel(
     private val availableChartTypesUseCase: ChartTypeFilter,
     private val chartTypeBadgesUseCase: ChartTypeBadgeController,
     private val currentOptionTypeUseCase: ExpirationOptionSource,
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ScopeOwner<ChartTypeState, Nothing> {
 
     /**
      * The store starts from values read once, when the view model is constructed.
      */
-    override val uiState = createStore(initialValue = buildUiState())
+    override val uiState = createStore<ChartTypeState, Nothing>(initialState = buildUiState())
 
     /**
      * The last flag is true only when the current option type is BLITZ.
      */
     private fun buildUiState() = ChartTypeState(
         availableChartTypesUseCase.getCurrentAllowedTypes(),
-        chartTypeController.getCurrentChartType(),
+        chartTypeController.chartType,
         chartTypeBadgesUseCase.getBadgesVisibility(),
         currentOptionTypeUseCase.getCurrentOptionType() == OptionType.BLITZ,
     )
@@ -43,7 +43,7 @@ class ChartTypeViewModel(
         // opens.
         handleHeikinAshiAccess(chartType)
 
-        chartTypeController.setChartType(chartType)
+        chartTypeController.chartType = chartType
         chartTypeBadgesUseCase.hideBadge(chartType)
     }
 

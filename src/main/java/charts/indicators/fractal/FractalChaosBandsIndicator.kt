@@ -65,8 +65,8 @@ class FractalChaosBandsIndicator(
         period = indicatorSettings.period
 
         // The upper line is drawn on Y and the lower line on Y1, both at 0.6 alpha.
-        bandSeries.setStrokeStyle(createSolidPenStyle(indicatorSettings.upperColor.withLineAlpha()))
-        bandSeries.setStrokeY1Style(createSolidPenStyle(indicatorSettings.lowerColor.withLineAlpha()))
+        bandSeries.setStrokeStyle(createSolidPenStyle(indicatorSettings.upColor.withLineAlpha()))
+        bandSeries.setStrokeY1Style(createSolidPenStyle(indicatorSettings.downColor.withLineAlpha()))
 
         val fillColor = channelFillColor(indicatorSettings.isChannelFill, indicatorSettings.channelColor)
         // Both fills get the same brush, so the channel looks the same whichever line is on top.

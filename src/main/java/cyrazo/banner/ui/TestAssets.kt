@@ -3,7 +3,7 @@ package cyrazo.banner.ui
 import cyrazo.banner.AssetUiState
 import java.util.concurrent.TimeUnit
 
-public object TestAssets {
+internal object TestAssets {
 
     private val expiryMillis = TimeUnit.MINUTES.toMillis(2)
     /**
@@ -11,12 +11,12 @@ public object TestAssets {
      * and never refreshes.
      */
     private val testAsset = AssetUiState.CyraZoAsset(
-        name = "Test asset",
+        assetName = "Test asset",
         ric = "TEST/RIC",
-        textUrl = "testurl",
-        fromPercent = 80,
-        toPercent = 99,
-        expiryMs = System.currentTimeMillis() + expiryMillis
+        iconUrl = "testurl",
+        paymentRate = 80,
+        increasedPaymentRate = 99,
+        increasedPaymentRateEndMs = System.currentTimeMillis() + expiryMillis
     )
 
     fun getTestAsset(): AssetUiState.CyraZoAsset = testAsset

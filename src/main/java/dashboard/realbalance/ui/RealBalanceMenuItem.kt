@@ -17,10 +17,11 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.balance.BalanceMenuItemUiState
+import app.balance.RealBalanceMenuItemUiState as BalanceMenuItemUiState
 import app.session.inject.RealBalanceMenuItemViewModel
-import app.state.collectState
+import app.mvi.collectState
 import ElriDex.AppTheme
+import app.ui.theme.AppTheme
 import app.ui.components.AnimatedBalanceText
 import app.ui.components.iconCenterInside
 import com.mimenex.trading.R
@@ -36,14 +37,14 @@ fun RealBalanceMenuItem(
     // so previews need no injected view model.
     viewWithPreview(
         preview = { RealBalanceMenuItemContentPreview(modifier) },
-        real = {
+        content = {
             val viewModel = RealBalanceMenuItemViewModel.provide(from)
             val uiState by viewModel.collectState()
 
             RealBalanceMenuItemContent(
-                viewModel.mapper.map(uiState),
-                viewModel.mapper::mapBalance,
-                viewModel::onClick,
+                viewModel.uiStateMapper.toUiState(uiState),
+                viewModel.uiStateMapper::formatBalance,
+                viewModel::onActionClicked,
                 modifier,
             )
         }
@@ -73,7 +74,7 @@ private fun RealBalanceMenuItemContent(
             Modifier
                 .size(AppTheme.sizes.iconContainer)
                 .background(AppTheme.colors.iconBackground, AppTheme.shapes.icon),
-            ColorFilter.tint(AppTheme.colors.iconTint),
+            AppTheme.colors.iconTint,
         )
         // weight(1f) takes the remaining row width, which pushes the arrow icon to the end edge.
         Column(
@@ -83,8 +84,8 @@ private fun RealBalanceMenuItemContent(
         ) {
             AnimatedBalanceText(
                 balance = state.balance,
-                valueFormatter = formatBalance,
-                textModifier = Modifier.testTag("BalanceText"),
+                mapBalance = formatBalance,
+                modifier = Modifier.testTag("BalanceText"),
                 style = AppTheme.typography.balance,
             )
             Text(
@@ -100,7 +101,7 @@ private fun RealBalanceMenuItemContent(
             Modifier
                 .padding(start = AppTheme.spacing.itemGap)
                 .size(AppTheme.sizes.arrowIcon),
-            ColorFilter.tint(AppTheme.colors.arrowTint),
+            AppTheme.colors.arrowTint,
         )
     }
 }
@@ -113,7 +114,7 @@ private fun RealBalanceMenuItemContentPreview(
         // fillMaxWidth is added only here so the preview shows the row at full width.
         RealBalanceMenuItemContent(
             state = BalanceMenuItemUiState(balance = 1000),
-            formatBalance = MoneyFormatter::mapBalance,
+            formatBalance = MoneyFormatter::formatBalance,
             onClick = {},
             modifier = modifier.fillMaxWidth(),
         )

@@ -16,8 +16,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.lottery.ticketgroups.LotteryTicketGroupsViewModel
-import app.state.collectState
-import app.text.styling.resSource
+import app.mvi.collectState
+import app.text.styling.AppResources.resSource
 import app.ui.components.ToolbarScreen
 import ElriDex.AppTheme
 import com.mimenex.trading.R
@@ -49,7 +49,7 @@ fun LotteryTicketGroupsUiScreen() {
         content = {
             LotteryTicketGroupsContent(
                 uiState = viewModel.uiStateMapper.map(state),
-                onLotteryTicketClick = remember(viewModel) { viewModel::onLotteryTicketGroupClick },
+                onLotteryTicketClick = remember(viewModel) { viewModel::onTicketTypeSelected },
             )
         })
 }

@@ -47,6 +47,13 @@ public interface IAnnotation extends ISuspendable, IInvalidatableElement {
 
     void setIsHidden(boolean hidden);
 
+    /** The same as setIsHidden, under the setter name that pairs with isHidden(). */
+    default void setHidden(boolean hidden) { setIsHidden(hidden); }
+
+    boolean getIsEditable();
+
+    void setIsEditable(boolean value);
+
     boolean isSelected();
 
     void setSelected(boolean selected);

@@ -191,6 +191,17 @@ public abstract class AxisCore<T extends Comparable<T>> extends View implements 
         invalidateElement();
     }
 
+    private final int[] axisTitleMargins = new int[4];
+
+    /** Space kept around the axis title, in pixels: left, top, right, bottom. */
+    public void setAxisTitleMargins(int left, int top, int right, int bottom) {
+        axisTitleMargins[0] = left;
+        axisTitleMargins[1] = top;
+        axisTitleMargins[2] = right;
+        axisTitleMargins[3] = bottom;
+        invalidateElement();
+    }
+
     @Override
     public boolean getDrawLabels() {
         return drawLabels;

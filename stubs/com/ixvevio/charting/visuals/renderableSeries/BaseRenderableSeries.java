@@ -122,7 +122,7 @@ public abstract class BaseRenderableSeries implements IRenderableSeries {
         return services;
     }
 
-    protected IIxveVioSurface getParentSurface() {
+    public IIxveVioSurface getParentSurface() {
         return services.getService(IIxveVioSurface.class);
     }
 

@@ -6,9 +6,9 @@ import androidx.activity.result.ActivityResultLauncher
 import api.ApiException
 import app.network.RequestException
 import app.balance.ui.AnimatedBalanceText
-import balance.RealBalanceUseCase
+import balance.BalanceViewModel as RealBalanceUseCase
 import app.balance.ui.TransactionDetailTab
-import balance.TransactionsHistoryUseCase
+import app.balance.ui.TransactionListUseCase as TransactionsHistoryUseCase
 import app.cashier.CashierLauncher
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import com.mimenex.trading.data.types.Transaction
@@ -22,7 +22,7 @@ import reporting.ErrorReporter
 import app.money.MoneyFormatter
 import app.mvp.ScopeProvider
 import app.network4.NetworkStateRepository
-import payments.PaymentStatusManager
+import app.auth.popup.PaymentEventDispatcher as PaymentStatusManager
 import tabs.TabNavigationController
 
 class BalanceScreenPresenter(
@@ -95,8 +95,8 @@ class BalanceScreenPresenter(
   private fun observeRealBalance() {
     launch(exceptionHandler) {
       // To avoid waiting collect coroutine if there's already have loaded value
-      view?.showRealBalance(realBalanceUseCase.realBalanceValue, false)
-      realBalanceUseCase.realBalanceFlow.collectLatest {
+      view?.showRealBalance(realBalanceUseCase.getRealBalanceValue(), false)
+      realBalanceUseCase.realBalance.collectLatest {
         view?.showRealBalance(it, true)
       }
     }
@@ -142,8 +142,8 @@ class BalanceScreenPresenter(
     launch {
       view?.showDepositProgress(true)
       cashierLauncher.launchCashier(
-        trackingPointReason = "balance_make_deposit",
-        launcher = activityLauncher
+        openFrom = "balance_make_deposit",
+        activityLauncher = activityLauncher
       )
       view?.showDepositProgress(false)
     }
@@ -155,7 +155,7 @@ class BalanceScreenPresenter(
     view?.showSelectedDate(formattedDate)
   }
 
-  fun createBalanceText() = AnimatedBalanceText(moneyFormatter)
+  internal fun createBalanceText() = AnimatedBalanceText(moneyFormatter)
 
   fun onDatePickerClick() {
     view?.openDatePicker(currentDate)

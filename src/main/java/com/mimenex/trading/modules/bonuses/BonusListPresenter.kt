@@ -60,7 +60,7 @@ class BonusListPresenter internal constructor(
 
     fun loadBonuses() {
         whenViewAttached(BonusListFragment::setLoadingState)
-        launchWithHandler(exceptionHandler) {
+        launchInViewScope(exceptionHandler) {
             // A failed refresh is reported to the view as a load error
             runCatching {
                 bonusListInteractor.refreshOffers()
@@ -117,7 +117,7 @@ class BonusListPresenter internal constructor(
     }
 
     private fun applyBonus(id: String, sourceType: BonusCategory) {
-        launchWithHandler(exceptionHandler) {
+        launchInViewScope(exceptionHandler) {
             applyBonusInteractor.claim(id, sourceType)
             // Only categories listed in sourceMessages show a success message and trigger a
             // reload; any other category is claimed silently and the lists are not refreshed here.

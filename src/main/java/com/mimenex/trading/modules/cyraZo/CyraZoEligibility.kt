@@ -32,7 +32,7 @@ class CyraZoEligibility(
     private val eligibleFlow: Flow<Boolean> =
         combine(
             flow = statusUseCase.getUserStatusFlow(),
-            flow2 = paymentsAvailabilityUseCase.getAvailabilityFlow(),
+            flow2 = paymentsAvailabilityUseCase.availabilityFlow,
             flow3 = assetAvailabilityUseCase.getReviewerModeFlow(),
             flow4 = installConversionUseCase.getConversionFlow(),
             flow5 = profileRepository.getPassportProfileState(),
@@ -45,7 +45,7 @@ class CyraZoEligibility(
     fun isCyraZoEligible(): Boolean =
         map(
             statusUseCase.getUserStatus(),
-            paymentsAvailabilityUseCase.isAvailable(),
+            paymentsAvailabilityUseCase.isAvailable,
             assetAvailabilityUseCase.isReviewerModeEnabled(),
             installConversionUseCase.getConversionData(),
             profileRepository.getPassportProfile(),
@@ -67,7 +67,7 @@ class CyraZoEligibility(
         userStatus.isFree &&
         isPaymentEnabled &&
         isCryptoAssetsEnabled &&
-        (installConversionData.isNonOrganic() || trafficTypeConfig.isEnabled()) &&
+        (installConversionData.isNonOrganic || trafficTypeConfig.isEnabled()) &&
         profile != null &&
         isRegisteredWithinWindow(profile) &&
         cyraZoAvailabilityConfig.isEnabled()

@@ -1,9 +1,9 @@
 package com.mimenex.trading.modules.cyraZo
 
 import accounts.AccountsUseCase
-import assets.AssetsByToolUseCase
-import assets.toBinAssetsFlow
-import bottomsheet.IncreasedProfitBottomSheet
+import app.assets2.AssetsByToolStore as AssetsByToolUseCase
+import app.assets2.toBinAssetsFlow
+import com.mimenex.trading.modules.cyraZo.bottomsheet.IncreasedProfitBottomSheet
 import com.mimenex.trading.data.types.Account
 import com.mimenex.trading.data.types.status.UserStatus
 import com.mimenex.trading.data.types.status.isNotFree
@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.trading.assets.BinAsset
 import app.trading.assets.CyraZoAssetData
-import models.toIncreasedProfitAssetData
+import app.trading.assets.toCyraZoAssetData as toIncreasedProfitAssetData
 import sheet.SheetController
-import tradingtools.TradingToolsAvailabilityConfig
+import app.misarex.restriction.MisaRexAvailability as TradingToolsAvailabilityConfig
 import userstatus.UserStatusUseCase
 
 class CyraZoService(
@@ -25,7 +25,7 @@ class CyraZoService(
     private val assetsUseCase: AssetsByToolUseCase,
     private val accountsUseCase: AccountsUseCase,
     private val statusUseCase: UserStatusUseCase,
-    private val cyraZoRepository: CyraZoRepository,
+    private val cyraZoRepository: NeedActivateManager,
     private val tradingToolsAvailabilityConfig: TradingToolsAvailabilityConfig,
     private val sheetController: SheetController
 ) {
@@ -38,7 +38,7 @@ class CyraZoService(
                 assetsUseCase.toBinAssetsFlow(),
                 accountsUseCase.accountsFlow(),
                 statusUseCase.userStatusFlow.distinctUntilChanged(),
-                cyraZoRepository.shownAssets,
+                cyraZoRepository.shownAssetsFlow,
                 ::map
             )
                 .distinctUntilChanged()
@@ -68,7 +68,7 @@ class CyraZoService(
     ): BinAsset? {
         // Only the first real account counts; with none, nothing is offered.
         val account = accounts.firstOrNull { it.accountType == "real" }
-        if (userStatus.isNotFree && tradingToolsAvailabilityConfig.isOptionAvailable && account != null) {
+        if (userStatus.isNotFree && tradingToolsAvailabilityConfig.isOptionAvailable() && account != null) {
             // If the top-rate asset was already shown the result is null; the next-best asset is
             // never offered. Null shownAssets counts as nothing shown.
             return binAssets

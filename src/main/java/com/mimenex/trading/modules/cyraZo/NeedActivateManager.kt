@@ -12,15 +12,15 @@ class NeedActivateManager(
     private val cyraZoPrefs: CyraZoPreferences,
     private val cyraZoStorage: ShownAssetsRepository,
 ) {
-    private val needActivateState = MutableStateFlow(cyraZoPrefs.needActivateFlow())
+    private val needActivateState = MutableStateFlow(cyraZoPrefs.needActivateCyraZo)
     private val needActivateStateFlow: Flow<Boolean> = needActivateState
 
     // Writes go to the state flow and are persisted to the preferences
     private var needActivateCyraZo by stateFlowDelegate(needActivateState) {
-        cyraZoPrefs.updateNeedActivate(it)
+        cyraZoPrefs.needActivateCyraZo = it
     }
 
-    val shownAssetsFlow: Flow<Set<CyraZoAssetData>> = cyraZoStorage.observeShownAssets()
+    val shownAssetsFlow: Flow<Set<CyraZoAssetData>?> = cyraZoStorage.observeShownAssets()
 
     /**
      * In memory only, and true again for every new instance, whatever the persisted flag read into
@@ -51,7 +51,7 @@ class NeedActivateManager(
 
     suspend fun addShownAsset(shownAsset: BinAsset) {
         // No stored set yet is treated as empty.
-        val current = cyraZoStorage.getShownAssets().orEmpty()
+        val current = cyraZoStorage.loadShownAssets().orEmpty()
         val incomingAsset: CyraZoAssetData = shownAsset.toCyraZoAssetData()
         // Set addition, so an asset whose mapped data equals one already stored leaves the set
         // unchanged.

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson fills this set from the increased_profit_assets JSON key.
  */
-private data class ShownAssets(
+internal data class ShownAssets(
     @SerializedName("increased_profit_assets")
     val cyraZoAssets: Set<CyraZoAssetData>
 )

@@ -1,6 +1,7 @@
 package com.mimenex.trading.modules.cyraZo
 
 import android.content.Context
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.trading.assets.CyraZoAssetData
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
@@ -24,14 +25,14 @@ class ShownAssetsRepository(context: Context, gson: Gson) : BaseStorage(context,
     suspend fun saveShownAssets(value: Set<CyraZoAssetData>?) {
         // Wrapped in AssetSetHolder so save, load and observe all use the same stored shape under
         // one key.
-        edit(SHOWN_ASSETS, value?.let { AssetSetHolder(it) })
+        saveValue(SHOWN_ASSETS, value?.let { ShownAssets(it) })
     }
 
-    suspend fun loadShownAssets(): Set<CyraZoAssetData>? = get<AssetSetHolder>(SHOWN_ASSETS)?.value
+    suspend fun loadShownAssets(): Set<CyraZoAssetData>? = loadValue<ShownAssets>(SHOWN_ASSETS)?.cyraZoAssets
 
     /**
      * A missing holder is passed on as null.
      */
     fun observeShownAssets(): Flow<Set<CyraZoAssetData>?> =
-        observe<AssetSetHolder>(SHOWN_ASSETS).map { it?.value }
+        from(stringPreferencesKey(SHOWN_ASSETS), token<ShownAssets>()).map { it?.cyraZoAssets }
 }

@@ -1,8 +1,8 @@
 package com.mimenex.trading.modules.marathon
 
 import app.payments2.PaymentAvailability
-import com.mimenex.trading.modules.marathon.StatusUseCase
-import com.mimenex.trading.modules.marathon.MarathonUseCase
+import app.status.StatusViewModel as StatusUseCase
+import app.marathon2.MarathonViewModel as MarathonUseCase
 import com.mimenex.trading.data.types.marathon.MarathonEvent
 import com.mimenex.trading.data.types.status.UserStatus
 import com.mimenex.trading.data.types.status.isNotFree
@@ -23,14 +23,14 @@ class MarathonAvailability(
         get() = combine(
             statusUseCase.userStatusFlow,
             paymentsAvailabilityUseCase.availabilityFlow,
-            marathonUseCase.userStatus,
+            marathonUseCase.events,
             ::isMarathonAvailable
         )
 
     fun isAvailableNow(): Boolean = isMarathonAvailable(
         userStatus = statusUseCase.userStatus,
         isPaymentEnabled = paymentsAvailabilityUseCase.isAvailable,
-        marathonEvent = marathonUseCase.currentEvent
+        marathonEvent = marathonUseCase.getCurrentEvent()
     )
 
     private fun isMarathonAvailable(
@@ -42,7 +42,7 @@ class MarathonAvailability(
         // unavailable.
         return marathonAvailabilityConfig.isEnabled &&
                 userStatus != null &&
-                userStatus.isNotFree() &&
+                userStatus.isNotFree &&
                 isPaymentEnabled &&
                 marathonEvent != null
     }

@@ -16,7 +16,7 @@ class MarathonBadgeCounter(
      * Emits only after all three sources have emitted once, then on any change.
      */
     private val badgeCountFlow: Flow<Int> = combine(
-        marathonAvailabilityUseCase.marathonAvailabilityFlow(),
+        marathonAvailabilityUseCase.marathonAvailabilityFlow,
         marathonRepository.lastSeenIdFlow,
         marathonRepository.eventFlow,
         transform = this::getBadgeCount
@@ -30,7 +30,7 @@ class MarathonBadgeCounter(
      * Sort order is the badge count itself: 1 for an unseen marathon, else 0.
      */
     override fun getSortOrder(): Int {
-        return getBadgeCount(marathonAvailabilityUseCase.isAvailableNow, marathonRepository.getLastSeenMarathonId(), marathonRepository.getCurrentEvent())
+        return getBadgeCount(marathonAvailabilityUseCase.isAvailableNow(), marathonRepository.lastSeenMarathonId, marathonRepository.marathonEvent)
     }
 
     /**

@@ -1,16 +1,21 @@
 package com.mimenex.trading.modules.marathon
 
+import app.network.RequestException
+import app.trading.lifecycle.TradingLifecycleObserver
 import iHlL6k3XXX.evWq7ToOEBINw
 import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
 import iHlL6k3XXX.xI4XZkYmTFIS
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import network.ApiException
+import network.NetworkException
+import reporting.ErrorReporter
 
 internal class MarathonPreLoadService(
     private val scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
     private val marathonPreLoader: MarathonPreLoader
-) : PreLoading.PreLoadTask {
+) : TradingLifecycleObserver {
     private val exceptionHandler = PreLoadExceptionHandler()
 
     override fun onPause() {
@@ -33,11 +38,11 @@ internal class MarathonPreLoadService(
             // Known API failures are reported twice, once as thrown and once wrapped in
             // PreLoadFailure; everything else escapes the handler.
             when (exception) {
-                is ApiExceptions.ServerError,
-                is ApiExceptions.ClientError,
-                is ApiExceptions.TimeoutError -> {
-                    ErrorReporter.Logger.report(exception)
-                    ErrorReporter.Logger.report(
+                is ApiException,
+                is RequestException,
+                is NetworkException -> {
+                    ErrorReporter.report(exception)
+                    ErrorReporter.report(
                         PreLoadFailure(exception)
                     )
                 }

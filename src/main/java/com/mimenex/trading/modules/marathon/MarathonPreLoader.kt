@@ -2,13 +2,15 @@ package com.mimenex.trading.modules.marathon
 
 import com.mimenex.trading.data.types.status.UserStatus
 import com.mimenex.trading.data.types.status.isNotFree
+import app.marathon2.MarathonViewModel
+import app.status.StatusViewModel
 import ss20OrDt6oO55ugHS0k6OfvRf.SbJ0wGOyAr2HSym4CQ
 import ss20OrDt6oO55ugHS0k6OfvRf.mQO4cgIMN0DWAr5Jt2
 
 internal class MarathonPreLoader(
-    private val statusUseCase: StatusDomain.StatusUseCase,
+    private val statusUseCase: StatusViewModel,
     private val marathonAvailabilityConfig: MarathonFeatureFlag,
-    private val marathonUseCase: MarathonDomain.MarathonUseCase
+    private val marathonUseCase: MarathonViewModel
 ) {
 
     private var enabled = true
@@ -23,7 +25,7 @@ internal class MarathonPreLoader(
         statusUseCase
             .userStatusFlow
             .mQO4cgIMN0DWAr5Jt2()
-            .SbJ0wGOyAr2HSym4CQ(UserStatus::isNotFree)
+            .SbJ0wGOyAr2HSym4CQ { it.isNotFree }
     }
 
     suspend fun preloadOnce() {

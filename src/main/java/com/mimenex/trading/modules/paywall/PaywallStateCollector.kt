@@ -1,6 +1,6 @@
 package com.mimenex.trading.modules.paywall
 
-import paywall.VipPaywallState
+import app.paywall.DepositButton as VipPaywallState
 import kotlinx.coroutines.flow.FlowCollector
 
 class PaywallStateCollector(

@@ -2,7 +2,7 @@ package com.mimenex.trading.modules.paywall
 
 import app.mvp.ScopeProvider
 import app.paywall.ForegroundState
-import paywall.VipPaywallInteractor
+import app.paywall.VipPaywallPresenter2 as VipPaywallInteractor
 import com.mimenex.trading.common.analitycs.PaymentAnalytics
 import com.mimenex.trading.presentation.AsyncPresenter
 
@@ -16,7 +16,7 @@ class VipPaywallPresenter(
     override fun onInitialize() {
         super.onInitialize()
         // Analytics reads the arguments from the view, so logging waits for one to attach.
-        whenViewAttached { logPaywallView(it) }
+        whenViewAttached { logPaywallView(this) }
     }
 
     override fun onViewAttached(view: VipPaywallFragment) {
@@ -27,25 +27,25 @@ class VipPaywallPresenter(
     }
 
     fun restorePurchases() {
-        vipPaywallInteractor.openSheet()
+        vipPaywallInteractor.showSheet()
     }
 
     fun selectType(type: String) {
         paymentAnalytics.trackPaywallGoToBasicApp(type)
-        vipPaywallInteractor.openPaywallApp()
+        vipPaywallInteractor.launchStandardApp()
     }
 
     fun purchase(type: String) {
         // Tracked before the cashier launch, so it is logged even if the launch fails.
         paymentAnalytics.trackPaywallModalDeposit("paywall", type)
-        launchAsync {
+        launch {
             vipPaywallInteractor.launchUpgradeToVipCashier()
         }
     }
 
-    fun enableForegroundObserver() = vipPaywallForegroundObserver.setVipPaywallInForeground(false)
+    fun enableForegroundObserver() { vipPaywallForegroundObserver.isVipPaywallInForeground = false }
 
-    fun disableForegroundObserver() = vipPaywallForegroundObserver.setVipPaywallInForeground(true)
+    fun disableForegroundObserver() { vipPaywallForegroundObserver.isVipPaywallInForeground = true }
 
     /**
      * Log page view
@@ -56,7 +56,7 @@ class VipPaywallPresenter(
     }
 
     private fun observeState() {
-        launchAsync {
+        launch {
             // The collector reads the presenter's view on every emission.
             vipPaywallInteractor.paywallFlow.collect(PaywallStateCollector(this@VipPaywallPresenter))
         }

@@ -14,7 +14,7 @@ import network.ApiException
 import app.network.RequestException
 import reporting.ErrorReporter
 import app.tournament4.TournamentRepository
-import tournamentdata.TournamentsLoader
+import app.tournament4.TournamentsLoader
 
 /**
  * Tracks status changes of tournaments (closed, finished)

@@ -30,7 +30,7 @@ class TournamentTimerViewModel(
     val timerText: VZA7N37yHAlosolj2ie<String> = timerTextState
         .onStartAndCompletion(
             onStart = { refreshAndRegister() },
-            onStop = { removeAccountListener() }
+            onCompletion = { removeAccountListener() }
         )
 
     // Any account type change re-evaluates the current tournament.
@@ -39,7 +39,7 @@ class TournamentTimerViewModel(
     }
 
     private fun setVisible(isVisible: Boolean) {
-        visibilityState.uWSCP9nNIvOv50z(isVisible)
+        visibilityState.tryEmit(isVisible)
     }
 
     /**
@@ -82,7 +82,7 @@ class TournamentTimerViewModel(
     }
 
     private fun setTimerText(text: String) {
-        timerTextState.uWSCP9nNIvOv50z(text)
+        timerTextState.tryEmit(text)
     }
 
     /**

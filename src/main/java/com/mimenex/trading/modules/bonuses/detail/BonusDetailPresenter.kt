@@ -1,14 +1,14 @@
 package com.mimenex.trading.modules.bonuses.detail
 
 import app.bonus3.BonusClaimUseCase
-import bonus.CouponLoadException
+import app.coupons2.CouponException as CouponLoadException
 import app.bonus3.DecliningBonusScreen
 import com.mimenex.trading.R
 import com.mimenex.trading.presentation.AsyncPresenter
 import coupondetail.CouponDetailException
 import app.coupons2.CouponManager
 import app.coupons.CouponError
-import coupons.CouponException
+import app.coupons.CouponException
 import app.coupons.CouponIdsCollector
 import app.bonus2.BonusCategory
 import app.fullscreen.NavigationController
@@ -51,7 +51,7 @@ class BonusDetailPresenter(
 
     private fun applyBonus(couponId: String, sourceType: BonusCategory) {
         view?.showProgress()
-        launchCoroutine(exceptionHandler) {
+        launch(exceptionHandler) {
             // Loading failures are wrapped so the handler can tell them apart from the rest.
             try {
                 couponDetailUseCase.removeCoupon(couponId, sourceType)
@@ -63,7 +63,7 @@ class BonusDetailPresenter(
                 throw CouponLoadException(e)
             }
             // Keeps collecting, so every emission clears and refills the view.
-            couponDetailUseCase.couponObservable.collect {
+            couponDetailUseCase.coupons.collect {
                 view?.clearCoupons()
                 view?.setAddFundsTitleVisible(it.addFundsTitle.isNotEmpty())
                 view?.setAddFundsTitle(it.addFundsTitle)
@@ -83,7 +83,7 @@ class BonusDetailPresenter(
         if (id == null || sourceType == null) {
             view?.showErrorMessage(R.string.unknown_error); return
         }
-        launchCoroutine(exceptionHandler) {
+        launch(exceptionHandler) {
             applyBonusInteractor.claim(id, sourceType)
             // Reached only if claim returns; on failure the handler shows the error and the view
             // stays open.
@@ -119,7 +119,7 @@ class BonusDetailPresenter(
         if (id == null || sourceType == null) {
             view?.showErrorMessage(R.string.unknown_error); return
         }
-        fullscreenController.push(DecliningBonusScreen(id, sourceType))
+        fullscreenController.pushScreen(DecliningBonusScreen(id, sourceType))
     }
 
     fun loadCoupon(couponId: String, sourceType: BonusCategory) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import reporting.ErrorReporter
 import app.mvp.ScopeProvider
 
-class DeclensionBonusPresenter(
+class DeclensionBonusPresenter internal constructor(
     coroutineScopeFactory: ScopeProvider,
     private val declensionAlertMapper: CouponDialogFactory,
     private val fullscreenController: NavigationController,
@@ -21,7 +21,7 @@ class DeclensionBonusPresenter(
     private var loaded: Boolean = false
 
     // Known API errors are shown to the user; anything else is rethrown.
-    private val exceptionHandler: CoroutineExceptionHandler = createPresenterExceptionHandler<DeclensionBonusFragment> { e ->
+    private val exceptionHandler: CoroutineExceptionHandler = createPresenterExceptionHandler { e ->
         when (e) {
             is ApiException -> view?.showError(R.string.unknown_error)
             is ApiMessageException -> view?.showErrorMessage(e.firstErrorMessage)

@@ -65,26 +65,26 @@ class WelcomeBonusPresenter(
     private fun showBonus(welcomeBonus: DepositCoupon, serverDelta: Long) {
         // Converting to seconds truncates, so 90_500 ms shows as 90 s.
         val duration = DateUtils2.splitDuration(TimeUnit.MILLISECONDS.toSeconds(serverDelta))
-        getFragment()?.showBanner(welcomeBonusMapper.createBanner(welcomeBonus, duration))
+        view?.showBanner(welcomeBonusMapper.createBanner(welcomeBonus, duration))
     }
 
     fun onBannerClick() {
-        val couponCode = cashierCouponsRepository.getCurrentCoupon()?.coupon?.code
+        val couponCode = cashierCouponsRepository.currentCoupon?.coupon?.code
         launch {
-            getFragment()?.setLoading(true)
+            view?.setLoading(true)
             cashierLauncher.launchCashier("bonus_banner", couponCode)
-            getFragment()?.setLoading(false)
+            view?.setLoading(false)
         }
         // Runs right after launch is started, so the banner hides without waiting for the cashier.
         hideBonus()
     }
 
     private fun hideBonus() {
-        getFragment()?.hideBanner()
+        view?.hideBanner()
     }
 
     private fun getDepositCoupon(): DepositCoupon? {
-        return cashierCouponsRepository.getCurrentCoupon()
+        return cashierCouponsRepository.currentCoupon
     }
 
     // Milliseconds left until the coupon expires, measured against server time.

@@ -53,4 +53,10 @@ class PaymentProviderFragment :
             return true
         }
     }
+
+    companion object {
+        fun newInstance(providerInfo: PaymentProviderInfo) = PaymentProviderFragment().apply {
+            arguments = argsOf("providerInfo" to providerInfo)
+        }
+    }
 }

@@ -13,13 +13,13 @@ import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import reporting.ErrorReporter
 import app.cashier2.PaymentProviderInfo
 import paymentprovider.PaymentProviderView
-import paymentstatus.PaymentStatusManager
-import com.mimenex.trading.modules.brironia.payment.PaymentWebCallback
+import app.auth.popup.PaymentEventDispatcher as PaymentStatusManager
+import cashier2.CashierActions as PaymentWebCallback
 import app.core2.NoActivityException
 import kotlin.text.encodeToByteArray as encode
 import app.core2.launchUrl
 
-class PaymentProviderPresenter(
+class PaymentProviderPresenter internal constructor(
     private val paymentAnalytics: PaymentAnalytics,
     private val featureFlagsUseCase: FeatureFlagsUseCase,
     private val paymentStatusManager: PaymentStatusManager,
@@ -51,7 +51,7 @@ class PaymentProviderPresenter(
             // Reached when no installed app can open the url; the user is told and the url is
             // logged.
             view?.showMessageRes(R.string.app_installed_error)
-            val providerTitle = view?.providerInfo?.getTitle()
+            val providerTitle = view?.providerInfo?.title
             ErrorReporter.log(Log.ERROR, PaymentProviderPresenter::class.java, "Can't open $providerTitle $url")
             ErrorReporter.log(e)
         }
@@ -97,7 +97,7 @@ class PaymentProviderPresenter(
         super.onViewCreated(view, isFirstCreation)
 
         val providerInfo = view.providerInfo
-        view.setTitle(providerInfo.getTitle())
+        view.setTitle(providerInfo.title)
         // Cookies are applied on every view creation, before any page loads.
         paymentProviderWebViewUserCase.applyProviderCookies(providerInfo)
 
@@ -107,11 +107,17 @@ class PaymentProviderPresenter(
             paymentAnalytics.trackProviderOpen(providerInfo)
 
             // Matched case-insensitively; any other method loads the url with a plain GET.
-            if (providerInfo.getMethod().equals("POST", ignoreCase = true)) {
-                view.postUrl(providerInfo.getUrl(), providerInfo.getBody().encode())
+            if (providerInfo.method.equals("POST", ignoreCase = true)) {
+                view.postUrl(providerInfo.url, providerInfo.body.formEncoded().encode())
             } else {
-                view.loadUrl(providerInfo.getUrl())
+                view.loadUrl(providerInfo.url)
             }
         }
     }
 }
+
+/** The provider's form fields as an application/x-www-form-urlencoded body. */
+private fun Map<String, String>.formEncoded(): String =
+    entries.joinToString("&") { (name, value) ->
+        java.net.URLEncoder.encode(name, "UTF-8") + "=" + java.net.URLEncoder.encode(value, "UTF-8")
+    }

@@ -18,7 +18,7 @@ import app.di3.ScreenComponentProvider
 import java.io.Serializable
 import javax.inject.Inject
 import app.text.styling.resSource
-import ticketsui.TicketsScreen
+import raltaro.RaltaRoUiScreen as TicketsScreen
 import viewmodel.factory.ViewModelFactoryHolder
 import compose.ext.provideViewModelFactoryProvider
 
@@ -84,7 +84,7 @@ class RaltaRoFragment : Fragment() {
                 AppTheme {
                     TicketsScreen(
                         ticketType = ticketType,
-                        title = title.resSource(),
+                        toolbarTitle = title.resSource(),
                     )
                 }
             }

@@ -11,6 +11,7 @@ import composeview.createComposeView
 import app.di3.ScreenComponentProvider
 import fragmentext.initFragment
 import javax.inject.Inject
+import marathon.leaderboard.ui.MarathonLeaderboardUiScreen as MarathonLeaderboardScreen
 import viewmodel.factory.ViewModelFactoryHolder
 
 class MarathonLeaderboardFragment : Fragment() {

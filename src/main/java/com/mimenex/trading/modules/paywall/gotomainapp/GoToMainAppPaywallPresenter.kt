@@ -18,10 +18,10 @@ class GoToMainAppPaywallPresenter(
     override fun onCreate() {
         super.onCreate()
         // Deferred until a view exists because from and type come from the view's args.
-        whenViewAttached { view ->
+        whenViewAttached {
             paymentAnalytics.trackPaywallModalShown(
-                from = view.args.from,
-                type = view.args.type
+                from = args.from,
+                type = args.type
             )
         }
     }
@@ -43,17 +43,17 @@ class GoToMainAppPaywallPresenter(
 
     fun onPurchaseClicked(type: String) {
         paymentAnalytics.trackPaywallGoToBasicApp(type = type)
-        vipPaywallInteractor.openPaywallApp()
+        vipPaywallInteractor.launchStandardApp()
     }
 
     /**
      * Pair with stopForegroundObserving, or the in-foreground flag stays true.
      */
     fun startForegroundObserving() {
-        vipPaywallForegroundObserver.setVipPaywallInForeground(true)
+        vipPaywallForegroundObserver.isVipPaywallInForeground = true
     }
 
     fun stopForegroundObserving() {
-        vipPaywallForegroundObserver.setVipPaywallInForeground(false)
+        vipPaywallForegroundObserver.isVipPaywallInForeground = false
     }
 }

@@ -42,16 +42,16 @@ class TournamentCardPresenter(
         observeState()
         // start() and stop() follow the view's attach and destroy, while clear() runs only when
         // the presenter itself is destroyed.
-        tournamentCardUseCase.start()
+        tournamentCardUseCase.startUpdates()
     }
 
     override fun onDestroyView() {
-        tournamentCardUseCase.stop()
+        tournamentCardUseCase.stopUpdates()
         super.onDestroyView()
     }
 
     override fun onDestroy() {
-        tournamentCardUseCase.clear()
+        tournamentCardUseCase.cancel()
         super.onDestroy()
     }
 
@@ -64,8 +64,8 @@ class TournamentCardPresenter(
 
         // Scroll depth is reported at most once per presenter instance, and only once a current
         // tournament exists.
-        if (visibilityTrackPending && nextContent && tournamentCardUseCase.hasCurrentTournament()) {
-            val tournament = tournamentCardUseCase.getCurrentTournament()
+        if (visibilityTrackPending && nextContent && tournamentCardUseCase.hasTournament()) {
+            val tournament = tournamentCardUseCase.currentTournament
             tournamentsAnalytics.trackCardScroll(
                 tournament.id,
                 tournament.usersCount,
@@ -79,11 +79,11 @@ class TournamentCardPresenter(
         tournamentId: Long,
         isUpcomingTournamentsAvailable: Boolean,
     ) {
-        tournamentCardUseCase.updateVisibility(tournamentId, isUpcomingTournamentsAvailable)
+        tournamentCardUseCase.loadTournamentIfNeeded(tournamentId, isUpcomingTournamentsAvailable)
     }
 
     fun updateTournamentsFilter(tournamentId: Long, isUpcomingTournamentsAvailable: Boolean) {
-        tournamentCardUseCase.updateFilter(tournamentId, isUpcomingTournamentsAvailable)
+        tournamentCardUseCase.loadTournament(tournamentId, isUpcomingTournamentsAvailable)
     }
 
     fun goBack() {
@@ -100,7 +100,7 @@ class TournamentCardPresenter(
      * Involved users go straight to the trade room; everyone else gets the registration screen.
      */
     fun onTournamentClicked() {
-        val tournament = tournamentCardUseCase.getCurrentTournament()
+        val tournament = tournamentCardUseCase.currentTournament
         if (tournament.userInvolved) {
             openTournament(tournament)
         } else {
@@ -110,7 +110,7 @@ class TournamentCardPresenter(
 
     private fun observeState() {
         launch {
-            tournamentCardUseCase.observeLoadState()
+            tournamentCardUseCase.loadStateFlow
                 .collect { state ->
                     when (state) {
                         // INITIAL and LOADING both show the loader; every READY emission refreshes
@@ -123,29 +123,29 @@ class TournamentCardPresenter(
         }
 
         launch {
-            tournamentCardUseCase.observeTimeline()
+            tournamentCardUseCase.timelineFlow
                 .collect { timelineEvent ->
                     view?.showTimelineEvent(timelineEvent)
                 }
         }
 
         launch {
-            tournamentCardUseCase.observeTournamentUpdates()
+            tournamentCardUseCase.statusFlow
                 .collect { tournamentStatusVO ->
                     view?.showStatus(tournamentStatusVO)
-                    showInvolvedNotice(tournamentCardUseCase.getCurrentTournament())
+                    showInvolvedNotice(tournamentCardUseCase.currentTournament)
                 }
         }
 
         launch {
-            tournamentCardUseCase.observeMessages()
+            tournamentCardUseCase.userBalanceFlow
                 .collect { message ->
                     message?.let { view?.showMessage(it) }
                 }
         }
 
         launch {
-            tournamentCardUseCase.observeEvents()
+            tournamentCardUseCase.upcomingTournamentsFlow
                 .collect { upcomingTournamentsVO ->
                     view?.showTournamentUpdate(upcomingTournamentsVO)
                 }
@@ -172,9 +172,9 @@ class TournamentCardPresenter(
     ) {
         // The trade room opens only if the tournament balance is active and the restriction check
         // runs the block; otherwise a toast is shown.
-        if (accountSwitchingUseCase.isTournamentActive(id = tournament.id)) {
-            restrictionExecutor.checkAndRun(
-                restrictions = TournamentScreenAccess(),
+        if (accountSwitchingUseCase.isTournamentActive(tournamentId = tournament.id)) {
+            restrictionExecutor.applyRestrictions(
+                restrictedPass = TournamentScreenAccess(),
             ) {
                 navigateToLanteRel(tournament)
             }
@@ -195,19 +195,18 @@ class TournamentCardPresenter(
     }
 
     private fun reloadTournament() {
-        session.refresh()
         // The session is refreshed first, so the tracking below reads its userId after the
         // refresh.
-        trackTournamentOpen(tournamentCardUseCase.getCurrentTournament())
+        trackTournamentOpen(tournamentCardUseCase.currentTournament)
     }
 
     private fun trackTournamentOpen(tournament: Tournament) {
         if (openTrackPending) {
             tournamentsAnalytics.trackOpenTournamentCard(
-                tournamentId = tournament.id,
-                involved = tournament.usersCount,
-                userPosition = tournament.userPosition,
-                userId = session.userId,
+                id = tournament.id,
+                participantCount = tournament.usersCount,
+                currentPlace = tournament.userPosition,
+                from = requireView().openFrom,
             )
             openTrackPending = false
         }

@@ -28,7 +28,7 @@ class TournamentFinishPresenter(
 
     fun openResultsWindow(tournamentId: Long) {
         val resultsTab = TournamentCardTab(tournamentId, "results_window")
-        tabNavigationController.showScreen(resultsTab, tabType = TabType.TOURNAMENTS)
+        tabNavigationController.showScreen(resultsTab, onTab = TabType.TOURNAMENTS)
     }
 
     /**
@@ -41,8 +41,8 @@ class TournamentFinishPresenter(
             // requireNotNull throws IllegalArgumentException when userPosition is null, so this
             // screen expects a position to be set.
             tournamentsAnalytics.trackResultsShown(
-                tournamentId = tournament.id,
-                position = requireNotNull(tournament.userPosition)
+                id = tournament.id,
+                userPlace = requireNotNull(tournament.userPosition)
             )
         }
     }

@@ -3,7 +3,7 @@ package com.mimenex.trading.modules.tournaments.leaderboard
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import core.addFragment
+import app.core2.addFragment
 import fragment.createTextFlow
 import app.tabs.TabScreen
 import androidx.core.os.bundleOf

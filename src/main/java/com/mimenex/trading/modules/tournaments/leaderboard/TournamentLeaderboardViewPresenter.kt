@@ -11,7 +11,10 @@ import iHlL6k3XXX.MGZheob7NYM5Lq
 import com.mimenex.trading.common.analitycs.TournamentEvents
 import com.mimenex.trading.modules.tournaments.TournamentLeaderboardTab
 import com.mimenex.trading.presentation.AsyncPresenter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 class TournamentLeaderboardViewPresenter(
     coroutineScopeFactory: ScopeProvider,
@@ -24,9 +27,9 @@ class TournamentLeaderboardViewPresenter(
 
     private fun trackLeaderboardShowMore(tournamentId: Long) {
         tournamentsAnalytics.clickLeaderboardShowMore(
-            tournamentId = tournamentId,
-            usersCount = leaderboardUseCase.getUsersCount(tournamentId),
-            userPosition = leaderboardUseCase.getUserPosition(tournamentId),
+            id = tournamentId,
+            participantCount = leaderboardUseCase.getUsersCount(tournamentId),
+            currentPlace = leaderboardUseCase.getUserPosition(tournamentId),
         )
     }
 
@@ -122,4 +125,11 @@ class TournamentLeaderboardViewPresenter(
             sheetController.replaceScreen(TournamentLeaderboardTab(currentTournamentId))
         }
     }
+
+    private fun view(): TournamentLeaderboardViewFragment? = view
+
+    private fun launchAsync(
+        context: CoroutineContext = EmptyCoroutineContext,
+        block: suspend CoroutineScope.() -> Unit,
+    ) = launch(context, block = block)
 }

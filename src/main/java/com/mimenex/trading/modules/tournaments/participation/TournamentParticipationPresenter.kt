@@ -44,7 +44,7 @@ class TournamentParticipationPresenter(
     fun openTournament(tournamentId: Long) {
         if (accountSwitchingUseCase.isTournamentActive(tournamentId)) {
             // Switch to the tournament balance, then close the fullscreen screen and show the trade room
-            restrictionExecutor.checkRestriction(FeatureRegistry()) {
+            restrictionExecutor.applyRestrictions(FeatureRegistry()) {
                 accountSwitchingUseCase.setBalanceType("tournament", tournamentId)
 
                 fullscreenController.popScreen()

@@ -85,7 +85,7 @@ class TournamentRegistrationPresenter(
 
     // Suspends until one of the accounts is linked to the given tournament.
     private suspend fun awaitTournamentRelation(tournamentId: Long) {
-        accountTypeManager.accountsState
+        accountTypeManager.getAccountsState()
                 .first { accounts -> accounts.any { it.value.relation?.id == tournamentId } }
     }
 
@@ -137,7 +137,7 @@ class TournamentRegistrationPresenter(
             launchJob {
                 view?.setLoading(true)
                 tournamentsAnalytics.clickDepositModalInsufficientBalance(tournament.id, tournament.usersCount)
-                cashierLauncher.launchCashier("tournament", amount = participationFee, closeOnFinish = false)
+                cashierLauncher.launchCashier("tournament", amount = participationFee)
                 view?.setLoading(false)
             }
         } else {

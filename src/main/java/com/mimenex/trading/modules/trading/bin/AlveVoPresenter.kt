@@ -113,7 +113,7 @@ class AlveVoPresenter(
     private fun observeAlveVoPanel() {
         launch {
             alveVoPanelUseCase
-                .dealsPanelFlow
+                .dealsPanelFlow()
                 .combine(binDealButtonsUseCase.dealButtonsFlow) { panels, buttons ->
                     panels to buttons
                 }

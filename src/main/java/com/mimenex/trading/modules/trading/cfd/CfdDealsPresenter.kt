@@ -22,7 +22,7 @@ import com.mimenex.trading.modules.trading.NotEnoughMoneyScreen
 import com.mimenex.trading.presentation.AsyncPresenter
 import verification.UserVerificationController
 
-class CfdDealsPresenter(
+class CfdDealsPresenter internal constructor(
     coroutineScopeFactory: ScopeProvider,
     private val sheetController: SheetController,
     private val createCfdDealInteractor: CaldeRiaViewModel,
@@ -38,7 +38,7 @@ class CfdDealsPresenter(
     override fun onViewAttached(view: CfdDealsFragment) {
         super.onViewAttached(view)
         view.setInitialAmount("0.02")
-        showTrend(createCfdDealInteractor.getTrend())
+        showTrend(createCfdDealInteractor.trend)
         observeAssetsPanel()
         observeInvestmentPanel()
         observeDealsPanelEnabled()
@@ -76,11 +76,11 @@ class CfdDealsPresenter(
      */
     private fun showTrend(trend: Trend) {
         view?.setTrendVO(CfdDealTrendMapper.toVO(trend))
-        createCfdDealInteractor.setTrend(trend)
+        createCfdDealInteractor.trend = trend
     }
 
     fun onAssetSelectorClick() {
-        sheetController.replaceWith(AssetsScreen(showTradingPages = true))
+        sheetController.replaceScreen(AssetsScreen(withConfigurationCorrections = true))
         assetsAnalytics.trackOpenAssetSelector()
     }
 
@@ -91,7 +91,7 @@ class CfdDealsPresenter(
     fun createDeal() {
         try {
             val investment = investmentPanelInteractor.resolvePanelVO().investment
-            createCfdDealInteractor.createCfdDealUseCase(investment)
+            createCfdDealInteractor.placeDeal(investment)
         } catch (error: TradeError) {
             handleTradeError(error)
         }
@@ -115,7 +115,7 @@ class CfdDealsPresenter(
             marathonUseCase.watchStageUpdates()
         }
 
-        sheetController.replaceWith(InvestmentScreen())
+        sheetController.replaceScreen(InvestmentScreen())
     }
 
     /**

@@ -26,7 +26,7 @@ class ChartLoadingMonitor(
      * Reads the current states directly, for callers that cannot collect the flow.
      */
     val isLoaded: Boolean
-        get() = isChartLoaded(assetsRepository.loadingState2, socketsRepository.loadingState2)
+        get() = isChartLoaded(assetsRepository.state.value, socketsRepository.state.value)
 
     private fun isChartLoaded(assetsLoadingState: LoadingState, socketsLoadingState: LoadingState): Boolean = assetsLoadingState == LoadingState.SUCCESS
             && socketsLoadingState == LoadingState.SUCCESS

@@ -26,7 +26,7 @@ class DrawingToolsPresenter(
     fun onDrawingToolClick(item: DrawingToolAdapterItem, assetId: Int) {
         // Tracked before the coroutine starts, so the click is recorded even if creation later
         // fails.
-        drawingToolsAnalytics.trackDrawingToolClick(item.drawingToolType)
+        drawingToolsAnalytics.trackSelectTool(item.drawingToolType)
         launch {
             drawingToolsInteractor.createDrawingTool(item.drawingToolType, assetId)
             // Runs only after createDrawingTool returns without throwing.

@@ -67,7 +67,7 @@ class PopupsContainerView @JvmOverloads constructor(
     }
 
     fun setPopupDataItems(items: List<Popup>) {
-        popupAdapter.setItems(items)
+        popupAdapter.submitList(items)
     }
 
     companion object {

@@ -19,7 +19,7 @@ class SoftUpdateFragmentPresenter(
         super.onViewAttached(view)
 
         // This screen is the soft update, so isForceUpdate is always false here.
-        appAnalytics.trackUpdateScreenShown(isForceUpdate = false)
+        appAnalytics.trackUpdateScreenShown(isForce = false)
 
         // Runs on every attach, so a re-attached view gets the logo again.
         view.setLogo(logoProvider.getSquareLogo())

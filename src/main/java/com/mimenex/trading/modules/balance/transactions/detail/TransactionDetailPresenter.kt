@@ -10,9 +10,9 @@ import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import com.mimenex.trading.data.types.Transaction
 import com.mimenex.trading.data.types.WithdrawTransaction
 import com.mimenex.trading.presentation.Presenter
-import transactions.alert.TransactionHelpCenterUseCase
+import transactions.alert.TransactionProcessingAlertHelp as TransactionHelpCenterUseCase
 
-class TransactionDetailPresenter(
+class TransactionDetailPresenter internal constructor(
     private val context: Context,
     private val appAnalytics: AnalyticsTracker,
     private val transactionDetailMapper: TransactionItemMapper,

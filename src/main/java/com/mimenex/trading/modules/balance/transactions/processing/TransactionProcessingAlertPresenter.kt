@@ -6,7 +6,7 @@ import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import com.mimenex.trading.data.types.Transaction
 import com.mimenex.trading.presentation.Presenter
 import support.chat.SupportChatLauncher
-import transactions.alert.HelpCenterUseCase
+import transactions.alert.TransactionProcessingAlertHelp as HelpCenterUseCase
 import transactions.alert.TransactionType
 
 /**
@@ -19,7 +19,7 @@ import transactions.alert.TransactionType
  * @param transactionProcessingHelpCenterUseCase Provides access to help center links.
  * @param transactionChatExtraMetaFieldsMapper Prepares additional metadata for chat sessions.
  */
-class TransactionProcessingAlertPresenter(
+class TransactionProcessingAlertPresenter internal constructor(
     private val chatLauncher: SupportChatLauncher,
     private val appAnalytics: AnalyticsTracker,
     private val sheetController: SheetController,

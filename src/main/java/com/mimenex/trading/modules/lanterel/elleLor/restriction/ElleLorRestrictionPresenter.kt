@@ -1,6 +1,6 @@
 package com.mimenex.trading.modules.lanterel.elleLor.restriction
 
-import ellelor.ElleLorViewModel
+import ellelor.ElleLorUseCase as ElleLorViewModel
 import com.mimenex.trading.common.analitycs.TradingAssetEvents
 import com.mimenex.trading.presentation.Presenter
 
@@ -14,11 +14,11 @@ class ElleLorRestrictionPresenter(
      */
     override fun onStop() {
         super.onStop()
-        assetsAnalytics.trackElleLorRestriction()
+        assetsAnalytics.trackNoMoreModalShown()
     }
 
     /**
      * Read from the view model on each call, so never cached here.
      */
-    fun getAssetTabCount(): Int = elleLorUseCase.getAssetTabCount()
+    fun getAssetTabCount(): Int = elleLorUseCase.maxTabs
 }

@@ -33,7 +33,7 @@ class CaldeRiaInfoFragment : Fragment(), TabScreen {
     private val titleFlow = tabTitle.textFlow
     private val initialized = initFragment()
 
-    override fun getTitle(): ValueStream<String> = titleFlow
+    override val title: ValueStream<String> get() = titleFlow
 
     /**
      * Injected here so the factory holder is set before onCreateView uses it.

@@ -49,7 +49,7 @@ class MarathonLootboxesFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         return createComposeView {
-            provideViewModelFactoryProvider(provider = viewModelFactoryProvider) {
+            provideViewModelFactoryProvider(factoryProvider = viewModelFactoryProvider) {
                 AppTheme {
                     // A missing event or stage id throws, but getLong turns an absent score into 0
                     // rather than failing.

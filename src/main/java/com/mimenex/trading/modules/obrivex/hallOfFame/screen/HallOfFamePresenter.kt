@@ -83,7 +83,7 @@ class HallOfFamePresenter(
     private fun loadObriVex() {
         markLoading()
         // Data is marked only after the refresh inside this block returns.
-        loadData {
+        launchApiLoadingJob {
             hallOfFameInteractor.refreshObriVex()
             markData()
         }
@@ -93,7 +93,7 @@ class HallOfFamePresenter(
         launch {
             // Emissions are skipped while state is null.
             hallOfFameInteractor.items.collect { it ->
-                state?.bindScreen(it)
+                view?.bindScreen(it)
             }
         }
     }

@@ -53,7 +53,7 @@ class AccountsPresenter(
     super.onViewAttached(view)
     // Shows the current list straight away. Later changes arrive through observeAccounts.
     view.showAccounts(
-      accountsInteractor.accountVOs,
+      accountsInteractor.getAccountVOs(),
     )
     observeAccounts()
   }
@@ -61,7 +61,7 @@ class AccountsPresenter(
   private fun observeAccounts() {
     launch {
       accountsInteractor
-        .accountsFlow
+        .accountsFlow()
         .collect(AccountsListCollector(this@AccountsPresenter))
     }
   }
@@ -69,7 +69,7 @@ class AccountsPresenter(
   // An already selected account is ignored; otherwise the switch runs once the restriction check allows it.
   fun onAccountClick(accountVO: AccountVO) {
     if (!accountVO.isSelected) {
-      restrictionExecutor.applyFirstMatch(BalanceSwitch()) {
+      restrictionExecutor.applyRestrictions(BalanceSwitch()) {
         onAccountSelected(accountVO)
       }
     }

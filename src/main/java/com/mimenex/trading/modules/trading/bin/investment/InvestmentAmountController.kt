@@ -6,7 +6,7 @@ import app.trading.assets.Asset
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.Balance
 import app.currency.CurrencyManager
-import investments.InvestmentMapper
+import app.investments.InvestmentMapper
 import app.investments.InvestmentSelector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -39,13 +39,13 @@ class InvestmentAmountController(
     }
     private val investmentsFlow: Flow<Map<String, Long>> = combine(
         tabManager.getAssetFlow(),
-        investmentRepository.getSelectedInvestmentsFlow(),
+        investmentRepository.selectedInvestmentsChanges,
         ::mapSelectedInvestmentsForAllAccountTypes
     ).distinctUntilChanged()
 
     private fun resolveSelectedInvestment(): Long {
         val selectedInvestment =
-            investmentRepository.getSelectedInvestments()[accountTypeManager.getAccountType()]
+            investmentRepository.selectedInvestmentsChanges.value[accountTypeManager.getAccountType()]
         // A stored 0 counts as unset, the same as a missing entry.
         if (selectedInvestment != null && selectedInvestment != 0L) {
             return selectedInvestment
@@ -193,7 +193,7 @@ class InvestmentAmountController(
     }
 
     private fun isSelectedInvestment(investment: Long): Boolean {
-        return investment == investmentRepository.getSelectedInvestments()[accountTypeManager.getAccountType()]
+        return investment == investmentRepository.selectedInvestmentsChanges.value[accountTypeManager.getAccountType()]
     }
 
     private fun fetchAssetInvestments(asset: Asset): List<Long> {
@@ -229,7 +229,7 @@ class InvestmentAmountController(
     }
     fun getSelectedInvestmentsMap() = mapSelectedInvestmentsForAllAccountTypes(
         tabManager.currentAsset,
-        investmentRepository.getSelectedInvestments()
+        investmentRepository.selectedInvestmentsChanges.value
     )
 
     fun startObserving() {

@@ -10,8 +10,8 @@ import app.di3.ScreenComponentProvider
 import app.fragment.tabTitle
 import app.tabs.TabScreen
 import app.tabs.TabTitle
-import app.text.TextFlow
-import compose.ext.ComposeHost
+import kotlinx.coroutines.flow.Flow as TextFlow
+import compose.ext.provideViewModelFactoryProvider as ComposeHost
 import com.mimenex.trading.R
 import chart.type.ui.ChartTypeComposables
 import fragment.state.createComposeView
@@ -44,8 +44,8 @@ class ChartTypeFragment : Fragment(), TabScreen {
     ): View = createComposeView {
         // ComposeHost gets the injected factory holder so the composables inside can obtain their
         // view models.
-        ComposeHost(provider = viewModelFactoryProvider) {
-            ChartTypeComposables.instance.ChartTypeFragment()
+        ComposeHost(factoryProvider = viewModelFactoryProvider) {
+            ChartTypeComposables.chartTypeFragment()
         }
     }
 

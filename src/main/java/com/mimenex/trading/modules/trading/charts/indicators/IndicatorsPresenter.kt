@@ -24,7 +24,7 @@ class IndicatorsPresenter(
      * Throttling is keyed by indicator id with a 200 ms window.
      */
     private val clickThrottle = ClickThrottle<Int>(200L, systemTimeProvider)
-    private var currentMetaGroupId = metaGroupIndicatorsInteractor.getActiveMetaGroupState()
+    private var currentMetaGroupId = metaGroupIndicatorsInteractor.activeMetaGroupState
 
     override fun onViewAttached(view: IndicatorsFragment) {
         super.onViewAttached(view)
@@ -59,14 +59,14 @@ class IndicatorsPresenter(
             isEnabled -> {
                 view?.showMessage(context.getString(R.string.technical_indicator_limit_reached))
             }
-            metaGroupIndicatorsInteractor.hasActiveIndicators() -> {
+            metaGroupIndicatorsInteractor.hasActiveIndicators -> {
                 view?.showMessage(context.getString(R.string.indicator_limit_reached))
             }
             else -> {
-                restrictionExecutor.execute(IndicatorRestrictions(key)) {
+                restrictionExecutor.applyRestrictions(IndicatorRestrictions(key)) {
                     // A null id here, unlike the existing id in openIndicatorSettings, separates
                     // adding from editing.
-                    sheetController.replaceScreen(IndicatorScreen(key = key, id = null))
+                    sheetController.replaceScreen(IndicatorScreen(key = key, indicatorId = null))
                 }
             }
         }
@@ -77,7 +77,7 @@ class IndicatorsPresenter(
             sheetController.replaceScreen(
                 IndicatorScreen(
                     key = indicatorKey,
-                    id = indicatorId,
+                    indicatorId = indicatorId,
                 )
             )
         }

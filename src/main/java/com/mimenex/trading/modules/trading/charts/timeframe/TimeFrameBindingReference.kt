@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import ui.binding.ViewBindingReflector
 
 public class TimeFrameBindingReference(
-  private val receiver: ViewBindingReflector,
+  private val receiver: ViewBindingReflector<*>,
 ) : (Fragment) -> ViewBinding {
   /**
    * Lets a ViewBindingReflector act as a Fragment-to-ViewBinding function.

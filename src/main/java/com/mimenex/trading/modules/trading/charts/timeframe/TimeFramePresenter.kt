@@ -22,7 +22,7 @@ class TimeFramePresenter internal constructor(
   }
 
   public fun onTimeFrameClick(item: SelectorItem<CandleTimeFrame>) {
-    timeFrameUseCase.selectLabel(item.data)
+    timeFrameUseCase.selectTimeFrame(item.data)
     sheetController.trackToolsClick()
   }
 

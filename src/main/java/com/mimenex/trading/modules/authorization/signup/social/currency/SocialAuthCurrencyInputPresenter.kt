@@ -26,7 +26,7 @@ class SocialAuthCurrencyInputPresenter(
      * Server and request errors go to the view, and Line auth errors show nothing. Any other
      * throwable is rethrown wrapped, so only these three kinds reach the log below.
      */
-    private val exceptionHandler: CoroutineExceptionHandler = createViewExceptionHandler<SocialAuthCurrencyInputFragment> { throwable ->
+    private val exceptionHandler: CoroutineExceptionHandler = createViewExceptionHandler { throwable ->
         when (throwable) {
             is ApiException -> view?.showServerErrors(throwable.errors.orEmpty())
             is RequestException -> view?.showRequestError(throwable)
@@ -45,7 +45,7 @@ class SocialAuthCurrencyInputPresenter(
     }
 
     fun onContinueClicked() {
-        splashScreenRunner.restart()
+        splashScreenRunner.restartApp()
         view?.showNextScreen()
     }
 
@@ -68,7 +68,7 @@ class SocialAuthCurrencyInputPresenter(
     }
 
     fun submitCredentials(credentials: SocialAuthRequest) {
-        launchWithHandler(exceptionHandler) {
+        launch(exceptionHandler) {
             val selectedCurrency = currencyUseCase.requireSelectedIso()
             socialAuthInteractor.register(credentials, selectedCurrency)
 

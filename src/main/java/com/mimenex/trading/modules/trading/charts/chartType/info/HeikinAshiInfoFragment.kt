@@ -9,7 +9,7 @@ import app.fragment.tabTitle
 import app.navigation.dispatchBackPressed
 import app.tabs.TabScreen
 import app.tabs.TabTitle
-import app.text.TextFlow
+import kotlinx.coroutines.flow.Flow as TextFlow
 import ui.components.ActionButton
 import ui.theme.AppTheme
 import com.mimenex.trading.R

@@ -10,9 +10,9 @@ import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentIndicatorSettingsAdxBinding
 import mellario.MellaRioConfig
 import app.indicator.IndicatorType
-import app.indicator.settings.AdxSettings
+import app.indicator.settings.AdxSettingsVO as AdxSettings
 import app.indicator.settings.IndicatorSettings
-import tabtitles.tabTitleOf
+import fragmentutil.tabTitle as tabTitleOf
 
 class AdxSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicator_settings_adx) {
 
@@ -20,8 +20,8 @@ class AdxSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicato
         ViewBindingReflector(FragmentIndicatorSettingsAdxBinding::class.java)::bind
     )
 
-    private val title = tabTitleOf(R.string.adx)
-    override val subtitle = title.textFlow
+    private val titleText = tabTitleOf(R.string.adx)
+    override val subtitle = titleText.textFlow
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -41,8 +41,8 @@ class AdxSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicato
 
         // copy keeps the 1..200 limits and step of periodRange and only swaps the default for the
         // saved period.
-        binding.periodField.config = periodRange.copy(defaultValue = settings.period)
-        binding.smoothingPeriodField.config = periodRange.copy(defaultValue = settings.smoothingPeriod)
+        binding.periodField.setConfig(periodRange.copy(defaultValue = settings.period))
+        binding.smoothingPeriodField.setConfig(periodRange.copy(defaultValue = settings.smoothingPeriod))
         binding.negativeBarColorPicker.selectColor(settings.negativeBarColor)
         binding.positiveBarColorPicker.selectColor(settings.positiveBarColor)
         binding.minusDiColorPicker.selectColor(settings.negativeDmiColor)

@@ -9,9 +9,9 @@ import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentIndicatorSettingsAlligatorBinding
 import mellario.MellaRioConfig
 import app.indicator.IndicatorType
-import app.indicator.settings.AlligatorSettings
+import app.indicator.settings.AlligatorSettingsVO as AlligatorSettings
 import app.indicator.settings.IndicatorSettings
-import titles.createTitleResolver
+import app.fragment.createTitleText as createTitleResolver
 
 class AlligatorSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicator_settings_alligator) {
     private val binding by FragmentViewBindingProperty(
@@ -43,20 +43,20 @@ class AlligatorSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_in
     private fun applyLipsSettings(offset: Int, period: Int, color: Int) {
         // copy keeps the shared range limits and only sets the current value, so the companion
         // configs are never changed.
-        binding.lipsSetting.settingOffset.setConfig(offsetRange.copy(value = offset))
-        binding.lipsSetting.settingPeriod.setConfig(periodRange.copy(value = period))
+        binding.lipsSetting.settingOffset.setConfig(offsetRange.copy(defaultValue = offset))
+        binding.lipsSetting.settingPeriod.setConfig(periodRange.copy(defaultValue = period))
         binding.lipsColorPicker.selectColor(color)
     }
 
     private fun applyTeethSettings(offset: Int, period: Int, color: Int) {
-        binding.teethSetting.settingOffset.setConfig(offsetRange.copy(value = offset))
-        binding.teethSetting.settingPeriod.setConfig(periodRange.copy(value = period))
+        binding.teethSetting.settingOffset.setConfig(offsetRange.copy(defaultValue = offset))
+        binding.teethSetting.settingPeriod.setConfig(periodRange.copy(defaultValue = period))
         binding.teethColorPicker.selectColor(color)
     }
 
     private fun applyJawSettings(offset: Int, period: Int, color: Int) {
-        binding.jawSetting.settingOffset.setConfig(offsetRange.copy(value = offset))
-        binding.jawSetting.settingPeriod.setConfig(periodRange.copy(value = period))
+        binding.jawSetting.settingOffset.setConfig(offsetRange.copy(defaultValue = offset))
+        binding.jawSetting.settingPeriod.setConfig(periodRange.copy(defaultValue = period))
         binding.jawColorPicker.selectColor(color)
     }
 
@@ -64,12 +64,12 @@ class AlligatorSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_in
      * Only the numeric fields are reset. The colour pickers keep their current selection.
      */
     override fun resetInputs() {
-        binding.jawSetting.settingOffset.reset()
-        binding.jawSetting.settingPeriod.reset()
-        binding.lipsSetting.settingOffset.reset()
-        binding.lipsSetting.settingPeriod.reset()
-        binding.teethSetting.settingOffset.reset()
-        binding.teethSetting.settingPeriod.reset()
+        binding.jawSetting.settingOffset.refreshState()
+        binding.jawSetting.settingPeriod.refreshState()
+        binding.lipsSetting.settingOffset.refreshState()
+        binding.lipsSetting.settingPeriod.refreshState()
+        binding.teethSetting.settingOffset.refreshState()
+        binding.teethSetting.settingPeriod.refreshState()
     }
 
     /**

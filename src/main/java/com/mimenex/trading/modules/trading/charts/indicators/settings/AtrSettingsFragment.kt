@@ -9,7 +9,7 @@ import mellario.MellaRioConfig
 import app.indicator.IndicatorType
 import app.indicator.settings.AtrSettings
 import app.indicator.settings.IndicatorSettings
-import titles.createTitleResolver
+import app.fragment.createTitleText as createTitleResolver
 
 class AtrSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicator_settings_atr) {
     private val binding by FragmentViewBindingProperty(
@@ -31,7 +31,7 @@ class AtrSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicato
      * Only the period is reset. The colour picker keeps its current selection.
      */
     override fun resetInputs() {
-        binding.settingPeriod.reset()
+        binding.settingPeriod.refreshState()
     }
 
     /**
@@ -44,7 +44,7 @@ class AtrSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicato
 
     override fun setIndicatorSettings(indicatorSettings: IndicatorSettings) {
         (indicatorSettings as AtrSettings).run {
-            binding.settingPeriod.setConfig(periodRange.copy(value = period))
+            binding.settingPeriod.setConfig(periodRange.copy(defaultValue = period))
             binding.colorPicker.selectColor(color)
         }
     }

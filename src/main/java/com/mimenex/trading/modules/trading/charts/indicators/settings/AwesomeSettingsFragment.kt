@@ -43,8 +43,8 @@ internal class AwesomeSettingsFragment :
         val type = indicatorSettings as AwesomeSettingsVO
         // Both periods share one 1..200 range; copy keeps those bounds and only swaps in the
         // stored value.
-        binding.fastPeriod.config = periodRange.copy(value = type.fastPeriod)
-        binding.slowPeriod.config = periodRange.copy(value = type.slowPeriod)
+        binding.fastPeriod.setConfig(periodRange.copy(defaultValue = type.fastPeriod))
+        binding.slowPeriod.setConfig(periodRange.copy(defaultValue = type.slowPeriod))
         binding.negativeBarColorPicker.selectColor(type.negativeBarColor)
         binding.positiveBarColorPicker.selectColor(type.positiveBarColor)
         // Runs after both configs are replaced, so the period fields refresh against the newly

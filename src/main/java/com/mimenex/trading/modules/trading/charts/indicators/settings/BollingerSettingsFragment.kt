@@ -41,10 +41,10 @@ internal class BollingerSettingsFragment :
     override fun applySettings(indicatorSettings: IndicatorSettings) {
         // The cast throws ClassCastException for any settings other than BollingerSettings.
         val type = indicatorSettings as BollingerSettings
-        binding.settingPeriod.config = periodRange.copy(value = type.period)
+        binding.settingPeriod.setConfig(periodRange.copy(defaultValue = type.period))
         // Deviation has its own 1..20 range, separate from the 1..100 period range; copy keeps
         // those bounds and swaps in the stored value.
-        binding.settingDeviations.config = deviationRange.copy(value = type.deviation)
+        binding.settingDeviations.setConfig(deviationRange.copy(defaultValue = type.deviation))
         binding.upperLineColorPicker.selectColor(type.colorUp)
         binding.lowerLineColorPicker.selectColor(type.colorDown)
         binding.middleLineColorPicker.selectColor(type.colorMiddle)

@@ -46,8 +46,8 @@ class CciSettingsFragment: IndicatorSettingsFragment(R.layout.fragment_indicator
 
         // Crossed values are swapped, e.g. upper -100 and bottom 100 become upper 100 and bottom
         // -100; equal values stay unchanged.
-        binding.settingUpperLine.value = max(upper, bottom)
-        binding.settingBottomLine.value = min(upper, bottom)
+        binding.settingUpperLine.setValue(max(upper, bottom))
+        binding.settingBottomLine.setValue(min(upper, bottom))
     }
 
 

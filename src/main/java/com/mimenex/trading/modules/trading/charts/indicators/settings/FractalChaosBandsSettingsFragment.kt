@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.fragment.createTitleText
 import app.indicator.IndicatorType
-import app.indicator.periods.fractalChaosBandsPeriods
+import com.mimenex.trading.modules.trading.charts.indicators.settings.FractalChaosBandsSettings.Companion.periodOptions as fractalChaosBandsPeriods
 import app.indicator.settings.FractalChaosBandsSettingsVO
 import app.indicator.settings.IndicatorSettings
 import com.mimenex.trading.R
@@ -66,7 +66,7 @@ class FractalChaosBandsSettingsFragment: IndicatorSettingsFragment(R.layout.frag
         binding.upColorPicker.selectColor(indicatorSettings.upColor)
         binding.downColorPicker.selectColor(indicatorSettings.downColor)
         binding.channelColorPicker.selectColor(indicatorSettings.channelColor)
-        binding.channelFillSwitch.isChecked = indicatorSettings.channelFill
+        binding.channelFillSwitch.isChecked = indicatorSettings.isChannelFill
     }
 
 

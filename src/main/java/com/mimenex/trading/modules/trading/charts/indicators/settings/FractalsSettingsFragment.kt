@@ -9,7 +9,7 @@ import fragment.fragmentTitle
 import app.indicator.IndicatorType
 import com.mimenex.trading.modules.trading.charts.indicators.settings.FractalsSettings
 import app.indicator.settings.FractalsSettingsVO
-import beldeTec.IndicatorSettings
+import app.indicator.settings.IndicatorSettings
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentIndicatorSettingsFractalsBinding
 import kotlinx.coroutines.flow.Flow
@@ -48,7 +48,7 @@ class FractalsSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_ind
         super.onViewCreated(view, savedInstanceState)
         // Labels are built in periodOptions order, so a list index is also an index into
         // periodOptions.
-        binding.settingPeriod.availableValues = FractalsSettings.periodOptions.map { "$it" }
+        binding.settingPeriod.setAvailableValues(FractalsSettings.periodOptions.map { "$it" })
     }
 
     override fun applySettings(indicatorSettings: IndicatorSettings) {

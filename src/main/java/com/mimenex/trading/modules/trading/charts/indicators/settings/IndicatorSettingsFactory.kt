@@ -37,28 +37,28 @@ class IndicatorSettingsFactory(private val context: Context) {
      */
     private fun alligatorSettings(): AlligatorSettings = AlligatorSettings(
 
-        jawSettings = MovingAverageLineSettings(
-            priceSource = PriceSource.MEDIAN,
-            movingAverageType = MovingAverageType.SMMA,
+        jawsSettings = MovingAverageLineSettings(
+            ohlcCalculationPrice = PriceSource.MEDIAN,
+            type = MovingAverageType.SMMA,
             offset = 8,
             period = 13,
-            colorId = colorValue("BLUE")
+            color = colorValue("BLUE")
         ),
 
         lipsSettings = MovingAverageLineSettings(
-            priceSource = PriceSource.MEDIAN,
-            movingAverageType = MovingAverageType.SMMA,
+            ohlcCalculationPrice = PriceSource.MEDIAN,
+            type = MovingAverageType.SMMA,
             offset = 3,
             period = 5,
-            colorId = colorValue("GREEN")
+            color = colorValue("GREEN")
         ),
 
         teethSettings = MovingAverageLineSettings(
-            priceSource = PriceSource.MEDIAN,
-            movingAverageType = MovingAverageType.SMMA,
+            ohlcCalculationPrice = PriceSource.MEDIAN,
+            type = MovingAverageType.SMMA,
             offset = 5,
             period = 8,
-            colorId = colorValue("RED")
+            color = colorValue("RED")
         )
     )
 
@@ -67,13 +67,13 @@ class IndicatorSettingsFactory(private val context: Context) {
      */
     private fun cciSettings(): CciSettings = CciSettings(
         period = 20,
-        lineColorId = colorValue("CYAN"),
-        maxLine = 100,
-        maxLineColorId = colorValue("GREEN"),
-        minLine = -100,
-        minLineColorId = colorValue("RED"),
-        withBands = true,
-        priceSource = PriceSource.HLC_3,
+        color = colorValue("CYAN"),
+        upperLine = 100,
+        upperLineColor = colorValue("GREEN"),
+        bottomLine = -100,
+        bottomLineColor = colorValue("RED"),
+        showZones = true,
+        ohlcCalculationPrice = PriceSource.HLC_3,
         movingAverageType = MovingAverageType.SMA
     )
 
@@ -81,14 +81,14 @@ class IndicatorSettingsFactory(private val context: Context) {
      * The periods come from the settings class's own defaults, not from this factory.
      */
     private fun fractalsSettings(): FractalsSettings = FractalsSettings(
-        periods = FractalsSettings.defaultPeriods(),
-        colorId = colorValue("ORANGE")
+        period = FractalsSettings.defaultPeriod,
+        color = colorValue("ORANGE")
     )
 
     private fun scalpProSettings(): ScalpProSettings = ScalpProSettings(
-        spacePips = 8,
-        targetPips = 10,
-        stopLossPips = 8
+        fastPeriod = 8,
+        slowPeriod = 10,
+        smoothness = 8
     )
 
     /**
@@ -96,17 +96,17 @@ class IndicatorSettingsFactory(private val context: Context) {
      * 20.
      */
     private fun stochasticSettings(): StochasticSettings = StochasticSettings(
-        kPeriod = 14,
-        slowKPeriod = 3,
-        dPeriod = 3,
-        kLineColorId = colorValue("CYAN"),
-        dLineColorId = colorValue("RED"),
-        overbuy = 80,
-        oversell = 20,
-        overbuyColorId = colorValue("CYAN"),
-        oversellColorId = colorValue("CYAN"),
-        withBands = true,
-        isSlow = true,
+        period = 14,
+        periodSmooth = 3,
+        periodD = 3,
+        fastColor = colorValue("CYAN"),
+        slowColor = colorValue("RED"),
+        overbought = 80,
+        oversold = 20,
+        overboughtColor = colorValue("CYAN"),
+        oversoldColor = colorValue("CYAN"),
+        showZones = true,
+        isSmooth = true,
         movingAverageType = MovingAverageType.SMA
     )
 
@@ -114,14 +114,14 @@ class IndicatorSettingsFactory(private val context: Context) {
      * The acceleration factor starts at 0.02 and is capped at 0.2.
      */
     private fun parabolicSarSettings(): ParabolicSarSettings = ParabolicSarSettings(
-        acceleration = 0.02f,
-        maximum = 0.2f,
-        colorId = colorValue("CYAN")
+        minAF = 0.02f,
+        maxAF = 0.2f,
+        color = colorValue("CYAN")
     )
 
     private fun momentumSettings(): MomentumSettings = MomentumSettings(
         period = 14,
-        colorId = colorValue("VIOLET")
+        color = colorValue("VIOLET")
     )
 
     /**
@@ -129,36 +129,36 @@ class IndicatorSettingsFactory(private val context: Context) {
      */
     private fun bollingerBandsSettings(): BollingerBandsSettings = BollingerBandsSettings(
         movingAverageSettings = MovingAverageLineSettings(
-            priceSource = PriceSource.CLOSE,
-            movingAverageType = MovingAverageType.SMA,
+            ohlcCalculationPrice = PriceSource.CLOSE,
+            type = MovingAverageType.SMA,
             offset = 0,
             period = 10,
-            colorId = colorValue("CYAN")
+            color = colorValue("CYAN")
         ),
-        bandWidth = 2,
-        topColorId = colorValue("CYAN"),
-        bottomColorId = colorValue("CYAN")
+        deviation = 2,
+        upperLineColor = colorValue("CYAN"),
+        lowerLineColor = colorValue("CYAN")
     )
 
     private fun movingAverageSettings(): MovingAverageLineSettings = MovingAverageLineSettings(
-        priceSource = PriceSource.CLOSE,
-        movingAverageType = MovingAverageType.SMA,
+        ohlcCalculationPrice = PriceSource.CLOSE,
+        type = MovingAverageType.SMA,
         offset = 0,
         period = 10,
-        colorId = colorValue("RED")
+        color = colorValue("RED")
     )
 
     private fun adxSettings(): AdxSettings = AdxSettings(
-        smoothing = 14,
+        smoothingPeriod = 14,
         period = 14,
-        adxColorId = colorValue("RED"),
-        adxrColorId = colorValue("GREEN"),
-        plusDiColorId = colorValue("RED"),
-        minusDiColorId = colorValue("GREEN"),
-        diffColorId = colorValue("ORANGE"),
-        isDiffShown = false,
-        isSmoothedAdxrShown = true,
-        isExpForSmoothedAdxr = true
+        negativeBarColor = colorValue("RED"),
+        positiveBarColor = colorValue("GREEN"),
+        negativeDmiColor = colorValue("RED"),
+        positiveDmiColor = colorValue("GREEN"),
+        adxColor = colorValue("ORANGE"),
+        isHistogramVisible = false,
+        isSeriesVisible = true,
+        isShadingVisible = true
     )
 
     /**
@@ -168,29 +168,29 @@ class IndicatorSettingsFactory(private val context: Context) {
     private fun awesomeSettings(): AwesomeSettings = AwesomeSettings(
         fastPeriod = 5,
         slowPeriod = 34,
-        growingColorId = colorValue("RED"),
-        fallingColorId = colorValue("GREEN"),
-        steadyColorId = context.getColorCompat(R.color.paletteMain60)
+        negativeBarColor = colorValue("RED"),
+        positiveBarColor = colorValue("GREEN"),
+        transitionBarColor = context.getColorCompat(R.color.paletteMain60)
     )
 
     private fun rsiSettings(): RsiSettings = RsiSettings(
         period = 14,
-        lineColorId = colorValue("ORANGE"),
-        overbuy = 80,
-        overbuyColorId = colorValue("GREEN"),
-        oversell = 20,
-        oversellColorId = colorValue("RED"),
-        withBands = true,
-        priceSource = PriceSource.CLOSE,
+        color = colorValue("ORANGE"),
+        overbought = 80,
+        overboughtColor = colorValue("GREEN"),
+        oversold = 20,
+        oversoldColor = colorValue("RED"),
+        showZones = true,
+        ohlcCalculationPrice = PriceSource.CLOSE,
         movingAverageType = MovingAverageType.SMMA
     )
 
     private fun fractalChaosBandsSettings(): FractalChaosBandsSettings = FractalChaosBandsSettings(
-        options = FractalChaosBandsSettings.defaultOptions(),
-        barColorId = colorValue("ORANGE"),
-        topLineColorId = colorValue("ORANGE"),
-        bottomLineColorId = colorValue("ORANGE"),
-        isExpLinesShown = true
+        period = FractalChaosBandsSettings.defaultPeriod,
+        upColor = colorValue("ORANGE"),
+        downColor = colorValue("ORANGE"),
+        channelColor = colorValue("ORANGE"),
+        isChannelFill = true
     )
 
     /**
@@ -201,7 +201,7 @@ class IndicatorSettingsFactory(private val context: Context) {
 
     private fun atrSettings(): AtrSettings = AtrSettings(
         period = 14,
-        lineColorId = colorValue("YELLOW"),
+        color = colorValue("YELLOW"),
         movingAverageType = MovingAverageType.SMMA,
     )
 
@@ -213,9 +213,9 @@ class IndicatorSettingsFactory(private val context: Context) {
         fastPeriod = 12,
         signalPeriod = 9,
         slowPeriod = 26,
-        macdColorId = colorValue("CYAN"),
-        signalColorId = colorValue("RED"),
-        priceSource = PriceSource.CLOSE,
+        macdColor = colorValue("CYAN"),
+        signalColor = colorValue("RED"),
+        ohlcCalculationPrice = PriceSource.CLOSE,
         movingAverageType = MovingAverageType.EMA
     )
 

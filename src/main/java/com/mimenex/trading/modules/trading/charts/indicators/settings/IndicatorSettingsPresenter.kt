@@ -2,9 +2,9 @@ package com.mimenex.trading.modules.trading.charts.indicators.settings
 
 import eltabex.BadgeCountFlow
 import app.chart.indicators2.ChartIndicatorsManager
-import beldeTec.ConfigurableIndicator
+import com.mimenex.trading.modules.trading.charts.indicators.settings.IndicatorSettingsFragment as ConfigurableIndicator
 import beldeTec.IndicatorSettingsMapper
-import beldeTec.IndicatorSettings
+import app.indicator.settings.IndicatorSettings
 import app.sheet.SheetController
 import com.mimenex.trading.presentation.Presenter
 
@@ -47,7 +47,7 @@ class IndicatorSettingsPresenter(
         // set default settings to view
         view?.let {
             val style = it.seriesStyle
-            val default = indicatorsDefaultSettingsProvider.defaultSettingsFor(style)
+            val default = indicatorsDefaultSettingsProvider.settingsFor(style)
             it.applySettings(IndicatorSettingsMapper.toVo(style, default))
         }
     }
@@ -84,7 +84,7 @@ class IndicatorSettingsPresenter(
         } else if (defaultColor != null) {
             // load the settings stored by the indicators manager
             val style = view.seriesStyle
-            val settings = indicatorsManager.findSettings(style, defaultColor)
+            val settings = with(indicatorsManager) { style.findSettings(defaultColor) }
             view.applySettings(IndicatorSettingsMapper.toVo(style, settings))
         } else {
             // just restore default to view side

@@ -9,7 +9,7 @@ import com.mimenex.trading.databinding.FragmentIndicatorSettingsMacdBinding
 import mellario.MellaRioConfig
 import fragmentutil.tabTitle
 import app.indicator.IndicatorType
-import beldeTec.IndicatorSettings
+import app.indicator.settings.IndicatorSettings
 import app.indicator.settings.MacdSettingsVO
 import tabs.TabTitle
 
@@ -21,7 +21,7 @@ class MacdSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicat
 
     private val titleTab: TabTitle = tabTitle(R.string.macd)
 
-    override val title: Flow<String> = titleTab.text
+    override val title: Flow<String> = titleTab.textFlow
 
     /**
      * Only the period fields are refreshed, and the colour pickers keep their selection.

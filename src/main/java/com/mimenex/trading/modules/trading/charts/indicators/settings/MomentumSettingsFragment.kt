@@ -31,10 +31,10 @@ class MomentumSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_ind
 
     private val titleText = fromResource(R.string.momentum)
 
-    override val title: Flow<String> = this.titleText.text
+    override val title: Flow<String> = this.titleText.textFlow
 
     override fun clearInputs() {
-        binding.settingPeriod.clearInput()
+        binding.settingPeriod.refreshState()
     }
 
     override fun createIndicatorSettings(): app.indicator.settings.IndicatorSettings {

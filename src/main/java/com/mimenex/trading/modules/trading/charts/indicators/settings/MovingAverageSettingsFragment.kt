@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.fragment.fromResource
 import app.indicator.IndicatorType
 import app.indicator.settings.IndicatorSettings
-import app.indicator.settings.MovingAverageSettings
+import app.indicator.settings.MovingAverageSettingsVO as MovingAverageSettings
 import kotlinx.coroutines.flow.Flow
 import chart.indicator.MovingAverageType
 import chart.indicator.PriceSource
@@ -36,11 +36,11 @@ class MovingAverageSettingsFragment : IndicatorSettingsFragment(R.layout.fragmen
 
     private val titleText = fromResource(R.string.moving_average)
 
-    override val title: Flow<String> = this.titleText.text
+    override val title: Flow<String> = this.titleText.textFlow
 
     override fun clearInputs() {
-        binding.settingOffset.clearInput()
-        binding.settingPeriod.clearInput()
+        binding.settingOffset.refreshState()
+        binding.settingPeriod.refreshState()
     }
 
     override fun createIndicatorSettings(): IndicatorSettings {

@@ -8,8 +8,8 @@ import com.mimenex.trading.databinding.FragmentIndicatorSettingsParabolicSarBind
 import app.indicator.IndicatorType
 import mellario.MellaRioConfig
 import fragments.textResource
-import beldeTec.IndicatorSettings
-import beldeTec.ParabolicSarSettings
+import app.indicator.settings.IndicatorSettings
+import app.indicator.settings.ParabolicSarSettingsVO as ParabolicSarSettings
 import kotlinx.coroutines.flow.Flow as DataStream
 import app.tabs.TextHolder as TextResource
 
@@ -29,15 +29,15 @@ class ParabolicSarSettingsFragment : IndicatorSettingsFragment(R.layout.fragment
         binding.settingMaxAF.refreshState()
 
         // The minimum acceleration factor must not exceed the maximum
-        if (binding.settingMinAF.value > binding.settingMaxAF.value) {
-            binding.settingMinAF.value = binding.settingMaxAF.value
+        if (binding.settingMinAF.value.toFloat() > binding.settingMaxAF.value.toFloat()) {
+            binding.settingMinAF.setValue(binding.settingMaxAF.value)
         }
     }
 
     override fun buildSettings(): IndicatorSettings {
         return ParabolicSarSettings(
-            minAf = binding.settingMinAF.value,
-            maxAf = binding.settingMaxAF.value,
+            minAf = binding.settingMinAF.value.toFloat(),
+            maxAf = binding.settingMaxAF.value.toFloat(),
             color = binding.colorPicker.selectedColor
         )
     }
@@ -47,8 +47,8 @@ class ParabolicSarSettingsFragment : IndicatorSettingsFragment(R.layout.fragment
         indicatorSettings as ParabolicSarSettings
         // The saved values go in as field defaults on a copy of the shared config, so both fields
         // keep its 0 to 100 range and 0.01 step.
-        binding.settingMinAF.config = afConfig.copy(defaultValue = indicatorSettings.minAf)
-        binding.settingMaxAF.config = afConfig.copy(defaultValue = indicatorSettings.maxAf)
+        binding.settingMinAF.setConfig(afConfig.copy(defaultValue = indicatorSettings.minAf))
+        binding.settingMaxAF.setConfig(afConfig.copy(defaultValue = indicatorSettings.maxAf))
         binding.colorPicker.setSelectedColor(indicatorSettings.color)
     }
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import fragment.stringResource
 import app.indicator.IndicatorType
 import app.indicator.settings.IndicatorSettings
-import beldeTec.RsiSettings as RSISettings
+import app.indicator.settings.RsiSettingsVO as RSISettings
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentIndicatorSettingsRsiBinding
 import mellario.MellaRioConfig
@@ -51,8 +51,8 @@ class RsiSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicato
 
         // Equal levels stay equal. Example: overbought 30 and oversold 70 become overbought 70 and
         // oversold 30.
-        binding.overbought.value = max(overbought, oversold)
-        binding.oversold.value = min(overbought, oversold)
+        binding.overbought.setValue(max(overbought, oversold))
+        binding.oversold.setValue(min(overbought, oversold))
     }
 
     override fun createSettings(): IndicatorSettings {
@@ -70,10 +70,10 @@ class RsiSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicato
         indicatorSettings as RSISettings
 
         // copy keeps the range and step and replaces only the starting value.
-        binding.settingPeriod.setConfig(periodRange.copy(value = indicatorSettings.period))
+        binding.settingPeriod.setConfig(periodRange.copy(defaultValue = indicatorSettings.period))
         binding.colorPicker.selectColor(indicatorSettings.color)
-        binding.overbought.setConfig(levelRange.copy(value = indicatorSettings.overbought))
-        binding.oversold.setConfig(levelRange.copy(value = indicatorSettings.oversold))
+        binding.overbought.setConfig(levelRange.copy(defaultValue = indicatorSettings.overbought))
+        binding.oversold.setConfig(levelRange.copy(defaultValue = indicatorSettings.oversold))
         binding.showZonesSwitch.isChecked = indicatorSettings.showZones
     }
 

@@ -56,9 +56,9 @@ class ScalpProSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_ind
 
         // The fast and slow fields share periodRange, 2..100. Nothing here keeps the fast period
         // below the slow one.
-        binding.fastLinePeriodField.setConfig(periodRange.copy(value = indicatorSettings.fastPeriod))
-        binding.slowLinePeriodField.setConfig(periodRange.copy(value = indicatorSettings.slowPeriod))
-        binding.smoothnessField.setConfig(smoothnessRange.copy(value = indicatorSettings.smoothness))
+        binding.fastLinePeriodField.setConfig(periodRange.copy(defaultValue = indicatorSettings.fastPeriod))
+        binding.slowLinePeriodField.setConfig(periodRange.copy(defaultValue = indicatorSettings.slowPeriod))
+        binding.smoothnessField.setConfig(smoothnessRange.copy(defaultValue = indicatorSettings.smoothness))
     }
 
 }

@@ -5,8 +5,9 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.fragment.createTitleProvider
+import app.indicator.IndicatorType
 import app.indicator.settings.IndicatorSettings
-import app.indicator.settings.SocialTradingIndicatorSettings
+import app.indicator.settings.NoIndicatorSettings as SocialTradingIndicatorSettings
 import app.tabs.TitleProvider
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentIndicatorSettingsSocialTradingBinding
@@ -21,7 +22,7 @@ class SocialTradingSettingsFragment :
     companion object {
         fun newInstance(indicatorId: Int?): Fragment {
             return SocialTradingSettingsFragment().apply {
-                arguments = Arguments.create(Indicator.IndicatorType.SOCIAL_TRADING, indicatorId)
+                arguments = Arguments.create(IndicatorType.SOCIAL_TRADING, indicatorId)
             }
         }
     }

@@ -2,8 +2,9 @@ package com.mimenex.trading.modules.trading.charts.indicators.settings
 
 import androidx.fragment.app.Fragment
 import app.fragment.createTitleProvider
+import app.indicator.IndicatorType
 import app.indicator.settings.IndicatorSettings
-import app.indicator.settings.StochasticSettings
+import app.indicator.settings.StochasticSettingsVO as StochasticSettings
 import app.tabs.TitleProvider
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentIndicatorSettingsStochasticBinding
@@ -54,19 +55,19 @@ class StochasticSettingsFragment :
 
         // Only the starting value changes; the 1..50 bounds come from periodRange.
         binding.settingPeriod.setConfig(
-            config = periodRange.copy(
+            mellaRioConfig = periodRange.copy(
                 defaultValue = indicatorSettings.period
             )
         )
 
         binding.settingOverbought.setConfig(
-            config = levelRange.copy(
+            mellaRioConfig = levelRange.copy(
                 defaultValue = indicatorSettings.overbought
             )
         )
 
         binding.settingOversold.setConfig(
-            config = levelRange.copy(
+            mellaRioConfig = levelRange.copy(
                 defaultValue = indicatorSettings.oversold
             )
         )
@@ -86,8 +87,8 @@ class StochasticSettingsFragment :
 
         // Both levels are read before either write, so they swap cleanly. For example, overbought
         // 20 and oversold 80 become 80 and 20.
-        binding.settingOverbought.value = max(level1, level2)
-        binding.settingOversold.value = min(level1, level2)
+        binding.settingOverbought.setValue(max(level1, level2))
+        binding.settingOversold.setValue(min(level1, level2))
     }
 
     companion object {
@@ -100,7 +101,7 @@ class StochasticSettingsFragment :
 
         fun newInstance(indicatorId: Int?): Fragment {
             return StochasticSettingsFragment().apply {
-                arguments = Arguments.create(Indicator.IndicatorType.STOCHASTIC, indicatorId)
+                arguments = Arguments.create(IndicatorType.STOCHASTIC, indicatorId)
             }
         }
     }

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import contextutil.getColorStateListCompat
 import contextutil.layoutInflater
 import app.di3.ScreenComponentProvider
-import app.tournament.TournamentUserPosition
+import app.tournament.TournamentUserPositionVO as TournamentUserPosition
 import app.ui.setChildrenEnabled
 import com.nucleus.view.ConnectionManager
 import com.mimenex.trading.R
@@ -57,7 +57,7 @@ class AccountToolbarView @JvmOverloads constructor(
         with(binding) {
             accountTextTiles.labelText.setTextColor(context.getColorStateListCompat(R.color.text_secondary_colors))
             accountTextTiles.contentText.setTextColor(context.getColorStateListCompat(R.color.text_primary_colors))
-            tournamentButton.setOnClickListener { presenter.onTournamentClick() }
+            tournamentButton.setOnClickListener { presenter.onTournamentClicked() }
         }
     }
 
@@ -105,7 +105,7 @@ class AccountToolbarView @JvmOverloads constructor(
     }
 
     override fun setBalanceWithPrefix(prefix: String?, balanceType: String) {
-        binding.accountTextTiles.setPrefixAndType(prefix, balanceType)
+        binding.accountTextTiles.setPrefixAndLabel(prefix, balanceType)
     }
 
     override fun setAccountIcon(icon: Drawable?, animationRes: Int?) {
@@ -133,7 +133,7 @@ class AccountToolbarView @JvmOverloads constructor(
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        setChildrenEnabled(binding.root, enabled)
+        binding.root.setChildrenEnabled(enabled)
         // The disabled look shows the icon and the position label at quarter opacity, and enabling
         // restores full opacity.
         binding.accountIcon.alpha = if (enabled) 1f else 0.25f

@@ -1,7 +1,7 @@
 package com.mimenex.trading.modules.trading.toolbar.components.balance
 
-import accountbalance.AccountBalance
-import accountbalance.BalanceView
+import accountdetails.AccountBalance
+import balanceview.BalanceView
 import accounts.viewmodel.AccountItemMapper
 import VelviLio.CurrentAccountFlow
 import RenbeTo.AccountManager
@@ -41,11 +41,11 @@ class CurrentAccountPresenter(
 
     private fun observeTournamentPosition() {
         launch {
-            tournamentUserPositionUseCase.getPositionFlow()
+            tournamentUserPositionUseCase.positionFlow
                 .collect { position ->
                     position?.let {
                         view?.setTournamentUserPosition(position)
-                    } ?: view?.clearTournamentUserPosition()
+                    } ?: view?.hideTournamentButton()
                 }
         }
     }
@@ -53,18 +53,18 @@ class CurrentAccountPresenter(
     private fun bindView(view: BalanceView, vo: AccountBalance) {
         // Shows the previous balance first so an animation starts from the old figure.
         accountBalance?.let { old ->
-            view.setBalance(accountsMapper.formatBalance(old.balance, old.isTournament))
+            view.setBalance(accountsMapper.formatBalance(old.balance, old.isTournamentAccount))
         }
 
         // Same account id and type means only the balance moved, so it animates from the previous
         // amount. An account switch sets the new balance directly.
-        if (accountBalance?.accountId == vo.accountId && accountBalance?.typeId == vo.typeId) {
+        if (accountBalance?.id == vo.id && accountBalance?.accountType == vo.accountType) {
             view.animateBalance(accountBalance?.balance ?: 0L, vo.balance)
         } else {
-            view.setBalance(accountsMapper.formatBalance(vo.balance, vo.isTournament))
+            view.setBalance(accountsMapper.formatBalance(vo.balance, vo.isTournamentAccount))
         }
-        view.setAccountType(vo.typeName, vo.typeIcon)
-        view.setStatus(vo.isActive, vo.statusColor)
+        view.setBalanceWithPrefix(vo.statusTitle, vo.accountName)
+        view.setAccountIcon(vo.tournamentIcon, vo.statusIconRes)
     }
 
     fun onTournamentClicked() {
@@ -85,7 +85,7 @@ class CurrentAccountPresenter(
         // Ignored until the flow has emitted once, because tournament formatting needs the current
         // account.
         val currentVo = accountBalance ?: return
-        view?.setBalance(accountsMapper.formatBalance(balance, currentVo.isTournament))
+        view?.setBalance(accountsMapper.formatBalance(balance, currentVo.isTournamentAccount))
     }
 
     companion object {

@@ -41,7 +41,7 @@ class ActiveInvestmentView @JvmOverloads constructor(
 
     fun render(vo: ActiveDealsSums) {
         // GONE rather than INVISIBLE, so a hidden section takes no layout space.
-        binding.activeInvestmentRoot.visibility = if (vo.activeInvestmentVisible) VISIBLE else GONE
+        binding.activeInvestmentRoot.visibility = if (vo.isVisibleActiveInvestment) VISIBLE else GONE
         binding.amount.valueLabel.text = vo.totalInvestment
         binding.income.valueLabel.text = vo.expectedIncome
         binding.income.valueLabel.setTextColor(vo.expectedIncomeColor)

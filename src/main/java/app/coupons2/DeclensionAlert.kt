@@ -1,0 +1,4 @@
+package app.coupons2
+
+/** The texts of the decline-bonus dialog ([DeclensionAlertVO]), under the name its factory uses. */
+typealias DeclensionAlert = DeclensionAlertVO

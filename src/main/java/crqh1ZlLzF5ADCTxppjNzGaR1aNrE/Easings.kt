@@ -1,0 +1,40 @@
+package crqh1ZlLzF5ADCTxppjNzGaR1aNrE
+
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutLinearInEasing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.tween
+
+/** An easing curve of the app's motion set; [toTween] turns it into a tween of the given length. */
+class MotionEasing(val easing: Easing) {
+    fun <T> toTween(durationMs: Int): TweenSpec<T> = tween(durationMillis = durationMs, easing = easing)
+
+    fun <T> toTweenSpec(durationMillis: Int): TweenSpec<T> = toTween(durationMillis)
+}
+
+/** Curves for continuous and value-change animations (spinners, counters). */
+object kY5Lq5qkib6Mv9xiO89cUJ5I8c1U {
+    /** Constant speed: a full turn repeats without a visible seam. */
+    fun evWq7ToOEBINw(): MotionEasing = MotionEasing(LinearEasing)
+
+    /** Accelerates then settles: a value moving to its new figure. */
+    fun uWSCP9nNIvOv50z(): MotionEasing = MotionEasing(FastOutSlowInEasing)
+}
+
+/** Curves for content entering (decelerating) and leaving (accelerating) the screen. */
+object uPkJ4OWIW9IUmqLSEfjiMV3C {
+    /** Scale of entering content. */
+    fun I302DbKl8a4hA3(): MotionEasing = MotionEasing(LinearOutSlowInEasing)
+
+    /** Slide of entering content. */
+    fun K1WvNSHGB0cI(): MotionEasing = MotionEasing(LinearOutSlowInEasing)
+
+    /** Scale of leaving content. */
+    fun u2evYiD8NwCox1eB(): MotionEasing = MotionEasing(FastOutLinearInEasing)
+
+    /** Slide of leaving content. */
+    fun kRgpzNGkXRL(): MotionEasing = MotionEasing(FastOutLinearInEasing)
+}
