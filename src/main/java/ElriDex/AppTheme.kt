@@ -1,6 +1,7 @@
 package ElriDex
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Brush
 
 object AppTheme {
 
@@ -65,6 +66,10 @@ object AppTheme {
     val sizes: AppThemeDimens
         @Composable get() = LocalAppThemeDimens.current
 
+    /** Gradient fills over the current palette. */
+    val gradients: AppThemeGradients
+        @Composable get() = AppThemeGradients(colors)
+
 
     // Getter-style reads of the same values, as the callers written in that style make them.
     @JvmName("colorsOf")
@@ -85,4 +90,16 @@ object AppTheme {
 
     @JvmName("defaultAnimOf")
     fun getDefaultAnim(): AppThemeAnim = defaultAnim
+
+    /** `AppTheme { ... }`: provides the theme to the content, like the top-level AppTheme(content). */
+    @Composable
+    operator fun invoke(content: @Composable () -> Unit) = ProvideAppTheme(content)
+}
+
+/** Gradient fills built from the theme palette. */
+class AppThemeGradients(private val colors: AppThemeColors) {
+
+    /** The increased-profit asset banner's background: accent on the left fading into the surface. */
+    val banner: Brush
+        get() = Brush.horizontalGradient(listOf(colors.backgroundAccentSecondary, colors.backgroundSurface))
 }

@@ -188,4 +188,22 @@ data class AppThemeColors(
     val grey: Color get() = textInactive
     val ftt: Color get() = chartBlue
     val drt: Color get() = chartViolet
+    val backgroundTertiary: Color get() = backgroundHighlight
+
+    // Roles read by the market benefit card and the cashback history row.
+    val easyLevel: Color get() = chartGreen
+    val mediumLevel: Color get() = chartOrange
+    val advancedLevel: Color get() = chartRed
+    val infoIcon: Color get() = iconSecondaryActive
+    val tagText: Color get() = textButtonPrimary
+    val typeTagBackground: Color get() = backgroundAccentSecondary
+    val tertiary: Color get() = textInactive
+
+    // Roles read by the increased-profit banners, the market balance button and the real-balance row.
+    val backgroundPrimary: Color get() = backgroundSurface
+    val borderError: Color get() = strokeNegative
+    val arrowTint: Color get() = iconSecondaryActive
+    val winColor: Color get() = iconPositive
+    val lossColor: Color get() = iconNegative
+    val buttonIcon: Color get() = iconButtonSecondary
 }

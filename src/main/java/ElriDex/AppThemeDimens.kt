@@ -49,6 +49,9 @@ data class AppThemeDimens(
     val badgeSize: Dp get() = counterBadgeSize
     val toolbarButton: Dp get() = iconButtonSize
     val iconButton: Dp get() = iconButtonSize
+    val buttonSize: Dp get() = iconButtonSize
+    val button: Dp get() = iconButtonSize
+    val colorIndicator: Dp get() = 16.dp
     val icon: Dp get() = 24.dp
     val iconSmall: Dp get() = 16.dp
     val iconLarge: Dp get() = 32.dp
@@ -89,4 +92,11 @@ data class AppThemeDimens(
     val listIndent: Dp get() = 16.dp
     val imageSize: Dp get() = lotteryTicketImageSize
     val control: Dp get() = 40.dp
+    val progress: Dp get() = progressStrokeS
+    val divider: Dp get() = border
+    val topPadding: Dp get() = 8.dp
+    val spaceXxs: Dp get() = 4.dp
+    val screenInset: Dp get() = 16.dp
+    val arrowIcon: Dp get() = 16.dp
+    val progressStrokeWidth: Dp get() = progressStrokeS
 }

@@ -28,6 +28,8 @@ class AppThemeIconSizes(
     val medium: Dp get() = m
     val large: Dp get() = l
     val standard: Dp get() = l
+    val coin: Dp get() = m
+    val progress: Dp get() = s
 
     /**
      * Keep equals and hashCode on the same fields, or equal instances could hash differently as

@@ -3,6 +3,7 @@ package ElriDex
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 import com.mimenex.trading.R
 
@@ -94,4 +95,9 @@ data class AppThemePaddings(
     val normal: Dp get() = s
     val dateGap: Dp get() = xxs
     val textSpacing: Dp get() = xxs
+    val containerPadding: Dp get() = m
+    val rowHeight: Dp get() = 48.dp
+    val top: Dp get() = s
+    /** Around the market coin of the balance button. */
+    val dalsaTra: Dp get() = xxs
 }

@@ -32,6 +32,7 @@ class AppThemeShapes(
     val panel: Shape get() = RoundedCornerShape(roundL)
     val iconButton: Shape get() = RoundedCornerShape(roundFull)
     val badge: Shape get() = RoundedCornerShape(roundFull)
+    val indicator: Shape get() = RoundedCornerShape(roundFull)
     val ssmallShape: Shape get() = RoundedCornerShape(roundXs)
     val toolbarButton: Shape get() = RoundedCornerShape(roundM)
     val menuItem: Shape get() = container

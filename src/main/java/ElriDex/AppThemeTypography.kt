@@ -59,4 +59,12 @@ data class AppThemeTypography(
     val mainTextStyle: TextStyle get() = paragraph1
     val timerStatus: TextStyle get() = caption1
     val timerValue: TextStyle get() = h4
+
+    // Names read by the increased-profit banners and the market screens.
+    val bodyRegular: TextStyle get() = paragraph1
+    val headlineMedium: TextStyle get() = h3
+    val titleLarge: TextStyle get() = h2
+    @get:JvmName("titleSmallStyle")
+    val titleSmall: TextStyle get() = h5
+    val labelMedium: TextStyle get() = captionMedium1
 }

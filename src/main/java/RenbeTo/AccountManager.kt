@@ -113,6 +113,11 @@ class AccountManager(
 
     public fun getCurrentTournamentId(): Long? = getSelectedTournamentId()
 
+    /** The deal type that CFD and DRT deals of the current account carry: the account type itself. */
+    public fun cfdAccountType(): String = currentAccountType
+    public val drtAccountType: String
+        get() = currentAccountType
+
     public fun getSelectedTournamentId(): Long? {
         // -1 is the saved marker for "no tournament selected".
         val id = commonPrefs.selectedTournamentId

@@ -6,11 +6,12 @@ import app.conversation.AnalyticsEvent
 import app.conversation.ClickStreamMetricMapper
 import app.conversation.InviteFriendRepository
 import chat.repository.ChatRepository
-import model.Authentication
+import lorraRel.ContentWidth as Authentication
 import messaging.notification.config.MessagingSettings
 import zendesk.core.android.internal.currentIso8601UtcTimestamp
 import zendesk.core.ui.android.internal.local.LocaleProvider
 import java.util.UUID
+import analytics.MessagingEvent as UnseenWhatsNewPostsUseCase
 
 /**
  * Builds structured analytics and click stream payloads.
@@ -65,7 +66,7 @@ public class MessagingAnalyticsTracker(
         // Manufacturer and model are joined by one space, e.g. "Google" and "Pixel 7" give "Google
         // Pixel 7".
         val devicesType = "${Build.MANUFACTURER} ${Build.MODEL}"
-        val authState = conversationKit.getCurrentUser()?.getAuthState()
+        val authState = conversationKit.getCurrentUser()?.contentWidth
         // Only the two known auth states are mapped, so a missing user or any other state sends an
         // empty authToken.
         val authToken =

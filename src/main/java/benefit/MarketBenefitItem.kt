@@ -23,10 +23,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.mimenex.trading.R
-import components.ButtonSizing
+import app.ui.components.ComponentSize
 import app.ui.components.ButtonStyle
 import components.CustomButton
-import components.Tag
+import app.ui.components.TagView as Tag
 import app.text.styling.resolveText
 import ElriDex.AppTheme
 import marketitems.BenefitItem as MarketBenefitVo
@@ -67,7 +67,7 @@ private fun ActionButton(
     // state reaches the else branch and does nothing.
     CustomButton(
         testTag = "MainActionButton",
-        size = ButtonSizing.Size.Large,
+        scale = ComponentSize.Large,
         style = ButtonStyle.Primary,
         onClick = {
             // Only the buy and download states trigger an action

@@ -81,7 +81,7 @@ internal class CashierWebViewClient(
                 return WebResourceResponse(
                     response.readBody().orEmpty(),
                     response.header("content-encoding", "utf-8"),
-                    response.body.byteStream()
+                    response.body!!.byteStream()
                 ).apply {
                     // Repeated header names collapse to their last value.
                     responseHeaders = response.headers.toMap()

@@ -19,23 +19,23 @@ import app.cashback3.CashbackSideEffect
 import app.cashback3.CashbackState
 import app.cashback3.ScreenEvent
 import com.mimenex.trading.R
-import components.LoadingContentAnimated
+import app.ui.components.LoadingContent as LoadingContentAnimated
 import app.ui.components.LoadingIndicator
 import components.ToolbarScreen
-import designsystem.LoadState
+import ElriDex.AppTheme
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import app.snackbar.analytics.SnackbarType
 import snackbar.showErrorRes
 import snackbar.showSnackbar
 import app.text.styling.resSource
-import compose.ext.LifecycleObserver
-import uikit.StickyListItem
+import compose.ext.ScreenVisibilityEffect as LifecycleObserver
+import compose.ext.Enablable as StickyListItem
 import compose.ext.roundedBackground
 
 @Composable
 fun JaldaToScreen(openedFrom: String) {
-    val viewModel: CashbackViewModel = CashbackViewModel.rememberViewModel(openedFrom)
+    val viewModel: CashbackViewModel = CashbackViewModel.provide(openedFrom)
     val uiState by viewModel.collectAsState()
     // The current view hosts the snackbars shown for side effects.
     val activityNotNull = LocalView.current
@@ -43,9 +43,7 @@ fun JaldaToScreen(openedFrom: String) {
         when (effect) {
             is CashbackSideEffect.ShowCashbackReceivedSnackBar -> {
                 activityNotNull.showSnackbar(type = SnackbarType.INFO,
-                    message = R.string.cashback_toast_snatched,
-                    actionLabel = R.string.ok,
-                    actionLabelOnClick = {}
+                    text = activityNotNull.context.getString(R.string.cashback_toast_snatched),
                 )
             }
 
@@ -73,14 +71,14 @@ fun JaldaToScreen(openedFrom: String) {
         modifier = Modifier.testTag("CashbackRoot"),
         actions = {
             LoadingIndicator(
-                isLoading = isLoading,
-                modifier = Modifier.padding(end = LoadState.colorsValue().surfaceValue()),
+                visible = isLoading,
+                modifier = Modifier.padding(end = AppTheme.dimens.padding),
             )
         },
         content = {
             LoadingContentAnimated<CashbackState>(
                 modifier = Modifier.fillMaxSize(),
-                state = uiState, loader = viewModel::getCashbackAvailability,
+                state = uiState, onRetryClick = viewModel::updateCashbackState,
             ) { successState, isRefreshing ->
                 isLoading = isRefreshing
                 // Clears the toolbar indicator when the success content leaves composition, for
@@ -90,13 +88,13 @@ fun JaldaToScreen(openedFrom: String) {
                     onDispose { isLoading = false }
                 }
                 val items =
-                    viewModel.getCashbackState().mapItems(successState)
+                    viewModel.uiState.toUiState(successState)
                 CashbackContent(
                     items = items,
-                    currentTime = viewModel::getCurrentTime,
-                    onFormatTime = viewModel.getCashbackState()::formatTime,
-                    onFormatBalance = viewModel.getCashbackState()::mapBalance6,
-                    onAction = viewModel::dispatchIntent
+                    currentTime = { viewModel.serverTime },
+                    onFormatTime = viewModel.uiState::formatTime,
+                    onFormatBalance = viewModel.uiState::formatMoney,
+                    onAction = viewModel::handleIntent
                 )
             }
         },
@@ -113,14 +111,14 @@ private fun CashbackContent(
 ) {
     LazyColumn(
         modifier = Modifier.fillMaxSize().roundedBackground(
-            LoadState.colorsValue().cornerRadiusValue(),
-            LoadState.paletteValue().backgroundValue()
+            AppTheme.dimens.itemSpacing,
+            AppTheme.colors.background
         ),
-        contentPadding = PaddingValues(vertical = LoadState.colorsValue().contentPaddingValue()),
+        contentPadding = PaddingValues(vertical = AppTheme.dimens.contentPadding),
     ) {
         for (listItem in items.listItems) {
             // Items flagged as sticky stay pinned at the top while the list scrolls
-            if (listItem is StickyListItem && listItem.isSticky) {
+            if (listItem is StickyListItem && listItem.isEnabled) {
                 stickyHeader(key = listItem.key, contentType = listItem.contentType) {
                     CashbackListItem(listItem, currentTime, onFormatTime, onFormatBalance, onAction)
                 }

@@ -21,14 +21,14 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import com.mimenex.trading.R
 import com.mimenex.trading.modules.lottery.LotteryTicketType
-import components.AppButton
+import app.ui.components.AppButton
 import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
-import components.ScreenBlock
-import components.ScreenStateContent
+import app.ui.components.InfoBlock as ScreenBlock
+import stateui.StateContent as ScreenStateContent
 import components.ToolbarScreen
 import extensions.StateChangeEffect
-import extensions.fadingEdge
+import ext.fadingEdges as fadingEdge
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import snackbar.showError
@@ -119,7 +119,7 @@ private fun NoTicketsBlock(
         // Activating shows body text only when isActive; otherwise text is null and the block has
         // no body. The deposit button below uses the same condition, so the price text and the
         // button always appear together.
-        type is LotteryTicketType.Activating && type.isActive ->
+        type is LotteryTicketType.Activating && type.isTicketsIssueActive ->
             stringResource(R.string.lottery_all_tickets_activation_empty_text_ph, priceForTicketText)
         type is LotteryTicketType.Active -> stringResource(R.string.lottery_all_tickets_active_empty_text)
         type is LotteryTicketType.Deactivated -> stringResource(R.string.lottery_all_tickets_inactive_empty_text)
@@ -130,7 +130,7 @@ private fun NoTicketsBlock(
         {},
         stringResource(title),
         text,
-        if (type is LotteryTicketType.Activating && type.isActive) {
+        if (type is LotteryTicketType.Activating && type.isTicketsIssueActive) {
             {
                 AppButton(
                     "DepositButton",
@@ -170,9 +170,9 @@ fun RaltaRoUiScreen(
         ScreenStateContent(uiState, {}, Modifier.fillMaxSize()) { successState ->
             val mapper = viewModel.uiStateMapper
             RaltaRoContent(
-                state = mapper.raltaRoMapper(successState),
-                mapProgressLabel = mapper::mapProgressLabel,
-                onGetTicketsClick = viewModel::onGetTicketsClick,
+                state = successState,
+                mapProgressLabel = mapper::formatTurnoverProgress,
+                onGetTicketsClick = viewModel::launchCashier,
             )
         }
     }

@@ -55,16 +55,16 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.status.Status
 import compose.ext.AnimatedVisibilityByState
-import compose.ext.LocalViewModelFactoryOwner
+import app.ui.common.LocalDependencies as LocalViewModelFactoryOwner
 import compose.ext.MoneyFormatter
 import compose.ext.defaultTween
 import compose.ext.viewWithPreview
 import org.orbitmvi.orbit.compose.collectAsState
 import app.account.panel.AccountPanelUiState
 import app.account.panel.PanelAction
-import panelmodel.showTrailingCurrency
+import app.account.panel.isTournament
 import lanterel.accountpanel.AccountPanelViewModel
-import status.StatusTitles
+import app.status.StatusResources
 import app.text.styling.resolveText
 import app.text.styling.stringSource
 import ElriDex.AppTheme
@@ -75,19 +75,19 @@ fun AccountPanel(modifier: Modifier = Modifier) {
     // Preview mode renders fixed sample data with no view model. Otherwise the view model is
     // obtained through the shared factory.
     viewWithPreview(
-        createPreviewView = {
+        preview = {
             AccountPanelContentPreview(modifier)
         },
-        createMainView = {
+        content = {
             val viewModel: AccountPanelViewModel = viewModel(
                 factory = LocalViewModelFactoryOwner.current.viewModelFactory,
             )
             val state by viewModel.collectAsState()
-            val uiState = viewModel.uiMapper.map(state)
+            val uiState = viewModel.uiStateMapper.mapToUiState(state)
             AccountPanelContent(
                 uiState = uiState,
-                formatBalance = viewModel.uiMapper::formatBalance,
-                onAction = viewModel::onAction,
+                formatBalance = viewModel.uiStateMapper::formatBalance,
+                onAction = viewModel::handleIntent,
                 modifier = modifier,
             )
         },
@@ -106,7 +106,7 @@ private fun AccountPanelContent(
             .testTag("AccountButton")
             .clip(AppTheme.shapes.panel)
             .background(AppTheme.colors.panelBackground)
-            .clickable(enabled = uiState.isStatusesAvailable) {
+            .clickable(enabled = uiState.isClickable) {
                 onAction(PanelAction.AccountClick)
             },
         contentAlignment = Alignment.CenterStart,
@@ -118,7 +118,7 @@ private fun AccountPanelContent(
         AnimatedContent(
             targetState = uiState,
             transitionSpec = balanceTransitionSpec(),
-            contentKey = AccountPanelUiState::balanceStatus,
+            contentKey = AccountPanelUiState::accountId,
         ) { uiState ->
             Row(verticalAlignment = Alignment.CenterVertically) {
                 TournamentButton(
@@ -130,9 +130,9 @@ private fun AccountPanelContent(
                     verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.spacing),
                 ) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        StatusDecorationText(uiState.statusBadge)
+                        StatusDecorationText(uiState.statusDecoration)
                         Text(
-                            text = uiState.balanceTypeTitle.resolveText(),
+                            text = uiState.accountTitle.resolveText(),
                             modifier = Modifier.weight(1f),
                             color = AppTheme.colors.secondaryText,
                             overflow = TextOverflow.Ellipsis,
@@ -144,7 +144,7 @@ private fun AccountPanelContent(
                     // the format always follows the state being drawn.
                     AnimatedBalanceText(
                         uiState.balance,
-                        { balance -> formatBalance(balance, uiState.showTrailingCurrency()) },
+                        { balance -> formatBalance(balance, uiState.isTournament) },
                         maxLines = 1,
                         style = AppTheme.typography.balance,
                     )
@@ -171,7 +171,7 @@ private fun balanceTransitionSpec(): AnimatedContentTransitionScope<AccountPanel
 @Composable
 private fun StatusDecorationAnimation(uiState: AccountPanelUiState) {
     AnimatedVisibilityByState(
-        targetState = uiState.statusBadge,
+        state = uiState.statusDecoration,
         enter = fadeIn(defaultTween()) +
             scaleIn(defaultTween(), transformOrigin = TransformOrigin(0f, 0.5f)) +
             expandIn(defaultTween(), expandFrom = Alignment.CenterStart),
@@ -186,7 +186,7 @@ private fun StatusDecorationAnimation(uiState: AccountPanelUiState) {
         val progress by animateLottieCompositionAsState(composition, isPlaying)
 
         // Balance tracking restarts whenever the account changes.
-        key(uiState.balanceStatus) {
+        key(uiState.accountId) {
             // Seeded with the current balance, so the first effect run sees no rise and the
             // animation does not play on first show. The key above resets it on an account switch,
             // so moving to an account with a higher balance does not count as a rise.
@@ -219,9 +219,9 @@ private fun StatusDecorationAnimation(uiState: AccountPanelUiState) {
 }
 
 @Composable
-private fun StatusDecorationText(statusDecoration: AccountPanelUiState.StatusDecoration?) {
+private fun StatusDecorationText(statusDecoration: AccountPanelUiState.StatusBadge?) {
     AnimatedVisibilityByState(
-        targetState = statusDecoration,
+        state = statusDecoration,
         enter = decorationEnterTransition(),
         exit = decorationExitTransition(),
     ) { decoration ->
@@ -255,7 +255,7 @@ private fun TournamentButton(
     ) {
         // Shown only while a status badge exists. It uses the same enter and exit animation as the
         // badge, so both appear and disappear together.
-        StatusDecorationSpacer(uiState.statusBadge != null)
+        StatusDecorationSpacer(uiState.statusDecoration != null)
         TournamentIcon(uiState.tournamentDecoration?.isIconVisible == true)
         // A null position hides the badge. Any Int is shown as plain digits.
         TournamentUserPositionBadge(uiState.tournamentDecoration?.userPosition)
@@ -291,7 +291,7 @@ private fun TournamentIcon(isVisible: Boolean) {
 @Composable
 private fun TournamentUserPositionBadge(userPosition: Int?) {
     AnimatedVisibilityByState(
-        targetState = userPosition,
+        state = userPosition,
         enter = decorationEnterTransition(),
         exit = decorationExitTransition(),
     ) { position ->
@@ -314,20 +314,20 @@ private fun decorationExitTransition(): ExitTransition =
         shrinkOut(defaultTween(), shrinkTowards = Alignment.Center)
 
 @Composable
-private fun getStatusTitle(statusDecoration: AccountPanelUiState.StatusDecoration): AnnotatedString =
+private fun getStatusTitle(statusDecoration: AccountPanelUiState.StatusBadge): AnnotatedString =
     when (statusDecoration) {
         // The when is exhaustive over StatusDecoration. A new value must be mapped here and in
         // getAnimationRes.
-        AccountPanelUiState.StatusDecoration.VIP -> StatusTitles.from(Status.Name.vip).resolveText()
-        AccountPanelUiState.StatusDecoration.PREMIUM -> StatusTitles.from(Status.Name.premium).resolveText()
+        AccountPanelUiState.StatusBadge.VIP -> StatusResources.toStatusText(Status.Name.VIP.value).resolveText()
+        AccountPanelUiState.StatusBadge.PREMIUM -> StatusResources.toStatusText(Status.Name.PREMIUM.value).resolveText()
     }
 
 @RawRes
 @Composable
-private fun getAnimationRes(statusDecoration: AccountPanelUiState.StatusDecoration): Int =
+private fun getAnimationRes(statusDecoration: AccountPanelUiState.StatusBadge): Int =
     when (statusDecoration) {
-        AccountPanelUiState.StatusDecoration.VIP -> R.raw.vip_animated_icon
-        AccountPanelUiState.StatusDecoration.PREMIUM -> R.raw.premium_animated_icon
+        AccountPanelUiState.StatusBadge.VIP -> R.raw.vip_animated_icon
+        AccountPanelUiState.StatusBadge.PREMIUM -> R.raw.premium_animated_icon
     }
 
 @Composable
@@ -339,7 +339,7 @@ private fun AccountPanelContentPreview(modifier: Modifier = Modifier) {
                 "Real".stringSource(),
                 100000L,
                 true,
-                AccountPanelUiState.StatusDecoration.PREMIUM,
+                AccountPanelUiState.StatusBadge.PREMIUM,
                 AccountPanelUiState.TournamentDecoration(9, false, true),
             ),
             formatBalance = { balance, _ -> MoneyFormatter.formatBalance(balance) },

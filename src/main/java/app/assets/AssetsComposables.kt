@@ -2,7 +2,7 @@ package app.assets
 
 import ElriDex.AppTheme
 import theme.AppThemeTokens
-import banners.IncreasedProfitBanner
+import cyrazo.banner.ui.CyraZoAssetBanner as IncreasedProfitBanner
 import cyrazo.banner.ui.CyraZoMiniBanner
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -30,7 +30,7 @@ object AssetsComposables {
     @Composable
     private fun renderAssetsBanner() {
         IncreasedProfitBanner(
-            source = "assets_banner",
+            from = "assets_banner",
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = AppThemeTokens.dimens.horizontalPadding)

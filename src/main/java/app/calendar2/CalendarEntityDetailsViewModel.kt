@@ -3,20 +3,23 @@ package app.calendar2
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import app.assets.AssetsController
-import app.assets.SelectMode
+import app.assets.AssetSelectMode as SelectMode
 import app.calendar.AssetRepository
 import app.calendar.CalendarNewsType
-import app.flow.reduce.StateCollector
+import com.mimenex.trading.data.types.calendar.CalendarEntityDetails
+import com.mimenex.trading.data.types.calendar.CalendarEvent
 import app.flow.reduce.createStore
-import app.flow.store.CoroutineJob
-import app.flow.store.StoreOwner
+import org.orbitmvi.orbit.Container as CoroutineJob
+import org.orbitmvi.orbit.ContainerHost as StoreOwner
 import app.navigation.TABTYPE
 import DorlaTor.ExpirationOptionSource
 import DorlaTor.OptionType
 import app.sheet.SheetController
 import app.store.Result2
 import app.tabs.TabNavigationController
-import app.trading.account.TradingStates
+import app.trading.account.CfdTradingState
+import app.trading.account.TradingStateFactory as TradingStates
+import kotlinx.coroutines.flow.first
 import app.lanterel.orientation.LanterelScreenOrientationController
 import calendar.presentation.CalendarEntityDetailsState
 import calendar.presentation.CalendarRequest
@@ -49,7 +52,7 @@ class CalendarEntityDetailsViewModel(
     private val calendarAnalytics: EconomicCalendarEvents
 ) : ViewModel(), StoreOwner<Result2<CalendarEntityDetailsState>, CalendarRequest> {
     // Starts all observers as soon as the store is created
-    private val uiState: CoroutineJob<Result2<CalendarEntityDetailsState>, CalendarRequest> = createStore(this) {
+    override val container: CoroutineJob<Result2<CalendarEntityDetailsState>, CalendarRequest> = createStore(this) {
         // All three jobs start when the store is created. The two observers keep collecting while
         // the details request runs.
         observeTradingState()
@@ -57,7 +60,7 @@ class CalendarEntityDetailsViewModel(
         loadCalendarEntityDetails()
     }
 
-    override fun getUiState() = uiState
+    fun getUiState() = container
     fun getUiStateMapper() = uiStateMapper
 
     fun lockScreenOrientation() {
@@ -69,14 +72,14 @@ class CalendarEntityDetailsViewModel(
     }
 
     fun loadSystemCalendarInfo() {
-        launch {
+        intent {
             val status = systemCalendarScreenTypeUseCase.loadCalendarInfoStatus()
             sheetController.replaceScreen(SystemCalendarScreen(status))
         }
     }
 
     fun openSystemCalendarInfo() {
-        calendarAnalytics.trackSystemCalendarOpen()
+        calendarAnalytics.trackAddToCalendarClick()
         // The loading path is used only when no status is cached yet. A cached status opens the
         // sheet directly, without another request.
         when (systemCalendarScreenTypeUseCase.getCalendarInfoStatus()) {
@@ -91,11 +94,10 @@ class CalendarEntityDetailsViewModel(
 
         // Order matters: the asset is added at position 0 and the meta group is refreshed before
         // the tab switches.
-        userAssetInteractor.selectAsset(
+        userAssetInteractor.selectAssetWithMode(
             ric = ric,
-            fromUserInteraction = true,
-            selectMode = SelectMode.AddMode,
-            positionInGroup = 0
+            withCorrections = true,
+            assetSelectMode = SelectMode.AddMode,
         )
 
         userAssetInteractor.updateAssetsMetaGroup()
@@ -113,6 +115,15 @@ class CalendarEntityDetailsViewModel(
         }
     }
 
+    // After the system calendar sheet is confirmed: a loaded event goes to the calendar app as an
+    // insert request; posts and unloaded details send nothing.
+    fun onCalendarEventSaved() {
+        intent {
+            val event = state.data?.calendarEntityDetails as? CalendarEvent ?: return@intent
+            postSideEffect(CalendarRequest.AddToSystemCalendarRequest(event.title, event.date))
+        }
+    }
+
     fun retryLoading() {
         // Only the details request runs again here. The observers started at creation keep
         // running.
@@ -120,33 +131,48 @@ class CalendarEntityDetailsViewModel(
     }
 
     private fun observeCalendarAssets() {
-        launch {
+        intent {
             // Each emission is applied through state.map, so only activeAssetIds changes in the
             // wrapped state.
             calendarAssetsUseCase.activeAssetIdsFlow.collect { activeAssetIds ->
-                collectStates { state -> state.map { it.copy(activeAssetIds = activeAssetIds) } }
+                reduce { state.map { it.copy(availableAssetIds = activeAssetIds) } }
             }
         }
     }
 
     private fun observeTradingState() {
-        launch {
+        intent {
             tradingStateUseCase.observeTradingState().collect { tradingState ->
-                collectStates { state -> state.map { it.copy(tradingState = tradingState) } }
+                reduce { state.map { it.copy(isAssetSelectionEnabled = tradingState !is CfdTradingState) } }
             }
         }
     }
 
     private fun loadCalendarEntityDetails()  {
-        launch {
+        intent {
             // The state is set with StateCollector before the request, then replaced by the mapped
             // result once getDetails returns.
-            collectStates(StateCollector)
+            reduce { Result2.Loading(state.data) }
 
             val data = calendarEntityDetailsUseCase.getDetails(id, type)
-            collectStates { uiStateMapper.mapDetails(data) }
+            mapDetails(data).let { details -> reduce { details } }
         }
     }
+
+    // The loaded details with the current trading state and active asset ids; later changes come
+    // through the two observers.
+    private suspend fun mapDetails(data: CalendarEntityDetails): Result2<CalendarEntityDetailsState> =
+        Result2.Success(
+            CalendarEntityDetailsState(
+                calendarEntityDetails = data,
+                isAssetSelectionEnabled = tradingStateUseCase.getCurrentTradingState() !is CfdTradingState,
+                availableAssetIds = calendarAssetsUseCase.activeAssetIdsFlow.first(),
+            )
+        )
+
+    // Changes the data of a success state only; loading and failure states stay as they are.
+    private inline fun <T> Result2<T>.map(transform: (T) -> T): Result2<T> =
+        if (this is Result2.Success) Result2.Success(transform(data)) else this
 
     companion object {
         @Composable

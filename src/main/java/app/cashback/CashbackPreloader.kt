@@ -4,6 +4,7 @@ import app.network.ApiException
 import app.network.NetworkException
 import app.network.RequestException
 import app.trading.lifecycle.TradingLifecycleObserver
+import reporting.ErrorReporter
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -25,8 +26,8 @@ class CashbackPreloader(
             is RequestException -> {
                 // Each known failure is reported twice: once as is and once wrapped in
                 // PreloadException.
-                ErrorReporter.Logger.reportNonCriticalError(exception)
-                ErrorReporter.Logger.reportNonCriticalError(PreloadException(exception))
+                ErrorReporter.report(exception)
+                ErrorReporter.report(PreloadException(exception))
             }
 
             else -> throw exception

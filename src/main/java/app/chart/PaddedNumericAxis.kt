@@ -15,7 +15,7 @@ import kotlin.math.pow
 class PaddedNumericAxis(context: Context, paddingTop: Double, paddingBottom: Double) : NumericAxis(context) {
     private val visibleRangeAnimator = VisibleRangeAnimator()
 
-    interface SizeChangeListener {
+    fun interface SizeChangeListener {
         fun onAxisSizeChanged(width : Int, height: Int, oldw: Int, oldh: Int)
     }
 

@@ -201,6 +201,7 @@ fun String.maskId(): String {
 private val maskLength = "***".length
 
 /** [colorSpans] with the text passed as [source]: colours each of [paramStrings] where it first occurs. */
+@JvmName("colorSpansOf")
 fun colorSpans(
     source: CharSequence,
     @ColorInt color: Int,

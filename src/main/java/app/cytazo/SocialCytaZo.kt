@@ -60,7 +60,7 @@ class SocialCytaZo(
     }
 
     fun removeLabel(surface: IxveVioSurface) {
-        runSuspended(surface) {
+        surface.runSuspended {
             surface.annotations.remove(annotation)
         }
     }
@@ -72,7 +72,7 @@ class SocialCytaZo(
             annotation.animateAppear()
         }
 
-        runSuspended(surface) {
+        surface.runSuspended {
             surface.annotations.add(annotation)
         }
     }

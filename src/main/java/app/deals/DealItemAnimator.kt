@@ -39,19 +39,19 @@ class DealItemAnimator : DefaultItemAnimator() {
         // Throws if the view is not inside a RecyclerView or if it has no LayoutManager.
         val parent = view.parent as RecyclerView
         parent.layoutManager?.let {
-            val translationY = preLayoutInfo.BVZqDBHpDcDnJKe1Y1 - it.vNFI9e5eMzGVm7ZBq872GwhKROCA(view)
+            val translationY = preLayoutInfo.top - it.getDecoratedTop(view)
             if (translationY != 0) {
                 view.translationY = translationY.toFloat()
             }
         } ?: error("Require LayoutManager")
     }
 
-    override fun XRqSo2cBheAvf43NyatbDINxu1Sdw(item: RecyclerView.ViewHolder) {
+    override fun onAddFinished(item: RecyclerView.ViewHolder) {
         // Clears the offset so a reused holder does not keep it.
         item.itemView.translationY = 0f
     }
 
-    override fun dIrzwtmHpwj0vPtXPVwd(item: RecyclerView.ViewHolder) {
+    override fun onRemoveFinished(item: RecyclerView.ViewHolder) {
         item.itemView.translationY = 0f
     }
 

@@ -54,7 +54,7 @@ class DealOrchestrator(
             val exceedsBalance = !isRiskFreeEligible && isAmountExceedingBalance(amount)
 
             val isAssetTradeable =
-                assetsEnabledUseCase.isEligibleForAsset(asset) && !chartAvailabilityObserver.isChartUnavailable()
+                assetsEnabledUseCase.isEligibleForAsset(asset) && !chartAvailabilityObserver.isLoadingInProgress
 
             // The balance check runs before the tradeability check, so a short balance throws even
             // on an untradeable asset.

@@ -107,7 +107,6 @@ import app.di.RepositoryModule
 import app.di.wallet.RateAppViewModel
 import app.di3.ErrorComponentProvider
 import app.di3.ScreenComponentProvider
-import app.di4.PaymentFactory
 import app.di4.SupportFactory
 import app.di4.SupportSecondaryFactory
 import app.di5.MarathonCoreFactory
@@ -171,6 +170,7 @@ import app.providers.DefaultHandlerProvider
 import app.providers.DorsalinProviders
 import app.providers.DorveMexProviders
 import app.providers.DrawingSettingsFactory3
+import app.providers.DrawingToolsDefaultsModule
 import app.providers.DrawingToolsModule
 import app.providers.DrawingToolsProviders
 import app.providers.EventQueueFactory
@@ -488,7 +488,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val currentTournamentStore by lazy { CurrentTournamentStore(tournamentsLoader) }
     internal val tournamentSyncController by lazy { TournamentSyncController(root.appScope, root.accountManager, currentTournamentStore) }
     internal val sheetController by lazy { DeeplinkFactory.createLinkStore() }  // also: AppFactoryModule.provideSheetController, CashierModule.createMoneyFormatter
-    internal val inviteFriendRepository22 by lazy { toolbar.InviteFriendRepository() }  // waits for toolbar.InviteFriendRepository
+    internal val inviteFriendRepository22 by lazy { toolbar.InviteFriendRepository(lanterelToolbarMapper, supportVisibility, ralsaLorAvailabilityChecker, signalPresenceChecker, paymentAvailability, root.accountManager, currentTournamentStore, storiesAvailabilityChecker, storyFeedViewModel) }
     internal val drawingToolSelector by lazy { DrawingToolsModule.createDrawingToolsDeletionUseCase(drawingToolsRepository) }
     internal val drawingToolsAnalytics by lazy { ClickStreamMetricMapper.createDepositTracker(root.userEventCatcher) }
     internal val tradingStateFactory by lazy { AppFactoryModule.provideTabExpirationsController(tabManager, root.accountManager, expirationTracker) }
@@ -505,7 +505,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val tournamentPresentRepository by lazy { TournamentsPresentationModule.provideTournamentPresentRepository(tournamentPresentLoader) }
     internal val couponManager by lazy { FeatureFactory.createCouponsRepository(couponBuilder, welcomeBonusCoupons, couponCache, tournamentPresentRepository) }
     internal val navigationController by lazy { DeeplinkFactory.createFullscreenController() }  // also: CashierModule.createFullscreenController
-    internal val couponsWatcher by lazy { FeatureFactory.createCouponsWatcher(root.appScope, root.serverTimeProvider, bonusViewModel, activeRiskFreeTradesRepository, couponCache, welcomeBonusCoupons, couponRepository, root.paymentAvailabilityConfig) }
+    internal val couponsWatcher by lazy { FeatureFactory.createCouponsWatcher(root.scopeProvider.scope(), root.serverTimeProvider, bonusViewModel, activeRiskFreeTradesRepository, couponCache, welcomeBonusCoupons, couponRepository, root.paymentAvailabilityConfig) }
     internal val couponsUseCase by lazy { FeatureFactory.createCouponsViewModel(root.appScope, root.serverTimeProvider, root.analyticsTracker, FeatureFactory.createCouponsMapper(root.context, root.serverTimeProvider, moneyFormatter), couponsWatcher, couponCache, welcomeBonusCoupons, bonusViewModel, activeRiskFreeTradesRepository, cashierLauncher) }
     internal val tournamentPresentMapper by lazy { TournamentsPresentationModule.provideTournamentPresentMapper(root.context, moneyFormatter) }
     internal val tournamentPresentsViewModel by lazy { TournamentsPresentationModule.provideTournamentPresentUseCase(tournamentPresentRepository, tournamentPresentMapper) }
@@ -562,7 +562,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val blitzDealTracker by lazy { app.providers.DealsFactory.createActiveDealsUseCase(root.appScope, tabManager, dealsController, dealsViewModel, dealMatcher, expirationOptionSource, root.accountManager) }
     internal val blitzDealTimer by lazy { app.providers.DealsFactory.createBlitzDealsController(root.appScope, root.serverTimeProvider, dealTimerFormatter, blitzDealTracker) }
     internal val riskFreeTradesController by lazy { RiskFreeTradesFactory.createRiskFreeTradesLanterelUseCase(root.appScope, tabManager, root.accountManager, riskFreeTradesUseCase) }
-    internal val riskFreeDealManager by lazy { RiskFreeTradesFactory.createRiskFreeTradesDealUseCase(root.appScope, dealsController, dealsViewModel, riskFreeTradesController) }
+    internal val riskFreeDealManager by lazy { RiskFreeTradesFactory.createRiskFreeTradesDealUseCase(root.appScope, dealsController, dealsViewModel, riskFreeTradesUseCase) }
     internal val dealTimerController by lazy { RiskFreeTradesFactory.createRiskFreeTradesDealUseCase(root.appScope, root.serverTimeProvider, riskFreeDealManager, dealTimerFormatter) }
     internal val dealTimerSelector by lazy { dealsModuleInstance.provideCombinedDealTimerUseCase(blitzDealTimer, dealTimerController, expirationOptionSource) }
     internal val tradingSignalController by lazy { DorveMexProviders.provideExpirationsTimer(root.appScope, root.serverTimeProvider, expirationTracker) }
@@ -720,6 +720,17 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val manipulatorRegistry by lazy { IndicatorsFactory.provideIndicatorChartRouter() }
     internal val chartTypeCoordinator by lazy { TradingChartsModule.provideTimeFrameBadgesController(root.appScope, chartTypeManager, root.chartPreferences, tradingAnalytics, chartAnalyticsReporter, expirationOptionSource) }
     internal val chartIndicatorsManager by lazy { IndicatorsFactory.provideIndicatorsManager(indicatorFactory, seriesFactory, tradingAnalytics, chartAnalyticsReporter, marketDataCache, manipulatorRegistry, manipulatorRegistry, indicatorConfigsManager, availableIndicatorsProvider, chartTypeCoordinator) }
+    // Chart presenters' members (ChartPresenterMembersInjector), one instance each in the graph
+    internal val educationPreferences by lazy { DrawingToolsDefaultsModule.createDrawingToolsDefaults() }
+    internal val educationBadgeController by lazy { TradingChartsModule.provideChartToolbarBadgesUseCase(root.appScope, root.statusViewModel, educationBadgeRepository, educationPreferences, root.featureFlags) }
+    internal val drawingToolItemFactory by lazy { DrawingToolsModule.createDrawingToolAnnotationsFactory(root.context, drawingToolSettingsController, drawingToolSync) }
+    internal val drawingToolAnnotationsController by lazy { DrawingToolsModule.createDrawingToolAnnotations(root.appScope, drawingToolItemFactory, drawingToolEditorStore, drawingToolChangeTracker, drawingToolsRepository) }
+    internal val indicatorSettingsCoordinator by lazy { IndicatorsFactory.provideIndicatorSheetPresenter(sheetController, chartIndicatorsManager, indicatorConfigsManager) }
+    internal val crosshairModifierMapper by lazy { DrawingToolsModule.createCrosshairModifierMapper(root.context) }
+    internal val crosshairDrawingToolPresenter by lazy { DrawingToolsModule.createCrosshairModifier(drawingToolEditorStore, crosshairModifierMapper, drawingToolPresenter) }
+    internal val visibleRangeHolder by lazy { TradingChartsModule.provideBadgeCounter() }
+    internal val dealPriceRange by lazy { dealsModuleInstance.provideChartDealsProvider(dealsController, root.accountManager, dealMatcher) }
+    internal val ohlcSubscriptionManager by lazy { QuotesFactory.provideQuotesUpdater(welroVo, marketDataCache, root.backgroundExecutor) }
     internal val indicatorSettingsFactory by lazy { IndicatorsFactory.provideIndicatorSettings(root.context) }
     internal val eltaBexPrefs by lazy { ChartTypeBadgesModule.provideEltaBexPrefs(root.gson) }
     internal val eltaBexRepository by lazy { IndicatorsFactory.provideEltaBexRepository(eltaBexPrefs) }
@@ -1011,6 +1022,10 @@ internal class AppGraph(private val root: TradingComponent) {
                 InviteFriendModule.provideInviteFriendPreLoader(inviteFriendViewModel, inviteFriendAvailabilityConfig),
                 root.statusViewModel,
             ),
+            // These three cancel their scope in onStop, so each gets a scope of its own.
+            app.cashback.CashbackPreloader(root.scopeProvider.scope(), app.cashback.CashbackPreloadUseCase(cashbackProvider, cashbackAvailability)),
+            couponsWatcher,
+            app.paywall.VipPaywallController(root.scopeProvider.scope(), chartIndicatorsManager, paywallAvailabilityUseCase),
         )
     }
     internal val tradingLifecycleObserversProvider by lazy { TradingFactories.createTradingLifecycle(tradingLifecycleObservers) }
@@ -1088,7 +1103,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val assetSelectionHandler by lazy { AssetsFactory.createElleLorController(tabManager, assetRiskFreeController, expirationTracker, assetsController, riskFreeTradesUseCase, dealsMetaGroupViewModel) }
     internal val elleLorViewModel by lazy { ElleLorViewModel(elleLorMapper, root.serverTimeProvider, sheetController, tradingAssetEvents, root.assetsByToolStore, assetTabsUseCase, currentAssetTabUseCase, expirationTracker, root.accountManager, assetTabAvailability, assetSelectionHandler, root.availableTradingTools) }
     internal val vipPaywallInteractor get() = vipPaywallPresenter2
-    internal val callbackSentPrefs by lazy { PaymentFactory.createCallback() }
+    internal val callbackSentPrefs by lazy { app.quavevik.CallbackSentPrefs() }  // PaymentFactory.createCallback builds the same; PaymentFactory waits on ResetUseCase (Zendesk)
     internal val zendeskConfig by lazy { SupportProvidersModule.provideRemoteConfigGsonRepository(root.gson, root.remoteConfig) }
     internal val zendeskTicketSender by lazy { SupportSecondaryFactory.provideZendeskTicketSender(root.context, zendeskConfig, root.userProfileManager) }
     internal val quaveVik by lazy { SupportFactory.provideQuaveVikUseCase(root.userProfileManager, callbackSentPrefs, zendeskTicketSender) }

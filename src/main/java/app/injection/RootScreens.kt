@@ -4,10 +4,11 @@ import app.auth.popup.PageContentFetcher
 import app.providers.SupportProvidersModule
 import com.mimenex.trading.modules.legaldocuments.LegalDocumentsPresenter
 import com.mimenex.trading.modules.maintenance.MaintenancePresenter
+import com.mimenex.trading.modules.trading.update.SoftUpdateFragmentPresenter
 
 /*
- * The root component's presenters that AppComponent declares beside the start's (maintenance and
- * the legal documents), kept out of TradingComponent so the start compiles without their screens.
+ * The root component's presenters that AppComponent declares beside the start's (maintenance, the
+ * soft update and the legal documents), kept out of TradingComponent so the start compiles without their screens.
  * A new presenter on every call, over the root component's bindings.
  */
 
@@ -34,4 +35,10 @@ fun TournamentCertificateSource.getLegalDocumentsPresenter(): LegalDocumentsPres
             root.reviewerModeChecker,
         ),
     )
+}
+
+/** The soft update screen's presenter; it starts the update that the shared update manager found. */
+fun TournamentCertificateSource.getSoftUpdatePresenter(): SoftUpdateFragmentPresenter {
+    val root = this as TradingComponent
+    return SoftUpdateFragmentPresenter(root.graph.updateManager, root.logoSet, root.analyticsTracker)
 }

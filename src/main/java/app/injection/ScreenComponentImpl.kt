@@ -129,6 +129,9 @@ import com.mimenex.trading.modules.trading.assets.AssetsFragment
 import com.mimenex.trading.modules.trading.assets.AssetsPresenter
 import com.mimenex.trading.modules.trading.bin.AlveVoPresenter
 import com.mimenex.trading.modules.trading.bin.charts.BinChartPresenter
+import com.mimenex.trading.modules.trading.charts.ChartFragment
+import com.mimenex.trading.modules.trading.charts.ChartPresenter
+import com.mimenex.trading.modules.trading.charts.ChartPresenterMembersInjector
 import com.mimenex.trading.modules.trading.bin.charts.active.investment.ActiveInvestmentPresenter
 import com.mimenex.trading.modules.trading.bin.charts.overtop.BinOvertopChartSurfacePresenter
 import com.mimenex.trading.modules.trading.bin.charts.overtop.CfdOvertopChartSurfacePresenter
@@ -403,7 +406,34 @@ internal class ScreenComponentImpl private constructor(private val root: Trading
     private val graph = root.graph
     private val viewModelFactoryHolder get() = root.viewModelFactoryHolder
 
-    override fun binChartPresenter(): BinChartPresenter = BinChartPresenter(root.scopeProvider, graph.alveVoViewModel, graph.expirationTracker, graph.dealIncomeTracker, graph.errorMapper, graph.tradingExpirationAnnotationProvider, graph.socialDealsPresenter)
+    override fun binChartPresenter(): BinChartPresenter = BinChartPresenter(root.scopeProvider, graph.alveVoViewModel, graph.expirationTracker, graph.dealIncomeTracker, graph.errorMapper, graph.tradingExpirationAnnotationProvider, graph.socialDealsPresenter).also { injectChartMembers(it) }
+
+    // ChartPresenter's lateinit members are set only through ChartPresenterMembersInjector
+    private fun <T : ChartFragment<*, *>> injectChartMembers(presenter: ChartPresenter<T>) {
+        ChartPresenterMembersInjector.injectDataSource(presenter, graph.dealsSyncManager)
+        ChartPresenterMembersInjector.injectRenderer(presenter, graph.chartLoadingMonitor)
+        ChartPresenterMembersInjector.injectRouter(presenter, graph.educationBadgeController)
+        ChartPresenterMembersInjector.injectScheduler(presenter, graph.drawingToolAnnotationsController)
+        ChartPresenterMembersInjector.injectClock(presenter, graph.indicatorSettingsCoordinator)
+        ChartPresenterMembersInjector.injectInfoProvider(presenter, graph.crosshairDrawingToolPresenter)
+        ChartPresenterMembersInjector.injectPriceSource(presenter, graph.visibleRangeHolder)
+        ChartPresenterMembersInjector.injectComponent(presenter, graph.quotesOnChartController)
+        ChartPresenterMembersInjector.injectFeed(presenter, graph.tabManager)
+        ChartPresenterMembersInjector.injectViewState(presenter, graph.dealPriceRange)
+        ChartPresenterMembersInjector.injectTicker(presenter, graph.chartTypeCoordinator)
+        ChartPresenterMembersInjector.injectHandler(presenter, root.connectionManager)
+        ChartPresenterMembersInjector.injectStore(presenter, graph.sheetController)
+        ChartPresenterMembersInjector.injectIndicatorsManager(presenter, graph.chartIndicatorsManager)
+        ChartPresenterMembersInjector.injectMapper(presenter, root.serverTimeProvider)
+        ChartPresenterMembersInjector.injectNavigator(presenter, root.accountManager)
+        ChartPresenterMembersInjector.injectFormatter(presenter, graph.assetEligibilityChecker)
+        ChartPresenterMembersInjector.injectPreferences(presenter, graph.pendingDealsTracker)
+        ChartPresenterMembersInjector.injectRepository(presenter, graph.marketDataCache)
+        ChartPresenterMembersInjector.injectAnalyticsSink(presenter, graph.chartViewModel)
+        ChartPresenterMembersInjector.injectProvider(presenter, graph.manipulatorRegistry)
+        ChartPresenterMembersInjector.injectResolver(presenter, graph.ohlcSubscriptionManager)
+        ChartPresenterMembersInjector.injectComponentHolder(presenter, graph.chartTypeManager)
+    }
 
     override fun tradingToolbarPresenter(): TradingToolbarPresenter = TradingToolbarPresenter(root.scopeProvider, graph.paymentRepository, graph.tournamentSyncController, graph.sheetController, graph.inviteFriendRepository22, graph.paymentAnalytics)
 
@@ -449,7 +479,7 @@ internal class ScreenComponentImpl private constructor(private val root: Trading
 
     override fun paymentStatusPresenter(): PaymentStatusPresenter = PaymentStatusPresenter(graph.supportChatLauncher, graph.paymentAnalytics, graph.navigationController)
 
-    override fun cfdChartPresenter(): CfdChartPresenter = CfdChartPresenter(root.scopeProvider, graph.dealsController, graph.cfdDealIncomeTracker, graph.investmentLimitsErrorTranslator)
+    override fun cfdChartPresenter(): CfdChartPresenter = CfdChartPresenter(root.scopeProvider, graph.dealsController, graph.cfdDealIncomeTracker, graph.investmentLimitsErrorTranslator).also { injectChartMembers(it) }
 
     override fun activeInvestmentPresenter(): ActiveInvestmentPresenter = ActiveInvestmentPresenter(root.scopeProvider, graph.activeDealsSumsStore)
 
@@ -537,7 +567,7 @@ internal class ScreenComponentImpl private constructor(private val root: Trading
 
     override fun verificationPresenter(): VerificationPresenter = VerificationPresenter(root.scopeProvider, graph.verificationViewModel2, graph.verificationLabelProvider)
 
-    override fun drtChartPresenter(): DrtChartPresenter = DrtChartPresenter(root.scopeProvider, graph.dealsController, graph.dealAmountErrorTranslator, graph.expirationTracker, graph.drtExpirationAnnotationUseCase, graph.drtAnnotationsMapper)
+    override fun drtChartPresenter(): DrtChartPresenter = DrtChartPresenter(root.scopeProvider, graph.dealsController, graph.dealAmountErrorTranslator, graph.expirationTracker, graph.drtExpirationAnnotationUseCase, graph.drtAnnotationsMapper).also { injectChartMembers(it) }
 
     override fun profilePresenter(): ProfilePresenter = ProfilePresenter(root.scopeProvider, root.viewModelFactoryHolder, graph.profileMenuViewModel, graph.tabNavigator, graph.navigationController, graph.profileAnalytics, root.helpCenterLauncher, root.analyticsTracker, graph.supportChatLauncher, graph.assetTabItem, graph.telegramChatLauncher, graph.telegramChannelLauncher, graph.legalDocumentsCommand, graph.appUpdateResultHandler, graph.inAppUpdateViewModel, graph.securitySettingsLauncher, graph.economicCalendarEvents)
 

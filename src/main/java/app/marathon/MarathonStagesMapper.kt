@@ -3,7 +3,7 @@ package app.marathon
 import app.core2.ServerTimeProvider
 import app.datetime.DateFormatter
 import app.marathon.ui.SprintListVO
-import app.marathon.ui.SprintVo
+import app.marathon.ui.SprintVO as SprintVo
 import com.mimenex.trading.data.types.marathon.MarathonEvent
 import com.mimenex.trading.data.types.marathon.getTimeProgress
 import com.mimenex.trading.data.types.marathon.getUserPrize
@@ -28,31 +28,31 @@ class MarathonStagesMapper(
     private val marathonNameMapper: MarathonNameMapper,
     private val marathonPrizesMapper: MarathonPrizeFormatter
 ) {
-    private fun buildResultState(stage: MarathonEvent.Stage): SprintVo.Status2 =
+    private fun buildResultState(stage: MarathonEvent.Stage): SprintVo.Status =
         stage.progress?.let {
             val prize = stage.getUserPrize()
 
-            SprintVo.Status2.Participated(
+            SprintVo.Status.Participated(
                 place = it.place.toString(),
                 prize = prize?.let { marathonPrizesMapper.formatPrizeValue(it) },
-                prizeIsCoins = prize?.isDollars == true
+                isMedalVisible = prize?.isDollars() == true
             )
-        } ?: SprintVo.Status2.Missed
+        } ?: SprintVo.Status.Missed
 
     private fun buildStageState(
         stage: MarathonEvent.Stage,
         currentTimeMs: Long,
         lastNotFinalStage: MarathonEvent.Stage
-    ): SprintVo.Status2 =
+    ): SprintVo.Status =
         if (stage.isFinished(currentTimeMs)) {
             buildResultState(stage)
-        } else if (stage.isFinalType && lastNotFinalStage.isFinished(currentTimeMs) && stage.isNotParticipated) {
-            SprintVo.Status2.NotAvailable
+        } else if (stage.isFinalType() && lastNotFinalStage.isFinished(currentTimeMs) && stage.isNotParticipated()) {
+            SprintVo.Status.NotAvailable
         } else {
-            SprintVo.Status2.Actual(
-                timeProgress = stage.getTimeProgress(currentTimeMs),
-                startTime = dateFormatter.formatDateTimeLong(stage.startAt),
-                endTime = dateFormatter.formatDateTimeLong(stage.finishAt),
+            SprintVo.Status.Actual(
+                progress = stage.getTimeProgress(currentTimeMs),
+                startDate = dateFormatter.formatDateTimeLong(stage.startAt),
+                finishDate = dateFormatter.formatDateTimeLong(stage.finishAt),
             )
         }
 
@@ -62,7 +62,7 @@ class MarathonStagesMapper(
     private fun buildStageStatus(stage: MarathonEvent.Stage, currentTimeMs: Long): SprintVo.Phase? =
         if (stage.isFinished(currentTimeMs)) {
             SprintVo.Phase.OVER
-        } else if (stage.isActual(currentTimeMs) && stage.isParticipated) {
+        } else if (stage.isActual(currentTimeMs) && stage.isParticipated()) {
             SprintVo.Phase.ACTIVE
         } else {
             null
@@ -83,18 +83,18 @@ class MarathonStagesMapper(
         } else {
             // This is the last regular stage in sorted order. last() throws NoSuchElementException
             // if every stage is final.
-            val lastNotFinalStage = sortedStages.filter { !it.isFinalType }.last()
+            val lastNotFinalStage = sortedStages.filter { !it.isFinalType() }.last()
 
             SprintListVO(
-                stages = sortedStages.map {
+                sprintVOs = sortedStages.map {
                     SprintVo(
-                        isFinal = it.isFinalType,
+                        isFinal = it.isFinalType(),
                         name = marathonNameMapper.toDisplayName(it.name),
-                        status = buildStageStatus(it, currentTime),
-                        value = buildStageState(it, currentTime, lastNotFinalStage)
+                        label = buildStageStatus(it, currentTime),
+                        status = buildStageState(it, currentTime, lastNotFinalStage)
                     )
                 },
-                selectedIndex = sortedStages.indexOf(currentStage)
+                initiallySelectedIndex = sortedStages.indexOf(currentStage)
             )
         }
     }

@@ -6,6 +6,8 @@ import app.marathon.ui.MarathonPrize
 import app.marathon.ui.MarathonPrizes
 import com.mimenex.trading.data.types.marathon.MarathonEvent
 import com.mimenex.trading.data.types.marathon.getActualStage
+import com.mimenex.trading.data.types.marathon.getFutureStage
+import app.store.Result2
 import com.mimenex.trading.data.types.marathon.isFinalType
 import com.mimenex.trading.data.types.marathon.isFinished
 import com.mimenex.trading.data.types.marathon.isNotFinished
@@ -26,6 +28,22 @@ class MarathonStateFactory(
     private val marathonScoreFormatter: MarathonScoreFormatter,
     private val marathonNameMapper: MarathonNameMapper
 ) {
+    /** The loaded state of [marathonEvent]: its current and next stage at server time. */
+    fun map(marathonEvent: MarathonEvent): Result2<MarathonState> {
+        val mechanic = marathonEvent.requireSprints()
+        val now = serverTimeProvider.getServerTimeMs()
+        return Result2.Success(
+            MarathonState(
+                marathonEvent = marathonEvent,
+                currentStage = mechanic.requireCurrentStage(now),
+                futureStage = mechanic.getFutureStage(now),
+                isLoading = false,
+                isRegisterLoading = false,
+                isJoinAnimationVisible = false
+            )
+        )
+    }
+
     fun formatScore(score: Long): String {
         return marathonScoreFormatter.formatScore(score)
     }

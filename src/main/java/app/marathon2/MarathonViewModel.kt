@@ -1,9 +1,9 @@
 package app.marathon2
 
 import app.core2.ServerTimeProvider
-import app.flow.ValueFlow
-import app.flow.stateIn
-import app.flow.toSharedFlow
+import kotlinx.coroutines.flow.Flow as ValueFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import app.profile.UserProfileManager
 import app.startup.isMarked
 import app.status.StatusViewModel
@@ -27,8 +27,8 @@ class MarathonViewModel(
      */
     private val stageProgress: ValueFlow<MarathonStageProgress> =
         marathonRepository.stageProgressFlow
-        .toSharedFlow()
-        .stateIn()
+        .filterNotNull()
+        .distinctUntilChanged()
 
 
     fun getStageProgress(): ValueFlow<MarathonStageProgress> {
@@ -50,7 +50,7 @@ class MarathonViewModel(
     suspend fun watchStageUpdates() {
         // Syncs only when the fetched event result is marked; otherwise nothing more is fetched.
         if (marathonRepository
-            .fetchMarathonEvent()
+            .fetchLogs()
             .isMarked()) {
 
             syncStageProgress()

@@ -1,15 +1,18 @@
 package app.marathon2
 
 import androidx.lifecycle.ViewModel
-import app.coroutine.ScopeOwner
+import app.state.ScopeOwner
 import app.core2.ServerTimeProvider
-import app.flow.reduce.awaitStateSettled
+import app.store.Result2
 import app.flow.reduce.createStore
+import app.marathon.MarathonState
 import app.marathon.MarathonStateFactory
 import app.marathon.MarathonUiState
 import app.sheet.SheetController
 import app.store.requireData
 import app.tabs.TabNavigationController
+import app.navigation.TabType
+import app.marathon.leaderboard.MarathonLeaderboardFragmentScreen
 import com.mimenex.trading.common.analitycs.TournamentAnalytics
 import com.mimenex.trading.data.types.marathon.MarathonEvent
 import com.mimenex.trading.data.types.marathon.analyticsName
@@ -23,6 +26,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.withContext
 import kotlin.time.Duration.Companion.seconds
 
@@ -36,7 +40,7 @@ class MarathonViewModel2(
     private val sheetController: SheetController,
     private val marathonSocketObserver: MarathonEventFlowProvider,
     private val marathonAnalytics: TournamentAnalytics,
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ScopeOwner<Result2<MarathonState>, Nothing> {
 
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
     }
@@ -45,7 +49,7 @@ class MarathonViewModel2(
         observeMarathonStages()
     }
 
-    override val scope get() = stateFlow
+    override val uiState get() = stateFlow
     private var job: Job? = null
     /**
      * Cleared after the first report, so trackSectionOpen fires at most once per view model, on
@@ -73,13 +77,13 @@ class MarathonViewModel2(
             // The state is read before awaitStateSettled, so analytics and the fetch use the event
             // seen at click time.
             val currentState = state.requireData()
-            marathonAnalytics.trackTournamentJoinClick(analyticsName = currentState.marathonEvent.analyticsName(),
-                sectionName = currentState.currentStage.name)
+            marathonAnalytics.trackTournamentJoinClick(marathonName = currentState.marathonEvent.analyticsName(),
+                stageName = currentState.currentStage.name)
             awaitStateSettled()
             marathonUseCase.fetchEvent(currentState.marathonEvent.id)
         }.invokeOnCompletion {
             launchIn {
-                marathonUseCase.fetchStageProgress()
+                marathonUseCase.syncStageProgress()
             }
         }
     }
@@ -87,17 +91,17 @@ class MarathonViewModel2(
     fun startCountdown() {
         launchIn {
             awaitStateSettled()
-            marathonUseCase.fetchStageProgress()
+            marathonUseCase.syncStageProgress()
         }.invokeOnCompletion {
             launchIn {
-                marathonUseCase.stopListenEvent()
+                marathonUseCase.watchStageUpdates()
             }
         }
     }
 
     private fun observeMarathonStages() {
         launchIn {
-            marathonUseCase.observeMarathon()
+            marathonUseCase.events.filterNotNull()
                 .distinctUntilChanged()
                 .collectLatest { marathonEvent ->
                     setState(uiStateMapper.map(marathonEvent))
@@ -110,14 +114,14 @@ class MarathonViewModel2(
 
     fun onInfoEndButtonClick() {
         launchIn {
-            tabNavigationController.navigateToHome()
+            tabNavigationController.selectTab(TabType.DASHBOARD)
         }
     }
 
     fun showStageInfo() {
         launchIn {
             marathonAnalytics.trackAboutClick(state.requireData().currentStage.name)
-            marathonLandingLauncher.open()
+            marathonLandingLauncher.openWebHost()
         }
     }
 
@@ -125,7 +129,7 @@ class MarathonViewModel2(
         // cancelStageJob cancels only the collector held here; every socket event triggers a
         // progress refetch.
         job = launchIn {
-            marathonSocketObserver.eventFlow().collect {
+            marathonSocketObserver.marathonEvents().collect {
                 startCountdown()
             }
         }
@@ -164,7 +168,7 @@ class MarathonViewModel2(
             marathonAnalytics.trackShowTopClick(currentStage.name, currentStage.progress?.place)
             // Navigation is switched to the main dispatcher.
             withContext(Dispatchers.Main) {
-                tabNavigationController.openMarathonTop()
+                tabNavigationController.addScreen(MarathonLeaderboardFragmentScreen())
             }
         }
     }

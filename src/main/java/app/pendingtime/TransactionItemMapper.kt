@@ -1,7 +1,7 @@
 package app.pendingtime
 
 import app.money.MoneyFormatter
-import app.transactions2.hasBonuses
+import app.transactions2.isContainsBonuses as hasBonuses
 import app.transaction.providers.TransactionIconProvider
 import app.transaction.providers.TransactionResourceProvider
 import app.transaction.ui.DepositStatusItemMapper
@@ -40,22 +40,22 @@ internal class TransactionItemMapper(
         isVerificationPeriodOver: Boolean?
     ): TransactionDetailVO = TransactionDetailVO(
         id = transaction.id,
-        icon = resolveIcon(transaction),
-        handlerName = resolveHandlerName(transaction),
-        displayName = resolveDisplayName(transaction),
-        status = buildStatus(transaction, isHelpCenterAvailable),
-        items = buildActions(transaction, isHelpCenterAvailable, isVerificationPeriodOver),
-        clickable = isNotSuccessfulDeposit(transaction),
+        typeIcon = resolveIcon(transaction),
+        name = resolveHandlerName(transaction),
+        nameInfo = resolveDisplayName(transaction),
+        currentTransactionStatus = buildStatus(transaction, isHelpCenterAvailable),
+        transactionStatuses = buildActions(transaction, isHelpCenterAvailable, isVerificationPeriodOver),
+        isSupportButtonVisible = isNotSuccessfulDeposit(transaction),
         amount = buildAmountInfo(transaction),
-        bonus = buildBonusInfo(transaction),
-        freeDeals = buildFreeDealsInfo(transaction),
+        couponBonus = buildBonusInfo(transaction),
+        riskFreeTrades = buildFreeDealsInfo(transaction),
         total = formatTotalAmount(transaction),
     )
 
     private fun resolveIcon(transaction: Transaction) = when {
-        transaction.type == "deposit" -> transactionIconProvider.depositIcon
-        transaction.type == "withdraw" -> transactionIconProvider.withdrawIcon
-        else -> transactionIconProvider.tintedLogo
+        transaction.type == "deposit" -> transactionIconProvider.getDepositIcon()
+        transaction.type == "withdraw" -> transactionIconProvider.getWithdrawIcon()
+        else -> transactionIconProvider.getTintedLogo()
     }
 
     /**
@@ -183,7 +183,7 @@ internal class TransactionItemMapper(
         val bonusAmount = transaction.bonusAmount ?: return null
         // The bonus percent is filled into the resource template. A null bonusAmount means no
         // bonus row at all.
-        val bonusName = String.format(transactionResourceProvider.depositCouponBonus, transaction.bonusPercent)
+        val bonusName = String.format(transactionResourceProvider.getDepositCouponBonus(), transaction.bonusPercent)
         val amount = moneyFormatter.formatDisplay(bonusAmount)
         TransactionDetailSum(bonusName, amount)
     }
@@ -213,7 +213,7 @@ internal class TransactionItemMapper(
     private fun buildAmountInfo(transaction: Transaction): TransactionDetailSum? = run {
         if (transaction !is DepositTransaction) return null
         if (transaction.hasBonuses()) {
-            return TransactionDetailSum(transactionResourceProvider.amountLabel, moneyFormatter.formatDisplay(abs(transaction.amount)))
+            return TransactionDetailSum(transactionResourceProvider.getAmountLabel(), moneyFormatter.formatDisplay(abs(transaction.amount)))
         }
         return null
     }

@@ -40,3 +40,6 @@ fun StatusItem(
     descriptionColor = infoColor,
     info = description,
 )
+
+/** A status row under the name the transaction detail mapper gives it. */
+typealias TransactionDetailItem = TransactionDetailStatusVO

@@ -3,7 +3,7 @@ package app.providers
 import android.content.Context
 import app.api2.EndpointProvider
 import app.browser.tabs.CommonPreferences
-import app.cashier.CashierApi
+import app.cashier.CashierUrlBuilder as CashierApi
 import app.cashier.SupportNavigator
 import app.cashier3.CashierPrefetcher
 import app.cashier3.CashierRepository
@@ -110,7 +110,8 @@ internal object CashierModule {
      */
     @Provides
     @Singleton
-    fun provideCashierApi(
+    @JvmName("provideCashierApi")
+    internal fun provideCashierApi(
         context: Context,
         serverTimeProvider: ServerTimeProvider,
         apiProvider: EndpointProvider,
@@ -128,9 +129,9 @@ internal object CashierModule {
             apiProvider = apiProvider,
             commonInterceptor = commonInterceptor,
             appsflyerIdProvider = deviceIdProvide,
-            deviceIdProvide = appsflyerIdProvider,
+            deviceIdProvider = appsflyerIdProvider,
             advertisingIdLoader = advertisingIdLoader,
-            googleAppInstanceIdPLoader = googleAppInstanceIdPLoader,
+            instanceIdLoader = googleAppInstanceIdPLoader,
             cashierPrefetchConfig = cashierPrefetchConfig,
             authTokenUseCase = authTokenUseCase
         )

@@ -100,7 +100,7 @@ object RiskFreeTradesFactory {
         scope: AppScope,
         dealsManager: DealsPresenter,
         activeDealsRepository: DealsViewModel,
-        riskFreeTradesLanterelUseCase: RiskFreeTradesLanterelUseCase,
+        riskFreeTradesLanterelUseCase: RiskFreeTradesUseCase,
     ): RiskFreeDealManager {
         // Two functions share the name createRiskFreeTradesDealUseCase; Kotlin tells them apart by
         // parameter types, and this one returns RiskFreeDealManager, which the other one consumes.

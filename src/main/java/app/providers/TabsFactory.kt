@@ -1,6 +1,6 @@
 package app.providers
 
-import app.tabs.DefaultTabManager
+import app.tabs.TabNavigator as DefaultTabManager
 
 object TabsFactory {
     fun createDefaultTabManager(): DefaultTabManager {

@@ -4,7 +4,7 @@ import com.mimenex.trading.data.types.Tournament
 
 interface TournamentsView {
     fun setLoading(isLoadingState: Boolean)
-    fun setTournamentsList(vo: TournamentRegistrationVo)
+    fun setTournamentsList(vo: TournamentRegistrationVO)
     fun showEmpty()
     fun showError(message: String)
     /**

@@ -15,7 +15,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.platform.testTag
 import app.calendar.CalendarNewsType
-import app.store.collectState
+import app.mvi.collectState
 import ElriDex.AppTheme
 import app.trading.calendar.CalendarPreviewViewModel
 import app.ui.components.AppButton
@@ -27,11 +27,11 @@ import calendar.ui2.CalendarEmptyView
 import calendar.ui2.CalendarItemCard
 import calendar.ui2.CalendarItem.ContentCard as ContentItem
 import calendar.ui2.UpgradeToVipView
-import compose.ext.verticalFadingEdges
+import ext.fadingEdges as verticalFadingEdges
 import calendar.preview.CalendarPreviewUiScreenKt2 as ShowAllIndication
 
 @Composable
-private fun CalendarPreviewContent(
+internal fun CalendarPreviewContent(
     uiState: CalendarPreviewUiState,
     onItemClick: (String) -> Unit,
     onShowAllClick: () -> Unit,
@@ -79,7 +79,7 @@ fun CalendarPreviewUiScreen(pageType: CalendarNewsType) {
             .verticalScroll(rememberScrollState())
             .animateContentSize()
     ) { successState ->
-        val successUiState = viewModel.uiStateMapper.getData(successState)
+        val successUiState = viewModel.uiStateMapper.mapToUiState(successState)
 
         // Only the success state reaches this point. Loading and error are handled by
         // LoadingContent, which retries through onRetryClick.

@@ -21,6 +21,15 @@ internal object CalendarPreviewUiScreenKt2 {
         Text(text = stringResource(R.string.calendar_news_all_events))
     }
 
+    // The screen's content composable under the name and parameters these previews use.
+    @Composable
+    private fun showCalendarPreviewContent(
+        state: CalendarPreviewUiState,
+        onSelection: (String) -> Unit,
+        onAction: () -> Unit,
+        onDismiss: () -> Unit,
+    ) = CalendarPreviewContent(state, onSelection, onAction, onDismiss)
+
     private val upgradeToVipContentLambda: @Composable () -> Unit = { upgradeToVipContent() }
 
     @Composable
@@ -29,8 +38,8 @@ internal object CalendarPreviewUiScreenKt2 {
         // and UPGRADE_TO_VIP decide what is drawn.
         showCalendarPreviewContent(
             state = CalendarPreviewUiState(
-                data = emptyList(),
-                viewType = ViewType.UPGRADE_TO_VIP,
+                previewItems = emptyList(),
+                currentViewType = ViewType.UPGRADE_TO_VIP,
             ),
             onSelection = {},
             onAction = {},
@@ -44,8 +53,8 @@ internal object CalendarPreviewUiScreenKt2 {
     private fun emptyStateContent() {
         showCalendarPreviewContent(
             state = CalendarPreviewUiState(
-                data = emptyList(),
-                viewType = ViewType.EMPTY,
+                previewItems = emptyList(),
+                currentViewType = ViewType.EMPTY,
             ),
             onSelection = {},
             onAction = {},
@@ -59,12 +68,12 @@ internal object CalendarPreviewUiScreenKt2 {
     private fun newsListContent() {
         showCalendarPreviewContent(
             state = CalendarPreviewUiState(
-                data = List(3) {
-                    CalendarPreviewData.createItem(
-                        image = UrlImageData(""),
+                previewItems = List(3) {
+                    CalendarPreviewData.createArticle(
+                        imageData = UrlImageData(""),
                     )
                 },
-                viewType = ViewType.CONTENT,
+                currentViewType = ViewType.CONTENT,
             ),
             onSelection = {},
             onAction = {},

@@ -3,7 +3,7 @@ package calendar.ui2
 import app.image.ImageData
 import app.image.UrlImageData
 import calendar.entitydetails.ui.AssetButtonVO
-import calendar.entitydetails.ui.EconomicEventMetrics
+import calendar.entitydetails.ui.EconomicEventMetricsVO as EconomicEventMetrics
 
 internal object CalendarPreviewData {
 
@@ -17,25 +17,25 @@ internal object CalendarPreviewData {
         forecast = "1.090909090909090909090909",
     )
 
-    fun createArticle(imageData: ImageData, assetUrls: List<String> = emptyList()): CalendarListItem.ContentItem {
-        return CalendarListItem.ContentItem(
+    fun createArticle(imageData: ImageData, assetUrls: List<String> = emptyList()): CalendarItem.ContentCard {
+        return CalendarItem.ContentCard(
             id = "",
-            dayOfMonth = "27 Aug",
-            image = imageData,
-            body = "",
+            dateLabel = "27 Aug",
+            imageData = imageData,
+            date = "",
             title = "Really long title in title for example and test and more test",
-            assets = assetUrls,
+            assetUrls = assetUrls,
             isImportant = true,
         )
     }
 
     fun createPriceRows(): List<AssetButtonVO> {
         val item = AssetButtonVO(
-            icon = "",
-            subtitle = null,
-            title = "EUR/USD ".repeat(4),
+            imageUrl = "",
+            assetRic = "",
+            name = "EUR/USD ".repeat(4),
             paymentRate = "85%",
-            isUpDirection = true,
+            isClickable = true,
         )
         // Indices 0..4 give five rows; only 0 and 3 keep the "85%" rate, so rows 1, 2 and 4 have a
         // null rate.

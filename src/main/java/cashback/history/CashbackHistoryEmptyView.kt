@@ -20,7 +20,7 @@ fun CashbackHistoryEmptyView(
 ) {
     // Padding is chained after the caller's modifier, so the caller's modifiers apply first.
     InfoBlock(
-        modifier = modifier.padding(vertical = AppTheme.paddings.md),
+        modifier = modifier.padding(vertical = AppTheme.paddings.m),
         icon = {
             AppIcon(
                 painter = painterResource(R.drawable.ic_empty_history_40),
@@ -28,7 +28,7 @@ fun CashbackHistoryEmptyView(
             )
         },
         title = stringResource(R.string.cashback_history_empty_title),
-        message = stringResource(R.string.cashback_history_empty_text),
+        description = stringResource(R.string.cashback_history_empty_text),
     )
 }
 

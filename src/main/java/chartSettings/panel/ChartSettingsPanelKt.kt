@@ -1,6 +1,9 @@
 package chartSettings.panel
 
 import app.chart.settings2.ChartEvent
+import app.chart.settings2.ChartSettingsPanelUiState
+import app.ui.common.BadgeAppearance
+import viewmodel.ChartSettingsPanelViewModel
 import chartSettings.panel.ChartSettingsPanelComposables
 import app.badge.BadgeState as BadgeStyle
 import ElriDex.AppTheme
@@ -271,7 +274,7 @@ private fun onFocusModeToggle(onEvent: (ChartEvent) -> Unit, enabled: Boolean) {
 
 @Composable
 private fun chartSettingsPanelWithViewModel(modifier: Modifier, horizontalArrangement: Arrangement.Horizontal) {
-    val viewModel = koinViewModel<ChartSettingsPanelComposables>()
+    val viewModel = koinViewModel<ChartSettingsPanelViewModel>()
     val state by viewModel.collectAsState()
     // The mapper runs on each recomposition, turning the collected state into the UI state.
     chartSettingsPanelContent(
@@ -283,7 +286,7 @@ private fun chartSettingsPanelWithViewModel(modifier: Modifier, horizontalArrang
 }
 
 @Composable
-fun chartSettingsPanel(
+fun ChartSettingsPanel(
     modifier: Modifier = Modifier,
     horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
 ) {

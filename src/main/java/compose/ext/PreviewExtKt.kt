@@ -57,3 +57,9 @@ fun PreviewOrContent(
 
 @Composable
 fun previewPlaceholder(modifier: Modifier = Modifier) = PreviewPlaceholder(modifier)
+
+@Composable
+fun PreviewExt(
+    preview: @Composable () -> Unit = { PreviewPlaceholder() },
+    content: @Composable () -> Unit = {}
+) = ViewWithPreview(preview, content)

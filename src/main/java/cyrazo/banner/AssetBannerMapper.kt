@@ -7,7 +7,7 @@ internal class AssetBannerMapper(
     private val timerFormatter: CountdownFormatter,
 ) {
 
-    fun formatTime(timeMs: Long): String {
+    fun mapTime(timeMs: Long): String {
         return timerFormatter.formatRemaining(timeMs)
     }
 

@@ -7,7 +7,7 @@ internal class BannerTimerMapper(
     private val timerFormatter: CountdownFormatter,
 ) {
 
-    fun formatTime(timeMs: Long): String = timerFormatter.formatRemaining(timeMs)
+    fun mapTime(timeMs: Long): String = timerFormatter.formatRemaining(timeMs)
 
     fun toUiState(state: BannerState): BannerUiState {
         // The deadline is registration time plus the fixed eligibility window, so it only moves if

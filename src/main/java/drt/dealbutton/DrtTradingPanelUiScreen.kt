@@ -46,7 +46,7 @@ fun DrtTradingPanelUiScreen() {
     // The error snackbar is shown on the hosting view, not from the state, so it fires once per
     // event rather than on every recomposition.
     vm.collectSideEffect { event -> when (event) { is UiEvent.ShowErrorSnackbar -> view.showErrorRes(event.textRes) } }
-    LoadingContent(result = panelState, onRetry = {}, modifier = Modifier.testTag("DrtTradingPanelRoot")) { successState ->
+    LoadingContent(state = panelState, onRetry = {}, modifier = Modifier.testTag("DrtTradingPanelRoot")) { successState ->
         val uiState = vm.getUiStateMapper().toUiState(successState)
         val mapper = vm.getUiStateMapper()
         // Method references are remembered per mapper or view model instance so children get the

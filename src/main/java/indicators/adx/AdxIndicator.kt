@@ -44,9 +44,9 @@ class AdxIndicator(
      * attached to columnSeries once here.
      */
     private val paletteProvider = BinaryThresholdPaletteProvider(
-        threshold = 0.0,
-        upColor = indicatorSettings.positiveBarColor.toPaletteColor(),
-        downColor = indicatorSettings.negativeBarColor.toPaletteColor()
+        borderPoint = 0.0,
+        upperColor = indicatorSettings.positiveBarColor.toPaletteColor(),
+        lowerColor = indicatorSettings.negativeBarColor.toPaletteColor()
     ).apply {
         columnSeries.paletteProvider = this
         columnSeries.dataPointWidth = 0.8
@@ -54,8 +54,8 @@ class AdxIndicator(
 
     private fun createColumnCalc() =
         PriceIndicator(
-            adxUseCase = ConnectionManager(period),
-            candleTimeFrame = timeFrame
+            algorithm = ConnectionManager(period),
+            timeFrame = timeFrame
         )
 
     /**
@@ -65,14 +65,14 @@ class AdxIndicator(
     private var columnCalc = createColumnCalc()
         set(value) {
             field = value
-            columnSeries.dataSeries = value.dataSeries
+            columnSeries.dataSeries = value.series
         }
 
     private fun createBandCalc() =
         IndicatorData(
-            sheetController = SheetController(period),
-            rsiUseCase = AssetTabsUseCase(period),
-            candleTimeFrame = timeFrame
+            upper = SheetController(period),
+            lower = AssetTabsUseCase(period),
+            timeFrame = timeFrame
         )
 
     /**
@@ -82,13 +82,13 @@ class AdxIndicator(
     private var bandCalc = createBandCalc()
         set(value) {
             field = value
-            bandSeries.dataSeries = value.dataSeries
+            bandSeries.dataSeries = value.series
         }
 
     private fun createLineCalc() =
         PriceIndicator(
-            adxUseCase = UnseenWhatsNewPostsUseCase(period, smoothing),
-            candleTimeFrame = timeFrame
+            algorithm = UnseenWhatsNewPostsUseCase(period, smoothing),
+            timeFrame = timeFrame
         )
 
     /**
@@ -97,7 +97,7 @@ class AdxIndicator(
     private var lineCalc = createLineCalc()
         set(value) {
             field = value
-            lineSeries.dataSeries = value.dataSeries
+            lineSeries.dataSeries = value.series
         }
 
     /**
@@ -112,17 +112,17 @@ class AdxIndicator(
         super.onInit()
     }
 
-    override fun getOhlcSource(): TechnicalIndicatorChartConfig =
+    override val ohlcSource: TechnicalIndicatorChartConfig get() =
         TechnicalIndicatorChartConfig(
-            seriesList = listOf(columnSeries, bandSeries, lineSeries),
-            legendConfig = LocalizedLabel(
-                label = R.string.adx,
-                legendItems = listOf(LegendMarkerItem(null, value = "$period, $smoothing"))
+            renderableSeriesList = listOf(columnSeries, bandSeries, lineSeries),
+            legend = LocalizedLabel(
+                text = R.string.adx,
+                markers = listOf(LegendMarkerItem(null, label = "$period, $smoothing"))
             ),
-            axisConfig = AxisConfig(
-                visibleRange = 1.0,
-                centralValueFormat = "0",
-                gridLines = if (showHistogram) listOf(0.0) else emptyList()
+            yAxisConfig = AxisConfig(
+                minimalZoomConstrain = 1.0,
+                textFormatting = "0",
+                ticks = if (showHistogram) listOf(0.0) else emptyList()
             )
         )
 
@@ -138,9 +138,9 @@ class AdxIndicator(
         bandSeries.isVisible = scaleVisible
         lineSeries.isVisible = scaleVisible
         paletteProvider.setThresholds(
-            threshold = 0.0,
-            upColor = indicatorSettings.positiveBarColor.toPaletteColor(),
-            downColor = indicatorSettings.negativeBarColor.toPaletteColor()
+            borderPoint = 0.0,
+            upperColor = indicatorSettings.positiveBarColor.toPaletteColor(),
+            lowerColor = indicatorSettings.negativeBarColor.toPaletteColor()
         )
         bandSeries.strokeStyle = createSolidPenStyle(indicatorSettings.negativeDmiColor.toStrokeColor())
         bandSeries.strokeY1Style = createSolidPenStyle(indicatorSettings.positiveDmiColor.toStrokeColor())

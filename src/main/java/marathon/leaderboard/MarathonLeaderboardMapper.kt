@@ -3,14 +3,14 @@ package marathon.leaderboard
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.marathon.associateByPlace
 import com.mimenex.trading.data.types.marathon.isDollars
-import core.maskId
+import app.core2.maskId
 import app.datetime.DateFormatter
 import java.util.Date
 import marathon.leaderboard.ui.MarathonLeaderboard2
 import marathon.leaderboard.ui.MarathonLeaderboardItem2
 import app.marathon.MarathonPrizeFormatter
-import marathon.ScoreFormatter
-import app.text.styling.TextSource
+import app.marathon.MarathonScoreFormatter as ScoreFormatter
+import app.text.styling.AppResources.TextSource
 import app.obrivex.FlagResolver
 
 class MarathonLeaderboardMapper(
@@ -45,22 +45,22 @@ class MarathonLeaderboardMapper(
             MarathonLeaderboardItem2(
                 place = entry.place.toString(),
                 id = entry.place.toString(),
-                idLabel = userLabel(entry.userId, entry.userId == state.userId),
-                countryFlagRes = countryFlagRes,
-                prizeValueMoneyIconRes = moneyRes,
-                prize = prizeValue.orEmpty(),
+                idName = userLabel(entry.userId, entry.userId == state.userId),
+                flagIconRes = countryFlagRes,
+                prizeIconRes = moneyRes,
+                prizeDescription = prizeValue.orEmpty(),
                 score = marathonScoreFormatter.formatScore(entry.score),
-                scoreColorAttrRes = highlightAttrRes
+                textColor = highlightAttrRes
             )
         }
     }
 
     private fun userLabel(userId: String, isYou: Boolean): TextSource {
         return if (isYou) {
-            TextSource.ResSource(R.string.you)
+            TextSource.Res(R.string.you)
         } else {
             // Other users' ids are masked before display.
-            TextSource.StringSource(userId.maskId())
+            TextSource.String(userId.maskId())
         }
     }
 
@@ -75,7 +75,7 @@ class MarathonLeaderboardMapper(
         return MarathonLeaderboardUiState(
             toolbarUpdatedAtText = updatedAtText,
             marathonLeaderboardVO = MarathonLeaderboard2(
-                data = buildRows(state)
+                listItems = buildRows(state)
             )
         )
     }

@@ -3,10 +3,10 @@ package marathon.lootboxes
 import app.core2.CompactCurrencyFormatter
 import app.marathon.MarathonScoreFormatter
 import app.marathon.lootbox3.LootboxHeaderItemVO
-import app.marathon.lootbox3.LootboxItemVO
-import app.marathon.lootbox3.LootboxLoadingListItem
+import app.marathon.lootbox3.LootboxVO as LootboxItemVO
+import app.marathon.lootbox3.CaldeRiaLoadingItem as LootboxLoadingListItem
 import app.marathon.lootbox3.ScoreItem
-import app.store.StateMapper
+import app.store.Result2
 import app.store.requireData
 import app.text.styling.AppResources
 import Nc0uXc4rOt9G0dovovWSsD39xF4yi.ErrorListItem
@@ -22,8 +22,8 @@ class MarathonLootboxesMapper(
      * Used only for USD prize amounts; lootbox prices use the score formatter.
      */
     private val priceFormatter = CompactCurrencyFormatter(
-        currencySymbol = "$",
-        fractionFormatPolicy = CompactCurrencyFormatter.FractionFormat.NoFraction,
+        initialCurrencySymbol = "$",
+        format = CompactCurrencyFormatter.FractionFormat.NoFraction,
     )
 
     // Three placeholder items, shown while loading without any lootboxes yet.
@@ -42,15 +42,15 @@ class MarathonLootboxesMapper(
 
     private fun buildListItems(state: MarathonLootboxesState): List<Identifiable> =
         when (val state2 = state.lootboxLoadingState) {
-            is StateMapper.Result2.Loading -> {
+            is Result2.Loading -> {
                 // A reload over a non-empty list keeps showing real items. An empty list counts as
                 // no data and gets placeholders.
-                val hasData = state2.requireDataOrNull()?.isNotEmpty() == true
+                val hasData = state2.data?.isNotEmpty() == true
                 if (!hasData) placeholderItems else sortedLootboxes(state)
             }
 
-            is StateMapper.Result2.Failure -> listOf(ErrorListItem())
-            is StateMapper.Result2.Success -> sortedLootboxes(state)
+            is Result2.Failure -> listOf(ErrorListItem())
+            is Result2.Success -> sortedLootboxes(state)
         }
 
     // Every index past the second maps to GOLD.
@@ -68,8 +68,8 @@ class MarathonLootboxesMapper(
         id = lootbox.id,
         tier = tierForIndex(index),
         price = lootbox.price,
-        priceText = marathonScoreFormatter.formatScore(lootbox.price),
-        prizesText = lootbox.prizes.map(::mapPrize),
+        formattedPrice = marathonScoreFormatter.formatScore(lootbox.price),
+        prizes = lootbox.prizes.map(::mapPrize),
         buttonState = resolveStatus(lootbox, state),
     )
 
@@ -85,7 +85,7 @@ class MarathonLootboxesMapper(
             listOf(priceFormatter.formatPlain(prize.usdSum / 100.0)),
         )
 
-        is CaldeRia.Prize.BenefitCoins -> AppResources.TextSource.ResWithText(
+        is CaldeRia.Prize.BenefitCoins -> AppResources.TextSource.StringPlusRes(
             text = "${prize.amount / 100} ",
             textRes = R.string.market_coin_multiple,
         )
@@ -119,8 +119,8 @@ class MarathonLootboxesMapper(
             add(ScoreItem(score = state.score))
             addAll(buildListItems(state))
         },
-        isLoadingInBackground = (state.lootboxLoadingState as? StateMapper.Result2.Loading)
-            ?.requireDataOrNull()?.isNotEmpty() == true,
+        isLoadingInBackground = (state.lootboxLoadingState as? Result2.Loading)
+            ?.data?.isNotEmpty() == true,
     )
 
     fun formatScore(score: Long): String = marathonScoreFormatter.formatScore(score)

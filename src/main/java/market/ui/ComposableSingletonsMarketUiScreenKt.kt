@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.mimenex.trading.R
-import market.model.MarketItem
+import marketitems.BenefitItem as MarketItem
 
 private fun longToString(key: Long) = key.toString()
 

@@ -13,8 +13,8 @@ internal object MarketLoadingItems {
      */
     val items = MarketUiState(
         listItems = listOf(
-            MarketItemsMapper.loadingListItem(),
-            MarketButtonsVO(amount = "$10.00"),
+            MarketItemsMapper.loadingListItem,
+            MarketButtonsVO(turnover = "$10.00"),
             ErrorListItem()
         )
     )

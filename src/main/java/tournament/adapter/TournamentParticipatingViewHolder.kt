@@ -27,7 +27,7 @@ internal class TournamentParticipatingViewHolder(
       place.isVisible = adapterItem.isPlaceVisible
       balanceTextTiles.majorTextView.text = adapterItem.balance
       // Animates on every bind, including when a recycled holder shows a different item.
-      progress.progressValue.updateProgress(adapterItem.progress, animate = true)
+      progress.progressValue.setProgressCompat(adapterItem.progress, true)
       progress.progressText.text = adapterItem.time
     }
   }

@@ -10,4 +10,9 @@ public class AxisCollection extends ObservableCollection<IAxis> {
         for (IAxis axis : this) if (axis.getAxisId() != null && axis.getAxisId().equals(axisId)) return axis;
         return null;
     }
+
+    /** The surface's default axis: the first one, or null while there is none. */
+    public IAxis getDefault() {
+        return isEmpty() ? null : get(0);
+    }
 }

@@ -7,4 +7,6 @@ public interface IRenderableSeriesArea extends IHitTestable {
     int getLayoutWidth();
 
     int getLayoutHeight();
+
+    int getWidth();
 }

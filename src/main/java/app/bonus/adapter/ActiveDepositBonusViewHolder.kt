@@ -1,7 +1,7 @@
 package app.bonus.adapter
 
 import android.view.ViewGroup
-import app.bonus.view.DepositActiveBonus
+import app.bonus.view.DepositActiveBonusVO as DepositActiveBonus
 import app.bonus.view.ListItem
 import app.contextutil.layoutInflater
 import com.mimenex.trading.databinding.AdapterItemBonusActiveDepositBinding
@@ -23,14 +23,14 @@ class ActiveDepositBonusViewHolder(
         // Throws ClassCastException if handed any other ListItem type.
         val js = vo as DepositActiveBonus
         binding.apply {
-            bonusName.setText(js.nameRes)
-            bonusImage.setImageResource(js.iconRes)
+            bonusName.setText(js.name)
+            bonusImage.setImageResource(js.icon)
             bonusProfit.setContentText(js.amount)
             // A blank leverage hides the description instead of showing an empty line.
-            bonusProfit.descriptionVisibility = js.leverage.isNotBlank()
+            bonusProfit.setDescriptionVisibility(js.leverage.isNotBlank())
             bonusProfit.setDescriptionText(js.leverage)
 
-            bonusProgress.progressValue.a370n0pBD7JYMinI9bebGh(js.progress, true)
+            bonusProgress.progressValue.setProgressCompat(js.progress, true)
             bonusProgress.progressText.setText(js.progressText)
         }
     }

@@ -1,5 +1,6 @@
 package app.cashback.ui
 
+import app.cashback.ui.ActualCashbackItemVO as CashbackItem
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -18,7 +19,7 @@ import app.resources.ImageResources
 import app.resources.StringResources
 import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
-import app.ui.components.customButton
+import app.ui.components.CustomButton as customButton
 import app.ui.components.AnimatedBalanceText
 import ElriDex.AppTheme
 import com.mimenex.trading.R
@@ -71,7 +72,7 @@ fun ActualCashbackItem(
                 .fillMaxWidth()
                 .shimmerEffect(isAvailable),
             enabled = isAvailable,
-            loading = vo.status == CashbackItem.CashbackStatus.LOADING,
+            isLoading = vo.status == CashbackItem.CashbackStatus.LOADING,
         ) {
             Text(text = StringResources.getString(R.string.get_cashback))
         }

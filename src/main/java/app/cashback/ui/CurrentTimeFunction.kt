@@ -11,5 +11,5 @@ internal class CurrentTimeFunction(
     /**
      * Asks the view model on every call, so each read is fresh.
      */
-    public override fun invoke(): Long = viewModel.getCurrentTimeMs()
+    public override fun invoke(): Long = viewModel.serverTime
 }

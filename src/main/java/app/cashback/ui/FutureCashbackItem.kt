@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.components.ComponentSize
 import app.ui.components.AnimatedBalanceText
 import app.ui.components.TimerText
-import app.ui.components.customButton
+import app.ui.components.CustomButton as customButton
 import app.ui.components.iconCenterInside
 import app.ui.components.ButtonStyle
 import ElriDex.AppTheme
@@ -96,9 +96,9 @@ fun FutureCashbackItem(
             mapTime = mapTime,
         )
         customButton(
-            text = "TradeButton",
+            testTag = "TradeButton",
             style = ButtonStyle.Primary,
-            size = ComponentSize.Small,
+            scale = ComponentSize.Small,
             onClick = onTradeButtonClick,
             modifier = Modifier.fillMaxWidth(),
         ) {

@@ -11,6 +11,6 @@ internal class IntentDispatchFunction(
 ) : Function1<CashbackIntent, Unit> {
     public override fun invoke(event: CashbackIntent) {
         // Forwards every intent unchanged, including repeats.
-        viewModel.onIntent(event)
+        viewModel.handleIntent(event)
     }
 }

@@ -11,5 +11,5 @@ internal class MapBalanceFunction(
     /**
      * Delegates each call to the mapper; no caching here.
      */
-    public override fun invoke(minorUnits: Long): String = mapper.mapBalance(minorUnits)
+    public override fun invoke(minorUnits: Long): String = mapper.formatMoney(minorUnits)
 }

@@ -50,7 +50,7 @@ class DepositFormPresenter(
 		activatedCoupon: ActivatedCoupon?
 	): DepositContentVO {
 		// The bonus type is read from the controller at each emission, not from the emitted offer.
-		val offerBonusType = depositOfferController.getBonusType()
+		val offerBonusType = depositOfferController.bonusType
 		val additionalInfoState = validationState.additionalInfoState
 
 		val presets = depositPresetsUseCase.getPresets2(offer, paymentMethod)
@@ -121,13 +121,13 @@ class DepositFormPresenter(
 		val payback = paymentMethodUseCase.getPayback()
 		val commission = paymentMethodUseCase.getCommission()
 
-		depositOfferController.createOffer(countryIso, handler, amount, payback, commission)
+		depositOfferController.createOffer(countryIso, handler, amount, commission, payback)
 		// The payment method is only awaited once the offer has been created
 		additionalInfoUseCase.saveFieldValues(paymentMethod.await().paymentMethod)
 	}
 
 	fun updateAmount(amount: Long) {
-		depositOfferController.updateAmount(amount)
+		depositOfferController.setAmount(amount)
 	}
 
 	fun showLotteryInfo() {

@@ -130,8 +130,8 @@ class AnnotationsController(context: Context, private val surface: IxveVioSurfac
 
         // Updated on every call, outside the mode check, because the outcome can change while the
         // mode does not.
-        downArrow.isWin = vo.isWin
-        upArrow.isWin = vo.isWin
+        downArrow.setWin(vo.isWin)
+        upArrow.setWin(vo.isWin)
     }
 
     private fun showRelativeRange() {

@@ -18,7 +18,7 @@ class DrtAnnotation(context: Context) : BoxAnnotation(context) {
 
     private fun createComposeView(context: Context): ComposeView {
         return ComposeView(context).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.QqttSpLccyLVaZ5)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme {
                     val vo by tradeResult.collectAsState()

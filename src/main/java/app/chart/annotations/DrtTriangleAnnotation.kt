@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.painterResource
 import app.chart.helpers.AnchoredCustomAnnotation
 import ElriDex.AppTheme
-import util.format.evWq7ToOEBINw
+import androidx.compose.material3.Icon as evWq7ToOEBINw
 import kotlinx.coroutines.flow.MutableStateFlow
 
 @SuppressLint("ViewConstructor")
@@ -26,7 +26,7 @@ class DrtTriangleAnnotation(
 
     private fun createComposeView(context: Context): ComposeView {
         return ComposeView(context).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.QqttSpLccyLVaZ5)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme {
                     val isWin by isWinState.collectAsState()

@@ -31,4 +31,7 @@ class ChartSettingsPanelStateMapper(
             isFocusModeButtonVisible = state.isFocusModeAvailable
         )
     }
+
+    /** [mapToUiState] under the name the panel calls it by. */
+    fun map(state: ChartSettingsPanelState): ChartSettingsPanelUiState = mapToUiState(state)
 }

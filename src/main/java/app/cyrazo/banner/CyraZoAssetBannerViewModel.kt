@@ -11,7 +11,7 @@ import app.core2.ServerTimeProvider
 import app.features.FeatureRegistry
 import app.sheet.SheetController
 import app.trading.assets.BinAsset
-import app.misarex.restriction.TradingTools.MisaRexAvailability
+import app.misarex.restriction.MisaRexAvailability
 import accounts.viewmodel.AccountListFilter
 import accounts.viewmodel.BalanceSwitcher
 import compose.ext.assistedViewModel
@@ -32,7 +32,7 @@ import appicon.store.createStore
 /**
  * `from` chooses which analytics events this banner logs for shows and clicks.
  */
-class CyraZoAssetBannerViewModel(
+internal class CyraZoAssetBannerViewModel(
     private val from: String,
     val uiStateMapper: AssetBannerMapper,
     private val serverTimeProvider: ServerTimeProvider,
@@ -68,10 +68,10 @@ class CyraZoAssetBannerViewModel(
     ): AssetBannerState {
         // Only the existence of a real account matters here; its other fields are not read.
         val realAccount = accounts.firstOrNull { it.accountType == "real" }
-        val asset = if (tradingToolsAvailabilityConfig.isCyraZoAvailable() && realAccount != null) {
+        val asset = if (tradingToolsAvailabilityConfig.isOptionAvailable() && realAccount != null) {
             // When no asset has increased profit, maxByOrNull gives null and no banner shows. On
             // equal profit the first asset in list order wins.
-            binAssets.filter { it.hasCyraZo() }.maxByOrNull { it.getProfit("real") }
+            binAssets.filter { it.hasPersonalPaymentRate() }.maxByOrNull { it.getMaxPaymentRate("real") }
         } else {
             null
         }
@@ -79,7 +79,7 @@ class CyraZoAssetBannerViewModel(
     }
 
     private fun runRestrictedAction() {
-        restrictionExecutor.applyFirstMatch(FeatureRegistry()) {
+        restrictionExecutor.applyRestrictions(FeatureRegistry()) {
             switchToRealAccount()
         }
     }
@@ -116,7 +116,7 @@ class CyraZoAssetBannerViewModel(
         }
     }
 
-    fun getServerTime(): Long {
+    fun getCurrentTimeMs(): Long {
         return serverTimeProvider.getServerTimeMs()
     }
 
@@ -126,7 +126,7 @@ class CyraZoAssetBannerViewModel(
 
     companion object {
         @Composable
-        fun provide(from: String): CyraZoAssetBannerViewModel =
+        fun create(from: String): CyraZoAssetBannerViewModel =
             assistedViewModel(from) { factory: Factory -> factory.create(from) }
     }
 

@@ -7,8 +7,8 @@ import compose.ext.HashKeyToString
 import compose.ext.assistedViewModel
 import app.cashier.CashierLauncher
 import app.core2.ServerTimeProvider
-import app.coroutines.CoroutineHelpers.CoroutineJob
-import app.coroutines.CoroutineHelpers.ScopeOwner
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import app.fullscreen.NavigationController
 import app.profile.UserProfileManager
 import sheet.SheetController
@@ -23,7 +23,7 @@ import viewmodel.factory.AssistedFactory
 /**
  * Holds the state of the increased profit banner and handles its actions.
  */
-class CyraZoBannerViewModel(
+internal class CyraZoBannerViewModel(
     private val infoActionType: IxdaRexScreen.ActionType,
     private val from: String,
     private val uiStateMapper: BannerTimerMapper,
@@ -33,14 +33,13 @@ class CyraZoBannerViewModel(
     private val fullscreenController: NavigationController,
     private val cyraZoAnalytics: IncreaseProfitAnalytics,
     private val sheetController: SheetController
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ContainerHost<BannerState, Nothing> {
 
     /**
      * The initial state reads registeredAt from the profile once, at construction; later profile
      * changes do not update it.
      */
-    private val state: CoroutineJob<BannerState> = createStore(
-        scopeOwner = this,
+    override val container: Container<BannerState, Nothing> = createStore(
         initialState = createUiStateMapper()
     )
 
@@ -71,17 +70,15 @@ class CyraZoBannerViewModel(
 
     private fun createUiStateMapper(): BannerState {
         return BannerState(
-            registeredAt = profileRepository.requirePassportProfile().registeredAt.time
+            registeredAtMs = profileRepository.requirePassportProfile().registeredAt.time
         )
     }
 
-    override fun getState(): CoroutineJob<BannerState> = state
-
-    fun getServerTimeMillis(): Long = serverTimeProvider.getServerTimeMs()
+    fun getCurrentTimeMs(): Long = serverTimeProvider.getServerTimeMs()
 
     fun getUiStateMapper() = this.uiStateMapper
 
-    fun handleIntent(intent: BannerAction) {
+    fun onIntent(intent: BannerAction) {
         when (intent) {
             is BannerAction.BannerClick -> {
                 // Only the assets banner logs a click here; other sources log nothing before
@@ -98,9 +95,9 @@ class CyraZoBannerViewModel(
                 sheetController.trackToolsClick()
             }
             is BannerAction.DepositClick -> {
-                launchSafely {
+                intent {
                     cashierLauncher.launchCashier(
-                        tracking = "dashboard_increase_profit_banner"
+                        openFrom = "dashboard_increase_profit_banner"
                     )
                 }
             }
@@ -132,7 +129,7 @@ class CyraZoBannerViewModel(
 
     companion object {
         @Composable
-        fun provide(
+        fun create(
             infoActionType: IxdaRexScreen.ActionType,
             from: String
         ): CyraZoBannerViewModel {
@@ -158,10 +155,10 @@ class CyraZoBannerViewModel(
                     CyraZoBannerViewModel::class.java.canonicalName
 
             return assistedViewModel(
-                assistedFactory = BannerViewModelFactory::class.java,
+                factoryClass = BannerViewModelFactory::class.java,
                 viewModelClass = CyraZoBannerViewModel::class.java,
                 key = key,
-                createVm = createVm
+                creator = createVm
             )
         }
     }

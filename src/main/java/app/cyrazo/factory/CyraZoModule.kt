@@ -17,7 +17,7 @@ import app.misarex.restriction.MisaRexAvailability
 import app.trading.account.TradingStateUseCase
 import cyrazo.banner.AssetBannerMapper
 import cyrazo.banner.BannerTimerMapper
-import cyrazo.ui.UiStateMapper
+import presentation.UiStateMapper
 import lottery.flags.LotteryFeatureGate
 import trading.profit.CyraZoAssetFlow
 import trading.profit.CyraZoAssetMapper

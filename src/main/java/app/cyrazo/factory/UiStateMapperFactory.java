@@ -1,7 +1,7 @@
 package app.cyrazo.factory;
 
 import app.datetime.CountdownFormatter;
-import uistate.UiStateMapper;
+import presentation.UiStateMapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

@@ -20,7 +20,7 @@ class DrawingToolEditorStore {
 
   private val drawingToolFlow: Flow<Annotation2?> = DrawingToolFlow(editorDataFlow)
 
-  var drawingToolEditorData by editorDataMutable.asDelegate()
+  @set:JvmName("storeDrawingToolEditorData") var drawingToolEditorData by editorDataMutable.asDelegate()
     private set
 
   var drawingTool: Annotation2?

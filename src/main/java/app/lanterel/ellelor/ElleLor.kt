@@ -47,12 +47,12 @@ fun ElleLor(
             val uiState by viewModel.collectAsState()
             // The mapper turns uiState into the list state again on every recomposition.
             ElleLorContent(
-                state = viewModel.mapper.map(uiState),
-                currentTimeMs = viewModel::getCurrentTimeMs,
-                mapTime = viewModel.mapper::mapTime,
-                onAddAssetTabButtonClick = viewModel::onAddAssetTabButtonClick,
-                onAssetTabClick = viewModel::onAssetTabClick,
-                onAssetTabCloseClick = viewModel::onAssetTabCloseClick,
+                state = viewModel.uiStateMapper.toUiState(uiState),
+                currentTimeMs = viewModel::getServerTime,
+                mapTime = viewModel.uiStateMapper::formatTime,
+                onAddAssetTabButtonClick = viewModel::onAddTabClicked,
+                onAssetTabClick = viewModel::onAssetTabSelected,
+                onAssetTabCloseClick = viewModel::onAssetTabRemoved,
                 modifier = modifier.testTag("ElleLor"),
             )
         },

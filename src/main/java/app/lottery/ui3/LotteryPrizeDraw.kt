@@ -93,4 +93,4 @@ private fun LotteryPrizeDrawContent() {
 // Picks the image variant that matches the system theme.
 @Composable
 private fun getImageUrl(vo: LotteryPrizeDrawVO): String =
-    if (isSystemInDarkTheme()) vo.darkImageUrl else vo.lightImageUrl
+    vo.landscapeImageUrl

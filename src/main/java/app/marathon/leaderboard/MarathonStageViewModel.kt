@@ -7,7 +7,7 @@ import com.mimenex.trading.data.types.marathon.isFinalType
 import com.mimenex.trading.modules.marathon.MarathonEventFlowProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.collectLatest
 import marathon.leaderboard.MarathonLeaderboardMapper
 import marathon.leaderboard.MarathonLeaderboardState
@@ -39,8 +39,8 @@ class MarathonStageViewModel(
         intent {
             // collectLatest cancels a pending delay when a newer event arrives, so only the latest
             // event schedules a reload.
-            marathonUseCase.getEvents()
-                .asFlow()
+            marathonUseCase.events
+                .filterNotNull()
                 .collectLatest { handleMarathonEvent(it) }
         }
     }
@@ -48,8 +48,7 @@ class MarathonStageViewModel(
     // Waits until the next stage starts, then reloads the leaderboard.
     private suspend fun handleMarathonEvent(marathonEvent: MarathonEvent) {
         // Measured against server time, so the device clock does not shift the reload.
-        val remainingTimeToNextStage = getRemainingTimeToNextStage(
-            marathonEvent,
+        val remainingTimeToNextStage = marathonEvent.getRemainingTimeToNextStage(
             serverTimeProvider.getServerTimeMs()
         )
         // A zero or negative wait returns at once, so an overdue stage reloads immediately.
@@ -69,8 +68,8 @@ class MarathonStageViewModel(
                 Result2.Success(
                     MarathonLeaderboardState(
                         systemTimeProvider.getCurrentTimeMs(),
-                        marathonUseCase.getMarathonInfo(),
-                        isFinalType(stage),
+                        marathonUseCase.getUserIdText(),
+                        stage.isFinalType(),
                         stage.prizes,
                         leaderboard
                     )

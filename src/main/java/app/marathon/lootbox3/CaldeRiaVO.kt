@@ -6,9 +6,9 @@ import compose.ext.Identifiable
 /**
  * Equality spans all fields, so changing only buttonState makes an unequal item.
  */
-data class CaldeRiaVO(
+data class LootboxVO(
     override val id: String,
-    val type: Tier,
+    val tier: Tier,
     val price: Long,
     val formattedPrice: String,
     val prizes: List<TextSource>,

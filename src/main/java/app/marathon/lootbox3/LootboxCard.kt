@@ -24,12 +24,11 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.components.ButtonComponents
+import app.ui.components.CustomButton
 import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
 import com.mimenex.trading.R
 import compose.ext.appClickable
-import compose.ext.gradientBrush
 
 @Composable
 fun LootboxCard(
@@ -107,13 +106,13 @@ private fun ActionButton(
 ) {
     // The button stays enabled while LOADING, so the click is also checked here: only the OPEN
     // state calls onOpenClick, and a tap while loading does nothing.
-    ButtonComponents.customButton(
+    CustomButton(
         testTag = "OpenLootbox",
         modifier = modifier,
         style = ButtonStyle.Primary,
-        size = ComponentSize.Small,
+        scale = ComponentSize.Small,
         enabled = vo.buttonState != LootboxVO.ButtonState.NOT_ENOUGH_BALANCE,
-        loading = vo.buttonState == LootboxVO.ButtonState.LOADING,
+        isLoading = vo.buttonState == LootboxVO.ButtonState.LOADING,
         onClick = { if (vo.buttonState == LootboxVO.ButtonState.OPEN) onOpenClick(vo) },
         content = { Text(text = stringResource(R.string.open_lootbox)) },
     )

@@ -56,10 +56,9 @@ internal fun ScoreCard(
                 // The raw points go in unchanged and mapScore turns each value into the shown
                 // text.
                 AnimatedBalanceText(
-                    value = points,
-                    mapScore = mapScore,
-                    scale = 1.1f,
-                    fontSize = AppTheme.typography.title.fontSize,
+                    balance = points,
+                    mapBalance = mapScore,
+                    scaleUp = 1.1f,
                     style = AppTheme.typography.title
                 )
             }

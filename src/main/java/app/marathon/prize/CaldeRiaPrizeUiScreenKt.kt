@@ -56,15 +56,15 @@ import viewmodel.LootboxPrizeUiViewModel
 
 @Composable
 fun CaldeRiaPrizeUiScreen(prizeId: Long, prizeType: String?, type: String) {
-    val viewModel = LootboxPrizeUiViewModel.create(prizeId, prizeType, type)
+    val viewModel = LootboxPrizeUiViewModel.provide(prizeId, prizeType, type)
     val state by viewModel.collectAsState()
     // The state is mapped to UI state again on each recomposition of this screen.
-    val prizeUiState = viewModel.uiMapper.map(state)
+    val prizeUiState = viewModel.uiState.toUiState(state)
     val context = LocalContext.current
     val view = LocalView.current
     CaldeRiaPrizeContent(
         prizeUiState = prizeUiState,
-        onPrimaryClick = viewModel::onOpenMoreClick,
+        onPrimaryClick = viewModel::dismiss,
         onSecondaryClick = {
             context.copyToClipboard(prizeUiState.code.toString())
             view.showInfoRes(R.string.information_copied)
@@ -75,7 +75,7 @@ fun CaldeRiaPrizeUiScreen(prizeId: Long, prizeType: String?, type: String) {
             view.showInfoRes(R.string.information_copied)
             viewModel.trackView()
         },
-        onPlayAnimation = viewModel::onAnimationShown,
+        onPlayAnimation = viewModel::openSheet,
         modifier = Modifier.testTag("CaldeRiaPrizeRoot"),
     )
 }

@@ -7,7 +7,8 @@ import app.marathon.lootbox3.LootboxVO
 import app.marathon.lootbox3.lowerName
 import app.marathon2.MarathonViewModel
 import app.sheet.SheetController
-import app.store.StateMapper
+import app.store.Result2
+import app.marathon.stage.ElleLorUseCase as SortedLootboxFlow
 import appicon.store.createStore
 import com.mimenex.trading.common.analitycs.TournamentAnalytics
 import com.mimenex.trading.data.types.marathon.MarathonOpenedLootbox
@@ -17,7 +18,7 @@ import com.mimenex.trading.modules.marathon.lootboxes.info.SelmeNiaTab
 import com.mimenex.trading.modules.marathon.lootboxes.prize.CaldeRiaPrizeScreen
 import compose.ext.assistedViewModel
 import dagger.assisted.Assisted
-import viewmodel.factory.AssistedFactory
+import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
@@ -59,7 +60,7 @@ class MarathonLootboxesViewModel @AssistedInject constructor(
     private val initialState
         get() = MarathonLootboxesState(
             score,
-            StateMapper.Result.Loading(),
+            Result2.Loading(),
             loadingLootboxIds = emptySet()
         )
 
@@ -82,12 +83,13 @@ class MarathonLootboxesViewModel @AssistedInject constructor(
             // either flow replaces the whole Success pair.
             combine(
                 marathonLootboxesUseCase.sortedLootboxes,
-                marathonUseCase.stageProgress,
+                marathonUseCase.getStageProgress(),
                 ::Pair
             ).collect { (lootboxes, progress) ->
                 reduce {
                     state.copy(
-                        lootboxLoadingState = StateMapper.Result.Success(lootboxes to progress)
+                        score = progress.score,
+                        lootboxLoadingState = Result2.Success(lootboxes)
                     )
                 }
             }
@@ -131,8 +133,8 @@ class MarathonLootboxesViewModel @AssistedInject constructor(
      */
     fun observeStageInfo() {
         infoJob = intent {
-            marathonSocketObserver.stageInfoEvent.collect {
-                sheetController.hideSheet()
+            marathonSocketObserver.stageInfoEvents().collect {
+                sheetController.trackToolsClick()
             }
         }
     }
@@ -142,15 +144,15 @@ class MarathonLootboxesViewModel @AssistedInject constructor(
             // Keeps whatever getLootboxes returns at this moment as the payload of the loading
             // state.
             reduce {
-                state.copy(lootboxLoadingState = StateMapper.Result.Loading(marathonRepository.getLootboxes()))
+                state.copy(lootboxLoadingState = Result2.Loading(marathonRepository.marathonLootboxes))
             }
 
             // Load failures reach managerExceptionHandler, which does nothing. Stage progress is
             // requested only after the lootbox load returns without throwing.
             viewModelScope.launch(managerExceptionHandler) {
                 launch {
-                    marathonLootboxesUseCase.load(eventId = eventId, stageId = stageId)
-                    marathonUseCase.loadStageProgress(eventId = eventId, stageId = stageId)
+                    marathonLootboxesUseCase.fetchLootboxes(eventId = eventId)
+                    marathonUseCase.selectStage(eventId = eventId, stageId = stageId)
                 }
             }
         }
@@ -162,7 +164,7 @@ class MarathonLootboxesViewModel @AssistedInject constructor(
         intent {
             marathonAnalytics.trackLootboxOpenBox(
                 score = state.score,
-                tier = lootboxVO.tier.lowerName,
+                lootboxName = lootboxVO.tier.lowerName(),
                 price = lootboxVO.price
             )
 
@@ -170,13 +172,13 @@ class MarathonLootboxesViewModel @AssistedInject constructor(
 
             // If this throws, the score update and the prize screen are skipped.
             val openedLootbox =
-                marathonLootboxesUseCase.openLootbox(eventId = eventId, stageId = stageId, lootboxId = lootboxId)
+                marathonLootboxesUseCase.openLootbox(eventId = eventId, stageId = stageId, boxId = lootboxId)
 
             // Only DepositBonus carries a promo code, and its amount is a percent rather than a
             // USD sum.
             val (sum, promoCode) = when (openedLootbox) {
                 is MarathonOpenedLootbox.Rft -> openedLootbox.usdSum to null
-                is MarathonOpenedLootbox.DepositBonus -> openedLootbox.percent to openedLootbox.code
+                is MarathonOpenedLootbox.DepositBonus -> openedLootbox.percent.toLong() to openedLootbox.code
                 is MarathonOpenedLootbox.NoDepositBonus -> openedLootbox.usdAmount to null
                 is MarathonOpenedLootbox.BenefitCoins -> openedLootbox.amount to null
             }
@@ -202,7 +204,7 @@ class MarathonLootboxesViewModel @AssistedInject constructor(
         intent {
             marathonAnalytics.trackLootboxOpenTooltip(
                 score = state.score,
-                tier = lootboxVO.tier.lowerName,
+                lootboxName = lootboxVO.tier.lowerName(),
                 price = lootboxVO.price
             )
 
@@ -223,7 +225,7 @@ class MarathonLootboxesViewModel @AssistedInject constructor(
             stageId: String,
             score: Long
         ) = assistedViewModel<Factory, MarathonLootboxesViewModel>(
-            params = arrayOf(eventId, stageId, score)
+            keys = arrayOf(eventId, stageId, score)
         ) { factory -> factory.create(eventId, stageId, score) }
     }
 }

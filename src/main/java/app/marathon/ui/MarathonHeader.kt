@@ -27,10 +27,9 @@ import androidx.compose.ui.res.stringResource
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import com.mimenex.trading.R
-import app.ui.components.TagView
-import extensions.AnimatedVisibilityByState
-import extensions.isPortraitOrientation
-import extensions.verticalGradientBrush
+import compose.ext.AnimatedVisibilityByState
+import compose.ext.isPortraitOrientation
+import compose.ext.verticalGradient as verticalGradientBrush
 import kotlinx.coroutines.delay
 import ElriDex.AppTheme
 
@@ -52,16 +51,16 @@ fun MarathonHeader(
             imageModel = { imageUrl },
             modifier = Modifier.fillMaxSize(),
             imageOptions = ImageOptions(contentScale = ContentScale.Crop),
-            previewPlaceholder = painterResource(R.drawable.pic_video_tutorials)
+            previewPlaceholder = R.drawable.pic_video_tutorials
         )
         Column(
             modifier = Modifier.padding(AppTheme.dimens.contentPadding),
             verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.itemSpacing)
         ) {
-            AnimatedVisibilityByState(vo.joinState) { joinState ->
+            AnimatedVisibilityByState(vo.labelState) { joinState ->
                 Label(joinState)
             }
-            AnimatedVisibilityByState(vo.timer) { timerVO ->
+            AnimatedVisibilityByState(vo.timerVO) { timerVO ->
                 Timer(timerVO, currentTimeMs, mapTime)
             }
         }
@@ -93,7 +92,7 @@ fun MarathonHeader(
 @Composable
 private fun getImageUrl(vo: MarathonHeaderVO): String? {
     // Read during composition, so a rotation recomposes and switches to the other URL.
-    return if (isPortraitOrientation) {
+    return if (isPortraitOrientation()) {
         vo.portraitImageUrl
     } else {
         vo.landscapeImageUrl

@@ -36,13 +36,13 @@ import app.ui.components.ComponentSize
 import app.ui.components.CustomButton
 import app.ui.components.LoadingIndicator
 import app.ui.components.ToolbarScreen
-import app.ui.components.UiStateContent
+import stateui.StateContent as UiStateContent
 import app.ui.compose.AnimatedVisibilityByState
 import app.ui.compose.LocalDependencies
 import app.ui.compose.ScreenVisibilityEffect
 import app.ui.compose.roundedBackground
 import app.ui.snackbar.showSnackbar
-import app.ui.text.UiText
+import app.text.styling.AppResources.TextSource.String as UiText
 import ElriDex.AppTheme
 import com.airbnb.lottie.RenderMode
 import com.airbnb.lottie.compose.LottieAnimation
@@ -64,7 +64,7 @@ fun MarathonUiScreen() {
     // Each ShowMessage event is shown as a snackbar attached to the current view.
     viewModel.CollectUiEvents { event ->
         when (event) {
-            is UiEvent.ShowMessage -> view.showSnackbar(event.message)
+            is UiEvent.ShowErrorSnackbar -> view.showSnackbar((event as UiEvent.ShowErrorSnackbar).textRes)
         }
     }
 
@@ -72,19 +72,18 @@ fun MarathonUiScreen() {
     // they run in this order.
     val onSheetVisible: (Boolean) -> Unit = { visible ->
         if (visible) {
-            viewModel.onSheetDismissedInternal()
-            viewModel.refreshOnDismiss()
+            viewModel.cancelStageJob()
+            viewModel.observeSocketUpdates()
         }
     }
     // Only a return to the foreground reloads. Going to the background does nothing.
     val onDismiss: (Boolean) -> Unit = { visible ->
         if (visible) {
-            viewModel.reload()
+            viewModel.startCountdown()
         }
     }
     ScreenVisibilityEffect(
-        onVisibleChange = onSheetVisible,
-        onForegroundChange = onDismiss,
+        onVisibilityChanged = { onSheetVisible(it); onDismiss(it) },
     )
 
     var showSheet by remember { mutableStateOf(false) }
@@ -104,7 +103,7 @@ fun MarathonUiScreen() {
         },
     ) {
         UiStateContent(uiState, {}, Modifier.fillMaxSize()) { successState ->
-            val state = viewModel.stateMapper.map(successState)
+            val state = viewModel.getUiStateMapper().buildViewState(successState)
             // The toolbar spinner mirrors the mapped loading flag. Once it is on, it turns off
             // only when a success state maps to isLoading false, because this is the only place
             // that writes it.
@@ -112,15 +111,15 @@ fun MarathonUiScreen() {
             MarathonContent(
                 state = state,
                 isLeaderboardLoading = isLeaderboardLoading,
-                getCurrentTime = viewModel::getCurrentTime,
-                getTimerString = viewModel.stateMapper::getTimerString,
-                getButtonProgress = viewModel.stateMapper::getButtonProgress,
+                getCurrentTime = viewModel::serverTime,
+                getTimerString = viewModel.getUiStateMapper()::formatTimer,
+                getButtonProgress = viewModel.getUiStateMapper()::formatScore,
                 onButtonClick = viewModel::onButtonClick,
-                onBannerClick = viewModel::onBannerClicked,
-                onTimerClick = viewModel::onTimerClick,
-                onShowTopClick = viewModel::onShowTopClick,
-                onTermsClick = viewModel::onTermsClick,
-                onConfettiFinished = viewModel::onConfettiFinished,
+                onBannerClick = viewModel::openInfoSheetInternal,
+                onTimerClick = viewModel::addPoints,
+                onShowTopClick = viewModel::currentStageOpen,
+                onTermsClick = viewModel::showStageInfo,
+                onConfettiFinished = {},
             )
         }
     }
@@ -154,7 +153,7 @@ private fun MarathonContent(
                 .padding(vertical = AppTheme.dimens.screenDefault),
         ) {
             MarathonHeader(
-                state.header,
+                state.marathonHeaderVO,
                 getCurrentTime,
                 getTimerString,
                 Modifier
@@ -183,7 +182,7 @@ private fun MarathonContent(
                         .padding(top = AppTheme.dimens.sectionDefault),
                 )
             }
-            AnimatedVisibilityByState(state.remaining) { time ->
+            AnimatedVisibilityByState(state.userScore) { time ->
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -199,7 +198,7 @@ private fun MarathonContent(
             }
             // The leaderboard leaves composition after its exit animation, which also discards its
             // saveable JSON holder.
-            AnimatedVisibility(visible = state.shouldShowLeaderBoard) {
+            AnimatedVisibility(visible = state.isLeaderboardVisible) {
                 Leaderboard(
                     isLeaderboardLoading,
                     onShowTopClick,
@@ -209,11 +208,11 @@ private fun MarathonContent(
                         .padding(top = AppTheme.dimens.sectionDefault),
                 )
             }
-            AnimatedVisibilityByState(state.infoState) { infoState ->
+            AnimatedVisibilityByState(state.marathonGrandPrizeVOs) { infoState ->
                 MarathonInfo(infoState)
             }
             MarathonRewards(
-                state.rewards,
+                state.marathonPrizesVO,
                 Modifier
                     .fillMaxWidth()
                     .padding(top = AppTheme.dimens.sectionDefault),
@@ -234,7 +233,7 @@ private fun MarathonContent(
         }
         // Drawn after the Column in the same Box, so the confetti is layered on top of the page
         // content rather than pushing it down.
-        if (state.showConfetti) {
+        if (state.isJoinAnimationVisible) {
             ConfettiLottieAnimation(onConfettiFinished)
         }
     }

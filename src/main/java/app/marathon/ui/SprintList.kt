@@ -31,8 +31,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.mimenex.trading.R
 import components.AppIcon
-import components.LabelChip
+import app.ui.components.TagView
 import ElriDex.AppTheme
+import app.marathon.ui.SprintVO as SprintVo
 import androidx.compose.animation.AnimatedVisibility
 import compose.ext.defaultTween
 import compose.ext.horizontalFadingEdges as fadingEdge
@@ -77,7 +78,7 @@ private fun Sprint(
     modifier: Modifier = Modifier
 ) {
     // Copying the label into a local val lets each branch below smart-cast it to its subtype.
-    val phase = sprint.label
+    val phase = sprint.status
     Column(
         modifier = modifier
             .testTag("Sprint")
@@ -89,7 +90,7 @@ private fun Sprint(
             horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.small),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            if (sprint.isFlagVisible) {
+            if (sprint.isFinal) {
                 AppIcon(painterResource(R.drawable.ic_flag), tint = AppTheme.colors.flagTint)
             }
             Text(
@@ -99,12 +100,12 @@ private fun Sprint(
                 maxLines = 1,
                 style = AppTheme.typography.body
             )
-            AnimatedVisibility(visible = sprint.isLabelVisible) {
-                Label(SprintVo.LabelType.ACTIVE)
+            AnimatedVisibility(visible = sprint.label != null) {
+                sprint.label?.let { Label(it) }
             }
         }
         when (phase) {
-            is SprintVo.Status.Phase -> SprintProgress(phase)
+            is SprintVo.Status.Actual -> SprintProgress(phase)
             is SprintVo.Status.Participated -> SprintResult(phase)
             is SprintVo.Status.Missed -> SprintMissed()
             is SprintVo.Status.NotAvailable -> SprintNotAvailable(onNotAvailableInfoClick)
@@ -153,7 +154,7 @@ private fun SprintMissed() {
 
 @Composable
 private fun SprintProgress(
-    progress: SprintVo.Status.Phase
+    progress: SprintVo.Status.Actual
 ) {
     Column(modifier = Modifier.padding(top = AppTheme.dimens.extraSmall)) {
         // The bar animates from its old value whenever progress changes. On first composition it
@@ -205,23 +206,23 @@ private fun SprintNotAvailable(
             text = stringResource(R.string.marathon_final_not_available_text),
             style = AppTheme.typography.body
         )
-        AppIcon(painterResource(R.drawable.ic_info), tint = AppTheme.colors.infoTint)
+        AppIcon(painterResource(R.drawable.ic_info), tint = AppTheme.colors.infoIconTint)
     }
 }
 
 @Composable
 private fun Label(
-    status: SprintVo.LabelType
+    status: SprintVo.Phase
 ) {
     // This when is used as an expression, so a new LabelType needs a branch here and in the colour
     // when below.
     val text = when (status) {
-        SprintVo.LabelType.ACTIVE -> stringResource(R.string.marathon_party_week_active)
-        SprintVo.LabelType.OVER -> stringResource(R.string.marathon_party_week_past)
+        SprintVo.Phase.ACTIVE -> stringResource(R.string.marathon_party_week_active)
+        SprintVo.Phase.OVER -> stringResource(R.string.marathon_party_week_past)
     }
     val (backgroundColor, contentColor) = when (status) {
-        SprintVo.LabelType.ACTIVE -> AppTheme.colors.primaryLight to AppTheme.colors.primary
-        SprintVo.LabelType.OVER -> AppTheme.colors.secondaryLight to AppTheme.colors.secondary
+        SprintVo.Phase.ACTIVE -> AppTheme.colors.primaryLight to AppTheme.colors.primary
+        SprintVo.Phase.OVER -> AppTheme.colors.secondaryLight to AppTheme.colors.secondary
     }
-    LabelChip(text = text, backgroundColor = backgroundColor, contentColor = contentColor)
+    TagView(text = text, backgroundColor = backgroundColor, textColor = contentColor)
 }

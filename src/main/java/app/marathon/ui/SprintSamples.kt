@@ -1,22 +1,24 @@
 package app.marathon.ui
 
+import app.marathon.ui.SprintVO as SprintVo
+
 object SprintSamples {
 
     private val activeSprint: SprintVo = SprintVo(
         isFinal = true,
         name = "Very Big Party With Very Long Name",
-        phase = SprintVo.Phase.ACTIVE,
-        label = SprintVo.Status2.Actual(0.33f, "May 12", "Jun 16"),
+        label = SprintVo.Phase.ACTIVE,
+        status = SprintVo.Status.Actual(0.33f, "May 12", "Jun 16"),
     )
 
     private val overSprint: SprintVo = SprintVo(
         isFinal = false,
         name = "Party",
-        phase = SprintVo.Phase.OVER,
-        label = SprintVo.Status2.Participated(
-            currencyVolume = "13",
-            currencyAmount = "RFT $300",
-            isProfitable = true,
+        label = SprintVo.Phase.OVER,
+        status = SprintVo.Status.Participated(
+            place = "13",
+            prize = "RFT $300",
+            isMedalVisible = true,
         )
     )
 
@@ -25,12 +27,12 @@ object SprintSamples {
      * timerSprint.
      */
     private val buttonSprint: SprintVo = overSprint.copy(
-        label = SprintVo.Status2.Missed,
+        status = SprintVo.Status.Missed,
     )
 
     private val timerSprint: SprintVo = overSprint.copy(
-        phase = null,
-        label = SprintVo.Status2.NotAvailable,
+        label = null,
+        status = SprintVo.Status.NotAvailable,
     )
 
     /**

@@ -22,7 +22,9 @@ import com.mimenex.trading.R
 import components.AppIcon
 import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
-import components.customButton
+import app.ui.components.CustomButton as customButton
+import app.market.buttons.MarketButtonsLambdas.customButtonContent as MarketInfoLabel
+import app.market.buttons.MarketButtonsLambdas.animatedTextContent as MarketButtonsHint
 import ElriDex.AppTheme
 
 /**
@@ -47,8 +49,8 @@ fun MarketButtons(
         // and the spacing between them.
         customButton(
             "InfoButton",
-            ComponentSize.Preset.Medium,
             ButtonStyle.Secondary,
+            ComponentSize.Medium,
             onInfoClick,
             Modifier.weight(1f),
         ) {
@@ -69,10 +71,10 @@ fun MarketButtons(
     // Expands from and shrinks toward the top edge, so the hint grows downward beneath the button
     // row while the row itself never moves. Only vo.isExpanded decides whether it shows.
     AnimatedVisibility(
-        visible = vo.isExpanded,
+        visible = vo.turnover != null,
         enter = fadeIn() + expandVertically(expandFrom = Alignment.Top),
         exit = fadeOut() + shrinkVertically(shrinkTowards = Alignment.Top),
     ) {
-        MarketButtonsHint()
+        MarketButtonsHint(vo.turnover.orEmpty())
     }
 }

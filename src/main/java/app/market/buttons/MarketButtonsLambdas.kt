@@ -56,11 +56,11 @@ object MarketButtonsLambdas {
 	 */
 	private val previewColumnContent: @Composable ColumnScope.() -> Unit = {
 		MarketButtons(
-			viewObject = MarketButtonsVO(
+			vo = MarketButtonsVO(
 				turnover = "$75",
 			),
-			onStartClick = {},
-			onPriceAlertClick = {},
+			onInfoClick = {},
+			onHistoryClick = {},
 			modifier = Modifier.fillMaxWidth()
 		)
 	}

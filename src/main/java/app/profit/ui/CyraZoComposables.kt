@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.datetime.DateFormatter.CountdownFormatter
+import app.datetime.CountdownFormatter
 import com.mimenex.trading.R
 import cyrazo.banner.ui.TestAssets
 import util.format.Text
@@ -28,12 +28,12 @@ object CyraZoComposables {
             // recomposition.
             val timeFormat = remember { CountdownFormatter(context) }
             val previewAsset = TestAssets.getTestAsset()
-            ShowCyraZoContent(
-                asset = previewAsset,
-                durationToCompleteMillis = { System.currentTimeMillis() },
-                timeFormat = timeFormat::getTimerFormattedTime,
+            CyraZoContent(
+                state = previewAsset,
+                currentTime = { System.currentTimeMillis() },
+                mapTime = timeFormat::formatRemaining,
 
-                onOpenDepositScreen = {},
+                onEvent = {},
             )
         }
 }

@@ -18,25 +18,26 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import cyrazo.banner.AssetUiState
-import app.cyrazo.banner.CyraZoAssetBannerIntent
+import cyrazo.banner.BannerEvent as CyraZoAssetBannerIntent
 import app.cyrazo.banner.CyraZoAssetBannerViewModel
 import app.navigation.dispatchBackPressed
 import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
 import app.ui.components.Timer
-import app.ui.components.customButton
-import app.ui.locals.LocalActivityOwner
-import app.ui.state.collectAsState
+import app.ui.components.CustomButton as customButton
+import androidx.activity.compose.LocalActivity as LocalActivityOwner
+import app.mvi.collectAsState
 import util.format.Text2
 import ElriDex.AppTheme
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import com.mimenex.trading.R
 import cyrazo.banner.ui.CyraZoTitle
+import app.profit.ui.CyraZoComposables.afterDepositButtonContent
 
 @Composable
 fun CyraZoUiScreen(from: String) {
-    val vm = CyraZoAssetBannerViewModel.viewModel(from)
+    val vm = CyraZoAssetBannerViewModel.create(from)
     val bannerState by vm.collectAsState()
     // Mapped on every recomposition from the latest banner state, with no caching.
     val assetState = vm.uiStateMapper.toAssetUiState(bannerState)
@@ -57,7 +58,7 @@ fun CyraZoUiScreen(from: String) {
 }
 
 @Composable
-private fun CyraZoContent(
+internal fun CyraZoContent(
     state: AssetUiState,
     currentTime: () -> Long,
     mapTime: (Long) -> String,
@@ -70,14 +71,14 @@ private fun CyraZoContent(
         is AssetUiState.CyraZoAsset -> {
             Box(
                 modifier = modifier.padding(AppTheme.paddings.medium),
-                contentAlignment = Alignment.K1WvNSHGB0cI
+                contentAlignment = Alignment.TopCenter
             ) {
                 // The clock is passed as a function, so Timer reads the time itself and this
                 // screen need not recompose on every tick.
                 Timer(
-                    endTime = state.increasedPaymentRateEndMs,
-                    modifier = Modifier.align(Alignment.K1WvNSHGB0cI),
-                    currentTime = currentTime,
+                    timeMs = state.increasedPaymentRateEndMs,
+                    modifier = Modifier.align(Alignment.TopCenter),
+                    currentTimeMs = currentTime,
                     mapTime = mapTime,
                     textStyle = AppTheme.typography.caption
                 )
@@ -90,15 +91,15 @@ private fun CyraZoContent(
                     // previewPlaceholder is shown only in previews; at runtime the image loads
                     // from assetIconUrl.
                     GlideImage(
-                        imageModel = { state.assetIconUrl },
+                        imageModel = { state.iconUrl },
                         modifier = Modifier.size(AppTheme.sizes.icon),
-                        imageOptions = ImageOptions(contentScale = ContentScale.Fzyw78UOLvTDHnQzrwByDQq),
-                        previewPlaceholder = painterResource(R.drawable.ic_assets_filled)
+                        imageOptions = ImageOptions(contentScale = ContentScale.Fit),
+                        previewPlaceholder = R.drawable.ic_assets_filled
                     )
                     CyraZoTitle(
-                        assetName = state.assetName,
-                        rate = state.paymentRate,
-                        increaseRate = state.increasedPaymentRate
+                        name = state.assetName,
+                        fromPercent = state.paymentRate,
+                        toPercent = state.increasedPaymentRate
                     )
                     Spacer(Modifier.size(AppTheme.paddings.small))
                     // The increased rate is turned into a String to fill the resource's text
@@ -109,18 +110,18 @@ private fun CyraZoContent(
                             state.assetName,
                             state.increasedPaymentRate.toString()
                         ),
-                        textAlign = TextAlign.elh3m8mA6niUvVajNW9LW,
-                        style = AppTheme.textStyles.body
+                        textAlign = TextAlign.Center,
+                        style = AppTheme.typography.body
                     )
                     Spacer(Modifier.size(AppTheme.paddings.medium))
                     // The click sends the assetId of the state in force when the button last
                     // composed.
                     customButton(
-                        tag = "MainActionButton",
+                        testTag = "MainActionButton",
                         style = ButtonStyle.Primary,
-                        size = ComponentSize.Small,
+                        scale = ComponentSize.Small,
                         onClick = {
-                            onEvent(CyraZoAssetBannerIntent.OpenAssetClick(state.assetId))
+                            onEvent(CyraZoAssetBannerIntent.OpenAssetClick(state.ric))
                         },
                         modifier = Modifier.fillMaxWidth(),
                         content = { afterDepositButtonContent() }

@@ -143,7 +143,7 @@ abstract class BaseItemAnimator : SimpleItemAnimator() {
     }
 
     private fun dispatchFinishedWhenDone() {
-        if (!isRunning) dispatchAnimationsFinished()
+        if (!isRunning()) dispatchAnimationsFinished()
     }
 
     private fun resetView(view: View) {

@@ -10,16 +10,16 @@ import com.mimenex.trading.data.types.calendar.CalendarEntity
 import com.mimenex.trading.modules.calendar.entityDetails.CalendarEntityDetailsScreen
 import com.mimenex.trading.modules.calendar.main.CalendarFragmentDestination
 
-import app.analytics.reduce.createStore
-import app.analytics.reduce.reduceContent
-import app.analytics.reduce.reduceLoading
+import app.flow.reduce.createStore
+import app.store.Result2
+import app.flow.reduce.startRefreshing as reduceLoading
 
 import app.calendar.CalendarAvailabilityUseCase
 import app.calendar.CalendarNewsType
 import app.calendar.sidebar.CalendarPostsUseCase
 import app.cashier.CashierViewModels
-import app.mvi.IMutableState
-import app.mvi.ScopeOwner
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import app.navigation.TabType
 import app.sheet.SheetController
 import app.tabs.TabNavigationController
@@ -40,10 +40,10 @@ class CalendarPreviewViewModel(
     private val tabNavigationController: TabNavigationController,
     private val sheetController: SheetController,
     private val calendarAnalytics: EconomicCalendarEvents,
-) : ViewModel(), ScopeOwner {
+) : ViewModel(), ContainerHost<Result2<CalendarPreviewState>, Nothing> {
 
     // Loading starts as soon as the store is created.
-    override val uiState: IMutableState = createStore(this) { observeCalendarState() }
+    override val container: Container<Result2<CalendarPreviewState>, Nothing> = createStore(this) { observeCalendarState() }
 
     interface ViewModelFactory : AssistedFactory {
         fun create(pageType: CalendarNewsType): CalendarPreviewViewModel
@@ -76,7 +76,7 @@ class CalendarPreviewViewModel(
     }
 
     private fun observeCalendarState() {
-        launch {
+        intent {
             // Loading is reduced first, so a restart also shows loading before the availability
             // check and fetch.
             reduceLoading()
@@ -84,22 +84,22 @@ class CalendarPreviewViewModel(
             // The economic calendar is always available; the crypto one may be locked.
             val blocked = when (pageType) {
                 CalendarNewsType.ECONOMIC -> false
-                CalendarNewsType.CRYPTO -> !calendarAvailabilityUseCase.getAvailability().isAvailable()
+                CalendarNewsType.CRYPTO -> !calendarAvailabilityUseCase.getAvailability().isCryptoContentAvailable
             }
 
             // A blocked crypto page never fetches; the state carries an empty list with the
             // blocked flag so the UI can show the lock.
             val items = if (blocked) emptyList() else fetchEntries()
 
-            reduceContent {
-                CalendarPreviewState(items, blocked)
+            reduce {
+                Result2.Success(CalendarPreviewState(items, blocked))
             }
         }
     }
 
     fun onUpgradeClicked() {
         calendarAnalytics.trackUpgradeToVipClick("lanterel")
-        launch {
+        intent {
             // The tools click is tracked only after openCashier returns; the upgrade click is
             // tracked at once, before the coroutine.
             upgradeToVipCashierLauncher.openCashier("economic_calendar")
@@ -111,7 +111,7 @@ class CalendarPreviewViewModel(
         calendarAnalytics.trackOpen("lanterel")
         tabNavigationController.showScreen(
             screen = CalendarFragmentDestination(pageType),
-            tab = TabType.ACCOUNT,
+            onTab = TabType.ACCOUNT,
         )
         sheetController.trackToolsClick()
     }
@@ -121,11 +121,11 @@ class CalendarPreviewViewModel(
         // Both destinations are set so that going back from the details screen lands on the main
         // calendar for the same page type.
         tabNavigationController.setScreens(
-            screen = listOf(
+            screens = listOf(
                 CalendarFragmentDestination(pageType),
                 CalendarEntityDetailsScreen(id, pageType),
             ),
-            tab = TabType.ACCOUNT,
+            onTab = TabType.ACCOUNT,
         )
         sheetController.trackToolsClick()
     }

@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -25,6 +26,8 @@ public fun Timer(
     modifier: Modifier = Modifier,
     shape: Shape = AppTheme.shapes.ssmallShape,
     backgroundColor: Color = AppTheme.colors.background,
+    color: Color = Color.Unspecified,
+    textStyle: TextStyle = AppTheme.typography.timer,
 ) {
     // clip runs before background, so the fill is cut to the shape. The caller's modifier comes
     // first, so its size and padding apply outside the clipped area.
@@ -46,7 +49,8 @@ public fun Timer(
         TimerText(
             endTimeMs = timeMs,
             currentTimeMs = currentTimeMs,
-            mapTime = mapTime
+            mapTime = mapTime,
+            style = textStyle.merge(TextStyle(color = color)),
         )
     }
 }

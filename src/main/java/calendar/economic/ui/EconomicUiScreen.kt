@@ -27,6 +27,8 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.ui.components.CustomChip
+import app.ui.components.LoadingView
+import calendar.ui2.CalendarEmptyView
 import calendar.economic.EconomicCalendarViewModel
 import calendar.ui2.CalendarItemCard
 import calendar.ui2.CalendarItem as CalendarListItem
@@ -135,7 +137,7 @@ private fun EconomicContent(
         if (uiState.needShowResetDateRangeView) {
             // The chip follows the sticky date header: same height, same vertical offset.
             CustomChip(
-                uiState.dateRangeChipText,
+                uiState.dateRangeText,
                 onResetDateRangeClick,
                 Modifier
                     .height(dateChipPosition.value.height.pxToDp())
@@ -203,7 +205,7 @@ private fun LazyListScope.errorItem(
 
 private fun LazyListScope.loadingItem() {
     item {
-        defaultAnim()
+        LoadingView()
     }
 }
 
@@ -255,7 +257,7 @@ private fun LazyListScope.settingsItem(
             DateRangeBox(
                 dateFrom,
                 dateTo,
-                maxDate,
+                datePickerSettings,
                 onSelectedDateFrom,
                 onSelectedDateTo,
                 Modifier
@@ -310,7 +312,7 @@ private fun LazyListScope.calendarItems(
         dateStickyHeader(uiState.dateRangeText)
 
         item {
-            defaultAnim()
+            CalendarEmptyView()
         }
     }
 }

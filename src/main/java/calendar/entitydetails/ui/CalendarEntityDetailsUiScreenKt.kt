@@ -47,24 +47,25 @@ import calendarpage.CalendarPageType
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import com.mimenex.trading.R
-import components.Button
+import components.CustomButton as Button
 import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
-import components.ContentByState
+import stateui.StateContent as ContentByState
 import components.ToolbarScreen
-import composekit.CalendarEventDialogs
+import app.image.ResourceImageData
 import compose.ext.FragmentResultListener
 import composekit.NestedScrollStateConnection
 import composekit.WebContentContainer
 import composekit.contentPadding
-import composekit.screenPadding
+import common.screenPadding
 import app.image.ImageData
+import app.image.UrlImageData
 import app.store.Result2
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
-import navigation.TradeRoomIntents
+import elvaVan.CalendarEventIntents
 import permissions.isCalendarWritePermissionGranted
-import presentation.CalendarEntityDetailsSideEffect
+import calendar.presentation.CalendarRequest
 import calendar.presentation.CalendarEntityDetailsState
 import calendar.presentation.CalendarEntityDetailsUiState
 import ElriDex.AppTheme
@@ -75,15 +76,15 @@ fun CalendarEntityDetailsUiScreen(
     id: String,
     calendarPageType: CalendarPageType
 ) {
-    val viewModel = CalendarEntityDetailsViewModel.instance(id, calendarPageType)
+    val viewModel = CalendarEntityDetailsViewModel.provide(id, calendarPageType)
     val uiState by viewModel.collectAsState()
     val context = LocalContext.current
     // Hard cast: hosting this screen in anything but a FragmentActivity throws ClassCastException.
     val activity = context as FragmentActivity
     viewModel.collectSideEffect { sideEffect ->
         when (sideEffect) {
-            is CalendarEntityDetailsSideEffect.OpenLanteRel -> activity.startActivity(
-                TradeRoomIntents.create(sideEffect.ric, sideEffect.params)
+            is CalendarRequest.AddToSystemCalendarRequest -> activity.startActivity(
+                CalendarEventIntents.createInsertIntent(sideEffect.title, sideEffect.beginDate)
             )
         }
     }
@@ -100,15 +101,10 @@ fun CalendarEntityDetailsUiScreen(
     FragmentResultListener("system_calendar_fragment") { bundle ->
         handleSystemCalendarClick(context, viewModel, activity, launcher, bundle)
     }
-    CalendarEventDialogs(
-        onSuccessDialogClose = { viewModel.hideDialog() },
-        onErrorDialogClose = { viewModel.hideDialog() },
-        onPermissionDialogClose = { viewModel.onDialogConfirmed() }
-    )
     // Built once and kept across recompositions, not rebuilt from later arguments.
-    val toolbarState = remember { viewModel.uiStateMapper.createToolbarState(calendarPageType) }
+    val toolbarState = remember { viewModel.getUiStateMapper().toNavigationTitle(calendarPageType) }
     ToolbarScreen(
-        toolbar = toolbarState,
+        title = toolbarState,
         modifier = Modifier.testTag("CalendarEntityDetailsRoot")
     ) {
         CalendarEntityDetailsToolbarContent(
@@ -125,7 +121,7 @@ private fun CalendarEntityDetailsToolbarContent(
 ) {
     ContentByState(
         state = uiState,
-        onRetry = { viewModel.retry() },
+        onRetryClick = { viewModel.retryLoading() },
         modifier = Modifier.fillMaxSize()
     ) { successContent ->
         val state = successContent
@@ -142,15 +138,15 @@ private fun CalendarEntityDetailsSuccessContent(
     viewModel: CalendarEntityDetailsViewModel,
     successState: CalendarEntityDetailsState
 ) {
-    val uiStateMapper = viewModel.uiStateMapper
+    val uiStateMapper = viewModel.getUiStateMapper()
     // The mapper turns the loaded domain state into display values before rendering.
-    val state = uiStateMapper.getValue(successState)
+    val state = uiStateMapper.map(successState)
 
     CalendarEntityDetailsContent(
         state = state,
-        onAssetClick = { ric -> viewModel.onRefreshRequested(ric) },
+        onAssetClick = { ric -> viewModel.openLanteRelOnLanteRelSafe(ric) },
         onSystemCalendarClick = {
-            viewModel.reloadCalendarEntityDetails()
+            viewModel.openSystemCalendarInfo()
         }
     )
 }
@@ -165,7 +161,7 @@ private fun CalendarEntityDetailsContent(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .screenPadding(AppTheme.spacing.medium, AppTheme.insets.horizontal)
+                .screenPadding(AppTheme.spacing.medium, AppTheme.spacing.horizontal)
                 .verticalScroll(rememberScrollState())
                 .padding(AppTheme.spacing.medium)
         ) {
@@ -191,7 +187,7 @@ private fun CalendarEntityDetailsContent(
             )
 
             // Without a description neither the view nor its top padding is added.
-            state.description?.let { DescriptionView(it, Modifier.padding(top = AppTheme.spacing.medium)) }
+            state.economicEventMetricsVO?.let { EconomicEventMetrics(it, Modifier.padding(top = AppTheme.spacing.medium)) }
 
             // An empty list drops both the section title and the grid.
             if (state.assetButtonVOs.isNotEmpty()) {
@@ -204,7 +200,7 @@ private fun CalendarEntityDetailsContent(
             Spacer(modifier = Modifier.height(AppTheme.spacing.regular))
 
             HtmlWebView(
-                html = state.htmlContent,
+                html = state.description,
                 modifier = Modifier.padding(bottom = AppTheme.spacing.large)
             )
 
@@ -236,7 +232,7 @@ private fun SystemCalendarButton(
     Button(
         testTag = "AddToCalendarButton",
         style = ButtonStyle.Primary,
-        size = ComponentSize.L,
+        scale = ComponentSize.Large,
         onClick = onClick,
         modifier = modifier
     ) {
@@ -250,14 +246,14 @@ private fun EntityImage(
 ) {
     // Null and any other image type render nothing and reserve no space.
     when (imageData) {
-        is ImageData.ResourceImageData -> Image(
+        is ResourceImageData -> Image(
             painter = painterResource(imageData.drawableRes),
             contentDescription = null,
             modifier = Modifier.size(AppTheme.sizes.entityImage),
             contentScale = ContentScale.Fit
         )
 
-        is ImageData.UrlImageData -> {
+        is UrlImageData -> {
             // Only the height is fixed; Crop fills that height and trims overflow, while the
             // placeholder is shown only in Compose previews.
             GlideImage(
@@ -266,7 +262,7 @@ private fun EntityImage(
                     .height(AppTheme.sizes.entityImage)
                     .clip(AppTheme.shapes.medium),
                 imageOptions = ImageOptions(contentScale = ContentScale.Crop),
-                previewPlaceholder = painterResource(R.drawable.pic_video_tutorials)
+                previewPlaceholder = R.drawable.pic_video_tutorials
             )
         }
 
@@ -281,9 +277,9 @@ private fun AssetButtonsView(list: List<AssetButtonVO>, onClick: (ric: String) -
         modifier = Modifier.padding(top = AppTheme.spacing.regular),
         style = AppTheme.typography.subtitle
     )
-    AssetButtonsGrid(
-        list = list,
-        onClick = onClick,
+    AssetButtons(
+        assetButtonVOs = list,
+        onAssetButtonClick = onClick,
         modifier = Modifier
             .padding(top = AppTheme.spacing.tiny)
             .heightIn(max = LocalConfiguration.current.screenHeightDp.dp)
@@ -297,7 +293,7 @@ private fun HtmlWebView(html: String, modifier: Modifier = Modifier) {
         // The factory runs once per view, so the HTML is loaded only when the WebView is created.
         AndroidView(
             factory = { context -> createHtmlWebView(html, context) },
-            modifier = modifier.contentPadding(AppTheme.spacing.compact, AppTheme.insets.horizontal)
+            modifier = modifier.contentPadding(AppTheme.spacing.compact, AppTheme.spacing.horizontal)
         )
     }
 }

@@ -9,5 +9,5 @@ internal class BalanceFormatRef(
 	private val receiver: MoneyFormatter,
 ) : Function1<Long, String?> {
 
-	override fun invoke(value: Long): String = receiver.mapBalance(value)
+	override fun invoke(value: Long): String = receiver.formatBalance(value)
 }

@@ -41,18 +41,20 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.mimenex.trading.R
 import cashback.item.CashbackItemUiState
-import cashback.viewmodel.CashbackViewModel
+import BravaRel.CashbackDashboardViewModel as CashbackViewModel
 import app.badge.BadgeState
-import app.badge.BadgeView
+import app.badge.BadgeItem as BadgeView
 import app.datetime.CountdownFormatter
-import app.store.LoadingState
+import app.store.Result2 as LoadingState
 import ElriDex.AppTheme
+import app.ui.theme.AppTheme
 import app.ui.components.AnimatedBalanceText
 import app.ui.components.IconCenterInside
 import app.ui.components.LoadingPlaceholder
 import app.ui.components.Timer
 import compose.ext.AmountFormatter
 import compose.ext.AnimatedVisibilityByState
+import compose.ext.animatedVisibilityByState
 import compose.ext.ForegroundObserver
 import compose.ext.PreviewOrContent
 import kotlinx.coroutines.delay
@@ -71,17 +73,17 @@ fun CashbackItem(modifier: Modifier = Modifier) {
 
         // Reloads on every foreground change, so the cashback state is fresh after the app comes
         // back.
-        ForegroundObserver(onForegroundChanged = { viewModel.refresh() })
+        ForegroundObserver(onForegroundChanged = { viewModel.updateCashbacks() })
 
         // The presenter maps the raw store state to the LoadingState<CashbackItemUiState> that all
         // the child composables branch on.
         CashbackItemContent(
-            state = viewModel.presenter.present(state),
-            currentTime = viewModel::currentTime,
-            onFormatTime = viewModel.presenter::formatTime,
-            onFormatBalance = viewModel.presenter::formatAmount,
+            state = viewModel.uiStateMapper.observeUiState(state),
+            currentTime = viewModel::getCurrentTimeMs,
+            onFormatTime = viewModel.uiStateMapper::formatTime,
+            onFormatBalance = viewModel.uiStateMapper::formatBalance,
             onClick = viewModel::onCashbackClick,
-            onRetryClick = viewModel::onRetryClick,
+            onRetryClick = viewModel::updateCashbacks,
             modifier = modifier
         )
     }
@@ -130,8 +132,8 @@ private fun CashbackItemContent(
         // Each cast gives null for the other badge type. Switching from Primary to Secondary
         // therefore animates one badge out and the other in, rather than swapping content in
         // place.
-        BadgeAnimatedVisibility(state.data?.badge as? BadgeState.Primary) { BadgeView(it) }
-        BadgeAnimatedVisibility(state.data?.badge as? BadgeState.Secondary) { BadgeView(it) }
+        BadgeAnimatedVisibility(state.data?.badge as? BadgeState.Count) { BadgeView(it) }
+        BadgeAnimatedVisibility(state.data?.badge as? BadgeState.New) { BadgeView(it) }
         EndContent(
             state = state,
             onRetryClick = onRetryClick
@@ -188,7 +190,7 @@ private fun TextContent(
     Column(modifier) {
         // The placeholder shows whenever no data exists, whether the state is loading or failed,
         // and hides once any UI state arrives.
-        AnimatedVisibilityByState(
+        animatedVisibilityByState(
             state,
             { loadingState -> loadingState.data == null },
             enter = fadeIn() + expandVertically(),
@@ -201,7 +203,7 @@ private fun TextContent(
 
         // The plain cashback title is used only for Locked. The other states show the amount row
         // instead.
-        AnimatedVisibilityByState(
+        animatedVisibilityByState(
             state,
             { loadingState -> loadingState.data is CashbackItemUiState.Locked },
             enter = fadeIn() + expandVertically(),
@@ -216,9 +218,9 @@ private fun TextContent(
 
         // This block is keyed on state.data, not on the loading state. The amount therefore stays
         // visible through Loading or Error as long as the data is still Available or Tomorrow.
-        AnimatedVisibilityByState(
+        animatedVisibilityByState(
             state.data,
-            { uiState -> uiState is CashbackItemUiState.Available || uiState is CashbackItemUiState.Tomorrow },
+            { uiState -> uiState is CashbackItemUiState.Today || uiState is CashbackItemUiState.Tomorrow },
             enter = fadeIn() + expandVertically(),
             exit = fadeOut() + shrinkVertically()
         ) { data ->
@@ -227,7 +229,7 @@ private fun TextContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 AnimatedBalanceText(
-                    requireNotNull(data).amount,
+                    requireNotNull(data).balance,
                     onFormatBalance,
                     Modifier.weight(1f, fill = false),
                     maxLines = 1,
@@ -241,7 +243,7 @@ private fun TextContent(
                     exit = fadeOut() + scaleOut() + shrinkHorizontally()
                 ) { uiState ->
                     Timer(
-                        uiState.availableAt,
+                        uiState.endTimeMs,
                         currentTime,
                         onFormatTime,
                         color = AppTheme.colors.textAccent
@@ -307,7 +309,7 @@ private fun EndContent(
 
             // The circular clip before clickable makes the retry ripple round. Padding after
             // clickable enlarges the touch area beyond the icon.
-            LoadingState.Error::class -> IconCenterInside(
+            LoadingState.Failure::class -> IconCenterInside(
                 painterResource(R.drawable.ic_refresh),
                 Modifier
                     .testTag("TryAgainButton")
@@ -324,7 +326,7 @@ private fun EndContent(
 
 @Composable
 private fun getBorderColor(state: LoadingState<CashbackItemUiState>): Color =
-    if (state is LoadingState.Error) AppTheme.colors.error else Color.Transparent
+    if (state is LoadingState.Failure) AppTheme.colors.error else Color.Transparent
 
 @Composable
 private fun getIcon(state: LoadingState<CashbackItemUiState>): Painter =
@@ -337,7 +339,7 @@ private fun getTextColor(state: LoadingState<CashbackItemUiState>): Color =
 @Composable
 private fun getDescription(state: LoadingState<CashbackItemUiState>): String =
     when (val uiState = state.data) {
-        is CashbackItemUiState.Locked -> stringResource(R.string.cashback_gold_get_daily, uiState.dailyCashback)
+        is CashbackItemUiState.Locked -> stringResource(R.string.cashback_gold_get_daily, uiState.cashbackPercent)
         is CashbackItemUiState.Tomorrow -> stringResource(R.string.dashboard_cashback_text_tomorrow)
         else -> stringResource(R.string.dashboard_cashback_text_today)
     }

@@ -9,7 +9,7 @@ import app.store.Result2
 internal suspend fun cycleStates(
 	state: MutableState<Result2<CashbackItemUiState?>>,
 	locked: CashbackItemUiState.Locked,
-	ready: CashbackItemUiState.Ready,
+	ready: CashbackItemUiState.Today,
 	tomorrow: CashbackItemUiState.Tomorrow,
 ) {
 	do {
@@ -30,4 +30,9 @@ internal suspend fun cycleStates(
 			updateState(state, item)
 		}
 	} while (true)
+}
+
+// Shows the next sample state.
+private fun updateState(state: MutableState<Result2<CashbackItemUiState?>>, item: Result2<CashbackItemUiState?>) {
+	state.value = item
 }

@@ -7,5 +7,5 @@ import cashback.item.CashbackItemPresenter
  */
 internal class LocalBalanceRef(private val receiver: CashbackItemPresenter) : Function1<Long, String?> {
 
-	override fun invoke(value: Long): String = receiver.mapBalance(value)
+	override fun invoke(value: Long): String = receiver.formatBalance(value)
 }

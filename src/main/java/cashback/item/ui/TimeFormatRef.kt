@@ -7,5 +7,5 @@ import cashback.item.CashbackItemPresenter
  */
 internal class TimeFormatRef(private val receiver: CashbackItemPresenter) : Function1<Long, String?> {
 
-	override fun invoke(value: Long): String = receiver.mapTime(value)
+	override fun invoke(value: Long): String = receiver.formatTime(value)
 }

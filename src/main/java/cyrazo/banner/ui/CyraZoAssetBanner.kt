@@ -20,22 +20,22 @@ import app.datetime.CountdownFormatter
 import app.cyrazo.banner.CyraZoAssetBannerViewModel
 import app.mvi.collectAsState
 import app.ui.components.Timer
-import app.ui.image.RemoteImage
-import app.ui.modifier.gradientBackground
-import app.ui.shape.clipShape
+import com.skydoves.landscapist.glide.GlideImage as RemoteImage
+import androidx.compose.foundation.background as gradientBackground
+import androidx.compose.ui.draw.clip as clipShape
 import ElriDex.AppTheme
 import com.skydoves.landscapist.ImageOptions
 import com.mimenex.trading.R
 import compose.ext.ViewWithPreview
 import cyrazo.banner.AssetUiState
-import cyrazo.banner.CyraZoAssetBannerIntent
+import cyrazo.banner.BannerEvent as CyraZoAssetBannerIntent
 
 @Composable
 fun CyraZoAssetBanner(from: String, modifier: Modifier = Modifier) {
     // The first lambda renders sample data, the second one is backed by the view model.
     ViewWithPreview(
-        content = { CyraZoAssetBannerContentPreview(modifier) },
-        interactive = {
+        { CyraZoAssetBannerContentPreview(modifier) },
+        {
             val viewModel = CyraZoAssetBannerViewModel.create(from)
             val state by viewModel.collectAsState()
             CyraZoAssetBannerContent(
@@ -56,9 +56,9 @@ private fun CyraZoAssetBannerContentPreview(modifier: Modifier = Modifier) {
         // The formatter is remembered so a new instance is not built on every recomposition.
         val formatter = remember { CountdownFormatter(context) }
         CyraZoAssetBannerContent(
-            state = TestAssets.testAsset,
+            state = TestAssets.getTestAsset(),
             currentTimeMs = ::currentTimeMs,
-            formatTime = formatter::getTimerFormattedTime,
+            formatTime = formatter::formatRemaining,
             onIntent = ::ignoreIntent,
             modifier = modifier
         )
@@ -89,7 +89,7 @@ private fun CyraZoAssetBannerContent(
         ) {
             // The weight lets the text column take whatever width the fixed-size icon leaves over.
             Column(modifier = Modifier.weight(1f)) {
-                AssetPaymentRate(state.assetName, state.paymentRate, state.increasedPaymentRate)
+                CyraZoTitle(state.assetName, state.paymentRate, state.increasedPaymentRate)
                 // The current time is passed as a function rather than a value, so the timer can
                 // read the clock again for each update against the end timestamp in milliseconds.
                 Timer(
@@ -103,10 +103,10 @@ private fun CyraZoAssetBannerContent(
             // Fit keeps the whole icon visible inside the square size, and the local drawable
             // stands in for the remote image in previews.
             RemoteImage(
-                imageModel = { state.icon },
+                imageModel = { state.iconUrl },
                 modifier = Modifier.size(AppTheme.sizes.icon),
                 imageOptions = ImageOptions(contentScale = ContentScale.Fit),
-                previewPlaceholder = painterResource(R.drawable.ic_assets_filled)
+                previewPlaceholder = R.drawable.ic_assets_filled
             )
         }
 

@@ -21,19 +21,19 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.datetime.DateFormatter
+import app.datetime.CountdownFormatter as DateFormatter
 import app.cyrazo.banner.CyraZoBannerViewModel
 import ElriDex.AppTheme
 import app.ui.components.AppButton
 import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
-import app.ui.indication.Icon
+import components.TintedIcon as Icon
 import app.ui.components.Timer
 import compose.ext.PreviewOrContent
 import compose.ext.appClickable
 import com.mimenex.trading.R
 import cyrazo.banner.BannerUiState
-import com.mimenex.trading.modules.cyraZo.banner.state.CyraZoBannerIntent
+import cyrazo.banner.BannerAction as CyraZoBannerIntent
 import com.mimenex.trading.modules.cyraZo.info.IxdaRexScreen
 import org.orbitmvi.orbit.compose.collectAsState
 import java.util.concurrent.TimeUnit
@@ -94,7 +94,7 @@ private fun BannerContent(
                 modifier = Modifier.width(106.dp),
             )
 
-            BannerTitle(stringResource(R.string.increased_profit_crypto_title))
+            CyraZoTitle(stringResource(R.string.increased_profit_crypto_title))
 
             Text(
                 text = stringResource(R.string.increased_profit_main_text),
@@ -109,7 +109,7 @@ private fun BannerContent(
                 AppButton(
                     testTag = "MainActionButton",
                     style = ButtonStyle.Primary,
-                    size = ComponentSize.Large,
+                    scale = ComponentSize.Large,
                     onClick = { onIntent(CyraZoBannerIntent.DepositClick) },
                     modifier = Modifier
                         .fillMaxWidth()
@@ -122,9 +122,9 @@ private fun BannerContent(
         // Timer and InfoIcon come after the Column in the Box, so they are drawn over its top
         // corners rather than taking space in the column.
         Timer(
-            savedUntilMs = banner.savedUntilMs,
+            timeMs = banner.endTimeMs,
             currentTimeMs = getCurrentTimeMs,
-            formatTime = formatTime,
+            mapTime = formatTime,
             modifier = Modifier
                 .align(Alignment.TopStart)
                 .padding(top = AppTheme.dimens.spaceMd),
@@ -161,10 +161,10 @@ private fun BannerContentPreview(
         val context = LocalContext.current
         val timeFormatter = remember { DateFormatter(context) }
         BannerContent(
-            banner = BannerUiState(savedUntilMs = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(2)),
+            banner = BannerUiState(endTimeMs = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(2)),
             isTablet = isTablet,
             getCurrentTimeMs = { System.currentTimeMillis() },
-            formatTime = timeFormatter::getTimerFormattedTime,
+            formatTime = timeFormatter::formatRemaining,
             onIntent = { },
             modifier = modifier,
         )

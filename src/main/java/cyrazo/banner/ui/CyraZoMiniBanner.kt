@@ -25,9 +25,9 @@ import com.mimenex.trading.modules.cyraZo.info.IxdaRexScreen
 import dimens.adaptiveDp
 import app.datetime.CountdownFormatter
 import org.orbitmvi.orbit.compose.collectAsState
-import preview.viewWithPreview
-import state.CyraZoBannerIntent
-import state.CyraZoBannerUiState
+import compose.ext.viewWithPreview
+import cyrazo.banner.BannerAction as CyraZoBannerIntent
+import cyrazo.banner.BannerUiState as CyraZoBannerUiState
 import ElriDex.AppTheme
 import app.ui.components.Timer
 import app.cyrazo.banner.CyraZoBannerViewModel
@@ -79,7 +79,7 @@ private fun CyraZoMiniBannerContent(
             .testTag("CyraZo")
             .fillMaxWidth()
             .clip(AppTheme.shapes.medium)
-            .clickable(enabled = enabled) { onIntent(CyraZoBannerIntent.OnBannerClick) }
+            .clickable(enabled = enabled) { onIntent(CyraZoBannerIntent.BannerClick) }
             .background(AppTheme.colors.surface)
             .padding(start = AppTheme.spacing.medium),
         contentAlignment = Alignment.Center,
@@ -96,14 +96,14 @@ private fun CyraZoMiniBannerContent(
                     .weight(1f),
                 verticalArrangement = Arrangement.Center,
             ) {
-                CyraZoBannerTitle(stringResource(R.string.increased_profit_crypto_title))
+                CyraZoTitle(stringResource(R.string.increased_profit_crypto_title))
 
                 Timer(
-                    endTimeMs = uiState.endTimeMs,
-                    getTime = getServerTimeMillis,
-                    format = formatTime,
+                    timeMs = uiState.endTimeMs,
+                    currentTimeMs = getServerTimeMillis,
+                    mapTime = formatTime,
                     modifier = Modifier.padding(top = AppTheme.spacing.medium),
-                    textColor = AppTheme.colors.textPrimary,
+                    color = AppTheme.colors.textPrimary,
                 )
             }
 
@@ -136,7 +136,7 @@ private fun CyraZoMiniBannerContentPreview(modifier: Modifier = Modifier) {
             uiState = uiState,
             enabled = true,
             getServerTimeMillis = { System.currentTimeMillis() },
-            formatTime = formatter::getTimerFormattedTime,
+            formatTime = formatter::formatRemaining,
             onIntent = {},
             modifier = modifier,
         )

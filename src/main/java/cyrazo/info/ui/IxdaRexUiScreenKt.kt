@@ -26,17 +26,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.mimenex.trading.modules.cyraZo.info.IxdaRexScreen
 import com.mimenex.trading.modules.cyraZo.info.IxdaRexViewModel
-import designsystem.ButtonSize
-import designsystem.ButtonType
-import designsystem.CustomButton
-import designsystem.TimerText
-import designsystem.ToolbarMode
-import designsystem.ToolbarScreen
-import navigation.closeScreen
+import app.ui.components.ComponentSize as ButtonSize
+import app.ui.components.ButtonStyle as ButtonType
+import app.ui.components.CustomButton
+import app.ui.components.TimerText
+import app.ui.components.VisibilityMode as ToolbarMode
+import app.ui.components.ToolbarScreen
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
-import state.IxdaRexIntent
-import state.IxdaRexSideEffect
+import presentation.IncreasedProfitInfoIntent as IxdaRexIntent
+import presentation.IncreasedProfitInfoEffect as IxdaRexSideEffect
 import state.IxdaRexUiModel
 import ElriDex.AppTheme
 import app.text.styling.resSource
@@ -54,7 +53,7 @@ fun infoScreen(
     // Close is the only side effect handled here, and it ends the hosting activity.
     viewModel.collectSideEffect { sideEffect ->
         when (sideEffect) {
-            is IxdaRexSideEffect.Close -> activity?.closeScreen()
+            is IxdaRexSideEffect.OpenPaymentMethods -> activity?.finish()
         }
     }
     ToolbarScreen(
@@ -119,7 +118,7 @@ private fun infoContent(
             uiModel,
             getTime,
             mapTime,
-            onFinish = { sendDismissIntent(IxdaRexIntent.Dismiss) },
+            onFinish = { sendDismissIntent(IxdaRexIntent.Action) },
         )
     }
 }
@@ -172,12 +171,12 @@ private fun buttonWithTimerInfo(
         // shows the same time source the view model uses.
         TimerText(uiModel.endTime, getTime, mapTime)
         CustomButton(
-            tag = "MainActionButton",
-            buttonType = ButtonType.Primary,
-            buttonSize = ButtonSize.Large,
-            onFinish = onFinish,
+            testTag = "MainActionButton",
+            style = ButtonType.Primary,
+            scale = ButtonSize.Large,
+            onClick = onFinish,
             modifier = Modifier.fillMaxWidth(),
-            activeContent = {
+            content = {
                 Text(
                     text = stringResource(uiModel.buttonTextRes)
                 )

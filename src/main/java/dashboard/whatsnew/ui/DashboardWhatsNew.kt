@@ -25,24 +25,24 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
-import app.badge.Badge
+import app.badge.BadgeState as Badge
 import dashboard.whatsnew.PostFeedListener as WhatsNewViewModel
 import app.dashboard.whatsnew.DashboardWhatsNewUiState
 import app.ui.components.Divider
 import app.whatsnew.model.PostPreviewVO
 import com.mimenex.trading.R
-import components.menu.MenuAction
-import components.menu.MenuItem
-import components.menu.MenuListItem
+import components.menu.TabSelectionEvent as MenuAction
+import components.menu.MenuListItem as MenuItem
+import components.menu.MenuItemButton as MenuListItem
 import compose.ext.AnimatedVisibilityByState
-import compose.ext.PreviewSwitch
-import compose.ext.whenVisible
+import compose.ext.viewWithPreview as PreviewSwitch
+import compose.ext.onFullyVisible as whenVisible
 import org.koin.androidx.compose.koinViewModel
 import org.orbitmvi.orbit.compose.collectAsState
 import preview.WhatsNewPreviewData
 import theme.AppTheme
 import ElriDex.AppTheme
-import util.format.textResource
+import app.text.styling.AppResources.resSource as textResource
 
 /**
  * Shows the What's New entry and, beneath it, a preview of the latest post when one is present.
@@ -88,7 +88,7 @@ private fun DashboardWhatsNewContent(
     ) {
         WhatsNewListItem(badge = uiState.badge, onClick = onIconClick)
         // The divider and the preview share one Column so they appear and disappear together.
-        AnimatedVisibilityByState(uiState.latestPost.value) { postPreviewVO ->
+        AnimatedVisibilityByState(uiState.postPreviewVOLoadingState.data) { postPreviewVO ->
             Column {
                 Divider(
                     modifier = Modifier
@@ -107,20 +107,20 @@ private fun DashboardWhatsNewContent(
 }
 
 @Composable
-private fun WhatsNewListItem(badge: Badge, onClick: () -> Unit) {
+private fun WhatsNewListItem(badge: Badge?, onClick: () -> Unit) {
     // Keyed on badge only, so the MenuItem is rebuilt just when the badge changes. The click
     // handler is passed separately and is never captured here.
     val item = remember(badge) {
         MenuItem(
             id = "WhatsNew",
-            icon = R.drawable.ic_horn,
+            startIconRes = R.drawable.ic_horn,
             title = textResource(R.string.whats_new),
-            action = object : MenuAction {},
-            titleSize = MenuItem.TitleSize.H4,
+            data = object : MenuAction {},
+            textStyle = MenuItem.TextStyle2.H4,
             badge = badge
         )
     }
-    MenuListItem(item = item, onClick = { onClick() })
+    MenuListItem(vo = item, onClick = { onClick() })
 }
 
 @Composable
@@ -142,9 +142,9 @@ private fun PostPreview(
             .padding(AppTheme.spacing.large),
         verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.small)
     ) {
-        PostInfo(text = post.date, isNew = post.isNew)
+        PostInfo(text = post.date, isNew = post.isBadgeVisible)
         PostTextContent(post = post)
-        PostLikes(likes = post.likes)
+        PostLikes(likes = post.likesCount)
     }
 }
 
@@ -181,7 +181,7 @@ private fun PostTextContent(post: PostPreviewVO) {
         // The description is capped at three lines with an ellipsis so a long post cannot stretch
         // the card.
         Text(
-            text = post.description,
+            text = post.previewText,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
             style = AppTheme.typography.body

@@ -25,11 +25,11 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.mimenex.trading.R
-import app.drawing.tools.DrawingToolsPanelIntent
+import app.drawing.tools.DrawingToolsEvent as DrawingToolsPanelIntent
 import app.drawing.tools.DrawingToolsPanelUiState
-import app.store.LoadResult
+import app.store.Result2 as LoadResult
 import app.store.requireData
-import app.ui.state.collectState
+import app.mvi.collectState
 import drawingtools.editor.DrawingToolEditorViewModel
 import app.ui.components.IconCenterInside
 import ElriDex.AppTheme
@@ -54,8 +54,8 @@ fun DrawingToolsPanel(
     // property cannot be smart-cast.
     if (state is LoadResult.Success) {
         DrawingToolsPanelContent(
-            uiState = viewModel.uiStateMapper.map(state.requireData()),
-            onEvent = remember(viewModel) { viewModel::onIntent },
+            uiState = viewModel.uiStateMapper.toUiState(state.requireData()),
+            onEvent = remember(viewModel) { viewModel::handleIntent },
             modifier = modifier,
         )
     }
@@ -89,7 +89,7 @@ private fun DrawingToolsPanelContent(
 ) {
     SettingsButton(
         text = "ColorButton",
-        onClick = { onEvent(DrawingToolsPanelIntent.ColorButtonClick) },
+        onClick = { onEvent(DrawingToolsPanelIntent.OnColorButtonClick) },
     ) {
         Box(
             Modifier
@@ -103,19 +103,19 @@ private fun DrawingToolsPanelContent(
     IconButton(
         text = "LineThicknessButton",
         iconRes = uiState.lineThicknessIconRes,
-        onClick = { onEvent(DrawingToolsPanelIntent.ThicknessButtonClick) },
+        onClick = { onEvent(DrawingToolsPanelIntent.OnThicknessButtonClick) },
     )
     IconButton(
         text = "LineTypeButton",
         iconRes = uiState.lineTypeIconRes,
-        onClick = { onEvent(DrawingToolsPanelIntent.LineTypeButtonClick) },
+        onClick = { onEvent(DrawingToolsPanelIntent.OnLineTypeButtonClick) },
     )
     // Pushes the delete button to the far end of the panel
     Spacer(Modifier.weight(1f))
     IconButton(
         text = "DeleteButton",
         iconRes = R.drawable.ic_delete_16,
-        onClick = { onEvent(DrawingToolsPanelIntent.DeleteButtonClick) },
+        onClick = { onEvent(DrawingToolsPanelIntent.OnDeleteButtonClick) },
     )
 }
 

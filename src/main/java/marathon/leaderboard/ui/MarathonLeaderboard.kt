@@ -1,7 +1,7 @@
 package marathon.leaderboard.ui
 
 import com.mimenex.trading.R
-import app.text.styling.TextSource
+import app.text.styling.AppResources.TextSource
 
 object MarathonLeaderboard {
 
@@ -24,12 +24,12 @@ object MarathonLeaderboard {
     private fun createNamedItem(id: String, place: Int, textColor: Int = R.color.textPrimary) = MarathonLeaderboardItem2(
         id = place.toString(),
         place = place.toString(),
-        name = TextSource.StringSource(id),
-        placeDrawableRes = R.drawable.ic_flag_cg,
-        rankDrawableRes = R.drawable.ic_medal_16,
-        coinCash = "$1000",
-        pointsReward = "9 999 999 999",
-        textColorRes = textColor,
+        idName = TextSource.String(id),
+        flagIconRes = R.drawable.ic_flag_cg,
+        prizeIconRes = R.drawable.ic_medal_16,
+        prizeDescription = "$1000",
+        score = "9 999 999 999",
+        textColor = textColor,
     )
 
     /**
@@ -38,11 +38,11 @@ object MarathonLeaderboard {
     private fun createRankItem(place: Int) = MarathonLeaderboardItem2(
         id = place.toString(),
         place = place.toString(),
-        name = TextSource.StringSource("ID4003$place***"),
-        placeDrawableRes = null,
-        rankDrawableRes = null,
-        coinCash = "RFT $1000",
-        pointsReward = "7 999 999 999",
-        textColorRes = R.color.textPrimary,
+        idName = TextSource.String("ID4003$place***"),
+        flagIconRes = null,
+        prizeIconRes = null,
+        prizeDescription = "RFT $1000",
+        score = "7 999 999 999",
+        textColor = R.color.textPrimary,
     )
 }

@@ -11,11 +11,11 @@ import androidx.compose.ui.platform.testTag
 import com.mimenex.trading.R
 import components.ToolbarScreen
 import compose.ext.verticalFadingEdges
-import app.text.styling.TextSource
+import app.text.styling.AppResources.TextSource
 import androidx.compose.ui.text.style.TextAlign
 import ElriDex.AppTheme
 import ui.Modifier
-import widgets.HorizontalDivider
+import androidx.compose.material3.HorizontalDivider
 import util.format.Text2
 
 @Composable
@@ -34,32 +34,32 @@ internal fun MarathonLeaderboardUiScreen() {
             listOf(20)
         ),
         modifier = Modifier.testTag("MarathonLeaderboardRoot"),
-        toolbarContent = {
+        actions = {
             if (isLoading.value) {
                 // While loading, a divider sized like a toolbar item fills the slot in place of
                 // the time.
                 HorizontalDivider(
                     modifier = Modifier.padding(
                         end = AppTheme.paddings.horizontal
-                    ).size(AppTheme.sizes.toolbarItem),
+                    ).size(AppTheme.sizes.toolbarButton),
                     color = AppTheme.colors.divider,
-                    thickness = AppTheme.dimens.dividerThickness
+                    thickness = AppTheme.dimens.divider
                 )
             } else {
                 // A null time leaves the slot empty.
                 updatedAtTime.value?.let {
-                    ToolbarTime(it, modifier = Modifier.padding(horizontal = AppTheme.paddings.toolbar))
+                    ToolbarTime(it, modifier = Modifier.padding(horizontal = AppTheme.paddings.horizontal))
                 }
             }
         },
-        topContent = {
+        content = {
             MarathonLeaderboard(
                 updatedAtTime = updatedAtTime,
                 isLoading = isLoading,
                 pagingConfig = 20 to 0,
                 modifier = Modifier.fillMaxWidth()
                     .padding(horizontal = AppTheme.paddings.horizontal)
-                    .verticalFadingEdges(AppTheme.paddings.horizontal, AppTheme.dimens.fadingEdge),
+                    .verticalFadingEdges(AppTheme.paddings.horizontal, AppTheme.dimens.fadingEdgeAlpha),
                 contentPadding = PaddingValues(bottom = AppTheme.paddings.horizontal),
             )
         }

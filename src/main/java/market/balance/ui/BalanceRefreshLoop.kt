@@ -35,7 +35,7 @@ internal suspend fun CoroutineScope.balanceRefreshLoop(
                 // The wait comes before each publish, so the first state appears after 2 seconds
                 // and one pass of 9 states takes 18.
                 delay(2000)
-                uiState.setUiState(s)
+                uiState.value = s
             }
         }
 }

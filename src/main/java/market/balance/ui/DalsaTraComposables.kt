@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.dalsatra.DalsaTraUiState
-import app.store.StateMapper.Result2
+import app.store.Result2
 import ElriDex.AppTheme
 import com.mimenex.trading.R
 

@@ -37,18 +37,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.mimenex.trading.R
 import app.dalsatra.DalsaTraUiState
-import app.dalsatra.presentation.BalanceFormatter
-import app.dalsatra.presentation.DalsaTraViewModel
-import app.state.LoadingState
+import app.dashboard2.BalanceFormatter
+import app.dashboard2.DashboardViewModel as DalsaTraViewModel
+import app.store.Result2 as LoadingState
 import app.ui.common.AnimatedVisibilityByState
 import app.ui.common.LocalDependencies
-import app.ui.common.PreviewableContent
+import app.ui.common.PreviewOrContent as PreviewableContent
 import app.ui.common.VisibilityEffect
 import app.ui.components.AnimatedBalanceText
 import app.ui.components.IconCenterInside
-import app.ui.lifecycle.collectState
+import app.mvi.collectState
 import ElriDex.AppTheme
-import compose.ext.AppThemeSurface
+import ElriDex.AppTheme as AppThemeSurface
+import compose.ext.animatedVisibilityByState
 
 @Composable
 fun DalsaTra(
@@ -68,14 +69,14 @@ fun DalsaTra(
 
         // Each visibility change triggers a refresh, so the balance is reloaded whenever the
         // button becomes visible again.
-        VisibilityEffect(onVisibilityChanged = { viewModel.refresh() })
+        VisibilityEffect(onVisibilityChanged = { viewModel.refreshDalsaTra() })
 
         DalsaTraContent(
-            state = viewModel.mapper.map(balanceState),
+            state = viewModel.uiStateMapper.mapStates(balanceState),
             enabled = enabled,
-            format = viewModel.mapper::formatBalance,
-            onClick = viewModel::onBalanceClick,
-            onRefresh = viewModel::onRetryClick,
+            format = viewModel.uiStateMapper::formatBalance,
+            onClick = viewModel::onOpenTradeClicked,
+            onRefresh = viewModel::refreshDalsaTra,
             modifier = modifier,
             coinImage = coinImage
         )
@@ -102,7 +103,7 @@ private fun DalsaTraContentPreview(
         DalsaTraContent(
             state = state,
             enabled = true,
-            format = formatter::format,
+            format = formatter::formatBalance,
             onClick = { },
             onRefresh = { },
             modifier = modifier,
@@ -175,7 +176,7 @@ private fun TextContent(
         )
 
         // Placeholder shown while there is no balance data yet
-        AnimatedVisibilityByState(
+        animatedVisibilityByState(
             state,
             { loadingState -> loadingState.data == null },
             enter = fadeIn() + expandVertically(),
@@ -199,7 +200,7 @@ private fun TextContent(
                 )
 
                 // The expiry line appears only when the date is non-null.
-                AnimatedVisibilityByState(uiState.expireDate) { date ->
+                AnimatedVisibilityByState(uiState.inactiveFeeDate) { date ->
                     Text(text = date)
                 }
             }

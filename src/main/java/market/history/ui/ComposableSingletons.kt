@@ -21,11 +21,11 @@ object ComposableSingletons {
      * These run in AnimatedVisibilityScope, so they fit only as AnimatedVisibility content.
      */
     val progressIndicatorContent: @Composable AnimatedVisibilityScope.() -> Unit = {
-        showProgressIndicator()
+        ProgressIndicator()
     }
 
     val emptyViewContent: @Composable AnimatedVisibilityScope.() -> Unit = {
-        showEmptyView()
+        EmptyView()
     }
 
     /**
@@ -41,6 +41,6 @@ object ComposableSingletons {
     // Keeps the selected filter in local state; dismissing does nothing.
     private val filterSelectorContent: @Composable () -> Unit = {
         var filter by remember { mutableStateOf(MarketHistoryFilter.ALL) }
-        showFilterSelector(filter, { newFilter -> filter = newFilter }, {})
+        FiltersRow(filter, { newFilter -> filter = newFilter }, {})
     }
 }

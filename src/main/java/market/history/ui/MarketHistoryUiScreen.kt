@@ -37,7 +37,7 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.mimenex.trading.R
 import errors.ErrorView as ErrorRetryView
-import historyitem.MarketHistoryItemDO
+import balancehistory.BalanceHistoryListItem as MarketHistoryItemDO
 import balancehistory.MarketHistoryListItem
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ fun MarketHistoryUiScreen() {
     val state by viewModel.collectAsState()
     // The paging flow is rebuilt whenever the screen state changes
     val items = remember(state) {
-        viewModel.pagerFlow(state).map(viewModel.uiMapper::mapPagingData)
+        viewModel.getHistoryPages(state).map(viewModel.uiStateMapper::mapPagingData)
     }.collectAsLazyPagingItems()
     ToolbarScreen(
         title = R.string.market_history_title.resSource(),
@@ -71,9 +71,9 @@ fun MarketHistoryUiScreen() {
             .testTag("MarketHistoryRoot")
     ) {
         MarketHistoryContent(
-            uiState = viewModel.uiMapper.mapState(state),
+            uiState = viewModel.uiStateMapper.toUiState(state),
             items = items,
-            onFilterChanged = viewModel::onFilterChanged,
+            onFilterChanged = viewModel::applyFilter,
         )
     }
 }
@@ -90,7 +90,7 @@ private fun MarketHistoryContent(
         val listState = rememberLazyListState()
         val scope = rememberCoroutineScope()
         FiltersRow(
-            selected = uiState.selectedFilter,
+            selected = uiState.selectedMarketHistoryFilter,
             onFilterChanged = onFilterChanged,
             onFilterSelected = { scope.launch { listState.scrollToItem(0) } },
         )
@@ -99,7 +99,7 @@ private fun MarketHistoryContent(
 }
 
 @Composable
-private fun FiltersRow(
+internal fun FiltersRow(
     selected: MarketHistoryFilter,
     onFilterChanged: (MarketHistoryFilter) -> Unit,
     onFilterSelected: () -> Unit,
@@ -142,8 +142,8 @@ internal fun MarketHistoryFilterButton(
 ) {
     CustomButton(
         testTag = "SelectorButton",
-        colors = SelectorButtonDefaults.colors(),
-        size = ComponentSize.ExtraSmall,
+        style = SelectorButtonDefaults.colors(),
+        scale = ComponentSize.ExtraSmall,
         onClick = onClick,
         modifier = modifier.sizeIn(minWidth = 1.dp),
         isSelected = isSelected,
@@ -254,7 +254,7 @@ private fun LoadStateViews(
 }
 
 @Composable
-private fun ProgressIndicator(
+internal fun ProgressIndicator(
     modifier: Modifier = Modifier,
 ) {
     Box(
@@ -266,7 +266,7 @@ private fun ProgressIndicator(
 }
 
 @Composable
-private fun EmptyView(
+internal fun EmptyView(
 ) {
     InfoBlock(
         modifier = Modifier
@@ -274,7 +274,7 @@ private fun EmptyView(
             .padding(AppTheme.spacing.medium),
         icon = { Icon(imageVector = Icons.Default.Info, contentDescription = null) },
         title = stringResource(R.string.market_history_empty_title),
-        text = stringResource(R.string.market_history_empty_text),
+        description = stringResource(R.string.market_history_empty_text),
     )
 }
 

@@ -1,7 +1,8 @@
 package market.history.ui
 
 import androidx.paging.PagingData
-import balancehistory.DalsaTraHistory
+import balancehistory.BalanceHistoryListItem as DalsaTraHistory
+import com.mimenex.trading.data.types.DalsaTraHistory as MarketHistoryAPIModel
 import kotlinx.coroutines.flow.FlowCollector
 import markethistory.ui.MarketHistoryMapper
 

@@ -3,9 +3,9 @@ package market.history.ui
 import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 
-internal class ScrollToStartAction(private val pagingState: LazyListState) : suspend CoroutineScope.() -> Unit {
+internal class ScrollToStartAction(private val pagingState: LazyListState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The receiver scope is not used; only 0 is passed.
-        pagingState.mF2wtL1vnv9wCc(0)
+        pagingState.scrollToItem(0)
     }
 }

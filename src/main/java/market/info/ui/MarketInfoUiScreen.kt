@@ -26,15 +26,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ui.components.ScaffoldHost
+import app.ui.components.LoadingContent as ScaffoldHost
 import app.ui.components.ToolbarScreen
 import com.mimenex.trading.R
 import common.LocalDependencies
 import common.screenPadding
-import model.MarketInfoUiModel
-import marketinfo.MarketInfoUiState
+import marketinfo.MarketInfoUiState as MarketInfoUiModel
+import marketinfo.MarketInfoState as MarketInfoUiState
 import marketinfo2.MarketInfoViewModel
-import state.collectUiState
+import app.mvi.collectUiState
 import app.text.styling.TextSource
 import app.text.styling.resSource
 import app.text.styling.resolveText
@@ -58,10 +58,10 @@ fun MarketInfoUiScreen() {
         // recomposition of this lambda.
         ScaffoldHost(
             uiState,
-            viewModel::loadState,
+            viewModel::loadBalance,
             Modifier.fillMaxSize()
         ) { successState: MarketInfoUiState ->
-            MarketInfoContent(viewModel.mapper.map(successState))
+            MarketInfoContent(viewModel.uiStateMapper.present(successState))
         }
     }
 }

@@ -12,9 +12,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Job 78: the momentum pane plots the close change over the last period candles. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class MomentumIndicatorTest {
 
     private fun candles(vararg closes: Double) =

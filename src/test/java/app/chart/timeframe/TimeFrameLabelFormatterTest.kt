@@ -1,6 +1,6 @@
 package app.chart.timeframe
 
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.ohlc.CandleTimeFrame
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -8,12 +8,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Job 61: the time-frame picker lists the periods with their labels and marks the current one. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class TimeFrameLabelFormatterTest {
 
-    private val formatter = TimeFrameLabelFormatter(ApplicationProvider.getApplicationContext())
+    private val formatter = TimeFrameLabelFormatter(RuntimeEnvironment.getApplication())
 
     @Test
     fun pickerListsThePeriodsAndMarksTheCurrentOne() {

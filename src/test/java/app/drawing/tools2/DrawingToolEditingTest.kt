@@ -1,7 +1,7 @@
 package app.drawing.tools2
 
 import androidx.core.content.ContextCompat
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.chart.annotation2.Annotation2.LineKind
 import app.chart.annotation2.ChartPoint
 import app.chart.annotation2.LineDrawingToolStyle
@@ -15,12 +15,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Jobs 88 and 89: a new drawing starts with the default style, takes its chart points and is restyled in the editor. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class DrawingToolEditingTest {
 
-    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+    private val context = RuntimeEnvironment.getApplication()
     private val palette = LineStylePalette(context)
     private val factory = DrawingToolFactory(palette)
     private val editor = DrawingToolEditorStore()

@@ -259,12 +259,27 @@ public abstract class AnnotationBase extends FrameLayout implements IAnnotation 
             setVisibility(GONE);
             return;
         }
-        IAnnotationSurface overlay = surface.getAnnotationOverlay(annotationSurface);
         IAxis xAxis = getXAxis();
         IAxis yAxis = getYAxis();
-        updateAnnotationCoordinates(coordinates, overlay,
-                xAxis != null ? xAxis.getCurrentCoordinateCalculator() : null,
+        tryUpdate(xAxis != null ? xAxis.getCurrentCoordinateCalculator() : null,
                 yAxis != null ? yAxis.getCurrentCoordinateCalculator() : null);
+    }
+
+    /** Places the annotation with the axes' current calculators; a subclass may skip an update that lacks one. */
+    protected void tryUpdate(ICoordinateCalculator xCoordinateCalculator, ICoordinateCalculator yCoordinateCalculator) {
+        update(xCoordinateCalculator, yCoordinateCalculator);
+    }
+
+    /** Whether a pixel coordinate lies on a layout of the given size. */
+    protected boolean isCoordinateValid(float coordinate, int layoutDimension) {
+        return coordinate >= 0 && coordinate < layoutDimension;
+    }
+
+    protected void update(ICoordinateCalculator xCoordinateCalculator, ICoordinateCalculator yCoordinateCalculator) {
+        IIxveVioSurface surface = getParentSurface();
+        if (surface == null) return;
+        IAnnotationSurface overlay = surface.getAnnotationOverlay(annotationSurface);
+        updateAnnotationCoordinates(coordinates, overlay, xCoordinateCalculator, yCoordinateCalculator);
         ViewGroup.LayoutParams current = getLayoutParams();
         CanvasLayout.LayoutParams layoutParams = current instanceof CanvasLayout.LayoutParams
                 ? (CanvasLayout.LayoutParams) current

@@ -3,10 +3,13 @@ package com.ixvevio.charting.visuals.annotations;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.ixvevio.charting.visuals.layout.CanvasLayout;
 
 public class BoxAnnotation extends AnnotationBase {
+    private View contentView;
+
     public BoxAnnotation(Context context) {
         super(context);
     }
@@ -34,5 +37,12 @@ public class BoxAnnotation extends AnnotationBase {
                         && !Float.isNaN(coordinates.pt1.y) && !Float.isNaN(coordinates.pt2.y);
             }
         };
+    }
+
+    /** The view shown inside the box; replaces the previous one. */
+    public void setContentView(View view) {
+        if (contentView != null) removeView(contentView);
+        contentView = view;
+        if (view != null) addView(view);
     }
 }

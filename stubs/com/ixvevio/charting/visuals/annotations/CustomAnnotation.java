@@ -24,6 +24,10 @@ public class CustomAnnotation extends AnchorPointAnnotation {
         return contentView;
     }
 
+    public void setContentId(int layoutId) {
+        setContentView(android.view.LayoutInflater.from(getContext()).inflate(layoutId, this, false));
+    }
+
     public void setContentView(View view) {
         if (contentView != null) removeView(contentView);
         contentView = view;

@@ -38,12 +38,13 @@ class BalanceScreenFragment : NucleusFragment<BalanceScreenPresenter>(
             .invoke(fragment) as FragmentBalanceBinding
     }
 
-    private val transactionsAdapter by lazy { TransactionHistoryAdapter(TransactionClickFunction(this)) }
+    internal val transactionsAdapter by lazy { TransactionHistoryAdapter(TransactionClickFunction(this)) }
 
     private val balanceText by lazy { presenter.createBalanceText() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.transactionsRecycler.adapter = transactionsAdapter
+        binding.transactionsRecycler.addOnScrollListener(DateScrollListener(this))
         binding.balanceHeader.deposit.setOnClickListener { presenter.openDeposit() }
         binding.balanceHeader.withdrawal.setOnClickListener { presenter.onPayoutClick() }
         binding.transactionsHeader.transactionsDate.setOnClickListener { presenter.onDatePickerClick() }
@@ -102,7 +103,7 @@ class BalanceScreenFragment : NucleusFragment<BalanceScreenPresenter>(
     }
 
     fun openDatePicker(currentDate: LocalDate) {
-        DatePickerHelper(requireContext(), presenter.getPlatformLaunchDate()) { presenter.onDateSelected(it) }.apply {
+        DatePickerHelper(requireContext(), presenter.getPlatformLaunchDate(), RefreshTransactionsFunction(presenter)).apply {
             setSelectedDate(currentDate)
             showDialog()
         }

@@ -9,8 +9,8 @@ class DateScrollListener(private val fragment: BalanceScreenFragment) : Recycler
         // The cast fails unless the list uses a LinearLayoutManager. This runs on every scroll
         // step, so the same date can repeat.
         val layoutManager: LinearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
-        val position: Int = layoutManager.Dx48Tig0M2()
-        val date: LocalDate = fragment.dateAdapter.dateAt(position)
-        fragment.presenter.onDateVisible(date)
+        val position: Int = layoutManager.findFirstVisibleItemPosition()
+        val date: LocalDate? = fragment.transactionsAdapter.getItemDate(position)
+        fragment.presenter.showDate(date)
     }
 }

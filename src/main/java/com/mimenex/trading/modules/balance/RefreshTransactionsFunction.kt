@@ -7,6 +7,6 @@ import java.time.LocalDate
  */
 class RefreshTransactionsFunction(private val presenter: BalanceScreenPresenter) : (LocalDate) -> Unit {
     override fun invoke(date: LocalDate) {
-        presenter.refreshTransactions(date)
+        presenter.onDateSelected(date)
     }
 }

@@ -5,7 +5,10 @@ import WellaRo.RemoteConfigReader
 import NorraFen.RemoteConfig
 import okhttp3.HttpUrl
 
-class ElleLorUseCase(
+/** Also known as ElleLorUseCase (MarathonUseCaseFactory imports it under that name). */
+typealias ElleLorUseCase = WebHostUrlOpener
+
+class WebHostUrlOpener(
     private val webHostProvider: RemoteConfigReader,
     private val remoteConfigLoader: RemoteConfig,
     private val customTabController: CustomTabsLauncher,

@@ -5,28 +5,29 @@ import com.mimenex.trading.data.types.marathon.MarathonLeaderboardItem
 import com.mimenex.trading.data.types.marathon.CaldeRia
 import com.mimenex.trading.data.types.marathon.MarathonOpenedLootbox
 import com.mimenex.trading.data.types.marathon.MarathonStageProgress
-import com.mimenex.trading.modules.marathon.ApiCalls.Responses.awaitResponse
+import app.cookies.awaitResponse
+import app.startup.RequestLogFetcher
 
 /**
  * Every method reads scorerApiService from the provider at call time rather than keeping it, and
  * returns only the data field of the awaited response.
  */
-class MarathonApiImpl(private val apiServiceProvider: ApiClient.ApiServices) : MarathonApi {
+class MarathonApiImpl(private val apiServiceProvider: network.ApiServices) : MarathonApi {
     override suspend fun fetchEvents(status: String, regCountryIso: String): List<MarathonEvent> =
-        apiServiceProvider.scorerApiService.fetchEvents(status, regCountryIso).awaitResponse().data
+        apiServiceProvider.scorerApiService.getEvents(status, regCountryIso).awaitResponse().data
 
     override suspend fun fetchLootboxes(eventId: String): List<CaldeRia> =
-        apiServiceProvider.scorerApiService.fetchLootboxes(eventId).awaitResponse().data
+        apiServiceProvider.scorerApiService.getLootboxes(eventId).awaitResponse().data
 
     // Answers without a request
-    override suspend fun getEmptyResult(): MarathonEventSourceItem.Source.FetchResult =
-        MarathonEventSourceItem.Source.FetchResult.NoOperation
+    override suspend fun fetchLogs(): RequestLogFetcher.FetchResult =
+        RequestLogFetcher.FetchResult.NoOperation
 
     override suspend fun fetchStageProgress(eventId: String, stageId: String): MarathonStageProgress =
-        apiServiceProvider.scorerApiService.fetchStageProgress(eventId, stageId).awaitResponse().data
+        apiServiceProvider.scorerApiService.getStageProgress(eventId, stageId).awaitResponse().data
 
     override suspend fun fetchEvent(eventId: String): MarathonEvent =
-        apiServiceProvider.scorerApiService.fetchEvent(eventId).awaitResponse().data
+        apiServiceProvider.scorerApiService.registerForEvent(eventId).awaitResponse().data
 
     /**
      * top and around reach the service exactly as given, with no range or sign check here, so
@@ -38,7 +39,7 @@ class MarathonApiImpl(private val apiServiceProvider: ApiClient.ApiServices) : M
         top: Int,
         around: Int
     ): List<MarathonLeaderboardItem> =
-        apiServiceProvider.scorerApiService.fetchLeaderboard(eventId, stageId, top, around)
+        apiServiceProvider.scorerApiService.getLeaderboard(eventId, stageId, top, around)
             .awaitResponse().data
 
     /**

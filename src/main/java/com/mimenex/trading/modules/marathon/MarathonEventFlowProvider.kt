@@ -16,23 +16,23 @@ class MarathonEventFlowProvider(
 ) {
 
     private fun participationEvents(): Flow<MarathonParticipationEventData> {
-        return phoenixSocketConnection.getEventFlow(MarathonTopic.instance.onBeforeConnect())
+        return phoenixSocketConnection.getEventFlow<MarathonParticipationEventData>(MarathonTopic.marathonChangedPayload)
             .filter {
                 // The event is looked up per message rather than once, so the filter follows event
                 // switches.
-                val event = marathonRepository.currentEvent
+                val event = marathonRepository.marathonEvent
 
                 it.eventId == event?.id
             }
     }
 
     fun stageInfoEvents(): Flow<MarathonStageAdditionalInfoEventData> {
-        val stageEvents = MarathonTopic.instance.let {
+        val stageEvents = MarathonTopic.let {
             // Started and completed messages arrive interleaved, with no ordering between the two
             // sources.
             merge(
-                phoenixSocketConnection.getEventFlow(it.marathonStageStarted),
-                phoenixSocketConnection.getEventFlow(it.marathonStageCompleted),
+                phoenixSocketConnection.getEventFlow<MarathonStageAdditionalInfoEventData>(it.marathonStageStarted),
+                phoenixSocketConnection.getEventFlow<MarathonStageAdditionalInfoEventData>(it.marathonStageCompleted),
             )
         }
 
@@ -41,7 +41,7 @@ class MarathonEventFlowProvider(
                 // Stage ids are read again for every emission, so this filter follows changes to
                 // the current event; with no event the set is empty and every stage message is
                 // dropped.
-                val stageIds = marathonRepository.currentEvent?.stageIds().orEmpty()
+                val stageIds = marathonRepository.marathonEvent?.stageIds().orEmpty()
 
                 it.stageId in stageIds
             }

@@ -1,12 +1,13 @@
 package com.mimenex.trading.modules.marathon
 
+import app.startup.RequestLogFetcher
 import com.mimenex.trading.data.types.marathon.MarathonEvent
 import com.mimenex.trading.data.types.marathon.MarathonLeaderboardItem
 import com.mimenex.trading.data.types.marathon.CaldeRia
 import com.mimenex.trading.data.types.marathon.MarathonOpenedLootbox
 import com.mimenex.trading.data.types.marathon.MarathonStageProgress
 
-internal interface MarathonRemoteSource : MarathonContracts.Api {
+interface MarathonApi : RequestLogFetcher {
 
   /**
    * Events are queried by status and registration country ISO code.

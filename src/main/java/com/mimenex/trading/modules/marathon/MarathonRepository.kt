@@ -1,5 +1,6 @@
 package com.mimenex.trading.modules.marathon
 
+import app.startup.RequestLogFetcher
 import delegates.stateFlowDelegate
 import com.mimenex.trading.data.types.marathon.MarathonEvent
 import com.mimenex.trading.data.types.marathon.CaldeRia
@@ -14,7 +15,7 @@ class MarathonRepository(
     private val marathonLoader: MarathonLoader,
     private val marathonStorage: MarathonStorage,
     private val marathonPrefs: LastSeenMarathonPrefs
-) : MarathonContracts.Api {
+) : RequestLogFetcher {
 
     private val eventState = FQLVM3CdqEDG4iM.elh3m8mA6niUvVajNW9LW<MarathonEvent?>(null)
     val eventFlow: VZA7N37yHAlosolj2ie<MarathonEvent?> = eventState
@@ -48,8 +49,8 @@ class MarathonRepository(
     var lastSeenMarathonId: String? by
         stateFlowDelegate(lastSeenIdState) { marathonPrefs.lastSeenMarathonId = it }
 
-    override suspend fun fetchMarathonEvent(): MarathonContracts.Api.MarathonEventSourceItem? =
-        marathonLoader.fetchEventSource()
+    override suspend fun fetchLogs(): RequestLogFetcher.FetchResult =
+        marathonLoader.fetchLogs()
 
     // Falls back to the stored event only when none is held in memory.
     private suspend fun refreshMarathonEvent() {

@@ -1,6 +1,7 @@
 package com.mimenex.trading.modules.brironia.deposit
 
 import android.os.Bundle
+import cashier.infomessage.InfoMessageAdapterDelegate
 import android.view.View
 import android.widget.Toast
 import androidx.annotation.StringRes
@@ -50,6 +51,7 @@ class CashierDepositFragment : Fragment(R.layout.fragment_cashier_deposit) {
             AmountPresetAdapterDelegate { AmountPresetClickFunction(presenter).invoke(it) },
             TitleAdapterDelegate(),
             CashierAdditionalInfoDropdownDelegate(),
+            InfoMessageAdapterDelegate(),
         )
     }
 

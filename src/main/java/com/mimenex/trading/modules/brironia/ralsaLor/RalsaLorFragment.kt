@@ -3,7 +3,9 @@ package com.mimenex.trading.modules.brironia.ralsaLor
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import app.cashier.repeat.RalsaLorState
 import app.deposit.dto.DepositAmountListener
+import app.image.loadImage
 import com.mimenex.trading.R
 import ui.binding.FragmentViewBindingProperty
 import ui.binding.ViewBindingReflector
@@ -48,6 +50,22 @@ class RalsaLorFragment : Fragment(R.layout.fragment_repeat_deposit) {
             return RalsaLorFragment().apply {
                 arguments = Bundle().apply { putString("paymentType", paymentType) }
             }
+        }
+    }
+
+    /** The deposit button shows its spinner and ignores clicks while a deposit is processed. */
+    fun setProgressVisible(isVisible: Boolean) {
+        binding.form.depositButton.setLoadingState(isVisible)
+    }
+
+    /** Renders the amount field, method image, button and commission line of the state. */
+    fun showState(state: RalsaLorState) {
+        with(binding) {
+            form.depositAmountField.bind(state.depositAmountFieldVO)
+            form.image.loadImage(state.paymentMethodImageData)
+            form.depositButton.text = state.depositButtonText
+            form.depositButton.isEnabled = state.isDepositButtonEnabled
+            commissionLabel.text = state.commissionLabelText
         }
     }
 

@@ -58,13 +58,13 @@ class RalsaLorPresenter(
 
     fun onRalsaLorClick(from: String) {
         setProcessing(true)
-        launchAsyncWith(coroutineExceptionHandler = exceptionHandler + Dispatchers.IO) {
+        launchLoadingJob(context = exceptionHandler + Dispatchers.IO) {
             val deviceInfo = fingerprintMapper.collectDeviceInfo(
-                requireFragment().requireView().height,
-                requireFragment().requireView().width
+                requireNotNull(view).requireView().height,
+                requireNotNull(view).requireView().width
             )
 
-            ralsaLorInteractor.submitRalsaLor(from, deviceInfo)
+            ralsaLorInteractor.submitRalsaLor(from, deviceInfo as Map<String, Any>)
             sheetController.trackToolsClick()
         }.invokeOnCompletion {
             setProcessing(false)
@@ -75,8 +75,8 @@ class RalsaLorPresenter(
         sheetController.trackToolsClick()
         // Errors here skip exceptionHandler, so they are neither tracked nor marked as an error
         // state.
-        launchAsyncWith(
-            coroutineExceptionHandler = Dispatchers.IO,
+        launchLoadingJob(
+            context = Dispatchers.IO,
             block = {
                 ralsaLorInteractor.reloadDepositInfo()
             }
@@ -84,7 +84,7 @@ class RalsaLorPresenter(
     }
 
     fun onAmountChanged(amount: Long) {
-        ralsaLorInteractor.setAmount(amount)
+        ralsaLorInteractor.amount = amount
     }
 
     private fun setProcessing(isProcessing: Boolean) {
@@ -97,7 +97,7 @@ class RalsaLorPresenter(
     private fun loadAmount() {
         markLoading()
 
-        launchAsyncWith(exceptionHandler) {
+        launchLoadingJob(exceptionHandler) {
             ralsaLorInteractor.updateAmount()
             // Reached only if updateAmount does not throw; an expected failure ends in markError
             // instead.
@@ -106,9 +106,9 @@ class RalsaLorPresenter(
     }
 
     private fun observeScreenState() {
-        launchAsync {
+        launchLoadingJob {
             // Emissions that arrive while no view is attached are dropped.
-            ralsaLorInteractor.getScreenState().collect { view?.showState(it) }
+            ralsaLorInteractor.screenState.collect { view?.showState(it) }
         }
     }
 

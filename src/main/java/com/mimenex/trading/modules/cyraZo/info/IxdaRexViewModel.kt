@@ -20,7 +20,7 @@ class IxdaRexViewModel(
     private val actionType: IxdaRexScreen.ActionType,
     private val from: String,
     cyraZoAnalytics: IncreaseProfitAnalytics,
-    val uiStateMapper: UiStateMapper,
+    val mapper: UiStateMapper,
     private val serverTimeProvider: ServerTimeProvider,
     private val cashierLauncher: CashierLauncher,
     private val profileRepository: UserProfileManager,
@@ -48,7 +48,7 @@ class IxdaRexViewModel(
     private fun initialUiState(): IncreasedProfitInfoState =
         createUiState(actionType, registeredAtMs = profileRepository.requirePassportProfile().registeredAt.time)
 
-    fun getServerTime() = serverTimeProvider.getServerTimeMs()
+    fun getCurrentTimeMs() = serverTimeProvider.getServerTimeMs()
 
     fun onIntent(intent: IncreasedProfitInfoIntent) {
         when (intent) {
@@ -72,7 +72,7 @@ class IxdaRexViewModel(
 
     companion object {
         @Composable
-        fun provide(
+        fun create(
             actionType: IxdaRexScreen.ActionType,
             from: String
         ): IxdaRexViewModel = assistedViewModel(

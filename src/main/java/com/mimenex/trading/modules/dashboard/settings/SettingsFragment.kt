@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.di3.ScreenComponentProvider
-import analytics.setFragmentAnalytics
+import app.fragment.runOnCreate as setFragmentAnalytics
 import app.settings.SettingsComposables
-import composeprovider.withProvider
+import compose.ext.provideViewModelFactoryProvider as withProvider
 import androidx.fragment.app.Fragment
 import composeview.createComposeView
 import viewmodel.factory.ViewModelFactoryHolder
@@ -35,7 +35,7 @@ class SettingsFragment : Fragment() {
         return createComposeView {
             viewModelFactoryProvider.withProvider {
                 // A new SettingsTrackingProvider is built every time the view is created.
-                SettingsComposables.reSettingsScreen(SettingsTrackingProvider())
+                SettingsComposables.settingsPreviewLambda()
             }
         }
     }

@@ -6,7 +6,7 @@ import app.chart.drt.DrtExpirationAnnotationUseCase
 import app.chart.expiration.DrtExpirationAnnotation
 import app.core2.isDrt
 import app.deals2.DealInitializeListener
-import app.deals2.DealsManager
+import deals.DealsController as DealsManager
 import DorlaTor.Expiration
 import app.expirations.ExpirationsManager
 import app.mvp.ScopeProvider
@@ -137,20 +137,20 @@ class DrtChartPresenter(
         // could keep arriving and overwrite those for the new one.
         annotationsJob?.cancel()
         annotationsJob = launch {
-            drtAnnotationsUseCase.getAnnotations(ric).collect { combinedData ->
+            drtAnnotationsUseCase.observeAnnotations(ric).collect { combinedData ->
                 chartFragment?.setAnnotation(combinedData)
             }
         }
     }
 
     private fun subscribeDeals(ric: String) {
-        dealsInitializeController.addListener(chartListener)
+        dealsInitializeController.start(chartListener)
         dealsManager.addListener(dealsListener, TradingType.DRT, ric)
     }
 
     private fun unsubscribeDeals() {
         dealsManager.removeListener(dealsListener, TradingType.DRT)
         // clear() removes every listener on the initialize controller, not just chartListener.
-        dealsInitializeController.clear()
+        dealsInitializeController.stop()
     }
 }

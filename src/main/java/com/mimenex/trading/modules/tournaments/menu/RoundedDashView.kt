@@ -21,8 +21,8 @@ class RoundedDashView @JvmOverloads constructor(
     private var orientation: Orientation = Orientation.HORIZONTAL
 
     init {
-        val sizeDash = context.getDimensionPixelSize2(R.dimen.rounded_dash_diameter)
-        val widthDash = context.getDimensionPixelSize2(R.dimen.rounded_dash_width)
+        val sizeDash = context.getDimensionPixelSize2(R.dimen.rounded_dash_diameter).toFloat()
+        val widthDash = context.getDimensionPixelSize2(R.dimen.rounded_dash_width).toFloat()
         // Only color and orientation come from attributes. The later lines never touch the color,
         // so an XML color survives.
         readStyledAttributes(context, attrs, defStyleAttr, defStyleRes)

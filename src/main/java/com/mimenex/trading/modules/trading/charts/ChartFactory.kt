@@ -18,16 +18,16 @@ object ChartFactory {
         val chartPanel = IndicatorChartPanel(context = context, surfaceHeightRes = config.surfaceHeightRes)
 
         // 2. Apply Technical Series Data
-        chartPanel.series = config.renderableSeriesList
+        chartPanel.setSeries(config.renderableSeriesList)
 
         // The panel receives the config's annotations flow as is.
-        chartPanel.setAnnotationsFlow(config.annotationsFlow)
+        chartPanel.annotationsFlow = config.annotationsFlow
 
         // 3. Apply Axis Configuration
-        chartPanel.setYAxisConfig(config.yAxisConfig)
+        chartPanel.applyAxisConfig(config.yAxisConfig)
 
         // 4. Apply Legend Data
-        chartPanel.legend = config.legend
+        chartPanel.setLegend(config.legend)
 
         // 5. Return the configured View
         return chartPanel

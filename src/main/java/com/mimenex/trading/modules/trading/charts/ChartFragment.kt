@@ -17,7 +17,7 @@ import app.chart.legend.LegendListener
 import app.chart.overtop.OvertopChartSurfaceView
 import app.daterange.toDateVisibleRange
 import app.ohlc.CandleTimeFrame
-import app.snackbar.analytics.showInfo
+import app.snackbar.analytics.showError
 import com.nucleus.view.NucleusFragment
 import com.ixvevio.charting.visuals.renderableSeries.BaseRenderableSeries
 import com.ixvevio.data.model.DateRange
@@ -65,7 +65,7 @@ abstract class ChartFragment<F : ChartFragment<F, P>, P : ChartPresenter<F>>(
     }
 
     fun setPrecision(precision: Int, isAssetChanged: Boolean) {
-        chartSurface.setPrecision(precision, isAssetChanged)
+        chartSurface.updatePrecision(precision, isAssetChanged)
     }
 
     fun setDrawingToolAnnotations(flow: Flow<List<DrawingToolAnnotation>>) {
@@ -118,6 +118,17 @@ abstract class ChartFragment<F : ChartFragment<F, P>, P : ChartPresenter<F>>(
         binding.unavailableAssetLayout.root.visibility = View.VISIBLE
     }
 
+    /** The asset could not be loaded: the "choose another asset" view shows over the chart. */
+    fun showAssetError() {
+        showView()
+        showUnavailableAsset()
+    }
+
+    /** Trading on this platform is switched off: the chart is hidden. */
+    fun showPlatformDisabled() {
+        hideView()
+    }
+
     fun reload() {
         this.chartSurface.invalidateSeries()
     }
@@ -125,7 +136,7 @@ abstract class ChartFragment<F : ChartFragment<F, P>, P : ChartPresenter<F>>(
     abstract fun createSeriesView(): OvertopChartSurfaceView<*, *>
 
     fun showError(localizedError: LocalizedError) {
-        requireView().showInfo(localizedError.message, isError = true)
+        requireView().showError(localizedError.error)
     }
 
     fun reloadChart() {
@@ -194,7 +205,7 @@ abstract class ChartFragment<F : ChartFragment<F, P>, P : ChartPresenter<F>>(
                 binding.chartSurface,
                 chartSurface
             )
-        chartSurface.addRangeChangeListener(chartRangeListener)
+        chartSurface.addRangeListener(chartRangeListener)
         binding.unavailableAssetLayout.chooseButton.setOnClickListener(this::onChooseClicked)
         presenter.refreshChart()
         // The saved range and crosshair are applied after presenter.refreshChart(), so they

@@ -14,7 +14,7 @@ class ChartPanelManager(
 ) {
     private val surfaces = mutableListOf<IxveVioSurface>()
     private val verticalGroup = IxveVioVerticalGroup()
-    private val panels = mutableMapOf<Int, ChartView>()
+    private val panels = mutableMapOf<Int, IndicatorChartPanel>()
     private var manipulator: LegendListener? = null
 
     init {
@@ -28,8 +28,8 @@ class ChartPanelManager(
         // Rebinds panels added earlier. Later panels read manipulator when clicked.
         panels.forEach { (id, panel) ->
             panel.apply {
-                legendOnClickListener = { manipulator.onMarkerSelected(id) }
-                removeOnClickListener = { manipulator.onMarkerDismissed(id) }
+                setLegendOnClickListener { manipulator.onMarkerSelected(id) }
+                setRemoveOnClickListener { manipulator.onMarkerDismissed(id) }
             }
         }
     }
@@ -42,10 +42,10 @@ class ChartPanelManager(
             tickLabelStyle = mainChart.xAxes.first().tickLabelStyle
         }
 
-        panel.legendOnClickListener = {
+        panel.setLegendOnClickListener {
             manipulator?.onMarkerSelected(id)
         }
-        panel.removeOnClickListener = {
+        panel.setRemoveOnClickListener {
             manipulator?.onMarkerDismissed(id)
         }
         panel.setMeasureChangedListener {
@@ -67,10 +67,10 @@ class ChartPanelManager(
     fun updatePanel(id: Int, config: TechnicalIndicatorChartConfig) {
         // getValue throws for an id that was never added.
         panels.getValue(id).apply {
-            series = config.renderableSeriesList
+            setSeries(config.renderableSeriesList)
             annotationsFlow = config.annotationsFlow
-            yAxisConfig = config.yAxisConfig
-            legend = config.legend
+            applyAxisConfig(config.yAxisConfig)
+            setLegend(config.legend)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.mimenex.trading.modules.trading.charts;
 
-import Asset.ChartViewModel;
+import app.trading.assets.ChartViewModel;
 
 import RenbeTo.AccountManager;
 
@@ -9,7 +9,7 @@ import app.auth.popup.QuotesOnChartController;
 import app.auth.popup.TabManager;
 import app.chart.indicators2.ChartIndicatorsManager;
 import app.chart.indicators2.IndicatorSettingsCoordinator;
-import app.chart.indicators2.StatusUseCase;
+import app.chart.indicators2.ManipulatorRegistry;
 import app.chart.timeframe.ChartTypeCoordinator;
 import app.core2.ServerTimeProvider;
 import app.daterange.VisibleRangeHolder;
@@ -19,7 +19,7 @@ import app.drawing.annotations.DrawingToolAnnotationsController;
 import app.network4.ConnectionManager;
 import app.ohlc.MarketDataCache;
 import app.ohlc.OhlcSubscriptionManager;
-import app.sheet.PaymentFormatting.SheetController;
+import app.sheet.SheetController;
 import chart.toolbar.education.EducationBadgeController;
 import chart.type.ui.ChartTypeManager;
 import crosshair.CrosshairDrawingToolPresenter;
@@ -99,7 +99,7 @@ public final class ChartPresenterMembersInjector<T extends ChartFragment<?, ?>> 
      */
     public static <T extends ChartFragment<?, ?>> void injectHandler(ChartPresenter<T> instance,
             ConnectionManager handler) {
-        instance.chartFragment = handler;
+        instance.connectionManager = handler;
     }
 
     public static <T extends ChartFragment<?, ?>> void injectStore(ChartPresenter<T> instance,
@@ -149,7 +149,7 @@ public final class ChartPresenterMembersInjector<T extends ChartFragment<?, ?>> 
      * The StatusUseCase lands in indicatorChartRouter.
      */
     public static <T extends ChartFragment<?, ?>> void injectProvider(ChartPresenter<T> instance,
-            StatusUseCase provider) {
+            ManipulatorRegistry provider) {
         instance.indicatorChartRouter = provider;
     }
 

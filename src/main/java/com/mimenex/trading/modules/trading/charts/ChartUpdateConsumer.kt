@@ -9,6 +9,6 @@ internal class ChartUpdateConsumer<T>(private val presenter: ChartPresenter<T>) 
      * dropped.
      */
     override suspend fun emit(value: CrosshairModifierVO) {
-        (presenter.chartFragment as ChartFragment?)?.setSelectedChartType(value)
+        (presenter.chartFragment as ChartFragment<*, *>?)?.setSelectedChartType(value)
     }
 }

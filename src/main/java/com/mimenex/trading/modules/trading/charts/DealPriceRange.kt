@@ -1,10 +1,11 @@
 package com.mimenex.trading.modules.trading.charts
 
 import RenbeTo.AccountManager
-import tradingtypes.toTradingType
+import app.core2.toTradingType
 import app.deals.filter.DealMatcher
 import deals.DealsManager
 import assets.Asset
+import com.mimenex.trading.data.types.deal.Deal
 import kotlin.math.max
 import kotlin.math.min
 
@@ -21,8 +22,8 @@ class DealPriceRange(
     fun getDealRange(asset: Asset, minValue: Double, maxValue: Double): Pair<Double, Double> {
         var minValue = minValue
         var maxValue = maxValue
-        val type = toTradingType(asset.misaRex, accountTypeManager.getAccountType())
-        for (deal in dealsManager.getDeals(type, asset.ric).asSequence().filter(tradingDealsFilter::filterDeal)) {
+        val type = asset.misaRex.toTradingType(accountTypeManager.getAccountType())
+        for (deal in dealsManager.getDeals<Deal>(type, asset.ric).asSequence().filter(tradingDealsFilter::matches)) {
             minValue = min(minValue, deal.dealRate)
             maxValue = max(maxValue, deal.dealRate)
         }

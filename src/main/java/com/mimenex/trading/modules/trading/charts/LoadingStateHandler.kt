@@ -10,16 +10,16 @@ internal class LoadingStateHandler<T>(private val presenter: ChartPresenter<T>) 
      */
     override suspend fun emit(value: AssetStatus) {
         when (value) {
-            AssetStatus.ASSET_ERROR -> (presenter.chartFragment as ChartFragment?)?.showAssetError()
+            AssetStatus.ASSET_ERROR -> (presenter.chartFragment as ChartFragment<*, *>?)?.showAssetError()
             AssetStatus.ACTIVE -> {
                 // Detach runs only when an asset is selected. The unavailable view is shown either
                 // way.
                 presenter.selectedAsset?.let {
                     presenter.detachAsset(it)
                 }
-                (presenter.chartFragment as ChartFragment?)?.showUnavailable()
+                (presenter.chartFragment as ChartFragment<*, *>?)?.showUnavailable()
             }
-            AssetStatus.PLATFORM_DISABLED -> (presenter.chartFragment as ChartFragment?)?.showPlatformDisabled()
+            AssetStatus.PLATFORM_DISABLED -> (presenter.chartFragment as ChartFragment<*, *>?)?.showPlatformDisabled()
             else -> {
 
             }

@@ -5,6 +5,7 @@ import app.ohlc.CandleTimeFrame
 import app.drawing.annotations.ChartAnnotationsSynchronizer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import TaskQueue.MainThreadDispatcher
 import app.chart.PaddedNumericAxis
 import app.chart.TimeAxis
@@ -13,7 +14,7 @@ import app.chart.annotation.GlowAnnotation
 import app.chart.annotation.LoadingAnnotation
 import app.chart.annotation2.ChartPoint
 import app.chart.drawing.DrawingToolAnnotation
-import app.chart.helpers.rangesExceedDelta
+import app.chart.helpers.rangesWithinDelta
 import app.chart.helpers.runSuspended
 import app.chart.helpers.toChartPointFromStockChart
 import app.chart.series.CandlestickChartSeries
@@ -87,7 +88,8 @@ abstract class StockChartSurface(
     /**
      * The chart presenter used by the chart.
      */
-    private lateinit var presenter: ChartPresenter<*>
+    protected lateinit var presenter: ChartPresenter<*>
+        @JvmName("assignPresenter") private set
 
     fun interface PaddingChangeListener {
         fun onPaddingChanged(padding: Int)
@@ -126,7 +128,7 @@ abstract class StockChartSurface(
         HorizontalLineAnnotation(context)
     }
     private val markerAnnotation by lazy {
-        createMarkerAnnotationFor(context, markerLine)
+        createMarkerAnnotation(context, markerLine)
     }
 
     private val modifierGroup by lazy {
@@ -146,7 +148,7 @@ abstract class StockChartSurface(
     var zoomOutRate: Float by zoomOutRateMutableFlow.asDelegate()
         private set
 
-    protected abstract fun createMarkerAnnotationFor(context: Context, markerLine: HorizontalLineAnnotation): CurrentRateAnnotation
+    protected abstract fun createMarkerAnnotation(context: Context, markerLine: HorizontalLineAnnotation): CurrentRateAnnotation
 
     init {
         initLayout()
@@ -241,6 +243,19 @@ abstract class StockChartSurface(
 
     fun removeSeries(series: List<BaseRenderableSeries>) {
         runSuspended { renderableSeries.removeAll(series) }
+    }
+
+    /** Replaces every series but the chart's own (indicator series) with the given ones. */
+    fun setRenderableSeries(series: List<BaseRenderableSeries>) {
+        runSuspended {
+            renderableSeries.removeAll { it != currentRenderableSeries }
+            renderableSeries.addAll(series)
+        }
+    }
+
+    /** Reloads the chart series' data for the presenter's time frame; subclasses then place the X range. */
+    open fun reloadData() {
+        setTimeFrame(presenter.getTimeFrame())
     }
 
     // Chart Setup
@@ -351,7 +366,7 @@ abstract class StockChartSurface(
         // stops auto-scroll in onQuoteReceived.
         modifierGroup.isEnabled = !vo.isEnabled
         isInteracting = vo.isEnabled
-        crosshairModifier.state = vo
+        crosshairModifier.setState(vo)
     }
 
     private fun createZoomPanModifier(): ZoomPanModifier {
@@ -399,15 +414,15 @@ abstract class StockChartSurface(
         }
     }
 
-    fun setCrosshairModifierListener(listener: DragListener) { crosshairModifier.listener = listener }
+    fun setCrosshairModifierListener(listener: DragListener) { crosshairModifier.setListener(listener) }
 
     fun resetCrosshair() { crosshairModifier.clearListener() }
 
     fun setCrosshairModifierPosition(chartPoint: ChartPoint) { crosshairModifier.setPositionFromChart(chartPoint) }
 
     var crosshairRelativePosition: PointF
-        get() = crosshairModifier.position
-        set(point) { crosshairModifier.position = point }
+        get() = crosshairModifier.getPosition()
+        set(point) { crosshairModifier.setPosition(point) }
 
     // Range Logic
 
@@ -420,7 +435,7 @@ abstract class StockChartSurface(
     private val visibleDiff: Long
         get() {
             val diff = (xAxis.visibleRange.diff as Date).time
-            return if (diff > CandleTimeFrame.maxPeriod().toMillis() * 67) {
+            return if (diff > CandleTimeFrame.getLargestTimeFrame().toMillis() * 67) {
                 // Example: with a 1-minute time frame the capped span is 67 × 60,000 = 4,020,000
                 // ms.
                 presenter.getTimeFrame().toMillis() * 67
@@ -489,7 +504,7 @@ abstract class StockChartSurface(
         // Does nothing unless the target differs from the current range by more than the helper's
         // delta. The Y axis is rescaled before the move and again when the 500 ms animation ends,
         // so it fits the data then visible.
-        if (xAxis.visibleRange.rangesExceedDelta(dateRange)) {
+        if (xAxis.visibleRange.rangesWithinDelta(dateRange)) {
             MainThreadDispatcher.runOnMainThread { zoomExtentsY() }
             if (animated) {
                 xAxis.animateVisibleRangeTo(dateRange, 500)
@@ -682,10 +697,9 @@ abstract class StockChartSurface(
     }
 
     fun setMaxScroll(lastDate: Date) {
-        xAxis.currentTime = lastDate
+        xAxis.setCurrentTime(lastDate)
     }
 
-    protected fun getPresenter(): ChartPresenter<*> = presenter
 
     /**
      * Must run before any method that reads presenter, since the lateinit property throws until it
@@ -697,14 +711,14 @@ abstract class StockChartSurface(
         xAxis.visibleRange.set(visibleRange)
     }
 
-    fun setDrawingToolAnnotationsFlow(flow: StateFlow<List<DrawingToolAnnotation>>) {
+    fun setDrawingToolAnnotationsFlow(flow: Flow<List<DrawingToolAnnotation>>) {
         drawingToolsController.setAnnotationsFlow(flow)
     }
 
     /**
      * Resets the accumulated time offset to 0.
      */
-    protected fun resetTimeOffset() {
+    protected fun prepareForReload() {
         timeOffset = 0L
     }
 }

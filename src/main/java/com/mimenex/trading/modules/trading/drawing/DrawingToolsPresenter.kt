@@ -20,7 +20,7 @@ class DrawingToolsPresenter(
         super.attachView(view, isFirstCreation)
         // Runs on every attach, not only the first creation, so the list is re-shown after view
         // recreation.
-        view.showDrawingTools(drawingToolsInteractor.getDrawingToolsScreen())
+        view.showDrawingTools(drawingToolsInteractor.drawingToolsScreen)
     }
 
     fun onDrawingToolClick(item: DrawingToolAdapterItem, assetId: Int) {

@@ -42,13 +42,13 @@ class TradingToolbarPresenter(
      * showError.
      */
     private fun launchDemoBalanceRefresh() {
-        launchCoroutine(exceptionHandler) {
+        launchJob(exceptionHandler) {
             refreshDemoBalanceUseCase.syncPayments()
         }
     }
 
     private fun observeToolbarState() {
-        launchCoroutine {
+        launchJob {
             tradingToolbarInteractor.observeState().collect {
                 view?.showToolbarState(it)
             }

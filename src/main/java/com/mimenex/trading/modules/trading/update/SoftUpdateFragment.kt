@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import app.di3.MainComponentProvider
+import app.injection.getSoftUpdatePresenter
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentSoftUpdateBinding
 import com.nucleus.view.NucleusFragment

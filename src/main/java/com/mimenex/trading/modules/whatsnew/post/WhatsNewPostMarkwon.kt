@@ -14,24 +14,24 @@ import contextutil.getDimensionPixelOffset2
 import contextutil.isPortrait
 import com.mimenex.trading.R
 import com.mimenex.trading.helpers.URLSpanNoUnderline
-import imagespan.DrawableImageSpan
-import markdown.AbstractMarkwonPlugin
-import markdown.AssetTabsUseCase
-import markdown.ClickStreamMetricMapper
-import markdown.Composer
-import markdown.FlowCollector
-import markdowncore.CashierCouponsRepository
-import markdowncore.LinkProps
-import markdownglide.GlideImageLoaderPlugin
-import markdownimage.ImageProps
-import markdownimage.InviteFriendRepository
-import markdownimage.StatusUseCase
-import markdownnode.BlockQuoteNode
-import markdownnode.ConnectionManager
-import markdownnode.LinkNode
-import markdownnode.MoneyFormatter
-import markdownnode.PopupType
-import quotespan.QuoteSpanFactory
+import io.noties.markwon.image.AsyncDrawableSpan as DrawableImageSpan
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.Markwon as AssetTabsUseCase
+import io.noties.markwon.MarkwonSpansFactory
+import io.noties.markwon.RenderProps as Composer
+import io.noties.markwon.MarkwonConfiguration as FlowCollector
+import io.noties.markwon.core.MarkwonTheme as CashierCouponsRepository
+import io.noties.markwon.core.CoreProps as LinkProps
+import io.noties.markwon.image.glide.GlideImagesPlugin as GlideImageLoaderPlugin
+import io.noties.markwon.image.ImageProps
+import io.noties.markwon.image.ImageSize as InviteFriendRepository
+import io.noties.markwon.image.AsyncDrawable as StatusUseCase
+import org.commonmark.node.BlockQuote as BlockQuoteNode
+import org.commonmark.node.Emphasis as ConnectionManager
+import org.commonmark.node.Link as LinkNode
+import org.commonmark.node.Image as MoneyFormatter
+import org.commonmark.node.Heading as PopupType
+import io.noties.markwon.core.factory.BlockQuoteSpanFactory as QuoteSpanFactory
 import themespan.AccentThemeSpan
 
 /**
@@ -44,14 +44,14 @@ class WhatsNewPostMarkwon(
     private val textPrimaryColor = context.getColorCompat(R.color.textPrimary)
     private val marginXxs = context.getDimensionPixelOffset2(R.dimen.margin_xxs)
     private val accentTheme: CashierCouponsRepository = CashierCouponsRepository
-        .builder(context)
+        .builderWithDefaults(context)
         .linkColor(context.getColorCompat(R.color.textAccent))
         .bulletWidth(marginXxs)
         .blockMargin(4 * marginXxs)
         .build()
 
     private val spacedTheme: CashierCouponsRepository = CashierCouponsRepository
-        .builder(context)
+        .builderWithDefaults(context)
         .blockQuoteWidth(context.getDimensionPixelOffset2(R.dimen.margin_m))
         .build()
 
@@ -71,11 +71,11 @@ class WhatsNewPostMarkwon(
             .usePlugin(GlideImageLoaderPlugin.create(Glide.with(context)))
             .usePlugin(
                 object : AbstractMarkwonPlugin() {
-                    override fun configureTheme(builder: CashierCouponsRepository.ComponentFactoryApi) {
+                    override fun configureTheme(builder: CashierCouponsRepository.Builder) {
                         configureTypography(builder)
                     }
 
-                    override fun configureSpansFactory(builder: ClickStreamMetricMapper.LotteryActionType) {
+                    override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
                         builder.setFactory(ConnectionManager::class.java) { configuration, props ->
                             createItalicSpans(
                                 markwon = this@WhatsNewPostMarkwon,
@@ -145,12 +145,11 @@ class WhatsNewPostMarkwon(
         return AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER)
     }
 
-    private fun configureTypography(builder: CashierCouponsRepository.ComponentFactoryApi) {
-        builder.typeface(Typeface.create("sans-serif-medium", Typeface.NORMAL))
-        builder.headingScales(headingScales)
+    private fun configureTypography(builder: CashierCouponsRepository.Builder) {
+        builder.headingTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL))
+        builder.headingTextSizeMultipliers(headingScales)
         // Heading breaks are switched off, so the zero height has no visible effect.
         builder.headingBreakHeight(0)
-        builder.headingBreakEnabled(false)
     }
 
     private fun createItalicSpans(
@@ -175,7 +174,7 @@ class WhatsNewPostMarkwon(
 
     private fun createBlockQuoteSpans(
         markwon: WhatsNewPostMarkwon,
-        spansBuilder: ClickStreamMetricMapper.LotteryActionType,
+        spansBuilder: MarkwonSpansFactory.Builder,
         configuration: FlowCollector,
         props: Composer
     ): Any? {
@@ -191,7 +190,7 @@ class WhatsNewPostMarkwon(
         props: Composer
     ): DrawableImageSpan {
         val destination = ImageProps.DESTINATION.require(props)
-        val loader = configuration.imageLoader()
+        val loader = configuration.asyncDrawableLoader()
         val sizeResolver = configuration.imageSizeResolver()
         // Orientation is read each time an image span is created, so already-rendered text keeps
         // its width until setMarkdown runs again.
@@ -207,9 +206,9 @@ class WhatsNewPostMarkwon(
         val theme: CashierCouponsRepository = configuration.theme()
         val replacementTextIsLink: Boolean = ImageProps.REPLACEMENT_TEXT_IS_LINK.get(props, false)
         return DrawableImageSpan(
+            theme,
             drawable,
             2,
-            theme,
             replacementTextIsLink
         )
     }

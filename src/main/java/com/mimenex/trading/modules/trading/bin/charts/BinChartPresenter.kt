@@ -8,14 +8,14 @@ import alvevo.AlveVoViewModel
 import alvevo.ChartAlveVoState
 import binerrors.BinErrorLocalizer
 import com.mimenex.trading.modules.trading.charts.ChartPresenter
-import core.isOption
+import app.core2.isOption
 import app.deal.chart.DealIncomeTracker
 import app.deals2.DealInitializeListener
 import app.cytazo.SimpleIndicatorType
 import app.expiration.TradingExpirationAnnotationProvider
 import DorlaTor.Expiration
 import expirations.ExpirationsManager
-import indicators.IndicatorConfig
+import app.chart.indicators2.IndicatorChartConfig as IndicatorConfig
 import kotlinx.coroutines.flow.Flow
 import app.mvp.ScopeProvider
 import app.ohlc.OhlcQuote
@@ -61,7 +61,7 @@ class BinChartPresenter(
     override fun onViewAttached(view: BinChartFragment) {
         super.onViewAttached(view)
         showExpiration(expirationsManager.earliestExpiration)
-        if (dealsInitializeController.hasPendingDeals()) {
+        if (!dealsInitializeController.isEmpty()) {
             view.resetZoom()
         }
         observeZoomRate(view.chartSurfacesContainer.zoomOutRateFlow)
@@ -160,16 +160,16 @@ class BinChartPresenter(
 
     private fun reloadAlveVo() {
         chartAlveVoUseCase.unsubscribe()
-        dealsInitializeController.reset()
+        dealsInitializeController.stop()
     }
 
     private fun subscribeAsset(ric: String) {
-        dealsInitializeController.removeListener(dealsListener)
+        dealsInitializeController.start(dealsListener)
         chartAlveVoUseCase.subscribe(ric)
     }
 
     private fun showExpiration(expiration: Expiration) {
-        val fm = fttExpirationAnnotationUseCase.buildAnnotation(currentTimeFrame(), expiration)
+        val fm = fttExpirationAnnotationUseCase.buildAnnotation(lastQuote(), expiration)
         chartFragment?.addExpirationAnnotation(fm)
     }
 

@@ -1,8 +1,8 @@
 package com.mimenex.trading.modules.trading.cfd.chart
 
-import core.isCfd
+import app.core2.isCfd
 import app.deals2.DealInitializeListener
-import deals.DealsManager
+import deals.DealsController as DealsManager
 import app.mvp.ScopeProvider
 import app.ohlc.OhlcQuote
 import assets.Asset
@@ -47,7 +47,7 @@ class CfdChartPresenter(
             view?.resetZoom()
             val view = view
             if (view != null) {
-                errors?.forEach { error -> view.showError(cfdErrorLocalizer.investmentsLimitsUseCase(error)) }
+                errors?.forEach { error -> view.showError(cfdErrorLocalizer.translate(error)) }
             }
         }
 
@@ -68,14 +68,14 @@ class CfdChartPresenter(
     }
 
     private fun subscribeToDeals(ric: String) {
-        dealsInitializeController.addListener(chartListener)
-        dealsManager.addListener(callback = dealsCallback, tradingType = TradingType.CFD, ric = ric)
+        dealsInitializeController.start(chartListener)
+        dealsManager.addListener(listener = dealsCallback, tradingType = TradingType.CFD, ric = ric)
     }
 
     private fun unsubscribeFromDeals() {
-        dealsManager.removeListener(callback = dealsCallback, tradingType = TradingType.CFD)
+        dealsManager.removeListener(listener = dealsCallback, tradingType = TradingType.CFD)
         // Clears every listener on the initialize controller, not only chartListener.
-        dealsInitializeController.removeAllListeners()
+        dealsInitializeController.stop()
     }
 
     override fun onChartDataChanged() {
@@ -84,7 +84,7 @@ class CfdChartPresenter(
     }
 
     override fun isAssetSupported(asset: Asset): Boolean {
-        return isCfd(asset.misaRex)
+        return asset.misaRex.isCfd()
     }
 
     override fun updateLastQuote(ric: String, lastOhlcQuote: OhlcQuote) {
@@ -111,7 +111,7 @@ class CfdChartPresenter(
                 // Tracking is cleared first so the chart shows only the deals that getDeals
                 // returns now.
                 cfdChartDealsController.stopAllTracking(view.bindingProperty)
-                dealsManager.getDeals(TradingType.CFD, asset.ric).forEach {
+                dealsManager.getDeals<CfdDeal>(TradingType.CFD, asset.ric).forEach {
                     cfdChartDealsController.startTracking(
                             it,
                             view.bindingProperty

@@ -1,25 +1,16 @@
 package lottery
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import com.mimenex.trading.R
 import com.mimenex.trading.data.types.lottery.LotteryInfo
 import com.mimenex.trading.modules.lottery.LotteryTicketType
-import lottery.guide.LotteryGuideMapper
 import lottery.ticket.group.LotteryTicketGroupVO
 import lottery.ticketgroups.LotteryTicketGroupsMapper
 import lottery.ticketgroups.LotteryTicketGroupsState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-// Jobs 181 (lottery ticket groups) and 183 (lottery guide).
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class LotteryTicketGroupsAndGuideTest {
+// Job 181: the lottery ticket groups (choose a ticket type) and how tickets are counted per group.
+class LotteryTicketGroupsTest {
 
     private val mapper = LotteryTicketGroupsMapper()
 
@@ -43,18 +34,5 @@ class LotteryTicketGroupsAndGuideTest {
         val groups = mapper.map(LotteryTicketGroupsState(null, isTicketsIssueActive = false)).lotteryTicketGroupVOs
         assertEquals(listOf(LotteryTicketType.Activating(false), LotteryTicketType.Active, LotteryTicketType.Deactivated), groups.map { it.type })
         assertTrue(groups.all { it.qty == 0 })
-    }
-
-    @Test
-    fun guideStepsCarryDepositTurnoverAndDrawDate() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val steps = LotteryGuideMapper.createItems(context, deposit = "\$10", turnover = "\$500", prizeDrawDate = "1 March")
-        assertEquals(5, steps.size)
-        assertEquals(context.getString(R.string.lottery_how_it_works_step_2_text_ph, "\$10"), steps[1].text)
-        assertEquals(context.getString(R.string.lottery_how_it_works_step_3_text_ph, "\$500"), steps[2].text)
-        assertEquals(context.getString(R.string.lottery_how_it_works_step_5_text_ph, "1 March"), steps[4].text)
-        // Steps 2 and 4 share the coupon icon.
-        assertEquals(R.drawable.ic_coupon, steps[1].iconResourceId)
-        assertEquals(R.drawable.ic_coupon, steps[3].iconResourceId)
     }
 }

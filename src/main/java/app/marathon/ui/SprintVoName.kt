@@ -1,0 +1,4 @@
+package app.marathon.ui
+
+/** A sprint (party week) of the marathon stage list, under the name its list, mapper and screen use. */
+typealias SprintVo = SprintVO
