@@ -165,8 +165,6 @@ fun RaltaRoUiScreen(
         toolbarTitle,
         Modifier.testTag("RaltaRoRoot"),
     ) {
-        // Mapping runs inside the content lambda, so it is redone on every recomposition of this
-        // lambda.
         ScreenStateContent(uiState, {}, Modifier.fillMaxSize()) { successState ->
             val mapper = viewModel.uiStateMapper
             RaltaRoContent(
