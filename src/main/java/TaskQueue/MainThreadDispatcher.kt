@@ -35,6 +35,14 @@ object MainThreadDispatcher {
     @JvmStatic
     fun runOnMainThread(task: Runnable) = schedule(task)
 
+    /** Same as [schedule], under the name the chart animators call. */
+    @JvmStatic
+    fun runOnUiThread(task: Runnable) = schedule(task)
+
+    /** Same as [post]: always posted to the main thread, even from it. */
+    @JvmStatic
+    fun postToUiThread(task: Runnable) = post(task)
+
     /** Same as [postDelayed], delay first. */
     @JvmStatic
     fun runOnMainThreadDelayed(delayMillis: Long, task: Runnable) = postDelayed(delayMillis, task)

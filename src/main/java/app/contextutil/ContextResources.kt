@@ -1,3 +1,5 @@
+@file:JvmName("ContextUtilsKt") // the name the Java chart annotations call it by
+
 package app.contextutil
 
 import android.app.Activity

@@ -69,6 +69,7 @@ class MaintenanceStateChecker (
     }
 
     /** The maintenance state as a flow, under the name its readers call. */
+    @JvmName("getStateFlow")
     fun getState() = state
 
     class MaintenanceCheckException(cause: Throwable) : Throwable(cause)

@@ -53,6 +53,7 @@ class HelpCenterLocaleManager(
      *
      * @return The stored URL, or an empty string if none was found.
      */
+    @JvmName("storedHelpCenterUrl")
     fun getHelpCenterUrl(): String {
         return helpCenterUrl
     }

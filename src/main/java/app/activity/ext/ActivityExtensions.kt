@@ -24,6 +24,7 @@ fun FragmentActivity.setFragmentResultListener(
     supportFragmentManager.setFragmentResultListener(requestKey, owner, listener)
 }
 
+@JvmName("setFragmentResultListenerOf")
 fun setFragmentResultListener(
     activity: FragmentActivity,
     requestKey: String,

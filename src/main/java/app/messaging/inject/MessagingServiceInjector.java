@@ -16,7 +16,7 @@ import dagger.MembersInjector;
  * Field injector (Suppliers.MembersInjector)
  * Injects dependencies into FirebaseMessagingService via field injection.
  */
-public final class MessagingServiceInjector implements MembersInjector<FirebaseMessagingService> {
+public final class MessagingServiceInjector {
 
     /**
      * Fields are written directly; a null instance throws NullPointerException.

@@ -83,6 +83,7 @@ class TradingPopupController(
 		deal.dealType == "real"
 	}
 	
+	@JvmName("updatePopupType")
 	private fun setPopupType(type: PopupType?) {
 		popupType = type
 	}

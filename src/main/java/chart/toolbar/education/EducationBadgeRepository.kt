@@ -18,6 +18,7 @@ internal class EducationBadgeRepository(private val chartToolbarBadgesPrefs: Cha
     /**
      * Both true and false are persisted as well as emitted.
      */
+    @JvmName("updateEducationBadgeVisibility")
     fun setEducationBadgeVisibility(visible: Boolean) {
         educationBadgeVisibility = visible
     }

@@ -11,6 +11,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 
 import app.contextutil.systemLocale
 import app.di3.MainComponentProvider
+import app.injection.screenViewModels
 
 import app.init.ServiceInitializerRegistry
 
@@ -21,6 +22,9 @@ import app.startup2.StartupController
 import io.sentry.android.core.performance.AppStartMetrics
 
 import java.util.Locale
+
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
 
 import kotlin.system.exitProcess
 
@@ -50,6 +54,8 @@ class MainApplication : Application(), DefaultLifecycleObserver {
         registerLifecycleObserver()
         initialSystemLocale = systemLocale
         MainComponentProvider.requireValue().attach(this)
+        // The Compose screens' view models, made from the graph above; Koin lives once per process.
+        if (GlobalContext.getOrNull() == null) startKoin { modules(screenViewModels) }
         // Always use the night theme
         AppCompatDelegate.setDefaultNightMode(2)
         sessionTracker = AppStartupTracker.create(this, startTimeNanos)
@@ -75,6 +81,7 @@ class MainApplication : Application(), DefaultLifecycleObserver {
 
     companion object {
 
+        @get:JvmName("instanceRef")
         lateinit var instance: MainApplication
             private set
 

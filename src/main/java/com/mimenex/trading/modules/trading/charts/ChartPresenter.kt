@@ -293,8 +293,10 @@ abstract class ChartPresenter<F>(coroutineScopeFactory: ScopeProvider) : AsyncPr
 
     // Data
 
+    @JvmName("quotesDataCache")
     fun getQuotesDataManager(): MarketDataCache = quotesDataManager
 
+    @JvmName("currentAsset")
     fun getSelectedAsset(): Asset? = selectedAsset
 
     fun getChartSeries(timeFrame: CandleTimeFrame) =

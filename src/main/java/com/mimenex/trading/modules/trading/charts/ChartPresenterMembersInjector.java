@@ -30,7 +30,7 @@ import dagger.MembersInjector;
  * reachable from this package and keep these types, so renaming or retyping a field means editing
  * the matching method here. T only constrains the presenter type and is not used otherwise.
  */
-public final class ChartPresenterMembersInjector<T extends ChartFragment<?, ?>> implements MembersInjector<ChartPresenter<T>> {
+public final class ChartPresenterMembersInjector<T extends ChartFragment<?, ?>> {
     /**
      * Method and parameter names do not follow the field they set. This one fills
      * activeDealsLoader, so check the assignment before wiring anything. Values are stored as

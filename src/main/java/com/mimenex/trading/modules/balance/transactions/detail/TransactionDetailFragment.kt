@@ -46,6 +46,7 @@ class TransactionDetailFragment : NucleusFragment<TransactionDetailPresenter>(
         super.onViewCreated(view, savedInstanceState)
     }
 
+    @JvmName("transactionArgument")
     fun getTransaction(): Transaction = transaction
 
     fun showToast(@StringRes textId: Int) {
