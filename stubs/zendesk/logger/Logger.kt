@@ -15,7 +15,7 @@ object Logger {
     /** info */
     @JvmStatic @JvmOverloads fun Fzyw78UOLvTDHnQzrwByDQq(tag: String, message: String?, throwable: Throwable? = null) = i(tag, message, throwable)
     /** warning */
-    @JvmStatic @JvmOverloads fun xI4XZkYmTFIS(tag: String, message: String?, throwable: Throwable? = null) = w(tag, message, throwable)
+    @JvmStatic @JvmOverloads fun xI4XZkYmTFIS(tag: String?, message: String?, throwable: Throwable? = null) = w(tag.orEmpty(), message, throwable)
     /** error */
     @JvmStatic @JvmOverloads fun evWq7ToOEBINw(tag: String, message: String?, throwable: Throwable? = null) = e(tag, message, throwable)
     /** error with its cause */

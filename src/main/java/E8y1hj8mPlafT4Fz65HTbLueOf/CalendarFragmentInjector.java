@@ -6,13 +6,13 @@ import com.mimenex.trading.modules.calendar.main.CalendarFragment;
 import viewmodel.factory.ViewModelFactoryHolder;
 import dagger.MembersInjector;
 
-public final class CalendarFragmentInjector implements MembersInjector<CalendarFragment> {
+public final class CalendarFragmentInjector {
   /**
    * Writes the field directly, so CalendarFragment must keep viewModelFactoryHolder public for
    * this package to reach it.
    */
   public static void injectViewModelFactoryHolder(CalendarFragment fragment,
       ViewModelFactoryHolder viewModelFactoryHolder) {
-    fragment.viewModelFactoryHolder = viewModelFactoryHolder;
+    fragment.viewModelFactoryProvider = viewModelFactoryHolder;
   }
 }

@@ -1,7 +1,7 @@
 package E8y1hj8mPlafT4Fz65HTbLueOf;
 
 import app.calendar.CalendarNewsType;
-import calendar.CalendarStore;
+import app.calendar.CalendarUnseen;
 
 import app.lanterel.orientation.LanterelScreenOrientationController;
 import dagger.internal.Provider;
@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * model gets whatever they supply at that moment.
  */
 public final class CalendarModule {
-  private final Provider<CalendarStore> contextProvider;
+  private final Provider<CalendarUnseen> contextProvider;
 
   private final Provider<CalendarTypesRepository> dataProvider;
 
@@ -21,7 +21,7 @@ public final class CalendarModule {
   /**
    * Private, so instances come only through create.
    */
-  private CalendarModule(Provider<CalendarStore> contextProvider,
+  private CalendarModule(Provider<CalendarUnseen> contextProvider,
       Provider<CalendarTypesRepository> dataProvider,
       Provider<LanterelScreenOrientationController> serviceProvider) {
     this.contextProvider = contextProvider;
@@ -30,7 +30,7 @@ public final class CalendarModule {
   }
 
   public static CalendarModule create(
-      Provider<CalendarStore> contextProvider,
+      Provider<CalendarUnseen> contextProvider,
       Provider<CalendarTypesRepository> dataProvider,
       Provider<LanterelScreenOrientationController> serviceProvider) {
     return new CalendarModule(contextProvider, dataProvider, serviceProvider);
@@ -40,7 +40,7 @@ public final class CalendarModule {
    * Static, so a view model can be built from ready instances without a module. Argument order
    * follows the CalendarViewModel constructor.
    */
-  public static CalendarViewModel createPresenter(CalendarNewsType type, CalendarStore context,
+  public static CalendarViewModel createPresenter(CalendarNewsType type, CalendarUnseen context,
       CalendarTypesRepository data, LanterelScreenOrientationController service) {
     return new CalendarViewModel(type, context, data, service);
   }

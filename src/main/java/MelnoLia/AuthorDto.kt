@@ -12,6 +12,6 @@ import kotlinx.serialization.Serializable
 data class AuthorDto(
     val appUserId: String,
     val role: String,
-    val client: AssetTabItem,
+    val client: Client,
     val sessionId: String? = null,
 )

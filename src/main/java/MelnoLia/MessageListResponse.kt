@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("zendesk.conversationkit.android.internal.rest.model.MessageListResponseDto")
-internal data class MessageListResponse(val messages: List<Message>,
+data class MessageListResponse(val messages: List<Message>,
                                         val hasPrevious: Boolean?,
                                         val hasNext: Boolean?) {
     /**

@@ -1,6 +1,6 @@
 package ResponseMetrics
 
-import conversation.model.MessageItem
+import lorraRel.Message as MessageItem
 
 /**
  * The messaging server's real-time (Faye) connection: opened before an upload, closed on sign-out,

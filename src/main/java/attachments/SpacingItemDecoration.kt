@@ -42,3 +42,6 @@ class SpacingItemDecoration(private val context: Context) : RecyclerView.ItemDec
         }
     }
 }
+
+/** The item position of a child view (RecyclerView.getChildAdapterPosition under the name this file calls). */
+private fun RecyclerView.LmhKySdrkU4VAne6IO0r2uA58kTE(view: View): Int = getChildAdapterPosition(view)

@@ -5,8 +5,8 @@ import ui.avatar.AvatarImageState
 /**
  * The defaults describe an empty carousel with no avatar and default rendering.
  */
-data class CarouselCellState(
-    val cellData: List<CarouselCellData> = emptyList(),
+internal data class CarouselCellState(
+    val cellData: List<CarouselCell> = emptyList(),
     val avatarImageState: AvatarImageState? = null,
     val rendering: CarouselRendering = CarouselRendering()
 )

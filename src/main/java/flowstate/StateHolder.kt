@@ -18,7 +18,7 @@ object StateHolder {
 
     private val notificationState = MutableStateFlow<NotificationState>(NotificationState.Idle)
 
-    private var internal = IntegerIds.DEFAULT
+    private var internal = IntegerIds.resourceId16
 
     /** Emits only non-empty labels. */
     val labelFlow: Flow<String>

@@ -1,17 +1,19 @@
+@file:OptIn(org.orbitmvi.orbit.annotation.OrbitInternal::class)
+
 package idling
 
-import store.Store
+import org.orbitmvi.orbit.syntax.ContainerContext as Store
 
-suspend inline fun <STATE, SIDE_EFFECT> Store<STATE, SIDE_EFFECT>.runWithIdling(
+suspend inline fun <STATE : Any, SIDE_EFFECT : Any> Store<STATE, SIDE_EFFECT>.runWithIdling(
     registerIdling: Boolean,
     block: suspend (Store<STATE, SIDE_EFFECT>) -> Unit,
 ) {
     // The same flag guards the increment before block and the decrement after.
     if (registerIdling) {
-        idling.handle.increment()
+        settings.idlingRegistry.increment()
     }
     block(this)
     if (registerIdling) {
-        idling.handle.decrement()
+        settings.idlingRegistry.decrement()
     }
 }

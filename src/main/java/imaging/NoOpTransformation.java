@@ -1,6 +1,6 @@
 package imaging;
 
-import transform.Transformation;
+import com.bumptech.glide.load.Transformation;
 
 import android.content.Context;
 
@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Noop implementation of Transformation that never manipulates or incorporates in to the cache

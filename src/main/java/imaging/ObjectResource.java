@@ -2,9 +2,9 @@ package imaging;
 
 import androidx.annotation.NonNull;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public class ObjectResource<T> implements Resource<T> {
     protected final T data;

@@ -6,7 +6,7 @@ import com.mimenex.trading.modules.cyraZo.info.IxdaRexFragment;
 import viewmodel.factory.ViewModelFactoryHolder;
 import dagger.MembersInjector;
 
-public final class IxdaRexFragmentInjector implements MembersInjector<IxdaRexFragment> {
+public final class IxdaRexFragmentInjector {
 
     /**
      * Overwrites any holder already set on the fragment; a null holder is stored without a check.

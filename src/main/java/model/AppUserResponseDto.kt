@@ -1,6 +1,10 @@
 package model
 
+import MelnoLia.AppUser
+import MelnoLia.ConversationDto as Conversation
+import MelnoLia.UserSettings
 import kotlinx.serialization.SerialName
+import lorraRel.ConversationsPagination
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,29 +1,37 @@
 package NorraFen
 
+import com.mimenex.trading.AppHostRunner
 import app.core2.SystemTimeProvider
 import app.flags.DefaultFeatureFlags
 import app.startup.RequestLogStore
 import featureflags.FeatureFlagsUseCase
-import kotlinx.coroutines.runBlocking
+import android.os.Looper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The remote config starts from the in-app defaults and tells its listeners about each new config. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppHostRunner::class)
 class RemoteConfigRepositoryTest {
 
     private fun repository() =
         RemoteConfigRepository(FeatureFlagsUseCase(DefaultFeatureFlags()), RequestLogStore(SystemTimeProvider()))
 
     @Test
-    fun fetchAppliesTheInAppDefaults() = runBlocking {
+    fun fetchAppliesTheInAppDefaults() {
         val config = repository()
+        var fetched = false
 
-        config.fetchConfig()
+        // the fetch's listeners run on the main looper, which the test idles
+        CoroutineScope(Dispatchers.Unconfined).launch { config.fetchConfig(); fetched = true }
+        shadowOf(Looper.getMainLooper()).idle()
 
+        assertTrue(fetched)
         assertTrue(config.isTournamentsEnabled())
         assertTrue(config.isWhatsNewEnabled())
     }

@@ -1,5 +1,6 @@
 package maintenance
 
+import com.mimenex.trading.AppHostRunner
 import NorraFen.RemoteConfigRepository
 import app.core2.SystemTimeProvider
 import app.flags.DefaultFeatureFlags
@@ -11,10 +12,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** Maintenance mode follows the remote config's maintenance JSON; an empty JSON means off. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppHostRunner::class)
 class MaintenanceControllerTest {
 
     @Test

@@ -38,8 +38,8 @@ internal class AnalyticsRepository(
     ) {
         try {
             analyticsService.postEvents(
-                apiKey = analyticsSettings.apiKey,
-                analyticsEventsBatchDto = requestDto,
+                clientId = analyticsSettings.apiKey,
+                events = requestDto,
             )
             
             Result.Companion.success<AnalyticsEventsBatchDto>(value = requestDto)

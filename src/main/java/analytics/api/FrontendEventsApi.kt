@@ -1,6 +1,6 @@
 package analytics.api
 
-import events.AnalyticsEventsBatchDto
+import analytics.api.dto.AnalyticsEventsBatchDto
 import retrofit2.http.Body as BodyParam
 import retrofit2.http.POST as PostMethod
 import retrofit2.http.Query as QueryParam

@@ -4,9 +4,9 @@ import android.content.Context
 import messaging.notification.config.MessagingSettings
 import pageviews.PageViewsApi
 import retrofit2.Retrofit
-import tracking.ElleLorUseCase
-import tracking.CashierCouponsRepository
-import tracking.SheetController
+import storage.StorageType as ElleLorUseCase
+import storage.Storage as CashierCouponsRepository
+import storage.StorageFactory as SheetController
 
 class PageViewsModule {
     /**

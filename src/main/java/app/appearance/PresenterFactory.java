@@ -1,6 +1,6 @@
 package app.appearance;
 
-import app.cashier.CashierViewModel;
+import app.cashier.CashierViewModels;
 import appicon.AppIconManager;
 import app.status.StatusViewModel;
 import ui.appearance.AppearanceMapper;
@@ -15,14 +15,14 @@ public final class PresenterFactory implements Factory<AppearanceViewModel> {
 
     private final Provider<AppearanceMapper> sourceProvider;
     private final Provider<StatusViewModel> dataProvider;
-    private final Provider<CashierViewModel> bundleProvider;
-    private final Provider<UnseenBadge> handlerProvider;
+    private final Provider<CashierViewModels> bundleProvider;
+    private final Provider<AppearanceUnseenBadge> handlerProvider;
     private final Provider<AppIconManager> configProvider;
 
     private PresenterFactory(Provider<AppearanceMapper> sourceProvider,
                             Provider<StatusViewModel> dataProvider,
-                            Provider<CashierViewModel> bundleProvider,
-                            Provider<UnseenBadge> handlerProvider,
+                            Provider<CashierViewModels> bundleProvider,
+                            Provider<AppearanceUnseenBadge> handlerProvider,
                             Provider<AppIconManager> configProvider) {
         this.sourceProvider = sourceProvider;
         this.dataProvider = dataProvider;
@@ -33,8 +33,8 @@ public final class PresenterFactory implements Factory<AppearanceViewModel> {
 
     public static PresenterFactory create(Provider<AppearanceMapper> sourceProvider,
                                   Provider<StatusViewModel> dataProvider,
-                                  Provider<CashierViewModel> bundleProvider,
-                                  Provider<UnseenBadge> handlerProvider,
+                                  Provider<CashierViewModels> bundleProvider,
+                                  Provider<AppearanceUnseenBadge> handlerProvider,
                                   Provider<AppIconManager> configProvider) {
         return new PresenterFactory(sourceProvider, dataProvider, bundleProvider, handlerProvider, configProvider);
     }
@@ -45,8 +45,8 @@ public final class PresenterFactory implements Factory<AppearanceViewModel> {
      */
     public static AppearanceViewModel newInstance(AppearanceMapper sourceProvider,
                                                   StatusViewModel dataProvider,
-                                                  CashierViewModel bundleProvider,
-                                                  UnseenBadge handlerProvider,
+                                                  CashierViewModels bundleProvider,
+                                                  AppearanceUnseenBadge handlerProvider,
                                                   AppIconManager configProvider) {
         return new AppearanceViewModel(sourceProvider, dataProvider, bundleProvider, handlerProvider,
                 configProvider);

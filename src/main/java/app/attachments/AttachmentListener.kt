@@ -1,6 +1,6 @@
 package app.attachments
 
-import model.UrlSource
+import links.AttachmentSource as UrlSource
 import zendesk.core.ui.android.internal.model.MessageSourceType
 
 interface AttachmentListener {

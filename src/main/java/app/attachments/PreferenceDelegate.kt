@@ -1,6 +1,6 @@
 package app.attachments
 
-import model.ActionOptions
+import options.ActionOptions
 import androidx.lifecycle.SavedStateHandle
 import kotlinx.serialization.json.Json
 import kotlin.properties.ReadWriteProperty

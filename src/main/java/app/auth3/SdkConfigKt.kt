@@ -21,10 +21,10 @@ internal fun ChannelKey.buildSdkInfo(): ZendeskComponentConfig =
         ?.toOrigin()
         ?.let { origin ->
             ZendeskComponentConfig(
-                serviceUrl = this,
-                zendeskUrlProvider = origin,
-                zendeskCoreSdkVersion = "3.17.0",
-                androidVersion = Build.VERSION.RELEASE.orEmpty()
+                channelKey = this,
+                baseUrl = origin,
+                versionName = "3.17.0",
+                osVersion = Build.VERSION.RELEASE.orEmpty()
             )
         } ?: throw ErrorInfo.Missing
 

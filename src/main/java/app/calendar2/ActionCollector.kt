@@ -1,13 +1,15 @@
+@file:OptIn(org.orbitmvi.orbit.annotation.OrbitInternal::class)
+
 package app.calendar2
 
-import app.core.Store
-import app.core.StateHolder
-import app.store.StateMapper
+import org.orbitmvi.orbit.syntax.ContainerContext as Store
+import org.orbitmvi.orbit.syntax.ContainerContext as StateHolder
+import app.store.Result2 as StateMapper
 import calendar.presentation.CalendarEntityDetailsState
 
 class ActionCollector(
-    private val store: Store,
-    private val stateHolder: StateHolder
+    private val store: Store<StateMapper<out CalendarEntityDetailsState>, *>,
+    private val stateHolder: StateHolder<*, *>
 ) {
     /**
      * process sees only success states, and returning null keeps the current state. The holder
@@ -16,7 +18,7 @@ class ActionCollector(
     suspend fun collect(
         process: (StateMapper.Success<out CalendarEntityDetailsState>) -> StateMapper<out CalendarEntityDetailsState>?
     ) {
-        store.effect()(
+        store.reduce(
             StateDispatcher(
                 function = process,
                 stateHolder = stateHolder

@@ -2,17 +2,17 @@ package app.calendar2;
 
 import app.calendar.AssetRepository;
 
-import app.assets.SelectMode.AssetsController;
+import app.assets.AssetsController;
 
-import app.trading.account.TradingStates.TradingStateManager;
+import app.trading.account.TradingStateFactory;
 
 import com.mimenex.trading.common.analitycs.EconomicCalendarEvents;
 
-import app.tabs.TabManager;
+import app.tabs.TabNavigator;
 
 import calendar.presentation.CalendarStateMapper;
 
-import systemcalendar.SystemCalendarInfo;
+import systemcalendar.CalendarInfoStatusProvider;
 
 import app.sheet.SheetController;
 
@@ -30,13 +30,13 @@ import dagger.internal.Provider;
  */
 public final class CalendarEntityComponent {
     private final Provider<CalendarStateMapper> fragmentInjector;
-    private final Provider<TradingStateManager> entityProvider;
+    private final Provider<TradingStateFactory> entityProvider;
     private final Provider<EntityDetailsProvider> detailsProvider;
     private final Provider<AssetRepository> calendarProvider;
-    private final Provider<SystemCalendarInfo> eventProvider;
+    private final Provider<CalendarInfoStatusProvider> eventProvider;
     private final Provider<AssetsController> dateProvider;
     private final Provider<ExpirationOptionSource> timeProvider;
-    private final Provider<TabManager> resourceProvider;
+    private final Provider<TabNavigator> resourceProvider;
     private final Provider<SheetController> colorProvider;
     private final Provider<LanterelScreenOrientationController> labelProvider;
     private final Provider<EconomicCalendarEvents> analyticsTracker;
@@ -45,13 +45,13 @@ public final class CalendarEntityComponent {
      * Private constructor, so create is the only way to build this component.
      */
     private CalendarEntityComponent(Provider<CalendarStateMapper> fragmentInjector,
-                                       Provider<TradingStateManager> entityProvider,
+                                       Provider<TradingStateFactory> entityProvider,
                                        Provider<EntityDetailsProvider> detailsProvider,
                                        Provider<AssetRepository> calendarProvider,
-                                       Provider<SystemCalendarInfo> eventProvider,
+                                       Provider<CalendarInfoStatusProvider> eventProvider,
                                        Provider<AssetsController> dateProvider,
                                        Provider<ExpirationOptionSource> timeProvider,
-                                       Provider<TabManager> resourceProvider,
+                                       Provider<TabNavigator> resourceProvider,
                                        Provider<SheetController> colorProvider,
                                        Provider<LanterelScreenOrientationController> labelProvider,
                                        Provider<EconomicCalendarEvents> analyticsTracker) {
@@ -74,13 +74,13 @@ public final class CalendarEntityComponent {
      */
     public static CalendarEntityComponent create(
         Provider<CalendarStateMapper> fragmentInjector,
-        Provider<TradingStateManager> entityProvider,
+        Provider<TradingStateFactory> entityProvider,
         Provider<EntityDetailsProvider> detailsProvider,
         Provider<AssetRepository> calendarProvider,
-        Provider<SystemCalendarInfo> eventProvider,
+        Provider<CalendarInfoStatusProvider> eventProvider,
         Provider<AssetsController> dateProvider,
         Provider<ExpirationOptionSource> timeProvider,
-        Provider<TabManager> resourceProvider,
+        Provider<TabNavigator> resourceProvider,
         Provider<SheetController> colorProvider,
         Provider<LanterelScreenOrientationController> labelProvider,
         Provider<EconomicCalendarEvents> analyticsTracker
@@ -109,13 +109,13 @@ public final class CalendarEntityComponent {
         String eventId,
         CalendarNewsType type,
         CalendarStateMapper fragmentInjector,
-        TradingStateManager entityProvider,
+        TradingStateFactory entityProvider,
         EntityDetailsProvider detailsProvider,
         AssetRepository calendarProvider,
-        SystemCalendarInfo eventProvider,
+        CalendarInfoStatusProvider eventProvider,
         AssetsController dateProvider,
         ExpirationOptionSource timeProvider,
-        TabManager resourceProvider,
+        TabNavigator resourceProvider,
         SheetController colorProvider,
         LanterelScreenOrientationController labelProvider,
         EconomicCalendarEvents analyticsTracker

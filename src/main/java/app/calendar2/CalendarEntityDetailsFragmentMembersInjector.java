@@ -1,12 +1,11 @@
 package app.calendar2;
 
-import Mhf576rC1lL.MuIFGFiSzXwLtjPbxSOrZIswFm;
 
 import com.mimenex.trading.modules.calendar.entityDetails.CalendarEntityDetailsFragment;
 
 import viewmodel.factory.ViewModelFactoryHolder;
 
-public final class CalendarEntityDetailsFragmentMembersInjector implements MuIFGFiSzXwLtjPbxSOrZIswFm<CalendarEntityDetailsFragment> {
+public final class CalendarEntityDetailsFragmentMembersInjector {
     /**
      * Writes the field directly, so the fragment field must stay public because it is in another
      * package.

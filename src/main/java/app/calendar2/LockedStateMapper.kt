@@ -1,19 +1,21 @@
+@file:OptIn(org.orbitmvi.orbit.annotation.OrbitInternal::class)
+
 package app.calendar2
 
-import app.flow.Lock
+import org.orbitmvi.orbit.syntax.ContainerContext as Lock
 import app.store.Result2
 import calendar.presentation.CalendarEntityDetailsState
 
 internal class LockedStateMapper(
     private val transform: (Result2.Success<CalendarEntityDetailsState>) -> Any?,
-    private val lock: Lock
+    private val lock: Lock<*, *>
 ) : (Any) -> Any {
     override fun invoke(state: Any): Any {
         // Only Success states call lock.lock(), whose result must be a Success or the cast throws
         // before transform runs.
         if (state is Result2.Success<*>)
             (state as? Result2.Success<CalendarEntityDetailsState>)?.let {
-                (lock.lock() as Result2.Success<*>).data
+                (lock.state as Result2.Success<*>).data
                 // A null transform result keeps the current state.
                 return transform.invoke(it) ?: state
             }

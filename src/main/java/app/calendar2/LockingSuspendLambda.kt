@@ -1,7 +1,9 @@
+@file:OptIn(org.orbitmvi.orbit.annotation.OrbitInternal::class)
+
 package app.calendar2
 
-import app.flow.Lock
-import app.flow.Store
+import org.orbitmvi.orbit.syntax.ContainerContext as Lock
+import org.orbitmvi.orbit.syntax.ContainerContext as Store
 import app.store.Result2
 import calendar.presentation.CalendarEntityDetailsState
 
@@ -9,8 +11,8 @@ import calendar.presentation.CalendarEntityDetailsState
  * Takes the lock inside each reduce step, just before transforming.
  */
 suspend fun LockingSuspendLambda(
-    store: Store,
-    lock: Lock,
+    store: Store<Any, *>,
+    lock: Lock<*, *>,
     transform: (Result2.Success<CalendarEntityDetailsState>) -> Any?
 ) {
     store.reduce(LockedStateMapper(transform, lock))

@@ -1,11 +1,13 @@
+@file:OptIn(org.orbitmvi.orbit.annotation.OrbitInternal::class)
+
 package app.calendar2
 
-import app.flow.Store
+import org.orbitmvi.orbit.syntax.ContainerContext as Store
 import app.store.Result2
 import calendar.presentation.CalendarEntityDetailsState
 
 internal suspend fun ReduceSuspendLambda(
-    store: Store,
+    store: Store<Any, *>,
     transform: (Result2.Success<CalendarEntityDetailsState>) -> Any?
 ) {
     // Only Success states are transformed; every other state reduces to itself.

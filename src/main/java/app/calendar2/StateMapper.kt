@@ -6,7 +6,7 @@ import calendar.presentation.CalendarEntityDetailsState
 import org.orbitmvi.orbit.syntax.IntentContext
 
 class StateMapper(
-  private val mapper: TradingStates.TradingState,
+  private val mapper: app.trading.account.TradingState,
 ) : (IntentContext<Result2.Success<CalendarEntityDetailsState>>) -> Result2<CalendarEntityDetailsState> {
 
   override operator fun invoke(
@@ -16,9 +16,9 @@ class StateMapper(
     // Asset selection is disabled only for CFD trading; the success wrapper is kept and only its
     // data replaced.
     return reduce.state.copy(
-      data = (!LoadingStateSuccessContext(reduce.state.data))
+      data = LoadingStateSuccessContext(reduce.state.data).data
         .copy(
-          isAssetSelectionEnabled = mapper !is TradingStates.CfdTradingState,
+          isAssetSelectionEnabled = mapper !is app.trading.account.CfdTradingState,
         )
     )
   }

@@ -1,12 +1,14 @@
+@file:OptIn(org.orbitmvi.orbit.annotation.OrbitInternal::class)
+
 package app.calendar2
 
 import app.store.Result2
 import calendar.presentation.CalendarEntityDetailsState
-import mvi.ScopeSupplier
+import org.orbitmvi.orbit.syntax.ContainerContext as ScopeSupplier
 
 class StateTransform(
   private val transform: (Result2.Success<CalendarEntityDetailsState>) -> Result2<CalendarEntityDetailsState>,
-  private val scope: ScopeSupplier<Result2<CalendarEntityDetailsState>>,
+  private val scope: ScopeSupplier<*, *>,
 ) : (Result2<CalendarEntityDetailsState>) -> Result2<CalendarEntityDetailsState> {
 
   override fun invoke(state: Result2<CalendarEntityDetailsState>): Result2<CalendarEntityDetailsState> {
@@ -14,7 +16,7 @@ class StateTransform(
     // runs first, so transform is never called when that cast throws.
     return (state as? Result2.Success<CalendarEntityDetailsState>)?.let {
       // Throws when the scope does not hold a success state
-      (scope.value as Result2.Success<*>).data
+      (scope.state as Result2.Success<*>).data
       transform(it)
     } ?: state
   }

@@ -1,15 +1,17 @@
+@file:OptIn(org.orbitmvi.orbit.annotation.OrbitInternal::class)
+
 package app.calendar2
 
 import app.store.Result2
 import calendar.presentation.CalendarEntityDetailsState
-import mvi.ScopeSupplier
-import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.syntax.ContainerContext as ScopeSupplier
+import org.orbitmvi.orbit.syntax.ContainerContext as Container
 
 /**
  * Hands middleware to reduce through StateTransform, so non-success states pass through untouched.
  */
-suspend fun Container<Result2<CalendarEntityDetailsState>>.stateTransformCoroutine(
-  scope: ScopeSupplier<Result2<CalendarEntityDetailsState>>,
+suspend fun Container<Result2<CalendarEntityDetailsState>, *>.stateTransformCoroutine(
+  scope: ScopeSupplier<*, *>,
   middleware: (Result2.Success<CalendarEntityDetailsState>) -> Result2<CalendarEntityDetailsState>,
 ) = reduce(
   StateTransform(

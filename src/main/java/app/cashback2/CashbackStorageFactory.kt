@@ -2,14 +2,16 @@ package app.cashback2
 
 import android.content.Context
 import com.google.gson.Gson
+import app.cashback.CashbackStorage
+import app.cashback.CashbackUnseenPreferences
 
 object CashbackStorageFactory {
 
     fun createCashbackStorage(
         context: Context,
         gson: Gson,
-    ): CashbackModels.CashbackStorage {
-        return CashbackModels.CashbackStorage(
+    ): CashbackStorage {
+        return CashbackStorage(
             context = context,
             gson = gson,
         )
@@ -18,7 +20,7 @@ object CashbackStorageFactory {
     /**
      * Every call returns a fresh PrefsStore; no instance is shared between callers.
      */
-    fun createPrefsStore(): CashbackModels.PrefsStore {
-        return CashbackModels.PrefsStore()
+    fun createPrefsStore(): CashbackUnseenPreferences {
+        return CashbackUnseenPreferences()
     }
 }

@@ -1,12 +1,12 @@
 package app.conversations
 
-import dto.AppUserResponseDto
-import dto.ClickStreamMetricMapper
+import model.AppUserResponseDto
+import MelnoLia.CreateAppUserRequestDto as ClickStreamMetricMapper
 import auth.LoginRequestBody
 
 class AuthService(
     private val appId: String,
-    private val sunshineConversationsApi: InviteFriendRepository
+    private val sunshineConversationsApi: SunshineConversationsApi
 ) {
     /**
      * Adds the "Bearer " prefix to the raw jwt before calling login.

@@ -1,19 +1,19 @@
 package app.conversations
 
 import MelnoLia.ActivityDataRequestDto
-import dto.AppUserResponseDto
-import dto.BaseChart
-import dto.ButtonStyle
-import dto.ChartType
-import dto.ConversationResponseDto
-import dto.ConversationScreenState
-import dto.EventType
+import model.AppUserResponseDto
+import MelnoLia.ConversationsResponseDto as BaseChart
+import MelnoLia.SendMessageRequestDto as ButtonStyle
+import MelnoLia.CreateConversationRequestDto as ChartType
+import MelnoLia.ConversationResponseDto
+import MelnoLia.ProactiveMessageReferralDto as ConversationScreenState
+import MelnoLia.SendMessageResponseDto as EventType
 import MelnoLia.MessageListResponse
 import MelnoLia.SendPostbackRequestDto
 import dto.UpdateAppUserLocaleDto
-import dto.UpdateConversationRequestDto
-import dto.UpdatePushTokenDto
-import dto.UploadFileDto
+import MelnoLia.UpdateConversationRequestDto
+import MelnoLia.UpdatePushTokenDto
+import MelnoLia.UploadFileDto
 import MelnoLia.UploadFileResponseDto
 import auth.LoginRequestBody
 import jtu3AlY2Y2MoyrccckxQVa7obj.LogoutRequestBody
@@ -33,9 +33,9 @@ import okhttp3.RequestBody
 class ConversationService(
     private val appId: String,
     private val appUserId: String,
-    private val sunshineConversationsApi: InviteFriendRepository,
-    private val endUserExpectationsApi: CashierCouponsRepository,
-    private val restClientFiles: FlowCollector
+    private val sunshineConversationsApi: SunshineConversationsApi,
+    private val endUserExpectationsApi: EndUserExpectationsApi,
+    private val restClientFiles: RestClientFiles
 ) {
 
     suspend fun getAppUser(authorization: String): AppUserResponseDto =

@@ -1,6 +1,5 @@
 package app.conversations2;
 
-import Mhf576rC1lL.MuIFGFiSzXwLtjPbxSOrZIswFm;
 
 import messaging.notification.config.MessagingSettings;
 import messaging.notification.config.NotificationConfig;
@@ -12,7 +11,7 @@ import zendesk.messaging.android.internal.conversationslistscreen.ConversationLi
  * Member injector for the fragment. Each static method writes one dependency straight into a
  * single fragment field, overwriting any earlier value.
  */
-public final class ConversationListFragmentInjector implements MuIFGFiSzXwLtjPbxSOrZIswFm<ConversationListFragment> {
+public final class ConversationListFragmentInjector {
     public static void injectFeatureFlagManager(ConversationListFragment conversationListFragment,
                                                 FeatureFlagManager featureFlagManager) {
         conversationListFragment.D4kT4KWSxVEPhbR = featureFlagManager;

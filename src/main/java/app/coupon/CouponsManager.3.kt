@@ -34,7 +34,7 @@ class CouponsManager(
         }
     }
 
-    private fun isTradingAvailable(): Boolean {
+    internal fun isTradingAvailable(): Boolean {
         // Called for every emission rather than once at start, so a coupon is skipped while either
         // check fails.
         return paymentsAvailabilityUseCase.isAvailable && tradingToolsAvailabilityConfig.isOptionAvailable()

@@ -81,7 +81,7 @@ public final class TradingServiceFactory implements Factory<SentryEventLogger> {
         ChartPreferences contextPreferences
     ) {
         return Preconditions.checkNotNull(
-            ServicesModule.Companion.createTradingService(
+            ServicesModule.Companion.createStatusStore(
                 context, dealsManager, settingsManager,
                 sessionPreferences, clientPreferences,
                 userStatusPreferences, contextPreferences

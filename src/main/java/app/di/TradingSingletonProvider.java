@@ -1,13 +1,13 @@
 package app.di;
 
-import app.trading.TradingService;
+import app.core2.CacheTimeout;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Singleton factory for TradingService; the instance is created lazily through a holder class.
  */
-public final class TradingSingletonProvider implements Factory<TradingService> {
+public final class TradingSingletonProvider implements Factory<CacheTimeout> {
 
     /**
      * The JVM initialises this class on the first getInstance() call, giving lazy, thread-safe
@@ -24,12 +24,12 @@ public final class TradingSingletonProvider implements Factory<TradingService> {
     /**
      * Only the provider is a singleton; each call asks CoreModule again.
      */
-    public static TradingService provideCacheTimeout() {
+    public static CacheTimeout provideCacheTimeout() {
         return Preconditions.checkNotNull(CoreModule.INSTANCE.createBootLimiter());
     }
 
     @Override
-    public TradingService get() {
+    public CacheTimeout get() {
         return provideCacheTimeout();
     }
 }

@@ -1,7 +1,7 @@
 package app.di2
 
 import android.content.Context
-import app.analytics.AnalyticsConfigSettings
+import app.conversation.AnalyticsSettings as AnalyticsConfigSettings
 import app.conversation.AnalyticsSettings
 import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
 

@@ -2,10 +2,10 @@ package app.di2
 
 import android.content.Context
 import app.conversation.AnalyticsSettings
-import app.serializer.AnalyticsStorageSerializer
-import app.storage.AnalyticsKit
-import app.storage.AnalyticsKitStorage
-import app.storage.AnalyticsStorageType
+import storage.Serializer as AnalyticsStorageSerializer
+import storage.StorageFactory as AnalyticsKit
+import storage.Storage as AnalyticsKitStorage
+import storage.StorageType as AnalyticsStorageType
 
 class AnalyticsStorage {
 

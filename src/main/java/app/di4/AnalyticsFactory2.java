@@ -6,11 +6,14 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.appinfo.AppInfo;
 import chatbot.token.ChatbotTokenProvider;
+import app.reset.ZendeskMessagingService;
+import app.metafields.ZendeskMetaFields;
+import app.reset.ZendeskMessagingNotificationCountRepository;
 
 /**
  * Factory for {@link ZendeskMessaging.Session}
  */
-public final class AnalyticsFactory2 implements Factory<ZendeskMessaging.Session> {
+public final class AnalyticsFactory2 implements Factory<ZendeskMessagingService> {
 
     private final Provider<Context> contextProvider;
 
@@ -23,9 +26,9 @@ public final class AnalyticsFactory2 implements Factory<ZendeskMessaging.Session
 
     private final Provider<AppInfo> settingsProvider;
 
-    private final Provider<ZendeskMetaFields.MetaFields> thirdProvider;
+    private final Provider<ZendeskMetaFields> thirdProvider;
 
-    private final Provider<ZendeskMessaging.ZendeskNotificationCounter> fourthProvider;
+    private final Provider<ZendeskMessagingNotificationCountRepository> fourthProvider;
 
     /**
      * Private so only create() builds it; providers stay unresolved until get(), so the token
@@ -35,8 +38,8 @@ public final class AnalyticsFactory2 implements Factory<ZendeskMessaging.Session
             final Provider<Context> contextProvider,
             final Provider<ChatbotTokenProvider> uiProvider,
             final Provider<AppInfo> settingsProvider,
-            final Provider<ZendeskMetaFields.MetaFields> thirdProvider,
-            final Provider<ZendeskMessaging.ZendeskNotificationCounter> fourthProvider
+            final Provider<ZendeskMetaFields> thirdProvider,
+            final Provider<ZendeskMessagingNotificationCountRepository> fourthProvider
     ) {
         this.contextProvider = contextProvider;
         this.uiProvider = uiProvider;
@@ -59,8 +62,8 @@ public final class AnalyticsFactory2 implements Factory<ZendeskMessaging.Session
             final Provider<Context> contextProvider,
             final Provider<ChatbotTokenProvider> uiProvider,
             final Provider<AppInfo> settingsProvider,
-            final Provider<ZendeskMetaFields.MetaFields> thirdProvider,
-            final Provider<ZendeskMessaging.ZendeskNotificationCounter> fourthProvider
+            final Provider<ZendeskMetaFields> thirdProvider,
+            final Provider<ZendeskMessagingNotificationCountRepository> fourthProvider
     ) {
         return new AnalyticsFactory2(
                 contextProvider,
@@ -76,14 +79,14 @@ public final class AnalyticsFactory2 implements Factory<ZendeskMessaging.Session
      *
      * @return the checked module result
      */
-    public static ZendeskMessaging.Session provideValue(final Context first, final ChatbotTokenProvider second, final AppInfo third, final ZendeskMetaFields.MetaFields fourth, final ZendeskMessaging.ZendeskNotificationCounter fifth) {
+    public static ZendeskMessagingService provideValue(final Context first, final ChatbotTokenProvider second, final AppInfo third, final ZendeskMetaFields fourth, final ZendeskMessagingNotificationCountRepository fifth) {
         // Static so a caller holding all five values can build a Session through
         // provideZendeskMessagingService without this factory.
         return Preconditions.checkNotNull(SupportFactory.INSTANCE.provideZendeskMessagingService(first, second, third, fourth, fifth));
     }
 
     @Override
-    public ZendeskMessaging.Session get() {
+    public ZendeskMessagingService get() {
         // Resolved left to right in provideValue's parameter order; a throwing provider skips the
         // rest, and each call repeats all five lookups.
         return provideValue(

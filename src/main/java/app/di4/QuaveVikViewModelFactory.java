@@ -1,7 +1,7 @@
 package app.di4;
 
 import app.quavevik.CallbackSentPrefs;
-import app.quavevik.QuaveVikViewModel;
+import app.quavevik.QuaveVik;
 import app.profile.UserProfileManager;
 import app.support.zendesk.ZendeskTicketSender;
 import dagger.internal.Preconditions;
@@ -11,7 +11,7 @@ public final class QuaveVikViewModelFactory {
      * All three inputs come from the caller; this only forwards them to the module and passes the
      * result through checkNotNull.
      */
-    public static QuaveVikViewModel create(UserProfileManager profile, CallbackSentPrefs repository, ZendeskTicketSender ticketSender) {
+    public static QuaveVik create(UserProfileManager profile, CallbackSentPrefs repository, ZendeskTicketSender ticketSender) {
         return Preconditions.checkNotNull(SupportFactory.INSTANCE.provideQuaveVikUseCase(profile, repository, ticketSender));
     }
 }

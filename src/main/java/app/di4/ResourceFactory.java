@@ -1,10 +1,10 @@
 package app.di4;
 
-import app.reset.ZendeskNotificationCounter;
+import app.reset.ZendeskMessagingNotificationCountRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ResourceFactory implements Factory<ZendeskNotificationCounter> {
+public final class ResourceFactory implements Factory<ZendeskMessagingNotificationCountRepository> {
     /**
      * The factory holds no state, so one shared instance is enough. The JVM creates
      * Holder.INSTANCE on the first call, thread-safely.
@@ -13,7 +13,7 @@ public final class ResourceFactory implements Factory<ZendeskNotificationCounter
         return Holder.INSTANCE;
     }
 
-    public static ZendeskNotificationCounter createResource() {
+    public static ZendeskMessagingNotificationCountRepository createResource() {
         return Preconditions.checkNotNull(SupportSecondaryFactory.INSTANCE.provideZendeskNotificationCountRepository());
     }
 
@@ -21,7 +21,7 @@ public final class ResourceFactory implements Factory<ZendeskNotificationCounter
      * Not cached: each call asks the module again.
      */
     @Override
-    public ZendeskNotificationCounter get() {
+    public ZendeskMessagingNotificationCountRepository get() {
         return createResource();
     }
 

@@ -22,7 +22,7 @@ public final class WrapperFactory implements Factory<ChatbotTokenLoader> {
     }
 
     public static ChatbotTokenLoader wrap(ApiServices middleware) {
-        return Preconditions.checkNotNull(SupportFactory.instance.provideChatbotTokenRepository(middleware));
+        return Preconditions.checkNotNull(SupportFactory.INSTANCE.provideChatbotTokenLoader(middleware));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di5;
 
 import com.mimenex.trading.modules.marathon.LastSeenMarathonPrefs;
-import app.network.api.MarathonApi;
+import com.mimenex.trading.modules.marathon.MarathonApiImpl;
 import com.mimenex.trading.modules.marathon.MarathonRepository;
 import com.mimenex.trading.modules.marathon.MarathonStorage;
 import dagger.internal.Factory;
@@ -15,24 +15,24 @@ import dagger.internal.Provider;
  */
 public final class MarathonEventFactory
         implements Factory<MarathonRepository> {
-    private final Provider<MarathonApi> api;
+    private final Provider<MarathonApiImpl> api;
     private final Provider<MarathonStorage> storage;
     private final Provider<LastSeenMarathonPrefs> prefs;
 
-    private MarathonEventFactory(Provider<MarathonApi> api, Provider<MarathonStorage> storage, Provider<LastSeenMarathonPrefs> prefs) {
+    private MarathonEventFactory(Provider<MarathonApiImpl> api, Provider<MarathonStorage> storage, Provider<LastSeenMarathonPrefs> prefs) {
         this.api = api;
         this.storage = storage;
         this.prefs = prefs;
     }
 
-    public static MarathonEventFactory create(Provider<MarathonApi> api, Provider<MarathonStorage> storage, Provider<LastSeenMarathonPrefs> prefs) {
+    public static MarathonEventFactory create(Provider<MarathonApiImpl> api, Provider<MarathonStorage> storage, Provider<LastSeenMarathonPrefs> prefs) {
         return new MarathonEventFactory(api, storage, prefs);
     }
 
     /**
      * A null repository from the factory method is rejected with an exception.
      */
-    public static MarathonRepository newInstance(MarathonApi api, MarathonStorage storage, LastSeenMarathonPrefs prefs) {
+    public static MarathonRepository newInstance(MarathonApiImpl api, MarathonStorage storage, LastSeenMarathonPrefs prefs) {
         return Preconditions.checkNotNullFromProvides(MarathonDataFactory.INSTANCE.provideMarathonRepository(api, storage, prefs));
     }
 

@@ -1,6 +1,6 @@
 package app.di5;
 
-import app.marathon.MarathonFormatter;
+import app.marathon.MarathonScoreFormatter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -10,17 +10,17 @@ import marathon.lootboxes.MarathonLootboxesMapper;
  * Factory for MarathonLootboxesMapper, which is built from a MarathonFormatter alone.
  */
 public final class MarathonLootboxesMapperProvider implements Factory<MarathonLootboxesMapper> {
-    private final Provider<MarathonFormatter> sourceProvider;
+    private final Provider<MarathonScoreFormatter> sourceProvider;
 
-    private MarathonLootboxesMapperProvider(Provider<MarathonFormatter> provider) {
+    private MarathonLootboxesMapperProvider(Provider<MarathonScoreFormatter> provider) {
         this.sourceProvider = provider;
     }
 
-    public static MarathonLootboxesMapperProvider create(Provider<MarathonFormatter> provider) {
+    public static MarathonLootboxesMapperProvider create(Provider<MarathonScoreFormatter> provider) {
         return new MarathonLootboxesMapperProvider(provider);
     }
 
-    public static MarathonLootboxesMapper provideLootboxesMapper(MarathonFormatter formatter) {
+    public static MarathonLootboxesMapper provideLootboxesMapper(MarathonScoreFormatter formatter) {
         // The bound type is the lootboxes mapper, but its value comes from
         // provideMarathonScoreMapper.
         return Preconditions.checkNotNullFromProvides(MarathonUseCaseFactory.INSTANCE.provideMarathonScoreMapper(formatter));

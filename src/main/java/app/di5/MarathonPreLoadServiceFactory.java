@@ -1,8 +1,8 @@
 package app.di5;
 
-import coroutinemodels.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import com.mimenex.trading.modules.marathon.MarathonConfig;
+import com.mimenex.trading.modules.marathon.MarathonPreLoader;
 import com.mimenex.trading.modules.marathon.MarathonPreLoadService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,14 +11,14 @@ import dagger.internal.Provider;
 
 public final class MarathonPreLoadServiceFactory implements Factory<MarathonPreLoadService> {
     private final Provider<CoroutineScope> sourceProvider;
-    private final Provider<MarathonConfig> configProvider;
+    private final Provider<MarathonPreLoader> configProvider;
 
-    private MarathonPreLoadServiceFactory(Provider<CoroutineScope> sourceProvider, Provider<MarathonConfig> configProvider) {
+    private MarathonPreLoadServiceFactory(Provider<CoroutineScope> sourceProvider, Provider<MarathonPreLoader> configProvider) {
         this.sourceProvider = sourceProvider;
         this.configProvider = configProvider;
     }
 
-    public static MarathonPreLoadServiceFactory create(Provider<CoroutineScope> sourceProvider, Provider<MarathonConfig> configProvider) {
+    public static MarathonPreLoadServiceFactory create(Provider<CoroutineScope> sourceProvider, Provider<MarathonPreLoader> configProvider) {
         return new MarathonPreLoadServiceFactory(sourceProvider, configProvider);
     }
 
@@ -26,7 +26,7 @@ public final class MarathonPreLoadServiceFactory implements Factory<MarathonPreL
      * Combines the coroutine scope with the marathon config through provideMarathonScopeUseCase; a
      * null result fails here in requireNonNull.
      */
-    public static MarathonPreLoadService provideCombined(CoroutineScope source, MarathonConfig config) {
+    public static MarathonPreLoadService provideCombined(CoroutineScope source, MarathonPreLoader config) {
         return Preconditions.checkNotNull(MarathonUseCaseFactory.INSTANCE.provideMarathonScopeUseCase(source, config));
     }
 

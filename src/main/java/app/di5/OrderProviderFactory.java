@@ -1,7 +1,7 @@
 package app.di5;
 
 import com.mimenex.trading.modules.marathon.MarathonRepository;
-import core.ServerTime;
+import app.core2.ServerTimeProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -18,17 +18,17 @@ public final class OrderProviderFactory
     private final Provider<StatusViewModel> statusViewModel;
     private final Provider<UserProfileManager> userProfileManager;
     private final Provider<MarathonRepository> marathonRepository;
-    private final Provider<ServerTime> timeProvider;
+    private final Provider<ServerTimeProvider> timeProvider;
 
     private OrderProviderFactory(Provider<StatusViewModel> statusViewModel,
-                                 Provider<UserProfileManager> userProfileManager, Provider<MarathonRepository> marathonRepository, Provider<ServerTime> timeProvider) {
+                                 Provider<UserProfileManager> userProfileManager, Provider<MarathonRepository> marathonRepository, Provider<ServerTimeProvider> timeProvider) {
         this.statusViewModel = statusViewModel;
         this.userProfileManager = userProfileManager;
         this.marathonRepository = marathonRepository;
         this.timeProvider = timeProvider;
     }
 
-    public static OrderProviderFactory create(Provider<StatusViewModel> statusViewModel, Provider<UserProfileManager> userProfileManager, Provider<MarathonRepository> marathonRepository, Provider<ServerTime> timeProvider) {
+    public static OrderProviderFactory create(Provider<StatusViewModel> statusViewModel, Provider<UserProfileManager> userProfileManager, Provider<MarathonRepository> marathonRepository, Provider<ServerTimeProvider> timeProvider) {
         return new OrderProviderFactory(statusViewModel, userProfileManager, marathonRepository, timeProvider);
     }
 
@@ -38,7 +38,7 @@ public final class OrderProviderFactory
      */
     public static MarathonViewModel newInstance(StatusViewModel statusViewModel,
                                                 UserProfileManager userProfileManager, MarathonRepository marathonRepository,
-                                                ServerTime timeProvider
+                                                ServerTimeProvider timeProvider
     ) {
         // A null from the factory method fails here with an exception instead of reaching the
         // injection site.

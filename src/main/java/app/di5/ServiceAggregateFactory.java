@@ -5,10 +5,10 @@ import app.marathon.MarathonGrandPrizesMapper;
 import app.marathon.MarathonHeaderMapper;
 import app.marathon.MarathonNameMapper;
 import app.marathon.MarathonPrizeFormatter;
-import marathon.MarathonScoreMapper;
+import app.marathon.MarathonScoreFormatter;
 import app.marathon.MarathonStagesMapper;
 import app.marathon.MarathonStateFactory;
-import timemodels.ServerTime;
+import app.core2.ServerTimeProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -18,16 +18,16 @@ import dagger.internal.Provider;
  * CountdownFormatter, clientProvider a MarathonHeaderMapper, and so on. Go by the declared types.
  */
 public final class ServiceAggregateFactory implements Factory<MarathonStateFactory> {
-    private final Provider<ServerTime> repositoryProvider;
+    private final Provider<ServerTimeProvider> repositoryProvider;
     private final Provider<CountdownFormatter> storeProvider;
     private final Provider<MarathonHeaderMapper> clientProvider;
     private final Provider<MarathonStagesMapper> gatewayProvider;
     private final Provider<MarathonPrizeFormatter> loggerProvider;
     private final Provider<MarathonGrandPrizesMapper> resourcesProvider;
-    private final Provider<MarathonScoreMapper> configProvider;
+    private final Provider<MarathonScoreFormatter> configProvider;
     private final Provider<MarathonNameMapper> settingsProvider;
 
-    private ServiceAggregateFactory(Provider<ServerTime> repositoryProvider, Provider<CountdownFormatter> storeProvider, Provider<MarathonHeaderMapper> clientProvider, Provider<MarathonStagesMapper> gatewayProvider, Provider<MarathonPrizeFormatter> loggerProvider, Provider<MarathonGrandPrizesMapper> resourcesProvider, Provider<MarathonScoreMapper> configProvider, Provider<MarathonNameMapper> settingsProvider) {
+    private ServiceAggregateFactory(Provider<ServerTimeProvider> repositoryProvider, Provider<CountdownFormatter> storeProvider, Provider<MarathonHeaderMapper> clientProvider, Provider<MarathonStagesMapper> gatewayProvider, Provider<MarathonPrizeFormatter> loggerProvider, Provider<MarathonGrandPrizesMapper> resourcesProvider, Provider<MarathonScoreFormatter> configProvider, Provider<MarathonNameMapper> settingsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.storeProvider = storeProvider;
         this.clientProvider = clientProvider;
@@ -42,11 +42,11 @@ public final class ServiceAggregateFactory implements Factory<MarathonStateFacto
      * The constructor, create() and provideAggregate all take the eight dependencies in the same
      * order; keep all three in step when adding or removing one.
      */
-    public static ServiceAggregateFactory create(Provider<ServerTime> repositoryProvider, Provider<CountdownFormatter> storeProvider, Provider<MarathonHeaderMapper> clientProvider, Provider<MarathonStagesMapper> gatewayProvider, Provider<MarathonPrizeFormatter> loggerProvider, Provider<MarathonGrandPrizesMapper> resourcesProvider, Provider<MarathonScoreMapper> configProvider, Provider<MarathonNameMapper> settingsProvider) {
+    public static ServiceAggregateFactory create(Provider<ServerTimeProvider> repositoryProvider, Provider<CountdownFormatter> storeProvider, Provider<MarathonHeaderMapper> clientProvider, Provider<MarathonStagesMapper> gatewayProvider, Provider<MarathonPrizeFormatter> loggerProvider, Provider<MarathonGrandPrizesMapper> resourcesProvider, Provider<MarathonScoreFormatter> configProvider, Provider<MarathonNameMapper> settingsProvider) {
         return new ServiceAggregateFactory(repositoryProvider, storeProvider, clientProvider, gatewayProvider, loggerProvider, resourcesProvider, configProvider, settingsProvider);
     }
 
-    public static MarathonStateFactory provideAggregate(ServerTime repository, CountdownFormatter store, MarathonHeaderMapper client, MarathonStagesMapper gateway, MarathonPrizeFormatter logger, MarathonGrandPrizesMapper resources, MarathonScoreMapper config, MarathonNameMapper settings) {
+    public static MarathonStateFactory provideAggregate(ServerTimeProvider repository, CountdownFormatter store, MarathonHeaderMapper client, MarathonStagesMapper gateway, MarathonPrizeFormatter logger, MarathonGrandPrizesMapper resources, MarathonScoreFormatter config, MarathonNameMapper settings) {
         // All eight parameter types differ, so passing them in the wrong order fails to compile. A
         // null from provideMarathonScreenMapper fails here.
         return Preconditions.checkNotNull(MarathonUseCaseFactory.INSTANCE.provideMarathonScreenMapper(repository, store, client, gateway, logger, resources, config, settings));

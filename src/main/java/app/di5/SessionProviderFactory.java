@@ -1,6 +1,6 @@
 package app.di5;
 
-import core.ServerTime;
+import app.core2.ServerTimeProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -14,17 +14,17 @@ import app.marathon.MarathonNameMapper;
  */
 public final class SessionProviderFactory
         implements Factory<MarathonHeaderMapper> {
-    private final Provider<ServerTime> timeProvider;
+    private final Provider<ServerTimeProvider> timeProvider;
     private final Provider<MarathonImageUrls> imageUrls;
     private final Provider<MarathonNameMapper> nameMapper;
 
-    private SessionProviderFactory(Provider<ServerTime> timeProvider, Provider<MarathonImageUrls> imageUrls, Provider<MarathonNameMapper> nameMapper) {
+    private SessionProviderFactory(Provider<ServerTimeProvider> timeProvider, Provider<MarathonImageUrls> imageUrls, Provider<MarathonNameMapper> nameMapper) {
         this.timeProvider = timeProvider;
         this.imageUrls = imageUrls;
         this.nameMapper = nameMapper;
     }
 
-    public static SessionProviderFactory create(Provider<ServerTime> timeProvider, Provider<MarathonImageUrls> imageUrls, Provider<MarathonNameMapper> nameMapper) {
+    public static SessionProviderFactory create(Provider<ServerTimeProvider> timeProvider, Provider<MarathonImageUrls> imageUrls, Provider<MarathonNameMapper> nameMapper) {
         return new SessionProviderFactory(timeProvider, imageUrls, nameMapper);
     }
 
@@ -32,7 +32,7 @@ public final class SessionProviderFactory
      * A null from the factory method throws instead of being returned, so callers never receive
      * null.
      */
-    public static MarathonHeaderMapper newInstance(ServerTime marathonData, MarathonImageUrls delegate, MarathonNameMapper marathonResponse) {
+    public static MarathonHeaderMapper newInstance(ServerTimeProvider marathonData, MarathonImageUrls delegate, MarathonNameMapper marathonResponse) {
         return Preconditions.checkNotNullFromProvides(MarathonUseCaseFactory.INSTANCE.provideMarathonHeaderMapper(marathonData, delegate, marathonResponse));
     }
 

@@ -1,7 +1,7 @@
 package app.di6;
 
 import app.profile.AppRestarter;
-import app.profile.ProfileLifecycleObserver;
+import app.profile.SplashScreenObserver;
 import app.profile.UserProfileManager;
 import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter;
 import dagger.internal.Factory;
@@ -13,7 +13,7 @@ import dagger.internal.Provider;
  * AppDependencies.provideProfileObserver from three providers.
  */
 public final class AnalyticsFactory
-        implements Factory<ProfileLifecycleObserver> {
+        implements Factory<SplashScreenObserver> {
 
     private final Provider<UserProfileManager> firstProvider;
 
@@ -41,18 +41,18 @@ public final class AnalyticsFactory
      * Static, so a caller holding the values can skip the providers. The parameter order is
      * profile manager, restarter, reporter, and it must match provideProfileObserver.
      */
-    public static ProfileLifecycleObserver provide(
+    public static SplashScreenObserver provide(
             UserProfileManager userProfileManager,
             AppRestarter appRestarter,
             ChartAnalyticsReporter analyticsReporter) {
         return Preconditions.checkNotNull(
-                AppDependencies.INSTANCE.provideProfileObserver(userProfileManager,
+                AssetTabItem.INSTANCE.provideProfileSplashRunner(userProfileManager,
                         appRestarter,
                         analyticsReporter));
     }
 
     @Override
-    public ProfileLifecycleObserver get() {
+    public SplashScreenObserver get() {
         // Each get asks all three providers again, left to right.
         return provide(firstProvider.get(), secondProvider.get(), thirdProvider.get());
     }

@@ -11,6 +11,8 @@ import dagger.internal.Provider;
 import kotlinx.coroutines.CoroutineScope;
 import app.misarex.restriction.ElleLorUseCase;
 import app.payments2.PaymentAvailabilityConfig;
+import RenbeTo.AccountManager;
+import NorraFen.RemoteConfig;
 
 /**
  * Supplies UserAnalyticsSyncer values built by provideTradingAnalyticsTracker from nine providers.
@@ -60,7 +62,7 @@ public final class AnalyticsProvider implements Factory<UserAnalyticsSyncer> {
      * reordering the parameters here means reordering that call too.
      */
     public static UserAnalyticsSyncer createUserAnalyticsSyncer(CoroutineScope coroutineScope, AnalyticsTracker analyticsTracker, TradingAnalytics tradingAnalytics, RemoteConfig remoteConfig, AccountManager accountManager, ChartAnalyticsReporter chartAnalyticsReporter, MisaRexProvider misaRexProvider, PaymentAvailabilityConfig paymentAvailabilityConfig, ElleLorUseCase availableTradingTools) {
-        return Preconditions.checkNotNullFromProvides(AppDependencies.instance.provideTradingAnalyticsTracker(coroutineScope, analyticsTracker, tradingAnalytics, remoteConfig, accountManager, chartAnalyticsReporter, misaRexProvider, paymentAvailabilityConfig, availableTradingTools));
+        return Preconditions.checkNotNullFromProvides(AssetTabItem.INSTANCE.provideUserEventsController(coroutineScope, analyticsTracker, tradingAnalytics, remoteConfig, accountManager, chartAnalyticsReporter, misaRexProvider, paymentAvailabilityConfig, availableTradingTools));
     }
 
     @Override

@@ -12,15 +12,15 @@ import dagger.internal.Provider;
  * caches nothing between calls.
  */
 public final class ApiFactory implements Factory<RiskFreeDeals> {
-  private final Provider<ServerTimeProvider.ServerTimeProvider> firstProvider;
+  private final Provider<ServerTimeProvider> firstProvider;
   private final Provider<RiskFreeDealManager> secondProvider;
 
-  private ApiFactory(Provider<ServerTimeProvider.ServerTimeProvider> firstProvider, Provider<RiskFreeDealManager> secondProvider) {
+  private ApiFactory(Provider<ServerTimeProvider> firstProvider, Provider<RiskFreeDealManager> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
-  public static ApiFactory create(Provider<ServerTimeProvider.ServerTimeProvider> firstProvider, Provider<RiskFreeDealManager> secondProvider) {
+  public static ApiFactory create(Provider<ServerTimeProvider> firstProvider, Provider<RiskFreeDealManager> secondProvider) {
     return new ApiFactory(firstProvider, secondProvider);
   }
 
@@ -28,7 +28,7 @@ public final class ApiFactory implements Factory<RiskFreeDeals> {
    * Static entry point for callers that already hold both dependencies. The module's result passes
    * through checkNotNull.
    */
-  public static RiskFreeDeals provideApi(ServerTimeProvider.ServerTimeProvider highLowOConfig, RiskFreeDealManager tradeExpirationProvider) {
+  public static RiskFreeDeals provideApi(ServerTimeProvider highLowOConfig, RiskFreeDealManager tradeExpirationProvider) {
     return Preconditions.checkNotNull(AssetTabItem.INSTANCE.provideRiskFreeTradesTimer(highLowOConfig, tradeExpirationProvider));
   }
 

@@ -9,19 +9,19 @@ import accounts.viewmodel.AccountItemMapper as AccountsMapper
 import accounts.viewmodel.BalanceSwitcher
 import RenbeTo.AccountManager
 import RenbeTo.TradingAccountSwitcher as AccountValidator
-import activedeals.ActiveDealsRepository
+import app.deals.DealsViewModel as ActiveDealsRepository
 import app.deals.DealsViewModel
 import android.content.Context
 import network.ApiServices
-import assetavailability.AssetConfigs
+import app.assets2.ActiveAssetTracker as AssetConfigs
 import app.assets.AssetRiskFreeController
 import app.assets.InvertedSignalHolder
-import assetsmeta.AssetsMetaGroupRepository
-import assetsmeta.AssetsMetaGroupUseCase
+import assets.tabs.TradingToolsManager as AssetsMetaGroupRepository
+import assets.tabs.ElleLorController as AssetsMetaGroupUseCase
 import cashier.additionalinfo2.AssetPanelFlowHolder
-import assetspanel.AssetsPanelMapper
+import cashier.additionalinfo2.AssetPanelTitles as AssetsPanelMapper
 import assettabitem.AssetTabItemHelper
-import ellelor.AssetTabEnabledUseCase
+import ellelor.AssetTabAvailability as AssetTabEnabledUseCase
 import assets.tabs.ElleLorController
 import auth.token2.TokenManager
 import banners.TournamentTimeCalculatorHolder
@@ -59,24 +59,24 @@ import app.auth.ConfigRepositories
 import contacts.ContactItemMapper
 import contacts.ContactsLoader
 import contacts.InviteFriendRepository as SupportContactsRepository
-import app.loading.LoadingStateRepository
+import app.startup.CoreBootstrapper
 import coupons.CouponsUseCase
 import app.currency.CurrencyManager
 import zalteRio.DealButtonsMapper
 import zalteRio.DealPanelViewModel
 import trading.deal.DealDispatcher
-import dealsmanager.DealsManagerModel
+import deals.DealsController as DealsManagerModel
 import alveVo.panel.AlveVoPanelControlsFlow
 import alveVo.panel.AlveVoPanelFactory
-import dealspanel.DealsErrorTranslator
-import dealspanel.DealsPanelEnabledState
+import app.trading.cfd2.InvestmentLimitsErrorTranslator as DealsErrorTranslator
+import alveVo.panel.PanelEnabledSource as DealsPanelEnabledState
 import alveVo.panel.PanelEnabledChecker
 import QualaVex.DealTimerSelector
 import deeplinks.DeeplinkLinkParser
 import app.deeplink.DeeplinkParser
 import app.deeplink.DeeplinkScenarioRouter
 import drawingtools.ClosingDrawingToolEditorUseCase
-import app.drawing.tools2.DrawingToolSync
+import app.drawing.tools2.SelectedToolTracker as DrawingToolSync
 import app.education.EducationPromptGate
 import app.education.EducationRepository
 import app.trading.expiration.ExpirationPanelViewModel
@@ -92,7 +92,7 @@ import helpcenter.HelpCenterController
 import help.article.HelpCenterLauncher
 import help.article.HelpCenterLocaleManager
 import help.article.HelpCenterUrlBuilder
-import images.RemoteImageLoader
+import app.asset.ImageLoader as RemoteImageLoader
 import app.indicator.config.IndicatorConfigsManager
 import app.investment.panel.InvestmentPanelPresenter
 import app.investments.InvestmentMapper
@@ -124,7 +124,7 @@ import app.payments2.PaymentAvailabilityConfig
 import app.payments2.PaymentAvailabilityImpl as PaymentsAvailabilityUseCase
 import preferences.AppPreferencesStore
 import app.prefs.PreferencesStore
-import preloading.CoreAsyncLoader
+import app.loading.CombinedLoadingState as CoreAsyncLoader
 import app.profile.AppRestarter
 import app.profile.SplashScreenObserver as ProfileFeatureProvider
 import app.profile.UserProfileManager
@@ -141,7 +141,7 @@ import app.core2.ServerTimeProvider
 import app.core2.WebResourceUrls
 import app.session.UserSessionUseCase
 import trading.signals.DorveMexAvailability
-import splash.BinDealsPanelFactoryHelper
+import app.trading.screens.PreloadingLoadingFlow as BinDealsPanelFactoryHelper
 import app.trading.screens.SocialTradingHandler
 import app.trading.screens.SplashPresenter
 import splashanalytics.SplashScreenAnalyticsHelper
@@ -158,7 +158,7 @@ import app.chart.timeframe.TimeFrameLabelFormatter
 import app.chart.timeframe.TimeFrameViewModel
 import timemodels.TimeModelsHelper
 import app.tournament.balance.TournamentBalanceController
-import tournamentlist.LeaderboardLoader
+import app.tournament4.TournamentParticipantsRepository as LeaderboardLoader
 import app.tournament4.TournamentAvailability
 import app.tournament4.TournamentLeaderboardFeed
 import app.tournament4.TournamentRepository
@@ -206,7 +206,7 @@ internal object AssetTabItem {
 
     fun provideAsyncPreloader(
         preloadingUseCase: CoreAsyncLoader,
-    ) = BinDealsPanelFactoryHelper(preloadingUseCase = preloadingUseCase)
+    ) = BinDealsPanelFactoryHelper(asyncPreloadingUseCase = preloadingUseCase)
 
     fun provideConnectionStateController(
         scope: TradingScope,
@@ -421,7 +421,7 @@ internal object AssetTabItem {
         translateHelper: TranslateHelper,
         investmentsLimitsUseCase: StandardTradeMinFormatter
     ) = DealsErrorTranslator(
-        translateHelper = translateHelper,
+        errorTranslationsUseCase = translateHelper,
         investmentsLimitsUseCase = investmentsLimitsUseCase
     )
 
@@ -627,7 +627,7 @@ internal object AssetTabItem {
      * provideInvestmentRepository receives as investmentsPrefs.
      */
     fun provideInvestmentsPrefsHolder(investmentsPrefs: InvestmentsPrefs) =
-        InvestmentSelector(investmentsPrefs = investmentsPrefs)
+        InvestmentSelector(prefs = investmentsPrefs)
 
     /**
      * The ExpirationScreenMapper comes from provideExpirationScreenMapper, which
@@ -653,7 +653,7 @@ internal object AssetTabItem {
 
     fun provideSplashScreenViewModel(
         scope: TradingScope,
-        coreRepository: LoadingStateRepository,
+        coreRepository: CoreBootstrapper,
         authTokenManager: TokenManager,
         splashScreenRunner: AppRestarter
     ) = SplashPresenter(
@@ -784,8 +784,10 @@ internal object AssetTabItem {
      * dealsViewModel is an ActiveDealsRepository, which is a different type.
      */
     fun provideActiveDealsRepository(
+        scope: TradingScope,
+        activeDealsLoader: app.deals2.DealsSyncManager,
         dealsManager: DealsManagerModel,
-    ) = DealsViewModel(dealsManager = dealsManager)
+    ) = DealsViewModel(scope = scope, activeDealsLoader = activeDealsLoader, dealsManager = dealsManager)
 
     fun provideDealsCallbacks() = DealsNavigationCallbacks()
 
@@ -866,7 +868,7 @@ internal object AssetTabItem {
         // branch even if isLocalRepository() would answer differently later. The same
         // LegalLinkLauncher instance is both the condition and the use case handed to the external
         // command.
-        OpenExternalDocumentsCommand(useCase = externalLegalDocumentsUseCase)
+        OpenExternalDocumentsCommand(externalLegalDocumentsUseCase = externalLegalDocumentsUseCase)
     } else {
         // The declared LegalDocumentsCommand return type lets consumers hold either branch through
         // one type without knowing which command was chosen.
@@ -1098,8 +1100,8 @@ internal object AssetTabItem {
         tradingToolsObserver: MisaRexProvider,
         tradingFactory: ComponentFactory
     ) = TradingStateHolder(
-        tradingToolsObserver = tradingToolsObserver,
-        tradingFactory = tradingFactory
+        misaRexObserver = tradingToolsObserver,
+        lanterelFactory = tradingFactory
     )
 
     fun provideLocaleAnalytics(

@@ -12,15 +12,15 @@ import dagger.internal.Provider;
  * cached here, so every get() goes back to the module.
  */
 public final class BlitzDealProcessorFactory implements Factory<BlitzDealProcessor> {
-  private final Provider<ServerTimeProvider.ServerTimeProvider> firstProvider;
+  private final Provider<ServerTimeProvider> firstProvider;
   private final Provider<BlitzDealTracker> secondProvider;
 
-  private BlitzDealProcessorFactory(Provider<ServerTimeProvider.ServerTimeProvider> firstProvider, Provider<BlitzDealTracker> secondProvider) {
+  private BlitzDealProcessorFactory(Provider<ServerTimeProvider> firstProvider, Provider<BlitzDealTracker> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
-  public static BlitzDealProcessorFactory create(Provider<ServerTimeProvider.ServerTimeProvider> firstProvider, Provider<BlitzDealTracker> secondProvider) {
+  public static BlitzDealProcessorFactory create(Provider<ServerTimeProvider> firstProvider, Provider<BlitzDealTracker> secondProvider) {
     return new BlitzDealProcessorFactory(firstProvider, secondProvider);
   }
 
@@ -28,7 +28,7 @@ public final class BlitzDealProcessorFactory implements Factory<BlitzDealProcess
    * Static entry point for callers that already hold both dependencies. The module's result passes
    * through checkNotNull.
    */
-  public static BlitzDealProcessor provideRepository(ServerTimeProvider.ServerTimeProvider highLowOConfig, BlitzDealTracker time) {
+  public static BlitzDealProcessor provideRepository(ServerTimeProvider highLowOConfig, BlitzDealTracker time) {
     return Preconditions.checkNotNull(AssetTabItem.INSTANCE.provideBlitzDealTimer(highLowOConfig, time));
   }
 

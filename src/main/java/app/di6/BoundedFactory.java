@@ -1,8 +1,8 @@
 package app.di6;
 
-import lanterel.ellelor.ElleLorViewModel;
+import assets.tabs.ElleLorController;
 import app.chart.settings.ChartSettingsController;
-import app.chart.settings.ChartSettingsViewModel;
+import app.chart.settings.ChartSettingsStore;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,18 +12,18 @@ import dagger.internal.Provider;
  * Builds a ChartSettingsController through AppDependencies from a scope and two view models.
  */
 public final class BoundedFactory
-        implements Factory<ChartSettingsController> {
+        implements Factory<ChartSettingsStore> {
 
     private final Provider<CoroutineScope> firstProvider;
 
-    private final Provider<ElleLorViewModel> secondProvider;
+    private final Provider<ElleLorController> secondProvider;
 
-    private final Provider<ChartSettingsViewModel> thirdProvider;
+    private final Provider<ChartSettingsController> thirdProvider;
 
     private BoundedFactory(
             Provider<CoroutineScope> firstProvider,
-            Provider<ElleLorViewModel> secondProvider,
-            Provider<ChartSettingsViewModel> thirdProvider) {
+            Provider<ElleLorController> secondProvider,
+            Provider<ChartSettingsController> thirdProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -31,8 +31,8 @@ public final class BoundedFactory
 
     public static BoundedFactory create(
             Provider<CoroutineScope> firstProvider,
-            Provider<ElleLorViewModel> secondProvider,
-            Provider<ChartSettingsViewModel> thirdProvider) {
+            Provider<ElleLorController> secondProvider,
+            Provider<ChartSettingsController> thirdProvider) {
         return new BoundedFactory(firstProvider, secondProvider, thirdProvider);
     }
 
@@ -40,10 +40,10 @@ public final class BoundedFactory
      * Static, so a caller holding the values can skip the providers. The argument order must match
      * provideChartSettingsController.
      */
-    public static ChartSettingsController provide(
+    public static ChartSettingsStore provide(
             CoroutineScope scope,
-            ElleLorViewModel elleLorViewModel,
-            ChartSettingsViewModel chartSettingsViewModel) {
+            ElleLorController elleLorViewModel,
+            ChartSettingsController chartSettingsViewModel) {
         return Preconditions.checkNotNull(
                 AssetTabItem.INSTANCE.provideChartSettingsController(scope,
                         elleLorViewModel,
@@ -51,7 +51,7 @@ public final class BoundedFactory
     }
 
     @Override
-    public ChartSettingsController get() {
+    public ChartSettingsStore get() {
         // Each get asks all three providers again, left to right, so whether the view models are
         // shared depends on those providers.
         return provide(firstProvider.get(), secondProvider.get(), thirdProvider.get());

@@ -1,11 +1,11 @@
 package app.di6;
 
-import app.assets2.AssetsManager;
-import app.drawing.tools2.DrawingToolsManager;
-import app.tournament.rebuy.RebuyManager;
-import app.upgrade.UpgradeManager;
+import app.assets2.ActiveAssetTracker;
+import app.drawing.tools2.SelectedToolTracker;
+import app.tournament.rebuy.TournamentRebuyUseCase;
+import app.upgrade.UpgradeStatusUseCase;
 import alveVo.panel.PanelEnabledChecker;
-import com.mimenex.trading.modules.trading.charts.ChartsManager;
+import com.mimenex.trading.modules.trading.charts.ChartLoadingMonitor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -15,13 +15,13 @@ import dagger.internal.Provider;
  * caches nothing, so any scoping or reuse has to come from the providers themselves.
  */
 public final class ChartsFactory implements Factory<PanelEnabledChecker> {
-  private final Provider<UpgradeManager> firstProvider;
-  private final Provider<RebuyManager> secondProvider;
-  private final Provider<AssetsManager> thirdProvider;
-  private final Provider<DrawingToolsManager> fourthProvider;
-  private final Provider<ChartsManager> fifthProvider;
+  private final Provider<UpgradeStatusUseCase> firstProvider;
+  private final Provider<TournamentRebuyUseCase> secondProvider;
+  private final Provider<ActiveAssetTracker> thirdProvider;
+  private final Provider<SelectedToolTracker> fourthProvider;
+  private final Provider<ChartLoadingMonitor> fifthProvider;
 
-  private ChartsFactory(Provider<UpgradeManager> firstProvider, Provider<RebuyManager> secondProvider, Provider<AssetsManager> thirdProvider, Provider<DrawingToolsManager> fourthProvider, Provider<ChartsManager> fifthProvider) {
+  private ChartsFactory(Provider<UpgradeStatusUseCase> firstProvider, Provider<TournamentRebuyUseCase> secondProvider, Provider<ActiveAssetTracker> thirdProvider, Provider<SelectedToolTracker> fourthProvider, Provider<ChartLoadingMonitor> fifthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -29,7 +29,7 @@ public final class ChartsFactory implements Factory<PanelEnabledChecker> {
     this.fifthProvider = fifthProvider;
   }
 
-  public static ChartsFactory create(Provider<UpgradeManager> firstProvider, Provider<RebuyManager> secondProvider, Provider<AssetsManager> thirdProvider, Provider<DrawingToolsManager> fourthProvider, Provider<ChartsManager> fifthProvider) {
+  public static ChartsFactory create(Provider<UpgradeStatusUseCase> firstProvider, Provider<TournamentRebuyUseCase> secondProvider, Provider<ActiveAssetTracker> thirdProvider, Provider<SelectedToolTracker> fourthProvider, Provider<ChartLoadingMonitor> fifthProvider) {
     return new ChartsFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
   }
 
@@ -37,7 +37,7 @@ public final class ChartsFactory implements Factory<PanelEnabledChecker> {
    * This is static so code that already holds the five dependencies can build the checker without
    * a factory instance. The module's result passes through checkNotNull.
    */
-  public static PanelEnabledChecker provideCharts(UpgradeManager upgradeManager, RebuyManager multiTabAnchorHandler, AssetsManager contentAwareEmptyViewManager, DrawingToolsManager inputEvent, ChartsManager myNavigationHelper) {
+  public static PanelEnabledChecker provideCharts(UpgradeStatusUseCase upgradeManager, TournamentRebuyUseCase multiTabAnchorHandler, ActiveAssetTracker contentAwareEmptyViewManager, SelectedToolTracker inputEvent, ChartLoadingMonitor myNavigationHelper) {
     return Preconditions.checkNotNull(AssetTabItem.INSTANCE.provideDealsPanelEnabledChecker(upgradeManager, multiTabAnchorHandler, contentAwareEmptyViewManager, inputEvent, myNavigationHelper));
   }
 

@@ -1,7 +1,7 @@
 package app.di6;
 
 import RenbeTo.TradingAccountSwitcher;
-import app.di6.AppDependencies;
+import app.di6.AssetTabItem;
 import app.trading.lifecycle.TradingLifecycleManager;
 import app.trading.lifecycle.TradingLifecycleObserversController;
 import dagger.internal.Factory;
@@ -22,7 +22,7 @@ public final class ConversionFactory implements Factory<TradingLifecycleManager>
     }
 
     public static TradingLifecycleManager provideConversion(TradingAccountSwitcher tradingAccountSwitcher, TradingLifecycleObserversController tradingLifecycleObserversController) {
-        return Preconditions.checkNotNull(AppDependencies.provideTradingLifecycleManager(tradingAccountSwitcher, tradingLifecycleObserversController));
+        return Preconditions.checkNotNull(AssetTabItem.INSTANCE.provideTradingLifecycleManager(tradingAccountSwitcher, tradingLifecycleObserversController));
     }
 
     @Override

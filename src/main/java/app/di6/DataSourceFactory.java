@@ -1,7 +1,7 @@
 package app.di6;
 
 import app.bonus3.BonusClaimUseCase;
-import app.coupon.CouponsManager;
+import app.coupons.CouponsViewModel;
 import app.tournament.presents.TournamentPresentsViewModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,15 +12,15 @@ import dagger.internal.Provider;
  * nothing, so each get() produces a new value from the module.
  */
 public final class DataSourceFactory implements Factory<BonusClaimUseCase> {
-  private final Provider<CouponsManager> firstProvider;
+  private final Provider<CouponsViewModel> firstProvider;
   private final Provider<TournamentPresentsViewModel> secondProvider;
 
-  private DataSourceFactory(Provider<CouponsManager> firstProvider, Provider<TournamentPresentsViewModel> secondProvider) {
+  private DataSourceFactory(Provider<CouponsViewModel> firstProvider, Provider<TournamentPresentsViewModel> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
-  public static DataSourceFactory create(Provider<CouponsManager> firstProvider, Provider<TournamentPresentsViewModel> secondProvider) {
+  public static DataSourceFactory create(Provider<CouponsViewModel> firstProvider, Provider<TournamentPresentsViewModel> secondProvider) {
     return new DataSourceFactory(firstProvider, secondProvider);
   }
 
@@ -28,7 +28,7 @@ public final class DataSourceFactory implements Factory<BonusClaimUseCase> {
    * Static so callers that hold both dependencies can skip the factory. The result passes through
    * checkNotNull.
    */
-  public static BonusClaimUseCase provideDataSource(CouponsManager couponsManager, TournamentPresentsViewModel repository) {
+  public static BonusClaimUseCase provideDataSource(CouponsViewModel couponsManager, TournamentPresentsViewModel repository) {
     return Preconditions.checkNotNull(AssetTabItem.INSTANCE.provideCouponsPresenter(couponsManager, repository));
   }
 

@@ -4,6 +4,8 @@ import accounts.viewmodel.AccountItemMapper;
 import dagger.internal.Preconditions;
 import app.status.StatusViewModel;
 import app.status.TradingAccessGate;
+import VelviLio.AccountBalanceSource;
+import RenbeTo.AccountManager;
 
 public final class EventFactory {
     /**

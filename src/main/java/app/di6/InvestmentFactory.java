@@ -4,9 +4,9 @@ import android.content.Context;
 import RenbeTo.AccountManager;
 import app.auth.popup.TabManager;
 import app.currency.CurrencyManager;
-import app.di6.AppDependencies;
+import app.di6.AssetTabItem;
 import app.investments.InvestmentSelector;
-import app.investments.InvestmentState;
+import app.investments.InvestmentMapper;
 import com.mimenex.trading.modules.trading.bin.investment.InvestmentAmountController;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,10 +17,10 @@ public final class InvestmentFactory implements Factory<InvestmentAmountControll
     private final Provider<TabManager> assetSelectorProvider;
     private final Provider<CurrencyManager> currencyManagerProvider;
     private final Provider<AccountManager> accountManagerProvider;
-    private final Provider<InvestmentState> investmentStateProvider;
+    private final Provider<InvestmentMapper> investmentStateProvider;
     private final Provider<InvestmentSelector> investmentSelectorProvider;
 
-    private InvestmentFactory(Provider<Context> provider, Provider<TabManager> provider2, Provider<CurrencyManager> provider3, Provider<AccountManager> provider4, Provider<InvestmentState> provider5, Provider<InvestmentSelector> provider6) {
+    private InvestmentFactory(Provider<Context> provider, Provider<TabManager> provider2, Provider<CurrencyManager> provider3, Provider<AccountManager> provider4, Provider<InvestmentMapper> provider5, Provider<InvestmentSelector> provider6) {
         this.contextProvider = provider;
         this.assetSelectorProvider = provider2;
         this.currencyManagerProvider = provider3;
@@ -29,12 +29,12 @@ public final class InvestmentFactory implements Factory<InvestmentAmountControll
         this.investmentSelectorProvider = provider6;
     }
 
-    public static InvestmentFactory create(Provider<Context> provider, Provider<TabManager> provider2, Provider<CurrencyManager> provider3, Provider<AccountManager> provider4, Provider<InvestmentState> provider5, Provider<InvestmentSelector> provider6) {
+    public static InvestmentFactory create(Provider<Context> provider, Provider<TabManager> provider2, Provider<CurrencyManager> provider3, Provider<AccountManager> provider4, Provider<InvestmentMapper> provider5, Provider<InvestmentSelector> provider6) {
         return new InvestmentFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 
-    public static InvestmentAmountController provideInvestment(Context context, TabManager assetSelector, CurrencyManager currencyManager, AccountManager accountManager, InvestmentState investmentState, InvestmentSelector investmentSelector) {
-        return Preconditions.checkNotNull(AppDependencies.provideInvestmentAmountController(context, assetSelector, currencyManager, accountManager, investmentState, investmentSelector));
+    public static InvestmentAmountController provideInvestment(Context context, TabManager assetSelector, CurrencyManager currencyManager, AccountManager accountManager, InvestmentMapper investmentState, InvestmentSelector investmentSelector) {
+        return Preconditions.checkNotNull(AssetTabItem.INSTANCE.provideInvestmentRepository(context, assetSelector, currencyManager, accountManager, investmentState, investmentSelector));
     }
 
     @Override

@@ -8,6 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import RenbeTo.AccountManager;
 import kotlinx.coroutines.CoroutineScope;
+import DorlaTor.ExpirationTracker;
 
 /**
  * Supplies InvestmentPanelPresenter from six dependencies. Each get() resolves all six providers
@@ -24,11 +25,11 @@ public final class OrderBookFactory implements Factory<InvestmentPanelPresenter>
 
   private final Provider<AccountManager> priceProvider;
 
-  private final Provider<ExpirationsModule.ExpirationsUpdater> settingsProvider;
+  private final Provider<ExpirationTracker> settingsProvider;
 
   private OrderBookFactory(Provider<CoroutineScope> dataProvider,
       Provider<com.mimenex.trading.modules.trading.bin.investment.InvestmentAmountController> investmentProvider, Provider<RiskFreeTradeObserver> quoteProvider,
-      Provider<TabManager> clockProvider, Provider<AccountManager> priceProvider, Provider<ExpirationsModule.ExpirationsUpdater> settingsProvider) {
+      Provider<TabManager> clockProvider, Provider<AccountManager> priceProvider, Provider<ExpirationTracker> settingsProvider) {
     this.dataProvider = dataProvider;
     this.investmentProvider = investmentProvider;
     this.quoteProvider = quoteProvider;
@@ -47,7 +48,7 @@ public final class OrderBookFactory implements Factory<InvestmentPanelPresenter>
 
   public static OrderBookFactory create(Provider<CoroutineScope> dataProvider,
       Provider<com.mimenex.trading.modules.trading.bin.investment.InvestmentAmountController> investmentProvider, Provider<RiskFreeTradeObserver> quoteProvider,
-      Provider<TabManager> clockProvider, Provider<AccountManager> priceProvider, Provider<ExpirationsModule.ExpirationsUpdater> settingsProvider) {
+      Provider<TabManager> clockProvider, Provider<AccountManager> priceProvider, Provider<ExpirationTracker> settingsProvider) {
     return new OrderBookFactory(dataProvider, investmentProvider, quoteProvider, clockProvider, priceProvider, settingsProvider);
   }
 
@@ -57,7 +58,7 @@ public final class OrderBookFactory implements Factory<InvestmentPanelPresenter>
    */
   public static InvestmentPanelPresenter proxyProvide(CoroutineScope coroutineScope,
       com.mimenex.trading.modules.trading.bin.investment.InvestmentAmountController investmentAmountController, RiskFreeTradeObserver riskFreeTradeObserver, TabManager assetSelectorPresenter,
-      AccountManager priceChangeRateModel, ExpirationsModule.ExpirationsUpdater expirationsUpdater) {
+      AccountManager priceChangeRateModel, ExpirationTracker expirationsUpdater) {
     return Preconditions.checkNotNullFromProvides(AssetTabItem.INSTANCE.provideInvestmentPanelInteractor(coroutineScope, investmentAmountController, riskFreeTradeObserver, assetSelectorPresenter, priceChangeRateModel, expirationsUpdater));
   }
 }

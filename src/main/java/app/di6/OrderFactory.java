@@ -1,7 +1,7 @@
 package app.di6;
 
-import app.di6.AppDependencies;
-import app.tabs.TabsNavigator;
+import app.di6.AssetTabItem;
+import app.tabs.TabNavigator;
 import legal.consent.LegalDocumentsCommand;
 import legal.consent.LegalLinkLauncher;
 import dagger.internal.Factory;
@@ -9,20 +9,20 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class OrderFactory implements Factory<LegalDocumentsCommand> {
-    private final Provider<TabsNavigator> tabsNavigatorProvider;
+    private final Provider<TabNavigator> tabsNavigatorProvider;
     private final Provider<LegalLinkLauncher> legalLinkLauncherProvider;
 
-    private OrderFactory(Provider<TabsNavigator> provider, Provider<LegalLinkLauncher> provider2) {
+    private OrderFactory(Provider<TabNavigator> provider, Provider<LegalLinkLauncher> provider2) {
         this.tabsNavigatorProvider = provider;
         this.legalLinkLauncherProvider = provider2;
     }
 
-    public static OrderFactory create(Provider<TabsNavigator> provider, Provider<LegalLinkLauncher> provider2) {
+    public static OrderFactory create(Provider<TabNavigator> provider, Provider<LegalLinkLauncher> provider2) {
         return new OrderFactory(provider, provider2);
     }
 
-    public static LegalDocumentsCommand provideOrder(TabsNavigator tabsNavigator, LegalLinkLauncher legalLinkLauncher) {
-        return Preconditions.checkNotNull(AppDependencies.provideLegalDocumentsCommand(tabsNavigator, legalLinkLauncher));
+    public static LegalDocumentsCommand provideOrder(TabNavigator tabsNavigator, LegalLinkLauncher legalLinkLauncher) {
+        return Preconditions.checkNotNull(AssetTabItem.INSTANCE.provideLegalDocumentsController(tabsNavigator, legalLinkLauncher));
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.di6;
 
-import app.balance.ui.BalanceWidget;
+import balance.BalanceViewModel;
 import app.currency.CurrencyManager;
 import app.deals.DealsViewModel;
-import app.deals2.DealsScreen;
+import deals.DealsController;
 import app.expiry.RiskFreeTradesUseCase;
 import app.trading.popup2.TradingPopupController;
 import dagger.internal.Factory;
@@ -15,18 +15,18 @@ import dagger.internal.Provider;
  * which are resolved fresh on each get().
  */
 public final class PortfolioFactory implements Factory<TradingPopupController> {
-  private final Provider<DealsScreen> dataProvider;
+  private final Provider<DealsController> dataProvider;
 
   private final Provider<CurrencyManager> marketProvider;
 
-  private final Provider<BalanceWidget> accountProvider;
+  private final Provider<BalanceViewModel> accountProvider;
 
   private final Provider<DealsViewModel> feeProvider;
 
   private final Provider<RiskFreeTradesUseCase> limitProvider;
 
-  private PortfolioFactory(Provider<DealsScreen> dataProvider, Provider<CurrencyManager> marketProvider,
-      Provider<BalanceWidget> accountProvider, Provider<DealsViewModel> feeProvider,
+  private PortfolioFactory(Provider<DealsController> dataProvider, Provider<CurrencyManager> marketProvider,
+      Provider<BalanceViewModel> accountProvider, Provider<DealsViewModel> feeProvider,
       Provider<RiskFreeTradesUseCase> limitProvider) {
     this.dataProvider = dataProvider;
     this.marketProvider = marketProvider;
@@ -43,14 +43,14 @@ public final class PortfolioFactory implements Factory<TradingPopupController> {
     return proxyProvide(dataProvider.get(), marketProvider.get(), accountProvider.get(), feeProvider.get(), limitProvider.get());
   }
 
-  public static PortfolioFactory create(Provider<DealsScreen> dataProvider,
-      Provider<CurrencyManager> marketProvider, Provider<BalanceWidget> accountProvider, Provider<DealsViewModel> feeProvider,
+  public static PortfolioFactory create(Provider<DealsController> dataProvider,
+      Provider<CurrencyManager> marketProvider, Provider<BalanceViewModel> accountProvider, Provider<DealsViewModel> feeProvider,
       Provider<RiskFreeTradesUseCase> limitProvider) {
     return new PortfolioFactory(dataProvider, marketProvider, accountProvider, feeProvider, limitProvider);
   }
 
-  public static TradingPopupController proxyProvide(DealsScreen dealsInteractor, CurrencyManager currencyRepository,
-      BalanceWidget balanceInteractor, DealsViewModel dealsPriceAnimator, RiskFreeTradesUseCase riskFreeTradesInteractor) {
+  public static TradingPopupController proxyProvide(DealsController dealsInteractor, CurrencyManager currencyRepository,
+      BalanceViewModel balanceInteractor, DealsViewModel dealsPriceAnimator, RiskFreeTradesUseCase riskFreeTradesInteractor) {
     // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(AssetTabItem.INSTANCE.provideRealBalanceController(dealsInteractor, currencyRepository, balanceInteractor, dealsPriceAnimator, riskFreeTradesInteractor));
   }

@@ -1,15 +1,15 @@
 package app.di6;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.di6.AppDependencies;
+import app.di6.AssetTabItem;
 import app.loading.CombinedLoadingState;
-import app.network4.NetworkStateMonitor;
+import app.network4.NetworkPreloader;
 import app.network4.NetworkStateRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class PositionFactory implements Factory<NetworkStateMonitor> {
+public final class PositionFactory implements Factory<NetworkPreloader> {
     private final Provider<CoroutineScope> coroutineScopeProvider;
     private final Provider<NetworkStateRepository> networkStateRepositoryProvider;
     private final Provider<CombinedLoadingState> combinedLoadingStateProvider;
@@ -24,12 +24,12 @@ public final class PositionFactory implements Factory<NetworkStateMonitor> {
         return new PositionFactory(provider, provider2, provider3);
     }
 
-    public static NetworkStateMonitor providePosition(CoroutineScope coroutineScope, NetworkStateRepository networkStateRepository, CombinedLoadingState combinedLoadingState) {
-        return Preconditions.checkNotNull(AppDependencies.provideNetworkStateMonitor(coroutineScope, networkStateRepository, combinedLoadingState));
+    public static NetworkPreloader providePosition(CoroutineScope coroutineScope, NetworkStateRepository networkStateRepository, CombinedLoadingState combinedLoadingState) {
+        return Preconditions.checkNotNull(AssetTabItem.INSTANCE.provideNetworkPreloader(coroutineScope, networkStateRepository, combinedLoadingState));
     }
 
     @Override
-    public NetworkStateMonitor get() {
+    public NetworkPreloader get() {
         return providePosition(this.coroutineScopeProvider.get(), this.networkStateRepositoryProvider.get(), this.combinedLoadingStateProvider.get());
     }
 }

@@ -6,7 +6,7 @@ import app.trading.backpress.SignalPresenceChecker;
 import app.trading.expiration.ExpirationPanelViewModel;
 import app.ui.components2.MisaRexProvider;
 import dravaVex.ExpirationScreenMapper;
-import expirationpanel.ExpirationPanelInput;
+import DorlaTor.ExpirationTracker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -16,8 +16,8 @@ public final class SevenArgFactory implements Factory<ExpirationPanelViewModel> 
      * Field order mirrors the parameter order of combine. The first provider supplies the value
      * passed as coroutineScope.
      */
-    private final Provider<iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> firstProvider;
-    private final Provider<ExpirationPanelInput> secondProvider;
+    private final Provider<kotlinx.coroutines.CoroutineScope> firstProvider;
+    private final Provider<ExpirationTracker> secondProvider;
     private final Provider<AccountManager> thirdProvider;
     private final Provider<ExpirationScreenMapper> fourthProvider;
     private final Provider<RiskFreeTradesUseCase> fifthProvider;
@@ -27,7 +27,7 @@ public final class SevenArgFactory implements Factory<ExpirationPanelViewModel> 
     /**
      * Only stores the seven providers; none is resolved here.
      */
-    private SevenArgFactory(Provider<iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> provider, Provider<ExpirationPanelInput> provider2, Provider<AccountManager> provider3, Provider<ExpirationScreenMapper> provider4, Provider<RiskFreeTradesUseCase> provider5, Provider<MisaRexProvider> provider6, Provider<SignalPresenceChecker> provider7) {
+    private SevenArgFactory(Provider<kotlinx.coroutines.CoroutineScope> provider, Provider<ExpirationTracker> provider2, Provider<AccountManager> provider3, Provider<ExpirationScreenMapper> provider4, Provider<RiskFreeTradesUseCase> provider5, Provider<MisaRexProvider> provider6, Provider<SignalPresenceChecker> provider7) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
@@ -37,7 +37,7 @@ public final class SevenArgFactory implements Factory<ExpirationPanelViewModel> 
         this.seventhProvider = provider7;
     }
 
-    public static SevenArgFactory create(Provider<iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> provider, Provider<ExpirationPanelInput> provider2, Provider<AccountManager> provider3, Provider<ExpirationScreenMapper> provider4, Provider<RiskFreeTradesUseCase> provider5, Provider<MisaRexProvider> provider6, Provider<SignalPresenceChecker> provider7) {
+    public static SevenArgFactory create(Provider<kotlinx.coroutines.CoroutineScope> provider, Provider<ExpirationTracker> provider2, Provider<AccountManager> provider3, Provider<ExpirationScreenMapper> provider4, Provider<RiskFreeTradesUseCase> provider5, Provider<MisaRexProvider> provider6, Provider<SignalPresenceChecker> provider7) {
         return new SevenArgFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 
@@ -45,7 +45,7 @@ public final class SevenArgFactory implements Factory<ExpirationPanelViewModel> 
      * Static so a caller already holding all seven instances can skip the providers. Each call
      * goes through AssetTabItem.instance again, with arguments in the same order.
      */
-    public static ExpirationPanelViewModel combine(iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U coroutineScope, ExpirationPanelInput expirationPanelInput, AccountManager accountManager, ExpirationScreenMapper expirationScreenMapper, RiskFreeTradesUseCase riskFreeTradesUseCase, MisaRexProvider misaRexProvider, SignalPresenceChecker signalPresenceChecker) {
+    public static ExpirationPanelViewModel combine(kotlinx.coroutines.CoroutineScope coroutineScope, ExpirationTracker expirationPanelInput, AccountManager accountManager, ExpirationScreenMapper expirationScreenMapper, RiskFreeTradesUseCase riskFreeTradesUseCase, MisaRexProvider misaRexProvider, SignalPresenceChecker signalPresenceChecker) {
         return Preconditions.checkNotNullFromProvides(AssetTabItem.INSTANCE.provideExpirationPanel(coroutineScope, expirationPanelInput, accountManager, expirationScreenMapper, riskFreeTradesUseCase, misaRexProvider, signalPresenceChecker));
     }
 

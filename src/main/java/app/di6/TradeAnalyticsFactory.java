@@ -1,8 +1,8 @@
 package app.di6;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.di6.AppDependencies;
-import app.drawingtools.DrawingToolsManager;
+import app.di6.AssetTabItem;
+import app.drawingtools.LanterelForegroundHolder;
 import app.focus.LanterelFocusController;
 import app.paywall.ForegroundState;
 import app.lanterel.orientation.LanterelScreenOrientationConfig;
@@ -18,9 +18,9 @@ public final class TradeAnalyticsFactory implements Factory<LanterelFocusControl
     private final Provider<CoroutineScope> coroutineScopeProvider;
     private final Provider<LanterelScreenOrientationConfig> orientationConfigProvider;
     private final Provider<ForegroundState> foregroundStateProvider;
-    private final Provider<DrawingToolsManager> drawingToolsManagerProvider;
+    private final Provider<LanterelForegroundHolder> drawingToolsManagerProvider;
 
-    private TradeAnalyticsFactory(Provider<LanterelScreenOrientationConfig> provider, Provider<CoroutineScope> provider2, Provider<LanterelScreenOrientationController> provider3, Provider<DrawingToolsManager> provider4, Provider<ForegroundState> provider5, Provider<TradingAnalytics> provider6) {
+    private TradeAnalyticsFactory(Provider<LanterelScreenOrientationConfig> provider, Provider<CoroutineScope> provider2, Provider<LanterelScreenOrientationController> provider3, Provider<LanterelForegroundHolder> provider4, Provider<ForegroundState> provider5, Provider<TradingAnalytics> provider6) {
         this.orientationConfigProvider = provider;
         this.coroutineScopeProvider = provider2;
         this.orientationControllerProvider = provider3;
@@ -29,12 +29,12 @@ public final class TradeAnalyticsFactory implements Factory<LanterelFocusControl
         this.tradingAnalyticsProvider = provider6;
     }
 
-    public static TradeAnalyticsFactory create(Provider<LanterelScreenOrientationConfig> provider, Provider<CoroutineScope> provider2, Provider<LanterelScreenOrientationController> provider3, Provider<DrawingToolsManager> provider4, Provider<ForegroundState> provider5, Provider<TradingAnalytics> provider6) {
+    public static TradeAnalyticsFactory create(Provider<LanterelScreenOrientationConfig> provider, Provider<CoroutineScope> provider2, Provider<LanterelScreenOrientationController> provider3, Provider<LanterelForegroundHolder> provider4, Provider<ForegroundState> provider5, Provider<TradingAnalytics> provider6) {
         return new TradeAnalyticsFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 
-    public static LanterelFocusController provideTradeAnalytics(LanterelScreenOrientationConfig lanterelScreenOrientationConfig, CoroutineScope coroutineScope, LanterelScreenOrientationController lanterelScreenOrientationController, DrawingToolsManager drawingToolsManager, ForegroundState foregroundState, TradingAnalytics tradingAnalytics) {
-        return Preconditions.checkNotNull(AppDependencies.provideLanterelFocusController(lanterelScreenOrientationConfig, coroutineScope, lanterelScreenOrientationController, drawingToolsManager, foregroundState, tradingAnalytics));
+    public static LanterelFocusController provideTradeAnalytics(LanterelScreenOrientationConfig lanterelScreenOrientationConfig, CoroutineScope coroutineScope, LanterelScreenOrientationController lanterelScreenOrientationController, LanterelForegroundHolder drawingToolsManager, ForegroundState foregroundState, TradingAnalytics tradingAnalytics) {
+        return Preconditions.checkNotNull(AssetTabItem.INSTANCE.provideLanterelOrientationObserver(lanterelScreenOrientationConfig, coroutineScope, lanterelScreenOrientationController, drawingToolsManager, foregroundState, tradingAnalytics));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class TwoPartProvider implements Factory<PanelEnabledUseCase> {
      * checkNotNullFromProvides before it is returned.
      */
     public static PanelEnabledUseCase createPanelEnabledUseCase(PanelEnabledChecker panelEnabledChecker, AssetTabAvailability assetTabAvailability) {
-        return Preconditions.checkNotNullFromProvides(AppDependencies.instance.provideChartTabsController(panelEnabledChecker, assetTabAvailability));
+        return Preconditions.checkNotNullFromProvides(AssetTabItem.INSTANCE.providePanelsVisibilityController(panelEnabledChecker, assetTabAvailability));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.di7
 
-import app.auth3.NotificationChannels.ChannelKey
+import app.auth3.ChannelKey
 
 /**
  * Data class, so two configs with equal fields compare equal; no field is nullable.

@@ -5,11 +5,11 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 import com.mimenex.trading.modules.trading.charts.ChartLoadingMonitor;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import drawingtool.ToolEditorController;
+import app.drawing.tools2.SelectedToolTracker;
 import app.trading.drt.DrtDealTracker;
 import app.investment.panel.InvestmentPanelPresenter;
 import app.trading.panel.DrtDealButtonMapper;
-import tradingstate.TradingStateProvider;
+import app.trading.account.TradingStateFactory;
 
 /**
  * Builds a DrtDealButtonMapper through TradingFactory.INSTANCE.createInvestmentPanel, reading its
@@ -20,15 +20,15 @@ public final class DrtDealButtonMapperFactory implements Factory<DrtDealButtonMa
 
   private final Provider<ChartLoadingMonitor> chart;
 
-  private final Provider<ToolEditorController> series;
+  private final Provider<SelectedToolTracker> series;
 
-  private final Provider<TradingStateProvider> timeframe;
+  private final Provider<TradingStateFactory> timeframe;
 
   private final Provider<DrtDealTracker> indicator;
 
   private DrtDealButtonMapperFactory(Provider<InvestmentPanelPresenter> source,
-      Provider<ChartLoadingMonitor> chart, Provider<ToolEditorController> series,
-      Provider<TradingStateProvider> timeframe, Provider<DrtDealTracker> indicator) {
+      Provider<ChartLoadingMonitor> chart, Provider<SelectedToolTracker> series,
+      Provider<TradingStateFactory> timeframe, Provider<DrtDealTracker> indicator) {
     this.source = source;
     this.chart = chart;
     this.series = series;
@@ -44,14 +44,14 @@ public final class DrtDealButtonMapperFactory implements Factory<DrtDealButtonMa
   }
 
   public static DrtDealButtonMapperFactory create(Provider<InvestmentPanelPresenter> source,
-      Provider<ChartLoadingMonitor> chart, Provider<ToolEditorController> series,
-      Provider<TradingStateProvider> timeframe, Provider<DrtDealTracker> indicator) {
+      Provider<ChartLoadingMonitor> chart, Provider<SelectedToolTracker> series,
+      Provider<TradingStateFactory> timeframe, Provider<DrtDealTracker> indicator) {
     return new DrtDealButtonMapperFactory(source, chart, series, timeframe, indicator);
   }
 
   public static DrtDealButtonMapper provideInstance(
       InvestmentPanelPresenter source, ChartLoadingMonitor chart,
-      ToolEditorController series, TradingStateProvider timeframe,
+      SelectedToolTracker series, TradingStateFactory timeframe,
       DrtDealTracker indicator) {
     // checkNotNullFromProvides throws NullPointerException if the module method returns null, so
     // callers never receive null.

@@ -4,13 +4,13 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import dagger.internal.Factory;
 import app.trading.drt.DrtDealTracker;
-import drtchart.DrtChartAnnotations;
+import app.chart.drt.DrtExpirationAnnotationProvider;
 import app.core2.ServerTimeProvider;
 
-public final class InviteFriendRepository implements Factory<DrtChartAnnotations> {
+public final class InviteFriendRepository implements Factory<DrtExpirationAnnotationProvider> {
   // Holds no providers, so instances come only from provideInstance.
   @Override
-  public DrtChartAnnotations get() {
+  public DrtExpirationAnnotationProvider get() {
     // Always throws, so this binding works only through the static provideInstance.
     throw new UnsupportedOperationException();
   }
@@ -19,7 +19,7 @@ public final class InviteFriendRepository implements Factory<DrtChartAnnotations
    * Arguments go straight to createDrtDealTimeoutProvider, and a null return fails with
    * NullPointerException.
    */
-  public static DrtChartAnnotations provideInstance(ServerTimeProvider serverTimeProvider,
+  public static DrtExpirationAnnotationProvider provideInstance(ServerTimeProvider serverTimeProvider,
       DrtDealTracker drtDealTracker) {
     return checkNotNullFromProvides(TradingFactory.INSTANCE.createDrtDealTimeoutProvider(serverTimeProvider, drtDealTracker));
   }

@@ -4,6 +4,7 @@ import app.deals.filter.BinDealFilter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import blitz.BlitzAvailabilityUseCase;
 
 /**
  * The module is held directly, not behind a provider, because provide() calls a method on it.

@@ -7,8 +7,8 @@ import com.mimenex.trading.data.types.deal.DealMapper;
 import app.deals2.DealCache;
 import network.ApiServices;
 import app.phoenix.socket.PhoenixSocketConnection;
-import scope.CoroutineScope;
-import app.misarex.restriction.AvailableTradingTools;
+import kotlinx.coroutines.CoroutineScope;
+import app.misarex.restriction.ElleLorUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -24,7 +24,7 @@ public final class CallProvider implements Factory<DealCache<? extends Deal>> {
 
   private final Provider<ApiServices> request;
 
-  private final Provider<AvailableTradingTools> listener;
+  private final Provider<ElleLorUseCase> listener;
 
   private final Provider<DealMapper> mapper;
 
@@ -37,7 +37,7 @@ public final class CallProvider implements Factory<DealCache<? extends Deal>> {
    * holds the socket connection provider).
    */
   private CallProvider(Provider<CoroutineScope> client, Provider<AccountManager> account,
-      Provider<ApiServices> request, Provider<AvailableTradingTools> listener,
+      Provider<ApiServices> request, Provider<ElleLorUseCase> listener,
       Provider<DealMapper> mapper, Provider<PhoenixSocketConnection> cache,
       Provider<Gson> gson) {
     this.client = client;
@@ -56,7 +56,7 @@ public final class CallProvider implements Factory<DealCache<? extends Deal>> {
 
   public static CallProvider create(Provider<CoroutineScope> client,
       Provider<AccountManager> account, Provider<ApiServices> request,
-      Provider<AvailableTradingTools> listener, Provider<DealMapper> mapper,
+      Provider<ElleLorUseCase> listener, Provider<DealMapper> mapper,
       Provider<PhoenixSocketConnection> cache, Provider<Gson> gson) {
     return new CallProvider(client, account, request, listener, mapper, cache, gson);
   }
@@ -65,7 +65,7 @@ public final class CallProvider implements Factory<DealCache<? extends Deal>> {
    * Same construction without providers, for callers that already hold the dependencies.
    */
   public static DealCache<? extends Deal> provide(CoroutineScope client, AccountManager account,
-      ApiServices request, AvailableTradingTools listener, DealMapper mapper,
+      ApiServices request, ElleLorUseCase listener, DealMapper mapper,
       PhoenixSocketConnection cache, Gson gson) {
     return Preconditions.checkNotNull(DealsComponentFactory.INSTANCE.createGsonDealsLoader(client, account, request, listener, mapper, cache, gson));
   }

@@ -32,6 +32,6 @@ public final class ChartDataProvider implements Factory<HistoryDealsLoader<?>> {
      * Static entry point for callers that already hold both values.
      */
     public static HistoryDealsLoader<?> chartData(AccountManager market, ApiServices instrumentId) {
-        return Preconditions.checkNotNull(DealsComponentFactory.Module.createChartFeed(market, instrumentId));
+        return Preconditions.checkNotNull(DealsComponentFactory.INSTANCE.createAccountTypeObserver(market, instrumentId));
     }
 }

@@ -2,7 +2,7 @@ package app.factory;
 
 import RenbeTo.AccountManager;
 import com.mimenex.trading.data.types.deal.Deal;
-import com.mimenex.trading.data.types.asset.TradingType;
+import com.mimenex.trading.data.types.deal.TradingType;
 import app.deals2.DealCache;
 import app.deals.filter.DealMatcher;
 import app.investment.ExpectedIncomeTracker;

@@ -2,8 +2,8 @@ package app.factory;
 
 import android.content.Context;
 
-import app.brivitec.Investment;
-import app.money.MoneyFormatting;
+import app.investment.ActiveDealsSumsMapper;
+import app.money.MoneyFormatter;
 import dagger.internal.Preconditions;
 
 /**
@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
  */
 public final class ContextDealProviderFactory {
 
-    public static Investment.InvestmentStyle create(DealsModule module, Context context, MoneyFormatting.MoneyFormatter formatter) {
+    public static ActiveDealsSumsMapper create(DealsModule module, Context context, MoneyFormatter formatter) {
         return Preconditions.checkNotNull(
                 module.provideActiveDealsSumsMapper(
                         context,

@@ -1,14 +1,14 @@
 package app.factory;
 
 import app.deals2.DealCache;
-import app.deals2.DealsCommandHandler;
+import app.deals2.DealsPlacementRepository;
 import app.deals2.PendingDealsTracker;
 import app.calnodor.limit.CalnoDorLimitManager;
 import app.phoenix.socket.PhoenixRequestSender;
 import com.google.gson.Gson;
 import com.mimenex.trading.data.types.deal.Deal;
 import com.mimenex.trading.data.types.deal.DealMapper;
-import com.mimenex.trading.data.types.asset.TradingType;
+import com.mimenex.trading.data.types.deal.TradingType;
 
 import java.util.Map;
 import dagger.internal.Factory;
@@ -20,7 +20,7 @@ import dagger.internal.Provider;
  * follow their types: balanceProvider supplies CalnoDorLimitManager and tradesProvider the
  * PhoenixRequestSender, so go by type when wiring.
  */
-public final class CsvDealsFactory implements Factory<DealsCommandHandler> {
+public final class CsvDealsFactory implements Factory<DealsPlacementRepository> {
   private final DealsModule source;
 
   private final Provider<PhoenixRequestSender> tradesProvider;
@@ -56,7 +56,7 @@ public final class CsvDealsFactory implements Factory<DealsCommandHandler> {
   }
 
   @Override
-  public DealsCommandHandler get() {
+  public DealsPlacementRepository get() {
     // Arguments are evaluated left to right, so the six providers are asked in field order and the
     // module is called again on every get().
     return provideCsvDeals(source, tradesProvider.get(), ordersProvider.get(), balanceProvider.get(), gsonProvider.get(), mapperProvider.get(), typeMapProvider.get());
@@ -76,7 +76,7 @@ public final class CsvDealsFactory implements Factory<DealsCommandHandler> {
    * Static entry point for callers that already hold every dependency. The module result passes
    * through Preconditions.checkNotNullFromProvides.
    */
-  public static DealsCommandHandler provideCsvDeals(DealsModule instance,
+  public static DealsPlacementRepository provideCsvDeals(DealsModule instance,
       PhoenixRequestSender phoenixRequestSender, PendingDealsTracker pendingDealsTracker,
       CalnoDorLimitManager calnoDorLimitManager, Gson gson, DealMapper dealMapper,
       Map<TradingType, DealCache<? extends Deal>> dealCaches) {

@@ -1,10 +1,10 @@
 package app.factory;
 
-import app.deals2.DealsComponents;
-import app.brivitec.Investment;
+import deals.DealsController;
+import app.investment.SheetController;
 
 import com.mimenex.trading.data.types.deal.Deal;
-import com.mimenex.trading.data.types.asset.TradingType;
+import com.mimenex.trading.data.types.deal.TradingType;
 
 import java.util.Map;
 import dagger.internal.Preconditions;
@@ -19,9 +19,9 @@ import app.auth.popup.TabManager;
  * takes already-resolved dependencies instead of providers.
  */
 public final class DealFactory {
-    public static Investment.InvestmentPresenter2 create(DealsModule module,
+    public static SheetController create(DealsModule module,
       TabManager selector,
-      DealsComponents.DealsAnalyticsObserver analytics,
+      DealsController analytics,
       AccountManager manager,
       DealMatcher matcher,
       Map<TradingType, DealCache<? extends Deal>> dealMap,

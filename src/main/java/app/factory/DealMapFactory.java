@@ -2,9 +2,9 @@ package app.factory;
 
 import app.deals2.DealCache;
 import app.deals2.DealsSyncManager;
-import app.income.DealsIncomeRepository;
+import income.DealsIncomeRepository;
 import com.mimenex.trading.data.types.deal.Deal;
-import com.mimenex.trading.data.types.asset.TradingType;
+import com.mimenex.trading.data.types.deal.TradingType;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -33,7 +33,7 @@ public final class DealMapFactory implements Factory<DealsSyncManager> {
 
     public static DealsSyncManager provideInstance(Map<TradingType, DealCache<?  extends Deal>> cacheMap,
                                                    DealsIncomeRepository propertyFilter) {
-        return Preconditions.checkNotNullFromProvides(DealsComponentFactory.Module.createDealsLoaderRegistry(cacheMap, propertyFilter));
+        return Preconditions.checkNotNullFromProvides(DealsComponentFactory.INSTANCE.createDealsLoaderRegistry(cacheMap, propertyFilter));
     }
 
     @Override

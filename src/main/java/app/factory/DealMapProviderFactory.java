@@ -2,7 +2,7 @@ package app.factory;
 
 
 import com.mimenex.trading.data.types.deal.Deal;
-import com.mimenex.trading.data.types.asset.TradingType;
+import com.mimenex.trading.data.types.deal.TradingType;
 
 import java.util.Map;
 import dagger.internal.Factory;
@@ -32,7 +32,7 @@ public final class DealMapProviderFactory implements Factory<DealsTotals>{
      * module.
      */
     public static DealsTotals provide(DealsModule service, Map<TradingType, DealCache<? extends Deal>> dealsByType) {
-        return Preconditions.checkNotNull(service.provideDealsTotals(dealsByType));
+        return Preconditions.checkNotNull(service.provideDealsSumsCalculator(dealsByType));
     }
 
     @Override

@@ -4,14 +4,15 @@ import app.deals.filter.BinDealFilter;
 import app.deals2.DealCache;
 import network.ApiServices;
 import app.phoenix.socket.PhoenixSocketConnection;
-import app.session.SessionStateHolder;
+import RenbeTo.AccountManager;
 import app.tournament4.FttAvailabilityChecker;
-import app.misarex.restriction.AvailableTradingTools;
+import app.misarex.restriction.ElleLorUseCase;
 import com.mimenex.trading.data.types.deal.Deal;
 import com.mimenex.trading.data.types.deal.DealMapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Unlike the other factories here, this one holds no DealsModule. It calls
@@ -23,11 +24,11 @@ public final class DealProcessorFactory implements Factory<DealCache<? extends D
    * Named source but holds a provider, not a module, so get() must call source.get() like every
    * other dependency.
    */
-  private final Provider<iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> source;
+  private final Provider<CoroutineScope> source;
 
   private final Provider<BinDealFilter> tradeProvider;
 
-  private final Provider<SessionStateHolder> sessionProvider;
+  private final Provider<AccountManager> sessionProvider;
 
   private final Provider<PhoenixSocketConnection> clockProvider;
 
@@ -36,7 +37,7 @@ public final class DealProcessorFactory implements Factory<DealCache<? extends D
    * a PhoenixSocketConnection, configProvider ApiServices, tradeProvider a BinDealFilter. Wire by
    * type.
    */
-  private final Provider<AvailableTradingTools> gsonProvider;
+  private final Provider<ElleLorUseCase> gsonProvider;
 
   private final Provider<DealMapper> mapperProvider;
 
@@ -44,11 +45,11 @@ public final class DealProcessorFactory implements Factory<DealCache<? extends D
 
   private final Provider<FttAvailabilityChecker> validatorProvider;
 
-  private DealProcessorFactory(Provider<iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> source,
+  private DealProcessorFactory(Provider<CoroutineScope> source,
       Provider<BinDealFilter> tradeProvider,
-      Provider<SessionStateHolder> sessionProvider,
+      Provider<AccountManager> sessionProvider,
       Provider<PhoenixSocketConnection> clockProvider,
-      Provider<AvailableTradingTools> gsonProvider,
+      Provider<ElleLorUseCase> gsonProvider,
       Provider<DealMapper> mapperProvider,
       Provider<ApiServices> configProvider,
       Provider<FttAvailabilityChecker> validatorProvider) {
@@ -70,11 +71,11 @@ public final class DealProcessorFactory implements Factory<DealCache<? extends D
   }
 
   public static DealProcessorFactory create(
-      Provider<iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U> source,
+      Provider<CoroutineScope> source,
       Provider<BinDealFilter> tradeProvider,
-      Provider<SessionStateHolder> sessionProvider,
+      Provider<AccountManager> sessionProvider,
       Provider<PhoenixSocketConnection> clockProvider,
-      Provider<AvailableTradingTools> gsonProvider,
+      Provider<ElleLorUseCase> gsonProvider,
       Provider<DealMapper> mapperProvider,
       Provider<ApiServices> configProvider,
       Provider<FttAvailabilityChecker> validatorProvider) {
@@ -85,9 +86,9 @@ public final class DealProcessorFactory implements Factory<DealCache<? extends D
    * Static so callers holding all eight values can skip the providers. Parameter order matches
    * createTournamentAwareDealsLoader's.
    */
-  public static DealCache<? extends Deal> provideDealProcessor(iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U scope,
-      BinDealFilter dealsProcessor, SessionStateHolder sessionStateHolder,
-      PhoenixSocketConnection phoenixSocketConnection, AvailableTradingTools tradingToolsRepository,
+  public static DealCache<? extends Deal> provideDealProcessor(CoroutineScope scope,
+      BinDealFilter dealsProcessor, AccountManager sessionStateHolder,
+      PhoenixSocketConnection phoenixSocketConnection, ElleLorUseCase tradingToolsRepository,
       DealMapper dealMapper, ApiServices tradingServices,
       FttAvailabilityChecker fttAvailabilityChecker) {
     return Preconditions.checkNotNullFromProvides(DealsComponentFactory.INSTANCE.createTournamentAwareDealsLoader(scope, dealsProcessor, sessionStateHolder, phoenixSocketConnection, tradingToolsRepository, dealMapper, tradingServices, fttAvailabilityChecker));

@@ -2,11 +2,11 @@ package app.factory;
 
 import RenbeTo.AccountManager;
 import app.deals2.DealCache;
-import app.locale.LocaleRepository;
+import app.locale.ErrorTranslationsUseCase;
 import network.ApiServices;
 import app.payments2.PaymentAvailabilityConfig;
 import app.phoenix.socket.PhoenixSocketConnection;
-import app.misarex.restriction.AvailableTradingTools;
+import app.misarex.restriction.ElleLorUseCase;
 import com.mimenex.trading.data.types.deal.Deal;
 import com.mimenex.trading.data.types.deal.DealMapper;
 import dagger.internal.Factory;
@@ -25,13 +25,13 @@ public final class DealProvider implements Factory<DealCache<? extends Deal>> {
 
     private final Provider<PhoenixSocketConnection> priceSource;
 
-    private final Provider<AvailableTradingTools> clockSource;
+    private final Provider<ElleLorUseCase> clockSource;
 
     private final Provider<ApiServices> instrumentId;
 
     private final Provider<DealMapper> mapper;
 
-    private final Provider<LocaleRepository> orderSpec;
+    private final Provider<ErrorTranslationsUseCase> orderSpec;
 
     private final Provider<PaymentAvailabilityConfig> expiryId;
 
@@ -39,7 +39,7 @@ public final class DealProvider implements Factory<DealCache<? extends Deal>> {
      * Private, so instances come only from create(), which passes the providers through in the
      * same order.
      */
-    private DealProvider(Provider<CoroutineScope> session, Provider<AccountManager> market, Provider<PhoenixSocketConnection> priceSource, Provider<AvailableTradingTools> clockSource, Provider<ApiServices> instrumentId, Provider<DealMapper> mapper, Provider<LocaleRepository> orderSpec, Provider<PaymentAvailabilityConfig> expiryId) {
+    private DealProvider(Provider<CoroutineScope> session, Provider<AccountManager> market, Provider<PhoenixSocketConnection> priceSource, Provider<ElleLorUseCase> clockSource, Provider<ApiServices> instrumentId, Provider<DealMapper> mapper, Provider<ErrorTranslationsUseCase> orderSpec, Provider<PaymentAvailabilityConfig> expiryId) {
         this.session = session;
         this.market = market;
         this.priceSource = priceSource;
@@ -57,7 +57,7 @@ public final class DealProvider implements Factory<DealCache<? extends Deal>> {
         return provideDeal(session.get(), market.get(), priceSource.get(), clockSource.get(), instrumentId.get(), mapper.get(), orderSpec.get(), expiryId.get());
     }
 
-    public static DealProvider create(Provider<CoroutineScope> session, Provider<AccountManager> market, Provider<PhoenixSocketConnection> priceSource, Provider<AvailableTradingTools> clockSource, Provider<ApiServices> instrumentId, Provider<DealMapper> mapper, Provider<LocaleRepository> orderSpec, Provider<PaymentAvailabilityConfig> expiryId) {
+    public static DealProvider create(Provider<CoroutineScope> session, Provider<AccountManager> market, Provider<PhoenixSocketConnection> priceSource, Provider<ElleLorUseCase> clockSource, Provider<ApiServices> instrumentId, Provider<DealMapper> mapper, Provider<ErrorTranslationsUseCase> orderSpec, Provider<PaymentAvailabilityConfig> expiryId) {
         return new DealProvider(session, market, priceSource, clockSource, instrumentId, mapper, orderSpec, expiryId);
     }
 
@@ -65,8 +65,8 @@ public final class DealProvider implements Factory<DealCache<? extends Deal>> {
      * Static, so callers holding plain values can build the cache without provider wrappers.
      * Arguments go to createPaymentAwareDealsLoader in unchanged order.
      */
-    public static DealCache<? extends Deal> provideDeal(CoroutineScope session, AccountManager market, PhoenixSocketConnection priceSource, AvailableTradingTools clockSource, ApiServices instrumentId, DealMapper mapper, LocaleRepository orderSpec, PaymentAvailabilityConfig expiryId) {
+    public static DealCache<? extends Deal> provideDeal(CoroutineScope session, AccountManager market, PhoenixSocketConnection priceSource, ElleLorUseCase clockSource, ApiServices instrumentId, DealMapper mapper, ErrorTranslationsUseCase orderSpec, PaymentAvailabilityConfig expiryId) {
         // A null result from the module is rejected here rather than returned.
-        return Preconditions.checkNotNull(DealsComponentFactory.Module.createPaymentAwareDealsLoader(session, market, priceSource, clockSource, instrumentId, mapper, orderSpec, expiryId));
+        return Preconditions.checkNotNull(DealsComponentFactory.INSTANCE.createPaymentAwareDealsLoader(session, market, priceSource, clockSource, instrumentId, mapper, orderSpec, expiryId));
     }
 }

@@ -9,15 +9,16 @@ import com.mimenex.trading.data.types.deal.DealMapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import kotlinx.coroutines.CoroutineScope;
+import app.coroutines.AppCoroutineScope;
 import app.misarex.restriction.ElleLorUseCase;
+import RenbeTo.AccountManager;
 
 /**
  * The result type is DealCache<? extends Deal>, so consumers can read deals as Deal without naming
  * the concrete subtype the loader produces.
  */
 public final class DealProviderFactory implements Factory<DealCache<? extends Deal>> {
-  private final Provider<CoroutineScope> sourceProvider;
+  private final Provider<AppCoroutineScope> sourceProvider;
   private final Provider<BinDealFilter> fmProvider;
   private final Provider<AccountManager> sideProvider;
   private final Provider<PhoenixSocketConnection> volumeProvider;
@@ -25,7 +26,7 @@ public final class DealProviderFactory implements Factory<DealCache<? extends De
   private final Provider<ApiServices> tickerProvider;
   private final Provider<DealMapper> mapperProvider;
 
-  private DealProviderFactory(Provider<CoroutineScope> sourceProvider, Provider<BinDealFilter> fmProvider, Provider<AccountManager> sideProvider, Provider<PhoenixSocketConnection> volumeProvider, Provider<ElleLorUseCase> expiryProvider, Provider<ApiServices> tickerProvider, Provider<DealMapper> mapperProvider) {
+  private DealProviderFactory(Provider<AppCoroutineScope> sourceProvider, Provider<BinDealFilter> fmProvider, Provider<AccountManager> sideProvider, Provider<PhoenixSocketConnection> volumeProvider, Provider<ElleLorUseCase> expiryProvider, Provider<ApiServices> tickerProvider, Provider<DealMapper> mapperProvider) {
     this.sourceProvider = sourceProvider;
     this.fmProvider = fmProvider;
     this.sideProvider = sideProvider;
@@ -39,11 +40,11 @@ public final class DealProviderFactory implements Factory<DealCache<? extends De
    * The seven providers are kept unresolved. Creating this factory asks none of them for a value,
    * so scope, socket, services and mapper are only fetched when get() runs.
    */
-  public static DealProviderFactory create(Provider<CoroutineScope> sourceProvider, Provider<BinDealFilter> fmProvider, Provider<AccountManager> sideProvider, Provider<PhoenixSocketConnection> volumeProvider, Provider<ElleLorUseCase> expiryProvider, Provider<ApiServices> tickerProvider, Provider<DealMapper> mapperProvider) {
+  public static DealProviderFactory create(Provider<AppCoroutineScope> sourceProvider, Provider<BinDealFilter> fmProvider, Provider<AccountManager> sideProvider, Provider<PhoenixSocketConnection> volumeProvider, Provider<ElleLorUseCase> expiryProvider, Provider<ApiServices> tickerProvider, Provider<DealMapper> mapperProvider) {
     return new DealProviderFactory(sourceProvider, fmProvider, sideProvider, volumeProvider, expiryProvider, tickerProvider, mapperProvider);
   }
 
-  public static DealCache<? extends Deal> provide(CoroutineScope sourceProvider, BinDealFilter fmProvider, AccountManager sideProvider, PhoenixSocketConnection volumeProvider, ElleLorUseCase expiryProvider, ApiServices tickerProvider, DealMapper mapperProvider) {
+  public static DealCache<? extends Deal> provide(AppCoroutineScope sourceProvider, BinDealFilter fmProvider, AccountManager sideProvider, PhoenixSocketConnection volumeProvider, ElleLorUseCase expiryProvider, ApiServices tickerProvider, DealMapper mapperProvider) {
     // All seven values are passed by position to createOptionDealsLoader, so this order must
     // follow that method's parameter list. The loader is checked with checkNotNull before being
     // returned.

@@ -7,6 +7,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.auth.popup.TabManager;
+import DorlaTor.ExpirationTracker;
+import app.datetime.TimeZoneDateFormatter;
 
 /**
  * Builds a TradeEventReporter through the given DealsModule. The module is held directly, while
@@ -17,14 +19,14 @@ public final class DealRepositoryFactory implements Factory<TradeEventReporter> 
     private final Provider<TabManager> tradeProvider;
     private final Provider<AccountManager> marketProvider;
     private final Provider<ClickStreamEventRepository> tickProvider;
-    private final Provider<Expirations.ExpirationsManager> expiryProvider;
-    private final Provider<DateFormatter.TimeZoneDateFormatter> historyProvider;
+    private final Provider<ExpirationTracker> expiryProvider;
+    private final Provider<TimeZoneDateFormatter> historyProvider;
 
     /**
      * The same DealsModule is kept for the factory's lifetime. Only the five provider-backed
      * values are fetched again on each get().
      */
-    private DealRepositoryFactory(DealsModule dealsModule, Provider<TabManager> provider, Provider<AccountManager> provider2, Provider<ClickStreamEventRepository> provider3, Provider<Expirations.ExpirationsManager> provider4, Provider<DateFormatter.TimeZoneDateFormatter> provider5) {
+    private DealRepositoryFactory(DealsModule dealsModule, Provider<TabManager> provider, Provider<AccountManager> provider2, Provider<ClickStreamEventRepository> provider3, Provider<ExpirationTracker> provider4, Provider<TimeZoneDateFormatter> provider5) {
         this.session = dealsModule;
         this.tradeProvider = provider;
         this.marketProvider = provider2;
@@ -33,7 +35,7 @@ public final class DealRepositoryFactory implements Factory<TradeEventReporter> 
         this.historyProvider = provider5;
     }
 
-    public static DealRepositoryFactory create(DealsModule dealsModule, Provider<TabManager> provider, Provider<AccountManager> provider2, Provider<ClickStreamEventRepository> provider3, Provider<Expirations.ExpirationsManager> provider4, Provider<DateFormatter.TimeZoneDateFormatter> provider5) {
+    public static DealRepositoryFactory create(DealsModule dealsModule, Provider<TabManager> provider, Provider<AccountManager> provider2, Provider<ClickStreamEventRepository> provider3, Provider<ExpirationTracker> provider4, Provider<TimeZoneDateFormatter> provider5) {
         return new DealRepositoryFactory(dealsModule, provider, provider2, provider3, provider4, provider5);
     }
 
@@ -41,7 +43,7 @@ public final class DealRepositoryFactory implements Factory<TradeEventReporter> 
      * The module is passed in explicitly, so a static caller picks which DealsModule builds the
      * reporter. The result passes through checkNotNull.
      */
-    public static TradeEventReporter provideRepository(DealsModule dealsModule, TabManager assetSelector, AccountManager accountManager, ClickStreamEventRepository clickStreamEventRepository, Expirations.ExpirationsManager expirationsManager, DateFormatter.TimeZoneDateFormatter timeZoneDateFormatter) {
+    public static TradeEventReporter provideRepository(DealsModule dealsModule, TabManager assetSelector, AccountManager accountManager, ClickStreamEventRepository clickStreamEventRepository, ExpirationTracker expirationsManager, TimeZoneDateFormatter timeZoneDateFormatter) {
         return Preconditions.checkNotNull(dealsModule.provideClickStreamCreateDealEventUseCase(assetSelector, accountManager, clickStreamEventRepository, expirationsManager, timeZoneDateFormatter));
     }
 

@@ -3,9 +3,9 @@ package app.factory;
 import RenbeTo.AccountManager;
 import com.mimenex.trading.common.analitycs.DealAnalyticsTracker;
 import com.mimenex.trading.data.types.deal.Deal;
-import com.mimenex.trading.data.types.asset.TradingType;
+import com.mimenex.trading.data.types.deal.TradingType;
 import app.deals2.DealCache;
-import deals.DealsPresenter;
+import deals.DealsController;
 import app.deals2.PendingDealsTracker;
 import income.DealsIncomeRepository;
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Builds a DealsPresenter from seven providers. Each get() resolves all seven again and caches
  * nothing itself.
  */
-public final class DealStoreFactory implements Factory<DealsPresenter> {
+public final class DealStoreFactory implements Factory<DealsController> {
     private final Provider<CoroutineScope> contextProvider;
     private final Provider<DealAnalyticsTracker> analyticsProvider;
     private final Provider<AccountManager> marketProvider;
@@ -51,12 +51,12 @@ public final class DealStoreFactory implements Factory<DealsPresenter> {
      * Static so callers that already hold all seven values can build the presenter without
      * providers. The result of createDealsManager passes through checkNotNull.
      */
-    public static DealsPresenter provideStore(CoroutineScope coroutineScope, DealAnalyticsTracker dealAnalyticsTracker, AccountManager accountManager, DealsIncomeRepository dealsIncomeRepository, PendingDealsTracker pendingDealsTracker, ElleLorUseCase availableTradingTools, Map<TradingType, DealCache<? extends Deal>> map) {
+    public static DealsController provideStore(CoroutineScope coroutineScope, DealAnalyticsTracker dealAnalyticsTracker, AccountManager accountManager, DealsIncomeRepository dealsIncomeRepository, PendingDealsTracker pendingDealsTracker, ElleLorUseCase availableTradingTools, Map<TradingType, DealCache<? extends Deal>> map) {
         return Preconditions.checkNotNull(DealsComponentFactory.INSTANCE.createDealsManager(coroutineScope, dealAnalyticsTracker, accountManager, dealsIncomeRepository, pendingDealsTracker, availableTradingTools, map));
     }
 
     @Override
-    public DealsPresenter get() {
+    public DealsController get() {
         // The argument order must match provideStore's signature. Several parameters are distinct
         // types, so a swap there would not compile, but keep the order when adding new ones.
         return provideStore(this.contextProvider.get(), this.analyticsProvider.get(), this.marketProvider.get(), this.dealProvider.get(), this.settingsProvider.get(), this.listenerProvider.get(), this.dealsByTypeProvider.get());

@@ -1,8 +1,9 @@
 package app.factory;
 
-import app.deal.chart.DealChart;
-import app.money.MoneyFormatting;
-import app.ohlc.OhlcData;
+import app.deal.chart.DealIncomeTracker;
+import app.money.MoneyFormatter;
+import app.ohlc.MarketDataCache;
+import income.DealsIncomeRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -12,13 +13,13 @@ import app.auth.popup.TabManager;
  * Builds the deal income tracker through a static module method, so unlike the sibling factories
  * it holds no module instance.
  */
-public final class DealTypeProviderFactory implements Factory<DealChart.DealIncomeTracker> {
-    private final Provider<OhlcData.MarketDataCache> firstService;
+public final class DealTypeProviderFactory implements Factory<DealIncomeTracker> {
+    private final Provider<MarketDataCache> firstService;
     private final Provider<TabManager> dealType;
-    private final Provider<IncomeRepositories.DealsIncomeRepository> dealProvider;
-    private final Provider<MoneyFormatting.MoneyFormatter> contextProvider;
+    private final Provider<DealsIncomeRepository> dealProvider;
+    private final Provider<MoneyFormatter> contextProvider;
 
-    private DealTypeProviderFactory(Provider<OhlcData.MarketDataCache> firstService, Provider<TabManager> dealType, Provider<IncomeRepositories.DealsIncomeRepository> dealProvider, Provider<MoneyFormatting.MoneyFormatter> contextProvider) {
+    private DealTypeProviderFactory(Provider<MarketDataCache> firstService, Provider<TabManager> dealType, Provider<DealsIncomeRepository> dealProvider, Provider<MoneyFormatter> contextProvider) {
         this.firstService = firstService;
         this.dealType = dealType;
         this.dealProvider = dealProvider;
@@ -29,7 +30,7 @@ public final class DealTypeProviderFactory implements Factory<DealChart.DealInco
      * Parameters map by position onto the fields: cache, selector, repository and formatter go to
      * firstService, dealType, dealProvider and contextProvider.
      */
-    public static DealTypeProviderFactory create(Provider<OhlcData.MarketDataCache> cacheProvider, Provider<TabManager> selectorProvider, Provider<IncomeRepositories.DealsIncomeRepository> repositoryProvider, Provider<MoneyFormatting.MoneyFormatter> formatterProvider) {
+    public static DealTypeProviderFactory create(Provider<MarketDataCache> cacheProvider, Provider<TabManager> selectorProvider, Provider<DealsIncomeRepository> repositoryProvider, Provider<MoneyFormatter> formatterProvider) {
         return new DealTypeProviderFactory(
                 cacheProvider,
                 selectorProvider,
@@ -42,9 +43,9 @@ public final class DealTypeProviderFactory implements Factory<DealChart.DealInco
      * Callable without a factory instance when all four dependencies are already resolved. The
      * module's result passes through checkNotNull before it is returned.
      */
-    public static DealChart.DealIncomeTracker provide(OhlcData.MarketDataCache cache, TabManager selector, IncomeRepositories.DealsIncomeRepository repository, MoneyFormatting.MoneyFormatter moneyFormatter) {
+    public static DealIncomeTracker provide(MarketDataCache cache, TabManager selector, DealsIncomeRepository repository, MoneyFormatter moneyFormatter) {
         return Preconditions.checkNotNull(
-                DealIncomeTracking.Module.provideDealIncomeTracker(
+                DealsComponentFactory.INSTANCE.createDealsSummaryPresenter(
                         cache,
                         selector,
                         repository,
@@ -54,7 +55,7 @@ public final class DealTypeProviderFactory implements Factory<DealChart.DealInco
     }
 
     @Override
-    public DealChart.DealIncomeTracker get() {
+    public DealIncomeTracker get() {
         // All four providers are resolved afresh, in this order, on every call, and the module is
         // asked for a tracker each time.
         return provide(

@@ -1,7 +1,7 @@
 package app.factory;
 
 import com.mimenex.trading.data.types.deal.Deal;
-import com.mimenex.trading.data.types.asset.TradingType;
+import com.mimenex.trading.data.types.deal.TradingType;
 import app.deals2.DealCache;
 import income.DealsIncomeRepository;
 import app.ohlc.MarketDataCache;

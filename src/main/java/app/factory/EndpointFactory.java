@@ -9,7 +9,7 @@ import app.deals4.DealOrchestrator;
 import app.expiry.RiskFreeTradesUseCase;
 import app.investment.panel.InvestmentPanelPresenter;
 import app.trading.assets.Asset;
-import app.upgrade.UpgradeBannerPresenter;
+import app.upgrade.UpgradeStatusUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.trading.assets.ChartViewModel;
@@ -28,7 +28,7 @@ public final class EndpointFactory {
                                           AccountManager accountManager,
                                           CreateBinDealUseCase createBinDealUseCase,
                                           BinDealPlacer binDealPlacer,
-                                          UpgradeBannerPresenter upgradeBannerPresenter,
+                                          UpgradeStatusUseCase upgradeBannerPresenter,
                                           RiskFreeTradesUseCase riskFreeTradesUseCase,
                                           AssetEligibilityChecker assetEligibilityChecker,
                                           QuotesOnChartController quotesOnChartController,

@@ -30,7 +30,7 @@ public final class KeyedFeedFactory implements Factory<HistoryDealsLoader<? >> {
 
     public static HistoryDealsLoader<? > provideInstance(AccountManager info,
                                                          ApiServices config) {
-        return Preconditions.checkNotNullFromProvides(DealsComponentFactory.Module.createKeyedFeed(info, config));
+        return Preconditions.checkNotNullFromProvides(DealsComponentFactory.INSTANCE.createAccountTypeFeed(info, config));
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class LookupFactory implements Factory<HistoryDealsLoader<? >> {
                                                          ApiServices config) {
         // The builder is static, so no module instance is held. A null result raises a
         // NullPointerException.
-        return Preconditions.checkNotNullFromProvides(DealsComponentFactory.Module.createKeyedLoader(info, config));
+        return Preconditions.checkNotNullFromProvides(DealsComponentFactory.INSTANCE.createBoDealsRemoteFetcher(info, config));
     }
 
     @Override

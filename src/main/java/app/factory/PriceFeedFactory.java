@@ -8,6 +8,7 @@ import app.payments2.PaymentAvailabilityConfig;
 import app.reviewmode.ReviewerModeChecker;
 import app.misarex.restriction.MisaRexAvailability;
 import app.auth.popup.TabManager;
+import RenbeTo.AccountManager;
 
 /**
  * Builds a DealsMetaGroupRepository through DealsComponentFactory.instance from five providers.

@@ -1,7 +1,7 @@
 package app.factory;
 
 import deals.meta.DealsMetaGroupRepository;
-import deals.meta.MetaGroupSelector;
+import deals.meta.DealsMetaGroupViewModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -10,7 +10,7 @@ import dagger.internal.Provider;
  * Builds MetaGroupSelector through DealsModule.provideMetaGroupSelector and caches nothing, so
  * each get() returns whatever the module gives for the current repository.
  */
-public final class ProxyFactory implements Factory<MetaGroupSelector> {
+public final class ProxyFactory implements Factory<DealsMetaGroupViewModel> {
   private final DealsModule source;
 
   private final Provider<DealsMetaGroupRepository> provider;
@@ -21,7 +21,7 @@ public final class ProxyFactory implements Factory<MetaGroupSelector> {
   }
 
   @Override
-  public MetaGroupSelector get() {
+  public DealsMetaGroupViewModel get() {
     return provideProxy(source, provider.get());
   }
 
@@ -33,8 +33,8 @@ public final class ProxyFactory implements Factory<MetaGroupSelector> {
   /**
    * Static so a caller already holding the repository can skip the provider.
    */
-  public static MetaGroupSelector provideProxy(DealsModule instance,
+  public static DealsMetaGroupViewModel provideProxy(DealsModule instance,
       DealsMetaGroupRepository dealsMetaGroupRepository) {
-    return Preconditions.checkNotNullFromProvides(instance.provideMetaGroupSelector(dealsMetaGroupRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideDealsMetaGroupSelector(dealsMetaGroupRepository));
   }
 }

@@ -3,9 +3,9 @@ package app.factory;
 import RenbeTo.AccountManager;
 import app.assets2.AssetEligibilityChecker;
 import app.core2.ServerTimeProvider;
-import app.deals2.DealsInitializeController;
+import app.deals2.DealsPlacementRepository;
 import app.deals4.BinDealPlacer;
-import app.expiration.ExpirationsStore;
+import DorlaTor.ExpirationTracker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -19,18 +19,18 @@ public final class QuoteFactory implements Factory<BinDealPlacer> {
 
     private final Provider<ServerTimeProvider> serverTime;
 
-    private final Provider<ExpirationsStore> expirations;
+    private final Provider<ExpirationTracker> expirations;
 
     private final Provider<AccountManager> accountManager;
 
-    private final Provider<DealsInitializeController> dealsInitializeController;
+    private final Provider<DealsPlacementRepository> dealsInitializeController;
 
     private final Provider<AssetEligibilityChecker> assetEligibilityChecker;
 
     /**
      * Private, so create() is the only way to get an instance.
      */
-    private QuoteFactory(DealsModule module, Provider<ServerTimeProvider> serverTime, Provider<ExpirationsStore> expirations, Provider<AccountManager> accountManager, Provider<DealsInitializeController> dealsInitializeController, Provider<AssetEligibilityChecker> assetEligibilityChecker) {
+    private QuoteFactory(DealsModule module, Provider<ServerTimeProvider> serverTime, Provider<ExpirationTracker> expirations, Provider<AccountManager> accountManager, Provider<DealsPlacementRepository> dealsInitializeController, Provider<AssetEligibilityChecker> assetEligibilityChecker) {
         this.module = module;
         this.serverTime = serverTime;
         this.expirations = expirations;
@@ -46,7 +46,7 @@ public final class QuoteFactory implements Factory<BinDealPlacer> {
         return quote(module, serverTime.get(), expirations.get(), accountManager.get(), dealsInitializeController.get(), assetEligibilityChecker.get());
     }
 
-    public static QuoteFactory create(DealsModule module, Provider<ServerTimeProvider> serverTime, Provider<ExpirationsStore> expirations, Provider<AccountManager> accountManager, Provider<DealsInitializeController> dealsInitializeController, Provider<AssetEligibilityChecker> assetEligibilityChecker) {
+    public static QuoteFactory create(DealsModule module, Provider<ServerTimeProvider> serverTime, Provider<ExpirationTracker> expirations, Provider<AccountManager> accountManager, Provider<DealsPlacementRepository> dealsInitializeController, Provider<AssetEligibilityChecker> assetEligibilityChecker) {
         return new QuoteFactory(module, serverTime, expirations, accountManager, dealsInitializeController, assetEligibilityChecker);
     }
 
@@ -54,7 +54,7 @@ public final class QuoteFactory implements Factory<BinDealPlacer> {
      * Static path for callers holding resolved values. A null from
      * provideCreateTournamentDealUseCase is rejected rather than returned.
      */
-    public static BinDealPlacer quote(DealsModule module, ServerTimeProvider serverTime, ExpirationsStore expirations, AccountManager accountManager, DealsInitializeController dealsInitializeController, AssetEligibilityChecker assetEligibilityChecker) {
+    public static BinDealPlacer quote(DealsModule module, ServerTimeProvider serverTime, ExpirationTracker expirations, AccountManager accountManager, DealsPlacementRepository dealsInitializeController, AssetEligibilityChecker assetEligibilityChecker) {
         return Preconditions.checkNotNull(module.provideCreateTournamentDealUseCase(serverTime, expirations, accountManager, dealsInitializeController, assetEligibilityChecker));
     }
 }

@@ -2,10 +2,10 @@ package app.factory;
 
 import RenbeTo.AccountManager;
 import app.deals.DealsCoordinator;
-import deals.DealsHolder;
+import app.deals.DealsSubscription;
 import app.deals.HistoryDealsFetcher;
 import deals.DealsController;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -19,14 +19,14 @@ public final class RepositoryProvider implements Factory<DealsCoordinator> {
 
   private final Provider<HistoryDealsFetcher> dealSource;
 
-  private final Provider<DealsHolder> config;
+  private final Provider<DealsSubscription> config;
 
   private final Provider<DealsController> settings;
 
   private final Provider<AccountManager> session;
 
   private RepositoryProvider(Provider<CoroutineScope> client,
-      Provider<HistoryDealsFetcher> dealSource, Provider<DealsHolder> config,
+      Provider<HistoryDealsFetcher> dealSource, Provider<DealsSubscription> config,
       Provider<DealsController> settings, Provider<AccountManager> session) {
     this.client = client;
     this.dealSource = dealSource;
@@ -41,7 +41,7 @@ public final class RepositoryProvider implements Factory<DealsCoordinator> {
   }
 
   public static RepositoryProvider create(Provider<CoroutineScope> client,
-      Provider<HistoryDealsFetcher> dealSource, Provider<DealsHolder> config,
+      Provider<HistoryDealsFetcher> dealSource, Provider<DealsSubscription> config,
       Provider<DealsController> settings, Provider<AccountManager> session) {
     return new RepositoryProvider(client, dealSource, config, settings, session);
   }
@@ -51,7 +51,7 @@ public final class RepositoryProvider implements Factory<DealsCoordinator> {
    * createDealsHistoryController.
    */
   public static DealsCoordinator provide(CoroutineScope client, HistoryDealsFetcher dealSource,
-      DealsHolder config, DealsController settings, AccountManager session) {
+      DealsSubscription config, DealsController settings, AccountManager session) {
     return Preconditions.checkNotNull(DealsComponentFactory.INSTANCE.createDealsHistoryController(client, dealSource, config, settings, session));
   }
 }

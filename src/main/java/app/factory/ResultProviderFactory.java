@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.auth.popup.TabManager;
+import RenbeTo.AccountManager;
 
 /**
  * Builds a PendingDealsTracker from an asset selector and the account manager. Both stay behind

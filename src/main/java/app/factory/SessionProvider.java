@@ -3,7 +3,7 @@ package app.factory;
 import app.deals.DealsViewModel;
 import deals.DealsController;
 import app.deals2.DealsSyncManager;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

@@ -2,7 +2,7 @@ package app.factory;
 
 import MelbeBex.HistoryDealsLoader;
 import MelbeBex.HistoryDealsProvider;
-import com.mimenex.trading.data.types.asset.TradingType;
+import com.mimenex.trading.data.types.deal.TradingType;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

@@ -4,6 +4,8 @@ import network.ApiServices;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import RenbeTo.AccountManager;
+import MelbeBex.HistoryDealsLoader;
 
 /**
  * Produces a HistoryDealsLoader with an unspecified type argument. Callers cannot assume which

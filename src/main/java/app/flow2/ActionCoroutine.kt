@@ -1,19 +1,21 @@
+@file:OptIn(org.orbitmvi.orbit.annotation.OrbitInternal::class)
+
 package app.flow2
 
 import app.lottery.ui.LotteryState
 import app.store.Result2
-import app.store.core.ResultSource
-import app.store.core.Store
+import org.orbitmvi.orbit.syntax.ContainerContext as ResultSource
+import org.orbitmvi.orbit.syntax.ContainerContext as Store
 
 class ActionCoroutine(
-    private val store2: Store,
-    private val resultSource: ResultSource) {
+    private val store2: Store<Result2<LotteryState>, *>,
+    private val resultSource: ResultSource<*, *>) {
 
     /**
      * Each call wraps fn in a new ActionMapper sharing resultSource, then passes it to middleware.
      */
     suspend operator fun invoke(fn: (Result2.Success<LotteryState>) -> Result2<LotteryState>) {
-        store2.middleware(ActionMapper(fn, resultSource))
+        store2.reduce(ActionMapper(fn, resultSource))
     }
 
 }

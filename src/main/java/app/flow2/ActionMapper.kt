@@ -1,14 +1,16 @@
+@file:OptIn(org.orbitmvi.orbit.annotation.OrbitInternal::class)
+
 package app.flow2
 
 import app.lottery.ui.LotteryState
 import app.store.Result2
-import app.store.core.ResultSource
+import org.orbitmvi.orbit.syntax.ContainerContext as ResultSource
 
 /**
  * Non-success states are returned as they arrive. A success also needs the source's result to be a
  * success before fn runs.
  */
-class ActionMapper(private val fn: (Result2.Success<LotteryState>) -> Result2<LotteryState>, private val supplier: ResultSource): (Result2<LotteryState>) -> Result2<LotteryState> {
+class ActionMapper(private val fn: (Result2.Success<LotteryState>) -> Result2<LotteryState>, private val supplier: ResultSource<*, *>): (Result2<LotteryState>) -> Result2<LotteryState> {
 
     override fun invoke(state: Result2<LotteryState>): Result2<LotteryState> {
 
@@ -16,7 +18,7 @@ class ActionMapper(private val fn: (Result2.Success<LotteryState>) -> Result2<Lo
 
             is Result2.Success -> {
                 // the source has to hold a success too, otherwise the cast fails
-                (supplier.result as Result2.Success<*>).data
+                (supplier.state as Result2.Success<*>).data
                 fn.invoke(state) ?: state
             }
             else -> state

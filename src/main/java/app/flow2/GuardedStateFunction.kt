@@ -1,12 +1,14 @@
+@file:OptIn(org.orbitmvi.orbit.annotation.OrbitInternal::class)
+
 package app.flow2
 
 import app.lottery.ui.LotteryState
 import app.store.Result2
-import store.StateSource
+import org.orbitmvi.orbit.syntax.ContainerContext as StateSource
 
 class GuardedStateFunction(
     val block: (Result2.Success<out LotteryState>) -> Any?,
-    val source: StateSource
+    val source: StateSource<*, *>
 ) : (Any) -> Any {
 
     override fun invoke( state: Any ): Any {
@@ -14,7 +16,7 @@ class GuardedStateFunction(
         val reduceState = state as? Result2.Success<out LotteryState>
         if ( reduceState != null ) {
             // Throws ClassCastException when source.scope is not a Result2.Success.
-            val current = ( source.scope as Result2.Success<*> ).data
+            val current = ( source.state as Result2.Success<*> ).data
 
 
             // Apply the block:

@@ -5,7 +5,7 @@ import app.core2.ServerTimeProvider;
 import app.lottery.ui.LotteryScreenMapper;
 import app.tabs.TabNavigator;
 import com.mimenex.trading.common.analitycs.LotteryEvents;
-import com.mimenex.trading.modules.lottery.LotteryInfoStore;
+import com.mimenex.trading.modules.lottery.LotteryUseCase;
 import com.mimenex.trading.modules.lottery.LotteryWebLauncher;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -17,7 +17,7 @@ import dagger.internal.Provider;
 public final class LotteryPresenterFactory implements Factory<LotteryViewModel> {
     private final Provider<LotteryScreenMapper> lotteryContextProvider;
     private final Provider<ServerTimeProvider> lotteryRepositoryProvider;
-    private final Provider<LotteryInfoStore> lotteryConfigProvider;
+    private final Provider<LotteryUseCase> lotteryConfigProvider;
     private final Provider<LotteryWebLauncher> lotteryServiceProvider;
     private final Provider<CashierLauncher> lotteryStoreProvider;
     private final Provider<TabNavigator> lotteryTrackerProvider;
@@ -29,7 +29,7 @@ public final class LotteryPresenterFactory implements Factory<LotteryViewModel> 
      */
     private LotteryPresenterFactory(Provider<LotteryScreenMapper> lotteryContextProvider,
                                     Provider<ServerTimeProvider> lotteryRepositoryProvider,
-                                    Provider<LotteryInfoStore> lotteryConfigProvider,
+                                    Provider<LotteryUseCase> lotteryConfigProvider,
                                     Provider<LotteryWebLauncher> lotteryServiceProvider,
                                     Provider<CashierLauncher> lotteryStoreProvider,
                                     Provider<TabNavigator> lotteryTrackerProvider,
@@ -62,7 +62,7 @@ public final class LotteryPresenterFactory implements Factory<LotteryViewModel> 
      */
     public static LotteryPresenterFactory create(Provider<LotteryScreenMapper> lotteryContextProvider,
                                                  Provider<ServerTimeProvider> lotteryRepositoryProvider,
-                                                 Provider<LotteryInfoStore> lotteryConfigProvider,
+                                                 Provider<LotteryUseCase> lotteryConfigProvider,
                                                  Provider<LotteryWebLauncher> lotteryServiceProvider,
                                                  Provider<CashierLauncher> lotteryStoreProvider,
                                                  Provider<TabNavigator> lotteryTrackerProvider,
@@ -83,7 +83,7 @@ public final class LotteryPresenterFactory implements Factory<LotteryViewModel> 
     public static LotteryViewModel newPresenter(
             LotteryScreenMapper lotteryContext,
             ServerTimeProvider lotteryRepository,
-            LotteryInfoStore lotteryConfig,
+            LotteryUseCase lotteryConfig,
             LotteryWebLauncher lotteryService,
             CashierLauncher lotteryStore,
             TabNavigator lotteryTracker,

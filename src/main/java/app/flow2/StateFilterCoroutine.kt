@@ -1,19 +1,21 @@
+@file:OptIn(org.orbitmvi.orbit.annotation.OrbitInternal::class)
+
 package app.flow2
 
 import app.lottery.ui.LotteryState
-import app.redux.ScopeHolder
-import app.redux.Store
+import org.orbitmvi.orbit.syntax.ContainerContext as ScopeHolder
+import org.orbitmvi.orbit.syntax.ContainerContext as Store
 import app.store.Result2
 
 class StateFilterCoroutine(
-    private val store: Store<LotteryState>,
-    private val holder: ScopeHolder<MyData2>
+    private val store: Store<Result2<LotteryState>, *>,
+    private val holder: ScopeHolder<*, *>
 ) {
     /**
      * function sees only successful states; returning null leaves the state unchanged.
      */
     suspend operator fun invoke(function: (Result2.Success<LotteryState>) -> Result2<LotteryState>?) {
-        store.dispatch(StateFilterFunction(function, holder))
+        store.reduce(StateFilterFunction(function, holder))
     }
 
 }

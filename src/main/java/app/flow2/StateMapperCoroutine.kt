@@ -1,14 +1,17 @@
+@file:OptIn(org.orbitmvi.orbit.annotation.OrbitInternal::class)
+
 package app.flow2
 
-import app.store.core.Store
+import org.orbitmvi.orbit.syntax.ContainerContext as Store
+import app.store.Result2
 
-class StateMapperCoroutine(private val store2: Store){
+class StateMapperCoroutine(private val store2: Store<Any, *>){
 
     /**
      * Wraps fn in a new StateMapper and hands it to store2.middleware.
      */
-    suspend operator fun invoke(fn: FN) {
-        store2.middleware(StateMapper(fn))
+    suspend operator fun invoke(fn: (Result2.Success<*>) -> Any?) {
+        store2.reduce(StateMapper(fn))
     }
 
 }

@@ -3,7 +3,7 @@ package app.flow2
 import app.flow.reduce.LoadingStateSuccessContext
 import app.lottery.ui.LotteryState
 import app.store.Result2
-import app.store.core.ReduceScope
+import store.ReduceScope
 
 class StateReducer: (ReduceScope<Result2.Success<LotteryState>>) -> Result2<LotteryState> {
 

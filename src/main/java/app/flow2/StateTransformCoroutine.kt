@@ -1,17 +1,19 @@
+@file:OptIn(org.orbitmvi.orbit.annotation.OrbitInternal::class)
+
 package app.flow2
 
 import app.lottery.ui.LotteryState
-import app.state.ScopeHolder
-import app.state.Store
+import org.orbitmvi.orbit.syntax.ContainerContext as ScopeHolder
+import org.orbitmvi.orbit.syntax.ContainerContext as Store
 import app.store.Result2
 
 class StateTransformCoroutine(
-    val store: Store,
-    val scopeHolder: ScopeHolder
+    val store: Store<Any, *>,
+    val scopeHolder: ScopeHolder<*, *>
 ) : suspend ((Result2.Success<LotteryState>) -> Result2<LotteryState>) -> Unit {
     override suspend fun invoke(transform: (Result2.Success<LotteryState>) -> Result2<LotteryState>) {
         // The transform only sees Success states; other states pass through StateTransformFunction
         // unchanged.
-        store.transform(StateTransformFunction(transform, scopeHolder))
+        store.reduce(StateTransformFunction(transform, scopeHolder))
     }
 }

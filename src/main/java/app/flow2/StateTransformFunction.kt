@@ -1,12 +1,14 @@
+@file:OptIn(org.orbitmvi.orbit.annotation.OrbitInternal::class)
+
 package app.flow2
 
 import app.lottery.ui.LotteryState
-import app.state.ScopeHolder
+import org.orbitmvi.orbit.syntax.ContainerContext as ScopeHolder
 import app.store.Result2
 
 class StateTransformFunction(
     val onTransform: (Result2.Success<LotteryState>) -> Result2<LotteryState>?,
-    val scopeHolder: ScopeHolder
+    val scopeHolder: ScopeHolder<*, *>
 ) : ((Any) -> Any) {
     // Only successful states are transformed; any other state is passed through unchanged.
     @Suppress("UNCHECKED_CAST")
@@ -16,7 +18,7 @@ class StateTransformFunction(
 
         // Throws ClassCastException if the holder's scope is not a Success, even when the state
         // is.
-        val scope = scopeHolder.scope as Result2.Success<*>
+        val scope = scopeHolder.state as Result2.Success<*>
         val currentState = scope.data
         val newState = onTransform(state as Result2.Success<LotteryState>)
 

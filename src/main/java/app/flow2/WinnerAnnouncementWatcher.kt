@@ -6,7 +6,7 @@ import com.mimenex.trading.data.types.lottery.LotteryInfo
 import com.mimenex.trading.data.types.lottery.getRemainingTimeToNextStage
 import com.mimenex.trading.data.types.lottery.isWinnersNotAnnounced
 
-class WinnerAnnouncementWatcher(
+internal class WinnerAnnouncementWatcher(
     private val viewModel: LotteryViewModel,
 ) {
     // Re-emits the info each time the next stage is reached, until the winners are announced.
@@ -15,8 +15,8 @@ class WinnerAnnouncementWatcher(
         scope.emit(value)
         // Time is re-read every pass, so the loop ends once the server clock passes the
         // announcement.
-        while (isWinnersNotAnnounced(value, viewModel.serverTimeProvider.currentTime())) {
-            val remainingTime = getRemainingTimeToNextStage(value, viewModel.serverTimeProvider.currentTime())
+        while (value.isWinnersNotAnnounced(viewModel.getServerTime())) {
+            val remainingTime = value.getRemainingTimeToNextStage(viewModel.getServerTime())
             delay(remainingTime)
             scope.emit(value)
         }

@@ -3,13 +3,13 @@ package app.form
 import AvafI3rYoavDSd3KY73JFg6S.AppResourceIdsSecondary
 import app.resourceids.ExtendedResourceIds
 import app.resourceids.LayoutResources
-import resourceids.ResourceIds
+import app.resourceids.ResourceIds
 import app.resourceids.StateUpdater
 import app.resourceids.StringResources
-import extensions.requestFocusAndShowKeyboard
-import extensions.resolveThemeColor
-import extensions.setRoundedBorderBackground
-import extensions.withAlphaFactor
+import app.ui.extensions.requestFocusAndShowKeyboard
+import app.ui.extensions.resolveThemeColor
+import app.ui.extensions.setRoundedBorderBackground
+import app.ui.extensions.withAlphaFactor
 import zendesk.core.ui.android.internal.xml.postDelayRequestFocusByAccessibilityEventWhenAccessibilityRunning
 import zendesk.ui.android.common.button.ButtonView
 import zendesk.ui.android.conversation.form.DisplayedField
@@ -163,7 +163,7 @@ internal class ConversationFormView<T> @JvmOverloads constructor(
                 )
                 .onFocus(rendering.onFocus)
                 .onNormalizeValue(displayedField) { value -> values[currentIndex] = value }
-                .onDismiss(clearFocus = {
+                .onDismiss(interceptor = {
                     if (isLastField) {
                         fieldViews.getOrNull(currentIndex)?.clearFocus()
                     }
@@ -345,3 +345,7 @@ internal class ConversationFormView<T> @JvmOverloads constructor(
 
     private companion object
 }
+
+/** The form border, rounded by the form style's corner radius. */
+private fun android.view.View.setRoundedBorderBackground(borderColor: Int, cornerRadius: Float) =
+    setRoundedBorderBackground(borderColor = borderColor, borderRadius = cornerRadius)

@@ -1,5 +1,7 @@
 package app.form
 
+import android.text.InputType
+
 /**
  * Sealed class representing the different types of form fields.
  */
@@ -62,4 +64,71 @@ sealed class FormField(
         override val inputFieldBackgroundColor: Int = 0,
     ) : FormField(placeholder, label, borderColor, focusedBorderColor)
 
+}
+
+/**
+ * normalizedState is derived once, from the state passed at construction. Each subclass is a data
+ * class, so copy() calls the constructor and runs normalize again.
+ */
+sealed class FieldState<T>(
+    open val state: FormField,
+    val normalizedState: T,
+    open val inputType: Int
+) {
+    data class EmailField<T>(
+        override val state: FormField.Email = FormField.Email(),
+        val onStateChanged: (FormField.Email) -> Unit = ::defaultNormalize,
+        val onEmailChanged: (String) -> Unit = ::ignoreEmail,
+        val normalize: (FormField.Email) -> T,
+        val onFieldFocusChanged: (Boolean) -> Unit = ::ignoreFocus,
+        override val inputType: Int = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+    ) : FieldState<T>(state, normalize(state), inputType) {
+        /**
+         * These no-op defaults let a field be built with only normalize given, because normalize
+         * is the one parameter without a default.
+         */
+        companion object {
+            private fun defaultNormalize(it: FormField.Email) = Unit
+            private fun ignoreEmail(it: String) = Unit
+            private fun ignoreFocus(focused: Boolean) = Unit
+        }
+    }
+
+    data class SelectField<T>(
+        override val state: FormField.Select = FormField.Select(),
+        val onStateChanged: (FormField.Select) -> Unit = ::ignoreState,
+        val onSelected: (List<SelectOption>) -> Unit = ::ignoreSelection,
+        val normalize: (FormField.Select) -> T,
+        val onFieldFocusChanged: (Boolean) -> Unit = ::ignoreFocus,
+        val onCheckMarkPressed: () -> Unit = ::ignoreCheckMark,
+        override val inputType: Int = 176
+    ) : FieldState<T>(state, normalize(state), inputType) {
+        /**
+         * These no-ops make every callback optional. Only normalize has to be supplied.
+         */
+        companion object {
+            private fun ignoreState(it: FormField.Select) = Unit
+            private fun ignoreFocus(focused: Boolean) = Unit
+            private fun ignoreCheckMark() = Unit
+            private fun ignoreSelection(it: List<SelectOption>) = Unit
+        }
+    }
+
+    data class TextField<T>(
+        override val state: FormField.Text = FormField.Text(),
+        val onStateChanged: (FormField.Text) -> Unit = ::defaultNormalize,
+        val onTextChanged: (String) -> Unit = ::ignoreText,
+        val normalize: (FormField.Text) -> T,
+        val onFieldFocusChanged: (Boolean) -> Unit = ::ignoreFocus,
+        override val inputType: Int = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+    ) : FieldState<T>(state, normalize(state), inputType) {
+        /**
+         * These no-ops make every callback optional. Only normalize has to be supplied.
+         */
+        companion object {
+            private fun defaultNormalize(it: FormField.Text) = Unit
+            private fun ignoreText(it: String) = Unit
+            private fun ignoreFocus(focused: Boolean) = Unit
+        }
+    }
 }

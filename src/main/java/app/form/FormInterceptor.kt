@@ -95,7 +95,7 @@ private fun <T> applyTextState(
     onFormDisplayedFieldsChanged: (DisplayedField, String) -> Unit,
     currentIndex: Int,
     formId: String,
-    textState: InputState.TextInput
+    textState: FormField.Text
 ) {
     // Order: the interceptor sees the normalized value first, then the field's own handler runs,
     // then the displayed value is reported under formId.
@@ -112,7 +112,7 @@ private fun <T> applyEmailState(
     onFormDisplayedFieldsChanged: (DisplayedField, String) -> Unit,
     currentIndex: Int,
     formId: String,
-    emailState: InputState.EmailInput
+    emailState: FormField.Email
 ) {
     interceptor(fieldState.normalize(emailState))
     fieldState.onStateChanged(emailState)
@@ -128,7 +128,7 @@ private fun <T> applySelectState(
     onFormDisplayedFieldsChanged: (DisplayedField, String) -> Unit,
     currentIndex: Int,
     formId: String,
-    selectState: InputState.SelectInput
+    selectState: FormField.Select
 ) {
     interceptor(fieldState.normalize(selectState))
     fieldState.onStateChanged(selectState)
@@ -146,7 +146,7 @@ private fun <T> applySelectOptionsInterceptor(
 ): FieldState<T> =
     if (fieldState is FieldState.SelectField) {
         fieldState.copy(
-            ignoreSelection = { selectOptions ->
+            onSelected = { selectOptions ->
                 selectOptions.applySelectOptions(interceptor, fieldState)
             }
         )
@@ -160,7 +160,7 @@ private fun List<SelectOption>.applySelectOptions(
     // The interceptor runs before the field's earlier ignoreSelection handler. The cast holds
     // because only SelectField instances are given this wrapper.
     interceptor(this)
-    (fieldState as FieldState.SelectField<*>).ignoreSelection(this)
+    (fieldState as FieldState.SelectField<*>).onSelected(this)
 }
 
 // Restores a previously displayed value into the field and reports the resulting value.

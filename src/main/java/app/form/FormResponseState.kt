@@ -1,5 +1,7 @@
 package app.form
 
+import app.form.FieldResponse as PopupType
+
 /**
  * All colors default to 0 and responses to an empty list.
  */

@@ -8,8 +8,9 @@ import android.widget.TextView
 import app.resourceids.LayoutResources
 import app.resourceids.ResourceIds
 import app.resourceids.StateUpdater
+import ui.form.rendering.FormRendering as AssetTabItem
 
-class FormView @JvmOverloads constructor(
+internal class FormView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : LinearLayout(context, attrs, 0, 0), StateUpdater<AssetTabItem> {

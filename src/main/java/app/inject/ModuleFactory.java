@@ -2,16 +2,16 @@ package app.inject;
 
 
 import app.cashback.CashbackAvailability;
-import app.dashboard.SheetController;
+import app.dashboard.DashboardUiStateMapper;
 import app.di.wallet.RateAppPolicy;
 import app.payments2.PaymentAvailability;
 import app.status.TradingAccessGate;
 import app.stories2.StoriesAvailabilityChecker;
-import app.auth.popup.TabManager;
+import app.tabs.TabNavigator;
 import app.tournament4.TournamentAvailability;
 import app.whatsnew2.ReviewerModeChecker;
 
-import com.mimenex.trading.common.analitycs.AnalyticsTracker;
+import com.mimenex.trading.common.analitycs.DashboardAnalyticsTracker;
 import com.mimenex.trading.modules.cyraZo.CyraZoEligibility;
 import com.mimenex.trading.modules.market.MarketAvailabilityChecker;
 
@@ -30,8 +30,8 @@ import dagger.internal.Provider;
  * they hold, so match fields by type, not by name.
  */
 public final class ModuleFactory implements Factory<DashboardViewModel> {
-    private final Provider<SheetController> contextProvider;
-    private final Provider<TabManager> dataProvider;
+    private final Provider<DashboardUiStateMapper> contextProvider;
+    private final Provider<TabNavigator> dataProvider;
     private final Provider<InAppUpdateViewModel> settingsProvider;
     private final Provider<StoriesAvailabilityChecker> trackerProvider;
     private final Provider<PaymentAvailability> schedulerProvider;
@@ -44,13 +44,13 @@ public final class ModuleFactory implements Factory<DashboardViewModel> {
     private final Provider<InviteFriendBadgesRepository> controllerProvider;
     private final Provider<ReviewerModeChecker> navigatorProvider;
     private final Provider<DashboardTab> clockProvider;
-    private final Provider<AnalyticsTracker> eventLogProvider;
+    private final Provider<DashboardAnalyticsTracker> eventLogProvider;
     private final Provider<CashbackAvailability> resourcesProvider;
 
     /**
      * The constructor is private, so create is the only way to obtain a factory.
      */
-    private ModuleFactory(Provider<SheetController> contextProvider, Provider<TabManager> dataProvider, Provider<InAppUpdateViewModel> settingsProvider, Provider<StoriesAvailabilityChecker> trackerProvider, Provider<PaymentAvailability> schedulerProvider, Provider<TradingAccessGate> eventProvider, Provider<TournamentAvailability> analyticsProvider, Provider<MarketAvailabilityChecker> marketProvider, Provider<InviteFriendAvailabilityUseCase> tradeProvider, Provider<RateAppPolicy> sessionProvider, Provider<CyraZoEligibility> profitProvider, Provider<InviteFriendBadgesRepository> controllerProvider, Provider<ReviewerModeChecker> navigatorProvider, Provider<DashboardTab> clockProvider, Provider<AnalyticsTracker> eventLogProvider, Provider<CashbackAvailability> resourcesProvider) {
+    private ModuleFactory(Provider<DashboardUiStateMapper> contextProvider, Provider<TabNavigator> dataProvider, Provider<InAppUpdateViewModel> settingsProvider, Provider<StoriesAvailabilityChecker> trackerProvider, Provider<PaymentAvailability> schedulerProvider, Provider<TradingAccessGate> eventProvider, Provider<TournamentAvailability> analyticsProvider, Provider<MarketAvailabilityChecker> marketProvider, Provider<InviteFriendAvailabilityUseCase> tradeProvider, Provider<RateAppPolicy> sessionProvider, Provider<CyraZoEligibility> profitProvider, Provider<InviteFriendBadgesRepository> controllerProvider, Provider<ReviewerModeChecker> navigatorProvider, Provider<DashboardTab> clockProvider, Provider<DashboardAnalyticsTracker> eventLogProvider, Provider<CashbackAvailability> resourcesProvider) {
         this.contextProvider = contextProvider;
         this.dataProvider = dataProvider;
         this.settingsProvider = settingsProvider;
@@ -73,7 +73,7 @@ public final class ModuleFactory implements Factory<DashboardViewModel> {
      * Arguments are passed on by position. Because all sixteen types differ, swapping two of them
      * fails to compile unless one type is assignable to the other.
      */
-    public static ModuleFactory create(Provider<SheetController> contextProvider, Provider<TabManager> dataProvider, Provider<InAppUpdateViewModel> settingsProvider, Provider<StoriesAvailabilityChecker> trackerProvider, Provider<PaymentAvailability> schedulerProvider, Provider<TradingAccessGate> eventProvider, Provider<TournamentAvailability> analyticsProvider, Provider<MarketAvailabilityChecker> marketProvider, Provider<InviteFriendAvailabilityUseCase> tradeProvider, Provider<RateAppPolicy> sessionProvider, Provider<CyraZoEligibility> profitProvider, Provider<InviteFriendBadgesRepository> controllerProvider, Provider<ReviewerModeChecker> navigatorProvider, Provider<DashboardTab> clockProvider, Provider<AnalyticsTracker> eventLogProvider, Provider<CashbackAvailability> resourcesProvider) {
+    public static ModuleFactory create(Provider<DashboardUiStateMapper> contextProvider, Provider<TabNavigator> dataProvider, Provider<InAppUpdateViewModel> settingsProvider, Provider<StoriesAvailabilityChecker> trackerProvider, Provider<PaymentAvailability> schedulerProvider, Provider<TradingAccessGate> eventProvider, Provider<TournamentAvailability> analyticsProvider, Provider<MarketAvailabilityChecker> marketProvider, Provider<InviteFriendAvailabilityUseCase> tradeProvider, Provider<RateAppPolicy> sessionProvider, Provider<CyraZoEligibility> profitProvider, Provider<InviteFriendBadgesRepository> controllerProvider, Provider<ReviewerModeChecker> navigatorProvider, Provider<DashboardTab> clockProvider, Provider<DashboardAnalyticsTracker> eventLogProvider, Provider<CashbackAvailability> resourcesProvider) {
         return new ModuleFactory(contextProvider, dataProvider, settingsProvider, trackerProvider, schedulerProvider, eventProvider, analyticsProvider, marketProvider, tradeProvider, sessionProvider, profitProvider, controllerProvider, navigatorProvider, clockProvider, eventLogProvider, resourcesProvider);
     }
 
@@ -81,7 +81,7 @@ public final class ModuleFactory implements Factory<DashboardViewModel> {
      * Builds the view model from dependencies that are already resolved, so callers can pass
      * instances directly instead of wrapping them in providers.
      */
-    public static DashboardViewModel newInstance(SheetController context, TabManager tabManager, InAppUpdateViewModel settings, StoriesAvailabilityChecker stories, PaymentAvailability payments, TradingAccessGate tradingAccess, TournamentAvailability tournaments, MarketAvailabilityChecker market, InviteFriendAvailabilityUseCase inviteFriend, RateAppPolicy rateApp, CyraZoEligibility cyraZo, InviteFriendBadgesRepository inviteFriendBadges, ReviewerModeChecker reviewerMode, DashboardTab dashboardTab, AnalyticsTracker analytics, CashbackAvailability cashback) {
+    public static DashboardViewModel newInstance(DashboardUiStateMapper context, TabNavigator tabManager, InAppUpdateViewModel settings, StoriesAvailabilityChecker stories, PaymentAvailability payments, TradingAccessGate tradingAccess, TournamentAvailability tournaments, MarketAvailabilityChecker market, InviteFriendAvailabilityUseCase inviteFriend, RateAppPolicy rateApp, CyraZoEligibility cyraZo, InviteFriendBadgesRepository inviteFriendBadges, ReviewerModeChecker reviewerMode, DashboardTab dashboardTab, DashboardAnalyticsTracker analytics, CashbackAvailability cashback) {
         return new DashboardViewModel(context, tabManager, settings, stories, payments, tradingAccess, tournaments, market, inviteFriend, rateApp, cyraZo, inviteFriendBadges, reviewerMode, dashboardTab, analytics, cashback);
     }
 

@@ -25,7 +25,7 @@ internal class LeaderboardDividerDecoration(context: Context) : RecyclerView.Ite
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         // The first item only gets a bottom margin, every other item gets it on both sides
-        when (parent.LmhKySdrkU4VAne6IO0r2uA58kTE(view)) {
+        when (parent.getChildAdapterPosition(view)) {
             0 -> outRect.bottom = margin
             else -> {
                 outRect.top = margin
@@ -34,14 +34,14 @@ internal class LeaderboardDividerDecoration(context: Context) : RecyclerView.Ite
         }
     }
 
-    override fun xI4XZkYmTFIS(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // Saved and restored around the loop so the canvas leaves this method in the state it
         // entered.
         canvas.save()
         val childCount = parent.childCount
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
-            val position = parent.LmhKySdrkU4VAne6IO0r2uA58kTE(child)
+            val position = parent.getChildAdapterPosition(child)
             // Draws a thin divider along the top edge of every item after the first
             if (position > 0) {
                 val dividerBounds = Rect()

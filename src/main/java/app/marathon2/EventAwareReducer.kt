@@ -1,15 +1,17 @@
+@file:OptIn(org.orbitmvi.orbit.annotation.OrbitInternal::class)
+
 package app.marathon2
 
 import app.marathon.MarathonState
 import app.store.Result2
-import app.store.StateHolder
+import org.orbitmvi.orbit.syntax.ContainerContext as StateHolder
 
 class EventAwareReducer(
     private val function: (Result2.Success<MarathonState>) -> Any?,
-    private val supplier: StateHolder
-) : (Any) -> Any? {
+    private val supplier: StateHolder<*, *>
+) : (Any) -> Any {
 
-    override fun invoke(state: Any): Any? {
+    override fun invoke(state: Any): Any {
         // Type checking and casting
         if (state !is Result2.Success<*>) return state
         val typedState = state as Result2.Success<MarathonState>

@@ -1,15 +1,17 @@
+@file:OptIn(org.orbitmvi.orbit.annotation.OrbitInternal::class)
+
 package app.marathon2
 
 import app.marathon.MarathonState
 import app.store.Result2
-import app.store.StateHolder
-import app.store.Store
+import org.orbitmvi.orbit.syntax.ContainerContext as StateHolder
+import org.orbitmvi.orbit.syntax.ContainerContext as Store
 
 suspend fun eventAwareReducerCoroutine(
-    context: Store,
+    context: Store<Any, *>,
     reducer: (Result2.Success<MarathonState>) -> Result2<MarathonState>,
-    stateHolder: StateHolder
+    stateHolder: StateHolder<*, *>
 ) {
     // Like reducerCoroutine, but the held state must also be a success.
-    context.reducer(EventAwareReducer(reducer, stateHolder))
+    context.reduce(EventAwareReducer(reducer, stateHolder))
 }

@@ -1,12 +1,11 @@
 package app.marathon2;
 
-import Mhf576rC1lL.MuIFGFiSzXwLtjPbxSOrZIswFm;
 
 import com.mimenex.trading.modules.marathon.main.MarathonFragment;
 
 import viewmodel.factory.ViewModelFactoryHolder;
 
-public final class MarathonFragmentInjector implements MuIFGFiSzXwLtjPbxSOrZIswFm<MarathonFragment> {
+public final class MarathonFragmentInjector {
 
     /**
      * Writes the holder straight into the fragment's field, replacing any value already there.

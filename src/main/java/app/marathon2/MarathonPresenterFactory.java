@@ -6,7 +6,7 @@ import app.core2.ServerTimeProvider;
 
 import app.sheet.SheetController;
 
-import app.tabs.TabsManager;
+import app.tabs.TabNavigator;
 
 import com.mimenex.trading.common.analitycs.TournamentAnalytics;
 import com.mimenex.trading.modules.marathon.MarathonEventFlowProvider;
@@ -24,8 +24,8 @@ public final class MarathonPresenterFactory implements Factory<MarathonViewModel
     private final Provider<ServerTimeProvider> secondProvider;
     private final Provider<MarathonViewModel> thirdProvider;
     private final Provider<WebHostUrlOpener> fourthProvider;
-    private final Provider<MarathonRepository> fifthProvider;
-    private final Provider<TabsManager> sixthProvider;
+    private final Provider<MarathonInfoProvider> fifthProvider;
+    private final Provider<TabNavigator> sixthProvider;
     private final Provider<SheetController> seventhProvider;
     private final Provider<MarathonEventFlowProvider> eighthProvider;
     private final Provider<TournamentAnalytics> ninthProvider;
@@ -39,8 +39,8 @@ public final class MarathonPresenterFactory implements Factory<MarathonViewModel
                                      Provider<ServerTimeProvider> provider2,
                                      Provider<MarathonViewModel> provider3,
                                      Provider<WebHostUrlOpener> provider4,
-                                     Provider<MarathonRepository> provider5,
-                                     Provider<TabsManager> provider6,
+                                     Provider<MarathonInfoProvider> provider5,
+                                     Provider<TabNavigator> provider6,
                                      Provider<SheetController> provider7,
                                      Provider<MarathonEventFlowProvider> provider8,
                                      Provider<TournamentAnalytics> provider9) {
@@ -63,8 +63,8 @@ public final class MarathonPresenterFactory implements Factory<MarathonViewModel
                                                   Provider<ServerTimeProvider> provider2,
                                                   Provider<MarathonViewModel> provider3,
                                                   Provider<WebHostUrlOpener> provider4,
-                                                  Provider<MarathonRepository> provider5,
-                                                  Provider<TabsManager> provider6,
+                                                  Provider<MarathonInfoProvider> provider5,
+                                                  Provider<TabNavigator> provider6,
                                                   Provider<SheetController> provider7,
                                                   Provider<MarathonEventFlowProvider> provider8,
                                                   Provider<TournamentAnalytics> provider9) {
@@ -82,8 +82,8 @@ public final class MarathonPresenterFactory implements Factory<MarathonViewModel
                                                  ServerTimeProvider timeModels,
                                                  MarathonViewModel marathonViewModel,
                                                  WebHostUrlOpener port,
-                                                 MarathonRepository marathonRepository,
-                                                 TabsManager tabsManager,
+                                                 MarathonInfoProvider marathonRepository,
+                                                 TabNavigator tabsManager,
                                                  SheetController sheetController,
                                                  MarathonEventFlowProvider marathonEventFlowProvider,
                                                  TournamentAnalytics tournamentAnalytics) {

@@ -1,6 +1,6 @@
 package app.marathon2
 
-import core.ReduceScope
+import store.ReduceScope
 import app.marathon.MarathonState
 import app.store.Result2
 import com.mimenex.trading.data.types.marathon.MarathonEvent
@@ -19,12 +19,12 @@ class StageProgressReducer(
 
     override fun invoke(reduce: ReduceScope<Result2<MarathonState>>): Result2<MarathonState> {
         // If the current state holds no data, both flags become false.
-        val isLoading = reduce.getData().data?.isLoading == true
-        val isRegisterLoading = reduce.getData().data?.isRegisterLoading == true
+        val isLoading = reduce.state.data?.isLoading == true
+        val isRegisterLoading = reduce.state.data?.isRegisterLoading == true
         val state = MarathonState(
              event,
             stage,
-            getFutureStage(mechanic, now),
+            mechanic.getFutureStage(now),
             isLoading,
             isRegisterLoading,
             false

@@ -1,12 +1,14 @@
+@file:OptIn(org.orbitmvi.orbit.annotation.OrbitInternal::class)
+
 package app.marathon2
 
 import app.marathon.MarathonState
-import app.store.Store
-import app.store.StateMapper.Result2
+import org.orbitmvi.orbit.syntax.ContainerContext as Store
+import app.store.Result2
 
-class StateFlowCollector(private val store: Store<MarathonState>) {
+class StateFlowCollector(private val store: Store<Any, *>) {
     suspend operator fun invoke(transform: (Result2.Success<MarathonState>) -> Any) {
         // Non-Success states reach the store collector untransformed.
-        store.collector(StateTransform(transform))
+        store.reduce(StateTransform(transform))
     }
 }

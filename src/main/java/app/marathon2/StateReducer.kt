@@ -1,12 +1,14 @@
+@file:OptIn(org.orbitmvi.orbit.annotation.OrbitInternal::class)
+
 package app.marathon2
 
-import app.core.Store
+import org.orbitmvi.orbit.syntax.ContainerContext as Store
 import app.marathon.MarathonState
 import app.store.Result2
 
 /**
  * block only sees Success states; returning null keeps the current state.
  */
-suspend operator fun Store<Result2<MarathonState>>.invoke(
-  block: (Result2.Success) -> Result2<MarathonState>?,
+suspend operator fun Store<Result2<MarathonState>, *>.invoke(
+  block: (Result2.Success<MarathonState>) -> Result2<MarathonState>?,
 ) = reduce(StateDispatchLambda(block))

@@ -3,14 +3,14 @@ package app.marathon2
 import app.marathon.MarathonState
 import org.orbitmvi.orbit.syntax.IntentContext
 import app.flow.reduce.LoadingStateSuccessContext
-import store.StateMapper
+import app.store.Result2 as StateMapper
 
-class StateReducer2 : (IntentContext<StateMapper.Result2<MarathonState>>) -> StateMapper<MarathonState> {
-    override fun invoke(scope: IntentContext<StateMapper.Result2<MarathonState>>): StateMapper<MarathonState> {
+class StateReducer2 : (IntentContext<StateMapper.Success<MarathonState>>) -> StateMapper<MarathonState> {
+    override fun invoke(scope: IntentContext<StateMapper.Success<MarathonState>>): StateMapper<MarathonState> {
         // The copy below takes its base data from this context, not from scope.data directly.
-        val ctx = LoadingStateSuccessContext(scope.data.data)
+        val ctx = LoadingStateSuccessContext(scope.state.data)
         // Keeps the loaded state and switches off a single flag of its data.
-        return scope.data.copy(
+        return scope.state.copy(
             data = ctx.data.copy(
                 isJoinAnimationVisible = false
             )

@@ -1,7 +1,7 @@
 package app.marathon2
 
 import app.marathon.MarathonState
-import app.store.StateMapper.Result2
+import app.store.Result2
 
 class StateTransform(private val transform: (Result2.Success<MarathonState>) -> Any) : (Any) -> Any {
     /**

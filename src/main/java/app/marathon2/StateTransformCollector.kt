@@ -1,13 +1,15 @@
+@file:OptIn(org.orbitmvi.orbit.annotation.OrbitInternal::class)
+
 package app.marathon2
 
-import app.flow.Store
+import org.orbitmvi.orbit.syntax.ContainerContext as Store
 import app.marathon.MarathonState
 import app.marathon.UiEvent
 import app.store.Result2
 
-suspend internal fun Store<Result2<MarathonState>, UiEvent>.transformState(
+suspend internal fun Store<Any, UiEvent>.transformState(
     function: (Result2.Success<MarathonState>) -> Any?
 ) {
     // function sees only Success states; any other state passes through unchanged.
-    reducer(TypedStateMapper(function))
+    reduce(TypedStateMapper(function))
 }

@@ -1,19 +1,21 @@
+@file:OptIn(org.orbitmvi.orbit.annotation.OrbitInternal::class)
+
 package app.marathon2
 
-import app.redux.Store
+import org.orbitmvi.orbit.syntax.ContainerContext as Store
 import app.marathon.MarathonState
 import app.store.Result2
 
 class StateUpdateLambda(
-    private val store: Store,
+    private val store: Store<Result2<MarathonState>, *>,
 ) {
 
     suspend operator fun invoke(reduce: (Result2.Success<MarathonState>) -> Result2<MarathonState>?) {
 
-        store.middleware {
+        store.reduce {
             // Only successes reach reduce; a null from it, or any non-success, keeps the current
             // state.
-            val result: Result2<MarathonState>? = (it as? Result2.Success)?.let { data ->
+            val result: Result2<MarathonState>? = (it as? Result2.Success<MarathonState>)?.let { data ->
                 reduce(data)
             }
             result ?: it

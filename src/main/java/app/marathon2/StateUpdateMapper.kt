@@ -1,6 +1,8 @@
+@file:OptIn(org.orbitmvi.orbit.annotation.OrbitInternal::class)
+
 package app.marathon2
 
-import app.flow.StateHolder
+import org.orbitmvi.orbit.syntax.ContainerContext as StateHolder
 import app.marathon.MarathonState
 import app.marathon.UiEvent
 import app.store.Result2
@@ -13,7 +15,7 @@ internal class StateUpdateMapper(
         val success = state as? Result2.Success<MarathonState>
         return if (success != null) {
             // Reads the current state's data before mapping.
-            store.getCurrentState<Result2.Success<MarathonState>>().data
+            (store.state as Result2.Success<MarathonState>).data
             // A null from function keeps the incoming state instead of storing null.
             function(success) ?: state
         } else {

@@ -1,12 +1,12 @@
 package app.market;
 
 import app.dashboard2.DalsaTraSource;
-import app.tabs.MarketRepository;
+import app.tabs.TabNavigator;
 import com.mimenex.trading.common.analitycs.MarketAnalytics;
 import com.mimenex.trading.modules.market.MarketBenefits;
 import com.mimenex.trading.modules.market.MarketPresenter;
-import market.ui2.SheetController;
-import resources.MarketResources;
+import market.ui2.MarketItemsMapper;
+import app.sheet.SheetController;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -15,9 +15,9 @@ import dagger.internal.Provider;
  * parts are shared depends only on those providers.
  */
 public final class MarketViewModelFactory implements Factory<MarketViewModel> {
-    private final Provider<SheetController> contextProvider;
+    private final Provider<MarketItemsMapper> contextProvider;
 
-    private final Provider<MarketRepository> repositoryProvider;
+    private final Provider<TabNavigator> repositoryProvider;
 
     private final Provider<DalsaTraSource> clockProvider;
 
@@ -25,7 +25,7 @@ public final class MarketViewModelFactory implements Factory<MarketViewModel> {
 
     private final Provider<MarketPresenter> settingsProvider;
 
-    private final Provider<MarketResources> resourcesProvider;
+    private final Provider<SheetController> resourcesProvider;
 
     private final Provider<MarketAnalytics> analyticsProvider;
 
@@ -33,12 +33,12 @@ public final class MarketViewModelFactory implements Factory<MarketViewModel> {
      * Private, so instances come only through create(). Providers are stored as given, with no
      * null check.
      */
-    private MarketViewModelFactory(Provider<SheetController> contextProvider,
-            Provider<MarketRepository> repositoryProvider,
+    private MarketViewModelFactory(Provider<MarketItemsMapper> contextProvider,
+            Provider<TabNavigator> repositoryProvider,
             Provider<DalsaTraSource> clockProvider,
             Provider<MarketBenefits> scheduleProvider,
             Provider<MarketPresenter> settingsProvider,
-            Provider<MarketResources> resourcesProvider,
+            Provider<SheetController> resourcesProvider,
             Provider<MarketAnalytics> analyticsProvider) {
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
@@ -50,12 +50,12 @@ public final class MarketViewModelFactory implements Factory<MarketViewModel> {
     }
 
     public static MarketViewModelFactory create(
-            Provider<SheetController> contextProvider,
-            Provider<MarketRepository> repositoryProvider,
+            Provider<MarketItemsMapper> contextProvider,
+            Provider<TabNavigator> repositoryProvider,
             Provider<DalsaTraSource> clockProvider,
             Provider<MarketBenefits> scheduleProvider,
             Provider<MarketPresenter> settingsProvider,
-            Provider<MarketResources> resourcesProvider,
+            Provider<SheetController> resourcesProvider,
             Provider<MarketAnalytics> analyticsProvider) {
         return new MarketViewModelFactory(contextProvider, repositoryProvider, clockProvider, scheduleProvider, settingsProvider, resourcesProvider, analyticsProvider);
     }
@@ -64,9 +64,9 @@ public final class MarketViewModelFactory implements Factory<MarketViewModel> {
      * Builds straight from ready instances. get() goes through here too, so both paths build the
      * view model the same way.
      */
-    public static MarketViewModel newInstance(SheetController context,
-            MarketRepository repository, DalsaTraSource clock,
-            MarketBenefits schedule, MarketPresenter settings, MarketResources resources,
+    public static MarketViewModel newInstance(MarketItemsMapper context,
+            TabNavigator repository, DalsaTraSource clock,
+            MarketBenefits schedule, MarketPresenter settings, SheetController resources,
             MarketAnalytics analytics) {
         return new MarketViewModel(context, repository, clock, schedule, settings, resources, analytics);
     }

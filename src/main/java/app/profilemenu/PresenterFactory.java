@@ -6,7 +6,7 @@ import app.flags.FeatureFlags;
 
 import app.payments2.PaymentAvailability;
 
-import app.profile.ProfileRepository;
+import app.profile.UserProfileManager;
 
 import app.profile.menu2.ProfileMenu;
 
@@ -14,7 +14,7 @@ import app.support.telegram.TelegramChannelLauncher;
 
 import app.support.telegram.TelegramChatLauncher;
 
-import app.tabs.TabManipulator;
+import app.tabs.TabNavigator;
 
 import com.mimenex.trading.common.analitycs.AnalyticsTracker;
 
@@ -45,7 +45,7 @@ public final class PresenterFactory implements Factory<ProfileMenuViewModel> {
      */
     private final Provider<ProfileMenu> injectorProvider;
 
-    private final Provider<TabManipulator> paramsProvider;
+    private final Provider<TabNavigator> paramsProvider;
 
     private final Provider<TelegramChatLauncher> fragmentProvider;
 
@@ -65,7 +65,7 @@ public final class PresenterFactory implements Factory<ProfileMenuViewModel> {
 
     private final Provider<PaymentAvailability> paymentAvailabilityProvider;
 
-    private final Provider<ProfileRepository> profileRepositoryProvider;
+    private final Provider<UserProfileManager> profileRepositoryProvider;
 
     private final Provider<FeatureFlags> featureFlagsProvider;
 
@@ -79,7 +79,7 @@ public final class PresenterFactory implements Factory<ProfileMenuViewModel> {
      * Private, so instances come only through create. Each provider is kept exactly as passed,
      * with no null check.
      */
-    private PresenterFactory(Provider<ProfileMenu> injectorProvider, Provider<TabManipulator> paramsProvider, Provider<TelegramChatLauncher> fragmentProvider, Provider<NavigationController> dataProvider, Provider<LegalDocumentsCommand> legalDocumentsCommandProvider, Provider<TelegramChannelLauncher> telegramChannelLauncherProvider, Provider<HelpCenterLauncher> helpCenterLauncherProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<SupportChatLauncher> supportChatLauncherProvider, Provider<TradingGate> tradingGateProvider, Provider<PaymentAvailability> paymentAvailabilityProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<FeatureFlags> featureFlagsProvider, Provider<HelpCenterLocaleManager> helpCenterLocaleManagerProvider, Provider<ProfileMenuBadges> profileMenuBadgesProvider, Provider<ProfileAnalytics> profileAnalyticsProvider) {
+    private PresenterFactory(Provider<ProfileMenu> injectorProvider, Provider<TabNavigator> paramsProvider, Provider<TelegramChatLauncher> fragmentProvider, Provider<NavigationController> dataProvider, Provider<LegalDocumentsCommand> legalDocumentsCommandProvider, Provider<TelegramChannelLauncher> telegramChannelLauncherProvider, Provider<HelpCenterLauncher> helpCenterLauncherProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<SupportChatLauncher> supportChatLauncherProvider, Provider<TradingGate> tradingGateProvider, Provider<PaymentAvailability> paymentAvailabilityProvider, Provider<UserProfileManager> profileRepositoryProvider, Provider<FeatureFlags> featureFlagsProvider, Provider<HelpCenterLocaleManager> helpCenterLocaleManagerProvider, Provider<ProfileMenuBadges> profileMenuBadgesProvider, Provider<ProfileAnalytics> profileAnalyticsProvider) {
         this.injectorProvider = injectorProvider;
         this.paramsProvider = paramsProvider;
         this.fragmentProvider = fragmentProvider;
@@ -102,7 +102,7 @@ public final class PresenterFactory implements Factory<ProfileMenuViewModel> {
      * Takes the providers in the same order as the constructor and newInstance, so the three
      * parameter lists must stay in step.
      */
-    public static PresenterFactory create(Provider<ProfileMenu> injectorProvider, Provider<TabManipulator> paramsProvider, Provider<TelegramChatLauncher> fragmentProvider, Provider<NavigationController> dataProvider, Provider<LegalDocumentsCommand> legalDocumentsCommandProvider, Provider<TelegramChannelLauncher> telegramChannelLauncherProvider, Provider<HelpCenterLauncher> helpCenterLauncherProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<SupportChatLauncher> supportChatLauncherProvider, Provider<TradingGate> tradingGateProvider, Provider<PaymentAvailability> paymentAvailabilityProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<FeatureFlags> featureFlagsProvider, Provider<HelpCenterLocaleManager> helpCenterLocaleManagerProvider, Provider<ProfileMenuBadges> profileMenuBadgesProvider, Provider<ProfileAnalytics> profileAnalyticsProvider) {
+    public static PresenterFactory create(Provider<ProfileMenu> injectorProvider, Provider<TabNavigator> paramsProvider, Provider<TelegramChatLauncher> fragmentProvider, Provider<NavigationController> dataProvider, Provider<LegalDocumentsCommand> legalDocumentsCommandProvider, Provider<TelegramChannelLauncher> telegramChannelLauncherProvider, Provider<HelpCenterLauncher> helpCenterLauncherProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<SupportChatLauncher> supportChatLauncherProvider, Provider<TradingGate> tradingGateProvider, Provider<PaymentAvailability> paymentAvailabilityProvider, Provider<UserProfileManager> profileRepositoryProvider, Provider<FeatureFlags> featureFlagsProvider, Provider<HelpCenterLocaleManager> helpCenterLocaleManagerProvider, Provider<ProfileMenuBadges> profileMenuBadgesProvider, Provider<ProfileAnalytics> profileAnalyticsProvider) {
         return new PresenterFactory(injectorProvider, paramsProvider, fragmentProvider, dataProvider, legalDocumentsCommandProvider, telegramChannelLauncherProvider, helpCenterLauncherProvider, analyticsProvider, supportChatLauncherProvider, tradingGateProvider, paymentAvailabilityProvider, profileRepositoryProvider, featureFlagsProvider, helpCenterLocaleManagerProvider, profileMenuBadgesProvider, profileAnalyticsProvider);
     }
 
@@ -111,7 +111,7 @@ public final class PresenterFactory implements Factory<ProfileMenuViewModel> {
      * ProfileMenuViewModel constructor in the same position, so this list must follow that
      * constructor's parameter order.
      */
-    public static ProfileMenuViewModel newInstance(ProfileMenu injector, TabManipulator params, TelegramChatLauncher fragment, NavigationController data, LegalDocumentsCommand legalDocumentsCommand, TelegramChannelLauncher telegramChannelLauncher, HelpCenterLauncher helpCenterLauncher, AnalyticsTracker analytics, SupportChatLauncher supportChatLauncher, TradingGate tradingGate, PaymentAvailability paymentAvailability, ProfileRepository profileRepository, FeatureFlags featureFlags, HelpCenterLocaleManager helpCenterLocaleManager, ProfileMenuBadges profileMenuBadges, ProfileAnalytics profileAnalytics) {
+    public static ProfileMenuViewModel newInstance(ProfileMenu injector, TabNavigator params, TelegramChatLauncher fragment, NavigationController data, LegalDocumentsCommand legalDocumentsCommand, TelegramChannelLauncher telegramChannelLauncher, HelpCenterLauncher helpCenterLauncher, AnalyticsTracker analytics, SupportChatLauncher supportChatLauncher, TradingGate tradingGate, PaymentAvailability paymentAvailability, UserProfileManager profileRepository, FeatureFlags featureFlags, HelpCenterLocaleManager helpCenterLocaleManager, ProfileMenuBadges profileMenuBadges, ProfileAnalytics profileAnalytics) {
         return new ProfileMenuViewModel(injector, params, fragment, data, legalDocumentsCommand, telegramChannelLauncher, helpCenterLauncher, analytics, supportChatLauncher, tradingGate, paymentAvailability, profileRepository, featureFlags, helpCenterLocaleManager, profileMenuBadges, profileAnalytics);
     }
 

@@ -2,7 +2,7 @@ package app.provider;
 
 import kotlinx.coroutines.CoroutineScope;
 import app.network4.ConnectionManager;
-import app.trading.screens.SocketConnectionController;
+import app.trading.screens.MutableStateFlow2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * Builds a SocketConnectionController through SocketFactory. Nothing is cached, so every get()
  * asks both providers and SocketFactory again.
  */
-public final class AnimatorFactory implements Factory<SocketConnectionController> {
+public final class AnimatorFactory implements Factory<MutableStateFlow2> {
     private final Provider<CoroutineScope> viewProvider;
 
     private final Provider<ConnectionManager> animationProvider;
@@ -25,13 +25,13 @@ public final class AnimatorFactory implements Factory<SocketConnectionController
         return new AnimatorFactory(viewProvider, animationProvider);
     }
 
-    public static SocketConnectionController provide(CoroutineScope view, ConnectionManager animation) {
+    public static MutableStateFlow2 provide(CoroutineScope view, ConnectionManager animation) {
         // A null result from SocketFactory is rejected here rather than handed out.
         return Preconditions.checkNotNull(SocketFactory.INSTANCE.createSocketConnectionObserver(view, animation));
     }
 
     @Override
-    public SocketConnectionController get() {
+    public MutableStateFlow2 get() {
         return provide(this.viewProvider.get(), this.animationProvider.get());
     }
 }

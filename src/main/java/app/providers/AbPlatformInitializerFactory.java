@@ -28,7 +28,7 @@ public final class AbPlatformInitializerFactory implements Factory<AbPlatformIni
     }
 
     public static AbPlatformInitializer provide(AbTestsLoader firstProvider, AbTestIdsProvider secondProvider, CookieSyncController thirdProvider) {
-        return Preconditions.checkNotNullFromProvides(AbPlatformModule.Companion.provideAbPlatformInitializer(firstProvider, secondProvider, thirdProvider));
+        return Preconditions.checkNotNullFromProvides(AbPlatformModule.Companion.createAbPlatformService(firstProvider, secondProvider, thirdProvider));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.providers;
 
-import abtest.AbPlatformConfigs;
+import abtest.AbTestsLoader;
 import network.ApiServices;
 import com.mimenex.trading.models.abplatform.AbPlatformPrefs;
 import dagger.internal.Factory;
@@ -12,7 +12,7 @@ import app.startup.RequestLogStore;
  * Builds the LoadAbTestsResultUseCase from the client, prefs and log store providers. Nothing is
  * cached here, so each get() makes a fresh module call.
  */
-public final class AbPlatformRepositoryFactory implements Factory<AbPlatformConfigs.LoadAbTestsResultUseCase> {
+public final class AbPlatformRepositoryFactory implements Factory<AbTestsLoader> {
   private final Provider<ApiServices> clientProvider;
 
   private final Provider<AbPlatformPrefs> prefsProvider;
@@ -38,13 +38,13 @@ public final class AbPlatformRepositoryFactory implements Factory<AbPlatformConf
    * Static, so the value can be built from ready instances without a factory. The argument order
    * matches AbPlatformModule.Companion.provideRepository.
    */
-  public static AbPlatformConfigs.LoadAbTestsResultUseCase provideRepository(ApiServices client,
+  public static AbTestsLoader provideRepository(ApiServices client,
       AbPlatformPrefs prefs, RequestLogStore options) {
-    return Preconditions.checkNotNull(AbPlatformModule.Companion.provideRepository(client, prefs, options));
+    return Preconditions.checkNotNull(AbPlatformModule.Companion.createAuthorizedAbTestsLoader(client, prefs, options));
   }
 
   @Override
-  public AbPlatformConfigs.LoadAbTestsResultUseCase get() {
+  public AbTestsLoader get() {
     return provideRepository(clientProvider.get(), prefsProvider.get(), optionsProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.bonus.view.BonusApiService;
+import app.bonus.view.ActiveBonusFetcher;
 import app.bonus.view.BonusViewModel;
 import app.phoenix.socket.PhoenixSocketConnection;
 import dagger.internal.Factory;
@@ -18,7 +18,7 @@ public final class ActionProviderFactory
 
   private final Provider<PhoenixSocketConnection> secondProvider;
 
-  private final Provider<BonusApiService> thirdProvider;
+  private final Provider<ActiveBonusFetcher> thirdProvider;
 
   /**
    * The fields spell out CoroutineScopes.AppScope and PhoenixSocket.PhoenixSocketConnection, while
@@ -26,7 +26,7 @@ public final class ActionProviderFactory
    */
   private ActionProviderFactory(Provider<CoroutineScope> scope,
                                 Provider<PhoenixSocketConnection> phoenixSocketConnection,
-                                Provider<BonusApiService> bonusApiService) {
+                                Provider<ActiveBonusFetcher> bonusApiService) {
     this.firstProvider = scope;
     this.secondProvider = phoenixSocketConnection;
     this.thirdProvider = bonusApiService;
@@ -34,7 +34,7 @@ public final class ActionProviderFactory
 
   public static ActionProviderFactory create(Provider<CoroutineScope> scope,
                                              Provider<PhoenixSocketConnection> phoenixSocketConnection,
-                                             Provider<BonusApiService> bonusApiService) {
+                                             Provider<ActiveBonusFetcher> bonusApiService) {
     return new ActionProviderFactory(scope, phoenixSocketConnection, bonusApiService);
   }
 
@@ -44,7 +44,7 @@ public final class ActionProviderFactory
   public static BonusViewModel provideInstance(
       CoroutineScope scope,
       PhoenixSocketConnection phoenixSocketConnection,
-      BonusApiService bonusApiService) {
+      ActiveBonusFetcher bonusApiService) {
     // BonusFactories.INSTANCE does the building, and every get() calls it again with freshly
     // resolved dependencies.
     return Preconditions.checkNotNull(BonusFactories.INSTANCE.createBonusesUpdater

@@ -1,7 +1,7 @@
 package app.providers;
 
-import app.auth.popup.DealsTabManager;
-import app.auth.popup.PaymentEventBus;
+import app.auth.popup.DealsForwarder;
+import app.auth.popup.PaymentEventDispatcher;
 import app.core2.ServerTimeProvider;
 import app.coupon.CouponsManager;
 import app.cyrazo.popup.CyraZoPopupController;
@@ -21,7 +21,7 @@ public final class AggregateFactory {
    * The arguments are forwarded to createCouponPopup in the same order, and its result passes
    * through checkNotNull.
    */
-  public static PopupPresenter create(CouponsManager couponsManager, CyraZoPopupController cyraZoPopupController, DealsTabManager dealsTabManager, PaymentEventBus paymentEventBus, MoneyFormatter moneyFormatter, PaymentAvailability paymentAvailability, ServerTimeProvider serverTimeProvider, PopupMapper popupMapper, PopupManager popupManager) {
+  public static PopupPresenter create(CouponsManager couponsManager, CyraZoPopupController cyraZoPopupController, DealsForwarder dealsTabManager, PaymentEventDispatcher paymentEventBus, MoneyFormatter moneyFormatter, PaymentAvailability paymentAvailability, ServerTimeProvider serverTimeProvider, PopupMapper popupMapper, PopupManager popupManager) {
     return Preconditions.checkNotNull(PopupFactory.INSTANCE.createCouponPopup(couponsManager, cyraZoPopupController, dealsTabManager, paymentEventBus, moneyFormatter, paymentAvailability, serverTimeProvider, popupMapper, popupManager));
   }
 }

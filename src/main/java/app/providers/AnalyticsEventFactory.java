@@ -13,6 +13,6 @@ import dagger.internal.Preconditions;
  */
 public final class AnalyticsEventFactory {
     public static Initializer create(AnalyticsTracker analyticsTracker, AttributionHandler attributionHandler, AnalyticsManager analyticsManager, InstallAttributionTracker installAttributionTracker) {
-        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideAnalyticsEvent(analyticsTracker, attributionHandler, analyticsManager, installAttributionTracker));
+        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideAppsFlyerTracker(analyticsTracker, attributionHandler, analyticsManager, installAttributionTracker));
     }
 }

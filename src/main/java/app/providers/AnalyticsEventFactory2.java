@@ -12,10 +12,10 @@ import app.profile.AuthRepository;
 public final class AnalyticsEventFactory2 {
     public static AuthFlow create(
             AuthRepository authRepository,
-            ProfileFeature.ProfileInteractor profileInteractor,
+            app.profile.ProfileInteractor profileInteractor,
             com.mimenex.trading.common.analitycs.UserAnalyticsTracker analyticsTracker,
             UserSessionUseCase sessionUseCase,
-            com.mimenex.trading.modules.clickstream.metric.ClickstreamMetric clickstreamMetric) {
+            com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricReporter clickstreamMetric) {
         return Preconditions.checkNotNull(
                 AuthModule.INSTANCE.provideAuthUseCase(
                         authRepository, profileInteractor, analyticsTracker,

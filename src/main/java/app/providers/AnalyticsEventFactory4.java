@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.hallOfFame.HallOfFameStorage;
+import app.hallOfFame.HallOfFameRepository;
 import app.hallOfFame.tracking.HallOfFameModalPresenter;
 import app.hallOfFame.tracking.HallOfFameNeedShowModalUseCase;
 import app.profile.ProfileFeature;
@@ -16,7 +16,7 @@ public final class AnalyticsEventFactory4 {
    */
   public static HallOfFameModalPresenter create(CoroutineScope appScope,
       SheetController sheetController, HallOfFameNeedShowModalUseCase needShowModalUseCase,
-      HallOfFameStorage hallOfFameStorage, UserProfileManager profileManager) {
+      HallOfFameRepository hallOfFameStorage, UserProfileManager profileManager) {
     return Preconditions.checkNotNull(HallOfFameFactory.INSTANCE.createHallOfFameSheetController(appScope, sheetController, needShowModalUseCase, hallOfFameStorage, profileManager));
   }
 }

@@ -26,7 +26,7 @@ public final class AnalyticsEventProviderFactory implements Factory<com.mimenex.
                                                                                                  ClickStreamTracker clickStreamTracker,
                                                                                                  UserReporter userReporter,
                                                                                                  RemoteConfig remoteConfig) {
-        return Preconditions.checkNotNullFromProvides(instance.createAnalyticsEvent(gson, logConfig, appScope, clickStreamTracker, userReporter, remoteConfig));
+        return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsManager(gson, logConfig, appScope, clickStreamTracker, userReporter, remoteConfig));
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class AnalyticsEventsFactory implements Factory<DailyCashbackEvents
   }
 
   public static DailyCashbackEvents provide(UserEventCatcher analytics) {
-    return Preconditions.checkNotNull(ClickStreamMetricMapper.INSTANCE.createBalanceTracker(analytics));
+    return Preconditions.checkNotNull(ClickStreamMetricMapper.INSTANCE.createRegistrationTracker(analytics));
   }
 
   @Override

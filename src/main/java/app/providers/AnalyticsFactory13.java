@@ -6,7 +6,7 @@ import app.trading.screens.ChartPreferences;
 import chart.type.ui.ChartTypeManager;
 import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter;
 import com.mimenex.trading.common.analitycs.TradingAnalytics;
-import optiontype.CurrentOptionTypeUseCase;
+import DorlaTor.ExpirationOptionSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -21,7 +21,7 @@ public final class AnalyticsFactory13 implements Factory<ChartTypeCoordinator> {
     private final Provider<ChartPreferences> chartPreferencesProvider;
     private final Provider<TradingAnalytics> tradingAnalyticsProvider;
     private final Provider<ChartAnalyticsReporter> chartAnalyticsReporterProvider;
-    private final Provider<CurrentOptionTypeUseCase> currentOptionTypeProvider;
+    private final Provider<ExpirationOptionSource> currentOptionTypeProvider;
 
     private AnalyticsFactory13(
             Provider<CoroutineScope> appScopeProvider,
@@ -29,7 +29,7 @@ public final class AnalyticsFactory13 implements Factory<ChartTypeCoordinator> {
             Provider<ChartPreferences> chartPreferencesProvider,
             Provider<TradingAnalytics> tradingAnalyticsProvider,
             Provider<ChartAnalyticsReporter> chartAnalyticsReporterProvider,
-            Provider<CurrentOptionTypeUseCase> currentOptionTypeProvider) {
+            Provider<ExpirationOptionSource> currentOptionTypeProvider) {
         this.appScopeProvider = appScopeProvider;
         this.chartTypeManagerProvider = chartTypeManagerProvider;
         this.chartPreferencesProvider = chartPreferencesProvider;
@@ -44,7 +44,7 @@ public final class AnalyticsFactory13 implements Factory<ChartTypeCoordinator> {
             Provider<ChartPreferences> chartPreferencesProvider,
             Provider<TradingAnalytics> tradingAnalyticsProvider,
             Provider<ChartAnalyticsReporter> chartAnalyticsReporterProvider,
-            Provider<CurrentOptionTypeUseCase> currentOptionTypeProvider) {
+            Provider<ExpirationOptionSource> currentOptionTypeProvider) {
         return new AnalyticsFactory13(
                 appScopeProvider,
                 chartTypeManagerProvider,
@@ -65,7 +65,7 @@ public final class AnalyticsFactory13 implements Factory<ChartTypeCoordinator> {
             ChartPreferences chartPreferences,
             TradingAnalytics tradingAnalytics,
             ChartAnalyticsReporter chartAnalyticsReporter,
-            CurrentOptionTypeUseCase currentOptionType) {
+            ExpirationOptionSource currentOptionType) {
         return Preconditions.checkNotNullFromProvides(TradingChartsModule.INSTANCE.provideTimeFrameBadgesController(appScope, chartTypeManager, chartPreferences, tradingAnalytics, chartAnalyticsReporter, currentOptionType));
     }
 

@@ -18,7 +18,7 @@ public final class AnalyticsFactory14 implements Factory<ErrorAnalytics> {
     }
 
     public static ErrorAnalytics provideAnalytics(RequestLogStore appLoadingLogger) {
-        return Preconditions.checkNotNullFromProvides(ProvidersModule.createErrorAnalytics(appLoadingLogger));
+        return Preconditions.checkNotNullFromProvides(new ErrorAnalytics(appLoadingLogger));
     }
 
     @Override

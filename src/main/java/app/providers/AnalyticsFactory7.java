@@ -2,7 +2,7 @@ package app.providers;
 
 import help.article.HelpCenterLocaleManager;
 import help.article.HelpCenterUrlBuilder;
-import app.help.article.HelpCenterLauncher;
+import help.article.HelpCenterLauncher;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

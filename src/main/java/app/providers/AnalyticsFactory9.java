@@ -40,7 +40,7 @@ public final class AnalyticsFactory9 implements Factory<TradingAnalytics> {
         UserProfileManager userProfileManager
     ) {
         return Preconditions.checkNotNullFromProvides(
-            StatusModule.INSTANCE.createUserEventTracker(tracker, userProfileManager));
+            AppFactoryModule.INSTANCE.provideUserEventTracker(tracker, userProfileManager));
     }
 
     /**

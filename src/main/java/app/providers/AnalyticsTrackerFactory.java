@@ -7,7 +7,7 @@ import com.mimenex.trading.common.analitycs.UserEventCatcher;
 import com.mimenex.trading.common.analitycs.ErrorAnalytics;
 import com.mimenex.trading.common.analitycs.PreferencesAnalyticsTracker;
 import com.mimenex.trading.common.analitycs.TransactionAnalytics;
-import com.mimenex.trading.common.analitycs.UserAnalytics;
+import com.mimenex.trading.common.analitycs.PermissionState;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -29,7 +29,7 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> 
 
     private final Provider<ErrorAnalytics> eventProvider;
 
-    private final Provider<UserAnalytics> userProvider;
+    private final Provider<PermissionState> userProvider;
 
     /**
      * Private, so create is the only way to obtain an instance; the seven providers are stored as
@@ -41,7 +41,7 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> 
                                     Provider<LocaleManager> settingsProvider,
                                     Provider<TransactionAnalytics> cacheProvider,
                                     Provider<ErrorAnalytics> eventProvider,
-                                    Provider<UserAnalytics> userProvider) {
+                                    Provider<PermissionState> userProvider) {
         this.contextProvider = contextProvider;
         this.trackerProvider = trackerProvider;
         this.sessionProvider = sessionProvider;
@@ -58,7 +58,7 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> 
             Provider<LocaleManager> settingsProvider,
             Provider<TransactionAnalytics> cacheProvider,
             Provider<ErrorAnalytics> eventProvider,
-            Provider<UserAnalytics> userProvider) {
+            Provider<PermissionState> userProvider) {
         return new AnalyticsTrackerFactory(
                 contextProvider,
                 trackerProvider,
@@ -81,7 +81,7 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> 
             LocaleManager settings,
             TransactionAnalytics cache,
             ErrorAnalytics event,
-            UserAnalytics user) {
+            PermissionState user) {
         return Preconditions.checkNotNull(
                 ClickStreamMetricMapper.INSTANCE.createAppAnalytics(context, tracker, session, settings, cache, event, user));
     }

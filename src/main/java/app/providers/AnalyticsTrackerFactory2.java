@@ -34,7 +34,7 @@ public final class AnalyticsTrackerFactory2 implements Factory<StoryAnalytics> {
      * never receive null.
      */
     public static StoryAnalytics provideTracker(Context trackerContext, LocaleManager eventConfig, UserEventCatcher tracker) {
-        return checkNotNull(AnalyticsFactory6.INSTANCE.provideStoryAnalytics(trackerContext, eventConfig, tracker));
+        return checkNotNull(ClickStreamMetricMapper.INSTANCE.createLocaleAnalytics(trackerContext, eventConfig, tracker));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.providers;
 
 import android.content.Context;
 import com.mimenex.trading.common.analitycs.UserEventCatcher;
-import com.mimenex.trading.common.analitycs.LimitCalnoDorAnalytics;
+import com.mimenex.trading.common.analitycs.LimitCalnoDorAnalyticsTracker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * Dagger factory for LimitCalnoDorAnalytics. Nothing is cached here, so every get() asks both
  * providers again and calls the module again.
  */
-public final class AnalyticsTrackerFactory4 implements Factory<LimitCalnoDorAnalytics> {
+public final class AnalyticsTrackerFactory4 implements Factory<LimitCalnoDorAnalyticsTracker> {
   private final Provider<Context> contextProvider;
 
   private final Provider<UserEventCatcher> trackerProvider;
@@ -22,7 +22,7 @@ public final class AnalyticsTrackerFactory4 implements Factory<LimitCalnoDorAnal
   }
 
   @Override
-  public LimitCalnoDorAnalytics get() {
+  public LimitCalnoDorAnalyticsTracker get() {
     return provideTracker(contextProvider.get(), trackerProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class AnalyticsTrackerFactory4 implements Factory<LimitCalnoDorAnal
    * Static so that graph code can pass ready instances directly. checkNotNullFromProvides throws
    * NullPointerException if createDeviceAnalytics returns null.
    */
-  public static LimitCalnoDorAnalytics provideTracker(Context context, UserEventCatcher tracker) {
+  public static LimitCalnoDorAnalyticsTracker provideTracker(Context context, UserEventCatcher tracker) {
     return Preconditions.checkNotNullFromProvides(ClickStreamMetricMapper.INSTANCE.createDeviceAnalytics(context, tracker));
   }
 }

@@ -1,6 +1,6 @@
 package app.providers;
 
-import accounts.AccountTypeManager;
+import RenbeTo.AccountManager;
 import app.core2.SystemTimeProvider;
 import app.currency.CurrencyManager;
 import app.deals.DealsViewModel;
@@ -30,7 +30,7 @@ public final class ApiServiceProvider3 implements Factory<DepositProposalManager
 
   private final Provider<UserSessionUseCase> userSessionUseCase;
 
-  private final Provider<AccountTypeManager> accountManager;
+  private final Provider<AccountManager> accountManager;
 
   private final Provider<DealsViewModel> dealsViewModel;
 
@@ -50,7 +50,7 @@ public final class ApiServiceProvider3 implements Factory<DepositProposalManager
       Provider<PaymentAvailability> paymentAvailability,
       Provider<DepositSheetFactory> depositSheetFactory,
       Provider<UserSessionUseCase> userSessionUseCase,
-      Provider<AccountTypeManager> accountManager,
+      Provider<AccountManager> accountManager,
       Provider<DealsViewModel> dealsViewModel,
       Provider<CurrencyManager> currencyManager,
       Provider<ProfilePreferences> profilePreferences,
@@ -78,7 +78,7 @@ public final class ApiServiceProvider3 implements Factory<DepositProposalManager
       Provider<PaymentAvailability> paymentAvailability,
       Provider<DepositSheetFactory> depositSheetFactory,
       Provider<UserSessionUseCase> userSessionUseCase,
-      Provider<AccountTypeManager> accountManager,
+      Provider<AccountManager> accountManager,
       Provider<DealsViewModel> dealsViewModel,
       Provider<CurrencyManager> currencyManager,
       Provider<ProfilePreferences> profilePreferences,
@@ -95,12 +95,12 @@ public final class ApiServiceProvider3 implements Factory<DepositProposalManager
   public static DepositProposalManager provideDepositProposalManager(
       RemoteConfig remoteConfig, SheetController sheetController,
       PaymentAvailability paymentAvailability, DepositSheetFactory depositSheetFactory,
-      UserSessionUseCase userSessionUseCase, AccountTypeManager accountManager,
+      UserSessionUseCase userSessionUseCase, AccountManager accountManager,
       DealsViewModel dealsViewModel, CurrencyManager currencyManager,
       ProfilePreferences profilePreferences, StatusViewModel statusViewModel,
       SystemTimeProvider systemTimeProvider) {
     // The module result goes through checkNotNull before being handed out.
-    return Preconditions.checkNotNull(AppFactoryModule.INSTANCE.createDepositProposalManager(remoteConfig, sheetController, paymentAvailability, depositSheetFactory, userSessionUseCase, accountManager, dealsViewModel, currencyManager, profilePreferences, statusViewModel, systemTimeProvider));
+    return Preconditions.checkNotNull(AppFactoryModule.INSTANCE.provideDepositProposalManager(remoteConfig, sheetController, paymentAvailability, depositSheetFactory, userSessionUseCase, accountManager, dealsViewModel, currencyManager, profilePreferences, statusViewModel, systemTimeProvider));
   }
 
   /**

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class ApiServiceProviderFactory implements Factory<api.ApiService> {
+public final class ApiServiceProviderFactory implements Factory<retrofit2.converter.gson.GsonConverterFactory> {
     private final Provider<Gson> gsonProvider;
 
     private ApiServiceProviderFactory(Provider<Gson> gsonProvider) {
@@ -20,12 +20,12 @@ public final class ApiServiceProviderFactory implements Factory<api.ApiService> 
      * Gson goes straight to DataModule.instance.provideApiService. The factory itself holds only
      * the provider, never a Gson value.
      */
-    public static api.ApiService provide(Gson gson) {
+    public static retrofit2.converter.gson.GsonConverterFactory provide(Gson gson) {
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideApiService(gson));
     }
 
     @Override
-    public api.ApiService get() {
+    public retrofit2.converter.gson.GsonConverterFactory get() {
         return provide(gsonProvider.get());
     }
 }

@@ -1,8 +1,8 @@
 package app.providers;
 
-import appreview.AppReviewLauncher;
-import appreview.AppReviewRepository;
-import appreview.AppReviewSettings;
+import app.review.AppReviewUseCase;
+import app.review.ReviewAvailabilityConfig;
+import app.review.AppReviewPreferences;
 import com.mimenex.trading.common.analitycs.AnalyticsTracker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,25 +12,25 @@ import dagger.internal.Provider;
  * Unlike the other factories here, this one keeps a module instance and calls
  * provideAppReviewLauncher on it rather than on a singleton.
  */
-public final class AppReviewLauncherFactory implements Factory<AppReviewLauncher> {
-  private final AppReviewModule module;
+public final class AppReviewLauncherFactory implements Factory<AppReviewUseCase> {
+  private final AppReviewFactory module;
 
   private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final Provider<com.google.android.play.core.review.MuIFGFiSzXwLtjPbxSOrZIswFm> reviewManagerProvider;
+  private final Provider<com.google.android.play.core.review.ReviewManager> reviewManagerProvider;
 
-  private final Provider<AppReviewRepository> repositoryProvider;
+  private final Provider<ReviewAvailabilityConfig> repositoryProvider;
 
-  private final Provider<AppReviewSettings> settingsProvider;
+  private final Provider<AppReviewPreferences> settingsProvider;
 
-  private final Provider<servertime.TimeSource> timeSourceProvider;
+  private final Provider<app.core2.SystemTimeProvider> timeSourceProvider;
 
-  private AppReviewLauncherFactory(AppReviewModule module,
+  private AppReviewLauncherFactory(AppReviewFactory module,
       Provider<AnalyticsTracker> analyticsProvider,
-      Provider<com.google.android.play.core.review.MuIFGFiSzXwLtjPbxSOrZIswFm> reviewManagerProvider,
-      Provider<AppReviewRepository> repositoryProvider,
-      Provider<AppReviewSettings> settingsProvider,
-      Provider<servertime.TimeSource> timeSourceProvider) {
+      Provider<com.google.android.play.core.review.ReviewManager> reviewManagerProvider,
+      Provider<ReviewAvailabilityConfig> repositoryProvider,
+      Provider<AppReviewPreferences> settingsProvider,
+      Provider<app.core2.SystemTimeProvider> timeSourceProvider) {
     this.module = module;
     this.analyticsProvider = analyticsProvider;
     this.reviewManagerProvider = reviewManagerProvider;
@@ -40,28 +40,28 @@ public final class AppReviewLauncherFactory implements Factory<AppReviewLauncher
   }
 
   @Override
-  public AppReviewLauncher get() {
+  public AppReviewUseCase get() {
     // The stored module is passed as is, while the five dependencies are fetched from their
     // providers on each call.
     return newInstance(module, analyticsProvider.get(), reviewManagerProvider.get(), repositoryProvider.get(), settingsProvider.get(), timeSourceProvider.get());
   }
 
-  public static AppReviewLauncherFactory create(AppReviewModule module,
+  public static AppReviewLauncherFactory create(AppReviewFactory module,
       Provider<AnalyticsTracker> analyticsProvider,
-      Provider<com.google.android.play.core.review.MuIFGFiSzXwLtjPbxSOrZIswFm> reviewManagerProvider,
-      Provider<AppReviewRepository> repositoryProvider,
-      Provider<AppReviewSettings> settingsProvider,
-      Provider<servertime.TimeSource> timeSourceProvider) {
+      Provider<com.google.android.play.core.review.ReviewManager> reviewManagerProvider,
+      Provider<ReviewAvailabilityConfig> repositoryProvider,
+      Provider<AppReviewPreferences> settingsProvider,
+      Provider<app.core2.SystemTimeProvider> timeSourceProvider) {
     return new AppReviewLauncherFactory(module, analyticsProvider, reviewManagerProvider, repositoryProvider, settingsProvider, timeSourceProvider);
   }
 
-  public static AppReviewLauncher newInstance(AppReviewModule module,
+  public static AppReviewUseCase newInstance(AppReviewFactory module,
       AnalyticsTracker analytics,
-      com.google.android.play.core.review.MuIFGFiSzXwLtjPbxSOrZIswFm reviewManager,
-      AppReviewRepository repository, AppReviewSettings settings,
-      servertime.TimeSource timeSource) {
+      com.google.android.play.core.review.ReviewManager reviewManager,
+      ReviewAvailabilityConfig repository, AppReviewPreferences settings,
+      app.core2.SystemTimeProvider timeSource) {
     // Argument order follows provideAppReviewLauncher: analytics, review manager, repository,
     // settings, time source. The module is the receiver, not an argument.
-    return Preconditions.checkNotNull(module.provideAppReviewLauncher(analytics, reviewManager, repository, settings, timeSource));
+    return Preconditions.checkNotNull(module.createAppReviewUseCase(analytics, reviewManager, repository, settings, timeSource));
   }
 }

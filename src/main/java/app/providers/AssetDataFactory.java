@@ -13,18 +13,18 @@ import kotlinx.coroutines.CoroutineScope;
  * from create().
  */
 public final class AssetDataFactory implements Factory<AssetsRepository2> {
-  private final Provider<app.providers.AppScope> sessionProvider;
+  private final Provider<kotlinx.coroutines.CoroutineScope> sessionProvider;
 
   private final Provider<AssetsRepository> assetProvider;
 
   private final Provider<AssetStore> balanceProvider;
 
-  private final Provider<servertime.Clock> requestProvider;
+  private final Provider<app.core2.ServerTimeProvider> requestProvider;
 
-  private AssetDataFactory(Provider<app.providers.AppScope> sessionProvider,
+  private AssetDataFactory(Provider<kotlinx.coroutines.CoroutineScope> sessionProvider,
       Provider<AssetsRepository> assetProvider,
       Provider<AssetStore> balanceProvider,
-      Provider<servertime.Clock> requestProvider) {
+      Provider<app.core2.ServerTimeProvider> requestProvider) {
     this.sessionProvider = sessionProvider;
     this.assetProvider = assetProvider;
     this.balanceProvider = balanceProvider;
@@ -38,15 +38,15 @@ public final class AssetDataFactory implements Factory<AssetsRepository2> {
     return newInstance(sessionProvider.get(), assetProvider.get(), balanceProvider.get(), requestProvider.get());
   }
 
-  public static AssetDataFactory create(Provider<app.providers.AppScope> sessionProvider,
+  public static AssetDataFactory create(Provider<kotlinx.coroutines.CoroutineScope> sessionProvider,
       Provider<AssetsRepository> assetProvider,
       Provider<AssetStore> balanceProvider,
-      Provider<servertime.Clock> requestProvider) {
+      Provider<app.core2.ServerTimeProvider> requestProvider) {
     return new AssetDataFactory(sessionProvider, assetProvider, balanceProvider, requestProvider);
   }
 
-  public static AssetsRepository2 newInstance(app.providers.AppScope appScope,
-      AssetsRepository repository, AssetStore store, servertime.Clock clock) {
+  public static AssetsRepository2 newInstance(kotlinx.coroutines.CoroutineScope appScope,
+      AssetsRepository repository, AssetStore store, app.core2.ServerTimeProvider clock) {
     // The module's result passes through inject.Wrappers.checkNotNull before it is returned.
     return Preconditions.checkNotNull(AssetsModule.INSTANCE.provideAssetsRepository(appScope, repository, store, clock));
   }

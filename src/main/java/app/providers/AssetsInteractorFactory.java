@@ -2,10 +2,10 @@ package app.providers;
 
 import app.assets2.AssetsByToolStore;
 import app.assets2.AssetsInteractor;
-import expirations.ExpirationsTracker;
-import favorites.FavoriteAssetsRepository;
-import filters.BinAssetFilter;
-import mapping.AssetsMapper;
+import DorlaTor.ExpirationTracker;
+import favorite.assets.store.FavoriteAssetStore;
+import app.assets.filter.TradableAssetFilter;
+import app.assets.AssetItemMapper;
 import app.sorting.AssetSortingItemMapper;
 import app.status.StatusViewModel;
 import app.status.TradingAccessGate;
@@ -22,26 +22,26 @@ public final class AssetsInteractorFactory implements Factory<AssetsInteractor> 
 
   private final Provider<AssetsByToolStore> marketProvider;
 
-  private final Provider<FavoriteAssetsRepository> accountProvider;
+  private final Provider<FavoriteAssetStore> accountProvider;
 
-  private final Provider<AssetsMapper> walletProvider;
+  private final Provider<AssetItemMapper> walletProvider;
 
   private final Provider<AssetSortingItemMapper> assetDataProvider;
 
-  private final Provider<BinAssetFilter> balanceDataProvider;
+  private final Provider<TradableAssetFilter> balanceDataProvider;
 
-  private final Provider<ExpirationsTracker> orderTypeProvider;
+  private final Provider<ExpirationTracker> orderTypeProvider;
 
   private final Provider<TradingAccessGate> sessionProvider;
 
   private AssetsInteractorFactory(
       Provider<StatusViewModel> repositoryProvider,
       Provider<AssetsByToolStore> marketProvider,
-      Provider<FavoriteAssetsRepository> accountProvider,
-      Provider<AssetsMapper> walletProvider,
+      Provider<FavoriteAssetStore> accountProvider,
+      Provider<AssetItemMapper> walletProvider,
       Provider<AssetSortingItemMapper> assetDataProvider,
-      Provider<BinAssetFilter> balanceDataProvider,
-      Provider<ExpirationsTracker> orderTypeProvider,
+      Provider<TradableAssetFilter> balanceDataProvider,
+      Provider<ExpirationTracker> orderTypeProvider,
       Provider<TradingAccessGate> sessionProvider) {
     this.repositoryProvider = repositoryProvider;
     this.marketProvider = marketProvider;
@@ -69,11 +69,11 @@ public final class AssetsInteractorFactory implements Factory<AssetsInteractor> 
   public static AssetsInteractorFactory create(
       Provider<StatusViewModel> repositoryProvider,
       Provider<AssetsByToolStore> marketProvider,
-      Provider<FavoriteAssetsRepository> accountProvider,
-      Provider<AssetsMapper> walletProvider,
+      Provider<FavoriteAssetStore> accountProvider,
+      Provider<AssetItemMapper> walletProvider,
       Provider<AssetSortingItemMapper> assetDataProvider,
-      Provider<BinAssetFilter> balanceDataProvider,
-      Provider<ExpirationsTracker> orderTypeProvider,
+      Provider<TradableAssetFilter> balanceDataProvider,
+      Provider<ExpirationTracker> orderTypeProvider,
       Provider<TradingAccessGate> sessionProvider) {
     return new AssetsInteractorFactory(repositoryProvider, marketProvider, accountProvider, walletProvider, assetDataProvider, balanceDataProvider, orderTypeProvider, sessionProvider);
   }
@@ -82,9 +82,9 @@ public final class AssetsInteractorFactory implements Factory<AssetsInteractor> 
    * Performs the same construction as get(), for callers that already hold every dependency.
    */
   public static AssetsInteractor newInstance(StatusViewModel helpCenterStatusUseCase,
-      AssetsByToolStore assetsByToolStore, FavoriteAssetsRepository favoriteAssetsRepository, AssetsMapper assetsMapper,
-      AssetSortingItemMapper sortingItemMapper, BinAssetFilter binAssetFilter,
-      ExpirationsTracker expirationsTracker, TradingAccessGate statusesAvailabilityUseCase) {
+      AssetsByToolStore assetsByToolStore, FavoriteAssetStore favoriteAssetsRepository, AssetItemMapper assetsMapper,
+      AssetSortingItemMapper sortingItemMapper, TradableAssetFilter binAssetFilter,
+      ExpirationTracker expirationsTracker, TradingAccessGate statusesAvailabilityUseCase) {
     return Preconditions.checkNotNull(AssetsFactory.INSTANCE.createBinAssetsUseCase(helpCenterStatusUseCase, assetsByToolStore, favoriteAssetsRepository, assetsMapper, sortingItemMapper, binAssetFilter, expirationsTracker, statusesAvailabilityUseCase));
   }
 }

@@ -3,11 +3,11 @@ package app.providers;
 import static dagger.internal.Preconditions.checkNotNull;
 
 import android.content.Context;
-import assets.AssetsMapper;
-import images.ImageLoader;
+import app.assets.AssetItemMapper;
+import app.asset.ImageLoader;
 import app.status.StatusResources;
-import tabs.TabManager;
-import usecases.AssetsEnabledUseCase;
+import app.auth.popup.TabManager;
+import app.assets2.AssetEligibilityChecker;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -15,20 +15,20 @@ import dagger.internal.Provider;
  * Supplies an AssetsMapper built by AssetsFactory from five dependencies, each taken from its own
  * provider when get() runs.
  */
-public final class AssetsServiceProvider implements Factory<AssetsMapper> {
+public final class AssetsServiceProvider implements Factory<AssetItemMapper> {
   private final Provider<Context> contextProvider;
 
   private final Provider<TabManager> tabManagerProvider;
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AssetsEnabledUseCase> assetsEnabledProvider;
+  private final Provider<AssetEligibilityChecker> assetsEnabledProvider;
 
   private final Provider<StatusResources> statusMapperProvider;
 
   private AssetsServiceProvider(Provider<Context> contextProvider,
                                 Provider<TabManager> tabManagerProvider, Provider<ImageLoader> imageLoaderProvider,
-                                Provider<AssetsEnabledUseCase> assetsEnabledProvider, Provider<StatusResources> statusMapperProvider) {
+                                Provider<AssetEligibilityChecker> assetsEnabledProvider, Provider<StatusResources> statusMapperProvider) {
     this.contextProvider = contextProvider;
     this.tabManagerProvider = tabManagerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -40,7 +40,7 @@ public final class AssetsServiceProvider implements Factory<AssetsMapper> {
       Provider<Context> contextProvider,
       Provider<TabManager> tabManagerProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<AssetsEnabledUseCase> assetsEnabledProvider,
+      Provider<AssetEligibilityChecker> assetsEnabledProvider,
       Provider<StatusResources> statusMapperProvider) {
     return new AssetsServiceProvider(
         contextProvider, tabManagerProvider, imageLoaderProvider, assetsEnabledProvider, statusMapperProvider);
@@ -51,11 +51,11 @@ public final class AssetsServiceProvider implements Factory<AssetsMapper> {
    * assets-enabled use case, status mapper. Any reordering here or in get() must keep that
    * pairing.
    */
-  public static AssetsMapper provide(
+  public static AssetItemMapper provide(
       Context context,
       TabManager tabManager,
       ImageLoader iconLoader,
-      AssetsEnabledUseCase rateProvider,
+      AssetEligibilityChecker rateProvider,
       StatusResources statusService) {
     return checkNotNull(
         AssetsFactory.INSTANCE
@@ -64,7 +64,7 @@ public final class AssetsServiceProvider implements Factory<AssetsMapper> {
   }
 
   @Override
-  public AssetsMapper get() {
+  public AssetItemMapper get() {
     // Every call fetches all five dependencies again and calls the factory again.
     return provide(
         contextProvider.get(),

@@ -1,10 +1,10 @@
 package app.providers;
 
 import com.mimenex.trading.common.analitycs.AuthScreenEvents;
-import app.providers.AuthorizationLegalDocumentsController;
-import app.providers.ExternalLegalDocumentsUseCase;
+import legal.consent.LegalLinksBuilder;
+import legal.consent.LegalLinkLauncher;
 import legal.consent.LegalDocumentsLinkMapper;
-import app.providers.LegalDocumentsUseCase;
+import legal.consent.PrivacyAgreementPresenter;
 import dagger.internal.Preconditions;
 
 public final class AuthorizationLegalDocumentsFactory {
@@ -16,9 +16,9 @@ public final class AuthorizationLegalDocumentsFactory {
      * All four arguments reach the module unchanged and in this order; the factory keeps no
      * controller, so each call asks the module afresh.
      */
-    public static AuthorizationLegalDocumentsController create(final AuthScreenEvents authScreenEvents,
-            final LegalDocumentsLinkMapper linkMapper, final ExternalLegalDocumentsUseCase externalUseCase,
-            final LegalDocumentsUseCase useCase) {
+    public static LegalLinksBuilder create(final AuthScreenEvents authScreenEvents,
+            final LegalDocumentsLinkMapper linkMapper, final LegalLinkLauncher externalUseCase,
+            final PrivacyAgreementPresenter useCase) {
         return Preconditions.checkNotNullFromProvides(SupportProvidersModule.INSTANCE.provideAuthorizationLegalDocumentsController(
                 authScreenEvents, linkMapper, externalUseCase, useCase));
     }

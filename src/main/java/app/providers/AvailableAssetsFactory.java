@@ -20,7 +20,7 @@ public final class AvailableAssetsFactory implements Factory<AvailableAssets> {
     }
 
     public static AvailableAssets provide(ProvidersModule module) {
-        return Preconditions.checkNotNullFromProvides(module.provideAssetList());
+        return Preconditions.checkNotNullFromProvides(module.provideAvailableAssets());
     }
 
     @Override

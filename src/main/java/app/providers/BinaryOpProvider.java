@@ -5,18 +5,18 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import invitefriend2.InviteLinkBuilder;
 import NorraFen.RemoteConfig;
-import app.providers.WebHostProvider;
+import WellaRo.RemoteConfigReader;
 
 /**
  * Builds an InviteLinkBuilder from the web host and remote config providers, with no caching, so
  * each get() makes a new builder.
  */
 public final class BinaryOpProvider implements Factory<InviteLinkBuilder> {
-  private final Provider<WebHostProvider> webHostProvider;
+  private final Provider<RemoteConfigReader> webHostProvider;
 
   private final Provider<RemoteConfig> remoteConfigLoaderProvider;
 
-  private BinaryOpProvider(Provider<WebHostProvider> webHostProvider,
+  private BinaryOpProvider(Provider<RemoteConfigReader> webHostProvider,
       Provider<RemoteConfig> remoteConfigLoaderProvider) {
     this.webHostProvider = webHostProvider;
     this.remoteConfigLoaderProvider = remoteConfigLoaderProvider;
@@ -27,12 +27,12 @@ public final class BinaryOpProvider implements Factory<InviteLinkBuilder> {
     return newInstance(webHostProvider.get(), remoteConfigLoaderProvider.get());
   }
 
-  public static BinaryOpProvider create(Provider<WebHostProvider> webHostProvider,
+  public static BinaryOpProvider create(Provider<RemoteConfigReader> webHostProvider,
       Provider<RemoteConfig> remoteConfigLoaderProvider) {
     return new BinaryOpProvider(webHostProvider, remoteConfigLoaderProvider);
   }
 
-  public static InviteLinkBuilder newInstance(WebHostProvider webHostProvider,
+  public static InviteLinkBuilder newInstance(RemoteConfigReader webHostProvider,
       RemoteConfig remoteConfigLoader) {
     // Throws NullPointerException if provideInviteFriendLinksProvider returns null, keeping null
     // out of the graph.

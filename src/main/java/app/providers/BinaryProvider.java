@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import invitefriend2.InviteFriendAvailabilityConfig;
-import invitefriend.InviteFriendUseCase;
+import invitefriend2.InviteSender;
 import invitefriend2.InviteFriendViewModel;
 
-public final class BinaryProvider implements Factory<InviteFriendUseCase> {
+public final class BinaryProvider implements Factory<InviteSender> {
     private final Provider<InviteFriendViewModel> delegate;
     private final Provider<InviteFriendAvailabilityConfig> delegate2;
 
@@ -17,7 +17,7 @@ public final class BinaryProvider implements Factory<InviteFriendUseCase> {
     }
 
     @Override
-    public InviteFriendUseCase get() {
+    public InviteSender get() {
         // Both dependencies are pulled on every call, view model first; this factory caches
         // neither the inputs nor the resulting use case.
         return provide(this.delegate.get(), this.delegate2.get());
@@ -31,7 +31,7 @@ public final class BinaryProvider implements Factory<InviteFriendUseCase> {
      * The module builds this through provideInviteFriendPreLoader; the static form lets callers
      * pass both inputs directly instead of through providers.
      */
-    public static InviteFriendUseCase provide(InviteFriendViewModel inviteFriendViewModel, InviteFriendAvailabilityConfig inviteFriendAvailabilityConfig) {
+    public static InviteSender provide(InviteFriendViewModel inviteFriendViewModel, InviteFriendAvailabilityConfig inviteFriendAvailabilityConfig) {
         return Preconditions.checkNotNullFromProvides(InviteFriendModule.INSTANCE.provideInviteFriendPreLoader(inviteFriendViewModel, inviteFriendAvailabilityConfig));
     }
 }

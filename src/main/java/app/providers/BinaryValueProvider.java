@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.auth.ConfigLoader;
+import app.auth.ConfigRepositories;
 import kotlinx.coroutines.CoroutineScope;
 import mitaTec.CurrencyPickerViewModel;
 import dagger.internal.Factory;
@@ -14,10 +14,10 @@ import dagger.internal.Provider;
 public final class BinaryValueProvider implements Factory<CurrencyPickerViewModel> {
   private final Provider<CoroutineScope> androidMainScopeProvider;
 
-  private final Provider<ConfigLoader> configLoaderProvider;
+  private final Provider<ConfigRepositories> configLoaderProvider;
 
   private BinaryValueProvider(Provider<CoroutineScope> androidMainScopeProvider,
-      Provider<ConfigLoader> configLoaderProvider) {
+      Provider<ConfigRepositories> configLoaderProvider) {
     this.androidMainScopeProvider = androidMainScopeProvider;
     this.configLoaderProvider = configLoaderProvider;
   }
@@ -30,12 +30,12 @@ public final class BinaryValueProvider implements Factory<CurrencyPickerViewMode
   }
 
   public static BinaryValueProvider create(Provider<CoroutineScope> androidMainScopeProvider,
-      Provider<ConfigLoader> configLoaderProvider) {
+      Provider<ConfigRepositories> configLoaderProvider) {
     return new BinaryValueProvider(androidMainScopeProvider, configLoaderProvider);
   }
 
   public static CurrencyPickerViewModel newInstance(CoroutineScope androidMainScope,
-      ConfigLoader configLoader) {
+      ConfigRepositories configLoader) {
     // A null from provideCurrencyUseCase surfaces here as NullPointerException.
     return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideCurrencyUseCase(androidMainScope, configLoader));
   }

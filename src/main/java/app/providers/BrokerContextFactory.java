@@ -14,14 +14,14 @@ import dagger.internal.Provider;
 public final class BrokerContextFactory implements Factory<DepositBannerMapper> {
 
     private final Provider<Context> contextProvider;
-    private final Provider<AppsFlyerIds.MoneyFormatter> brokerProvider;
+    private final Provider<app.money.MoneyFormatter> brokerProvider;
 
-    private BrokerContextFactory(final Provider<Context> contextProvider, Provider<AppsFlyerIds.MoneyFormatter> brokerProvider) {
+    private BrokerContextFactory(final Provider<Context> contextProvider, Provider<app.money.MoneyFormatter> brokerProvider) {
         this.contextProvider = contextProvider;
         this.brokerProvider = brokerProvider;
     }
 
-    public static BrokerContextFactory create(final Provider<Context> contextProvider, Provider<AppsFlyerIds.MoneyFormatter> brokerProvider) {
+    public static BrokerContextFactory create(final Provider<Context> contextProvider, Provider<app.money.MoneyFormatter> brokerProvider) {
         return new BrokerContextFactory(contextProvider, brokerProvider);
     }
 
@@ -29,7 +29,7 @@ public final class BrokerContextFactory implements Factory<DepositBannerMapper> 
      * The static form takes a Context and formatter directly. A null mapper from FeatureFactory
      * fails in checkNotNull.
      */
-    public static DepositBannerMapper provideBroker(Context context, AppsFlyerIds.MoneyFormatter broker) {
+    public static DepositBannerMapper provideBroker(Context context, app.money.MoneyFormatter broker) {
         return checkNotNull(FeatureFactory.INSTANCE.createDepositBannerMapper(context, broker));
     }
 

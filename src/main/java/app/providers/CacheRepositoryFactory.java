@@ -2,7 +2,7 @@ package app.providers;
 
 import android.content.Context;
 
-import app.cache.CacheRepository;
+import modulestore.ModuleStore;
 
 import com.google.gson.Gson;
 import dagger.internal.Factory;
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.flags.FeatureFlags;
 
-public final class CacheRepositoryFactory implements Factory<CacheRepository> {
+public final class CacheRepositoryFactory implements Factory<ModuleStore> {
   /**
    * This module is fixed for the factory's lifetime. The other three inputs are fetched through
    * providers on each get().
@@ -44,14 +44,14 @@ public final class CacheRepositoryFactory implements Factory<CacheRepository> {
    * Takes the toggle, context and Gson as values, so a caller can build a repository without any
    * providers.
    */
-  public static CacheRepository provideRepository(ProvidersModule module, FeatureFlags featureToggle,
+  public static ModuleStore provideRepository(ProvidersModule module, FeatureFlags featureToggle,
       Context context, Gson gson) {
     return Preconditions.checkNotNull(
-        module.createCacheRepository(featureToggle, context, gson));
+        module.provideModuleStore(featureToggle, context, gson));
   }
 
   @Override
-  public CacheRepository get() {
+  public ModuleStore get() {
     // Providers are queried in argument order: toggle, then context, then Gson. If one throws, the
     // later ones are never called.
     return provideRepository(

@@ -5,30 +5,37 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.assets.TabStateBuilder;
 import app.status.TradingAccessGate;
+import app.assets2.AssetListProvider;
+import app.assets2.AssetListProviderLite;
+import app.assets2.AssetsInteractor;
+import app.assets2.AssetsRepository;
+import app.assets2.CashierCouponsRepository;
+import assets.tabs.ElleLorController;
+import assets.tabs.TradingToolsManager;
 
 /**
  * Produces AssetUseCases.AssetsStateUseCase from eight dependencies. The field names do not match
  * the types they hold, so go by the generic type of each field.
  */
-public final class CampaignServiceFactory implements Factory<AssetUseCases.AssetsStateUseCase> {
-   private final Provider<AssetsMetaGroups.AssetsMetaGroupUseCase> contextProvider;
+public final class CampaignServiceFactory implements Factory<CashierCouponsRepository> {
+   private final Provider<ElleLorController> contextProvider;
    private final Provider<TabStateBuilder> configProvider;
    private final Provider<TradingAccessGate> clientProvider;
-   private final Provider<AssetUseCases.BinAssetsUseCase> storeProvider;
-   private final Provider<AssetUseCases.CfdAssetsUseCase> listenerProvider;
-   private final Provider<AssetUseCases.BlitzAssetsUseCase> schedulerProvider;
-   private final Provider<AssetUseCases.DrtAssetsUseCase> loggerProvider;
-   private final Provider<AssetsMetaGroups.AssetsMetaGroupRepository> sessionProvider;
+   private final Provider<AssetsInteractor> storeProvider;
+   private final Provider<AssetsRepository> listenerProvider;
+   private final Provider<AssetListProvider> schedulerProvider;
+   private final Provider<AssetListProviderLite> loggerProvider;
+   private final Provider<TradingToolsManager> sessionProvider;
 
    private CampaignServiceFactory(
-      Provider<AssetsMetaGroups.AssetsMetaGroupUseCase> contextProvider,
+      Provider<ElleLorController> contextProvider,
       Provider<TabStateBuilder> configProvider,
       Provider<TradingAccessGate> clientProvider,
-      Provider<AssetUseCases.BinAssetsUseCase> storeProvider,
-      Provider<AssetUseCases.CfdAssetsUseCase> listenerProvider,
-      Provider<AssetUseCases.BlitzAssetsUseCase> schedulerProvider,
-      Provider<AssetUseCases.DrtAssetsUseCase> loggerProvider,
-      Provider<AssetsMetaGroups.AssetsMetaGroupRepository> sessionProvider
+      Provider<AssetsInteractor> storeProvider,
+      Provider<AssetsRepository> listenerProvider,
+      Provider<AssetListProvider> schedulerProvider,
+      Provider<AssetListProviderLite> loggerProvider,
+      Provider<TradingToolsManager> sessionProvider
    ) {
       this.contextProvider = contextProvider;
       this.configProvider = configProvider;
@@ -45,14 +52,14 @@ public final class CampaignServiceFactory implements Factory<AssetUseCases.Asset
     * providers without resolving any of them.
     */
    public static CampaignServiceFactory create(
-      Provider<AssetsMetaGroups.AssetsMetaGroupUseCase> contextProvider,
+      Provider<ElleLorController> contextProvider,
       Provider<TabStateBuilder> configProvider,
       Provider<TradingAccessGate> clientProvider,
-      Provider<AssetUseCases.BinAssetsUseCase> storeProvider,
-      Provider<AssetUseCases.CfdAssetsUseCase> listenerProvider,
-      Provider<AssetUseCases.BlitzAssetsUseCase> schedulerProvider,
-      Provider<AssetUseCases.DrtAssetsUseCase> loggerProvider,
-      Provider<AssetsMetaGroups.AssetsMetaGroupRepository> sessionProvider
+      Provider<AssetsInteractor> storeProvider,
+      Provider<AssetsRepository> listenerProvider,
+      Provider<AssetListProvider> schedulerProvider,
+      Provider<AssetListProviderLite> loggerProvider,
+      Provider<TradingToolsManager> sessionProvider
    ) {
       return new CampaignServiceFactory(contextProvider, configProvider, clientProvider, storeProvider, listenerProvider, schedulerProvider, loggerProvider, sessionProvider);
    }
@@ -62,21 +69,21 @@ public final class CampaignServiceFactory implements Factory<AssetUseCases.Asset
     * meta group use case, tab state builder, trading access gate, then the Bin, Cfd, Blitz and Drt
     * use cases, then the meta group repository.
     */
-   public static AssetUseCases.AssetsStateUseCase provideAssetsStateUseCase(
-      AssetsMetaGroups.AssetsMetaGroupUseCase metaGroupUseCase,
+   public static CashierCouponsRepository provideAssetsStateUseCase(
+      ElleLorController metaGroupUseCase,
       TabStateBuilder tabStateBuilder,
       TradingAccessGate tradingAccessGate,
-      AssetUseCases.BinAssetsUseCase binAssetsUseCase,
-      AssetUseCases.CfdAssetsUseCase cfdAssetsUseCase,
-      AssetUseCases.BlitzAssetsUseCase blitzAssetsUseCase,
-      AssetUseCases.DrtAssetsUseCase drtAssetsUseCase,
-      AssetsMetaGroups.AssetsMetaGroupRepository metaGroupRepository
+      AssetsInteractor binAssetsUseCase,
+      AssetsRepository cfdAssetsUseCase,
+      AssetListProvider blitzAssetsUseCase,
+      AssetListProviderLite drtAssetsUseCase,
+      TradingToolsManager metaGroupRepository
    ) {
       return Preconditions.checkNotNullFromProvides(AssetsFactory.INSTANCE.createAssetsStateUseCase(metaGroupUseCase, tabStateBuilder, tradingAccessGate, binAssetsUseCase, cfdAssetsUseCase, blitzAssetsUseCase, drtAssetsUseCase, metaGroupRepository));
    }
 
    @Override
-   public AssetUseCases.AssetsStateUseCase get() {
+   public CashierCouponsRepository get() {
       // Position carries the meaning here; for example, contextProvider feeds the meta group use
       // case and sessionProvider feeds the repository. All eight types differ, so swapping two
       // providers fails to compile.

@@ -3,7 +3,7 @@ package app.providers;
 import app.bonus.ActiveBonusWatcher;
 import app.bonus.CashierBonusService;
 import app.bonus.CouponBonusCalculator;
-import app.bonus.CouponsSource;
+import app.bonus.CashierTradesLoader;
 import app.bonus.DepositBonusCalculator;
 import app.bonus.DepositBonusTextBuilder;
 import dagger.internal.Preconditions;
@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
 public final class CashierBonusServiceFactory {
 
     public static CashierBonusService provideCashierBonusService(DepositBonusTextBuilder firstValue,
-                                                                 CouponsSource cache,
+                                                                 CashierTradesLoader cache,
                                                                  ActiveBonusWatcher watcher,
                                                                  DepositBonusCalculator calculator,
                                                                  CouponBonusCalculator secondValue) {

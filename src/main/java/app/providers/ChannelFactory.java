@@ -10,6 +10,6 @@ import dagger.internal.Preconditions;
  */
 public final class ChannelFactory {
     public static Initializer create(TopicManager topicManager) {
-        return Preconditions.checkNotNull(AppModule.Companion.provideInitializer(topicManager));
+        return Preconditions.checkNotNull(AppModule.Companion.provideTopicInitializer(topicManager));
     }
 }

@@ -6,7 +6,7 @@ import app.whatsnew2.WhatsNewItemMapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import images.ImageLoader;
+import app.asset.ImageLoader;
 
 /**
  * Supplies a WhatsNewItemMapper from WhatsNewFactory.createWhatsNewMapper, using a DateFormatter,

@@ -2,7 +2,7 @@ package app.providers;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import app.trading.screens.SocketConnectionController;
+import app.trading.screens.MutableStateFlow2;
 import com.mimenex.trading.modules.trading.assets.data.AssetsRepository2;
 import com.mimenex.trading.modules.trading.charts.ChartLoadingMonitor;
 import dagger.internal.Factory;
@@ -14,10 +14,10 @@ import dagger.internal.Provider;
 public final class ChartDataFactory2 implements Factory<ChartLoadingMonitor> {
 
   private final Provider<AssetsRepository2> firstSource;
-  private final Provider<SocketConnectionController> secondSource;
+  private final Provider<MutableStateFlow2> secondSource;
 
   private ChartDataFactory2(Provider<AssetsRepository2> firstSource,
-      Provider<SocketConnectionController> secondSource) {
+      Provider<MutableStateFlow2> secondSource) {
     this.firstSource = firstSource;
     this.secondSource = secondSource;
   }
@@ -25,13 +25,13 @@ public final class ChartDataFactory2 implements Factory<ChartLoadingMonitor> {
   /** Creates a {@link ChartDataFactory2} instance. */
   public static ChartDataFactory2 create(
       Provider<AssetsRepository2> firstSource,
-      Provider<SocketConnectionController> secondSource) {
+      Provider<MutableStateFlow2> secondSource) {
     return new ChartDataFactory2(firstSource, secondSource);
   }
 
   /** Builds the provided value from its dependencies. */
   public static ChartLoadingMonitor combine(
-      AssetsRepository2 firstSource, SocketConnectionController secondSource) {
+      AssetsRepository2 firstSource, MutableStateFlow2 secondSource) {
     // checkNotNull turns a null from the module into an immediate failure at creation.
     return checkNotNull(TradingChartsModule.INSTANCE.provideChartsRepository(firstSource, secondSource));
   }

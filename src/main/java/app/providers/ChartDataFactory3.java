@@ -1,30 +1,30 @@
 package app.providers;
 
 import app.assets.AssetSelectModeStore;
-import assets.tabs.ElleLorController;
-import lanterel.ellelor.ElleLorViewModel;
+import ellelor.ElleLorStateHolder;
+import ellelor.ElleLorUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import kotlinx.coroutines.CoroutineScope;
-import tradingstate.TradingStateManager;
+import app.trading.account.TradingStateFactory;
 
 /**
  * Static factory for the asset tabs controller.
  */
-public final class ChartDataFactory3 implements Factory<ElleLorController> {
+public final class ChartDataFactory3 implements Factory<ElleLorStateHolder> {
 
     private final Provider<CoroutineScope> apiClient;
-    private final Provider<TradingStateManager> cache;
-    private final Provider<ElleLorViewModel> scheduler;
+    private final Provider<TradingStateFactory> cache;
+    private final Provider<ElleLorUseCase> scheduler;
     private final Provider<AssetSelectModeStore> clock;
 
     /**
      * Providers are held unresolved, so none of the four dependencies is built until get() runs.
      */
     private ChartDataFactory3(Provider<CoroutineScope> apiClient,
-                              Provider<TradingStateManager> cache,
-                              Provider<ElleLorViewModel> scheduler,
+                              Provider<TradingStateFactory> cache,
+                              Provider<ElleLorUseCase> scheduler,
                               Provider<AssetSelectModeStore> clock) {
         this.apiClient = apiClient;
         this.cache = cache;
@@ -33,15 +33,15 @@ public final class ChartDataFactory3 implements Factory<ElleLorController> {
     }
 
     public static ChartDataFactory3 create(Provider<CoroutineScope> apiClient,
-                                           Provider<TradingStateManager> cache,
-                                           Provider<ElleLorViewModel> scheduler,
+                                           Provider<TradingStateFactory> cache,
+                                           Provider<ElleLorUseCase> scheduler,
                                            Provider<AssetSelectModeStore> clock) {
         return new ChartDataFactory3(apiClient, cache, scheduler, clock);
     }
 
-    public static ElleLorController provideChartData(CoroutineScope apiClient,
-                                                       TradingStateManager cache,
-                                                       ElleLorViewModel scheduler,
+    public static ElleLorStateHolder provideChartData(CoroutineScope apiClient,
+                                                       TradingStateFactory cache,
+                                                       ElleLorUseCase scheduler,
                                                        AssetSelectModeStore clock) {
         // Arguments are forwarded in the order CoroutineScope, TradingStateManager, ElleLorViewModel,
         // AssetSelectModeStore. A null controller throws.
@@ -49,7 +49,7 @@ public final class ChartDataFactory3 implements Factory<ElleLorController> {
     }
 
     @Override
-    public ElleLorController get() {
+    public ElleLorStateHolder get() {
         // Every get() resolves all four providers and calls AssetsFactory again. No controller is
         // cached in this class.
         return provideChartData(apiClient.get(), cache.get(), scheduler.get(), clock.get());

@@ -3,10 +3,10 @@ package app.providers;
 import static dagger.internal.Preconditions.checkNotNull;
 
 import app.money.MarketSchedule;
-import app.assetsenabled.AssetsEnabledUseCase;
+import app.assets2.AssetEligibilityChecker;
 import app.sorting.AssetSortingItemMapper;
-import app.assetstatus.AssetsByStatusesRepository;
-import app.tradingtime.TradingStartTimeMapper;
+import app.trading.assets.AssetStatusBuilder;
+import app.assets.MarketClosedMessage;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -17,17 +17,17 @@ import dagger.internal.Provider;
 public final class ChartDataFactory4 implements Factory<AssetSortingItemMapper> {
     private final Provider<MarketSchedule> seriesProvider;
 
-    private final Provider<AssetsEnabledUseCase> axisProvider;
+    private final Provider<AssetEligibilityChecker> axisProvider;
 
-    private final Provider<AssetsByStatusesRepository> styleProvider;
+    private final Provider<AssetStatusBuilder> styleProvider;
 
-    private final Provider<TradingStartTimeMapper> rangeProvider;
+    private final Provider<MarketClosedMessage> rangeProvider;
 
     private ChartDataFactory4(
             Provider<MarketSchedule> seriesProvider,
-            Provider<AssetsEnabledUseCase> axisProvider,
-            Provider<AssetsByStatusesRepository> styleProvider,
-            Provider<TradingStartTimeMapper> rangeProvider) {
+            Provider<AssetEligibilityChecker> axisProvider,
+            Provider<AssetStatusBuilder> styleProvider,
+            Provider<MarketClosedMessage> rangeProvider) {
         this.seriesProvider = seriesProvider;
         this.axisProvider = axisProvider;
         this.styleProvider = styleProvider;
@@ -40,9 +40,9 @@ public final class ChartDataFactory4 implements Factory<AssetSortingItemMapper> 
      */
     public static ChartDataFactory4 create(
             Provider<MarketSchedule> seriesProvider,
-            Provider<AssetsEnabledUseCase> axisProvider,
-            Provider<AssetsByStatusesRepository> styleProvider,
-            Provider<TradingStartTimeMapper> rangeProvider) {
+            Provider<AssetEligibilityChecker> axisProvider,
+            Provider<AssetStatusBuilder> styleProvider,
+            Provider<MarketClosedMessage> rangeProvider) {
         return new ChartDataFactory4(seriesProvider, axisProvider, styleProvider, rangeProvider);
     }
 
@@ -52,9 +52,9 @@ public final class ChartDataFactory4 implements Factory<AssetSortingItemMapper> 
      */
     public static AssetSortingItemMapper provide(
             MarketSchedule assetScheduleHelper,
-            AssetsEnabledUseCase assetsEnabledUseCase,
-            AssetsByStatusesRepository assetsByStatusesRepository,
-            TradingStartTimeMapper tradingStartTimeMapper) {
+            AssetEligibilityChecker assetsEnabledUseCase,
+            AssetStatusBuilder assetsByStatusesRepository,
+            MarketClosedMessage tradingStartTimeMapper) {
         return checkNotNull(
                 AssetsFactory.INSTANCE.createAssetSortingItemMapper(assetScheduleHelper, assetsEnabledUseCase, assetsByStatusesRepository, tradingStartTimeMapper));
     }

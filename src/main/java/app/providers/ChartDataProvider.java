@@ -44,7 +44,7 @@ public final class ChartDataProvider implements Factory<CategoriesUseCase> {
       PaymentAvailability config,
       TournamentAvailability style) {
     return Preconditions.checkNotNullFromProvides(
-        AppFactoryModule.instance.createTradingToolsAvailability(source, config, style));
+        AppFactoryModule.INSTANCE.provideTradingToolsAvailability(source, config, style));
   }
 
   @Override

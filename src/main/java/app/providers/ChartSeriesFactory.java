@@ -15,10 +15,10 @@ public final class ChartSeriesFactory
     implements Factory<HelpCenterUrlBuilder> {
 
   private final Provider<StatusViewModel> firstSource;
-  private final Provider<HelpCenterModels.HelpCenterArticleIdProvider> secondSource;
+  private final Provider<help.article.HelpCenterIds> secondSource;
 
   private ChartSeriesFactory(Provider<StatusViewModel> firstSource,
-      Provider<HelpCenterModels.HelpCenterArticleIdProvider> secondSource) {
+      Provider<help.article.HelpCenterIds> secondSource) {
     this.firstSource = firstSource;
     this.secondSource = secondSource;
   }
@@ -26,17 +26,17 @@ public final class ChartSeriesFactory
   /** Creates a {@link ChartSeriesFactory} instance. */
   public static ChartSeriesFactory create(
       Provider<StatusViewModel> firstSource,
-      Provider<HelpCenterModels.HelpCenterArticleIdProvider> secondSource) {
+      Provider<help.article.HelpCenterIds> secondSource) {
     return new ChartSeriesFactory(firstSource, secondSource);
   }
 
   /** Builds the provided value from its dependencies. */
   public static HelpCenterUrlBuilder combine(
-      StatusViewModel firstSource, HelpCenterModels.HelpCenterArticleIdProvider secondSource) {
+      StatusViewModel firstSource, help.article.HelpCenterIds secondSource) {
     // The module's result goes through checkNotNull, so a null fails here rather than in a caller.
     return
         checkNotNull(
-            SupportProvidersModule.instance.provideHelpCenterArticleIdProvider(
+            SupportProvidersModule.INSTANCE.provideHelpCenterUrlBuilder(
                 firstSource, secondSource));
   }
 

@@ -17,8 +17,8 @@ public final class ClickEventFactory {
             StatusCalculator statusCalculator,
             DepositButtonFactory depositButtonFactory,
             PaywallAppLauncher appLauncher,
-            PaymentFormatting.SheetController sheetController,
-            CashierViewModels.CashierViewModel cashierViewModel) {
+            app.sheet.SheetController sheetController,
+            app.cashier.CashierViewModels cashierViewModel) {
         return Preconditions.checkNotNull(
                 PaywallModule.INSTANCE.provideUpgradeToVipFlow(
                         userProfileManager, statusCalculator, depositButtonFactory,

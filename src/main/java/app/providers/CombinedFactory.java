@@ -2,7 +2,7 @@ package app.providers;
 
 import app.auth.popup.CategoriesUseCase;
 import app.stories2.StoryFeedViewModel;
-import app.stories2.StoryPreviewStore;
+import app.stories2.StoriesRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -13,7 +13,7 @@ import app.status.StatusViewModel;
  * StoriesProviders.createStoriesUseCase again.
  */
 public final class CombinedFactory implements Factory<StoryFeedViewModel> {
-   public static CombinedFactory create(Provider<StoryPreviewStore> provider, Provider<StatusViewModel> provider2, Provider<CategoriesUseCase> provider3) {
+   public static CombinedFactory create(Provider<StoriesRepository> provider, Provider<StatusViewModel> provider2, Provider<CategoriesUseCase> provider3) {
       return new CombinedFactory(provider, provider2, provider3);
    }
 
@@ -21,15 +21,15 @@ public final class CombinedFactory implements Factory<StoryFeedViewModel> {
     * Static so a caller holding the three values can build without the factory; order is stories,
     * help-center status, categories.
     */
-   public static StoryFeedViewModel provideCombined(StoryPreviewStore storyPreviewStore, StatusViewModel helpCenterStatusUseCase, CategoriesUseCase categoriesUseCase) {
+   public static StoryFeedViewModel provideCombined(StoriesRepository storyPreviewStore, StatusViewModel helpCenterStatusUseCase, CategoriesUseCase categoriesUseCase) {
       return Preconditions.checkNotNull(StoriesProviders.INSTANCE.createStoriesUseCase(storyPreviewStore, helpCenterStatusUseCase, categoriesUseCase));
    }
 
-   private final Provider<StoryPreviewStore> firstProvider;
+   private final Provider<StoriesRepository> firstProvider;
    private final Provider<StatusViewModel> secondProvider;
    private final Provider<CategoriesUseCase> thirdProvider;
 
-   private CombinedFactory(Provider<StoryPreviewStore> provider, Provider<StatusViewModel> provider2, Provider<CategoriesUseCase> provider3) {
+   private CombinedFactory(Provider<StoriesRepository> provider, Provider<StatusViewModel> provider2, Provider<CategoriesUseCase> provider3) {
       this.firstProvider = provider;
       this.secondProvider = provider2;
       this.thirdProvider = provider3;

@@ -1,6 +1,6 @@
 package app.providers;
 
-import config.ConfigStore;
+import app.auth.ConfigRepositories;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.mtls.MtlsSocketCredentialsProvider;
@@ -12,7 +12,7 @@ public final class CombinedProvider {
      * Calls NetworkModule.INSTANCE on every invocation and caches nothing here, so any reuse of
      * the handler is up to that module.
      */
-    public static WebViewClientCertHandler create(ConfigStore configStore, MtlsSocketCredentialsProvider mtlsSocketCredentialsProvider) {
+    public static WebViewClientCertHandler create(ConfigRepositories configStore, MtlsSocketCredentialsProvider mtlsSocketCredentialsProvider) {
         return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideMtlsCredentialsRepository(configStore, mtlsSocketCredentialsProvider));
     }
 }

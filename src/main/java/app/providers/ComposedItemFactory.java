@@ -1,8 +1,8 @@
 package app.providers;
 
 import app.cashback.CashbackAvailability;
-import app.deeplink.DeeplinkHandler;
-import app.tabs.TabsController;
+import app.deeplink.DeeplinkScenario;
+import app.tabs.TabNavigator;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -11,16 +11,16 @@ import dagger.internal.Provider;
  * Builds the cashback DeeplinkHandler from a TabsController and a CashbackAvailability. Both
  * providers are queried on every get(), so nothing is cached in this class.
  */
-public final class ComposedItemFactory implements Factory<DeeplinkHandler> {
-    private final Provider<TabsController> firstProvider;
+public final class ComposedItemFactory implements Factory<DeeplinkScenario> {
+    private final Provider<TabNavigator> firstProvider;
     private final Provider<CashbackAvailability> secondProvider;
 
-    private ComposedItemFactory(Provider<TabsController> key, Provider<CashbackAvailability> value) {
+    private ComposedItemFactory(Provider<TabNavigator> key, Provider<CashbackAvailability> value) {
         this.firstProvider = key;
         this.secondProvider = value;
     }
 
-    public static ComposedItemFactory create(Provider<TabsController> tabsControllerProvider, Provider<CashbackAvailability> cashbackAvailabilityProvider) {
+    public static ComposedItemFactory create(Provider<TabNavigator> tabsControllerProvider, Provider<CashbackAvailability> cashbackAvailabilityProvider) {
         return new ComposedItemFactory(tabsControllerProvider, cashbackAvailabilityProvider);
     }
 
@@ -28,12 +28,12 @@ public final class ComposedItemFactory implements Factory<DeeplinkHandler> {
      * Argument order is fixed: TabsController first and CashbackAvailability second, matching
      * createCashbackScenario.
      */
-    public static DeeplinkHandler provideComposedItem(TabsController key, CashbackAvailability value) {
+    public static DeeplinkScenario provideComposedItem(TabNavigator key, CashbackAvailability value) {
         return Preconditions.checkNotNull(ScenarioFactory.INSTANCE.createCashbackScenario(key, value));
     }
 
     @Override
-    public DeeplinkHandler get() {
+    public DeeplinkScenario get() {
         return provideComposedItem(this.firstProvider.get(), this.secondProvider.get());
     }
 }

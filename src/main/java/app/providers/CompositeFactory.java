@@ -12,7 +12,7 @@ public final class CompositeFactory {
      * Unlike its siblings, create returns the updater itself rather than a factory. Arguments
      * reach TrackingModule in the same order.
      */
-    public static TrackToken2.TrackTokenUpdater create(CoroutineScope appScope, ServerTime.ServerTimeSource serverTimeSource, AttributionManager trackTokenUseCase, NetworkStateRepository networkStateRepository, CookieSyncController apiServicesInitializer, AdvertisingIdLoader advertisingIdLoader) {
+    public static TrackTokenUpdater create(CoroutineScope appScope, app.core2.ServerTimeProvider serverTimeSource, AttributionManager trackTokenUseCase, NetworkStateRepository networkStateRepository, CookieSyncController apiServicesInitializer, AdvertisingIdLoader advertisingIdLoader) {
         return Preconditions.checkNotNull(TrackingModule.INSTANCE.provideTrackTokenUpdater(appScope, serverTimeSource, trackTokenUseCase, networkStateRepository, apiServicesInitializer, advertisingIdLoader));
     }
 }

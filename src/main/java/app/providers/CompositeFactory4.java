@@ -2,7 +2,7 @@ package app.providers;
 
 import app.cashier3.CashierPrefetcher;
 import app.cashier3.PrefetchConfig;
-import app.cashier3.WebResourceCache;
+import app.cashier3.WebResourcesRepository;
 import kotlinx.coroutines.CoroutineScope;
 import app.core2.ServerTimeProvider;
 import dagger.internal.Factory;
@@ -16,17 +16,17 @@ import dagger.internal.Provider;
 public final class CompositeFactory4 implements Factory<CashierPrefetcher> {
     private final Provider<CoroutineScope> firstProvider;
     private final Provider<PrefetchConfig> secondProvider;
-    private final Provider<WebResourceCache> thirdProvider;
+    private final Provider<WebResourcesRepository> thirdProvider;
     private final Provider<ServerTimeProvider> fourthProvider;
 
-    private CompositeFactory4(Provider<CoroutineScope> key, Provider<PrefetchConfig> value, Provider<WebResourceCache> item2, Provider<ServerTimeProvider> item3) {
+    private CompositeFactory4(Provider<CoroutineScope> key, Provider<PrefetchConfig> value, Provider<WebResourcesRepository> item2, Provider<ServerTimeProvider> item3) {
         this.firstProvider = key;
         this.secondProvider = value;
         this.thirdProvider = item2;
         this.fourthProvider = item3;
     }
 
-    public static CompositeFactory4 create(Provider<CoroutineScope> appScopeProvider, Provider<PrefetchConfig> prefetchConfigProvider, Provider<WebResourceCache> webResourceCacheProvider, Provider<ServerTimeProvider> serverTimeProvider) {
+    public static CompositeFactory4 create(Provider<CoroutineScope> appScopeProvider, Provider<PrefetchConfig> prefetchConfigProvider, Provider<WebResourcesRepository> webResourceCacheProvider, Provider<ServerTimeProvider> serverTimeProvider) {
         return new CompositeFactory4(appScopeProvider, prefetchConfigProvider, webResourceCacheProvider, serverTimeProvider);
     }
 
@@ -34,7 +34,7 @@ public final class CompositeFactory4 implements Factory<CashierPrefetcher> {
      * Parameter order mirrors provideCashierWebResourcesPrefetcher. The four types differ, so a
      * swapped argument fails to compile instead of wiring in the wrong dependency.
      */
-    public static CashierPrefetcher provideCashierPrefetcher(CoroutineScope key, PrefetchConfig value, WebResourceCache item2, ServerTimeProvider item3) {
+    public static CashierPrefetcher provideCashierPrefetcher(CoroutineScope key, PrefetchConfig value, WebResourcesRepository item2, ServerTimeProvider item3) {
         return Preconditions.checkNotNull(CashierModule.INSTANCE.provideCashierWebResourcesPrefetcher(key, value, item2, item3));
     }
 

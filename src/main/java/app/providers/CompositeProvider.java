@@ -1,9 +1,9 @@
 package app.providers;
 
-import account.AccountTypeManager;
-import balance.AutoAccountBalanceFormatter;
+import RenbeTo.AccountManager;
+import app.auth.popup.TabManager;
 import app.bonus.view.ActiveRiskFreeTradesRepository;
-import expiry.ExpirationsTimer;
+import DorlaTor.ExpirationTracker;
 import app.expiry.RiskFreeTradesUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,18 +15,18 @@ import dagger.internal.Provider;
  */
 public final class CompositeProvider implements Factory<RiskFreeTradesUseCase> {
     private final Provider<ActiveRiskFreeTradesRepository> firstProvider;
-    private final Provider<AutoAccountBalanceFormatter> fourthProvider;
-    private final Provider<AccountTypeManager> secondProvider;
-    private final Provider<ExpirationsTimer> thirdProvider;
+    private final Provider<TabManager> fourthProvider;
+    private final Provider<AccountManager> secondProvider;
+    private final Provider<ExpirationTracker> thirdProvider;
 
-    private CompositeProvider(Provider<ActiveRiskFreeTradesRepository> provider, Provider<AccountTypeManager> provider2, Provider<ExpirationsTimer> provider3, Provider<AutoAccountBalanceFormatter> provider4) {
+    private CompositeProvider(Provider<ActiveRiskFreeTradesRepository> provider, Provider<AccountManager> provider2, Provider<ExpirationTracker> provider3, Provider<TabManager> provider4) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
         this.fourthProvider = provider4;
     }
 
-    public static CompositeProvider create(Provider<ActiveRiskFreeTradesRepository> provider, Provider<AccountTypeManager> provider2, Provider<ExpirationsTimer> provider3, Provider<AutoAccountBalanceFormatter> provider4) {
+    public static CompositeProvider create(Provider<ActiveRiskFreeTradesRepository> provider, Provider<AccountManager> provider2, Provider<ExpirationTracker> provider3, Provider<TabManager> provider4) {
         return new CompositeProvider(provider, provider2, provider3, provider4);
     }
 
@@ -34,7 +34,7 @@ public final class CompositeProvider implements Factory<RiskFreeTradesUseCase> {
      * Order is repository, account type manager, expirations timer, balance formatter, matching
      * createActiveRiskFreeTradesUseCase; create, the constructor and get keep this same order.
      */
-    public static RiskFreeTradesUseCase provide(ActiveRiskFreeTradesRepository activeRiskFreeTradesRepository, AccountTypeManager accountTypeManager, ExpirationsTimer expirationsTimer, AutoAccountBalanceFormatter autoAccountBalanceFormatter) {
+    public static RiskFreeTradesUseCase provide(ActiveRiskFreeTradesRepository activeRiskFreeTradesRepository, AccountManager accountTypeManager, ExpirationTracker expirationsTimer, TabManager autoAccountBalanceFormatter) {
         return Preconditions.checkNotNull(RiskFreeTradesFactory.INSTANCE.createActiveRiskFreeTradesUseCase(activeRiskFreeTradesRepository, accountTypeManager, expirationsTimer, autoAccountBalanceFormatter));
     }
 

@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.bonus.view.ActiveBonusUseCase;
+import app.bonus.view.ActiveBonusFetcher;
 import app.bonus.view.BonusViewModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,22 +12,22 @@ import app.phoenix.socket.PhoenixSocketConnection;
  * Holds no built value, so each get() asks FeatureFactory for a new BonusViewModel.
  */
 public final class CompositeProviderFactory implements Factory<BonusViewModel> {
-   public static CompositeProviderFactory create(Provider<CoroutineScope> firstProvider, Provider<PhoenixSocketConnection> secondProvider, Provider<ActiveBonusUseCase> thirdProvider) {
+   public static CompositeProviderFactory create(Provider<CoroutineScope> firstProvider, Provider<PhoenixSocketConnection> secondProvider, Provider<ActiveBonusFetcher> thirdProvider) {
       return new CompositeProviderFactory(firstProvider, secondProvider, thirdProvider);
    }
 
    /**
     * Static so a caller already holding all three values needs no factory instance.
     */
-   public static BonusViewModel provideSession(CoroutineScope appScope, PhoenixSocketConnection phoenixSocketConnection, ActiveBonusUseCase activeBonusUseCase) {
+   public static BonusViewModel provideSession(CoroutineScope appScope, PhoenixSocketConnection phoenixSocketConnection, ActiveBonusFetcher activeBonusUseCase) {
       return Preconditions.checkNotNull(FeatureFactory.INSTANCE.createBonusesRepository(appScope, phoenixSocketConnection, activeBonusUseCase));
    }
 
    private final Provider<CoroutineScope> firstProvider;
    private final Provider<PhoenixSocketConnection> secondProvider;
-   private final Provider<ActiveBonusUseCase> thirdProvider;
+   private final Provider<ActiveBonusFetcher> thirdProvider;
 
-   private CompositeProviderFactory(Provider<CoroutineScope> provider, Provider<PhoenixSocketConnection> provider2, Provider<ActiveBonusUseCase> provider3) {
+   private CompositeProviderFactory(Provider<CoroutineScope> provider, Provider<PhoenixSocketConnection> provider2, Provider<ActiveBonusFetcher> provider3) {
       this.firstProvider = provider;
       this.secondProvider = provider2;
       this.thirdProvider = provider3;

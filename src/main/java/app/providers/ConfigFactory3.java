@@ -1,7 +1,7 @@
 package app.providers;
 
 import app.update.AppUpdateSource;
-import app.update.InAppUpdateManager2;
+import app.update.ProfileRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -11,9 +11,9 @@ import dagger.internal.Provider;
  * availability checker.
  */
 public final class ConfigFactory3 implements Factory<AppUpdateSource> {
-  private final Provider<InAppUpdateManager2> dataProvider;
+  private final Provider<ProfileRepository> dataProvider;
 
-  private ConfigFactory3(Provider<InAppUpdateManager2> dataProvider) {
+  private ConfigFactory3(Provider<ProfileRepository> dataProvider) {
     this.dataProvider = dataProvider;
   }
 
@@ -22,11 +22,11 @@ public final class ConfigFactory3 implements Factory<AppUpdateSource> {
     return newInstance(dataProvider.get());
   }
 
-  public static ConfigFactory3 create(Provider<InAppUpdateManager2> dataProvider) {
+  public static ConfigFactory3 create(Provider<ProfileRepository> dataProvider) {
     return new ConfigFactory3(dataProvider);
   }
 
-  public static AppUpdateSource newInstance(InAppUpdateManager2 data) {
+  public static AppUpdateSource newInstance(ProfileRepository data) {
     return Preconditions.checkNotNull(InAppUpdateProviders.INSTANCE.createInAppUpdateAvailabilityChecker(data));
   }
 }

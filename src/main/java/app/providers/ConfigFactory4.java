@@ -1,7 +1,7 @@
 package app.providers;
 
 import deals.DealsController;
-import app.deals2.PhoenixDealsApi;
+import app.deals2.DealsPlacementRepository;
 import app.trading.cfd2.CfdDealCloser;
 import dagger.internal.Preconditions;
 
@@ -9,7 +9,7 @@ public final class ConfigFactory4 {
     /**
      * The argument order, controller then API, must match the module method's parameters.
      */
-    public static CfdDealCloser provideConfig(DealsController dealsController, PhoenixDealsApi dealsApi) {
+    public static CfdDealCloser provideConfig(DealsController dealsController, DealsPlacementRepository dealsApi) {
         return Preconditions.checkNotNull(DealsModule.INSTANCE.provideDealsSocketUpdates(dealsController, dealsApi));
     }
 }

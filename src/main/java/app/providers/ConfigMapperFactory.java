@@ -8,26 +8,26 @@ import dagger.internal.Provider;
  * Supplies a BlitzAvailabilityUseCase through the static
  * ProvidersModule.provideBlitzAvailabilityUseCase.
  */
-public final class ConfigMapperFactory implements Factory<BlitzAvailability.BlitzAvailabilityUseCase> {
-  private final Provider<BlitzAvailability.BlitzAvailabilityConfig> provider;
+public final class ConfigMapperFactory implements Factory<blitz.BlitzAvailabilityUseCase> {
+  private final Provider<blitz.BlitzAvailabilityChecker> provider;
 
   private ConfigMapperFactory(
-      Provider<BlitzAvailability.BlitzAvailabilityConfig> provider) {
+      Provider<blitz.BlitzAvailabilityChecker> provider) {
     this.provider = provider;
   }
 
   public static ConfigMapperFactory create(
-      Provider<BlitzAvailability.BlitzAvailabilityConfig> provider) {
+      Provider<blitz.BlitzAvailabilityChecker> provider) {
     return new ConfigMapperFactory(provider);
   }
 
-  public static BlitzAvailability.BlitzAvailabilityUseCase provideConfigMapper(
-      BlitzAvailability.BlitzAvailabilityConfig config) {
+  public static blitz.BlitzAvailabilityUseCase provideConfigMapper(
+      blitz.BlitzAvailabilityChecker config) {
     return Preconditions.checkNotNull(ProvidersModule.provideBlitzAvailabilityUseCase(config));
   }
 
   @Override 
-  public BlitzAvailability.BlitzAvailabilityUseCase get() {
+  public blitz.BlitzAvailabilityUseCase get() {
     // Each call resolves the config provider again and builds from that value. Nothing is kept
     // between calls.
     return provideConfigMapper(provider.get());

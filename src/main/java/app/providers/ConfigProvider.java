@@ -5,7 +5,7 @@ import app.api2.HostConfigRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import app.auth.ConfigLoader;
+import app.auth.ConfigRepositories;
 import app.mtls.MtlsSocketCredentialsProvider;
 
 /**
@@ -17,14 +17,14 @@ public final class ConfigProvider implements Factory<EndpointProvider> {
 
   private final Provider<HostConfigRepository> firstProvider;
 
-  private final Provider<ConfigLoader> secondProvider;
+  private final Provider<ConfigRepositories> secondProvider;
 
   private final Provider<MtlsSocketCredentialsProvider> thirdProvider;
 
   private ConfigProvider(
       ProvidersModule source,
       Provider<HostConfigRepository> first,
-      Provider<ConfigLoader> second,
+      Provider<ConfigRepositories> second,
       Provider<MtlsSocketCredentialsProvider> third) {
     this.contextSource = source;
     this.firstProvider = first;
@@ -35,7 +35,7 @@ public final class ConfigProvider implements Factory<EndpointProvider> {
   public static ConfigProvider create(
       ProvidersModule source,
       Provider<HostConfigRepository> first,
-      Provider<ConfigLoader> second,
+      Provider<ConfigRepositories> second,
       Provider<MtlsSocketCredentialsProvider> third) {
     return new ConfigProvider(source, first, second, third);
   }
@@ -45,7 +45,7 @@ public final class ConfigProvider implements Factory<EndpointProvider> {
    * do.
    */
   public static EndpointProvider build(
-      ProvidersModule module, HostConfigRepository hostConfigRepository, ConfigLoader configLoader, MtlsSocketCredentialsProvider credentialsProvider) {
+      ProvidersModule module, HostConfigRepository hostConfigRepository, ConfigRepositories configLoader, MtlsSocketCredentialsProvider credentialsProvider) {
     return Preconditions.checkNotNullFromProvides(
         module.createEndpointProvider(hostConfigRepository, configLoader, credentialsProvider));
   }

@@ -1,7 +1,7 @@
 package app.providers;
 
-import assets.AssetsStateMapper;
-import tabs.TabManager;
+import app.assets.TabStateBuilder;
+import app.auth.popup.TabManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -10,7 +10,7 @@ import dagger.internal.Provider;
  * Supplies an AssetsStateMapper built by AssetsFactory.instance from the TabManager, which is held
  * under the name configProvider.
  */
-public final class ConfigWrapperFactory implements Factory<AssetsStateMapper> {
+public final class ConfigWrapperFactory implements Factory<TabStateBuilder> {
   private final Provider<TabManager> configProvider;
 
   private ConfigWrapperFactory(Provider<TabManager> configProvider) {
@@ -18,7 +18,7 @@ public final class ConfigWrapperFactory implements Factory<AssetsStateMapper> {
   }
 
   @Override
-  public AssetsStateMapper get() {
+  public TabStateBuilder get() {
     // The TabManager is fetched again on each call, and nothing is cached here.
     return provide(configProvider.get());
   }
@@ -27,7 +27,7 @@ public final class ConfigWrapperFactory implements Factory<AssetsStateMapper> {
     return new ConfigWrapperFactory(configProvider);
   }
 
-  public static AssetsStateMapper provide(TabManager config) {
+  public static TabStateBuilder provide(TabManager config) {
     return Preconditions.checkNotNullFromProvides(AssetsFactory.INSTANCE.createAssetsStateMapper(config));
   }
 }

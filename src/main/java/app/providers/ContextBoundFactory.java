@@ -30,7 +30,7 @@ public final class ContextBoundFactory implements Factory<AdvertisingIdLoader> {
      * second.
      */
     public static AdvertisingIdLoader provideContextBound(Context key, RequestLogStore value) {
-        return Preconditions.checkNotNull(ProvidersModule.provideAdvertisingIdLoader(key, value));
+        return Preconditions.checkNotNull(new AdvertisingIdLoader(key, value));
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class ContextBoundFactory3 implements Factory<AppRestarter> {
      */
     public static AppRestarter provideContextBound(Context context, ConnectionManager connectionManager) {
         return Preconditions.checkNotNullFromProvides(
-                ProvidersModule.provideAccountStore(context, connectionManager));
+                new AppRestarter(context, connectionManager));
     }
 
     @Override

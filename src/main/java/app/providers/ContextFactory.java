@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import app.obrivex.ObriVexVOMapper;
 
 public final class ContextFactory
-    implements Factory<ObriVexVOMapper> {
+    {
 
   public static ObriVexVOMapper create(Context context, DateFormatter dateFormatter, LeaderboardDisplay display) {
     // HallOfFameFactory.instance builds the mapper, and no instance is kept between calls.

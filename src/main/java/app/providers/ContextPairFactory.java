@@ -3,7 +3,7 @@ package app.providers;
 import android.content.Context;
 
 import app.bonus.DepositBonusTextBuilder;
-import app.currency.format.MoneyFormatting;
+import app.currency.format.CurrencyFormatter;
 import dagger.internal.Preconditions;
 
 public final class ContextPairFactory {
@@ -12,8 +12,8 @@ public final class ContextPairFactory {
    * BonusFactories.INSTANCE.createCashierBonusesMapper.
    */
   public static DepositBonusTextBuilder provideContextPair(Context context,
-      MoneyFormatting moneyFormatting) {
-    return Preconditions.checkNotNull(BonusFactories.INSTANCE.createCashierBonusesMapper(context,
+      CurrencyFormatter moneyFormatting) {
+    return Preconditions.checkNotNull(BonusFactories.INSTANCE.createCashierFormatter(context,
         moneyFormatting));
   }
 }

@@ -6,6 +6,7 @@ import com.mimenex.trading.common.analitycs.AnalyticsTracker;
 import dagger.internal.Preconditions;
 import app.core2.LogoSet;
 import app.providers3.PopupManager;
+import r6BnSohcocX23gl0Kt9EshyMjZGIB.PopupPresenter;
 
 public final class ContextProvider {
   /**

@@ -12,7 +12,7 @@ public final class ContextProvider2 {
    * Despite the class name, this builds ProfileSettings through the social auth mapper from the
    * context and the four identifier sources.
    */
-  public static ProfileFeature.ProfileSettings create(
+  public static app.profile.ProfileParamsBuilder create(
       Context applicationContext,
       InstallConversionStore installConversionUseCase,
       AliasProvider appsFlyerIdProvider,

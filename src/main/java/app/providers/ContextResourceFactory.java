@@ -1,7 +1,7 @@
 package app.providers;
 
 import android.content.Context;
-import invitefriend.BaitMapper;
+import invitefriend.bait.InviteFriendBaitMapper;
 import dagger.internal.Preconditions;
 
 public final class ContextResourceFactory {
@@ -9,7 +9,7 @@ public final class ContextResourceFactory {
    * Builds a BaitMapper from a Context through InviteFriendModule.INSTANCE, with no provider
    * involved.
    */
-  public static BaitMapper create(Context context) {
+  public static InviteFriendBaitMapper create(Context context) {
     return Preconditions.checkNotNullFromProvides(InviteFriendModule.INSTANCE.provideBaitMapper(context));
   }
 }

@@ -29,7 +29,7 @@ public final class ContextServiceFactory implements Factory<MarketAnalytics> {
 
     public static MarketAnalytics provideClient(Context context, UserEventCatcher event) {
         return Preconditions.checkNotNull(
-            AnalyticsFactory6.INSTANCE.createMarketAnalytics(context, event));
+            new MarketAnalytics(app.contextutil.ContextUtilsKt.getBrandName(context), event));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ContextServiceFactory6 implements Factory<UserVerificationDat
    private final Provider<Context> contextProvider;
    private final ProvidersModule module;
    private final Provider<Gson> gsonProvider;
-   private final Provider<userdata.UserDataRepository> repositoryProvider;
+   private final Provider<featureflags.FeatureFlagsUseCase> repositoryProvider;
    private final Provider<ApiServices> settingsProvider;
 
    private ContextServiceFactory6(
@@ -27,7 +27,7 @@ public final class ContextServiceFactory6 implements Factory<UserVerificationDat
       Provider<Context> contextProvider,
       Provider<Gson> gsonProvider,
       Provider<ApiServices> settingsProvider,
-      Provider<userdata.UserDataRepository> repositoryProvider
+      Provider<featureflags.FeatureFlagsUseCase> repositoryProvider
    ) {
       this.module = module;
       this.contextProvider = contextProvider;
@@ -41,7 +41,7 @@ public final class ContextServiceFactory6 implements Factory<UserVerificationDat
       Provider<Context> contextProvider,
       Provider<Gson> gsonProvider,
       Provider<ApiServices> settingsProvider,
-      Provider<userdata.UserDataRepository> repositoryProvider
+      Provider<featureflags.FeatureFlagsUseCase> repositoryProvider
    ) {
       return new ContextServiceFactory6(module, contextProvider, gsonProvider, settingsProvider, repositoryProvider);
    }
@@ -55,9 +55,9 @@ public final class ContextServiceFactory6 implements Factory<UserVerificationDat
       Context context,
       Gson gson,
       ApiServices apiServiceProvider,
-      userdata.UserDataRepository repository
+      featureflags.FeatureFlagsUseCase repository
    ) {
-      return Preconditions.checkNotNullFromProvides(module.provideUserVerificationDataLoader(context, gson, apiServiceProvider, repository));
+      return Preconditions.checkNotNullFromProvides(module.provideVerificationDataLoader(context, gson, apiServiceProvider, repository));
    }
 
    @Override

@@ -43,7 +43,7 @@ public final class ContextServiceFactory8 implements Factory<CashierLauncher> {
             CoroutineScope appScope,
             BriroNiaAvailabilityChecker availabilityChecker) {
         return Preconditions.checkNotNull(
-                AppFactoryModule.instance.createBriroNiaController(context, appScope, availabilityChecker)
+                AppFactoryModule.INSTANCE.provideBriroNiaController(context, appScope, availabilityChecker)
         );
     }
 

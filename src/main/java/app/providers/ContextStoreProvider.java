@@ -1,8 +1,8 @@
 package app.providers;
 
 import android.content.Context;
-import deeplink.NavigationScenario;
-import systemsettings.SystemSettingsLauncher;
+import app.deeplink.DeeplinkScenario;
+import app.settings.system.SystemSettingsLauncher;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * One of several NavigationScenario sources; this one pairs a Context with the system settings
  * launcher.
  */
-public final class ContextStoreProvider implements Factory<NavigationScenario> {
+public final class ContextStoreProvider implements Factory<DeeplinkScenario> {
     private final Provider<Context> contextProvider;
     private final Provider<SystemSettingsLauncher> storeProvider;
 
@@ -24,12 +24,12 @@ public final class ContextStoreProvider implements Factory<NavigationScenario> {
         return new ContextStoreProvider(provider, provider2);
     }
 
-    public static NavigationScenario provide(Context context, SystemSettingsLauncher systemSettingsLauncher) {
+    public static DeeplinkScenario provide(Context context, SystemSettingsLauncher systemSettingsLauncher) {
         return Preconditions.checkNotNull(DeeplinkFactory.INSTANCE.createSettingsScenario(context, systemSettingsLauncher));
     }
 
     @Override
-    public NavigationScenario get() {
+    public DeeplinkScenario get() {
         // Context is fetched before the launcher, the order createSettingsScenario takes them;
         // nothing is cached between calls.
         return provide(this.contextProvider.get(), this.storeProvider.get());

@@ -1,8 +1,8 @@
 package app.providers;
 
 import android.content.Context;
-import app.auth2.SecuritySettings;
-import app.providers.WebHostProvider;
+import app.auth2.SecuritySettingsLauncher;
+import WellaRo.RemoteConfigReader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -12,27 +12,27 @@ import dagger.internal.Provider;
  * their providers only inside get().
  */
 public final class ContextWrapperFactory
-    implements Factory<SecuritySettings> {
+    implements Factory<SecuritySettingsLauncher> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<WebHostProvider> secondProvider;
+  private final Provider<RemoteConfigReader> secondProvider;
 
   private ContextWrapperFactory(Provider<Context> contextProvider,
-                                Provider<WebHostProvider> secondProvider) {
+                                Provider<RemoteConfigReader> secondProvider) {
     this.contextProvider = contextProvider;
     this.secondProvider = secondProvider;
   }
 
   public static ContextWrapperFactory create(Provider<Context> contextProvider,
-                                             Provider<WebHostProvider> secondProvider) {
+                                             Provider<RemoteConfigReader> secondProvider) {
     return new ContextWrapperFactory(contextProvider, secondProvider);
   }
 
   /**
    * Proxies {@link TwoFactorAuthModule#newTwoFactorAuthConfig(Context,WebHostProvider)}.
    */
-  public static SecuritySettings provideInstance(Context context,
-                                                           WebHostProvider webHostProvider) {
+  public static SecuritySettingsLauncher provideInstance(Context context,
+                                                           RemoteConfigReader webHostProvider) {
     // TwoFactorAuthModule.instance builds the settings. Nothing is cached here, so each get()
     // calls it again.
     return Preconditions.checkNotNull(TwoFactorAuthModule.INSTANCE.newTwoFactorAuthConfig(context,
@@ -40,7 +40,7 @@ public final class ContextWrapperFactory
   }
 
   @Override
-  public SecuritySettings get() {
+  public SecuritySettingsLauncher get() {
     return provideInstance(
         contextProvider.get(), secondProvider.get());
   }

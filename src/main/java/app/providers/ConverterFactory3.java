@@ -1,12 +1,12 @@
 package app.providers;
 
 import app.session.UserSessionPrefs;
-import app.session.UserSessionPrefsImpl;
+import app.session.UserSessionRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class ConverterFactory3 implements Factory<UserSessionPrefsImpl> {
+public final class ConverterFactory3 implements Factory<UserSessionRepository> {
     private final Provider<UserSessionPrefs> provider;
 
     private ConverterFactory3(Provider<UserSessionPrefs> provider) {
@@ -21,12 +21,12 @@ public final class ConverterFactory3 implements Factory<UserSessionPrefsImpl> {
      * Wraps the provided UserSessionPrefs into the UserSessionPrefsImpl that MapperFactory2
      * consumes.
      */
-    public static UserSessionPrefsImpl provideConverter(UserSessionPrefs prefs) {
+    public static UserSessionRepository provideConverter(UserSessionPrefs prefs) {
         return Preconditions.checkNotNullFromProvides(AuthModule.INSTANCE.provideUserSessionRepository(prefs));
     }
 
     @Override
-    public UserSessionPrefsImpl get() {
+    public UserSessionRepository get() {
         return provideConverter(provider.get());
     }
 }

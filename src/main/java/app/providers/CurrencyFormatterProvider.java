@@ -3,19 +3,19 @@ package app.providers;
 import static dagger.internal.Preconditions.checkNotNull;
 
 import chart.type.ui.ChartTypeFilter;
-import options.CurrentOptionTypeUseCase;
+import DorlaTor.ExpirationOptionSource;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 public final class CurrencyFormatterProvider implements Factory<ChartTypeFilter> {
-  private final Provider<CurrentOptionTypeUseCase> provider;
+  private final Provider<ExpirationOptionSource> provider;
 
-  private CurrencyFormatterProvider(Provider<CurrentOptionTypeUseCase> provider) {
+  private CurrencyFormatterProvider(Provider<ExpirationOptionSource> provider) {
     this.provider = provider;
   }
 
   public static CurrencyFormatterProvider create(
-      Provider<CurrentOptionTypeUseCase> provider) {
+      Provider<ExpirationOptionSource> provider) {
     return new CurrencyFormatterProvider(provider);
   }
 
@@ -23,7 +23,7 @@ public final class CurrencyFormatterProvider implements Factory<ChartTypeFilter>
    * TradingChartsModule builds the available-chart-types filter from the current option type use
    * case.
    */
-  public static ChartTypeFilter provide(CurrentOptionTypeUseCase currencyGateway) {
+  public static ChartTypeFilter provide(ExpirationOptionSource currencyGateway) {
     return checkNotNull(TradingChartsModule.INSTANCE.provideAvailableChartTypes(currencyGateway));
   }
 

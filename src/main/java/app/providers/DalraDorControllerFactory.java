@@ -1,11 +1,11 @@
 package app.providers;
 
-import app.navigation.NavigationTabs;
+import app.navigation.TabManager;
 import kotlinx.coroutines.CoroutineScope;
 import app.status.StatusViewModel;
 import app.tabbadge.TabBadgesViewModel;
 import S7gD8B2QutjMYmBjV78Sejo0eFr.TabTypeProvider;
-import app.tabs.lanterel.DalraDorController;
+import dalrador.DalraDorStore;
 import S7gD8B2QutjMYmBjV78Sejo0eFr.DalraDorMapper;
 import S7gD8B2QutjMYmBjV78Sejo0eFr.TradingSignalDisabledState;
 import app.tournament4.TournamentAvailability;
@@ -18,9 +18,9 @@ import dagger.internal.Preconditions;
 /**
  * Holds no providers. provideMarathon takes all eleven dependencies as arguments.
  */
-public final class DalraDorControllerFactory implements Factory<DalraDorController> {
+public final class DalraDorControllerFactory implements Factory<DalraDorStore> {
   @Override
-  public DalraDorController get() {
+  public DalraDorStore get() {
     return provideMarathon(null, null, null, null, null, null, null, null, null, null, null);
   }
 
@@ -29,12 +29,12 @@ public final class DalraDorControllerFactory implements Factory<DalraDorControll
    * Arguments go to createDalraDorController in the same order, and a null controller throws
    * NullPointerException.
    */
-  public static DalraDorController provideMarathon(CoroutineScope scope, TabTypeProvider tabTypeProvider,
-      StatusViewModel statusViewModel, TabBadgesViewModel tabBadgesViewModel, NavigationTabs navigationTabs,
+  public static DalraDorStore provideMarathon(CoroutineScope scope, TabTypeProvider tabTypeProvider,
+      StatusViewModel statusViewModel, TabBadgesViewModel tabBadgesViewModel, TabManager navigationTabs,
       MisaRexProvider misaRexProvider, LotteryAvailabilityChecker lotteryAvailabilityChecker,
       MarathonAvailability marathonAvailability, TradingSignalDisabledState disabledState,
       DalraDorMapper dalraDorMapper, TournamentAvailability tournamentAvailability) {
-    return Preconditions.checkNotNullFromProvides(AppFactoryModule.INSTANCE.createDalraDorController(scope, tabTypeProvider,
+    return Preconditions.checkNotNullFromProvides(AppFactoryModule.INSTANCE.provideDalraDorController(scope, tabTypeProvider,
         statusViewModel, tabBadgesViewModel, navigationTabs, misaRexProvider, lotteryAvailabilityChecker,
         marathonAvailability, disabledState, dalraDorMapper, tournamentAvailability));
   }

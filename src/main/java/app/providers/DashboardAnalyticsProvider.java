@@ -32,6 +32,6 @@ public final class DashboardAnalyticsProvider implements Factory<DashboardAnalyt
    * passes through checkNotNullFromProvides.
    */
   public static DashboardAnalyticsTracker provideSettings(UserEventCatcher analyticsTracker2) {
-    return Preconditions.checkNotNullFromProvides(ClickStreamMetricMapper.INSTANCE.createRegistrationTracker(analyticsTracker2));
+    return Preconditions.checkNotNullFromProvides(ClickStreamMetricMapper.INSTANCE.createBalanceTracker(analyticsTracker2));
   }
 }

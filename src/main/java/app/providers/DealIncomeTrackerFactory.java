@@ -1,7 +1,7 @@
 package app.providers;
 
 import app.money.MoneyFormatter;
-import app.deals.DealsIncomeRepository;
+import income.DealsIncomeRepository;
 import app.trading.cfd2.CfdDealIncomeTracker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

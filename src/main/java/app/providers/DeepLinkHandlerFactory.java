@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.deeplink.deeplink.Handler;
+import app.deeplink.DeeplinkScenario;
 import app.fullscreen.NavigationController;
 import app.sheet.SheetController;
 import app.stories2.StoriesAvailabilityChecker;
@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * Supplies a Handler built by ScenarioProviders.instance from three providers. The constructor is
  * private, so instances come only from create.
  */
-public final class DeepLinkHandlerFactory implements Factory<Handler> {
+public final class DeepLinkHandlerFactory implements Factory<DeeplinkScenario> {
   private final Provider<SheetController> firstProvider;
 
   private final Provider<NavigationController> secondProvider;
@@ -35,7 +35,7 @@ public final class DeepLinkHandlerFactory implements Factory<Handler> {
     return new DeepLinkHandlerFactory(firstProvider, secondProvider, thirdProvider);
   }
 
-  public static Handler provide(
+  public static DeeplinkScenario provide(
           SheetController sheetController,
           NavigationController navigationController,
           StoriesAvailabilityChecker storiesAvailabilityChecker) {
@@ -48,7 +48,7 @@ public final class DeepLinkHandlerFactory implements Factory<Handler> {
   }
 
   @Override
-  public Handler get() {
+  public DeeplinkScenario get() {
     // Each call asks all three providers again, left to right, and builds through provide. Nothing
     // is cached here.
     return provide(firstProvider.get(), secondProvider.get(), thirdProvider.get());

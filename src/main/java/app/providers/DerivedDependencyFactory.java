@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.dashboard.more.Bonuses;
+import app.bonus.view.ActiveBonusFetcher;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -9,7 +9,7 @@ import network.ApiServices;
 /**
  * Supplies the bonuses loader built by BonusFactories from the network ApiServices.
  */
-public final class DerivedDependencyFactory implements Factory<Bonuses.BonusesLoader> {
+public final class DerivedDependencyFactory implements Factory<ActiveBonusFetcher> {
   private final Provider<ApiServices> provider;
 
   private DerivedDependencyFactory(Provider<ApiServices> provider) {
@@ -21,7 +21,7 @@ public final class DerivedDependencyFactory implements Factory<Bonuses.BonusesLo
     return new DerivedDependencyFactory(provider);
   }
 
-  public static Bonuses.BonusesLoader provideDerived(ApiServices apiServices) {
+  public static ActiveBonusFetcher provideDerived(ApiServices apiServices) {
     return Preconditions.checkNotNull(BonusFactories.INSTANCE.createBonusesLoader(apiServices));
   }
 
@@ -29,7 +29,7 @@ public final class DerivedDependencyFactory implements Factory<Bonuses.BonusesLo
    * Resolves ApiServices on every call and keeps no result of its own.
    */
   @Override
-  public Bonuses.BonusesLoader get() {
+  public ActiveBonusFetcher get() {
     return provideDerived(provider.get());
   }
 }

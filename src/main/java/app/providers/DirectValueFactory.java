@@ -2,7 +2,7 @@ package app.providers;
 
 import app.helpcenter.HelpCenterNavigator;
 import help.article.HelpCenterLocaleManager;
-import support.HelpCenterLauncher;
+import help.article.HelpCenterLauncher;
 import help.article.HelpCenterUrlBuilder;
 import dagger.internal.Preconditions;
 

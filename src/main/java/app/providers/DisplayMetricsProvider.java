@@ -19,7 +19,7 @@ public final class DisplayMetricsProvider implements Factory<DisplayMetrics> {
   }
 
   public static DisplayMetrics provideDisplayMetrics(ProvidersModule source) {
-    return Preconditions.checkNotNullFromProvides(source.getDisplayMetrics2());
+    return Preconditions.checkNotNullFromProvides(source.provideDisplayMetrics());
   }
 
   @Override

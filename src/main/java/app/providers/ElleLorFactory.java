@@ -9,7 +9,7 @@ import dagger.internal.Provider;
  * Supplies an ElleLorRepository from AssetsFactory.createElleLorRepository over the
  * ElleLorPrefs held by the stored provider.
  */
-public final class ElleLorFactory implements Factory<ElleLorModels.ElleLorRepository> {
+public final class ElleLorFactory implements Factory<ellelor.ElleLorStore> {
   private final Provider<ElleLorPrefs> prefsProvider;
 
   private ElleLorFactory(Provider<ElleLorPrefs> prefsProvider) {
@@ -21,12 +21,12 @@ public final class ElleLorFactory implements Factory<ElleLorModels.ElleLorReposi
     return new ElleLorFactory(prefsProvider);
   }
 
-  public static ElleLorModels.ElleLorRepository provide(ElleLorPrefs prefs) {
+  public static ellelor.ElleLorStore provide(ElleLorPrefs prefs) {
     return Preconditions.checkNotNull(AssetsFactory.INSTANCE.createElleLorRepository(prefs));
   }
 
   @Override
-  public ElleLorModels.ElleLorRepository get() {
+  public ellelor.ElleLorStore get() {
     // The prefs provider is read on every call, and the repository is not held here.
     return provide(prefsProvider.get());
   }

@@ -4,7 +4,7 @@ import RenbeTo.AccountManager;
 import app.assets.AssetRiskFreeController;
 import app.auth.popup.TabManager;
 import kotlinx.coroutines.CoroutineScope;
-import app.expiry.ExpiryCorrectionTask;
+import app.expiry.CashierCouponsRepository;
 import app.expiry.RiskFreeTradesUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,7 +14,7 @@ import dagger.internal.Provider;
  * Each get() builds a new ExpiryCorrectionTask from the five providers. Nothing is cached in this
  * class.
  */
-public final class Factory5 implements Factory<ExpiryCorrectionTask> {
+public final class Factory5 implements Factory<CashierCouponsRepository> {
     /**
      * Field names follow constructor position, not declaration order. firstProvider holds the
      * first argument and fifthProvider the fifth.
@@ -47,7 +47,7 @@ public final class Factory5 implements Factory<ExpiryCorrectionTask> {
         return new Factory5(provider, provider2, provider3, provider4, provider5);
     }
 
-    public static ExpiryCorrectionTask provide(
+    public static CashierCouponsRepository provide(
       CoroutineScope appScope,
       TabManager assetSelector,
       RiskFreeTradesUseCase riskFreeTradesUseCase,
@@ -59,7 +59,7 @@ public final class Factory5 implements Factory<ExpiryCorrectionTask> {
     }
 
     @Override
-    public ExpiryCorrectionTask get() {
+    public CashierCouponsRepository get() {
         // The argument order must match provide(): CoroutineScope, TabManager, RiskFreeTradesUseCase,
         // AccountManager, AssetRiskFreeController. Each provider is resolved once per call, left
         // to right.

@@ -4,12 +4,12 @@ import com.mimenex.trading.modules.trading.assets.favorite.FavoriteAssetsPrefs;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import favorites.FavoriteAssetsRepository;
+import favorite.assets.store.FavoriteAssetStore;
 
 /**
  * Holds only the prefs provider, and get() builds a new repository on every call.
  */
-public final class FavoritePrefsProvider implements Factory<FavoriteAssetsRepository> {
+public final class FavoritePrefsProvider implements Factory<FavoriteAssetStore> {
   private final Provider<FavoriteAssetsPrefs> prefsProvider;
 
   private FavoritePrefsProvider(Provider<FavoriteAssetsPrefs> prefsProvider) {
@@ -17,7 +17,7 @@ public final class FavoritePrefsProvider implements Factory<FavoriteAssetsReposi
   }
 
   @Override
-  public FavoriteAssetsRepository get() {
+  public FavoriteAssetStore get() {
     return provideFavorites(prefsProvider.get());
   }
 
@@ -26,7 +26,7 @@ public final class FavoritePrefsProvider implements Factory<FavoriteAssetsReposi
     return new FavoritePrefsProvider(prefsProvider);
   }
 
-  public static FavoriteAssetsRepository provideFavorites(FavoriteAssetsPrefs prefs) {
+  public static FavoriteAssetStore provideFavorites(FavoriteAssetsPrefs prefs) {
     // Null from createFavoriteAssetsRepository is rejected with NullPointerException at provision
     // time, so callers never see it.
     return Preconditions.checkNotNullFromProvides(AssetsFactory.INSTANCE.createFavoriteAssetsRepository(prefs));

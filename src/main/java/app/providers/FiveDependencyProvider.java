@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.loadingscreen.LoadingScreenViewModel;
+import app.loadingscreen.MaintenanceStateChecker;
 import network.ApiServices;
 import app.update3.BundleUpdateManager;
 import maintenance.MaintenanceController;
@@ -14,12 +14,12 @@ import app.network.CookieSyncController;
  * Keeps five providers and resolves them only inside get(), once per call, so building the factory
  * never touches the dependencies.
  */
-public final class FiveDependencyProvider implements Factory<LoadingScreenViewModel> {
+public final class FiveDependencyProvider implements Factory<MaintenanceStateChecker> {
   private final Provider<CoroutineScope> sourceProvider;
 
   private final Provider<BundleUpdateManager> secondProvider;
 
-  private final Provider<ConfigSources.RemoteConfigRepository> thirdProvider;
+  private final Provider<app.auth.RemoteConfigRepository> thirdProvider;
 
   private final Provider<CookieSyncController> fourthProvider;
 
@@ -31,7 +31,7 @@ public final class FiveDependencyProvider implements Factory<LoadingScreenViewMo
    */
   private FiveDependencyProvider(Provider<CoroutineScope> appScopeProvider,
       Provider<BundleUpdateManager> bundleUpdateManagerProvider,
-      Provider<ConfigSources.RemoteConfigRepository> remoteConfigRepositoryProvider,
+      Provider<app.auth.RemoteConfigRepository> remoteConfigRepositoryProvider,
       Provider<CookieSyncController> cookieSyncControllerProvider,
       Provider<MaintenanceController> maintenanceControllerProvider) {
     this.sourceProvider = appScopeProvider;
@@ -43,7 +43,7 @@ public final class FiveDependencyProvider implements Factory<LoadingScreenViewMo
 
   public static FiveDependencyProvider create(Provider<CoroutineScope> appScopeProvider,
       Provider<BundleUpdateManager> bundleUpdateManagerProvider,
-      Provider<ConfigSources.RemoteConfigRepository> remoteConfigRepositoryProvider,
+      Provider<app.auth.RemoteConfigRepository> remoteConfigRepositoryProvider,
       Provider<CookieSyncController> cookieSyncControllerProvider,
       Provider<MaintenanceController> maintenanceControllerProvider) {
     return new FiveDependencyProvider(appScopeProvider, bundleUpdateManagerProvider, remoteConfigRepositoryProvider, cookieSyncControllerProvider, maintenanceControllerProvider);
@@ -53,14 +53,14 @@ public final class FiveDependencyProvider implements Factory<LoadingScreenViewMo
    * Shared by get() and by callers holding concrete instances; the module method named
    * provideAppUpdateViewModel yields the LoadingScreenViewModel.
    */
-  public static LoadingScreenViewModel provide(CoroutineScope appScope,
-      BundleUpdateManager bundleUpdateManager, ConfigSources.RemoteConfigRepository remoteConfigRepository,
+  public static MaintenanceStateChecker provide(CoroutineScope appScope,
+      BundleUpdateManager bundleUpdateManager, app.auth.RemoteConfigRepository remoteConfigRepository,
       CookieSyncController cookieSyncController, MaintenanceController maintenanceController) {
     return Preconditions.checkNotNull(MaintenanceModule.INSTANCE.provideAppUpdateViewModel(appScope, bundleUpdateManager, remoteConfigRepository, cookieSyncController, maintenanceController));
   }
 
   @Override
-  public LoadingScreenViewModel get() {
+  public MaintenanceStateChecker get() {
     // Order of get() calls follows the field positions, matching provide's parameters one for one.
     return provide(sourceProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get());
   }

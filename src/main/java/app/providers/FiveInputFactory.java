@@ -1,6 +1,6 @@
 package app.providers;
 
-import accounttype.AccountTypeManager;
+import RenbeTo.AccountManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -10,23 +10,23 @@ import kotlinx.coroutines.CoroutineScope;
  * Builds the TabManager by forwarding five dependencies to
  * AssetsFactory.instance.createTabManager.
  */
-public final class FiveInputFactory implements Factory<tabmanager.TabManager> {
+public final class FiveInputFactory implements Factory<app.auth.popup.TabManager> {
 
-  private final Provider<app.providers.AppScope> firstProvider;
-  private final Provider<assets.AssetFinder> secondProvider;
-  private final Provider<assetsusecase.AssetsUseCase> thirdProvider;
-  private final Provider<assetsmeta.AssetsMetaGroupRepository> fourthProvider;
-  private final Provider<AccountTypeManager> fifthProvider;
+  private final Provider<CoroutineScope> firstProvider;
+  private final Provider<app.trading.assets.AssetResolver> secondProvider;
+  private final Provider<app.assets2.AssetsByToolStore> thirdProvider;
+  private final Provider<assets.tabs.TradingToolsManager> fourthProvider;
+  private final Provider<AccountManager> fifthProvider;
 
   /**
    * Private, so instances come only from create. Providers stay unresolved until get().
    */
   private FiveInputFactory(
-      Provider<app.providers.AppScope> firstProvider,
-      Provider<assets.AssetFinder> secondProvider,
-      Provider<assetsusecase.AssetsUseCase> thirdProvider,
-      Provider<assetsmeta.AssetsMetaGroupRepository> fourthProvider,
-      Provider<AccountTypeManager> fifthProvider) {
+      Provider<CoroutineScope> firstProvider,
+      Provider<app.trading.assets.AssetResolver> secondProvider,
+      Provider<app.assets2.AssetsByToolStore> thirdProvider,
+      Provider<assets.tabs.TradingToolsManager> fourthProvider,
+      Provider<AccountManager> fifthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -35,11 +35,11 @@ public final class FiveInputFactory implements Factory<tabmanager.TabManager> {
   }
 
   public static FiveInputFactory create(
-      Provider<app.providers.AppScope> firstProvider,
-      Provider<assets.AssetFinder> secondProvider,
-      Provider<assetsusecase.AssetsUseCase> thirdProvider,
-      Provider<assetsmeta.AssetsMetaGroupRepository> fourthProvider,
-      Provider<AccountTypeManager> fifthProvider) {
+      Provider<CoroutineScope> firstProvider,
+      Provider<app.trading.assets.AssetResolver> secondProvider,
+      Provider<app.assets2.AssetsByToolStore> thirdProvider,
+      Provider<assets.tabs.TradingToolsManager> fourthProvider,
+      Provider<AccountManager> fifthProvider) {
     return new FiveInputFactory(
         firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
   }
@@ -48,19 +48,19 @@ public final class FiveInputFactory implements Factory<tabmanager.TabManager> {
    * Static entry point for callers that already hold the five instances. Argument order matches
    * createTabManager.
    */
-  public static tabmanager.TabManager provideInstance(
-      app.providers.AppScope appScope,
-      assets.AssetFinder assetsFinder,
-      assetsusecase.AssetsUseCase assetsProvider,
-      assetsmeta.AssetsMetaGroupRepository assetsMetaGroupProvider,
-      AccountTypeManager accountTypeManager) {
-    return Preconditions.<tabmanager.TabManager>checkNotNullFromProvides(
+  public static app.auth.popup.TabManager provideInstance(
+      CoroutineScope appScope,
+      app.trading.assets.AssetResolver assetsFinder,
+      app.assets2.AssetsByToolStore assetsProvider,
+      assets.tabs.TradingToolsManager assetsMetaGroupProvider,
+      AccountManager accountTypeManager) {
+    return Preconditions.<app.auth.popup.TabManager>checkNotNullFromProvides(
         AssetsFactory.INSTANCE.createTabManager(
             appScope, assetsFinder, assetsProvider, assetsMetaGroupProvider, accountTypeManager));
   }
 
   @Override
-  public tabmanager.TabManager get() {
+  public app.auth.popup.TabManager get() {
     // Resolves each provider on every call, in field order, with no caching in this factory.
     return provideInstance(
         firstProvider.get(),

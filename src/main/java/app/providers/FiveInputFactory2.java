@@ -1,20 +1,21 @@
 package app.providers;
 
-import app.drawing.limit.DrawingLimits;
-import app.sheet.PaymentFormatting;
-import app.chart.annotation2.ChartAnnotations;
+import app.drawing.limit.DrawingToolsMapper;
+import app.drawing.limit.DrawingToolsPresenter2;
+import app.sheet.SheetController;
+import app.chart.annotation2.ToolTypes;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.drawing.limit.DrawingLimitChecker;
 import app.drawing.tools2.DrawingToolPresenter;
 import trading.drawing.DrawingToolSelector;
 
-public final class FiveInputFactory2 implements Factory<DrawingLimits.DrawingToolsSheetPresenter> {
+public final class FiveInputFactory2 implements Factory<DrawingToolsPresenter2> {
   /**
    * Always throws, because the presenter needs six arguments known only at call time.
    */
   @Override
-  public DrawingLimits.DrawingToolsSheetPresenter get() {
+  public DrawingToolsPresenter2 get() {
     throw new UnsupportedOperationException();
   }
 
@@ -22,8 +23,8 @@ public final class FiveInputFactory2 implements Factory<DrawingLimits.DrawingToo
    * mapper is the limit mapper and mapper2 the annotation mapper; this order must match
    * createDrawingToolsSheetPresenter.
    */
-  public static DrawingLimits.DrawingToolsSheetPresenter create(PaymentFormatting.SheetController sheetController,
-      DrawingLimits.DrawingLimitMapper mapper, ChartAnnotations.AnnotationMapper mapper2,
+  public static DrawingToolsPresenter2 create(SheetController sheetController,
+      DrawingToolsMapper mapper, ToolTypes mapper2,
       DrawingToolPresenter presenter,
       DrawingLimitChecker drawingLimitChecker,
       DrawingToolSelector drawingToolSelector) {

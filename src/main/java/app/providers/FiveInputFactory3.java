@@ -59,7 +59,7 @@ public final class FiveInputFactory3 implements Factory<DorveMexAvailability> {
           TradingAccessGate statusesAvailabilityUseCase,
           DorveMexAvailabilityConfig dorveMexAvailabilityConfig) {
     return Preconditions.checkNotNull(
-            DorveMexProviders.INSTANCE.provideActualTradingSignalUseCase(
+            DorveMexProviders.INSTANCE.provideDorveMexAvailability(
                     helpCenterStatusUseCase,
                     fttRestriction,
                     paymentAvailabilityConfig,

@@ -39,7 +39,7 @@ public final class FiveInputFactory4 implements Factory<InviteFriendAvailability
     }
 
     public static InviteFriendAvailabilityUseCase provide(TradingAccessGate tradingAccessGate, StatusViewModel statusViewModel, InviteFriendViewModel inviteFriendViewModel, PaymentAvailabilityConfig paymentAvailabilityConfig, InviteFriendAvailabilityConfig inviteFriendAvailabilityConfig) {
-        return Preconditions.checkNotNull(InviteFriendModule.INSTANCE.provideInviteFriendAvailabilityUseCase(tradingAccessGate, statusViewModel, inviteFriendViewModel, paymentAvailabilityConfig, inviteFriendAvailabilityConfig));
+        return Preconditions.checkNotNull(InviteFriendModule.INSTANCE.provideInviteFriendAvailabilityUseCase(statusViewModel, inviteFriendViewModel, paymentAvailabilityConfig, tradingAccessGate, inviteFriendAvailabilityConfig));
     }
 
     @Override

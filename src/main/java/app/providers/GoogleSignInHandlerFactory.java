@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.auth.google.GoogleSignInHandler;
+import app.auth.google.SignInController;
 import app.auth.google.SocialAuthFlow;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * provideSignInHandler.
  */
 public final class GoogleSignInHandlerFactory {
-    public static GoogleSignInHandler provideSignInHandler(CoroutineScope firstValue,
+    public static SignInController provideSignInHandler(CoroutineScope firstValue,
                                                            SocialAuthFlow coordinator) {
         return Preconditions.checkNotNull(
                 SocialAuthProviders.INSTANCE.createSocialLoginStrategyBasic(firstValue, coordinator));

@@ -23,11 +23,11 @@ public final class HttpClientFactory implements Factory<EducationApiClient> {
 
   private final Provider<LogConfig> firstProvider;
 
-  private final Provider<ApiServices.ApiService> secondProvider;
+  private final Provider<retrofit2.converter.gson.GsonConverterFactory> secondProvider;
 
   private final Provider<Cache> cacheProvider;
 
-  private final Provider<Configs.AppConfig> thirdProvider;
+  private final Provider<featureflags.FeatureFlagsUseCase> thirdProvider;
 
   private final Provider<DataConversionExceptionRepository> interceptorProvider;
 
@@ -35,8 +35,8 @@ public final class HttpClientFactory implements Factory<EducationApiClient> {
           Provider<LocaleHeaderInterceptor> baseUrlProvider,
           Provider<Executor> executorProvider,
           Provider<LogConfig> firstProvider,
-          Provider<ApiServices.ApiService> secondProvider,
-          Provider<Cache> cacheProvider, Provider<Configs.AppConfig> thirdProvider,
+          Provider<retrofit2.converter.gson.GsonConverterFactory> secondProvider,
+          Provider<Cache> cacheProvider, Provider<featureflags.FeatureFlagsUseCase> thirdProvider,
           Provider<DataConversionExceptionRepository> interceptorProvider) {
     // The providers are stored unchecked, so a null one fails only when get dereferences it.
     this.baseUrlProvider = baseUrlProvider;
@@ -52,8 +52,8 @@ public final class HttpClientFactory implements Factory<EducationApiClient> {
           Provider<LocaleHeaderInterceptor> baseUrlProvider,
           Provider<Executor> executorProvider,
           Provider<LogConfig> firstProvider,
-          Provider<ApiServices.ApiService> secondProvider,
-          Provider<Cache> cacheProvider, Provider<Configs.AppConfig> thirdProvider,
+          Provider<retrofit2.converter.gson.GsonConverterFactory> secondProvider,
+          Provider<Cache> cacheProvider, Provider<featureflags.FeatureFlagsUseCase> thirdProvider,
           Provider<DataConversionExceptionRepository> interceptorProvider) {
     return new HttpClientFactory(baseUrlProvider, executorProvider, firstProvider, secondProvider,
             cacheProvider, thirdProvider, interceptorProvider);
@@ -65,7 +65,7 @@ public final class HttpClientFactory implements Factory<EducationApiClient> {
    */
   public static EducationApiClient provide(LocaleHeaderInterceptor baseUrl, Executor executor,
           LogConfig logConfig,
-          ApiServices.ApiService restClient, Cache cacheDir, Configs.AppConfig appConfig,
+          retrofit2.converter.gson.GsonConverterFactory restClient, Cache cacheDir, featureflags.FeatureFlagsUseCase appConfig,
           DataConversionExceptionRepository interceptor) {
     return Preconditions.checkNotNull(
             NetworkModule.INSTANCE.provideEducationApiClient(baseUrl, executor, logConfig,

@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.update.InAppUpdateManager2;
+import app.update.ProfileRepository;
 
 import com.mimenex.trading.modules.profile.inapp.update.InAppUpdateStateFactory;
 import dagger.internal.Factory;
@@ -12,11 +12,11 @@ import dagger.internal.Provider;
  * is InAppUpdateProviders.instance.createInAppUpdateCardViewModel.
  */
 public final class InAppUpdateViewModelFactory implements Factory<app.inappupdate2.InAppUpdateViewModel> {
-   private final Provider<InAppUpdateManager2> sourceProvider;
+   private final Provider<ProfileRepository> sourceProvider;
    private final Provider<InAppUpdateStateFactory> updateProvider;
 
    private InAppUpdateViewModelFactory(
-      Provider<InAppUpdateManager2> sourceProvider,
+      Provider<ProfileRepository> sourceProvider,
       Provider<InAppUpdateStateFactory> updateProvider
    ) {
       this.sourceProvider = sourceProvider;
@@ -24,13 +24,13 @@ public final class InAppUpdateViewModelFactory implements Factory<app.inappupdat
    }
 
    public static InAppUpdateViewModelFactory create(
-      Provider<InAppUpdateManager2> sourceProvider,
+      Provider<ProfileRepository> sourceProvider,
       Provider<InAppUpdateStateFactory> updateProvider
    ) {
       return new InAppUpdateViewModelFactory(sourceProvider, updateProvider);
    }
 
-   public static app.inappupdate2.InAppUpdateViewModel provideInAppUpdateViewModel(InAppUpdateManager2 manager, InAppUpdateStateFactory stateFactory) {
+   public static app.inappupdate2.InAppUpdateViewModel provideInAppUpdateViewModel(ProfileRepository manager, InAppUpdateStateFactory stateFactory) {
       return Preconditions.checkNotNullFromProvides(InAppUpdateProviders.INSTANCE.createInAppUpdateCardViewModel(manager, stateFactory));
    }
 

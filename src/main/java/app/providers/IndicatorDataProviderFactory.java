@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.coupons.WelcomeBonusCoupons;
+import app.coupons.CashierCouponsRepository;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,9 +20,9 @@ public final class IndicatorDataProviderFactory implements Factory<r6BnSohcocX23
      */
     public static r6BnSohcocX23gl0Kt9EshyMjZGIB.PopupPresenter provideIndicatorData(CoroutineScope ioScope,
                                                              PopupManager popupManager,
-                                                             Callback activityRouter,
+                                                             app.auth.popup.PopupPreferences activityRouter,
                                                              verification2.EmailVerificationGate emailVerificationGate,
-                                                             WelcomeBonusCoupons couponManager,
+                                                             CashierCouponsRepository couponManager,
                                                              PaymentAvailabilityConfig paymentAvailabilityConfig) {
         return Preconditions.checkNotNullFromProvides(PopupFactory.INSTANCE.createEmailConfirmationPopup(ioScope, popupManager, activityRouter, emailVerificationGate, couponManager, paymentAvailabilityConfig));
     }

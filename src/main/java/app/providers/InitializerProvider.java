@@ -1,6 +1,6 @@
 package app.providers;
 
-import init.AppInitializer;
+import app.init.Initializer;
 import app.prefs.MigrationRunner;
 import dagger.internal.Preconditions;
 
@@ -8,7 +8,7 @@ public final class InitializerProvider {
     /**
      * Static entry point only; the migration runner is passed straight to the module unchanged.
      */
-    public static AppInitializer provide(MigrationRunner migrationRunner) {
+    public static Initializer provide(MigrationRunner migrationRunner) {
         return Preconditions.checkNotNull(AppModule.Companion.providePreferencesStore(migrationRunner));
     }
 }

@@ -2,7 +2,7 @@ package app.providers;
 
 import com.mimenex.trading.common.analitycs.AnalyticsTracker;
 import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter;
-import app.deeplink.DeeplinkHandler;
+import app.deeplink.SchemeLinkProcessor;
 import app.install.InstallAttributionTracker;
 import app.install.AttributionHandler;
 import app.install.InstallConversionStore;
@@ -19,13 +19,13 @@ public final class InstallAnalyticsFactory implements Factory<AttributionHandler
 
   private final Provider<InstallConversionStore> styleProvider;
 
-  private final Provider<DeeplinkHandler> settingsProvider;
+  private final Provider<SchemeLinkProcessor> settingsProvider;
 
   private final Provider<AnalyticsTracker> analyticsProvider;
 
   private final Provider<ChartAnalyticsReporter> eventProvider;
 
-  private InstallAnalyticsFactory(Provider<InstallAttributionTracker> seriesProvider, Provider<InstallConversionStore> styleProvider, Provider<DeeplinkHandler> settingsProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<ChartAnalyticsReporter> eventProvider) {
+  private InstallAnalyticsFactory(Provider<InstallAttributionTracker> seriesProvider, Provider<InstallConversionStore> styleProvider, Provider<SchemeLinkProcessor> settingsProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<ChartAnalyticsReporter> eventProvider) {
     this.seriesProvider = seriesProvider;
     this.styleProvider = styleProvider;
     this.settingsProvider = settingsProvider;
@@ -40,7 +40,7 @@ public final class InstallAnalyticsFactory implements Factory<AttributionHandler
     return provide(seriesProvider.get(), styleProvider.get(), settingsProvider.get(), analyticsProvider.get(), eventProvider.get());
   }
 
-  public static InstallAnalyticsFactory create(Provider<InstallAttributionTracker> seriesProvider, Provider<InstallConversionStore> styleProvider, Provider<DeeplinkHandler> settingsProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<ChartAnalyticsReporter> eventProvider) {
+  public static InstallAnalyticsFactory create(Provider<InstallAttributionTracker> seriesProvider, Provider<InstallConversionStore> styleProvider, Provider<SchemeLinkProcessor> settingsProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<ChartAnalyticsReporter> eventProvider) {
     return new InstallAnalyticsFactory(seriesProvider, styleProvider, settingsProvider, analyticsProvider, eventProvider);
   }
 
@@ -49,7 +49,7 @@ public final class InstallAnalyticsFactory implements Factory<AttributionHandler
    * deeplink handler, tracker, then chart reporter. The result passes through
    * Preconditions.checkNotNullFromProvides before it is returned.
    */
-  public static AttributionHandler provide(InstallAttributionTracker appsFlyerErrorHandler, InstallConversionStore installConversionUseCase, DeeplinkHandler deeplinkHandler, AnalyticsTracker analyticsTracker, ChartAnalyticsReporter chartAnalyticsReporter) {
+  public static AttributionHandler provide(InstallAttributionTracker appsFlyerErrorHandler, InstallConversionStore installConversionUseCase, SchemeLinkProcessor deeplinkHandler, AnalyticsTracker analyticsTracker, ChartAnalyticsReporter chartAnalyticsReporter) {
     return Preconditions.checkNotNullFromProvides(TrackingModule.INSTANCE.provideInstallAnalyticsUseCase(appsFlyerErrorHandler, installConversionUseCase, deeplinkHandler, analyticsTracker, chartAnalyticsReporter));
   }
 }

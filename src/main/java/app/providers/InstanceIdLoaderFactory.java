@@ -31,7 +31,7 @@ public final class InstanceIdLoaderFactory implements Factory<FirebaseInstanceId
   /** Proxies {@link ProvidersModule#createInstanceIdLoader }. */
   public static FirebaseInstanceIdLoader provide(Context context,
       RequestLogStore prefs) {
-    return Preconditions.checkNotNull(ProvidersModule.createInstanceIdLoader(context, prefs));
+    return Preconditions.checkNotNull(new FirebaseInstanceIdLoader(context, prefs));
   }
 
   @Override

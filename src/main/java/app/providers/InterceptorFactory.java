@@ -1,15 +1,15 @@
 package app.providers;
 
 import app.browser.tabs.CommonPreferences;
-import app.trading.screens.TradingNavigator;
+import app.trading.screens.UserAnalyticProperties;
 import dagger.internal.Preconditions;
 
 public final class InterceptorFactory {
   /**
    * The AppProviders instance is passed in rather than read from a static field.
    */
-  public static TradingNavigator create(AppProviders instance,
+  public static UserAnalyticProperties create(AppProviders instance,
           CommonPreferences commonPreferences) {
-    return Preconditions.checkNotNull(instance.createNavigator(commonPreferences));
+    return Preconditions.checkNotNull(instance.createTradingNavigator(commonPreferences));
   }
 }

@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.blitz.BlitzAvailabilityUseCase;
+import blitz.BlitzAvailabilityUseCase;
 import app.misarex.restriction.MisaRexAvailability;
 import assets.tabs.MetaGroupPreferences;
 import assets.tabs.TradingToolsManager;

@@ -1,6 +1,6 @@
 package app.providers;
 
-import deeplink.NavigationScenario;
+import app.deeplink.DeeplinkScenario;
 import app.fullscreen.NavigationController;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import dagger.internal.Provider;
  * Despite the field name itemsProvider, the only dependency is a NavigationController, used to
  * build the fullscreen link scenario.
  */
-public final class ItemListProvider implements Factory<NavigationScenario> {
+public final class ItemListProvider implements Factory<DeeplinkScenario> {
     private final Provider<NavigationController> itemsProvider;
 
     private ItemListProvider(Provider<NavigationController> provider) {
@@ -21,12 +21,12 @@ public final class ItemListProvider implements Factory<NavigationScenario> {
         return new ItemListProvider(provider);
     }
 
-    public static NavigationScenario provide(NavigationController navigationController) {
+    public static DeeplinkScenario provide(NavigationController navigationController) {
         return Preconditions.checkNotNull(DeeplinkFactory.INSTANCE.createFullscreenLinkScenario(navigationController));
     }
 
     @Override
-    public NavigationScenario get() {
+    public DeeplinkScenario get() {
         // No scenario is cached; each get() builds one from whatever the controller provider
         // returns.
         return provide(this.itemsProvider.get());

@@ -11,7 +11,7 @@ import app.reviewmode.ReviewerModeChecker;
  * Supplies the PaymentsRestrictionConfig from ConfigFactories.createRestrictionConfig, which takes
  * a Gson instance, the remote config loader and the reviewer-mode availability use case.
  */
-public final class JsonParserFactory implements Factory<PaymentsRestrictions.PaymentsRestrictionConfig> {
+public final class JsonParserFactory implements Factory<app.payments2.PaymentsFeatureRestriction> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<RemoteConfig> clientProvider;
@@ -33,14 +33,14 @@ public final class JsonParserFactory implements Factory<PaymentsRestrictions.Pay
     return new JsonParserFactory(gsonProvider, clientProvider, configProvider);
   }
 
-  public static PaymentsRestrictions.PaymentsRestrictionConfig provide(Gson gson,
+  public static app.payments2.PaymentsFeatureRestriction provide(Gson gson,
       RemoteConfig remoteConfigLoader,
       ReviewerModeChecker reviewerModeAvailabilityUseCase) {
-    return Preconditions.checkNotNull(ConfigFactories.INSTANCE.createRestrictionConfig(gson, remoteConfigLoader, reviewerModeAvailabilityUseCase));
+    return Preconditions.checkNotNull(ConfigFactories.ConfigFactory.createRemoteConfigRepository(gson, remoteConfigLoader, reviewerModeAvailabilityUseCase));
   }
 
   @Override
-  public PaymentsRestrictions.PaymentsRestrictionConfig get() {
+  public app.payments2.PaymentsFeatureRestriction get() {
     // gsonProvider, clientProvider and configProvider are passed in that order. Each get()
     // resolves them again and keeps nothing.
     return provide(gsonProvider.get(), clientProvider.get(), configProvider.get());

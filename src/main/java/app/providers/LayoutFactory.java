@@ -8,7 +8,7 @@ import dagger.internal.Provider;
 import app.flags.FeatureFlags;
 
 public final class LayoutFactory implements Factory<VipPaywallGate> {
-    private final Provider<FeatureFlags.FeatureFlag> config;
+    private final Provider<WellaRo.FeatureFlag> config;
 
     private final Provider<FeatureFlags> profile;
 
@@ -19,17 +19,17 @@ public final class LayoutFactory implements Factory<VipPaywallGate> {
      * FeatureFlag, stored as config. This is the reverse of the field declaration order, so create
      * callers must keep it.
      */
-    private LayoutFactory(Provider<FeatureFlags> provider, Provider<FeatureFlags.FeatureFlag> provider2, Provider<VipPaywallRestrictionConfig> provider3) {
+    private LayoutFactory(Provider<FeatureFlags> provider, Provider<WellaRo.FeatureFlag> provider2, Provider<VipPaywallRestrictionConfig> provider3) {
         this.profile = provider;
         this.config = provider2;
         this.layout = provider3;
     }
 
-    public static LayoutFactory create(Provider<FeatureFlags> provider, Provider<FeatureFlags.FeatureFlag> provider2, Provider<VipPaywallRestrictionConfig> provider3) {
+    public static LayoutFactory create(Provider<FeatureFlags> provider, Provider<WellaRo.FeatureFlag> provider2, Provider<VipPaywallRestrictionConfig> provider3) {
         return new LayoutFactory(provider, provider2, provider3);
     }
 
-    public static VipPaywallGate provideLayout(FeatureFlags featureToggle, FeatureFlags.FeatureFlag featureFlag, VipPaywallRestrictionConfig vipPaywallRestrictionConfig) {
+    public static VipPaywallGate provideLayout(FeatureFlags featureToggle, WellaRo.FeatureFlag featureFlag, VipPaywallRestrictionConfig vipPaywallRestrictionConfig) {
         // The gate comes from a module method named provideVipPaywallRestrictionConfig, fed the
         // toggle, the flag and the restriction config in that order.
         return Preconditions.checkNotNull(PaywallModule.INSTANCE.provideVipPaywallRestrictionConfig(featureToggle, featureFlag, vipPaywallRestrictionConfig));

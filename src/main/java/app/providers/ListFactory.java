@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.paywall.VipPaywall;
+import app.paywall.VipPaywallRouter;
 import restriction.Restriction;
 import restriction.RestrictionData;
 import dagger.internal.Factory;
@@ -11,19 +11,19 @@ import dagger.internal.Provider;
  * The restriction is exposed only under the generic type Restriction<RestrictionData>.
  */
 public final class ListFactory implements Factory<Restriction<RestrictionData>> {
-    private final Provider<VipPaywall> vipPaywallProvider;
+    private final Provider<VipPaywallRouter> vipPaywallProvider;
 
     private ListFactory(
-            Provider<VipPaywall> vipPaywallProvider) {
+            Provider<VipPaywallRouter> vipPaywallProvider) {
         this.vipPaywallProvider = vipPaywallProvider;
     }
 
     public static ListFactory create(
-            Provider<VipPaywall> vipPaywallProvider) {
+            Provider<VipPaywallRouter> vipPaywallProvider) {
         return new ListFactory(vipPaywallProvider);
     }
 
-    public static Restriction<RestrictionData> provide(VipPaywall vipPaywall) {
+    public static Restriction<RestrictionData> provide(VipPaywallRouter vipPaywall) {
         return Preconditions.checkNotNullFromProvides(VipPaywallProviders.INSTANCE.createVipPaywallRestriction(vipPaywall));
     }
 

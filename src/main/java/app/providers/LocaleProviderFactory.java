@@ -4,7 +4,7 @@ import app.locale.LocaleStore;
 import app.locale.LocalesRepository;
 import app.locale.TranslationRepository;
 import com.mimenex.trading.modules.locales.ResourcesLocalesLoader;
-import expiration.ExpirationValidator;
+import app.validation.ExpirationValidator;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

@@ -7,7 +7,7 @@ import com.mimenex.trading.modules.locales.ResourcesLocalesLoader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import expiration.ExpirationValidator;
+import app.validation.ExpirationValidator;
 
 /**
  * Builds a TranslationsRepository from a LocaleStore, a TranslationRepository, a

@@ -1,7 +1,7 @@
 package app.providers;
 
 import app.badge2.ProfileStatusBadge;
-import app.bonus3.BadgeCounter;
+import app.bonus3.BadgeCountSettingsItem;
 import app.status.StatusViewModel;
 import app.tabbadge.ActiveDealsCounter;
 import app.tabbadge.TabBadgesViewModel;
@@ -14,14 +14,14 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class LotteryMarathonFactory {
 
-  public static TabBadgesViewModel create(StatusViewModel helpCenterStatusUseCase, BadgeCounter badgeCounter,
+  public static TabBadgesViewModel create(StatusViewModel helpCenterStatusUseCase, BadgeCountSettingsItem badgeCounter,
                                        ActiveDealsCounter activeDealsCounter, EducationBadgeRepository educationBadgeRepository,
                                        LotteryNotifications lotteryNotifications, DashboardTab dashboardTab,
                                        MarathonBadgeCounter marathonBadgeCounter, ProfileStatusBadge profileStatusBadge,
                                        CoroutineScope appScope) {
     // All nine parameters have distinct types, so passing them to createDashboardBadgeCounter in
     // the wrong order fails to compile rather than mixing values up.
-    return Preconditions.checkNotNull(AppFactoryModule.instance.createDashboardBadgeCounter(helpCenterStatusUseCase
+    return Preconditions.checkNotNull(AppFactoryModule.INSTANCE.provideDashboardBadgeCounter(helpCenterStatusUseCase
             , badgeCounter, activeDealsCounter, educationBadgeRepository,
             lotteryNotifications, dashboardTab, marathonBadgeCounter, profileStatusBadge, appScope));
   }

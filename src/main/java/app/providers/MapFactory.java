@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.deeplink.NavigationScenario;
+import app.deeplink.DeeplinkScenario;
 import app.deeplink.NavigationScenarioRegistry;
 
 import java.util.Map;
@@ -13,20 +13,20 @@ import dagger.internal.Provider;
  * is requested on every get.
  */
 public final class MapFactory implements Factory<NavigationScenarioRegistry> {
-  private final Provider<Map<String, NavigationScenario>> mapProvider;
+  private final Provider<Map<String, DeeplinkScenario>> mapProvider;
 
-  private MapFactory(Provider<Map<String, NavigationScenario>> mapProvider) {
+  private MapFactory(Provider<Map<String, DeeplinkScenario>> mapProvider) {
     this.mapProvider = mapProvider;
   }
 
-  public static MapFactory create(Provider<Map<String, NavigationScenario>> mapProvider) {
+  public static MapFactory create(Provider<Map<String, DeeplinkScenario>> mapProvider) {
     return new MapFactory(mapProvider);
   }
 
   /**
    * This is static so an existing map can be used without a provider.
    */
-  public static NavigationScenarioRegistry provideInstance(Map<String, NavigationScenario> scenarios) {
+  public static NavigationScenarioRegistry provideInstance(Map<String, DeeplinkScenario> scenarios) {
     return Preconditions.checkNotNull(ScenarioFactory.INSTANCE.createDeepLinkProvider(scenarios));
   }
 

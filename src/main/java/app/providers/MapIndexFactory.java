@@ -25,7 +25,7 @@ public final class MapIndexFactory implements Factory<ActivationRunner> {
      * The map goes to the module unchanged. This class does no filtering or lookup by entry point.
      */
     public static ActivationRunner provide(Map<Activator.EntryPoint, Activator> map) {
-        ActivationRunner provideActivationRunner = AbPlatformModule.Companion.createActivationRunner(map);
+        ActivationRunner provideActivationRunner = AbPlatformModule.Companion.createActivatorRegistry(map);
         return Preconditions.checkNotNullFromProvides(provideActivationRunner);
     }
 

@@ -1,6 +1,6 @@
 package app.providers;
 
-import deeplink.NavigationScenario;
+import app.deeplink.DeeplinkScenario;
 import app.deeplink.NavigationScenarioRegistry;
 import java.util.Map;
 import dagger.internal.Factory;
@@ -8,13 +8,13 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class MapValueProvider implements Factory<NavigationScenarioRegistry> {
-    private final Provider<Map<String, NavigationScenario>> mapProvider;
+    private final Provider<Map<String, DeeplinkScenario>> mapProvider;
 
-    private MapValueProvider(Provider<Map<String, NavigationScenario>> provider) {
+    private MapValueProvider(Provider<Map<String, DeeplinkScenario>> provider) {
         this.mapProvider = provider;
     }
 
-    public static MapValueProvider create(Provider<Map<String, NavigationScenario>> provider) {
+    public static MapValueProvider create(Provider<Map<String, DeeplinkScenario>> provider) {
         return new MapValueProvider(provider);
     }
 
@@ -22,7 +22,7 @@ public final class MapValueProvider implements Factory<NavigationScenarioRegistr
      * Static so a caller that already holds the scenario map can build a registry without creating
      * this class.
      */
-    public static NavigationScenarioRegistry provide(Map<String, NavigationScenario> map) {
+    public static NavigationScenarioRegistry provide(Map<String, DeeplinkScenario> map) {
         return Preconditions.checkNotNull(DeeplinkFactory.INSTANCE.createDeeplinkProvider(map));
     }
 

@@ -1,19 +1,19 @@
 package app.providers;
 
-import app.session.UserSessionPrefsImpl;
+import app.session.UserSessionRepository;
 import app.session.UserSessionUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class MapperFactory2 implements Factory<UserSessionUseCase> {
-    private final Provider<UserSessionPrefsImpl> provider;
+    private final Provider<UserSessionRepository> provider;
 
-    private MapperFactory2(Provider<UserSessionPrefsImpl> provider) {
+    private MapperFactory2(Provider<UserSessionRepository> provider) {
         this.provider = provider;
     }
 
-    public static MapperFactory2 create(Provider<UserSessionPrefsImpl> provider) {
+    public static MapperFactory2 create(Provider<UserSessionRepository> provider) {
         return new MapperFactory2(provider);
     }
 
@@ -21,7 +21,7 @@ public final class MapperFactory2 implements Factory<UserSessionUseCase> {
      * Turns UserSessionPrefsImpl into UserSessionUseCase. ConverterFactory3 in this package is the
      * factory that produces that UserSessionPrefsImpl.
      */
-    public static UserSessionUseCase provideMapper(UserSessionPrefsImpl prefs) {
+    public static UserSessionUseCase provideMapper(UserSessionRepository prefs) {
         return Preconditions.checkNotNullFromProvides(AuthModule.INSTANCE.provideUserSessionUseCase(prefs));
     }
 

@@ -16,6 +16,6 @@ public final class MappingFactory implements Factory<Initializer> {
   }
 
   public static Initializer create(AppForegroundState appForegroundState) {
-    return Preconditions.checkNotNull(AppModule.Companion.provideAppInitializer(appForegroundState));
+    return Preconditions.checkNotNull(AppModule.Companion.provideAppForegroundTracker(appForegroundState));
   }
 }

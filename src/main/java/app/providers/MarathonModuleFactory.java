@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.mimenex.trading.data.converters.JsonConverter;
 import com.mimenex.trading.modules.marathon.MarathonService;
-import tokens.TokenStorage;
+import featureflags.FeatureFlagsUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -27,12 +27,12 @@ public final class MarathonModuleFactory implements Factory<MarathonService> {
    */
   private final Provider<ApiServices> sourceProvider;
 
-  private final Provider<TokenStorage> eventProvider;
+  private final Provider<FeatureFlagsUseCase> eventProvider;
 
   private MarathonModuleFactory(ProvidersModule module, Provider<Context> contextProvider,
       Provider<JsonConverter> converterProvider,
       Provider<ApiServices> sourceProvider,
-      Provider<TokenStorage> eventProvider) {
+      Provider<FeatureFlagsUseCase> eventProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.converterProvider = converterProvider;
@@ -44,13 +44,13 @@ public final class MarathonModuleFactory implements Factory<MarathonService> {
       Provider<Context> contextProvider,
       Provider<JsonConverter> converterProvider,
       Provider<ApiServices> sourceProvider,
-      Provider<TokenStorage> eventProvider) {
+      Provider<FeatureFlagsUseCase> eventProvider) {
     return new MarathonModuleFactory(module, contextProvider, converterProvider, sourceProvider, eventProvider);
   }
 
   public static MarathonService provideMarathonModule(ProvidersModule module, Context context,
       JsonConverter converter, ApiServices apiServiceProvider,
-      TokenStorage tokenStorage) {
+      FeatureFlagsUseCase tokenStorage) {
     return Preconditions.checkNotNull(module.provideMarathonService(context, converter, apiServiceProvider, tokenStorage));
   }
 

@@ -10,6 +10,6 @@ public final class MarketDataFactory {
   /** Provides the {@link Initializer}. */
   public static Initializer create(ConnectionManager connectionManager) {
     // Takes the ConnectionManager directly, not a provider; a null result fails here.
-    return checkNotNull(AppModule.companion.provideAppInitializer(connectionManager));
+    return checkNotNull(AppModule.Companion.provideConnectionStateTracker(connectionManager));
   }
 }

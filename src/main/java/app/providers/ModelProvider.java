@@ -2,7 +2,7 @@ package app.providers;
 
 import app.trading.signals.DorveMexUnavailableMapper;
 import app.trading.signals.DorveMexUnavailableScreenFactory;
-import app.trading.account.TradingState;
+import app.trading.account.TradingStateFactory;
 import dagger.internal.Preconditions;
 
 public final class ModelProvider {
@@ -10,7 +10,7 @@ public final class ModelProvider {
      * Trading state comes before the mapper, matching provideTradingStateUnavailableUseCase; the
      * result goes through checkNotNull before it is returned.
      */
-    public static DorveMexUnavailableScreenFactory provide(TradingState tradingState, DorveMexUnavailableMapper dorveMexUnavailableMapper) {
+    public static DorveMexUnavailableScreenFactory provide(TradingStateFactory tradingState, DorveMexUnavailableMapper dorveMexUnavailableMapper) {
         return Preconditions.checkNotNull(DorveMexProviders.INSTANCE.provideTradingStateUnavailableUseCase(tradingState, dorveMexUnavailableMapper));
     }
 }

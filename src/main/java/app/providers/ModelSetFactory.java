@@ -13,6 +13,6 @@ public final class ModelSetFactory {
      * Takes already resolved values, so there are no providers to hold or resolve.
      */
     public static Initializer create(RemoteConfig remoteConfigLoader, Set<BaseLicenseManager> set) {
-        return Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.createAppInitializer(remoteConfigLoader, set));
+        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideRemoteConfigSync(remoteConfigLoader, set));
     }
 }

@@ -38,7 +38,7 @@ public final class NotificationFactory implements Factory<PushHandler> {
             Context context,
             CoroutineScope dependency,
             NotificationManager notificationManager) {
-        return Preconditions.checkNotNullFromProvides(ProvidersModule.createPushHandler(context, dependency, notificationManager));
+        return Preconditions.checkNotNullFromProvides(ProvidersModule.provideDorsalinPushHandler(context, dependency, notificationManager));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.providers;
 
 import android.app.NotificationManager;
 import android.content.Context;
-import androidx.core.app.V8JQusolPu2Z6e4;
+import androidx.core.app.NotificationManagerCompat;
 import app.notifications.PushConfig;
 import app.notifications.PushNotifier;
 import dagger.internal.Factory;
@@ -17,14 +17,14 @@ public final class NotificationServiceFactory
     implements Factory<PushNotifier> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<V8JQusolPu2Z6e4> compatProvider;
+  private final Provider<NotificationManagerCompat> compatProvider;
 
   private final Provider<NotificationManager> notificationManagerProvider;
 
   private final Provider<PushConfig> pushConfigProvider;
 
   private NotificationServiceFactory(Provider<Context> contextProvider,
-                                     Provider<V8JQusolPu2Z6e4> compatProvider,
+                                     Provider<NotificationManagerCompat> compatProvider,
                                      Provider<NotificationManager> notificationManagerProvider,
                                      Provider<PushConfig> pushConfigProvider) {
     this.contextProvider = contextProvider;
@@ -38,7 +38,7 @@ public final class NotificationServiceFactory
    * as the fields and as provideInstance.
    */
   public static NotificationServiceFactory create(Provider<Context> contextProvider,
-                                                  Provider<V8JQusolPu2Z6e4> compatProvider,
+                                                  Provider<NotificationManagerCompat> compatProvider,
                                                   Provider<NotificationManager> notificationManagerProvider,
                                                   Provider<PushConfig> pushConfigProvider) {
     return new NotificationServiceFactory(contextProvider, compatProvider,
@@ -51,12 +51,12 @@ public final class NotificationServiceFactory
    */
   public static PushNotifier provideInstance(
       Context context,
-      V8JQusolPu2Z6e4 compat,
+      NotificationManagerCompat compat,
       NotificationManager notificationManager,
       PushConfig pushConfig) {
     // ProvidersModule.createPushNotifier does the construction. Nothing is cached here, so every
     // get() returns what a fresh call to that method returns.
-    return Preconditions.checkNotNull(ProvidersModule.createPushNotifier
+    return Preconditions.checkNotNull(ProvidersModule.providePushNotifier
     (context, compat, notificationManager, pushConfig));
   }
 

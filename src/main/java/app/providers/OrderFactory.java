@@ -1,5 +1,6 @@
 package app.providers;
 
+import DorlaTor.ExpirationTracker;
 import app.core2.ServerTimeProvider;
 import app.trading.backpress.TradingSignalController;
 import dagger.internal.Factory;
@@ -15,11 +16,11 @@ public final class OrderFactory implements Factory<TradingSignalController> {
 
     private final Provider<ServerTimeProvider> contextProvider;
 
-    private final Provider<ExpirationsTimer> builderProvider;
+    private final Provider<ExpirationTracker> builderProvider;
 
     private OrderFactory(final Provider<CoroutineScope> cacheProvider,
                          final Provider<ServerTimeProvider> contextProvider,
-                         final Provider<ExpirationsTimer> builderProvider) {
+                         final Provider<ExpirationTracker> builderProvider) {
         this.cacheProvider = cacheProvider;
         this.contextProvider = contextProvider;
         this.builderProvider = builderProvider;
@@ -28,7 +29,7 @@ public final class OrderFactory implements Factory<TradingSignalController> {
     public static OrderFactory create(
             final Provider<CoroutineScope> cacheProvider,
             final Provider<ServerTimeProvider> contextProvider,
-            final Provider<ExpirationsTimer> builderProvider) {
+            final Provider<ExpirationTracker> builderProvider) {
         return new OrderFactory(cacheProvider, contextProvider, builderProvider);
     }
 
@@ -36,7 +37,7 @@ public final class OrderFactory implements Factory<TradingSignalController> {
      * The module method is named for the timer but returns the controller. Arguments go in scope,
      * server time, timer order.
      */
-    public static TradingSignalController provideOrder(CoroutineScope cache, ServerTimeProvider context, ExpirationsTimer builder) {
+    public static TradingSignalController provideOrder(CoroutineScope cache, ServerTimeProvider context, ExpirationTracker builder) {
         return Preconditions.checkNotNull(DorveMexProviders.INSTANCE.provideExpirationsTimer(cache, context, builder));
     }
 

@@ -3,7 +3,7 @@ package app.providers;
 import app.cashier.CashierLauncher;
 import app.browser.tabs.CustomTabsLauncher;
 import app.sheet.SheetController;
-import app.tabs.TabsController;
+import app.tabs.TabNavigator;
 import app.status.StatusViewModel;
 import app.status.StatusCalculator;
 import invitefriend2.InviteFriendViewModel;
@@ -11,7 +11,7 @@ import invitefriend2.InviteLinkBuilder;
 import invitefriend.reward.InviteFriendRewardPresenter2;
 import app.invitefriend3.InviteFriendSharePresenter;
 import invitefriend3.InviteFriendController;
-import invitefriend3.InviteFriendMapper;
+import invitefriend3.InviteFriendStateBuilder;
 import invitefriend3.InviteFriendPresenter2;
 import dagger.internal.Preconditions;
 
@@ -25,14 +25,14 @@ public final class OrderFactory2 {
             InviteFriendViewModel inviteFriendViewModel,
             StatusViewModel helpCenterStatusUseCase,
             StatusCalculator statusCalculator,
-            InviteFriendMapper inviteFriendMapper,
+            InviteFriendStateBuilder inviteFriendMapper,
             InviteFriendController inviteFriendController,
             CashierLauncher cashierLauncher,
             CustomTabsLauncher chromeCustomTabController,
             InviteLinkBuilder inviteLinkBuilder,
             InviteFriendSharePresenter inviteFriendSharePresenter,
             SheetController inviteFriendBottomSheetController,
-            TabsController tabsController,
+            TabNavigator tabsController,
             InviteFriendRewardPresenter2 inviteFriendRewardPresenter
     ) {
         // All twelve arguments are forwarded in the order they are declared. Each call goes

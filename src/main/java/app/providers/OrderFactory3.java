@@ -3,8 +3,8 @@ package app.providers;
 import app.deeplink.DeepLinkHandler;
 import app.deeplink.DeeplinkParser;
 import app.deeplink.DeeplinkScenarioRouter;
-import app.deeplink.LinkParamsProcessor;
-import app.deeplink.PushLinkResolver;
+import app.deeplink.SchemeLinkProcessor;
+import app.deeplink.PushDeeplinkResolver;
 import kotlinx.coroutines.CoroutineScope;
 import com.mimenex.trading.common.analitycs.AnalyticsTracker;
 import dagger.internal.Factory;
@@ -12,14 +12,14 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class OrderFactory3 implements Factory<DeepLinkHandler> {
-    private final Provider<LinkParamsProcessor> sourceProvider;
+    private final Provider<SchemeLinkProcessor> sourceProvider;
     private final Provider<CoroutineScope> helperProvider;
     private final Provider<AnalyticsTracker> analyticsProvider;
     private final Provider<DeeplinkScenarioRouter> limitProvider;
     private final Provider<DeeplinkParser> detailProvider;
-    private final Provider<PushLinkResolver> statusProvider;
+    private final Provider<PushDeeplinkResolver> statusProvider;
 
-    private OrderFactory3(Provider<LinkParamsProcessor> sourceProvider, Provider<CoroutineScope> helperProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<DeeplinkScenarioRouter> limitProvider, Provider<DeeplinkParser> detailProvider, Provider<PushLinkResolver> statusProvider) {
+    private OrderFactory3(Provider<SchemeLinkProcessor> sourceProvider, Provider<CoroutineScope> helperProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<DeeplinkScenarioRouter> limitProvider, Provider<DeeplinkParser> detailProvider, Provider<PushDeeplinkResolver> statusProvider) {
         this.sourceProvider = sourceProvider;
         this.helperProvider = helperProvider;
         this.analyticsProvider = analyticsProvider;
@@ -28,11 +28,11 @@ public final class OrderFactory3 implements Factory<DeepLinkHandler> {
         this.statusProvider = statusProvider;
     }
 
-    public static OrderFactory3 create(Provider<LinkParamsProcessor> provider, Provider<CoroutineScope> provider2, Provider<AnalyticsTracker> provider3, Provider<DeeplinkScenarioRouter> provider4, Provider<DeeplinkParser> provider5, Provider<PushLinkResolver> provider6) {
+    public static OrderFactory3 create(Provider<SchemeLinkProcessor> provider, Provider<CoroutineScope> provider2, Provider<AnalyticsTracker> provider3, Provider<DeeplinkScenarioRouter> provider4, Provider<DeeplinkParser> provider5, Provider<PushDeeplinkResolver> provider6) {
         return new OrderFactory3(provider, provider2, provider3, provider4, provider5, provider6);
     }
 
-    public static DeepLinkHandler provideOrder(LinkParamsProcessor linkParamsProcessor, CoroutineScope appScope, AnalyticsTracker analyticsTracker, DeeplinkScenarioRouter deeplinkScenarioRouter, DeeplinkParser deeplinkParser, PushLinkResolver pushLinkResolver) {
+    public static DeepLinkHandler provideOrder(SchemeLinkProcessor linkParamsProcessor, CoroutineScope appScope, AnalyticsTracker analyticsTracker, DeeplinkScenarioRouter deeplinkScenarioRouter, DeeplinkParser deeplinkParser, PushDeeplinkResolver pushLinkResolver) {
         return Preconditions.checkNotNullFromProvides(ScenarioFactory.INSTANCE.createDeepLinkScenario(linkParamsProcessor, appScope, analyticsTracker, deeplinkScenarioRouter, deeplinkParser, pushLinkResolver));
     }
 

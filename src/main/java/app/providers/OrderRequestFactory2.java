@@ -2,7 +2,7 @@ package app.providers;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import app.account.AccountTypeManager;
+import RenbeTo.AccountManager;
 import app.stories2.StoriesAvailabilityChecker;
 import app.stories2.StoriesAvailabilityConfig;
 import app.ui.components2.MisaRexProvider;
@@ -18,12 +18,12 @@ public final class OrderRequestFactory2 implements Factory<StoriesAvailabilityCh
 
   private final Provider<MisaRexProvider> configProvider;
 
-  private final Provider<AccountTypeManager> clockProvider;
+  private final Provider<AccountManager> clockProvider;
 
   private OrderRequestFactory2(
       Provider<StoriesAvailabilityConfig> requestProvider,
       Provider<MisaRexProvider> configProvider,
-      Provider<AccountTypeManager> clockProvider) {
+      Provider<AccountManager> clockProvider) {
     this.requestProvider = requestProvider;
     this.configProvider = configProvider;
     this.clockProvider = clockProvider;
@@ -31,7 +31,7 @@ public final class OrderRequestFactory2 implements Factory<StoriesAvailabilityCh
 
   public static OrderRequestFactory2 create(
       Provider<StoriesAvailabilityConfig> requestProvider,
-      Provider<MisaRexProvider> configProvider, Provider<AccountTypeManager> clockProvider) {
+      Provider<MisaRexProvider> configProvider, Provider<AccountManager> clockProvider) {
     return new OrderRequestFactory2(requestProvider, configProvider, clockProvider);
   }
 
@@ -40,7 +40,7 @@ public final class OrderRequestFactory2 implements Factory<StoriesAvailabilityCh
    * module and the result goes through checkNotNull.
    */
   public static StoriesAvailabilityChecker provide(
-      StoriesAvailabilityConfig request, MisaRexProvider config, AccountTypeManager clock) {
+      StoriesAvailabilityConfig request, MisaRexProvider config, AccountManager clock) {
     return checkNotNull(StoriesProviders.INSTANCE.createStoriesAvailabilityChecker(
       request, config, clock));
   }

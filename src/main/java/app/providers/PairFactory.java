@@ -1,7 +1,7 @@
 package app.providers;
 
 import app.assets2.AssetEligibilityChecker;
-import app.deals2.DealsRepository;
+import app.deals2.DealsPlacementRepository;
 import calderia.CreateCfdDealUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,9 +12,9 @@ import dagger.internal.Provider;
  */
 public final class PairFactory implements Factory<CreateCfdDealUseCase> {
     private final Provider<AssetEligibilityChecker> firstProvider;
-    private final Provider<DealsRepository> secondProvider;
+    private final Provider<DealsPlacementRepository> secondProvider;
 
-    private PairFactory(Provider<AssetEligibilityChecker> firstProvider, Provider<DealsRepository> secondProvider) {
+    private PairFactory(Provider<AssetEligibilityChecker> firstProvider, Provider<DealsPlacementRepository> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
@@ -26,7 +26,7 @@ public final class PairFactory implements Factory<CreateCfdDealUseCase> {
         return provideResult(firstProvider.get(), secondProvider.get());
     }
 
-    public static PairFactory create(Provider<AssetEligibilityChecker> firstProvider, Provider<DealsRepository> secondProvider) {
+    public static PairFactory create(Provider<AssetEligibilityChecker> firstProvider, Provider<DealsPlacementRepository> secondProvider) {
         return new PairFactory(firstProvider, secondProvider);
     }
 
@@ -34,7 +34,7 @@ public final class PairFactory implements Factory<CreateCfdDealUseCase> {
      * Static entry point for callers that already hold both instances. It builds through
      * provideDealsSocketStream.
      */
-    public static CreateCfdDealUseCase provideResult(AssetEligibilityChecker first, DealsRepository second) {
+    public static CreateCfdDealUseCase provideResult(AssetEligibilityChecker first, DealsPlacementRepository second) {
         return Preconditions.checkNotNullFromProvides(DealsModule.INSTANCE.provideDealsSocketStream(first, second));
     }
 }

@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.config.ConfigState;
+import app.auth.ConfigRepositories;
 import app.auth.ConfigSyncManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,18 +13,18 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class PairFactory6 implements Factory<ConfigSyncManager> {
     private final Provider<CoroutineScope> firstProvider;
-    private final Provider<ConfigState> secondProvider;
+    private final Provider<ConfigRepositories> secondProvider;
 
-    private PairFactory6(Provider<CoroutineScope> provider, Provider<ConfigState> provider2) {
+    private PairFactory6(Provider<CoroutineScope> provider, Provider<ConfigRepositories> provider2) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
     }
 
-    public static PairFactory6 create(Provider<CoroutineScope> provider, Provider<ConfigState> provider2) {
+    public static PairFactory6 create(Provider<CoroutineScope> provider, Provider<ConfigRepositories> provider2) {
         return new PairFactory6(provider, provider2);
     }
 
-    public static ConfigSyncManager provide(CoroutineScope coroutineScope, ConfigState configState) {
+    public static ConfigSyncManager provide(CoroutineScope coroutineScope, ConfigRepositories configState) {
         return Preconditions.checkNotNull(ConfigModule.INSTANCE.provideConfigUpdater(coroutineScope, configState));
     }
 

@@ -3,15 +3,15 @@ package app.providers;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import expiration.ExpirationValidator;
+import app.validation.ExpirationValidator;
 import app.core2.ServerTimeProvider;
-import storage.ExpirationStore;
+import featureflags.FeatureFlagsUseCase;
 
 public final class PairProvider2 implements Factory<ExpirationValidator> {
-    private final Provider<ExpirationStore> delegate;
+    private final Provider<FeatureFlagsUseCase> delegate;
     private final Provider<ServerTimeProvider> delegate2;
 
-    private PairProvider2(Provider<ExpirationStore> provider, Provider<ServerTimeProvider> provider2) {
+    private PairProvider2(Provider<FeatureFlagsUseCase> provider, Provider<ServerTimeProvider> provider2) {
         this.delegate = provider;
         this.delegate2 = provider2;
     }
@@ -23,7 +23,7 @@ public final class PairProvider2 implements Factory<ExpirationValidator> {
         return provide(this.delegate.get(), this.delegate2.get());
     }
 
-    public static PairProvider2 create(Provider<ExpirationStore> provider, Provider<ServerTimeProvider> provider2) {
+    public static PairProvider2 create(Provider<FeatureFlagsUseCase> provider, Provider<ServerTimeProvider> provider2) {
         return new PairProvider2(provider, provider2);
     }
 
@@ -31,7 +31,7 @@ public final class PairProvider2 implements Factory<ExpirationValidator> {
      * Callers already holding both dependencies can use this directly and skip the Provider
      * wrappers.
      */
-    public static ExpirationValidator provide(ExpirationStore expirationStore, ServerTimeProvider timeProvider) {
-        return Preconditions.checkNotNullFromProvides(ProviderFactories.INSTANCE.createExpirationValidator(expirationStore, timeProvider));
+    public static ExpirationValidator provide(FeatureFlagsUseCase expirationStore, ServerTimeProvider timeProvider) {
+        return Preconditions.checkNotNullFromProvides(ProviderFactories.Companion.provideServerTimeSource(expirationStore, timeProvider));
     }
 }

@@ -1,7 +1,7 @@
 package app.providers;
 
 import app.investments.StandardTradeMinFormatter;
-import app.locale.ErrorTranslationsStore;
+import app.locale.ErrorTranslationsUseCase;
 import app.trading.cfd2.InvestmentLimitsErrorTranslator;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,20 +12,20 @@ import dagger.internal.Provider;
  * ErrorTranslationsStore and a StandardTradeMinFormatter.
  */
 public final class PairedProviderFactory implements Factory<InvestmentLimitsErrorTranslator> {
-    private final Provider<ErrorTranslationsStore> firstProvider;
+    private final Provider<ErrorTranslationsUseCase> firstProvider;
 
     private final Provider<StandardTradeMinFormatter> secondProvider;
 
-    private PairedProviderFactory(Provider<ErrorTranslationsStore> firstProvider, Provider<StandardTradeMinFormatter> secondProvider) {
+    private PairedProviderFactory(Provider<ErrorTranslationsUseCase> firstProvider, Provider<StandardTradeMinFormatter> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static PairedProviderFactory create(Provider<ErrorTranslationsStore> firstProvider, Provider<StandardTradeMinFormatter> secondProvider) {
+    public static PairedProviderFactory create(Provider<ErrorTranslationsUseCase> firstProvider, Provider<StandardTradeMinFormatter> secondProvider) {
         return new PairedProviderFactory(firstProvider, secondProvider);
     }
 
-    public static InvestmentLimitsErrorTranslator provideConfig(ErrorTranslationsStore firstValue, StandardTradeMinFormatter formatter) {
+    public static InvestmentLimitsErrorTranslator provideConfig(ErrorTranslationsUseCase firstValue, StandardTradeMinFormatter formatter) {
         return Preconditions.checkNotNull(
                 DealsModule.INSTANCE.provideDealsErrorTranslator(firstValue, formatter));
     }

@@ -1,6 +1,7 @@
 package app.providers;
 
 import app.cashier3.PrefetchConfig;
+import NorraFen.RemoteConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

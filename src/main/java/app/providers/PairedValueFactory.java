@@ -1,5 +1,6 @@
 package app.providers;
 
+import NorraFen.RemoteConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

@@ -32,7 +32,7 @@ public final class PlatformPrefsFactory implements Factory<AbTestsLoader> {
      * don't follow the types, so keep the order used in get().
      */
     public static AbTestsLoader provide(ApiServices apiServices, AbPlatformPrefs abPlatformPrefs, RequestLogStore requestLogStore) {
-        return Preconditions.checkNotNull(AbPlatformModule.Companion.createAbTestsLoader(apiServices, abPlatformPrefs, requestLogStore));
+        return Preconditions.checkNotNull(AbPlatformModule.Companion.createAuthorizedAbTestsLoader(apiServices, abPlatformPrefs, requestLogStore));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.providers;
 
 import app.calendar.CalendarAvailabilityUseCase;
 import com.mimenex.trading.common.analitycs.EconomicCalendarEvents;
-import app.deeplink.DeepLinkHandler;
+import app.deeplink.DeeplinkScenario;
 import app.tabs.TabNavigator;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * Supplies the calendar DeepLinkHandler from ScenarioModule.createCalendarScenario, using the tab
  * navigator, calendar availability and economic calendar events.
  */
-public final class PositionFactory implements Factory<DeepLinkHandler> {
+public final class PositionFactory implements Factory<DeeplinkScenario> {
   private final Provider<TabNavigator> tabNavigatorProvider;
 
   private final Provider<CalendarAvailabilityUseCase> calendarAvailabilityUseCaseProvider;
@@ -30,7 +30,7 @@ public final class PositionFactory implements Factory<DeepLinkHandler> {
   }
 
   @Override
-  public DeepLinkHandler get() {
+  public DeeplinkScenario get() {
     // Providers are resolved left to right on every call and nothing is cached, so any scoping is
     // left to the providers and the module.
     return providePosition(tabNavigatorProvider.get(), calendarAvailabilityUseCaseProvider.get(), economicCalendarEventsProvider.get());
@@ -43,7 +43,7 @@ public final class PositionFactory implements Factory<DeepLinkHandler> {
     return new PositionFactory(tabNavigatorProvider, calendarAvailabilityUseCaseProvider, economicCalendarEventsProvider);
   }
 
-  public static DeepLinkHandler providePosition(TabNavigator tabNavigator,
+  public static DeeplinkScenario providePosition(TabNavigator tabNavigator,
       CalendarAvailabilityUseCase calendarAvailabilityUseCase,
       EconomicCalendarEvents economicCalendarEvents) {
     return Preconditions.checkNotNullFromProvides(ScenarioFactory.INSTANCE.createCalendarScenario(tabNavigator, calendarAvailabilityUseCase, economicCalendarEvents));

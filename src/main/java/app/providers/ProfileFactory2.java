@@ -1,9 +1,9 @@
 package app.providers;
 
-import app.deeplink.DeepLinkHandler;
+import app.deeplink.DeeplinkScenario;
 import app.fullscreen.NavigationController;
 import app.sheet.SheetController;
-import app.tabs.TabsNavigator;
+import app.tabs.TabNavigator;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -13,15 +13,15 @@ import dagger.internal.Provider;
  * accountProvider gives the TabsNavigator, statsProvider the SheetController, and sessionProvider
  * the NavigationController.
  */
-public final class ProfileFactory2 implements Factory<DeepLinkHandler> {
-  private final Provider<TabsNavigator> accountProvider;
+public final class ProfileFactory2 implements Factory<DeeplinkScenario> {
+  private final Provider<TabNavigator> accountProvider;
 
   private final Provider<SheetController> statsProvider;
 
   private final Provider<NavigationController> sessionProvider;
 
   private ProfileFactory2(
-      Provider<TabsNavigator> accountProvider,
+      Provider<TabNavigator> accountProvider,
       Provider<SheetController> statsProvider,
       Provider<NavigationController> sessionProvider) {
     this.accountProvider = accountProvider;
@@ -30,14 +30,14 @@ public final class ProfileFactory2 implements Factory<DeepLinkHandler> {
   }
 
   @Override
-  public DeepLinkHandler get() {
+  public DeeplinkScenario get() {
     // Providers resolve left to right, navigator first. Each get() builds a handler through the
     // module again.
     return provideProfile(accountProvider.get(), statsProvider.get(), sessionProvider.get());
   }
 
   public static ProfileFactory2 create(
-      Provider<TabsNavigator> accountProvider,
+      Provider<TabNavigator> accountProvider,
       Provider<SheetController> statsProvider,
       Provider<NavigationController> sessionProvider) {
     return new ProfileFactory2(accountProvider, statsProvider, sessionProvider);
@@ -46,10 +46,10 @@ public final class ProfileFactory2 implements Factory<DeepLinkHandler> {
   /**
    * A null handler from createModalScenario throws NullPointerException.
    */
-  public static DeepLinkHandler provideProfile(TabsNavigator tabsNavigator, SheetController sheetController,
+  public static DeeplinkScenario provideProfile(TabNavigator tabsNavigator, SheetController sheetController,
       NavigationController navigationController) {
     return Preconditions.checkNotNullFromProvides(
-        ScenarioModule.Companion
+        ScenarioFactory.INSTANCE
             .createModalScenario(tabsNavigator, sheetController, navigationController));
   }
 }

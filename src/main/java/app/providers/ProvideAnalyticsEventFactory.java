@@ -9,17 +9,17 @@ import dagger.internal.Provider;
  * from the provider on each get(), so nothing is cached here.
  */
 public final class ProvideAnalyticsEventFactory implements Factory<com.mimenex.trading.common.analitycs.AuthScreenEvents> {
-    private final Provider<com.mimenex.trading.common.analitycs.AnalyticsTracker> provider;
+    private final Provider<com.mimenex.trading.common.analitycs.UserEventCatcher> provider;
 
-    private ProvideAnalyticsEventFactory(Provider<com.mimenex.trading.common.analitycs.AnalyticsTracker> provider) {
+    private ProvideAnalyticsEventFactory(Provider<com.mimenex.trading.common.analitycs.UserEventCatcher> provider) {
         this.provider = provider;
     }
 
-    public static ProvideAnalyticsEventFactory create(Provider<com.mimenex.trading.common.analitycs.AnalyticsTracker> trackerProvider) {
+    public static ProvideAnalyticsEventFactory create(Provider<com.mimenex.trading.common.analitycs.UserEventCatcher> trackerProvider) {
         return new ProvideAnalyticsEventFactory(trackerProvider);
     }
 
-    public static com.mimenex.trading.common.analitycs.AuthScreenEvents provideInstance(com.mimenex.trading.common.analitycs.AnalyticsTracker analyticsTracker) {
+    public static com.mimenex.trading.common.analitycs.AuthScreenEvents provideInstance(com.mimenex.trading.common.analitycs.UserEventCatcher analyticsTracker) {
         return Preconditions.checkNotNull(ClickStreamMetricMapper.INSTANCE.createPurchaseTracker(analyticsTracker));
     }
 

@@ -9,25 +9,25 @@ import app.invitefriend3.InviteFriendPreferences;
  * The value produced is an InviteFriendViewModel; provideInviteFriendRepository is the module call
  * that builds it from the repository and the preferences.
  */
-public final class ProvideMergedFactory implements Factory<InviteFriend.InviteFriendViewModel> {
-    private final Provider<InviteFriend.InviteFriendRepository> firstProvider;
+public final class ProvideMergedFactory implements Factory<invitefriend2.InviteFriendViewModel> {
+    private final Provider<invitefriend2.InviteFriendRepository> firstProvider;
     private final Provider<InviteFriendPreferences> secondProvider;
 
-    private ProvideMergedFactory(Provider<InviteFriend.InviteFriendRepository> firstProvider, Provider<InviteFriendPreferences> secondProvider) {
+    private ProvideMergedFactory(Provider<invitefriend2.InviteFriendRepository> firstProvider, Provider<InviteFriendPreferences> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static ProvideMergedFactory create(Provider<InviteFriend.InviteFriendRepository> firstProvider, Provider<InviteFriendPreferences> secondProvider) {
+    public static ProvideMergedFactory create(Provider<invitefriend2.InviteFriendRepository> firstProvider, Provider<InviteFriendPreferences> secondProvider) {
         return new ProvideMergedFactory(firstProvider, secondProvider);
     }
 
-    public static InviteFriend.InviteFriendViewModel provideInstance(InviteFriend.InviteFriendRepository inviteFriendRepository, InviteFriendPreferences inviteFriendPreferences) {
+    public static invitefriend2.InviteFriendViewModel provideInstance(invitefriend2.InviteFriendRepository inviteFriendRepository, InviteFriendPreferences inviteFriendPreferences) {
         return Preconditions.checkNotNull(InviteFriendModule.INSTANCE.provideInviteFriendRepository(inviteFriendRepository, inviteFriendPreferences));
     }
 
     @Override
-    public InviteFriend.InviteFriendViewModel get() {
+    public invitefriend2.InviteFriendViewModel get() {
         // Java evaluates arguments left to right, so the repository is resolved before the
         // preferences. Each get() resolves both again.
         return provideInstance(this.firstProvider.get(), this.secondProvider.get());

@@ -1,5 +1,6 @@
 package app.providers;
 
+import WellaRo.RemoteConfigReader;
 import app.core2.WebResourceUrls;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,18 +11,18 @@ public final class ProvidedAssetFactory implements Factory<WebResourceUrls> {
      * Held as an instance rather than a provider, so the same AppProviders serves every get().
      */
     private final AppProviders builder;
-    private final Provider<WebHostProvider> valueProvider;
+    private final Provider<RemoteConfigReader> valueProvider;
 
-    private ProvidedAssetFactory(AppProviders builder, Provider<WebHostProvider> valueProvider) {
+    private ProvidedAssetFactory(AppProviders builder, Provider<RemoteConfigReader> valueProvider) {
         this.builder = builder;
         this.valueProvider = valueProvider;
     }
 
-    public static ProvidedAssetFactory create(AppProviders builder, Provider<WebHostProvider> valueProvider) {
+    public static ProvidedAssetFactory create(AppProviders builder, Provider<RemoteConfigReader> valueProvider) {
         return new ProvidedAssetFactory(builder, valueProvider);
     }
 
-    public static WebResourceUrls provide(AppProviders builder, WebHostProvider value) {
+    public static WebResourceUrls provide(AppProviders builder, RemoteConfigReader value) {
         return Preconditions.checkNotNullFromProvides(builder.createWebHostRepository(value));
     }
 

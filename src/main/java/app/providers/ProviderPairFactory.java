@@ -1,6 +1,7 @@
 package app.providers;
 
-import app.locale.LocaleFeature;
+import app.locale.ErrorTranslationsUseCase;
+import app.locale.TranslationsRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -10,20 +11,20 @@ import app.locale.DealErrorMessages;
  * Pairs the translations repository with deal error messages. The locales module does the
  * combining; this class only gathers the two inputs.
  */
-public final class ProviderPairFactory implements Factory<LocaleFeature.ErrorTranslationsRepository> {
-  private final Provider<LocaleFeature.TranslationsRepository> translationsRepositoryProvider;
+public final class ProviderPairFactory implements Factory<ErrorTranslationsUseCase> {
+  private final Provider<TranslationsRepository> translationsRepositoryProvider;
 
   private final Provider<DealErrorMessages> errorMessagesProvider;
 
   private ProviderPairFactory(
-      Provider<LocaleFeature.TranslationsRepository> translationsRepositoryProvider,
+      Provider<TranslationsRepository> translationsRepositoryProvider,
       Provider<DealErrorMessages> errorMessagesProvider) {
     this.translationsRepositoryProvider = translationsRepositoryProvider;
     this.errorMessagesProvider = errorMessagesProvider;
   }
 
   public static ProviderPairFactory create(
-      Provider<LocaleFeature.TranslationsRepository> translationsRepositoryProvider,
+      Provider<TranslationsRepository> translationsRepositoryProvider,
       Provider<DealErrorMessages> errorMessagesProvider) {
     return new ProviderPairFactory(translationsRepositoryProvider, errorMessagesProvider);
   }
@@ -32,8 +33,8 @@ public final class ProviderPairFactory implements Factory<LocaleFeature.ErrorTra
    * Static, so the same combination can be built from values already in hand; get() is the
    * provider-backed route.
    */
-  public static LocaleFeature.ErrorTranslationsRepository combine(
-      LocaleFeature.TranslationsRepository translationsRepository,
+  public static ErrorTranslationsUseCase combine(
+      TranslationsRepository translationsRepository,
       DealErrorMessages errorMessages) {
     return Preconditions.checkNotNull(
         LocalesModule.INSTANCE.provideErrorTranslations(translationsRepository, errorMessages)
@@ -41,7 +42,7 @@ public final class ProviderPairFactory implements Factory<LocaleFeature.ErrorTra
   }
 
   @Override
-  public LocaleFeature.ErrorTranslationsRepository get() {
+  public ErrorTranslationsUseCase get() {
     // Translations are fetched first, then error messages.
     return combine(translationsRepositoryProvider.get(), errorMessagesProvider.get());
   }

@@ -1,8 +1,8 @@
 package app.providers;
 
-import app.coupons.CouponBuilder;
+import app.coupons.CouponContentBuilder;
 import app.coupons.CouponCache;
-import app.coupons.WelcomeBonusCoupons;
+import app.coupons.CashierCouponsRepository;
 import app.coupons2.CouponManager;
 import app.tournament4.TournamentPresentRepository;
 import dagger.internal.Preconditions;
@@ -12,8 +12,8 @@ public final class ProxyCsvFactory {
    * Static only: each call goes to FeatureFactory with the four given parts. Nothing is stored
    * here, so any reuse is up to FeatureFactory.
    */
-  public static CouponManager provideCsv(CouponBuilder couponsBuilder,
-      WelcomeBonusCoupons welcomeBonusCoupons, CouponCache couponCache,
+  public static CouponManager provideCsv(CouponContentBuilder couponsBuilder,
+      CashierCouponsRepository welcomeBonusCoupons, CouponCache couponCache,
       TournamentPresentRepository tournamentPresentRepository) {
     return Preconditions.checkNotNull(FeatureFactory.INSTANCE.createCouponsRepository(couponsBuilder, welcomeBonusCoupons, couponCache, tournamentPresentRepository));
   }

@@ -1,12 +1,12 @@
 package app.providers;
 
-import dravaVex.ExpirationSelector;
+import expiration.InviteFriendRepository;
 import app.trading.screens.ChartPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class ProxyResultFactory implements Factory<ExpirationSelector> {
+public final class ProxyResultFactory implements Factory<InviteFriendRepository> {
   private final Provider<ChartPreferences> provider;
 
   private ProxyResultFactory(Provider<ChartPreferences> provider) {
@@ -17,12 +17,12 @@ public final class ProxyResultFactory implements Factory<ExpirationSelector> {
     return new ProxyResultFactory(provider);
   }
 
-  public static ExpirationSelector provideResult(ChartPreferences chartPrefs) {
+  public static InviteFriendRepository provideResult(ChartPreferences chartPrefs) {
     return Preconditions.checkNotNull(ExpirationsFactory.INSTANCE.createExpirationsChartPrefs(chartPrefs));
   }
 
   @Override
-  public ExpirationSelector get() {
+  public InviteFriendRepository get() {
     // ChartPreferences is resolved at call time, not in create(). The provider is therefore not
     // touched until the first get().
     return provideResult(provider.get());

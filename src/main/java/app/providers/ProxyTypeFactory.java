@@ -1,12 +1,12 @@
 package app.providers;
 
 import app.drawing.tools2.DrawingToolEditorStore;
-import app.drawing.tools2.DrawingToolSelection;
+import app.drawing.tools2.SelectedToolTracker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class ProxyTypeFactory implements Factory<DrawingToolSelection> {
+public final class ProxyTypeFactory implements Factory<SelectedToolTracker> {
   private final Provider<DrawingToolEditorStore> provider;
 
   private ProxyTypeFactory(Provider<DrawingToolEditorStore> provider) {
@@ -21,12 +21,12 @@ public final class ProxyTypeFactory implements Factory<DrawingToolSelection> {
    * Usable without a factory instance when the caller already holds the store. get() also goes
    * through here, so both paths build the selection the same way.
    */
-  public static DrawingToolSelection provideType(DrawingToolEditorStore drawingToolsManager) {
+  public static SelectedToolTracker provideType(DrawingToolEditorStore drawingToolsManager) {
     return Preconditions.checkNotNull(DrawingToolsModule.INSTANCE.createDrawingToolEditorEnabledUseCase(drawingToolsManager));
   }
 
   @Override
-  public DrawingToolSelection get() {
+  public SelectedToolTracker get() {
     return provideType(provider.get());
   }
 }

@@ -12,7 +12,7 @@ public final class ProxyVerificationFactory {
    * type this returns. It stays fully qualified so the two names remain distinct.
    */
   public static VerificationViewModel provideVerification(
-      app.fullscreen.verification.VerificationViewModel viewModelImpl,
+      verification.VerificationViewModel viewModelImpl,
       VerificationDocumentMapper viewDataMapper, NavigationController navigationController,
       VerificationNavigator verificationNavigator) {
     return Preconditions.checkNotNull(VerificationModule.INSTANCE.provideVerificationFlow(viewModelImpl, viewDataMapper, navigationController, verificationNavigator));

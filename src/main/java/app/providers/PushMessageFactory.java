@@ -23,7 +23,7 @@ public final class PushMessageFactory implements Factory<PushHandler> {
 
     public static PushHandler wrapValue(PushNotificationRouter router) {
         return Preconditions.checkNotNull(
-                ProvidersModule.createPushHandler(router)
+                ProvidersModule.provideRouterPushHandler(router)
         );
     }
 

@@ -24,7 +24,7 @@ public final class PushModelProvider2 implements Factory<PushNotificationRouter>
   }
 
   public static PushNotificationRouter provide(PushNotifier pushNotifier) {
-    return checkNotNull(ProvidersModule.createPushRouter(pushNotifier));
+    return checkNotNull(ProvidersModule.providePushNotificationRouter(pushNotifier));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.deeplink.DeepLinkScenario;
+import app.deeplink.PushDeeplinkResolver;
 import com.mimenex.trading.models.push.PushNotificationRouter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import dagger.internal.Provider;
  * The router is resolved only when get() runs, so creating this factory never builds a
  * PushNotificationRouter.
  */
-public final class PushScenarioProvider implements Factory<DeepLinkScenario> {
+public final class PushScenarioProvider implements Factory<PushDeeplinkResolver> {
   private final Provider<PushNotificationRouter> sourceProvider;
 
   private PushScenarioProvider(Provider<PushNotificationRouter> routerProvider) {
@@ -24,12 +24,12 @@ public final class PushScenarioProvider implements Factory<DeepLinkScenario> {
   /**
    * Static form lets callers that already hold a router skip the factory.
    */
-  public static DeepLinkScenario provide(PushNotificationRouter pushNotificationRouter) {
+  public static PushDeeplinkResolver provide(PushNotificationRouter pushNotificationRouter) {
     return Preconditions.checkNotNull(ScenarioFactory.INSTANCE.createPushScenarioProvider(pushNotificationRouter));
   }
 
   @Override
-  public DeepLinkScenario get() {
+  public PushDeeplinkResolver get() {
     return provide(sourceProvider.get());
   }
 }

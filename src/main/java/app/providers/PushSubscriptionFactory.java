@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * Each get() resolves both providers and calls PushModule.instance.createPushScenario again; this
  * class keeps no result between calls.
  */
-public final class PushSubscriptionFactory implements Factory<LinkObserving.PushScenario> {
+public final class PushSubscriptionFactory implements Factory<app.deeplink.DeeplinkScenario> {
    private final Provider<PushNotificationRouter> pushProvider;
    private final Provider<PaymentAvailabilityConfig> tokenProvider;
 
@@ -34,12 +34,12 @@ public final class PushSubscriptionFactory implements Factory<LinkObserving.Push
     * Can be called directly with already resolved arguments. The scenario passes through
     * Preconditions.checkNotNullFromProvides before it is returned.
     */
-   public static LinkObserving.PushScenario providePushScenario(PushNotificationRouter router, PaymentAvailabilityConfig restrictionProvider) {
+   public static app.deeplink.DeeplinkScenario providePushScenario(PushNotificationRouter router, PaymentAvailabilityConfig restrictionProvider) {
       return Preconditions.checkNotNullFromProvides(ScenarioFactory.INSTANCE.createPushScenario(router, restrictionProvider));
    }
 
    @Override
-   public LinkObserving.PushScenario get() {
+   public app.deeplink.DeeplinkScenario get() {
       // tokenProvider supplies the PaymentAvailabilityConfig, so its position here matters, not
       // its field name.
       return providePushScenario(this.pushProvider.get(), this.tokenProvider.get());

@@ -1,6 +1,6 @@
 package app.providers;
 
-import account.AccountTypeManager;
+import RenbeTo.AccountManager;
 import app.profile.ProfileInteractor;
 import app.profile.UserProfileManager;
 import app.session.UserSessionUseCase;
@@ -18,20 +18,20 @@ import dagger.internal.Provider;
 public final class QuadArgFactory2 implements Factory<ProfileInteractor> {
     private final Provider<TokenManager> contextProvider;
 
-    private final Provider<AccountTypeManager> nameProvider;
+    private final Provider<AccountManager> nameProvider;
 
     private final Provider<UserProfileManager> scopeProvider;
 
     private final Provider<UserSessionUseCase> clockProvider;
 
-    private QuadArgFactory2(Provider<TokenManager> tokenManagerProvider, Provider<AccountTypeManager> accountTypeManagerProvider, Provider<UserProfileManager> userProfileManagerProvider, Provider<UserSessionUseCase> userSessionUseCaseProvider) {
+    private QuadArgFactory2(Provider<TokenManager> tokenManagerProvider, Provider<AccountManager> accountTypeManagerProvider, Provider<UserProfileManager> userProfileManagerProvider, Provider<UserSessionUseCase> userSessionUseCaseProvider) {
         contextProvider = tokenManagerProvider;
         nameProvider = accountTypeManagerProvider;
         scopeProvider = userProfileManagerProvider;
         clockProvider = userSessionUseCaseProvider;
     }
 
-    public static QuadArgFactory2 create(Provider<TokenManager> tokenManagerProvider, Provider<AccountTypeManager> accountTypeManagerProvider, Provider<UserProfileManager> userProfileManagerProvider, Provider<UserSessionUseCase> userSessionUseCaseProvider) {
+    public static QuadArgFactory2 create(Provider<TokenManager> tokenManagerProvider, Provider<AccountManager> accountTypeManagerProvider, Provider<UserProfileManager> userProfileManagerProvider, Provider<UserSessionUseCase> userSessionUseCaseProvider) {
         return new QuadArgFactory2(tokenManagerProvider, accountTypeManagerProvider, userProfileManagerProvider, userSessionUseCaseProvider);
     }
 
@@ -39,7 +39,7 @@ public final class QuadArgFactory2 implements Factory<ProfileInteractor> {
      * The module can defer creating the AccountTypeManager because it arrives as a Lazy. A null
      * result from the module throws NullPointerException instead of being injected.
      */
-    public static ProfileInteractor provideInstance(TokenManager tokenManager, Lazy<AccountTypeManager> accountTypeProvider, UserProfileManager userProfileManager, UserSessionUseCase userSessionUseCase) {
+    public static ProfileInteractor provideInstance(TokenManager tokenManager, Lazy<AccountManager> accountTypeProvider, UserProfileManager userProfileManager, UserSessionUseCase userSessionUseCase) {
         return Preconditions.checkNotNullFromProvides(AuthModule.INSTANCE.provideProfileInteractor(tokenManager, accountTypeProvider, userProfileManager, userSessionUseCase));
     }
 

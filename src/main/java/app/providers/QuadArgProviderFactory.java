@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import deeplink2.UrlHostRewriter;
-import app.deeplink.DeepLinkHandler;
+import app.deeplink.DeeplinkScenario;
 import app.payments2.PaymentAvailabilityConfig;
 import app.browser.tabs.CustomTabsLauncher;
 
@@ -13,7 +13,7 @@ import app.browser.tabs.CustomTabsLauncher;
  * Every get() resolves all four dependencies and builds a new DeepLinkHandler. This factory caches
  * none of them.
  */
-public final class QuadArgProviderFactory implements Factory<DeepLinkHandler> {
+public final class QuadArgProviderFactory implements Factory<DeeplinkScenario> {
 
     private final Provider<UrlHostRewriter> firstProvider;
 
@@ -37,14 +37,14 @@ public final class QuadArgProviderFactory implements Factory<DeepLinkHandler> {
         return new QuadArgProviderFactory(urlHostRewriterProvider, chromeCustomTabControllerProvider, paymentsRestrictionProviderProvider, tabNavigatorProvider);
     }
 
-    public static DeepLinkHandler provideInstance(UrlHostRewriter urlHostRewriter, CustomTabsLauncher chromeCustomTabController, PaymentAvailabilityConfig paymentsRestrictionProvider, TabNavigator tabNavigator) {
+    public static DeeplinkScenario provideInstance(UrlHostRewriter urlHostRewriter, CustomTabsLauncher chromeCustomTabController, PaymentAvailabilityConfig paymentsRestrictionProvider, TabNavigator tabNavigator) {
         // createWebLinkScenario must not return null. If it does, checkNotNullFromProvides throws
         // NullPointerException rather than letting a null handler be injected.
         return Preconditions.checkNotNullFromProvides(ScenarioFactory.INSTANCE.createWebLinkScenario(urlHostRewriter, chromeCustomTabController, paymentsRestrictionProvider, tabNavigator));
     }
 
     @Override // Provider
-    public DeepLinkHandler get() {
+    public DeeplinkScenario get() {
         // Arguments are resolved left to right: the host rewriter is obtained first and the tab
         // navigator last.
         return provideInstance(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get());

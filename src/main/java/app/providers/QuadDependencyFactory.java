@@ -1,7 +1,7 @@
 package app.providers;
 
-import app.account.AccountTypeManager;
-import app.investments.InvestmentItemMapper;
+import RenbeTo.AccountManager;
+import app.investments.InvestmentMapper;
 import app.investments.RiskFreeTradeObserver;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,15 +17,15 @@ public final class QuadDependencyFactory
     implements Factory<RiskFreeTradeObserver> {
   private final Provider<CoroutineScope> firstProvider;
 
-  private final Provider<AccountTypeManager> secondProvider;
+  private final Provider<AccountManager> secondProvider;
 
-  private final Provider<InvestmentItemMapper> thirdProvider;
+  private final Provider<InvestmentMapper> thirdProvider;
 
   private final Provider<RiskFreeTradesUseCase> fourthProvider;
 
   private QuadDependencyFactory(Provider<CoroutineScope> scope,
-                                Provider<AccountTypeManager> accountTypeManager,
-                                Provider<InvestmentItemMapper> investmentItemMapper,
+                                Provider<AccountManager> accountTypeManager,
+                                Provider<InvestmentMapper> investmentItemMapper,
                                 Provider<RiskFreeTradesUseCase> riskFreeTradesUseCase) {
     this.firstProvider = scope;
     this.secondProvider = accountTypeManager;
@@ -38,8 +38,8 @@ public final class QuadDependencyFactory
    * the order scope, account type manager, item mapper, use case.
    */
   public static QuadDependencyFactory create(Provider<CoroutineScope> scope,
-                                             Provider<AccountTypeManager> accountTypeManager,
-                                             Provider<InvestmentItemMapper> investmentItemMapper,
+                                             Provider<AccountManager> accountTypeManager,
+                                             Provider<InvestmentMapper> investmentItemMapper,
                                              Provider<RiskFreeTradesUseCase> riskFreeTradesUseCase) {
     return new QuadDependencyFactory(scope, accountTypeManager, investmentItemMapper,
     riskFreeTradesUseCase);
@@ -47,16 +47,16 @@ public final class QuadDependencyFactory
 
   /**
    * Proxies {@link Fourth#createRiskFreeTradesInvestmentUseCase(CoroutineScopes.AppScope,AccountTypeManager,
-   InvestmentItemMapper,RiskFreeTradesUseCase)}.
+   InvestmentMapper,RiskFreeTradesUseCase)}.
    */
   public static RiskFreeTradeObserver provideInstance(
       CoroutineScope scope,
-      AccountTypeManager accountTypeManager,
-      InvestmentItemMapper investmentItemMapper,
+      AccountManager accountTypeManager,
+      InvestmentMapper investmentItemMapper,
       RiskFreeTradesUseCase riskFreeTradesUseCase) {
     // Fourth.instance builds the observer; this method keeps nothing, so whether callers share one
     // instance depends on that method.
-    return Preconditions.checkNotNull(Fourth.instance.createRiskFreeTradesInvestmentUseCase
+    return Preconditions.checkNotNull(RiskFreeTradesFactory.INSTANCE.createRiskFreeTradesInvestmentUseCase
     (scope, accountTypeManager, investmentItemMapper, riskFreeTradesUseCase));
   }
 

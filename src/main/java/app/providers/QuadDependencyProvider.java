@@ -1,9 +1,9 @@
 package app.providers;
 
-import app.deals.DealsViewModel;
-import app.deals2.DealsActivity;
-import app.expiry.RiskFreeDealManager;
-import app.expiry.RiskFreeTradesViewModel;
+import RenbeTo.AccountManager;
+import app.auth.popup.TabManager;
+import app.expiry.RiskFreeTradesController;
+import app.expiry.RiskFreeTradesUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -13,19 +13,19 @@ import kotlinx.coroutines.CoroutineScope;
  * Stores providers rather than instances, so dependencies are resolved only when get() runs, once
  * per call.
  */
-public final class QuadDependencyProvider implements Factory<RiskFreeDealManager> {
+public final class QuadDependencyProvider implements Factory<RiskFreeTradesController> {
   private final Provider<CoroutineScope> sourceProvider;
 
-  private final Provider<DealsActivity> secondProvider;
+  private final Provider<TabManager> secondProvider;
 
-  private final Provider<DealsViewModel> thirdProvider;
+  private final Provider<AccountManager> thirdProvider;
 
-  private final Provider<RiskFreeTradesViewModel> fourthProvider;
+  private final Provider<RiskFreeTradesUseCase> fourthProvider;
 
   private QuadDependencyProvider(Provider<CoroutineScope> sourceProvider,
-      Provider<DealsActivity> secondProvider,
-      Provider<DealsViewModel> thirdProvider,
-      Provider<RiskFreeTradesViewModel> fourthProvider) {
+      Provider<TabManager> secondProvider,
+      Provider<AccountManager> thirdProvider,
+      Provider<RiskFreeTradesUseCase> fourthProvider) {
     this.sourceProvider = sourceProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -34,9 +34,9 @@ public final class QuadDependencyProvider implements Factory<RiskFreeDealManager
 
   public static QuadDependencyProvider create(
       Provider<CoroutineScope> sourceProvider,
-      Provider<DealsActivity> secondProvider,
-      Provider<DealsViewModel> thirdProvider,
-      Provider<RiskFreeTradesViewModel> fourthProvider) {
+      Provider<TabManager> secondProvider,
+      Provider<AccountManager> thirdProvider,
+      Provider<RiskFreeTradesUseCase> fourthProvider) {
     return new QuadDependencyProvider(sourceProvider, secondProvider, thirdProvider, fourthProvider);
   }
 
@@ -44,14 +44,14 @@ public final class QuadDependencyProvider implements Factory<RiskFreeDealManager
    * Static path for callers already holding all four dependencies; get() routes through it, so
    * both paths build the manager the same way.
    */
-  public static RiskFreeDealManager provide(CoroutineScope appScope,
-      DealsActivity dealsActivity, DealsViewModel dealsViewModel,
-      RiskFreeTradesViewModel riskFreeTradesViewModel) {
+  public static RiskFreeTradesController provide(CoroutineScope appScope,
+      TabManager dealsActivity, AccountManager dealsViewModel,
+      RiskFreeTradesUseCase riskFreeTradesViewModel) {
     return Preconditions.checkNotNull(RiskFreeTradesFactory.INSTANCE.createRiskFreeTradesLanterelUseCase(appScope, dealsActivity, dealsViewModel, riskFreeTradesViewModel));
   }
 
   @Override
-  public RiskFreeDealManager get() {
+  public RiskFreeTradesController get() {
     // Java evaluates these arguments left to right, so providers are queried in parameter order.
     return provide(sourceProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get());
   }

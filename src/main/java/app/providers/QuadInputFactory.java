@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.cashier.coupon.CashierCoupons;
+import app.cashier.coupon.CouponStateFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.bonus.CouponBonusCalculator;
@@ -20,7 +20,7 @@ public final class QuadInputFactory implements Factory<CashierCouponPresenter2> 
   /**
    * Arguments pass to createCashierCouponRepository in exactly this order.
    */
-  public static CashierCouponPresenter2 create(CashierCoupons.CouponsRepository couponsRepository, OfferBuilder offerRepository, CashierCouponRepository cashierCouponController, CouponBonusCalculator couponBonusCalculator) {
+  public static CashierCouponPresenter2 create(CouponStateFactory couponsRepository, OfferBuilder offerRepository, CashierCouponRepository cashierCouponController, CouponBonusCalculator couponBonusCalculator) {
     return Preconditions.checkNotNull(BonusFactories.INSTANCE.createCashierCouponRepository(couponsRepository, offerRepository, cashierCouponController, couponBonusCalculator));
   }
 }

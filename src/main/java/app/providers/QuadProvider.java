@@ -5,26 +5,26 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import DorlaTor.DrtExpirations;
-import dravaVex.ExpirationSelector;
-import expirations.ExpirationsManager;
-import app.providers.ServerTime;
+import expiration.InviteFriendRepository;
+import DorlaTor.ExpirationTracker;
+import app.core2.ServerTimeProvider;
 
 /**
  * Builds an ExpirationsManager from four providers and keeps no instance, so each get() yields a
  * new manager.
  */
-public final class QuadProvider implements Factory<ExpirationsManager> {
+public final class QuadProvider implements Factory<ExpirationTracker> {
   private final Provider<CoroutineScope> androidMainScopeProvider;
 
-  private final Provider<ServerTime> serverTimeProvider;
+  private final Provider<ServerTimeProvider> serverTimeProvider;
 
-  private final Provider<ExpirationSelector> expirationSelectorProvider;
+  private final Provider<InviteFriendRepository> expirationSelectorProvider;
 
   private final Provider<DrtExpirations> drtExpirationsProvider;
 
   private QuadProvider(Provider<CoroutineScope> androidMainScopeProvider,
-      Provider<ServerTime> serverTimeProvider,
-      Provider<ExpirationSelector> expirationSelectorProvider,
+      Provider<ServerTimeProvider> serverTimeProvider,
+      Provider<InviteFriendRepository> expirationSelectorProvider,
       Provider<DrtExpirations> drtExpirationsProvider) {
     this.androidMainScopeProvider = androidMainScopeProvider;
     this.serverTimeProvider = serverTimeProvider;
@@ -33,21 +33,21 @@ public final class QuadProvider implements Factory<ExpirationsManager> {
   }
 
   @Override
-  public ExpirationsManager get() {
+  public ExpirationTracker get() {
     // Providers are queried in parameter order, left to right, so reordering the arguments changes
     // which dependency is created first.
     return newInstance(androidMainScopeProvider.get(), serverTimeProvider.get(), expirationSelectorProvider.get(), drtExpirationsProvider.get());
   }
 
   public static QuadProvider create(Provider<CoroutineScope> androidMainScopeProvider,
-      Provider<ServerTime> serverTimeProvider,
-      Provider<ExpirationSelector> expirationSelectorProvider,
+      Provider<ServerTimeProvider> serverTimeProvider,
+      Provider<InviteFriendRepository> expirationSelectorProvider,
       Provider<DrtExpirations> drtExpirationsProvider) {
     return new QuadProvider(androidMainScopeProvider, serverTimeProvider, expirationSelectorProvider, drtExpirationsProvider);
   }
 
-  public static ExpirationsManager newInstance(CoroutineScope androidMainScope, ServerTime serverTime,
-      ExpirationSelector expirationSelector, DrtExpirations drtExpirations) {
+  public static ExpirationTracker newInstance(CoroutineScope androidMainScope, ServerTimeProvider serverTime,
+      InviteFriendRepository expirationSelector, DrtExpirations drtExpirations) {
     // Rejects a null manager with NullPointerException, so injection never hands out null.
     return Preconditions.checkNotNullFromProvides(ExpirationsFactory.INSTANCE.createExpirationsManager(androidMainScope, serverTime, expirationSelector, drtExpirations));
   }

@@ -1,9 +1,9 @@
 package app.providers;
 
-import accounts.AccountTypeManager;
+import RenbeTo.AccountManager;
 import app.assets2.AssetEligibilityChecker;
 import app.assets2.AssetVisibilityPolicy;
-import expirations.DrtExpirationsManager;
+import DorlaTor.ExpirationTracker;
 import app.money.MarketSchedule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,15 +14,15 @@ import dagger.internal.Provider;
  * a new checker through provideCombined.
  */
 public final class QuadProviderFactory implements Factory<AssetEligibilityChecker> {
-    private final Provider<DrtExpirationsManager> firstProvider;
+    private final Provider<ExpirationTracker> firstProvider;
     private final Provider<MarketSchedule> secondProvider;
-    private final Provider<AccountTypeManager> thirdProvider;
+    private final Provider<AccountManager> thirdProvider;
     private final Provider<AssetVisibilityPolicy> fourthProvider;
 
     private QuadProviderFactory(
-            Provider<DrtExpirationsManager> firstProvider,
+            Provider<ExpirationTracker> firstProvider,
             Provider<MarketSchedule> secondProvider,
-            Provider<AccountTypeManager> thirdProvider,
+            Provider<AccountManager> thirdProvider,
             Provider<AssetVisibilityPolicy> fourthProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -38,9 +38,9 @@ public final class QuadProviderFactory implements Factory<AssetEligibilityChecke
     }
 
     public static QuadProviderFactory create(
-            Provider<DrtExpirationsManager> provider1,
+            Provider<ExpirationTracker> provider1,
             Provider<MarketSchedule> provider2,
-            Provider<AccountTypeManager> provider3,
+            Provider<AccountManager> provider3,
             Provider<AssetVisibilityPolicy> provider4) {
         return new QuadProviderFactory(provider1, provider2, provider3, provider4);
     }
@@ -50,9 +50,9 @@ public final class QuadProviderFactory implements Factory<AssetEligibilityChecke
      * createAssetsEnabledUseCase's parameters.
      */
     public static AssetEligibilityChecker provideCombined(
-            DrtExpirationsManager manager1,
+            ExpirationTracker manager1,
             MarketSchedule marketSchedule2,
-            AccountTypeManager typeManager3,
+            AccountManager typeManager3,
             AssetVisibilityPolicy visibilityPolicy4) {
         return Preconditions.checkNotNullFromProvides(
                 AssetsFactory.INSTANCE.createAssetsEnabledUseCase(

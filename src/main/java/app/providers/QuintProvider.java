@@ -1,7 +1,7 @@
 package app.providers;
 
-import app.cashier.country.CashierCountrySync;
-import app.cashier.country.CashierPaymentMethodsPresenter;
+import cashier.ConnectionManager;
+import app.cashier.country.SheetController;
 import app.payments.PaymentGroupsCache;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Factory;
@@ -14,12 +14,12 @@ import brironia.availability.BriroNiaAvailabilityChecker;
  * Builds the cashier payment-methods presenter from five providers, and get() never reuses an
  * earlier presenter.
  */
-public final class QuintProvider implements Factory<CashierPaymentMethodsPresenter> {
+public final class QuintProvider implements Factory<SheetController> {
   private final Provider<CoroutineScope> androidMainScopeProvider;
 
   private final Provider<FeatureFlags> featureToggleProvider;
 
-  private final Provider<CashierCountrySync> cashierCountrySyncProvider;
+  private final Provider<ConnectionManager> cashierCountrySyncProvider;
 
   private final Provider<PaymentGroupsCache> paymentGroupsCacheProvider;
 
@@ -31,7 +31,7 @@ public final class QuintProvider implements Factory<CashierPaymentMethodsPresent
    */
   private QuintProvider(Provider<CoroutineScope> androidMainScopeProvider,
       Provider<FeatureFlags> featureToggleProvider,
-      Provider<CashierCountrySync> cashierCountrySyncProvider,
+      Provider<ConnectionManager> cashierCountrySyncProvider,
       Provider<PaymentGroupsCache> paymentGroupsCacheProvider,
       Provider<BriroNiaAvailabilityChecker> briroNiaAvailabilityCheckerProvider) {
     this.androidMainScopeProvider = androidMainScopeProvider;
@@ -42,7 +42,7 @@ public final class QuintProvider implements Factory<CashierPaymentMethodsPresent
   }
 
   @Override
-  public CashierPaymentMethodsPresenter get() {
+  public SheetController get() {
     // All five dependencies are resolved eagerly, left to right, before the presenter is built; if
     // one provider throws, the call ends with no presenter created.
     return newInstance(androidMainScopeProvider.get(), featureToggleProvider.get(), cashierCountrySyncProvider.get(), paymentGroupsCacheProvider.get(), briroNiaAvailabilityCheckerProvider.get());
@@ -50,18 +50,18 @@ public final class QuintProvider implements Factory<CashierPaymentMethodsPresent
 
   public static QuintProvider create(Provider<CoroutineScope> androidMainScopeProvider,
       Provider<FeatureFlags> featureToggleProvider,
-      Provider<CashierCountrySync> cashierCountrySyncProvider,
+      Provider<ConnectionManager> cashierCountrySyncProvider,
       Provider<PaymentGroupsCache> paymentGroupsCacheProvider,
       Provider<BriroNiaAvailabilityChecker> briroNiaAvailabilityCheckerProvider) {
     return new QuintProvider(androidMainScopeProvider, featureToggleProvider, cashierCountrySyncProvider, paymentGroupsCacheProvider, briroNiaAvailabilityCheckerProvider);
   }
 
-  public static CashierPaymentMethodsPresenter newInstance(CoroutineScope androidMainScope,
-      FeatureFlags featureToggle, CashierCountrySync cashierCountrySync,
+  public static SheetController newInstance(CoroutineScope androidMainScope,
+      FeatureFlags featureToggle, ConnectionManager cashierCountrySync,
       PaymentGroupsCache paymentGroupsCache,
       BriroNiaAvailabilityChecker briroNiaAvailabilityChecker) {
     // Null from createCashierPaymentMethodsPresenter throws NullPointerException at provision
     // time.
-    return Preconditions.checkNotNullFromProvides(TradingFactories.instance.createCashierPaymentMethodsPresenter(androidMainScope, featureToggle, cashierCountrySync, paymentGroupsCache, briroNiaAvailabilityChecker));
+    return Preconditions.checkNotNullFromProvides(TradingFactories.Companion.createCashierSelection(androidMainScope, featureToggle, cashierCountrySync, paymentGroupsCache, briroNiaAvailabilityChecker));
   }
 }

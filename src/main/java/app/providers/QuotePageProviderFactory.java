@@ -34,7 +34,7 @@ public final class QuotePageProviderFactory implements Factory<TwoFactorAuthMana
      */
     public static TwoFactorAuthManager provideQuotePage(CoroutineScope p1,
                                                         TwoFactorAuthStatusStore p2) {
-        return Preconditions.checkNotNullFromProvides(TwoFactorAuthModule.INSTANCE.map(p1, p2));
+        return Preconditions.checkNotNullFromProvides(TwoFactorAuthModule.INSTANCE.newTwoFactorAuthStatusHandler(p1, p2));
     }
 
     @Override

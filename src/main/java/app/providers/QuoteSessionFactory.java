@@ -2,7 +2,7 @@ package app.providers;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import app.expiration.ExpirationValidator;
+import app.validation.ExpirationValidator;
 import app.hallOfFame.HallOfFameRepository;
 import app.hallOfFame.HallOfFameStore;
 import app.obrivex.HallOfFamePreferences;

@@ -1,7 +1,7 @@
 package app.providers;
 
 import app.cashier.CashierLauncher;
-import app.deeplink.Handler;
+import app.deeplink.DeeplinkScenario;
 import app.payments2.PaymentAvailabilityConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * Builds the payments cashier scenario Handler from a CashierLauncher and a
  * PaymentAvailabilityConfig, despite the key and value names.
  */
-public final class ResourcePairProvider implements Factory<Handler> {
+public final class ResourcePairProvider implements Factory<DeeplinkScenario> {
   private final Provider<CashierLauncher> keyProvider;
 
   private final Provider<PaymentAvailabilityConfig> valueProvider;
@@ -28,13 +28,13 @@ public final class ResourcePairProvider implements Factory<Handler> {
     return new ResourcePairProvider(key, value);
   }
 
-  public static Handler combine(CashierLauncher key, PaymentAvailabilityConfig value) {
+  public static DeeplinkScenario combine(CashierLauncher key, PaymentAvailabilityConfig value) {
     return Preconditions.checkNotNullFromProvides(
         ScenarioFactory.INSTANCE.createPaymentsCashierScenario(key, value));
   }
 
   @Override
-  public Handler get() {
+  public DeeplinkScenario get() {
     // Both providers are resolved on each call, launcher first.
     return combine(keyProvider.get(), valueProvider.get());
   }

@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.errorreporting.ErrorReportingSettings;
+import featureflags.FeatureFlagsUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -12,10 +12,10 @@ public final class ResourceProviderFactory implements Factory<LogConfig> {
    */
   private final ProvidersModule helperProvider;
 
-  private final Provider<ErrorReportingSettings> valueProvider;
+  private final Provider<FeatureFlagsUseCase> valueProvider;
 
   private ResourceProviderFactory(
-      ProvidersModule helperProvider, Provider<ErrorReportingSettings> valueProvider) {
+      ProvidersModule helperProvider, Provider<FeatureFlagsUseCase> valueProvider) {
     this.helperProvider = helperProvider;
     this.valueProvider = valueProvider;
   }
@@ -27,12 +27,12 @@ public final class ResourceProviderFactory implements Factory<LogConfig> {
   }
 
   public static ResourceProviderFactory create(
-      ProvidersModule helperProvider, Provider<ErrorReportingSettings> valueProvider) {
+      ProvidersModule helperProvider, Provider<FeatureFlagsUseCase> valueProvider) {
     return new ResourceProviderFactory(helperProvider, valueProvider);
   }
 
   public static LogConfig provide(
-      ProvidersModule helper, ErrorReportingSettings value) {
+      ProvidersModule helper, FeatureFlagsUseCase value) {
     return Preconditions.checkNotNull(helper.provideLogConfig(value));
   }
 }

@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.paywall.PaywallController;
+import app.paywall.VipPaywallRouter;
 import restriction.Restriction;
 import restriction.RestrictionData;
 import dagger.internal.Factory;
@@ -11,17 +11,17 @@ import dagger.internal.Provider;
  * Supplies the default VIP paywall restriction, built from a paywall controller.
  */
 public final class RestrictionLoaderFactory implements Factory<Restriction<RestrictionData>> {
-    private final Provider<PaywallController> sourceProvider;
+    private final Provider<VipPaywallRouter> sourceProvider;
 
-    private RestrictionLoaderFactory(Provider<PaywallController> sourceProvider) {
+    private RestrictionLoaderFactory(Provider<VipPaywallRouter> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
-    public static RestrictionLoaderFactory create(Provider<PaywallController> sourceProvider) {
+    public static RestrictionLoaderFactory create(Provider<VipPaywallRouter> sourceProvider) {
         return new RestrictionLoaderFactory(sourceProvider);
     }
 
-    public static Restriction<RestrictionData> provideLoader(PaywallController paywallController) {
+    public static Restriction<RestrictionData> provideLoader(VipPaywallRouter paywallController) {
         return Preconditions.checkNotNullFromProvides(VipPaywallProviders.INSTANCE.createVipPaywallDefault(paywallController));
     }
 

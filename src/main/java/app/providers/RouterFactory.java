@@ -3,12 +3,12 @@ package app.providers;
 import static dagger.internal.Preconditions.checkNotNull;
 
 import android.content.Context;
-import crosshair.CrosshairStyle;
+import crosshair.CrosshairModifierMapper;
 
 public final class RouterFactory {
 
   /** Provides the {@link CrosshairStyle}. */
-  public static CrosshairStyle create(Context context) {
+  public static CrosshairModifierMapper create(Context context) {
     // The Context is passed straight to the module; a null result fails here.
     return checkNotNull(DrawingToolsModule.INSTANCE.createCrosshairModifierMapper(context));
   }

@@ -1,7 +1,7 @@
 package app.providers;
 
 import DorlaTor.ExpirationOptionSource;
-import app.expirations.ExpirationsTicker;
+import DorlaTor.ExpirationTracker;
 import app.ui.components2.MisaRexProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,10 +14,10 @@ import dagger.internal.Provider;
 public final class ScaleFactory implements Factory<ExpirationOptionSource> {
 
   private final Provider<MisaRexProvider> misaRexProviderProvider;
-  private final Provider<ExpirationsTicker> expirationsTickerProvider;
+  private final Provider<ExpirationTracker> expirationsTickerProvider;
 
   private ScaleFactory(Provider<MisaRexProvider> misaRexProviderProvider,
-      Provider<ExpirationsTicker> expirationsTickerProvider) {
+      Provider<ExpirationTracker> expirationsTickerProvider) {
     this.misaRexProviderProvider = misaRexProviderProvider;
     this.expirationsTickerProvider = expirationsTickerProvider;
   }
@@ -28,7 +28,7 @@ public final class ScaleFactory implements Factory<ExpirationOptionSource> {
   }
 
   public static ScaleFactory create(Provider<MisaRexProvider> misaRexProviderProvider,
-      Provider<ExpirationsTicker> expirationsTickerProvider) {
+      Provider<ExpirationTracker> expirationsTickerProvider) {
     return new ScaleFactory(misaRexProviderProvider, expirationsTickerProvider);
   }
 
@@ -36,7 +36,7 @@ public final class ScaleFactory implements Factory<ExpirationOptionSource> {
    * Same construction as get, for callers that already hold both inputs. The trading tool provider
    * comes first, as createExpirationsObserver takes it.
    */
-  public static ExpirationOptionSource newInstance(MisaRexProvider misaRexProvider, ExpirationsTicker expirationsTicker) {
+  public static ExpirationOptionSource newInstance(MisaRexProvider misaRexProvider, ExpirationTracker expirationsTicker) {
     return Preconditions.checkNotNull(ExpirationsFactory.INSTANCE.createExpirationsObserver(misaRexProvider, expirationsTicker));
   }
 }

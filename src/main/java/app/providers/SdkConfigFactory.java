@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.browser.tabs.CustomTabsLauncher;
-import app.activity.ResumedActivityProvider;
+import app.activity.ActivityTracker;
 
 /**
  * Supplies the custom-tab controller from a context, display metrics and the resumed-activity
@@ -16,12 +16,12 @@ public final class SdkConfigFactory implements Factory<CustomTabsLauncher> {
 
     private final Provider<Context> contextProvider;
     private final Provider<DisplayMetrics> metricsProvider;
-    private final Provider<ResumedActivityProvider> settingsProvider;
+    private final Provider<ActivityTracker> settingsProvider;
 
     private SdkConfigFactory(
             Provider<Context> contextProvider,
             Provider<DisplayMetrics> metricsProvider,
-            Provider<ResumedActivityProvider> settingsProvider
+            Provider<ActivityTracker> settingsProvider
     ) {
         this.contextProvider = contextProvider;
         this.metricsProvider = metricsProvider;
@@ -31,7 +31,7 @@ public final class SdkConfigFactory implements Factory<CustomTabsLauncher> {
     public static SdkConfigFactory create(
             Provider<Context> contextProvider,
             Provider<DisplayMetrics> metricsProvider,
-            Provider<ResumedActivityProvider> settingsProvider
+            Provider<ActivityTracker> settingsProvider
     ) {
         return new SdkConfigFactory(contextProvider, metricsProvider, settingsProvider);
     }
@@ -42,7 +42,7 @@ public final class SdkConfigFactory implements Factory<CustomTabsLauncher> {
     public static CustomTabsLauncher provideSdkConfig(
             Context context,
             DisplayMetrics displayMetrics,
-            ResumedActivityProvider currentActivity
+            ActivityTracker currentActivity
     ) {
         return Preconditions.checkNotNullFromProvides(SupportProvidersModule.INSTANCE.provideChromeCustomTabController(
                 context,

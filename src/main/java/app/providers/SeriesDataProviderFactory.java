@@ -3,7 +3,7 @@ package app.providers;
 import app.coupons.CouponCache;
 import app.coupons.CouponIdsCollector;
 import app.coupons.CouponRepository;
-import app.coupons.WelcomeBonusCoupons;
+import app.coupons.CashierCouponsRepository;
 import app.deposit.banner.DepositBannerViewModel2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,7 +16,7 @@ public final class SeriesDataProviderFactory implements Factory<CouponIdsCollect
      * through checkNotNullFromProvides.
      */
     public static CouponIdsCollector provideSeriesData(CouponCache couponsStore,
-                                                       WelcomeBonusCoupons couponManager,
+                                                       CashierCouponsRepository couponManager,
                                                        CouponRepository couponProvider,
                                                        DepositBannerViewModel2 depositProvider) {
         return Preconditions.checkNotNullFromProvides(FeatureFactory.INSTANCE.createCouponsStateUseCase(couponsStore, couponManager, couponProvider, depositProvider));

@@ -5,7 +5,7 @@ import android.content.Context;
 import static dagger.internal.Preconditions.checkNotNull;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import images.ImageLoader;
+import app.asset.ImageLoader;
 
 public final class ServiceBindingFactory implements Factory<ImageLoader> {
 

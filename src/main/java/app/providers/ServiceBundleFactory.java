@@ -1,7 +1,7 @@
 package app.providers;
 
 import app.education.EducationPromptGate;
-import app.navigation.MainTabs;
+import app.navigation.TabManager;
 import app.payments2.PaymentAvailability;
 import S7gD8B2QutjMYmBjV78Sejo0eFr.TabTypeProvider;
 import app.tournament4.TournamentAvailability;
@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class ServiceBundleFactory implements Factory<MainTabs> {
+public final class ServiceBundleFactory implements Factory<TabManager> {
     private final Provider<ComponentFactory> sourceProvider;
     private final Provider<PaymentAvailability> helperProvider;
     private final Provider<EducationPromptGate> configProvider;
@@ -35,12 +35,12 @@ public final class ServiceBundleFactory implements Factory<MainTabs> {
         return new ServiceBundleFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 
-    public static MainTabs provideBundle(ComponentFactory componentFactory, PaymentAvailability paymentAvailability, EducationPromptGate educationPromptGate, LotteryAvailabilityChecker lotteryAvailabilityChecker, MarathonAvailability marathonAvailability, TabTypeProvider tabTypeProvider, TournamentAvailability tournamentAvailability) {
-        return Preconditions.checkNotNullFromProvides(AppFactoryModule.instance.createNavigationTabsProvider(componentFactory, paymentAvailability, educationPromptGate, lotteryAvailabilityChecker, marathonAvailability, tabTypeProvider, tournamentAvailability));
+    public static TabManager provideBundle(ComponentFactory componentFactory, PaymentAvailability paymentAvailability, EducationPromptGate educationPromptGate, LotteryAvailabilityChecker lotteryAvailabilityChecker, MarathonAvailability marathonAvailability, TabTypeProvider tabTypeProvider, TournamentAvailability tournamentAvailability) {
+        return Preconditions.checkNotNullFromProvides(AppFactoryModule.INSTANCE.provideNavigationTabManager(componentFactory, paymentAvailability, educationPromptGate, lotteryAvailabilityChecker, marathonAvailability, tabTypeProvider, tournamentAvailability));
     }
 
     @Override // Provider
-    public MainTabs get() {
+    public TabManager get() {
         return provideBundle(this.sourceProvider.get(), this.helperProvider.get(), this.configProvider.get(), this.lotteryProvider.get(), this.marathonProvider.get(), this.listProvider.get(), this.extraProvider.get());
     }
 }

@@ -4,13 +4,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import stories.navigation.ImageUrlBuilder;
-import uistate.UiStateMapper;
+import app.ui.event.LanterelToolbarMapper;
 
 /**
  * Dagger factory for UiStateMapper. It keeps only the ImageUrlBuilder provider and no built
  * instance, so every get() goes through the stories module again.
  */
-public final class ServiceFactory10 implements Factory<UiStateMapper> {
+public final class ServiceFactory10 implements Factory<LanterelToolbarMapper> {
     private final Provider<ImageUrlBuilder> provider;
 
     private ServiceFactory10(Provider<ImageUrlBuilder> provider) {
@@ -25,12 +25,12 @@ public final class ServiceFactory10 implements Factory<UiStateMapper> {
      * Static entry point that can be used without a factory instance. The module's result goes
      * through Preconditions.checkNotNullFromProvides before it is returned.
      */
-    public static UiStateMapper provideService(ImageUrlBuilder imageUrlBuilder) {
+    public static LanterelToolbarMapper provideService(ImageUrlBuilder imageUrlBuilder) {
         return Preconditions.checkNotNullFromProvides(StoriesProviders.INSTANCE.createStoryImageUrlProcessor(imageUrlBuilder));
     }
 
     @Override
-    public UiStateMapper get() {
+    public LanterelToolbarMapper get() {
         return provideService(provider.get());
     }
 }

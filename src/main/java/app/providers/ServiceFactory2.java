@@ -1,6 +1,7 @@
 package app.providers;
 
 import com.google.gson.Gson;
+import NorraFen.RemoteConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -36,7 +37,7 @@ public final class ServiceFactory2 implements Factory<FttRestriction> {
   }
 
   public static FttRestriction provideService(Gson gson, RemoteConfig remoteConfig, ReviewerModeChecker reviewerModeChecker) {
-    return Preconditions.checkNotNull(ConfigFactories.INSTANCE.createConfig(gson, remoteConfig, reviewerModeChecker));
+    return Preconditions.checkNotNull(ConfigFactories.ConfigFactory.createReviewerModeRepository(gson, remoteConfig, reviewerModeChecker));
   }
 
   /**

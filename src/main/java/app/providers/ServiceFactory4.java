@@ -2,8 +2,8 @@ package app.providers;
 
 import app.coupons.CouponCache;
 import app.coupons.CouponRepository;
-import app.coupons.UnexploredCouponsSource;
-import app.coupons.WelcomeBonusCoupons;
+import app.coupons.UnexploredCouponsViewModel;
+import app.coupons.CashierCouponsRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -14,21 +14,21 @@ import kotlinx.coroutines.CoroutineScope;
  * come only from create.
  */
 public final class ServiceFactory4
-  implements Factory<UnexploredCouponsSource>
+  implements Factory<UnexploredCouponsViewModel>
 {
   private final Provider<CoroutineScope> firstProvider;
   private final Provider<CouponCache> secondProvider;
-  private final Provider<WelcomeBonusCoupons> thirdProvider;
+  private final Provider<CashierCouponsRepository> thirdProvider;
   private final Provider<CouponRepository> fourthProvider;
 
-  private ServiceFactory4(Provider<CoroutineScope> appScopeProvider, Provider<CouponCache> couponCacheProvider, Provider<WelcomeBonusCoupons> welcomeBonusCouponsProvider, Provider<CouponRepository> couponRepositoryProvider) {
+  private ServiceFactory4(Provider<CoroutineScope> appScopeProvider, Provider<CouponCache> couponCacheProvider, Provider<CashierCouponsRepository> welcomeBonusCouponsProvider, Provider<CouponRepository> couponRepositoryProvider) {
     this.firstProvider = appScopeProvider;
     this.secondProvider = couponCacheProvider;
     this.thirdProvider = welcomeBonusCouponsProvider;
     this.fourthProvider = couponRepositoryProvider;
   }
 
-  public static ServiceFactory4 create(Provider<CoroutineScope> appScopeProvider, Provider<CouponCache> couponCacheProvider, Provider<WelcomeBonusCoupons> welcomeBonusCouponsProvider, Provider<CouponRepository> couponRepositoryProvider) {
+  public static ServiceFactory4 create(Provider<CoroutineScope> appScopeProvider, Provider<CouponCache> couponCacheProvider, Provider<CashierCouponsRepository> welcomeBonusCouponsProvider, Provider<CouponRepository> couponRepositoryProvider) {
     return new ServiceFactory4(appScopeProvider, couponCacheProvider, welcomeBonusCouponsProvider, couponRepositoryProvider);
   }
 
@@ -36,12 +36,12 @@ public final class ServiceFactory4
    * This is static so a caller that already holds the four dependencies can skip the providers.
    * Keep the parameter order matching the order get passes them in.
    */
-  public static UnexploredCouponsSource provideInstance(CoroutineScope appScope, CouponCache couponCache, WelcomeBonusCoupons welcomeBonusCoupons, CouponRepository couponRepository) {
+  public static UnexploredCouponsViewModel provideInstance(CoroutineScope appScope, CouponCache couponCache, CashierCouponsRepository welcomeBonusCoupons, CouponRepository couponRepository) {
     return Preconditions.checkNotNull(FeatureFactory.INSTANCE.createUnexploredCouponsUseCase(appScope, couponCache, welcomeBonusCoupons, couponRepository));
   }
 
   @Override
-  public UnexploredCouponsSource get() {
+  public UnexploredCouponsViewModel get() {
     // Each call queries all four providers again before anything is built. Java evaluates the
     // arguments left to right, so they are queried in that order.
     return provideInstance(this.firstProvider.get(), this.secondProvider.get(), this.thirdProvider.get(), this.fourthProvider.get());

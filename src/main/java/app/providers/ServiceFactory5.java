@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.payments2.PaymentAvailabilityConfig;
-import app.deeplink.DeeplinkHandler;
+import app.deeplink.DeeplinkScenario;
 import app.fullscreen.NavigationController;
 import app.transactions2.TransactionRepository;
 
@@ -13,7 +13,7 @@ import app.transactions2.TransactionRepository;
  * Builds the deeplink handler from four dependencies. The order in which they are passed must
  * match the module method's parameter order.
  */
-public final class ServiceFactory5 implements Factory<DeeplinkHandler> {
+public final class ServiceFactory5 implements Factory<DeeplinkScenario> {
 
     private final Provider<TransactionRepository> firstProvider;
     private final Provider<NavigationController> secondProvider;
@@ -47,7 +47,7 @@ public final class ServiceFactory5 implements Factory<DeeplinkHandler> {
     /**
      * Lets callers build the handler directly when they already hold all four values.
      */
-    public static DeeplinkHandler provideService(
+    public static DeeplinkScenario provideService(
             TransactionRepository first,
             NavigationController second,
             TabNavigator third,
@@ -62,7 +62,7 @@ public final class ServiceFactory5 implements Factory<DeeplinkHandler> {
     }
 
     @Override
-    public DeeplinkHandler get() {
+    public DeeplinkScenario get() {
         // Java evaluates arguments left to right, so the providers are asked first to fourth on
         // every call. No handler is kept in this class.
         return provideService(

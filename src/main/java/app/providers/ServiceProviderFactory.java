@@ -10,7 +10,7 @@ public final class ServiceProviderFactory implements Factory<TabNavigator> {
   }
 
   public static TabNavigator provideService() {
-    return Preconditions.checkNotNull(AppFactoryModule.instance.createTabNavigationController());
+    return Preconditions.checkNotNull(AppFactoryModule.INSTANCE.provideTabNavigationController());
   }
 
   @Override

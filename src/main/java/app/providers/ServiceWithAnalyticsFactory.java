@@ -3,12 +3,12 @@ package app.providers;
 import android.content.Context;
 
 import app.auth.popup.PageContentFetcher;
-import legal.consent.LegalDocuments;
+import legal.consent.LegalContentProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class ServiceWithAnalyticsFactory implements Factory<LegalDocuments> {
+public final class ServiceWithAnalyticsFactory implements Factory<LegalContentProvider> {
   /**
    * Held as a plain instance, not a provider. Every get() uses this same module object, unlike the
    * singleton modules the other factories call.
@@ -35,13 +35,13 @@ public final class ServiceWithAnalyticsFactory implements Factory<LegalDocuments
    * The module is passed in explicitly because it is an instance here, not a static INSTANCE.
    * Callers outside get() decide which module builds the documents.
    */
-  public static LegalDocuments provideServiceWithAnalytics(AppProviders moduleProvider,
+  public static LegalContentProvider provideServiceWithAnalytics(AppProviders moduleProvider,
       Context context, PageContentFetcher analytics) {
-    return Preconditions.checkNotNull(moduleProvider.provideServiceWithAnalytics(context, analytics));
+    return Preconditions.checkNotNull(moduleProvider.createPageCache(context, analytics));
   }
 
   @Override
-  public LegalDocuments get() {
+  public LegalContentProvider get() {
     return provideServiceWithAnalytics(moduleProvider, contextProvider.get(), analyticsProvider.get());
   }
 }

@@ -43,6 +43,6 @@ public final class SessionFactory2 implements Factory<LanterelScreenOrientationC
       ReviewerModeChecker store) {
     // The module receives the toggle, then the loader, then the use case. A change to this order
     // must be made in newInstance and get() together.
-    return Preconditions.checkNotNull(AppFactoryModule.INSTANCE.createTradingToolsAvailability(token, settings, store));
+    return Preconditions.checkNotNull(AppFactoryModule.INSTANCE.provideLanterelScreenOrientationConfig(token, settings, store));
   }
 }

@@ -1,7 +1,8 @@
 package app.providers;
 
 import legal.consent.LegalLinkLauncher;
-import legal.consent.LegalTextsLoader;
+import legal.consent.LegalContentProvider;
+import WellaRo.RemoteConfigReader;
 import legal.consent.PolicyPathProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,7 +17,7 @@ import app.reviewmode.ReviewerModeChecker;
 public final class SessionInfoFactory implements Factory<LegalLinkLauncher> {
     private final Provider<RemoteConfigReader> sessionProvider;
 
-    private final Provider<LegalTextsLoader> paramsProvider;
+    private final Provider<LegalContentProvider> paramsProvider;
 
     private final Provider<CustomTabsLauncher> clientProvider;
 
@@ -29,7 +30,7 @@ public final class SessionInfoFactory implements Factory<LegalLinkLauncher> {
      * nothing is fetched until get runs.
      */
     private SessionInfoFactory(final Provider<RemoteConfigReader> sessionProvider,
-                               final Provider<LegalTextsLoader> paramsProvider,
+                               final Provider<LegalContentProvider> paramsProvider,
                                final Provider<CustomTabsLauncher> clientProvider,
                                final Provider<PolicyPathProvider> timerProvider,
                                final Provider<ReviewerModeChecker> loggerProvider) {
@@ -42,7 +43,7 @@ public final class SessionInfoFactory implements Factory<LegalLinkLauncher> {
 
     public static SessionInfoFactory create(
             final Provider<RemoteConfigReader> sessionProvider,
-            final Provider<LegalTextsLoader> paramsProvider,
+            final Provider<LegalContentProvider> paramsProvider,
             final Provider<CustomTabsLauncher> clientProvider,
             final Provider<PolicyPathProvider> timerProvider,
             final Provider<ReviewerModeChecker> loggerProvider) {
@@ -55,7 +56,7 @@ public final class SessionInfoFactory implements Factory<LegalLinkLauncher> {
      * parameter order.
      */
     public static LegalLinkLauncher provideLegalLinkLauncher(RemoteConfigReader session,
-                                                             LegalTextsLoader params,
+                                                             LegalContentProvider params,
                                                              CustomTabsLauncher client,
                                                              PolicyPathProvider timer,
                                                              ReviewerModeChecker logger) {

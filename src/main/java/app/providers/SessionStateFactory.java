@@ -2,7 +2,7 @@ package app.providers;
 
 import app.coupon.CouponsManager;
 import app.coupons.CouponSocketHandler;
-import app.coupons.UnexploredCouponsWatcher;
+import app.coupons.UnexploredCouponsViewModel;
 
 import static dagger.internal.Preconditions.checkNotNull;
 import dagger.internal.Factory;
@@ -19,11 +19,11 @@ public final class SessionStateFactory implements Factory<CouponsManager> {
 
     private final Provider<CoroutineScope> accountProvider;
     private final Provider<CouponSocketHandler> tokenProvider;
-    private final Provider<UnexploredCouponsWatcher> storageProvider;
+    private final Provider<UnexploredCouponsViewModel> storageProvider;
     private final Provider<MisaRexAvailability> clockProvider;
     private final Provider<PaymentAvailability> listenerProvider;
 
-    private SessionStateFactory(final Provider<CoroutineScope> accountProvider, Provider<CouponSocketHandler> tokenProvider, Provider<UnexploredCouponsWatcher> storageProvider, Provider<MisaRexAvailability> clockProvider, Provider<PaymentAvailability> listenerProvider) {
+    private SessionStateFactory(final Provider<CoroutineScope> accountProvider, Provider<CouponSocketHandler> tokenProvider, Provider<UnexploredCouponsViewModel> storageProvider, Provider<MisaRexAvailability> clockProvider, Provider<PaymentAvailability> listenerProvider) {
 
         this.accountProvider = accountProvider;
         this.tokenProvider = tokenProvider;
@@ -32,7 +32,7 @@ public final class SessionStateFactory implements Factory<CouponsManager> {
         this.listenerProvider = listenerProvider;
     }
 
-    public static SessionStateFactory create(final Provider<CoroutineScope> accountProvider, Provider<CouponSocketHandler> tokenProvider, Provider<UnexploredCouponsWatcher> storageProvider, Provider<MisaRexAvailability> clockProvider, Provider<PaymentAvailability> listenerProvider) {
+    public static SessionStateFactory create(final Provider<CoroutineScope> accountProvider, Provider<CouponSocketHandler> tokenProvider, Provider<UnexploredCouponsViewModel> storageProvider, Provider<MisaRexAvailability> clockProvider, Provider<PaymentAvailability> listenerProvider) {
         return new SessionStateFactory(accountProvider, tokenProvider, storageProvider, clockProvider, listenerProvider);
     }
 
@@ -40,8 +40,8 @@ public final class SessionStateFactory implements Factory<CouponsManager> {
      * Arguments reach provideCouponsManager in exactly this order. checkNotNull turns a null
      * result into a failure here, so null is never handed to callers.
      */
-    public static CouponsManager provideSession(final CoroutineScope account, CouponSocketHandler token, UnexploredCouponsWatcher storage, MisaRexAvailability clock, PaymentAvailability listener) {
-        return checkNotNull(FeatureFactory.INSTANCE.provideCouponsManager(account, token, storage, clock, listener));
+    public static CouponsManager provideSession(final CoroutineScope account, CouponSocketHandler token, UnexploredCouponsViewModel storage, MisaRexAvailability clock, PaymentAvailability listener) {
+        return checkNotNull(FeatureFactory.INSTANCE.createUnexploredCouponsWatcher(account, token, storage, clock, listener));
     }
 
     @Override

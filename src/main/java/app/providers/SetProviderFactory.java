@@ -1,6 +1,6 @@
 package app.providers;
 
-import init.AppInitializer;
+import app.init.Initializer;
 import app.init.ServiceInitializerRegistry;
 import java.util.Set;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ public final class SetProviderFactory {
    * The whole injected initializer set goes to AppModule in one call, which returns a single
    * registry.
    */
-  public static ServiceInitializerRegistry provideSet(Set<AppInitializer> set) {
+  public static ServiceInitializerRegistry provideSet(Set<Initializer> set) {
     return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideServiceInitializers(set));
   }
 }

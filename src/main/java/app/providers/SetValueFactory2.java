@@ -3,7 +3,7 @@ package app.providers;
 import java.util.Set;
 import restriction.Restriction;
 import restriction.RestrictionChecker;
-import restriction.RestrictionComparator;
+import restriction.RestrictionSorter;
 import restriction.RestrictionData;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,11 +16,11 @@ import dagger.internal.Provider;
 public final class SetValueFactory2 implements Factory<RestrictionChecker> {
 
   private final Provider<Set<Restriction<RestrictionData>>> setProvider;
-  private final Provider<RestrictionComparator> valueProvider;
+  private final Provider<RestrictionSorter> valueProvider;
 
   private SetValueFactory2(
       Provider<Set<Restriction<RestrictionData>>> setProvider,
-      Provider<RestrictionComparator> valueProvider) {
+      Provider<RestrictionSorter> valueProvider) {
     this.setProvider = setProvider;
     this.valueProvider = valueProvider;
   }
@@ -32,7 +32,7 @@ public final class SetValueFactory2 implements Factory<RestrictionChecker> {
 
   public static SetValueFactory2 create(
       Provider<Set<Restriction<RestrictionData>>> setProvider,
-      Provider<RestrictionComparator> valueProvider) {
+      Provider<RestrictionSorter> valueProvider) {
     return new SetValueFactory2(setProvider, valueProvider);
   }
 
@@ -40,7 +40,7 @@ public final class SetValueFactory2 implements Factory<RestrictionChecker> {
    * The set is handed on as given and is not filtered here, so an empty set reaches the module
    * unchanged.
    */
-  public static RestrictionChecker newInstance(Set<Restriction<RestrictionData>> set, RestrictionComparator restrictionComparator) {
+  public static RestrictionChecker newInstance(Set<Restriction<RestrictionData>> set, RestrictionSorter restrictionComparator) {
     return Preconditions.checkNotNull(VipPaywallProviders.INSTANCE.createRestrictionsFilter(set, restrictionComparator));
   }
 }

@@ -1,11 +1,11 @@
 package app.providers;
 
-import accounttype.AccountTypeManager;
+import RenbeTo.AccountManager;
 import app.deals.filter.DealMatcher;
 import app.deals.timer.BlitzDealTracker;
 import deals.DealsController;
 import app.deals.DealsViewModel;
-import optiontype.CurrentOptionTypeUseCase;
+import DorlaTor.ExpirationOptionSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -18,26 +18,26 @@ import kotlinx.coroutines.CoroutineScope;
 public final class SevenInputFactory
     implements Factory<BlitzDealTracker> {
 
-  private final Provider<app.providers.AppScope> firstProvider;
-  private final Provider<tabmanager.TabManager> secondProvider;
+  private final Provider<CoroutineScope> firstProvider;
+  private final Provider<app.auth.popup.TabManager> secondProvider;
   private final Provider<DealsController> thirdProvider;
   private final Provider<DealsViewModel> fourthProvider;
   private final Provider<DealMatcher> fifthProvider;
-  private final Provider<CurrentOptionTypeUseCase> sixthProvider;
-  private final Provider<AccountTypeManager> seventhProvider;
+  private final Provider<ExpirationOptionSource> sixthProvider;
+  private final Provider<AccountManager> seventhProvider;
 
   /**
    * Private, so instances come only from create. Each provider is stored as given and is not
    * resolved until get().
    */
   private SevenInputFactory(
-      Provider<app.providers.AppScope> firstProvider,
-      Provider<tabmanager.TabManager> secondProvider,
+      Provider<CoroutineScope> firstProvider,
+      Provider<app.auth.popup.TabManager> secondProvider,
       Provider<DealsController> thirdProvider,
       Provider<DealsViewModel> fourthProvider,
       Provider<DealMatcher> fifthProvider,
-      Provider<CurrentOptionTypeUseCase> sixthProvider,
-      Provider<AccountTypeManager> seventhProvider) {
+      Provider<ExpirationOptionSource> sixthProvider,
+      Provider<AccountManager> seventhProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -48,13 +48,13 @@ public final class SevenInputFactory
   }
 
   public static SevenInputFactory create(
-      Provider<app.providers.AppScope> firstProvider,
-      Provider<tabmanager.TabManager> secondProvider,
+      Provider<CoroutineScope> firstProvider,
+      Provider<app.auth.popup.TabManager> secondProvider,
       Provider<DealsController> thirdProvider,
       Provider<DealsViewModel> fourthProvider,
       Provider<DealMatcher> fifthProvider,
-      Provider<CurrentOptionTypeUseCase> sixthProvider,
-      Provider<AccountTypeManager> seventhProvider) {
+      Provider<ExpirationOptionSource> sixthProvider,
+      Provider<AccountManager> seventhProvider) {
     return new SevenInputFactory(
         firstProvider,
         secondProvider,
@@ -70,13 +70,13 @@ public final class SevenInputFactory
    * Arguments pass through in the same order createActiveDealsUseCase takes them.
    */
   public static BlitzDealTracker provideInstance(
-      app.providers.AppScope appScope,
-      tabmanager.TabManager tabManager,
+      CoroutineScope appScope,
+      app.auth.popup.TabManager tabManager,
       DealsController dealsController,
       DealsViewModel dealsViewModel,
       DealMatcher dealMatcher,
-      CurrentOptionTypeUseCase currentOptionType,
-      AccountTypeManager accountTypeManager) {
+      ExpirationOptionSource currentOptionType,
+      AccountManager accountTypeManager) {
     return Preconditions.<BlitzDealTracker>checkNotNullFromProvides(
         DealsFactory.INSTANCE.createActiveDealsUseCase(
             appScope,

@@ -3,7 +3,7 @@ package app.providers;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SharedProviderFactory implements Factory<AssetsMetaGroups.AssetsMetaGroupsPrefs> {
+public final class SharedProviderFactory implements Factory<assets.tabs.MetaGroupPreferences> {
     public static SharedProviderFactory create() {
         return InstanceHolder.instance;
     }
@@ -11,12 +11,12 @@ public final class SharedProviderFactory implements Factory<AssetsMetaGroups.Ass
     /**
      * Takes no dependencies, so the single holder instance serves all callers.
      */
-    public static AssetsMetaGroups.AssetsMetaGroupsPrefs provide() {
+    public static assets.tabs.MetaGroupPreferences provide() {
         return Preconditions.checkNotNull(AssetsModule.INSTANCE.provideAssetsFilter());
     }
 
     @Override
-    public AssetsMetaGroups.AssetsMetaGroupsPrefs get() {
+    public assets.tabs.MetaGroupPreferences get() {
         return provide();
     }
 

@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.money.MoneyFormats;
+import app.money.MoneyFormatter;
 import invitefriend.reward.InviteFriendRewardMapper;
 import dagger.internal.Preconditions;
 
@@ -8,7 +8,7 @@ public final class SingleArgProvider {
   /**
    * Asks the module for a mapper on each call; this class caches nothing.
    */
-  public static InviteFriendRewardMapper create(MoneyFormats.MoneyFormatter moneyFormatter) {
+  public static InviteFriendRewardMapper create(MoneyFormatter moneyFormatter) {
     return Preconditions.checkNotNull(InviteFriendModule.INSTANCE.provideInviteFriendRewardMapper(moneyFormatter));
   }
 }

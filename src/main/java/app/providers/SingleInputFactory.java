@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.deeplink.DeeplinkHandler;
+import app.deeplink.DeeplinkScenario;
 import app.tabs.TabNavigator;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import dagger.internal.Provider;
  * Asks the tab navigator provider again on each get call and builds the handler through
  * ScenariosModule. The factory holds no handler itself.
  */
-public final class SingleInputFactory implements Factory<DeeplinkHandler> {
+public final class SingleInputFactory implements Factory<DeeplinkScenario> {
 
   private final Provider<TabNavigator> tabNavigatorProvider;
 
@@ -19,7 +19,7 @@ public final class SingleInputFactory implements Factory<DeeplinkHandler> {
   }
 
   @Override
-  public DeeplinkHandler get() {
+  public DeeplinkScenario get() {
     return newInstance(tabNavigatorProvider.get());
   }
 
@@ -27,7 +27,7 @@ public final class SingleInputFactory implements Factory<DeeplinkHandler> {
     return new SingleInputFactory(tabNavigatorProvider);
   }
 
-  public static DeeplinkHandler newInstance(TabNavigator tabNavigator) {
+  public static DeeplinkScenario newInstance(TabNavigator tabNavigator) {
     return Preconditions.checkNotNull(ScenarioFactory.INSTANCE.createAccountScenario(tabNavigator));
   }
 }

@@ -2,10 +2,10 @@ package app.providers;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import app.update3.VersionInfo;
+import app.update3.UpdatePreferences;
 import dagger.internal.Factory;
 
-public final class SingletonFactory2 implements Factory<VersionInfo> {
+public final class SingletonFactory2 implements Factory<UpdatePreferences> {
   /**
    * Holder defers creating the shared factory until create first runs, and class initialization
    * makes that thread-safe.
@@ -18,12 +18,12 @@ public final class SingletonFactory2 implements Factory<VersionInfo> {
     return Holder.INSTANCE;
   }
 
-  public static VersionInfo provide() {
+  public static UpdatePreferences provide() {
     return checkNotNull(ModelFactory2.INSTANCE.createSessionModel());
   }
 
   @Override
-  public VersionInfo get() {
+  public UpdatePreferences get() {
     return provide();
   }
 }

@@ -27,6 +27,6 @@ public final class SingletonFactory5 implements Factory<ResumedActivityProvider>
      * Has no dependencies, so one factory instance can serve every caller.
      */
     public static ResumedActivityProvider provideValue() {
-        return Preconditions.checkNotNullFromProvides(ProvidersModule.provideUserState());
+        return Preconditions.checkNotNullFromProvides(ProvidersModule.provideActivityTracker());
     }
 }

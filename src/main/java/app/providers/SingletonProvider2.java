@@ -2,11 +2,11 @@ package app.providers;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import restriction.RestrictionComparator;
+import restriction.RestrictionSorter;
 
-public final class SingletonProvider2 implements Factory<RestrictionComparator> {
+public final class SingletonProvider2 implements Factory<RestrictionSorter> {
   @Override
-  public RestrictionComparator get() {
+  public RestrictionSorter get() {
     return provideValue();
   }
 
@@ -14,7 +14,7 @@ public final class SingletonProvider2 implements Factory<RestrictionComparator> 
     return InstanceHolder.INSTANCE;
   }
 
-  public static RestrictionComparator provideValue() {
+  public static RestrictionSorter provideValue() {
     return Preconditions.checkNotNullFromProvides(VipPaywallProviders.INSTANCE.createRestrictionsProvider());
   }
 

@@ -1,23 +1,23 @@
 package app.providers;
 
-import app.sheet.PaymentFormatting;
+import app.sheet.SheetController;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Needs no inputs, so one shared factory is enough.
  */
-public final class SingletonProvider4 implements Factory<PaymentFormatting.SheetController> {
+public final class SingletonProvider4 implements Factory<SheetController> {
     public static SingletonProvider4 getInstance() {
         return SingletonHolder.INSTANCE;
     }
 
-    public static PaymentFormatting.SheetController provide() {
+    public static SheetController provide() {
         return Preconditions.checkNotNullFromProvides(DeeplinkFactory.INSTANCE.createLinkStore());
     }
 
     @Override
-    public PaymentFormatting.SheetController get() {
+    public SheetController get() {
         return provide();
     }
 

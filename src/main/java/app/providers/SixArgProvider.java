@@ -15,8 +15,8 @@ public final class SixArgProvider {
    * createSocialAuthInteractor; each call asks the module again and nothing is cached.
    */
   public static SocialAuthFlow create(AuthRepository authRepository,
-      ProfileFeature.AuthParams authParams, AttributionManager trackTokenUseCase,
-      ProfileFeature.ProfileComponent profileComponent, UserSessionUseCase userSessionUseCase,
+      app.profile.ProfileParamsBuilder authParams, AttributionManager trackTokenUseCase,
+      ProfileFeature profileComponent, UserSessionUseCase userSessionUseCase,
       AuthErrorRouter authErrorRouter, EmailValidator emailValidator) {
     return Preconditions.checkNotNull(SocialAuthProviders.INSTANCE.createSocialAuthInteractor(authRepository, authParams, trackTokenUseCase, profileComponent, userSessionUseCase, authErrorRouter, emailValidator));
   }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import social.deals.SocialDealAssetWatcher;
 import social.deals.SocialCytaZoMapper;
 import social.deals.SocialDealsPresenter;
-import social.SocialDealsUseCase;
+import social.deals.SocialDealsManager;
 
 public final class SocialDealsPresenterProvider {
   /**
@@ -17,7 +17,7 @@ public final class SocialDealsPresenterProvider {
       CoroutineScope appScope,
       SocialCytaZoMapper socialCytaZoMapper,
       SocialDealAssetWatcher socialDealAssetWatcher,
-      SocialDealsUseCase socialTradingUseCase) {
+      SocialDealsManager socialTradingUseCase) {
     return checkNotNull(
         SocialTradingFactories.INSTANCE.createSocialDealsCoordinator(
             appScope, socialCytaZoMapper, socialDealAssetWatcher, socialTradingUseCase));

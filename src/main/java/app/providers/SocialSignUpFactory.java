@@ -1,7 +1,7 @@
 package app.providers;
 
 import app.auth.google.SocialNetworkProvider;
-import app.auth.google.SocialProviderNames;
+import app.auth.google.GoogleProviderNames;
 import com.mimenex.trading.modules.authorization.socialNetworks.SocialSignUpConfig;
 import dagger.internal.Preconditions;
 
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * NullPointerException.
  */
 public final class SocialSignUpFactory {
-    public static SocialNetworkProvider create(SocialProviderNames providerNames, SocialSignUpConfig config) {
+    public static SocialNetworkProvider create(GoogleProviderNames providerNames, SocialSignUpConfig config) {
         return Preconditions.checkNotNullFromProvides(AuthModule.INSTANCE.provideSocialNetworkProvider(providerNames, config));
     }
 }

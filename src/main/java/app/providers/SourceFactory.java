@@ -9,7 +9,7 @@ import NorraFen.RemoteConfig;
  * Supplies the PrivacyPolicyLandingPathProvider from SupportProvidersModule.instance. This class
  * keeps no built instance.
  */
-public final class SourceFactory implements Factory<LegalDocumentsModels.PrivacyPolicyLandingPathProvider> {
+public final class SourceFactory implements Factory<legal.consent.PolicyPathProvider> {
   private final Provider<RemoteConfig> provider;
 
   private SourceFactory(Provider<RemoteConfig> provider) {
@@ -24,13 +24,13 @@ public final class SourceFactory implements Factory<LegalDocumentsModels.Privacy
   /**
    * Static, so callers that already hold a loader can build one without a factory.
    */
-  public static LegalDocumentsModels.PrivacyPolicyLandingPathProvider provideSource(
+  public static legal.consent.PolicyPathProvider provideSource(
       RemoteConfig remoteConfigLoader) {
     return Preconditions.checkNotNull(SupportProvidersModule.INSTANCE.providePrivacyPolicyLandingPathProvider(remoteConfigLoader));
   }
 
   @Override
-  public LegalDocumentsModels.PrivacyPolicyLandingPathProvider get() {
+  public legal.consent.PolicyPathProvider get() {
     // The loader provider is asked again on every call.
     return provideSource(provider.get());
   }

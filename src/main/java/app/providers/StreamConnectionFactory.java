@@ -1,7 +1,7 @@
 package app.providers;
 
 import app.install.InstallConversionStore;
-import init.AppInitializer;
+import app.init.Initializer;
 import java.util.Set;
 import app.profile.UserProfileManager;
 import NorraFen.RemoteConfig;
@@ -15,10 +15,10 @@ public final class StreamConnectionFactory {
    * Builds the AppInitializer from AppModule.createStreamConnection. The restriction sinks are
    * passed on as the Set received, together with the other five dependencies.
    */
-  public static AppInitializer provideStreamConnection(UserProfileManager userProfileManager,
+  public static Initializer provideStreamConnection(UserProfileManager userProfileManager,
       RemoteConfig remoteConfigLoader,
       InstallConversionStore installConversionUseCase, CoroutineScope appScope,
       UserAttributesMapper userAttributesMapper, Set<RestrictionSink> set) {
-    return Preconditions.checkNotNullFromProvides(AppModule.companion.createStreamConnection(userProfileManager, remoteConfigLoader, installConversionUseCase, appScope, userAttributesMapper, set));
+    return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideUserAttributesTracker(userProfileManager, remoteConfigLoader, installConversionUseCase, appScope, userAttributesMapper, set));
   }
 }

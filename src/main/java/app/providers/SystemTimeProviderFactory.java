@@ -11,7 +11,7 @@ public final class SystemTimeProviderFactory implements Factory<SystemTimeProvid
     }
 
     public static SystemTimeProvider provideInstance() {
-        return Preconditions.checkNotNullFromProvides(ProvidersModule.provideEmptyCallbackHolder());
+        return Preconditions.checkNotNullFromProvides(ProvidersModule.provideSystemTimeProvider());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.providers;
 
 import app.activity.ResumedActivityProvider;
-import app.review.ReviewDelegate;
+import app.review.AppReviewUseCase;
 import app.review.ReviewTrigger;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,17 +15,17 @@ public final class ThreeArgFactory2 implements Factory<ReviewTrigger> {
      */
     private final AppReviewFactory context;
 
-    private final Provider<ReviewDelegate> valueProvider;
+    private final Provider<AppReviewUseCase> valueProvider;
 
     private final Provider<ResumedActivityProvider> configProvider;
 
-    private ThreeArgFactory2(AppReviewFactory appReviewFactory, Provider<ReviewDelegate> reviewDelegateProvider, Provider<ResumedActivityProvider> resumedActivityProviderProvider) {
+    private ThreeArgFactory2(AppReviewFactory appReviewFactory, Provider<AppReviewUseCase> reviewDelegateProvider, Provider<ResumedActivityProvider> resumedActivityProviderProvider) {
         this.context = appReviewFactory;
         this.valueProvider = reviewDelegateProvider;
         this.configProvider = resumedActivityProviderProvider;
     }
 
-    public static ThreeArgFactory2 create(AppReviewFactory appReviewFactory, Provider<ReviewDelegate> reviewDelegateProvider, Provider<ResumedActivityProvider> resumedActivityProviderProvider) {
+    public static ThreeArgFactory2 create(AppReviewFactory appReviewFactory, Provider<AppReviewUseCase> reviewDelegateProvider, Provider<ResumedActivityProvider> resumedActivityProviderProvider) {
         return new ThreeArgFactory2(appReviewFactory, reviewDelegateProvider, resumedActivityProviderProvider);
     }
 
@@ -33,7 +33,7 @@ public final class ThreeArgFactory2 implements Factory<ReviewTrigger> {
      * Static so a component can pass values it has already resolved. A null from
      * createAppReviewLauncher throws NullPointerException.
      */
-    public static ReviewTrigger provideInstance(AppReviewFactory appReviewFactory, ReviewDelegate reviewDelegate, ResumedActivityProvider resumedActivityProvider) {
+    public static ReviewTrigger provideInstance(AppReviewFactory appReviewFactory, AppReviewUseCase reviewDelegate, ResumedActivityProvider resumedActivityProvider) {
         return Preconditions.checkNotNullFromProvides(appReviewFactory.createAppReviewLauncher(reviewDelegate, resumedActivityProvider));
     }
 

@@ -32,7 +32,7 @@ public final class ThreeArgProviderFactory implements Factory<AbPlatformInitiali
     public static AbPlatformInitializer provideInstance(AbTestsLoader abTestsLoader, AbTestIdsProvider abTestIdsProvider, CookieSyncController cookieSyncController) {
         // Goes through the module's Companion object. A null return throws NullPointerException
         // rather than reaching injection sites.
-        return Preconditions.checkNotNullFromProvides(AbPlatformModule.Companion.provideAbPlatformInitializer(abTestsLoader, abTestIdsProvider, cookieSyncController));
+        return Preconditions.checkNotNullFromProvides(AbPlatformModule.Companion.createAbPlatformService(abTestsLoader, abTestIdsProvider, cookieSyncController));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.providers;
 
-import app.appinfo.AppInfo;
+import app.browser.tabs.DeviceInfo;
 import com.mimenex.trading.common.analitycs.DefaultEventParams;
-import com.mimenex.trading.common.analitycs.PermissionStateProvider;
+import com.mimenex.trading.common.analitycs.PermissionState;
 import com.mimenex.trading.common.analitycs.UserStatusProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,23 +14,23 @@ import dagger.internal.Provider;
  */
 public final class ThreeInputFactory implements Factory<DefaultEventParams> {
 
-  private final Provider<AppInfo> firstProvider;
+  private final Provider<DeviceInfo> firstProvider;
   private final Provider<UserStatusProvider> secondProvider;
-  private final Provider<PermissionStateProvider> thirdProvider;
+  private final Provider<PermissionState> thirdProvider;
 
   private ThreeInputFactory(
-      Provider<AppInfo> firstProvider,
+      Provider<DeviceInfo> firstProvider,
       Provider<UserStatusProvider> secondProvider,
-      Provider<PermissionStateProvider> thirdProvider) {
+      Provider<PermissionState> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
   }
 
   public static ThreeInputFactory create(
-      Provider<AppInfo> firstProvider,
+      Provider<DeviceInfo> firstProvider,
       Provider<UserStatusProvider> secondProvider,
-      Provider<PermissionStateProvider> thirdProvider) {
+      Provider<PermissionState> thirdProvider) {
     return new ThreeInputFactory(firstProvider, secondProvider, thirdProvider);
   }
 
@@ -38,8 +38,8 @@ public final class ThreeInputFactory implements Factory<DefaultEventParams> {
    * Static entry point for callers that already hold the instances. The third argument is the
    * PermissionStateProvider and is passed on in third position.
    */
-  public static DefaultEventParams provideInstance(AppInfo appInfo,
-      UserStatusProvider userStatusProvider, PermissionStateProvider notificationStatusProvider) {
+  public static DefaultEventParams provideInstance(DeviceInfo appInfo,
+      UserStatusProvider userStatusProvider, PermissionState notificationStatusProvider) {
     return Preconditions.<DefaultEventParams>checkNotNullFromProvides(
         ProvidersModule.provideDefaultEventParams(
             appInfo, userStatusProvider, notificationStatusProvider));

@@ -23,7 +23,7 @@ public final class TokenFactory implements Factory<UserReporter> {
      * Calls provideUser on the given module; a null module fails with a NullPointerException.
      */
     public static UserReporter provideToken(ProvidersModule instance) {
-        return Preconditions.checkNotNull(instance.provideUser());
+        return Preconditions.checkNotNull(instance.provideUserReporter());
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.providers;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import app.providers.PaymentsRestrictionConfig;
+import app.payments2.PaymentsFeatureRestriction;
 import app.payments2.PaymentAvailabilityConfig;
 import NorraFen.RemoteConfig;
 import app.reviewmode.ReviewerModeChecker;
@@ -18,13 +18,13 @@ public final class TopicSubscriptionProvider
    */
   private final Provider<RemoteConfig> contextProvider;
 
-  private final Provider<PaymentsRestrictionConfig> dependencyProvider;
+  private final Provider<PaymentsFeatureRestriction> dependencyProvider;
 
   private final Provider<ReviewerModeChecker> listenerProvider;
 
   private TopicSubscriptionProvider(
       Provider<RemoteConfig> contextProvider,
-      Provider<PaymentsRestrictionConfig> dependencyProvider,
+      Provider<PaymentsFeatureRestriction> dependencyProvider,
       Provider<ReviewerModeChecker> listenerProvider) {
     this.contextProvider = contextProvider;
     this.dependencyProvider = dependencyProvider;
@@ -33,7 +33,7 @@ public final class TopicSubscriptionProvider
 
   public static TopicSubscriptionProvider create(
       Provider<RemoteConfig> contextProvider,
-      Provider<PaymentsRestrictionConfig> dependencyProvider,
+      Provider<PaymentsFeatureRestriction> dependencyProvider,
       Provider<ReviewerModeChecker> listenerProvider) {
     return new TopicSubscriptionProvider(contextProvider, dependencyProvider, listenerProvider);
   }
@@ -44,7 +44,7 @@ public final class TopicSubscriptionProvider
    */
   public static PaymentAvailabilityConfig provide(
       RemoteConfig remoteConfig,
-      PaymentsRestrictionConfig featureAvailabilityDefaultConfig,
+      PaymentsFeatureRestriction featureAvailabilityDefaultConfig,
       ReviewerModeChecker reviewModeEventLogger) {
     return checkNotNull(
         ConfigModule.INSTANCE.providePaymentsRestrictionProvider(

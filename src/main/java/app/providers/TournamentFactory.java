@@ -13,6 +13,6 @@ public final class TournamentFactory {
      * Callers supply all four dependencies directly.
      */
     public static TournamentStatusPresenter create(CoroutineScope scope, AccountManager accountManager, NavigationController navigationController, TournamentFetcher tournamentFetcher) {
-        return Preconditions.checkNotNull(AppFactoryModule.instance.createTournamentStatusController(scope, accountManager, navigationController, tournamentFetcher));
+        return Preconditions.checkNotNull(AppFactoryModule.INSTANCE.provideTournamentStatusController(scope, accountManager, navigationController, tournamentFetcher));
     }
 }

@@ -3,7 +3,7 @@ package app.providers;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.mimenex.trading.modules.tournaments.TournamentDatabase;
+import com.mimenex.trading.modules.tournaments.TournamentsStorage;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
 /**
  * Supplies the tournament database built from a Context and a Gson instance.
  */
-public final class TournamentProvider implements Factory<TournamentDatabase> {
+public final class TournamentProvider implements Factory<TournamentsStorage> {
   private final Provider<Context> context;
 
   private final Provider<Gson> gson;
@@ -30,15 +30,15 @@ public final class TournamentProvider implements Factory<TournamentDatabase> {
   /**
    * Static entry for callers that already hold a Context and Gson.
    */
-  public static TournamentDatabase provideTournament(Context context, Gson gson) {
-    return Preconditions.checkNotNull(ProviderFactories.INSTANCE.createTournamentsDatabase(context, gson));
+  public static TournamentsStorage provideTournament(Context context, Gson gson) {
+    return Preconditions.checkNotNull(ProviderFactories.Companion.provideTournamentRepository(context, gson));
   }
 
   /**
    * Both providers are resolved on every call, context first, then gson.
    */
   @Override
-  public TournamentDatabase get() {
+  public TournamentsStorage get() {
     // No database is kept here, so reuse depends on the module or callers.
     return provideTournament(context.get(), gson.get());
   }

@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.providers.AttributionIdProvider;
+import app.install.InstallRequestFactory;
 import app.install.InstallConversionStore;
 import app.install.InstallPreferences;
 
@@ -19,7 +19,7 @@ public final class TrackingServiceFactory {
       ServerTimeProvider serverTime,
       InstallConversionStore installConversionUseCase,
       TrackTokenRepository trackTokenRepository,
-      AttributionIdProvider attributionIdProvider,
+      InstallRequestFactory attributionIdProvider,
       InstallPreferences installPrefs
    ) {
       return Preconditions.checkNotNullFromProvides(TrackingModule.INSTANCE.provideTrackTokenUseCase(serverTime, installConversionUseCase, trackTokenRepository, attributionIdProvider, installPrefs));

@@ -3,7 +3,7 @@ package app.providers;
 import app.whatsnew2.UnseenPostsCounter;
 import app.whatsnew2.WhatsNewPostsManager;
 import app.whatsnew2.WhatsNewReactionUpdater;
-import app.whatsnew2.WhatsNewRepository;
+import app.whatsnew2.WhatsNewUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -13,13 +13,13 @@ import dagger.internal.Provider;
  * resolves all three providers again and keeps no result.
  */
 public final class TradeActionFactory implements Factory<WhatsNewPostsManager> {
-  private final Provider<WhatsNewRepository> orderBookProvider;
+  private final Provider<WhatsNewUseCase> orderBookProvider;
 
   private final Provider<UnseenPostsCounter> symbolProvider;
 
   private final Provider<WhatsNewReactionUpdater> sessionProvider;
 
-  private TradeActionFactory(Provider<WhatsNewRepository> orderBookProvider,
+  private TradeActionFactory(Provider<WhatsNewUseCase> orderBookProvider,
       Provider<UnseenPostsCounter> symbolProvider,
       Provider<WhatsNewReactionUpdater> sessionProvider) {
     this.orderBookProvider = orderBookProvider;
@@ -28,13 +28,13 @@ public final class TradeActionFactory implements Factory<WhatsNewPostsManager> {
   }
 
   public static TradeActionFactory create(
-      Provider<WhatsNewRepository> orderBookProvider,
+      Provider<WhatsNewUseCase> orderBookProvider,
       Provider<UnseenPostsCounter> symbolProvider,
       Provider<WhatsNewReactionUpdater> sessionProvider) {
     return new TradeActionFactory(orderBookProvider, symbolProvider, sessionProvider);
   }
 
-  public static WhatsNewPostsManager provide(WhatsNewRepository whatsNewRepository,
+  public static WhatsNewPostsManager provide(WhatsNewUseCase whatsNewRepository,
       UnseenPostsCounter unseenPostsCounter, WhatsNewReactionUpdater whatsNewReactionUpdater) {
     return Preconditions.checkNotNull(WhatsNewFactory.INSTANCE.createWhatsNewInteractor(whatsNewRepository, unseenPostsCounter, whatsNewReactionUpdater));
   }

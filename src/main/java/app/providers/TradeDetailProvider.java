@@ -29,7 +29,7 @@ public final class TradeDetailProvider implements Factory<UserEventCatcher> {
      * constructor's providers.
      */
     public static UserEventCatcher provide(EventTracker eventTracker, DefaultEventParams defaultEventParams) {
-        return Preconditions.checkNotNullFromProvides(ProvidersModule.createAnalyticsTracker(eventTracker, defaultEventParams));
+        return Preconditions.checkNotNullFromProvides(ProvidersModule.provideDefaultParamsEventTracker(eventTracker, defaultEventParams));
     }
 
     @Override

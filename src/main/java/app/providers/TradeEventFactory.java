@@ -2,7 +2,7 @@ package app.providers;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import app.drawingtools.DrawingToolsManager;
+import app.drawingtools.AssetPollerRegistry;
 import app.trading.backpress.SignalPresenceChecker;
 import app.trading.backpress.TradingBackPressController;
 import app.trading.backpress.TradingSignalController;
@@ -15,7 +15,7 @@ import dagger.internal.Provider;
  * its dependencies.
  */
 public final class TradeEventFactory implements Factory<TradingBackPressController> {
-    private final Provider<DrawingToolsManager> eventSourceProvider;
+    private final Provider<AssetPollerRegistry> eventSourceProvider;
 
     private final Provider<TradingSignalController> symbolProvider;
 
@@ -24,7 +24,7 @@ public final class TradeEventFactory implements Factory<TradingBackPressControll
     private final Provider<TradingSignalReporter> analyticsProvider;
 
     private TradeEventFactory(
-            Provider<DrawingToolsManager> eventSourceProvider,
+            Provider<AssetPollerRegistry> eventSourceProvider,
             Provider<TradingSignalController> symbolProvider,
             Provider<SignalPresenceChecker> priceProvider,
             Provider<TradingSignalReporter> analyticsProvider) {
@@ -39,7 +39,7 @@ public final class TradeEventFactory implements Factory<TradingBackPressControll
      * providers are stored, not resolved, until get() runs.
      */
     public static TradeEventFactory create(
-            Provider<DrawingToolsManager> eventSourceProvider,
+            Provider<AssetPollerRegistry> eventSourceProvider,
             Provider<TradingSignalController> symbolProvider,
             Provider<SignalPresenceChecker> priceProvider,
             Provider<TradingSignalReporter> analyticsProvider) {
@@ -47,7 +47,7 @@ public final class TradeEventFactory implements Factory<TradingBackPressControll
     }
 
     public static TradingBackPressController provide(
-            DrawingToolsManager eventSource,
+            AssetPollerRegistry eventSource,
             TradingSignalController symbol,
             SignalPresenceChecker price,
             TradingSignalReporter analytics) {

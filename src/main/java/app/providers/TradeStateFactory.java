@@ -2,7 +2,7 @@ package app.providers;
 
 import app.indicator.AvailableIndicatorsConfig;
 import app.indicator.AvailableIndicatorsProvider;
-import app.social.SocialTradingConfig;
+import socialtrading.SocialTradingConfig;
 import app.ui.components2.MisaRexProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -137,6 +137,6 @@ public final class TradingModuleFactory implements Factory<ProfileMenuItemsProvi
       AppearanceAvailabilityGate prefs, MarathonAvailability marathon) {
     // A null result from the module is rejected here, so callers never receive a null
     // ProfileMenuItemsProvider.
-    return Preconditions.checkNotNull(AppFactoryModule.INSTANCE.createProfileMenuItemProvider(context, cache, settings, network, storage, session, executor, account, event, trade, quote, timer, user, prefs, marathon));
+    return Preconditions.checkNotNull(AppFactoryModule.INSTANCE.provideProfileMenuManager(context, cache, settings, network, storage, session, executor, account, event, trade, quote, timer, user, prefs, marathon));
   }
 }

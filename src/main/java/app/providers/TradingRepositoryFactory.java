@@ -1,7 +1,7 @@
 package app.providers;
 
 import app.alvevo.ClosingDealsRepository;
-import app.deals2.DealsPresenter;
+import deals.DealsController;
 import app.trading.backpress.TradingSignalController;
 import com.mimenex.trading.common.analitycs.TradingSignalReporter;
 import dagger.internal.Factory;
@@ -15,7 +15,7 @@ import app.alvevo.ExpiredAlveVoCleaner;
  * get() asks the module for a new one.
  */
 public final class TradingRepositoryFactory implements Factory<ClosingDealsWatcher> {
-  private final Provider<DealsPresenter> dataSourceProvider;
+  private final Provider<DealsController> dataSourceProvider;
 
   private final Provider<TradingSignalReporter> analyticsProvider;
 
@@ -25,7 +25,7 @@ public final class TradingRepositoryFactory implements Factory<ClosingDealsWatch
 
   private final Provider<ExpiredAlveVoCleaner> sessionProvider;
 
-  private TradingRepositoryFactory(Provider<DealsPresenter> dataSourceProvider,
+  private TradingRepositoryFactory(Provider<DealsController> dataSourceProvider,
       Provider<TradingSignalReporter> analyticsProvider,
       Provider<TradingSignalController> cacheProvider,
       Provider<ClosingDealsRepository> configProvider,
@@ -45,7 +45,7 @@ public final class TradingRepositoryFactory implements Factory<ClosingDealsWatch
   }
 
   public static TradingRepositoryFactory create(
-      Provider<DealsPresenter> dataSourceProvider,
+      Provider<DealsController> dataSourceProvider,
       Provider<TradingSignalReporter> analyticsProvider,
       Provider<TradingSignalController> cacheProvider,
       Provider<ClosingDealsRepository> configProvider,
@@ -54,7 +54,7 @@ public final class TradingRepositoryFactory implements Factory<ClosingDealsWatch
     return new TradingRepositoryFactory(dataSourceProvider, analyticsProvider, cacheProvider, configProvider, sessionProvider);
   }
 
-  public static ClosingDealsWatcher newInstance(DealsPresenter dataSource,
+  public static ClosingDealsWatcher newInstance(DealsController dataSource,
       TradingSignalReporter analytics, TradingSignalController cache, ClosingDealsRepository config,
       ExpiredAlveVoCleaner session) {
     return Preconditions.checkNotNull(DorveMexProviders.INSTANCE.provideTradingSignalClosingDealsPresenter(dataSource, analytics, cache, config, session));

@@ -3,14 +3,14 @@ package app.providers;
 import app.bonus.view.ActiveRiskFreeTradesRepository;
 import app.bonus.view.BonusViewModel;
 import app.cashier.CashierLauncher;
-import app.coupons.ActiveBonusesObserver;
+import app.coupons.CouponsSyncController;
 import app.coupons.CouponCache;
-import app.coupons.CouponItemFactory;
+import app.coupons.ClickStreamMetricMapper;
 import app.coupons.CouponsViewModel;
-import app.coupons.WelcomeBonusCoupons;
+import app.coupons.CashierCouponsRepository;
 import com.mimenex.trading.common.analitycs.AnalyticsTracker;
 import kotlinx.coroutines.CoroutineScope;
-import servertime.TimeHolder;
+import app.core2.ServerTimeProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -23,12 +23,12 @@ import dagger.internal.Provider;
 public final class TradingServiceFactory implements
     Factory<CouponsViewModel> {
     private final Provider<CoroutineScope> sessionProvider;
-    private final Provider<TimeHolder> configProvider;
+    private final Provider<ServerTimeProvider> configProvider;
     private final Provider<AnalyticsTracker> analyticsProvider;
-    private final Provider<CouponItemFactory> storeProvider;
-    private final Provider<ActiveBonusesObserver> clientProvider;
+    private final Provider<ClickStreamMetricMapper> storeProvider;
+    private final Provider<CouponsSyncController> clientProvider;
     private final Provider<CouponCache> socketProvider;
-    private final Provider<WelcomeBonusCoupons> timerProvider;
+    private final Provider<CashierCouponsRepository> timerProvider;
     private final Provider<BonusViewModel> clockProvider;
     private final Provider<ActiveRiskFreeTradesRepository> handlerProvider;
     private final Provider<CashierLauncher> sinkProvider;
@@ -38,9 +38,9 @@ public final class TradingServiceFactory implements
      * order they are given.
      */
     private TradingServiceFactory(
-    Provider<CoroutineScope> sessionProvider, Provider<TimeHolder> configProvider,
-    Provider<AnalyticsTracker> analyticsProvider, Provider<CouponItemFactory> storeProvider, Provider<ActiveBonusesObserver> clientProvider,
-    Provider<CouponCache> socketProvider, Provider<WelcomeBonusCoupons> timerProvider,
+    Provider<CoroutineScope> sessionProvider, Provider<ServerTimeProvider> configProvider,
+    Provider<AnalyticsTracker> analyticsProvider, Provider<ClickStreamMetricMapper> storeProvider, Provider<CouponsSyncController> clientProvider,
+    Provider<CouponCache> socketProvider, Provider<CashierCouponsRepository> timerProvider,
     Provider<BonusViewModel> clockProvider, Provider<ActiveRiskFreeTradesRepository> handlerProvider, Provider<CashierLauncher> sinkProvider) {
         this.sessionProvider = sessionProvider;
         this.configProvider = configProvider;
@@ -56,12 +56,12 @@ public final class TradingServiceFactory implements
 
     public static TradingServiceFactory create(
     Provider<CoroutineScope> sessionProvider,
-    Provider<TimeHolder> configProvider,
+    Provider<ServerTimeProvider> configProvider,
     Provider<AnalyticsTracker> analyticsProvider,
-    Provider<CouponItemFactory> storeProvider,
-    Provider<ActiveBonusesObserver> clientProvider,
+    Provider<ClickStreamMetricMapper> storeProvider,
+    Provider<CouponsSyncController> clientProvider,
     Provider<CouponCache> socketProvider,
-    Provider<WelcomeBonusCoupons> timerProvider,
+    Provider<CashierCouponsRepository> timerProvider,
     Provider<BonusViewModel> clockProvider,
     Provider<ActiveRiskFreeTradesRepository> handlerProvider, Provider<CashierLauncher> sinkProvider) {
         return new TradingServiceFactory(
@@ -72,7 +72,7 @@ public final class TradingServiceFactory implements
      * Arguments go to createCouponsViewModel in exactly this order. Reordering two of the same
      * type would compile but pass the wrong dependency. The result passes through checkNotNull.
      */
-    public static CouponsViewModel provideService(CoroutineScope session, TimeHolder config, AnalyticsTracker analytics, CouponItemFactory store, ActiveBonusesObserver client, CouponCache socket, WelcomeBonusCoupons timer, BonusViewModel clock, ActiveRiskFreeTradesRepository handler, CashierLauncher sink) {
+    public static CouponsViewModel provideService(CoroutineScope session, ServerTimeProvider config, AnalyticsTracker analytics, ClickStreamMetricMapper store, CouponsSyncController client, CouponCache socket, CashierCouponsRepository timer, BonusViewModel clock, ActiveRiskFreeTradesRepository handler, CashierLauncher sink) {
         return Preconditions.checkNotNull(
             FeatureFactory.INSTANCE.createCouponsViewModel(session, config, analytics, store, client, socket, timer, clock, handler, sink));
     }

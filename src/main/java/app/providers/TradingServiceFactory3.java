@@ -1,7 +1,7 @@
 package app.providers;
 
-import app.deeplink.UserVerificationScenario;
-import app.tabs.TabsManager;
+import app.deeplink.DeeplinkScenario;
+import app.tabs.TabNavigator;
 import app.verification.VerificationStatusChecker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,29 +11,29 @@ import dagger.internal.Provider;
  * Yields a UserVerificationScenario that VerificationModule builds from a status checker and a
  * tabs manager.
  */
-public final class TradingServiceFactory3 implements Factory<UserVerificationScenario> {
+public final class TradingServiceFactory3 implements Factory<DeeplinkScenario> {
     private final Provider<VerificationStatusChecker> firstProvider;
-    private final Provider<TabsManager> secondProvider;
+    private final Provider<TabNavigator> secondProvider;
 
     /**
      * Private, so instances come only through create.
      */
     private TradingServiceFactory3(Provider<VerificationStatusChecker> firstProvider,
-                                   Provider<TabsManager> secondProvider) {
+                                   Provider<TabNavigator> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
     public static TradingServiceFactory3 create(
         Provider<VerificationStatusChecker> firstProvider,
-        Provider<TabsManager> secondProvider
+        Provider<TabNavigator> secondProvider
     ) {
         return new TradingServiceFactory3(firstProvider, secondProvider);
     }
 
-    public static UserVerificationScenario provideTradingService(
+    public static DeeplinkScenario provideTradingService(
         VerificationStatusChecker verificationStatusChecker,
-        TabsManager tabs
+        TabNavigator tabs
     ) {
         return Preconditions.checkNotNullFromProvides(
             ScenarioFactory.INSTANCE.createUserVerificationScenario(verificationStatusChecker,
@@ -45,7 +45,7 @@ public final class TradingServiceFactory3 implements Factory<UserVerificationSce
      * here.
      */
     @Override
-    public UserVerificationScenario get() {
+    public DeeplinkScenario get() {
         return provideTradingService(firstProvider.get(), secondProvider.get());
     }
 }

@@ -2,7 +2,7 @@ package app.providers;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import app.account.AccountTypeManager;
+import RenbeTo.AccountManager;
 import com.mimenex.trading.common.analitycs.UserEventCatcher;
 import com.mimenex.trading.common.analitycs.TradingSignalReporter;
 import dagger.internal.Factory;
@@ -15,10 +15,10 @@ public final class TradingSignalReporterFactory
     implements Factory<TradingSignalReporter> {
 
   private final Provider<UserEventCatcher> firstSource;
-  private final Provider<AccountTypeManager> secondSource;
+  private final Provider<AccountManager> secondSource;
 
   private TradingSignalReporterFactory(Provider<UserEventCatcher> firstSource,
-      Provider<AccountTypeManager> secondSource) {
+      Provider<AccountManager> secondSource) {
     this.firstSource = firstSource;
     this.secondSource = secondSource;
   }
@@ -26,13 +26,13 @@ public final class TradingSignalReporterFactory
   /** Creates a {@link TradingSignalReporterFactory} instance. */
   public static TradingSignalReporterFactory create(
       Provider<UserEventCatcher> firstSource,
-      Provider<AccountTypeManager> secondSource) {
+      Provider<AccountManager> secondSource) {
     return new TradingSignalReporterFactory(firstSource, secondSource);
   }
 
   /** Builds the provided value from its dependencies. */
   public static TradingSignalReporter combine(
-      UserEventCatcher firstSource, AccountTypeManager secondSource) {
+      UserEventCatcher firstSource, AccountManager secondSource) {
     // A null from the module fails here rather than when the reporter is first used.
     return checkNotNull(ClickStreamMetricMapper.INSTANCE.createAccountTypeTracker(firstSource, secondSource));
   }

@@ -7,8 +7,8 @@ import dagger.internal.Provider;
 import app.deeplink.DeepLinkHandler;
 import app.deeplink.DeeplinkParser;
 import app.deeplink.DeeplinkScenarioRouter;
-import deeplink.PushScenarioResolver;
-import deeplink.SchemeLinkParams;
+import app.deeplink.PushDeeplinkResolver;
+import app.deeplink.SchemeLinkProcessor;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -16,22 +16,22 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class TradingViewModelFactory implements Factory<DeepLinkHandler> {
 
-    private final Provider<SchemeLinkParams> dataSource;
+    private final Provider<SchemeLinkProcessor> dataSource;
     private final Provider<CoroutineScope> scope;
     private final Provider<AnalyticsTracker> analyticsTracker;
     private final Provider<DeeplinkScenarioRouter> scenarioRouter;
     private final Provider<DeeplinkParser> deeplinkParser;
-    private final Provider<PushScenarioResolver> pushResolver;
+    private final Provider<PushDeeplinkResolver> pushResolver;
 
     /**
      * The six providers are stored unresolved, so no dependency is built until get() runs.
      */
-    private TradingViewModelFactory(Provider<SchemeLinkParams> dataSource,
+    private TradingViewModelFactory(Provider<SchemeLinkProcessor> dataSource,
                                     Provider<CoroutineScope> scope,
                                     Provider<AnalyticsTracker> analyticsTracker,
                                     Provider<DeeplinkScenarioRouter> scenarioRouter,
                                     Provider<DeeplinkParser> deeplinkParser,
-                                    Provider<PushScenarioResolver> pushResolver) {
+                                    Provider<PushDeeplinkResolver> pushResolver) {
         this.dataSource = dataSource;
         this.scope = scope;
         this.analyticsTracker = analyticsTracker;
@@ -43,21 +43,21 @@ public final class TradingViewModelFactory implements Factory<DeepLinkHandler> {
     /**
      * This is the only way to obtain an instance, since the constructor is private.
      */
-    public static TradingViewModelFactory create(Provider<SchemeLinkParams> dataSource,
+    public static TradingViewModelFactory create(Provider<SchemeLinkProcessor> dataSource,
                                                  Provider<CoroutineScope> scope,
                                                  Provider<AnalyticsTracker> analyticsTracker,
                                                  Provider<DeeplinkScenarioRouter> scenarioRouter,
                                                  Provider<DeeplinkParser> deeplinkParser,
-                                                 Provider<PushScenarioResolver> pushResolver) {
+                                                 Provider<PushDeeplinkResolver> pushResolver) {
         return new TradingViewModelFactory(dataSource, scope, analyticsTracker, scenarioRouter, deeplinkParser, pushResolver);
     }
 
-    public static DeepLinkHandler provideTradingViewModel(SchemeLinkParams dataSource,
+    public static DeepLinkHandler provideTradingViewModel(SchemeLinkProcessor dataSource,
                                                           CoroutineScope scope,
                                                           AnalyticsTracker analyticsTracker,
                                                           DeeplinkScenarioRouter scenarioRouter,
                                                           DeeplinkParser deeplinkParser,
-                                                          PushScenarioResolver pushResolver) {
+                                                          PushDeeplinkResolver pushResolver) {
         // Arguments go to createDeepLinkHandler in this same order. A null handler throws rather
         // than being injected.
         return Preconditions.checkNotNullFromProvides(DeeplinkFactory.INSTANCE.createDeepLinkHandler(

@@ -1,9 +1,9 @@
 package app.providers;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.locale.ErrorTranslationsStore;
+import app.locale.ErrorTranslationsUseCase;
 import app.locale.LocaleManager;
-import app.locale.LocalesController;
+import app.locale.LocaleSyncLauncher;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -12,16 +12,16 @@ import dagger.internal.Provider;
  * Builds LocalesController through LocalesModule.INSTANCE. Each get() asks all three providers
  * again and does not reuse an earlier controller.
  */
-public final class TripleFactory implements Factory<LocalesController> {
+public final class TripleFactory implements Factory<LocaleSyncLauncher> {
     private final Provider<CoroutineScope> firstProvider;
 
     private final Provider<LocaleManager> secondProvider;
 
-    private final Provider<ErrorTranslationsStore> thirdProvider;
+    private final Provider<ErrorTranslationsUseCase> thirdProvider;
 
     private TripleFactory(final Provider<CoroutineScope> firstProvider,
                           final Provider<LocaleManager> secondProvider,
-                          final Provider<ErrorTranslationsStore> thirdProvider) {
+                          final Provider<ErrorTranslationsUseCase> thirdProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -29,20 +29,20 @@ public final class TripleFactory implements Factory<LocalesController> {
 
     public static TripleFactory create(final Provider<CoroutineScope> firstProvider,
                                        final Provider<LocaleManager> secondProvider,
-                                       final Provider<ErrorTranslationsStore> thirdProvider) {
+                                       final Provider<ErrorTranslationsUseCase> thirdProvider) {
         return new TripleFactory(firstProvider, secondProvider, thirdProvider);
     }
 
-    public static LocalesController provide(final CoroutineScope scope,
+    public static LocaleSyncLauncher provide(final CoroutineScope scope,
                                             final LocaleManager localeManager,
-                                            final ErrorTranslationsStore store) {
+                                            final ErrorTranslationsUseCase store) {
         // Fails with NullPointerException if provideLocalesController returns null, rather than
         // handing null to the graph.
         return Preconditions.checkNotNullFromProvides(LocalesModule.INSTANCE.provideLocalesController(scope, localeManager, store));
     }
 
     @Override
-    public LocalesController get() {
+    public LocaleSyncLauncher get() {
         // Dependencies are fetched in parameter order: scope, then locale manager, then
         // translations store.
         return provide(firstProvider.get(), secondProvider.get(), thirdProvider.get());

@@ -6,13 +6,13 @@ import app.whatsnew2.WhatsNewPostsManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import links.LinkHandler;
+import app.deeplink.DeeplinkScenario;
 
 /**
  * Provides the LinkHandler built by createWhatsNewScenario, with a fresh handler on every get()
  * and nothing cached.
  */
-public final class TripleProvider implements Factory<LinkHandler> {
+public final class TripleProvider implements Factory<DeeplinkScenario> {
   private final Provider<WhatsNewPostsManager> whatsNewPostsManagerProvider;
 
   private final Provider<TabNavigator> tabNavigatorProvider;
@@ -28,7 +28,7 @@ public final class TripleProvider implements Factory<LinkHandler> {
   }
 
   @Override
-  public LinkHandler get() {
+  public DeeplinkScenario get() {
     // The three providers are resolved in order: posts manager, then tab navigator, then
     // reviewer-mode checker.
     return newInstance(whatsNewPostsManagerProvider.get(), tabNavigatorProvider.get(), reviewerModeCheckerProvider.get());
@@ -40,7 +40,7 @@ public final class TripleProvider implements Factory<LinkHandler> {
     return new TripleProvider(whatsNewPostsManagerProvider, tabNavigatorProvider, reviewerModeCheckerProvider);
   }
 
-  public static LinkHandler newInstance(WhatsNewPostsManager whatsNewPostsManager,
+  public static DeeplinkScenario newInstance(WhatsNewPostsManager whatsNewPostsManager,
       TabNavigator tabNavigator, ReviewerModeChecker reviewerModeChecker) {
     // A null scenario from the factory method causes NullPointerException instead of being
     // injected.

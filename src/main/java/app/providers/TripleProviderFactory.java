@@ -1,7 +1,7 @@
 package app.providers;
 
-import app.deeplink.DeepLinkHandler;
-import app.signals.history.SignalsHistory;
+import app.deeplink.DeeplinkScenario;
+import app.signals.history.DorveMexScreenUseCase;
 import app.sheet.SheetController;
 import trading.signals.DorveMexAvailability;
 import dagger.internal.Factory;
@@ -12,21 +12,21 @@ import dagger.internal.Provider;
  * Builds the trading-signals deep-link handler. Its three inputs are read from their providers on
  * every get(), not when the factory is created.
  */
-public final class TripleProviderFactory implements Factory<DeepLinkHandler> {
+public final class TripleProviderFactory implements Factory<DeeplinkScenario> {
     private final Provider<SheetController> sheetControllerProvider;
-    private final Provider<SignalsHistory> historyProvider;
+    private final Provider<DorveMexScreenUseCase> historyProvider;
     private final Provider<DorveMexAvailability>
     signalsAvailabilityProvider;
 
     private TripleProviderFactory(Provider<SheetController> sheetControllerProvider,
-                                  Provider<SignalsHistory> historyProvider, Provider<DorveMexAvailability>
+                                  Provider<DorveMexScreenUseCase> historyProvider, Provider<DorveMexAvailability>
                                           signalsAvailabilityProvider) {
         this.sheetControllerProvider = sheetControllerProvider;
         this.historyProvider = historyProvider;
         this.signalsAvailabilityProvider = signalsAvailabilityProvider;
     }
 
-    public static TripleProviderFactory create(Provider<SheetController> sheetControllerProvider, Provider<SignalsHistory> historyProvider,
+    public static TripleProviderFactory create(Provider<SheetController> sheetControllerProvider, Provider<DorveMexScreenUseCase> historyProvider,
                                                Provider<DorveMexAvailability> signalsAvailabilityProvider) {
         return new
         TripleProviderFactory(sheetControllerProvider, historyProvider, signalsAvailabilityProvider);
@@ -36,14 +36,14 @@ public final class TripleProviderFactory implements Factory<DeepLinkHandler> {
      * Static form for callers that already hold all three values, so no factory instance is
      * needed. The result is passed through Providers.Wrappers.of.
      */
-    public static DeepLinkHandler provide(SheetController sheetController, SignalsHistory history,
+    public static DeeplinkScenario provide(SheetController sheetController, DorveMexScreenUseCase history,
                                           DorveMexAvailability signalsAvailability) {
         return Preconditions.checkNotNullFromProvides(ScenarioFactory.INSTANCE.createDorveMexScenario(sheetController,
                 history, signalsAvailability));
     }
 
     @Override
-    public DeepLinkHandler get() {
+    public DeeplinkScenario get() {
         // Providers are queried in argument order: sheet controller, then history, then
         // availability.
         return provide(sheetControllerProvider.get(),

@@ -1,8 +1,8 @@
 package app.providers;
 
 import availability.MisaRexAvailability;
-import app.deeplink.DeeplinkHandler;
-import tabs.TabsNavigator;
+import app.deeplink.DeeplinkScenario;
+import app.tabs.TabNavigator;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -10,20 +10,20 @@ import dagger.internal.Provider;
 /**
  * Produces the DeeplinkHandler built by ScenariosFactory.instance.createObriVexScenario.
  */
-public final class TwoInputFactory implements Factory<DeeplinkHandler> {
+public final class TwoInputFactory implements Factory<DeeplinkScenario> {
 
-  private final Provider<TabsNavigator> firstProvider;
+  private final Provider<TabNavigator> firstProvider;
   private final Provider<MisaRexAvailability> secondProvider;
 
   private TwoInputFactory(
-      Provider<TabsNavigator> firstProvider,
+      Provider<TabNavigator> firstProvider,
       Provider<MisaRexAvailability> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
   public static TwoInputFactory create(
-      Provider<TabsNavigator> firstProvider,
+      Provider<TabNavigator> firstProvider,
       Provider<MisaRexAvailability> secondProvider) {
     return new TwoInputFactory(firstProvider, secondProvider);
   }
@@ -31,14 +31,14 @@ public final class TwoInputFactory implements Factory<DeeplinkHandler> {
   /**
    * Static so a handler can be built from ready instances without going through providers.
    */
-  public static DeeplinkHandler provideInstance(TabsNavigator tabsNavigator,
+  public static DeeplinkScenario provideInstance(TabNavigator tabsNavigator,
       MisaRexAvailability misaRexAvailability) {
-    return Preconditions.<DeeplinkHandler>checkNotNullFromProvides(
+    return Preconditions.<DeeplinkScenario>checkNotNullFromProvides(
         ScenarioFactory.INSTANCE.createObriVexScenario(tabsNavigator, misaRexAvailability));
   }
 
   @Override
-  public DeeplinkHandler get() {
+  public DeeplinkScenario get() {
     // Resolves both providers on each call. Nothing is cached in this factory.
     return provideInstance(firstProvider.get(), secondProvider.get());
   }

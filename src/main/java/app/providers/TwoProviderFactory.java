@@ -1,7 +1,7 @@
 package app.providers;
 
 import app.deeplink.DeeplinkScenario;
-import app.tabs.TabsManager;
+import app.tabs.TabNavigator;
 import app.flags.FeatureFlags;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,21 +15,21 @@ public final class TwoProviderFactory implements Factory<DeeplinkScenario> {
 
     private final Provider<FeatureFlags> firstProvider;
 
-    private final Provider<TabsManager> secondProvider;
+    private final Provider<TabNavigator> secondProvider;
 
     private TwoProviderFactory(final Provider<FeatureFlags> firstProvider,
-                               final Provider<TabsManager> secondProvider) {
+                               final Provider<TabNavigator> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
     public static TwoProviderFactory create(final Provider<FeatureFlags> firstProvider,
-                                            final Provider<TabsManager> secondProvider) {
+                                            final Provider<TabNavigator> secondProvider) {
         return new TwoProviderFactory(firstProvider, secondProvider);
     }
 
     public static DeeplinkScenario combine(final FeatureFlags featureToggle,
-                                           final TabsManager tabsManager) {
+                                           final TabNavigator tabsManager) {
         return Preconditions.checkNotNullFromProvides(
                 ScenarioFactory.INSTANCE.createFeatureToggleScenario(featureToggle, tabsManager));
     }

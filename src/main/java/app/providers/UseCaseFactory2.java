@@ -2,7 +2,7 @@ package app.providers;
 
 import app.ohlc.MarketDataCache;
 import app.ohlc.OhlcSubscriptionManager;
-import ellelor.WelroVo;
+import WelroVo.ConcurrencyProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -14,18 +14,18 @@ import java.util.concurrent.Executor;
  * sessionProvider holds the MarketDataCache.
  */
 public final class UseCaseFactory2 implements Factory<OhlcSubscriptionManager> {
-    private final Provider<WelroVo> repositoryProvider;
+    private final Provider<ConcurrencyProvider> repositoryProvider;
     private final Provider<MarketDataCache> sessionProvider;
 
     private final Provider<Executor> executorProvider;
 
-    private UseCaseFactory2(Provider<WelroVo> repositoryProvider, Provider<MarketDataCache> sessionProvider, Provider<Executor> executorProvider) {
+    private UseCaseFactory2(Provider<ConcurrencyProvider> repositoryProvider, Provider<MarketDataCache> sessionProvider, Provider<Executor> executorProvider) {
         this.repositoryProvider = repositoryProvider;
         this.sessionProvider = sessionProvider;
         this.executorProvider = executorProvider;
     }
 
-    public static UseCaseFactory2 create(Provider<WelroVo> repositoryProvider, Provider<MarketDataCache> sessionProvider, Provider<Executor> executorProvider) {
+    public static UseCaseFactory2 create(Provider<ConcurrencyProvider> repositoryProvider, Provider<MarketDataCache> sessionProvider, Provider<Executor> executorProvider) {
         return new UseCaseFactory2(repositoryProvider, sessionProvider, executorProvider);
     }
 
@@ -33,7 +33,7 @@ public final class UseCaseFactory2 implements Factory<OhlcSubscriptionManager> {
      * The Executor goes to the quotes updater together with the tab config and the cache. Argument
      * order matches QuotesFactory.provideQuotesUpdater.
      */
-    public static OhlcSubscriptionManager provideUseCase(WelroVo welroVo, MarketDataCache marketDataCache, Executor executor) {
+    public static OhlcSubscriptionManager provideUseCase(ConcurrencyProvider welroVo, MarketDataCache marketDataCache, Executor executor) {
         return Preconditions.checkNotNullFromProvides(QuotesFactory.INSTANCE.provideQuotesUpdater(welroVo, marketDataCache, executor));
     }
 

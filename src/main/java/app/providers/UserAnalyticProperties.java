@@ -1,9 +1,9 @@
 package app.providers;
 
-import app.api.ApiContract;
+import retrofit2.converter.gson.GsonConverterFactory;
 import logging.LogConfig;
 import network.ApiServices;
-import app.retry.RetryInterceptor;
+import featureflags.FeatureFlagsUseCase;
 import java.util.concurrent.Executor;
 import okhttp3.Cache;
 import okhttp3.CookieJar;
@@ -29,7 +29,7 @@ public final class UserAnalyticProperties implements Factory<ApiServices> {
 
   private final Provider<Executor> executorProvider;
 
-  private final Provider<ApiContract.ApiService> loggingProvider;
+  private final Provider<GsonConverterFactory> loggingProvider;
 
   private final Provider<Cache> cacheProvider;
 
@@ -39,7 +39,7 @@ public final class UserAnalyticProperties implements Factory<ApiServices> {
 
   private final Provider<InMemoryCookieJar> protocolsProvider;
 
-  private final Provider<RetryInterceptor> timeoutProvider;
+  private final Provider<FeatureFlagsUseCase> timeoutProvider;
 
   private final Provider<DataConversionExceptionRepository> dnsProvider;
 
@@ -50,10 +50,10 @@ public final class UserAnalyticProperties implements Factory<ApiServices> {
   private UserAnalyticProperties(Provider<DeviceHeaderInterceptor> interceptorsProvider,
       Provider<AuthInterceptor> networkInterceptorsProvider,
       Provider<IdempotencyKeyInterceptor> authenticatorProvider,
-      Provider<Executor> executorProvider, Provider<ApiContract.ApiService> loggingProvider,
+      Provider<Executor> executorProvider, Provider<GsonConverterFactory> loggingProvider,
       Provider<Cache> cacheProvider, Provider<LogConfig> sslProvider,
       Provider<CookieJar> cookieJarProvider, Provider<InMemoryCookieJar> protocolsProvider,
-      Provider<RetryInterceptor> timeoutProvider,
+      Provider<FeatureFlagsUseCase> timeoutProvider,
       Provider<DataConversionExceptionRepository> dnsProvider) {
     this.interceptorsProvider = interceptorsProvider;
     this.networkInterceptorsProvider = networkInterceptorsProvider;
@@ -72,10 +72,10 @@ public final class UserAnalyticProperties implements Factory<ApiServices> {
       Provider<DeviceHeaderInterceptor> interceptorsProvider,
       Provider<AuthInterceptor> networkInterceptorsProvider,
       Provider<IdempotencyKeyInterceptor> authenticatorProvider,
-      Provider<Executor> executorProvider, Provider<ApiContract.ApiService> loggingProvider,
+      Provider<Executor> executorProvider, Provider<GsonConverterFactory> loggingProvider,
       Provider<Cache> cacheProvider, Provider<LogConfig> sslProvider,
       Provider<CookieJar> cookieJarProvider, Provider<InMemoryCookieJar> protocolsProvider,
-      Provider<RetryInterceptor> timeoutProvider,
+      Provider<FeatureFlagsUseCase> timeoutProvider,
       Provider<DataConversionExceptionRepository> dnsProvider) {
     return new UserAnalyticProperties(interceptorsProvider, networkInterceptorsProvider, authenticatorProvider, executorProvider, loggingProvider, cacheProvider, sslProvider, cookieJarProvider, protocolsProvider, timeoutProvider, dnsProvider);
   }
@@ -88,8 +88,8 @@ public final class UserAnalyticProperties implements Factory<ApiServices> {
       DeviceHeaderInterceptor interceptors,
       AuthInterceptor networkInterceptors,
       IdempotencyKeyInterceptor authenticator, Executor executor,
-      ApiContract.ApiService logging, Cache cache, LogConfig ssl, CookieJar cookieJar,
-      InMemoryCookieJar protocols, RetryInterceptor timeout,
+      GsonConverterFactory logging, Cache cache, LogConfig ssl, CookieJar cookieJar,
+      InMemoryCookieJar protocols, FeatureFlagsUseCase timeout,
       DataConversionExceptionRepository dns) {
     // The module's result goes through Preconditions.checkNotNull before it is returned to
     // callers.

@@ -3,7 +3,7 @@ package app.providers;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ValueExtractorFactory implements Factory<FeatureFlags.FeatureFlag> {
+public final class ValueExtractorFactory implements Factory<app.webhost.WebHostSource> {
     /**
      * Held directly rather than behind a provider, so every get() calls createWebHostProvider on
      * this same source.
@@ -18,14 +18,14 @@ public final class ValueExtractorFactory implements Factory<FeatureFlags.Feature
         return new ValueExtractorFactory(source);
     }
 
-    public static FeatureFlags.FeatureFlag wrapValue(AppProviders source) {
+    public static app.webhost.WebHostSource wrapValue(AppProviders source) {
         return Preconditions.checkNotNull(
                 source.createWebHostProvider()
         );
     }
 
     @Override
-    public FeatureFlags.FeatureFlag get() {
+    public app.webhost.WebHostSource get() {
         return wrapValue(this.source);
     }
 }

@@ -23,7 +23,7 @@ public final class ValueOneFactory implements Factory<ServerTimeProvider> {
 
     public static ServerTimeProvider provide(SystemTimeProvider provider) {
         return Preconditions.checkNotNull(
-                ProvidersModule.provideServerTime(provider));
+                ProvidersModule.provideServerTimeProvider(provider));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.providers;
 
 import android.content.Context;
-import app.providers.AttributionIdProvider;
+import app.install.InstallRequestFactory;
 import app.money.AliasProvider;
 import app.identity.AdvertisingIdLoader;
 import app.identity.FirebaseInstanceIdLoader;
@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ViewFactory {
-    public static AttributionIdProvider create(Context context, AdvertisingIdLoader advertisingIdLoader, FirebaseInstanceIdLoader instanceIdLoader, AliasProvider appsFlyerIdProvider) {
+    public static InstallRequestFactory create(Context context, AdvertisingIdLoader advertisingIdLoader, FirebaseInstanceIdLoader instanceIdLoader, AliasProvider appsFlyerIdProvider) {
         return Preconditions.checkNotNullFromProvides(TrackingModule.INSTANCE.provideAttributionIdProvider(context, advertisingIdLoader, instanceIdLoader, appsFlyerIdProvider));
     }
 }

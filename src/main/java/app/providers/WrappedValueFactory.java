@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.deeplink.DeepLinkHandler;
+import app.deeplink.DeeplinkScenario;
 import app.tabs.TabNavigator;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import dagger.internal.Provider;
  * Supplies the profile DeepLinkHandler from ScenarioModule.createProfileScenario. It needs only
  * the tab navigator.
  */
-public final class WrappedValueFactory implements Factory<DeepLinkHandler> {
+public final class WrappedValueFactory implements Factory<DeeplinkScenario> {
   private final Provider<TabNavigator> tabNavigatorProvider;
 
   private WrappedValueFactory(Provider<TabNavigator> tabNavigatorProvider) {
@@ -18,7 +18,7 @@ public final class WrappedValueFactory implements Factory<DeepLinkHandler> {
   }
 
   @Override
-  public DeepLinkHandler get() {
+  public DeeplinkScenario get() {
     // Resolves the navigator on every call and caches nothing.
     return provideWrappedValue(tabNavigatorProvider.get());
   }
@@ -27,7 +27,7 @@ public final class WrappedValueFactory implements Factory<DeepLinkHandler> {
     return new WrappedValueFactory(tabNavigatorProvider);
   }
 
-  public static DeepLinkHandler provideWrappedValue(TabNavigator tabNavigator) {
+  public static DeeplinkScenario provideWrappedValue(TabNavigator tabNavigator) {
     return Preconditions.checkNotNullFromProvides(ScenarioFactory.INSTANCE.createProfileScenario(tabNavigator));
   }
 }

@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.bonus.BonusesLoader;
+import app.bonus.CashierTradesLoader;
 import app.coupons.CouponApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 /**
  * Builds a new BonusesLoader from the current CouponApi on every get().
  */
-public final class WrapperFactory implements Factory<BonusesLoader> {
+public final class WrapperFactory implements Factory<CashierTradesLoader> {
 
     private final Provider<CouponApi> provider;
 
@@ -21,13 +21,13 @@ public final class WrapperFactory implements Factory<BonusesLoader> {
         return new WrapperFactory(couponApiProvider);
     }
 
-    public static BonusesLoader provideInstance(CouponApi couponApi) {
+    public static CashierTradesLoader provideInstance(CouponApi couponApi) {
         // A null from createDepositRftRepository throws NullPointerException here.
         return Preconditions.checkNotNullFromProvides(BonusFactories.INSTANCE.createDepositRftRepository(couponApi));
     }
 
     @Override // Provider
-    public BonusesLoader get() {
+    public CashierTradesLoader get() {
         return provideInstance(provider.get());
     }
 }

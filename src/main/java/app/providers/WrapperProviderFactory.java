@@ -1,11 +1,11 @@
 package app.providers;
 
-import app.money.MoneyFormatters;
+import app.money.StatusUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class WrapperProviderFactory implements
-        Factory<MoneyFormatters.MoneyFormatterProvider> {
+        Factory<StatusUseCase> {
     /**
      * Held directly, not behind a provider, so every get() calls into this same CoroutineModule
      * instance.
@@ -23,12 +23,12 @@ public final class WrapperProviderFactory implements
     /**
      * Result comes from provideDispatchersProvider on the module given.
      */
-    public static MoneyFormatters.MoneyFormatterProvider provide(CoroutineModule coroutineModule) {
+    public static StatusUseCase provide(CoroutineModule coroutineModule) {
         return Preconditions.checkNotNullFromProvides(coroutineModule.provideDispatchersProvider());
     }
 
     @Override
-    public MoneyFormatters.MoneyFormatterProvider get() {
+    public StatusUseCase get() {
         return provide(coroutineModule);
     }
 }

@@ -1,10 +1,10 @@
 package app.providers;
 
-import time.Clock;
+import app.core2.SystemTimeProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class WrappingProviderFactory implements Factory<Clock> {
+public final class WrappingProviderFactory implements Factory<SystemTimeProvider> {
     /**
      * Holds the module itself, not a Provider. Each get() asks it again through
      * createClockProvider.
@@ -16,7 +16,7 @@ public final class WrappingProviderFactory implements Factory<Clock> {
     }
 
     @Override
-    public Clock get() {
+    public SystemTimeProvider get() {
         return provideValue(provider);
     }
 
@@ -24,7 +24,7 @@ public final class WrappingProviderFactory implements Factory<Clock> {
         return new WrappingProviderFactory(provider);
     }
 
-    public static Clock provideValue(AppProviders provider) {
+    public static SystemTimeProvider provideValue(AppProviders provider) {
         return Preconditions.checkNotNullFromProvides(provider.createClockProvider());
     }
 }

@@ -7,17 +7,17 @@ import dagger.internal.Provider;
 /**
  * Each get() yields a fresh ConnectionManager; nothing here caches it.
  */
-public final class RequestFactory implements Factory<ConnectionManager> {
+public final class RequestFactory implements Factory<AllowablePopupController> {
     private final Provider<TabManager> reportProvider;
 
-    private final Provider<AccountRepository> clockProvider;
+    private final Provider<PopupQueue> clockProvider;
 
-    private RequestFactory(Provider<TabManager> reportProvider, Provider<AccountRepository> clockProvider) {
+    private RequestFactory(Provider<TabManager> reportProvider, Provider<PopupQueue> clockProvider) {
         this.reportProvider = reportProvider;
         this.clockProvider = clockProvider;
     }
 
-    public static RequestFactory create(Provider<TabManager> reportProvider, Provider<AccountRepository> clockProvider) {
+    public static RequestFactory create(Provider<TabManager> reportProvider, Provider<PopupQueue> clockProvider) {
         return new RequestFactory(reportProvider, clockProvider);
     }
 
@@ -25,12 +25,12 @@ public final class RequestFactory implements Factory<ConnectionManager> {
      * Order must match the ConnectionManager constructor: the selector first, then the account
      * repository.
      */
-    public static ConnectionManager createInstance(TabManager reportProvider, AccountRepository clockProvider) {
-        return new ConnectionManager(reportProvider, clockProvider);
+    public static AllowablePopupController createInstance(TabManager reportProvider, PopupQueue clockProvider) {
+        return new AllowablePopupController(reportProvider, clockProvider);
     }
 
     @Override
-    public ConnectionManager get() {
+    public AllowablePopupController get() {
         // Both providers are queried again on every call.
         return createInstance(reportProvider.get(), clockProvider.get());
     }

@@ -6,7 +6,7 @@ import com.mimenex.trading.modules.dashboard.settings.SettingsFragment;
 import viewmodel.factory.ViewModelFactoryHolder;
 import dagger.MembersInjector;
 
-public final class SettingsFragmentMembersInjector implements MembersInjector<SettingsFragment> {
+public final class SettingsFragmentMembersInjector {
   /**
    * Assigns the fragment's field from outside the fragment's package, so that field must stay
    * public.

@@ -7,17 +7,17 @@ import app.auth.twofactor2.TwoFactorAuthStatusStore;
 
 import app.auth2.ReviewerModeChecker;
 
-import app.auth2.WebSecurityHelper;
+import app.auth2.SecuritySettingsLauncher;
 
 import app.deals.nav.DealsNavigator;
 
 import app.notifications.settings.NotificationSettingsAvailabilityUseCase;
 
-import app.tabs.TabPreferences;
+import app.tabs.TabNavigator;
 
 import app.verification.VerificationStatusChecker;
 
-import com.mimenex.trading.common.analitycs.ProfileAnalyticsTracker;
+import com.mimenex.trading.common.analitycs.ProfileAnalytics;
 
 import settings.menu.SettingsMenuBuilder;
 
@@ -32,17 +32,17 @@ import dagger.internal.Provider;
 public final class SettingsViewModelFactory implements Factory<SettingsViewModel> {
   private final Provider<SettingsMenuBuilder> contextProvider;
 
-  private final Provider<TabPreferences> preferencesProvider;
+  private final Provider<TabNavigator> preferencesProvider;
 
   private final Provider<TwoFactorAuthStatusStore> stateProvider;
 
-  private final Provider<WebSecurityHelper> dispatcherProvider;
+  private final Provider<SecuritySettingsLauncher> dispatcherProvider;
 
   private final Provider<UserVerificationTracker> repositoryProvider;
 
   private final Provider<DealsNavigator> settingsProvider;
 
-  private final Provider<ProfileAnalyticsTracker> analyticsProvider;
+  private final Provider<ProfileAnalytics> analyticsProvider;
 
   private final Provider<ReviewerModeChecker> loggerProvider;
 
@@ -59,12 +59,12 @@ public final class SettingsViewModelFactory implements Factory<SettingsViewModel
    * checks.
    */
   private SettingsViewModelFactory(Provider<SettingsMenuBuilder> contextProvider,
-      Provider<TabPreferences> preferencesProvider,
+      Provider<TabNavigator> preferencesProvider,
       Provider<TwoFactorAuthStatusStore> stateProvider,
-      Provider<WebSecurityHelper> dispatcherProvider,
+      Provider<SecuritySettingsLauncher> dispatcherProvider,
       Provider<UserVerificationTracker> repositoryProvider,
       Provider<DealsNavigator> settingsProvider,
-      Provider<ProfileAnalyticsTracker> analyticsProvider,
+      Provider<ProfileAnalytics> analyticsProvider,
       Provider<ReviewerModeChecker> loggerProvider,
       Provider<VerificationStatusChecker> schedulerProvider,
       Provider<NotificationSettingsAvailabilityUseCase> networkProvider,
@@ -97,12 +97,12 @@ public final class SettingsViewModelFactory implements Factory<SettingsViewModel
    */
   public static SettingsViewModelFactory create(
       Provider<SettingsMenuBuilder> contextProvider,
-      Provider<TabPreferences> preferencesProvider,
+      Provider<TabNavigator> preferencesProvider,
       Provider<TwoFactorAuthStatusStore> stateProvider,
-      Provider<WebSecurityHelper> dispatcherProvider,
+      Provider<SecuritySettingsLauncher> dispatcherProvider,
       Provider<UserVerificationTracker> repositoryProvider,
       Provider<DealsNavigator> settingsProvider,
-      Provider<ProfileAnalyticsTracker> analyticsProvider,
+      Provider<ProfileAnalytics> analyticsProvider,
       Provider<ReviewerModeChecker> loggerProvider,
       Provider<VerificationStatusChecker> schedulerProvider,
       Provider<NotificationSettingsAvailabilityUseCase> networkProvider,
@@ -115,9 +115,9 @@ public final class SettingsViewModelFactory implements Factory<SettingsViewModel
    * Builds the view model directly from already resolved dependencies, with no providers involved.
    */
   public static SettingsViewModel newInstance(SettingsMenuBuilder context,
-      TabPreferences preferences, TwoFactorAuthStatusStore state,
-      WebSecurityHelper dispatcher, UserVerificationTracker repository, DealsNavigator settings,
-      ProfileAnalyticsTracker analytics, ReviewerModeChecker logger,
+      TabNavigator preferences, TwoFactorAuthStatusStore state,
+      SecuritySettingsLauncher dispatcher, UserVerificationTracker repository, DealsNavigator settings,
+      ProfileAnalytics analytics, ReviewerModeChecker logger,
       VerificationStatusChecker scheduler, NotificationSettingsAvailabilityUseCase network,
       AppearanceAvailabilityGate qualified, SettingsNavItem fallback) {
     return new SettingsViewModel(context, preferences, state, dispatcher, repository, settings, analytics, logger, scheduler, network, qualified, fallback);

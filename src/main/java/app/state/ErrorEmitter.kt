@@ -1,14 +1,14 @@
 package app.state
 
 import app.lottery.ui.LotteryUiEvent
-import app.mvi.Store
+import org.orbitmvi.orbit.syntax.Syntax as Store
 import app.store.Result2
-import app.tickets.TicketsContent
+import lottery.ticket.ui.RaltaRoUiState as TicketsContent
 import com.mimenex.trading.R
 
 internal class ErrorEmitter : suspend (Store<Result2<TicketsContent>, LotteryUiEvent>) -> Unit {
     override suspend fun invoke(store: Store<Result2<TicketsContent>, LotteryUiEvent>) {
         // The same generic unknown-error snackbar is shown whatever failure triggered it.
-        store.emit(LotteryUiEvent.ShowErrorSnackbar(R.string.unknown_error))
+        store.postSideEffect(LotteryUiEvent.ShowErrorSnackbar(R.string.unknown_error))
     }
 }

@@ -1,12 +1,12 @@
 package app.state
 
-import app.store.StateMapper
+import app.store.Result2 as StateMapper
 
-class StateCastMapper<T>(private val mapper: (StateMapper.Result2<T>) -> StateMapper<T>): (Any) -> Any {
+class StateCastMapper<T>(private val mapper: (StateMapper.Success<T>) -> StateMapper<T>): (Any) -> Any {
     override fun invoke(state: Any): Any {
         // Only Result2 states reach the mapper; all other states pass through unchanged.
-        return if(state is StateMapper.Result2<*>){
-            (state as? StateMapper.Result2<T>)?.let(mapper) ?:state
+        return if(state is StateMapper.Success<*>){
+            (state as? StateMapper.Success<T>)?.let(mapper) ?:state
         }else state
     }
 }

@@ -1,10 +1,12 @@
+@file:OptIn(org.orbitmvi.orbit.annotation.OrbitInternal::class)
+
 package app.state
 
-import app.store.EffectSource
-import app.store.StateMapper
-import app.store.Store
+import org.orbitmvi.orbit.syntax.ContainerContext as EffectSource
+import app.store.Result2 as StateMapper
+import org.orbitmvi.orbit.syntax.ContainerContext as Store
 
-suspend fun <T> stateEffectCoroutine(store: Store<StateMapper<T>>,effect:EffectSource, mapper: (StateMapper.Result2<T>) -> StateMapper<T>) {
+suspend fun <T> stateEffectCoroutine(store: Store<Any, *>,effect:EffectSource<*, *>, mapper: (StateMapper.Success<T>) -> StateMapper<T>) {
     // Same as stateMapCoroutine, but each reduction first reads the effect's value.
-    store.reducer(StateEffectMapper(mapper,effect))
+    store.reduce(StateEffectMapper(mapper,effect))
 }

@@ -1,13 +1,15 @@
+@file:OptIn(org.orbitmvi.orbit.annotation.OrbitInternal::class)
+
 package app.state
 
-import app.flow.StateHolder
-import app.flow.Store
+import org.orbitmvi.orbit.syntax.ContainerContext as StateHolder
+import org.orbitmvi.orbit.syntax.ContainerContext as Store
 import app.store.Result2
-import lottery.ticket.ui.RaltaRoRepository
+import lottery.ticket.ui.RaltaRoUiState as RaltaRoRepository
 
 class StateTransformCollector(
-    private val store: Store,
-    private val holder: StateHolder<Result2.Success<RaltaRoRepository>>,
+    private val store: Store<Result2<RaltaRoRepository>, *>,
+    private val holder: StateHolder<*, *>,
 ) {
 
     /**
@@ -15,7 +17,7 @@ class StateTransformCollector(
      * changed.
      */
     suspend operator fun invoke(function: (Result2.Success<RaltaRoRepository>) -> Result2<RaltaRoRepository>?) {
-        store.effect(StateTransformWrapper(function, holder))
+        store.reduce(StateTransformWrapper(function, holder))
     }
 
 }

@@ -1,22 +1,24 @@
+@file:OptIn(org.orbitmvi.orbit.annotation.OrbitInternal::class)
+
 package app.state
 
-import app.flow.StateHolder
+import org.orbitmvi.orbit.syntax.ContainerContext as StateHolder
 import app.store.Result2
-import lottery.ticket.ui.RaltaRoRepository
+import lottery.ticket.ui.RaltaRoUiState as RaltaRoRepository
 
 class StateTransformWrapper(
     private val function: (Result2.Success<RaltaRoRepository>) -> Result2<RaltaRoRepository>?,
-    private val holder: StateHolder<Result2.Success<RaltaRoRepository>>,
+    private val holder: StateHolder<*, *>,
 ) : (Result2<RaltaRoRepository>) -> Result2<RaltaRoRepository> {
 
     override fun invoke(state: Result2<RaltaRoRepository>): Result2<RaltaRoRepository> {
 
         // States that are not Success pass through unchanged, so the function only ever sees
         // Success.
-        val itValue = state as? Result2.Success ?: return state
+        val itValue = state as? Result2.Success<RaltaRoRepository> ?: return state
 
         // The held state is read, but its value is not used.
-        holder.value.data
+        (holder.state as Result2.Success<*>).data
 
         val result = function(itValue)
 

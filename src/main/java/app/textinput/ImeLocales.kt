@@ -1,6 +1,6 @@
 package app.textinput
 
-import locale.LocaleListCompat
+import androidx.compose.ui.text.intl.LocaleList as LocaleListCompat
 import android.os.LocaleList
 import android.view.inputmethod.EditorInfo
 
@@ -10,12 +10,12 @@ object ImeLocales {
      * Для пустого списка подсказки сбрасываются.
      */
     fun applyLocales(editorInfo: EditorInfo, localeList: LocaleListCompat) {
-        editorInfo.hintLocales = if (localeList == LocaleListCompat.EMPTY) {
+        editorInfo.hintLocales = if (localeList == LocaleListCompat.Empty) {
             null
         } else {
             // Order is kept, so the first locale is the primary hint; repeated locales make this
             // constructor throw.
-            LocaleList(*localeList.map { it.locale }.toTypedArray())
+            LocaleList(*localeList.map { it.platformLocale }.toTypedArray())
         }
     }
 }

@@ -22,7 +22,7 @@ class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         // Without an adapter the last index is unknown, so offsets stay as the superclass left
         // them.
         parent.adapter?.let { adapter ->
-            val index = parent.LmhKySdrkU4VAne6IO0r2uA58kTE(view)
+            val index = parent.getChildAdapterPosition(view)
 
             // Views with no position get no spacing.
             if (index != RecyclerView.NO_POSITION) {

@@ -3,9 +3,9 @@ package app.whatsnew
 import android.graphics.Paint
 import android.graphics.Rect
 import kotlin.math.roundToInt
-import textspan.AssetTabsUseCase
-import textspan.UnseenWhatsNewPostsUseCase
-import textstyle.CashierCouponsRepository
+import io.noties.markwon.image.AsyncDrawableSpan as AssetTabsUseCase
+import io.noties.markwon.image.AsyncDrawable as UnseenWhatsNewPostsUseCase
+import io.noties.markwon.core.MarkwonTheme as CashierCouponsRepository
 
 /**
  * Inserts a drawable inline within text, sizing the line so the drawable sits above the baseline.
@@ -29,7 +29,7 @@ internal class CenteredDrawableSpan(
         endPosExclusive: Int,
         fontMetricsInt: Paint.FontMetricsInt?
     ): Int {
-        if (drawable.isLoaded()) {
+        if (drawable.hasResult()) {
             val rectDrawable = drawable.bounds
             val marginAboveAndBelowText = calculateBaselineOffset(rectDrawable)
             // Metrics are null when the caller only needs the width.
@@ -47,7 +47,7 @@ internal class CenteredDrawableSpan(
             if (replacementTextIsLink) {
                 // Link styling is applied before measuring so the measured width matches the
                 // styled text.
-                theme.applyTo(paint)
+                theme.applyLinkStyle(paint)
             }
             return paint.measureText(charSequence, startPos, endPosExclusive).roundToInt()
         }

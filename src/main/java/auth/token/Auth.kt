@@ -11,8 +11,11 @@ fun User.defaultConversationId(): String? =
  * Auth types other than Bearer or Basic yield an empty string, never null.
  */
 fun User.authorization(): String =
-    when (val authentication = auth) {
-        is ContentWidth.Bearer -> "Bearer ${authentication.token}"
-        is ContentWidth.Basic -> Credentials.basic(username, authentication.password)
+    when (val authentication = contentWidth) {
+        is ContentWidth.Jwt -> "Bearer ${authentication.jwt}"
+        is ContentWidth.SessionToken -> Credentials.basic(id, authentication.token)
         else -> ""
     }
+
+/** The Authorization header value for [user]'s calls: [authorization] of that user. */
+fun authorizationHeader(user: User): String = user.authorization()

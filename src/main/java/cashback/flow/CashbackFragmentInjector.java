@@ -6,7 +6,7 @@ import com.mimenex.trading.modules.cashback.main.CashbackFragment;
 import viewmodel.factory.ViewModelFactoryHolder;
 import dagger.MembersInjector;
 
-public final class CashbackFragmentInjector implements MembersInjector<CashbackFragment> {
+public final class CashbackFragmentInjector {
 
     /**
      * Writes the field directly, so viewModelFactoryProvider must stay public on CashbackFragment.

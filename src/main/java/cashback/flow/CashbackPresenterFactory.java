@@ -2,13 +2,13 @@ package cashback.flow;
 
 import app.cashback.CashbackAvailability;
 import app.cashback.CashbackProvider;
-import cashback.CashbackResources;
+import app.cashback.UnseenCashbackUseCase;
 import app.cashback3.CashbackListMapper;
 import app.cashier.CashierLauncher;
-import com.mimenex.trading.common.analitycs.AnalyticsTracker;
-import core.TimeProvider;
+import com.mimenex.trading.common.analitycs.DailyCashbackEvents;
+import app.core2.ServerTimeProvider;
 import app.status.StatusViewModel;
-import tabs.TabNavigator;
+import app.tabs.TabNavigator;
 import dagger.internal.Provider;
 
 /**
@@ -17,19 +17,19 @@ import dagger.internal.Provider;
  */
 public final class CashbackPresenterFactory {
     private final Provider<CashbackListMapper> apiService;
-    private final Provider<TimeProvider> repository;
+    private final Provider<ServerTimeProvider> repository;
     private final Provider<StatusViewModel> networkClient;
     private final Provider<CashbackAvailability> eventBus;
     private final Provider<CashbackProvider> scheduler;
-    private final Provider<CashbackResources> resources;
+    private final Provider<UnseenCashbackUseCase> resources;
     private final Provider<TabNavigator> preferences;
     private final Provider<CashierLauncher> logger;
-    private final Provider<AnalyticsTracker> tracker;
+    private final Provider<DailyCashbackEvents> tracker;
 
     /**
      * Private, so instances come only from create.
      */
-    private CashbackPresenterFactory(Provider<CashbackListMapper> apiService, Provider<TimeProvider> repository, Provider<StatusViewModel> networkClient, Provider<CashbackAvailability> eventBus, Provider<CashbackProvider> scheduler, Provider<CashbackResources> resources, Provider<TabNavigator> preferences, Provider<CashierLauncher> logger, Provider<AnalyticsTracker> tracker) {
+    private CashbackPresenterFactory(Provider<CashbackListMapper> apiService, Provider<ServerTimeProvider> repository, Provider<StatusViewModel> networkClient, Provider<CashbackAvailability> eventBus, Provider<CashbackProvider> scheduler, Provider<UnseenCashbackUseCase> resources, Provider<TabNavigator> preferences, Provider<CashierLauncher> logger, Provider<DailyCashbackEvents> tracker) {
         this.apiService = apiService;
         this.repository = repository;
         this.networkClient = networkClient;
@@ -41,7 +41,7 @@ public final class CashbackPresenterFactory {
         this.tracker = tracker;
     }
 
-    public static CashbackPresenterFactory create(Provider<CashbackListMapper> apiService, Provider<TimeProvider> repository, Provider<StatusViewModel> networkClient, Provider<CashbackAvailability> eventBus, Provider<CashbackProvider> scheduler, Provider<CashbackResources> resources, Provider<TabNavigator> preferences, Provider<CashierLauncher> logger, Provider<AnalyticsTracker> tracker) {
+    public static CashbackPresenterFactory create(Provider<CashbackListMapper> apiService, Provider<ServerTimeProvider> repository, Provider<StatusViewModel> networkClient, Provider<CashbackAvailability> eventBus, Provider<CashbackProvider> scheduler, Provider<UnseenCashbackUseCase> resources, Provider<TabNavigator> preferences, Provider<CashierLauncher> logger, Provider<DailyCashbackEvents> tracker) {
         return new CashbackPresenterFactory(apiService, repository, networkClient, eventBus, scheduler, resources, preferences, logger, tracker);
     }
 
@@ -50,7 +50,7 @@ public final class CashbackPresenterFactory {
      * differ, so a swap fails to compile rather than mis-wiring. Field and parameter names do not
      * match their types, so go by type.
      */
-    public static CashbackViewModel newPresenterWith(String cashbackAction, CashbackListMapper apiService, TimeProvider repository, StatusViewModel networkClient, CashbackAvailability eventBus, CashbackProvider scheduler, CashbackResources resources, TabNavigator preferences, CashierLauncher logger, AnalyticsTracker tracker) {
+    public static CashbackViewModel newPresenterWith(String cashbackAction, CashbackListMapper apiService, ServerTimeProvider repository, StatusViewModel networkClient, CashbackAvailability eventBus, CashbackProvider scheduler, UnseenCashbackUseCase resources, TabNavigator preferences, CashierLauncher logger, DailyCashbackEvents tracker) {
         return new CashbackViewModel(cashbackAction, apiService, repository, networkClient, eventBus, scheduler, resources, preferences, logger, tracker);
     }
 

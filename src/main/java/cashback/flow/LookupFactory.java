@@ -4,7 +4,7 @@ package cashback.flow;
 
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
-public final class LookupFactory implements CashbackViewModel.Factory {
+public final class LookupFactory implements CashbackViewModel.ConnectionManager {
     private final CashbackPresenterFactory presenterFactory;
 
     LookupFactory(CashbackPresenterFactory presenterFactory) {
@@ -14,7 +14,7 @@ public final class LookupFactory implements CashbackViewModel.Factory {
     /**
      * Only way for other packages to get one, since the constructor is package-private.
      */
-    public static Provider<CashbackViewModel.Factory> wrap(CashbackPresenterFactory presenterFactory) {
+    public static Provider<CashbackViewModel.ConnectionManager> wrap(CashbackPresenterFactory presenterFactory) {
         return InstanceFactory.create(new LookupFactory(presenterFactory));
     }
 

@@ -14,7 +14,7 @@ internal class ChartSettingsIntentFunction(obj: Any?) : FunctionReferenceImpl(
     "onIntent",
     "onIntent(Lcom/mimenex/trading/modules/lanterel/chartSettings/panel/state/ChartSettingsPanelIntent;)V",
     0
-), Function1<ChartSettingsPanelIntent, Unit> {
+), Function1<ChartSettingsPanelIntent, Any?> {
 
     /**
      * Forwards to the bound receiver; throws ClassCastException if the object given at

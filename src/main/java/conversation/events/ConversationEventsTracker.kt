@@ -6,7 +6,7 @@ import chat.repository.ChatEvent
 import chat.repository.ChatRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import frontendevents.ConnectionManager
+import connection.ConnectionManager
 import chat.message.MessageStatus
 import zendesk.core.android.internal.currentIso8601UtcTimestamp
 import java.util.UUID

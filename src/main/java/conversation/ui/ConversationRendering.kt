@@ -1,5 +1,6 @@
 package conversation.ui
 
+import app.conversation.cell.ConversationCellState as PopupType
 import zendesk.core.ui.android.internal.model.ConversationEntry
 
 /**

@@ -3,7 +3,7 @@ package conversation.ui
 import zendesk.core.ui.android.internal.model.ConversationEntry
 import zendesk.ui.android.common.loadmore.LK4IOHuBqqYKTl1JGu2O2aS
 import zendesk.ui.android.common.loadmore.LoadMoreView
-import zendesk.ui.android.common.loadmore.MuIFGFiSzXwLtjPbxSOrZIswFm
+import zendesk.ui.android.common.loadmore.LoadMoreState as MuIFGFiSzXwLtjPbxSOrZIswFm
 
 /**
  * If onRetryClicked is null, a retry tap does nothing.

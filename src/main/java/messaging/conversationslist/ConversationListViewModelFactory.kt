@@ -9,7 +9,7 @@ import chat.repository.ChatRepository
 import kTesf5CHbTYrX1JTe6mPnON.ConversationKitBridge
 import messaging.notification.config.MessagingSettings
 
-class ConversationListViewModelFactory {
+internal class ConversationListViewModelFactory {
 
     /**
      * Builds a new MessagingViewModelFactory on every call. The ChatRepository is handed over as
@@ -25,8 +25,8 @@ class ConversationListViewModelFactory {
     ): MessagingViewModelFactory {
         return MessagingViewModelFactory(
             messagingSettings = messagingSettings,
-            messagingCore = conversationKit,
-            conversationsListRepository = repository,
+            conversationKit = conversationKit,
+            repository = repository,
             visibleScreenTracker = VisibleScreenTracker,
             messagingEventDispatcher = messagingEventDispatcher,
             analyticsProcessor = analyticsProcessor,

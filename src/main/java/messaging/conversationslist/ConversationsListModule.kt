@@ -28,7 +28,7 @@ internal class ConversationsListModule {
             "zendesk.messaging.android.internal.conversationslistscreen",
             context,
             storageType,
-            messagingSettings.storage
+            messagingSettings.storageKey
         )
     }
 }

@@ -5,7 +5,7 @@ import app.cashier.CashierLauncher;
 import app.payments2.PaymentAvailability;
 import app.profile.UserProfileManager;
 import app.profile.status2.ProfileStatusViewMapper;
-import sheet.SheetController;
+import app.sheet.SheetController;
 import app.status.StatusCalculator;
 import app.status.StatusViewModel;
 import app.status.TradingAccessGate;

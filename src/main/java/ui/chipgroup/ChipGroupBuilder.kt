@@ -46,7 +46,7 @@ class ChipGroupBuilder() {
             val shouldAddComponent: Boolean = if (component.isSeparator()) {
                 true
             } else {
-                filters.all { filter -> filter(component) }
+                filters.asList().all { filter -> filter(component) }
             }
             if (shouldAddComponent) {
                 components.add(component)

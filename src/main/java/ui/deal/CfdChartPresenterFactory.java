@@ -1,6 +1,6 @@
 package ui.deal;
 
-import deals.DealsRepository;
+import deals.DealsController;
 import app.mvp.ScopeProvider;
 import app.trading.cfd2.CfdDealIncomeTracker;
 import app.trading.cfd2.InvestmentLimitsErrorTranslator;
@@ -13,9 +13,9 @@ import dagger.internal.Factory;
  * The static creator returns a new presenter on every call and caches nothing. Callers must pass
  * the four dependencies in constructor order.
  */
-public final class CfdChartPresenterFactory implements Factory<CfdChartPresenter> {
+public final class CfdChartPresenterFactory {
 
-   public static CfdChartPresenter createChartPresenter(ScopeProvider scopeProvider, DealsRepository dealsRepository, CfdDealIncomeTracker incomeTracker, InvestmentLimitsErrorTranslator errorTranslator) {
+   public static CfdChartPresenter createChartPresenter(ScopeProvider scopeProvider, DealsController dealsRepository, CfdDealIncomeTracker incomeTracker, InvestmentLimitsErrorTranslator errorTranslator) {
       return new CfdChartPresenter(scopeProvider, dealsRepository, incomeTracker, errorTranslator);
    }
 }

@@ -1,7 +1,7 @@
 package util.format
 
-import graphics.Path
-import graphics.PathMeasure
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.PathMeasure
 
 /**
  * Each default builds a new instance, so default-built holders share no path objects.

@@ -1,6 +1,6 @@
 package waittime.banner
 
-import zendesk.ui.android.conversation.waittimebanner.ysK3yrfLhzipylgT64PGjTOB829z9
+import zendesk.ui.android.conversation.waittimebanner.WaitTimeBannerState as ysK3yrfLhzipylgT64PGjTOB829z9
 
 /**
  * Changes go through toBuilder, which starts a new builder from this state.

@@ -1,15 +1,15 @@
 package app.deeplink
 
+import com.mimenex.trading.AppHostRunner
 import app.core2.SystemTimeProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** Links in the app's own schemes are passed on to the deep link handler; other schemes are dropped. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppHostRunner::class)
 class SchemeLinkProcessorTest {
 
     @Test

@@ -1,17 +1,17 @@
 package app.injection
 
+import com.mimenex.trading.AppHostRunner
 import app.di3.MainComponentProvider
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 57 (chart per tool): the screen component builds each tool's chart presenter with the
  * members the base ChartPresenter reads on attach, shared with the rest of the graph.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppHostRunner::class)
 class ChartPresenterWiringTest {
 
     @Test

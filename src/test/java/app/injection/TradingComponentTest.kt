@@ -1,5 +1,6 @@
 package app.injection
 
+import com.mimenex.trading.AppHostRunner
 import app.di3.MainComponentProvider
 import com.mimenex.trading.MainApplication
 import org.junit.Assert.assertNotSame
@@ -8,14 +9,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
  * The hand-written root component: its builder, one component for the process, one registry of
  * start-up initializers for the component, a new presenter on every call.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppHostRunner::class)
 class TradingComponentTest {
 
     @Test

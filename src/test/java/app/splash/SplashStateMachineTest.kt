@@ -1,5 +1,6 @@
 package app.splash
 
+import com.mimenex.trading.AppHostRunner
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.loading.state.ForceUpdateState
@@ -14,10 +15,9 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** Job 4: the splash's state machine, on the presenter the application's component made. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppHostRunner::class)
 class SplashStateMachineTest {
 
     private val splash: SplashPresenter

@@ -1,5 +1,6 @@
 package app.startup
 
+import com.mimenex.trading.AppHostRunner
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.loading.state.UpdateState
@@ -9,10 +10,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** Job 3: the core's readiness, on the bootstrapper the application's component made. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppHostRunner::class)
 class CoreBootstrapperTest {
 
     private class Recorder : StartupObserver {

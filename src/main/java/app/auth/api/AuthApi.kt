@@ -5,8 +5,8 @@ import retrofit2.http.Header as HeaderParam
 import retrofit2.http.Headers
 import retrofit2.http.Path
 import retrofit2.http.POST as PostMethod
-import app.auth.model.LoginRequestBody
-import app.auth.model.LoginResponse
+import auth.LoginRequestBody
+import model.AppUserResponseDto as LoginResponse
 import jtu3AlY2Y2MoyrccckxQVa7obj.LogoutRequestBody
 
 interface AuthApi {

@@ -1,7 +1,7 @@
 package app.auth.popup;
 
 import app.locale.LocaleManager;
-import app.network.ApiServices;
+import network.ApiServices;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 

@@ -1,8 +1,8 @@
 package app.calendar.sidebar;
 
-import cashier.MessageBus;
+import app.cashier.CashierLauncher;
 import app.crypto.CryptoStateMapper;
-import tabs.AppSchedulers;
+import app.tabs.TabNavigator;
 
 import com.mimenex.trading.common.analitycs.EconomicCalendarEvents;
 import dagger.internal.Factory;
@@ -13,16 +13,16 @@ import dagger.internal.Provider;
  * Builds a CalendarSidebarViewModel from five providers, whatever the class name suggests.
  */
 public final class CfdChartPresenterFactoryProvider implements Factory<CalendarSidebarViewModel> {
-   private final Provider<MessageBus> busProvider;
+   private final Provider<CashierLauncher> busProvider;
    private final Provider<EconomicCalendarEvents> analyticsProvider;
-   private final Provider<ConnectionManager> viewProvider;
-   private final Provider<AppSchedulers> schedulerProvider;
+   private final Provider<CalendarPostsUseCase> viewProvider;
+   private final Provider<TabNavigator> schedulerProvider;
    private final Provider<CryptoStateMapper> stateProvider;
 
    /**
     * Private, so instances come only from create.
     */
-   private CfdChartPresenterFactoryProvider(Provider<CryptoStateMapper> stateProvider, Provider<ConnectionManager> viewProvider, Provider<MessageBus> busProvider, Provider<AppSchedulers> schedulerProvider, Provider<EconomicCalendarEvents> analyticsProvider) {
+   private CfdChartPresenterFactoryProvider(Provider<CryptoStateMapper> stateProvider, Provider<CalendarPostsUseCase> viewProvider, Provider<CashierLauncher> busProvider, Provider<TabNavigator> schedulerProvider, Provider<EconomicCalendarEvents> analyticsProvider) {
       this.stateProvider = stateProvider;
       this.viewProvider = viewProvider;
       this.busProvider = busProvider;
@@ -30,14 +30,14 @@ public final class CfdChartPresenterFactoryProvider implements Factory<CalendarS
       this.analyticsProvider = analyticsProvider;
    }
 
-   public static CfdChartPresenterFactoryProvider create(Provider<CryptoStateMapper> stateProvider, Provider<ConnectionManager> viewProvider, Provider<MessageBus> busProvider, Provider<AppSchedulers> schedulerProvider, Provider<EconomicCalendarEvents> analyticsProvider) {
+   public static CfdChartPresenterFactoryProvider create(Provider<CryptoStateMapper> stateProvider, Provider<CalendarPostsUseCase> viewProvider, Provider<CashierLauncher> busProvider, Provider<TabNavigator> schedulerProvider, Provider<EconomicCalendarEvents> analyticsProvider) {
       return new CfdChartPresenterFactoryProvider(stateProvider, viewProvider, busProvider, schedulerProvider, analyticsProvider);
    }
 
    /**
     * Static, so a view model can be built from ready values without any provider.
     */
-   public static CalendarSidebarViewModel createPresenter(CryptoStateMapper stateMapper, ConnectionManager connectionManager, MessageBus bus, AppSchedulers schedulers, EconomicCalendarEvents analytics) {
+   public static CalendarSidebarViewModel createPresenter(CryptoStateMapper stateMapper, CalendarPostsUseCase connectionManager, CashierLauncher bus, TabNavigator schedulers, EconomicCalendarEvents analytics) {
       return new CalendarSidebarViewModel(stateMapper, connectionManager, bus, schedulers, analytics);
    }
 

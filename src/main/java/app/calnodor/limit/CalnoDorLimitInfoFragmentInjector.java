@@ -1,12 +1,11 @@
 package app.calnodor.limit;
 
-import Mhf576rC1lL.MuIFGFiSzXwLtjPbxSOrZIswFm;
 
 import com.mimenex.trading.models.deals.limit.CalnoDorLimitInfoFragment;
 
 import viewmodel.factory.ViewModelFactoryHolder;
 
-public final class CalnoDorLimitInfoFragmentInjector implements MuIFGFiSzXwLtjPbxSOrZIswFm<CalnoDorLimitInfoFragment> {
+public final class CalnoDorLimitInfoFragmentInjector {
   /**
    * Assigns the field directly from another package, so viewModelFactoryProvider must stay public.
    * Call this before the fragment reads it.

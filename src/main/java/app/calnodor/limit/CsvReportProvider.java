@@ -1,6 +1,6 @@
 package app.calnodor.limit;
 
-import com.mimenex.trading.common.analitycs.AnalyticsTracker;
+import com.mimenex.trading.common.analitycs.LimitCalnoDorAnalyticsTracker;
 
 import app.sheet.SheetController;
 
@@ -15,13 +15,13 @@ import dagger.internal.Provider;
  * check applies.
  */
 public final class CsvReportProvider implements Factory<CalnoDorLimitViewModel> {
-  private final Provider<AnalyticsTracker> analyticsProvider;
+  private final Provider<LimitCalnoDorAnalyticsTracker> analyticsProvider;
 
   private final Provider<SheetController> sheetControllerProvider;
 
   private final Provider<CashierLauncher> cashierLauncherProvider;
 
-  private CsvReportProvider(Provider<AnalyticsTracker> analyticsProvider,
+  private CsvReportProvider(Provider<LimitCalnoDorAnalyticsTracker> analyticsProvider,
       Provider<SheetController> sheetControllerProvider,
       Provider<CashierLauncher> cashierLauncherProvider) {
     this.analyticsProvider = analyticsProvider;
@@ -29,7 +29,7 @@ public final class CsvReportProvider implements Factory<CalnoDorLimitViewModel> 
     this.cashierLauncherProvider = cashierLauncherProvider;
   }
 
-  public static CsvReportProvider create(Provider<AnalyticsTracker> analyticsProvider,
+  public static CsvReportProvider create(Provider<LimitCalnoDorAnalyticsTracker> analyticsProvider,
       Provider<SheetController> sheetControllerProvider,
       Provider<CashierLauncher> cashierLauncherProvider) {
     return new CsvReportProvider(analyticsProvider, sheetControllerProvider, cashierLauncherProvider);
@@ -39,7 +39,7 @@ public final class CsvReportProvider implements Factory<CalnoDorLimitViewModel> 
    * Argument order must follow the CalnoDorLimitViewModel constructor: analytics, sheet
    * controller, cashier launcher.
    */
-  public static CalnoDorLimitViewModel provideReport(AnalyticsTracker analytics,
+  public static CalnoDorLimitViewModel provideReport(LimitCalnoDorAnalyticsTracker analytics,
       SheetController sheetController, CashierLauncher cashierLauncher) {
     return new CalnoDorLimitViewModel(analytics, sheetController, cashierLauncher);
   }

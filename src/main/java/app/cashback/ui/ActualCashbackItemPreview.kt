@@ -24,9 +24,9 @@ private fun ColumnScope.ActualCashbackItemColumn() {
     // Each offer renders as its own item, stacked in the surrounding column.
     offers.forEach {
         ActualCashbackItem(
-            cashbackOffer = it,
-            formatMoney = MoneyFormatter::mapBalance,
-            onUpgrade = {}
+            vo = it,
+            mapBalance = MoneyFormatter::formatBalance,
+            onGetCashbackButtonClick = {}
         )
     }
 }

@@ -28,7 +28,7 @@ public fun CashbackUpgradeStatusItem(
     // The percent string fills the body text's placeholder as given, so the caller must format it
     // first, for example "4%".
     InfoBlock(
-        image = {
+        icon = {
             if (isPortraitOrientation()) {
                 // Drawn only in portrait orientation, so the image slot stays empty in landscape.
                 // With no content description, accessibility services do not announce it.
@@ -39,9 +39,9 @@ public fun CashbackUpgradeStatusItem(
             }
         },
         title = stringResource(R.string.cashback_not_enough_status_title),
-        text = stringResource(R.string.cashback_not_enough_status_text, vo.cashbackPercent),
+        description = stringResource(R.string.cashback_not_enough_status_text, vo.cashbackPercent),
         // Кнопка "Upgrade your status"
-        button = {
+        content = {
             CustomButton(
                 "MainActionButton",
                 ButtonStyle.Primary,

@@ -31,10 +31,10 @@ private fun ColumnScope.FutureCashbackItemColumn() {
     // The clock is passed as a function, so the item can read the current time on each call rather
     // than a value fixed at composition.
     FutureCashbackItem(
-        trialOffer = trialOffer,
-        currentTimeMillis = { System.currentTimeMillis() },
-        formatCountdown = countdownFormatter::getTimerFormattedTime,
-        formatMoney = MoneyFormatter::mapBalance,
-        onUpgrade = {}
+        vo = trialOffer,
+        currentTimeMs = { System.currentTimeMillis() },
+        mapTime = countdownFormatter::getTimerFormattedTime,
+        mapBalance = MoneyFormatter::formatBalance,
+        onTradeButtonClick = {}
     )
 }

@@ -1,6 +1,6 @@
 package app.cashback.ui
 
-import app.cashback3.CashbackList
+import app.cashback3.JaldaToState as CashbackList
 import app.cashback.ui.ActualCashbackItemVO as CashbackItem
 import app.cashback3.CashbackListMapper
 import cashback.history.CashbackHistorySamples
@@ -34,8 +34,8 @@ object PlanCatalog {
    * at that moment and does not move on later reads.
    */
   private val catalog: CashbackList = CashbackList(
-    list = listOf(
-      CashbackPercent(cashbackPercent = "5%"),
+    listItems = listOf(
+      CashbackInfoItemVO(cashbackPercent = "5%"),
       CashbackListMapper.todayHeader,
       basicPlan,
       CashbackListMapper.tomorrowHeader,

@@ -4,10 +4,10 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CashierConfigFactory implements Factory<cashier.blocking.CashierStringProvider> {
+public final class CashierConfigFactory {
   public static cashier.blocking.CashierStringProvider provide(Context context) {
     // Whatever the module method's name suggests, this returns a CashierStringProvider built from
     // the context.
-    return Preconditions.checkNotNullFromProvides(CashierModule.instance.provideCashierConfig(context));
+    return Preconditions.checkNotNullFromProvides(CashierModule.INSTANCE.provideCashierConfig(context));
   }
 }

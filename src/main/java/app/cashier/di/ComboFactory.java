@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class ComboFactory implements Factory<app.cashier.country.CashierCountrySync> {
+public final class ComboFactory implements Factory<cashier.ConnectionManager> {
   /**
    * This provider supplies the profile manager; the constructor and create() both take it first,
    * before the country store.
@@ -24,18 +24,18 @@ public final class ComboFactory implements Factory<app.cashier.country.CashierCo
     return new ComboFactory(firstProvider, secondProvider);
   }
 
-  public static app.cashier.country.CashierCountrySync provide(
+  public static cashier.ConnectionManager provide(
       app.profile.UserProfileManager profileManager,
       app.cashier.country.PaymentCountryStore countryStore) {
     // The profile manager and country store go to the module in that order; the result is checked
     // through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(
-        PaymentsDataModule.instance.createCountryCashierSelectionUseCase(profileManager,
+        PaymentsDataModule.INSTANCE.createCountryCashierSelectionUseCase(profileManager,
             countryStore));
   }
 
   @Override
-  public app.cashier.country.CashierCountrySync get() {
+  public cashier.ConnectionManager get() {
     // Java evaluates arguments left to right, so the profile provider resolves before the country
     // store on every call; nothing is cached.
     return provide(firstProvider.get(), secondProvider.get());

@@ -4,11 +4,11 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ContextSessionFactory implements Factory<app.payments.PaymentListMapper> {
+public final class ContextSessionFactory {
   /**
    * The context goes straight to CashierModule, and the factory holds nothing between calls.
    */
   public static app.payments.PaymentListMapper provide(Context context) {
-    return Preconditions.checkNotNullFromProvides(CashierModule.instance.createPaymentMethodsMapper(context));
+    return Preconditions.checkNotNullFromProvides(CashierModule.INSTANCE.createPaymentMethodsMapper(context));
   }
 }

@@ -8,18 +8,18 @@ public final class MarketFactory implements Factory<app.cashier.country.PaymentC
   /**
    * Kept unresolved, so the api is fetched only when get() runs, not when the factory is created.
    */
-  private final Provider<payments.PaymentsApi> delegate;
+  private final Provider<app.payments.PaymentMethods> delegate;
 
-  private MarketFactory(Provider<payments.PaymentsApi> delegate) {
+  private MarketFactory(Provider<app.payments.PaymentMethods> delegate) {
     this.delegate = delegate;
   }
 
-  public static MarketFactory create(Provider<payments.PaymentsApi> delegate) {
+  public static MarketFactory create(Provider<app.payments.PaymentMethods> delegate) {
     return new MarketFactory(delegate);
   }
 
-  public static app.cashier.country.PaymentCountryStore provide(payments.PaymentsApi api) {
-    return Preconditions.checkNotNullFromProvides(PaymentsDataModule.instance.createBriroNiaCountryRepository(
+  public static app.cashier.country.PaymentCountryStore provide(app.payments.PaymentMethods api) {
+    return Preconditions.checkNotNullFromProvides(PaymentsDataModule.INSTANCE.createBriroNiaCountryRepository(
         api));
   }
 

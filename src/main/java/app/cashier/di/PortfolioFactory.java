@@ -8,18 +8,18 @@ public final class PortfolioFactory implements Factory<app.payments.PaymentGroup
   /**
    * Kept unresolved, so the api is fetched only when get() runs, not when the factory is created.
    */
-  private final Provider<payments.PaymentsApi> delegate;
+  private final Provider<app.payments.PaymentMethods> delegate;
 
-  private PortfolioFactory(Provider<payments.PaymentsApi> delegate) {
+  private PortfolioFactory(Provider<app.payments.PaymentMethods> delegate) {
     this.delegate = delegate;
   }
 
-  public static PortfolioFactory create(Provider<payments.PaymentsApi> delegate) {
+  public static PortfolioFactory create(Provider<app.payments.PaymentMethods> delegate) {
     return new PortfolioFactory(delegate);
   }
 
-  public static app.payments.PaymentGroupsCache provide(payments.PaymentsApi api) {
-    return Preconditions.checkNotNullFromProvides(PaymentsDataModule.instance.createPaymentMethodsRepository(
+  public static app.payments.PaymentGroupsCache provide(app.payments.PaymentMethods api) {
+    return Preconditions.checkNotNullFromProvides(PaymentsDataModule.INSTANCE.createPaymentMethodsRepository(
         api));
   }
 

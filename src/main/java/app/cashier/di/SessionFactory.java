@@ -21,7 +21,7 @@ public final class SessionFactory implements Factory<app.fullscreen.NavigationCo
    * controller.
    */
   public static app.fullscreen.NavigationController provide() {
-    return Preconditions.checkNotNullFromProvides(CashierModule.instance.createFullscreenController());
+    return Preconditions.checkNotNullFromProvides(CashierModule.INSTANCE.createFullscreenController());
   }
 
   @Override

@@ -9,20 +9,20 @@ public final class WalletFactory implements Factory<cashier.blocking.DepositBloc
    * Kept unresolved, so the loader is fetched only when get() runs, not when the factory is
    * created.
    */
-  private final Provider<config.ConfigLoader> delegate;
+  private final Provider<app.auth.ConfigRepositories> delegate;
 
-  private WalletFactory(Provider<config.ConfigLoader> delegate) {
+  private WalletFactory(Provider<app.auth.ConfigRepositories> delegate) {
     this.delegate = delegate;
   }
 
-  public static WalletFactory create(Provider<config.ConfigLoader> delegate) {
+  public static WalletFactory create(Provider<app.auth.ConfigRepositories> delegate) {
     return new WalletFactory(delegate);
   }
 
-  public static cashier.blocking.DepositBlockChecker provide(config.ConfigLoader loader) {
+  public static cashier.blocking.DepositBlockChecker provide(app.auth.ConfigRepositories loader) {
     // The checker comes from PaymentsDataModule, not CashierModule, and passes through
     // Preconditions.checkNotNullFromProvides.
-    return Preconditions.checkNotNullFromProvides(PaymentsDataModule.instance.createCashierConfigRepository(
+    return Preconditions.checkNotNullFromProvides(PaymentsDataModule.INSTANCE.createCashierConfigRepository(
         loader));
   }
 

@@ -2,12 +2,12 @@ package app.cashier.factory;
 
 import android.content.Context;
 
-import app.cashier.deposit.DepositMappers.DepositAnalyticsParams;
-import app.money.AppsFlyer.AliasProvider;
+import app.cashier.deposit.DepositAnalyticsParams;
+import app.money.AliasProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AccountFactory implements Factory<DepositAnalyticsParams> {
+public final class AccountFactory {
    /**
     * DepositAnalyticsParams come from DeviceModuleFactory.createDeviceInfo, using the Android
     * context and the alias provider.

@@ -1,13 +1,13 @@
 package app.cashier.factory;
 
-import additionalfields.AdditionalFields.AdditionalFieldsUseCase;
-import additionalfields.AdditionalFields.AdditionalInfoFieldMapper;
-import additionalfields.AdditionalFields.AdditionalInfoFormStore;
-import formvalidation.FormValidation.FormValidators;
+import additionalfields.AdditionalFieldsUseCase;
+import additionalfields.AdditionalInfoFieldMapper;
+import additionalfields.AdditionalInfoFormStore;
+import formvalidation.FormValidators;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AdditionalFieldsUseCaseFactory implements Factory<AdditionalFieldsUseCase> {
+public final class AdditionalFieldsUseCaseFactory {
    /**
     * Builds the AdditionalFieldsUseCase from CashierModuleFactory.createAdditionalInfoUseCase. The
     * mapper, store and validators are handed over in this order.

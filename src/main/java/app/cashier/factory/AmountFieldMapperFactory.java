@@ -2,14 +2,14 @@ package app.cashier.factory;
 
 import android.content.Context;
 
-import app.core2.TimeModels.BaseChart;
-import app.currency.CurrencyFeature.CurrencyManager;
-import app.currency.format.MoneyFormatting.CurrencyFormatter;
-import app.deposit.dto.DepositDtos.DepositAmountFieldFactory;
+import core.BaseChart;
+import app.currency.CurrencyManager;
+import app.currency.format.CurrencyFormatter;
+import app.deposit.dto.DepositAmountFieldFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AmountFieldMapperFactory implements Factory<DepositAmountFieldFactory> {
+public final class AmountFieldMapperFactory {
    /**
     * Produces the DepositAmountFieldFactory through AmountModuleFactory.createAmountFieldMapper.
     * That method receives the context, BaseChart, currency manager and formatter in the same order

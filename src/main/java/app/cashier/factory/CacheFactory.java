@@ -1,10 +1,10 @@
 package app.cashier.factory;
 
-import formvalidation.FormValidation.FormValidators;
+import formvalidation.FormValidators;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CacheFactory implements Factory<FormValidators> {
+public final class CacheFactory {
    /**
     * No dependencies. The FormValidators come from CashierModuleFactory.createValidatorFactory.
     */

@@ -227,7 +227,7 @@ object CashierModuleFactory {
      * Takes the SupportNavigator from createCashierNavigator and the CashierCookies from
      * createWebViewCookieUseCase, so both are built first.
      */
-    internal fun createWebViewController(
+    @JvmName("createWebViewController") internal fun createWebViewController(
         httpClient: OkHttpClient,
         paymentAnalytics: PaymentAnalytics,
         webViewMtlsCertUseCase: WebViewClientCertHandler,

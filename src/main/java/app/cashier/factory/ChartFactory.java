@@ -1,15 +1,15 @@
 package app.cashier.factory;
 
-import app.payments.PaymentMethods.PaymentMethodCache;
-import app.payments.PaymentMethods.PaymentMethodManager;
+import app.payments.PaymentAttributesCache;
+import app.payments.PaymentMethodManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ChartFactory implements Factory<PaymentMethodManager> {
+public final class ChartFactory {
    /**
     * CashierModuleFactory creates the PaymentMethodManager around the supplied PaymentMethodCache.
     */
-   public static PaymentMethodManager create(PaymentMethodCache paymentMethodCache) {
-      return Preconditions.checkNotNull(CashierModuleFactory.INSTANCE.createPaymentMethodManager(paymentMethodCache));
+   public static PaymentMethodManager create(PaymentAttributesCache paymentMethodCache) {
+      return Preconditions.checkNotNull(CashierModuleFactory.INSTANCE.createPaymentMethodUseCase(paymentMethodCache));
    }
 }

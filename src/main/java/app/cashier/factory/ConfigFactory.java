@@ -1,11 +1,11 @@
 package app.cashier.factory;
 
-import additionalfields.AdditionalFields.AdditionalInfoFormStore;
-import additionalfields.AdditionalFields.AdditionalInfoValidatorUseCase;
+import additionalfields.AdditionalInfoFormStore;
+import additionalfields.AdditionalInfoValidatorUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ConfigFactory implements Factory<AdditionalInfoValidatorUseCase> {
+public final class ConfigFactory {
    /**
     * The validator use case is built by CashierModuleFactory from the form store alone.
     */

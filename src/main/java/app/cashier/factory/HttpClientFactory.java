@@ -1,16 +1,16 @@
 package app.cashier.factory;
 
-import app.cashier.CashierViewModels.SupportNavigator;
-import app.mtls.HostConfigs.WebViewClientCertHandler;
-import cashier.CashierComponents.CashierCookies;
-import cashier.CashierComponents.CashierWebViewFactory;
+import app.cashier.SupportNavigator;
+import app.mtls.WebViewClientCertHandler;
+import cashier.CashierCookies;
+import cashier.CashierWebViewFactory;
 import com.mimenex.trading.common.analitycs.PaymentAnalytics;
 
 import okhttp3.OkHttpClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class HttpClientFactory implements Factory<CashierWebViewFactory> {
+public final class HttpClientFactory {
    /**
     * CashierModuleFactory.createWebViewController builds the web view factory. The HTTP client,
     * analytics, client-certificate handler, cookies and support navigator pass through unchanged

@@ -1,13 +1,13 @@
 package app.cashier.factory;
 
-import app.browser.tabs.DataConversionErrors.CustomTabsLauncher;
-import app.fullscreen.FullscreenControllers.NavigationController;
-import deposit.offer.DepositOffers.OfferBuilder;
-import deposit.offer2.DepositOfferViewModels.DepositOfferViewModel;
+import app.browser.tabs.CustomTabsLauncher;
+import app.fullscreen.NavigationController;
+import deposit.offer.OfferBuilder;
+import deposit.offer2.DepositOfferViewModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ListenerFactory implements Factory<DepositOfferViewModel> {
+public final class ListenerFactory {
    /**
     * The DepositOfferViewModel comes from createDepositInfoMessageUseCase. It receives the offer
     * builder, the CustomTabsLauncher and the navigation controller in that order.

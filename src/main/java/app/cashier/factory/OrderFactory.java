@@ -1,11 +1,11 @@
 package app.cashier.factory;
 
-import app.api2.ApiEndpoints.EndpointProvider;
-import app.payments.PaymentMethods.PaymentIconUrlBuilder;
+import app.api2.EndpointProvider;
+import app.payments.PaymentIconUrlBuilder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class OrderFactory implements Factory<PaymentIconUrlBuilder> {
+public final class OrderFactory {
    /**
     * The PaymentIconUrlBuilder is produced by AmountModuleFactory.createApiMapper from the given
     * endpoint provider.

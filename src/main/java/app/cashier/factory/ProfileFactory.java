@@ -2,12 +2,12 @@ package app.cashier.factory;
 
 import android.content.Context;
 
-import additionalfields.AdditionalFields.AdditionalInfoFieldMapper;
-import additionalfields.AdditionalFields.MaskConverter;
+import additionalfields.AdditionalInfoFieldMapper;
+import additionalfields.MaskConverter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProfileFactory implements Factory<AdditionalInfoFieldMapper> {
+public final class ProfileFactory {
    /**
     * The AdditionalInfoFieldMapper comes from createAdditionalInfoFormatter, which takes the
     * context and the mask converter as given.

@@ -1,15 +1,15 @@
 package app.cashier.factory;
 
-import display.ScreenSizeProvider;
-import screen.ScreenSize;
+import screen.ScreenSizeProvider;
+import cashier2.DeviceInfoCollector;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SessionFactory implements Factory<ScreenSize> {
+public final class SessionFactory {
    /**
     * The ScreenSize comes from DeviceModuleFactory, not from the cashier module.
     */
-   public static ScreenSize create(ScreenSizeProvider provider) {
+   public static DeviceInfoCollector create(ScreenSizeProvider provider) {
       return Preconditions.checkNotNull(DeviceModuleFactory.INSTANCE.createScreenSize(provider));
    }
 }

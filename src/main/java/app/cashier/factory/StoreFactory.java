@@ -1,10 +1,10 @@
 package app.cashier.factory;
 
-import additionalfields.AdditionalFields.MaskConverter;
+import additionalfields.MaskConverter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class StoreFactory implements Factory<MaskConverter> {
+public final class StoreFactory {
    /**
     * Takes no inputs. The MaskConverter is built entirely inside CashierModuleFactory.
     */

@@ -1,7 +1,7 @@
 package app.cashier.factory;
 
-import app.currency.CurrencyFeature.CurrencyManager;
-import app.currency.format.MoneyFormatting.CurrencyFormatter;
+import app.currency.CurrencyManager;
+import app.currency.format.CurrencyFormatter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

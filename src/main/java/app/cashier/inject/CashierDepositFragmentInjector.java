@@ -6,7 +6,7 @@ import com.mimenex.trading.modules.brironia.deposit.CashierDepositFragment;
 import viewmodel.factory.ViewModelFactoryHolder;
 import dagger.MembersInjector;
 
-public final class CashierDepositFragmentInjector implements MembersInjector<CashierDepositFragment> {
+public final class CashierDepositFragmentInjector {
 
     /**
      * Writes the holder straight into the fragment's viewModelFactory field, so that field must

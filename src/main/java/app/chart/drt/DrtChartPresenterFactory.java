@@ -1,12 +1,13 @@
 package app.chart.drt;
 
+import DorlaTor.ExpirationTracker;
 import dagger.internal.Factory;
 
 import dagger.internal.Provider;
 
 import app.chart.annotations.DrtAnnotationsMapper;
 
-import app.deals2.DealsScreen;
+import deals.DealsController;
 
 import app.mvp.ScopeProvider;
 
@@ -19,25 +20,25 @@ import com.mimenex.trading.modules.drt.chart.DrtChartPresenter;
 public final class DrtChartPresenterFactory implements Factory<DrtChartPresenter> {
   private final Provider<ScopeProvider> scopeProvider;
 
-  private final Provider<DealsScreen> chartModelProvider;
+  private final Provider<DealsController> chartModelProvider;
 
-  private final Provider<ElleLorUseCase> expirationsTabsProvider;
+  private final Provider<DealAmountErrorTranslator> expirationsTabsProvider;
 
   /**
    * Despite its name, this provider supplies the DrtExpirations argument, not the chart model.
    */
-  private final Provider<ExpirationsComponent.DrtExpirations> chartProvider;
+  private final Provider<ExpirationTracker> chartProvider;
 
-  private final Provider<ErrorHandler> errorHandlerProvider;
+  private final Provider<DrtExpirationAnnotationProvider> errorHandlerProvider;
 
   private final Provider<DrtAnnotationsMapper> adaptersProvider;
 
   private DrtChartPresenterFactory(
       Provider<ScopeProvider> scopeProvider,
-      Provider<DealsScreen> chartModelProvider,
-      Provider<ElleLorUseCase> expirationsTabsProvider,
-      Provider<ExpirationsComponent.DrtExpirations> chartProvider,
-      Provider<ErrorHandler> errorHandlerProvider,
+      Provider<DealsController> chartModelProvider,
+      Provider<DealAmountErrorTranslator> expirationsTabsProvider,
+      Provider<ExpirationTracker> chartProvider,
+      Provider<DrtExpirationAnnotationProvider> errorHandlerProvider,
       Provider<DrtAnnotationsMapper> adaptersProvider) {
     this.scopeProvider = scopeProvider;
     this.chartModelProvider = chartModelProvider;
@@ -53,10 +54,10 @@ public final class DrtChartPresenterFactory implements Factory<DrtChartPresenter
    */
   public static DrtChartPresenterFactory create(
       Provider<ScopeProvider> scopeProvider,
-      Provider<DealsScreen> chartModelProvider,
-      Provider<ElleLorUseCase> expirationsTabsProvider,
-      Provider<ExpirationsComponent.DrtExpirations> chartProvider,
-      Provider<ErrorHandler> errorHandlerProvider,
+      Provider<DealsController> chartModelProvider,
+      Provider<DealAmountErrorTranslator> expirationsTabsProvider,
+      Provider<ExpirationTracker> chartProvider,
+      Provider<DrtExpirationAnnotationProvider> errorHandlerProvider,
       Provider<DrtAnnotationsMapper> adaptersProvider) {
     return new DrtChartPresenterFactory(
         scopeProvider,
@@ -73,10 +74,10 @@ public final class DrtChartPresenterFactory implements Factory<DrtChartPresenter
    */
   public static DrtChartPresenter provideDrtChart(
       ScopeProvider scopeProvider,
-      DealsScreen chartModel,
-      ElleLorUseCase expirationsTabs,
-      ExpirationsComponent.DrtExpirations drtExpirations,
-      ErrorHandler errorHandler,
+      DealsController chartModel,
+      DealAmountErrorTranslator expirationsTabs,
+      ExpirationTracker drtExpirations,
+      DrtExpirationAnnotationProvider errorHandler,
       DrtAnnotationsMapper adapters) {
     return new DrtChartPresenter(
             scopeProvider,

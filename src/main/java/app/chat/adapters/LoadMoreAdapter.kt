@@ -18,7 +18,7 @@ import zendesk.ui.android.common.loadmore.LoadMoreView
  * Binds only ChatItem.LoadMore items, so there is at most one view type here and isForViewType is
  * a plain type check.
  */
-class LoadMoreAdapter : BaseItemAdapter<ChatItem.LoadMore, ChatItem, LoadMoreAdapter.LoadMoreViewHolder>() {
+internal class LoadMoreAdapter : BaseItemAdapter<ChatItem.LoadMore, ChatItem, LoadMoreAdapter.LoadMoreViewHolder>() {
 
     var onRetryClicked: (() -> Unit)? = null
 

@@ -16,8 +16,8 @@ import lorraRel.ContentPart
 import zendesk.ui.android.conversation.quickreply.QuickReplyView
 import rendering.defaultOnOptionSelected
 
-class QuickReplyAdapter(
-    var onOptionSelected: (ContentPart.Option) -> Unit = defaultOnOptionSelected(),
+internal class QuickReplyAdapter(
+    var onOptionSelected: (ContentPart.Reply) -> Unit = defaultOnOptionSelected(),
     var messagingTheme: MessagingTheme
 ) : BaseItemAdapter<ChatItem.QuickReply, ChatItem, QuickReplyAdapter.QuickReplyViewHolder>() {
 
@@ -46,7 +46,7 @@ class QuickReplyAdapter(
          * The clicked option's id is matched against reply.text. `first` throws if nothing
          * matches, and with duplicate texts the earliest reply wins.
          */
-        fun bind(item: ChatItem.QuickReply, onReplyActionSelected: (ContentPart.Option) -> Unit) {
+        fun bind(item: ChatItem.QuickReply, onReplyActionSelected: (ContentPart.Reply) -> Unit) {
             quickReplyView.render { quickReplyRendering ->
                 renderQuickReply(item, onReplyActionSelected, quickReplyRendering)
             }
@@ -55,9 +55,9 @@ class QuickReplyAdapter(
         // The clicked option is matched back to the reply it was built from by its id
         private fun renderQuickReply(
             quickReply: ChatItem.QuickReply,
-            onOptionSelected: (ContentPart.Option) -> Unit,
+            onOptionSelected: (ContentPart.Reply) -> Unit,
             quickReplyRendering: QuickReplyRendering
-        ) = quickReplyRendering.toBuilder().state { state -> setState(quickReply, state) }.onOptionClicked { clickedOption ->
+        ) = quickReplyRendering.toBuilder().updateState { setState(quickReply, this) }.setOnOptionClicked { clickedOption ->
             onOptionSelected(quickReply.replies.first { reply ->
                 reply.text == clickedOption.id
             })
@@ -71,3 +71,6 @@ class QuickReplyAdapter(
             state.copy(quickReplyOptions = quickReply.replies.map { reply -> QuickReplyOption(reply.text, reply.label) }, color = quickReplyColor, backgroundColor = quickReplyBackgroundColor)
     }
 }
+
+/** What a quick reply shows: its text. */
+private val ContentPart.Reply.label: String get() = text

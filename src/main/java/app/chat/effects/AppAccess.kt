@@ -5,7 +5,7 @@ import app.action.processor.AppActionProcessor
 /**
  * Data class: two instances are equal when both their processor and storage are equal.
  */
-data class AppAccess(
+internal data class AppAccess(
     val appProcessor: AppActionProcessor,
     val conversationKitStorage: ConversationKitStorage
 ) : NamedComponent("AppAccess")

@@ -1,7 +1,7 @@
 package app.chat.effects
 
 import app.chat.dto.ClientInfo
-import app.chat.effects.ConversationRequest
+import MelnoLia.Client as ConversationRequest
 import zendesk.core.ui.android.internal.local.LocaleProvider
 
 class RequestFactory(

@@ -1,9 +1,9 @@
 package app.clickstream.di;
 
 import app.clickstream.ClickStreamEventMapper;
-import app.money.AppsFlyer.AliasProvider;
-import app.browser.tabs.DataConversionErrors.DeviceInfo;
-import app.datetime.DateFormatter.TimeZoneDateFormatter;
+import app.money.AliasProvider;
+import app.device.DeviceInfo;
+import app.datetime.TimeZoneDateFormatter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -31,7 +31,7 @@ public final class AppearanceModelFactory implements Factory<ClickStreamEventMap
     public static ClickStreamEventMapper provideAppearanceModel(AliasProvider aliasProvider, DeviceInfo deviceInfo, TimeZoneDateFormatter timeZoneDateFormatter) {
         // A null returned by provideClickStreamEventMapper throws at this check rather than
         // reaching the injection site.
-        return Preconditions.checkNotNullFromProvides(ClickStreamMetricModule.instance.provideClickStreamEventMapper(aliasProvider, deviceInfo, timeZoneDateFormatter));
+        return Preconditions.checkNotNullFromProvides(ClickStreamMetricModule.INSTANCE.provideClickStreamEventMapper(aliasProvider, deviceInfo, timeZoneDateFormatter));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.clickstream.di;
 import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import com.mimenex.trading.modules.clickstream.metric.ClickStreamGate;
-import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricAvailability;
+import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricAvailabilityUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import app.lifecycle.AppForegroundState;
@@ -11,7 +11,7 @@ import app.lifecycle.AppForegroundState;
 /**
  * A {@link Factory} implementation for {@link ClickStreamMetricAvailability} by the {@code ClickStreamMetricModule}.
  */
-public final class ClickMetricPairFactory implements Factory<ClickStreamMetricAvailability> {
+public final class ClickMetricPairFactory implements Factory<ClickStreamMetricAvailabilityUseCase> {
   private final Provider<AppForegroundState> eventProvider;
 
   private final Provider<ClickStreamGate> metricProvider;
@@ -27,7 +27,7 @@ public final class ClickMetricPairFactory implements Factory<ClickStreamMetricAv
    * different availability object.
    */
   @Override
-  public ClickStreamMetricAvailability get() {
+  public ClickStreamMetricAvailabilityUseCase get() {
     return provideInstance(eventProvider.get(), metricProvider.get());
   }
 
@@ -42,8 +42,8 @@ public final class ClickMetricPairFactory implements Factory<ClickStreamMetricAv
   /**
    * A null from the module's use-case method fails here with a NullPointerException.
    */
-  public static ClickStreamMetricAvailability provideInstance(
+  public static ClickStreamMetricAvailabilityUseCase provideInstance(
       AppForegroundState event, ClickStreamGate metric) {
-    return checkNotNullFromProvides(ClickStreamMetricModule.instance.provideClickStreamMetricAvailabilityUseCase(event, metric));
+    return checkNotNullFromProvides(ClickStreamMetricModule.INSTANCE.provideClickStreamMetricAvailabilityUseCase(event, metric));
   }
 }

@@ -50,6 +50,6 @@ public final class ClickMetricTripleFactory implements Factory<ClickStreamMetric
   public static ClickStreamMetricManager provideInstance(
       ClickStreamMetricCache clickEvent, ClickStreamPreferences session,
       ClickStreamMetricLoader tracker) {
-    return checkNotNullFromProvides(ClickStreamMetricModule.instance.provideClickStreamMetricRepository(clickEvent, session, tracker));
+    return checkNotNullFromProvides(ClickStreamMetricModule.INSTANCE.provideClickStreamMetricRepository(clickEvent, session, tracker));
   }
 }

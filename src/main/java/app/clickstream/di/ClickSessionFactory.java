@@ -2,10 +2,10 @@ package app.clickstream.di;
 
 import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
-import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricAvailability;
+import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricAvailabilityUseCase;
 import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricFactory;
-import com.mimenex.trading.modules.clickstream.metric.PageTracker;
-import coroutine.AppCoroutineScope;
+import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricReporter;
+import app.coroutines.AppCoroutineScope;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import app.browser.tabs.ClickStreamMetricAccumulator;
@@ -18,16 +18,16 @@ import app.browser.tabs.DataConversionExceptionRepository;
 public final class ClickSessionFactory implements Factory<ClickStreamMetricAccumulator> {
   private final Provider<AppCoroutineScope> clockProvider;
 
-  private final Provider<PageTracker> pageProvider;
+  private final Provider<ClickStreamMetricReporter> pageProvider;
 
   private final Provider<ClickStreamMetricFactory> clickMetricProvider;
 
   private final Provider<DataConversionExceptionRepository> sessionFlagProvider;
 
-  private final Provider<ClickStreamMetricAvailability> trackerProvider;
+  private final Provider<ClickStreamMetricAvailabilityUseCase> trackerProvider;
 
   private ClickSessionFactory(
-      Provider<AppCoroutineScope> clockProvider, Provider<PageTracker> pageProvider, Provider<ClickStreamMetricFactory> clickMetricProvider, Provider<DataConversionExceptionRepository> sessionFlagProvider, Provider<ClickStreamMetricAvailability> trackerProvider) {
+      Provider<AppCoroutineScope> clockProvider, Provider<ClickStreamMetricReporter> pageProvider, Provider<ClickStreamMetricFactory> clickMetricProvider, Provider<DataConversionExceptionRepository> sessionFlagProvider, Provider<ClickStreamMetricAvailabilityUseCase> trackerProvider) {
     this.clockProvider = clockProvider;
     this.pageProvider = pageProvider;
     this.clickMetricProvider = clickMetricProvider;
@@ -49,7 +49,7 @@ public final class ClickSessionFactory implements Factory<ClickStreamMetricAccum
    * other dependencies yet.
    */
   public static ClickSessionFactory create(
-      Provider<AppCoroutineScope> clockProvider, Provider<PageTracker> pageProvider, Provider<ClickStreamMetricFactory> clickMetricProvider, Provider<DataConversionExceptionRepository> sessionFlagProvider, Provider<ClickStreamMetricAvailability> trackerProvider) {
+      Provider<AppCoroutineScope> clockProvider, Provider<ClickStreamMetricReporter> pageProvider, Provider<ClickStreamMetricFactory> clickMetricProvider, Provider<DataConversionExceptionRepository> sessionFlagProvider, Provider<ClickStreamMetricAvailabilityUseCase> trackerProvider) {
     return new ClickSessionFactory(clockProvider, pageProvider, clickMetricProvider, sessionFlagProvider, trackerProvider);
   }
 
@@ -57,7 +57,7 @@ public final class ClickSessionFactory implements Factory<ClickStreamMetricAccum
    * Arguments follow provideMetricSubmitter's order: scope, tracker, metric factory, exception
    * repository, availability. A null from the module throws a NullPointerException here.
    */
-  public static ClickStreamMetricAccumulator provideInstance(AppCoroutineScope clock, PageTracker page, ClickStreamMetricFactory clickMetric, DataConversionExceptionRepository sessionFlag, ClickStreamMetricAvailability tracker) {
-    return checkNotNullFromProvides(ClickStreamMetricModule.instance.provideMetricSubmitter(clock, page, clickMetric, sessionFlag, tracker));
+  public static ClickStreamMetricAccumulator provideInstance(AppCoroutineScope clock, ClickStreamMetricReporter page, ClickStreamMetricFactory clickMetric, DataConversionExceptionRepository sessionFlag, ClickStreamMetricAvailabilityUseCase tracker) {
+    return checkNotNullFromProvides(ClickStreamMetricModule.INSTANCE.provideMetricSubmitter(clock, page, clickMetric, sessionFlag, tracker));
   }
 }

@@ -82,6 +82,7 @@ object ClickStreamMetricModule {
         return ClickStreamMetricLoader(apiServiceProvider, appLoadingLogger)
     }
 
+    @JvmName("provideMetricSubmitter")
     internal fun provideMetricSubmitter(
         scope: AppCoroutineScope,
         clickStreamMetricUseCase: ClickStreamMetricUseCase,
@@ -101,6 +102,7 @@ object ClickStreamMetricModule {
     /**
      * Built with no arguments, so each call returns a distinct object.
      */
+    @JvmName("provideDataConversionExceptionRepository")
     internal fun provideDataConversionExceptionRepository(): DataConversionExceptionRepository {
         return DataConversionExceptionRepository()
     }
@@ -177,6 +179,7 @@ object ClickStreamMetricModule {
             clickStreamMetricAvailabilityUseCase = clickStreamMetricAvailabilityUseCase,
         )
 
+    @JvmName("provideClickStreamMetricTracker")
     internal fun provideClickStreamMetricTracker(
         scope: AppCoroutineScope,
         clickStreamMetricAvailabilityUseCase: ClickStreamMetricAvailabilityUseCase,

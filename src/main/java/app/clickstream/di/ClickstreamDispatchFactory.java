@@ -1,7 +1,7 @@
 package app.clickstream.di;
 
 import NorraFen.RemoteConfig;
-import app.conversion.DataConversionSource;
+import app.browser.tabs.DeviceInfo;
 
 import com.mimenex.trading.modules.clickstream.metric.ClickStreamGate;
 
@@ -14,11 +14,11 @@ import dagger.internal.Provider;
  * provideAvailabilityConfig.
  */
 public final class ClickstreamDispatchFactory implements Factory<ClickStreamGate> {
-  private final Provider<DataConversionSource> eventSourceProvider;
+  private final Provider<DeviceInfo> eventSourceProvider;
 
   private final Provider<RemoteConfig> payloadProvider;
 
-  private ClickstreamDispatchFactory(Provider<DataConversionSource> eventSourceProvider,
+  private ClickstreamDispatchFactory(Provider<DeviceInfo> eventSourceProvider,
       Provider<RemoteConfig> payloadProvider) {
     this.eventSourceProvider = eventSourceProvider;
     this.payloadProvider = payloadProvider;
@@ -30,7 +30,7 @@ public final class ClickstreamDispatchFactory implements Factory<ClickStreamGate
   }
 
   public static ClickstreamDispatchFactory create(
-      Provider<DataConversionSource> eventSourceProvider,
+      Provider<DeviceInfo> eventSourceProvider,
       Provider<RemoteConfig> payloadProvider) {
     return new ClickstreamDispatchFactory(eventSourceProvider, payloadProvider);
   }
@@ -39,8 +39,8 @@ public final class ClickstreamDispatchFactory implements Factory<ClickStreamGate
    * Both values are passed straight through. A null from the module throws at this call instead of
    * injecting a null gate.
    */
-  public static ClickStreamGate provideClickStreamGate(DataConversionSource source,
+  public static ClickStreamGate provideClickStreamGate(DeviceInfo source,
       RemoteConfig payload) {
-    return Preconditions.checkNotNullFromProvides(ClickstreamModule.instance.provideAvailabilityConfig(source, payload));
+    return Preconditions.checkNotNullFromProvides(ClickStreamMetricModule.INSTANCE.provideAvailabilityConfig(source, payload));
   }
 }

@@ -1,13 +1,13 @@
 package app.clickstream.di;
 
-import kotlinx.coroutines.CoroutineScope;
+import app.coroutines.AppCoroutineScope;
 
-import app.core2.TimeModels.TimeService;
+import app.core2.ServerTimeProvider;
 
 import com.mimenex.trading.modules.clickstream.metric.ActiveSessionMetricProducer;
-import com.mimenex.trading.modules.clickstream.metric.ClickStreamClock;
-import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricDispatcher;
-import com.mimenex.trading.modules.clickstream.metric.ClickStreamSessionStore;
+import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricAvailabilityUseCase;
+import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricReporter;
+import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,21 +18,21 @@ import dagger.internal.Provider;
  * produces. The graph must bind that type before this producer can be built.
  */
 public final class ClickstreamEventFactory implements Factory<ActiveSessionMetricProducer> {
-  private final Provider<CoroutineScope> storeProvider;
+  private final Provider<AppCoroutineScope> storeProvider;
 
-  private final Provider<ClickStreamClock> clockProvider;
+  private final Provider<ClickStreamMetricAvailabilityUseCase> clockProvider;
 
-  private final Provider<ClickStreamMetricDispatcher> sessionProvider;
+  private final Provider<ClickStreamMetricReporter> sessionProvider;
 
-  private final Provider<ClickStreamSessionStore> eventStoreProvider;
+  private final Provider<ClickStreamMetricFactory> eventStoreProvider;
 
-  private final Provider<TimeService> configProvider;
+  private final Provider<ServerTimeProvider> configProvider;
 
-  private ClickstreamEventFactory(Provider<CoroutineScope> storeProvider,
-      Provider<ClickStreamClock> clockProvider,
-      Provider<ClickStreamMetricDispatcher> sessionProvider,
-      Provider<ClickStreamSessionStore> eventStoreProvider,
-      Provider<TimeService> configProvider) {
+  private ClickstreamEventFactory(Provider<AppCoroutineScope> storeProvider,
+      Provider<ClickStreamMetricAvailabilityUseCase> clockProvider,
+      Provider<ClickStreamMetricReporter> sessionProvider,
+      Provider<ClickStreamMetricFactory> eventStoreProvider,
+      Provider<ServerTimeProvider> configProvider) {
     this.storeProvider = storeProvider;
     this.clockProvider = clockProvider;
     this.sessionProvider = sessionProvider;
@@ -47,11 +47,11 @@ public final class ClickstreamEventFactory implements Factory<ActiveSessionMetri
     return provideActiveSessionMetricProducer(storeProvider.get(), clockProvider.get(), sessionProvider.get(), eventStoreProvider.get(), configProvider.get());
   }
 
-  public static ClickstreamEventFactory create(Provider<CoroutineScope> storeProvider,
-      Provider<ClickStreamClock> clockProvider,
-      Provider<ClickStreamMetricDispatcher> sessionProvider,
-      Provider<ClickStreamSessionStore> eventStoreProvider,
-      Provider<TimeService> configProvider) {
+  public static ClickstreamEventFactory create(Provider<AppCoroutineScope> storeProvider,
+      Provider<ClickStreamMetricAvailabilityUseCase> clockProvider,
+      Provider<ClickStreamMetricReporter> sessionProvider,
+      Provider<ClickStreamMetricFactory> eventStoreProvider,
+      Provider<ServerTimeProvider> configProvider) {
     return new ClickstreamEventFactory(storeProvider, clockProvider, sessionProvider, eventStoreProvider, configProvider);
   }
 
@@ -60,8 +60,8 @@ public final class ClickstreamEventFactory implements Factory<ActiveSessionMetri
    * store, time service. A null result from the module throws instead of being injected.
    */
   public static ActiveSessionMetricProducer provideActiveSessionMetricProducer(
-      CoroutineScope store, ClickStreamClock clock, ClickStreamMetricDispatcher session,
-      ClickStreamSessionStore event, TimeService config) {
-    return Preconditions.checkNotNullFromProvides(ClickstreamModule.instance.provideClickStreamMetricTracker(store, clock, session, event, config));
+      AppCoroutineScope store, ClickStreamMetricAvailabilityUseCase clock, ClickStreamMetricReporter session,
+      ClickStreamMetricFactory event, ServerTimeProvider config) {
+    return Preconditions.checkNotNullFromProvides(ClickStreamMetricModule.INSTANCE.provideClickStreamMetricTracker(store, clock, session, event, config));
   }
 }

@@ -1,11 +1,11 @@
 package app.clickstream.di;
 
-import kotlinx.coroutines.CoroutineScope;
+import app.coroutines.AppCoroutineScope;
 
 import app.clickstream.ClickStreamEventMapper;
 import app.clickstream.ClickStreamEventRepository;
 
-import app.network.ApiServices;
+import network.ApiServices;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,13 +16,13 @@ import dagger.internal.Provider;
  * feeds the authorizer.
  */
 public final class ClickstreamEventRepositoryFactory implements Factory<ClickStreamEventRepository> {
-  private final Provider<CoroutineScope> storeProvider;
+  private final Provider<AppCoroutineScope> storeProvider;
 
   private final Provider<ApiServices> eventProvider;
 
   private final Provider<ClickStreamEventMapper> sessionProvider;
 
-  private ClickstreamEventRepositoryFactory(Provider<CoroutineScope> storeProvider,
+  private ClickstreamEventRepositoryFactory(Provider<AppCoroutineScope> storeProvider,
       Provider<ApiServices> eventProvider,
       Provider<ClickStreamEventMapper> sessionProvider) {
     this.storeProvider = storeProvider;
@@ -38,7 +38,7 @@ public final class ClickstreamEventRepositoryFactory implements Factory<ClickStr
     return provideEventRepository(storeProvider.get(), eventProvider.get(), sessionProvider.get());
   }
 
-  public static ClickstreamEventRepositoryFactory create(Provider<CoroutineScope> storeProvider,
+  public static ClickstreamEventRepositoryFactory create(Provider<AppCoroutineScope> storeProvider,
       Provider<ApiServices> eventProvider,
       Provider<ClickStreamEventMapper> sessionProvider) {
     return new ClickstreamEventRepositoryFactory(storeProvider, eventProvider, sessionProvider);
@@ -48,8 +48,8 @@ public final class ClickstreamEventRepositoryFactory implements Factory<ClickStr
    * Arguments are positional: store, API services, event mapper. A null from the module throws
    * instead of being injected.
    */
-  public static ClickStreamEventRepository provideEventRepository(CoroutineScope store,
+  public static ClickStreamEventRepository provideEventRepository(AppCoroutineScope store,
       ApiServices event, ClickStreamEventMapper session) {
-    return Preconditions.checkNotNullFromProvides(ClickstreamModule.instance.provideClickStreamEventRepository(store, event, session));
+    return Preconditions.checkNotNullFromProvides(ClickStreamMetricModule.INSTANCE.provideClickStreamEventRepository(store, event, session));
   }
 }

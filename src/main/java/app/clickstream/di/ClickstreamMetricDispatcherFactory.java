@@ -1,43 +1,43 @@
 package app.clickstream.di;
 
-import kotlinx.coroutines.CoroutineScope;
+import app.coroutines.AppCoroutineScope;
 
-import app.core2.TimeModels.TimeService;
+import app.core2.ServerTimeProvider;
 
-import com.mimenex.trading.modules.clickstream.metric.ClickStreamClock;
-import com.mimenex.trading.modules.clickstream.metric.ClickStreamEventStore;
-import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricDispatcher;
-import com.mimenex.trading.modules.clickstream.metric.ClickStreamSessionStore;
+import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricAvailabilityUseCase;
+import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricManager;
+import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricReporter;
+import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import validation.ExpirationValidator;
+import app.validation.ExpirationValidator;
 
 /**
  * Builds the metric dispatcher through ClickstreamModule. No instance is kept, so every get()
  * resolves all six providers and runs the module method again.
  */
-public final class ClickstreamMetricDispatcherFactory implements Factory<ClickStreamMetricDispatcher> {
-  private final Provider<CoroutineScope> storeProvider;
+public final class ClickstreamMetricDispatcherFactory implements Factory<ClickStreamMetricReporter> {
+  private final Provider<AppCoroutineScope> storeProvider;
 
-  private final Provider<ClickStreamSessionStore> sessionStoreProvider;
+  private final Provider<ClickStreamMetricFactory> sessionStoreProvider;
 
-  private final Provider<ClickStreamEventStore> eventStoreProvider;
+  private final Provider<ClickStreamMetricManager> eventStoreProvider;
 
-  private final Provider<ClickStreamClock> clockProvider;
+  private final Provider<ClickStreamMetricAvailabilityUseCase> clockProvider;
 
   private final Provider<ExpirationValidator> configProvider;
 
-  private final Provider<TimeService> dispatchProvider;
+  private final Provider<ServerTimeProvider> dispatchProvider;
 
-  private ClickstreamMetricDispatcherFactory(Provider<CoroutineScope> storeProvider,
-      Provider<ClickStreamSessionStore> sessionStoreProvider,
-      Provider<ClickStreamEventStore> eventStoreProvider,
-      Provider<ClickStreamClock> clockProvider,
+  private ClickstreamMetricDispatcherFactory(Provider<AppCoroutineScope> storeProvider,
+      Provider<ClickStreamMetricFactory> sessionStoreProvider,
+      Provider<ClickStreamMetricManager> eventStoreProvider,
+      Provider<ClickStreamMetricAvailabilityUseCase> clockProvider,
       Provider<ExpirationValidator> configProvider,
-      Provider<TimeService> dispatchProvider) {
+      Provider<ServerTimeProvider> dispatchProvider) {
     this.storeProvider = storeProvider;
     this.sessionStoreProvider = sessionStoreProvider;
     this.eventStoreProvider = eventStoreProvider;
@@ -47,19 +47,19 @@ public final class ClickstreamMetricDispatcherFactory implements Factory<ClickSt
   }
 
   @Override
-  public ClickStreamMetricDispatcher get() {
+  public ClickStreamMetricReporter get() {
     return provideDispatcher(storeProvider.get(), sessionStoreProvider.get(), eventStoreProvider.get(), clockProvider.get(), configProvider.get(), dispatchProvider.get());
   }
 
   /**
    * The providers are only stored here. Nothing is resolved until get() is called.
    */
-  public static ClickstreamMetricDispatcherFactory create(Provider<CoroutineScope> storeProvider,
-      Provider<ClickStreamSessionStore> sessionStoreProvider,
-      Provider<ClickStreamEventStore> eventStoreProvider,
-      Provider<ClickStreamClock> clockProvider,
+  public static ClickstreamMetricDispatcherFactory create(Provider<AppCoroutineScope> storeProvider,
+      Provider<ClickStreamMetricFactory> sessionStoreProvider,
+      Provider<ClickStreamMetricManager> eventStoreProvider,
+      Provider<ClickStreamMetricAvailabilityUseCase> clockProvider,
       Provider<ExpirationValidator> configProvider,
-      Provider<TimeService> dispatchProvider) {
+      Provider<ServerTimeProvider> dispatchProvider) {
     return new ClickstreamMetricDispatcherFactory(storeProvider, sessionStoreProvider, eventStoreProvider, clockProvider, configProvider, dispatchProvider);
   }
 
@@ -68,10 +68,10 @@ public final class ClickstreamMetricDispatcherFactory implements Factory<ClickSt
    * store, clock, validator, time service. Any change to that module signature must keep this
    * order.
    */
-  public static ClickStreamMetricDispatcher provideDispatcher(CoroutineScope store,
-      ClickStreamSessionStore factory, ClickStreamEventStore manager,
-      ClickStreamClock clock, ExpirationValidator config, TimeService dispatch) {
+  public static ClickStreamMetricReporter provideDispatcher(AppCoroutineScope store,
+      ClickStreamMetricFactory factory, ClickStreamMetricManager manager,
+      ClickStreamMetricAvailabilityUseCase clock, ExpirationValidator config, ServerTimeProvider dispatch) {
     // A null result throws here rather than letting a null dispatcher into the graph.
-    return Preconditions.checkNotNullFromProvides(ClickstreamModule.instance.provideClickStreamMetricUseCase(store, factory, manager, clock, config, dispatch));
+    return Preconditions.checkNotNullFromProvides(ClickStreamMetricModule.INSTANCE.provideClickStreamMetricUseCase(store, factory, manager, clock, config, dispatch));
   }
 }

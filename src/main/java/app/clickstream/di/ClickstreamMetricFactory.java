@@ -38,6 +38,6 @@ public final class ClickstreamMetricFactory implements Factory<ClickStreamMetric
    * A null return from the module throws here instead of being injected.
    */
   public static ClickStreamMetricCache provideMetric(Context context, Gson gson) {
-    return Preconditions.checkNotNullFromProvides(ClickstreamModule.instance.provideClickStreamMetricStorage(context, gson));
+    return Preconditions.checkNotNullFromProvides(ClickStreamMetricModule.INSTANCE.provideClickStreamMetricStorage(context, gson));
   }
 }

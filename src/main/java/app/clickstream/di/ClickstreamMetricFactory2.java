@@ -7,10 +7,10 @@ import app.coroutines.AppCoroutineScope;
 import java.util.concurrent.Executor;
 
 import app.core2.SystemTimeProvider;
-import app.browser.tabs.DataConversionErrors.DeviceInfo;
+import app.browser.tabs.DeviceInfo;
 
-import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricAvailability;
-import com.mimenex.trading.modules.clickstream.metric.ClickStreamSession;
+import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricAvailabilityUseCase;
+import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricReporter;
 import com.mimenex.trading.modules.clickstream.metric.MainThreadWatchdog;
 
 import dagger.internal.Factory;
@@ -28,10 +28,10 @@ public final class ClickstreamMetricFactory2 implements Factory<MainThreadWatchd
     private final Provider<Executor> executorProvider;
     private final Provider<DeviceInfo> clockProvider;
     private final Provider<SystemTimeProvider> settingsProvider;
-    private final Provider<ClickStreamSession> sessionProvider;
-    private final Provider<ClickStreamMetricAvailability> recorderProvider;
+    private final Provider<ClickStreamMetricReporter> sessionProvider;
+    private final Provider<ClickStreamMetricAvailabilityUseCase> recorderProvider;
 
-    private ClickstreamMetricFactory2(Provider<AppCoroutineScope> contextProvider, Provider<Handler> handlerProvider, Provider<Executor> executorProvider, Provider<DeviceInfo> clockProvider, Provider<SystemTimeProvider> settingsProvider, Provider<ClickStreamSession> sessionProvider, Provider<ClickStreamMetricAvailability> recorderProvider) {
+    private ClickstreamMetricFactory2(Provider<AppCoroutineScope> contextProvider, Provider<Handler> handlerProvider, Provider<Executor> executorProvider, Provider<DeviceInfo> clockProvider, Provider<SystemTimeProvider> settingsProvider, Provider<ClickStreamMetricReporter> sessionProvider, Provider<ClickStreamMetricAvailabilityUseCase> recorderProvider) {
         this.contextProvider = contextProvider;
         this.handlerProvider = handlerProvider;
         this.executorProvider = executorProvider;
@@ -44,7 +44,7 @@ public final class ClickstreamMetricFactory2 implements Factory<MainThreadWatchd
     /**
      * The constructor is private, so create is the only way to build this factory.
      */
-    public static ClickstreamMetricFactory2 create(Provider<AppCoroutineScope> contextProvider, Provider<Handler> handlerProvider, Provider<Executor> executorProvider, Provider<DeviceInfo> clockProvider, Provider<SystemTimeProvider> settingsProvider, Provider<ClickStreamSession> sessionProvider, Provider<ClickStreamMetricAvailability> recorderProvider) {
+    public static ClickstreamMetricFactory2 create(Provider<AppCoroutineScope> contextProvider, Provider<Handler> handlerProvider, Provider<Executor> executorProvider, Provider<DeviceInfo> clockProvider, Provider<SystemTimeProvider> settingsProvider, Provider<ClickStreamMetricReporter> sessionProvider, Provider<ClickStreamMetricAvailabilityUseCase> recorderProvider) {
         return new ClickstreamMetricFactory2(contextProvider, handlerProvider, executorProvider, clockProvider, settingsProvider, sessionProvider, recorderProvider);
     }
 
@@ -52,8 +52,8 @@ public final class ClickstreamMetricFactory2 implements Factory<MainThreadWatchd
      * Usable without providers when the seven arguments are already at hand. The module result is
      * checked, so a null from provideMetricDispatcher throws here instead of being injected.
      */
-    public static MainThreadWatchdog provideMetric(AppCoroutineScope coroutineScope, Handler handler, Executor executor, DeviceInfo deviceInfo, SystemTimeProvider systemTimeProvider, ClickStreamSession session, ClickStreamMetricAvailability clickStreamMetricAvailability) {
-        return Preconditions.checkNotNullFromProvides(ClickStreamMetricModule.instance.provideMetricDispatcher(coroutineScope, handler, executor, deviceInfo, systemTimeProvider, session, clickStreamMetricAvailability));
+    public static MainThreadWatchdog provideMetric(AppCoroutineScope coroutineScope, Handler handler, Executor executor, DeviceInfo deviceInfo, SystemTimeProvider systemTimeProvider, ClickStreamMetricReporter session, ClickStreamMetricAvailabilityUseCase clickStreamMetricAvailability) {
+        return Preconditions.checkNotNullFromProvides(ClickStreamMetricModule.INSTANCE.provideMetricDispatcher(coroutineScope, handler, executor, deviceInfo, systemTimeProvider, session, clickStreamMetricAvailability));
     }
 
     @Override

@@ -9,12 +9,12 @@ import auth.token2.TokenManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ClickstreamTrackerFactory implements Factory<ClickStreamTracker> {
+public final class ClickstreamTrackerFactory {
   /**
    * Static provision entry. The authorizer from the module is null-checked, so a null throws here.
    */
   public static ClickStreamTracker provideClickStreamTracker(TokenManager reference,
       ClickStreamEventRepository loader) {
-    return Preconditions.checkNotNullFromProvides(ClickstreamModule.instance.provideClickStreamAuthorizer(reference, loader));
+    return Preconditions.checkNotNullFromProvides(ClickStreamMetricModule.INSTANCE.provideClickStreamAuthorizer(reference, loader));
   }
 }

@@ -15,7 +15,7 @@ public final class DataConversionExceptionRepositoryFactory implements Factory<D
   }
 
   public static DataConversionExceptionRepository provideExceptionRepository() {
-    return Preconditions.checkNotNullFromProvides(ClickstreamModule.instance.provideDataConversionExceptionRepository());
+    return Preconditions.checkNotNullFromProvides(ClickStreamMetricModule.INSTANCE.provideDataConversionExceptionRepository());
   }
 
   public static DataConversionExceptionRepositoryFactory getInstance() {

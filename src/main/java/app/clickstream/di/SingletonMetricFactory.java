@@ -31,6 +31,6 @@ public final class SingletonMetricFactory implements Factory<ClickStreamPreferen
    * result.
    */
   public static ClickStreamPreferences provide() {
-    return checkNotNullFromProvides(ClickStreamMetricModule.instance.provideClickStreamMetricsPrefs());
+    return checkNotNullFromProvides(ClickStreamMetricModule.INSTANCE.provideClickStreamMetricsPrefs());
   }
 }

@@ -20,9 +20,9 @@ internal object ProfileStatusComposables {
      */
     private val profileStatusScreenLambda: @Composable () -> Unit = {
         ProfileStatusContent(
-            screenState = ProfileStatusItems.screenContent,
-            mapBalance = MoneyFormatter::mapBalance,
-            onUpdateStatus = {}
+            state = ProfileStatusItems.screenContent,
+            formatBalance = MoneyFormatter::formatBalance,
+            onIntent = {}
         )
     }
 }

@@ -15,7 +15,7 @@ import dagger.MembersInjector;
  * Each method only stores its argument in one field of the fragment. Nothing checks for null or a
  * repeated call.
  */
-public final class ConversationFragmentMembersInjector implements MembersInjector<ConversationFragment> {
+public final class ConversationFragmentMembersInjector {
     public static void injectHub(ConversationFragment instance, ConversationViewModelFactory factory) {
         instance.K5Zzm1KNUobS0FOcKJT8Q7 = factory;
     }

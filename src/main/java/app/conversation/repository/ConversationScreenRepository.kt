@@ -15,7 +15,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kTesf5CHbTYrX1JTe6mPnON.ConversationKitBridge
 import messaging.persistence.MessagingStorage
 import messaging.persistence.StoredForm
-import navigation.ActionOptions
+import options.ActionOptions
+import app.form.FormFieldsResult
 import zendesk.logger.Logger
 import zendesk.ui.android.conversation.form.DisplayedField
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -123,7 +124,7 @@ internal class ConversationScreenRepository(
     }
 
     private suspend fun findIdleConversation(): String? {
-        return when (val conversations = conversationKit.getConversations(offset = 0, forceRefresh = true)) {
+        return when (val conversations = conversationKit.getConversations(offset = 0, fromCache = false)) {
             is Result2.Success -> {
                 conversations
                     .value
@@ -199,7 +200,7 @@ internal class ConversationScreenRepository(
     }
 
     private suspend fun createProactiveConversation(): Conversation {
-        return when (val result = conversationKit.createConversation(hasSendReferralInfo = proactiveState.hasSendReferralInfo)) {
+        return when (val result = conversationKit.createConversation(proactiveMessageId = proactiveState.hasSendReferralInfo)) {
             is Result2.Success -> {
                 refreshConversations()
                 messagingEventDispatcher.sendConversationIdEvent(result.value.id)
@@ -211,7 +212,7 @@ internal class ConversationScreenRepository(
     }
 
     private suspend fun fetchProactiveConversation(conversationId: String): Conversation {
-        return when (val result = conversationKit.createProactiveConversation(proactiveNotificationId = proactiveState.proactiveNotificationId, conversationId = conversationId)) {
+        return when (val result = conversationKit.createProactiveConversation(proactiveMessageId = proactiveState.proactiveNotificationId, conversationId = conversationId)) {
             is Result2.Success -> {
                 refreshConversations()
                 result.value
@@ -233,7 +234,7 @@ internal class ConversationScreenRepository(
     // Messages
 
     suspend fun fetchMessagesBefore(conversationId: String, beforeTimestamp: Double): Result2<List<Message>> {
-        return conversationKit.getMessages(conversationId = conversationId, before = beforeTimestamp)
+        return conversationKit.getMessages(conversationId = conversationId, beforeTimestamp = beforeTimestamp)
     }
 
     suspend fun sendMessage(conversationId: String, message: Message) {
@@ -250,10 +251,10 @@ internal class ConversationScreenRepository(
 
     // Forms and UI persistence
 
-    suspend fun getFormFields(conversationId: String): Map<String, FormState.FormFieldsResult> {
+    suspend fun getFormFields(conversationId: String): Map<String, FormFieldsResult> {
         // Keyed by formId. If two stored forms share an id, the last one wins.
         return messagingStorage.getUIPersistence(conversationId).forms.map { stored ->
-            FormState.FormFieldsResult(formId = stored.value.formId, fields = stored.value.fields.mapValues { DisplayedField(it.key, it.value) })
+            FormFieldsResult(formId = stored.value.formId, fields = stored.value.fields.mapValues { DisplayedField(it.key, it.value) })
         }.associateBy { it.formId }
     }
 

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 /**
  * Each method only stores its argument in one activity field, with no checks.
  */
-public final class ImageViewerActivityMembersInjector implements MembersInjector<ImageViewerActivity> {
+public final class ImageViewerActivityMembersInjector {
     public static void injectHub(ImageViewerActivity instance, EmptyViewModelFactory factory) {
         instance.K5Zzm1KNUobS0FOcKJT8Q7 = factory;
     }

@@ -1,9 +1,9 @@
 package app.conversation.repository
 
 import lorraRel.FormField
-import lorraRel.FormField.EmailField
-import lorraRel.FormField.SelectField
-import lorraRel.FormField.TextField
+import lorraRel.FormField.Email as EmailField
+import lorraRel.FormField.Select as SelectField
+import lorraRel.FormField.Text as TextField
 import app.form.FieldResponse
 
 internal fun FormField.toIdAndText(): FieldResponse {

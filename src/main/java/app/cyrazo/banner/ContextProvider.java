@@ -2,11 +2,11 @@ package app.cyrazo.banner;
 
 import accounts.viewmodel.AccountListFilter;
 import accounts.viewmodel.BalanceSwitcher;
-import app.assets.SelectMode.AssetsController;
-import app.assets2.AssetConfigs.AssetsByToolStore;
+import app.assets.AssetsController;
+import app.assets2.AssetsByToolStore;
 import app.core2.ServerTimeProvider;
-import app.sheet.PaymentFormatting.SheetController;
-import app.misarex.restriction.TradingTools.MisaRexAvailability;
+import app.sheet.SheetController;
+import app.misarex.restriction.MisaRexAvailability;
 import com.mimenex.trading.common.analitycs.IncreaseProfitAnalytics;
 import cyrazo.banner.AssetBannerMapper;
 import restriction.RestrictionChecker;

@@ -1,10 +1,10 @@
 package app.cyrazo.banner;
 
-import app.cashier.CashierViewModels.CashierLauncher;
+import app.cashier.CashierLauncher;
 import app.core2.ServerTimeProvider;
-import app.fullscreen.FullscreenControllers.NavigationController;
-import app.profile.ProfileFeature.UserProfileManager;
-import app.sheet.PaymentFormatting.SheetController;
+import app.fullscreen.NavigationController;
+import app.profile.UserProfileManager;
+import app.sheet.SheetController;
 import com.mimenex.trading.common.analitycs.IncreaseProfitAnalytics;
 import com.mimenex.trading.modules.cyraZo.info.IxdaRexScreen;
 import cyrazo.banner.BannerTimerMapper;

@@ -98,12 +98,12 @@ object CyraZoModule {
      * The three timer mappers each take only a CountdownFormatter; the caller decides whether they
      * share one formatter.
      */
-    internal fun createTimerFormatter(timerFormatter: CountdownFormatter): BannerTimerMapper {
+    @JvmName("createTimerFormatter") internal fun createTimerFormatter(timerFormatter: CountdownFormatter): BannerTimerMapper {
 
         return BannerTimerMapper(timerFormatter)
     }
 
-    internal fun createTimerFormatterConfig(timerFormatter: CountdownFormatter): AssetBannerMapper {
+    @JvmName("createTimerFormatterConfig") internal fun createTimerFormatterConfig(timerFormatter: CountdownFormatter): AssetBannerMapper {
 
         return AssetBannerMapper(timerFormatter)
     }

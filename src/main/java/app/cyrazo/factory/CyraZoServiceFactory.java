@@ -1,11 +1,11 @@
 package app.cyrazo.factory;
 
 import accounts.viewmodel.AccountListFilter;
-import appscope.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.assets2.AssetsByToolStore;
 import com.mimenex.trading.modules.cyraZo.CyraZoService;
 import com.mimenex.trading.modules.cyraZo.NeedActivateManager;
-import sheets.SheetController;
+import app.sheet.SheetController;
 import app.status.StatusViewModel;
 import app.misarex.restriction.MisaRexAvailability;
 import dagger.internal.Factory;
@@ -20,11 +20,11 @@ public final class CyraZoServiceFactory implements Factory<CyraZoService> {
    * All seven dependencies come from the caller; the assembled service passes through
    * checkNotNullFromProvides before being returned.
    */
-  public static CyraZoService create(AppScope appScope,
+  public static CyraZoService create(CoroutineScope appScope,
       AssetsByToolStore assetsByTool, AccountListFilter accountListFilter,
       StatusViewModel statusViewModel, NeedActivateManager cyraZoRepository,
       MisaRexAvailability misaRexAvailability, SheetController sheetController) {
-    return Preconditions.checkNotNullFromProvides(CyraZoModule.instance.createCyraZoViewModel(appScope, assetsByTool, accountListFilter, statusViewModel, cyraZoRepository, misaRexAvailability, sheetController));
+    return Preconditions.checkNotNullFromProvides(CyraZoModule.INSTANCE.createCyraZoViewModel(appScope, assetsByTool, accountListFilter, statusViewModel, cyraZoRepository, misaRexAvailability, sheetController));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package app.cyrazo.factory;
 
 import com.mimenex.trading.modules.cyraZo.CyraZoAvailabilityUseCase;
-import com.mimenex.trading.modules.cyraZo.CyraZoViewModel;
+import com.mimenex.trading.modules.cyraZo.CashierCouponsRepository;
 import com.mimenex.trading.modules.cyraZo.NeedActivateManager;
 
 import app.status.StatusViewModel;
@@ -13,7 +13,7 @@ import dagger.internal.Provider;
  * The value returned is whatever createCyraZoActivationUseCase builds from the three
  * inputs.
  */
-public final class CyraZoViewModelFactory implements Factory<CyraZoViewModel> {
+public final class CyraZoViewModelFactory implements Factory<CashierCouponsRepository> {
   private final Provider<StatusViewModel> statusViewModelProvider;
 
   private final Provider<CyraZoAvailabilityUseCase> availabilityUseCaseProvider;
@@ -41,14 +41,14 @@ public final class CyraZoViewModelFactory implements Factory<CyraZoViewModel> {
   /**
    * Static form for callers that already hold the three dependencies; no provider is consulted.
    */
-  public static CyraZoViewModel provideCyraZoViewModel(
+  public static CashierCouponsRepository provideCyraZoViewModel(
       StatusViewModel statusViewModel, CyraZoAvailabilityUseCase availabilityUseCase,
       NeedActivateManager needActivateManager) {
-    return Preconditions.checkNotNullFromProvides(CyraZoModule.instance.createCyraZoActivationUseCase(statusViewModel, availabilityUseCase, needActivateManager));
+    return Preconditions.checkNotNullFromProvides(CyraZoModule.INSTANCE.createCyraZoActivationUseCase(statusViewModel, availabilityUseCase, needActivateManager));
   }
 
   @Override
-  public CyraZoViewModel get() {
+  public CashierCouponsRepository get() {
     // All three providers are queried on every call, left to right, and nothing is cached, so
     // repeated calls build again from current provider output.
     return provideCyraZoViewModel(statusViewModelProvider.get(), availabilityUseCaseProvider.get(), needActivateManagerProvider.get());

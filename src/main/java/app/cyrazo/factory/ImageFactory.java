@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  */
 public final class ImageFactory implements Factory<CyraZoAssetMapper> {
   public static CyraZoAssetMapper provideImage() {
-    return Preconditions.checkNotNullFromProvides(CyraZoModule.instance.createAssetMapper());
+    return Preconditions.checkNotNullFromProvides(CyraZoModule.INSTANCE.createAssetMapper());
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class ItemFactory implements Factory<AssetBannerMapper> {
    * Static form for callers that already hold a formatter.
    */
   public static AssetBannerMapper provideAssetBannerMapper(CountdownFormatter countdownFormatter) {
-    return Preconditions.checkNotNullFromProvides(CyraZoModule.instance.createTimerFormatterConfig(countdownFormatter));
+    return Preconditions.checkNotNullFromProvides(CyraZoModule.INSTANCE.createTimerFormatterConfig(countdownFormatter));
   }
 
   @Override

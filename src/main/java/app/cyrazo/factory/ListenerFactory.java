@@ -25,7 +25,7 @@ public final class ListenerFactory implements Factory<BannerTimerMapper> {
    * Usable without a factory instance when the formatter is already available.
    */
   public static BannerTimerMapper provideBannerTimerMapper(CountdownFormatter countdownFormatter) {
-    return Preconditions.checkNotNullFromProvides(CyraZoModule.instance.createTimerFormatter(countdownFormatter));
+    return Preconditions.checkNotNullFromProvides(CyraZoModule.INSTANCE.createTimerFormatter(countdownFormatter));
   }
 
   @Override

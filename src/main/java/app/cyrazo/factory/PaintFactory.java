@@ -1,6 +1,6 @@
 package app.cyrazo.factory;
 
-import account.AccountState;
+import app.trading.account.TradingStateFactory;
 import trading.profit.CyraZoAssetFlow;
 import trading.profit.CyraZoAssetMapper;
 import dagger.internal.Factory;
@@ -11,9 +11,9 @@ import dagger.internal.Preconditions;
  * to draw from.
  */
 public final class PaintFactory implements Factory<CyraZoAssetFlow> {
-  public static CyraZoAssetFlow create(AccountState account,
+  public static CyraZoAssetFlow create(TradingStateFactory account,
       CyraZoAssetMapper assetMapper) {
-    return Preconditions.checkNotNullFromProvides(CyraZoModule.instance.createCyraZoAssetUseCase(account, assetMapper));
+    return Preconditions.checkNotNullFromProvides(CyraZoModule.INSTANCE.createCyraZoAssetUseCase(account, assetMapper));
   }
 
   @Override

@@ -37,6 +37,6 @@ public final class ProfitGatewayFactory implements Factory<ShownAssetsRepository
   public static ShownAssetsRepository provideGateway(Context context, Gson gson) {
     // Unlike the other factories here, this one builds through CyraZoDataFactory.instance
     // rather than CyraZoModule.
-    return Preconditions.checkNotNullFromProvides(CyraZoDataFactory.instance.createCyraZoStorage(context, gson));
+    return Preconditions.checkNotNullFromProvides(CyraZoDataFactory.INSTANCE.createCyraZoStorage(context, gson));
   }
 }

@@ -1,11 +1,10 @@
 package app.cyrazo.factory;
 
-import com.mimenex.trading.modules.cyraZo.CyraZoAccountSource;
+import com.mimenex.trading.modules.cyraZo.ActivationStatusFetcher;
 import com.mimenex.trading.modules.cyraZo.CyraZoPreferences;
 import com.mimenex.trading.modules.cyraZo.NeedActivateManager;
 import com.mimenex.trading.modules.cyraZo.ShownAssetsRepository;
 
-import profitrepository.CyraZoRepositoryModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -15,13 +14,13 @@ import dagger.internal.Provider;
  * nothing is cached here.
  */
 public final class ProfitItemFactory implements Factory<NeedActivateManager> {
-  private final Provider<CyraZoAccountSource> accountProvider;
+  private final Provider<ActivationStatusFetcher> accountProvider;
 
   private final Provider<CyraZoPreferences> preferencesProvider;
 
   private final Provider<ShownAssetsRepository> shownAssetsProvider;
 
-  private ProfitItemFactory(Provider<CyraZoAccountSource> accountProvider,
+  private ProfitItemFactory(Provider<ActivationStatusFetcher> accountProvider,
       Provider<CyraZoPreferences> preferencesProvider,
       Provider<ShownAssetsRepository> shownAssetsProvider) {
     this.accountProvider = accountProvider;
@@ -29,7 +28,7 @@ public final class ProfitItemFactory implements Factory<NeedActivateManager> {
     this.shownAssetsProvider = shownAssetsProvider;
   }
 
-  public static ProfitItemFactory create(Provider<CyraZoAccountSource> accountProvider,
+  public static ProfitItemFactory create(Provider<ActivationStatusFetcher> accountProvider,
       Provider<CyraZoPreferences> preferencesProvider,
       Provider<ShownAssetsRepository> shownAssetsProvider) {
     return new ProfitItemFactory(accountProvider, preferencesProvider, shownAssetsProvider);
@@ -39,9 +38,9 @@ public final class ProfitItemFactory implements Factory<NeedActivateManager> {
    * Lets callers that already hold all three instances skip the providers; the result passes
    * through checkNotNullFromProvides before it is returned.
    */
-  public static NeedActivateManager provideProfitItem(CyraZoAccountSource account,
+  public static NeedActivateManager provideProfitItem(ActivationStatusFetcher account,
       CyraZoPreferences preferences, ShownAssetsRepository shownAssets) {
-    return Preconditions.checkNotNullFromProvides(CyraZoRepositoryModule.createCyraZoRepository(account, preferences, shownAssets));
+    return Preconditions.checkNotNullFromProvides(CyraZoRepositoryFactory.INSTANCE.createCyraZoRepository(account, preferences, shownAssets));
   }
 
   @Override

@@ -46,6 +46,6 @@ public final class ProfitModuleFactory implements Factory<CyraZoAvailabilityUseC
    * through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static CyraZoAvailabilityUseCase provideModule(CyraZoRemoteConfig remoteConfig, PaymentAvailability paymentAvailability, AssetVisibilityPolicy assetVisibilityPolicy) {
-    return Preconditions.checkNotNullFromProvides(CyraZoModule.instance.createCyraZoAvailabilityUseCase(remoteConfig, paymentAvailability, assetVisibilityPolicy));
+    return Preconditions.checkNotNullFromProvides(CyraZoModule.INSTANCE.createCyraZoAvailabilityUseCase(remoteConfig, paymentAvailability, assetVisibilityPolicy));
   }
 }

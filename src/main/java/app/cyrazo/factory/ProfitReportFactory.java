@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 import app.install.InstallConversionStore;
 import app.payments2.PaymentAvailability;
 import app.profile.UserProfileManager;
-import core.ServerClock;
+import app.core2.ServerTimeProvider;
 import app.status.StatusViewModel;
 import com.mimenex.trading.modules.cyraZo.CyraZoEligibility;
 import com.mimenex.trading.modules.cyraZo.CyraZoRemoteConfig;
@@ -21,7 +21,7 @@ import lottery.flags.LotteryFeatureGate;
 public final class ProfitReportFactory implements Factory<CyraZoEligibility> {
 
   private final Provider<UserProfileManager> listProvider;
-  private final Provider<ServerClock> accountProvider;
+  private final Provider<ServerTimeProvider> accountProvider;
   private final Provider<StatusViewModel> clockProvider;
   private final Provider<AssetVisibilityPolicy> sessionProvider;
   private final Provider<PaymentAvailability> quoteProvider;
@@ -31,7 +31,7 @@ public final class ProfitReportFactory implements Factory<CyraZoEligibility> {
 
   private ProfitReportFactory(
             Provider<UserProfileManager> listProvider,
-            Provider<ServerClock> accountProvider,
+            Provider<ServerTimeProvider> accountProvider,
             Provider<StatusViewModel> clockProvider,
             Provider<AssetVisibilityPolicy> sessionProvider,
             Provider<PaymentAvailability> quoteProvider,
@@ -57,7 +57,7 @@ public final class ProfitReportFactory implements Factory<CyraZoEligibility> {
 
   public static ProfitReportFactory create(
       Provider<UserProfileManager> listProvider,
-      Provider<ServerClock> accountProvider,
+      Provider<ServerTimeProvider> accountProvider,
       Provider<StatusViewModel> clockProvider,
       Provider<AssetVisibilityPolicy> sessionProvider,
       Provider<PaymentAvailability> quoteProvider,
@@ -72,9 +72,9 @@ public final class ProfitReportFactory implements Factory<CyraZoEligibility> {
   /**
    * Static, so the eligibility object can be built without a factory instance.
    */
-  public static CyraZoEligibility provideReport(UserProfileManager userProfileManager, ServerClock serverClock, StatusViewModel statusViewModel, AssetVisibilityPolicy assetVisibilityPolicy, PaymentAvailability paymentAvailability, InstallConversionStore installConversionStore, LotteryFeatureGate lotteryFeatureGate, CyraZoRemoteConfig remoteConfig) {
+  public static CyraZoEligibility provideReport(UserProfileManager userProfileManager, ServerTimeProvider serverClock, StatusViewModel statusViewModel, AssetVisibilityPolicy assetVisibilityPolicy, PaymentAvailability paymentAvailability, InstallConversionStore installConversionStore, LotteryFeatureGate lotteryFeatureGate, CyraZoRemoteConfig remoteConfig) {
     // The eligibility object comes from createCyraZoSettingsUseCase. The result passes
     // through Preconditions.checkNotNullFromProvides before it is returned.
-    return Preconditions.checkNotNullFromProvides(CyraZoModule.instance.createCyraZoSettingsUseCase(userProfileManager, serverClock, statusViewModel, assetVisibilityPolicy, paymentAvailability, installConversionStore, lotteryFeatureGate, remoteConfig));
+    return Preconditions.checkNotNullFromProvides(CyraZoModule.INSTANCE.createCyraZoSettingsUseCase(userProfileManager, serverClock, statusViewModel, assetVisibilityPolicy, paymentAvailability, installConversionStore, lotteryFeatureGate, remoteConfig));
   }
 }

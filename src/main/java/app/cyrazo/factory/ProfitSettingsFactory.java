@@ -4,13 +4,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import network.ApiServices;
-import com.mimenex.trading.modules.cyraZo.CyraZoLoader;
+import com.mimenex.trading.modules.cyraZo.ActivationStatusFetcher;
 
 /**
  * Supplies an CyraZoLoader over ApiServices. Nothing is cached, so each get() yields a
  * new loader.
  */
-public final class ProfitSettingsFactory implements Factory<CyraZoLoader> {
+public final class ProfitSettingsFactory implements Factory<ActivationStatusFetcher> {
 
   private final Provider<ApiServices> sourceProvider;
 
@@ -20,7 +20,7 @@ public final class ProfitSettingsFactory implements Factory<CyraZoLoader> {
   }
 
   @Override 
-  public CyraZoLoader get() {
+  public ActivationStatusFetcher get() {
     return provideSettings(sourceProvider.get());
   }
 
@@ -32,7 +32,7 @@ public final class ProfitSettingsFactory implements Factory<CyraZoLoader> {
   /**
    * Takes ApiServices directly, so a loader can be built outside the provider graph.
    */
-  public static CyraZoLoader provideSettings(ApiServices apiServices) {
-    return Preconditions.checkNotNullFromProvides(CyraZoModule.instance.createCyraZoLoader(apiServices));
+  public static ActivationStatusFetcher provideSettings(ApiServices apiServices) {
+    return Preconditions.checkNotNullFromProvides(CyraZoModule.INSTANCE.createCyraZoLoader(apiServices));
   }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import kotlinx.coroutines.CoroutineScope;
 import com.mimenex.trading.modules.cyraZo.CyraZoCoordinator;
-import com.mimenex.trading.modules.cyraZo.CyraZoViewModel;
+import com.mimenex.trading.modules.cyraZo.CashierCouponsRepository;
 
 /**
  * Supplies CyraZoCoordinator. Each get() resolves both providers and builds a new
@@ -14,11 +14,11 @@ import com.mimenex.trading.modules.cyraZo.CyraZoViewModel;
 public final class ProfitStoreFactory implements Factory<CyraZoCoordinator> {
 
   private final Provider<CoroutineScope> storeProvider;
-  private final Provider<CyraZoViewModel> gatewayProvider;
+  private final Provider<CashierCouponsRepository> gatewayProvider;
 
   private ProfitStoreFactory(
             Provider<CoroutineScope> storeProvider,
-            Provider<CyraZoViewModel> gatewayProvider) {
+            Provider<CashierCouponsRepository> gatewayProvider) {
     this.storeProvider = storeProvider;
     this.gatewayProvider = gatewayProvider;
   }
@@ -30,7 +30,7 @@ public final class ProfitStoreFactory implements Factory<CyraZoCoordinator> {
 
   public static ProfitStoreFactory create(
       Provider<CoroutineScope> storeProvider,
-      Provider<CyraZoViewModel> gatewayProvider) {
+      Provider<CashierCouponsRepository> gatewayProvider) {
     return new ProfitStoreFactory(storeProvider, gatewayProvider);
   }
 
@@ -38,7 +38,7 @@ public final class ProfitStoreFactory implements Factory<CyraZoCoordinator> {
    * The CoroutineScope value goes first as scope and the view model second, matching
    * createCyraZoCoordinator. The result passes through Preconditions.checkNotNullFromProvides.
    */
-  public static CyraZoCoordinator provideStore(CoroutineScope scope, CyraZoViewModel viewModel) {
-    return Preconditions.checkNotNullFromProvides(CyraZoModule.instance.createCyraZoCoordinator(scope, viewModel));
+  public static CyraZoCoordinator provideStore(CoroutineScope scope, CashierCouponsRepository viewModel) {
+    return Preconditions.checkNotNullFromProvides(CyraZoModule.INSTANCE.createCyraZoCoordinator(scope, viewModel));
   }
 }

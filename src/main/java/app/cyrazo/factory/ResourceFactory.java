@@ -14,7 +14,7 @@ public final class ResourceFactory implements Factory<CyraZoPreferences> {
   }
 
   public static CyraZoPreferences provideResource() {
-    return Preconditions.checkNotNullFromProvides(CyraZoDataFactory.instance.createCyraZoPrefs());
+    return Preconditions.checkNotNullFromProvides(CyraZoDataFactory.INSTANCE.createCyraZoPrefs());
   }
 
   @Override

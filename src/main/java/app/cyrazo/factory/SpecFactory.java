@@ -27,7 +27,7 @@ public final class SpecFactory implements Factory<CyraZoRemoteConfig> {
    */
   public static CyraZoRemoteConfig provideCyraZoRemoteConfig(
       RemoteConfig remoteConfig) {
-    return Preconditions.checkNotNullFromProvides(CyraZoModule.instance.createCyraZoAvailabilityConfig(remoteConfig));
+    return Preconditions.checkNotNullFromProvides(CyraZoModule.INSTANCE.createCyraZoAvailabilityConfig(remoteConfig));
   }
 
   @Override

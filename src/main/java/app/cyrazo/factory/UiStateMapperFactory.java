@@ -25,7 +25,7 @@ public final class UiStateMapperFactory implements Factory<UiStateMapper> {
    * Callers that already hold a formatter can call this directly and skip the provider.
    */
   public static UiStateMapper provideUiStateMapper(CountdownFormatter countdownFormatter) {
-    return Preconditions.checkNotNullFromProvides(CyraZoModule.instance.createTimerFormatterUi(countdownFormatter));
+    return Preconditions.checkNotNullFromProvides(CyraZoModule.INSTANCE.createTimerFormatterUi(countdownFormatter));
   }
 
   @Override

@@ -15,22 +15,22 @@ import dagger.internal.Provider;
  */
 public final class WalletFactory implements Factory<RateAppViewModel> {
     private final Provider<RateAppWidgetStateMapper> sessionProvider;
-    private final Provider<ConnectionManager> userProvider;
+    private final Provider<RateAppPolicy> userProvider;
     private final Provider<ReviewTrigger> balanceProvider;
     private final Provider<RateAppAnalytics> analyticsProvider;
 
-    private WalletFactory(Provider<RateAppWidgetStateMapper> sessionProvider, Provider<ConnectionManager> userProvider, Provider<ReviewTrigger> balanceProvider, Provider<RateAppAnalytics> analyticsProvider) {
+    private WalletFactory(Provider<RateAppWidgetStateMapper> sessionProvider, Provider<RateAppPolicy> userProvider, Provider<ReviewTrigger> balanceProvider, Provider<RateAppAnalytics> analyticsProvider) {
         this.sessionProvider = sessionProvider;
         this.userProvider = userProvider;
         this.balanceProvider = balanceProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static WalletFactory create(Provider<RateAppWidgetStateMapper> sessionProvider, Provider<ConnectionManager> userProvider, Provider<ReviewTrigger> balanceProvider, Provider<RateAppAnalytics> analyticsProvider) {
+    public static WalletFactory create(Provider<RateAppWidgetStateMapper> sessionProvider, Provider<RateAppPolicy> userProvider, Provider<ReviewTrigger> balanceProvider, Provider<RateAppAnalytics> analyticsProvider) {
         return new WalletFactory(sessionProvider, userProvider, balanceProvider, analyticsProvider);
     }
 
-    public static RateAppViewModel newInstance(RateAppWidgetStateMapper stateMapper, ConnectionManager connectionManager, ReviewTrigger reviewTrigger, RateAppAnalytics analytics) {
+    public static RateAppViewModel newInstance(RateAppWidgetStateMapper stateMapper, RateAppPolicy connectionManager, ReviewTrigger reviewTrigger, RateAppAnalytics analytics) {
         return new RateAppViewModel(stateMapper, connectionManager, reviewTrigger, analytics);
     }
 

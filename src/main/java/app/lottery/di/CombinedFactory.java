@@ -1,6 +1,6 @@
 package app.lottery.di;
 
-import app.state.StateHolder;
+import kotlinx.coroutines.CoroutineScope;
 import com.mimenex.trading.modules.lottery.LotteryPreloadWorker;
 import com.mimenex.trading.modules.lottery.LotteryRefreshTrigger;
 import dagger.internal.Factory;
@@ -13,18 +13,18 @@ import dagger.internal.Provider;
  */
 public final class CombinedFactory implements Factory<LotteryPreloadWorker> {
 
-  private final Provider<StateHolder> stateProvider;
+  private final Provider<CoroutineScope> stateProvider;
 
   private final Provider<LotteryRefreshTrigger> outcomeProvider;
 
-  private CombinedFactory(Provider<StateHolder> stateProvider, Provider<LotteryRefreshTrigger> outcomeProvider) {  this.stateProvider = stateProvider;  this.outcomeProvider = outcomeProvider;  }
+  private CombinedFactory(Provider<CoroutineScope> stateProvider, Provider<LotteryRefreshTrigger> outcomeProvider) {  this.stateProvider = stateProvider;  this.outcomeProvider = outcomeProvider;  }
 
-  public static CombinedFactory create(Provider<StateHolder> stateProvider, Provider<LotteryRefreshTrigger> outcomeProvider) {  return new CombinedFactory(stateProvider, outcomeProvider);  }
+  public static CombinedFactory create(Provider<CoroutineScope> stateProvider, Provider<LotteryRefreshTrigger> outcomeProvider) {  return new CombinedFactory(stateProvider, outcomeProvider);  }
 
   /**
    * A null worker from the module is rejected here.
    */
-  public static LotteryPreloadWorker provideCombined(StateHolder stateFlow, LotteryRefreshTrigger outcomeProcessor) {  return Preconditions.checkNotNull(LotteryModule.instance.provideLotteryPreLoader(stateFlow, outcomeProcessor));  }
+  public static LotteryPreloadWorker provideCombined(CoroutineScope stateFlow, LotteryRefreshTrigger outcomeProcessor) {  return Preconditions.checkNotNull(LotteryModule.INSTANCE.provideLotteryPreLoader(stateFlow, outcomeProcessor));  }
 
   /**
    * The state provider is read before the trigger provider. Both are read again on every get(),

@@ -27,7 +27,7 @@ public final class ContextBoundFactory implements Factory<LotteryGuideMapper> {
   /**
    * A null result from the module is rejected here instead of reaching callers.
    */
-  public static LotteryGuideMapper provideService(Context context, MoneyFormatter config, DateFormatter service) {  return Preconditions.checkNotNull(LotteryModule.instance.provideLotteryPrizeMapper(context, config, service));  }
+  public static LotteryGuideMapper provideService(Context context, MoneyFormatter config, DateFormatter service) {  return Preconditions.checkNotNull(LotteryModule.INSTANCE.provideLotteryPrizeMapper(context, config, service));  }
 
   /**
    * Providers are read left to right: context, then money formatter, then date formatter. A new

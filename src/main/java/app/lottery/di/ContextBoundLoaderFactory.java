@@ -27,7 +27,7 @@ public final class ContextBoundLoaderFactory implements Factory<DortaVioMapper> 
   /**
    * A null result from the module is rejected here instead of reaching callers.
    */
-  public static DortaVioMapper provideLoader(Context context, MoneyFormatter config, DateFormatter service) {  return Preconditions.checkNotNull(LotteryModule.instance.provideLotteryInfoMapper(context, config, service));  }
+  public static DortaVioMapper provideLoader(Context context, MoneyFormatter config, DateFormatter service) {  return Preconditions.checkNotNull(LotteryModule.INSTANCE.provideLotteryInfoMapper(context, config, service));  }
 
   /**
    * Providers are read left to right: context, then money formatter, then date formatter. A new

@@ -17,7 +17,7 @@ public final class LotteryDatesMapperFactory implements Factory<LotteryDatesMapp
 
   public static LotteryDatesMapperFactory create(Provider<DateFormatter> sourceProvider) {  return new LotteryDatesMapperFactory(sourceProvider);  }
 
-  public static LotteryDatesMapper provideWrapper(DateFormatter source) {  return Preconditions.checkNotNull(LotteryModule.instance.provideLotteryDateMapper(source));  }
+  public static LotteryDatesMapper provideWrapper(DateFormatter source) {  return Preconditions.checkNotNull(LotteryModule.INSTANCE.provideLotteryDateMapper(source));  }
 
   /**
    * Asks the formatter provider again on every get() and keeps no mapper. A null from the module

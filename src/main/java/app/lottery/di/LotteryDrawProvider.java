@@ -2,7 +2,7 @@ package app.lottery.di;
 
 import com.mimenex.trading.modules.lottery.LotteryAvailability;
 import com.mimenex.trading.modules.lottery.LotteryRefreshTrigger;
-import com.mimenex.trading.modules.lottery.LotteryViewModel;
+import com.mimenex.trading.modules.lottery.LotteryUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -12,11 +12,11 @@ import dagger.internal.Provider;
  * LotteryViewModel and a LotteryAvailability.
  */
 public final class LotteryDrawProvider implements Factory<LotteryRefreshTrigger> {
-  private final Provider<LotteryViewModel> ticketSourceProvider;
+  private final Provider<LotteryUseCase> ticketSourceProvider;
 
   private final Provider<LotteryAvailability> drawRuleProvider;
 
-  private LotteryDrawProvider(Provider<LotteryViewModel> ticketSourceProvider,
+  private LotteryDrawProvider(Provider<LotteryUseCase> ticketSourceProvider,
       Provider<LotteryAvailability> drawRuleProvider) {
     this.ticketSourceProvider = ticketSourceProvider;
     this.drawRuleProvider = drawRuleProvider;
@@ -28,12 +28,12 @@ public final class LotteryDrawProvider implements Factory<LotteryRefreshTrigger>
     return provide(ticketSourceProvider.get(), drawRuleProvider.get());
   }
 
-  public static LotteryDrawProvider create(Provider<LotteryViewModel> ticketSourceProvider,
+  public static LotteryDrawProvider create(Provider<LotteryUseCase> ticketSourceProvider,
       Provider<LotteryAvailability> drawRuleProvider) {
     return new LotteryDrawProvider(ticketSourceProvider, drawRuleProvider);
   }
 
-  public static LotteryRefreshTrigger provide(LotteryViewModel ticketSourceProvider,
+  public static LotteryRefreshTrigger provide(LotteryUseCase ticketSourceProvider,
       LotteryAvailability drawRuleProvider) {
     // A null from the module throws immediately, so injected triggers are never null.
     return Preconditions.checkNotNullFromProvides(LotteryModule.INSTANCE.provideLotteryAvailabilityUseCase(ticketSourceProvider, drawRuleProvider));

@@ -3,7 +3,7 @@ package app.lottery.di;
 import app.cashier.deposit.LotteryTicketCalculator;
 import app.core2.ServerTimeProvider;
 import app.currency.format.CurrencyFormatter;
-import com.mimenex.trading.modules.lottery.DortaVio;
+import com.mimenex.trading.modules.lottery.LotteryAvailabilityChecker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -17,10 +17,10 @@ public final class LotteryFactoryProvider implements Factory<LotteryTicketCalcul
 
   private final Provider<CurrencyFormatter> currencyFormatterProvider;
 
-  private final Provider<DortaVio> dortaVioProvider;
+  private final Provider<LotteryAvailabilityChecker> dortaVioProvider;
 
   private LotteryFactoryProvider(Provider<ServerTimeProvider> timeModelsProvider,
-      Provider<CurrencyFormatter> currencyFormatterProvider, Provider<DortaVio> dortaVioProvider) {
+      Provider<CurrencyFormatter> currencyFormatterProvider, Provider<LotteryAvailabilityChecker> dortaVioProvider) {
     this.timeModelsProvider = timeModelsProvider;
     this.currencyFormatterProvider = currencyFormatterProvider;
     this.dortaVioProvider = dortaVioProvider;
@@ -34,8 +34,8 @@ public final class LotteryFactoryProvider implements Factory<LotteryTicketCalcul
   }
 
   public static LotteryTicketCalculator provide(ServerTimeProvider timeModels,
-      CurrencyFormatter currencyFormatter, DortaVio dortaVio) {
+      CurrencyFormatter currencyFormatter, LotteryAvailabilityChecker dortaVio) {
     // A null from provideLotteryAvailabilityFormatter throws here instead of reaching callers.
-    return Preconditions.checkNotNullFromProvides(LotteryDepositModule.INSTANCE.provideLotteryAvailabilityFormatter(timeModels, currencyFormatter, dortaVio));
+    return Preconditions.checkNotNullFromProvides(LotteryDepositModule.INSTANCE.provideLotteryAvailabilityFormatter(currencyFormatter, timeModels, dortaVio));
   }
 }

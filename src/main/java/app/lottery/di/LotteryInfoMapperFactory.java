@@ -17,7 +17,7 @@ public final class LotteryInfoMapperFactory implements Factory<LotteryInfoMapper
 
   public static LotteryInfoMapperFactory create(Provider<Context> contextProvider) {  return new LotteryInfoMapperFactory(contextProvider);  }
 
-  public static LotteryInfoMapper provideFactory(Context context) {  return Preconditions.checkNotNull(LotteryModule.instance.provideLotteryContextMapper(context));  }
+  public static LotteryInfoMapper provideFactory(Context context) {  return Preconditions.checkNotNull(LotteryModule.INSTANCE.provideLotteryContextMapper(context));  }
 
   /**
    * Asks the context provider again on every get() and keeps no mapper. A null from the module is

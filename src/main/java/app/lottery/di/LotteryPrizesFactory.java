@@ -24,7 +24,7 @@ public final class LotteryPrizesFactory implements Factory<LotteryPrizesMapper> 
   /**
    * checkNotNull rejects a null from the module rather than handing it to callers.
    */
-  public static LotteryPrizesMapper provideBinding(WebResourceUrls webUrls, LotteryImages images) {  return Preconditions.checkNotNull(LotteryModule.instance.provideLotteryDatesMapper(webUrls, images));  }
+  public static LotteryPrizesMapper provideBinding(WebResourceUrls webUrls, LotteryImages images) {  return Preconditions.checkNotNull(LotteryModule.INSTANCE.provideLotteryDatesMapper(webUrls, images));  }
 
   /**
    * Reads both providers on every call and keeps nothing, so any reuse of the mapper is up to the

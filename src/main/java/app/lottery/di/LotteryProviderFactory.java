@@ -1,12 +1,12 @@
 package app.lottery.di;
 
 import com.mimenex.trading.modules.lottery.LotteryRepository;
-import com.mimenex.trading.modules.lottery.LotteryViewModel;
+import com.mimenex.trading.modules.lottery.LotteryNotifications;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class LotteryProviderFactory implements Factory<LotteryViewModel> {
+public final class LotteryProviderFactory implements Factory<LotteryNotifications> {
 
     private final Provider<LotteryRepository> drawProvider;
 
@@ -21,13 +21,13 @@ public final class LotteryProviderFactory implements Factory<LotteryViewModel> {
     /**
      * A null module result throws NullPointerException here.
      */
-    public static LotteryViewModel provideInstance(LotteryRepository repository) {
+    public static LotteryNotifications provideInstance(LotteryRepository repository) {
         return Preconditions.checkNotNullFromProvides(
                 LotteryModule.INSTANCE.provideLotteryRepositoryUseCase(repository));
     }
 
     @Override
-    public LotteryViewModel get() {
+    public LotteryNotifications get() {
         // Resolves the repository anew and calls the module on every call; nothing is cached in
         // this factory.
         return provideInstance(drawProvider.get());

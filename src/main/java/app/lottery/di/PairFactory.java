@@ -21,7 +21,7 @@ public final class PairFactory implements Factory<LotteryViewStateMapper> {
 
   public static PairFactory create(Provider<WebResourceUrls> betProvider, Provider<LotteryImages> drawProvider) {  return new PairFactory(betProvider, drawProvider);  }
 
-  public static LotteryViewStateMapper providePair(WebResourceUrls webUrls, LotteryImages images) {  return Preconditions.checkNotNull(LotteryModule.instance.provideLotteryHeaderMapper(webUrls, images));  }
+  public static LotteryViewStateMapper providePair(WebResourceUrls webUrls, LotteryImages images) {  return Preconditions.checkNotNull(LotteryModule.INSTANCE.provideLotteryHeaderMapper(webUrls, images));  }
 
   /**
    * Reads URLs, then images, on every call. Nothing is cached, so each get() goes back to the

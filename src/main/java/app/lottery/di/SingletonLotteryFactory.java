@@ -11,7 +11,7 @@ public final class SingletonLotteryFactory implements Factory<LotteryPreferences
   /**
    * Needs no inputs, so one stateless factory serves every caller.
    */
-  public static LotteryPreferences provideLottery() {    return Preconditions.checkNotNull(LotteryRepositoryModule.instance.provideLotteryPrefs());  }
+  public static LotteryPreferences provideLottery() {    return Preconditions.checkNotNull(LotteryRepositoryModule.INSTANCE.provideLotteryPrefs());  }
 
   @Override
   public LotteryPreferences get() {    return provideLottery();  }

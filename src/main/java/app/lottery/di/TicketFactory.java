@@ -1,6 +1,6 @@
 package app.lottery.di;
 
-import com.mimenex.trading.modules.lottery.LotteryApi;
+import com.mimenex.trading.modules.lottery.LotteryDataSource;
 import com.mimenex.trading.modules.lottery.LotteryPreferences;
 import com.mimenex.trading.modules.lottery.LotteryRepository;
 import com.mimenex.trading.modules.lottery.LotteryStorage;
@@ -17,13 +17,13 @@ public final class TicketFactory implements Factory<LotteryRepository> {
      * Field names do not match their types; read the type parameter to see what each provider
      * supplies.
      */
-    private final Provider<LotteryApi> ticketProvider;
+    private final Provider<LotteryDataSource> ticketProvider;
     private final Provider<LotteryStorage> oddsProvider;
     private final Provider<LotteryPreferences> drawProvider;
     private final Provider<CurrencyManager> settingsProvider;
 
     private TicketFactory(
-            Provider<LotteryApi> ticketProvider,
+            Provider<LotteryDataSource> ticketProvider,
             Provider<LotteryStorage> oddsProvider,
             Provider<LotteryPreferences> drawProvider,
             Provider<CurrencyManager> settingsProvider) {
@@ -34,7 +34,7 @@ public final class TicketFactory implements Factory<LotteryRepository> {
     }
 
     public static TicketFactory create(
-            Provider<LotteryApi> ticketProvider,
+            Provider<LotteryDataSource> ticketProvider,
             Provider<LotteryStorage> oddsProvider,
             Provider<LotteryPreferences> drawProvider,
             Provider<CurrencyManager> settingsProvider) {
@@ -46,7 +46,7 @@ public final class TicketFactory implements Factory<LotteryRepository> {
      * CurrencyManager; a null result throws NullPointerException.
      */
     public static LotteryRepository provideInstance(
-            LotteryApi api,
+            LotteryDataSource api,
             LotteryStorage storage,
             LotteryPreferences preferences,
             Lazy<CurrencyManager> accountTypeProvider) {

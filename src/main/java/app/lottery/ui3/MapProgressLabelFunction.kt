@@ -14,5 +14,5 @@ internal class MapProgressLabelFunction(
      * Argument order is kept: p1 and p2 reach mapProgressLabel in the same positions.
      */
     override fun invoke(p1: Long, p2: Long): String =
-        receiver.mapProgressLabel(p1, p2)
+        receiver.formatTurnover(p1, p2)
 }

@@ -9,5 +9,5 @@ internal class TimeLabelFunction(
     /**
      * The Long reaches mapTime unchanged; the mapper decides how it is formatted.
      */
-    override fun invoke(p1: Long): String = receiver.mapTime(p1)
+    override fun invoke(p1: Long): String = receiver.formatTime(p1)
 }

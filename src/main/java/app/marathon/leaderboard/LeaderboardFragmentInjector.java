@@ -6,7 +6,7 @@ import com.mimenex.trading.modules.marathon.leaderboard.MarathonLeaderboardFragm
 import viewmodel.factory.ViewModelFactoryHolder;
 import dagger.MembersInjector;
 
-public final class LeaderboardFragmentInjector implements MembersInjector<MarathonLeaderboardFragment> {
+public final class LeaderboardFragmentInjector {
 
     /**
      * Assigns the holder straight to viewModelFactoryProvider. The fragment is in another package,

@@ -2,7 +2,7 @@ package app.marathon.leaderboard
 
 import androidx.compose.runtime.Composable
 import app.theme.AppTheme
-import marathon.leaderboard.ui.MarathonLeaderboardScreen
+import marathon.leaderboard.ui.MarathonLeaderboardUiScreen
 
 internal object MarathonLeaderboardComposables {
     /**
@@ -10,7 +10,7 @@ internal object MarathonLeaderboardComposables {
      */
     val contentLambda: @Composable () -> Unit = {
         AppTheme {
-            MarathonLeaderboardScreen()
+            MarathonLeaderboardUiScreen()
         }
     }
 }

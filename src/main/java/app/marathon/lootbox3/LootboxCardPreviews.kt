@@ -9,17 +9,17 @@ import util.format.LocalColors
 import util.format.Text
 
 internal object LootboxCardPreviews {
-    private fun onLootboxSelect(it: Lootbox) {}
-    private fun onLootboxOpenClick(it: Lootbox) {}
+    private fun onLootboxSelect(it: LootboxVO) {}
+    private fun onLootboxOpenClick(it: LootboxVO) {}
 
     @Composable
     private fun ColumnScope.LootboxPreviewColumn() {
         // Stacks one card per sample in the receiving column, and the click handlers do nothing.
         LootboxSamples.lootboxes.forEach {
             LootboxCard(
-                lootbox = it,
+                vo = it,
                 onOpenClick = ::onLootboxOpenClick,
-                onLootboxSelect = ::onLootboxSelect,
+                onInfoClick = ::onLootboxSelect,
             )
         }
     }

@@ -1,17 +1,17 @@
 package app.marathon.lootbox3
 
 import app.marathon.lootbox2.PrizeUiState
-import app.text.styling.TextSource
+import app.text.styling.AppResources.TextSource
 import com.mimenex.trading.R
 
 internal object LootboxSamples {
-    private val emptyLootbox = Lootbox(
+    private val emptyLootbox = LootboxVO(
         id = "",
-        type = Lootbox.Tier.BRONZE,
-        xpCost = 10000,
-        title = "100",
-        description = emptyList(),
-        buttonState = Lootbox.ButtonState.OPEN
+        tier = LootboxVO.Tier.BRONZE,
+        price = 10000,
+        formattedPrice = "100",
+        prizes = emptyList(),
+        buttonState = LootboxVO.ButtonState.OPEN
     )
 
     /**
@@ -19,14 +19,14 @@ internal object LootboxSamples {
      * same tier, cost and title.
      */
     private val loadingLootbox = emptyLootbox.copy(
-        buttonState = Lootbox.ButtonState.LOADING,
+        buttonState = LootboxVO.ButtonState.LOADING,
     )
 
     private val notEnoughBalanceLootbox = emptyLootbox.copy(
-        buttonState = Lootbox.ButtonState.NOT_ENOUGH_BALANCE,
+        buttonState = LootboxVO.ButtonState.NOT_ENOUGH_BALANCE,
     )
 
-    val lootboxes: List<Lootbox> = listOf(
+    val lootboxes: List<LootboxVO> = listOf(
         emptyLootbox, loadingLootbox, notEnoughBalanceLootbox
     )
 
@@ -35,14 +35,14 @@ internal object LootboxSamples {
      * before it staying at its declared position.
      */
     val promoPrize = PrizeUiState(
-        id = "$100",
-        sourceId = "123456",
+        amount = "$100",
+        code = "123456",
         type = PrizeUiState.PrizeType.RFT,
-        image = R.drawable.pic_marathon_prize_bonus,
+        imageRes = R.drawable.pic_marathon_prize_bonus,
         title = TextSource.ResWithArgs(R.string.marathon_party_favors_opening_no_deposit_title_ph, listOf(
             "$100")
         ),
-        subtitle = R.string.marathon_party_favors_opening_promocode_text,
+        subtitleRes = R.string.marathon_party_favors_opening_promocode_text,
         false,
     )
 }

@@ -35,13 +35,13 @@ object PrizeComposables {
 
     // Preview content: sample lootbox with no-op callbacks
     private val prizeContentLambda: @Composable () -> Unit = {
-        val lootbox = LootboxSamples.emptyLootbox
+        val lootbox = LootboxSamples.promoPrize
 
-        showPrizeContent(
+        CaldeRiaPrizeContent(
             lootbox,
-            onPrimary = {},
-            onSecondary = {},
-            onTertiary = {},
-            onDismiss = {})
+            onPrimaryClick = {},
+            onSecondaryClick = {},
+            onTertiaryClick = {},
+            onPlayAnimation = {})
     }
 }

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * The receiver is typed Any; invoke throws ClassCastException unless it is a MarathonViewModel2.
  */
 private class CurrentTimeRef(receiver: Any) :
-    FunctionReferenceImpl(0, receiver, MarathonViewModel2::class.java, "getCurrentTimeMs", "getCurrentTimeMs()J", 0),
-    () -> Long {
+    FunctionReferenceImpl(0, receiver, MarathonViewModel2::class.java, "serverTime", "serverTime()J", 0),
+    () -> Any? {
 
-    override fun invoke(): Long {
-        return (this.receiver as MarathonViewModel2).getCurrentTimeMs()
+    override fun invoke(): Any? {
+        return (this.receiver as MarathonViewModel2).serverTime()
     }
 }

@@ -5,13 +5,13 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Zero-arity bound reference; the name and descriptor must match
- * MarathonViewModel2.onInfoButtonClick.
+ * MarathonViewModel2.showStageInfo.
  */
 private class InfoButtonClickRef(receiver: Any) :
-    FunctionReferenceImpl(0, receiver, MarathonViewModel2::class.java, "onInfoButtonClick", "onInfoButtonClick()V", 0),
-    () -> Unit {
+    FunctionReferenceImpl(0, receiver, MarathonViewModel2::class.java, "showStageInfo", "showStageInfo()V", 0),
+    () -> Any? {
 
-    override fun invoke() {
-        (this.receiver as MarathonViewModel2).onInfoButtonClick()
+    override fun invoke(): Any? {
+        return (this.receiver as MarathonViewModel2).showStageInfo()
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.gradient.gradientBrush
+import app.marathon.lootbox3.gradientBrush
 import ElriDex.AppTheme
 import com.mimenex.trading.R
 

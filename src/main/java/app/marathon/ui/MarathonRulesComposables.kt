@@ -14,7 +14,7 @@ object MarathonRulesComposables {
 
     // Rules screen with a no-op about click
     val rulesLambda: @Composable () -> Unit = {
-        MarathonRules(onAboutClick = {})
+        MarathonRules()
     }
 
     // Content of the about button

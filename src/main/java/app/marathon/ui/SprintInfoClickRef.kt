@@ -4,14 +4,14 @@ import app.marathon2.MarathonViewModel2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Wraps onSprintNotAvailableInfoClick as () -> Unit; invoke throws if the receiver isn't
+ * Wraps openInfoSheetInternal as () -> Any?; invoke throws if the receiver isn't
  * MarathonViewModel2.
  */
 private class SprintInfoClickRef(receiver: Any) :
-    FunctionReferenceImpl(0, receiver, MarathonViewModel2::class.java, "onSprintNotAvailableInfoClick", "onSprintNotAvailableInfoClick()V", 0),
-    () -> Unit {
+    FunctionReferenceImpl(0, receiver, MarathonViewModel2::class.java, "openInfoSheetInternal", "openInfoSheetInternal()V", 0),
+    () -> Any? {
 
-    override fun invoke() {
-        (this.receiver as MarathonViewModel2).onSprintNotAvailableInfoClick()
+    override fun invoke(): Any? {
+        return (this.receiver as MarathonViewModel2).openInfoSheetInternal()
     }
 }

@@ -1,7 +1,7 @@
 package app.market.factory;
 
 import NorraFen.RemoteConfig;
-import com.mimenex.trading.modules.market.MarketConfig;
+import com.mimenex.trading.modules.market.MarketAvailabilityConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -10,7 +10,7 @@ import dagger.internal.Provider;
  * Supplies MarketConfig from a single RemoteConfig. The config is built through
  * MarketPresentationFactory each time get() runs and is never stored here.
  */
-public final class ChartFactory implements Factory<MarketConfig> {
+public final class ChartFactory implements Factory<MarketAvailabilityConfig> {
     private final Provider<RemoteConfig> chartSourceProvider;
 
     private ChartFactory(Provider<RemoteConfig> chartSourceProvider) {
@@ -21,12 +21,12 @@ public final class ChartFactory implements Factory<MarketConfig> {
         return new ChartFactory(chartSourceProvider);
     }
 
-    public static MarketConfig provideChart(RemoteConfig chartSource) {
+    public static MarketAvailabilityConfig provideChart(RemoteConfig chartSource) {
         return Preconditions.checkNotNullFromProvides(MarketPresentationFactory.INSTANCE.createMarketConfig(chartSource));
     }
 
     @Override
-    public MarketConfig get() {
+    public MarketAvailabilityConfig get() {
         return provideChart(chartSourceProvider.get());
     }
 }

@@ -1,7 +1,7 @@
 package app.market.factory;
 
 import android.content.Context;
-import com.mimenex.trading.modules.market.BenefitsCache;
+import com.mimenex.trading.modules.market.MarketStorage;
 import com.mimenex.trading.modules.market.MarketLoader;
 import com.mimenex.trading.modules.market.MarketRepository;
 import dagger.internal.Factory;
@@ -17,15 +17,15 @@ public final class MarketClientFactory implements Factory<MarketRepository> {
 
     private final Provider<MarketLoader> clientProvider;
 
-    private final Provider<BenefitsCache> settingsProvider;
+    private final Provider<MarketStorage> settingsProvider;
 
-    private MarketClientFactory(Provider<Context> contextProvider, Provider<MarketLoader> clientProvider, Provider<BenefitsCache> settingsProvider) {
+    private MarketClientFactory(Provider<Context> contextProvider, Provider<MarketLoader> clientProvider, Provider<MarketStorage> settingsProvider) {
         this.contextProvider = contextProvider;
         this.clientProvider = clientProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static MarketClientFactory create(Provider<Context> contextProvider, Provider<MarketLoader> clientProvider, Provider<BenefitsCache> settingsProvider) {
+    public static MarketClientFactory create(Provider<Context> contextProvider, Provider<MarketLoader> clientProvider, Provider<MarketStorage> settingsProvider) {
         return new MarketClientFactory(contextProvider, clientProvider, settingsProvider);
     }
 
@@ -33,8 +33,8 @@ public final class MarketClientFactory implements Factory<MarketRepository> {
      * Static so callers that already hold the three dependencies can build the repository without
      * going through the providers.
      */
-    public static MarketRepository provideMarketClient(Context context, MarketLoader client, BenefitsCache settings) {
-        return Preconditions.checkNotNullFromProvides(MarketModule.INSTANCE.createMarketRepository(context, client, settings));
+    public static MarketRepository provideMarketClient(Context context, MarketLoader client, MarketStorage settings) {
+        return Preconditions.checkNotNullFromProvides(MarketFactory.INSTANCE.createMarketRepository(context, client, settings));
     }
 
     @Override

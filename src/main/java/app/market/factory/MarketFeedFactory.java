@@ -1,23 +1,23 @@
 package app.market.factory;
 
-import app.dashboard2.MarketFormatter;
+import app.dashboard2.BalanceFormatter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Has no dependencies, so one shared factory instance serves every caller of create().
  */
-public final class MarketFeedFactory implements Factory<MarketFormatter> {
+public final class MarketFeedFactory implements Factory<BalanceFormatter> {
     public static MarketFeedFactory create() {
         return InstanceHolder.INSTANCE;
     }
 
-    public static MarketFormatter provideMarketFeed() {
+    public static BalanceFormatter provideMarketFeed() {
         return Preconditions.checkNotNullFromProvides(MarketPresentationFactory.INSTANCE.createMarketCoinFormatter());
     }
 
     @Override
-    public MarketFormatter get() {
+    public BalanceFormatter get() {
         return provideMarketFeed();
     }
 

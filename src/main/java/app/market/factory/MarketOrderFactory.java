@@ -1,6 +1,6 @@
 package app.market.factory;
 
-import kotlinx.coroutines.CoroutineScope;
+import app.coroutines.AppCoroutineScope;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -8,26 +8,26 @@ import dagger.internal.Provider;
 public final class MarketOrderFactory implements Factory<app.dashboard2.DalsaTraUpdater> {
 
     /**
-     * Field names don't follow their types: marketProvider yields the CoroutineScope, dataProvider
+     * Field names don't follow their types: marketProvider yields the AppCoroutineScope, dataProvider
      * the socket connection, and quoteProvider the repository.
      */
-    private final Provider<CoroutineScope> marketProvider;
+    private final Provider<AppCoroutineScope> marketProvider;
     private final Provider<app.phoenix.socket.PhoenixSocketConnection> dataProvider;
     private final Provider<app.dashboard2.DalsaTraRepository> quoteProvider;
 
-    private MarketOrderFactory(Provider<CoroutineScope> provider, Provider<app.phoenix.socket.PhoenixSocketConnection> provider2, Provider<app.dashboard2.DalsaTraRepository> provider3) {
+    private MarketOrderFactory(Provider<AppCoroutineScope> provider, Provider<app.phoenix.socket.PhoenixSocketConnection> provider2, Provider<app.dashboard2.DalsaTraRepository> provider3) {
         this.marketProvider = provider;
         this.dataProvider = provider2;
         this.quoteProvider = provider3;
     }
 
-    public static MarketOrderFactory create(Provider<CoroutineScope> provider, Provider<app.phoenix.socket.PhoenixSocketConnection> provider2, Provider<app.dashboard2.DalsaTraRepository> provider3) {
+    public static MarketOrderFactory create(Provider<AppCoroutineScope> provider, Provider<app.phoenix.socket.PhoenixSocketConnection> provider2, Provider<app.dashboard2.DalsaTraRepository> provider3) {
         return new MarketOrderFactory(provider, provider2, provider3);
     }
 
-    public static app.dashboard2.DalsaTraUpdater proxyProvideOrder(CoroutineScope coroutineScope, app.phoenix.socket.PhoenixSocketConnection phoenixSocketConnection, app.dashboard2.DalsaTraRepository dalsaTraRepository) {
+    public static app.dashboard2.DalsaTraUpdater proxyProvideOrder(AppCoroutineScope coroutineScope, app.phoenix.socket.PhoenixSocketConnection phoenixSocketConnection, app.dashboard2.DalsaTraRepository dalsaTraRepository) {
         // A null from the module becomes a NullPointerException here.
-        return Preconditions.checkNotNullFromProvides(MarketModule.INSTANCE.createDalsaTraChannel(coroutineScope, phoenixSocketConnection, dalsaTraRepository));
+        return Preconditions.checkNotNullFromProvides(MarketFactory.INSTANCE.createDalsaTraChannel(coroutineScope, phoenixSocketConnection, dalsaTraRepository));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.market.factory;
 
-import app.network.ApiServices;
+import network.ApiServices;
 import com.google.gson.Gson;
 import com.mimenex.trading.modules.market.MarketLoader;
 import dagger.internal.Factory;
@@ -26,7 +26,7 @@ public final class MarketParserFactory implements Factory<MarketLoader> {
     }
 
     public static MarketLoader provideMarketParser(Gson gson, ApiServices jsonSource) {
-        return Preconditions.checkNotNullFromProvides(MarketModule.INSTANCE.createMarketLoader(gson, jsonSource));
+        return Preconditions.checkNotNullFromProvides(MarketFactory.INSTANCE.createMarketLoader(gson, jsonSource));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class MarketPresenterFactory implements Factory<MarketPresenter> {
     }
 
     public static MarketPresenter provideMarketSession(MarketPageLauncher session, MarketRepository feed) {
-        return Preconditions.checkNotNullFromProvides(MarketModule.INSTANCE.createMarketWebNavigator(session, feed));
+        return Preconditions.checkNotNullFromProvides(MarketFactory.INSTANCE.createMarketWebNavigator(session, feed));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class MarketQuoteFactory implements Factory<app.dashboard2.DalsaTra
 
     public static app.dashboard2.DalsaTraRepository proxyProvideQuote(com.mimenex.trading.modules.market.MarketLoader marketLoader) {
         // Throws NullPointerException if createDalsaTraRepository returns null.
-        return Preconditions.checkNotNullFromProvides(MarketModule.INSTANCE.createDalsaTraRepository(marketLoader));
+        return Preconditions.checkNotNullFromProvides(MarketFactory.INSTANCE.createDalsaTraRepository(marketLoader));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class QuoteFactory implements Factory<DalsaTraSource> {
      * two types differ, swapping them in get() will not compile.
      */
     public static DalsaTraSource provideQuote(DalsaTraUpdater Quote, DalsaTraRepository stream) {
-        return Preconditions.checkNotNullFromProvides(MarketModule.INSTANCE.createDalsaTraObserver(Quote, stream));
+        return Preconditions.checkNotNullFromProvides(MarketFactory.INSTANCE.createDalsaTraObserver(Quote, stream));
     }
 
     @Override

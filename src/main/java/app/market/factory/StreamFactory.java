@@ -5,27 +5,27 @@ import com.mimenex.trading.modules.market.MarketRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import kotlinx.coroutines.CoroutineScope;
+import app.coroutines.AppCoroutineScope;
 
 /**
  * Supplies MarketHistoryPager through MarketPresentationFactory rather than MarketModule, so
  * changes to how it is built belong in that object.
  */
 public final class StreamFactory implements Factory<MarketHistoryPager> {
-    private final Provider<CoroutineScope> streamProvider;
+    private final Provider<AppCoroutineScope> streamProvider;
 
     private final Provider<MarketRepository> handlerProvider;
 
-    private StreamFactory(Provider<CoroutineScope> streamProvider, Provider<MarketRepository> handlerProvider) {
+    private StreamFactory(Provider<AppCoroutineScope> streamProvider, Provider<MarketRepository> handlerProvider) {
         this.streamProvider = streamProvider;
         this.handlerProvider = handlerProvider;
     }
 
-    public static StreamFactory create(Provider<CoroutineScope> streamProvider, Provider<MarketRepository> handlerProvider) {
+    public static StreamFactory create(Provider<AppCoroutineScope> streamProvider, Provider<MarketRepository> handlerProvider) {
         return new StreamFactory(streamProvider, handlerProvider);
     }
 
-    public static MarketHistoryPager provideStream(CoroutineScope stream, MarketRepository handler) {
+    public static MarketHistoryPager provideStream(AppCoroutineScope stream, MarketRepository handler) {
         return Preconditions.checkNotNullFromProvides(MarketPresentationFactory.INSTANCE.createMarketDataSource(stream, handler));
     }
 

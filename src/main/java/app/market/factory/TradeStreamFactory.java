@@ -1,7 +1,7 @@
 package app.market.factory;
 
 import app.datetime.DateFormatter;
-import app.dashboard2.MarketFormatter;
+import app.dashboard2.BalanceFormatter;
 import app.dalsatra.DalsaTraMapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,18 +14,18 @@ import dagger.internal.Provider;
 public final class TradeStreamFactory implements Factory<DalsaTraMapper> {
     private final Provider<DateFormatter> tradeChartProvider;
 
-    private final Provider<MarketFormatter> quoteProvider;
+    private final Provider<BalanceFormatter> quoteProvider;
 
-    private TradeStreamFactory(Provider<DateFormatter> tradeChartProvider, Provider<MarketFormatter> quoteProvider) {
+    private TradeStreamFactory(Provider<DateFormatter> tradeChartProvider, Provider<BalanceFormatter> quoteProvider) {
         this.tradeChartProvider = tradeChartProvider;
         this.quoteProvider = quoteProvider;
     }
 
-    public static TradeStreamFactory create(Provider<DateFormatter> tradeChartProvider, Provider<MarketFormatter> quoteProvider) {
+    public static TradeStreamFactory create(Provider<DateFormatter> tradeChartProvider, Provider<BalanceFormatter> quoteProvider) {
         return new TradeStreamFactory(tradeChartProvider, quoteProvider);
     }
 
-    public static DalsaTraMapper provideTradeStream(DateFormatter tradeChart, MarketFormatter formatter) {
+    public static DalsaTraMapper provideTradeStream(DateFormatter tradeChart, BalanceFormatter formatter) {
         return Preconditions.checkNotNullFromProvides(MarketPresentationFactory.INSTANCE.createMarketHistoryFormatter(tradeChart, formatter));
     }
 

@@ -25,6 +25,6 @@ public final class MarketHistoryInjector implements MembersInjector<MarketHistor
 
   public static void injectHistory(MarketHistoryFragment instance, ViewModelFactoryHolder viewModelFactory) {
     // Written directly from another package, so this field must stay public.
-    instance.viewModelFactory = viewModelFactory;
+    instance.viewModelFactoryProvider = viewModelFactory;
   }
 }

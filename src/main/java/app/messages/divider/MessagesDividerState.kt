@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import app.resourceids.ColorRes
-import AvafI3rYoavDSd3KY73JFg6S.ThemeIds
+import com.mimenex.trading.R
 import app.ui.extensions.withAlphaFactor
 
 data class MessagesDividerState(
@@ -21,7 +21,7 @@ data class MessagesDividerState(
         fun create(context: Context, @ColorInt textColor: Int) = MessagesDividerState(
             dividerColor = ContextCompat.getColor(context, ColorRes.DIVIDER),
             textColor = textColor.withAlphaFactor(.65f),
-            textStyle = ThemeIds.TEXT_STYLE_SMALL
+            textStyle = R.style.CaptionText_1
         )
 
         /**
@@ -30,7 +30,7 @@ data class MessagesDividerState(
         fun createForColor(@ColorInt dividerColor: Int) = MessagesDividerState(
             dividerColor = dividerColor,
             textColor = dividerColor,
-            textStyle = ThemeIds.TEXT_STYLE_MEDIUM
+            textStyle = R.style.ParagraphMedium_2
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.messaging.colors;
 
-import graphics.ColorBlender;
+import androidx.core.graphics.ColorUtils;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -9,7 +9,7 @@ import android.util.StateSet;
 
 import androidx.annotation.NonNull;
 
-import io.sentry.android.core.hBYyWwxT3ESx;
+import android.util.Log;
 
 public class ColorStateHelper {
     static final String TAG;
@@ -30,7 +30,7 @@ public class ColorStateHelper {
         int alpha = Color.alpha(color);
         alpha = alpha * 2;
         alpha = Math.min(alpha, 255);
-        int newColor = ColorBlender.withAlpha(color, alpha);
+        int newColor = ColorUtils.setAlphaComponent(color, alpha);
         return newColor;
     }
 
@@ -79,7 +79,7 @@ public class ColorStateHelper {
         // On API 27 and below, reports under TAG when the default color is fully transparent but
         // the enabled and pressed color is not.
         if (Build.VERSION.SDK_INT <= 27 && Color.alpha(color.getDefaultColor()) == 0 && Color.alpha(color.getColorForState(STATE_ENABLED_PRESSED_SET, Color.TRANSPARENT)) != 0) {
-            hBYyWwxT3ESx.rK1l0b1Vn8vpMpYxzYg5rWH9v7e4V(TAG, "Use a non-transparent color for the default color as it will be used to finish ripple animations.");
+            Log.w(TAG, "Use a non-transparent color for the default color as it will be used to finish ripple animations.");
         }
         return color;
     }

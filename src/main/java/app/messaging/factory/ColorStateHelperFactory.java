@@ -3,7 +3,7 @@ package app.messaging.factory;
 
 import app.badge2.ProfileStatusBadge;
 import app.profile.UserProfileManager;
-import app.tabs.TabManipulator;
+import app.tabs.TabNavigator;
 
 import com.mimenex.trading.common.analitycs.ProfileStatusAnalytics;
 
@@ -24,10 +24,10 @@ public final class ColorStateHelperFactory implements Factory<ProfileStatusToolb
     private final Provider<UserProfileManager> sessionProvider;
     private final Provider<ProfileStatusBadge> colorProvider;
     private final Provider<TradingGate> themeProvider;
-    private final Provider<TabManipulator> configProvider;
+    private final Provider<TabNavigator> configProvider;
     private final Provider<ProfileStatusAnalytics> analyticsProvider;
 
-    private ColorStateHelperFactory(Provider<ProfileStatusToolbarMapper> stateHelperProvider, Provider<SupportChatLauncher> resourcesProvider, Provider<UserProfileManager> sessionProvider, Provider<ProfileStatusBadge> colorProvider, Provider<TradingGate> themeProvider, Provider<TabManipulator> configProvider, Provider<ProfileStatusAnalytics> analyticsProvider) {
+    private ColorStateHelperFactory(Provider<ProfileStatusToolbarMapper> stateHelperProvider, Provider<SupportChatLauncher> resourcesProvider, Provider<UserProfileManager> sessionProvider, Provider<ProfileStatusBadge> colorProvider, Provider<TradingGate> themeProvider, Provider<TabNavigator> configProvider, Provider<ProfileStatusAnalytics> analyticsProvider) {
         this.stateHelperProvider = stateHelperProvider;
         this.resourcesProvider = resourcesProvider;
         this.sessionProvider = sessionProvider;
@@ -48,7 +48,7 @@ public final class ColorStateHelperFactory implements Factory<ProfileStatusToolb
     /**
      * The only way to get an instance, since the constructor is private.
      */
-    public static ColorStateHelperFactory create(Provider<ProfileStatusToolbarMapper> stateHelperProvider, Provider<SupportChatLauncher> resourcesProvider, Provider<UserProfileManager> sessionProvider, Provider<ProfileStatusBadge> colorProvider, Provider<TradingGate> themeProvider, Provider<TabManipulator> configProvider, Provider<ProfileStatusAnalytics> analyticsProvider) {
+    public static ColorStateHelperFactory create(Provider<ProfileStatusToolbarMapper> stateHelperProvider, Provider<SupportChatLauncher> resourcesProvider, Provider<UserProfileManager> sessionProvider, Provider<ProfileStatusBadge> colorProvider, Provider<TradingGate> themeProvider, Provider<TabNavigator> configProvider, Provider<ProfileStatusAnalytics> analyticsProvider) {
         return new ColorStateHelperFactory(stateHelperProvider, resourcesProvider, sessionProvider, colorProvider, themeProvider, configProvider, analyticsProvider);
     }
 
@@ -56,7 +56,7 @@ public final class ColorStateHelperFactory implements Factory<ProfileStatusToolb
      * Takes instances that are already resolved, for callers that bypass the providers. The
      * arguments must stay in the constructor's parameter order.
      */
-    public static ProfileStatusToolbarViewModel newColorStateHelper(ProfileStatusToolbarMapper uiStateMapper, SupportChatLauncher resources, UserProfileManager session, ProfileStatusBadge color, TradingGate theme, TabManipulator config, ProfileStatusAnalytics analytics) {
+    public static ProfileStatusToolbarViewModel newColorStateHelper(ProfileStatusToolbarMapper uiStateMapper, SupportChatLauncher resources, UserProfileManager session, ProfileStatusBadge color, TradingGate theme, TabNavigator config, ProfileStatusAnalytics analytics) {
         return new ProfileStatusToolbarViewModel(uiStateMapper, resources, session, color, theme, config, analytics);
     }
 }

@@ -1,9 +1,9 @@
 package app.session.inject;
 
 import app.balance.BalanceMenuItemMapper;
-import app.balance.ui.BalanceStateStore;
-import app.tabs.TabsController;
-import com.mimenex.trading.common.analitycs.DashboardAnalytics;
+import balance.BalanceViewModel;
+import app.tabs.TabNavigator;
+import com.mimenex.trading.common.analitycs.DashboardAnalyticsTracker;
 import com.mimenex.trading.common.analitycs.ProfileStatusAnalytics;
 import dagger.internal.Provider;
 
@@ -15,15 +15,15 @@ import dagger.internal.Provider;
  */
 public final class SessionProviderFactory {
     private final Provider<BalanceMenuItemMapper> sessionContextProvider;
-    private final Provider<BalanceStateStore> sessionStoreProvider;
-    private final Provider<TabsController> sessionConfigProvider;
-    private final Provider<DashboardAnalytics> sessionTrackerProvider;
+    private final Provider<BalanceViewModel> sessionStoreProvider;
+    private final Provider<TabNavigator> sessionConfigProvider;
+    private final Provider<DashboardAnalyticsTracker> sessionTrackerProvider;
     private final Provider<ProfileStatusAnalytics> sessionLoggerProvider;
 
     private SessionProviderFactory(Provider<BalanceMenuItemMapper> sessionContextProvider,
-                                   Provider<BalanceStateStore> sessionStoreProvider,
-                                   Provider<TabsController> sessionConfigProvider,
-                                   Provider<DashboardAnalytics> sessionTrackerProvider,
+                                   Provider<BalanceViewModel> sessionStoreProvider,
+                                   Provider<TabNavigator> sessionConfigProvider,
+                                   Provider<DashboardAnalyticsTracker> sessionTrackerProvider,
                                    Provider<ProfileStatusAnalytics> sessionLoggerProvider) {
         this.sessionContextProvider = sessionContextProvider;
         this.sessionStoreProvider = sessionStoreProvider;
@@ -49,9 +49,9 @@ public final class SessionProviderFactory {
      * provider supplies; for example, sessionConfigProvider supplies a TabsController.
      */
     public static SessionProviderFactory create(Provider<BalanceMenuItemMapper> sessionContextProvider,
-                                                Provider<BalanceStateStore> sessionStoreProvider,
-                                                Provider<TabsController> sessionConfigProvider,
-                                                Provider<DashboardAnalytics> sessionTrackerProvider,
+                                                Provider<BalanceViewModel> sessionStoreProvider,
+                                                Provider<TabNavigator> sessionConfigProvider,
+                                                Provider<DashboardAnalyticsTracker> sessionTrackerProvider,
                                                 Provider<ProfileStatusAnalytics> sessionLoggerProvider) {
         return new SessionProviderFactory(sessionContextProvider,
                 sessionStoreProvider,
@@ -65,9 +65,9 @@ public final class SessionProviderFactory {
      */
     public static RealBalanceMenuItemViewModel newProvider(String str,
                                                            BalanceMenuItemMapper sessionContext,
-                                                           BalanceStateStore sessionStore,
-                                                           TabsController sessionConfig,
-                                                           DashboardAnalytics sessionTracker,
+                                                           BalanceViewModel sessionStore,
+                                                           TabNavigator sessionConfig,
+                                                           DashboardAnalyticsTracker sessionTracker,
                                                            ProfileStatusAnalytics sessionLogger) {
         return new RealBalanceMenuItemViewModel(str,
                 sessionContext,

@@ -1,6 +1,6 @@
 package app.theme.color;
 
-import graphics.ColorBlender;
+import androidx.core.graphics.ColorUtils;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import theme.ThemeAttrResolver;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ThemeColorUtils {
     /**
@@ -23,7 +23,7 @@ public class ThemeColorUtils {
     }
 
     public static Integer getThemeAttrColor(@NonNull Context context, int attrId) {
-        TypedValue typedValue = ThemeAttrResolver.resolveAttr(context, attrId);
+        TypedValue typedValue = MaterialAttributes.resolve(context, attrId);
         return typedValue != null ? resolveTypedValueColor(context, typedValue) : null;
     }
 
@@ -31,7 +31,7 @@ public class ThemeColorUtils {
      * A color of 0 is never treated as light; otherwise, luminance above 0.5 counts as light.
      */
     public static boolean isLightColor(int color) {
-        return color != 0 && ColorBlender.luminance(color) > 0.5d;
+        return color != 0 && ColorUtils.calculateLuminance(color) > 0.5d;
     }
 
     private static int resolveTypedValueColor(@NonNull Context context, @NonNull TypedValue typedValue) {
@@ -53,11 +53,11 @@ public class ThemeColorUtils {
     }
 
     public static int resolveViewColor(@NonNull View view, int attrId) {
-        return resolveTypedValueColor(view.getContext(), ThemeAttrResolver.resolveViewAttr(view, attrId));
+        return resolveTypedValueColor(view.getContext(), MaterialAttributes.resolveTypedValueOrThrow(view, attrId));
     }
 
     public static ColorStateList getThemeAttrColorStateList(@NonNull Context context, int attrId) {
-        TypedValue resolveAttr = ThemeAttrResolver.resolveAttr(context, attrId);
+        TypedValue resolveAttr = MaterialAttributes.resolve(context, attrId);
         if (resolveAttr == null) {
             return null;
         }
@@ -75,7 +75,7 @@ public class ThemeColorUtils {
     }
 
     public static int resolveNamedColor(Context context, int attrId, String name) {
-        return resolveTypedValueColor(context, ThemeAttrResolver.resolveNamedAttr(context, attrId, name));
+        return resolveTypedValueColor(context, MaterialAttributes.resolveTypedValueOrThrow(context, attrId, name));
     }
 
     /**
@@ -83,7 +83,7 @@ public class ThemeColorUtils {
      * when editing either side.
      */
     public static int compositeColors(int baseColor, int overlayColor) {
-        return ColorBlender.composite(overlayColor, baseColor);
+        return ColorUtils.compositeColors(overlayColor, baseColor);
     }
 
     /**
@@ -91,7 +91,7 @@ public class ThemeColorUtils {
      * round(50.0) = 50 before compositing.
      */
     public static int alphaBlend(int baseColor, int overlayColor, float ratio) {
-        return compositeColors(baseColor, ColorBlender.withAlpha(overlayColor, Math.round(Color.alpha(overlayColor) * ratio)));
+        return compositeColors(baseColor, ColorUtils.setAlphaComponent(overlayColor, Math.round(Color.alpha(overlayColor) * ratio)));
     }
 
     /**
@@ -99,6 +99,6 @@ public class ThemeColorUtils {
      * 64.25, stored as 64.
      */
     public static int multiplyAlpha(int color, int alpha) {
-        return ColorBlender.withAlpha(color, (Color.alpha(color) * alpha) / 255);
+        return ColorUtils.setAlphaComponent(color, (Color.alpha(color) * alpha) / 255);
     }
 }

@@ -9,7 +9,7 @@ import com.mimenex.trading.common.analitycs.TournamentEvents;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AnalyticsEventFactory implements Factory<RebuyButtonViewModel> {
+public final class AnalyticsEventFactory {
   /**
    * Only a static builder. The five arguments go unchanged and in order to
    * provideTournamentViewModel, whose checked result is the RebuyButtonViewModel returned.

@@ -7,7 +7,7 @@ import ui.tournament.TournamentFinishMapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ContextProviderFactory implements Factory<TournamentFinishMapper> {
+public final class ContextProviderFactory {
   /**
    * The result of provideBalanceFormatter is returned as the TournamentFinishMapper. Argument
    * order is context, formatter, currency manager.

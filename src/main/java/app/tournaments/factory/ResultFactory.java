@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
  * Only the static create is shown. This class holds no state, so every call goes back to the
  * module.
  */
-public final class ResultFactory implements Factory<TournamentPositionPresenter> {
+public final class ResultFactory {
 	public static TournamentPositionPresenter create(AccountManager accountManager, CurrentTournamentStore currentTournamentStore, TournamentParticipantSubscription tournamentParticipantSubscription) {
 		return Preconditions.checkNotNullFromProvides(TournamentsModule.INSTANCE.provideTournamentPositionTracker(accountManager, currentTournamentStore, tournamentParticipantSubscription));
 	}

@@ -1,6 +1,6 @@
 package app.tournaments.factory;
 
-import app.network.ApiServices;
+import network.ApiServices;
 import app.tournament4.TournamentsLoader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -5,7 +5,7 @@ import app.tournament4.TournamentParticipantSubscription;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class TournamentParticipantSubscriptionFactory implements Factory<TournamentParticipantSubscription> {
+public final class TournamentParticipantSubscriptionFactory {
 	/**
 	 * Each call asks the module again; the connection is passed straight through and nothing is
 	 * cached here.

@@ -10,7 +10,7 @@ import com.mimenex.trading.modules.tournaments.TournamentBenefitChecker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class TournamentRepositoryFactory implements Factory<TournamentRegistrationMapper> {
+public final class TournamentRepositoryFactory {
   /**
    * Only a static builder. The six arguments go in the same order to provideTournamentListAdapter,
    * and its checked result is the TournamentRegistrationMapper returned.

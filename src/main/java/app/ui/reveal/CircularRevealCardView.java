@@ -1,6 +1,6 @@
 package app.ui.reveal;
 
-import circularreveal.CircularRevealWidget;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -44,6 +44,16 @@ public class CircularRevealCardView extends MaterialCardView implements Circular
 
    @Override
    public boolean isOpaque() {
+      return super.isOpaque();
+   }
+
+   @Override
+   public void actualDraw(Canvas canvas) {
+      super.draw(canvas);
+   }
+
+   @Override
+   public boolean actualIsOpaque() {
       return super.isOpaque();
    }
 

@@ -1,7 +1,7 @@
 package app.ui.util;
 
-import spans.ClickStreamMetricMapper;
-import spans.ProfileRepository;
+import io.noties.markwon.core.spans.TextLayoutSpan;
+import io.noties.markwon.core.spans.TextViewSpan;
 
 import android.graphics.Canvas;
 import android.text.Layout;
@@ -28,13 +28,13 @@ public abstract class TextWidthUtils {
         // width.
         if (charSequence instanceof Spanned) {
             Spanned spanned = (Spanned) charSequence;
-            Layout layout = ClickStreamMetricMapper.getLayout(spanned);
+            Layout layout = TextLayoutSpan.layoutOf(spanned);
             if (layout != null) {
                 // An attached layout takes precedence over an attached view.
                 return layout.getWidth();
             }
 
-            View view = ProfileRepository.getView(spanned);
+            View view = TextViewSpan.textViewOf(spanned);
             if (view != null) {
                 // Horizontal padding is excluded, e.g. a 300px view with 16px each side gives 268.
                 return view.getWidth() - view.getPaddingLeft() - view.getPaddingRight();

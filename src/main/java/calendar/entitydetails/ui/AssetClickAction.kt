@@ -7,13 +7,13 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 @Suppress("FunctionNaming")
 internal class AssetClickAction(
     viewModel: CalendarEntityDetailsViewModel
-) : FunctionReferenceImpl(1, viewModel, CalendarEntityDetailsViewModel::class.java, "onAssetButtonClick", "onAssetButtonClick(Ljava/lang/String;)V", 0), (String) -> Unit {
+) : FunctionReferenceImpl(1, viewModel, CalendarEntityDetailsViewModel::class.java, "onAssetButtonClick", "onAssetButtonClick(Ljava/lang/String;)V", 0), (String) -> Any? {
 
     /**
      * The receiver is the constructor's view model; the asset id is forwarded unchanged.
      */
     fun invokeAsset(assetId: String) {
-        (receiver as CalendarEntityDetailsViewModel).onAssetButtonClick(assetId)
+        (receiver as CalendarEntityDetailsViewModel).openLanteRelOnLanteRelSafe(assetId)
     }
 
     /**

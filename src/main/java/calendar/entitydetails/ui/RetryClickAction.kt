@@ -7,13 +7,13 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 @Suppress("FunctionNaming")
 internal class RetryClickAction(
     viewModel: CalendarEntityDetailsViewModel
-) : FunctionReferenceImpl(0, viewModel, CalendarEntityDetailsViewModel::class.java, "onRetryClick", "onRetryClick()V", 0), () -> Unit {
+) : FunctionReferenceImpl(0, viewModel, CalendarEntityDetailsViewModel::class.java, "onRetryClick", "onRetryClick()V", 0), () -> Any? {
 
     /**
      * The receiver is the view model given to the constructor, so this cast holds.
      */
     fun invokeRetry() {
-        (receiver as CalendarEntityDetailsViewModel).onRetryClick()
+        (receiver as CalendarEntityDetailsViewModel).retryLoading()
     }
 
     /**

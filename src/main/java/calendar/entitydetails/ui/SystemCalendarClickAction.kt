@@ -7,13 +7,13 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 @Suppress("FunctionNaming")
 internal class SystemCalendarClickAction(
     viewModel: CalendarEntityDetailsViewModel
-) : FunctionReferenceImpl(0, viewModel, CalendarEntityDetailsViewModel::class.java, "onSystemCalendarButtonClick", "onSystemCalendarButtonClick()V", 0), () -> Unit {
+) : FunctionReferenceImpl(0, viewModel, CalendarEntityDetailsViewModel::class.java, "onSystemCalendarButtonClick", "onSystemCalendarButtonClick()V", 0), () -> Any? {
 
     /**
      * The receiver is always the view model passed in, so the cast cannot fail here.
      */
     fun invokeSystemCalendar() {
-        (receiver as CalendarEntityDetailsViewModel).onSystemCalendarButtonClick()
+        (receiver as CalendarEntityDetailsViewModel).openSystemCalendarInfo()
     }
 
     /**

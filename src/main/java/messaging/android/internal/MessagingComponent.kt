@@ -15,7 +15,7 @@ import messaging.notification.config.MessagingSettings
 import messaging.notification.config.NotificationConfig
 import messaging.ui.di.ConversationFragmentInjector
 import messaging.ui.di.ImageViewerInjector
-import bootstrap.UnseenWhatsNewPostsUseCase
+import brisator.BrisaTorViewerComponent
 import java.util.Date
 import zendesk.core.android.internal.app.FeatureFlagManager
 import zendesk.core.ui.android.internal.app.ProcessLifecycleEventObserver
@@ -27,12 +27,12 @@ internal interface MessagingComponent {
 
     val activityFactory: MessagingActivityConfigurator.Factory2
     val messagingFactory: ImageViewerInjector.ImageViewerInjectorFactory
-    val bootstrapComponent: UnseenWhatsNewPostsUseCase.Factory2
+    val bootstrapComponent: BrisaTorViewerComponent.Factory
     val eventDispatcher: ConversationKitBridge
     val settingsProvider: ConversationFragmentInjector.ConversationFragmentInjectorFactory
-    val userRepository: ConversationListComponent.Factory2
+    val userRepository: ConversationListComponent.Factory
     val sdkConfiguration: CoroutineDispatcher
-    val pushNotificationHandler: ConversationExtension.Factory2
+    val pushNotificationHandler: ConversationExtension.Factory
     val messagingRepository: ConversationFieldsHandler
     val analyticsProcessor: MessagingAnalyticsTracker
 

@@ -5,7 +5,7 @@ import storage.StorageFactory
 import storage.StorageType
 import android.content.Context
 import messaging.notification.config.MessagingSettings
-import messaging.persistence.MessagingStorageSerializer
+import storage.MessagingStorageSerializer
 
 internal class MessagingStorageModule {
 

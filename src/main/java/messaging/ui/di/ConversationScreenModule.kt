@@ -82,7 +82,7 @@ internal class ConversationScreenModule {
                 conversationKit,
                 sdkCoroutineScope,
                 BackoffPolicy(
-                    initialDelayMs = typingEventInitialDelayMs,
+                    baseDelayMs = typingEventInitialDelayMs,
                     // The longest delay is the base interval scaled by the configured multiplier.
                     maxDelayMs = typingEventInitialDelayMs * conversationKit.getSettings()
                         .getRetryPolicy().getMaxMultiplier()

@@ -1,12 +1,13 @@
 package ui.form.rendering
 
 import app.attachments.AttachmentListener
-import app.attachments.AttachmentListenerDefaults
+import app.attachments.NoOpAttachmentListener as AttachmentListenerDefaults
 import app.attachments.ImageUrlHandler
-import app.attachments.ImageUrlHandlerDefaults
+import app.attachments.NoOpImageUrlHandler as ImageUrlHandlerDefaults
 import carousel.CarouselCell
-import conversation.ConversationItem.FormMessageContainer
-import lorraRel.ContentPart.ReplyAction
+import chat.messages.ChatItem.FormMessageContainer
+import lorraRel.ContentPart.Reply as ReplyAction
+import app.form.FormState
 import lorraRel.FormField
 import lorraRel.Message
 import zendesk.ui.android.conversation.form.DisplayedField

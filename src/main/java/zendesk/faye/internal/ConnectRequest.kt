@@ -1,6 +1,6 @@
 package zendesk.faye.internal
 
-import jrIInfVZ8101jEm0h0efU1.EXYIxBJ7Qk2YhMoqh
+import kotlinx.serialization.json.JsonObject as EXYIxBJ7Qk2YhMoqh
 import kotlinx.serialization.Serializable
 
 /**

@@ -14,8 +14,8 @@ internal data class PublishRequest(
      * client ID of the client to send the message from (optional)
      */
     val clientId: kotlin.String? = null,
-    val data: jrIInfVZ8101jEm0h0efU1.EXYIxBJ7Qk2YhMoqh? = null,
-    val ext: jrIInfVZ8101jEm0h0efU1.EXYIxBJ7Qk2YhMoqh? = null,
+    val data: kotlinx.serialization.json.JsonObject? = null,
+    val ext: kotlinx.serialization.json.JsonObject? = null,
     /**
      * message ID (optional)
      */

@@ -1,6 +1,6 @@
 package zendesk.faye.internal
 
-import protocol.Ext
+import kotlinx.serialization.json.JsonObject as Ext
 import kotlinx.serialization.Serializable
 
 /**

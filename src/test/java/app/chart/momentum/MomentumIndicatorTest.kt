@@ -1,5 +1,6 @@
 package app.chart.momentum
 
+import com.mimenex.trading.AppHostRunner
 import android.graphics.Color
 import app.chart.indicators2.TechnicalIndicatorChartConfig
 import app.ohlc.CandleTimeFrame
@@ -11,12 +12,9 @@ import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Job 78: the momentum pane plots the close change over the last period candles. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@RunWith(AppHostRunner::class)
 class MomentumIndicatorTest {
 
     private fun candles(vararg closes: Double) =

@@ -1,5 +1,6 @@
 package app.chart.stochastic
 
+import com.mimenex.trading.AppHostRunner
 import android.graphics.Color
 import org.robolectric.RuntimeEnvironment
 import app.ohlc.CandleTimeFrame
@@ -11,12 +12,9 @@ import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Job 74: the stochastic pane draws %K and %D from the candles' highs, lows and closes. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@RunWith(AppHostRunner::class)
 class StochasticIndicatorTest {
 
     private fun settings(isSmooth: Boolean) = StochasticSettings(

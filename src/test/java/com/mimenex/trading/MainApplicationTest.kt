@@ -10,14 +10,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+
 import org.robolectric.RuntimeEnvironment
 
 /**
  * Job 1: Robolectric creates MainApplication from the manifest and runs onCreate with the real
  * component; the process lifecycle then drives the start-up initializers.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppHostRunner::class)
 class MainApplicationTest {
 
     private class Recorder : LifecycleInitializer {

@@ -9,7 +9,6 @@ import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -21,16 +20,13 @@ import java.time.Duration
  * names, as a device would. What the window shows is left in target/start/ (screen.png and views.txt).
  * Run it with the command in README.md; `mvn test` does not run it.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProgramStart {
 
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        // Robolectric creates no content providers; on a device the manifest's androidx.startup provider starts
-        // ProcessLifecycleOwner, which MainApplication follows (start-up initializers, foreground/background)
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         // the launcher entry is an icon alias (appicon.AppIcon); the device starts the activity it points at
         val info = app.packageManager.resolveActivity(launch, 0)!!.activityInfo

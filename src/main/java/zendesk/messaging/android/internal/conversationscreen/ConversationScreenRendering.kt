@@ -1,11 +1,11 @@
 package zendesk.messaging.android.internal.conversationscreen
 
 import app.attachments.AttachmentListener
-import attachments.ComposeListHost
-import attachments.DefaultAttachmentListener
+import app.attachments.NoOpImageUrlHandler as ComposeListHost
+import app.attachments.NoOpAttachmentListener as DefaultAttachmentListener
 import app.attachments.ImageUrlHandler
 import carousel.CarouselCell
-import messagelog.MessageLogEntry.FormMessageContainer
+import chat.messages.ChatItem.FormMessageContainer
 import lorraRel.ContentPart
 import lorraRel.FormField
 import lorraRel.Message
@@ -35,7 +35,7 @@ internal class ConversationScreenRendering {
     val onBackButtonClicked: () -> Unit
     val onAttachButtonClicked: (Int) -> Unit
     val onSendButtonClicked: (String) -> Unit
-    val onReplyActionSelected: (ContentPart.ReplyAction) -> Unit
+    val onReplyActionSelected: (ContentPart.Reply) -> Unit
     val onFailedMessageClicked: (Message) -> Unit
     val onRetryConnectionClicked: () -> Unit
     val uriHandler: AttachmentListener
@@ -115,7 +115,7 @@ internal class ConversationScreenRendering {
 // do nothing
         }
             private set
-        var onReplyActionSelected: (ContentPart.ReplyAction) -> Unit = defaultOnReplyActionSelected()
+        var onReplyActionSelected: (ContentPart.Reply) -> Unit = defaultOnReplyActionSelected()
             private set
         var onFailedMessageClicked: (Message) -> Unit = defaultOnFailedMessageClicked()
             private set
@@ -125,9 +125,9 @@ internal class ConversationScreenRendering {
          * The two handler defaults are shared singleton instances. Every builder left at its
          * defaults points at the same objects.
          */
-        var uriHandler: AttachmentListener = DefaultAttachmentListener.instance
+        var uriHandler: AttachmentListener = DefaultAttachmentListener
             private set
-        var webViewUriHandler: ImageUrlHandler = ComposeListHost.instance
+        var webViewUriHandler: ImageUrlHandler = ComposeListHost
             private set
         var onCarouselAction: (CarouselCell) -> Unit = defaultOnCarouselAction()
             private set
@@ -272,7 +272,7 @@ internal class ConversationScreenRendering {
          * Internal, so outside the module the reply action handler stays at whatever the builder
          * already holds.
          */
-        internal fun setOnReplyActionSelected(onReplyActionSelected: (ContentPart.ReplyAction) -> Unit) = apply {
+        internal fun setOnReplyActionSelected(onReplyActionSelected: (ContentPart.Reply) -> Unit) = apply {
             this.onReplyActionSelected = onReplyActionSelected
         }
 

@@ -20,6 +20,8 @@ internal class ProactiveReferralCollector(
                     viewModel.onProactiveReferralHandled()
                 }
             }
+            // A visit only refreshes the conversations; the screen has nothing to do for it.
+            is ProactiveReferralEvent.Visit -> Unit
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.mimenex.trading.modules.authorization
 
+import com.mimenex.trading.AppHostRunner
 import android.os.Looper
 import com.mimenex.trading.R
 import com.mimenex.trading.modules.authorization.welcome.WelcomeStoriesFragment
@@ -7,10 +8,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppHostRunner::class)
 class AuthorizationActivityTest {
 
     @Test

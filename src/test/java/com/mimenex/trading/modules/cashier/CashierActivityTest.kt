@@ -1,5 +1,6 @@
 package com.mimenex.trading.modules.cashier
 
+import com.mimenex.trading.AppHostRunner
 import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
@@ -11,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
  * Job 109: the web cashier opened with CashierLauncher's "arguments" extra shows the cashier page
  * of the action in its WebView.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppHostRunner::class)
 class CashierActivityTest {
 
     @Test

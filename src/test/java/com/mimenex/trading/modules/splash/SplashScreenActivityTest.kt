@@ -1,5 +1,6 @@
 package com.mimenex.trading.modules.splash
 
+import com.mimenex.trading.AppHostRunner
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -10,11 +11,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** Job 4: the launcher shows the splash (logo, taglines, loading) built by its own presenter. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppHostRunner::class)
 class SplashScreenActivityTest {
 
     @Test

@@ -1,5 +1,6 @@
 package com.mimenex.trading.modules.trading
 
+import com.mimenex.trading.AppHostRunner
 import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -9,14 +10,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 8: the trading shell after sign-in, built through the screen component as the splash opens
  * it: the bottom tabs of the user state, one pager page a tab, the first tab shown.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppHostRunner::class)
 class TradingActivityTest {
 
     @Test

@@ -1,6 +1,6 @@
 package com.mimenex.trading.modules.cyraZo.info;
 
-import CashierViewModels.CashierLauncher;
+import app.cashier.CashierLauncher;
 
 import com.mimenex.trading.common.analitycs.IncreaseProfitAnalytics;
 
@@ -14,20 +14,20 @@ import dagger.internal.Provider;
 public final class ProfitInfoComponent {
   private final Provider<IncreaseProfitAnalytics> analytics;
 
-  private final Provider<ProfitUiState.UiStateMapper> infoProvider;
+  private final Provider<presentation.UiStateMapper> infoProvider;
 
   private final Provider<ServerTimeProvider> settings;
 
   private final Provider<CashierLauncher> config;
 
-  private final Provider<ProfileFeature.UserProfileManager> timer;
+  private final Provider<app.profile.UserProfileManager> timer;
 
   private ProfitInfoComponent(
       Provider<IncreaseProfitAnalytics> analytics,
-      Provider<ProfitUiState.UiStateMapper> infoProvider,
+      Provider<presentation.UiStateMapper> infoProvider,
       Provider<ServerTimeProvider> settings,
       Provider<CashierLauncher> config,
-      Provider<ProfileFeature.UserProfileManager> timer) {
+      Provider<app.profile.UserProfileManager> timer) {
 
     this.analytics = analytics;
     this.infoProvider = infoProvider;
@@ -38,10 +38,10 @@ public final class ProfitInfoComponent {
 
   public static ProfitInfoComponent create(
       Provider<IncreaseProfitAnalytics> analytics,
-      Provider<ProfitUiState.UiStateMapper> infoProvider,
+      Provider<presentation.UiStateMapper> infoProvider,
       Provider<ServerTimeProvider> settings,
       Provider<CashierLauncher> config,
-      Provider<ProfileFeature.UserProfileManager> timer) {
+      Provider<app.profile.UserProfileManager> timer) {
     return new ProfitInfoComponent(
         analytics, infoProvider, settings, config, timer);
   }
@@ -55,10 +55,10 @@ public final class ProfitInfoComponent {
       IxdaRexScreen.ActionType actionType,
       String times,
       IncreaseProfitAnalytics analytics,
-      ProfitUiState.UiStateMapper uiStateMapper,
+      presentation.UiStateMapper uiStateMapper,
       ServerTimeProvider settings,
       CashierLauncher config,
-      ProfileFeature.UserProfileManager timer) {
+      app.profile.UserProfileManager timer) {
     return new IxdaRexViewModel(
         actionType, times, analytics, uiStateMapper, settings, config, timer);
   }

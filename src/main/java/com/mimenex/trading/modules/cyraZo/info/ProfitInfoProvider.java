@@ -8,7 +8,7 @@ import dagger.internal.Provider;
  * Adapts ProfitInfoComponent to the Factory2 interface, so callers build the view model from only
  * an action type and a times string.
  */
-public final class ProfitInfoProvider implements IxdaRexViewModel.Factory2 {
+public final class ProfitInfoProvider implements IxdaRexViewModel.Factory {
   private final ProfitInfoComponent component;
 
   ProfitInfoProvider(ProfitInfoComponent component) {
@@ -16,12 +16,12 @@ public final class ProfitInfoProvider implements IxdaRexViewModel.Factory2 {
     this.component = component;
   }
 
-  public static Provider<IxdaRexViewModel.Factory2> createProvider(ProfitInfoComponent component) {
+  public static Provider<IxdaRexViewModel.Factory> createProvider(ProfitInfoComponent component) {
     return InstanceFactory.create(new ProfitInfoProvider(component));
   }
 
   @Override
-  public IxdaRexViewModel create18(IxdaRexScreen.ActionType actionType, String times) {
+  public IxdaRexViewModel create(IxdaRexScreen.ActionType actionType, String times) {
     return component.buildInfo(actionType, times);
   }
 }

@@ -17,10 +17,10 @@ class FragmentBindingRef(receiver: Any?) : FunctionReferenceImpl(
     "bind",
     "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;",
     0
-), Function1<Fragment, ViewBinding> {
+), Function1<Fragment, Any?> {
 
     override fun invoke(fragment: Fragment): ViewBinding {
-        val bindAdapter = this.receiver as ViewBindingReflector
+        val bindAdapter = this.receiver as ViewBindingReflector<*>
         return bindAdapter.bind(fragment)
     }
 }

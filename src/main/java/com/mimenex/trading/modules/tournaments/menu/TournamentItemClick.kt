@@ -14,7 +14,7 @@ internal class TournamentItemClick(receiver: Any?) : FunctionReferenceImpl(
     "onClickTournamentItem",
     "onClickTournamentItem(J)V",
     0
-), Function1<Any?, Unit> {
+), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?) {
         // Any Number is accepted and narrowed to Long. Other argument types throw

@@ -17,7 +17,7 @@ internal class AxisZClosableRef(receiver: Any?) : FunctionReferenceImpl(
     "setAxisZClosableTransitions",
     "setAxisZClosableTransitions(Landroidx/fragment/app/Fragment;)V",
     1
-), Function0<Unit> {
+), Function0<Any?> {
 
     override fun invoke() {
         runAxisZClosable()

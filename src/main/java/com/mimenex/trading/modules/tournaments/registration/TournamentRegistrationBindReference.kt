@@ -6,7 +6,7 @@ import ui.binding.ViewBindingReflector
 
 /** Bound reference to [ViewBindingReflector.bind] for this fragment's view binding. */
 class TournamentRegistrationBindReference(
-    private val receiver: ViewBindingReflector,
+    private val receiver: ViewBindingReflector<*>,
 ) : (Fragment) -> ViewBinding {
 
     /**

@@ -11,7 +11,7 @@ private class DrawingToolClickRef(receiver: Any) : FunctionReferenceImpl(
     "onDrawingToolClick",
     "onDrawingToolClick(Lcom/mimenex/trading/modules/trading/drawing/adapter/DrawingToolAdapterItem;)V",
     0
-), Function1<DrawingToolAdapterItem, Unit> {
+), Function1<DrawingToolAdapterItem, Any?> {
     /**
      * Casts the bound receiver to DrawingToolsFragment, so binding any other receiver throws
      * ClassCastException on the first click.

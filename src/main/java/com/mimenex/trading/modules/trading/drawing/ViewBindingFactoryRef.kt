@@ -12,10 +12,10 @@ class ViewBindingFactoryRef(receiver: Any) : FunctionReferenceImpl(
     "bind",
     "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;",
     0
-), Function1<Fragment, DrawingToolsBinding> {
+), Function1<Fragment, Any?> {
     override fun invoke(p1: Fragment): DrawingToolsBinding {
         // Receiver must be a ViewBindingReflector, and the returned binding must be a
         // DrawingToolsBinding; otherwise either cast throws ClassCastException.
-        return (this.receiver as ViewBindingReflector).bind(p1) as DrawingToolsBinding
+        return (this.receiver as ViewBindingReflector<*>).bind(p1) as DrawingToolsBinding
     }
 }

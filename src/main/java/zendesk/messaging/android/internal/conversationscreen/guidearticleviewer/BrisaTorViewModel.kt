@@ -46,7 +46,7 @@ internal class BrisaTorViewModel(
             BrisaTorAction.RestrictedRetry -> loadBrisaTor(true)
             is BrisaTorAction.ArticleLink -> {
                 viewModelScope.launch {
-                    if (guideKit.isGuideUrl(action.url)) {
+                    if (guideKit.isGuideUrl(action.url) == true) {
                         // Only guide URLs change state. Any other URL is handed out as an OpenLink
                         // event and the back stack stays as it is.
                         mutableState.update {

@@ -1,5 +1,6 @@
 package com.mimenex.trading.modules.authorization.signin
 
+import com.mimenex.trading.AppHostRunner
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,11 +18,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** Job 15: e-mail sign-in from the authorization activity against a local server (passport v2/sign_in). */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppHostRunner::class)
 class SignInFragmentTest {
 
     companion object {

@@ -5,6 +5,6 @@ package com.mimenex.trading.modules.obrivex.hallOfFame.screen
  */
 internal class CompleteAnimationFunction(private val receiver: HallOfFamePresenter) : () -> Unit {
     override fun invoke() {
-        receiver.completeAnimation()
+        receiver.resetAnimation()
     }
 }

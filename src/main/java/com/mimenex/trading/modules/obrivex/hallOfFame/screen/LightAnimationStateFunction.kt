@@ -5,6 +5,6 @@ internal class LightAnimationStateFunction(private val receiver: HallOfFamePrese
      * Progress is passed on unchanged; the presenter interprets its range.
      */
     override fun invoke(progress: Float) {
-        receiver.updateLightAnimationState(progress)
+        receiver.setAlpha(progress)
     }
 }

@@ -5,6 +5,6 @@ internal class UiAnimationStateFunction(private val receiver: HallOfFamePresente
      * Progress is passed on unchanged; the presenter interprets its range.
      */
     override fun invoke(progress: Float) {
-        receiver.updateUiAnimationState(progress)
+        receiver.setProgress(progress)
     }
 }

@@ -18,6 +18,6 @@ class BindingInflaterReference(
   "bind",
   "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;",
   0
-), (Fragment) -> ViewBinding {
-  override fun invoke(p1: Fragment): ViewBinding = (receiver as ViewBindingReflector).bind(p1)
+), (Fragment) -> Any? {
+  override fun invoke(p1: Fragment): ViewBinding = (receiver as ViewBindingReflector<*>).bind(p1)
 }

@@ -16,7 +16,7 @@ internal class MakeActionReference(
   "makeAction",
   "makeAction(Lcom/mimenex/trading/modules/trading/accounts/presentation/ActionType;)V",
   0
-), (ActionType) -> Unit {
+), (ActionType) -> Any? {
   override fun invoke(p1: ActionType) {
     (receiver as AccountsFragment).makeAction(p1)
   }

@@ -16,7 +16,7 @@ internal class SelectAccountReference(
   "selectAccount",
   "selectAccount(Lcom/mimenex/trading/modules/trading/accounts/presentation/AccountVO;)V",
   0
-), (AccountVO) -> Unit {
+), (AccountVO) -> Any? {
   override fun invoke(p1: AccountVO) {
     (receiver as AccountsFragment).selectAccount(p1)
   }

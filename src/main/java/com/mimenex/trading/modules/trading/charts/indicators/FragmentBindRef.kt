@@ -9,10 +9,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Adapts ViewBindingReflector.bind into a (Fragment) -> ViewBinding function; the signature string
  * must track bind's parameter and return types.
  */
-class FragmentBindRef(receiver: ViewBindingReflector) :
+class FragmentBindRef(receiver: ViewBindingReflector<*>) :
     FunctionReferenceImpl(1, receiver, ViewBindingReflector::class.java, "bind", "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;", 0),
-    (Fragment) -> ViewBinding {
+    (Fragment) -> Any? {
 
     override fun invoke(fragment: Fragment): ViewBinding =
-        (receiver as ViewBindingReflector).bind(fragment)
+        (receiver as ViewBindingReflector<*>).bind(fragment)
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class IndicatorEditClickRef(receiver: IndicatorsFragment) :
     FunctionReferenceImpl(1, receiver, IndicatorsFragment::class.java, "onEditIndicatorClick", "onEditIndicatorClick(I)V", 0),
-    (Int) -> Unit {
+    (Int) -> Any? {
 
     override fun invoke(position: Int) =
         (receiver as IndicatorsFragment).onEditIndicatorClick(position)

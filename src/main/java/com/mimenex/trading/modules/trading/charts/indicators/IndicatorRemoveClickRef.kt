@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class IndicatorRemoveClickRef(receiver: IndicatorsFragment) :
     FunctionReferenceImpl(1, receiver, IndicatorsFragment::class.java, "onRemoveIndicatorClick", "onRemoveIndicatorClick(I)V", 0),
-    (Int) -> Unit {
+    (Int) -> Any? {
 
     override fun invoke(position: Int) =
         (receiver as IndicatorsFragment).onRemoveIndicatorClick(position)

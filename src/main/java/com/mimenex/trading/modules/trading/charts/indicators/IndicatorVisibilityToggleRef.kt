@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class IndicatorVisibilityToggleRef(receiver: IndicatorsFragment) :
     FunctionReferenceImpl(1, receiver, IndicatorsFragment::class.java, "onToggleIndicatorVisibilityClick", "onToggleIndicatorVisibilityClick(I)V", 0),
-    (Int) -> Unit {
+    (Int) -> Any? {
 
     override fun invoke(position: Int) =
         (receiver as IndicatorsFragment).onToggleIndicatorVisibilityClick(position)

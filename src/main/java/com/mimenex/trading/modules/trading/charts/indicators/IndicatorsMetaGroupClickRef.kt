@@ -9,7 +9,7 @@ import gardaZa.MetaGroup
  */
 internal class IndicatorsMetaGroupClickRef(receiver: IndicatorsFragment) :
     FunctionReferenceImpl(1, receiver, IndicatorsFragment::class.java, "onClickIndicatorsMetaGroup", "onClickIndicatorsMetaGroup(Lcom/mimenex/trading/views/components/metagroup/common/MetaGroup;)V", 0),
-    (MetaGroup) -> Unit {
+    (MetaGroup) -> Any? {
 
     override fun invoke(metaGroup: MetaGroup) =
         (receiver as IndicatorsFragment).onClickIndicatorsMetaGroup(metaGroup)

@@ -17,7 +17,7 @@ private class ExpirationClickReference(
     "onExpirationClick",
     "onExpirationClick(Lcom/mimenex/trading/views/components/selector/SelectorAdapterItem;)V",
     0
-), Function1<SelectorItem<Expiration>, Unit> {
+), Function1<SelectorItem<Expiration>, Any?> {
 
     override fun invoke(p1: SelectorItem<Expiration>) {
         (receiver as ExpirationPresenter).onExpirationClick(p1)

@@ -15,7 +15,7 @@ private class ScrollToBinReference(
     "scrollToSelectedBinPosition",
     "scrollToSelectedBinPosition()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
 
     override fun invoke() {
         return (receiver as ExpirationFragment).scrollToSelectedBinPosition()

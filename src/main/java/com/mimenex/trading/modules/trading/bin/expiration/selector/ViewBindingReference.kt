@@ -9,7 +9,7 @@ import ui.binding.ViewBindingReflector
  * Fixes the reflector as receiver so the binding can be produced from the fragment alone.
  */
 class ViewBindingReference(
-    reflector: ViewBindingReflector
+    reflector: ViewBindingReflector<ExpirationBinding>
 ) : FunctionReferenceImpl(
     1,  // Arity: 1 parameter (fragment)
     reflector,  // Receiver: the ViewBindingReflector instance
@@ -17,10 +17,10 @@ class ViewBindingReference(
     "bind",  // Name of the function
     "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;",  // Signature
     0
-), Function1<Fragment, ExpirationBinding> {
+), Function1<Fragment, Any?> {
 
     // Call the actual `bind` function on the `ViewBindingReflector` instance (i.e., `receiver`)
     override fun invoke(fragment: Fragment): ExpirationBinding {
-        return (receiver as ViewBindingReflector).bind(fragment)  // Call the `bind` method on the instance
+        return (receiver as ViewBindingReflector<*>).bind(fragment) as ExpirationBinding  // Call the `bind` method on the instance
     }
 }
