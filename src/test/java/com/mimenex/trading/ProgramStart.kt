@@ -27,6 +27,8 @@ class ProgramStart {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // this host has no browser that offers Custom Tabs: binding to one fails, as on such a device
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         // the launcher entry is an icon alias (appicon.AppIcon); the device starts the activity it points at
         val info = app.packageManager.resolveActivity(launch, 0)!!.activityInfo
