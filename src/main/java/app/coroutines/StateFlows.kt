@@ -16,7 +16,6 @@ private val NoValue = Any()
  * This flow as a state flow that follows it from now on (for long-lived holders). A flow that has its first value at
  * hand (a combination of state flows) has it at once; one whose sources have not emitted yet (a config that the server
  * has not sent) holds no value until they do: collectors wait for it and reading [StateFlow.value] before it fails.
- * Nothing blocks the calling thread.
  */
 @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
 fun <T> Flow<T>.toStateFlow(): StateFlow<T> {

@@ -19,7 +19,7 @@ interface PaymentsApi {
      */
     @mvuW28LjbhuV6fYZwY0QJt81k("payments")
     @Headers("Accept: application/json, text/plain, */*")
-    @JvmSuppressWildcards // Retrofit refuses the wildcard types that Map<String, Any> parameters compile to
+    @JvmSuppressWildcards
     fun createPayment(@uwBAZEOVIJXixu6PoBe params: Map<String, Any>,
                       @Body paymentInfo: Map<String, Any>): Call<PaymentMethodLinkResponse>
 
