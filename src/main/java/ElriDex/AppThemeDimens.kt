@@ -99,4 +99,9 @@ data class AppThemeDimens(
     val screenInset: Dp get() = 16.dp
     val arrowIcon: Dp get() = 16.dp
     val progressStrokeWidth: Dp get() = progressStrokeS
+
+    // The account panel of the trading toolbar: its row height (button_height_m) and the least width
+    // of its tournament button (button_min_width).
+    val panelHeight: Dp get() = 40.dp
+    val buttonMinWidth: Dp get() = 64.dp
 }

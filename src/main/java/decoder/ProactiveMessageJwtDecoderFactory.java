@@ -1,17 +1,18 @@
 package decoder;
 
 
-import connection.ConnectionManager;
+import app.provider2.ProactiveMessageJwtDecoder;
+import kotlinx.serialization.json.Json;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 public final class ProactiveMessageJwtDecoderFactory implements Factory<ProactiveMessageJwtDecoder> {
-  private final Provider<ConnectionManager> provider;
+  private final Provider<Json> provider;
 
   /**
    * Instances are only made through create.
    */
-  private ProactiveMessageJwtDecoderFactory(Provider<ConnectionManager> provider) {
+  private ProactiveMessageJwtDecoderFactory(Provider<Json> provider) {
     this.provider = provider;
   }
 
@@ -22,11 +23,11 @@ public final class ProactiveMessageJwtDecoderFactory implements Factory<Proactiv
     return wrap(provider.get());
   }
 
-  public static ProactiveMessageJwtDecoderFactory create(Provider<ConnectionManager> provider) {
+  public static ProactiveMessageJwtDecoderFactory create(Provider<Json> provider) {
     return new ProactiveMessageJwtDecoderFactory(provider);
   }
 
-  public static ProactiveMessageJwtDecoder wrap(ConnectionManager connectionManager) {
+  public static ProactiveMessageJwtDecoder wrap(Json connectionManager) {
     return new ProactiveMessageJwtDecoder(connectionManager);
   }
 }

@@ -11,4 +11,6 @@ data class Author(
     val role: ActivityRole = ActivityRole.USER,
     val displayName: String = "",
     val avatarUrl: String? = null,
-)
+) {
+    val name get() = displayName
+}

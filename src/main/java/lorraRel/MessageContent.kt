@@ -2,6 +2,7 @@ package lorraRel
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import model.Content
 
 /** What a message holds. */
 @Serializable
@@ -13,8 +14,9 @@ sealed class MessageContent {
     data class Text(
         val text: String,
         val actions: List<ContentPart>? = null,
-    ) : MessageContent() {
+    ) : MessageContent(), Content.QuickReplies {
         override val type get() = ContentType.TEXT
+        override val replies get() = actions.orEmpty()
     }
 
     @Serializable @SerialName("image")

@@ -1,17 +1,16 @@
 package serialization
 
-import RevbUEA77U1gTZ.BVZqDBHpDcDnJKe1Y1
-import RevbUEA77U1gTZ.QqttSpLccyLVaZ5
-import jrIInfVZ8101jEm0h0efU1.MuIFGFiSzXwLtjPbxSOrZIswFm
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 
 /**
  * Looks up the serializer for this class in the serializers module of the given [json] instance.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T : Any> Class<T>.serializerFor(json: MuIFGFiSzXwLtjPbxSOrZIswFm): QqttSpLccyLVaZ5<T> {
+fun <T : Any> Class<T>.serializerFor(json: Json): KSerializer<T> {
     // The cast is unchecked; a serializer that does not match T fails only when used.
-    return BVZqDBHpDcDnJKe1Y1(
-        json.elh3m8mA6niUvVajNW9LW(),
+    return json.serializersModule.serializer(
         this,
-    ) as QqttSpLccyLVaZ5<T>
+    ) as KSerializer<T>
 }

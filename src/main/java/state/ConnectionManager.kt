@@ -3,7 +3,7 @@ package state
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import resources.BundleUtils
-import savedstate.StateRegistry.SavedStateProvider
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider
 import stateflow.MutableStateFlow
 
 /**

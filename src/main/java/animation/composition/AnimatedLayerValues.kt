@@ -6,6 +6,8 @@ import android.graphics.Path
 import android.graphics.PointF
 import android.graphics.Typeface
 import com.airbnb.lottie.LottieDrawable
+import com.airbnb.lottie.value.ScaleXY
+import animation.composition.KeyedProperty as Keyframe
 
 /**
  * Every list must be assigned before applyTo or applyTransformed runs. Reading an unassigned
@@ -18,7 +20,7 @@ class AnimatedLayerValues() {
     private lateinit var positions: List<Keyframe<PointF>>
     private lateinit var arrays: List<Keyframe<Array<Any>>>
     private lateinit var floats: List<Keyframe<Float>>
-    private lateinit var typedValues: List<Keyframe<LayerValueTypes.TypedValue>>
+    private lateinit var typedValues: List<Keyframe<ScaleXY>>
     private lateinit var colorFilters: List<Keyframe<ColorFilter>>
     private lateinit var paths: List<Keyframe<Path>>
     private lateinit var texts: List<Keyframe<CharSequence>>
@@ -31,44 +33,44 @@ class AnimatedLayerValues() {
      */
     fun applyTo(drawable: LottieDrawable) {
         integers.forEach {
-            drawable.addValueCallback(it.key, it.value, null)
+            drawable.addValueCallback(it.key, it.value, ValueCallbacks.none())
         }
 
         positions.forEach {
-            drawable.addValueCallback(it.key, it.value, null)
+            drawable.addValueCallback(it.key, it.value, ValueCallbacks.none())
         }
 
         floats.forEach {
-            drawable.addValueCallback(it.key, it.value, null)
+            drawable.addValueCallback(it.key, it.value, ValueCallbacks.none())
         }
 
         typedValues.forEach {
-            drawable.addValueCallback(it.key, it.value, null)
+            drawable.addValueCallback(it.key, it.value, ValueCallbacks.none())
         }
 
         colorFilters.forEach {
-            drawable.addValueCallback(it.key, it.value, null)
+            drawable.addValueCallback(it.key, it.value, ValueCallbacks.none())
         }
 
         // Registration follows this method's order, not the order the fields are declared in, so
         // arrays come after colour filters here.
         arrays.forEach {
-            drawable.addValueCallback(it.key, it.value, null)
+            drawable.addValueCallback(it.key, it.value, ValueCallbacks.none())
         }
 
         typefaces.forEach {
-            drawable.addValueCallback(it.key, it.value, null)
+            drawable.addValueCallback(it.key, it.value, ValueCallbacks.none())
         }
 
         bitmaps.forEach {
-            drawable.addValueCallback(it.key, it.value, null)
+            drawable.addValueCallback(it.key, it.value, ValueCallbacks.none())
         }
 
         texts.forEach {
-            drawable.addValueCallback(it.key, it.value, null)
+            drawable.addValueCallback(it.key, it.value, ValueCallbacks.none())
         }
         paths.forEach {
-            drawable.addValueCallback(it.key, it.value, null)
+            drawable.addValueCallback(it.key, it.value, ValueCallbacks.none())
         }
     }
 

@@ -1,7 +1,7 @@
 package animation.composition
 
-import QO9zapUG9lBUD.z9Dv4niie8ki
-import dxTfP5143EAQ1BzjGCd4XBwpEyGc.MuIFGFiSzXwLtjPbxSOrZIswFm
+import com.airbnb.lottie.model.KeyPath as z9Dv4niie8ki
+import com.airbnb.lottie.value.LottieFrameInfo as MuIFGFiSzXwLtjPbxSOrZIswFm
 
 /**
  * All three fields are set only by this constructor, which only code in this module can call.

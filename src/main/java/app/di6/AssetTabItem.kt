@@ -39,7 +39,7 @@ import app.chart.settings3.ChartSettingsControlProvider
 import app.chart.settings.ChartSettingsCache
 import app.chart.settings.ChartSettingsController
 import chartsettings.ChartSettingsStorage
-import app.chart.settings.ChartSettingsStore
+import app.chart.settings.ChartSettingsTabSync as ChartSettingsStore
 import app.trading.assets.ChartViewModel
 import app.clickstream.TradeEventReporter
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
@@ -150,7 +150,7 @@ import app.status.StatusViewModel
 import statuses.StatusesAvailabilityChecker
 import app.stories2.StoriesAvailabilityChecker
 import tabnavigation.TabNavigationCommand
-import tabs.AppStartListener
+import app.auth.popup.AuthPopupListener as AppStartListener
 import app.auth.popup.TabManager as AssetSelector
 import app.chart.timeframe.ChartTypeCoordinator
 import app.chart.timeframe.TimeFrameBadgeState
@@ -168,8 +168,10 @@ import lanterel.LanterelBackPressedHandler
 import lanterel.LanterelForegroundObserver
 import lanterel.LanterelSnackbarController
 import app.drawingtools.ToolScreenFlow as TradingStateHolder
-import traderoomorientation.LanterelOrientationObserver
-import assets.tabs.TradingToolsManager
+import app.focus.ConnectionManager as LanterelOrientationObserver
+import assets.tabs.TradingStoriesAvailability as TradingToolsManager
+import app.drawingtools.DrawingToolsPollers as TradingCallbacks
+import app.connection.panel.ConnectionErrorPanelStateMapper as DealsNavigationCallbacks
 import app.blitz.deals.BlitzDealProcessor
 import app.blitz.deals.TradeTimerSelector as TradeTimerSelectorHolder
 import app.blitz.deals.RiskFreeDeals as TradeTimerSelectorRiskFree
@@ -268,7 +270,7 @@ internal object AssetTabItem {
 
     /**
      * state comes from provideLanterelForegroundObserver and becomes
-     * lanterelFragmentCallbackState, while vipState becomes vipPaywallState. The orientation
+     * lanterelForegroundObserver, while vipState becomes vipPaywallForegroundObserver. The orientation
      * controller from provideScreenOrientationController receives the same
      * LanterelScreenOrientationConfig type, so changing the config's construction affects both.
      */
@@ -282,10 +284,10 @@ internal object AssetTabItem {
     ) = LanterelOrientationObserver(
         lanterelScreenOrientationConfig = lanterelScreenOrientationConfig,
         scope = scope,
-        lanterelScreenOrientationController = screenOrientationController,
-        lanterelFragmentCallbackState = state,
-        vipPaywallState = vipState,
-        tracker = tracker
+        screenOrientationController = screenOrientationController,
+        lanterelForegroundObserver = state,
+        vipPaywallForegroundObserver = vipState,
+        tradingAnalytics = tracker
     )
 
     fun provideTradingCallbacks() =

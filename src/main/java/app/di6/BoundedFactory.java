@@ -2,7 +2,7 @@ package app.di6;
 
 import assets.tabs.ElleLorController;
 import app.chart.settings.ChartSettingsController;
-import app.chart.settings.ChartSettingsStore;
+import app.chart.settings.ChartSettingsTabSync;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * Builds a ChartSettingsController through AppDependencies from a scope and two view models.
  */
 public final class BoundedFactory
-        implements Factory<ChartSettingsStore> {
+        implements Factory<ChartSettingsTabSync> {
 
     private final Provider<CoroutineScope> firstProvider;
 
@@ -40,7 +40,7 @@ public final class BoundedFactory
      * Static, so a caller holding the values can skip the providers. The argument order must match
      * provideChartSettingsController.
      */
-    public static ChartSettingsStore provide(
+    public static ChartSettingsTabSync provide(
             CoroutineScope scope,
             ElleLorController elleLorViewModel,
             ChartSettingsController chartSettingsViewModel) {
@@ -51,7 +51,7 @@ public final class BoundedFactory
     }
 
     @Override
-    public ChartSettingsStore get() {
+    public ChartSettingsTabSync get() {
         // Each get asks all three providers again, left to right, so whether the view models are
         // shared depends on those providers.
         return provide(firstProvider.get(), secondProvider.get(), thirdProvider.get());

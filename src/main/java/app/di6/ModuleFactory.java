@@ -13,7 +13,7 @@ public final class ModuleFactory implements Factory<ConnectionErrorPanelStateMap
   }
 
   public static ConnectionErrorPanelStateMapper provideModule() {
-    return Preconditions.checkNotNull(AppDependencies.instance.provideNewTradingCallbacks());
+    return Preconditions.checkNotNull(AssetTabItem.INSTANCE.provideDealsCallbacks());
   }
 
   @Override

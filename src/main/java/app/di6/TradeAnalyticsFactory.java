@@ -3,7 +3,7 @@ package app.di6;
 import kotlinx.coroutines.CoroutineScope;
 import app.di6.AssetTabItem;
 import app.drawingtools.LanterelForegroundHolder;
-import app.focus.LanterelFocusController;
+import app.focus.ConnectionManager;
 import app.paywall.ForegroundState;
 import app.lanterel.orientation.LanterelScreenOrientationConfig;
 import app.lanterel.orientation.LanterelScreenOrientationController;
@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class TradeAnalyticsFactory implements Factory<LanterelFocusController> {
+public final class TradeAnalyticsFactory implements Factory<ConnectionManager> {
     private final Provider<TradingAnalytics> tradingAnalyticsProvider;
     private final Provider<LanterelScreenOrientationController> orientationControllerProvider;
     private final Provider<CoroutineScope> coroutineScopeProvider;
@@ -33,12 +33,12 @@ public final class TradeAnalyticsFactory implements Factory<LanterelFocusControl
         return new TradeAnalyticsFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 
-    public static LanterelFocusController provideTradeAnalytics(LanterelScreenOrientationConfig lanterelScreenOrientationConfig, CoroutineScope coroutineScope, LanterelScreenOrientationController lanterelScreenOrientationController, LanterelForegroundHolder drawingToolsManager, ForegroundState foregroundState, TradingAnalytics tradingAnalytics) {
+    public static ConnectionManager provideTradeAnalytics(LanterelScreenOrientationConfig lanterelScreenOrientationConfig, CoroutineScope coroutineScope, LanterelScreenOrientationController lanterelScreenOrientationController, LanterelForegroundHolder drawingToolsManager, ForegroundState foregroundState, TradingAnalytics tradingAnalytics) {
         return Preconditions.checkNotNull(AssetTabItem.INSTANCE.provideLanterelOrientationObserver(lanterelScreenOrientationConfig, coroutineScope, lanterelScreenOrientationController, drawingToolsManager, foregroundState, tradingAnalytics));
     }
 
     @Override
-    public LanterelFocusController get() {
+    public ConnectionManager get() {
         return provideTradeAnalytics(this.orientationConfigProvider.get(), this.coroutineScopeProvider.get(), this.orientationControllerProvider.get(), this.drawingToolsManagerProvider.get(), this.foregroundStateProvider.get(), this.tradingAnalyticsProvider.get());
     }
 }

@@ -1,5 +1,7 @@
 package app.extensions2
 
+import com.mimenex.trading.MainApplication as SharedInstance
+
 /**
  * Each read calls SharedInstance.getInstance(); nothing is cached here.
  */

@@ -447,15 +447,15 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val blitzAvailabilityUseCase by lazy { ProvidersModule.provideBlitzAvailabilityUseCase(blitzAvailabilityChecker) }
     internal val metaGroupPreferences by lazy { AssetsModule.provideAssetsFilter() }
     internal val tradingToolsManager by lazy { AssetsFactory.createAssetsMetaGroupRepository(root.misaRexAvailability, blitzAvailabilityUseCase, metaGroupPreferences) }
-    internal val tabManager by lazy { AssetsFactory.createTabManager(root.appScope, assetProviderRegistry, root.assetsByToolStore, tradingToolsManager, root.accountManager) }
+    internal val tabManager by lazy { AssetsFactory.createTabManager(root.scopeProvider.scope(), assetProviderRegistry, root.assetsByToolStore, tradingToolsManager, root.accountManager) }
     internal val tradingAnalytics by lazy { AppFactoryModule.provideUserEventTracker(root.userEventCatcher, root.userProfileManager) }
     internal val chartAnalyticsReporter by lazy { ClickStreamMetricMapper.createTradeTracker(root.userEventCatcher) }
     internal val misaRexProvider2 by lazy { AppFactoryModule.provideMisaRexObserver(tabManager) }
     internal val inviteFriendRepository by lazy { ExpirationsFactory.createExpirationsChartPrefs(root.chartPreferences) }
     internal val drtExpirations by lazy { app.factories2.DealsFactory.createDealsStore() }
-    internal val expirationTracker by lazy { ExpirationsFactory.createExpirationsManager(root.appScope, root.serverTimeProvider, inviteFriendRepository, drtExpirations) }
+    internal val expirationTracker by lazy { ExpirationsFactory.createExpirationsManager(root.scopeProvider.scope(), root.serverTimeProvider, inviteFriendRepository, drtExpirations) }
     internal val expirationOptionSource by lazy { ExpirationsFactory.createExpirationsObserver(misaRexProvider2, expirationTracker) }
-    internal val chartTypeManager by lazy { TradingChartsModule.provideChartTypeController(root.appScope, root.chartPreferences, tradingAnalytics, chartAnalyticsReporter, expirationOptionSource) }
+    internal val chartTypeManager by lazy { TradingChartsModule.provideChartTypeController(root.scopeProvider.scope(), root.chartPreferences, tradingAnalytics, chartAnalyticsReporter, expirationOptionSource) }
     internal val indicatorConfigsPrefs by lazy { ChartTypeBadgesModule.provideIndicatorConfigsPrefs(root.gson) }
     internal val indicatorConfigsRepository by lazy { IndicatorsFactory.provideIndicatorConfigsRepository(root.gson, indicatorConfigsPrefs) }
     internal val socialTradingConfig by lazy { SocialTradingFactories.createFeatureToggleObserver(root.featureFlags, misaRexProvider2) }
@@ -469,10 +469,10 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val dealAnalyticsTracker by lazy { dealsModuleInstance.provideChartStateController(root.userEventCatcher, chartTypeManager, indicatorConfigsManager, drawingToolChangeTracker) }
     internal val dealsIncomeRepository by lazy { DealsComponentFactory.createDealsIncomeRepository(marketDataCache, dealCaches) }
     internal val pendingDealsTracker by lazy { DealsComponentFactory.createDealsInitializeController(tabManager, root.accountManager) }
-    internal val dealsController by lazy { DealsComponentFactory.createDealsManager(root.appScope, dealAnalyticsTracker, root.accountManager, dealsIncomeRepository, pendingDealsTracker, root.availableTradingTools, dealCaches) }
+    internal val dealsController by lazy { DealsComponentFactory.createDealsManager(root.scopeProvider.scope(), dealAnalyticsTracker, root.accountManager, dealsIncomeRepository, pendingDealsTracker, root.availableTradingTools, dealCaches) }
     internal val dealMatcher by lazy { dealsModuleInstance.provideTradingDealsFilter(tabManager, expirationTracker, root.accountManager) }
     internal val alveVoViewModel by lazy { dealsModuleInstance.provideTradingDealsController(tabManager, dealsController, root.accountManager, dealMatcher) }
-    internal val moneyFormatter by lazy { MoneyFormatter(root.appScope, root.currencyManager, root.accountManager) }
+    internal val moneyFormatter by lazy { MoneyFormatter(root.scopeProvider.scope(), root.currencyManager, root.accountManager) }
     internal val dealIncomeTracker by lazy { DealsComponentFactory.createDealsSummaryPresenter(marketDataCache, tabManager, dealsIncomeRepository, moneyFormatter) }
     internal val errorMapper by lazy { ErrorMapper(root.errorTranslationsUseCase) }
     internal val tradingExpirationAnnotationProvider by lazy { AppFactoryModule.provideNewDealsManager(root.serverTimeProvider, tabManager, dealsController) }
@@ -480,8 +480,8 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val socialDealAssetWatcher by lazy { SocialTradingFactories.createSocialDealsCleaner(tabManager, root.connectionManager) }
     internal val socialDealMapper by lazy { SocialTradingFactories.createSocialDealStateMapper() }
     internal val socialDealsChannel by lazy { SocialTradingFactories.createSocialDealsRemoteSource(root.topicManager, root.phoenixSocketConnection) }
-    internal val socialDealsManager by lazy { SocialTradingFactories.createSocialTradingDealsUseCase(root.appScope, root.serverTimeProvider, tabManager, socialDealMapper, socialDealsChannel) }
-    internal val socialDealsPresenter by lazy { SocialTradingFactories.createSocialDealsCoordinator(root.appScope, socialCytaZoMapper, socialDealAssetWatcher, socialDealsManager) }
+    internal val socialDealsManager by lazy { SocialTradingFactories.createSocialTradingDealsUseCase(root.scopeProvider.scope(), root.serverTimeProvider, tabManager, socialDealMapper, socialDealsChannel) }
+    internal val socialDealsPresenter by lazy { SocialTradingFactories.createSocialDealsCoordinator(root.scopeProvider.scope(), socialCytaZoMapper, socialDealAssetWatcher, socialDealsManager) }
     internal val paymentAnalytics by lazy { ClickStreamMetricMapper.createCurrencyProfileAnalytics(root.currencyManager, root.userEventCatcher, root.userProfileManager, root.statusViewModel) }
     internal val paymentRepository by lazy { PaymentRepository(root.apiServices, paymentAnalytics) }
     internal val tournamentsLoader by lazy { TournamentsRepositoryModule.provideTournamentsLoader(root.apiServices) }
@@ -506,7 +506,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val couponManager by lazy { FeatureFactory.createCouponsRepository(couponBuilder, welcomeBonusCoupons, couponCache, tournamentPresentRepository) }
     internal val navigationController by lazy { DeeplinkFactory.createFullscreenController() }  // also: CashierModule.createFullscreenController
     internal val couponsWatcher by lazy { FeatureFactory.createCouponsWatcher(root.scopeProvider.scope(), root.serverTimeProvider, bonusViewModel, activeRiskFreeTradesRepository, couponCache, welcomeBonusCoupons, couponRepository, root.paymentAvailabilityConfig) }
-    internal val couponsUseCase by lazy { FeatureFactory.createCouponsViewModel(root.appScope, root.serverTimeProvider, root.analyticsTracker, FeatureFactory.createCouponsMapper(root.context, root.serverTimeProvider, moneyFormatter), couponsWatcher, couponCache, welcomeBonusCoupons, bonusViewModel, activeRiskFreeTradesRepository, cashierLauncher) }
+    internal val couponsUseCase by lazy { FeatureFactory.createCouponsViewModel(root.scopeProvider.scope(), root.serverTimeProvider, root.analyticsTracker, FeatureFactory.createCouponsMapper(root.context, root.serverTimeProvider, moneyFormatter), couponsWatcher, couponCache, welcomeBonusCoupons, bonusViewModel, activeRiskFreeTradesRepository, cashierLauncher) }
     internal val tournamentPresentMapper by lazy { TournamentsPresentationModule.provideTournamentPresentMapper(root.context, moneyFormatter) }
     internal val tournamentPresentsViewModel by lazy { TournamentsPresentationModule.provideTournamentPresentUseCase(tournamentPresentRepository, tournamentPresentMapper) }
     internal val bonusClaimUseCase by lazy { BonusClaimUseCase(couponsUseCase, tournamentPresentsViewModel) }
@@ -539,7 +539,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val upgradeStatusFactory by lazy { UpgradeStatusFactory(root.context, statusResources) }
     internal val bannerQueue by lazy { BannerQueue() }
     internal val upgradeStatusUseCase by lazy { UpgradeStatusUseCase(tabManager, root.statusViewModel, upgradeStatusFactory, bannerQueue) }
-    internal val quotesOnChartController by lazy { TradingChartsModule.provideQuotesOnChartViewModal(root.appScope, tabManager, assetEligibilityChecker, chartViewModel, root.availableTradingTools, marketDataCache, root.systemTimeProvider) }
+    internal val quotesOnChartController by lazy { TradingChartsModule.provideQuotesOnChartViewModal(root.scopeProvider.scope(), tabManager, assetEligibilityChecker, chartViewModel, root.availableTradingTools, marketDataCache, root.systemTimeProvider) }
     internal val deviceInfo2 by lazy { DeviceInfo() }
     internal val timeZoneDateFormatter by lazy { ClickStreamMetricModule.provideDateFormatter() }
     internal val clickStreamEventMapper by lazy { ClickStreamMetricModule.provideClickStreamEventMapper(root.appsFlyerIdSupplier, deviceInfo2, timeZoneDateFormatter) }
@@ -550,28 +550,28 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val investmentSelector by lazy { InvestmentSelector(investmentsPrefs) }
     internal val investmentAmountController by lazy { InvestmentAmountController(root.context, tabManager, root.currencyManager, root.accountManager, investmentMapper, investmentSelector) }
     internal val riskFreeTradeObserver by lazy { RiskFreeTradesFactory.createRiskFreeTradesInvestmentUseCase(root.appScope, root.accountManager, investmentMapper, riskFreeTradesUseCase) }
-    internal val investmentPanelPresenter by lazy { InvestmentPanelPresenter(root.appScope, investmentAmountController, riskFreeTradeObserver, tabManager, root.accountManager, expirationTracker) }
+    internal val investmentPanelPresenter by lazy { InvestmentPanelPresenter(root.scopeProvider.scope(), investmentAmountController, riskFreeTradeObserver, tabManager, root.accountManager, expirationTracker) }
     internal val dealOrchestrator by lazy { dealsModuleInstance.provideTradingChartController(chartViewModel, tabManager, root.accountManager, createBinDealUseCase, binDealPlacer, upgradeStatusUseCase, riskFreeTradesUseCase, assetEligibilityChecker, quotesOnChartController, tradeEventReporter, investmentPanelPresenter, calnoDorLimitManager) }
     internal val dealButtonsMapper by lazy { DealButtonsMapper(moneyFormatter) }
     internal val tournamentRepository2 get() = root.tournamentRepository
     internal val dealsInitializeController get() = pendingDealsTracker
-    internal val tournamentBalanceController by lazy { TournamentsPresentationModule.provideDealsTournamentsUseCase(root.appScope, dealsController, root.accountManager, currentTournamentStore, dealsInitializeController) }
+    internal val tournamentBalanceController by lazy { TournamentsPresentationModule.provideDealsTournamentsUseCase(root.scopeProvider.scope(), dealsController, root.accountManager, currentTournamentStore, dealsInitializeController) }
     internal val dealTimerFormatter by lazy { dealsModuleInstance.provideDealTimerFormatter(root.context, root.serverTimeProvider, androidDateFormatter) }
     internal val dealsSyncManager by lazy { DealsComponentFactory.createDealsLoaderRegistry(dealCaches, dealsIncomeRepository) }
-    internal val dealsViewModel by lazy { DealsComponentFactory.createActiveDealsHolder(root.appScope, dealsSyncManager, dealsController) }
-    internal val blitzDealTracker by lazy { app.providers.DealsFactory.createActiveDealsUseCase(root.appScope, tabManager, dealsController, dealsViewModel, dealMatcher, expirationOptionSource, root.accountManager) }
-    internal val blitzDealTimer by lazy { app.providers.DealsFactory.createBlitzDealsController(root.appScope, root.serverTimeProvider, dealTimerFormatter, blitzDealTracker) }
-    internal val riskFreeTradesController by lazy { RiskFreeTradesFactory.createRiskFreeTradesLanterelUseCase(root.appScope, tabManager, root.accountManager, riskFreeTradesUseCase) }
-    internal val riskFreeDealManager by lazy { RiskFreeTradesFactory.createRiskFreeTradesDealUseCase(root.appScope, dealsController, dealsViewModel, riskFreeTradesUseCase) }
-    internal val dealTimerController by lazy { RiskFreeTradesFactory.createRiskFreeTradesDealUseCase(root.appScope, root.serverTimeProvider, riskFreeDealManager, dealTimerFormatter) }
+    internal val dealsViewModel by lazy { DealsComponentFactory.createActiveDealsHolder(root.scopeProvider.scope(), dealsSyncManager, dealsController) }
+    internal val blitzDealTracker by lazy { app.providers.DealsFactory.createActiveDealsUseCase(root.scopeProvider.scope(), tabManager, dealsController, dealsViewModel, dealMatcher, expirationOptionSource, root.accountManager) }
+    internal val blitzDealTimer by lazy { app.providers.DealsFactory.createBlitzDealsController(root.scopeProvider.scope(), root.serverTimeProvider, dealTimerFormatter, blitzDealTracker) }
+    internal val riskFreeTradesController by lazy { RiskFreeTradesFactory.createRiskFreeTradesLanterelUseCase(root.scopeProvider.scope(), tabManager, root.accountManager, riskFreeTradesUseCase) }
+    internal val riskFreeDealManager by lazy { RiskFreeTradesFactory.createRiskFreeTradesDealUseCase(root.scopeProvider.scope(), dealsController, dealsViewModel, riskFreeTradesUseCase) }
+    internal val dealTimerController by lazy { RiskFreeTradesFactory.createRiskFreeTradesDealUseCase(root.scopeProvider.scope(), root.serverTimeProvider, riskFreeDealManager, dealTimerFormatter) }
     internal val dealTimerSelector by lazy { dealsModuleInstance.provideCombinedDealTimerUseCase(blitzDealTimer, dealTimerController, expirationOptionSource) }
-    internal val tradingSignalController by lazy { DorveMexProviders.provideExpirationsTimer(root.appScope, root.serverTimeProvider, expirationTracker) }
+    internal val tradingSignalController by lazy { DorveMexProviders.provideExpirationsTimer(root.scopeProvider.scope(), root.serverTimeProvider, expirationTracker) }
     internal val drawingToolEditorStore by lazy { DrawingToolsModule.createDrawingToolEditorController() }
     internal val selectedToolTracker by lazy { DrawingToolsModule.createDrawingToolEditorEnabledUseCase(drawingToolEditorStore) }
     internal val assetsRepository by lazy { AssetsModule.provideAssetsLoader(root.apiServices, root.requestLogStore) }
     internal val mutableStateFlow2 by lazy { SocketFactory.createSocketConnectionObserver(root.appScope, root.connectionManager) }
     internal val chartLoadingMonitor by lazy { TradingChartsModule.provideChartsRepository(root.assetCatalogue, mutableStateFlow2) }
-    internal val dealPanelViewModel by lazy { DealPanelViewModel(root.appScope, tradingStateFactory, root.userProfileManager, root.accountManager, investmentPanelPresenter, dealButtonsMapper, chartViewModel, upgradeStatusUseCase, tournamentBalanceController, dealTimerSelector, tradingSignalController, selectedToolTracker, chartLoadingMonitor) }
+    internal val dealPanelViewModel by lazy { DealPanelViewModel(root.scopeProvider.scope(), tradingStateFactory, root.userProfileManager, root.accountManager, investmentPanelPresenter, dealButtonsMapper, chartViewModel, upgradeStatusUseCase, tournamentBalanceController, dealTimerSelector, tradingSignalController, selectedToolTracker, chartLoadingMonitor) }
     internal val tradingAssetEvents by lazy { ClickStreamMetricMapper.createAnalyticsFactory(root.userEventCatcher) }
     internal val assetPanelMapper by lazy { cashier.additionalinfo2.AssetPanelTitles(root.context) }
     internal val favoriteAssetsPrefs by lazy { AssetsModule.provideFavoriteAssetsPrefs(root.gson) }
@@ -581,10 +581,10 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val invertedSignalHolder by lazy { InvertedSignalHolder(signalPresenceChecker) }
     internal val assetPanelFlowHolder by lazy { AssetPanelFlowHolder(tabManager, expirationTracker, assetPanelMapper, elleLorController, invertedSignalHolder) }
     internal val expirationScreenMapper by lazy { ExpirationScreenMapper(root.context) }
-    internal val expirationPanelViewModel by lazy { ExpirationPanelViewModel(root.appScope, expirationTracker, root.accountManager, expirationScreenMapper, riskFreeTradesUseCase, misaRexProvider2, signalPresenceChecker) }
+    internal val expirationPanelViewModel by lazy { ExpirationPanelViewModel(root.scopeProvider.scope(), expirationTracker, root.accountManager, expirationScreenMapper, riskFreeTradesUseCase, misaRexProvider2, signalPresenceChecker) }
     internal val alveVoPanelFactory by lazy { AlveVoPanelFactory() }
     internal val tournamentRebuyUseCase by lazy { app.tournament.rebuy.TournamentRebuyUseCase(tournamentBalanceController) }
-    internal val activeAssetTracker by lazy { AssetsFactory.createAssetsTradingStateUseCase(root.appScope, tradingStateFactory, assetEligibilityChecker) }
+    internal val activeAssetTracker by lazy { AssetsFactory.createAssetsTradingStateUseCase(root.scopeProvider.scope(), tradingStateFactory, assetEligibilityChecker) }
     internal val panelEnabledChecker by lazy { PanelEnabledChecker(upgradeStatusUseCase, tournamentRebuyUseCase, activeAssetTracker, selectedToolTracker, chartLoadingMonitor) }
     internal val alveVoPanelControlsFlow by lazy { AlveVoPanelControlsFlow(assetPanelFlowHolder, expirationPanelViewModel, investmentPanelPresenter, alveVoPanelFactory, panelEnabledChecker) }
     internal val userVerificationDataLoader by lazy { root.providersModule.provideVerificationDataLoader(root.context, root.gson, root.apiServices, root.featureFlagsUseCase) }
@@ -687,9 +687,9 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val lanterelScreenOrientationConfig by lazy { AppFactoryModule.provideLanterelScreenOrientationConfig(root.featureFlags, root.remoteConfig, root.reviewerModeChecker) }
     internal val lanterelScreenOrientationController by lazy { LanterelScreenOrientationController(lanterelScreenOrientationConfig) }
     internal val tournamentChangesSubscriber by lazy { TournamentsModule.provideTournamentCountdownTimer(root.phoenixSocketConnection) }
-    internal val tournamentStatusTracker by lazy { TournamentsPresentationModule.provideTournamentStatusTracker(root.appScope, tournamentsLoader, root.tournamentRepository, tournamentChangesSubscriber) }
+    internal val tournamentStatusTracker by lazy { TournamentsPresentationModule.provideTournamentStatusTracker(root.scopeProvider.scope(), tournamentsLoader, root.tournamentRepository, tournamentChangesSubscriber) }
     internal val tournamentFetcher by lazy { TournamentsModule.provideTournamentsAvailabilityConfig(tournamentStatusTracker) }
-    internal val tournamentTimerViewModel by lazy { TournamentsPresentationModule.provideTournamentListPresenter(root.appScope, countdownFormatter, root.accountManager, root.tournamentRepository, tournamentFetcher, tournamentTimeCalculator) }
+    internal val tournamentTimerViewModel by lazy { TournamentsPresentationModule.provideTournamentListPresenter(root.scopeProvider.scope(), countdownFormatter, root.accountManager, root.tournamentRepository, tournamentFetcher, tournamentTimeCalculator) }
     internal val depositProposalEvents by lazy { DepositProposalEvents(root.userEventCatcher) }
     internal val whatsNewRepository2 by lazy { WhatsNewFactory.createWhatsNewLoader(root.apiServices, timeZoneDateFormatter) }
     internal val whatsNewRepository by lazy { WhatsNewFactory.createWhatsNewRepository(whatsNewRepository2) }
@@ -718,13 +718,13 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val indicatorFactory by lazy { IndicatorsFactory.provideSocialTradingIndicatorFactory(root.context, socialDealsManager, misaRexProvider2) }
     internal val seriesFactory by lazy { IndicatorsFactory.provideSystemIndicatorFactory(root.context) }
     internal val manipulatorRegistry by lazy { IndicatorsFactory.provideIndicatorChartRouter() }
-    internal val chartTypeCoordinator by lazy { TradingChartsModule.provideTimeFrameBadgesController(root.appScope, chartTypeManager, root.chartPreferences, tradingAnalytics, chartAnalyticsReporter, expirationOptionSource) }
+    internal val chartTypeCoordinator by lazy { TradingChartsModule.provideTimeFrameBadgesController(root.scopeProvider.scope(), chartTypeManager, root.chartPreferences, tradingAnalytics, chartAnalyticsReporter, expirationOptionSource) }
     internal val chartIndicatorsManager by lazy { IndicatorsFactory.provideIndicatorsManager(indicatorFactory, seriesFactory, tradingAnalytics, chartAnalyticsReporter, marketDataCache, manipulatorRegistry, manipulatorRegistry, indicatorConfigsManager, availableIndicatorsProvider, chartTypeCoordinator) }
     // Chart presenters' members (ChartPresenterMembersInjector), one instance each in the graph
     internal val educationPreferences by lazy { DrawingToolsDefaultsModule.createDrawingToolsDefaults() }
-    internal val educationBadgeController by lazy { TradingChartsModule.provideChartToolbarBadgesUseCase(root.appScope, root.statusViewModel, educationBadgeRepository, educationPreferences, root.featureFlags) }
+    internal val educationBadgeController by lazy { TradingChartsModule.provideChartToolbarBadgesUseCase(root.scopeProvider.scope(), root.statusViewModel, educationBadgeRepository, educationPreferences, root.featureFlags) }
     internal val drawingToolItemFactory by lazy { DrawingToolsModule.createDrawingToolAnnotationsFactory(root.context, drawingToolSettingsController, drawingToolSync) }
-    internal val drawingToolAnnotationsController by lazy { DrawingToolsModule.createDrawingToolAnnotations(root.appScope, drawingToolItemFactory, drawingToolEditorStore, drawingToolChangeTracker, drawingToolsRepository) }
+    internal val drawingToolAnnotationsController by lazy { DrawingToolsModule.createDrawingToolAnnotations(root.scopeProvider.scope(), drawingToolItemFactory, drawingToolEditorStore, drawingToolChangeTracker, drawingToolsRepository) }
     internal val indicatorSettingsCoordinator by lazy { IndicatorsFactory.provideIndicatorSheetPresenter(sheetController, chartIndicatorsManager, indicatorConfigsManager) }
     internal val crosshairModifierMapper by lazy { DrawingToolsModule.createCrosshairModifierMapper(root.context) }
     internal val crosshairDrawingToolPresenter by lazy { DrawingToolsModule.createCrosshairModifier(drawingToolEditorStore, crosshairModifierMapper, drawingToolPresenter) }
@@ -770,11 +770,11 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val activeBonusFetcher by lazy { FeatureFactory.createBonusesLoader(root.apiServices) }
     internal val dorveMexStore by lazy { DorveMexProviders.provideDorveMexRepository(signalRepository) }
     internal val signalStream by lazy { DorveMexProviders.provideDorveMexSocketObserver(root.topicManager, root.phoenixSocketConnection) }
-    internal val dorveMexController by lazy { DorveMexProviders.provideActualTradingSignalUseCase(root.appScope, root.serverTimeProvider, tabManager, dorveMexStore, signalStream) }
+    internal val dorveMexController by lazy { DorveMexProviders.provideActualTradingSignalUseCase(root.scopeProvider.scope(), root.serverTimeProvider, tabManager, dorveMexStore, signalStream) }
     internal val signalFeed by lazy { DorveMexProviders.provideDorveMexHistoryUseCase(dorveMexStore, root.serverTimeProvider) }
     internal val closingDealsRepository by lazy { DorveMexProviders.provideTradingSignalDealsRepository() }
     internal val tradingSignalDeals by lazy { DorveMexProviders.provideTradingSignalDealsUseCase(closingDealsRepository, dealsController) }
-    internal val expiredAlveVoCleaner by lazy { DorveMexProviders.provideTradingSignalDealsTracker(root.appScope, root.serverTimeProvider, closingDealsRepository) }
+    internal val expiredAlveVoCleaner by lazy { DorveMexProviders.provideTradingSignalDealsTracker(root.scopeProvider.scope(), root.serverTimeProvider, closingDealsRepository) }
     internal val dealIncomeTracker2 by lazy { DealIncomeTracker(dealsController, dealsIncomeRepository) }
     internal val binDealItemMapper by lazy { DorveMexProviders.provideTradingSignalDealsView(root.context, root.serverTimeProvider, androidDateFormatter, moneyFormatter, assetHeaderMapper, signalHeaderMapper) }
     internal val tradingSignalDealsInteractor by lazy { DorveMexProviders.provideTradingSignalDealsInteractor(tradingSignalDeals, expiredAlveVoCleaner, dealIncomeTracker2, dealsController, binDealItemMapper) }
@@ -928,9 +928,9 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val drtExpirationAnnotationUseCase by lazy { TradingFactory.createDrtDealTimeoutProvider(root.serverTimeProvider, drtDealTracker) }
     internal val rangeStreamManager by lazy { app.factories2.DealsFactory.createPhoenixTopicObserver(root.topicManager, root.phoenixSocketConnection) }
     internal val priceRangeSource by lazy { TradingFactory.createDrtRadiusQuotes(marketDataCache, rangeStreamManager) }
-    internal val drtDealTracker by lazy { app.factories2.DealsFactory.createActiveDealsInteractor(root.appScope, dealsController, dealsViewModel, dealMatcher, tradingStateFactory) }
+    internal val drtDealTracker by lazy { app.factories2.DealsFactory.createActiveDealsInteractor(root.scopeProvider.scope(), dealsController, dealsViewModel, dealMatcher, tradingStateFactory) }
     internal val drtAnnotationsMapper by lazy { TradingFactory.createDrtRangeCalculator(priceRangeSource, drtDealTracker, root.serverTimeProvider) }
-    internal val unexploredCouponsUseCase by lazy { FeatureFactory.createUnexploredCouponsUseCase(root.appScope, couponCache, welcomeBonusCoupons, couponRepository) }
+    internal val unexploredCouponsUseCase by lazy { FeatureFactory.createUnexploredCouponsUseCase(root.scopeProvider.scope(), couponCache, welcomeBonusCoupons, couponRepository) }
     internal val badgeCountSettingsItem by lazy { AppFactoryModule.provideBonusesBadgeManager(unexploredCouponsUseCase, depositBannerViewModel2, paymentAvailability) }
     internal val verificationStatusMapper by lazy { VerificationModule.provideVerificationStatusUseCase(userVerificationTracker) }
     internal val reviewerModeChecker2 by lazy { WhatsNewFactory.createWhatsNewAvailabilityConfig(root.remoteConfig, root.reviewerModeChecker) }
@@ -958,7 +958,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val twoFactorAuthItemProvider by lazy { TwoFactorAuthModule.newTwoFactorAuthStatusStore(root.context, twoFactorAuthStatusStore) }
     internal val marathonAvailability by lazy { MarathonUseCaseFactory.provideMarathonAvailabilityUseCase(root.marathonFeatureFlag, root.statusViewModel, paymentAvailability, marathonViewModel) }
     internal val profileMenuItemsProvider by lazy { AppFactoryModule.provideProfileMenuManager(root.context, root.featureFlags, paymentAvailability, verificationStatusChecker, tradingGate, reviewerModeChecker2, root.helpCenterLocaleManager, educationPromptGate, telegramChatLauncher, telegramChannelLauncher, misaRexAvailability2, reviewerModeChecker22, twoFactorAuthItemProvider, appearanceAvailabilityGate, marathonAvailability) }
-    internal val profileMenuViewModel by lazy { AppFactoryModule.provideProfileMenuController(root.appScope, badgeCountSettingsItem, root.userProfileManager, misaRexProvider2, verificationStatusMapper, whatsNewBadge, twoFactorAuthItem, obriVexBadgeItem, calendarBadgeProvider, badgeCountProvider, zendeskNotificationCounter, profileMenuItemsProvider) }
+    internal val profileMenuViewModel by lazy { AppFactoryModule.provideProfileMenuController(root.scopeProvider.scope(), badgeCountSettingsItem, root.userProfileManager, misaRexProvider2, verificationStatusMapper, whatsNewBadge, twoFactorAuthItem, obriVexBadgeItem, calendarBadgeProvider, badgeCountProvider, zendeskNotificationCounter, profileMenuItemsProvider) }
     internal val emailVerificationGate by lazy { EmailVerificationGate(root.userProfileManager) }
     internal val inviteFriendBadgesRepository by lazy { InviteFriendModule.provideInviteFriendBadgesStore(inviteFriendPreferences) }
     internal val inviteFriendProfileButtonProvider by lazy { InviteFriendModule.provideInviteFriendBadgeUseCase(inviteFriendAvailabilityUseCase, inviteFriendBadgesRepository) }
@@ -981,7 +981,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val inAppUpdateStateFactory by lazy { InAppUpdateProviders.createInAppUpdateCardMapper(root.context) }
     internal val inAppUpdateViewModel by lazy { InAppUpdateProviders.createInAppUpdateCardViewModel(profileRepository2, inAppUpdateStateFactory) }
     internal val whatsNewPostMapper by lazy { WhatsNewFactory.createPostPreviewMapper() }
-    internal val whatsNewPostsRepository by lazy { WhatsNewFactory.createWhatsNewPreviewController(root.appScope, whatsNewPostsManager, whatsNewPostMapper) }
+    internal val whatsNewPostsRepository by lazy { WhatsNewFactory.createWhatsNewPreviewController(root.scopeProvider.scope(), whatsNewPostsManager, whatsNewPostMapper) }
     internal val tournamentBenefitChecker by lazy { TournamentBenefitChecker(root.serverTimeProvider, tournamentCertificateHolder) }
     internal val tournamentsRefresher by lazy { TournamentsModule.provideTournamentsPresenter(tournamentsLoader, tournamentRepository2) }
     internal val tournamentRegistrationMapper by lazy { TournamentsModule.provideTournamentListAdapter(root.context, imageLoader, moneyFormatter, root.currencyManager, tournamentBenefitChecker, root.accountManager) }
@@ -999,11 +999,11 @@ internal class AppGraph(private val root: TradingComponent) {
             AppFactoryModule.provideTradingDefaultSettings(
                 root.userSessionUseCase, chartTypeManager, chartTypeCoordinator, root.appProviders.createPhoneValidator()
             ),
-            WhatsNewFactory.createWhatsNewBadgeUseCase(root.appScope, reviewerModeChecker2, unseenPostsCounter, categoriesUseCase),
+            WhatsNewFactory.createWhatsNewBadgeUseCase(root.scopeProvider.scope(), reviewerModeChecker2, unseenPostsCounter, categoriesUseCase),
             VerificationModule.provideVerificationController(
                 root.paymentAvailabilityConfig,
                 userVerificationController,
-                VerificationModule.provideVerificationStatusesObserver(root.appScope, root.profileSyncManager, verificationViewModel),
+                VerificationModule.provideVerificationStatusesObserver(root.scopeProvider.scope(), root.profileSyncManager, verificationViewModel),
             ),
             DorveMexProviders.provideTradingSignalBackPressHandler(
                 assetPollerRegistry, tradingSignalController, signalPresenceChecker, tradingSignalReporter
@@ -1012,13 +1012,13 @@ internal class AppGraph(private val root: TradingComponent) {
                 dealsController, tradingSignalReporter, tradingSignalController, closingDealsRepository, expiredAlveVoCleaner
             ),
             app.providers.CashierModule.provideCashierWebResourcesPrefetcher(
-                root.appScope, prefetchConfig, webResourcesRepository, root.serverTimeProvider
+                root.scopeProvider.scope(), prefetchConfig, webResourcesRepository, root.serverTimeProvider
             ),
             StoriesProviders.createStoriesPreLoaderUseCase(
-                root.appScope, StoriesProviders.createStoriesPreLoader(storyFeedViewModel, storiesAvailabilityChecker), root.statusViewModel
+                root.scopeProvider.scope(), StoriesProviders.createStoriesPreLoader(storyFeedViewModel, storiesAvailabilityChecker), root.statusViewModel
             ),
             InviteFriendModule.provideInviteFriendLoadUseCase(
-                root.appScope,
+                root.scopeProvider.scope(),
                 InviteFriendModule.provideInviteFriendPreLoader(inviteFriendViewModel, inviteFriendAvailabilityConfig),
                 root.statusViewModel,
             ),
@@ -1037,23 +1037,23 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val dashboardTab by lazy { DashboardTab(setOf(inviteFriendBadgeViewModel, badgeCountSettingsItem, calendarBadgeProvider, obriVexBadgeItem)) }
     internal val marathonBadgeCounter by lazy { MarathonUseCaseFactory.provideMarathonAccessUseCase(marathonRepository, marathonAvailability) }
     internal val profileStatusBadge by lazy { ProfileStatusBadge(setOf(badgeCountProvider2, profileMenuBadges)) }
-    internal val tabBadgesViewModel by lazy { AppFactoryModule.provideDashboardBadgeCounter(root.statusViewModel, badgeCountSettingsItem, activeDealsCounter, educationBadgeRepository, lotteryNotifications, dashboardTab, marathonBadgeCounter, profileStatusBadge, root.appScope) }
+    internal val tabBadgesViewModel by lazy { AppFactoryModule.provideDashboardBadgeCounter(root.statusViewModel, badgeCountSettingsItem, activeDealsCounter, educationBadgeRepository, lotteryNotifications, dashboardTab, marathonBadgeCounter, profileStatusBadge, root.scopeProvider.scope()) }
     internal val componentFactory by lazy { root.appProviders.createFeatureToggleObserver(root.featureFlags) }
     internal val lotteryAvailability by lazy { root.appProviders.createLotteryAvailability(root.remoteConfig) }  // also: DefaultAppProvider.createLotteryAvailability
     internal val lotteryAvailabilityChecker by lazy { LotteryModule.provideLotteryAvailabilityCheck(root.serverTimeProvider, lotteryRepository, root.statusViewModel, lotteryAvailability, paymentAvailability) }
     internal val tabManager2 by lazy { AppFactoryModule.provideNavigationTabManager(componentFactory, paymentAvailability, educationPromptGate, lotteryAvailabilityChecker, marathonAvailability, tabTypeProvider, tournamentAvailability) }
     internal val tradingSignalDisabledState by lazy { AppFactoryModule.provideSelectedTradingSignalProvider(signalPresenceChecker) }
     internal val dalraDorMapper by lazy { AppFactoryModule.provideDalraDorMapper() }
-    internal val dalraDorStore by lazy { AppFactoryModule.provideDalraDorController(root.appScope, tabTypeProvider, root.statusViewModel, tabBadgesViewModel, tabManager2, misaRexProvider2, lotteryAvailabilityChecker, marathonAvailability, tradingSignalDisabledState, dalraDorMapper, tournamentAvailability) }
+    internal val dalraDorStore by lazy { AppFactoryModule.provideDalraDorController(root.scopeProvider.scope(), tabTypeProvider, root.statusViewModel, tabBadgesViewModel, tabManager2, misaRexProvider2, lotteryAvailabilityChecker, marathonAvailability, tradingSignalDisabledState, dalraDorMapper, tournamentAvailability) }
     internal val inAppUpdateObserver by lazy { InAppUpdateProviders.createInAppUpdateController(profileRepository2, appUpdateResultHandler, InAppUpdateProviders.createInAppUpdateManagerWrapper(root.context), snackbarController) }
     internal val featureToggleInverter by lazy { ScreenFactory.createFocusModeConfig(root.featureFlags) }
     internal val lanterelForegroundState by lazy { app.drawingtools.LanterelForegroundHolder() }
-    internal val connectionManager2 by lazy { ConnectionManager(lanterelScreenOrientationConfig, root.appScope, lanterelScreenOrientationController, lanterelForegroundState, foregroundState, tradingAnalytics) }
+    internal val connectionManager2 by lazy { ConnectionManager(lanterelScreenOrientationConfig, root.scopeProvider.scope(), lanterelScreenOrientationController, lanterelForegroundState, foregroundState, tradingAnalytics) }
     internal val orientationSourceSelector by lazy { ScreenFactory.createFocusModeController(featureToggleInverter, lanterelScreenOrientationController, connectionManager2) }
-    internal val coroutineScopeDestructor by lazy { CoroutineScopeDestructor(root.appScope) }
+    internal val coroutineScopeDestructor by lazy { CoroutineScopeDestructor(root.scopeProvider.scope()) }
     internal val combinedLoadingState by lazy { RepositoryModule.createRepositoryStore(setOf(root.configRepository, root.userProfileManager, dealsViewModel, mutableStateFlow2)) }
     internal val preloadingLoadingFlow by lazy { PreloadingLoadingFlow(combinedLoadingState) }
-    internal val splashPresenter2 by lazy { SplashPresenter(root.appScope, root.coreBootstrapper, root.tokenManager, appRestarter) }
+    internal val splashPresenter2 by lazy { SplashPresenter(root.scopeProvider.scope(), root.coreBootstrapper, root.tokenManager, appRestarter) }
     internal val lazyProvider by lazy { root.appProviders.createSocketLogger() }
     internal val appStartupTracker by lazy { ProvidersModule.provideAppStartupTracker() }
     internal val verificationLetter by lazy { VerificationLetter(root.context, root.remoteConfig, root.userProfileManager) }
@@ -1071,14 +1071,14 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val getStartedController by lazy { GetStartedController(root.analyticsTracker) }
     internal val assetEnabledPoller by lazy { AssetEnabledPoller(tabManager, assetEligibilityChecker) }
     internal val quotePopupController by lazy { QuotePopupController(tabManager, marketDataCache, mutableStateFlow2, getStartedController, assetEnabledPoller, root.systemTimeProvider) }
-    internal val tournamentStatusPresenter by lazy { AppFactoryModule.provideTournamentStatusController(root.appScope, root.accountManager, navigationController, tournamentFetcher) }
+    internal val tournamentStatusPresenter by lazy { AppFactoryModule.provideTournamentStatusController(root.scopeProvider.scope(), root.accountManager, navigationController, tournamentFetcher) }
     internal val hallOfFameNeedShowModalUseCase by lazy { HallOfFameFactory.createHallOfFameNeedShowModalUseCase(hallOfFameRepository, misaRexAvailability2) }
-    internal val hallOfFameModalPresenter by lazy { HallOfFameFactory.createHallOfFameSheetController(root.appScope, sheetController, hallOfFameNeedShowModalUseCase, hallOfFameRepository, root.userProfileManager) }
+    internal val hallOfFameModalPresenter by lazy { HallOfFameFactory.createHallOfFameSheetController(root.scopeProvider.scope(), sheetController, hallOfFameNeedShowModalUseCase, hallOfFameRepository, root.userProfileManager) }
     internal val cyraZoLoader by lazy { CyraZoModule.createCyraZoLoader(root.apiServices) }
     internal val cyraZoPreferences by lazy { CyraZoDataFactory.createCyraZoPrefs() }
     internal val shownAssetsRepository by lazy { CyraZoDataFactory.createCyraZoStorage(root.context, root.gson) }
     internal val needActivateManager by lazy { CyraZoRepositoryFactory.createCyraZoRepository(cyraZoLoader, cyraZoPreferences, shownAssetsRepository) }
-    internal val cyraZoService by lazy { CyraZoModule.createCyraZoViewModel(root.appScope, root.assetsByToolStore, accountListFilter, root.statusViewModel, needActivateManager, root.misaRexAvailability, sheetController) }
+    internal val cyraZoService by lazy { CyraZoModule.createCyraZoViewModel(root.scopeProvider.scope(), root.assetsByToolStore, accountListFilter, root.statusViewModel, needActivateManager, root.misaRexAvailability, sheetController) }
     internal val modalSequenceRunner by lazy { AppFactoryModule.provideTournamentFinishNotifier(tournamentStatusPresenter, hallOfFameModalPresenter, cyraZoService) }
     internal val lanterelUseCase by lazy { app.drawingtools.ToolScreenFlow(misaRexProvider2, componentFactory) }
     internal val lanterelForegroundObserver get() = lanterelForegroundState
@@ -1086,9 +1086,9 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val tournamentParticipantsRepository by lazy { TournamentParticipantsRepository(root.apiServices) }
     internal val leaderboardMapper by lazy { LeaderboardMapper(root.context, moneyFormatter, root.currencyManager) }
     internal val tournamentLeaderboardFeed by lazy { TournamentLeaderboardFeed(phoenixRequestSender, root.phoenixSocketConnection) }
-    internal val tournamentLeaderboardViewModel by lazy { TournamentLeaderboardViewModel(root.appScope, tournamentParticipantsRepository, leaderboardMapper, tournamentLeaderboardFeed, tournamentRepository2) }
+    internal val tournamentLeaderboardViewModel by lazy { TournamentLeaderboardViewModel(root.scopeProvider.scope(), tournamentParticipantsRepository, leaderboardMapper, tournamentLeaderboardFeed, tournamentRepository2) }
     internal val offerRepository by lazy { OfferRepository(couponsUseCase, tournamentPresentsViewModel) }
-    internal val bonusViewModel by lazy { FeatureFactory.createBonusesRepository(root.appScope, root.phoenixSocketConnection, activeBonusFetcher) }  // also: BonusFactories.createBonusesUpdater
+    internal val bonusViewModel by lazy { FeatureFactory.createBonusesRepository(root.scopeProvider.scope(), root.phoenixSocketConnection, activeBonusFetcher) }  // also: BonusFactories.createBonusesUpdater
     internal val bonusItemMapper by lazy { FeatureFactory.createActiveBonusMapper(root.context, moneyFormatter) }
     internal val activeBonusListUseCase by lazy { FeatureFactory.createActiveBonusUseCase(activeRiskFreeTradesRepository, bonusViewModel, bonusItemMapper) }
     internal val elleLorMapper by lazy { ScreenFactory.createTimerPresenter(assetItemMapper, countdownFormatter, root.serverTimeProvider) }
@@ -1137,7 +1137,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val tournamentItemMapper by lazy { TournamentItemMapper(root.context, imageLoader, androidDateFormatter, tournamentBenefitChecker, tournamentPrizesMapper, tournamentStateMapper, tournamentConditionsMapper, tournamentTimeCalculator) }
     internal val upcomingTournamentsMapper by lazy { UpcomingTournamentsMapper(tournamentTimeCalculator, tournamentListMapper) }
     internal val upcomingTournamentsLoader by lazy { UpcomingTournamentsLoader(tournamentRepository2, upcomingTournamentsMapper, tournamentTimeCalculator) }
-    internal val tournamentCardUseCase by lazy { TournamentCardUseCase(moneyFormatterProvider, root.appScope, tournamentRepository2, tournamentCertificateHolder, tournamentItemMapper, tournamentStateMapper, tournamentTimerStateMapper, tournamentTimeCalculator, upcomingTournamentsLoader) }
+    internal val tournamentCardUseCase by lazy { TournamentCardUseCase(moneyFormatterProvider, root.scopeProvider.scope(), tournamentRepository2, tournamentCertificateHolder, tournamentItemMapper, tournamentStateMapper, tournamentTimerStateMapper, tournamentTimeCalculator, upcomingTournamentsLoader) }
     internal val depositBlockChecker by lazy { PaymentsDataModule.createCashierConfigRepository(root.configRepository) }
     internal val cashierFragmentResolver by lazy { app.cashier.di.CashierModule.createCashierBlockedUseCase(depositBlockChecker) }
     internal val cashierStringProvider by lazy { app.cashier.di.CashierModule.provideCashierConfig(root.context) }
@@ -1207,7 +1207,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val dalsaTraMapper by lazy { DalsaTraMapper(androidDateFormatter, balanceFormatter) }
     internal val marketLoader by lazy { MarketLoader(root.gson, root.apiServices) }
     internal val dalsaTraRepository by lazy { DalsaTraRepository(marketLoader) }
-    internal val dalsaTraUpdater by lazy { DalsaTraUpdater(root.appScope, root.phoenixSocketConnection, dalsaTraRepository) }
+    internal val dalsaTraUpdater by lazy { DalsaTraUpdater(root.scopeProvider.scope(), root.phoenixSocketConnection, dalsaTraRepository) }
     internal val dalsaTraSource by lazy { DalsaTraSource(dalsaTraUpdater, dalsaTraRepository) }
     internal val dashboardAnalyticsTracker by lazy { ClickStreamMetricMapper.createBalanceTracker(root.userEventCatcher) }
     internal val dortaVioMapper by lazy { LotteryModule.provideLotteryInfoMapper(root.context, moneyFormatter, androidDateFormatter) }
@@ -1312,7 +1312,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val loadingFailedAnalytics by lazy { ClickStreamMetricMapper.createScreenTracker(root.userEventCatcher) }
     internal val accountPanelMapper by lazy { AccountPanelMapper(moneyFormatter) }
     internal val tournamentSelector by lazy { TournamentsPresentationModule.provideTournamentsLoadingState(tournamentsLoader) }
-    internal val tournamentSyncController2 by lazy { TournamentsModule.provideSelectedTournamentSocket(root.appScope, root.phoenixSocketConnection, tournamentSelector, root.accountManager) }
+    internal val tournamentSyncController2 by lazy { TournamentsModule.provideSelectedTournamentSocket(root.scopeProvider.scope(), root.phoenixSocketConnection, tournamentSelector, root.accountManager) }
     internal val uiStateMapper by lazy { CyraZoModule.createTimerFormatterUi(countdownFormatter) }
     internal val caldeRiaInfoMapper by lazy { MarathonUseCaseFactory.provideMarathonFormatter() }
     internal val profileInfoMapper by lazy { factories.UseCaseModule.createBalanceFormatter(moneyFormatter) }
@@ -1338,11 +1338,11 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val pushNotificationRouter by lazy { ProvidersModule.providePushNotificationRouter(root.pushNotifier) }
     internal val cashbackPopupMapper by lazy { FeatureFactory.createCashbackPopupMapper(root.context) }
     internal val cashbackPopupViewModel by lazy { FeatureFactory.createCashbackPopupUseCase(cashbackAvailability, cashbackProvider, cashbackRepository, cashbackPopupMapper) }
-    internal val unexploredCouponsViewModel by lazy { FeatureFactory.createUnexploredCouponsUseCase(root.appScope, couponCache, welcomeBonusCoupons, couponRepository) }
+    internal val unexploredCouponsViewModel by lazy { FeatureFactory.createUnexploredCouponsUseCase(root.scopeProvider.scope(), couponCache, welcomeBonusCoupons, couponRepository) }
     internal val couponsManager by lazy { FeatureFactory.createUnexploredCouponsWatcher(root.appScope, couponSocketHandler, unexploredCouponsViewModel, root.misaRexAvailability, paymentAvailability) }
     internal val cyraZoPopupMapper by lazy { FeatureFactory.createCyraZoPopupMapper() }
     internal val cyraZoPopupUseCase by lazy { FeatureFactory.createCyraZoPopupUseCase(root.userProfileManager, cyraZoEligibility, needActivateManager, cyraZoPopupMapper) }
-    internal val cyraZoPopupController by lazy { FeatureFactory.createCyraZoPopupViewModel(root.appScope, cyraZoPopupUseCase) }
+    internal val cyraZoPopupController by lazy { FeatureFactory.createCyraZoPopupViewModel(root.scopeProvider.scope(), cyraZoPopupUseCase) }
     internal val dealsForwarder by lazy { DealsComponentFactory.createTabsCoordinator(tabManager, dealsController, root.misaRexAvailability, root.accountManager, root.fttAvailabilityChecker) }
     internal val popupDealsMapper by lazy { PopupDealsMapper(root.context, moneyFormatter) }
     internal val popupMapper by lazy { PopupMapper(popupManager, popupDealsMapper) }
@@ -1356,17 +1356,18 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val notificationSettingsUseCase by lazy { app.di8.UseCaseModule.createNotificationSettingsUseCase(notificationSettingsAvailabilityUseCase, unseenNotificationSettingsUseCase) }
     internal val badgeCountProvider2 by lazy { SupportFactory.provideZendeskNotificationCountUseCase(zendeskNotificationCounter, tradingGate) }
     internal val inviteFriendBadgeViewModel by lazy { InviteFriendModule.provideInviteFriendBadgeVisibility(inviteFriendBadgesRepository, inviteFriendAvailabilityUseCase) }
-    internal val popupPresenters: Set<PopupPresenter> by lazy {
+    // Built for each popups container: the presenters cancel their scope when the container stops.
+    internal val popupPresenters: Set<PopupPresenter> get() = run {
         setOf(
-            PopupFactory.createCashbackPopup(root.appScope, popupManager, cashbackPopupViewModel),
+            PopupFactory.createCashbackPopup(root.scopeProvider.scope(), popupManager, cashbackPopupViewModel),
             PopupFactory.createCouponPopup(couponsManager, cyraZoPopupController, dealsForwarder, paymentEventDispatcher, moneyFormatter, paymentAvailability, root.serverTimeProvider, popupMapper, popupManager),
-            PopupFactory.createEmailConfirmationPopup(root.appScope, popupManager, popupPreferences, emailVerificationGate, welcomeBonusCoupons, root.paymentAvailabilityConfig),
-            PopupFactory.createZeroBalancePopup(root.appScope, popupManager, misaRexProvider2, tradingPopupController),
+            PopupFactory.createEmailConfirmationPopup(root.scopeProvider.scope(), popupManager, popupPreferences, emailVerificationGate, welcomeBonusCoupons, root.paymentAvailabilityConfig),
+            PopupFactory.createZeroBalancePopup(root.scopeProvider.scope(), popupManager, misaRexProvider2, tradingPopupController),
             PopupFactory.createConnectionPopup(getStartedController, root.logoSet, updateManager, root.analyticsTracker, popupManager),
-            PopupFactory.createZalriTorPopup(root.appScope, popupManager, popupPreferences, userVerificationTracker, verificationViewModel, zalriTorItemFactory),
+            PopupFactory.createZalriTorPopup(root.scopeProvider.scope(), popupManager, popupPreferences, userVerificationTracker, verificationViewModel, zalriTorItemFactory),
             PopupFactory.createPaymentsPopup(popupManager, root.userProfileManager, firstDepositItemFactory, root.paymentAvailabilityConfig),
-            PopupFactory.createCustomNotificationPopup(root.appScope, popupManager, misaRexProvider2, deepLinkNotificationHandler, notificationItemFactory),
-            PopupFactory.createAssetSchedulePopup(root.appScope, tabManager, popupManager, androidDateFormatter, marketSchedule),
+            PopupFactory.createCustomNotificationPopup(root.scopeProvider.scope(), popupManager, misaRexProvider2, deepLinkNotificationHandler, notificationItemFactory),
+            PopupFactory.createAssetSchedulePopup(root.scopeProvider.scope(), tabManager, popupManager, androidDateFormatter, marketSchedule),
         )
     }
     internal val assetProviders: Map<String, app.trading.assets.AssetSelector> by lazy {
@@ -1386,11 +1387,11 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val dealCaches: Map<TradingType, DealCache<out Deal>> by lazy {
         mapOf(
             TradingType.BIN to DealsComponentFactory.createOptionDealsLoader(
-                root.appScope, binDealFilter, root.accountManager, root.phoenixSocketConnection, root.availableTradingTools,
+                root.scopeProvider.scope(), binDealFilter, root.accountManager, root.phoenixSocketConnection, root.availableTradingTools,
                 root.apiServices, dealMapper,
             ),
             TradingType.TOURNAMENT to DealsComponentFactory.createTournamentAwareDealsLoader(
-                root.appScope, binDealFilter, root.accountManager, root.phoenixSocketConnection, root.availableTradingTools,
+                root.scopeProvider.scope(), binDealFilter, root.accountManager, root.phoenixSocketConnection, root.availableTradingTools,
                 dealMapper, root.apiServices, root.fttAvailabilityChecker,
             ),
             TradingType.CFD to DealsComponentFactory.createPaymentAwareDealsLoader(
@@ -1398,7 +1399,7 @@ internal class AppGraph(private val root: TradingComponent) {
                 root.apiServices, dealMapper, root.errorTranslationsUseCase, root.paymentAvailabilityConfig,
             ),
             TradingType.DRT to DealsComponentFactory.createGsonDealsLoader(
-                root.appScope, root.accountManager, root.apiServices, root.availableTradingTools, dealMapper,
+                root.scopeProvider.scope(), root.accountManager, root.apiServices, root.availableTradingTools, dealMapper,
                 root.phoenixSocketConnection, root.gson,
             ),
         )
@@ -1429,15 +1430,32 @@ internal class AppGraph(private val root: TradingComponent) {
             "tournaments" to ScenarioFactory.createTournamentsScenario(
                 currentTournamentStore, tabNavigator, tournamentTimeCalculator, tournamentAvailability
             ),
-            "payment" to ScenarioFactory.createPaymentsScenario(tabNavigator, root.paymentAvailabilityConfig),
+            "payment" to ScenarioFactory.createPaymentsCashierScenario(cashierLauncher, root.paymentAvailabilityConfig),
             "whatsnew" to ScenarioFactory.createWhatsNewScenario(whatsNewPostsManager, tabNavigator, reviewerModeChecker2),
             "contacts" to ScenarioFactory.createSupportChatScenario(supportChatLauncher, tradingGate),
+            "in_app" to ScenarioFactory.createWebLinkScenario(
+                urlHostRewriter, root.customTabsLauncher, root.paymentAvailabilityConfig, tabNavigator
+            ),
+            "payout" to ScenarioFactory.createCashierScenario(cashierLauncher, root.paymentAvailabilityConfig),
+            "bonuses" to ScenarioFactory.createPaymentsScenario(tabNavigator, root.paymentAvailabilityConfig),
+            "lanterel" to ScenarioFactory.createModalScenario(tabNavigator, sheetController, navigationController),
+            "profile" to ScenarioFactory.createProfileScenario(tabNavigator),
+            "account" to ScenarioFactory.createAccountScenario(tabNavigator),
+            "invite_friend" to ScenarioFactory.createInviteFriendScenario(inviteFriendAvailabilityUseCase, tabNavigator),
+            "dashboard" to ScenarioFactory.createMarketScenario(tabNavigator, marketAvailabilityChecker),
+            "lottery" to ScenarioFactory.createWebViewScenario(tabNavigator),
+            "marathon" to ScenarioFactory.createMarathonScenario(tabNavigator),
+            "stories" to ScenarioFactory.createStoriesScenario(sheetController, navigationController, storiesAvailabilityChecker),
+            "verification" to ScenarioFactory.createUserVerificationScenario(verificationStatusChecker, tabNavigator),
+            "calendar" to ScenarioFactory.createCalendarScenario(tabNavigator, calendarAvailabilityUseCase, economicCalendarEvents),
+            "cashback" to ScenarioFactory.createCashbackScenario(tabNavigator, cashbackAvailability),
+            "notifications" to ScenarioFactory.createSystemSettingsScenario(root.context, systemSettingsLauncher),
         )
     }
     internal val deepLinkHandler by lazy {
         DeeplinkFactory.createDeepLinkHandler(
             root.schemeLinkProcessor,
-            root.appScope,
+            root.scopeProvider.scope(),
             root.analyticsTracker,
             deeplinkScenarioRouter,
             deeplinkParser,

@@ -217,7 +217,7 @@ class TradingComponent private constructor(
         context,
         logoSet,
         ProvidersModule.provideSplashScreenViewModel(
-            appScope,
+            scopeProvider.scope(),
             availableTradingTools,
             commonPreferences,
             userProfileManager,
@@ -785,7 +785,7 @@ class TradingComponent private constructor(
                         setOf<PreferencesStore>(
                             authPreferences, commonPreferences, migrationPreferences, installPreferences,
                             appIconPreferences, userStatusPreferences, chartPreferences, analyticsPreferences,
-                            clickStreamPreferences,
+                            clickStreamPreferences, graph.indicatorConfigsPrefs,
                         ),
                         migrationPreferences,
                     )

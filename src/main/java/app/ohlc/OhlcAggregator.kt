@@ -1,7 +1,5 @@
 package app.ohlc
 
-import ohlc.InviteFriendRepository
-
 import app.ohlc.MarketDataCache.CandlesListener
 import app.ohlc.MarketDataCache.PrecisionListener
 import app.ohlc.MarketDataCache.QuoteListener
@@ -298,7 +296,7 @@ class OhlcAggregator(
     private fun createQuote(realtimeQuote: RealtimeQuote, timeFrame: CandleTimeFrame): OhlcQuote {
         return OhlcQuote(
             rate = realtimeQuote.rate,
-            openDate = InviteFriendRepository.roundToBlockStart(realtimeQuote.createdAt, timeFrame),
+            openDate = CandleTimes.openDateOf(realtimeQuote.createdAt, timeFrame),
         )
     }
 

@@ -3,16 +3,15 @@ package app.providers;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.mimenex.trading.modules.market.MarketRepository;
+import com.mimenex.trading.modules.market.MarketStorage;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import app.market.factory.MarketFactory;
 
 /**
- * Supplies the MarketRepository built by ProviderFactories from a Context and a Gson instance.
+ * Supplies the MarketStorage built by ProviderFactories from a Context and a Gson instance.
  */
-public final class MarketRepositoryProvider implements Factory<MarketRepository> {
+public final class MarketRepositoryProvider implements Factory<MarketStorage> {
   private final Provider<Context> contextProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -24,7 +23,7 @@ public final class MarketRepositoryProvider implements Factory<MarketRepository>
   }
 
   @Override
-  public MarketRepository get() {
+  public MarketStorage get() {
     // Both providers are queried again on each call; no repository is cached here.
     return provideMarketModule(contextProvider.get(), gsonProvider.get());
   }
@@ -34,7 +33,7 @@ public final class MarketRepositoryProvider implements Factory<MarketRepository>
     return new MarketRepositoryProvider(contextProvider, gsonProvider);
   }
 
-  public static MarketRepository provideMarketModule(Context context, Gson gson) {
-    return Preconditions.checkNotNullFromProvides(MarketFactory.INSTANCE.createMarketRepository(context, gson));
+  public static MarketStorage provideMarketModule(Context context, Gson gson) {
+    return Preconditions.checkNotNullFromProvides(ProviderFactories.Companion.provideMarketRepository(context, gson));
   }
 }

@@ -1,6 +1,6 @@
 package app.providers;
 
-import app.account.AccountTypeManager;
+import RenbeTo.AccountManager;
 import app.trading.assets.AssetSelector;
 import app.misarex.restriction.MisaRexAvailability;
 import app.assets2.AssetEligibilityChecker;
@@ -18,7 +18,7 @@ public final class ServiceFactory8 implements Factory<AssetSelector> {
 
   private final Provider<AssetEligibilityChecker> clientProvider;
 
-  private final Provider<AccountTypeManager> configProvider;
+  private final Provider<AccountManager> configProvider;
 
   /**
    * Despite its name, this field supplies MisaRexAvailability, the fourth argument of
@@ -28,7 +28,7 @@ public final class ServiceFactory8 implements Factory<AssetSelector> {
 
   private ServiceFactory8(Provider<AssetsByToolStore> serviceProvider,
       Provider<AssetEligibilityChecker> clientProvider,
-      Provider<AccountTypeManager> configProvider,
+      Provider<AccountManager> configProvider,
       Provider<MisaRexAvailability> loggerProvider) {
     this.serviceProvider = serviceProvider;
     this.clientProvider = clientProvider;
@@ -46,17 +46,17 @@ public final class ServiceFactory8 implements Factory<AssetSelector> {
   public static ServiceFactory8 create(
       Provider<AssetsByToolStore> serviceProvider,
       Provider<AssetEligibilityChecker> clientProvider,
-      Provider<AccountTypeManager> configProvider,
+      Provider<AccountManager> configProvider,
       Provider<MisaRexAvailability> loggerProvider) {
     return new ServiceFactory8(serviceProvider, clientProvider, configProvider, loggerProvider);
   }
 
   /**
-   * Argument order must match AssetsFactory.createAssetSelector. A null selector is rejected
+   * Argument order must match AssetsFactory.createMisaRexAssetProvider. A null selector is rejected
    * rather than returned.
    */
   public static AssetSelector provideService(AssetsByToolStore service,
-      AssetEligibilityChecker client, AccountTypeManager config, MisaRexAvailability logger) {
-    return Preconditions.checkNotNull(AssetsFactory.INSTANCE.createAssetSelector(service, client, config, logger));
+      AssetEligibilityChecker client, AccountManager config, MisaRexAvailability logger) {
+    return Preconditions.checkNotNull(AssetsFactory.INSTANCE.createMisaRexAssetProvider(service, client, config, logger));
   }
 }

@@ -21,7 +21,7 @@ public final class SetProvider implements Factory<Set<StopwatchProvider>> {
     }
 
     public static Set<StopwatchProvider> createSet() {
-        return Preconditions.checkNotNullFromProvides(MetricsModule.provideAssetSet());
+        return Preconditions.checkNotNullFromProvides(ProvidersModule.provideStopwatchProviders());
     }
 
     private static final class InstanceHolder {

@@ -2,7 +2,7 @@ package app.providers2;
 
 import android.content.Context;
 import app.attachments.ConversationTitleProvider;
-import ajOuW3UT0vskee26kniEq5deoQ.ConversationsListLocalStorage;
+import ajOuW3UT0vskee26kniEq5deoQ.ConversationsStorage;
 import messaging.notification.config.MessagingSettings;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -15,19 +15,19 @@ public final class ConversationEntryFactoryProvider implements Factory<Conversat
     private final Provider<Context> contextProvider;
     private final Provider<LocaleSettings> localeSettingsProvider;
     /**
-     * This field supplies MessagingSettings, configProvider supplies ConversationsListLocalStorage
+     * This field supplies MessagingSettings, configProvider supplies ConversationsStorage
      * and enabledProvider supplies the ConversationTitleProvider. Go by their types, not their
      * names.
      */
     private final Provider<MessagingSettings> scopeProvider;
-    private final Provider<ConversationsListLocalStorage> configProvider;
+    private final Provider<ConversationsStorage> configProvider;
     private final Provider<ConversationTitleProvider> enabledProvider;
 
     private ConversationEntryFactoryProvider(
             Provider<Context> context,
             Provider<LocaleSettings> localeSettings,
             Provider<MessagingSettings> scope,
-            Provider<ConversationsListLocalStorage> config,
+            Provider<ConversationsStorage> config,
             Provider<ConversationTitleProvider> titleProvider) {
 
         this.contextProvider = context;
@@ -41,7 +41,7 @@ public final class ConversationEntryFactoryProvider implements Factory<Conversat
             Provider<Context> context,
             Provider<LocaleSettings> localeSettings,
             Provider<MessagingSettings> scope,
-            Provider<ConversationsListLocalStorage> config,
+            Provider<ConversationsStorage> config,
             Provider<ConversationTitleProvider> titleProvider) {
 
         return new ConversationEntryFactoryProvider(
@@ -56,7 +56,7 @@ public final class ConversationEntryFactoryProvider implements Factory<Conversat
             Context context,
             LocaleSettings localeSettings,
             MessagingSettings messagingSettings,
-            ConversationsListLocalStorage localStorage,
+            ConversationsStorage localStorage,
             ConversationTitleProvider titleProvider) {
 
         return new ConversationEntryFactory(

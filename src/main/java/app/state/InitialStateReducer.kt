@@ -1,10 +1,10 @@
 package app.state
 
 import app.flow.reduce.LoadingStateSuccessContext
-import app.store.ReduceScope
-import app.store.StateMapper
-import app.store.StateMapper.Result2
-import lottery.ticket.ui.RaltaRoRepository
+import store.ReduceScope
+import app.store.Result2 as StateMapper
+import app.store.Result2.Success as Result2
+import lottery.ticket.ui.RaltaRoState as RaltaRoRepository
 
 /**
  * Reducer that flags the current repository data as loading.
@@ -13,7 +13,7 @@ class InitialStateReducer: (ReduceScope<Result2<RaltaRoRepository>>) -> StateMap
     override fun invoke(p1: ReduceScope<Result2<RaltaRoRepository>>): StateMapper<RaltaRoRepository> {
         val previousState = LoadingStateSuccessContext(p1.state.data)
         // Only isLoading changes to true; other fields are copied from the current state.
-        return p1.state.copyWith(data = previousState.data.copy(isLoading = true))
+        return p1.state.copy(data = previousState.data.copy(isLoading = true))
     }
 
 }

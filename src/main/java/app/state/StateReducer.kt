@@ -1,16 +1,16 @@
 package app.state
 
-import app.flow.ReduceScope
+import store.ReduceScope
 import app.store.Result2
-import app.util.Box
-import lottery.ticket.ui.RaltaRoRepository
+import app.flow.reduce.LoadingStateSuccessContext as Box
+import lottery.ticket.ui.RaltaRoState as RaltaRoRepository
 
 internal class StateReducer : (ReduceScope<Result2.Success<RaltaRoRepository>>) -> Result2<RaltaRoRepository> {
 
     override fun invoke(reduce: ReduceScope<Result2.Success<RaltaRoRepository>>): Result2<RaltaRoRepository> {
 
         // Builds a Success whose data has isLoading set to false; copy keeps the other fields.
-        return reduce.state.copy(Box(reduce.state.data).value.copy(isLoading = false))
+        return reduce.state.copy(Box(reduce.state.data).data.copy(isLoading = false))
 
     }
 }

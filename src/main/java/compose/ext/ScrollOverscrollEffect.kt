@@ -5,6 +5,8 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.unit.Velocity
 import app.ui.indication.nAw2Aimg6UR9uI5BmcKxEdbABbt0
+import app.ui.indication.evWq7ToOEBINw
+import app.ui.indication.uWSCP9nNIvOv50z
 
 /** Lets [scrollState] consume negative vertical pre-scroll deltas before the
  *  nested child scrolls; everything else is left untouched. */

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package ui.chipgroup
 
 import android.view.textclassifier.TextClassification

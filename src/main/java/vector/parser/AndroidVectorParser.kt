@@ -4,9 +4,9 @@ import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.content.res.TypedArray
 import android.util.AttributeSet
-import appearance.ComplexColorAttribute
+import androidx.core.content.res.ComplexColorCompat as ComplexColorAttribute
 import appearance.ProfileRepository
-import clickstream.ClickStreamMetricMapper
+import androidx.compose.ui.graphics.vector.PathParser as ClickStreamMetricMapper
 import kotlin.jvm.JvmField
 import org.xmlpull.v1.XmlPullParser
 

@@ -5,11 +5,11 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 import app.money.AliasProvider;
 import auth.token2.TokenManager;
 import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricFactory;
-import app.auth.ConfigRepositories as ConfigRepository;
+import app.auth.ConfigRepositories;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dataconversion.DeviceInfo;
-import time.ServerTime;
+import app.browser.tabs.DeviceInfo;
+import app.core2.ServerTimeProvider;
 
 /**
  * A {@link Factory} implementation for {@link ClickStreamMetricFactory} by the {@code ClickStreamMetricModule}.
@@ -17,16 +17,16 @@ import time.ServerTime;
 public final class ClickMetricFactory implements Factory<ClickStreamMetricFactory> {
   private final Provider<TokenManager> sessionProvider;
 
-  private final Provider<ConfigRepository> pageProvider;
+  private final Provider<ConfigRepositories> pageProvider;
 
   private final Provider<DeviceInfo> eventProvider;
 
-  private final Provider<ServerTime> userProvider;
+  private final Provider<ServerTimeProvider> userProvider;
 
   private final Provider<AliasProvider> contextProvider;
 
   private ClickMetricFactory(
-      Provider<TokenManager> sessionProvider, Provider<ConfigRepository> pageProvider, Provider<DeviceInfo> eventProvider, Provider<ServerTime> userProvider, Provider<AliasProvider> contextProvider) {
+      Provider<TokenManager> sessionProvider, Provider<ConfigRepositories> pageProvider, Provider<DeviceInfo> eventProvider, Provider<ServerTimeProvider> userProvider, Provider<AliasProvider> contextProvider) {
     this.sessionProvider = sessionProvider;
     this.pageProvider = pageProvider;
     this.eventProvider = eventProvider;
@@ -48,7 +48,7 @@ public final class ClickMetricFactory implements Factory<ClickStreamMetricFactor
    * stored without being called, so nothing is resolved until get().
    */
   public static ClickMetricFactory create(
-      Provider<TokenManager> sessionProvider, Provider<ConfigRepository> pageProvider, Provider<DeviceInfo> eventProvider, Provider<ServerTime> userProvider, Provider<AliasProvider> contextProvider) {
+      Provider<TokenManager> sessionProvider, Provider<ConfigRepositories> pageProvider, Provider<DeviceInfo> eventProvider, Provider<ServerTimeProvider> userProvider, Provider<AliasProvider> contextProvider) {
     return new ClickMetricFactory(sessionProvider, pageProvider, eventProvider, userProvider, contextProvider);
   }
 
@@ -56,7 +56,7 @@ public final class ClickMetricFactory implements Factory<ClickStreamMetricFactor
    * If the module returns null, this fails at once with a NullPointerException, so a null never
    * reaches a consumer.
    */
-  public static ClickStreamMetricFactory provideInstance(TokenManager session, ConfigRepository page, DeviceInfo event, ServerTime user, AliasProvider context) {
-    return checkNotNullFromProvides(ClickStreamMetricModule.instance.provideClickStreamMetricMapper(session, page, event, user, context));
+  public static ClickStreamMetricFactory provideInstance(TokenManager session, ConfigRepositories page, DeviceInfo event, ServerTimeProvider user, AliasProvider context) {
+    return checkNotNullFromProvides(ClickStreamMetricModule.INSTANCE.provideClickStreamMetricMapper(session, page, event, user, context));
   }
 }

@@ -3,13 +3,13 @@ package app.conversation.repository
 import chat.messages.ChatItem
 import chat.messages.LayoutWidth
 import chat.messages.MessageReceipt
-import chat.ReceiptIcon
+import chat.messages.ReceiptIcon
 import java.util.Date
 import model.Content
 import lorraRel.ContentPart
 import lorraRel.ContentType
 import lorraRel.ContentTypes
-import model.Message
+import lorraRel.Message
 import zendesk.core.android.internal.toTimestamp
 import zendesk.core.ui.android.internal.model.MessageDirection
 import zendesk.core.ui.android.internal.model.MessagePosition
@@ -123,7 +123,7 @@ internal class MessageCellMapper(
             add(
                 ChatItem.TextMessageContainer(
                     id = message.id,
-                    title = determineTitle(
+                    label = determineTitle(
                         messagePosition = messagePosition,
                         messageDirection = messageDirection,
                         authorName = message.author.name,
@@ -133,12 +133,12 @@ internal class MessageCellMapper(
                         messageDirection = messageDirection,
                         authorAvatarUrl = message.author.avatarUrl,
                     ),
-                    messageDirection = messageDirection,
-                    messagePosition = messagePosition,
-                    messageShape = messageShape,
-                    messageStatus = message.status,
+                    direction = messageDirection,
+                    position = messagePosition,
+                    shape = messageShape,
+                    status = message.status,
                     message = message,
-                    messageReceipt = messageReceipt.takeIf {
+                    receipt = messageReceipt.takeIf {
                         // The receipt is always built above but is kept only on the latest message
                         // or on a failed one. Every other cell gets a null receipt.
                         isLatestMessage || message.status is ContentTypes.Failed
@@ -177,7 +177,7 @@ internal class MessageCellMapper(
         return listOf(
             ChatItem.FileMessageContainer(
                 id = (message.content as? Content.Titled)?.title ?: message.id,
-                title = determineTitle(
+                label = determineTitle(
                     messagePosition = messagePosition,
                     messageDirection = messageDirection,
                     authorName = message.author.name,
@@ -187,12 +187,12 @@ internal class MessageCellMapper(
                     messageDirection = messageDirection,
                     authorAvatarUrl = message.author.avatarUrl,
                 ),
-                messageDirection = messageDirection,
-                messagePosition = messagePosition,
-                messageShape = messageShape,
-                messageStatus = message.status,
+                direction = messageDirection,
+                position = messagePosition,
+                shape = messageShape,
+                status = message.status,
                 message = message,
-                messageReceipt = messageReceipt.takeIf {
+                receipt = messageReceipt.takeIf {
                     // File cells also keep the receipt while Pending or Placeholder, so those
                     // states stay visible on messages that are not the latest.
                     isLatestMessage
@@ -216,9 +216,9 @@ internal class MessageCellMapper(
             messageDirection = messageDirection,
         )
         return listOf(
-            ChatItem.ListMessageContainer(
+            ChatItem.MessageContainer(
                 id = (message.content as? Content.Titled)?.title ?: message.id,
-                title = determineTitle(
+                label = determineTitle(
                     messagePosition = messagePosition,
                     messageDirection = messageDirection,
                     authorName = message.author.name,
@@ -228,13 +228,13 @@ internal class MessageCellMapper(
                     messageDirection = messageDirection,
                     authorAvatarUrl = message.author.avatarUrl,
                 ),
-                messageDirection = messageDirection,
-                messagePosition = messagePosition,
-                messageShape = messageShape,
-                layoutWidth = LayoutWidth.NORMAL,
-                messageStatus = message.status,
+                direction = messageDirection,
+                position = messagePosition,
+                shape = messageShape,
+                size = LayoutWidth.NORMAL,
+                status = message.status,
                 message = message,
-                messageReceipt = messageReceipt.takeIf {
+                receipt = messageReceipt.takeIf {
                     isLatestMessage || message.status is ContentTypes.Failed
                 },
             )
@@ -257,19 +257,19 @@ internal class MessageCellMapper(
         return listOf(
             ChatItem.CarouselContainer(
                 id = message.id,
-                title = determineTitle(
+                label = determineTitle(
                     messagePosition = messagePosition,
                     messageDirection = messageDirection,
                     authorName = message.author.name,
                 ),
                 avatarUrl = message.author.avatarUrl,
-                messageDirection = messageDirection,
-                messagePosition = messagePosition,
-                messageShape = messageShape,
-                layoutWidth = LayoutWidth.FULL_WIDTH,
-                messageStatus = message.status,
+                direction = messageDirection,
+                position = messagePosition,
+                shape = messageShape,
+                size = LayoutWidth.FULL_WIDTH,
+                status = message.status,
                 message = message,
-                messageReceipt = messageReceipt.takeIf {
+                receipt = messageReceipt.takeIf {
                     isLatestMessage || message.status is ContentTypes.Failed
                 },
             )
@@ -290,7 +290,7 @@ internal class MessageCellMapper(
         return listOf(
             ChatItem.FormMessageContainer(
                 id = (message.content as? Content.Titled)?.title ?: message.id,
-                title = determineTitle(
+                label = determineTitle(
                     messagePosition = messagePosition,
                     messageDirection = messageDirection,
                     authorName = message.author.name,
@@ -300,12 +300,12 @@ internal class MessageCellMapper(
                     messageDirection = messageDirection,
                     authorAvatarUrl = message.author.avatarUrl,
                 ),
-                messageDirection = messageDirection,
-                messagePosition = messagePosition,
-                messageShape = messageShape,
-                messageStatus = message.status,
+                direction = messageDirection,
+                position = messagePosition,
+                shape = messageShape,
+                status = message.status,
                 message = message,
-                messageReceipt = messageReceipt.takeIf {
+                receipt = messageReceipt.takeIf {
                     isLatestMessage || message.status is ContentTypes.Failed
                 },
             )
@@ -328,7 +328,7 @@ internal class MessageCellMapper(
         return listOf(
             ChatItem.TextMessageContainer(
                 id = message.id,
-                title = determineTitle(
+                label = determineTitle(
                     messagePosition = messagePosition,
                     messageDirection = messageDirection,
                     authorName = message.author.name,
@@ -338,13 +338,13 @@ internal class MessageCellMapper(
                     messageDirection = messageDirection,
                     authorAvatarUrl = message.author.avatarUrl,
                 ),
-                messageDirection = messageDirection,
-                messagePosition = messagePosition,
-                messageShape = messageShape,
-                layoutWidth = LayoutWidth.NORMAL,
-                messageStatus = message.status,
+                direction = messageDirection,
+                position = messagePosition,
+                shape = messageShape,
+                size = LayoutWidth.NORMAL,
+                status = message.status,
                 message = message,
-                messageReceipt = messageReceipt.takeIf {
+                receipt = messageReceipt.takeIf {
                     isLatestMessage || message.status is ContentTypes.Failed
                 },
             )
@@ -367,7 +367,7 @@ internal class MessageCellMapper(
         return listOf(
             ChatItem.ImageMessageContainer(
                 id = message.id,
-                title = determineTitle(
+                label = determineTitle(
                     messagePosition = messagePosition,
                     messageDirection = messageDirection,
                     authorName = message.author.name,
@@ -377,12 +377,12 @@ internal class MessageCellMapper(
                     messageDirection = messageDirection,
                     authorAvatarUrl = message.author.avatarUrl,
                 ),
-                messageDirection = messageDirection,
-                messagePosition = messagePosition,
-                messageShape = messageShape,
-                messageStatus = message.status,
+                direction = messageDirection,
+                position = messagePosition,
+                shape = messageShape,
+                status = message.status,
                 message = message,
-                messageReceipt = messageReceipt.takeIf {
+                receipt = messageReceipt.takeIf {
                     isLatestMessage || message.status is ContentTypes.Failed
                 },
                 authorizationToken = authorizationToken,
@@ -461,8 +461,8 @@ internal class MessageCellMapper(
         // This when has no else, so it must cover every status subtype, and a new status will not
         // compile until it gets an icon. Failed and Pending share one icon.
         return MessageReceipt(
-            receiptText = messageReceiptText,
-            receiptIcon = when (messageStatus) {
+            label = messageReceiptText,
+            icon = when (messageStatus) {
                 is ContentTypes.Failed,
                 is ContentTypes.Pending,
                     -> ReceiptIcon.FAILED
@@ -474,3 +474,12 @@ internal class MessageCellMapper(
         )
     }
 }
+
+// The labels under the names this mapper reads them by.
+private val ResourceStringProvider.loadingText get() = getLoadingText()
+private val ResourceStringProvider.sendingText get() = getSendingText()
+private val ResourceStringProvider.dismissText get() = getDismissText()
+private val ResourceStringProvider.placeholderText get() = getPlaceholderText()
+private val ResourceStringProvider.emptyText get() = getEmptyText()
+private val ResourceStringProvider.sentText get() = getSentText()
+private val ResourceStringProvider.errorText get() = getErrorText()

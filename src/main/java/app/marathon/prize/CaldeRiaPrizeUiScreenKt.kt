@@ -81,7 +81,7 @@ fun CaldeRiaPrizeUiScreen(prizeId: Long, prizeType: String?, type: String) {
 }
 
 @Composable
-private fun CaldeRiaPrizeContent(
+internal fun CaldeRiaPrizeContent(
     prizeUiState: PrizeUiState,
     onPrimaryClick: () -> Unit,
     onSecondaryClick: () -> Unit,

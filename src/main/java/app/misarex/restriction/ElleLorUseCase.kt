@@ -6,6 +6,7 @@ import com.mimenex.trading.data.types.Config
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
 class ElleLorUseCase(
@@ -19,7 +20,7 @@ class ElleLorUseCase(
      * availabilityConfig. Nothing emits until both flows have emitted once, and equal sets are
      * dropped.
      */
-    val tradingTools = configRepository.getConfigFlow().combine(fttRestrictionConfig.fttEnabledState) { _, _ ->
+    val tradingTools = configRepository.getConfigFlow().filterNotNull().combine(fttRestrictionConfig.fttEnabledState) { _, _ ->
         getAvailableTradingTools()
     }.distinctUntilChanged()
 

@@ -15,6 +15,8 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import app.conversation.repository.ConversationViewModelFactory
+import guide.repository.ArticleRepository
 import kotlinx.coroutines.launch
 import lorraRel.Message
 import lorraRel.MessageContent
@@ -28,6 +30,8 @@ import zendesk.messaging.android.internal.messagingscreen.ysK3yrfLhzipylgT64PGjT
 
 class ConversationFragment : Fragment() {
 
+    @JvmField var K5Zzm1KNUobS0FOcKJT8Q7: ConversationViewModelFactory? = null
+    @JvmField var D4kT4KWSxVEPhbR: ArticleRepository? = null
     @JvmField var WpTjt9BYGn7LGYhNT: MessagingSettings? = null
     @JvmField var AAa1SWLxAk5mhnP44M06B8J3x: NotificationConfig? = null
     @JvmField var LcetdlFC1PwHjdB41: NotificationConfig? = null

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
+import app.conversation.repository.EmptyViewModelFactory
 import app.conversation.repository.getUri
 import messaging.notification.config.MessagingSettings
 import messaging.notification.config.NotificationConfig
@@ -13,6 +14,7 @@ import zendesk.core.android.internal.app.FeatureFlagManager
 
 class ImageViewerActivity : AppCompatActivity() {
 
+    @JvmField internal var K5Zzm1KNUobS0FOcKJT8Q7: EmptyViewModelFactory? = null
     @JvmField var AAa1SWLxAk5mhnP44M06B8J3x: NotificationConfig? = null
     @JvmField var D4kT4KWSxVEPhbR: FeatureFlagManager? = null
     @JvmField var LcetdlFC1PwHjdB41: NotificationConfig? = null

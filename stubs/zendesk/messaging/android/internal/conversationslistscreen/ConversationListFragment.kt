@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import app.conversations2.MessagingViewModelFactory
 import messaging.notification.config.MessagingSettings
 import messaging.notification.config.NotificationConfig
 import zendesk.core.android.internal.app.FeatureFlagManager
@@ -19,6 +20,7 @@ import zendesk.messaging.android.internal.messagingscreen.ysK3yrfLhzipylgT64PGjT
 
 class ConversationListFragment : Fragment() {
 
+    @JvmField internal var K5Zzm1KNUobS0FOcKJT8Q7: MessagingViewModelFactory? = null
     @JvmField var D4kT4KWSxVEPhbR: FeatureFlagManager? = null
     @JvmField var AAa1SWLxAk5mhnP44M06B8J3x: NotificationConfig? = null
     @JvmField var LcetdlFC1PwHjdB41: NotificationConfig? = null

@@ -4,7 +4,7 @@ import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import messages.Author
+import chat.messages.Author
 import chat.messages.ChatItem
 import chat.messages.DividerType
 import chat.messages.LoadState
@@ -19,7 +19,7 @@ import model.hasMediaUrl
 import app.conversation.repository.ActionStatusUpdater
 import app.conversation.repository.MessageCellMapper
 import app.conversation.repository.ResourceStringProvider
-import app.conversations2.ScreenStatus
+import app.conversation.repository.ImageLoadState as ScreenStatus
 import app.conversation.repository.TimestampFormatter
 import app.conversation.repository.resolveQuotedMessage
 import usecase.AssetTabsUseCase
@@ -63,7 +63,7 @@ internal class MessageLogEntryMapper(
         // Any message id that another message quotes. Only FORM messages among them are hidden
         // below.
         val formResponseIdsToHide = conversation.messages.mapNotNull {
-            (it.content as? MessageContent.Quoted)?.quotedMessageId
+            (it.content as? MessageContent.FormResponse)?.quotedMessageId
         }
 
         // FORM messages quoted by another message are not shown
@@ -112,7 +112,7 @@ internal class MessageLogEntryMapper(
                         val divider = ChatItem.MessagesDivider(
                             id = newMessageDividerDate?.toString() ?: idProvider(),
                             text = labelProvider.retryText,
-                            dividerType = DividerType.NewMessagesDivider
+                            type = DividerType.NewMessagesDivider
                         )
                         chatItems.add(divider)
                     }
@@ -147,7 +147,7 @@ internal class MessageLogEntryMapper(
 
     private fun appendMessages(
         messages: List<Message>,
-        currentUser: Participant,
+        currentUser: Participant?,
         lastReadMessage: Message? = null,
         latestMessage: Message,
         addedDayDividers: MutableSet<Date>,
@@ -180,7 +180,7 @@ internal class MessageLogEntryMapper(
                     position = currentMessagePosition,
                     shape = currentMessageShape,
                     isLatestMessage = latestMessage == currentMessage,
-                    messageAuthorIconUrl = AssetTabsUseCase.resolveAvatarUrl(
+                    authorizationToken = AssetTabsUseCase.resolveAvatarUrl(
                         authorizationToken,
                         hasMediaUrl(currentMessage.content),
                     )
@@ -332,13 +332,13 @@ internal class MessageLogEntryMapper(
         // The list mapping runs on defaultDispatcher, off the caller's thread.
         return withContext(defaultDispatcher) {
             val (updatedPostbackStatuses, showBanner) = ActionStatusUpdater.applyStatusUpdate(
-                mapOfPostbackStatuses,
+                mapOfPostbackStatuses.toMutableMap(),
                 actionId,
                 conversationScreenPostbackStatus
             )
             val updatedMessageLogList =
                 messageLogEntryList.map { logEntries ->
-                    if (logEntries is ChatItem.MessageItem) {
+                    if (logEntries is ChatItem.TextMessageContainer) {
                         // Only Text and Image contents carry actions here. Other entries, and Text
                         // or Image with null or empty actions, are returned as the same instance.
                         when (val content = logEntries.message.content) {
@@ -394,7 +394,7 @@ internal class MessageLogEntryMapper(
             if (action is ContentPart.Postback) {
                 // A postback is loading only when its id maps to LOADING. Ids missing from the map
                 // reset it to not loading.
-                val isLoading = action.postbackId.let { id ->
+                val isLoading = action.id.let { id ->
                     mapOfPostbackStatuses[id] != null && mapOfPostbackStatuses[id] == ScreenStatus.LOADING
                 }
                 newMessageActions += action.copy(isLoading = isLoading)
@@ -433,3 +433,6 @@ internal class MessageLogEntryMapper(
         private const val DATE_DIFF_THRESHOLD = 1000 * 60 * 15 // 15 minutes
     }
 }
+
+// The divider label under the name this mapper reads it by.
+private val ResourceStringProvider.retryText get() = getRetryText()
