@@ -20,7 +20,7 @@ open class EndpointProvider(
         get() = socketUrl(configRepository.requireConfig().asEndpoint)
 
     open val host: String
-        get() = server?.let { URI(it).authority } ?: apiHostConfig.getHostUrl()
+        get() = server?.let { URI(it).host } ?: apiHostConfig.getHostUrl()
 
     // With the server setting, sockets go to that server (ws/wss as its scheme) at the endpoint's path.
     private fun socketUrl(endpoint: String?): String =

@@ -73,6 +73,8 @@ public class IxveVioSurface extends FrameLayout implements IIxveVioSurface, IPub
     private int theme;
     private int minYAxisWidth;
     private boolean updatePosted;
+    // Set while an update runs: the ranges and placements it sets would otherwise post the next update, endlessly.
+    private boolean updating;
     private final Runnable updateRunnable = new Runnable() {
         @Override
         public void run() {
@@ -235,16 +237,21 @@ public class IxveVioSurface extends FrameLayout implements IIxveVioSurface, IPub
 
     @Override
     public void invalidateElement() {
-        if (suspendCounter.isSuspended() || updatePosted) return;
+        if (suspendCounter.isSuspended() || updatePosted || updating) return;
         updatePosted = true;
         post(updateRunnable);
     }
 
     /** Refits auto-ranged axes (X first, then Y over the new X range), places annotations, redraws. */
     protected void update() {
-        for (IAxis axis : xAxes) axis.onDataRangeChanged();
-        for (IAxis axis : yAxes) axis.onDataRangeChanged();
-        for (IAnnotation annotation : annotations) annotation.updateAnnotationPlacement();
+        updating = true;
+        try {
+            for (IAxis axis : xAxes) axis.onDataRangeChanged();
+            for (IAxis axis : yAxes) axis.onDataRangeChanged();
+            for (IAnnotation annotation : annotations) annotation.updateAnnotationPlacement();
+        } finally {
+            updating = false;
+        }
         renderSurface.invalidateElement();
     }
 

@@ -2,7 +2,7 @@ package app.whatsnew.model
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -49,8 +49,8 @@ class WhatsNewPostsRepository(
 
     fun close() {
         pagingData = null
-        // Cancelling the scope's Job stops the cachedIn sharing.
-        scope.coroutineContext.cancel()
+        // Cancelling the scope's children stops the cachedIn sharing; the next getPagingData shares in the same scope.
+        scope.coroutineContext.cancelChildren()
     }
 
     /**
