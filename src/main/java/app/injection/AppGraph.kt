@@ -1463,6 +1463,6 @@ internal class AppGraph(private val root: TradingComponent) {
         )
     }
     internal val settingsNavItem by lazy {
-        SettingsNavItem(setOf<app.badge3.SettingsItem>(verificationStatusMapper, twoFactorAuthItem, notificationSettingsUseCase, badgeCountProvider))
+        SettingsNavItem(setOf<app.badge3.SettingsItem>(factories.UseCaseModule.createProfileStore(root.userProfileManager), verificationStatusMapper, twoFactorAuthItem, notificationSettingsUseCase, badgeCountProvider))
     }
 }

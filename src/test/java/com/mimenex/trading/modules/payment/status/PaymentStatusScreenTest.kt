@@ -1,0 +1,109 @@
+package com.mimenex.trading.modules.payment.status
+
+import android.content.Intent
+import android.os.Looper
+import app.cashier.CashierOpeningArguments
+import app.di3.MainComponentProvider
+import app.injection.TradingComponent
+import app.injection.graph
+import app.payments2.PaymentStatusScreen
+import com.mimenex.trading.AppHostRunner
+import com.mimenex.trading.R
+import com.mimenex.trading.databinding.FragmentPaymentStatusBinding
+import com.mimenex.trading.modules.brironia.BriroNiaActivity
+import java.net.InetAddress
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 121: the payment status screen, pushed in the native cashier through the app's navigation controller, shows a
+ * successful payment with its amount; its "continue" button goes back, which from the cashier's first pushed screen
+ * closes the cashier.
+ */
+@RunWith(AppHostRunner::class)
+class PaymentStatusScreenTest {
+    companion object {
+        private lateinit var server: MockWebServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            // deposits blocked, so the cashier opens on its simple "blocked" screen under the status screen
+            val config = """{"success":true,"data":{"authorized":true,"trading_tools":["standard"],
+                "currencies":{"default":"USD","current":"USD","list":[{"iso":"USD","unit":"$","limits":
+                {"standard_trade":{"min":100,"max":100000}},"summs":{"standard_trade":[100,500]}}]},
+                "ws":null,"as":null,"geo":"EN","blocking_settings":{"deposit":true}}}"""
+            server = MockWebServer()
+            server.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest): MockResponse =
+                    if (request.requestUrl!!.encodedPath.endsWith("/v3/config")) {
+                        MockResponse().setBody(config)
+                    } else {
+                        MockResponse().setResponseCode(404).setBody("""{"success":false,"errors":[]}""")
+                    }
+            }
+            server.start(InetAddress.getLoopbackAddress(), 0)
+            System.setProperty("mimenex.server", server.url("/").toString().removeSuffix("/"))
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.shutdown()
+            System.setProperty("mimenex.server", "http://127.0.0.1:9")
+        }
+    }
+
+    @Test
+    fun aSuccessfulPaymentShowsItsAmountAndContinueClosesTheCashier() {
+        // this host has no browser that offers Custom Tabs: binding to one fails, as on such a device
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        val root = MainComponentProvider.requireValue() as TradingComponent
+        root.tokenManager.saveToken("session-token") // signed in
+        val load = CoroutineScope(Dispatchers.Unconfined).launch {
+            root.remoteConfig.fetchConfig(); root.cookieSyncController.refreshCookies(); root.configRepository.fetchConfig()
+        }
+        val end = System.currentTimeMillis() + 10_000
+        while (!load.isCompleted && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertTrue(load.isCompleted)
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), BriroNiaActivity::class.java)
+            .putExtra("arguments", CashierOpeningArguments(action = "payment_action", openFrom = "test"))
+        Robolectric.buildActivity(BriroNiaActivity::class.java, intent).setup().use { controller ->
+            val activity = controller.get()
+            val fragments = activity.supportFragmentManager
+            fragments.executePendingTransactions()
+
+            root.graph.navigationController.pushScreen(PaymentStatusScreen("success", "$50.00"))
+            fragments.executePendingTransactions()
+            val status = fragments.findFragmentById(R.id.fragmentContainer) as PaymentStatusFragment
+            val binding = FragmentPaymentStatusBinding.bind(status.requireView())
+            assertEquals(activity.getString(R.string.payment_status_success_title), binding.titleTextView.text.toString())
+            assertEquals(activity.getString(R.string.payment_status_success_text, "$50.00"), binding.contentTextView.text.toString())
+
+            binding.actionButton.performClick()
+            fragments.executePendingTransactions()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            assertTrue(activity.isFinishing)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+}
