@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import composeview.createComposeView
 import app.signup2.SignUpBlockUiScreen
+import app.theme.AppTheme
 import app.di3.ScreenComponentProvider
 import viewmodel.factory.ViewModelFactoryHolder
 import fragment.tabTextViewModel
@@ -39,7 +40,7 @@ class SignUpBlockFragment : Fragment(), TabScreen {
         return createComposeView {
             // SignUpBlockUiScreen and its children get their view models from the factory provided here.
             ProvideViewModelFactory(viewModelFactoryProvider) {
-                SignUpBlockUiScreen()
+                AppTheme { SignUpBlockUiScreen() }
             }
         }
     }

@@ -1,0 +1,50 @@
+package app.chart.drt
+
+import android.os.Looper
+import app.di3.MainComponentProvider
+import app.injection.TradingComponent
+import app.injection.graph
+import com.mimenex.trading.AppHostRunner
+import com.mimenex.trading.data.types.Error
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 44: a refused range (DRT) deal's errors as the DRT chart presenter shows them (AppGraph.dealAmountErrorTranslator):
+ * "deal_amount_min" fills the server's message with the minimum trade amount of the config; other errors take the
+ * app's error text for their code.
+ */
+@RunWith(AppHostRunner::class)
+class DealAmountErrorTranslatorTest {
+
+    private fun run(block: suspend () -> Unit) {
+        var failure: Throwable? = null
+        val job = CoroutineScope(Dispatchers.Unconfined).launch { try { block() } catch (t: Throwable) { failure = t } }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!job.isCompleted && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        failure?.let { throw it }
+        assertTrue("still running", job.isCompleted)
+    }
+
+    @Test
+    fun theMinimumAmountErrorShowsTheConfiguredMinimum() {
+        val root = MainComponentProvider.requireValue() as TradingComponent
+        run { root.remoteConfig.fetchConfig(); root.configRepository.loadIfAuthorized(); root.localeManager.updateLocale() }
+        val translator = root.graph.dealAmountErrorTranslator
+        val results = mutableListOf<String>()
+        translator.translateAll(listOf(
+            Error("amount", "The minimum deal amount is %s", "invalid", "deal_amount_min"),
+            Error(null, "x", "overlimit_free_deals"),
+        )) { results += it.error }
+        assertEquals(listOf("The minimum deal amount is 1.00", "You have used all free trades"), results)
+    }
+}
