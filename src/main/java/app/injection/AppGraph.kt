@@ -985,12 +985,19 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val tournamentBenefitChecker by lazy { TournamentBenefitChecker(root.serverTimeProvider, tournamentCertificateHolder) }
     internal val tournamentsRefresher by lazy { TournamentsModule.provideTournamentsPresenter(tournamentsLoader, tournamentRepository2) }
     internal val tournamentRegistrationMapper by lazy { TournamentsModule.provideTournamentListAdapter(root.context, imageLoader, moneyFormatter, root.currencyManager, tournamentBenefitChecker, root.accountManager) }
+    internal val depositSheetFactory by lazy { AppFactoryModule.provideDepositProposalStorage(root.context) }
+    internal val depositProposalAvailability by lazy { AppFactoryModule.provideDepositProposalAvailability(root.remoteConfig, root.reviewerModeChecker) }
+    internal val welcomeDepositSheetController by lazy { AppFactoryModule.provideDepositProposalSheetController(sheetController, paymentAvailability, depositSheetFactory, root.userSessionUseCase, depositProposalAvailability) }
+    internal val depositProposalManager by lazy { AppFactoryModule.provideDepositProposalManager(root.remoteConfig, sheetController, paymentAvailability, depositSheetFactory, root.userSessionUseCase, root.accountManager, dealsViewModel, root.currencyManager, profilePreferences, root.statusViewModel, root.systemTimeProvider) }
+    internal val lotteryRefreshTrigger by lazy { LotteryModule.provideLotteryAvailabilityUseCase(lotteryUseCase, lotteryAvailability) }
+    internal val marathonPreLoader by lazy { MarathonDataFactory.provideMarathonPreLoader(root.statusViewModel, root.marathonFeatureFlag, marathonViewModel) }
+    internal val cyraZoAvailabilityUseCase by lazy { CyraZoModule.createCyraZoAvailabilityUseCase(cyraZoRemoteConfig, paymentAvailability, assetVisibilityPolicy) }
+    internal val cyraZoActivation by lazy { CyraZoModule.createCyraZoActivationUseCase(root.statusViewModel, cyraZoAvailabilityUseCase, needActivateManager) }
     /**
-     * The trade room's lifecycle observers that the graph builds so far (the controller orders them by
-     * priority). Still to add as their classes arrive: the other TradingLifecycleObserver
-     * implementations (coupons sync, popups, status...).
+     * The trade room's lifecycle observers (the controller orders them by priority). Built again for each
+     * trade room, like the manager below: most of them cancel their scope when the trade room stops.
      */
-    internal val tradingLifecycleObservers: Set<app.trading.lifecycle.TradingLifecycleObserver> by lazy {
+    internal val tradingLifecycleObservers: Set<app.trading.lifecycle.TradingLifecycleObserver> get() = run {
         setOf(
             tabManager,
             dealsController,
@@ -1026,11 +1033,53 @@ internal class AppGraph(private val root: TradingComponent) {
             app.cashback.CashbackPreloader(root.scopeProvider.scope(), app.cashback.CashbackPreloadUseCase(cashbackProvider, cashbackAvailability)),
             couponsWatcher,
             app.paywall.VipPaywallController(root.scopeProvider.scope(), chartIndicatorsManager, paywallAvailabilityUseCase),
+            // Cancels its scope in onStop, so it gets a scope of its own.
+            app.di6.AssetTabItem.provideUserEventsController(
+                root.scopeProvider.scope(), root.analyticsTracker, tradingAnalytics, root.remoteConfig, root.accountManager,
+                chartAnalyticsReporter, misaRexProvider2, root.paymentAvailabilityConfig, root.availableTradingTools,
+            ),
+            AppFactoryModule.provideFirstSessionAfterSignInInteractor(
+                AppFactoryModule.provideSessionAlertUseCase(
+                    root.userSessionUseCase,
+                    TwoFactorAuthModule.newTwoFactorAuthPresenter(root.appScope, navigationController, reviewerModeChecker22, twoFactorAuthStatusStore),
+                )
+            ),
+            // The rest of the multibinding; those that cancel their scope (or its children) get a scope of their own.
+            app.di6.AssetTabItem.provideRemoteConfigController(root.scopeProvider.scope(), root.remoteConfig),
+            dealsModuleInstance.provideZeroBalancePopupsController(tradingPopupController, dealsForwarder),
+            TwoFactorAuthModule.newTwoFactorAuthStatusHandler(root.scopeProvider.scope(), twoFactorAuthStatusStore),
+            app.di6.AssetTabItem.provideProfileSplashRunner(root.userProfileManager, appRestarter, chartAnalyticsReporter),
+            RiskFreeTradesFactory.createRiskFreeTradesCurrentExpirationUseCase(
+                root.scopeProvider.scope(), tabManager, riskFreeTradesUseCase, root.accountManager, assetRiskFreeController
+            ),
+            AssetsFactory.createAssetsRealtimeProvider(
+                root.scopeProvider.scope(), root.assetCatalogue, root.phoenixSocketConnection,
+                AssetsFactory.createPersonalPaymentRatesSupervisor(root.scopeProvider.scope(), root.serverTimeProvider, root.assetCatalogue),
+            ),
+            app.di6.AssetTabItem.provideIndicatorConfigsController(root.userSessionUseCase, indicatorConfigsManager),
+            AppFactoryModule.provideWelcomeDepositProposalController(
+                root.scopeProvider.scope(), welcomeDepositSheetController, depositProposalManager, paymentAvailability
+            ),
+            app.di6.AssetTabItem.provideNetworkPreloader(root.scopeProvider.scope(), networkStateRepository, combinedLoadingState),
+            app.di6.AssetTabItem.provideConnectionStateController(root.scopeProvider.scope(), root.connectionManager, combinedLoadingState, dealsListManager),
+            StatusProviders.provideStatusCoordinator(
+                root.scopeProvider.scope(), root.userStatusPreferences, root.profileSyncManager, root.statusViewModel, tradingAccountSwitcher,
+                root.phoenixSocketConnection, tabManager, chartAnalyticsReporter, combinedLoadingState,
+            ),
+            StatusProviders.provideStatusSocketHandler(root.scopeProvider.scope(), root.phoenixSocketConnection, root.statusViewModel),
+            app.di6.AssetTabItem.provideLanterelBackHandler(root.scopeProvider.scope(), tabManager, assetPollerRegistry, selectedToolTracker, drawingToolSync),
+            TradingFactories.createCashierSelection(root.scopeProvider.scope(), root.featureFlags, cashierCountrySync, paymentGroupsCache, briroNiaAvailabilityChecker),
+            LotteryModule.provideLotteryPreLoader(root.scopeProvider.scope(), lotteryRefreshTrigger),
+            TournamentsPresentationModule.provideTournamentAvailabilityViewModel(
+                root.scopeProvider.scope(), root.accountManager, tournamentAvailability, root.tournamentRepository, tournamentTimeCalculator
+            ),
+            MarathonUseCaseFactory.provideMarathonScopeUseCase(root.scopeProvider.scope(), marathonPreLoader),
+            CyraZoModule.createCyraZoCoordinator(root.scopeProvider.scope(), cyraZoActivation),
         )
     }
-    internal val tradingLifecycleObserversProvider by lazy { TradingFactories.createTradingLifecycle(tradingLifecycleObservers) }
-    internal val tradingLifecycleObserversController by lazy { TradingFactories.createTradingLifecycleProvider(tradingLifecycleObserversProvider) }
-    internal val tradingLifecycleManager by lazy { TradingLifecycleManager(tradingAccountSwitcher, tradingLifecycleObserversController) }
+    internal val tradingLifecycleObserversProvider get() = TradingFactories.createTradingLifecycle(tradingLifecycleObservers)
+    internal val tradingLifecycleObserversController get() = TradingFactories.createTradingLifecycleProvider(tradingLifecycleObserversProvider)
+    internal val tradingLifecycleManager get() = TradingLifecycleManager(tradingAccountSwitcher, tradingLifecycleObserversController)
     internal val tabTypeProvider by lazy { root.appProviders.createAnalyticsTracker() }
     internal val activeDealsCounter by lazy { ActiveDealsCounter(dealsController, root.accountManager, dealsViewModel, dealsSyncManager) }
     internal val lotteryNotifications by lazy { LotteryModule.provideLotteryRepositoryUseCase(lotteryRepository) }
