@@ -1046,6 +1046,7 @@ internal class AppGraph(private val root: TradingComponent) {
             ),
             // The rest of the multibinding; those that cancel their scope (or its children) get a scope of their own.
             app.di6.AssetTabItem.provideRemoteConfigController(root.scopeProvider.scope(), root.remoteConfig),
+            app.calnodor.limit.CalnoDorLimitScheduler(root.scopeProvider.scope(), calnoDorLimitManager, calnoDorLimitAvailabilityUseCase),
             dealsModuleInstance.provideZeroBalancePopupsController(tradingPopupController, dealsForwarder),
             TwoFactorAuthModule.newTwoFactorAuthStatusHandler(root.scopeProvider.scope(), twoFactorAuthStatusStore),
             app.di6.AssetTabItem.provideProfileSplashRunner(root.userProfileManager, appRestarter, chartAnalyticsReporter),
