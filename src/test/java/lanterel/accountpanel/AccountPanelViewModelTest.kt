@@ -79,7 +79,7 @@ class AccountPanelViewModelTest {
         run { root.accountManager.loadAccounts() }
         run { root.statusDataStore.saveStatusData(StatusData(UserStatus("free", "permanent", null, null, null), emptyList())) }
         val deadline = System.currentTimeMillis() + 10_000
-        while (root.statusViewModel.userStatus == null && System.currentTimeMillis() < deadline) {
+        while (root.statusViewModel.userStatus?.name != "free" && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
