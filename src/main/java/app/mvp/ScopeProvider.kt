@@ -2,7 +2,6 @@ package app.mvp
 
 import app.coroutines.AppCoroutineScope
 import app.money.StatusUseCase
-import kotlinx.coroutines.SupervisorJob
 
 /**
  * Makes coroutine scopes on the main dispatcher; each has its own job, so cancelling one scope leaves
@@ -10,5 +9,5 @@ import kotlinx.coroutines.SupervisorJob
  */
 class ScopeProvider(private val dispatchers: StatusUseCase) {
 
-    fun scope(): AppCoroutineScope = AppCoroutineScope(SupervisorJob() + dispatchers.mainContext())
+    fun scope(): AppCoroutineScope = AppCoroutineScope(dispatchers.mainContext())
 }

@@ -18,7 +18,7 @@ class TournamentsApi(private val api: TradingApi) {
 
     fun register(tournamentId: Long) = api.joinTournament(tournamentId)
 
-    fun unregister(tournamentId: Long) = api.leaveTournament(tournamentId)
+    fun rebuy(tournamentId: Long) = api.rebuyTournament(tournamentId)
 
     fun getTournaments() = api.getTournaments()
 

@@ -37,8 +37,12 @@ class TournamentsLoader(private val apiServiceProvider: ApiServices) {
         return tournamentCall.awaitResponse().data
     }
 
+    /**
+     * Its one caller is the rebuy confirmation (TournamentRebuyPresenter through
+     * CurrentTournamentStore.prefetchTournament), so it buys the tournament balance again.
+     */
     suspend fun unregisterFromTournament(tournamentId: Long) {
-        apiServiceProvider.tournamentsApi.unregister(tournamentId).awaitResponse()
+        apiServiceProvider.tournamentsApi.rebuy(tournamentId).awaitResponse()
     }
 
     suspend fun getTournaments(): List<Tournament> {

@@ -43,7 +43,7 @@ class UpgradeStatusUseCaseTest {
     @Test
     fun aGoldAssetAsksAFreeUserToUpgrade() {
         val root = MainComponentProvider.requireValue() as TradingComponent
-        run { root.statusDataStore.saveStatusData(StatusData(UserStatus("free", "permanent", null, null, null), emptyList())) }
+        run { root.statusDataStore.saveStatusData(StatusData(UserStatus("free", "permanent", null, null, null), listOf(Status("free", "permanent", Status.Criteria(null, 0, null), null)))) }
         val deadline = System.currentTimeMillis() + 10_000
         while (root.statusViewModel.userStatus?.name != "free" && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

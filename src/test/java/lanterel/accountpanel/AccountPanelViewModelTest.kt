@@ -7,6 +7,7 @@ import app.injection.viewModelFactoryHolder
 import app.text.styling.resSource
 import com.mimenex.trading.AppHostRunner
 import com.mimenex.trading.R
+import com.mimenex.trading.data.types.status.Status
 import com.mimenex.trading.data.types.status.StatusData
 import com.mimenex.trading.data.types.status.UserStatus
 import java.net.InetAddress
@@ -77,7 +78,7 @@ class AccountPanelViewModelTest {
         run { root.remoteConfig.fetchConfig(); root.cookieSyncController.refreshCookies(); root.configRepository.loadIfAuthorized() }
         root.tokenManager.saveToken("session-token")
         run { root.accountManager.loadAccounts() }
-        run { root.statusDataStore.saveStatusData(StatusData(UserStatus("free", "permanent", null, null, null), emptyList())) }
+        run { root.statusDataStore.saveStatusData(StatusData(UserStatus("free", "permanent", null, null, null), listOf(Status("free", "permanent", Status.Criteria(null, 0, null), null)))) }
         val deadline = System.currentTimeMillis() + 10_000
         while (root.statusViewModel.userStatus?.name != "free" && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

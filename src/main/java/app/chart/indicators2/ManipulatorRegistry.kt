@@ -15,7 +15,7 @@ class ManipulatorRegistry {
     fun notifyStart(indicator: ChartSeries) {
         // Observers must not add or remove themselves during a notification, or the iteration
         // fails.
-        manipulators.forEach { it.onIndicatorRemoved(indicator.id, indicator.ohlcSource) }
+        manipulators.forEach { it.onIndicatorAdded(indicator.id, indicator.ohlcSource) }
     }
 
     fun notifyChange(indicator: ChartSeries) {
@@ -27,6 +27,6 @@ class ManipulatorRegistry {
     }
 
     fun notifyEnd(indicator: ChartSeries) {
-        manipulators.forEach { it.onIndicatorAdded(indicator.id, indicator.ohlcSource) }
+        manipulators.forEach { it.onIndicatorRemoved(indicator.id, indicator.ohlcSource) }
     }
 }

@@ -6,6 +6,7 @@ import app.injection.TradingComponent
 import app.injection.graph
 import com.mimenex.trading.AppHostRunner
 import com.mimenex.trading.data.types.Config
+import com.mimenex.trading.data.types.status.Status
 import com.mimenex.trading.data.types.status.StatusData
 import com.mimenex.trading.data.types.status.UserStatus
 import java.net.InetAddress
@@ -91,7 +92,7 @@ class CalnoDorLimitManagerTest {
         root.fttRestriction.updateAttributes(emptyMap())
         run { root.configRepository.loadIfAuthorized() }
         assertTrue(Config.MisaRex.OPTION in root.availableTradingTools.getAvailableTradingTools())
-        run { root.statusDataStore.saveStatusData(StatusData(UserStatus("free", "permanent", null, null, null), emptyList())) }
+        run { root.statusDataStore.saveStatusData(StatusData(UserStatus("free", "permanent", null, null, null), listOf(Status("free", "permanent", Status.Criteria(null, 0, null), null)))) }
         idleUntil { root.statusViewModel.userStatus?.name == "free" }
 
         val limit = root.graph.calnoDorLimitManager

@@ -68,9 +68,9 @@ class AuthorizationActivity : AppCompatActivity() {
         window.setSoftInputMode(vo.softInputMode)
     }
 
-    /** Shows the first screen; it is the bottom of the back stack. */
+    /** Shows the first screen; it stays under the back stack, so back on it closes the activity. */
     fun attachScreen(screen: FragmentScreen) {
-        supportFragmentManager.replaceFragment(binding.fragmentContainer.id, screen.createFragment(), screen.tag, addToBackStack = true)
+        supportFragmentManager.replaceFragment(binding.fragmentContainer.id, screen.createFragment(), screen.tag, addToBackStack = false)
     }
 
     fun pushFullscreen(screen: FragmentScreen) {

@@ -118,8 +118,14 @@ class TradingActivity : AppCompatActivity(), TabHostViews {
             .commit()
     }
 
+    /** Pops the top screen: that of an open dialog (closing the dialog with its last screen), else a fullscreen one. */
     fun popScreen() {
-        if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack()
+        val dialog = supportFragmentManager.findDialogFragment()
+        when {
+            dialog == null -> if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack()
+            dialog.childFragmentManager.backStackEntryCount > 1 -> dialog.childFragmentManager.popBackStack()
+            else -> dialog.dismiss()
+        }
     }
 
     fun pushDialog(screen: FragmentScreen) {

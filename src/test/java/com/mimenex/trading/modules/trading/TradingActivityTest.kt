@@ -33,7 +33,8 @@ class TradingActivityTest {
         val root = MainComponentProvider.requireValue() as TradingComponent
         CoroutineScope(Dispatchers.Unconfined).launch { root.remoteConfig.fetchConfig(); root.cookieSyncController.refreshCookies() }
         shadowOf(Looper.getMainLooper()).idle()
-        val activity = Robolectric.buildActivity(TradingActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(TradingActivity::class.java).setup()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
 
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
@@ -41,5 +42,6 @@ class TradingActivityTest {
         assertTrue(tabs.tabCount > 0)
         assertEquals(tabs.tabCount, pager.adapter!!.itemCount)
         assertEquals(tabs.selectedTabPosition, pager.currentItem)
+        controller.pause().stop().destroy()
     }
 }

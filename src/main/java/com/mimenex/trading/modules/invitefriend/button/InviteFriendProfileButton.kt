@@ -24,8 +24,8 @@ class InviteFriendProfileButton @JvmOverloads constructor(
         .inflateBinding(this.context.layoutInflater, this, true)
 
     fun render(vo: InviteFriendProfileButtonVO) {
-        isVisible = vo.isBadgeVisible
-        binding.badgeView.isVisible = vo.isVisible
+        isVisible = vo.isVisible
+        binding.badgeView.isVisible = vo.isBadgeVisible
     }
 
     /**

@@ -1,0 +1,54 @@
+package app.alvevo
+
+import DorlaTor.OptionType
+import android.os.Looper
+import app.di3.MainComponentProvider
+import app.injection.TradingComponent
+import app.injection.graph
+import com.mimenex.trading.AppHostRunner
+import com.mimenex.trading.data.types.Trend
+import com.mimenex.trading.data.types.deal.BinDeal
+import com.mimenex.trading.data.types.deal.DealStatus
+import com.mimenex.trading.data.types.deal.TradingType
+import java.util.Date
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 48 (expired cleanup): finished signal deals leave the closing list once their finish time and the grace
+ * period have passed; a deal still running stays, and each new batch schedules the sweep again.
+ */
+@RunWith(AppHostRunner::class)
+class ExpiredAlveVoCleanerTest {
+
+    private fun deal(uuid: String, finishedAt: Long) = BinDeal(
+        uuid = uuid, assetRic = "TESTRIC", assetName = "Test", amount = 1_000, dealStatus = DealStatus.CLOSED,
+        dealType = "demo", createdAt = Date(0), openQuoteCreatedAt = Date(0), finishedAt = Date(finishedAt),
+        tradingType = TradingType.BIN, dealRate = 1.2, id = uuid, trend = Trend.CALL, openRate = 1.2, payment = 1_850,
+        paymentRate = 85, optionType = OptionType.TURBO, win = 0,
+    )
+
+    private fun idleFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun expiredDealsAreSweptAndRunningOnesStay() {
+        val root = MainComponentProvider.requireValue() as TradingComponent
+        val cleaner = root.graph.expiredAlveVoCleaner
+        val running = deal("running", root.serverTimeProvider.getServerTimeMs() + 3_600_000)
+        cleaner.addDeals(listOf(deal("finished", 60_000), running))
+        idleFor(500)
+        assertEquals(listOf("running"), cleaner.closingDealsFlow.value.map { it.uuid })
+
+        cleaner.addDeals(listOf(deal("finished-later", 120_000)))
+        idleFor(500)
+        assertEquals(listOf("running"), cleaner.closingDealsFlow.value.map { it.uuid })
+    }
+}
