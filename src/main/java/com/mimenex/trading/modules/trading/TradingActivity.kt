@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.provider.Settings
 import android.view.OrientationEventListener
+import androidx.activity.ComponentDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
@@ -93,8 +94,10 @@ class TradingActivity : AppCompatActivity(), TabHostViews {
         super.onDestroy()
     }
 
-    /** Pops the top fullscreen screen; false when none is pushed, so back goes on to the tabs. */
+    /** Back goes to an open sheet first; else pops the top fullscreen screen; false when none is pushed, so back goes on to the tabs. */
     fun handleOnBackPressed(): Boolean {
+        val sheet = supportFragmentManager.findBottomSheet()?.dialog as? ComponentDialog
+        if (sheet != null) return true.also { sheet.onBackPressedDispatcher.onBackPressed() }
         if (supportFragmentManager.backStackEntryCount == 0) return false
         supportFragmentManager.popBackStack()
         return true

@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 4: the launcher shows the splash (logo, taglines, loading) built by its own presenter. */
@@ -19,7 +20,10 @@ class SplashScreenActivityTest {
 
     @Test
     fun launcherShowsTheSplashScreen() {
-        val activity = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        // this host has no browser that offers Custom Tabs: binding to one fails, as on such a device
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        val controller = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         val binding = ActivitySplashBinding.bind(
             activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
@@ -28,5 +32,6 @@ class SplashScreenActivityTest {
         assertTrue(binding.textSwitcher.isVisible)
         assertTrue(binding.versionLabel.text.startsWith("Version"))
         assertFalse(binding.updateAppView.root.isVisible)
+        controller.pause().stop().destroy()
     }
 }

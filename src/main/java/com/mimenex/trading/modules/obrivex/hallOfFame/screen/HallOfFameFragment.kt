@@ -64,7 +64,8 @@ class HallOfFameFragment : LoadableStateFragment<HallOfFamePresenter>(
         binding.lastUpdateLayout.dateLabel.text = screen.lastUpdateDate
         binding.nextUpdateLayout.dateLabel.text = screen.nextUpdateDate
         pageAdapter.submitList(screen.pageAdapterItems) {
-            handlePageSelected(binding.viewPager.currentItem)
+            // the list is diffed in the background: the view may be gone when it is committed
+            if (view != null) handlePageSelected(binding.viewPager.currentItem)
         }
     }
 
