@@ -993,11 +993,8 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val marathonPreLoader by lazy { MarathonDataFactory.provideMarathonPreLoader(root.statusViewModel, root.marathonFeatureFlag, marathonViewModel) }
     internal val cyraZoAvailabilityUseCase by lazy { CyraZoModule.createCyraZoAvailabilityUseCase(cyraZoRemoteConfig, paymentAvailability, assetVisibilityPolicy) }
     internal val cyraZoActivation by lazy { CyraZoModule.createCyraZoActivationUseCase(root.statusViewModel, cyraZoAvailabilityUseCase, needActivateManager) }
-    /**
-     * The trade room's lifecycle observers (the controller orders them by priority). Built again for each
-     * trade room, like the manager below: most of them cancel their scope when the trade room stops.
-     */
-    internal val tradingLifecycleObservers: Set<app.trading.lifecycle.TradingLifecycleObserver> get() = run {
+    /** The trade room's lifecycle observers (the controller orders them by priority). */
+    internal val tradingLifecycleObservers: Set<app.trading.lifecycle.TradingLifecycleObserver> by lazy {
         setOf(
             tabManager,
             dealsController,
@@ -1078,9 +1075,9 @@ internal class AppGraph(private val root: TradingComponent) {
             CyraZoModule.createCyraZoCoordinator(root.scopeProvider.scope(), cyraZoActivation),
         )
     }
-    internal val tradingLifecycleObserversProvider get() = TradingFactories.createTradingLifecycle(tradingLifecycleObservers)
-    internal val tradingLifecycleObserversController get() = TradingFactories.createTradingLifecycleProvider(tradingLifecycleObserversProvider)
-    internal val tradingLifecycleManager get() = TradingLifecycleManager(tradingAccountSwitcher, tradingLifecycleObserversController)
+    internal val tradingLifecycleObserversProvider by lazy { TradingFactories.createTradingLifecycle(tradingLifecycleObservers) }
+    internal val tradingLifecycleObserversController by lazy { TradingFactories.createTradingLifecycleProvider(tradingLifecycleObserversProvider) }
+    internal val tradingLifecycleManager by lazy { TradingLifecycleManager(tradingAccountSwitcher, tradingLifecycleObserversController) }
     internal val tabTypeProvider by lazy { root.appProviders.createAnalyticsTracker() }
     internal val activeDealsCounter by lazy { ActiveDealsCounter(dealsController, root.accountManager, dealsViewModel, dealsSyncManager) }
     internal val lotteryNotifications by lazy { LotteryModule.provideLotteryRepositoryUseCase(lotteryRepository) }

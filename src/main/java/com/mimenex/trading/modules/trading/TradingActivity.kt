@@ -94,7 +94,10 @@ class TradingActivity : AppCompatActivity(), TabHostViews {
         super.onDestroy()
     }
 
-    /** Back goes to an open sheet first; else pops the top fullscreen screen; false when none is pushed, so back goes on to the tabs. */
+    /**
+     * Back goes to an open sheet first; else it pops the top fullscreen screen; false when none is pushed, so back
+     * goes on to the tabs.
+     */
     fun handleOnBackPressed(): Boolean {
         val sheet = supportFragmentManager.findBottomSheet()?.dialog as? ComponentDialog
         if (sheet != null) return true.also { sheet.onBackPressedDispatcher.onBackPressed() }
