@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +24,14 @@ import java.time.Duration
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProgramStart {
+
+    companion object {
+        /** The platform server's stand-in (stubs/server), which the server setting then points at. */
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            server.PlatformServer().start()
+        }
+    }
 
     @Test
     fun start() {
