@@ -118,6 +118,11 @@ class MarketDataCache(
     }
   }
 
+  init {
+    appSocketConnection.addListener(quoteListener)
+    appSocketConnection.addListener(socketListener)
+  }
+
   private fun dispatchQuote(quote: RealtimeQuote) { symbolStates[quote.ric]?.onQuote(quote) }
 
   private fun dispatchErrors(errors: List<Error>?) { listener?.onErrors(errors) }
@@ -131,6 +136,7 @@ class MarketDataCache(
   fun addQuoteListener(ric: String, listener: QuoteListener) {
     symbolStates[ric] = symbolStates[ric] ?: OhlcAggregator(ric)
     symbolStates[ric]!!.addQuoteListener(listener)
+    subscribe(ric)
   }
 
   fun setErrorListener(listener: MarketDataCache.ErrorListener) {
@@ -149,6 +155,7 @@ class MarketDataCache(
   fun addCandlesListener(ric: String, listener: CandlesListener) {
     symbolStates[ric] = symbolStates[ric] ?: OhlcAggregator(ric)
     symbolStates[ric]!!.addFrameListener(listener)
+    subscribe(ric)
   }
 
   fun getLatestCandle(ric: String, timeFrame: CandleTimeFrame): OhlcQuote? {
@@ -290,15 +297,6 @@ class MarketDataCache(
     private val timeFrame: CandleTimeFrame,
     private val requestNumber: Int
   ) : ApiCallback<CandlesResponse> {
-
-    /**
-     * The quote and connection listeners are attached only here, so socket callbacks reach this
-     * repository once a candles request has been made.
-     */
-    init {
-      appSocketConnection.addListener(quoteListener)
-      appSocketConnection.addListener(socketListener)
-    }
 
     // retries a failed request at most five times
     private fun retryFetch(ric: String, timeFrame: CandleTimeFrame, fixDate: Date) {

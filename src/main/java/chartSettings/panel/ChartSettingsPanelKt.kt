@@ -43,6 +43,13 @@ import androidx.compose.foundation.clickable
 import androidx.compose.ui.res.painterResource
 import org.koin.compose.viewmodel.koinViewModel
 import org.orbitmvi.orbit.compose.collectAsState
+import org.orbitmvi.orbit.compose.collectSideEffect
+import androidx.compose.runtime.remember
+import app.di3.MainComponentProvider
+import app.di3.ScreenComponentProvider
+import app.di6.ScreenFactory
+import app.injection.TradingComponent
+import app.injection.graph
 
 @Composable
 private fun chartSettingsPanelPreviewContent(
@@ -276,6 +283,21 @@ private fun onFocusModeToggle(onEvent: (ChartEvent) -> Unit, enabled: Boolean) {
 private fun chartSettingsPanelWithViewModel(modifier: Modifier, horizontalArrangement: Arrangement.Horizontal) {
     val viewModel = koinViewModel<ChartSettingsPanelViewModel>()
     val state by viewModel.collectAsState()
+    // Each tap opens what the chart settings presenter opens for it; focus mode turns the screen.
+    val presenter = remember { ScreenComponentProvider.requireValue().chartSettingsPresenter() }
+    viewModel.collectSideEffect { event ->
+        when (event) {
+            ChartEvent.ChartTypeClick -> presenter.onChartTypeClick()
+            ChartEvent.TimeFrameClick -> presenter.onTimeFrameClick()
+            ChartEvent.IndicatorClick -> presenter.onIndicatorsClick()
+            ChartEvent.DrawingToolsClick -> presenter.onDrawingToolsClick()
+            ChartEvent.DorveMexClick -> presenter.onSignalsClick()
+            ChartEvent.CalendarClick -> presenter.onCalendarClick()
+            is ChartEvent.FocusModeClick -> ScreenFactory.createFocusModeToggle(
+                (MainComponentProvider.requireValue() as TradingComponent).graph.connectionManager2,
+            ).onOrientationChanged(event.isPortraitOrientation)
+        }
+    }
     // The mapper runs on each recomposition, turning the collected state into the UI state.
     chartSettingsPanelContent(
         state = viewModel.uiStateMapper.map(state),

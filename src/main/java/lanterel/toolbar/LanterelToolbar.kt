@@ -53,6 +53,7 @@ import app.ui.components.CustomButton as AppButton
 import app.ui.event.LanterelToolbarUiState
 import app.ui.event.ScreenEvent as ToolbarIntent
 import components.AppIcon
+import account.panel.AccountPanel
 import compose.ext.AnimatedVisibilityByState
 import compose.ext.LocalViewModelFactoryProvider as LocalViewModelFactoryOwner
 import compose.ext.defaultTween
@@ -125,6 +126,9 @@ private fun LanterelToolbarContent(
 
         // Pushes the balance related buttons and stories to the end of the row
         ToolbarSpacer(modifier = Modifier.weight(1f))
+
+        // The current account: its balance and status; a tap opens the accounts
+        AccountPanel()
 
         // balanceAction holds one value, so at most one of Deposit, Rebuy and RefreshBalance is
         // visible at a time. Deposit is matched by equality, while Rebuy and RefreshBalance are

@@ -181,6 +181,7 @@ abstract class ChartPresenter<F>(coroutineScopeFactory: ScopeProvider) : AsyncPr
         assetQuotesContainer.subscribe(asset.ric)
         quotesDataManager.addQuoteListener(asset.ric, quoteListener)
         quotesDataManager.addPrecisionListener(asset.ric, precisionListener)
+        quotesDataManager.requestCandlesIfNeeded(asset.ric, anchorDate(), getTimeFrame())
         indicatorsManager.setAssetRic(asset.ric)
         indicatorsManager.subscribeQuotes(asset.ric)
         chart?.let {
@@ -319,8 +320,12 @@ abstract class ChartPresenter<F>(coroutineScopeFactory: ScopeProvider) : AsyncPr
 
     // Visible range
 
+    /** The candles of the range's ends are loaded where they are missing (scrolling back loads older blocks). */
     fun setVisibleRange(range: DateVisibleRange) {
         chartVisibleRangeController.setVisibleRange(range)
+        selectedAsset?.let { asset ->
+            for (date in listOf(range.min, range.max)) quotesDataManager.requestCandlesIfNeeded(asset.ric, date, getTimeFrame())
+        }
     }
 
     /** True once the user scrolled away from the newest quote: a new time frame keeps the centre of the view. */
