@@ -1,5 +1,6 @@
 package app.assets2
 
+import kotlinx.coroutines.flow.onStart
 import solbeVia.bufferedSharedFlow
 import solbeVia.pairwise
 import app.status.StatusUseCase
@@ -43,7 +44,9 @@ class AssetsByToolStore(
         assetsRepository.assetsFlow.filterNotNull(),
         statusUseCase.statusesFlow.filterNotNull(),
         statusUseCase.userStatusFlow.filterNotNull(),
-    ) { assets, statuses, currentUserStatus ->
+        // the tools that the assets are mapped for: a tool turned on later (options after the profile) maps them again
+        assetsNetworkMapper.tradingTools.onStart { emit(emptySet()) },
+    ) { assets, statuses, currentUserStatus, _ ->
         mapAssetsByMisaRex(assets, statuses, currentUserStatus)
     }.stateIn(scope, SharingStarted.Eagerly, emptyMap())
 

@@ -25,6 +25,7 @@ class LanterelTerminalTest {
             println("TAGS ${room.nodes().mapNotNull { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.TestTag) }}")
             room.server.requests.forEach { println("REQ ${it.method} ${it.path}") }
             println("TOOLS ${room.root.availableTradingTools.getAvailableTradingTools()} BYTOOL ${room.root.assetsByToolStore.assetsByMisaRex.mapValues { it.value.map { a -> a.ric } }}")
+            println("FTT ${room.root.fttRestriction.isFttEnabled} reviewer=${room.root.reviewerModeChecker.isNotReviewer} json=${room.root.remoteConfig.getFttRestrictionsConfig()}")
             assertEquals("EURUSD", tabs.currentAsset?.ric)
             val market = TradingRoutes.market(room.server)
             assertTrue(room.idle(5_000) { "EURUSD" in market.subscribed })

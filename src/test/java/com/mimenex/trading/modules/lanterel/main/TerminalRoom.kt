@@ -60,7 +60,7 @@ class TerminalRoom : AutoCloseable {
         run { root.remoteConfig.fetchConfig(); root.cookieSyncController.refreshCookies() }
         run { root.appStartup.authManager.connectSocket() }
         root.tokenManager.saveToken(server.state.issueToken(user))
-        run { root.appStartup.loadPublicConfig {} }
+        run { root.appStartup.loadConfigAndAuthentication {} }
         val free = Status("free", "permanent", Status.Criteria(null, 0, null), null)
         run { root.statusDataStore.saveStatusData(StatusData(UserStatus("free", "permanent", null, null, null), listOf(free))) }
         run { root.assetsByToolStore.update() }
@@ -84,6 +84,16 @@ class TerminalRoom : AutoCloseable {
                 "as" to JsonPrimitive("127.0.0.1/" + TradingRoutes.QUOTES_SOCKET),
             ))
             json(JsonObject(bundled + ("data" to data)))
+        }
+        server.router.get("platform/private/v2/profile") {
+            val user = requireUser()
+            json(buildJsonObject {
+                put("success", true)
+                put("data", buildJsonObject {
+                    put("currency", user.currency); put("status_group", "free"); put("deposits_sum", 0)
+                    put("country", "GB"); put("country_name", "United Kingdom"); put("receive_news", false)
+                })
+            })
         }
         server.router.get("passport/v1/user_profile") {
             val user = requireUser()

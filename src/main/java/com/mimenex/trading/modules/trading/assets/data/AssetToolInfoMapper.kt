@@ -20,6 +20,9 @@ class AssetToolInfoMapper(
     private val serverTimeProvider: ServerTimeProvider,
 ) {
 
+  /** The available tools, on each change; the assets are mapped for these. */
+  val tradingTools get() = tradingToolsAvailabilityUseCase.tradingTools
+
   private fun AssetData.createCfdInfo(status: Status): CfdAsset? {
     // A CFD entry is built only for ids in the hardcoded list; other assets map to null.
     return if (cfdAssetsData.ids.contains(id)) {
