@@ -41,7 +41,10 @@ class PlatformServer(seed: File = File("stubs/server/seed.json")) : Closeable {
         web.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 requests += request
-                return router.dispatch(request, this@PlatformServer)
+                return router.dispatch(request, this@PlatformServer).also {
+                    // -Dserver.log=true: each request with its answer's status, for reading a run
+                    if (System.getProperty("server.log") == "true") println("server: ${request.method} ${request.path} -> ${it.status}")
+                }
             }
         }
     }
@@ -60,7 +63,7 @@ class PlatformServer(seed: File = File("stubs/server/seed.json")) : Closeable {
 
     companion object {
         /** The areas of the app, one route file each. */
-        val AREAS: List<Routes> = listOf(StartRoutes)
+        val AREAS: List<Routes> = listOf(StartRoutes, AuthRoutes)
     }
 }
 

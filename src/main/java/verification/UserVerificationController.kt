@@ -44,7 +44,7 @@ class UserVerificationController(
                 if (!userVerificationDataLoader.isLegacyMode()) verifiableDocumentsRepository.loadDocuments()
             } catch (e: kotlinx.coroutines.CancellationException) {
                 throw e
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 ErrorReporter.log(e)
             }
         }

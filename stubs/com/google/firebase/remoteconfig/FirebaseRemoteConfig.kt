@@ -1,5 +1,6 @@
 // Stand-in for Firebase Remote Config (firebase-config is not served here): it keeps the defaults and the values
-// set locally; fetchAndActivate completes with no remote change.
+// set locally; fetchAndActivate activates the values that this project's console holds, read from the values file
+// (remote_config_values.json beside this file, or the file the system property firebase.remoteconfig.values names).
 package com.google.firebase.remoteconfig
 
 import android.content.Context
@@ -50,10 +51,20 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
-    /** No server here: the fetch succeeds and activates nothing new. */
+    /** The console's values, from the values file: true when they change an active value. */
     fun fetchAndActivate(): Task<Boolean> {
+        val fetched = consoleValues()
+        val changed = synchronized(values) { fetched.filter { (key, value) -> values.put(key, value) != value }.isNotEmpty() }
         info.lastFetchStatus = LAST_FETCH_STATUS_SUCCESS
-        return Tasks.forResult(false)
+        return Tasks.forResult(changed)
+    }
+
+    /** A JSON object of key to value; object and array values stand for their JSON text. No file: no values. */
+    private fun consoleValues(): Map<String, String> {
+        val file = java.io.File(System.getProperty("firebase.remoteconfig.values", VALUES_FILE))
+        if (!file.isFile) return emptyMap()
+        val json = org.json.JSONObject(file.readText())
+        return json.keys().asSequence().associateWith { json.get(it).toString() }
     }
 
     private fun applicationContext(): Context? = runCatching {
@@ -63,6 +74,7 @@ class FirebaseRemoteConfig private constructor() {
     companion object {
         const val LAST_FETCH_STATUS_SUCCESS = -1
         const val LAST_FETCH_STATUS_NO_FETCH_YET = 0
+        private const val VALUES_FILE = "stubs/com/google/firebase/remoteconfig/remote_config_values.json"
 
         private val shared by lazy { FirebaseRemoteConfig() }
 

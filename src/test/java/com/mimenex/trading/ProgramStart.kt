@@ -43,8 +43,19 @@ class ProgramStart {
         val info = app.packageManager.resolveActivity(launch, 0)!!.activityInfo
         launch.component = android.content.ComponentName(app, info.targetActivity ?: info.name)
         val activityClass = Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java)
-        val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
+        var activity: android.app.Activity = Robolectric.buildActivity(activityClass, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(System.getProperty("start.seconds", "3").toLong()))
+        // the splash opens the next screen (authorization or the trading room) once the server has answered: the
+        // activity it starts is started as the system would, and its window is the one left below
+        val started = runCatching { ServerRule.await(30) { shadowOf(app).peekNextStartedActivity() != null } }
+        if (started.isSuccess) {
+            // the welcome stories play in an endless loop: frames run only as far as the clock moves
+            org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+            val next = shadowOf(app).nextStartedActivity
+            val type = Class.forName(next.component!!.className).asSubclass(android.app.Activity::class.java)
+            activity = Robolectric.buildActivity(type, next).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
 
         val root = activity.window.decorView
         val out = File("target/start").apply { mkdirs() }

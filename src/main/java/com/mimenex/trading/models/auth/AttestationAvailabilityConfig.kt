@@ -25,9 +25,9 @@ class AttestationAvailabilityConfig (
     }
 
     private fun parseRemoteConfig() {
-        enabledFlows = if (authConfigUseCase.isSignUpProtected() || remoteConfigLoader.helpCenterConfig.isNotEmpty()) {
+        enabledFlows = if (authConfigUseCase.isSignUpProtected() || remoteConfigLoader.getAttestationAvailable().isNotEmpty()) {
             val type = object : TypeToken<Set<String>>() {}.type
-            gson.fromJson(remoteConfigLoader.helpCenterConfig, type)
+            gson.fromJson(remoteConfigLoader.getAttestationAvailable(), type)
         } else {
             emptySet()
         }

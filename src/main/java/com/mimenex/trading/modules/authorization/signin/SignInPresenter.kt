@@ -76,6 +76,7 @@ class SignInPresenter(
             try {
                 signInInteractor.signInCoroutine(email, password)
                 view?.resetLoading()
+                navigateToHome()
             } catch (exception: ApiException) {
                 // ApiException from email sign-in goes to the two-factor handler instead of the
                 // shared handler, and the loading indicator is not reset here.

@@ -123,6 +123,7 @@ class SignUpPresenter(
             // This runs only if the request returns normally; on failure the handler shows the
             // errors instead.
             view?.resetLoading()
+            showSuccess()
         }
     }
 

@@ -111,6 +111,8 @@ class TwoFactorAuthPresenter(
             }
             // Reached only when the submit call returns without throwing.
             view?.resetLoading()
+            splashScreenRunner.relaunchApp()
+            view?.finishHostActivity()
         }
     }
 

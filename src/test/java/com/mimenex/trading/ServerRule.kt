@@ -1,0 +1,141 @@
+package com.mimenex.trading
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.mimenex.trading.databinding.FragmentSignInBinding
+import com.mimenex.trading.databinding.FragmentWelcomeStoriesBinding
+import com.mimenex.trading.modules.authorization.AuthorizationActivity
+import com.mimenex.trading.modules.authorization.signin.SignInFragment
+import com.mimenex.trading.modules.splash.SplashScreenActivity
+import com.mimenex.trading.modules.trading.TradingActivity
+import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import server.PlatformServer
+import java.time.Duration
+
+/**
+ * The platform server's stand-in (stubs/server) for a test class, started before the class's first application is
+ * created and pointed at by the server setting (mimenex.server); its state lasts for the class, as a server outlives
+ * the app's restarts. Use it as a class rule of a test that runs with [AppHostRunner]:
+ *
+ *     companion object { @get:ClassRule @JvmStatic val server = ServerRule() }
+ *
+ * and start the app as a device does with [launch]; [await] lets the app's threads and the main looper run until
+ * a condition holds (the server answers on its own threads); [next] starts the activity that the app started.
+ * [signedIn] reaches the trading room through the app's own sign-in and start.
+ */
+class ServerRule : ExternalResource() {
+
+    lateinit var server: PlatformServer
+        private set
+    private var setting: String? = null
+
+    override fun before() {
+        setting = System.getProperty("mimenex.server")
+        server = PlatformServer().start()
+    }
+
+    override fun after() {
+        server.close()
+        setting?.let { System.setProperty("mimenex.server", it) } ?: System.clearProperty("mimenex.server")
+    }
+
+    /** A user the server knows, made as a sign-up makes one (a demo and a real account). */
+    fun user(email: String, password: String) = server.state.newUser(email, password)
+
+    /**
+     * The trading room of a signed-in [email]: the app starts from the launcher, the splash opens authorization, the
+     * welcome screen's log-in opens the sign-in form, the user signs in, and the app's relaunch opens the splash and
+     * then TradingActivity (created and resumed; close it with pause().stop().destroy()). The user must be known to
+     * the server ([user]).
+     */
+    fun signedIn(email: String, password: String): ActivityController<TradingActivity> {
+        val auth = authorization()
+        FragmentWelcomeStoriesBinding.bind(auth.screen().requireView()).logInButton.performClick()
+        await(5) { auth.screen() is SignInFragment }
+        val form = FragmentSignInBinding.bind(auth.screen().requireView()).signInContent
+        form.emailField.setText(email)
+        form.passwordField.setText(password)
+        form.signInButton.performClick()
+        return relaunchToTrading()
+    }
+
+    companion object {
+        /** The authorization activity that the splash of a new start opens (welcome stories first). */
+        fun authorization(): ActivityController<AuthorizationActivity> {
+            // the welcome stories play in an endless loop: frames run only as far as the clock moves
+            ShadowChoreographer.setPaused(true)
+            launch()
+            await { startedNext() }
+            return next(AuthorizationActivity::class.java).also { auth -> await(5) { auth.screenOrNull() != null } }
+        }
+
+        /** After a sign-in: the app's relaunch (the splash) and the TradingActivity that the splash opens. */
+        fun relaunchToTrading(): ActivityController<TradingActivity> {
+            await { startedNext() }
+            next(SplashScreenActivity::class.java)
+            await(30) { startedNext() }
+            return next(TradingActivity::class.java)
+        }
+
+        /** The screen shown in the authorization activity's container. */
+        fun ActivityController<AuthorizationActivity>.screen(): Fragment = screenOrNull()!!
+
+        private fun ActivityController<AuthorizationActivity>.screenOrNull(): Fragment? =
+            get().supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+
+        /** Whether the app has started an activity not yet taken by [next]. */
+        fun startedNext(): Boolean = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+
+        /** Starts the launcher activity as the device's launcher does (the manifest's icon alias names it). */
+        fun launch(): ActivityController<out Activity> {
+            val app = RuntimeEnvironment.getApplication()
+            // this host has no browser that offers Custom Tabs: binding to one fails, as on such a device
+            shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            val info = app.packageManager.resolveActivity(launch, 0)!!.activityInfo
+            launch.component = android.content.ComponentName(app, info.targetActivity ?: info.name)
+            val type = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
+            return Robolectric.buildActivity(type, launch).setup()
+        }
+
+        /** Runs the main looper (and lets real time pass for the app's other threads) until [condition] holds. */
+        fun await(seconds: Long = 20, condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + seconds * 1000
+            while (!condition() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(20)
+            }
+            assertTrue("condition not reached in $seconds s", condition())
+        }
+
+        /** The next activity of [type] that the app started (e.g. its relaunch after a sign-in), created and resumed. */
+        fun <T : Activity> next(type: Class<T>): ActivityController<T> {
+            val app = RuntimeEnvironment.getApplication()
+            var intent = shadowOf(app).nextStartedActivity
+            // the launcher entry is an icon alias: the activity it points at is started
+            fun target(intent: android.content.Intent) = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+                ?.let { it.targetActivity ?: it.name } ?: intent.component?.className
+            while (intent != null && target(intent) != type.name) intent = shadowOf(app).nextStartedActivity
+            checkNotNull(intent) { "${type.simpleName} was not started" }
+            intent.component = android.content.ComponentName(app, type)
+            return Robolectric.buildActivity(type, intent).setup()
+        }
+
+        /** Whether a visible view under [root] shows [text]. */
+        fun shows(root: View, text: String): Boolean = root.isShown && when (root) {
+            is TextView -> root.text.toString() == text
+            is ViewGroup -> (0 until root.childCount).any { shows(root.getChildAt(it), text) }
+            else -> false
+        }
+    }
+}
