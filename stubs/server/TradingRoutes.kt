@@ -1,5 +1,5 @@
-// Stand-in for the Mimenex platform server: the trading room's area. Its market moves each asset of the seed's
-// "trading_assets" by a fixed function of time, which both the quotes socket and the candles answer from; option deals
+// Stand-in for the Mimenex platform server: the trading room's area. Its market moves each asset of the catalogue (the
+// seed's "assets", price level and decimals from its "trading_assets") by a fixed function of time, which both the quotes socket and the candles answer from; option deals
 // come over the Phoenix socket ("bo"/"create"), take their amount from the account and are settled at expiry from the
 // same prices; asset settings changes are pushed on the "asset" topic.
 package server
@@ -32,7 +32,7 @@ import kotlin.math.sin
 object TradingRoutes : Routes {
 
     /** The quotes socket's path (the config's `as` endpoint points here). */
-    const val QUOTES_SOCKET = "quotes/websocket"
+    const val QUOTES_SOCKET = StartRoutes.QUOTES_PATH
 
     /** The market of each server (a test may start several). */
     private val markets = java.util.Collections.synchronizedMap(java.util.WeakHashMap<PlatformServer, Market>())
@@ -41,15 +41,9 @@ object TradingRoutes : Routes {
     private val clock = Executors.newSingleThreadScheduledExecutor { Thread(it, "trading-stand-in").apply { isDaemon = true } }
 
     override fun register(server: PlatformServer) {
-        val market = Market(server.state.seed["trading_assets"]?.jsonArray ?: JsonArray(emptyList()))
+        val market = Market(server.state.seed["assets"]?.jsonArray ?: JsonArray(emptyList()), server.state.seed["trading_assets"]?.jsonObject)
         markets[server] = market
         val router = server.router
-
-        // the asset catalogue, answered here until the start's own route is in (StartRoutes registers first and wins)
-        router.get("bo-assets/v6/assets") {
-            requireUser()
-            json(buildJsonObject { put("success", true); put("data", buildJsonObject { put("assets", market.assetsJson()) }) })
-        }
 
         // candles of a block that starts at {datetime} (UTC), {frame} seconds wide, from the market's own prices
         router.get("candles/v1/{ric}/{datetime}/{frame}") {
@@ -101,11 +95,7 @@ object TradingRoutes : Routes {
             deal.toJson()
         }
 
-        // the user's accounts (com.mimenex.trading.data.types.Account), and the demo balance refilled to the seed's
-        router.get("bank/v1/read") {
-            val user = requireUser()
-            json(buildJsonObject { put("success", true); put("data", JsonArray(user.accounts.map { it.toJson() })) })
-        }
+        // the demo balance refilled to the seed's (the accounts themselves are the start's)
         router.post("bank/v1/reset_demo_balance") {
             val user = requireUser()
             val demo = user.account("demo")
@@ -152,10 +142,11 @@ object TradingRoutes : Routes {
 
     private fun utc(pattern: String) = SimpleDateFormat(pattern, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
-    class Asset(var json: JsonObject) {
+    /** An asset of the catalogue with its market (its price level and decimals) of the seed's "trading_assets". */
+    class Asset(var json: JsonObject, market: JsonObject?) {
         val ric: String get() = json.getValue("ric").jsonPrimitive.content
-        val base: Double = json["rate"]?.jsonPrimitive?.content?.toDouble() ?: 1.0
-        val precision: Int = json["precision"]?.jsonPrimitive?.content?.toInt() ?: 5
+        val base: Double = market?.get("rate")?.jsonPrimitive?.content?.toDouble() ?: 1.0
+        val precision: Int = market?.get("precision")?.jsonPrimitive?.content?.toInt() ?: 5
         fun paymentRate(optionType: String): Long = json["trading_tools_settings"]?.jsonObject?.get("ftt")?.jsonObject
             ?.get(if (optionType == "binary") "base_payment_rate_standard" else "base_payment_rate_$optionType")
             ?.jsonPrimitive?.content?.toLongOrNull() ?: 80
@@ -180,16 +171,14 @@ object TradingRoutes : Routes {
         }
     }
 
-    class Market(seed: JsonArray) {
-        val assets = seed.map { Asset(it.jsonObject) }
+    class Market(catalogue: JsonArray, markets: JsonObject?) {
+        val assets = catalogue.map { Asset(it.jsonObject, markets?.get(it.jsonObject.getValue("ric").jsonPrimitive.content)?.jsonObject) }
         val deals = ConcurrentHashMap<String, Deal>()
         /** Every ric that a quotes socket subscribed to. */
         val subscribed: MutableSet<String> = ConcurrentHashMap.newKeySet()
         private var ids = 5000L
 
         fun asset(ric: String): Asset? = assets.firstOrNull { it.ric == ric }
-
-        fun assetsJson(): JsonArray = JsonArray(assets.map { JsonObject(it.json - "rate" - "precision") })
 
         /** The price of [asset] at the second of [ms]: the same for the socket, the candles and the deals. */
         fun rate(asset: Asset, ms: Long): Double {

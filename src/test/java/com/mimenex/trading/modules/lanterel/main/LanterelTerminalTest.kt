@@ -5,7 +5,9 @@ import app.ohlc.CandleTimeFrame
 import com.mimenex.trading.AppHostRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
+import com.mimenex.trading.ServerRule
 import org.junit.runner.RunWith
 import server.TradingRoutes
 import androidx.compose.ui.semantics.getOrNull
@@ -17,15 +19,18 @@ import androidx.compose.ui.semantics.getOrNull
 @RunWith(AppHostRunner::class)
 class LanterelTerminalTest {
 
+    companion object {
+        @get:ClassRule @JvmStatic val rule = ServerRule()
+    }
+
     @Test
     fun theFirstAssetIsChartedWithItsCandlesAndQuotes() {
-        TerminalRoom().open().use { room ->
+        TerminalRoom(rule).use { room ->
             val tabs = room.root.graph.tabManager
             println("TEXTS ${room.texts()}")
             println("TAGS ${room.nodes().mapNotNull { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.TestTag) }}")
             room.server.requests.forEach { println("REQ ${it.method} ${it.path}") }
             println("TOOLS ${room.root.availableTradingTools.getAvailableTradingTools()} BYTOOL ${room.root.assetsByToolStore.assetsByMisaRex.mapValues { it.value.map { a -> a.ric } }}")
-            println("FTT ${room.root.fttRestriction.isFttEnabled} reviewer=${room.root.reviewerModeChecker.isNotReviewer} json=${room.root.remoteConfig.getFttRestrictionsConfig()}")
             assertEquals("EURUSD", tabs.currentAsset?.ric)
             val market = TradingRoutes.market(room.server)
             assertTrue(room.idle(5_000) { "EURUSD" in market.subscribed })
