@@ -31,7 +31,8 @@ import java.time.Duration
  *
  * and start the app as a device does with [launch]; [await] lets the app's threads and the main looper run until
  * a condition holds (the server answers on its own threads); [next] starts the activity that the app started.
- * [signedIn] reaches the trading room through the app's own sign-in and start.
+ * [signedIn] reaches the trading room through the app's own sign-in and start; [closeAll] (in an @After) closes
+ * what they opened.
  */
 class ServerRule : ExternalResource() {
 
@@ -55,7 +56,7 @@ class ServerRule : ExternalResource() {
     /**
      * The trading room of a signed-in [email]: the app starts from the launcher, the splash opens authorization, the
      * welcome screen's log-in opens the sign-in form, the user signs in, and the app's relaunch opens the splash and
-     * then TradingActivity (created and resumed; close it with pause().stop().destroy()). The user must be known to
+     * then TradingActivity (created and resumed; [closeAll] closes it). The user must be known to
      * the server ([user]).
      */
     fun signedIn(email: String, password: String): ActivityController<TradingActivity> {
@@ -75,15 +76,12 @@ class ServerRule : ExternalResource() {
             // the welcome stories play in an endless loop: frames run only as far as the clock moves
             ShadowChoreographer.setPaused(true)
             launch()
-            await { startedNext() }
             return next(AuthorizationActivity::class.java).also { auth -> await(5) { auth.screenOrNull() != null } }
         }
 
         /** After a sign-in: the app's relaunch (the splash) and the TradingActivity that the splash opens. */
         fun relaunchToTrading(): ActivityController<TradingActivity> {
-            await { startedNext() }
             next(SplashScreenActivity::class.java)
-            await(30) { startedNext() }
             return next(TradingActivity::class.java)
         }
 
@@ -105,30 +103,59 @@ class ServerRule : ExternalResource() {
             val info = app.packageManager.resolveActivity(launch, 0)!!.activityInfo
             launch.component = android.content.ComponentName(app, info.targetActivity ?: info.name)
             val type = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
-            return Robolectric.buildActivity(type, launch).setup()
+            return Robolectric.buildActivity(type, launch).setup().also { opened += it }
+        }
+
+        private val opened = mutableListOf<ActivityController<*>>()
+
+        /**
+         * Closes the activities started by [launch] and [next] that are still open, so the process leaves the
+         * foreground and the next test's app starts afresh (call it at the end of each test).
+         */
+        fun closeAll() {
+            for (controller in opened.reversed()) if (!controller.get().isDestroyed) {
+                runCatching { controller.pause() }; runCatching { controller.stop() }; runCatching { controller.destroy() }
+            }
+            opened.clear()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
 
         /** Runs the main looper (and lets real time pass for the app's other threads) until [condition] holds. */
         fun await(seconds: Long = 20, condition: () -> Boolean) {
             val end = System.currentTimeMillis() + seconds * 1000
-            while (!condition() && System.currentTimeMillis() < end) {
+            var reached = condition()
+            while (!reached && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 Thread.sleep(20)
+                reached = condition()
             }
-            assertTrue("condition not reached in $seconds s", condition())
+            assertTrue("condition not reached in $seconds s", reached)
         }
 
-        /** The next activity of [type] that the app started (e.g. its relaunch after a sign-in), created and resumed. */
-        fun <T : Activity> next(type: Class<T>): ActivityController<T> {
+        /**
+         * The next activity of [type] that the app starts (e.g. its relaunch after a sign-in), created and resumed; waits
+         * up to [seconds] for it. Activities of other types started before it are passed over.
+         */
+        fun <T : Activity> next(type: Class<T>, seconds: Long = 30): ActivityController<T> {
             val app = RuntimeEnvironment.getApplication()
-            var intent = shadowOf(app).nextStartedActivity
             // the launcher entry is an icon alias: the activity it points at is started
             fun target(intent: android.content.Intent) = app.packageManager.resolveActivity(intent, 0)?.activityInfo
                 ?.let { it.targetActivity ?: it.name } ?: intent.component?.className
-            while (intent != null && target(intent) != type.name) intent = shadowOf(app).nextStartedActivity
-            checkNotNull(intent) { "${type.simpleName} was not started" }
+            var found: android.content.Intent? = null
+            val passed = mutableListOf<String?>()
+            runCatching {
+                await(seconds) {
+                    var intent = shadowOf(app).nextStartedActivity
+                    while (intent != null && target(intent) != type.name) {
+                        passed += target(intent); intent = shadowOf(app).nextStartedActivity
+                    }
+                    found = intent
+                    intent != null
+                }
+            }
+            val intent = checkNotNull(found) { "${type.simpleName} not started in $seconds s (started instead: $passed)" }
             intent.component = android.content.ComponentName(app, type)
-            return Robolectric.buildActivity(type, intent).setup()
+            return Robolectric.buildActivity(type, intent).setup().also { opened += it }
         }
 
         /** Whether a visible view under [root] shows [text]. */

@@ -1,0 +1,134 @@
+package com.mimenex.trading.modules.authorization.session
+
+import app.di3.MainComponentProvider
+import app.injection.TradingComponent
+import app.injection.graph
+import app.profile.menu.LogoutScreen
+import com.mimenex.trading.AppHostRunner
+import com.mimenex.trading.R
+import com.mimenex.trading.ServerRule
+import com.mimenex.trading.ServerRule.Companion.await
+import com.mimenex.trading.ServerRule.Companion.screen
+import com.mimenex.trading.data.types.Config
+import com.mimenex.trading.databinding.FragmentLogoutBinding
+import com.mimenex.trading.databinding.FragmentSignInBinding
+import com.mimenex.trading.databinding.FragmentSignUpBinding
+import com.mimenex.trading.databinding.FragmentTwoFactorAuthBinding
+import com.mimenex.trading.databinding.FragmentWelcomeStoriesBinding
+import com.mimenex.trading.modules.authorization.AuthorizationActivity
+import com.mimenex.trading.modules.authorization.signin.SignInFragment
+import com.mimenex.trading.modules.authorization.signup.SignUpFragment
+import com.mimenex.trading.modules.authorization.twoFactorAuth.TwoFactorAuthFragment
+import com.mimenex.trading.modules.profile.logout.LogoutFragment
+import com.mimenex.trading.modules.splash.SplashScreenActivity
+import com.mimenex.trading.modules.trading.TradingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import androidx.fragment.app.FragmentManager
+import org.junit.After
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Jobs 15, 16, 21, 25 and 153 from the launcher, against the platform server's stand-in: a sign-up, a sign-in and a
+ * two-factor sign-in open the trading room (the app relaunches through the splash, which reads the stored token);
+ * a later start with the stored token opens it directly; logging out returns to authorization.
+ */
+@RunWith(AppHostRunner::class)
+class SessionFlowTest {
+
+    companion object {
+        @get:ClassRule @JvmStatic val server = ServerRule()
+    }
+
+    private val root get() = MainComponentProvider.requireValue() as TradingComponent
+
+    @After
+    fun closeActivities() = ServerRule.closeAll()
+
+    private fun FragmentManager.logoutFragment(): LogoutFragment? =
+        fragments.firstNotNullOfOrNull { it as? LogoutFragment ?: it.childFragmentManager.logoutFragment() }
+
+    /** The trading room shows the signed-in user's accounts and the server's assets. */
+    private fun assertTradingRoomOf(email: String, trading: ActivityController<TradingActivity>) {
+        val user = server.server.state.userByEmail(email)!!
+        await { root.accountManager.getBalanceForType("demo") == user.account("demo").balance }
+        await { root.assetsByToolStore.getAssetsForTool(Config.MisaRex.OPTION)?.map { it.ric }?.contains("EURUSD") == true }
+        assertFalse(trading.get().isFinishing)
+    }
+
+    @Test
+    fun job16_aNewUserSignsUpAndReachesTheTradingRoom() {
+        val auth = ServerRule.authorization()
+        FragmentWelcomeStoriesBinding.bind(auth.screen().requireView()).signUpButton.performClick()
+        await(5) { auth.screen() is SignUpFragment }
+        val form = FragmentSignUpBinding.bind(auth.screen().requireView()).signUpContent
+        form.emailField.setText("new.trader@example.com")
+        form.passwordField.setText("Trader-pass1")
+        form.signUpButton.performClick()
+
+        val trading = ServerRule.relaunchToTrading()
+        assertEquals("USD", server.server.state.userByEmail("new.trader@example.com")!!.currency)
+        assertTradingRoomOf("new.trader@example.com", trading)
+    }
+
+    @Test
+    fun job15_aKnownUserSignsInAndReachesTheTradingRoom() {
+        server.user("known.trader@example.com", "Known-pass1")
+        val trading = server.signedIn("known.trader@example.com", "Known-pass1")
+        assertTradingRoomOf("known.trader@example.com", trading)
+    }
+
+    @Test
+    fun job21_theTwoFactorCodeCompletesTheSignIn() {
+        val auth = ServerRule.authorization()
+        FragmentWelcomeStoriesBinding.bind(auth.screen().requireView()).logInButton.performClick()
+        await(5) { auth.screen() is SignInFragment }
+        val form = FragmentSignInBinding.bind(auth.screen().requireView()).signInContent
+        // a user of the seed with two-factor sign-in on
+        form.emailField.setText("secure@example.com")
+        form.passwordField.setText("Secure-pass1")
+        form.signInButton.performClick()
+        await { auth.screen() is TwoFactorAuthFragment }
+        val twoFactor = FragmentTwoFactorAuthBinding.bind(auth.screen().requireView())
+        twoFactor.authCodeContent.authCodeField.setText("123456")
+        twoFactor.continueButton.performClick()
+
+        val trading = ServerRule.relaunchToTrading()
+        assertTradingRoomOf("secure@example.com", trading)
+    }
+
+    @Test
+    fun job25_aStartWithTheStoredTokenOpensTheTradingRoom() {
+        server.user("returning.trader@example.com", "Return-pass1")
+        server.signedIn("returning.trader@example.com", "Return-pass1")
+        ServerRule.closeAll()
+
+        // the app is closed and started again from the launcher: the token stored at sign-in is read from the key store
+        ServerRule.launch()
+        val trading = ServerRule.next(TradingActivity::class.java)
+        assertTradingRoomOf("returning.trader@example.com", trading)
+    }
+
+    @Test
+    fun job153_loggingOutReturnsToAuthorization() {
+        server.user("leaving.trader@example.com", "Leave-pass1")
+        val trading = server.signedIn("leaving.trader@example.com", "Leave-pass1")
+        val signedInRequests = server.server.requests.size
+
+        // the profile menu's log-out item opens the confirmation through the fullscreen controller
+        root.graph.navigationController.pushScreen(LogoutScreen())
+        await(5) { trading.get().supportFragmentManager.logoutFragment()?.view != null }
+        val logout = trading.get().supportFragmentManager.logoutFragment()!!
+        FragmentLogoutBinding.bind(logout.requireView()).alertModalView.positiveButton.performClick()
+
+        await { server.server.requests.drop(signedInRequests).any { it.path!!.startsWith("/passport/v1/sign_out") } }
+        await { !root.tokenManager.hasToken() }
+        // the app restarts: the splash finds no token and opens authorization
+        ServerRule.next(SplashScreenActivity::class.java)
+        val auth = ServerRule.next(AuthorizationActivity::class.java)
+        await(5) { auth.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) != null }
+    }
+}
