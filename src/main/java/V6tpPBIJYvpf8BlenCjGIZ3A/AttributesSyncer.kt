@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import NorraFen.RemoteConfig
 
 internal class AttributesSyncer(
@@ -22,7 +23,8 @@ internal class AttributesSyncer(
     private val attributesFlow = combine(
         profileRepository.getPassportProfileState(),
         installConversionUseCase.conversionFlow,
-        remoteConfigLoader.configFlow,
+        // the config already applied counts too: the flow only emits later changes
+        remoteConfigLoader.configFlow.onStart { emit(remoteConfigLoader) },
         transform = { passportProfile, installConversionData, _ ->
             userAttributesMapper.buildAttributes(passportProfile, installConversionData)
         },

@@ -24,9 +24,9 @@ import java.time.Duration
 /**
  * The terminal tab of a signed-in user: the app starts from the launcher, signs in through its own sign-in form and
  * opens the trading room (ServerRule.signedIn, with the platform server's stand-in answering), and the terminal's
- * tab is tapped. Closing it closes the trading room.
+ * tab is tapped. ServerRule.closeAll() closes the activities after each test.
  */
-class TerminalRoom(rule: ServerRule, email: String = "trader@example.com", password: String = "secret123") : AutoCloseable {
+class TerminalRoom(rule: ServerRule, email: String = "trader@example.com", password: String = "secret123") {
     val server: PlatformServer = rule.server
     val root: TradingComponent get() = MainComponentProvider.requireValue() as TradingComponent
     val user: User = server.state.userByEmail(email) ?: rule.user(email, password)
@@ -71,9 +71,4 @@ class TerminalRoom(rule: ServerRule, email: String = "trader@example.com", passw
     private fun composeRoots(view: View): List<RootForTest> =
         (if (view is RootForTest) listOf(view) else emptyList()) +
             (if (view is ViewGroup) (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) } else emptyList())
-
-    override fun close() {
-        controller.pause().stop().destroy()
-        idle(300)
-    }
 }
