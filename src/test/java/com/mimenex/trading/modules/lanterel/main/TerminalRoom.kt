@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.PlatformServer
 import server.User
+import server.json
 import java.time.Duration
 
 /**
@@ -30,7 +31,11 @@ class TerminalRoom(rule: ServerRule, email: String = "trader@example.com", passw
     val server: PlatformServer = rule.server
     val root: TradingComponent get() = MainComponentProvider.requireValue() as TradingComponent
     val user: User = server.state.userByEmail(email) ?: rule.user(email, password)
-    val controller: ActivityController<TradingActivity> = rule.signedIn(email, password)
+    val controller: ActivityController<TradingActivity> = run {
+        // the toolbar's stories, another area's route: none to show
+        server.router.get("stories/v1/stories") { json("""{"success":true,"data":[]}""") }
+        rule.signedIn(email, password)
+    }
 
     init {
         idle(2_000)
