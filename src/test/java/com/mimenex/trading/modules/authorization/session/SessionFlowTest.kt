@@ -30,6 +30,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
  * Jobs 15, 16, 21, 25 and 153 from the launcher, against the platform server's stand-in: a sign-up, a sign-in and a
@@ -37,6 +38,9 @@ import org.robolectric.android.controller.ActivityController
  * a later start with the stored token opens it directly; logging out returns to authorization.
  */
 @RunWith(AppHostRunner::class)
+// a sandbox of its own (its own instrumentation), so the app's JVM-wide objects start fresh rather than as earlier
+// test classes, with servers of their own, left them
+@RobolectricConfig(instrumentedPackages = ["server"])
 class SessionFlowTest {
 
     companion object {
