@@ -14,8 +14,17 @@ class StoriesPreLoader(
         if (storiesUseCase.getCurrentPreviews().isEmpty()) preloadStories()
     }
 
-    /** Reloads the feed, e.g. after the user status changed; skipped while stories are unavailable. */
+    /**
+     * Reloads the feed, e.g. after the user status changed; skipped while stories are unavailable. A failed
+     * load (an error answer is an ApiException2, a Throwable) keeps the feed as it is.
+     */
     suspend fun preloadStories() {
-        if (storiesAvailabilityUseCase.isStoriesAvailableNow()) storiesUseCase.refresh()
+        try {
+            if (storiesAvailabilityUseCase.isStoriesAvailableNow()) storiesUseCase.refresh()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            reporting.ErrorReporter.log(e)
+        }
     }
 }

@@ -32,7 +32,9 @@ import java.time.Duration
  * and start the app as a device does with [launch]; [await] lets the app's threads and the main looper run until
  * a condition holds (the server answers on its own threads); [next] starts the activity that the app started.
  * [signedIn] reaches the trading room through the app's own sign-in and start; [closeAll] (in an @After) closes
- * what they opened.
+ * what they opened. A class that goes through the app's relaunch should run in a Robolectric sandbox of its own,
+ * `@Config(instrumentedPackages = ["server"])`: in a shared sandbox the app's JVM-wide objects keep what earlier test
+ * classes (with servers of their own) left them, and the relaunched splash can wait on those (see SessionFlowTest).
  */
 class ServerRule : ExternalResource() {
 
