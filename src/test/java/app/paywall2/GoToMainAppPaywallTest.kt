@@ -55,7 +55,7 @@ class GoToMainAppPaywallTest {
             Thread.sleep(10)
         }
 
-        assertEquals("Paywall standard button: 2,200", root.graph.goToMainAppPaywallUseCase.buildPaywallModel().depositButtonText)
+        assertEquals("Deposit 2,200", root.graph.goToMainAppPaywallUseCase.buildPaywallModel().depositButtonText)
 
         root.remoteConfig.applyConfig(mapOf("standard_app_link" to "https://play.example.com/store/apps/details?id=com.mimenex"))
         ScreenComponentProvider.reset()
