@@ -26,9 +26,8 @@ fun <T> Fragment.argument(key: String? = null): ReadOnlyProperty<Fragment, T> =
         arguments.get(name) as T
     }
 
-/** A compose view in the app's theme, which the screens drawn in it read. */
 fun Fragment.createComposeView(content: @Composable () -> Unit): ComposeView =
-    composeView { ElriDex.ProvideAppTheme(content) }
+    composeView(content)
 
 fun Fragment.runOnCreate(setup: () -> Unit = { setAxisXTransitions() }) =
     onCreateRun(setup)
