@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
@@ -18,6 +19,7 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
@@ -56,8 +58,9 @@ fun MarathonLeaderboard(
         isLoading.value = state is Result2.Loading
         updatedAtTime.value = updatedAtText
     }
+    // At most a screen high, so the list can also sit in the marathon page's vertical scroll.
     LazyColumn(
-        modifier = modifier,
+        modifier = modifier.heightIn(max = LocalConfiguration.current.screenHeightDp.dp),
         contentPadding = contentPadding,
         verticalArrangement = Arrangement.spacedBy(AppTheme.paddings.xs),
     ) {
