@@ -1,12 +1,15 @@
 package com.mimenex.trading.modules.trading.charts.indicators.settings
 
 import android.os.Bundle
+import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.core.os.bundleOf
 import app.di3.ScreenComponentProvider
 import app.indicator.IndicatorType
 import app.indicator.settings.IndicatorSettings
 import app.tabs.TabScreen
+import com.mimenex.trading.R
+import com.mimenex.trading.views.components.buttons.ShadingButtonsView
 import com.nucleus.view.NucleusFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -49,6 +52,17 @@ abstract class IndicatorSettingsFragment(@LayoutRes layoutRes: Int) :
 
     open val subtitle: Flow<String>
         get() = emptyFlow()
+
+    /** Every page's layout holds the save (primary) and reset (secondary) buttons. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<ShadingButtonsView>(R.id.shadingButtonsView)?.run {
+            primaryButton.setText(R.string.indicator_settings_save)
+            secondaryButton.setText(R.string.indicator_settings_reset)
+            primaryButton.setOnClickListener { presenter.saveSettings() }
+            secondaryButton.setOnClickListener { presenter.resetSettings() }
+        }
+    }
 
     /** Lets the fields settle (range checks, ordering of levels) before the settings are read. */
     open fun clearSettings() {

@@ -19,27 +19,30 @@ class IndicatorSettingsPresenter(
 ) : Presenter<ConfigurableIndicator>() {
     private var selectedSettings: IndicatorSettings? = null
 
-    override fun onInitialize() {
+    override fun onStop() {
         // keep the settings the view currently shows
         requireView().clearSettings()
-        // Captured once, this takes precedence over stored settings in restoreSettings on later
+        // Captured as the view stops, this takes precedence over stored settings in restoreSettings on later
         // binds.
         selectedSettings = requireView().readSettings()
-        super.onInitialize()
+        super.onStop()
     }
 
     override fun onViewAttached(
         view: ConfigurableIndicator,
         isFirstCreation: Boolean,
     ) {
+        super.onViewAttached(view, isFirstCreation)
         // Hidden only on first creation, so re-attaching does not repeat it.
         if (isFirstCreation) {
             eltaBexInteractor.hideIndicator(view.seriesStyle)
         }
     }
 
-    override fun onBindView(view: ConfigurableIndicator) {
-        super.onBindView(view)
+    // The pages fill their choice lists in onViewCreated, after the presenter takes the view: settings are shown
+    // once the view starts.
+    override fun onViewStarted(view: ConfigurableIndicator) {
+        super.onViewStarted(view)
         restoreSettings(view)
     }
 
