@@ -611,6 +611,8 @@ public abstract class AxisCore<T extends Comparable<T>> extends View implements 
 
     @Override
     public String formatText(Comparable value) {
+        // a label value the app has already formatted (a time or price text) is shown as it is
+        if (value instanceof CharSequence) return value.toString();
         return labelProvider.formatLabel(ComparableUtil.toDouble(value)).toString();
     }
 
