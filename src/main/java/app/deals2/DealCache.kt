@@ -12,7 +12,8 @@ abstract class DealCache<T: Deal> {
     abstract protected suspend fun fetchBatch(balanceType: String, batchKey: String?): Pair<List<Deal>, String?>
     abstract protected fun selectDeals(dealsById: Map<String, T>): Sequence<T>
 
-    protected val dealsByRic = mutableMapOf<String, HashMap<String, T>>()
+    // demo and real load at once (loadAllDeals): both add here
+    protected val dealsByRic = java.util.concurrent.ConcurrentHashMap<String, HashMap<String, T>>()
     private val listenersByRic = mutableMapOf<String, HashSet<DealsController.DealsListener<Deal>>>()
     var batchListener: ((List<Deal>) -> Unit)? = null
     var dealAddedListener: ((Deal) ->Unit)? = null
@@ -36,6 +37,7 @@ abstract class DealCache<T: Deal> {
             batchKey = nextBatchKey
         }while (batchKey != null)
     }
+    @Synchronized
     fun <D : Deal> addDeal(deal: D) {
         val dealsById = dealsByRic.getOrPut(deal.assetRic) { HashMap<String, T>() }
         // A deal with an existing uuid replaces the stored one.

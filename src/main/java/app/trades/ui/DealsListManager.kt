@@ -47,7 +47,7 @@ class DealsListManager(
     }
 
     suspend fun refreshDeals() {
-        dealsRepository.refreshDeals(tradingType)
+        dealsRepository.loadDeals(tradingType)
         updateDealsListFlow()
     }
 
@@ -248,7 +248,7 @@ class DealsListManager(
     }
 
     private suspend fun loadDealsSuspend() {
-        dealsRepository.loadDeals(tradingType)
+        dealsRepository.refreshDeals(tradingType)
     }
 
     fun isTradingEnabled() = dealsRepository.hasActiveDeals(tradingType)
