@@ -41,6 +41,7 @@ import androidx.compose.foundation.Image as TintedImage
 import alnotix.AlnoTix
 import com.mimenex.trading.R
 import com.mimenex.trading.modules.trading.popups.PopupsContainerView
+import com.mimenex.trading.modules.trading.signals.snackbar.TradingSignalSnackbarView
 import compose.ext.LifecycleEvents
 import compose.ext.LocalDependencies
 import compose.ext.PlaceholderBox
@@ -209,6 +210,11 @@ private fun ChartPanel(
                 modifier = Modifier
                     .padding(top = AppTheme.dimens.medium)
                     .width(320.dp),
+            )
+            // The new-signal snackbar, at the foot of the chart (the classic tab's layout holds it there too).
+            AndroidView(
+                factory = { context -> TradingSignalSnackbarView(context) },
+                modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth(),
             )
         }
         ChartPanels(uiState = uiState)
