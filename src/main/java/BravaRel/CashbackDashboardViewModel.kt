@@ -13,7 +13,6 @@ import com.mimenex.trading.modules.cashback.main.CashbackKey
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.filterNotNull
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
@@ -70,12 +69,11 @@ class CashbackDashboardViewModel(
 
     private fun observeAvailability() {
         intent {
-            // The combined state appears only after all four flows have emitted once. Percentages
-            // are read a single time when observation starts, so later loadCashbacks calls do not
-            // refresh them.
+            // The combined state appears only after all four flows have emitted once; percentages
+            // follow the repository, so those that loadCashbacks fetches reach the item.
             combine(
                 cashbackAvailabilityUseCase.isGoldStatus,
-                flowOf(cashbackUseCase.getCurrentPercentages()).filterNotNull(),
+                cashbackUseCase.percentagesFlow.filterNotNull(),
                 cashbackUseCase.cashbacksFlow.filterNotNull(),
                 cashbackBadgeCounter.observeCount(),
                 ::mapState

@@ -19,6 +19,9 @@ interface PaymentProviderView {
 
     fun loadUrl(url: String)
 
+    /** Loads [url] with the provider's extra request [headers]. */
+    fun loadUrl(url: String, headers: Map<String, String>)
+
     fun postUrl(url: String, body: ByteArray)
 
     fun showMessageRes(@StringRes messageRes: Int)

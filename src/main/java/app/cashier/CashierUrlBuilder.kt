@@ -89,9 +89,10 @@ internal class CashierUrlBuilder(
     fun buildCashierUrl(
         cashierOpeningArguments: CashierOpeningArguments,
     ): String = runCatching {
-        // A host that does not parse gives null, which becomes CashierException(host). That
-        // exception is also caught by runCatching and wrapped again.
-        String.format("https://%s/api", apiProvider.host)
+        // The server setting as given (scheme, host and port), else https on the API host. A host
+        // that does not parse gives null, which becomes CashierException(host). That exception is
+        // also caught by runCatching and wrapped again.
+        ((app.api2.EndpointProvider.server ?: "https://${apiProvider.host}") + "/api")
             .toHttpUrlOrNull()?.newBuilder()
             ?.addPathSegments(cashierOpeningArguments)
             ?.addOpeningParams(cashierOpeningArguments)

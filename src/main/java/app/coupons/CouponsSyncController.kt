@@ -108,17 +108,15 @@ class CouponsSyncController(
      * - ActiveRiskFreeTradesRepository
      */
     fun startBackgroundJobs() {
-        scope.launch(exceptionHandler) {
-            // All five refreshes run concurrently; the first failure cancels the rest and goes to
-            // exceptionHandler.
-            listOf(
-                async { exploredCouponsRepository.refresh() },
-                async { tradingCouponsRepository.refreshCoupons() },
-                async { cashierCouponsRepository.refreshCoupons() },
-                async { activeBonusRepository.loadBonus() },
-                async { activeRiskFreeTradesRepository.refreshActiveRiskFreeTrades() }
-            ).awaitAll()
-        }
+        // All five refreshes run concurrently, each in a job of its own: a failure goes to
+        // exceptionHandler and leaves the others running.
+        listOf<suspend () -> Unit>(
+            { exploredCouponsRepository.refresh() },
+            { tradingCouponsRepository.refreshCoupons() },
+            { cashierCouponsRepository.refreshCoupons() },
+            { activeBonusRepository.loadBonus() },
+            { activeRiskFreeTradesRepository.refreshActiveRiskFreeTrades() }
+        ).forEach { scope.launch(exceptionHandler) { it() } }
     }
 
     companion object

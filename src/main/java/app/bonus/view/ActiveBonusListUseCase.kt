@@ -2,6 +2,7 @@ package app.bonus.view
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onStart
 
 class ActiveBonusListUseCase(
     private val activeRiskFreeTradesRepository: ActiveRiskFreeTradesRepository,
@@ -10,11 +11,12 @@ class ActiveBonusListUseCase(
 ) {
 
     /**
-     * combine emits only once both flows have emitted, then again on any change from either.
+     * Each source counts as none until it has loaded, so one that fails to load leaves the other
+     * shown; combine emits again on any change from either.
      */
     fun observeBonuses(): Flow<List<ListItem>> = combine(
-        activeBonusRepository.bonusFlow,
-        activeRiskFreeTradesRepository.getActiveRiskFreeTradesFlow()
+        activeBonusRepository.bonusFlow.onStart { emit(null) },
+        activeRiskFreeTradesRepository.getActiveRiskFreeTradesFlow().onStart { emit(null) }
     ) { bonus, freeTrades ->
         buildList {
             bonus?.let { add(activeBonusMapper.createBonusItem(it)) }

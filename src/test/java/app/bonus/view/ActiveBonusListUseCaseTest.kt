@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 131: the active bonuses of the bonuses list, loaded from the API: the active deposit bonus with its wagering
- * progress; risk-free trades that are not activated (issued, closed) are left out.
+ * progress line; risk-free trades that are not activated (issued, closed) are left out.
  */
 @RunWith(AppHostRunner::class)
 class ActiveBonusListUseCaseTest {
@@ -100,6 +100,8 @@ class ActiveBonusListUseCaseTest {
             // no activated risk-free trades: only the deposit bonus, 3000 of 12000 wagered
             val bonus = items!!.single() as DepositActiveBonusVO
             assertEquals(25, bonus.progress)
+            // the progress line: what was wagered of what is to be wagered
+            assertEquals("${graph.moneyFormatter.format(3000)} of ${graph.moneyFormatter.format(12000)} processed", bonus.progressText)
         } finally {
             scope.cancel()
         }

@@ -10,6 +10,7 @@ import app.injection.TradingComponent
 import com.mimenex.trading.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import server.PlatformServer
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -17,22 +18,29 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 109: the web cashier opened with CashierLauncher's "arguments" extra shows the cashier page
- * of the action in its WebView.
+ * of the action in its WebView, at the server setting as given (scheme, host and port).
  */
 @RunWith(AppHostRunner::class)
 class CashierActivityTest {
 
     @Test
     fun theWebCashierLoadsTheCashierPageOfItsArguments() {
+        val setting = System.getProperty("mimenex.server")
+        val server = PlatformServer().start()
         // a signed-in user: the cashier's cookies carry the session token
         (MainComponentProvider.requireValue() as TradingComponent).tokenManager.saveToken("session-token")
         val intent = Intent(RuntimeEnvironment.getApplication(), CashierActivity::class.java)
-            .putExtra("arguments", CashierOpeningArguments(action = "payment_action", openFrom = "trading"))
-        val activity = Robolectric.buildActivity(CashierActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val webView = activity.findViewById<WebView>(R.id.cashierWebView)
-        val url = shadowOf(webView).lastLoadedUrl
-        assertTrue(url, url.contains("cashier"))
+            .putExtra("arguments", CashierOpeningArguments(action = "payment_action", openFrom = "trading", amount = 5000))
+        val controller = Robolectric.buildActivity(CashierActivity::class.java, intent).setup()
+        try {
+            shadowOf(Looper.getMainLooper()).idle()
+            val webView = controller.get().findViewById<WebView>(R.id.cashierWebView)
+            val url = shadowOf(webView).lastLoadedUrl
+            assertTrue(url, url.startsWith("${server.baseUrl}/api/v2/cashier/payment?") && "amount=50" in url)
+        } finally {
+            controller.pause().stop().destroy()
+            server.close()
+            if (setting != null) System.setProperty("mimenex.server", setting) else System.clearProperty("mimenex.server")
+        }
     }
 }

@@ -81,6 +81,10 @@ abstract class CashierBaseFragment<S, V, P : Presenter<V>>(
         webView?.loadUrl(url)
     }
 
+    fun loadUrl(url: String, headers: Map<String, String>) {
+        webView?.loadUrl(url, headers)
+    }
+
     fun postUrl(url: String, body: ByteArray) {
         webView?.postUrl(url, body)
     }

@@ -106,11 +106,11 @@ class PaymentProviderPresenter internal constructor(
         if (isFirstCreation) {
             paymentAnalytics.trackProviderOpen(providerInfo)
 
-            // Matched case-insensitively; any other method loads the url with a plain GET.
+            // Matched case-insensitively; any other method loads the url with a GET carrying the headers.
             if (providerInfo.method.equals("POST", ignoreCase = true)) {
                 view.postUrl(providerInfo.url, providerInfo.body.formEncoded().encode())
             } else {
-                view.loadUrl(providerInfo.url)
+                view.loadUrl(providerInfo.url, providerInfo.headers)
             }
         }
     }

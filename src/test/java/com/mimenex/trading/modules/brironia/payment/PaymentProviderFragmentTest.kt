@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 116: the native cashier opened with a payment provider's info shows the provider page: its title and, for a
- * GET provider, its URL loaded in the web view.
+ * GET provider, its URL loaded in the web view with the provider's headers.
  */
 @RunWith(AppHostRunner::class)
 class PaymentProviderFragmentTest {
@@ -83,7 +83,7 @@ class PaymentProviderFragmentTest {
 
         val provider = PaymentProviderInfo(
             countryIso = "TR", handler = "card", amount = 5_000, guid = "guid-1", title = "Card 3DS",
-            url = "http://127.0.0.1:9/3ds?order=1", method = "GET", headers = emptyMap(), body = emptyMap(),
+            url = "http://127.0.0.1:9/3ds?order=1", method = "GET", headers = mapOf("X-Payment-Guid" to "guid-1"), body = emptyMap(),
         )
         val intent = Intent(RuntimeEnvironment.getApplication(), BriroNiaActivity::class.java)
             .putExtra("arguments", CashierOpeningArguments(action = "payment_action", openFrom = "trading", paymentProviderInfo = provider))
@@ -92,7 +92,9 @@ class PaymentProviderFragmentTest {
             activity.supportFragmentManager.executePendingTransactions()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PaymentProviderFragment
-            assertEquals("http://127.0.0.1:9/3ds?order=1", shadowOf(fragment.requireView() as WebView).lastLoadedUrl)
+            val webView = shadowOf(fragment.requireView() as WebView)
+            assertEquals("http://127.0.0.1:9/3ds?order=1", webView.lastLoadedUrl)
+            assertEquals(mapOf("X-Payment-Guid" to "guid-1"), webView.lastAdditionalHttpHeaders)
             assertEquals("Card 3DS", activity.title.toString())
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
