@@ -10,6 +10,9 @@ import app.injection.graph
 import com.mimenex.trading.AppHostRunner
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.MonolithProfile
+import com.mimenex.trading.data.types.status.Status
+import com.mimenex.trading.data.types.status.StatusData
+import com.mimenex.trading.data.types.status.UserStatus
 import com.mimenex.trading.databinding.FragmentPaymentMethodsBinding
 import com.mimenex.trading.modules.brironia.BriroNiaActivity
 import com.mimenex.trading.modules.brironia.deposit.CashierDepositFragment
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
+import server.json
 
 /**
  * Jobs 108, 112-114: with the native cashier available for the user's country (remote config), the cashier launcher
@@ -35,6 +39,13 @@ import server.PlatformServer
  */
 @RunWith(AppHostRunner::class)
 class CashierLauncherTest {
+
+    private companion object {
+        const val CONFIG = """{"success":true,"data":{"authorized":true,"trading_tools":["standard"],
+            "currencies":{"default":"USD","current":"USD","list":[{"iso":"USD","unit":"$","limits":
+            {"standard_trade":{"min":100,"max":100000}},"summs":{"standard_trade":[100,500]}}]},
+            "ws":null,"as":null,"geo":"EN","blocking_settings":{"deposit":false}}}"""
+    }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -61,12 +72,18 @@ class CashierLauncherTest {
         try {
             val user = server.state.newUser("cashier@example.com", "secret1")
             root.tokenManager.saveToken(server.state.issueToken(user))
+            // the server's config, as the start loads it (its route is the start's area)
+            server.router.get("{base...}/v3/config") { json(CONFIG) }
             val setup = scope.launch {
-                root.remoteConfig.fetchConfig(); root.cookieSyncController.refreshCookies()
+                root.remoteConfig.fetchConfig(); root.cookieSyncController.refreshCookies(); root.configRepository.fetchConfig()
                 // the profile that the start loads (its routes are the start's area): the user's country
                 root.userProfileManager.updateProfiles(null, MonolithProfile("USD", "free", 0, "TR", "Turkey", false))
+                // and the user's status (the statuses' area)
+                root.statusDataStore.saveStatusData(StatusData(UserStatus("free", "permanent", null, null, null), listOf(Status("free", "permanent", Status.Criteria(null, 0, null), null))))
             }
-            waitFor("setup") { setup.isCompleted }
+            waitFor("setup") { setup.isCompleted && root.userProfileManager.getMonolithProfile() != null }
+            // payments are open in the user's country once the (empty) restriction rules are read
+            root.paymentsFeatureRestriction.updateAttributes(mapOf("country" to "TR"))
             // remote config's answer: the native cashier serves Turkey
             root.remoteConfig.applyConfig(root.remoteConfig.getConfig().toMap() + ("native_cashier_availability_config" to """{"payment_countries":["TR"]}"""))
 
