@@ -6,6 +6,7 @@ import app.bonus3.BonusListFragmentProvider
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import com.mimenex.trading.AppHostRunner
+import com.mimenex.trading.data.types.MonolithProfile
 import com.mimenex.trading.databinding.FragmentBonusListBinding
 import java.net.InetAddress
 import java.time.Duration
@@ -25,6 +26,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -47,6 +49,12 @@ class BonusListFragmentTest {
                 override fun dispatch(request: RecordedRequest): MockResponse {
                     val path = request.requestUrl!!.encodedPath
                     return when {
+                        path.endsWith("/v3/config") -> MockResponse().setBody(
+                            """{"success":true,"data":{"authorized":true,"trading_tools":["standard"],
+                            "currencies":{"default":"USD","current":"USD","list":[{"iso":"USD","unit":"$","limits":
+                            {"standard_trade":{"min":100,"max":100000}},"summs":{"standard_trade":[100,500]}}]},
+                            "ws":null,"as":null,"geo":"EN","blocking_settings":{"deposit":false}}}"""
+                        )
                         path.endsWith("/tournament_prizes") -> MockResponse().setBody(
                             """{"success":true,"data":[{"id":"p-1","type":"real_money","status":"issued",
                             "valid_to":"2027-01-31T10:00:00.000Z","data":{"amount":5000}}]}"""
@@ -86,13 +94,19 @@ class BonusListFragmentTest {
 
     @Test
     fun theListShowsWhatLoadedWhenTheActiveBonusFails() {
+        // this host has no browser that offers Custom Tabs: binding to one fails, as on such a device
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         val root = MainComponentProvider.requireValue() as TradingComponent
         val scope = CoroutineScope(Dispatchers.Unconfined)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         try {
-            val setup = scope.launch { root.remoteConfig.fetchConfig(); root.cookieSyncController.refreshCookies() }
-            waitFor("setup") { setup.isCompleted }
             root.tokenManager.saveToken("session-token")
+            val setup = scope.launch {
+                root.remoteConfig.fetchConfig(); root.cookieSyncController.refreshCookies(); root.configRepository.fetchConfig()
+                // the profile that the start loads
+                root.userProfileManager.updateProfiles(null, MonolithProfile("USD", "free", 0, "TR", "Turkey", false))
+            }
+            waitFor("setup") { setup.isCompleted && root.userProfileManager.getMonolithProfile() != null }
 
             val fragments = host.get().supportFragmentManager
             val fragment = BonusListFragmentProvider().createFragment()
