@@ -25,6 +25,8 @@ class CashierActivityTest {
 
     @Test
     fun theWebCashierLoadsTheCashierPageOfItsArguments() {
+        // this host has no browser that offers Custom Tabs: binding to one fails, as on such a device
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         val setting = System.getProperty("mimenex.server")
         val server = PlatformServer().start()
         // a signed-in user: the cashier's cookies carry the session token
@@ -39,6 +41,8 @@ class CashierActivityTest {
             assertTrue(url, url.startsWith("${server.baseUrl}/api/v2/cashier/payment?") && "amount=50" in url)
         } finally {
             controller.pause().stop().destroy()
+            // the closed activity takes the process out of the foreground, so the next test's app starts afresh
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             server.close()
             if (setting != null) System.setProperty("mimenex.server", setting) else System.clearProperty("mimenex.server")
         }
