@@ -3,11 +3,11 @@ package app.flow2
 import app.lottery.ui.LotteryState
 import app.lottery.ui.LotteryUiEvent
 import app.store.Result2
-import kotlinx.coroutines.CoroutineScope
+import org.orbitmvi.orbit.syntax.Syntax as CoroutineScope
 import com.mimenex.trading.data.types.lottery.LotteryInfo
 import com.mimenex.trading.data.types.lottery.getTimerType
 
-class LotteryInfoProcessor(
+internal class LotteryInfoProcessor(
     private val collector: CoroutineScope<Result2<LotteryState>, LotteryUiEvent>,
     private val viewModel: LotteryViewModel,
 ) {
@@ -21,7 +21,7 @@ class LotteryInfoProcessor(
                     state.data?.isLoading ?: false,
                     state.data?.isRegisterLoading ?: false,
                     false,
-                    getTimerType(lotteryInfo, viewModel.serverTimeProvider.currentTime()),
+                    lotteryInfo.getTimerType(viewModel.serverTimeProvider.currentTime()),
                 )
             )
         }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transformLatest
 import guide.GuideScreen
 import kotlinx.coroutines.CoroutineExceptionHandler
 import app.lottery.ui.LotteryScreenMapper
@@ -35,8 +35,8 @@ import app.lottery.ticketgroups.LotteryTicketGroupsScreen as TicketGroupsScreen
 
 internal class LotteryViewModel(
     val uiStateMapper: LotteryScreenMapper,
-    private val serverTimeProvider: ServerTimeSource,
-    private val lotteryUseCase: LotteryUseCase,
+    val serverTimeProvider: ServerTimeSource,
+    val lotteryUseCase: LotteryUseCase,
     private val lotteryLandingLauncher: LotteryWebLauncher,
     private val cashierLauncher: CashierLauncher,
     private val tabNavigationController: TabNavigator,
@@ -79,11 +79,9 @@ internal class LotteryViewModel(
     private fun collectLotteryInfo() {
         intent {
             lotteryUseCase.lotteryInfoFlow
-                .onEach { lotteryInfo ->
-                    trackLotteryView(lotteryInfo)
-                }
+                .transformLatest { lotteryInfo -> WinnerAnnouncementWatcher(this@LotteryViewModel)(this, lotteryInfo) }
                 .collectLatest { lotteryInfo ->
-                    waitForWinners(lotteryInfo)
+                    LotteryInfoProcessor(this, this@LotteryViewModel)(lotteryInfo)
                 }
         }
     }
@@ -145,6 +143,12 @@ internal class LotteryViewModel(
             else -> error("Unexpected lottery state: $lotteryInfo")
         }
     }
+
+    // The state builder (LotteryInfoProcessor) reaches the handlers above under these names.
+
+    fun reportLotteryInfo(lotteryInfo: LotteryInfo) = trackLotteryView(lotteryInfo)
+
+    suspend fun awaitWinners(lotteryInfo: LotteryInfo) = waitForWinners(lotteryInfo)
 
     fun getServerTime(): Long = serverTimeProvider.getServerTimeMs()
 

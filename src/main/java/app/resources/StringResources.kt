@@ -33,6 +33,12 @@ object StringResources {
     @Composable
     fun getString(@StringRes id: Int, vararg formatArgs: Any): String =
         androidx.compose.ui.res.stringResource(id, *formatArgs)
+
+    /** The format arguments given as one array (as the decompiled callers pass them), spread into the format. */
+    @Composable
+    @JvmName("getStringOfArray")
+    fun getString(@StringRes id: Int, formatArgs: Array<out Any>): String =
+        androidx.compose.ui.res.stringResource(id, *formatArgs)
 }
 
 object ImageResources {

@@ -10,6 +10,7 @@ import com.mimenex.trading.modules.marathon.MarathonBadgeCounter
 import dashboard.navigation.DashboardTab
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -29,7 +30,7 @@ class TabBadgesViewModel internal constructor(
     profileStatusBadgeCounter: ProfileStatusBadge,
     private val scope: CoroutineScope,
 ) {
-    private val mutableBadges: MutableSharedFlow<List<TabBadge>> = MutableSharedFlow()
+    private val mutableBadges: MutableSharedFlow<List<TabBadge>> = MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     val badges: Flow<List<TabBadge>> = mutableBadges
 

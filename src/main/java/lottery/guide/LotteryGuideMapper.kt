@@ -22,8 +22,8 @@ class LotteryGuideMapper(
         return LotteryGuideUiState(
             lotteryGuideItemVOs = createItems(
                 context = context,
-                deposit = moneyFormatter.formatWithSymbol(state.deposit),
-                turnover = moneyFormatter.formatWithSymbol(state.turnover),
+                deposit = moneyFormatter.format(state.deposit),
+                turnover = moneyFormatter.format(state.turnover),
                 prizeDrawDate = dateFormatter.formatDateLong(state.prizeDrawDate)
             )
         )

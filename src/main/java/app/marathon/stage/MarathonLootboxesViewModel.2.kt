@@ -66,7 +66,7 @@ class MarathonLootboxesViewModel @AssistedInject constructor(
 
     /**
      * Store errors go to managerErrorHandler, which does nothing with them. Start-up tracks the
-     * opening with the initial score, then begins observing.
+     * opening with the initial score, then begins observing and loads the boxes.
      */
     override val container = createStore<MarathonLootboxesState, MarathonLootboxesEvent>(
         initialState = initialState,
@@ -74,6 +74,7 @@ class MarathonLootboxesViewModel @AssistedInject constructor(
         onCreate = {
             marathonAnalytics.trackLootboxOpen(score)
             observeLootboxes()
+            loadLootboxes()
         }
     )
 

@@ -36,6 +36,12 @@ class LotteryUseCase(
         lotteryRepository.lotteryInfo?.id?.let { lotteryRepository.selectLottery(it) }
     }
 
+    /** The lottery shown: remembered as the last seen one, and its tickets loaded. */
+    suspend fun process(id: String) {
+        setSelectedLotteryId(id)
+        loadLotteryInfo()
+    }
+
     suspend fun refreshTickets(id: String) {
         lotteryRepository.markLotteryAsSeen(id)
     }
