@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 
 class ReviewerModeChecker(
     private val remoteConfigLoader: RemoteConfig,
@@ -26,12 +27,12 @@ class ReviewerModeChecker(
         get() = isReviewerModeEnabled(remoteConfigLoader = remoteConfigLoader, profileRepository.passportProfile)
 
     /**
-     * Each read builds a new flow; it emits only after both sources have emitted, and repeated
-     * equal results are dropped.
+     * Each read builds a new flow; it starts from the config applied so far (the config flow only
+     * emits later applies), and repeated equal results are dropped.
      */
     val reviewerModeFlow: Flow<Boolean>
         get() = combine(
-            remoteConfigLoader.configFlow,
+            remoteConfigLoader.configFlow.onStart { emit(remoteConfigLoader) },
             profileRepository.passportProfileState,
             ::isReviewerModeEnabled,
         ).distinctUntilChanged()
