@@ -1,0 +1,24 @@
+package com.mimenex.trading.modules.lottery.main
+
+import app.navigation.TabType
+import com.mimenex.trading.AppHostRunner
+import com.mimenex.trading.modules.EngagementRoom
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * Jobs 179, 180 and 184: with the lottery on, the trading room's tabs hold the lottery tab first; mimenex://lottery
+ * opens it, and the screen takes the server's lottery and requests the user's tickets of it.
+ */
+@RunWith(AppHostRunner::class)
+class LotteryTabTest {
+
+    @Test
+    fun theLotteryTabOpensWithTheServersLottery() = EngagementRoom().use { room ->
+        room.open()
+        room.waitFor { room.graph.dalraDorStore.tabs.map { it.tabItem.type }.firstOrNull() == TabType.LOTTERY }
+
+        room.follow("lottery")
+        room.waitFor { room.requested("GET", "lottery/v1/lottery/lottery-2602/tickets") }
+    }
+}
