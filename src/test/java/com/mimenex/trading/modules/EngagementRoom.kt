@@ -45,7 +45,7 @@ import server.PlatformServer
  * The engagement jobs' set-up: the platform server's stand-in, a signed-in user of a paid status with a EUR
  * account, and the trading room opened from its activity; [close] closes both.
  */
-internal class EngagementRoom(status: String = "gold", seedWithout: String? = null) : Closeable {
+internal class EngagementRoom(status: String = "gold", seedWithout: String? = null, flags: Map<String, String> = emptyMap()) : Closeable {
     private val serverSetting: String? = System.getProperty("mimenex.server")
     /** The stand-in, seeded from seed.json (less the engagement entry [seedWithout], for a server that lacks it). */
     val server = PlatformServer(seed(seedWithout)).start()
@@ -53,12 +53,16 @@ internal class EngagementRoom(status: String = "gold", seedWithout: String? = nu
     val root get() = MainComponentProvider.requireValue() as TradingComponent
     val graph get() = root.graph
     private var controller: ActivityController<TradingActivity>? = null
+    private var fetched: Map<String, String> = emptyMap()
 
     init {
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         var saved = false
         CoroutineScope(Dispatchers.Unconfined).launch {
             root.remoteConfig.fetchConfig(); root.cookieSyncController.refreshCookies()
+            // the remote flags this run has on (as a remote config answer would set them); the next fetch drops them
+            fetched = root.remoteConfig.getConfig().toMap()
+            root.remoteConfig.applyConfig(fetched + flags)
             root.configCache.save(Config(true, emptyList(), Config.Currencies("USD", "EUR", listOf(Currency(limits = emptyMap(), summs = emptyMap()),
                 Currency("EUR", "€", emptyMap(), emptyMap()))), null, null, "GB", Config.BlockingSettings(false)))
             root.configRepository.refreshConfigState()
@@ -175,6 +179,7 @@ internal class EngagementRoom(status: String = "gold", seedWithout: String? = nu
         controller?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         server.close()
+        root.remoteConfig.applyConfig(fetched)
         serverSetting?.let { System.setProperty("mimenex.server", it) } ?: System.clearProperty("mimenex.server")
     }
 }
