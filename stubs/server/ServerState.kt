@@ -61,6 +61,8 @@ class User(val id: Long, var email: String, var password: String, val currency: 
 /** A balance in cents; [version] grows with each change (the app's balance_version). */
 class Account(val id: Long, val type: String, val currency: String, @Volatile var balance: Long) {
     @Volatile var version: Long = 1
+    /** The tournament of a tournament account (the app's Account.relation), null for others. */
+    @Volatile var relationId: Long? = null
 
     /** As the socket's account/balance_changed pushes it (com.mimenex.trading.data.types.Account). */
     fun toJson(): JsonObject = buildJsonObject {
@@ -69,5 +71,6 @@ class Account(val id: Long, val type: String, val currency: String, @Volatile va
         put("currency", currency)
         put("account_type", type)
         put("balance_version", version)
+        relationId?.let { put("relation", buildJsonObject { put("id", it) }) }
     }
 }

@@ -6,9 +6,9 @@ import android.view.animation.Interpolator
 import app.animation.AnimatedValue
 
 /**
- * Animates the value to [newValue] over [durationMs] with [interpolator]. [onStart], [onCancel] and
- * [onRepeat] run when the animator starts, is cancelled (a later target cancels the running
- * animation) and repeats.
+ * Animates the value to [newValue] over [durationMs] with [interpolator]. [onStart], [onCancel],
+ * [onRepeat] and [onEnd] run when the animator starts, is cancelled (a later target cancels the running
+ * animation), repeats and ends (after a cancel too).
  */
 fun <T : Any> AnimatedValue<T>.animate(
     newValue: T,
@@ -17,8 +17,10 @@ fun <T : Any> AnimatedValue<T>.animate(
     onCancel: () -> Unit = {},
     onStart: () -> Unit = {},
     onRepeat: () -> Unit = {},
+    onEnd: () -> Unit = {},
 ) = animateTo(newValue, durationMs, interpolator, object : AnimatorListenerAdapter() {
     override fun onAnimationStart(animation: Animator) = onStart()
     override fun onAnimationCancel(animation: Animator) = onCancel()
     override fun onAnimationRepeat(animation: Animator) = onRepeat()
+    override fun onAnimationEnd(animation: Animator) = onEnd()
 })

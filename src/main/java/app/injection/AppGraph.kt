@@ -1479,7 +1479,8 @@ internal class AppGraph(private val root: TradingComponent) {
             ),
             "payment" to ScenarioFactory.createPaymentsCashierScenario(cashierLauncher, root.paymentAvailabilityConfig),
             "whatsnew" to ScenarioFactory.createWhatsNewScenario(whatsNewPostsManager, tabNavigator, reviewerModeChecker2),
-            "contacts" to ScenarioFactory.createSupportChatScenario(supportChatLauncher, tradingGate),
+            "contacts" to ScenarioFactory.createFeatureToggleScenario(root.featureFlags, tabNavigator),
+            "chat" to ScenarioFactory.createSupportChatScenario(supportChatLauncher, tradingGate),
             "in_app" to ScenarioFactory.createWebLinkScenario(
                 urlHostRewriter, root.customTabsLauncher, root.paymentAvailabilityConfig, tabNavigator
             ),

@@ -15,6 +15,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Репозиторий для управления информацией о пользовтате авторизованном в приложении
@@ -110,6 +112,9 @@ class UserProfileManager(
         profileStorage.saveProfile(newProfile)
         profileStorage.saveMonolithProfile(newMonolithProfile)
         saveFirstName(newProfile)
+        // The storage reaches the state flows asynchronously: waiting for them lets a read right after the update
+        // (the editor's reload after a save) see the new profiles.
+        withTimeoutOrNull(2_000) { passportProfileState.first { it == newProfile }; monolithProfileState.first { it == newMonolithProfile } }
         for (listener in listeners) {
             listener.onProfileChanged(newMonolithProfile, profile)
         }

@@ -29,11 +29,11 @@ class StatusCalculator(
                 val totalDeposits = nextStatusProgress.totalDeposits
                 val deposits = nextStatusProgress.deposits
 
-                // A null criterion never counts as reached. depositAmount is added to both
-                // counters: a criterion of 500 with a total of 300 and a deposit of 200 gives 500
-                // <= 500, so it is reached.
+                // A null criterion never counts as reached. depositAmount is added to the total and
+                // the deposit itself adds one to the number of deposits: a criterion of 500 with a total
+                // of 300 and a deposit of 200 gives 500 <= 500, so it is reached.
                 val totalCriteriaReached = nextStatusCriteria.totalDeposits?.let { it <= totalDeposits + depositAmount } ?: false
-                val depositsCriteriaReached = nextStatusCriteria.deposits?.let { it <= deposits + depositAmount } ?: false
+                val depositsCriteriaReached = nextStatusCriteria.deposits?.let { it <= deposits + 1 } ?: false
                 totalCriteriaReached || depositsCriteriaReached
             } ?: statuses.last()
 

@@ -112,7 +112,7 @@ class TournamentRegistrationMapper(
     }
 
     private fun loadBanner(tournament: Tournament): ImageRequest {
-        return imageLoader.load(tournament.bannerPreview, cornerRadius)
+        return imageLoader.loadImage(tournament.bannerPreview, cornerRadius, android.view.Gravity.CENTER)
     }
 
     companion object

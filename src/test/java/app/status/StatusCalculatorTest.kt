@@ -71,4 +71,28 @@ class StatusCalculatorTest {
         assertEquals(20_000L, calculator.getDepositsRemaining(Status.Name.gold))
         assertEquals(5_000L, calculator.getDepositsRemaining(Status.Name.standard))
     }
+
+    @Test
+    fun aDepositCountsOnceTowardsTheNumberOfDeposits() {
+        val root = component()
+        val user = UserStatus(
+            Status.Name.free, Status.Type.PERMANENT, null,
+            newStatusProgress = UserStatus.Progress(1_000, 0, 2),
+            saveStatusProgress = null,
+        )
+        // gold asks for 3 deposits, vip for 5 (or sums no deposit here reaches)
+        val statuses = listOf(
+            Status(Status.Name.free, Status.Type.PERMANENT, Status.Criteria(0, 0, 0), null),
+            Status(Status.Name.gold, Status.Type.PERMANENT, Status.Criteria(50_000_000, 0, 3), null),
+            Status(Status.Name.vip, Status.Type.PERMANENT, Status.Criteria(250_000_000, 0, 5), null),
+        )
+        runBlocking { root.statusDataStore.saveStatusData(StatusData(user, statuses)) }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (root.statusViewModel.getUserStatus() != user && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        // a third deposit of 30,000 reaches the 3-deposit status, not the 5-deposit one
+        assertEquals(Status.Name.gold, root.graph.statusCalculator.findNextStatus(30_000).name)
+    }
 }

@@ -13,6 +13,7 @@ import app.snackbar.analytics.showInfoRes
 import com.google.android.material.textfield.TextInputLayout
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.Country
+import com.mimenex.trading.data.types.MonolithProfile
 import com.mimenex.trading.databinding.FragmentProfileEditingBinding
 import com.mimenex.trading.presentation.FormSnackbarFragment
 import com.mimenex.trading.views.components.buttons.ProgressButton
@@ -66,7 +67,8 @@ class ProfileEditingFragment : FormSnackbarFragment<ProfileEditingFragment, Prof
         binding.saveBtn.setOnClickListener { submitForm() }
         binding.confirmEmailButton.setOnClickListener { presenter.changeEmail(emailInput.orEmpty()) }
         binding.idButton.root.setOnClickListener { shownVO?.let { presenter.copyToClipboard(it.id) } }
-        binding.email.doAfterTextChanged { presenter.updateSaveButtonState() }
+        listOf(binding.firstName, binding.lastName, binding.birthday, binding.email, binding.country)
+            .forEach { it.doAfterTextChanged { presenter.updateSaveButtonState() } }
         binding.errorView.setOnRetryClickListener { presenter.refreshProfileEditing() }
         requireArguments().getString(ARG_FOCUSED_FIELD)?.let { findInputLayout(it)?.editText?.requestFocus() }
     }
@@ -149,8 +151,8 @@ class ProfileEditingFragment : FormSnackbarFragment<ProfileEditingFragment, Prof
     override fun getSubmitButton(): ProgressButton = binding.saveBtn
 
     override fun findInputLayout(field: String): TextInputLayout? = when (field) {
-        "first_name" -> binding.firstNameContainer
-        "last_name" -> binding.lastNameContainer
+        "first_name", MonolithProfile.FIRST_NAME_FIELD -> binding.firstNameContainer
+        "last_name", MonolithProfile.LAST_NAME_FIELD -> binding.lastNameContainer
         "birthday" -> binding.birthdayContainer
         "email" -> binding.emailContainer
         "country" -> binding.countryContainer

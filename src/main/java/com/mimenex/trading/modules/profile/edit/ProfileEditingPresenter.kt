@@ -48,6 +48,7 @@ class ProfileEditingPresenter(
         super.onViewCreated(view, isFirstCreation)
         refreshProfileEditing()
         updateEditAvailability()
+        updateSaveButtonState()
     }
 
     override fun onViewAttached(view: ProfileEditingFragment) {
@@ -111,10 +112,9 @@ class ProfileEditingPresenter(
     }
 
     fun updateSaveButtonState() {
-        view?.emailInput?.let {
-            val editVo = profileEditingInteractor.createProfileEditingVO()
+        view?.profileEditingVO?.let {
             val saveEnabled =
-                editVo != null && editVo.isConfirmEmailButtonEnabled && !profileEditingInteractor.isEmailChanged(it)
+                profileEditingInteractor.isProfileChanged(it, false) || profileEditingInteractor.isCountryChanged(it)
             view?.setSaveEnabled(saveEnabled)
         }
     }

@@ -145,13 +145,13 @@ class ProgressHoldableButton @JvmOverloads constructor(
             holdDuration.toLong(),
             interpolator = AccelerateInterpolator(),
             onCancel = {
-                isCancelled = false
+                isCancelled = true
                 onHoldListener?.onHoldCancelled()
             },
             onStart = {
-                isCancelled = true
+                isCancelled = false
             },
-            onRepeat = {
+            onEnd = {
                 if (!isCancelled) {
                     // The state moves to LOADING before the listener runs, so the listener already
                     // sees the loading view.

@@ -1,0 +1,86 @@
+package com.mimenex.trading.modules.profile
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.di3.MainComponentProvider
+import app.injection.TradingComponent
+import app.injection.graph
+import app.navigation.TabType
+import com.mimenex.trading.AppHostRunner
+import com.mimenex.trading.R
+import com.mimenex.trading.modules.contacts.ContactsFragment
+import com.mimenex.trading.modules.trading.TradingActivity
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.PlatformServer
+
+/**
+ * Jobs 146 and 161: where statuses are not available to the user, the account tab shows the legacy profile screen
+ * with its menu; the link mimenex://contacts opens the contacts screen with the server's contacts (FTT off or not).
+ */
+@RunWith(AppHostRunner::class)
+class ProfileTabTest {
+    companion object {
+        private lateinit var server: PlatformServer
+
+        @JvmStatic @BeforeClass fun start() { server = PlatformServer().start() }
+
+        @JvmStatic @AfterClass fun stop() { server.close(); System.setProperty("mimenex.server", "http://127.0.0.1:9") }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    private fun inTradingRoom(block: (TradingComponent, TradingActivity) -> Unit) {
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        val root = MainComponentProvider.requireValue() as TradingComponent
+        root.tokenManager.saveToken(server.state.issueToken(server.state.newUser("u${System.nanoTime()}@example.com", "pw")))
+        CoroutineScope(Dispatchers.Unconfined).launch {
+            root.remoteConfig.fetchConfig(); root.cookieSyncController.refreshCookies(); root.configRepository.loadIfAuthorized()
+        }
+        waitFor { runCatching { root.currencyManager.getCurrencyIso() }.getOrNull() == "USD" }
+        val controller = Robolectric.buildActivity(TradingActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        try {
+            block(root, controller.get())
+        } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+    }
+
+    @Test
+    fun theAccountTabShowsTheLegacyProfileWithItsMenu() = inTradingRoom { root, activity ->
+        root.graph.tabNavigator.selectTab(TabType.ACCOUNT)
+        val menu = { activity.supportFragmentManager.all().filterIsInstance<ProfileFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        waitFor { (menu()?.adapter?.itemCount ?: 0) > 0 }
+    }
+
+    @Test
+    fun theContactsLinkOpensTheContacts() = inTradingRoom { root, activity ->
+        root.schemeLinkProcessor.handleLink("mimenex://contacts")
+        val list = { activity.supportFragmentManager.all().filterIsInstance<ContactsFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.contactsListView) }
+        waitFor { (list()?.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(server.requests.any { it.path?.startsWith("/platform/private/v2/contacts") == true })
+    }
+}
