@@ -24,7 +24,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import server.PlatformServer
+import server.ProfileRoutes
+import server.json
+import server.requireUser
 
 /**
  * Jobs 146 and 161: where statuses are not available to the user, the account tab shows the legacy profile screen
@@ -35,7 +40,12 @@ class ProfileTabTest {
     companion object {
         private lateinit var server: PlatformServer
 
-        @JvmStatic @BeforeClass fun start() { server = PlatformServer().start() }
+        @JvmStatic @BeforeClass fun start() {
+            server = PlatformServer().start()
+            // the profile reads belong to the start's routes (not merged yet): answered here as the profile routes build them
+            server.router.get("platform/private/v2/profile") { json(buildJsonObject { put("success", true); put("data", ProfileRoutes.monolithProfile(requireUser())) }) }
+            server.router.get("passport/v1/user_profile") { json(buildJsonObject { put("success", true); put("data", ProfileRoutes.passportProfile(requireUser())) }) }
+        }
 
         @JvmStatic @AfterClass fun stop() { server.close(); System.setProperty("mimenex.server", "http://127.0.0.1:9") }
     }
@@ -57,8 +67,9 @@ class ProfileTabTest {
         root.tokenManager.saveToken(server.state.issueToken(server.state.newUser("u${System.nanoTime()}@example.com", "pw")))
         CoroutineScope(Dispatchers.Unconfined).launch {
             root.remoteConfig.fetchConfig(); root.cookieSyncController.refreshCookies(); root.configRepository.loadIfAuthorized()
+            root.userProfileManager.loadProfiles(); root.statusRepository.loadIfMissing()
         }
-        waitFor { runCatching { root.currencyManager.getCurrencyIso() }.getOrNull() == "USD" }
+        waitFor { runCatching { root.currencyManager.getCurrencyIso() }.getOrNull() == "USD" && root.userProfileManager.monolithProfile != null && root.statusViewModel.getUserStatus() != null }
         val controller = Robolectric.buildActivity(TradingActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         try {
@@ -81,6 +92,6 @@ class ProfileTabTest {
         root.schemeLinkProcessor.handleLink("mimenex://contacts")
         val list = { activity.supportFragmentManager.all().filterIsInstance<ContactsFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.contactsListView) }
         waitFor { (list()?.adapter?.itemCount ?: 0) > 0 }
-        assertTrue(server.requests.any { it.path?.startsWith("/platform/private/v2/contacts") == true })
+        assertTrue(server.requests.any { it.requestUrl!!.encodedPath.trim('/') == "platform/private/v2/contacts" })
     }
 }

@@ -80,7 +80,7 @@ class HoldToDeleteTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_500))
 
         waitFor { user.data["blocked"] == true }
-        val block = server.requests.single { it.path == "/passport/v1/user_profile/block" }
+        val block = server.requests.single { it.requestUrl!!.encodedPath.trim('/') == "passport/v1/user_profile/block" }
         assertEquals("""{"password":"secret-password"}""", block.body.readUtf8())
 
         controller.pause().stop().destroy()

@@ -73,9 +73,9 @@ class ProfileEditingDeepLinkTest {
         root.tokenManager.saveToken(server.state.issueToken(user))
         CoroutineScope(Dispatchers.Unconfined).launch {
             root.remoteConfig.fetchConfig(); root.cookieSyncController.refreshCookies(); root.configRepository.loadIfAuthorized()
-            root.userProfileManager.loadProfiles()
+            root.userProfileManager.loadProfiles(); root.statusRepository.loadIfMissing()
         }
-        waitFor { root.userProfileManager.passportProfile?.firstName == "Ada" && root.userProfileManager.monolithProfile != null }
+        waitFor { root.userProfileManager.passportProfile?.firstName == "Ada" && root.userProfileManager.monolithProfile != null && root.statusViewModel.getUserStatus() != null }
         val controller = Robolectric.buildActivity(TradingActivity::class.java).setup()
         val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -94,6 +94,8 @@ class ProfileEditingDeepLinkTest {
         save.performClick()
         waitFor { root.userProfileManager.passportProfile?.firstName == "Augusta" }
         assertEquals(JsonPrimitive("Augusta"), user.profile["first_name"])
+        // the form reloads the saved profile, and with nothing changed since, Save is off again
+        waitFor { firstName()?.text?.toString() == "Augusta" && !save.isEnabled }
 
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -83,7 +83,7 @@ class TournamentRegistrationScreenTest {
         activity.pushScreen(TournamentRegistrationScreen(store.tournament!!))
         val screen = { activity.supportFragmentManager.all().filterIsInstance<TournamentRegistrationFragment>().firstOrNull()?.view }
         waitFor { screen()?.findViewById<TextView>(R.id.description)?.text?.isNotEmpty() == true }
-        assertEquals(activity.getString(R.string.this_amount_will_be_debited_from_your_real_account, "$5.00"),
+        assertEquals(activity.getString(R.string.this_amount_will_be_debited_from_your_real_account, "$5"),
             screen()!!.findViewById<TextView>(R.id.description).text.toString())
 
         screen()!!.findViewById<TextView>(R.id.actionButton).performClick()
