@@ -148,7 +148,7 @@ object TournamentRoutes : Routes {
                     put("masked_user_id", names.first)
                     put("current_user", u != null && u.id == current?.id)
                     put("position", i + 1)
-                    put("value", "%.2f".format(Locale.US, value / 100.0))
+                    put("value", value.toString())
                     put("prize", (t["prizes"] as? JsonArray)?.getOrNull(i) ?: kotlinx.serialization.json.JsonNull)
                 })
             }
