@@ -27,13 +27,26 @@ import org.robolectric.Shadows.shadowOf
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import server.PlatformServer
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
+import com.mimenex.trading.modules.dashboard.profileMenu.ProfileMenuFragment
+import com.mimenex.trading.modules.profile.status.main.ProfileStatusFragment
+import profilestatus.main.ProfileStatusScreen
 import server.ProfileRoutes
 import server.json
 import server.requireUser
 
 /**
- * Jobs 146 and 161: where statuses are not available to the user, the account tab shows the legacy profile screen
- * with its menu; the link mimenex://contacts opens the contacts screen with the server's contacts (FTT off or not).
+ * Jobs 146, 156 and 161: where statuses are not available to the user, the account tab shows the legacy profile screen
+ * with its menu; the status screen carries the profile-status toolbar, whose profile button opens the profile menu;
+ * the link mimenex://contacts opens the contacts screen with the server's contacts (FTT off or not).
  */
 @RunWith(AppHostRunner::class)
 class ProfileTabTest {
@@ -93,5 +106,25 @@ class ProfileTabTest {
         val list = { activity.supportFragmentManager.all().filterIsInstance<ContactsFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.contactsListView) }
         waitFor { (list()?.adapter?.itemCount ?: 0) > 0 }
         assertTrue(server.requests.any { it.requestUrl!!.encodedPath.trim('/') == "platform/private/v2/contacts" })
+    }
+
+    @Test
+    fun theStatusScreenCarriesTheToolbarWhoseProfileButtonOpensTheProfileMenu() = inTradingRoom { root, activity ->
+        root.graph.tabNavigator.selectTab(TabType.ACCOUNT)
+        // what the profile's status card does (ProfileInfoViewModel.onProfileStatusCardClick)
+        root.graph.tabNavigator.addScreen(ProfileStatusScreen())
+        val profileButton = {
+            activity.supportFragmentManager.all().filterIsInstance<ProfileStatusFragment>().firstOrNull()?.view?.nodes()
+                ?.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "ProfileButton" }
+        }
+        waitFor { profileButton() != null }
+        profileButton()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { activity.supportFragmentManager.all().any { it is ProfileMenuFragment } }
+    }
+
+    private fun View.nodes(): List<SemanticsNode> = when (this) {
+        is ViewRootForTest -> semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        is ViewGroup -> children.flatMap { it.nodes() }.toList()
+        else -> emptyList()
     }
 }
