@@ -9,7 +9,7 @@ import profile.ProfileInfoMapper
 import profile.ProfileInfoState
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import profilestatus.main.ProfileStatusScreen
+import profilestatus.main.ProfileScreen
 import appicon.store.createStore
 import tabs.TabNavigationController
 
@@ -50,7 +50,7 @@ class ProfileInfoViewModel(
 
     /** The status card opens the profile's status screen in the same tab, as the balance card opens the balance. */
     fun onProfileStatusCardClick() {
-        tabNavigationController.addScreen(ProfileStatusScreen())
+        tabNavigationController.addScreen(ProfileScreen())
     }
 
     // Intentionally does nothing.

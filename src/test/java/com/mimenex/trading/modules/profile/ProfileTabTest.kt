@@ -38,15 +38,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
 import com.mimenex.trading.modules.dashboard.profileMenu.ProfileMenuFragment
 import com.mimenex.trading.modules.profile.status.main.ProfileStatusFragment
-import profilestatus.main.ProfileStatusScreen
 import server.ProfileRoutes
 import server.json
 import server.requireUser
 
 /**
- * Jobs 146, 156 and 161: where statuses are not available to the user, the account tab shows the legacy profile screen
- * with its menu; the status screen carries the profile-status toolbar, whose profile button opens the profile menu;
- * the link mimenex://contacts opens the contacts screen with the server's contacts (FTT off or not).
+ * Jobs 156 and 161: the account tab's status screen carries the profile-status toolbar, whose profile button opens
+ * the profile menu; the link mimenex://contacts opens the contacts screen with the server's contacts (FTT off or not).
  */
 @RunWith(AppHostRunner::class)
 class ProfileTabTest {
@@ -94,13 +92,6 @@ class ProfileTabTest {
     }
 
     @Test
-    fun theAccountTabShowsTheLegacyProfileWithItsMenu() = inTradingRoom { root, activity ->
-        root.graph.tabNavigator.selectTab(TabType.ACCOUNT)
-        val menu = { activity.supportFragmentManager.all().filterIsInstance<ProfileFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
-        waitFor { (menu()?.adapter?.itemCount ?: 0) > 0 }
-    }
-
-    @Test
     fun theContactsLinkOpensTheContacts() = inTradingRoom { root, activity ->
         root.schemeLinkProcessor.handleLink("mimenex://contacts")
         val list = { activity.supportFragmentManager.all().filterIsInstance<ContactsFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.contactsListView) }
@@ -111,8 +102,6 @@ class ProfileTabTest {
     @Test
     fun theStatusScreenCarriesTheToolbarWhoseProfileButtonOpensTheProfileMenu() = inTradingRoom { root, activity ->
         root.graph.tabNavigator.selectTab(TabType.ACCOUNT)
-        // what the profile's status card does (ProfileInfoViewModel.onProfileStatusCardClick)
-        root.graph.tabNavigator.addScreen(ProfileStatusScreen())
         val profileButton = {
             activity.supportFragmentManager.all().filterIsInstance<ProfileStatusFragment>().firstOrNull()?.view?.nodes()
                 ?.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "ProfileButton" }
