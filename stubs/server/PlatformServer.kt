@@ -63,7 +63,7 @@ class PlatformServer(seed: File = File("stubs/server/seed.json")) : Closeable {
 
     companion object {
         /** The areas of the app, one route file each. */
-        val AREAS: List<Routes> = listOf(StartRoutes, AuthRoutes, TradesRoutes, CashierRoutes, EngagementRoutes)
+        val AREAS: List<Routes> = listOf(StartRoutes, AuthRoutes, TradesRoutes, CashierRoutes, EngagementRoutes, ProfileRoutes, TournamentRoutes)
     }
 }
 
