@@ -53,39 +53,13 @@ object StartRoutes : Routes {
         // EducationApi (wp-json/wp/): tags of the education articles for this platform
         router.get("wp-json/wp/v1/education-tags/android") { data(seed.getValue("education_tags")) }
 
-        // StatusApi, StatusGridApi: the user's status and the status system (in the currency asked for)
-        router.get("statuses-system/v1/status") {
-            requireUser()
-            data(buildJsonObject {
-                put("user_status", buildJsonObject {
-                    put("status", "free"); put("status_type", "permanent"); put("expire_at", JsonNull)
-                    put("new_status_option", JsonNull); put("save_status_option", JsonNull)
-                })
-                put("status_system", seed.getValue("status_system"))
-            })
-        }
-        router.get("statuses-system/v1/status-grid/{iso}") {
-            val iso = params.getValue("iso")
-            if (seed.getValue("currencies").jsonArray.none { it.jsonObject["iso"]?.jsonPrimitive?.content == iso }) {
-                throw ApiError(404, "not_found", "No status grid for $iso")
-            }
-            data(buildJsonObject { put("status_system", seed.getValue("status_system")) })
-        }
-
         // TradingApi /bo-assets/v6/assets: assets with their schedules and payouts per status
         router.get("bo-assets/v6/assets") { data(buildJsonObject { put("assets", seed.getValue("assets")) }) }
 
         // AccountsApi (bank/): the user's accounts (com.mimenex.trading.data.types.Account)
         router.get("bank/v1/read") { data(JsonArray(requireUser().accounts.map { it.toJson() })) }
 
-        // VerificationApi (user-verification/): nothing requested of a new user
-        router.get("user-verification/v1/verification_statuses") {
-            requireUser(); data(buildJsonObject { put("code", 1) })
-        }
-        router.get("user-verification/v2/documents") { requireUser(); data(JsonArray(emptyList())) }
-
         // the active deal lists (DealsApi, RoDealsApi, TradingApi.getCfdDeals)
-        router.get("bo-deals-history/v3/deals/trade/active") { requireUser(); data(deals("standard_trade_deals")) }
         router.get("bo-deals-history/v1/ro_deals/trade/active") { requireUser(); data(deals("range_option_deals")) }
         router.get("platform/private/v2/deals/cfd") { requireUser(); data(deals("cfd_deals")) }
 
@@ -104,9 +78,6 @@ object StartRoutes : Routes {
         // the Phoenix socket: joins and heartbeat (PhoenixHub); user/ping answers the server time
         server.phoenix.register(SOCKET_PATH)
         server.phoenix.on("user", "ping") { buildJsonObject { put("now", date(Date())) } }
-
-        // the quotes socket: connections are kept open; the trading area sends the quotes
-        router.socket(QUOTES_PATH) { textSocket { _, _ -> } }
     }
 
     /** The platform's dates (yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z', UTC), as the app's Gson reads them. */

@@ -1,6 +1,5 @@
 package app.indicator3
 
-import android.app.Application
 import android.graphics.Color
 import app.ohlc.CandleTimeFrame
 import app.ohlc.OhlcQuote
@@ -11,17 +10,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.mimenex.trading.AppHostRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * Job 81: Parabolic SAR. In a rising market the dots stay under the lows; once a bar falls through the SAR
  * the trend flips (judged on the previous bar): the SAR jumps to the last extreme high and then steps towards
  * the new extreme low by the minimum acceleration factor. Each dot is drawn one candle before its bar.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(AppHostRunner::class)
 class ParabolicIndicatorTest {
 
     private fun bar(minute: Int, open: Double, high: Double, low: Double, close: Double) =

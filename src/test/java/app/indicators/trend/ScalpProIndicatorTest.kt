@@ -1,6 +1,5 @@
 package app.indicators.trend
 
-import android.app.Application
 import app.ohlc.CandleTimeFrame
 import app.ohlc.OhlcQuote
 import beldeTec.ScalpProSettings
@@ -14,16 +13,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.mimenex.trading.AppHostRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
  * Job 84: Scalp Pro marks MACD/signal crossings (up dots, down dots) and labels the latest one on the chart:
  * the label always points the way of the newest crossing and sits on it.
  */
-@RunWith(RobolectricTestRunner::class)
-@RobolectricConfig(application = Application::class)
+@RunWith(AppHostRunner::class)
 class ScalpProIndicatorTest {
 
     private var minute = 0
