@@ -60,7 +60,7 @@ class PlatformServer(seed: File = File("stubs/server/seed.json")) : Closeable {
 
     companion object {
         /** The areas of the app, one route file each. */
-        val AREAS: List<Routes> = listOf(StartRoutes)
+        val AREAS: List<Routes> = listOf(StartRoutes, UpdateRoutes)
     }
 }
 
