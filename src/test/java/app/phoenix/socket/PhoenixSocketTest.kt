@@ -9,11 +9,14 @@ import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
  * Job 244: after the sign-in, the trading room's Phoenix socket connects to the config's `ws` endpoint with the
  * user's token, joins its topics, and a push on the account topic reaches the app's accounts.
  */
+// a sandbox of its own, as the session tests have: the app's JVM-wide objects start fresh
+@RobolectricConfig(instrumentedPackages = ["server"])
 @RunWith(AppHostRunner::class)
 class PhoenixSocketTest {
 
@@ -24,7 +27,7 @@ class PhoenixSocketTest {
     @Test
     fun theSignedInUsersSocketJoinsItsTopicsAndHearsABalancePush() {
         val user = server.user("socket@example.com", "Socket-pass1")
-        val trading = server.signedIn("socket@example.com", "Socket-pass1")
+        server.signedIn("socket@example.com", "Socket-pass1")
         val hub = server.server.phoenix
         await { hub.connections.any { it.user?.id == user.id && "account" in it.topics && "user" in it.topics } }
 
@@ -33,6 +36,6 @@ class PhoenixSocketTest {
         val accounts = (MainComponentProvider.requireValue() as TradingComponent).accountManager
         await(5) { accounts.getBalanceForType("demo") == demo.balance }
         assertEquals(1_012_345L, demo.balance)
-        trading.pause().stop().destroy()
+        ServerRule.closeAll()
     }
 }
