@@ -214,7 +214,7 @@ internal class AppStartup(
     private fun launchConfigFailed(scope: CoroutineScope): Deferred<Unit> =
         scope.async {
             try {
-                configRepository.refreshConfigState()
+                configRepository.loadIfAuthorized()
             } catch (failure: Throwable) {
                 throw LoggedException(failure, InitFailureType.CONFIG_FAILED)
             }
