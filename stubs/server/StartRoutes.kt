@@ -29,11 +29,6 @@ object StartRoutes : Routes {
         val router = server.router
         val seed = server.state.seed
 
-        // app/network/api/BundlesApi: the app's bundle (versions; a build below it asks for an update)
-        for (path in listOf("mobile_static/app-android.json", "mobile_static/app-android-beta.json")) router.get(path) {
-            json(buildJsonObject { put("bundles", seed.getValue("app_bundles")) })
-        }
-
         // the error texts of deals in the app's locale (ErrorTranslationsUseCase; default_values/errors_messages_response.json)
         router.get("{locale}/static/translations/errors-messages.json") {
             if (params["locale"] !in seed.getValue("locales").jsonObject.getValue("available_locales").jsonArray.map { it.jsonPrimitive.content }) {
