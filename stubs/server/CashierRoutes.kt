@@ -1,9 +1,9 @@
 // Stand-in for the Mimenex platform server: the cashier and the money around it (payment countries, methods and
-// payments, the web cashier's pages, transactions, coupons, the active bonus, risk-free trades, tournament prizes,
-// cashbacks and their percentages, the increased-profit programme). Written from the app's DTOs (PaymentsApi,
-// TradingApi, RiskFreeTradesApi, ParticipationApi); each user's state lives in User.data["cashier"], seeded from
-// seed.json's "cashier". No payment provider is rebuilt: payments stay pending and the cashier's pages are plain
-// pages of the values passed, on which no payment ever completes (unpaid).
+// payments, the web cashier's pages and static resources, transactions, coupons, the active bonus, risk-free trades,
+// tournament prizes, cashbacks and their percentages, the increased-profit programme). Written from the app's DTOs
+// (PaymentsApi, TradingApi, RiskFreeTradesApi, ParticipationApi, ContentApi); each user's state lives in
+// User.data["cashier"], seeded from seed.json's "cashier". No payment provider is rebuilt: payments stay pending and
+// the cashier's pages are plain pages of the values passed, on which no payment ever completes (unpaid).
 package server
 
 import kotlinx.serialization.json.JsonArray
@@ -86,6 +86,18 @@ object CashierRoutes : Routes {
             return MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(
                 "<!doctype html><html><body><h1>/${call.path.html()}</h1><ul>$rows</ul><p>Payment pending: unpaid</p></body></html>"
             )
+        }
+        // the web cashier's static resources (ContentApi): the dependency lists, each list's resources, the files
+        val resources = (server.seed["web_resources"] as? JsonObject).orEmpty().mapValues { it.value.jsonObject }
+        get("cashier-dependencies.json") { data(buildJsonObject { put("dependencies", JsonArray(resources.keys.map(::JsonPrimitive))) }) }
+        for ((list, files) in resources) {
+            get(list) { data(buildJsonObject { put("resources", JsonArray(files.keys.map(::JsonPrimitive))) }) }
+            for ((file, text) in files) get(file) { MockResponse().setBody(text.jsonPrimitive.content) }
+        }
+        // the payment methods' icons (PaymentMethod.icons: paths on the API host), a plain square each
+        get("icons/{name}") {
+            MockResponse().setHeader("Content-Type", "image/svg+xml")
+                .setBody("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"24\" height=\"24\"><rect width=\"24\" height=\"24\"/></svg>")
         }
         get("api/v2/cashier/{page...}") { page(this) }
         post("api/v2/cashier/{page...}") { page(this) }
