@@ -1,0 +1,57 @@
+package com.mimenex.trading.modules.dashboard.main
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
+import com.google.android.material.tabs.TabLayout
+import com.mimenex.trading.AppHostRunner
+import com.mimenex.trading.R
+import com.mimenex.trading.ServerRule
+import com.mimenex.trading.ServerRule.Companion.await
+import org.junit.After
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * Jobs 104 and 107 from the launcher, against the platform server's stand-in: the signed-in user's dashboard tab
+ * shows its blocks from the server's answers.
+ */
+@RunWith(AppHostRunner::class)
+class DashboardBlocksTest {
+
+    companion object {
+        @get:ClassRule @JvmStatic val server = ServerRule()
+    }
+
+    @After
+    fun closeActivities() = ServerRule.closeAll()
+
+    private fun View.nodes(): List<SemanticsNode> = when (this) {
+        is ViewRootForTest -> semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        is ViewGroup -> children.flatMap { it.nodes() }.toList()
+        else -> emptyList()
+    }
+
+    @Test
+    fun theDashboardShowsTheRealBalanceAndTheIncreasedProfitBanner() {
+        val user = server.user("dash.trader@example.com", "Dash-pass1")
+        user.accounts.first { it.type == "real" }.balance = 12_345
+        val trading = server.signedIn("dash.trader@example.com", "Dash-pass1").get()
+        val tabs = trading.findViewById<TabLayout>(R.id.tabLayout)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.id == R.id.dashboardTab }.view.performClick()
+
+        val dashboard = { trading.window.decorView.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "DashboardRoot" } }
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val texts = { dashboard()?.all().orEmpty().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
+        val tags = { dashboard()?.all().orEmpty().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) } }
+        // the real account's balance from the bank (job 107) and, for a user registered today, the increased-profit
+        // banner counting down the day after registration (jobs 104, 144)
+        await { "\$123.45" in texts() && "CyraZo" in tags() && texts().any { it.startsWith("00d 23h") || it == "01d 00h" } }
+    }
+}
