@@ -1,0 +1,70 @@
+package com.mimenex.trading.modules
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.di3.MainComponentProvider
+import app.injection.TradingComponent
+import app.injection.graph
+import app.obrivex.ObriVexScreenFactory
+import com.mimenex.trading.AppHostRunner
+import com.mimenex.trading.ServerRule
+import com.mimenex.trading.ServerRule.Companion.await
+import com.mimenex.trading.modules.obrivex.ObriVexFragment
+import com.mimenex.trading.modules.trading.TradingActivity
+import org.junit.After
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Engagement jobs from the launcher, against the platform server's stand-in: each test signs a new user in through
+ * the app's own start (ServerRule.signedIn) and reaches the screen as the app does.
+ */
+@RunWith(AppHostRunner::class)
+class EngagementJobsTest {
+
+    companion object {
+        @get:ClassRule @JvmStatic val server = ServerRule()
+    }
+
+    @After
+    fun close() = ServerRule.closeAll()
+
+    @Test
+    fun job196_theTopTradersListTheServersLeaderboard() {
+        val trading = signedIn("top.trader@example.com")
+        // as the profile menu's top-traders item does
+        (MainComponentProvider.requireValue() as TradingComponent).graph.tabNavigator.addScreen(ObriVexScreenFactory())
+
+        await { requested("/top-traders/v1") }
+        await { trading.get().supportFragmentManager.find(ObriVexFragment::class.java)?.view?.texts().orEmpty().contains("Bob") }
+    }
+
+    private fun signedIn(email: String): ActivityController<TradingActivity> {
+        server.user(email, "Engaged-pass1")
+        return server.signedIn(email, "Engaged-pass1")
+    }
+
+    private fun requested(path: String) = server.server.requests.any { it.path!!.substringBefore('?') == path }
+
+    private fun <T : Fragment> FragmentManager.find(type: Class<T>): T? =
+        fragments.firstNotNullOfOrNull { if (type.isInstance(it) && it.isVisible) type.cast(it) else it.childFragmentManager.find(type) }
+
+    /** The texts shown under a view (text views and Compose nodes). */
+    private fun View.texts(): List<String> = when {
+        !isShown -> emptyList()
+        this is ViewRootForTest -> semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        this is TextView -> listOf(text.toString())
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+}
