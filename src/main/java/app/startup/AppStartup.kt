@@ -134,6 +134,8 @@ internal class AppStartup(
             // Finishes before any loader below starts. A migration failure ends the call without
             // starting them.
             migrateStorages()
+            // the signed-in config (its socket endpoints): stored, or from the server
+            loadPrivateConfigAction(rethrowErrors = false, InitFailureType.CONFIG_FAILED, this@AppStartup)
 
             awaitAll(
                 launchEducationFailed(this),
