@@ -10,12 +10,15 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import server.TradingRoutes
 
 /**
- * Jobs 28, 31, 42 and 62 from the start: a signed-in user's terminal tab charts the first asset of the server's
- * catalogue once options turn on (the profile's restrictions), the toolbar shows the account and its balance, the
- * trade panel shows the asset's payout, the amount and the Up/Down buttons with their income, and the chart settings
- * panel's time frame button opens its sheet.
+ * Jobs 28, 31, 40-42, 57 and 62 from the start: a signed-in user's terminal tab charts the first asset of the server's
+ * catalogue once options turn on (the profile's restrictions): its candles are asked of the server and the quotes
+ * socket subscribes it; the toolbar shows the account and its balance, the trade panel shows the asset's payout, the
+ * amount and the Up/Down buttons with their income; Up places an option deal over the Phoenix socket for the panel's
+ * amount, which leaves the demo account and shows among the asset's open deals; and the chart settings panel's time
+ * frame button opens its sheet.
  */
 @RunWith(AppHostRunner::class)
 class LanterelTerminalTest {
@@ -36,6 +39,18 @@ class LanterelTerminalTest {
         val texts = room.texts()
         assertTrue(texts.toString(), listOf("Demo account", "\$10,000", "EUR/USD", "82%", "\$50", "Down").all { it in texts })
         assertTrue(room.node("TradeButtonUP") != null && room.node("TradeButtonDOWN") != null)
+        val market = TradingRoutes.market(room.server)
+        assertTrue(room.idle(5_000) { "EURUSD" in market.subscribed })
+        assertTrue(room.server.requests.any { it.path.orEmpty().startsWith("/candles/v1/EURUSD/") })
+
+        val demo = room.user.account("demo")
+        val before = demo.balance
+        room.click("TradeButtonUP")
+        assertTrue(room.idle(10_000) { market.deals.isNotEmpty() })
+        val deal = market.deals.values.single()
+        assertEquals("call", deal.trend)
+        assertEquals(before - deal.amount, demo.balance)
+        assertTrue(room.idle(10_000) { room.root.graph.dealsController.getDealsForRic("EURUSD").any { it.uuid == deal.uuid } })
 
         room.click("TimeFrameButton")
         assertTrue(room.idle(5_000) {
