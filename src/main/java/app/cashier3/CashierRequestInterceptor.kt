@@ -14,7 +14,7 @@ class CashierRequestInterceptor internal constructor(
 ) {
     private val prefetchConfig = cashierPrefetchConfig
     private val webResourcesRepository = cashierWebResourcesRepository
-    private val baseUrl = app.api2.EndpointProvider.server ?: "https://${apiProvider.host}"
+    private val baseUrl = "https://${apiProvider.host}"
 
     private fun buildPrefetchResponse(request: WebResourceRequest): WebResourceResponse? {
         // Returns null when remote prefetch is disabled, so the request gets no substitute
