@@ -18,6 +18,7 @@ import org.junit.Assert.assertNull
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config as RobolectricConfig
 import java.io.File
 
 /**
@@ -25,6 +26,7 @@ import java.io.File
  * answer, the trading room's start downloads the web cashier's style sheets that the server lists, and only those.
  */
 @RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server"])
 class CashierPrefetcherTest {
 
     companion object {

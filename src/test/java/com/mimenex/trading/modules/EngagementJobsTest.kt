@@ -22,6 +22,7 @@ import org.junit.After
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config as RobolectricConfig
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -29,6 +30,7 @@ import org.robolectric.android.controller.ActivityController
  * the app's own start (ServerRule.signedIn) and reaches the screen as the app does.
  */
 @RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server"])
 class EngagementJobsTest {
 
     companion object {

@@ -17,12 +17,14 @@ import org.junit.After
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
  * Jobs 104 and 107 from the launcher, against the platform server's stand-in: the signed-in user's dashboard tab
  * shows its blocks from the server's answers.
  */
 @RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server"])
 class DashboardBlocksTest {
 
     companion object {

@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config as RobolectricConfig
 import server.TradingRoutes
 
 /**
@@ -21,6 +22,7 @@ import server.TradingRoutes
  * frame button opens its sheet.
  */
 @RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server"])
 class LanterelTerminalTest {
 
     companion object {
