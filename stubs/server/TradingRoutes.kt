@@ -167,7 +167,8 @@ object TradingRoutes : Routes {
             put("status", when { closeRate == null -> "open"; payment > amount -> "won"; payment == amount -> "tie"; else -> "lost" })
             put("created_at", isoDate(createdAt)); put("open_quote_created_at", isoDate(createdAt))
             put("close_quote_created_at", isoDate(expireAt)); put("open_rate", openRate); put("close_rate", closeRate)
-            put("payment_rate", paymentRate); put("payment", payment); put("win", payment)
+            // payment: what the deal pays if won (the app counts an open deal's profit from it); win: what it paid
+            put("payment_rate", paymentRate); put("payment", amount + amount * paymentRate / 100); put("win", payment)
         }
     }
 
