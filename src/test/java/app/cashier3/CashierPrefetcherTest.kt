@@ -26,7 +26,7 @@ import java.io.File
  * answer, the trading room's start downloads the web cashier's style sheets that the server lists, and only those.
  */
 @RunWith(AppHostRunner::class)
-@RobolectricConfig(instrumentedPackages = ["server"])
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.CashierPrefetcherTest"])
 class CashierPrefetcherTest {
 
     companion object {

@@ -33,8 +33,9 @@ import java.time.Duration
  * a condition holds (the server answers on its own threads); [next] starts the activity that the app started.
  * [signedIn] reaches the trading room through the app's own sign-in and start; [closeAll] (in an @After) closes
  * what they opened. A class that goes through the app's relaunch should run in a Robolectric sandbox of its own,
- * `@Config(instrumentedPackages = ["server"])`: in a shared sandbox the app's JVM-wide objects keep what earlier test
- * classes (with servers of their own) left them, and the relaunched splash can wait on those (see SessionFlowTest).
+ * `@Config(instrumentedPackages = ["server", "sandbox.<its class name>"])` (the second name only makes the sandbox its
+ * own): in a shared sandbox the app's JVM-wide objects keep what earlier test classes (with servers of their own) left
+ * them, and the relaunched splash can wait on those (see SessionFlowTest).
  */
 class ServerRule : ExternalResource() {
 

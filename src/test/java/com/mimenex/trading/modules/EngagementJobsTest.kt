@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController
  * the app's own start (ServerRule.signedIn) and reaches the screen as the app does.
  */
 @RunWith(AppHostRunner::class)
-@RobolectricConfig(instrumentedPackages = ["server"])
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.EngagementJobsTest"])
 class EngagementJobsTest {
 
     companion object {

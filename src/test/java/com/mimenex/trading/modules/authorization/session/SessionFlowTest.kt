@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config as RobolectricConfig
 @RunWith(AppHostRunner::class)
 // a sandbox of its own (its own instrumentation), so the app's JVM-wide objects start fresh rather than as earlier
 // test classes, with servers of their own, left them
-@RobolectricConfig(instrumentedPackages = ["server"])
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.SessionFlowTest"])
 class SessionFlowTest {
 
     companion object {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config as RobolectricConfig
  * shows its blocks from the server's answers.
  */
 @RunWith(AppHostRunner::class)
-@RobolectricConfig(instrumentedPackages = ["server"])
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.DashboardBlocksTest"])
 class DashboardBlocksTest {
 
     companion object {

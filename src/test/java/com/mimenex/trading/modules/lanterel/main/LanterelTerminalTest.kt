@@ -22,7 +22,7 @@ import server.TradingRoutes
  * frame button opens its sheet.
  */
 @RunWith(AppHostRunner::class)
-@RobolectricConfig(instrumentedPackages = ["server"])
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.LanterelTerminalTest"])
 class LanterelTerminalTest {
 
     companion object {

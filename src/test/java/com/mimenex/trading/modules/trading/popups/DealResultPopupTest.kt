@@ -24,7 +24,7 @@ import server.TradingRoutes
  * (its payout, as the deal the server opened states it).
  */
 @RunWith(AppHostRunner::class)
-@Config(instrumentedPackages = ["server"])
+@Config(instrumentedPackages = ["server", "sandbox.DealResultPopupTest"])
 class DealResultPopupTest {
 
     companion object {
