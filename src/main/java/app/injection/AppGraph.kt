@@ -648,7 +648,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val tabStateBuilder by lazy { AssetsFactory.createAssetsStateMapper(tabManager) }
     internal val imageLoader by lazy { ImageLoader(root.context) }
     internal val assetItemMapper by lazy { AssetsFactory.createAssetsMapper(root.context, tabManager, imageLoader, assetEligibilityChecker, statusResources) }
-    internal val assetStatusBuilder by lazy { AssetsModule.provideAssetsStatusApi(root.serverTimeProvider, root.endpointProvider) }
+    internal val assetStatusBuilder by lazy { root.assetStatusBuilder }
     internal val marketClosedMessage by lazy { AssetsFactory.createTradingStartTimeMapper(root.context, marketSchedule) }
     internal val assetSortingItemMapper by lazy { AssetsFactory.createAssetSortingItemMapper(marketSchedule, assetEligibilityChecker, assetStatusBuilder, marketClosedMessage) }
     internal val tradableAssetFilter by lazy { TradableAssetFilter(tradingAccessGate, assetEligibilityChecker, marketSchedule) }

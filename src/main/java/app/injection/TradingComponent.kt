@@ -589,12 +589,13 @@ class TradingComponent private constructor(
             appScope, AssetsModule.provideAssetsLoader(apiServices, requestLogStore), assetStore, serverTimeProvider
         )
     }
+    internal val assetStatusBuilder by lazy { AssetsModule.provideAssetsStatusApi(serverTimeProvider, endpointProvider) }
     internal val assetsByToolStore by lazy {
         AssetsByToolStore(
             statusViewModel,
             assetCatalogue,
             appScope,
-            AssetsModule.provideAssetsStatusApi(serverTimeProvider, endpointProvider),
+            assetStatusBuilder,
             AssetsModule.provideAssetsDataSource(
                 endpointProvider, availableTradingTools, providersModule.provideAvailableAssets(), serverTimeProvider
             ),
