@@ -17,12 +17,14 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
  * Job 35 from the start: the terminal's "+" opens the asset picker, which lists the option assets of the server's
  * catalogue (rows with their payouts); tapping a row charts that asset.
  */
 @RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.AssetPickerTest"])
 class AssetPickerTest {
 
     companion object {
