@@ -37,15 +37,9 @@ import org.robolectric.annotation.Config as RobolectricConfig
  * two-factor sign-in open the trading room (the app relaunches through the splash, which reads the stored token);
  * a later start with the stored token opens it directly; logging out returns to authorization.
  */
-@RunWith(AppHostRunner::class)
-// a sandbox of its own (its own instrumentation), so the app's JVM-wide objects start fresh rather than as earlier
-// test classes, with servers of their own, left them
-@RobolectricConfig(instrumentedPackages = ["server", "sandbox.SessionFlowTest"])
-class SessionFlowTest {
+abstract class SessionFlow {
 
-    companion object {
-        @get:ClassRule @JvmStatic val server = ServerRule()
-    }
+    abstract val server: ServerRule
 
     private val root get() = MainComponentProvider.requireValue() as TradingComponent
 
@@ -63,7 +57,6 @@ class SessionFlowTest {
         assertFalse(trading.get().isFinishing)
     }
 
-    @Test
     fun job16_aNewUserSignsUpAndReachesTheTradingRoom() {
         val auth = ServerRule.authorization()
         FragmentWelcomeStoriesBinding.bind(auth.screen().requireView()).signUpButton.performClick()
@@ -78,14 +71,12 @@ class SessionFlowTest {
         assertTradingRoomOf("new.trader@example.com", trading)
     }
 
-    @Test
     fun job15_aKnownUserSignsInAndReachesTheTradingRoom() {
         server.user("known.trader@example.com", "Known-pass1")
         val trading = server.signedIn("known.trader@example.com", "Known-pass1")
         assertTradingRoomOf("known.trader@example.com", trading)
     }
 
-    @Test
     fun job21_theTwoFactorCodeCompletesTheSignIn() {
         val auth = ServerRule.authorization()
         FragmentWelcomeStoriesBinding.bind(auth.screen().requireView()).logInButton.performClick()
@@ -104,7 +95,6 @@ class SessionFlowTest {
         assertTradingRoomOf("secure@example.com", trading)
     }
 
-    @Test
     fun job25_aStartWithTheStoredTokenOpensTheTradingRoom() {
         server.user("returning.trader@example.com", "Return-pass1")
         server.signedIn("returning.trader@example.com", "Return-pass1")
@@ -116,7 +106,6 @@ class SessionFlowTest {
         assertTradingRoomOf("returning.trader@example.com", trading)
     }
 
-    @Test
     fun job153_loggingOutReturnsToAuthorization() {
         server.user("leaving.trader@example.com", "Leave-pass1")
         val trading = server.signedIn("leaving.trader@example.com", "Leave-pass1")
@@ -135,4 +124,47 @@ class SessionFlowTest {
         val auth = ServerRule.next(AuthorizationActivity::class.java)
         await(5) { auth.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) != null }
     }
+}
+
+// Each job in a Robolectric sandbox of its own (its own instrumentation), so the app's JVM-wide objects start fresh
+// rather than as earlier tests, with servers of their own, left them.
+
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.SignUpSessionTest"])
+class SignUpSessionTest : SessionFlow() {
+    companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
+    override val server get() = rule
+    @Test fun job() = job16_aNewUserSignsUpAndReachesTheTradingRoom()
+}
+
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.SignInSessionTest"])
+class SignInSessionTest : SessionFlow() {
+    companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
+    override val server get() = rule
+    @Test fun job() = job15_aKnownUserSignsInAndReachesTheTradingRoom()
+}
+
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.TwoFactorSessionTest"])
+class TwoFactorSessionTest : SessionFlow() {
+    companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
+    override val server get() = rule
+    @Test fun job() = job21_theTwoFactorCodeCompletesTheSignIn()
+}
+
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.StoredTokenSessionTest"])
+class StoredTokenSessionTest : SessionFlow() {
+    companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
+    override val server get() = rule
+    @Test fun job() = job25_aStartWithTheStoredTokenOpensTheTradingRoom()
+}
+
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.LogoutSessionTest"])
+class LogoutSessionTest : SessionFlow() {
+    companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
+    override val server get() = rule
+    @Test fun job() = job153_loggingOutReturnsToAuthorization()
 }
