@@ -32,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config as RobolectricConfig
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,6 +42,8 @@ import org.robolectric.Shadows.shadowOf
  * theme that the fragments' compose view provides (it threw at the first theme read): its toolbar and rows show.
  */
 @RunWith(AppHostRunner::class)
+// a sandbox of its own: after the earlier tests of the shared one, its screen's frames never let the looper idle
+@RobolectricConfig(instrumentedPackages = ["sandbox.DashboardFragmentTest"])
 class DashboardFragmentTest {
     private lateinit var server: MockWebServer
     private var serverSetting: String? = null
