@@ -79,7 +79,7 @@ class ProfileStatusFragmentTest {
             isPersonalDataLocked = false, birthday = null, registrationCountryIso = "TR", mode = 0,
         )
         val start = CoroutineScope(Dispatchers.Unconfined).launch {
-            root.remoteConfig.fetchConfig(); root.cookieSyncController.refreshCookies()
+            root.remoteConfig.fetchConfig(); root.cookieSyncController.refreshCookies(); root.configRepository.loadIfAuthorized()
             root.userProfileManager.updateProfiles(passport, MonolithProfile("USD", "free", 0, "TR", "Turkey", false))
         }
         waitFor { start.isCompleted }
