@@ -26,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config as RobolectricConfig
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,8 +34,7 @@ import server.TradesRoutes
 
 /**
  * Jobs 101 and 103: the trades tab of a user with a closed option deal asks the deals history
- * (bo-deals-history/v3/deals/trade, completed deals of the current balance@RobolectricConfig(instrumentedPackages = ["server", "sandbox.TradesHistoryTest"])
- type) and lists the deal.
+ * (bo-deals-history/v3/deals/trade, completed deals of the current balance type) and lists the deal.
  */
 @RunWith(AppHostRunner::class)
 class TradesHistoryTest {

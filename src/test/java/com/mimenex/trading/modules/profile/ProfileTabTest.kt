@@ -21,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config as RobolectricConfig
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,8 +44,7 @@ import server.requireUser
 
 /**
  * Jobs 156 and 161: the account tab's status screen carries the profile-status toolbar, whose profile button opens
- * the profile menu; the link mimenex://contacts opens the contacts screen with the server's @RobolectricConfig(instrumentedPackages = ["server", "sandbox.ProfileTabTest"])
-contacts (FTT off or not).
+ * the profile menu; the link mimenex://contacts opens the contacts screen with the server's contacts (FTT off or not).
  */
 @RunWith(AppHostRunner::class)
 class ProfileTabTest {

@@ -5,11 +5,9 @@ import com.mimenex.trading.AppHostRunner
 import com.mimenex.trading.modules.EngagementRoom
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config as RobolectricConfig
 import server.json
 
-/** Jobs 208 and 209: the education screen lists the server's chapters (tags); a chapter requests t@RobolectricConfig(instrumentedPackages = ["server", "sandbox.EducationPostsTest"])
-he posts and lists its own. */
+/** Jobs 208 and 209: the education screen lists the server's chapters (tags); a chapter requests the posts and lists its own. */
 @RunWith(AppHostRunner::class)
 class EducationPostsTest {
 

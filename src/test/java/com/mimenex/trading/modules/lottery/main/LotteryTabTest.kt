@@ -5,12 +5,10 @@ import com.mimenex.trading.AppHostRunner
 import com.mimenex.trading.modules.EngagementRoom
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
  * Jobs 179, 180 and 184: with the lottery on (the remote flag of the availability built, lottery_26_02_enabled), the trading room's tabs hold the lottery tab first; mimenex://lottery
- * opens it, and the screen takes the server's lottery and requests@RobolectricConfig(instrumentedPackages = ["server", "sandbox.LotteryTabTest"])
- the user's tickets of it.
+ * opens it, and the screen takes the server's lottery and requests the user's tickets of it.
  */
 @RunWith(AppHostRunner::class)
 class LotteryTabTest {

@@ -24,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config as RobolectricConfig
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,8 +31,7 @@ import server.PlatformServer
 
 /**
  * Job 152: with no money left, the settings' delete button opens the deletion screen; holding its button for the
- * hold time sends the password to the server's v1/user_profile/block (the server's sta@RobolectricConfig(instrumentedPackages = ["server", "sandbox.HoldToDeleteTest"])
-nd-in blocks the account).
+ * hold time sends the password to the server's v1/user_profile/block (the server's stand-in blocks the account).
  */
 @RunWith(AppHostRunner::class)
 class HoldToDeleteTest {

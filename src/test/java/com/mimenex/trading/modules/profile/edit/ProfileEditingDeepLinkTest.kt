@@ -24,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config as RobolectricConfig
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,8 +34,7 @@ import server.requireUser
 
 /**
  * Job 149: the link mimenex://account?field=lastName opens the profile editor on the account tab with the last name
- * focused; Save stays off until a field changes, and saving puts the new first name on the server and in th@RobolectricConfig(instrumentedPackages = ["server", "sandbox.ProfileEditingDeepLinkTest"])
-e app's
+ * focused; Save stays off until a field changes, and saving puts the new first name on the server and in the app's
  * stored profile.
  */
 @RunWith(AppHostRunner::class)

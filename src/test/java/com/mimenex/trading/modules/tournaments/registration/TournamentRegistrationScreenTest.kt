@@ -24,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config as RobolectricConfig
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,8 +34,7 @@ import server.requireUser
 /**
  * Job 172: a tournament loaded from the server opens its registration screen (the banner no longer taken for a
  * drawable id), which shows the fee debited from the real account; registering joins the tournament on the server,
- * which takes the fee and opens a @RobolectricConfig(instrumentedPackages = ["server", "sandbox.TournamentRegistrationScreenTest"])
-tournament account for it.
+ * which takes the fee and opens a tournament account for it.
  */
 @RunWith(AppHostRunner::class)
 class TournamentRegistrationScreenTest {

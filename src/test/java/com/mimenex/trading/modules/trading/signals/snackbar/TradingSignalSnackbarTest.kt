@@ -23,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config as RobolectricConfig
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,8 +33,7 @@ import server.TradesRoutes
  * Jobs 92, 95 and 96: a signal the signals service published for the asset comes with the app's signals request
  * (trading-signals/v1/trading_signals); using it (DorveMexPresenter2.selectSignal, as the signals screen does) sets
  * the trade's expiration to the signal's and shows the new-signal snackbar (the view the trading tab holds) with
- * its direction; @RobolectricConfig(instrumentedPackages = ["server", "sandbox.TradingSignalSnackbarTest"])
-its close button hides it.
+ * its direction; its close button hides it.
  */
 @RunWith(AppHostRunner::class)
 class TradingSignalSnackbarTest {
