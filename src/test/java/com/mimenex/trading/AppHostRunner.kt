@@ -31,7 +31,8 @@ import org.robolectric.internal.bytecode.Sandbox
  * content providers are installed before Application.onCreate, as the system does (FirebaseInitProvider starts the
  * default FirebaseApp there, androidx-startup the process lifecycle). Tests that start MainApplication run with it.
  * Each test is a new process start: the component providers of app/di3 (JVM-wide objects, kept by the sandbox from
- * test to test) are emptied first, so MainApplication builds its component for this test's application.
+ * test to test) are emptied first, so MainApplication builds its component for this test's application, and the
+ * process lifecycle starts anew. An uncaught exception, which ends the app's process on a device, fails the test.
  * It also gives what a device gives and Robolectric lacks: Play services' app instance id ([PlayServicesAnalytics])
  * and the AndroidKeyStore provider ([DeviceKeyStore]); each test is a new install of the app for both.
  */
@@ -48,10 +49,37 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             val type = sandbox.robolectricClassLoader.loadClass("app.di3.${provider}ComponentProvider")
             type.getMethod("reset").invoke(type.getField("INSTANCE").get(null))
         }
+        // the process's lifecycle is a new one too: the sandbox keeps the last test's, started while its activities
+        // were (its delayed stop never ran), and a started one makes the new MainApplication start before its onCreate ends
+        val lifecycle = sandbox.robolectricClassLoader.loadClass("androidx.lifecycle.ProcessLifecycleOwner")
+        val process = lifecycle.getMethod("get").invoke(null)
+        val registry = sandbox.robolectricClassLoader.loadClass("androidx.lifecycle.LifecycleRegistry")
+            .getConstructor(sandbox.robolectricClassLoader.loadClass("androidx.lifecycle.LifecycleOwner"))
+        for ((field, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true,
+            "stopSent" to true, "registry" to registry.newInstance(process))) {
+            lifecycle.getDeclaredField(field).apply { isAccessible = true }.set(process, value)
+        }
         for (device in listOf(PlayServicesAnalytics::class.java, DeviceKeyStore::class.java)) {
             sandbox.robolectricClassLoader.loadClass(device.name).getMethod("install").invoke(null)
         }
+        // the system's handler at the end of the app's crash handlers: a crash ends this test, not the test JVM
+        // (a thread of an earlier test's sandbox, whose app lives on there, only reports it)
+        crashes.clear()
+        Thread.setDefaultUncaughtExceptionHandler { thread, crash ->
+            if (thread.contextClassLoader === sandbox.robolectricClassLoader) crashes += crash
+            else System.err.println("An app of an earlier test crashed on ${thread.name}: ${crash.stackTraceToString()}")
+        }
         super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        super.afterTest(method, bootstrappedMethod)
+        crashes.firstOrNull()?.let { throw AssertionError("The app crashed", it) }
+    }
+
+    private companion object {
+        /** What reached the system's handler during the test, as a device's process would have ended. */
+        val crashes: MutableList<Throwable> = Collections.synchronizedList(mutableListOf())
     }
 }
 
@@ -159,3 +187,4 @@ class DeviceKeyStore : Provider(NAME, "1.0", "Software key store of the host") {
         }
     }
 }
+
