@@ -221,6 +221,15 @@ object EngagementRoutes : Routes {
                 })
             })
         }
+        // the hall of fame (HallOfFameObriVex): last week's nominations (ElraRen lists); the next one ends in a week
+        get("top-traders/v1/hof") {
+            requireUser()
+            val now = System.currentTimeMillis()
+            data(seedObject("hall_of_fame").with(
+                "begin_at_inclusive" to JsonPrimitive(date(now - 7 * DAY)), "end_at_exclusive" to JsonPrimitive(date(now)),
+                "next_end_at_exclusive" to JsonPrimitive(date(now + 7 * DAY)),
+            ))
+        }
 
         // --- invite-friend (InviteFriendStatus, InviteFriendCode, referrer/referral stats, rules info)
         get("invite-friend/v1/check_status") {

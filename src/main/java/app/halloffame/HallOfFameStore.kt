@@ -23,11 +23,11 @@ class HallOfFameStore(context: Context, gson: Gson) : BaseStorage(context, "hall
     }
 
     // Reads the stored JSON and converts it back into HallOfFameData.
-    suspend fun loadData(): HallOfFameData {
+    suspend fun loadData(): HallOfFameData? {
         val dataKey: Preferences.Key<String> = stringPreferencesKey("hall_of_fame_data")
         val type: Type = TypeToken.get(HallOfFameData::class.java).type
         // first() takes only the value stored now and stops collecting, so later edits are not
         // observed.
-        return ConvertingFlow(dataJsonStore.data, dataKey, this, type).first() as HallOfFameData
+        return ConvertingFlow(dataJsonStore.data, dataKey, this, type).first() as HallOfFameData?
     }
 }
