@@ -48,6 +48,8 @@ class TerminalRoom(rule: ServerRule, email: String = "trader@example.com", passw
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // a device's frame measures Compose content that asked for it while drawing, a pass Robolectric skips
+            composeRoots(window).forEach { it.measureAndLayoutForTest() }
             if (until()) return true
             Thread.sleep(20)
         }

@@ -2,10 +2,12 @@ package com.mimenex.trading.modules.trading.popups
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.popup.DealsPopupData
 import app.popup.Popup
 import com.mimenex.trading.AppHostRunner
+import com.mimenex.trading.R
 import com.mimenex.trading.ServerRule
 import com.mimenex.trading.modules.lanterel.main.TerminalRoom
 import org.junit.After
@@ -52,6 +54,13 @@ class DealResultPopupTest {
         assertEquals("EUR/USD", popup.assetName)
         assertEquals(deal.amount + deal.amount * deal.paymentRate / 100, popup.income)
         assertEquals("+\$91.00", popup.formattedIncome)
+        // and the container over the chart lays it out: shown, of a size, within the list, with its income
+        assertTrue(room.idle(3_000) { popups(room.window).any { list ->
+            (0 until list.childCount).map(list::getChildAt).any {
+                it.findViewById<TextView>(R.id.incomeLabel)?.text?.toString() == "+\$91.00" && it.isShown &&
+                    it.width > 0 && it.height > 0 && it.bottom > 0 && it.top < list.height
+            }
+        } })
     }
 
     /** The popups that the container's list holds. */
