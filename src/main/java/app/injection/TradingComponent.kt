@@ -806,7 +806,7 @@ class TradingComponent private constructor(
                     installConversionStore,
                     appScope,
                     ConfigFactories.createEmptyConfigStore(),
-                    setOf(fttRestriction, paymentsFeatureRestriction, ConfigFactories.createConfigGateway(gson, remoteConfig)),
+                    setOf(fttRestriction, paymentsFeatureRestriction, graph.vipPaywallRestrictionConfig),
                 ),
                 AppModule.provideTopicInitializer(topicManager),
                 AppModule.provideResumedActivityTracker(activityTracker),
