@@ -24,7 +24,8 @@ import org.robolectric.annotation.Config as RobolectricConfig
  * shows its blocks from the server's answers.
  */
 @RunWith(AppHostRunner::class)
-@RobolectricConfig(instrumentedPackages = ["server", "sandbox.DashboardBlocksTest"])
+// a phone tall enough to show the balance block below the banner (the host's frames don't run a scroll)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.DashboardBlocksTest"], qualifiers = "h900dp")
 class DashboardBlocksTest {
 
     companion object {
