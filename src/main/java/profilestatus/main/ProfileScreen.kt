@@ -10,4 +10,8 @@ class ProfileScreen : FragmentScreen() {
     override fun getScreenKey(): String = "profile_status_fragment"
 
     override fun createFragment(): ProfileStatusFragment = ProfileStatusFragment()
+
+    // one screen, whichever instance: the tab list, rebuilt on each status or badge change, keeps the same account tab
+    override fun equals(other: Any?) = other is ProfileScreen
+    override fun hashCode() = javaClass.name.hashCode()
 }

@@ -31,9 +31,10 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Jobs 156 and 161: the account tab's status screen carries the profile-status toolbar, whose profile button opens
- * the profile menu; the link mimenex://contacts opens the contacts screen with the server's contacts. Each test signs
- * a new user in through the app's own start (ServerRule.signedIn).
+ * Jobs 156, 161 and 237: the account tab's status screen carries the profile-status toolbar, whose profile button opens
+ * the profile menu (its profile item opens the settings, whose notifications item opens the notification settings); the
+ * link mimenex://contacts opens the contacts screen with the server's contacts. Each test signs a new user in through
+ * the app's own start (ServerRule.signedIn).
  */
 @RunWith(AppHostRunner::class)
 @RobolectricConfig(instrumentedPackages = ["server", "sandbox.ProfileTabTest"])
@@ -61,9 +62,8 @@ class ProfileTabTest {
         assertTrue(server.server.requests.any { it.requestUrl!!.encodedPath.trim('/') == "platform/private/v2/contacts" })
     }
 
-    @Test
-    fun theStatusScreenCarriesTheToolbarWhoseProfileButtonOpensTheProfileMenu() {
-        val activity = signedIn("status.trader@example.com")
+    /** Taps the account tab, then the profile button of its status screen's toolbar. */
+    private fun openProfileMenu(activity: TradingActivity) {
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
         val profileTab = { (0 until tabs.tabCount).mapNotNull { tabs.getTabAt(it) }.firstOrNull { it.id == R.id.profileTab } }
         await { profileTab() != null }
@@ -74,7 +74,27 @@ class ProfileTabTest {
         }
         await { profileButton() != null }
         profileButton()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun theStatusScreenCarriesTheToolbarWhoseProfileButtonOpensTheProfileMenu() {
+        val activity = signedIn("status.trader@example.com")
+        openProfileMenu(activity)
         await { activity.supportFragmentManager.all().any { it is ProfileMenuFragment } }
+    }
+
+    @Test
+    fun job237_theProfileMenusSettingsOpenTheNotificationSettings() {
+        val activity = signedIn("notified.trader@example.com")
+        openProfileMenu(activity)
+        val node = { tag: String -> activity.window.decorView.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+        for (tag in listOf("MenuItemButtonProfile", "MenuItemButtonNotificationSettings")) {
+            await { node(tag) != null }
+            node(tag)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        await { node("NotificationSettingsRoot") != null }
+        // its list: the push item and the e-mail news item
+        await { activity.window.decorView.nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == activity.getString(R.string.email) } } }
     }
 
     private fun View.nodes(): List<SemanticsNode> = when (this) {
