@@ -14,6 +14,10 @@ class LotteryFragmentScreen : FragmentScreen() {
     override fun getFragmentTag(): String {
         return "lottery_fragment"
     }
+
+    // one screen, whichever instance: the tab list, rebuilt on each status or badge change, keeps the same lottery tab
+    override fun equals(other: Any?) = other is LotteryFragmentScreen
+    override fun hashCode() = javaClass.name.hashCode()
 }
 
 /** The lottery tab's root screen: [LotteryFragmentScreen]. */
