@@ -28,6 +28,13 @@ object EngagementRoutes : Routes {
     fun date(ms: Long): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.US)
         .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(ms))
 
+    /**
+     * The server's clock. Not System.currentTimeMillis(): in a test whose sandbox instruments this package, Robolectric
+     * answers that call with its paused clock (a few seconds after 1970), which the app, reading the real clock, takes
+     * for dates long past (the marathon read as over).
+     */
+    private fun serverNow(): Long = java.time.Instant.now().toEpochMilli()
+
     private const val HOUR = 3_600_000L
     private const val DAY = 24 * HOUR
 
@@ -53,7 +60,7 @@ object EngagementRoutes : Routes {
             val user = requireUser()
             val lottery = seedObject("lottery")
             if (query("currency_iso") == null) throw ApiError(422, "invalid", "currency_iso required", "currency_iso")
-            val now = System.currentTimeMillis()
+            val now = serverNow()
             val registered = user.bag("lottery")["registered"] == true
             val tickets = seedList("lottery_tickets")
             data(lottery.with(
@@ -74,7 +81,7 @@ object EngagementRoutes : Routes {
         get("lottery/v1/lottery/{id}/tickets") {
             val user = requireUser()
             if (params["id"] != seedObject("lottery").str("id")) throw ApiError(404, "not_found", "No such lottery")
-            val now = System.currentTimeMillis()
+            val now = serverNow()
             data(JsonArray(if (user.bag("lottery")["registered"] == true) seedList("lottery_tickets").map {
                 it.with("updated_at" to JsonPrimitive(date(now - HOUR)), "deposit_at" to JsonPrimitive(date(now - 2 * HOUR)))
             } else emptyList()))
@@ -90,7 +97,7 @@ object EngagementRoutes : Routes {
         // bought with the stage score (MarathonStageProgress)
         fun Call.event(user: User): JsonObject {
             val event = seedObject("marathon_event")
-            val now = System.currentTimeMillis()
+            val now = serverNow()
             val bag = user.bag("marathon")
             val stages = event.getValue("stages").jsonArray.mapIndexed { i, stage ->
                 val start = now - DAY + i * 7 * DAY
@@ -117,7 +124,7 @@ object EngagementRoutes : Routes {
         post("scorer/v1/events/{event_id}/register") {
             val user = requireUser()
             if (params["event_id"] != seedObject("marathon_event").str("id")) throw ApiError(404, "not_found", "No such event")
-            user.bag("marathon").apply { put("registered", true); put("registered_at", System.currentTimeMillis()) }
+            user.bag("marathon").apply { put("registered", true); put("registered_at", serverNow()) }
             data(event(user))
         }
         get("scorer/v1/events/{event_id}/boxes") {
@@ -161,7 +168,7 @@ object EngagementRoutes : Routes {
             val user = requireUser()
             val market = seedObject("market")
             data(buildJsonObject {
-                put("inactive_fee_date", date(System.currentTimeMillis() + 30 * DAY))
+                put("inactive_fee_date", date(serverNow() + 30 * DAY))
                 put("required_turnover", market.getValue("required_turnover")); put("currency_iso", user.currency)
                 put("balance", coins(user))
             })
@@ -201,7 +208,7 @@ object EngagementRoutes : Routes {
                 if (coins(user) < price) throw ApiError(422, "not_enough_coins", "Not enough coins")
                 bag["balance"] = coins(user) - price
                 @Suppress("UNCHECKED_CAST")
-                bag["history"] = listOf(buildJsonObject { put("type", "BUY"); put("date", date(System.currentTimeMillis())); put("change", -price) }) +
+                bag["history"] = listOf(buildJsonObject { put("type", "BUY"); put("date", date(serverNow())); put("change", -price) }) +
                     (bag["history"] as? List<JsonObject>).orEmpty()
                 @Suppress("UNCHECKED_CAST")
                 if (benefit.str("benefit_type") == "STRATEGY") bag["strategies"] = (bag["strategies"] as? List<String>).orEmpty() + benefit.str("name")
@@ -224,7 +231,7 @@ object EngagementRoutes : Routes {
         // the hall of fame (HallOfFameObriVex): last week's nominations (ElraRen lists); the next one ends in a week
         get("top-traders/v1/hof") {
             requireUser()
-            val now = System.currentTimeMillis()
+            val now = serverNow()
             data(seedObject("hall_of_fame").with(
                 "begin_at_inclusive" to JsonPrimitive(date(now - 7 * DAY)), "end_at_exclusive" to JsonPrimitive(date(now)),
                 "next_end_at_exclusive" to JsonPrimitive(date(now + 7 * DAY)),
@@ -267,13 +274,13 @@ object EngagementRoutes : Routes {
         post("trading-calendar/v1/locale_posts/search") {
             requireUser()
             body["date_from"] ?: throw ApiError(422, "invalid", "date_from required", "date_from")
-            page(seedList("calendar_posts").map { it.with("publication_date" to JsonPrimitive(date(System.currentTimeMillis() - HOUR))) })
+            page(seedList("calendar_posts").map { it.with("publication_date" to JsonPrimitive(date(serverNow() - HOUR))) })
         }
         get("trading-calendar/v1/locale_posts/{postId}") {
             requireUser()
             val post = seedList("calendar_posts").firstOrNull { it.str("id") == params["postId"] } ?: throw ApiError(404, "not_found", "No such post")
             data(post.filterKeys { it != "image_url" }.let(::JsonObject).with(
-                "publication_date" to JsonPrimitive(date(System.currentTimeMillis() - HOUR)),
+                "publication_date" to JsonPrimitive(date(serverNow() - HOUR)),
                 "html" to JsonPrimitive("<p>${post.str("title")}</p>"), "copyright" to kotlinx.serialization.json.JsonNull))
         }
 

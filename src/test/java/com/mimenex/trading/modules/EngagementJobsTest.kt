@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -16,8 +17,14 @@ import app.obrivex.ObriVexScreenFactory
 import com.mimenex.trading.AppHostRunner
 import com.mimenex.trading.ServerRule
 import com.mimenex.trading.ServerRule.Companion.await
+import com.mimenex.trading.data.types.ParsedLink
+import com.mimenex.trading.modules.marathon.leaderboard.MarathonLeaderboardFragment
+import com.mimenex.trading.modules.marathon.main.MarathonFragment
 import com.mimenex.trading.modules.obrivex.ObriVexFragment
 import com.mimenex.trading.modules.trading.TradingActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.ClassRule
 import org.junit.Test
@@ -50,8 +57,32 @@ class EngagementJobsTest {
         await { trading.get().supportFragmentManager.find(ObriVexFragment::class.java)?.view?.texts().orEmpty().contains("Bob") }
     }
 
-    private fun signedIn(email: String): ActivityController<TradingActivity> {
-        server.user(email, "Engaged-pass1")
+    @Test
+    fun job185_186_theMarathonAndItsLeaderboardShowTheServersEvent() {
+        // a gold user (three deposits): the marathon is for paid statuses
+        val trading = signedIn("marathon.runner@example.com") { data["deposits_sum"] = 50_000L; data["deposits"] = 3L }
+        await { requested("/scorer/v1/events") }
+        follow("marathon")
+        fun marathon() = trading.get().supportFragmentManager.find(MarathonFragment::class.java)?.view
+        // the running event: its first party week and the join button (not "The marathon is over")
+        await { marathon()?.texts().orEmpty().containsAll(listOf("Party week 1", "Join the marathon")) }
+        marathon()!!.click("Join the marathon")
+        await { "Show leaderboard" in marathon()?.texts().orEmpty() }
+        marathon()!!.click("Show leaderboard")
+        // the server's top of the stage and the user's own row
+        await { trading.get().supportFragmentManager.find(MarathonLeaderboardFragment::class.java)?.view?.texts().orEmpty()
+            .containsAll(listOf("Top 20 traders", "98", "You")) }
+    }
+
+    /** Follows an app link (mimenex://[path]) through the app's own scenario for it. */
+    private fun follow(path: String) {
+        val scenario = (MainComponentProvider.requireValue() as TradingComponent).graph.deeplinkScenarios.getValue(path)
+        val link = ParsedLink(listOf(path), emptyMap(), "mimenex://$path", "push")
+        CoroutineScope(Dispatchers.Main.immediate).launch { if (scenario.isAvailable()) scenario.handle(link) }
+    }
+
+    private fun signedIn(email: String, deposited: server.User.() -> Unit = {}): ActivityController<TradingActivity> {
+        server.user(email, "Engaged-pass1").deposited()
         return server.signedIn(email, "Engaged-pass1")
     }
 
@@ -60,10 +91,20 @@ class EngagementJobsTest {
     private fun <T : Fragment> FragmentManager.find(type: Class<T>): T? =
         fragments.firstNotNullOfOrNull { if (type.isInstance(it) && it.isVisible) type.cast(it) else it.childFragmentManager.find(type) }
 
-    /** The texts shown under a view (text views and Compose nodes). */
+    /** Taps the Compose element whose texts hold [text] under this view. */
+    private fun View.click(text: String) {
+        val roots = generateSequence(listOf(this)) { level -> level.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<ViewRootForTest>()
+        val node = roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } && SemanticsActions.OnClick in n.config }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The texts shown under a view (text views and Compose nodes, measured as a frame would). */
     private fun View.texts(): List<String> = when {
         !isShown -> emptyList()
-        this is ViewRootForTest -> semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        // a device's frame measures Compose content that asked for it while drawing, a pass Robolectric skips
+        this is ViewRootForTest -> also { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
             .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         this is TextView -> listOf(text.toString())
         this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
