@@ -67,7 +67,8 @@ class EngagementJobsTest {
         // the running event: its first party week and the join button (not "The marathon is over")
         await { marathon()?.texts().orEmpty().containsAll(listOf("Party week 1", "Join the marathon")) }
         marathon()!!.click("Join the marathon")
-        await { "Show leaderboard" in marathon()?.texts().orEmpty() }
+        // joined: the leaderboard inside the page's vertical scroll (issue 16) holds the user's row
+        await { marathon()?.texts().orEmpty().containsAll(listOf("Show leaderboard", "You")) }
         marathon()!!.click("Show leaderboard")
         // the server's top of the stage and the user's own row
         await { trading.get().supportFragmentManager.find(MarathonLeaderboardFragment::class.java)?.view?.texts().orEmpty()
