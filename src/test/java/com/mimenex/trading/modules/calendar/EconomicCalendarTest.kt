@@ -1,0 +1,63 @@
+package com.mimenex.trading.modules.calendar
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.calendar.CalendarNewsType
+import app.di3.MainComponentProvider
+import app.injection.TradingComponent
+import app.injection.graph
+import com.mimenex.trading.AppHostRunner
+import com.mimenex.trading.ServerRule
+import com.mimenex.trading.ServerRule.Companion.await
+import com.mimenex.trading.modules.calendar.main.CalendarFragment
+import com.mimenex.trading.modules.calendar.main.CalendarFragmentDestination
+import org.junit.After
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config as RobolectricConfig
+
+/**
+ * Job 213: the economic calendar, opened as the profile menu opens it for a VIP user, shows the events that the
+ * platform server's stand-in answers to the app's search (on a phone tall enough for a card under the settings).
+ */
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.EconomicCalendarTest"], qualifiers = "h900dp")
+class EconomicCalendarTest {
+
+    companion object {
+        @get:ClassRule @JvmStatic val server = ServerRule()
+    }
+
+    @After
+    fun close() = ServerRule.closeAll()
+
+    @Test
+    fun job213_theEconomicCalendarShowsTheServersEvents() {
+        // deposits that reach the VIP status
+        server.user("economic@example.com", "Calendar-pass1").data["deposits_sum"] = 300_000L
+        val trading = server.signedIn("economic@example.com", "Calendar-pass1")
+        // as the profile menu's calendar item does
+        (MainComponentProvider.requireValue() as TradingComponent).graph.tabNavigator.addScreen(CalendarFragmentDestination(CalendarNewsType.ECONOMIC))
+
+        await { server.server.requests.any { it.path!!.substringBefore('?') == "/trading-calendar/v1/locale_events/search" } }
+        await { trading.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<CalendarFragment>().any { "CPI y/y" in it.view?.texts().orEmpty() } }
+    }
+
+    /** The texts shown under a view (text views and Compose nodes). */
+    private fun View.texts(): List<String> = when {
+        !isShown -> emptyList()
+        // a device's frame measures Compose content that asked for it while drawing, a pass Robolectric skips
+        this is ViewRootForTest -> also { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        this is TextView -> listOf(text.toString())
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+}
