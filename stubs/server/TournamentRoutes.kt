@@ -30,7 +30,9 @@ object TournamentRoutes : Routes {
 
     override fun register(server: PlatformServer) {
         val r = server.router
-        val start = System.currentTimeMillis()
+        // the wall clock, as the app reads it (in a sandbox that instruments this package, System.currentTimeMillis is
+        // Robolectric's own clock)
+        val start = Date().time
         val seeded = (server.state.seed["tournaments"] as? JsonArray).orEmpty().map { it.jsonObject }
 
         fun find(id: String): JsonObject = seeded.firstOrNull { it["id"]?.jsonPrimitive?.content == id }
@@ -126,7 +128,7 @@ object TournamentRoutes : Routes {
         .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(start + hours * 3_600_000))
 
     private fun status(t: JsonObject, start: Long): String {
-        val now = System.currentTimeMillis()
+        val now = Date().time
         return when {
             now < start + t.long("starts_in_hours") * 3_600_000 -> "future"
             now < start + t.long("ends_in_hours") * 3_600_000 -> "actual"

@@ -1,0 +1,98 @@
+package com.mimenex.trading.modules.tournaments
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.mimenex.trading.AppHostRunner
+import com.mimenex.trading.R
+import com.mimenex.trading.ServerRule
+import com.mimenex.trading.modules.tournaments.card.TournamentCardFragment
+import com.mimenex.trading.modules.tournaments.menu.TournamentsMenuFragment
+import com.mimenex.trading.modules.tournaments.participation.TournamentParticipationFragment
+import com.mimenex.trading.modules.tournaments.registration.TournamentRegistrationFragment
+import com.mimenex.trading.modules.trading.TradingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config as RobolectricConfig
+import java.time.Duration
+
+/**
+ * Job 173 from the start: a signed-in user opens the tournaments tab, taps a tournament of the list, the card's
+ * registration button and the registration's confirm; once the server has opened the tournament account the app
+ * shows the tournament's participation screen ("Go to tournament"), whose start button opens the terminal tab. (The
+ * tournaments of the server's stand-in are dated by the wall clock, which the app reads.)
+ */
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.TournamentJoinFromStartTest"])
+class TournamentJoinFromStartTest {
+
+    companion object {
+        @get:ClassRule @JvmStatic val rule = ServerRule()
+    }
+
+    @After
+    fun closeAll() = ServerRule.closeAll()
+
+    private fun idle(ms: Long, until: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (until()) return true
+            Thread.sleep(20)
+        }
+        return until()
+    }
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    private inline fun <reified F : Fragment> ActivityController<TradingActivity>.shown(): F? =
+        get().supportFragmentManager.all().filterIsInstance<F>().firstOrNull { it.isResumed && it.view != null }
+
+    private fun View.texts(): List<String> = (if (this is TextView) listOf(text.toString()) else emptyList()) +
+        (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else emptyList())
+
+    @Test
+    fun joiningFromTheTournamentsTabOpensTheParticipationScreen() {
+        val user = rule.user("cup@example.com", "secret123")
+        rule.server.state.changeBalance(user, user.account("real"), 100_000)
+        val room = rule.signedIn("cup@example.com", "secret123")
+        val tabs = room.get().findViewById<TabLayout>(R.id.tabLayout)
+        val tab = { (0 until tabs.tabCount).mapNotNull { tabs.getTabAt(it) }.firstOrNull { it.id == R.id.tournamentsTab } }
+        assertTrue(idle(5_000) { tab() != null })
+        tab()!!.view.performClick()
+
+        val row = { room.shown<TournamentsMenuFragment>()?.view?.findViewById<RecyclerView>(R.id.availableTournamentsRecyclerView)
+            ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Weekly cup" in it.texts() } } }
+        assertTrue(idle(10_000) { row() != null })
+        row()!!.performClick()
+
+        val register = { room.shown<TournamentCardFragment>()?.view?.findViewById<TextView>(R.id.primaryButton) }
+        assertTrue(idle(10_000) { register()?.isEnabled == true && register()!!.text.isNotEmpty() })
+        register()!!.performClick()
+
+        val confirm = { room.shown<TournamentRegistrationFragment>()?.view?.findViewById<TextView>(R.id.actionButton) }
+        assertTrue(idle(10_000) { confirm()?.isEnabled == true })
+        confirm()!!.performClick()
+
+        assertTrue(idle(10_000) { room.shown<TournamentParticipationFragment>() != null })
+        assertTrue(user.accounts.any { it.type == "tournament" && it.relationId == 42L })
+        assertEquals(100_000L - 500, user.account("real").balance)
+        val header = room.shown<TournamentParticipationFragment>()!!.requireView().findViewById<TextView>(R.id.header)
+        assertTrue(idle(5_000) { header.text.toString() == room.get().getString(R.string.tournament_is_open) })
+
+        // its start button opens the trading room's terminal on the tournament balance
+        room.shown<TournamentParticipationFragment>()!!.requireView().findViewById<View>(R.id.actionButton).performClick()
+        assertTrue(idle(5_000) { room.shown<TournamentParticipationFragment>() == null && tabs.getTabAt(tabs.selectedTabPosition)?.id == R.id.lanterelTab })
+    }
+}
