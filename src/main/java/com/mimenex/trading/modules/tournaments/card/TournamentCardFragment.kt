@@ -7,11 +7,13 @@ import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
+import app.core2.addFragment
 import app.di3.ScreenComponentProvider
 import app.tournament.participants.ParticipantsAdapter
 import app.tournament3.PrizeAdapter
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentTournamentCardBinding
+import com.mimenex.trading.modules.tournaments.leaderboard.TournamentLeaderboardViewFragment
 import com.nucleus.view.NucleusFragment
 import presenters.PresenterFactory
 import tournament.upcoming.UpcomingTournamentsVO
@@ -61,6 +63,9 @@ class TournamentCardFragment : NucleusFragment<TournamentCardPresenter>(
         }
         super.onViewCreated(view, savedInstanceState)
         presenter.updateTournamentsVisibility(tournamentId, isUpcomingTournamentsAvailable)
+        // the card's leaderboard, collapsed to the top rows and the user's own ("show more" opens the whole one)
+        if (savedInstanceState == null) childFragmentManager.addFragment(R.id.leaderboardContainer,
+            TournamentLeaderboardViewFragment.newInstance(tournamentId, true), "tournament_leaderboard_view_fragment")
     }
 
     fun onClickTournamentItem(id: Long) {
