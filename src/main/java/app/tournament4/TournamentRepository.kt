@@ -9,6 +9,7 @@ import app.cache.Resettable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import java.util.concurrent.CancellationException
 
@@ -65,6 +66,8 @@ class TournamentRepository(
         // unchanged.
         val tournaments = tournamentsLoader.getTournaments()
         tournamentsStorage.saveTournaments(tournaments)
+        // the stored list reaches [tournaments] through the storage's flow, later: wait for it, so the caller reads it
+        tournamentsState.first { it == tournamentsStorage.getTournaments().first() }
         loadingState = LoadingState.SUCCESS
     }
 

@@ -70,7 +70,7 @@ class TournamentJoinChecker(
     }
 
     private fun isEligibleTournament(t: Tournament): Boolean {
-        return accountTypeManager.hasTournamentAccount(t.id) == null &&
+        return accountTypeManager.getTournamentAccount(t.id) == null &&
             t.userInvolved &&
             tournamentTimelineStatusHelper.isLive(t)
     }
