@@ -31,10 +31,9 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Jobs 156, 161 and 237: the account tab's status screen carries the profile-status toolbar, whose profile button opens
- * the profile menu (its profile item opens the settings, whose notifications item opens the notification settings); the
- * link mimenex://contacts opens the contacts screen with the server's contacts. Each test signs a new user in through
- * the app's own start (ServerRule.signedIn).
+ * Jobs 156 and 237: the account tab's status screen carries the profile-status toolbar, whose profile button opens
+ * the profile menu (its profile item opens the settings, whose notifications item opens the notification settings).
+ * One sign-in a class, each in a sandbox of its own (ServerRule): a second start in one sandbox may wait on the first.
  */
 @RunWith(AppHostRunner::class)
 @RobolectricConfig(instrumentedPackages = ["server", "sandbox.ProfileTabTest"])
@@ -53,15 +52,6 @@ class ProfileTabTest {
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
-    @Test
-    fun theContactsLinkOpensTheContacts() {
-        val activity = signedIn("contacts.trader@example.com")
-        (MainComponentProvider.requireValue() as TradingComponent).schemeLinkProcessor.handleLink("mimenex://contacts")
-        val list = { activity.supportFragmentManager.all().filterIsInstance<ContactsFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.contactsListView) }
-        await { (list()?.adapter?.itemCount ?: 0) > 0 }
-        assertTrue(server.server.requests.any { it.requestUrl!!.encodedPath.trim('/') == "platform/private/v2/contacts" })
-    }
-
     /** Taps the account tab, then the profile button of its status screen's toolbar. */
     private fun openProfileMenu(activity: TradingActivity) {
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
@@ -74,13 +64,6 @@ class ProfileTabTest {
         }
         await { profileButton() != null }
         profileButton()!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    @Test
-    fun theStatusScreenCarriesTheToolbarWhoseProfileButtonOpensTheProfileMenu() {
-        val activity = signedIn("status.trader@example.com")
-        openProfileMenu(activity)
-        await { activity.supportFragmentManager.all().any { it is ProfileMenuFragment } }
     }
 
     @Test
@@ -101,5 +84,29 @@ class ProfileTabTest {
         is ViewRootForTest -> semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
         is ViewGroup -> children.flatMap { it.nodes() }.toList()
         else -> emptyList()
+    }
+}
+
+/** Job 161: the link mimenex://contacts opens the contacts screen with the server's contacts. */
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.ContactsLinkTest"])
+class ContactsLinkTest {
+    companion object {
+        @get:ClassRule @JvmStatic val server = ServerRule()
+    }
+
+    @After
+    fun closeAll() = ServerRule.closeAll()
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    @Test
+    fun theContactsLinkOpensTheContacts() {
+        server.user("contacts.trader@example.com", "Profile-pass1")
+        val activity = server.signedIn("contacts.trader@example.com", "Profile-pass1").get()
+        (MainComponentProvider.requireValue() as TradingComponent).schemeLinkProcessor.handleLink("mimenex://contacts")
+        val list = { activity.supportFragmentManager.all().filterIsInstance<ContactsFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.contactsListView) }
+        await { (list()?.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(server.server.requests.any { it.requestUrl!!.encodedPath.trim('/') == "platform/private/v2/contacts" })
     }
 }
