@@ -24,6 +24,7 @@ import com.mimenex.trading.modules.dashboard.profileMenu.ProfileMenuFragment
 import com.mimenex.trading.modules.profile.status.main.ProfileStatusFragment
 import com.mimenex.trading.modules.trading.TradingActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -108,5 +109,51 @@ class ContactsLinkTest {
         val list = { activity.supportFragmentManager.all().filterIsInstance<ContactsFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.contactsListView) }
         await { (list()?.adapter?.itemCount ?: 0) > 0 }
         assertTrue(server.server.requests.any { it.requestUrl!!.encodedPath.trim('/') == "platform/private/v2/contacts" })
+    }
+}
+
+/**
+ * Job 147 (issue 16, the snackbar host): the profile menu's copy ID puts the user's ID on the clipboard and confirms it
+ * with a snackbar. A class of its own: one sign-in a sandbox.
+ */
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.CopyIdSnackbarTest"])
+class CopyIdSnackbarTest {
+    companion object {
+        @get:ClassRule @JvmStatic val server = ServerRule()
+    }
+
+    @After
+    fun closeAll() = ServerRule.closeAll()
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    private fun View.nodes(): List<SemanticsNode> = when (this) {
+        is ViewRootForTest -> semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        is ViewGroup -> children.flatMap { it.nodes() }.toList()
+        else -> emptyList()
+    }
+
+    @Test
+    fun copyIdCopiesTheUsersIdAndConfirmsIt() {
+        val user = server.user("copy.trader@example.com", "Profile-pass1")
+        val activity = server.signedIn("copy.trader@example.com", "Profile-pass1").get()
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)!!
+        val profileTab = { (0 until tabs.tabCount).mapNotNull { tabs.getTabAt(it) }.firstOrNull { it.id == R.id.profileTab } }
+        await { profileTab() != null }
+        profileTab()!!.view.performClick()
+        val node = { root: () -> View?, tag: String -> root()?.nodes()?.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+        val status = { activity.supportFragmentManager.all().filterIsInstance<ProfileStatusFragment>().firstOrNull()?.view }
+        await { node(status, "ProfileButton") != null }
+        node(status, "ProfileButton")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val menu = { activity.supportFragmentManager.all().filterIsInstance<ProfileMenuFragment>().firstOrNull()?.view }
+        await { node(menu, "CopyIdButton") != null }
+        node(menu, "CopyIdButton")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)!!
+        assertEquals(user.id.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
+        // the confirmation: a snackbar's text
+        val snackbarText = { activity.window.decorView.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text) }
+        await { snackbarText()?.isShown == true && snackbarText()!!.text.toString() == activity.getString(R.string.information_copied) }
     }
 }
