@@ -26,9 +26,12 @@ object CashierRoutes : Routes {
         val transactions = list("transactions")
         val riskFreeTrades = list("risk_free_trades")
         val tournamentPrizes = list("tournament_prizes")
-        /** The seed gives each cashback's start in hours from now; it is open for a day from then. */
+        /**
+         * The seed gives each cashback's start in hours from now (the wall clock, as the app reads it: in a sandbox that
+         * instruments this package, System.currentTimeMillis is Robolectric's paused clock); it is open for a day from then.
+         */
         val cashbacks = CopyOnWriteArrayList(list("cashbacks").map { c ->
-            val at = System.currentTimeMillis() + (c.str("available_in_hours")?.toLong() ?: 0) * 3_600_000
+            val at = java.time.Instant.now().toEpochMilli() + (c.str("available_in_hours")?.toLong() ?: 0) * 3_600_000
             JsonObject(c - "available_in_hours" + mapOf("available_at" to JsonPrimitive(iso(at)), "expired_at" to JsonPrimitive(iso(at + 86_400_000))))
         })
         val payments = CopyOnWriteArrayList<JsonObject>()

@@ -7,6 +7,10 @@ import androidx.compose.ui.Modifier
 import ElriDex.AppTheme
 import app.cashback.ui.ActualCashbackItem
 import app.cashback.ui.ActualCashbackItemVO
+import app.cashback.ui.CashbackInfoItem
+import app.cashback.ui.CashbackInfoItemVO
+import app.cashback.ui.CashbackUpgradeStatusItem
+import app.cashback.ui.CashbackUpgradeStatusItemVO
 import app.cashback.ui.FutureCashbackItem
 import app.cashback.ui.FutureCashbackItemVO
 import app.cashback3.ScreenEvent
@@ -31,6 +35,13 @@ internal fun CashbackListItem(
         .padding(horizontal = AppTheme.dimens.contentPadding, vertical = AppTheme.dimens.itemSpacing / 2)
     when (item) {
         is HeaderItemVO -> HeaderItem(vo = item, modifier = modifier)
+        // the user's level (its percentage), or the upgrade offer when the status has no cashback
+        is CashbackInfoItemVO -> CashbackInfoItem(vo = item, modifier = modifier)
+        is CashbackUpgradeStatusItemVO -> CashbackUpgradeStatusItem(
+            vo = item,
+            onUpgradeClick = { onAction(ScreenEvent.UpgradeStatusClick) },
+            modifier = modifier,
+        )
         is ActualCashbackItemVO -> ActualCashbackItem(
             vo = item,
             mapBalance = onFormatBalance,
