@@ -34,6 +34,8 @@ class PlatformServer(seed: File = File("stubs/server/seed.json")) : Closeable {
     val phoenix = PhoenixHub(this)
     /** Every request the server answered, in order (what a run or a test may look at). */
     val requests = CopyOnWriteArrayList<RecordedRequest>()
+    /** Path prefixes (without the leading slash) answered 503 while listed, as while that service is down (error states). */
+    val down = java.util.concurrent.CopyOnWriteArraySet<String>()
     private val web = MockWebServer()
 
     init {
@@ -41,7 +43,8 @@ class PlatformServer(seed: File = File("stubs/server/seed.json")) : Closeable {
         web.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 requests += request
-                return router.dispatch(request, this@PlatformServer).also {
+                val isDown = down.any { request.requestUrl?.encodedPath.orEmpty().trimStart('/').startsWith(it) }
+                return (if (isDown) error(503, "unavailable", "Service unavailable") else router.dispatch(request, this@PlatformServer)).also {
                     // -Dserver.log=true: each request with its answer's status, for reading a run
                     if (System.getProperty("server.log") == "true") println("server: ${request.method} ${request.path} -> ${it.status}")
                 }

@@ -55,7 +55,8 @@ class LegalDocumentsFragment : NucleusFragment<LegalDocumentsPresenter>(
     fun showError() {
         hideLoading()
         binding.scrollView.isVisible = false
-        binding.legalDocumentErrorView.isVisible = true
+        binding.legalDocumentErrorView.showError(R.string.unknown_error, R.string.try_again)
+        binding.legalDocumentErrorView.show()
     }
 
     companion object {
