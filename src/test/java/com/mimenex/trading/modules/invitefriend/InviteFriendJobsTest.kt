@@ -1,0 +1,53 @@
+package com.mimenex.trading.modules.invitefriend
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.mimenex.trading.AppHostRunner
+import com.mimenex.trading.R
+import com.mimenex.trading.ServerRule
+import com.mimenex.trading.ServerRule.Companion.await
+import com.mimenex.trading.modules.EngagementJobs
+import com.mimenex.trading.modules.invitefriend.guide.InviteFriendGuideFragment
+import com.mimenex.trading.modules.invitefriend.screen.InviteFriendFragment
+import com.mimenex.trading.modules.invitefriend.screen.referrer.help.InviteFriendStatHelpFragment
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config as RobolectricConfig
+
+/**
+ * Jobs 200, 203 and 206 from the launcher: a gold user's mimenex://invite_friend link opens the invite-a-friend screen
+ * with the referrer stats the server answers; the stats' help opens its sheet with the rules link, and the
+ * how-it-works button opens the guide with its share button.
+ */
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.InviteFriendJobsTest"])
+class InviteFriendJobsTest : EngagementJobs() {
+    companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
+    override val server get() = rule
+
+    @Test
+    fun job200_203_206_theInviteScreenShowsTheServersStatsAndTheGuideOpens() {
+        // a gold user (three deposits): inviting is for paid statuses
+        val trading = signedIn("inviter@example.com") { data["deposits_sum"] = 50_000L; data["deposits"] = 3L }
+        await { requested("/invite-friend/v1/check_status") }
+        follow("invite_friend")
+        fun invite() = trading.get().supportFragmentManager.find(InviteFriendFragment::class.java)?.view
+        // the referrer stats the server answers: 3 registrations, 2 of them deposited, 1 of those with the turnover,
+        // 1 of 10 payouts used, $50 received; and the gold status's reward
+        await { invite()?.texts().orEmpty().containsAll(listOf("+\$25 for every friend with Gold status", "3", "2/3", "1/2", "1/10", "\$50")) }
+        // the stats' help button opens the help sheet with its rules link (job 206)
+        invite()!!.findViewById<View>(R.id.statHelpButton).performClick()
+        await { "Rules" in trading.get().supportFragmentManager.find(InviteFriendStatHelpFragment::class.java)?.view?.texts().orEmpty() }
+        invite()!!.tap("How it works")
+        fun guide() = trading.get().supportFragmentManager.find(InviteFriendGuideFragment::class.java)?.view
+        await { "Share link" in guide()?.texts().orEmpty() }
+    }
+
+    /** Taps the shown text view (a button) that reads [text] under this view. */
+    private fun View.tap(text: String) {
+        val views = generateSequence(listOf(this)) { level -> level.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+        views.flatten().filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }.performClick()
+    }
+}
