@@ -4,11 +4,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import com.mimenex.trading.AppHostRunner
 import com.mimenex.trading.ServerRule
 import com.mimenex.trading.ServerRule.Companion.await
 import com.mimenex.trading.modules.EngagementJobs
+import com.mimenex.trading.modules.market.history.MarketHistoryFragment
+import com.mimenex.trading.modules.market.info.MarketInfoFragment
 import com.mimenex.trading.modules.market.main.MarketFragment
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -17,8 +21,9 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Job 191 from the launcher: a gold user's mimenex://dashboard link opens the coin market with the server's coin
- * balance and benefits; buying one marks it purchased and the server's balance drops by its price.
+ * Jobs 191-193 from the launcher: a gold user's mimenex://dashboard link opens the coin market with the server's coin
+ * balance and benefits; buying one marks it purchased and the server's balance drops by its price; the info button
+ * explains coins, and the balance history lists the purchase.
  */
 @RunWith(AppHostRunner::class)
 @RobolectricConfig(instrumentedPackages = ["server", "sandbox.MarketJobsTest"])
@@ -27,7 +32,7 @@ class MarketJobsTest : EngagementJobs() {
     override val server get() = rule
 
     @Test
-    fun job191_theMarketShowsTheServersCoinsAndBuysABenefit() {
+    fun job191_192_193_theMarketShowsTheServersCoinsBuysABenefitAndListsIt() {
         // a gold user (three deposits): the market is for paid statuses
         val trading = signedIn("coin.buyer@example.com") { data["deposits_sum"] = 50_000L; data["deposits"] = 3L }
         follow("dashboard")
@@ -41,13 +46,24 @@ class MarketJobsTest : EngagementJobs() {
         await { requested("/benefit-market/v1/benefits/buy") && "Download" in market()?.texts().orEmpty() }
         @Suppress("UNCHECKED_CAST")
         assertEquals(700L, (server.server.state.userByEmail("coin.buyer@example.com")!!.data["engagement.market"] as Map<String, Any>)["balance"])
+        // job 192: the info button explains coins with the server's turnover for one coin
+        market()!!.scrollTo(0)
+        await { "What is a coin" in market()?.texts().orEmpty() }
+        market()!!.click("What is a coin")
+        fun info() = trading.get().supportFragmentManager.find(MarketInfoFragment::class.java)?.view
+        await { info()?.texts().orEmpty().containsAll(listOf("How to earn coins", "\$500.00")) }
+        // job 193: back on the market, the history button lists the purchase
+        trading.get().onBackPressedDispatcher.onBackPressed()
+        await { market() != null }
+        market()!!.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "HistoryButton" }.config[SemanticsActions.OnClick].action!!.invoke()
+        await { trading.get().supportFragmentManager.find(MarketHistoryFragment::class.java)?.view?.texts().orEmpty().containsAll(listOf("Purchased", "-5.00")) }
     }
+
+    private fun View.nodes() = generateSequence(listOf(this)) { level -> level.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+        .flatten().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 
     /** Scrolls the shown lazy list under this view to its item [index]. */
     private fun View.scrollTo(index: Int) {
-        val roots = generateSequence(listOf(this)) { level -> level.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
-            .flatten().filterIsInstance<ViewRootForTest>()
-        roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-            .first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+        nodes().first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
     }
 }
