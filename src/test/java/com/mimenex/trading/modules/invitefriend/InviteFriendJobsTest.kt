@@ -36,7 +36,7 @@ class InviteFriendJobsTest : EngagementJobs() {
         fun invite() = trading.get().supportFragmentManager.find(InviteFriendFragment::class.java)?.view
         // the referrer stats the server answers: 3 registrations, 2 of them deposited, 1 of those with the turnover,
         // 1 of 10 payouts used, $50 received; and the gold status's reward
-        await { invite()?.texts().orEmpty().containsAll(listOf("+\$25 for every friend with Gold status", "3", "2/3", "1/2", "1/10", "\$50")) }
+        await { invite()?.texts().orEmpty().containsAll(listOf("+\$25 for every friend with Gold status", "3", "2/3", "1/2", "1/10", "\$50", "Friends registered with your link")) }
         // the stats' help button opens the help sheet with its rules link (job 206)
         invite()!!.findViewById<View>(R.id.statHelpButton).performClick()
         await { "Rules" in trading.get().supportFragmentManager.find(InviteFriendStatHelpFragment::class.java)?.view?.texts().orEmpty() }
