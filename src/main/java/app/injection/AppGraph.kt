@@ -1073,6 +1073,7 @@ internal class AppGraph(private val root: TradingComponent) {
             ),
             MarathonUseCaseFactory.provideMarathonScopeUseCase(root.scopeProvider.scope(), marathonPreLoader),
             CyraZoModule.createCyraZoCoordinator(root.scopeProvider.scope(), cyraZoActivation),
+            tournamentSyncController,
         )
     }
     internal val tradingLifecycleObserversProvider by lazy { TradingFactories.createTradingLifecycle(tradingLifecycleObservers) }

@@ -15,7 +15,7 @@ class TournamentSyncController(
     private val scope: CoroutineScope,
     private val accountTypeManager: AccountManager,
     private val tournamentRepository: CurrentTournamentStore
-) {
+) : app.trading.lifecycle.TradingLifecycleObserver {
     private val exceptionHandler = SyncExceptionHandler(CoroutineExceptionHandler)
 
     private val typeChangeListener: AccountManager.AccountTypeListener =
@@ -29,6 +29,10 @@ class TournamentSyncController(
      * gets fetched. The listener then handles later switches.
      */
     fun startListening() { syncTournament(); accountTypeManager.addAccountTypeListener(typeChangeListener) }
+
+    // The trade room starts it (the Compose toolbar, which replaced the one that did, has no presenter of its own).
+    override fun onResume() = startListening()
+    override fun onPause() = stopListening()
 
     private fun syncTournament() {
         val tournament = tournamentRepository.tournament
