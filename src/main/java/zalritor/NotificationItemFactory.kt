@@ -74,7 +74,7 @@ class NotificationItemFactory(private val context: Context) {
      */
     fun createItem(notificationData: NotificationData): Popup {
         return CustomNotificationPopupData(
-            notificationData.campaignId.orEmpty(),
+            notificationData.title,
             resolveIcon(notificationData.iconId),
             hasAction(notificationData),
             notificationData

@@ -1,5 +1,6 @@
 // Stand-in for the Dorsalin marketing SDK (a renamed SDK that is not served here). It keeps the
-// calls the app makes in memory and sends nothing; no push message is taken as its own.
+// calls the app makes in memory and sends nothing. A push is its own when its platform marked it (data "source" =
+// "dorsalin"); once started, the SDK hands such a push's data to the app's notificationDataCallback.
 package com.dorsalin.sdk
 
 import android.app.NotificationManager
@@ -40,9 +41,14 @@ object Dorsalin {
         pushToken = token
     }
 
-    fun isDorsalinPushNotification(data: Map<String, String>): Boolean = false
+    fun isDorsalinPushNotification(data: Map<String, String>): Boolean = data["source"] == "dorsalin"
 
-    fun handleRemoteMessage(context: Context, data: Map<String, String>, manager: NotificationManager?): Boolean = false
+    /** The data of the SDK's own push goes to [notificationDataCallback] once [init] has run; other pushes are not its own. */
+    fun handleRemoteMessage(context: Context, data: Map<String, String>, manager: NotificationManager?): Boolean {
+        if (!isDorsalinPushNotification(data) || settings == null) return false
+        notificationDataCallback?.invoke(data)
+        return true
+    }
 
     fun handleCampaignIntent(intent: Intent, context: Context): Boolean = false
 }

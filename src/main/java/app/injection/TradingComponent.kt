@@ -771,7 +771,7 @@ class TradingComponent private constructor(
     }
     internal val inAppToastHandler by lazy {
         InAppToastHandler(
-            analyticsTracker, DorsalinProviders.createDorsalinMapper(), DorsalinProviders.createDorsalinRepository()
+            analyticsTracker, DorsalinProviders.createDorsalinMapper(), graph.dorsalinNotificationsRepository
         )
     }
 

@@ -1,0 +1,43 @@
+package app.dorsalin
+
+import app.injection.graph
+import com.google.firebase.messaging.RemoteMessage
+import com.mimenex.trading.AppHostRunner
+import com.mimenex.trading.ServerRule
+import com.mimenex.trading.common.notifications.fcm.FirebaseMessagingService
+import com.mimenex.trading.modules.lanterel.main.TerminalRoom
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config as RobolectricConfig
+
+/**
+ * Job 100 from the start: a signed-in user's terminal gets a marketing (Dorsalin) in-app toast as a device does, an
+ * FCM push handed to the app's messaging service; the SDK passes its data to the app's toast handler, and the toast
+ * shows its title over the chart.
+ */
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.DorsalinInAppToastTest"])
+class DorsalinInAppToastTest {
+
+    companion object {
+        @get:ClassRule @JvmStatic val rule = ServerRule()
+    }
+
+    @After
+    fun closeAll() = ServerRule.closeAll()
+
+    @Test
+    fun aMarketingPushShowsItsToastWithItsTitle() {
+        val room = TerminalRoom(rule)
+        assertTrue(room.idle(10_000) { room.root.graph.tabManager.currentAsset != null })
+        val push = RemoteMessage.Builder("app@fcm.googleapis.com").setData(
+            mapOf("source" to "dorsalin", "type" to "in_app_toast", "title" to "Your bonus is waiting", "campaign_id" to "c7")
+        ).build()
+        Robolectric.buildService(FirebaseMessagingService::class.java).create().get().onMessageReceived(push)
+        assertTrue(room.idle(10_000) { ServerRule.shows(room.window, "Your bonus is waiting") })
+    }
+}
