@@ -56,9 +56,9 @@ class NotificationItemFactory(private val context: Context) {
     }
 
     /**
-     * The title is the only field checked. Other fields do not make a notification actionable.
+     * The deep link is the only field checked: a tap opens it. Other fields do not make a notification actionable.
      */
-    private fun hasAction(notificationData: NotificationData): Boolean = notificationData.title != null
+    private fun hasAction(notificationData: NotificationData): Boolean = notificationData.deeplink != null
 
     private fun resolveIcon(iconId: String): Drawable {
         // The fallback means every iconId yields a drawable, so popups never lack an icon.

@@ -1,5 +1,11 @@
 package app.dorsalin
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.injection.graph
 import com.google.firebase.messaging.RemoteMessage
 import com.mimenex.trading.AppHostRunner
@@ -17,7 +23,7 @@ import org.robolectric.annotation.Config as RobolectricConfig
 /**
  * Job 100 from the start: a signed-in user's terminal gets a marketing (Dorsalin) in-app toast as a device does, an
  * FCM push handed to the app's messaging service; the SDK passes its data to the app's toast handler, and the toast
- * shows its title over the chart.
+ * shows its title over the chart. Without a deep link the toast has no action: a tap leaves it.
  */
 @RunWith(AppHostRunner::class)
 @RobolectricConfig(instrumentedPackages = ["server", "sandbox.DorsalinInAppToastTest"])
@@ -39,5 +45,21 @@ class DorsalinInAppToastTest {
         ).build()
         Robolectric.buildService(FirebaseMessagingService::class.java).create().get().onMessageReceived(push)
         assertTrue(room.idle(10_000) { ServerRule.shows(room.window, "Your bonus is waiting") })
+
+        // a toast without a deep link has no action: a tap on it leaves it shown
+        val toast = generateSequence(find(room.window, "Your bonus is waiting")) { it.parent as? View }
+            .first { it.parent is RecyclerView }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            toast.dispatchTouchEvent(MotionEvent.obtain(time, time, action, toast.width / 2f, toast.height / 2f, 0))
+        }
+        room.idle(1_000)
+        assertTrue(ServerRule.shows(room.window, "Your bonus is waiting"))
+    }
+
+    private fun find(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
     }
 }
