@@ -583,7 +583,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val expirationScreenMapper by lazy { ExpirationScreenMapper(root.context) }
     internal val expirationPanelViewModel by lazy { ExpirationPanelViewModel(root.scopeProvider.scope(), expirationTracker, root.accountManager, expirationScreenMapper, riskFreeTradesUseCase, misaRexProvider2, signalPresenceChecker) }
     internal val alveVoPanelFactory by lazy { AlveVoPanelFactory() }
-    internal val tournamentRebuyUseCase by lazy { TournamentsModule.provideTournamentBanner(tournamentBalanceController, bannerQueue) }
+    internal val tournamentRebuyUseCase by lazy { app.tournament.rebuy.TournamentRebuyUseCase(tournamentBalanceController) }
     internal val activeAssetTracker by lazy { AssetsFactory.createAssetsTradingStateUseCase(root.scopeProvider.scope(), tradingStateFactory, assetEligibilityChecker) }
     internal val panelEnabledChecker by lazy { PanelEnabledChecker(upgradeStatusUseCase, tournamentRebuyUseCase, activeAssetTracker, selectedToolTracker, chartLoadingMonitor) }
     internal val alveVoPanelControlsFlow by lazy { AlveVoPanelControlsFlow(assetPanelFlowHolder, expirationPanelViewModel, investmentPanelPresenter, alveVoPanelFactory, panelEnabledChecker) }

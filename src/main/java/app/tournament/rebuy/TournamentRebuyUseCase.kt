@@ -1,4 +1,10 @@
 package app.tournament.rebuy
 
-/** The tournament balance state that decides whether a rebuy is due (and the trade panel is locked); it queues the rebuy banner. */
-typealias TournamentRebuyUseCase = RebuyBannerController
+import app.tournament.balance.TournamentBalanceController
+import app.tournament.balance.MenuItemType as TournamentBalanceState
+import kotlinx.coroutines.flow.Flow
+
+/** The tournament balance state that decides whether a rebuy is due (and the trade panel is locked). */
+class TournamentRebuyUseCase(tournamentBalanceController: TournamentBalanceController) {
+    val stateFlow: Flow<TournamentBalanceState> = tournamentBalanceController.balanceStateFlow
+}
