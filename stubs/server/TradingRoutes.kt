@@ -126,13 +126,30 @@ object TradingRoutes : Routes {
         server.phoenix.push(null, "asset", "asset_trading_settings_changed_v2", asset.json)
     }
 
-    /** Pushes a personal payment rate of [user] for [ric] (percent, from now for [minutes]). */
-    fun pushPersonalPaymentRate(server: PlatformServer, user: User, ric: String, rate: Int, minutes: Long) {
-        val now = System.currentTimeMillis()
+    /**
+     * Pushes a personal payment rate of [user] for [ric] (percent, from [start] for [minutes]) as the app reads it
+     * (com.mimenex.trading.data.types.asset.PersonalPaymentRateEventData); [action] "create" starts it, "delete" ends it.
+     */
+    fun pushPersonalPaymentRate(
+        server: PlatformServer, user: User, ric: String, rate: Int, minutes: Long,
+        action: String = "create", start: Long = System.currentTimeMillis(),
+    ) {
+        val asset = markets.getValue(server).asset(ric) ?: return
+        val millis = utc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         server.phoenix.push(user, "asset", "user_personal_payment_rate_changed", buildJsonObject {
-            put("ric", ric)
-            put("payment_rate_turbo", rate); put("payment_rate_standard", rate)
-            put("start_time", isoDate(now)); put("end_time", isoDate(now + TimeUnit.MINUTES.toMillis(minutes)))
+            putJsonArray("assets") {
+                add(buildJsonObject {
+                    put("ric", ric); put("asset_id", asset.json.getValue("id").jsonPrimitive.long)
+                    putJsonArray("personal_user_payment_rates") {
+                        add(buildJsonObject {
+                            put("payment_rate_turbo", rate); put("payment_rate_standard", rate)
+                            put("start_time", millis.format(start))
+                            put("end_time", millis.format(start + TimeUnit.MINUTES.toMillis(minutes)))
+                            put("action", action)
+                        })
+                    }
+                })
+            }
         })
     }
 

@@ -122,6 +122,7 @@ class TabManager(
         assetsUseCase.assetsByStatus
             .onEach(::notifyAssetDisabled)
             .launchIn(scope)
+        assetsUseCase.restartCollection()
     }
 
     private fun observeAccountTypes() {
