@@ -129,10 +129,10 @@ object TradingRoutes : Routes {
     /**
      * Pushes a personal payment rate of [user] for [ric] (percent, from [start] for [minutes]) as the app reads it
      * (com.mimenex.trading.data.types.asset.PersonalPaymentRateEventData); [action] "create" starts it, "delete" ends it.
+     * [start] is the caller's wall clock: in a test's sandbox this code reads Robolectric's clock.
      */
     fun pushPersonalPaymentRate(
-        server: PlatformServer, user: User, ric: String, rate: Int, minutes: Long,
-        action: String = "create", start: Long = System.currentTimeMillis(),
+        server: PlatformServer, user: User, ric: String, rate: Int, minutes: Long, start: Long, action: String = "create",
     ) {
         val asset = markets.getValue(server).asset(ric) ?: return
         val millis = utc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")

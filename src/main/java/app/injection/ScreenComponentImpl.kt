@@ -639,6 +639,7 @@ internal class ScreenComponentImpl private constructor(private val root: Trading
 
     override fun inject(fragment: ComposeLanterelFragment) {
         fragment.viewModelFactoryProvider = viewModelFactoryHolder
+        fragment.modalSequenceRunner = graph.modalSequenceRunner
     }
 
     override fun inject(fragment: ProfileStatusFragment) {

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.di3.ScreenComponentProvider
+import app.drawingtools.ModalSequenceRunner
 import app.tabs.BackPressConsumer
 import app.lanterel.ui.LanterelUiScreen as lanterelUiScreen
 import compose.ext.provideViewModelFactoryProvider
@@ -19,6 +20,10 @@ class ComposeLanterelFragment : Fragment(), BackPressConsumer {
 
     @Inject
     lateinit var viewModelFactoryProvider: ViewModelFactoryHolder
+
+    // The trade room's modals (tournament finish, hall of fame, increased profit), shown while its view lives.
+    @Inject
+    lateinit var modalSequenceRunner: ModalSequenceRunner
 
     // Back press handler handed over by the lanterel screen.
     private var childListener: BackPressConsumer? = null
@@ -45,6 +50,16 @@ class ComposeLanterelFragment : Fragment(), BackPressConsumer {
                 lanterelUiScreen { childListener = it }
             }
         }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        modalSequenceRunner.showAll()
+    }
+
+    override fun onDestroyView() {
+        modalSequenceRunner.hideAll()
+        super.onDestroyView()
     }
 
     companion object
