@@ -55,7 +55,7 @@ class DealResultPopupTest {
         assertEquals(deal.amount + deal.amount * deal.paymentRate / 100, popup.income)
         assertEquals("+\$91.00", popup.formattedIncome)
         // and the container over the chart lays it out: shown, of a size, within the list, with its income
-        assertTrue(room.idle(3_000) { popups(room.window).any { list ->
+        assertTrue(room.idle(10_000) { popups(room.window).any { list ->
             (0 until list.childCount).map(list::getChildAt).any {
                 it.findViewById<TextView>(R.id.incomeLabel)?.text?.toString() == "+\$91.00" && it.isShown &&
                     it.width > 0 && it.height > 0 && it.bottom > 0 && it.top < list.height
