@@ -60,6 +60,7 @@ public abstract class LineAnnotationWithLabelsBase extends LineAnnotation {
     public void updateAnnotationPlacement() {
         super.updateAnnotationPlacement();
         IIxveVioSurface surface = getParentSurface();
+        if (surface == null) return; // not attached to a surface: the labels are placed once it is
         View overlay = surface != null ? getParent() instanceof View ? (View) getParent() : null : null;
         IAnnotationPlacementStrategy strategy = getPlacementStrategy();
         for (AnnotationLabel label : annotationLabels) {

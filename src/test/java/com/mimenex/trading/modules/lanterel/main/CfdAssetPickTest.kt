@@ -1,0 +1,68 @@
+package com.mimenex.trading.modules.lanterel.main
+
+import android.view.View
+import android.view.View.MeasureSpec
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.injection.graph
+import com.mimenex.trading.AppHostRunner
+import com.mimenex.trading.R
+import com.mimenex.trading.ServerRule
+import com.mimenex.trading.modules.trading.assets.AssetsFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config as RobolectricConfig
+
+/**
+ * The asset picker's CFD group (job 35) with a CFD asset of the server's catalogue (Apple, an id of the app's fixed
+ * CFD list): tapping it charts it and the room shows the CFD panel. Charting it restores the chart's crosshair
+ * into lines not yet on a surface, which the chart engine takes without placing their labels.
+ */
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.CfdAssetPickTest"])
+class CfdAssetPickTest {
+
+    companion object {
+        @get:ClassRule @JvmStatic val rule = ServerRule()
+    }
+
+    @After
+    fun closeAll() = ServerRule.closeAll()
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The row of [list] that shows [text], scrolled to and laid out at a phone's size (sheets have no size here). */
+    private fun row(list: RecyclerView, text: String): View = (0 until list.adapter!!.itemCount).firstNotNullOf { i ->
+        list.scrollToPosition(i)
+        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
+    }
+
+    @Test
+    fun theCfdGroupsAssetIsChartedWithTheCfdPanel() {
+        val room = TerminalRoom(rule)
+        assertTrue(room.idle(10_000) { room.root.graph.tabManager.currentAsset != null })
+        room.click("AddAssetTabButton")
+        val picker = { room.controller.get().supportFragmentManager.all().filterIsInstance<AssetsFragment>().firstOrNull()?.view }
+        assertTrue(room.idle(10_000) { (picker()?.findViewById<RecyclerView>(R.id.assetGroupRecycler)?.adapter?.itemCount ?: 0) > 1 })
+        row(picker()!!.findViewById(R.id.assetGroupRecycler), "CFD").performClick()
+        val assets = { picker()!!.findViewById<RecyclerView>(R.id.assetsRecycler) }
+        assertTrue(room.idle(5_000) { runCatching { row(assets(), "Apple") }.isSuccess })
+        row(assets(), "Apple").performClick()
+        assertTrue(room.idle(5_000) { room.root.graph.tabManager.currentAsset?.ric == "AAPL" })
+        assertTrue(room.idle(5_000) { room.texts().containsAll(listOf("Apple", "CFD", "Buy", "Sell")) })
+    }
+}
