@@ -14,9 +14,9 @@ import org.robolectric.annotation.Config as RobolectricConfig
 import server.TradingRoutes
 
 /**
- * Jobs 28, 31, 40-42, 57 and 62 from the start: a signed-in user's terminal tab charts the first asset of the server's
+ * Jobs 28, 31, 40-42, 57, 62 and 245 from the start: a signed-in user's terminal tab charts the first asset of the server's
  * catalogue once options turn on (the profile's restrictions): its candles are asked of the server and the quotes
- * socket subscribes it; the toolbar shows the account and its balance, the trade panel shows the asset's payout, the
+ * socket subscribes it and its quotes arrive; the toolbar shows the account and its balance, the trade panel shows the asset's payout, the
  * amount and the Up/Down buttons with their income; Up places an option deal over the Phoenix socket for the panel's
  * amount, which leaves the demo account and shows among the asset's open deals; and the chart settings panel's time
  * frame button opens its sheet.
@@ -44,6 +44,8 @@ class LanterelTerminalTest {
         val market = TradingRoutes.market(room.server)
         assertTrue(room.idle(5_000) { "EURUSD" in market.subscribed })
         assertTrue(room.server.requests.any { it.path.orEmpty().startsWith("/candles/v1/EURUSD/") })
+        // the socket's quotes reach the asset's quote store that the chart listens on (the precision comes with them)
+        assertTrue(room.idle(5_000) { room.root.graph.marketDataCache.getQueuedRequests("EURUSD") == market.asset("EURUSD")!!.precision })
 
         val demo = room.user.account("demo")
         val before = demo.balance
