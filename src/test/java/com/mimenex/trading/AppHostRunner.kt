@@ -164,6 +164,10 @@ class DeviceKeyStore : Provider(NAME, "1.0", "Software key store of the host") {
             throw java.security.KeyStoreException("keys are made by the AndroidKeyStore KeyPairGenerator")
         override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<out Certificate>?) =
             throw java.security.KeyStoreException("keys are made by the AndroidKeyStore KeyPairGenerator")
+        // a device's key store takes an imported private key with its chain (e.g. a client certificate's PKCS#12)
+        override fun engineSetEntry(alias: String, entry: KeyStore.Entry, protParam: KeyStore.ProtectionParameter?) {
+            entries[alias] = entry as? KeyStore.PrivateKeyEntry ?: throw java.security.KeyStoreException("no certificate entries")
+        }
         override fun engineSetCertificateEntry(alias: String, cert: Certificate) =
             throw java.security.KeyStoreException("no certificate entries")
         override fun engineDeleteEntry(alias: String) { entries.remove(alias) }
