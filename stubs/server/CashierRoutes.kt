@@ -37,14 +37,10 @@ object CashierRoutes : Routes {
         val payments = CopyOnWriteArrayList<JsonObject>()
         @Volatile var activeBonus: JsonObject? = seed["active_bonus"] as? JsonObject
         @Volatile var participation: Boolean = (seed["participation"] as? JsonPrimitive)?.content == "true"
-        /** The services that are down for this user ("active_bonus", "risk_free_trades", "tournament_prizes"): they answer 503. */
-        val down: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
     }
 
     private val PlatformServer.seed: JsonObject get() = state.seed["cashier"]?.jsonObject ?: JsonObject(emptyMap())
     private fun Call.money(): Money = requireUser().data.getOrPut("cashier") { Money(server.seed) } as Money
-    private fun Call.moneyOf(service: String): Money =
-        money().also { if (service in it.down) throw ApiError(503, "service_unavailable", "$service is unavailable") }
     private fun Call.seedValue(key: String): JsonElement = server.seed[key] ?: throw ApiError(404, "not_found")
 
     private fun data(value: JsonElement) = json(buildJsonObject { put("success", true); put("data", value) })
@@ -169,12 +165,12 @@ object CashierRoutes : Routes {
 
         // the active bonus (bonuses service) and risk-free trades (bo service)
         get("bonuses/v1/bonuses/active_bonus") {
-            data(moneyOf("active_bonus").activeBonus ?: throw ApiError(404, "not_found", "No active bonus"))
+            data(money().activeBonus ?: throw ApiError(404, "not_found", "No active bonus"))
         }
-        get("bo/v1/risk_free_trades") { data(JsonArray(moneyOf("risk_free_trades").riskFreeTrades)) }
+        get("bo/v1/risk_free_trades") { data(JsonArray(money().riskFreeTrades)) }
 
         // tournament prizes (presents): list, take (the prize's amount goes to the real account), remove
-        get("platform/private/tournament_prizes") { data(JsonArray(moneyOf("tournament_prizes").tournamentPrizes)) }
+        get("platform/private/tournament_prizes") { data(JsonArray(money().tournamentPrizes)) }
         put("platform/private/tournament_prizes/{id}") {
             val money = money()
             val prize = money.tournamentPrizes.firstOrNull { it.str("id") == params["id"] } ?: throw ApiError(404, "not_found")

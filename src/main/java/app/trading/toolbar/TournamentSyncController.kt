@@ -1,5 +1,6 @@
 package app.trading.toolbar
 
+import app.trading.lifecycle.TradingLifecycleObserver
 import RenbeTo.AccountManager
 import reporting.ErrorReporter
 import app.network.ApiException
@@ -15,7 +16,7 @@ class TournamentSyncController(
     private val scope: CoroutineScope,
     private val accountTypeManager: AccountManager,
     private val tournamentRepository: CurrentTournamentStore
-) : app.trading.lifecycle.TradingLifecycleObserver {
+) : TradingLifecycleObserver {
     private val exceptionHandler = SyncExceptionHandler(CoroutineExceptionHandler)
 
     private val typeChangeListener: AccountManager.AccountTypeListener =

@@ -19,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import server.CashierRoutes
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
@@ -32,6 +31,10 @@ class BonusListFromLauncherTest {
 
     companion object {
         @get:ClassRule @JvmStatic val server = ServerRule()
+        // the bonus services' paths on the server (the active bonus, the risk-free trades, the tournament prizes)
+        const val ACTIVE_BONUS = "bonuses/v1/bonuses/active_bonus"
+        const val RISK_FREE_TRADES = "bo/v1/risk_free_trades"
+        const val TOURNAMENT_PRIZES = "platform/private/tournament_prizes"
     }
 
     @After
@@ -39,13 +42,10 @@ class BonusListFromLauncherTest {
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
-    private lateinit var money: CashierRoutes.Money
-
-    /** The bonuses screen of a new user for whom the server's [down] services fail. */
+    /** The bonuses screen of a new user while the server's [down] services fail. */
     private fun bonusesOf(email: String, vararg down: String): () -> View? {
-        val user = server.user(email, "Bonus-pass1")
-        money = CashierRoutes.Money(server.server.state.seed["cashier"]!!.jsonObject).apply { this.down += down }
-        user.data["cashier"] = money
+        server.user(email, "Bonus-pass1")
+        server.server.down += down
         val trading: TradingActivity = server.signedIn(email, "Bonus-pass1").get()
         // the app's link to the bonuses (as from a push or a web page), once the start has found payments open to the
         // user: the bonuses tab, or the list under the account tab
@@ -57,13 +57,13 @@ class BonusListFromLauncherTest {
 
     @Test
     fun withABonusServiceDownTheListLeavesItsProgressBar() {
-        val screen = bonusesOf("bonus.down@example.com", "tournament_prizes")
+        val screen = bonusesOf("bonus.down@example.com", TOURNAMENT_PRIZES)
         val shown = { id: Int -> screen()?.findViewById<View>(id)?.isShown == true }
         // the prizes down: the list's refresh fails, and the screen offers to try again
         await { screen() != null && !shown(R.id.bonusListProgressBar) && shown(R.id.bonusErrorView) }
 
         // the prizes back, the active bonus and the risk-free trades down: the retry lists the coupon and the prize
-        money.down.clear(); money.down += listOf("active_bonus", "risk_free_trades")
+        server.server.down.clear(); server.server.down += listOf(ACTIVE_BONUS, RISK_FREE_TRADES)
         screen()!!.findViewById<View>(R.id.tryAgainButton).performClick()
         await { !shown(R.id.bonusListProgressBar) && shown(R.id.availableBonusesRecycler) }
         val items = (screen()!!.findViewById<RecyclerView>(R.id.availableBonusesRecycler).adapter as ListAdapter<*, *>).currentList
