@@ -4,7 +4,7 @@ package app.flags
  * Every flag is a plain Boolean query; DefaultFeatureFlags supplies fixed answers and subclasses
  * override single flags.
  */
-interface FeatureFlags {
+interface FeatureFlags : WellaRo.FeatureFlag {
   fun isFlag01(): Boolean
   fun isFlag02(): Boolean
   fun isFlag03(): Boolean
@@ -45,7 +45,7 @@ interface FeatureFlags {
   fun isContactsEnabled(): Boolean = true
   fun isTournamentsEnabled(): Boolean = true
   fun isCompactModeEnabled(): Boolean = false
-  fun isEnabled(): Boolean = true
+  override fun isEnabled(): Boolean = true
   fun isFeatureEnabled(): Boolean = true
   fun isObriVexEnabled(): Boolean = true
   fun isObriVexActive(): Boolean = true

@@ -668,7 +668,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val accountListFilter by lazy { AccountListFilter(tabManager, root.accountManager, tournamentRepository2, tournamentTimeCalculator, root.paymentAvailabilityConfig, tournamentAvailability) }
     internal val snackbarController by lazy { SnackbarController(root.context) }
     internal val balanceSwitcher by lazy { BalanceSwitcher(root.accountManager, expirationTracker, tradingToolsManager) }
-    internal val featureFlag by lazy { WellaRo.DefaultFeatureFlag() }
+    internal val featureFlag: WellaRo.FeatureFlag by lazy { root.featureFlags }  // the app type's flag, as the build's config sets it
     internal val vipPaywallRestrictionConfig by lazy { ConfigFactories.createConfigGateway(root.gson, root.remoteConfig) }
     internal val vipPaywallGate by lazy { PaywallModule.provideVipPaywallRestrictionConfig(root.featureFlags, featureFlag, vipPaywallRestrictionConfig) }
     internal val paywallAvailabilityUseCase by lazy { PaywallModule.provideVipPaywallAvailabilityUseCase(root.statusViewModel, root.paymentAvailabilityConfig, vipPaywallGate) }

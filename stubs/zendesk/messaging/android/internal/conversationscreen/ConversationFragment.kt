@@ -1,9 +1,18 @@
-// Stand-in for the Zendesk Messaging SDK's conversation screen (not served here): the messages of the
-// local conversation, oldest first, and a field with a send button. The public fields are the ones
-// the project's members injector sets (scrambled names as it uses them).
+// Stand-in for the Zendesk Messaging SDK's conversation screen (not served here): the SDK's views for the
+// project's conversation view model (from the factory that the project's messaging graph injects): its
+// message log, oldest first, and a field with a send button. A help-center link of a message opens the
+// article viewer. The public fields are the ones the project's members injector sets (scrambled names as it uses them).
 package zendesk.messaging.android.internal.conversationscreen
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.util.Patterns
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,18 +22,21 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.conversation.repository.ConversationViewModelFactory
+import chat.messages.ChatItem
 import guide.repository.ArticleRepository
 import kotlinx.coroutines.launch
-import lorraRel.Message
 import lorraRel.MessageContent
 import messaging.MessagingScreen
 import messaging.notification.config.MessagingSettings
 import messaging.notification.config.NotificationConfig
 import zendesk.core.android.internal.app.FeatureFlagManager
-import zendesk.messaging.android.internal.LocalConversation
+import zendesk.messaging.android.internal.LocalMessaging
+import zendesk.messaging.android.internal.conversationscreen.guidearticleviewer.BrisaTorViewerBottomSheetFragment
 import zendesk.messaging.android.internal.messagingscreen.LK4IOHuBqqYKTl1JGu2O2aS
 import zendesk.messaging.android.internal.messagingscreen.ysK3yrfLhzipylgT64PGjTOB829z9
 
@@ -41,6 +53,13 @@ class ConversationFragment : Fragment() {
 
     private lateinit var messageList: LinearLayout
     private lateinit var input: EditText
+
+    private val viewModel by lazy { ViewModelProvider(this, K5Zzm1KNUobS0FOcKJT8Q7!!)[ConversationScreenViewModel::class.java] }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        LocalMessaging.graph(context).conversationScreenFactory.create(requireActivity() as AppCompatActivity, this, arguments).inject(this)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -72,22 +91,53 @@ class ConversationFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
-            LocalConversation.messages.collect { showMessages(it) }
+            viewModel.messageLog.collect { showMessages(it) }
         }
     }
 
     private fun sendMessage() {
         val text = input.text.toString()
         if (text.isBlank()) return
-        LocalConversation.send(text)
+        viewModel.sendMessage(text)
         input.text.clear()
     }
 
-    private fun showMessages(messages: List<Message>) {
+    private fun showMessages(items: List<ChatItem>) {
         messageList.removeAllViews()
-        messages.forEach { message ->
-            val text = (message.content as? MessageContent.Text)?.text ?: return@forEach
-            messageList.addView(TextView(requireContext()).apply { this.text = text })
+        items.forEach { item ->
+            val message = when (item) {
+                is ChatItem.TextMessageContainer -> item.message
+                is ChatItem.MessageContainer -> item.message
+                else -> null
+            }
+            val text = (message?.content as? MessageContent.Text)?.text ?: return@forEach
+            messageList.addView(TextView(requireContext()).apply {
+                this.text = withLinks(text)
+                movementMethod = LinkMovementMethod.getInstance()
+            })
+        }
+    }
+
+    private fun withLinks(text: String): CharSequence {
+        val spannable = SpannableString(text)
+        val matcher = Patterns.WEB_URL.matcher(text)
+        while (matcher.find()) {
+            val url = matcher.group()
+            spannable.setSpan(object : ClickableSpan() {
+                override fun onClick(widget: View) = openLink(url)
+            }, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return spannable
+    }
+
+    /** A help-center article opens in the article viewer, any other link in the browser. */
+    private fun openLink(url: String) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            if (D4kT4KWSxVEPhbR?.isGuideUrl(url) == true) {
+                BrisaTorViewerBottomSheetFragment.newInstance(url).show(childFragmentManager, "BrisaTorViewer")
+            } else {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            }
         }
     }
 

@@ -46,7 +46,7 @@ class LocalMessagingTest {
         assertEquals(mapOf("user_id" to "42"), sent.metadata)
         assertTrue(sent.status is ContentTypes.Sent)
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertTrue(root.all().any { it is TextView && it !is EditText && it !is Button && it.text == "I need help" })
+        assertTrue(root.all().any { it is TextView && it !is EditText && it !is Button && it.text.toString() == "I need help" })
     }
 
     @Test(expected = BlankMessageException::class)

@@ -11,14 +11,22 @@ import app.attachments.VisibleScreenTracker
 import app.conversation.repository.ConversationScreenRepository
 import app.conversation.repository.ConversationState
 import backoff.WaitTimeBannerService
+import chat.messages.Author
+import chat.messages.ChatItem
+import chat.messages.LoadState
 import kTesf5CHbTYrX1JTe6mPnON.ConversationKitBridge
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import lorraRel.Message
+import lorraRel.MessageContent
 import messaging.notification.config.MessagingSettings
 import zendesk.logger.Logger
 
@@ -44,6 +52,11 @@ internal class ConversationScreenViewModel(
 
     internal val mutableUiState = MutableStateFlow(ConversationState())
     val uiState: StateFlow<ConversationState> = mutableUiState.asStateFlow()
+
+    /** The conversation's message log as its cells show it (the message log entry mapper's items). */
+    val messageLog: Flow<List<ChatItem>> = uiState.mapNotNull { it.conversation }.map { conversation ->
+        messageLogEntryMapper.buildMessageLogEntries(conversation, null, Author.Unknown, LoadState.NONE, null)
+    }
 
     /** Unread messages of the conversation when it was opened; null until it is loaded. */
     var unreadCount: Int? = null
@@ -94,6 +107,21 @@ internal class ConversationScreenViewModel(
         when (action) {
             is LotteryActionType.Typing -> coroutineScope.launch {
                 conversationScreenRepository.reportActivity(action.activityData, action.conversationId)
+            }
+        }
+    }
+
+    /** The composer's send button (the rendering's onSendButtonClicked): [text] joins the conversation, read again. */
+    fun sendMessage(text: String) {
+        val conversationId = uiState.value.conversation?.id ?: return
+        if (text.isBlank()) return
+        viewModelScope.launch {
+            try {
+                conversationScreenRepository.sendMessage(conversationId, Message.create(MessageContent.Text(text.trim())))
+                val conversation = conversationScreenRepository.getConversation(conversationId)
+                mutableUiState.update { it.copy(conversation = conversation) }
+            } catch (e: Exception) {
+                Logger.e(TAG, "Failed to send the message", e)
             }
         }
     }
