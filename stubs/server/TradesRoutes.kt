@@ -31,7 +31,7 @@ object TradesRoutes : Routes {
         router.get("trading-signals/v1/trading_signals") {
             requireUser()
             val ric = query("data[filter][asset_ric]")
-            val now = System.currentTimeMillis()
+            val now = java.time.Instant.now().toEpochMilli()
             json(buildJsonObject {
                 put("success", true)
                 put("data", JsonArray(signals(server).filter {
@@ -70,15 +70,20 @@ object TradesRoutes : Routes {
 
     /**
      * Publishes a signal on [ric] (as the signals service does): kept for the REST list and pushed to every
-     * connection that joined trading_signals. Returns the pushed Signal.
+     * connection that joined trading_signals. Returns the pushed Signal. Its expiry is the offered turbo expiration
+     * nearest to [expireAt] (a signal names one that a trade can take).
      */
     fun publishSignal(server: PlatformServer, ric: String, trend: String, actualBefore: Long, expireAt: Long): JsonObject {
+        val now = java.time.Instant.now().toEpochMilli()
+        // a time far from the real clock (a caller's own clock) keeps its whole minute
+        val offered = if (kotlin.math.abs(expireAt - now) > 3_600_000) (expireAt + 30_000) / 60_000 * 60_000
+            else turboExpirations(now).minBy { kotlin.math.abs(it - expireAt) }
         val signal = buildJsonObject {
             put("id", server.state.nextId().toString())
             put("asset_ric", ric)
             put("trend", trend)
-            put("actual_before", formatDate(actualBefore))
-            put("expire_at", formatDate(expireAt))
+            put("actual_before", formatDate(minOf(actualBefore, offered)))
+            put("expire_at", formatDate(offered))
         }
         signals(server) += signal
         server.phoenix.push(null, "trading_signals", "trading_signal", signal)
@@ -104,7 +109,7 @@ object TradesRoutes : Routes {
             "tie" -> amount
             else -> 0L
         }
-        val finishedAt = deal.str("close_quote_created_at") ?: deal.str("finished_at") ?: formatDate(System.currentTimeMillis())
+        val finishedAt = deal.str("close_quote_created_at") ?: deal.str("finished_at") ?: formatDate(java.time.Instant.now().toEpochMilli())
         val closed = JsonObject(deal + mapOf(
             "status" to JsonPrimitive(status),
             "win" to JsonPrimitive(win),
@@ -123,7 +128,10 @@ object TradesRoutes : Routes {
         return closed
     }
 
-    /** The closed deals of [user], oldest first. */
+    /** The turbo expirations offered at [now], as the app counts them: five whole minutes, the first 30 s to buy ahead. */
+    fun turboExpirations(now: Long): List<Long> = ((now + 30_000) / 60_000 * 60_000 + 60_000).let { first -> (0 until 5).map { first + it * 60_000L } }
+
+    /** The closed deals of [user], oldest first (settled deals and those closed by [closeDeal]). */
     @Suppress("UNCHECKED_CAST")
     fun history(user: User): MutableList<JsonObject> =
         user.data.getOrPut(HISTORY) { CopyOnWriteArrayList<JsonObject>() } as MutableList<JsonObject>

@@ -86,6 +86,7 @@ object TradingRoutes : Routes {
             server.phoenix.push(user, "bo", "opened", deal.toJson())
             clock.schedule({
                 market.settle(deal)
+                TradesRoutes.history(user) += deal.toJson()
                 if (deal.payment > 0) server.state.changeBalance(user, account, deal.payment)
                 server.phoenix.push(user, "bo", "closed", buildJsonObject {
                     put("uuid", deal.uuid); put("ric", asset.ric); put("end_rate", deal.closeRate)

@@ -78,9 +78,9 @@ abstract class BinDealEventSubscriber(
         data: CloseDealBatchData,
         deal: BinDeal
     ): Boolean {
-        // A deal matches if its finish time equals the batch expiry or its uuid equals the batch
-        // uuid, so one batch can close several deals on the same ric.
-        return deal.finishedAt == date || deal.uuid == data.uuid
+        // A push with a uuid closes that deal; a batch without one closes every deal of the ric
+        // that finishes at its expiry.
+        return data.uuid?.let { it == deal.uuid } ?: (deal.finishedAt == date)
     }
 
     private fun calculateCallStatus(

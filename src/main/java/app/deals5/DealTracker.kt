@@ -91,8 +91,8 @@ class DealTracker(
         val finishedAt = DateFormatter.truncateMillis(data.finishedAt)
         (dealsByRic[data.ric] as HashMap<String, DrtDeal>?)?.values?.asSequence()
             ?.filter {
-                // A deal matches on finish time or on uuid; a ric with no stored deals yields
-                // nothing.
+                // A push with a uuid matches that deal, one without matches on finish time; a ric
+                // with no stored deals yields nothing.
                 matchesClosedDeal(finishedAt, data, it)
             }
             ?.forEach { deal ->
@@ -132,7 +132,7 @@ class DealTracker(
     }
 
     private fun matchesClosedDeal(finishedAt: Date?, data: CloseDealBatchData, deal: DrtDeal) =
-        deal.finishedAt == finishedAt || deal.uuid == data.uuid
+        data.uuid?.let { it == deal.uuid } ?: (deal.finishedAt == finishedAt)
 
     // A rate on either bound of the range is a tie; a rate inside the range wins.
     private fun calculateDealStatus(deal: DrtDeal): DealStatus {

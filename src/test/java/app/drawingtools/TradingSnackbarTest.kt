@@ -50,7 +50,8 @@ class TradingSnackbarTest {
         val user = rule.user("trader@example.com", "secret123")
         rule.server.state.changeBalance(user, user.account("demo"), -user.account("demo").balance)
         val room = TerminalRoom(rule)
-        assertTrue(room.idle(10_000) { room.node("TradeButtonUP") != null })
+        // the user taps Up once it is enabled
+        assertTrue(room.idle(10_000) { room.node("TradeButtonUP")?.config?.contains(androidx.compose.ui.semantics.SemanticsProperties.Disabled) == false })
         AnalyticsHub.addTracker(recording)
         room.click("TradeButtonUP")
         assertTrue(room.idle(5_000) { ServerRule.shows(room.window, "Not enough funds on the demo account to open this trade") })

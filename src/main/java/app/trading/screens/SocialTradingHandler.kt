@@ -20,6 +20,8 @@ internal class SocialTradingHandler(
         if (!shouldAddIndicator) {
             return
         }
+        // one config: a later resume finds the one added before
+        if (indicatorConfigsUseCase.getAvailableConfigs().values.any { it.key == IndicatorType.SOCIAL_TRADING.key }) return
         indicatorConfigsUseCase.add(IndicatorType.SOCIAL_TRADING, true, EmptySettings)
     }
 

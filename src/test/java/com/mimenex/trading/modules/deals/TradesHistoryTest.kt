@@ -29,7 +29,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import server.PlatformServer
+import server.StartRoutes
 import server.TradesRoutes
 
 /**
@@ -111,6 +117,55 @@ class TradesHistoryTest {
         val fragment = TradesFragmentFactory().createFragment()
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         waitFor { server.requests.any { it.path!!.startsWith("/bo-deals-history/v3/deals/trade?status=completed&type=$type") } }
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.tradesRecyclerView)!!
+        waitFor { list.isShown && texts(list).any { "EUR/USD" in it } }
+        controller.pause().stop().destroy()
+    }
+
+    /**
+     * Job 101: a deal that the user's other device opened (over the platform's socket) is settled by the server at
+     * its expiry and the trades tab lists it from the history.
+     */
+    @Test
+    fun aDealSettledAtItsExpiryIsListed() {
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        val root = MainComponentProvider.requireValue() as TradingComponent
+        var started = false
+        CoroutineScope(Dispatchers.Unconfined).launch {
+            root.remoteConfig.fetchConfig(); root.cookieSyncController.refreshCookies()
+            root.configRepository.loadIfAuthorized()
+            started = true
+        }
+        waitFor { started }
+        root.graph.tabManager.selectAsset(BinAsset(
+            id = 1, name = "EUR/USD", ric = "EURUSD", isActive = true, type = 0, icon = Asset.Icon(null),
+            schedule = emptyMap(), balanceTypeSet = setOf("demo", "real"),
+            status = Status("free", "free", Status.Criteria(null, 0, null), null),
+            enabledTradingTypes = setOf("turbo", "binary"), paymentRateBlitz = 80, personalPaymentRate = null,
+            paymentRatesTurbo = mapOf("demo" to 85), paymentRatesStandard = mapOf("demo" to 80),
+        ))
+        val user = server.state.newUser("settled@example.com", "secret")
+        root.tokenManager.saveToken(server.state.issueToken(user))
+        val type = root.accountManager.getAccountType()
+
+        val replied = java.util.concurrent.CountDownLatch(1)
+        val socket = server.baseUrl.replace("http", "ws") + "/" + StartRoutes.SOCKET_PATH + "?token=" + server.state.issueToken(user) + "&vsn=1.0.0"
+        val expireAt = java.time.Instant.now().epochSecond + 2
+        OkHttpClient().newWebSocket(Request.Builder().url(socket).build(), object : WebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: Response) {
+                webSocket.send("""{"topic":"bo","event":"create","ref":"1","payload":{"ric":"EURUSD","deal_type":"$type",""" +
+                    """"amount":5000,"trend":"call","option_type":"turbo","expire_at":$expireAt}}""")
+            }
+            override fun onMessage(webSocket: WebSocket, text: String) {
+                if ("phx_reply" in text) { replied.countDown(); webSocket.close(1000, null) }
+            }
+        })
+        assertTrue(replied.await(10, java.util.concurrent.TimeUnit.SECONDS))
+        waitFor { TradesRoutes.history(user).isNotEmpty() }
+
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = TradesFragmentFactory().createFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.tradesRecyclerView)!!
         waitFor { list.isShown && texts(list).any { "EUR/USD" in it } }
         controller.pause().stop().destroy()

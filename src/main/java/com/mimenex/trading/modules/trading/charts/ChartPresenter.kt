@@ -9,6 +9,8 @@ import app.chart.indicators2.IndicatorChartConfig as IndicatorConfig
 import app.chart.indicators2.IndicatorObserver
 import app.chart.indicators2.IndicatorSettingsCoordinator
 import app.chart.indicators2.ManipulatorRegistry
+import app.chart.indicators2.SeriesType
+import app.chart.indicators2.SimpleIndicatorChartConfig
 import app.chart.indicators2.TechnicalIndicatorChartConfig
 import app.chart.timeframe.ChartTypeCoordinator
 import app.core2.ServerTimeProvider
@@ -89,6 +91,12 @@ abstract class ChartPresenter<F>(coroutineScopeFactory: ScopeProvider) : AsyncPr
 
     private var destroyingView = false
 
+    /** Whether this view's indicators were built (once a view: they follow the asset by their candles). */
+    private var indicatorsShown = false
+
+    /** The series that indicators draw over the main chart (moving averages, Heikin-Ashi candles...), by their config. */
+    private val overlays = LinkedHashMap<IndicatorConfig, List<com.ixvevio.charting.visuals.renderableSeries.BaseRenderableSeries>>()
+
     private val quoteListener = MarketDataCache.QuoteListener { ric, _ ->
         val asset = selectedAsset
         if (asset != null && asset.ric == ric) {
@@ -148,12 +156,17 @@ abstract class ChartPresenter<F>(coroutineScopeFactory: ScopeProvider) : AsyncPr
         if (config is TechnicalIndicatorChartConfig) {
             chart.removeSurface(id)
             chart.addSurface(id, config)
+        } else if (config is SimpleIndicatorChartConfig) {
+            overlays[config] = config.renderableSeriesList
+            chart.setRenderableSeries(overlays.values.flatten())
         }
     }
 
     /** An indicator was removed: its panel goes away. */
     open fun onConfigRemoved(id: Int, config: IndicatorConfig) {
-        chart?.removeSurface(id)
+        if (config is SimpleIndicatorChartConfig) {
+            if (overlays.remove(config) != null) chart?.setRenderableSeries(overlays.values.flatten())
+        } else chart?.removeSurface(id)
     }
 
     /** The selected asset changed (null: none). */
@@ -182,7 +195,7 @@ abstract class ChartPresenter<F>(coroutineScopeFactory: ScopeProvider) : AsyncPr
         quotesDataManager.addQuoteListener(asset.ric, quoteListener)
         quotesDataManager.addPrecisionListener(asset.ric, precisionListener)
         quotesDataManager.requestCandlesIfNeeded(asset.ric, anchorDate(), getTimeFrame())
-        indicatorsManager.setAssetRic(asset.ric)
+        if (indicatorsShown) indicatorsManager.setAssetRic(asset.ric) else showIndicators(asset.ric)
         indicatorsManager.subscribeQuotes(asset.ric)
         chart?.let {
             it.setChartType2(chartTypeController.chartType)
@@ -223,6 +236,8 @@ abstract class ChartPresenter<F>(coroutineScopeFactory: ScopeProvider) : AsyncPr
         viewJobs.forEach { it.cancel() }
         viewJobs = emptyList()
         shownRic = null
+        indicatorsShown = false
+        overlays.clear()
         chartAvailabilityObserver.removeQuotesOnChartPresence(chartPresence)
         indicatorChartRouter.removeManipulator(indicatorObserver)
         activeDealsLoader.removeListener(dealsLoadedListener)
@@ -275,6 +290,26 @@ abstract class ChartPresenter<F>(coroutineScopeFactory: ScopeProvider) : AsyncPr
 
     fun setChartType(chartType: ChartType) {
         chart?.setChartType2(chartType)
+        if (indicatorsShown) showChartTypeSeries(chartType)
+    }
+
+    /**
+     * The indicators of this view, built for [ric]: the series of an earlier view end unseen by this one (it has no
+     * panels yet), then each visible config gets its series and this view its panels and overlays.
+     */
+    private fun showIndicators(ric: String) {
+        indicatorChartRouter.removeManipulator(indicatorObserver)
+        indicatorsManager.clearIndicators()
+        indicatorChartRouter.addManipulator(indicatorObserver)
+        indicatorsManager.reloadForAsset(ric, getTimeFrame())
+        indicatorsShown = true
+        showChartTypeSeries(chartTypeController.chartType)
+    }
+
+    /** The chart type's own series: Heikin-Ashi candles over the hidden line of that type. */
+    private fun showChartTypeSeries(chartType: ChartType) {
+        indicatorsManager.clearSystemIndicators()
+        if (chartType == ChartType.HEIKIN_ASHI) indicatorsManager.addSystemIndicator(SeriesType.HEIKIN_ASHI)
     }
 
     fun getTimeFrame(): CandleTimeFrame = timeFrameController.timeFrame

@@ -17,13 +17,15 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import server.TradesRoutes
 import server.TradingRoutes
 
 /**
- * Jobs 97-98 from the start: a deal placed Up from the terminal is closed by the server (the bo topic's close push)
- * and the popups container over the chart is given the deal-result popup with the asset and the won deal's income
- * (its payout, as the deal the server opened states it).
+ * Jobs 97-98, 103 from the start: an Up and a Down deal of one expiry, placed by the user's other device, are closed
+ * by the server (the bo topic's close pushes, one a deal) and the popups container over the chart is given one
+ * deal-result popup with the asset and the income of the won deal alone (its payout, as the server opened it).
  */
 @RunWith(AppHostRunner::class)
 @Config(instrumentedPackages = ["server", "sandbox.DealResultPopupTest"])
@@ -39,20 +41,28 @@ class DealResultPopupTest {
     @Test
     fun aClosedDealShowsItsResultPopup() {
         val room = TerminalRoom(rule)
-        assertTrue(room.idle(15_000) { room.node("TradeButtonUP") != null })
-        val market = TradingRoutes.market(room.server)
-        room.click("TradeButtonUP")
-        assertTrue(room.idle(10_000) { market.deals.isNotEmpty() })
-        val deal = market.deals.values.single()
         assertTrue(room.idle(5_000) { popups(room.window).isNotEmpty() })
+        // the user's other device opens an Up and a Down deal of $50 on one expiry (the terminal shows them too)
+        val market = TradingRoutes.market(room.server)
+        val type = room.root.accountManager.getAccountType()
+        val account = room.user.account(type)
+        val expireAt = java.time.Instant.now().epochSecond / 60 * 60 + 120
+        val (up, down) = listOf("call", "put").map { trend ->
+            market.openDeal(room.user, account, market.asset("EURUSD")!!, buildJsonObject {
+                put("trend", trend); put("expire_at", expireAt); put("option_type", "turbo")
+            }, 5000).also { room.server.phoenix.push(room.user, "bo", "opened", it.toJson()) }
+        }
+        room.idle(2_000)
         assertTrue(shown(room).none { it is DealsPopupData })
 
-        // the deal closes above its open rate: won, it pays its amount and the asset's payout
-        TradesRoutes.closeDeal(room.server, room.user, deal.toJson(), deal.openRate + 0.001)
+        // both close above their open rate: the Up deal won, it pays its amount and the asset's payout; the Down one lost
+        TradesRoutes.closeDeal(room.server, room.user, up.toJson(), up.openRate + 0.001)
+        TradesRoutes.closeDeal(room.server, room.user, down.toJson(), down.openRate + 0.001)
         assertTrue(room.idle(10_000) { shown(room).any { it is DealsPopupData } })
+        room.idle(1_000)
         val popup = shown(room).filterIsInstance<DealsPopupData>().single()
         assertEquals("EUR/USD", popup.assetName)
-        assertEquals(deal.amount + deal.amount * deal.paymentRate / 100, popup.income)
+        assertEquals(up.amount + up.amount * up.paymentRate / 100, popup.income)
         assertEquals("+\$91.00", popup.formattedIncome)
         // and the container over the chart lays it out: shown, of a size, within the list, with its income
         assertTrue(room.idle(10_000) { popups(room.window).any { list ->

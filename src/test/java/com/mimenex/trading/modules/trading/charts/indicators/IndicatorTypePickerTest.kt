@@ -18,6 +18,13 @@ import com.mimenex.trading.databinding.FragmentIndicatorsListBinding
 import com.mimenex.trading.modules.lanterel.main.TerminalRoom
 import com.mimenex.trading.modules.trading.charts.indicators.settings.MovingAverageSettingsFragment
 import com.shawnlin.numberpicker.NumberPicker
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.ixvevio.charting.visuals.renderableSeries.FastCandlestickRenderableSeries
+import com.mimenex.trading.modules.trading.charts.StockChartSurface
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -84,5 +91,64 @@ class IndicatorTypePickerTest {
         assertTrue(room.idle(3_000) { manager.getAvailableConfigs().any { it.value.key == IndicatorType.MOVING_AVERAGE.key } })
         val id = manager.getAvailableConfigs().filterValues { it.key == IndicatorType.MOVING_AVERAGE.key }.keys.single()
         assertEquals(MovingAverageType.EMA, manager.getSettings(id, MovingAverageSettings::class.java).type)
+    }
+
+    /** The chart surfaces shown (the main chart of the terminal). */
+    private fun surfaces(view: View): List<StockChartSurface> = when {
+        view is StockChartSurface -> listOf(view).filter { it.isShown }
+        view is ViewGroup -> (0 until view.childCount).flatMap { surfaces(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The Compose nodes of the screens shown in sheets (fragments of the activity, dialogs among them). */
+    private fun sheetNodes(fragments: FragmentManager): List<SemanticsNode> = fragments.fragments.flatMap { fragment: Fragment ->
+        val roots: List<androidx.compose.ui.node.RootForTest> = fragment.view?.let(::composeRoots).orEmpty()
+        val nodes: List<SemanticsNode> = roots.flatMap { root ->
+            root.measureAndLayoutForTest()
+            root.semanticsOwner.getAllSemanticsNodes(false)
+        }
+        nodes + sheetNodes(fragment.childFragmentManager)
+    }
+
+    private fun composeRoots(view: View): List<androidx.compose.ui.node.RootForTest> =
+        listOfNotNull(view as? androidx.compose.ui.node.RootForTest) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun SemanticsNode.says(text: String): Boolean =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || children.any { it.says(text) }
+
+    /** Job 83: Heikin Ashi chosen in the chart-type picker draws its candles, from the asset's candles, on the chart. */
+    @Test
+    fun heikinAshiChosenInThePickerDrawsItsCandles() {
+        val room = TerminalRoom(rule)
+        assertTrue(room.idle(10_000) { room.node("ChartTypeButton") != null && surfaces(room.window).isNotEmpty() })
+        room.click("ChartTypeButton")
+        val name = room.controller.get().getString(R.string.heikin_ashi_chart_type)
+        val fragments = room.controller.get().supportFragmentManager
+        fun choices() = (room.nodes() + sheetNodes(fragments)).filter { it.config.contains(SemanticsActions.OnClick) && it.says(name) }
+        assertTrue((room.nodes() + sheetNodes(fragments)).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.toString(),
+            room.idle(5_000) { choices().isNotEmpty() })
+        val choice = choices().first()
+        assertTrue(choice.config.getOrNull(SemanticsProperties.Disabled) == null)
+        choice.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(room.idle(10_000) { surfaces(room.window).any { chart ->
+            chart.renderableSeries.any { it is FastCandlestickRenderableSeries && (it.dataSeries?.count ?: 0) > 0 }
+        } })
+    }
+
+    /**
+     * Job 86: the Social Trading indicator is added once for the user, whatever the resumes of the trade room (a
+     * relaunch listed it twice).
+     */
+    @Test
+    fun socialTradingIsKeptOnceAcrossResumes() {
+        val room = TerminalRoom(rule)
+        val configs = room.root.graph.indicatorConfigsRepository
+        fun kept() = configs.configsView.values.count { it.key == IndicatorType.SOCIAL_TRADING.key }
+        assertTrue(room.idle(10_000) { kept() > 0 })
+        room.controller.pause(); room.controller.resume()
+        room.controller.pause(); room.controller.resume()
+        room.idle(500)
+        assertEquals(1, kept())
     }
 }

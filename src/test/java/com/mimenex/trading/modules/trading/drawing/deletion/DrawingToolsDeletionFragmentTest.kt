@@ -62,7 +62,12 @@ class DrawingToolsDeletionFragmentTest {
         val fragment = DrawingToolsDeletionScreen(9_001).createFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
-        fragment.requireView().findViewById<View>(R.id.deleteButton).performClick()
+        // the sheet asks its question and its button says what it does (job 90)
+        val sheet = fragment.requireView()
+        assertTrue(com.mimenex.trading.ServerRule.shows(sheet, "Delete all lines on this chart?"))
+        val delete = sheet.findViewById<android.widget.TextView>(R.id.deleteButton)
+        assertEquals("Delete", delete.text.toString())
+        delete.performClick()
 
         assertEquals(emptyList<Any>(), onBackground { repository.drawingsFor(9_001).first { it.isEmpty() } })
         assertEquals(listOf(other), onBackground { repository.drawingsFor(9_002).first() })

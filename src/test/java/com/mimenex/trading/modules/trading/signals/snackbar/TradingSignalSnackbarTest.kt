@@ -95,9 +95,15 @@ class TradingSignalSnackbarTest {
         waitFor { card.isShown && trend.text.isNotEmpty() }
         assertEquals(expiration.expireAt, graph.expirationTracker.currentExpiration.expireAt)
 
-        snackbar.findViewById<View>(R.id.buttonLayout).performClick()
+        // the close control says so (job 95)
+        val close = snackbar.findViewById<TextView>(R.id.buttonLayout)
+        assertEquals("Close", close.text.toString())
+        close.performClick()
         waitFor { !card.isShown }
         assertFalse(card.isShown)
+        // the signals list's item uses the signal by a button that says so (job 92)
+        val item = signals.ActualTradingSignalViewHolder(android.widget.FrameLayout(controller.get()), { _ -> })
+        assertEquals("Use signal", item.itemView.findViewById<TextView>(R.id.useButton).text.toString())
         controller.pause().stop().destroy()
     }
 }

@@ -76,11 +76,11 @@ class CciSettingsFragment: IndicatorSettingsFragment(R.layout.fragment_indicator
         // Throws ClassCastException if settings of another indicator type are passed in.
         indicatorSettings as CciSettingsVO
 
-        binding.settingPeriod.setConfig(periodRange.copy(step = indicatorSettings.period))
+        binding.settingPeriod.setConfig(periodRange.copy(defaultValue = indicatorSettings.period))
         binding.colorPicker.selectColor(indicatorSettings.color)
-        binding.settingUpperLine.setConfig(lineRange.copy(step = indicatorSettings.upperLine))
+        binding.settingUpperLine.setConfig(lineRange.copy(defaultValue = indicatorSettings.upperLine))
         binding.upperLineColorPicker.selectColor(indicatorSettings.upperLineColor)
-        binding.settingBottomLine.setConfig(lineRange.copy(step = indicatorSettings.bottomLine))
+        binding.settingBottomLine.setConfig(lineRange.copy(defaultValue = indicatorSettings.bottomLine))
         binding.bottomLineColorPicker.selectColor(indicatorSettings.bottomLineColor)
         binding.showZonesSwitch.isChecked = indicatorSettings.showZones
     }

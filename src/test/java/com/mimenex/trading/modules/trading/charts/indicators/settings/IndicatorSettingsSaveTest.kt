@@ -9,6 +9,7 @@ import app.indicator.IndicatorType
 import app.injection.TradingComponent
 import app.injection.graph
 import app.ohlc.CandleTimeFrame
+import beldeTec.CciSettings
 import beldeTec.MovingAverageSettings
 import com.mimenex.trading.AppHostRunner
 import com.mimenex.trading.R
@@ -68,6 +69,28 @@ class IndicatorSettingsSaveTest {
             }.exceptionOrNull()?.let { "${type.key}: $it" }
         }
         assertEquals(emptyList<String>(), failed)
+        controller.pause().stop().destroy()
+    }
+
+    /** Jobs 68, 75: a new CCI's page shows period 20 and lines +100 / -100, and saves them. */
+    @Test
+    fun aNewCciPageShowsItsDefaultsAndSavesThem() {
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        val graph = (MainComponentProvider.requireValue() as TradingComponent).graph
+        graph.chartIndicatorsManager.reloadForAsset("EURUSD", CandleTimeFrame.ONE_MINUTE)
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = IndicatorScreen(IndicatorType.CCI.key, null).createFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val page = fragment.requireView()
+        fun field(id: Int) = page.findViewById<View>(id).findViewById<EditText>(R.id.field).text.toString()
+        assertEquals(listOf("20", "100", "-100"), listOf(field(R.id.settingPeriod), field(R.id.settingUpperLine), field(R.id.settingBottomLine)))
+        page.findViewById<ShadingButtonsView>(R.id.shadingButtonsView).primaryButton.performClick()
+        val manager = graph.indicatorConfigsManager
+        val id = manager.getAvailableConfigs().filterValues { it.key == IndicatorType.CCI.key }.keys.single()
+        val saved = manager.getSettings(id, CciSettings::class.java)
+        assertEquals(listOf(20, 100, -100), listOf(saved.period, saved.upperLine, saved.bottomLine))
         controller.pause().stop().destroy()
     }
 }
