@@ -1,5 +1,6 @@
 // Stand-in for the Mimenex platform server: the passport (sign-up, sign-in with its nonce and two-factor step,
-// password reminder, sign-out, the auth config and the passport profile), as AuthApi and PassportProfileApi call it.
+// password reminder, sign-out, the auth config, social sign-in and the passport profile), as AuthApi and
+// PassportProfileApi call it.
 // Users live in ServerState; the seed's two_factor_users have two-factor sign-in on (their one-time code in the seed).
 package server
 
@@ -33,7 +34,7 @@ object AuthRoutes : Routes {
             state.newUser(seeded.string("email")!!, seeded.string("password")!!).data[OTP] = seeded.string("otp")!!
         }
 
-        router.get("passport/v1/config") { StartRoutes.data(state.seed.getValue("auth_config")) }
+        router.get("passport/v1/config") { StartRoutes.data(state.authConfig) }
 
         // a nonce for the sign-in's protection (NonceRequestBody)
         router.post("passport/v2/nonce") {
@@ -91,11 +92,57 @@ object AuthRoutes : Routes {
             StartRoutes.data(buildJsonObject { put("2fa_token", token) })
         }
 
+        // the user's two-factor state: on with a one-time code (or "2fa_enabled"), and the recovery codes left
         router.get("passport/v1/2fa") {
             val user = requireUser()
             StartRoutes.data(buildJsonObject {
-                put("enabled", user.data[OTP] != null); put("backup_codes_remain", 0); put("backup_codes_total", 0)
+                put("enabled", user.data[OTP] != null || user.data["2fa_enabled"] == true)
+                put("backup_codes_remain", user.data["2fa_codes_remain"] as? Int ?: 0)
+                put("backup_codes_total", user.data["2fa_codes_total"] as? Int ?: 0)
             })
+        }
+
+        // social sign-in (AuthApi.oauthMobile): the sign-in service's token names an identity; one linked to a user signs
+        // that user in, a new one asks for what the server lacks (409: e-mail, then the password of an existing account
+        // or the new account's currency), answered through v1/oauth/proceed in the same session (cookie)
+        router.post("passport/v2/oauth/mobile") {
+            val identity = body.string("id_token") ?: body.string("access_token")
+                ?: throw ApiError(422, "blank", "A token of the sign-in service is required", "access_token")
+            val key = "${body.string("client_id")}:$identity"
+            state.socialLogins[key]?.let { return@post socialAuth(state, it, "authorized") }
+            val session = UUID.randomUUID().toString()
+            pendingSocial[session] = SocialPending(state, key)
+            needs("email_required", "E-mail is required").addHeader("Set-Cookie", "$SOCIAL_COOKIE=$session; Path=/")
+        }
+        router.post("passport/v1/oauth/proceed") {
+            val session = request.getHeader("Cookie").orEmpty().split(';').map { it.trim() }
+                .firstOrNull { it.startsWith("$SOCIAL_COOKIE=") }?.substringAfter('=')
+            val pending = session?.let { pendingSocial[it] } ?: pendingSocial.values.lastOrNull { it.state === state }
+                ?: throw ApiError(422, "oauth_expired", "The social sign-in has expired")
+            body.string("email")?.let { email ->
+                if (!EMAIL.matches(email.trim())) throw ApiError(422, "invalid", "Email is invalid", "email")
+                pending.email = email.trim()
+                return@post if (state.userByEmail(email.trim()) != null) needs("password_required", "Password is required")
+                else needs("registration_data_required", "Choose the currency of your account")
+            }
+            val email = pending.email ?: return@post needs("email_required", "E-mail is required")
+            body.string("password")?.let { password ->
+                val user = state.userByEmail(email)
+                if (user == null || user.password != password) throw ApiError(422, "wrong_credentials", "Incorrect e-mail or password", "password")
+                state.socialLogins[pending.identity] = user
+                pendingSocial.values.remove(pending)
+                return@post socialAuth(state, user, "authorized")
+            }
+            val registration = body["registration_data"] as? JsonObject ?: return@post needs("registration_data_required", "Choose the currency of your account")
+            val currency = registration.string("currency") ?: "USD"
+            if (state.seed.getValue("currencies").jsonArray.none { it.jsonObject.string("iso") == currency }) {
+                throw ApiError(422, "inclusion", "Currency is not supported", "currency")
+            }
+            val user = state.newUser(email, UUID.randomUUID().toString(), currency)
+            user.data[REGISTERED_AT] = Date()
+            state.socialLogins[pending.identity] = user
+            pendingSocial.values.remove(pending)
+            socialAuth(state, user, "registered")
         }
 
         // a reminder goes to a known address (kept with the user); any well-formed address is answered alike
@@ -124,6 +171,24 @@ object AuthRoutes : Routes {
         }
     }
 
+    /** A social sign-in waiting for what the server asked: its identity and the e-mail given so far. */
+    private class SocialPending(val state: ServerState, val identity: String) { @Volatile var email: String? = null }
+
+    private const val SOCIAL_COOKIE = "oauth_session"
+    private val pendingSocial = java.util.concurrent.ConcurrentHashMap<String, SocialPending>()
+
+    /** The platform's 409 that asks the social sign-in for more (ApiException2.isEmailRequired and the like). */
+    private fun needs(code: String, message: String) = error(409, code, message)
+
+    /** com.mimenex.trading.data.types.SocialAuth of a signed-in [user]. */
+    private fun socialAuth(state: ServerState, user: User, action: String) = StartRoutes.data(buildJsonObject {
+        put("action", action)
+        put("authtoken", state.issueToken(user))
+        put("first_name", JsonNull); put("last_name", JsonNull)
+        put("email", user.email)
+        put("oauth_token", JsonNull)
+    })
+
     private fun Call.authData(state: ServerState, user: User) = StartRoutes.data(buildJsonObject {
         put("authtoken", state.issueToken(user))
         put("user_id", user.id.toString())
@@ -148,7 +213,8 @@ object AuthRoutes : Routes {
             put("personal_data_locked", false)
             put("birthday", field("birthday"))
             put("registration_country_iso", user.profile["country"] ?: seed.getValue("country").jsonObject.getValue("iso"))
-            put("mode", 0)
+            // 1: a store reviewer's account (ReviewerModeChecker), kept with the user
+            put("mode", user.profile["mode"] ?: JsonPrimitive(0))
         }
     }
 

@@ -60,14 +60,6 @@ object ProfileRoutes : Routes {
             u.data["email_links_sent"] = (u.data["email_links_sent"] as? Int ?: 0) + 1
             ok()
         }
-        r.get("${PASSPORT}v1/2fa") {
-            val u = requireUser()
-            json(buildJsonObject {
-                put("enabled", u.data["2fa_enabled"] == true)
-                put("backup_codes_remain", u.data["2fa_codes_remain"] as? Int ?: 0)
-                put("backup_codes_total", u.data["2fa_codes_total"] as? Int ?: 0)
-            }.wrap())
-        }
         // account deletion: the password confirms it; the account is blocked and its sessions end
         r.post("${PASSPORT}v1/user_profile/block") {
             val u = requireUser()

@@ -21,6 +21,11 @@ class ServerState(val seed: JsonObject) {
 
     fun nextId(): Long = ids.incrementAndGet()
 
+    /** The passport's auth config (passport/v1/config): sign-in and sign-up switches, oauth providers. */
+    @Volatile var authConfig: JsonObject = seed["auth_config"] as? JsonObject ?: JsonObject(emptyMap())
+    /** The users that a social sign-in's identity (sign-in service and its token) signs in. */
+    val socialLogins = ConcurrentHashMap<String, User>()
+
     /** A new user with a demo account (the seed's demo balance) and an empty real account in [currency]. */
     fun newUser(email: String, password: String, currency: String = "USD"): User {
         val user = User(nextId(), email.lowercase(), password, currency)

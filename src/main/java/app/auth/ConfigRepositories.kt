@@ -57,7 +57,7 @@ class ConfigRepositories(
      * Loads the API configuration data and saves it to the private storage.
      */
     private suspend fun refreshPrivateConfig() {
-        updateConfig(apiConfigLoader.loadConfigAlt())
+        updateConfig(apiConfigLoader.loadConfig())
         // Runs after updateConfig, so the freshly loaded config is what gets written to storage.
         privateConfigStorage.save(getConfig())
     }
@@ -86,7 +86,7 @@ class ConfigRepositories(
      * Loads the API configuration data and saves it for further use.
      */
     suspend fun fetchConfig() {
-        updateConfig(apiConfigLoader.loadConfig())
+        updateConfig(apiConfigLoader.loadConfigAlt())
     }
 
     override suspend fun reset() {

@@ -53,6 +53,9 @@ class UpdatePromptTest {
         }
         try {
             assertTrue("the update is shown", binding.updateAppView.root.isVisible)
+            // job 7: the update view tells why, and its button has a word
+            assertTrue(binding.updateAppView.updateAppMessage.text.isNotBlank())
+            assertTrue(binding.updateAppView.updateAppButton.text.isNotBlank())
             binding.updateAppView.updateAppButton.performClick()
             return shadowOf(app).nextStartedActivity
         } finally {

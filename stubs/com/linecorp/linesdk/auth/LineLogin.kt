@@ -1,10 +1,11 @@
 // Stand-in for LINE Login (the SDK is not served here). The login "intent" opens LINE's web login
-// page; no LINE answer ever comes back in the result, so every login ends as cancelled.
+// page; a result that comes back from it is a signed-in LINE account with this stand-in's own tokens.
 package com.linecorp.linesdk.auth
 
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.linecorp.linesdk.LineAccessToken
 import com.linecorp.linesdk.LineApiResponseCode
 import com.linecorp.linesdk.LineCredential
 import com.linecorp.linesdk.LineIdToken
@@ -38,6 +39,21 @@ object LineLoginApi {
                 .build(),
         )
 
-    fun getLoginResultFromIntent(intent: Intent?): LineLoginResult =
-        LineLoginResult(LineApiResponseCode.CANCEL, null, null, "LINE login is not available")
+    /**
+     * LINE's answer to the login intent: a result that came back (the user signed in at LINE) is a signed-in result
+     * with this stand-in's own tokens for the LINE account [EXTRA_ACCOUNT] names; no result is a cancelled login.
+     */
+    fun getLoginResultFromIntent(intent: Intent?): LineLoginResult {
+        val account = intent?.getStringExtra(EXTRA_ACCOUNT)
+            ?: return LineLoginResult(LineApiResponseCode.CANCEL, null, null, "LINE login was cancelled")
+        return LineLoginResult(
+            LineApiResponseCode.SUCCESS,
+            LineCredential(LineAccessToken("line-access-$account")),
+            LineIdToken("line-id-$account"),
+            "",
+        )
+    }
+
+    /** The extra of LINE's result that names the signed-in LINE account (this stand-in's). */
+    const val EXTRA_ACCOUNT = "line_account"
 }

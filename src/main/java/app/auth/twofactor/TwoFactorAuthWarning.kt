@@ -25,9 +25,8 @@ class TwoFactorAuthWarning(
         if (!wasSuccessfulSignIn || !twoFactorAuthAvailabilityConfig.isReviewerModeAvailable()) return
 
         scope.launch {
-            val twoFactorAuthStatus = twoFactorAuthStatusRepository.twoFactorAuthStatusFlow.first()
-            // A null status ends the coroutine without showing anything and leaves the flag set
-            // for the next sign-in.
+            // the status is null until the trading room's first load of it
+            val twoFactorAuthStatus = twoFactorAuthStatusRepository.twoFactorAuthStatusFlow.first { it != null }
             val areAllCodesBurnt = twoFactorAuthStatus?.isCriticalRemainCodesCount ?: return@launch
             if (areAllCodesBurnt && shouldShowWarning) {
                 fullscreenController.pushScreen(TwoFactorAuthCodesAlertScreen())

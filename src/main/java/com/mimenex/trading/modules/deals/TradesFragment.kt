@@ -9,11 +9,14 @@ import app.deals.DealQueue
 import app.di3.ScreenComponentProvider
 import app.metagroup.adapter.MetaGroupViewHolderFactory
 import app.sollarel.EmptyTradesVo
+import app.tabs.TabScreen
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentTradesBinding
 import com.mimenex.trading.modules.loadable.content.LoadableContentFragment
 import gardaZa.MetaGroup
 import gardaZa.MetaGroupAdapter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 import presenters.PresenterFactory
 import ui.binding.FragmentViewBindingProperty
 import ui.binding.ViewBindingReflector
@@ -26,7 +29,10 @@ import ui.binding.ViewBindingReflector
 class TradesFragment : LoadableContentFragment<TradesPresenter>(
     R.layout.fragment_trades,
     PresenterFactory { ScreenComponentProvider.requireValue().tradesPresenter() },
-) {
+), TabScreen {
+
+    /** The tab holder's toolbar title. */
+    override val title: Flow<String?> get() = flowOf(getString(R.string.trades_tab_title))
 
     private val binding: FragmentTradesBinding by FragmentViewBindingProperty { fragment: TradesFragment ->
         TradesBindReference(ViewBindingReflector(FragmentTradesBinding::class.java)).invoke(fragment) as FragmentTradesBinding

@@ -97,6 +97,10 @@ class SplashScreenActivity : AppCompatActivity() {
             is LoadingScreenWithButtonVO -> binding.updateAppView.updateAppButton.text = info.buttonText
             else -> binding.updateAppView.updateAppButton.isVisible = false
         }
+        // a trading halt sends to the mobile web; a forced update asks for the new version
+        binding.updateAppView.updateAppMessage.setText(
+            if (info is MaintenanceInfoData) R.string.trading_halt_message else R.string.update_app_message
+        )
     }
 
     /** The brand background fades in while the loading goes on. */

@@ -29,11 +29,12 @@ class ResetPasswordFragment : FormSnackbarFragment<ResetPasswordFragment, ResetP
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // the presenter is attached by now: the pre-filled address enables the button
+        binding.emailField.doAfterTextChanged { presenter.updateSubmitButton() }
         if (savedInstanceState == null) {
             binding.emailField.setText(requireArguments().getString(ARG_EMAIL).orEmpty())
         }
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
-        binding.emailField.doAfterTextChanged { presenter.updateSubmitButton() }
         binding.emailMeButton.setOnClickListener { submitForm() }
     }
 

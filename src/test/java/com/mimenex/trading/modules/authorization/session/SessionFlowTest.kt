@@ -24,6 +24,8 @@ import com.mimenex.trading.modules.splash.SplashScreenActivity
 import com.mimenex.trading.modules.trading.TradingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import com.mimenex.trading.modules.profile.auth.alert.TwoFactorAuthCodesAlertFragment
 import androidx.fragment.app.FragmentManager
 import org.junit.After
 import org.junit.ClassRule
@@ -33,7 +35,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Jobs 15, 16, 21, 25 and 153 from the launcher, against the platform server's stand-in: a sign-up, a sign-in and a
+ * Jobs 15, 16, 21, 25, 26 and 153 from the launcher, against the platform server's stand-in: a sign-up, a sign-in and a
  * two-factor sign-in open the trading room (the app relaunches through the splash, which reads the stored token);
  * a later start with the stored token opens it directly; logging out returns to authorization.
  */
@@ -78,6 +80,12 @@ abstract class SessionFlow {
     }
 
     fun job21_theTwoFactorCodeCompletesTheSignIn() {
+        val trading = twoFactorSignIn()
+        assertTradingRoomOf("secure@example.com", trading)
+    }
+
+    /** The seed's two-factor user signs in with the code of the authenticator app and reaches the trading room. */
+    private fun twoFactorSignIn(): ActivityController<TradingActivity> {
         val auth = ServerRule.authorization()
         FragmentWelcomeStoriesBinding.bind(auth.screen().requireView()).logInButton.performClick()
         await(5) { auth.screen() is SignInFragment }
@@ -89,10 +97,21 @@ abstract class SessionFlow {
         await { auth.screen() is TwoFactorAuthFragment }
         val twoFactor = FragmentTwoFactorAuthBinding.bind(auth.screen().requireView())
         twoFactor.authCodeContent.authCodeField.setText("123456")
+        assertEquals("Continue", twoFactor.continueButton.text.toString())
+        assertTrue(twoFactor.continueButton.isShown && twoFactor.continueButton.isEnabled)
         twoFactor.continueButton.performClick()
+        return ServerRule.relaunchToTrading()
+    }
 
-        val trading = ServerRule.relaunchToTrading()
-        assertTradingRoomOf("secure@example.com", trading)
+    private fun FragmentManager.codesAlert(): TwoFactorAuthCodesAlertFragment? =
+        fragments.firstNotNullOfOrNull { it as? TwoFactorAuthCodesAlertFragment ?: it.childFragmentManager.codesAlert() }
+
+    fun job26_aTwoFactorUserWithoutRecoveryCodesIsWarned() {
+        // the seed's two-factor user has used all ten recovery codes (the server's state)
+        server.server.state.userByEmail("secure@example.com")!!.data.putAll(mapOf("2fa_codes_remain" to 0, "2fa_codes_total" to 10))
+        val trading = twoFactorSignIn()
+        await { trading.get().supportFragmentManager.codesAlert()?.view?.isShown == true }
+        assertTrue(ServerRule.shows(trading.get().window.decorView, "Your recovery codes are running out"))
     }
 
     fun job25_aStartWithTheStoredTokenOpensTheTradingRoom() {
@@ -151,6 +170,14 @@ class TwoFactorSessionTest : SessionFlow() {
     companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
     override val server get() = rule
     @Test fun job() = job21_theTwoFactorCodeCompletesTheSignIn()
+}
+
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.RecoveryCodesAlertTest"])
+class RecoveryCodesAlertTest : SessionFlow() {
+    companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
+    override val server get() = rule
+    @Test fun job() = job26_aTwoFactorUserWithoutRecoveryCodesIsWarned()
 }
 
 @RunWith(AppHostRunner::class)

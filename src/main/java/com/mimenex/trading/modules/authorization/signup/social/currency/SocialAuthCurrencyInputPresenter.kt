@@ -45,7 +45,8 @@ class SocialAuthCurrencyInputPresenter(
     }
 
     fun onContinueClicked() {
-        splashScreenRunner.restartApp()
+        // the authorization activity sets no finish listener: restartApp would end the process
+        splashScreenRunner.relaunchApp()
         view?.showNextScreen()
     }
 
@@ -75,6 +76,7 @@ class SocialAuthCurrencyInputPresenter(
             // Reached only when register returns. On failure the handler above runs instead, and
             // loading is not reset here.
             view?.resetLoading()
+            onContinueClicked()
         }
     }
 }

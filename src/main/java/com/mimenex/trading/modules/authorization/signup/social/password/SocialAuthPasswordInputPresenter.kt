@@ -64,6 +64,7 @@ class SocialAuthPasswordInputPresenter(
             )
             // Reached only when signInWithPassword returns without throwing.
             view?.resetLoading()
+            showSplashScreen()
         }
     }
 }
