@@ -154,13 +154,13 @@ object CashierRoutes : Routes {
                 }
             }
             money.coupons.replace(coupon, coupon.with("status", JsonPrimitive("activated")))
-            data(JsonPrimitive(true))
+            data(JsonObject(emptyMap()))
         }
         delete("platform/private/coupons/{id}") {
             val money = money()
             val coupon = money.coupons.firstOrNull { it.str("id") == params["id"] } ?: throw ApiError(404, "not_found")
             money.coupons.replace(coupon, coupon.with("status", JsonPrimitive("declined")))
-            data(JsonPrimitive(true))
+            data(JsonObject(emptyMap()))
         }
 
         // the active bonus (bonuses service) and risk-free trades (bo service)
@@ -176,12 +176,15 @@ object CashierRoutes : Routes {
             val prize = money.tournamentPrizes.firstOrNull { it.str("id") == params["id"] } ?: throw ApiError(404, "not_found")
             money.tournamentPrizes.remove(prize)
             prize["data"]?.jsonObject?.str("amount")?.toLong()?.let { state.changeBalance(requireUser(), requireUser().account("real"), it) }
-            data(JsonPrimitive(true))
+            data(JsonObject(emptyMap()))
         }
+        // the app's claim of a prize is this DELETE (BonusClaimUseCase): the prize is taken, as with the PUT
         delete("platform/private/tournament_prizes/{id}") {
             val money = money()
-            if (!money.tournamentPrizes.removeIf { it.str("id") == params["id"] }) throw ApiError(404, "not_found")
-            data(JsonPrimitive(true))
+            val prize = money.tournamentPrizes.firstOrNull { it.str("id") == params["id"] } ?: throw ApiError(404, "not_found")
+            money.tournamentPrizes.remove(prize)
+            prize["data"]?.jsonObject?.str("amount")?.toLong()?.let { state.changeBalance(requireUser(), requireUser().account("real"), it) }
+            data(JsonObject(emptyMap()))
         }
 
         // cashbacks: the list, the percentages by status, and receiving one (its amount goes to the real account)
@@ -193,7 +196,7 @@ object CashierRoutes : Routes {
                 ?: throw ApiError(422, "cashback_not_available")
             money.cashbacks.replace(cashback, cashback.with("status", JsonPrimitive("received")))
             state.changeBalance(requireUser(), requireUser().account("real"), cashback.str("amount")!!.toLong())
-            data(JsonPrimitive(true))
+            data(JsonObject(emptyMap()))
         }
 
         // the increased-profit programme: whether the user's participation is activated (promo-ftd service)

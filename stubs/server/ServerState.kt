@@ -18,6 +18,8 @@ class ServerState(val seed: JsonObject) {
     private val ids = AtomicLong(1000)
     /** Called with a user and an account whose balance changed (the Phoenix hub pushes it). */
     val balanceListeners = CopyOnWriteArrayList<(User, Account) -> Unit>()
+    /** Whether the platform config blocks deposits (its blocking_settings.deposit; the config is read before sign-in too). */
+    @Volatile var depositBlocked: Boolean = false
 
     fun nextId(): Long = ids.incrementAndGet()
 

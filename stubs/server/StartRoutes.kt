@@ -104,7 +104,7 @@ object StartRoutes : Routes {
             put("ws", "$host/$SOCKET_PATH")
             put("as", "$host/$QUOTES_PATH")
             put("geo", seed.getValue("geo"))
-            put("blocking_settings", buildJsonObject { put("deposit", false) })
+            put("blocking_settings", buildJsonObject { put("deposit", call.state.depositBlocked) })
         }
     }
 

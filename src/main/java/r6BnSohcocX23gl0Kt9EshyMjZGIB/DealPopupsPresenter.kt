@@ -76,7 +76,7 @@ class DealPopupsPresenter(
             // path, after the popup is shown.
             when (paymentEvent.reason) {
                 "deposit" -> {
-                    moneyFormatter.formatWithSymbol(paymentEvent.amount).let { amount ->
+                    moneyFormatter.format(paymentEvent.amount).let { amount ->
                         PaymentPopupData(paymentEvent.status, amount)
                             .let(popupsInteractor::showPopup)
 

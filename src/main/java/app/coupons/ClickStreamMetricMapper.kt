@@ -148,7 +148,7 @@ class ClickStreamMetricMapper(
         // smart-casts coupon for the data access below.
         require(coupon is CommonCoupon)
         val value = coupon.data.amount
-        String.format("+ %s", moneyFormatter.formatSigned(value))
+        String.format("+ %s", moneyFormatter.formatPlain(value))
       }
       "free_deals" -> {
         require(coupon is CommonCoupon)

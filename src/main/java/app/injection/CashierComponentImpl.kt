@@ -39,7 +39,8 @@ internal class CashierComponentImpl private constructor(private val root: Tradin
 
     override fun getCouponPresenter(): CashierCouponPresenter = CashierCouponPresenter(root.scopeProvider, graph.cashierCouponPresenter2)
 
-    override fun getPaymentMethodsPresenter(): PaymentMethodsPresenter = PaymentMethodsPresenter(root.scopeProvider, graph.sheetController, graph.paymentMethodsViewModel)
+    override fun getPaymentMethodsPresenter(): PaymentMethodsPresenter = PaymentMethodsPresenter(root.scopeProvider, graph.sheetController, graph.paymentMethodsViewModel,
+        app.cashier.di.CashierModule.createCashierCouponsUseCase(graph.offerBuilder, graph.cashierCouponRepository))
 
     override fun getDepositPresenter(): CashierDepositPresenter = CashierDepositPresenter(root.scopeProvider, graph.paymentAnalytics, graph.depositFormPresenter, graph.sheetController, graph.deviceInfoCollector)
 

@@ -1,6 +1,5 @@
 package app.payments
 
-import solbeVia.bufferedSharedFlow
 import app.network.ApiException2 as ApiException
 import app.network.RequestException
 import com.mimenex.trading.data.rest.api.response.jsonapi.PaymentMethodAttributes
@@ -16,7 +15,8 @@ class PaymentMethodManager(
     private val paymentMethodRepository: PaymentMethodRepository,
 ) {
 
-    private val paymentMethodState: MutableSharedFlow<PaymentMethodData> = bufferedSharedFlow()
+    // the last method is replayed: resolveDepositAmount and the payback and commission read it after it was emitted
+    private val paymentMethodState: MutableSharedFlow<PaymentMethodData> = MutableSharedFlow(replay = 1)
     private val paymentMethodFlowBacking: Flow<PaymentMethodData> = paymentMethodState
     val paymentMethodFlow: Flow<PaymentMethodData> get() = paymentMethodFlowBacking
 

@@ -15,6 +15,7 @@ import com.mimenex.trading.ServerRule
 import com.mimenex.trading.ServerRule.Companion.await
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,5 +66,47 @@ class CashbackFromLauncherTest {
         val keys = R.string::class.java.fields.map { it.name.replace('_', ' ') to trading.getString(it.getInt(null)) }
             .filter { (key, text) -> !key.equals(text, ignoreCase = true) }.map { it.first }.toSet()
         assertEquals(emptyList<String>(), texts().filter { it.lowercase() in keys })
+    }
+}
+
+/** Jobs 138 and 141 from the launcher: today's cashback is collected. */
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.CashbackCollectFromLauncherTest"], qualifiers = "h900dp")
+class CashbackCollectFromLauncherTest {
+
+    companion object {
+        @get:ClassRule @JvmStatic val server = ServerRule()
+    }
+
+    @After
+    fun closeActivities() = ServerRule.closeAll()
+
+    private fun View.nodes(): List<SemanticsNode> = when (this) {
+        is ViewRootForTest -> semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).nodes() }
+        else -> emptyList()
+    }
+
+    @Test
+    fun collectingTodaysCashbackPutsItOnTheBalanceAndInTheHistory() {
+        server.user("cashback.collector@example.com", "Cashback-pass1").data.apply { put("deposits_sum", 50_000L); put("deposits", 3L) }
+        val trading = server.signedIn("cashback.collector@example.com", "Cashback-pass1").get()
+        val tabs = trading.findViewById<TabLayout>(R.id.tabLayout)!!
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.id == R.id.dashboardTab }.view.performClick()
+        val node = { tag: String -> trading.window.decorView.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+        await { node("CashbackButton") != null }
+        node("CashbackButton")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // jobs 138, 141: today's $12.50 is collected with the screen's button
+        await { node("MainActionButton")?.let { SemanticsProperties.Disabled !in it.config } == true }
+        node("MainActionButton")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val real = { server.server.state.userByEmail("cashback.collector@example.com")!!.accounts.first { it.type == "real" }.balance }
+        await { real() == 1_250L }
+        await { ServerRule.shows(trading.window.decorView, trading.getString(R.string.cashback_toast_snatched)) }
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val texts = { node("CashbackRoot")?.all().orEmpty().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
+        // today's cashback is no longer offered, and the server holds it as received
+        await { trading.getString(R.string.get_cashback) !in texts() && trading.getString(R.string.cahsback_today_text_1) !in texts() }
+        val cashbacks = (server.server.state.userByEmail("cashback.collector@example.com")!!.data["cashier"] as server.CashierRoutes.Money).cashbacks
+        assertTrue(cashbacks.single { it["guid"].toString() == "\"cb-1\"" }["status"].toString() == "\"received\"")
     }
 }

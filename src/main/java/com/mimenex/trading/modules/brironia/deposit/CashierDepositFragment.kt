@@ -1,6 +1,9 @@
 package com.mimenex.trading.modules.brironia.deposit
 
 import android.os.Bundle
+import app.update.mode.CyraZoBannerAdapterDelegate
+import header.ui.HeaderDelegate
+import zenrotix.ZenroTixAdapterDelegate
 import cashier.infomessage.InfoMessageAdapterDelegate
 import android.view.View
 import android.widget.Toast
@@ -52,6 +55,10 @@ class CashierDepositFragment : Fragment(R.layout.fragment_cashier_deposit) {
             TitleAdapterDelegate(),
             CashierAdditionalInfoDropdownDelegate(),
             InfoMessageAdapterDelegate(),
+            // the mapper's headers, the increased-profit mini banner and the footer (DepositScreenMapper)
+            HeaderDelegate(),
+            CyraZoBannerAdapterDelegate(viewModelFactory),
+            ZenroTixAdapterDelegate(),
         )
     }
 

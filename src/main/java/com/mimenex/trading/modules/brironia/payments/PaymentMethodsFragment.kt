@@ -7,9 +7,13 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.banner.PaybackBannerDelegate
 import app.di3.ErrorComponentProvider
+import app.di3.MainComponentProvider
+import app.injection.TradingComponent
+import app.injection.viewModelFactoryHolder
 import app.payments.PaymentMethodsScreenVO
 import app.recyclerview.delegate.DelegationListAdapter
 import app.ui.textitem.TextAdapter
+import app.update.mode.CyraZoBannerAdapterDelegate
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentPaymentMethodsBinding
 import JaldeDex.PaymentMethodDelegate
@@ -42,6 +46,8 @@ class PaymentMethodsFragment : Fragment(R.layout.fragment_payment_methods) {
             TextAdapter(),
             PaymentMethodDelegate { OnPaymentMethodClickedRef(presenter).invoke(it) },
             ZenroTixAdapterDelegate(),
+            // the increased-profit banner that PaymentListMapper puts first for a user who can still join
+            CyraZoBannerAdapterDelegate((MainComponentProvider.requireValue() as TradingComponent).viewModelFactoryHolder),
         )
     }
 
@@ -49,6 +55,9 @@ class PaymentMethodsFragment : Fragment(R.layout.fragment_payment_methods) {
         component.injectPaymentMethods(this)
         super.onCreate(savedInstanceState)
         presenter.create(savedInstanceState)
+        if (savedInstanceState == null) {
+            presenter.applyArguments(requireArguments().getLong(ARG_AMOUNT, -1), requireArguments().getString(ARG_COUPON_CODE))
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,6 +2,7 @@ package com.mimenex.trading.modules.brironia.payments
 
 import JaldeDex.PaymentMethodItem
 import app.mvp.ScopeProvider
+import app.payments.CouponApplier
 import app.payments.PaymentMethodsViewModel
 import com.mimenex.trading.modules.brironia.ralsaLor.UnseenWhatsNewPostsUseCase
 import com.mimenex.trading.presentation.AsyncPresenter
@@ -16,6 +17,7 @@ class PaymentMethodsPresenter(
     coroutineScopeFactory: ScopeProvider,
     private val sheetController: SheetController,
     private val paymentMethodsViewModel: PaymentMethodsViewModel,
+    private val couponApplier: CouponApplier,
 ) : AsyncPresenter<PaymentMethodsFragment>(coroutineScopeFactory) {
 
     private val exceptionHandler = createViewExceptionHandler {
@@ -47,6 +49,11 @@ class PaymentMethodsPresenter(
             paymentMethodsViewModel.refreshPaymentMethods()
             paymentMethodsViewModel.reloadPaymentMethods()
         }
+    }
+
+    /** The amount and coupon code that the cashier was opened with: the code is checked and both start the offer. */
+    fun applyArguments(amount: Long, couponCode: String?) {
+        launch(exceptionHandler) { couponApplier.applyCoupon(amount, couponCode) }
     }
 
     fun onPaymentMethodClicked(item: PaymentMethodItem) {

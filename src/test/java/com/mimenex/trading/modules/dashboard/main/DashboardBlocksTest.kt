@@ -3,6 +3,7 @@ package com.mimenex.trading.modules.dashboard.main
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -14,6 +15,7 @@ import com.mimenex.trading.R
 import com.mimenex.trading.ServerRule
 import com.mimenex.trading.ServerRule.Companion.await
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +58,48 @@ class DashboardBlocksTest {
         // the real account's balance from the bank (job 107) and, for a user registered today, the increased-profit
         // banner counting down the day after registration (jobs 104, 144)
         await { "\$123.45" in texts() && "CyraZo" in tags() && texts().any { it.startsWith("00d 23h") || it == "01d 00h" } }
+    }
+}
+
+/** Jobs 104 and 105 from the launcher: the mixed items' row and its "Show more". */
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.MixedItemsFromLauncherTest"], qualifiers = "h900dp")
+class MixedItemsFromLauncherTest {
+
+    companion object {
+        @get:ClassRule @JvmStatic val server = ServerRule()
+    }
+
+    @After
+    fun closeActivities() = ServerRule.closeAll()
+
+    private fun View.nodes(): List<SemanticsNode> = when (this) {
+        is ViewRootForTest -> semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).nodes() }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theMixedItemsShowMoreOpensTheMoreSectionWithTheTopTraders() {
+        server.user("more.trader@example.com", "More-pass1")
+        val trading = server.signedIn("more.trader@example.com", "More-pass1").get()
+        val tabs = trading.findViewById<TabLayout>(R.id.tabLayout)
+        // the terminal first: its option asset makes the top traders available
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.id == R.id.lanterelTab }.view.performClick()
+        ServerRule.await { trading.window.decorView.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) in setOf("DepositButton", "RefreshBalanceButton") } }
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.id == R.id.dashboardTab }.view.performClick()
+        val nodes = { trading.window.decorView.nodes() }
+        val node = { tag: String -> nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        fun SemanticsNode.texts() = all().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        // the user scrolls the dashboard down to the mixed items' row (jobs 104, 105)
+        await {
+            node("ShowMoreButton") != null ||
+                (node("DashboardRoot")?.all()?.firstOrNull { SemanticsActions.ScrollBy in it.config }?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 400f) == false)
+        }
+        assertTrue(node("MixedItems")!!.texts().containsAll(listOf(trading.getString(R.string.calendar_title), trading.getString(R.string.dashboard_button_show_more))))
+        node("ShowMoreButton")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // the whole section, with the top traders (the engagement area's screen)
+        await { node("SeldaNixRoot")?.texts()?.contains(trading.getString(R.string.top_traders_title)) == true }
     }
 }

@@ -1,0 +1,225 @@
+package com.mimenex.trading.modules.cashier
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.RadioButton
+import app.di3.MainComponentProvider
+import app.injection.TradingComponent
+import android.widget.TextView
+import androidx.core.view.children
+import com.mimenex.trading.AppHostRunner
+import com.google.android.material.tabs.TabLayout
+import com.mimenex.trading.R
+import com.mimenex.trading.ServerRule
+import com.mimenex.trading.ServerRule.Companion.await
+import com.mimenex.trading.modules.brironia.BriroNiaActivity
+import com.mimenex.trading.modules.brironia.payment.PaymentProviderFragment
+import com.mimenex.trading.modules.brironia.blocked.CashierBlockedFragment
+import com.mimenex.trading.modules.lanterel.main.TerminalRoom
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.CashierRoutes
+import server.User
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.mimenex.trading.modules.brironia.ralsaLor.RalsaLorFragment
+import java.io.File
+import org.robolectric.annotation.Config as RobolectricConfig
+
+/**
+ * Jobs 112-121 from the launcher, against the platform server's stand-in: with the native cashier on for the user's
+ * country in the remote config, the terminal's deposit button opens it; a method's deposit screen takes amounts and
+ * refuses one below the method's minimum, and its deposit goes to the provider's page, where the payment stays unpaid.
+ *
+ * One sign-in a class, each in a sandbox of its own (ServerRule): a second start in one sandbox may wait on the first.
+ */
+abstract class NativeCashierJobs {
+
+    abstract val server: ServerRule
+
+    @After
+    fun closeActivities() {
+        ServerRule.closeAll()
+        System.clearProperty("firebase.remoteconfig.values")
+    }
+
+    protected fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    protected fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList() ?: emptyList())
+
+    protected fun View.texts(): List<String> = all().filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
+
+    /** Taps the shown, enabled view that holds [text] (the text's own view or the row around it). */
+    protected fun View.tap(text: String) {
+        var view: View? = all().first { it.isShown && it is TextView && it.text.toString() == text }
+        while (view != null && !(view.isClickable && view.isEnabled)) view = view.parent as? View
+        checkNotNull(view) { "nothing to tap for $text" }.performClick()
+    }
+
+    /** The terminal of a new user of Turkey, for whom the remote config's console turns the native cashier on. */
+    protected fun terminalOf(email: String, setup: (User) -> Unit = {}): TerminalRoom {
+        val values = Json.parseToJsonElement(File("stubs/com/google/firebase/remoteconfig/remote_config_values.json").readText()).jsonObject
+        val console = File.createTempFile("remote-config", ".json").apply { deleteOnExit() }
+        console.writeText(JsonObject(values + ("native_cashier_availability_config" to Json.parseToJsonElement("""{"payment_countries":["ALL"]}"""))).toString())
+        System.setProperty("firebase.remoteconfig.values", console.path)
+        server.user(email, "Cashier-pass1").also { it.profile["country"] = JsonPrimitive("TR") }.also(setup)
+        return TerminalRoom(server, email, "Cashier-pass1").apply {
+            // the terminal's tab (a paid user's bar starts with another tab)
+            val tabs = controller.get().findViewById<TabLayout>(R.id.tabLayout)
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.id == R.id.lanterelTab }.select()
+        }
+    }
+
+    /** Taps the terminal's [tag] once the terminal shows it. */
+    protected fun TerminalRoom.tap(tag: String) {
+        if (!idle(30_000) { node(tag) != null }) {
+            println("NO $tag: fragments=" + controller.get().supportFragmentManager.all().map { it.javaClass.simpleName } + " texts=" + window.texts() + " nodes=" + texts())
+        }
+        click(tag)
+    }
+
+    /** The native cashier that the terminal's deposit button opens. */
+    protected fun cashierOf(email: String): ActivityController<BriroNiaActivity> {
+        val room = terminalOf(email)
+        room.tap("DepositButton")
+        return ServerRule.next(BriroNiaActivity::class.java)
+    }
+}
+
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.NativeCashierFromLauncherTest"])
+class NativeCashierFromLauncherTest : NativeCashierJobs() {
+    companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
+    override val server get() = rule
+
+    @Test
+    fun aCardDepositWithAnInvalidAmountReachesTheProvidersPageAndStaysUnpaid() {
+        val cashier = cashierOf("native.deposit@example.com").get()
+        val screen = { cashier.findViewById<View>(R.id.fragmentContainer) }
+        // the country's methods under their groups' titles
+        await { "Bank card" in screen().texts() }
+        assertTrue(screen().texts().toString(), screen().texts().containsAll(listOf("Bank cards", "Crypto wallets")))
+        screen().tap("Bank card")
+
+        // the card's deposit screen: the default preset's amount, then one below the minimum ($10), then another
+        val amount = { screen().all().filterIsInstance<EditText>().firstOrNull { it.isShown } }
+        val deposit = { cashier.findViewById<TextView>(R.id.depositButton) }
+        await { amount()?.text?.toString() == "50" && deposit().isShown && deposit().isEnabled }
+        amount()!!.setText("5")
+        await { !deposit().isEnabled && "Minimum deposit: \$10" in screen().texts() }
+        amount()!!.setText("25")
+        await { deposit().isEnabled && "25" in deposit().text.toString() }
+        deposit().performClick()
+
+        // the provider's page of the payment made: the server keeps it pending (unpaid)
+        val web = { screen().all().filterIsInstance<WebView>().firstOrNull() }
+        await { web() != null }
+        val payment = server.server.state.userByEmail("native.deposit@example.com")!!.data["cashier"] as CashierRoutes.Money
+        await { payment.payments.isNotEmpty() }
+        assertEquals("pending", payment.payments.single()["status"]!!.toString().trim('"'))
+        assertEquals("25", payment.payments.single()["amount"]!!.toString())
+        assertTrue(cashier.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is PaymentProviderFragment)
+    }
+}
+
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.PaymentPushFromLauncherTest"])
+class PaymentPushFromLauncherTest : NativeCashierJobs() {
+    companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
+    override val server get() = rule
+
+    @Test
+    fun theServersDepositPushShowsThePaymentPopup() {
+        // job 121: the server pushes a completed $19.99 deposit to the user's socket
+        val room = terminalOf("payment.push@example.com")
+        val user = server.server.state.userByEmail("payment.push@example.com")!!
+        val refilled = room.controller.get().getString(R.string.balance_was_successfully_refilled)
+        await {
+            server.server.phoenix.push(user, "account", "payment", Json.parseToJsonElement("""{"status":"success","amount":1999,"reason":"deposit"}"""))
+            room.idle(1_000) { ServerRule.shows(room.window, refilled) }
+        }
+    }
+}
+
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.DepositBlockedFromLauncherTest"])
+class DepositBlockedFromLauncherTest : NativeCashierJobs() {
+    companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
+    override val server get() = rule
+
+    @Test
+    fun aUserWhoseDepositsTheServerBlocksSeesTheBlockedScreen() {
+        // job 119: the server's config blocks this user's deposits
+        server.server.state.depositBlocked = true
+        val room = terminalOf("blocked.deposit@example.com")
+        room.tap("DepositButton")
+        val cashier = ServerRule.next(BriroNiaActivity::class.java).get()
+        await { cashier.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is CashierBlockedFragment }
+        val screen = cashier.findViewById<View>(R.id.fragmentContainer)
+        await { listOf(R.id.title, R.id.description).all { screen.findViewById<TextView>(it).let { v -> v.isShown && v.text.isNotEmpty() } } }
+    }
+}
+
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.PaymentLinkCouponFromLauncherTest"])
+class PaymentLinkCouponFromLauncherTest : NativeCashierJobs() {
+    companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
+    override val server get() = rule
+
+    @Test
+    fun aPaymentLinksCouponCodeIsCheckedForTheDeposit() {
+        terminalOf("coupon.link@example.com")
+        val root = MainComponentProvider.requireValue() as TradingComponent
+        await { root.paymentsFeatureRestriction.isRestricted }
+        // job 117: a link (from a push or a web page) with an amount and a coupon code that exists, then one that doesn't
+        for ((code, checked) in listOf("DEP50" to true, "NOSUCH7" to false)) {
+            root.schemeLinkProcessor.handleLink("mimenex://payment?amount=30&bonus=$code")
+            val cashier = ServerRule.next(BriroNiaActivity::class.java).get()
+            val screen = { cashier.findViewById<View>(R.id.fragmentContainer) }
+            await { "Bank card" in screen().texts() }
+            screen().tap("Bank card")
+            val coupon = { screen().findViewById<RadioButton>(R.id.couponBonusRadioButton) }
+            await { screen().all().filterIsInstance<EditText>().firstOrNull { it.isShown }?.text?.toString() == "30" && coupon() != null }
+            assertTrue(server.server.requests.any { it.requestUrl!!.queryParameter("code") == code })
+            assertEquals(code, checked, coupon()!!.isShown && coupon()!!.isChecked)
+            cashier.finish()
+        }
+    }
+}
+
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.RepeatDepositFromLauncherTest"])
+class RepeatDepositFromLauncherTest : NativeCashierJobs() {
+    companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
+    override val server get() = rule
+
+    @Test
+    fun theTerminalsRepeatDepositRepeatsTheLastCardDepositInTheCashier() {
+        // job 120: a paid user whose last deposit was $50 by card (the server's transactions)
+        val room = terminalOf("repeat.deposit@example.com") { it.data["deposits_sum"] = 50_000L; it.data["deposits"] = 3L }
+        room.tap("RalsaLorButton")
+        val sheet = { room.controller.get().supportFragmentManager.all().filterIsInstance<RalsaLorFragment>().firstOrNull()?.view }
+        val deposit = { sheet()?.findViewById<TextView>(R.id.depositButton) }
+        await { deposit()?.let { it.isShown && it.isEnabled && it.text.isNotEmpty() } == true }
+        assertEquals("50", sheet()!!.all().filterIsInstance<EditText>().single().text.toString())
+        assertTrue(sheet()!!.findViewById<TextView>(R.id.cashierButton).text.isNotEmpty())
+        deposit()!!.performClick()
+        // the payment made, its provider's page in the cashier
+        val payments = { (server.server.state.userByEmail("repeat.deposit@example.com")!!.data["cashier"] as? CashierRoutes.Money)?.payments.orEmpty() }
+        await { payments().isNotEmpty() }
+        val cashier = ServerRule.next(BriroNiaActivity::class.java).get()
+        await { cashier.findViewById<View>(R.id.fragmentContainer).all().any { it is WebView } }
+    }
+}
