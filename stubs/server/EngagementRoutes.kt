@@ -127,10 +127,13 @@ object EngagementRoutes : Routes {
             user.bag("marathon").apply { put("registered", true); put("registered_at", serverNow()) }
             data(event(user))
         }
+        // a prize as the app reads it: its unit and, under "value", the unit's amount
+        fun JsonObject.prize(vararg extra: Pair<String, JsonElement>) =
+            buildJsonObject { put("unit", getValue("unit")); put("value", JsonObject(filterKeys { it != "unit" } + extra)) }
         get("scorer/v1/events/{event_id}/boxes") {
             requireUser()
             if (params["event_id"] != seedObject("marathon_event").str("id")) throw ApiError(404, "not_found", "No such event")
-            data(JsonArray(seedList("marathon_boxes")))
+            data(JsonArray(seedList("marathon_boxes").map { box -> box.with("prizes" to JsonArray(box.getValue("prizes").jsonArray.map { it.jsonObject.prize() })) }))
         }
         get("scorer/v1/events/{event_id}/stages/{stage_id}/progress") {
             val user = requireUser()
@@ -156,9 +159,9 @@ object EngagementRoutes : Routes {
             if (left < 0) throw ApiError(422, "not_enough_score", "Not enough score")
             user.bag("marathon")["score"] = left
             // the box's first possible prize is the one won
-            data(box.getValue("prizes").jsonArray.first().jsonObject.with("score" to JsonPrimitive(left)).let {
-                if (it.str("unit") == "deposit_bonus") it.with("code" to JsonPrimitive("LOOT${box.str("id").uppercase()}")) else it
-            })
+            val won = box.getValue("prizes").jsonArray.first().jsonObject
+            val code = if (won.str("unit") == "deposit_bonus") arrayOf("code" to JsonPrimitive("LOOT${box.str("id").uppercase()}")) else emptyArray()
+            data(won.prize(*code).with("score" to JsonPrimitive(left)))
         }
 
         // --- benefit-market: the coin balance (DalsaTra), its history (DalsaTraHistoryPage), benefits (MarketBenefit)
@@ -192,7 +195,7 @@ object EngagementRoutes : Routes {
             val user = requireUser()
             @Suppress("UNCHECKED_CAST")
             if (params["name"] !in (user.bag("market")["strategies"] as? List<String>).orEmpty()) throw ApiError(404, "not_found", "Not purchased")
-            okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "application/pdf").setBody("%PDF-1.4 ${params["name"]}\n")
+            okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "text/csv").setBody("time,asset,direction\n09:00,EURUSD,up\n")
         }
         get("benefit-market/v1/benefits") {
             requireUser()
@@ -229,19 +232,28 @@ object EngagementRoutes : Routes {
             })
         }
         // the hall of fame (HallOfFameObriVex): last week's nominations (ElraRen lists); the next one ends in a week
+        // a user whose data["hall_of_fame"] names a nomination tops it
         get("top-traders/v1/hof") {
-            requireUser()
+            val user = requireUser()
             val now = serverNow()
-            data(seedObject("hall_of_fame").with(
+            val mine = user.data["hall_of_fame"] as? String
+            val hof = JsonObject(seedObject("hall_of_fame").mapValues { (nomination, list) ->
+                if (nomination != mine) list else JsonArray(listOf(list.jsonArray.first().jsonObject.with(
+                    "user_id" to JsonPrimitive(user.id.toString()), "nickname" to (user.profile["nickname"] ?: kotlinx.serialization.json.JsonNull),
+                )) + list.jsonArray.map { it.jsonObject.with("position" to JsonPrimitive(it.jsonObject.getValue("position").jsonPrimitive.long + 1)) })
+            })
+            data(hof.with(
                 "begin_at_inclusive" to JsonPrimitive(date(now - 7 * DAY)), "end_at_exclusive" to JsonPrimitive(date(now)),
                 "next_end_at_exclusive" to JsonPrimitive(date(now + 7 * DAY)),
             ))
         }
 
         // --- invite-friend (InviteFriendStatus, InviteFriendCode, referrer/referral stats, rules info)
+        // a referral is a user whose data["referral"] holds its stat's flags (e.g. "is_fraud_detected" to true)
+        fun User.referral(): Map<*, *>? = data["referral"] as? Map<*, *>
         get("invite-friend/v1/check_status") {
-            requireUser()
-            data(buildJsonObject { put("available", true); put("is_referral", false); put("show_referral_stat", false); put("can_invite", true) })
+            val referral = requireUser().referral() != null
+            data(buildJsonObject { put("available", true); put("is_referral", referral); put("show_referral_stat", referral); put("can_invite", true) })
         }
         get("invite-friend/v1/invite_code") { data(buildJsonObject { put("invite_code", "MX${requireUser().id}") }) }
         get("invite-friend/v1/stat/referrer") {
@@ -249,12 +261,36 @@ object EngagementRoutes : Routes {
             data(buildJsonObject { put("referrer", seedObject("invite_referrer")) })
         }
         get("invite-friend/v1/stat/referral") {
-            requireUser()
+            val referral = requireUser().referral().orEmpty()
             data(buildJsonObject { put("referral", buildJsonObject {
-                put("is_first_dep_made", false); put("is_turnover_reached", false); put("is_fraud_detected", false); put("is_payment_received", false)
+                listOf("is_first_dep_made", "is_turnover_reached", "is_fraud_detected", "is_payment_received").forEach { put(it, referral[it] == true) }
             }) })
         }
         get("invite-friend/v1/rules/info") { requireUser(); data(seedObject("invite_rules")) }
+
+        // --- A/B platform (AbTests, ParticipationAbTest): the server state's running tests; a participant is in its group
+        fun Call.abTests(participated: Set<Long>) = data(buildJsonObject { put("ab_tests", JsonArray(state.abTests.map { t ->
+            val id = t.getValue("ab_test_id").jsonPrimitive.long
+            buildJsonObject {
+                put("ab_test_id", id); put("status", if (id in participated) "participated" else "undefined")
+                put("group_id", if (id in participated) t["group_id"] ?: kotlinx.serialization.json.JsonNull else kotlinx.serialization.json.JsonNull)
+            }
+        })) })
+        @Suppress("UNCHECKED_CAST")
+        fun User.abParticipated(): MutableSet<Long> = bag("ab").getOrPut("participated") { ConcurrentHashMap.newKeySet<Long>() } as MutableSet<Long>
+        get("ab-platform/v1/tests") { abTests(requireUser().abParticipated()) }
+        get("ab-platform/v1/unreg/tests") { abTests(emptySet()) }
+        post("ab-platform/v1/participation") {
+            val id = body["ab_test_id"]?.jsonPrimitive?.content?.toLongOrNull() ?: throw ApiError(422, "invalid", "ab_test_id required", "ab_test_id")
+            if (state.abTests.none { it.getValue("ab_test_id").jsonPrimitive.long == id }) throw ApiError(404, "not_found", "No such test")
+            requireUser().abParticipated() += id
+            empty()
+        }
+        post("ab-platform/v1/unreg/participation") {
+            val id = body["ab_test_id"]?.jsonPrimitive?.content?.toLongOrNull() ?: throw ApiError(422, "invalid", "ab_test_id required", "ab_test_id")
+            if (state.abTests.none { it.getValue("ab_test_id").jsonPrimitive.long == id }) throw ApiError(404, "not_found", "No such test")
+            empty()
+        }
 
         // --- education posts (EducationPost) of the WordPress API; the tags are the start's
         get("wp-json/wp/v1/education-posts/android") { data(JsonArray(seedList("education_posts"))) }

@@ -19,6 +19,9 @@ class ServerState(val seed: JsonObject) {
     /** Called with a user and an account whose balance changed (the Phoenix hub pushes it). */
     val balanceListeners = CopyOnWriteArrayList<(User, Account) -> Unit>()
 
+    /** The A/B platform's running tests: {"ab_test_id": id, "group_id": the group a participant falls in}. */
+    val abTests = CopyOnWriteArrayList<JsonObject>()
+
     fun nextId(): Long = ids.incrementAndGet()
 
     /** A new user with a demo account (the seed's demo balance) and an empty real account in [currency]. */

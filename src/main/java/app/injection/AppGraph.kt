@@ -634,7 +634,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val storyLoader by lazy { StoryLoader(root.context, storyFeedViewModel, storyMapper) }
     internal val storyAnalytics by lazy { ClickStreamMetricMapper.createLocaleAnalytics(root.context, root.localeManager, root.userEventCatcher) }
     internal val educationRemoteSource by lazy { EducationRemoteSource(root.educationApiClient, root.requestLogStore) }
-    internal val educationRepository by lazy { EducationRepository(educationRemoteSource) }
+    internal val educationRepository by lazy { root.educationRepository }
     internal val educationArticleMapper by lazy { EducationArticleMapper() }
     internal val educationArticleService by lazy { EducationArticleService(educationRepository, educationArticleMapper) }
     internal val statusCalculator by lazy { StatusAvailabilityModule.INSTANCE.provideStatusAvailabilityUseCase(root.statusViewModel) }
@@ -1068,6 +1068,9 @@ internal class AppGraph(private val root: TradingComponent) {
             app.di6.AssetTabItem.provideLanterelBackHandler(root.scopeProvider.scope(), tabManager, assetPollerRegistry, selectedToolTracker, drawingToolSync),
             TradingFactories.createCashierSelection(root.scopeProvider.scope(), root.featureFlags, cashierCountrySync, paymentGroupsCache, briroNiaAvailabilityChecker),
             LotteryModule.provideLotteryPreLoader(root.scopeProvider.scope(), lotteryRefreshTrigger),
+            HallOfFameFactory.createHallOfFamePreloadUseCase(
+                root.scopeProvider.scope(), HallOfFameFactory.createHallOfFamePreloader(hallOfFameRepository), misaRexAvailability2
+            ),
             TournamentsPresentationModule.provideTournamentAvailabilityViewModel(
                 root.scopeProvider.scope(), root.accountManager, tournamentAvailability, root.tournamentRepository, tournamentTimeCalculator
             ),
@@ -1494,6 +1497,7 @@ internal class AppGraph(private val root: TradingComponent) {
             "dashboard" to ScenarioFactory.createMarketScenario(tabNavigator, marketAvailabilityChecker),
             "lottery" to ScenarioFactory.createWebViewScenario(tabNavigator),
             "marathon" to ScenarioFactory.createMarathonScenario(tabNavigator),
+            "top_traders" to ScenarioFactory.createObriVexScenario(tabNavigator, misaRexAvailability2),
             "stories" to ScenarioFactory.createStoriesScenario(sheetController, navigationController, storiesAvailabilityChecker),
             "verification" to ScenarioFactory.createUserVerificationScenario(verificationStatusChecker, tabNavigator),
             "calendar" to ScenarioFactory.createCalendarScenario(tabNavigator, calendarAvailabilityUseCase, economicCalendarEvents),

@@ -637,6 +637,8 @@ class TradingComponent private constructor(
             cookieSyncController,
         )
     }
+    /** One education repository: the start loads its tags, the trade room's education reads them. */
+    internal val educationRepository by lazy { EducationRepository(EducationRemoteSource(educationApiClient, requestLogStore)) }
     internal val appStartup by lazy {
         CoreModule.createAppInitializer(
             profileSyncManager,
@@ -645,7 +647,7 @@ class TradingComponent private constructor(
             LocalesModule.provideLocalesController(appScope, localeManager, errorTranslationsUseCase),
             configRepository,
             ConfigModule.provideConfigUpdater(appScope, configRepository),
-            EducationRepository(EducationRemoteSource(educationApiClient, requestLogStore)),
+            educationRepository,
             assetsByToolStore,
             accountManager,
             remoteConfig,

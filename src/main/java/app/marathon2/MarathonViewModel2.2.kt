@@ -20,6 +20,7 @@ import com.mimenex.trading.data.types.marathon.getRemainingTimeToNextStage
 import com.mimenex.trading.modules.info.InfoScreen
 import com.mimenex.trading.modules.marathon.MarathonEventFlowProvider
 import com.mimenex.trading.modules.marathon.WebHostUrlOpener
+import com.mimenex.trading.modules.marathon.lootboxes.main.MarathonLootboxesScreen
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -184,6 +185,13 @@ class MarathonViewModel2(
     fun addPoints(points: Long) {
         launchIn {
             reportScoreOnce(state.requireData().marathonEvent.analyticsName(), points)
+            // "Party favors": the lootboxes bought with the current stage's score
+            val data = state.requireData()
+            withContext(Dispatchers.Main) {
+                tabNavigationController.addScreen(
+                    MarathonLootboxesScreen(data.marathonEvent.id, data.currentStage.id, data.currentStage.progress?.score ?: 0L)
+                )
+            }
         }
     }
 }

@@ -202,6 +202,8 @@ class MarketViewModel(
             marketAnalytics.logBenefitPurchase(vo.apiName, vo.price, balance?.balance, vo.type.name, vo.level?.name)
             reduceStateWithId(vo.id)
             marketBenefitsUseCase.saveBenefit(vo.id, vo.apiName)
+            // the coins spent: the shown balance follows the server's
+            dalsaTraUseCase.fetchBalance()
             postSideEffect(MarketSnackBarEvent.ShowBonusReceived(vo.type))
         }.invokeOnCompletion { onDownloadError(vo, it) }
     }

@@ -9,6 +9,7 @@ import com.mimenex.trading.data.types.hallOfFame.HallOfFameObriVex
 import app.navigation.FragmentScreen as Screen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -22,11 +23,10 @@ class HallOfFameModalPresenter(
 ) {
 
     /**
-     * Cancels the scope's job, so after this the scope starts nothing new, including from
-     * launchModalObserver.
+     * Cancels the observer; the scope stays usable, so a terminal shown again observes anew.
      */
     fun cancelCoroutines() {
-        scope.coroutineContext.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 
     fun launchModalObserver() {

@@ -39,7 +39,7 @@ import org.robolectric.internal.bytecode.Sandbox
 class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     override fun getExtraShadows(method: FrameworkMethod): Array<Class<*>> =
-        super.getExtraShadows(method) + PlayServicesAnalytics::class.java
+        super.getExtraShadows(method) + PlayServicesAnalytics::class.java + DeviceWebView::class.java
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
@@ -80,6 +80,19 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     private companion object {
         /** What reached the system's handler during the test, as a device's process would have ended. */
         val crashes: MutableList<Throwable> = Collections.synchronizedList(mutableListOf())
+    }
+}
+
+/**
+ * The device's WebView package, of a build without algorithmic darkening: the host has no WebView package, whose
+ * features Robolectric answers from the SDK level alone (so WebSettingsCompat's call on it would throw).
+ */
+@Implements(className = "androidx.webkit.WebViewFeature", isInAndroidSdk = false)
+class DeviceWebView {
+    companion object {
+        @JvmStatic @Implementation
+        fun isFeatureSupported(feature: String): Boolean =
+            feature != "ALGORITHMIC_DARKENING" && androidx.webkit.internal.WebViewFeatureInternal.isSupported(feature)
     }
 }
 

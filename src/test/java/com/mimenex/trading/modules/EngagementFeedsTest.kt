@@ -18,6 +18,10 @@ import com.mimenex.trading.ServerRule
 import com.mimenex.trading.ServerRule.Companion.await
 import com.mimenex.trading.modules.trading.TradingActivity
 import com.mimenex.trading.modules.whatsnew.previews.WhatsNewPostPreviewsFragment
+import com.mimenex.trading.modules.whatsnew.post.WhatsNewPostFragment
+import com.mimenex.trading.R
+import app.navigation.TabType
+import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.ClassRule
 import org.junit.Test
@@ -41,13 +45,37 @@ class EngagementFeedsTest {
     fun close() = ServerRule.closeAll()
 
     @Test
-    fun job225_theWhatsNewPreviewsListTheServersPosts() {
+    fun job225_226_227_theWhatsNewPreviewsListTheServersPostsAndMarkThemRead() {
         val trading = signedIn("whats.new@example.com")
         // as the dashboard's what's-new button does
         (MainComponentProvider.requireValue() as TradingComponent).graph.tabNavigator.addScreen(WhatsNewPreviewsScreen("dashboard"))
 
         await { requested("/news/v2/posts") }
-        await { trading.get().supportFragmentManager.find(WhatsNewPostPreviewsFragment::class.java)?.view?.texts().orEmpty().containsAll(listOf("Dark theme", "New assets")) }
+        fun previews() = trading.get().supportFragmentManager.find(WhatsNewPostPreviewsFragment::class.java)?.view
+        await { previews()?.texts().orEmpty().containsAll(listOf("Dark theme", "New assets")) }
+        // job 227: the toolbar's "Mark all as read" marks the posts read on the server
+        previews()!!.tap("Mark all as read")
+        await { server.server.requests.any { it.method == "PUT" && it.path!!.substringBefore('?') == "/news/v2/posts/read" } }
+        // job 226: a post the server can't give shows its error with words; "Try again" loads it
+        server.server.down += "news/v2/posts/n2"
+        previews()!!.tap("New assets")
+        fun post() = trading.get().supportFragmentManager.find(WhatsNewPostFragment::class.java)?.view
+        await { post()?.texts().orEmpty().containsAll(listOf("Something went wrong. Please try again", "Try again")) }
+        server.server.down -= "news/v2/posts/n2"
+        post()!!.tap("Try again")
+        await { "Trade" in post()?.texts().orEmpty() }
+        // its "Trade" link opens the trade room's tab
+        post()!!.tap("Trade")
+        val graph = (MainComponentProvider.requireValue() as TradingComponent).graph
+        await { trading.get().findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition ==
+            graph.dalraDorStore.tabs.indexOfFirst { it.tabItem.type == TabType.LANTEREL } }
+    }
+
+    /** Taps the shown, enabled text view that reads [text] (or the clickable row holding it) under this view. */
+    private fun View.tap(text: String) {
+        val views = generateSequence(listOf(this)) { level -> level.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+        val label = views.flatten().filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
+        generateSequence<View>(label) { it.parent as? View }.first { it.isClickable && it.isEnabled }.performClick()
     }
 
     private fun signedIn(email: String): ActivityController<TradingActivity> {

@@ -20,7 +20,15 @@ import com.mimenex.trading.ServerRule.Companion.await
 import com.mimenex.trading.data.types.ParsedLink
 import com.mimenex.trading.modules.marathon.leaderboard.MarathonLeaderboardFragment
 import com.mimenex.trading.modules.marathon.main.MarathonFragment
+import com.mimenex.trading.modules.marathon.lootboxes.main.MarathonLootboxesFragment
+import com.mimenex.trading.modules.marathon.lootboxes.prize.CaldeRiaPrizeFragment
+import androidx.core.view.allViews
 import com.mimenex.trading.modules.obrivex.ObriVexFragment
+import com.mimenex.trading.modules.obrivex.hallOfFame.bottomSheets.HallOfFameReachedFragment
+import com.mimenex.trading.modules.obrivex.hallOfFame.screen.HallOfFameFragment
+import com.mimenex.trading.R
+import app.navigation.TabType
+import com.google.android.material.tabs.TabLayout
 import com.mimenex.trading.modules.trading.TradingActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -90,13 +98,38 @@ class EngagementJobsTest : EngagementJobs() {
     override val server get() = rule
 
     @Test
-    fun job196_theTopTradersListTheServersLeaderboard() {
+    fun job196_197_199_theTopTradersListTheServersLeaderboardAndHallOfFame() {
         val trading = signedIn("top.trader@example.com")
-        // as the profile menu's top-traders item does
-        (MainComponentProvider.requireValue() as TradingComponent).graph.tabNavigator.addScreen(ObriVexScreenFactory())
-
+        // job 199: the trade room's lifecycle tasks sync the hall of fame
+        await { requested("/top-traders/v1/hof") }
+        follow("top_traders")
+        fun traders() = trading.get().supportFragmentManager.find(ObriVexFragment::class.java)?.view
         await { requested("/top-traders/v1") }
-        await { trading.get().supportFragmentManager.find(ObriVexFragment::class.java)?.view?.texts().orEmpty().contains("Bob") }
+        await { traders()?.texts().orEmpty().containsAll(listOf("Bob", "Hall of fame")) }
+        // job 197: the hall-of-fame button opens its nominations
+        traders()!!.findViewById<View>(R.id.hallOfFameButton).also { check(it.isShown && it.isEnabled && it.height > 0) }.performClick()
+        await { trading.get().supportFragmentManager.find(HallOfFameFragment::class.java)?.view?.texts().orEmpty()
+            .containsAll(listOf("Last update", "Next update")) }
+    }
+}
+
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.HallOfFameJobsTest"])
+class HallOfFameJobsTest : EngagementJobs() {
+    companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
+    override val server get() = rule
+
+    @Test
+    fun job198_aUserInTheServersHallOfFameIsToldSo() {
+        // the server holds this user at the top of the win-rate nomination
+        val trading = signedIn("famous.trader@example.com") { data["hall_of_fame"] = "max_win_rate" }
+        await { requested("/top-traders/v1/hof") }
+        // the terminal's tab, where the app shows its news sheets
+        val graph = (MainComponentProvider.requireValue() as TradingComponent).graph
+        trading.get().findViewById<TabLayout>(R.id.tabLayout)
+            .getTabAt(graph.dalraDorStore.tabs.indexOfFirst { it.tabItem.type == TabType.LANTEREL })!!.view.performClick()
+        await { trading.get().supportFragmentManager.find(HallOfFameReachedFragment::class.java)?.view?.texts().orEmpty()
+            .containsAll(listOf("You reached the hall of fame", "Open hall of fame")) }
     }
 }
 
@@ -107,7 +140,7 @@ class MarathonJobsTest : EngagementJobs() {
     override val server get() = rule
 
     @Test
-    fun job185_186_theMarathonAndItsLeaderboardShowTheServersEvent() {
+    fun job185_186_187_188_190_theMarathonItsLeaderboardAndLootboxes() {
         // a gold user (three deposits): the marathon is for paid statuses
         val trading = signedIn("marathon.runner@example.com") { data["deposits_sum"] = 50_000L; data["deposits"] = 3L }
         await { requested("/scorer/v1/events") }
@@ -122,5 +155,20 @@ class MarathonJobsTest : EngagementJobs() {
         // the server's top of the stage and the user's own row
         await { trading.get().supportFragmentManager.find(MarathonLeaderboardFragment::class.java)?.view?.texts().orEmpty()
             .containsAll(listOf("Top 20 traders", "98", "You")) }
+        // jobs 187, 188, 190: back on the marathon, "Party favors" lists the lootboxes; one opened with the score shows its prize
+        trading.get().onBackPressedDispatcher.onBackPressed()
+        await { "Party favors" in marathon()?.texts().orEmpty() }
+        marathon()!!.click("Party favors")
+        fun lootboxes() = trading.get().supportFragmentManager.find(MarathonLootboxesFragment::class.java)?.view
+        // the boxes below the score card: scrolled to, as a finger would
+        fun nodes() = lootboxes()!!.allViews.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+        await { runCatching { nodes().first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!.invoke(2) }
+            "Open lootbox" in lootboxes()?.texts().orEmpty() }
+        // the first box the score can open (a box it can't is disabled)
+        nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { "Open lootbox" in it.text } &&
+            SemanticsActions.OnClick in n.config && SemanticsProperties.Disabled !in n.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        await { server.server.requests.any { it.path!!.substringBefore('?').let { p -> "/boxes/" in p && p.endsWith("/buy") } } }
+        // the prize sheet, and the score left
+        await { trading.get().supportFragmentManager.find(CaldeRiaPrizeFragment::class.java) != null && "10" in lootboxes()?.texts().orEmpty() }
     }
 }

@@ -33,6 +33,7 @@ class ObriVexFragment : LoadableStateFragment<ObriVexPresenter>(
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.adapter = tradersAdapter
         binding.errorView.setOnRetryClickListener { presenter.loadTraders() }
+        binding.errorView.showError(R.string.no_internet_error, R.string.try_again)
         binding.hallOfFameButtonLayout.hallOfFameButton.setOnClickListener { presenter.logObriVexView() }
     }
 

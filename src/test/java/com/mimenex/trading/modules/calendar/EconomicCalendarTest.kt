@@ -20,6 +20,12 @@ import org.junit.After
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.core.view.allViews
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.mimenex.trading.modules.calendar.entityDetails.CalendarEntityDetailsFragment
+import com.mimenex.trading.modules.calendar.systemCalendar.SystemCalendarFragment
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
@@ -48,6 +54,24 @@ class EconomicCalendarTest {
         await { server.server.requests.any { it.path!!.substringBefore('?') == "/trading-calendar/v1/locale_events/search" } }
         await { trading.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<CalendarFragment>().any { "CPI y/y" in it.view?.texts().orEmpty() } }
+        // jobs 215, 217: the event opens its details on a device whose WebView lacks algorithmic darkening, and
+        // "Add to calendar" opens the system-calendar sheet
+        trading.get().window.decorView.click("CPI y/y")
+        fun details() = trading.get().supportFragmentManager.find(CalendarEntityDetailsFragment::class.java)?.view
+        await { details()?.texts().orEmpty().containsAll(listOf("Add to calendar")) }
+        details()!!.click("Add to calendar")
+        await { trading.get().supportFragmentManager.find(SystemCalendarFragment::class.java) != null }
+    }
+
+    private fun <T : Fragment> FragmentManager.find(type: Class<T>): T? =
+        fragments.firstNotNullOfOrNull { if (type.isInstance(it) && it.isVisible) type.cast(it) else it.childFragmentManager.find(type) }
+
+    /** Taps the shown Compose element whose merged texts hold [text]. */
+    private fun View.click(text: String) {
+        val roots = allViews.filterIsInstance<ViewRootForTest>().filter { (it as View).isShown }.toList()
+        val node = roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } && SemanticsActions.OnClick in n.config }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** The texts shown under a view (text views and Compose nodes). */

@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
@@ -46,6 +47,14 @@ class MarketJobsTest : EngagementJobs() {
         await { requested("/benefit-market/v1/benefits/buy") && "Download" in market()?.texts().orEmpty() }
         @Suppress("UNCHECKED_CAST")
         assertEquals(700L, (server.server.state.userByEmail("coin.buyer@example.com")!!.data["engagement.market"] as Map<String, Any>)["balance"])
+        // the shown balance follows the server's; the strategy downloads as a CSV file
+        market()!!.scrollTo(0)
+        await { "7.00" in market()?.texts().orEmpty() }
+        market()!!.scrollTo(3)
+        await { "Download" in market()?.texts().orEmpty() }
+        market()!!.click("Download")
+        await { shadowOf(trading.get().contentResolver).insertStatements.any {
+            it.contentValues.getAsString(android.provider.MediaStore.MediaColumns.DISPLAY_NAME) == "fuji_strategy.csv" } }
         // job 192: the info button explains coins with the server's turnover for one coin
         market()!!.scrollTo(0)
         await { "What is a coin" in market()?.texts().orEmpty() }

@@ -39,6 +39,7 @@ class EducationArticleFragment : LoadableContentFragment<EducationArticlePresent
             }
         )
         binding.tryAgainView.setOnRetryClickListener { presenter.onArticleSelected(articleId) }
+        binding.tryAgainView.showError(R.string.unknown_error, R.string.try_again)
         if (savedInstanceState == null) presenter.onArticleOpened(articleId)
         presenter.onArticleSelected(articleId)
     }

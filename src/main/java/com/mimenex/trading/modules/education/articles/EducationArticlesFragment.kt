@@ -28,6 +28,7 @@ class EducationArticlesFragment : LoadableContentFragment<EducationArticlesPrese
      */
     fun setupViews() {
         viewBinding.tryAgainView.setOnRetryClickListener { presenter.loadArticles(tag = chapterTag) }
+        viewBinding.tryAgainView.showError(R.string.unknown_error, R.string.try_again)
 
         presenter.loadArticles(tag = chapterTag)
     }

@@ -45,6 +45,7 @@ class EducationChaptersFragment : LoadableContentFragment<EducationChaptersPrese
             adapter = chaptersAdapter
         }
         binding.tryAgainView.setOnRetryClickListener { presenter.loadChapters() }
+        binding.tryAgainView.showError(R.string.unknown_error, R.string.try_again)
         super.onViewCreated(view, savedInstanceState)
     }
 

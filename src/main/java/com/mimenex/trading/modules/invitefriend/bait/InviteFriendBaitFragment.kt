@@ -31,6 +31,7 @@ class InviteFriendBaitFragment : LoadableStateFragment<InviteFriendBaitPresenter
         binding.buttons.primaryButton.setOnClickListener { presenter.onInviteClicked() }
         binding.buttons.viewDetailsButton.setOnClickListener { presenter.onLaterClicked() }
         binding.errorView.setOnRetryClickListener { presenter.onRetryClicked() }
+        binding.errorView.showError(R.string.unknown_error, R.string.try_again)
     }
 
     fun render(vo: InviteFriendBaitScreenVO) {

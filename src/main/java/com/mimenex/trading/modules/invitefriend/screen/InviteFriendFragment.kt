@@ -43,6 +43,7 @@ class InviteFriendFragment : LoadableStateFragment<InviteFriendPresenter>(
             referrerLayout.vipStatusReward.setOnButtonClickListener { presenter.onReferrerDepositClicked() }
             depositLayout.depositButton.setOnClickListener { presenter.onDepositClicked() }
             errorView.setOnRetryClickListener { presenter.onRetryClicked() }
+            errorView.showError(R.string.unknown_error, R.string.try_again)
             referralLayout.referralRecyclerView.adapter = referralAdapter
         }
     }

@@ -98,6 +98,7 @@ class WhatsNewPostFragment : LoadableContentFragment<WhatsNewPostPresenter>(
     override fun onErrorState() = with(binding.whatsNewPostContent) {
         progressBar.isVisible = false
         postContentGroup.isVisible = false
+        errorView.showError(R.string.unknown_error, R.string.try_again)
         errorView.show()
     }
 

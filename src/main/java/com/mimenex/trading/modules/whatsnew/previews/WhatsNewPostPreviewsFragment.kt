@@ -32,7 +32,7 @@ import ui.binding.ViewBindingReflector
 
 /**
  * The paged list of what's-new post previews: a tap opens the post, the posts seen whole once
- * scrolling stops are reported as viewed, and the menu marks all posts read.
+ * scrolling stops are reported as viewed, and the toolbar's menu marks all posts read.
  */
 class WhatsNewPostPreviewsFragment : NucleusFragment<WhatsNewPostPreviewsPresenter>(
     R.layout.fragment_whats_new_post_previews,
@@ -63,7 +63,7 @@ class WhatsNewPostPreviewsFragment : NucleusFragment<WhatsNewPostPreviewsPresent
         binding.recyclerView.addOnScrollListener(ScrollStateListener(this))
         binding.errorView.setOnRetryClickListener { adapter.retry() }
         viewLifecycleOwner.lifecycleScope.launch { adapter.loadStateFlow.collect(LoadStateAdapter(this@WhatsNewPostPreviewsFragment)) }
-        requireActivity().addMenuProvider(object : MenuProvider {
+        view.findViewById<androidx.appcompat.widget.Toolbar>(R.id.whatsNewToolbar).addMenuProvider(object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) =
                 menuInflater.inflate(R.menu.whats_new_post_previews, menu)
 

@@ -5,6 +5,23 @@ import com.mimenex.trading.AppHostRunner
 import com.mimenex.trading.modules.EngagementRoom
 import org.junit.Test
 import org.junit.runner.RunWith
+import app.di3.MainComponentProvider
+import app.injection.TradingComponent
+import app.injection.graph
+import app.navigation.TabType
+import com.google.android.material.tabs.TabLayout
+import com.mimenex.trading.R
+import com.mimenex.trading.ServerRule
+import com.mimenex.trading.ServerRule.Companion.await
+import com.mimenex.trading.modules.EngagementJobs
+import java.io.File
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import org.junit.ClassRule
+import androidx.core.view.allViews
+import org.robolectric.annotation.Config as RobolectricConfig
 
 /** Jobs 208 and 209: the education screen lists the server's chapters (tags); a chapter requests the posts and lists its own. */
 @RunWith(AppHostRunner::class)
@@ -19,5 +36,41 @@ class EducationPostsTest {
         room.click("Trading basics")
         room.waitFor { room.requested("GET", "wp-json/wp/v1/education-posts/android") }
         room.waitFor { room.texts().containsAll(listOf("Reading the chart", "Candles and timeframes")) }
+    }
+}
+
+/**
+ * Jobs 208 and 211 from the launcher: with education_host in the console, a gold user's trade room holds the education
+ * tab (the start loaded the tags into the one education repository); its chapter asks the server's posts.
+ */
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.EducationJobsTest"])
+class EducationJobsTest : EngagementJobs() {
+    companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
+    override val server get() = rule
+
+    @Test
+    fun job208_211_theEducationTabListsTheChaptersAndAsksThePosts() {
+        val console = File.createTempFile("remote-config", ".json").apply {
+            deleteOnExit()
+            val values = Json.parseToJsonElement(File("stubs/com/google/firebase/remoteconfig/remote_config_values.json").readText()).jsonObject
+            writeText(JsonObject(values + ("education_host" to JsonPrimitive("127.0.0.1"))).toString())
+        }
+        System.setProperty("firebase.remoteconfig.values", console.path)
+        try {
+            val trading = signedIn("learner@example.com") { data["deposits_sum"] = 50_000L; data["deposits"] = 3L }
+            val graph = (MainComponentProvider.requireValue() as TradingComponent).graph
+            await { graph.dalraDorStore.tabs.any { it.tabItem.type == TabType.EDUCATION } }
+            val tabs = trading.get().findViewById<TabLayout>(R.id.tabLayout)
+            tabs.getTabAt(graph.dalraDorStore.tabs.indexOfFirst { it.tabItem.type == TabType.EDUCATION })!!.view.performClick()
+            fun education() = trading.get().supportFragmentManager.find(EducationChaptersFragment::class.java)?.view
+            await { "Trading basics" in education()?.texts().orEmpty() }
+            // the card of the chapter: its clickable cover over the title
+            val card = education()!!.allViews.filterIsInstance<android.widget.TextView>().first { it.isShown && it.text.toString() == "Trading basics" }.parent as android.view.View
+            card.findViewById<android.view.View>(R.id.clickableView).also { check(it.isShown && it.isClickable && it.height > 0) }.performClick()
+            await { requested("/wp-json/wp/v1/education-posts/android") }
+        } finally {
+            System.clearProperty("firebase.remoteconfig.values")
+        }
     }
 }

@@ -29,10 +29,11 @@ import org.junit.After
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Jobs 179 and 180 from the launcher, against the platform server's stand-in: with the lottery on in the remote
+ * Jobs 179, 180 and 184 from the launcher, against the platform server's stand-in: with the lottery on in the remote
  * config console, a gold user's mimenex://lottery opens the lottery screen with the server's lottery; joining it
  * registers, and the tickets card opens the active tickets list.
  */
@@ -53,7 +54,8 @@ class LotteryJobsTest {
         System.setProperty("firebase.remoteconfig.values", consoleWithLottery(true).path)
         try {
             // three deposits: a gold user (the lottery is for paid statuses)
-            server.user("lottery.player@example.com", "Lottery-pass1").data.apply { put("deposits_sum", 50_000L); put("deposits", 3L) }
+            // a EUR account (job 179: the lottery in the account's currency)
+            server.server.state.newUser("lottery.player@example.com", "Lottery-pass1", "EUR").data.apply { put("deposits_sum", 50_000L); put("deposits", 3L) }
             val trading = server.signedIn("lottery.player@example.com", "Lottery-pass1").get()
             val link = ParsedLink(listOf("lottery"), emptyMap(), "mimenex://lottery", "push")
             val scenario = root.graph.deeplinkScenarios.getValue("lottery")
@@ -61,6 +63,10 @@ class LotteryJobsTest {
 
             fun lottery() = trading.supportFragmentManager.find(LotteryFragment::class.java)?.view?.texts().orEmpty()
             await { lottery().containsAll(listOf("Join for free", "Prize draw", "How it works")) }
+            assert(server.server.requests.any { it.path!!.startsWith("/lottery/v1/lottery?") && it.requestUrl!!.queryParameter("currency_iso") == "EUR" })
+            // job 184: "About the lottery" opens the console's landing page
+            trading.window.decorView.click("About the lottery")
+            await { shadowOf(trading.application).nextStartedActivity?.dataString.orEmpty().endsWith("/lottery") }
             trading.window.decorView.click("Join for free")
             await { server.server.requests.any { it.path!!.startsWith("/lottery/v1/lottery/lottery-2602/register") } && "Total tickets: 0" in lottery() }
             trading.window.decorView.click("Total tickets")

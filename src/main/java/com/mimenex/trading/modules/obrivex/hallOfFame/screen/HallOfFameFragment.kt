@@ -62,6 +62,8 @@ class HallOfFameFragment : LoadableStateFragment<HallOfFamePresenter>(
 
     fun bindScreen(screen: HallOfFameScreenVO) {
         binding.lastUpdateLayout.dateLabel.text = screen.lastUpdateDate
+        binding.lastUpdateLayout.descriptionLabel.setText(R.string.hall_of_fame_last_update)
+        binding.nextUpdateLayout.descriptionLabel.setText(R.string.hall_of_fame_next_update)
         binding.nextUpdateLayout.dateLabel.text = screen.nextUpdateDate
         pageAdapter.submitList(screen.pageAdapterItems) {
             // the list is diffed in the background: the view may be gone when it is committed
