@@ -21,6 +21,9 @@ class ServerState(val seed: JsonObject) {
     /** Whether the platform config blocks deposits (its blocking_settings.deposit; the config is read before sign-in too). */
     @Volatile var depositBlocked: Boolean = false
 
+    /** The A/B platform's running tests: {"ab_test_id": id, "group_id": the group a participant falls in}. */
+    val abTests = CopyOnWriteArrayList<JsonObject>()
+
     fun nextId(): Long = ids.incrementAndGet()
 
     /** The passport's auth config (passport/v1/config): sign-in and sign-up switches, oauth providers. */
