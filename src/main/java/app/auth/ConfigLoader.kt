@@ -23,11 +23,11 @@ class ConfigLoader(
     }
 
     /**
-     * Same log-then-await sequence as loadConfig: the signed-in (private) config, whose
-     * currencies hold the user's own, goes through authorizedApiService too.
+     * Same log-then-await sequence as loadConfig, but the request goes through apiService
+     * instead of authorizedApiService.
      */
     suspend fun loadConfigAlt(): Config {
-        val call = apiServiceProvider.authorizedApiService.getConfig()
+        val call = apiServiceProvider.apiService.getConfig()
         appLoadingLogger.recordUrl(call.requestUrl, RequestLogStore.RequestStatus.LOADING, startTimeMs = System.currentTimeMillis())
         val response: ConfigResponse = call.awaitResponse(appLoadingLogger)
         appLoadingLogger.recordUrl(call.requestUrl, RequestLogStore.RequestStatus.SUCCESS, endTimeMs = System.currentTimeMillis())
