@@ -1,7 +1,7 @@
 // Stand-in for the Mimenex platform server: the profile's writes and the services around it — the monolith profile's
 // edit (country, news), the passport profile's save, e-mail change and confirmation link, 2FA settings, account
 // deletion (block), the statuses system (user status, statuses, per-currency grid) and the cashback percentages of
-// the statuses, verification statuses and documents, contacts, legal texts (static pages) and the chatbot token.
+// the statuses, verification statuses and documents, the countries list, contacts, legal texts (static pages) and the chatbot token.
 // Written from the app's TradingApi, PassportProfileApi, StatusApi, StatusGridApi, VerificationApi and ContentApi and
 // their classes (MonolithProfile, PassportProfile, StatusData, VerifiableDocument, ContactsAttributes, Content, ...).
 // User fields live in User.profile; the reads of the profile (v2/profile, v1/user_profile) are the start's routes.
@@ -107,6 +107,16 @@ object ProfileRoutes : Routes {
             }.wrap())
         }
 
+        // the countries a profile may name (ConfigApi.getCountries): code and name, by name
+        r.get("platform/countries") {
+            json(buildJsonObject {
+                put("countries", buildJsonArray {
+                    java.util.Locale.getISOCountries().map { it to java.util.Locale("", it).getDisplayCountry(java.util.Locale.ENGLISH) }
+                        .sortedBy { it.second }
+                        .forEach { (code, name) -> add(buildJsonObject { put("code", code); put("localized_name", name) }) }
+                })
+            }.wrap())
+        }
         r.get("${PLATFORM}v2/contacts") {
             requireUser()
             val locale = query("locale") ?: "en"

@@ -18,6 +18,8 @@ class ServerState(val seed: JsonObject) {
     private val ids = AtomicLong(1000)
     /** Called with a user and an account whose balance changed (the Phoenix hub pushes it). */
     val balanceListeners = CopyOnWriteArrayList<(User, Account) -> Unit>()
+    /** The tournaments' ends (epoch ms) by tournament id; the server's clock finishes a tournament once its end passes. */
+    val tournamentEnds = ConcurrentHashMap<Long, Long>()
 
     fun nextId(): Long = ids.incrementAndGet()
 

@@ -2,7 +2,9 @@
 // the user's benefits (the free-participation certificate) and the socket's tournament topic (subscribe, leaderboard and
 // own-position pushes). Written from the app's TradingApi and its Tournament, TournamentParticipant, Benefit and
 // LeaderboardUpdatePhoenixEvent classes. The tournaments come from seed.json's "tournaments" (times in hours from the
-// server's start); a joined user gets a tournament account (relation = the tournament) with the initial balance.
+// server's start; each end is kept in ServerState.tournamentEnds, where a run may move it); a joined user gets a
+// tournament account (relation = the tournament) with the initial balance. When a tournament's end passes, its
+// participants get the socket's tournament_changed (finished) and the tournament carries their places.
 package server
 
 import kotlinx.serialization.json.JsonArray
@@ -34,6 +36,8 @@ object TournamentRoutes : Routes {
         // Robolectric's own clock)
         val start = Date().time
         val seeded = (server.state.seed["tournaments"] as? JsonArray).orEmpty().map { it.jsonObject }
+        seeded.forEach { server.state.tournamentEnds.putIfAbsent(it.long("id"), start + it.long("ends_in_hours") * 3_600_000) }
+        watchEnds(server, seeded, start)
 
         fun find(id: String): JsonObject = seeded.firstOrNull { it["id"]?.jsonPrimitive?.content == id }
             ?: throw ApiError(404, "not_found", "Tournament $id not found")
@@ -47,7 +51,7 @@ object TournamentRoutes : Routes {
         r.post("${PREFIX}v2/tournaments/{id}/tournament_users") {
             val u = requireUser(); val t = find(params.getValue("id")); val id = t.long("id")
             if (account(u, id) != null) throw ApiError(422, "already_joined", "Already registered", "tournament_id")
-            if (status(t, start) == "finished") throw ApiError(422, "tournament_finished", "Tournament is finished", "tournament_id")
+            if (status(t, start, state) == "finished") throw ApiError(422, "tournament_finished", "Tournament is finished", "tournament_id")
             val fee = t.money("participation_fees", u.currency)
             val certificate = benefits(u).any { it["type"] == "tournament_certificate" }
             val real = u.account("real")
@@ -67,7 +71,7 @@ object TournamentRoutes : Routes {
         r.post("${PREFIX}trading_accounts/tournament_{id}/rebuy") {
             val u = requireUser(); val t = find(params.getValue("id"))
             val acc = account(u, t.long("id")) ?: throw ApiError(422, "not_joined", "Not registered", "tournament_id")
-            if (t["rebuy"]?.jsonPrimitive?.content != "true" || status(t, start) != "actual")
+            if (t["rebuy"]?.jsonPrimitive?.content != "true" || status(t, start, state) != "actual")
                 throw ApiError(422, "rebuy_unavailable", "Rebuy is not available")
             if (acc.balance > t.long("rebuy_max_balance")) throw ApiError(422, "rebuy_unavailable", "Balance is above the rebuy limit", "balance")
             val fee = t.money("rebuy_fees", u.currency)
@@ -124,16 +128,36 @@ object TournamentRoutes : Routes {
     @Suppress("UNCHECKED_CAST")
     private fun rebuys(u: User) = u.data.getOrPut("tournament_rebuys") { java.util.concurrent.ConcurrentHashMap<Long, Int>() } as MutableMap<Long, Int>
 
-    private fun date(start: Long, hours: Long): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
-        .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(start + hours * 3_600_000))
+    private fun date(start: Long, hours: Long): String = date(start + hours * 3_600_000)
 
-    private fun status(t: JsonObject, start: Long): String {
-        val now = Date().time
+    private fun date(time: Long): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(time))
+
+    private fun status(t: JsonObject, start: Long, state: ServerState): String {
+        val now = java.time.Instant.now().toEpochMilli()
         return when {
             now < start + t.long("starts_in_hours") * 3_600_000 -> "future"
-            now < start + t.long("ends_in_hours") * 3_600_000 -> "actual"
+            now < end(t, state) -> "actual"
             else -> "finished"
         }
+    }
+
+    private fun end(t: JsonObject, state: ServerState): Long = state.tournamentEnds.getValue(t.long("id"))
+
+    /** Tells each participant of a tournament whose end has passed that it finished (once a tournament). */
+    private fun watchEnds(server: PlatformServer, seeded: List<JsonObject>, start: Long) {
+        val told = mutableSetOf<Long>()
+        java.util.Timer("tournament-ends", true).schedule(object : java.util.TimerTask() {
+            override fun run() {
+                for (t in seeded) {
+                    val id = t.long("id")
+                    if (id in told || status(t, start, server.state) != "finished") continue
+                    told += id
+                    for (u in server.state.users.values) if (account(u, id) != null)
+                        server.phoenix.push(u, "tournament", "tournament_changed", buildJsonObject { put("tournament_id", id); put("status", "finished") })
+                }
+            }
+        }, 250, 250)
     }
 
     /** The participants by their tournament balance: the seeded rivals and the users who joined. */
@@ -163,8 +187,8 @@ object TournamentRoutes : Routes {
         val board = leaderboard(t, u, state)
         return JsonObject(t.filterKeys { it != "starts_in_hours" && it != "ends_in_hours" } + buildJsonObject {
             put("date_from", date(start, t.long("starts_in_hours")))
-            put("date_to", date(start, t.long("ends_in_hours")))
-            put("timeline_status", status(t, start))
+            put("date_to", date(end(t, state)))
+            put("timeline_status", status(t, start, state))
             put("user_involved", account(u, id) != null)
             put("users_count", board.size)
             put("user_position", board.firstOrNull { it.jsonObject["current_user"]?.jsonPrimitive?.content == "true" }

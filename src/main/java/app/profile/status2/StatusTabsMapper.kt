@@ -2,7 +2,7 @@ package app.profile.status2
 
 import RalleTia.StatusTabVo
 import RalleTia.StatusTabsVO
-import app.status.StatusIconMapper
+import app.status.DepositStatus
 import com.mimenex.trading.data.types.status.Status
 
 class StatusTabsMapper {
@@ -18,7 +18,7 @@ class StatusTabsMapper {
                     id = status.name,
                     isSelected = status == selectedStatus,
                     name = status.name,
-                    color = StatusIconMapper.getStatusIcon14(status.name)
+                    color = DepositStatus.StatusResources.getStatusColor(status.name)
                 )
             }
         )

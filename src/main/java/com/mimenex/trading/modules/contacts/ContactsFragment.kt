@@ -68,7 +68,8 @@ class ContactsFragment : Fragment(R.layout.fragment_contacts), ContactsView {
     override fun showEmptyState() {
         binding.contactsProgressBar.root.isVisible = false
         binding.contactsListView.isVisible = false
-        binding.contactsErrorView.isVisible = true
+        binding.contactsErrorView.showError(R.string.contacts_load_error, R.string.try_again)
+        binding.contactsErrorView.show()
     }
 
     override fun launchIntent(intent: Intent) {

@@ -102,6 +102,11 @@ class TournamentCardFragment : NucleusFragment<TournamentCardPresenter>(
         content.tournamentCertificateValue.isVisible = event.hasCertificate
         content.tournamentCertificateValue.text = event.certificateValidText
         content.conditionsValue.text = event.conditions.description
+        content.goalValue.text = event.type
+        content.conditions.conditions1.participantsTextTiles.setContentText(event.conditions.minParticipants)
+        content.conditions.conditions1.rebuysTextTiles.setContentText(event.conditions.maxBonuses)
+        content.conditions.conditions2.tournamentStartTextTiles.setContentText(event.conditions.dateStart)
+        content.conditions.conditions2.tournamentEndTextTiles.setContentText(event.conditions.dateEnd)
         binding.shadingButtonsView.primaryButton.text = event.state.actionText
         binding.shadingButtonsView.primaryButton.isEnabled = event.state.isActionButtonEnabled
     }

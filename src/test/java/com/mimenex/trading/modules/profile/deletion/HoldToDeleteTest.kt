@@ -1,5 +1,8 @@
 package com.mimenex.trading.modules.profile.deletion
 
+import com.google.android.material.textfield.TextInputLayout
+import android.view.View
+import android.widget.TextView
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -14,6 +17,7 @@ import com.mimenex.trading.views.components.buttons.ProgressHoldableButton
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +26,8 @@ import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
  * Job 152: with no money left, the settings' delete button opens the deletion screen; holding its button for the
- * hold time sends the password to the server's v1/user_profile/block (the server's stand-in blocks the account).
+ * hold time sends the password to the server's v1/user_profile/block (the server's stand-in blocks the account). The
+ * form shows its words: the label, the password hint and the button's "Hold to delete".
  */
 @RunWith(AppHostRunner::class)
 @RobolectricConfig(instrumentedPackages = ["server", "sandbox.HoldToDeleteTest"])
@@ -45,6 +50,11 @@ class HoldToDeleteTest {
         val fragment = { activity.supportFragmentManager.all().filterIsInstance<ProfileDeletionFragment>().firstOrNull()?.view }
         ServerRule.await { fragment() != null }
         val view = fragment()!!
+        // the form's words; no error or progress shown
+        assertEquals(activity.getString(R.string.profile_deletion_label), view.findViewById<TextView>(R.id.label).text.toString())
+        assertEquals(activity.getString(R.string.profile_deletion_password), view.findViewById<TextInputLayout>(R.id.passwordContainer).hint.toString())
+        assertEquals(activity.getString(R.string.profile_deletion_hold), view.findViewById<View>(R.id.deleteButton).findViewById<TextView>(R.id.label).text.toString())
+        assertFalse(view.findViewById<View>(R.id.errorView).isShown || view.findViewById<View>(R.id.progressBar).isShown)
         view.findViewById<TextInputEditText>(R.id.password).setText("secret-password")
         val button = view.findViewById<ProgressHoldableButton>(R.id.deleteButton)
         val now = SystemClock.uptimeMillis()

@@ -5,7 +5,6 @@ import RenbeTo.AccountManager
 import app.cashier.CashierLauncher
 import app.fullscreen.NavigationController
 import app.money.MoneyFormatter
-import app.profile.menu.ProfileDeletionDestination
 import tabs.TabNavigationController
 import com.mimenex.trading.R
 import com.mimenex.trading.presentation.Presenter
@@ -20,12 +19,12 @@ class MoneyLeftPresenter(
 ) : Presenter<MoneyLeftFragment>() {
 
     /**
-     * Pops the fullscreen screen first, then adds ProfileDeletionDestination to the tab
-     * navigation.
+     * Pops the fullscreen screen first, then opens the cashier's payout, where the money left is
+     * withdrawn (the deletion form opens only once the real balance is empty).
      */
     fun openCashier() {
         fullscreenController.popScreen()
-        tabNavigationController.addScreen(ProfileDeletionDestination())
+        cashierLauncher.launchPayout()
     }
 
     fun getModalText(): String {
@@ -38,10 +37,9 @@ class MoneyLeftPresenter(
     }
 
     /**
-     * The screen is popped before the cashier is closed.
+     * Closes the notice: the profile stays as it is.
      */
     fun onCloseClick() {
         fullscreenController.popScreen()
-        cashierLauncher.launchPayout()
     }
 }
