@@ -24,6 +24,9 @@ class ServerState(val seed: JsonObject) {
     /** The A/B platform's running tests: {"ab_test_id": id, "group_id": the group a participant falls in}. */
     val abTests = CopyOnWriteArrayList<JsonObject>()
 
+    /** The tournaments' ends (epoch ms) by tournament id; the server's clock finishes a tournament once its end passes. */
+    val tournamentEnds = ConcurrentHashMap<Long, Long>()
+
     fun nextId(): Long = ids.incrementAndGet()
 
     /** The passport's auth config (passport/v1/config): sign-in and sign-up switches, oauth providers. */
