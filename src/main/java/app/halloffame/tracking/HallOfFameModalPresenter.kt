@@ -9,7 +9,6 @@ import com.mimenex.trading.data.types.hallOfFame.HallOfFameObriVex
 import app.navigation.FragmentScreen as Screen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -23,10 +22,11 @@ class HallOfFameModalPresenter(
 ) {
 
     /**
-     * Cancels the observer; the scope stays usable, so a terminal shown again observes anew.
+     * Cancels the scope's job, so after this the scope starts nothing new, including from
+     * launchModalObserver.
      */
     fun cancelCoroutines() {
-        scope.coroutineContext.cancelChildren()
+        scope.coroutineContext.cancel()
     }
 
     fun launchModalObserver() {
