@@ -91,7 +91,7 @@ object TradingRoutes : Routes {
                     put("uuid", deal.uuid); put("ric", asset.ric); put("end_rate", deal.closeRate)
                     put("finished_at", isoDate(deal.expireAt)); put("win", deal.payment)
                 })
-            }, (deal.expireAt - System.currentTimeMillis()).coerceAtLeast(0), TimeUnit.MILLISECONDS)
+            }, (deal.expireAt - now()).coerceAtLeast(0), TimeUnit.MILLISECONDS)
             deal.toJson()
         }
 
@@ -153,6 +153,9 @@ object TradingRoutes : Routes {
         })
     }
 
+    /** The real clock (in a test's sandbox System.currentTimeMillis is Robolectric's paused one). */
+    private fun now(): Long = java.time.Instant.now().toEpochMilli()
+
     private fun serviceData(data: JsonObject) = buildJsonObject { put("success", true); putJsonArray("data") { add(data) } }
 
     fun isoDate(ms: Long): String = utc("yyyy-MM-dd'T'HH:mm:ss.SSS'000Z'").format(ms)
@@ -209,7 +212,7 @@ object TradingRoutes : Routes {
 
         /** The candles of the block from [from] (its size by the frame, as the app asks), up to now. */
         fun candles(asset: Asset, from: Long, width: Long): JsonArray {
-            val now = System.currentTimeMillis()
+            val now = now()
             val end = minOf(from + blockSize(width), now)
             val step = maxOf(1000L, width / 30)
             return buildJsonArray {
@@ -232,7 +235,7 @@ object TradingRoutes : Routes {
 
         fun sendQuotes(socket: WebSocket, rics: Set<String>) {
             if (rics.isEmpty()) return
-            val now = System.currentTimeMillis()
+            val now = now()
             socket.sendJson(serviceData(buildJsonObject {
                 put("action", "assets"); put("field", "")
                 put("assets", JsonArray(rics.mapNotNull(::asset).map { asset ->
@@ -246,7 +249,7 @@ object TradingRoutes : Routes {
         }
 
         fun openDeal(user: User, account: Account, asset: Asset, payload: JsonObject, amount: Long): Deal {
-            val now = System.currentTimeMillis()
+            val now = now()
             val optionType = payload["option_type"]?.jsonPrimitive?.content ?: "turbo"
             val expireAt = payload.getValue("expire_at").jsonPrimitive.long * 1000
             val deal = Deal(

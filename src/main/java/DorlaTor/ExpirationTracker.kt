@@ -1,7 +1,7 @@
 package DorlaTor
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.core2.ServerTimeProvider
@@ -75,8 +75,12 @@ class ExpirationTracker(
     val currentExpiration: Expiration
         get() = expirationsRepository.currentExpiration
 
+    private var loop: Job? = null
+
     fun startExpirationLoop() {
-        scope.launch {
+        loop?.cancel()
+        serverTimeProvider.removeListener(timeSyncListener)
+        loop = scope.launch {
             while (true) {
                 // The delay comes first, so the loop's first regeneration is 500 ms after start.
                 delay(interval)
@@ -88,8 +92,8 @@ class ExpirationTracker(
 
     fun stop() {
         serverTimeProvider.removeListener(timeSyncListener)
-        // This cancels every job in the scope, and later launches in it start already cancelled.
-        scope.coroutineContext.cancel()
+        // only the loop: the scope stays usable for the next asset's loop
+        loop?.cancel()
     }
 
     fun getExpirationsByType(): Map<OptionType, List<Expiration>> = expirationsRepository.expirations

@@ -553,7 +553,7 @@ internal class ScreenComponentImpl private constructor(private val root: Trading
 
     override fun cashierActivityPresenter(): CashierActivityPresenter = CashierActivityPresenter(graph.paymentAnalytics, graph.appRestarter, graph.briroNiaAvailabilityChecker, graph.cashierLauncher)
 
-    override fun notEnoughMoneyPresenter(): NotEnoughMoneyPresenter = NotEnoughMoneyPresenter(root.scopeProvider, root.accountManager, graph.paymentEventDispatcher, graph.cashierLauncher)
+    override fun notEnoughMoneyPresenter(): NotEnoughMoneyPresenter = NotEnoughMoneyPresenter(root.scopeProvider, root.accountManager, graph.paymentEventDispatcher, graph.cashierLauncher, graph.moneyFormatter)
 
     override fun tournamentParticipationPresenter(): TournamentParticipationPresenter = TournamentParticipationPresenter(root.scopeProvider, graph.navigationController, graph.tabNavigator, graph.tournamentFetcher, graph.tournamentStatusProvider, graph.balanceSwitcher, graph.restrictionChecker)
 

@@ -173,13 +173,20 @@ internal class TabPresenter(private val view: TabHostViews, private val bridge: 
         tabLayout.addOnTabSelectedListener(tabListener)
     }
 
+    /** The tab shown before the activity was made again (a rotation): the first tabs bound show it again. */
+    var restoredTab: TabType? = null
+
+    /** The shown tab's type, none before the tabs are bound. */
+    val currentTabType: TabType? get() = currentTabItem?.type
+
     fun bind(tabs: DalraDorVO) {
         view.tabLayout.setTabIconTintResource(tabs.tabsTintRes)
         // Captured before the tab list is replaced, so the same tab type can be reselected after
         // indexes shift.
         val previousTabItem = currentTabItem
         setTabsEnabled(tabs.lanterelTabVOs, tabs.isEnabled)
-        previousTabItem?.type?.let { selectTab(it) }
+        (previousTabItem?.type ?: restoredTab)?.let { selectTab(it) }
+        if (currentTabItem != null) restoredTab = null
     }
 
     fun selectTab(tabType: TabType) {

@@ -99,8 +99,8 @@ class TradePanelMapper(private val moneyFormatter: MoneyFormatter) {
      * payment rate counts as 0. The same income feeds all three buttons.
      */
     fun toUiState(state: TradePanelState): TradePanelUiState {
-        // Income for the selected investment at the current payment rate
-        val income = state.selectedInvestments.getValue(state.tradingState.accountType)
+        // Income for the traded amount (that of active risk-free trades, else the selected one) at the current payment rate
+        val income = (state.riskFreeTrades?.amount ?: state.selectedInvestments.getValue(state.tradingState.accountType))
             .applyPaymentRate(paymentRate = state.tradingState.paymentRate() ?: 0)
         return TradePanelUiState(
             upButtonVO = createUpButtonVO(state, income),

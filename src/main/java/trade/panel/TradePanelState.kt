@@ -15,4 +15,6 @@ data class TradePanelState(
     val selectedTradingSignal: Signal?,
     val currentDrtDeal: DrtDeal?,
     val tradeTimer: TradeTimer?,
+    /** The active risk-free trades where they apply: their amount is the one traded. */
+    val riskFreeTrades: com.mimenex.trading.data.types.RiskFreeTrades? = null,
 )

@@ -14,6 +14,7 @@ import app.trading.drt.DrtDealTracker
 import app.fullscreen.NavigationController
 import kotlin.math.roundToLong
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onStart
 import org.orbitmvi.orbit.ContainerHost
 import trade.panel.TradeButtonEvent
 import trade.panel.TradePanelEffect
@@ -107,7 +108,7 @@ class TradePanelViewModel(
 
     private fun collectCombinedState() {
         intent {
-            // The six-flow combine hands its values over as an array, so the casts below rely on
+            // The seven-flow combine hands its values over as an array, so the casts below rely on
             // this flow order. Reordering or adding a flow means updating the indices too.
             combine(
                 tradingStateUseCase.observeTradingState(),
@@ -115,7 +116,9 @@ class TradePanelViewModel(
                 investmentUseCase.getInvestmentsFlow(),
                 tradingSignalUsageController.signalFlow,
                 drtDealUseCase.drtDealState,
-                tradeTimerUseCase.currentTradeTimerFlow
+                tradeTimerUseCase.currentTradeTimerFlow,
+                // risk-free trades come only once loaded: until then the panel goes on without them
+                riskFreeTradesUseCase.tradesFlow.onStart { emit(riskFreeTradesUseCase.trades) },
             ) { values ->
                 // values come in the order of the flows above
                 @Suppress("UNCHECKED_CAST")
@@ -125,7 +128,8 @@ class TradePanelViewModel(
                     values[2] as Map<String, Long>,
                     values[3] as Signal?,
                     values[4] as DrtDeal?,
-                    values[5] as TradeTimer?
+                    values[5] as TradeTimer?,
+                    values[6] as com.mimenex.trading.data.types.RiskFreeTrades?,
                 )
             }
                 .updateState(this)
@@ -138,15 +142,16 @@ class TradePanelViewModel(
         selectedInvestments: Map<String, Long>,
         selectedTradingSignal: Signal?,
         currentDrtDeal: DrtDeal?,
-        tradeTimer: TradeTimer?
-
+        tradeTimer: TradeTimer?,
+        riskFreeTrades: com.mimenex.trading.data.types.RiskFreeTrades? = riskFreeTradesUseCase.trades,
     ) = TradePanelState(
         tradingState = tradingState,
         isPanelEnabled = isPanelEnabled,
         selectedInvestments = selectedInvestments,
         selectedTradingSignal = selectedTradingSignal,
         currentDrtDeal = currentDrtDeal,
-        tradeTimer = tradeTimer
+        tradeTimer = tradeTimer,
+        riskFreeTrades = riskFreeTrades?.takeIf { riskFreeTradesUseCase.isRiskFreeAvailable(tradingState) },
     )
 
 

@@ -1,6 +1,10 @@
 package app.chart.settings
 
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -42,5 +46,12 @@ class ChartSettingsController(
 
     suspend fun syncChartSettings() {
     chartSettingsRepository.loadSettings()
+  }
+
+    /** Restores each asset tab's settings when it is selected, and keeps under it those changed on it. */
+    suspend fun followAssetTabs(): Unit = coroutineScope {
+    syncChartSettings()
+    launch { currentAssetTabUseCase.elleLorState.distinctUntilChanged().collect { onAssetTabChanged(it) } }
+    chartSettingsFlow.drop(1).collect { saveChartSettings(it) }
   }
 }

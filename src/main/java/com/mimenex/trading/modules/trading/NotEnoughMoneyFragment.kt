@@ -38,6 +38,12 @@ class NotEnoughMoneyFragment : NucleusFragment<NotEnoughMoneyPresenter>(
         super.onViewCreated(view, savedInstanceState)
     }
 
+    /** The amount the real account lacks for the trade, formatted. */
+    fun showMissingAmount(amount: String) {
+        requireView().findViewById<android.widget.TextView>(R.id.notEnoughMoneyText).text =
+            getString(R.string.not_enough_money_text, amount)
+    }
+
     fun setLoading(isLoading: Boolean) {
         binding.depositButton.setLoadingState(isLoading)
     }

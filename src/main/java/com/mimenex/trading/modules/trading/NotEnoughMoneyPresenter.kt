@@ -12,6 +12,7 @@ class NotEnoughMoneyPresenter(
     private val accountTypeManager: AccountManager,
     private val paymentStatusManager: PaymentEventDispatcher,
     private val cashierLauncher: CashierLauncher,
+    private val moneyFormatter: app.money.MoneyFormatter,
 ) : AsyncPresenter<NotEnoughMoneyFragment>(coroutineScopeFactory) {
 
     override fun onViewAttached(view: NotEnoughMoneyFragment) {
@@ -29,6 +30,8 @@ class NotEnoughMoneyPresenter(
         // A balance equal to the required amount counts as funded.
         if (balance >= requiredMoney) {
             view?.dismiss()
+        } else {
+            view?.showMissingAmount(moneyFormatter.formatForAccount(requiredMoney - balance))
         }
     }
 

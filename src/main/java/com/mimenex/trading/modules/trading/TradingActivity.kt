@@ -68,6 +68,7 @@ class TradingActivity : AppCompatActivity(), TabHostViews {
         binding = TradingActivityBindingRef(ViewBindingReflector(ActivityTradingBinding::class.java))
             .invoke(this) as ActivityTradingBinding
         tabPresenter = TabPresenter(this, presenter)
+        tabPresenter.restoredTab = savedInstanceState?.getString(SAVED_TAB)?.let(app.navigation.TabType::valueOf)
         tabPresenter.setup()
         binding.connectionErrorPanel.setContent {
             presenter.viewModelFactoryProvider.provideViewModelFactoryProvider(TradingComposables.tradingComposable)
@@ -86,6 +87,11 @@ class TradingActivity : AppCompatActivity(), TabHostViews {
         }
         presenter.create(savedInstanceState)
         presenter.takeView(this, isFirstCreation = savedInstanceState == null)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        tabPresenter.currentTabType?.let { outState.putString(SAVED_TAB, it.name) }
     }
 
     override fun onDestroy() {
@@ -200,5 +206,6 @@ class TradingActivity : AppCompatActivity(), TabHostViews {
     private companion object {
         const val SHEET_TAG = "trading_sheet"
         const val DIALOG_TAG = "trading_dialog"
+        const val SAVED_TAB = "trading_tab"
     }
 }

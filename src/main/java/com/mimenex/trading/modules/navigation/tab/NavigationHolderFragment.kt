@@ -113,6 +113,7 @@ class NavigationHolderFragment : BaseFragment<FragmentNavigationHolderBinding>(F
             if (allowBackStack || childFragmentManager.backStackEntryCount > 0) View.VISIBLE else View.GONE
         titleJob?.cancel()
         binding.toolbarTitle.text = null
+        binding.toolbarTitle.visibility = View.GONE
         if (child is TabScreen) {
             titleJob = viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -373,11 +374,13 @@ class NavigationHolderFragment : BaseFragment<FragmentNavigationHolderBinding>(F
             fragment.attachView(tabFragment.tabView)
             tabFragment.title.collect(TitleCollector(fragment)) }
         /**
-         * Writes each received title into the toolbar. A null value leaves the title empty.
+         * Writes each received title into the toolbar. A null or empty value hides the title.
          */
         class TitleCollector(private val fragment: NavigationHolderFragment): FlowCollector<String?> {
             override suspend fun emit(value: String?) {
                 fragment.binding.toolbarTitle.text = value
+                // a tab screen without a title (the terminal) shows no empty title bar
+                fragment.binding.toolbarTitle.visibility = if (value.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
         }
     }

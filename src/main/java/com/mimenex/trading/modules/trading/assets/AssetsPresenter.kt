@@ -29,6 +29,7 @@ class AssetsPresenter(
      * always applies meta group visibility.
      */
     private var lastSelectedMetaGroup: Int = -1
+    private var metaGroupsVisible = true
 
     /**
      * Runs on view teardown and again in onDestroy, so it can run twice for one screen.
@@ -99,10 +100,8 @@ class AssetsPresenter(
                 .collect { state ->
                     view?.renderState(state)
                     val selectedMetaGroup = state.currentAssetsMetaGroup
-                    // Visibility is re-applied only when the group changes, not on every state.
-                    if (selectedMetaGroup != lastSelectedMetaGroup) {
-                        updateMetaGroupVisibility(selectedMetaGroup)
-                    }
+                    metaGroupsVisible = state.isMetaGroupsVisible
+                    updateMetaGroupVisibility(selectedMetaGroup)
                     lastSelectedMetaGroup = selectedMetaGroup
                 }
         }
@@ -128,8 +127,8 @@ class AssetsPresenter(
     }
 
     private fun updateMetaGroupVisibility(selectedMetaGroup: Int) {
-        // Only group 0 hides the meta groups; every other value, including -1, shows them.
-        if (selectedMetaGroup == 0) {
+        // The group tabs show while there are two groups or more to choose among.
+        if (!metaGroupsVisible) {
             view?.hideMetaGroups()
         } else {
             view?.showMetaGroups()

@@ -58,7 +58,7 @@ class AssetPickerTest {
         val shown = rows.flatMap(::texts)
         assertTrue(shown.toString(), listOf("EUR/USD", "EUR/USD (OTC)", "Bitcoin", "82%").all { it in shown })
 
-        rows.first { "EUR/USD (OTC)" in texts(it) }.performClick()
+        room.tap(rows.first { "EUR/USD (OTC)" in texts(it) })
         assertTrue(room.idle(5_000) { room.root.graph.tabManager.currentAsset?.ric == "EURUSD_OTC" })
     }
 }

@@ -58,10 +58,10 @@ class CfdAssetPickTest {
         room.click("AddAssetTabButton")
         val picker = { room.controller.get().supportFragmentManager.all().filterIsInstance<AssetsFragment>().firstOrNull()?.view }
         assertTrue(room.idle(10_000) { (picker()?.findViewById<RecyclerView>(R.id.assetGroupRecycler)?.adapter?.itemCount ?: 0) > 1 })
-        row(picker()!!.findViewById(R.id.assetGroupRecycler), "CFD").performClick()
+        room.tap(row(picker()!!.findViewById(R.id.assetGroupRecycler), "CFD"))
         val assets = { picker()!!.findViewById<RecyclerView>(R.id.assetsRecycler) }
         assertTrue(room.idle(5_000) { runCatching { row(assets(), "Apple") }.isSuccess })
-        row(assets(), "Apple").performClick()
+        room.tap(row(assets(), "Apple"))
         assertTrue(room.idle(5_000) { room.root.graph.tabManager.currentAsset?.ric == "AAPL" })
         assertTrue(room.idle(5_000) { room.texts().containsAll(listOf("Apple", "CFD", "Buy", "Sell")) })
     }

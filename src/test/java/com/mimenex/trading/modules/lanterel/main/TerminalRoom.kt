@@ -2,7 +2,12 @@ package com.mimenex.trading.modules.lanterel.main
 
 import android.os.Looper
 import android.view.View
+import android.view.View.MeasureSpec
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -68,11 +73,39 @@ class TerminalRoom(rule: ServerRule, email: String = "trader@example.com", passw
 
     fun node(tag: String): SemanticsNode? = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
-    /** Taps the node of [tag] as a click would. */
+    /** Taps the node of [tag] as a user would: only an enabled node takes a tap. */
     fun click(tag: String) {
         val node = requireNotNull(node(tag)) { "No node $tag among ${nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }}" }
+        check(SemanticsProperties.Disabled !in node.config) { "$tag is disabled" }
         requireNotNull(node.config[SemanticsActions.OnClick].action).invoke()
         idle(500)
+    }
+
+    /** Taps [view] as a user would: only a shown, enabled view takes a tap. */
+    fun tap(view: View) {
+        check(view.isShown && view.isEnabled) { "$view is not shown and enabled" }
+        view.performClick()
+        idle(500)
+    }
+
+    /** Every fragment of the room, sheets and their children too. */
+    fun fragments(fm: FragmentManager = controller.get().supportFragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The texts of the shown text views under [view]. */
+    fun viewTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The row of [list] that shows [text], scrolled to and laid out at a phone's size (sheets have no size here). */
+    fun row(list: RecyclerView, text: String): View? = (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { i ->
+        list.scrollToPosition(i)
+        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in viewTexts(it) }
     }
 
     private fun composeRoots(view: View): List<RootForTest> =
