@@ -81,8 +81,9 @@ class CashbackCollectFromLauncherTest {
     @After
     fun closeActivities() = ServerRule.closeAll()
 
+    /** The Compose nodes, measured as a device's frame would (the host draws no frames: a list's new rows compose then). */
     private fun View.nodes(): List<SemanticsNode> = when (this) {
-        is ViewRootForTest -> semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        is ViewRootForTest -> { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
         is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).nodes() }
         else -> emptyList()
     }
@@ -108,5 +109,9 @@ class CashbackCollectFromLauncherTest {
         await { trading.getString(R.string.get_cashback) !in texts() && trading.getString(R.string.cahsback_today_text_1) !in texts() }
         val cashbacks = (server.server.state.userByEmail("cashback.collector@example.com")!!.data["cashier"] as server.CashierRoutes.Money).cashbacks
         assertTrue(cashbacks.single { it["guid"].toString() == "\"cb-1\"" }["status"].toString() == "\"received\"")
+        // the history lists it: "+ $12.50", received
+        val inHistory = { texts().let { t -> trading.getString(R.string.cashback_history_snatched) in t && "+ \$12.50" in t } }
+        runCatching { await { inHistory() } }
+        assertTrue("the screen reads ${texts()}", inHistory())
     }
 }
