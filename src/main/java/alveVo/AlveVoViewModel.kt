@@ -6,6 +6,7 @@ import app.core2.isOption
 import app.deals.filter.DealMatcher
 import app.deals2.DealsManager
 import deals.DealsController.DealsListener
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import solbeVia.bufferedSharedFlow
@@ -21,7 +22,8 @@ class AlveVoViewModel(
     private val tradingDealsFilter: DealMatcher
 ) {
 
-    private val mutableState: MutableSharedFlow<DealsState> = bufferedSharedFlow()
+    // Every state is kept for the chart: close pushes of one expiry come one a deal, back to back.
+    private val mutableState: MutableSharedFlow<DealsState> = bufferedSharedFlow(Channel.UNLIMITED)
     val state: SharedFlow<DealsState> = mutableState
 
     /**
