@@ -99,13 +99,13 @@ object ProfileRoutes : Routes {
             }.wrap())
         }
 
-        // the countries a profile may name (ConfigApi.getCountries): code and name, by name
+        // the countries a profile may name (ConfigApi.getCountries): [code, name] pairs (the app's CountryDeserializer), by name
         r.get("platform/countries") {
             json(buildJsonObject {
                 put("countries", buildJsonArray {
                     java.util.Locale.getISOCountries().map { it to java.util.Locale("", it).getDisplayCountry(java.util.Locale.ENGLISH) }
                         .sortedBy { it.second }
-                        .forEach { (code, name) -> add(buildJsonObject { put("code", code); put("localized_name", name) }) }
+                        .forEach { (code, name) -> add(buildJsonArray { add(JsonPrimitive(code)); add(JsonPrimitive(name)) }) }
                 })
             }.wrap())
         }

@@ -238,3 +238,24 @@ class VerificationPromptFromLauncherTest : LauncherJobs() {
         await { window.texts().contains(string(R.string.verification_request)) }
     }
 }
+
+/** Jobs 154, 155: a gold user's account tab shows the status tabs, the gold one among them. */
+@RunWith(AppHostRunner::class)
+// a phone's height: the status tabs come third in the list, below the profile card and the balance row
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.GoldStatusFromLauncherTest"], qualifiers = "h800dp")
+class GoldStatusFromLauncherTest : LauncherJobs() {
+    companion object { @get:ClassRule @JvmStatic val server = ServerRule() }
+    override val rule get() = server
+
+    @Test
+    fun job154_aGoldUserSeesTheStatusTabs() {
+        signedIn("gold.status@example.com") { data["deposits_sum"] = 50_000L; data["deposits"] = 3L }
+        tab(R.id.profileTab)
+        try {
+            await { window.texts().containsAll(listOf("free", "standard", "gold")) }
+        } catch (e: AssertionError) {
+            val status = (app.di3.MainComponentProvider.requireValue() as app.injection.TradingComponent).statusViewModel
+            throw AssertionError("user status ${status.getUserStatus()}; statuses ${status.getStatuses()?.map { it.name }}", e)
+        }
+    }
+}
