@@ -16,6 +16,7 @@ import com.mimenex.trading.ServerRule
 import com.mimenex.trading.databinding.FragmentIndicatorSettingsMovingAverageBinding
 import com.mimenex.trading.databinding.FragmentIndicatorsListBinding
 import com.mimenex.trading.modules.lanterel.main.TerminalRoom
+import com.mimenex.trading.modules.trading.charts.indicators.settings.CciSettingsFragment
 import com.mimenex.trading.modules.trading.charts.indicators.settings.MovingAverageSettingsFragment
 import com.shawnlin.numberpicker.NumberPicker
 import androidx.compose.ui.semantics.SemanticsActions
@@ -91,6 +92,23 @@ class IndicatorTypePickerTest {
         assertTrue(room.idle(3_000) { manager.getAvailableConfigs().any { it.value.key == IndicatorType.MOVING_AVERAGE.key } })
         val id = manager.getAvailableConfigs().filterValues { it.key == IndicatorType.MOVING_AVERAGE.key }.keys.single()
         assertEquals(MovingAverageType.EMA, manager.getSettings(id, MovingAverageSettings::class.java).type)
+    }
+
+    /** Job 68: the CCI page, added from the indicators sheet, names its fields, its switch and its colours. */
+    @Test
+    fun theCciPageNamesItsFieldsSwitchAndColours() {
+        val room = TerminalRoom(rule)
+        val fragments = room.controller.get().supportFragmentManager
+        assertTrue(room.idle(10_000) { room.node("IndicatorButton") != null })
+        room.click("IndicatorButton")
+        assertTrue(room.idle(5_000) { fragments.find(IndicatorsFragment::class.java) != null })
+        val sheet = FragmentIndicatorsListBinding.bind(fragments.find(IndicatorsFragment::class.java)!!.requireView())
+        (0 until sheet.indicatorsGroupRecycler.childCount).map(sheet.indicatorsGroupRecycler::getChildAt).first { it.shows("Available") }.clickable()!!.performClick()
+        assertTrue(room.idle(5_000) { room.row(sheet.indicatorsRecycler, "CCI") != null })
+        room.row(sheet.indicatorsRecycler, "CCI")!!.clickable()!!.performClick()
+        assertTrue(room.idle(5_000) { fragments.find(CciSettingsFragment::class.java) != null })
+        val words = room.viewTexts(fragments.find(CciSettingsFragment::class.java)!!.requireView())
+        assertTrue(words.toString(), words.containsAll(listOf("Period", "Upper line", "Lower line", "Show zones", "Colour")))
     }
 
     /** The chart surfaces shown (the main chart of the terminal). */
