@@ -25,6 +25,7 @@ class CallbackPopupMapperTest {
 
         val sent = mapper.mapState(AvailabilityState.Unavailable)
         assertEquals("Request sent", sent.header)
+        assertEquals("Call requested", mapper.callbackSentPopup.text)
         assertFalse(sent.isRequestCallbackButtonVisible)
     }
 

@@ -240,7 +240,8 @@ private fun ActionBlock(
                 ButtonSize.Large,
                 onPrimaryClick,
                 Modifier.fillMaxWidth(),
-            ) {}
+                content = PrizeComposables.prizeButtonLambda,
+            )
         }
     }
 }
@@ -307,7 +308,8 @@ private fun CashierButton(
         ButtonSize.Large,
         onClick,
         modifier,
-    ) {}
+        content = PrizeComposables.promocodeButtonLambda,
+    )
 }
 // endregion
 

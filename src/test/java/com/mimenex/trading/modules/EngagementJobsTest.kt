@@ -26,6 +26,8 @@ import androidx.core.view.allViews
 import com.mimenex.trading.modules.obrivex.ObriVexFragment
 import com.mimenex.trading.modules.obrivex.hallOfFame.bottomSheets.HallOfFameReachedFragment
 import com.mimenex.trading.modules.obrivex.hallOfFame.screen.HallOfFameFragment
+import com.mimenex.trading.modules.obrivex.hallOfFame.bottomSheets.info.HallOfFameInfoFragment
+import androidx.viewpager2.widget.ViewPager2
 import com.mimenex.trading.R
 import app.navigation.TabType
 import com.google.android.material.tabs.TabLayout
@@ -110,6 +112,15 @@ class EngagementJobsTest : EngagementJobs() {
         traders()!!.findViewById<View>(R.id.hallOfFameButton).also { check(it.isShown && it.isEnabled && it.height > 0) }.performClick()
         await { trading.get().supportFragmentManager.find(HallOfFameFragment::class.java)?.view?.texts().orEmpty()
             .containsAll(listOf("Last update", "Next update")) }
+        // job 198: its buttons and the holder's back button have an image and a size; next turns the page, info opens the sheet
+        val fame = trading.get().supportFragmentManager.find(HallOfFameFragment::class.java)!!.requireView()
+        fun View.sized() = isShown && width > 0 && height > 0
+        await { fame.findViewById<View>(R.id.nextButton).sized() }
+        fame.findViewById<View>(R.id.nextButton).performClick()
+        await { fame.findViewById<ViewPager2>(R.id.viewPager).currentItem == 1 && fame.findViewById<View>(R.id.prevButton).sized() }
+        check(generateSequence(fame) { it.parent as? View }.first { it.id == R.id.navigationHolderRoot }.findViewById<View>(R.id.backButton).sized())
+        fame.findViewById<View>(R.id.infoButton).also { check(it.sized()) }.performClick()
+        await { trading.get().supportFragmentManager.find(HallOfFameInfoFragment::class.java) != null }
     }
 }
 
@@ -170,5 +181,6 @@ class MarathonJobsTest : EngagementJobs() {
         await { server.server.requests.any { it.path!!.substringBefore('?').let { p -> "/boxes/" in p && p.endsWith("/buy") } } }
         // the prize sheet, and the score left
         await { trading.get().supportFragmentManager.find(CaldeRiaPrizeFragment::class.java) != null && "10" in lootboxes()?.texts().orEmpty() }
+        await { "Collect" in trading.get().supportFragmentManager.find(CaldeRiaPrizeFragment::class.java)?.view?.texts().orEmpty() }
     }
 }

@@ -90,7 +90,7 @@ class TradesFragment : LoadableContentFragment<TradesPresenter>(
             icon.isVisible = vo.isIconVisible
             header.text = vo.headerText
             description.isVisible = vo.isDescriptionVisible
-            description.text = vo.linkText?.let { "${vo.descriptionText} $it" } ?: vo.descriptionText
+            description.text = vo.descriptionText
         }
     }
 

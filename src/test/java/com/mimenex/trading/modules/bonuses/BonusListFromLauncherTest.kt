@@ -172,6 +172,9 @@ class TournamentPrizeFromLauncherTest : BonusJobs() {
         val screen = bonusesOf("bonus.prize@example.com")
         // the prize's $50 (job 137): its "Get" takes it
         await { screen()?.row("\$50.00") != null }
+        // its section's header, and no empty time label on the prize's row (job 131)
+        assertTrue(screen()!!.texts().contains(trading.getString(R.string.bonus_list_available)))
+        assertFalse(screen()!!.row("\$50.00")!!.texts().toString(), "" in screen()!!.row("\$50.00")!!.texts())
         screen()!!.row("\$50.00")!!.findViewById<View>(R.id.actionButton).performClick()
         await { realBalance("bonus.prize@example.com") == 5_000L && ShadowToast.getTextOfLatestToast() == trading.getString(R.string.balance_successfully_updated) }
         await { screen()?.row("\$50.00") == null }

@@ -257,5 +257,7 @@ class GoldStatusFromLauncherTest : LauncherJobs() {
             val status = (app.di3.MainComponentProvider.requireValue() as app.injection.TradingComponent).statusViewModel
             throw AssertionError("user status ${status.getUserStatus()}; statuses ${status.getStatuses()?.map { it.name }}", e)
         }
+        // the gold perks: profitability and the invite reward, each with one sign
+        await { window.texts().containsAll(listOf("+90%", "+\$50")) }
     }
 }

@@ -80,6 +80,8 @@ class SupportFromLauncherTest {
         assertEquals("Request personal manager callback", ticket.subject)
         assertEquals(mapOf("phone_number" to "+49 30 1234"), ticket.metadata)
         assertEquals("vip@example.com", ticket.requesterEmail)
+        // job 140: the cashback popup over the chart has its header
+        assertTrue(room.idle(10_000) { room.window.findViewById<TextView>(R.id.popupHeader)?.let { it.isShown && it.text.toString() == "Cashback" } == true })
     }
 
     private fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()

@@ -8,6 +8,7 @@ import com.mimenex.trading.ServerRule
 import com.mimenex.trading.modules.profile.LauncherJobs
 import com.mimenex.trading.modules.tournaments.card.TournamentCardFragment
 import com.mimenex.trading.modules.tournaments.menu.TournamentsMenuFragment
+import com.mimenex.trading.views.components.buttons.ShadingButtonsView
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -53,5 +54,7 @@ class TournamentWordsFromLauncherTest : TournamentJobs() {
             R.string.leaderboard, R.string.tournament_prizes, R.string.tournament_participants, R.string.tournament_rebuys,
             R.string.start, R.string.tournament_end, R.string.rebuy)) assertTrue(string(word), words.contains(string(word)))
         assertTrue(words.containsAll(listOf("3", "0")))
+        val buttons = shown(TournamentCardFragment::class.java)!!.findViewById<ShadingButtonsView>(R.id.shadingButtonsView)
+        assertTrue(buttons.primaryButton.text.isNotEmpty() && !buttons.secondaryButton.isShown)
     }
 }

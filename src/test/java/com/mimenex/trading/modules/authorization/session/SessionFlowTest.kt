@@ -96,6 +96,9 @@ abstract class SessionFlow {
         form.signInButton.performClick()
         await { auth.screen() is TwoFactorAuthFragment }
         val twoFactor = FragmentTwoFactorAuthBinding.bind(auth.screen().requireView())
+        // the toolbar's cancel: an icon with a size (job 21)
+        val cancel = { (0 until twoFactor.toolbar.childCount).map(twoFactor.toolbar::getChildAt).singleOrNull { it is android.widget.ImageButton } }
+        await(5) { cancel()?.let { it.isShown && it.width > 0 && it.height > 0 } == true }
         twoFactor.authCodeContent.authCodeField.setText("123456")
         assertEquals("Continue", twoFactor.continueButton.text.toString())
         assertTrue(twoFactor.continueButton.isShown && twoFactor.continueButton.isEnabled)

@@ -48,6 +48,8 @@ class TradesTabTitleTest {
         val toolbar = FragmentNavigationHolderBinding.bind(trading.get().supportFragmentManager.tradesHolder()!!.requireView())
         await(5) { toolbar.toolbarTitle.text?.toString() == "Trades" }
         assertEquals(true, toolbar.toolbarTitle.isShown)
+        // job 101: no trades yet, and the link's words once
+        await { ServerRule.shows(toolbar.root, "Your trades will appear here. How to trade") }
     }
 }
 

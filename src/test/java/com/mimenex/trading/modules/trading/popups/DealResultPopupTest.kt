@@ -42,6 +42,10 @@ class DealResultPopupTest {
     fun aClosedDealShowsItsResultPopup() {
         val room = TerminalRoom(rule)
         assertTrue(room.idle(5_000) { popups(room.window).isNotEmpty() })
+        // jobs 97, 150: the new user's unconfirmed e-mail has its popup, its words beside its icon
+        val words = room.controller.get().getString(R.string.email_confirmation_title)
+        val email = { popups(room.window).flatMap { l -> (0 until l.childCount).map(l::getChildAt) }.firstOrNull { words in room.viewTexts(it) } }
+        assertTrue(room.idle(10_000) { email()?.findViewById<View>(R.id.icon)?.let { it.isShown && it.width > 0 && it.height > 0 } == true })
         // the user's other device opens an Up and a Down deal of $50 on one expiry (the terminal shows them too)
         val market = TradingRoutes.market(room.server)
         val type = room.root.accountManager.getAccountType()

@@ -94,7 +94,8 @@ class HallOfFameFragmentTest {
         waitFor { pager.texts().contains(activity.getString(R.string.hall_of_fame_nomination_1_name)) }
         assertEquals(0, pager.currentItem)
         assertFalse(prev.isVisible)
-        assertTrue(next.isVisible)
+        // the buttons start hidden and follow the page once the list is committed
+        waitFor { next.isVisible }
 
         next.performClick(); next.performClick()
         waitFor { pager.currentItem == 2 && !next.isVisible }
