@@ -1507,6 +1507,12 @@ internal class AppGraph(private val root: TradingComponent) {
             "calendar" to ScenarioFactory.createCalendarScenario(tabNavigator, calendarAvailabilityUseCase, economicCalendarEvents),
             "cashback" to ScenarioFactory.createCashbackScenario(tabNavigator, cashbackAvailability),
             "notifications" to ScenarioFactory.createSystemSettingsScenario(root.context, systemSettingsLauncher),
+            "notification_settings" to ScenarioFactory.createNotificationSettingsScenario(tabNavigator, notificationSettingsAvailabilityUseCase),
+            "help_center" to ScenarioFactory.createHelpCenterScenario(root.helpCenterLauncher),
+            "app_review" to ScenarioFactory.createAppReviewScenario(appReviewUseCase, reviewTrigger),
+            "2fa" to ScenarioFactory.createPaymentsFallbackScenario(securitySettingsLauncher, tabNavigator, reviewerModeChecker22),
+            "sign_in" to DeeplinkFactory.createFullscreenScenario(navigationController),
+            "sign_up" to DeeplinkFactory.createFullscreenLinkScenario(navigationController),
         )
     }
     internal val deepLinkHandler by lazy {

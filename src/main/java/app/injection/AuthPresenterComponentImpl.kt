@@ -8,7 +8,6 @@ import app.profile.AppRestarter
 import app.providers.AuthModule
 import app.providers.ClickStreamMetricMapper
 import app.providers.ConfigModule
-import app.providers.DeeplinkFactory
 import app.providers.ProviderFactories
 import app.providers.SocialAuthProviders
 import app.providers.SupportProvidersModule
@@ -36,8 +35,8 @@ fun TournamentCertificateSource.authPresenterBuilder(): AuthPresenterComponent.B
     AuthPresenterComponentImpl.Builder(this as TradingComponent)
 
 /**
- * The authorization screens' component: a new presenter on every call; the sheet and fullscreen
- * containers and the pending message are one each for the component, shared by its screens.
+ * The authorization screens' component: a new presenter on every call; the sheet container and the
+ * pending message are one each for the component, shared by its screens, as is the app's fullscreen controller.
  */
 internal class AuthPresenterComponentImpl private constructor(private val root: TradingComponent) :
     AuthPresenterComponent {
@@ -46,7 +45,8 @@ internal class AuthPresenterComponentImpl private constructor(private val root: 
         override fun build(): AuthPresenterComponent = AuthPresenterComponentImpl(root)
     }
 
-    private val fullscreenController by lazy { DeeplinkFactory.createFullscreenController() }
+    // the app's one fullscreen controller, on which the links' sign-in and sign-up scenarios push their screens
+    private val fullscreenController by lazy { root.graph.navigationController }
     private val sheetController by lazy { SheetController() }
     private val pendingMessage by lazy { PendingMessage() }
 
