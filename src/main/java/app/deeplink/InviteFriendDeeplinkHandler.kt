@@ -13,11 +13,11 @@ class InviteFriendDeeplinkHandler(
 ) : DeeplinkHandler {
 
   /**
-   * Only the first value the availability flow emits counts, so this suspends until that flow
-   * emits once.
+   * Suspends until the availability flow says yes: it says no while the statuses and the room's
+   * asset are still unknown, as after a link that starts the app.
    */
   override suspend fun isAvailable(): Boolean =
-    inviteFriendAvailabilityUseCase.inviteFriendAvailable.first()
+    inviteFriendAvailabilityUseCase.inviteFriendAvailable.first { it }
 
   override suspend fun handle(parsedLink: ParsedLink) {
     // Link path and query are ignored; every matching link opens the same screen in the account

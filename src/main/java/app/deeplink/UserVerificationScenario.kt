@@ -19,8 +19,9 @@ class UserVerificationScenario(
         tabNavigationController.showScreen(VerificationFragmentProvider(), TabType.ACCOUNT)
 
     /**
-     * Reads just the current visibility value; later emissions are not awaited.
+     * Suspends until verification is visible: it is not while the status is still unknown, as
+     * after a link that starts the app.
      */
     override suspend fun isAvailable(): Boolean =
-        userVerificationAvailabilityUseCase.observeVisibility().first()
+        userVerificationAvailabilityUseCase.observeVisibility().first { it }
 }
