@@ -109,6 +109,17 @@ class ServerRule : ExternalResource() {
             return Robolectric.buildActivity(type, launch).setup().also { opened += it }
         }
 
+        /** Starts the app as a device does for a link of the app's scheme (e.g. mimenex://lottery): the activity of the manifest's VIEW filter. */
+        fun open(link: String): ActivityController<out Activity> {
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+            val view = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link)).setPackage(app.packageName)
+            val info = app.packageManager.resolveActivity(view, 0)!!.activityInfo
+            view.component = android.content.ComponentName(app, info.targetActivity ?: info.name)
+            val type = Class.forName(view.component!!.className).asSubclass(Activity::class.java)
+            return Robolectric.buildActivity(type, view).setup().also { opened += it }
+        }
+
         private val opened = mutableListOf<ActivityController<*>>()
 
         /**

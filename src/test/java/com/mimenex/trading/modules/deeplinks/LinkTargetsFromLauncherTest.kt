@@ -1,0 +1,125 @@
+package com.mimenex.trading.modules.deeplinks
+
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.di3.MainComponentProvider
+import app.injection.TradingComponent
+import com.google.android.material.tabs.TabLayout
+import com.mimenex.trading.AppHostRunner
+import com.mimenex.trading.R
+import com.mimenex.trading.ServerRule
+import com.mimenex.trading.ServerRule.Companion.await
+import com.mimenex.trading.modules.authorization.AuthorizationActivity
+import com.mimenex.trading.modules.authorization.signin.SignInFragment
+import com.mimenex.trading.modules.invitefriend.screen.InviteFriendFragment
+import com.mimenex.trading.modules.notifications.settings.NotificationSettingsFragment
+import com.mimenex.trading.modules.trading.TradingActivity
+import com.mimenex.trading.modules.verification.VerificationFragment
+import org.junit.After
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config as RobolectricConfig
+
+/**
+ * Job 234 from the launcher: each of the app's links opens its screen, as the link that starts the app (the splash's
+ * VIEW filter) and sent while the app runs (the app's link processor, which the splash hands a link).
+ */
+abstract class LinkTargets {
+    abstract val rule: ServerRule
+
+    @After
+    fun closeAll() = ServerRule.closeAll()
+
+    protected val root get() = MainComponentProvider.requireValue() as TradingComponent
+
+    /**
+     * The link starts an install where a gold user (three deposits: inviting is for paid statuses) asked to verify
+     * (code 2) signed in before (the token that sign-in stored); the splash opens the trading room.
+     */
+    private fun startedBy(link: String, email: String): TradingActivity {
+        val user = rule.user(email, "Linked-pass1").apply {
+            data.putAll(mapOf("deposits_sum" to 50_000L, "deposits" to 3L, "verification_code" to 2, "documents" to mutableMapOf("identity" to 3)))
+        }
+        root.tokenManager.saveToken(rule.server.state.issueToken(user))
+        ServerRule.open(link)
+        return ServerRule.next(TradingActivity::class.java).get()
+    }
+
+    protected fun <T : Fragment> FragmentManager.shown(type: Class<T>): T? = fragments.firstNotNullOfOrNull {
+        if (type.isInstance(it) && it.isResumed && it.view?.isShown == true) type.cast(it) else it.childFragmentManager.shown(type)
+    }
+
+    /** The link that starts the app opens the screen of [type]; in the running room (on the terminal's tab) so does the link again. */
+    protected fun <T : Fragment> opens(link: String, email: String, type: Class<T>) {
+        val trading = startedBy(link, email)
+        val screen = { trading.supportFragmentManager.shown(type) }
+        await { screen() != null }
+        val first = screen()
+
+        val tabs = trading.findViewById<TabLayout>(R.id.tabLayout)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.id == R.id.lanterelTab }.view.performClick()
+        await { screen() == null }
+        root.schemeLinkProcessor.handleLink(link)
+        await { screen().let { it != null && it !== first } }
+    }
+
+    /** The link that starts the app opens a page of [url] in the browser; in the running room so does the link again. */
+    protected fun browses(link: String, email: String, url: (String) -> Boolean) {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        fun browsed() = generateSequence { app.nextStartedActivity }.any { it.action == Intent.ACTION_VIEW && url(it.dataString.orEmpty()) }
+        startedBy(link, email)
+        await { browsed() }
+
+        root.schemeLinkProcessor.handleLink(link)
+        await { browsed() }
+    }
+
+}
+
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.LinkTargetsFromLauncherTest"])
+class LinkTargetsFromLauncherTest : LinkTargets() {
+    companion object { @get:ClassRule @JvmStatic val server = ServerRule() }
+    override val rule get() = server
+
+    @Test
+    fun verification() = opens("mimenex://verification", "verifier@example.com", VerificationFragment::class.java)
+
+    @Test
+    fun notificationSettings() = opens("mimenex://notification_settings", "notified@example.com", NotificationSettingsFragment::class.java)
+
+    @Test
+    fun helpCenter() = browses("mimenex://help_center", "helped@example.com") { it.startsWith("https://127.0.0.1/help-center") }
+
+    /** The security settings of the user's account on the web (its two-factor part). */
+    @Test
+    fun twoFactorAuth() = browses("mimenex://2fa", "secured@example.com") { it.endsWith("/account#2FA") }
+
+    /** A new install: the link that starts the app opens the sign-in form over the welcome screen; so does the link sent there. */
+    @Test
+    fun signIn() {
+        ServerRule.open("mimenex://sign_in")
+        val auth = ServerRule.next(AuthorizationActivity::class.java)
+        await { auth.get().supportFragmentManager.shown(SignInFragment::class.java) != null }
+        ServerRule.closeAll()
+
+        val welcome = ServerRule.authorization()
+        root.schemeLinkProcessor.handleLink("mimenex://sign_in")
+        await { welcome.get().supportFragmentManager.shown(SignInFragment::class.java) != null }
+    }
+}
+
+/** The invite link in a sandbox of its own: run after another test of a shared sandbox, its room's invite status stayed off (the host's matter, left open). */
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.InviteFriendLinkFromLauncherTest"])
+class InviteFriendLinkFromLauncherTest : LinkTargets() {
+    companion object { @get:ClassRule @JvmStatic val server = ServerRule() }
+    override val rule get() = server
+
+    @Test
+    fun inviteFriend() = opens("mimenex://invite_friend", "inviter@example.com", InviteFriendFragment::class.java)
+}
