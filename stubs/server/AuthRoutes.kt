@@ -1,7 +1,8 @@
 // Stand-in for the Mimenex platform server: the passport (sign-up, sign-in with its nonce and two-factor step,
 // password reminder, sign-out, the auth config, social sign-in and the passport profile), as AuthApi and
 // PassportProfileApi call it.
-// Users live in ServerState; the seed's two_factor_users have two-factor sign-in on (their one-time code in the seed).
+// Users live in ServerState; the seed's two_factor_users have two-factor sign-in on (their one-time code and recovery codes
+// in the seed).
 package server
 
 import kotlinx.serialization.json.JsonElement
@@ -23,6 +24,7 @@ object AuthRoutes : Routes {
     private const val OTP = "2fa_otp"
     private const val PENDING = "2fa_pending"
     private const val TWO_FA_TOKEN = "2fa_token"
+    private const val BACKUP_CODES = "2fa_backup_codes"
     private const val REGISTERED_AT = "registered_at"
     private val EMAIL = Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$")
 
@@ -31,7 +33,11 @@ object AuthRoutes : Routes {
         val state = server.state
         for (entry in state.seed["two_factor_users"]?.jsonArray.orEmpty()) {
             val seeded = entry.jsonObject
-            state.newUser(seeded.string("email")!!, seeded.string("password")!!).data[OTP] = seeded.string("otp")!!
+            val user = state.newUser(seeded.string("email")!!, seeded.string("password")!!)
+            user.data[OTP] = seeded.string("otp")!!
+            // the recovery codes: each signs in once
+            val codes = seeded["backup_codes"]?.jsonArray.orEmpty().mapTo(java.util.concurrent.ConcurrentHashMap.newKeySet()) { it.jsonPrimitive.content }
+            user.data.putAll(mapOf(BACKUP_CODES to codes, "2fa_codes_remain" to codes.size, "2fa_codes_total" to codes.size))
         }
 
         router.get("passport/v1/config") { StartRoutes.data(state.authConfig) }
@@ -87,6 +93,17 @@ object AuthRoutes : Routes {
             val otp = body.string("otp")
             val user = state.users.values.firstOrNull { it.data[PENDING] == true && it.data[OTP] == otp }
                 ?: throw ApiError(422, "invalid_2fa", "Invalid code", "otp")
+            val token = UUID.randomUUID().toString()
+            user.data[TWO_FA_TOKEN] = token
+            StartRoutes.data(buildJsonObject { put("2fa_token", token) })
+        }
+
+        // a recovery code of a sign-in that asked for it gives that sign-in's 2fa_token; a used code is gone
+        router.post("passport/v1/2fa/validate/backup") {
+            val code = body.string("backup_code")
+            val user = state.users.values.firstOrNull { it.data[PENDING] == true && (it.data[BACKUP_CODES] as? MutableSet<*>)?.remove(code) == true }
+                ?: throw ApiError(422, "invalid_2fa", "Invalid code", "backup_code")
+            user.data["2fa_codes_remain"] = (user.data.getValue(BACKUP_CODES) as Set<*>).size
             val token = UUID.randomUUID().toString()
             user.data[TWO_FA_TOKEN] = token
             StartRoutes.data(buildJsonObject { put("2fa_token", token) })
@@ -169,6 +186,12 @@ object AuthRoutes : Routes {
             }
             StartRoutes.data(passportProfile(user, state.seed))
         }
+    }
+
+    /** The platform ends a session: [token] of [user] stops being valid and the user's socket is told (unauthorized). */
+    fun revoke(server: PlatformServer, user: User, token: String) {
+        server.state.revokeToken(token)
+        server.phoenix.push(user, "user", "unauthorized", JsonObject(emptyMap()))
     }
 
     /** A social sign-in waiting for what the server asked: its identity and the e-mail given so far. */

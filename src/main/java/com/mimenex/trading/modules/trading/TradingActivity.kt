@@ -94,6 +94,12 @@ class TradingActivity : AppCompatActivity(), TabHostViews {
         tabPresenter.currentTabType?.let { outState.putString(SAVED_TAB, it.name) }
     }
 
+    /** Leaving the trading room (the end of a session finishes it): its tabs' screens go, none is built again on the ended session. */
+    override fun finish() {
+        binding.viewPager.adapter = null
+        super.finish()
+    }
+
     override fun onDestroy() {
         presenter.dropView()
         presenter.destroy()

@@ -1,6 +1,15 @@
 package com.mimenex.trading.modules.authorization.session
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import app.di3.MainComponentProvider
+import com.google.android.material.tabs.TabLayout
 import app.injection.TradingComponent
 import app.injection.graph
 import app.profile.menu.LogoutScreen
@@ -32,12 +41,14 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.android.controller.ActivityController
+import server.AuthRoutes
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Jobs 15, 16, 21, 25, 26 and 153 from the launcher, against the platform server's stand-in: a sign-up, a sign-in and a
- * two-factor sign-in open the trading room (the app relaunches through the splash, which reads the stored token);
- * a later start with the stored token opens it directly; logging out returns to authorization.
+ * Jobs 8, 15, 16, 21, 25, 26 and 153 from the launcher, against the platform server's stand-in: a sign-up, a sign-in and a
+ * two-factor sign-in (a one-time or a recovery code) open the trading room (the app relaunches through the splash, which
+ * reads the stored token); a later start with the stored token opens it directly; logging out, or a token the server
+ * revoked, returns to authorization.
  */
 abstract class SessionFlow {
 
@@ -86,7 +97,16 @@ abstract class SessionFlow {
 
     /** The seed's two-factor user signs in with the code of the authenticator app and reaches the trading room. */
     private fun twoFactorSignIn(): ActivityController<TradingActivity> {
-        val auth = ServerRule.authorization()
+        val twoFactor = twoFactorStep(ServerRule.authorization())
+        twoFactor.authCodeContent.authCodeField.setText("123456")
+        assertEquals("Continue", twoFactor.continueButton.text.toString())
+        assertTrue(twoFactor.continueButton.isShown && twoFactor.continueButton.isEnabled)
+        twoFactor.continueButton.performClick()
+        return ServerRule.relaunchToTrading()
+    }
+
+    /** From the welcome screen of [auth], the seed's two-factor user's e-mail and password: the two-factor step. */
+    private fun twoFactorStep(auth: ActivityController<AuthorizationActivity>): FragmentTwoFactorAuthBinding {
         FragmentWelcomeStoriesBinding.bind(auth.screen().requireView()).logInButton.performClick()
         await(5) { auth.screen() is SignInFragment }
         val form = FragmentSignInBinding.bind(auth.screen().requireView()).signInContent
@@ -95,12 +115,115 @@ abstract class SessionFlow {
         form.passwordField.setText("Secure-pass1")
         form.signInButton.performClick()
         await { auth.screen() is TwoFactorAuthFragment }
-        val twoFactor = FragmentTwoFactorAuthBinding.bind(auth.screen().requireView())
-        twoFactor.authCodeContent.authCodeField.setText("123456")
-        assertEquals("Continue", twoFactor.continueButton.text.toString())
-        assertTrue(twoFactor.continueButton.isShown && twoFactor.continueButton.isEnabled)
-        twoFactor.continueButton.performClick()
-        return ServerRule.relaunchToTrading()
+        return FragmentTwoFactorAuthBinding.bind(auth.screen().requireView())
+    }
+
+    /** The two-factor step's "use a recovery code", then [code] and Continue: the recovery code's form. */
+    private fun recoveryCodeStep(auth: ActivityController<AuthorizationActivity>, code: String): FragmentTwoFactorAuthBinding {
+        val first = twoFactorStep(auth)
+        first.authCodeContent.useBackupCodeButton.tap()
+        await(5) { auth.screen().view != first.root }
+        val backup = FragmentTwoFactorAuthBinding.bind(auth.screen().requireView())
+        backup.backupCodeContent.backupCodeField.setText(code)
+        backup.continueButton.tap()
+        return backup
+    }
+
+    fun job21_aRecoveryCodeSignsInOnce() {
+        val user = server.server.state.userByEmail("secure@example.com")!!
+        recoveryCodeStep(ServerRule.authorization(), "ab12-cd34-ef56-gh78")
+        val auth = logOut(ServerRule.relaunchToTrading().get())
+        assertEquals(9, user.data["2fa_codes_remain"])
+
+        // the same code again: the server refuses it, the form says so
+        await(5) { auth.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) != null }
+        val form = recoveryCodeStep(auth, "ab12-cd34-ef56-gh78")
+        await { form.backupCodeContent.backupCodeContainer.error?.toString() == "Invalid recovery code" }
+        assertTrue(form.root.isShown)
+    }
+
+    private fun View.tap() {
+        assertTrue("$this is shown and enabled", isShown && isEnabled)
+        performClick()
+    }
+
+    private fun View.nodes(): List<SemanticsNode> = when (this) {
+        is ViewRootForTest -> semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).nodes() }
+        else -> emptyList()
+    }
+
+    private fun TradingActivity.node(tag: String) = window.decorView.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    /** A device's frame: the Compose content under [view] that asked for it is measured and laid out (a pass this host skips). */
+    private fun frame(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest() else if (view is ViewGroup) (0 until view.childCount).forEach { frame(view.getChildAt(it)) }
+    }
+
+    /**
+     * The app restarts at the splash, which opens authorization; [trading]'s window draws frames meanwhile, as a
+     * device's does until the finished activity is gone, for a while after the session's profile is cleared.
+     */
+    private fun toAuthorization(trading: TradingActivity): ActivityController<AuthorizationActivity> {
+        await { frame(trading.window.decorView); ServerRule.startedNext() }
+        ServerRule.next(SplashScreenActivity::class.java)
+        await { frame(trading.window.decorView); ServerRule.startedNext() }
+        val auth = ServerRule.next(AuthorizationActivity::class.java)
+        var framesAfter = 0
+        await { frame(trading.window.decorView); if (root.userProfileManager.monolithProfile == null) framesAfter++; framesAfter > 20 }
+        return auth
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    /** Taps the enabled Compose node of [tag] once it shows (the user swipes a menu's list up to it). */
+    private fun TradingActivity.tapNode(tag: String) {
+        fun menuList() = window.decorView.nodes().firstOrNull { list ->
+            SemanticsActions.ScrollBy in list.config && list.all().any { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("MenuItemButton") == true }
+        }
+        await { frame(window.decorView); node(tag) != null || false.also { menuList()?.config?.let { it[SemanticsActions.ScrollToIndex].action!!.invoke(it[SemanticsProperties.CollectionInfo].rowCount - 1) } } }
+        assertFalse("$tag is enabled", SemanticsProperties.Disabled in node(tag)!!.config)
+        node(tag)!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun TradingActivity.tab(id: Int) {
+        val tabs = findViewById<TabLayout>(R.id.tabLayout)
+        await { (0 until tabs.tabCount).any { tabs.getTabAt(it)!!.id == id } }
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.id == id }.view.tap()
+    }
+
+    /** The account tab's profile button, the menu's Log out and its confirmation: the app returns to authorization. */
+    private fun logOut(trading: TradingActivity): ActivityController<AuthorizationActivity> {
+        trading.tab(R.id.profileTab)
+        trading.tapNode("ProfileButton")
+        trading.tapNode("MenuItemButtonLogOut")
+        await(5) { trading.supportFragmentManager.logoutFragment()?.view != null }
+        FragmentLogoutBinding.bind(trading.supportFragmentManager.logoutFragment()!!.requireView()).alertModalView.positiveButton.tap()
+        return toAuthorization(trading)
+    }
+
+    /** The trading room of a new user with the dashboard tab shown. */
+    private fun dashboardOf(email: String): TradingActivity {
+        server.user(email, "Leave-pass1")
+        val trading = server.signedIn(email, "Leave-pass1").get()
+        trading.tab(R.id.dashboardTab)
+        await { trading.node("DashboardRoot") != null }
+        return trading
+    }
+
+    fun job8_loggingOutAfterTheDashboardLeavesTheTradingRoom() {
+        val trading = dashboardOf("dashboard.leaver@example.com")
+        logOut(trading)
+        assertTrue(trading.isFinishing)
+        assertFalse(root.tokenManager.hasToken())
+    }
+
+    fun job25_aTokenTheServerRevokedLeavesTheTradingRoom() {
+        val trading = dashboardOf("revoked.trader@example.com")
+        val token = server.server.requests.last { it.getHeader("Authorization-Token") != null }.getHeader("Authorization-Token")!!
+        AuthRoutes.revoke(server.server, server.server.state.userByEmail("revoked.trader@example.com")!!, token)
+        toAuthorization(trading)
+        assertTrue(trading.isFinishing)
     }
 
     private fun FragmentManager.codesAlert(): TwoFactorAuthCodesAlertFragment? =
@@ -194,4 +317,28 @@ class LogoutSessionTest : SessionFlow() {
     companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
     override val server get() = rule
     @Test fun job() = job153_loggingOutReturnsToAuthorization()
+}
+
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.RecoveryCodeSessionTest"])
+class RecoveryCodeSessionTest : SessionFlow() {
+    companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
+    override val server get() = rule
+    @Test fun job() = job21_aRecoveryCodeSignsInOnce()
+}
+
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.DashboardLogoutSessionTest"])
+class DashboardLogoutSessionTest : SessionFlow() {
+    companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
+    override val server get() = rule
+    @Test fun job() = job8_loggingOutAfterTheDashboardLeavesTheTradingRoom()
+}
+
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.RevokedSessionTest"])
+class RevokedSessionTest : SessionFlow() {
+    companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
+    override val server get() = rule
+    @Test fun job() = job25_aTokenTheServerRevokedLeavesTheTradingRoom()
 }

@@ -81,8 +81,7 @@ abstract class SettingsFromStart {
     }
 
     /** The settings of [email]'s trading room: the profile tab, its menu button, the menu's profile row. */
-    fun settingsOf(email: String): TerminalRoom {
-        val room = TerminalRoom(rule, email, "Settings-pass1")
+    fun settingsOf(email: String, room: TerminalRoom = TerminalRoom(rule, email, "Settings-pass1")): TerminalRoom {
         val tabs = room.controller.get().findViewById<TabLayout>(R.id.tabLayout)
         tabs.getTabAt(tabs.tabCount - 1)!!.select()
         assertTrue(room.idle(5_000) { room.node("ProfileButton") != null })
@@ -113,7 +112,11 @@ abstract class SettingsFromStart {
     fun job27_aReviewerAccountSeesTheReducedSettings() {
         // a store reviewer's account (the passport profile's mode, kept with the user)
         rule.user("reviewer@example.com", "Settings-pass1").profile["mode"] = kotlinx.serialization.json.JsonPrimitive(1)
-        val room = settingsOf("reviewer@example.com")
+        val terminal = TerminalRoom(rule, "reviewer@example.com", "Settings-pass1")
+        // payments are off for a reviewer: the terminal's toolbar offers the demo balance's refresh, not a deposit
+        assertTrue(terminal.idle(5_000) { terminal.node("RefreshBalanceButton") != null })
+        assertEquals(null, terminal.node("DepositButton"))
+        val room = settingsOf("reviewer@example.com", terminal)
         // no notification settings (they offer the e-mail news of the payments) for a reviewer
         assertTrue(room.idle(2_000) { room.textNode("Appearance") != null || room.texts().size > 3 })
         assertEquals(null, room.textNode("Notifications"))

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config as RobolectricConfig
  * Jobs 18 and 19 from the launcher: the sign-up offers the social sign-in services that the server's auth config and the
  * remote config name; LINE's login (its stand-in signs the user in at LINE) gives a token that the server doesn't know
  * yet, so the app asks for the e-mail, then the password of the account that has it, or the currency of a new account,
- * and reaches the trading room.
+ * and reaches the trading room. Facebook's button hands the sign-in to the Facebook SDK's own activity.
  */
 abstract class SocialSignUpFlow {
 
@@ -114,6 +114,18 @@ abstract class SocialSignUpFlow {
         assertEquals(user, rule.server.state.socialLogins.values.single())
     }
 
+    fun job18_theFacebookButtonOpensTheFacebookSignIn() {
+        val auth = ServerRule.authorization()
+        FragmentWelcomeStoriesBinding.bind(auth.screen().requireView()).signUpButton.tap()
+        await(5) { auth.screen() is SignUpFragment }
+        val social = FragmentSignUpBinding.bind(auth.screen().requireView()).signUpContent.socialButtons
+        await { social.facebookButton.isShown }
+        social.facebookButton.tap()
+        // the SDK's activity takes the sign-in over (Facebook's app or site that it asks is not on this host)
+        await { shadowOf(auth.get()).peekNextStartedActivityForResult() != null }
+        assertEquals("com.facebook.FacebookActivity", shadowOf(auth.get()).nextStartedActivityForResult.intent.component!!.className)
+    }
+
     private fun texts(root: View): List<TextView> = when {
         root is TextView -> listOf(root)
         root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
@@ -135,4 +147,12 @@ class SocialSignInPasswordTest : SocialSignUpFlow() {
     companion object { @get:ClassRule @JvmStatic val server = ServerRule() }
     override val rule get() = server
     @Test fun job() = job18_aLineUserWithTheEmailOfAnAccountSignsInWithItsPassword()
+}
+
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.FacebookSignInTest"])
+class FacebookSignInTest : SocialSignUpFlow() {
+    companion object { @get:ClassRule @JvmStatic val server = ServerRule() }
+    override val rule get() = server
+    @Test fun job() = job18_theFacebookButtonOpensTheFacebookSignIn()
 }
