@@ -200,7 +200,7 @@ abstract class ChartPresenter<F>(coroutineScopeFactory: ScopeProvider) : AsyncPr
         chart?.let {
             it.setChartType2(chartTypeController.chartType)
             it.reload()
-            it.scrollToDate(chartStartDate)
+            it.scrollToDate(anchorDate())
         }
     }
 
@@ -262,6 +262,7 @@ abstract class ChartPresenter<F>(coroutineScopeFactory: ScopeProvider) : AsyncPr
     fun detachAsset(asset: Asset) {
         if (shownRic == asset.ric) return
         shownRic = asset.ric
+        chart?.setContentVisibility(true)
         onChartDataChanged()
         showAssetStatus(asset)
         updateChartView()
@@ -336,7 +337,7 @@ abstract class ChartPresenter<F>(coroutineScopeFactory: ScopeProvider) : AsyncPr
     fun getSelectedAsset(): Asset? = selectedAsset
 
     fun getChartSeries(timeFrame: CandleTimeFrame) =
-        assetQuotesContainer.getSeries(requireNotNull(selectedAsset).ric, timeFrame)
+        selectedAsset?.let { assetQuotesContainer.getSeries(it.ric, timeFrame) }
 
     /** The newest candle of the selected asset in the current time frame. */
     fun getLastQuote(): OhlcQuote? =
@@ -381,7 +382,8 @@ abstract class ChartPresenter<F>(coroutineScopeFactory: ScopeProvider) : AsyncPr
         chartStartDate = date
     }
 
-    fun getChartStartDate(): Date = chartStartDate
+    /** The chart's current target, the newest quote: the chart follows the quotes while it is on screen. */
+    fun getChartStartDate(): Date = anchorDate()
 
     fun scrollToDate(date: Date) {
         chart?.scrollToDate(date)

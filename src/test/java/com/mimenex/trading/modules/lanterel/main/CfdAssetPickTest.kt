@@ -4,6 +4,11 @@ import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import com.mimenex.trading.modules.trading.charts.timeframe.TimeFrameFragment
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +27,8 @@ import org.robolectric.annotation.Config as RobolectricConfig
 /**
  * The asset picker's CFD group (job 35) with a CFD asset of the server's catalogue (Apple, an id of the app's fixed
  * CFD list): tapping it charts it and the room shows the CFD panel. Charting it restores the chart's crosshair
- * into lines not yet on a surface, which the chart engine takes without placing their labels.
+ * into lines not yet on a surface, which the chart engine takes without placing their labels. With the CFD tab current,
+ * the app is left and opened again from the launcher, and the EUR/USD options tab is tapped (jobs 29, 57, 63).
  */
 @RunWith(AppHostRunner::class)
 @RobolectricConfig(instrumentedPackages = ["server", "sandbox.CfdAssetPickTest"])
@@ -64,5 +70,21 @@ class CfdAssetPickTest {
         room.tap(row(assets(), "Apple"))
         assertTrue(room.idle(5_000) { room.root.graph.tabManager.currentAsset?.ric == "AAPL" })
         assertTrue(room.idle(5_000) { room.texts().containsAll(listOf("Apple", "CFD", "Buy", "Sell")) })
+
+        // jobs 29, 57, 63: on the CFD tab the user picks another time frame, then taps the EUR/USD options tab: the
+        // options chart and its Up and Down show it
+        room.click("TimeFrameButton")
+        val frames = { room.fragments().filterIsInstance<TimeFrameFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        assertTrue(room.idle(5_000) { (frames()?.adapter?.itemCount ?: 0) > 1 })
+
+        room.tap(room.row(frames()!!, "5 sec")!!)
+        assertTrue(room.idle(5_000) { frames() == null && "5s" in room.texts() })
+        val tab = room.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "AssetTab" && "EUR/USD" in it.says() }
+        requireNotNull(tab.config[SemanticsActions.OnClick].action).invoke()
+        assertTrue(room.idle(10_000) { room.root.graph.tabManager.currentAsset?.ric == "EURUSD" && room.texts().containsAll(listOf("Up", "Down")) })
     }
+
+    /** The texts of [this] node and those under it. */
+    private fun SemanticsNode.says(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.says() }
 }
