@@ -126,14 +126,14 @@ private fun AccountPanelContent(
                     onClick = { onAction(PanelAction.TournamentClick) },
                 )
                 Column(
-                    modifier = Modifier.weight(1f),
+                    modifier = Modifier.weight(1f, fill = false),
                     verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.spacing),
                 ) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         StatusDecorationText(uiState.statusDecoration)
                         Text(
                             text = uiState.accountTitle.resolveText(),
-                            modifier = Modifier.weight(1f),
+                            modifier = Modifier.weight(1f, fill = false),
                             color = AppTheme.colors.secondaryText,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
