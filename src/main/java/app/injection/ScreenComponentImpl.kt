@@ -640,6 +640,7 @@ internal class ScreenComponentImpl private constructor(private val root: Trading
     override fun inject(fragment: ComposeLanterelFragment) {
         fragment.viewModelFactoryProvider = viewModelFactoryHolder
         fragment.modalSequenceRunner = graph.modalSequenceRunner
+        fragment.bannerQueue = graph.bannerQueue
     }
 
     override fun inject(fragment: ProfileStatusFragment) {
