@@ -38,7 +38,7 @@ class ElleLorController internal constructor(
 
     /**
      * Only items whose id equals the current id are selected, so none are selected if it matches
-     * no label; highlighted and disabled are always false.
+     * no label; the tool groups show no count.
      */
     private fun buildMetaGroupItems(currentAssetsMetaGroup: Int): List<MetaGroup> =
         assetsMetaGroupRepository
@@ -47,6 +47,7 @@ class ElleLorController internal constructor(
                 id = metaGroupId,
                 nameRes = groupLabelId,
                 isSelected = currentAssetsMetaGroup == metaGroupId,
+                isCountVisible = false,
             ) }
 
     val metaGroupItemsFlow: Flow<List<MetaGroup>>

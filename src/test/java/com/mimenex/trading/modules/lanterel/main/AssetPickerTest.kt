@@ -13,6 +13,7 @@ import com.mimenex.trading.R
 import com.mimenex.trading.ServerRule
 import com.mimenex.trading.modules.trading.assets.AssetsFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
  * Job 35 from the start: the terminal's "+" opens the asset picker, which lists the option assets of the server's
- * catalogue (rows with their payouts); tapping a row charts that asset.
+ * catalogue (rows with their payouts) under the tool groups' tabs; tapping a row charts that asset.
  */
 @RunWith(AppHostRunner::class)
 @RobolectricConfig(instrumentedPackages = ["server", "sandbox.AssetPickerTest"])
@@ -57,6 +58,9 @@ class AssetPickerTest {
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         val shown = rows.flatMap(::texts)
         assertTrue(shown.toString(), listOf("EUR/USD", "EUR/USD (OTC)", "Bitcoin", "82%").all { it in shown })
+        // the tool groups' tabs say their names only, no count
+        val groups = recycler()!!.rootView.findViewById<RecyclerView>(R.id.assetGroupRecycler)
+        assertEquals(listOf("CFD"), room.viewTexts(room.row(groups, "CFD")!!))
 
         room.tap(rows.first { "EUR/USD (OTC)" in texts(it) })
         assertTrue(room.idle(5_000) { room.root.graph.tabManager.currentAsset?.ric == "EURUSD_OTC" })
