@@ -27,8 +27,8 @@ import org.robolectric.annotation.Config as RobolectricConfig
 /**
  * The asset picker's CFD group (job 35) with a CFD asset of the server's catalogue (Apple, an id of the app's fixed
  * CFD list): tapping it charts it and the room shows the CFD panel. Charting it restores the chart's crosshair
- * into lines not yet on a surface, which the chart engine takes without placing their labels. With the CFD tab current,
- * the app is left and opened again from the launcher, and the EUR/USD options tab is tapped (jobs 29, 57, 63).
+ * into lines not yet on a surface, which the chart engine takes without placing their labels. On the CFD tab another time
+ * frame is picked, then the EUR/USD options tab is tapped (jobs 29, 57, 63).
  */
 @RunWith(AppHostRunner::class)
 @RobolectricConfig(instrumentedPackages = ["server", "sandbox.CfdAssetPickTest"])
@@ -76,7 +76,6 @@ class CfdAssetPickTest {
         room.click("TimeFrameButton")
         val frames = { room.fragments().filterIsInstance<TimeFrameFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
         assertTrue(room.idle(5_000) { (frames()?.adapter?.itemCount ?: 0) > 1 })
-
         room.tap(room.row(frames()!!, "5 sec")!!)
         assertTrue(room.idle(5_000) { frames() == null && "5s" in room.texts() })
         val tab = room.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "AssetTab" && "EUR/USD" in it.says() }
