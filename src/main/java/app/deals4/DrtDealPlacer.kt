@@ -37,7 +37,7 @@ class DrtDealPlacer(
      */
     fun placeDrtDeal(amount: Long, accountType: String, asset: Asset?) {
         if (asset is RicAsset && assetsEnabledUseCase.isAvailableForAccount(asset, accountType)) {
-            val request = createDrtDealRequest(asset.ric, amount)
+            val request = createDrtDealRequest(asset.ric, amount, accountType)
             dealsSocketInteractor.createDrtDeal(request)
         }
     }
@@ -46,14 +46,14 @@ class DrtDealPlacer(
      * Start time is server time in ms. The DRT expiration interval is truncated from ms to
      * seconds, e.g. 90500 ms becomes 90.
      */
-    private fun createDrtDealRequest(asset: String, amount: Long): CreateDrtDealPhoenixRequest {
+    private fun createDrtDealRequest(asset: String, amount: Long, accountType: String): CreateDrtDealPhoenixRequest {
         return CreateDrtDealPhoenixRequest(
             asset,
             serverTimeProvider.getServerTimeMs(),
             TimeUnit.MILLISECONDS.toSeconds(expirationsManager.getCurrentDrtExpiration().expireAt.time),
             OptionType.RANGE,
             amount,
-            "real"
+            accountType
         )
     }
 

@@ -3,6 +3,16 @@ package com.mimenex.trading.modules.lanterel.main
 import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.google.android.material.tabs.TabLayout
+import com.ixvevio.charting.visuals.IxveVioSurface
+import com.ixvevio.charting.visuals.annotations.CustomAnnotation
+import com.mimenex.trading.modules.deals.TradesFragment
+import com.mimenex.trading.modules.trading.bin.investment.InvestmentFragment
+import server.TradingRoutes
+import ui.deal.CfdCytaZoView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -13,6 +23,7 @@ import com.mimenex.trading.R
 import com.mimenex.trading.ServerRule
 import com.mimenex.trading.modules.trading.assets.AssetsFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -64,5 +75,59 @@ class CfdAssetPickTest {
         room.tap(row(assets(), "Apple"))
         assertTrue(room.idle(5_000) { room.root.graph.tabManager.currentAsset?.ric == "AAPL" })
         assertTrue(room.idle(5_000) { room.texts().containsAll(listOf("Apple", "CFD", "Buy", "Sell")) })
+    }
+
+    /**
+     * Jobs 43 and 58: on the CFD tab of Apple a demo user sets $50 and taps Buy; the position opens at the server (its
+     * amount and fee leave the balance), the chart marks it with its income label, the trades tab lists it with its close
+     * button, and closing it (with the confirmation) pays the amount and its profit back.
+     */
+    @Test
+    fun aCfdBuyOf50OpensShowsOnTheChartAndInTheTradesAndCloses() {
+        val room = TerminalRoom(rule)
+        assertTrue(room.idle(10_000) { room.root.graph.tabManager.currentAsset != null })
+        room.click("AddAssetTabButton")
+        val picker = { room.fragments().filterIsInstance<AssetsFragment>().firstOrNull()?.view }
+        assertTrue(room.idle(10_000) { picker()?.let { room.row(it.findViewById(R.id.assetGroupRecycler), "CFD") } != null })
+        room.tap(room.row(picker()!!.findViewById(R.id.assetGroupRecycler), "CFD")!!)
+        assertTrue(room.idle(5_000) { room.row(picker()!!.findViewById(R.id.assetsRecycler), "Apple") != null })
+        room.tap(room.row(picker()!!.findViewById(R.id.assetsRecycler), "Apple")!!)
+        assertTrue(room.idle(10_000) { picker() == null && room.node("TradeButtonUP")?.let { SemanticsProperties.Disabled !in it.config } == true })
+
+        room.click("InvestmentButton")
+        val amounts = { room.fragments().filterIsInstance<InvestmentFragment>().firstOrNull()?.view }
+        assertTrue(room.idle(5_000) { amounts() != null })
+        val field = amounts()!!.findViewById<EditText>(R.id.customInvestmentEditText)
+        check(field.isShown && field.isEnabled)
+        field.setText("50")
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertTrue(room.idle(5_000) { amounts() == null && "\$50" in room.texts() })
+
+        val market = TradingRoutes.market(room.server)
+        val demo = room.user.account("demo")
+        val before = demo.balance
+        room.click("TradeButtonUP")
+        assertTrue(room.idle(10_000) { market.positions.size == 1 })
+        val position = market.positions.values.single()
+        assertEquals("call" to 5000L, position.trend to position.amount)
+        assertEquals(before - 5001, demo.balance)
+        assertTrue(room.idle(10_000) { cfdLabels(room.window) == 1 })
+
+        // the trades tab: the open position with its close button, closed after the confirmation
+        room.controller.get().findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
+        val trades = { room.fragments().filterIsInstance<TradesFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.tradesRecyclerView) }
+        assertTrue(room.idle(10_000) { trades()?.isShown == true && room.row(trades()!!, "Apple")?.findViewById<View>(R.id.closeButton)?.isShown == true })
+        room.tap(room.row(trades()!!, "Apple")!!.findViewById(R.id.closeButton))
+        room.tap(room.row(trades()!!, "Apple")!!.findViewById(R.id.yesButton))
+        assertTrue(room.idle(10_000) { position.closedAt != null })
+        assertEquals(before - 5001 + 5000 + position.revenue, demo.balance)
+        assertTrue(room.idle(10_000) { room.row(trades()!!, "Apple")?.findViewById<View>(R.id.closeButton)?.isShown != true })
+    }
+
+    /** The income labels of CFD positions on the chart's surfaces. */
+    private fun cfdLabels(view: View): Int = when (view) {
+        is IxveVioSurface -> view.annotations.count { (it as? CustomAnnotation)?.contentView is CfdCytaZoView }
+        is ViewGroup -> (0 until view.childCount).sumOf { cfdLabels(view.getChildAt(it)) }
+        else -> 0
     }
 }

@@ -4,6 +4,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.google.android.material.tabs.TabLayout
+import com.mimenex.trading.modules.deals.TradesFragment
+import com.mimenex.trading.modules.trading.TradingActivity
+import com.mimenex.trading.modules.trading.accounts.presentation.AccountsFragment
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import server.CashierRoutes
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvevio.charting.visuals.IxveVioSurface
@@ -120,6 +132,121 @@ class TradeFromLauncherTest {
         val balance = money.format(demo.balance / 100.0).removeSuffix(".00")
         assertTrue(room.idle(10_000) { balance in room.texts() })
     }
+
+    /**
+     * Jobs 44 and 58: a user with money on the real account switches to it, picks Bitcoin in the picker's DRT group, sets
+     * $300 and taps Trade: the range deal opens at the server (no trend: a range around its open rate), Trade stays off
+     * while it runs, and after its expiry the result is paid and Trade turns on again.
+     */
+    @Test
+    fun aRealUserTradesARangeDealOf300() {
+        rule.user("range@example.com", "secret123").account("real").balance = 100_000
+        val room = TerminalRoom(rule, "range@example.com", "secret123")
+        switchToReal(room)
+        pick(room, "DRT", "Bitcoin")
+        assertTrue(room.idle(10_000) { enabled(room, "TradeButtonNONE") })
+        setAmount(room, "300")
+
+        val market = TradingRoutes.market(room.server)
+        val real = room.user.account("real")
+        room.click("TradeButtonNONE")
+        assertTrue(room.idle(10_000) { market.deals.size == 1 })
+        val deal = market.deals.values.single()
+        assertEquals(listOf(null, "range", "real", 30000L, "BTCUSD"), listOf(deal.trend, deal.optionType, deal.account.type, deal.amount, deal.asset.ric))
+        assertEquals(70_000L, real.balance)
+        assertTrue(room.idle(10_000) { !enabled(room, "TradeButtonNONE") })
+
+        assertTrue(room.idle(deal.expireAt - java.time.Instant.now().toEpochMilli() + 30_000) { deal.closeRate != null })
+        assertEquals(70_000L + deal.payment, real.balance)
+        assertTrue(room.idle(10_000) { enabled(room, "TradeButtonNONE") })
+    }
+
+    /**
+     * Job 47: with risk-free trades held by the server (3 of $10), a user on the real account taps Up: the deal goes as a
+     * risk-free one, one trade is used, and the terminal runs the risk-free deal's timer until the deal closes.
+     */
+    @Test
+    fun aRiskFreeDealOpensAndRunsItsTimer() {
+        val user = rule.user("free@example.com", "secret123")
+        user.account("real").balance = 50_000
+        user.data["cashier"] = CashierRoutes.Money(buildJsonObject {
+            putJsonArray("risk_free_trades") { add(buildJsonObject { put("amount", 1000); put("limit", 3); put("left", 3); put("status", "activated") }) }
+        })
+        val room = TerminalRoom(rule, "free@example.com", "secret123")
+        switchToReal(room)
+        assertTrue(room.idle(10_000) { enabled(room, "TradeButtonUP") })
+
+        val market = TradingRoutes.market(room.server)
+        room.click("TradeButtonUP")
+        assertTrue(room.idle(10_000) { market.deals.size == 1 })
+        val deal = market.deals.values.single()
+        assertEquals(listOf("free", "real", 1000L), listOf(deal.optionType, deal.account.type, deal.amount))
+        assertEquals(2L, (user.data["cashier"] as CashierRoutes.Money).riskFreeTrades.single()["left"]!!.jsonPrimitive.long)
+        assertTrue(room.idle(10_000) { room.node("TradeTimer") != null })
+        assertTrue(room.idle(deal.expireAt - java.time.Instant.now().toEpochMilli() + 30_000) { deal.closeRate != null })
+        assertTrue(room.idle(10_000) { room.node("TradeTimer") == null })
+    }
+
+    /**
+     * Jobs 101-103: a deal made in the terminal is listed after a relaunch in the trades tab's history with the times it
+     * opened and closed at the server.
+     */
+    @Test
+    fun aClosedDealShowsItsOpenAndCloseTimesAfterARelaunch() {
+        val room = TerminalRoom(rule, "history@example.com", "secret123")
+        assertTrue(room.idle(15_000) { enabled(room, "TradeButtonUP") })
+        val market = TradingRoutes.market(room.server)
+        room.click("TradeButtonUP")
+        assertTrue(room.idle(10_000) { market.deals.size == 1 })
+        val deal = market.deals.values.single()
+        assertTrue(room.idle(deal.expireAt - java.time.Instant.now().toEpochMilli() + 30_000) { deal.closeRate != null })
+
+        ServerRule.closeAll()
+        ServerRule.launch()
+        val trading = ServerRule.next(TradingActivity::class.java)
+        trading.get().findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
+        val trades = { room.fragments(trading.get().supportFragmentManager).filterIsInstance<TradesFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.tradesRecyclerView) }
+        val row = { trades()?.takeIf { it.isShown }?.let { room.row(it, "EUR/USD (OTC)") } }
+        ServerRule.await { row()?.findViewById<TextView>(R.id.dealExitDate)?.text?.isNotEmpty() == true }
+        val shown = listOf(R.id.dealEntryDate, R.id.dealExitDate).map { id -> time(row()!!.findViewById<TextView>(id).text.toString()) }
+        assertEquals(listOf(deal.createdAt, deal.expireAt).map { time(it) }, shown)
+    }
+
+    private fun enabled(room: TerminalRoom, tag: String) = room.node(tag)?.let { SemanticsProperties.Disabled !in it.config } == true
+
+    /** The account panel's sheet: a tap on "Real account" switches to it. */
+    private fun switchToReal(room: TerminalRoom) {
+        assertTrue(room.idle(10_000) { room.node("AccountButton") != null })
+        room.click("AccountButton")
+        val list = { room.fragments().filterIsInstance<AccountsFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.accountsRecycler) }
+        assertTrue(room.idle(5_000) { list()?.let { room.row(it, "Real account") } != null })
+        room.tap(room.row(list()!!, "Real account")!!)
+        assertTrue(room.idle(10_000) { room.root.accountManager.isReal() })
+    }
+
+    /** The asset picker: [group]'s [asset] is charted. */
+    private fun pick(room: TerminalRoom, group: String, asset: String) {
+        room.click("AddAssetTabButton")
+        val picker = { room.fragments().filterIsInstance<AssetsFragment>().firstOrNull()?.view }
+        assertTrue(room.idle(10_000) { picker()?.let { room.row(it.findViewById(R.id.assetGroupRecycler), group) } != null })
+        room.tap(room.row(picker()!!.findViewById(R.id.assetGroupRecycler), group)!!)
+        assertTrue(room.idle(5_000) { room.row(picker()!!.findViewById(R.id.assetsRecycler), asset) != null })
+        room.tap(room.row(picker()!!.findViewById(R.id.assetsRecycler), asset)!!)
+        assertTrue(room.idle(10_000) { picker() == null && asset in room.texts() })
+    }
+
+    /** The amount typed in the amount picker. */
+    private fun setAmount(room: TerminalRoom, amount: String) {
+        room.click("InvestmentButton")
+        val amounts = { room.fragments().filterIsInstance<InvestmentFragment>().firstOrNull()?.view }
+        assertTrue(room.idle(5_000) { amounts() != null })
+        type(amounts()!!.findViewById(R.id.customInvestmentEditText), amount)
+        assertTrue(room.idle(5_000) { amounts() == null && "\$$amount" in room.texts() })
+    }
+
+    /** The hour (of 12), minute and second of a shown time, or of [ms] in this device's zone. */
+    private fun time(text: String): List<Int> = Regex("(\\d{1,2}):(\\d\\d):(\\d\\d)").find(text)!!.destructured.toList().map { it.toInt() }.let { listOf(it[0] % 12) + it.drop(1) }
+    private fun time(ms: Long): List<Int> = java.time.Instant.ofEpochMilli(ms).atZone(java.time.ZoneId.systemDefault()).toLocalTime().let { listOf(it.hour % 12, it.minute, it.second) }
 
     /** Types [text] in [field] and presses the keyboard's Done. */
     private fun type(field: EditText, text: String) {
