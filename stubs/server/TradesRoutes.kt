@@ -1,5 +1,5 @@
 // Stand-in for the Mimenex platform server: the trades area. Trading signals (REST list and the trading_signals socket
-// pushes), the deals history (bo-deals-history/v3/deals/trade) and the closing of option deals (the bo socket's
+// pushes), the deals history (bo-deals-history/v3/deals/trade; range deals at v1/ro_deals/trade) and the closing of option deals (the bo socket's
 // close pushes). Shapes are the app's DTOs: Signal, BoDealsData/BoDealData, CloseDealBatchData.
 package server
 
@@ -51,7 +51,7 @@ object TradesRoutes : Routes {
             val limit = query("limit")?.toIntOrNull() ?: PAGE
             val from = query("batch_key")?.toIntOrNull() ?: 0
             val deals = history(user).reversed().filter {
-                it.str("deal_type") == type &&
+                it.str("deal_type") == type && it.str("radius") == null &&
                     (status != "completed" || it.str("status") != "open") &&
                     (ric == null || it.str("asset_ric") == ric) &&
                     (tournament == null || it.str("tournament_id") == tournament)
@@ -63,6 +63,23 @@ object TradesRoutes : Routes {
                 put("data", buildJsonObject {
                     put("standard_trade_deals", JsonArray(page))
                     put("batch_key", next?.toString())
+                })
+            })
+        }
+
+        // RoDealsApi.getTrades: the user's closed range deals, in pages (RoDealsResponse)
+        router.get("bo-deals-history/v1/ro_deals/trade") {
+            val user = requireUser()
+            val ric = query("ric")
+            val limit = query("limit")?.toIntOrNull() ?: PAGE
+            val from = query("batch_key")?.toIntOrNull() ?: 0
+            val deals = history(user).reversed().filter { it.str("radius") != null && (ric == null || it.str("asset_ric") == ric) }
+            val page = deals.drop(from).take(limit)
+            json(buildJsonObject {
+                put("success", true)
+                put("data", buildJsonObject {
+                    put("range_option_deals", JsonArray(page))
+                    put("batch_key", (from + page.size).takeIf { it < deals.size }?.toString())
                 })
             })
         }

@@ -65,9 +65,10 @@ class TradePanelViewModel(
     private fun createDeal(trend: Trend?) {
         intent {
             val tradingState = state.tradingState
+            // a risk-free trade goes for its own amount (the one the panel shows the income of);
             // getValue throws NoSuchElementException if the map holds no amount for this account
             // type.
-            val investment = state.selectedInvestments.getValue(tradingState.accountType)
+            val investment = state.riskFreeTrades?.amount ?: state.selectedInvestments.getValue(tradingState.accountType)
             val insufficientFunds = hasInsufficientFunds(investment, tradingState)
 
             // Branch order matters: the funds check runs before the demo deal limit, so a short

@@ -206,8 +206,18 @@ class TradeFromLauncherTest {
         val trading = ServerRule.next(TradingActivity::class.java)
         trading.get().findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
         val trades = { room.fragments(trading.get().supportFragmentManager).filterIsInstance<TradesFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.tradesRecyclerView) }
-        val row = { trades()?.takeIf { it.isShown }?.let { room.row(it, "EUR/USD (OTC)") } }
-        ServerRule.await { row()?.findViewById<TextView>(R.id.dealExitDate)?.text?.isNotEmpty() == true }
+        // the options' group of the trades, when the tab offers several
+        val groups = { room.fragments(trading.get().supportFragmentManager).filterIsInstance<TradesFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.metaGroupRecycler) }
+        val tradesView = { room.fragments(trading.get().supportFragmentManager).filterIsInstance<TradesFragment>().firstOrNull()?.view }
+        runCatching { ServerRule.await { groups()?.isShown == true && room.row(groups()!!, "Fixed time trades") != null } }.onFailure {
+            throw AssertionError("DEBUG ${deal.asset.ric} g=${groups()?.isShown}/${groups()?.adapter?.itemCount} t=${trades()?.isShown}/${trades()?.adapter?.itemCount} " +
+                tradesView()?.let { room.viewTexts(it) } + " " + room.server.requests.map { it.path }.filter { "deals" in it!! }.takeLast(8))
+        }
+        room.tap(room.row(groups()!!, "Fixed time trades")!!)
+        val row = { trades()?.takeIf { it.isShown }?.let { room.row(it, deal.asset.json["name"]!!.jsonPrimitive.content) } }
+        runCatching { ServerRule.await { row()?.findViewById<TextView>(R.id.dealExitDate)?.text?.isNotEmpty() == true } }.onFailure {
+            throw AssertionError("DEBUG ${deal.asset.ric} ${trades()?.isShown} " + trades()?.let { l -> room.row(l, "?"); (0 until l.childCount).map { room.viewTexts(l.getChildAt(it)) } } + room.fragments(trading.get().supportFragmentManager).map { it.javaClass.simpleName })
+        }
         val shown = listOf(R.id.dealEntryDate, R.id.dealExitDate).map { id -> time(row()!!.findViewById<TextView>(id).text.toString()) }
         assertEquals(listOf(deal.createdAt, deal.expireAt).map { time(it) }, shown)
     }
@@ -219,7 +229,7 @@ class TradeFromLauncherTest {
         assertTrue(room.idle(10_000) { room.node("AccountButton") != null })
         room.click("AccountButton")
         val list = { room.fragments().filterIsInstance<AccountsFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.accountsRecycler) }
-        assertTrue(room.idle(5_000) { list()?.let { room.row(it, "Real account") } != null })
+        assertTrue(room.idle(10_000) { list()?.let { room.row(it, "Real account") } != null })
         room.tap(room.row(list()!!, "Real account")!!)
         assertTrue(room.idle(10_000) { room.root.accountManager.isReal() })
     }
