@@ -76,12 +76,24 @@ class CfdAssetPickTest {
         assertTrue(room.idle(5_000) { room.root.graph.tabManager.currentAsset?.ric == "AAPL" })
         assertTrue(room.idle(5_000) { room.texts().containsAll(listOf("Apple", "CFD", "Buy", "Sell")) })
     }
+}
 
-    /**
-     * Jobs 43 and 58: on the CFD tab of Apple a demo user sets $50 and taps Buy; the position opens at the server (its
-     * amount and fee leave the balance), the chart marks it with its income label, the trades tab lists it with its close
-     * button, and closing it (with the confirmation) pays the amount and its profit back.
-     */
+/**
+ * Jobs 43 and 58: on the CFD tab of Apple a demo user sets $50 and taps Buy; the position opens at the server (its
+ * amount and fee leave the balance), the chart marks it with its income label, the trades tab lists it with its close
+ * button, and closing it (with the confirmation) pays the amount and its profit back.
+ */
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.CfdPositionFromLauncherTest"])
+class CfdPositionFromLauncherTest {
+
+    companion object {
+        @get:ClassRule @JvmStatic val rule = ServerRule()
+    }
+
+    @After
+    fun closeAll() = ServerRule.closeAll()
+
     @Test
     fun aCfdBuyOf50OpensShowsOnTheChartAndInTheTradesAndCloses() {
         val room = TerminalRoom(rule)

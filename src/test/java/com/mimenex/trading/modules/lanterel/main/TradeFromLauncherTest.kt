@@ -133,11 +133,30 @@ class TradeFromLauncherTest {
         assertTrue(room.idle(10_000) { balance in room.texts() })
     }
 
-    /**
-     * Jobs 44 and 58: a user with money on the real account switches to it, picks Bitcoin in the picker's DRT group, sets
-     * $300 and taps Trade: the range deal opens at the server (no trend: a range around its open rate), Trade stays off
-     * while it runs, and after its expiry the result is paid and Trade turns on again.
-     */
+    /** The deals' trend lines drawn on the chart's surfaces. */
+    private fun dealLines(view: View): Int = when (view) {
+        is IxveVioSurface -> view.annotations.count { it.javaClass.simpleName == "DealTrendLine" }
+        is ViewGroup -> (0 until view.childCount).sumOf { dealLines(view.getChildAt(it)) }
+        else -> 0
+    }
+}
+
+/**
+ * Jobs 44 and 58: a user with money on the real account switches to it, picks Bitcoin in the picker's DRT group, sets
+ * $300 and taps Trade: the range deal opens at the server (no trend: a range around its open rate), Trade stays off
+ * while it runs, and after its expiry the result is paid and Trade turns on again.
+ */
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.RangeDealFromLauncherTest"])
+class RangeDealFromLauncherTest {
+
+    companion object {
+        @get:ClassRule @JvmStatic val rule = ServerRule()
+    }
+
+    @After
+    fun closeAll() = ServerRule.closeAll()
+
     @Test
     fun aRealUserTradesARangeDealOf300() {
         rule.user("range@example.com", "secret123").account("real").balance = 100_000
@@ -161,10 +180,23 @@ class TradeFromLauncherTest {
         assertTrue(room.idle(10_000) { enabled(room, "TradeButtonNONE") })
     }
 
-    /**
-     * Job 47: with risk-free trades held by the server (3 of $10), a user on the real account taps Up: the deal goes as a
-     * risk-free one, one trade is used, and the terminal runs the risk-free deal's timer until the deal closes.
-     */
+}
+
+/**
+ * Job 47: with risk-free trades held by the server (3 of $10), a user on the real account taps Up: the deal goes as a
+ * risk-free one, one trade is used, and the terminal runs the risk-free deal's timer until the deal closes.
+ */
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.RiskFreeDealFromLauncherTest"])
+class RiskFreeDealFromLauncherTest {
+
+    companion object {
+        @get:ClassRule @JvmStatic val rule = ServerRule()
+    }
+
+    @After
+    fun closeAll() = ServerRule.closeAll()
+
     @Test
     fun aRiskFreeDealOpensAndRunsItsTimer() {
         val user = rule.user("free@example.com", "secret123")
@@ -187,10 +219,23 @@ class TradeFromLauncherTest {
         assertTrue(room.idle(10_000) { room.node("TradeTimer") == null })
     }
 
-    /**
-     * Jobs 101-103: a deal made in the terminal is listed after a relaunch in the trades tab's history with the times it
-     * opened and closed at the server.
-     */
+}
+
+/**
+ * Jobs 101-103: a deal made in the terminal is listed after a relaunch in the trades tab's history with the times it
+ * opened and closed at the server.
+ */
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.DealTimesFromLauncherTest"])
+class DealTimesFromLauncherTest {
+
+    companion object {
+        @get:ClassRule @JvmStatic val rule = ServerRule()
+    }
+
+    @After
+    fun closeAll() = ServerRule.closeAll()
+
     @Test
     fun aClosedDealShowsItsOpenAndCloseTimesAfterARelaunch() {
         val room = TerminalRoom(rule, "history@example.com", "secret123")
@@ -208,67 +253,57 @@ class TradeFromLauncherTest {
         val trades = { room.fragments(trading.get().supportFragmentManager).filterIsInstance<TradesFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.tradesRecyclerView) }
         // the options' group of the trades, when the tab offers several
         val groups = { room.fragments(trading.get().supportFragmentManager).filterIsInstance<TradesFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.metaGroupRecycler) }
-        val tradesView = { room.fragments(trading.get().supportFragmentManager).filterIsInstance<TradesFragment>().firstOrNull()?.view }
-        runCatching { ServerRule.await { groups()?.isShown == true && room.row(groups()!!, "Fixed time trades") != null } }.onFailure {
-            throw AssertionError("DEBUG ${deal.asset.ric} g=${groups()?.isShown}/${groups()?.adapter?.itemCount} t=${trades()?.isShown}/${trades()?.adapter?.itemCount} " +
-                tradesView()?.let { room.viewTexts(it) } + " " + room.server.requests.map { it.path }.filter { "deals" in it!! }.takeLast(8))
-        }
+        ServerRule.await(30) { groups()?.isShown == true && room.row(groups()!!, "Fixed time trades") != null }
         room.tap(room.row(groups()!!, "Fixed time trades")!!)
         val row = { trades()?.takeIf { it.isShown }?.let { room.row(it, deal.asset.json["name"]!!.jsonPrimitive.content) } }
         runCatching { ServerRule.await { row()?.findViewById<TextView>(R.id.dealExitDate)?.text?.isNotEmpty() == true } }.onFailure {
-            throw AssertionError("DEBUG ${deal.asset.ric} ${trades()?.isShown} " + trades()?.let { l -> room.row(l, "?"); (0 until l.childCount).map { room.viewTexts(l.getChildAt(it)) } } + room.fragments(trading.get().supportFragmentManager).map { it.javaClass.simpleName })
+            throw AssertionError("DEBUG ${trades()?.isShown}/${trades()?.adapter?.itemCount} " + trades()?.let { l -> (0 until l.childCount).map { room.viewTexts(l.getChildAt(it)) } } +
+                room.server.requests.map { it.path!! }.filter { "deals" in it }.takeLast(6))
         }
         val shown = listOf(R.id.dealEntryDate, R.id.dealExitDate).map { id -> time(row()!!.findViewById<TextView>(id).text.toString()) }
         assertEquals(listOf(deal.createdAt, deal.expireAt).map { time(it) }, shown)
     }
+}
 
-    private fun enabled(room: TerminalRoom, tag: String) = room.node(tag)?.let { SemanticsProperties.Disabled !in it.config } == true
+private fun enabled(room: TerminalRoom, tag: String) = room.node(tag)?.let { SemanticsProperties.Disabled !in it.config } == true
 
-    /** The account panel's sheet: a tap on "Real account" switches to it. */
-    private fun switchToReal(room: TerminalRoom) {
-        assertTrue(room.idle(10_000) { room.node("AccountButton") != null })
-        room.click("AccountButton")
-        val list = { room.fragments().filterIsInstance<AccountsFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.accountsRecycler) }
-        assertTrue(room.idle(10_000) { list()?.let { room.row(it, "Real account") } != null })
-        room.tap(room.row(list()!!, "Real account")!!)
-        assertTrue(room.idle(10_000) { room.root.accountManager.isReal() })
-    }
+/** The account panel's sheet: a tap on "Real account" switches to it. */
+private fun switchToReal(room: TerminalRoom) {
+    assertTrue(room.idle(10_000) { room.node("AccountButton") != null })
+    room.click("AccountButton")
+    val list = { room.fragments().filterIsInstance<AccountsFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.accountsRecycler) }
+    assertTrue(room.idle(10_000) { list()?.let { room.row(it, "Real account") } != null })
+    room.tap(room.row(list()!!, "Real account")!!)
+    assertTrue(room.idle(10_000) { room.root.accountManager.isReal() })
+}
 
-    /** The asset picker: [group]'s [asset] is charted. */
-    private fun pick(room: TerminalRoom, group: String, asset: String) {
-        room.click("AddAssetTabButton")
-        val picker = { room.fragments().filterIsInstance<AssetsFragment>().firstOrNull()?.view }
-        assertTrue(room.idle(10_000) { picker()?.let { room.row(it.findViewById(R.id.assetGroupRecycler), group) } != null })
-        room.tap(room.row(picker()!!.findViewById(R.id.assetGroupRecycler), group)!!)
-        assertTrue(room.idle(5_000) { room.row(picker()!!.findViewById(R.id.assetsRecycler), asset) != null })
-        room.tap(room.row(picker()!!.findViewById(R.id.assetsRecycler), asset)!!)
-        assertTrue(room.idle(10_000) { picker() == null && asset in room.texts() })
-    }
+/** The asset picker: [group]'s [asset] is charted. */
+private fun pick(room: TerminalRoom, group: String, asset: String) {
+    room.click("AddAssetTabButton")
+    val picker = { room.fragments().filterIsInstance<AssetsFragment>().firstOrNull()?.view }
+    assertTrue(room.idle(10_000) { picker()?.let { room.row(it.findViewById(R.id.assetGroupRecycler), group) } != null })
+    room.tap(room.row(picker()!!.findViewById(R.id.assetGroupRecycler), group)!!)
+    assertTrue(room.idle(5_000) { room.row(picker()!!.findViewById(R.id.assetsRecycler), asset) != null })
+    room.tap(room.row(picker()!!.findViewById(R.id.assetsRecycler), asset)!!)
+    assertTrue(room.idle(10_000) { picker() == null && asset in room.texts() })
+}
 
-    /** The amount typed in the amount picker. */
-    private fun setAmount(room: TerminalRoom, amount: String) {
-        room.click("InvestmentButton")
-        val amounts = { room.fragments().filterIsInstance<InvestmentFragment>().firstOrNull()?.view }
-        assertTrue(room.idle(5_000) { amounts() != null })
-        type(amounts()!!.findViewById(R.id.customInvestmentEditText), amount)
-        assertTrue(room.idle(5_000) { amounts() == null && "\$$amount" in room.texts() })
-    }
+/** The amount typed in the amount picker. */
+private fun setAmount(room: TerminalRoom, amount: String) {
+    room.click("InvestmentButton")
+    val amounts = { room.fragments().filterIsInstance<InvestmentFragment>().firstOrNull()?.view }
+    assertTrue(room.idle(5_000) { amounts() != null })
+    type(amounts()!!.findViewById(R.id.customInvestmentEditText), amount)
+    assertTrue(room.idle(5_000) { amounts() == null && "\$$amount" in room.texts() })
+}
 
-    /** The hour (of 12), minute and second of a shown time, or of [ms] in this device's zone. */
-    private fun time(text: String): List<Int> = Regex("(\\d{1,2}):(\\d\\d):(\\d\\d)").find(text)!!.destructured.toList().map { it.toInt() }.let { listOf(it[0] % 12) + it.drop(1) }
-    private fun time(ms: Long): List<Int> = java.time.Instant.ofEpochMilli(ms).atZone(java.time.ZoneId.systemDefault()).toLocalTime().let { listOf(it.hour % 12, it.minute, it.second) }
+/** The hour (of 12), minute and second of a shown time, or of [ms] in this device's zone. */
+private fun time(text: String): List<Int> = Regex("(\\d{1,2}):(\\d\\d):(\\d\\d)").find(text)!!.destructured.toList().map { it.toInt() }.let { listOf(it[0] % 12) + it.drop(1) }
+private fun time(ms: Long): List<Int> = java.time.Instant.ofEpochMilli(ms).atZone(java.time.ZoneId.systemDefault()).toLocalTime().let { listOf(it.hour % 12, it.minute, it.second) }
 
-    /** Types [text] in [field] and presses the keyboard's Done. */
-    private fun type(field: EditText, text: String) {
-        check(field.isShown && field.isEnabled)
-        field.setText(text)
-        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
-    }
-
-    /** The deals' trend lines drawn on the chart's surfaces. */
-    private fun dealLines(view: View): Int = when (view) {
-        is IxveVioSurface -> view.annotations.count { it.javaClass.simpleName == "DealTrendLine" }
-        is ViewGroup -> (0 until view.childCount).sumOf { dealLines(view.getChildAt(it)) }
-        else -> 0
-    }
+/** Types [text] in [field] and presses the keyboard's Done. */
+private fun type(field: EditText, text: String) {
+    check(field.isShown && field.isEnabled)
+    field.setText(text)
+    field.onEditorAction(EditorInfo.IME_ACTION_DONE)
 }
