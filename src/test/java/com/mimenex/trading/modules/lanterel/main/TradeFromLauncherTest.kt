@@ -256,10 +256,7 @@ class DealTimesFromLauncherTest {
         ServerRule.await(30) { groups()?.isShown == true && room.row(groups()!!, "Fixed time trades") != null }
         room.tap(room.row(groups()!!, "Fixed time trades")!!)
         val row = { trades()?.takeIf { it.isShown }?.let { room.row(it, deal.asset.json["name"]!!.jsonPrimitive.content) } }
-        runCatching { ServerRule.await { row()?.findViewById<TextView>(R.id.dealExitDate)?.text?.isNotEmpty() == true } }.onFailure {
-            throw AssertionError("DEBUG ${trades()?.isShown}/${trades()?.adapter?.itemCount} " + trades()?.let { l -> (0 until l.childCount).map { room.viewTexts(l.getChildAt(it)) } } +
-                room.server.requests.map { it.path!! }.filter { "deals" in it }.takeLast(6))
-        }
+        ServerRule.await(30) { row()?.findViewById<TextView>(R.id.dealExitDate)?.text?.isNotEmpty() == true }
         val shown = listOf(R.id.dealEntryDate, R.id.dealExitDate).map { id -> time(row()!!.findViewById<TextView>(id).text.toString()) }
         assertEquals(listOf(deal.createdAt, deal.expireAt).map { time(it) }, shown)
     }
