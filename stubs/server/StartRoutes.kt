@@ -7,17 +7,14 @@ package server
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
-import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import java.util.TimeZone
 
 object StartRoutes : Routes {
 
@@ -54,10 +51,6 @@ object StartRoutes : Routes {
         // AccountsApi (bank/): the user's accounts (com.mimenex.trading.data.types.Account)
         router.get("bank/v1/read") { data(JsonArray(requireUser().accounts.map { it.toJson() })) }
 
-        // the active deal lists (DealsApi, RoDealsApi, TradingApi.getCfdDeals)
-        router.get("bo-deals-history/v1/ro_deals/trade/active") { requireUser(); data(deals("range_option_deals")) }
-        router.get("platform/private/v2/deals/cfd") { requireUser(); data(deals("cfd_deals")) }
-
         // AuthApi /traffic-tracker: a track token for this install's sign-up (TrackToken)
         router.post("traffic-tracker/v1/track/mobile") { data(trackToken(state.nextId().toString(16))) }
         router.patch("traffic-tracker/v1/track/mobile/{token}") { data(trackToken(params.getValue("token"))) }
@@ -76,13 +69,10 @@ object StartRoutes : Routes {
     }
 
     /** The platform's dates (yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z', UTC), as the app's Gson reads them. */
-    fun date(time: Date): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000Z'", Locale.US)
-        .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(time)
+    fun date(time: Date): String = TradesRoutes.formatDate(time.time)
 
     /** The platform's envelope of one value (SingleResponse/ListResponse). */
     fun data(value: JsonElement, code: Int = 200) = json(buildJsonObject { put("success", true); put("data", value) }, code)
-
-    private fun deals(key: String) = buildJsonObject { put(key, JsonArray(emptyList())); put("batch_key", JsonNull) }
 
     private fun trackToken(token: String) = buildJsonObject {
         put("track_token", token)
