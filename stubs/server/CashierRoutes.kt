@@ -39,6 +39,12 @@ object CashierRoutes : Routes {
         @Volatile var participation: Boolean = (seed["participation"] as? JsonPrimitive)?.content == "true"
     }
 
+    /** Issues [coupon] (as the coupons list gives it) to [user] and pushes it on the user's account topic, as the server does. */
+    fun issue(server: PlatformServer, user: User, coupon: JsonObject) {
+        (user.data.getOrPut("cashier") { Money(server.seed) } as Money).coupons += coupon
+        server.phoenix.push(user, "account", "coupon", coupon)
+    }
+
     private val PlatformServer.seed: JsonObject get() = state.seed["cashier"]?.jsonObject ?: JsonObject(emptyMap())
     private fun Call.money(): Money = requireUser().data.getOrPut("cashier") { Money(server.seed) } as Money
     private fun Call.seedValue(key: String): JsonElement = server.seed[key] ?: throw ApiError(404, "not_found")

@@ -53,7 +53,7 @@ class CashierBonusService(
         val depositBonus = depositBonuses.getDepositBonus(depositAmount)
         val bonusAmount = depositBonuses.getBonusAmount(depositAmount)
         val stake = couponBonusCalculator.calculateStake(depositAmount, coupons)
-        val winningsAmount = couponBonusCalculator.calculateWinnings(depositAmount, coupons)
+        val winningsAmount = couponBonusCalculator.calculateBonus(depositAmount, coupons)
 
         return cashierBonusesMapper.createDepositBonus(bonusType, depositBonus, bonusAmount, stake, winningsAmount)
     }

@@ -4,6 +4,7 @@ import com.mimenex.trading.data.rest.api.response.Coupon
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -21,7 +22,7 @@ class CouponStore<T : Coupon>(
     private val state = MutableStateFlow<List<T>>(emptyList())
 
     init {
-        updates.onEach { coupon -> state.update { list -> list.filter { it.coupon.id != coupon.coupon.id } + coupon } }
+        updates.filter { it.coupon.type == type }.onEach { coupon -> state.update { list -> list.filter { it.coupon.id != coupon.coupon.id } + coupon } }
             .launchIn(scope)
     }
 

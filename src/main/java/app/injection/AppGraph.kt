@@ -1161,11 +1161,12 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val callbackSentPrefs by lazy { app.quavevik.CallbackSentPrefs() }  // PaymentFactory.createCallback builds the same; PaymentFactory waits on ResetUseCase (Zendesk)
     internal val zendeskConfig by lazy { SupportProvidersModule.provideRemoteConfigGsonRepository(root.gson, root.remoteConfig) }
     internal val zendeskTicketSender by lazy { SupportSecondaryFactory.provideZendeskTicketSender(root.context, zendeskConfig, root.userProfileManager) }
-    internal val quaveVik by lazy { SupportFactory.provideQuaveVikUseCase(root.userProfileManager, callbackSentPrefs, zendeskTicketSender) }
+    // a new use case (and view model) for each callback sheet: its initial state reads the last request's time
+    internal val quaveVik get() = SupportFactory.provideQuaveVikUseCase(root.userProfileManager, callbackSentPrefs, zendeskTicketSender)
     internal val callbackPopupMapper by lazy { SupportFactory.provideQuaveVikMapper(root.context) }
     internal val accountLauncher by lazy { SupportFactory.provideQuaveVikLauncher(root.context, root.remoteConfigReader) }
     internal val infoPopupHandler by lazy { PopupFactory.createDealsPopup(popupManager) }
-    internal val quaveVikViewModel by lazy { SupportFactory.provideQuaveVikController(quaveVik, callbackPopupMapper, accountLauncher, sheetController, infoPopupHandler, tradingAnalytics) }
+    internal val quaveVikViewModel get() = SupportFactory.provideQuaveVikController(quaveVik, callbackPopupMapper, accountLauncher, sheetController, infoPopupHandler, tradingAnalytics)
     internal val dealItemMapper by lazy { DealItemMapper(root.context, tabManager, androidDateFormatter, moneyFormatter, root.serverTimeProvider, imageLoader, assetEligibilityChecker) }
     internal val dealItemMapper2 by lazy { DealItemMapper2(root.context, tabManager, androidDateFormatter, moneyFormatter, imageLoader) }
     internal val dealsTotals by lazy { dealsModuleInstance.provideDealsSumsCalculator(dealCaches) }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import app.reviewmode.ReviewerModeChecker
 import app.misarex.restriction.AvailableTradingTools
 
@@ -32,7 +33,8 @@ class TradingGate(
     @get:JvmName("availabilityFlowProperty")
     val availabilityFlow: Flow<Boolean> = combine(
         tradingToolsUseCase.optionAvailable,
-        remoteConfigSource.getConfigFlow().map { it.isChatEnabled() },
+        // from the config in force (the config flow only tells of later changes)
+        remoteConfigSource.getConfigFlow().onStart { emit(remoteConfigSource) }.map { it.isChatEnabled() },
         reviewerModeUseCase.notReviewerModeFlow,
         ::isSupportAvailable
     ).distinctUntilChanged()

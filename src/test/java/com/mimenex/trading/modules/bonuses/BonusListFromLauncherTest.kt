@@ -145,6 +145,15 @@ class BonusDeclineFromLauncherTest : BonusJobs() {
     fun aBonusIsDeclinedFromItsDetailsModal() {
         val screen = bonusesOf("bonus.decline@example.com")
         await { screen()?.row("+ \$100.00") != null }
+        // job 135: the server issues a $30 bonus and pushes it on the socket: listed once
+        val now = java.time.Instant.now()
+        CashierRoutes.issue(server.server, server.server.state.userByEmail("bonus.decline@example.com")!!, Json.parseToJsonElement("""{"id":"c-7",
+            "type":"bonus","status":"issued","created_at":"$now","valid_to":"${now.plusSeconds(86_400)}","coupon_id":27,"code":"GIFT30",
+            "data":{"amount":3000,"leverage":10,"bonus":null}}""").jsonObject)
+        val pushed = { screen()?.findViewById<RecyclerView>(R.id.availableBonusesRecycler)?.children?.count { "+ \$30.00" in it.texts() } ?: 0 }
+        await { pushed() > 0 }
+        runCatching { await(2) { pushed() > 1 } }
+        assertEquals(1, pushed())
         screen()!!.row("+ \$100.00")!!.findViewById<View>(R.id.bonusInfoButton).performClick()
         val detail = { shownFragment(BonusDetailFragment::class.java) }
         await { detail()?.findViewById<ShadingButtonsView>(R.id.shadingButtonsView)?.secondaryButton?.isShown == true }
@@ -158,6 +167,8 @@ class BonusDeclineFromLauncherTest : BonusJobs() {
         buttons.positiveButton.performClick()
         val coupons = (server.server.state.userByEmail("bonus.decline@example.com")!!.data["cashier"] as CashierRoutes.Money).coupons
         await { coupons.first { it["id"].toString() == "\"c-1\"" }["status"].toString() == "\"declined\"" && modal() == null }
+        // job 133: the detail closes too, and the list drops the declined bonus and keeps the pushed one
+        await { detail() == null && screen()?.row("+ \$100.00") == null && pushed() == 1 }
     }
 }
 

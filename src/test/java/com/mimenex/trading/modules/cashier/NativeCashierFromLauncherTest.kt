@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import com.mimenex.trading.AppHostRunner
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
 import com.mimenex.trading.R
 import com.mimenex.trading.ServerRule
 import com.mimenex.trading.ServerRule.Companion.await
@@ -194,6 +195,13 @@ class PaymentLinkCouponFromLauncherTest : NativeCashierJobs() {
             await { screen().all().filterIsInstance<EditText>().firstOrNull { it.isShown }?.text?.toString() == "30" && coupon() != null }
             assertTrue(server.server.requests.any { it.requestUrl!!.queryParameter("code") == code })
             assertEquals(code, checked, coupon()!!.isShown && coupon()!!.isChecked)
+            if (checked) {
+                // job 136: DEP50 adds 50% from $50: nothing on $30, $30 on $60 (the deposit credited with it: $90)
+                val texts = { listOf(R.id.couponBonusValueLabel, R.id.creditedAmountLabel).map { screen().findViewById<TextView>(it).text.toString() } }
+                await { texts() == listOf("\$0.00", "\$30.00") }
+                screen().all().filterIsInstance<EditText>().first { it.isShown }.setText("60")
+                await { texts() == listOf("\$30.00", "\$90.00") }
+            }
             cashier.finish()
         }
     }
@@ -221,5 +229,35 @@ class RepeatDepositFromLauncherTest : NativeCashierJobs() {
         await { payments().isNotEmpty() }
         val cashier = ServerRule.next(BriroNiaActivity::class.java).get()
         await { cashier.findViewById<View>(R.id.fragmentContainer).all().any { it is WebView } }
+    }
+}
+
+@RunWith(AppHostRunner::class)
+// a tall screen: the fields come below the amount and the bonuses, and the list lays out the rows it shows
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.CardFieldsFromLauncherTest"], qualifiers = "h1400dp")
+class CardFieldsFromLauncherTest : NativeCashierJobs() {
+    companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
+    override val server get() = rule
+
+    @Test
+    fun aCardWithExtraFieldsTakesThemOnItsDeposit() {
+        // job 115: in Brazil the server gives the CPF card a holder, a masked document number and a document-type list
+        val room = terminalOf("card.fields@example.com") { it.profile["country"] = JsonPrimitive("BR") }
+        room.tap("DepositButton")
+        val cashier = ServerRule.next(BriroNiaActivity::class.java).get()
+        val screen = { cashier.findViewById<View>(R.id.fragmentContainer) }
+        await { "Bank card (CPF)" in screen().texts() }
+        screen().tap("Bank card (CPF)")
+        val field = { word: Int -> screen().all().filterIsInstance<TextInputLayout>().firstOrNull { it.isShown && it.hint == cashier.getString(word) }?.editText }
+        val deposit = { cashier.findViewById<TextView>(R.id.depositButton) }
+        await { deposit()?.isShown == true && field(R.string.card_holder) != null && field(R.string.document_id) != null }
+        field(R.string.card_holder)!!.setText("Ana Souza")
+        field(R.string.document_id)!!.setText("12345678901")
+        await { deposit().isEnabled }
+        deposit().performClick()
+        // the payment made carries the fields
+        val payments = { (server.server.state.userByEmail("card.fields@example.com")!!.data["cashier"] as? CashierRoutes.Money)?.payments.orEmpty() }
+        await { payments().isNotEmpty() }
+        assertEquals("Ana Souza", payments().single()["card_holder"]!!.toString().trim('"'))
     }
 }

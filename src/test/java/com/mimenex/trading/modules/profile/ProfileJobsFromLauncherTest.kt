@@ -27,6 +27,9 @@ import com.mimenex.trading.modules.verification.VerificationFragment
 import com.mimenex.trading.modules.verification.failed.FailedVerificationFragment
 import com.mimenex.trading.views.components.AlertModalView
 import org.junit.After
+import android.widget.EditText
+import com.mimenex.trading.modules.profile.edit.ProfileEditingFragment
+import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -257,5 +260,32 @@ class GoldStatusFromLauncherTest : LauncherJobs() {
             val status = (app.di3.MainComponentProvider.requireValue() as app.injection.TradingComponent).statusViewModel
             throw AssertionError("user status ${status.getUserStatus()}; statuses ${status.getStatuses()?.map { it.name }}", e)
         }
+    }
+}
+
+/** Jobs 147, 160: a rename saved in the profile editor shows on the profile menu's card. */
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.RenameFromLauncherTest"])
+class RenameFromLauncherTest : LauncherJobs() {
+    companion object { @get:ClassRule @JvmStatic val server = ServerRule() }
+    override val rule get() = server
+
+    @Test
+    fun job147_aSavedRenameShowsOnTheProfileMenu() {
+        signedIn("rename@example.com") { profile["first_name"] = JsonPrimitive("Ada"); profile["last_name"] = JsonPrimitive("Byron") }
+        tab(R.id.profileTab)
+        tap("ProfileButton")
+        await { "Ada Byron" in window.texts() }
+        tap("MenuItemButtonProfile")
+        tap("MenuItemButtonEditProfile")
+        val firstName = { shown(ProfileEditingFragment::class.java)?.findViewById<EditText>(R.id.firstName) }
+        await { firstName()?.text?.toString() == "Ada" }
+        firstName()!!.setText("Augusta")
+        shown(ProfileEditingFragment::class.java)!!.findViewById<View>(R.id.saveBtn).press()
+        await { server.server.state.userByEmail("rename@example.com")!!.profile["first_name"] == JsonPrimitive("Augusta") }
+        // back from the editor and the settings: the menu's card reads the new name
+        await { firstName()?.text?.toString() == "Augusta" }
+        repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); await { true } }
+        await { "Augusta Byron" in window.texts() }
     }
 }

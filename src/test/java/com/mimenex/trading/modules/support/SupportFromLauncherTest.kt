@@ -80,6 +80,15 @@ class SupportFromLauncherTest {
         assertEquals("Request personal manager callback", ticket.subject)
         assertEquals(mapOf("phone_number" to "+49 30 1234"), ticket.metadata)
         assertEquals("vip@example.com", ticket.requesterEmail)
+
+        // the sheet closes; reopened within the hour, it says the request is sent and offers no second one
+        assertTrue(room.idle(5_000) { room.controller.get().supportFragmentManager.find()?.view == null })
+        room.click("QuaveVikButton")
+        assertTrue(room.idle(5_000) { room.controller.get().supportFragmentManager.find()?.also { sheet = it }?.view != null })
+        val again = sheet!!.requireView()
+        assertTrue(room.idle(2_000) { again.text(R.id.description) == "Your personal manager will call you soon" })
+        assertTrue(!again.findViewById<View>(R.id.requestCallbackButton).isShown)
+        assertEquals(1, tickets().size)
     }
 
     private fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()

@@ -40,6 +40,7 @@ class BonusDetailFragment : NucleusFragment<BonusDetailPresenter>(
         binding.shadingButtonsView.primaryButton.setOnClickListener { presenter.onActivateBonusClick(couponId, sourceType) }
         binding.shadingButtonsView.secondaryButton.setOnClickListener { presenter.onFullscreenClick(couponId, sourceType) }
         binding.bonusErrorView.setOnRetryClickListener { presenter.loadCoupon(couponId, sourceType) }
+        requireActivity().supportFragmentManager.setFragmentResultListener(DeclensionBonusFragment.DECLINED, viewLifecycleOwner) { _, _ -> dismiss() }
         super.onViewCreated(view, savedInstanceState)
     }
 

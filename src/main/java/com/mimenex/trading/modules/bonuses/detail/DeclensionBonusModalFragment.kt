@@ -39,6 +39,12 @@ class DeclensionBonusFragment : NucleusFragment<DeclensionBonusPresenter>(
         super.onViewCreated(view, savedInstanceState)
     }
 
+    /** After the decline (the presenter's loadDeclension): closes this modal and the bonus's detail under it. */
+    fun closeFullscreen() {
+        presenter.closeFullscreen()
+        requireActivity().supportFragmentManager.setFragmentResult(DECLINED, Bundle.EMPTY)
+    }
+
     fun showDeclension(alert: DeclensionAlertVO) {
         binding.alertModalView.setTitle(alert.title)
         binding.alertModalView.setSubTitle(alert.subTitle)
@@ -65,6 +71,8 @@ class DeclensionBonusFragment : NucleusFragment<DeclensionBonusPresenter>(
     companion object {
         private const val ARG_ID = "id"
         private const val ARG_SOURCE_TYPE = "source_type"
+        /** The result that tells the detail its bonus was declined. */
+        const val DECLINED = "bonus_declined"
 
         fun newInstance(id: String, sourceType: BonusCategory) = DeclensionBonusFragment().apply {
             arguments = bundleOf(ARG_ID to id, ARG_SOURCE_TYPE to sourceType)

@@ -16,6 +16,7 @@ import app.cashier.inject.DepositArguments
 import app.deposit.DepositContentVO
 import app.di3.ErrorComponentProvider
 import app.recyclerview.delegate.DelegationListAdapter
+import app.ui.additionalfield.AdditionalFieldAdapterDelegate
 import cashier.additionalinfo.CashierAdditionalInfoDropdownDelegate
 import cashier.deposit.DepositAmountAdapterDelegate
 import com.mimenex.trading.R
@@ -54,6 +55,7 @@ class CashierDepositFragment : Fragment(R.layout.fragment_cashier_deposit) {
             AmountPresetAdapterDelegate { AmountPresetClickFunction(presenter).invoke(it) },
             TitleAdapterDelegate(),
             CashierAdditionalInfoDropdownDelegate(),
+            AdditionalFieldAdapterDelegate(),
             InfoMessageAdapterDelegate(),
             // the mapper's headers, the increased-profit mini banner and the footer (DepositScreenMapper)
             HeaderDelegate(),
