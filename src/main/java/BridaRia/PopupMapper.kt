@@ -15,8 +15,8 @@ class PopupMapper(
 
     fun buildPopupData(deal: Deal): DealsPopupData {
         val popupType = resolvePopupType(deal)
-        // Reuse the popup already present for this type, if any
-        val popupData = popupsInteractor.findPopupByType(popupType) as DealsPopupData?
+        // Reuse the popup already present for this type, if any: a copy, so the list shown sees it change
+        val popupData = (popupsInteractor.findPopupByType(popupType) as DealsPopupData?)?.copy()
             ?: popupDealsMapper.createPopupData(popupType, deal.assetName, liveTimeFor(popupType))
 
         popupDealsMapper.updateDealsPopup(popupData, deal.amount, deal.income)

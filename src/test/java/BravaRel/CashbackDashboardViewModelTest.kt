@@ -1,6 +1,5 @@
 package BravaRel
 
-import android.os.Looper
 import app.badge.BadgeState
 import app.cashback.ExpiringCashbackPercentages
 import app.di3.MainComponentProvider
@@ -16,7 +15,6 @@ import com.mimenex.trading.data.types.cashback.CashbackPercentages
 import com.mimenex.trading.data.types.status.Status
 import com.mimenex.trading.data.types.status.StatusData
 import com.mimenex.trading.data.types.status.UserStatus
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -26,8 +24,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
+import com.mimenex.trading.ServerRule
 
 /**
  * Jobs 139 and 141: the dashboard's cashback item (CashbackDashboardViewModel from the screen component's view model
@@ -49,11 +47,7 @@ class CashbackDashboardViewModelTest {
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        ServerRule.runUntil(10_000, condition)
         assertTrue(what, condition())
     }
 

@@ -1,6 +1,5 @@
 package E8y1hj8mPlafT4Fz65HTbLueOf
 
-import android.os.Looper
 import app.calendar.CalendarNewsType
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
@@ -24,7 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 212: the calendar tab's view model (from the app's assisted factory) - a VIP user (status from the server,
@@ -64,11 +63,7 @@ class CalendarViewModelTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(10_000) { done() }
         assertTrue(done())
     }
 

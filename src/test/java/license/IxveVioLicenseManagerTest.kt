@@ -1,6 +1,5 @@
 package license
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import com.mimenex.trading.AppHostRunner
@@ -15,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import reporting.ErrorReporter
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 266: the chart engine's licence is applied from the remote config through the app's start-up initializers;
@@ -38,11 +38,7 @@ class IxveVioLicenseManagerTest {
         app.applicationEntryPoint.initializeAll(app)
         // the splash's first step: the remote config with its defaults
         val fetch = CoroutineScope(Dispatchers.Unconfined).launch { root.remoteConfig.fetchConfig() }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!fetch.isCompleted && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(10_000) { fetch.isCompleted }
         reported.clear()
 
         val config = root.remoteConfig

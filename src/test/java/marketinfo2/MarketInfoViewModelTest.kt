@@ -24,6 +24,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 192: the market info screen's view model (from the app's factory) shows loading until the coin balance comes
@@ -65,11 +66,7 @@ class MarketInfoViewModelTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(10_000) { done() }
         assertTrue(done())
     }
 

@@ -1,6 +1,5 @@
 package prize
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.injection.graph
@@ -13,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 188: the lootbox prize sheet - a deposit bonus is a percentage with the promo-code text, coins are whole
@@ -26,11 +25,7 @@ class LootboxPrizeSheetTest {
     private val root get() = MainComponentProvider.requireValue() as TradingComponent
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(5_000) { done() }
     }
 
     @Test

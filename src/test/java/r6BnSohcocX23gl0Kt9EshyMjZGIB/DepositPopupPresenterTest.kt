@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 98: the first-deposit popup of the app's popup presenters (AppGraph.popupPresenters) shows when the profile's
@@ -45,11 +46,7 @@ class DepositPopupPresenterTest {
     /** Saves the profile and waits until the manager's current profile is the saved one, as between two real updates. */
     private fun TradingComponent.setProfile(profile: MonolithProfile) {
         runBlocking { userProfileManager.updateProfiles(null, profile) }
-        val deadline = System.currentTimeMillis() + 5_000
-        while (userProfileManager.monolithProfile != profile && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(5_000) { userProfileManager.monolithProfile == profile }
     }
 
     @Test

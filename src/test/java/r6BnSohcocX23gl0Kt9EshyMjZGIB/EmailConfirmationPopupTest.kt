@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Jobs 150 and 98: the e-mail confirmation popup of the app's popup presenters (AppGraph.popupPresenters) shows
@@ -45,13 +46,7 @@ class EmailConfirmationPopupTest {
         return MainComponentProvider.requireValue() as TradingComponent
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        } while (!condition() && System.currentTimeMillis() < deadline)
-    }
+    private fun idleUntil(condition: () -> Boolean) = ServerRule.runUntil(5_000, condition)
 
     @Test
     fun anUnverifiedEmailGetsThePopupOnceAnHour() {

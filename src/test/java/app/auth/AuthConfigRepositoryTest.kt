@@ -1,6 +1,5 @@
 package app.auth
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.network.RequestException
@@ -18,7 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 24: the auth config, built as the authorization component builds it. The stored copy is published
@@ -30,11 +29,7 @@ class AuthConfigRepositoryTest {
 
     private fun <T> onBackground(block: suspend () -> T): T {
         val call = CoroutineScope(Dispatchers.IO).async { block() }
-        val end = System.currentTimeMillis() + 20_000
-        while (!call.isCompleted && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(20_000) { call.isCompleted }
         assertTrue("did not finish", call.isCompleted)
         return runBlocking { call.await() }
     }

@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
 import server.json
+import com.mimenex.trading.ServerRule
 
 /**
  * Jobs 108, 112-114: with the native cashier available for the user's country (remote config), the cashier launcher
@@ -48,11 +49,7 @@ class CashierLauncherTest {
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        ServerRule.runUntil(10_000, condition)
         assertTrue(what, condition())
     }
 

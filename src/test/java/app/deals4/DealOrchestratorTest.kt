@@ -1,6 +1,5 @@
 package app.deals4
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.injection.graph
@@ -24,7 +23,7 @@ import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 41: placing a binary deal from the app's orchestrator (AppGraph.dealOrchestrator) on the demo account
@@ -66,11 +65,7 @@ class DealOrchestratorTest {
     private fun run(block: suspend () -> Unit) {
         var failure: Throwable? = null
         val job = CoroutineScope(Dispatchers.Unconfined).launch { try { block() } catch (t: Throwable) { failure = t } }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!job.isCompleted && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(10_000) { job.isCompleted }
         failure?.let { throw it }
         assertTrue("still running", job.isCompleted)
     }

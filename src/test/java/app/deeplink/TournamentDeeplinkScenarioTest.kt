@@ -1,6 +1,5 @@
 package app.deeplink
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.injection.graph
@@ -15,7 +14,7 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 178 (tournament data, deep link): the "tournaments" link of the app's scenario map opens a tournament only
@@ -45,11 +44,7 @@ class TournamentDeeplinkScenarioTest {
         val link = ParsedLink(listOf("tournaments"), mapOf("id" to id), "mimenex://tournaments?id=$id", "push")
         var done = false
         CoroutineScope(Dispatchers.Unconfined).launch { scenario.handle(link); done = true }
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        ServerRule.runUntil(15_000) { done }
         return router.calls
     }
 

@@ -1,6 +1,5 @@
 package app.deeplink
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.injection.graph
@@ -15,7 +14,7 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 128 (transaction detail): the "transactions" deep link of the app's scenario map opens the transaction;
@@ -44,11 +43,7 @@ class TransactionDeeplinkHandlerTest {
         val link = ParsedLink(listOf("transactions"), parameters, "mimenex://transactions", "push")
         var done = false
         CoroutineScope(Dispatchers.Unconfined).launch { scenario.handle(link); done = true }
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        ServerRule.runUntil(15_000) { done }
         return router.calls
     }
 

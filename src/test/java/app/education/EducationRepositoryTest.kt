@@ -22,6 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 211: the education data of the app (AppGraph.educationRepository over the education API client the splash
@@ -76,11 +77,7 @@ class EducationRepositoryTest {
 
     private fun awaitOnMain(block: suspend () -> Unit) {
         val job = CoroutineScope(Dispatchers.IO).launch { runCatching { block() } }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!job.isCompleted && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(10_000) { job.isCompleted }
         assertTrue(job.isCompleted)
     }
 }

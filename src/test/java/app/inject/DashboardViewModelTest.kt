@@ -1,6 +1,5 @@
 package app.inject
 
-import android.os.Looper
 import app.balance.RealBalanceMenuListItem
 import app.dashboard.DashboardEntry
 import app.di3.MainComponentProvider
@@ -22,7 +21,6 @@ import com.mimenex.trading.data.types.status.UserStatus
 import com.mimenex.trading.modules.tournaments.TournamentsMenuTab
 import compose.ext.Identifiable
 import dashboard.status.StatusListItem
-import java.time.Duration
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +31,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 104: the dashboard tab's rows (app.inject.DashboardViewModel from the screen component's view model factory,
@@ -45,11 +43,7 @@ import org.robolectric.Shadows.shadowOf
 class DashboardViewModelTest {
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        ServerRule.runUntil(10_000, condition)
         assertTrue(what, condition())
     }
 

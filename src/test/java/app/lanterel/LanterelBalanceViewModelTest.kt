@@ -1,6 +1,5 @@
 package app.lanterel
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.injection.graph
@@ -13,7 +12,6 @@ import app.trading.assets.BinAsset
 import app.trading.assets.CfdAsset
 import com.mimenex.trading.AppHostRunner
 import com.mimenex.trading.data.types.status.Status
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,7 +29,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 28: the trading tab's screen state as the app's view model factory builds it (LanterelBalanceViewModel with
@@ -76,11 +74,7 @@ class LanterelBalanceViewModelTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(10_000, condition)
         assertTrue(condition())
     }
 

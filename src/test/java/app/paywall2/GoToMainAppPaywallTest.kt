@@ -2,7 +2,6 @@ package app.paywall2
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.di3.ScreenComponentProvider
 import app.injection.TradingComponent
@@ -18,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 124: the "go to main app" paywall (AppGraph.goToMainAppPaywallUseCase, and its presenter from the screen
@@ -49,11 +49,7 @@ class GoToMainAppPaywallTest {
             Status(Status.Name.vip, Status.Type.PERMANENT, Status.Criteria(250_000, 0, null), null),
         )
         runBlocking { root.statusDataStore.saveStatusData(StatusData(user, statuses)) }
-        val deadline = System.currentTimeMillis() + 5_000
-        while (root.statusViewModel.getUserStatus() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(5_000) { root.statusViewModel.getUserStatus() != null }
 
         assertEquals("Deposit 2,200", root.graph.goToMainAppPaywallUseCase.buildPaywallModel().depositButtonText)
 

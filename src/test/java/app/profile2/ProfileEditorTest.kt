@@ -1,6 +1,5 @@
 package app.profile2
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.di3.ScreenComponentProvider
 import app.injection.TradingComponent
@@ -17,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 149: the edit-profile form of the app (AppGraph.profileEditor) is filled from the loaded profiles; only a
@@ -51,12 +50,7 @@ class ProfileEditorTest {
         runBlocking {
             root.userProfileManager.updateProfiles(passport, MonolithProfile("USD", "free", 0, "TR", "Turkey", false))
         }
-        val deadline = System.currentTimeMillis() + 5_000
-        while ((root.userProfileManager.passportProfile != passport || root.userProfileManager.monolithProfile == null) &&
-            System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(5_000) { root.userProfileManager.passportProfile == passport && root.userProfileManager.monolithProfile != null }
         val editor = root.graph.profileEditor
 
         val form = editor.createProfileEditingVO()!!

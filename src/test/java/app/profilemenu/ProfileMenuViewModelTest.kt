@@ -1,6 +1,5 @@
 package app.profilemenu
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.fullscreen.NavigationManipulator
 import app.injection.TradingComponent
@@ -15,7 +14,6 @@ import app.tabs.TabRouter
 import com.mimenex.trading.AppHostRunner
 import com.mimenex.trading.data.types.MonolithProfile
 import com.mimenex.trading.data.types.PassportProfile
-import java.time.Duration
 import java.util.Date
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 147: the account tab's profile menu (view model from the app's view model factory) shows the signed-in
@@ -36,11 +34,7 @@ import org.robolectric.Shadows.shadowOf
 class ProfileMenuViewModelTest {
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        ServerRule.runUntil(10_000, condition)
         assertTrue(what, condition())
     }
 

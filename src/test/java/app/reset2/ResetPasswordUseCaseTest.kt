@@ -1,6 +1,5 @@
 package app.reset2
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.network.RequestException
@@ -17,8 +16,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import validation.InvalidEmailException
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 20: "remind password" built as the authorization component builds it. A malformed e-mail is refused
@@ -39,11 +38,7 @@ class ResetPasswordUseCaseTest {
 
     private fun outcome(useCase: ResetPasswordUseCase, email: String): Throwable? {
         val call = CoroutineScope(Dispatchers.IO).async { runCatching { useCase.resetPassword(email) }.exceptionOrNull() }
-        val end = System.currentTimeMillis() + 20_000
-        while (!call.isCompleted && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(20_000) { call.isCompleted }
         assertTrue("the request did not finish", call.isCompleted)
         return runBlocking { call.await() }
     }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 26: the tasks of the first session after sign-in, run by the trade room's lifecycle as the app opens it:
@@ -71,11 +72,7 @@ class FirstSessionAfterSignInTest {
     private fun run(block: suspend () -> Unit) {
         var failure: Throwable? = null
         val job = CoroutineScope(Dispatchers.Unconfined).launch { try { block() } catch (t: Throwable) { failure = t } }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!job.isCompleted && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(10_000) { job.isCompleted }
         failure?.let { throw it }
         assertTrue("still running", job.isCompleted)
     }
@@ -83,13 +80,7 @@ class FirstSessionAfterSignInTest {
     /** Opens the trade room, idles until [shown] finds its screen (bounded), and closes it again. */
     private fun openTradeRoom(shown: (FragmentManager) -> Boolean): Boolean {
         val controller = Robolectric.buildActivity(TradingActivity::class.java).setup()
-        var found = false
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!found && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            found = shown(controller.get().supportFragmentManager)
-            Thread.sleep(10)
-        }
+        val found = ServerRule.runUntil(10_000) { shown(controller.get().supportFragmentManager) }
         controller.pause().stop().destroy()
         // the process lifecycle reports the app stopped after its 700 ms delay, so the next app start is clean
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

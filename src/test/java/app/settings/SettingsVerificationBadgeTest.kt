@@ -1,6 +1,5 @@
 package app.settings
 
-import android.os.Looper
 import app.badge.BadgeState
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
@@ -9,7 +8,6 @@ import app.injection.viewModelFactoryHolder
 import com.mimenex.trading.AppHostRunner
 import components.menu.MenuListItem
 import java.net.InetAddress
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -24,7 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 148: the settings menu (the screen's view model from the app's factory, its menu from SettingsMenuBuilder)
@@ -61,11 +59,7 @@ class SettingsVerificationBadgeTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        ServerRule.runUntil(10_000, condition)
         assertTrue(condition())
     }
 

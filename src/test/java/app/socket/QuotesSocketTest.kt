@@ -1,7 +1,6 @@
 package app.socket
 
 import android.app.Application
-import android.os.Looper
 import app.api2.HostConfigRepository
 import app.browser.tabs.DataConversionExceptionRepository
 import app.connections.SocketConnectionsProvider
@@ -35,8 +34,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.mimenex.trading.ServerRule
 
 /** Job 244: the quotes socket opens through the mTLS socket client, replays queued rics and hands pushes to its listener. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,12 +105,7 @@ internal fun networkState() = NetworkStateRepository(
 
 /** Runs the main looper (where socket callbacks land) until [condition] holds. */
 internal fun awaitUntil(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (!condition()) {
-        assertTrue("timed out", System.currentTimeMillis() < deadline)
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
+    assertTrue("timed out", ServerRule.runUntil(10_000, condition))
 }
 
 /** The next text frame the server got from the app (the app writes once the main looper has run its open callback). */

@@ -1,6 +1,5 @@
 package app.state
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.injection.graph
@@ -20,7 +19,7 @@ import lottery.ticket.ui.RaltaRoUiState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 180: the lottery tickets of one type - a tab keeps only its statuses (activated before won, activation before
@@ -39,11 +38,7 @@ class LotteryTicketsListTest {
         val viewModel = RaltaRoViewModel(type, graph.raltaRoUiStateMapper, graph.lotteryUseCase, graph.cashierLauncher, graph.lotteryEvents)
         var state: Result2<RaltaRoUiState>? = null
         val collector = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.uiState.stateFlow.collect { state = it } }
-        val end = System.currentTimeMillis() + 5_000
-        while (state !is Result2.Success && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(5_000) { state is Result2.Success }
         collector.cancel()
         return (state as Result2.Success).data
     }

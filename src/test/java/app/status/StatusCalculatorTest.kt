@@ -1,6 +1,5 @@
 package app.status
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.di3.ScreenComponentProvider
 import app.injection.TradingComponent
@@ -15,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 155: status data stored by the app's status store reaches the status view model, and the app's
@@ -56,11 +55,7 @@ class StatusCalculatorTest {
             status(Status.Name.standard, 10_000, extension = 25_000),
         )
         runBlocking { root.statusDataStore.saveStatusData(StatusData(user, statuses)) }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (root.statusViewModel.getUserStatus() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        ServerRule.runUntil(10_000) { root.statusViewModel.getUserStatus() != null }
         assertEquals(listOf("free", "standard", "gold", "vip"), root.statusViewModel.requireStatuses().map { it.name })
 
         val calculator = root.graph.statusCalculator
@@ -87,11 +82,7 @@ class StatusCalculatorTest {
             Status(Status.Name.vip, Status.Type.PERMANENT, Status.Criteria(250_000_000, 0, 5), null),
         )
         runBlocking { root.statusDataStore.saveStatusData(StatusData(user, statuses)) }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (root.statusViewModel.getUserStatus() != user && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        ServerRule.runUntil(10_000) { root.statusViewModel.getUserStatus() == user }
         // a third deposit of 30,000 reaches the 3-deposit status, not the 5-deposit one
         assertEquals(Status.Name.gold, root.graph.statusCalculator.findNextStatus(30_000).name)
     }

@@ -1,6 +1,5 @@
 package app.transactions2
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.injection.graph
@@ -8,7 +7,6 @@ import com.mimenex.trading.AppHostRunner
 import com.mimenex.trading.data.types.DepositTransaction
 import com.mimenex.trading.data.types.Transaction
 import com.mimenex.trading.data.types.WithdrawTransaction
-import java.time.Duration
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,8 +16,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 130: the transactions of the balance screen (AppGraph.transactionRepository) come from the server by period,
@@ -29,11 +27,7 @@ import server.PlatformServer
 class TransactionRepositoryTest {
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        ServerRule.runUntil(10_000, condition)
         assertTrue(what, condition())
     }
 

@@ -1,6 +1,5 @@
 package app.upgrade
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.injection.graph
@@ -19,7 +18,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 33: a free-status user who selects a gold asset gets the "upgrade status" banner state
@@ -31,11 +30,7 @@ class UpgradeStatusUseCaseTest {
     private fun run(block: suspend () -> Unit) {
         var failure: Throwable? = null
         val job = CoroutineScope(Dispatchers.Unconfined).launch { try { block() } catch (t: Throwable) { failure = t } }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!job.isCompleted && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(10_000) { job.isCompleted }
         failure?.let { throw it }
         assertTrue("still running", job.isCompleted)
     }
@@ -44,11 +39,7 @@ class UpgradeStatusUseCaseTest {
     fun aGoldAssetAsksAFreeUserToUpgrade() {
         val root = MainComponentProvider.requireValue() as TradingComponent
         run { root.statusDataStore.saveStatusData(StatusData(UserStatus("free", "permanent", null, null, null), listOf(Status("free", "permanent", Status.Criteria(null, 0, null), null)))) }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (root.statusViewModel.userStatus?.name != "free" && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(10_000) { root.statusViewModel.userStatus?.name == "free" }
         root.graph.tabManager.selectAsset(BinAsset(
             id = 1, name = "EUR/USD", ric = "EURUSD", isActive = true, type = 0, icon = Asset.Icon(null),
             schedule = emptyMap(), balanceTypeSet = setOf("demo", "real"),

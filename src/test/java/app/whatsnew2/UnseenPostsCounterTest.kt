@@ -1,6 +1,5 @@
 package app.whatsnew2
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.injection.graph
@@ -21,7 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 227: the what's-new unseen counter of the app's graph takes the server's count (v2/posts/count/unseen), the
@@ -72,11 +71,7 @@ class UnseenPostsCounterTest {
     private fun run(block: suspend () -> Unit) {
         var failure: Throwable? = null
         val job = CoroutineScope(Dispatchers.Unconfined).launch { try { block() } catch (t: Throwable) { failure = t } }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!job.isCompleted && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(10_000) { job.isCompleted }
         failure?.let { throw it }
         check(job.isCompleted) { "still running" }
     }
@@ -93,11 +88,7 @@ class UnseenPostsCounterTest {
             isPersonalDataLocked = false, birthday = null, registrationCountryIso = "TR", mode = 0,
         )
         run { root.userProfileManager.updateProfiles(passport, MonolithProfile("USD", "free", 0, "TR", "Turkey", false)) }
-        val deadline = System.currentTimeMillis() + 5_000
-        while (root.userProfileManager.passportProfile != passport && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(5_000) { root.userProfileManager.passportProfile == passport }
         val graph = root.graph
         val counter = graph.unseenPostsCounter
 

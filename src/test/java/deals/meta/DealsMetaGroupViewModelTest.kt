@@ -1,6 +1,5 @@
 package deals.meta
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.injection.graph
@@ -9,7 +8,6 @@ import app.trading.assets.BinAsset
 import com.mimenex.trading.AppHostRunner
 import com.mimenex.trading.data.types.status.Status
 import gardaZa.MetaGroup
-import java.time.Duration
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 101: the meta-group filter of the trades tab (AppGraph.dealsMetaGroupViewModel): one group is selected, choosing
@@ -39,11 +37,7 @@ class DealsMetaGroupViewModelTest {
         val scope = CoroutineScope(Dispatchers.Unconfined + CoroutineExceptionHandler { _, e -> failure = e })
         try {
             val setup = scope.launch { root.remoteConfig.fetchConfig(); root.cookieSyncController.refreshCookies() }
-            val end = System.currentTimeMillis() + 10_000
-            while (!setup.isCompleted && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                Thread.sleep(20)
-            }
+            ServerRule.runUntil(10_000) { setup.isCompleted }
             failure?.let { throw AssertionError(it) }
             val viewModel = root.graph.dealsMetaGroupViewModel
             val groups = viewModel.groups()

@@ -21,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 210: the article reader's data (AppGraph.educationArticleService over the posts API): a chapter's articles are
@@ -64,11 +65,7 @@ class EducationArticleServiceTest {
             runCatching { byTag = service.searchPostsByTag("basics"); link = service.getArticleLink(2)
             unknown = service.getArticle(3); unknownLink = runCatching { service.getArticleLink(3) } }
         }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!job.isCompleted && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(10_000) { job.isCompleted }
         run {
             assertEquals(listOf(EducationArticleVO(1, "Candles", "https://edu.example/candles")), byTag)
             assertEquals("https://edu.example/risk", link)

@@ -1,6 +1,5 @@
 package invitefriend.reward
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.injection.graph
@@ -24,7 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 204: the invite reward sheet (AppGraph.inviteFriendRewardPresenter2, run when the invite-friend screen loads its
@@ -72,11 +71,7 @@ class InviteFriendRewardTest {
 
     private fun CoroutineScope.await(block: suspend () -> Unit) {
         val job = launch { block() }
-        val end = System.currentTimeMillis() + 10_000
-        while (!job.isCompleted && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(10_000) { job.isCompleted }
         assertTrue(job.isCompleted)
     }
 

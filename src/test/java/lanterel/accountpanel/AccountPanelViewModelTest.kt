@@ -1,6 +1,5 @@
 package lanterel.accountpanel
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.injection.viewModelFactoryHolder
@@ -24,7 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 30: the trading toolbar's account panel (AccountPanelViewModel from the screen component's view-model factory)
@@ -63,11 +62,7 @@ class AccountPanelViewModelTest {
     private fun run(block: suspend () -> Unit) {
         var failure: Throwable? = null
         val job = CoroutineScope(Dispatchers.Unconfined).launch { try { block() } catch (t: Throwable) { failure = t } }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!job.isCompleted && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(10_000) { job.isCompleted }
         failure?.let { throw it }
         assertTrue("still running", job.isCompleted)
     }
@@ -79,11 +74,7 @@ class AccountPanelViewModelTest {
         root.tokenManager.saveToken("session-token")
         run { root.accountManager.loadAccounts() }
         run { root.statusDataStore.saveStatusData(StatusData(UserStatus("free", "permanent", null, null, null), listOf(Status("free", "permanent", Status.Criteria(null, 0, null), null)))) }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (root.statusViewModel.userStatus?.name != "free" && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(10_000) { root.statusViewModel.userStatus?.name == "free" }
 
         val viewModel = root.viewModelFactoryHolder.factory.create(AccountPanelViewModel::class.java)
         val ui = viewModel.uiStateMapper.mapToUiState(viewModel.container.stateFlow.value)

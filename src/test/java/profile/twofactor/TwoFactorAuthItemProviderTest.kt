@@ -1,6 +1,5 @@
 package profile.twofactor
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.injection.graph
@@ -8,7 +7,6 @@ import com.mimenex.trading.AppHostRunner
 import com.mimenex.trading.R
 import org.robolectric.RuntimeEnvironment
 import java.net.InetAddress
-import java.time.Duration
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,8 +23,8 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import profile.menu.MenuItemType
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 151: the two-factor item of the profile menu, from the status the passport API (v1/2fa) returns: with 2FA on it
@@ -65,11 +63,7 @@ class TwoFactorAuthItemProviderTest {
 
     private fun CoroutineScope.run(what: String, block: suspend () -> Unit) {
         val job = launch { block() }
-        val end = System.currentTimeMillis() + 10_000
-        while (!job.isCompleted && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        ServerRule.runUntil(10_000) { job.isCompleted }
         assertTrue(what, job.isCompleted)
     }
 

@@ -1,6 +1,5 @@
 package ui.tournament
 
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import app.di3.MainComponentProvider
@@ -17,7 +16,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 175: the tournament results screen - a place with a prize names the prize in the account currency, a place
@@ -44,11 +43,7 @@ class TournamentFinishMapperTest {
         root.configCache.save(Config(true, emptyList(), Config.Currencies("USD", "EUR", listOf(Currency(limits = emptyMap(), summs = emptyMap()),
             Currency("EUR", "€", emptyMap(), emptyMap()))), null, null, "GB", Config.BlockingSettings(false)))
         root.configRepository.refreshConfigState()
-        val until = System.currentTimeMillis() + 5_000
-        while (runCatching { root.currencyManager.getCurrencyIso() }.getOrNull() != "EUR" && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(5_000) { runCatching { root.currencyManager.getCurrencyIso() }.getOrNull() == "EUR" }
         val mapper = root.graph.tournamentFinishMapper
         val money = root.graph.moneyFormatter
         val prizes = listOf(

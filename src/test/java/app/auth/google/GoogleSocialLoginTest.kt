@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 18: Google sign-in from the sign-in screen. The Google account picker returns the user's tokens, the app sends
@@ -73,11 +74,7 @@ class GoogleSocialLoginTest {
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        ServerRule.runUntil(10_000, condition)
         assertTrue(what, condition())
     }
 

@@ -1,12 +1,10 @@
 package app.bonus.view
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.injection.graph
 import com.mimenex.trading.AppHostRunner
 import java.net.InetAddress
-import java.time.Duration
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 131: the active bonuses of the bonuses list, loaded from the API: the active deposit bonus with its wagering
@@ -68,11 +66,7 @@ class ActiveBonusListUseCaseTest {
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        ServerRule.runUntil(10_000, condition)
         assertTrue(what, condition())
     }
 

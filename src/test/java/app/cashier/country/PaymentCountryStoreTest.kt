@@ -1,12 +1,10 @@
 package app.cashier.country
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.injection.graph
 import com.mimenex.trading.AppHostRunner
 import java.net.InetAddress
-import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 113: the deposit screen's country field (AppGraph.paymentCountryStore): the payment countries are loaded from
@@ -68,11 +66,7 @@ class PaymentCountryStoreTest {
         val scope = CoroutineScope(Dispatchers.Unconfined + CoroutineExceptionHandler { _, e -> failure = e })
         fun run(what: String, block: suspend () -> Unit) {
             val job = scope.launch { block() }
-            val end = System.currentTimeMillis() + 10_000
-            while (!job.isCompleted && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                Thread.sleep(20)
-            }
+            ServerRule.runUntil(10_000) { job.isCompleted }
             failure?.let { throw AssertionError(it) }
             assertTrue(what, job.isCompleted)
         }

@@ -1,12 +1,10 @@
 package app.cashier.coupon
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.injection.graph
 import com.mimenex.trading.AppHostRunner
 import java.net.InetAddress
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -21,7 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 117: the cashier's coupon field (AppGraph.cashierCouponPresenter2, the use case of CashierCouponPresenter) checks
@@ -66,11 +64,7 @@ class CashierCouponTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        ServerRule.runUntil(10_000, condition)
         assertTrue(condition())
     }
 

@@ -1,6 +1,5 @@
 package app.cyrazo.banner
 
-import android.os.Looper
 import app.cashier.CashierOpeningArguments
 import app.di3.MainComponentProvider
 import app.fullscreen.NavigationManipulator
@@ -14,7 +13,6 @@ import com.mimenex.trading.data.types.PassportProfile
 import com.mimenex.trading.modules.cyraZo.CyraZoEligibility
 import com.mimenex.trading.modules.cyraZo.info.IxdaRexScreen
 import cyrazo.banner.BannerAction
-import java.time.Duration
 import java.util.Date
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -27,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 144: the increased-profit banner (view model from the app's assisted factory) counts down to the end of the
@@ -36,11 +35,7 @@ import org.robolectric.Shadows.shadowOf
 class CyraZoBannerViewModelTest {
 
     private fun waitFor(what: String = "condition", condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        ServerRule.runUntil(10_000, condition)
         assertTrue(what, condition())
     }
 

@@ -1,6 +1,5 @@
 package app.cyrazo.banner
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.injection.graph
@@ -22,7 +21,6 @@ import com.mimenex.trading.data.types.status.UserStatus
 import cyrazo.banner.AssetUiState
 import cyrazo.banner.BannerEvent
 import java.net.InetAddress
-import java.time.Duration
 import java.util.Date
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -40,7 +38,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 143: the increased-profit bottom sheet (CyraZoUiScreen's view model from the app's assisted factory, as the
@@ -90,11 +88,7 @@ class CyraZoSheetViewModelTest {
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        ServerRule.runUntil(10_000, condition)
         assertTrue(what, condition())
     }
 

@@ -1,6 +1,5 @@
 package app.deposit.banner
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.di3.ScreenComponentProvider
 import app.injection.TradingComponent
@@ -14,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 125: the deposit banner of the bonus list (AppGraph.depositBannerViewModel) shows only when remote config
@@ -44,11 +43,7 @@ class DepositBannerViewModelTest {
         fun setCountry(iso: String) {
             val profile = MonolithProfile("INR", "free", 0, iso, iso, false)
             runBlocking { root.userProfileManager.updateProfiles(null, profile) }
-            val deadline = System.currentTimeMillis() + 5_000
-            while (root.userProfileManager.monolithProfile != profile && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
+            ServerRule.runUntil(5_000) { root.userProfileManager.monolithProfile == profile }
         }
 
         root.remoteConfig.applyConfig(mapOf("bonuses_deposit_banner_enabled" to "true"))

@@ -1,6 +1,5 @@
 package app.lottery.rules
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.injection.graph
@@ -17,7 +16,7 @@ import lottery.rules.DortaVioState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 182: the lottery rules screen fills both rule texts from the current lottery - ticket price and turnover as
@@ -42,11 +41,7 @@ class LotteryRulesTest {
         val viewModel = DortaVioViewModel(graph.dortaVioMapper, graph.lotteryUseCase)
         var state: Result2<DortaVioState>? = null
         val collector = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.container.stateFlow.collect { state = it } }
-        val end = System.currentTimeMillis() + 5_000
-        while (state !is Result2.Success && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(5_000) { state is Result2.Success }
         collector.cancel()
 
         val rules = (state as Result2.Success).data

@@ -1,7 +1,6 @@
 package app.notifications.settings
 
 import android.app.Application
-import android.os.Looper
 import android.provider.Settings
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
@@ -31,6 +30,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 237: notification settings (the screen's view model from the app's factory) - the e-mail news switch sends the
@@ -74,11 +74,7 @@ class NotificationSettingsScreenTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(10_000) { done() }
         assertTrue(done())
     }
 

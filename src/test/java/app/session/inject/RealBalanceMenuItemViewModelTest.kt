@@ -1,6 +1,5 @@
 package app.session.inject
 
-import android.os.Looper
 import app.balance.ui.BalanceScreenTab
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
@@ -11,7 +10,6 @@ import app.navigation.TabType
 import app.tabs.TabRouter
 import com.mimenex.trading.AppHostRunner
 import java.net.InetAddress
-import java.time.Duration
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 107: the real-balance item of the dashboard (view model from the app's assisted factory) shows the real
@@ -66,11 +64,7 @@ class RealBalanceMenuItemViewModelTest {
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        ServerRule.runUntil(10_000, condition)
         assertTrue(what, condition())
     }
 

@@ -3,7 +3,6 @@ package app.support.telegram
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.di3.ScreenComponentProvider
 import app.injection.TradingComponent
@@ -19,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 165: the app's Telegram launchers (AppGraph.telegramChatLauncher / telegramChannelLauncher) open the link the
@@ -54,11 +54,7 @@ class TelegramLaunchersTest {
         fun setCountry(iso: String) {
             val profile = MonolithProfile("USD", "free", 0, iso, iso, false)
             runBlocking { root.userProfileManager.updateProfiles(null, profile) }
-            val deadline = System.currentTimeMillis() + 5_000
-            while (root.userProfileManager.monolithProfile != profile && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
+            ServerRule.runUntil(5_000) { root.userProfileManager.monolithProfile == profile }
         }
         fun opened(): Uri? = shadowOf(app).nextStartedActivity?.also { assertEquals(Intent.ACTION_VIEW, it.action) }?.data
 

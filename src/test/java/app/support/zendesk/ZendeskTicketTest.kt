@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.converter.gson.GsonConverterFactory
 import zendesk.support.Support
+import com.mimenex.trading.ServerRule
 
 /** Job 167: a support ticket (the personal-callback request) goes through the Zendesk Support SDK under the profile's identity. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,11 +69,7 @@ class ZendeskTicketTest {
     private fun signIn(phone: String?) = runBlocking {
         val profile = PassportProfile(7, null, "Ann", "Lee", null, Date(0), "ann@example.com", true, phone, true, true, false, null, "DE", 0)
         profiles.updateProfiles(profile, null)
-        val deadline = System.currentTimeMillis() + 5000
-        while (profiles.passportProfile?.phone != phone || profiles.passportProfile?.id != 7L) {
-            if (System.currentTimeMillis() > deadline) fail("profile not stored")
-            Thread.sleep(10)
-        }
+        assertTrue("profile not stored", ServerRule.runUntil(5000) { profiles.passportProfile?.phone == phone && profiles.passportProfile?.id == 7L })
     }
 
     private fun sender(): ZendeskTicketSender {

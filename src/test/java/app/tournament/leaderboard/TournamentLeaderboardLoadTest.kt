@@ -1,13 +1,11 @@
 package app.tournament.leaderboard
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.injection.graph
 import app.leaderboard.LeaderboardAdapterItem
 import com.mimenex.trading.AppHostRunner
 import com.mimenex.trading.R
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,8 +17,8 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 174 (and 178): joining a tournament through the app's tournaments refresher, then loading its leaderboard: the
@@ -38,11 +36,7 @@ class TournamentLeaderboardLoadTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(10_000, condition)
         assertTrue(condition())
     }
 

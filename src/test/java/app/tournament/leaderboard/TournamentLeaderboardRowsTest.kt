@@ -1,6 +1,5 @@
 package app.tournament.leaderboard
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.injection.graph
@@ -14,7 +13,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 174: the tournament leaderboard rows - the header, participants by position (nickname or masked id, prize in
@@ -34,11 +33,7 @@ class TournamentLeaderboardRowsTest {
         root.configCache.save(Config(true, emptyList(), Config.Currencies("USD", "EUR", listOf(Currency(limits = emptyMap(), summs = emptyMap()),
             Currency("EUR", "€", emptyMap(), emptyMap()))), null, null, "GB", Config.BlockingSettings(false)))
         root.configRepository.refreshConfigState()
-        val until = System.currentTimeMillis() + 5_000
-        while (runCatching { root.currencyManager.getCurrencyIso() }.getOrNull() != "EUR" && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(5_000) { runCatching { root.currencyManager.getCurrencyIso() }.getOrNull() == "EUR" }
         val graph = root.graph
         val context = root.context
         val money = graph.moneyFormatter

@@ -1,6 +1,5 @@
 package app.tournament.presents
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.di3.ScreenComponentProvider
 import app.injection.TradingComponent
@@ -18,7 +17,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 137: tournament prize presents in the bonus list (AppGraph.tournamentPresentsViewModel). Only real-money
@@ -57,11 +56,7 @@ class TournamentPresentsViewModelTest {
 
         // The server can't be reached, so the activation fails.
         val activation = scope.async { runCatching { viewModel.activatePresent("p1") } }
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!activation.isCompleted && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(20_000) { activation.isCompleted }
         collecting.cancel()
 
         @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)

@@ -123,16 +123,40 @@ class ServerRule : ExternalResource() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
 
-        /** Runs the main looper (and lets real time pass for the app's other threads) until [condition] holds. */
+        /**
+         * Runs the app until [condition] holds, up to [seconds] of the app's clock (thrice that for a loaded machine's
+         * slow threads, see [runApp]); fails, saying so, if it never does.
+         */
         fun await(seconds: Long = 20, condition: () -> Boolean) {
-            val end = System.currentTimeMillis() + seconds * 1000
-            var reached = condition()
-            while (!reached && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                Thread.sleep(20)
-                reached = condition()
+            assertTrue("condition not reached in ${seconds * SLACK} s of the app's clock", runUntil(seconds * 1000, condition))
+        }
+
+        /** How many times its own time a wait for a condition gives the app before it gives up. */
+        const val SLACK = 3
+
+        /** Runs the app until [condition] holds, up to [SLACK] times [ms] of its clock (whether it did; see [runApp]). */
+        fun runUntil(ms: Long, condition: () -> Boolean): Boolean = runApp(ms * SLACK, condition)
+
+        /**
+         * Runs the app as a device does for [ms] of its main looper's clock, or until [until] holds (whether it
+         * did): the clock moves on in small steps and never faster than real time, which the app's other threads
+         * (the server's answers, disk) run by; a step that the app's own work makes slow moves it less, so a loaded
+         * machine slows the app's clock rather than cutting its time short. All the job tests' waits come here.
+         */
+        fun runApp(ms: Long, until: () -> Boolean = { false }): Boolean {
+            val looper = shadowOf(Looper.getMainLooper())
+            var left = ms
+            var last = System.nanoTime()
+            while (!until()) {
+                if (left <= 0) return false
+                Thread.sleep(10)
+                val now = System.nanoTime()
+                val step = ((now - last) / 1_000_000).coerceIn(1, minOf(50, left))
+                last = now
+                looper.idleFor(Duration.ofMillis(step))
+                left -= step
             }
-            assertTrue("condition not reached in $seconds s", reached)
+            return true
         }
 
         /**

@@ -34,7 +34,6 @@ import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -110,14 +109,8 @@ internal class EngagementRoom(status: String = "gold", seedWithout: String? = nu
     fun requested(method: String, path: String): Boolean =
         server.requests.any { it.method == method && it.requestUrl?.encodedPath == "/$path" }
 
-    fun waitFor(seconds: Long = 15, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
+    /** Runs the app until [condition] holds (ServerRule.await). */
+    fun waitFor(seconds: Long = 15, condition: () -> Boolean) = com.mimenex.trading.ServerRule.await(seconds, condition)
 
     /** The texts shown: of text views and of Compose nodes, in every window of the activity. */
     fun texts(): List<String> = roots().flatMap { it.texts() }

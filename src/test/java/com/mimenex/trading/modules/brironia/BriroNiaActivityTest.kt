@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 112: the native cashier activity opens the screen its arguments name, but a deposit block in the server's config
@@ -74,11 +75,7 @@ class BriroNiaActivityTest {
         val load = CoroutineScope(Dispatchers.Unconfined).launch {
             root.remoteConfig.fetchConfig(); root.cookieSyncController.refreshCookies(); root.configRepository.fetchConfig()
         }
-        val end = System.currentTimeMillis() + 10_000
-        while (!load.isCompleted && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        ServerRule.runUntil(10_000) { load.isCompleted }
         assertTrue(root.configRepository.getConfig()?.blockingSettings?.deposit == true)
 
         val intent = Intent(RuntimeEnvironment.getApplication(), BriroNiaActivity::class.java)

@@ -1,7 +1,6 @@
 package com.mimenex.trading.modules.contacts
 
 import android.content.Intent
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.injection.screenBuilder
@@ -12,8 +11,8 @@ import contacts.ContactsView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import profile.menu.MenuItemType
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 161 (contacts screen): the presenter the screen component builds loads the contacts when the view attaches;
@@ -42,11 +41,7 @@ class ContactsPresenterTest {
         presenter.create(null)
         presenter.takeView(view, true)
 
-        val deadline = System.currentTimeMillis() + 15_000
-        while (view.calls.none { it == "empty" || it.startsWith("contacts") } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        ServerRule.runUntil(15_000) { view.calls.any { it == "empty" || it.startsWith("contacts") } }
         assertEquals(listOf("hideProgress", "empty"), view.calls)
     }
 

@@ -1,6 +1,5 @@
 package com.mimenex.trading.modules.cyraZo
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.di3.ScreenComponentProvider
 import app.injection.TradingComponent
@@ -10,7 +9,6 @@ import com.mimenex.trading.MainApplication
 import com.mimenex.trading.data.types.status.Status
 import com.mimenex.trading.data.types.status.StatusData
 import com.mimenex.trading.data.types.status.UserStatus
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -20,9 +18,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.CashierRoutes
 import server.PlatformServer
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 145: the increased-profit activation status (AppGraph.cyraZoActivation, which CyraZoCoordinator follows while
@@ -44,11 +42,7 @@ class CyraZoActivationTest {
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        ServerRule.runUntil(10_000, condition)
         assertTrue(what, condition())
     }
 

@@ -1,6 +1,5 @@
 package com.mimenex.trading.modules.deals
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,7 +14,6 @@ import app.trading.assets.BinAsset
 import com.mimenex.trading.data.types.status.Status
 import com.mimenex.trading.AppHostRunner
 import com.mimenex.trading.R
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,6 +35,7 @@ import okhttp3.WebSocketListener
 import server.PlatformServer
 import server.StartRoutes
 import server.TradesRoutes
+import com.mimenex.trading.ServerRule
 
 /**
  * Jobs 101 and 103: the trades tab of a user with a closed option deal asks the deals history
@@ -66,11 +65,7 @@ class TradesHistoryTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(15_000, condition)
         assertTrue(condition())
     }
 

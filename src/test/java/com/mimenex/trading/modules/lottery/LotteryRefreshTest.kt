@@ -1,6 +1,5 @@
 package com.mimenex.trading.modules.lottery
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.injection.graph
@@ -15,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 184: the lottery engine shows the stored lottery and tickets at once and keeps them when the server cannot be
@@ -35,11 +34,7 @@ class LotteryRefreshTest {
         root.configCache.save(Config(true, emptyList(), Config.Currencies("USD", "EUR", listOf(Currency(limits = emptyMap(), summs = emptyMap()),
             Currency("EUR", "€", emptyMap(), emptyMap()))), null, null, "GB", Config.BlockingSettings(false)))
         root.configRepository.refreshConfigState()
-        val until = System.currentTimeMillis() + 5_000
-        while (runCatching { root.currencyManager.getCurrencyIso() }.getOrNull() != "EUR" && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(5_000) { runCatching { root.currencyManager.getCurrencyIso() }.getOrNull() == "EUR" }
         val graph = root.graph
         val info = LotteryInfo("lot-5", Date(1_000_000_000_000), Date(1_000_100_000_000), Date(1_000_200_000_000),
             Date(1_000_300_000_000), Date(1_000_400_000_000), null, 5_000L, 100_000L, true,

@@ -1,6 +1,5 @@
 package com.mimenex.trading.modules.market
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.injection.graph
@@ -22,7 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 195: the market's benefits come from the server (v1/benefits) and are kept on the device (MarketStorage), so
@@ -69,11 +68,7 @@ class MarketRepositoryTest {
     private fun run(block: suspend () -> Unit) {
         var failure: Throwable? = null
         val job = CoroutineScope(Dispatchers.Unconfined).launch { try { block() } catch (t: Throwable) { failure = t } }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!job.isCompleted && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(10_000) { job.isCompleted }
         failure?.let { throw it }
         check(job.isCompleted) { "still running" }
     }

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import vip.paywall.StandardPaywallRestrictionData
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 123: a paywall restriction opens the VIP paywall sheet (AppGraph.vipPaywallRouter); the sheet (VipPaywallFragment
@@ -41,11 +42,7 @@ import vip.paywall.StandardPaywallRestrictionData
 class VipPaywallFragmentTest {
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        ServerRule.runUntil(10_000, condition)
         assertTrue(what, condition())
     }
 

@@ -1,6 +1,5 @@
 package com.mimenex.trading.modules.tournaments
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,10 +21,8 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config as RobolectricConfig
-import java.time.Duration
 
 /**
  * Job 173 from the start: a signed-in user opens the tournaments tab, taps a tournament of the list, the card's
@@ -44,15 +41,7 @@ class TournamentJoinFromStartTest {
     @After
     fun closeAll() = ServerRule.closeAll()
 
-    private fun idle(ms: Long, until: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) return true
-            Thread.sleep(20)
-        }
-        return until()
-    }
+    private fun idle(ms: Long, until: () -> Boolean): Boolean = ServerRule.runUntil(ms, until)
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 

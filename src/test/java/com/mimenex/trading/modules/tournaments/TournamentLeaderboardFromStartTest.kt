@@ -1,6 +1,5 @@
 package com.mimenex.trading.modules.tournaments
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,11 +20,9 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config as RobolectricConfig
 import server.Account
-import java.time.Duration
 
 /**
  * Job 174 from the start: a user who takes part in a tournament opens it from the tournaments tab's participating list;
@@ -43,15 +40,7 @@ class TournamentLeaderboardFromStartTest {
     @After
     fun closeAll() = ServerRule.closeAll()
 
-    private fun idle(ms: Long, until: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) return true
-            Thread.sleep(20)
-        }
-        return until()
-    }
+    private fun idle(ms: Long, until: () -> Boolean): Boolean = ServerRule.runUntil(ms, until)
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 

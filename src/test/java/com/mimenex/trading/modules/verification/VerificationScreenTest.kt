@@ -1,6 +1,5 @@
 package com.mimenex.trading.modules.verification
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.fullscreen.NavigationManipulator
 import app.injection.TradingComponent
@@ -9,7 +8,6 @@ import app.navigation.FragmentScreen
 import app.verification.FailedVerificationTab
 import com.mimenex.trading.AppHostRunner
 import java.net.InetAddress
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -24,7 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 157: the verification screen's view model (AppGraph.verificationViewModel2) lists the documents from the
@@ -64,11 +62,7 @@ class VerificationScreenTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        ServerRule.runUntil(10_000, condition)
         assertTrue(condition())
     }
 

@@ -28,6 +28,7 @@ import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.mimenex.trading.ServerRule
 
 /** Job 15: e-mail sign-in from the authorization activity against a local server (passport v2/sign_in). */
 @RunWith(AppHostRunner::class)
@@ -70,11 +71,7 @@ class SignInFragmentTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        ServerRule.runUntil(10_000, condition)
         assertTrue(condition())
     }
 

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 118: the cashier's bonus info, shown through the app's sheet controller in the native cashier, opens as a sheet
@@ -77,11 +78,7 @@ class CashierBonusInfoSheetTest {
         val load = CoroutineScope(Dispatchers.Unconfined).launch {
             root.remoteConfig.fetchConfig(); root.cookieSyncController.refreshCookies(); root.configRepository.fetchConfig()
         }
-        val end = System.currentTimeMillis() + 10_000
-        while (!load.isCompleted && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        ServerRule.runUntil(10_000) { load.isCompleted }
         assertTrue(load.isCompleted)
 
         val intent = Intent(RuntimeEnvironment.getApplication(), BriroNiaActivity::class.java)

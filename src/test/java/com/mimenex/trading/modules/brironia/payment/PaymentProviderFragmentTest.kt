@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 116: the native cashier opened with a payment provider's info shows the provider page: its title and, for a
@@ -74,11 +75,7 @@ class PaymentProviderFragmentTest {
         val load = CoroutineScope(Dispatchers.Unconfined).launch {
             root.remoteConfig.fetchConfig(); root.cookieSyncController.refreshCookies(); root.configRepository.fetchConfig()
         }
-        val end = System.currentTimeMillis() + 10_000
-        while (!load.isCompleted && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        ServerRule.runUntil(10_000) { load.isCompleted }
         assertTrue(root.configRepository.getConfig()?.blockingSettings?.deposit == false)
 
         val provider = PaymentProviderInfo(

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 218: the "switch to FTT" sheet the calendar opens in blitz mode, shown through the app's sheet controller on
@@ -38,11 +39,7 @@ import org.robolectric.Shadows.shadowOf
 class VellaLiaFragmentTest {
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(10_000, condition)
         assertTrue(condition())
     }
 

@@ -1,6 +1,5 @@
 package com.mimenex.trading.modules.cyraZo.info
 
-import android.os.Looper
 import app.cashier.CashierOpeningArguments
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
@@ -8,7 +7,6 @@ import app.injection.viewModelFactoryHolder
 import com.mimenex.trading.AppHostRunner
 import com.mimenex.trading.data.types.MonolithProfile
 import com.mimenex.trading.data.types.PassportProfile
-import java.time.Duration
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import presentation.IncreasedProfitInfoEffect
 import presentation.IncreasedProfitInfoIntent
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 142: the increased-profit info screen's view model (from the app's assisted factory): its button opens the
@@ -31,11 +30,7 @@ import presentation.IncreasedProfitInfoIntent
 class IxdaRexViewModelTest {
 
     private fun waitFor(what: String = "condition", condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        ServerRule.runUntil(10_000, condition)
         assertTrue(what, condition())
     }
 

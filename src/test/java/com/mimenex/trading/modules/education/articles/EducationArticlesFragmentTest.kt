@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import screens.ScreenInfo
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 209: a chapter's articles opened in the current tab (ScreenInfo through the tab navigator): the list holds the
@@ -65,11 +66,7 @@ class EducationArticlesFragmentTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(10_000, condition)
         assertTrue(condition())
     }
 

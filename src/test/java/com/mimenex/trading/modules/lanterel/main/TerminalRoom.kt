@@ -1,6 +1,5 @@
 package com.mimenex.trading.modules.lanterel.main
 
-import android.os.Looper
 import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
@@ -20,12 +19,10 @@ import com.google.android.material.tabs.TabLayout
 import com.mimenex.trading.R
 import com.mimenex.trading.ServerRule
 import com.mimenex.trading.modules.trading.TradingActivity
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.PlatformServer
 import server.User
 import server.json
-import java.time.Duration
 
 /**
  * The terminal tab of a signed-in user: the app starts from the launcher, signs in through its own sign-in form and
@@ -48,17 +45,14 @@ class TerminalRoom(rule: ServerRule, email: String = "trader@example.com", passw
         idle(3_000)
     }
 
-    /** Runs the main looper (and lets the server's threads answer) for [ms] or until [until] holds. */
-    fun idle(ms: Long, until: () -> Boolean = { false }): Boolean {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            // a device's frame measures Compose content that asked for it while drawing, a pass Robolectric skips
-            composeRoots(window).forEach { it.measureAndLayoutForTest() }
-            if (until()) return true
-            Thread.sleep(20)
-        }
-        return until()
+    /**
+     * Runs the app (ServerRule.runApp) for [ms] of its clock, or until [until] holds (whether it did); a wait for a
+     * condition gets ServerRule.SLACK times [ms] before it gives up.
+     */
+    fun idle(ms: Long, until: () -> Boolean = NEVER): Boolean {
+        // a device's frame measures Compose content that asked for it while drawing, a pass Robolectric skips
+        val laidOut = { composeRoots(window).forEach { it.measureAndLayoutForTest() }; until() }
+        return if (until === NEVER) ServerRule.runApp(ms, laidOut) else ServerRule.runUntil(ms, laidOut)
     }
 
     val window: View get() = controller.get().window.decorView
@@ -111,4 +105,6 @@ class TerminalRoom(rule: ServerRule, email: String = "trader@example.com", passw
     private fun composeRoots(view: View): List<RootForTest> =
         (if (view is RootForTest) listOf(view) else emptyList()) +
             (if (view is ViewGroup) (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) } else emptyList())
+
+    private companion object { val NEVER: () -> Boolean = { false } }
 }

@@ -1,6 +1,5 @@
 package com.mimenex.trading.modules.profile.deletion
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.di3.ScreenComponentProvider
 import app.fullscreen.NavigationManipulator
@@ -10,7 +9,6 @@ import app.navigation.FragmentScreen
 import app.profile.menu.MoneyLeftDestination
 import com.mimenex.trading.AppHostRunner
 import java.net.InetAddress
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -25,7 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 152: the delete-profile button (ScreenComponent.deleteProfileButtonPresenter) opens the "money left" modal
@@ -71,11 +69,7 @@ class ProfileDeletionTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        ServerRule.runUntil(10_000, condition)
         assertTrue(condition())
     }
 
@@ -103,11 +97,7 @@ class ProfileDeletionTest {
             waitFor { synchronized(blockBodies) { blockBodies.isNotEmpty() } && !root.tokenManager.hasToken() }
             assertEquals("""{"password":"secret-password"}""", blockBodies.single())
             // the rest of the logout (clearing the stored profile and the other caches) runs on; it ends in this test
-            val end = System.currentTimeMillis() + 2_000
-            while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                Thread.sleep(20)
-            }
+            ServerRule.runApp(2_000)
         } finally {
             scope.cancel()
         }

@@ -31,6 +31,7 @@ import server.PlatformServer
 import server.ProfileRoutes
 import server.json
 import server.requireUser
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 149: the link mimenex://account?field=lastName opens the profile editor on the account tab with the last name
@@ -53,11 +54,7 @@ class ProfileEditingDeepLinkTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(10_000, condition)
         assertTrue(condition())
     }
 

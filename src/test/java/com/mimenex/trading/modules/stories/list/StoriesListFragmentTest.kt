@@ -37,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stories.navigation.StoriesListScreen
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 220: the stories list opened in the trading shell's sheet, as the toolbar's stories button opens it: the
@@ -81,11 +82,7 @@ class StoriesListFragmentTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(15_000, condition)
         assertTrue(condition())
     }
 

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stories.navigation.StoriesScreen
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 221: the stories viewer pushed as a fullscreen dialog over the trading shell (StoriesScreen through the
@@ -76,11 +77,7 @@ class StoriesViewerTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(15_000, condition)
         assertTrue(condition())
     }
 

@@ -1,6 +1,5 @@
 package com.mimenex.trading.modules.tournaments.registration
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.di3.ScreenComponentProvider
 import app.injection.TradingComponent
@@ -9,7 +8,6 @@ import com.mimenex.trading.AppHostRunner
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.Tournament
 import java.net.InetAddress
-import java.time.Duration
 import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
@@ -26,8 +24,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import tournaments.TournamentRegistrationView
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 172: tournament registration (the screen component's TournamentRegistrationPresenter) offers "pay" when the
@@ -77,11 +75,7 @@ class TournamentRegistrationPresenterTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        ServerRule.runUntil(10_000, condition)
         assertTrue(condition())
     }
 

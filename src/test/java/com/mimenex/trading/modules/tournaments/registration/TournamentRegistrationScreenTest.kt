@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
 import server.json
 import server.requireUser
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 172: a tournament loaded from the server opens its registration screen (the banner no longer taken for a
@@ -51,11 +52,7 @@ class TournamentRegistrationScreenTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(10_000, condition)
         assertTrue(condition())
     }
 

@@ -1,6 +1,5 @@
 package com.mimenex.trading.modules.trading.assets
 
-import android.os.Looper
 import app.assets.AssetSelectMode
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
@@ -22,7 +21,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 35: the asset picker's presenter (ScreenComponentImpl.assetsPresenter) over the app's catalogue: a range
@@ -33,11 +32,7 @@ import org.robolectric.Shadows.shadowOf
 class AssetsPresenterTest {
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(10_000, condition)
         assertTrue(condition())
     }
 

@@ -1,6 +1,5 @@
 package com.mimenex.trading.modules.trading.bin
 
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.fullscreen.NavigationManipulator
 import app.injection.TradingComponent
@@ -27,7 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 40: the option deal panel's presenter (ScreenComponentImpl.alveVoPresenter) places the panel's amount; on the
@@ -69,11 +68,7 @@ class AlveVoPresenterTest {
     private fun run(block: suspend () -> Unit) {
         var failure: Throwable? = null
         val job = CoroutineScope(Dispatchers.Unconfined).launch { try { block() } catch (t: Throwable) { failure = t } }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!job.isCompleted && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(10_000) { job.isCompleted }
         failure?.let { throw it }
         assertTrue("still running", job.isCompleted)
     }

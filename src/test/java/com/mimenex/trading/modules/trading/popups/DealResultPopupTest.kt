@@ -25,7 +25,7 @@ import server.TradingRoutes
 /**
  * Jobs 97-98, 103 from the start: an Up and a Down deal of one expiry, placed by the user's other device, are closed
  * by the server (the bo topic's close pushes, one a deal) and the popups container over the chart is given one
- * deal-result popup with the asset and the income of the won deal alone (its payout, as the server opened it).
+ * deal-result popup ("2 trades", of the asset) with the income of the won deal alone (its payout, as the server opened it).
  */
 @RunWith(AppHostRunner::class)
 @Config(instrumentedPackages = ["server", "sandbox.DealResultPopupTest"])
@@ -58,19 +58,17 @@ class DealResultPopupTest {
         // both close above their open rate: the Up deal won, it pays its amount and the asset's payout; the Down one lost
         TradesRoutes.closeDeal(room.server, room.user, up.toJson(), up.openRate + 0.001)
         TradesRoutes.closeDeal(room.server, room.user, down.toJson(), down.openRate + 0.001)
-        assertTrue(room.idle(10_000) { shown(room).any { it is DealsPopupData } })
-        room.idle(1_000)
-        val popup = shown(room).filterIsInstance<DealsPopupData>().single()
-        assertEquals("EUR/USD", popup.assetName)
-        assertEquals(up.amount + up.amount * up.paymentRate / 100, popup.income)
-        assertEquals("+\$91.00", popup.formattedIncome)
-        // and the container over the chart lays it out: shown, of a size, within the list, with its income
+        // the container over the chart lays out one popup for both: shown, of a size, within the list, with its words
         assertTrue(room.idle(10_000) { popups(room.window).any { list ->
             (0 until list.childCount).map(list::getChildAt).any {
                 it.findViewById<TextView>(R.id.incomeLabel)?.text?.toString() == "+\$91.00" && it.isShown &&
+                    it.findViewById<TextView>(R.id.title)?.text?.toString() == "2 trades" &&
                     it.width > 0 && it.height > 0 && it.bottom > 0 && it.top < list.height
             }
         } })
+        val popup = shown(room).filterIsInstance<DealsPopupData>().single()
+        assertEquals("EUR/USD", popup.assetName)
+        assertEquals(up.amount + up.amount * up.paymentRate / 100, popup.income)
     }
 
     /** The popups that the container's list holds. */

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 189: a lootbox's possible prizes, opened in the trading shell's sheet as the marathon's lootboxes open it
@@ -36,11 +37,7 @@ import org.robolectric.Shadows.shadowOf
 class CaldeRiaInfoFragmentTest {
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(10_000, condition)
         assertTrue(condition())
     }
 

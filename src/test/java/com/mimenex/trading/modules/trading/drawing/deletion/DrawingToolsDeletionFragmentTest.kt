@@ -34,12 +34,7 @@ class DrawingToolsDeletionFragmentTest {
 
     private fun <T> onBackground(block: suspend () -> T): T {
         val call = CoroutineScope(Dispatchers.IO).async { block() }
-        val end = System.currentTimeMillis() + 30_000
-        while (!call.isCompleted && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("did not finish", call.isCompleted)
+        com.mimenex.trading.ServerRule.await { call.isCompleted }
         return runBlocking { call.await() }
     }
 

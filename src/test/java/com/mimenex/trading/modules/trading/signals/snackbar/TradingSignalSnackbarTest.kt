@@ -1,7 +1,6 @@
 package com.mimenex.trading.modules.trading.signals.snackbar
 
 import DorlaTor.OptionType
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -10,7 +9,6 @@ import app.injection.TradingComponent
 import app.injection.graph
 import com.mimenex.trading.AppHostRunner
 import com.mimenex.trading.R
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -28,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
 import server.TradesRoutes
+import com.mimenex.trading.ServerRule
 
 /**
  * Jobs 92, 95 and 96: a signal the signals service published for the asset comes with the app's signals request
@@ -59,11 +58,7 @@ class TradingSignalSnackbarTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
+        ServerRule.runUntil(10_000, condition)
         assertTrue(condition())
     }
 
