@@ -25,7 +25,8 @@ import server.TradingRoutes
 /**
  * Jobs 97-98, 103 from the start: an Up and a Down deal of one expiry, placed by the user's other device, are closed
  * by the server (the bo topic's close pushes, one a deal) and the popups container over the chart is given one
- * deal-result popup ("2 trades", of the asset) with the income of the won deal alone (its payout, as the server opened it).
+ * deal-result popup, of the asset and then of "2 trades", with the income of the won deal alone (its payout, as the server
+ * opened it).
  */
 @RunWith(AppHostRunner::class)
 @Config(instrumentedPackages = ["server", "sandbox.DealResultPopupTest"])
@@ -57,18 +58,22 @@ class DealResultPopupTest {
 
         // both close above their open rate: the Up deal won, it pays its amount and the asset's payout; the Down one lost
         TradesRoutes.closeDeal(room.server, room.user, up.toJson(), up.openRate + 0.001)
+        assertTrue(room.idle(10_000) { laidOut(room, "EUR/USD") })
+        // the Down deal's result, closed a moment later, joins the popup shown, which then counts both
         TradesRoutes.closeDeal(room.server, room.user, down.toJson(), down.openRate + 0.001)
-        // the container over the chart lays out one popup for both: shown, of a size, within the list, with its words
-        assertTrue(room.idle(10_000) { popups(room.window).any { list ->
-            (0 until list.childCount).map(list::getChildAt).any {
-                it.findViewById<TextView>(R.id.incomeLabel)?.text?.toString() == "+\$91.00" && it.isShown &&
-                    it.findViewById<TextView>(R.id.title)?.text?.toString() == "2 trades" &&
-                    it.width > 0 && it.height > 0 && it.bottom > 0 && it.top < list.height
-            }
-        } })
+        assertTrue(room.idle(10_000) { laidOut(room, "2 trades") })
         val popup = shown(room).filterIsInstance<DealsPopupData>().single()
         assertEquals("EUR/USD", popup.assetName)
         assertEquals(up.amount + up.amount * up.paymentRate / 100, popup.income)
+    }
+
+    /** Whether the container over the chart lays out a popup of [title] and the won deal's income: shown, of a size, within the list. */
+    private fun laidOut(room: TerminalRoom, title: String) = popups(room.window).any { list ->
+        (0 until list.childCount).map(list::getChildAt).any {
+            it.findViewById<TextView>(R.id.title)?.text?.toString() == title && it.isShown &&
+                it.findViewById<TextView>(R.id.incomeLabel)?.text?.toString() == "+\$91.00" &&
+                it.width > 0 && it.height > 0 && it.bottom > 0 && it.top < list.height
+        }
     }
 
     /** The popups that the container's list holds. */
