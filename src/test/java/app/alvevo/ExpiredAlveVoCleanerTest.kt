@@ -1,7 +1,6 @@
 package app.alvevo
 
 import DorlaTor.OptionType
-import android.os.Looper
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.injection.graph
@@ -14,7 +13,7 @@ import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
+import com.mimenex.trading.ServerRule
 
 /**
  * Job 48 (expired cleanup): finished signal deals leave the closing list once their finish time and the grace
@@ -30,13 +29,7 @@ class ExpiredAlveVoCleanerTest {
         paymentRate = 85, optionType = OptionType.TURBO, win = 0,
     )
 
-    private fun idleFor(millis: Long) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun idleFor(millis: Long) = ServerRule.runApp(millis)
 
     @Test
     fun expiredDealsAreSweptAndRunningOnesStay() {

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.PlatformServer
 import server.UpdateRoutes
+import com.mimenex.trading.ServerRule
 
 /**
  * Jobs 239-240: the splash reads the server's bundle JSON; a bundle that the app's build is below (minBuild) or
@@ -46,11 +47,7 @@ class UpdatePromptTest {
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         val controller = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
         val binding = ActivitySplashBinding.bind(controller.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        for (i in 0 until 1000) {
-            if (binding.updateAppView.root.isVisible) break
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
+        ServerRule.runUntil(20_000) { binding.updateAppView.root.isVisible }
         try {
             assertTrue("the update is shown", binding.updateAppView.root.isVisible)
             // job 7: the update view tells why, and its button has a word
