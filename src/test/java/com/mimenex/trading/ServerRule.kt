@@ -147,16 +147,16 @@ class ServerRule : ExternalResource() {
             val looper = shadowOf(Looper.getMainLooper())
             var left = ms
             var last = System.nanoTime()
-            while (!until()) {
-                if (left <= 0) return false
+            do {
                 Thread.sleep(10)
                 val now = System.nanoTime()
-                val step = ((now - last) / 1_000_000).coerceIn(1, minOf(50, left))
+                val step = ((now - last) / 1_000_000).coerceIn(1, maxOf(1, minOf(50, left)))
                 last = now
                 looper.idleFor(Duration.ofMillis(step))
                 left -= step
-            }
-            return true
+                if (until()) return true
+            } while (left > 0)
+            return false
         }
 
         /**
