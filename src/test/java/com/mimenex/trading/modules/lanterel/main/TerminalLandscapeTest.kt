@@ -37,9 +37,12 @@ class TerminalLandscapeTest {
         // the turned screen is laid out as a device's frame would
         if (!room.window.isAttachedToWindow) room.controller.visible()
         val kept = room.idle(10_000) {
-            room.window.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY))
-            room.window.layout(0, 0, 1920, 1080)
-            tabs().selectedTabPosition == 1 && terminal()
+            // once the looper's first frame has attached it
+            room.window.isAttachedToWindow && run {
+                room.window.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY))
+                room.window.layout(0, 0, 1920, 1080)
+                tabs().selectedTabPosition == 1 && terminal()
+            }
         }
         assertTrue("${tabs().selectedTabPosition} ${room.fragments()}", kept)
     }
