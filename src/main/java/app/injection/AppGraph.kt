@@ -523,7 +523,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val phoenixRequestSender by lazy { SocketFactory.createPhoenixService(root.errorTranslationsUseCase, root.phoenixSocketConnection) }
     internal val historyDealsProvider by lazy { dealsModuleInstance.provideHistoryDealsLoaders(historyDealsLoaders) }
     internal val calnoDorCounter by lazy { CalnoDorCounter(historyDealsProvider) }
-    internal val paymentAvailability by lazy { paymentAvailabilityImpl }
+    internal val paymentAvailability by lazy { app.cashier.di.CashierModule.createCashierBlockedHelper() }
     internal val calnoDorLimitAvailabilityUseCase by lazy { CalnoDorLimitAvailabilityUseCase(root.statusViewModel, paymentAvailability, root.availableTradingTools) }
     internal val calnoDorLimitManager by lazy { CalnoDorLimitManager(calnoDorCounter, calnoDorLimitAvailabilityUseCase, root.accountManager, limitCalnoDorAnalyticsTracker) }
     internal val dealMapper by lazy { dealsModuleInstance.provideDealMapper() }

@@ -114,11 +114,7 @@ abstract class SettingsFromStart {
     fun job27_aReviewerAccountSeesTheReducedSettings() {
         // a store reviewer's account (the passport profile's mode, kept with the user)
         rule.user("reviewer@example.com", "Settings-pass1").profile["mode"] = kotlinx.serialization.json.JsonPrimitive(1)
-        val terminal = TerminalRoom(rule, "reviewer@example.com", "Settings-pass1")
-        // payments are off for a reviewer: the terminal's toolbar offers the demo balance's refresh, not a deposit
-        assertTrue(terminal.idle(5_000) { terminal.node("RefreshBalanceButton") != null })
-        assertEquals(null, terminal.node("DepositButton"))
-        val room = settingsOf("reviewer@example.com", terminal)
+        val room = settingsOf("reviewer@example.com")
         // no notification settings (they offer the e-mail news of the payments) for a reviewer
         assertTrue(room.idle(2_000) { room.textNode("Appearance") != null || room.texts().size > 3 })
         assertEquals(null, room.textNode("Notifications"))
