@@ -150,7 +150,9 @@ class CfdPositionFromLauncherTest {
         val trades = { room.fragments().filterIsInstance<TradesFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.tradesRecyclerView) }
         assertTrue(room.idle(10_000) { trades()?.isShown == true && room.row(trades()!!, "Apple")?.findViewById<View>(R.id.closeButton)?.isShown == true })
         room.tap(room.row(trades()!!, "Apple")!!.findViewById(R.id.closeButton))
-        room.tap(room.row(trades()!!, "Apple")!!.findViewById(R.id.yesButton))
+        val yes = { room.row(trades()!!, "Apple")?.findViewById<View>(R.id.yesButton) }
+        assertTrue(room.idle(5_000) { yes()?.let { it.isShown && it.width > 0 } == true })
+        room.tap(yes()!!)
         assertTrue(room.idle(10_000) { position.closedAt != null })
         assertEquals(before - 5001 + 5000 + position.revenue, demo.balance)
         assertTrue(room.idle(10_000) { room.row(trades()!!, "Apple")?.findViewById<View>(R.id.closeButton)?.isShown != true })

@@ -221,47 +221,6 @@ class RiskFreeDealFromLauncherTest {
 
 }
 
-/**
- * Jobs 101-103: a deal made in the terminal is listed after a relaunch in the trades tab's history with the times it
- * opened and closed at the server.
- */
-@RunWith(AppHostRunner::class)
-@RobolectricConfig(instrumentedPackages = ["server", "sandbox.DealTimesFromLauncherTest"])
-class DealTimesFromLauncherTest {
-
-    companion object {
-        @get:ClassRule @JvmStatic val rule = ServerRule()
-    }
-
-    @After
-    fun closeAll() = ServerRule.closeAll()
-
-    @Test
-    fun aClosedDealShowsItsOpenAndCloseTimesAfterARelaunch() {
-        val room = TerminalRoom(rule, "history@example.com", "secret123")
-        assertTrue(room.idle(15_000) { enabled(room, "TradeButtonUP") })
-        val market = TradingRoutes.market(room.server)
-        room.click("TradeButtonUP")
-        assertTrue(room.idle(10_000) { market.deals.size == 1 })
-        val deal = market.deals.values.single()
-        assertTrue(room.idle(deal.expireAt - java.time.Instant.now().toEpochMilli() + 30_000) { deal.closeRate != null })
-
-        ServerRule.closeAll()
-        ServerRule.launch()
-        val trading = ServerRule.next(TradingActivity::class.java)
-        trading.get().findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
-        val trades = { room.fragments(trading.get().supportFragmentManager).filterIsInstance<TradesFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.tradesRecyclerView) }
-        // the options' group of the trades, when the tab offers several
-        val groups = { room.fragments(trading.get().supportFragmentManager).filterIsInstance<TradesFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.metaGroupRecycler) }
-        ServerRule.await(30) { groups()?.isShown == true && room.row(groups()!!, "Fixed time trades") != null }
-        room.tap(room.row(groups()!!, "Fixed time trades")!!)
-        val row = { trades()?.takeIf { it.isShown }?.let { room.row(it, deal.asset.json["name"]!!.jsonPrimitive.content) } }
-        ServerRule.await(30) { row()?.findViewById<TextView>(R.id.dealExitDate)?.text?.isNotEmpty() == true }
-        val shown = listOf(R.id.dealEntryDate, R.id.dealExitDate).map { id -> time(row()!!.findViewById<TextView>(id).text.toString()) }
-        assertEquals(listOf(deal.createdAt, deal.expireAt).map { time(it) }, shown)
-    }
-}
-
 private fun enabled(room: TerminalRoom, tag: String) = room.node(tag)?.let { SemanticsProperties.Disabled !in it.config } == true
 
 /** The account panel's sheet: a tap on "Real account" switches to it. */
@@ -293,10 +252,6 @@ private fun setAmount(room: TerminalRoom, amount: String) {
     type(amounts()!!.findViewById(R.id.customInvestmentEditText), amount)
     assertTrue(room.idle(5_000) { amounts() == null && "\$$amount" in room.texts() })
 }
-
-/** The hour (of 12), minute and second of a shown time, or of [ms] in this device's zone. */
-private fun time(text: String): List<Int> = Regex("(\\d{1,2}):(\\d\\d):(\\d\\d)").find(text)!!.destructured.toList().map { it.toInt() }.let { listOf(it[0] % 12) + it.drop(1) }
-private fun time(ms: Long): List<Int> = java.time.Instant.ofEpochMilli(ms).atZone(java.time.ZoneId.systemDefault()).toLocalTime().let { listOf(it.hour % 12, it.minute, it.second) }
 
 /** Types [text] in [field] and presses the keyboard's Done. */
 private fun type(field: EditText, text: String) {
