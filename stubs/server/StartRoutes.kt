@@ -69,7 +69,8 @@ object StartRoutes : Routes {
     }
 
     /** The platform's dates (yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z', UTC), as the app's Gson reads them. */
-    fun date(time: Date): String = TradesRoutes.formatDate(time.time)
+    fun date(time: Date): String = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000Z'", java.util.Locale.US)
+        .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(time)
 
     /** The platform's envelope of one value (SingleResponse/ListResponse). */
     fun data(value: JsonElement, code: Int = 200) = json(buildJsonObject { put("success", true); put("data", value) }, code)
