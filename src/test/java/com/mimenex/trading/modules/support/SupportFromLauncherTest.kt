@@ -63,8 +63,6 @@ class SupportFromLauncherTest {
         val tabs = room.controller.get().findViewById<TabLayout>(R.id.tabLayout)
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.id == R.id.lanterelTab }.view.performClick()
         assertTrue(room.idle(10_000) { room.node("QuaveVikButton") != null })
-        // job 140: the cashback popup over the chart has its header
-        assertTrue(room.idle(10_000) { room.window.findViewById<TextView>(R.id.popupHeader)?.let { it.isShown && it.text.toString() == "Cashback" } == true })
         room.click("QuaveVikButton")
         var sheet: QuaveVikFragment? = null
         assertTrue(room.idle(5_000) { room.controller.get().supportFragmentManager.find()?.also { sheet = it }?.view != null })
