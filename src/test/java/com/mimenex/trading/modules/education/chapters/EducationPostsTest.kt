@@ -4,6 +4,8 @@ import app.education.EducationFragment
 import com.mimenex.trading.AppHostRunner
 import com.mimenex.trading.modules.EngagementRoom
 import org.junit.Test
+import org.junit.Assert.assertFalse
+import com.mimenex.trading.modules.education.article.EducationArticleFragment
 import org.junit.runner.RunWith
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
@@ -23,7 +25,10 @@ import org.junit.ClassRule
 import androidx.core.view.allViews
 import org.robolectric.annotation.Config as RobolectricConfig
 
-/** Jobs 208 and 209: the education screen lists the server's chapters (tags); a chapter requests the posts and lists its own. */
+/**
+ * Jobs 208 and 209: the education screen lists the server's chapters (tags); a chapter requests the posts and lists
+ * those of its tag only, and a tapped post opens its article in the tab.
+ */
 @RunWith(AppHostRunner::class)
 class EducationPostsTest {
 
@@ -36,6 +41,9 @@ class EducationPostsTest {
         room.click("Trading basics")
         room.waitFor { room.requested("GET", "wp-json/wp/v1/education-posts/android") }
         room.waitFor { room.texts().containsAll(listOf("Reading the chart", "Candles and timeframes")) }
+        assertFalse("Step one: the account" in room.texts())
+        room.click("Candles and timeframes")
+        room.waitFor { room.fragment(EducationArticleFragment::class.java)?.articleId == 12 }
     }
 }
 
