@@ -488,7 +488,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val currentTournamentStore by lazy { CurrentTournamentStore(tournamentsLoader) }
     internal val tournamentSyncController by lazy { TournamentSyncController(root.appScope, root.accountManager, currentTournamentStore) }
     internal val sheetController by lazy { DeeplinkFactory.createLinkStore() }  // also: AppFactoryModule.provideSheetController, CashierModule.createMoneyFormatter
-    internal val inviteFriendRepository22 by lazy { toolbar.InviteFriendRepository(lanterelToolbarMapper, supportVisibility, ralsaLorAvailabilityChecker, signalPresenceChecker, paymentAvailability, root.accountManager, currentTournamentStore, storiesAvailabilityChecker, storyFeedViewModel) }
+    internal val inviteFriendRepository22 by lazy { toolbar.InviteFriendRepository(lanterelToolbarMapper, supportVisibility, ralsaLorAvailabilityChecker, signalPresenceChecker, paymentAvailabilityImpl, root.accountManager, currentTournamentStore, storiesAvailabilityChecker, storyFeedViewModel) }
     internal val drawingToolSelector by lazy { DrawingToolsModule.createDrawingToolsDeletionUseCase(drawingToolsRepository) }
     internal val drawingToolsAnalytics by lazy { ClickStreamMetricMapper.createDepositTracker(root.userEventCatcher) }
     internal val tradingStateFactory by lazy { AppFactoryModule.provideTabExpirationsController(tabManager, root.accountManager, expirationTracker) }

@@ -114,7 +114,12 @@ abstract class SettingsFromStart {
     fun job27_aReviewerAccountSeesTheReducedSettings() {
         // a store reviewer's account (the passport profile's mode, kept with the user)
         rule.user("reviewer@example.com", "Settings-pass1").profile["mode"] = kotlinx.serialization.json.JsonPrimitive(1)
-        val room = settingsOf("reviewer@example.com")
+        val terminal = TerminalRoom(rule, "reviewer@example.com", "Settings-pass1")
+        // payments are off for a reviewer: the terminal's toolbar offers the demo balance's refresh, not a deposit
+        assertTrue(terminal.idle(5_000) { terminal.node("RefreshBalanceButton") != null })
+        terminal.idle(2_000)
+        assertTrue(terminal.node("RefreshBalanceButton") != null && terminal.node("DepositButton") == null)
+        val room = settingsOf("reviewer@example.com", terminal)
         // no notification settings (they offer the e-mail news of the payments) for a reviewer
         assertTrue(room.idle(2_000) { room.textNode("Appearance") != null || room.texts().size > 3 })
         assertEquals(null, room.textNode("Notifications"))
