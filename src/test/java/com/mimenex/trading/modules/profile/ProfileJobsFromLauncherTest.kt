@@ -203,7 +203,8 @@ class FailedVerificationFromLauncherTest : LauncherJobs() {
  * Try again lists the support e-mail and phone.
  */
 @RunWith(AppHostRunner::class)
-@RobolectricConfig(instrumentedPackages = ["server", "sandbox.ContactsDownFromLauncherTest"])
+// a phone's height: the menu's Contacts row lies below a short screen's fold
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.ContactsDownFromLauncherTest"], qualifiers = "h800dp")
 class ContactsDownFromLauncherTest : LauncherJobs() {
     companion object { @get:ClassRule @JvmStatic val server = ServerRule() }
     override val rule get() = server
@@ -229,7 +230,8 @@ class ContactsDownFromLauncherTest : LauncherJobs() {
 
 /** Job 159: a user asked to verify, whose identity document is under review, sees the verification prompt. */
 @RunWith(AppHostRunner::class)
-@RobolectricConfig(instrumentedPackages = ["server", "sandbox.VerificationPromptFromLauncherTest"])
+// a phone's height: the prompt is one of several popups over the chart
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.VerificationPromptFromLauncherTest"], qualifiers = "h800dp")
 class VerificationPromptFromLauncherTest : LauncherJobs() {
     companion object { @get:ClassRule @JvmStatic val server = ServerRule() }
     override val rule get() = server

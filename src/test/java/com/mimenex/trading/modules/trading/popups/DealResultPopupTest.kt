@@ -29,7 +29,8 @@ import server.TradingRoutes
  * opened it).
  */
 @RunWith(AppHostRunner::class)
-@Config(instrumentedPackages = ["server", "sandbox.DealResultPopupTest"])
+// a phone's height: the popups list over the chart holds the e-mail popup and the deal's
+@Config(instrumentedPackages = ["server", "sandbox.DealResultPopupTest"], qualifiers = "h800dp")
 class DealResultPopupTest {
 
     companion object {
