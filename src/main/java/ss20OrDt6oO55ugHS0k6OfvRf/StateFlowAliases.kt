@@ -11,9 +11,14 @@ object FQLVM3CdqEDG4iM {
     fun <T> elh3m8mA6niUvVajNW9LW(value: T): MutableStateFlow<T> = MutableStateFlow(value)
 }
 
-/** `SharingStarted`, with its companion's `WhileSubscribed()` called as `LZ9sApfeNnzmU5pOavv5.elh3m8mA6niUvVajNW9LW.evWq7ToOEBINw()`. */
+/**
+ * `SharingStarted`, with its companion's `Lazily` called as `LZ9sApfeNnzmU5pOavv5.elh3m8mA6niUvVajNW9LW.evWq7ToOEBINw()`
+ * (a getter: the call passes nothing, where `WhileSubscribed()` passes its defaults). Its one caller, the drawings'
+ * DataStore, is then collected once for good: a collection of it (re)started during a write misses that write
+ * (DataStore 1.1.7 reads the old file under the write's new version), so a deletion stayed on the chart.
+ */
 object LZ9sApfeNnzmU5pOavv5 {
     object elh3m8mA6niUvVajNW9LW {
-        fun evWq7ToOEBINw(): SharingStarted = SharingStarted.WhileSubscribed()
+        fun evWq7ToOEBINw(): SharingStarted = SharingStarted.Lazily
     }
 }
