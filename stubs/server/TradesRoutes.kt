@@ -161,12 +161,12 @@ object TradesRoutes : Routes {
 
     private const val PAGE = 10
 
-    /** The platform's time format (DateDeserializer's first pattern). */
+    /** The platform's time format, in milliseconds: DateDeserializer and the socket's Gson (ISO 8601, three digits of a fraction) both read it. */
     fun formatDate(millis: Long): String = format().format(Date(millis))
 
     private fun parseDate(text: String): Date = format().parse(text)!!
 
-    private fun format() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+    private fun format() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     private fun JsonObject.str(key: String): String? = (this[key] as? JsonPrimitive)?.takeUnless { it is JsonNull }?.content
 }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.google.android.material.tabs.TabLayout
 import com.mimenex.trading.modules.deals.TradesFragment
+import com.mimenex.trading.modules.deals.detail.DealDetailFragment
 import com.mimenex.trading.modules.trading.TradingActivity
 import com.mimenex.trading.modules.trading.accounts.presentation.AccountsFragment
 import kotlinx.serialization.json.buildJsonObject
@@ -132,13 +133,6 @@ class TradeFromLauncherTest {
         val balance = money.format(demo.balance / 100.0).removeSuffix(".00")
         assertTrue(room.idle(10_000) { balance in room.texts() })
     }
-
-    /** The deals' trend lines drawn on the chart's surfaces. */
-    private fun dealLines(view: View): Int = when (view) {
-        is IxveVioSurface -> view.annotations.count { it.javaClass.simpleName == "DealTrendLine" }
-        is ViewGroup -> (0 until view.childCount).sumOf { dealLines(view.getChildAt(it)) }
-        else -> 0
-    }
 }
 
 /**
@@ -221,6 +215,56 @@ class RiskFreeDealFromLauncherTest {
 
 }
 
+/**
+ * Jobs 101-103: a deal made in the terminal, once the room shows it closed, is listed after a relaunch in the trades
+ * tab's history with the times it opened and closed at the server, and its detail shows its duration.
+ */
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.DealTimesFromLauncherTest"])
+class DealTimesFromLauncherTest {
+
+    companion object {
+        @get:ClassRule @JvmStatic val rule = ServerRule()
+    }
+
+    @After
+    fun closeAll() = ServerRule.closeAll()
+
+    @Test
+    fun aClosedDealShowsItsOpenAndCloseTimesAfterARelaunch() {
+        val room = TerminalRoom(rule, "history@example.com", "secret123")
+        assertTrue(room.idle(15_000) { enabled(room, "TradeButtonUP") })
+        val market = TradingRoutes.market(room.server)
+        room.click("TradeButtonUP")
+        assertTrue(room.idle(10_000) { market.deals.size == 1 && dealLines(room.window) == 1 })
+        val deal = market.deals.values.single()
+        // the user relaunches once the room has taken the server's close (its line leaves the chart)
+        assertTrue(room.idle(deal.expireAt - java.time.Instant.now().toEpochMilli() + 30_000) { deal.closeRate != null && dealLines(room.window) == 0 })
+
+        ServerRule.closeAll()
+        ServerRule.launch()
+        val trading = ServerRule.next(TradingActivity::class.java)
+        trading.get().findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
+        val fragments = { room.fragments(trading.get().supportFragmentManager) }
+        val trades = { fragments().filterIsInstance<TradesFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.tradesRecyclerView) }
+        // the options' group of the trades, when the tab offers several
+        val groups = { fragments().filterIsInstance<TradesFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.metaGroupRecycler) }
+        ServerRule.await(30) { groups()?.isShown == true && room.row(groups()!!, "Fixed time trades") != null }
+        room.tap(room.row(groups()!!, "Fixed time trades")!!)
+        val row = { trades()?.takeIf { it.isShown }?.let { room.row(it, deal.asset.json["name"]!!.jsonPrimitive.content) } }
+        ServerRule.await(30) { row()?.findViewById<TextView>(R.id.dealExitDate)?.text?.isNotEmpty() == true }
+        val shown = listOf(R.id.dealEntryDate, R.id.dealExitDate).map { id -> time(row()!!.findViewById<TextView>(id).text.toString()) }
+        assertEquals(listOf(deal.createdAt, deal.expireAt).map { time(it) }, shown)
+
+        // the row's detail: the deal's duration
+        room.tap(row()!!)
+        val duration = { fragments().filterIsInstance<DealDetailFragment>().firstOrNull()?.view?.findViewById<TextView>(R.id.durationButton)?.text?.toString() }
+        ServerRule.await(10) { duration()?.startsWith("Duration") == true }
+        val ms = deal.expireAt - deal.createdAt
+        assertEquals("Duration %02d:%02d".format(ms / 60_000, ms / 1000 % 60), duration())
+    }
+}
+
 private fun enabled(room: TerminalRoom, tag: String) = room.node(tag)?.let { SemanticsProperties.Disabled !in it.config } == true
 
 /** The account panel's sheet: a tap on "Real account" switches to it. */
@@ -252,6 +296,17 @@ private fun setAmount(room: TerminalRoom, amount: String) {
     type(amounts()!!.findViewById(R.id.customInvestmentEditText), amount)
     assertTrue(room.idle(5_000) { amounts() == null && "\$$amount" in room.texts() })
 }
+
+/** The deals' trend lines drawn on the chart's surfaces. */
+private fun dealLines(view: View): Int = when (view) {
+    is IxveVioSurface -> view.annotations.count { it.javaClass.simpleName == "DealTrendLine" }
+    is ViewGroup -> (0 until view.childCount).sumOf { dealLines(view.getChildAt(it)) }
+    else -> 0
+}
+
+/** The hour (of 12), minute and second of a shown time, or of [ms] in this device's zone. */
+private fun time(text: String): List<Int> = Regex("(\\d{1,2}):(\\d\\d):(\\d\\d)").find(text)!!.destructured.toList().map { it.toInt() }.let { listOf(it[0] % 12) + it.drop(1) }
+private fun time(ms: Long): List<Int> = java.time.Instant.ofEpochMilli(ms).atZone(java.time.ZoneId.systemDefault()).toLocalTime().let { listOf(it.hour % 12, it.minute, it.second) }
 
 /** Types [text] in [field] and presses the keyboard's Done. */
 private fun type(field: EditText, text: String) {
