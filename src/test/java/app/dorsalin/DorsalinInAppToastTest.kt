@@ -26,7 +26,8 @@ import org.robolectric.annotation.Config as RobolectricConfig
  * shows its title over the chart. Without a deep link the toast has no action: a tap leaves it.
  */
 @RunWith(AppHostRunner::class)
-@RobolectricConfig(instrumentedPackages = ["server", "sandbox.DorsalinInAppToastTest"])
+// a phone's height: the popups list over the chart holds the increased-profit popup first and the toast below it
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.DorsalinInAppToastTest"], qualifiers = "h900dp")
 class DorsalinInAppToastTest {
 
     companion object {

@@ -212,7 +212,8 @@ class IndianBonusesFromLauncherTest : BonusJobs() {
 }
 
 @RunWith(AppHostRunner::class)
-@RobolectricConfig(instrumentedPackages = ["server", "sandbox.WelcomeBonusFromLauncherTest"])
+// a phone's height: the popups list over the chart holds the increased-profit popup first and the bonus's below it
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.WelcomeBonusFromLauncherTest"], qualifiers = "h900dp")
 class WelcomeBonusFromLauncherTest : BonusJobs() {
     companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
     override val server get() = rule

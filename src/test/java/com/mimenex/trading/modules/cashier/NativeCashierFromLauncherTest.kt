@@ -136,7 +136,8 @@ class NativeCashierFromLauncherTest : NativeCashierJobs() {
 }
 
 @RunWith(AppHostRunner::class)
-@RobolectricConfig(instrumentedPackages = ["server", "sandbox.PaymentPushFromLauncherTest"])
+// a phone's height: the popups list over the chart holds the increased-profit popup first and the payment's below it
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.PaymentPushFromLauncherTest"], qualifiers = "h900dp")
 class PaymentPushFromLauncherTest : NativeCashierJobs() {
     companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
     override val server get() = rule

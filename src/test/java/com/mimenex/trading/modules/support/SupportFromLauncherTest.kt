@@ -38,7 +38,8 @@ import zendesk.support.Support
 
 /**
  * Jobs 164 and 167 from the launcher: a VIP user with a phone finds the callback button on the terminal's toolbar,
- * the sheet offers a call to the profile's number, and "Request a call" sends the support ticket with that number.
+ * the sheet offers a call to the profile's number, and "Request a call" sends the support ticket with that number;
+ * "Call requested" shows over the chart, and the sheet reopened offers no second request.
  */
 @RunWith(AppHostRunner::class)
 @Config(instrumentedPackages = ["server", "sandbox.SupportFromLauncherTest"])
@@ -81,6 +82,8 @@ class SupportFromLauncherTest {
         assertEquals(mapOf("phone_number" to "+49 30 1234"), ticket.metadata)
         assertEquals("vip@example.com", ticket.requesterEmail)
 
+        // the sent notice shows over the chart
+        assertTrue(room.idle(5_000) { ServerRule.shows(room.window, "Call requested") })
         // the sheet closes; reopened within the hour, it says the request is sent and offers no second one
         assertTrue(room.idle(5_000) { room.controller.get().supportFragmentManager.find()?.view == null })
         room.click("QuaveVikButton")

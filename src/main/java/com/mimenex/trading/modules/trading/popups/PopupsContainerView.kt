@@ -15,6 +15,7 @@ import app.trading.popup.ScaleItemAnimator
 import app.trading.popup.SwipeDismissCallback
 import app.popup.Popup
 import app.draleza.setAdapterWithReturnTransition as attachAdapter
+import app.draleza.scrollToTop
 
 class PopupsContainerView @JvmOverloads constructor(
     context: Context,
@@ -67,7 +68,8 @@ class PopupsContainerView @JvmOverloads constructor(
     }
 
     fun setPopupDataItems(items: List<Popup>) {
-        popupAdapter.submitList(items)
+        // the list shows its top, where a new popup comes first (a list shorter than its popups kept it above)
+        popupAdapter.submitList(items) { binding.recyclerView.scrollToTop() }
     }
 
     companion object {

@@ -29,7 +29,8 @@ import server.TradingRoutes
  * opened it).
  */
 @RunWith(AppHostRunner::class)
-@Config(instrumentedPackages = ["server", "sandbox.DealResultPopupTest"])
+// a phone's height: the popups list over the chart holds the increased-profit popup first, the e-mail's and the deal's below
+@Config(instrumentedPackages = ["server", "sandbox.DealResultPopupTest"], qualifiers = "h900dp")
 class DealResultPopupTest {
 
     companion object {
