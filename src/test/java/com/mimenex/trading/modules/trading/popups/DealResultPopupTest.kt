@@ -29,8 +29,8 @@ import server.TradingRoutes
  * opened it).
  */
 @RunWith(AppHostRunner::class)
-// a phone's height: the popups list over the chart holds the e-mail popup and the deal's
-@Config(instrumentedPackages = ["server", "sandbox.DealResultPopupTest"], qualifiers = "h800dp")
+// a phone's height: the popups list over the chart holds the increased-profit popup first, the e-mail's and the deal's below
+@Config(instrumentedPackages = ["server", "sandbox.DealResultPopupTest"], qualifiers = "h900dp")
 class DealResultPopupTest {
 
     companion object {
