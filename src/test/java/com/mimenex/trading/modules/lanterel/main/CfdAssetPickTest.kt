@@ -104,7 +104,9 @@ class CfdAssetPickTest {
  * button, and closing it (with the confirmation) pays the amount and its profit back.
  */
 @RunWith(AppHostRunner::class)
-@RobolectricConfig(instrumentedPackages = ["server", "sandbox.CfdPositionFromLauncherTest"])
+// a phone's height: on the host's screen the trades list (190px) ends above the open position's row (below its header
+// and income rows), so the row left the screen and a P&L update rebound it, dropping the open confirmation
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.CfdPositionFromLauncherTest"], qualifiers = "h900dp")
 class CfdPositionFromLauncherTest {
 
     companion object {
