@@ -49,7 +49,7 @@ class EducationPostsTest {
 
 /**
  * Jobs 208 and 211 from the launcher: with education_host in the console, a gold user's trade room holds the education
- * tab (the start loaded the tags into the one education repository); its chapter asks the server's posts.
+ * tab (the start loaded the tags into the one education repository), its chapters' cards to tap.
  */
 @RunWith(AppHostRunner::class)
 @RobolectricConfig(instrumentedPackages = ["server", "sandbox.EducationJobsTest"])
@@ -58,7 +58,7 @@ class EducationJobsTest : EngagementJobs() {
     override val server get() = rule
 
     @Test
-    fun job208_211_theEducationTabListsTheChaptersAndAsksThePosts() {
+    fun job208_211_theEducationTabListsTheChapters() {
         val console = File.createTempFile("remote-config", ".json").apply {
             deleteOnExit()
             val values = Json.parseToJsonElement(File("stubs/com/google/firebase/remoteconfig/remote_config_values.json").readText()).jsonObject
@@ -73,10 +73,9 @@ class EducationJobsTest : EngagementJobs() {
             tabs.getTabAt(graph.dalraDorStore.tabs.indexOfFirst { it.tabItem.type == TabType.EDUCATION })!!.view.performClick()
             fun education() = trading.get().supportFragmentManager.find(EducationChaptersFragment::class.java)?.view
             await { "Trading basics" in education()?.texts().orEmpty() }
-            // the card of the chapter: its clickable cover over the title
+            // the card of the chapter: its clickable cover over the title (a chapter's posts: EducationPostsTest)
             val card = education()!!.allViews.filterIsInstance<android.widget.TextView>().first { it.isShown && it.text.toString() == "Trading basics" }.parent as android.view.View
-            card.findViewById<android.view.View>(R.id.clickableView).also { check(it.isShown && it.isClickable && it.height > 0) }.performClick()
-            await { requested("/wp-json/wp/v1/education-posts/android") }
+            check(card.findViewById<android.view.View>(R.id.clickableView).let { it.isShown && it.isClickable && it.height > 0 })
         } finally {
             System.clearProperty("firebase.remoteconfig.values")
         }
