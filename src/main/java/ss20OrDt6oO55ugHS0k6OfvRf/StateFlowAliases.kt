@@ -13,9 +13,8 @@ object FQLVM3CdqEDG4iM {
 
 /**
  * `SharingStarted`, with its companion's `Lazily` called as `LZ9sApfeNnzmU5pOavv5.elh3m8mA6niUvVajNW9LW.evWq7ToOEBINw()`
- * (a getter: the call passes nothing, where `WhileSubscribed()` passes its defaults). Its one caller, the drawings'
- * DataStore, is then collected once for good: a collection of it (re)started during a write misses that write
- * (DataStore 1.1.7 reads the old file under the write's new version), so a deletion stayed on the chart.
+ * (a getter: the call passes nothing). Its one caller, the drawings' DataStore, is collected once for good: a collection
+ * (re)started during a write would miss that write.
  */
 object LZ9sApfeNnzmU5pOavv5 {
     object elh3m8mA6niUvVajNW9LW {

@@ -68,7 +68,7 @@ class PopupsContainerView @JvmOverloads constructor(
     }
 
     fun setPopupDataItems(items: List<Popup>) {
-        // the list shows its top, where a new popup comes first (a list shorter than its popups kept it above)
+        // the list shows its top, where a new popup comes first
         popupAdapter.submitList(items) { binding.recyclerView.scrollToTop() }
     }
 
