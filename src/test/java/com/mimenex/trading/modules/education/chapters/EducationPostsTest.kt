@@ -48,8 +48,9 @@ class EducationPostsTest {
 }
 
 /**
- * Jobs 208 and 211 from the launcher: with education_host in the console, a gold user's trade room holds the education
- * tab (the start loaded the tags into the one education repository), its chapters' cards to tap.
+ * Jobs 208 and 211 from the launcher: with education_host in the console and no marathon (whose tab, once its event is
+ * in, takes the one promo slot first), a gold user's trade room holds the education tab (the start loaded the tags into
+ * the one education repository), its chapters' cards to tap.
  */
 @RunWith(AppHostRunner::class)
 @RobolectricConfig(instrumentedPackages = ["server", "sandbox.EducationJobsTest"])
@@ -62,7 +63,7 @@ class EducationJobsTest : EngagementJobs() {
         val console = File.createTempFile("remote-config", ".json").apply {
             deleteOnExit()
             val values = Json.parseToJsonElement(File("stubs/com/google/firebase/remoteconfig/remote_config_values.json").readText()).jsonObject
-            writeText(JsonObject(values + ("education_host" to JsonPrimitive("127.0.0.1"))).toString())
+            writeText(JsonObject(values + ("education_host" to JsonPrimitive("127.0.0.1")) + ("marathon_25_09_enabled" to JsonPrimitive(false))).toString())
         }
         System.setProperty("firebase.remoteconfig.values", console.path)
         try {
