@@ -720,9 +720,10 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val manipulatorRegistry by lazy { IndicatorsFactory.provideIndicatorChartRouter() }
     internal val chartTypeCoordinator by lazy { TradingChartsModule.provideTimeFrameBadgesController(root.scopeProvider.scope(), chartTypeManager, root.chartPreferences, tradingAnalytics, chartAnalyticsReporter, expirationOptionSource) }
     internal val chartIndicatorsManager by lazy { IndicatorsFactory.provideIndicatorsManager(indicatorFactory, seriesFactory, tradingAnalytics, chartAnalyticsReporter, marketDataCache, manipulatorRegistry, manipulatorRegistry, indicatorConfigsManager, availableIndicatorsProvider, chartTypeCoordinator) }
-    // Chart presenters' members (ChartPresenterMembersInjector), one instance each in the graph
+    // Chart presenters' members (ChartPresenterMembersInjector), one instance each in the graph but the education badge
+    // controller, one a presenter (each presenter stops its own with its view)
     internal val educationPreferences by lazy { DrawingToolsDefaultsModule.createDrawingToolsDefaults() }
-    internal val educationBadgeController by lazy { TradingChartsModule.provideChartToolbarBadgesUseCase(root.scopeProvider.scope(), root.statusViewModel, educationBadgeRepository, educationPreferences, root.featureFlags) }
+    internal val educationBadgeController get() = TradingChartsModule.provideChartToolbarBadgesUseCase(root.scopeProvider.scope(), root.statusViewModel, educationBadgeRepository, educationPreferences, root.featureFlags)
     internal val drawingToolItemFactory by lazy { DrawingToolsModule.createDrawingToolAnnotationsFactory(root.context, drawingToolSettingsController, drawingToolSync) }
     internal val drawingToolAnnotationsController by lazy { DrawingToolsModule.createDrawingToolAnnotations(root.scopeProvider.scope(), drawingToolItemFactory, drawingToolEditorStore, drawingToolChangeTracker, drawingToolsRepository) }
     internal val indicatorSettingsCoordinator by lazy { IndicatorsFactory.provideIndicatorSheetPresenter(sheetController, chartIndicatorsManager, indicatorConfigsManager) }
@@ -1193,7 +1194,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val tournamentItemMapper by lazy { TournamentItemMapper(root.context, imageLoader, androidDateFormatter, tournamentBenefitChecker, tournamentPrizesMapper, tournamentStateMapper, tournamentConditionsMapper, tournamentTimeCalculator) }
     internal val upcomingTournamentsMapper by lazy { UpcomingTournamentsMapper(tournamentTimeCalculator, tournamentListMapper) }
     internal val upcomingTournamentsLoader by lazy { UpcomingTournamentsLoader(tournamentRepository2, upcomingTournamentsMapper, tournamentTimeCalculator) }
-    internal val tournamentCardUseCase by lazy { TournamentCardUseCase(moneyFormatterProvider, root.scopeProvider.scope(), tournamentRepository2, tournamentCertificateHolder, tournamentItemMapper, tournamentStateMapper, tournamentTimerStateMapper, tournamentTimeCalculator, upcomingTournamentsLoader) }
+    internal val tournamentCardUseCase get() = TournamentCardUseCase(moneyFormatterProvider, root.scopeProvider.scope(), tournamentRepository2, tournamentCertificateHolder, tournamentItemMapper, tournamentStateMapper, tournamentTimerStateMapper, tournamentTimeCalculator, upcomingTournamentsLoader)
     internal val depositBlockChecker by lazy { PaymentsDataModule.createCashierConfigRepository(root.configRepository) }
     internal val cashierFragmentResolver by lazy { app.cashier.di.CashierModule.createCashierBlockedUseCase(depositBlockChecker) }
     internal val cashierStringProvider by lazy { app.cashier.di.CashierModule.provideCashierConfig(root.context) }

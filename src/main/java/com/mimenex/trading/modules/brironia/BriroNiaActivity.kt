@@ -64,7 +64,7 @@ class BriroNiaActivity : AppCompatActivity() {
 
     fun openScreen(fragmentScreen: FragmentScreen, isBackButtonAlwaysVisible: Boolean) {
         this.isBackButtonAlwaysVisible = isBackButtonAlwaysVisible
-        supportFragmentManager.replaceFragment(R.id.fragmentContainer, fragmentScreen.createFragment(), fragmentScreen.tag)
+        supportFragmentManager.replaceFragment(R.id.fragmentContainer, fragmentScreen.createFragment(), fragmentScreen.tag, addToBackStack = true)
     }
 
     fun pushScreen(screen: FragmentScreen) {

@@ -19,6 +19,7 @@ import com.mimenex.trading.modules.brironia.BriroNiaActivity
 import com.mimenex.trading.modules.brironia.payment.PaymentProviderFragment
 import com.mimenex.trading.modules.brironia.blocked.CashierBlockedFragment
 import com.mimenex.trading.modules.lanterel.main.TerminalRoom
+import com.mimenex.trading.modules.trading.charts.ChartFragment
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -70,10 +71,10 @@ abstract class NativeCashierJobs {
     }
 
     /** The terminal of a new user of Turkey, for whom the remote config's console turns the native cashier on. */
-    protected fun terminalOf(email: String, setup: (User) -> Unit = {}): TerminalRoom {
+    protected fun terminalOf(email: String, config: Map<String, JsonPrimitive> = emptyMap(), setup: (User) -> Unit = {}): TerminalRoom {
         val values = Json.parseToJsonElement(File("stubs/com/google/firebase/remoteconfig/remote_config_values.json").readText()).jsonObject
         val console = File.createTempFile("remote-config", ".json").apply { deleteOnExit() }
-        console.writeText(JsonObject(values + ("native_cashier_availability_config" to Json.parseToJsonElement("""{"payment_countries":["ALL"]}"""))).toString())
+        console.writeText(JsonObject(values + ("native_cashier_availability_config" to Json.parseToJsonElement("""{"payment_countries":["ALL"]}""")) + config).toString())
         System.setProperty("firebase.remoteconfig.values", console.path)
         server.user(email, "Cashier-pass1").also { it.profile["country"] = JsonPrimitive("TR") }.also(setup)
         return TerminalRoom(server, email, "Cashier-pass1").apply {
@@ -112,11 +113,16 @@ class NativeCashierFromLauncherTest : NativeCashierJobs() {
         // the country's methods under their groups' titles
         await { "Bank card" in screen().texts() }
         assertTrue(screen().texts().toString(), screen().texts().containsAll(listOf("Bank cards", "Crypto wallets")))
+        val amount = { screen().all().filterIsInstance<EditText>().firstOrNull { it.isShown } }
+        val deposit = { cashier.findViewById<TextView>(R.id.depositButton) }
+        // job 112: the system back from a method's deposit form goes back to the methods list
+        screen().tap("Bank card")
+        await { deposit()?.isShown == true }
+        cashier.onBackPressedDispatcher.onBackPressed()
+        await { deposit() == null && "Crypto wallets" in screen().texts() }
         screen().tap("Bank card")
 
         // the card's deposit screen: the default preset's amount, then one below the minimum ($10), then another
-        val amount = { screen().all().filterIsInstance<EditText>().firstOrNull { it.isShown } }
-        val deposit = { cashier.findViewById<TextView>(R.id.depositButton) }
         await { amount()?.text?.toString() == "50" && deposit().isShown && deposit().isEnabled }
         amount()!!.setText("5")
         await { !deposit().isEnabled && "Minimum deposit: \$10" in screen().texts() }
@@ -143,15 +149,21 @@ class PaymentPushFromLauncherTest : NativeCashierJobs() {
     override val server get() = rule
 
     @Test
-    fun theServersDepositPushShowsThePaymentPopup() {
-        // job 121: the server pushes a completed $19.99 deposit to the user's socket
-        val room = terminalOf("payment.push@example.com")
+    fun theServersDepositPushShowsThePaymentPopupAndTheEducationBadge() {
+        // job 121: the server pushes a completed $19.99 deposit to the user's socket (with the education tab's host on)
+        val room = terminalOf("payment.push@example.com", mapOf("education_host" to JsonPrimitive("127.0.0.1")))
         val user = server.server.state.userByEmail("payment.push@example.com")!!
         val refilled = room.controller.get().getString(R.string.balance_was_successfully_refilled)
+        // job 211: the chart has seen the user free; the deposits that the server now holds make them gold, and the
+        // education tab that gold users get shows its badge
+        await { room.controller.get().supportFragmentManager.all().any { it is ChartFragment<*, *> && it.isResumed } }
+        user.data["deposits_sum"] = 50_000L; user.data["deposits"] = 3L
         await {
             server.server.phoenix.push(user, "account", "payment", Json.parseToJsonElement("""{"status":"success","amount":1999,"reason":"deposit"}"""))
             room.idle(1_000) { ServerRule.shows(room.window, refilled) }
         }
+        val tabs = room.controller.get().findViewById<TabLayout>(R.id.tabLayout)
+        await { (0 until tabs.tabCount).any { tabs.getTabAt(it)!!.let { t -> t.id == R.id.educationTab && t.badge?.isVisible == true && t.badge?.number == 1 } } }
     }
 }
 

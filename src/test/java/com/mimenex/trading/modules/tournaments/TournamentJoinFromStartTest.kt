@@ -61,10 +61,12 @@ class TournamentJoinFromStartTest {
         assertTrue(idle(5_000) { tab() != null })
         tab()!!.view.performClick()
 
-        val row = { room.shown<TournamentsMenuFragment>()?.view?.findViewById<RecyclerView>(R.id.availableTournamentsRecyclerView)
-            ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Weekly cup" in it.texts() } } }
-        assertTrue(idle(10_000) { row() != null })
-        row()!!.performClick()
+        // a row of the available or the participating list
+        val row = { name: String -> room.shown<TournamentsMenuFragment>()?.view?.let { menu -> listOf(R.id.availableTournamentsRecyclerView,
+            R.id.participatingTournamentsRecyclerView).map { menu.findViewById<RecyclerView>(it) } }
+            ?.flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }?.firstOrNull { name in it.texts() } }
+        assertTrue(idle(10_000) { row("Weekly cup") != null })
+        row("Weekly cup")!!.performClick()
 
         val register = { room.shown<TournamentCardFragment>()?.view?.findViewById<TextView>(R.id.primaryButton) }
         assertTrue(idle(10_000) { register()?.isEnabled == true && register()!!.text.isNotEmpty() })
@@ -83,5 +85,20 @@ class TournamentJoinFromStartTest {
         // its start button opens the trading room's terminal on the tournament balance
         room.shown<TournamentParticipationFragment>()!!.requireView().findViewById<View>(R.id.actionButton).performClick()
         assertTrue(idle(5_000) { room.shown<TournamentParticipationFragment>() == null && tabs.getTabAt(tabs.selectedTabPosition)?.id == R.id.lanterelTab })
+
+        // jobs 171, 172: back on the tournaments tab, from the list, the joined cup's card no longer offers its fee and the
+        // next card opened shows its own tournament (a row tapped while the list refreshes is tapped again)
+        tab()!!.view.performClick()
+        val card = { room.shown<TournamentCardFragment>()?.view }
+        val back = { card()!!.findViewById<View>(R.id.backButton).performClick(); assertTrue(idle(10_000) { card() == null }) }
+        val open = { name: String -> assertTrue(idle(10_000) { row(name)?.performClick(); idle(1_000) { card() != null } }) }
+        assertTrue(idle(10_000) { card() != null })
+        back()
+        open("Weekly cup")
+        assertTrue(idle(10_000) { register()?.text?.toString() == room.get().getString(R.string.go_to_tournament) })
+        assertTrue(card()!!.texts().none { it.startsWith("Registration fee") })
+        back()
+        open("Weekend sprint")
+        assertTrue(idle(10_000) { card()?.findViewById<View>(R.id.header)?.findViewById<TextView>(R.id.name)?.text?.toString() == "Weekend sprint" })
     }
 }

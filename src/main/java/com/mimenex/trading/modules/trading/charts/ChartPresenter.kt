@@ -221,6 +221,7 @@ abstract class ChartPresenter<F>(coroutineScopeFactory: ScopeProvider) : AsyncPr
         chartAvailabilityObserver.addQuotesOnChartPresence(chartPresence)
         indicatorChartRouter.addManipulator(indicatorObserver)
         activeDealsLoader.addListener(dealsLoadedListener)
+        chartToolbarBadgesObserver.observeUserStatus()
         chart?.setDrawingToolAnnotations(drawingToolAnnotationsManager.drawingToolAnnotations)
         viewJobs = listOf(
             launch { chartLoadingUsecase.chartLoaded.collect(BooleanVisibilityCallback(this@ChartPresenter)) },
@@ -241,6 +242,7 @@ abstract class ChartPresenter<F>(coroutineScopeFactory: ScopeProvider) : AsyncPr
         chartAvailabilityObserver.removeQuotesOnChartPresence(chartPresence)
         indicatorChartRouter.removeManipulator(indicatorObserver)
         activeDealsLoader.removeListener(dealsLoadedListener)
+        chartToolbarBadgesObserver.cancel()
         destroyingView = true
         super.onDestroyView()
         destroyingView = false
