@@ -86,14 +86,13 @@ class TournamentJoinFromStartTest {
         room.shown<TournamentParticipationFragment>()!!.requireView().findViewById<View>(R.id.actionButton).performClick()
         assertTrue(idle(5_000) { room.shown<TournamentParticipationFragment>() == null && tabs.getTabAt(tabs.selectedTabPosition)?.id == R.id.lanterelTab })
 
-        // jobs 171, 172: back on the tournaments tab, from the list, the joined cup's card no longer offers its fee and the
+        // jobs 171, 172: back on the tournaments tab, its list (the joined cup's card is closed), the joined cup's card no longer offers its fee and the
         // next card opened shows its own tournament (a row tapped while the list refreshes is tapped again)
         tab()!!.view.performClick()
         val card = { room.shown<TournamentCardFragment>()?.view }
         val back = { card()!!.findViewById<View>(R.id.backButton).performClick(); assertTrue(idle(10_000) { card() == null }) }
         val open = { name: String -> assertTrue(idle(10_000) { row(name)?.performClick(); idle(1_000) { card() != null } }) }
-        assertTrue(idle(10_000) { card() != null })
-        back()
+        assertTrue(idle(10_000) { row("Weekly cup") != null && card() == null })
         open("Weekly cup")
         assertTrue(idle(10_000) { register()?.text?.toString() == room.get().getString(R.string.go_to_tournament) })
         assertTrue(card()!!.texts().none { it.startsWith("Registration fee") })

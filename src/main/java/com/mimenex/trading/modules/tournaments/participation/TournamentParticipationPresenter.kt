@@ -43,11 +43,13 @@ class TournamentParticipationPresenter(
 
     fun openTournament(tournamentId: Long) {
         if (accountSwitchingUseCase.isTournamentActive(tournamentId)) {
-            // Switch to the tournament balance, then close the fullscreen screen and show the trade room
+            // Switch to the tournament balance, then close the fullscreen screen, reset the tab's screens (the card under it
+            // holds the tournament as it was before joining) and show the trade room
             restrictionExecutor.applyRestrictions(FeatureRegistry()) {
                 accountSwitchingUseCase.setBalanceType("tournament", tournamentId)
 
                 fullscreenController.popScreen()
+                tabNavigationController.resetScreens()
                 tabNavigationController.selectTab(TabType.LANTEREL)
             }
         } else {
