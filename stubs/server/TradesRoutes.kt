@@ -134,6 +134,7 @@ object TradesRoutes : Routes {
             "close_quote_created_at" to JsonPrimitive(finishedAt),
         ))
         history(user) += closed
+        TradingRoutes.market(server).deals[deal.str("uuid")]?.let { it.payment = win; it.closeRate = endRate }
         user.accounts.firstOrNull { it.type == deal.str("deal_type") }?.let { if (win > 0) server.state.changeBalance(user, it, win) }
         server.phoenix.push(user, "bo", "close_deal_batch", buildJsonObject {
             put("uuid", deal.str("uuid"))

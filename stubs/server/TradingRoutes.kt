@@ -91,6 +91,7 @@ object TradingRoutes : Routes {
             server.state.changeBalance(user, account, -amount)
             server.phoenix.push(user, "bo", "opened", deal.toJson())
             clock.schedule({
+                if (deal.closeRate != null) return@schedule // closed early (TradesRoutes.closeDeal): one close a deal
                 market.settle(deal)
                 TradesRoutes.history(user) += deal.toJson()
                 val back = if (free && deal.payment == 0L) deal.amount else deal.payment

@@ -8,6 +8,7 @@ import deals.DealsController as DealsManager
 import app.expiry.RiskFreeTradesUseCase
 import app.popup.PopupType
 import com.mimenex.trading.data.types.Error
+import com.mimenex.trading.data.types.deal.BinDeal
 import com.mimenex.trading.data.types.deal.Deal
 import com.mimenex.trading.data.types.deal.DealStatus
 import com.mimenex.trading.data.types.deal.TradingType
@@ -46,7 +47,7 @@ class TradingPopupController(
 	 */
 	private fun allDealsLost(deals: List<Deal>): Boolean {
 		// all() returns true for an empty list, so callers must check for at least one deal first.
-		return deals.all { it.dealStatus == DealStatus.LOST }
+		return deals.all { (it as? BinDeal)?.dealStatusRealTimeCalculated == DealStatus.LOST }
 	}
 	
 	private fun minInvestment(): Long =

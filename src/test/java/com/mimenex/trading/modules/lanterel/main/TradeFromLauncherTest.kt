@@ -268,7 +268,9 @@ class DealTimesFromLauncherTest {
 private fun enabled(room: TerminalRoom, tag: String) = room.node(tag)?.let { SemanticsProperties.Disabled !in it.config } == true
 
 /** The account panel's sheet: a tap on "Real account" switches to it. */
-private fun switchToReal(room: TerminalRoom) {
+internal fun switchToReal(room: TerminalRoom) {
+    // the sheet lists the real account once the user's payment restrictions apply (after the sign-in)
+    assertTrue(room.idle(15_000) { room.root.paymentsFeatureRestriction.isRestricted })
     assertTrue(room.idle(10_000) { room.node("AccountButton") != null })
     room.click("AccountButton")
     val list = { room.fragments().filterIsInstance<AccountsFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.accountsRecycler) }
@@ -289,7 +291,7 @@ private fun pick(room: TerminalRoom, group: String, asset: String) {
 }
 
 /** The amount typed in the amount picker. */
-private fun setAmount(room: TerminalRoom, amount: String) {
+internal fun setAmount(room: TerminalRoom, amount: String) {
     room.click("InvestmentButton")
     val amounts = { room.fragments().filterIsInstance<InvestmentFragment>().firstOrNull()?.view }
     assertTrue(room.idle(5_000) { amounts() != null })

@@ -9,7 +9,10 @@ import app.popup.Popup
 import com.mimenex.trading.AppHostRunner
 import com.mimenex.trading.R
 import com.mimenex.trading.ServerRule
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.mimenex.trading.modules.lanterel.main.TerminalRoom
+import com.mimenex.trading.modules.lanterel.main.setAmount
+import com.mimenex.trading.modules.lanterel.main.switchToReal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,10 +88,48 @@ class DealResultPopupTest {
     private fun shown(room: TerminalRoom): List<Popup> = popups(room.window).flatMap { list ->
         (list.adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList.filterIsInstance<Popup>()
     }
+}
 
-    private fun popups(view: View): List<RecyclerView> = when {
-        view is PopupsContainerView -> listOfNotNull(view.findViewById(com.mimenex.trading.R.id.recyclerView))
-        view is ViewGroup -> (0 until view.childCount).flatMap { popups(view.getChildAt(it)) }
-        else -> emptyList()
+/** The popups lists of the containers over the chart. */
+private fun popups(view: View): List<RecyclerView> = when {
+    view is PopupsContainerView -> listOfNotNull(view.findViewById(com.mimenex.trading.R.id.recyclerView))
+    view is ViewGroup -> (0 until view.childCount).flatMap { popups(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/**
+ * Job 97 from the launcher: a real-account user with $3.70 trades $3 Up and the server closes the deal lost, leaving
+ * less than the least stake: the make-deposit popup shows its words, and its tap opens the cashier. (A class of its own:
+ * a second test of DealResultPopupTest's JVM sandbox, either of the two, did not get its popups or the real account.)
+ */
+@RunWith(AppHostRunner::class)
+@Config(instrumentedPackages = ["server", "sandbox.MakeDepositPopupTest"], qualifiers = "h900dp")
+class MakeDepositPopupTest {
+
+    companion object {
+        @get:ClassRule @JvmStatic val rule = ServerRule()
+    }
+
+    @After
+    fun closeAll() = ServerRule.closeAll()
+
+    @Test
+    fun aLostRealDealBelowTheLeastStakeShowsTheMakeDepositPopup() {
+        rule.user("low@example.com", "secret123").account("real").balance = 370
+        val room = TerminalRoom(rule, "low@example.com", "secret123")
+        switchToReal(room)
+        setAmount(room, "3")
+        val market = TradingRoutes.market(room.server)
+        assertTrue(room.idle(10_000) { room.node("TradeButtonUP")?.config?.contains(SemanticsProperties.Disabled) == false })
+        room.click("TradeButtonUP")
+        assertTrue(room.idle(10_000) { market.deals.size == 1 })
+        val deal = market.deals.values.single()
+        TradesRoutes.closeDeal(room.server, room.user, deal.toJson(), deal.openRate - 0.001)
+        val words = room.controller.get().getString(R.string.bottom_sheet_make_deposit_text)
+        val popup = { popups(room.window).flatMap { l -> (0 until l.childCount).map(l::getChildAt) }.firstOrNull { words in room.viewTexts(it) } }
+        assertTrue(room.idle(10_000) { popup()?.let { it.isShown && it.height > 0 } == true })
+        room.tap(popup()!!)
+        val started = { org.robolectric.Shadows.shadowOf(room.controller.get().application).peekNextStartedActivity()?.component?.className.orEmpty() }
+        assertTrue(started(), room.idle(10_000) { "Cashier" in started() || "BriroNia" in started() })
     }
 }

@@ -3,6 +3,7 @@ package com.mimenex.trading.modules.trading.charts.indicators
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -16,6 +17,7 @@ import com.mimenex.trading.ServerRule
 import com.mimenex.trading.databinding.FragmentIndicatorSettingsMovingAverageBinding
 import com.mimenex.trading.databinding.FragmentIndicatorsListBinding
 import com.mimenex.trading.modules.lanterel.main.TerminalRoom
+import com.mimenex.trading.modules.trading.charts.indicators.settings.BollingerSettingsFragment
 import com.mimenex.trading.modules.trading.charts.indicators.settings.CciSettingsFragment
 import com.mimenex.trading.modules.trading.charts.indicators.settings.MovingAverageSettingsFragment
 import com.shawnlin.numberpicker.NumberPicker
@@ -97,18 +99,35 @@ class IndicatorTypePickerTest {
     /** Job 68: the CCI page, added from the indicators sheet, names its fields, its switch and its colours. */
     @Test
     fun theCciPageNamesItsFieldsSwitchAndColours() {
+        val words = TerminalRoom(rule).let { room -> room.viewTexts(page(room, "CCI", CciSettingsFragment::class.java)) }
+        assertTrue(words.toString(), words.containsAll(listOf("Period", "Upper line", "Lower line", "Show zones", "Colour")))
+    }
+
+    /** Job 68: on the Bollinger Bands page each line's title shows just above its colour picker. */
+    @Test
+    fun theBollingerPageShowsEachTitleAboveItsPicker() {
         val room = TerminalRoom(rule)
+        val page = page(room, "Bollinger Bands", BollingerSettingsFragment::class.java)
+        val column = page.findViewById<View>(R.id.upperLineColorPicker).parent as ViewGroup
+        assertTrue(room.idle(5_000) { !column.isLayoutRequested && column.height > 0 })
+        val shown = (0 until column.childCount).map(column::getChildAt).filter { it.isShown && it.height > 0 }.sortedBy { it.top }
+        fun above(id: Int) = (shown.getOrNull(shown.indexOfFirst { it.id == id } - 1) as? TextView)?.text.toString()
+        assertEquals(listOf("Lower line", "Middle line", "Upper line"),
+            listOf(R.id.lowerLineColorPicker, R.id.middleLineColorPicker, R.id.upperLineColorPicker).map(::above))
+    }
+
+    /** The settings page of the indicator [name], added from the chart's indicators sheet. */
+    private fun page(room: TerminalRoom, name: String, type: Class<out Fragment>): View {
         val fragments = room.controller.get().supportFragmentManager
         assertTrue(room.idle(10_000) { room.node("IndicatorButton") != null })
         room.click("IndicatorButton")
         assertTrue(room.idle(5_000) { fragments.find(IndicatorsFragment::class.java) != null })
         val sheet = FragmentIndicatorsListBinding.bind(fragments.find(IndicatorsFragment::class.java)!!.requireView())
         (0 until sheet.indicatorsGroupRecycler.childCount).map(sheet.indicatorsGroupRecycler::getChildAt).first { it.shows("Available") }.clickable()!!.performClick()
-        assertTrue(room.idle(5_000) { room.row(sheet.indicatorsRecycler, "CCI") != null })
-        room.row(sheet.indicatorsRecycler, "CCI")!!.clickable()!!.performClick()
-        assertTrue(room.idle(5_000) { fragments.find(CciSettingsFragment::class.java) != null })
-        val words = room.viewTexts(fragments.find(CciSettingsFragment::class.java)!!.requireView())
-        assertTrue(words.toString(), words.containsAll(listOf("Period", "Upper line", "Lower line", "Show zones", "Colour")))
+        assertTrue(room.idle(5_000) { room.row(sheet.indicatorsRecycler, name) != null })
+        room.row(sheet.indicatorsRecycler, name)!!.clickable()!!.performClick()
+        assertTrue(room.idle(5_000) { fragments.find(type) != null })
+        return fragments.find(type)!!.requireView()
     }
 
     /** The chart surfaces shown (the main chart of the terminal). */
