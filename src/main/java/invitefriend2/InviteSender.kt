@@ -21,11 +21,11 @@ class InviteSender(
   }
 
   suspend fun inviteWhenEligible() {
-    // Sends only while no status is stored; a stored status or an unavailable feature disables the
-    // status instead.
+    // Sends only while no status is stored (a stored one, of the process's earlier room, stays); an
+    // unavailable feature disables the status instead.
     if (isInviteAvailable() && inviteFriendRepository.inviteFriendStatus == null) {
       sendInvites()
-    } else {
+    } else if (!isInviteAvailable()) {
       inviteFriendRepository.disableStatus()
     }
   }
@@ -36,6 +36,8 @@ class InviteSender(
 
   private suspend fun sendInvites() {
     val backoff = FixedBackoff()
+    // a request: the stored status is not the answer (tryInvite ignores it)
+    inviteFriendRepository.clearStatus()
     // Request failures are reported and retried after a backoff; an API error gives up at once.
     for (i in 1..MAX_ATTEMPTS) {
       try {

@@ -6,7 +6,7 @@ import app.navigation.FragmentScreen
 import com.mimenex.trading.modules.navigation.tab.NavigationHolderFragment
 
 /**
- * Routes screen actions to holder fragments by tag and queues those whose holder is not found yet.
+ * Routes screen actions to holder fragments by tag and queues those whose holder is not found yet or is stopped.
  */
 class TabFragmentCallbacks(private val fragmentManager: FragmentManager) : FragmentManager.FragmentLifecycleCallbacks() {
 
@@ -15,9 +15,9 @@ class TabFragmentCallbacks(private val fragmentManager: FragmentManager) : Fragm
 
     private fun dispatchTask(task: ScreenAction) {
         val fragment: Fragment? = fragmentManager.findFragmentByTag(task.holderFragmentTag)
-        if (fragment == null) {
-            // The task stays queued until the lifecycle callback sees a holder with this tag;
-            // nothing else removes it.
+        if (fragment == null || fragmentManager.isStateSaved) {
+            // The task stays queued until the lifecycle callback sees a holder with this tag start
+            // (a stopped room shows it when it starts again); nothing else removes it.
             pendingTasks.add(task)
             return
         }

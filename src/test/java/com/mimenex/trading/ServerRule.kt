@@ -1,11 +1,14 @@
 package com.mimenex.trading
 
 import android.app.Activity
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import com.mimenex.trading.databinding.FragmentSignInBinding
 import com.mimenex.trading.databinding.FragmentWelcomeStoriesBinding
 import com.mimenex.trading.modules.authorization.AuthorizationActivity
@@ -117,7 +120,10 @@ class ServerRule : ExternalResource() {
             val info = app.packageManager.resolveActivity(view, 0)!!.activityInfo
             view.component = android.content.ComponentName(app, info.targetActivity ?: info.name)
             val type = Class.forName(view.component!!.className).asSubclass(Activity::class.java)
-            return Robolectric.buildActivity(type, view).setup().also { opened += it }
+            // a running app's screen is paused under the new one, then stopped once that shows
+            val running = opened.filter { (it.get() as LifecycleOwner).lifecycle.currentState == Lifecycle.State.RESUMED }
+            running.forEach { it.pause() }
+            return Robolectric.buildActivity(type, view).setup().also { opened += it; running.forEach { it.stop() } }
         }
 
         private val opened = mutableListOf<ActivityController<*>>()
@@ -127,11 +133,13 @@ class ServerRule : ExternalResource() {
          * foreground and the next test's app starts afresh (call it at the end of each test).
          */
         fun closeAll() {
-            for (controller in opened.reversed()) if (!controller.get().isDestroyed) {
-                runCatching { controller.pause() }; runCatching { controller.stop() }; runCatching { controller.destroy() }
-            }
+            close(opened.reversed())
             opened.clear()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+
+        private fun close(controllers: List<ActivityController<*>>) = controllers.filter { !it.get().isDestroyed }.forEach {
+            runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() }
         }
 
         /**
@@ -193,6 +201,20 @@ class ServerRule : ExternalResource() {
             }
             val intent = checkNotNull(found) { "${type.simpleName} not started in $seconds s (started instead: $passed)" }
             intent.component = android.content.ComponentName(app, type)
+            // as the system does for the flags and the manifest's launch mode: CLEAR_TASK closes the task's activities; a
+            // running singleTask activity, or a singleTop one started with CLEAR_TOP, is reused (those above it close) and
+            // gets the intent through onNewIntent
+            if (intent.flags and android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) close(opened.reversed())
+            val mode = app.packageManager.getActivityInfo(intent.component!!, 0).launchMode
+            val clearTop = intent.flags and android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP != 0
+            @Suppress("UNCHECKED_CAST")
+            val running = opened.lastOrNull { type.isInstance(it.get()) && !it.get().isFinishing && !it.get().isDestroyed } as ActivityController<T>?
+            if (running != null && (mode == ActivityInfo.LAUNCH_SINGLE_TASK || clearTop && mode == ActivityInfo.LAUNCH_SINGLE_TOP)) {
+                close(opened.drop(opened.indexOf(running) + 1).reversed())
+                running.newIntent(intent)
+                if (!(running.get() as LifecycleOwner).lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) running.restart()
+                return running.resume()
+            }
             return Robolectric.buildActivity(type, intent).setup().also { opened += it }
         }
 

@@ -19,7 +19,7 @@ class AuthorizationPresenter(
 
     /**
      * Every callback resolves the view at call time, and calls made while no view is attached are
-     * dropped.
+     * dropped (a push waits for the view: a link's screen, taken while the activity is paused).
      */
     private fun bindSheetCallbacks() {
         sheetController.setManipulator(object : SheetManipulator {
@@ -42,7 +42,7 @@ class AuthorizationPresenter(
     private fun bindFullscreenCallbacks() {
         fullscreenController.setManipulator(object : NavigationManipulator {
             override fun pushScreen(screen: FragmentScreen) {
-                view?.pushFullscreen(screen)
+                whenViewAttached { pushFullscreen(screen) }
             }
 
             override fun popScreen() {

@@ -12,11 +12,14 @@ import com.mimenex.trading.ServerRule
 import com.mimenex.trading.ServerRule.Companion.await
 import com.mimenex.trading.modules.authorization.AuthorizationActivity
 import com.mimenex.trading.modules.authorization.signin.SignInFragment
+import com.mimenex.trading.modules.authorization.signup.SignUpFragment
+import com.mimenex.trading.modules.authorization.welcome.WelcomeStoriesFragment
 import com.mimenex.trading.modules.invitefriend.screen.InviteFriendFragment
 import com.mimenex.trading.modules.notifications.settings.NotificationSettingsFragment
 import com.mimenex.trading.modules.trading.TradingActivity
 import com.mimenex.trading.modules.verification.VerificationFragment
 import org.junit.After
+import org.junit.Assert.assertSame
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +29,7 @@ import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
  * Job 234 from the launcher: each of the app's links opens its screen, as the link that starts the app (the splash's
- * VIEW filter) and sent while the app runs (the app's link processor, which the splash hands a link).
+ * VIEW filter) and sent while the app runs (the same VIEW intent: the splash comes over the running room or welcome screen).
  */
 abstract class LinkTargets {
     abstract val rule: ServerRule
@@ -53,18 +56,23 @@ abstract class LinkTargets {
         if (type.isInstance(it) && it.isResumed && it.view?.isShown == true) type.cast(it) else it.childFragmentManager.shown(type)
     }
 
-    /** The link that starts the app opens the screen of [type]; in the running room (on the terminal's tab) so does the link again. */
+    /**
+     * The link that starts the app opens the screen of [type]; sent again with each scheme while the room runs (on the
+     * terminal's tab), it opens the screen anew in that room, which the splash returns to.
+     */
     protected fun <T : Fragment> opens(link: String, email: String, type: Class<T>) {
         val trading = startedBy(link, email)
         val screen = { trading.supportFragmentManager.shown(type) }
         await { screen() != null }
-        val first = screen()
-
         val tabs = trading.findViewById<TabLayout>(R.id.tabLayout)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.id == R.id.lanterelTab }.view.performClick()
-        await { screen() == null }
-        root.schemeLinkProcessor.handleLink(link)
-        await { screen().let { it != null && it !== first } }
+        for (scheme in listOf("tradingapp:", "mimenex:")) {
+            val last = screen()
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.id == R.id.lanterelTab }.view.performClick()
+            await { screen() == null }
+            ServerRule.open(link.replace("mimenex:", scheme))
+            assertSame(trading, ServerRule.next(TradingActivity::class.java).get())
+            await { screen().let { it != null && it !== last } }
+        }
     }
 
     /** The link that starts the app opens a page of [url] in the browser; in the running room so does the link again. */
@@ -74,7 +82,7 @@ abstract class LinkTargets {
         startedBy(link, email)
         await { browsed() }
 
-        root.schemeLinkProcessor.handleLink(link)
+        ServerRule.open(link.replace("mimenex:", "tradingapp:"))
         await { browsed() }
     }
 
@@ -99,7 +107,10 @@ class LinkTargetsFromLauncherTest : LinkTargets() {
     @Test
     fun twoFactorAuth() = browses("mimenex://2fa", "secured@example.com") { it.endsWith("/account#2FA") }
 
-    /** A new install: the link that starts the app opens the sign-in form over the welcome screen; so does the link sent there. */
+    /**
+     * A new install: the link that starts the app opens the sign-in form over the welcome screen; sent while the welcome
+     * screen runs, the sign-in and sign-up links open their forms there, which the splash returns to.
+     */
     @Test
     fun signIn() {
         ServerRule.open("mimenex://sign_in")
@@ -107,19 +118,34 @@ class LinkTargetsFromLauncherTest : LinkTargets() {
         await { auth.get().supportFragmentManager.shown(SignInFragment::class.java) != null }
         ServerRule.closeAll()
 
-        val welcome = ServerRule.authorization()
-        root.schemeLinkProcessor.handleLink("mimenex://sign_in")
-        await { welcome.get().supportFragmentManager.shown(SignInFragment::class.java) != null }
+        val welcome = ServerRule.authorization().get()
+        for ((link, form) in listOf("tradingapp://sign_in" to SignInFragment::class.java, "mimenex://sign_up" to SignUpFragment::class.java)) {
+            ServerRule.open(link)
+            assertSame(welcome, ServerRule.next(AuthorizationActivity::class.java).get())
+            await { welcome.supportFragmentManager.shown(form) != null }
+            welcome.onBackPressedDispatcher.onBackPressed()
+            await { welcome.supportFragmentManager.shown(WelcomeStoriesFragment::class.java) != null }
+        }
     }
 }
 
-/** The invite link in a sandbox of its own: run after another test of a shared sandbox, its room's invite status stayed off (the host's matter, left open). */
+/**
+ * The invite link in a sandbox of its own: run after another test of a shared sandbox, the payments restriction that
+ * inviting needs stayed off (the JVM's first app's attribute syncer updates its own component's; the host's matter).
+ */
 @RunWith(AppHostRunner::class)
 @RobolectricConfig(instrumentedPackages = ["server", "sandbox.InviteFriendLinkFromLauncherTest"])
 class InviteFriendLinkFromLauncherTest : LinkTargets() {
     companion object { @get:ClassRule @JvmStatic val server = ServerRule() }
     override val rule get() = server
 
+    /** The invite link opens its screen; so it does, starting the app, in the process that has had that room. */
     @Test
-    fun inviteFriend() = opens("mimenex://invite_friend", "inviter@example.com", InviteFriendFragment::class.java)
+    fun inviteFriend() {
+        opens("mimenex://invite_friend", "inviter@example.com", InviteFriendFragment::class.java)
+        ServerRule.closeAll()
+        ServerRule.open("mimenex://invite_friend")
+        val room = ServerRule.next(TradingActivity::class.java).get()
+        await { room.supportFragmentManager.shown(InviteFriendFragment::class.java) != null }
+    }
 }
