@@ -121,12 +121,13 @@ class ServerRule : ExternalResource() {
             view.component = android.content.ComponentName(app, info.targetActivity ?: info.name)
             val type = Class.forName(view.component!!.className).asSubclass(Activity::class.java)
             // a running app's screen is paused under the new one, then stopped once that shows
-            val running = opened.filter { (it.get() as LifecycleOwner).lifecycle.currentState == Lifecycle.State.RESUMED }
+            val running = opened.drop(task).filter { (it.get() as LifecycleOwner).lifecycle.currentState == Lifecycle.State.RESUMED }
             running.forEach { it.pause() }
             return Robolectric.buildActivity(type, view).setup().also { opened += it; running.forEach { it.stop() } }
         }
 
         private val opened = mutableListOf<ActivityController<*>>()
+        private var task = 0
 
         /**
          * Closes the activities started by [launch] and [next] that are still open, so the process leaves the
@@ -135,6 +136,7 @@ class ServerRule : ExternalResource() {
         fun closeAll() {
             close(opened.reversed())
             opened.clear()
+            task = 0
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
 
@@ -201,14 +203,14 @@ class ServerRule : ExternalResource() {
             }
             val intent = checkNotNull(found) { "${type.simpleName} not started in $seconds s (started instead: $passed)" }
             intent.component = android.content.ComponentName(app, type)
-            // as the system does for the flags and the manifest's launch mode: CLEAR_TASK closes the task's activities; a
-            // running singleTask activity, or a singleTop one started with CLEAR_TOP, is reused (those above it close) and
-            // gets the intent through onNewIntent
-            if (intent.flags and android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) close(opened.reversed())
+            // as the system does for the manifest's launch mode: a running singleTask activity, or a singleTop one started with
+            // CLEAR_TOP, is reused (those above it close) and gets the intent through onNewIntent; none of those before a
+            // CLEAR_TASK start is in the task (they are left open here, as before, and closed by closeAll)
+            if (intent.flags and android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) task = opened.size
             val mode = app.packageManager.getActivityInfo(intent.component!!, 0).launchMode
             val clearTop = intent.flags and android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP != 0
             @Suppress("UNCHECKED_CAST")
-            val running = opened.lastOrNull { type.isInstance(it.get()) && !it.get().isFinishing && !it.get().isDestroyed } as ActivityController<T>?
+            val running = opened.drop(task).lastOrNull { type.isInstance(it.get()) && !it.get().isFinishing && !it.get().isDestroyed } as ActivityController<T>?
             if (running != null && (mode == ActivityInfo.LAUNCH_SINGLE_TASK || clearTop && mode == ActivityInfo.LAUNCH_SINGLE_TOP)) {
                 close(opened.drop(opened.indexOf(running) + 1).reversed())
                 running.newIntent(intent)
