@@ -120,10 +120,10 @@ class ServerRule : ExternalResource() {
             val info = app.packageManager.resolveActivity(view, 0)!!.activityInfo
             view.component = android.content.ComponentName(app, info.targetActivity ?: info.name)
             val type = Class.forName(view.component!!.className).asSubclass(Activity::class.java)
-            // a running app's screen is paused under the new one, then stopped once that shows
-            val running = opened.drop(task).filter { (it.get() as LifecycleOwner).lifecycle.currentState == Lifecycle.State.RESUMED }
-            running.forEach { it.pause() }
-            return Robolectric.buildActivity(type, view).setup().also { opened += it; running.forEach { it.stop() } }
+            // a running app's screen goes under the new one: paused, and stopped once that shows, which may come before the
+            // new one's first posted work (its link's dispatch) runs
+            opened.drop(task).filter { (it.get() as LifecycleOwner).lifecycle.currentState == Lifecycle.State.RESUMED }.forEach { it.pause().stop() }
+            return Robolectric.buildActivity(type, view).setup().also { opened += it }
         }
 
         private val opened = mutableListOf<ActivityController<*>>()
