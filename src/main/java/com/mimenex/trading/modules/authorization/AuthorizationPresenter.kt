@@ -19,7 +19,7 @@ class AuthorizationPresenter(
 
     /**
      * Every callback resolves the view at call time, and calls made while no view is attached are
-     * dropped (a push waits for the view: a link's screen, taken while the activity is paused).
+     * dropped, but a push waits for the next view (a link's screen, taken while the activity is paused).
      */
     private fun bindSheetCallbacks() {
         sheetController.setManipulator(object : SheetManipulator {
