@@ -150,8 +150,9 @@ class PaymentPushFromLauncherTest : NativeCashierJobs() {
 
     @Test
     fun theServersDepositPushShowsThePaymentPopupAndTheEducationBadge() {
-        // job 121: the server pushes a completed $19.99 deposit to the user's socket (with the education tab's host on)
-        val room = terminalOf("payment.push@example.com", mapOf("education_host" to JsonPrimitive("127.0.0.1")))
+        // job 121: the server pushes a completed $19.99 deposit to the user's socket (with the education tab's host on and no
+        // marathon, whose tab a gold user gets in the one promo slot before education's once its event arrives)
+        val room = terminalOf("payment.push@example.com", mapOf("education_host" to JsonPrimitive("127.0.0.1"), "marathon_25_09_enabled" to JsonPrimitive(false)))
         val user = server.server.state.userByEmail("payment.push@example.com")!!
         val refilled = room.controller.get().getString(R.string.balance_was_successfully_refilled)
         // job 211: the chart has seen the user free; the deposits that the server now holds make them gold, and the
