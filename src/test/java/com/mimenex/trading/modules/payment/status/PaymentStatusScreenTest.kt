@@ -33,8 +33,7 @@ import com.mimenex.trading.ServerRule
 
 /**
  * Job 121: the payment status screen, pushed in the native cashier through the app's navigation controller, shows a
- * successful payment with its amount; its "continue" button goes back, which from the cashier's first pushed screen
- * closes the cashier.
+ * successful payment with its amount; its "continue" button goes back to the screen that the cashier opened with.
  */
 @RunWith(AppHostRunner::class)
 class PaymentStatusScreenTest {
@@ -71,7 +70,7 @@ class PaymentStatusScreenTest {
     }
 
     @Test
-    fun aSuccessfulPaymentShowsItsAmountAndContinueClosesTheCashier() {
+    fun aSuccessfulPaymentShowsItsAmountAndContinueClosesTheStatusScreen() {
         // this host has no browser that offers Custom Tabs: binding to one fails, as on such a device
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         val root = MainComponentProvider.requireValue() as TradingComponent
@@ -99,7 +98,8 @@ class PaymentStatusScreenTest {
             binding.actionButton.performClick()
             fragments.executePendingTransactions()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            assertTrue(activity.isFinishing)
+            // the status screen is popped: the cashier shows the screen it opened with (that screen's back closes it)
+            assertTrue(fragments.findFragmentById(R.id.fragmentContainer) !is PaymentStatusFragment && !activity.isFinishing)
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
