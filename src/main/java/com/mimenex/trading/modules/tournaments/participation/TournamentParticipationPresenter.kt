@@ -43,8 +43,8 @@ class TournamentParticipationPresenter(
 
     fun openTournament(tournamentId: Long) {
         if (accountSwitchingUseCase.isTournamentActive(tournamentId)) {
-            // Switch to the tournament balance, then close the fullscreen screen, reset the tab's screens (the card under it
-            // holds the tournament as it was before joining) and show the trade room
+            // Switch to the tournament balance, then close the fullscreen screen, reset the tab's screens (as the card's
+            // own Go to tournament does) and show the trade room
             restrictionExecutor.applyRestrictions(FeatureRegistry()) {
                 accountSwitchingUseCase.setBalanceType("tournament", tournamentId)
 
