@@ -49,6 +49,9 @@ class SignInFragmentTest {
                 val (code, body) = when {
                     exchange.requestURI.path.endsWith("/v2/sign_in") -> 422 to signInReply
                     exchange.requestURI.path.endsWith("/v2/nonce") -> 200 to """{"success":true,"data":{"nonce":"n1"}}"""
+                    // the passport's auth config, which the screen loads as it opens: a failed load queues its own error
+                    // snackbar, and a snackbar queued behind another is held only weakly (lost to a garbage collection)
+                    exchange.requestURI.path.endsWith("/v1/config") -> 200 to """{"success":true,"data":{"sign_in":{"enabled":true,"protected":false},"sign_up":{"enabled":true,"protected":false},"oauth_providers":[]}}"""
                     else -> 404 to """{"success":false,"errors":[]}"""
                 }
                 val bytes = body.toByteArray()
