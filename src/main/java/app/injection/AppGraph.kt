@@ -1093,14 +1093,14 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val dashboardTab by lazy { DashboardTab(setOf(inviteFriendBadgeViewModel, badgeCountSettingsItem, calendarBadgeProvider, obriVexBadgeItem)) }
     internal val marathonBadgeCounter by lazy { MarathonUseCaseFactory.provideMarathonAccessUseCase(marathonRepository, marathonAvailability) }
     internal val profileStatusBadge by lazy { ProfileStatusBadge(setOf(badgeCountProvider2, profileMenuBadges)) }
-    internal val tabBadgesViewModel by lazy { AppFactoryModule.provideDashboardBadgeCounter(root.statusViewModel, badgeCountSettingsItem, activeDealsCounter, educationBadgeRepository, lotteryNotifications, dashboardTab, marathonBadgeCounter, profileStatusBadge, root.scopeProvider.scope()) }
+    internal val tabBadgesViewModel get() = AppFactoryModule.provideDashboardBadgeCounter(root.statusViewModel, badgeCountSettingsItem, activeDealsCounter, educationBadgeRepository, lotteryNotifications, dashboardTab, marathonBadgeCounter, profileStatusBadge, root.scopeProvider.scope())
     internal val componentFactory by lazy { root.appProviders.createFeatureToggleObserver(root.featureFlags) }
     internal val lotteryAvailability by lazy { root.appProviders.createLotteryAvailability(root.remoteConfig) }  // also: DefaultAppProvider.createLotteryAvailability
     internal val lotteryAvailabilityChecker by lazy { LotteryModule.provideLotteryAvailabilityCheck(root.serverTimeProvider, lotteryRepository, root.statusViewModel, lotteryAvailability, paymentAvailability) }
     internal val tabManager2 by lazy { AppFactoryModule.provideNavigationTabManager(componentFactory, paymentAvailability, educationPromptGate, lotteryAvailabilityChecker, marathonAvailability, tabTypeProvider, tournamentAvailability) }
     internal val tradingSignalDisabledState by lazy { AppFactoryModule.provideSelectedTradingSignalProvider(signalPresenceChecker) }
     internal val dalraDorMapper by lazy { AppFactoryModule.provideDalraDorMapper() }
-    internal val dalraDorStore by lazy { AppFactoryModule.provideDalraDorController(root.scopeProvider.scope(), tabTypeProvider, root.statusViewModel, tabBadgesViewModel, tabManager2, misaRexProvider2, lotteryAvailabilityChecker, marathonAvailability, tradingSignalDisabledState, dalraDorMapper, tournamentAvailability) }
+    internal val dalraDorStore get() = AppFactoryModule.provideDalraDorController(root.scopeProvider.scope(), tabTypeProvider, root.statusViewModel, tabBadgesViewModel, tabManager2, misaRexProvider2, lotteryAvailabilityChecker, marathonAvailability, tradingSignalDisabledState, dalraDorMapper, tournamentAvailability)  // one a room: its TradingPresenter disposes it
     internal val inAppUpdateObserver by lazy { InAppUpdateProviders.createInAppUpdateController(profileRepository2, appUpdateResultHandler, InAppUpdateProviders.createInAppUpdateManagerWrapper(root.context), snackbarController) }
     internal val featureToggleInverter by lazy { ScreenFactory.createFocusModeConfig(root.featureFlags) }
     internal val lanterelForegroundState by lazy { app.drawingtools.LanterelForegroundHolder() }

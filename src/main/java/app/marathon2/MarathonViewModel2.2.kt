@@ -106,6 +106,7 @@ class MarathonViewModel2(
                 .distinctUntilChanged()
                 .collectLatest { marathonEvent ->
                     setState(uiStateMapper.map(marathonEvent))
+                    marathonUseCase.selectEvent(marathonEvent.id)
                     // collectLatest cancels this wait when a new distinct event arrives, so only
                     // the newest event's stage timer can fire startCountdown.
                     scheduleNextStage(marathonEvent)

@@ -20,7 +20,6 @@ import com.mimenex.trading.modules.trading.TradingActivity
 import com.mimenex.trading.modules.whatsnew.previews.WhatsNewPostPreviewsFragment
 import com.mimenex.trading.modules.whatsnew.post.WhatsNewPostFragment
 import com.mimenex.trading.R
-import app.navigation.TabType
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.ClassRule
@@ -66,9 +65,7 @@ class EngagementFeedsTest {
         await { "Trade" in post()?.texts().orEmpty() }
         // its "Trade" link opens the trade room's tab
         post()!!.tap("Trade")
-        val graph = (MainComponentProvider.requireValue() as TradingComponent).graph
-        await { trading.get().findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition ==
-            graph.dalraDorStore.tabs.indexOfFirst { it.tabItem.type == TabType.LANTEREL } }
+        await { trading.get().findViewById<TabLayout>(R.id.tabLayout).let { it.getTabAt(it.selectedTabPosition)?.id == R.id.lanterelTab } }
     }
 
     /** Taps the shown, enabled text view that reads [text] (or the clickable row holding it) under this view. */

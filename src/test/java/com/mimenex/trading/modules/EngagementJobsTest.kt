@@ -29,7 +29,6 @@ import com.mimenex.trading.modules.obrivex.hallOfFame.screen.HallOfFameFragment
 import com.mimenex.trading.modules.obrivex.hallOfFame.bottomSheets.info.HallOfFameInfoFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.mimenex.trading.R
-import app.navigation.TabType
 import com.google.android.material.tabs.TabLayout
 import com.mimenex.trading.modules.trading.TradingActivity
 import kotlinx.coroutines.CoroutineScope
@@ -136,9 +135,8 @@ class HallOfFameJobsTest : EngagementJobs() {
         val trading = signedIn("famous.trader@example.com") { data["hall_of_fame"] = "max_win_rate" }
         await { requested("/top-traders/v1/hof") }
         // the terminal's tab, where the app shows its news sheets
-        val graph = (MainComponentProvider.requireValue() as TradingComponent).graph
-        trading.get().findViewById<TabLayout>(R.id.tabLayout)
-            .getTabAt(graph.dalraDorStore.tabs.indexOfFirst { it.tabItem.type == TabType.LANTEREL })!!.view.performClick()
+        val tabs = trading.get().findViewById<TabLayout>(R.id.tabLayout)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.id == R.id.lanterelTab }.view.performClick()
         await { trading.get().supportFragmentManager.find(HallOfFameReachedFragment::class.java)?.view?.texts().orEmpty()
             .containsAll(listOf("You reached the hall of fame", "Open hall of fame")) }
     }

@@ -165,6 +165,9 @@ class PaymentPushFromLauncherTest : NativeCashierJobs() {
         }
         val tabs = room.controller.get().findViewById<TabLayout>(R.id.tabLayout)
         await { (0 until tabs.tabCount).any { tabs.getTabAt(it)!!.let { t -> t.id == R.id.educationTab && t.badge?.isVisible == true && t.badge?.number == 1 } } }
+        // opening the education tab (its screen made with the room) takes the badge away
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.id == R.id.educationTab }.view.also { assertTrue(it.isShown && it.isEnabled) }.performClick()
+        await { (0 until tabs.tabCount).any { tabs.getTabAt(it)!!.let { t -> t.id == R.id.educationTab && t.isSelected && t.badge?.isVisible != true } } }
     }
 }
 

@@ -70,11 +70,15 @@ class EducationChaptersPresenter internal constructor(
 
     override fun onCreate(savedState: Bundle?) {
         super.onCreate(savedState)
-        // savedState is null only on first creation, so a restored screen skips analytics and
-        // leaves the badge alone.
+        // savedState is null only on first creation, so a restored screen skips analytics.
         if (savedState == null) {
             appAnalytics.trackEducationOpened()
-            chartToolbarBadgesRepository.setEducationBadgeVisibility(false)
         }
+    }
+
+    // The screen is made with the room (its tab's page), so the badge goes when its tab is shown.
+    override fun onViewResumed() {
+        super.onViewResumed()
+        chartToolbarBadgesRepository.setEducationBadgeVisibility(false)
     }
 }

@@ -37,6 +37,13 @@ import org.junit.Assert.assertTrue
 import com.mimenex.trading.modules.profile.auth.alert.TwoFactorAuthCodesAlertFragment
 import androidx.fragment.app.FragmentManager
 import org.junit.After
+import androidx.fragment.app.Fragment
+import com.mimenex.trading.modules.trading.charts.ChartFragment
+import java.io.File
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -251,6 +258,52 @@ abstract class SessionFlow {
         assertTradingRoomOf("returning.trader@example.com", trading)
     }
 
+    /** The badge number that the tab of [id] shows (0 for none). */
+    private fun TradingActivity.badge(id: Int): Int {
+        val tabs = findViewById<TabLayout>(R.id.tabLayout)
+        return (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.singleOrNull { it.id == id }?.badge?.takeIf { it.isVisible }?.number ?: 0
+    }
+
+    /**
+     * Jobs 184, 211: a free user logs out and a gold user signs in on the same device (a second room of the process); its
+     * tabs are those of the gold status, with the education tab and its badge (the chart saw the device's user free
+     * last), which opening the tab takes away.
+     */
+    fun job184_211_aSecondUserSeesTheTabsAndBadgesOfTheirOwnStatus() {
+        val values = Json.parseToJsonElement(File("stubs/com/google/firebase/remoteconfig/remote_config_values.json").readText()).jsonObject
+        val console = File.createTempFile("remote-config", ".json").apply { deleteOnExit() }
+        // the education tab's host on and no marathon (which takes a gold user's promo slot before education)
+        console.writeText(JsonObject(values + ("education_host" to JsonPrimitive("127.0.0.1")) + ("marathon_25_09_enabled" to JsonPrimitive(false))).toString())
+        System.setProperty("firebase.remoteconfig.values", console.path)
+        try {
+            server.user("free.trader@example.com", "Free-pass1")
+            val first = server.signedIn("free.trader@example.com", "Free-pass1").get()
+            first.tab(R.id.lanterelTab)
+            await { first.supportFragmentManager.all().any { it is ChartFragment<*, *> && it.isResumed } }
+            val auth = logOut(first)
+
+            server.user("gold.trader@example.com", "Gold-pass1").data.apply { put("deposits_sum", 50_000L); put("deposits", 3L) }
+            await(5) { auth.screenOrNull() != null }
+            FragmentWelcomeStoriesBinding.bind(auth.screen().requireView()).logInButton.performClick()
+            await(5) { auth.screen() is SignInFragment }
+            val form = FragmentSignInBinding.bind(auth.screen().requireView()).signInContent
+            form.emailField.setText("gold.trader@example.com")
+            form.passwordField.setText("Gold-pass1")
+            form.signInButton.performClick()
+            val second = ServerRule.relaunchToTrading().get()
+            second.tab(R.id.lanterelTab)
+            await { second.badge(R.id.educationTab) == 1 }
+            second.tab(R.id.educationTab)
+            await { second.badge(R.id.educationTab) == 0 }
+        } finally {
+            System.clearProperty("firebase.remoteconfig.values")
+        }
+    }
+
+    private fun ActivityController<AuthorizationActivity>.screenOrNull() = get().supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
     fun job153_loggingOutReturnsToAuthorization() {
         server.user("leaving.trader@example.com", "Leave-pass1")
         val trading = server.signedIn("leaving.trader@example.com", "Leave-pass1")
@@ -344,4 +397,12 @@ class RevokedSessionTest : SessionFlow() {
     companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
     override val server get() = rule
     @Test fun job() = job25_aTokenTheServerRevokedLeavesTheTradingRoom()
+}
+
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.SecondUserTabsSessionTest"])
+class SecondUserTabsSessionTest : SessionFlow() {
+    companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
+    override val server get() = rule
+    @Test fun job() = job184_211_aSecondUserSeesTheTabsAndBadgesOfTheirOwnStatus()
 }

@@ -7,10 +7,6 @@ import org.junit.Test
 import org.junit.Assert.assertFalse
 import com.mimenex.trading.modules.education.article.EducationArticleFragment
 import org.junit.runner.RunWith
-import app.di3.MainComponentProvider
-import app.injection.TradingComponent
-import app.injection.graph
-import app.navigation.TabType
 import com.google.android.material.tabs.TabLayout
 import com.mimenex.trading.R
 import com.mimenex.trading.ServerRule
@@ -68,10 +64,9 @@ class EducationJobsTest : EngagementJobs() {
         System.setProperty("firebase.remoteconfig.values", console.path)
         try {
             val trading = signedIn("learner@example.com") { data["deposits_sum"] = 50_000L; data["deposits"] = 3L }
-            val graph = (MainComponentProvider.requireValue() as TradingComponent).graph
-            await { graph.dalraDorStore.tabs.any { it.tabItem.type == TabType.EDUCATION } }
             val tabs = trading.get().findViewById<TabLayout>(R.id.tabLayout)
-            tabs.getTabAt(graph.dalraDorStore.tabs.indexOfFirst { it.tabItem.type == TabType.EDUCATION })!!.view.performClick()
+            await { (0 until tabs.tabCount).any { tabs.getTabAt(it)!!.id == R.id.educationTab } }
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.id == R.id.educationTab }.view.performClick()
             fun education() = trading.get().supportFragmentManager.find(EducationChaptersFragment::class.java)?.view
             await { "Trading basics" in education()?.texts().orEmpty() }
             // the card of the chapter: its clickable cover over the title (a chapter's posts: EducationPostsTest)

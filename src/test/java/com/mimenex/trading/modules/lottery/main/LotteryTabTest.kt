@@ -1,6 +1,7 @@
 package com.mimenex.trading.modules.lottery.main
 
-import app.navigation.TabType
+import com.google.android.material.tabs.TabLayout
+import com.mimenex.trading.R
 import com.mimenex.trading.AppHostRunner
 import com.mimenex.trading.modules.EngagementRoom
 import org.junit.Test
@@ -15,8 +16,8 @@ class LotteryTabTest {
 
     @Test
     fun theLotteryTabOpensWithTheServersLottery() = EngagementRoom(flags = mapOf("lottery_26_02_enabled" to "true")).use { room ->
-        room.open()
-        room.waitFor { room.graph.dalraDorStore.tabs.map { it.tabItem.type }.firstOrNull() == TabType.LOTTERY }
+        val trading = room.open()
+        room.waitFor { trading.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)?.id == R.id.lotteryTab }
 
         room.follow("lottery")
         room.waitFor { room.requested("GET", "lottery/v1/lottery/lottery-2602/tickets") }
