@@ -277,10 +277,13 @@ abstract class SessionFlow {
         System.setProperty("firebase.remoteconfig.values", console.path)
         try {
             server.user("free.trader@example.com", "Free-pass1")
-            val first = server.signedIn("free.trader@example.com", "Free-pass1").get()
+            val firstRoom = server.signedIn("free.trader@example.com", "Free-pass1")
+            val first = firstRoom.get()
             first.tab(R.id.lanterelTab)
             await { first.supportFragmentManager.all().any { it is ChartFragment<*, *> && it.isResumed } }
             val auth = logOut(first)
+            // the finished room goes, as the system destroys a finished activity
+            firstRoom.pause().stop().destroy()
 
             server.user("gold.trader@example.com", "Gold-pass1").data.apply { put("deposits_sum", 50_000L); put("deposits", 3L) }
             await(5) { auth.screenOrNull() != null }
