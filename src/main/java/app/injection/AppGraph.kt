@@ -487,7 +487,8 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val tournamentsLoader by lazy { TournamentsRepositoryModule.provideTournamentsLoader(root.apiServices) }
     internal val currentTournamentStore by lazy { CurrentTournamentStore(tournamentsLoader) }
     internal val tournamentSyncController by lazy { TournamentSyncController(root.appScope, root.accountManager, currentTournamentStore) }
-    internal val sheetController by lazy { DeeplinkFactory.createLinkStore() }  // also: AppFactoryModule.provideSheetController, CashierModule.createMoneyFormatter
+    internal val sheetController by lazy { DeeplinkFactory.createLinkStore() }  // also: AppFactoryModule.provideSheetController
+    internal val cashierSheetController by lazy { app.cashier.di.CashierModule.createMoneyFormatter() }
     internal val inviteFriendRepository22 by lazy { toolbar.InviteFriendRepository(lanterelToolbarMapper, supportVisibility, ralsaLorAvailabilityChecker, signalPresenceChecker, paymentAvailabilityImpl, root.accountManager, currentTournamentStore, storiesAvailabilityChecker, storyFeedViewModel) }
     internal val drawingToolSelector by lazy { DrawingToolsModule.createDrawingToolsDeletionUseCase(drawingToolsRepository) }
     internal val drawingToolsAnalytics by lazy { ClickStreamMetricMapper.createDepositTracker(root.userEventCatcher) }
@@ -504,7 +505,8 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val tournamentPresentLoader by lazy { TournamentsPresentationModule.provideTournamentPresentLoader(root.apiServices) }
     internal val tournamentPresentRepository by lazy { TournamentsPresentationModule.provideTournamentPresentRepository(tournamentPresentLoader) }
     internal val couponManager by lazy { FeatureFactory.createCouponsRepository(couponBuilder, welcomeBonusCoupons, couponCache, tournamentPresentRepository) }
-    internal val navigationController by lazy { DeeplinkFactory.createFullscreenController() }  // also: CashierModule.createFullscreenController
+    internal val navigationController by lazy { DeeplinkFactory.createFullscreenController() }
+    internal val cashierNavigationController by lazy { app.cashier.di.CashierModule.createFullscreenController() }
     internal val couponsWatcher by lazy { FeatureFactory.createCouponsWatcher(root.scopeProvider.scope(), root.serverTimeProvider, bonusViewModel, activeRiskFreeTradesRepository, couponCache, welcomeBonusCoupons, couponRepository, root.paymentAvailabilityConfig) }
     internal val couponsUseCase by lazy { FeatureFactory.createCouponsViewModel(root.scopeProvider.scope(), root.serverTimeProvider, root.analyticsTracker, FeatureFactory.createCouponsMapper(root.context, root.serverTimeProvider, moneyFormatter), couponsWatcher, couponCache, welcomeBonusCoupons, bonusViewModel, activeRiskFreeTradesRepository, cashierLauncher) }
     internal val tournamentPresentMapper by lazy { TournamentsPresentationModule.provideTournamentPresentMapper(root.context, moneyFormatter) }
@@ -877,7 +879,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val ralsaLorMethodResolver by lazy { RalsaLorMethodResolver(paymentCountryStore, repeatableTransactionStore, paymentGroupsCache, paymentAttributesCache) }
     internal val depositAnalyticsParams by lazy { DeviceModuleFactory.createDeviceInfo(root.context, root.appsFlyerIdSupplier) }
     internal val ralsaLorUseCase by lazy { RalsaLorUseCase(depositAnalyticsParams, paymentMethods) }
-    internal val ralsaLorRouter by lazy { app.cashier.di2.CashierViewModelFactory.createFullscreenController(navigationController) }
+    internal val ralsaLorRouter by lazy { app.cashier.di2.CashierViewModelFactory.createFullscreenController(cashierNavigationController) }
     internal val currencyFormatter by lazy { AmountModuleFactory.createMoneyFormatter(root.currencyManager) }
     internal val baseChart by lazy { BaseChart(root.context) }
     internal val depositAmountFieldFactory by lazy { AmountModuleFactory.createAmountFieldMapper(root.context, baseChart, root.currencyManager, currencyFormatter) }
@@ -887,7 +889,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val paymentMethodsViewModel by lazy {
         app.cashier.di.CashierModule.createPaymentMethodsViewModel(
             cyraZoEligibility, paymentAnalytics, cashierCountrySync,
-            app.cashier.di.CashierModule.createFullscreenUseCase(navigationController),
+            app.cashier.di.CashierModule.createFullscreenUseCase(cashierNavigationController),
             app.cashier.di.CashierModule.createPaymentMethodsUseCase(paymentGroupsCache, app.cashier.di.CashierModule.createPaymentIcons(root.context, paymentIconUrlBuilder)),
             app.cashier.di2.CashierViewModelFactory.createCashierViewModel(paymentCountryStore, repeatableTransactionStore),
             app.cashier.di.CashierModule.createPaymentMethodsMapper(root.context),
@@ -1210,7 +1212,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val validationErrorMessages by lazy { CashierModuleFactory.createStatusMapper(root.context, currencyFormatter) }
     internal val additionalInfoFormStore by lazy { CashierModuleFactory.createAdditionalInfoRepository(validationErrorMessages) }
     internal val additionalInfoValidatorUseCase by lazy { CashierModuleFactory.createAdditionalInfoValidatorUseCase(additionalInfoFormStore) }
-    internal val paymentFormViewModel by lazy { CashierModuleFactory.createPaymentsUseCase(depositAnalyticsParams, paymentsRemote, paymentAttributesCache, additionalInfoValidatorUseCase, navigationController) }
+    internal val paymentFormViewModel by lazy { CashierModuleFactory.createPaymentsUseCase(depositAnalyticsParams, paymentsRemote, paymentAttributesCache, additionalInfoValidatorUseCase, cashierNavigationController) }
     internal val paymentMethodManager by lazy { CashierModuleFactory.createPaymentMethodUseCase(paymentAttributesCache) }
     internal val presetItemsMapper by lazy { app.cashier.di.CashierModule.createDepositPresetsMapper(currencyFormatter, statusResources) }
     internal val depositPresetsProvider by lazy { app.cashier.di.CashierModule.createDepositPresetsUseCase(statusCalculator, presetItemsMapper) }
@@ -1226,7 +1228,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val activeBonusWatcher by lazy { BonusFactories.createActiveBonusesUseCase(bonusViewModel) }
     internal val depositBonusCalculator by lazy { BonusFactories.createDepositBonusCalculator() }
     internal val cashierBonusService by lazy { BonusFactories.createCashierBonusesService(depositBonusTextBuilder, depositRftRepository, activeBonusWatcher, depositBonusCalculator, couponBonusCalculator) }
-    internal val depositOfferViewModel by lazy { CashierModuleFactory.createDepositInfoMessageUseCase(offerBuilder, root.customTabsLauncher, navigationController) }
+    internal val depositOfferViewModel by lazy { CashierModuleFactory.createDepositInfoMessageUseCase(offerBuilder, root.customTabsLauncher, cashierNavigationController) }
     internal val depositLotteryInfoUseCase by lazy { LotteryDepositModule.provideDepositLotteryInfo(lotteryRepository, LotteryDepositModule.provideLotteryAvailabilityFormatter(currencyFormatter, root.serverTimeProvider, lotteryAvailabilityChecker)) }
     internal val depositFormPresenter by lazy { CashierModuleFactory.createDepositPresenter(paymentAnalytics, cashierCouponRepository, paymentFormViewModel, offerBuilder, paymentMethodManager, depositPresetsProvider, depositFormStateMapper, additionalFieldsUseCase, cashierBonusService, depositOfferViewModel, depositLotteryInfoUseCase) }
     internal val okHttpClient by lazy { ProvidersModule.provideOkHttpClient(root.cookieJar) }

@@ -33,18 +33,18 @@ internal class CashierComponentImpl private constructor(private val root: Tradin
     override fun injectPaymentMethods(fragment: PaymentMethodsFragment) {
     }
 
-    override fun getBriroNiaPresenter(): BriroNiaPresenter = BriroNiaPresenter(graph.paymentAnalytics, graph.appRestarter, graph.navigationController, graph.sheetController, graph.cashierFragmentResolver, graph.coroutineScopeDestructor)
+    override fun getBriroNiaPresenter(): BriroNiaPresenter = BriroNiaPresenter(graph.paymentAnalytics, graph.appRestarter, graph.cashierNavigationController, graph.cashierSheetController, graph.cashierFragmentResolver, graph.coroutineScopeDestructor)
 
     override fun getBlockedPresenter(): CashierBlockedPresenter = CashierBlockedPresenter(graph.cashierStringProvider)
 
     override fun getCouponPresenter(): CashierCouponPresenter = CashierCouponPresenter(root.scopeProvider, graph.cashierCouponPresenter2)
 
-    override fun getPaymentMethodsPresenter(): PaymentMethodsPresenter = PaymentMethodsPresenter(root.scopeProvider, graph.sheetController, graph.paymentMethodsViewModel,
+    override fun getPaymentMethodsPresenter(): PaymentMethodsPresenter = PaymentMethodsPresenter(root.scopeProvider, graph.cashierSheetController, graph.paymentMethodsViewModel,
         app.cashier.di.CashierModule.createCashierCouponsUseCase(graph.offerBuilder, graph.cashierCouponRepository))
 
-    override fun getDepositPresenter(): CashierDepositPresenter = CashierDepositPresenter(root.scopeProvider, graph.paymentAnalytics, graph.depositFormPresenter, graph.sheetController, graph.deviceInfoCollector)
+    override fun getDepositPresenter(): CashierDepositPresenter = CashierDepositPresenter(root.scopeProvider, graph.paymentAnalytics, graph.depositFormPresenter, graph.cashierSheetController, graph.deviceInfoCollector)
 
     override fun getPaymentProviderPresenter(): PaymentProviderPresenter = PaymentProviderPresenter(graph.paymentAnalytics, root.featureFlagsUseCase, graph.paymentEventDispatcher, graph.cashierWebViewFactory)
 
-    override fun getRalsaLorPresenter(): RalsaLorPresenter = RalsaLorPresenter(root.scopeProvider, graph.sheetController, graph.ralsaLorViewModel, graph.paymentAnalytics, graph.deviceInfoCollector)
+    override fun getRalsaLorPresenter(): RalsaLorPresenter = RalsaLorPresenter(root.scopeProvider, graph.cashierSheetController, graph.ralsaLorViewModel, graph.paymentAnalytics, graph.deviceInfoCollector)
 }

@@ -19,6 +19,8 @@ import com.mimenex.trading.modules.brironia.BriroNiaActivity
 import com.mimenex.trading.modules.brironia.payment.PaymentProviderFragment
 import com.mimenex.trading.modules.brironia.blocked.CashierBlockedFragment
 import com.mimenex.trading.modules.lanterel.main.TerminalRoom
+import com.mimenex.trading.modules.payment.status.PaymentStatusFragment
+import com.mimenex.trading.modules.trading.assets.AssetsFragment
 import com.mimenex.trading.modules.trading.charts.ChartFragment
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -273,5 +275,45 @@ class CardFieldsFromLauncherTest : NativeCashierJobs() {
         val payments = { (server.server.state.userByEmail("card.fields@example.com")!!.data["cashier"] as? CashierRoutes.Money)?.payments.orEmpty() }
         await { payments().isNotEmpty() }
         assertEquals("Ana Souza", payments().single()["card_holder"]!!.toString().trim('"'))
+    }
+}
+
+@RunWith(AppHostRunner::class)
+// a phone's height: the popups list over the chart shows the payment's popup
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.CashierVisitFromLauncherTest"], qualifiers = "h900dp")
+class CashierVisitFromLauncherTest : NativeCashierJobs() {
+    companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
+    override val server get() = rule
+
+    @Test
+    fun afterACashierVisitTheRoomsPopupAndAssetPickerOpenTheirScreens() {
+        // issue 50: the cashier opened from the terminal's deposit button, and its back to the trading room
+        val room = terminalOf("cashier.visit@example.com", mapOf("marathon_25_09_enabled" to JsonPrimitive(false)))
+        await { room.controller.get().supportFragmentManager.all().any { it is ChartFragment<*, *> && it.isResumed } }
+        room.tap("DepositButton")
+        val cashier = ServerRule.next(BriroNiaActivity::class.java)
+        // its methods, and the repeat button that slides in below them
+        await { "Bank card" in cashier.get().findViewById<View>(R.id.fragmentContainer).texts() && cashier.get().findViewById<View>(R.id.shadingButtonsView).isShown }
+        cashier.get().onBackPressedDispatcher.onBackPressed()
+        await { cashier.get().isFinishing }
+        cashier.pause().stop().destroy()
+
+        // job 121: the payment the server then pushes shows its popup, whose tap opens its status; Continue closes that
+        val user = server.server.state.userByEmail("cashier.visit@example.com")!!
+        val refilled = room.controller.get().getString(R.string.balance_was_successfully_refilled)
+        await {
+            server.server.phoenix.push(user, "account", "payment", Json.parseToJsonElement("""{"status":"success","amount":1999,"reason":"deposit"}"""))
+            room.idle(1_000) { ServerRule.shows(room.window, refilled) }
+        }
+        room.window.tap(refilled)
+        val status = { room.fragments().filterIsInstance<PaymentStatusFragment>().firstOrNull()?.view }
+        val title = room.controller.get().getString(R.string.payment_status_success_title)
+        await { status()?.texts()?.contains(title) == true }
+        status()!!.tap(room.controller.get().getString(R.string.payment_status_continue))
+        await { status() == null }
+
+        // job 35: the terminal's "+" opens the asset picker
+        room.tap("AddAssetTabButton")
+        await { room.fragments().any { it is AssetsFragment && it.isResumed } }
     }
 }
