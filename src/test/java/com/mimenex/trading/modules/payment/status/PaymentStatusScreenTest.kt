@@ -1,8 +1,6 @@
 package com.mimenex.trading.modules.payment.status
 
-import android.content.Intent
 import android.os.Looper
-import app.cashier.CashierOpeningArguments
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.injection.graph
@@ -10,7 +8,7 @@ import app.payments2.PaymentStatusScreen
 import com.mimenex.trading.AppHostRunner
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentPaymentStatusBinding
-import com.mimenex.trading.modules.brironia.BriroNiaActivity
+import com.mimenex.trading.modules.trading.TradingActivity
 import java.net.InetAddress
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
@@ -32,8 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 121: the payment status screen, pushed in the native cashier through the app's navigation controller, shows a
- * successful payment with its amount; its "continue" button goes back to the screen that the cashier opened with.
+ * Job 121: the payment status screen, pushed in the trading room through the app's navigation controller (as a payment
+ * popup's tap does), shows a successful payment with its amount; its "continue" button closes it.
  */
 @RunWith(AppHostRunner::class)
 class PaymentStatusScreenTest {
@@ -43,7 +41,6 @@ class PaymentStatusScreenTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            // deposits blocked, so the cashier opens on its simple "blocked" screen under the status screen
             val config = """{"success":true,"data":{"authorized":true,"trading_tools":["standard"],
                 "currencies":{"default":"USD","current":"USD","list":[{"iso":"USD","unit":"$","limits":
                 {"standard_trade":{"min":100,"max":100000}},"summs":{"standard_trade":[100,500]}}]},
@@ -81,16 +78,14 @@ class PaymentStatusScreenTest {
         ServerRule.runUntil(10_000) { load.isCompleted }
         assertTrue(load.isCompleted)
 
-        val intent = Intent(RuntimeEnvironment.getApplication(), BriroNiaActivity::class.java)
-            .putExtra("arguments", CashierOpeningArguments(action = "payment_action", openFrom = "test"))
-        Robolectric.buildActivity(BriroNiaActivity::class.java, intent).setup().use { controller ->
+        Robolectric.buildActivity(TradingActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             val fragments = activity.supportFragmentManager
             fragments.executePendingTransactions()
 
             root.graph.navigationController.pushScreen(PaymentStatusScreen("success", "$50.00"))
             fragments.executePendingTransactions()
-            val status = fragments.findFragmentById(R.id.fragmentContainer) as PaymentStatusFragment
+            val status = fragments.findFragmentById(R.id.fullscreenContent)!!.childFragmentManager.fragments.single() as PaymentStatusFragment
             val binding = FragmentPaymentStatusBinding.bind(status.requireView())
             assertEquals(activity.getString(R.string.payment_status_success_title), binding.titleTextView.text.toString())
             assertEquals(activity.getString(R.string.payment_status_success_text, "$50.00"), binding.contentTextView.text.toString())
@@ -98,8 +93,8 @@ class PaymentStatusScreenTest {
             binding.actionButton.performClick()
             fragments.executePendingTransactions()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            // the status screen is popped: the cashier shows the screen it opened with (that screen's back closes it)
-            assertTrue(fragments.findFragmentById(R.id.fragmentContainer) !is PaymentStatusFragment && !activity.isFinishing)
+            // the status screen is popped: the room shows what it showed before
+            assertTrue(fragments.findFragmentById(R.id.fullscreenContent) == null && !activity.isFinishing)
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
