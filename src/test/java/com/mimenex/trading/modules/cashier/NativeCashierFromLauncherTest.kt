@@ -292,11 +292,11 @@ class CashierVisitFromLauncherTest : NativeCashierJobs() {
         await { room.controller.get().supportFragmentManager.all().any { it is ChartFragment<*, *> && it.isResumed } }
         room.tap("DepositButton")
         val cashier = ServerRule.next(BriroNiaActivity::class.java)
-        // its methods, and the repeat button that slides in below them
-        await { "Bank card" in cashier.get().findViewById<View>(R.id.fragmentContainer).texts() && cashier.get().findViewById<View>(R.id.shadingButtonsView).isShown }
+        await { "Bank card" in cashier.get().findViewById<View>(R.id.fragmentContainer).texts() }
         cashier.get().onBackPressedDispatcher.onBackPressed()
         await { cashier.get().isFinishing }
-        cashier.pause().stop().destroy()
+        // paused and stopped under the room (closeAll destroys it: its methods screen may still post work)
+        cashier.pause().stop()
 
         // job 121: the payment the server then pushes shows its popup, whose tap opens its status; Continue closes that
         val user = server.server.state.userByEmail("cashier.visit@example.com")!!

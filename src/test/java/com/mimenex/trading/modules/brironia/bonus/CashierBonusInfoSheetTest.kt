@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 118: the cashier's bonus info, shown through the app's sheet controller in the native cashier, opens as a sheet
+ * Job 118: the cashier's bonus info, shown through the cashier's own sheet controller in the native cashier, opens as a sheet
  * that lists the paragraphs about bonuses.
  */
 @RunWith(AppHostRunner::class)
@@ -88,7 +88,7 @@ class CashierBonusInfoSheetTest {
             val fragments = activity.supportFragmentManager
             fragments.executePendingTransactions()
 
-            root.graph.sheetController.showScreen(CashierBonusInfoScreen())
+            root.graph.cashierSheetController.showScreen(CashierBonusInfoScreen())
             fragments.executePendingTransactions()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val sheet = fragments.findBottomSheet()!!
