@@ -52,7 +52,7 @@ class NavigationHolderFragment : BaseFragment<FragmentNavigationHolderBinding>(F
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         // While this holder is the shown one, back pops its child stack before anything below.
-        requireActivity().addBackPressedCallback(viewLifecycleOwner) { isResumed && popChild() }
+        requireActivity().addBackPressedCallback(viewLifecycleOwner) { isResumed && (parentFragmentManager.findFragmentById(R.id.fullscreenContent) ?: this) == this && popChild() }
         childFragmentManager.addOnBackStackChangedListener(backStackListener)
         // On restore, the child fragment manager brings back the tab fragment itself; replacing it
         // again would discard that restored state.
