@@ -191,6 +191,8 @@ class TradingPresenter internal constructor(
 
             // The back stack is cleared by dispatching a back press to the view.
             override fun clearBackStack() {
+                // a fullscreen screen closed just before goes first, so the press reaches the tab's screens under it
+                view?.supportFragmentManager?.executePendingTransactions()
                 view?.dispatchBackPressed()
             }
 
