@@ -325,7 +325,7 @@ private fun viewModelFactoryHolderOf(root: TradingComponent): ViewModelFactoryHo
                 root.serverTimeProvider,
                 graph.cashierLauncher,
                 root.userProfileManager,
-                graph.navigationController,
+                if (from == "cashier_banner" || from == "payment") graph.cashierNavigationController else graph.navigationController,  // the cashier's banners open in the cashier
                 graph.increaseProfitAnalytics,
                 graph.sheetController,
             )

@@ -9,6 +9,12 @@ import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import com.mimenex.trading.AppHostRunner
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
@@ -62,6 +68,12 @@ abstract class NativeCashierJobs {
     protected fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     protected fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList() ?: emptyList())
+
+    protected fun View.nodes(): List<SemanticsNode> = when (this) {
+        is ViewRootForTest -> semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        is ViewGroup -> children.flatMap { it.nodes() }.toList()
+        else -> emptyList()
+    }
 
     protected fun View.texts(): List<String> = all().filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
 
@@ -296,6 +308,13 @@ class CashierVisitFromLauncherTest : NativeCashierJobs() {
         room.tap("DepositButton")
         val cashier = ServerRule.next(BriroNiaActivity::class.java)
         await { "Bank card" in cashier.get().findViewById<View>(R.id.fragmentContainer).texts() }
+        // job 142 in the cashier: its increased-profit banner opens the programme's screen in the cashier; back closes it
+        val node = { tag: String -> cashier.get().window.decorView.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+        await { node("CyraZo") != null }
+        (node("InfoButton") ?: node("CyraZo")!!).config[SemanticsActions.OnClick].action!!.invoke()
+        await { node("IxdaRexRoot") != null }
+        cashier.get().onBackPressedDispatcher.onBackPressed()
+        await { node("IxdaRexRoot") == null && "Bank card" in cashier.get().findViewById<View>(R.id.fragmentContainer).texts() }
         cashier.get().onBackPressedDispatcher.onBackPressed()
         await { cashier.get().isFinishing }
         // paused and stopped under the room (closeAll destroys it: its methods screen may still post work)
