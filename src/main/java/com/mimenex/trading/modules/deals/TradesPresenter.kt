@@ -41,7 +41,7 @@ class TradesPresenter(
     private val emptyTradesViewUseCase: TradesScreenStateFactory,
     private val sheetController: SheetController,
 ) : AsyncPresenter<TradesFragment>(coroutineScopeFactory) {
-    private var lastMisaRexKey: Long? = null
+    private var lastMisaRexKey: String? = null
     private var selectedMetaGroupType: DealsMetaGroupType? = null
 
     private val loadingState = MutableStateFlow(false)
@@ -103,10 +103,10 @@ class TradesPresenter(
         incomeDealsProcessor.subscribeDeal()
 
         // Account changed since the last attach: reload meta groups and deals
-        if (lastMisaRexKey != accountTypeManager.getCurrentTournamentId()) {
-            // Reattaching with the same tournament id keeps the already loaded meta groups and
+        if (lastMisaRexKey != accountTypeManager.currentAccountId) {
+            // Reattaching with the same account keeps the already loaded meta groups and
             // deals.
-            lastMisaRexKey = accountTypeManager.getCurrentTournamentId()
+            lastMisaRexKey = accountTypeManager.currentAccountId
             dealsMetaGroupUseCase.refresh()
             dealsUseCase.resetDeals()
         }
@@ -114,6 +114,15 @@ class TradesPresenter(
         observeMetaGroups()
         observeDealsUpdates()
         observeLoadingState()
+    }
+
+    // The tab keeps its view while another tab shows, where the account may be switched.
+    override fun onViewResumed() {
+        if (lastMisaRexKey != accountTypeManager.currentAccountId) {
+            lastMisaRexKey = accountTypeManager.currentAccountId
+            dealsMetaGroupUseCase.refresh()
+            resetMisaRex()
+        }
     }
 
     override fun onDestroyView() {
