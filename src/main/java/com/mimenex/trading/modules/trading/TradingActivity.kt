@@ -129,7 +129,20 @@ class TradingActivity : AppCompatActivity(), TabHostViews {
     /** Shows [screen] over the current tab's root screen, dropping the screens pushed before. */
     fun removeScreen(screen: FragmentScreen) = tabPresenter.replaceScreen(screen)
 
+    /** Fullscreen, dialog and sheet requests taken while the room's state is saved (stopped), in their order. */
+    private val pendingRequests = mutableListOf<() -> Unit>()
+
+    /** A request taken while the room was stopped runs once, when the room starts again. */
+    override fun onStart() {
+        super.onStart()
+        while (pendingRequests.isNotEmpty()) pendingRequests.removeAt(0).invoke()
+    }
+
+    /** Whether [request] waits for the room to start again: its fragment manager has saved its state. */
+    private fun queued(request: () -> Unit) = supportFragmentManager.isStateSaved.also { if (it) pendingRequests += request }
+
     fun pushScreen(screen: FragmentScreen) {
+        if (queued { pushScreen(screen) }) return
         supportFragmentManager.beginTransaction()
             .add(R.id.fullscreenContent, NavigationHolderFragment.newInstance(screen, allowBackStack = true), screen.tag)
             .addToBackStack(screen.tag)
@@ -138,6 +151,7 @@ class TradingActivity : AppCompatActivity(), TabHostViews {
 
     /** Pops the top screen: that of an open dialog (closing the dialog with its last screen), else a fullscreen one. */
     fun popScreen() {
+        if (queued { popScreen() }) return
         val dialog = supportFragmentManager.findDialogFragment()
         when {
             dialog == null -> if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack()
@@ -147,6 +161,7 @@ class TradingActivity : AppCompatActivity(), TabHostViews {
     }
 
     fun pushDialog(screen: FragmentScreen) {
+        if (queued { pushDialog(screen) }) return
         val dialog = supportFragmentManager.findDialogFragment()
         if (dialog == null) {
             NavigationHolderDialogFragment.newInstance(screen).show(supportFragmentManager, DIALOG_TAG)
@@ -157,6 +172,7 @@ class TradingActivity : AppCompatActivity(), TabHostViews {
 
     /** Shows [screen] in a new sheet, or, when [isPushed] is false and a sheet is open, in place of its screen. */
     fun showSheetScreen(screen: FragmentScreen, isPushed: Boolean) {
+        if (queued { showSheetScreen(screen, isPushed) }) return
         val sheet = supportFragmentManager.findBottomSheet()
         if (isPushed || sheet == null) {
             NavigationHolderBottomSheet.newInstance(screen).show(supportFragmentManager, SHEET_TAG)
@@ -166,6 +182,7 @@ class TradingActivity : AppCompatActivity(), TabHostViews {
     }
 
     fun dismissSheet() {
+        if (queued { dismissSheet() }) return
         supportFragmentManager.findBottomSheet()?.dismiss()
     }
 
