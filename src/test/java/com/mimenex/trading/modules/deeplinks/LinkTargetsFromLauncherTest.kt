@@ -1,6 +1,7 @@
 package com.mimenex.trading.modules.deeplinks
 
 import android.content.Intent
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.di3.MainComponentProvider
@@ -15,16 +16,29 @@ import com.mimenex.trading.modules.authorization.signin.SignInFragment
 import com.mimenex.trading.modules.authorization.signup.SignUpFragment
 import com.mimenex.trading.modules.authorization.welcome.WelcomeStoriesFragment
 import com.mimenex.trading.modules.invitefriend.screen.InviteFriendFragment
+import com.mimenex.trading.modules.navigation.dialog.NavigationHolderDialogFragment
+import com.mimenex.trading.modules.navigation.sheet.NavigationHolderBottomSheet
 import com.mimenex.trading.modules.notifications.settings.NotificationSettingsFragment
+import com.mimenex.trading.modules.stories.list.StoriesListFragment
+import com.mimenex.trading.modules.stories.viewer.StoriesFragment
 import com.mimenex.trading.modules.trading.TradingActivity
 import com.mimenex.trading.modules.verification.VerificationFragment
+import java.io.File
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
@@ -43,13 +57,25 @@ abstract class LinkTargets {
      * The link starts an install where a gold user (three deposits: inviting is for paid statuses) asked to verify
      * (code 2) signed in before (the token that sign-in stored); the splash opens the trading room.
      */
-    private fun startedBy(link: String, email: String): TradingActivity {
+    protected fun startedBy(link: String, email: String): ActivityController<TradingActivity> {
         val user = rule.user(email, "Linked-pass1").apply {
             data.putAll(mapOf("deposits_sum" to 50_000L, "deposits" to 3L, "verification_code" to 2, "documents" to mutableMapOf("identity" to 3)))
         }
         root.tokenManager.saveToken(rule.server.state.issueToken(user))
         ServerRule.open(link)
-        return ServerRule.next(TradingActivity::class.java).get()
+        return ServerRule.next(TradingActivity::class.java)
+    }
+
+    /** Home (the room paused and stopped), then [link] sent as the system sends it: the splash returns to the room. */
+    protected fun sentToStopped(room: ActivityController<TradingActivity>, link: String) {
+        room.pause().stop()
+        ServerRule.open(link)
+        assertSame(room.get(), ServerRule.next(TradingActivity::class.java).get())
+    }
+
+    protected fun tap(view: View) {
+        assertTrue(view.isShown && view.isEnabled)
+        view.performClick()
     }
 
     protected fun <T : Fragment> FragmentManager.shown(type: Class<T>): T? = fragments.firstNotNullOfOrNull {
@@ -61,7 +87,7 @@ abstract class LinkTargets {
      * terminal's tab), it opens the screen anew in that room, which the splash returns to.
      */
     protected fun <T : Fragment> opens(link: String, email: String, type: Class<T>) {
-        val trading = startedBy(link, email)
+        val trading = startedBy(link, email).get()
         val screen = { trading.supportFragmentManager.shown(type) }
         await { screen() != null }
         val tabs = trading.findViewById<TabLayout>(R.id.tabLayout)
@@ -127,6 +153,32 @@ class LinkTargetsFromLauncherTest : LinkTargets() {
             await { welcome.supportFragmentManager.shown(WelcomeStoriesFragment::class.java) != null }
         }
     }
+
+    /**
+     * Issue 51: links sent to a room left with Home (stopped) act when the room is back, each once: the sign-in and
+     * sign-up links push their screens, and the trade room's link, over them, pops the top one.
+     */
+    @Test
+    fun fullscreenLinksIntoAStoppedRoom() {
+        val room = startedBy("mimenex://lanterel", "returning@example.com")
+        val fm = room.get().supportFragmentManager
+        val tabs = room.get().findViewById<TabLayout>(R.id.tabLayout)
+        await { tabs.tabCount > 0 }
+        for (scheme in listOf("tradingapp:", "mimenex:")) {
+            sentToStopped(room, "$scheme//sign_in")
+            await { fm.shown(SignInFragment::class.java) != null }
+            assertEquals(1, fm.backStackEntryCount)
+            sentToStopped(room, "$scheme//sign_up")
+            await { fm.shown(SignUpFragment::class.java) != null }
+            assertEquals(2, fm.backStackEntryCount)
+            sentToStopped(room, "$scheme//lanterel")
+            await { fm.shown(SignUpFragment::class.java) == null }
+            assertEquals(1, fm.backStackEntryCount)
+            assertEquals(R.id.lanterelTab, tabs.getTabAt(tabs.selectedTabPosition)!!.id)
+            room.get().onBackPressedDispatcher.onBackPressed()
+            await { fm.shown(SignInFragment::class.java) == null }
+        }
+    }
 }
 
 /**
@@ -147,5 +199,51 @@ class InviteFriendLinkFromLauncherTest : LinkTargets() {
         ServerRule.open("mimenex://invite_friend")
         val room = ServerRule.next(TradingActivity::class.java).get()
         await { room.supportFragmentManager.shown(InviteFriendFragment::class.java) != null }
+    }
+}
+
+/**
+ * Issue 51: the stories link sent to a room left with Home (stopped), with stories on in the console, in a sandbox of its
+ * own (stories need the room's current asset, which a second room of a sandbox lacks): when the room is back, the sheet
+ * of stories (opened, or its screen replaced in the open one) shows with the link's story over it, each once.
+ */
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.StoriesLinkFromLauncherTest"])
+class StoriesLinkFromLauncherTest : LinkTargets() {
+    companion object { @get:ClassRule @JvmStatic val server = ServerRule() }
+    override val rule get() = server
+
+    @After
+    fun consoleBack() {
+        System.clearProperty("firebase.remoteconfig.values")
+    }
+
+    @Test
+    fun storiesLinkIntoAStoppedRoom() {
+        val values = Json.parseToJsonElement(File("stubs/com/google/firebase/remoteconfig/remote_config_values.json").readText()).jsonObject
+        val console = File.createTempFile("remote-config", ".json").apply { deleteOnExit() }
+        console.writeText(JsonObject(values + ("stories_enabled" to JsonPrimitive(true))).toString())
+        System.setProperty("firebase.remoteconfig.values", console.path)
+        // a story plays on a timer: its frames run only as far as the clock moves
+        ShadowChoreographer.setPaused(true)
+        val room = startedBy("mimenex://lanterel", "storied@example.com")
+        val fm = room.get().supportFragmentManager
+        fun sheets() = fm.fragments.filterIsInstance<NavigationHolderBottomSheet>()
+        await { room.get().findViewById<TabLayout>(R.id.tabLayout).tabCount > 0 }
+        for (scheme in listOf("tradingapp:", "mimenex:")) {
+            for (open in 0..1) {
+                val list = fm.shown(StoriesListFragment::class.java)
+                assertEquals(open, sheets().size)
+                sentToStopped(room, "$scheme//stories?id=4")
+                await { fm.shown(StoriesFragment::class.java) != null && fm.shown(StoriesListFragment::class.java).let { it != null && it !== list } }
+                assertEquals(1, sheets().size)
+                assertEquals(1, fm.fragments.filterIsInstance<NavigationHolderDialogFragment>().size)
+                // the story closes with its button; its sheet stays
+                tap(fm.shown(StoriesFragment::class.java)!!.requireView().findViewById(R.id.closeButton))
+                await { fm.shown(StoriesFragment::class.java) == null }
+            }
+            tap(sheets().single().requireView().findViewById(R.id.closeView))
+            await { sheets().isEmpty() }
+        }
     }
 }
