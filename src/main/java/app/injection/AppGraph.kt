@@ -1090,7 +1090,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val tradingLifecycleObserversController by lazy { TradingFactories.createTradingLifecycleProvider(tradingLifecycleObserversProvider) }
     internal val tradingLifecycleManager by lazy { TradingLifecycleManager(tradingAccountSwitcher, tradingLifecycleObserversController) }
     internal val tabTypeProvider by lazy { root.appProviders.createAnalyticsTracker() }
-    internal val activeDealsCounter by lazy { ActiveDealsCounter(dealsController, root.accountManager, dealsViewModel, dealsSyncManager) }
+    internal val activeDealsCounter get() = ActiveDealsCounter(dealsController, root.accountManager, dealsViewModel, dealsSyncManager)  // one a room: its badges view model stops its flow
     internal val lotteryNotifications by lazy { LotteryModule.provideLotteryRepositoryUseCase(lotteryRepository) }
     internal val dashboardTab by lazy { DashboardTab(setOf(inviteFriendBadgeViewModel, badgeCountSettingsItem, calendarBadgeProvider, obriVexBadgeItem)) }
     internal val marathonBadgeCounter by lazy { MarathonUseCaseFactory.provideMarathonAccessUseCase(marathonRepository, marathonAvailability) }

@@ -49,6 +49,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.android.controller.ActivityController
 import server.AuthRoutes
+import server.TradesRoutes
+import server.TradingRoutes
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
@@ -303,6 +305,39 @@ abstract class SessionFlow {
         }
     }
 
+    /** The open deals that the server holds for [email]. */
+    private fun openDeals(email: String) = TradingRoutes.market(server.server).deals.values.filter { it.user.email == email && it.closeRate == null }
+
+    /**
+     * Job 8: the trades tab's badge counts the user's deals opened with the terminal's Up and drops as the server closes
+     * them, in the first room, in a room of the app started again from the launcher, and for another user after a log-out.
+     */
+    fun job8_theTradesBadgeCountsOpenDealsInEachRoom() {
+        fun countsDeals(room: TradingActivity, email: String) {
+            room.tab(R.id.lanterelTab)
+            for (open in 1..2) {
+                await { frame(room.window.decorView); room.node("TradeButtonUP")?.let { SemanticsProperties.Disabled !in it.config } == true }
+                room.tapNode("TradeButtonUP")
+                await { openDeals(email).size == open && room.badge(R.id.tradesTab) == open }
+            }
+            openDeals(email).forEachIndexed { closed, deal ->
+                TradesRoutes.closeDeal(server.server, deal.user, deal.toJson(), deal.openRate)
+                await { room.badge(R.id.tradesTab) == 1 - closed }
+            }
+        }
+        server.user("first.dealer@example.com", "Deal-pass1")
+        countsDeals(server.signedIn("first.dealer@example.com", "Deal-pass1").get(), "first.dealer@example.com")
+        ServerRule.closeAll()
+        ServerRule.launch()
+        val relaunched = ServerRule.next(TradingActivity::class.java)
+        countsDeals(relaunched.get(), "first.dealer@example.com")
+        logOut(relaunched.get())
+        relaunched.pause().stop().destroy()
+        ServerRule.closeAll()
+        server.user("second.dealer@example.com", "Deal-pass1")
+        countsDeals(server.signedIn("second.dealer@example.com", "Deal-pass1").get(), "second.dealer@example.com")
+    }
+
     private fun ActivityController<AuthorizationActivity>.screenOrNull() = get().supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
@@ -408,4 +443,12 @@ class SecondUserTabsSessionTest : SessionFlow() {
     companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
     override val server get() = rule
     @Test fun job() = job184_211_aSecondUserSeesTheTabsAndBadgesOfTheirOwnStatus()
+}
+
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.TradesBadgeSessionTest"])
+class TradesBadgeSessionTest : SessionFlow() {
+    companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
+    override val server get() = rule
+    @Test fun job() = job8_theTradesBadgeCountsOpenDealsInEachRoom()
 }
