@@ -8,6 +8,8 @@ import app.tabs.BackPressConsumer
 
 fun OnBackPressedDispatcherOwner.dispatchBackPressed() = dispatch()
 
+fun OnBackPressedDispatcherOwner.closeScreen() = dispatch()
+
 fun OnBackPressedDispatcherOwner.addBackPressedCallback(
     lifecycleOwner: LifecycleOwner,
     onBackPressedListener: BackPressConsumer,

@@ -32,6 +32,7 @@ import app.ui.components.CustomButton
 import app.ui.components.TimerText
 import app.ui.components.VisibilityMode as ToolbarMode
 import app.ui.components.ToolbarScreen
+import navigation.closeScreen
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import presentation.IncreasedProfitInfoIntent as IxdaRexIntent
@@ -53,7 +54,7 @@ fun infoScreen(
     // Close is the only side effect handled here, and it ends the hosting activity.
     viewModel.collectSideEffect { sideEffect ->
         when (sideEffect) {
-            is IxdaRexSideEffect.OpenPaymentMethods -> activity?.finish()
+            is IxdaRexSideEffect.OpenPaymentMethods -> activity?.closeScreen()
         }
     }
     ToolbarScreen(

@@ -75,6 +75,12 @@ class BriroNiaActivity : AppCompatActivity() {
         onBackPressedDispatcher.onBackPressed()
     }
 
+    /** Puts [screen] in place of the top screen. */
+    fun replaceScreen(screen: FragmentScreen) {
+        supportFragmentManager.popBackStack()
+        pushScreen(screen)
+    }
+
     /** Shows [screen] in a new sheet, or, when [isNew] is false and a sheet is open, in place of its screen. */
     fun presentSheet(screen: FragmentScreen, isNew: Boolean) {
         val sheet = supportFragmentManager.findBottomSheet()

@@ -68,6 +68,10 @@ class BriroNiaPresenter(
                 override fun popScreen() {
                     view?.popScreen()
                 }
+
+                override fun replaceScreen(screen: FragmentScreen) {
+                    view?.replaceScreen(screen)
+                }
             },
         )
     }

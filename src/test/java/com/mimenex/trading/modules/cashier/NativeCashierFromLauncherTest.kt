@@ -258,8 +258,28 @@ class RepeatDepositFromLauncherTest : NativeCashierJobs() {
         // the payment made, its provider's page in the cashier
         val payments = { (server.server.state.userByEmail("repeat.deposit@example.com")!!.data["cashier"] as? CashierRoutes.Money)?.payments.orEmpty() }
         await { payments().isNotEmpty() }
-        val cashier = ServerRule.next(BriroNiaActivity::class.java).get()
-        await { cashier.findViewById<View>(R.id.fragmentContainer).all().any { it is WebView } }
+        val cashier = ServerRule.next(BriroNiaActivity::class.java)
+        await { cashier.get().findViewById<View>(R.id.fragmentContainer).all().any { it is WebView } }
+        // issue 56: back closes it; in the deposit button's cashier the methods list's repeat deposit refuses $4, and $71
+        // opens the provider's page of the payment made
+        cashier.get().onBackPressedDispatcher.onBackPressed()
+        await { cashier.get().isFinishing }
+        cashier.pause().stop()
+        room.tap("DepositButton")
+        val inside = ServerRule.next(BriroNiaActivity::class.java).get()
+        val screen = { inside.findViewById<View>(R.id.fragmentContainer) }
+        await { "Repeat the last deposit" in screen().texts() }
+        screen().tap("Repeat the last deposit")
+        val repeat = { inside.supportFragmentManager.all().filterIsInstance<RalsaLorFragment>().firstOrNull()?.view }
+        val button = { repeat()?.findViewById<TextView>(R.id.depositButton) }
+        await { button()?.isShown == true }
+        repeat()!!.all().filterIsInstance<EditText>().single().setText("4")
+        await { button()!!.isEnabled == false && "Minimum deposit: \$10" in repeat()!!.texts() }
+        repeat()!!.all().filterIsInstance<EditText>().single().setText("71")
+        await { button()!!.isEnabled }
+        button()!!.performClick()
+        await { payments().any { it["amount"].toString() == "71" && it["repeat"].toString() == "\"true\"" } }
+        await { inside.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is PaymentProviderFragment && screen().all().any { it is WebView } }
     }
 }
 
@@ -315,6 +335,12 @@ class CashierVisitFromLauncherTest : NativeCashierJobs() {
         await { node("IxdaRexRoot") != null }
         cashier.get().onBackPressedDispatcher.onBackPressed()
         await { node("IxdaRexRoot") == null && "Bank card" in cashier.get().findViewById<View>(R.id.fragmentContainer).texts() }
+        // issue 56: the screen's "Increase profit" returns to the payment methods, the cashier still open
+        (node("InfoButton") ?: node("CyraZo")!!).config[SemanticsActions.OnClick].action!!.invoke()
+        await { node("MainActionButton") != null }
+        node("MainActionButton")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        await { node("IxdaRexRoot") == null && "Bank card" in cashier.get().findViewById<View>(R.id.fragmentContainer).texts() }
+        assertTrue(!cashier.get().isFinishing)
         cashier.get().onBackPressedDispatcher.onBackPressed()
         await { cashier.get().isFinishing }
         // paused and stopped under the room (closeAll destroys it: its methods screen may still post work)
