@@ -51,7 +51,7 @@ fun infoScreen(
     // The cast yields null when the context is not a ComponentActivity, and then a Close side
     // effect does nothing.
     val activity = LocalContext.current as? ComponentActivity
-    // Close is the only side effect handled here, and it ends the hosting activity.
+    // Close is the only side effect handled here, and it closes this screen (the activity's back).
     viewModel.collectSideEffect { sideEffect ->
         when (sideEffect) {
             is IxdaRexSideEffect.OpenPaymentMethods -> activity?.closeScreen()
