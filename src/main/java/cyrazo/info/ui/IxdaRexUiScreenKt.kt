@@ -32,6 +32,7 @@ import app.ui.components.CustomButton
 import app.ui.components.TimerText
 import app.ui.components.VisibilityMode as ToolbarMode
 import app.ui.components.ToolbarScreen
+import navigation.closeScreen
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import presentation.IncreasedProfitInfoIntent as IxdaRexIntent
@@ -50,10 +51,10 @@ fun infoScreen(
     // The cast yields null when the context is not a ComponentActivity, and then a Close side
     // effect does nothing.
     val activity = LocalContext.current as? ComponentActivity
-    // Close is the only side effect handled here, and it ends the hosting activity.
+    // Close is the only side effect handled here, and it closes this screen (the activity's back).
     viewModel.collectSideEffect { sideEffect ->
         when (sideEffect) {
-            is IxdaRexSideEffect.OpenPaymentMethods -> activity?.finish()
+            is IxdaRexSideEffect.OpenPaymentMethods -> activity?.closeScreen()
         }
     }
     ToolbarScreen(
