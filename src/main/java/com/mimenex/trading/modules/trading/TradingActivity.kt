@@ -132,10 +132,15 @@ class TradingActivity : AppCompatActivity(), TabHostViews {
     /** Fullscreen, dialog and sheet requests taken while the room's state is saved (stopped), in their order. */
     private val pendingRequests = mutableListOf<() -> Unit>()
 
-    /** A request taken while the room was stopped runs once, when the room starts again. */
+    /**
+     * A request taken while the room was stopped runs once, when the room starts again; its screen, sheet or dialog (or
+     * the screen it shows in an open one) is in place before the next one runs, as in a running room.
+     */
     override fun onStart() {
         super.onStart()
-        while (pendingRequests.isNotEmpty()) pendingRequests.removeAt(0).invoke()
+        while (pendingRequests.isNotEmpty()) pendingRequests.removeAt(0).invoke().also {
+            supportFragmentManager.run { executePendingTransactions(); fragments.forEach { it.childFragmentManager.executePendingTransactions() } }
+        }
     }
 
     /** Whether [request] waits for the room to start again: its fragment manager has saved its state. */

@@ -2,6 +2,7 @@ package com.mimenex.trading.modules.deeplinks
 
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.di3.MainComponentProvider
@@ -66,10 +67,18 @@ abstract class LinkTargets {
         return ServerRule.next(TradingActivity::class.java)
     }
 
-    /** Home (the room paused and stopped), then [link] sent as the system sends it: the splash returns to the room. */
-    protected fun sentToStopped(room: ActivityController<TradingActivity>, link: String) {
+    /**
+     * Home (the room paused and stopped), then [links] sent as the system sends them, each splash over the one before
+     * once it has passed its link on (it starts the room): the room takes them while stopped, and the splash returns to it.
+     */
+    protected fun sentToStopped(room: ActivityController<TradingActivity>, vararg links: String) {
         room.pause().stop()
-        ServerRule.open(link)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        for (link in links.dropLast(1)) {
+            ServerRule.open(link)
+            await { generateSequence { app.nextStartedActivity }.any { it.component?.className == TradingActivity::class.java.name } }
+        }
+        ServerRule.open(links.last())
         assertSame(room.get(), ServerRule.next(TradingActivity::class.java).get())
     }
 
@@ -179,6 +188,28 @@ class LinkTargetsFromLauncherTest : LinkTargets() {
             await { fm.shown(SignInFragment::class.java) == null }
         }
     }
+
+    /**
+     * Issue 57: links in a row into a room left with Home end, when the room is back, as they do one at a time: the trade
+     * room's link closes the sign-up or transaction screen of the link before it, and between sign-in and sign-up leaves one.
+     */
+    @Test
+    fun fullscreenLinksInARowIntoAStoppedRoom() {
+        val room = startedBy("mimenex://lanterel", "rowed@example.com")
+        val fm = room.get().supportFragmentManager
+        await { room.get().findViewById<TabLayout>(R.id.tabLayout).tabCount > 0 }
+        for (scheme in listOf("tradingapp:", "mimenex:")) {
+            for (screen in listOf("sign_up", "transactions?id=t-1")) {
+                sentToStopped(room, "$scheme//$screen", "$scheme//lanterel")
+                assertEquals(0, fm.backStackEntryCount)
+            }
+            sentToStopped(room, "$scheme//sign_in", "$scheme//lanterel", "$scheme//sign_up")
+            await { fm.shown(SignUpFragment::class.java) != null }
+            assertEquals(1, fm.backStackEntryCount)
+            room.get().onBackPressedDispatcher.onBackPressed()
+            await { fm.shown(SignUpFragment::class.java) == null }
+        }
+    }
 }
 
 /**
@@ -244,6 +275,19 @@ class StoriesLinkFromLauncherTest : LinkTargets() {
             }
             tap(sheets().single().requireView().findViewById(R.id.closeView))
             await { sheets().isEmpty() }
+            // issue 57: links in a row end as they do one at a time: the trade room's link closes the sheet and story
+            // before it; a second story's link shows in the first one's sheet, over the first story in its dialog, and
+            // two trade room links close the sheet and each story
+            for (stories in listOf("stories", "stories?id=1")) {
+                sentToStopped(room, "$scheme//$stories", "$scheme//lanterel")
+                assertEquals(0, fm.fragments.count { it is DialogFragment })
+            }
+            sentToStopped(room, "$scheme//stories?id=1", "$scheme//stories?id=2")
+            await { fm.shown(StoriesFragment::class.java) != null }
+            assertEquals(1, sheets().size)
+            assertEquals(1, fm.fragments.filterIsInstance<NavigationHolderDialogFragment>().size)
+            sentToStopped(room, "$scheme//lanterel", "$scheme//lanterel")
+            assertEquals(0, fm.fragments.count { it is DialogFragment })
         }
     }
 }
