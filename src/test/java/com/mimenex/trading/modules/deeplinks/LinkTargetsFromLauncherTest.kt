@@ -69,7 +69,8 @@ abstract class LinkTargets {
 
     /**
      * Home (the room paused and stopped), then [links] sent as the system sends them, each splash over the one before
-     * once it has passed its link on (it starts the room): the room takes them while stopped, and the splash returns to it.
+     * once it has passed its link on (it starts the room) and a user's second has passed (a link's own request is answered):
+     * the room takes them while stopped, and the splash returns to it.
      */
     protected fun sentToStopped(room: ActivityController<TradingActivity>, vararg links: String) {
         room.pause().stop()
@@ -77,6 +78,7 @@ abstract class LinkTargets {
         for (link in links.dropLast(1)) {
             ServerRule.open(link)
             await { generateSequence { app.nextStartedActivity }.any { it.component?.className == TradingActivity::class.java.name } }
+            ServerRule.runApp(1000)
         }
         ServerRule.open(links.last())
         assertSame(room.get(), ServerRule.next(TradingActivity::class.java).get())
