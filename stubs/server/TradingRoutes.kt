@@ -85,7 +85,7 @@ object TradingRoutes : Routes {
             // a risk-free deal is a real one that uses one of the user's risk-free trades: a loss gives its amount back
             val free = type == "free"
             if (free && !useRiskFreeTrade(server, user)) return@on null
-            val account = user.account(if (free) "real" else type)
+            val account = payload["tournament_id"]?.jsonPrimitive?.long?.let { id -> user.accounts.first { it.relationId == id } } ?: user.account(if (free) "real" else type)
             val amount = payload.getValue("amount").jsonPrimitive.long
             val deal = if (free) market.openDeal(user, account, asset, payload, amount, "free") else market.openDeal(user, account, asset, payload, amount)
             server.state.changeBalance(user, account, -amount)
@@ -270,6 +270,7 @@ object TradingRoutes : Routes {
             put("close_quote_created_at", isoDate(expireAt)); put("open_rate", openRate); put("close_rate", closeRate)
             // payment: what the deal pays if won (the app counts an open deal's profit from it); win: what it paid
             put("payment_rate", paymentRate); put("payment", amount + amount * paymentRate / 100); put("win", payment)
+            account.relationId?.let { put("tournament_id", it) }
             if (radius != null) { put("radius", radius); put("range_started_at", isoDate(createdAt)) }
         }
     }

@@ -12,7 +12,9 @@ import com.mimenex.trading.AppHostRunner
 import com.mimenex.trading.R
 import com.mimenex.trading.ServerRule
 import com.mimenex.trading.modules.lanterel.main.TerminalRoom
+import com.mimenex.trading.modules.lanterel.main.setAmount
 import com.mimenex.trading.modules.lanterel.main.switchToReal
+import com.mimenex.trading.modules.trading.accounts.presentation.AccountsFragment
 import com.mimenex.trading.common.analitycs.AnalyticsHub
 import com.mimenex.trading.common.analitycs.BaseAnalyticsTracker
 import kotlinx.serialization.json.buildJsonObject
@@ -25,6 +27,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config as RobolectricConfig
+import server.Account
 import server.TradesRoutes
 import server.TradingRoutes
 
@@ -150,5 +153,68 @@ class TradesAccountFromLauncherTest {
         room.tab(R.id.tradesTab)
         val real = room.tradesList()
         assertTrue(room.idle(10_000) { real.isShown && room.row(real, "EUR/USD (OTC)") != null && room.row(real, "EUR/USD") == null })
+    }
+}
+
+/**
+ * Jobs 38, 40, 41 and 101 (issue 58), in a sandbox of its own: a participant of a running tournament finds its account
+ * in the terminal's account sheet at once (the room loads the tournament list), makes an Up deal of ₮31 and a Down deal
+ * of ₮17 on it that open and settle on the tournament's account, sees the ₮ balance follow and both deals in the trades
+ * tab; back on Demo, a deal opens on the demo account.
+ */
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.TournamentTradesFromLauncherTest"])
+class TournamentTradesFromLauncherTest {
+
+    companion object {
+        @get:ClassRule @JvmStatic val rule = ServerRule()
+    }
+
+    @After
+    fun closeAll() = ServerRule.closeAll()
+
+    @Test
+    fun aParticipantTradesOnTheTournamentAccountAndThenOnDemo() {
+        val user = rule.user("cup.trader@example.com", "secret123")
+        val cup = Account(rule.server.state.nextId(), "tournament", "USD", 1_000_000).also { it.relationId = 42 }
+        user.accounts += cup
+        val room = TerminalRoom(rule, "cup.trader@example.com", "secret123")
+        val sheet = { room.fragments().filterIsInstance<AccountsFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.accountsRecycler) }
+        val pick = { name: String ->
+            assertTrue(room.idle(10_000) { room.node("AccountButton") != null })
+            room.click("AccountButton")
+            assertTrue(room.idle(10_000) { sheet()?.let { room.row(it, name) } != null })
+            room.tap(room.row(sheet()!!, name)!!)
+        }
+        val up = { room.node("TradeButtonUP")?.let { SemanticsProperties.Disabled !in it.config } == true }
+        pick("Weekly cup")
+        assertTrue(room.idle(10_000) { up() && "₮10,000" in room.texts() })
+
+        val market = TradingRoutes.market(room.server)
+        setAmount(room, "31", "₮")
+        room.click("TradeButtonUP")
+        assertTrue(room.idle(10_000) { market.deals.size == 1 && up() })
+        setAmount(room, "17", "₮")
+        room.click("TradeButtonDOWN")
+        assertTrue(room.idle(10_000) { market.deals.size == 2 })
+        val deals = market.deals.values.sortedBy { it.id }
+        assertEquals(listOf("call" to 3100L, "put" to 1700L), deals.map { it.trend to it.amount })
+        assertTrue(deals.all { it.account === cup })
+        assertTrue(room.idle(10_000) { cup.balance == 995_200L && "₮9,952" in room.texts() })
+        assertTrue(room.idle(150_000) { deals.all { it.closeRate != null } && cup.balance == 995_200L + deals.sumOf { it.payment } })
+        val balance = "₮" + java.text.NumberFormat.getIntegerInstance(java.util.Locale.US).format(cup.balance / 100.0)
+        assertTrue(room.idle(10_000) { balance in room.texts() })
+
+        room.tab(R.id.tradesTab)
+        val list = room.tradesList()
+        assertTrue(room.idle(10_000) { listOf("₮31.00", "₮17.00").all { room.row(list, it) != null } })
+
+        room.tab(R.id.lanterelTab)
+        pick("Demo account")
+        val demo = user.account("demo").balance
+        assertTrue(room.idle(10_000) { up() })
+        room.click("TradeButtonUP")
+        assertTrue(room.idle(10_000) { market.deals.size == 3 && user.account("demo").balance < demo })
+        assertEquals("demo", market.deals.values.maxBy { it.id }.account.type)
     }
 }

@@ -291,12 +291,12 @@ private fun pick(room: TerminalRoom, group: String, asset: String) {
 }
 
 /** The amount typed in the amount picker. */
-internal fun setAmount(room: TerminalRoom, amount: String) {
+internal fun setAmount(room: TerminalRoom, amount: String, symbol: String = "\$") {
     room.click("InvestmentButton")
     val amounts = { room.fragments().filterIsInstance<InvestmentFragment>().firstOrNull()?.view }
     assertTrue(room.idle(5_000) { amounts() != null })
     type(amounts()!!.findViewById(R.id.customInvestmentEditText), amount)
-    assertTrue(room.idle(5_000) { amounts() == null && "\$$amount" in room.texts() })
+    assertTrue(room.idle(5_000) { amounts() == null && "$symbol$amount" in room.texts() })
 }
 
 /** The deals' trend lines drawn on the chart's surfaces. */
