@@ -2,13 +2,15 @@
 package com.ixvevio.core.observable;
 
 import java.util.AbstractList;
-import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ObservableCollection<T> extends AbstractList<T> {
-    private final ArrayList<T> items = new ArrayList<>();
+    // the app changes a surface's items inside UpdateSuspender.using from background threads (a deal placed from a view
+    // model's intent reloads the chart) while the surface walks them on the main thread: a walk sees a snapshot
+    private final List<T> items = new CopyOnWriteArrayList<>();
     private final List<ICollectionObserver<T>> observers = new CopyOnWriteArrayList<>();
 
     public ObservableCollection() {
@@ -29,6 +31,17 @@ public class ObservableCollection<T> extends AbstractList<T> {
     private void notifyChanged(List<T> oldItems, List<T> newItems) {
         CollectionChangedEventArgs<T> args = new CollectionChangedEventArgs<>(oldItems, newItems);
         for (ICollectionObserver<T> observer : observers) observer.onCollectionChanged(this, args);
+    }
+
+    @Override
+    public Iterator<T> iterator() {
+        Iterator<T> snapshot = items.iterator();
+        return new Iterator<T>() {
+            private T last;
+            @Override public boolean hasNext() { return snapshot.hasNext(); }
+            @Override public T next() { return last = snapshot.next(); }
+            @Override public void remove() { ObservableCollection.this.remove(indexOf(last)); }
+        };
     }
 
     @Override
