@@ -1109,7 +1109,7 @@ internal class AppGraph(private val root: TradingComponent) {
     internal val connectionManager2 by lazy { ConnectionManager(lanterelScreenOrientationConfig, root.scopeProvider.scope(), lanterelScreenOrientationController, lanterelForegroundState, foregroundState, tradingAnalytics) }
     internal val orientationSourceSelector by lazy { ScreenFactory.createFocusModeController(featureToggleInverter, lanterelScreenOrientationController, connectionManager2) }
     internal val coroutineScopeDestructor by lazy { CoroutineScopeDestructor(root.scopeProvider.scope()) }
-    internal val combinedLoadingState by lazy { RepositoryModule.createRepositoryStore(setOf(root.configRepository, root.userProfileManager, dealsViewModel, mutableStateFlow2, root.assetCatalogue)) }
+    internal val combinedLoadingState by lazy { RepositoryModule.createRepositoryStore(setOf(root.configRepository, root.userProfileManager, dealsViewModel, mutableStateFlow2, root.assetCatalogue, root.tournamentRepository)) }
     internal val preloadingLoadingFlow by lazy { PreloadingLoadingFlow(combinedLoadingState) }
     internal val splashPresenter2 by lazy { SplashPresenter(root.scopeProvider.scope(), root.coreBootstrapper, root.tokenManager, appRestarter) }
     internal val lazyProvider by lazy { root.appProviders.createSocketLogger() }

@@ -15,7 +15,6 @@ import com.mimenex.trading.modules.lanterel.main.TerminalRoom
 import com.mimenex.trading.modules.lanterel.main.setAmount
 import com.mimenex.trading.modules.lanterel.main.switchToReal
 import com.mimenex.trading.modules.trading.accounts.presentation.AccountsFragment
-import com.mimenex.trading.modules.tournaments.menu.TournamentsMenuFragment
 import com.mimenex.trading.common.analitycs.AnalyticsHub
 import com.mimenex.trading.common.analitycs.BaseAnalyticsTracker
 import kotlinx.serialization.json.buildJsonObject
@@ -159,7 +158,7 @@ class TradesAccountFromLauncherTest {
 
 /**
  * Jobs 38, 40, 41 and 101 (issue 58), in a sandbox of its own: a participant of a running tournament finds its account
- * in the terminal's account sheet (after the tournaments tab has loaded the list), makes an Up deal of ₮31 and a Down deal
+ * in the terminal's account sheet at once (the room loads the tournament list), makes an Up deal of ₮31 and a Down deal
  * of ₮17 on it that open and settle on the tournament's account, sees the ₮ balance follow and both deals in the trades
  * tab; back on Demo, a deal opens on the demo account.
  */
@@ -188,11 +187,6 @@ class TournamentTradesFromLauncherTest {
             room.tap(room.row(sheet()!!, name)!!)
         }
         val up = { room.node("TradeButtonUP")?.let { SemanticsProperties.Disabled !in it.config } == true }
-        // the account sheet lists the cup once the tournaments tab has loaded the list (issue 58's second point is open)
-        room.tab(R.id.tournamentsTab)
-        assertTrue(room.idle(10_000) { room.fragments().any { it is TournamentsMenuFragment && it.isResumed } })
-        room.idle(3_000)
-        room.tab(R.id.lanterelTab)
         pick("Weekly cup")
         assertTrue(room.idle(10_000) { up() && "₮10,000" in room.texts() })
 

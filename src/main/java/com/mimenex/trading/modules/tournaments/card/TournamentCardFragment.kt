@@ -76,11 +76,13 @@ class TournamentCardFragment : NucleusFragment<TournamentCardPresenter>(
         binding.progressBar.isVisible = true
         binding.errorView.hide()
         binding.tournamentCardContent.tournamentCardContentRoot.isVisible = false
+        binding.shadingButtonsView.isVisible = false
     }
 
     fun showError() {
         binding.progressBar.isVisible = false
         binding.tournamentCardContent.tournamentCardContentRoot.isVisible = false
+        binding.shadingButtonsView.isVisible = false
         binding.errorView.showError(R.string.unknown_error, R.string.try_again)
         binding.errorView.show()
     }
@@ -90,6 +92,7 @@ class TournamentCardFragment : NucleusFragment<TournamentCardPresenter>(
         binding.errorView.hide()
         val content = binding.tournamentCardContent
         content.tournamentCardContentRoot.isVisible = true
+        binding.shadingButtonsView.isVisible = true
         content.header.name.text = event.title
         event.image.into(binding.image)
         prizeAdapter.submitList(event.prizes)
