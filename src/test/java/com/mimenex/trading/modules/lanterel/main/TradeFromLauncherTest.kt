@@ -126,7 +126,7 @@ class TradeFromLauncherTest {
         assertTrue(room.idle(10_000) { dealLines(room.window) == 2 })
 
         // after the expiry: the result and the balance
-        assertTrue(room.idle(150_000) { deals.all { it.closeRate != null } })
+        assertTrue(room.idle(150_000) { deals.all { it.closeRate != null } && demo.balance == before - 5000 + deals.sumOf { it.payment } })
         val paid = deals.sumOf { it.payment }
         assertEquals(before - 5000 + paid, demo.balance)
         assertTrue(room.idle(10_000) { dealLines(room.window) == 0 })
@@ -169,7 +169,7 @@ class RangeDealFromLauncherTest {
         assertEquals(70_000L, real.balance)
         assertTrue(room.idle(10_000) { !enabled(room, "TradeButtonNONE") })
 
-        assertTrue(room.idle(deal.expireAt - java.time.Instant.now().toEpochMilli() + 30_000) { deal.closeRate != null })
+        assertTrue(room.idle(deal.expireAt - java.time.Instant.now().toEpochMilli() + 30_000) { deal.closeRate != null && real.balance == 70_000L + deal.payment })
         assertEquals(70_000L + deal.payment, real.balance)
         assertTrue(room.idle(10_000) { enabled(room, "TradeButtonNONE") })
     }
