@@ -74,7 +74,7 @@ class LanterelTerminalTest {
         val demo = room.user.account("demo")
         val before = demo.balance
         room.click("TradeButtonUP")
-        assertTrue(room.idle(10_000) { market.deals.isNotEmpty() })
+        assertTrue(room.idle(10_000) { market.deals.isNotEmpty() && demo.balance < before })
         val deal = market.deals.values.single()
         assertEquals("call", deal.trend)
         assertEquals(before - deal.amount, demo.balance)

@@ -115,7 +115,7 @@ class TradeFromLauncherTest {
         val before = demo.balance
         room.click("TradeButtonUP")
         room.click("TradeButtonDOWN")
-        assertTrue(room.idle(10_000) { market.deals.size == 2 })
+        assertTrue(room.idle(10_000) { market.deals.size == 2 && demo.balance == before - 5000 })
         val deals = market.deals.values.toList()
         assertEquals(setOf("call", "put"), deals.map { it.trend }.toSet())
         assertTrue(deals.all { it.amount == 2500L && it.asset.ric == "EURUSD_OTC" })
@@ -163,7 +163,7 @@ class RangeDealFromLauncherTest {
         val market = TradingRoutes.market(room.server)
         val real = room.user.account("real")
         room.click("TradeButtonNONE")
-        assertTrue(room.idle(10_000) { market.deals.size == 1 })
+        assertTrue(room.idle(10_000) { market.deals.size == 1 && real.balance == 70_000L })
         val deal = market.deals.values.single()
         assertEquals(listOf(null, "range", "real", 30000L, "BTCUSD"), listOf(deal.trend, deal.optionType, deal.account.type, deal.amount, deal.asset.ric))
         assertEquals(70_000L, real.balance)
