@@ -1,6 +1,7 @@
 package app.deals
 
 import deals.DealsController as DealsManager
+import app.cache.Resettable
 import app.deals2.DealsSyncManager
 import app.loading.LoadingStateRepository
 import coroutines.CoroutineScopeOwner
@@ -12,7 +13,7 @@ class DealsViewModel(
     override val scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
     private val activeDealsLoader: DealsSyncManager,
     private val dealsManager: DealsManager
-) : LoadingStateRepository(scope), CoroutineScopeOwner {
+) : LoadingStateRepository(scope), CoroutineScopeOwner, Resettable {
 
     override fun release() {
         // Both supertypes declare release, so Kotlin needs the qualifier; only
@@ -28,6 +29,11 @@ class DealsViewModel(
         launchLoading {
             activeDealsLoader.loadAllDeals()
         }
+    }
+
+    /** A log-out: the next user's load fetches their own deals (loadAllDeals clears the cached ones). */
+    override suspend fun reset() {
+        loadingState = LoadingState.INITIAL
     }
 
     fun reload() {

@@ -682,6 +682,7 @@ class TradingComponent private constructor(
             setOf<Resettable>(
                 tokenStore, requestLogStore, userProfileManager, statusRepository, accountManager, tournamentRepository,
                 migrationRunner, pushTokenRegistrar, abPlatformManager, ClickStreamMetricMapper.createDefaultEventCatcher(),
+                graph.dealsViewModel,
             ),
             coreBootstrapper,
         )
