@@ -15,7 +15,8 @@ class CacheResetErrors(
 ) {
     fun reset() {
         scope.launch {
-            resetters.forEach { it.reset() }
+            resetters.forEach { System.err.println("DBG reset " + it); it.reset(); System.err.println("DBG done " + it) }
+            System.err.println("DBG offline")
             core.setOffline()
         }
     }

@@ -338,6 +338,56 @@ abstract class SessionFlow {
         countsDeals(server.signedIn("second.dealer@example.com", "Deal-pass1").get(), "second.dealer@example.com")
     }
 
+    /** Signs [email] in on the welcome screen that [auth] shows; the app's relaunch opens the room. */
+    private fun signInOn(auth: ActivityController<AuthorizationActivity>, email: String): ActivityController<TradingActivity> {
+        await(5) { auth.screenOrNull() != null }
+        FragmentWelcomeStoriesBinding.bind(auth.screen().requireView()).logInButton.performClick()
+        await(5) { auth.screen() is SignInFragment }
+        val form = FragmentSignInBinding.bind(auth.screen().requireView()).signInContent
+        form.emailField.setText(email)
+        form.passwordField.setText("Deal-pass1")
+        form.signInButton.performClick()
+        return ServerRule.relaunchToTrading()
+    }
+
+    /**
+     * Jobs 3, 8, 15, 101, 153: user one logs out with a deal open and user two signs in on the same device, on the welcome
+     * screen that the log-out opens: the app loads user two's session as a first sign-in does (statuses, accounts), the
+     * room opens with user two's status, and the trades badge counts user two's deals alone; user one, signed in again
+     * after a start from the launcher, has their deal counted again.
+     */
+    fun job3_8_15_101_153_aSecondUserAfterALogOutHasASessionOfTheirOwn() {
+        fun openDeal(room: TradingActivity, email: String, direction: String, open: Int) {
+            await { frame(room.window.decorView); room.node("TradeButton$direction")?.let { SemanticsProperties.Disabled !in it.config } == true }
+            room.tapNode("TradeButton$direction")
+            await { openDeals(email).size == open && room.badge(R.id.tradesTab) == open }
+        }
+        server.user("one.dealer@example.com", "Deal-pass1")
+        server.user("two.dealer@example.com", "Deal-pass1")
+        val firstRoom = server.signedIn("one.dealer@example.com", "Deal-pass1")
+        firstRoom.get().tab(R.id.lanterelTab)
+        openDeal(firstRoom.get(), "one.dealer@example.com", "DOWN", 1)
+        val auth = logOut(firstRoom.get())
+        firstRoom.pause().stop().destroy()
+        // user two comes to the device a few seconds later
+        ServerRule.runApp(5_000)
+        val before = server.server.requests.size
+        val secondRoom = signInOn(auth, "two.dealer@example.com")
+        val second = secondRoom.get()
+        val paths = server.server.requests.drop(before).map { it.path!! }
+        assertTrue(paths.toString(), paths.any { it.contains("statuses-system/v1/status") } && paths.any { it.contains("bank/v1/read") })
+        assertTradingRoomOf("two.dealer@example.com", secondRoom)
+        await { root.statusViewModel.userStatus != null }
+        second.tab(R.id.lanterelTab)
+        openDeal(second, "two.dealer@example.com", "UP", 1)
+        openDeal(second, "two.dealer@example.com", "DOWN", 2)
+
+        ServerRule.closeAll()
+        val again = server.signedIn("one.dealer@example.com", "Deal-pass1")
+        assertTradingRoomOf("one.dealer@example.com", again)
+        await { again.get().badge(R.id.tradesTab) == 1 }
+    }
+
     private fun ActivityController<AuthorizationActivity>.screenOrNull() = get().supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
@@ -451,4 +501,12 @@ class TradesBadgeSessionTest : SessionFlow() {
     companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
     override val server get() = rule
     @Test fun job() = job8_theTradesBadgeCountsOpenDealsInEachRoom()
+}
+
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.SecondUserSessionTest"])
+class SecondUserSessionTest : SessionFlow() {
+    companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
+    override val server get() = rule
+    @Test fun job() = job3_8_15_101_153_aSecondUserAfterALogOutHasASessionOfTheirOwn()
 }
