@@ -15,8 +15,7 @@ class CacheResetErrors(
 ) {
     fun reset() {
         scope.launch {
-            resetters.forEach { System.err.println("DBG reset " + it); it.reset(); System.err.println("DBG done " + it) }
-            System.err.println("DBG offline")
+            resetters.forEach { it.reset() }
             core.setOffline()
         }
     }

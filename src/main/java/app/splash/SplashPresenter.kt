@@ -100,7 +100,6 @@ internal class SplashPresenter(
     private fun connect() {
         // If the core is already ready, no callback is registered and loading is not restarted;
         // the flow goes straight to the trading platform check.
-        System.err.println("DBG splash connect ready=" + core.isReady)
         if (core.isReady) {
             checkTradingPlatforms()
         } else {

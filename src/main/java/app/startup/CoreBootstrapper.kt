@@ -97,7 +97,6 @@ class CoreBootstrapper internal constructor(
     }
 
     fun setOffline() {
-        System.err.println("DBG setOffline " + Thread.currentThread().stackTrace.drop(2).take(4).joinToString(" <- "))
         state = ProfileState.OFFLINE
     }
 
@@ -106,7 +105,6 @@ class CoreBootstrapper internal constructor(
      */
     suspend fun openCashier() {
         state = ProfileState.READY
-        System.err.println("DBG READY " + Thread.currentThread().stackTrace.drop(2).take(6).joinToString(" <- "))
         callback?.onComplete()
         abTestEntryPointObserver.run(Activator.EntryPoint.NATIVE_CASHIER)
     }

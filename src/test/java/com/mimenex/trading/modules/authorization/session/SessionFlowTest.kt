@@ -1,6 +1,8 @@
 package com.mimenex.trading.modules.authorization.session
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -31,6 +33,7 @@ import com.mimenex.trading.modules.authorization.twoFactorAuth.TwoFactorAuthFrag
 import com.mimenex.trading.modules.profile.logout.LogoutFragment
 import com.mimenex.trading.modules.splash.SplashScreenActivity
 import com.mimenex.trading.modules.trading.TradingActivity
+import com.mimenex.trading.modules.trading.bin.investment.InvestmentFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -366,11 +369,24 @@ abstract class SessionFlow {
         server.user("two.dealer@example.com", "Deal-pass1")
         val firstRoom = server.signedIn("one.dealer@example.com", "Deal-pass1")
         firstRoom.get().tab(R.id.lanterelTab)
+        // the terminal's amount: $21 typed in the amount picker, then Down
+        await { frame(firstRoom.get().window.decorView); firstRoom.get().node("InvestmentButton")?.let { SemanticsProperties.Disabled !in it.config } == true }
+        firstRoom.get().tapNode("InvestmentButton")
+        val amounts = { firstRoom.get().supportFragmentManager.all().filterIsInstance<InvestmentFragment>().firstOrNull()?.view }
+        await(5) { amounts() != null }
+        amounts()!!.findViewById<EditText>(R.id.customInvestmentEditText).apply {
+            assertTrue(isShown && isEnabled)
+            setText("21")
+            onEditorAction(EditorInfo.IME_ACTION_DONE)
+        }
+        await(5) { amounts() == null }
         openDeal(firstRoom.get(), "one.dealer@example.com", "DOWN", 1)
+        assertEquals(2100L, openDeals("one.dealer@example.com").single().amount)
         val auth = logOut(firstRoom.get())
         firstRoom.pause().stop().destroy()
-        // user two comes to the device a few seconds later
+        // user two comes to the device a few seconds later, while user one's deal is still open
         ServerRule.runApp(5_000)
+        assertEquals(1, openDeals("one.dealer@example.com").size)
         val before = server.server.requests.size
         val secondRoom = signInOn(auth, "two.dealer@example.com")
         val second = secondRoom.get()
