@@ -36,7 +36,8 @@ internal class DateDeserializer(
         // would accept full timestamps and drop the time.
         datePatterns.asSequence().map(::createFormat).forEach { format ->
             try {
-                return format.parse(json.asString)
+                // SimpleDateFormat's S counts milliseconds: six fraction digits (microseconds) are cut to three
+                return format.parse(json.asString.replace(Regex("""(\.\d{3})\d+"""), "$1"))
             } catch (e: ParseException) {
                 // Try the next pattern.
             }

@@ -57,7 +57,7 @@ class IncreasedProfitInfoTest {
 
         val texts = { node("IxdaRexRoot")?.all().orEmpty().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
         // the rules, and for a user registered now the offer's last day counting down
-        await { trading.getString(R.string.increased_profit_rules_text_1) in texts() && texts().any { it.startsWith("00d 23h") || it == "01d 00h" } }
+        await { trading.getString(R.string.increased_profit_rules_text_1) in texts() && texts().any { it.startsWith("23h ") } }
 
         node("IxdaRexRoot")!!.all().first { it.config.getOrNull(SemanticsProperties.TestTag) == "MainActionButton" }.config[SemanticsActions.OnClick].action!!.invoke()
         val app = RuntimeEnvironment.getApplication()

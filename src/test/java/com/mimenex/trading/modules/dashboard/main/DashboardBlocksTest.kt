@@ -47,6 +47,8 @@ class DashboardBlocksTest {
     fun theDashboardShowsTheRealBalanceAndTheIncreasedProfitBanner() {
         val user = server.user("dash.trader@example.com", "Dash-pass1")
         user.accounts.first { it.type == "real" }.balance = 12_345
+        // registered a moment ago, at a second's last millisecond (the platform's six fraction digits: "…:07.999000Z")
+        user.data["registered_at"] = java.util.Date(java.time.Instant.now().toEpochMilli() / 1000 * 1000 - 1)
         val trading = server.signedIn("dash.trader@example.com", "Dash-pass1").get()
         val tabs = trading.findViewById<TabLayout>(R.id.tabLayout)
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.id == R.id.dashboardTab }.view.performClick()
@@ -56,8 +58,8 @@ class DashboardBlocksTest {
         val texts = { dashboard()?.all().orEmpty().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
         val tags = { dashboard()?.all().orEmpty().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) } }
         // the real account's balance from the bank (job 107) and, for a user registered today, the increased-profit
-        // banner counting down the day after registration (jobs 104, 144)
-        await { "\$123.45" in texts() && "CyraZo" in tags() && texts().any { it.startsWith("00d 23h") || it == "01d 00h" } }
+        // banner counting down the day after registration: 23 hours and some minutes left (jobs 104, 144)
+        await { "\$123.45" in texts() && "CyraZo" in tags() && texts().any { it.startsWith("23h ") } }
     }
 }
 
