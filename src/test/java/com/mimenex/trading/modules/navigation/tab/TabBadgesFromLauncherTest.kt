@@ -52,7 +52,7 @@ abstract class TabBadgesJobs {
         return ServerRule.next(TradingActivity::class.java).get()
     }
 
-    private fun TradingActivity.tab(id: Int): TabLayout.Tab? {
+    protected fun TradingActivity.tab(id: Int): TabLayout.Tab? {
         val tabs = findViewById<TabLayout>(R.id.tabLayout)
         return (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.singleOrNull { it.id == id }
     }
@@ -80,9 +80,10 @@ class LotteryBadgeFromLauncherTest : TabBadgesJobs() {
         // with the lottery on, the lottery takes a gold user's promo slot; its badge until the lottery is seen
         val first = goldRoom("lottery.badge@example.com", "lottery_26_02_enabled" to JsonPrimitive(true))
         await { first.badge(R.id.lotteryTab) == 1 }
+        // the room opens on its first tab: the lottery itself when the second room knows it from the start (seen at once)
         val second = secondRoom()
-        await { second.badge(R.id.lotteryTab) == 1 }
-        second.open(R.id.lotteryTab)
+        await { second.tab(R.id.lotteryTab)?.isSelected == true || second.badge(R.id.lotteryTab) == 1 }
+        if (second.tab(R.id.lotteryTab)?.isSelected != true) second.open(R.id.lotteryTab)
         await { second.badge(R.id.lotteryTab) == 0 }
     }
 }
