@@ -17,8 +17,12 @@ val LocalAppThemeDimens = staticCompositionLocalOf<AppThemeDimens> { missing("Ap
 /** Provides the app theme, built from the resources, to [content]. */
 @Composable
 fun ProvideAppTheme(content: @Composable () -> Unit) {
+    val colors = appThemeColors()
+    // Texts and icons that set no colour of their own take the theme's text colour, not Compose's black.
     CompositionLocalProvider(
-        LocalAppThemeColors provides appThemeColors(),
+        androidx.compose.material3.LocalContentColor provides colors.textPrimary,
+        androidx.compose.material.LocalContentColor provides colors.textPrimary,
+        LocalAppThemeColors provides colors,
         LocalAppThemeRadiuses provides provideAppThemeRadiuses(),
         LocalAppThemeTypography provides appThemeTypography(),
         LocalAppThemePaddings provides provideAppThemePaddings(),

@@ -4,12 +4,14 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -126,6 +128,14 @@ abstract class LauncherJobs {
 
     /** The activities the app started and no one took yet. */
     fun startedActivities(): List<Intent> = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+
+    /** The laid-out Compose text showing [text] (its lines and the colour it is drawn in). */
+    fun layout(text: String): TextLayoutResult = mutableListOf<TextLayoutResult>().also { results ->
+        window.nodes().first { it.text() == text }.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(results)
+    }.single()
+
+    /** Asserts that each of [texts] is drawn light, so that it reads on the app's dark background. */
+    fun assertReadable(vararg texts: String) = texts.forEach { assertTrue("$it is dark", layout(it).layoutInput.style.color.luminance() > 0.5f) }
 
     /** Taps a view as a finger does: only when it is shown and enabled. */
     fun View.press() {
@@ -264,6 +274,14 @@ class GoldStatusFromLauncherTest : LauncherJobs() {
         }
         // the gold perks: profitability and the invite reward, each with one sign
         await { window.texts().containsAll(listOf("+90%", "+\$50")) }
+        // the header: the toolbar across the width, "Your status" on one line below it; the texts that set no colour read
+        val title = window.nodes().first { it.text() == "Your status" }
+        assertEquals(1, layout("Your status").lineCount)
+        assertTrue(title.boundsInRoot.top >= tappable("ChatButton")!!.boundsInRoot.bottom)
+        assertReadable("Profile", "gold.status@example.com")
+        tab(R.id.dashboardTab)
+        await { "Activities" in window.texts() }
+        assertReadable("Activities")
     }
 }
 
@@ -280,6 +298,7 @@ class RenameFromLauncherTest : LauncherJobs() {
         tab(R.id.profileTab)
         tap("ProfileButton")
         await { "Ada Byron" in window.texts() }
+        assertReadable("Account")
         tap("MenuItemButtonProfile")
         tap("MenuItemButtonEditProfile")
         val firstName = { shown(ProfileEditingFragment::class.java)?.findViewById<EditText>(R.id.firstName) }
