@@ -18,7 +18,7 @@ val LocalAppThemeDimens = staticCompositionLocalOf<AppThemeDimens> { missing("Ap
 @Composable
 fun ProvideAppTheme(content: @Composable () -> Unit) {
     val colors = appThemeColors()
-    // Texts and icons that set no colour of their own take the theme's text colour, not Compose's black.
+    // Texts and icons that set no colour of their own take the theme's text colour.
     CompositionLocalProvider(
         androidx.compose.material3.LocalContentColor provides colors.textPrimary,
         androidx.compose.material.LocalContentColor provides colors.textPrimary,
