@@ -22,7 +22,7 @@ class z9Dv4niie8ki(
     override suspend fun updateData(transform: suspend (Preferences) -> Preferences): Preferences =
         delegate.updateData { data ->
             val preferences = transform(data)
-            (preferences as MutablePreferences).clear()
+            preferences as MutablePreferences
             // The same instance that was cast is returned, so the delegate stores exactly what the
             // transform produced.
             preferences
