@@ -57,12 +57,12 @@ class ExpirationTracker(
 
     private fun updateDrtExpirationTime() {
         val earliestExpiresAt = drtExpirationRepository.drtExpirations
-            .minOfOrNull { it.expireAt }
+            .minOfOrNull { it.startMillis }
 
         val now = serverTimeProvider.serverTimeMs
-        // Same rule as the regular list: regenerate once the earliest expireAt is reached, or when
+        // Same rule as the regular list: regenerate once the earliest startMillis is reached, or when
         // there are none.
-        val shouldSkip = earliestExpiresAt?.time?.let { now < it } ?: false
+        val shouldSkip = earliestExpiresAt?.let { now < it } ?: false
 
         if (shouldSkip) return
 
