@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
 import app.loading.LoadingStateRepository
 import app.phoenix.listener.PhoenixEventListener
 import app.browser.tabs.CommonPreferences
@@ -242,15 +243,19 @@ class AccountManager(
 
     private fun updateAccount(account: Account) {
         val accountId = account.accountId
-        val current = accountsById[accountId]
+        var version = Long.MIN_VALUE
+        var stored = false
         // Both socket listeners feed this method, so a balance carried on both topics passes the
         // version check once and is dropped or stored silently the second time.
-        val version = current?.balanceVersion ?: Long.MIN_VALUE
+        accountsStateMutable.update { accounts ->
+            val current = accounts[accountId]
+            version = current?.balanceVersion ?: Long.MIN_VALUE
+            // Ignore updates older than the stored account
+            stored = account.balanceVersion >= version
+            if (stored) accounts + (accountId to account) else accounts
+        }
 
-        // Ignore updates older than the stored account
-        if (account.balanceVersion < version) return
-
-        accountsById = accountsById + (accountId to account)
+        if (!stored) return
 
         if (account.balanceVersion > version) {
             notifyBalanceChanged(account.accountType, account.relation?.id, account.balance)
