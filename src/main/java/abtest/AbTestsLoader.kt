@@ -9,6 +9,7 @@ import app.cookies.awaitResponse
 import app.cookies.hasAnyErrorCode
 import app.cookies.requestUrl
 import app.startup.RequestLogStore
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Fetches A/B tests from the API, falling back to the ones stored in [AbPlatformPrefs]. */
 class AbTestsLoader(
@@ -40,13 +41,15 @@ class AbTestsLoader(
     }
 
     /**
-     * Never throws: any failure returns the tests last stored in prefs. Fetched tests are not
+     * Throws only on cancellation: any other failure returns the tests last stored in prefs. Fetched tests are not
      * stored here; callers use saveTests.
      */
     suspend fun loadTests(): List<AbTest> {
         @Suppress("TooGenericExceptionCaught")
         return try {
             fetchTests()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // An empty result from the server is expected and not reported
             if (!e.isNoTestsError()) {
