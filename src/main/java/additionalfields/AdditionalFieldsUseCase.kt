@@ -30,9 +30,9 @@ class AdditionalFieldsUseCase(private val mapper : AdditionalInfoFieldMapper,
     fun saveFieldValues(paymentMethod: PaymentMethodAttributes){
         // Duplicate field names keep the last entry.
         val fields = paymentMethod.formSchema.associate {
-            // Falls back to the first dropdown value, then to an empty string. first() throws on
-            // an empty option list.
-            it.field to (it.value ?: it.dropdownOptions?.first()?.value ?: "")
+            // Falls back to the first dropdown value, then to an empty string. An empty option
+            // list also yields an empty string.
+            it.field to (it.value ?: it.dropdownOptions?.firstOrNull()?.value ?: "")
         }
         val validators = validatorFactory.createValidatorChains(paymentMethod.formSchema)
         repository.reset(fields, validators)
