@@ -187,13 +187,17 @@ class Indicators {
 
         /**
          * Price 110, average 100 and deviation 5 give 10 / 0.075 ≈ 133.3. A flat window makes the
-         * deviation 0, and then the divisor is 0.
+         * deviation 0, and then the value is 0.
          */
         private fun calculateCci(
             price: Double,
             movingAverageValue: Double,
             meanAbsDev: Double
-        ) = (price - movingAverageValue) / (JHLOC_HLC_CONST * meanAbsDev)
+        ) = if (meanAbsDev == 0.0) {
+            0.0
+        } else {
+            (price - movingAverageValue) / (JHLOC_HLC_CONST * meanAbsDev)
+        }
 
         override fun add(value: Double) {
             lastPrice = value
@@ -358,6 +362,9 @@ class Indicators {
         private fun calculateRatio(differences: List<Double>): Double {
             val positive = differences.sumOf { max(it, 0.0) }
             val negative = differences.sumOf { abs(min(it, 0.0)) }
+            if (positive + negative == 0.0) {
+                return 0.0
+            }
             val absolute = abs((positive - negative) / (positive + negative))
             return absolute
         }
