@@ -34,17 +34,19 @@ class ExpiredAlveVoCleaner(
         scheduleCleanupJob()
     }
 
-    // Cancels the pending cleanup and waits until the earliest deal has expired.
+    // Cancels the pending cleanup and sweeps each time the earliest remaining deal has expired.
     private fun scheduleCleanupJob() {
         scope.coroutineContext.cancel()
 
         scope.launch {
-            // Waits until the earliest finish time plus 3 s, measured on server time and clamped
-            // at 0 so an already expired deal is swept at once. Example: finishedAt 10 000 ms and
-            // now 11 000 ms gives a 2 000 ms wait.
-            delay(timeUntilNextExpiry())
+            while (tradingSignalDealsRepository.closingDeals.isNotEmpty()) {
+                // Waits until the earliest finish time plus 3 s, measured on server time and clamped
+                // at 0 so an already expired deal is swept at once. Example: finishedAt 10 000 ms and
+                // now 11 000 ms gives a 2 000 ms wait.
+                delay(timeUntilNextExpiry())
 
-            removeExpiredDeals()
+                removeExpiredDeals()
+            }
         }
     }
 
