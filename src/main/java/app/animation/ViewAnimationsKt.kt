@@ -12,8 +12,16 @@ private fun View.prepareFadeIn() {
 }
 
 fun View.fadeIn(duration: Long) {
-    // An already visible view is not faded, so its alpha stays as it is.
-    if (visibility == View.VISIBLE) return
+    // An already visible view is not faded in from 0: a running fade is cancelled so it cannot hide
+    // the view, and alpha is brought back to 1 from where it is.
+    if (visibility == View.VISIBLE) {
+        animate().cancel()
+        animate()
+            .alpha(1f)
+            .setDuration(duration)
+            .setInterpolator(DecelerateInterpolator())
+        return
+    }
 
     animate()
         .alpha(1f)
