@@ -119,7 +119,7 @@ object AnrReportManager {
             val json = response.jsonObject ?: return
             // Uploaded reports are cleared only after a successful response
             if (json.getBoolean("success")) {
-                for (report in validReports) {
+                for (report in validReports.take(5)) {
                     report.clear()
                 }
             }
