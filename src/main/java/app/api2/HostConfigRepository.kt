@@ -28,7 +28,7 @@ class HostConfigRepository(private val gson: Gson, private val remoteConfigLoade
     private fun onUpdateConfig() {
         if (lastLoadedJson != remoteConfigLoader.getApiHostConfig()) {
             val config: HostConfig =
-                gson.fromJson(remoteConfigLoader.getApiHostConfig(), HostConfig::class.java)
+                gson.fromJson(remoteConfigLoader.getApiHostConfig(), HostConfig::class.java) ?: return
             storeHostConfig(config)
             // Set only after parsing succeeds, so JSON that Gson fails to parse is retried on the
             // next callback.
