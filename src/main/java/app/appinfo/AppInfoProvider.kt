@@ -35,9 +35,9 @@ open class AppInfoProvider(
     override val fullName: String
         get() = String.format(
             "%s %s",
-            profileRepository.passportProfile?.firstName,
-            profileRepository.passportProfile?.lastName
-        )
+            profileRepository.passportProfile?.firstName ?: "",
+            profileRepository.passportProfile?.lastName ?: ""
+        ).trim()
     override val locale: String
         get() = localeUseCase.locale
     override val status: String
@@ -46,9 +46,9 @@ open class AppInfoProvider(
         get() {
             // Locale.US in the format keeps a dot as decimal separator whatever the device locale.
             val timeZone = TimeZone.getDefault()
-            // Example: rawOffset 19,800,000 ms plus dstSavings 0 gives 330 minutes, and 330 / 60
+            // Example: a current offset of 19,800,000 ms gives 330 minutes, and 330 / 60
             // formats as "5.5".
-            val timeZoneDiffFromUTC = timeZone.dstSavings.milliseconds + timeZone.rawOffset.milliseconds
+            val timeZoneDiffFromUTC = timeZone.getOffset(System.currentTimeMillis()).milliseconds
             // Offset from UTC in hours with one decimal, e.g. 5.5, 8.0
             return String.format(Locale.US, "%.1f", timeZoneDiffFromUTC.toDouble(DurationUnit.MINUTES) / ONE_HOUR_IN_MINUTES)
         }
