@@ -65,7 +65,9 @@ public class AssetEligibilityChecker(
      * payment-rate checks.
      */
     public fun isAvailableForAccount(asset: Asset, accountType: String = accountTypeManager.getAccountType()): Boolean = when (asset) {
-        is BinAsset -> isEligibleForAccountType(asset, accountType) && isBinAssetEligible(asset)
+        is BinAsset -> isEligibleForAccountType(asset, accountType) &&
+            asset.enabledTradingTypes.contains(expirationsManager.currentOptionType.toApiName()) &&
+            isScheduleActive(asset) && asset.hasAccountPaymentRate(accountType)
         is CfdAsset -> isEligibleForAccountType(asset, accountType) && isScheduleActive(asset)
         is PaymentRateAsset -> isEligibleForAccountType(asset, accountType) && isEligibleForAsset(asset)
     }
