@@ -66,9 +66,6 @@ class DealsForwarder(
     private fun shouldNotify(deal: Deal): Boolean = matchesTradingType(deal) && matchesAccountType(deal)
 
     private fun handleDeals(deals: List<Deal>) {
-        MainThreadDispatcher.post {
-            flushPendingDeals()
-        }
         pendingDeals.addAll(deals)
         // Any non-blitz deal delays the flush; blitz-only batches are flushed right away
         if (deals.isNotEmpty() && !deals.all { it.isBlitz }) {
