@@ -41,7 +41,7 @@ class Zendesk2(
 
     suspend fun loginWithJwt(jwt: String): Result2<ZendeskUser> =
         when (val r = conversationKit.authenticate(jwt)) {
-            is ChatResult.Success -> Result2.Success(toZendeskUser(r.value))
+            is ChatResult.Success -> Result2.Success(r.value.toZendeskUser())
             is ChatResult.Failure -> Result2.Failure(r.error)
         }
 
