@@ -48,10 +48,11 @@ class BonusItemMapper(private val context: Context, private val moneyFormatter: 
 
     /**
      * Multiplying by 100.0 first keeps the division in floating point, e.g. bets 30 and wager 120
-     * give 25. A zero wager gives Infinity, or NaN when bets is also zero, and roundToInt throws
-     * on NaN.
+     * give 25. A zero wager gives Infinity, or NaN when bets is also zero, and NaN counts as a
+     * fully met requirement of 100.
      */
-    private fun progressPercent(bonus: Bonus): Int = (100.0 * bonus.bets!! / bonus.wager!!).roundToInt()
+    private fun progressPercent(bonus: Bonus): Int =
+        (100.0 * bonus.bets!! / bonus.wager!!).let { if (it.isNaN()) 100 else it.roundToInt() }
 
     fun createBonusItem(bonus: Bonus): ListItem {
         val depositStatus = moneyFormatter.format(bonus.amount!!)
