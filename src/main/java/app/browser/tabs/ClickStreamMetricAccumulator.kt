@@ -8,6 +8,7 @@ import app.browser.tabs.DataConversionExceptionRepository.DataConversionExceptio
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.withIndex
 
 /**
  * Combines click stream metric availability with data conversion exceptions and
@@ -34,10 +35,15 @@ internal class ClickStreamMetricAccumulator(
     fun collectAvailability() {
         // Emits only after both flows have emitted once, then whenever either emits, pairing it
         // with the other's latest value. Each call starts another collector in scope.
+        var lastCauseIndex = -1
         combine(
             clickStreamMetricAvailabilityUseCase.availabilityFlow,
-            dataConversionExceptionRepository.exceptionFlow,
-            ::accumulateMetricIfNeed
-        ).launchIn(scope)
+            dataConversionExceptionRepository.exceptionFlow.withIndex(),
+        ) { isClickStreamMetricAvailable, indexedCause ->
+            if (indexedCause.index != lastCauseIndex) {
+                lastCauseIndex = indexedCause.index
+                accumulateMetricIfNeed(isClickStreamMetricAvailable, indexedCause.value)
+            }
+        }.launchIn(scope)
     }
 }
