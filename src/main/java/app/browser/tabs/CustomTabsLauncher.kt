@@ -144,10 +144,13 @@ class CustomTabsLauncher(
 
         client.warmup(0)
         // 1: use the url as origin
-        session.validateRelationship(
-            1,
-            uri,
-            null
-        )
+        if (!session.validateRelationship(
+                1,
+                uri,
+                null
+            )
+        ) {
+            context.openUriLink(uri)
+        }
     }
 }
