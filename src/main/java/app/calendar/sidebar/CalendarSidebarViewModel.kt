@@ -9,6 +9,7 @@ import app.crypto.CryptoState
 import app.crypto.CryptoStateMapper
 import app.store.Result2
 import org.orbitmvi.orbit.ContainerHost
+import kotlinx.coroutines.flow.collectLatest
 import app.flow.reduce.createStore
 import tabs.TabNavigationController
 
@@ -62,10 +63,19 @@ internal class CalendarSidebarViewModel(
     // Reloads the events every time the availability flow emits
     private fun observeCryptoState() {
         intent {
-            cryptoUseCase.availabilityFlow.collect {
-                // Each emission starts a separate load without cancelling earlier ones, and
-                // whichever finishes last sets the state.
-                loadEvents()
+            cryptoUseCase.availabilityFlow.collectLatest {
+                // Each emission cancels the load still running for an earlier one, so only
+                // the latest emission sets the state.
+                reduce { Result2.Loading(state.data) }
+                val sortedEvents = cryptoUseCase.getSortedPosts()
+                reduce {
+                    Result2.Success(
+                        CryptoState(
+                            isCryptoAvailableForUserStatus = cryptoUseCase.isAvailable,
+                            posts = sortedEvents
+                        )
+                    )
+                }
             }
         }
     }
