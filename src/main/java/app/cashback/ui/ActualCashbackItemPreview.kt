@@ -1,6 +1,6 @@
 package app.cashback.ui
 
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
@@ -17,7 +17,7 @@ internal val todayButtonComposable: @Composable RowScope.() -> Unit = {
 
 @Composable
 @Preview
-private fun ColumnScope.ActualCashbackItemColumn() {
+private fun ActualCashbackItemColumn() = Column {
     // Both plans are listed so the preview shows each offer at once.
     val offers = with(PlanCatalog) { listOf(basicPlan, premiumPlan) }
 
