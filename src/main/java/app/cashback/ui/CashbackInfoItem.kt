@@ -16,9 +16,9 @@ internal fun CashbackInfoItem(
 ) {
     val string = getString(R.string.cashback_info, vo.cashbackPercent)
     val highlight = AppTheme.colors.highlight
-    // Rebuilt only when vo.cashbackPercent changes; a new string or highlight colour alone keeps reusing the
-    // cached text.
-    val text = remember(vo.cashbackPercent) { highlightText(string, vo.cashbackPercent, highlight) }
+    // Rebuilt when vo.cashbackPercent, the string or the highlight colour changes; otherwise the
+    // cached text is reused.
+    val text = remember(string, vo.cashbackPercent, highlight) { highlightText(string, vo.cashbackPercent, highlight) }
 
     Text(
         text = text,
