@@ -35,12 +35,12 @@ public class CashbackListItemRenderer(
                 is CashbackUpgradeStatusItemVO -> {
                     // Keyed on onEvent only, so the click handler is rebuilt only when onEvent
                     // changes. This one item fills the parent's width rather than its own bounds.
-                    CashbackUpgradeStatusItem(item = item, onClick = remember(onEvent) {
+                    CashbackUpgradeStatusItem(vo = item, onUpgradeClick = remember(onEvent) {
                         EmitConstantAction(onEvent) }, modifier =
                         Modifier.animateItem().fillParentMaxWidth().padding(all = AppTheme.paddings.horizontal))
                 }
                 is CashbackInfoItemVO -> {
-                    CashbackInfoItem(info = item, modifier =
+                    CashbackInfoItem(vo = item, modifier =
                         Modifier.animateItem().fillMaxWidth().padding(horizontal = AppTheme.paddings.horizontal)
                             .padding(top = AppTheme.paddings.vertical))
                 }
