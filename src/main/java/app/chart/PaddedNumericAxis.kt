@@ -64,9 +64,9 @@ class PaddedNumericAxis(context: Context, paddingTop: Double, paddingBottom: Dou
     override fun coerceVisibleRange(visibleRange: IRange<Double>) {
         super.coerceVisibleRange(visibleRange)
 
-        // The span is forced to exactly minimalZoomConstrain above min; the cast needs it to hold
+        // The span is kept at least minimalZoomConstrain above min; the cast needs it to hold
         // a Double, as setPrecision sets.
-        visibleRange.max = visibleRange.minAsDouble + minimalZoomConstrain as Double
+        visibleRange.max = maxOf(visibleRange.maxAsDouble, visibleRange.minAsDouble + minimalZoomConstrain as Double)
     }
 
     private fun setVisibleRangeSuspended(min: Double, max: Double) {
