@@ -74,9 +74,11 @@ class TimeAxis(context: Context) : DateAxis(context) {
     override fun coerceVisibleRange(visibleRange: IRange<Date>) {
         super.coerceVisibleRange(visibleRange)
 
-        // After the base coercion, max is always reset to exactly one minute past min, whatever
-        // span was requested.
-        visibleRange.max = Date(visibleRange.min.time + minZoomSpan)
+        // After the base coercion, a span shorter than one minute is widened to exactly one
+        // minute past min.
+        if (visibleRange.max.time - visibleRange.min.time < minZoomSpan) {
+            visibleRange.max = Date(visibleRange.min.time + minZoomSpan)
+        }
     }
 
     override fun isAnimating() = visibleRangeAnimator.isAnimating
