@@ -87,8 +87,8 @@ class AnnotationsController(context: Context, private val surface: IxveVioSurfac
 
         // The first update places the rates directly; later ones are animated
         if (yAnimatorBottom.value == 0.0) {
-            yAnimatorBottom.setValue(vo.highRate, animate = true)
-            yAnimatorTop.setValue(vo.lowRate, animate = true)
+            yAnimatorBottom.setValue(vo.highRate, animate = false)
+            yAnimatorTop.setValue(vo.lowRate, animate = false)
 
         } else {
             yAnimatorBottom.setValueAndAnimate(vo.highRate)
@@ -123,10 +123,10 @@ class AnnotationsController(context: Context, private val surface: IxveVioSurfac
             // deal's start and end times.
             xAnimatorStart.setValue(visibleRange.minAsDouble, animate = true)
             xAnimatorEnd.setValue(visibleRange.maxAsDouble, animate = true)
-
-            xAnimatorStart.setValueAndAnimate(vo.startedAt.time.toDouble())
-            xAnimatorEnd.setValueAndAnimate(vo.finishedAt.time.toDouble())
         }
+
+        xAnimatorStart.setValueAndAnimate(vo.startedAt.time.toDouble())
+        xAnimatorEnd.setValueAndAnimate(vo.finishedAt.time.toDouble())
 
         // Updated on every call, outside the mode check, because the outcome can change while the
         // mode does not.
