@@ -17,15 +17,15 @@ class DrtExpirationAnnotationProvider(
         currentDrtDeal: DrtDeal,
         expiration: Expiration
     ): ExpirationAnnotation {
-        // The corridor runs from the deal's range start to its finish; time to expiration goes
-        // negative once server time passes finishedAt.
+        // The corridor runs from the deal's range start to its finish; time to expiration stays
+        // at zero once server time passes finishedAt.
         return ExpirationAnnotation(
             isPurchaseVisible = isPurchaseVisible(expiration),
             isExpirationVisible = isExpirationVisible(expiration),
             purchaseTimeMs = currentDrtDeal.rangeStartedAt.time,
             expirationTimeMs = currentDrtDeal.finishedAt.time,
             timeToPurchaseMs = 0L,
-            timeToExpirationMs = currentDrtDeal.finishedAt.time - serverTimeProvider.serverTimeMs
+            timeToExpirationMs = (currentDrtDeal.finishedAt.time - serverTimeProvider.serverTimeMs).coerceAtLeast(0L)
         )
     }
 
