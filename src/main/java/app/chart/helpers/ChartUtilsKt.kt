@@ -60,9 +60,9 @@ internal fun IxveVioSurface.addAnnotationIfAbsent(annotation: IAnnotation) {
 internal fun AnnotationBase.setAnnotationVisible(isVisible: Boolean, chartSurface: IxveVioSurface) {
     // Acts only when the state changes, so repeated calls never add or remove the annotation
     // twice. Being visible means it is in the collection and not hidden.
-    if (!isHidden != isVisible) {
+    if ((!isHidden && chartSurface.annotations.contains(this)) != isVisible) {
         if (isVisible) {
-            chartSurface.annotations.add(this)
+            chartSurface.addAnnotationIfAbsent(this)
         } else {
             chartSurface.annotations.remove(this)
         }
