@@ -93,6 +93,7 @@ class CciIndicator(
             lineSeries.apply {
                 pointMarker = annotationFactory.createPointMarker()
                 this.paletteProvider = this@CciIndicator.paletteProvider
+                this.dataSeries = this@CciIndicator.seriesData.dataSeries
             }
 
             bandAnnotation = annotationFactory.createBoxAnnotation(
