@@ -67,7 +67,7 @@ class RsiIndicator(
      * applySettings does not rebuild it, so new period, source, price or time frame take effect
      * only on the next clear().
      */
-    private var indicatorData: IndicatorData2 = createIndicatorData()
+    private var indicatorData: IndicatorData2 = createIndicatorData().also { rsiSeries.dataSeries = it.dataSeries }
 
     /**
      * Keeps rsiSeries drawing the same data series that appendOhlcs fills.
