@@ -37,6 +37,7 @@ class MomentumIndicator(
 
         // createCalculator reads period and timeFrame, so both must be set before this line.
         calculator = createCalculator()
+        lineSeries.dataSeries = calculator.series
     }
 
     private fun setLineColor(color: Int) {
