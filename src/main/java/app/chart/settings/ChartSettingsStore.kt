@@ -26,21 +26,21 @@ class ChartSettingsStore(
         val keyJson = gson.toJson(assetKey)
         val dsKey = stringPreferencesKey("chart_settings")
 
-        val oldJson = dataStoreOf.data.map { prefs ->
-            prefs[dsKey]?.let {
+        dataStoreOf.edit { prefs ->
+            val oldJson = prefs[dsKey]?.let {
                 gson.fromJson<Map<String, ChartSettings>>(
                     it, TypeToken.getParameterized(Map::class.java, String::class.java, ChartSettings::class.java).type
                 )
             }
-        }.first()
 
-        // Keeps other assets' entries and replaces any entry with the same key. Starts empty when
-        // nothing has been saved yet.
-        val updated = (oldJson?.toMutableMap() ?: LinkedHashMap()).apply {
-            put(keyJson, settings)
+            // Keeps other assets' entries and replaces any entry with the same key. Starts empty when
+            // nothing has been saved yet.
+            val updated = (oldJson?.toMutableMap() ?: LinkedHashMap()).apply {
+                put(keyJson, settings)
+            }
+
+            prefs[dsKey] = gson.toJson(updated)
         }
-
-        dataStoreOf.edit { it[dsKey] = gson.toJson(updated) }
     }
 
     suspend fun loadSettings(): Map<AssetKey, ChartSettings> = withContext(Dispatchers.IO)
