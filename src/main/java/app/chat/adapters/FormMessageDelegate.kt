@@ -87,17 +87,17 @@ class FormMessageDelegate(
             // holder would show the previous message's form next to the new one. If a branch below
             // returns early, the container stays empty.
             formContainer.removeAllViews()
-            // The content must be a FormResponse or a Form. For any other content this cast throws
-            // before the `when` below can reach its `else -> return`.
+            // The content must be a FormResponse or a Form. For any other content this returns
+            // early and leaves the container empty.
             val formId = if (item.message.content is MessageContent.FormResponse) {
                 (item.message.content as MessageContent.FormResponse).formId
             } else {
-                (item.message.content as MessageContent.Form).formId
+                (item.message.content as? MessageContent.Form)?.formId ?: return
             }
             val fields = if (item.message.content is MessageContent.FormResponse) {
                 (item.message.content as MessageContent.FormResponse).fields
             } else {
-                (item.message.content as MessageContent.Form).fields
+                (item.message.content as? MessageContent.Form)?.fields ?: return
             }
             // A FormResponse with Text or Image content type gets a ConversationFormView, and one
             // with File content type gets a ChartView. Any other content type renders nothing. A
