@@ -43,8 +43,8 @@ internal class QuickReplyAdapter(
         private val quickReplyView: QuickReplyView = itemView.findViewById(ViewIds.quickReplyView)
 
         /**
-         * The clicked option's id is matched against reply.text. `first` throws if nothing
-         * matches, and with duplicate texts the earliest reply wins.
+         * The clicked option's id is matched against reply.id. `first` throws if nothing
+         * matches, and with duplicate ids the earliest reply wins.
          */
         fun bind(item: ChatItem.QuickReply, onReplyActionSelected: (ContentPart.Reply) -> Unit) {
             quickReplyView.render { quickReplyRendering ->
@@ -59,16 +59,16 @@ internal class QuickReplyAdapter(
             quickReplyRendering: QuickReplyRendering
         ) = quickReplyRendering.toBuilder().updateState { setState(quickReply, this) }.setOnOptionClicked { clickedOption ->
             onOptionSelected(quickReply.replies.first { reply ->
-                reply.text == clickedOption.id
+                reply.id == clickedOption.id
             })
         }.build()
 
         /**
-         * Each reply's text becomes the option id and its label the shown text. Order follows
+         * Each reply's id becomes the option id and its label the shown text. Order follows
          * quickReply.replies, and colors come from the holder.
          */
         private fun setState(quickReply: ChatItem.QuickReply, state: QuickReplyState): QuickReplyState =
-            state.copy(quickReplyOptions = quickReply.replies.map { reply -> QuickReplyOption(reply.text, reply.label) }, color = quickReplyColor, backgroundColor = quickReplyBackgroundColor)
+            state.copy(quickReplyOptions = quickReply.replies.map { reply -> QuickReplyOption(reply.id, reply.label) }, color = quickReplyColor, backgroundColor = quickReplyBackgroundColor)
     }
 }
 
