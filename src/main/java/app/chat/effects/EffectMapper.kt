@@ -285,9 +285,9 @@ class EffectMapper(
                     if (conversation.messages.isNotEmpty() &&
                         lastMessageCount != conversation.messages.last()
                     ) {
-                        // The refresh targets the first conversation in the user's list, which may
-                        // not be the one found as default above.
-                        actions.add(ChatAction.RefreshConversation(user.conversations.first().id))
+                        // The refresh targets the default conversation found above, or the first
+                        // conversation in the user's list when none is marked default.
+                        actions.add(ChatAction.RefreshConversation((defaultConversation ?: user.conversations.first()).id))
                     }
                 }
             }
