@@ -31,8 +31,10 @@ class ClickStreamListenerRegistry(
      */
     fun addListener(listener: ChatEventListener) {
         // Duplicates are detected with equals through a linear scan of the queue.
-        if (!listeners.contains(listener)) {
-            listeners.add(listener)
+        synchronized(listeners) {
+            if (!listeners.contains(listener)) {
+                listeners.add(listener)
+            }
         }
     }
 
