@@ -91,11 +91,11 @@ private fun ProfileStatusContent(
     onIntent: (ProfileStatusIntent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    Column {
-        // The caller's modifier, including its test tag, is applied to the header only and not to
-        // the Column.
+    Column(modifier = modifier) {
+        // The caller's modifier, including its test tag, is applied to the Column and not to the
+        // header.
         ProfileStatusHeader(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = AppTheme.spacing.medium)
                 .padding(top = AppTheme.spacing.medium, bottom = AppTheme.spacing.large),
