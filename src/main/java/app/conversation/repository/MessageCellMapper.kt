@@ -459,14 +459,13 @@ internal class MessageCellMapper(
         }
 
         // This when has no else, so it must cover every status subtype, and a new status will not
-        // compile until it gets an icon. Failed and Pending share one icon.
+        // compile until it gets an icon. Pending and Sending share one icon.
         return MessageReceipt(
             label = messageReceiptText,
             icon = when (messageStatus) {
-                is ContentTypes.Failed,
-                is ContentTypes.Pending,
-                    -> ReceiptIcon.FAILED
+                is ContentTypes.Failed -> ReceiptIcon.FAILED
 
+                is ContentTypes.Pending,
                 is ContentTypes.Sending -> ReceiptIcon.TAIL_SENDING
                 is ContentTypes.Sent -> ReceiptIcon.TAIL_SENT
                 is ContentTypes.Placeholder -> ReceiptIcon.NO_ICON
