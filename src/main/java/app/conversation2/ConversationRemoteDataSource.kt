@@ -184,7 +184,6 @@ internal class ConversationRemoteDataSource(
             content = message.toOutboundMessage()
         )
     ).messages.first().toMessage(created, localId)
-        .copy(content = ContentTypes.Text())
 
     suspend fun joinConversation(
         authorization: String,
