@@ -219,7 +219,7 @@ internal class ConversationSyncService(
         val updatedUser = getCurrentUser()
 
         filterConversationMessages(updatedUser)
-        filterPendingMessages(conversation)
+        filterPendingMessages(updatedConvo)
 
         return updatedConvo
     }
@@ -478,13 +478,13 @@ internal class ConversationSyncService(
      * Logs in using an externally-provided JWT, onboards the returned user and returns it.
      *
      * @throws JwtAlreadyLoggedInException if the current user already holds this JWT and
-     * [isAuthenticated] returns false.
+     * [isAuthenticated] returns true.
      */
     @Throws(JwtAlreadyLoggedInException::class)
     suspend fun authenticateJwt(jwt: String): User {
         val currentUser = getCurrentUser()
-        // A matching token while authenticated does not throw; login runs again.
-        if (currentUser.token == jwt && !isAuthenticated()) {
+        // A matching token while authenticated throws; otherwise login runs.
+        if (currentUser.token == jwt && isAuthenticated()) {
             throw JwtAlreadyLoggedInException()
         }
 
@@ -574,8 +574,8 @@ internal class ConversationSyncService(
             userId = userId
         )
         // The updated conversation from the server is passed along with the metadata that was
-        // sent, so a null metadata also reaches updateConversation.
-        updateConversation(conversation, metadata)
+        // sent, so a null metadata reaches updateConversation as an empty map.
+        updateConversation(conversation, metadata.orEmpty())
     }
 
     suspend fun isAuthenticated(): Boolean {
