@@ -52,12 +52,12 @@ suspend fun loadConversations(offset: Int, fromCache: Boolean): ConversationsPag
     // An empty cache falls through to the network starting at offset 0, whatever offset was asked
     // for.
     if (fromCache) {
-        val cachedMessages = companion.getConversations()
+        val cachedMessages = queryResults.getConversations()
         if (cachedMessages.isNotEmpty()) {
             // A cache hit ignores offset and reports hasMore as false, so paging stops at whatever
             // the cache holds.
             return ConversationsPagination(
-                conversations = companion.getConversations(),
+                conversations = queryResults.getConversations(),
                 hasMore = false
             )
         } else {
@@ -66,13 +66,13 @@ suspend fun loadConversations(offset: Int, fromCache: Boolean): ConversationsPag
         }
 
     } else {
-        val user = companion.getCurrentUser()
+        val user = getCurrentUser()
         // get the authorization header
         var token = authorizationHeader(user)
-        val userId = companion.getCurrentUser().userId
+        val userId = getCurrentUser().userId
         val response = activityEvents.fetchMessages(token, userId, offset)
         // The fetched page is saved so a later call with fromCache can serve it.
-        companion.saveConversations(response.conversations)
+        queryResults.saveConversations(response.conversations)
         return response
     }
 }
@@ -97,6 +97,6 @@ suspend fun uploadFile(
     fileName: String, messageId: String, conversationId: String
 ): Conversation {
     // The content type is always the default, whatever the file name.
-    return companion.uploadFile(fileName, ContentTypes.Default(), messageId, conversationId)
+    return queryResults.uploadFile(fileName, ContentTypes.Default(), messageId, conversationId)
 }
 }
