@@ -193,7 +193,7 @@ class ConversationService(
         uploadFileDto: UploadFileDto
     ): UploadFileResponseDto {
         // The File comes from restClientFiles. The same file name is passed back to deleteFile
-        // once the upload returns.
+        // once the upload ends, whether it succeeds or throws.
         val mediaFile: File =
             restClientFiles.createFile(
                 uploadFileDto.file.uri,
@@ -217,16 +217,15 @@ class ConversationService(
             requestFile
         )
 
-        return sunshineConversationsApi.uploadFile(
+        return try { sunshineConversationsApi.uploadFile(
             authorization,
             appId,
             conversationId,
             type,
             metadata,
             body
-        ).also {
-            // Runs only after uploadFile returns normally. If the call throws, this line is
-            // skipped.
+        ) } finally {
+            // Runs whether uploadFile returns normally or throws.
             restClientFiles.deleteFile(uploadFileDto.file.name)
         }
     }
