@@ -65,7 +65,9 @@ fun WebResourceRequest.prefetchedResponse(): WebResourceResponse? {
         val contentType = connection.contentType?.split(";")?.first()?.trim()
         val headers = connection.headerFields.filterKeys { it != null }.mapValues { it.value.joinToString(",") }
         val body = if (code >= 400) connection.errorStream else connection.inputStream
-        WebResourceResponse(contentType, connection.contentEncoding ?: "utf-8", code,
+        val charset = connection.contentType?.split(";")?.drop(1)?.map { it.trim() }
+            ?.firstOrNull { it.startsWith("charset=", ignoreCase = true) }?.substringAfter("=")?.trim('"') ?: "utf-8"
+        WebResourceResponse(contentType, charset, code,
             connection.responseMessage ?: "OK", headers + CORS_HEADER, body)
     } catch (e: IOException) {
         null
