@@ -101,7 +101,7 @@ class ClickStreamMetricMapper(
   ): AvailableBonusItem {
     // Recomputes loading state and progress on an existing item and keeps every other field.
     return bonus.copy(
-      isInLoadingState = loadingBonuses.contains(coupon.coupon.id),
+      isInLoadingState = isLoading(coupon, loadingBonuses),
       timeLimitedContent = getProgress(coupon)
     )
   }
