@@ -138,7 +138,7 @@ class CouponManager(
 
     private fun depositBonusSource() =
         object : CouponSource<DepositCoupon>(
-            sourceType = BonusCategory.BONUS,
+            sourceType = BonusCategory.DEPOSIT_BONUS,
             coupons = mutableCoupons
         ) {
 
