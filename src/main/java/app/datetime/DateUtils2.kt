@@ -25,7 +25,7 @@ object DateUtils2 {
         val str = createUtcFormat().format(date)
 
         // A zero year or a zero time marks a date that was never set.
-        return str.startsWith("0000") || str.endsWith("00:00:00.000000")
+        return str.startsWith("0000") || str.endsWith("T00:00:00Z")
     }
 
     /**
