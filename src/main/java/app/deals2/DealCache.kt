@@ -73,6 +73,7 @@ abstract class DealCache<T: Deal> {
         return dealsByRic.flatMap { (_, dealsById) -> dealsById.values }
     }
 
+    @Synchronized
     fun <D : Deal> removeDeal(deal: D) {
         dealsByRic[deal.assetRic]?.remove(deal.uuid)
     }
