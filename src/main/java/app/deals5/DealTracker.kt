@@ -76,11 +76,10 @@ class DealTracker(
         }.launchIn(scope)
     }
 
-    // Stops listening for deal events and cancels the job of the scope's context.
+    // Stops listening for deal events.
     private fun unregisterDealListeners() {
         phoenixServiceConnector.removeListener(closeBatchListener)
         phoenixServiceConnector.removeListener(dealsListener)
-        scope.coroutineContext.cancel()
     }
 
     private fun hasDrtTool(availableTradingTools: Set<Config.MisaRex>) = availableTradingTools.contains(Config.MisaRex.DRT)
