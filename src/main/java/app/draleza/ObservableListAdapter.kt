@@ -19,6 +19,14 @@ abstract class ObservableListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
      */
     private val listeners = CopyOnWriteArraySet<NoArgCallback>()
 
+    fun addListener(listener: NoArgCallback) {
+        listeners.add(listener)
+    }
+
+    fun removeListener(listener: NoArgCallback) {
+        listeners.remove(listener)
+    }
+
     /**
      * Listeners run without arguments after each change, with no access to the lists.
      */
