@@ -103,9 +103,9 @@ private fun applyAdapterWithTransition(
 	recyclerView.setAdapter(adapter)
 	if (transition != null) {
 		transition.addListener(object: TransitionListener {
-			// Whichever callback fires first clears the adapter; the listener then removes itself,
+			// The adapter is cleared when the transition ends; the listener then removes itself,
 			// so this runs once.
-			override fun onTransitionStart(transition: AssetTabItem) { clearAdapter() }
+			override fun onTransitionStart(transition: AssetTabItem) {}
 			override fun onTransitionEnd(transition: AssetTabItem) { clearAdapter() }
 			override fun onTransitionCancel(transition: AssetTabItem) {}
 			override fun onTransitionPause(transition: AssetTabItem) {}
