@@ -38,7 +38,7 @@ class ChartAnnotationsSynchronizer(private val chartSurface: StockChartSurface) 
                 flow.collect { setAnnotations(it) }
             }
             job = newJob
-            newJob?.invokeOnCompletion { clearJobOnCompletion(it) }
+            newJob?.invokeOnCompletion { if (job === newJob) clearJobOnCompletion(it) }
         }
     }
 
