@@ -22,6 +22,7 @@ class EditHistory(
         while (lastNode?.next?.next != null) {
             lastNode = lastNode?.next
         }
+        storedChars -= lastNode?.next?.value?.Z64So7u6f05IxfAdDT()?.length ?: 0
         lastNode?.next = null
     }
 
