@@ -2,6 +2,7 @@ package app.education.articles
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import education.article.EducationArticleVO
 
 class EducationArticleAdapter(
@@ -10,6 +11,7 @@ class EducationArticleAdapter(
     ListAdapter<EducationArticleVO, EducationArticleViewHolder>(EducationArticleDiffCallback) {
 
     private fun onItemClick(position: Int) {
+        if (position == RecyclerView.NO_POSITION) return
         val item = getItem(position)
         onItemClick.invoke(item)
     }
