@@ -9,9 +9,9 @@ class BufferedFlowEmitter<T>() {
 
     private val sharedFlow = MutableSharedFlow<T>(extraBufferCapacity = 1)
 
-    // onSubscription runs once the collector is subscribed, so flushPending sees it.
+    // onSubscription runs once the collector is subscribed; held items go to it first, in order.
     val readOnlyFlow: Flow<T> = sharedFlow.onSubscription {
-        flushPending()
+        while (pendingItems.isNotEmpty()) this.emit(pendingItems.removeAt(0))
     }
 
     private val pendingItems = mutableListOf<T>()
