@@ -20,6 +20,9 @@ suspend fun <S, SE : Any> Syntax<Result2<S>, SE>.stopRefreshing() {
 /** Runs [block] with the screen shown as loading: [startRefreshing] before it, [stopRefreshing] after it. */
 suspend fun <S, SE : Any> Syntax<Result2<S>, SE>.withLoading(block: suspend () -> Unit) {
     startRefreshing()
-    block()
-    stopRefreshing()
+    try {
+        block()
+    } finally {
+        stopRefreshing()
+    }
 }
