@@ -58,7 +58,7 @@ internal class FlowCollectCoroutine : suspend (Syntax<StateResult<LotteryState>,
                     scopeB.store.dispatcher,
                     scopeB.store.transform,
                     StateSupplier(valueWrapper.value),
-                    ActionCoroutine(scopeB.store, null, valueWrapper),
+                    ActionCoroutine(scopeB.store, valueWrapper),
                     scopeB.store.collector
                 )
             )
