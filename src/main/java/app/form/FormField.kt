@@ -120,7 +120,7 @@ sealed class FieldState<T>(
         val onTextChanged: (String) -> Unit = ::ignoreText,
         val normalize: (FormField.Text) -> T,
         val onFieldFocusChanged: (Boolean) -> Unit = ::ignoreFocus,
-        override val inputType: Int = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        override val inputType: Int = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
     ) : FieldState<T>(state, normalize(state), inputType) {
         /**
          * These no-ops make every callback optional. Only normalize has to be supplied.
