@@ -36,8 +36,8 @@ internal class FormView @JvmOverloads constructor(
         val rendering = renderingUpdate(renderingState)
         titleView.setTextColor(rendering.formState.fieldBackgroundColor)
         subtitleView.setTextColor(rendering.formState.fieldBackgroundColor)
-        titleView.setText(rendering.formState.fieldBorderColor)
-        subtitleView.setText(rendering.formState.colorAccent)
+        titleView.setText(rendering.formState.fieldBorderColor.toString())
+        subtitleView.setText(rendering.formState.colorAccent.toString())
         // Stored last, so the next update builds on the item just rendered.
         renderingState = rendering
     }
