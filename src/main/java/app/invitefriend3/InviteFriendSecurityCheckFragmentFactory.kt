@@ -17,5 +17,5 @@ class InviteFriendSecurityCheckFragmentFactory(
         InviteFriendSecurityCheckInfoFragment.newInstance(type)
 
     override fun getFragmentTag(): String =
-        "invite_friend_bait_fragment"
+        "invite_friend_security_check_fragment"
 }
