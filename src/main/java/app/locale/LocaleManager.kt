@@ -75,7 +75,7 @@ class LocaleManager(
     private fun normalizeLanguage(locale: Locale): String {
         // Locale.US keeps lowercasing independent of the device locale.
         val language = locale.language.lowercase(Locale.US)
-        if (language in languageCountryOverrides && locale.country != "ro") {
+        if (language in languageCountryOverrides && locale.country.lowercase(Locale.US) != "ro") {
             return languageCountryOverrides.getValue(language)
         }
         return language
