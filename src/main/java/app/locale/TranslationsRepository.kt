@@ -26,8 +26,9 @@ class TranslationsRepository(
     suspend fun refreshIfExpired(locale: String): ErrorTranslationsExpiringValue {
         loadLocalTranslations(locale).also {
             // Only an expired local value triggers a remote fetch; otherwise the in-memory cache
-            // keeps whatever it already held.
+            // keeps whatever it already held, or takes the local value when it holds nothing yet.
             if (expirationValidator.isExpired(it)) cachedTranslations = fetchRemoteAndCache(locale)
+            else if (cachedTranslations == null) cachedTranslations = it
         }
         return requireNotNull(cachedTranslations)
     }
