@@ -27,7 +27,7 @@ class FileLogger(context: Context) : LogPrinter {
                 streamLogProvider = StreamLogProvider(outputStream)
             }
         } catch (e: FileNotFoundException) {
-            logThrowable(e)
+            e.printStackTrace()
         }
     }
 
