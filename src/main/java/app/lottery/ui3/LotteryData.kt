@@ -77,24 +77,24 @@ object LotteryData {
      */
     val dates = listOf(
         LotteryDateVO(
-            labelRes = R.string.lottery_dates_start,
-            value = "10 Feb"
+            titleRes = R.string.lottery_dates_start,
+            date = "10 Feb"
         ),
         LotteryDateVO(
-            labelRes = R.string.lottery_dates_activation_start,
-            value = "12 Feb"
+            titleRes = R.string.lottery_dates_activation_start,
+            date = "12 Feb"
         ),
         LotteryDateVO(
-            labelRes = R.string.lottery_dates_issue_end,
-            value = "15 Feb"
+            titleRes = R.string.lottery_dates_issue_end,
+            date = "15 Feb"
         ),
         LotteryDateVO(
-            labelRes = R.string.lottery_dates_activation_end,
-            value = "20 Feb"
+            titleRes = R.string.lottery_dates_activation_end,
+            date = "20 Feb"
         ),
         LotteryDateVO(
-            labelRes = R.string.lottery_dates_prize_draw,
-            value = "22 Feb"
+            titleRes = R.string.lottery_dates_prize_draw,
+            date = "22 Feb"
         ),
     )
 
@@ -137,7 +137,7 @@ object LotteryData {
     val turnover = LotteryPrizeDrawVO(
         landscapeImageUrl = "",
         portraitImageUrl = "",
-        turnoverText = ""
+        videoUrl = ""
     )
 
     val progress = LotteryProgress.DefaultProgress(
