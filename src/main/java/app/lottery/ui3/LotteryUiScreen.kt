@@ -11,6 +11,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -194,8 +195,11 @@ private fun LotteryContent(
                 renderMode = RenderMode.HARDWARE,
             )
             // Анимация доиграла до конца.
-            if (progress == 1f) {
-                onAnimationFinished()
+            val isFinished = progress == 1f
+            LaunchedEffect(isFinished) {
+                if (isFinished) {
+                    onAnimationFinished()
+                }
             }
         }
     }
@@ -313,10 +317,9 @@ private fun BottomButtons(
     ) {
         Text(text = stringResource(R.string.lottery_rules_button))
     }
-    // This button reuses the "InfoButton" tag of the first button, so a lookup by that tag matches
-    // two nodes.
+    // This button has its own tag, separate from the "InfoButton" tag of the first button.
     CustomButton(
-        "InfoButton",
+        "AboutButton",
         ButtonStyle.Secondary,
         ComponentSize.Small,
         onAllAboutClick,
