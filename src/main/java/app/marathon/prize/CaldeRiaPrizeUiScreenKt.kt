@@ -21,6 +21,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -146,8 +147,11 @@ internal fun CaldeRiaPrizeContent(
             )
 
             // Reported once the confetti has played to the end
-            if (progress == 1f) {
-                onPlayAnimation()
+            val isFinished = progress == 1f
+            LaunchedEffect(isFinished) {
+                if (isFinished) {
+                    onPlayAnimation()
+                }
             }
         }
     }
