@@ -130,12 +130,12 @@ class MarathonLootboxesViewModel @AssistedInject constructor(
     }
 
     /**
-     * While collecting, any stage-info event closes the current sheet. cancelInfoJob stops it.
+     * While collecting, any stage-info event reloads the lootboxes. cancelInfoJob stops it.
      */
     fun observeStageInfo() {
         infoJob = intent {
             marathonSocketObserver.stageInfoEvents().collect {
-                sheetController.trackToolsClick()
+                loadLootboxes()
             }
         }
     }
