@@ -29,7 +29,7 @@ internal object ConversationSource {
     @Composable
     private fun AnimatedVisibilityScope.showBanner(bannerState: MarathonUiState.MarathonBannerState) {
         MarathonBanner(
-            model = bannerState,
+            bannerState = bannerState,
             modifier =
                 Modifier
                     .fillMaxWidth()
