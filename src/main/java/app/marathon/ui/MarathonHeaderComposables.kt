@@ -20,9 +20,9 @@ object MarathonHeaderComposables {
         val formatFunction = remember(countdownFormatter) { countdownFormatter::getTimerFormattedTime }
 
         MarathonHeader(
-            userState = userState,
-            currentTime = currentTime,
-            formatElapsed = formatFunction
+            vo = userState,
+            currentTimeMs = currentTime,
+            mapTime = formatFunction
         )
     }
 
