@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 object SprintListSingletons {
 
     private val previewColumnContent: @Composable ColumnScope.() -> Unit = {
-        val sprintState = remember { mutableStateOf(SprintSamples.getSprints()) }
+        val sprintState = remember { mutableStateOf(SprintSamples.sprints) }
         // Reshuffles the sample sprints every three seconds.
         LaunchedEffect(Unit) {
             // Loops until the composition leaves and cancels the effect; delay is where that
@@ -22,7 +22,7 @@ object SprintListSingletons {
                 delay(3000)
                 // shuffled returns a new list, so this assignment counts as a state change and
                 // redraws the items.
-                sprintState.value = SprintSamples.getSprints().shuffled()
+                sprintState.value = SprintSamples.sprints.shuffled()
             }
         }
         sprintState.value.forEach {
@@ -36,7 +36,7 @@ object SprintListSingletons {
 
     private val progressContent: @Composable () -> Unit = {
 
-        val sprintListVo = SprintSamples.getSprintListVO()
+        val sprintListVo = SprintSamples.sprintListVO
 
         sprintListVoItem(sprintListVo, {}, Modifier.fillMaxWidth())
 
