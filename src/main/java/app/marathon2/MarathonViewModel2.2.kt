@@ -1,5 +1,6 @@
 package app.marathon2
 
+import reporting.ErrorReporter
 import androidx.lifecycle.ViewModel
 import app.state.ScopeOwner
 import app.core2.ServerTimeProvider
@@ -44,6 +45,7 @@ class MarathonViewModel2(
 ) : ViewModel(), ScopeOwner<Result2<MarathonState>, Nothing> {
 
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        ErrorReporter.log(throwable)
     }
 
     private val stateFlow = createStore(this, exceptionHandler) {
