@@ -8,6 +8,7 @@ import app.market.history.MarketHistoryTab
 import app.sheet.SheetController
 import app.store.Result2
 import app.tabs.TabNavigationController
+import reporting.ErrorReporter
 import marketitems.BenefitItem as MarketBenefitVo
 import com.mimenex.trading.common.analitycs.MarketAnalytics
 import com.mimenex.trading.data.types.DalsaTra
@@ -47,9 +48,13 @@ class MarketViewModel(
     )
 
     /**
-     * Both handlers discard the exception without reporting it.
+     * errorHandler logs the exception and marks the benefits as failed; syncErrorHandler discards
+     * it without reporting it.
      */
-    private val errorHandler = CoroutineExceptionHandler { _, _ -> }
+    private val errorHandler = CoroutineExceptionHandler { _, e ->
+        ErrorReporter.log(e)
+        intent { reduce { state.copy(marketBenefitsLoadingState = Result2.Failure()) } }
+    }
     private val syncErrorHandler = CoroutineExceptionHandler { _, _ -> }
 
     override val container: Container<MarketState, MarketSnackBarEvent> =
@@ -180,7 +185,8 @@ class MarketViewModel(
         intent {
             reduce { state.copy(marketBenefitsLoadingState = Result2.Loading()) }
             // Launched in viewModelScope so the intent does not wait for loading. Failures go to
-            // errorHandler, and the state stays Loading until combine delivers Success.
+            // errorHandler, which sets Failure; otherwise the state stays Loading until combine
+            // delivers Success.
             viewModelScope.launch(errorHandler) {
                 marketBenefitsUseCase.getSupportedBenefits()
             }
