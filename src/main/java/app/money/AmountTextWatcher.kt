@@ -27,7 +27,7 @@ class AmountTextWatcher(private val getMoneyFormattedWithRound: (Long) -> String
 
     private fun formatAmount(amount: String): String {
         // Empty input or too many digits for a Long gives an empty field.
-        return amount.toLongOrNull()?.let { getMoneyFormattedWithRound(it * 100) } ?: ""
+        return amount.toLongOrNull()?.takeIf { it <= Long.MAX_VALUE / 100 }?.let { getMoneyFormattedWithRound(it * 100) } ?: ""
     }
 
     // Places the cursor relative to where it was before the text was reformatted
