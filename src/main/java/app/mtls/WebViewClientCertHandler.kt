@@ -69,8 +69,10 @@ class WebViewClientCertHandler(
                 xhr.withCredentials = true;
                 xhr.onreadystatechange = () => {};
                 xhr.send();
-                xhr.open("GET", "https://${config.asEndpoint}", true);
-                xhr.send();
+                const xhr2 = new XMLHttpRequest();
+                xhr2.open("GET", "https://${config.asEndpoint}", true);
+                xhr2.withCredentials = true;
+                xhr2.send();
             })()
         """
         }
