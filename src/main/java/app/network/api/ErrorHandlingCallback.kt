@@ -25,7 +25,7 @@ internal class ErrorHandlingCallback<T>(
         if (t is DataConversionException) {
             dataConversionExceptionRepository.emitException(t)
         }
-        callbackExecutor.execute { callback.onFailure(call, t) }
+        callbackExecutor.execute { callback.onFailure(call, if (t is DataConversionException) t.cause ?: t else t) }
     }
 
     override fun onResponse(call: Call<T>, response: Response<T>) {
