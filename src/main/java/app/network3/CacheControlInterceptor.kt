@@ -138,13 +138,13 @@ class CacheControlInterceptor(
         // This replaces any cache-control already on the request.
         if (methodCacheControlConfig != null) {
             // compute and store cache control if not set
-            if (cacheControls[requestId] == null) {
-                cacheControls[requestId] = buildCacheControl(methodCacheControlConfig)
+            val cacheControl = synchronized(cacheControls) {
+                cacheControls.getOrPut(requestId) { buildCacheControl(methodCacheControlConfig) }
             }
 
             // override request's existing cache control config
             request = request.newBuilder()
-                .cacheControl(cacheControls.getValue(requestId))
+                .cacheControl(cacheControl)
                 .build()
         }
 
