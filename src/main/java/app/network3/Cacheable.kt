@@ -26,5 +26,5 @@ annotation class Cacheable(
     val maxAgeSeconds: Long = -1,
     val noCache: Boolean = false,
     val noStore: Boolean = false,
-    val onlyIfCached: Boolean = true
+    val onlyIfCached: Boolean = false
 )
