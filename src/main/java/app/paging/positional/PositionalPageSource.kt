@@ -48,7 +48,7 @@ abstract class PositionalPageSource<VALUE : Any>(
                     // A page's own key is its prevKey plus one, so refresh restarts at the anchor
                     // page.
                     anchorPage.prevKey != null -> anchorPage.prevKey!! + 1
-                    anchorPage.nextKey != null -> anchorPage.nextKey!! - 1
+                    anchorPage.nextKey != null -> firstPageIndex
                     else -> null
                 }
             }
