@@ -104,7 +104,7 @@ class PaymentListMapper(context: Context) {
             // Percent shown for a crypto-wallet group with positive payback: the highest method
             // payback times 100, cut to an integer, so 0.155 gives "15". Null for every other
             // group.
-            methods.maxOf { it.payback }.times(100).toInt().toString()
+            methods.maxOf { it.payback }.toBigDecimal().movePointRight(2).toInt().toString()
         } else {
             null
         }
