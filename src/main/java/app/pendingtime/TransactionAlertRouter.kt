@@ -89,7 +89,7 @@ internal class TransactionAlertRouter(
         when {
             // Refund is checked first and wins over the pendingTime branch. buildWithdrawAlert
             // needs a non-null pendingTime.
-            transaction.refund -> {
+            transaction.refund && transaction.pendingTime != null -> {
                 showAlert(
                     transaction = transaction,
                     alertData = transactionSupportMessageMapper.buildWithdrawAlert(
