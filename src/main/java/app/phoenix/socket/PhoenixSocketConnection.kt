@@ -29,7 +29,7 @@ class PhoenixSocketConnection(
     /**
      * Copy-on-write sets let a listener remove itself while a push is being dispatched.
      */
-    private val listeners = HashMap<String, CopyOnWriteArraySet<PhoenixEventListener<PhoenixData>>>()
+    private val listeners = ConcurrentHashMap<String, CopyOnWriteArraySet<PhoenixEventListener<PhoenixData>>>()
 
     /**
      * The connection subject must exist before pushes arrive, because events with no subject or
