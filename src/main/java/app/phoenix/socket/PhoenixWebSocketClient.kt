@@ -26,7 +26,7 @@ class PhoenixWebSocketClient(
     fun sendRequest(phoenixBaseRequest: BasePhoenixRequest, listener: PhoenixEventListener<out PhoenixData>?) {
         listener?.let {
             @Suppress("UNCHECKED_CAST")
-            pendingListeners[phoenixBaseRequest.ref] = it as PhoenixEventListener<PhoenixData>
+            synchronized(pendingListeners) { pendingListeners[phoenixBaseRequest.ref] = it as PhoenixEventListener<PhoenixData> }
         }
         super.sendMessage(jsonConverter.toJson(phoenixBaseRequest))
     }
@@ -44,7 +44,7 @@ class PhoenixWebSocketClient(
         }
         val ref = parsedResponse.ref
         if (ref != null) {
-           pendingListeners.remove(ref)?.onAction(parsedResponse.response)
+           synchronized(pendingListeners) { pendingListeners.remove(ref) }?.onAction(parsedResponse.response)
         } else {
             pushListener?.onPush(parsedResponse)
         }
