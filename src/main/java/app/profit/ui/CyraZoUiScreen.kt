@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -65,7 +66,7 @@ internal fun CyraZoContent(
     onEvent: (CyraZoAssetBannerIntent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // The empty branch draws nothing and dispatches a back press each time it composes; if the
+    // The empty branch draws nothing and dispatches a back press once when it enters composition; if the
     // local owner fails the safe cast, nothing happens.
     when (state) {
         is AssetUiState.CyraZoAsset -> {
@@ -132,8 +133,10 @@ internal fun CyraZoContent(
 
         is AssetUiState.EmptyAsset -> {
             // No asset to show: hand the back press to the hosting owner.
-            (LocalActivityOwner.current as? OnBackPressedDispatcherOwner)
-                ?.dispatchBackPressed()
+            val backOwner = LocalActivityOwner.current as? OnBackPressedDispatcherOwner
+            LaunchedEffect(backOwner) {
+                backOwner?.dispatchBackPressed()
+            }
         }
     }
 }
