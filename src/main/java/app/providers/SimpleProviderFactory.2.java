@@ -11,4 +11,9 @@ public final class SimpleProviderFactory implements Factory<AnnotationToolTypes>
     public static AnnotationToolTypes provide() {
         return Preconditions.checkNotNullFromProvides(DrawingToolsModule.INSTANCE.createDrawingToolTypesProvider());
     }
+
+    @Override
+    public AnnotationToolTypes get() {
+        return provide();
+    }
 }
