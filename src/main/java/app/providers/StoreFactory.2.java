@@ -11,4 +11,9 @@ public final class StoreFactory implements Factory<DalraDorMapper> {
     public static DalraDorMapper provideStore() {
         return Preconditions.checkNotNullFromProvides(AppFactoryModule.INSTANCE.provideDalraDorMapper());
     }
+
+    @Override
+    public DalraDorMapper get() {
+        return provideStore();
+    }
 }
