@@ -57,7 +57,7 @@ private class PulseEffect(
     override fun onAttach() {
         coroutineScope.launch {
             // Restart the pulse from its initial values whenever the key changes.
-            snapshotFlow { key }.collectLatest {
+            snapshotFlow { key.value }.collectLatest {
                 // Snapping resets a pulse that collectLatest cancelled mid-animation.
                 startAlpha.snapTo(0f)
                 midAlpha.snapTo(0.8f)
