@@ -62,7 +62,7 @@ internal class ShimmerPainter(
         coroutineScope.launch {
             // collectLatest cancels running animations when a new key arrives, so each one
             // restarts from the snapped values of 1.
-            snapshotFlow { key }.collectLatest {
+            snapshotFlow { key.value }.collectLatest {
                 // Reset all values before animating
                 firstAlpha.snapTo(1f)
                 secondAlpha.snapTo(1f)
