@@ -9,6 +9,7 @@ import app.signals2.findFirstActive
 import app.signals2.getMillisUntilBefore
 import com.mimenex.trading.data.types.Signal
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -25,6 +26,8 @@ class DorveMexController(
 ) {
     private val mutableState = replayedSharedFlow<TradingSignalState>()
     val signalStateFlow: Flow<TradingSignalState> = mutableState
+    private var invalidateSignalJob: Job? = null
+    private var socketJob: Job? = null
 
     private fun setTradingSignalState(state: TradingSignalState) {
         mutableState.tryEmit(state)
@@ -32,7 +35,8 @@ class DorveMexController(
 
     // Falls back to the "not found" state once the signal has expired.
     private fun launchInvalidateSignalJob(signal: Signal) {
-        scope.launch {
+        invalidateSignalJob?.cancel()
+        invalidateSignalJob = scope.launch {
             // A non-positive delay returns at once, so a signal already past its cutoff is
             // reverted to "not found" immediately.
             val millisUntil = signal.getMillisUntilBefore(serverTimeProvider.serverTimeMs)
@@ -68,12 +72,13 @@ class DorveMexController(
         val asset = tabManager.currentAsset ?: return
 
         // Cleared first so the previous asset's signal is not shown while this asset loads.
+        socketJob?.cancel()
         setTradingSignalState(SignalNotFoundState)
         loadSignalState(asset.ric)
 
         // Socket collection runs in its own coroutine, so this function returns once the initial
         // load is done.
-        scope.launch {
+        socketJob = scope.launch {
             collectSocketSignals(asset.ric)
         }
     }
