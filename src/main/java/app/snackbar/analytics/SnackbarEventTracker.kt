@@ -14,9 +14,9 @@ class SnackbarEventTracker(
 
     private fun reportDismiss(event: Int) {
         val displayDuration = System.currentTimeMillis() - shownAtMillis
-        // Example: duration 3000 displayed for 4000 gives 0.25, counted as interaction; displayed
-        // for 3000 gives 0.
-        val durationPercent = 1 - duration / displayDuration.toDouble()
+        // Example: duration 4000 displayed for 1000 gives 0.75, counted as interaction; displayed
+        // for 4000 gives 0.
+        val durationPercent = 1 - displayDuration / duration.toDouble()
         // Shown for noticeably less than its duration: counted as a user interaction
         val eventType = when {
             durationPercent >= 0.05 -> AnalyticsEvent.SNACKBAR_USER_INTERACTED
