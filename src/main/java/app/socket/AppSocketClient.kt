@@ -89,6 +89,7 @@ class AppSocketClient(
      * This request is sent at once, whatever the connection state, and is never queued.
      */
     fun unsubscribeRics(rics: List<String>) {
+        pendingRics.removeAll(rics)
         val newRequest = UnsubscribeRequest(rics)
         super.sendMessage(jsonConverter.toJson(newRequest))
     }
