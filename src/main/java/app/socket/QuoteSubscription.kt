@@ -20,8 +20,12 @@ class QuoteSubscription(appSocketClient: AppSocketClient, private val socketRequ
     }
 
     private fun setEventData(eventType: EventType, data: Any) {
-        // Each event fans out to every callback. RECONNECT_REQUEST calls reconnect() once per
-        // callback, and not at all when none are registered.
+        // Other events fan out to every callback. RECONNECT_REQUEST calls reconnect() once,
+        // whether or not callbacks are registered.
+        if (eventType == EventType.RECONNECT_REQUEST) {
+            reconnect()
+            return
+        }
         listeners.forEach { listener ->
             when (eventType) {
                 EventType.SUBSCRIBED -> listener.onRicReceived(data as String)
@@ -29,7 +33,7 @@ class QuoteSubscription(appSocketClient: AppSocketClient, private val socketRequ
                 // throw on a wrong type.
                 EventType.ERROR -> listener.onErrors(data as? List<Error>)
                 EventType.RECEIVED_DATA -> listener.onData(data as RealtimeQuote)
-                EventType.RECONNECT_REQUEST -> reconnect()
+                EventType.RECONNECT_REQUEST -> Unit
             }
         }
     }
