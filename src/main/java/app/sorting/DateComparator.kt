@@ -11,9 +11,9 @@ class DateComparator<ASSET : Asset, ITEM : DatedItem<ASSET>> : Comparator<ITEM> 
         // An undated item that isn't pinned goes after a dated one; two dated items sort by date.
         return when {
             aDate == bDate && aKey == bKey -> 0
-            // A pinned undated item ties with anything, so earlier passes keep its place.
-            aDate == null && !aKey && bDate != null -> 1
-            bDate == null && !bKey && aDate != null -> -1
+            // A pinned undated item goes before everything else.
+            aDate == null -> if (aKey) -1 else 1
+            bDate == null -> if (bKey) 1 else -1
             // Earliest first.
             aDate != null && bDate != null -> aDate.compareTo(bDate)
             else -> 0
