@@ -1,5 +1,6 @@
 package app.startup
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
 import reporting.ErrorReporter
@@ -14,12 +15,13 @@ internal class AuthenticationAction(
             appStartup.authManager.syncProfiles()
             appStartup.listener?.log("Authenticated")
         } catch (error: Throwable) {
-            // Timeouts always propagate wrapped in LoggedException; when not required, any other
-            // failure is only logged and swallowed.
+            // Timeouts always propagate wrapped in LoggedException; when not required, cancellation
+            // propagates and any other failure is only logged and swallowed.
             if (required || error is TimeoutCancellationException) {
                 throw LoggedException(error, failureType)
             }
 
+            if (error is CancellationException) throw error
             ErrorReporter.log(error)
         }
     }
