@@ -1,5 +1,6 @@
 package app.startup
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import reporting.ErrorReporter
 
@@ -21,6 +22,8 @@ internal class StatusesLoader(
             // Timeouts always abort startup; other errors only when failing fast
             if (failFast || t is TimeoutCancellationException) {
                 throw LoggedException(t, elleLorUseCase)
+            } else if (t is CancellationException) {
+                throw t
             } else {
                 ErrorReporter.log(t)
             }
