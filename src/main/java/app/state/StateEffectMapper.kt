@@ -12,7 +12,7 @@ class StateEffectMapper<T>(
     override fun invoke(state: Any): Any {
         return if (state is StateMapper.Success<*>){
             // Reads the effect's current data before the mapper runs
-            (effect.state as StateMapper.Success<*>).data
+            (effect.state as? StateMapper.Success<*>)?.data
             val newState = (state as? StateMapper.Success<T>)?.let(mapper)
             // A failed cast keeps the original state.
             newState ?: state
