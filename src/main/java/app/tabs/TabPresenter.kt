@@ -137,21 +137,17 @@ internal class TabPresenter(private val view: TabHostViews, private val bridge: 
         viewPager.setUserInputEnabled(false)
         viewPager.adapter = tabAdapter
 
-        for (i in 0 until tabLayout.tabCount) {
-            val tab = tabLayout.getTabAt(i) ?: continue
-            tab.view.setOnClickListener {
-                // Tapping the tab that is already shown does not reach the bridge.
-                if (currentTabKey != tabAdapter.makeFragmentTag(i)) {
-                    bridge.selectTabAt(i)
-                }
-            }
-        }
-
         // autoRefresh is true, so this block runs again for every tab whenever the adapter's data
         // changes.
         TabLayoutMediator(tabLayout, viewPager, true, false) { tab, position ->
             val tabItem = tabAdapter.getTab(position)
             tab.id = tabItem.idRes
+            tab.view.setOnClickListener {
+                // Tapping the tab that is already shown does not reach the bridge.
+                if (currentTabKey != tabAdapter.makeFragmentTag(position)) {
+                    bridge.selectTabAt(position)
+                }
+            }
 
             val imageData = tabItem.imageData
             val selectedData = tabItem.selectedImageData
