@@ -24,8 +24,8 @@ class LongRangeInputFilter(
         dstart: Int,
         dend: Int
     ): CharSequence? {
-        // The new text is checked as the current text with the input appended
-        val input = "$dest$source".toLongOrNull()
+        // The new text is checked as the current text with the input in place of the replaced part
+        val input = "${dest.subSequence(0, dstart)}${source.subSequence(start, end)}${dest.subSequence(dend, dest.length)}".toLongOrNull()
         // Null accepts the input unchanged and "" rejects it; a lone "-" or a value past Long's
         // limits parses to null.
         if (input != null && range.contains(input)) {
