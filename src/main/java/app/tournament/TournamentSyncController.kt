@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -37,6 +38,9 @@ class TournamentSyncController(
     private val exceptionHandler =
         TournamentExceptionHandler(CoroutineExceptionHandler)
 
+    private var participantsJob: Job? = null
+    private var positionsJob: Job? = null
+
     /**
      * Holds null until the selected tournament first emits; WhileSubscribed(5000) keeps sharing
      * alive for 5000 ms after the last collector leaves.
@@ -48,7 +52,8 @@ class TournamentSyncController(
                 subscribeToParticipants()
             },
             onNoSubscriptions = {
-                scope.coroutineContext.cancel()
+                participantsJob?.cancel()
+                positionsJob?.cancel()
             },
         ).stateIn(scope, SharingStarted.WhileSubscribed(5000), null)
 
@@ -56,7 +61,7 @@ class TournamentSyncController(
         selectedTournamentRepository.selectedTournament
 
     private fun subscribeToParticipants() {
-        scope.launch {
+        participantsJob = scope.launch {
             phoenixSocketConnection.getEventFlow<TournamentParticipant>(Topics.TournamentTopic.tournamentPositionChangedPayload)
                 .collect(ParticipantCollector(this@TournamentSyncController))
         }
@@ -72,7 +77,7 @@ class TournamentSyncController(
     }
 
     private fun subscribeToPositions() {
-        scope.launch {
+        positionsJob = scope.launch {
             accountTypeManager.getCurrentAccountIdState().collect(
                 PositionUpdateCollector(
                     this@TournamentSyncController
