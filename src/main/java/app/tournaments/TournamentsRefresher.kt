@@ -1,6 +1,7 @@
 package app.tournaments
 
 import reporting.ErrorReporter
+import kotlin.coroutines.cancellation.CancellationException
 import app.tournament4.TournamentRepository
 import app.tournament4.TournamentsLoader
 
@@ -19,6 +20,7 @@ class TournamentsRefresher(
         // is stale.
         runCatching { tournamentsListRepository.reload() }
             .onFailure {
+                if (it is CancellationException) throw it
                 ErrorReporter.report(TournamentLoadException(it))
             }
     }
