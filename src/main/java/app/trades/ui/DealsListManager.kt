@@ -18,6 +18,7 @@ import com.mimenex.trading.data.types.deal.TradingType
 import deals.meta.DealsMetaGroupRepository
 import deals.meta.DealsMetaGroupType
 import deals.meta.misaRex
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -39,7 +40,10 @@ class DealsListManager(
     /**
      * Replay of 1 hands the latest list to collectors that subscribe after an emission.
      */
-    private val dealsListState = MutableSharedFlow<DealQueue>(replay = 1)
+    private val dealsListState = MutableSharedFlow<DealQueue>(
+        replay = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
     val dealsFlow: SharedFlow<DealQueue> = dealsListState
 
     fun startDealsSync() {
