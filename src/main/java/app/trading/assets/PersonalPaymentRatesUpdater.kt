@@ -8,6 +8,7 @@ import com.mimenex.trading.data.types.asset.PersonalPaymentRateEventData
 import com.mimenex.trading.data.types.asset.AssetData
 import com.mimenex.trading.modules.trading.assets.data.AssetsRepository2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -26,14 +27,19 @@ class PersonalPaymentRatesUpdater(
 ) : TradingLifecycleObserver,
     CoroutineScopeOwner {
 
+    private var assetUpdatesJob: Job? = null
+    private var rateUpdatesJob: Job? = null
+
     private fun subscribeToAssetUpdates() {
-        phoenixSocketConnection.getEventFlow<AssetData>(Topics.AssetTopic.assetSettingsChangedPayload)
+        if (assetUpdatesJob?.isActive == true) return
+        assetUpdatesJob = phoenixSocketConnection.getEventFlow<AssetData>(Topics.AssetTopic.assetSettingsChangedPayload)
             .onEach { assetsRepository.updateAsset(it) }
             .launchIn(scope)
     }
 
     private fun subscribeToRateUpdates() {
-        phoenixSocketConnection.getEventFlow<PersonalPaymentRateEventData>(Topics.AssetTopic.userPersonalPaymentRateChanged)
+        if (rateUpdatesJob?.isActive == true) return
+        rateUpdatesJob = phoenixSocketConnection.getEventFlow<PersonalPaymentRateEventData>(Topics.AssetTopic.userPersonalPaymentRateChanged)
             .onEach(::updateRates)
             .launchIn(scope)
     }
@@ -70,8 +76,8 @@ class PersonalPaymentRatesUpdater(
     }
 
     /**
-     * Each call launches two new collectors in scope, which keep running until onStop cancels the
-     * scope.
+     * Each call launches the two collectors in scope unless they are already running; they keep
+     * running until onStop cancels them.
      */
     override fun onResume() {
         subscribeToAssetUpdates()
