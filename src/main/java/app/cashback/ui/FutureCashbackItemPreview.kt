@@ -1,6 +1,6 @@
 package app.cashback.ui
 
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -20,7 +20,7 @@ internal val tomorrowButtonComposable: @Composable RowScope.() -> Unit = {
 
 @Composable
 @Preview
-private fun ColumnScope.FutureCashbackItemColumn() {
+private fun FutureCashbackItemColumn() = Column {
     val context = LocalContext.current
     // remember keeps one formatter across recompositions instead of building a new one on every
     // pass.
