@@ -175,9 +175,6 @@ abstract class BinDealEventSubscriber(
         phoenixServiceConnector.removeListener(secondaryCloseDealSubscription)
         phoenixServiceConnector.removeListener(closeDealSubscription)
         phoenixServiceConnector.removeListener(dealSubscription)
-        // Cancelling the scope also ends the trading-tools collection launched in it, so after
-        // this no later availability change resubscribes.
-        scope.coroutineContext.cancel()
     }
 
     private fun subscribeToTradingTools() {
