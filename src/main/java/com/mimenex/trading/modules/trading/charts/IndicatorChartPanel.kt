@@ -154,9 +154,10 @@ class IndicatorChartPanel @JvmOverloads constructor(
                 annotationsFlow.collect(::setAnnotations)
             }
             // Clears the reference once collection ends, whether it completes, fails or is
-            // cancelled.
-            annotationsJob?.invokeOnCompletion {
-                annotationsJob = null
+            // cancelled, unless a newer job has replaced it.
+            val newJob = annotationsJob
+            newJob?.invokeOnCompletion {
+                if (annotationsJob === newJob) annotationsJob = null
             }
         }
     }
