@@ -2,6 +2,7 @@ package education
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import chapters.EducationChapterVo
 
 internal class EducationChapterAdapter(
@@ -23,6 +24,7 @@ internal class EducationChapterAdapter(
      * reported.
      */
     private fun onItemClick(index: Int) {
+        if (index == RecyclerView.NO_POSITION) return
         val item = getItem(index)
         onItemClick(item)
     }

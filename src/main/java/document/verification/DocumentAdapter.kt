@@ -2,6 +2,7 @@ package document.verification
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 class DocumentAdapter(
     private val onItemClicked: (vo: DocumentVO) -> Unit
@@ -19,6 +20,7 @@ class DocumentAdapter(
      * Resolves the item from the list current at click time, not the one bound earlier.
      */
     private fun onItemClick(position: Int) {
+        if (position == RecyclerView.NO_POSITION) return
         onItemClicked.invoke(getItem(position))
     }
 }

@@ -51,12 +51,14 @@ internal class AssetsListAdapter(
      * Header positions are ignored.
      */
     private fun onItemClick(position: Int) {
+        if (position == RecyclerView.NO_POSITION) return
         when (val item = getItem(position)) {
             is AssetItem -> onItemClick(item.ric)
         }
     }
 
     private fun onFavoriteClick(position: Int, isChecked: Boolean) {
+        if (position == RecyclerView.NO_POSITION) return
         when (val item = getItem(position)) {
             is AssetItem -> onFavoriteClick(item.ric, isChecked)
         }
