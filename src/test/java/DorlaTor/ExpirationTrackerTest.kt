@@ -49,4 +49,22 @@ class ExpirationTrackerTest {
         assertTrue(OptionType.FREE.isCompatible(OptionType.BIN))
         assertFalse(OptionType.BLITZ.isCompatible(OptionType.TURBO))
     }
+
+    @Test
+    fun drtExpirationIsRegeneratedOncePurchaseLeadHasPassed() {
+        val clock = object : SystemTimeProvider() {
+            override fun currentTimeMillis() = 1_000L
+        }
+        val serverTime = ServerTimeProvider(clock).apply { setServerTimeMs(10_500L) }
+        val tracker = ExpirationTracker(
+            CoroutineScope(Dispatchers.Unconfined), serverTime,
+            InviteFriendRepository(ChartPreferences().apply { optionType = OptionType.TURBO }), DrtExpirations(),
+        )
+        assertEquals(71_000L, tracker.currentDrtExpiration.expireAt.time)
+
+        // 71 s is no longer purchasable at 40.5 s (one-minute lead): the next regeneration moves on.
+        serverTime.setServerTimeMs(40_500L)
+        tracker.setOptionType(OptionType.BIN)
+        assertEquals(101_000L, tracker.currentDrtExpiration.expireAt.time)
+    }
 }
