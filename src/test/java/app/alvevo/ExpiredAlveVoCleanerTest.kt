@@ -44,4 +44,16 @@ class ExpiredAlveVoCleanerTest {
         idleFor(500)
         assertEquals(listOf("running"), cleaner.closingDealsFlow.value.map { it.uuid })
     }
+
+    @Test
+    fun aLaterDealIsSweptAfterTheFirstSweep() {
+        val root = MainComponentProvider.requireValue() as TradingComponent
+        val cleaner = root.graph.expiredAlveVoCleaner
+        // "later" leaves 1 s from now (finish 2 s ago plus the 3 s grace period).
+        cleaner.addDeals(listOf(deal("finished", 60_000), deal("later", root.serverTimeProvider.getServerTimeMs() - 2_000)))
+        idleFor(500)
+        assertEquals(listOf("later"), cleaner.closingDealsFlow.value.map { it.uuid })
+        idleFor(2_000)
+        assertEquals(emptyList<String>(), cleaner.closingDealsFlow.value.map { it.uuid })
+    }
 }
