@@ -32,6 +32,7 @@ class ActiveBonusListUseCaseTest {
     companion object {
         private val server = MockWebServer()
         private var serverSetting: String? = null
+        private var activeBonus = """{"amount":5000,"bets":3000,"leverage":40,"status":"active","wager":12000}"""
 
         @JvmStatic
         @BeforeClass
@@ -40,9 +41,7 @@ class ActiveBonusListUseCaseTest {
                 override fun dispatch(request: RecordedRequest): MockResponse {
                     val path = request.requestUrl!!.encodedPath
                     return when {
-                        path.endsWith("/bonuses/v1/bonuses/active_bonus") -> MockResponse().setBody(
-                            """{"success":true,"data":{"amount":5000,"bets":3000,"leverage":40,"status":"active","wager":12000}}"""
-                        )
+                        path.endsWith("/bonuses/v1/bonuses/active_bonus") -> MockResponse().setBody("""{"success":true,"data":$activeBonus}""")
                         path.endsWith("/v1/risk_free_trades") -> MockResponse().setBody(
                             """{"success":true,"data":[{"amount":1000,"limit":5,"left":5,"status":"issued"},
                                {"amount":2000,"limit":5,"left":2,"status":"closed"}]}"""
@@ -98,6 +97,30 @@ class ActiveBonusListUseCaseTest {
             assertEquals("${graph.moneyFormatter.format(3000)} of ${graph.moneyFormatter.format(12000)} processed", bonus.progressText)
         } finally {
             scope.cancel()
+        }
+    }
+
+    @Test
+    fun anActiveBonusWithNothingToWagerIsListedAsFullyProcessed() {
+        activeBonus = """{"amount":0,"bets":0,"leverage":40,"status":"active","wager":0}"""
+        val root = MainComponentProvider.requireValue() as TradingComponent
+        val graph = root.graph
+        var failure: Throwable? = null
+        val scope = CoroutineScope(Dispatchers.Unconfined + CoroutineExceptionHandler { _, e -> failure = e })
+        try {
+            val setup = scope.launch { root.remoteConfig.fetchConfig(); root.cookieSyncController.refreshCookies() }
+            waitFor("setup") { setup.isCompleted }
+            root.tokenManager.saveToken("session-token")
+            var items: List<Any>? = null
+            scope.launch { graph.activeBonusListUseCase.observeBonuses().collect { items = it } }
+            val load = scope.launch { graph.bonusViewModel.loadBonus() }
+            waitFor("load") { load.isCompleted }
+            failure?.let { throw AssertionError(it) }
+            // 0 of 0 wagered: nothing is left to wager
+            assertEquals(100, (items!!.single() as DepositActiveBonusVO).progress)
+        } finally {
+            scope.cancel()
+            activeBonus = """{"amount":5000,"bets":3000,"leverage":40,"status":"active","wager":12000}"""
         }
     }
 }
