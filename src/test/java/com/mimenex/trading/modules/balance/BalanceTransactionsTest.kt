@@ -21,6 +21,7 @@ import com.mimenex.trading.ServerRule.Companion.shows
 import com.mimenex.trading.modules.balance.transactions.detail.TransactionDetailFragment
 import datepicker.TransactionItem
 import org.junit.After
+import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
 import android.widget.TextView
 import com.mimenex.trading.modules.balance.transactions.processing.TransactionProcessingAlertFragment
 import kotlinx.serialization.json.Json
@@ -153,5 +154,57 @@ class TransactionAlertFromLauncherTest {
         await { alert() != null }
         val texts = alert()!!.texts()
         assertTrue(texts.toString(), shows(alert()!!, trading.getString(R.string.transaction_keep_waiting)) && texts.any { Regex("\\d+ (hours?|days?)").containsMatchIn(it) })
+    }
+}
+
+/** From the launcher: a successful, refunded withdrawal with no pending time; its support opens the support chat. */
+@RunWith(AppHostRunner::class)
+@RobolectricConfig(instrumentedPackages = ["server", "sandbox.RefundSupportFromLauncherTest"], qualifiers = "h900dp")
+class RefundSupportFromLauncherTest {
+
+    companion object {
+        @get:ClassRule @JvmStatic val server = ServerRule()
+    }
+
+    @After
+    fun closeActivities() = ServerRule.closeAll()
+
+    private fun View.nodes(): List<SemanticsNode> = when (this) {
+        is ViewRootForTest -> semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        is ViewGroup -> children.flatMap { it.nodes() }.toList()
+        else -> emptyList()
+    }
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    @Test
+    fun aRefundedWithdrawalsSupportWithNoPendingTimeOpensTheChat() {
+        val user = server.user("refund.trader@example.com", "Balance-pass1")
+        // the server holds a successful, refunded withdrawal with no pending time
+        val money = user.data.getOrPut("cashier") { CashierRoutes.Money(server.server.state.seed["cashier"]!!.jsonObject) } as CashierRoutes.Money
+        money.transactions += Json.parseToJsonElement("""{"transaction_id":"t-8","display_name":"Bank card","created_at":${java.time.Instant.now().epochSecond - 60},
+            "type":"withdraw","amount":3000,"status":"success","currency_iso":"USD","processed_at":${java.time.Instant.now().epochSecond - 60},"handler":"card",
+            "handler_name":"Bank card","coupon_code":null,"error_code":null,"pending_time":null,"commission":0.0,"refund":true}""").jsonObject
+        val trading = server.signedIn("refund.trader@example.com", "Balance-pass1").get()
+        val tabs = trading.findViewById<TabLayout>(R.id.tabLayout)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.id == R.id.dashboardTab }.view.performClick()
+        val balanceButton = { trading.window.decorView.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "RealBalanceButton" } }
+        await { balanceButton() != null }
+        balanceButton()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val list = { trading.supportFragmentManager.all().filterIsInstance<BalanceScreenFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.transactionsRecycler) }
+        val refund = {
+            list()?.let { recycler ->
+                val adapter = recycler.adapter as datepicker.TransactionHistoryAdapter
+                (0 until adapter.itemCount).firstOrNull { (adapter.peek(it) as? TransactionItem)?.transaction?.id == "t-8" }
+                    ?.let { recycler.findViewHolderForAdapterPosition(it)?.itemView }
+            }
+        }
+        await { refund() != null }
+        refund()!!.performClick()
+        val detail = { trading.supportFragmentManager.all().filterIsInstance<TransactionDetailFragment>().firstOrNull()?.view }
+        await { detail()?.findViewById<View>(R.id.contactSupport)?.isShown == true }
+        detail()!!.findViewById<View>(R.id.contactSupport).performClick()
+        // the support chat opens
+        ServerRule.next(MessagingActivity::class.java)
     }
 }
