@@ -12,13 +12,17 @@ class TradingDefaultsInitializer(
     private val tradingDefaultSettingsConfig: TradingChartsProvider,
 ) : TradingLifecycleObserver {
 
+    private var defaultsApplied = false
+
     // Applies the default time frame and chart type for authorized users or on first launch
     override fun onResume() {
-        // Skips only when the user is neither authorized nor on first launch. Either condition
-        // alone applies the defaults.
+        // Skips when the defaults were already applied, or when the user is neither authorized
+        // nor on first launch. Either condition alone applies the defaults.
+        if (defaultsApplied) return
         if (!userSessionUseCase.isAuthorized() && !userSessionUseCase.isFirstAppLaunch()) return
 
-        // Runs on every qualifying resume, overwriting any earlier time frame or chart type.
+        // Runs on the first qualifying resume only, so later user choices are kept.
+        defaultsApplied = true
         timeFrameController.timeFrame = tradingDefaultSettingsConfig.chartData
         chartTypeController.chartType = tradingDefaultSettingsConfig.chartConfig
     }
