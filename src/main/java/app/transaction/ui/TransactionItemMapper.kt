@@ -150,10 +150,10 @@ class TransactionItemMapper(
                 .firstOrNull { it.name.equals(name, ignoreCase = true) }
         }
 
-        // The link is set for PAYMENT_LIMITS whatever isHelpCenterAvailable is. TURNOVER gets no
+        // The link is set for PAYMENT_LIMITS only when the help center is available. TURNOVER gets no
         // link, even though its message embeds a value.
         val helpCenterUrl: String? = when {
-            errorCodeType == UserTransaction.ErrorCodeType.PAYMENT_LIMITS -> resourceProvider.getPaymentLimitsAbout()
+            isHelpCenterAvailable && errorCodeType == UserTransaction.ErrorCodeType.PAYMENT_LIMITS -> resourceProvider.getPaymentLimitsAbout()
             else -> null
         }
 
