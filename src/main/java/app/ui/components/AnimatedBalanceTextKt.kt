@@ -54,7 +54,11 @@ fun AnimatedBalanceText(
         // Direction is judged from the displayed count, not the previous balance, so an
         // interrupted count still highlights correctly.
         val currentBalance = animatedBalance.value.toLong()
-        if (balance == currentBalance) return@LaunchedEffect
+        if (balance == currentBalance) {
+            animatedColor.snapTo(color)
+            scale.snapTo(1f)
+            return@LaunchedEffect
+        }
 
         val isIncreasing = balance > currentBalance
         val highlightColor = if (isIncreasing) increaseColor else decreaseColor
