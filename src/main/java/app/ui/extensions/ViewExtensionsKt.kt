@@ -116,7 +116,7 @@ fun View.setAccessibilityFocusBackground(
             super.onInitializeAccessibilityNodeInfo(host, info)
             // The background is reassigned each time node info is built, and the focused stroke
             // drawable is created anew each time.
-            if (info.isAccessibilityFocused) {
+            if (info.isAccessibilityFocused && focusedDrawableId != 0) {
                 background = createFocusedStrokeDrawable(
                     focusedDrawableId = focusedDrawableId,
                     strokeDimenId = strokeDimenId,
