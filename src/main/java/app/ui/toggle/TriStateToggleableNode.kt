@@ -37,8 +37,8 @@ private class TriStateToggleableNode(
 	override fun SemanticsReceiver.viUoQKpIZN9Ig3() {
 		Semantics.setToggleState(this, state)
 		Semantics.setIndication(this, LocalIndication.current)
-		// Passes false only for Indeterminate and true for every other state.
-		TradingCouponsRepository.create(TabManager.Companion, state != ToggleState.Indeterminate)?.let {
+		// Passes true only for On and false for every other state.
+		TradingCouponsRepository.create(TabManager.Companion, state == ToggleState.On)?.let {
 			Semantics.setTabManager(this, it)
 		}
 		// A non-null boolean sets the reported state and returns true. A null value is rejected
