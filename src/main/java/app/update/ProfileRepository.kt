@@ -77,7 +77,10 @@ class ProfileRepository(
         appUpdateManager.startUpdateFlowForResult(
             requireNotNull(appUpdateInfo) { "Required app update info not null" },
             intentSenderForResultStarter,
-            AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE),
+            AppUpdateOptions.defaultOptions(
+                if (appUpdateInfo?.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) == true) AppUpdateType.FLEXIBLE
+                else AppUpdateType.IMMEDIATE
+            ),
             UPDATE_REQUEST_CODE,
         )
         // Download progress is observed only after a flow has been started, and the listener is
