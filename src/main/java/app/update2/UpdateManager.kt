@@ -7,6 +7,7 @@ import app.update3.SoftUpdatePreferences
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -32,6 +33,7 @@ class UpdateManager(
         try {
             updateHelper.refresh()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // a failed refresh still falls back to the current strategy
             ErrorReporter.log(e)
         }
