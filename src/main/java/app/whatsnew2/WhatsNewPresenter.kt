@@ -8,6 +8,7 @@ import app.network.api.NullBodyException as ResponseException
 import app.trading.lifecycle.TradingLifecycleObserver
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -30,6 +31,8 @@ internal class WhatsNewPresenter(
 
     override val priority: Int = 1
 
+    private var categoriesJob: Job? = null
+
     override fun onCreate() {
         super.onCreate()
     }
@@ -37,7 +40,8 @@ internal class WhatsNewPresenter(
     override fun onResume() {
         // Outside reviewer mode nothing is collected or refreshed.
         if (!whatsNewAvailabilityConfig.isReviewerModeEnabled()) return
-        scope.launch {
+        categoriesJob?.cancel()
+        categoriesJob = scope.launch {
             // Every change of the accessible categories refreshes the unseen posts.
             accessibleCategoriesUseCase.categoriesFlow.collect { categories ->
                 loadUnseenPosts()
@@ -60,8 +64,8 @@ internal class WhatsNewPresenter(
     }
 
     override fun onStop() {
-        // Cancelling the scope's Job stops the category collector and any running refresh; later
-        // launches on this same scope start already cancelled.
+        // Cancelling the scope's Job stops the category collector and any running refresh; the
+        // scope (an AppCoroutineScope) takes a new Job at the next launch.
         scope.coroutineContext.cancel()
     }
 }
