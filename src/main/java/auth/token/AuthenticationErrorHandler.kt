@@ -68,6 +68,7 @@ internal class AuthenticationErrorHandler(
         var retryResult: Outcome = Outcome.None
         val delegateObject = ChatRepository.getSettings() ?: return failWith(e)
         while (retryCount < restRetryPolicy.maxRetries() && !authRetried) {
+            val countBefore = retryCount
             retryDelegateFetch(delegateObject, e)
             try {
                 retryResult = block()
@@ -77,6 +78,7 @@ internal class AuthenticationErrorHandler(
                 retryCount = 0
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
+                if (retryCount == countBefore) retryCount++
                 if (retryCount >= restRetryPolicy.maxRetries()) {
                     Logger.e("AuthenticationErrorHandler", "Failed to fetch JWT from delegate.")
                     throw e
@@ -110,14 +112,14 @@ internal class AuthenticationErrorHandler(
 
                         userActionProcessorRepository.updateJwt(jwt)
                         Logger.d("AuthenticationErrorHandler", "Completed JWT fetch from Delegate. Retry: ${retryCount + 1}")
-                        // The count rises only when a fetched JWT was stored, so a failed fetch
-                        // does not use up a retry.
+                        // Each fetch attempt, whether stored or failed, uses up one retry.
                         retryCount++
                     } catch (e: Exception) {
                         // withTimeout throws a CancellationException subclass, so a delegate
                         // timeout is rethrown here instead of being logged and retried.
                         if (e is CancellationException) throw e
                         Logger.e("AuthenticationErrorHandler", "Failed to fetch JWT from delegate.")
+                        retryCount++
                     }
                 }
             } else {
