@@ -87,7 +87,7 @@ class CashbackViewModel constructor(
         combine(
             userStatusUseCase(),
             requireUserStatus(),
-            combine(cashbackPercentagesUseCase()) { it },
+            cashbackPercentagesUseCase(),
             flowOf(cashback),
             cashbackReload(),
             ::mapState,
@@ -139,7 +139,7 @@ class CashbackViewModel constructor(
             if (!isUserVerifiedForCashbackUseCase()) {
                 return@suspend emptyFlow<Boolean>()
             }
-            flowOf(false)
+            flowOf(true)
         }.asFlow().flattenConcat()
     }
 
