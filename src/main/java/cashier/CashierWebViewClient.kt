@@ -44,7 +44,7 @@ internal class CashierWebViewClient(
                 return toUrl.isNonHttpUrl()
             }
 
-            path.startsWith("mailto:") -> paymentProviderCallback.onMailTo(MailTo.parse(path))
+            path.startsWith("mailto:") -> paymentProviderCallback.onMailTo(MailTo.parse(toUrl))
             isDeepLink(path) -> paymentProviderCallback.openDeepLink(toUrl)
         }
         return toUrl.isNonHttpUrl()
