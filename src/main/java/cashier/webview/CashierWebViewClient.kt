@@ -58,7 +58,7 @@ class CashierWebViewClient(
                 cashierClientCallback.onInformationPage()
             }
             toPath.startsWith("mailto:") -> {
-                cashierClientCallback.onMailto(MailTo.parse(toPath))
+                cashierClientCallback.onMailto(MailTo.parse(toUrl))
             }
             toPath.endsWith("/cashier/transactions") -> {
                 // The full URL keeps the query, so ".../cashier/transactions?transaction=42" gives
@@ -74,7 +74,7 @@ class CashierWebViewClient(
         // Callbacks fire before the override decision, even when the WebView then loads the URL
         // itself.
         dispatchNavigation(fromUrl, toUrl)
-        return handleNavigation(toUrl)
+        return handleNavigation(toUrl.substringBefore('?'))
     }
 
     override fun doUpdateVisitedHistory(view: WebView, url: String, isReload: Boolean) {
