@@ -115,13 +115,6 @@ class LiveOhlcSeries(
             renderData.lock.writeUnlock()
             return
         }
-        // Exactly two points: the render data is cleared and nothing is animated this pass.
-        if(renderData.pointsCount() == 2){
-            renderData.lock.writeLock()
-            renderData.clear()
-            renderData.lock.writeUnlock()
-            return
-        }
         val newBar = owner.getLatestCandle(tag, dataSource)
         if(newBar != null && newBar.createdAt.time > lastBar.createdAt.time) {
             // scroll to next bar
