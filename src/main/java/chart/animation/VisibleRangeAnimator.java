@@ -64,9 +64,8 @@ public class VisibleRangeAnimator implements IVisibleRangeAnimator, Animator.Ani
 			// NaN.
 			if (Double.compare(startMin, targetMin) != 0 ||
 				Double.compare(startMax, targetMax) != 0) {
-				MainThreadDispatcher.runOnUiThread(animator::start);
 				this.animator.setDuration(duration);
-				MainThreadDispatcher.postToUiThread(this.animator::start);
+				MainThreadDispatcher.runOnUiThread(this.animator::start);
 			}
 		}
 	}
