@@ -89,7 +89,7 @@ data class MessagingTheme(
 
             val elevatedColor = resolveColor(context, colorTheme.elevated, AttrIds.elevatedColorFallback)
 
-            val onElevatedColor = resolveColor(context, colorTheme.defaultColor, AttrIds.backgroundColorFallback)
+            val onElevatedColor = resolveColor(context, colorTheme.defaultColor, AttrIds.defaultColorFallback)
 
             val notifyColor = userColors.notify
                 ?: resolveColor(context, colorTheme.notify, AttrIds.notifyColorFallback)
