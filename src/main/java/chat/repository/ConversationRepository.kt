@@ -206,7 +206,9 @@ class ConversationRepository(
     }
 
     override suspend fun clearCache() {
-        this.store.dispatch(ChatAction.SubscribeRealtime)
+        mutex.withLock {
+            this.store.dispatch(ChatAction.ClearCache)
+        }
     }
 
     override suspend fun logout(): Result<Unit?> {
