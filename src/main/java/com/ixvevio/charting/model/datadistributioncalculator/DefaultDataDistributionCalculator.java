@@ -266,8 +266,8 @@ public final class DefaultDataDistributionCalculator<TX extends Comparable<TX>> 
             }
 
             boolean boundaryValuesAroundInsertSortedAfter = true;
-            if (xIndexAfter < xValuesCount - 1) {
-                boundaryValuesAroundInsertSortedAfter = xValues.isSortedAscending(xIndexAfter, 2);
+            if (xIndexEnd < xValuesCount) {
+                boundaryValuesAroundInsertSortedAfter = xValues.isSortedAscending(xIndexEnd - 1, 2);
             }
 
             boundaryValuesSorted = boundaryValuesAroundInsertSortedBefore && boundaryValuesAroundInsertSortedAfter;
