@@ -34,10 +34,10 @@ class NiceLongScale {
 
         this.delta = spacing;
 
-        // Integer division truncates toward zero, so both ends snap toward zero to a multiple of
-        // spacing.
+        // Integer division truncates toward zero, so the start snaps toward zero to a multiple of
+        // spacing, while the end rounds up to a multiple of spacing.
         final long start = this.minValue / spacing * spacing;
-        final long end = this.maxValue / spacing * spacing;
+        final long end = -Math.floorDiv(-this.maxValue, spacing) * spacing;
         this.niceRange = new LongRange(start, end);
     }
 
