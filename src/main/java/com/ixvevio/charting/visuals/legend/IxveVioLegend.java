@@ -194,6 +194,7 @@ public class IxveVioLegend extends LinearLayout implements IThemeable, LegendIte
             int orientation = a.getInt(R.styleable.IxveVioLegend_android_orientation, -1);
             if (orientation >= 0)
             {
+                legendOrientation = orientation;
                 setOrientation(orientation);
             }
         }
