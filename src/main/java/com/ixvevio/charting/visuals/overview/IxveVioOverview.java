@@ -474,11 +474,11 @@ public class IxveVioOverview extends IxveVioSurface
                     {
                         // Grip hits are measured in pixels against gripThreshold. Box hits are
                         // measured in data values.
-                        return Math.abs(x - xCalc.getCoordinate(((Double) leftGrip.getX1()).doubleValue())) < gripThreshold;
+                        return Math.abs(x - xCalc.getCoordinate(toDouble(leftGrip.getX1()))) < gripThreshold;
                     }
                     else if (grip == 1)
                     {
-                        return Math.abs(x - xCalc.getCoordinate(((Double) rightGrip.getX1()).doubleValue())) < gripThreshold;
+                        return Math.abs(x - xCalc.getCoordinate(toDouble(rightGrip.getX1()))) < gripThreshold;
                     }
                     else if (grip == 0)
                     {
@@ -494,15 +494,16 @@ public class IxveVioOverview extends IxveVioSurface
                     Date x1 = new Date((long) xCalc.getDataValue(x));
                     if (grip == -1)
                     {
-                        return Math.abs(x - xCalc.getCoordinate(((Date) leftGrip.getX1()).getTime())) < gripThreshold;
+                        return leftGrip.getX1() instanceof Date && Math.abs(x - xCalc.getCoordinate(((Date) leftGrip.getX1()).getTime())) < gripThreshold;
                     }
                     else if (grip == 1)
                     {
-                        return Math.abs(x - xCalc.getCoordinate(((Date) rightGrip.getX1()).getTime())) < gripThreshold;
+                        return rightGrip.getX1() instanceof Date && Math.abs(x - xCalc.getCoordinate(((Date) rightGrip.getX1()).getTime())) < gripThreshold;
                     }
                     else if (grip == 0)
                     {
-                        return x1.compareTo(((Date) rangeBox.getX1())) >= 0 && x1.compareTo(((Date) rangeBox.getX2())) <= 0;
+                        return rangeBox.getX1() instanceof Date && rangeBox.getX2() instanceof Date
+                                && x1.compareTo(((Date) rangeBox.getX1())) >= 0 && x1.compareTo(((Date) rangeBox.getX2())) <= 0;
                     }
                     else
                     {
@@ -649,7 +650,12 @@ public class IxveVioOverview extends IxveVioSurface
      */
     public void setParentSurface(IxveVioSurface parentSurface)
     {
+        if (this.parentSurface != null)
+        {
+            this.parentSurface.getRenderableSeries().removeObserver(collectionObserver);
+        }
         this.parentSurface = parentSurface;
+        parentSurface.getRenderableSeries().addObserver(collectionObserver);
         setupOverview(parentSurface);
     }
 
