@@ -13,11 +13,13 @@ import java.util.Date;
 public class IxveVioOverviewDateAxis implements IIxveVioOverviewAxis<Date>
 {
     private Date parentMinX = new Date(0);
+    private boolean parentRangeSet = false;
     private Date parentMaxX = new Date(0);
     private Date parentSpan = new Date(parentMaxX.getTime() - parentMinX.getTime());
 
     private IRange parentXAxisVisibleRange;
     private Date overviewMinX = new Date(0);
+    private boolean overviewRangeSet = false;
     private Date overviewMaxX = new Date(0);
     private Date overviewSpan = new Date(overviewMinX.getTime()-overviewMaxX.getTime());
 
@@ -51,32 +53,34 @@ public class IxveVioOverviewDateAxis implements IIxveVioOverviewAxis<Date>
      */
     private void updateOverviewRange(Date minX, Date maxX)
     {
-        if(minX.compareTo(overviewMinX) < 0)
+        if(!overviewRangeSet || minX.compareTo(overviewMinX) < 0)
         {
             overviewMinX = minX;
         }
 
-        if(maxX.compareTo(overviewMaxX) > 0)
+        if(!overviewRangeSet || maxX.compareTo(overviewMaxX) > 0)
         {
             overviewMaxX = maxX;
         }
 
+        overviewRangeSet = true;
         overviewSpan = new Date(overviewMaxX.getTime() - overviewMinX.getTime());
     }
 
     private void updateParentRange(Date minX, Date maxX)
     {
 
-        if(minX.compareTo(parentMinX) < 0)
+        if(!parentRangeSet || minX.compareTo(parentMinX) < 0)
         {
             parentMinX = minX;
         }
 
-        if(maxX.compareTo(parentMaxX) > 0)
+        if(!parentRangeSet || maxX.compareTo(parentMaxX) > 0)
         {
             parentMaxX = maxX;
         }
 
+        parentRangeSet = true;
         parentSpan = new Date(parentMaxX.getTime() - parentMinX.getTime());
     }
 
