@@ -41,7 +41,7 @@ public class FastBubbleRenderableSeries extends XyzRenderableSeriesBase
 	 */
 	public static final int MAX_BUBBLE_SIZE_IN_PIXELS = 300;
 
-	protected final SmartPropertyBoolean autoZRangeProperty = new NotifiableSmartPropertyBoolean(invalidateElementCallback, true);
+	protected final SmartPropertyBoolean autoZRangeProperty = new NotifiableSmartPropertyBoolean(invalidateRenderPassDataCallback, true);
 	/**
 	 * The default white fill matches the fallback in getSeriesColor.
 	 */
@@ -201,6 +201,7 @@ public class FastBubbleRenderableSeries extends XyzRenderableSeriesBase
 		// The texture is cached in the asset manager under textureId. It is created and stored
 		// only when missing.
 		ICanvasTexture2D tempTexture = AssetManagerUtil.tryGetTextureWithSize(assetManager, textureId, MAX_BUBBLE_SIZE_IN_PIXELS, MAX_BUBBLE_SIZE_IN_PIXELS, ICanvasTexture2D.class);
+		final boolean textureCreated = tempTexture == null;
 		if (tempTexture == null)
 		{
 			tempTexture = assetManager.createCanvasTexture(MAX_BUBBLE_SIZE_IN_PIXELS, MAX_BUBBLE_SIZE_IN_PIXELS);
@@ -210,9 +211,9 @@ public class FastBubbleRenderableSeries extends XyzRenderableSeriesBase
 
 
 		final int styleHash = combineStyleHash(penStyle, fillBrushStyle);
-		// The texture is re-rendered only when the combined style hash differs from the last one
-		// drawn. Otherwise the existing pixels are reused.
-		if(lastStyleHash != styleHash)
+		// The texture is re-rendered when it was just created or when the combined style hash
+		// differs from the last one drawn. Otherwise the existing pixels are reused.
+		if(textureCreated || lastStyleHash != styleHash)
 		{
 			// Both paints must be set up before drawCanvasTexture, because
 			// DrawBubbleCommand.execute reads them.
