@@ -103,7 +103,7 @@ public class EventAggregator implements IEventAggregator
             List subscriptions;
             if ((subscriptions = (List)this.subscriptionsByType.get(messageType)) != null)
             {
-                for (Iterator<IMessageSubscription> it = subscriptions.iterator(); it.hasNext(); ) {
+                for (Iterator<IMessageSubscription> it = new ArrayList<IMessageSubscription>(subscriptions).iterator(); it.hasNext(); ) {
                     IMessageSubscription subscription = it.next();
                     subscription.deliver(message);
                 }
