@@ -321,7 +321,7 @@ public final class FifoBufferFactory {
 
 		@Override
 		public int findIndex(double searchValue, SearchMode searchMode, boolean isSorted) {
-			// These are the physical slots of the oldest and newest values. startIndex < endIndex
+			// These are the physical slots of the oldest and newest values. startIndex <= endIndex
 			// means the data is one contiguous run; otherwise it wraps past the array end and is
 			// searched as two blocks.
 			int startIndex = toPhysicalIndex(NORMALIZED_BASE_INDEX);
@@ -331,7 +331,7 @@ public final class FifoBufferFactory {
 			// 3.
 			short value = (short) searchValue;
 
-			if (startIndex < endIndex) {
+			if (startIndex <= endIndex) {
 				// simple shift the index
 				int index = utilProvider.findIndex(items, startIndex, this.size, isSorted, value, searchMode);
 
@@ -806,7 +806,7 @@ public final class FifoBufferFactory {
 			// Narrowing cast: fractional search values truncate toward zero.
 			int value = (int) searchValue;
 
-			if (sipn < pieipn) {
+			if (sipn <= pieipn) {
 				// simple shift the index
 				int index =  utilProvider.findIndex(this.items, sipn, size, isSorted, value, searchMode);
 				return (index != -1) ? toLogicalIndex(index) : -1;
@@ -1214,7 +1214,7 @@ public final class FifoBufferFactory {
 			// Narrowing cast truncates fractional search values toward zero.
 			long value = (long) searchValue;
 
-			if (startIndex < endIndex) {
+			if (startIndex <= endIndex) {
 				// simple shift the index
 				int index = utilProvider.findIndex(items, startIndex, size, isSorted, value, searchMode);
 				return (index != -1) ? toLogicalIndex(index) : -1;
@@ -1621,7 +1621,7 @@ public final class FifoBufferFactory {
 			// closest to it.
 			float value = (float) searchValue;
 
-			if (startIndex < endIndex) {
+			if (startIndex <= endIndex) {
 				// simple shift the index
 				int index = utilProvider.findIndex(items, startIndex, count, isSorted, value, searchMode);
 				return (index != -1) ? toLogicalIndex(index) : -1;
@@ -2027,7 +2027,7 @@ public final class FifoBufferFactory {
 			SciListUtil.ISciListUtilProvider utilProvider = SciListUtil.instance();
 
 			// No cast is needed here: the search value is used as given.
-			if (startIndex < endIndex) {
+			if (startIndex <= endIndex) {
 				// simple shift the index
 				int index = utilProvider.findIndex(items, startIndex, count, isSorted, searchValue, searchMode);
 				return (index != -1) ? toLogicalIndex(index) : -1;
@@ -2434,7 +2434,7 @@ public final class FifoBufferFactory {
 			// Narrowing cast: fractional search values truncate toward zero.
 			byte value = (byte) searchValue;
 
-			if (startIndex < endIndex) {
+			if (startIndex <= endIndex) {
 				// simple shift the index
 				int index = utilProvider.findIndex(items, startIndex, this.size, isSorted, value, searchMode);
 
@@ -2845,7 +2845,7 @@ public final class FifoBufferFactory {
 			// Narrowing cast truncates a fractional millisecond value toward zero.
 			long value = (long) searchValue;
 
-			if (startIndex < endIndex) {
+			if (startIndex <= endIndex) {
 				// simple shift the index
 				int index = utilProvider.findIndex(items, startIndex, size, isSorted, value, searchMode);
 				return (index != -1) ? toLogicalIndex(index) : -1;
