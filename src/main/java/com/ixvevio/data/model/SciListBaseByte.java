@@ -50,7 +50,7 @@ abstract class SciListBaseByte implements ISciListByte {
     }
 
     public Byte get(int index) {
-        checkIndex(index);
+        checkElementIndex(index);
         return getItem(index);
     }
 
@@ -108,7 +108,7 @@ abstract class SciListBaseByte implements ISciListByte {
 
         int count = values.length;
 
-        checkIndex(startIndex + count - 1);
+        checkElementIndex(startIndex + count - 1);
 
         setItems(startIndex, copyFromArray(values), count);
     }
@@ -139,7 +139,7 @@ abstract class SciListBaseByte implements ISciListByte {
 
     public Byte set(int index, Byte object) {
         Guard.notNull(object, "object");
-        checkIndex(index);
+        checkElementIndex(index);
         return replaceItem(index, object.byteValue());
     }
 
@@ -196,7 +196,7 @@ abstract class SciListBaseByte implements ISciListByte {
         checkIndex(index);
 
         int count = values.length;
-        checkIndex(index + count - 1);
+        checkElementIndex(index + count - 1);
 
         setItems(index, copyFromArray(values), count);
     }
@@ -222,7 +222,7 @@ abstract class SciListBaseByte implements ISciListByte {
         }
         ByteValues byteValues = (ByteValues) values;
         int count = byteValues.size();
-        checkIndex(index + count - 1);
+        checkElementIndex(index + count - 1);
         // The count is the values' size(), not the length of their backing array.
         setItems(index, byteValues.getItemsArray(), count);
     }
@@ -263,6 +263,13 @@ abstract class SciListBaseByte implements ISciListByte {
         }
     }
 
+    private void checkElementIndex(int index) {
+        checkIndex(index);
+        if (index == size) {
+            throw new ArrayIndexOutOfBoundsException("SciList: index is out of bounds - " + Integer.toString(index));
+        }
+    }
+
     protected abstract void removeItems(int startIndex, int count);
 
     protected abstract boolean appendItem(byte value);
@@ -293,7 +300,7 @@ abstract class SciListBaseByte implements ISciListByte {
     }
 
     public Byte remove(int index) {
-        checkIndex(index);
+        checkElementIndex(index);
         byte ret = getItem(index);
         removeItems(index, 1);
         return ret;
