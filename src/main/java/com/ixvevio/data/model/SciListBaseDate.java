@@ -50,7 +50,7 @@ abstract class SciListBaseDate implements ISciListDate {
     }
 
     public Date get(int index) {
-        checkIndex(index);
+        checkElementIndex(index);
         long item = getItem(index);
         return new Date(item);
     }
@@ -114,7 +114,7 @@ abstract class SciListBaseDate implements ISciListDate {
 
         int count = values.length;
 
-        checkIndex(startIndex + count - 1);
+        checkElementIndex(startIndex + count - 1);
 
         setItems(startIndex, copyFromArray(values), count);
     }
@@ -145,7 +145,7 @@ abstract class SciListBaseDate implements ISciListDate {
 
     public Date set(int index, Date object) {
         Guard.notNull(object, "object");
-        checkIndex(index);
+        checkElementIndex(index);
         long replaced = replaceItem(index, object.getTime());
         // The previous value comes back as a new Date built from its stored milliseconds.
         return new Date(replaced);
@@ -204,7 +204,7 @@ abstract class SciListBaseDate implements ISciListDate {
         checkIndex(index);
 
         int count = values.length;
-        checkIndex(index + count - 1);
+        checkElementIndex(index + count - 1);
 
         setItems(index, copyFromArray(values), count);
     }
@@ -230,7 +230,7 @@ abstract class SciListBaseDate implements ISciListDate {
         }
         DateValues dateValues = (DateValues) values;
         int count = dateValues.size();
-        checkIndex(index + count - 1);
+        checkElementIndex(index + count - 1);
         // The count is the values' size(), not the length of their backing array.
         setItems(index, dateValues.getItemsArray(), count);
     }
@@ -264,9 +264,15 @@ abstract class SciListBaseDate implements ISciListDate {
     }
 
     private void checkIndex(int index) {
-        // index == size passes, so the same check serves insertion at the end as well as element
-        // positions.
+        // index == size passes, so this check serves insertion at the end; element positions use
+        // checkElementIndex.
         if (index < 0 || index > size) {
+            throw new ArrayIndexOutOfBoundsException("SciList: index is out of bounds - " + Integer.toString(index));
+        }
+    }
+
+    private void checkElementIndex(int index) {
+        if (index < 0 || index >= size) {
             throw new ArrayIndexOutOfBoundsException("SciList: index is out of bounds - " + Integer.toString(index));
         }
     }
@@ -301,7 +307,7 @@ abstract class SciListBaseDate implements ISciListDate {
     }
 
     public Date remove(int index) {
-        checkIndex(index);
+        checkElementIndex(index);
         long ret = getItem(index);
         removeItems(index, 1);
         return new Date(ret);
