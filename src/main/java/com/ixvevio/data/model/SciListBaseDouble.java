@@ -193,7 +193,7 @@ abstract class SciListBaseDouble implements ISciListDouble {
 
     @Override
     public Double get(final int index) {
-        checkIndex(index);
+        checkElementIndex(index);
         return getValue(index);
     }
 
@@ -316,7 +316,7 @@ abstract class SciListBaseDouble implements ISciListDouble {
 
     @Override
     public Double remove(final int index) {
-        checkIndex(index);
+        checkElementIndex(index);
         final double old = getValue(index);
         removeItems(index, 1);
         return old;
@@ -370,7 +370,7 @@ abstract class SciListBaseDouble implements ISciListDouble {
     @Override
     public Double set(final int index, final Double object) {
         Guard.notNull(object, "object");
-        checkIndex(index);
+        checkElementIndex(index);
         return setValue(index, object);
     }
 
@@ -379,8 +379,8 @@ abstract class SciListBaseDouble implements ISciListDouble {
         Guard.notNull(range, "values");
         checkIndex(index);
         final int size = range.length;
-        // The last target position, index + size - 1, must pass the same bound check as the start.
-        checkIndex(index + size - 1);
+        // The last target position, index + size - 1, must lie within the list.
+        checkElementIndex(index + size - 1);
         final double[] values = toDoubleArray(range);
         setArray(index, values, size);
     }
@@ -391,7 +391,7 @@ abstract class SciListBaseDouble implements ISciListDouble {
         checkIndex(index);
         final Double[] array = (Double[]) IterableUtil.toArray(iterable, itemsClass);
         final int size = array.length;
-        checkIndex(index + size - 1);
+        checkElementIndex(index + size - 1);
         final double[] values = toDoubleArray(array);
         setArray(index, values, size);
     }
@@ -406,7 +406,7 @@ abstract class SciListBaseDouble implements ISciListDouble {
 
         final DoubleValues doubleValues = (DoubleValues)values;
         final int size = doubleValues.size();
-        checkIndex(index + size - 1);
+        checkElementIndex(index + size - 1);
         final double[] vs = doubleValues.getItemsArray();
         setArray(index, vs, size);
     }
@@ -470,6 +470,12 @@ abstract class SciListBaseDouble implements ISciListDouble {
         // index == count is accepted, which makes the end of the list a valid insertion point for
         // add and addRange.
         if (index < 0 || index > count) {
+            throw new ArrayIndexOutOfBoundsException("SciList: index is out of bounds - " + Integer.toString(index));
+        }
+    }
+
+    private void checkElementIndex(final int index) {
+        if (index < 0 || index >= count) {
             throw new ArrayIndexOutOfBoundsException("SciList: index is out of bounds - " + Integer.toString(index));
         }
     }
