@@ -192,7 +192,7 @@ abstract class SciListBaseFloat implements ISciListFloat {
 
     @Override
     public Float get(final int index) {
-        checkIndex(index);
+        checkElementIndex(index);
         return getValue(index);
     }
 
@@ -316,7 +316,7 @@ abstract class SciListBaseFloat implements ISciListFloat {
 
     @Override
     public Float remove(final int index) {
-        checkIndex(index);
+        checkElementIndex(index);
         final float old = getValue(index);
         removeItems(index, 1);
         return old;
@@ -373,7 +373,7 @@ abstract class SciListBaseFloat implements ISciListFloat {
     @Override
     public Float set(final int index, final Float object) {
         Guard.notNull(object, "object");
-        checkIndex(index);
+        checkElementIndex(index);
         return setValue(index, object);
     }
 
@@ -382,8 +382,8 @@ abstract class SciListBaseFloat implements ISciListFloat {
         Guard.notNull(range, "values");
         checkIndex(index);
         final int size = range.length;
-        // The last target position, index + size - 1, must pass the same bound check as the start.
-        checkIndex(index + size - 1);
+        // The last target position, index + size - 1, must hold an existing element.
+        checkElementIndex(index + size - 1);
         final float[] values = toFloatArray(range);
         setArray(index, values, size);
     }
@@ -394,7 +394,7 @@ abstract class SciListBaseFloat implements ISciListFloat {
         checkIndex(index);
         final Float[] array = (Float[]) IterableUtil.toArray(iterable, itemsClass);
         final int size = array.length;
-        checkIndex(index + size - 1);
+        checkElementIndex(index + size - 1);
         final float[] values = toFloatArray(array);
         setArray(index, values, size);
     }
@@ -409,7 +409,7 @@ abstract class SciListBaseFloat implements ISciListFloat {
 
         final FloatValues floatValues = (FloatValues)values;
         final int size = floatValues.size();
-        checkIndex(index + size - 1);
+        checkElementIndex(index + size - 1);
         final float[] vs = floatValues.getItemsArray();
         setArray(index, vs, size);
     }
@@ -473,6 +473,12 @@ abstract class SciListBaseFloat implements ISciListFloat {
         // index == count is accepted, which makes the end of the list a valid insertion point for
         // add and addRange.
         if (index < 0 || index > count) {
+            throw new ArrayIndexOutOfBoundsException("SciList: index is out of bounds - " + Integer.toString(index));
+        }
+    }
+
+    private void checkElementIndex(final int index) {
+        if (index < 0 || index >= count) {
             throw new ArrayIndexOutOfBoundsException("SciList: index is out of bounds - " + Integer.toString(index));
         }
     }
