@@ -65,8 +65,8 @@ abstract class SciListBaseInteger implements ISciListInteger {
 
     @Override
     public Integer get(int index) {
-        // checkIndex accepts 0 through size inclusive, the bounds of an insertion point.
-        checkIndex(index);
+        // checkItemIndex accepts 0 through size - 1, the positions of existing elements.
+        checkItemIndex(index);
         return getItem(index);
     }
 
@@ -100,7 +100,7 @@ abstract class SciListBaseInteger implements ISciListInteger {
     @Override
     public Integer set(int index, Integer object) {
         Guard.notNull(object, "object");
-        checkIndex(index);
+        checkItemIndex(index);
         return setItem(index, object);
     }
 
@@ -157,9 +157,9 @@ abstract class SciListBaseInteger implements ISciListInteger {
         checkIndex(index);
         final Integer[] items = (Integer[]) IterableUtil.toArray(iterable, itemsClass);
         final int itemsLength = items.length;
-        // The last written position must also pass checkIndex. For an empty iterable this tests
+        // The last written position must also lie within the list. For an empty iterable this tests
         // index - 1, so index 0 throws.
-        checkIndex(index + itemsLength - 1);
+        checkItemIndex(index + itemsLength - 1);
         replaceItems(index, toIntArray(items), itemsLength);
     }
 
@@ -259,7 +259,7 @@ abstract class SciListBaseInteger implements ISciListInteger {
         Guard.notNull(array, "values");
         checkIndex(index);
         final int itemsLength = array.length;
-        checkIndex(index + itemsLength - 1);
+        checkItemIndex(index + itemsLength - 1);
         replaceItems(index, toIntArray(array), itemsLength);
     }
 
@@ -289,7 +289,7 @@ abstract class SciListBaseInteger implements ISciListInteger {
 
         final IntegerValues integerValues = (IntegerValues) values;
         final int valuesLen = integerValues.size();
-        checkIndex(index + valuesLen - 1);
+        checkItemIndex(index + valuesLen - 1);
         // The backing array can be longer than the values, so the real count is passed separately.
         replaceItems(index, integerValues.getItemsArray(), valuesLen);
     }
@@ -338,6 +338,14 @@ abstract class SciListBaseInteger implements ISciListInteger {
         }
     }
 
+    private void checkItemIndex(int index) {
+        if ((index < 0) || (index >= size)) {
+            throw new ArrayIndexOutOfBoundsException(
+                    "SciList: index is out of bounds - " + Integer.toString(index)
+            );
+        }
+    }
+
     protected abstract boolean appendItem(int item);
     protected abstract boolean insertItem(int index, int value);
     protected abstract boolean insertItems(int index, int[] values, int valuesLength);
@@ -365,7 +373,7 @@ abstract class SciListBaseInteger implements ISciListInteger {
 
     @Override
     public Integer remove(int index) {
-        checkIndex(index);
+        checkItemIndex(index);
         final int old = getItem(index);
         removeItems(index, 1);
         return old;
