@@ -68,8 +68,8 @@ abstract class SciListBaseLong implements ISciListLong {
 
     @Override
     public Long get(int index) {
-        // checkIndex accepts 0 through size inclusive, the bounds of an insertion point.
-        checkIndex(index);
+        // checkItemIndex accepts 0 through size - 1, the positions of existing items.
+        checkItemIndex(index);
         return getItem(index);
     }
 
@@ -103,7 +103,7 @@ abstract class SciListBaseLong implements ISciListLong {
     @Override
     public Long set(int index, Long object) {
         Guard.notNull(object, "object");
-        checkIndex(index);
+        checkItemIndex(index);
         return setItem(index, object);
     }
 
@@ -160,9 +160,9 @@ abstract class SciListBaseLong implements ISciListLong {
         checkIndex(index);
         final Long[] items = (Long[]) IterableUtil.toArray(iterable, itemsClass);
         final int itemsLength = items.length;
-        // The last written position must also pass checkIndex. For an empty iterable this tests
+        // The last written position must also lie within the list. For an empty iterable this tests
         // index - 1, so index 0 throws.
-        checkIndex(index + itemsLength - 1);
+        checkItemIndex(index + itemsLength - 1);
         replaceItems(index, toLongArray(items), itemsLength);
     }
 
@@ -262,7 +262,7 @@ abstract class SciListBaseLong implements ISciListLong {
         Guard.notNull(array, "values");
         checkIndex(index);
         final int itemsLength = array.length;
-        checkIndex(index + itemsLength - 1);
+        checkItemIndex(index + itemsLength - 1);
         replaceItems(index, toLongArray(array), itemsLength);
     }
 
@@ -292,7 +292,7 @@ abstract class SciListBaseLong implements ISciListLong {
 
         final LongValues longValues = (LongValues) values;
         final int valuesLen = longValues.size();
-        checkIndex(index + valuesLen - 1);
+        checkItemIndex(index + valuesLen - 1);
         // The backing array can be longer than the values, so the real count is passed separately.
         replaceItems(index, longValues.getItemsArray(), valuesLen);
     }
@@ -341,6 +341,14 @@ abstract class SciListBaseLong implements ISciListLong {
         }
     }
 
+    private void checkItemIndex(int index) {
+        if ((index < 0) || (index >= size)) {
+            throw new ArrayIndexOutOfBoundsException(
+                    "SciList: index is out of bounds - " + Integer.toString(index)
+            );
+        }
+    }
+
     protected abstract boolean appendItem(long item);
     protected abstract boolean insertItem(int index, long value);
     protected abstract boolean insertItems(int index, long[] values, int valuesLength);
@@ -368,7 +376,7 @@ abstract class SciListBaseLong implements ISciListLong {
 
     @Override
     public Long remove(int index) {
-        checkIndex(index);
+        checkItemIndex(index);
         final long old = getItem(index);
         removeItems(index, 1);
         return old;
