@@ -152,6 +152,7 @@ public final class SciListFactory {
         private SciListDouble(final SciListDouble source, final int start, final int end) {
             this(end - start);
             System.arraycopy(source.items, start, this.items, 0, this.items.length);
+            count = end - start;
         }
 
         SciListDouble(final Parcel parcel) {
@@ -451,6 +452,7 @@ public final class SciListFactory {
         private SciListFloat(final SciListFloat source, final int start, final int end) {
             this(end - start);
             System.arraycopy(source.items, start, this.items, 0, this.items.length);
+            count = end - start;
         }
 
         SciListFloat(final Parcel parcel) {
@@ -714,6 +716,7 @@ public final class SciListFactory {
         private SciListLong(final SciListLong source, final int start, final int end) {
             this(end - start);
             System.arraycopy(source.items, start, this.items, 0, this.items.length);
+            size = end - start;
         }
 
         SciListLong(final Parcel parcel) {
@@ -973,6 +976,7 @@ public final class SciListFactory {
         private SciListInteger(final SciListInteger source, final int start, final int end) {
             this(end - start);
             System.arraycopy(source.items, start, this.items, 0, this.items.length);
+            size = end - start;
         }
 
         SciListInteger(final Parcel parcel) {
@@ -1232,6 +1236,7 @@ public final class SciListFactory {
         private SciListShort(final SciListShort source, final int start, final int end) {
             this(end - start);
             System.arraycopy(source.items, start, this.items, 0, this.items.length);
+            size = end - start;
         }
 
         SciListShort(final Parcel parcel) {
@@ -1492,6 +1497,7 @@ public final class SciListFactory {
         private SciListByte(final SciListByte source, final int start, final int end) {
             this(end - start);
             System.arraycopy(source.items, start, this.items, 0, this.items.length);
+            size = end - start;
         }
 
         SciListByte(final Parcel parcel) {
@@ -1753,6 +1759,7 @@ public final class SciListFactory {
         private SciListDate(final SciListDate source, final int start, final int end) {
             this(end - start);
             System.arraycopy(source.items, start, this.items, 0, this.items.length);
+            size = end - start;
         }
 
         SciListDate(final Parcel parcel) {
