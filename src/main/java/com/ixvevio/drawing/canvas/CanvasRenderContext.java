@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
@@ -325,7 +326,7 @@ final class CanvasRenderContext extends RenderContextBase implements IRenderCont
 
 	@Override
 	public void clear() {
-		canvas.drawColor(Color.TRANSPARENT);
+		canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 	}
 
 	@Override
@@ -340,7 +341,7 @@ final class CanvasRenderContext extends RenderContextBase implements IRenderCont
 		CanvasTexture canvasTexture = (CanvasTexture) texture;
 		Canvas temporaryCanvas = new Canvas(canvasTexture.bitmap);
 		
-		temporaryCanvas.drawColor(Color.TRANSPARENT);
+		temporaryCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 		
 		externalContextAction.execute(temporaryCanvas);
 	}
