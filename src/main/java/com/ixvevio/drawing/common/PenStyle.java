@@ -37,6 +37,8 @@ public abstract class PenStyle extends Style
         // of at least two.
         if (strokeDashArray != null)
             paint.setPathEffect(new DashPathEffect(strokeDashArray, 0));
+        else
+            paint.setPathEffect(null);
     }
 
     protected PenStyle(boolean antiAliasing, float thickness, float[] strokeDashArray)
