@@ -91,11 +91,11 @@ public class RadialGradientBrushStyle extends BrushStyle
         // zero or less.
         final Shader gradient = new RadialGradient(cx, cy, radiusXPx, colors, stops, Shader.TileMode.CLAMP);
 
-        // Squashes the circle into an ellipse by radiusYPx / radiusXPx, pivoting on the rect
+        // Squashes the circle into an ellipse by radiusYPx / radiusXPx, pivoting on the gradient
         // centre. For example, radiusX 0.5 and radiusY 0.25 on a 200 by 100 rect give 100 and 25
-        // px, so y scales by 0.25. The pivot equals the gradient centre only when centerX and
-        // centerY are 0.5.
-        transform.setScale(1f, radiusYPx / radiusXPx, offsetX + width / 2f, offsetY + height / 2f);
+        // px, so y scales by 0.25. The pivot is the gradient centre, so that centre stays in
+        // place.
+        transform.setScale(1f, radiusYPx / radiusXPx, cx, cy);
         gradient.setLocalMatrix(transform);
 
         paint.setShader(gradient);
