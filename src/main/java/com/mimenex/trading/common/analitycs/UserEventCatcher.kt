@@ -511,7 +511,7 @@ class UserEventCatcher(
         args = arrayOf("user_profile", "settings", "shown")
     ),
     USER_PROFILE_DELETE_ACCOUNT_CLICK(
-        args = arrayOf("user_profile", "settings", "shown")
+        args = arrayOf("user_profile", "delete_account", "click")
     ),
     USER_PROFILE_SHOWN(
         args = arrayOf("user_profile", "shown")
