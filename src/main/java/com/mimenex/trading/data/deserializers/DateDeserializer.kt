@@ -20,8 +20,7 @@ internal class DateDeserializer(
 ) : JsonSerializer<Date>, JsonDeserializer<Date> {
 
     /**
-     * Built-in patterns come first, so extended patterns are tried only after all defaults fail;
-     * the first built-in pattern is also the output format.
+     * Built-in patterns come first, so extended patterns are tried only after all defaults fail.
      */
     private val datePatterns = DATE_FORMAT_PATTERNS + extendedPatterns
 
@@ -50,7 +49,7 @@ internal class DateDeserializer(
 
     override fun serialize(date: Date, typeOfT: Type, context: JsonSerializationContext): JsonElement {
         // Output always uses the six-digit-fraction pattern with a literal "Z", in UTC.
-        return JsonPrimitive(createFormat(datePatterns.first()).format(date))
+        return JsonPrimitive(createFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000Z'").format(date))
     }
 
     private fun createFormat(pattern: String): SimpleDateFormat {
@@ -65,7 +64,6 @@ internal class DateDeserializer(
         private const val ERROR_MESSAGE = "Date parsing failed: %s"
         private val DATE_FORMAT_PATTERNS = listOf(
                 "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", // six fraction digits with literal "Z"
-                "yyyy-MM-dd'T'HH:mm:ss.SSSSSS",    // six fraction digits without "Z"
 
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",    // milliseconds with literal "Z"
                 "yyyy-MM-dd'T'HH:mm:ss.SSSZ",      // milliseconds with numeric zone offset
@@ -74,6 +72,8 @@ internal class DateDeserializer(
                 "yyyy-MM-dd'T'HH:mm:ssZ",          // numeric zone offset without fraction
 
                 "yyyy-MM-dd'T'HH:mm:ss'Z'",        // literal "Z" without fraction
+
+                "yyyy-MM-dd'T'HH:mm:ss.SSSSSS",    // six fraction digits without "Z"
 
                 "yyyy-MM-dd", // date only
         )
