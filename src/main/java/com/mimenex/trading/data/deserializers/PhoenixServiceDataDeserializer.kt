@@ -135,7 +135,7 @@ internal class PhoenixServiceDataDeserializer : JsonDeserializer<BasePhoenixResp
             if (topic != null) {
                 // ref is optional. An explicit JSON null gives a null ref rather than failing in
                 // asLong.
-                val ref = root[REF_FIELD].takeIf { !it.isJsonNull }?.asLong
+                val ref = root[REF_FIELD]?.takeIf { !it.isJsonNull }?.asLong
                 val event = root[EVENT_FIELD].asString
                 // The lookup needs both the base topic and the event. A pair that is not in
                 // EVENT_TO_STRUCT is not an error.
