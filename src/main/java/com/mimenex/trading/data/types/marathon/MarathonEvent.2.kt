@@ -86,8 +86,8 @@ fun MarathonEvent.Prize.isDollars(): Boolean {
 }
 
 fun MarathonEvent.Stage.isFinalType(): Boolean {
-    // The suffix match ignores case, so "Semi-Final" also counts as final.
-    return name.endsWith("final", ignoreCase = true)
+    // The suffix match ignores case; a "Semi-Final" stage does not count as final.
+    return name.endsWith("final", ignoreCase = true) && !name.contains("semi", ignoreCase = true)
 }
 
 /**
