@@ -27,7 +27,7 @@ class AttestationAvailabilityConfig (
     private fun parseRemoteConfig() {
         enabledFlows = if (authConfigUseCase.isSignUpProtected() || remoteConfigLoader.getAttestationAvailable().isNotEmpty()) {
             val type = object : TypeToken<Set<String>>() {}.type
-            gson.fromJson(remoteConfigLoader.getAttestationAvailable(), type)
+            gson.fromJson<Set<String>>(remoteConfigLoader.getAttestationAvailable(), type) ?: emptySet()
         } else {
             emptySet()
         }
