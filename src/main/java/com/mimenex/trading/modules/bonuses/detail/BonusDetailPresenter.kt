@@ -16,6 +16,7 @@ import app.mvp.ScopeProvider
 import network.ApiException
 import app.network.RequestException
 import reporting.ErrorReporter
+import java.util.concurrent.CancellationException
 
 class BonusDetailPresenter(
         coroutineScopeFactory: ScopeProvider,
@@ -57,6 +58,8 @@ class BonusDetailPresenter(
                 couponDetailUseCase.removeCoupon(couponId, sourceType)
                 // Runs only after removeCoupon returns normally.
                 exploredCouponsInteractor.markCouponExplored(couponId)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 // Any failure from either call, whatever its type, ends up here, so it only hides
                 // progress and shows no message.
