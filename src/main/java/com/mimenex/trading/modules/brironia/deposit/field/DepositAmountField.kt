@@ -99,7 +99,7 @@ class DepositAmountField @JvmOverloads constructor(
                     // again through textChanges.
                     amount.length > 1 && amount.startsWith(ZERO_ANMOUNT) -> {
                         amountField.setText(amount.removePrefix(ZERO_ANMOUNT))
-                        amountField.setSelection(ZERO_ANMOUNT.length)
+                        amountField.setSelection(amountField.length())
                     }
                 }
 
