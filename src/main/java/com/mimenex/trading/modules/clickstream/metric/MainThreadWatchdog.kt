@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.core2.SystemTimeProvider
 import java.util.concurrent.Executor
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 
 class MainThreadWatchdog(
@@ -19,6 +20,7 @@ class MainThreadWatchdog(
     private val clickStreamMetricAvailabilityUseCase: ClickStreamMetricAvailabilityUseCase,
 ) {
     private val lastHeartbeatMs = AtomicLong(0L)
+    private val isWatchdogStarted = AtomicBoolean(false)
 
     fun observeForegroundState() {
         scope.launch {
@@ -36,7 +38,9 @@ class MainThreadWatchdog(
         lastHeartbeatMs.set(systemTimeProvider.currentTimeMillis())
         // A daemon thread posts a heartbeat to the main thread every 500ms and
         // reports an ANR when the heartbeat has stalled for more than 4s.
-        daemonExecutor.execute { runWatchdogLoop() }
+        if (isWatchdogStarted.compareAndSet(false, true)) {
+            daemonExecutor.execute { runWatchdogLoop() }
+        }
     }
 
     private fun runWatchdogLoop() {
