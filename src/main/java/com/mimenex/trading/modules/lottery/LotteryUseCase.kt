@@ -39,7 +39,7 @@ class LotteryUseCase(
     /** The lottery shown: remembered as the last seen one, and its tickets loaded. */
     suspend fun process(id: String) {
         setSelectedLotteryId(id)
-        loadLotteryInfo()
+        lotteryRepository.selectLottery(id)
     }
 
     suspend fun refreshTickets(id: String) {
