@@ -33,6 +33,7 @@ import app.core2.replaceFragment
 import fragments.argument
 import kotlin.math.max
 import kotlin.math.min
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.navigation.FragmentScreen
 import app.navigation.addBackPressedCallback
@@ -53,6 +54,7 @@ internal const val HEADER_HIDDEN: Int = View.GONE
 class NavigationHolderBottomSheet : BottomSheetDialogFragment(), OnBackStackChangedListener {
     private val binding: FragmentSheetBinding by FragmentViewBindingProperty(ViewBindingReflector(FragmentSheetBinding::class.java)::bind)
     private val initialScreen: FragmentScreen by argument<FragmentScreen>("initial_screen")
+    private var titleJob: Job? = null
 
     override fun getTheme(): Int = R.style.BottomSheetDialog
 
@@ -130,10 +132,12 @@ class NavigationHolderBottomSheet : BottomSheetDialogFragment(), OnBackStackChan
     }
 
     private fun updateHeaderVisibility(fragment: Fragment) {
+        titleJob?.cancel()
+        titleJob = null
         if (fragment is TabScreen) {
             // Collection pauses while the fragment is below STARTED and ends with the fragment's
-            // lifecycleScope.
-            fragment.lifecycleScope.launch {
+            // lifecycleScope or when another screen becomes current.
+            titleJob = fragment.lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     fragment.title.collect { binding.header.headerTitle.text = it }
                 }
