@@ -141,6 +141,7 @@ class SplashScreenActivity : AppCompatActivity() {
             binding.googlePlayServicesInstallView,
             binding.noAssetsView.root,
         ).forEach { it.isVisible = it === view }
+        binding.updateAppView.updateAppButton.isVisible = true
         binding.tryAgainView.hide()
     }
 }
