@@ -6,14 +6,14 @@ import status.StatusInteractor
 import status.StatusView
 
 class CurrentStatusPresenter protected constructor() : AsyncPresenter<StatusView>(coroutineScopeFactory = null) {
-  private lateinit var exceptionHandler: CoroutineExceptionHandler
+  private var exceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, _ -> }
 
   /**
    * Every read of this getter launches a new coroutine, so read it once per attach.
    */
   private val launchStatusLoad: Unit
     get() {
-      // exceptionHandler must be set before attach, or this lateinit read throws.
+      // exceptionHandler receives any failure thrown by the load below.
       launch(exceptionHandler) {
         getInteractor(this@CurrentStatusPresenter)
         // No interactor is ever available, so loading always fails here.
