@@ -24,7 +24,7 @@ class ArgumentLoader(
             Float::class -> bundle.getFloat(key)
             Int::class -> bundle.getInt(key)
             // Bundle.getLong returns 0L for a missing key, not null.
-            Long::class -> bundle.getLong(key)
+            Long::class -> if (bundle.containsKey(key)) bundle.getLong(key) else null
             Bundle::class -> bundle.getBundle(key)
             String::class -> bundle.getString(key)
             CharSequence::class -> bundle.getCharSequence(key)
