@@ -10,7 +10,7 @@ class PageChangeListener(private val fragment: StoriesFragment) :
 
     // Direction label relative to the previously selected page.
     private fun directionFor(position: Int) =
-        if (position > lastPosition) "previous_post" else "next_post"
+        if (position > lastPosition) "next_post" else "previous_post"
 
     override fun onPageScrollStateChanged(state: Int) {
         // SETTLING matches neither branch, so the dragging flag stays set until IDLE.
