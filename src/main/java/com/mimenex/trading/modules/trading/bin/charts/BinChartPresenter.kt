@@ -56,12 +56,12 @@ class BinChartPresenter(
 
     /**
      * The earliest expiration is drawn at once, before the expirations flow emits. Zoom is reset
-     * only when deals are still pending.
+     * only when no deals are pending.
      */
     override fun onViewAttached(view: BinChartFragment) {
         super.onViewAttached(view)
         showExpiration(expirationsManager.earliestExpiration)
-        if (!dealsInitializeController.isEmpty()) {
+        if (dealsInitializeController.isEmpty()) {
             view.resetZoom()
         }
         observeZoomRate(view.chartSurfacesContainer.zoomOutRateFlow)
