@@ -120,13 +120,13 @@ class InvestmentAmountController(
     }
 
     private fun selectFirstAvailableInvestment() {
-        // If the saved list is empty, the asset must have preset amounts, since first() throws on
-        // an empty list.
+        // If the saved list is empty, the asset's first preset amount is used; with neither, 0 is
+        // stored, which counts as unset.
         val investments = loadInvestments()
         setSelectedInvestment(
             if (investments.isNotEmpty()) investments.first() else getAssetInvestments(
                 tabManager.currentAsset
-            ).first()
+            ).firstOrNull() ?: 0L
         )
     }
 
