@@ -19,7 +19,8 @@ class ChartDateLabelProvider(private val dateFormatter: DateFormatter) : DateLab
         // Values that are not on a whole minute keep their seconds; otherwise the date is shown only for other days
         val label = when {
             valueCalendar.timeInMillis % ONE_MINUTE_MILLIS != 0L -> dateFormatter.formatMediumTime(valueCalendar.time)
-            nowCalendar[Calendar.DAY_OF_MONTH] == valueCalendar[Calendar.DAY_OF_MONTH] -> dateFormatter.formatShortTime(valueCalendar.time)
+            nowCalendar[Calendar.YEAR] == valueCalendar[Calendar.YEAR] &&
+                nowCalendar[Calendar.DAY_OF_YEAR] == valueCalendar[Calendar.DAY_OF_YEAR] -> dateFormatter.formatShortTime(valueCalendar.time)
             else -> dateFormatter.formatDateTimeLong(valueCalendar.time)
         }
         // Pads the label with a space on each side.
