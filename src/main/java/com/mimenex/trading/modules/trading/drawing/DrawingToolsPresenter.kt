@@ -21,6 +21,9 @@ class DrawingToolsPresenter(
         // Runs on every attach, not only the first creation, so the list is re-shown after view
         // recreation.
         view.showDrawingTools(drawingToolsInteractor.drawingToolsScreen)
+        if (isFirstCreation) {
+            tradingAnalytics.trackOpenDrawingTools()
+        }
     }
 
     fun onDrawingToolClick(item: DrawingToolAdapterItem, assetId: Int) {
@@ -44,7 +47,6 @@ class DrawingToolsPresenter(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Fires on view teardown, after the base presenter's cleanup.
-        tradingAnalytics.trackOpenDrawingTools()
+        // Nothing beyond the base presenter's cleanup runs on view teardown.
     }
 }
