@@ -42,7 +42,7 @@ class TradingToolbarFragment : NucleusFragment<TradingToolbarPresenter>(
         binding.ralsaLorButton.isVisible = state.isRalsaLorButtonVisible
         val payment = state.paymentButton
         binding.depositToolbarView.isVisible = payment == PaymentButton.Deposit || payment is PaymentButton.Rebuy
-        if (payment is PaymentButton.Rebuy) binding.depositToolbarView.setPaymentEnabled(payment.isEnabled)
+        binding.depositToolbarView.setPaymentEnabled(payment !is PaymentButton.Rebuy || payment.isEnabled)
         binding.refreshBalanceView.isVisible = payment is PaymentButton.RefreshBalance
         binding.refreshBalanceView.isEnabled = !(payment is PaymentButton.RefreshBalance && payment.isLoading)
         binding.storiesButtonView.isVisible = state.storiesVO != null
