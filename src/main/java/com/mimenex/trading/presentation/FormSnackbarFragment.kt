@@ -55,6 +55,11 @@ abstract class FormSnackbarFragment<Self : FormSnackbarFragment<Self, P>, P : Fo
         outState.putBoolean(LOCKED_KEY, locked)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        textWatchers.clear()
+    }
+
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         // Watchers are reattached each time view state is restored, after the restored text is in
