@@ -59,6 +59,7 @@ class TryAgainView @JvmOverloads constructor(
         textStyle?.let { binding.errorTitle.setTextAppearance(it) }
         if (iconRes != null) {
             binding.errorIcon.setImageResource(iconRes)
+            binding.errorIcon.isVisible = true
         } else {
             // Without an icon resource, the icon is hidden rather than showing a previous image.
             binding.errorIcon.isVisible = false
