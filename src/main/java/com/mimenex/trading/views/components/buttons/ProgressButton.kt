@@ -56,7 +56,7 @@ class ProgressButton @JvmOverloads constructor(
     private fun applyLoadingState() {
         // Must come before the colors go transparent, or restoring would bring back transparent
         // colors.
-        saveColors()
+        if (!loading) saveColors()
         loading = true
         isClickable = false
         isFocusable = false
