@@ -49,7 +49,7 @@ class ProgressHoldableButton @JvmOverloads constructor(
         .inflate(layoutInflater(this.context), this, true)
 
     private var isCancelled = false
-    private var holdDuration = 0
+    private var holdDuration = 1000
 
     private var onHoldListener: HoldListener? = null
 
