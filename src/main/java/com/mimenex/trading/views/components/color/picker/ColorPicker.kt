@@ -19,8 +19,8 @@ class ColorPicker @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     /**
-     * Kept after the selection call so each later layout pass can scroll to it once item positions
-     * exist; nothing clears it.
+     * Kept after the selection call so the next layout pass can scroll to it once item positions
+     * exist; that pass clears it.
      */
     private var pendingColor: Int? = null
     private val binding =
@@ -71,6 +71,7 @@ class ColorPicker @JvmOverloads constructor(
         // Runs after super.onLayout so the recycler has laid out its children before the
         // visibility check.
         pendingColor?.let {
+            pendingColor = null
             scrollToPositionIfHidden(colorPickerAdapter.indexOfColor(it))
         }
     }
