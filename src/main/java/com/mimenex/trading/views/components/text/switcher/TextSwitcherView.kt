@@ -64,7 +64,8 @@ class TextSwitcherView @JvmOverloads constructor(
     private fun restartCycle() {
         stopCycle()
         // Clears the old text so a stale entry is not left showing while a new list starts.
-        binding.textSwitcher.setCurrentText("")
+        // When the cycle has already finished, the last text is kept shown instead.
+        binding.textSwitcher.setCurrentText(if (index > texts.lastIndex) texts.lastOrNull() ?: "" else "")
         // Without an attached lifecycle owner, job stays null and no text is shown.
         job = findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             findViewTreeLifecycleOwner()?.lifecycle?.repeatOnLifecycle(Lifecycle.State.RESUMED) {
