@@ -24,7 +24,7 @@ class InviteFriendRepository(
         private val countryLanguages: Map<String, String> = mapOf(
             "en" to "en", "mr" to "fa", "ye" to "fa", "ps" to "fa", "bh" to "fa", "jo" to "fa",
             "lb" to "fa", "iq" to "fa", "tn" to "fa", "om" to "fa", "dz" to "fa", "qa" to "fa",
-            "so" to "fa", "ma" to "fa", "sa" to "fa", "su" to "fa", "ly" to "fa", "eg" to "fa",
+            "so" to "fa", "ma" to "fa", "sa" to "fa", "sd" to "fa", "ly" to "fa", "eg" to "fa",
             "ae" to "fa", "ir" to "fa",
 
             "mg" to "fr", "cf" to "fr", "bl" to "fr", "sc" to "fr", "dj" to "fr", "ne" to "fr",
@@ -39,7 +39,7 @@ class InviteFriendRepository(
             "ec" to "es", "ve" to "es", "pe" to "es", "co" to "es", "ar" to "es", "mx" to "es",
             "sr" to "nl",
 
-            "hk" to "cn", "tw" to "cn", "cn" to "cn", "ms" to "ms",
+            "hk" to "cn", "tw" to "cn", "cn" to "cn", "my" to "ms",
             "id" to "id", "th" to "th", "vn" to "vn", "tr" to "tr",
             "pl" to "pl", "ro" to "ro", "me" to "me", "kr" to "kr",
             "in" to "in", "ua" to "ua", "kz" to "kz", "az" to "az",
