@@ -35,11 +35,12 @@ internal class ConversationRendering(builder: Builder) {
 
         constructor()
 
-        // The last-item-scrolled listener is not carried over and falls back to its default.
+        // Every value, including the last-item-scrolled listener, is carried over.
         constructor(rendering: ConversationRendering) {
             listItemClickListener = rendering.listItemClickListener
             retryClickListener = rendering.retryClickListener
             loadMoreStatus = rendering.loadMoreStatus
+            lastItemScrolledListener = rendering.lastItemScrolledListener
             cellState = rendering.cellState
         }
 
