@@ -28,11 +28,14 @@ abstract class FilterableAdapter<T>(
 
     fun updateItems(data: Collection<T>, country: String){
         // allItems is replaced, not appended to, so later filtering sees only this data.
-        allItems.clear()
-        allItems.addAll(data)
+        synchronized(allItems) {
+            allItems.clear()
+            allItems.addAll(data)
+        }
         // With empty data applyFilter does nothing, so filteredItems keeps its previous contents.
         applyFilter(country)
 
+        clear()
         addAll(filteredItems)
         notifyDataSetChanged()
     }
@@ -112,11 +115,12 @@ abstract class FilterableAdapter<T>(
             val filterResults = FilterResults()
             // With a null constraint or no items, values stays null and publishResults keeps the
             // current list.
-            if (constraint != null && getAllItems().isNotEmpty()) {
-                applyFilter(constraint)
-                // values is filteredItems itself, not a copy.
-                filterResults.values = filteredItems
-                filterResults.count = filteredItems.size
+            val items = synchronized(allItems) { ArrayList(allItems) }
+            if (constraint != null && items.isNotEmpty()) {
+                val matched = items.filterTo(ArrayList()) { matches(constraint, it) }
+                // values is a new list, not shared with the adapter.
+                filterResults.values = matched
+                filterResults.count = matched.size
             }
             return filterResults
         }
@@ -124,8 +128,7 @@ abstract class FilterableAdapter<T>(
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
             if (results?.values != null) {
                 clear()
-                // The cast holds because filteredItems comes from mutableListOf, which gives an
-                // ArrayList.
+                // The cast holds because performFiltering stores an ArrayList.
                 @Suppress("UNCHECKED_CAST")
                 addAll(results.values as ArrayList<T>)
             }
