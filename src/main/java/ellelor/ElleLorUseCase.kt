@@ -78,7 +78,7 @@ class ElleLorUseCase(
 
         // A replaced tab frees its slot; otherwise the new tab is appended
         val index = when {
-            assetSelectMode == AssetSelectMode.ReplaceMode && prevAssetTab != null -> removeTab(prevAssetTab)
+            assetSelectMode == AssetSelectMode.ReplaceMode && prevAssetTab != null && prevAssetTab in list -> removeTab(prevAssetTab)
             isAtLimit() -> findInsertIndex(prevAssetTab)
             else -> -1
         }
