@@ -53,7 +53,7 @@ class FavoriteAssetStore internal constructor(
     }
 
     private fun publish(assets: Map<String, List<UsedAssetData>>) {
-        assetsState.tryEmit(assets)
+        assetsState.tryEmit(assets.mapValues { it.value.toList() })
     }
 
 }
