@@ -32,8 +32,8 @@ class HallOfFameButtonMapper {
     ): HallOfFameButtonState {
         return HallOfFameButtonState.Visible(
             isLabelVisible = isUnseen,
-            strokeDrawableRes = getBgRes(isUnseen),
-            backgroundDrawableRes = getStrokeRes(isUnseen),
+            strokeDrawableRes = getStrokeRes(isUnseen),
+            backgroundDrawableRes = getBgRes(isUnseen),
         )
     }
 }
