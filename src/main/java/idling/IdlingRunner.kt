@@ -12,8 +12,11 @@ suspend inline fun <STATE : Any, SIDE_EFFECT : Any> Store<STATE, SIDE_EFFECT>.ru
     if (registerIdling) {
         settings.idlingRegistry.increment()
     }
-    block(this)
-    if (registerIdling) {
-        settings.idlingRegistry.decrement()
+    try {
+        block(this)
+    } finally {
+        if (registerIdling) {
+            settings.idlingRegistry.decrement()
+        }
     }
 }
