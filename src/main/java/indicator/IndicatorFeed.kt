@@ -28,6 +28,7 @@ abstract class IndicatorFeed<I, O>(
             when {
                 ohlc.createdAt.time > last.createdAt.time -> appendCandle(ohlc)
                 ohlc.createdAt.time == last.createdAt.time -> updateCandle(ohlc)
+                else -> return
             }
         } else {
             appendCandle(ohlc)
