@@ -53,7 +53,7 @@ class OhlcIndicator(
     }
 
     override fun clearSeries(createdAtWithOffset: Date) {
-        // This empties the whole series, not just the last point as the other indicators do.
-        series.clear()
+        // This removes just the last point, as the other indicators do.
+        if (series.count > 0) series.removeAt(series.count - 1)
     }
 }
