@@ -110,7 +110,7 @@ internal class ElleLorViewModel(
                 // Example: with tabs A, B, C and B removed, index 0 selects A. Removing A also
                 // gives index 0, which selects B.
                 val nextAsset = elleLor - assetTab
-                selectAssetTab(nextAsset[nextAssetIndex])
+                nextAsset.getOrNull(nextAssetIndex)?.let { selectAssetTab(it) }
             }
             elleLorUseCase.removeTab(assetTab)
         }
