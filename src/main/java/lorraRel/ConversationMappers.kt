@@ -52,9 +52,9 @@ internal fun ConversationSource.toConversation(
             "active" -> ConversationStatus.ACTIVE
             else -> ConversationStatus.IDLE
         },
-        metadata = metadata,
+        metadata = metadata?.mapNotNull { (key, value) -> value?.let { key to it } }?.toMap(),
         routingStatus = routingStatus,
-        lastUpdatedAt = lastUpdatedAt.toDate()
+        lastUpdatedAt = lastUpdatedAt
     )
 }
 
