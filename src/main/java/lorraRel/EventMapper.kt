@@ -5,11 +5,11 @@ internal fun MessageDto.EventKind.toContentPart(sourceType: String): ContentPart
     return when (EventType.fromValue(type) ?: return null) {
         EventType.REPLY -> ContentPart.Reply(id, data ?: emptyMap(), text ?: "", imageUrl, label ?: "")
         EventType.SHARE -> ContentPart.Share(id, data ?: emptyMap())
-        // A missing size defaults to FULL; an unrecognized size makes valueOf throw.
+        // A missing or unrecognized size defaults to FULL.
         EventType.WEBVIEW -> ContentPart.WebView(
             id, data ?: emptyMap(), text ?: "", url ?: "", name ?: "",
             show ?: false, newWindow ?: false,
-            ButtonStyle.valueOf(size?.uppercase() ?: ButtonStyle.FULL.toString()),
+            ButtonStyle.values().firstOrNull { it.name == size?.uppercase() } ?: ButtonStyle.FULL,
             SourceType.fromValue(sourceType)
         )
         EventType.POSTBACK -> ContentPart.Postback(id, data ?: emptyMap(), text ?: "", label ?: "", false)
