@@ -233,7 +233,7 @@ internal fun MessageDto.toMessage(
     content = this.toContent(),
     metadata = this.metadata,
     payload = this.payload,
-    sourceId = this.author?.name.orEmpty(),
+    sourceId = this.author?.sourceId.orEmpty(),
     status = MessageStatus.Sent(),
 )
 
