@@ -147,9 +147,6 @@ private fun HowToEarnBlock() {
         text = stringResource(R.string.market_info_page_how_to_earn_text_2)
     )
     Paragraph(
-        text = stringResource(R.string.market_info_page_how_to_earn_text_2)
-    )
-    Paragraph(
         text = stringResource(R.string.market_info_page_how_to_earn_text_3)
     )
     Paragraph(
