@@ -16,10 +16,6 @@ data class MarketBenefitItemVO(
     val buttonState: ButtonState,
 ) : Identifiable {
 
-    /**
-     * Its entry count caps levelCount in MarketBenefitItems, so adding a type changes the level
-     * cycle.
-     */
     enum class Type {
         BONUS,
         STRATEGY,

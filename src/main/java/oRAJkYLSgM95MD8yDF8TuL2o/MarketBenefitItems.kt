@@ -21,10 +21,10 @@ object MarketBenefitItems {
     )
 
     /**
-     * Evaluates to 2 (three levels, two types), so the index wraps before ADVANCED and it never
+     * Evaluates to 3 (three levels), so the index wraps after ADVANCED and every level
      * appears.
      */
-    private val levelCount = minOf(Level.entries.size, Type.entries.size)
+    private val levelCount = Level.entries.size
 
     // One strategy item per button state, cycling through the levels.
     private val strategyItems: List<MarketBenefitItemVO> =
