@@ -105,8 +105,8 @@ class SocialDealsManager internal constructor(
     } ?: true
 
     private suspend fun delayBeforeRefresh() {
-        // This waits for the server time modulo 30 s. For example, at 65 000 ms it waits 5 000 ms.
-        delay(serverTimeProvider.serverTimeMs % REFRESH_INTERVAL_MS)
+        // This waits until the next 30 s boundary of server time. For example, at 65 000 ms it waits 25 000 ms.
+        delay(REFRESH_INTERVAL_MS - serverTimeProvider.serverTimeMs % REFRESH_INTERVAL_MS)
     }
 
     private fun launchRefresh() {
