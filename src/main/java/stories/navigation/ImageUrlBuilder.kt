@@ -6,12 +6,12 @@ import okhttp3.HttpUrl
 class ImageUrlBuilder(private val apiProvider: EndpointProvider) {
 
     /**
-     * Always https on the provider's host; the path is added as one already-encoded segment.
+     * Always https on the provider's host; the path is added as already-encoded segments.
      */
     private fun buildUrl(path: String): String = HttpUrl.Builder()
         .scheme("https")
         .host(apiProvider.host)
-        .addEncodedPathSegment(path)
+        .addEncodedPathSegments(path)
         .build().toString()
 
     fun imageUrl(imagePath: String) = buildUrl(imagePath)
