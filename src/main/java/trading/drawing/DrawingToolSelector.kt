@@ -10,8 +10,8 @@ class DrawingToolSelector(
   suspend fun selectCheapestTool(assetId: Int) {
     // first() reads only the current emission, not later updates.
     val tools = drawingToolsRepository.drawingsFor(assetId).first()
-    // minBy throws on an empty list. Picks the earliest timestamp.
-    val cheapest = tools.minBy { it.timestamp }
+    // Nothing is removed when the list is empty. Picks the earliest timestamp.
+    val cheapest = tools.minByOrNull { it.timestamp } ?: return
     drawingToolsRepository.remove(assetId, cheapest)
   }
 
