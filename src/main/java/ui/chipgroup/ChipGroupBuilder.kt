@@ -33,7 +33,7 @@ class ChipGroupBuilder() {
         var last: TextChar? = null
 
         items.forEach { component ->
-            if (isFirst && component == Separator) {
+            if (last == null && component == Separator) {
                 return@forEach
             }
             isFirst = false
