@@ -44,14 +44,12 @@ internal class FormRendering(builder: FormRenderingBuilder = FormRenderingBuilde
   val uriHandler: AttachmentListener = builder.uriHandler
 
   /**
-   * This is not carried over by toBuilder(), so a copied rendering falls back to
-   * ImageUrlHandlerDefaults unless it is set again.
+   * This is copied by toBuilder() and defaults to ImageUrlHandlerDefaults when never set.
    */
   val webViewUriHandler: ImageUrlHandler = builder.webViewUriHandler
 
   /**
-   * This is not carried over by toBuilder(), so a copied rendering falls back to
-   * DEFAULT_ON_CAROUSEL_ACTION unless it is set again.
+   * This is copied by toBuilder() and defaults to DEFAULT_ON_CAROUSEL_ACTION when never set.
    */
   val onCarouselAction: (CarouselCell) -> Unit = builder.onCarouselAction
 
@@ -101,9 +99,8 @@ internal class FormRendering(builder: FormRenderingBuilder = FormRenderingBuilde
   val formState = builder.formState
 
   /**
-   * A rendering rebuilt from this builder gets the default web view URI handler, carousel, form
-   * completion and postback listeners back, so set those again after toBuilder() if they must
-   * survive.
+   * A rendering rebuilt from this builder keeps the web view URI handler, carousel, form
+   * completion and postback listeners of this rendering.
    */
   fun toBuilder() = FormRenderingBuilder(this)
 
@@ -115,8 +112,8 @@ internal class FormRendering(builder: FormRenderingBuilder = FormRenderingBuilde
   internal class FormRenderingBuilder() {
 
     /**
-     * Copies the listeners and state of [rendering]; the web view URI handler, carousel, form completion
-     * and postback listeners keep their defaults.
+     * Copies the listeners and state of [rendering], including the web view URI handler, carousel,
+     * form completion and postback listeners.
      */
     constructor(rendering: FormRendering) : this() {
       // The copied listeners keep the same function references, so a copied rendering calls the
@@ -131,6 +128,10 @@ internal class FormRendering(builder: FormRenderingBuilder = FormRenderingBuilde
       onSeeLatestClicked = rendering.onSeeLatestClicked
       onCopyText = rendering.onCopyText
       onFileAttachmentClicked = rendering.onFileAttachmentClicked
+      webViewUriHandler = rendering.webViewUriHandler
+      onCarouselAction = rendering.onCarouselAction
+      onFormCompleted = rendering.onFormCompleted
+      onSendPostbackMessage = rendering.onSendPostbackMessage
       // formState is shared with the source rendering rather than rebuilt. Updates through
       // updateFormState replace this builder's reference and leave the source rendering's state as
       // it was.
@@ -289,8 +290,7 @@ internal class FormRendering(builder: FormRenderingBuilder = FormRenderingBuilde
 
     internal var webViewUriHandler: ImageUrlHandler = ImageUrlHandlerDefaults
 
-    // This default is restored whenever a builder is made from an existing rendering, because the
-    // copy constructor does not assign it.
+    // A builder made from an existing rendering takes that rendering's value instead of this default.
     internal var onCarouselAction: (CarouselCell) -> Unit = DEFAULT_ON_CAROUSEL_ACTION
 
     internal var onFormCompleted: (List<FormField>, FormMessageContainer) -> Unit = DEFAULT_ON_FORM_COMPLETED
