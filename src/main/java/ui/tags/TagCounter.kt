@@ -7,6 +7,7 @@ class TagCounter {
     private val counts = ConcurrentHashMap<String, Int>()
 
     // Runs [call] only when the first reference for the tag is taken.
+    @Synchronized
     fun acquire(tagInfo: TagInfo, call: () -> Unit) {
         val key = tagInfo.getTagKey()
         val count = counts[key] ?: 0
