@@ -73,11 +73,15 @@ public class TextCellRendering(builder: Builder) {
 
         public constructor()
 
-        // Only onCellClicked and state are carried over from the rendering; every other callback
-        // returns to its Builder default, so callers of toBuilder() must set those again if they
-        // still need them.
+        // Every callback and the state are carried over from the rendering, so callers of
+        // toBuilder() only need to set what they want to change.
         public constructor(rendering: TextCellRendering) : this() {
+            onActionButtonClicked = rendering.onActionButtonClicked
             onCellClicked = rendering.onCellClicked
+            onCellTextClicked = rendering.onCellTextClicked
+            onPostbackButtonClicked = rendering.onPostbackButtonClicked
+            onCopyTextMenuItemClicked = rendering.onCopyTextMenuItemClicked
+            onWebViewMenuItemClicked = rendering.onWebViewMenuItemClicked
             state = rendering.state
         }
 
