@@ -40,6 +40,6 @@ class EmailValidator(context: Context) {
         const val DEFAULT_LENGTH = 8
 
         private val EMAIL_PATTERN =
-            Pattern.compile("^[-+\\w.\u201c\u201d]+@([-A-z0-9]+\\.)+[A-z]{2,}\$")
+            Pattern.compile("^[-+\\w.\u201c\u201d]+@([-A-Za-z0-9]+\\.)+[A-Za-z]{2,}\$")
     }
 }
