@@ -27,7 +27,7 @@ class FlowCollector private constructor(
 
     private class Shape(val path: Path, val fill: Int?, val stroke: Int?, val strokeWidth: Float)
 
-    private class Style(val fill: Int?, val stroke: Int?, val strokeWidth: Float, val opacity: Float)
+    private class Style(val fill: Int?, val stroke: Int?, val strokeWidth: Float, val opacity: Float, val fillOpacity: Float)
 
     /** Records the document into a picture of its own size (the viewBox size when none is given). */
     fun renderToPicture(): Picture {
@@ -72,7 +72,7 @@ class FlowCollector private constructor(
             var height = 0f
             var viewBox: RectF? = null
             val shapes = mutableListOf<Shape>()
-            val styles = ArrayDeque<Style>().apply { add(Style(Color.BLACK, null, 1f, 1f)) }
+            val styles = ArrayDeque<Style>().apply { add(Style(Color.BLACK, null, 1f, 1f, 1f)) }
             while (parser.next() != XmlPullParser.END_DOCUMENT) {
                 when (parser.eventType) {
                     XmlPullParser.START_TAG -> {
@@ -87,7 +87,7 @@ class FlowCollector private constructor(
                                     ?.let { RectF(it[0], it[1], it[0] + it[2], it[1] + it[3]) }
                             }
                             else -> pathOf(parser)?.let {
-                                shapes += Shape(it, style.fill?.let { c -> faded(c, style.opacity) },
+                                shapes += Shape(it, style.fill?.let { c -> faded(c, style.opacity * style.fillOpacity) },
                                     style.stroke?.let { c -> faded(c, style.opacity) }, style.strokeWidth)
                             }
                         }
@@ -136,8 +136,9 @@ class FlowCollector private constructor(
                 fill = value("fill")?.let(::color) ?: parent.fill.takeIf { value("fill") == null },
                 stroke = value("stroke")?.let(::color) ?: parent.stroke.takeIf { value("stroke") == null },
                 strokeWidth = value("stroke-width")?.let(::length) ?: parent.strokeWidth,
-                opacity = parent.opacity * (value("opacity")?.toFloatOrNull() ?: 1f) *
-                    (value("fill-opacity")?.toFloatOrNull() ?: 1f),
+                opacity = parent.opacity * (value("opacity")?.toFloatOrNull() ?: 1f),
+                // Inherited as it stands (a child's own value replaces it); it fades the fill only.
+                fillOpacity = value("fill-opacity")?.toFloatOrNull() ?: parent.fillOpacity,
             )
         }
 
