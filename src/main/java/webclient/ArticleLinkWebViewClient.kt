@@ -32,6 +32,6 @@ class ArticleLinkWebViewClient(
     private fun extractArticleId(url: String): Int? =
         if (url.contains(ARTICLE_PATH_PATTERN)) {
             // The pattern requires a trailing slash, so ".../android/42/" yields 42.
-            Uri.parse(url).pathSegments.last().toInt()
+            Uri.parse(url).pathSegments.last().toIntOrNull()
         } else null
 }
