@@ -23,6 +23,7 @@ class MaskedEditTextWatcher(private val editText: EditText) {
 
             currentMask =
                 if (mask != null) {
+                    currentMask?.let { editText.removeTextChangedListener(it) }
                     val maskedText = MaskedText.create(editText, mask)
                     // Non-empty text is used first, then the placeholder if requested, else an
                     // empty string.
