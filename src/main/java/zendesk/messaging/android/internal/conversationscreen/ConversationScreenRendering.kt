@@ -183,6 +183,7 @@ internal class ConversationScreenRendering {
             uriHandler = rendering.uriHandler
             webViewUriHandler = rendering.webViewUriHandler
             onCarouselAction = rendering.onCarouselAction
+            onSendPostbackMessage = rendering.onSendPostbackMessage
             onFormCompleted = rendering.onFormCompleted
             onFormFocusChanged = rendering.onFormFocusChanged
             onFormDisplayedFieldsChanged = rendering.onFormDisplayedFieldsChanged
@@ -192,6 +193,7 @@ internal class ConversationScreenRendering {
             onDeniedPermissionActionClicked = rendering.onDeniedPermissionActionClicked
             onDeniedPermissionDismissed = rendering.onDeniedPermissionDismissed
             onRetryLoadMoreClicked = rendering.onRetryLoadMoreClicked
+            onPrimaryAction = rendering.onPrimaryAction
             onSeeLatestClicked = rendering.onSeeLatestClicked
             onPostbackFailedDismissed = rendering.onPostbackFailedDismissed
             onCopyTextAction = rendering.onCopyTextAction
