@@ -46,13 +46,14 @@ internal class ConversationsListRendering(builder: Builder) {
         internal var state: ConversationsListState = ConversationsListState()
             private set
 
-        // onEvent is not carried over and keeps the builder's default.
+        // Every callback and the state are carried over from the rendering.
         constructor(rendering: ConversationsListRendering) : this() {
             onBackButtonClicked = rendering.onBackButtonClicked
             onNewConversationClicked = rendering.onNewConversationClicked
             onListItemClicked = rendering.onListItemClicked
             onPrimaryActionClicked = rendering.onPrimaryActionClicked
             onLoadMoreClicked = rendering.onLoadMoreClicked
+            onEvent = rendering.onEvent
             onStartPaging = rendering.onStartPaging
             onDismissCreateConversationError = rendering.onDismissCreateConversationError
             state = rendering.state
