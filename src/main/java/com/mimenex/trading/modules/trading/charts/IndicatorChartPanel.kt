@@ -191,7 +191,7 @@ class IndicatorChartPanel @JvmOverloads constructor(
         measureChangedListener?.invoke()
 
         // The panel grows by the x axis height while that axis is shown.
-        val xAxis = xAxes.first()
+        val xAxis = xAxes.firstOrNull() ?: return
         val xAxisVisible = xAxis.visibility == View.VISIBLE
 
         // With a visible x axis the panel is surfaceHeight plus the axis height, for example 120 +
