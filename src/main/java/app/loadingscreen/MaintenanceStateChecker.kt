@@ -9,6 +9,7 @@ import reporting.ErrorReporter
 import app.network.CookieSyncController
 import app.redirect.UpdateStrategy
 import app.update3.BundleUpdateManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -62,6 +63,7 @@ class MaintenanceStateChecker (
             apiServicesInitializer.refreshCookies()
             updateHelper.refresh()
         }.onFailure { throwable ->
+            if (throwable is CancellationException) throw throwable
             // Failures caused by a missing network connection are not reported
             if (throwable.cause is UnknownHostException) return
             ErrorReporter.log(MaintenanceCheckException(throwable))
