@@ -24,9 +24,8 @@ class LongArgumentLoader(
             Double::class -> getDouble(key)
             Float::class -> getFloat(key)
             Int::class -> getInt(key)
-            // Bundle.getLong yields 0L for an absent key rather than null, so a missing argument
-            // reads as 0L.
-            Long::class -> getLong(key)
+            // Bundle.getLong yields 0L for an absent key, so the key is checked first.
+            Long::class -> if (containsKey(key)) getLong(key) else null
             Bundle::class -> getBundle(key)
             String::class -> getString(key)
             CharSequence::class -> getCharSequence(key)
