@@ -11,7 +11,7 @@ class WebResourceUrls(
             .scheme("https")
             .host(webHostProvider.getConfigValue())
             .addPathSegments("uploads/mobile-static")
-            .addPathSegment(resource)
+            .addPathSegments(resource)
             .build()
             .toString()
     }
