@@ -140,6 +140,13 @@ class NativeCashierFromLauncherTest : NativeCashierJobs() {
         await { amount()?.text?.toString() == "50" && deposit().isShown && deposit().isEnabled }
         amount()!!.setText("5")
         await { !deposit().isEnabled && "Minimum deposit: \$10" in screen().texts() }
+        // a cleared amount shows 0; "12" typed after it replaces the 0 and leaves the cursor at the end, so "5" gives 125
+        amount()!!.setText("")
+        await { amount()!!.text.toString() == "0" }
+        amount()!!.text.insert(amount()!!.selectionEnd, "12")
+        await { amount()!!.text.toString() == "12" }
+        amount()!!.text.insert(amount()!!.selectionEnd, "5")
+        assertEquals("125", amount()!!.text.toString())
         amount()!!.setText("25")
         await { deposit().isEnabled && "25" in deposit().text.toString() }
         deposit().performClick()
