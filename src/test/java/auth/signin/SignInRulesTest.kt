@@ -38,6 +38,9 @@ class SignInRulesTest {
         val error = runCatching { signIn.signIn("trader@example", "secret") }.exceptionOrNull()
 
         assertEquals("email", (error as InvalidEmailException).error.errorField)
+        // the domain's letters are A-Z and a-z, not the signs that lie between Z and a
+        val sign = runCatching { signIn.signIn("trader@exam_ple.com", "secret") }.exceptionOrNull()
+        assertEquals("email", (sign as? InvalidEmailException)?.error?.errorField)
         assertTrue(signedIn.isEmpty())
         signIn.signIn("trader@example.com", "secret")
         assertEquals(listOf("trader@example.com"), signedIn)
