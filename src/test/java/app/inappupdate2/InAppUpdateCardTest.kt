@@ -7,6 +7,7 @@ import app.injection.graph
 import app.providers.InAppUpdateProviders
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.common.IntentSenderForResultStarter
+import com.google.android.play.core.install.model.AppUpdateType
 import com.mimenex.trading.AppHostRunner
 import com.mimenex.trading.R
 import com.mimenex.trading.modules.profile.inapp.update.InAppUpdateState
@@ -14,6 +15,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -50,6 +53,20 @@ class InAppUpdateCardTest {
         playStore.downloadCompletes()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.string.tap_to_install, (state as InAppUpdateState.AvailableInstall).descriptionRes)
+        collector.cancel()
+    }
+
+    @Test
+    fun anUpdateAllowingOnlyTheImmediateFlowStartsIt() {
+        val playStore = FakeAppUpdateManager(root.context)
+        val useCase = InAppUpdateProviders.createInAppUpdateUseCase(root.analyticsTracker, playStore)
+        playStore.setUpdateAvailable(1_000, AppUpdateType.IMMEDIATE)
+        val collector = CoroutineScope(Dispatchers.Unconfined).launch { useCase.appUpdateInfoFlow.collect {} }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        useCase.startUpdate(IntentSenderForResultStarter { _, _, _, _, _, _, _ -> })
+        assertTrue(playStore.isImmediateFlowVisible)
+        assertFalse(playStore.isConfirmationDialogVisible)
         collector.cancel()
     }
 }
