@@ -6,8 +6,10 @@ import androidx.fragment.app.FragmentManager
 import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.injection.graph
+import app.ohlc.CandleTimeFrame
 import com.mimenex.trading.AppHostRunner
 import com.mimenex.trading.modules.profile.auth.alert.TwoFactorAuthCodesAlertFragment
+import com.mimenex.trading.modules.trading.charts.ChartType
 import com.mimenex.trading.modules.trading.TradingActivity
 import com.mimenex.trading.modules.trading.deposit.proposal.DepositProposalFragment
 import java.net.InetAddress
@@ -114,5 +116,18 @@ class FirstSessionAfterSignInTest {
         root.userSessionUseCase.resetFirstLaunch() // what the registration does
 
         assertTrue(openTradeRoom { it.holds(DepositProposalFragment::class.java) })
+    }
+
+    @Test
+    fun afterASignInTheChosenChartTypeAndTimeFrameSurviveReopeningTheTradeRoom() {
+        setUp()
+        root.userSessionUseCase.completeFirstLaunch() // what the e-mail sign-in does
+        openTradeRoom { true }
+        root.graph.chartTypeManager.chartType = ChartType.CANDLE_STICK
+        root.graph.chartTypeCoordinator.timeFrame = CandleTimeFrame.FIVE_MINUTES
+
+        openTradeRoom { true }
+        assertEquals(ChartType.CANDLE_STICK, root.graph.chartTypeManager.chartType)
+        assertEquals(CandleTimeFrame.FIVE_MINUTES, root.graph.chartTypeCoordinator.timeFrame)
     }
 }
