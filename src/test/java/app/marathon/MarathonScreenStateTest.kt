@@ -9,6 +9,8 @@ import app.marathon.ui.SprintVO
 import com.mimenex.trading.AppHostRunner
 import com.mimenex.trading.data.types.marathon.MarathonEvent
 import com.mimenex.trading.data.types.marathon.MarathonStageProgress
+import com.mimenex.trading.data.types.marathon.requireFinalStage
+import com.mimenex.trading.data.types.marathon.requireSprints
 import app.store.Result2
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -61,5 +63,29 @@ class MarathonScreenStateTest {
         assertEquals(listOf(false, false, false, true), sprints.sprintVOs.map { it.isFinal })
         assertTrue(ui.isLeaderboardVisible)
         assertEquals(45L, ui.userScore)
+    }
+
+    @Test
+    fun aSemiFinalStageIsNotTheFinal() {
+        val root = MainComponentProvider.requireValue() as TradingComponent
+        CoroutineScope(Dispatchers.Unconfined).launch { root.remoteConfig.fetchConfig(); root.cookieSyncController.refreshCookies() }
+        shadowOf(Looper.getMainLooper()).idle()
+        root.remoteConfig.applyConfig(root.remoteConfig.getConfig() + ("web_rotator_host" to "127.0.0.1"))
+        val now = root.serverTimeProvider.getServerTimeMs()
+        val day = 86_400_000L
+        fun stage(id: String, name: String, from: Long, to: Long) = MarathonEvent.Stage(
+            id, name, Date(now + from * day), Date(now + to * day), null, "started", null,
+            listOf(MarathonEvent.Prize(3, 5_000, "$", null)))
+        val event = MarathonEvent("m-2", "Spring run", Date(now - 5 * day), Date(now + 20 * day), Date(now - 4 * day), false,
+            listOf(MarathonEvent.Mechanic("sprints", listOf(
+                stage("s1", "sprint1", -4, 2),
+                stage("s2", "sprintsSemiFinal", 3, 9),
+                stage("s3", "sprintsFinal", 10, 19),
+            ))))
+
+        assertEquals("s3", event.requireSprints().requireFinalStage().id)
+        val mapper = root.graph.marathonStateFactory
+        val ui = mapper.buildViewState((mapper.map(event) as Result2.Success).data)
+        assertEquals(listOf(false, false, true), ui.sprintListVO!!.sprintVOs.map { it.isFinal })
     }
 }
