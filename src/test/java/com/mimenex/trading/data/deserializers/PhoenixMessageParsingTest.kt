@@ -42,4 +42,14 @@ class PhoenixMessageParsingTest {
 
         assertSame(EmptyPhoenixData, parse("""{"topic":"user","event":"something_new","ref":null,"payload":{"x":1}}""").response)
     }
+
+    @Test
+    fun pushWithoutRefKeyHasNullRef() {
+        val push = parse(
+            """{"topic":"account:42","event":"balance_changed",
+               "payload":{"balance":1500,"currency":"USD","account_type":"real","balance_version":7}}"""
+        )
+        assertNull(push.ref)
+        assertEquals(1500L, (push.response as Account).balance)
+    }
 }
