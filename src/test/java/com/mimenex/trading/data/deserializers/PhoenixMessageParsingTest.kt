@@ -1,6 +1,7 @@
 package com.mimenex.trading.data.deserializers
 
 import app.phoenix.socket.Topics
+import app.providers.DataModule
 import com.google.gson.GsonBuilder
 import com.mimenex.trading.data.types.Account
 import com.mimenex.trading.data.websockets.phoenix.request.JoinTopicPhoenixRequest
@@ -11,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
+import java.util.Date
 
 /** Job 244: Phoenix socket frames are read by topic and event into the payload type of that event. */
 class PhoenixMessageParsingTest {
@@ -51,5 +53,16 @@ class PhoenixMessageParsingTest {
         )
         assertNull(push.ref)
         assertEquals(1500L, (push.response as Account).balance)
+    }
+
+    @Test
+    fun appGsonReadsZoneOffsetAndKeepsMillisecondsOnRoundTrip() {
+        val appGson = DataModule.provideGson()
+        assertEquals(
+            Date(1714546800000L), // 2024-05-01T07:00:00Z
+            appGson.fromJson("\"2024-05-01T10:00:00.000+0300\"", Date::class.java)
+        )
+        val date = Date(1714557600123L) // 2024-05-01T10:00:00.123Z
+        assertEquals(date, appGson.fromJson(appGson.toJson(date), Date::class.java))
     }
 }
