@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import com.shawnlin.numberpicker.NumberPicker
 import com.mimenex.trading.R
 import com.mimenex.trading.views.components.spinner.BaseSpinnerField
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class SelectionSpinnerPresenter(private val spinnerField: BaseSpinnerField) : SelectionSpinner {
 
@@ -43,7 +43,7 @@ class SelectionSpinnerPresenter(private val spinnerField: BaseSpinnerField) : Se
         }
 
     override fun showPicker() {
-        DialogBuilder(spinnerField.context, R.style.AppTheme_MaterialAlertDialog)
+        MaterialAlertDialogBuilder(spinnerField.context, R.style.AppTheme_MaterialAlertDialog)
             .setPositiveButton(android.R.string.ok, onPickerConfirmed)
             .setNegativeButton(android.R.string.cancel, null)
             .setView(pickerView)

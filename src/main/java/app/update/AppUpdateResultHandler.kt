@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.play.core.ktx.isFlexibleUpdateAllowed
 import com.google.android.play.core.ktx.isImmediateUpdateAllowed
 import app.core2.registerLauncher
-import com.google.android.play.core.common.IntentSenderForResultStarter as IntentSenderLauncher
+import com.google.android.play.core.common.IntentSenderForResultStarter
 
 class AppUpdateResultHandler(
     private val inAppUpdateUseCase: InAppUpdateManager2
@@ -20,7 +20,7 @@ class AppUpdateResultHandler(
      */
     private var launcher: ActivityResultLauncher<IntentSenderRequest>? = null
 
-    private val resultCallback = IntentSenderLauncher { intent, requestCode,
+    private val resultCallback = IntentSenderForResultStarter { intent, requestCode,
                                                         fillInIntent, flagsMask, flagsValues,
                                                         extraFlags, options ->
         deliverResult(intent, requestCode, fillInIntent, flagsMask, flagsValues, extraFlags, options)

@@ -12,7 +12,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import solbeVia.onStartAndCompletion
-import com.google.android.play.core.common.IntentSenderForResultStarter as IntentSenderLauncher
+import com.google.android.play.core.common.IntentSenderForResultStarter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import reporting.ErrorReporter
@@ -73,7 +73,7 @@ class ProfileRepository(
         appUpdateManager.completeUpdate()
     }
 
-    fun startUpdate(intentSenderForResultStarter: IntentSenderLauncher) {
+    fun startUpdate(intentSenderForResultStarter: IntentSenderForResultStarter) {
         appUpdateManager.startUpdateFlowForResult(
             requireNotNull(appUpdateInfo) { "Required app update info not null" },
             intentSenderForResultStarter,
