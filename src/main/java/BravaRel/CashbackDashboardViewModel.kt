@@ -20,7 +20,7 @@ import app.flow.reduce.collectStates
 import app.flow.reduce.createStore
 import tabs.TabNavigationController
 import app.core2.ServerTimeProvider
-import app.store.Result2 as Result
+import app.store.Result2
 
 class CashbackDashboardViewModel(
     val uiStateMapper: CashbackItemPresenter,
@@ -30,12 +30,12 @@ class CashbackDashboardViewModel(
     private val cashbackBadgeCounter: CashbackBadgeProvider,
     private val tabNavigationController: TabNavigationController,
     private val cashbackAnalytics: AnalyticsEvents
-) : ViewModel(), ContainerHost<Result<CashbackItemState>, Nothing> {
+) : ViewModel(), ContainerHost<Result2<CashbackItemState>, Nothing> {
 
     /**
      * Availability observation starts when the store is created with this view model.
      */
-    override val container: Container<Result<CashbackItemState>, Nothing> = createStore(this) { observeAvailability() }
+    override val container: Container<Result2<CashbackItemState>, Nothing> = createStore(this) { observeAvailability() }
 
     fun onCashbackClick() {
         cashbackAnalytics.trackDashboardClick()
@@ -83,7 +83,7 @@ class CashbackDashboardViewModel(
 
     fun loadCashbacks() {
         intent {
-            if (state is Result.Failure) reduce { Result.Loading(state.data) }
+            if (state is Result2.Failure) reduce { Result2.Loading(state.data) }
 
             // Both reloads run in parallel; the current data is re-emitted once they finish
             coroutineScope {
@@ -93,7 +93,7 @@ class CashbackDashboardViewModel(
 
             // Re-emits the current data only when the state holds data; with no data, nothing is
             // dispatched after the reloads.
-            state.data?.let { data -> reduce { Result.Success(data) } }
+            state.data?.let { data -> reduce { Result2.Success(data) } }
         }
     }
 }

@@ -17,7 +17,7 @@ import calendar.ui2.CalendarItem.ContentCard as ContentItem
 import calendar.ui2.CalendarItemCard as CryptoPostItem
 import calendar.ui2.CalendarEmptyView as EmptyView
 import calendar.ui2.UpgradeToVipView as UpgradeStatus
-import app.store.Result2 as LoadState
+import app.store.Result2
 import model.CryptoData
 import model.CryptoUiModel
 import app.calendar.sidebar.CalendarSidebarViewModel as CryptoViewModel
@@ -86,7 +86,7 @@ private fun CryptoList(
  * Reading value during composition subscribes the caller, so CryptoUiScreen recomposes each time
  * the load state changes.
  */
-private fun State<LoadState<CryptoData>>.unWrap(): LoadState<CryptoData> = value
+private fun State<Result2<CryptoData>>.unWrap(): Result2<CryptoData> = value
 
 @Composable
 fun CryptoUiScreen() {

@@ -12,7 +12,7 @@ import app.flow.reduce.collectStates
 import app.flow.reduce.createStore
 import org.orbitmvi.orbit.ContainerHost
 import app.status.StatusViewModel
-import app.store.Result2 as LoadableState
+import app.store.Result2
 import tabs.TabNavigationController
 
 class DashboardViewModel(
@@ -20,7 +20,7 @@ class DashboardViewModel(
     private val statusUseCase: StatusViewModel,
     private val tabNavigationController: TabNavigationController,
     private val dashboardAnalytics: DashboardAnalytics,
-) : ViewModel(), ContainerHost<LoadableState<DashboardStatusState>, Nothing> {
+) : ViewModel(), ContainerHost<Result2<DashboardStatusState>, Nothing> {
 
     /**
      * The initial state is read synchronously at construction, so a status already known is shown
@@ -55,9 +55,9 @@ class DashboardViewModel(
     }
 
     // Starts from the already known status if there is one, otherwise in loading.
-    private fun initialUiState(): LoadableState<DashboardStatusState> {
-        val userStatus: UserStatus = statusUseCase.getUserStatus() ?: return LoadableState.Loading()
+    private fun initialUiState(): Result2<DashboardStatusState> {
+        val userStatus: UserStatus = statusUseCase.getUserStatus() ?: return Result2.Loading()
     
-        return LoadableState.Success(toUiState(userStatus))
+        return Result2.Success(toUiState(userStatus))
     }
 }

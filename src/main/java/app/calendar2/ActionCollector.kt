@@ -4,11 +4,11 @@ package app.calendar2
 
 import org.orbitmvi.orbit.syntax.ContainerContext as Store
 import org.orbitmvi.orbit.syntax.ContainerContext as StateHolder
-import app.store.Result2 as StateMapper
+import app.store.Result2
 import calendar.presentation.CalendarEntityDetailsState
 
 class ActionCollector(
-    private val store: Store<StateMapper<out CalendarEntityDetailsState>, *>,
+    private val store: Store<Result2<out CalendarEntityDetailsState>, *>,
     private val stateHolder: StateHolder<*, *>
 ) {
     /**
@@ -16,7 +16,7 @@ class ActionCollector(
      * must also be in a success state, or the cast in StateDispatcher throws.
      */
     suspend fun collect(
-        process: (StateMapper.Success<out CalendarEntityDetailsState>) -> StateMapper<out CalendarEntityDetailsState>?
+        process: (Result2.Success<out CalendarEntityDetailsState>) -> Result2<out CalendarEntityDetailsState>?
     ) {
         store.reduce(
             StateDispatcher(

@@ -3,22 +3,22 @@
 package app.calendar2
 
 import org.orbitmvi.orbit.syntax.ContainerContext as StateHolder
-import app.store.Result2 as StateMapper
+import app.store.Result2
 import calendar.presentation.CalendarEntityDetailsState
 
 /**
  * Applies function only to success states. Any other state passes through unchanged.
  */
 class StateDispatcher(
-    private val function: (StateMapper.Success<out CalendarEntityDetailsState>) -> StateMapper<out CalendarEntityDetailsState>?,
+    private val function: (Result2.Success<out CalendarEntityDetailsState>) -> Result2<out CalendarEntityDetailsState>?,
     private val stateHolder: StateHolder<*, *>
-) : (StateMapper<out CalendarEntityDetailsState>) -> StateMapper<out CalendarEntityDetailsState> {
+) : (Result2<out CalendarEntityDetailsState>) -> Result2<out CalendarEntityDetailsState> {
 
-    override fun invoke(state: StateMapper<out CalendarEntityDetailsState>): StateMapper<out CalendarEntityDetailsState> {
-        val success = state as? StateMapper.Success<out CalendarEntityDetailsState>
+    override fun invoke(state: Result2<out CalendarEntityDetailsState>): Result2<out CalendarEntityDetailsState> {
+        val success = state as? Result2.Success<out CalendarEntityDetailsState>
         if (success != null) {
             // The value is not used; the cast fails unless the holder is in a success state
-            (stateHolder.state as StateMapper.Success<*>).data
+            (stateHolder.state as Result2.Success<*>).data
             // A null result from function means "no change", so the incoming state is returned.
             return function(success) ?: state
         }

@@ -11,7 +11,7 @@ import app.flow.reduce.collectStates
 import app.flow.reduce.createStore
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
-import app.store.Result2 as ResultState
+import app.store.Result2
 import tabs.TabNavigationController
 
 internal class DashboardViewModel(
@@ -19,9 +19,9 @@ internal class DashboardViewModel(
     private val tabNavigationController: TabNavigationController,
     private val dalsaTraUseCase: DalsaTraSource,
     private val dashboardAnalytics: DashboardAnalytics,
-) : ViewModel(), ContainerHost<ResultState<DalsaTraState>, Nothing> {
+) : ViewModel(), ContainerHost<Result2<DalsaTraState>, Nothing> {
 
-    private val balanceState: Container<ResultState<DalsaTraState>, Nothing> =
+    private val balanceState: Container<Result2<DalsaTraState>, Nothing> =
         createStore(this, initialState = createInitialState()) {
             collectBalanceUpdates()
         }
@@ -42,13 +42,13 @@ internal class DashboardViewModel(
         intent {
             // Only a failed state is reduced with RefreshBalance before fetching; Loading or
             // Success states keep their current data until the fetch returns.
-            if (this.state is ResultState.Failure) {
-                reduce { ResultState.Loading(state.data) }
+            if (this.state is Result2.Failure) {
+                reduce { Result2.Loading(state.data) }
             }
 
             val balance = dalsaTraUseCase.fetchBalance()
             reduce {
-                ResultState.Success(
+                Result2.Success(
                     DalsaTraState(
                         dalsaTra = balance
                     )
@@ -67,12 +67,12 @@ internal class DashboardViewModel(
      * Always starts in Loading, carrying the cached balance when getBalance has one, otherwise
      * null.
      */
-    private fun createInitialState(): ResultState<DalsaTraState> {
+    private fun createInitialState(): Result2<DalsaTraState> {
         val balance = dalsaTraUseCase.getBalance()
         val initialState = balance?.let {
             DalsaTraState(balance)
         }
-        return ResultState.Loading(initialState)
+        return Result2.Loading(initialState)
     }
 
 }

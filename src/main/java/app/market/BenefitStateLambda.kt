@@ -1,7 +1,7 @@
 package app.market
 
 import org.orbitmvi.orbit.syntax.Syntax
-import app.store.Result2 as LoadResult
+import app.store.Result2
 import com.mimenex.trading.data.types.MarketBenefit
 import market.ui2.MarketSnackBarEvent
 import market.ui2.MarketState
@@ -16,6 +16,6 @@ class BenefitStateLambda(
     private fun toBenefitState(oldState: MarketState): MarketState {
         // Only the benefits load state changes; balance and loading ids already in the state are
         // kept.
-        return oldState.copy(marketBenefitsLoadingState = LoadResult.Success(benefits))
+        return oldState.copy(marketBenefitsLoadingState = Result2.Success(benefits))
     }
 }

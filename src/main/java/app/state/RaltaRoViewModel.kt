@@ -9,7 +9,7 @@ import app.flow.reduce.createStore
 import app.flow.reduce.startRefreshing
 import app.flow.reduce.stopRefreshing
 import app.lottery.ui.LotteryUiEvent
-import app.store.Result2 as ScreenState
+import app.store.Result2
 import app.mvi.Store
 import app.state.ScopeOwner as StoreOwner
 import com.mimenex.trading.common.analitycs.LotteryEvents
@@ -30,7 +30,7 @@ class RaltaRoViewModel(
     private val lotteryUseCase: LotteryUseCase,
     private val cashierLauncher: CashierLauncher,
     private val lotteryAnalytics: LotteryEvents
-) : ViewModel(), StoreOwner<ScreenState<RaltaRoUiState>, LotteryUiEvent> {
+) : ViewModel(), StoreOwner<Result2<RaltaRoUiState>, LotteryUiEvent> {
 
     interface ConnectionManager : AssistedViewModelFactory {
         fun create(ticketType: LotteryTicketType): RaltaRoViewModel
@@ -56,7 +56,7 @@ class RaltaRoViewModel(
         }
     }
 
-    override val uiState: Store<ScreenState<RaltaRoUiState>, LotteryUiEvent> =
+    override val uiState: Store<Result2<RaltaRoUiState>, LotteryUiEvent> =
         createStore(this, exceptionHandler) {
             collectTickets(ticketType)
         }

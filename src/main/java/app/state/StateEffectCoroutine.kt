@@ -3,10 +3,10 @@
 package app.state
 
 import org.orbitmvi.orbit.syntax.ContainerContext as EffectSource
-import app.store.Result2 as StateMapper
+import app.store.Result2
 import org.orbitmvi.orbit.syntax.ContainerContext as Store
 
-suspend fun <T> stateEffectCoroutine(store: Store<Any, *>,effect:EffectSource<*, *>, mapper: (StateMapper.Success<T>) -> StateMapper<T>) {
+suspend fun <T> stateEffectCoroutine(store: Store<Any, *>,effect:EffectSource<*, *>, mapper: (Result2.Success<T>) -> Result2<T>) {
     // Same as stateMapCoroutine, but each reduction first reads the effect's value.
     store.reduce(StateEffectMapper(mapper,effect))
 }

@@ -3,17 +3,17 @@
 package app.state
 
 import org.orbitmvi.orbit.syntax.ContainerContext as EffectSource
-import app.store.Result2 as StateMapper
+import app.store.Result2
 
 class StateEffectMapper<T>(
-    private val mapper: (StateMapper.Success<T>) -> StateMapper<T>,
+    private val mapper: (Result2.Success<T>) -> Result2<T>,
     private val effect: EffectSource<*, *>,
 ) : (Any) -> Any {
     override fun invoke(state: Any): Any {
-        return if (state is StateMapper.Success<*>){
+        return if (state is Result2.Success<*>){
             // Reads the effect's current data before the mapper runs
-            (effect.state as? StateMapper.Success<*>)?.data
-            val newState = (state as? StateMapper.Success<T>)?.let(mapper)
+            (effect.state as? Result2.Success<*>)?.data
+            val newState = (state as? Result2.Success<T>)?.let(mapper)
             // A failed cast keeps the original state.
             newState ?: state
         }else state

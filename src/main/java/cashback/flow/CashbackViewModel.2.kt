@@ -20,7 +20,7 @@ import org.orbitmvi.orbit.ContainerHost as ScopeOwner
 import org.orbitmvi.orbit.Container as Store
 import app.navigation.TabType
 import app.status.StatusViewModel
-import app.store.Result2 as DataState
+import app.store.Result2
 import app.tabs.TabNavigationController
 import com.mimenex.trading.common.analitycs.CashbackAnalyticsTracker
 import com.mimenex.trading.data.types.cashback.Cashback
@@ -49,7 +49,7 @@ class CashbackViewModel(
     private val tabNavigationController: TabNavigationController,
     private val cashierLauncher: CashierLauncher,
     private val cashbackAnalytics: CashbackAnalyticsTracker,
-) : ViewModel(), ScopeOwner<DataState<CashbackState>, CashbackSideEffect> {
+) : ViewModel(), ScopeOwner<Result2<CashbackState>, CashbackSideEffect> {
 
     interface ConnectionManager : ComponentFactory {
         fun create(openedFrom: String): CashbackViewModel
@@ -59,7 +59,7 @@ class CashbackViewModel(
     /**
      * Opening is tracked and observation starts when the store is created.
      */
-    private val cashbackState: Store<DataState<CashbackState>, CashbackSideEffect> = createStore(this) {
+    private val cashbackState: Store<Result2<CashbackState>, CashbackSideEffect> = createStore(this) {
         cashbackAnalytics.trackOpen(openedFrom)
         observeCashbacks()
     }
@@ -92,7 +92,7 @@ class CashbackViewModel(
                 isReceiveCashbackLoadingState,
                 ::newUiState,
             ).collectLatest { state ->
-                reduce { DataState.Success(state) }
+                reduce { Result2.Success(state) }
                 // Every emission marks all cashbacks as seen, including ones that arrive while the
                 // screen is open.
                 unseenCashbackUseCase.markAllAsSeen()

@@ -3,7 +3,7 @@ package cashback.item
 import app.badge.BadgeState
 import app.datetime.TimerFormatter
 import app.money.MoneyFormatter
-import app.store.Result2 as Result
+import app.store.Result2
 import app.store.mapData
 import com.mimenex.trading.data.types.cashback.findActualCashback
 import com.mimenex.trading.data.types.cashback.findFutureCashback
@@ -13,7 +13,7 @@ class CashbackItemPresenter(
     private val moneyFormatter: MoneyFormatter,
 ) {
 
-    fun observeUiState(state: Result<CashbackItemState>) = state.mapData { data ->
+    fun observeUiState(state: Result2<CashbackItemState>) = state.mapData { data ->
         val cashbacks = data.cashbacks ?: emptyList()
         val todayCashback = cashbacks.findActualCashback()
         val nextCashback = cashbacks.findFutureCashback()

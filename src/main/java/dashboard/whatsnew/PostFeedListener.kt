@@ -8,7 +8,7 @@ import app.network.CommonErrorException
 import app.network.ConnectionErrorException
 import app.network.ErrorResultException
 import org.orbitmvi.orbit.ContainerHost as ScopeOwner
-import app.store.Result2 as Result
+import app.store.Result2
 import app.tabs.TabNavigationController
 import app.whatsnew2.UnseenPostsCounter
 import app.whatsnew2.WhatsNewBadge
@@ -49,7 +49,7 @@ class PostFeedListener(
     private fun createInitialState(): DashboardWhatsNewState {
         return DashboardWhatsNewState(
             notificationCount = whatsNewBadgeCounter.getSortOrder(),
-            postPreviewLoadingState = Result.Loading(),
+            postPreviewLoadingState = Result2.Loading(),
         )
     }
 
@@ -108,7 +108,7 @@ class PostFeedListener(
             // with the old data.
             reduce {
                 state.copy(
-                    postPreviewLoadingState = Result.Loading(
+                    postPreviewLoadingState = Result2.Loading(
                         data = state.postPreviewLoadingState.data
                     )
                 )
@@ -116,7 +116,7 @@ class PostFeedListener(
             val preview = whatsNewUseCase.getLatestPreview()
             reduce {
                 state.copy(
-                    postPreviewLoadingState = Result.Success(
+                    postPreviewLoadingState = Result2.Success(
                         data = preview
                     )
                 )

@@ -14,7 +14,7 @@ import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
 import app.flow.reduce.collectStates
 import app.flow.reduce.createStore
-import app.store.Result2 as ViewState
+import app.store.Result2
 
 class DrawingToolEditorViewModel internal constructor(
     internal val uiStateMapper: DrawingToolsPanelUiStateMapper,
@@ -22,10 +22,10 @@ class DrawingToolEditorViewModel internal constructor(
     private val editingDrawingToolUseCase: DrawingToolSettingsController,
     private val closingDrawingToolEditorUseCase: DrawingToolSync,
     private val drawingToolsAnalytics: DrawingToolsAnalytics
-) : ViewModel(), ContainerHost<ViewState<DrawingToolsPanelState>, DrawingToolsEvent> {
+) : ViewModel(), ContainerHost<Result2<DrawingToolsPanelState>, DrawingToolsEvent> {
 
     // The store starts observing the edited drawing tool as soon as it is created.
-    override val container: Container<ViewState<DrawingToolsPanelState>, DrawingToolsEvent> =
+    override val container: Container<Result2<DrawingToolsPanelState>, DrawingToolsEvent> =
         createStore(this, onCreate = { subscribeToEditor() })
 
     internal val uiState get() = uiStateMapper

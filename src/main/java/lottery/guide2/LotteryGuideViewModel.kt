@@ -7,12 +7,12 @@ import lottery.guide.LotteryGuideMapper
 import lottery.guide.LotteryGuideState
 import org.orbitmvi.orbit.ContainerHost
 import app.flow.reduce.createStore
-import app.store.Result2 as ViewState
+import app.store.Result2
 
 internal class LotteryGuideViewModel(
     val uiStateMapper: LotteryGuideMapper,
     private val lotteryUseCase: LotteryUseCase,
-) : ViewModel(), ContainerHost<ViewState<LotteryGuideState>, Nothing> {
+) : ViewModel(), ContainerHost<Result2<LotteryGuideState>, Nothing> {
 
     override val container = createStore(this) {
         loadLotteryInfo()
@@ -25,7 +25,7 @@ internal class LotteryGuideViewModel(
             val lotteryInfo = lotteryUseCase.lotteryInfoFlow.first()
             reduce {
                 // Copies just the three fields the guide shows.
-                ViewState.Success(
+                Result2.Success(
                     LotteryGuideState(
                         deposit = lotteryInfo.ticketPrice,
                         turnover = lotteryInfo.ticketActivationTurnover,

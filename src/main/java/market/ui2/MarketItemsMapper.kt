@@ -8,7 +8,7 @@ import benefits.text.BenefitTextProvider
 import com.mimenex.trading.data.types.MarketBenefit
 import compose.ext.Identifiable
 import Nc0uXc4rOt9G0dovovWSsD39xF4yi.ErrorListItem
-import app.store.Result2 as LoadingState
+import app.store.Result2
 import marketitems.BenefitItem
 import marketitems.LoadingLazyListItem
 
@@ -65,15 +65,15 @@ class MarketItemsMapper internal constructor(
         )
 
         when (state.marketBenefitsLoadingState) {
-            is LoadingState.Loading -> {
+            is Result2.Loading -> {
                 addAll(loadingItems)
             }
 
-            is LoadingState.Failure -> {
+            is Result2.Failure -> {
                 add(ErrorListItem())
             }
 
-            is LoadingState.Success -> {
+            is Result2.Success -> {
                 addAll(state.marketBenefitsLoadingState.data.map { it.toBenefitItem(state) })
             }
         }

@@ -2,7 +2,7 @@ package market.ui2
 
 import com.mimenex.trading.data.types.DalsaTra
 import com.mimenex.trading.data.types.MarketBenefit
-import app.store.Result2 as LoadingState
+import app.store.Result2
 
 /**
  * loadingBenefitIds holds MarketBenefit ids, while purchasedStrategies holds MarketBenefit names;
@@ -10,7 +10,7 @@ import app.store.Result2 as LoadingState
  */
 data class MarketState(
     val dalsaTra: DalsaTra?,
-    val marketBenefitsLoadingState: LoadingState<List<MarketBenefit>>,
+    val marketBenefitsLoadingState: Result2<List<MarketBenefit>>,
     val loadingBenefitIds: Set<String>,
     val purchasedStrategies: Set<String>
 ) {

@@ -5,7 +5,7 @@ import app.network.ApiException3 as ApiResultException
 import app.network.RequestException as NetworkException
 import reporting.ErrorReporter
 import org.orbitmvi.orbit.syntax.Syntax as StoreScope
-import app.store.Result2 as Result
+import app.store.Result2
 import org.orbitmvi.orbit.ContainerHost as ScopeOwner
 import org.orbitmvi.orbit.Container as Store
 import org.orbitmvi.orbit.SettingsBuilder as StoreSettings
@@ -19,13 +19,13 @@ import kotlin.coroutines.CoroutineContext
 /**
  * By default, failures are reported and reduced on this same owner.
  */
-fun <STATE, SIDE_EFFECT : Any> ScopeOwner<Result<STATE>, SIDE_EFFECT>.createStore(
+fun <STATE, SIDE_EFFECT : Any> ScopeOwner<Result2<STATE>, SIDE_EFFECT>.createStore(
     viewModel: ViewModel,
     coroutineExceptionHandler: CoroutineExceptionHandler = createExceptionHandler(scopeOwner = this),
-    initialState: Result<STATE> = Result.Loading(),
+    initialState: Result2<STATE> = Result2.Loading(),
     buildSettings: StoreSettings.() -> Unit = {},
-    onCreate: (suspend StoreScope<Result<STATE>, SIDE_EFFECT>.() -> Unit)? = null
-): Store<Result<STATE>, SIDE_EFFECT> =
+    onCreate: (suspend StoreScope<Result2<STATE>, SIDE_EFFECT>.() -> Unit)? = null
+): Store<Result2<STATE>, SIDE_EFFECT> =
     viewModel.buildStore(initialState, {
         exceptionHandler = coroutineExceptionHandler
         // This runs after the default handler is set, so a handler set inside buildSettings
@@ -35,10 +35,10 @@ fun <STATE, SIDE_EFFECT : Any> ScopeOwner<Result<STATE>, SIDE_EFFECT>.createStor
 
 
 // Wraps every collected value in a Success state.
-suspend fun <S : Any, SE : Any> ValueStream<S>.collectStates(reducer: StoreScope<Result<S>, SE>) {
+suspend fun <S : Any, SE : Any> ValueStream<S>.collectStates(reducer: StoreScope<Result2<S>, SE>) {
     collect {
         reducer.reduce {
-            Result.Success(it)
+            Result2.Success(it)
         }
     }
 }
@@ -54,7 +54,7 @@ suspend fun <S : Any, SE : Any> ValueStream<S>.updateState(reducer: StoreScope<S
 
 // Reports known request failures and switches to Failure, keeping the current data; rethrows anything else.
 private fun <STATE, SIDE_EFFECT : Any> createExceptionHandler(
-    scopeOwner: ScopeOwner<Result<STATE>, SIDE_EFFECT>
+    scopeOwner: ScopeOwner<Result2<STATE>, SIDE_EFFECT>
 ): CoroutineExceptionHandler =
     object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
@@ -68,7 +68,7 @@ private fun <STATE, SIDE_EFFECT : Any> createExceptionHandler(
                         reduce {
                             // state.data is read when that coroutine reduces, so data loaded
                             // before the failure is kept.
-                            Result.Failure(state.data)
+                            Result2.Failure(state.data)
                         }
                     }
                 }

@@ -10,7 +10,7 @@ import app.flow.reduce.createStore
 import app.investment.panel.InvestmentPanelPresenter
 import app.marathon2.MarathonViewModel
 import app.sheet.SheetController
-import app.store.Result2 as DataState
+import app.store.Result2
 import app.store.requireData
 import app.trading.expiration.ExpirationPanelViewModel
 import app.trading.screens.AssetsScreen
@@ -55,7 +55,7 @@ internal class TradingPanelViewModel(
     private val marathonUseCase: MarathonViewModel,
     private val tabManager: TabManager,
     private val accountTypeManager: AccountManager
-) : ViewModel(), ContainerHost<DataState<DrtTradingPanelState>, UiEvent> {
+) : ViewModel(), ContainerHost<Result2<DrtTradingPanelState>, UiEvent> {
 
     // The store starts binding the combined panel state when it is created.
     private val state = createStore<DrtTradingPanelState, UiEvent>(viewModel = this) {
@@ -88,7 +88,7 @@ internal class TradingPanelViewModel(
         intent {
             // Reads the investment from the latest combined state, so this assumes the store
             // already holds data when a deal is requested.
-            val investment = (state as DataState<DrtTradingPanelState>).requireData().investmentPanelVO.investment
+            val investment = (state as Result2<DrtTradingPanelState>).requireData().investmentPanelVO.investment
             // Branches are checked in order and only the first match runs; the deal is placed only
             // when none of the three checks match.
             when {
@@ -135,5 +135,5 @@ internal class TradingPanelViewModel(
 
     fun getUiStateMapper(): DrtTradingPanelMapper = uiStateMapper
 
-    override val container: Container<DataState<DrtTradingPanelState>, UiEvent> get() = state
+    override val container: Container<Result2<DrtTradingPanelState>, UiEvent> get() = state
 }

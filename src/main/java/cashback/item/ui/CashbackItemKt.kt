@@ -45,7 +45,7 @@ import BravaRel.CashbackDashboardViewModel as CashbackViewModel
 import app.badge.BadgeState
 import app.badge.BadgeItem as BadgeView
 import app.datetime.CountdownFormatter
-import app.store.Result2 as LoadingState
+import app.store.Result2
 import ElriDex.AppTheme
 import app.ui.theme.AppTheme
 import app.ui.components.AnimatedBalanceText
@@ -75,7 +75,7 @@ fun CashbackItem(modifier: Modifier = Modifier) {
         // back.
         ForegroundObserver(onForegroundChanged = { viewModel.updateCashbacks() })
 
-        // The presenter maps the raw store state to the LoadingState<CashbackItemUiState> that all
+        // The presenter maps the raw store state to the Result2<CashbackItemUiState> that all
         // the child composables branch on.
         CashbackItemContent(
             state = viewModel.uiStateMapper.observeUiState(state),
@@ -91,7 +91,7 @@ fun CashbackItem(modifier: Modifier = Modifier) {
 
 @Composable
 private fun CashbackItemContent(
-    state: LoadingState<CashbackItemUiState>,
+    state: Result2<CashbackItemUiState>,
     currentTime: () -> Long,
     onFormatTime: (Long) -> String,
     onFormatBalance: (Long) -> String,
@@ -150,7 +150,7 @@ private fun CashbackItemContentPreview(modifier: Modifier = Modifier) {
         val available = CashbackPreviewData.available
         val tomorrow = CashbackPreviewData.tomorrow
         var state by remember {
-            mutableStateOf<LoadingState<CashbackItemUiState>>(LoadingState.Success(tomorrow))
+            mutableStateOf<Result2<CashbackItemUiState>>(Result2.Success(tomorrow))
         }
 
         // Cycles through the preview states.
@@ -159,11 +159,11 @@ private fun CashbackItemContentPreview(modifier: Modifier = Modifier) {
             // loop ends only when the effect is cancelled by leaving composition.
             while (true) {
                 delay(2_000)
-                state = LoadingState.Success(locked)
+                state = Result2.Success(locked)
                 delay(2_000)
-                state = LoadingState.Success(available)
+                state = Result2.Success(available)
                 delay(2_000)
-                state = LoadingState.Success(tomorrow)
+                state = Result2.Success(tomorrow)
             }
         }
 
@@ -181,7 +181,7 @@ private fun CashbackItemContentPreview(modifier: Modifier = Modifier) {
 
 @Composable
 private fun TextContent(
-    state: LoadingState<CashbackItemUiState>,
+    state: Result2<CashbackItemUiState>,
     currentTime: () -> Long,
     onFormatTime: (Long) -> String,
     onFormatBalance: (Long) -> String,
@@ -277,7 +277,7 @@ private fun <T> BadgeAnimatedVisibility(
 
 @Composable
 private fun EndContent(
-    state: LoadingState<CashbackItemUiState>,
+    state: Result2<CashbackItemUiState>,
     onRetryClick: () -> Unit
 ) {
     // Animates only when the kind of state changes, not on every data update.
@@ -290,7 +290,7 @@ private fun EndContent(
     ) { stateClass ->
         when (stateClass) {
             // Data changes inside Success keep this same arrow without re-animating.
-            LoadingState.Success::class -> IconCenterInside(
+            Result2.Success::class -> IconCenterInside(
                 painterResource(R.drawable.ic_move_right),
                 Modifier
                     .padding(AppTheme.spacing.medium)
@@ -298,7 +298,7 @@ private fun EndContent(
                 AppTheme.colors.iconSecondary
             )
 
-            LoadingState.Loading::class -> CircularProgressIndicator(
+            Result2.Loading::class -> CircularProgressIndicator(
                 modifier = Modifier
                     .padding(AppTheme.spacing.medium)
                     .size(AppTheme.sizes.iconSmall)
@@ -309,7 +309,7 @@ private fun EndContent(
 
             // The circular clip before clickable makes the retry ripple round. Padding after
             // clickable enlarges the touch area beyond the icon.
-            LoadingState.Failure::class -> IconCenterInside(
+            Result2.Failure::class -> IconCenterInside(
                 painterResource(R.drawable.ic_refresh),
                 Modifier
                     .testTag("TryAgainButton")
@@ -325,19 +325,19 @@ private fun EndContent(
 }
 
 @Composable
-private fun getBorderColor(state: LoadingState<CashbackItemUiState>): Color =
-    if (state is LoadingState.Failure) AppTheme.colors.error else Color.Transparent
+private fun getBorderColor(state: Result2<CashbackItemUiState>): Color =
+    if (state is Result2.Failure) AppTheme.colors.error else Color.Transparent
 
 @Composable
-private fun getIcon(state: LoadingState<CashbackItemUiState>): Painter =
+private fun getIcon(state: Result2<CashbackItemUiState>): Painter =
     painterResource(if (state.data is CashbackItemUiState.Locked) R.drawable.ic_lock else R.drawable.ic_refresh)
 
 @Composable
-private fun getTextColor(state: LoadingState<CashbackItemUiState>): Color =
-    if (state is LoadingState.Success) AppTheme.colors.textPrimary else AppTheme.colors.textSecondary
+private fun getTextColor(state: Result2<CashbackItemUiState>): Color =
+    if (state is Result2.Success) AppTheme.colors.textPrimary else AppTheme.colors.textSecondary
 
 @Composable
-private fun getDescription(state: LoadingState<CashbackItemUiState>): String =
+private fun getDescription(state: Result2<CashbackItemUiState>): String =
     when (val uiState = state.data) {
         is CashbackItemUiState.Locked -> stringResource(R.string.cashback_gold_get_daily, uiState.cashbackPercent)
         is CashbackItemUiState.Tomorrow -> stringResource(R.string.dashboard_cashback_text_tomorrow)

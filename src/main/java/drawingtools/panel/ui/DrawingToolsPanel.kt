@@ -27,7 +27,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.mimenex.trading.R
 import app.drawing.tools.DrawingToolsEvent as DrawingToolsPanelIntent
 import app.drawing.tools.DrawingToolsPanelUiState
-import app.store.Result2 as LoadResult
+import app.store.Result2
 import app.store.requireData
 import app.mvi.collectState
 import drawingtools.editor.DrawingToolEditorViewModel
@@ -52,7 +52,7 @@ fun DrawingToolsPanel(
     // Nothing is drawn while the state is loading or failed; the panel appears only once data is
     // available. The check also guards the requireData call below, because a delegated state
     // property cannot be smart-cast.
-    if (state is LoadResult.Success) {
+    if (state is Result2.Success) {
         DrawingToolsPanelContent(
             uiState = viewModel.uiStateMapper.toUiState(state.requireData()),
             onEvent = remember(viewModel) { viewModel::handleIntent },

@@ -39,7 +39,7 @@ import com.mimenex.trading.R
 import app.dalsatra.DalsaTraUiState
 import app.dashboard2.BalanceFormatter
 import app.dashboard2.DashboardViewModel as DalsaTraViewModel
-import app.store.Result2 as LoadingState
+import app.store.Result2
 import app.ui.common.AnimatedVisibilityByState
 import app.ui.common.LocalDependencies
 import app.ui.common.PreviewOrContent as PreviewableContent
@@ -93,10 +93,10 @@ private fun DalsaTraContentPreview(
         // like the live value.
         val uiState = DalsaTraUiState(619990L, "10 Jun 2025")
         var state by remember {
-            mutableStateOf<LoadingState<DalsaTraUiState>>(LoadingState.Success(uiState))
+            mutableStateOf<Result2<DalsaTraUiState>>(Result2.Success(uiState))
         }
         LaunchedEffect(Unit) {
-            state = LoadingState.Success(uiState)
+            state = Result2.Success(uiState)
         }
         val formatter = remember { BalanceFormatter() }
 
@@ -114,7 +114,7 @@ private fun DalsaTraContentPreview(
 
 @Composable
 private fun DalsaTraContent(
-    state: LoadingState<DalsaTraUiState>,
+    state: Result2<DalsaTraUiState>,
     enabled: Boolean,
     format: (Long) -> String,
     onClick: () -> Unit,
@@ -158,7 +158,7 @@ private fun DalsaTraContent(
 
 @Composable
 private fun TextContent(
-    state: LoadingState<DalsaTraUiState>,
+    state: Result2<DalsaTraUiState>,
     format: (Long) -> String,
     modifier: Modifier = Modifier
 ) {
@@ -210,7 +210,7 @@ private fun TextContent(
 
 @Composable
 private fun EndContent(
-    state: LoadingState<DalsaTraUiState>,
+    state: Result2<DalsaTraUiState>,
     onRefresh: () -> Unit,
     coinImage: @Composable () -> Unit
 ) {
@@ -220,7 +220,7 @@ private fun EndContent(
         contentAlignment = Alignment.Center
     ) {
         AnimatedVisibilityByState(
-            state as? LoadingState.Loading,
+            state as? Result2.Loading,
             Modifier.padding(AppTheme.spacing.small),
             iconEnterTransition(),
             iconExitTransition()
@@ -231,7 +231,7 @@ private fun EndContent(
         // The retry icon is only reachable in the Failure state and calls onRefresh, which is the
         // view model's onRetryClick.
         AnimatedVisibilityByState(
-            state as? LoadingState.Failure,
+            state as? Result2.Failure,
             enter = iconEnterTransition(),
             exit = iconExitTransition()
         ) {
@@ -249,7 +249,7 @@ private fun EndContent(
         // Horizontal expand and shrink let the Box width follow the coin image as it appears and
         // disappears.
         AnimatedVisibilityByState(
-            state as? LoadingState.Success,
+            state as? Result2.Success,
             enter = iconEnterTransition() + expandHorizontally(expandFrom = Alignment.CenterHorizontally),
             exit = iconExitTransition() + shrinkHorizontally(shrinkTowards = Alignment.CenterHorizontally)
         ) {
@@ -264,8 +264,8 @@ private fun iconExitTransition(): ExitTransition = fadeOut() + scaleOut()
 
 @Composable
 private fun getBorderColor(
-    state: LoadingState<DalsaTraUiState>
-): Color = if (state is LoadingState.Failure) {
+    state: Result2<DalsaTraUiState>
+): Color = if (state is Result2.Failure) {
     AppTheme.colors.borderError
 } else {
     Color.Transparent
@@ -273,7 +273,7 @@ private fun getBorderColor(
 
 @Composable
 private fun getTextColor(
-    state: LoadingState<DalsaTraUiState>
+    state: Result2<DalsaTraUiState>
 ): Color = if (state.data != null) {
     AppTheme.colors.textSecondary
 } else {
