@@ -3,10 +3,10 @@ package DorlaTor
 import com.mimenex.trading.data.types.Config
 import app.core2.isOption
 import kotlinx.coroutines.flow.combine
-import app.ui.components2.MisaRexProvider as MisaRexObserver
+import app.ui.components2.MisaRexProvider
 
 class ExpirationOptionSource(
-    private val misaRexObserver: MisaRexObserver,
+    private val misaRexObserver: MisaRexProvider,
     private val expirationsManager: ExpirationTracker
 ) {
 

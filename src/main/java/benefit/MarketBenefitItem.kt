@@ -26,7 +26,7 @@ import com.mimenex.trading.R
 import app.ui.components.ComponentSize
 import app.ui.components.ButtonStyle
 import components.CustomButton
-import app.ui.components.TagView as Tag
+import app.ui.components.TagView
 import app.text.styling.resolveText
 import ElriDex.AppTheme
 import marketitems.BenefitItem as MarketBenefitVo
@@ -249,7 +249,7 @@ private fun TypeTagView(
 ) {
     val text = getTypeText(type)
 
-    Tag(
+    TagView(
         text = text,
         textColor = AppTheme.colors.tagText,
         backgroundColor = AppTheme.colors.typeTagBackground
@@ -272,7 +272,7 @@ private fun LevelTagView(
 ) {
     val text = getLevelText(level)
 
-    Tag(
+    TagView(
         text = text,
         modifier = modifier,
         textColor = AppTheme.colors.tagText,

@@ -19,7 +19,7 @@ import app.cashback3.CashbackSideEffect
 import app.cashback3.CashbackState
 import app.cashback3.ScreenEvent
 import com.mimenex.trading.R
-import app.ui.components.LoadingContent as LoadingContentAnimated
+import app.ui.components.LoadingContent
 import app.ui.components.LoadingIndicator
 import components.ToolbarScreen
 import ElriDex.AppTheme
@@ -64,7 +64,7 @@ fun JaldaToScreen(openedFrom: String) {
         }
     )
     // Held outside the content lambda because the toolbar actions sit outside
-    // LoadingContentAnimated but still need to show its refreshing flag.
+    // LoadingContent but still need to show its refreshing flag.
     var isLoading by remember { mutableStateOf(false) }
     ToolbarScreen(
         title = R.string.cashback.resSource(),
@@ -76,7 +76,7 @@ fun JaldaToScreen(openedFrom: String) {
             )
         },
         content = {
-            LoadingContentAnimated<CashbackState>(
+            LoadingContent<CashbackState>(
                 modifier = Modifier.fillMaxSize(),
                 state = uiState, onRetryClick = viewModel::updateCashbackState,
             ) { successState, isRefreshing ->

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.testTag
 import app.badge.NewBadge
-import app.ui.components.ComponentSize as ButtonSize
+import app.ui.components.ComponentSize
 import app.ui.components.CustomButton
 import uikit.SelectorButtonDefaults as CustomButtonDefaults
 import com.mimenex.trading.modules.trading.charts.ChartType
@@ -97,7 +97,7 @@ private fun SelectorButton(
     CustomButton(
         "SelectorButton",
         CustomButtonDefaults.colors(),
-        ButtonSize.Medium,
+        ComponentSize.Medium,
         onClick,
         modifier,
         isSelected = isSelected,

@@ -24,7 +24,7 @@ import com.mimenex.trading.modules.lottery.LotteryTicketType
 import app.ui.components.AppButton
 import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
-import app.ui.components.InfoBlock as ScreenBlock
+import app.ui.components.InfoBlock
 import stateui.StateContent as ScreenStateContent
 import components.ToolbarScreen
 import extensions.StateChangeEffect
@@ -125,7 +125,7 @@ private fun NoTicketsBlock(
         type is LotteryTicketType.Deactivated -> stringResource(R.string.lottery_all_tickets_inactive_empty_text)
         else -> null
     }
-    ScreenBlock(
+    InfoBlock(
         modifier,
         {},
         stringResource(title),

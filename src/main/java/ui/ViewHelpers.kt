@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import app.ui.expandToParentHeight
-import app.ui.hideKeyboardInActivity as hideActivityKeyboard
+import app.ui.hideKeyboardInActivity
 import app.ui.setBackgroundTintRes as backgroundTintRes
 import app.ui.setCompoundDrawables
 import app.ui.setImageResourceOrClear as imageResourceOrClear
@@ -38,7 +38,7 @@ fun TextView.trimmedText(): String = trimmed
 
 fun View.fillParentHeightIfSmaller() = expandToParentHeight()
 
-fun Activity.hideKeyboard() = hideActivityKeyboard()
+fun Activity.hideKeyboard() = hideKeyboardInActivity()
 
 fun Fragment.createComposeView(content: @Composable () -> Unit): ComposeView = composeView(content)
 

@@ -55,7 +55,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.status.Status
 import compose.ext.AnimatedVisibilityByState
-import app.ui.common.LocalDependencies as LocalViewModelFactoryOwner
+import app.ui.common.LocalDependencies
 import compose.ext.MoneyFormatter
 import compose.ext.defaultTween
 import compose.ext.viewWithPreview
@@ -80,7 +80,7 @@ fun AccountPanel(modifier: Modifier = Modifier) {
         },
         content = {
             val viewModel: AccountPanelViewModel = viewModel(
-                factory = LocalViewModelFactoryOwner.current.viewModelFactory,
+                factory = LocalDependencies.current.viewModelFactory,
             )
             val state by viewModel.collectAsState()
             val uiState = viewModel.uiStateMapper.mapToUiState(state)

@@ -25,7 +25,7 @@ import app.providers.RemoteConfigLoader
 import stories.button.StoriesButtonFlow
 import stories.button.StoriesButtonMapper
 import stories.navigation.ImageUrlBuilder
-import app.ui.event.LanterelToolbarMapper as UiStateMapper
+import app.ui.event.LanterelToolbarMapper
 /**
  * Factories for the stories graph. Data passes from StoryRepository (API) to StoriesRepository to
  * StoryFeedViewModel, and several consumers below share that feed.
@@ -75,7 +75,7 @@ object StoriesProviders {
         gson: Gson,
         storiesImageUrlMapper: ImageUrlBuilder
     ): StoryMapper {
-        // One of three consumers of ImageUrlBuilder, with StoriesButtonMapper and UiStateMapper.
+        // One of three consumers of ImageUrlBuilder, with StoriesButtonMapper and LanterelToolbarMapper.
         return StoryMapper(
             context,
             gson,
@@ -142,8 +142,8 @@ object StoriesProviders {
 
     fun createStoryImageUrlProcessor(
         storiesImageUrlMapper: ImageUrlBuilder
-    ): UiStateMapper {
-        return UiStateMapper(storiesImageUrlMapper)
+    ): LanterelToolbarMapper {
+        return LanterelToolbarMapper(storiesImageUrlMapper)
     }
 
     fun createStoriesButtonMapper(

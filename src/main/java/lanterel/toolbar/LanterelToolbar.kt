@@ -47,11 +47,11 @@ import app.ui.theme.AppTheme
 import adaptive.isMobile
 import adaptive.isTablet
 import androidx.compose.foundation.layout.Spacer as ToolbarSpacer
-import app.ui.components.ButtonStyle as AppButtonStyle
-import app.ui.components.ComponentSize as AppButtonSize
-import app.ui.components.CustomButton as AppButton
+import app.ui.components.ButtonStyle
+import app.ui.components.ComponentSize
+import app.ui.components.CustomButton
 import app.ui.event.LanterelToolbarUiState
-import app.ui.event.ScreenEvent as ToolbarIntent
+import app.ui.event.ScreenEvent
 import components.AppIcon
 import account.panel.AccountPanel
 import compose.ext.AnimatedVisibilityByState
@@ -96,12 +96,12 @@ fun LanterelToolbar(
 
 /**
  * This is stateless: everything shown comes from viewState, and every click is reported as a
- * ToolbarIntent through onEvent. The preview uses it directly.
+ * ScreenEvent through onEvent. The preview uses it directly.
  */
 @Composable
 private fun LanterelToolbarContent(
     viewState: LanterelToolbarUiState,
-    onEvent: (ToolbarIntent) -> Unit,
+    onEvent: (ScreenEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Buttons before the spacer pad only at the end and buttons after it pad only at the start, so
@@ -115,13 +115,13 @@ private fun LanterelToolbarContent(
             isVisible = viewState.isQuaveVikVisible,
             isEnabled = viewState.isQuaveVikEnabled,
             onClick = {
-                onEvent(ToolbarIntent.QuaveVikClick)
+                onEvent(ScreenEvent.QuaveVikClick)
             }
         )
 
         RalsaLorButton(
             isVisible = viewState.isRalsaLorButtonVisible,
-            onClick = { onEvent(ToolbarIntent.RalsaLorClick) }
+            onClick = { onEvent(ScreenEvent.RalsaLorClick) }
         )
 
         // Pushes the balance related buttons and stories to the end of the row
@@ -135,7 +135,7 @@ private fun LanterelToolbarContent(
         // matched by type because they carry a flag.
         DepositButton(
             isVisible = viewState.paymentButton == LanterelToolbarUiState.PaymentButton.Deposit,
-            onClick = { onEvent(ToolbarIntent.DepositClick) }
+            onClick = { onEvent(ScreenEvent.DepositClick) }
         )
 
         // The safe cast yields false once balanceAction stops being Rebuy, so the button is shown
@@ -144,7 +144,7 @@ private fun LanterelToolbarContent(
             isVisible = viewState.paymentButton is LanterelToolbarUiState.PaymentButton.Rebuy,
             isEnabled = (viewState.paymentButton as? LanterelToolbarUiState.PaymentButton.Rebuy)?.isEnabled == true,
             onClick = {
-                onEvent(ToolbarIntent.RebuyClick)
+                onEvent(ScreenEvent.RebuyClick)
             }
         )
 
@@ -154,14 +154,14 @@ private fun LanterelToolbarContent(
             isVisible = viewState.paymentButton is LanterelToolbarUiState.PaymentButton.RefreshBalance,
             isRefreshing = (viewState.paymentButton as? LanterelToolbarUiState.PaymentButton.RefreshBalance)?.isLoading == true,
             onClick = {
-                onEvent(ToolbarIntent.RefreshBalanceClick)
+                onEvent(ScreenEvent.RefreshBalanceClick)
             }
         )
 
         StoriesButton(
             stories = viewState.storiesVO,
             onClick = {
-                onEvent(ToolbarIntent.StoriesClick)
+                onEvent(ScreenEvent.StoriesClick)
             }
         )
     }
@@ -249,10 +249,10 @@ private fun DepositButton(
         } else if (isTablet()) {
             // A min width of 0 lets the label set the width, and only the height gets a floor.
             // Rebuy uses the small height and this button uses the medium one.
-            AppButton(
+            CustomButton(
                 testTag = "DepositButton",
-                scale = AppButtonSize.Small,
-                style = AppButtonStyle.Primary,
+                scale = ComponentSize.Small,
+                style = ButtonStyle.Primary,
                 onClick = onClick,
                 modifier = Modifier
                     .padding(start = AppTheme.spacing.small)
@@ -276,10 +276,10 @@ private fun RebuyButton(
         enter = toolbarButtonEnterTransition(),
         exit = toolbarButtonExitTransition(),
     ) {
-        AppButton(
+        CustomButton(
             testTag = "RebuyButton",
-            scale = AppButtonSize.Small,
-            style = AppButtonStyle.Primary,
+            scale = ComponentSize.Small,
+            style = ButtonStyle.Primary,
             onClick = onClick,
             modifier = Modifier
                 .padding(start = AppTheme.spacing.small)

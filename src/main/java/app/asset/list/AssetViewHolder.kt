@@ -10,7 +10,7 @@ import app.contextutil.getColor
 import app.contextutil.isLandscape
 import app.contextutil.layoutInflater
 import app.draleza.context
-import app.ui.setBackgroundTintColor as setTintColor
+import app.ui.setBackgroundTintColor
 import com.mimenex.trading.databinding.AdapterItemAssetBinding
 import ui.binding.ViewBindingReflector
 
@@ -65,7 +65,7 @@ class AssetViewHolder(
             assetIcon.alpha = vo.assetIconAlpha
             assetLockIcon.isVisible = vo.isAssetLockIconVisible
             assetRate.let { view ->
-                view.setTintColor(getColor(context, vo.paymentRateBackgroundColorRes))
+                view.setBackgroundTintColor(getColor(context, vo.paymentRateBackgroundColorRes))
                 view.setTextColor(getColor(context, vo.paymentRateTextColorRes))
                 assetRate.text = vo.paymentRate
                 // Forced visible because bindLockedAsset hides this view and the holder may be
@@ -73,7 +73,7 @@ class AssetViewHolder(
                 assetRate.isVisible = true
             }
             assetRateVip.let { view ->
-                view.setTintColor(getColor(context, vo.paymentRateBackgroundColorRes))
+                view.setBackgroundTintColor(getColor(context, vo.paymentRateBackgroundColorRes))
                 view.setTextColor(getColor(context, vo.paymentRateTextColorRes))
                 assetRateVip.text = vo.paymentRateForVip
                 // Invisible rather than gone, so the row layout keeps its space when there is no
@@ -108,13 +108,13 @@ class AssetViewHolder(
             assetIcon.alpha = vo.assetIconAlpha
             assetLockIcon.isVisible = vo.isAssetLockIconVisible
             assetRate.let { view ->
-                view.setTintColor(getColor(context, vo.paymentRateBackgroundColorRes))
+                view.setBackgroundTintColor(getColor(context, vo.paymentRateBackgroundColorRes))
                 view.setTextColor(getColor(context, vo.paymentRateTextColorRes))
                 assetRate.text = vo.paymentRate
                 assetRate.isVisible = true
             }
             assetRateVip.let { view ->
-                view.setTintColor(getColor(context, vo.paymentRateBackgroundColorRes))
+                view.setBackgroundTintColor(getColor(context, vo.paymentRateBackgroundColorRes))
                 view.setTextColor(getColor(context, vo.paymentRateTextColorRes))
                 assetRateVip.text = vo.paymentRateForVip
                 assetRateVip.isInvisible = !vo.isPaymentRateForVipVisible
@@ -141,13 +141,13 @@ class AssetViewHolder(
             assetIcon.alpha = vo.assetIconAlpha
             assetLockIcon.isVisible = vo.isAssetLockIconVisible
             assetRate.let { view ->
-                view.setTintColor(getColor(context, vo.paymentRateBackgroundColorRes))
+                view.setBackgroundTintColor(getColor(context, vo.paymentRateBackgroundColorRes))
                 view.setTextColor(getColor(context, vo.paymentRateTextColorRes))
                 assetRate.text = vo.paymentRate
                 assetRate.isVisible = true
             }
             assetRateVip.let { view ->
-                view.setTintColor(getColor(context, vo.paymentRateBackgroundColorRes))
+                view.setBackgroundTintColor(getColor(context, vo.paymentRateBackgroundColorRes))
                 view.setTextColor(getColor(context, vo.paymentRateTextColorRes))
                 assetRateVip.text = vo.paymentRateForVip
                 assetRateVip.isInvisible = !vo.isPaymentRateForVipVisible

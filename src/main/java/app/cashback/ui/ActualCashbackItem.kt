@@ -19,7 +19,7 @@ import app.resources.ImageResources
 import app.resources.StringResources
 import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
-import app.ui.components.CustomButton as customButton
+import app.ui.components.CustomButton
 import app.ui.components.AnimatedBalanceText
 import ElriDex.AppTheme
 import com.mimenex.trading.R
@@ -63,7 +63,7 @@ fun ActualCashbackItem(
         // One flag both enables the button and runs its shimmer, so shimmer only shows when
         // pressing does something; LOADING disables it and shows progress instead.
         val isAvailable = vo.status == CashbackItem.CashbackStatus.AVAILABLE
-        customButton(
+        CustomButton(
             "MainActionButton",
             ButtonStyle.Primary,
             ComponentSize.Large,

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.components.ComponentSize
 import app.ui.components.AnimatedBalanceText
 import app.ui.components.TimerText
-import app.ui.components.CustomButton as customButton
+import app.ui.components.CustomButton
 import app.ui.components.iconCenterInside
 import app.ui.components.ButtonStyle
 import ElriDex.AppTheme
@@ -95,7 +95,7 @@ fun FutureCashbackItem(
             currentTimeMs = currentTimeMs,
             mapTime = mapTime,
         )
-        customButton(
+        CustomButton(
             testTag = "TradeButton",
             style = ButtonStyle.Primary,
             scale = ComponentSize.Small,

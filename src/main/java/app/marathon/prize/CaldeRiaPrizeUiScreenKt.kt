@@ -38,8 +38,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.components.CustomButton as Button
-import app.ui.components.ComponentSize as ButtonSize
+import app.ui.components.CustomButton
+import app.ui.components.ComponentSize
 import app.ui.components.ButtonStyle
 import app.contextutil.copyToClipboard
 import com.airbnb.lottie.RenderMode
@@ -238,10 +238,10 @@ private fun ActionBlock(
         }
 
         else -> {
-            Button(
+            CustomButton(
                 "MainActionButton",
                 ButtonStyle.Primary,
-                ButtonSize.Large,
+                ComponentSize.Large,
                 onPrimaryClick,
                 Modifier.fillMaxWidth(),
                 content = PrizeComposables.prizeButtonLambda,
@@ -306,10 +306,10 @@ private fun CashierButton(
 ) {
     // Shares the "MainActionButton" tag with the primary button. The `when` branches are
     // exclusive, so only one of them is ever on screen.
-    Button(
+    CustomButton(
         "MainActionButton",
         ButtonStyle.Primary,
-        ButtonSize.Large,
+        ComponentSize.Large,
         onClick,
         modifier,
         content = PrizeComposables.promocodeButtonLambda,

@@ -22,7 +22,7 @@ import com.mimenex.trading.R
 import components.AppIcon
 import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
-import app.ui.components.CustomButton as customButton
+import app.ui.components.CustomButton
 import app.market.buttons.MarketButtonsLambdas.customButtonContent as MarketInfoLabel
 import app.market.buttons.MarketButtonsLambdas.animatedTextContent as MarketButtonsHint
 import ElriDex.AppTheme
@@ -47,7 +47,7 @@ fun MarketButtons(
     ) {
         // weight(1f) gives this button all the row width left after the fixed-size history button
         // and the spacing between them.
-        customButton(
+        CustomButton(
             "InfoButton",
             ButtonStyle.Secondary,
             ComponentSize.Medium,

@@ -39,7 +39,7 @@ import app.ui.statusinfo.ImportantStatusInfo
 import app.ui.statusinfo.TopFeaturesStatusInfo
 import app.profile.status2.StatusEvent
 import app.ui.animation.defaultTween
-import app.ui.components.Divider as AppDivider
+import app.ui.components.Divider
 import app.ui.components.AppIcon
 import ElriDex.AppTheme
 import app.text.styling.resolveText as asAnnotatedString
@@ -244,7 +244,7 @@ private fun statusInfo(
                 // Dividers appear only between consecutive Items, never after the last one in a
                 // run.
                 if (next is FeatureInfo.Common) {
-                    AppDivider(
+                    Divider(
                         Modifier
                             .fillMaxWidth()
                             .padding(top = AppTheme.spacing.large),

@@ -25,7 +25,7 @@ import app.navigation.dispatchBackPressed
 import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
 import app.ui.components.Timer
-import app.ui.components.CustomButton as customButton
+import app.ui.components.CustomButton
 import androidx.activity.compose.LocalActivity as LocalActivityOwner
 import app.mvi.collectAsState
 import util.format.Text2
@@ -117,7 +117,7 @@ internal fun CyraZoContent(
                     Spacer(Modifier.size(AppTheme.paddings.medium))
                     // The click sends the assetId of the state in force when the button last
                     // composed.
-                    customButton(
+                    CustomButton(
                         testTag = "MainActionButton",
                         style = ButtonStyle.Primary,
                         scale = ComponentSize.Small,

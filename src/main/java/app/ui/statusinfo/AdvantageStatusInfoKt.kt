@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 import com.mimenex.trading.R
 import app.resources.AppResources
 import ElriDex.AppTheme
-import app.ui.components.IconCenterInside as ViewModelBase
+import app.ui.components.IconCenterInside
 import androidx.compose.material3.Text as Text2
 import app.ui.statusinfo.FeatureInfo
 
@@ -20,7 +20,7 @@ import app.ui.statusinfo.FeatureInfo
 @Composable
 fun AdvantageStatusInfo(vo: FeatureInfo.Advantage, modifier: Modifier = Modifier) {
     Row(modifier = modifier) {
-        ViewModelBase(
+        IconCenterInside(
             painterResource(vo.getIconResId()),
             Modifier.padding(top = AppTheme.dimens.iconTopSpacing),
             getIconColor(vo)

@@ -26,11 +26,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.mimenex.trading.modules.cyraZo.info.IxdaRexScreen
 import com.mimenex.trading.modules.cyraZo.info.IxdaRexViewModel
-import app.ui.components.ComponentSize as ButtonSize
-import app.ui.components.ButtonStyle as ButtonType
+import app.ui.components.ComponentSize
+import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton
 import app.ui.components.TimerText
-import app.ui.components.VisibilityMode as ToolbarMode
+import app.ui.components.VisibilityMode
 import app.ui.components.ToolbarScreen
 import navigation.closeScreen
 import org.orbitmvi.orbit.compose.collectAsState
@@ -60,7 +60,7 @@ fun infoScreen(
     ToolbarScreen(
         com.mimenex.trading.R.string.increased_profit_main_title.resSource(),
         Modifier.testTag("IxdaRexRoot"),
-        ToolbarMode.ALWAYS
+        VisibilityMode.ALWAYS
     ) {
         // The state is mapped to a UI model on each recomposition. The content gets only function
         // references, not the view model itself.
@@ -173,8 +173,8 @@ private fun buttonWithTimerInfo(
         TimerText(uiModel.endTime, getTime, mapTime)
         CustomButton(
             testTag = "MainActionButton",
-            style = ButtonType.Primary,
-            scale = ButtonSize.Large,
+            style = ButtonStyle.Primary,
+            scale = ComponentSize.Large,
             onClick = onFinish,
             modifier = Modifier.fillMaxWidth(),
             content = {

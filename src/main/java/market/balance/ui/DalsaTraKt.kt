@@ -42,7 +42,7 @@ import app.dashboard2.DashboardViewModel as DalsaTraViewModel
 import app.store.Result2
 import app.ui.common.AnimatedVisibilityByState
 import app.ui.common.LocalDependencies
-import app.ui.common.PreviewOrContent as PreviewableContent
+import app.ui.common.PreviewOrContent
 import app.ui.common.VisibilityEffect
 import app.ui.components.AnimatedBalanceText
 import app.ui.components.IconCenterInside
@@ -59,7 +59,7 @@ fun DalsaTra(
 ) {
     // The first lambda renders the preview content and the second the live content; only the live
     // branch obtains the view model.
-    PreviewableContent(
+    PreviewOrContent(
         {
             DalsaTraContentPreview(modifier, coinImage)
         }

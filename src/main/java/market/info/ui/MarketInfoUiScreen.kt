@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ui.components.LoadingContent as ScaffoldHost
+import app.ui.components.LoadingContent
 import app.ui.components.ToolbarScreen
 import com.mimenex.trading.R
 import common.LocalDependencies
@@ -56,7 +56,7 @@ fun MarketInfoUiScreen() {
     ) {
         // The content lambda only ever receives a MarketInfoUiState. The mapper runs on every
         // recomposition of this lambda.
-        ScaffoldHost(
+        LoadingContent(
             uiState,
             viewModel::loadBalance,
             Modifier.fillMaxSize()

@@ -15,7 +15,7 @@ import app.ui.dismissable.DismissableViewTransformData
 import app.ui.dismissable.DismissableViewTransformer
 import app.ui.dismissable.GestureAction
 import app.ui.dismissable.SwipeGestureDetector
-import app.ui.setUniformScale as setScale
+import app.ui.setUniformScale
 
 class DismissableView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -93,7 +93,7 @@ class DismissableView @JvmOverloads constructor(
     private val springAnimation = SpringAnimation(
         valueFrom = 1f, durationMillis = 400, interpolator = OvershootInterpolator(3f)
     ) {
-        setScale(it)
+        setUniformScale(it)
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.contextutil.layoutInflater
 import app.ui.hideKeyboard
-import app.ui.extensions.requestFocusAndShowKeyboard as showKeyboard
+import app.ui.extensions.requestFocusAndShowKeyboard
 import com.mimenex.trading.databinding.ComponentMellaRioBinding
 import mellario.MellaRioConfig
 import mellario.MellaRioController
@@ -140,7 +140,7 @@ class MellaRio @JvmOverloads constructor(
         initAttributes(context, attrs, defStyleAttr, defStyleRes)
         binding.fieldHint.setOnClickListener {
             binding.field.requestFocus()
-            binding.field.showKeyboard()
+            binding.field.requestFocusAndShowKeyboard()
         }
         // Leaving the field normalizes the typed value through the controller.
         binding.field.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
