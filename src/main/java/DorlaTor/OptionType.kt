@@ -1,24 +1,24 @@
 package DorlaTor
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * The JsonName values are the serialized names, so renaming a constant does not change the stored
+ * The SerializedName values are the serialized names, so renaming a constant does not change the stored
  * or sent form.
  */
 enum class OptionType {
-    @JsonName("blitz")
+    @SerializedName("blitz")
     BLITZ,
 
-    @JsonName("turbo")
+    @SerializedName("turbo")
     TURBO,
 
-    @JsonName("binary")
+    @SerializedName("binary")
     BIN,
 
-    @JsonName("free")
+    @SerializedName("free")
     FREE,
 
-    @JsonName("range")
+    @SerializedName("range")
     RANGE
 }

@@ -1,30 +1,30 @@
 package beldeTec
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * As a data class, two instances with the same fields are equal, and copy() gives a variant with
  * only the chosen fields changed.
  */
 data class AdxSettings(
-    @field:JsonName("period")
+    @field:SerializedName("period")
     val period: Int,
-    @field:JsonName("smoothingPeriod")
+    @field:SerializedName("smoothingPeriod")
     val smoothingPeriod: Int,
-    @field:JsonName("negativeBarColor")
+    @field:SerializedName("negativeBarColor")
     val negativeBarColor: Int,
-    @field:JsonName("positiveBarColor")
+    @field:SerializedName("positiveBarColor")
     val positiveBarColor: Int,
-    @field:JsonName("negativeDmiColor")
+    @field:SerializedName("negativeDmiColor")
     val negativeDmiColor: Int,
-    @field:JsonName("positiveDmiColor")
+    @field:SerializedName("positiveDmiColor")
     val positiveDmiColor: Int,
-    @field:JsonName("adxColor")
+    @field:SerializedName("adxColor")
     val adxColor: Int,
-    @field:JsonName("isHistogramVisible")
+    @field:SerializedName("isHistogramVisible")
     val isHistogramVisible: Boolean,
-    @field:JsonName("isSeriesVisible")
+    @field:SerializedName("isSeriesVisible")
     val isSeriesVisible: Boolean,
-    @field:JsonName("isShadingVisible")
+    @field:SerializedName("isShadingVisible")
     val isShadingVisible: Boolean,
 ) : IndicatorSettings

@@ -1,16 +1,16 @@
 package beldeTec
 
 import chart.indicator.MovingAverageType
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Serialized under the JsonName keys, so property renames keep the keys.
+ * Serialized under the SerializedName keys, so property renames keep the keys.
  */
 data class AtrSettings(
-    @field:JsonName("period")
+    @field:SerializedName("period")
     val period: Int,
-    @field:JsonName("color")
+    @field:SerializedName("color")
     val color: Int,
-    @field:JsonName("movingAverageType")
+    @field:SerializedName("movingAverageType")
     val movingAverageType: MovingAverageType
 ) : IndicatorSettings

@@ -1,17 +1,17 @@
 package beldeTec
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nests a MovingAverageSettings, serialized as an object under its own key.
  */
 data class BollingerSettings(
-    @field:JsonName("movingAverageSettings")
+    @field:SerializedName("movingAverageSettings")
     val movingAverageSettings: MovingAverageSettings,
-    @field:JsonName("deviation")
+    @field:SerializedName("deviation")
     val deviation: Int,
-    @field:JsonName("upperLineColor")
+    @field:SerializedName("upperLineColor")
     val upperLineColor: Int,
-    @field:JsonName("lowerLineColor")
+    @field:SerializedName("lowerLineColor")
     val lowerLineColor: Int,
 ) : IndicatorSettings

@@ -2,29 +2,29 @@ package beldeTec
 
 import chart.indicator.MovingAverageType
 import chart.indicator.PriceSource
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * The JsonName strings, not the Kotlin property names, set the serialized keys, so a property can
+ * The SerializedName strings, not the Kotlin property names, set the serialized keys, so a property can
  * be renamed without changing its stored key.
  */
 data class CciSettings(
-    @field:JsonName("period")
+    @field:SerializedName("period")
     val period: Int,
-    @field:JsonName("color")
+    @field:SerializedName("color")
     val color: Int,
-    @field:JsonName("upperLine")
+    @field:SerializedName("upperLine")
     val upperLine: Int,
-    @field:JsonName("upperLineColor")
+    @field:SerializedName("upperLineColor")
     val upperLineColor: Int,
-    @field:JsonName("bottomLine")
+    @field:SerializedName("bottomLine")
     val bottomLine: Int,
-    @field:JsonName("bottomLineColor")
+    @field:SerializedName("bottomLineColor")
     val bottomLineColor: Int,
-    @field:JsonName("showZones")
+    @field:SerializedName("showZones")
     val showZones: Boolean,
-    @field:JsonName("ohlcCalculationPrice")
+    @field:SerializedName("ohlcCalculationPrice")
     val ohlcCalculationPrice: PriceSource,
-    @field:JsonName("movingAverageType")
+    @field:SerializedName("movingAverageType")
     val movingAverageType: MovingAverageType
 ) : IndicatorSettings

@@ -1,13 +1,13 @@
 package beldeTec
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only a period and a color, with no average type.
  */
 data class MomentumSettings(
-    @field:JsonName("period")
+    @field:SerializedName("period")
     val period: Int,
-    @field:JsonName("color")
+    @field:SerializedName("color")
     val color: Int
 ) : IndicatorSettings

@@ -1,35 +1,35 @@
 package beldeTec
 
 import chart.indicator.MovingAverageType
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each JsonName uses the field target, so it sits on the JVM backing field, not the constructor
+ * Each SerializedName uses the field target, so it sits on the JVM backing field, not the constructor
  * parameter. Equality and copy() cover every listed value.
  */
 data class StochasticSettings(
-    @field:JsonName("period")
+    @field:SerializedName("period")
     val period: Int,
-    @field:JsonName("periodSmooth")
+    @field:SerializedName("periodSmooth")
     val periodSmooth: Int,
-    @field:JsonName("periodD")
+    @field:SerializedName("periodD")
     val periodD: Int,
-    @field:JsonName("fastColor")
+    @field:SerializedName("fastColor")
     val fastColor: Int,
-    @field:JsonName("slowColor")
+    @field:SerializedName("slowColor")
     val slowColor: Int,
-    @field:JsonName("overbought")
+    @field:SerializedName("overbought")
     val overbought: Int,
-    @field:JsonName("oversold")
+    @field:SerializedName("oversold")
     val oversold: Int,
-    @field:JsonName("overboughtColor")
+    @field:SerializedName("overboughtColor")
     val overboughtColor: Int,
-    @field:JsonName("oversoldColor")
+    @field:SerializedName("oversoldColor")
     val oversoldColor: Int,
-    @field:JsonName("showZones")
+    @field:SerializedName("showZones")
     val showZones: Boolean,
-    @field:JsonName("isSmooth")
+    @field:SerializedName("isSmooth")
     val isSmooth: Boolean,
-    @field:JsonName("movingAverageType")
+    @field:SerializedName("movingAverageType")
     val movingAverageType: MovingAverageType,
 ) : IndicatorSettings

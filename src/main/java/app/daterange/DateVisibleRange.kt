@@ -1,11 +1,11 @@
 package app.daterange
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class DateVisibleRange(
-    @JsonName("min")
+    @SerializedName("min")
     val min: Date,
-    @JsonName("max")
+    @SerializedName("max")
     val max: Date
 )

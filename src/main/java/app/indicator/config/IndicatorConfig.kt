@@ -1,12 +1,12 @@
 package app.indicator.config
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Stores indicator key, visibility and current settings as json.
  * */
 data class IndicatorConfig(
-  @field:JsonName("key") val key: String,
-  @field:JsonName("visibility") val visibility: Boolean,
-  @field:JsonName("settings") val settings: String
+  @field:SerializedName("key") val key: String,
+  @field:SerializedName("visibility") val visibility: Boolean,
+  @field:SerializedName("settings") val settings: String
 )

@@ -1,9 +1,9 @@
 package app.quotes.socket
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 class ReconnectRequest(
-    @field:JsonField("event_type") private val eventType: String = DEFAULT,
+    @field:SerializedName("event_type") private val eventType: String = DEFAULT,
 ) : SocketRequest("subscribe") {
     companion object {
         private const val DEFAULT = "reconnect_request"

@@ -1,10 +1,10 @@
 package app.quotes.socket
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each subclass fixes the serialized "action" value sent over the socket.
  */
 open class SocketRequest(
-    @field:JsonField("action") private val action: String,
+    @field:SerializedName("action") private val action: String,
 )

@@ -1,9 +1,9 @@
 package app.quotes.socket
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 class UnsubscribeRequest(
-    @field:JsonField("rics") private val rics: List<String>,
+    @field:SerializedName("rics") private val rics: List<String>,
 ) : SocketRequest("unsubscribe") {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

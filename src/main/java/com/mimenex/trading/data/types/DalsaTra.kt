@@ -2,19 +2,19 @@ package com.mimenex.trading.data.types
 
 import com.mimenex.trading.data.websockets.phoenix.response.PhoenixData
 import java.util.Date
-import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName
 
 /**
  * Implements PhoenixData so it can travel as a Phoenix response payload; every amount is a whole
  * Long.
  */
 data class DalsaTra(
-    @ysK3yrfLhzipylgT64PGjTOB829z9("inactive_fee_date")
+    @SerializedName("inactive_fee_date")
     val inactiveFeeDate: Date,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("required_turnover")
+    @SerializedName("required_turnover")
     val requiredTurnover: Long,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("currency_iso")
+    @SerializedName("currency_iso")
     val currencyIso: String,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("balance")
+    @SerializedName("balance")
     val balance: Long
 ) : PhoenixData

@@ -1,14 +1,14 @@
 package com.mimenex.trading.data.types
 
-import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class DalsaTraHistory(
-    @ysK3yrfLhzipylgT64PGjTOB829z9("type")
+    @SerializedName("type")
     val type: String,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("date")
+    @SerializedName("date")
     val date: Date,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("change")
+    @SerializedName("change")
     val change: Long
 ) {
     object Type {

@@ -1,15 +1,15 @@
 package com.mimenex.trading.data.types
 
-import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName
 
 data class MarketBenefit(
-    @ysK3yrfLhzipylgT64PGjTOB829z9("benefit_type")
+    @SerializedName("benefit_type")
     val benefitType: String,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("id")
+    @SerializedName("id")
     val id: String,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("name")
+    @SerializedName("name")
     val name: String,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("price")
+    @SerializedName("price")
     val price: Long
 ) {
     object Type {

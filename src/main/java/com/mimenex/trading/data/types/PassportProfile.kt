@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,21 +8,21 @@ import java.util.Date
  * nickname, phone, birthday and isDocsVerified may be null.
  */
 data class PassportProfile(
-    @field:JsonKey("id") val id: Long,
-    @field:JsonKey("avatar") val avatar: String?,
-    @field:JsonKey("first_name") val firstName: String?,
-    @field:JsonKey("last_name") val lastName: String?,
-    @field:JsonKey("nickname") val nickname: String?,
-    @field:JsonKey("registered_at") val registeredAt: Date,
-    @field:JsonKey("email") val email: String,
-    @field:JsonKey("email_verified") val isEmailVerified: Boolean,
-    @field:JsonKey("phone") val phone: String?,
-    @field:JsonKey("phone_verified") val isPhoneVerified: Boolean,
-    @field:JsonKey("docs_verified") val isDocsVerified: Boolean?,
-    @field:JsonKey("personal_data_locked") val isPersonalDataLocked: Boolean,
-    @field:JsonKey("birthday") val birthday: String?,
-    @field:JsonKey("registration_country_iso") val registrationCountryIso: String,
-    @field:JsonKey("mode") val mode: Int
+    @field:SerializedName("id") val id: Long,
+    @field:SerializedName("avatar") val avatar: String?,
+    @field:SerializedName("first_name") val firstName: String?,
+    @field:SerializedName("last_name") val lastName: String?,
+    @field:SerializedName("nickname") val nickname: String?,
+    @field:SerializedName("registered_at") val registeredAt: Date,
+    @field:SerializedName("email") val email: String,
+    @field:SerializedName("email_verified") val isEmailVerified: Boolean,
+    @field:SerializedName("phone") val phone: String?,
+    @field:SerializedName("phone_verified") val isPhoneVerified: Boolean,
+    @field:SerializedName("docs_verified") val isDocsVerified: Boolean?,
+    @field:SerializedName("personal_data_locked") val isPersonalDataLocked: Boolean,
+    @field:SerializedName("birthday") val birthday: String?,
+    @field:SerializedName("registration_country_iso") val registrationCountryIso: String,
+    @field:SerializedName("mode") val mode: Int
 )
 
 /**

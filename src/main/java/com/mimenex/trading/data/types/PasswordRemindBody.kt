@@ -1,10 +1,10 @@
 package com.mimenex.trading.data.types
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the email, under the JSON key "email".
  */
 data class PasswordRemindBody(
-    @field:JsonKey("email") val email: String
+    @field:SerializedName("email") val email: String
 )

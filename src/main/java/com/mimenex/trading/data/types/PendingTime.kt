@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,10 +8,10 @@ import java.io.Serializable
  * may be null.
  */
 data class PendingTime(
-    @field:JsonKey("only_working_days") val onlyWorkingDays: Boolean,
-    @field:JsonKey("timing") val timing: String,
-    @field:JsonKey("usual_time") val usualTime: Long,
-    @field:JsonKey("max_time") val maxTime: Long,
-    @field:JsonKey("support_time") val supportTime: Long,
-    @field:JsonKey("support_completed_time") val supportCompletedTime: Long?
+    @field:SerializedName("only_working_days") val onlyWorkingDays: Boolean,
+    @field:SerializedName("timing") val timing: String,
+    @field:SerializedName("usual_time") val usualTime: Long,
+    @field:SerializedName("max_time") val maxTime: Long,
+    @field:SerializedName("support_time") val supportTime: Long,
+    @field:SerializedName("support_completed_time") val supportCompletedTime: Long?
 ) : Serializable

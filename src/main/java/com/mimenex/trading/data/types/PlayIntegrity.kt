@@ -1,11 +1,11 @@
 package com.mimenex.trading.data.types
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * packageName is always required, but token may be null.
  */
 data class PlayIntegrity(
-    @field:JsonKey("package_name") val packageName: String,
-    @field:JsonKey("token") val token: String?
+    @field:SerializedName("package_name") val packageName: String,
+    @field:SerializedName("token") val token: String?
 )

@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Date
 
@@ -10,33 +10,33 @@ import java.util.Date
  * userPosition and currencyIso may be null.
  */
 data class Tournament(
-    @FieldName("id") val id: Long,
-    @FieldName("url") val url: String,
-    @FieldName("name") val name: String,
-    @FieldName("content") val content: String,
-    @FieldName("priority") val priority: Long?,
-    @FieldName("banner_preview") val bannerPreview: String,
-    @FieldName("banner_content") val bannerContent: String,
-    @FieldName("date_from") val dateFrom: Date,
-    @FieldName("date_to") val dateTo: Date,
-    @FieldName("count_winners") val countWinners: Long,
-    @FieldName("user_involved") val userInvolved: Boolean,
-    @FieldName("users_count") val usersCount: Int,
-    @FieldName("user_position") val userPosition: Int?,
-    @FieldName("initial_balance") val initialBalance: Long,
-    @FieldName("participation_fees") val participationFees: Map<String, Long>,
-    @FieldName("prize_fund") val prizeFund: Map<String, Long>,
-    @FieldName("tournament_type") val tournamentType: String,
-    @FieldName("tournament_type_key") val tournamentTypeKey: String,
-    @FieldName("timeline_status") val timelineStatus: String,
-    @FieldName("rebuy") val rebuy: Boolean,
-    @FieldName("rebuy_fees") val rebuyFees: Map<String, Long>,
-    @FieldName("rebuy_amount") val rebuyAmount: Long,
-    @FieldName("rebuy_max_balance") val rebuyMaxBalance: Long,
-    @FieldName("rebuys_count") val rebuysCount: Int,
-    @FieldName("prize_fund_bonus_rate") val prizeFundBonusRate: Long,
-    @FieldName("prizes") val prizes: List<TournamentPrize>,
-    @FieldName("currency_iso") val currencyIso: String?,
+    @SerializedName("id") val id: Long,
+    @SerializedName("url") val url: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("content") val content: String,
+    @SerializedName("priority") val priority: Long?,
+    @SerializedName("banner_preview") val bannerPreview: String,
+    @SerializedName("banner_content") val bannerContent: String,
+    @SerializedName("date_from") val dateFrom: Date,
+    @SerializedName("date_to") val dateTo: Date,
+    @SerializedName("count_winners") val countWinners: Long,
+    @SerializedName("user_involved") val userInvolved: Boolean,
+    @SerializedName("users_count") val usersCount: Int,
+    @SerializedName("user_position") val userPosition: Int?,
+    @SerializedName("initial_balance") val initialBalance: Long,
+    @SerializedName("participation_fees") val participationFees: Map<String, Long>,
+    @SerializedName("prize_fund") val prizeFund: Map<String, Long>,
+    @SerializedName("tournament_type") val tournamentType: String,
+    @SerializedName("tournament_type_key") val tournamentTypeKey: String,
+    @SerializedName("timeline_status") val timelineStatus: String,
+    @SerializedName("rebuy") val rebuy: Boolean,
+    @SerializedName("rebuy_fees") val rebuyFees: Map<String, Long>,
+    @SerializedName("rebuy_amount") val rebuyAmount: Long,
+    @SerializedName("rebuy_max_balance") val rebuyMaxBalance: Long,
+    @SerializedName("rebuys_count") val rebuysCount: Int,
+    @SerializedName("prize_fund_bonus_rate") val prizeFundBonusRate: Long,
+    @SerializedName("prizes") val prizes: List<TournamentPrize>,
+    @SerializedName("currency_iso") val currencyIso: String?,
 ): Serializable {
     // These are plain string constants, not an enum, so a String field can still hold a value
     // outside this set, and comparisons must match the exact lowercase text.

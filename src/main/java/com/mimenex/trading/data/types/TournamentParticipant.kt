@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import com.mimenex.trading.data.websockets.phoenix.response.PhoenixData
 
 /**
@@ -8,20 +8,20 @@ import com.mimenex.trading.data.websockets.phoenix.response.PhoenixData
  * nullable.
  */
 data class TournamentParticipant(
-    @JsonKey("id")
+    @SerializedName("id")
     val id: Long,
-    @JsonKey("tournament_id")
+    @SerializedName("tournament_id")
     val tournamentId: Long,
-    @JsonKey("nickname")
+    @SerializedName("nickname")
     val nickName: String?,
-    @JsonKey("masked_user_id")
+    @SerializedName("masked_user_id")
     val maskedUserId: String,
-    @JsonKey("current_user")
+    @SerializedName("current_user")
     val isCurrentUser: Boolean,
-    @JsonKey("position")
+    @SerializedName("position")
     val position: Int,
-    @JsonKey("value")
+    @SerializedName("value")
     val value: String?,
-    @JsonKey("prize")
+    @SerializedName("prize")
     val prize: TournamentPrize?
 ) : PhoenixData

@@ -1,20 +1,20 @@
 package com.mimenex.trading.data.types
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
  * Not Serializable, unlike TournamentPrize; data maps string keys to Long values.
  */
 data class TournamentPresent(
-    @JsonKey("id")
+    @SerializedName("id")
     val id: String,
-    @JsonKey("type")
+    @SerializedName("type")
     val type: String,
-    @JsonKey("status")
+    @SerializedName("status")
     val status: String,
-    @JsonKey("valid_to")
+    @SerializedName("valid_to")
     val validTo: Date,
-    @JsonKey("data")
+    @SerializedName("data")
     val data: Map<String, Long>
 )

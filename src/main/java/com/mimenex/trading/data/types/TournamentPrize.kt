@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,8 +8,8 @@ import java.io.Serializable
  * key.
  */
 data class TournamentPrize(
-    @JsonKey("type")
+    @SerializedName("type")
     val type: String,
-    @JsonKey("amounts")
+    @SerializedName("amounts")
     val amounts: Map<String, Long>
 ) : Serializable

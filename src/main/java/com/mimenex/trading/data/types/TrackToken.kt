@@ -1,14 +1,14 @@
 package com.mimenex.trading.data.types
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
  * expiredAt is an absolute instant; validity is checked with TrackToken.isValid.
  */
 data class TrackToken(
-    @JsonKey("track_token")
+    @SerializedName("track_token")
     val trackToken: String,
-    @JsonKey("expired_at")
+    @SerializedName("expired_at")
     val expiredAt: Date
 )

@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * CALL - a bet on the rise
@@ -10,9 +10,9 @@ enum class Trend {
     /**
      * The wire values are lowercase; the constant names differ from the JSON strings.
      */
-    @JsonKey("call")
+    @SerializedName("call")
     CALL,
 
-    @JsonKey("put")
+    @SerializedName("put")
     PUT
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.mimenex.trading.data.types.MarketBenefit
 import com.mimenex.trading.data.types.PurchasedMarketStrategy
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import app.flow.mapping.BaseStorage
 
 class MarketStorage(context: Context, gson: Gson) : BaseStorage(context, "market", gson) {
@@ -32,9 +32,9 @@ class MarketStorage(context: Context, gson: Gson) : BaseStorage(context, "market
     }
 
     // Wrappers stored as JSON under their own keys.
-    private data class PurchasedMarketStrategies(@field:JsonField("strategies") val strategies: List<PurchasedMarketStrategy>?)
+    private data class PurchasedMarketStrategies(@field:SerializedName("strategies") val strategies: List<PurchasedMarketStrategy>?)
 
-    private data class MarketBenefits(@field:JsonField("benefits") val benefits: List<MarketBenefit>?)
+    private data class MarketBenefits(@field:SerializedName("benefits") val benefits: List<MarketBenefit>?)
 
     companion object
 }

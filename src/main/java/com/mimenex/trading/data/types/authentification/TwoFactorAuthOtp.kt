@@ -1,12 +1,12 @@
 package com.mimenex.trading.data.types.authentification
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body carrying a one-time password under the JSON key "otp".
  */
 data class TwoFactorAuthOtp(
 
-    @JsonName("otp")
+    @SerializedName("otp")
     val otp: String
 )

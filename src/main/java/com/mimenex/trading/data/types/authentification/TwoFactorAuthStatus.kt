@@ -1,18 +1,18 @@
 package com.mimenex.trading.data.types.authentification
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two-factor state with counts of remaining and total backup codes.
  */
 data class TwoFactorAuthStatus(
 
-    @JsonName("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean,
 
-    @JsonName("backup_codes_remain")
+    @SerializedName("backup_codes_remain")
     val backupCodesRemain: Int,
 
-    @JsonName("backup_codes_total")
+    @SerializedName("backup_codes_total")
     val backupCodesTotal: Int
 )

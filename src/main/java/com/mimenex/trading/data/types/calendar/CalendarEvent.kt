@@ -1,47 +1,47 @@
 package com.mimenex.trading.data.types.calendar
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class CalendarEvent(
 
-    @JsonName("event_id")
+    @SerializedName("event_id")
     val eventId: String,
 
-    @JsonName("date")
+    @SerializedName("date")
     val date: Date,
 
-    @JsonName("actual")
+    @SerializedName("actual")
     val actual: Double?,
 
-    @JsonName("revised")
+    @SerializedName("revised")
     val revised: Double?,
 
-    @JsonName("consensus")
+    @SerializedName("consensus")
     val consensus: Double?,
 
-    @JsonName("previous")
+    @SerializedName("previous")
     val previous: Double?,
 
-    @JsonName("unit")
+    @SerializedName("unit")
     val unit: String?,
 
-    @JsonName("volatility")
+    @SerializedName("volatility")
     val volatility: String?,
 
-    @JsonName("currency")
+    @SerializedName("currency")
     val currency: String,
 
-    @JsonName("title")
+    @SerializedName("title")
     val title: String,
 
-    @JsonName("description")
+    @SerializedName("description")
     val description: String,
 
-    @JsonName("assets")
+    @SerializedName("assets")
     val assets: List<Int>,
 
-    @JsonName("copyright")
+    @SerializedName("copyright")
     val copyright: String?
 
 ) : CalendarEntity, CalendarEntityDetails {

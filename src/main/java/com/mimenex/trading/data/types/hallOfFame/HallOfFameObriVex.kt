@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types.hallOfFame
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,10 +8,10 @@ import java.util.Date
  * each metric.
  */
 data class HallOfFameObriVex(
-  @field:ColumnName("begin_at_inclusive") val beginAtInclusive: Date,
-  @field:ColumnName("end_at_exclusive") val endAtExclusive: Date,
-  @field:ColumnName("next_end_at_exclusive") val nextEndAtExclusive: Date,
-  @field:ColumnName("max_deals_count") val maxDealsCountObriVex: List<ElraRen>,
-  @field:ColumnName("max_win_rate") val maxWinRateObriVex: List<ElraRen>,
-  @field:ColumnName("max_turnover") val maxTurnoverObriVex: List<ElraRen>
+  @field:SerializedName("begin_at_inclusive") val beginAtInclusive: Date,
+  @field:SerializedName("end_at_exclusive") val endAtExclusive: Date,
+  @field:SerializedName("next_end_at_exclusive") val nextEndAtExclusive: Date,
+  @field:SerializedName("max_deals_count") val maxDealsCountObriVex: List<ElraRen>,
+  @field:SerializedName("max_win_rate") val maxWinRateObriVex: List<ElraRen>,
+  @field:SerializedName("max_turnover") val maxTurnoverObriVex: List<ElraRen>
 )

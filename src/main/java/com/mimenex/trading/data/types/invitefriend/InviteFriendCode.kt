@@ -1,10 +1,10 @@
 package com.mimenex.trading.data.types.invitefriend
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one invite code, read from the "invite_code" field.
  */
 data class InviteFriendCode(
-    @FieldName("invite_code") val inviteCode: String
+    @SerializedName("invite_code") val inviteCode: String
 )

@@ -1,10 +1,10 @@
 package com.mimenex.trading.data.types.invitefriend
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the referral stats under the single "referral" key.
  */
 data class InviteFriendReferral(
-    @FieldName("referral") val referral: InviteFriendReferralStat
+    @SerializedName("referral") val referral: InviteFriendReferralStat
 )

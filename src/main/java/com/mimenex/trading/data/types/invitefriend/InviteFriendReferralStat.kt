@@ -1,13 +1,13 @@
 package com.mimenex.trading.data.types.invitefriend
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The four flags are independent, so nothing stops payment being received without a first deposit.
  */
 data class InviteFriendReferralStat(
-    @FieldName("is_first_dep_made") val isFirstDepositMade: Boolean,
-    @FieldName("is_turnover_reached") val isTurnoverReached: Boolean,
-    @FieldName("is_fraud_detected") val isFraudDetected: Boolean,
-    @FieldName("is_payment_received") val isPaymentReceived: Boolean
+    @SerializedName("is_first_dep_made") val isFirstDepositMade: Boolean,
+    @SerializedName("is_turnover_reached") val isTurnoverReached: Boolean,
+    @SerializedName("is_fraud_detected") val isFraudDetected: Boolean,
+    @SerializedName("is_payment_received") val isPaymentReceived: Boolean
 )

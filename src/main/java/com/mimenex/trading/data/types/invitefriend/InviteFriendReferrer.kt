@@ -1,10 +1,10 @@
 package com.mimenex.trading.data.types.invitefriend
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the referrer stats under the single "referrer" key.
  */
 data class InviteFriendReferrer(
-    @FieldName("referrer") val referrer: InviteFriendReferrerStat
+    @SerializedName("referrer") val referrer: InviteFriendReferrerStat
 )

@@ -1,15 +1,15 @@
 package com.mimenex.trading.data.types.invitefriend
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The flags are independent, so canInvite may be true while isAvailable is false.
  */
 data class InviteFriendStatus(
-    @FieldName("available") val isAvailable: Boolean,
-    @FieldName("is_referral") val isReferral: Boolean,
-    @FieldName("show_referral_stat") val isReferralStatShown: Boolean,
-    @FieldName("can_invite") val canInvite: Boolean
+    @SerializedName("available") val isAvailable: Boolean,
+    @SerializedName("is_referral") val isReferral: Boolean,
+    @SerializedName("show_referral_stat") val isReferralStatShown: Boolean,
+    @SerializedName("can_invite") val canInvite: Boolean
 ) {
 
     companion object {

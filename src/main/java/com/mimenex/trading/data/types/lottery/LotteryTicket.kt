@@ -1,25 +1,25 @@
 package com.mimenex.trading.data.types.lottery
 
 import java.util.Date
-import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName
 
 /**
  * withdrawAt and activatedAt may be null; status is a raw string.
  */
 data class LotteryTicket(
-    @ysK3yrfLhzipylgT64PGjTOB829z9("number")
+    @SerializedName("number")
     val number: Long,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: Date,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("deposit_at")
+    @SerializedName("deposit_at")
     val depositAt: Date,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("withdraw_at")
+    @SerializedName("withdraw_at")
     val withdrawAt: Date?,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("activated_at")
+    @SerializedName("activated_at")
     val activatedAt: Date?,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("status")
+    @SerializedName("status")
     val status: String,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("turnover")
+    @SerializedName("turnover")
     val turnover: Long,
 ) {
     /**

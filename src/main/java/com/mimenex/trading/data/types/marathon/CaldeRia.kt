@@ -1,36 +1,36 @@
 package com.mimenex.trading.data.types.marathon
 
-import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName
 
 data class CaldeRia(
-        @ysK3yrfLhzipylgT64PGjTOB829z9("id") val id: String,
-        @ysK3yrfLhzipylgT64PGjTOB829z9("price") val price: Long,
-        @ysK3yrfLhzipylgT64PGjTOB829z9("prizes") val prizes: List<Prize>
+        @SerializedName("id") val id: String,
+        @SerializedName("price") val price: Long,
+        @SerializedName("prizes") val prizes: List<Prize>
 ) {
     /**
      * Sealed, so a when over Prize needs no else branch.
      */
     sealed interface Prize {
-        @get:ysK3yrfLhzipylgT64PGjTOB829z9("unit")
+        @get:SerializedName("unit")
         val type: String
 
         data class Rft(
-                @ysK3yrfLhzipylgT64PGjTOB829z9("usd_sum") val usdSum: Long,
+                @SerializedName("usd_sum") val usdSum: Long,
                 override val type: String
         ) : Prize
 
         data class NoDepositBonus(
-                @ysK3yrfLhzipylgT64PGjTOB829z9("usd_amount") val usdAmount: Long,
+                @SerializedName("usd_amount") val usdAmount: Long,
                 override val type: String
         ) : Prize
 
         data class DepositBonus(
-                @ysK3yrfLhzipylgT64PGjTOB829z9("percent") val percent: Int,
+                @SerializedName("percent") val percent: Int,
                 override val type: String
         ) : Prize
 
         data class BenefitCoins(
-                @ysK3yrfLhzipylgT64PGjTOB829z9("amount") val amount: Long,
+                @SerializedName("amount") val amount: Long,
                 override val type: String
         ) : Prize
 

@@ -1,13 +1,13 @@
 package com.mimenex.trading.data.types.marathon
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * One leaderboard row, with JSON keys mapped onto these properties.
  */
 data class MarathonLeaderboardItem(
-    @JsonField("user_id") val userId: String,
-    @JsonField("country_iso") val countryIso: String,
-    @JsonField("place") val place: Long,
-    @JsonField("score") val score: Long
+    @SerializedName("user_id") val userId: String,
+    @SerializedName("country_iso") val countryIso: String,
+    @SerializedName("place") val place: Long,
+    @SerializedName("score") val score: Long
 )

@@ -1,24 +1,24 @@
 package com.mimenex.trading.data.types.marathon
 
-import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sealed, so a when over the four subclasses can be exhaustive without an else branch.
  */
 sealed interface MarathonOpenedLootbox {
-    @get:ysK3yrfLhzipylgT64PGjTOB829z9("score")
+    @get:SerializedName("score")
     val score: Long
 
-    @get:ysK3yrfLhzipylgT64PGjTOB829z9("unit")
+    @get:SerializedName("unit")
     val type: String
 
     data class Rft(
-            @ysK3yrfLhzipylgT64PGjTOB829z9("usd_sum") val usdSum: Long,
+            @SerializedName("usd_sum") val usdSum: Long,
             override val score: Long,
             override val type: String
     ) : MarathonOpenedLootbox
     data class NoDepositBonus(
-            @ysK3yrfLhzipylgT64PGjTOB829z9("usd_amount") val usdAmount: Long,
+            @SerializedName("usd_amount") val usdAmount: Long,
             override val score: Long,
             override val type: String
     ) : MarathonOpenedLootbox
@@ -26,13 +26,13 @@ sealed interface MarathonOpenedLootbox {
      * Unlike CaldeRia.Prize.DepositBonus, the opened form also carries code.
      */
     data class DepositBonus(
-            @ysK3yrfLhzipylgT64PGjTOB829z9("percent") val percent: Int,
-            @ysK3yrfLhzipylgT64PGjTOB829z9("code") val code: String,
+            @SerializedName("percent") val percent: Int,
+            @SerializedName("code") val code: String,
             override val score: Long,
             override val type: String
     ) : MarathonOpenedLootbox
     data class BenefitCoins(
-            @ysK3yrfLhzipylgT64PGjTOB829z9("amount") val amount: Long,
+            @SerializedName("amount") val amount: Long,
             override val score: Long,
             override val type: String
     ) : MarathonOpenedLootbox

@@ -2,18 +2,18 @@ package com.mimenex.trading.data.types.status
 
 import java.io.Serializable
 import java.util.Date
-import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName
 
 data class UserStatus(
-    @field:ysK3yrfLhzipylgT64PGjTOB829z9("status")
+    @field:SerializedName("status")
     val name: String,
-    @field:ysK3yrfLhzipylgT64PGjTOB829z9("status_type")
+    @field:SerializedName("status_type")
     val type: String,
-    @field:ysK3yrfLhzipylgT64PGjTOB829z9("expire_at")
+    @field:SerializedName("expire_at")
     val expireAt: Date?,
-    @field:ysK3yrfLhzipylgT64PGjTOB829z9("new_status_option")
+    @field:SerializedName("new_status_option")
     val newStatusProgress: Progress?,
-    @field:ysK3yrfLhzipylgT64PGjTOB829z9("save_status_option")
+    @field:SerializedName("save_status_option")
     val saveStatusProgress: Progress?,
 ) : Serializable, Comparable<UserStatus> {
     /**
@@ -23,11 +23,11 @@ data class UserStatus(
     override fun compareTo(other: UserStatus): Int = Status.Name.compare(name, other.name)
 
     data class Progress(
-        @field:ysK3yrfLhzipylgT64PGjTOB829z9("deposits_sum")
+        @field:SerializedName("deposits_sum")
         val totalDeposits: Long,
-        @field:ysK3yrfLhzipylgT64PGjTOB829z9("turnover")
+        @field:SerializedName("turnover")
         val turnover: Long,
-        @field:ysK3yrfLhzipylgT64PGjTOB829z9("deposits")
+        @field:SerializedName("deposits")
         val deposits: Long,
     ) : Serializable
 }

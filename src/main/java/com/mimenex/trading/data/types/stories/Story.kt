@@ -1,21 +1,21 @@
 package com.mimenex.trading.data.types.stories
 
-import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are non-null. publishedAt is kept as raw text, so any date handling happens where it
  * is read.
  */
 data class Story(
-    @field:ysK3yrfLhzipylgT64PGjTOB829z9("id")
+    @field:SerializedName("id")
     val id: Long,
-    @field:ysK3yrfLhzipylgT64PGjTOB829z9("preview_image")
+    @field:SerializedName("preview_image")
     val previewImage: String,
-    @field:ysK3yrfLhzipylgT64PGjTOB829z9("published_at")
+    @field:SerializedName("published_at")
     val publishedAt: String,
-    @field:ysK3yrfLhzipylgT64PGjTOB829z9("seen")
+    @field:SerializedName("seen")
     val isSeen: Boolean,
-    @field:ysK3yrfLhzipylgT64PGjTOB829z9("frames")
+    @field:SerializedName("frames")
     val frames: List<StoryFrame>,
 )
 

@@ -1,24 +1,24 @@
 package com.mimenex.trading.data.types.stories
 
-import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a non-null String or Long. textFormat and ctaLink are kept raw, and nothing here
  * checks their content.
  */
 data class StoryFrame(
-    @field:ysK3yrfLhzipylgT64PGjTOB829z9("id")
+    @field:SerializedName("id")
     val id: Long,
-    @field:ysK3yrfLhzipylgT64PGjTOB829z9("text_format")
+    @field:SerializedName("text_format")
     val textFormat: String,
-    @field:ysK3yrfLhzipylgT64PGjTOB829z9("background_image")
+    @field:SerializedName("background_image")
     val backgroundImage: String,
-    @field:ysK3yrfLhzipylgT64PGjTOB829z9("title")
+    @field:SerializedName("title")
     val title: String,
-    @field:ysK3yrfLhzipylgT64PGjTOB829z9("text")
+    @field:SerializedName("text")
     val text: String,
-    @field:ysK3yrfLhzipylgT64PGjTOB829z9("cta_title")
+    @field:SerializedName("cta_title")
     val ctaTitle: String,
-    @field:ysK3yrfLhzipylgT64PGjTOB829z9("cta_link")
+    @field:SerializedName("cta_link")
     val ctaLink: String,
 )

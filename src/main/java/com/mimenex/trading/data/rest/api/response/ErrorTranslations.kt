@@ -1,11 +1,11 @@
 package com.mimenex.trading.data.rest.api.response
 
-import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName
 
 /**
  * The messages values are typed as Any, so callers must check each value's type before using it.
  */
 data class ErrorTranslations(
-    @ysK3yrfLhzipylgT64PGjTOB829z9("messages")
+    @SerializedName("messages")
     val messages: Map<String, Any>,
 )

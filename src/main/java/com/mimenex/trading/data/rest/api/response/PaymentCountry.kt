@@ -1,11 +1,11 @@
 package com.mimenex.trading.data.rest.api.response
 
-import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName
 
 /**
  * One payment country, identified only by its iso code.
  */
 data class PaymentCountry(
-    @ysK3yrfLhzipylgT64PGjTOB829z9("iso")
+    @SerializedName("iso")
     val iso: String,
 )

@@ -1,17 +1,17 @@
 package com.mimenex.trading.data.rest.api.response
 
-import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName
 
 /**
  * Groups payment methods of one type under a shared icon and name.
  */
 data class PaymentGroup(
-    @ysK3yrfLhzipylgT64PGjTOB829z9("type")
+    @SerializedName("type")
     val type: String,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("icon")
+    @SerializedName("icon")
     val icon: String,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("name")
+    @SerializedName("name")
     val name: String,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("methods")
+    @SerializedName("methods")
     val methods: List<PaymentMethod>,
 )

@@ -1,23 +1,23 @@
 package com.mimenex.trading.data.rest.api.response
 
 import kotlin.math.abs
-import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName
 
 data class PaymentMethod(
-    @ysK3yrfLhzipylgT64PGjTOB829z9("id")
+    @SerializedName("id")
     val id: Long,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("label")
+    @SerializedName("label")
     val label: String?,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("title")
+    @SerializedName("title")
     val title: String,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("payment_system")
+    @SerializedName("payment_system")
     val paymentSystem: String,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("icons")
+    @SerializedName("icons")
     val icons: Map<String, String>,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("maintenance")
+    @SerializedName("maintenance")
     val maintenance: Boolean,
     // Positive values are a commission, negative values a payback
-    @ysK3yrfLhzipylgT64PGjTOB829z9("commission")
+    @SerializedName("commission")
     private val commission: Double,
 ) {
     /**

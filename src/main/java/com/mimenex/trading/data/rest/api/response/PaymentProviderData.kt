@@ -1,21 +1,21 @@
 package com.mimenex.trading.data.rest.api.response
 
-import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName
 
 /**
  * request_params and headers may be null; the getters below return empty maps instead, so callers
  * need no null checks.
  */
 data class PaymentProviderData(
-    @ysK3yrfLhzipylgT64PGjTOB829z9("method")
+    @SerializedName("method")
     val method: String,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("url")
+    @SerializedName("url")
     val url: String,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("guid")
+    @SerializedName("guid")
     val guid: String,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("request_params")
+    @SerializedName("request_params")
     private val _requestParams: Map<String, String>?,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("headers")
+    @SerializedName("headers")
     private val _headers: Map<String, String>?,
 ) {
     /**

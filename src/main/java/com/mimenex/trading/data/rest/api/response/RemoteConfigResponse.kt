@@ -1,13 +1,13 @@
 package com.mimenex.trading.data.rest.api.response
 
-import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName
 
 /**
  * The config list is declared non-null, unlike the optional maps in PaymentProviderData.
  */
 data class RemoteConfigResponse(
-    @ysK3yrfLhzipylgT64PGjTOB829z9("version")
+    @SerializedName("version")
     val version: Long,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("config")
+    @SerializedName("config")
     val config: List<Parameter>,
 )

@@ -1,7 +1,7 @@
 package com.mimenex.trading.data.websockets.phoenix.request
 
 import com.mimenex.trading.data.types.Trend
-import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName
 
 /**
  * Opens a CFD deal. Both deal requests use the event "create", so the topic "cfd_zero_spread" is
@@ -34,11 +34,11 @@ class CreateCfdDealPhoenixRequest(
     }
 
     private data class Payload(
-        @ysK3yrfLhzipylgT64PGjTOB829z9("asset_id") val assetId: Int,
-        @ysK3yrfLhzipylgT64PGjTOB829z9("trend") val trend: Trend,
-        @ysK3yrfLhzipylgT64PGjTOB829z9("amount") val amount: Long,
-        @ysK3yrfLhzipylgT64PGjTOB829z9("type") val type: String,
-        @ysK3yrfLhzipylgT64PGjTOB829z9("leverage") val leverage: Int
+        @SerializedName("asset_id") val assetId: Int,
+        @SerializedName("trend") val trend: Trend,
+        @SerializedName("amount") val amount: Long,
+        @SerializedName("type") val type: String,
+        @SerializedName("leverage") val leverage: Int
     )
 
     companion object {

@@ -1,7 +1,7 @@
 package com.mimenex.trading.data.websockets.phoenix.request
 
 import DorlaTor.OptionType
-import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName
 
 /**
  * As a data class, equals and hashCode cover only the constructor values, never payload.
@@ -40,12 +40,12 @@ data class CreateDrtDealPhoenixRequest(
     }
 
     private data class Payload(
-        @ysK3yrfLhzipylgT64PGjTOB829z9("ric") val ric: String,
-        @ysK3yrfLhzipylgT64PGjTOB829z9("created_at") val createdAt: Long,
-        @ysK3yrfLhzipylgT64PGjTOB829z9("expire_at") val expireAt: Long,
-        @ysK3yrfLhzipylgT64PGjTOB829z9("option_type") val optionType: OptionType,
-        @ysK3yrfLhzipylgT64PGjTOB829z9("amount") val amount: Long,
-        @ysK3yrfLhzipylgT64PGjTOB829z9("deal_type") val dealType: String
+        @SerializedName("ric") val ric: String,
+        @SerializedName("created_at") val createdAt: Long,
+        @SerializedName("expire_at") val expireAt: Long,
+        @SerializedName("option_type") val optionType: OptionType,
+        @SerializedName("amount") val amount: Long,
+        @SerializedName("deal_type") val dealType: String
     )
 
     companion object {

@@ -1,13 +1,13 @@
 package com.mimenex.trading.data.websockets.phoenix.request
 
-import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName
 
 /**
  * Extends BasePhoenixRequest, so topic is a field of this request rather than passed to a base
  * constructor.
  */
 class JoinTopicPhoenixRequest(
-    @ysK3yrfLhzipylgT64PGjTOB829z9("topic") val topic: String
+    @SerializedName("topic") val topic: String
 ) : BasePhoenixRequest(
     event = EVENT
 ) {

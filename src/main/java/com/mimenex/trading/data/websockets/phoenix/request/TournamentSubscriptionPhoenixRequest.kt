@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.websockets.phoenix.request
 
-import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName
 
 /**
  * Shares the "tournament" topic and payload shape with the unsubscribe request; only the event
@@ -20,7 +20,7 @@ class TournamentSubscriptionPhoenixRequest(
     }
 
     private data class Payload(
-        @ysK3yrfLhzipylgT64PGjTOB829z9("tournament_id") val tournamentId: Long
+        @SerializedName("tournament_id") val tournamentId: Long
     )
 
     companion object {

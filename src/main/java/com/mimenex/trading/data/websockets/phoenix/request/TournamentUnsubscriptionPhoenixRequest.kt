@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.websockets.phoenix.request
 
-import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same topic and payload as the subscribe request; only the event name differs.
@@ -19,7 +19,7 @@ class TournamentUnsubscriptionPhoenixRequest(
     }
 
     private data class Payload(
-        @ysK3yrfLhzipylgT64PGjTOB829z9("tournament_id") val tournamentId: Long
+        @SerializedName("tournament_id") val tournamentId: Long
     )
 
     companion object {

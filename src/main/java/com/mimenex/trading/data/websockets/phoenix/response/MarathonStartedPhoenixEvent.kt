@@ -1,8 +1,8 @@
 package com.mimenex.trading.data.websockets.phoenix.response
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps only the "leaderboard" key, kept as a raw string.
  */
-class MarathonStartedPhoenixEvent(@JsonKey("leaderboard") val leaderboard: String) : PhoenixData
+class MarathonStartedPhoenixEvent(@SerializedName("leaderboard") val leaderboard: String) : PhoenixData

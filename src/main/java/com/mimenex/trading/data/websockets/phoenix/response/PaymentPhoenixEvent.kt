@@ -1,14 +1,14 @@
 package com.mimenex.trading.data.websockets.phoenix.response
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * status and reason are raw strings; compare them against the constants below.
  */
 class PaymentPhoenixEvent(
-    @JsonKey("status") val status: String,
-    @JsonKey("amount") val amount: Long,
-    @JsonKey("reason") val reason: String
+    @SerializedName("status") val status: String,
+    @SerializedName("amount") val amount: Long,
+    @SerializedName("reason") val reason: String
 ) : PhoenixData {
 
     object PaymentReason {

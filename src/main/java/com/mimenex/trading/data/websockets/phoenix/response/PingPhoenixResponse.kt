@@ -1,11 +1,11 @@
 package com.mimenex.trading.data.websockets.phoenix.response
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
  * Ping reply holding one non-null timestamp from the "now" key.
  */
 class PingPhoenixResponse(
-    @JsonKey("now") val now: Date
+    @SerializedName("now") val now: Date
 ) : PhoenixData

@@ -1,11 +1,11 @@
 package com.mimenex.trading.data.websockets.phoenix.response
 
-import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName
 
 data class TournamentChangedPhoenixEvent(
-    @ysK3yrfLhzipylgT64PGjTOB829z9("tournament_id")
+    @SerializedName("tournament_id")
     val id: Long,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("status")
+    @SerializedName("status")
     val status: String
 ) : PhoenixData {
     /**

@@ -1,7 +1,7 @@
 package com.mimenex.trading.data.websockets.phoenix.response
 
 import com.mimenex.trading.data.types.GeneralCouponData
-import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -9,20 +9,20 @@ import java.util.Date
  * rather than field values.
  */
 class UserCouponPhoenixEvent(
-    @ysK3yrfLhzipylgT64PGjTOB829z9("id")
+    @SerializedName("id")
     val id: String,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("type")
+    @SerializedName("type")
     val type: String,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("status")
+    @SerializedName("status")
     val status: String,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("created_at")
+    @SerializedName("created_at")
     val createdAt: Date,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("valid_to")
+    @SerializedName("valid_to")
     val validTo: Date,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("coupon_id")
+    @SerializedName("coupon_id")
     val couponId: Long,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("code")
+    @SerializedName("code")
     val code: String,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("data")
+    @SerializedName("data")
     val data: List<GeneralCouponData>
 ) : PhoenixData

@@ -1,15 +1,15 @@
 package com.mimenex.trading.data.websockets.phoenix.response
 
-import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null Strings, and equality compares all three.
  */
 data class UserStatusData(
-    @ysK3yrfLhzipylgT64PGjTOB829z9("new_status")
+    @SerializedName("new_status")
     val newStatus: String,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("old_status")
+    @SerializedName("old_status")
     val oldStatus: String,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("reason")
+    @SerializedName("reason")
     val reason: String
 ) : PhoenixData

@@ -1,17 +1,17 @@
 package com.mimenex.trading.data.rest.api.response.jsonapi
 
-import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are non-null Strings; swiftBic is tied to the key swift_bic.
  */
 data class BankContact(
-    @ysK3yrfLhzipylgT64PGjTOB829z9("name")
+    @SerializedName("name")
     val name: String,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("account")
+    @SerializedName("account")
     val account: String,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("swift_bic")
+    @SerializedName("swift_bic")
     val swiftBic: String,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("address")
+    @SerializedName("address")
     val address: String
 )

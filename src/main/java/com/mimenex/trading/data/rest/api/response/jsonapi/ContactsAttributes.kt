@@ -1,22 +1,22 @@
 package com.mimenex.trading.data.rest.api.response.jsonapi
 
-import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only skype is nullable; every other field, including the three lists and bankContact, is
  * declared non-null.
  */
 data class ContactsAttributes(
-    @ysK3yrfLhzipylgT64PGjTOB829z9("skype")
+    @SerializedName("skype")
     val skype: String?,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("email")
+    @SerializedName("email")
     val email: String,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("numbers")
+    @SerializedName("numbers")
     val numbers: List<ContactNumber>,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("addresses")
+    @SerializedName("addresses")
     val addresses: List<String>,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("social_networks")
+    @SerializedName("social_networks")
     val networkSocialNetworks: List<SocialNetwork>,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("bank")
+    @SerializedName("bank")
     val bankContact: BankContact
 )

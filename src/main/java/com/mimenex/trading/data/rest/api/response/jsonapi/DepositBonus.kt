@@ -1,13 +1,13 @@
 package com.mimenex.trading.data.rest.api.response.jsonapi
 
-import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both values are Long, so fractional amounts or bonuses cannot be held.
  */
 data class DepositBonus(
-    @ysK3yrfLhzipylgT64PGjTOB829z9("amount")
+    @SerializedName("amount")
     val amount: Long,
-    @ysK3yrfLhzipylgT64PGjTOB829z9("bonus")
+    @SerializedName("bonus")
     val bonus: Long
 )

@@ -1,25 +1,25 @@
 package com.mimenex.trading.data.rest.api.response.jsonapi
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class FormSchema(
-    @JsonKey("type")
+    @SerializedName("type")
     val type: String,
-    @JsonKey("field")
+    @SerializedName("field")
     val field: String,
-    @JsonKey("value")
+    @SerializedName("value")
     val value: String?,
-    @JsonKey("label")
+    @SerializedName("label")
     val label: String,
-    @JsonKey("inputmode")
+    @SerializedName("inputmode")
     val inputMode: String,
-    @JsonKey("maxLength")
+    @SerializedName("maxLength")
     val maxLength: Int,
-    @JsonKey("maskOptions")
+    @SerializedName("maskOptions")
     val maskOptions: MaskOptions?,
-    @JsonKey("options")
+    @SerializedName("options")
     val dropdownOptions: List<DropdownOptions>?,
-    @JsonKey("validators")
+    @SerializedName("validators")
     private val _validators: List<FormValidator>?,
 ) {
     /**

@@ -1,11 +1,11 @@
 package com.mimenex.trading.data.rest.api.response.jsonapi
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class FormValidator(
-    @JsonKey("name")
+    @SerializedName("name")
     val name: String,
-    @JsonKey("args")
+    @SerializedName("args")
     private val _args: List<Any>?,
 ) {
     /**

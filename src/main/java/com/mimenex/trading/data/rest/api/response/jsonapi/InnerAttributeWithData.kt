@@ -1,11 +1,11 @@
 package com.mimenex.trading.data.rest.api.response.jsonapi
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 open class InnerAttributeWithData<DATA : JsonApiData<*>> {
     /**
      * Reading data before it is assigned throws UninitializedPropertyAccessException.
      */
-    @JsonKey("data")
+    @SerializedName("data")
     lateinit var data: DATA
 }

@@ -1,17 +1,17 @@
 package com.mimenex.trading.data.rest.api.response.jsonapi
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are lateinit; reading one that was never set throws.
  */
 open class JsonApiData<Attributes : Any> {
-    @JsonKey("attributes")
+    @SerializedName("attributes")
     lateinit var attributes: Attributes
 
-    @JsonKey("id")
+    @SerializedName("id")
     lateinit var id: String
 
-    @JsonKey("type")
+    @SerializedName("type")
     lateinit var type: String
 }

@@ -1,17 +1,17 @@
 package com.mimenex.trading.data.rest.api.response.jsonapi
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import com.mimenex.trading.data.types.Error
 
 /**
  * Both fields stay null unless set during parsing; their setters are private.
  */
 open class JsonApiResponse<DATA : Any?> {
-    @JsonKey("data")
+    @SerializedName("data")
     var data: DATA? = null
         private set
 
-    @JsonKey("errors")
+    @SerializedName("errors")
     var errors: List<Error>? = null
         private set
 }

@@ -1,13 +1,13 @@
 package com.mimenex.trading.data.rest.api.response.jsonapi
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Input mask settings for FormSchema.maskOptions; both fields are non-nullable.
  */
 data class MaskOptions(
-    @JsonKey("mask")
+    @SerializedName("mask")
     val mask: String,
-    @JsonKey("placeholder")
+    @SerializedName("placeholder")
     val placeholder: String,
 )

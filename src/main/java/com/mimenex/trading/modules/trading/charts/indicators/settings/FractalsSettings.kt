@@ -1,12 +1,12 @@
 package com.mimenex.trading.modules.trading.charts.indicators.settings
 
 import beldeTec.IndicatorSettings as IndicatorSettingsData
-import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
+import com.google.gson.annotations.SerializedName
 
 data class FractalsSettings(
-    @field:ysK3yrfLhzipylgT64PGjTOB829z9("period")
+    @field:SerializedName("period")
     val period: Int,
-    @field:ysK3yrfLhzipylgT64PGjTOB829z9("color")
+    @field:SerializedName("color")
     val color: Int
 ) : IndicatorSettingsData {
 
