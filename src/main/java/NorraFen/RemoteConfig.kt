@@ -1,7 +1,7 @@
 package NorraFen
 
-import kotlinx.coroutines.flow.SharedFlow as EventFlow
-import kotlinx.coroutines.flow.MutableSharedFlow as MutableEventFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.TimeUnit
 
@@ -18,12 +18,12 @@ abstract class RemoteConfig {
     }
 
     // Emits this instance each time a new config has been applied
-    private val mutableConfigFlow: MutableEventFlow<RemoteConfig> = MutableEventFlow(0, 1)
+    private val mutableConfigFlow: MutableSharedFlow<RemoteConfig> = MutableSharedFlow(0, 1)
     /**
-     * Same object as mutableConfigFlow, typed as EventFlow so callers can collect but not emit.
+     * Same object as mutableConfigFlow, typed as SharedFlow so callers can collect but not emit.
      */
     @get:JvmName("configFlowView")
-    val configFlow: EventFlow<RemoteConfig> = mutableConfigFlow
+    val configFlow: SharedFlow<RemoteConfig> = mutableConfigFlow
     /**
      * Replaced as a whole on each applyConfig, so keys missing from the newer map do not linger.
      */
@@ -131,7 +131,7 @@ abstract class RemoteConfig {
     fun isLowBalanceDepositProposalEnabled(): Boolean = lowBalanceDepositProposalEnabled
     fun isSignUpDepositOfferEnabled(): Boolean = signUpDepositOfferEnabled
     fun getTelegramChatConfig(): String = telegramChatConfig
-    fun getConfigFlow(): EventFlow<RemoteConfig> = configFlow
+    fun getConfigFlow(): SharedFlow<RemoteConfig> = configFlow
     fun isMarketEnabled(): Boolean = marketEnabled
     fun isCfdEnabled(): Boolean = cfdEnabled
     fun getWebRotatorHost(): String = webRotatorHost

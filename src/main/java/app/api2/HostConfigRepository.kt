@@ -5,10 +5,9 @@ import android.app.Application
 import app.init.AppInitializer
 import com.google.gson.Gson
 import NorraFen.RemoteConfig
-import kotlinx.coroutines.flow.MutableStateFlow as GkVX5fKpQ0lIGauA78oY
-import kotlinx.coroutines.flow.first as SbJ0wGOyAr2HSym4CQ
-import kotlinx.coroutines.flow.StateFlow as VZA7N37yHAlosolj2ie
-import kotlinx.coroutines.flow.MutableStateFlow as elh3m8mA6niUvVajNW9LW
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.StateFlow
 
 class HostConfigRepository(private val gson: Gson, private val remoteConfigLoader: RemoteConfig) :
     AppInitializer {
@@ -17,9 +16,9 @@ class HostConfigRepository(private val gson: Gson, private val remoteConfigLoade
      * Starts with an empty host, so getHostUrl returns empty and waitForValidHostConfig suspends
      * until a config with a host is parsed.
      */
-    private val hostConfigState: GkVX5fKpQ0lIGauA78oY<HostConfig> =
-        elh3m8mA6niUvVajNW9LW(HostConfig("", ""))
-    private val hostConfigFlow: VZA7N37yHAlosolj2ie<HostConfig> = hostConfigState
+    private val hostConfigState: MutableStateFlow<HostConfig> =
+        MutableStateFlow(HostConfig("", ""))
+    private val hostConfigFlow: StateFlow<HostConfig> = hostConfigState
     private var hostConfig by stateFlowDelegate(hostConfigState)
     private var lastLoadedJson: String? = null
     private var listener: HostConfigListener? = null
@@ -43,7 +42,7 @@ class HostConfigRepository(private val gson: Gson, private val remoteConfigLoade
 
     // Suspends until a host config with a non-empty host is available.
     suspend fun waitForValidHostConfig() {
-        hostConfigFlow.SbJ0wGOyAr2HSym4CQ { hostConfig ->
+        hostConfigFlow.first { hostConfig ->
             hostConfig.host.isNotEmpty()
         }
     }

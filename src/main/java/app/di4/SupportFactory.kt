@@ -1,7 +1,7 @@
 package app.di4
 
 import android.content.Context
-import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.activity.ResumedActivityProviderImpl
 import app.appinfo.AppInfoProvider
 import app.appinfo.ChatUserInfoProvider
@@ -71,7 +71,7 @@ internal object SupportFactory {
      * Arguments are passed by position, so they must stay in the initializer's constructor order.
      */
     fun provideZendeskMessagingInitializer(
-        scope: AppCoroutineScope,
+        scope: CoroutineScope,
         remoteConfigLoader: RemoteConfigLoader,
         zendeskMessagingService: ZendeskMessagingService,
         supportAvailabilityUseCase: SupportAvailabilityUseCase,
@@ -87,7 +87,7 @@ internal object SupportFactory {
      * parameter and the app scope fills applicationScope.
      */
     fun provideZendeskSupportSession(
-        scope: AppCoroutineScope,
+        scope: CoroutineScope,
         appAnalytics: AppAnalytics,
         remoteConfigLoader: RemoteConfigLoader,
         resumedActivityProvider: ResumedActivityProviderImpl,

@@ -136,7 +136,7 @@ import app.ralsalor.RalsaLorAvailabilityChecker
 import app.reviewmode.ReviewerModeChecker
 import app.expiry.RiskFreeDealManager
 import app.expiry.RiskFreeTradesUseCase
-import kotlinx.coroutines.CoroutineScope as TradingScope
+import kotlinx.coroutines.CoroutineScope
 import app.core2.ServerTimeProvider
 import app.core2.WebResourceUrls
 import app.session.UserSessionUseCase
@@ -197,7 +197,7 @@ import app.ui.banner.WelcomeBonusBannerMapper
 internal object AssetTabItem {
 
     fun provideNetworkPreloader(
-        scope: TradingScope,
+        scope: CoroutineScope,
         networkRepository: NetworkStateRepository,
         preloadingUseCase: CoreAsyncLoader,
     ) = NetworkPreloader(
@@ -211,7 +211,7 @@ internal object AssetTabItem {
     ) = BinDealsPanelFactoryHelper(asyncPreloadingUseCase = preloadingUseCase)
 
     fun provideConnectionStateController(
-        scope: TradingScope,
+        scope: CoroutineScope,
         connectionManager: ConnectionManager,
         preloadingUseCase: CoreAsyncLoader,
         dealsUseCase: DealsListManager
@@ -276,7 +276,7 @@ internal object AssetTabItem {
      */
     fun provideLanterelOrientationObserver(
         lanterelScreenOrientationConfig: LanterelScreenOrientationConfig,
-        scope: TradingScope,
+        scope: CoroutineScope,
         screenOrientationController: TraderoomScreenOrientationController,
         state: LanterelForegroundObserver,
         vipState: ForegroundState,
@@ -432,7 +432,7 @@ internal object AssetTabItem {
      * returns is shared by provideDealsPanelController and provideDealPanelUseCase.
      */
     fun provideInvestmentPanelInteractor(
-        scope: TradingScope,
+        scope: CoroutineScope,
         investmentUseCase: InvestmentAmountController,
         riskFreeTradesInvestmentUseCase: RiskFreeTradeObserver,
         assetSelector: AssetSelector,
@@ -472,7 +472,7 @@ internal object AssetTabItem {
      * constructor inputs therefore reaches all five.
      */
     fun provideCurrencyFormatter(
-        scope: TradingScope,
+        scope: CoroutineScope,
         currencyManager: CurrencyManager,
         accountManager: AccountManager
     ) = MoneyFormatter(
@@ -518,7 +518,7 @@ internal object AssetTabItem {
     )
 
     fun provideChartSettingsController(
-        scope: TradingScope,
+        scope: CoroutineScope,
         currentAssetTabUseCase: ElleLorController,
         chartSettingsUseCase: ChartSettingsController
     ) = ChartSettingsStore(
@@ -551,7 +551,7 @@ internal object AssetTabItem {
     fun provideChartNavigator() = ChartSettingsControlMapper()
 
     fun provideRemoteConfigController(
-        scope: TradingScope,
+        scope: CoroutineScope,
         remoteConfigRepository: NorraFen.RemoteConfig,
     ) = RemoteConfigRefresher(
         scope = scope,
@@ -570,7 +570,7 @@ internal object AssetTabItem {
         )
 
     fun provideUserEventsController(
-        scope: TradingScope,
+        scope: CoroutineScope,
         appAnalytics: AnalyticsTracker,
         tradingAnalytics: TradingAnalytics,
         remoteConfigUseCase: RemoteConfigLoader,
@@ -636,7 +636,7 @@ internal object AssetTabItem {
      * provideExpirationsController also uses.
      */
     fun provideExpirationPanel(
-        scope: TradingScope,
+        scope: CoroutineScope,
         expirationsManager: ExpirationsManager,
         accountTypeManager: AccountManager,
         expirationMapper: ExpirationScreenMapper,
@@ -654,7 +654,7 @@ internal object AssetTabItem {
     )
 
     fun provideSplashScreenViewModel(
-        scope: TradingScope,
+        scope: CoroutineScope,
         coreRepository: CoreBootstrapper,
         authTokenManager: TokenManager,
         splashScreenRunner: AppRestarter
@@ -786,7 +786,7 @@ internal object AssetTabItem {
      * dealsViewModel is an ActiveDealsRepository, which is a different type.
      */
     fun provideActiveDealsRepository(
-        scope: TradingScope,
+        scope: CoroutineScope,
         activeDealsLoader: app.deals2.DealsSyncManager,
         dealsManager: DealsManagerModel,
     ) = DealsViewModel(scope = scope, activeDealsLoader = activeDealsLoader, dealsManager = dealsManager)
@@ -799,7 +799,7 @@ internal object AssetTabItem {
      * ChartLoadingMonitor with provideDealsPanelEnabledChecker.
      */
     fun provideDealPanelUseCase(
-        scope: TradingScope,
+        scope: CoroutineScope,
         tradingStateUseCase: TradingStates,
         profileRepository: UserProfileManager,
         accountInfoRepository: AccountManager,
@@ -918,7 +918,7 @@ internal object AssetTabItem {
     )
 
     fun provideTournamentLeaderboard(
-        scope: TradingScope,
+        scope: CoroutineScope,
         useCase: LeaderboardLoader,
         leaderboardMapper: LeaderboardMapper,
         tournamentLeaderboardObserver: TournamentLeaderboardFeed,
@@ -1001,7 +1001,7 @@ internal object AssetTabItem {
      * lanterelOnBackPressedHandler is the handler from provideLanterelBackPressedHandler.
      */
     fun provideLanterelBackHandler(
-        scope: TradingScope,
+        scope: CoroutineScope,
         assetSelector: AssetSelector,
         lanterelOnBackPressedHandler: LanterelBackPressedHandler,
         drawingToolEditorEnabledUseCase: DrawingToolSync,

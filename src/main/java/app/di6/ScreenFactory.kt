@@ -11,7 +11,7 @@ import app.chart.timeframe.ChartTypeCoordinator
 import app.chart.timeframe.TimeFrameLabelFormatter
 import chart.type.ui.ChartTypeIconMapper
 import chart.type.ui.ChartTypeManager
-import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.datetime.CountdownFormatter
 import app.drawing.tools.DrawingToolsPanelUiStateMapper
 import app.flags.FeatureFlags
@@ -114,11 +114,11 @@ internal object ScreenFactory {
     }
 
     fun createIndicatorsPresenter(
-        scope: AppCoroutineScope,
+        scope: CoroutineScope,
         indicatorsManager: ChartIndicatorsManager,
         vipPaywallAvailabilityUseCase: PaywallAvailabilityUseCase
     ): VipPaywallController {
-        // The caller's AppCoroutineScope is passed through; this factory creates no scope of its
+        // The caller's CoroutineScope is passed through; this factory creates no scope of its
         // own.
         return VipPaywallController(
             scope,

@@ -1,7 +1,7 @@
 package app.dorsalin
 
 import app.flow.BufferedFlowEmitter
-import kotlinx.coroutines.flow.Flow as EventStream
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Publishes mapped Dorsalin in-app toast notifications to observers.
@@ -11,7 +11,7 @@ class DorsalinNotificationsRepository() {
     /**
      * Observers get a read-only view; only publish and clear feed or reset the queue.
      */
-    val events: EventStream<NotificationData> = queue.readOnlyFlow
+    val events: Flow<NotificationData> = queue.readOnlyFlow
 
     fun publish(data: NotificationData) {
         queue.submit(data)

@@ -7,7 +7,7 @@ import app.auth.credentials.Credentials2
 import app.auth.credentials.LoginCredentials
 import app.auth.credentials.SocialAuthCredentials as SocialCredentials
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow as StateHolder
+import kotlinx.coroutines.flow.StateFlow
 
 class TwoFactorAuthViewModel(
     private val signInTwoFactorAuthUseCase: LoginHandler,
@@ -25,7 +25,7 @@ class TwoFactorAuthViewModel(
         private set
 
     private val mutableUiState = MutableStateFlow(buildUiState())
-    val uiState: StateHolder<TwoFactorAuthVO> = mutableUiState
+    val uiState: StateFlow<TwoFactorAuthVO> = mutableUiState
     /**
      * Assigning this publishes the new value through uiState.
      */

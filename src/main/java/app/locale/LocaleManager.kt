@@ -3,7 +3,7 @@ package app.locale
 import android.content.Context
 import com.mimenex.trading.data.types.Locales
 import contextutil.getCurrentLocale
-import kotlinx.coroutines.flow.asSharedFlow as asReadOnlyFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import flowutil.bindToStateFlow
 import flowutil.createMutableFlow
 import java.util.Locale
@@ -14,7 +14,7 @@ class LocaleManager(
 ) {
     private val mutableLocaleFlow = createMutableFlow<String>()
 
-    val localeFlow = mutableLocaleFlow.asReadOnlyFlow()
+    val localeFlow = mutableLocaleFlow.asSharedFlow()
 
     /**
      * Holds "en" until updateLocale or syncLocale runs.

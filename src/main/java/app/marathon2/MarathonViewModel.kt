@@ -1,7 +1,7 @@
 package app.marathon2
 
 import app.core2.ServerTimeProvider
-import kotlinx.coroutines.flow.Flow as ValueFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import app.profile.UserProfileManager
@@ -25,13 +25,13 @@ class MarathonViewModel(
     /**
      * Built once per view model; getStageProgress returns this same instance to every caller.
      */
-    private val stageProgress: ValueFlow<MarathonStageProgress> =
+    private val stageProgress: Flow<MarathonStageProgress> =
         marathonRepository.stageProgressFlow
         .filterNotNull()
         .distinctUntilChanged()
 
 
-    fun getStageProgress(): ValueFlow<MarathonStageProgress> {
+    fun getStageProgress(): Flow<MarathonStageProgress> {
         return stageProgress
     }
 

@@ -1,14 +1,14 @@
 package app.network4
 
-import kotlinx.coroutines.cancelChildren as xI4XZkYmTFIS
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.trading.lifecycle.TradingLifecycleObserver
 import app.loading.CombinedLoadingState
-import kotlinx.coroutines.flow.drop as RbsNK1gBP1wl8JvjeXSLRCTV1e4Y
-import kotlinx.coroutines.flow.distinctUntilChanged as ZuBBBQ7wetAA2oEM52tCUgZh1Z
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class NetworkPreloader(
     private val scope: CoroutineScope,
@@ -33,15 +33,15 @@ class NetworkPreloader(
     }
 
     override fun onStop() {
-        scope.coroutineContext.xI4XZkYmTFIS()
+        scope.coroutineContext.cancelChildren()
     }
 
     // Runs preload() whenever the online flow reports true
     private fun observeOnlineState() {
         networkStateRepository
             .onlineFlow
-            .ZuBBBQ7wetAA2oEM52tCUgZh1Z()
-            .RbsNK1gBP1wl8JvjeXSLRCTV1e4Y(1)
+            .distinctUntilChanged()
+            .drop(1)
             .filter { it }
             .onEach { preload() }
             .launchIn(scope)

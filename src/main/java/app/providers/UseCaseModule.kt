@@ -6,7 +6,7 @@ import app.auth.google.SocialButtonsViewModel
 import app.auth.google.SocialNetworkProvider
 import app.auth.flow.ScreenOrientationFactory
 import app.calendar.toggle.ChipHeightResolver
-import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.core2.LogoSet
 import mitaTec.CurrencyPickerViewModel
 import app.fullscreen.NavigationController
@@ -167,7 +167,7 @@ internal object UseCaseModule {
      * The currency picker gets the app coroutine scope from CoroutineModule.
      */
     fun provideCurrencyUseCase(
-        scope: AppCoroutineScope,
+        scope: CoroutineScope,
         configRepository: ConfigRepository
     ): CurrencyPickerViewModel {
         return CurrencyPickerViewModel(scope, configRepository)

@@ -2,7 +2,7 @@ package app.providers
 
 import android.content.Context
 import app.providers.ChromeCustomTabController
-import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.phoenix.socket.PhoenixSocketConnection
 import app.profile.ProfileSyncManager
 import app.providers.ReviewerModeAvailabilityUseCase
@@ -55,7 +55,7 @@ internal object VerificationModule {
     ): VerificationNavigator = VerificationLinkOpener(webHostProvider, chromeCustomTabController)
 
     fun provideVerificationStatusesObserver(
-        scope: AppCoroutineScope,
+        scope: CoroutineScope,
         authManager: ProfileSyncManager,
         verifiableDocumentsRepository: VerificationViewModel
     ): VerificationStatusTracker = VerificationStatusTracker(scope, authManager, verifiableDocumentsRepository)
@@ -99,7 +99,7 @@ internal object VerificationModule {
      * The application scope is passed in as ioScope.
      */
     fun provideUserVerificationController(
-        scope: AppCoroutineScope,
+        scope: CoroutineScope,
         verifiableDocumentsRepository: VerificationViewModel,
         verificationStatusRepository: UserVerificationTracker,
         userVerificationDataLoader: UserVerificationDataLoader

@@ -7,7 +7,7 @@ import app.trading.assets.Asset
 import app.misarex.restriction.MisaRexAvailability
 import blitz.BlitzAvailabilityUseCase
 import com.mimenex.trading.R
-import kotlinx.coroutines.flow.SharedFlow as EventFlow
+import kotlinx.coroutines.flow.SharedFlow
 import flowutils.replayedSharedFlow
 
 private typealias MetaGroups = Int
@@ -18,7 +18,7 @@ class TradingToolsManager(
     private val assetsMetaGroupsPrefs: MetaGroupPreferences
 ) {
     private val toolsState = replayedSharedFlow<MetaGroups>()
-    val tools: EventFlow<MetaGroups> = toolsState
+    val tools: SharedFlow<MetaGroups> = toolsState
 
     private var enabledIds: Set<Int> = loadEnabledIds()
 

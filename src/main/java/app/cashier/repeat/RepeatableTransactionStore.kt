@@ -2,18 +2,18 @@ package app.cashier.repeat
 
 import app.transactions2.TransactionRepository
 import com.mimenex.trading.data.types.DepositTransaction
-import kotlinx.coroutines.flow.MutableSharedFlow as MutableValueFlow
-import kotlinx.coroutines.flow.SharedFlow as ValueFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import delegates.withDefault
 import solbeVia.replayedSharedFlow
 
 class RepeatableTransactionStore(private val transactionLoader: TransactionRepository) {
 
-    private val _transactions: MutableValueFlow<DepositTransaction?> = replayedSharedFlow()
-    val transactions: ValueFlow<DepositTransaction?> = _transactions
+    private val _transactions: MutableSharedFlow<DepositTransaction?> = replayedSharedFlow()
+    val transactions: SharedFlow<DepositTransaction?> = _transactions
 
     // Reads and writes go through the flow, so every update is emitted to its collectors.
-    var repeatableTransaction: DepositTransaction? by (transactions as MutableValueFlow<DepositTransaction?>).withDefault(null)
+    var repeatableTransaction: DepositTransaction? by (transactions as MutableSharedFlow<DepositTransaction?>).withDefault(null)
         private set
 
     suspend fun loadRepeatableTransaction() {

@@ -9,7 +9,7 @@ import app.store.Result2
 import org.orbitmvi.orbit.ContainerHost as ScopeOwner
 import org.orbitmvi.orbit.Container as Store
 import org.orbitmvi.orbit.SettingsBuilder as StoreSettings
-import kotlinx.coroutines.flow.Flow as ValueStream
+import kotlinx.coroutines.flow.Flow
 import appicon.store.createStore as buildStore
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -35,7 +35,7 @@ fun <STATE, SIDE_EFFECT : Any> ScopeOwner<Result2<STATE>, SIDE_EFFECT>.createSto
 
 
 // Wraps every collected value in a Success state.
-suspend fun <S : Any, SE : Any> ValueStream<S>.collectStates(reducer: StoreScope<Result2<S>, SE>) {
+suspend fun <S : Any, SE : Any> Flow<S>.collectStates(reducer: StoreScope<Result2<S>, SE>) {
     collect {
         reducer.reduce {
             Result2.Success(it)
@@ -44,7 +44,7 @@ suspend fun <S : Any, SE : Any> ValueStream<S>.collectStates(reducer: StoreScope
 }
 
 // Replaces the state with every collected value.
-suspend fun <S : Any, SE : Any> ValueStream<S>.updateState(reducer: StoreScope<S, SE>) {
+suspend fun <S : Any, SE : Any> Flow<S>.updateState(reducer: StoreScope<S, SE>) {
     collect {
         reducer.reduce {
             it

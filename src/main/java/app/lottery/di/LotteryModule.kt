@@ -26,7 +26,7 @@ import com.mimenex.trading.modules.lottery.LotteryRefreshTrigger
 import com.mimenex.trading.modules.lottery.LotteryRepository
 import com.mimenex.trading.modules.lottery.LotteryUseCase
 import com.mimenex.trading.modules.lottery.LotteryWebLauncher
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 import lottery.guide.LotteryGuideMapper
 import lottery.rules.DortaVioMapper
 import lottery.ticket.ui.LotteryTicketItemMapper
@@ -141,7 +141,7 @@ object LotteryModule {
         LotteryTicketItemMapper(context, dateFormatter, moneyFormatter)
 
     fun provideLotteryPreLoader(
-        scope: TaskScope,
+        scope: CoroutineScope,
         lotteryPreLoader: LotteryRefreshTrigger
     ): LotteryPreloadWorker = LotteryPreloadWorker(scope, lotteryPreLoader)
 

@@ -7,8 +7,8 @@ import com.mimenex.trading.modules.feature.restriction.JsonFeatureRestriction
 import kotlin.properties.ReadWriteProperty
 import solbeVia.replayedSharedFlow
 import solbeVia.FlowDelegates.sharedFlowProperty as stateFlowProperty
-import kotlinx.coroutines.flow.MutableSharedFlow as MutableStateFlow2
-import kotlinx.coroutines.flow.SharedFlow as StateFlow2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 class FttRestriction(
     gson: Gson,
@@ -16,8 +16,8 @@ class FttRestriction(
     private val reviewerModeAvailabilityUseCase: ReviewerModeChecker,
 ) : JsonFeatureRestriction(gson) {
 
-    private val mutableFttEnabled: MutableStateFlow2<Boolean> = replayedSharedFlow()
-    val fttEnabledState: StateFlow2<Boolean> = mutableFttEnabled
+    private val mutableFttEnabled: MutableSharedFlow<Boolean> = replayedSharedFlow()
+    val fttEnabledState: SharedFlow<Boolean> = mutableFttEnabled
     /**
      * Assignments to isFttEnabled go through this delegate, which is bound to mutableFttEnabled.
      */

@@ -4,7 +4,7 @@ import app.profile.AppRestarter
 import app.startup.CoreBootstrapper
 import app.trading.lifecycle.TradingLifecycleObserver
 import auth.token2.TokenManager
-import kotlinx.coroutines.flow.MutableStateFlow as EventFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
@@ -15,8 +15,8 @@ class SplashPresenter(
     private val splashScreenRunner: AppRestarter,
 ) : TradingLifecycleObserver {
 
-    private val loadingState: EventFlow<Boolean> = EventFlow(false)
-    val loadingStateReadOnly: EventFlow<Boolean> = loadingState
+    private val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val loadingStateReadOnly: MutableStateFlow<Boolean> = loadingState
 
     private fun finishSplash() {
         core.setOffline()

@@ -4,7 +4,7 @@ import android.app.Application
 import analytics.tracking.ClickStreamTracker as ClickStreamAnalytics
 import com.appsflyer.AppsFlyerLib
 import com.google.gson.Gson
-import kotlinx.coroutines.CoroutineScope as AppScope
+import kotlinx.coroutines.CoroutineScope
 import contextutil.isDebuggable
 import contextutil.isNotDebuggable
 import logging.LogConfig
@@ -22,7 +22,7 @@ import app.analytics2.SentryTracker
 class AnalyticsManager(
     gson: Gson,
     logConfig: LogConfig,
-    scope: AppScope,
+    scope: CoroutineScope,
     clickStreamAnalytics: ClickStreamAnalytics,
     sentryUserRepository: UserReporter,
     private val application: Application,

@@ -8,7 +8,7 @@ import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentInfoBinding
 import contextutil.ContextColors
 import fragments.viewModel
-import kotlinx.coroutines.flow.Flow as ValueStream
+import kotlinx.coroutines.flow.Flow
 import tabs.InfoViewModel
 import app.tabs.TabScreen
 import ui.binding.FragmentViewBindingProperty
@@ -19,7 +19,7 @@ class InfoFragment : Fragment(R.layout.fragment_info), TabScreen {
     private val binding by FragmentViewBindingProperty(ViewBindingReflector(FragmentInfoBinding::class.java)::bind)
     private val viewModel: InfoViewModel = viewModel()
 
-    override val title: ValueStream<String?> = viewModel.textFlow
+    override val title: Flow<String?> = viewModel.textFlow
 
     /**
      * Read lazily on first access, so this throws only once the view is built. Missing arguments

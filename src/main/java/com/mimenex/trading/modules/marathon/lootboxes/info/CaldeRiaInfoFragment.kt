@@ -17,7 +17,7 @@ import fragmentext.initFragment
 import javax.inject.Inject
 import selmenia.SelmeNiaScreen
 import app.text.styling.TextSource
-import kotlinx.coroutines.flow.Flow as ValueStream
+import kotlinx.coroutines.flow.Flow
 import app.tabs.TabScreen
 import theme.AppTheme
 import viewmodel.factory.ViewModelFactoryHolder
@@ -33,7 +33,7 @@ class CaldeRiaInfoFragment : Fragment(), TabScreen {
     private val titleFlow = tabTitle.textFlow
     private val initialized = initFragment()
 
-    override val title: ValueStream<String> get() = titleFlow
+    override val title: Flow<String> get() = titleFlow
 
     /**
      * Injected here so the factory holder is set before onCreateView uses it.

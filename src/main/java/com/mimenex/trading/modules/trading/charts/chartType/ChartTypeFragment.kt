@@ -10,7 +10,7 @@ import app.di3.ScreenComponentProvider
 import app.fragment.tabTitle
 import app.tabs.TabScreen
 import app.tabs.TabTitle
-import kotlinx.coroutines.flow.Flow as TextFlow
+import kotlinx.coroutines.flow.Flow
 import compose.ext.provideViewModelFactoryProvider as ComposeHost
 import com.mimenex.trading.R
 import chart.type.ui.ChartTypeComposables
@@ -27,7 +27,7 @@ class ChartTypeFragment : Fragment(), TabScreen {
 
     private val titleResource: TabTitle = tabTitle(title = R.string.chart_view)
 
-    override val title: TextFlow<String> = titleResource.textFlow
+    override val title: Flow<String> = titleResource.textFlow
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

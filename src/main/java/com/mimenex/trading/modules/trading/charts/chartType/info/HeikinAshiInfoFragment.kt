@@ -9,7 +9,7 @@ import app.fragment.tabTitle
 import app.navigation.dispatchBackPressed
 import app.tabs.TabScreen
 import app.tabs.TabTitle
-import kotlinx.coroutines.flow.Flow as TextFlow
+import kotlinx.coroutines.flow.Flow
 import ui.components.ActionButton
 import ui.theme.AppTheme
 import com.mimenex.trading.R
@@ -21,7 +21,7 @@ import fragment.state.createComposeView
 class HeikinAshiInfoFragment : Fragment(), TabScreen {
     private val titleResource: TabTitle = tabTitle(title = R.string.heikin_ashi_chart_type)
 
-    override val title: TextFlow<String> = titleResource.textFlow
+    override val title: Flow<String> = titleResource.textFlow
 
     override fun onCreateView(
         inflater: LayoutInflater,

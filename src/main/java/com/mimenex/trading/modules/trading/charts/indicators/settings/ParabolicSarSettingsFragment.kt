@@ -10,7 +10,7 @@ import mellario.MellaRioConfig
 import fragments.textResource
 import app.indicator.settings.IndicatorSettings
 import app.indicator.settings.ParabolicSarSettingsVO as ParabolicSarSettings
-import kotlinx.coroutines.flow.Flow as DataStream
+import kotlinx.coroutines.flow.Flow
 import app.tabs.TextHolder as TextResource
 
 class ParabolicSarSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicator_settings_parabolic_sar) {
@@ -19,7 +19,7 @@ class ParabolicSarSettingsFragment : IndicatorSettingsFragment(R.layout.fragment
     )
     private val titleResource: TextResource = textResource(R.string.parabolic_sar)
 
-    override val title: DataStream<String> = titleResource.textFlow
+    override val title: Flow<String> = titleResource.textFlow
 
     /**
      * Both fields are refreshed first, so the comparison below uses their current values.
